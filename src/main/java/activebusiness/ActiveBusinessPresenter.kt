@@ -1,0 +1,14 @@
+package activebusiness
+
+import screenresult.ResultHandler
+import classifieds.yalla.shared.conductor.BasePresenter
+
+class ActiveBusinessPresenter(private val screenResultHandler: ResultHandler) : BasePresenter() {
+
+    /**
+     * Publishes true under code 400 to listeners on the shared result handler.
+     */
+    fun sendActivationResult() {
+        screenResultHandler.publishResult(400, true)
+    }
+}

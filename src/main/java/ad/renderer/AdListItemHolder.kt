@@ -1,0 +1,264 @@
+package ad.renderer
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.renderer.Renderer
+import classifieds.yalla.features.feed.AdModel
+import classifieds.yalla.features.feed.CellInfoWrapper
+import classifieds.yalla.shared.DimensionUtils
+import classifieds.yalla.shared.glide.GlideController
+import classifieds.yalla.shared.hideKeyboard
+import classifieds.yalla.shared.widgets.RoundBorderDrawable
+import classifieds.yalla.shared.widgets.ad.AdListItemView
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import valvaren.CenteredDrawableWrapper
+import valvaren.UserPlaceholder
+
+/**
+ * Renderer for one ad cell in a feed. The feature flags are fixed per instance, so every ad it
+ * renders shares them.
+ */
+class AdListItemHolder(private val glideProvider: GlideController,
+                       private val feedUiDataHolder: FeedUiDataHolder,
+                       private val delegate: AdActionListener,
+                       private val showDeactivated: Boolean,
+                       private val onRendered: ((AdModel) -> Unit)?,
+                       private val sizeResolver: CellInfoWrapper,
+                       private val chatEnabled: Boolean,
+                       private val compactPrice: Boolean,
+                       private val showDiscount: Boolean,
+                       private val showBadges: Boolean) : Renderer() {
+    private lateinit var adView: AdListItemView
+
+    private lateinit var noImagePlaceholder: CenteredDrawableWrapper
+    private lateinit var colorPlaceholder: RoundBorderDrawable
+    private lateinit var userPlaceholderDrawable: UserPlaceholder
+
+    /**
+     * Placeholders take the same cellPosition x position size that inflate gives the image, so the
+     * cell keeps its size before the image loads.
+     */
+    override fun setUpView(rootView: View) {
+        noImagePlaceholder = feedUiDataHolder.createNoImagePlaceholder()
+        noImagePlaceholder.intrinsicWidth = sizeResolver.cellPosition
+        noImagePlaceholder.intrinsicHeight = sizeResolver.position
+
+        colorPlaceholder = feedUiDataHolder.createColorPlaceholder()
+        colorPlaceholder.intrinsicWidth = sizeResolver.cellPosition
+        colorPlaceholder.intrinsicHeight = sizeResolver.position
+
+        userPlaceholderDrawable = UserPlaceholder(rootView.context)
+    }
+
+    override fun hookListeners(rootView: View) {
+        adView.setOnClickListener { handleAdClick(it) }
+    }
+
+    private fun handleAdClick(view: View) {
+        // Clicks that arrive when the adapter position is no longer valid are dropped, so content
+        // is never read for a stale row.
+        if (isAdapterPositionValid) {
+
+            hideKeyboard(view)
+            delegate.adClick(content as AdModel)
+        }
+    }
+
+    private fun bindButtons(ad: AdModel, rowView: AdListItemView) {
+
+        // Cells are created lazily; their listeners are attached once, on creation
+        if (ad.isApplyJobAvailable && rowView.hasApplyJobCell().not()) {
+            rowView.ensureApplyJobCell()
+            setApplyJobListener()
+        }
+
+        rowView.setApplyJobCellVisibility(ad.isApplyJobAvailable)
+
+        if (rowView.hasButtonCell().not()) {
+            rowView.ensureButtonCell()
+            setClickListeners()
+        }
+
+        val ad1 = content as AdModel
+        loadUserAvatar(ad1, rowView)
+
+        // The seller button cell and the apply-job cell are never shown together.
+        rowView.setSellerAdButtonCellVisibility(ad.isApplyJobAvailable.not())
+        // Chat is enabled only when the feature is on, the ad is active and its chat is not
+        // hidden.
+        rowView.setButtonCellEnabled(chatEnabled && !ad.isDeactivated && !ad.hideChat)
+    }
+
+    private fun loadImage(ad: AdModel, rowView: AdListItemView) {
+        // A category placeholder is used only when the ad has no image and a category image
+        // exists. Otherwise errors show the color placeholder and a null URL shows the no-image
+        // placeholder.
+        val placeholder = if (!ad.hasImage() && ad.categoryImage != null) {
+            feedUiDataHolder
+                .createCategoryPlaceholder(ad.categoryImage, ad.categoryColor)
+                .apply {
+                    intrinsicWidth = sizeResolver.cellPosition
+                    intrinsicHeight = sizeResolver.position
+                }
+        } else {
+            null
+        }
+
+        glideProvider
+            .glide
+            .asDrawable()
+            .transition(feedUiDataHolder.crossFadeOptions)
+            .placeholder(colorPlaceholder)
+            .error(placeholder ?: colorPlaceholder)
+            .fallback(placeholder ?: noImagePlaceholder)
+            .transform(feedUiDataHolder.getCropTransform(),
+                    if (ad.isSelected) feedUiDataHolder.roundedCornersMedium else RoundedCorners(DimensionUtils.dpToPxInt(16)))
+            .override(rowView.adImageView.measuredWidth, rowView.adImageView.measuredHeight)
+            .load(ad.firstThumbnailImageUrl)
+            .into(rowView.adImageView)
+    }
+
+    private fun bindBadge(showDeactivated: Boolean, ad: AdModel, rowView: AdListItemView) {
+        // The deactivated badge wins over the freedom group badge. Passing null clears a badge
+        // left from the cell's previous ad.
+        when {
+            ad.isDeactivated && showDeactivated -> rowView.setStatusDrawable(feedUiDataHolder.deactivatedBadge)
+            ad.freedomGroupId != null && ad.freedomGroupId == 3 -> rowView.setStatusDrawable(feedUiDataHolder.freedomRecyclingBadge)
+            else -> rowView.setStatusDrawable(null)
+        }
+    }
+
+    private fun loadUserAvatar(ad: AdModel, rowView: AdListItemView) {
+        rowView.userView?.let { userView ->
+            glideProvider
+                    .glide
+                    .asDrawable()
+                    .transition(feedUiDataHolder.crossFadeOptions)
+                    .transform(feedUiDataHolder.getImageTransform())
+                    .placeholder(userPlaceholderDrawable)
+                    .error(userPlaceholderDrawable)
+                    .fallback(userPlaceholderDrawable)
+                    .override(userView.measuredWidth, userView.measuredHeight)
+                    .load(ad.avatar)
+                    .into(userView)
+        }
+    }
+
+    private fun setClickListeners() {
+        adView.setOnUserIconClickListener { onUserIconClick() }
+        adView.setOnChatClickListener { onChatClick() }
+        adView.setOnFavoriteClickListener { toggleFavorite() }
+    }
+
+    private fun onUserIconClick() {
+        if (isAdapterPositionValid) delegate.userIconClick(content as AdModel)
+    }
+
+    private fun onChatClick() {
+        if (isAdapterPositionValid) delegate.chatBtnClick(content as AdModel)
+    }
+
+    private fun toggleFavorite() {
+        if (isAdapterPositionValid) {
+            // The delegate gets the value of isActionCellVisible read after setFavoriteChecked has
+            // run.
+            val checked = !adView.isActionCellVisible()
+            adView.setFavoriteChecked(checked)
+            delegate.favoritesBtnClick(adView.isActionCellVisible(), content as AdModel)
+        }
+    }
+
+    private fun setApplyJobListener() {
+        adView.setOnApplyJobClickListener { onApplyJobClick() }
+        adView.setOnFavoriteClickListener { toggleFavoriteTap() }
+    }
+
+    private fun onApplyJobClick() {
+        if (isAdapterPositionValid) delegate.applyJob(content as AdModel)
+    }
+
+    private fun toggleFavoriteTap() {
+        if (isAdapterPositionValid) {
+            val checked = !adView.isActionCellVisible()
+            adView.setFavoriteChecked(checked)
+            delegate.favoritesBtnClick(adView.isActionCellVisible(), content as AdModel)
+        }
+    }
+
+    override fun render() {
+
+        adView.imageCell.setSelected((content as AdModel).isSelected)
+        loadImage(content as AdModel, adView)
+
+        adView.imageCell.bind(
+                isIdentity = (content as AdModel).isIdentity,
+                hasEcr = false,
+                hasPPVCampaign = (content as AdModel).hasPPVCampaign(),
+                glideController = glideProvider,
+                paidFeatures = (content as AdModel).paidFeatures,
+                discount = (content as AdModel).priceInfo?.discount,
+                discountVisible = showDiscount,
+                badgesVisible = showBadges,
+        )
+
+        // With showDiscount, the minimum price is shown as well. Otherwise only the old price is
+        // shown.
+        if (showDiscount) {
+            adView.setPriceWithMin(
+                    (content as AdModel).showNationalOldPrice,
+                    (content as AdModel).nationalOldFormattedPrice,
+                    (content as AdModel).minPriceFormatted,
+                    compactPrice,
+                    (content as AdModel).priceInfo != null,
+            )
+        } else {
+            adView.setOldPrice(
+                    (content as AdModel).showNationalOldPrice,
+                    (content as AdModel).nationalOldFormattedPrice,
+                    compactPrice,
+            )
+        }
+
+        bindButtons(content as AdModel, adView)
+
+        adView.setProBadge((content as AdModel).hasProBadge())
+        bindBadge(showDeactivated, content as AdModel, adView)
+
+        adView.setPriceTitles(
+                (content as AdModel).nationalFormattedPrice,
+                (content as AdModel).label,
+                (content as AdModel).title,
+                (content as AdModel).formattedPrice
+        )
+
+        // The favorite state always comes from the model, which overrides any earlier tap state
+        // left on the view.
+        adView.setFavoriteChecked((content as AdModel).isFavorite)
+
+        // Invoked last, after every part of the cell is bound.
+        onRendered?.invoke(content as AdModel)
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+
+        // Clears pending Glide loads so they don't land in the view after it is reused.
+        with(glideProvider.glide) {
+            adView.userView?.let { clear(it) }
+            adView.imageCell.clearImages(this)
+        }
+    }
+
+    /**
+     * adView is only assigned here. Any other member that reads it before inflate runs throws
+     * because adView is lateinit.
+     */
+    override fun inflate(inflater: LayoutInflater, parent: ViewGroup): View {
+        adView = AdListItemView(parent.context).also { view: AdListItemView ->
+            view.setAdImageSize(sizeResolver.cellPosition, sizeResolver.position)
+        }
+        return adView
+    }
+}

@@ -1,0 +1,129 @@
+package ad.renderer
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import classifieds.yalla.design_system.design.compose.AppScaffold
+import classifieds.yalla.design_system.design.compose.Spacing
+import classifieds.yalla.features.feed.AdModel
+import classifieds.yalla.features.feed.widget.AdStatusLabel
+import classifieds.yalla.features.feed.widget.AdDetailsBlock
+import classifieds.yalla.features.feed.widget.AdBottomActionBlock
+import classifieds.yalla.features.feed.widget.AdModelCard
+import classifieds.yalla.features.feed.widget.brideTroIcon
+import classifieds.yalla.presentation_base.widget.getNumberOfColumns
+import app.renderer.BaseViewRenderer
+
+/**
+ * content, binder and delegate are lateinit, so they must be assigned before the view is bound;
+ * reading any of them earlier throws.
+ */
+abstract class AdRendererCompose : BaseViewRenderer() {
+    lateinit var content: AdModel
+    lateinit var binder: FeedUiDataHolder
+    lateinit var delegate: AdActionListener
+
+    var onAdClick: ((AdModel) -> Unit)? = null
+
+    open var compact: Boolean = false
+    open var interactive: Boolean = true
+    open val highlighted: Boolean = false
+    open var featureLabelVisible: Boolean = false
+
+    override fun getViewType(): Int = 1
+
+    override fun createView(inflater: LayoutInflater, parent: ViewGroup): ComposeView =
+        ComposeView(parent.context)
+
+    /**
+     * Each bind calls setContent again, replacing the previous composition of a recycled
+     * ComposeView with one built for the current content.
+     */
+    override fun onBindViews(view: View) {
+        render(view as ComposeView)
+    }
+
+    open fun render(view: ComposeView) {
+        view.setContent {
+            AppScaffold {
+                InnerComposable()
+            }
+        }
+    }
+
+    @Composable
+    private fun InnerComposable() {
+        AdModelCard(
+            modifier = Modifier.padding(top = Spacing.cardTopPadding),
+            content = content,
+            isMyAd = content.isSelected,
+            openAdDetails = ::adClick,
+            numberOfColumns = getNumberOfColumns(),
+            imageContent = { FeatureLabelContent() },
+            titleAndPriceContent = { AdModelCardContent() },
+            detailsContent = { AdFooterContent() },
+            actionsContent = { AdActionsContent() }
+        )
+
+        onAdClick?.invoke(content)
+    }
+
+    /**
+     * The argument is ignored, so the delegate always receives the bound content.
+     */
+    private fun adClick(ad: AdModel) {
+        delegate.adClick(content)
+    }
+
+    @Composable
+    private fun FeatureLabelContent() {
+        // featureLabelVisible only toggles the label; the feature list always comes from
+        // content.paidFeatures.
+        brideTroIcon(
+            ad = content,
+            showFeaturesLabel = featureLabelVisible,
+            features = content.paidFeatures
+        )
+    }
+
+    @Composable
+    private fun BoxScope.AdModelCardContent() {
+        AdStatusLabel(
+            modifier = Modifier
+                .padding(horizontal = Spacing.contentPadding, vertical = Spacing.contentPadding)
+                .align(Alignment.d()),
+            content
+        )
+    }
+
+    @Composable
+    private fun AdFooterContent() {
+        // compact is a plain property, not Compose state, so changing it shows only after the next
+        // bind recomposes.
+        AdDetailsBlock(
+            ad = content,
+            isCompactMode = compact
+        )
+    }
+
+    @Composable
+    private fun AdActionsContent() {
+        // Favorites forwards the selected flag and the ad supplied by the block, while the other
+        // callbacks pass the bound content.
+        AdBottomActionBlock(
+            ad = content,
+            applyJob = { delegate.applyJob(content) },
+            userIconClick = { delegate.userIconClick(content) },
+            chatBtnClick = { delegate.chatBtnClick(content) },
+            favoritesBtnClick = { selected, ad -> delegate.favoritesBtnClick(selected, ad) },
+            interactive = interactive
+        )
+    }
+
+}

@@ -1,0 +1,14 @@
+package ads;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Kept at runtime; value is required, allowUnsafeNonAsciiValues defaults false.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface NonAsciiValue {
+    String value();
+
+    boolean allowUnsafeNonAsciiValues() default false;
+}

@@ -1,0 +1,12 @@
+package ads;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Kept at runtime for reflection; value defaults to an empty string.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Subtitle {
+    String value() default "";
+}

@@ -1,0 +1,11 @@
+package ads2
+
+/**
+ * Type and status are plain strings, and params is a list whose keys may repeat.
+ */
+data class AdCampaign(
+    val id: Long,
+    val type: String,
+    val status: String,
+    val params: List<AdCampaignParam>
+)

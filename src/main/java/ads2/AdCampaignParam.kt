@@ -1,0 +1,9 @@
+package ads2
+
+/**
+ * Key and value are both non-null strings, so neither can be absent.
+ */
+data class AdCampaignParam(
+    val key: String,
+    val value: String
+)

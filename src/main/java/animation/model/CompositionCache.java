@@ -1,0 +1,40 @@
+package animation.model;
+
+import androidx.collection.y_2;
+
+import com.airbnb.lottie.i_2;
+
+/**
+ * One shared cache, reached through getInstance.
+ */
+public class CompositionCache {
+    private static final CompositionCache INSTANCE = new CompositionCache();
+    private final y_2 cache = new y_2(20);
+
+    CompositionCache() {
+    }
+
+    public static CompositionCache getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * A null key never touches the cache and yields null.
+     */
+    public i_2 get(String cacheKey) {
+        if (cacheKey == null) {
+            return null;
+        }
+        return (i_2) this.cache.get(cacheKey);
+    }
+
+    /**
+     * A null key is ignored, so nothing is stored under it.
+     */
+    public void put(String cacheKey, i_2 composition) {
+        if (cacheKey == null) {
+            return;
+        }
+        this.cache.put(cacheKey, composition);
+    }
+}

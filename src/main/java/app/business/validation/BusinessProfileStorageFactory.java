@@ -1,0 +1,34 @@
+package app.business.validation;
+
+import classifieds.yalla.features.profile.my.business.SocialLinkMatcher;
+import classifieds.yalla.shared.data.storage.LocalizedResources;
+
+import inject.Factory;
+import inject.Provider2;
+
+/**
+ * The first provider must supply the SocialLinkMatcher and the second LocalizedResources. Both are
+ * fetched on each get(), so every call returns a new SocialLinkValidator.
+ */
+public final class BusinessProfileStorageFactory implements Factory {
+    private final Provider2 firstProvider;
+    private final Provider2 secondProvider;
+
+    public BusinessProfileStorageFactory(Provider2 first, Provider2 second) {
+        this.firstProvider = first;
+        this.secondProvider = second;
+    }
+
+    public static BusinessProfileStorageFactory create(Provider2 first, Provider2 second) {
+        return new BusinessProfileStorageFactory(first, second);
+    }
+
+    public static SocialLinkValidator newInstance(SocialLinkMatcher socialLinkMatcher, LocalizedResources localizedResources) {
+        return new SocialLinkValidator(socialLinkMatcher, localizedResources);
+    }
+
+    @Override
+    public SocialLinkValidator get() {
+        return newInstance((SocialLinkMatcher) this.firstProvider.get(), (LocalizedResources) this.secondProvider.get());
+    }
+}

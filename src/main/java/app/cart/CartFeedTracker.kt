@@ -1,0 +1,30 @@
+package app.cart
+
+import analytics.CompositeAnalytics
+import app.analytics3.AnalyticsEvent
+
+/**
+ * Every action sends one tap event on the same screen and feed, differing only in the element
+ * name.
+ */
+class CartFeedTracker(private val analyticsProvider: CompositeAnalytics) : CartFeedActions {
+
+    override fun onViewCartClick() {
+        analyticsProvider.trackEvent2(
+            AnalyticsEvent("utp_screen", "cart_feed", "view_cart", "button", "tap")
+        )
+    }
+
+    override fun onCloseClick() {
+        analyticsProvider.trackEvent2(
+            AnalyticsEvent("utp_screen", "cart_feed", "close", "button", "tap")
+        )
+    }
+
+    override fun onSearchAdClick() {
+        analyticsProvider.trackEvent2(
+            AnalyticsEvent("utp_screen", "cart_feed", "search_ad", "button", "tap")
+        )
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.cart.feed
+
+import classifieds.yalla.wallet.domain.model.WalletCurrency
+import classifieds.yalla.wallet.domain.model.WalletPrice
+
+/**
+ * As a data class, equality also compares the items and restrictions lists element by element.
+ */
+data class CartDetailsFeed(
+        val deliveryCost: WalletPrice,
+        val payedByWallet: WalletPrice,
+        val itemsAmount: WalletPrice,
+        val customerAmount: WalletPrice,
+        val items: List<Any>,
+        val walletCurrencyDTOForAdjustAnalytics: WalletCurrency,
+        val restrictions: List<Any>,
+)

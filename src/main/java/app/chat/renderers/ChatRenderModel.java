@@ -1,0 +1,107 @@
+package app.chat.renderers;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import classifieds.yalla.features.messenger.chats.ChatListener;
+import classifieds.yalla.features.messenger.chats.viewmodels.ChatVM;
+
+import com.airbnb.epoxy.l_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.t_2;
+
+/**
+ * Adds chained setters, bind-time change checks and value equality on top of ChatRender.
+ */
+public class ChatRenderModel extends ChatRender implements t_2 {
+    /**
+     * B routes through bindView, which calls super.B. If bindView ever called this.B, the two
+     * would recurse without end.
+     */
+    @Override
+    public void B(Object obj) {
+        bindView((ComposeView) obj);
+    }
+
+    /**
+     * Every setter calls v() before writing its field. Keep that call first in any new setter.
+     */
+    public ChatRenderModel setContent(ChatVM chatVM) {
+        v();
+        this.content = chatVM;
+        return this;
+    }
+
+    public void checkChangedDuringBind(ComposeView composeView, int i) {
+        C("The model was changed during the bind call.", i);
+    }
+
+    public void checkChangedBeforeBind(s_2 holder, ComposeView composeView, int i) {
+        C("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public ChatRenderModel r(long j) {
+        super.r(j);
+        return this;
+    }
+
+    public ChatRenderModel setListener(ChatListener chatListener) {
+        v();
+        this.listener = chatListener;
+        return this;
+    }
+
+    public void bindView(ComposeView composeView) {
+        super.B(composeView);
+    }
+
+    @Override
+    public void a(Object obj, int i) {
+        checkChangedDuringBind((ComposeView) obj, i);
+    }
+
+    @Override
+    public void b(s_2 holder, Object obj, int i) {
+        checkChangedBeforeBind(holder, (ComposeView) obj, i);
+    }
+
+    @Override
+    public void e(l_2 controller) {
+        super.e(controller);
+        f(controller);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof ChatRenderModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        ChatRender other = (ChatRenderModel) obj;
+        // content is compared with equals. A null content only matches another null.
+        if (this.content != null ? !this.content.equals(other.content) : other.content != null) {
+            return false;
+        }
+        // listener counts only by presence. Two models with different non-null listeners are
+        // equal, so changing just the listener does not make them differ.
+        return (this.listener == null) == (other.listener == null);
+    }
+
+    @Override
+    public int hashCode() {
+        // Agrees with equals, so listener adds only 1 or 0. For example, a super hash of 1, null
+        // content and a listener set give (28629151 + 0) * 31 + 1 = 887503682. Larger values wrap
+        // in int arithmetic.
+        return ((super.hashCode() * 28629151) + (this.content != null ? this.content.hashCode() : 0)) * 31 + (this.listener != null ? 1 : 0);
+    }
+
+    @Override
+    public String toString() {
+        return "ChatRender_{content=" + this.content + ", listener=" + this.listener + "}" + super.toString();
+    }
+}

@@ -1,0 +1,103 @@
+package app.chat.renderers;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import classifieds.yalla.features.messenger.chats.models.ChatSortParamVM;
+
+import com.airbnb.epoxy.l_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.t_2;
+
+/**
+ * There is no listener setter. The listener is fixed when the model is constructed and read back
+ * through getListener.
+ */
+public class ChatSortParamRenderModel extends ChatSortParamRenderer implements t_2 {
+    /**
+     * B goes through bindView, which calls super.B. Calling this.B from bindView would recurse.
+     */
+    @Override
+    public void B(Object obj) {
+        bindView((ComposeView) obj);
+    }
+
+    /**
+     * v() runs before content is written. Keep that order in any added setter.
+     */
+    public ChatSortParamRenderModel setContent(ChatSortParamVM chatSortParamVM) {
+        v();
+        this.content = chatSortParamVM;
+        return this;
+    }
+
+    public void checkChangedDuringBind(ComposeView composeView, int i) {
+        C("The model was changed during the bind call.", i);
+    }
+
+    public void checkChangedBeforeBind(s_2 holder, ComposeView composeView, int i) {
+        C("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public ChatSortParamRenderModel r(long j) {
+        super.r(j);
+        return this;
+    }
+
+    public ChatSortParamRenderModel(ChatSortParamRenderer.ChatSortParamListener chatSortParamListener) {
+        super(chatSortParamListener);
+    }
+
+    public void bindView(ComposeView composeView) {
+        super.B(composeView);
+    }
+
+    @Override
+    public void a(Object obj, int i) {
+        checkChangedDuringBind((ComposeView) obj, i);
+    }
+
+    @Override
+    public void b(s_2 holder, Object obj, int i) {
+        checkChangedBeforeBind(holder, (ComposeView) obj, i);
+    }
+
+    @Override
+    public void e(l_2 controller) {
+        super.e(controller);
+        f(controller);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof ChatSortParamRenderModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        ChatSortParamRenderer other = (ChatSortParamRenderModel) obj;
+        // Listeners are compared only by presence. Two different non-null listeners still count as
+        // equal.
+        if ((getListener() == null) != (other.getListener() == null)) {
+            return false;
+        }
+        return this.content != null ? this.content.equals(other.content) : other.content == null;
+    }
+
+    @Override
+    public int hashCode() {
+        // The listener term comes before content here, the reverse of ChatRenderModel. For
+        // example, a super hash of 1, a listener present and content hash 0 give (28629151 + 1) *
+        // 31 + 0 = 887503712.
+        return ((super.hashCode() * 28629151) + (getListener() != null ? 1 : 0)) * 31 + (this.content != null ? this.content.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        return "ChatSortParamRenderer_{listener=" + getListener() + ", content=" + this.content + "}" + super.toString();
+    }
+}

@@ -1,0 +1,20 @@
+package app.compose.resources;
+
+import android.content.Context;
+
+import androidx.compose.ui.graphics.B0_2;
+
+final class ColorResourceResolver {
+  public static final ColorResourceResolver instance = 
+    new ColorResourceResolver();
+  
+  private ColorResourceResolver() {}
+  
+  /**
+   * Resolves the color against the context's theme; callers only use this on API 23 and above.
+   */
+  public final long resolveColor(Context context, int i) {
+    return B0_2.b(context.getResources().getColor(i, 
+      context.getTheme()));
+  }
+}

@@ -1,0 +1,41 @@
+package app.compose.resources;
+
+import ac.m_2;
+
+import android.content.res.Resources;
+import android.util.TypedValue;
+
+import androidx.collection.D_2;
+
+public final class TypedValueCache {
+  private final D_2 cache;
+  
+  public TypedValueCache() {
+    this.cache = new D_2(0, 1, null);
+  }
+  
+  public final void clear() {
+    // Clearing takes the same lock as lookups, so it never interleaves with a fill.
+    synchronized (this) {
+      this.cache.i();
+      m_2 unit = m_2.a;
+    }
+  }
+  
+  /**
+   * One TypedValue per id, with references resolved on the first lookup; later calls return that
+   * same shared instance, so callers must not modify it.
+   */
+  public final TypedValue getTypedValue(Resources resources, int i) {
+    TypedValue typedValue;
+    synchronized (this) {
+      typedValue = (TypedValue) this.cache.c(i);
+      if (typedValue == null) {
+        typedValue = new TypedValue();
+        resources.getValue(i, typedValue, true);
+        this.cache.p(i, typedValue);
+      }
+    }
+    return typedValue;
+  }
+}

@@ -1,0 +1,104 @@
+package app.connectivity
+
+import app.estimation.ConnectionEstimate
+import classifieds.yalla.platform.BatteryStatusMonitor
+import classifieds.yalla.platform.ConnectivityWatcher2
+import classifieds.yalla.platform.NetworkStatusMonitor
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Turns network and battery status into ConnectionEstimate values; connectivityWatcher2 only backs
+ * connectivityFlow and takes no part in estimates.
+ */
+class ConnectionStateEstimator(
+    private val connectivityWatcher: NetworkStatusMonitor,
+    private val connectivityWatcher2: ConnectivityWatcher2,
+    private val batteryWatcher: BatteryStatusMonitor
+) {
+
+    private fun batteryEstimates(): Db.k_2<ConnectionEstimate> {
+        val observable: Db.k_2<ConnectionEstimate> =
+            batteryWatcher.observe().G { batteryStatus ->
+                // Diagnostic text that is built but never emitted
+                "BATTERY INFO: $batteryStatus"
+            }.b0 {
+                // Charging always gives Ok. Otherwise, with battery saver on, level 0..25 gives
+                // Warning; with it off, 0..15 gives Critical. Example: level 20 is Warning with
+                // saver on, Ok with it off.
+                when (it.charging) {
+                    true -> ConnectionEstimate.Ok
+                    false -> {
+                        when (it.batterySaverActive) {
+                            true -> {
+                                if (it.chargeLevel in 0..25) {
+                                    ConnectionEstimate.Warning("Battery saver on and battery level less then 30%")
+                                } else ConnectionEstimate.Ok
+                            }
+                            false -> {
+                                if (it.chargeLevel in 0..15) {
+                                    ConnectionEstimate.Critical("Battery level less then 15%")
+                                } else ConnectionEstimate.Ok
+                            }
+                        }
+                    }
+                }
+            }
+        return observable
+    }
+
+    private fun connectivityEstimates(): Db.k_2<ConnectionEstimate> {
+        return connectivityWatcher.observe().G {
+            // Diagnostic text that is built but never emitted
+            "CONNECTIVITY INFO: $it"
+        }.b0 {
+            // Order matters: a disconnected device is caught first, and mobile is checked before
+            // metered, so a metered mobile link follows the mobile rules only. Roaming outranks
+            // speed and data saver.
+            when {
+                !it.connectedToNetwork -> ConnectionEstimate.Warning("No network connection")
+                it.usingMobile -> {
+                    // Using mobile network
+                    when {
+                        it.usingRoaming -> ConnectionEstimate.Warning("User using Roaming data")
+                        it.connectionFast && it.dataSaverEnabled -> ConnectionEstimate.Warning("User using data saver")
+                        it.connectionFast -> ConnectionEstimate.Ok
+                        !it.connectionFast && it.dataSaverEnabled -> ConnectionEstimate.Warning("Connection is shit and data saver enabled")
+                        !it.connectionFast -> ConnectionEstimate.Warning("Connection is not fast")
+                        else -> ConnectionEstimate.Warning("This is some kind of strange situation")
+                    }
+                }
+                it.networkMetered -> ConnectionEstimate.Warning("User using metered Wi-Fi connection.")
+                else -> ConnectionEstimate.Ok
+            }
+        }
+    }
+
+    fun connectivityFlow(): Flow<*> = connectivityWatcher2.getNetworkStream()
+
+    fun estimates(): Db.k_2<ConnectionEstimate> {
+        // Connectivity is passed as t1 and battery as t2; mergeEstimations counts them alike, so
+        // swapping them does not change the result.
+        return Db.k_2.k(
+            connectivityEstimates(),
+            batteryEstimates()
+        ) { t1: ConnectionEstimate, t2: ConnectionEstimate -> mergeEstimations(t1, t2) }
+    }
+
+    private fun mergeEstimations(t1: ConnectionEstimate, t2: ConnectionEstimate): ConnectionEstimate {
+        val estimates = listOf(t1, t2)
+        // Diagnostic text that is built but never emitted
+        "NEW STATE: ${estimates.joinToString(",")}"
+        val criticalCount = estimates.count { it is ConnectionEstimate.Critical }
+        val warningCount = estimates.count { it is ConnectionEstimate.Warning }
+
+        // Only a Critical from either source gives a Warning, with an empty message; any mix of Ok
+        // and Warning gives Ok.
+        val result: ConnectionEstimate = when {
+            criticalCount > 0 || warningCount > 2 -> ConnectionEstimate.Warning("")
+            warningCount > 0 -> ConnectionEstimate.Ok
+            else -> ConnectionEstimate.Ok
+        }
+        "Resulting estimation state: $result"
+        return result
+    }
+}

@@ -1,0 +1,52 @@
+package app.csat.render
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import androidx.compose.ui.platform.ComposeView
+import app.pagination.createFullSpanLayoutParams
+import app.renderer.BaseRenderer
+import app.storage.stringResource
+import classifieds.yalla.design_system.design.compose.AppScaffold
+import csat.BrasaTorFeed
+import csat.feed.brasaTorFeedItem
+
+class BrasaTorItemRenderer(
+    private val presenter: CsatCallback?
+) : BaseRenderer() {
+    /**
+     * Assigned only in inflate; render before inflate throws UninitializedPropertyAccessException.
+     */
+    private lateinit var view: ComposeView
+    override fun inflate(inflater: LayoutInflater, parent: ViewGroup): View {
+        view = ComposeView(parent.context).apply {
+            layoutParams = createFullSpanLayoutParams(MATCH_PARENT, WRAP_CONTENT)
+        }
+        return view
+    }
+
+    override fun render() {
+        // Reported on every render call, not once per item; with a null presenter nothing is
+        // reported.
+        presenter?.onBrasaTorViewed(content as BrasaTorFeed)
+        view.setContent {
+            AppScaffold {
+                // Content is cast to BrasaTorFeed; any other content type throws
+                // ClassCastException.
+                val title = stringResource((content as BrasaTorFeed).type.titleResId)
+                brasaTorFeedItem(
+                    title = title,
+                    items = (content as BrasaTorFeed).items,
+                    onClick = {
+                        presenter?.onBrasaTorClicked((content as BrasaTorFeed), it.value)
+                    },
+                    onClose = {
+                        presenter?.onBrasaTorClosed((content as BrasaTorFeed))
+                    }
+                )
+            }
+        }
+    }
+}

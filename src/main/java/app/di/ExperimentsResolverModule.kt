@@ -1,0 +1,16 @@
+package app.di
+
+import app.experiments.ExperimentsResolver
+import classifieds.yalla.features.experiments.impl.ExperimentsResolverImpl
+import dagger.Module
+import dagger.Provides
+
+@Module
+class ExperimentsResolverModule {
+	/**
+	 * Callers depend on the ExperimentsResolver interface, and Dagger supplies
+	 * ExperimentsResolverImpl.
+	 */
+	@Provides
+	fun provideExperimentsResolver(impl: ExperimentsResolverImpl) : ExperimentsResolver = impl
+}

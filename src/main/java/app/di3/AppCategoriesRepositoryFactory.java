@@ -1,0 +1,34 @@
+package app.di3;
+
+import catalog.CategoriesRepository;
+import classifieds.yalla.features.category.data.AppCategoriesRepository;
+import inject.Factory;
+import inject.Preconditions;
+import inject.Provider2;
+
+/**
+ * Supplies the CategoriesRepository binding by handing the provider's AppCategoriesRepository to
+ * RepositoryModule.bindAppCategoriesRepository.
+ */
+public final class AppCategoriesRepositoryFactory implements Factory {
+  private final Provider2 provider;
+
+  public AppCategoriesRepositoryFactory(Provider2 provider) {
+    this.provider = provider;
+  }
+
+  public static AppCategoriesRepositoryFactory create(Provider2 provider) {
+    return new AppCategoriesRepositoryFactory(provider);
+  }
+
+  public static CategoriesRepository provideCategoriesUseCase(AppCategoriesRepository instance) {
+    return (CategoriesRepository) Preconditions.checkNotNull(RepositoryModule.INSTANCE.bindAppCategoriesRepository(instance));
+  }
+
+  /**
+   * Asks the provider on every call; this factory keeps no instance.
+   */
+  public CategoriesRepository get() {
+    return provideCategoriesUseCase((AppCategoriesRepository) this.provider.get());
+  }
+}

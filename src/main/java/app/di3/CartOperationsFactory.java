@@ -1,0 +1,34 @@
+package app.di3;
+
+import app.ads.FavouritesStore;
+import classifieds.yalla.features.cart.data.CartOperations;
+import inject.Factory;
+import inject.Preconditions;
+import inject.Provider2;
+
+/**
+ * Supplies the FavouritesStore binding by handing the provider's CartOperations to
+ * AppBindingsModule.bindCartOperations.
+ */
+public final class CartOperationsFactory implements Factory {
+  private final Provider2 provider;
+
+  public CartOperationsFactory(Provider2 provider) {
+    this.provider = provider;
+  }
+
+  public static CartOperationsFactory create(Provider2 provider) {
+    return new CartOperationsFactory(provider);
+  }
+
+  public static FavouritesStore provideCartOperations(CartOperations instance) {
+    return (FavouritesStore) Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindCartOperations(instance));
+  }
+
+  /**
+   * Asks the provider on every call; this factory keeps no instance.
+   */
+  public FavouritesStore get() {
+    return provideCartOperations((CartOperations) this.provider.get());
+  }
+}

@@ -1,0 +1,34 @@
+package app.di3;
+
+import category.CategoryApi;
+import category.CategoryApiProvider;
+import inject.Factory;
+import inject.Preconditions;
+import inject.Provider2;
+
+/**
+ * Supplies the CategoryApi binding by handing the provider's CategoryApiProvider to
+ * RepositoryModule.bindRepository.
+ */
+public final class ConfigStoreFactory implements Factory {
+  private final Provider2 provider;
+
+  public ConfigStoreFactory(Provider2 provider) {
+    this.provider = provider;
+  }
+
+  public static ConfigStoreFactory create(Provider2 provider) {
+    return new ConfigStoreFactory(provider);
+  }
+
+  public static CategoryApi provideConfigStore(CategoryApiProvider instance) {
+    return (CategoryApi) Preconditions.checkNotNull(RepositoryModule.INSTANCE.bindRepository(instance));
+  }
+
+  /**
+   * Asks the provider on every call; this factory keeps no instance.
+   */
+  public CategoryApi get() {
+    return provideConfigStore((CategoryApiProvider) this.provider.get());
+  }
+}

@@ -1,0 +1,34 @@
+package app.di3;
+
+import classifieds.yalla.features.location.CountryManager;
+import inject.Factory;
+import inject.Preconditions;
+import inject.Provider2;
+import loyalty.LoyaltyCountryManagerProvider;
+
+/**
+ * Supplies the LoyaltyCountryManagerProvider binding by handing the provider's CountryManager to
+ * AppBindingsModule.bindCountryManagerBusiness.
+ */
+public final class CountryDataFactory implements Factory {
+  private final Provider2 provider;
+
+  public CountryDataFactory(Provider2 provider) {
+    this.provider = provider;
+  }
+
+  public static CountryDataFactory create(Provider2 provider) {
+    return new CountryDataFactory(provider);
+  }
+
+  public static LoyaltyCountryManagerProvider provideCountryData(CountryManager instance) {
+    return (LoyaltyCountryManagerProvider) Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindCountryManagerBusiness(instance));
+  }
+
+  /**
+   * Asks the provider on every call; this factory keeps no instance.
+   */
+  public LoyaltyCountryManagerProvider get() {
+    return provideCountryData((CountryManager) this.provider.get());
+  }
+}

@@ -1,0 +1,34 @@
+package app.di3;
+
+import classifieds.yalla.features.location.CountryManager;
+import country.CountryLookup;
+import inject.Factory;
+import inject.Preconditions;
+import inject.Provider2;
+
+/**
+ * Supplies the CountryLookup binding by handing the provider's CountryManager to
+ * AppBindingsModule.bindCountryLocation.
+ */
+public final class CountryManagerFactory implements Factory {
+  private final Provider2 provider;
+
+  public CountryManagerFactory(Provider2 provider) {
+    this.provider = provider;
+  }
+
+  public static CountryManagerFactory create(Provider2 provider) {
+    return new CountryManagerFactory(provider);
+  }
+
+  public static CountryLookup provideCountryManagerUseCase(CountryManager instance) {
+    return (CountryLookup) Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindCountryLocation(instance));
+  }
+
+  /**
+   * Asks the provider on every call; this factory keeps no instance.
+   */
+  public CountryLookup get() {
+    return provideCountryManagerUseCase((CountryManager) this.provider.get());
+  }
+}

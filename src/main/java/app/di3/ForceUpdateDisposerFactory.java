@@ -1,0 +1,34 @@
+package app.di3;
+
+import classifieds.yalla.features.forceupdate.utils.ForceUpdateDialogDisposer;
+import app.location2.ForceUpdateDialogDisposerProvider;
+import inject.Factory;
+import inject.Preconditions;
+import inject.Provider2;
+
+/**
+ * Supplies the ForceUpdateDialogDisposerProvider binding by handing the provider's
+ * ForceUpdateDialogDisposer to AppBindingsModule.bindForceUpdateDisposer.
+ */
+public final class ForceUpdateDisposerFactory implements Factory {
+  private final Provider2 provider;
+
+  public ForceUpdateDisposerFactory(Provider2 provider) {
+    this.provider = provider;
+  }
+
+  public static ForceUpdateDisposerFactory create(Provider2 provider) {
+    return new ForceUpdateDisposerFactory(provider);
+  }
+
+  public static ForceUpdateDialogDisposerProvider provideForceUpdateDisposer(ForceUpdateDialogDisposer instance) {
+    return (ForceUpdateDialogDisposerProvider) Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindForceUpdateDisposer(instance));
+  }
+
+  /**
+   * Asks the provider on every call; this factory keeps no instance.
+   */
+  public ForceUpdateDialogDisposerProvider get() {
+    return provideForceUpdateDisposer((ForceUpdateDialogDisposer) this.provider.get());
+  }
+}

@@ -1,0 +1,28 @@
+package app.di3;
+
+import app.permission.ReactivePermissionRequester;
+
+public final class ModuleServiceProvider implements qb.c_2<ReactivePermissionRequester> {
+  /**
+   * The class has no fields, so a single instance is handed to every caller.
+   */
+  public static ModuleServiceProvider getInstance() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static ReactivePermissionRequester provideModuleService() {
+    return (ReactivePermissionRequester) qb.e_2.f(AppModule.INSTANCE.provideSessionHolder());
+  }
+
+  @Override
+  public ReactivePermissionRequester get() {
+    return provideModuleService();
+  }
+
+  /**
+   * Loaded on the first getInstance call, so the instance is created lazily and only once.
+   */
+  private static abstract class InstanceHolder {
+    static final ModuleServiceProvider INSTANCE = new ModuleServiceProvider();
+  }
+}

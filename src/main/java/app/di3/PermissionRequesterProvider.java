@@ -1,0 +1,32 @@
+package app.di3;
+
+import app.location2.PermissionRequester;
+import app.permission.ReactivePermissionRequester;
+
+public final class PermissionRequesterProvider implements qb.c_2<PermissionRequester> {
+  private final qb.f_2<ReactivePermissionRequester> factory;
+
+  public PermissionRequesterProvider(qb.f_2<ReactivePermissionRequester> factory) {
+    this.factory = factory;
+  }
+
+  public static PermissionRequesterProvider create(qb.f_2<ReactivePermissionRequester> factory) {
+    return new PermissionRequesterProvider(factory);
+  }
+
+  /**
+   * Static so a caller already holding the requester can bind it without a provider.
+   */
+  public static PermissionRequester providePermissionRequester(ReactivePermissionRequester instance) {
+    return (PermissionRequester) qb.e_2.f(AppBindingsModule.INSTANCE.bindPermissions(instance));
+  }
+
+  /**
+   * Each call pulls a fresh requester from the factory and keeps nothing, so any reuse comes from
+   * the factory itself.
+   */
+  @Override
+  public PermissionRequester get() {
+    return providePermissionRequester(factory.get());
+  }
+}

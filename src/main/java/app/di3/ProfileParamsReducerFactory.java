@@ -1,0 +1,34 @@
+package app.di3;
+
+import classifieds.yalla.features.profile.my.edit_v2.params.ProfileParamsReducer;
+import inject.Factory;
+import inject.Preconditions;
+import inject.Provider2;
+import loyalty.LoyaltyProfileParamsProvider;
+
+/**
+ * Supplies the LoyaltyProfileParamsProvider binding by handing the provider's ProfileParamsReducer
+ * to AppBindingsModule.bindProfileParamsReducer.
+ */
+public final class ProfileParamsReducerFactory implements Factory {
+  private final Provider2 provider;
+
+  public ProfileParamsReducerFactory(Provider2 provider) {
+    this.provider = provider;
+  }
+
+  public static ProfileParamsReducerFactory create(Provider2 provider) {
+    return new ProfileParamsReducerFactory(provider);
+  }
+
+  public static LoyaltyProfileParamsProvider provideProfileParamsReducer(ProfileParamsReducer instance) {
+    return (LoyaltyProfileParamsProvider) Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindProfileParamsReducer(instance));
+  }
+
+  /**
+   * Asks the provider on every call; this factory keeps no instance.
+   */
+  public LoyaltyProfileParamsProvider get() {
+    return provideProfileParamsReducer((ProfileParamsReducer) this.provider.get());
+  }
+}

@@ -1,0 +1,34 @@
+package app.di3;
+
+import classifieds.yalla.features.home.feed_elements.domain.use_case.BrisaLinPaginationGetPromoFeedsUseCaseImpl;
+import classifieds.yalla.promo_elements.domain.use_case.BrisaLinUseCase;
+import inject.Factory;
+import inject.Preconditions;
+import inject.Provider2;
+
+/**
+ * Supplies the BrisaLinUseCase binding by handing the provider's
+ * BrisaLinPaginationGetPromoFeedsUseCaseImpl to AppBindingsModule.bindPromoFeedsUseCase.
+ */
+public final class PromoFeedsUseCaseFactory implements Factory {
+  private final Provider2 provider;
+
+  public PromoFeedsUseCaseFactory(Provider2 provider) {
+    this.provider = provider;
+  }
+
+  public static PromoFeedsUseCaseFactory create(Provider2 provider) {
+    return new PromoFeedsUseCaseFactory(provider);
+  }
+
+  public static BrisaLinUseCase providePromoFeedsUseCase(BrisaLinPaginationGetPromoFeedsUseCaseImpl instance) {
+    return (BrisaLinUseCase) Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindPromoFeedsUseCase(instance));
+  }
+
+  /**
+   * Asks the provider on every call; this factory keeps no instance.
+   */
+  public BrisaLinUseCase get() {
+    return providePromoFeedsUseCase((BrisaLinPaginationGetPromoFeedsUseCaseImpl) this.provider.get());
+  }
+}

@@ -1,0 +1,29 @@
+package app.di3;
+
+import classifieds.yalla.features.profile.UserStorage;
+import form.UserStorage2;
+
+/**
+ * Produces form.UserStorage2 from UserStorage with bindUserStorageProfileLink. The factory passed
+ * in must supply a UserStorage, or the cast in get() fails.
+ */
+public final class UserStorageCacheProvider implements qb.c_2 {
+    private final qb.f_2 factory;
+
+    public UserStorageCacheProvider(qb.f_2 provider2) {
+        this.factory = provider2;
+    }
+
+    public static UserStorageCacheProvider create(qb.f_2 provider2) {
+        return new UserStorageCacheProvider(provider2);
+    }
+
+    public static UserStorage2 provide(UserStorage userStorage) {
+        return (UserStorage2) qb.e_2.f(AppBindingsModule.INSTANCE.bindUserStorageProfileLink(userStorage));
+    }
+
+    @Override
+    public UserStorage2 get() {
+        return provide((UserStorage) this.factory.get());
+    }
+}

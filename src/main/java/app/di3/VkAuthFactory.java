@@ -1,0 +1,34 @@
+package app.di3;
+
+import classifieds.yalla.features.auth.social.vk.VKAuthListener;
+import classifieds.yalla.features.auth.social.vk.VKAuthenticator;
+import inject.Factory;
+import inject.Preconditions;
+import inject.Provider2;
+
+/**
+ * Supplies the VKAuthListener binding by handing the provider's VKAuthenticator to
+ * SocialAuthModule.bindVkCallback.
+ */
+public final class VkAuthFactory implements Factory {
+  private final Provider2 provider;
+
+  public VkAuthFactory(Provider2 provider) {
+    this.provider = provider;
+  }
+
+  public static VkAuthFactory create(Provider2 provider) {
+    return new VkAuthFactory(provider);
+  }
+
+  public static VKAuthListener provideVkAuth(VKAuthenticator instance) {
+    return (VKAuthListener) Preconditions.checkNotNull(SocialAuthModule.INSTANCE.bindVkCallback(instance));
+  }
+
+  /**
+   * Asks the provider on every call; this factory keeps no instance.
+   */
+  public VKAuthListener get() {
+    return provideVkAuth((VKAuthenticator) this.provider.get());
+  }
+}

@@ -1,0 +1,10 @@
+package app.efficiency
+
+/**
+ * Domain model for recommendation categories.
+ * Contains the section title and list of categories.
+ */
+data class EfficiencyRecommendationCategories(
+    val title: String,
+    val categories: List<*>
+)

@@ -1,0 +1,99 @@
+package app.experiments;
+
+import classifieds.yalla.experiments.domain.model.Experiment;
+import classifieds.yalla.experiments.domain.model.Partition;
+
+import kotlin.coroutines.Continuation;
+
+public interface ExperimentsSource {
+
+    /**
+     * Static helpers that tie each experiment to one fixed partition. Each forwards to
+     * fetchExperimentVariant on the source passed in, so they work for any implementation.
+     */
+    public static abstract class ExperimentVariants {
+        public static Object fetchAllPpvIconsTwo(ExperimentsSource experimentsSource, Continuation continuation) {
+            return experimentsSource.fetchExperimentVariant(Experiment.ALL_PPV_ICONS, Partition.TWO, continuation);
+        }
+
+        public static Object fetchAutoRefillV2Two(ExperimentsSource experimentsSource, Continuation continuation) {
+            return experimentsSource.fetchExperimentVariant(Experiment.AUTO_REFILL_V2, Partition.TWO, continuation);
+        }
+
+        public static Object fetchComplexPurchaseTwo(ExperimentsSource experimentsSource, Continuation continuation) {
+            return experimentsSource.fetchExperimentVariant(Experiment.COMPLEX_PURCHASE, Partition.TWO, continuation);
+        }
+
+        public static Object fetchDiscountLevelPurchaseThree(ExperimentsSource experimentsSource, Continuation continuation) {
+            // DISCOUNT_LEVEL_PURCHASE has two helpers, for partitions THREE and TWO. Keep them
+            // apart, because they ask for different variants.
+            return experimentsSource.fetchExperimentVariant(Experiment.DISCOUNT_LEVEL_PURCHASE, Partition.THREE, continuation);
+        }
+
+        public static Object fetchDiscountLevelPurchaseTwo(ExperimentsSource experimentsSource, Continuation continuation) {
+            return experimentsSource.fetchExperimentVariant(Experiment.DISCOUNT_LEVEL_PURCHASE, Partition.TWO, continuation);
+        }
+
+        /**
+         * END_OF_ADS_LIMITS has three helpers, for partitions FOUR, THREE and TWO.
+         */
+        public static Object fetchEndOfAdsLimitsFour(ExperimentsSource experimentsSource, Continuation continuation) {
+            return experimentsSource.fetchExperimentVariant(Experiment.END_OF_ADS_LIMITS, Partition.FOUR, continuation);
+        }
+
+        public static Object fetchEndOfAdsLimitsThree(ExperimentsSource experimentsSource, Continuation continuation) {
+            return experimentsSource.fetchExperimentVariant(Experiment.END_OF_ADS_LIMITS, Partition.THREE, continuation);
+        }
+
+        public static Object fetchEndOfAdsLimitsTwo(ExperimentsSource experimentsSource, Continuation continuation) {
+            return experimentsSource.fetchExperimentVariant(Experiment.END_OF_ADS_LIMITS, Partition.TWO, continuation);
+        }
+
+        public static Object fetchPpvScreenV3Two(ExperimentsSource experimentsSource, Continuation continuation) {
+            return experimentsSource.fetchExperimentVariant(Experiment.PPV_SCREEN_V3, Partition.TWO, continuation);
+        }
+
+        public static Object fetchRewardsNamingTwo(ExperimentsSource experimentsSource, Continuation continuation) {
+            return experimentsSource.fetchExperimentVariant(Experiment.REWARDS_NAMING, Partition.TWO, continuation);
+        }
+
+        public static Object fetchWalletIntroTwo(ExperimentsSource experimentsSource, Continuation continuation) {
+            return experimentsSource.fetchExperimentVariant(Experiment.WALLET_INTRO, Partition.TWO, continuation);
+        }
+
+    }
+
+    /**
+     * In ExperimentVariants, every method here without a number in its name pairs its experiment
+     * with partition TWO.
+     */
+    Object fetchAllPpvIcons(Continuation continuation);
+
+    Object fetchAutoRefillV2(Continuation continuation);
+
+    Object fetchComplexPurchase(Continuation continuation);
+
+    Object fetchDiscountLevelPurchaseThree(Continuation continuation);
+
+    Object fetchDiscountLevelPurchaseTwo(Continuation continuation);
+
+    Object fetchEndOfAdsLimitsFour(Continuation continuation);
+
+    Object fetchEndOfAdsLimitsThree(Continuation continuation);
+
+    Object fetchEndOfAdsLimitsTwo(Continuation continuation);
+
+    /**
+     * All helpers go through this lookup. It returns Object because it is a suspending call that
+     * takes a Continuation: the result is either the value or the coroutine suspension marker.
+     */
+    Object fetchExperimentVariant(Experiment experiment, Partition partition, Continuation continuation);
+
+    Object fetchPpvScreenV3(Continuation continuation);
+
+    Object fetchRewardsNaming(Continuation continuation);
+
+    Object fetchWalletIntro(Continuation continuation);
+
+    String getUserKey();
+}

@@ -1,0 +1,39 @@
+package app.experiments.di;
+
+import classifieds.yalla.experiments.data.api.ExperimentApiService;
+
+import qb.c_2;
+import qb.e_2;
+import qb.f_2;
+
+import retrofit2.I_2;
+
+/**
+ * Each get() builds a new ExperimentApiService through the module; this factory caches nothing.
+ */
+public final class ExperimentApiServiceFactory implements c_2<ExperimentApiService> {
+  private final ExperimentModule module;
+
+  private final f_2<I_2> retrofitProvider;
+
+  public ExperimentApiServiceFactory(ExperimentModule module, f_2<I_2> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public ExperimentApiService get() {
+    // The provider is queried on every call, not when the factory is constructed.
+    return provideExperimentApiService(module, retrofitProvider.get());
+  }
+
+  public static ExperimentApiServiceFactory create(ExperimentModule module,
+      f_2<I_2> retrofitProvider) {
+    return new ExperimentApiServiceFactory(module, retrofitProvider);
+  }
+
+  public static ExperimentApiService provideExperimentApiService(ExperimentModule instance,
+      I_2 retrofit) {
+    return e_2.f(instance.provideExperimentApiService(retrofit));
+  }
+}

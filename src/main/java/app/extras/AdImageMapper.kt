@@ -1,0 +1,18 @@
+package app.extras
+
+import ads2.AdImage
+import classifieds.yalla.privalio.model.AdImageModel
+
+/**
+ * originalUrl fills both the plain and WebP original slots, and the trailing flag is always false.
+ */
+fun AdImageModel.toImageItem() = AdImage(
+    id = id,
+    originalUrl = originalUrl,
+    thumbUrl = thumbnailUrl,
+    originalWebPUrl = originalUrl,
+    thumbWebPUrl = "",
+    height = height,
+    width = width,
+    false
+)

@@ -1,0 +1,43 @@
+package app.factory.store
+
+import classifieds.yalla.features.phone.CountryPhoneCode
+import classifieds.yalla.shared.AppResourceProvider
+import classifieds.yalla.shared.data.storage.LocalizedResources
+import app.resources4.StringResources
+import Db.k_2
+import java.io.BufferedReader
+import java.io.InputStreamReader
+
+class CountryCodeLoader(
+    private val appContext: AppResourceProvider,
+    private val resStorage: LocalizedResources
+) {
+
+    fun createCountriesSource(): k_2<Map<String, CountryPhoneCode>> {
+        return k_2.V {
+            val sourceStream = appContext.openAsset("countries.txt")
+            // Both use blocks close the asset even when a malformed line throws mid-file.
+            sourceStream.use { stream ->
+                BufferedReader(InputStreamReader(stream)).use { reader ->
+                    val lookup = hashMapOf<String, CountryPhoneCode>()
+                    // Read once and shared by every line without a fourth field.
+                    val defaultViewMask =
+                        resStorage.getString(StringResources.phone_num)
+                    // Each line: code;shortName;phoneHint[;viewMask]
+                    reader.forEachLine { entry ->
+                        val parts = entry.split(";".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                        val country = CountryPhoneCode(
+                            code = "+${parts[0]}",
+                            phoneHint = parts[2],
+                            shortName = parts[1],
+                            viewMask = if (parts.size > 3) parts[3] else defaultViewMask
+                        )
+                        // Keyed by short name; a repeated short name keeps the later line.
+                        lookup[country.shortName] = country
+                    }
+                    lookup
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.factory.store;
+
+import classifieds.yalla.shared.AppResourceProvider;
+import classifieds.yalla.shared.data.storage.LocalizedResources;
+
+import inject.Provider2;
+import inject.Factory;
+
+public final class StoreWithContextFactory implements Factory {
+
+    private final Provider2 contextProvider;
+    private final Provider2 storageProvider;
+
+    public StoreWithContextFactory(Provider2 contextProvider,
+                                   Provider2 storageProvider) {
+        this.contextProvider = contextProvider;
+        this.storageProvider = storageProvider;
+    }
+
+    public static StoreWithContextFactory create(Provider2 contextProvider, Provider2 storageProvider) {
+        return new StoreWithContextFactory(contextProvider, storageProvider);
+    }
+
+    /**
+     * Arguments go in the CountryCodeLoader constructor order: resource provider, then storage.
+     */
+    public static CountryCodeLoader newInstance(AppResourceProvider resourceProvider, LocalizedResources storage) {
+        return new CountryCodeLoader(resourceProvider, storage);
+    }
+
+    @Override
+    public CountryCodeLoader get() {
+        // Both providers are queried on every get(), context first. Either cast throws
+        // ClassCastException if its provider yields another type.
+        return newInstance((AppResourceProvider) contextProvider.get(), (LocalizedResources) storageProvider.get());
+    }
+}

@@ -1,0 +1,28 @@
+package app.feed;
+
+import qb.c_2;
+
+public final class ProductProvider implements c_2 {
+
+    /**
+     * Holder class is initialised on first getInstance, so the single provider is created lazily
+     * and once.
+     */
+    private static abstract class InstanceHolder {
+        static final ProductProvider INSTANCE = new ProductProvider();
+    }
+
+    public static ProductProvider getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static MessageListFooter createProduct() {
+        return new MessageListFooter();
+    }
+
+    @Override
+    public MessageListFooter get() {
+        // The provider is shared, but every get returns a new footer.
+        return createProduct();
+    }
+}

@@ -1,0 +1,49 @@
+package app.filter.controller
+
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import app.renderer.BaseFeedParamRenderer
+import classifieds.yalla.filter_presentation.model.FilterDropdownMultiChoiceParamModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+abstract class FilterMultiChoiceController : BaseFeedParamRenderer() {
+
+    lateinit var content: FilterDropdownMultiChoiceParamModel
+    lateinit var onClearChanges: MutableSharedFlow<FilterDropdownMultiChoiceParamModel>
+    lateinit var clickListener: (FilterDropdownMultiChoiceParamModel) -> Unit
+
+    /**
+     * The bound view must be a ComposeView, or the cast throws.
+     */
+    override fun onBindViews(view: View) = with(view as ComposeView) { bindComposeView(this) }
+
+    /**
+     * content must be assigned before binding, or the lateinit read throws.
+     */
+    override fun bindComposeView(view: ComposeView) {
+        super.bindComposeView(view)
+        // loadingFlow carries whether a value is selected.
+        loadingFlow.value = content.hasSelectedValue()
+        titleFlow.value = content.valueForUi
+        subtitleFlow.value = content.name
+    }
+
+    /**
+     * The three filter controllers use distinct view types: 276, 277 and 278.
+     */
+    override fun viewType(): Int = 278
+
+    override val primaryAction: () -> Unit
+        get() = { clickListener(content) }
+
+    /**
+     * Emits a copy with the selection cleared; tryEmit never suspends, so delivery depends on the
+     * flow's buffer.
+     */
+    override val secondaryAction: () -> Unit
+        get() = {
+            onClearChanges.tryEmit(
+                content.copy(selectedValue = null)
+            )
+        }
+}

@@ -1,0 +1,49 @@
+package app.filter.controller
+
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import app.renderer.BaseFeedParamRenderer
+import classifieds.yalla.filter_presentation.model.FilterDropdownSingleChoiceParamModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+abstract class FilterSingleChoiceController : BaseFeedParamRenderer() {
+
+    lateinit var content: FilterDropdownSingleChoiceParamModel
+    lateinit var onClearChanges: MutableSharedFlow<FilterDropdownSingleChoiceParamModel>
+    lateinit var clickListener: (FilterDropdownSingleChoiceParamModel) -> Unit
+
+    /**
+     * The bound view must be a ComposeView, or the cast throws.
+     */
+    override fun onBindViews(view: View) = with(view as ComposeView) { bindComposeView(this) }
+
+    /**
+     * content must be assigned before binding, or the lateinit read throws.
+     */
+    override fun bindComposeView(view: ComposeView) {
+        super.bindComposeView(view)
+        loadingFlow.value = content.hasSelectedValue()
+        // The title is null when nothing is selected.
+        titleFlow.value = content.selectedValue?.value
+        subtitleFlow.value = content.name
+    }
+
+    override fun viewType(): Int = 277
+
+    /**
+     * The lambda reads content when invoked, so it always sees the latest assignment.
+     */
+    override val primaryAction: () -> Unit
+        get() = { clickListener(content) }
+
+    /**
+     * Emits a copy with the selection cleared; tryEmit never suspends, so delivery depends on the
+     * flow's buffer.
+     */
+    override val secondaryAction: () -> Unit
+        get() = {
+            onClearChanges.tryEmit(
+                content.copy(selectedValue = null)
+            )
+        }
+}

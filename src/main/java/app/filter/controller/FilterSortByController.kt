@@ -1,0 +1,45 @@
+package app.filter.controller
+
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import app.renderer.BaseFeedParamRenderer
+import classifieds.yalla.filter_presentation.model.FilterSortByParamModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+abstract class FilterSortByController : BaseFeedParamRenderer() {
+
+    lateinit var content: FilterSortByParamModel
+    lateinit var onClearChanges: MutableSharedFlow<FilterSortByParamModel>
+    lateinit var clickListener: (FilterSortByParamModel) -> Unit
+
+    /**
+     * The bound view must be a ComposeView, or the cast throws.
+     */
+    override fun onBindViews(view: View) = with(view as ComposeView) { bindComposeView(this) }
+
+    /**
+     * content must be assigned before binding, or the lateinit read throws.
+     */
+    override fun bindComposeView(view: ComposeView) {
+        super.bindComposeView(view)
+        loadingFlow.value = content.hasSelectedValue()
+        subtitleFlow.value = content.name
+        // The title shows the selected option's name, or null when none is selected.
+        titleFlow.value = content.selectedValue?.name
+    }
+
+    override fun viewType(): Int = 276
+
+    override val primaryAction: () -> Unit
+        get() = { clickListener(content) }
+
+    /**
+     * Emits a copy with the selection cleared; the tryEmit result is not checked.
+     */
+    override val secondaryAction: () -> Unit
+        get() = {
+                onClearChanges.tryEmit(
+                content.copy(selectedValue = null)
+            )
+        }
+}

@@ -1,0 +1,159 @@
+package app.filter.controller;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import classifieds.yalla.filter_presentation.model.FilterSortByParamModel;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
+import kotlin.Unit;
+
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
+import listener.ClickListener;
+
+/**
+ * Epoxy model for a ComposeView. Every setter calls onMutation before writing, so a change made
+ * after the model was added to a controller is reported.
+ */
+public class SortByModel extends FilterSortByController implements GeneratedModel<ComposeView> {
+
+  public SortByModel setContent(
+      FilterSortByParamModel param) {
+    this.onMutation();
+    this.content = param;
+    return this;
+  }
+
+  @Override
+  public SortByModel id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  public SortByModel setOnClearChanges(
+      @org.jetbrains.annotations.Nullable MutableSharedFlow<Unit> onClearChanges) {
+    this.onMutation();
+    this.onClearChanges = onClearChanges;
+    return this;
+  }
+
+  public SortByModel setOnClick(@org.jetbrains.annotations.Nullable ClickListener param) {
+    this.onMutation();
+    this.onClick = param;
+    return this;
+  }
+
+  @Override
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    // Records the state that handlePreBind and handlePostBind later check against.
+    addWithDebugValidation(holder);
+  }
+
+  @Override
+  public void unbind(ComposeView view) {
+    // Only forwards to the superclass unbind through bindViewSuper.
+    bindViewSuper(view);
+  }
+
+  public void bindViewSuper(ComposeView view) {
+    super.unbind(view);
+  }
+
+  @Override
+  public void handlePostBind(ComposeView view, int position) {
+    // Fails if the model state changed while the view was being bound.
+    reportChangeDuringBind(view, position);
+  }
+
+  public void reportChangeDuringBind(ComposeView view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void handlePreBind(EpoxyViewHolder previouslyBoundModel, ComposeView view, int position) {
+    reportChangeBeforeBind(previouslyBoundModel, view, position);
+  }
+
+  public void reportChangeBeforeBind(EpoxyViewHolder previouslyBoundModel, ComposeView view,
+      int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof SortByModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    SortByModel that = (SortByModel) o;
+    if (this.content == null ? that.content != null : !this.content.equals(that.content)) {
+      return false;
+    }
+
+    // Listeners and the flow count only as present or absent. Replacing one non-null listener with
+    // another leaves the models equal, so no rebind follows.
+    if ((this.onClearChanges == null) != (that.onClearChanges == null)) {
+      return false;
+    }
+
+    if ((this.onClick == null) != (that.onClick == null)) {
+      return false;
+    }
+
+    // Getter values are likewise compared by nullness only.
+    if ((this.getText() == null) != (that.getText() == null)) {
+      return false;
+    }
+
+    if ((this.getPlaceholder() == null) != (that.getPlaceholder() == null)) {
+      return false;
+    }
+
+    if ((this.getArrowVisibility() == null) != (that.getArrowVisibility() == null)) {
+      return false;
+    }
+
+    if ((this.getSelected() == null) != (that.getSelected() == null)) {
+      return false;
+    }
+
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    // 28629151 is 31^5
+    int result = super.hashCode() * 28629151;
+    // The content hash is added unscaled. Each later field contributes 1 or 0, matching the
+    // nullness-only checks in equals.
+    result = result + (content != null ? content.hashCode() : 0);
+    result = 31 * result + (onClearChanges != null ? 1 : 0);
+    result = 31 * result + (onClick != null ? 1 : 0);
+    result = 31 * result + (this.getText() != null ? 1 : 0);
+    result = 31 * result + (this.getPlaceholder() != null ? 1 : 0);
+    result = 31 * result + (this.getArrowVisibility() != null ? 1 : 0);
+    result = 31 * result + (this.getSelected() != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "FeedSortByParamRenderer2_{"
+        + "content=" + content
+        + ", onClearChanges=" + onClearChanges
+        + ", text=" + this.getText()
+        + ", placeholder=" + this.getPlaceholder()
+        + ", arrowVisibility=" + this.getArrowVisibility()
+        + ", selected=" + this.getSelected()
+        + "}" + super.toString();
+  }
+}

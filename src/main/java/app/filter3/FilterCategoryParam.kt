@@ -1,0 +1,24 @@
+package app.filter3
+
+/**
+ * Holds the chosen and full category trees, both empty by default; passes no values or feedOrderId
+ * on to FilterParam.
+ */
+data class FilterCategoryParam(
+        override val id:Long,
+        override val name:String,
+        val selectedCategoriesTree :List<FilterParamValue>  = listOf(),
+        val categoriesTree: List<FilterParamValue>  = listOf(),
+        override val kind:String,
+        override val onFeed : Boolean  = false,
+        override val isRequired:Boolean = false,
+        override val isDepends: Boolean = false)
+        : FilterParam(
+        id = id,
+        kind = kind,
+        name=name,
+        onFeed=onFeed,
+        isRequired = isRequired,
+        isDepends = isDepends) {
+
+}

@@ -1,0 +1,40 @@
+package app.filter3
+
+import java.util.Locale
+
+//input now mean just text field
+data class FilterInputParam(
+    override val id: Long,
+    override val kind: String,
+    override val onFeed: Boolean = false,
+    val isRequired: Boolean = false,
+    val isDepends: Boolean = false,
+    val name: String,
+    val type: String,
+    val query: String = "",
+    override val feedOrderId: Int
+
+): FilterParam(
+    id = id,
+    kind = kind,
+    onFeed = onFeed,
+    name = name,
+    isRequired = isRequired,
+    isDepends = isDepends,
+    feedOrderId = feedOrderId
+), FilterParam2 {
+
+    override fun getQueryParams(): Map<String, String> {
+        val map = LinkedHashMap<String, String>()
+            // Same key shape as a dropdown choice: id 5 gives parameters[5][] set to the typed
+            // text.
+            val key = String.format(Locale.US, "parameters[%d][]", id)
+            // The default empty query sends nothing; whitespace-only text is not empty and is
+            // sent.
+            if (query.isNotEmpty()) {
+                map[key] = query
+            }
+
+        return map
+    }
+}

@@ -1,0 +1,38 @@
+package app.gallery;
+
+import classifieds.yalla.features.gallery.GalleryStorage;
+import classifieds.yalla.shared.AppResourceProvider;
+
+import di.Factory;
+
+public final class GalleryStoreFactory implements Factory {
+    private final di.Provider2 storageProvider;
+    private final di.Provider2 sharedProvider;
+
+    /**
+     * Argument order matters: the first provider must yield GalleryStorage and the second
+     * AppResourceProvider, as cast in get().
+     */
+    public GalleryStoreFactory(di.Provider2 galleryStorageProvider, di.Provider2 resourceProvider) {
+        this.storageProvider = galleryStorageProvider;
+        this.sharedProvider = resourceProvider;
+    }
+
+    public static GalleryStoreFactory create(di.Provider2 galleryStorageProvider, di.Provider2 resourceProvider) {
+        return new GalleryStoreFactory(galleryStorageProvider, resourceProvider);
+    }
+
+    public static GalleryImageSaver newInstance(GalleryStorage galleryStorage, AppResourceProvider appResourceProvider) {
+        return new GalleryImageSaver(galleryStorage, appResourceProvider);
+    }
+
+    /**
+     * Builds a new GalleryImageSaver on every call. No instance is cached here.
+     */
+    @Override
+    public GalleryImageSaver get() {
+        return newInstance(
+                (GalleryStorage) this.storageProvider.get(),
+                (AppResourceProvider) this.sharedProvider.get());
+    }
+}

@@ -1,0 +1,41 @@
+package app.limit.info;
+
+import ac.m_2;
+
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import app.resources2.DrawableIds;
+
+import kc.p_2;
+
+final class CloseIconContent implements p_2 {
+    public static final CloseIconContent INSTANCE = new CloseIconContent();
+
+    public final void Content(Composer $composer, int $changed) {
+        int $dirty = $changed;
+        // The body runs unless the low two bits of $changed equal 2 and $composer.i() is true.
+        // Otherwise only $composer.H() runs.
+        if (($dirty & 3) != 2 || !$composer.i()) {
+            // ComposerKt.Q and ComposerKt.P sit under the same ComposerKt.H check, so every start
+            // is matched by an end.
+            if (ComposerKt.H()) {
+                ComposerKt.Q(-619438421, $dirty, -1, "classifieds.yalla.features.profile.my.business.management.categoty_limit.info_pages.ComposableSingletons$LimitInfoPagesControllerKt.lambda-1.<anonymous> (LimitInfoPagesController.kt:72)");
+            }
+            IconKt.a(O.f_2.c(DrawableIds.ic_close, $composer, 0), null, null, 0L, $composer, 48, 12);
+            if (ComposerKt.H()) {
+                ComposerKt.P();
+                return;
+            }
+            return;
+        }
+        $composer.H();
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        Content((Composer) obj, ((Number) obj2).intValue());
+        return m_2.a;
+    }
+}

@@ -1,0 +1,12 @@
+package app.list.decoration
+
+import androidx.recyclerview.widget.RecyclerView
+
+abstract class ItemDecorationBase : RecyclerView.s_2() {
+    companion object
+
+    /**
+     * Every subclass must implement reset.
+     */
+    abstract fun reset()
+}

@@ -1,0 +1,13 @@
+package app.location2
+
+import app.click.ClickListener
+import util.functional.Consumer
+
+/**
+ * Adapts a ClickListener to Consumer and passes each value on unchanged, null included.
+ */
+internal class FunctionConsumer(private val function: ClickListener) : Consumer<Any?> {
+    override fun accept(value: Any?) {
+        function.invoke(value)
+    }
+}

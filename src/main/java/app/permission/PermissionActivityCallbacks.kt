@@ -1,0 +1,55 @@
+package app.permission
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import java.util.LinkedList
+
+class PermissionActivityCallbacks(
+    private val permissions: ReactivePermissionRequester
+) : Application.ActivityLifecycleCallbacks {
+
+    /**
+     * Live activities in creation order; the last entry is always the newest one.
+     */
+    private val activityStack = LinkedList<Activity>()
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        activityStack.add(activity)
+
+        // Only a ResultHandler becomes the requester's target; otherwise the previously set
+        // activity stays in use.
+        activityStack.peekLast()?.let {
+            if (it is ResultHandler) {
+                permissions.setActivity(it)
+            }
+        }
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+        activityStack.remove(activity)
+
+        // If the stack is now empty or its top is not a ResultHandler, the target is left
+        // unchanged.
+        activityStack.peekLast()?.let {
+            if (it is ResultHandler) {
+                permissions.setActivity(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.renderer
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * This class keeps the Renderer instance
+ * that will be render by the Recycle view
+ */
+class RendererViewHolder(val renderer: Renderer)
+  : RecyclerView.ViewHolder(renderer.rootView)

@@ -1,0 +1,34 @@
+package app.resource;
+
+import resource.Resource;
+
+import util.NullChecks;
+
+public abstract class ResourceWrapper implements Resource {
+    
+    protected final Object value;
+
+    public ResourceWrapper(Object object) {
+        // value is never null, which getResourceClass relies on.
+        this.value = NullChecks.checkNotNull(object);
+    }
+
+    @Override
+    public final int getSize() {
+        // The size is always 1, whatever the value holds.
+        return 1;
+    }
+
+    @Override
+    public void recycle() {}
+
+    @Override
+    public Class getResourceClass() {
+        return this.value.getClass();
+    }
+
+    @Override
+    public final Object get() {
+        return this.value;
+    }
+}

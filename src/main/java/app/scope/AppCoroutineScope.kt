@@ -1,0 +1,30 @@
+package app.scope
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.O0
+
+/**
+ * The exception handler has no default, so every caller must supply one.
+ */
+class AppCoroutineScope(
+    dispatcher: CoroutineDispatcher = Dispatchers.b(),
+    exceptionHandler: CoroutineExceptionHandler
+) : CoroutineScope {
+
+    // Root job of the scope, combined with the dispatcher, handler and name
+    private val scope: CoroutineScope = CoroutineScope(
+        O0.b(null, 1, null) + dispatcher + exceptionHandler + CoroutineName("AppScope")
+    )
+
+    /**
+     * Each read returns the context of the single private scope, so all coroutines started here
+     * share one parent job.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = scope.coroutineContext
+}

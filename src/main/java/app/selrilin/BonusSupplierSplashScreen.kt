@@ -1,0 +1,10 @@
+package app.selrilin
+
+import classifieds.yalla.shared.conductor.screens.ControllerScreen
+
+/**
+ * Screen entry that names only its controller class and passes no bundle.
+ */
+class BonusSupplierSplashScreen() : ControllerScreen(
+    controller = BonusSupplierSplashScreenController::class
+)

@@ -1,0 +1,10 @@
+package app.teltarex
+
+/**
+ * Only content2 is required; loading and banner flags both default to off.
+ */
+data class SwitchToTeltaRex2UIState(
+    val content2: CharSequence,
+    val isDialogLoading: Boolean = false,
+    val isGoToPolandBannerPage2Enabled: Boolean = false
+)

@@ -1,0 +1,15 @@
+package app.update
+
+import classifieds.yalla.event_bus.Event
+
+/**
+ * Each state is an event carrying a deprecation flag and a short label.
+ */
+sealed class AppUpdateState(val isDeprecated: Boolean, val label: String) : Event {
+    data class Soften(val deprecated: Boolean) : AppUpdateState(deprecated, "soft")
+    data class Show(private val deprecated: Boolean) : AppUpdateState(deprecated, "show")
+    data class Hide(private val deprecated: Boolean) : AppUpdateState(deprecated, "hide")
+
+    // The idle state never reports itself as deprecated.
+    data class Idle(private val deprecated: Boolean) : AppUpdateState(false, "idle")
+}

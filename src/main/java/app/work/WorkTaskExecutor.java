@@ -1,0 +1,32 @@
+package app.work;
+
+import java.util.concurrent.Executor;
+
+import kotlinx.coroutines.J_2;
+
+/**
+ * An interface to abstract task execution.
+ */
+public interface WorkTaskExecutor {
+
+    /**
+     * @return An executor that is used to execute tasks on the main thread
+     */
+    Executor getMainThreadExecutor();
+
+    /**
+     * @return The coroutine dispatcher that runs on the serial executor.
+     */
+    J_2 getCoroutineDispatcher();
+
+    /**
+     * @return The Executor that can be used to schedule tasks on a background thread.
+     */
+    SerialTaskExecutor getSerialExecutor();
+
+    /**
+     * Runs the runnable on the main thread; the default executor hands this to
+     * WorkTaskExecutorDefaults.
+     */
+    void executeOnMainThread(Runnable runnable);
+}

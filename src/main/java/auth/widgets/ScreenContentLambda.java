@@ -1,0 +1,67 @@
+package auth.widgets;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.h_2;
+
+import functions.BinaryFunction;
+import functions.ClickAction;
+
+/**
+ * Holds every argument of SocialAuthButtons.socialAuthButtons so the call can be replayed later.
+ * Only the Composer and the Integer are supplied when it is invoked.
+ */
+public final class ScreenContentLambda implements BinaryFunction {
+    public final h_2 modifier;
+    public final boolean isEnabled;
+    public final boolean isVisible;
+    public final boolean isSelected;
+    public final boolean isChecked;
+    public final boolean isExpanded;
+    public final boolean isFocused;
+    public final boolean isActive;
+    public final boolean isRequired;
+    public final ClickAction onClick;
+    public final ClickAction onChange;
+    public final ClickAction onDismiss;
+    public final ClickAction onConfirm;
+    public final String title;
+    public final String subtitle;
+    public final String hint;
+    public final String errorText;
+    public final boolean isReadOnly;
+    public final int maxLines;
+    public final int minLines;
+    public final int maxLength;
+
+    public ScreenContentLambda(h_2 modifier, boolean isEnabled, boolean isVisible, boolean isSelected, boolean isChecked, boolean isExpanded, boolean isFocused, boolean isActive, boolean isRequired, ClickAction onClick, ClickAction onChange, ClickAction onDismiss, ClickAction onConfirm, String title, String subtitle, String hint, String errorText, boolean isReadOnly, int maxLines, int minLines, int maxLength) {
+        this.modifier = modifier;
+        this.isEnabled = isEnabled;
+        this.isVisible = isVisible;
+        this.isSelected = isSelected;
+        this.isChecked = isChecked;
+        this.isExpanded = isExpanded;
+        this.isFocused = isFocused;
+        this.isActive = isActive;
+        this.isRequired = isRequired;
+        this.onClick = onClick;
+        this.onChange = onChange;
+        this.onDismiss = onDismiss;
+        this.onConfirm = onConfirm;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.hint = hint;
+        this.errorText = errorText;
+        this.isReadOnly = isReadOnly;
+        this.maxLines = maxLines;
+        this.minLines = minLines;
+        this.maxLength = maxLength;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // obj must be a Composer and obj2 an Integer, or the casts throw ClassCastException. The
+        // fields must follow the parameter order exactly, because many neighbours share a type and
+        // a swap would still compile.
+        return SocialAuthButtons.socialAuthButtons(this.modifier, this.isEnabled, this.isVisible, this.isSelected, this.isChecked, this.isExpanded, this.isFocused, this.isActive, this.isRequired, this.onClick, this.onChange, this.onDismiss, this.onConfirm, this.title, this.subtitle, this.hint, this.errorText, this.isReadOnly, this.maxLines, this.minLines, this.maxLength, (Composer) obj, (Integer) obj2);
+    }
+}

@@ -1,0 +1,15 @@
+package business.gallery.edit
+
+import common.model.Identifiable
+
+/**
+ * image and imageId are nullable separately; either may be null without the other.
+ */
+data class EditBusinessProfileCover(
+    val id: Long,
+    val image: String?,
+    val imageId: Long?
+) : Identifiable {
+
+    override fun id(): Long = id
+}

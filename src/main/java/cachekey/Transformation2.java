@@ -1,0 +1,13 @@
+package cachekey;
+
+import android.content.Context;
+
+import resource.Resource;
+
+/**
+ * Extends Key so every transformation writes into the cache key digest.
+ */
+public interface Transformation2<T> extends Key {
+
+  Resource transform(Context context, Resource resource, int outWidth, int outHeight);
+}

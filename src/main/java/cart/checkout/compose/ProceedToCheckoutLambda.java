@@ -1,0 +1,44 @@
+package cart.checkout.compose;
+
+import androidx.compose.material.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import app.storage.StringResources;
+
+import core.Unit;
+
+import functions.SuspendBlock;
+
+import strings.StringIds;
+
+final class ProceedToCheckoutLambda implements SuspendBlock {
+    public static final ProceedToCheckoutLambda INSTANCE = new ProceedToCheckoutLambda();
+
+    public final void render(Composer composer, int changed) {
+        // Only when the low two bits of changed equal 2 and composer.i() holds does this call
+        // composer.H(); otherwise the text is emitted.
+        if ((changed & 3) == 2 && composer.i()) {
+            composer.H();
+        } else {
+            if (ComposerKt.H()) {
+                // Key 2138892691 must equal the one used when ComposableSingletons wraps this
+                // lambda.
+                ComposerKt.Q(2138892691, changed, -1,
+                        "classifieds.yalla.features.cart.checkout.widgets.ComposableSingletons$WidgetsKt.lambda-1.<anonymous> (Widgets.kt:90)");
+            }
+            TextKt.b(StringResources.stringResource(StringIds.cart__proceed_to_checkout, composer, 0), null, 0L, 0L, null, null,
+                    null, 0L, null, null, 0L, 0, false, 0, 0,
+                    null, null, composer, 0, 0, 131070);
+            if (ComposerKt.H()) {
+                ComposerKt.P();
+            }
+        }
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        render((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+}

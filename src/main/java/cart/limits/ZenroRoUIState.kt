@@ -1,0 +1,11 @@
+package cart.limits
+
+/**
+ * Defaults give an empty state: zero limit, nothing ordered, no items.
+ */
+data class ZenroRoUIState(
+    val countryLimit: Int = 0,
+    val alreadyOrdered: Int = 0,
+    val alreadyOrderedInPercents: Float = 0f,
+    val items: List<Any> = emptyList()
+)

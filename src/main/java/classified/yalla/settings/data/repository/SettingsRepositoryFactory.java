@@ -1,0 +1,31 @@
+package classified.yalla.settings.data.repository;
+
+import classified.yalla.settings.data.api.SettingsApiService;
+
+import di.Factory;
+import di.Provider2;
+
+/**
+ * Every get builds a new SettingsRepositoryImpl around the SettingsApiService from the provider;
+ * nothing is cached here.
+ */
+public final class SettingsRepositoryFactory implements Factory {
+    private final Provider2 apiServiceProvider;
+
+    public SettingsRepositoryFactory(Provider2 provider2) {
+        this.apiServiceProvider = provider2;
+    }
+
+    public static SettingsRepositoryFactory create(Provider2 provider2) {
+        return new SettingsRepositoryFactory(provider2);
+    }
+
+    public static SettingsRepositoryImpl newInstance(SettingsApiService settingsApiService) {
+        return new SettingsRepositoryImpl(settingsApiService);
+    }
+
+    @Override
+    public SettingsRepositoryImpl get() {
+        return newInstance((SettingsApiService) this.apiServiceProvider.get());
+    }
+}

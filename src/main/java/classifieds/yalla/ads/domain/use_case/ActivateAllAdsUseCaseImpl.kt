@@ -1,0 +1,14 @@
+package classifieds.yalla.ads.domain.use_case
+
+import ads2.AdDetails
+import adpages.toAdDetailsDto
+import classifieds.yalla.ads.data.repository.AdRepository
+
+internal class ActivateAllAdsUseCaseImpl(
+    private val adRepository: AdRepository,
+) : AdDeactivateAllAdsUseCase {
+    override suspend fun execute(adDetails: AdDetails) {
+        // Details are converted to the DTO form before reaching the repository.
+        adRepository.activateAllAds(adDetails.toAdDetailsDto())
+    }
+}

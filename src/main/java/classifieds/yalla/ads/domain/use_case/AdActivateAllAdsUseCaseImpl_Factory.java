@@ -1,0 +1,31 @@
+package classifieds.yalla.ads.domain.use_case;
+
+import classifieds.yalla.ads.data.repository.AdRepository;
+import qb.Factory;
+import qb.Provider;
+
+/**
+ * Both get() and newInstance return ActivateAdUseCaseImpl built on one AdRepository.
+ */
+public final class AdActivateAllAdsUseCaseImpl_Factory implements Factory {
+    private final Provider repositoryProvider;
+
+    public AdActivateAllAdsUseCaseImpl_Factory(Provider<AdRepository> provider) {
+        this.repositoryProvider = provider;
+    }
+
+    public static AdActivateAllAdsUseCaseImpl_Factory create(Provider<AdRepository> provider) {
+        return new AdActivateAllAdsUseCaseImpl_Factory(provider);
+    }
+
+    public static ActivateAdUseCaseImpl newInstance(AdRepository adRepository) {
+        return new ActivateAdUseCaseImpl(adRepository);
+    }
+
+    @Override
+    public ActivateAdUseCaseImpl get() {
+        // Each call yields a new instance. A non-AdRepository from the provider fails at this
+        // cast.
+        return newInstance((AdRepository) this.repositoryProvider.get());
+    }
+}

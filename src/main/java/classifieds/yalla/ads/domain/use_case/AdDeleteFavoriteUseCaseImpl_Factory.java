@@ -1,0 +1,30 @@
+package classifieds.yalla.ads.domain.use_case;
+
+import classifieds.yalla.ads.data.repository.AdRepository;
+import qb.Factory;
+import qb.Provider;
+
+/**
+ * Both get() and newInstance return RemoveFromCartUseCaseImpl built on one AdRepository.
+ */
+public final class AdDeleteFavoriteUseCaseImpl_Factory implements Factory {
+    private final Provider repositoryProvider;
+
+    public AdDeleteFavoriteUseCaseImpl_Factory(Provider<AdRepository> provider) {
+        this.repositoryProvider = provider;
+    }
+
+    public static AdDeleteFavoriteUseCaseImpl_Factory create(Provider<AdRepository> provider) {
+        return new AdDeleteFavoriteUseCaseImpl_Factory(provider);
+    }
+
+    public static RemoveFromCartUseCaseImpl newInstance(AdRepository adRepository) {
+        return new RemoveFromCartUseCaseImpl(adRepository);
+    }
+
+    @Override
+    public RemoveFromCartUseCaseImpl get() {
+        // A new instance per call. A wrong provider type surfaces here as ClassCastException.
+        return newInstance((AdRepository) this.repositoryProvider.get());
+    }
+}

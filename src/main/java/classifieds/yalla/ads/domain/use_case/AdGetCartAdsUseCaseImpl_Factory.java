@@ -1,0 +1,34 @@
+package classifieds.yalla.ads.domain.use_case;
+
+import app.ads.pages.AdPageFactory;
+import qb.Factory;
+import qb.Provider;
+
+/**
+ * Produces CreateAdPageUseCaseImpl, which depends on AdPageFactory and not on AdRepository.
+ */
+public final class AdGetCartAdsUseCaseImpl_Factory implements Factory {
+    /**
+     * Despite its name, this holds the AdPageFactory provider.
+     */
+    private final Provider repositoryProvider;
+
+    public AdGetCartAdsUseCaseImpl_Factory(Provider<AdPageFactory> provider) {
+        this.repositoryProvider = provider;
+    }
+
+    public static AdGetCartAdsUseCaseImpl_Factory create(Provider<AdPageFactory> provider) {
+        return new AdGetCartAdsUseCaseImpl_Factory(provider);
+    }
+
+    public static CreateAdPageUseCaseImpl newInstance(AdPageFactory adPageFactory) {
+        return new CreateAdPageUseCaseImpl(adPageFactory);
+    }
+
+    @Override
+    public CreateAdPageUseCaseImpl get() {
+        // Each call builds a new instance. The cast fails if the provider yields anything but
+        // AdPageFactory.
+        return newInstance((AdPageFactory) this.repositoryProvider.get());
+    }
+}

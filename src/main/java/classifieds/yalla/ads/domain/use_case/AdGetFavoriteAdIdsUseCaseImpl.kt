@@ -1,0 +1,13 @@
+package classifieds.yalla.ads.domain.use_case
+
+import classifieds.yalla.ads.data.repository.AdRepository
+
+class AdGetFavoriteAdIdsUseCaseImpl(
+    private val repository: AdRepository
+) : AdGetMyAdsUseCase {
+
+    override suspend fun invoke(): List<Long> {
+        // Returns only the ids field of the getCartAds result.
+        return repository.getCartAds().ids
+    }
+}

@@ -1,0 +1,20 @@
+package classifieds.yalla.ads.domain.use_case
+
+import classifieds.yalla.ads.data.repository.AdRepository
+import mapping.toAd
+
+class AdGetMyAdByIdUseCaseImpl(
+    private val adRepository: AdRepository
+) : AdGetAdDetailsWithFlagUseCase {
+
+    override suspend fun invoke(
+        adId: Long,
+        withDetails: Boolean
+    ): Ad {
+        // withDetails is forwarded as is, and the repository result is converted to Ad.
+        return adRepository.getAdDetails(
+            adId,
+            withDetails
+        ).toAd()
+    }
+}

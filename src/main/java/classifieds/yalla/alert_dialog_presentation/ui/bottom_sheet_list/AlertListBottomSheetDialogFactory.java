@@ -1,0 +1,36 @@
+package classifieds.yalla.alert_dialog_presentation.ui.bottom_sheet_list;
+
+import results.ResultHandler;
+
+import di.Factory;
+import di.Provider2;
+
+import app.navigation.ScreenNavigator;
+
+/**
+ * Each get() returns a new presenter built from whatever the providers hold at that moment.
+ */
+public final class AlertListBottomSheetDialogFactory implements Factory {
+    private final Provider2 resultHandlerProvider;
+    private final Provider2 eventBusProvider;
+
+    public AlertListBottomSheetDialogFactory(Provider2 resultHandlerProvider, Provider2 eventBusProvider) {
+        this.resultHandlerProvider = resultHandlerProvider;
+        this.eventBusProvider = eventBusProvider;
+    }
+
+    public static AlertListBottomSheetDialogFactory create(Provider2 resultHandlerProvider, Provider2 eventBusProvider) {
+        return new AlertListBottomSheetDialogFactory(resultHandlerProvider, eventBusProvider);
+    }
+
+    public static AlertListBottomSheetDialogPresenter newInstance(ResultHandler resultHandler, ScreenNavigator eventBus) {
+        return new AlertListBottomSheetDialogPresenter(resultHandler, eventBus);
+    }
+
+    @Override
+    public AlertListBottomSheetDialogPresenter get() {
+        // eventBusProvider must yield a ScreenNavigator to match newInstance's second parameter.
+        // Otherwise ClassCastException is thrown.
+        return newInstance((ResultHandler) resultHandlerProvider.get(), (ScreenNavigator) eventBusProvider.get());
+    }
+}

@@ -1,0 +1,28 @@
+package classifieds.yalla.app;
+
+import di.Factory;
+
+public final class ClassifiedsAppProvider implements Factory {
+
+    /**
+     * The holder class defers creating the singleton until getInstance first runs. Class
+     * initialization makes that creation thread-safe.
+     */
+    private static abstract class InstanceHolder {
+        static final ClassifiedsAppProvider INSTANCE = new ClassifiedsAppProvider();
+    }
+
+    public static AppUriResolver createInstance() {
+        return new AppUriResolver();
+    }
+
+    public static ClassifiedsAppProvider getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    @Override
+    public AppUriResolver get() {
+        // Not cached: every call returns a new AppUriResolver.
+        return createInstance();
+    }
+}

@@ -1,0 +1,51 @@
+package classifieds.yalla.bonuses_buyer_presentation.delegate;
+
+import results.ResultHandler;
+
+import userdata.CountryManager2;
+import userdata.UserStorage2;
+
+import app.navigation.Navigator2;
+
+import classifieds.yalla.feature_flag.CompositeFlagStateResolver;
+
+import di.Factory;
+import di.Provider2;
+
+/**
+ * Creates a new BrataTecDelegateImpl on each get(), reading all five providers at that moment.
+ */
+public final class BrataTecDelegateFactory implements Factory {
+    private final Provider2 countryManagerProvider;
+    private final Provider2 userStorageProvider;
+    private final Provider2 resolverProvider;
+    private final Provider2 navigatorProvider;
+    private final Provider2 resultHandlerProvider;
+
+    public BrataTecDelegateFactory(Provider2 countryManagerProvider, Provider2 userStorageProvider, Provider2 resolverProvider, Provider2 navigatorProvider, Provider2 resultHandlerProvider) {
+        this.countryManagerProvider = countryManagerProvider;
+        this.userStorageProvider = userStorageProvider;
+        this.resolverProvider = resolverProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.resultHandlerProvider = resultHandlerProvider;
+    }
+
+    public static BrataTecDelegateFactory create(Provider2 countryManagerProvider, Provider2 userStorageProvider, Provider2 resolverProvider, Provider2 navigatorProvider, Provider2 resultHandlerProvider) {
+        return new BrataTecDelegateFactory(countryManagerProvider, userStorageProvider, resolverProvider, navigatorProvider, resultHandlerProvider);
+    }
+
+    /**
+     * The parameter order is fixed by the BrataTecDelegateImpl constructor. Providers passed to
+     * create must follow the same order.
+     */
+    public static BrataTecDelegateImpl newInstance(CountryManager2 countryManager, UserStorage2 userStorage, CompositeFlagStateResolver resolver, Navigator2 navigator, ResultHandler resultHandler) {
+        return new BrataTecDelegateImpl(countryManager, userStorage, resolver, navigator, resultHandler);
+    }
+
+    @Override
+    public BrataTecDelegateImpl get() {
+        // Each provider must return the type it is cast to here, or get() throws
+        // ClassCastException.
+        return newInstance((CountryManager2) countryManagerProvider.get(), (UserStorage2) userStorageProvider.get(), (CompositeFlagStateResolver) resolverProvider.get(), (Navigator2) navigatorProvider.get(), (ResultHandler) resultHandlerProvider.get());
+    }
+}

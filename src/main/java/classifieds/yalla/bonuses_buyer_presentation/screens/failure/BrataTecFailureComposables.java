@@ -1,0 +1,26 @@
+package classifieds.yalla.bonuses_buyer_presentation.screens.failure;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import functions.SuspendBlock;
+
+public final class BrataTecFailureComposables {
+
+    public static final BrataTecFailureComposables INSTANCE = new BrataTecFailureComposables();
+
+    /**
+     * Both lambdas are built once at class load. Each key is distinct and must match the trace key
+     * in CloseIconLambda or NoBonusButtonLambda.
+     */
+    private static SuspendBlock closeIcon = ComposableLambdaKt.composableLambdaInstance(399964540, false, CloseIconLambda.INSTANCE);
+
+    private static SuspendBlock noBonusButton = ComposableLambdaKt.composableLambdaInstance(1092031183, false, NoBonusButtonLambda.INSTANCE);
+
+    public final SuspendBlock getCloseIcon() {
+        return closeIcon;
+    }
+
+    public final SuspendBlock getNoBonusButton() {
+        return noBonusButton;
+    }
+}

@@ -1,0 +1,28 @@
+package classifieds.yalla.bonuses_buyer_presentation.screens.splash
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.bluelinelabs.conductor.ControllerArgs
+
+data class BrataTecSplashBundle(val screen: String) : ControllerArgs {
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(screen)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<BrataTecSplashBundle> = BundleCreator()
+    }
+
+    class BundleCreator : Parcelable.Creator<BrataTecSplashBundle> {
+        /**
+         * Non-null assertion: writeToParcel always writes a non-null screen, so this only throws
+         * for a parcel written some other way.
+         */
+        override fun createFromParcel(parcel: Parcel) = BrataTecSplashBundle(parcel.readString()!!)
+
+        override fun newArray(size: Int): Array<BrataTecSplashBundle?> = arrayOfNulls(size)
+    }
+}

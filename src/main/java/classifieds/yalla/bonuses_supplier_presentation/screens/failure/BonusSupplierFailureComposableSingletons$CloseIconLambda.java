@@ -1,0 +1,44 @@
+package classifieds.yalla.bonuses_supplier_presentation.screens.failure;
+
+import O.f_2;
+
+import ac.m_2;
+
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import app.resources2.DrawableIds;
+
+import kc.p_2;
+
+/* compiled from: BonusSupplierFailureController.kt */
+final class BonusSupplierFailureComposableSingletons$CloseIconLambda implements p_2 {
+    public static final BonusSupplierFailureComposableSingletons$CloseIconLambda INSTANCE = new BonusSupplierFailureComposableSingletons$CloseIconLambda();
+
+    public final void Content(Composer composer, int changed) {
+        // The body runs unless the low two bits of changed equal 2 and composer.i() is true. For
+        // example, changed 6 gives 6 & 3 = 2. Otherwise composer.H() is called instead.
+        if ((changed & 3) != 2 || !composer.i()) {
+            // ComposerKt.Q and ComposerKt.P are both gated by ComposerKt.H() and must stay paired
+            // around the body.
+            if (ComposerKt.H()) {
+                ComposerKt.Q(805714682, changed, -1, "classifieds.yalla.bonuses_supplier_presentation.screens.failure.ComposableSingletons$BonusSupplierFailureControllerKt.lambda-1.<anonymous> (BonusSupplierFailureController.kt:100)");
+            }
+            ImageKt.a(f_2.c(DrawableIds.ic_close_steel, composer, 0), null, null, null, null, 0.0f, null, composer, 48, 124);
+            if (ComposerKt.H()) {
+                ComposerKt.P();
+            }
+        } else {
+            composer.H();
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        // obj2 must be a Number, or the cast throws. The return value is always the same static
+        // m_2.a.
+        Content((Composer) obj, ((Number) obj2).intValue());
+        return m_2.a;
+    }
+}

@@ -1,0 +1,40 @@
+package classifieds.yalla.bonuses_supplier_presentation.screens.splash;
+
+import app.resources2.DrawableIds;
+
+import ac.m_2;
+
+import androidx.compose.material.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import kc.p_2;
+
+/* compiled from: BonusSupplierSplashController.kt */
+final class BonusSupplierSplashComposableSingletons$CloseIconLambda implements p_2 {
+    public static final BonusSupplierSplashComposableSingletons$CloseIconLambda INSTANCE = new BonusSupplierSplashComposableSingletons$CloseIconLambda();
+
+    public final void Content(Composer composer, int changed) {
+        // The body is emitted unless changed & 3 equals 2 and composer.i() is true. For example,
+        // changed 2 or 6 qualifies.
+        if ((changed & 3) != 2 || !composer.i()) {
+            if (ComposerKt.H()) {
+                // Q and P both depend on ComposerKt.H() and must remain paired around the icon.
+                ComposerKt.Q(-1922723625, changed, -1, "classifieds.yalla.bonuses_supplier_presentation.screens.splash.ComposableSingletons$BonusSupplierSplashControllerKt.lambda-1.<anonymous> (BonusSupplierSplashController.kt:61)");
+            }
+            IconKt.a(O.f_2.c(DrawableIds.ic_close_steel, composer, 0), null, null, 0L, composer, 48, 12);
+            if (ComposerKt.H()) {
+                ComposerKt.P();
+            }
+        } else {
+            composer.H();
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        // A non-Number second argument fails the cast.
+        Content((Composer) obj, ((Number) obj2).intValue());
+        return m_2.a;
+    }
+}

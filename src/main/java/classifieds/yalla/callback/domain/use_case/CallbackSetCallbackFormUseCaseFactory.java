@@ -1,0 +1,57 @@
+package classifieds.yalla.callback.domain.use_case;
+
+import callbacks.AppVersionName;
+import callbacks.CampaignTrackingOperationsProvider;
+import callbacks.CountryManager2;
+import callbacks.UserStorage2;
+
+import experiments.ExperimentsResolver;
+
+import classifieds.yalla.callback.data.api.CallbackApiService;
+import classifieds.yalla.data.factory.AnalyticsInternalEventFactory;
+
+import hashing.AnalyticsSessionHashGenerator;
+
+import qb.c_2;
+import qb.f_2;
+
+public final class CallbackSetCallbackFormUseCaseFactory implements c_2 {
+    private final f_2 apiService;
+    private final f_2 analyticsFactory;
+    private final f_2 formValidator;
+    private final f_2 formData;
+    private final f_2 item;
+    private final f_2 formRepository;
+    private final f_2 mapper;
+    private final f_2 eventTracker;
+
+    /**
+     * Field names differ from what the fields hold. By the casts in get(), formRepository is the
+     * ExperimentsResolver and eventTracker the AnalyticsSessionHashGenerator. formValidator is the
+     * campaign tracking provider, formData the CountryManager2, item the UserStorage2 and mapper
+     * the AppVersionName.
+     */
+    public CallbackSetCallbackFormUseCaseFactory(f_2 provider, f_2 provider2, f_2 provider3, f_2 provider4, f_2 provider5, f_2 provider6, f_2 provider7, f_2 provider8) {
+        this.apiService = provider;
+        this.formRepository = provider2;
+        this.analyticsFactory = provider3;
+        this.eventTracker = provider4;
+        this.formValidator = provider5;
+        this.formData = provider6;
+        this.item = provider7;
+        this.mapper = provider8;
+    }
+
+    public static CallbackSetCallbackFormUseCaseFactory create(f_2 provider, f_2 provider2, f_2 provider3, f_2 provider4, f_2 provider5, f_2 provider6, f_2 provider7, f_2 provider8) {
+        return new CallbackSetCallbackFormUseCaseFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
+    }
+
+    public static CallbackSetCallbackFormUseCaseImpl newInstance(CallbackApiService callbackApiService, ExperimentsResolver experimentsResolver, AnalyticsInternalEventFactory analyticsInternalEventFactory, AnalyticsSessionHashGenerator analyticsSessionHashGenerator, CampaignTrackingOperationsProvider callbackCampaignTrackingOperationsProvider, CountryManager2 countryManager, UserStorage2 userStorage, AppVersionName appVersionName) {
+        return new CallbackSetCallbackFormUseCaseImpl(callbackApiService, experimentsResolver, analyticsInternalEventFactory, analyticsSessionHashGenerator, callbackCampaignTrackingOperationsProvider, countryManager, userStorage, appVersionName);
+    }
+
+    @Override
+    public CallbackSetCallbackFormUseCaseImpl get() {
+        return newInstance((CallbackApiService) this.apiService.get(), (ExperimentsResolver) this.formRepository.get(), (AnalyticsInternalEventFactory) this.analyticsFactory.get(), (AnalyticsSessionHashGenerator) this.eventTracker.get(), (CampaignTrackingOperationsProvider) this.formValidator.get(), (CountryManager2) this.formData.get(), (UserStorage2) this.item.get(), (AppVersionName) this.mapper.get());
+    }
+}

@@ -1,0 +1,44 @@
+package classifieds.yalla.callback_presentation.analytic
+
+import analytics.CompositeAnalytics
+import app.analytics3.AnalyticsEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CallbackAnalytics(private val analyticsProvider: CompositeAnalytics) {
+
+    /**
+     * Tracking runs on Dispatchers.IO, so the caller's thread is not blocked.
+     */
+    suspend fun onCallbackForm(
+        screen:String?,
+        from:String? = "call_back",
+        eventCategory: String? = "loyalty_system",
+        phone: String?,
+        username: String?,
+        email: String?,
+        isBusiness: Boolean
+    ) = withContext(Dispatchers.IO){
+        val params = mutableMapOf<String, String?>()
+        // The email key is added only when non-null, while mobile and username below are always
+        // present, even with null values.
+        email?.let {
+            params["email"] = it
+        }
+
+        params["is_bp"] = isBusiness.toString()
+
+        params["mobile"] = phone
+        params["username"] = username
+
+        AnalyticsEvent(screen,
+            eventCategory,
+            from,
+            "button",
+            "tap",
+            customParams = params).also {
+            analyticsProvider.trackEvent(it)
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package classifieds.yalla.categories.domain.usecase;
+
+import classifieds.yalla.categories.domain.model.Category;
+
+import java.util.Comparator;
+
+public final class CategoryCountDescComparator implements Comparator {
+    /**
+     * The operands are swapped, so the result is the reverse of comparing first to second.
+     */
+    @Override
+    public final int compare(Object first, Object second) {
+        return cc.a_2.d(((Category) second).getAdsCount(), ((Category) first).getAdsCount());
+    }
+}

@@ -1,0 +1,26 @@
+package classifieds.yalla.categories.domain.usecase;
+
+import qb.c_2;
+
+/**
+ * Stateless singleton, initialised lazily through its holder. Each get() builds a new
+ * GetChildCategoriesUseCase.
+ */
+public final class CategoryCountsFactory implements c_2 {
+    public static CategoryCountsFactory getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    public static GetChildCategoriesUseCase newInstance() {
+        return new GetChildCategoriesUseCase();
+    }
+
+    @Override
+    public GetChildCategoriesUseCase get() {
+        return newInstance();
+    }
+
+    private static abstract class Holder {
+        static final CategoryCountsFactory INSTANCE = new CategoryCountsFactory();
+    }
+}

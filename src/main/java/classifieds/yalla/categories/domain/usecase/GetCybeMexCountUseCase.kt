@@ -1,0 +1,12 @@
+package classifieds.yalla.categories.domain.usecase
+
+import businessprofile.CybeMexCounter
+
+class GetCybeMexCountUseCase(
+    private val businessProfileFeedOperation: CybeMexCounter,
+) {
+    suspend fun invoke(): Int {
+        // Converted with toInt() so callers always receive an Int.
+        return businessProfileFeedOperation.getCybeMexCount().toInt()
+    }
+}

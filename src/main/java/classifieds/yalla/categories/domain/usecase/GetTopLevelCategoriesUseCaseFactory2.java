@@ -1,0 +1,31 @@
+package classifieds.yalla.categories.domain.usecase;
+
+import di.Factory;
+
+/**
+ * Each call to get() returns a new CategoryMapBuilder. Only this factory is shared; the built
+ * object never is.
+ */
+public final class GetTopLevelCategoriesUseCaseFactory2 implements Factory<CategoryMapBuilder> {
+
+  @Override
+  public CategoryMapBuilder get() {
+    return newUseCase();
+  }
+
+  public static GetTopLevelCategoriesUseCaseFactory2 instance() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Builds a new instance on every call, with no caching.
+   */
+  public static CategoryMapBuilder newUseCase() {
+    return new CategoryMapBuilder();
+  }
+
+  // Holds the shared factory instance, created on first access.
+  private abstract static class InstanceHolder {
+    static final GetTopLevelCategoriesUseCaseFactory2 INSTANCE = new GetTopLevelCategoriesUseCaseFactory2();
+  }
+}

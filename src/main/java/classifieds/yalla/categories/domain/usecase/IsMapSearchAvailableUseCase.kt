@@ -1,0 +1,18 @@
+package classifieds.yalla.categories.domain.usecase
+
+import classifieds.yalla.categories.domain.model.Category
+import resolvers.ExperimentsResolver
+
+class IsMapSearchAvailableUseCase(
+    private val experimentsResolver: ExperimentsResolver
+) {
+
+    suspend operator fun invoke(type: Category.FeedType): Boolean {
+        // Non-map feed types return false without resolving the experiment.
+        if (type != Category.FeedType.MAP) {
+            return false
+        }
+
+        return experimentsResolver.resolve().isEnabled()
+    }
+}

@@ -1,0 +1,62 @@
+package classifieds.yalla.categories_presentation.delegate;
+
+import classifieds.yalla.categories.domain.usecase.GetTopLevelCategoriesUseCase;
+import classifieds.yalla.categories.domain.usecase.RefreshCategoriesUseCase;
+
+import app.navigation.Navigator2;
+
+import analytics.CategoryAnalytics;
+
+import mappers.CategoryHomeMapper;
+
+import di.Factory;
+import di.Provider2;
+
+/**
+ * Builds a new CategoryHomeDelegateImpl on every get() call. It stores providers rather than
+ * instances, so no dependency is resolved until then.
+ */
+public final class CategoryHomeDelegateFactory implements Factory<CategoryHomeDelegateImpl> {
+  private final Provider2<GetTopLevelCategoriesUseCase> getTopLevelCategoriesUseCaseProvider;
+
+  private final Provider2<RefreshCategoriesUseCase> refreshCategoriesUseCaseProvider;
+
+  private final Provider2<CategoryHomeMapper> categoryHomeMapperProvider;
+
+  private final Provider2<CategoryAnalytics> categoryAnalyticsProvider;
+
+  private final Provider2<Navigator2> navigatorProvider;
+
+  public CategoryHomeDelegateFactory(Provider2<GetTopLevelCategoriesUseCase> getTopLevelCategoriesUseCaseProvider,
+      Provider2<RefreshCategoriesUseCase> refreshCategoriesUseCaseProvider, Provider2<CategoryHomeMapper> categoryHomeMapperProvider, Provider2<CategoryAnalytics> categoryAnalyticsProvider,
+      Provider2<Navigator2> navigatorProvider) {
+    this.getTopLevelCategoriesUseCaseProvider = getTopLevelCategoriesUseCaseProvider;
+    this.refreshCategoriesUseCaseProvider = refreshCategoriesUseCaseProvider;
+    this.categoryHomeMapperProvider = categoryHomeMapperProvider;
+    this.categoryAnalyticsProvider = categoryAnalyticsProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  @Override
+  public CategoryHomeDelegateImpl get() {
+    return newCategoryHomeDelegateImpl(getTopLevelCategoriesUseCaseProvider.get(), refreshCategoriesUseCaseProvider.get(), categoryHomeMapperProvider.get(), categoryAnalyticsProvider.get(), navigatorProvider.get());
+  }
+
+  /**
+   * Static counterpart of the constructor, with the same parameter order.
+   */
+  public static CategoryHomeDelegateFactory newInstance(Provider2<GetTopLevelCategoriesUseCase> getTopLevelCategoriesUseCaseProvider,
+      Provider2<RefreshCategoriesUseCase> refreshCategoriesUseCaseProvider, Provider2<CategoryHomeMapper> categoryHomeMapperProvider, Provider2<CategoryAnalytics> categoryAnalyticsProvider,
+      Provider2<Navigator2> navigatorProvider) {
+    return new CategoryHomeDelegateFactory(getTopLevelCategoriesUseCaseProvider, refreshCategoriesUseCaseProvider, categoryHomeMapperProvider, categoryAnalyticsProvider, navigatorProvider);
+  }
+
+  /**
+   * Builds the delegate from ready instances, skipping the providers. All five parameter types
+   * differ, so a swap fails to compile instead of wiring the wrong dependency.
+   */
+  public static CategoryHomeDelegateImpl newCategoryHomeDelegateImpl(GetTopLevelCategoriesUseCase getTopLevelCategoriesUseCase,
+      RefreshCategoriesUseCase refreshCategoriesUseCase, CategoryHomeMapper categoryHomeMapper, CategoryAnalytics categoryAnalytics, Navigator2 navigator) {
+    return new CategoryHomeDelegateImpl(getTopLevelCategoriesUseCase, refreshCategoriesUseCase, categoryHomeMapper, categoryAnalytics, navigator);
+  }
+}

@@ -1,0 +1,54 @@
+package classifieds.yalla.categories_presentation.ui;
+
+import androidx.compose.foundation.layout.I_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.h_2;
+
+import functions.ClickAction;
+import functions.SuspendBlock;
+
+// Re-invokes the category feed composable with the captured arguments.
+public final class CategoryFeedLambda implements SuspendBlock {
+    public final h_2 modifier;
+    public final String title;
+    public final String subtitle;
+    public final String imageUrl;
+    public final Integer iconRes;
+    public final ClickAction onClick;
+    public final float width;
+    public final float height;
+    public final int maxLines;
+    public final boolean selected;
+    public final Integer backgroundColor;
+    public final I_2 padding;
+    /**
+     * These three ints are forwarded unchanged after the captured arguments, in the order
+     * chipsHomeCategoryEntry expects.
+     */
+    public final int changed;
+    public final int changed1;
+    public final int defaults;
+
+    public CategoryFeedLambda(h_2 modifier, String title, String subtitle, String imageUrl, Integer iconRes, ClickAction onClick, float width, float height, int maxLines, boolean selected, Integer backgroundColor, I_2 padding, int changed, int changed1, int defaults) {
+        this.modifier = modifier;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.imageUrl = imageUrl;
+        this.iconRes = iconRes;
+        this.onClick = onClick;
+        this.width = width;
+        this.height = height;
+        this.maxLines = maxLines;
+        this.selected = selected;
+        this.backgroundColor = backgroundColor;
+        this.padding = padding;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return CategoryFeedKt.chipsHomeCategoryEntry(this.modifier, this.title, this.subtitle, this.imageUrl, this.iconRes, this.onClick, this.width, this.height, this.maxLines, this.selected, this.backgroundColor, this.padding, this.changed, this.changed1, this.defaults, (Composer) obj, (Integer) obj2);
+    }
+}

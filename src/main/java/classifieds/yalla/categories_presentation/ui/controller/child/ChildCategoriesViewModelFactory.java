@@ -1,0 +1,87 @@
+package classifieds.yalla.categories_presentation.ui.controller.child;
+
+import app.navigation.Navigator2;
+import app.navigation.ScreenNavigator;
+
+import toast.Toaster;
+
+import categories.CategoriesOrdersStore;
+
+import classifieds.yalla.categories.domain.usecase.GetCategoriesFromIdsUseCase;
+import classifieds.yalla.categories.domain.usecase.GetDefaultChildCategoriesUseCase;
+import classifieds.yalla.categories.domain.usecase.GetSortedCategoriesFromLowestLevelUseCase;
+import classifieds.yalla.event_bus.EventBus;
+
+import analytics.CategoryAnalytics;
+
+import di.Factory;
+import di.Provider2;
+
+/**
+ * Builds a new ChildCategoriesViewModel on every get() call. The providers are stored, not
+ * resolved, until then.
+ */
+public final class ChildCategoriesViewModelFactory implements Factory<ChildCategoriesViewModel> {
+  private final Provider2<ScreenNavigator> screenNavigatorProvider;
+
+  private final Provider2<Navigator2> navigatorProvider;
+
+  private final Provider2<Toaster> toasterProvider;
+
+  private final Provider2<EventBus> eventBusProvider;
+
+  private final Provider2<CategoriesOrdersStore> categoriesOrdersStoreProvider;
+
+  private final Provider2<CategoryAnalytics> categoryAnalyticsProvider;
+
+  private final Provider2<GetSortedCategoriesFromLowestLevelUseCase> getSortedCategoriesFromLowestLevelUseCaseProvider;
+
+  private final Provider2<GetDefaultChildCategoriesUseCase> getDefaultChildCategoriesUseCaseProvider;
+
+  private final Provider2<GetCategoriesFromIdsUseCase> getCategoriesFromIdsUseCaseProvider;
+
+  /**
+   * Only stores the nine providers. Creating the factory resolves no dependency.
+   */
+  public ChildCategoriesViewModelFactory(Provider2<ScreenNavigator> screenNavigatorProvider, Provider2<Navigator2> navigatorProvider,
+      Provider2<Toaster> toasterProvider, Provider2<EventBus> eventBusProvider, Provider2<CategoriesOrdersStore> categoriesOrdersStoreProvider,
+      Provider2<CategoryAnalytics> categoryAnalyticsProvider, Provider2<GetSortedCategoriesFromLowestLevelUseCase> getSortedCategoriesFromLowestLevelUseCaseProvider,
+      Provider2<GetDefaultChildCategoriesUseCase> getDefaultChildCategoriesUseCaseProvider, Provider2<GetCategoriesFromIdsUseCase> getCategoriesFromIdsUseCaseProvider) {
+    this.screenNavigatorProvider = screenNavigatorProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.toasterProvider = toasterProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.categoriesOrdersStoreProvider = categoriesOrdersStoreProvider;
+    this.categoryAnalyticsProvider = categoryAnalyticsProvider;
+    this.getSortedCategoriesFromLowestLevelUseCaseProvider = getSortedCategoriesFromLowestLevelUseCaseProvider;
+    this.getDefaultChildCategoriesUseCaseProvider = getDefaultChildCategoriesUseCaseProvider;
+    this.getCategoriesFromIdsUseCaseProvider = getCategoriesFromIdsUseCaseProvider;
+  }
+
+  @Override
+  public ChildCategoriesViewModel get() {
+    return newChildCategoriesViewModel(screenNavigatorProvider.get(), navigatorProvider.get(), toasterProvider.get(), eventBusProvider.get(), categoriesOrdersStoreProvider.get(), categoryAnalyticsProvider.get(), getSortedCategoriesFromLowestLevelUseCaseProvider.get(), getDefaultChildCategoriesUseCaseProvider.get(), getCategoriesFromIdsUseCaseProvider.get());
+  }
+
+  /**
+   * Static counterpart of the constructor, with the same parameter order.
+   */
+  public static ChildCategoriesViewModelFactory newInstance(Provider2<ScreenNavigator> screenNavigatorProvider,
+      Provider2<Navigator2> navigatorProvider, Provider2<Toaster> toasterProvider, Provider2<EventBus> eventBusProvider,
+      Provider2<CategoriesOrdersStore> categoriesOrdersStoreProvider, Provider2<CategoryAnalytics> categoryAnalyticsProvider,
+      Provider2<GetSortedCategoriesFromLowestLevelUseCase> getSortedCategoriesFromLowestLevelUseCaseProvider, Provider2<GetDefaultChildCategoriesUseCase> getDefaultChildCategoriesUseCaseProvider,
+      Provider2<GetCategoriesFromIdsUseCase> getCategoriesFromIdsUseCaseProvider) {
+    return new ChildCategoriesViewModelFactory(screenNavigatorProvider, navigatorProvider, toasterProvider, eventBusProvider, categoriesOrdersStoreProvider, categoryAnalyticsProvider, getSortedCategoriesFromLowestLevelUseCaseProvider, getDefaultChildCategoriesUseCaseProvider, getCategoriesFromIdsUseCaseProvider);
+  }
+
+  /**
+   * Direct construction path that skips the providers. All nine parameter types differ, so a
+   * reordering fails to compile rather than passing the wrong dependency.
+   */
+  public static ChildCategoriesViewModel newChildCategoriesViewModel(ScreenNavigator screenNavigator, Navigator2 navigator,
+      Toaster toaster, EventBus eventBus, CategoriesOrdersStore categoriesOrdersStore, CategoryAnalytics categoryAnalytics,
+      GetSortedCategoriesFromLowestLevelUseCase getSortedCategoriesFromLowestLevelUseCase, GetDefaultChildCategoriesUseCase getDefaultChildCategoriesUseCase,
+      GetCategoriesFromIdsUseCase getCategoriesFromIdsUseCase) {
+    return new ChildCategoriesViewModel(screenNavigator, navigator, toaster, eventBus, categoriesOrdersStore, categoryAnalytics, getSortedCategoriesFromLowestLevelUseCase, getDefaultChildCategoriesUseCase, getCategoriesFromIdsUseCase);
+  }
+}

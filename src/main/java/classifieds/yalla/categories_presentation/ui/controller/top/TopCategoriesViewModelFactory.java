@@ -1,0 +1,106 @@
+package classifieds.yalla.categories_presentation.ui.controller.top;
+
+import classifieds.yalla.categories.domain.usecase.GetCybeMexCountUseCase;
+import classifieds.yalla.categories.domain.usecase.GetCountryUseCase;
+import classifieds.yalla.categories.domain.usecase.GetSortedTopCategoriesFromLowestLevelIdsUseCase;
+import classifieds.yalla.categories.domain.usecase.GetTopLevelCategoriesUseCase;
+import classifieds.yalla.event_bus.EventBus;
+
+import navigation.AppNavigator;
+import app.navigation.ScreenNavigator;
+
+import categories.CategoriesOrdersStore;
+
+import analytics.CategoryAnalytics;
+
+import qb.c_2;
+import qb.f_2;
+
+import toast.Toaster;
+
+/**
+ * Builds a TopCategoriesViewModel from ten dependency holders. Constructing the factory resolves
+ * nothing; each holder is read only when get() runs.
+ */
+public final class TopCategoriesViewModelFactory implements c_2<TopCategoriesViewModel> {
+  private final f_2<ScreenNavigator> router;
+
+  private final f_2<AppNavigator> navigator;
+
+  private final f_2<EventBus> eventBus;
+
+  private final f_2<CategoryAnalytics> categoryRouter;
+
+  private final f_2<CategoriesOrdersStore> profileRouter;
+
+  private final f_2<GetTopLevelCategoriesUseCase> topLevelCategoriesUseCase;
+
+  private final f_2<GetSortedTopCategoriesFromLowestLevelIdsUseCase> sortedTopCategoriesUseCase;
+
+  private final f_2<GetCybeMexCountUseCase> cybeMexCountUseCase;
+
+  private final f_2<GetCountryUseCase> categoryUseCase;
+
+  private final f_2<Toaster> featureFlags;
+
+  /**
+   * Stores the holders without null checks. A null holder therefore fails with a
+   * NullPointerException from get(), not here.
+   */
+  public TopCategoriesViewModelFactory(f_2<ScreenNavigator> router,
+      f_2<AppNavigator> navigator, f_2<EventBus> eventBus,
+      f_2<CategoryAnalytics> categoryRouter,
+      f_2<CategoriesOrdersStore> profileRouter,
+      f_2<GetTopLevelCategoriesUseCase> topLevelCategoriesUseCase,
+      f_2<GetSortedTopCategoriesFromLowestLevelIdsUseCase> sortedTopCategoriesUseCase,
+      f_2<GetCybeMexCountUseCase> cybeMexCountUseCase,
+      f_2<GetCountryUseCase> categoryUseCase, f_2<Toaster> featureFlags) {
+    this.router = router;
+    this.navigator = navigator;
+    this.eventBus = eventBus;
+    this.categoryRouter = categoryRouter;
+    this.profileRouter = profileRouter;
+    this.topLevelCategoriesUseCase = topLevelCategoriesUseCase;
+    this.sortedTopCategoriesUseCase = sortedTopCategoriesUseCase;
+    this.cybeMexCountUseCase = cybeMexCountUseCase;
+    this.categoryUseCase = categoryUseCase;
+    this.featureFlags = featureFlags;
+  }
+
+  /**
+   * Returns a new view model on every call, with no caching. Holders are read in parameter order,
+   * so if one throws, the later ones are never read.
+   */
+  @Override
+  public TopCategoriesViewModel get() {
+    return newInstance(router.get(), navigator.get(), eventBus.get(), categoryRouter.get(), profileRouter.get(), topLevelCategoriesUseCase.get(), sortedTopCategoriesUseCase.get(), cybeMexCountUseCase.get(), categoryUseCase.get(), featureFlags.get());
+  }
+
+  /**
+   * Static entry point that does the same as the constructor.
+   */
+  public static TopCategoriesViewModelFactory create(f_2<ScreenNavigator> router,
+      f_2<AppNavigator> navigator, f_2<EventBus> eventBus,
+      f_2<CategoryAnalytics> categoryRouter,
+      f_2<CategoriesOrdersStore> profileRouter,
+      f_2<GetTopLevelCategoriesUseCase> topLevelCategoriesUseCase,
+      f_2<GetSortedTopCategoriesFromLowestLevelIdsUseCase> sortedTopCategoriesUseCase,
+      f_2<GetCybeMexCountUseCase> cybeMexCountUseCase,
+      f_2<GetCountryUseCase> categoryUseCase, f_2<Toaster> featureFlags) {
+    return new TopCategoriesViewModelFactory(router, navigator, eventBus, categoryRouter, profileRouter, topLevelCategoriesUseCase, sortedTopCategoriesUseCase, cybeMexCountUseCase, categoryUseCase, featureFlags);
+  }
+
+  /**
+   * Builds the view model from dependencies that are already resolved, without using the holders.
+   * Arguments go positionally to the view model constructor, so their order must match it. Every
+   * parameter type differs, so a mismatched order fails to compile rather than swapping values.
+   */
+  public static TopCategoriesViewModel newInstance(ScreenNavigator router, AppNavigator navigator,
+      EventBus eventBus, CategoryAnalytics categoryRouter, CategoriesOrdersStore profileRouter,
+      GetTopLevelCategoriesUseCase topLevelCategoriesUseCase,
+      GetSortedTopCategoriesFromLowestLevelIdsUseCase sortedTopCategoriesUseCase,
+      GetCybeMexCountUseCase cybeMexCountUseCase,
+      GetCountryUseCase categoryUseCase, Toaster featureFlags) {
+    return new TopCategoriesViewModel(router, navigator, eventBus, categoryRouter, profileRouter, topLevelCategoriesUseCase, sortedTopCategoriesUseCase, cybeMexCountUseCase, categoryUseCase, featureFlags);
+  }
+}

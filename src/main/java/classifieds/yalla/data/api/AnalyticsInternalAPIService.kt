@@ -1,0 +1,12 @@
+package classifieds.yalla.data.api
+
+import classifieds.yalla.data.model.AnalyticsInternalEvent
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Url
+
+interface AnalyticsInternalAPIService {
+
+    @POST
+    suspend fun sendEvents(@Url url: String = "https://analytics.marketplace.example/api/v3/event", @Body events: List<AnalyticsInternalEvent>)
+}

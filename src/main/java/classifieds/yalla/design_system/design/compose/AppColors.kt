@@ -1,0 +1,24 @@
+package classifieds.yalla.design_system.design.compose
+
+import androidx.compose.ui.graphics.Color
+import ui.button.AppButtonsColors
+
+/**
+ * Theme palette. onBackground, onSurface and highlight are color groups, and isLight flags a light
+ * palette.
+ */
+data class AppColors(
+    val primary: Color,
+    val primaryHover: Color,
+    val secondary: Color,
+    val secondaryHover: Color,
+    val tertiary: Color,
+    val background: Color,
+    val onBackground: OnBackgroundColors,
+    val surface: Color,
+    val onSurface: OnSurfaceColors,
+    val error: Color,
+    val highlight: HighlightColors,
+    val buttons: AppButtonsColors,
+    val isLight: Boolean,
+)

@@ -1,0 +1,11 @@
+package classifieds.yalla.design_system.design.compose
+
+import androidx.compose.runtime.Composable
+
+object AvatarLambda15 {
+    @Composable
+    fun content() {
+        // Same body as its sibling empty-state objects. Only lambda15's key differs.
+        drawEmptyStateAvatar()
+    }
+}

@@ -1,0 +1,28 @@
+package classifieds.yalla.design_system.design.compose
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerKt
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Singleton composable body with no captured state, so every caller shares one instance.
+ */
+internal object AvatarLambda3 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        // Re-running is skipped when the caller reports no change and the composer is skipping.
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(
+                    958669792, changed, -1,
+                    "classifieds.yalla.design_system.design.compose.ComposableSingletons\$AvatarKt.lambda-11.<anonymous> (Avatar.kt:278)"
+                )
+            }
+            EmptyStateAvatar(null, composer, 0, 1)
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd()
+            }
+        }
+    }
+}

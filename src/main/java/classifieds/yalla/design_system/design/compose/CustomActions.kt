@@ -1,0 +1,23 @@
+package classifieds.yalla.design_system.design.compose
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import classifieds.yalla.design_system.design.compose.button.TextLargeGreenButton
+
+/**
+ * The order of these calls sets the row order: tinted icon, untinted icon, then the text button.
+ */
+internal val customActions: @Composable RowScope.() -> Unit = {
+    TopAppBarIconButton(
+        onClick = onTintedFavoritesClick,
+        content = tintedFavoritesIcon,
+    )
+    TopAppBarIconButton(
+        onClick = onFavoritesClick,
+        content = favoritesIcon,
+    )
+    TextLargeGreenButton(
+        text = actionsButtonText,
+        onClick = onActionsButtonClick,
+    )
+}

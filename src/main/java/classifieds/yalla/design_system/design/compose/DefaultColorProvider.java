@@ -1,0 +1,16 @@
+package classifieds.yalla.design_system.design.compose;
+
+import androidx.compose.ui.graphics.z0_2;
+
+final class DefaultColorProvider implements kc.a_2 {
+    public static final DefaultColorProvider INSTANCE = new DefaultColorProvider();
+
+    public final long defaultColor() {
+        return z0_2.b.a();
+    }
+
+    @Override
+    public Object invoke() {
+        return z0_2.h(defaultColor());
+    }
+}

@@ -1,0 +1,17 @@
+package classifieds.yalla.design_system.design.compose
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Same roles as OnBackgroundColors minus extraLightGrey and snackBarBackground; unset slots stay
+ * Unspecified.
+ */
+data class OnSurfaceColors(
+    val primary: Color = Color.Unspecified,
+    val secondary: Color = Color.Unspecified,
+    val mediumGrey: Color = Color.Unspecified,
+    val grey: Color = Color.Unspecified,
+    val lightGrey: Color = Color.Unspecified,
+    val modal: Color = Color.Unspecified,
+    val iconBackground: Color = Color.Unspecified,
+)

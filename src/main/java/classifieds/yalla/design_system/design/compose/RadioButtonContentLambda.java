@@ -1,0 +1,65 @@
+package classifieds.yalla.design_system.design.compose;
+
+import androidx.compose.material.V_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.n2_2;
+import androidx.compose.ui.h_2;
+import kc.p_2;
+import kc.q_2;
+
+/**
+ * Holds every argument for AppScaffoldKt.Scaffold so the call can be repeated with a new composer
+ * and changed value. The constructor's parameter order differs from the order the fields are
+ * passed in invoke.
+ */
+public final class RadioButtonContentLambda implements p_2 {
+    public final q_2 content;
+    public final h_2 modifier;
+    public final V_2 colors;
+    public final p_2 icon;
+    public final p_2 text;
+    public final int size;
+    public final p_2 label;
+    public final int flags1;
+    public final q_2 selected;
+    public final int flags2;
+    public final n2_2 shape;
+    public final float elevation;
+    public final boolean enabled;
+    public final long color1;
+    public final long color2;
+    public final long color3;
+    public final long color4;
+    public final int flags3;
+    public final q_2 tint;
+    public final long color5;
+
+    public RadioButtonContentLambda(h_2 modifier, V_2 colors, p_2 icon, p_2 text, q_2 content, p_2 label, int size, boolean enabled, q_2 selected, n2_2 shape, float elevation, long color1, long color2, long color3, long color4, long color5, q_2 tint, int flags1, int flags2, int flags3) {
+        this.modifier = modifier;
+        this.colors = colors;
+        this.icon = icon;
+        this.text = text;
+        this.content = content;
+        this.label = label;
+        this.size = size;
+        this.enabled = enabled;
+        this.selected = selected;
+        this.shape = shape;
+        this.elevation = elevation;
+        this.color1 = color1;
+        this.color2 = color2;
+        this.color3 = color3;
+        this.color4 = color4;
+        this.color5 = color5;
+        this.tint = tint;
+        this.flags1 = flags1;
+        this.flags2 = flags2;
+        this.flags3 = flags3;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        return AppScaffoldKt.Scaffold(this.modifier, this.colors, this.icon, this.text, this.content, this.label, this.size, this.enabled, this.selected, this.shape, this.elevation, this.color1, this.color2, this.color3, this.color4, this.color5, this.tint, this.flags1, this.flags2, this.flags3, (Composer) composerArg,
+                (Integer) changedArg);
+    }
+}

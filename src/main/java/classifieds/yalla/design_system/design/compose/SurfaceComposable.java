@@ -1,0 +1,46 @@
+package classifieds.yalla.design_system.design.compose;
+
+import androidx.compose.ui.graphics.n2_2;
+
+// Restart lambda that re-invokes the surface with the captured arguments.
+public final class SurfaceComposable implements kc.p_2 {
+    /**
+     * All arguments are captured once at construction, so later changes by the caller never reach
+     * a re-invocation.
+     */
+    public final kc.a_2 $onClick;
+    public final androidx.compose.ui.h_2 $modifier;
+    public final boolean $enabled;
+    public final n2_2 $shape;
+    public final long $color;
+    public final long $contentColor;
+    public final androidx.compose.foundation.d_2 $border;
+    public final float $elevation;
+    public final androidx.compose.foundation.interaction.k_2 $interactionSource;
+    public final kc.p_2 $content;
+    /**
+     * The changed and flags words are replayed unchanged on every invocation.
+     */
+    public final int $$changed;
+    public final int $flags;
+
+    public SurfaceComposable(kc.a_2 onClick, androidx.compose.ui.h_2 modifier, boolean enabled, n2_2 shape, long color, long contentColor, androidx.compose.foundation.d_2 border, float elevation, androidx.compose.foundation.interaction.k_2 interactionSource, kc.p_2 content, int changed, int flags) {
+        this.$onClick = onClick;
+        this.$modifier = modifier;
+        this.$enabled = enabled;
+        this.$shape = shape;
+        this.$color = color;
+        this.$contentColor = contentColor;
+        this.$border = border;
+        this.$elevation = elevation;
+        this.$interactionSource = interactionSource;
+        this.$content = content;
+        this.$$changed = changed;
+        this.$flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return SurfaceKt.recomposeSurface(this.$onClick, this.$modifier, this.$enabled, this.$shape, this.$color, this.$contentColor, this.$border, this.$elevation, this.$interactionSource, this.$content, this.$$changed, this.$flags, (androidx.compose.runtime.j_2) obj, (Integer) obj2);
+    }
+}

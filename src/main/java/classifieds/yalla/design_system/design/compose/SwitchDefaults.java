@@ -1,0 +1,178 @@
+package classifieds.yalla.design_system.design.compose;
+
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.animation.core.k0_2;
+import androidx.compose.runtime.Z0_2;
+import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.k1_2;
+import androidx.compose.runtime.l_2;
+import androidx.compose.ui.e_2;
+import androidx.compose.ui.graphics.z0_2;
+
+/**
+ * Fixed sizes, the thumb animation spec and the default colors for the app switch.
+ */
+public final class SwitchDefaults {
+    public static final SwitchDefaults INSTANCE = new SwitchDefaults();
+    private static final float borderStrokeWidth;
+    private static final float disabledAlpha;
+    private static final float minTrackWidth;
+    private static final float thumbOffsetOff;
+    private static final float thumbOffsetOn;
+    private static final float thumbPadding;
+    private static final float thumbRadius;
+    private static final k0_2 thumbSpringSpec;
+    /**
+     * These three initializers must stay above the static block. Java runs static initializers in
+     * textual order, so moving them below would make the block read them as 0.
+     */
+    private static final float thumbSize = Y.i_2.l((float) 24);
+    private static final float thumbTravel;
+    private static final float trackHeight = Y.i_2.l((float) 30);
+    private static final float trackWidth = Y.i_2.l((float) 50);
+
+    static {
+        // With the sizes as written, (30 - 24) / 2 gives a thumb padding of 3.
+        float dp = Y.i_2.l(trackHeight - thumbSize);
+        float half = 2;
+        thumbPadding = Y.i_2.l(dp / half);
+        // With the sizes as written, travel is (50 - 24) - 3 = 23.
+        thumbTravel = Y.i_2.l(Y.i_2.l(trackWidth - thumbSize) - thumbPadding);
+        thumbSpringSpec = new k0_2(100, 0, null, 6, null);
+        minTrackWidth = Y.i_2.l((float) 40.0);
+        borderStrokeWidth = Y.i_2.l((float) 1.0);
+        // The radius is 24 / 2 = 12. The off offset is 12 + 3 / 2 = 13.5 and the on offset is 12 +
+        // 3 / 3 = 13.
+        thumbRadius = Y.i_2.l(thumbSize / half);
+        thumbOffsetOff = Y.i_2.l(Y.i_2.l(thumbSize / half) + Y.i_2.l(thumbPadding / half));
+        thumbOffsetOn = Y.i_2.l(Y.i_2.l(thumbSize / half) + Y.i_2.l(thumbPadding / 3));
+        disabledAlpha = Y.i_2.l((float) 0.5);
+    }
+
+    private SwitchDefaults() {
+    }
+
+    public final k0_2 getThumbSpringSpec() {
+        return thumbSpringSpec;
+    }
+
+    public final float getMinTrackWidth() {
+        return minTrackWidth;
+    }
+
+    public final float getTrackHeight() {
+        return trackHeight;
+    }
+
+    public final float getTrackWidth() {
+        return trackWidth;
+    }
+
+    public final float getThumbSize() {
+        return thumbSize;
+    }
+
+    public final float getThumbPadding() {
+        return thumbPadding;
+    }
+
+    public final float getThumbTravel() {
+        return thumbTravel;
+    }
+
+    public final float getThumbRadius() {
+        return thumbRadius;
+    }
+
+    public final float getThumbOffsetOff() {
+        return thumbOffsetOff;
+    }
+
+    public final float getThumbOffsetOn() {
+        return thumbOffsetOn;
+    }
+
+    public final float getDisabledAlpha() {
+        return disabledAlpha;
+    }
+
+    public final float getBorderStrokeWidth() {
+        return borderStrokeWidth;
+    }
+
+    /**
+     * Checked maps to 1.0 and unchecked to -1.0, the opposite ends the thumb moves between.
+     */
+    private final float alignmentBias(boolean checked) {
+        return checked ? 1.0f : -1.0f;
+    }
+
+    private static final float biasValue(k1_2 bias) {
+        return ((Number) bias.getValue_2()).floatValue();
+    }
+
+    private static final e_2 horizontalAlignment(k1_2 bias) {
+        return new e_2(biasValue(bias), 0.0f);
+    }
+
+    /**
+     * Animates between the two biases. It returns a state whose alignment is built from the
+     * current animated bias, with the vertical part fixed at 0.
+     */
+    public final k1_2 animateAlignmentAsState(boolean checked, j_2 $composer, int $changed) {
+        $composer.T(-1155082815);
+        if (l_2.H()) {
+            l_2.Q(-1155082815, $changed, -1, "classifieds.yalla.design_system.design.compose.SwitchDefaults.animateAlignmentAsState (Switch.kt:233)");
+        }
+        k1_2 bias = AnimateAsStateKt.d(alignmentBias(checked), null, 0.0f, "", null, $composer, 3072, 22);
+        $composer.T(689209307);
+        // The factory is rebuilt only when the check on bias reports true or the stored value
+        // equals j_2.a.a(). It reads bias at call time, so the alignment follows the animation.
+        boolean invalid$iv = $composer.S(bias);
+        Object value$iv = $composer.z();
+        if (invalid$iv || value$iv == j_2.a.a()) {
+            value$iv = (kc.a_2) () -> horizontalAlignment(bias);
+            $composer.r(value$iv);
+        }
+        kc.a_2 alignmentFactory = (kc.a_2) value$iv;
+        $composer.M();
+        k1_2 bias2 = Z0_2.e(alignmentFactory);
+        if (l_2.H()) {
+            l_2.P();
+        }
+        $composer.M();
+        return bias2;
+    }
+
+    /**
+     * Same $default scheme as the text field colors: bits 1 through 4096 mark which of the 13
+     * colors were omitted and take the defaults below.
+     */
+    public final SwitchColors colors(long checkedThumbColor, long checkedTrackColor, long checkedBorderColor, long uncheckedThumbColor, long uncheckedTrackColor, long uncheckedBorderColor, long disabledCheckedThumbColor, long disabledCheckedTrackColor, long disabledCheckedBorderColor, long disabledUncheckedThumbColor, long disabledUncheckedTrackColor, long disabledUncheckedBorderColor, long thumbShadow, j_2 $composer, int $changed, int $changed1, int $default) {
+        $composer.T(-1807867400);
+        long actualCheckedThumbColor = (($default & 1) == 0) ? checkedThumbColor : z0_2.b.g();
+        long actualCheckedTrackColor = (($default & 2) == 0) ? checkedTrackColor : AppTheme.INSTANCE.getColors($composer, 6).getPrimary();
+        long actualCheckedBorderColor = (($default & 4) == 0) ? checkedBorderColor : z0_2.b.e();
+        long actualUncheckedThumbColor = (($default & 8) == 0) ? uncheckedThumbColor : z0_2.b.g();
+        long actualUncheckedTrackColor = (($default & 16) == 0) ? uncheckedTrackColor : AppTheme.INSTANCE.getColors($composer, 6).getOnBackground().getHover();
+        long actualUncheckedBorderColor = (($default & 32) == 0) ? uncheckedBorderColor : AppTheme.INSTANCE.getColors($composer, 6).getOnBackground().getDisabled();
+        // Disabled thumbs default to z0_2.b.g() put through z0_2.l with 0.8f. Disabled tracks and
+        // borders use 0.5f on theme colors.
+        long actualDisabledCheckedThumbColor = (($default & 64) == 0) ? disabledCheckedThumbColor : z0_2.l(z0_2.b.g(), 0.8f, 0.0f, 0.0f, 0.0f, 14, null);
+        long actualDisabledCheckedTrackColor = (($default & 128) == 0) ? disabledCheckedTrackColor : z0_2.l(AppTheme.INSTANCE.getColors($composer, 6).getOnBackground().getError(), 0.5f, 0.0f, 0.0f, 0.0f, 14, null);
+        long actualDisabledCheckedBorderColor = (($default & 256) == 0) ? disabledCheckedBorderColor : z0_2.b.e();
+        long actualDisabledUncheckedThumbColor = (($default & 512) == 0) ? disabledUncheckedThumbColor : z0_2.l(z0_2.b.g(), 0.8f, 0.0f, 0.0f, 0.0f, 14, null);
+        long actualDisabledUncheckedTrackColor = (($default & 1024) == 0) ? disabledUncheckedTrackColor : z0_2.l(AppTheme.INSTANCE.getColors($composer, 6).getOnBackground().getHover(), 0.5f, 0.0f, 0.0f, 0.0f, 14, null);
+        long actualDisabledUncheckedBorderColor = (($default & 2048) == 0) ? disabledUncheckedBorderColor : z0_2.l(AppTheme.INSTANCE.getColors($composer, 6).getOnBackground().getDisabled(), 0.5f, 0.0f, 0.0f, 0.0f, 14, null);
+        long actualThumbShadow = (($default & 4096) == 0) ? thumbShadow : z0_2.l(z0_2.b.a(), 0.2f, 0.0f, 0.0f, 0.0f, 14, null);
+        if (l_2.H()) {
+            l_2.Q(-1807867400, $changed, $changed1, "classifieds.yalla.design_system.design.compose.SwitchDefaults.colors (Switch.kt:189)");
+        }
+        AppSwitchColors appSwitchColors = new AppSwitchColors(actualCheckedThumbColor, actualCheckedTrackColor, actualCheckedBorderColor, actualUncheckedThumbColor, actualUncheckedTrackColor, actualUncheckedBorderColor, actualDisabledCheckedThumbColor, actualDisabledCheckedTrackColor, actualDisabledCheckedBorderColor, actualDisabledUncheckedThumbColor, actualDisabledUncheckedTrackColor, actualDisabledUncheckedBorderColor, actualThumbShadow, null);
+        if (l_2.H()) {
+            l_2.P();
+        }
+        $composer.M();
+        return appSwitchColors;
+    }
+}

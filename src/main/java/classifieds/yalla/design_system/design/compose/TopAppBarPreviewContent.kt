@@ -1,0 +1,14 @@
+package classifieds.yalla.design_system.design.compose
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Fills the title, navigation and actions slots of TopAppBar with shared lambdas.
+ */
+internal val topAppBarPreviewContent: @Composable () -> Unit = {
+    TopAppBar(
+        title = previewTitle,
+        navigationIcon = previewNavigationIcon,
+        actions = sizedIconActions,
+    )
+}

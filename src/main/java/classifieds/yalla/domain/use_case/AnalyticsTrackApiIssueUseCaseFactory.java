@@ -1,0 +1,35 @@
+package classifieds.yalla.domain.use_case;
+
+import location.LocationSource;
+
+/**
+ * The three providers feed get() in a fixed order: internal server issues, client errors, location
+ * source.
+ */
+public final class AnalyticsTrackApiIssueUseCaseFactory implements qb.c_2 {
+    private final qb.f_2 clientErrorProvider;
+    private final qb.f_2 locationSourceProvider;
+    private final qb.f_2 provider;
+
+    public AnalyticsTrackApiIssueUseCaseFactory(qb.f_2 internalServerIssueProvider, qb.f_2 clientErrorProvider, qb.f_2 locationSourceProvider) {
+        // The first constructor argument lands in the field named provider. Swapping argument
+        // order at a call site makes a cast in get() fail at runtime.
+        this.provider = internalServerIssueProvider;
+        this.clientErrorProvider = clientErrorProvider;
+        this.locationSourceProvider = locationSourceProvider;
+    }
+
+    public static AnalyticsTrackApiIssueUseCaseFactory create(qb.f_2 internalServerIssueProvider, qb.f_2 clientErrorProvider, qb.f_2 locationSourceProvider) {
+        return new AnalyticsTrackApiIssueUseCaseFactory(internalServerIssueProvider, clientErrorProvider, locationSourceProvider);
+    }
+
+    public static AnalyticsTrackApiIssueUseCase provideTrackApiIssueUseCase(InternalServerIssueAnalytics internalServerIssueAnalytics, ClientErrorAnalytics clientErrorAnalytics, LocationSource locationSource) {
+        return new AnalyticsTrackApiIssueUseCase(internalServerIssueAnalytics, clientErrorAnalytics, locationSource);
+    }
+
+    @Override
+    public AnalyticsTrackApiIssueUseCase get() {
+        // Each call builds a new use case and pulls one value from every provider.
+        return provideTrackApiIssueUseCase((InternalServerIssueAnalytics) this.provider.get(), (ClientErrorAnalytics) this.clientErrorProvider.get(), (LocationSource) this.locationSourceProvider.get());
+    }
+}

@@ -1,0 +1,28 @@
+package classifieds.yalla.domain.use_case;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Despite its name, this factory yields a DeepLinkIssueAnalytics. Each get() builds a new instance
+ * from the provider's FirebaseAnalytics and fails on any other type.
+ */
+public final class AnalyticsTrackClickUseCaseFactory implements qb.c_2 {
+    private final qb.f_2 provider;
+
+    public AnalyticsTrackClickUseCaseFactory(qb.f_2 provider) {
+        this.provider = provider;
+    }
+
+    public static AnalyticsTrackClickUseCaseFactory create(qb.f_2 provider) {
+        return new AnalyticsTrackClickUseCaseFactory(provider);
+    }
+
+    public static DeepLinkIssueAnalytics provideTrackClickUseCase(FirebaseAnalytics firebaseAnalytics) {
+        return new DeepLinkIssueAnalytics(firebaseAnalytics);
+    }
+
+    @Override
+    public DeepLinkIssueAnalytics get() {
+        return provideTrackClickUseCase((FirebaseAnalytics) this.provider.get());
+    }
+}

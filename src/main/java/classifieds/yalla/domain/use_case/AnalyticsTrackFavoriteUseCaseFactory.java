@@ -1,0 +1,28 @@
+package classifieds.yalla.domain.use_case;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Despite its name, this factory yields a NotificationIssueAnalytics. Each get() builds a new
+ * instance, and a provider value that is not FirebaseAnalytics fails the cast.
+ */
+public final class AnalyticsTrackFavoriteUseCaseFactory implements qb.c_2 {
+    private final qb.f_2 provider;
+
+    public AnalyticsTrackFavoriteUseCaseFactory(qb.f_2 provider) {
+        this.provider = provider;
+    }
+
+    public static AnalyticsTrackFavoriteUseCaseFactory create(qb.f_2 provider) {
+        return new AnalyticsTrackFavoriteUseCaseFactory(provider);
+    }
+
+    public static NotificationIssueAnalytics provideTrackFavoriteUseCase(FirebaseAnalytics firebaseAnalytics) {
+        return new NotificationIssueAnalytics(firebaseAnalytics);
+    }
+
+    @Override
+    public NotificationIssueAnalytics get() {
+        return provideTrackFavoriteUseCase((FirebaseAnalytics) this.provider.get());
+    }
+}

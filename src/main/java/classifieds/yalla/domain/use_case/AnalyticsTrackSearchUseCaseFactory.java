@@ -1,0 +1,28 @@
+package classifieds.yalla.domain.use_case;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Despite its name, this factory yields an ImageUploadingIssueAnalytics. Each get() builds a new
+ * instance, and a provider value that is not FirebaseAnalytics fails the cast.
+ */
+public final class AnalyticsTrackSearchUseCaseFactory implements qb.c_2 {
+    private final qb.f_2 provider;
+
+    public AnalyticsTrackSearchUseCaseFactory(qb.f_2 provider) {
+        this.provider = provider;
+    }
+
+    public static AnalyticsTrackSearchUseCaseFactory create(qb.f_2 provider) {
+        return new AnalyticsTrackSearchUseCaseFactory(provider);
+    }
+
+    public static ImageUploadingIssueAnalytics provideTrackSearchUseCase(FirebaseAnalytics firebaseAnalytics) {
+        return new ImageUploadingIssueAnalytics(firebaseAnalytics);
+    }
+
+    @Override
+    public ImageUploadingIssueAnalytics get() {
+        return provideTrackSearchUseCase((FirebaseAnalytics) this.provider.get());
+    }
+}

@@ -1,0 +1,10 @@
+package classifieds.yalla.efficiency.domain.use_case;
+
+import kotlin.coroutines.Continuation;
+
+public interface EfficiencyGetAdCampaignStatisticUseCase {
+    /**
+     * Suspend-style call: the returned Object is the result or a suspension marker.
+     */
+    Object execute(long adId, Continuation continuation);
+}

@@ -1,0 +1,40 @@
+package classifieds.yalla.efficiency_presentation.ui.controller.ad;
+
+import androidx.compose.material.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import ac.m_2;
+
+import app.compose.resources.PainterResources;
+
+import kc.p_2;
+
+import resources.ids.DrawableResourceIds;
+
+final class EfficiencyAdStatisticsComposableLambda1 implements p_2 {
+    public static final EfficiencyAdStatisticsComposableLambda1 INSTANCE = new EfficiencyAdStatisticsComposableLambda1();
+
+    public final void render(Composer composer, int changed) {
+        // When the low two bits of changed equal 2 and composer.i() returns true, only
+        // composer.H() runs and nothing is drawn.
+        if ((changed & 3) == 2 && composer.i()) {
+            composer.H();
+            return;
+        }
+        // ComposerKt.Q and ComposerKt.P sit under the same ComposerKt.H() check. Keep them paired.
+        if (ComposerKt.H()) {
+            ComposerKt.Q(-752440945, changed, -1, "classifieds.yalla.efficiency_presentation.ui.controller.ad.ComposableSingletons$EfficiencyAdStatisticsControllerKt.lambda-1.<anonymous> (EfficiencyAdStatisticsController.kt:74)");
+        }
+        IconKt.a(PainterResources.painterResource(DrawableResourceIds.ic_back_arrow, composer, 0), null, null, 0L, composer, 48, 12);
+        if (ComposerKt.H()) {
+            ComposerKt.P();
+        }
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        render((Composer) composer, ((Number) changed).intValue());
+        return m_2.a;
+    }
+}

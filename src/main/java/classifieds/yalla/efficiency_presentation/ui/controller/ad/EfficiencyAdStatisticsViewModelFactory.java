@@ -1,0 +1,71 @@
+package classifieds.yalla.efficiency_presentation.ui.controller.ad;
+
+import classifieds.yalla.efficiency.domain.use_case.EfficiencyGetAdCampaignStatisticUseCase;
+import classifieds.yalla.efficiency.domain.use_case.EfficiencyGetAdEfficiencyDataUseCase;
+import classifieds.yalla.efficiency.domain.use_case.EfficiencyGetAdEfficiencyGeneralDataUseCase;
+import classifieds.yalla.efficiency.domain.use_case.EfficiencyGetAdEfficiencyMetricsUseCase;
+import classifieds.yalla.shared.data.storage.CurrencyCatalog;
+import classifieds.yalla.shared.data.storage.LocalizedResources;
+
+import navigation.Navigator;
+import app.navigation.ScreenNavigator;
+
+import analytics.AnalyticsTracker;
+
+import qb.c_2;
+import qb.f_2;
+
+/**
+ * Builds EfficiencyAdStatisticsViewModel from ten providers. Each get() call yields a new view
+ * model, never a shared one.
+ */
+public final class EfficiencyAdStatisticsViewModelFactory implements c_2 {
+    private final f_2 analyticsTrackerProvider;
+    private final f_2 campaignStatisticUseCaseProvider;
+    private final f_2 chartDataUseCaseProvider;
+    private final f_2 currencyCatalogProvider;
+    private final f_2 generalDataUseCaseProvider;
+    private final f_2 identifiableProvider;
+    private final f_2 localizedResourcesProvider;
+    private final f_2 metricsUseCaseProvider;
+    private final f_2 navigatorProvider;
+    private final f_2 screenNavigatorProvider;
+
+    /**
+     * All ten parameters share type f_2 and are positional, so the order here, in create,
+     * newInstance and get must match. The alphabetical field order does not matter. Swapping two
+     * providers still compiles and fails only at get(). For example, a ClassCastException follows
+     * when the metrics slot receives a general-data use case.
+     */
+    public EfficiencyAdStatisticsViewModelFactory(f_2 generalDataUseCaseProvider, f_2 metricsUseCaseProvider, f_2 chartDataUseCaseProvider, f_2 campaignStatisticUseCaseProvider, f_2 localizedResourcesProvider, f_2 currencyCatalogProvider, f_2 screenNavigatorProvider, f_2 navigatorProvider, f_2 analyticsTrackerProvider, f_2 identifiableProvider) {
+        this.generalDataUseCaseProvider = generalDataUseCaseProvider;
+        this.metricsUseCaseProvider = metricsUseCaseProvider;
+        this.chartDataUseCaseProvider = chartDataUseCaseProvider;
+        this.campaignStatisticUseCaseProvider = campaignStatisticUseCaseProvider;
+        this.localizedResourcesProvider = localizedResourcesProvider;
+        this.currencyCatalogProvider = currencyCatalogProvider;
+        this.screenNavigatorProvider = screenNavigatorProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        this.identifiableProvider = identifiableProvider;
+    }
+
+    public static EfficiencyAdStatisticsViewModelFactory create(f_2 generalDataUseCaseProvider, f_2 metricsUseCaseProvider, f_2 chartDataUseCaseProvider, f_2 campaignStatisticUseCaseProvider, f_2 localizedResourcesProvider, f_2 currencyCatalogProvider, f_2 screenNavigatorProvider, f_2 navigatorProvider, f_2 analyticsTrackerProvider, f_2 identifiableProvider) {
+        return new EfficiencyAdStatisticsViewModelFactory(generalDataUseCaseProvider, metricsUseCaseProvider, chartDataUseCaseProvider, campaignStatisticUseCaseProvider, localizedResourcesProvider, currencyCatalogProvider, screenNavigatorProvider, navigatorProvider, analyticsTrackerProvider, identifiableProvider);
+    }
+
+    /**
+     * identifiable's getId returns a boxed Long, so the view model may receive null from it.
+     */
+    public static EfficiencyAdStatisticsViewModel newInstance(EfficiencyGetAdEfficiencyGeneralDataUseCase generalDataUseCase, EfficiencyGetAdEfficiencyMetricsUseCase metricsUseCase, EfficiencyGetAdEfficiencyDataUseCase chartDataUseCase, EfficiencyGetAdCampaignStatisticUseCase campaignStatisticUseCase, LocalizedResources localizedResources, CurrencyCatalog currencyCatalog, ScreenNavigator screenNavigator, Navigator navigator, AnalyticsTracker analyticsTracker, Identifiable identifiable) {
+        return new EfficiencyAdStatisticsViewModel(generalDataUseCase, metricsUseCase, chartDataUseCase, campaignStatisticUseCase, localizedResources, currencyCatalog, screenNavigator, navigator, analyticsTracker, identifiable);
+    }
+
+    @Override
+    public EfficiencyAdStatisticsViewModel get() {
+        // Java evaluates these arguments left to right, calling each provider once per get(). A
+        // wrong type in any slot throws before the constructor runs, so no half-built view model
+        // exists.
+        return newInstance((EfficiencyGetAdEfficiencyGeneralDataUseCase) this.generalDataUseCaseProvider.get(), (EfficiencyGetAdEfficiencyMetricsUseCase) this.metricsUseCaseProvider.get(), (EfficiencyGetAdEfficiencyDataUseCase) this.chartDataUseCaseProvider.get(), (EfficiencyGetAdCampaignStatisticUseCase) this.campaignStatisticUseCaseProvider.get(), (LocalizedResources) this.localizedResourcesProvider.get(), (CurrencyCatalog) this.currencyCatalogProvider.get(), (ScreenNavigator) this.screenNavigatorProvider.get(), (Navigator) this.navigatorProvider.get(), (AnalyticsTracker) this.analyticsTrackerProvider.get(), (Identifiable) this.identifiableProvider.get());
+    }
+}

@@ -1,0 +1,23 @@
+package classifieds.yalla.efficiency_presentation.ui.controller.info;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import functions.SuspendBlock;
+
+public final class EfficiencyInfoComposables {
+    public static final EfficiencyInfoComposables INSTANCE = new EfficiencyInfoComposables();
+    /**
+     * Each key must equal the traceEventStart key in the matching lambda. Both instances are built
+     * once, when this class loads.
+     */
+    private static SuspendBlock toolbarTitleLambda = ComposableLambdaKt.composableLambdaInstance(619135841, false, ToolbarTitleLambda.INSTANCE);
+    private static SuspendBlock backArrowLambda = ComposableLambdaKt.composableLambdaInstance(686745188, false, BackArrowLambda.INSTANCE);
+
+    public final SuspendBlock getToolbarTitleLambda() {
+        return toolbarTitleLambda;
+    }
+
+    public final SuspendBlock getBackArrowLambda() {
+        return backArrowLambda;
+    }
+}

@@ -1,0 +1,23 @@
+package classifieds.yalla.efficiency_presentation.ui.controller.metric;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import functions.SuspendBlock;
+
+public final class EfficiencyMetricsComposables {
+    public static final EfficiencyMetricsComposables INSTANCE = new EfficiencyMetricsComposables();
+    /**
+     * These keys must match the traceEventStart keys in CloseIconLambda and
+     * UpgradeProfileTextLambda. Negative values are valid int keys.
+     */
+    private static SuspendBlock closeIconLambda = ComposableLambdaKt.composableLambdaInstance(-1204521007, false, CloseIconLambda.INSTANCE);
+    private static SuspendBlock upgradeProfileLambda = ComposableLambdaKt.composableLambdaInstance(-1944445790, false, UpgradeProfileTextLambda.INSTANCE);
+
+    public final SuspendBlock getCloseIconLambda() {
+        return closeIconLambda;
+    }
+
+    public final SuspendBlock getUpgradeProfileLambda() {
+        return upgradeProfileLambda;
+    }
+}

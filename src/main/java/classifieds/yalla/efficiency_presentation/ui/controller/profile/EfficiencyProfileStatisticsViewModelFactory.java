@@ -1,0 +1,76 @@
+package classifieds.yalla.efficiency_presentation.ui.controller.profile;
+
+import results.ResultHandler;
+
+import analytics.EfficiencyAnalyticsListener;
+
+import app.navigation.Navigator2;
+
+import classifieds.yalla.data.repository.AnalyticsInternalOperations;
+import classifieds.yalla.efficiency.data.storage.EfficiencyProfileStorage;
+import classifieds.yalla.efficiency.domain.use_case.EfficiencyGetEfficiencyDataUseCase;
+import classifieds.yalla.efficiency.domain.use_case.EfficiencyGetEfficiencyMetricsUseCase;
+import classifieds.yalla.efficiency.domain.use_case.EfficiencyGetEfficiencyRecommendationCategoriesUseCase;
+import classifieds.yalla.efficiency.domain.use_case.EfficiencyGetEfficiencyRecommendationStepsUseCase;
+import classifieds.yalla.shared.data.network.ApiEndpoints;
+import classifieds.yalla.shared.data.storage.LocalizedResources;
+
+import di.Factory;
+import di.Provider2;
+
+public final class EfficiencyProfileStatisticsViewModelFactory implements Factory {
+    private final Provider2 analyticsProvider;
+    private final Provider2 efficiencyStorageProvider;
+    private final Provider2 eventBusProvider;
+    private final Provider2 itemsHandlerProvider;
+    private final Provider2 loaderProvider;
+    private final Provider2 metricsUseCaseProvider;
+    private final Provider2 networkClientProvider;
+    private final Provider2 preferencesStorageProvider;
+    private final Provider2 profileUseCaseProvider;
+    private final Provider2 sessionUseCaseProvider;
+    private final Provider2 settingsProvider;
+    private final Provider2 statisticsUseCaseProvider;
+    private final Provider2 trackerProvider;
+
+    /**
+     * Providers are stored in argument order, and get() relies on that order. Swapping two
+     * arguments compiles but throws ClassCastException on first use.
+     */
+    public EfficiencyProfileStatisticsViewModelFactory(Provider2 provider2, Provider2 provider22, Provider2 provider23, Provider2 provider24, Provider2 provider25, Provider2 provider26, Provider2 provider27, Provider2 provider28, Provider2 provider29, Provider2 provider210, Provider2 provider211, Provider2 provider212, Provider2 provider213) {
+        this.statisticsUseCaseProvider = provider2;
+        this.profileUseCaseProvider = provider22;
+        this.metricsUseCaseProvider = provider23;
+        this.sessionUseCaseProvider = provider24;
+        this.preferencesStorageProvider = provider25;
+        this.networkClientProvider = provider26;
+        this.loaderProvider = provider27;
+        this.eventBusProvider = provider28;
+        this.settingsProvider = provider29;
+        this.itemsHandlerProvider = provider210;
+        this.trackerProvider = provider211;
+        this.analyticsProvider = provider212;
+        this.efficiencyStorageProvider = provider213;
+    }
+
+    public static EfficiencyProfileStatisticsViewModelFactory create(Provider2 provider2, Provider2 provider22, Provider2 provider23, Provider2 provider24, Provider2 provider25, Provider2 provider26, Provider2 provider27, Provider2 provider28, Provider2 provider29, Provider2 provider210, Provider2 provider211, Provider2 provider212, Provider2 provider213) {
+        return new EfficiencyProfileStatisticsViewModelFactory(provider2, provider22, provider23, provider24, provider25, provider26, provider27, provider28, provider29, provider210, provider211, provider212, provider213);
+    }
+
+    public static EfficiencyProfileStatisticsViewModel newInstance(EfficiencyGetEfficiencyDataUseCase efficiencyGetEfficiencyDataUseCase, EfficiencyGetEfficiencyMetricsUseCase efficiencyGetEfficiencyMetricsUseCase, EfficiencyGetEfficiencyRecommendationCategoriesUseCase efficiencyGetEfficiencyRecommendationCategoriesUseCase, EfficiencyGetEfficiencyRecommendationStepsUseCase efficiencyGetEfficiencyRecommendationStepsUseCase, LocalizedResources localizedResources, ApiEndpoints apiEndpoints, ProfileLoader profileLoader, Navigator2 navigator2, ResultHandler resultHandler, ProfileItemsConsumer profileItemsConsumer, EfficiencyAnalyticsListener efficiencyAnalyticsListener, AnalyticsInternalOperations analyticsInternalOperations, EfficiencyProfileStorage efficiencyProfileStorage) {
+        return new EfficiencyProfileStatisticsViewModel(efficiencyGetEfficiencyDataUseCase, efficiencyGetEfficiencyMetricsUseCase, efficiencyGetEfficiencyRecommendationCategoriesUseCase, efficiencyGetEfficiencyRecommendationStepsUseCase, localizedResources, apiEndpoints, profileLoader, navigator2, resultHandler, profileItemsConsumer, efficiencyAnalyticsListener, analyticsInternalOperations, efficiencyProfileStorage);
+    }
+
+    @Override
+    public EfficiencyProfileStatisticsViewModel get() {
+        // The mapping is positional. statisticsUseCaseProvider yields the data use case,
+        // profileUseCaseProvider the metrics use case, metricsUseCaseProvider the recommendation
+        // categories use case and sessionUseCaseProvider the recommendation steps use case.
+        // preferencesStorageProvider yields LocalizedResources, networkClientProvider ApiEndpoints
+        // and loaderProvider ProfileLoader. eventBusProvider yields Navigator2, settingsProvider
+        // ResultHandler and itemsHandlerProvider ProfileItemsConsumer. trackerProvider yields the
+        // analytics listener, analyticsProvider AnalyticsInternalOperations and
+        // efficiencyStorageProvider the storage. Every call builds a new view model.
+        return newInstance((EfficiencyGetEfficiencyDataUseCase) this.statisticsUseCaseProvider.get(), (EfficiencyGetEfficiencyMetricsUseCase) this.profileUseCaseProvider.get(), (EfficiencyGetEfficiencyRecommendationCategoriesUseCase) this.metricsUseCaseProvider.get(), (EfficiencyGetEfficiencyRecommendationStepsUseCase) this.sessionUseCaseProvider.get(), (LocalizedResources) this.preferencesStorageProvider.get(), (ApiEndpoints) this.networkClientProvider.get(), (ProfileLoader) this.loaderProvider.get(), (Navigator2) this.eventBusProvider.get(), (ResultHandler) this.settingsProvider.get(), (ProfileItemsConsumer) this.itemsHandlerProvider.get(), (EfficiencyAnalyticsListener) this.trackerProvider.get(), (AnalyticsInternalOperations) this.analyticsProvider.get(), (EfficiencyProfileStorage) this.efficiencyStorageProvider.get());
+    }
+}

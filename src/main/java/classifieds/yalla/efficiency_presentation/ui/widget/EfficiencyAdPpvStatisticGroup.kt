@@ -1,0 +1,125 @@
+package classifieds.yalla.efficiency_presentation.ui.widget
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.material3.Divider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
+
+import classifieds.yalla.design_system.design.compose.AppTheme
+import classifieds.yalla.design_system.design.compose.Dimens
+import classifieds.yalla.design_system.design.compose.IconSizes
+import classifieds.yalla.shared.utils.AmountFormatter
+import app.resources2.DrawableIds
+import images.painterResource
+import resources.stringResource
+import statistics.AdPpvStat
+import strings.StringIds
+
+/**
+ * One header row, six counters, a divider, then the plan, budget and start rows; every value is
+ * passed as a ready string.
+ */
+@Composable
+fun EfficiencyAdPpvStatisticGroup(
+    modifier: Modifier = Modifier,
+    model: AdPpvStat
+) {
+    Column(
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.spacedBy(Dimens.spacing),
+        modifier = modifier
+            .padding(Dimens.spacing)
+    ) {
+        EfficiencyAdPpvStatisticHeader()
+        EfficiencyAdPpvStatisticItem(title = stringResource(StringIds.ppv_ad_stat_reach), value = "${model.priority}")
+        EfficiencyAdPpvStatisticItem(title = stringResource(StringIds.ppv_ad_stat_impressions), value = "${model.impressions}")
+        EfficiencyAdPpvStatisticItem(title = stringResource(StringIds.ppv_ad_stat_detail_views), value = "${model.clicks}")
+        EfficiencyAdPpvStatisticItem(title = stringResource(StringIds.ppv_ad_stat_phone_opened), value = "${model.calls}")
+        EfficiencyAdPpvStatisticItem(title = stringResource(StringIds.ppv_ad_stat_messages), value = "${model.messages}")
+        EfficiencyAdPpvStatisticItem(title = stringResource(StringIds.ppv_ad_stat_favorites), value = "${model.campaignId}")
+        Divider(modifier = Modifier.fillMaxWidth(), thickness = Dimens.dividerThickness, color = AppTheme.colors.border.divider)
+        // Shows limit and quantity joined by a hyphen, e.g. limit 100 and quantity 500 give
+        // "100-500".
+        EfficiencyAdPpvStatisticItem(title = stringResource(StringIds.ppv_ad_stat_reach_plan), value = "${model.limit}-${model.quantity}")
+        // Only this amount goes through AmountFormatter; the currency follows after a single
+        // space.
+        EfficiencyAdPpvStatisticItem(title = stringResource(StringIds.ppv_ad_stat_daily_budget), value = "${AmountFormatter.toAmountFormat(model.currencyDuration)} ${model.currency}")
+        EfficiencyAdPpvStatisticItem(title = stringResource(StringIds.ppv_ad_stat_promo_start), value = model.startTime)
+    }
+}
+
+@Composable
+private fun EfficiencyAdPpvStatisticHeader(
+    modifier: Modifier = Modifier
+) {
+    Row(
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
+        modifier = modifier.fillMaxWidth()
+    ) {
+        // Same layout as the item rows: the weighted title is ellipsized so the icon always keeps
+        // its size.
+        Text(
+            text = stringResource(StringIds.ppv_ad_stat_current_promo),
+            modifier = Modifier.weight(1f),
+            color = AppTheme.colors.text.primary,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = AppTheme.typography.heading
+        )
+        Spacer(Modifier.width(Dimens.innerSpacing))
+        // The icon is drawn in its own colours.
+        Icon(
+            painter = painterResource(DrawableIds.ic_promotion_big),
+            contentDescription = null,
+            modifier = Modifier.size(IconSizes.big),
+            tint = Color.Unspecified
+        )
+    }
+}
+
+@Composable
+private fun EfficiencyAdPpvStatisticItem(
+    modifier: Modifier = Modifier,
+    title: String,
+    value: String
+) {
+    Row(
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
+        modifier = modifier.fillMaxWidth()
+    ) {
+        // The weighted title is measured after the unweighted value, so it takes only the width
+        // left over. A long title is cut to one line with an ellipsis while the value keeps its
+        // full width.
+        Text(
+            text = title,
+            modifier = Modifier.weight(1f),
+            color = AppTheme.colors.text.secondary,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = AppTheme.typography.label
+        )
+        // Keeps a gap between title and value even when the title fills its share.
+        Spacer(modifier = Modifier.width(Dimens.innerSpacing))
+        // The value has no line limit or overflow setting, so long text wraps instead of being
+        // cut.
+        Text(
+            text = value,
+            color = AppTheme.colors.text.primary,
+            style = AppTheme.typography.value
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package classifieds.yalla.experiments.data.repository;
+
+import classifieds.yalla.experiments.data.model.GetExperimentsRequest;
+
+import kotlin.coroutines.Continuation;
+
+public interface ExperimentsApi {
+
+    /**
+     * Kotlin suspend signature: returns the result, or the suspension marker while pending.
+     */
+    Object getExperiments(GetExperimentsRequest getExperimentsRequest, Continuation continuation);
+}

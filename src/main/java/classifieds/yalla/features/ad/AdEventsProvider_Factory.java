@@ -1,0 +1,33 @@
+package classifieds.yalla.features.ad;
+
+import classifieds.yalla.event_bus.EventBus;
+
+import di.Factory;
+import di.Provider2;
+
+/**
+ * The type built here is MyAdsCache, which needs only the event bus. The Factory type argument,
+ * not the class name, decides what this binds.
+ */
+public final class AdEventsProvider_Factory implements Factory<MyAdsCache> {
+    private final Provider2<EventBus> eventBusProvider;
+
+    public AdEventsProvider_Factory(Provider2<EventBus> eventBusProvider) {
+        this.eventBusProvider = eventBusProvider;
+    }
+
+    public static AdEventsProvider_Factory create(Provider2<EventBus> eventBusProvider) {
+        return new AdEventsProvider_Factory(eventBusProvider);
+    }
+
+    public static MyAdsCache newInstance(EventBus eventBus) {
+        return new MyAdsCache(eventBus);
+    }
+
+    @Override
+    public MyAdsCache get() {
+        // Each call creates a new MyAdsCache. Callers that need one shared cache depend on how
+        // this factory is scoped.
+        return newInstance(eventBusProvider.get());
+    }
+}

@@ -1,0 +1,8 @@
+package classifieds.yalla.features.ad
+
+import classifieds.yalla.model3.ad.FullAd
+
+/**
+ * Always passes true as the third loadFullAd argument; callers cannot change it.
+ */
+internal suspend fun AdOperations.fetchFullAd(id: Long, userId: Long): FullAd = loadFullAd(id, userId, true)

@@ -1,0 +1,58 @@
+package classifieds.yalla.features.ad
+
+import classifieds.yalla.features.ad.page.buyer.models.AdPageState
+import classifieds.yalla.features.ad.page.buyer.models.AdToCartBlock
+import classifieds.yalla.features.feed.AdModel
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Branch order matters: myAd is checked before reloadOnlyZenroRo. Any failing request cancels
+ * its siblings and fails the whole load.
+ */
+suspend fun AdOperations.loadAdPageState(
+        adModel: AdModel,
+        myAd: Boolean,
+        reloadOnlyZenroRo: Boolean
+): AdPageState = coroutineScope {
+    if (myAd) {
+        val fullAd = async { fetchFullAd(adModel) }
+        // Awaiting here delays the banner check until the full ad arrives, since it needs the
+        // mapped model.
+        val adModelFromFullAd = adMapper.mapToAdModel(fullAd.await())
+        val showViewsBanner = async { showAdViewsBannerForAd(adModelFromFullAd) }
+        // Tracking infos come from the passed model, not the fetched ad. Own ads get an empty cart
+        // block.
+        AdPageState(
+                ad = adMapper.mapToAdModel(fullAd.await()).copy(trackingInfos = adModel.trackingInfos),
+                showViewsBanner = showViewsBanner.await(),
+                block = AdToCartBlock()
+        )
+    } else if (reloadOnlyZenroRo) {
+        // The ad is kept as passed. Only the cart block and banner are fetched, concurrently.
+        val block = async { fetchAdToCartBlock(adModel) }
+        val showViewsBanner = async { showAdViewsBannerForAdModel(adModel) }
+        AdPageState(
+                ad = adModel,
+                showViewsBanner = showViewsBanner.await(),
+                block = block.await()
+        )
+    } else {
+        val ad = async { fetchAdResult(adModel) }
+        val extendedContacts = async { fetchExtendedContacts(adModel) }
+        // The ad and contacts requests run in parallel. Both finish before building.
+        val adFullModel = adMapper.toAdModelBuilder(ad.await())
+                .setExtendedContacts(extendedContacts.await())
+                .setTrackingInfos(adModel.trackingInfos)
+                .updateNoCompetitorsAds()
+                .build()
+        // Both depend on the built model, so they start only after build.
+        val block = async { fetchAdToCartBlockFor(adFullModel) }
+        val showViewsBanner = async { showAdViewsBannerForBuiltAd(adFullModel) }
+        AdPageState(
+                ad = adFullModel,
+                showViewsBanner = showViewsBanner.await(),
+                block = block.await()
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package classifieds.yalla.features.ad
+
+import classifieds.yalla.features.feed.AdModel
+
+/**
+ * Same call as loadAdCartBlock; the whole model goes to getCartBlockStateFor.
+ */
+internal suspend fun AdOperations.loadAdModelCartBlock(adModel: AdModel) =
+    getCartBlockStateFor(adModel)

@@ -1,0 +1,16 @@
+package classifieds.yalla.features.ad.page
+
+import app.pagination.PaginationBundle
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class FavoritesChangedStreamFlow(
+    private val source: Flow<*>
+) : Flow<PaginationBundle> {
+
+    override suspend fun collect(collector: FlowCollector<PaginationBundle>) {
+        // Every collect call gets its own FavoritesChangedCollector around the downstream
+        // collector.
+        source.collect(FavoritesChangedCollector(collector))
+    }
+}

@@ -1,0 +1,146 @@
+package classifieds.yalla.features.ad.page
+
+import app.coroutines.CoroutineDispatchers
+import app.delivery2.UtpDeliveryModel
+import app.events.AdModelEvent
+import pagination.FeedStateHandler
+import app.pagination.PaginationBundle
+import classifieds.yalla.event_bus.EventTarget
+import classifieds.yalla.features.ad.MyAdsCache
+import classifieds.yalla.features.ad.page.buyer.AdPageViewState
+import classifieds.yalla.features.ad.page.buyer.models.AdPageState
+import classifieds.yalla.features.ad.page.buyer.models.AdToCartBlock
+import classifieds.yalla.features.feed.AdModel
+import classifieds.yalla.features.subscriptions.favorites.FavoriteOperations
+import classifieds.yalla.filter_presentation.model.FilterModel
+import classifieds.yalla.presentation_base.model.ReloadAction
+import classifieds.yalla.shared.utils.MainThreadChecker
+import common.model.Identifiable
+import javax.inject.Inject
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.take
+import kc.r_2
+
+class LoadAdPageFeedStateDispatcher @Inject constructor(
+    private val favoriteOperations: FavoriteOperations,
+    private val adsStorage: MyAdsCache,
+    private val feedReducer: AdPageFeedReducer,
+    private val coroutineDispatchers: CoroutineDispatchers
+) : FeedStateHandler<AdPageViewState<Identifiable>> {
+
+    var adPageVM: AdPageState? = null
+        private set
+    var viewModels: List<Identifiable> = ArrayList()
+    override var filter = FilterModel()
+        set(value) {
+            MainThreadChecker.assertMainThread()
+            field = value
+        }
+    /**
+     * Starts as Init so the flow always has a value; feedViewStateStream hides this placeholder
+     * from subscribers.
+     */
+    private val viewStateStream = MutableStateFlow<AdPageViewState<Identifiable>>(AdPageViewState.Init())
+
+    override suspend fun createState(items: List<Identifiable>): AdPageViewState<Identifiable> {
+        return AdPageViewState.Success(PaginationBundle(items))
+    }
+
+    /**
+     * If adToCartBlock is omitted, the block from the previous state is kept, or an empty one on
+     * the first call.
+     */
+    suspend fun dispatchAdPageVM(ad: AdModel, showAdViewsBanner: Boolean, similarSortType: String, adToCartBlock : AdToCartBlock = adPageVM?.adToCartBlock ?: AdToCartBlock(), utpDelivery: UtpDeliveryModel) {
+        // Copying keeps the existing state's other fields; only the first call builds a new
+        // AdPageState.
+        adPageVM = adPageVM?.copy(ad, showAdViewsBanner, similarSortType, adToCartBlock) ?: AdPageState(ad, showAdViewsBanner, similarSortType, adToCartBlock)
+        // take(1) reads the current state once so this flow completes; a StateFlow never completes
+        // on its own.
+        viewStateStream
+            .take(1)
+            .map { it.paginationBundle }
+            .map { adPageFeedFlow(it, this@LoadAdPageFeedStateDispatcher, utpDelivery) }
+            .flowOn(coroutineDispatchers.background())
+            .catch(adPageVMErrorHandler())
+            .collect(::dispatchState)
+    }
+
+    suspend fun dispatchFavoritesChangedStream(favoritesChangedStream: Flow<ReloadAction>, utpDelivery: UtpDeliveryModel) {
+        // flatMapLatest cancels an unfinished reload when a newer favorites event arrives; each
+        // reload starts from the bundle current at that moment.
+        favoritesChangedStream
+            .flatMapLatest { favoritesReloadTransform(viewStateStream.value.paginationBundle) }
+            .flatMapLatest { favoritesUtpTransform(it, utpDelivery) }
+            .flowOn(coroutineDispatchers.background())
+            .catch(favoritesErrorHandler())
+            .collect(::dispatchState)
+    }
+
+    suspend fun dispatchMyAdsChangedStream(myAdsChangedStream: Flow<AdModelEvent>) {
+        myAdsChangedStream
+            .flatMapLatest { myAdsReloadTransform(viewStateStream.value.paginationBundle) }
+            .flowOn(coroutineDispatchers.background())
+            .catch(myAdsErrorHandler())
+            .collect(::dispatchState)
+    }
+
+    suspend fun dispatchPaginationAndReloadStreams(paginationStream: Flow<Int>, skeletonStream: Flow<EventTarget>, loadFunction: r_2) {
+        val pageStream = paginationStream
+            .flatMapLatest {
+                paginationPageTransform(viewStateStream.value.paginationBundle)
+            }
+        // Only the pagination branch is moved to the background; the skeleton branch's transforms
+        // run in the caller's context.
+        merge(
+            pageStream
+                .filter { paginationFilter(it) }
+                .flatMapLatest { paginationLoadTransform(loadFunction, it) }
+                .flowOn(coroutineDispatchers.background()),
+            skeletonStream
+                .flatMapLatest {
+                    skeletonPageTransform(viewStateStream.value.paginationBundle)
+                }
+                .flatMapLatest { skeletonLoadTransform(loadFunction, it) }
+        )
+            .collect(::dispatchState)
+    }
+
+    override fun feedViewStateStream(): Flow<AdPageViewState<Identifiable>> =
+        viewStateStream.filter { it !is AdPageViewState.Init }
+
+    val adsTotalCount: Int? get() = viewStateStream.value.paginationBundle.meta?.totalCount
+
+    /**
+     * flowOn moves only upstream work, so the collectors reach here in the caller's context, which
+     * must be the main thread.
+     */
+    override suspend fun dispatchState(state: AdPageViewState<Identifiable>) {
+        MainThreadChecker.assertMainThread()
+        // tryEmit on a MutableStateFlow never fails; a state equal to the current one is not
+        // re-delivered.
+        viewStateStream.tryEmit(state)
+    }
+
+    /**@return viewModels - the view models reduced from the given ad page state*/
+    suspend fun setAdPageVM(adPageVM: AdPageState, utpDelivery: UtpDeliveryModel): List<Identifiable> {
+        // The new state is stored before reduction, while viewModels still holds the previous list
+        // until the background reduction returns.
+        this.adPageVM = adPageVM
+        viewModels = withContext(coroutineDispatchers.background()) { feedReducer.reduceBuyerAdPageVM(adPageVM, utpDelivery) }
+        // A full ad marks the page as last, so no further pages are requested.
+        dispatchState(
+            AdPageViewState.Success(
+                PaginationBundle(viewModels, isLastPage = adPageVM.ad.isFullAd())
+            )
+        )
+        return viewModels
+    }
+}

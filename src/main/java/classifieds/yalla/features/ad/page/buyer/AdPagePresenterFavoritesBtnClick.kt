@@ -1,0 +1,22 @@
+package classifieds.yalla.features.ad.page.buyer
+
+import classifieds.yalla.features.feed.AdModel
+
+/**
+ * Favoriting is delegated to favoriteOperations; the callback only reports analytics, using the
+ * state it receives.
+ */
+internal suspend fun AdPagePresenter.favoritesBtnClick(isChecked: Boolean, adModel: AdModel) =
+    favoriteOperations.handleFavorites(
+        isChecked = isChecked,
+        adModel = adModel,
+        favoritesOperationListener = favoritesOperationListener
+    ) { isFavorite ->
+        val listName = if (ad.businessModel != null) "user_ads" else "similar_ads"
+        // An ad with a business model reports under user_ads; any other ad reports under
+        // similar_ads.
+        adAnalytics.addOrRemoveFavorites(
+            "ad", listName, isFavorite, adModel,
+            fromScreen = bundle.fromScreen, filter = bundle.filter
+        )
+    }

@@ -1,0 +1,13 @@
+package classifieds.yalla.features.ad.page.buyer
+
+import resources.R
+
+internal suspend fun AdPagePresenter.sendMessage(message: String, generated: Boolean) {
+    view?.showSendMessageProgressBar()
+    // If sending throws, the bar stays shown and nothing below runs.
+    sendMessageOperations.sendMessage(ad, message, generated)
+    view?.hideSendMessageProgressBar()
+    trackSentMessages(generated)
+    toaster.show(resStorage.getString(R.string.chat_message_sent))
+    view?.clearSendMessage()
+}

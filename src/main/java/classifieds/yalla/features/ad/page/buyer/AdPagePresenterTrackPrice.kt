@@ -1,0 +1,21 @@
+package classifieds.yalla.features.ad.page.buyer
+
+internal suspend fun AdPagePresenter.onTrackPriceClicked(checked: Boolean) {
+    // The toolbar favorite and the track-price button are set to the same checked state.
+    view?.checkToolbarFavoriteButton(checked)
+    setCheckedTrackPriceButton(checked)
+    val analytics = adAnalytics
+    val model = ad
+    val label = if (ad.isNegotiable) "track ad" else "track price"
+    val fromScreen = bundle.fromScreen
+    val filter = bundle.filter
+    analytics.trackPriceTracking(
+            "ad",
+            "ad",
+            checked,
+            model,
+            label,
+            fromScreen,
+            filter
+    )
+}

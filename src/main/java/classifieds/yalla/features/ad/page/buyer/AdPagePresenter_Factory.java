@@ -1,0 +1,484 @@
+package classifieds.yalla.features.ad.page.buyer;
+
+import results.ResultHandler;
+
+import classifieds.yalla.event_bus.EventBus;
+import classifieds.yalla.feature_flag.CompositeFlagStateResolver;
+import classifieds.yalla.features.ad.AdOperations;
+import classifieds.yalla.features.ad.AdsOperations;
+import classifieds.yalla.features.ad.page.AdViesBannerOperations;
+import classifieds.yalla.features.ad.page.LoadAdPageFeedStateDispatcher;
+import classifieds.yalla.features.ad.page.ResolveIntentHelper;
+import classifieds.yalla.features.ad.page.actions.AdActionsReducer;
+import classifieds.yalla.features.ad.page.callback.AdPageCallBackFormStorage;
+import classifieds.yalla.features.ad.page.my.AdRejectedInfoLinkStorage;
+import classifieds.yalla.features.business.contacts.ContactsAnalytics;
+import classifieds.yalla.features.cart.CartAnalytics;
+import classifieds.yalla.features.cart.data.CartOperations;
+import classifieds.yalla.features.csat.presentation.delegate.BrasaTorItemCallbackDelegate;
+import classifieds.yalla.features.cv.selection.data.CVSelectionOperations;
+import classifieds.yalla.features.location.CountryManager;
+import classifieds.yalla.features.messenger.chats.ChatsOperations;
+import classifieds.yalla.features.messenger.messages.MediaVMMapper;
+import classifieds.yalla.features.messenger.send_message.SendMessageOperations;
+import classifieds.yalla.features.messenger.template_messages.data.TemplateMessagesOperations;
+import classifieds.yalla.features.messenger.trigger_chat.ChatNotifierOperations;
+import classifieds.yalla.features.modals.ModalCommunicationOperations;
+import classifieds.yalla.features.profile.UserStorage;
+import classifieds.yalla.features.profile.cart.CartAdReplaceAnalytics;
+import classifieds.yalla.features.profile.my.business.BusinessOperations;
+import classifieds.yalla.features.subscriptions.favorites.FavoriteOperations;
+import classifieds.yalla.features.tracking.analytics.AdAnalytics;
+import classifieds.yalla.features.tracking.analytics.ChatAndContactAnalytics;
+import classifieds.yalla.features.tracking.analytics.CommonAnalytics;
+import classifieds.yalla.features.tracking.analytics.PaymentsAnalytics;
+import classifieds.yalla.shared.ClipboardHelper;
+import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.shared.navigation.AppRouter;
+import classifieds.yalla.utp_presentation.delegate.UtpDeliveryDelegate;
+import classifieds.yalla.google_ad_banners.delegate.GoogleAdBannerDelegate;
+import app.banner.BannerAnalytics;
+import coroutines.CoroutineDispatchers;
+import experiments.ExperimentsResolver;
+import toasts.Toaster;
+
+import javax.inject.Provider;
+
+import nps.IsNpsRatingVisibleUseCase;
+
+import di.Factory;
+import di.Provider2;
+import di.Providers;
+
+/**
+ * Builds AdPagePresenter from forty-two dependency providers. Every field is an untyped Provider2,
+ * so the types are checked only by the casts in get(). A provider bound to the wrong object
+ * compiles and is accepted here, then throws ClassCastException the first time get() runs.
+ */
+public final class AdPagePresenter_Factory implements Factory {
+    /**
+     * Fields follow the same order as the presenter's constructor parameters. Keep it that way so
+     * the assignments, the casts in get() and the call in newInstance can be checked against each
+     * other when a dependency is added or removed.
+     */
+    private final Provider2 modalCommunicationOperationsProvider;
+    private final Provider2 adRejectedInfoLinkStorageProvider;
+    private final Provider2 adOperationsProvider;
+    private final Provider2 adsOperationsProvider;
+    /**
+     * Yields a LoadAdPageFeedStateDispatcher, taken from the constructor parameter
+     * feedStateDispatcher.
+     */
+    private final Provider2 feedStateDispatcherProvider;
+    private final Provider2 appRouterProvider;
+    private final Provider2 resultHandlerProvider;
+    private final Provider2 favoriteOperationsProvider;
+    private final Provider2 userStorageProvider;
+    /**
+     * This provider yields LocalizedResources, as the cast in get() shows.
+     */
+    private final Provider2 resStorageProvider;
+    /**
+     * Yields ChatNotifierOperations, taken from the constructor parameter chatNotifierOperations.
+     */
+    private final Provider2 chatNotifierProvider;
+    private final Provider2 countryManagerProvider;
+    private final Provider2 resolveIntentHelperProvider;
+    private final Provider2 clipboardHelperProvider;
+    private final Provider2 eventBusProvider;
+    private final Provider2 adViesBannerOperationsProvider;
+    private final Provider2 adAnalyticsProvider;
+    private final Provider2 paymentsAnalyticsProvider;
+    private final Provider2 isNpsRatingVisibleUseCaseProvider;
+    /**
+     * Yields ChatAndContactAnalytics. It is a different dependency from contactsAnalyticsProvider
+     * below, which yields ContactsAnalytics. Swapping the two still compiles but fails at the cast
+     * in get().
+     */
+    private final Provider2 contactAnalyticsProvider;
+    private final Provider2 commonAnalyticsProvider;
+    private final Provider2 businessOperationsProvider;
+    private final Provider2 adPageStorageProvider;
+    private final Provider2 mediaMapperProvider;
+    /**
+     * Yields ContactsAnalytics; do not confuse it with contactAnalyticsProvider above.
+     */
+    private final Provider2 contactsAnalyticsProvider;
+    private final Provider2 sendMessageOperationsProvider;
+
+    private final Provider2 templateMessagesOperationsProvider;
+    private final Provider2 cvSelectionOperationsProvider;
+    private final Provider2 cartOperationsProvider;
+    private final Provider2 adPageCallBackFormStorageProvider;
+    private final Provider2 cartAnalyticsProvider;
+    private final Provider2 chatsOperationsProvider;
+    /**
+     * Yields a CompositeFlagStateResolver.
+     */
+    private final Provider2 flagResolverProvider;
+    private final Provider2 coroutineDispatchersProvider;
+    private final Provider2 toasterProvider;
+    private final Provider2 adActionsReducerProvider;
+    private final Provider2 cartAdReplaceAnalyticsProvider;
+    private final Provider2 brasaTorItemCallbackDelegateProvider;
+    /**
+     * This provider yields BannerAnalytics, as the cast in get() shows.
+     */
+    private final Provider2 googleBannerDoubleClickAnalyticsProvider;
+    private final Provider2 experimentsResolverProvider;
+    private final Provider2 utpDeliveryDelegateProvider;
+    private final Provider2 googleAdBannerDelegateProvider;
+
+    /**
+     * Arguments are stored by position. Every parameter has the same type, Provider2, so the
+     * compiler cannot catch two of them passed in the wrong order. The mistake surfaces only at
+     * the casts in get(). Nothing here checks for null either: a null provider is stored and fails
+     * only when get() dereferences it.
+     */
+    public AdPagePresenter_Factory(Provider2 modalCommunicationOperations,
+                                   Provider2 adRejectedInfoLinkStorage,
+                                   Provider2 adOperations,
+                                   Provider2 adsOperations,
+                                   Provider2 feedStateDispatcher,
+                                   Provider2 router, Provider2 resultHandler,
+                                   Provider2 favOp,
+                                   Provider2 userStorage,
+                                   Provider2 resStorage,
+                                   Provider2 chatNotifierOperations,
+                                   Provider2 countryManager,
+                                   Provider2 resolveIntentHelper,
+                                   Provider2 clipboardHelper,
+                                   Provider2 eventBus,
+                                   Provider2 adViesBannerOperations,
+                                   Provider2 adAnalytics,
+                                   Provider2 paymentsAnalytics,
+                                   Provider2 isNpsRatingVisibleUseCase,
+                                   Provider2 contactAnalytics,
+                                   Provider2 commonAnalytics,
+                                   Provider2 businessOperations,
+                                   Provider2 adPageStorage,
+                                   Provider2 mediaVMMapper,
+                                   Provider2 contactsAnalytics,
+                                   Provider2 sendMessageOperations,
+                                   Provider2 templateMessagesOperations,
+                                   Provider2 cvSelectionOperations,
+                                   Provider2 cartOperations,
+                                   Provider2 adPageCallBackFormStorage,
+                                   Provider2 cartAnalytics,
+                                   Provider2 chatsOperations,
+                                   Provider2 flagResolverProvider,
+                                   Provider2 coroutineDispatchers,
+                                   Provider2 toaster,
+                                   Provider2 adActionsReducer,
+                                   Provider2 cartAdReplaceAnalyticsProvider,
+                                   Provider2 brasaTorItemCallbackDelegateProvider,
+                                   Provider2 googleBannerDoubleClickAnalyticsProvider,
+                                   Provider2 experimentsResolverProvider,
+                                   Provider2 utpDeliveryDelegateProvider,
+                                   Provider2 googleAdBannerDelegateProvider
+    )
+    {
+
+        // The providers are only stored here. No dependency is created until get() is called, so
+        // wiring the factory has no side effects on the dependencies.
+        this.modalCommunicationOperationsProvider = modalCommunicationOperations;
+        this.adRejectedInfoLinkStorageProvider = adRejectedInfoLinkStorage;
+        this.adOperationsProvider = adOperations;
+        this.adsOperationsProvider = adsOperations;
+        this.feedStateDispatcherProvider = feedStateDispatcher;
+        this.appRouterProvider = router;
+        this.resultHandlerProvider = resultHandler;
+        this.favoriteOperationsProvider = favOp;
+        this.userStorageProvider = userStorage;
+        this.resStorageProvider = resStorage;
+        this.chatNotifierProvider = chatNotifierOperations;
+        this.countryManagerProvider = countryManager;
+        this.resolveIntentHelperProvider = resolveIntentHelper;
+        this.clipboardHelperProvider = clipboardHelper;
+        this.eventBusProvider = eventBus;
+        this.adViesBannerOperationsProvider = adViesBannerOperations;
+        this.adAnalyticsProvider = adAnalytics;
+        this.paymentsAnalyticsProvider = paymentsAnalytics;
+        this.isNpsRatingVisibleUseCaseProvider = isNpsRatingVisibleUseCase;
+        this.contactAnalyticsProvider = contactAnalytics;
+        this.commonAnalyticsProvider = commonAnalytics;
+        this.businessOperationsProvider = businessOperations;
+        this.adPageStorageProvider = adPageStorage;
+        this.mediaMapperProvider = mediaVMMapper;
+        this.contactsAnalyticsProvider = contactsAnalytics;
+        this.sendMessageOperationsProvider = sendMessageOperations;
+        this.templateMessagesOperationsProvider = templateMessagesOperations;
+        this.cvSelectionOperationsProvider = cvSelectionOperations;
+        this.cartOperationsProvider = cartOperations;
+        this.adPageCallBackFormStorageProvider = adPageCallBackFormStorage;
+        this.cartAnalyticsProvider = cartAnalytics;
+        this.chatsOperationsProvider = chatsOperations;
+        this.flagResolverProvider = flagResolverProvider;
+        this.coroutineDispatchersProvider = coroutineDispatchers;
+        this.toasterProvider = toaster;
+        this.adActionsReducerProvider = adActionsReducer;
+        this.cartAdReplaceAnalyticsProvider = cartAdReplaceAnalyticsProvider;
+        this.brasaTorItemCallbackDelegateProvider = brasaTorItemCallbackDelegateProvider;
+        this.googleBannerDoubleClickAnalyticsProvider = googleBannerDoubleClickAnalyticsProvider;
+        this.experimentsResolverProvider = experimentsResolverProvider;
+        this.utpDeliveryDelegateProvider = utpDeliveryDelegateProvider;
+        this.googleAdBannerDelegateProvider = googleAdBannerDelegateProvider;
+    }
+
+    /**
+     * Entry point for javax.inject.Provider instances. Each one is wrapped with
+     * Providers.asDaggerProvider so that all fields share the Provider2 type. The parameter order
+     * must match the constructor and the Provider2 overload further down.
+     */
+    public static AdPagePresenter_Factory create(Provider<ModalCommunicationOperations> modalCommunicationOperations,
+                                                 Provider<AdRejectedInfoLinkStorage> adRejectedInfoLinkStorage,
+                                                 Provider<AdOperations> adOperations,
+                                                 Provider<AdsOperations> adsOperations,
+                                                 Provider<LoadAdPageFeedStateDispatcher> feedStateDispatcher,
+                                                 Provider<AppRouter> router, Provider<ResultHandler> resultHandler,
+                                                 Provider<FavoriteOperations> favOp,
+                                                 Provider<UserStorage> userStorage,
+                                                 Provider<LocalizedResources> resStorage,
+                                                 Provider<ChatNotifierOperations> chatNotifierOperations,
+                                                 Provider<CountryManager> countryManager,
+                                                 Provider<ResolveIntentHelper> resolveIntentHelper,
+                                                 Provider<ClipboardHelper> clipboardHelper,
+                                                 Provider<EventBus> eventBus,
+                                                 Provider<AdViesBannerOperations> adViesBannerOperations,
+                                                 Provider<AdAnalytics> adAnalytics,
+                                                 Provider<PaymentsAnalytics> paymentsAnalytics,
+                                                 Provider<IsNpsRatingVisibleUseCase> isNpsRatingVisibleUseCase,
+                                                 Provider<ChatAndContactAnalytics> contactAnalytics,
+                                                 Provider<CommonAnalytics> commonAnalytics,
+                                                 Provider<BusinessOperations> businessOperations,
+                                                 Provider<AdPageStorage> adPageStorage,
+                                                 Provider<MediaVMMapper> mediaVMMapper,
+                                                 Provider<ContactsAnalytics> contactsAnalytics,
+                                                 Provider<SendMessageOperations> sendMessageOperations,
+                                                 Provider<TemplateMessagesOperations> templateMessagesOperations,
+                                                 Provider<CVSelectionOperations> cvSelectionOperations,
+                                                 Provider<CartOperations> cartOperations,
+                                                 Provider<AdPageCallBackFormStorage> adPageCallBackFormStorage,
+                                                 Provider<CartAnalytics> cartAnalytics,
+                                                 Provider<ChatsOperations> chatsOperations,
+                                                 Provider<CompositeFlagStateResolver> flagResolverProvider,
+                                                 Provider<CoroutineDispatchers> coroutineDispatchers,
+                                                 Provider<Toaster> toaster,
+                                                 Provider<AdActionsReducer> adActionsReducer,
+                                                 Provider<CartAdReplaceAnalytics> cartAdReplaceAnalyticsProvider, Provider<BrasaTorItemCallbackDelegate> brasaTorItemCallbackDelegateProvider, Provider<BannerAnalytics> googleBannerDoubleClickAnalyticsProvider, Provider<ExperimentsResolver> experimentsResolverProvider, Provider<UtpDeliveryDelegate> utpDeliveryDelegateProvider, Provider<GoogleAdBannerDelegate> googleAdBannerDelegateProvider) {
+        // The wrapping order mirrors the parameter list one to one. A new dependency must be added
+        // at the same position here, in both create overloads, in the constructor, in get() and in
+        // newInstance; otherwise every later argument shifts by one.
+        return new AdPagePresenter_Factory(
+                Providers.asDaggerProvider(modalCommunicationOperations),
+                Providers.asDaggerProvider(adRejectedInfoLinkStorage),
+                Providers.asDaggerProvider(adOperations),
+                Providers.asDaggerProvider(adsOperations),
+                Providers.asDaggerProvider(feedStateDispatcher),
+                Providers.asDaggerProvider(router),
+                Providers.asDaggerProvider(resultHandler),
+                Providers.asDaggerProvider(favOp),
+                Providers.asDaggerProvider(userStorage),
+                Providers.asDaggerProvider(resStorage),
+                Providers.asDaggerProvider(chatNotifierOperations),
+                Providers.asDaggerProvider(countryManager),
+                Providers.asDaggerProvider(resolveIntentHelper),
+                Providers.asDaggerProvider(clipboardHelper),
+                Providers.asDaggerProvider(eventBus),
+                Providers.asDaggerProvider(adViesBannerOperations),
+                Providers.asDaggerProvider(adAnalytics),
+                Providers.asDaggerProvider(paymentsAnalytics),
+                Providers.asDaggerProvider(isNpsRatingVisibleUseCase),
+                Providers.asDaggerProvider(contactAnalytics),
+                Providers.asDaggerProvider(commonAnalytics),
+                Providers.asDaggerProvider(businessOperations),
+                Providers.asDaggerProvider(adPageStorage),
+                Providers.asDaggerProvider(mediaVMMapper),
+                Providers.asDaggerProvider(contactsAnalytics),
+                Providers.asDaggerProvider(sendMessageOperations),
+                Providers.asDaggerProvider(templateMessagesOperations),
+                Providers.asDaggerProvider(cvSelectionOperations),
+                Providers.asDaggerProvider(cartOperations),
+                Providers.asDaggerProvider(adPageCallBackFormStorage),
+                Providers.asDaggerProvider(cartAnalytics),
+                Providers.asDaggerProvider(chatsOperations),
+                Providers.asDaggerProvider(flagResolverProvider),
+                Providers.asDaggerProvider(coroutineDispatchers),
+                Providers.asDaggerProvider(toaster),
+                Providers.asDaggerProvider(adActionsReducer),
+                Providers.asDaggerProvider(cartAdReplaceAnalyticsProvider), Providers.asDaggerProvider(brasaTorItemCallbackDelegateProvider), Providers.asDaggerProvider(googleBannerDoubleClickAnalyticsProvider), Providers.asDaggerProvider(experimentsResolverProvider), Providers.asDaggerProvider(utpDeliveryDelegateProvider), Providers.asDaggerProvider(googleAdBannerDelegateProvider));
+    }
+
+    /**
+     * Builds a presenter directly from resolved instances, without any providers. Here
+     * flagResolverProvider and cartAdReplaceAnalyticsProvider name the instances themselves, a
+     * CompositeFlagStateResolver and a CartAdReplaceAnalytics, not providers.
+     * googleBannerDoubleClickAnalytics is a BannerAnalytics.
+     */
+    public static AdPagePresenter newInstance(ModalCommunicationOperations modalCommunicationOperations,
+                                              AdRejectedInfoLinkStorage adRejectedInfoLinkStorage,
+                                              AdOperations adOperations, AdsOperations adsOperations,
+                                              LoadAdPageFeedStateDispatcher feedStateDispatcher,
+                                              AppRouter appRouter, ResultHandler resultHandler,
+                                              FavoriteOperations favoriteOperations,
+                                              UserStorage userStorage, LocalizedResources resStorage,
+                                              ChatNotifierOperations chatNotifierOperations,
+                                              CountryManager countryManager,
+                                              ResolveIntentHelper resolveIntentHelper,
+                                              ClipboardHelper clipboardHelper,
+                                              EventBus eventBus,
+                                              AdViesBannerOperations adViesBannerOperations,
+                                              AdAnalytics adAnalytics,
+                                              PaymentsAnalytics paymentsAnalytics,
+                                              IsNpsRatingVisibleUseCase isNpsRatingVisibleUseCase,
+                                              ChatAndContactAnalytics chatAndContactAnalytics,
+                                              CommonAnalytics commonAnalytics,
+                                              BusinessOperations businessOperations,
+                                              AdPageStorage adPageStorage,
+                                              MediaVMMapper mediaVMMapper,
+                                              ContactsAnalytics contactsAnalytics,
+                                              SendMessageOperations sendMessageOperations,
+                                              TemplateMessagesOperations templateMessagesOperations,
+                                              CVSelectionOperations cvSelectionOperations,
+                                              CartOperations cartOperations,
+                                              AdPageCallBackFormStorage adPageCallBackFormStorage,
+                                              CartAnalytics cartAnalytics,
+                                              ChatsOperations chatsOperations,
+                                              CompositeFlagStateResolver flagResolverProvider,
+                                              CoroutineDispatchers coroutineDispatchers,
+                                              Toaster toaster, AdActionsReducer adActionsReducer,
+                                              CartAdReplaceAnalytics cartAdReplaceAnalyticsProvider, BrasaTorItemCallbackDelegate brasaTorItemCallbackDelegate, BannerAnalytics googleBannerDoubleClickAnalytics, ExperimentsResolver experimentsResolver, UtpDeliveryDelegate utpDeliveryDelegate, GoogleAdBannerDelegate googleAdBannerDelegate) {
+        // Every call returns a new AdPagePresenter; the factory keeps no instance of its own. The
+        // argument order here must match the presenter's constructor exactly.
+        return new AdPagePresenter(modalCommunicationOperations,
+                adRejectedInfoLinkStorage,
+                adOperations,
+                adsOperations,
+                feedStateDispatcher,
+                appRouter, resultHandler,
+                favoriteOperations,
+                userStorage, resStorage,
+                chatNotifierOperations,
+                countryManager,
+                resolveIntentHelper,
+                clipboardHelper, eventBus,
+                adViesBannerOperations,
+                adAnalytics, paymentsAnalytics,
+                isNpsRatingVisibleUseCase,
+                chatAndContactAnalytics,
+                commonAnalytics,
+                businessOperations,
+                adPageStorage,
+                mediaVMMapper,
+                contactsAnalytics,
+                sendMessageOperations,
+                templateMessagesOperations,
+                cvSelectionOperations,
+                cartOperations,
+                adPageCallBackFormStorage,
+                cartAnalytics,
+                chatsOperations,
+                flagResolverProvider,
+                coroutineDispatchers,
+                toaster,
+                adActionsReducer,
+                cartAdReplaceAnalyticsProvider, brasaTorItemCallbackDelegate, googleBannerDoubleClickAnalytics, experimentsResolver, utpDeliveryDelegate, googleAdBannerDelegate);
+    }
+
+    /**
+     * Overload for callers that already hold Provider2 values; they are stored as given, without
+     * wrapping. Java chooses between this overload and the one above by the static types of the
+     * arguments.
+     */
+    public static AdPagePresenter_Factory create(Provider2 modalCommunicationOperations,
+                                                 Provider2 adRejectedInfoLinkStorage,
+                                                 Provider2 adOperations,
+                                                 Provider2 adsOperations,
+                                                 Provider2 feedStateDispatcher,
+                                                 Provider2 router, Provider2 resultHandler,
+                                                 Provider2 favOp,
+                                                 Provider2 userStorage,
+                                                 Provider2 resStorage,
+                                                 Provider2 chatNotifierOperations,
+                                                 Provider2 countryManager,
+                                                 Provider2 resolveIntentHelper,
+                                                 Provider2 clipboardHelper,
+                                                 Provider2 eventBus,
+                                                 Provider2 adViesBannerOperations,
+                                                 Provider2 adAnalytics,
+                                                 Provider2 paymentsAnalytics,
+                                                 Provider2 isNpsRatingVisibleUseCase,
+                                                 Provider2 contactAnalytics,
+                                                 Provider2 commonAnalytics,
+                                                 Provider2 businessOperations,
+                                                 Provider2 adPageStorage,
+                                                 Provider2 mediaVMMapper,
+                                                 Provider2 contactsAnalytics,
+                                                 Provider2 sendMessageOperations,
+                                                 Provider2 templateMessagesOperations,
+                                                 Provider2 cvSelectionOperations,
+                                                 Provider2 cartOperations,
+                                                 Provider2 adPageCallBackFormStorage,
+                                                 Provider2 cartAnalytics,
+                                                 Provider2 chatsOperations,
+                                                 Provider2 flagResolverProvider,
+                                                 Provider2 coroutineDispatchers,
+                                                 Provider2 toaster,
+                                                 Provider2 adActionsReducer,
+                                                 Provider2 cartAdReplaceAnalyticsProvider, Provider2 brasaTorItemCallbackDelegateProvider, Provider2 googleBannerDoubleClickAnalyticsProvider, Provider2 experimentsResolverProvider, Provider2 utpDeliveryDelegateProvider, Provider2 googleAdBannerDelegateProvider) {
+        return new AdPagePresenter_Factory(modalCommunicationOperations, adRejectedInfoLinkStorage, adOperations,
+                adsOperations, feedStateDispatcher, router, resultHandler, favOp, userStorage, resStorage,
+                chatNotifierOperations, countryManager, resolveIntentHelper, clipboardHelper, eventBus,
+                adViesBannerOperations, adAnalytics, paymentsAnalytics, isNpsRatingVisibleUseCase, contactAnalytics,
+                commonAnalytics, businessOperations, adPageStorage, mediaVMMapper, contactsAnalytics,
+                sendMessageOperations, templateMessagesOperations, cvSelectionOperations, cartOperations,
+                adPageCallBackFormStorage, cartAnalytics, chatsOperations, flagResolverProvider, coroutineDispatchers,
+                toaster, adActionsReducer, cartAdReplaceAnalyticsProvider, brasaTorItemCallbackDelegateProvider,
+                googleBannerDoubleClickAnalyticsProvider, experimentsResolverProvider, utpDeliveryDelegateProvider,
+                googleAdBannerDelegateProvider);
+    }
+
+    /**
+     * Resolves every provider once per call and hands the results to newInstance, so two calls
+     * give two presenters. Whether those presenters share a dependency depends only on how that
+     * dependency's provider scopes its instance.
+     */
+    @Override
+    public AdPagePresenter get() {
+        // Java evaluates arguments left to right, so the providers are queried in field order. If
+        // one of them throws, the ones after it are not queried and no presenter is built. Each
+        // cast checks at run time what the untyped provider returned, and a mismatch throws
+        // ClassCastException here.
+        return newInstance((ModalCommunicationOperations) modalCommunicationOperationsProvider.get(),
+                (AdRejectedInfoLinkStorage) adRejectedInfoLinkStorageProvider.get(),
+                (AdOperations) adOperationsProvider.get(), (AdsOperations) adsOperationsProvider.get(),
+                (LoadAdPageFeedStateDispatcher) feedStateDispatcherProvider.get(), (AppRouter) appRouterProvider.get(),
+                (ResultHandler) resultHandlerProvider.get(), (FavoriteOperations) favoriteOperationsProvider.get(),
+                (UserStorage) userStorageProvider.get(), (LocalizedResources) resStorageProvider.get(),
+                (ChatNotifierOperations) chatNotifierProvider.get(), (CountryManager) countryManagerProvider.get(),
+                (ResolveIntentHelper) resolveIntentHelperProvider.get(),
+                (ClipboardHelper) clipboardHelperProvider.get(), (EventBus) eventBusProvider.get(),
+                (AdViesBannerOperations) adViesBannerOperationsProvider.get(), (AdAnalytics) adAnalyticsProvider.get(),
+                (PaymentsAnalytics) paymentsAnalyticsProvider.get(),
+                (IsNpsRatingVisibleUseCase) isNpsRatingVisibleUseCaseProvider.get(),
+                (ChatAndContactAnalytics) contactAnalyticsProvider.get(),
+                (CommonAnalytics) commonAnalyticsProvider.get(), (BusinessOperations) businessOperationsProvider.get(),
+                (AdPageStorage) adPageStorageProvider.get(), (MediaVMMapper) mediaMapperProvider.get(),
+                (ContactsAnalytics) contactsAnalyticsProvider.get(),
+                (SendMessageOperations) sendMessageOperationsProvider.get(),
+                (TemplateMessagesOperations) templateMessagesOperationsProvider.get(),
+                (CVSelectionOperations) cvSelectionOperationsProvider.get(),
+                (CartOperations) cartOperationsProvider.get(),
+                (AdPageCallBackFormStorage) adPageCallBackFormStorageProvider.get(),
+                (CartAnalytics) cartAnalyticsProvider.get(), (ChatsOperations) chatsOperationsProvider.get(),
+                (CompositeFlagStateResolver) flagResolverProvider.get(),
+                (CoroutineDispatchers) coroutineDispatchersProvider.get(),
+                (Toaster) toasterProvider.get(), (AdActionsReducer) adActionsReducerProvider.get(),
+                (CartAdReplaceAnalytics) cartAdReplaceAnalyticsProvider.get(),
+                (BrasaTorItemCallbackDelegate) brasaTorItemCallbackDelegateProvider.get(),
+                (BannerAnalytics) googleBannerDoubleClickAnalyticsProvider.get(),
+                (ExperimentsResolver) experimentsResolverProvider.get(),
+                (UtpDeliveryDelegate) utpDeliveryDelegateProvider.get(),
+                (GoogleAdBannerDelegate) googleAdBannerDelegateProvider.get());
+    }
+}

@@ -1,0 +1,31 @@
+package classifieds.yalla.features.ad.page.buyer
+
+import classifieds.yalla.features.ad.page.buyer.models.AdToCartBlock
+import classifieds.yalla.features.ad.page.buyer.models.AddToCartButtonAction
+
+internal suspend fun AdPagePresenter.addToCartSuccess() {
+    showProgressDialog()
+    cartOperations.addToCart(ad.id)
+    appRouter.dismissProgress()
+
+    cartAnalytics.trackAddToCart(ad, bundle.filter)
+
+    showCartTip()
+
+    // Reuses the current cart block so its other fields stay, switching only the button to view
+    // cart; builds a new block when no ad page state exists.
+    val adViewsBannerVm = feedStateDispatcher.adPageVM?.adToCartBlock
+        ?.copy(action = AddToCartButtonAction.ViewCart)
+        ?: AdToCartBlock(action = AddToCartButtonAction.ViewCart)
+
+    val showAdViewsBanner = adViesBannerOperations.showAdViewsBanner(ad)
+    // Falls back to "newest" when the filter has no sort order.
+    val sortBy = feedStateDispatcher.filter.sortBy ?: "newest"
+
+    feedStateDispatcher.dispatchAdPageVM(
+        ad = ad,
+        showAdViewsBanner = showAdViewsBanner,
+        sortBy = sortBy,
+        adViewsBannerVm = adViewsBannerVm
+    )
+}

@@ -1,0 +1,12 @@
+package classifieds.yalla.features.ad.page.buyer
+
+import classifieds.yalla.data.api.ex.BaseApiException
+import classifieds.yalla.shared.rx.RxCrimeScene
+import classifieds.yalla.shared.rx.RxErrorReporter
+
+internal suspend fun AdPagePresenter.deleteAdFailure(e: Throwable) {
+    appRouter.dismissProgress()
+    RxErrorReporter.report(e, RxCrimeScene.Default.scene())
+    // Only API exceptions produce an on-screen error; every error is reported.
+    if (e is BaseApiException) toaster.showError(e.userMessage())
+}

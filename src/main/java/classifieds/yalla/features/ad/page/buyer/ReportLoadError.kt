@@ -1,0 +1,9 @@
+package classifieds.yalla.features.ad.page.buyer
+
+import classifieds.yalla.shared.rx.RxCrimeScene
+import classifieds.yalla.shared.rx.RxErrorReporter
+
+/**
+ * Only logs through logError; unlike handleStreamError, nothing is shown to the user.
+ */
+internal suspend fun reportLoadError(e: Throwable) = RxErrorReporter.logError(e, RxCrimeScene.Default.create())

@@ -1,0 +1,16 @@
+package classifieds.yalla.features.ad.page.my
+
+import classifieds.yalla.data.api.ex.BaseApiException
+import classifieds.yalla.shared.rx.RxCrimeScene
+import classifieds.yalla.shared.rx.RxErrorReporter
+
+class ActivateAdErrorBlock(private val presenter: MyAdPagePresenter) : suspend (Throwable) -> Unit {
+
+    override suspend fun invoke(exp: Throwable) {
+        presenter.appRouter.hideProgressDialog()
+        // Every failure is reported, but only a BaseApiException with a non-null message reaches
+        // the user.
+        RxErrorReporter.report(exp, RxCrimeScene.create())
+        (exp as? BaseApiException)?.apply { message?.apply { with(presenter.toaster) { showError(this@apply) } } }
+    }
+}

@@ -1,0 +1,22 @@
+package classifieds.yalla.features.ad.page.my
+
+import classifieds.yalla.data.api.ex.BaseApiException
+import classifieds.yalla.shared.rx.RxCrimeScene
+import classifieds.yalla.shared.rx.RxErrorReporter
+
+internal suspend fun MyAdPagePresenter.onStopPromotionError(e: Throwable) {
+    ppvAnalytics.trackPromotionStopError(true, ad.optFields(), e)
+    appRouter.hideProgressDialog()
+    // An IllegalStateException shows its message but is not reported. API errors are shown and
+    // reported. Anything else is only reported.
+    when(e) {
+        is IllegalStateException -> {
+            toaster.showError(e.message)
+        }
+        is BaseApiException -> {
+            toaster.showError(e.errorMessage())
+            RxErrorReporter.report(e, RxCrimeScene.capture())
+        }
+        else -> RxErrorReporter.report(e, RxCrimeScene.capture())
+    }
+}

@@ -1,0 +1,16 @@
+package classifieds.yalla.features.ad.page.my
+
+import resources.AppStrings
+
+internal suspend fun MyAdPagePresenter.stopPromotionAndReload(id: Long) {
+    showProgressDialog()
+    campaignAdOperations.stopCampaign(id)
+    // Tracked only after stopCampaign returns. A throw there skips tracking, the reload and the
+    // success toast.
+    ppvAnalytics.trackPromotionStopped(true, ad.optFields())
+    val (loadDetailsResult, session) = loadDetails()
+    appRouter.hideProgressDialog()
+    toaster.showSuccess(resStorage.getString(AppStrings.ppv_ad_promotion_stopped))
+    this.fullAd = loadDetailsResult.ad
+    this.setAdAndModel(session)
+}

@@ -1,0 +1,34 @@
+package classifieds.yalla.features.ad.page.my.edit
+
+import campaign.hasPostingLimit
+import classifieds.yalla.shared.core.exception.BaseApiException
+import classifieds.yalla.shared.core.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxErrorReporter
+
+/**
+ * UseCase для проверки лимитов реклама запросом [CampaignBuilderOperations.getCampaignLimitAd] и перехода на экран рекламной кампании в случае успеха.
+ */
+internal class CheckCampaignLimitsBlock(private val presenter: AdEditPresenter, private val flowId: Int) {
+
+    /**
+     * Nothing here is caught. If getCampaignLimitAd fails, hideProgress below is skipped, so the
+     * error path must hide the progress itself.
+     */
+    suspend operator fun invoke() {
+        presenter.showProgressDialog()
+        val campaignLimit = presenter.campaignOperations.getCampaignLimitAd(presenter.bundle.ad.id)
+        presenter.router.hideProgress()
+        // exhausted is always true here; only campaignLimit depends on the response.
+        presenter.onStartAdViewCampaign(exhausted = true, campaignLimit = campaignLimit.hasPostingLimit(), flowId = flowId, activating = false)
+    }
+}
+
+internal class CheckCampaignLimitsErrorBlock(private val presenter: AdEditPresenter) {
+
+    suspend operator fun invoke(throwable: Throwable) {
+        presenter.router.hideProgress()
+        RxErrorReporter.logThrowable(throwable, RxCrimeScene.create())
+        // An API error with a null message shows nothing.
+        if (throwable is BaseApiException) presenter.toaster.showError(throwable.message ?: return)
+    }
+}

@@ -1,0 +1,50 @@
+package classifieds.yalla.features.ad.page.my.edit.renderer
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.ComposeView
+import app.renderer.BaseRenderer
+import app.resources4.StringResources
+import app.strings.localizedString
+import app.theme2.AppTheme
+import classifieds.yalla.features.ad.page.SellerAdPageDelegate
+import classifieds.yalla.features.ad.page.my.edit.models.HidePhoneVm
+import classifieds.yalla.shared.compose.widgets.checkBoxItem
+
+/**
+ * Hosts a Compose checkbox inside the view-based renderer list.
+ */
+class HidePhoneRenderer(val delegate: SellerAdPageDelegate) : BaseRenderer() {
+
+    private lateinit var composeView: ComposeView
+
+    override fun inflate(inflater: LayoutInflater, parent: ViewGroup): View {
+        composeView = ComposeView(parent.context)
+        return composeView
+    }
+
+    override fun render() {
+        composeView.setContent {
+            AppTheme {
+                // Local state is seeded from the item so the box toggles at once on tap. Each
+                // change is also passed to the delegate.
+                var checked by remember { mutableStateOf((content as HidePhoneVm).isChecked) }
+                checkBoxItem(
+                    text = localizedString(StringResources.ad_edit_hide_phone_number_in_the_ad),
+                    isChecked = checked,
+                    onCheckedChanged = {
+                        checked = it
+                        delegate.onHidePhoneChecked(it)
+                    },
+                    false,
+                    false,
+                )
+            }
+        }
+    }
+}

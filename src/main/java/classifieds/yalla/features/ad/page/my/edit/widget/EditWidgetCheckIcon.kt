@@ -1,0 +1,15 @@
+package classifieds.yalla.features.ad.page.my.edit.widget
+
+import Wa.a_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import com.skydoves.landscapist.components.ImagePluginComponent
+import app.resources2.DrawableIds
+
+/**
+ * painterResource is composable, so this must be called during composition.
+ */
+@Composable
+fun ImagePluginComponent.EditWidgetCheckIcon() {
+    c(a_2.a_3(painterResource(DrawableIds.ic_check_unpressed)))
+}

@@ -1,0 +1,19 @@
+package classifieds.yalla.features.ad.page.my.rejected.domain.use_case
+
+import classifieds.yalla.features.ad.page.my.rejected.domain.models.AdUserInfo
+import classifieds.yalla.features.feed.AdModel
+import javax.inject.Inject
+
+class GetAdUserInfoUseCase @Inject constructor() {
+    /**
+     * exemplaryBehavior and userStatus stay null when the ad has no user. Avatar and company name
+     * pass through unchanged.
+     */
+    suspend operator fun invoke(ad: AdModel): AdUserInfo = AdUserInfo(
+        avatarUrl = ad.avatar,
+        companyName = ad.companyName,
+        exemplaryBehavior = ad.user?.responseInfo,
+        userStatus = ad.user?.userStatus,
+        hasProBadge = ad.hasProBadge()
+    )
+}

@@ -1,0 +1,12 @@
+package classifieds.yalla.features.ad.page.my.rejected.shared.models
+
+import i3.ModelItem
+
+/**
+ * Both dates are held as ready-made strings; nothing here parses or formats them.
+ */
+data class AdFormattedDateModel(
+    val id: String,
+    val updatedDate: String,
+    val createdDate: String
+) : ModelItem

@@ -1,0 +1,16 @@
+package classifieds.yalla.features.ad.page.my.rejected.shared.models
+
+import classifieds.yalla.model3.ImageModel
+import i3.ModelItem
+
+/**
+ * All defaults allow a no-argument instance: every flag false, and a new empty image list.
+ */
+data class AdImagesModel(
+    val featureButtonEnable: Boolean = false,
+    val canFreePushUp: Boolean = false,
+    val isAdViewCampaignEnabled: Boolean = false,
+    val isFreedom: Boolean = false,
+    val isIdentity: Boolean = false,
+    val images: List<ImageModel> = ArrayList()
+) : ModelItem

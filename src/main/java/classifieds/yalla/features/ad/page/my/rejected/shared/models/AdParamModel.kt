@@ -1,0 +1,11 @@
+package classifieds.yalla.features.ad.page.my.rejected.shared.models
+
+import i3.ModelItem
+
+/**
+ * Equality compares both paramName and text, so identical pairs count as equal items.
+ */
+data class AdParamModel(
+    val paramName: String,
+    val text: String
+) : ModelItem

@@ -1,0 +1,8 @@
+package classifieds.yalla.features.ad.page.my.rejected.shared.models
+
+import presentation.PresentationModel
+
+/**
+ * Counts are held as ready-to-show strings, not numbers.
+ */
+data class AdStatisticsModel(val views: String, val impressions: String, val favorites: String): PresentationModel

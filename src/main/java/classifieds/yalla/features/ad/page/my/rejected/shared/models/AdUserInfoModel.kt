@@ -1,0 +1,16 @@
+package classifieds.yalla.features.ad.page.my.rejected.shared.models
+
+import classifieds.yalla.model3.UserStatus
+
+import presentation.PresentationModel
+
+/**
+ * responseInfo defaults to an empty string, though null is also accepted.
+ */
+data class AdUserInfoModel(
+    val image: String,
+    val name: String,
+    val responseInfo: String? = "",
+    val userStatus: UserStatus? = null,
+    val pro: Boolean = false,
+) : PresentationModel

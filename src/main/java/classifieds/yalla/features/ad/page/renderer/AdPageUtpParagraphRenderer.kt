@@ -1,0 +1,85 @@
+package classifieds.yalla.features.ad.page.renderer
+
+import android.text.SpannedString
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.z0_2
+import androidx.compose.ui.platform.ComposeView
+import pagination.createFullSpanLayoutParams
+import painters.painterResource
+import app.renderer.BaseRenderer
+import app.resources2.DrawableIds
+import strings.StringResources
+import localization.localizedStringResource
+import classifieds.yalla.design_system.design.compose.AppScaffold
+import classifieds.yalla.design_system.design.compose.AppTheme
+import classifieds.yalla.design_system.design.compose.Spacing
+import classifieds.yalla.features.ad.page.buyer.models.AdPageUtpParagraph
+import text.html.HtmlTextConverter
+import utp.DeliveryTimeLabel
+import utp.widget.UtpTimerGroup
+import utp.addDetailItem
+
+/**
+ * Compose row for AdPageUtpParagraph. It shows a live countdown when a timer flow exists,
+ * otherwise the delivery days.
+ */
+class AdPageUtpParagraphRenderer : BaseRenderer() {
+
+    private lateinit var composeView: ComposeView
+
+    override fun inflate(inflater: LayoutInflater, parent: ViewGroup): ComposeView {
+        composeView = ComposeView(parent.context)
+        composeView.layoutParams = createFullSpanLayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        return composeView
+    }
+
+    override fun render() {
+        composeView.setContent {
+            AppScaffold {
+                Box(
+                    Modifier.padding(top = Spacing.sectionGap()),
+                    contentAlignment = Alignment.e()
+                ) {
+                    // The cast runs inside the composition, so it is repeated on every
+                    // recomposition. Content of another type throws there.
+                    val item = content as AdPageUtpParagraph
+                    // A non-null timerFlow gives the subtitle plus a ticking timer. A null one
+                    // falls back to DeliveryTimeLabel with item.days and no icon.
+                    item.timerFlow?.let {
+                        // Each value the flow emits triggers a recomposition. Collection ends when
+                        // setContent replaces this composition or the composition is disposed.
+                        val timer by it.collectAsState()
+                        addDetailItem(
+                            icon = painterResource(DrawableIds.ic_utp_delivery),
+                            text = HtmlTextConverter.toAnnotatedString(
+                                SpannedString.valueOf(localizedStringResource(StringResources.utp_cart_subtitle_4))
+                            ),
+                            textStyle = AppTheme.typography.body().regular(),
+                            iconTint = z0_2.b.f(),
+                            append = {
+                                UtpTimerGroup(
+                                    modifier = Modifier.padding(start = Spacing.inlineGap()),
+                                    timer = timer,
+                                    baseline = true
+                                )
+                            }
+                        )
+                    } ?: DeliveryTimeLabel(
+                        days = item.days,
+                        showIcon = false
+                    )
+                }
+            }
+        }
+    }
+}

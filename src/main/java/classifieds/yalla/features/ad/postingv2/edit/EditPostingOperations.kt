@@ -1,0 +1,30 @@
+package classifieds.yalla.features.ad.postingv2.edit
+
+import classifieds.yalla.features.ad.postingv2.PostingInMemStorage
+import classifieds.yalla.features.category.CategoriesOperations
+import classifieds.yalla.features.category.models.CategoryVM
+import java.util.Deque
+import javax.inject.Inject
+import qk.t_2
+
+class EditPostingOperations @Inject constructor(
+    private val postingStorage: PostingInMemStorage,
+    private val categoriesOperations: CategoriesOperations
+) {
+
+    /**
+     * When the stored deque is empty, that same deque instance is handed to loadDefaultCategories;
+     * a non-empty deque is returned unchanged.
+     */
+    fun getSelectedCategoriesOrDefault(): t_2<Deque<CategoryVM>> {
+        return t_2.z(postingStorage.selectedCategoryFlow)
+            .s { deque ->
+                if (deque.isEmpty()) {
+                    categoriesOperations.loadDefaultCategories(deque)
+                        .D(t_2.z(deque))
+                } else {
+                    t_2.z(deque)
+                }
+            }
+    }
+}

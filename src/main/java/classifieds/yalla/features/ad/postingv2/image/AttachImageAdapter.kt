@@ -1,0 +1,11 @@
+package classifieds.yalla.features.ad.postingv2.image
+
+import renderers.PackagesAdapter
+import renderers.RendererBuilder
+
+/**
+ * Adds nothing to PackagesAdapter; the given builder decides every row's renderer.
+ */
+class AttachImageAdapter(rendererBuilder: RendererBuilder<UploadImageItem>) : PackagesAdapter<UploadImageItem>(rendererBuilder) {
+
+}

@@ -1,0 +1,18 @@
+package classifieds.yalla.features.ad.postingv2.params.dropdown.multi
+
+import classifieds.yalla.features.ad.postingv2.params.dropdown.PostingDropdownParamController
+
+class PostingDropdownMultiChoiceParamController(
+    private val viewModel: PostingDropdownMultiChoiceParamViewModel,
+    private val bundle: PostingDropdownMultiChoiceParamBundle,
+) : PostingDropdownParamController(viewModel, bundle) {
+
+    /**
+     * Base setup runs first; the bundle reaches the view model only after it.
+     */
+    override fun setupViewModel() {
+        super.setupViewModel()
+        viewModel.setBundle(bundle)
+    }
+
+}

@@ -1,0 +1,52 @@
+package classifieds.yalla.features.ad.postingv2.params.states;
+
+import classifieds.yalla.features.ad.postingv2.PostingInMemStorage;
+import classifieds.yalla.shared.data.storage.LocalizedResources;
+
+import javax.inject.Provider;
+
+import di.Factory;
+import di.Provider2;
+import di.Providers;
+
+/**
+ * Each get() builds a new ParamStateFactory; whether the PostingInMemStorage it receives is shared
+ * depends on the supplied provider.
+ */
+public final class ParamStateFactory_Factory implements Factory {
+  private final Provider2 postingStorageProvider;
+
+  private final Provider2 resStorageProvider;
+
+  public ParamStateFactory_Factory(Provider2 postingStorageProvider,
+      Provider2 resStorageProvider) {
+    this.postingStorageProvider = postingStorageProvider;
+    this.resStorageProvider = resStorageProvider;
+  }
+
+  /**
+   * Javax providers are wrapped into Provider2 here; the other overload skips wrapping.
+   */
+  public static ParamStateFactory_Factory create(
+      Provider<PostingInMemStorage> postingStorageProvider,
+      Provider<LocalizedResources> resStorageProvider) {
+    return new ParamStateFactory_Factory(Providers.wrap(postingStorageProvider), Providers.wrap(resStorageProvider));
+  }
+
+  public static ParamStateFactory newInstance(PostingInMemStorage postingStorage,
+      LocalizedResources resStorage) {
+    return new ParamStateFactory(postingStorage, resStorage);
+  }
+
+  public static ParamStateFactory_Factory create(Provider2 postingStorageProvider,
+      Provider2 resStorageProvider) {
+    return new ParamStateFactory_Factory(postingStorageProvider, resStorageProvider);
+  }
+
+  @Override
+  public ParamStateFactory get() {
+    // Casts follow constructor order; a provider of the wrong type throws ClassCastException here.
+    return newInstance((PostingInMemStorage) postingStorageProvider.get(),
+        (LocalizedResources) resStorageProvider.get());
+  }
+}

@@ -1,0 +1,647 @@
+package classifieds.yalla.features.auth.confirmation.sms
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.view.View
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.C
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.k
+import androidx.compose.foundation.layout.m
+import androidx.compose.foundation.layout.p
+import androidx.compose.foundation.layout.v
+import androidx.compose.foundation.layout.w
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material.TextFieldColors
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.a
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
+import classifieds.yalla.shared.compose.widgets.LoadingIndicator
+import classifieds.yalla.shared.compose.widgets.PrimaryButton
+import classifieds.yalla.shared.compose.widgets.TextInput
+import classifieds.yalla.shared.compose.widgets.Toolbar
+import classifieds.yalla.shared.conductor.MvpControllerCompose
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import designsystem.R as DesignR
+import localization.stringResource
+import strings.R as StringsR
+import theme.AppTheme
+
+/**
+ * This controller is its own SmsConfirmationScreen. It ties the SMS Retriever receiver to the view
+ * lifecycle: it registers in onCreateView and unregisters in onDestroyView.
+ */
+class SmsConfirmationController(
+    presenter: SmsConfirmationPresenter,
+    private val bundle: SmsConfirmationBundle,
+    private val phoneConfirmationOperations: SmsConfirmationOperations,
+) : MvpControllerCompose<SmsConfirmationPresenter, SmsConfirmationScreen, SmsConfirmationBundle>(
+    presenter = presenter,
+    bundle = bundle,
+),
+    SmsConfirmationScreen {
+
+    // Receives the SMS Retriever broadcast carrying the confirmation code
+    private val smsVerificationReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            // A broadcast that arrives while the controller is detached from its activity is
+            // dropped, and the presenter never sees it.
+            activity?.let { activity ->
+                presenter.onSmsRetrieved(activity, intent)
+            }
+        }
+    }
+
+    private fun registerSmsReceiver(
+        context: Context,
+    ) {
+        val filter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
+        // Only broadcasts from a sender holding SmsRetriever.SEND_PERMISSION are delivered. The
+        // receiver must be exported because the SMS Retriever broadcast comes from another
+        // process. Passing a null scheduler runs onReceive on the main thread.
+        ContextCompat.registerReceiver(
+            context,
+            smsVerificationReceiver,
+            filter,
+            SmsRetriever.SEND_PERMISSION,
+            null,
+            ContextCompat.RECEIVER_EXPORTED,
+        )
+    }
+
+    private fun unregisterSmsReceiver() {
+        // This pairs with registerSmsReceiver and must run on the same activity the receiver was
+        // registered on. The platform throws IllegalArgumentException for a receiver that is not
+        // registered on that context.
+        activity?.unregisterReceiver(smsVerificationReceiver)
+    }
+
+    override fun onCreateView(
+        view: ComposeView,
+        savedViewState: Bundle?,
+    ) {
+        view.setContent {
+            AppTheme {
+                // This is read once at the top of the content so the close action can hide the
+                // keyboard before going back.
+                val keyboard = LocalSoftwareKeyboardController.current
+                Scaffold(
+                    modifier = Modifier.c(),
+                    topBar = {
+                        Toolbar(
+                            navigationIcon = painterResource(DesignR.drawable.ic_close),
+                            onNavigationClick = {
+                                keyboard?.hide()
+                                presenter.onBackPressed()
+                            },
+                        )
+                    },
+                    backgroundColor = colorResource(DesignR.color.themed_controller_background),
+                ) {
+                    ContentUI()
+                }
+            }
+        }
+
+        // The receiver is registered before the retriever starts, so a code that arrives quickly
+        // still finds a listener. If the controller has no activity at this point, neither step
+        // runs.
+        activity?.let { activity ->
+            registerSmsReceiver(activity)
+            phoneConfirmationOperations.startSmsRetriever(activity)
+        }
+    }
+
+    override fun onDestroyView(
+        view: View,
+    ) {
+        super.onDestroyView(
+            view = view,
+        )
+
+        // The receiver lives exactly as long as the view, so a code that arrives after the view is
+        // destroyed is ignored.
+        unregisterSmsReceiver()
+    }
+
+    /**
+     * The presenter receives the same bundle the controller was built with.
+     */
+    override fun setupPresenter() {
+        presenter.setBundle(
+            bundle = bundle,
+        )
+    }
+
+    @Composable
+    fun ContentUI() {
+        // Both states are collected from the presenter, and any new value recomposes this content.
+        val uiState: ConfirmationUiState by presenter.getUiState().collectAsState()
+        val isLoading: Boolean by presenter.loadingState().collectAsState()
+
+        Box(
+            modifier = Modifier.f(),
+        ) {
+            Column(
+                modifier = Modifier.m(16.dp, 16.dp, 16.dp),
+                horizontalAlignment = Alignment.g(),
+            ) {
+                Text(
+                    text = stringResource(
+                        id = StringsR.string.phone_confirmation__enter_sms_code,
+                    ),
+                    modifier = Modifier.h(),
+                    color = colorResource(DesignR.color.primary_text),
+                    fontWeight = FontWeight.b(),
+                    textAlign = TextAlign.f(),
+                    style = MaterialTheme.typography.g(),
+                )
+
+                Text(
+                    text = buildAnnotatedString {
+                        // The phone number replaces the placeholder and is emphasized
+                        val parts = stringResource(StringsR.string.phone_confirmation__sms_code_was_sent)
+                            .split("{number}")
+                        // If the resource has no placeholder, split returns the whole string as
+                        // the only part, and the number is appended at the end. For "Code sent to
+                        // {number}." the parts are "Code sent to " and ".", and the number goes
+                        // bold between them. Text after a second placeholder is dropped.
+                        append(parts.first())
+                        withStyle(SpanStyle(fontWeight = FontWeight.b())) {
+                            append(uiState.phoneNumber)
+                        }
+                        if (parts.size > 1) {
+                            append(parts[1])
+                        }
+                    },
+                    modifier = Modifier
+                        .h()
+                        .m(top = 12.dp),
+                    color = colorResource(DesignR.color.secondary_text),
+                    textAlign = TextAlign.f(),
+                    style = MaterialTheme.typography.b(),
+                )
+
+                Spacer(
+                    modifier = Modifier.p(32.dp),
+                )
+
+                CodeField(
+                    uiState = uiState,
+                )
+
+                // The error line is always composed. With an empty error it shows no text, and the
+                // fields are marked as errors only when the error text is not empty.
+                Text(
+                    text = uiState.error,
+                    modifier = Modifier.m(top = 2.dp),
+                    color = colorResource(DesignR.color.red),
+                    style = MaterialTheme.typography.d(),
+                )
+
+                Spacer(
+                    modifier = Modifier.p(32.dp),
+                )
+
+                val keyboard = LocalSoftwareKeyboardController.current
+                val onSubmitButtonClicked = {
+                    onSubmitClicked(keyboard = keyboard)
+                }
+
+                // Whether the button is enabled comes entirely from uiState. The controller never
+                // checks the digits itself.
+                PrimaryButton(
+                    modifier = Modifier
+                        .i(42.dp)
+                        .h(),
+                    text = stringResource(StringsR.string.submit),
+                    onClick = onSubmitButtonClicked,
+                    enabled = uiState.isSubmitEnabled,
+                    contentModifier = Modifier
+                        .v(140.dp, 340.dp)
+                        .C(),
+                )
+
+                Spacer(
+                    modifier = Modifier.p(24.dp),
+                )
+
+                TextButton(
+                    onClick = ::onResendClicked,
+                    enabled = uiState.resendButton.isEnabled,
+                ) {
+                    Text(
+                        style = MaterialTheme.typography.b(),
+                        fontWeight = if (uiState.resendButton.isEnabled) FontWeight.d() else FontWeight.e(),
+                        color = colorResource(
+                            if (uiState.resendButton.isEnabled) DesignR.color.accent else DesignR.color.secondary_text,
+                        ),
+                        text = if (uiState.resendButton.isEnabled) {
+                            // While disabled, the label comes from uiState.resendButton.text
+                            // rather than a fixed resource. The weight and colour also switch with
+                            // the enabled state.
+                            stringResource(StringsR.string.phone_verify__resend_sms_code)
+                        } else {
+                            uiState.resendButton.text
+                        },
+                    )
+                }
+
+                Spacer(
+                    modifier = Modifier.p(24.dp),
+                )
+
+                TextButton(
+                    onClick = ::onCallConfirmClicked,
+                    enabled = uiState.callButton.isEnabled,
+                ) {
+                    Text(
+                        style = MaterialTheme.typography.b(),
+                        fontWeight = if (uiState.callButton.isEnabled) FontWeight.d() else FontWeight.e(),
+                        color = colorResource(
+                            if (uiState.callButton.isEnabled) DesignR.color.accent else DesignR.color.secondary_text,
+                        ),
+                        text = if (uiState.callButton.isEnabled) {
+                            // This follows the same enabled and disabled label rule as the resend
+                            // button, driven by uiState.callButton.
+                            stringResource(StringsR.string.phone_verify__confirm_via_call)
+                        } else {
+                            uiState.callButton.text
+                        },
+                    )
+                }
+            }
+
+            // The indicator is drawn after the Column inside the Box, so it sits on top of the
+            // form. It does not replace the form.
+            if (isLoading) {
+                LoadingIndicator()
+            }
+        }
+    }
+
+    private fun onSubmitClicked(
+        keyboard: SoftwareKeyboardController?,
+    ) {
+        // The keyboard is hidden before submitting, so it does not cover the result or the loading
+        // indicator.
+        keyboard?.hide()
+        presenter.submitCode()
+    }
+
+    private fun onResendClicked() {
+        presenter.resendSmsCode()
+    }
+
+    private fun onCallConfirmClicked() {
+        presenter.confirmViaCall()
+    }
+
+    @Composable
+    fun CodeField(
+        uiState: ConfirmationUiState,
+    ) {
+        val focusManager = LocalFocusManager.current
+        val firstFieldFocusRequester = remember { FocusRequester() }
+
+        Row(
+            modifier = Modifier.h(),
+            horizontalArrangement = Arrangement.d(),
+        ) {
+            // Focus moves on once the field holds a digit
+            LaunchedEffect(uiState.firstDigit.length == 1) {
+                if (uiState.firstDigit.length == 1) {
+                    focusManager.moveFocus(FocusDirection.Next)
+                }
+            }
+            CodeBlock(
+                modifier = Modifier
+                    .focusRequester(firstFieldFocusRequester)
+                    .weight(0.2f, fill = false)
+                    .k(max = 64.dp)
+                    .w(max = 62.5.dp)
+                    .a { event ->
+                        // Backspace in an empty field goes back to the previous one
+                        if (event.key == Key.Backspace && uiState.firstDigit.isEmpty()) {
+                            focusManager.moveFocus(FocusDirection.Previous)
+                            true
+                        } else {
+                            false
+                        }
+                    },
+                keyboardOptions = KeyboardOptions(
+                    keyboardType = KeyboardType.e(),
+                    imeAction = ImeAction.Next,
+                ),
+                keyboardActions = KeyboardActions(
+                    onNext = {
+                        focusManager.moveFocus(FocusDirection.Next)
+                    },
+                ),
+                value = uiState.firstDigit,
+                onValueChange = { value ->
+                    onFirstDigitChanged(value = value)
+                },
+                isError = uiState.error.isNotEmpty(),
+            )
+
+            Spacer(
+                modifier = Modifier.p(8.dp),
+            )
+
+            // This follows the same advance rule as the first field. Each field keys its effect on
+            // its own digit.
+            LaunchedEffect(uiState.secondDigit.length == 1) {
+                if (uiState.secondDigit.length == 1) {
+                    focusManager.moveFocus(FocusDirection.Next)
+                }
+            }
+            CodeBlock(
+                modifier = Modifier
+                    .focusRequester(firstFieldFocusRequester)
+                    .weight(0.2f, fill = false)
+                    .k(max = 64.dp)
+                    .w(max = 62.5.dp)
+                    .a { event ->
+                        if (event.key == Key.Backspace && uiState.secondDigit.isEmpty()) {
+                            focusManager.moveFocus(FocusDirection.Previous)
+                            true
+                        } else {
+                            false
+                        }
+                    },
+                keyboardOptions = KeyboardOptions(
+                    keyboardType = KeyboardType.e(),
+                    imeAction = ImeAction.Next,
+                ),
+                keyboardActions = KeyboardActions(
+                    onNext = {
+                        focusManager.moveFocus(FocusDirection.Next)
+                    },
+                ),
+                value = uiState.secondDigit,
+                onValueChange = { value ->
+                    onSecondDigitChanged(value = value)
+                },
+                isError = uiState.error.isNotEmpty(),
+            )
+
+            Spacer(
+                modifier = Modifier.p(8.dp),
+            )
+
+            LaunchedEffect(uiState.thirdDigit.length == 1) {
+                if (uiState.thirdDigit.length == 1) {
+                    focusManager.moveFocus(FocusDirection.Next)
+                }
+            }
+            CodeBlock(
+                modifier = Modifier
+                    .focusRequester(firstFieldFocusRequester)
+                    .weight(0.2f, fill = false)
+                    .k(max = 64.dp)
+                    .w(max = 62.5.dp)
+                    .a { event ->
+                        if (event.key == Key.Backspace && uiState.thirdDigit.isEmpty()) {
+                            focusManager.moveFocus(FocusDirection.Previous)
+                            true
+                        } else {
+                            false
+                        }
+                    },
+                keyboardOptions = KeyboardOptions(
+                    keyboardType = KeyboardType.e(),
+                    imeAction = ImeAction.Next,
+                ),
+                keyboardActions = KeyboardActions(
+                    onNext = {
+                        focusManager.moveFocus(FocusDirection.Next)
+                    },
+                ),
+                value = uiState.thirdDigit,
+                onValueChange = { value ->
+                    onThirdDigitChanged(value = value)
+                },
+                isError = uiState.error.isNotEmpty(),
+            )
+
+            Spacer(
+                modifier = Modifier.p(8.dp),
+            )
+
+            LaunchedEffect(uiState.fourthDigit.length == 1) {
+                if (uiState.fourthDigit.length == 1) {
+                    focusManager.moveFocus(FocusDirection.Next)
+                }
+            }
+            CodeBlock(
+                modifier = Modifier
+                    .focusRequester(firstFieldFocusRequester)
+                    .weight(0.2f, fill = false)
+                    .k(max = 64.dp)
+                    .w(max = 62.5.dp)
+                    .a { event ->
+                        if (event.key == Key.Backspace && uiState.fourthDigit.isEmpty()) {
+                            focusManager.moveFocus(FocusDirection.Previous)
+                            true
+                        } else {
+                            false
+                        }
+                    },
+                keyboardOptions = KeyboardOptions(
+                    keyboardType = KeyboardType.e(),
+                    imeAction = ImeAction.Next,
+                ),
+                keyboardActions = KeyboardActions(
+                    onNext = {
+                        focusManager.moveFocus(FocusDirection.Next)
+                    },
+                ),
+                value = uiState.fourthDigit,
+                onValueChange = { value ->
+                    onFourthDigitChanged(value = value)
+                },
+                isError = uiState.error.isNotEmpty(),
+            )
+
+            Spacer(
+                modifier = Modifier.p(8.dp),
+            )
+
+            // When the fifth digit fills there is no code field after it, so Next focus goes to
+            // whatever follows in the focus order.
+            LaunchedEffect(uiState.fifthDigit.length == 1) {
+                if (uiState.fifthDigit.length == 1) {
+                    focusManager.moveFocus(FocusDirection.Next)
+                }
+            }
+            val keyboard = LocalSoftwareKeyboardController.current
+            // The last field uses Done instead of Next. Confirming from the keyboard submits the
+            // same way the button does, which includes hiding the keyboard.
+            CodeBlock(
+                modifier = Modifier
+                    .focusRequester(firstFieldFocusRequester)
+                    .weight(0.2f, fill = false)
+                    .k(max = 64.dp)
+                    .w(max = 62.5.dp)
+                    .a { event ->
+                        if (event.key == Key.Backspace && uiState.fifthDigit.isEmpty()) {
+                            focusManager.moveFocus(FocusDirection.Previous)
+                            true
+                        } else {
+                            false
+                        }
+                    },
+                keyboardOptions = KeyboardOptions(
+                    keyboardType = KeyboardType.e(),
+                    imeAction = ImeAction.Done,
+                ),
+                keyboardActions = KeyboardActions(
+                    onDone = {
+                        onSubmitClicked(keyboard = keyboard)
+                    },
+                ),
+                value = uiState.fifthDigit,
+                onValueChange = { value ->
+                    onFifthDigitChanged(value = value)
+                },
+                isError = uiState.error.isNotEmpty(),
+            )
+        }
+    }
+
+    private fun digitsOnly(value: String): String {
+        // Char.isDigit accepts any Unicode decimal digit, not only ASCII 0–9, so digits from other
+        // scripts pass this filter.
+        return value.filter { it.isDigit() }
+    }
+
+    private fun onFirstDigitChanged(
+        value: String,
+    ) {
+        val digit = digitsOnly(value = value)
+        // Input that still holds more than one digit after filtering is ignored, not truncated, so
+        // the field keeps its old value. Pasting "12345" into one field changes nothing. An empty
+        // result passes and clears the field.
+        if (digit.length <= 1) {
+            presenter.updateFirstDigit(digit = digit)
+        }
+    }
+
+    private fun onSecondDigitChanged(
+        value: String,
+    ) {
+        val digit = digitsOnly(value = value)
+        if (digit.length <= 1) {
+            presenter.updateSecondDigit(digit = digit)
+        }
+    }
+
+    private fun onThirdDigitChanged(
+        value: String,
+    ) {
+        val digit = digitsOnly(value = value)
+        if (digit.length <= 1) {
+            presenter.updateThirdDigit(digit = digit)
+        }
+    }
+
+    private fun onFourthDigitChanged(
+        value: String,
+    ) {
+        val digit = digitsOnly(value = value)
+        if (digit.length <= 1) {
+            presenter.updateFourthDigit(digit = digit)
+        }
+    }
+
+    private fun onFifthDigitChanged(
+        value: String,
+    ) {
+        val digit = digitsOnly(value = value)
+        if (digit.length <= 1) {
+            presenter.updateFifthDigit(digit = digit)
+        }
+    }
+
+    @Composable
+    fun CodeBlock(
+        modifier: Modifier = Modifier,
+        textFieldModifier: Modifier = Modifier,
+        keyboardOptions: KeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.d()),
+        keyboardActions: KeyboardActions = KeyboardActions(),
+        shape: Shape = MaterialTheme.shapes.c(),
+        colors: TextFieldColors = TextFieldDefaults.f(
+            textColor = colorResource(DesignR.color.primary_text),
+            focusedIndicatorColor = MaterialTheme.colors.j().copy(alpha = 0.5f),
+            unfocusedIndicatorColor = colorResource(DesignR.color.themed_input_widget),
+            errorIndicatorColor = colorResource(DesignR.color.red).copy(alpha = 0.5f),
+            placeholderColor = colorResource(DesignR.color.secondary_text),
+            errorCursorColor = MaterialTheme.colors.j(),
+        ),
+        value: String,
+        onValueChange: (String) -> Unit,
+        isError: Boolean,
+    ) {
+        TextInput(
+            modifier = modifier,
+            textFieldModifier = textFieldModifier,
+            keyboardOptions = keyboardOptions,
+            keyboardActions = keyboardActions,
+            colors = colors,
+            shape = shape,
+            value = value,
+            onValueChange = onValueChange,
+            maxLength = 1,
+            maxLines = 1,
+            singleLine = true,
+            textStyle = MaterialTheme.typography.g(),
+            contentPadding = PaddingValues(11.dp, 14.dp, 5.dp, 14.dp),
+            isError = isError,
+        )
+    }
+
+}

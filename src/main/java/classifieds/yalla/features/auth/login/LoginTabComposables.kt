@@ -1,0 +1,21 @@
+package classifieds.yalla.features.auth.login
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import app.resources2.ColorIds
+import localization.stringResource
+import resources.colorResource
+import strings.StringResources
+
+/**
+ * The content lambda lives in a val, so every caller reuses the same instance.
+ */
+object LoginTabComposables {
+    // Label shown inside the forgot-password text button.
+    val forgotPasswordContent: @Composable RowScope.() -> Unit = {
+        Text(text = stringResource(StringResources.forgot_password), color = colorResource(ColorIds.secondary_text),
+            style = MaterialTheme.typography.j())
+    }
+}

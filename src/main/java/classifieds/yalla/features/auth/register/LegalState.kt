@@ -1,0 +1,13 @@
+package classifieds.yalla.features.auth.register
+
+/**
+ * All fields default to off or empty, so the legal checkbox starts hidden, unchecked and without
+ * error.
+ */
+data class LegalState(
+    val showLegalCheckBox: Boolean = false,
+    val legalCheckBoxChecked: Boolean = false,
+    val legalText: CharSequence = "",
+    val isLegalCheckBoxError: Boolean = false,
+    val isPoland: Boolean = false
+)

@@ -1,0 +1,163 @@
+package classifieds.yalla.features.auth.register;
+
+import app.bonuses.poland.PolandBonusChecker;
+
+import classified.yalla.settings.domain.use_case.GetActivePagesUseCase;
+
+import classifieds.yalla.event_bus.EventBus;
+import classifieds.yalla.feature_flag.CompositeFlagStateResolver;
+import classifieds.yalla.features.auth.AuthAnalytics;
+import classifieds.yalla.features.auth.AuthInteractor;
+import classifieds.yalla.features.auth.social.facebook.FacebookInteractor;
+import classifieds.yalla.features.auth.social.google.GoogleAuthInteractor;
+import classifieds.yalla.features.auth.social.odnoklasniki.OKInteractor;
+import classifieds.yalla.features.auth.social.vk.VKInteractor;
+import classifieds.yalla.features.location.CountryManager;
+import classifieds.yalla.features.modals.ModalCommunicationOperations;
+import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.shared.navigation.AppRouter;
+
+import dispatchers.CoroutineDispatchers;
+
+import qb.c_2;
+import qb.f_2;
+
+import result.ResultHandler;
+
+import toast.Toaster;
+
+import app.auth.validation.AuthInputValidator;
+
+/**
+ * Builds a new SignUpTabViewModel on every get() call. Each of the nineteen fields is read and
+ * cast, then passed on in a fixed order.
+ */
+public final class SignUpTabViewModelFactory implements c_2 {
+
+  private final f_2 googleAuthInteractorProvider;
+
+  private final f_2 okInteractorProvider;
+
+  private final f_2 vkInteractorProvider;
+
+  private final f_2 facebookInteractorProvider;
+
+  private final f_2 storageProvider;
+
+  private final f_2 modalOperationsProvider;
+
+  private final f_2 eventBusProvider;
+
+  private final f_2 authInteractorProvider;
+
+  private final f_2 legalTextBuilderProvider;
+
+  private final f_2 authConfigProvider;
+
+  private final f_2 countryManagerProvider;
+
+  private final f_2 settingsUseCaseProvider;
+
+  private final f_2 flagResolverProvider;
+
+  private final f_2 consentProvider;
+
+  private final f_2 routerProvider;
+
+  private final f_2 socialLoginProvider;
+
+  private final f_2 analyticsProvider;
+
+  private final f_2 notificationProvider;
+
+  private final f_2 passwordProvider;
+
+  /**
+   * All nineteen parameters share one type, so the compiler cannot catch two swapped arguments. A
+   * swap only shows up as a ClassCastException when get() casts the values.
+   */
+  public SignUpTabViewModelFactory(f_2 googleAuthInteractorProvider,
+      f_2 okInteractorProvider, f_2 vkInteractorProvider,
+      f_2 facebookInteractorProvider,
+      f_2 storageProvider,
+      f_2 modalOperationsProvider,
+      f_2 eventBusProvider, f_2 authInteractorProvider,
+      f_2 legalTextBuilderProvider,
+      f_2 authConfigProvider,
+      f_2 countryManagerProvider,
+      f_2 settingsUseCaseProvider,
+      f_2 flagResolverProvider,
+      f_2 consentProvider, f_2 routerProvider,
+      f_2 socialLoginProvider, f_2 analyticsProvider,
+      f_2 notificationProvider, f_2 passwordProvider) {
+    this.googleAuthInteractorProvider = googleAuthInteractorProvider;
+    this.okInteractorProvider = okInteractorProvider;
+    this.vkInteractorProvider = vkInteractorProvider;
+    this.facebookInteractorProvider = facebookInteractorProvider;
+    this.storageProvider = storageProvider;
+    this.modalOperationsProvider = modalOperationsProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.authInteractorProvider = authInteractorProvider;
+    this.legalTextBuilderProvider = legalTextBuilderProvider;
+    this.authConfigProvider = authConfigProvider;
+    this.countryManagerProvider = countryManagerProvider;
+    this.settingsUseCaseProvider = settingsUseCaseProvider;
+    this.flagResolverProvider = flagResolverProvider;
+    this.consentProvider = consentProvider;
+    this.routerProvider = routerProvider;
+    this.socialLoginProvider = socialLoginProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.notificationProvider = notificationProvider;
+    this.passwordProvider = passwordProvider;
+  }
+
+  @Override
+  public SignUpTabViewModel get() {
+    // The cast order here must match the parameter order of provideSignUpTabViewModel. Several
+    // field names differ from what the cast requires. authConfigProvider must yield an
+    // AuthInputValidator, and consentProvider a PolandBonusChecker. socialLoginProvider must yield
+    // a ResultHandler, notificationProvider a Toaster, and passwordProvider the
+    // CoroutineDispatchers. storageProvider must yield LocalizedResources. The cast decides what
+    // each field must supply, not its name.
+    return provideSignUpTabViewModel((GoogleAuthInteractor) googleAuthInteractorProvider.get(), (OKInteractor) okInteractorProvider.get(), (VKInteractor) vkInteractorProvider.get(), (FacebookInteractor) facebookInteractorProvider.get(), (LocalizedResources) storageProvider.get(), (ModalCommunicationOperations) modalOperationsProvider.get(), (EventBus) eventBusProvider.get(), (AuthInteractor) authInteractorProvider.get(), (UserAgreementLegalTextBuilder) legalTextBuilderProvider.get(), (AuthInputValidator) authConfigProvider.get(), (CountryManager) countryManagerProvider.get(), (GetActivePagesUseCase) settingsUseCaseProvider.get(), (CompositeFlagStateResolver) flagResolverProvider.get(), (PolandBonusChecker) consentProvider.get(), (AppRouter) routerProvider.get(), (ResultHandler) socialLoginProvider.get(), (AuthAnalytics) analyticsProvider.get(), (Toaster) notificationProvider.get(), (CoroutineDispatchers) passwordProvider.get());
+  }
+
+  /**
+   * Static twin of the constructor with the same argument order. Any reordering has to be made in
+   * both places and in get().
+   */
+  public static SignUpTabViewModelFactory create(
+      f_2 googleAuthInteractorProvider,
+      f_2 okInteractorProvider, f_2 vkInteractorProvider,
+      f_2 facebookInteractorProvider,
+      f_2 storageProvider,
+      f_2 modalOperationsProvider,
+      f_2 eventBusProvider, f_2 authInteractorProvider,
+      f_2 legalTextBuilderProvider,
+      f_2 authConfigProvider,
+      f_2 countryManagerProvider,
+      f_2 settingsUseCaseProvider,
+      f_2 flagResolverProvider,
+      f_2 consentProvider, f_2 routerProvider,
+      f_2 socialLoginProvider, f_2 analyticsProvider,
+      f_2 notificationProvider, f_2 passwordProvider) {
+    return new SignUpTabViewModelFactory(googleAuthInteractorProvider, okInteractorProvider, vkInteractorProvider, facebookInteractorProvider, storageProvider, modalOperationsProvider, eventBusProvider, authInteractorProvider, legalTextBuilderProvider, authConfigProvider, countryManagerProvider, settingsUseCaseProvider, flagResolverProvider, consentProvider, routerProvider, socialLoginProvider, analyticsProvider, notificationProvider, passwordProvider);
+  }
+
+  /**
+   * Can be called directly with concrete instances, without building the factory. It performs no
+   * null checks, so whatever is passed goes straight into the view model's constructor.
+   */
+  public static SignUpTabViewModel provideSignUpTabViewModel(
+      GoogleAuthInteractor googleAuthInteractor, OKInteractor okInteractor,
+      VKInteractor vkInteractor, FacebookInteractor facebookInteractor,
+      LocalizedResources localizedResources, ModalCommunicationOperations modalOperations,
+      EventBus eventBus, AuthInteractor authInteractor,
+      UserAgreementLegalTextBuilder legalTextBuilder, AuthInputValidator inputValidator,
+      CountryManager countryManager, GetActivePagesUseCase settingsUseCase,
+      CompositeFlagStateResolver flagResolver, PolandBonusChecker consent, AppRouter router,
+      ResultHandler socialLoginHandler, AuthAnalytics analytics, Toaster notification,
+      CoroutineDispatchers dispatchers) {
+    return new SignUpTabViewModel(googleAuthInteractor, okInteractor, vkInteractor, facebookInteractor, localizedResources, modalOperations, eventBus, authInteractor, legalTextBuilder, inputValidator, countryManager, settingsUseCase, flagResolver, consent, router, socialLoginHandler, analytics, notification, dispatchers);
+  }
+}

@@ -1,0 +1,30 @@
+package classifieds.yalla.features.auth.social.facebook;
+
+import qb.c_2;
+
+/**
+ * The factory is a shared singleton, but get() returns a new FacebookSignInHandler every call.
+ */
+public final class FacebookCallbackManagerFactory implements c_2 {
+
+  @Override
+  public FacebookSignInHandler get() {
+    return create();
+  }
+
+  public static FacebookCallbackManagerFactory getInstance() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static FacebookSignInHandler create() {
+    return new FacebookSignInHandler();
+  }
+
+  /**
+   * JVM class initialization creates INSTANCE once, on the first getInstance().
+   */
+  private static abstract class InstanceHolder {
+
+    static final FacebookCallbackManagerFactory INSTANCE = new FacebookCallbackManagerFactory();
+  }
+}

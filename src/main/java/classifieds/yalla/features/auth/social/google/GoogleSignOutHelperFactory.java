@@ -1,0 +1,28 @@
+package classifieds.yalla.features.auth.social.google;
+
+import qb.c_2;
+
+/**
+ * Shared singleton factory. get() still creates a new GoogleSignOutHelper each call, which holds
+ * no fields.
+ */
+public final class GoogleSignOutHelperFactory implements c_2 {
+
+  @Override
+  public GoogleSignOutHelper get() {
+    return create();
+  }
+
+  public static GoogleSignOutHelperFactory getInstance() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static GoogleSignOutHelper create() {
+    return new GoogleSignOutHelper();
+  }
+
+  private static abstract class InstanceHolder {
+
+    static final GoogleSignOutHelperFactory INSTANCE = new GoogleSignOutHelperFactory();
+  }
+}

@@ -1,0 +1,56 @@
+package classifieds.yalla.features.auth.social.google;
+
+import classifieds.yalla.features.auth.AuthAnalytics;
+import classifieds.yalla.features.auth.AuthInteractor;
+import classifieds.yalla.shared.data.storage.PreferencesDataSource;
+
+import qb.c_2;
+import qb.f_2;
+
+/**
+ * Builds a GoogleSilentSignInInteractor from a GoogleAuthInteractor, the general AuthInteractor,
+ * analytics and stored preferences.
+ */
+public final class GoogleSilentSignInInteractorFactory implements c_2 {
+
+  private final f_2 googleAuthInteractorProvider;
+
+  private final f_2 authInteractorProvider;
+
+  private final f_2 analyticsProvider;
+
+  private final f_2 preferencesProvider;
+
+  /**
+   * Four same-typed parameters in a fixed order, which create() passes through unchanged.
+   */
+  public GoogleSilentSignInInteractorFactory(
+      f_2 googleAuthInteractorProvider,
+      f_2 authInteractorProvider, f_2 analyticsProvider,
+      f_2 preferencesProvider) {
+    this.googleAuthInteractorProvider = googleAuthInteractorProvider;
+    this.authInteractorProvider = authInteractorProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public GoogleSilentSignInInteractor get() {
+    // preferencesProvider must yield a PreferencesDataSource. Each value is cast here, so a wrong
+    // type throws ClassCastException at get() rather than at construction.
+    return provideGoogleSilentSignInInteractor((GoogleAuthInteractor) googleAuthInteractorProvider.get(), (AuthInteractor) authInteractorProvider.get(), (AuthAnalytics) analyticsProvider.get(), (PreferencesDataSource) preferencesProvider.get());
+  }
+
+  public static GoogleSilentSignInInteractorFactory create(
+      f_2 googleAuthInteractorProvider,
+      f_2 authInteractorProvider, f_2 analyticsProvider,
+      f_2 preferencesProvider) {
+    return new GoogleSilentSignInInteractorFactory(googleAuthInteractorProvider, authInteractorProvider, analyticsProvider, preferencesProvider);
+  }
+
+  public static GoogleSilentSignInInteractor provideGoogleSilentSignInInteractor(
+      GoogleAuthInteractor googleAuthInteractor, AuthInteractor authInteractor,
+      AuthAnalytics analytics, PreferencesDataSource preferences) {
+    return new GoogleSilentSignInInteractor(googleAuthInteractor, authInteractor, analytics, preferences);
+  }
+}

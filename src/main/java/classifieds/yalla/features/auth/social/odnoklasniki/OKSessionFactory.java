@@ -1,0 +1,35 @@
+package classifieds.yalla.features.auth.social.odnoklasniki;
+
+import activity.ActivityProvider;
+
+import ru.ok.android.sdk.a_2;
+
+/**
+ * storageProvider yields the ActivityProvider and sdkProvider the a_2 instance; both go to
+ * OKAuthLauncher in that order.
+ */
+public final class OKSessionFactory implements qb.c_2<OKAuthLauncher> {
+    private final qb.f_2<ActivityProvider> storageProvider;
+    private final qb.f_2<a_2> sdkProvider;
+
+    public OKSessionFactory(qb.f_2<ActivityProvider> storageProvider, qb.f_2<a_2> sdkProvider) {
+        this.storageProvider = storageProvider;
+        this.sdkProvider = sdkProvider;
+    }
+
+    public static OKSessionFactory create(qb.f_2<ActivityProvider> storageProvider, qb.f_2<a_2> sdkProvider) {
+        return new OKSessionFactory(storageProvider, sdkProvider);
+    }
+
+    public static OKAuthLauncher newInstance(ActivityProvider activityProvider, a_2 odnoklassniki) {
+        return new OKAuthLauncher(activityProvider, odnoklassniki);
+    }
+
+    /**
+     * Each call constructs a fresh OKAuthLauncher.
+     */
+    @Override
+    public OKAuthLauncher get() {
+        return newInstance(storageProvider.get(), sdkProvider.get());
+    }
+}

@@ -1,0 +1,41 @@
+package classifieds.yalla.features.auth.social.vk
+
+import bb.a_2
+import bb.b_2
+import classifieds.yalla.features.auth.AuthException
+import com.vk.api.sdk.VK
+import com.vk.api.sdk.exceptions.VKAuthException
+import signin.ActivityResultData
+
+class VKAuthenticator : VKAuthListener {
+
+    override fun onAuthResult(
+        result: ActivityResultData,
+        onSuccess: (String, String?) -> Unit,
+        onError: (AuthException) -> Unit
+    ) {
+        // Adapts the VK callback interface to the two lambdas given by the caller.
+        val callback = VKAuthCallback(onSuccess, onError)
+        VK.u(
+            result.requestCode,
+            result.resultCode,
+            result.data,
+            callback
+        )
+    }
+
+    class VKAuthCallback(
+        private val onSuccess: (String, String?) -> Unit,
+        private val onError: (AuthException) -> Unit
+    ): b_2 {
+
+        /**
+         * The VK exception becomes an AuthException built from its toString() text.
+         */
+        override fun a(authException: VKAuthException) = onError(
+            AuthException(authException.toString())
+        )
+
+        override fun b(token: a_2) = onSuccess(token.b(), token.c())
+    }
+}

@@ -1,0 +1,35 @@
+package classifieds.yalla.features.business;
+
+import analytics.CompositeAnalytics;
+
+import dispatchers.CoroutineDispatchers;
+
+/**
+ * tracker yields the CompositeAnalytics and preferencesProvider the CoroutineDispatchers; both are
+ * passed to CybeMexFeedAnalytics in that order.
+ */
+public final class CybeMexFeedAnalyticsFactory implements qb.c_2<CybeMexFeedAnalytics> {
+    private final qb.f_2<CompositeAnalytics> tracker;
+    private final qb.f_2<CoroutineDispatchers> preferencesProvider;
+
+    public CybeMexFeedAnalyticsFactory(qb.f_2<CompositeAnalytics> tracker, qb.f_2<CoroutineDispatchers> preferencesProvider) {
+        this.tracker = tracker;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    public static CybeMexFeedAnalyticsFactory create(qb.f_2<CompositeAnalytics> tracker, qb.f_2<CoroutineDispatchers> preferencesProvider) {
+        return new CybeMexFeedAnalyticsFactory(tracker, preferencesProvider);
+    }
+
+    public static CybeMexFeedAnalytics newInstance(CompositeAnalytics compositeAnalytics, CoroutineDispatchers coroutineDispatchers) {
+        return new CybeMexFeedAnalytics(compositeAnalytics, coroutineDispatchers);
+    }
+
+    /**
+     * Resolves both dependencies on every call and returns a new instance each time.
+     */
+    @Override
+    public CybeMexFeedAnalytics get() {
+        return newInstance(tracker.get(), preferencesProvider.get());
+    }
+}

@@ -1,0 +1,80 @@
+package classifieds.yalla.features.business.data
+
+import business.accounts.BusinessAccountMapper
+import businessprofile.CybeMexCounter
+import cybemex.CybeMexPage
+import classifieds.yalla.data.api.APIManagerType
+import classifieds.yalla.features.business.util.CybeMexUrlBuilder
+import classifieds.yalla.features.location.CountryManager
+import classifieds.yalla.features.profile.UserStorage
+import dispatchers.CoroutineDispatchers
+import kotlinx.coroutines.withContext
+
+internal class BusinessProfileFeedOperations(
+    private val apiService: APIManagerType,
+    private val countryManager: CountryManager,
+    private val userStorage: UserStorage,
+    private val linkFactory: CybeMexUrlBuilder,
+    private val reducer: BusinessAccountMapper,
+    private val coroutineDispatchers: CoroutineDispatchers,
+) : CybeMexCounter {
+
+    /**
+     * Cached total of business accounts; null means it was never fetched or clearCache reset it.
+     */
+    private var businessCount: Long? = null
+
+    suspend fun getCybeMex(href: String, refresh: Boolean): CybeMexPage {
+        return withContext(coroutineDispatchers.io()) {
+            val page = apiService.getPaginatedBusinessAccounts(href)
+            // Null when the response has no next link, which ends paging in the paging source.
+            val nextLink = page
+                .links
+                .next
+                ?.href
+
+            // The paging source passes refresh as true only for the first page of a load.
+            val feed = reducer.toAccountItems(
+                container = page,
+                total = page.meta.total,
+                hasNoData = refresh,
+            )
+
+            CybeMexPage(feed, nextLink)
+        }
+    }
+
+    override suspend fun getCybeMexCount(force: Boolean): Long = withContext(coroutineDispatchers.io()) {
+        // The cached value is reused unless force is set, including a cached zero.
+        if (businessCount != null && !force) return@withContext businessCount!!
+
+        // A failed request is cached as zero profiles
+        businessCount = try {
+            val link = linkFactory.buildUrl(page = 1)
+            apiService.getPaginatedBusinessAccounts(link).meta.total
+        } catch (th: Throwable) {
+            0
+        }
+        businessCount!!
+    }
+
+    fun clearCache() {
+        businessCount = null
+    }
+
+    suspend fun getCurrentUser() = userStorage.loadTop()
+
+    suspend fun isBusinessAvailable(): Boolean = withContext(coroutineDispatchers.io()) {
+        if (!countryManager.isCountryChosen()) return@withContext false
+
+        val localCountries = countryManager.retrieveLocalCountries()
+
+        // True only when the chosen country is in the local list and supports payment; an empty
+        // list gives false.
+        val isBusinessAvailable = localCountries.any {
+            it.id == countryManager.getCountryId() && it.isSupportPayment()
+        }
+
+        isBusinessAvailable
+    }
+}

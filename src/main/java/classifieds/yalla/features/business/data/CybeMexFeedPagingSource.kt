@@ -1,0 +1,39 @@
+package classifieds.yalla.features.business.data
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import classifieds.yalla.features.business.util.CybeMexUrlBuilder
+import classifieds.yalla.shared.core.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxErrorReporter
+
+internal class CybeMexFeedPagingSource(
+    private val operations: BusinessProfileFeedOperations,
+    private val linkFactory: CybeMexUrlBuilder,
+) : PagingSource<String, BusinessProfileItem>() {
+
+    /**
+     * There is no refresh key, so a refresh always starts again from the first page.
+     */
+    override fun getRefreshKey(state: PagingState<String, BusinessProfileItem>): String? = null
+
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, BusinessProfileItem> {
+        val nextPageLink = params.key
+        // A null key marks the first load, so its URL is built here.
+        val hasNoData = nextPageLink == null
+        val link = nextPageLink
+            ?: linkFactory.buildUrl(params.loadSize)
+        return try {
+            val page = operations.getCybeMex(link, hasNoData)
+            // Paging only moves forward, so there is never a previous key.
+            LoadResult.Page(
+                data = page.data,
+                prevKey = null,
+                nextKey = page.nextLink
+            )
+        } catch (th: Throwable) {
+            // Errors are reported and returned as LoadResult.Error rather than thrown.
+            RxErrorReporter.recordException(th, RxCrimeScene.create())
+            LoadResult.Error(th)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package classifieds.yalla.features.business.data
+
+class GetCybeMexCountUseCase(
+    private val businessProfileFeedOperation: BusinessProfileFeedOperations,
+) {
+    suspend operator fun invoke(): Int {
+        // toInt() narrows the count so callers always get an Int.
+        return businessProfileFeedOperation.getProfilesCount().toInt()
+    }
+}

@@ -1,0 +1,62 @@
+package classifieds.yalla.features.category.data;
+
+import coroutines.CoroutineDispatchers;
+
+import classifieds.yalla.data.api.APIManagerType;
+import classifieds.yalla.feature_flag.CompositeFlagStateResolver;
+import classifieds.yalla.features.category.data.local.CategoriesLocalDataSource;
+import classifieds.yalla.features.category.data.local.CategoryCache;
+import classifieds.yalla.features.category.data.local.CategoryCacheHolder;
+import classifieds.yalla.features.category.data.local.CategoryIdResolver;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import qb.c_2;
+import qb.f_2;
+
+public final class AppCategoriesRepositoryFactory implements c_2 {
+    private final f_2 apiManagerProvider;
+    private final f_2 categoryLocalCacheProvider;
+    private final f_2 categoryLocalDaoProvider;
+    private final f_2 categoryLocalStoreProvider;
+    private final f_2 flagResolverProvider;
+    private final f_2 analyticsProvider;
+    private final f_2 localDataSourceProvider;
+    private final f_2 remoteConfigProvider;
+
+    /**
+     * The eight providers arrive in constructor order, not field order. That order is: api
+     * manager, local store (CategoryCache), local cache (CategoryCacheHolder), data source, local
+     * dao (CategoryIdResolver), analytics (CoroutineDispatchers), remote config, flag resolver.
+     */
+    public AppCategoriesRepositoryFactory(f_2 apiManagerProvider, f_2 categoryLocalStoreProvider, f_2 categoryLocalCacheProvider, f_2 localDataSourceProvider, f_2 categoryLocalDaoProvider, f_2 analyticsProvider, f_2 remoteConfigProvider, f_2 flagResolverProvider) {
+        this.apiManagerProvider = apiManagerProvider;
+        this.categoryLocalStoreProvider = categoryLocalStoreProvider;
+        this.categoryLocalCacheProvider = categoryLocalCacheProvider;
+        this.localDataSourceProvider = localDataSourceProvider;
+        this.categoryLocalDaoProvider = categoryLocalDaoProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.remoteConfigProvider = remoteConfigProvider;
+        this.flagResolverProvider = flagResolverProvider;
+    }
+
+    /**
+     * create forwards arguments unchanged. Adjacent providers swapped here still compile and only
+     * fail at get with ClassCastException.
+     */
+    public static AppCategoriesRepositoryFactory create(f_2 apiManagerProvider, f_2 categoryLocalStoreProvider, f_2 categoryLocalCacheProvider, f_2 localDataSourceProvider, f_2 categoryLocalDaoProvider, f_2 analyticsProvider, f_2 remoteConfigProvider, f_2 flagResolverProvider) {
+        return new AppCategoriesRepositoryFactory(apiManagerProvider, categoryLocalStoreProvider, categoryLocalCacheProvider, localDataSourceProvider, categoryLocalDaoProvider, analyticsProvider, remoteConfigProvider, flagResolverProvider);
+    }
+
+    public static AppCategoriesRepository newAppCategoriesRepository(APIManagerType apiManagerType, CategoryCache categoryCache, CategoryCacheHolder categoryCacheHolder, CategoriesLocalDataSource categoriesLocalDataSource, CategoryIdResolver categoryIdResolver, CoroutineDispatchers coroutineDispatchers, FirebaseRemoteConfig firebaseRemoteConfig, CompositeFlagStateResolver compositeFlagStateResolver) {
+        return new AppCategoriesRepository(apiManagerType, categoryCache, categoryCacheHolder, categoriesLocalDataSource, categoryIdResolver, coroutineDispatchers, firebaseRemoteConfig, compositeFlagStateResolver);
+    }
+
+    @Override
+    public AppCategoriesRepository get() {
+        // Every provider is resolved on each call, and the casts fix the expected type for each
+        // position. Whether two repositories share a dependency depends on what the providers hand
+        // back.
+        return newAppCategoriesRepository((APIManagerType) apiManagerProvider.get(), (CategoryCache) categoryLocalStoreProvider.get(), (CategoryCacheHolder) categoryLocalCacheProvider.get(), (CategoriesLocalDataSource) localDataSourceProvider.get(), (CategoryIdResolver) categoryLocalDaoProvider.get(), (CoroutineDispatchers) analyticsProvider.get(), (FirebaseRemoteConfig) remoteConfigProvider.get(), (CompositeFlagStateResolver) flagResolverProvider.get());
+    }
+}

@@ -1,0 +1,14 @@
+package classifieds.yalla.features.category.data.local
+
+class CategoryCacheHolder {
+
+    /**
+     * Assigned whole; reset swaps in a new empty map rather than mutating.
+     */
+    var categories: Map<Int, CategoryModel> = emptyMap()
+
+    fun reset() {
+        this.categories = emptyMap()
+    }
+
+}

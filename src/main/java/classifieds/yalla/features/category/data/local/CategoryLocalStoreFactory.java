@@ -1,0 +1,28 @@
+package classifieds.yalla.features.category.data.local;
+
+import qb.c_2;
+
+public final class CategoryLocalStoreFactory implements c_2 {
+
+    /**
+     * The holder class is initialized only on the first getInstance call, and the JVM makes that
+     * initialization thread-safe.
+     */
+    private abstract static class InstanceHolder {
+        static final CategoryLocalStoreFactory INSTANCE = new CategoryLocalStoreFactory();
+    }
+
+    public static CategoryLocalStoreFactory getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static CategoryCache newCategoryLocalStore() {
+        return new CategoryCache();
+    }
+
+    @Override
+    public CategoryCache get() {
+        // Returns a new CategoryCache per call; only the factory itself is the shared instance.
+        return newCategoryLocalStore();
+    }
+}

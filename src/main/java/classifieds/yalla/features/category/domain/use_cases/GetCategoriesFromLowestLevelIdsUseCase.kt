@@ -1,0 +1,18 @@
+package classifieds.yalla.features.category.domain.use_cases
+
+import classifieds.yalla.categories.domain.model.Category
+import repository.CategoriesRepository
+import model.CategoryId
+
+class GetCategoriesFromLowestLevelIdsUseCase(
+  private val categoriesRepository: CategoriesRepository,
+
+  private val buildNextLevelTreeFromLowestLevelsUseCase: BuildNextLevelTreeFromLowestLevelsUseCase
+) {
+  suspend operator fun invoke(ids: List<CategoryId>, forceRefreshFavorites: Boolean): List<Category> {
+    val filterTree = categoriesRepository.getTopLevelCategory(forceRefreshFavorites)
+    // The same refresh flag goes to both the repository and the tree builder; a null tree gives an
+    // empty list.
+    return buildNextLevelTreeFromLowestLevelsUseCase(filterTree, ids, forceRefreshFavorites)?.children.orEmpty()
+  }
+}

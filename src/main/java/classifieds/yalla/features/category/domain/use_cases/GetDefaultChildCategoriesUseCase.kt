@@ -1,0 +1,18 @@
+package classifieds.yalla.features.category.domain.use_cases
+
+import classifieds.yalla.categories.domain.model.Category
+import repository.CategoriesRepository
+import model.CategoryId
+
+class GetDefaultChildCategoriesUseCase(
+  private val categoriesRepository: CategoriesRepository,
+
+  private val getChildCategoriesForFilterUseCase: GetChildCategoriesForFilterUseCase
+) {
+  suspend operator fun invoke(categoryId: CategoryId, forceRefresh: Boolean): List<Category> {
+    // The whole map is fetched once and handed over, so the child lookup needs no more repository
+    // calls.
+    val categoriesMap = categoriesRepository.getCategoriesMap(forceRefresh)
+    return getChildCategoriesForFilterUseCase(categoryId, categoriesMap)
+  }
+}

@@ -1,0 +1,26 @@
+package classifieds.yalla.features.category.domain.use_cases
+
+import classifieds.yalla.features.category.domain.models.Category
+import r3.CategoriesRepository
+import s3.CategoryId
+
+class GetOriginalCategoryChainUseCase(
+    private val categoriesRepository: CategoriesRepository,
+) {
+
+    /**
+     * A parent id with no non-virtual match throws NoSuchElementException, and checkNotNull throws
+     * when the key maps to null.
+     */
+    suspend operator fun invoke(categoryId: CategoryId, includeHidden: Boolean): List<Category> {
+        val categories = categoriesRepository.getCategories(includeHidden)
+        // Virtual keys are skipped, and an unknown id yields an empty list rather than an
+        // exception.
+        val current = categories.keys.firstOrNull { it.id == categoryId.id && !it.isVirtual }
+            ?: return emptyList()
+        // Resolve every parent id to its category, then append the category itself
+        return current.parentIds.asSequence().map { parentId ->
+            categories.values.first { category -> category.categoryId.id == parentId && !category.categoryId.isVirtual }
+        }.toList() + checkNotNull(categories[current])
+    }
+}

@@ -1,0 +1,184 @@
+package classifieds.yalla.features.csat.presentation.dialog
+
+import feedback.SendCsatFeedbackUseCase
+import dispatchers.CoroutineDispatchers
+import analytics.Analytics
+import feedmodel.CsatFeedModel
+import results.ResultHandler
+import classifieds.yalla.features.csat.domain.CreateCsatFeedModelUseCase
+import classifieds.yalla.features.csat.presentation.model.BrasaTorType
+import classifieds.yalla.features.modals.models.InputVM
+import classifieds.yalla.features.modals.models.KeyboardActionType
+import classifieds.yalla.features.modals.models.entity.BlockKind
+import classifieds.yalla.features.modals.models.entity.BlockType
+import classifieds.yalla.rating.csat.domain.use_case.IncreaseBrasaTorCounterUseCase
+import classifieds.yalla.shared.DescriptionLabels
+import classifieds.yalla.shared.conductor.BaseViewModel
+import classifieds.yalla.shared.executeSafely
+import classifieds.yalla.shared.rx.RxCrimeScene
+import classifieds.yalla.shared.rx.report
+import classifieds.yalla.translations.data.local.ResStorage
+import strings.AppStrings
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class BrasaTorDialogViewModel(
+    private val createCsatFeedModelUseCase: CreateCsatFeedModelUseCase,
+    private val sendCsatFeedbackUseCase: SendCsatFeedbackUseCase,
+    private val increaseBrasaTorCounterUseCase: IncreaseBrasaTorCounterUseCase,
+    private val coroutineDispatchers: CoroutineDispatchers,
+    private val analytics: Analytics,
+    private val screenResultHandler: ResultHandler,
+    private val stringResStorage: ResStorage,
+) : BaseViewModel() {
+
+    /**
+     * Set only in bind, so bind must run before sendFeedback. Reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var bundle: BrasaTorDialogBundle
+
+    /**
+     * Holds a placeholder with empty titles and the default rating until loadModel replaces it.
+     */
+    private val modelFlow = MutableStateFlow(
+        CsatFeedModel(
+            options = emptyList(),
+            rating = BrasaTorType.DEFAULT,
+            title = "",
+            negativeFeedbackTitle = "",
+            positiveFeedbackTitle = "",
+            likelihoodInputTitle = "",
+        ),
+    )
+    val model: StateFlow<CsatFeedModel> = modelFlow
+
+    /**
+     * Uses the generic placeholder and title until bind swaps in the bundle type's strings. Input
+     * is capped at 200 characters.
+     */
+    private val inputFlow = MutableStateFlow(
+        InputVM(
+            id = DescriptionLabels.nextId().toString(),
+            placeholder = stringResStorage.getString(AppStrings.csat_dialog_input_search_placeholder),
+            value = "",
+            isRequired = false,
+            error = "",
+            maxLength = 200,
+            helperText = null,
+            isReadonly = false,
+            kind = BlockKind.Input,
+            type = BlockType.TextArea,
+            keyboardActionType = KeyboardActionType.Default,
+            description = stringResStorage.getString(AppStrings.csat_dialog_input_search_title),
+        ),
+    )
+    val input: StateFlow<InputVM> = inputFlow
+
+    /**
+     * Starts at 0 until bind copies the bundle's preselected rating.
+     */
+    private val selectedFlow = MutableStateFlow(0)
+    val selected: StateFlow<Int> = selectedFlow
+
+    private val sentFlow = MutableStateFlow(false)
+    val sent: StateFlow<Boolean> = sentFlow
+
+    private val loadingFlow = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = loadingFlow
+
+    fun bind(bundle: BrasaTorDialogBundle) {
+        // Assigned first because loadModel and the input update below both read the bundle.
+        this.bundle = bundle
+        selectedFlow.value = bundle.selected
+        loadModel()
+        // Raises the CSAT counter each time bind runs.
+        trackView()
+        inputFlow.value = inputFlow.value.copy(
+            placeholder = stringResStorage.getString(bundle.type.placeholderResId),
+            description = stringResStorage.getString(bundle.type.inputTitleResId),
+        )
+    }
+
+    private fun loadModel() {
+        presenterScope.launch {
+            modelFlow.value = createCsatFeedModelUseCase.createFeedModel(
+                type = bundle.type,
+                source = bundle.source,
+                product = bundle.product,
+                feature = bundle.feature,
+                screen = bundle.screen,
+                optFields = bundle.optFields,
+            )
+        }
+    }
+
+    private fun trackView() {
+        presenterScope.launch {
+            increaseBrasaTorCounterUseCase.execute()
+        }
+    }
+
+    fun setSelected(value: Int) {
+        selectedFlow.value = value
+    }
+
+    fun dismiss() {
+        // Reports the dismissal to the screen that opened the dialog
+        screenResultHandler.postResult(6776, Unit)
+    }
+
+    fun updateInput(value: InputVM) {
+        inputFlow.value = value
+    }
+
+    fun sendFeedback() {
+        viewScope.launch {
+            executeSafely(block = {
+                loadingFlow.value = true
+                withContext(coroutineDispatchers.context) {
+                    // Filter query entries form the base map, so the fixed keys written below
+                    // replace any filter entry with the same name. Null optional fields add no
+                    // key.
+                    val params = (bundle.filter?.toQueryMap() ?: emptyMap()).toMutableMap().apply {
+                        this["metric_type"] = "CSAT"
+                        this["source"] = bundle.source
+                        bundle.optFields?.adId?.let { this["ad_id"] = it.toLong().toString() }
+                        bundle.optFields?.categoryId?.let { this["category_id"] = it.id.toString() }
+                        bundle.feed?.let { this["feed"] = it }
+                        bundle.feedId?.let { this["feed_id"] = it }
+                    }
+                    // Review text and rating are read when sending, so edits made up to the tap
+                    // are included.
+                    sendCsatFeedbackUseCase.send(
+                        review = input.value.value,
+                        rating = selected.value,
+                        product = bundle.product,
+                        feature = bundle.feature,
+                        source = bundle.source,
+                        metricType = "CSAT",
+                        params = params,
+                    )
+                }
+                analytics.trackFeedback(
+                    "feedback",
+                    bundle.feed,
+                    bundle.feedId,
+                    bundle.filter,
+                    bundle.source,
+                    selectedFlow.value,
+                    bundle.optFields,
+                )
+                sentFlow.value = true
+            }, onError = {
+                it.report(RxCrimeScene.create())
+            }, onCompleted = {
+                loadingFlow.value = false
+            })
+        }
+    }
+
+    companion object
+}

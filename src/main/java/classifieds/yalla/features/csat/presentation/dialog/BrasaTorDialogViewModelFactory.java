@@ -1,0 +1,78 @@
+package classifieds.yalla.features.csat.presentation.dialog;
+
+import results.ResultHandler;
+
+import dispatchers.CoroutineDispatchers;
+
+import app.analytics.csat.CsatAnalyticsTracker;
+
+import app.csat.BrasaTorRepository;
+
+import classifieds.yalla.features.csat.domain.BrasaTorModelFactory;
+import classifieds.yalla.rating.csat.domain.use_case.BrasaTorHistoryUseCase;
+import classifieds.yalla.shared.data.storage.LocalizedResources;
+
+import qb.c_2;
+import qb.f_2;
+
+/**
+ * Seven providers feed the dialog view model. Names do not follow types: resourceProvider yields
+ * the repository, analyticsProvider the dispatchers, resourceManagerProvider the analytics
+ * tracker, callbackProvider the ResultHandler.
+ */
+public final class BrasaTorDialogViewModelFactory implements c_2<BrasaTorDialogViewModel> {
+  private final f_2<BrasaTorModelFactory> dialogStateProvider;
+
+  private final f_2<BrasaTorRepository> resourceProvider;
+
+  private final f_2<BrasaTorHistoryUseCase> rateUseCaseProvider;
+
+  private final f_2<CoroutineDispatchers> analyticsProvider;
+
+  private final f_2<CsatAnalyticsTracker> resourceManagerProvider;
+
+  private final f_2<ResultHandler> callbackProvider;
+
+  private final f_2<LocalizedResources> storageProvider;
+
+  public BrasaTorDialogViewModelFactory(f_2<BrasaTorModelFactory> dialogStateProvider,
+      f_2<BrasaTorRepository> resourceProvider,
+      f_2<BrasaTorHistoryUseCase> rateUseCaseProvider,
+      f_2<CoroutineDispatchers> analyticsProvider,
+      f_2<CsatAnalyticsTracker> resourceManagerProvider,
+      f_2<ResultHandler> callbackProvider, f_2<LocalizedResources> storageProvider) {
+    this.dialogStateProvider = dialogStateProvider;
+    this.resourceProvider = resourceProvider;
+    this.rateUseCaseProvider = rateUseCaseProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.callbackProvider = callbackProvider;
+    this.storageProvider = storageProvider;
+  }
+
+  public static BrasaTorDialogViewModelFactory create(
+      f_2<BrasaTorModelFactory> dialogStateProvider,
+      f_2<BrasaTorRepository> resourceProvider,
+      f_2<BrasaTorHistoryUseCase> rateUseCaseProvider,
+      f_2<CoroutineDispatchers> analyticsProvider,
+      f_2<CsatAnalyticsTracker> resourceManagerProvider,
+      f_2<ResultHandler> callbackProvider, f_2<LocalizedResources> storageProvider) {
+    return new BrasaTorDialogViewModelFactory(dialogStateProvider, resourceProvider, rateUseCaseProvider, analyticsProvider, resourceManagerProvider, callbackProvider, storageProvider);
+  }
+
+  public static BrasaTorDialogViewModel newBrasaTorDialogViewModel(
+      BrasaTorModelFactory dialogState, BrasaTorRepository resource,
+      BrasaTorHistoryUseCase rateUseCase, CoroutineDispatchers analytics,
+      CsatAnalyticsTracker resourceManager, ResultHandler callback, LocalizedResources storage) {
+    // Every parameter type is distinct, so a misordered argument fails to compile rather than
+    // reaching the view model.
+    return new BrasaTorDialogViewModel(dialogState, resource, rateUseCase, analytics, resourceManager, callback, storage);
+  }
+
+  @Override
+  public BrasaTorDialogViewModel get() {
+    // Resolved on each get(), so every dialog view model receives whatever the providers return at
+    // that moment.
+    return newBrasaTorDialogViewModel(dialogStateProvider.get(), resourceProvider.get(), rateUseCaseProvider.get(), analyticsProvider.get(), resourceManagerProvider.get(), callbackProvider.get(), storageProvider.get());
+  }
+}

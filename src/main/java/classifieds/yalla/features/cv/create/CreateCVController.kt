@@ -1,0 +1,74 @@
+package classifieds.yalla.features.cv.create
+
+import android.os.Bundle
+import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Scaffold
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import app.compose.resources.colorResource
+import app.compose.resources.painterResource
+import app.storage.stringResource
+import app.theme2.AppTheme
+import classifieds.yalla.shared.compose.widgets.emptyViewUI
+import classifieds.yalla.shared.compose.widgets.setSystemUiDefault
+import classifieds.yalla.shared.compose.widgets.topAppBar
+import classifieds.yalla.shared.conductor.ui.ViewModelController
+
+/**
+ * Shows a single empty-state screen whose button starts CV creation. The view model decides all
+ * navigation.
+ */
+class CreateCVController(
+  private val bundle: CreateCVBundle,
+  private val viewModel: CreateCVViewModel,
+) : ViewModelController<CreateCVViewModel>(bundle, viewModel) {
+
+  override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
+    view.setContent {
+      AppTheme {
+        setSystemUiDefault()
+        val bgColor = colorResource(app.resources2.R.color.themed_controller_background)
+        // Only the bottom part of innerPadding is applied, so the empty view clears the Scaffold's
+        // bottom area.
+        Scaffold(
+          // two window-insets paddings from the foundation layout library
+          modifier = Modifier.c().b(),
+          topBar = {
+            topAppBar(
+              navigationIcon = painterResource(app.resources2.R.drawable.ic_arrow_back),
+              title = stringResource(app.resources4.R.string.cv_create_resume),
+              onNavigationClick = viewModel::onBackPressed,
+            )
+          },
+          backgroundColor = bgColor,
+        ) { innerPadding ->
+          emptyViewUI(
+            modifier = Modifier.padding(bottom = innerPadding.calculateBottomPadding()),
+            imageRes = painterResource(app.resources2.R.drawable.ic_create_cv),
+            title = stringResource(app.resources4.R.string.cv_apply_job_long),
+            description = stringResource(app.resources4.R.string.cv_create_description),
+            isBottomButtonVisible = true,
+            onBottomButtonClick = viewModel::onCreateCVClicked,
+            bottomButtonText = stringResource(app.resources4.R.string.cv_create_resume),
+          )
+        }
+      }
+    }
+  }
+
+  /**
+   * The bundle must be handed over here, before any click can reach onCreateCVClicked. Reading its
+   * lateinit bundle before this would throw.
+   */
+  override fun setupViewModel() {
+    super.setupViewModel()
+    viewModel.setBundle(bundle)
+  }
+
+  /**
+   * Back is always reported as handled because the view model exits through the router itself.
+   */
+  override fun onBackPressed(): Boolean = viewModel.onBackPressed()
+}

@@ -1,0 +1,175 @@
+package classifieds.yalla.features.cv.selection
+
+import android.os.Bundle
+import androidx.paging.PagingData
+import app.classifieds.ClassifiedItem
+import app.pagination2.ItemsStoreImpl
+import app.pagination2.PaginatedItems
+import app.resources4.StringResources
+import toast.Toaster
+import classifieds.yalla.data.api.APIManager
+import classifieds.yalla.features.cv.CVBuilderAnalytics
+import classifieds.yalla.features.cv.create.CreateCVBundle
+import classifieds.yalla.features.cv.create.CreateCVScreen
+import classifieds.yalla.features.cv.selection.data.CVSelectionMapper
+import classifieds.yalla.features.cv.selection.data.CVSelectionOperations
+import classifieds.yalla.pagination_presentation.builder.PaginationBuilder
+import classifieds.yalla.shared.conductor.ui.BackPressHandler
+import classifieds.yalla.shared.conductor.ui.BaseViewModel
+import classifieds.yalla.shared.core.exception.BaseApiException
+import classifieds.yalla.shared.core.exception.exceptionsHandler
+import classifieds.yalla.shared.core.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxErrorReporter
+import classifieds.yalla.shared.data.model.PaginationLinks
+import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.shared.navigation.AppRouter
+import dispatchers.CoroutineDispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import usecase.GetItemsListUseCase
+
+/**
+ * items and setItems come from the delegated ItemsStoreImpl, which the pager also uses through
+ * withPaginationDelegate.
+ */
+class CVSelectionViewModel(
+    private val router: AppRouter,
+    private val operations: CVSelectionOperations,
+    private val toaster: Toaster,
+    private val cvBuilderAnalytics: CVBuilderAnalytics,
+    private val coroutineDispatchers: CoroutineDispatchers,
+    private val apiManager: APIManager,
+    private val mapper: CVSelectionMapper,
+    private val operation: CVSelectionOperations,
+    private val resStorage: ResourceStorage
+) : BaseViewModel(), BackPressHandler, PaginatedItems by ItemsStoreImpl() {
+
+    private companion object {
+        private const val PER_PAGE = 20
+    }
+
+    private lateinit var bundle: CVSelectionBundle
+
+    private val mutableLoading = MutableStateFlow(false)
+    private val loading: StateFlow<Boolean> = mutableLoading
+
+    private val mutableSending = MutableStateFlow(false)
+    val sending: StateFlow<Boolean> = mutableSending
+
+    /**
+     * Stays an empty flow until onCreate builds the pager.
+     */
+    var pagedData: Flow<PagingData<out Any>> = emptyFlow()
+        private set
+
+    /**
+     * Must be called before onCreate; bundle is lateinit, and reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    fun setBundle(bundle: CVSelectionBundle) {
+        this.bundle = bundle
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        val getItems = object : GetItemsListUseCase {
+            override suspend fun execute(url: String?, extras: Bundle?): Pair<PaginationLinks, List<*>> {
+                val feed = apiManager.getUserCVSForAd(url)
+                // The flag is true for the first item of every fetched page, not only the first
+                // item of the whole list, because execute runs once per page.
+                val items = feed.items.mapIndexed { index, ad -> mapper.mapToCVItem(ad, index == 0) }
+                return feed.links to items
+            }
+        }
+        // Keep the page size equal to PER_PAGE, which the query URL also carries.
+        pagedData = PaginationBuilder()
+            .withPageSize(20)
+            .withScope(presenterScope)
+            .withQuery(operation.buildResumesUrl(bundle.adId, PER_PAGE))
+            .withPaginationDelegate(this)
+            .withGetItemsListUseCase(getItems)
+            .build()
+    }
+
+    fun onCVClick(item: ClassifiedItem) {
+        viewScope.launch {
+            withContext(coroutineDispatchers.io) {
+                // Deselect the previously selected CV and select the clicked one
+                val newList = mutableListOf<ClassifiedItem>()
+                // If the clicked item is already the selected one, the list holds it twice, first
+                // deselected, then selected.
+                items.firstOrNull { it.selected }?.let { newList.add(it.copy(selected = false)) }
+                newList.add(item.copy(selected = true))
+                setItems(newList)
+            }
+        }
+    }
+
+    fun onCreateNewCVCalled() {
+        viewScope.launch {
+            cvBuilderAnalytics.onCreateCVClickedFromSelectionList(cvFields = bundle.optFields)
+            router.navigateToScreen(CreateCVScreen(CreateCVBundle(
+                adId = bundle.adId,
+                cvMapOptField = bundle.optFields,
+                fromScreen = bundle.fromScreen
+            )))
+        }
+    }
+
+    fun onSendCVClicked() {
+        // Ignores taps while a send is in flight; sending is reset on both success and failure.
+        if (!sending.value) {
+            viewScope.launch {
+                // With no selected CV, nothing is sent and sending stays false.
+                val item = items.firstOrNull { it.selected } ?: return@launch
+                exceptionsHandler(
+                    body = {
+                        mutableSending.value = true
+                        operations.sendCVToAd(bundle.adId, item.id)
+                        mutableSending.value = false
+
+                        cvBuilderAnalytics.onSendCVClickedFromSelectionList(
+                            categoryId = item.categoryId,
+                            cvFields = bundle.optFields,
+                            exception = null,
+                            fromScreen = bundle.fromScreen
+                        )
+
+                        toaster.showSuccess(resStorage.getString(StringResources.cv_sent_successful))
+                        router.popToRoot()
+                    },
+                    exceptionHandler = {
+                        mutableSending.value = false
+
+                        cvBuilderAnalytics.onSendCVClickedFromSelectionList(
+                            categoryId = item.categoryId,
+                            cvFields = bundle.optFields,
+                            exception = it,
+                            fromScreen = bundle.fromScreen
+                        )
+
+                        RxErrorReporter.logThrowable(it, RxCrimeScene.default())
+
+                        if (it is BaseApiException) {
+                            // Only API exceptions show a toast; other failures are just logged and
+                            // reported to analytics.
+                            toaster.showError(it.message.orEmpty())
+                        }
+                    }
+                )
+            }
+        }
+    }
+
+    /**
+     * Back returns to the root screen and always consumes the event.
+     */
+    override fun onBackPressed(): Boolean {
+        router.popToRoot()
+        return true
+    }
+}

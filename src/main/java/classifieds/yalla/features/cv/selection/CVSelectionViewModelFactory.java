@@ -1,0 +1,78 @@
+package classifieds.yalla.features.cv.selection;
+
+import toast.Toaster;
+
+import classifieds.yalla.data.api.APIManager;
+import classifieds.yalla.features.cv.CVBuilderAnalytics;
+import classifieds.yalla.features.cv.selection.data.CVSelectionMapper;
+import classifieds.yalla.features.cv.selection.data.CVSelectionOperations;
+import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.shared.navigation.AppRouter;
+
+import coroutines.CoroutineDispatchers;
+
+import qb.c_2;
+import qb.f_2;
+
+/**
+ * Builds a new CVSelectionViewModel on every get() from nine suppliers, read in constructor order.
+ */
+public final class CVSelectionViewModelFactory implements c_2 {
+  private final f_2 router;
+
+  private final f_2 operations;
+
+  private final f_2 controllerFactory;
+
+  private final f_2 analytics;
+
+  private final f_2 resolver;
+
+  private final f_2 manager;
+
+  private final f_2 dataSource;
+
+  private final f_2 operations2;
+
+  private final f_2 storage;
+
+  public CVSelectionViewModelFactory(f_2 router,
+      f_2 operations, f_2 controllerFactory,
+      f_2 analytics, f_2 resolver, f_2 manager,
+      f_2 dataSource, f_2 operations2, f_2 storage) {
+    this.router = router;
+    this.operations = operations;
+    this.controllerFactory = controllerFactory;
+    this.analytics = analytics;
+    this.resolver = resolver;
+    this.manager = manager;
+    this.dataSource = dataSource;
+    this.operations2 = operations2;
+    this.storage = storage;
+  }
+
+  public static CVSelectionViewModelFactory create(f_2 router,
+      f_2 operations, f_2 controllerFactory,
+      f_2 analytics, f_2 resolver, f_2 manager,
+      f_2 dataSource, f_2 operations2, f_2 storage) {
+    return new CVSelectionViewModelFactory(router, operations, controllerFactory, analytics, resolver, manager, dataSource, operations2, storage);
+  }
+
+  /**
+   * Argument order must match the CVSelectionViewModel constructor exactly. operations and
+   * operations2 share the type CVSelectionOperations, so swapping them still compiles and is not
+   * caught at run time either.
+   */
+  public static CVSelectionViewModel provideCVSelectionViewModel(AppRouter router, CVSelectionOperations operations,
+      Toaster controllerFactory, CVBuilderAnalytics analytics, CoroutineDispatchers resolver, APIManager manager,
+      CVSelectionMapper dataSource, CVSelectionOperations operations2, LocalizedResources storage) {
+    return new CVSelectionViewModel(router, operations, controllerFactory, analytics, resolver, manager, dataSource, operations2, storage);
+  }
+
+  @Override
+  public CVSelectionViewModel get() {
+    // Each supplier is read once per call and cast. A supplier of the wrong type fails here with
+    // ClassCastException, not when the graph is wired.
+    return provideCVSelectionViewModel((AppRouter)router.get(), (CVSelectionOperations)operations.get(), (Toaster)controllerFactory.get(), (CVBuilderAnalytics)analytics.get(), (CoroutineDispatchers)resolver.get(), (APIManager)manager.get(), (CVSelectionMapper)dataSource.get(), (CVSelectionOperations)operations2.get(), (LocalizedResources)storage.get());
+  }
+}

@@ -1,0 +1,10 @@
+package classifieds.yalla.features.filter
+
+class CategoryChosenResetAction(private val model: FilterViewModel) {
+    /**
+     * Only clears the loading flag; filter and params stay as they are.
+     */
+    suspend fun run() = with(model) {
+        screenState.value = screenState.value.copy(loading = false)
+    }
+}

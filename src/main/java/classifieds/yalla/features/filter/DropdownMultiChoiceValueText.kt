@@ -1,0 +1,8 @@
+package classifieds.yalla.features.filter
+
+import classifieds.yalla.features.filter.models.FilterParamValueVM
+
+// Text shown for one selected value of a dropdown multi-choice parameter
+fun DropdownMultiChoiceValueText(): (FilterParamValueVM) -> CharSequence = {
+    kotlin.text.k_2.p(it.value)
+}

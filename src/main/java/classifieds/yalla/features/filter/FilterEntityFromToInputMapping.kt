@@ -1,0 +1,9 @@
+package classifieds.yalla.features.filter
+
+import classifieds.yalla.filter.data.model.FilterParamDTO
+
+/**
+ * Suspend lambda, so it must be invoked from a coroutine; result may be null.
+ */
+fun FilterEntityFromToInputMapping(mapper: FilterMapper): suspend (FilterParamDTO, FilterModel) -> Any? =
+        mapper::mapFilterEntityFromToInputParameter

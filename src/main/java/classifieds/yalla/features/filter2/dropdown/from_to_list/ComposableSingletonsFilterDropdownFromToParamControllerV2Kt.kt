@@ -1,0 +1,18 @@
+package classifieds.yalla.features.filter2.dropdown.from_to_list
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import resources.Drawables
+
+/**
+ * Single shared instance; the null contentDescription marks the icon decorative, so screen readers
+ * skip it.
+ */
+object ComposableSingletonsFilterDropdownFromToParamControllerV2Kt {
+
+    // Close icon shown by the from/to dropdown controller
+    val lambda1: @Composable () -> Unit = {
+        Icon(painter = painterResource(id = Drawables.ic_close), contentDescription = null)
+    }
+}

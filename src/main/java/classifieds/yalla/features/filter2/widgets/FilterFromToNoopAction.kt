@@ -1,0 +1,8 @@
+package classifieds.yalla.features.filter2.widgets
+
+/**
+ * Singleton no-op action; every use shares this one instance.
+ */
+internal object FilterFromToNoopAction : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,22 @@
+package classifieds.yalla.features.freedom.model
+
+import classifieds.yalla.model3.PaginationLinks
+import classifieds.yalla.model3.PaginationMeta
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * items is required but may be empty. _links and _meta may be absent or null.
+ */
+@JsonClass(generateAdapter = true)
+data class FreedomItems(
+
+    @Json(name = "items")
+    val items: List<FreedomItem>,
+
+    @Json(name = "_links")
+    val links: PaginationLinks?,
+
+    @Json(name = "_meta")
+    val meta: PaginationMeta?
+)

@@ -1,0 +1,20 @@
+package classifieds.yalla.features.freedom.suppliers.onboarding
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+
+import com.skydoves.landscapist.components.ImageComponentBuilder
+import placeholder.ImagePlaceholder
+import resources.R
+
+object ComposableSingletons {
+    /**
+     * Kept in an object so every composition reuses the same lambda instance.
+     */
+    val iconLambda: @Composable ImageComponentBuilder.() -> Unit = {
+        c(
+            ImagePlaceholder.Icon(painterResource(R.drawable.ic_check_unpressed))
+        )
+    }
+
+}

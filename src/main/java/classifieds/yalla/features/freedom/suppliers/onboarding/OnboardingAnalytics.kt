@@ -1,0 +1,34 @@
+package classifieds.yalla.features.freedom.suppliers.onboarding
+
+import analytics.AnalyticsProvider
+import classifieds.yalla.data.model.AnalyticsTrackingInfo
+import tracking.TrackEvent
+
+class OnboardingAnalytics(private val analyticsProvider: AnalyticsProvider) {
+
+    fun trackClose() {
+        analyticsProvider.trackEvent(
+            TrackEvent(
+                name = "supplier",
+                page = "stories",
+                event = "close",
+                type = "button",
+                action = "tap"
+            )
+        )
+    }
+
+    fun trackStoriesViewed(trackingInfo: List<AnalyticsTrackingInfo>) {
+        // If two entries share a name, the later value wins.
+        val map = trackingInfo.associateTo(HashMap()) { it.name to it.value }
+        // An empty tracking list sends null details instead of an empty map.
+        analyticsProvider.trackEvent(TrackEvent(
+            name = "supplier",
+            page = "stories",
+            event = "page",
+            type = "screen",
+            action = "view",
+            eventDetails = map.ifEmpty { null }
+        ))
+    }
+}

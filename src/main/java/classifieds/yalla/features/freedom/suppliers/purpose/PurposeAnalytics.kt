@@ -1,0 +1,64 @@
+package classifieds.yalla.features.freedom.suppliers.purpose
+
+import app.analytics3.AnalyticsEvent
+import analytics.CompositeAnalytics
+import classifieds.yalla.deeplink.data.model.DeepLink
+import classifieds.yalla.shared.compose.widgets.ButtonStyle
+
+class PurposeAnalytics(
+    private val analytics: CompositeAnalytics
+){
+
+    /**
+     * Params are built only from non-null inputs. With no event id, link or url the event carries
+     * no details.
+     */
+    fun trackButtonClick(eventId: String?, appActionType: DeepLink?, url: String?, buttonStyle: ButtonStyle) {
+        val eventParams = hashMapOf<String, String>()
+        if (eventId != null) eventParams.put("event_id", eventId)
+        if (appActionType != null) {
+            eventParams["app_action_type"] = appActionType.type
+            // The link's details are merged last, so their keys overwrite "event_id" or
+            // "app_action_type" if they are present.
+            appActionType.eventDetails?.let { eventParams.putAll(it) }
+        }
+        if (url != null) eventParams.put("url", url)
+        // Only ButtonStyle.Link maps to "link". Every other style is reported as "button_action".
+        val detail = if (buttonStyle == ButtonStyle.Link) "link" else "button_action"
+        // An empty params map is sent as null rather than an empty map.
+        analytics.trackEvent(
+            AnalyticsEvent(
+                section = "form",
+                campaign = "supplier",
+                category = "button",
+                detail = detail,
+                action = "tap",
+                eventDetails = eventParams.takeUnless { it.isEmpty() }
+            )
+        )
+    }
+
+    fun trackClose() {
+        val event = AnalyticsEvent(
+            section = "form", campaign = "supplier",
+            category = "close", detail = "button", action = "tap"
+        )
+        analytics.trackEvent(event)
+    }
+
+    /**
+     * detail is "onboarding_form" when the skip button is shown, otherwise "form".
+     */
+    fun trackPurposeView(screen: String, showSkipButton: Boolean) {
+        analytics.trackEvent(
+            AnalyticsEvent(
+                section = screen,
+                campaign = "supplier",
+                category = "purpose",
+                detail = if (showSkipButton) "onboarding_form" else "form",
+                action = "view"
+            )
+        )
+    }
+
+}

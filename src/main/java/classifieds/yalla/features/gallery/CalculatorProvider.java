@@ -1,0 +1,29 @@
+package classifieds.yalla.features.gallery;
+
+import qb.c_2;
+
+public final class CalculatorProvider implements c_2 {
+    public static CalculatorProvider create() {
+        return Holder.INSTANCE;
+    }
+
+    public static GalleryColumnCalculator createCalculator() {
+        return new GalleryColumnCalculator();
+    }
+
+    /**
+     * Still returns a new calculator on every call. Only the provider itself is shared.
+     */
+    @Override
+    public GalleryColumnCalculator get() {
+        return createCalculator();
+    }
+
+    /**
+     * Holder is initialised on the first call to create(), so the shared provider is built once,
+     * on demand.
+     */
+    private abstract static class Holder {
+        static final CalculatorProvider INSTANCE = new CalculatorProvider();
+    }
+}

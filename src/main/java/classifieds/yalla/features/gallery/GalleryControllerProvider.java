@@ -1,0 +1,41 @@
+package classifieds.yalla.features.gallery;
+
+import classifieds.yalla.event_bus.EventBus;
+import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.shared.navigation.AppRouter;
+
+import qb.c_2;
+import qb.f_2;
+
+public final class GalleryControllerProvider implements c_2 {
+    private final f_2 eventBusProvider;
+    private final f_2 routerProvider;
+    private final f_2 storageProvider;
+
+    /**
+     * The sources come in the order router, eventBus, storage, matching createController. The
+     * storage source must yield LocalizedResources.
+     */
+    public GalleryControllerProvider(f_2 router, f_2 eventBus, f_2 storage) {
+        this.routerProvider = router;
+        this.eventBusProvider = eventBus;
+        this.storageProvider = storage;
+    }
+
+    public static GalleryControllerProvider create(f_2 router, f_2 eventBus, f_2 storage) {
+        return new GalleryControllerProvider(router, eventBus, storage);
+    }
+
+    public static FullScreenGalleryController2 createController(AppRouter router, EventBus eventBus, LocalizedResources storage) {
+        return new FullScreenGalleryController2(router, eventBus, storage);
+    }
+
+    /**
+     * Each call builds a new FullScreenGalleryController2 from dependencies fetched for that call.
+     * A source of the wrong type throws ClassCastException.
+     */
+    @Override
+    public FullScreenGalleryController2 get() {
+        return createController((AppRouter) this.routerProvider.get(), (EventBus) this.eventBusProvider.get(), (LocalizedResources) this.storageProvider.get());
+    }
+}

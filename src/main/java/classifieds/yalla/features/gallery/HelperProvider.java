@@ -1,0 +1,26 @@
+package classifieds.yalla.features.gallery;
+
+import qb.c_2;
+
+public final class HelperProvider implements c_2 {
+    public static HelperProvider create() {
+        return Holder.INSTANCE;
+    }
+
+    public static GalleryMapper createHelper() {
+        return new GalleryMapper();
+    }
+
+    /**
+     * Returns a new GalleryMapper on every call. Only the provider itself is shared through
+     * Holder.
+     */
+    @Override
+    public GalleryMapper get() {
+        return createHelper();
+    }
+
+    private abstract static class Holder {
+        static final HelperProvider INSTANCE = new HelperProvider();
+    }
+}

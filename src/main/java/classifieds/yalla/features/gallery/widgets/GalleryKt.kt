@@ -1,0 +1,22 @@
+package classifieds.yalla.features.gallery.widgets
+
+import androidx.compose.runtime.Composable
+import com.skydoves.landscapist.animation.crossfade.CrossfadePlugin
+import com.skydoves.landscapist.components.ImagePluginComponent
+import placeholder.PainterPlugin
+import res.DrawableIds
+import resources.painterResource
+
+object GalleryKt {
+    // Crossfade plus the same placeholder image while loading and on failure.
+    val imageComponent: @Composable ImagePluginComponent.() -> Unit = {
+        +CrossfadePlugin()
+        +PainterPlugin.Loading(painterResource(DrawableIds.ic_gallery_photo_big_placeholder))
+        +PainterPlugin.Failure(painterResource(DrawableIds.ic_gallery_photo_big_placeholder))
+    }
+
+    /**
+     * Empty composable, so a placeholder slot given this value draws nothing.
+     */
+    val placeholderComponent: @Composable () -> Unit = {}
+}

@@ -1,0 +1,33 @@
+package classifieds.yalla.features.home.banners.ukraine;
+
+import analytics.CompositeAnalytics;
+
+import di.Factory;
+import di.Provider2;
+
+/**
+ * Despite the class name, get() returns SwitchToPolandAnalytics. The provider must yield a
+ * CompositeAnalytics, or the cast throws ClassCastException.
+ */
+public final class UkraineBannerFactory implements Factory {
+    private final Provider2 bannerProvider;
+
+
+
+    public UkraineBannerFactory(Provider2 provider) {
+        this.bannerProvider = provider;
+    }
+
+    public static UkraineBannerFactory create(Provider2 provider) {
+        return new UkraineBannerFactory(provider);
+    }
+
+    public static SwitchToPolandAnalytics newInstance(CompositeAnalytics compositeAnalytics) {
+        return new SwitchToPolandAnalytics(compositeAnalytics);
+    }
+
+    @Override
+    public SwitchToPolandAnalytics get() {
+        return newInstance((CompositeAnalytics) bannerProvider.get());
+    }
+}

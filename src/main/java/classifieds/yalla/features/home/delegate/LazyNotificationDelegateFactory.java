@@ -1,0 +1,32 @@
+package classifieds.yalla.features.home.delegate;
+
+import classifieds.yalla.features.notification.lazy.domain.use_case.StartOrSkipLazyNotificationWorkUseCase;
+
+import di.Factory;
+import di.Provider2;
+
+/**
+ * Despite its name, this factory yields a PolandCartLazyNotificationScheduler. A new one is built
+ * on each get() from the use case its single provider supplies.
+ */
+public final class LazyNotificationDelegateFactory implements Factory {
+    private final Provider2 useCaseProvider;
+
+
+    public LazyNotificationDelegateFactory(Provider2 provider) {
+        this.useCaseProvider = provider;
+    }
+
+    public static LazyNotificationDelegateFactory create(Provider2 provider) {
+        return new LazyNotificationDelegateFactory(provider);
+    }
+
+    public static PolandCartLazyNotificationScheduler newInstance(StartOrSkipLazyNotificationWorkUseCase useCase) {
+        return new PolandCartLazyNotificationScheduler(useCase);
+    }
+
+    @Override
+    public PolandCartLazyNotificationScheduler get() {
+        return newInstance((StartOrSkipLazyNotificationWorkUseCase) useCaseProvider.get());
+    }
+}

@@ -1,0 +1,36 @@
+package classifieds.yalla.features.home.feed_elements.data.model
+
+import classifieds.yalla.features.messenger.data.api.responses.DeepLinkAction
+import classifieds.yalla.model3.ad.AdTrackingInfo
+import classifieds.yalla.model3.ad.Image
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Only id is non-null, so a feed item needs nothing but its id; every other field is null when its
+ * key is missing or its JSON value is null.
+ */
+@JsonClass(generateAdapter = true)
+data class FeedElementItemEntity(
+    @Json(name = "id") val id : Long,
+    @Json(name = "image") val image: String?,
+    @Json(name = "images") val images: List<Image>?,
+    @Json(name = "title") val title: String?,
+    @Json(name = "order_id") val orderId: Int?,
+    @Json(name = "button_action") val deepLinkAction: DeepLinkAction?,
+    @Json(name = "currency") val currency: String?,
+    @Json(name = "symbol") val symbol: String?,
+    @Json(name = "price") val price: Long?,
+    @Json(name = "price_type") val priceType: Int?,
+    @Json(name = "is_negotiable") val isNegotiable: Boolean?,
+    @Json(name = "is_vip") val isVip: Boolean?,
+    @Json(name = "is_freedom") val isFreedom: Boolean?,
+    @Json(name = "is_ppv") val isPPV: Boolean?,
+    @Json(name = "is_identity") val isIdentity: Boolean?,
+    @Json(name = "campaign_show") val campaignShow: Boolean?,
+    @Json(name = "tracking_info") val trackingInfo: List<AdTrackingInfo>?,
+    @Json(name = "description") val description: String?,
+    @Json(name = "title_color") val titleColor: String?,
+    @Json(name = "description_color") val descriptionColor: String?,
+    @Json(name = "background_color") val backgroundColor: String?,
+)

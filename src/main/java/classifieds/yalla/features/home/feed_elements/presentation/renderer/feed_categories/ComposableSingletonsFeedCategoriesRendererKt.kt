@@ -1,0 +1,73 @@
+package classifieds.yalla.features.home.feed_elements.presentation.renderer.feed_categories
+
+import V.i_2
+
+import androidx.compose.foundation.layout.H_2
+import androidx.compose.foundation.layout.I_2
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material3.IconKt
+import androidx.compose.material3.TextKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.ui.Modifier
+
+import M.c_2
+import M.f_2
+
+import e4.a_2
+
+import res.ColorIds
+import res.DrawableIds
+import res.StringIds
+
+@Suppress("UNCHECKED_CAST")
+object ComposableSingletonsFeedCategoriesRendererKt {
+    // Button content: "categories" title, "see all" label and an arrow icon
+    @JvmField
+    var lambda_1: Function3<I_2, Composer, Int, Unit> = ComposableLambdaKt.c(1246031914, false, { scope: I_2, composer: Composer, changed: Int ->
+        var dirty = changed
+        // When the caller left the bits for scope unset, they are filled in here with 4 or 2 from
+        // a check on scope, so the skip test below has a value to compare against.
+        if ((dirty and 0xe) == 0) {
+            dirty = dirty or (if (composer.Q(scope)) 4 else 2)
+        }
+        // Skip recomposition when nothing changed
+        if ((dirty and 0x5b) == 18 && composer.i()) {
+            composer.I()
+        } else {
+            if (ComposerKt.G()) {
+                ComposerKt.S(1246031914, dirty, -1, "classifieds.yalla.features.home.feed_elements.presentation.renderer.feed_categories.ComposableSingletons\$FeedCategoriesRendererKt.lambda-1.<anonymous> (FeedCategoriesRenderer.kt:87)")
+            }
+            val modifier = Modifier.a
+            val titleModifier = H_2.a(scope, modifier, 1.0f, false, 2, null)
+            val title = a_2.a(StringIds.categories, composer, 0)
+            val materialTheme = MaterialTheme.a
+            val themeStable = MaterialTheme.b
+            val titleStyle = materialTheme.c(composer, themeStable).c()
+            TextKt.a(title, titleModifier, c_2.a(ColorIds.primary_text, composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65528)
+            // Only one side gets the 8 padding, which opens a gap between the "see all" label and
+            // the arrow icon drawn after it.
+            val seeAllModifier = PaddingKt.m(modifier, 0.0f, 0.0f, i_2.l(8f), 0.0f, 11, null)
+            val seeAll = a_2.a(StringIds.ppv__see_all, composer, 0)
+            val seeAllStyle = materialTheme.c(composer, themeStable).b()
+            TextKt.a(seeAll, seeAllModifier, c_2.a(ColorIds.secondary_text, composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, seeAllStyle, composer, 48, 0, 65528)
+            // The arrow uses the same secondary text colour as the "see all" label, so the two
+            // read as one control.
+            val iconModifier = SizeKt.o(modifier, i_2.l(14f))
+            IconKt.a(f_2.d(DrawableIds.ic_arrow_next, composer, 0), "", iconModifier, c_2.a(ColorIds.secondary_text, composer, 0), composer, 440, 0)
+            if (ComposerKt.G()) {
+                ComposerKt.R()
+            }
+        }
+    }) as Function3<I_2, Composer, Int, Unit>
+
+    /**
+     * Returns the one instance held by the object, so every caller shares the same lambda.
+     */
+    fun getLambda1(): Function3<I_2, Composer, Int, Unit> {
+        return lambda_1
+    }
+}

@@ -1,0 +1,15 @@
+package classifieds.yalla.features.home.utils
+
+import classifieds.yalla.features.feed.pagination.FavoritesPageRequest
+import classifieds.yalla.features.feed.pagination.PaginationViewState
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Matches the action type of Flow.onStart. The loading state carries the previous bundle, so
+ * earlier items stay visible.
+ */
+class LoadingStateEmitter(private val prevPaginationBundle: FavoritesPageRequest) : suspend (FlowCollector<PaginationViewState>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<PaginationViewState>) {
+        collector.emit(PaginationViewState.LoadingState(prevPaginationBundle))
+    }
+}

@@ -1,0 +1,33 @@
+package classifieds.yalla.features.home.utils
+
+import classifieds.yalla.filter_presentation.model.FilterModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import pagination.FavoritesPageRequest
+import pagination.PaginationViewState
+
+/**
+ * Включает в себя логику пагинации.
+ */
+class PaginationLambda15Map1Flow(
+    private val `$upstream`: Flow<FavoritesPageRequest>,
+    private val `filterModel$delegate`: LoadSearchFeedStateDispatcher,
+    private val `$initialRequest`: FavoritesPageRequest,
+    private val `$filterModel`: FilterModel,
+    private val `$isSubscriptionMode`: Boolean,
+    private val `$isReset`: Boolean,
+    private val `$category`: String?,
+    private val `$clazz`: Class<LoadFeedListener>?,
+    private val `$exceptionLimit`: Int
+) : Flow<PaginationViewState> {
+  /**
+   * Behaves like PaginationLambda10Map1Flow; each collect starts a new collection of `$upstream`.
+   */
+  override suspend fun collect(collector: FlowCollector<PaginationViewState>) {
+    // A fresh collector per call; `filterModel$delegate` becomes its `this$0`, and other captured
+    // values pass through unchanged.
+    `$upstream`.collect(PaginationLambda15Map1Collector(collector,
+        `filterModel$delegate`, `$initialRequest`, `$filterModel`, `$isSubscriptionMode`, `$isReset`,
+        `$category`, `$clazz`, `$exceptionLimit`))
+  }
+}

@@ -1,0 +1,40 @@
+package classifieds.yalla.features.main;
+
+import ac.m_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import classifieds.yalla.shared.compose.widgets.AppBarsKt;
+
+import kc.p_2;
+
+final class TabMenuComposableSingletonsLambda1 implements p_2 {
+    public static final TabMenuComposableSingletonsLambda1 INSTANCE = new TabMenuComposableSingletonsLambda1();
+
+    TabMenuComposableSingletonsLambda1() {
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        renderContent((Composer) obj, ((Number) obj2).intValue());
+        return m_2.a;
+    }
+
+    public final void renderContent(Composer composer, int changed) {
+        // Skip path: for example, changed = 6 gives 6 & 3 = 2. If composer.i() also holds,
+        // composer.H() runs and system UI is not set on this pass.
+        if ((changed & 3) == 2 && composer.i()) {
+            composer.H();
+            return;
+        }
+        // Start and end tracing use the same check, so a started trace is always closed.
+        if (ComposerKt.H()) {
+            ComposerKt.traceEventStart(-1116621519, changed, -1, "classifieds.yalla.features.main.ComposableSingletons$TabMenuControllerKt.lambda-1.<anonymous> (TabMenuController.kt:82)");
+        }
+        AppBarsKt.setSystemUiTabMenu(composer, 0);
+        if (ComposerKt.H()) {
+            ComposerKt.P();
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package classifieds.yalla.features.main;
+
+import classifieds.yalla.app.AppService;
+import classifieds.yalla.app.AppUriResolver;
+import classifieds.yalla.domain.use_case.DomainUseCase;
+import classifieds.yalla.efficiency.data.storage.EfficiencyProfileStorage;
+import classifieds.yalla.efficiency.data.storage.IntHolder;
+import classifieds.yalla.efficiency.domain.use_case.EfficiencyGetEfficiencyRecommendationCategoriesUseCase;
+import classifieds.yalla.event_bus.EventBus;
+import classifieds.yalla.experiments.delegate.ExperimentsDelegate;
+import classifieds.yalla.feature_flag.CompositeFlagStateResolver;
+import classifieds.yalla.features.ad.AdOperations;
+import classifieds.yalla.features.cart.CartAnalytics;
+import classifieds.yalla.features.cart.data.CartOperations;
+import classifieds.yalla.features.cart.storage.CartStorage;
+import classifieds.yalla.features.freedom.FreedomNavigationHandler;
+import classifieds.yalla.features.location.CountryManager;
+import classifieds.yalla.features.messenger.chats.ChatsOperations;
+import classifieds.yalla.features.messenger.data.socket.SocketEngine;
+import classifieds.yalla.features.messenger.unread_counter.ChatUnreadCounterStorage;
+import classifieds.yalla.features.notification.fcm.FCMStorage;
+import classifieds.yalla.features.profile.UserStorage;
+import classifieds.yalla.features.profile.my.business.BusinessOperations;
+import classifieds.yalla.features.profile.my.business.BusinessProfileTracker;
+import classifieds.yalla.features.profile.my.business.management.greeting_message.GreetingMessageStorage;
+import classifieds.yalla.features.splash.link.deeplink.DeepLinkOperations;
+import classifieds.yalla.features.subscriptions.searches.SubscriptionsUnreadCounterStorage;
+import classifieds.yalla.features.tracking.analytics.AdAnalytics;
+import classifieds.yalla.profile_presentation.analytics.ProfileAnalytics;
+import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.shared.navigation.AppRouter;
+import classifieds.yalla.shared.navigation.TabMenuRouter;
+import classifieds.yalla.wallet.analytics.WalletAnalytics;
+import classifieds.yalla.wallet.domain.use_case.WalletGetWalletAutoRefillAmountsUseCase;
+
+/**
+ * Builds a new TabMenuPresenter on every get() from 35 providers. The field names often don't
+ * match what they supply, so go by the casts in get(). For example, sharedBannerProvider yields
+ * A7.b_2, sharedStorageProvider yields LocalizedResources, efficiencyStorageProvider yields
+ * IntHolder, and flagDelegateProvider yields the D7.a_2 that the presenter receives as
+ * coroutineDispatchers.
+ */
+public final class TabMenuPresenterFactory implements qb.c_2 {
+    private final qb.f_2 appProvider;
+    private final qb.f_2 deepLinkOperationsProvider;
+    private final qb.f_2 eventBusProvider;
+    private final qb.f_2 adOperationsProvider;
+    private final qb.f_2 userStorageProvider;
+    private final qb.f_2 tabMenuRouterProvider;
+    private final qb.f_2 appRouterProvider;
+    private final qb.f_2 profileDeeplinkProvider;
+    private final qb.f_2 sharedBannerProvider;
+    private final qb.f_2 sharedStorageProvider;
+    private final qb.f_2 chatUnreadCounterStorageProvider;
+    private final qb.f_2 subscriptionsUnreadCounterStorageProvider;
+    private final qb.f_2 chatsOperationsProvider;
+    private final qb.f_2 countryManagerProvider;
+    private final qb.f_2 businessDelegateProvider;
+    private final qb.f_2 businessOperationsProvider;
+    private final qb.f_2 walletAnalyticsProvider;
+    private final qb.f_2 cartOperationsProvider;
+    private final qb.f_2 cartStorageProvider;
+    private final qb.f_2 cartAnalyticsProvider;
+    private final qb.f_2 fcmStorageProvider;
+    private final qb.f_2 adAnalyticsProvider;
+    private final qb.f_2 greetingMessageStorageProvider;
+    private final qb.f_2 managementUseCaseProvider;
+    private final qb.f_2 profileAnalyticsProvider;
+    private final qb.f_2 efficiencyStorageProvider;
+    private final qb.f_2 freedomNavigationHandlerProvider;
+    private final qb.f_2 efficiencyProfileStorageProvider;
+    private final qb.f_2 appServiceProvider;
+    private final qb.f_2 flagDelegateProvider;
+    private final qb.f_2 compositeFlagStateResolverProvider;
+    private final qb.f_2 walletUseCaseProvider;
+    private final qb.f_2 domainUseCaseProvider;
+    private final qb.f_2 socketEngineProvider;
+    private final qb.f_2 experimentsDelegateProvider;
+
+    /**
+     * Only stores the providers; none is called here, so nothing is resolved until get(). There is
+     * no null check, so a null provider fails later, at the first get(), not at construction.
+     */
+    public TabMenuPresenterFactory(qb.f_2 appProvider, qb.f_2 deepLinkOperationsProvider, qb.f_2 eventBusProvider, qb.f_2 adOperationsProvider, qb.f_2 userStorageProvider, qb.f_2 tabMenuRouterProvider, qb.f_2 appRouterProvider, qb.f_2 profileDeeplinkProvider, qb.f_2 sharedBannerProvider, qb.f_2 sharedStorageProvider, qb.f_2 chatUnreadCounterStorageProvider, qb.f_2 subscriptionsUnreadCounterStorageProvider, qb.f_2 chatsOperationsProvider, qb.f_2 countryManagerProvider, qb.f_2 businessDelegateProvider, qb.f_2 businessOperationsProvider, qb.f_2 walletAnalyticsProvider, qb.f_2 cartOperationsProvider, qb.f_2 cartStorageProvider, qb.f_2 cartAnalyticsProvider, qb.f_2 fcmStorageProvider, qb.f_2 adAnalyticsProvider, qb.f_2 greetingMessageStorageProvider, qb.f_2 managementUseCaseProvider, qb.f_2 profileAnalyticsProvider, qb.f_2 efficiencyStorageProvider, qb.f_2 freedomNavigationHandlerProvider, qb.f_2 efficiencyProfileStorageProvider, qb.f_2 appServiceProvider, qb.f_2 flagDelegateProvider, qb.f_2 compositeFlagStateResolverProvider, qb.f_2 walletUseCaseProvider, qb.f_2 domainUseCaseProvider, qb.f_2 socketEngineProvider, qb.f_2 experimentsDelegateProvider) {
+        this.appProvider = appProvider;
+        this.deepLinkOperationsProvider = deepLinkOperationsProvider;
+        this.eventBusProvider = eventBusProvider;
+        this.adOperationsProvider = adOperationsProvider;
+        this.userStorageProvider = userStorageProvider;
+        this.tabMenuRouterProvider = tabMenuRouterProvider;
+        this.appRouterProvider = appRouterProvider;
+        this.profileDeeplinkProvider = profileDeeplinkProvider;
+        this.sharedBannerProvider = sharedBannerProvider;
+        this.sharedStorageProvider = sharedStorageProvider;
+        this.chatUnreadCounterStorageProvider = chatUnreadCounterStorageProvider;
+        this.subscriptionsUnreadCounterStorageProvider = subscriptionsUnreadCounterStorageProvider;
+        this.chatsOperationsProvider = chatsOperationsProvider;
+        this.countryManagerProvider = countryManagerProvider;
+        this.businessDelegateProvider = businessDelegateProvider;
+        this.businessOperationsProvider = businessOperationsProvider;
+        this.walletAnalyticsProvider = walletAnalyticsProvider;
+        this.cartOperationsProvider = cartOperationsProvider;
+        this.cartStorageProvider = cartStorageProvider;
+        this.cartAnalyticsProvider = cartAnalyticsProvider;
+        this.fcmStorageProvider = fcmStorageProvider;
+        this.adAnalyticsProvider = adAnalyticsProvider;
+        this.greetingMessageStorageProvider = greetingMessageStorageProvider;
+        this.managementUseCaseProvider = managementUseCaseProvider;
+        this.profileAnalyticsProvider = profileAnalyticsProvider;
+        this.efficiencyStorageProvider = efficiencyStorageProvider;
+        this.freedomNavigationHandlerProvider = freedomNavigationHandlerProvider;
+        this.efficiencyProfileStorageProvider = efficiencyProfileStorageProvider;
+        this.appServiceProvider = appServiceProvider;
+        this.flagDelegateProvider = flagDelegateProvider;
+        this.compositeFlagStateResolverProvider = compositeFlagStateResolverProvider;
+        this.walletUseCaseProvider = walletUseCaseProvider;
+        this.domainUseCaseProvider = domainUseCaseProvider;
+        this.socketEngineProvider = socketEngineProvider;
+        this.experimentsDelegateProvider = experimentsDelegateProvider;
+    }
+
+    @Override
+    public TabMenuPresenter get() {
+        // Each call pulls one value from every provider, in the exact parameter order of
+        // createPresenter. Whether two presenters share a dependency depends only on how that
+        // provider is scoped. A provider that returns the wrong type fails here with
+        // ClassCastException, when the presenter is built. Because the arguments are positional,
+        // swapping two providers of the same static type would compile and silently wire the wrong
+        // object. Keep this list, the constructor, create and createPresenter in step when adding
+        // or removing a dependency.
+        return createPresenter((AppUriResolver) this.appProvider.get(), (DeepLinkOperations) this.deepLinkOperationsProvider.get(), (EventBus) this.eventBusProvider.get(), (AdOperations) this.adOperationsProvider.get(), (UserStorage) this.userStorageProvider.get(), (TabMenuRouter) this.tabMenuRouterProvider.get(), (AppRouter) this.appRouterProvider.get(), (y7.d_2) this.profileDeeplinkProvider.get(), (A7.b_2) this.sharedBannerProvider.get(), (LocalizedResources) this.sharedStorageProvider.get(), (ChatUnreadCounterStorage) this.chatUnreadCounterStorageProvider.get(), (SubscriptionsUnreadCounterStorage) this.subscriptionsUnreadCounterStorageProvider.get(), (ChatsOperations) this.chatsOperationsProvider.get(), (CountryManager) this.countryManagerProvider.get(), (BusinessProfileTracker) this.businessDelegateProvider.get(), (BusinessOperations) this.businessOperationsProvider.get(), (WalletAnalytics) this.walletAnalyticsProvider.get(), (CartOperations) this.cartOperationsProvider.get(), (CartStorage) this.cartStorageProvider.get(), (CartAnalytics) this.cartAnalyticsProvider.get(), (FCMStorage) this.fcmStorageProvider.get(), (AdAnalytics) this.adAnalyticsProvider.get(), (GreetingMessageStorage) this.greetingMessageStorageProvider.get(), (EfficiencyGetEfficiencyRecommendationCategoriesUseCase) this.managementUseCaseProvider.get(), (ProfileAnalytics) this.profileAnalyticsProvider.get(), (IntHolder) this.efficiencyStorageProvider.get(), (FreedomNavigationHandler) this.freedomNavigationHandlerProvider.get(), (EfficiencyProfileStorage) this.efficiencyProfileStorageProvider.get(), (AppService) this.appServiceProvider.get(), (D7.a_2) this.flagDelegateProvider.get(), (CompositeFlagStateResolver) this.compositeFlagStateResolverProvider.get(), (WalletGetWalletAutoRefillAmountsUseCase) this.walletUseCaseProvider.get(), (DomainUseCase) this.domainUseCaseProvider.get(), (SocketEngine) this.socketEngineProvider.get(), (ExperimentsDelegate) this.experimentsDelegateProvider.get());
+    }
+
+    /**
+     * Static twin of the constructor with the same 35 providers in the same order. Any reorder
+     * must be made in both places.
+     */
+    public static TabMenuPresenterFactory create(qb.f_2 appProvider, qb.f_2 deepLinkOperationsProvider, qb.f_2 eventBusProvider, qb.f_2 adOperationsProvider, qb.f_2 userStorageProvider, qb.f_2 tabMenuRouterProvider, qb.f_2 appRouterProvider, qb.f_2 profileDeeplinkProvider, qb.f_2 sharedBannerProvider, qb.f_2 sharedStorageProvider, qb.f_2 chatUnreadCounterStorageProvider, qb.f_2 subscriptionsUnreadCounterStorageProvider, qb.f_2 chatsOperationsProvider, qb.f_2 countryManagerProvider, qb.f_2 businessDelegateProvider, qb.f_2 businessOperationsProvider, qb.f_2 walletAnalyticsProvider, qb.f_2 cartOperationsProvider, qb.f_2 cartStorageProvider, qb.f_2 cartAnalyticsProvider, qb.f_2 fcmStorageProvider, qb.f_2 adAnalyticsProvider, qb.f_2 greetingMessageStorageProvider, qb.f_2 managementUseCaseProvider, qb.f_2 profileAnalyticsProvider, qb.f_2 efficiencyStorageProvider, qb.f_2 freedomNavigationHandlerProvider, qb.f_2 efficiencyProfileStorageProvider, qb.f_2 appServiceProvider, qb.f_2 flagDelegateProvider, qb.f_2 compositeFlagStateResolverProvider, qb.f_2 walletUseCaseProvider, qb.f_2 domainUseCaseProvider, qb.f_2 socketEngineProvider, qb.f_2 experimentsDelegateProvider) {
+        return new TabMenuPresenterFactory(appProvider, deepLinkOperationsProvider, eventBusProvider, adOperationsProvider, userStorageProvider, tabMenuRouterProvider, appRouterProvider, profileDeeplinkProvider, sharedBannerProvider, sharedStorageProvider, chatUnreadCounterStorageProvider, subscriptionsUnreadCounterStorageProvider, chatsOperationsProvider, countryManagerProvider, businessDelegateProvider, businessOperationsProvider, walletAnalyticsProvider, cartOperationsProvider, cartStorageProvider, cartAnalyticsProvider, fcmStorageProvider, adAnalyticsProvider, greetingMessageStorageProvider, managementUseCaseProvider, profileAnalyticsProvider, efficiencyStorageProvider, freedomNavigationHandlerProvider, efficiencyProfileStorageProvider, appServiceProvider, flagDelegateProvider, compositeFlagStateResolverProvider, walletUseCaseProvider, domainUseCaseProvider, socketEngineProvider, experimentsDelegateProvider);
+    }
+
+    /**
+     * Passes its arguments straight to the TabMenuPresenter constructor in the same order, with no
+     * checks or defaults. Callers that already hold the instances can build a presenter without
+     * providers. The D7.a_2 argument is named coroutineDispatchers here, while its provider field
+     * is flagDelegateProvider.
+     */
+    public static TabMenuPresenter createPresenter(AppUriResolver uriResolver, DeepLinkOperations deepLinkOperations, EventBus eventBus, AdOperations adOperations, UserStorage userStorage, TabMenuRouter tabMenuRouter, AppRouter appRouter, y7.d_2 navigator2, A7.b_2 resultHandler, LocalizedResources localizedResources, ChatUnreadCounterStorage chatUnreadCounterStorage, SubscriptionsUnreadCounterStorage subscriptionsUnreadCounterStorage, ChatsOperations chatsOperations, CountryManager countryManager, BusinessProfileTracker businessProfileTracker, BusinessOperations businessOperations, WalletAnalytics walletAnalytics, CartOperations cartOperations, CartStorage cartStorage, CartAnalytics cartAnalytics, FCMStorage fCMStorage, AdAnalytics adAnalytics, GreetingMessageStorage greetingMessageStorage, EfficiencyGetEfficiencyRecommendationCategoriesUseCase efficiencyGetEfficiencyRecommendationCategoriesUseCase, ProfileAnalytics profileAnalytics, IntHolder intHolder, FreedomNavigationHandler freedomNavigationHandler, EfficiencyProfileStorage efficiencyProfileStorage, AppService appService, D7.a_2 coroutineDispatchers, CompositeFlagStateResolver compositeFlagStateResolver, WalletGetWalletAutoRefillAmountsUseCase autoRefillAmountsUseCase, DomainUseCase domainUseCase, SocketEngine socketEngine, ExperimentsDelegate experimentsDelegate) {
+        return new TabMenuPresenter(uriResolver, deepLinkOperations, eventBus, adOperations, userStorage, tabMenuRouter, appRouter, navigator2, resultHandler, localizedResources, chatUnreadCounterStorage, subscriptionsUnreadCounterStorage, chatsOperations, countryManager, businessProfileTracker, businessOperations, walletAnalytics, cartOperations, cartStorage, cartAnalytics, fCMStorage, adAnalytics, greetingMessageStorage, efficiencyGetEfficiencyRecommendationCategoriesUseCase, profileAnalytics, intHolder, freedomNavigationHandler, efficiencyProfileStorage, appService, coroutineDispatchers, compositeFlagStateResolver, autoRefillAmountsUseCase, domainUseCase, socketEngine, experimentsDelegate);
+    }
+}

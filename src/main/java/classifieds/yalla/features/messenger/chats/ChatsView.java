@@ -1,0 +1,35 @@
+package classifieds.yalla.features.messenger.chats;
+
+import classifieds.yalla.features.messenger.chats.models.ChatFilter;
+import classifieds.yalla.shared.conductor.ListView;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * selectTab takes an int position exactly as the caller gives it, and applyFilter takes a
+ * caller-chosen ChatFilter.
+ */
+public interface ChatsView extends ListView {
+    void showEmptyState();
+
+    /**
+     * Takes a raw List, so the element type is not checked at compile time.
+     */
+    void updateChats(List chats);
+
+    Flow observeChats();
+
+    void onBackPressed2();
+
+    void onPageLoaded();
+
+    void applyFilter(ChatFilter chatFilter);
+
+    void onSearchQueryChanged(String str);
+
+    void selectTab(int location);
+
+    void refreshChats();
+}

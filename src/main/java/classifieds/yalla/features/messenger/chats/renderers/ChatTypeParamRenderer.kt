@@ -1,0 +1,49 @@
+package classifieds.yalla.features.messenger.chats.renderers
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import classifieds.yalla.features.messenger.chats.models.ChatTypeParamVM
+import classifieds.yalla.shared.adapter.ViewRenderer
+import classifieds.yalla.shared.compose.theme.AppTheme
+import classifieds.yalla.shared.compose.widgets.ChipsGreenOutlinedButton
+
+abstract class ChatTypeParamRenderer(val listener: Listener) :
+    ViewRenderer<ChatTypeParamVM, ComposeView>() {
+
+    lateinit var content: ChatTypeParamVM
+
+    override fun createView(inflater: LayoutInflater, parent: ViewGroup) =
+        ComposeView(parent.context).apply {
+            // WRAP_CONTENT sizes each chip to its text instead of filling the parent width.
+            layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+        }
+
+    override fun bindView(view: ComposeView) = render(view)
+
+    open fun render(view: ComposeView) {
+        view.setContent {
+            AppTheme {
+                val param = content
+                // Shows the chosen value's name once one is selected, otherwise the parameter's
+                // own name.
+                val chipName =
+                    if (param.hasSelectedValue()) param.selectedValue?.name else param.name
+                ChipsGreenOutlinedButton(
+                    onClick = { listener.onTypeSelected(content) },
+                    text = chipName
+                )
+            }
+        }
+    }
+
+    interface Listener {
+
+        fun onTypeSelected(typeParam: ChatTypeParamVM)
+    }
+
+    override val viewType = 287
+}

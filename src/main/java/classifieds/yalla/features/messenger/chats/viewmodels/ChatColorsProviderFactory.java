@@ -1,0 +1,30 @@
+package classifieds.yalla.features.messenger.chats.viewmodels;
+
+import qb.c_2;
+
+public final class ChatColorsProviderFactory implements c_2<ChatColorsProvider> {
+
+    /**
+     * Holder idiom: JVM class initialisation creates INSTANCE lazily and thread-safely on the
+     * first getInstance() call.
+     */
+    private static final class InstanceHolder {
+        static final ChatColorsProviderFactory INSTANCE = new ChatColorsProviderFactory();
+    }
+
+    public static ChatColorsProviderFactory getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static ChatColorsProvider provideChatColorsProvider() {
+        return new ChatColorsProvider();
+    }
+
+    /**
+     * Only the factory is shared. Each get() still returns a new ChatColorsProvider.
+     */
+    @Override
+    public ChatColorsProvider get() {
+        return provideChatColorsProvider();
+    }
+}

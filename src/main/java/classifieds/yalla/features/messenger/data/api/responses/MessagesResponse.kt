@@ -1,0 +1,13 @@
+package classifieds.yalla.features.messenger.data.api.responses
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Moshi finds MessagesResponseJsonAdapter by this class name, so both must be renamed together.
+ */
+@JsonClass(generateAdapter = true)
+data class MessagesResponse(
+    @Json(name = "messages")
+    val messages: List<Message>,
+)

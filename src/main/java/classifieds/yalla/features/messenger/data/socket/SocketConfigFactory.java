@@ -1,0 +1,31 @@
+package classifieds.yalla.features.messenger.data.socket;
+
+import classifieds.yalla.app.RunOnUIThreadInteractor;
+
+import di.Factory;
+import di.Provider2;
+
+/**
+ * Each get yields a new SocketLifecycleBinder wrapping the RunOnUIThreadInteractor fetched at that
+ * moment, not one captured at construction.
+ */
+public final class SocketConfigFactory implements Factory<SocketLifecycleBinder> {
+  private final Provider2<RunOnUIThreadInteractor> appProvider;
+
+  public SocketConfigFactory(Provider2<RunOnUIThreadInteractor> appProvider) {
+    this.appProvider = appProvider;
+  }
+
+  public static SocketConfigFactory create(Provider2<RunOnUIThreadInteractor> appProvider) {
+    return new SocketConfigFactory(appProvider);
+  }
+
+  public static SocketLifecycleBinder newInstance(RunOnUIThreadInteractor app) {
+    return new SocketLifecycleBinder(app);
+  }
+
+  @Override
+  public SocketLifecycleBinder get() {
+    return newInstance(appProvider.get());
+  }
+}

@@ -1,0 +1,72 @@
+package classifieds.yalla.features.messenger.data.socket;
+
+import classifieds.yalla.domain.use_case.SocketIssueAnalytics;
+import classifieds.yalla.features.location.CountryManager;
+import classifieds.yalla.features.profile.UserStorage;
+import classifieds.yalla.platform.Connectivity;
+import classifieds.yalla.shared.data.network.ApiEndpoints;
+import classifieds.yalla.shared.data.storage.LocaleStorage;
+
+import di.Factory;
+import di.Provider2;
+
+import io.socket.client.b_2;
+
+/**
+ * Creates a new SocketIOClient on every get. The b_2.a_2 value and the other six dependencies are
+ * fetched fresh from their providers each time.
+ */
+public final class SocketIOClientFactory implements Factory<SocketIOClient> {
+  private final Provider2<UserStorage> userStorageProvider;
+
+  private final Provider2<CountryManager> countryManagerProvider;
+
+  private final Provider2<LocaleStorage> localeStorageProvider;
+
+  private final Provider2<ApiEndpoints> networkProvider;
+
+  private final Provider2<SocketIssueAnalytics> useCaseProvider;
+
+  private final Provider2<b_2.a_2> clientBuilderProvider;
+
+  private final Provider2<Connectivity> platformProvider;
+
+  public SocketIOClientFactory(Provider2<UserStorage> userStorageProvider,
+      Provider2<CountryManager> countryManagerProvider,
+      Provider2<LocaleStorage> localeStorageProvider, Provider2<ApiEndpoints> networkProvider,
+      Provider2<SocketIssueAnalytics> useCaseProvider,
+      Provider2<b_2.a_2> clientBuilderProvider, Provider2<Connectivity> platformProvider) {
+    this.userStorageProvider = userStorageProvider;
+    this.countryManagerProvider = countryManagerProvider;
+    this.localeStorageProvider = localeStorageProvider;
+    this.networkProvider = networkProvider;
+    this.useCaseProvider = useCaseProvider;
+    this.clientBuilderProvider = clientBuilderProvider;
+    this.platformProvider = platformProvider;
+  }
+
+  public static SocketIOClientFactory create(Provider2<UserStorage> userStorageProvider,
+      Provider2<CountryManager> countryManagerProvider,
+      Provider2<LocaleStorage> localeStorageProvider, Provider2<ApiEndpoints> networkProvider,
+      Provider2<SocketIssueAnalytics> useCaseProvider,
+      Provider2<b_2.a_2> clientBuilderProvider, Provider2<Connectivity> platformProvider) {
+    return new SocketIOClientFactory(userStorageProvider, countryManagerProvider, localeStorageProvider, networkProvider, useCaseProvider, clientBuilderProvider, platformProvider);
+  }
+
+  /**
+   * Arguments go to SocketIOClient by position. All seven types differ, so a mismatched order is
+   * caught at compile time.
+   */
+  public static SocketIOClient newInstance(UserStorage userStorage, CountryManager countryManager,
+      LocaleStorage localeStorage, ApiEndpoints network, SocketIssueAnalytics useCase,
+      b_2.a_2 clientBuilder, Connectivity platform) {
+    return new SocketIOClient(userStorage, countryManager, localeStorage, network, useCase, clientBuilder, platform);
+  }
+
+  @Override
+  public SocketIOClient get() {
+    // Evaluated left to right: user storage first and connectivity last, with each provider called
+    // once per get.
+    return newInstance(userStorageProvider.get(), countryManagerProvider.get(), localeStorageProvider.get(), networkProvider.get(), useCaseProvider.get(), clientBuilderProvider.get(), platformProvider.get());
+  }
+}

@@ -1,0 +1,178 @@
+package classifieds.yalla.features.messenger.template_messages.add
+
+import android.os.Bundle
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.a
+import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.unit.dp
+import classifieds.yalla.features.modals.widgets.labelUI
+import classifieds.yalla.shared.compose.widgets.InputText
+import classifieds.yalla.shared.compose.widgets.InputTextArea
+import classifieds.yalla.shared.compose.widgets.actionButton
+import classifieds.yalla.shared.compose.widgets.greenChips
+import classifieds.yalla.shared.compose.widgets.setSystemUiWithSubmitPanel
+import classifieds.yalla.shared.compose.widgets.toolbarIconButton
+import classifieds.yalla.shared.compose.widgets.topAppBar
+import classifieds.yalla.shared.conductor.ui.ViewModelController
+import app.resources2.ColorIds
+import app.resources2.DrawableIds
+import resources.colorResource
+import resources.painterResource
+import strings.StringRes
+import text.asString
+import theme.AppTheme
+
+/**
+ * Compose screen for adding a template message. All state is read from view model flows and every
+ * user action is forwarded to the view model.
+ */
+class AddTemplateMessageController(
+    private val viewModel: AddTemplateMessageViewModel,
+    private val bundle: AddTemplateBundle,
+) : ViewModelController(bundle, viewModel) {
+
+    override fun onCreateView(view: ComposeView, savedInstanceState: Bundle?) {
+        view.setContent {
+            AppTheme {
+                setSystemUiWithSubmitPanel()
+
+                val background = colorResource(id = ColorIds.themed_controller_background)
+                Scaffold(
+                    modifier = Modifier.c().b(),
+                    topBar = {
+                        topAppBar(
+                            title = StringRes.chat_manage_template_create.asString(),
+                            navigationIcon = viewModel::onBackPressed,
+                            additionalIcon = {
+                                if (viewModel.editModeFlow.collectAsState().value) {
+                                    toolbarIconButton(
+                                        onClick = viewModel::showDeleteTemplateMessageDialog,
+                                        iconRes = painterResource(DrawableIds.ic_delete),
+                                    )
+                                }
+                            }
+                        )
+                    },
+                    backgroundColor = background
+                ) { paddings ->
+                    Box(
+                        modifier = Modifier
+                            .padding(paddings)
+                            .fillMaxSize()
+                            .a(),
+                        contentAlignment = Alignment.a.o()
+                    ) {
+
+                        // The save button is drawn after this Column inside the same Box, so it
+                        // sits on top of the form; the 80.dp bottom padding keeps the last fields
+                        // from ending up hidden beneath it.
+                        Column(
+                            modifier = Modifier
+                                .padding(bottom = 80.dp)
+                                .fillMaxSize()
+                                .verticalScroll(rememberScrollState()),
+                            verticalArrangement = Arrangement.a.h(),
+                            horizontalAlignment = Alignment.a.k()
+                        ) {
+
+                            // The chip only displays tagLabelFlow's current value and cannot be
+                            // edited here. Changes to the tag go through the input below.
+                            val tagLabel = viewModel.tagLabelFlow.collectAsState()
+                            greenChips(
+                                modifier = Modifier.padding(16.dp),
+                                label = tagLabel.value,
+                                false
+                            )
+
+                            val tagInputEntity = viewModel.tagInputFlow.collectAsState()
+                            val focusManager = LocalFocusManager.current
+                            // remember keeps one FocusRequester across recompositions. Both the
+                            // tag input and the message area are handed this same instance.
+                            val focusRequester = remember { FocusRequester() }
+                            val tagTitle = StringRes.chat_manage_template_tag_title.asString()
+                            // The required marker follows the input entity's own isRequired(), not
+                            // a fixed value.
+                            labelUI(
+                                modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
+                                title = tagTitle,
+                                required = tagInputEntity.value.isRequired(),
+                                MaterialTheme.a.c().g()
+                            )
+                            InputText(
+                                inputEntity = tagInputEntity.value,
+                                onValueChanged = viewModel::onTagValueChanged,
+                                focusManager = focusManager,
+                                focusRequester = focusRequester
+                            )
+
+                            val messageInputEntity = viewModel.messageInputFlow.collectAsState()
+                            labelUI(
+                                modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 32.dp, bottom = 4.dp),
+                                title = StringRes.all__message.asString(),
+                                required = messageInputEntity.value.isRequired(),
+                                MaterialTheme.a.c().g()
+                            )
+
+                            Text(
+                                modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
+                                text = StringRes.chat_template_message_info.asString(),
+                                color = colorResource(id = ColorIds.secondary_text),
+                                style = MaterialTheme.a.c().j()
+                            )
+
+                            // Input changes go to onMessageValueChanged, and the area redraws from
+                            // messageInputFlow, not from local state.
+                            InputTextArea(
+                                inputEntity = messageInputEntity.value,
+                                onValueChanged = viewModel::onMessageValueChanged,
+                                focusManager = focusManager,
+                                focusRequester = focusRequester,
+                                rounded = true
+                            )
+                        }
+
+                        val keyboardController = LocalSoftwareKeyboardController.current
+                        val actionEnabled = viewModel.saveEnabledFlow.collectAsState()
+                        // Kept outside the scrolling Column so the button stays in place while the
+                        // form scrolls. It is only enabled while saveEnabledFlow holds true.
+                        actionButton(
+                            modifier = Modifier.align(Alignment.a.b()),
+                            text = StringRes.all_save.asString(),
+                            enabled = actionEnabled.value,
+                            onClick = {
+                                viewModel.saveTemplateMessage()
+                                keyboardController?.hide()
+                            },
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun setupViewModel() {
+        super.setupViewModel()
+
+        // The view model is initialised from the bundle only after the base setup has run, so the
+        // base class's work happens before any screen state is loaded.
+        viewModel.initialize(bundle)
+    }
+}

@@ -1,0 +1,89 @@
+package classifieds.yalla.features.messenger.template_messages.manage;
+
+import results.ResultHandler;
+
+import toast.Toaster;
+
+import classifieds.yalla.features.messenger.template_messages.data.TemplateMessagesOperations;
+import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.shared.navigation.AppRouter;
+
+import coroutines.CoroutineDispatchers;
+
+import app.feed.MessageListFooter;
+
+import di.Factory;
+import di.Provider2;
+
+/**
+ * Creates a new ManageTemplateMessagesViewModel per get(). All seven dependencies are fetched
+ * through providers at call time.
+ */
+public final class ManageTemplateMessagesViewModelFactory implements Factory<ManageTemplateMessagesViewModel> {
+  private final Provider2<AppRouter> routerProvider;
+
+  private final Provider2<TemplateMessagesOperations> operationsProvider;
+
+  /**
+   * Supplies the MessageListFooter, third constructor argument.
+   */
+  private final Provider2<MessageListFooter> sourceProvider;
+
+  /**
+   * Supplies the ResultHandler, fourth constructor argument.
+   */
+  private final Provider2<ResultHandler> refreshIntervalProvider;
+
+  private final Provider2<LocalizedResources> storageProvider;
+
+  /**
+   * Supplies the Toaster, sixth constructor argument.
+   */
+  private final Provider2<Toaster> navigationProvider;
+
+  /**
+   * Supplies the CoroutineDispatchers, seventh and last constructor argument.
+   */
+  private final Provider2<CoroutineDispatchers> analyticsProvider;
+
+  public ManageTemplateMessagesViewModelFactory(Provider2<AppRouter> routerProvider,
+      Provider2<TemplateMessagesOperations> operationsProvider,
+      Provider2<MessageListFooter> sourceProvider,
+      Provider2<ResultHandler> refreshIntervalProvider,
+      Provider2<LocalizedResources> storageProvider, Provider2<Toaster> navigationProvider,
+      Provider2<CoroutineDispatchers> analyticsProvider) {
+    this.routerProvider = routerProvider;
+    this.operationsProvider = operationsProvider;
+    this.sourceProvider = sourceProvider;
+    this.refreshIntervalProvider = refreshIntervalProvider;
+    this.storageProvider = storageProvider;
+    this.navigationProvider = navigationProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static ManageTemplateMessagesViewModelFactory create(Provider2<AppRouter> routerProvider,
+      Provider2<TemplateMessagesOperations> operationsProvider,
+      Provider2<MessageListFooter> sourceProvider,
+      Provider2<ResultHandler> refreshIntervalProvider,
+      Provider2<LocalizedResources> storageProvider, Provider2<Toaster> navigationProvider,
+      Provider2<CoroutineDispatchers> analyticsProvider) {
+    return new ManageTemplateMessagesViewModelFactory(routerProvider, operationsProvider, sourceProvider, refreshIntervalProvider, storageProvider, navigationProvider, analyticsProvider);
+  }
+
+  /**
+   * Order mirrors the ManageTemplateMessagesViewModel constructor: router, operations, footer,
+   * ResultHandler, LocalizedResources, Toaster, CoroutineDispatchers.
+   */
+  public static ManageTemplateMessagesViewModel newInstance(AppRouter router,
+      TemplateMessagesOperations operations, MessageListFooter source,
+      ResultHandler refreshInterval, LocalizedResources storage, Toaster navigation,
+      CoroutineDispatchers analytics) {
+    return new ManageTemplateMessagesViewModel(router, operations, source, refreshInterval, storage, navigation, analytics);
+  }
+
+  @Override
+  public ManageTemplateMessagesViewModel get() {
+    // Each provider is resolved once per call, and the instance is not cached.
+    return newInstance(routerProvider.get(), operationsProvider.get(), sourceProvider.get(), refreshIntervalProvider.get(), storageProvider.get(), navigationProvider.get(), analyticsProvider.get());
+  }
+}

@@ -1,0 +1,97 @@
+package classifieds.yalla.features.messenger.trigger_chat;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import classifieds.yalla.features.messenger.chats.ChatListener;
+import classifieds.yalla.features.messenger.chats.viewmodels.ChatVM;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
+public class ChatNotificationRender2 extends ChatNotificationRender implements GeneratedModel<ComposeView> {
+
+  @Override
+  public void B(ComposeView view) {
+    super.B(view);
+  }
+
+  /**
+   * Both setters call v() before writing their field and return this for chaining.
+   */
+  public ChatNotificationRender2 setContent2(ChatVM content) {
+    v();
+    this.content = content;
+    return this;
+  }
+
+  @Override
+  public void handlePostBind(ComposeView view, int position) {
+    // Throws if the model's state changed during this bind.
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void handlePreBind(EpoxyViewHolder holder, ComposeView view, int position) {
+    validateStateHasNotChangedSinceAdded(
+        "The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public ChatNotificationRender2 id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  public ChatNotificationRender2 setListener(ChatListener listener) {
+    v();
+    this.listener = listener;
+    return this;
+  }
+
+  /**
+   * Runs the superclass step first, then f with the same controller.
+   */
+  @Override
+  public void e(EpoxyController controller) {
+    super.e(controller);
+    f(controller);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof ChatNotificationRender2)) return false;
+    if (!super.equals(o)) return false;
+    ChatNotificationRender2 that = (ChatNotificationRender2) o;
+    // content is compared by value, and null equals only null.
+    if (this.content != null ? !this.content.equals(that.content) : that.content != null) {
+      return false;
+    }
+    // For listener only presence counts. Two different non-null listeners count as equal.
+    if ((this.listener == null) != (that.listener == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    // 28629151 is 31^5
+    int result = super.hashCode();
+    // The combination must agree with equals. With super 1, content hash 2 and a listener set, the
+    // result is (28629151 + 2) * 31 + 1.
+    result = 28629151 * result + (this.content != null ? this.content.hashCode() : 0);
+    result = 31 * result + (this.listener != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "ChatNotificationRender_{"
+        + "content=" + this.content
+        + ", listener=" + this.listener
+        + "}"
+        + super.toString();
+  }
+}

@@ -1,0 +1,473 @@
+package classifieds.yalla.features.modals
+
+import classifieds.yalla.app.RunOnUIThreadInteractor
+import classifieds.yalla.data.api.APIManagerType
+import classifieds.yalla.features.modals.models.DropdownMultiSelectParamVM
+import classifieds.yalla.features.modals.models.DropdownSingleSelectParamVM
+import classifieds.yalla.features.modals.models.InputVM
+import classifieds.yalla.features.modals.models.MobileInputVM
+import classifieds.yalla.features.modals.models.ParamValueVM
+import classifieds.yalla.features.modals.models.entity.BlockType
+import classifieds.yalla.features.modals.models.entity.ModalBlockValue
+import classifieds.yalla.features.modals.models.entity.ModalEntity
+import classifieds.yalla.features.modals.models.entity.ModalEntityRequest
+import classifieds.yalla.features.modals.models.entity.ModalMultiSelectValue
+import classifieds.yalla.features.modals.models.entity.ShowConditionsEntity
+import classifieds.yalla.shared.core.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.handleRxError
+import classifieds.yalla.shared.navigation.AppRouter
+import classifieds.yalla.shared.navigation.BaseAppRouter
+import classifieds.yalla.shared.navigation.bundles.StringExtra
+import dispatchers.CoroutineDispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import modalcommunication.ModalCommunicationHandler
+import modalui.DateTimeVM
+import modalui.DateVM
+import modalui.ModalUiState
+import app.blocks.MultiSelectParamVM
+import modalui.RatingVM
+import modalui.SelectableValuesVM
+import app.blocks.SingleSelectParamVM
+import modalui.StoredModal
+import modalui.TimeVM
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
+import popup.ModalCommunicationPopupScreen
+import routing.ScreenRouter
+import wrappers.ModalHolder
+import java.time.LocalTime
+
+class ModalCommunicationOperations(
+    private val apiManagerType: APIManagerType,
+    private val modalCommunicationMapper: ModalCommunicationMapper,
+    private val coroutineDispatchers: CoroutineDispatchers,
+    private val storage: ModalCommunicationStorage,
+    private val analytics: ModalCommunicationAnalytics,
+    private val runOnUIThreadInteractor: RunOnUIThreadInteractor
+) : ModalCommunicationHandler {
+
+    override fun onScreenChanged(screen: String) {
+        // The screen update runs on the UI thread one second (1000 ms) after the change, not
+        // immediately.
+        runOnUIThreadInteractor.runDelayed({ updateScreen(this, screen) }, 1000L)
+    }
+
+    override fun subscribe(router: ScreenRouter): Gb.b_2 {
+        // The router must be a BaseAppRouter, otherwise the cast throws ClassCastException.
+        return subscribeOnModalCommunication(router as BaseAppRouter)
+    }
+
+    private fun matchesScreen(entity: ShowConditionsEntity, screen: String): Boolean {
+        val parts = entity.event?.split(":")
+        val event = parts?.firstOrNull()
+        // Matches when the screen equals the stored screen, or equals the part of the event before
+        // the first ":" (event "home:open" matches screen "home"). A condition with neither screen
+        // nor event matches every screen.
+        return (entity.screen == screen || event == screen || (entity.screen == null && entity.event == null))
+    }
+
+    private fun createRequest(uiState: ModalUiState): ModalEntityRequest {
+        val list = mutableListOf<ModalBlockValue>()
+        for (block in uiState.content().blocks()) {
+            if (block is RatingVM) {
+                // Rating blocks of other types, and ratings with no selection, add nothing to the
+                // request.
+                if (block.blockType() == BlockType.Number10 || block.blockType() == BlockType.Number5 || block.blockType() == BlockType.Smile)
+                    if (block.selectedRating() == null) {
+                        continue
+                    } else {
+                        list.add(
+                            ModalBlockValue(
+                                block.id(),
+                                block.blockKind().id,
+                                block.blockType().id,
+                                null,
+                                block.selectedRating()?.value().toString()
+                            )
+                        )
+                    }
+            } else if (block is SingleSelectParamVM) {
+                if (block.selectedValue() != null) {
+                    list.add(
+                        ModalBlockValue(
+                            block.id(),
+                            block.blockKind().id,
+                            block.blockType().id,
+                            false,
+                            block.selectedValue()?.value
+                        )
+                    )
+                }
+            } else if (block is MultiSelectParamVM) {
+                if (block.selectedValues.isNotEmpty()) {
+                    list.add(
+                        ModalBlockValue(
+                            block.id(),
+                            block.blockKind().id,
+                            block.blockType().id,
+                            true,
+                            block.selectedValues.map {
+                                ModalMultiSelectValue(it.id, it.value)
+                            }
+                        )
+                    )
+                }
+            } else if (block is DropdownSingleSelectParamVM) {
+                if (block.selectedValue != null) {
+                    list.add(
+                        ModalBlockValue(
+                            block.id,
+                            block.blockKind.id,
+                            block.blockType.id,
+                            false,
+                            block.selectedValue?.value
+                        )
+                    )
+                }
+            } else if (block is DropdownMultiSelectParamVM) {
+                if (block.selectedValues.isNotEmpty()) {
+                    list.add(
+                        ModalBlockValue(
+                            block.id,
+                            block.blockKind.id,
+                            block.blockType.id,
+                            false,
+                            block.selectedValues.map {
+                                ModalMultiSelectValue(
+                                    (it.extra as StringExtra).value,
+                                    it.value
+                                )
+                            }
+                        )
+                    )
+                }
+            } else if (block is SelectableValuesVM) {
+                if (block.values().isNotEmpty()) {
+                    list.add(
+                        ModalBlockValue(
+                            block.id(),
+                            block.blockKind().id,
+                            block.blockType().id,
+                            block.isMultiSelect(),
+                            if (block.isMultiSelect()) block.values()
+                                .filterIsInstance<ParamValueVM>().map {
+                                    ModalMultiSelectValue(it.id, it.valueForUi())
+                                } else block.values().first().valueForUi()
+                        )
+                    )
+                }
+            } else if (block is InputVM) {
+                // Input blocks of other types are left out of the request, as are empty values.
+                if (block.blockType == BlockType.Email || block.blockType == BlockType.Integer || block.blockType == BlockType.Text || block.blockType == BlockType.TextArea)
+                    if (block.value.isEmpty()) {
+                        continue
+                    } else {
+                        list.add(
+                            ModalBlockValue(
+                                block.id,
+                                block.blockKind.id,
+                                block.blockType.id,
+                                null,
+                                block.value
+                            )
+                        )
+                    }
+            } else if (block is MobileInputVM) {
+                if (block.value.isEmpty()) {
+                    continue
+                } else {
+                    list.add(
+                        ModalBlockValue(
+                            block.id,
+                            block.blockKind.id,
+                            block.blockType.id,
+                            null,
+                            block.phoneCode.code + block.value
+                        )
+                    )
+                }
+            } else if (block is DateTimeVM) {
+                if (block.date().year() != null || block.date().month() != null || block.date().day() != null || block.time()
+                        .hour() != null || block.time().minute() != null
+                ) {
+                    // Converted in the system default zone and divided by 1000, so the request
+                    // carries whole epoch seconds.
+                    val date = LocalDateTime.of(
+                        block.date().year()!!,
+                        block.date().month()!!,
+                        block.date().day()!!,
+                        block.time().hour()!!,
+                        block.time().minute()!!
+                    ).atZone(ZoneId.systemDefault()).toInstant()
+                        .toEpochMilli() / 1000
+
+                    list.add(
+                        ModalBlockValue(
+                            block.id(),
+                            block.blockKind().id,
+                            block.blockType().id,
+                            null,
+                            date.toString()
+                        )
+                    )
+                }
+            } else if (block is DateVM) {
+                if (block.year() != null || block.month() != null || block.day() != null) {
+                    // A date block has no time, so the current hour and minute are used.
+                    val time = LocalTime.now()
+                    val date = LocalDateTime.of(
+                        block.year()!!,
+                        block.month()!!,
+                        block.day()!!,
+                        time.hour,
+                        time.minute
+                    ).atZone(ZoneId.systemDefault()).toInstant()
+                        .toEpochMilli() / 1000
+
+                    list.add(
+                        ModalBlockValue(
+                            block.id(),
+                            block.blockKind().id,
+                            block.blockType().id,
+                            null,
+                            date.toString()
+                        )
+                    )
+                }
+            } else if (block is TimeVM) {
+                if (block.hour() != null || block.minute() != null) {
+                    val time = LocalTime.of(
+                        block.hour()!!,
+                        block.minute()!!
+                    )
+                    // A time block is placed on today's date; seconds and nanoseconds come from
+                    // the current moment before truncation to seconds.
+                    val date = LocalDateTime.now().withHour(time.hour).withMinute(time.minute)
+                        .atZone(ZoneId.systemDefault()).toInstant()
+                        .toEpochMilli() / 1000
+                    list.add(
+                        ModalBlockValue(
+                            block.id(),
+                            block.blockKind().id,
+                            block.blockType().id,
+                            null,
+                            date.toString()
+                        )
+                    )
+                }
+            }
+        }
+        // The request lists only answered blocks. Unanswered blocks are omitted, not sent as empty
+        // values.
+        return ModalEntityRequest(uiState.id(), uiState.name(), list)
+    }
+
+    fun subscribeOnModalCommunication(router: BaseAppRouter) =
+        storage.getShowConditionsSubject().A().J {
+            // Compares against the screen saved in storage when the condition arrives, not the
+            // screen at subscription time.
+            matchesScreen(it, storage.getCurrentScreen())
+        }.b0 {
+            // A missing modal maps to an empty holder, which the subscriber below ignores.
+            val entity = storage.findModal(it) ?: return@b0 ModalHolder(null)
+            if (storage.isActual(entity.savedAt())) {
+                return@b0 ModalHolder(entity)
+            } else {
+                // An expired modal is reported as dismissed and deleted before anything is shown;
+                // runBlocking makes both finish before an empty holder is returned.
+                runBlocking {
+                    analytics.trackModalDismissed(entity.entity().id(), entity.entity().name(), false, true)
+                    storage.deleteModal(entity.entity().showConditions())
+                }
+                return@b0 ModalHolder(null)
+            }
+        }.u0(Pb.a_2.a()).d0(Fb.a_2.a()).q0(
+            {
+                it.modal()?.let { node ->
+                    val bundle =
+                        ModalCommunicationBundle(
+                            storage.getCurrentScreen(),
+                            node.entity().showConditions(),
+                            node.entity().id(),
+                            node.entity().name()
+                        )
+                    // Only the type "full" opens the full screen; any other type opens the popup.
+                    if (node.entity().type() == "full") {
+                        router.navigateTo(ModalCommunicationScreen(bundle))
+                    } else {
+                        router.navigateTo(ModalCommunicationPopupScreen(bundle))
+                    }
+                }
+            },
+            {
+                handleRxError(it, RxCrimeScene.create())
+            }
+        )
+
+    suspend fun deleteModalForm(entity: ShowConditionsEntity) {
+        withContext(coroutineDispatchers.io()) {
+            storage.deleteModal(entity)
+        }
+    }
+
+    suspend fun getModalForm(entity: ShowConditionsEntity) =
+        withContext(coroutineDispatchers.io()) {
+            return@withContext storage.findModal(entity)
+        }
+
+    suspend fun init() {
+        withContext(coroutineDispatchers.io()) {
+            storage.init()
+        }
+    }
+
+    suspend fun mapForm(router: AppRouter, node: StoredModal) =
+        withContext(coroutineDispatchers.io()) {
+            modalCommunicationMapper.map(router, node.entity())
+        }
+
+    suspend fun mapParamsForAnalytics(uiState: ModalUiState): Map<String, Any?> =
+        withContext(coroutineDispatchers.io()) {
+            val map = mutableMapOf<String, Any?>()
+            uiState.content().blocks().forEach { block ->
+                if (block is RatingVM) {
+                    // A missing rating becomes the string "null" because toString is called on the
+                    // null result.
+                    map[block.id()] = block.selectedRating()?.value().toString()
+                } else if (block is SingleSelectParamVM) {
+                    // Unselected single selects are recorded as the string "null", not a null
+                    // value.
+                    map[block.id()] = block.selectedValue()?.value ?: "null"
+                } else if (block is MultiSelectParamVM) {
+                    // Multi selects are joined with ", "; no selection gives an empty string.
+                    map[block.id()] = block.selectedValues.joinToString {
+                        it.value
+                    }
+                } else if (block is DropdownSingleSelectParamVM) {
+                    map[block.id] = block.selectedValue?.value ?: "null"
+                } else if (block is DropdownMultiSelectParamVM) {
+                    map[block.id] = block.selectedValues.joinToString {
+                        it.value
+                    }
+                } else if (block is SelectableValuesVM) {
+                    map[block.id()] = block.values().joinToString {
+                        it.valueForUi()
+                    }
+                } else if (block is InputVM) {
+                    // Empty input is stored as the string "null".
+                    map[block.id] = block.value.ifEmpty { null } ?: "null"
+                } else if (block is MobileInputVM) {
+                    map[block.id] = block.value.ifEmpty { null } ?: "null"
+                } else if (block is DateTimeVM) {
+                    // Unlike the request, analytics needs all five date and time fields; any
+                    // missing field records the string "null".
+                    val date = if (block.date().year() != null && block.date().month() != null && block.date()
+                            .day() != null && block.time().hour() != null && block.time()
+                            .minute() != null
+                    ) LocalDateTime.of(
+                        block.date().year()!!,
+                        block.date().month()!!,
+                        block.date().day()!!,
+                        block.time().hour()!!,
+                        block.time().minute()!!
+                    ).atZone(ZoneId.systemDefault()).toInstant()
+                        .toEpochMilli() / 1000 else null
+
+                    map[block.id()] = date.toString()
+                } else if (block is DateVM) {
+                    // All three date fields are needed; the current hour and minute fill in the
+                    // time.
+                    val date = if (block.year() != null && block.month() != null && block.day() != null) {
+                        val time = LocalTime.now()
+                        LocalDateTime.of(
+                            block.year()!!,
+                            block.month()!!,
+                            block.day()!!,
+                            time.hour,
+                            time.minute
+                        ).atZone(ZoneId.systemDefault()).toInstant()
+                            .toEpochMilli() / 1000
+                    } else null
+
+                    map[block.id()] = date.toString()
+                } else if (block is TimeVM) {
+                    // Both hour and minute are needed; otherwise the string "null" is recorded.
+                    val date = if (block.hour() != null && block.minute() != null) {
+                        val time = LocalTime.of(
+                            block.hour()!!,
+                            block.minute()!!
+                        )
+                        LocalDateTime.now().withHour(time.hour).withMinute(time.minute)
+                            .atZone(ZoneId.systemDefault()).toInstant()
+                            .toEpochMilli() / 1000
+                    } else null
+
+                    map[block.id()] = date.toString()
+                }
+            }
+
+            return@withContext map
+        }
+
+    suspend fun saveModalForm(entity: ModalEntity) {
+        withContext(coroutineDispatchers.io()) {
+            // Receipt is tracked against the current screen before the stored list is rebuilt.
+            analytics.trackModalReceived(storage.getCurrentScreen(), entity.id(), entity.name())
+            val list = mutableListOf<StoredModal>()
+            storage.getModals().forEach {
+                // Expired modals are dropped from the saved list and each is reported as dismissed
+                // with flags (false, true).
+                if (storage.isActual(it.savedAt())) {
+                    list.add(it)
+                } else {
+                    analytics.trackModalDismissed(it.entity().id(), it.entity().name(), false, true)
+                }
+            }
+            val list2 = list.toList()
+            val item = list2.find {
+                storage.isSameConditions(entity.showConditions(), it.entity().showConditions())
+            }
+            val mutableList = list2.toMutableList()
+            // At most one stored modal with the same show conditions is replaced, and it is
+            // reported with flags (true, false).
+            if (item != null) {
+                analytics.trackModalDismissed(item.entity().id(), item.entity().name(), true, false)
+
+                mutableList.remove(item)
+            }
+            // The new modal is appended with the current time in milliseconds, which later
+            // freshness checks use through savedAt.
+            mutableList.add(
+                StoredModal(
+                    entity,
+                    System.currentTimeMillis()
+                )
+            )
+            storage.saveModals(mutableList)
+            // Modals without an event are pushed into the condition stream right away, so one
+            // matching the current screen can open without waiting for a screen change.
+            if (entity.showConditions().event == null) {
+                storage.getShowConditionsSubject().b(entity.showConditions())
+            }
+        }
+    }
+
+    suspend fun sendForm(uiState: ModalUiState) {
+        withContext(coroutineDispatchers.io()) {
+            apiManagerType.sendUserModals(createRequest(uiState))
+        }
+    }
+
+    private fun updateScreen(operations: ModalCommunicationOperations, screen: String) {
+        try {
+            operations.storage.saveCurrentScreen(screen)
+            // The screen-specific condition is emitted before the empty one, so modals bound to
+            // this screen are looked up first and modals with no screen or event second.
+            operations.storage.getShowConditionsSubject().b(ShowConditionsEntity(screen))
+            operations.storage.getShowConditionsSubject().b(ShowConditionsEntity())
+        } catch (e: NullPointerException) {
+            // ignored
+        }
+    }
+}

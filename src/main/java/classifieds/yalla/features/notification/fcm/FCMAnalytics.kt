@@ -1,0 +1,47 @@
+package classifieds.yalla.features.notification.fcm
+
+import analytics.CompositeAnalytics
+import dispatchers.CoroutineDispatchers
+import app.analytics3.AnalyticsEvent
+import kotlinx.coroutines.withContext
+
+class FCMAnalytics(
+    private val analyticsProvider: CompositeAnalytics,
+    private val coroutineDispatchers: CoroutineDispatchers
+) {
+    fun trackNotificationPermissionChanged(isOn: Boolean) {
+        analyticsProvider.trackEvent2(
+            AnalyticsEvent(
+                category = "notifications",
+                label = "push",
+                section = "permission",
+                object_type = "permission",
+                action = if (isOn) "turn_on" else "turn_off"
+            )
+        )
+    }
+
+    /**
+     * Runs on the background dispatcher; the caller suspends until the event has been handed to
+     * analytics.
+     */
+    suspend fun trackPushOpened(section: String?, pushName: String?) =
+        withContext(coroutineDispatchers.background()) {
+            analyticsProvider.trackEvent2(
+                AnalyticsEvent(
+                    category = "notifications",
+                    label = "push",
+                    section = section,
+                    object_type = "push",
+                    action = "open",
+                    customParams = HashMap<String, String>().apply {
+                        // push_name is sent only when non-null and non-empty; otherwise
+                        // customParams stays an empty map.
+                        if (!pushName.isNullOrEmpty()) {
+                            put("push_name", pushName)
+                        }
+                    }
+                )
+            )
+        }
+}

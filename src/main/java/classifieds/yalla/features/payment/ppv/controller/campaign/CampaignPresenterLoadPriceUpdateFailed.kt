@@ -1,0 +1,14 @@
+package classifieds.yalla.features.payment.ppv.controller.campaign
+
+import app.campaign.CampaignState
+import classifieds.yalla.features.payment.ppv.model.BusinessPlanVM
+import kotlinx.coroutines.flow.FlowCollector
+
+private suspend fun FlowCollector<CampaignState>.emitUpdatedPlanWithoutLimits(
+    presenter: CampaignPresenter, vm: BusinessPlanVM
+) {
+    // Same as emitUpdatedPlan except updateBusinessPlan gets false; both read
+    // presenter.sliderModel.
+    val updated = presenter.reducer.updateBusinessPlan(vm, presenter.sliderModel, false)
+    emit(updated)
+}

@@ -1,0 +1,71 @@
+package classifieds.yalla.features.payment.ppv.controller.rewards;
+
+import ac.m_2;
+
+import androidx.compose.material.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import strings.StringIds;
+import texts.StringResources;
+
+import kc.p_2;
+
+/**
+ * Stateless singleton that shows the localized continue label. LostRewardsComposables wraps
+ * INSTANCE under key 1295720394.
+ */
+final class ContinueButtonLambda implements p_2 {
+
+    public static final ContinueButtonLambda INSTANCE = new ContinueButtonLambda();
+
+    public final void Content(Composer composer, int $changed) {
+        // This is the same gate as in CloseIconLambda. When the low two bits of $changed equal 2
+        // and composer.i() returns true, only composer.H() runs.
+        if ((($changed & 3) != 2 || !composer.i())) {
+            if (ComposerKt.H()) {
+                ComposerKt.Q(1295720394, $changed, -1, "classifieds.yalla.features.payment.ppv.controller.rewards.ComposableSingletons$LostRewardsControllerKt.lambda-2.<anonymous> (LostRewardsController.kt:144)");
+            }
+            // The text is looked up through StringResources.getString each time this branch runs.
+            // Only the text argument is set. The rest are passed as null, zero or false.
+            TextKt.b(
+                    StringResources.getString(
+                            StringIds.payment_continue,
+                            composer,
+                            0
+                    ),
+                    null,
+                    0L,
+                    0L,
+                    null,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    null,
+                    composer,
+                    0,
+                    0,
+                    131070);
+            if (ComposerKt.H()) {
+                ComposerKt.P();
+            }
+        } else {
+            composer.H();
+        }
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        // p1 must be a Composer and p2 a Number, or the casts throw ClassCastException.
+        Content((Composer) p1, ((Number) p2).intValue());
+        return m_2.a;
+    }
+}

@@ -1,0 +1,18 @@
+package classifieds.yalla.features.payment.ppv.renderers
+
+import androidx.compose.runtime.Composable
+import classifieds.yalla.features.payment.ppv.widget.LoyaltyWidgets
+import classifieds.yalla.design_system.design.compose.AppTheme
+
+/**
+ * Holds the intro content as fixed lambdas so every use shares one instance.
+ */
+internal object ComposableSingletonsLoyaltyIntroRendererKt {
+  val loyaltyWidgets: @Composable () -> Unit = {
+    LoyaltyWidgets()
+  }
+
+  val introContent: @Composable () -> Unit = {
+    AppTheme(content = loyaltyWidgets)
+  }
+}

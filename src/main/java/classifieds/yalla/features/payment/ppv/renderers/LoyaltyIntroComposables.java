@@ -1,0 +1,26 @@
+package classifieds.yalla.features.payment.ppv.renderers;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+public final class LoyaltyIntroComposables {
+
+    public static final LoyaltyIntroComposables INSTANCE = new LoyaltyIntroComposables();
+
+    /**
+     * Built once at class load, so every composition reuses the same lambda instance.
+     */
+    private static kc.Function2 loyaltyWidgetContent = ComposableLambdaKt.composableLambdaInstance(-1622610056, false, LoyaltyWidgetContent.INSTANCE);
+
+    /**
+     * Its key matches LoyaltyIntroContent's trace key.
+     */
+    private static kc.Function2 introPreviewContent = ComposableLambdaKt.composableLambdaInstance(788628738, false, LoyaltyIntroContent.INSTANCE);
+
+    public final kc.Function2 getLoyaltyWidgetContent() {
+        return loyaltyWidgetContent;
+    }
+
+    public final kc.Function2 getIntroPreviewContent() {
+        return introPreviewContent;
+    }
+}

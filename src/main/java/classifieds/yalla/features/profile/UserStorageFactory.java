@@ -1,0 +1,71 @@
+package classifieds.yalla.features.profile;
+
+import classifieds.yalla.shared.data.storage.PreferencesDataSource;
+
+import com.squareup.moshi.p_2;
+
+import dispatchers.CoroutineDispatchers;
+
+import qb.c_2;
+import qb.f_2;
+
+/**
+ * Positions {@link PreferencesDataSource} as the first argument and then calls
+ * {@link #provideUserStorage(PreferencesDataSource, p_2, CoroutineDispatchers)}
+ * passing arguments in given order.
+ */
+public final class UserStorageFactory implements c_2<UserStorage> {
+    private final f_2<PreferencesDataSource> preferencesProvider;
+
+    /**
+     * moshiProvider supplies the p_2 value, passed second to UserStorage.
+     */
+    private final f_2<p_2> moshiProvider;
+
+    /**
+     * contextProvider supplies the CoroutineDispatchers, passed last.
+     */
+    private final f_2<CoroutineDispatchers> contextProvider;
+
+    public UserStorageFactory(
+        final f_2<PreferencesDataSource> preferencesProvider,
+        final f_2<p_2> moshiProvider,
+        final f_2<CoroutineDispatchers> contextProvider) {
+
+        super();
+        this.preferencesProvider = preferencesProvider;
+        this.moshiProvider = moshiProvider;
+        this.contextProvider = contextProvider;
+    }
+
+    public static UserStorageFactory create(
+        final f_2<PreferencesDataSource> preferencesProvider,
+        final f_2<p_2> moshiProvider,
+        final f_2<CoroutineDispatchers> contextProvider) {
+
+        return new UserStorageFactory(preferencesProvider, moshiProvider, contextProvider);
+    }
+
+    /**
+     * Builds a UserStorage from ready instances; order must match the UserStorage constructor.
+     */
+    public static UserStorage provideUserStorage(final PreferencesDataSource preferences,
+                                                 final p_2 moshi,
+                                                 final CoroutineDispatchers coroutineDispatchers) {
+
+        return new UserStorage(preferences, moshi, coroutineDispatchers);
+    }
+
+    /**
+     * A new UserStorage on every call; any sharing of one instance has to come from the caller or
+     * the providers.
+     */
+    @Override
+    public UserStorage get() {
+        return provideUserStorage(
+            preferencesProvider.get(),
+            moshiProvider.get(),
+            contextProvider.get()
+        );
+    }
+}

@@ -1,0 +1,71 @@
+package classifieds.yalla.features.profile.cart;
+
+import classifieds.yalla.features.profile.UserStorage;
+import classifieds.yalla.features.subscriptions.favorites.FavoriteOperations;
+import classifieds.yalla.features.tracking.analytics.AdAnalytics;
+
+import qb.c_2;
+import qb.f_2;
+
+/**
+ * Positions {@link FavoriteOperations} as the first argument and then calls
+ * {@link #provideInteractor(FavoriteOperations, UserStorage, AdAnalytics)}
+ * passing arguments in given order.
+ */
+public final class CartAdReplaceAddToFavoriteInteractorFactory implements c_2<CartAdReplaceAddToFavoriteInteractor> {
+    /**
+     * Three providers feed the interactor in constructor order: favorites, user storage, ad
+     * analytics.
+     */
+    private final f_2<FavoriteOperations> favoriteOperationsProvider;
+
+    private final f_2<UserStorage> userStorageProvider;
+
+    private final f_2<AdAnalytics> adAnalyticsProvider;
+
+    public CartAdReplaceAddToFavoriteInteractorFactory(
+        final f_2<FavoriteOperations> favoriteOperationsProvider,
+        final f_2<UserStorage> userStorageProvider,
+        final f_2<AdAnalytics> adAnalyticsProvider) {
+
+        super();
+        this.favoriteOperationsProvider = favoriteOperationsProvider;
+        this.userStorageProvider = userStorageProvider;
+        this.adAnalyticsProvider = adAnalyticsProvider;
+    }
+
+    /**
+     * Static equivalent of the constructor, with providers in the same order.
+     */
+    public static CartAdReplaceAddToFavoriteInteractorFactory create(
+        final f_2<FavoriteOperations> favoriteOperationsProvider,
+        final f_2<UserStorage> userStorageProvider,
+        final f_2<AdAnalytics> adAnalyticsProvider) {
+
+        return new CartAdReplaceAddToFavoriteInteractorFactory(favoriteOperationsProvider, userStorageProvider, adAnalyticsProvider);
+    }
+
+    /**
+     * Builds the interactor from ready instances without a factory object; arguments pass straight
+     * through in this order.
+     */
+    public static CartAdReplaceAddToFavoriteInteractor provideInteractor(
+        final FavoriteOperations favoriteOperations, final UserStorage userStorage,
+        final AdAnalytics adAnalytics) {
+
+        return new CartAdReplaceAddToFavoriteInteractor(favoriteOperations, userStorage, adAnalytics);
+    }
+
+    /**
+     * Each call asks all three providers again and returns a new interactor; nothing is cached
+     * here.
+     */
+    @Override
+    public CartAdReplaceAddToFavoriteInteractor get() {
+        return provideInteractor(
+            favoriteOperationsProvider.get(),
+            userStorageProvider.get(),
+            adAnalyticsProvider.get()
+        );
+    }
+}

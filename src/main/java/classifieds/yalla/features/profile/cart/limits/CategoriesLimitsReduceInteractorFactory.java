@@ -1,0 +1,74 @@
+package classifieds.yalla.features.profile.cart.limits;
+
+import categories.CategoriesRepository;
+
+import classifieds.yalla.categories.domain.usecase.GetCategoryIdUseCase;
+import classifieds.yalla.shared.data.storage.LocalizedResources;
+
+import qb.c_2;
+import qb.f_2;
+
+/**
+ * Positions {@link CategoriesRepository} as the first argument and then calls
+ * {@link #provideInteractor(CategoriesRepository, GetCategoryIdUseCase, LocalizedResources)}
+ * passing arguments in given order.
+ */
+public final class CategoriesLimitsReduceInteractorFactory implements c_2<CategoriesLimitsReduceInteractor> {
+    /**
+     * limitsSourceProvider supplies the CategoriesRepository, passed first.
+     */
+    private final f_2<CategoriesRepository> limitsSourceProvider;
+
+    private final f_2<GetCategoryIdUseCase> getCategoryIdUseCaseProvider;
+
+    /**
+     * storageProvider supplies the LocalizedResources, passed last.
+     */
+    private final f_2<LocalizedResources> storageProvider;
+
+    public CategoriesLimitsReduceInteractorFactory(
+        final f_2<CategoriesRepository> limitsSourceProvider,
+        final f_2<GetCategoryIdUseCase> getCategoryIdUseCaseProvider,
+        final f_2<LocalizedResources> storageProvider) {
+
+        super();
+        this.limitsSourceProvider = limitsSourceProvider;
+        this.getCategoryIdUseCaseProvider = getCategoryIdUseCaseProvider;
+        this.storageProvider = storageProvider;
+    }
+
+    /**
+     * Static equivalent of the constructor, with providers in the same order.
+     */
+    public static CategoriesLimitsReduceInteractorFactory create(
+        final f_2<CategoriesRepository> limitsSourceProvider,
+        final f_2<GetCategoryIdUseCase> getCategoryIdUseCaseProvider,
+        final f_2<LocalizedResources> storageProvider) {
+
+        return new CategoriesLimitsReduceInteractorFactory(limitsSourceProvider, getCategoryIdUseCaseProvider, storageProvider);
+    }
+
+    /**
+     * The parameter named interactor is the CategoriesRepository; all three go to the constructor
+     * in the order given.
+     */
+    public static CategoriesLimitsReduceInteractor provideInteractor(
+        final CategoriesRepository interactor, final GetCategoryIdUseCase getCategoryIdUseCase,
+        final LocalizedResources resourcesStorage) {
+
+        return new CategoriesLimitsReduceInteractor(interactor, getCategoryIdUseCase, resourcesStorage);
+    }
+
+    /**
+     * A new CategoriesLimitsReduceInteractor on every call, built from fresh lookups of all three
+     * providers.
+     */
+    @Override
+    public CategoriesLimitsReduceInteractor get() {
+        return provideInteractor(
+            limitsSourceProvider.get(),
+            getCategoryIdUseCaseProvider.get(),
+            storageProvider.get()
+        );
+    }
+}

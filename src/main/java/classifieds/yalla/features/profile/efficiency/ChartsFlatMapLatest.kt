@@ -1,0 +1,36 @@
+package classifieds.yalla.features.profile.efficiency
+
+import classifieds.yalla.features.profile.efficiency.models.ChartVM
+import classifieds.yalla.features.profile.efficiency.models.ProfileEfficiencyState
+import classifieds.yalla.shared.rx.RxCrimeScene
+import classifieds.yalla.shared.rx.RxErrorReporter
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.onEmpty
+import kotlinx.coroutines.flow.onStart
+
+/**
+ * flatMapLatest transform for chart changes: loads the analytics of the given chart
+ * and emits the resulting states into [collector].
+ */
+internal suspend fun ProfileEfficiencyPresenter.collectCharts(
+    collector: FlowCollector<ProfileEfficiencyState>,
+    chartVM: ChartVM
+) {
+    // The load runs before the flow below is collected. The loading state therefore appears only
+    // after it returns, and an exception thrown here escapes the catch below.
+    val analytics = operations.getAnalyticsData(chartVM)
+    collector.emitAll(
+        ChartsMapFlow(upstream = flowOf(analytics), presenter = this, chartVM = chartVM)
+            .onStart { emit(reducer.reduceLoading(state)) }
+            .catch { t ->
+                RxErrorReporter.report(t, RxCrimeScene.factory.create())
+                // Replaces the rest of the stream with a single error state built from the current
+                // state after the failure is reported.
+                emit(reducer.reduceError(state, t))
+            }
+            .onEmpty { emit(state) }
+    )
+}

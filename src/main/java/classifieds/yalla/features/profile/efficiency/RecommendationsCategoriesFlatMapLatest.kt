@@ -1,0 +1,42 @@
+package classifieds.yalla.features.profile.efficiency
+
+import classifieds.yalla.features.filter.models.ReloadAction
+import classifieds.yalla.features.profile.efficiency.models.ProfileEfficiencyState
+import classifieds.yalla.shared.rx.RxCrimeScene
+import classifieds.yalla.shared.rx.RxErrorReporter
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.onEmpty
+import kotlinx.coroutines.flow.onStart
+
+/**
+ * flatMapLatest transform for reload actions: loads the recommendation categories
+ * and emits the resulting states into [collector].
+ */
+internal suspend fun ProfileEfficiencyPresenter.collectRecommendationsCategories(
+    collector: FlowCollector<ProfileEfficiencyState>,
+    action: ReloadAction
+) {
+    // Loaded before collection starts. The loading state follows only after this returns, and an
+    // exception from this call is not handled by the catch below.
+    val categories = operations.getEfficiencyRecommendationsCategories()
+    // Emits a loading state on start, then one state per loaded value through
+    // RecommendationsMapFlow. onEmpty falls back to the current state when nothing was emitted.
+    collector.emitAll(
+        RecommendationsMapFlow(upstream = flowOf(categories), presenter = this)
+            .onStart { emit(reducer.reduceLoading(state)) }
+            .catch { t ->
+                RxErrorReporter.report(t, RxCrimeScene.factory.create())
+                reducer.reduceError(state, t)
+            }
+            .onEmpty { emit(state) }
+    )
+}
+
+/** Error handler of the outer recommendation categories flow: only reports the error. */
+internal val reportRecommendationsCategoriesError: suspend FlowCollector<ProfileEfficiencyState>.(Throwable) -> Unit =
+    { t ->
+        RxErrorReporter.report(t, RxCrimeScene.factory.create())
+    }

@@ -1,0 +1,69 @@
+package classifieds.yalla.features.profile.filter
+
+import android.content.Context
+import app.shimmer.AdShimmerEffect
+import toast.Toaster
+import classifieds.yalla.features.feed.AdModelFeedController
+import classifieds.yalla.filter_presentation.model.FilterDropdownMultiChoiceParamModel
+import classifieds.yalla.filter_presentation.model.FilterDropdownSingleChoiceParamModel
+import classifieds.yalla.filter_presentation.model.FilterSortByParamModel
+import classifieds.yalla.shared.conductor.TabMenuLifecycleListener
+import com.airbnb.epoxy.TypedEpoxyController
+import com.bluelinelabs.conductor.ControllerArgs
+
+abstract class BaseProfileFeedFilterController(
+    presenter: BaseProfileFeedFilterPresenter,
+    toaster: Toaster,
+    args: ControllerArgs? = null,
+    protected val shimmer: AdShimmerEffect
+) : AdModelFeedController(presenter, args, toaster),
+    ProfileFeedFilterView {
+
+    /**
+     * Created in onContextAvailable rather than the constructor, and replaced with a fresh builder
+     * each time a context arrives.
+     */
+    protected lateinit var filterParamsRendererBuilder: TypedEpoxyController<List<Any>>
+
+    init {
+        addLifecycleListener(TabMenuLifecycleListener())
+    }
+
+    // The presenter fills every remaining role the renderer builder needs.
+    private fun buildFilterParamsController(): TypedEpoxyController<List<Any>> =
+        ProfileFeedFilterRendererBuilder(
+            presenter.getFilterChanges(),
+            ::onSingleChoiceParamSelected,
+            ::onMultiChoiceParamSelected,
+            ::onSortByParamSelected,
+            presenter,
+            presenter,
+            presenter,
+            presenter,
+            presenter
+        )
+
+    private fun onSingleChoiceParamSelected(model: FilterDropdownSingleChoiceParamModel) {
+        presenter.openSingleChoiceFilter(model)
+    }
+
+    private fun onMultiChoiceParamSelected(model: FilterDropdownMultiChoiceParamModel) {
+        presenter.openMultiChoiceFilter(model)
+    }
+
+    private fun onSortByParamSelected(model: FilterSortByParamModel) {
+        presenter.openSortByFilter(model)
+    }
+
+    override fun onContextAvailable(context: Context) {
+        // Must be assigned before super runs; setParams before this point throws
+        // UninitializedPropertyAccessException on the lateinit.
+        filterParamsRendererBuilder = buildFilterParamsController()
+        super.onContextAvailable(context)
+    }
+
+    override fun setParams(params: List<Any>) {
+        // Replaces the whole list the renderer builder shows and triggers an Epoxy rebuild.
+        filterParamsRendererBuilder.setData(params)
+    }
+}

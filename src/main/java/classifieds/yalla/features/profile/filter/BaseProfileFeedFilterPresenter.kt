@@ -1,0 +1,452 @@
+package classifieds.yalla.features.profile.filter
+
+import categoryevents.CategoryChosenEvent
+import melrenia.ProfileChildCategoriesConductorScreen
+import classifieds.yalla.event_bus.EventBus
+import classifieds.yalla.event_bus.QueueRegistry
+import classifieds.yalla.features.ad.AdOperations
+import classifieds.yalla.features.ad.page.actions.AdActionsReducer
+import classifieds.yalla.features.cv.selection.data.CVSelectionOperations
+import classifieds.yalla.features.feed.AdModelFeedPresenter
+import classifieds.yalla.features.payment.ppv.operations.CampaignBuilderOperations
+import classifieds.yalla.features.profile.UserStorage
+import classifieds.yalla.features.profile.filter.models.ProfileFeedFilterCategoryParamVM
+import classifieds.yalla.features.profile.filter.models.ProfileFeedFilterSearchVM
+import classifieds.yalla.features.profile.filter.renderers.ProfileFeedClearFilterRenderer
+import classifieds.yalla.features.profile.filter.search.ProfileFeedSearchBundle
+import classifieds.yalla.features.profile.filter.search.ProfileFeedSearchResult
+import classifieds.yalla.features.profile.filter.search.ProfileFeedSearchScreen
+import classifieds.yalla.features.profile.my.business.BusinessOperations
+import classifieds.yalla.features.rating.bundle.RatingBundle
+import classifieds.yalla.features.subscriptions.favorites.FavoriteOperations
+import classifieds.yalla.features.tracking.analytics.AdAnalytics
+import classifieds.yalla.features.tracking.analytics.PaymentsAnalytics
+import classifieds.yalla.filter_presentation.model.FilterDropdownMultiChoiceParamModel
+import classifieds.yalla.filter_presentation.model.FilterDropdownSingleChoiceParamModel
+import classifieds.yalla.filter_presentation.model.FilterIsPaymentParamModel
+import classifieds.yalla.filter_presentation.model.FilterModel
+import classifieds.yalla.filter_presentation.model.FilterSortByParamModel
+import classifieds.yalla.filter_presentation.ui.controller.dropdown.from_to_list.FilterDropdownFromToParamResult
+import classifieds.yalla.filter_presentation.ui.controller.dropdown.multi.FilterDropdownMultiChoiceParamBundle
+import classifieds.yalla.filter_presentation.ui.controller.dropdown.multi.FilterDropdownMultiChoiceParamResult
+import classifieds.yalla.filter_presentation.ui.controller.dropdown.single.FilterDropdownSingleChoiceParamBundle
+import classifieds.yalla.filter_presentation.ui.controller.dropdown.single.FilterDropdownSingleChoiceParamResult
+import classifieds.yalla.presentation_base.model.FilterParamModel
+import classifieds.yalla.presentation_base.model.ReloadAction
+import classifieds.yalla.profile_presentation.ui.categories.child.ProfileChildCategoriesBundle
+import classifieds.yalla.profile_presentation.ui.categories.top.ProfileTopCategoriesBundle
+import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinDelegateListener
+import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
+import classifieds.yalla.shared.conductor.screens.ControllerScreen
+import classifieds.yalla.shared.createSharedFlow
+import classifieds.yalla.shared.data.storage.LocalizedResources
+import classifieds.yalla.shared.navigation.AppRouter
+import classifieds.yalla.shared.navigation.TabMenuRouter
+import dispatchers.CoroutineDispatchers
+import experiments.ExperimentsResolver
+import app.pagination.PaginatedState
+import profile.freeads.FreeAdsLimitDelegate
+import freeadsmodels.FreeAdsLimitContent
+import app.filter.FilterDropdownMultiChoiceParamScreen
+import nps.IsNpsRatingVisibleUseCase
+import profile.renderers.ProfileFeedFilterCategoryRenderer
+import profile.renderers.ProfileFeedFilterEmptyRenderer
+import profile.renderers.ProfileFeedFilterPaymentRenderer
+import profile.renderers.ProfileFeedSearchRenderer
+import results.ResultHandler
+import app.filter.singlechoice.FilterDropdownSingleChoiceParamScreen
+import app.resources4.StringResources
+import toasts.Toaster
+import profile.topcategories.ProfileTopCategoriesScreen
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+abstract class BaseProfileFeedFilterPresenter internal constructor(
+  campaignOperations: CampaignBuilderOperations,
+  toaster: Toaster,
+  private val filterOperations: ProfileFeedFilterOperations,
+  protected val feedStateDispatcher: ProfileFeedStateDispatcher,
+  experimentsResolver: ExperimentsResolver,
+  businessOperations: BusinessOperations,
+  favoritesOperations: FavoriteOperations,
+  eventBus: EventBus,
+  resStorage: LocalizedResources,
+  adOperations: AdOperations,
+  appRouter: AppRouter,
+  tabMenuRouter: TabMenuRouter,
+  resultHandler: ResultHandler,
+  userStorage: UserStorage,
+  isNpsRatingVisibleUseCase: IsNpsRatingVisibleUseCase,
+  adAnalytics: AdAnalytics,
+  paymentsAnalytics: PaymentsAnalytics,
+  cvSelectionOperations: CVSelectionOperations,
+  protected val coroutineDispatchers: CoroutineDispatchers,
+  adActionsReducer: AdActionsReducer,
+  private val feedBannerDelegate: BrisaLinNavigator,
+) : AdModelFeedPresenter(
+  campaignOperations,
+  toaster,
+  favoritesOperations,
+  eventBus,
+  resStorage,
+  adOperations,
+  paymentsAnalytics,
+  tabMenuRouter,
+  appRouter,
+  resultHandler,
+  userStorage,
+  isNpsRatingVisibleUseCase,
+  adAnalytics,
+  experimentsResolver,
+  businessOperations,
+  cvSelectionOperations,
+  adActionsReducer
+),
+  ProfileFeedFilterCategoryRenderer.OnCategoryChangedListener,
+  ProfileFeedFilterPaymentRenderer.OnPaymentChangedListener,
+  ProfileFeedSearchRenderer.OnSearchChangedListener,
+  ProfileFeedFilterEmptyRenderer.OnClearListener,
+  FreeAdsLimitDelegate.Listener,
+  ProfileFeedClearFilterRenderer.ClearFilterListener,
+  BrisaLinNavigator {
+  
+  // filterKey matches category events and scopes result keys. filterId is passed as the feed key
+  // to the dispatcher and is also part of result keys.
+  abstract val filterKey: String
+  abstract val filterId: String
+  abstract override val sourceScreen: String
+
+  // Both properties are assigned in onCreate, and reading them earlier throws.
+  protected lateinit var accountChangedStream: Flow<ReloadAction>
+  protected lateinit var skeletonStream: Flow<ReloadAction>
+
+  val filterChanges = createSharedFlow<FilterParamModel>()
+
+  // This is awaited for every filter change and for every state observation.
+  abstract suspend fun getSkeletonDelay(): Long
+
+  // Result keys are scoped to this feed so that several feeds don't receive each other's results
+  private fun resultKey(resultId: Int) =
+    (resultId.toString() + filterKey + filterId).hashCode()
+
+  // Keys are derived from filterKey and filterId, so those values must stay the same between
+  // onCreate and onDestroy or the unregister calls will miss. For example, with ids 510 and 508,
+  // each feed gets two distinct keys built from its own filterKey and filterId.
+  private fun registerResultHandlers() {
+
+    resultHandler.register<ProfileFeedSearchResult>(
+      resultKey(RC_SEARCH)
+    ) { result ->
+      filterChanges.tryEmit(result.param)
+    }
+
+    resultHandler.register<FilterDropdownFromToParamResult>(
+      resultKey(RC_FILTER_FROM_TO_PARAM)
+    ) { result ->
+      filterChanges.tryEmit(result.param)
+    }
+
+    // Three openers share this key: openSingleChoiceFilter, openSortByFilter and onPaymentChanged.
+    // The handler tells them apart by the type of extraData and copies the selected value back
+    // into that model.
+    resultHandler.register<FilterDropdownSingleChoiceParamResult>(
+      resultKey(RC_FILTER_DROPDOWN_SINGLE_CHOICE_PARAM)
+    ) { result ->
+      val value: FilterParamModel = when (result.extraData) {
+        is FilterDropdownSingleChoiceParamModel -> {
+          (result.extraData as FilterDropdownSingleChoiceParamModel).copy(selectedValue = result.selectedValue)
+        }
+        is FilterSortByParamModel -> {
+          (result.extraData as FilterSortByParamModel).copy(selectedValue = result.selectedValue)
+        }
+        is FilterIsPaymentParamModel -> {
+          (result.extraData as FilterIsPaymentParamModel).copy(selectedValue = result.selectedValue)
+        }
+        else -> {
+          // Any other extraData type gives null, so the result is dropped and nothing is emitted.
+          null
+        }
+      } ?: return@register
+
+      filterChanges.tryEmit(value)
+    }
+
+    // extraData here is the FilterDropdownMultiChoiceParamModel that openMultiChoiceFilter passed
+    // under the same key.
+    resultHandler.register<FilterDropdownMultiChoiceParamResult>(
+      resultKey(RC_FILTER_DROPDOWN_MULTI_CHOICE_PARAM)
+    ) { result ->
+      val valueModel = (result.extraData as FilterDropdownMultiChoiceParamModel)
+        .copy(
+          selectedValues = result.selectedValues,
+          valueForUi = result.valueForUi
+        )
+
+      filterChanges.tryEmit(valueModel)
+    }
+  }
+
+  fun openMultiChoiceFilter(param: FilterDropdownMultiChoiceParamModel) {
+    val bundle = FilterDropdownMultiChoiceParamBundle(
+      name = param.name,
+      selectedValues = param.selectedValues,
+      values = param.values,
+      extraData = param,
+      resultKey = resultKey(RC_FILTER_DROPDOWN_MULTI_CHOICE_PARAM),
+      hasImage = param.hasImage
+    )
+
+    appRouter.navigateToScreen(FilterDropdownMultiChoiceParamScreen(bundle))
+  }
+
+  fun openSingleChoiceFilter(param: FilterDropdownSingleChoiceParamModel) {
+    val bundle = FilterDropdownSingleChoiceParamBundle(
+      name = param.name,
+      extraData = param,
+      values = param.values,
+      selectedValue = param.selectedValue,
+      showClearButton = true,
+      clearButtonText = resStorage.getString(StringResources.all_clear),
+      resultKey = resultKey(RC_FILTER_DROPDOWN_SINGLE_CHOICE_PARAM),
+      isPersonalRecommendationSupported = param.hasImage
+    )
+    appRouter.navigateToScreen(FilterDropdownSingleChoiceParamScreen(bundle))
+  }
+
+  fun openSortByFilter(param: FilterSortByParamModel) {
+    val bundle = FilterDropdownSingleChoiceParamBundle(
+      name = param.name,
+      extraData = param,
+      values = param.values,
+      selectedValue = param.selectedValue,
+      showClearButton = true,
+      clearButtonText = resStorage.getString(StringResources.feed_params_reset),
+      resultKey = resultKey(RC_FILTER_DROPDOWN_SINGLE_CHOICE_PARAM),
+    )
+    appRouter.navigateToScreen(FilterDropdownSingleChoiceParamScreen(bundle))
+  }
+
+  // A null id becomes -1. Feed and feedId stay null while the pagination meta is absent.
+  public override fun getRatingBundle(ratingBundleId: Int?) = RatingBundle(
+    rating = ratingBundleId ?: -1,
+    filterModel = feedStateDispatcher.currentFilter,
+    feed = feedStateDispatcher.state.value.paginationBundle.meta?.feed,
+    feedId = feedStateDispatcher.state.value.paginationBundle.meta?.feedId
+  )
+
+  override fun attachView(view: ProfileFeedFilterView) {
+    super.attachView(view)
+    observeFilterChanges()
+
+    // Category events are only collected while a view is attached. Events with another filterKey
+    // belong to other feeds and are ignored.
+    viewScope.launch {
+      val queue = QueueRegistry.getQueue(
+        key = "PROFILE_FILTER_CATEGORY_CHOSEN_EVENT",
+        type = CategoryChosenEvent::class.java
+      )
+      eventBus.observe(queue).collectFiltered(
+        { it.key == filterKey },
+        { onCategoryChosen(it) }
+      )
+    }
+  }
+
+  private fun onCategoryChosen(event: CategoryChosenEvent) {
+    // Events whose extra is not a category parameter are ignored.
+    val data = event.extra as? ProfileFeedFilterCategoryParamVM ?: return
+    // Nothing is emitted when the chosen tree equals the current one, so picking the same
+    // categories does not trigger a reload.
+    if (data.selectedCategoriesTree != event.selectedCategoriesTree) {
+      val newParam = data.copy(selectedCategoriesTree = event.selectedCategoriesTree)
+      filterChanges.tryEmit(newParam)
+    }
+  }
+
+  protected open fun createSkeletonObservable(): Flow<ReloadAction> {
+    // Emitted once on collection, so the skeleton shows for the first load before any account
+    // change or reload.
+    val initialEvent = flowOf(ReloadAction())
+    // account changes only trigger a skeleton when the user storage allows it
+    val profileReloadEvents = accountChangedStream.filter { userStorage.loadTop() }
+
+    return merge(initialEvent, profileReloadEvents, reloadActionStream)
+  }
+
+  private fun observeFilterChanges() {
+    presenterScope.launch {
+      // updateParam runs before applyFilter, so the filter is built from the already updated
+      // parameter. getSkeletonDelay is awaited again for every change.
+      filterChanges
+        .onEach { feedStateDispatcher.updateParam(it) }
+        .map { feedStateDispatcher.applyFilter(it, filterId, getSkeletonDelay()) }
+        .collect {
+          // When no view is attached this is skipped, but the dispatcher below is still updated.
+          view?.setParams(it.params)
+          // toMutableList gives the dispatcher its own new list, separate from the one handed to
+          // the view.
+          feedStateDispatcher.setParams(it.params.toMutableList())
+          feedStateDispatcher.setFilter(it.filter)
+        }
+    }
+  }
+
+  override fun setListener(item: BrisaLinDelegateListener) {
+    feedBannerDelegate.setListener(item)
+  }
+
+  override fun onInfoClicked(item: FreeAdsLimitContent) {}
+
+  override fun onClearFilterButtonClick() {
+    // The filter is reset before the reload is emitted, so the reload runs against an empty
+    // filter.
+    feedStateDispatcher.setFilter(FilterModel())
+    filterChanges.tryEmit(
+      ReloadAction(
+        isShimmerRequired = true
+      )
+    )
+  }
+
+  override fun onCategoryChanged(param: ProfileFeedFilterCategoryParamVM) {
+    val parent = param.selectedCategoriesTree
+    val topCategories = ProfileTopCategoriesScreen(
+      ProfileTopCategoriesBundle(
+        screen = sourceScreen,
+        filter = feedStateDispatcher.currentFilter,
+        parentCategoryTree = parent,
+        extra = param,
+        feedFilterKey = filterKey,
+        withQueuedAds = param.categoriesTree
+      )
+    )
+    if (parent.isEmpty()) {
+      appRouter.navigateToScreen(topCategories)
+    } else {
+      val screens: MutableList<ControllerScreen> = mutableListOf(topCategories)
+      // Adds one child screen for every ancestor except the last selected node. For a tree [A, B,
+      // C] the range is 0..1, so the stack becomes top, child(A), child(B). For a single-node tree
+      // the range is 0..-1, so only the top screen is set.
+      for (i in 0..parent.size - 2) {
+        screens.add(
+          ProfileChildCategoriesConductorScreen(
+            ProfileChildCategoriesBundle(
+              parentCategoryModel = parent[i],
+              selectedCategoriesTree = parent,
+              screen = sourceScreen,
+              filter = feedStateDispatcher.currentFilter,
+              extra = param,
+              feedKey = filterKey
+            )
+          )
+        )
+      }
+      // setScreens replaces the whole stack, while an empty tree only pushes the top screen.
+      appRouter.setScreens(screens)
+    }
+  }
+
+  override fun onCreate() {
+    super.onCreate()
+    // The dispatcher is initialized before any stream below is built or collected.
+    feedStateDispatcher.initialize(sourceScreen)
+    accountChangedStream = eventBus
+      .observe(
+        QueueRegistry.getQueue(
+          key = "ACCOUNT_CONFIGURATION_CHANGED_EVENT",
+          type = ReloadAction::class.java
+        )
+      )
+      .onEach {
+        // These resets are inside onEach, so they only run when the stream is collected, once per
+        // collector.
+        feedStateDispatcher.selectedParams.clear()
+        feedStateDispatcher.setFilter(FilterModel())
+        feedStateDispatcher.setPaginationState(PaginatedState.Initial())
+      }
+    // This must run after accountChangedStream is assigned, because createSkeletonObservable reads
+    // that lateinit property.
+    skeletonStream = createSkeletonObservable()
+
+    presenterScope.launch {
+      feedStateDispatcher
+        .observeState(
+          filterChangedStream = filterChanges,
+          profileFeedKey = filterId,
+          sourceScreen = sourceScreen,
+          contextClass = this@BaseProfileFeedFilterPresenter::class.java
+        ) { getSkeletonDelay() }
+        .collect {
+          // The pagination state is stored first. The reload event that follows it does not ask
+          // for a shimmer.
+          feedStateDispatcher.setPaginationState(it)
+          sellingReloadEvents.tryEmit(ReloadAction(isShimmerRequired = false))
+        }
+    }
+    // These handlers are registered once per presenter creation and are matched by the unregister
+    // calls in onDestroy.
+    registerResultHandlers()
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    resultHandler.unregister(resultKey(RC_FILTER_FROM_TO_PARAM))
+    resultHandler.unregister(resultKey(RC_FILTER_DROPDOWN_SINGLE_CHOICE_PARAM))
+    resultHandler.unregister(resultKey(RC_FILTER_DROPDOWN_MULTI_CHOICE_PARAM))
+    resultHandler.unregister(resultKey(RC_SEARCH))
+  }
+
+  override fun onPaymentChanged(item: FilterIsPaymentParamModel) {
+    val bundle = FilterDropdownSingleChoiceParamBundle(
+      name = item.name,
+      extraData = item,
+      values = item.values,
+      selectedValue = item.selectedValue,
+      showClearButton = true,
+      clearButtonText = resStorage.getString(StringResources.feed_params_reset),
+      resultKey = resultKey(RC_FILTER_DROPDOWN_SINGLE_CHOICE_PARAM),
+    )
+    appRouter.navigateToScreen(FilterDropdownSingleChoiceParamScreen(bundle))
+  }
+
+  override fun onSearchChanged(param: ProfileFeedFilterSearchVM) {
+    appRouter.navigateToScreen(
+      ProfileFeedSearchScreen(
+        ProfileFeedSearchBundle(
+          resultKey = resultKey(RC_SEARCH),
+          extra = param,
+        )
+      )
+    )
+  }
+  
+  override fun openFilter(
+    filterModel: FilterModel?,
+    filterId: String?,
+    screen: String,
+    eventKey: Class<*>
+  ) {
+    feedBannerDelegate.openFilter(
+      filterModel,
+      filterId,
+      screen,
+      eventKey
+    )
+  }
+
+  companion object {
+    /**
+     * The ids must differ from each other, because each is combined with the same filterKey and
+     * filterId to form a result key.
+     */
+    private const val RC_FILTER_FROM_TO_PARAM = 596
+    private const val RC_FILTER_DROPDOWN_SINGLE_CHOICE_PARAM = 510
+    private const val RC_FILTER_DROPDOWN_MULTI_CHOICE_PARAM = 508
+    private const val RC_SEARCH = 587
+  }
+}

@@ -1,0 +1,14 @@
+package classifieds.yalla.features.profile.filter
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class LoadFilterParamsBlock(
+    private val dispatcher: ProfileFeedStateDispatcher,
+    private val feedData: FeedFilterData
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        dispatcher.setFilter(feedData.filter)
+        // Hands the dispatcher a mutable copy rather than feedData's own list.
+        dispatcher.setParams(feedData.params.toMutableList())
+    }
+}

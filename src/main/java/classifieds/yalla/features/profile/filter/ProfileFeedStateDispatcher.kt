@@ -1,0 +1,192 @@
+package classifieds.yalla.features.profile.filter
+
+import classifieds.yalla.features.ad.AdMapper
+import classifieds.yalla.features.feed.FeedReducer
+import classifieds.yalla.features.feed.pagination.PaginationViewState
+import classifieds.yalla.features.subscriptions.favorites.FavoriteOperations
+import classifieds.yalla.filter_presentation.model.FilterModel
+import classifieds.yalla.presentation_base.model.FilterParamModel
+import classifieds.yalla.presentation_base.model.ReloadAction
+import classifieds.yalla.shared.core.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxErrorReporter
+import classifieds.yalla.shared.utils.MainThreadChecker
+import dispatchers.CoroutineDispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.withContext
+
+class ProfileFeedStateDispatcher(
+    private val favoriteOperations: FavoriteOperations,
+    private val feedReducer: FeedReducer,
+    private val adMapper: AdMapper,
+    private val feedParamsMapper: ProfileFeedFilterMapper,
+    private val filterOperations: ProfileFeedFilterOperations,
+    private val coroutineDispatchers: CoroutineDispatchers
+) {
+    private val mutableState = MutableStateFlow<PaginationViewState>(PaginationViewState.Empty())
+    val state: StateFlow<PaginationViewState>
+        get() = mutableState
+
+    var feedType = "listing"
+    var filter = FilterModel()
+    var params = mutableListOf<FilterParamModel>()
+
+    /**
+     * Null until the pagination bundle holds page meta.
+     */
+    val totalCount: Int?
+        get() = mutableState.value.paginationBundle.currentMeta()?.totalCount
+
+    var reloadRequested = false
+
+    /**
+     * Params that are not a ReloadAction count as map-only and never force a reload.
+     */
+    private fun isMapOnlyValueForUi(param: FilterParamModel): Boolean =
+        if (param is ReloadAction) param.mapOnlyValueForUi else true
+
+    private fun isForceReload(param: FilterParamModel): Boolean =
+        if (param is ReloadAction) param.force else false
+
+    // Replaces the stored param that has the same id, if there is one
+    fun replaceParam(param: FilterParamModel) {
+        if (params.isEmpty()) {
+            return
+        }
+        // Only the first param with a matching id is replaced; with no match, indexOf gets null
+        // and returns -1.
+        val index = params.indexOf(params.firstOrNull { it.id() == param.id() })
+        if (index == -1) {
+            return
+        }
+        params[index] = param
+    }
+
+    suspend fun dispatchFavoritesChangedStream(reloadActions: Flow<ReloadAction>) {
+        reloadActions
+            .flatMapLatest {
+                // Reads the current state once; without take(1) the dispatched result would feed
+                // back into mutableState and trigger itself again.
+                mutableState.take(1)
+                    .map { state -> feedReducer.applyFavorites(state, favoriteOperations.getFavoriteIds()) }
+                    .map { bundle -> PaginationViewState.Content(bundle) }
+            }
+            .flowOn(coroutineDispatchers.io())
+            .catch { RxErrorReporter.logThrowable(it, RxCrimeScene.create()) }
+            .collect(::dispatchState)
+    }
+
+    suspend fun dispatchPaginationAndReloadStreams(
+        paginationIntent: Flow<Any?>,
+        forceReloadIntent: Flow<Any?>,
+        replaceFilterEvent: Flow<Any?>,
+        paginationQuery: suspend (Int, Int) -> Any?,
+        defaultFeedType: String,
+        defaultUserId: suspend () -> Long,
+        showEmptyAsError: Boolean = false,
+        isMapOnlyValue: Boolean = false,
+        searchViewCounterAd: String,
+        adItemType: Class<*>,
+        emptyCount: Int = 1
+    ) {
+        // Each intent takes a one-off snapshot of the current state, and flatMapLatest cancels a
+        // load still running when a newer intent arrives.
+        val pagination = paginationIntent.flatMapLatest { mutableState.take(1) }
+        merge(
+            pagination
+                .filter { state -> state.paginationBundle.canLoadMore() }
+                .flatMapLatest { state ->
+                    feedReducer.loadNextPage(
+                        state, paginationQuery, showEmptyAsError, isMapOnlyValue,
+                        searchViewCounterAd, adItemType, emptyCount
+                    )
+                }
+                .flowOn(coroutineDispatchers.io()),
+            forceReloadIntent
+                .flatMapLatest { mutableState.take(1) }
+                .flatMapLatest { state ->
+                    feedReducer.reload(
+                        state, defaultFeedType, defaultUserId(), paginationQuery, showEmptyAsError,
+                        isMapOnlyValue, searchViewCounterAd, adItemType, emptyCount
+                    )
+                }
+                .flowOn(coroutineDispatchers.io()),
+            replaceFilterEvent
+                .flatMapLatest { mutableState.take(1) }
+                .flatMapLatest { state ->
+                    feedReducer.reload(
+                        state, defaultFeedType, defaultUserId(), paginationQuery, showEmptyAsError,
+                        isMapOnlyValue, searchViewCounterAd, adItemType, emptyCount
+                    )
+                }
+        ).collect {
+
+            // flowOn only moves the upstream to io, so this collect runs in the caller's context,
+            // which must be the main thread for dispatchState.
+            dispatchState(it)
+        }
+    }
+
+    fun dispatchParamChanges(
+        paramChanges: SharedFlow<FilterParamModel>,
+        feedType: String,
+        screen: String,
+        emptyCount: Int = 1,
+        eventKey: Class<*>,
+        userId: suspend () -> Long
+    ): Flow<PaginationViewState> = paramChanges
+        .flatMapLatest { param ->
+            replaceParam(param)
+            flowOf(param)
+        }
+        .flatMapLatest { param ->
+            loadFilterParams(param, feedType, userId())
+            // loadFilterParams runs first, so params is already updated when the reload reads the
+            // current state.
+            feedReducer.reload(mutableState.value, feedType, userId(), adMapper, screen, eventKey, emptyCount)
+        }
+        .flowOn(coroutineDispatchers.io())
+
+    fun dispatchState(state: PaginationViewState) {
+        // Callers of dispatchState must be on the main thread, including collectors of the streams
+        // above.
+        MainThreadChecker.mustBeOnMainThread()
+        // On a MutableStateFlow this never suspends or fails, and a value equal to the current one
+        // is not re-emitted.
+        mutableState.tryEmit(state)
+    }
+
+    suspend fun loadFilterParams(param: FilterParamModel, feedType: String, userId: Long): FilterParamsResult =
+        withContext(coroutineDispatchers.io()) {
+            // A force reload fetches the filter again, while any other param is mapped from the
+            // params already held.
+            val result = if (!isForceReload(param)) {
+                val uiParams = feedParamsMapper.mapUiModel(params, filter, isMapOnlyValueForUi(param))
+                FilterParamsResult(uiParams, filterOperations.buildFilter(filter, uiParams))
+            } else try {
+                val loadedParams = feedParamsMapper.mapParams(filterOperations.getFilter(feedType, userId), filter)
+                FilterParamsResult(loadedParams, filterOperations.buildFilter(filter, loadedParams))
+            } catch (e: Throwable) {
+                // Fall back to the params already known on this screen
+                RxErrorReporter.recordException(e, RxCrimeScene.create())
+                val uiParams = feedParamsMapper.mapUiModel(params, filter, isMapOnlyValueForUi(param))
+                FilterParamsResult(uiParams, filterOperations.buildFilter(filter, uiParams))
+            }
+            // Reassigned on the main dispatcher, as a fresh mutable copy, so that replaceParam can
+            // later swap entries by index.
+            withContext(coroutineDispatchers.main()) {
+                params = result.params.toMutableList()
+            }
+            result
+        }
+}

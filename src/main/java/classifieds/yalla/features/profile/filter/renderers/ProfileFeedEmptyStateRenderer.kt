@@ -1,0 +1,50 @@
+package classifieds.yalla.features.profile.filter.renderers
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import classifieds.yalla.R
+import classifieds.yalla.app.App
+import classifieds.yalla.shared.adapter.ViewRenderer
+import classifieds.yalla.shared.widgets.EmptyView
+import layout.createLayoutParams
+import state.StateManager
+
+public abstract class ProfileFeedEmptyStateRenderer : ViewRenderer<EmptyView>() {
+    public interface EmptyStateListener {
+        fun onActionClick()
+    }
+
+    override val layoutId: Int
+        get() = 257
+    public lateinit var stateManager: StateManager
+    public lateinit var listener: EmptyStateListener
+
+    override fun hookListeners(view: EmptyView) {
+        super.hookListeners(view)
+        // The action listener is attached on hook and detached in unbind, so an unbound view keeps
+        // no reference to the listener.
+        view.setOnActionClickListener { listener.onActionClick() }
+    }
+
+    override fun unbind(view: EmptyView) {
+        super.unbind(view)
+        // The cast gives the null the type View.OnClickListener, so the call resolves against that
+        // parameter type.
+        view.setOnActionClickListener(null as View.OnClickListener?)
+    }
+
+    override fun createView(inflater: LayoutInflater, parent: ViewGroup): EmptyView {
+        val context = parent.context
+        return EmptyView(context).apply {
+            layoutParams = createLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            // Title, icon and button text are set once, when the view is created, and are not set
+            // again when it is bound.
+            App.instance().appComponent().resStorage().let { resStorage ->
+                setTitle(resStorage.getString(R.string.profile_feed__no_ads_found_for_the_selected_filters))
+                setIcon(R.drawable.ic_search_empty_state)
+                setActionButtonText(resStorage.getString(R.string.profile_feed__clear_filters))
+            }
+        }
+    }
+}

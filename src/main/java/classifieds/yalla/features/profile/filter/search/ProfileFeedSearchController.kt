@@ -1,0 +1,119 @@
+package classifieds.yalla.features.profile.filter.search
+
+import android.os.Bundle
+import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import classifieds.yalla.features.profile.filter.models.SearchHeaderVM
+import classifieds.yalla.features.profile.filter.models.SearchSuggestionHistoryVM
+import classifieds.yalla.shared.compose.widgets.searchAppBar
+import classifieds.yalla.shared.compose.widgets.searchSuggestionsList
+import classifieds.yalla.shared.conductor.ui.ViewModelController
+import app.resources2.ColorIds
+import common.model.Identifiable
+import resources.resolve
+import strings.StringResources
+import app.profilefeed.SearchQuerySuggestion
+import theme.AppTheme
+
+class ProfileFeedSearchController(
+    private val bundle: ProfileFeedSearchBundle,
+    private val viewModel: ProfileFeedSearchViewModel
+) : ViewModelController(bundle, viewModel) {
+
+    override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
+        view.setContent {
+            AppTheme {
+                // Collecting as state recomposes the bar and list whenever the query or
+                // suggestions change.
+                val query by viewModel.query.collectAsState()
+                val suggestions by viewModel.suggestions.collectAsState()
+                // The keyboard controller can be null, so each hide call is null-safe and the
+                // view-model action still runs without it.
+                val keyboardController = LocalSoftwareKeyboardController.current
+                Scaffold(
+                    // Two window-insets padding modifiers applied in sequence
+                    modifier = Modifier.c().b(),
+                    topBar = {
+                        searchAppBar(
+                            query = query,
+                            onSearchChange = viewModel::onSearchTextChanged,
+                            onNavigationClick = {
+                                viewModel.onBackPressed()
+                                keyboardController?.hide()
+                            },
+                            keyboardActions = KeyboardActions(
+                                onSearch = {
+                                    viewModel.onSearchSubmitted()
+                                    keyboardController?.hide()
+                                }
+                            ),
+                            onClearSearch = viewModel::clearQuery,
+                            hintText = StringResources.all_search.resolve()
+                        )
+                    },
+                    backgroundColor = MaterialTheme.colors.background
+                ) { paddingValues ->
+                    searchSuggestionsList(
+                        modifier = Modifier.padding(
+                            bottom = paddingValues.calculateBottomPadding()
+                        ),
+                        items = suggestions,
+                        itemText = ::getItemText,
+                        itemTextResource = ::getTextResource,
+                        onItemClick = ::handleItemClick
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Section headers get the themed header color so they stand apart from clickable rows; every
+     * other item uses the primary text color.
+     */
+    private fun getTextResource(item: Identifiable): Int {
+        return if (item is SearchHeaderVM) {
+            ColorIds.themed_text_search_header
+        } else ColorIds.primary_text
+    }
+
+    /**
+     * Returns null for any item type not listed here, so unknown items show no text rather than
+     * failing.
+     */
+    private fun getItemText(item: Identifiable): String? = when (item) {
+        is SearchHeaderVM -> item.text
+        is SearchQuerySuggestion -> item.title
+        is SearchSuggestionHistoryVM -> item.title
+        else -> null
+    }
+
+    /**
+     * The bundle is handed to the view model only after the base setup has run.
+     */
+    override fun setupViewModel() {
+        super.setupViewModel()
+        viewModel.bindBundle(bundle)
+    }
+
+    /**
+     * Only query suggestions and history entries react to a click; headers and any other item type
+     * are ignored.
+     */
+    private fun handleItemClick(searchItem: Identifiable) {
+        if (searchItem is SearchQuerySuggestion) {
+            viewModel.onSuggestionClick(searchItem)
+        } else if (searchItem is SearchSuggestionHistoryVM) {
+            viewModel.onHistoryItemClick(searchItem)
+        }
+    }
+}

@@ -1,0 +1,234 @@
+package classifieds.yalla.features.profile.my;
+
+import classifieds.yalla.categories.domain.usecase.GetCategoryIdUseCase;
+import classifieds.yalla.efficiency.data.storage.IntHolder;
+import classifieds.yalla.event_bus.EventBus;
+import classifieds.yalla.feature_flag.CompositeFlagStateResolver;
+import classifieds.yalla.features.ad.AdsOperations;
+import classifieds.yalla.features.freedom.FreedomItemOperations;
+import classifieds.yalla.features.location.CountryManager;
+import classifieds.yalla.features.modals.ModalCommunicationOperations;
+import classifieds.yalla.features.profile.ProfileOperations;
+import classifieds.yalla.features.profile.UserOperations;
+import classifieds.yalla.features.profile.UserStorage;
+import classifieds.yalla.features.profile.my.business.BusinessOperations;
+import classifieds.yalla.features.profile.my.business.BusinessProfileTracker;
+import classifieds.yalla.features.profile.my.business.management.greeting_message.GreetingMessageStorage;
+import classifieds.yalla.features.profile.photogallery.PhotogalleryOperations;
+import classifieds.yalla.loyalty.data.storage.LoyaltyStorage;
+import classifieds.yalla.loyalty.domain.use_case.GetLoyaltyBalanceUseCase;
+import classifieds.yalla.loyalty.domain.use_case.LoyaltyDeleteLoyaltyEventUseCase;
+import classifieds.yalla.loyalty.domain.use_case.LoyaltyGetLoyaltyEventsUseCase;
+import classifieds.yalla.loyalty_presentation.analytics.LoyaltyAnalytics;
+import classifieds.yalla.profile_presentation.analytics.ProfileAnalytics;
+import classifieds.yalla.shared.data.storage.CurrencyCatalog;
+import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.shared.navigation.AppRouter;
+import classifieds.yalla.shared.navigation.TabMenuRouter;
+import classifieds.yalla.wallet.analytics.WalletAnalytics;
+import classifieds.yalla.wallet.domain.use_case.WalletGetWalletAutoRefillAmountsUseCase;
+import classifieds.yalla.wallet.domain.use_case.WalletGetWalletAutoRefillNewUseCase;
+
+import experiments.ExperimentsResolver;
+
+import promocode.PromoCodeAnalytics;
+
+import coroutines.CoroutineDispatchers;
+
+import inject.Factory;
+import inject.Provider2;
+
+/**
+ * Builds ProfilePresenter from 32 dependencies. Every parameter is a raw Provider2, so the
+ * compiler cannot check positions. The constructor, create and the casts in get() must stay in the
+ * same order, or get() fails with ClassCastException.
+ */
+@SuppressWarnings({"unchecked","rawtypes"})
+public final class ProfilePresenterFactory implements Factory<ProfilePresenter> {
+  // Parameter order is the contract here. It matches create and the argument order of newInstance
+  // one for one.
+  public ProfilePresenterFactory(Provider2 getCategoryUseCaseProvider,
+      Provider2 dispatchersProvider, Provider2 messagingOperationsProvider,
+      Provider2 storageProvider, Provider2 greetingMessageStorageProvider,
+      Provider2 userStorageProvider, Provider2 profileOperationsProvider,
+      Provider2 walletAnalyticsProvider, Provider2 promoCodeAnalyticsProvider,
+      Provider2 businessOperationsProvider,
+      Provider2 businessProfileTrackerProvider, Provider2 currencyCatalogProvider,
+      Provider2 freedomOperationsProvider, Provider2 eventBusProvider,
+      Provider2 photogalleryOperationsProvider, Provider2 countryManagerProvider,
+      Provider2 profileAnalyticsProvider, Provider2 routerProvider,
+      Provider2 userOperationsProvider, Provider2 eventCreatorProvider,
+      Provider2 resolverProvider, Provider2 localStorageProvider,
+      Provider2 adsOperationsProvider, Provider2 compositeFlagStateResolverProvider,
+      Provider2 loyaltyStorageProvider, Provider2 loyaltyAnalyticsProvider,
+      Provider2 useCaseProvider,
+      Provider2 walletUseCaseProvider,
+      Provider2 loyaltyBalanceUseCaseProvider,
+      Provider2 loyaltyDeleteLoyaltyEventUseCaseProvider,
+      Provider2 loyaltyGetLoyaltyEventsUseCaseProvider,
+      Provider2 localizedResourcesProvider) {
+    this.getCategoryUseCaseProvider = getCategoryUseCaseProvider;
+    this.dispatchersProvider = dispatchersProvider;
+    this.messagingOperationsProvider = messagingOperationsProvider;
+    this.storageProvider = storageProvider;
+    this.greetingMessageStorageProvider = greetingMessageStorageProvider;
+    this.userStorageProvider = userStorageProvider;
+    this.profileOperationsProvider = profileOperationsProvider;
+    this.walletAnalyticsProvider = walletAnalyticsProvider;
+    this.promoCodeAnalyticsProvider = promoCodeAnalyticsProvider;
+    this.businessOperationsProvider = businessOperationsProvider;
+    this.businessProfileTrackerProvider = businessProfileTrackerProvider;
+    this.currencyCatalogProvider = currencyCatalogProvider;
+    this.freedomOperationsProvider = freedomOperationsProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.photogalleryOperationsProvider = photogalleryOperationsProvider;
+    this.countryManagerProvider = countryManagerProvider;
+    this.profileAnalyticsProvider = profileAnalyticsProvider;
+    this.routerProvider = routerProvider;
+    this.userOperationsProvider = userOperationsProvider;
+    this.eventCreatorProvider = eventCreatorProvider;
+    this.resolverProvider = resolverProvider;
+    this.localStorageProvider = localStorageProvider;
+    this.adsOperationsProvider = adsOperationsProvider;
+    this.compositeFlagStateResolverProvider = compositeFlagStateResolverProvider;
+    this.loyaltyStorageProvider = loyaltyStorageProvider;
+    this.loyaltyAnalyticsProvider = loyaltyAnalyticsProvider;
+    this.useCaseProvider = useCaseProvider;
+    this.walletUseCaseProvider = walletUseCaseProvider;
+    this.loyaltyBalanceUseCaseProvider = loyaltyBalanceUseCaseProvider;
+    this.loyaltyDeleteLoyaltyEventUseCaseProvider = loyaltyDeleteLoyaltyEventUseCaseProvider;
+    this.loyaltyGetLoyaltyEventsUseCaseProvider = loyaltyGetLoyaltyEventsUseCaseProvider;
+    this.localizedResourcesProvider = localizedResourcesProvider;
+  }
+
+  // This provider must supply GetCategoryIdUseCase.
+  private final Provider2 getCategoryUseCaseProvider;
+
+  private final Provider2 dispatchersProvider;
+
+  // This provider must yield ModalCommunicationOperations.
+  private final Provider2 messagingOperationsProvider;
+
+  // This provider supplies ProfileStorage, the type that ProfileStorageFactory builds. It is
+  // separate from localStorageProvider.
+  private final Provider2 storageProvider;
+
+  private final Provider2 greetingMessageStorageProvider;
+
+  private final Provider2 userStorageProvider;
+
+  private final Provider2 profileOperationsProvider;
+
+  private final Provider2 walletAnalyticsProvider;
+
+  private final Provider2 promoCodeAnalyticsProvider;
+
+  private final Provider2 businessOperationsProvider;
+
+  private final Provider2 businessProfileTrackerProvider;
+
+  private final Provider2 currencyCatalogProvider;
+
+  // This provider must yield FreedomItemOperations.
+  private final Provider2 freedomOperationsProvider;
+
+  private final Provider2 eventBusProvider;
+
+  private final Provider2 photogalleryOperationsProvider;
+
+  private final Provider2 countryManagerProvider;
+
+  private final Provider2 profileAnalyticsProvider;
+
+  private final Provider2 routerProvider;
+
+  private final Provider2 userOperationsProvider;
+
+  // This provider must yield a TabMenuRouter, which is a different type from the AppRouter that
+  // routerProvider supplies.
+  private final Provider2 eventCreatorProvider;
+
+  // This provider must yield ExperimentsResolver. The CompositeFlagStateResolver comes from
+  // compositeFlagStateResolverProvider instead.
+  private final Provider2 resolverProvider;
+
+  // This provider must yield IntHolder, not a general storage type.
+  private final Provider2 localStorageProvider;
+
+  private final Provider2 adsOperationsProvider;
+
+  private final Provider2 compositeFlagStateResolverProvider;
+
+  private final Provider2 loyaltyStorageProvider;
+
+  private final Provider2 loyaltyAnalyticsProvider;
+
+  // useCaseProvider yields WalletGetWalletAutoRefillAmountsUseCase and walletUseCaseProvider
+  // yields WalletGetWalletAutoRefillNewUseCase. Swapping them still compiles but fails at the
+  // cast.
+  private final Provider2 useCaseProvider;
+
+  private final Provider2 walletUseCaseProvider;
+
+  // Each of the three loyalty use cases has its own provider, and each cast must match its own
+  // type.
+  private final Provider2 loyaltyBalanceUseCaseProvider;
+
+  private final Provider2 loyaltyDeleteLoyaltyEventUseCaseProvider;
+
+  private final Provider2 loyaltyGetLoyaltyEventsUseCaseProvider;
+
+  private final Provider2 localizedResourcesProvider;
+
+  @Override
+  public ProfilePresenter get() {
+    return newInstance((GetCategoryIdUseCase) getCategoryUseCaseProvider.get(),(CoroutineDispatchers) dispatchersProvider.get(),(ModalCommunicationOperations) messagingOperationsProvider.get(),(ProfileStorage) storageProvider.get(),(GreetingMessageStorage) greetingMessageStorageProvider.get(),(UserStorage) userStorageProvider.get(),(ProfileOperations) profileOperationsProvider.get(),(WalletAnalytics) walletAnalyticsProvider.get(),(PromoCodeAnalytics) promoCodeAnalyticsProvider.get(),(BusinessOperations) businessOperationsProvider.get(),(BusinessProfileTracker) businessProfileTrackerProvider.get(),(CurrencyCatalog) currencyCatalogProvider.get(),(FreedomItemOperations) freedomOperationsProvider.get(),(EventBus) eventBusProvider.get(),(PhotogalleryOperations) photogalleryOperationsProvider.get(),(CountryManager) countryManagerProvider.get(),(ProfileAnalytics) profileAnalyticsProvider.get(),(AppRouter) routerProvider.get(),(UserOperations) userOperationsProvider.get(),(TabMenuRouter) eventCreatorProvider.get(),(ExperimentsResolver) resolverProvider.get(),(IntHolder) localStorageProvider.get(),(AdsOperations) adsOperationsProvider.get(),(CompositeFlagStateResolver) compositeFlagStateResolverProvider.get(),(LoyaltyStorage) loyaltyStorageProvider.get(),(LoyaltyAnalytics) loyaltyAnalyticsProvider.get(),(WalletGetWalletAutoRefillAmountsUseCase) useCaseProvider.get(),(WalletGetWalletAutoRefillNewUseCase) walletUseCaseProvider.get(),(GetLoyaltyBalanceUseCase) loyaltyBalanceUseCaseProvider.get(),(LoyaltyDeleteLoyaltyEventUseCase) loyaltyDeleteLoyaltyEventUseCaseProvider.get(),(LoyaltyGetLoyaltyEventsUseCase) loyaltyGetLoyaltyEventsUseCaseProvider.get(),(LocalizedResources) localizedResourcesProvider.get());
+  }
+
+  // A static alias for the constructor with the same parameter order.
+  public static ProfilePresenterFactory create(Provider2 getCategoryUseCaseProvider,
+      Provider2 dispatchersProvider, Provider2 messagingOperationsProvider,
+      Provider2 storageProvider, Provider2 greetingMessageStorageProvider,
+      Provider2 userStorageProvider, Provider2 profileOperationsProvider,
+      Provider2 walletAnalyticsProvider, Provider2 promoCodeAnalyticsProvider,
+      Provider2 businessOperationsProvider,
+      Provider2 businessProfileTrackerProvider, Provider2 currencyCatalogProvider,
+      Provider2 freedomOperationsProvider, Provider2 eventBusProvider,
+      Provider2 photogalleryOperationsProvider, Provider2 countryManagerProvider,
+      Provider2 profileAnalyticsProvider, Provider2 routerProvider,
+      Provider2 userOperationsProvider, Provider2 eventCreatorProvider,
+      Provider2 resolverProvider, Provider2 localStorageProvider,
+      Provider2 adsOperationsProvider, Provider2 compositeFlagStateResolverProvider,
+      Provider2 loyaltyStorageProvider, Provider2 loyaltyAnalyticsProvider,
+      Provider2 useCaseProvider,
+      Provider2 walletUseCaseProvider,
+      Provider2 loyaltyBalanceUseCaseProvider,
+      Provider2 loyaltyDeleteLoyaltyEventUseCaseProvider,
+      Provider2 loyaltyGetLoyaltyEventsUseCaseProvider,
+      Provider2 localizedResourcesProvider) {
+    return new ProfilePresenterFactory(getCategoryUseCaseProvider, dispatchersProvider, messagingOperationsProvider, storageProvider, greetingMessageStorageProvider, userStorageProvider, profileOperationsProvider, walletAnalyticsProvider, promoCodeAnalyticsProvider, businessOperationsProvider, businessProfileTrackerProvider, currencyCatalogProvider, freedomOperationsProvider, eventBusProvider, photogalleryOperationsProvider, countryManagerProvider, profileAnalyticsProvider, routerProvider, userOperationsProvider, eventCreatorProvider, resolverProvider, localStorageProvider, adsOperationsProvider, compositeFlagStateResolverProvider, loyaltyStorageProvider, loyaltyAnalyticsProvider, useCaseProvider, walletUseCaseProvider, loyaltyBalanceUseCaseProvider, loyaltyDeleteLoyaltyEventUseCaseProvider, loyaltyGetLoyaltyEventsUseCaseProvider, localizedResourcesProvider);
+  }
+
+  // Builds a presenter from ready instances and bypasses the providers. The argument order matches
+  // the ProfilePresenter constructor call below.
+  public static ProfilePresenter newInstance(GetCategoryIdUseCase getCategoryUseCase,
+      CoroutineDispatchers dispatchers, ModalCommunicationOperations messagingOperations,
+      ProfileStorage storage, GreetingMessageStorage greetingMessageStorage, UserStorage userStorage,
+      ProfileOperations profileOperations, WalletAnalytics walletAnalytics,
+      PromoCodeAnalytics promoCodeAnalytics, BusinessOperations businessOperations,
+      BusinessProfileTracker businessProfileTracker, CurrencyCatalog currencyCatalog,
+      FreedomItemOperations freedomOperations, EventBus eventBus,
+      PhotogalleryOperations photogalleryOperations, CountryManager countryManager,
+      ProfileAnalytics profileAnalytics, AppRouter router, UserOperations userOperations,
+      TabMenuRouter eventCreator, ExperimentsResolver resolver, IntHolder localStorage,
+      AdsOperations adsOperations, CompositeFlagStateResolver compositeFlagStateResolver,
+      LoyaltyStorage loyaltyStorage, LoyaltyAnalytics loyaltyAnalytics,
+      WalletGetWalletAutoRefillAmountsUseCase useCase,
+      WalletGetWalletAutoRefillNewUseCase walletUseCase,
+      GetLoyaltyBalanceUseCase loyaltyBalanceUseCase,
+      LoyaltyDeleteLoyaltyEventUseCase loyaltyDeleteLoyaltyEventUseCase,
+      LoyaltyGetLoyaltyEventsUseCase loyaltyGetLoyaltyEventsUseCase,
+      LocalizedResources localizedResources) {
+    return new ProfilePresenter(getCategoryUseCase, dispatchers, messagingOperations, storage, greetingMessageStorage, userStorage, profileOperations, walletAnalytics, promoCodeAnalytics, businessOperations, businessProfileTracker, currencyCatalog, freedomOperations, eventBus, photogalleryOperations, countryManager, profileAnalytics, router, userOperations, eventCreator, resolver, localStorage, adsOperations, compositeFlagStateResolver, loyaltyStorage, loyaltyAnalytics, useCase, walletUseCase, loyaltyBalanceUseCase, loyaltyDeleteLoyaltyEventUseCase, loyaltyGetLoyaltyEventsUseCase, localizedResources);
+  }
+}

@@ -1,0 +1,32 @@
+package classifieds.yalla.features.profile.my;
+
+import classifieds.yalla.shared.data.storage.PreferencesDataSource;
+
+import inject.Factory;
+import inject.Provider2;
+
+/**
+ * storageProvider must supply a PreferencesDataSource. get() builds a new ProfileStorage over it
+ * on every call.
+ */
+@SuppressWarnings({"unchecked","rawtypes"})
+public final class ProfileStorageFactory implements Factory<ProfileStorage> {
+  public ProfileStorageFactory(Provider2 storageProvider) {
+    this.storageProvider = storageProvider;
+  }
+
+  private final Provider2 storageProvider;
+
+  @Override
+  public ProfileStorage get() {
+    return newInstance((PreferencesDataSource) storageProvider.get());
+  }
+
+  public static ProfileStorageFactory create(Provider2 storageProvider) {
+    return new ProfileStorageFactory(storageProvider);
+  }
+
+  public static ProfileStorage newInstance(PreferencesDataSource storage) {
+    return new ProfileStorage(storage);
+  }
+}

@@ -1,0 +1,232 @@
+package classifieds.yalla.features.profile.my.active
+
+import results.ResultHandler
+import toast.Toaster
+import classifieds.yalla.event_bus.EventBus
+import classifieds.yalla.event_bus.QueueRegistry
+import classifieds.yalla.feature_flag.CompositeFlagStateResolver
+import classifieds.yalla.feature_flag.model.flag.FeatureFlag
+import classifieds.yalla.features.ad.AdOperations
+import classifieds.yalla.features.ad.AdsOperations
+import classifieds.yalla.features.ad.page.actions.AdActionsReducer
+import classifieds.yalla.features.cv.selection.data.CVSelectionOperations
+import classifieds.yalla.features.feed.AdModel
+import classifieds.yalla.features.location.CountryManager
+import classifieds.yalla.features.payment.ppv.operations.CampaignBuilderOperations
+import classifieds.yalla.features.profile.UserStorage
+import classifieds.yalla.features.profile.filter.BaseProfileFeedFilterPresenter
+import classifieds.yalla.features.profile.filter.ProfileFeedFilterOperations
+import classifieds.yalla.features.profile.filter.ProfileFeedStateDispatcher
+import classifieds.yalla.features.profile.my.business.BusinessOperations
+import classifieds.yalla.features.subscriptions.favorites.FavoriteOperations
+import classifieds.yalla.features.tracking.analytics.AdAnalytics
+import classifieds.yalla.features.tracking.analytics.PaymentsAnalytics
+import classifieds.yalla.presentation_base.model.ReloadAction
+import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
+import classifieds.yalla.shared.conductor.ListView
+import classifieds.yalla.shared.conductor.ViewMarker
+import classifieds.yalla.shared.data.storage.LocalizedResources
+import classifieds.yalla.shared.navigation.AppRouter
+import classifieds.yalla.shared.navigation.TabMenuRouter
+import cards.FeedCard
+import experiments.ExperimentsResolver
+import dispatchers.CoroutineDispatchers
+import nps.IsNpsRatingVisibleUseCase
+import viewpager.ViewPagerAnalyticRegistry
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.launch
+
+class MyActiveAdsPresenter(
+    private val flagResolver: CompositeFlagStateResolver,
+    filterOperations: ProfileFeedFilterOperations,
+    businessOperations: BusinessOperations,
+    campaignOperations: CampaignBuilderOperations,
+    toaster: Toaster,
+    eventBus: EventBus,
+    private val adsOperations: AdsOperations,
+    feedStateDispatcher: ProfileFeedStateDispatcher,
+    private val countryManager: CountryManager,
+    favoritesOperations: FavoriteOperations,
+    resStorage: LocalizedResources,
+    adOperations: AdOperations,
+    router: TabMenuRouter,
+    appRouter: AppRouter,
+    resultHandler: ResultHandler,
+    userStorage: UserStorage,
+    isNpsRatingVisibleUseCase: IsNpsRatingVisibleUseCase,
+    adAnalytics: AdAnalytics,
+    paymentsAnalytics: PaymentsAnalytics,
+    experimentsResolver: ExperimentsResolver,
+    cvSelectionOperations: CVSelectionOperations,
+    coroutineDispatchers: CoroutineDispatchers,
+    adActionsReducer: AdActionsReducer,
+    feedBannerDelegate: BrisaLinNavigator,
+    private val viewPagerAnalyticHelper: ViewPagerAnalyticRegistry
+) : BaseProfileFeedFilterPresenter(
+    campaignOperations, toaster,
+    filterOperations, feedStateDispatcher, experimentsResolver, businessOperations,favoritesOperations, eventBus,
+    resStorage, adOperations, appRouter, router, resultHandler, userStorage, isNpsRatingVisibleUseCase, adAnalytics,
+    paymentsAnalytics, cvSelectionOperations, coroutineDispatchers, adActionsReducer, feedBannerDelegate
+) {
+
+    private lateinit var reloadStream: Flow<ReloadAction>
+
+    private var hasPpvAds = false
+
+    /**
+     * This stays false until getExperimentAllPpvIcon completes in onCreate.
+     */
+    private val allPpvIconsState = MutableStateFlow(false)
+    private val allPpvIconsFlow: StateFlow<Boolean> = allPpvIconsState
+
+    override fun getFilterKey(): String = MyActiveAdsPresenter::class.java.name
+
+    override fun getFilterId(): String = "active"
+
+    // Flow id depends on PPV status and on whether the seller is a business
+    override fun getFlowId(ad: AdModel): Int? {
+        // A null businessModel counts as not a business.
+        val isBusiness = ad.businessModel?.isBusiness == true
+        return if (ad.isPPV) {
+            if (isBusiness) 300124 else 300104
+        } else {
+            if (isBusiness) 300024 else 300004
+        }
+    }
+
+    /**
+     * The skeleton delay is whatever userStorage.loadFeatured() returns.
+     */
+    override suspend fun getSkeletonDelay() = userStorage.loadFeatured()
+
+    override fun getSourceScreen(): String = "my_profile"
+
+    fun adViewed(ad: AdModel) {
+        // Tracking goes through the view-pager registry keyed by this presenter class, not
+        // straight to adAnalytics.
+        viewPagerAnalyticHelper.track(MyActiveAdsPresenter::class.java) {
+            trackMyProfileAnalytics(ad)
+        }
+    }
+
+    private fun trackMyProfileAnalytics(model: AdModel){
+        adAnalytics.trackListingView(
+            sourceScreen = "my_profile",
+            googleAdmobEnabled = true,
+            isPushManagerEnabled = true,
+            isSimilarAds = false,
+            optFields = model.optFields(),
+            flowName = feedStateDispatcher.currentFlowName(),
+            statusId = model.statusId
+        )
+
+    }
+
+
+    fun isAllPpvIconsExperiment(): StateFlow<Boolean> {
+        return allPpvIconsFlow
+    }
+
+    private suspend fun getExperimentAllPpvIcon() {
+        allPpvIconsState.value = experimentsResolver.getExperiments().fetchEndOfAdsLimitsTwo()
+    }
+
+    fun onAddAdClicked() {
+        viewScope.launch { appRouter.navigateToPosting(sourceScreen = getSourceScreen()) }
+    }
+
+    fun attachAdsView(view: MyActiveAdsView) {
+        super.attachView(view)
+        // Logged-out users never collect feed states, so nothing is rendered after the base
+        // attach.
+        if (!userStorage.isLoggedIn()) return
+        viewScope.launch {
+            feedStateDispatcher.feedStates()
+                .collect { paginationState ->
+                    renderViewState(paginationState, view)
+                    // This is recomputed after each render from the loaded items. It becomes true
+                    // if any AdModel is pending payment or PPV.
+                    hasPpvAds = paginationState.paginationBundle.getData()
+                        .find { (it is AdModel) && (it.isPendingPayment || it.isPPV) } != null
+                }
+        }
+    }
+
+    override fun onAttachView(view: ViewMarker) {
+        // The view must be a MyActiveAdsView, or this cast throws ClassCastException.
+        attachAdsView(view as MyActiveAdsView)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Reloads come from both soldReloadEvents and the shared "SELLING_CHANGED" queue. This
+        // lateinit must be assigned before the launch below reads it.
+        reloadStream =
+            merge(
+                soldReloadEvents,
+                eventBus.observe(
+                    QueueRegistry.getOrCreateQueue(
+                        "SELLING_CHANGED",
+                        ReloadAction::class.java
+                    )
+                )
+            )
+        presenterScope.launch {
+            // This runs in the same coroutine before observeFeed, so the experiment value is set
+            // before feed observation begins.
+            getExperimentAllPpvIcon()
+            feedStateDispatcher.observeFeed(
+                intEvents, reloadStream, filterFlow,
+                getSkeletonDelay = ::getSkeletonDelay,
+                getData = { filterModel, bundle ->
+                    adsOperations.myActiveAds(
+                        filterModel.copy(
+                            statusIdList =
+                            if (flagResolver.isEnabled(FeatureFlag.STATUS_TAB_11)) listOf(
+                                11
+                            ) else null
+                        ),
+                        bundle
+                    )
+                },
+                filterId = getFilterId(),
+                sourceScreen = getSourceScreen(),
+                tab = this@MyActiveAdsPresenter.javaClass
+            )
+        }
+    }
+
+    /**
+     * A non-empty list only stops the refresh indicator. An empty list triggers a refresh of the
+     * presenter's attached view when the current country is enabled, and shows retry otherwise.
+     */
+    override fun showListOrEmpty(view: ListView, data: ArrayList<FeedCard>) {
+        if (data.isNotEmpty()) {
+            view.hideRefreshing()
+        } else {
+            if (countryManager.isCurrentCountryEnabled()) {
+                (this.view as MyActiveAdsView?)?.refresh()
+            } else {
+                view.showRetry()
+            }
+        }
+    }
+
+    override fun onAdSelected(ad: AdModel) {
+        // These are the same fields as trackMyProfileAnalytics, except isPushManagerEnabled is
+        // false here.
+        adAnalytics.trackListingView(
+            sourceScreen = "my_profile",
+            googleAdmobEnabled = true,
+            isPushManagerEnabled = false,
+            isSimilarAds = false,
+            optFields = ad.optFields(),
+            flowName = feedStateDispatcher.currentFlowName(),
+            statusId = ad.statusId
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package classifieds.yalla.features.profile.my.business.edit
+
+import classifieds.yalla.shared.core.exception.BaseApiException
+import classifieds.yalla.shared.core.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxErrorReporter
+
+internal class DeleteSocialLinkErrorBlock(private val presenter: EditBusinessProfilePresenter) {
+
+    fun invoke(error: Throwable) {
+        RxErrorReporter.trackError(error, RxCrimeScene.editBusinessProfile())
+        // Every failure is tracked, but only API errors carry a message shown to the user.
+        if (error is BaseApiException){
+            presenter.toaster.showMessage(error.errorMessage)
+        }
+    }
+}

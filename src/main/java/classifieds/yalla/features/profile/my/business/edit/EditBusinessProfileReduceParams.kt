@@ -1,0 +1,131 @@
+package classifieds.yalla.features.profile.my.business.edit
+
+import app.blocks.MapItem
+import app.resources4.StringResources
+import business.gallery.edit.AddPhoneParamVM
+import business.gallery.edit.AddSocialLinkParamVM
+import business.gallery.edit.EditBusinessGalleryId
+import business.gallery.edit.UniqueNameItemVM
+import business.gallery.edit.WebsiteLinkItemVM
+import business.gallery.edit.WorkTimeItemVM
+import divider.DividerVM
+import classifieds.yalla.features.modals.models.InputAndroidViewVM
+import classifieds.yalla.features.modals.models.InputVM
+import classifieds.yalla.features.profile.my.business.edit.data.api.Features
+import classifieds.yalla.shared.randomUuidHashCode
+
+/**
+ * Builds the edit form in a fixed display order. Each optional section appears only when its
+ * feature is non-null, and most sections close with a divider.
+ */
+suspend fun EditBusinessProfileReducer.reduceParams(feature: Features, state: EditBusinessProfileUiState): List<Any> =
+
+    ArrayList<Any>().apply {
+        feature.cover?.let { cover ->
+            add(createTitle(res.getString(StringResources.edit_business_cover), false))
+            cover.reduceCover().also { add(it) }
+        }
+
+        feature.logo?.let { logo ->
+            add(createTitle(res.getString(StringResources.edit_business_logo), false))
+            logo.reduceLogoStatic().also { add(it) }
+            add(DividerVM(randomUuidHashCode()))
+        }
+
+        feature.companyName?.let { companyName ->
+            add(createTitle(res.getString(StringResources.edit_business_company), true))
+            // Passes the matching input from the current state into the reducer, or null when no
+            // item with this id exists yet.
+            val optInput = state.params.filterIsInstance<InputVM>().find { it.id == "COMPANY_NAME" }
+            companyName.reduceCompanyNameStatic(optInput).also { add(it) }
+        }
+
+        feature.description?.let { about ->
+            add(createTitle(res.getString(StringResources.edit_business_company_about), true))
+            val optInput = state.params.filterIsInstance<InputAndroidViewVM>().find { it.id == "COMPANY_ABOUT" }
+            about.reduceAboutStatic(optInput).also { add(it) }
+            add(DividerVM(randomUuidHashCode()))
+        }
+
+        feature.contactEmail?.let { contactEmail ->
+            add(createTitle(res.getString(StringResources.all_email), false))
+            val optInput = state.params.filterIsInstance<InputVM>().find { it.id == "EMAIL" }
+            contactEmail.reduceContactEmail(optInput).also { add(it) }
+            add(DividerVM(randomUuidHashCode()))
+        }
+
+        // The gallery title and block are added whatever the features contain, so the gallery
+        // always shows.
+        add(createTitle(res.getString(StringResources.photogallery), false))
+        add(EditBusinessGalleryId(randomUuidHashCode()))
+
+        add(DividerVM(randomUuidHashCode()))
+
+        feature.contactPhones?.let { phonesFeature ->
+            reducePhones(phonesFeature).also {
+                addAll(it)
+                // The add-phone row appears only while fewer phones exist than allowed. For
+                // example, with maxPhones 3, two phones show the row with count 2, and three
+                // phones hide it.
+                if (it.size < phonesFeature.maxPhones) {
+                    val addPhoneParamVM = AddPhoneParamVM(
+                        randomUuidHashCode(),
+                        res.getString(StringResources.edit_business_add_phone),
+                        phonesFeature.maxPhones,
+                        it.size,
+                        false
+                    )
+                    add(addPhoneParamVM)
+                }
+            }
+            add(DividerVM(randomUuidHashCode()))
+        }
+
+        feature.socialLinks?.let { socialLinksFeature ->
+            reduceSocialLinks(socialLinksFeature).also {
+                addAll(it)
+                if (it.size < socialLinksFeature.maxLinks) {
+                    // The argument order differs from AddPhoneParamVM: here the current count
+                    // comes before the maximum.
+                    val addSocialLinkParamVM = AddSocialLinkParamVM(
+                        randomUuidHashCode(),
+                        res.getString(StringResources.edit_business_add_social_profile),
+                        it.size,
+                        socialLinksFeature.maxLinks,
+                        false
+                    )
+                    add(addSocialLinkParamVM)
+                }
+            }
+            add(DividerVM(randomUuidHashCode()))
+        }
+
+        feature.dedicatedUrl?.let { dedicatedUrl ->
+            add(createTitle(res.getString(StringResources.unique_name_on_lalafo), true))
+            // Takes the first matching item, so at most one unique-name item is expected in the
+            // state.
+            val optInput = state.params.filterIsInstance<UniqueNameItemVM>().firstOrNull()
+            dedicatedUrl.reduceUniqueName(optInput).also { add(it) }
+            add(DividerVM(randomUuidHashCode()))
+        }
+
+        feature.siteLink?.let { siteLink ->
+            add(createTitle(res.getString(StringResources.edit_business_website_link), false))
+            val optInput = state.params.filterIsInstance<WebsiteLinkItemVM>().firstOrNull()
+            siteLink.reduceSiteLink(optInput).also { add(it) }
+            add(DividerVM(randomUuidHashCode()))
+        }
+
+        feature.location?.let { location ->
+            add(createTitle(res.getString(StringResources.posting_v2_choose_location_param_address), false))
+            val optInput = state.params.filterIsInstance<MapItem>().firstOrNull()
+            location.reduceLocation(optInput).also { add(it) }
+            add(DividerVM(randomUuidHashCode()))
+        }
+
+        feature.workTime?.let {
+            add(createTitle(res.getString(StringResources.edit_business_worktime), false))
+            val optInput = state.params.filterIsInstance<WorkTimeItemVM>().firstOrNull()
+            it.reduceWorkTime(optInput).also { workTimeUiModel -> add(workTimeUiModel) }
+        }
+    }

@@ -1,0 +1,58 @@
+package classifieds.yalla.features.profile.my.business.management.callback
+
+import classifieds.yalla.data.api.APIManagerType
+import classifieds.yalla.features.tracking.v2.provider.internal.InternalEventFactory
+import dispatchers.CoroutineDispatchers
+import kotlinx.coroutines.withContext
+
+class CallBackFormOperations(
+    private val apiManager: APIManagerType,
+    private val factory: InternalEventFactory,
+    private val coroutineDispatchers: CoroutineDispatchers
+) {
+
+    suspend fun sendRequest(
+        screen: String,
+        phone: String,
+        username: String?,
+        email: String?,
+        isBusiness: Boolean,
+        canBeUpgraded: Boolean? = null,
+        trigger: String? = null
+    ) {
+        // Runs on the IO dispatcher; the caller suspends until the request returns, and failures
+        // propagate to it.
+        withContext(coroutineDispatchers.io) {
+            val formData = mutableMapOf<String, String?>()
+
+            canBeUpgraded?.let {
+                formData.put("upgrade", canBeUpgraded.toString())
+            }
+
+            formData.put("is_bp", isBusiness.toString())
+            formData.put("mobile", phone)
+            // Username is always put, even as null, while upgrade, email and trigger are left out
+            // entirely when null.
+            formData.put("username", username)
+            email?.let {
+                formData.put("email", email)
+            }
+            trigger?.let {
+                formData.put("trigger", trigger)
+            }
+
+            // The two positional nulls fill the parameters between action and store.
+            val event = factory.createEvent(
+                screen = screen,
+                feature = "call_back",
+                screenPart = "BP",
+                element = "button",
+                action = "tap",
+                null,
+                null,
+                store = formData
+            )
+            apiManager.sendCallbackFormRequest(event)
+        }
+    }
+}

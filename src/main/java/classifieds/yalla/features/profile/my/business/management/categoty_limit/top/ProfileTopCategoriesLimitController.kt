@@ -1,0 +1,128 @@
+package classifieds.yalla.features.profile.my.business.management.categoty_limit.top
+
+import android.os.Bundle
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.dp
+import classifieds.yalla.design_system.design.compose.AppScaffold
+import classifieds.yalla.design_system.design.compose.Divider
+import classifieds.yalla.design_system.design.compose.Scaffold
+import classifieds.yalla.design_system.design.compose.TopAppBar
+import classifieds.yalla.presentation_base.widget.loadingUI
+import classifieds.yalla.shared.compose.widgets.setSystemUiDefault
+import classifieds.yalla.shared.conductor.TabViewHidingListener
+import classifieds.yalla.shared.conductor.ui.ViewModelController
+import category.limit.TextCategoryLimitInfo
+import category.top.component.TopCategoryItemNew
+import classifieds.yalla.features.profile.my.business.management.categoty_limit.top.ProfileTopCategoriesLimitComposables
+import profile.limit.ProfileCategoryLimitVM
+
+class ProfileTopCategoriesLimitController(
+    private val bundle: ProfileTopCategoriesLimitBundle,
+    private val viewModel: ProfileTopCategoriesLimitViewModel,
+) : ViewModelController<ProfileTopCategoriesLimitBundle, ProfileTopCategoriesLimitViewModel>(bundle, viewModel) {
+
+    init {
+        addLifecycleListener(TabViewHidingListener())
+    }
+
+    @Composable
+    fun ContentUI() {
+        // Each new emission recomposes the whole list.
+        val categories by viewModel.getCategories().collectAsState()
+        LazyColumn(
+            modifier = androidx.compose.ui.Modifier.fillMaxSize()
+        ) {
+            buildCategoryList(categories, this)
+        }
+    }
+
+    private fun buildCategoryList(
+        categories: List<ProfileCategoryLimitVM>,
+        scope: LazyListScope
+    ) {
+        // The info header is always the first item, so it still shows when categories is empty.
+        scope.item {
+            TextCategoryLimitInfo {
+                viewModel.onInfoPageClick()
+            }
+        }
+
+        // No key is passed, so rows are keyed by position. Divider flag and right arrow both
+        // appear only for categories that have children.
+        scope.items(
+            categories,
+        ) { item ->
+            TopCategoryItemNew(
+                image = item.iconImage,
+                title = item.name,
+                limit = item.limits,
+                isShowDivider = item.children.isNotEmpty(),
+                isShowArrowRight = item.children.isNotEmpty(),
+                isLocked = item.isPaid,
+                onClick = {
+                    viewModel.onCategoryClick(item)
+                }
+            )
+            // Drawn under every row regardless of isShowDivider, inset 68dp from the start.
+            Divider(start = 68.dp)
+        }
+    }
+
+    override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
+        view.setContent {
+            AppScaffold {
+                setSystemUiDefault()
+                Scaffold(
+                    modifier = Modifier.b(),
+                    topBar = {
+                        TopAppBar(
+                            title = ProfileTopCategoriesLimitComposables.titleContent,
+                            navigationIcon = {
+                                IconButton(
+                                    onClick = { viewModel.onBackPressed() },
+                                    content = ProfileTopCategoriesLimitComposables.backIconContent,
+                                )
+                            }
+                        )
+                    }
+                ) { padding ->
+                    val isLoading by viewModel.isLoading().collectAsState()
+                    // The list fades out while isLoading is true and fades back in once it clears,
+                    // so list and loader are never shown together.
+                    AnimatedVisibility(
+                        modifier = Modifier.padding(padding),
+                        visible = !isLoading,
+                        enter = fadeIn(),
+                        exit = fadeOut()
+                    ) {
+                        ContentUI()
+                    }
+                    // Reads the same isLoading value as the AnimatedVisibility above, so the
+                    // loader is shown exactly while the list is hidden.
+                    loadingUI(isLoading)
+                }
+            }
+        }
+    }
+
+    override fun setupViewModel() {
+        super.setupViewModel()
+        // Runs after super.setupViewModel(), so the bundle reaches a view model the base class has
+        // already set up.
+        viewModel.setBundle(bundle)
+    }
+}

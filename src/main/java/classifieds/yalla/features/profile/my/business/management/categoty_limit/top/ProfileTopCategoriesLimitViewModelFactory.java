@@ -1,0 +1,43 @@
+package classifieds.yalla.features.profile.my.business.management.categoty_limit.top;
+
+import classifieds.yalla.features.profile.my.business.management.categoty_limit.domain.use_case.GetTopCategoriesLimitsUseCase;
+import classifieds.yalla.features.profile.my.business.plan.category_limit.CategoryLimitCache;
+import classifieds.yalla.shared.navigation.AppRouter;
+
+import toast.Toaster;
+
+import qb.c_2;
+import qb.f_2;
+
+public final class ProfileTopCategoriesLimitViewModelFactory implements c_2<ProfileTopCategoriesLimitViewModel> {
+    private final f_2 appRouter;
+    private final f_2 categoryLimitCache;
+    private final f_2 getTopCategoriesLimitsUseCase;
+    private final f_2 toaster;
+
+    /**
+     * Order is router, limit cache, toaster, use case, matching provideViewModel. The fields are
+     * declared in another order, so match by position.
+     */
+    public ProfileTopCategoriesLimitViewModelFactory(f_2 provider2, f_2 provider22, f_2 provider23, f_2 provider24) {
+        this.appRouter = provider2;
+        this.categoryLimitCache = provider22;
+        this.toaster = provider23;
+        this.getTopCategoriesLimitsUseCase = provider24;
+    }
+
+    public static ProfileTopCategoriesLimitViewModelFactory newInstance(f_2 provider2, f_2 provider22, f_2 provider23, f_2 provider24) {
+        return new ProfileTopCategoriesLimitViewModelFactory(provider2, provider22, provider23, provider24);
+    }
+
+    public static ProfileTopCategoriesLimitViewModel provideViewModel(AppRouter appRouter, CategoryLimitCache categoryLimitCache, Toaster toaster, GetTopCategoriesLimitsUseCase getTopCategoriesLimitsUseCase) {
+        return new ProfileTopCategoriesLimitViewModel(appRouter, categoryLimitCache, toaster, getTopCategoriesLimitsUseCase);
+    }
+
+    @Override
+    public ProfileTopCategoriesLimitViewModel get() {
+        // Each call resolves all four providers again. A provider bound to the wrong type fails
+        // here with a ClassCastException.
+        return provideViewModel((AppRouter) this.appRouter.get(), (CategoryLimitCache) this.categoryLimitCache.get(), (Toaster) this.toaster.get(), (GetTopCategoriesLimitsUseCase) this.getTopCategoriesLimitsUseCase.get());
+    }
+}

@@ -1,0 +1,57 @@
+package classifieds.yalla.features.profile.my.business.management.greeting_message;
+
+import result.ResultHandler;
+import toast.Toaster;
+
+import classifieds.yalla.features.profile.my.business.BusinessOperations;
+import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.shared.navigation.AppRouter;
+
+import qb.c_2;
+import qb.f_2;
+
+/**
+ * Builds a GreetingMessagePresenter. Each get() asks all seven suppliers and creates a new
+ * presenter.
+ */
+public final class GreetingMessagePresenterFactory implements c_2 {
+    private final f_2 router;
+    private final f_2 businessOperations;
+    private final f_2 localStorage;
+    private final f_2 greetingMessageStorage;
+    private final f_2 settingsStore;
+    private final f_2 analyticsTracker;
+    private final f_2 greetingMessageOperations;
+
+    public GreetingMessagePresenterFactory(f_2 router, f_2 businessOperations, f_2 localStorage, f_2 greetingMessageStorage, f_2 settingsStore, f_2 analyticsTracker, f_2 greetingMessageOperations) {
+        this.router = router;
+        this.businessOperations = businessOperations;
+        this.localStorage = localStorage;
+        this.greetingMessageStorage = greetingMessageStorage;
+        this.settingsStore = settingsStore;
+        this.analyticsTracker = analyticsTracker;
+        this.greetingMessageOperations = greetingMessageOperations;
+    }
+
+    public static GreetingMessagePresenterFactory create(f_2 router, f_2 businessOperations, f_2 localStorage, f_2 greetingMessageStorage, f_2 settingsStore, f_2 analyticsTracker, f_2 greetingMessageOperations) {
+        return new GreetingMessagePresenterFactory(router, businessOperations, localStorage, greetingMessageStorage, settingsStore, analyticsTracker, greetingMessageOperations);
+    }
+
+    /**
+     * Entry point for callers that already hold every dependency. Its parameter order matches the
+     * presenter constructor.
+     */
+    public static GreetingMessagePresenter newInstance(AppRouter appRouter, BusinessOperations businessOperations, LocalizedResources localizedResources, GreetingMessageStorage greetingMessageStorage, Toaster toaster, ResultHandler resultHandler, GreetingMessageAnalytics greetingMessageAnalytics) {
+        GreetingMessagePresenter greetingMessagePresenter = new GreetingMessagePresenter(appRouter, businessOperations, localizedResources, greetingMessageStorage, toaster, resultHandler, greetingMessageAnalytics);
+        return greetingMessagePresenter;
+    }
+
+    @Override
+    public GreetingMessagePresenter get() {
+        // Fields map to parameters by position. localStorage supplies the LocalizedResources,
+        // settingsStore the Toaster, analyticsTracker the ResultHandler and
+        // greetingMessageOperations the GreetingMessageAnalytics. Java evaluates the arguments
+        // left to right, so if one supplier throws, the later ones are never asked.
+        return newInstance((AppRouter) this.router.get(), (BusinessOperations) this.businessOperations.get(), (LocalizedResources) this.localStorage.get(), (GreetingMessageStorage) this.greetingMessageStorage.get(), (Toaster) this.settingsStore.get(), (ResultHandler) this.analyticsTracker.get(), (GreetingMessageAnalytics) this.greetingMessageOperations.get());
+    }
+}

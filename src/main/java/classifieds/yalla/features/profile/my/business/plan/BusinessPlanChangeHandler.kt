@@ -1,0 +1,14 @@
+package classifieds.yalla.features.profile.my.business.plan
+
+import classifieds.yalla.presentation_base.model.FeedItem
+
+internal class BusinessPlanChangeHandler(
+    private val presenter: BusinessProfilePlanSelectionPresenter
+) : suspend (FeedItem) -> Unit {
+    /**
+     * Passes each item straight to the presenter, one call per item.
+     */
+    override suspend fun invoke(item: FeedItem) {
+        presenter.notifyUIChanged(item)
+    }
+}

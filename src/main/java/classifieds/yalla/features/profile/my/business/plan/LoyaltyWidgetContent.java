@@ -1,0 +1,37 @@
+package classifieds.yalla.features.profile.my.business.plan;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import classifieds.yalla.features.payment.ppv.widget.LoyaltyWidgetsKt;
+
+import kc.p_2;
+
+final class LoyaltyWidgetContent implements p_2 {
+    public static final LoyaltyWidgetContent INSTANCE = new LoyaltyWidgetContent();
+
+    public final void render(Composer $composer, int $changed) {
+        // The content call is skipped only when $changed & 3 equals 2 (for example 6 & 3 = 2) and
+        // $composer.i() is true.
+        if (($changed & 3) == 2 && $composer.i()) {
+            $composer.H();
+        } else {
+            // traceEventStart and ComposerKt.P() sit behind the same ComposerKt.H() check, so keep
+            // them paired.
+            if (ComposerKt.H()) {
+                ComposerKt.traceEventStart(-1770786684, $changed, -1, "classifieds.yalla.features.profile.my.business.plan.ComposableSingletons$BusinessProfilePlanSelectionControllerKt.lambda-1.<anonymous> (BusinessProfilePlanSelectionController.kt:103)");
+            }
+            LoyaltyWidgetsKt.loyaltyForBusinessBlock($composer, 0);
+            if (ComposerKt.H()) {
+                ComposerKt.P();
+            }
+        }
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        // A changed value that is not a Number throws ClassCastException.
+        render((Composer) composer, ((Number) changed).intValue());
+        return ac.m_2.a;
+    }
+}

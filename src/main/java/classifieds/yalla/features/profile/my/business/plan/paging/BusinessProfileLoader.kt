@@ -1,0 +1,33 @@
+package classifieds.yalla.features.profile.my.business.plan.paging
+
+import adviews.BusinessPlanMapper
+import classifieds.yalla.features.business.util.LoadResult
+import classifieds.yalla.features.business.util.PagedLoader
+import classifieds.yalla.features.profile.my.business.BusinessOperations
+import classifieds.yalla.features.profile.my.business.plan.BusinessProfilePlanSelectionOperations
+import classifieds.yalla.presentation_base.model.FeedItem
+import app.logging.AppLogger
+
+class BusinessProfileLoader(
+    private val operations: BusinessProfilePlanSelectionOperations,
+    private val mapper: BusinessPlanMapper,
+    private val businessOperations: BusinessOperations) : PagedLoader {
+
+    override suspend fun retrievePage(offset: Int, page: Int, keywords: Any?): LoadResult<List<Any?>> {
+        return try {
+            val profile = businessOperations.getBusinessProfile()
+            // Written as == true so that a null canBeUpgraded counts as not upgradable and yields
+            // an empty page, not an error.
+            if (profile.canBeUpgraded == true) {
+                val list = mapper.toBusinessPlans(operations.getBusinessProfilePlans(page = page)) as List<FeedItem>
+                LoadResult.createData(list, false, null)
+            } else {
+                LoadResult.createData(emptyList(), false, null)
+            }
+        } catch (throwable: Throwable) {
+            AppLogger.logThrowable(throwable)
+            LoadResult.createError(throwable)
+        }
+    }
+
+}

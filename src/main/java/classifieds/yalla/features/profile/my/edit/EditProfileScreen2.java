@@ -1,0 +1,9 @@
+package classifieds.yalla.features.profile.my.edit;
+
+import classifieds.yalla.shared.conductor.ViewMarker;
+
+/**
+ * This is a marker type with no members of its own.
+ */
+public interface EditProfileScreen2 extends ViewMarker {
+}

@@ -1,0 +1,253 @@
+package classifieds.yalla.features.profile.my.edit_v2
+
+import android.os.Bundle
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import classifieds.yalla.features.profile.my.business.edit.models.EditProfileSocialAuth
+import classifieds.yalla.shared.CharSequenceUtils
+import classifieds.yalla.shared.compose.widgets.button
+import classifieds.yalla.shared.compose.widgets.progressDialog
+import classifieds.yalla.shared.compose.widgets.roundedBox
+import classifieds.yalla.shared.compose.widgets.roundedBoxParamDivider
+import classifieds.yalla.shared.compose.widgets.roundedBoxParamItem
+import classifieds.yalla.shared.compose.widgets.topAppBar
+import classifieds.yalla.shared.conductor.MvpControllerCompose
+import analytics.events.Strings
+import localization.getString
+import model.ModalBlock
+import profile2.FeatureParamItem
+import app.resources2.ColorIds
+import app.resources2.DrawableIds
+import strings.StringResources
+import systembar.applyActivityBarStyle
+import theme.AppTheme
+
+/**
+ * Compose screen for editing the profile. It draws whatever the presenter's uiState holds and
+ * forwards every tap to the presenter.
+ */
+class EditProfileController(presenter: EditProfilePresenter) :
+    MvpControllerCompose<EditProfilePresenter>(presenter),
+    EditProfileView {
+
+
+    @Composable
+    fun showContent(modifier: Modifier, state: EditProfileUIState) {
+        val padding = 16.dp
+
+        Box(
+            modifier
+                .fillMaxSize()
+                .b()
+        ) {
+
+
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .verticalScroll(rememberScrollState())
+                    .padding(start = padding, end = padding, top = 0.dp, bottom = 0.dp),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
+            ) {
+                // The avatar value goes into the commonSubTitle slot of the user row, and a tap
+                // opens the main-info editor.
+                showUserBox(state.userName, state.avatar, presenter::editMainInfo)
+                // A null user falls back to the example email here, and showContactInfo also falls
+                // back when the string is empty, so the email row never shows a blank subtitle.
+                showContactInfo(
+                    state.user?.email ?: getString(Strings.all_email_example),
+                    state.phoneOrExample,
+                    state.verifiedSubtitle,
+                    state.socialAuth
+                )
+                roundedBox {
+                    roundedBoxParamItem(
+                        title = getString(StringResources.edit_business_profile_preview),
+                        iconResId = DrawableIds.ic_views_grey,
+                        subTitle = getString(StringResources.edit_profile_preview_subtitle),
+                        onClick = presenter::onPreviewProfileClick
+                    )
+                }
+
+                showFeatures(state.params)
+                Spacer(Modifier.height(padding))
+                Text(
+                    modifier = Modifier
+                        .wrapContentWidth()
+                        .align(Alignment.CenterHorizontally),
+                    text = state.since,
+                    color = colorResource(ColorIds.secondary_text),
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 2,
+                    style = MaterialTheme.typography.body1
+                )
+                Spacer(Modifier.height(padding))
+                button(
+                    title = getString(StringResources.profile__delete_account),
+                    action = presenter::onDeleteProfileClicked,
+                    icon = null
+                )
+                Spacer(Modifier.height(padding))
+            }
+
+        }
+    }
+
+    @Composable
+    fun showFeatures(params: List<ModalBlock>) {
+        roundedBox {
+            // Only FeatureParamItem blocks are drawn; any other ModalBlock renders nothing.
+            params.forEachIndexed { index, modalBlock ->
+                when (modalBlock) {
+                    is FeatureParamItem -> {
+                        roundedBoxParamItem(
+                            iconResId = modalBlock.iconResId,
+                            title = modalBlock.title,
+                            subTitle = modalBlock.subTitle,
+                            isBlocked = modalBlock.isBlocked,
+                            onClick = { presenter.onBlockClick(modalBlock.blockType, modalBlock.isBlocked) }
+                        )
+                        // A divider follows every drawn item except the one at the last index of
+                        // params, so three feature items get two dividers.
+                        if (index != params.size - 1) roundedBoxParamDivider()
+                    }
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun showContactInfo(
+        email: String,
+        phone: String,
+        verifySubtitle: String,
+        auth: EditProfileSocialAuth? = null,
+    ) {
+        roundedBox {
+            roundedBoxParamItem(
+                title = getString(StringResources.all_email),
+                iconResId = DrawableIds.ic_message,
+                subTitle = if (CharSequenceUtils.isNotEmpty(email)) email else getString(Strings.all_email_example),
+                onClick = presenter::onEmailClick
+            )
+            roundedBoxParamDivider()
+            roundedBoxParamItem(
+                title = getString(StringResources.edit_business_phone),
+                iconResId = DrawableIds.ic_phone_call,
+                subTitle = phone,
+                onClick = presenter::onPhoneClick
+            )
+            roundedBoxParamDivider()
+            roundedBoxParamItem(
+                title = getString(StringResources.edit_profile_verify_title),
+                iconResId = DrawableIds.ic_verify,
+                subTitle = verifySubtitle,
+                trailingIcons = buildSocialIcons(auth),
+                onClick = presenter::onVerificationClick
+            )
+        }
+    }
+
+    @Composable
+    fun showUserBox(name: String?, description: String?, onClick: () -> Unit) {
+        roundedBox {
+            roundedBoxParamItem(
+                iconResId = DrawableIds.ic_profile_avatar,
+                iconColor = Color.f(),
+                iconBackgroundColor = Color.e(),
+                title = name ?: "",
+                subTitle = getString(StringResources.edit_profile_user_description),
+                shouldShowProgress = true,
+                iconPadding = 0.dp,
+                commonSubTitle = description,
+                onClick = onClick
+            )
+        }
+    }
+
+    /**
+     * Builds the trailing icons in a fixed order: Facebook, Google, VK, OK. A provider that is not
+     * available is left out; an available one shows its active icon when verified and its inactive
+     * icon otherwise. A null auth gives an empty list. For example, Facebook verified plus Google
+     * available but unverified gives [ic_facebook, ic_google_inactive].
+     */
+    private fun buildSocialIcons(auth: EditProfileSocialAuth?): List<Int> {
+        val icons = mutableListOf<Int>()
+        auth?.apply {
+            if (isFacebookAvailable) {
+                icons.add(if (isFacebookVerified) DrawableIds.ic_facebook else DrawableIds.ic_facebook_inactive)
+            }
+            if (isGoogleAvailable) {
+                icons.add(if (isGoogleVerified) DrawableIds.ic_google else DrawableIds.ic_google_inactive)
+            }
+            if (isVKAvailable) {
+                icons.add(if (isVKVerified) DrawableIds.ic_vk else DrawableIds.ic_vk_inactive)
+            }
+
+            if (isOKAvailable) {
+                icons.add(if (isOKVerified) DrawableIds.ic_ok else DrawableIds.ic_ok_inactive)
+            }
+
+        }
+        return icons
+    }
+
+    override fun onApplyWindowTheme() {
+        activity?.applyActivityBarStyle(6, 0)
+    }
+
+    override fun onCreateView(view: ComposeView, savedInstanceState: Bundle?) {
+        view.setContent {
+            AppTheme {
+                Scaffold(
+                    modifier = Modifier.c(),
+                    topBar = {
+                        topAppBar(
+                            backgroundColor = colorResource(ColorIds.themed_contrast_background),
+                            leadingIcon = painterResource(DrawableIds.ic_back_arrow_thin),
+                            leadingAction = presenter::onBackPressed,
+                            title = getString(StringResources.edit_profile)
+                        )
+                    },
+                    backgroundColor = colorResource(ColorIds.themed_contrast_background),
+                    content = { paddingValues ->
+                        val state by presenter.uiState.collectAsState()
+                        showContent(Modifier.padding(bottom = paddingValues.calculateBottomPadding()), state)
+                        if (state.isLoading) {
+                            // The progress dialog is composed after the content, so it is drawn
+                            // over the form, and the form stays in place while loading.
+                            progressDialog()
+                        }
+                    }
+                )
+            }
+
+        }
+    }
+
+}

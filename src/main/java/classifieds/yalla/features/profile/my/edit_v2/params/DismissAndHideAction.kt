@@ -1,0 +1,17 @@
+package classifieds.yalla.features.profile.my.edit_v2.params
+
+import androidx.compose.ui.platform.Y0_2
+
+internal class DismissAndHideAction(
+    private val dialog: Y0_2?,
+    private val controller: ProfileParamsController,
+) : () -> Unit {
+
+    fun onDismissAndHide() {
+        // With a null dialog, only the view model is told of the dismissal.
+        dialog?.hide()
+        controller.viewModel.onDismissClick()
+    }
+
+    override fun invoke() = onDismissAndHide()
+}

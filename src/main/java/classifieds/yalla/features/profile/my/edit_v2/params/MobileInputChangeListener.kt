@@ -1,0 +1,18 @@
+package classifieds.yalla.features.profile.my.edit_v2.params
+
+import classifieds.yalla.features.modals.models.MobileInputVM
+import common.model.Identifiable
+
+internal class MobileInputChangeListener(
+    private val controller: ProfileParamsController,
+    private val block: Identifiable,
+) : (String) -> Unit {
+
+    fun onTextChanged(txt: String) {
+        // Each call copies the block captured at construction, so only text changes and other
+        // fields stay as captured.
+        controller.viewModel.onMobileInputChanged((block as MobileInputVM).copy(text = txt))
+    }
+
+    override fun invoke(p1: String) = onTextChanged(p1)
+}

@@ -1,0 +1,26 @@
+package classifieds.yalla.features.profile.my.edit_v2.params
+
+import androidx.compose.foundation.layout.f_2
+import androidx.compose.runtime.Composable
+import classifieds.yalla.features.profile.my.edit_v2.models.ImageCardVM
+import common.model.Identifiable
+import widget.ExampleWidgets
+
+/**
+ * Shows the socials widget for an ImageCardVM block; only imgResId is passed, and other block
+ * types throw.
+ */
+internal class ModelSectionDetails(
+    private val block: Identifiable,
+) : @Composable f_2.() -> Unit {
+
+    @Composable
+    fun renderModelDetails(scope: f_2) {
+        ExampleWidgets.ExampleSocialsUI((block as ImageCardVM).imgResId)
+    }
+
+    @Composable
+    override fun invoke(
+        p1: f_2,
+    ) = renderModelDetails(p1)
+}

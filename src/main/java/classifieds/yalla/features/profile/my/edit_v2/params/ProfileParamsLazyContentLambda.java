@@ -1,0 +1,37 @@
+package classifieds.yalla.features.profile.my.edit_v2.params;
+
+import androidx.compose.foundation.lazy.u_2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.platform.Y0_2;
+
+/**
+ * The state, controller and focus objects are fixed at construction. A new instance is needed
+ * whenever the state changes, or the list renders stale data. invoke throws ClassCastException
+ * unless its argument is a u_2.
+ */
+public final class ProfileParamsLazyContentLambda implements kc.l_2 {
+    public final ProfileParamsUIState state;
+    public final ProfileParamsController controller;
+    public final androidx.compose.ui.focus.l_2 focusManager;
+    public final FocusRequester focusRequester;
+    public final Y0_2 hostView;
+
+    public ProfileParamsLazyContentLambda(
+            ProfileParamsUIState profileParamsUIState,
+            ProfileParamsController profileParamsController,
+            androidx.compose.ui.focus.l_2 focusManager,
+            FocusRequester focusRequester,
+            Y0_2 hostView
+    ) {
+        this.state = profileParamsUIState;
+        this.controller = profileParamsController;
+        this.focusManager = focusManager;
+        this.focusRequester = focusRequester;
+        this.hostView = hostView;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ProfileParamsController.contentLazyColumn(this.state, this.controller, this.focusManager, this.focusRequester, this.hostView, (u_2) obj);
+    }
+}

@@ -1,0 +1,920 @@
+package classifieds.yalla.features.profile.my.edit_v2.params
+
+import actions.ActionResIds
+import alertbuttons.AlertButtonsListDialogScreen
+import app.alert.screen.AlertListBottomSheetScreen
+import classifieds.yalla.alert_dialog_presentation.ui.bottom_sheet_list.AlertListBottomSheetDialogResult
+import classifieds.yalla.event_bus.BusEvent
+import classifieds.yalla.event_bus.EventBus
+import classifieds.yalla.event_bus.QueueRegistry
+import classifieds.yalla.features.ad.postingv2.edit.location.EditLocationBundle
+import classifieds.yalla.features.ad.postingv2.edit.location.EditLocationEvent
+import classifieds.yalla.features.ad.postingv2.edit.location.EditLocationScreen
+import classifieds.yalla.features.auth.AuthAnalytics
+import classifieds.yalla.features.auth.confirmation.phone.PhoneCallConfirmationBundle
+import classifieds.yalla.features.auth.confirmation.phone.PhoneCallConfirmationOperations
+import classifieds.yalla.features.auth.confirmation.phone.PhoneCallConfirmationScreen
+import classifieds.yalla.features.auth.confirmation.sms.SmsConfirmationBundle
+import classifieds.yalla.features.auth.confirmation.sms.SmsConfirmationScreen
+import classifieds.yalla.features.auth.confirmation.sms.SmsConfirmationViewState
+import classifieds.yalla.features.auth.confirmation.sms.models.PhoneConfirmationFlow
+import classifieds.yalla.features.auth.social.facebook.FacebookInteractor
+import classifieds.yalla.features.auth.social.google.GoogleAuthInteractor
+import classifieds.yalla.features.auth.social.odnoklasniki.OKInteractor
+import classifieds.yalla.features.auth.social.vk.VKInteractor
+import classifieds.yalla.features.gallery.FullScreenGalleryScreen
+import classifieds.yalla.features.gallery.GalleryBundle
+import classifieds.yalla.features.gallery.models.GalleryEvent
+import classifieds.yalla.features.modals.ModalCommunicationOperations
+import classifieds.yalla.features.modals.models.InputVM
+import classifieds.yalla.features.modals.models.MobileInputVM
+import classifieds.yalla.features.phone.CountryPhoneCode
+import classifieds.yalla.features.profile.ProfileOperations
+import classifieds.yalla.features.profile.UserStorage
+import classifieds.yalla.features.profile.my.business.BusinessOperations
+import classifieds.yalla.features.profile.my.business.BusinessProfileTracker
+import classifieds.yalla.features.profile.my.business.edit.EditBusinessProfileReducer
+import classifieds.yalla.features.profile.my.business.edit.data.ui.WorkDay
+import classifieds.yalla.features.profile.my.business.edit.models.ProfilePhoneItemVM
+import classifieds.yalla.features.profile.my.business.edit.models.SocialProfileLinkVM
+import classifieds.yalla.features.profile.my.edit.EditProfileDialogs
+import classifieds.yalla.features.profile.my.edit_v2.models.ProfileBlockType
+import classifieds.yalla.features.profile.photogallery.PhotogalleryOperations
+import classifieds.yalla.features.profile.photogallery.create_and_edit.PhotogalleryCreateScreen
+import classifieds.yalla.features.profile.photogallery.image_viewer.PhotoGalleryBundle
+import classifieds.yalla.model3.User
+import classifieds.yalla.model3.UserConfirmationSource
+import classifieds.yalla.profile_presentation.analytics.ProfileAnalytics
+import classifieds.yalla.shared.addTo
+import classifieds.yalla.shared.conductor.ui.BackPressHandler
+import classifieds.yalla.shared.conductor.ui.BaseViewModel
+import classifieds.yalla.shared.core.exception.BaseApiException
+import classifieds.yalla.shared.core.exception.exceptionsHandler
+import classifieds.yalla.shared.core.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxErrorReporter
+import classifieds.yalla.shared.crop.ImageCropExtra
+import classifieds.yalla.shared.crop.ImageCropResult
+import classifieds.yalla.shared.data.storage.LocalizedResources
+import classifieds.yalla.shared.dialog.alert.AlertDialogBundle
+import classifieds.yalla.shared.dialog.alert.AlertDialogScreen
+import classifieds.yalla.shared.dialog.alert.list_buttons.AlertButtonList
+import classifieds.yalla.shared.dialog.alert.list_buttons.AlertButtonsListDialogBundle
+import classifieds.yalla.shared.dialog.alert.list_buttons.AlertButtonsListDialogResult
+import classifieds.yalla.shared.navigation.AppRouter
+import classifieds.yalla.shared.phone.code.SelectPhoneCodeBundle
+import classifieds.yalla.shared.phone.code.SelectPhoneCodeScreen
+import classifieds.yalla.shared.phone.code.models.SelectPhoneCodeResult
+import classifieds.yalla.shared.presentation.model.AlertDialogResult
+import classifieds.yalla.shared.requestGalleryPermission
+import coreui.R as CoreUIR
+import app.subscription.event.WalletBalanceChangedEvent
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+import language.R as LanguageR
+import app.blocks.MapItem
+import business.gallery.edit.AddPhoneParamVM
+import business.gallery.edit.AddSocialLinkParamVM
+import business.gallery.edit.EditBusinessProfileCover
+import business.gallery.edit.PhotoGalleryVM
+import business.gallery.edit.UniqueNameItemVM
+import business.gallery.edit.WebsiteLinkItemVM
+import app.permission.ReactivePermissionRequester
+import results.ResultHandler
+import settings.AppSettingsScreen
+import summary.asBlockSummaries
+import theme.R as ThemeR
+import toast.Toaster
+import workhours.ChangeTimeBundle
+
+/**
+ * Edits one block of profile params and keeps all screen data in a single state flow that every
+ * handler replaces through `copy`.
+ */
+class ProfileParamsViewModel(
+    private val googleAuthInteractor: GoogleAuthInteractor,
+    private val OKInteractor: OKInteractor,
+    private val vkInteractor: VKInteractor,
+    private val facebookInteractor: FacebookInteractor,
+    private val router: AppRouter,
+    private val reducer: ProfileParamsReducer,
+    private val editBusinessReducer: EditBusinessProfileReducer,
+    private val toaster: Toaster,
+    private val userStorage: UserStorage,
+    private val resultHandler: ResultHandler,
+    private val profileOperations: ProfileOperations,
+    private val photogalleryOperations: PhotogalleryOperations,
+    private val businessOperations: BusinessOperations,
+    private val businessAnalytics: BusinessProfileTracker,
+    private val rxPermissions: ReactivePermissionRequester,
+    private val resStorage: LocalizedResources,
+    private val eventBus: EventBus,
+    private val modalCommunicationOperations: ModalCommunicationOperations,
+    private val phoneConformationAnalytics: SmsConfirmationViewState,
+    private val phoneCallConfirmationOperations: PhoneCallConfirmationOperations,
+    private val authAnalytics: AuthAnalytics,
+    private val profileAnalytics: ProfileAnalytics,
+) : BaseViewModel(),
+    BackPressHandler {
+
+    private var bundle: ProfileParamsBundle? = null
+    /**
+     * `Initial` marks that no bundle has been applied yet.
+     */
+    private val state = MutableStateFlow(ProfileParamsUIState(paramType = ProfileBlockType.Initial))
+    val uiState: StateFlow<ProfileParamsUIState> = state
+
+    /**
+     * Copies the block type, business profile and social auth from the bundle into the state,
+     * replacing the `Initial` type.
+     */
+    fun applyBundle(bundle: ProfileParamsBundle) {
+        this.bundle = bundle
+        state.value = state.value.copy(
+            paramType = bundle.type,
+            businessProfile = bundle.business,
+            socialAuth = bundle.socialAuth
+        )
+    }
+
+    private fun reduceParams() {
+        presenterScope.launch {
+            // `reduce` sees the state as it is when the coroutine runs, not when it was launched.
+            state.value = state.value.copy(params = reducer.reduce(state.value))
+        }
+    }
+
+    /**
+     * Sets loading first, then builds the title and params from the state with loading already
+     * set, and clears loading in the same copy.
+     */
+    private fun refreshParams() {
+        viewScope.launch {
+
+            state.value = state.value.copy(loading = true)
+
+            state.value = state.value.copy(
+                loading = false,
+                title = reducer.getBlockTitle(state.value),
+                params = reducer.reduce(state.value)
+            )
+        }
+    }
+
+    fun showContactsBlock() {
+        // Resets `changed`, so a back press from the contacts block does not ask to confirm
+        // leaving.
+        state.value = state.value.copy(paramType = ProfileBlockType.Contacts, changed = false)
+        refreshParams()
+    }
+
+    override fun onAttachView() {
+        super.onAttachView()
+
+        modalCommunicationOperations.saveScreen("edit_profile")
+
+        viewScope.launch {
+            eventBus.observe(QueueRegistry.queue("GALLERY_IMAGES_PICKED_RESULT", BusEvent::class.java))
+                .collectFiltered({ it is GalleryEvent && !it.cleared && (it.mode == 8 || it.mode == 5) }) {
+                    val event = it as GalleryEvent
+                    if (event.mode == 5) {
+                        updateCompanyImage(event.images.first())
+                    }
+                }
+        }
+
+        // Without a stored user, the state keeps its current user.
+        userStorage.user?.let {
+            state.value = state.value.copy(user = it)
+        }
+
+        // Runs after the stored user is copied in, so the first params are built with that user.
+        refreshParams()
+
+        viewScope.launch {
+            eventBus.observe(QueueRegistry.queue("PHOTOGALLERIES_CHANGED", WalletBalanceChangedEvent::class.java))
+                .collectReplayQueue {
+                    // Reloads the galleries on every event in this queue.
+                    loadAndRenderGalleries()
+                }
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // The router subscription lives in `presenterSubsScope2`.
+        addTo(presenterSubsScope2, modalCommunicationOperations.subscribeRouter(router))
+
+        businessOperations.resetSelection()
+
+        // `paramType` is read here, so `applyBundle` must run before `onCreate`; without it the
+        // type is still `Initial` and neither phone verification nor gallery loading starts.
+        if (state.value.paramType == ProfileBlockType.Phone) setupMobileVerification()
+
+        presenterScope.launch {
+            eventBus.observe(QueueRegistry.queue("EDIT_LOCATION_EVENT", EditLocationEvent::class.java))
+                .collectFiltered({ it.requestCode == 457 }) {
+                    state.value =
+                        state.value.copy(user = state.value.user.copy(userLocation = it.location))
+                    reduceParams()
+                }
+        }
+
+        // Results of the dialogs and screens opened from here, keyed by request code
+        resultHandler.addListener(551) {
+            // Each listener casts to the result type of the dialog or screen opened with that
+            // code, so a code reused for another dialog type would throw a `ClassCastException`
+            // here.
+            onImageActionSelected(it as AlertListBottomSheetDialogResult)
+        }
+
+        resultHandler.addListener(452) {
+            onSaveDialogConfirmed(it as AlertDialogResult)
+        }
+
+        resultHandler.addListener(602) {
+            onPhoneCodeSelected(it as SelectPhoneCodeResult)
+        }
+
+        resultHandler.addListener(622) {
+            onExitConfirmed(it as AlertDialogResult)
+        }
+
+        resultHandler.addListener(603) {
+            onPhoneCodeSelectedForDelete(it as SelectPhoneCodeResult)
+        }
+
+        resultHandler.addListener(605) {
+            onDeleteSocialConfirmed(it as AlertDialogResult)
+        }
+
+        resultHandler.addListener(606) {
+            onDeletePhoneConfirmed(it as AlertDialogResult)
+        }
+
+        resultHandler.addListener(221) {
+            onLeaveButtonSelected(it as AlertButtonsListDialogResult)
+        }
+
+        resultHandler.addListener(594) {
+            onImageCropped(it as ImageCropResult)
+        }
+
+        // Galleries are loaded at creation only for the Gallery block. Later reloads come from the
+        // gallery-change queue while the view is attached.
+        if (state.value.paramType == ProfileBlockType.Gallery) {
+            presenterScope.launch {
+                loadAndRenderGalleries()
+            }
+        }
+    }
+
+    /**
+     * Drops the result listeners registered in `onCreate` by their request codes.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+
+        resultHandler.removeListener(602)
+        resultHandler.removeListener(551)
+        resultHandler.removeListener(221)
+        resultHandler.removeListener(622)
+        resultHandler.removeListener(603)
+        resultHandler.removeListener(606)
+        resultHandler.removeListener(605)
+        resultHandler.removeListener(594)
+    }
+
+    fun onSaveClicked() {
+        // Email and Phone are saved as main profile fields. Every other block type is saved as
+        // business params.
+        if (state.value.paramType == ProfileBlockType.Email || state.value.paramType == ProfileBlockType.Phone) {
+            updateMainProfileField()
+            return
+        }
+
+        saveBusinessParams()
+    }
+
+    private fun saveBusinessParams() {
+        viewScope.launch {
+            state.value = state.value.copy(loading = true)
+            val validateData = reducer.validate(state.value)
+            // When validation fails, the validated state (with its error marks) replaces the
+            // current one and loading is cleared, so no save request is sent.
+            if (validateData.errorIndexes.isNotEmpty()) {
+                state.value = validateData.state.copy(loading = false)
+                return@launch
+            }
+            exceptionsHandler({
+                saveBusinessParamsAction(validateData)
+            }, {
+                saveBusinessParamsError(validateData, it)
+            })
+        }
+    }
+
+    //Основной
+    private fun updateMainProfileField() {
+        viewScope.launch {
+            state.value = state.value.copy(loading = true)
+            val validationResult = reducer.validateMainInfoField(state.value)
+            // An invalid field stops here with the validator's state and loading cleared, before
+            // any request is made.
+            if (validationResult.isInvalid) {
+                state.value = validationResult.uiState.copy(loading = false)
+                return@launch
+            }
+            exceptionsHandler({
+                updateMainProfileAction(validationResult)
+            }, {
+                updateMainProfileError(validationResult, it)
+            })
+        }
+    }
+
+    fun onContactInputChanged(item: WebsiteLinkItemVM) {
+        viewScope.launch {
+
+            // Every edit rebuilds the params from the current items and sets `changed`, which
+            // makes back press show the leave dialog.
+            state.value = state.value.copy(
+                params = editBusinessReducer.reduceSiteLinkParam(
+                    state.value.params.items,
+                    item
+                ).asBlockSummaries(),
+                changed = true
+            )
+        }
+    }
+
+    fun onProfileInputChanged(item: UniqueNameItemVM) {
+        viewScope.launch {
+
+            state.value = state.value.copy(
+                params = editBusinessReducer.reduceDedicatedUrlParam(
+                    state.value.params.items,
+                    item
+                ).asBlockSummaries(),
+                changed = true
+            )
+        }
+    }
+
+    fun onSocialInputParamChanged(item: SocialProfileLinkVM) {
+        viewScope.launch {
+
+            state.value = state.value.copy(
+                params = editBusinessReducer.reduceSocialProfileLinkParam(
+                    state.value.params.items,
+                    item
+                ).asBlockSummaries(),
+                changed = true
+            )
+        }
+    }
+
+    fun onMobileInputParamChanged(item: MobileInputVM) {
+        viewScope.launch {
+            // The reducer returns the whole state, so `changed` is whatever it sets.
+            state.value = reducer.mobileParamReduce(state.value, item)
+        }
+    }
+
+    fun onInputParamChanged(item: InputVM) {
+        viewScope.launch {
+
+            state.value = state.value.copy(
+                params = reducer.inputParamReduce(
+                    state.value.params.items,
+                    item
+                ).asBlockSummaries(),
+                changed = true
+            )
+        }
+    }
+
+    fun onPhoneParamChanged(param: ProfilePhoneItemVM) {
+        viewScope.launch {
+
+            state.value = state.value.copy(
+                params = editBusinessReducer.reducePhoneList(
+                    param,
+                    state.value.params.items
+                ).asBlockSummaries(),
+                changed = true
+            )
+        }
+    }
+
+    fun onMobilePhoneChanged(item: ProfilePhoneItemVM) {
+        viewScope.launch {
+
+            state.value = state.value.copy(
+                params = editBusinessReducer.reducePhoneParam(
+                    state.value.params.items,
+                    item
+                ).asBlockSummaries(),
+                changed = true
+            )
+        }
+    }
+
+    fun onWorkDayCheckClick(
+        workDay: WorkDay,
+        isChecked: Boolean
+    ) {
+        viewScope.launch {
+
+            state.value = state.value.copy(
+                params = editBusinessReducer.onWorkDayCheckClick(
+                    workDay,
+                    isChecked,
+                    state.value.params.items
+                ).asBlockSummaries(),
+                changed = true
+            )
+        }
+    }
+
+    fun addPhoneButtonClick(param: AddPhoneParamVM) {
+        viewScope.launch {
+
+            // Does not set `changed`, so adding an empty phone row alone does not make back press
+            // ask to confirm.
+            state.value = state.value.copy(
+                params = editBusinessReducer.addPhone(
+                    param,
+                    state.value.params.items
+                ).asBlockSummaries()
+            )
+        }
+    }
+
+    fun addSocialLinkButtonClick(param: AddSocialLinkParamVM) {
+        viewScope.launch {
+
+            // Unlike adding a phone, adding a social link sets `changed`.
+            state.value = state.value.copy(
+                params = editBusinessReducer.addSocialLink(
+                    param,
+                    state.value.params.items
+                ).asBlockSummaries(), changed = true
+            )
+        }
+    }
+
+    fun deletePhone(param: ProfilePhoneItemVM) {
+        // An empty phone row is removed at once without asking. A filled one goes through the 606
+        // confirmation, which carries the item in `extra`. Nothing happens when the business
+        // profile or its contact phones are null.
+        if (param.phone.value.length == 0) {
+            viewScope.launch {
+
+                val contactPhones =
+                    state.value.businessProfile?.features?.contactPhones ?: return@launch
+                state.value = state.value.copy(
+                    params = editBusinessReducer.deletePhone(
+                        param,
+                        state.value.params.items,
+                        contactPhones
+                    ).asBlockSummaries(), changed = true
+                )
+            }
+            return
+        }
+
+        router.navigateToScreen(
+            AlertDialogScreen(
+                bundle = AlertDialogBundle(
+                    requestCode = 606,
+                    extra = param,
+                    title = resStorage.getString(LanguageR.string.edit_business_profile__delete_phone),
+                    subTitle = resStorage.getString(LanguageR.string.all_cannot_undone),
+                    icon = CoreUIR.drawable.ic_warning,
+                    positiveButtonText = resStorage.getString(LanguageR.string.all_delete),
+                    positiveButtonTextStyle = ThemeR.attr.lalafoRoundPinkCornerButtonStyle,
+                    negativeButtonText = resStorage.getString(LanguageR.string.all_cancel),
+                    negativeButtonTextStyle = ThemeR.attr.lalafoRoundGreenCornerButtonStyle,
+                    cancelable = true
+                )
+            )
+        )
+    }
+
+    fun onEditLocationClick(param: MapItem) {
+        router.navigateToScreen(
+            EditLocationScreen(
+                bundle = EditLocationBundle(param.location, 457)
+            )
+        )
+    }
+
+    fun onDeleteSocialLinkClick(param: SocialProfileLinkVM) {
+        // Same rule as for phones: an empty link is removed directly, and a filled one needs the
+        // 605 confirmation. Nothing happens when the business profile or its social links are
+        // null.
+        if (param.input.value.length == 0) {
+            viewScope.launch {
+                val socialLinks =
+                    state.value.businessProfile?.features?.socialLinks ?: return@launch
+                state.value = state.value.copy(
+                    params = editBusinessReducer.deleteSocialLink(
+                        param,
+                        state.value.params.items,
+                        socialLinks
+                    ).asBlockSummaries(), changed = true
+                )
+            }
+            return
+        }
+
+        router.navigateToScreen(
+            AlertDialogScreen(
+                bundle = AlertDialogBundle(
+                    requestCode = 605,
+                    extra = param,
+                    title = resStorage.getString(LanguageR.string.edit_business_profile__delete_social_link),
+                    subTitle = resStorage.getString(LanguageR.string.all_cannot_undone),
+                    icon = CoreUIR.drawable.ic_warning,
+                    positiveButtonText = resStorage.getString(LanguageR.string.all_delete),
+                    positiveButtonTextStyle = ThemeR.attr.lalafoRoundPinkCornerButtonStyle,
+                    negativeButtonText = resStorage.getString(LanguageR.string.all_cancel),
+                    negativeButtonTextStyle = ThemeR.attr.lalafoRoundGreenCornerButtonStyle,
+                    cancelable = true
+                )
+            )
+        )
+    }
+
+    private fun updateCompanyImage(image: String) {
+        presenterScope.launch {
+            // Only sets loading here; the upload and its error handler decide what happens next.
+            state.value = state.value.copy(loading = true)
+            exceptionsHandler({
+                uploadCompanyImage(image)
+            }, {
+                reportCompanyImageError(it)
+            })
+        }
+    }
+
+    private fun onImageCropped(result: ImageCropResult) {
+        val cropExtra = result.extra
+
+        // A crop result without an `ImageCropExtra` is ignored.
+        if (cropExtra is ImageCropExtra) {
+            handleGalleryEvent(cropExtra.galleryEvent, result.uri)
+        }
+    }
+
+    private fun handleGalleryEvent(event: GalleryEvent, path: String) {
+        // As in the bus observer, only mode 5 updates the company image.
+        if (event.mode == 5) {
+            updateCompanyImage(path)
+        }
+    }
+
+    fun onChangeImageClick(param: EditBusinessProfileCover) {
+        // With an image set, an edit/delete action sheet opens (551). With none, the picker opens
+        // directly.
+        if (!param.image.isNullOrEmpty()) {
+            router.navigateToScreen(
+                AlertListBottomSheetScreen(
+                    bundle = EditProfileDialogs.imageActionsDialog(
+                        resStorage,
+                        551
+                    )
+                )
+            )
+        } else {
+            changeImage()
+        }
+    }
+
+    // Opens the gallery when permission is granted, otherwise offers to open the app settings
+    private fun changeImage() {
+        // Gallery mode 5 is the one the picked-image observer and `handleGalleryEvent` react to.
+        // If permission is refused, the 622 dialog offers to open the app settings.
+        viewScope.launch {
+            if (requestGalleryPermission(rxPermissions)) {
+                router.navigateToScreen(
+                    FullScreenGalleryScreen(
+                        GalleryBundle(5, 1, isMultiSelect = false)
+                    )
+                )
+            } else {
+                router.navigateToScreen(
+                    AlertDialogScreen(
+                        bundle = AlertDialogBundle(
+                            requestCode = 622,
+                            title = resStorage.getString(LanguageR.string.title_permission_gallery_dialog),
+                            subTitle = resStorage.getString(LanguageR.string.message_permission_gallery_dialog),
+                            icon = CoreUIR.drawable.ic_warning,
+                            positiveButtonText = resStorage.getString(LanguageR.string.all_go_to_settings),
+                            negativeButtonText = resStorage.getString(LanguageR.string.all_cancel),
+                            closeAfterClick = true
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+    private fun onImageActionSelected(data: AlertListBottomSheetDialogResult) {
+        // Edit reopens the picker. Delete asks for confirmation with code 452 first.
+        when (data.selectedItem.id) {
+            ActionResIds.action_edit -> changeImage()
+            ActionResIds.action_delete -> router.navigateToScreen(
+                AlertDialogScreen(
+                    bundle = EditProfileDialogs.deleteImageDialog(
+                        resStorage,
+                        452,
+                        resStorage.getString(LanguageR.string.edit_business_delete_image)
+                    )
+                )
+            )
+        }
+    }
+
+    /**
+     * `user` and `socialAuth` are stored before `reduce` runs, because `reduce` reads them from
+     * `state.value`; swapping the two steps would build params from the old user.
+     */
+    private suspend fun updateSocial(user: User) {
+        state.value = state.value.copy(
+            user = user,
+            socialAuth = reducer.reduceSocialAuth(user)
+        )
+
+        state.value = state.value.copy(params = reducer.reduce(state.value))
+    }
+
+    private fun openConfirmation(
+        user: User,
+        message: String,
+    ) {
+        val confirmation = user.confirmation ?: return
+
+        // Prefers the source marked `isLast` and falls back to the last one in the list. With no
+        // confirmation or no sources, nothing opens.
+        val source = confirmation.sources.find(UserConfirmationSource::isLast)
+            ?: confirmation.sources.lastOrNull()
+            ?: return
+
+        // Only "call" and "sms" sources open a screen; any other type does nothing. Both branches
+        // need `tmpToken` and throw if it is null.
+        if (source.type == "call") {
+            router.navigateToScreen(
+                PhoneCallConfirmationScreen(
+                    PhoneCallConfirmationBundle(
+                        PhoneConfirmationFlow.Default,
+                        user.confirmation,
+                        user.tmpToken!!,
+                        message
+                    )
+                )
+            )
+        } else if (source.type == "sms") {
+            router.navigateToScreen(
+                SmsConfirmationScreen(
+                    SmsConfirmationBundle(
+                        operation = PhoneConfirmationFlow.Default,
+                        confirmation = user.confirmation,
+                        tmpToken = user.tmpToken!!,
+                        message = message,
+                    )
+                )
+            )
+        }
+    }
+
+    private suspend fun loadAndRenderGalleries() {
+        exceptionsHandler({
+            val items = photogalleryOperations.getMyGalleriesVM()
+            state.value = state.value.copy(galleryItems = items)
+            reduceParams()
+        }, {
+            // A not-found API error is neither logged nor shown and leaves `galleryItems` as it
+            // was. Non-API errors are logged but not shown. Any other API error is both logged and
+            // shown.
+            val error = it as? BaseApiException
+
+            if (!(error?.isNotFound == true)) {
+                RxErrorReporter.logThrowable(
+                    it, RxCrimeScene.loadGalleries()
+                )
+
+            }
+            if (error != null && !error.isNotFound) {
+                toaster.show(error.errorMessage)
+            }
+        })
+    }
+
+    /**
+     * Uses 603 and carries the phone item in `extra`, unlike `onCountryCodeClick`, which uses 602
+     * with no extra.
+     */
+    fun onPhoneCodeChanged(
+        param: ProfilePhoneItemVM,
+        code: CountryPhoneCode,
+    ) {
+        router.navigateToScreen(
+            SelectPhoneCodeScreen(
+                SelectPhoneCodeBundle(
+                    requestCode = 603,
+                    code = code,
+                    extra = param
+                )
+            )
+        )
+    }
+
+    private fun onPhoneCodeSelectedForDelete(result: SelectPhoneCodeResult) {
+        presenterScope.launch {
+            changePhoneCodeForDelete(result)
+        }
+    }
+
+    private fun onDeletePhoneConfirmed(result: AlertDialogResult) {
+        // A false status means the dialog was declined, and nothing is deleted.
+        if (!result.status) return
+
+        presenterScope.launch {
+            confirmPhoneDeletion(result)
+        }
+    }
+
+    private fun onDeleteSocialConfirmed(result: AlertDialogResult) {
+        // A false status means the dialog was declined, and the link is kept.
+        if (!result.status) return
+
+        presenterScope.launch {
+            confirmSocialDeletion(result)
+        }
+    }
+
+    fun onCountryCodeClick(code: CountryPhoneCode) {
+        router.navigateToScreen(
+            SelectPhoneCodeScreen(
+                SelectPhoneCodeBundle(
+                    requestCode = 602,
+                    code = code
+                )
+            )
+        )
+    }
+
+    private fun onPhoneCodeSelected(data: SelectPhoneCodeResult) {
+        presenterScope.launch {
+            changePhoneCode(data)
+        }
+    }
+
+    private fun onSaveDialogConfirmed(result: AlertDialogResult) {
+        // Only a confirmed dialog deletes the image.
+        if (!result.status) return
+
+        presenterScope.launch {
+            confirmDeleteImage()
+        }
+    }
+
+    private fun onExitConfirmed(data: AlertDialogResult) {
+        // Only the positive button opens the app settings.
+        if (data.status) router.openExternalScreen(AppSettingsScreen())
+    }
+
+    private fun onLeaveButtonSelected(result: AlertButtonsListDialogResult) {
+        // Only the `Edit` button, labelled "leave", exits to the root and drops unsaved edits;
+        // `Cancel` ("stay") keeps the screen as it is.
+        if (result.button is AlertButtonList.Edit) router.popToRoot()
+    }
+
+    /**
+     * Always reports the back press as handled. With unsaved edits it asks first; otherwise it
+     * goes straight to the root rather than popping a single screen.
+     */
+    override fun onBackPressed(): Boolean {
+        if (state.value.changed)
+            showLeaveDialog()
+        else router.popToRoot()
+
+        return true
+    }
+
+    fun onVerifyByFbClick() {
+        presenterScope.launch {
+            exceptionsHandler({
+                verifyByFacebook()
+            }, {
+                verifyByFacebookError(it)
+            })
+        }
+    }
+
+    fun onVerifyByVkClick() {
+        presenterScope.launch {
+            exceptionsHandler({
+                verifyByVk()
+            }, {
+                verifyByVkError(it)
+            })
+        }
+    }
+
+    fun onVerifyByOkClick() {
+        presenterScope.launch {
+            exceptionsHandler({
+                verifyByOk()
+            }, {
+                verifyByOkError(it)
+            })
+        }
+    }
+
+    fun onVerifyByGoogleClick() {
+        viewScope.launch {
+            exceptionsHandler({
+                verifyByGoogle()
+            }, {
+                verifyByGoogleError(it)
+            })
+        }
+    }
+
+    private fun showLeaveDialog() {
+        router.navigateToScreen(
+            AlertButtonsListDialogScreen(
+                bundle = AlertButtonsListDialogBundle(
+                    requestCode = 221,
+                    title = resStorage.getString(LanguageR.string.profile__are_you_sure_to_leave),
+                    subTitle = resStorage.getString(LanguageR.string.profile__information_will_not_be_saved),
+                    icon = CoreUIR.drawable.ic_warning,
+                    buttons = listOf(
+                        AlertButtonList.Cancel(
+                            resStorage.getString(LanguageR.string.profile__stay),
+                            ThemeR.attr.lalafoRoundGreenCornerButtonStyle
+                        ),
+                        AlertButtonList.Edit(
+                            resStorage.getString(LanguageR.string.profile__leave),
+                            ThemeR.attr.lalafoRoundPinkCornerButtonStyle
+                        )
+                    ),
+                    onlyLast = true
+                )
+            )
+        )
+    }
+
+    fun onTimeChanged(bundle: ChangeTimeBundle, hourOfDay: Int, minute: Int) {
+        viewScope.launch {
+
+            state.value = state.value.copy(
+                params = editBusinessReducer.onTimeChanged(
+                    bundle,
+                    hourOfDay,
+                    minute,
+                    state.value.params.items
+                ).asBlockSummaries(),
+                changed = true
+            )
+        }
+    }
+
+    fun onGalleryClick() {
+        router.navigateToScreen(
+            PhotogalleryCreateScreen(
+                bundle = PhotoGalleryBundle(emptyList(), true, "", 0, false)
+            )
+        )
+    }
+
+    fun onGalleryItemClick(photoGallery: PhotoGalleryVM) {
+        presenterScope.launch {
+            exceptionsHandler({
+                deleteOrEditGallery(photoGallery)
+            }, {
+                galleryItemError(it)
+            })
+        }
+    }
+
+    //Телефон мобильный
+    private fun setupMobileVerification() {
+        // The call verification is started before its result stream is collected. `collect`
+        // suspends for as long as the stream runs. `catch` handles only errors from upstream, not
+        // ones thrown inside `onPhoneVerified`.
+        presenterScope.launch {
+            with(phoneCallConfirmationOperations) {
+                startVerifyByCall()
+                verifyUserByCallStream()
+                    .catch { onPhoneVerificationError(it) }
+                    .collect { onPhoneVerified(it) }
+            }
+        }
+    }
+}

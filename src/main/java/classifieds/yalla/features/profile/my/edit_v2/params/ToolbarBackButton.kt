@@ -1,0 +1,33 @@
+package classifieds.yalla.features.profile.my.edit_v2.params
+
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.Y0_2
+import classifieds.yalla.features.profile.my.edit_v2.params.ProfileParamsComposableSingletons
+
+internal class ToolbarBackButton(
+    private val dialog: Y0_2?,
+    private val controller: ProfileParamsController,
+) : @Composable () -> Unit {
+
+    private fun dismissAndBack(
+        dialog: Y0_2?,
+        controller: ProfileParamsController,
+    ) {
+        // Same hide-then-notify order as the save button: the dialog is hidden first, and a null
+        // dialog still lets onBackPressed run.
+        dialog?.hide()
+        controller.viewModel.onBackPressed()
+    }
+
+    @Composable
+    fun renderBackButton() {
+        IconButton(
+            onClick = { dismissAndBack(dialog, controller) },
+            content = ProfileParamsComposableSingletons.backIconLambda,
+        )
+    }
+
+    @Composable
+    override fun invoke() = renderBackButton()
+}

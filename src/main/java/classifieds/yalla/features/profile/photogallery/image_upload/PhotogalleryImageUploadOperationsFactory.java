@@ -1,0 +1,72 @@
+package classifieds.yalla.features.profile.photogallery.image_upload;
+
+import app.scope.AppCoroutineScope;
+
+import classifieds.yalla.domain.use_case.AnalyticsTrackApiIssueUseCase;
+import classifieds.yalla.domain.use_case.ImageUploadingIssueAnalytics;
+import classifieds.yalla.features.ad.postingv2.image.UploadServiceCommunicator;
+import classifieds.yalla.features.messenger.data.socket.MoshiHolder;
+import classifieds.yalla.shared.ImageResizer;
+
+import di.Factory;
+import di.Provider2;
+
+/**
+ * Builds a new PhotogalleryImageUploadOperations on every get(), resolving all six dependencies
+ * per call.
+ */
+public final class PhotogalleryImageUploadOperationsFactory implements Factory {
+
+    private final Provider2 uploadServiceCommunicatorProvider;
+    private final Provider2 imageResizerProvider;
+    private final Provider2 trackApiIssueUseCaseProvider;
+    private final Provider2 moshiHolderProvider;
+    private final Provider2 imageUploadingIssueAnalyticsProvider;
+    /**
+     * The AppCoroutineScope comes from its provider and is not created here, so its lifetime is
+     * decided by that binding.
+     */
+    private final Provider2 appCoroutineScopeProvider;
+
+    /**
+     * Stores providers only; nothing is resolved or checked until get().
+     */
+    public PhotogalleryImageUploadOperationsFactory(Provider2 uploadServiceCommunicatorProvider, Provider2 imageResizerProvider, Provider2 trackApiIssueUseCaseProvider, Provider2 moshiHolderProvider, Provider2 imageUploadingIssueAnalyticsProvider, Provider2 appCoroutineScopeProvider) {
+        this.uploadServiceCommunicatorProvider = uploadServiceCommunicatorProvider;
+        this.imageResizerProvider = imageResizerProvider;
+        this.trackApiIssueUseCaseProvider = trackApiIssueUseCaseProvider;
+        this.moshiHolderProvider = moshiHolderProvider;
+        this.imageUploadingIssueAnalyticsProvider = imageUploadingIssueAnalyticsProvider;
+        this.appCoroutineScopeProvider = appCoroutineScopeProvider;
+    }
+
+    /**
+     * Providers resolve in constructor order. A throwing provider stops the rest, and no
+     * operations object is made. A provider bound to the wrong type fails with ClassCastException
+     * at its cast.
+     */
+    @Override public PhotogalleryImageUploadOperations get() {
+        return createOperations(
+                (UploadServiceCommunicator)uploadServiceCommunicatorProvider.get(),
+                (ImageResizer)imageResizerProvider.get(),
+                (AnalyticsTrackApiIssueUseCase)trackApiIssueUseCaseProvider.get(),
+                (MoshiHolder)moshiHolderProvider.get(),
+                (ImageUploadingIssueAnalytics)imageUploadingIssueAnalyticsProvider.get(),
+                (AppCoroutineScope)appCoroutineScopeProvider.get()
+        );
+    }
+
+
+   public static PhotogalleryImageUploadOperationsFactory create(Provider2 uploadServiceCommunicatorProvider, Provider2 imageResizerProvider, Provider2 trackApiIssueUseCaseProvider, Provider2 moshiHolderProvider, Provider2 imageUploadingIssueAnalyticsProvider, Provider2 appCoroutineScopeProvider) {
+       return new PhotogalleryImageUploadOperationsFactory(uploadServiceCommunicatorProvider, imageResizerProvider, trackApiIssueUseCaseProvider, moshiHolderProvider, imageUploadingIssueAnalyticsProvider, appCoroutineScopeProvider);
+    }
+
+
+    /**
+     * Direct construction from instances, with the same parameter order as create and the
+     * constructor. No null checks are done here.
+     */
+    public static PhotogalleryImageUploadOperations createOperations(UploadServiceCommunicator uploadServiceCommunicator, ImageResizer imageResizer, AnalyticsTrackApiIssueUseCase trackApiIssueUseCase, MoshiHolder moshiHolder, ImageUploadingIssueAnalytics imageUploadingIssueAnalytics, AppCoroutineScope appCoroutineScope) {
+        return new PhotogalleryImageUploadOperations(uploadServiceCommunicator, imageResizer, trackApiIssueUseCase, moshiHolder, imageUploadingIssueAnalytics, appCoroutineScope);
+    }
+}

@@ -1,0 +1,20 @@
+package classifieds.yalla.features.profile.promo;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import functions.SuspendBlock;
+
+public final class PromoCodeComposables {
+
+    public static final PromoCodeComposables instance = new PromoCodeComposables();
+
+    /**
+     * Built once when the class loads, so getHintComposable always returns this same instance; its
+     * key 2059501730 matches the trace key in PromoHintComposable.render.
+     */
+    private static SuspendBlock hintComposable = ComposableLambdaKt.composableLambdaInstance(2059501730, false, PromoHintComposable.instance);
+
+    public final SuspendBlock getHintComposable() {
+        return hintComposable;
+    }
+}

@@ -1,0 +1,93 @@
+package classifieds.yalla.features.profile.seller
+
+import ad.renderer.AdActionListener
+import ad.renderer.FeedUiDataHolder
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import app.renderer.BaseViewRenderer
+import classifieds.yalla.design_system.design.compose.AppScaffold
+import classifieds.yalla.design_system.design.compose.Spacing
+import classifieds.yalla.features.feed.AdModel
+import classifieds.yalla.features.feed.widget.AdBottomActionBlock
+import classifieds.yalla.features.feed.widget.AdModelCard
+import classifieds.yalla.features.feed.widget.brideTroIcon
+import classifieds.yalla.features.feed.widget.drawAdDetails
+import classifieds.yalla.presentation_base.widget.LazyListTools
+
+/**
+ * Compose card renderer for one seller ad. Set content and the flags before the view is bound.
+ */
+abstract class SellerProfileFeedAdRendererCompose(
+    val feedUiDataHolder: FeedUiDataHolder,
+    val delegate: AdActionListener,
+    val onRendered: ((AdModel) -> Unit)?
+) : BaseViewRenderer<ComposeView>() {
+
+    /**
+     * Must be assigned before onBindViews, otherwise the lateinit access throws.
+     */
+    lateinit var content: AdModel
+    var highlighted: Boolean = false
+    open var enabled: Boolean = true
+    var favoritesHidden = false
+
+    override fun onBindViews(view: View) {
+        // Holds because createView always returns a ComposeView.
+        view as ComposeView
+        render(view)
+    }
+
+    override fun createView(inflater: LayoutInflater, parent: ViewGroup): ComposeView {
+        return ComposeView(parent.context)
+    }
+
+    /**
+     * setContent replaces any earlier composition when the view is rebound.
+     */
+    open fun render(view: ComposeView) {
+        view.setContent {
+            AppScaffold {
+                AdModelCard(
+                    modifier = Modifier.padding(top = Spacing.topOffset),
+                    data = content,
+                    isFavorite = content.isSelected,
+                    onAddToFavClick = {
+                        delegate.adClick(content)
+                    },
+                    columns = LazyListTools.numberOfColumns(),
+                    adStatusIcon = {
+                        brideTroIcon(
+                            ad = content,
+                            paidFeatures = content.paidFeatures
+                        )
+                    },
+                    details = {
+                        drawAdDetails(content, highlighted)
+                    },
+                    containerImageFooter = {
+                        AdBottomActionBlock(
+                            ad = content,
+                            showViewCount = content.updatedTimeForUi,
+                            onChatBtnClick = { delegate.chatBtnClick(content) },
+                            onFavoritesBtnClick = { isFav, ad ->
+                                if (!favoritesHidden)
+                                    delegate.favoritesBtnClick(isFav, ad)
+                            },
+                            enabled = enabled
+                        )
+                    }
+                )
+            }
+
+            // This runs inside the composable content, so it may fire again on recomposition, not
+            // once per bind.
+            onRendered?.invoke(content)
+        }
+    }
+
+    override fun getViewType(): Int = 84
+}

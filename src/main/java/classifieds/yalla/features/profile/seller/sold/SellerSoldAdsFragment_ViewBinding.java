@@ -1,0 +1,29 @@
+package classifieds.yalla.features.profile.seller.sold;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import classifieds.yalla.shared.ti_base.BaseTabMvpFragment_ViewBinding;
+
+import com.lalafo.R;
+
+public class SellerSoldAdsFragment_ViewBinding<T extends SellerSoldAdsFragment> extends BaseTabMvpFragment_ViewBinding<T> {
+    public SellerSoldAdsFragment_ViewBinding(T target, View source) {
+        super(target, source);
+
+        // This throws if the layout has no RecyclerView with id list.
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // The target is read before super.unbind(), which may clear this.target.
+        T target = this.target;
+
+        super.unbind();
+
+        target.recyclerView = null;
+    }
+}

@@ -1,0 +1,180 @@
+package classifieds.yalla.features.profile.seller.sold;
+
+import toaster.Toaster;
+
+import classifieds.yalla.event_bus.EventBus;
+import classifieds.yalla.features.ad.AdOperations;
+import classifieds.yalla.features.ad.AdsOperations;
+import classifieds.yalla.features.ad.page.actions.AdActionsReducer;
+import classifieds.yalla.features.cv.selection.data.CVSelectionOperations;
+import classifieds.yalla.features.payment.ppv.operations.CampaignBuilderOperations;
+import classifieds.yalla.features.profile.UserStorage;
+import classifieds.yalla.features.profile.filter.ProfileFeedFilterOperations;
+import classifieds.yalla.features.profile.filter.ProfileFeedStateDispatcher;
+import classifieds.yalla.features.profile.my.business.BusinessOperations;
+import classifieds.yalla.features.subscriptions.favorites.FavoriteOperations;
+import classifieds.yalla.features.tracking.analytics.AdAnalytics;
+import classifieds.yalla.features.tracking.analytics.PaymentsAnalytics;
+import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.shared.navigation.AppRouter;
+import classifieds.yalla.shared.navigation.TabMenuRouter;
+
+/**
+ * Supplies a SellerSoldAdsPresenter wired from 24 dependencies. Each dependency sits behind its
+ * own qb.f_2 and is resolved only when get() runs, not when this provider is built.
+ */
+public final class SellerSoldAdsPresenterProvider implements qb.c_2<SellerSoldAdsPresenter> {
+    private final qb.f_2<ProfileFeedFilterOperations> profileFeedFilterOperationsProvider;
+    private final qb.f_2<CampaignBuilderOperations> campaignBuilderOperationsProvider;
+    private final qb.f_2<Toaster> interactorProvider;
+    private final qb.f_2<classifieds.yalla.features.profile.seller.SellerStatusHolder> sellerDependenciesProvider;
+    private final qb.f_2<AdsOperations> adsOperationsProvider;
+    private final qb.f_2<ProfileFeedStateDispatcher> profileFeedStateDispatcherProvider;
+    private final qb.f_2<EventBus> eventBusProvider;
+    private final qb.f_2<FavoriteOperations> favoriteOperationsProvider;
+    private final qb.f_2<LocalizedResources> storageProvider;
+    private final qb.f_2<AdOperations> adOperationsProvider;
+    private final qb.f_2<TabMenuRouter> tabMenuRouterProvider;
+    private final qb.f_2<AppRouter> appRouterProvider;
+    private final qb.f_2<result.ResultHandler> fetcherProvider;
+    private final qb.f_2<UserStorage> userStorageProvider;
+    private final qb.f_2<nps.IsNpsRatingVisibleUseCase> pricingProvider;
+    private final qb.f_2<AdAnalytics> adAnalyticsProvider;
+    private final qb.f_2<PaymentsAnalytics> paymentsAnalyticsProvider;
+    private final qb.f_2<experiments.ExperimentsResolver> trackerProvider;
+    private final qb.f_2<BusinessOperations> businessOperationsProvider;
+    private final qb.f_2<CVSelectionOperations> cvSelectionOperationsProvider;
+    private final qb.f_2<app.user.query.CurrentBusinessFeatures> listingProvider;
+    private final qb.f_2<AdActionsReducer> adActionsReducerProvider;
+    private final qb.f_2<classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator> promoDelegateProvider;
+    private final qb.f_2<app.actionqueue.ActionRegistry> bannerProvider;
+
+    /**
+     * Only stores the providers and resolves none of them. Building this object therefore never
+     * depends on whether any dependency can be created yet.
+     */
+    public SellerSoldAdsPresenterProvider(qb.f_2<ProfileFeedFilterOperations> profileFeedFilterOperationsProvider, qb.f_2<CampaignBuilderOperations> campaignBuilderOperationsProvider, qb.f_2<Toaster> interactorProvider, qb.f_2<classifieds.yalla.features.profile.seller.SellerStatusHolder> sellerDependenciesProvider, qb.f_2<AdsOperations> adsOperationsProvider, qb.f_2<ProfileFeedStateDispatcher> profileFeedStateDispatcherProvider, qb.f_2<EventBus> eventBusProvider, qb.f_2<FavoriteOperations> favoriteOperationsProvider, qb.f_2<LocalizedResources> storageProvider, qb.f_2<AdOperations> adOperationsProvider, qb.f_2<TabMenuRouter> tabMenuRouterProvider, qb.f_2<AppRouter> appRouterProvider, qb.f_2<result.ResultHandler> fetcherProvider, qb.f_2<UserStorage> userStorageProvider, qb.f_2<nps.IsNpsRatingVisibleUseCase> pricingProvider, qb.f_2<AdAnalytics> adAnalyticsProvider, qb.f_2<PaymentsAnalytics> paymentsAnalyticsProvider, qb.f_2<experiments.ExperimentsResolver> trackerProvider, qb.f_2<BusinessOperations> businessOperationsProvider, qb.f_2<CVSelectionOperations> cvSelectionOperationsProvider, qb.f_2<app.user.query.CurrentBusinessFeatures> listingProvider, qb.f_2<AdActionsReducer> adActionsReducerProvider, qb.f_2<classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator> promoDelegateProvider, qb.f_2<app.actionqueue.ActionRegistry> bannerProvider) {
+        this.profileFeedFilterOperationsProvider = profileFeedFilterOperationsProvider;
+        this.campaignBuilderOperationsProvider = campaignBuilderOperationsProvider;
+        this.interactorProvider = interactorProvider;
+        this.sellerDependenciesProvider = sellerDependenciesProvider;
+        this.adsOperationsProvider = adsOperationsProvider;
+        this.profileFeedStateDispatcherProvider = profileFeedStateDispatcherProvider;
+        this.eventBusProvider = eventBusProvider;
+        this.favoriteOperationsProvider = favoriteOperationsProvider;
+        this.storageProvider = storageProvider;
+        this.adOperationsProvider = adOperationsProvider;
+        this.tabMenuRouterProvider = tabMenuRouterProvider;
+        this.appRouterProvider = appRouterProvider;
+        this.fetcherProvider = fetcherProvider;
+        this.userStorageProvider = userStorageProvider;
+        this.pricingProvider = pricingProvider;
+        this.adAnalyticsProvider = adAnalyticsProvider;
+        this.paymentsAnalyticsProvider = paymentsAnalyticsProvider;
+        this.trackerProvider = trackerProvider;
+        this.businessOperationsProvider = businessOperationsProvider;
+        this.cvSelectionOperationsProvider = cvSelectionOperationsProvider;
+        this.listingProvider = listingProvider;
+        this.adActionsReducerProvider = adActionsReducerProvider;
+        this.promoDelegateProvider = promoDelegateProvider;
+        this.bannerProvider = bannerProvider;
+    }
+
+    /**
+     * Same as calling the constructor. Each provider has a distinct type argument, so putting two
+     * parameters in the wrong order is a compile error rather than a silent swap.
+     */
+    public static SellerSoldAdsPresenterProvider create(qb.f_2<ProfileFeedFilterOperations> profileFeedFilterOperationsProvider, qb.f_2<CampaignBuilderOperations> campaignBuilderOperationsProvider, qb.f_2<Toaster> interactorProvider, qb.f_2<classifieds.yalla.features.profile.seller.SellerStatusHolder> sellerDependenciesProvider, qb.f_2<AdsOperations> adsOperationsProvider, qb.f_2<ProfileFeedStateDispatcher> profileFeedStateDispatcherProvider, qb.f_2<EventBus> eventBusProvider, qb.f_2<FavoriteOperations> favoriteOperationsProvider, qb.f_2<LocalizedResources> storageProvider, qb.f_2<AdOperations> adOperationsProvider, qb.f_2<TabMenuRouter> tabMenuRouterProvider, qb.f_2<AppRouter> appRouterProvider, qb.f_2<result.ResultHandler> fetcherProvider, qb.f_2<UserStorage> userStorageProvider, qb.f_2<nps.IsNpsRatingVisibleUseCase> pricingProvider, qb.f_2<AdAnalytics> adAnalyticsProvider, qb.f_2<PaymentsAnalytics> paymentsAnalyticsProvider, qb.f_2<experiments.ExperimentsResolver> trackerProvider, qb.f_2<BusinessOperations> businessOperationsProvider, qb.f_2<CVSelectionOperations> cvSelectionOperationsProvider, qb.f_2<app.user.query.CurrentBusinessFeatures> listingProvider, qb.f_2<AdActionsReducer> adActionsReducerProvider, qb.f_2<classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator> promoDelegateProvider, qb.f_2<app.actionqueue.ActionRegistry> bannerProvider) {
+        return new SellerSoldAdsPresenterProvider(profileFeedFilterOperationsProvider,
+                campaignBuilderOperationsProvider,
+                interactorProvider,
+                sellerDependenciesProvider,
+                adsOperationsProvider,
+                profileFeedStateDispatcherProvider,
+                eventBusProvider,
+                favoriteOperationsProvider,
+                storageProvider,
+                adOperationsProvider,
+                tabMenuRouterProvider,
+                appRouterProvider,
+                fetcherProvider,
+                userStorageProvider,
+                pricingProvider,
+                adAnalyticsProvider,
+                paymentsAnalyticsProvider,
+                trackerProvider,
+                businessOperationsProvider,
+                cvSelectionOperationsProvider,
+                listingProvider,
+                adActionsReducerProvider,
+                promoDelegateProvider,
+                bannerProvider);
+    }
+
+    /**
+     * Builds a presenter straight from instances that are already resolved, with no providers
+     * involved. The arguments follow SellerSoldAdsPresenter's constructor, where eventBus,
+     * favoriteOperations, storage and adOperations come before tabMenuRouter, appRouter and
+     * fetcher. The active-ads variant uses a different order, so the two parameter lists can't be
+     * copied across as they are.
+     */
+    public static SellerSoldAdsPresenter createPresenter(ProfileFeedFilterOperations profileFeedFilterOperations, CampaignBuilderOperations campaignBuilderOperations, Toaster interactor, classifieds.yalla.features.profile.seller.SellerStatusHolder sellerDependencies, AdsOperations adsOperations, ProfileFeedStateDispatcher profileFeedStateDispatcher, EventBus eventBus, FavoriteOperations favoriteOperations, LocalizedResources storage, AdOperations adOperations, TabMenuRouter tabMenuRouter, AppRouter appRouter, result.ResultHandler fetcher, UserStorage userStorage, nps.IsNpsRatingVisibleUseCase pricing, AdAnalytics adAnalytics, PaymentsAnalytics paymentsAnalytics, experiments.ExperimentsResolver tracker, BusinessOperations businessOperations, CVSelectionOperations cvSelectionOperations, app.user.query.CurrentBusinessFeatures listing, AdActionsReducer adActionsReducer, classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator promoDelegate, app.actionqueue.ActionRegistry banner) {
+        return new SellerSoldAdsPresenter(profileFeedFilterOperations,
+                campaignBuilderOperations,
+                interactor,
+                sellerDependencies,
+                adsOperations,
+                profileFeedStateDispatcher,
+                eventBus,
+                favoriteOperations,
+                storage,
+                adOperations,
+                tabMenuRouter,
+                appRouter,
+                fetcher,
+                userStorage,
+                pricing,
+                adAnalytics,
+                paymentsAnalytics,
+                tracker,
+                businessOperations,
+                cvSelectionOperations,
+                listing,
+                adActionsReducer,
+                promoDelegate,
+                banner);
+    }
+
+    @Override
+    public SellerSoldAdsPresenter get() {
+        // Calls get() on all 24 providers, in the listed order, on every call, and always returns
+        // a new presenter. Whether the dependencies inside it are shared or fresh depends only on
+        // what each provider returns. If any get() throws, the exception propagates, no presenter
+        // is built, and the providers after it are not called.
+        return createPresenter(
+                profileFeedFilterOperationsProvider.get(),
+                campaignBuilderOperationsProvider.get(),
+                interactorProvider.get(),
+                sellerDependenciesProvider.get(),
+                adsOperationsProvider.get(),
+                profileFeedStateDispatcherProvider.get(),
+                eventBusProvider.get(),
+                favoriteOperationsProvider.get(),
+                storageProvider.get(),
+                adOperationsProvider.get(),
+                tabMenuRouterProvider.get(),
+                appRouterProvider.get(),
+                fetcherProvider.get(),
+                userStorageProvider.get(),
+                pricingProvider.get(),
+                adAnalyticsProvider.get(),
+                paymentsAnalyticsProvider.get(),
+                trackerProvider.get(),
+                businessOperationsProvider.get(),
+                cvSelectionOperationsProvider.get(),
+                listingProvider.get(),
+                adActionsReducerProvider.get(),
+                promoDelegateProvider.get(),
+                bannerProvider.get());
+    }
+}

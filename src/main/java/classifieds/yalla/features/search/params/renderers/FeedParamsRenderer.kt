@@ -1,0 +1,77 @@
+package classifieds.yalla.features.search.params.renderers
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.dp
+import classifieds.yalla.presentation_base.model.FilterParamModel
+import classifieds.yalla.features.search.params.widgets.FeedParamWidgetFactory
+import classifieds.yalla.shared.adapter.ViewRenderer
+import classifieds.yalla.shared.compose.theme.AppTheme
+import feedparams.FeedParamsContent
+import views.createLayoutParams
+
+abstract class FeedParamsRenderer : ViewRenderer<ComposeView>() {
+
+    lateinit var content: FeedParamsContent
+
+    /**
+     * Clicks and long clicks are dropped while this is null.
+     */
+    var listener: FeedParamsListener? = null
+
+    /**
+     * The view fills the parent's width and wraps its height to the row.
+     */
+    override fun createView(inflater: LayoutInflater, parent: ViewGroup): ComposeView {
+        return ComposeView(parent.context).apply {
+            layoutParams = createLayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+        }
+    }
+
+    /**
+     * The opt-in is needed because animateItemPlacement is experimental foundation API.
+     */
+    @OptIn(ExperimentalFoundationApi::class)
+    override fun render(view: ComposeView) {
+        // Each render replaces the composition, so the row shows the current content and listener.
+        view.setContent {
+            AppTheme {
+                LazyRow(
+                    modifier = Modifier.fillMaxWidth(),
+                    contentPadding = PaddingValues(start = 16.dp, top = 4.dp, end = 16.dp, bottom = 8.dp),
+                    horizontalArrangement = Arrangement.spacedBy(8.dp),
+                ) {
+                    // The factory builds each param's widget, and its click callbacks hand the
+                    // param back out through listener.
+                    items(content.params) { widget ->
+                        FeedParamWidgetFactory(
+                            modifier = Modifier.animateItemPlacement(),
+                            param = widget,
+                            onClick = { listener?.onParamClick(it) },
+                            onLongClick = { listener?.onParamLongClick(it) },
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    interface FeedParamsListener {
+        fun onParamClick(param: FilterParamModel)
+        fun onParamLongClick(param: FilterParamModel)
+    }
+
+    override val viewType: Int
+        get() = 298
+}

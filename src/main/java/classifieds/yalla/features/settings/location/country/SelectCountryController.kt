@@ -1,0 +1,100 @@
+package classifieds.yalla.features.settings.location.country
+
+import android.os.Bundle
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import colors.colorResource
+import app.resources2.ColorIds
+import strings.StringResources
+import text.stringResource
+import theme.AppTheme
+import classifieds.yalla.shared.compose.widgets.headerTitle
+import classifieds.yalla.shared.compose.widgets.loadingUI
+import classifieds.yalla.shared.compose.widgets.progressDialog
+import classifieds.yalla.shared.compose.widgets.setSystemUiDefault
+import classifieds.yalla.shared.compose.widgets.topAppBar
+import classifieds.yalla.shared.conductor.ui.ViewModelController
+
+class SelectCountryController(
+    private val viewModel: SelectCountryViewModel,
+    private val bundle: SelectCountryBundle) : ViewModelController(bundle, viewModel) {
+
+    override fun onCreateView(view: ComposeView, savedInstanceState: Bundle?) {
+        view.setContent {
+            AppTheme {
+                setSystemUiDefault()
+                val backgroundColor = colorResource(ColorIds.themed_controller_background)
+                Scaffold(
+                    // window-insets padding
+                    modifier = Modifier.c(),
+                    topBar = {
+                        val stateInitial = viewModel.initialFlow.collectAsState()
+                        topAppBar(
+                            title = stringResource(StringResources.country),
+                            showNavigation = stateInitial.value,
+                            onNavigate = viewModel::onBackPressed
+                        )
+                    },
+                    backgroundColor = backgroundColor,
+                ) {
+                    val stateLoading = viewModel.isLoading().collectAsState()
+                    val countries = viewModel.getCountries().collectAsState()
+                    loadingUI(visible = stateLoading.value)
+                    // Content is shown only while not loading, so the loading indicator and the
+                    // list never appear together; the fade animates the switch between them.
+                    ContentUI(paddingValues = it, list = countries.value, stateLoading.value.not())
+                    // Drawn after the content so the progress dialog sits above the list for as
+                    // long as savingFlow is true.
+                    if (viewModel.savingFlow.collectAsState().value)
+                        progressDialog()
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun ContentUI(paddingValues: PaddingValues, list: List<CountryVM>, visible: Boolean) {
+        AnimatedVisibility(visible = visible, enter = fadeIn(), exit = fadeOut()) {
+            // Only the bottom part of the Scaffold padding is applied here.
+            Column(
+                // window-insets padding
+                modifier = Modifier.b().padding(bottom = paddingValues.calculateBottomPadding())
+            ) {
+                headerTitle(title = stringResource(StringResources.choose_country))
+                LazyColumn {
+                    // Rows keep no selection state of their own; a tap goes to selectCountry, and
+                    // the radio state changes only when getCountries emits items with an updated
+                    // isSelected.
+                    items(list) { item ->
+                        SubTitledRadioButtonUI(
+                            title = item.name,
+                            subTitle = item.countryInfo,
+                            selected = item.isSelected,
+                            listener = { viewModel.selectCountry(item) }
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun setupViewModel() {
+        super.setupViewModel()
+        // Runs after the base setup so the view model receives the bundle once its own setup has
+        // finished.
+        viewModel.setBundle(bundle)
+    }
+}

@@ -1,0 +1,94 @@
+package classifieds.yalla.features.settings.sub_menu
+
+import android.os.Bundle
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.l
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.dp
+import classifieds.yalla.presentation_base.widget.loadingUI
+import classifieds.yalla.shared.compose.widgets.RoundedBox
+import classifieds.yalla.shared.compose.widgets.roundedBoxParamDivider
+import classifieds.yalla.shared.compose.widgets.roundedBoxParamItem
+import classifieds.yalla.shared.compose.widgets.topAppBar
+import classifieds.yalla.shared.conductor.ui.ViewModelController
+import app.resources2.ColorIds
+import localization.stringResource
+import resources.colorResource
+import strings.StringResources
+import theme.AppTheme
+
+/**
+ * Shows the view model's pages as one rounded list of tappable rows, with a loading overlay on
+ * top.
+ */
+class SettingsSubMenuController(
+    private val bundle: SettingsSubMenuBundle,
+    private val viewModel: SettingsSubMenuViewModel,
+) : ViewModelController(bundle, viewModel) {
+
+    override fun onCreateView(view: ComposeView, savedInstanceState: Bundle?) {
+        view.setContent {
+            AppTheme {
+                Scaffold(
+                    modifier = Modifier.c(),
+                    topBar = {
+                        topAppBar(
+                            title = stringResource(StringResources.legal),
+                            onBackClick = viewModel::onBackPressed,
+                        )
+                    },
+                    backgroundColor = colorResource(ColorIds.themed_contrast_background),
+                    content = { paddings ->
+                        val isLoading by viewModel.isLoading.collectAsState()
+
+                        Box(
+                            modifier = Modifier
+                                .h()
+                                .l(
+                                    20.dp,
+                                    paddings.d(),
+                                    20.dp,
+                                    paddings.a()
+                                ),
+                        ) {
+                            // Collected as state, so a new list from the view model redraws the
+                            // rows.
+                            val pages by viewModel.pages.collectAsState()
+
+                            RoundedBox {
+                                pages.forEachIndexed { index, page ->
+                                    roundedBoxParamItem(
+                                        left = page.title(),
+                                        onClick = { viewModel.onRemotePageClick(page) }
+                                    )
+                                    // Dividers go only between rows: three pages give two
+                                    // dividers, and an empty list draws nothing.
+                                    if (index != pages.size - 1) {
+                                        roundedBoxParamDivider()
+                                    }
+                                }
+                            }
+
+                            // Placed after the list in the same Box, so it is drawn over the rows
+                            // while loading.
+                            loadingUI(isLoading)
+                        }
+                    }
+                )
+            }
+        }
+    }
+
+    override fun setupViewModel() {
+        super.setupViewModel()
+        // Runs after the base setup, so the view model receives the bundle only once that setup
+        // has finished.
+        viewModel.setBundle(bundle)
+    }
+}

@@ -1,0 +1,11 @@
+package classifieds.yalla.features.settings.sub_menu
+
+import classifieds.yalla.shared.conductor.screens.ControllerScreen
+
+/**
+ * This bundle goes to ControllerScreen together with the controller class.
+ */
+class SettingsSubMenuScreen(private val bundle: SettingsSubMenuBundle) : ControllerScreen(
+    kClass = SettingsSubMenuController::class,
+    bundle = bundle
+)

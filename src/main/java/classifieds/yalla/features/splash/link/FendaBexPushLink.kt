@@ -1,0 +1,25 @@
+package classifieds.yalla.features.splash.link
+
+import android.os.Parcel
+import android.os.Parcelable
+import classifieds.yalla.deeplink.data.model.Link
+
+class FendaBexPushLink : Link {
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<FendaBexPushLink> {
+
+            override fun createFromParcel(parcel: Parcel): FendaBexPushLink {
+                // Discards the placeholder int from writeToParcel; removing either side alone
+                // would shift later reads from the same parcel.
+                parcel.readInt()
+                return FendaBexPushLink()
+            }
+
+            override fun newArray(size: Int): Array<FendaBexPushLink?> = arrayOfNulls(size)
+        }
+    }
+
+    override fun describeContents() = 0
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeInt(1)
+}

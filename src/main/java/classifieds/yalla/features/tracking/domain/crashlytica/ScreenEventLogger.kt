@@ -1,0 +1,27 @@
+package classifieds.yalla.features.tracking.domain.crashlytica
+
+import analytics.CompositeAnalytics
+import app.analytics3.AnalyticsEvent
+
+class ScreenEventLogger internal constructor(private val analytics: CompositeAnalytics) {
+
+    fun logScreenEvent(
+        screen: String,
+        section: String,
+        component: String,
+        element: String,
+        action: String,
+        parameters: Map<String, Any?>?
+    ) {
+        analytics.trackEvent(
+            event = AnalyticsEvent(
+                screen = screen,
+                section = component,
+                menu = section,
+                element = element,
+                action = action,
+                parameters = parameters
+            )
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package classifieds.yalla.features.tracking.v2.provider.internal;
+
+import qb.c_2;
+
+public final class InternalSingletonFactory implements c_2 {
+  /**
+   * The holder is initialized only on the first getInstance(), and class initialization makes that
+   * lazy and thread-safe.
+   */
+  private static abstract class SingletonHolder {
+    static final InternalSingletonFactory INSTANCE = new InternalSingletonFactory();
+  }
+
+  public static InternalSingletonFactory getInstance() {
+    return SingletonHolder.INSTANCE;
+  }
+
+  /**
+   * Only the factory is shared; each call yields a new SessionIdProvider.
+   */
+  @Override
+  public SessionIdProvider get() {
+    return newInstance();
+  }
+
+  public static SessionIdProvider newInstance() {
+    return new SessionIdProvider();
+  }
+}

@@ -1,0 +1,10 @@
+package classifieds.yalla.feed.domain.use_case;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Single-id counterpart of DeleteSearchSubscriptionsUseCase, also a suspending call.
+ */
+public interface DeleteSearchSubscriptionUseCase {
+  Object invoke(String id, Continuation continuation);
+}

@@ -1,0 +1,12 @@
+package classifieds.yalla.feed.domain.use_case;
+
+import app.filter2.Filter;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * A suspending call that takes the Filter; the outcome arrives through the Continuation.
+ */
+public interface SaveSearchSuggestionUseCase {
+  Object invoke(Filter filter, Continuation continuation);
+}

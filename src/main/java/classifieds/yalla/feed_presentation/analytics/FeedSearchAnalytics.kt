@@ -1,0 +1,133 @@
+package classifieds.yalla.feed_presentation.analytics
+
+import adjust.AdjustAnalytics
+import analytics.CompositeAnalytics
+import classifieds.yalla.filter_presentation.model.FilterModel
+import app.analytics3.AnalyticsEvent
+import feedbanner.FeedBannerSearchAnalytics
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Sends feed-banner and search events to the composite analytics provider, and search queries to
+ * Adjust as well.
+ */
+internal class FeedSearchAnalytics(
+    private val analyticsProvider: CompositeAnalytics,
+    private val adjustAnalytics: AdjustAnalytics
+) : FeedBannerSearchAnalytics {
+
+    /**
+     * A tap is sent with type "tap", anything else with "view". With no label, the element is
+     * "empty_button".
+     */
+    override fun trackFeedBanner(screen: String, isTap: Boolean, state: FilterModel?, label: String?) {
+        val q = state?.q
+        // The last node of the category tree is taken as the selected category.
+        val categoryId = state?.categoriesTree?.lastOrNull()?.id
+        val type = if (isTap) "tap" else "view"
+        val map = HashMap<String, String>()
+        q?.let { map["q"] = it }
+        // The category id is sent as its Long text form.
+        categoryId?.let { map["category_id"] = it.toLong().toString() }
+        // Filter query entries are added last, so a "q" or "category_id" key from toQueryMap
+        // overwrites the values set above.
+        state?.let { map.putAll(it.toQueryMap()) }
+        analyticsProvider.track(
+            AnalyticsEvent(
+                screen = screen,
+                component = "feed_banner",
+                element = label ?: "empty_button",
+                interaction = "button",
+                type = type,
+                // An empty parameter map is sent as no map at all
+                map = if (map.isEmpty()) null else map
+            )
+        )
+    }
+
+    /**
+     * Runs on the IO dispatcher. The caller's map is copied, not passed on.
+     */
+    suspend fun trackEmptySearch(screen: String, filter: Map<String, String>) = withContext(Dispatchers.IO) {
+        val map = HashMap<String, String>()
+        map.putAll(filter)
+        analyticsProvider.track(
+            AnalyticsEvent(
+                screen = screen,
+                component = "search",
+                element = "error",
+                interaction = "empty_results",
+                type = "view",
+                map = if (map.isEmpty()) null else map
+            )
+        )
+    }
+
+    suspend fun trackSuggestionHistoryItemClick(screen: String, filter: Map<String, String>) =
+        withContext(Dispatchers.IO) {
+            val map = HashMap<String, String>()
+            map.putAll(filter)
+            analyticsProvider.track(
+                AnalyticsEvent(
+                    screen = screen,
+                    component = "search",
+                    element = "list",
+                    interaction = "query_hitory",
+                    type = "apply",
+                    map = if (map.isEmpty()) null else map
+                )
+            )
+        }
+
+    suspend fun trackSuggestionItemClick(screen: String, filter: Map<String, String>) = withContext(Dispatchers.IO) {
+        val map = HashMap<String, String>()
+        map.putAll(filter)
+        analyticsProvider.track(
+            AnalyticsEvent(
+                screen = screen,
+                component = "search",
+                element = "list",
+                interaction = "query_suggestion",
+                type = "apply",
+                map = map
+            )
+        )
+    }
+
+    suspend fun trackSearchQuery(screen: String, interaction: String, q: String) {
+        val map = HashMap<String, String>()
+        map["q"] = q
+        analyticsProvider.track(
+            AnalyticsEvent(
+                screen = screen,
+                component = "search",
+                element = "list",
+                interaction = interaction,
+                type = "apply",
+                map = map
+            )
+        )
+        // Adjust gets the same query only after the composite event has been tracked.
+        adjustAnalytics.trackSearch(q)
+    }
+
+    suspend fun trackSubscriptionItemClick(screen: String, filter: Map<String, String>, hasNewAds: Boolean) =
+        withContext(Dispatchers.IO) {
+            val map = HashMap<String, String>()
+            map.putAll(filter)
+            // Overwrites any "new_ad" key from the filter, so the map is never empty and always
+            // sent.
+            map["new_ad"] = hasNewAds.toString()
+            analyticsProvider.track(
+                AnalyticsEvent(
+                    screen = screen,
+                    component = "search",
+                    element = "list",
+                    interaction = "subscription",
+                    type = "open",
+                    map = if (map.isEmpty()) null else map
+                )
+            )
+        }
+}

@@ -1,0 +1,40 @@
+package classifieds.yalla.feed_presentation.analytics;
+
+import analytics.CompositeAnalytics;
+
+import common.SearchTracker;
+
+import inject.Provider2;
+
+/**
+ * Builds a new FeedSearchAnalytics on every get(). Nothing is cached here, so whether one instance
+ * is shared is decided by whatever scopes this factory.
+ */
+public final class FeedSearchAnalyticsFactory implements inject.Factory<FeedSearchAnalytics> {
+  private final Provider2<CompositeAnalytics> searchAnalyticsProvider;
+
+  private final Provider2<SearchTracker> trackerProvider;
+
+  public FeedSearchAnalyticsFactory(Provider2<CompositeAnalytics> searchAnalyticsProvider,
+      Provider2<SearchTracker> trackerProvider) {
+    this.searchAnalyticsProvider = searchAnalyticsProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
+  public static FeedSearchAnalyticsFactory create(Provider2<CompositeAnalytics> searchAnalyticsProvider,
+      Provider2<SearchTracker> trackerProvider) {
+    return new FeedSearchAnalyticsFactory(searchAnalyticsProvider, trackerProvider);
+  }
+
+  public static FeedSearchAnalytics newInstance(CompositeAnalytics searchAnalytics,
+      SearchTracker tracker) {
+    return new FeedSearchAnalytics(searchAnalytics, tracker);
+  }
+
+  @Override
+  public FeedSearchAnalytics get() {
+    // Java evaluates arguments left to right, so the analytics provider is asked before the
+    // tracker provider.
+    return newInstance(searchAnalyticsProvider.get(), trackerProvider.get());
+  }
+}

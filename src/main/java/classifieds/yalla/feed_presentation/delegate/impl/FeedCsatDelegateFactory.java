@@ -1,0 +1,97 @@
+package classifieds.yalla.feed_presentation.delegate.impl;
+
+import classifieds.yalla.rating.csat.domain.use_case.BrasaTorClearUseCase;
+import classifieds.yalla.rating.csat.domain.use_case.BrasaTorHistoryUseCase;
+import classifieds.yalla.rating.csat.domain.use_case.BrasaTorLoadUseCase;
+import classifieds.yalla.rating.csat.domain.use_case.BrasaTorSubmitUseCase;
+
+import app.location2.CsatTracker;
+import common.FeedRepository;
+
+import app.scope.AppCoroutineScope;
+
+import app.navigation.Navigator2;
+
+import results.ResultHandler;
+
+import inject.Factory;
+import inject.Provider2;
+
+/**
+ * Builds a new FeedCsatDelegateImpl on every get(), resolving all nine providers first. A provider
+ * that throws stops the build before the constructor runs.
+ */
+public final class FeedCsatDelegateFactory implements Factory<FeedCsatDelegateImpl> {
+  /**
+   * Identify each dependency by its declared type. The field names alone do not reliably say which
+   * one it is.
+   */
+  private final Provider2<FeedRepository> feedProvider;
+
+  private final Provider2<BrasaTorClearUseCase> ratingUseCaseProvider;
+
+  private final Provider2<BrasaTorHistoryUseCase> ratingStatusProvider;
+
+  private final Provider2<BrasaTorLoadUseCase> ratingSubmitProvider;
+
+  private final Provider2<BrasaTorSubmitUseCase> ratingAnswerProvider;
+
+  private final Provider2<AppCoroutineScope> analyticsProvider;
+
+  private final Provider2<CsatTracker> ratingRepositoryProvider;
+
+  private final Provider2<Navigator2> userProvider;
+
+  private final Provider2<ResultHandler> trackerProvider;
+
+  public FeedCsatDelegateFactory(Provider2<FeedRepository> feedProvider,
+      Provider2<BrasaTorClearUseCase> ratingUseCaseProvider,
+      Provider2<BrasaTorHistoryUseCase> ratingStatusProvider,
+      Provider2<BrasaTorLoadUseCase> ratingSubmitProvider,
+      Provider2<BrasaTorSubmitUseCase> ratingAnswerProvider,
+      Provider2<AppCoroutineScope> analyticsProvider,
+      Provider2<CsatTracker> ratingRepositoryProvider, Provider2<Navigator2> userProvider,
+      Provider2<ResultHandler> trackerProvider) {
+    this.feedProvider = feedProvider;
+    this.ratingUseCaseProvider = ratingUseCaseProvider;
+    this.ratingStatusProvider = ratingStatusProvider;
+    this.ratingSubmitProvider = ratingSubmitProvider;
+    this.ratingAnswerProvider = ratingAnswerProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.ratingRepositoryProvider = ratingRepositoryProvider;
+    this.userProvider = userProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
+  public static FeedCsatDelegateFactory create(Provider2<FeedRepository> feedProvider,
+      Provider2<BrasaTorClearUseCase> ratingUseCaseProvider,
+      Provider2<BrasaTorHistoryUseCase> ratingStatusProvider,
+      Provider2<BrasaTorLoadUseCase> ratingSubmitProvider,
+      Provider2<BrasaTorSubmitUseCase> ratingAnswerProvider,
+      Provider2<AppCoroutineScope> analyticsProvider,
+      Provider2<CsatTracker> ratingRepositoryProvider, Provider2<Navigator2> userProvider,
+      Provider2<ResultHandler> trackerProvider) {
+    // create and the constructor are interchangeable. Neither caches, so each call yields a
+    // separate factory.
+    return new FeedCsatDelegateFactory(feedProvider, ratingUseCaseProvider, ratingStatusProvider, ratingSubmitProvider, ratingAnswerProvider, analyticsProvider, ratingRepositoryProvider, userProvider, trackerProvider);
+  }
+
+  /**
+   * Parameter order must match FeedCsatDelegateImpl's constructor. All nine types differ, so a
+   * misordered argument is a compile error, not a silent swap.
+   */
+  public static FeedCsatDelegateImpl newInstance(FeedRepository feed,
+      BrasaTorClearUseCase ratingUseCase, BrasaTorHistoryUseCase ratingStatus,
+      BrasaTorLoadUseCase ratingSubmit, BrasaTorSubmitUseCase ratingAnswer,
+      AppCoroutineScope analytics, CsatTracker ratingRepository, Navigator2 user,
+      ResultHandler tracker) {
+    return new FeedCsatDelegateImpl(feed, ratingUseCase, ratingStatus, ratingSubmit, ratingAnswer, analytics, ratingRepository, user, tracker);
+  }
+
+  @Override
+  public FeedCsatDelegateImpl get() {
+    // Java evaluates these arguments left to right. Providers are therefore asked in declaration
+    // order, the feed repository first and the result handler last.
+    return newInstance(feedProvider.get(), ratingUseCaseProvider.get(), ratingStatusProvider.get(), ratingSubmitProvider.get(), ratingAnswerProvider.get(), analyticsProvider.get(), ratingRepositoryProvider.get(), userProvider.get(), trackerProvider.get());
+  }
+}

@@ -1,0 +1,125 @@
+package classifieds.yalla.feed_presentation.delegate.impl
+
+import app.hash.AppHashUtil
+import app.location2.BrasaTorIsVisibleProvider
+import app.location2.CsatTracker
+import app.navigation.Navigator2
+import app.result.ResultHandler
+import app.scope.AppCoroutineScope
+import classifieds.yalla.feed_presentation.model.FeedBrasaTorType
+import classifieds.yalla.filter_presentation.model.FilterModel
+import classifieds.yalla.rating.csat.domain.use_case.BrasaTorClearUseCase
+import classifieds.yalla.rating.csat.domain.use_case.BrasaTorHistoryUseCase
+import classifieds.yalla.rating.csat.domain.use_case.BrasaTorLoadUseCase
+import classifieds.yalla.rating.csat.domain.use_case.BrasaTorSubmitUseCase
+import feed.items.ModalBlock
+import feed.search.model.FeedCsatState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class FeedCsatDelegateImpl(
+    private val brasaTorIsVisibleUseCaseProvider: BrasaTorIsVisibleProvider,
+    private val hideBrasaTorUseCase: BrasaTorClearUseCase,
+    private val increaseBrasaTorCounterUseCase: BrasaTorHistoryUseCase,
+    private val getBrasaTorCounterUseCase: BrasaTorLoadUseCase,
+    private val delayBrasaTorVisibilityUseCase: BrasaTorSubmitUseCase,
+    private val appCoroutineScope: AppCoroutineScope,
+    private val analytics: CsatTracker,
+    private val multiModuleRouter: Navigator2,
+    private val screenResultHandler: ResultHandler
+) : ModalBlock {
+    private val visibleState = MutableStateFlow(false)
+
+    override suspend fun createCsatStateModel(
+        isHome: Boolean,
+        screen: String,
+        query: String,
+        feed: String,
+        feedId: String,
+        filter: FilterModel
+    ): FeedCsatState {
+        // Re-read on every call. All returned states share this one flow, so a later hide also
+        // reaches models already handed out.
+        visibleState.value = brasaTorIsVisibleUseCaseProvider.isVisible()
+        val type = when {
+            isHome -> FeedBrasaTorType.DEFAULT
+            else -> FeedBrasaTorType.SEARCH
+        }
+        // Order matters: home wins even when a query is present, and only a non-empty query counts
+        // as full text.
+        val product = when {
+            isHome -> "Home search"
+            query.isNotEmpty() -> "Full text search"
+            else -> "Catalogue and filters search"
+        }
+        return FeedCsatState(
+            visibleState = visibleState,
+            type = type,
+            source = "app_buyer",
+            product = product,
+            feature = "Logic feeds_id/ad_type/scoring",
+            screen = screen,
+            feed = feed,
+            feedId = feedId,
+            filter = filter
+        )
+    }
+
+    override fun showBrasaTor(model: FeedCsatState, position: Int) {
+        analytics.trackCsatShown(model.screen, model.feed, model.feedId, model.filter, model.source, model.optFields)
+        // The result key built from 6776 and this instance must match the one in observeHideResult
+        // and clearHideResult, or the hide result never reaches visibleState.
+        multiModuleRouter.goToPostAd(
+            AppHashUtil.combineHash(6776, this),
+            model.type,
+            model.source,
+            model.product,
+            model.feature,
+            position,
+            model.filter,
+            model.feed,
+            model.feedId,
+            model.screen,
+            model.optFields
+        )
+    }
+
+    override fun observeHideResult() {
+        // Any result delivered for this screen hides the rating block
+        screenResultHandler.observeResult(AppHashUtil.combineHash(6776, this)) {
+            visibleState.value = false
+        }
+    }
+
+    override fun clearHideResult() {
+        screenResultHandler.clearResult(AppHashUtil.combineHash(6776, this))
+    }
+
+    override fun hideCsat(model: FeedCsatState) {
+        // The block stays visible until both suspend calls have returned; only then is the flag
+        // cleared.
+        appCoroutineScope.launch {
+            analytics.trackCsatHidden(model.screen, model.feed, model.feedId, model.filter, model.source, model.optFields)
+            hideBrasaTorUseCase.clear()
+            delayBrasaTorVisibilityUseCase.submit()
+            visibleState.value = false
+        }
+    }
+
+    override fun onBrasaTorViewed(model: FeedCsatState) {
+        // Tracked right away, before the counter work in the launched coroutine.
+        analytics.trackCsatViewed(model.screen, model.feed, model.feedId, model.filter, model.source, model.optFields)
+        appCoroutineScope.launch {
+            increaseBrasaTorCounterUseCase.fetch()
+            val count = getBrasaTorCounterUseCase.load()
+            // The count is read after the increment, so submit runs from the third view on (3, 4,
+            // …), not on the first two.
+            if (count > 2) {
+                delayBrasaTorVisibilityUseCase.submit()
+            }
+        }
+    }
+
+    companion object
+
+}

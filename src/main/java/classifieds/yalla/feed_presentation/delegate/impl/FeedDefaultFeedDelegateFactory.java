@@ -1,0 +1,99 @@
+package classifieds.yalla.feed_presentation.delegate.impl;
+
+import classifieds.yalla.ads.domain.use_case.AdGetAdsUseCase;
+import classifieds.yalla.privalio.delegate.AdActionsDelegate;
+import classifieds.yalla.privalio.mapper.AdMapper;
+import classifieds.yalla.filter.domain.use_case.FilterSaveFilterDtoUseCase;
+import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator;
+import classifieds.yalla.shared.data.network.ApiEndpoints;
+
+import common.FeedTracker;
+
+import deeplinks.DeepLinkOperations2;
+
+import delegates.PaymentPendingView;
+import delegates.RendererBuilder;
+
+import inject.Factory;
+import inject.Provider2;
+
+/**
+ * Every get() yields a new delegate built from ten freshly resolved providers. Whether those
+ * dependencies are shared is decided by the providers, not here.
+ */
+public final class FeedDefaultFeedDelegateFactory implements Factory<FeedDefaultFeedDelegateImpl> {
+  /**
+   * Go by the declared type when rewiring; the field names do not reliably match their
+   * dependencies.
+   */
+  private final Provider2<AdGetAdsUseCase> useCaseProvider;
+
+  private final Provider2<AdMapper> adMapperProvider;
+
+  private final Provider2<ApiEndpoints> networkProvider;
+
+  private final Provider2<FeedTracker> feedTrackerProvider;
+
+  private final Provider2<DeepLinkOperations2> userProvider;
+
+  private final Provider2<FilterSaveFilterDtoUseCase> filterUseCaseProvider;
+
+  private final Provider2<AdActionsDelegate> adsDelegateProvider;
+
+  private final Provider2<BrisaLinNavigator> promoDelegateProvider;
+
+  /**
+   * FeedStateHolder implements RendererBuilder, and FeedStateHolderFactory creates a new one per
+   * call. A provider built on that factory would give each delegate its own scroll state.
+   */
+  private final Provider2<RendererBuilder> bannerProvider;
+
+  private final Provider2<PaymentPendingView> configProvider;
+
+  public FeedDefaultFeedDelegateFactory(Provider2<AdGetAdsUseCase> useCaseProvider,
+      Provider2<AdMapper> adMapperProvider, Provider2<ApiEndpoints> networkProvider,
+      Provider2<FeedTracker> feedTrackerProvider, Provider2<DeepLinkOperations2> userProvider,
+      Provider2<FilterSaveFilterDtoUseCase> filterUseCaseProvider,
+      Provider2<AdActionsDelegate> adsDelegateProvider,
+      Provider2<BrisaLinNavigator> promoDelegateProvider,
+      Provider2<RendererBuilder> bannerProvider, Provider2<PaymentPendingView> configProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.adMapperProvider = adMapperProvider;
+    this.networkProvider = networkProvider;
+    this.feedTrackerProvider = feedTrackerProvider;
+    this.userProvider = userProvider;
+    this.filterUseCaseProvider = filterUseCaseProvider;
+    this.adsDelegateProvider = adsDelegateProvider;
+    this.promoDelegateProvider = promoDelegateProvider;
+    this.bannerProvider = bannerProvider;
+    this.configProvider = configProvider;
+  }
+
+  public static FeedDefaultFeedDelegateFactory create(Provider2<AdGetAdsUseCase> useCaseProvider,
+      Provider2<AdMapper> adMapperProvider, Provider2<ApiEndpoints> networkProvider,
+      Provider2<FeedTracker> feedTrackerProvider, Provider2<DeepLinkOperations2> userProvider,
+      Provider2<FilterSaveFilterDtoUseCase> filterUseCaseProvider,
+      Provider2<AdActionsDelegate> adsDelegateProvider,
+      Provider2<BrisaLinNavigator> promoDelegateProvider,
+      Provider2<RendererBuilder> bannerProvider, Provider2<PaymentPendingView> configProvider) {
+    return new FeedDefaultFeedDelegateFactory(useCaseProvider, adMapperProvider, networkProvider, feedTrackerProvider, userProvider, filterUseCaseProvider, adsDelegateProvider, promoDelegateProvider, bannerProvider, configProvider);
+  }
+
+  /**
+   * Lets a caller that already holds all ten dependencies build the delegate directly. Order must
+   * match the delegate's constructor, and the distinct types make a misordering fail to compile.
+   */
+  public static FeedDefaultFeedDelegateImpl newInstance(AdGetAdsUseCase useCase, AdMapper adMapper,
+      ApiEndpoints network, FeedTracker feedTracker, DeepLinkOperations2 user,
+      FilterSaveFilterDtoUseCase filterUseCase, AdActionsDelegate adsDelegate,
+      BrisaLinNavigator promoDelegate, RendererBuilder banner, PaymentPendingView config) {
+    return new FeedDefaultFeedDelegateImpl(useCase, adMapper, network, feedTracker, user, filterUseCase, adsDelegate, promoDelegate, banner, config);
+  }
+
+  @Override
+  public FeedDefaultFeedDelegateImpl get() {
+    // Arguments resolve left to right. There are no null checks, so a null from any provider
+    // reaches the constructor unchanged.
+    return newInstance(useCaseProvider.get(), adMapperProvider.get(), networkProvider.get(), feedTrackerProvider.get(), userProvider.get(), filterUseCaseProvider.get(), adsDelegateProvider.get(), promoDelegateProvider.get(), bannerProvider.get(), configProvider.get());
+  }
+}

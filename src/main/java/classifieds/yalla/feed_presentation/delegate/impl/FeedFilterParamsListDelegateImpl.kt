@@ -1,0 +1,556 @@
+package classifieds.yalla.feed_presentation.delegate.impl
+
+import booleans.orFalse
+import categories.hasCategoryParam
+import categories.isCategoryVisible
+import categories.isLeaf
+import categoryparams.toCategoryParam
+import classifieds.yalla.categories.domain.usecase.GetCategoriesFromIdsUseCase
+import classifieds.yalla.categories_presentation.model.toCategoryModel
+import classifieds.yalla.event_bus.EventBus
+import classifieds.yalla.event_bus.QueueRegistry
+import classifieds.yalla.feed.domain.mapper.toFeedDropdownMultiChoiceParam
+import classifieds.yalla.feed.domain.mapper.toFeedDropdownSingleChoiceParam
+import classifieds.yalla.filter.domain.use_case.FilterGetFilterParamsLegacyUseCase
+import classifieds.yalla.filter.domain.use_case.FilterMapFilterParamsInFilterUseCase
+import classifieds.yalla.filter.domain.use_case.GetFilterParamsUseCase
+import classifieds.yalla.filter_presentation.model.FilterDropdownMultiChoiceParamModel
+import classifieds.yalla.filter_presentation.model.FilterDropdownSingleChoiceParamModel
+import classifieds.yalla.filter_presentation.model.FilterLocationParamModel
+import classifieds.yalla.filter_presentation.model.FilterModel
+import classifieds.yalla.filter_presentation.model.FilterSortByParamModel
+import classifieds.yalla.filter_presentation.ui.controller.dropdown.from_to_input.FilterFromToInputParamBundle
+import classifieds.yalla.filter_presentation.ui.controller.dropdown.from_to_input.FilterFromToInputParamResult
+import classifieds.yalla.filter_presentation.ui.controller.dropdown.from_to_list.FilterDropdownFromToParamBundle
+import classifieds.yalla.filter_presentation.ui.controller.dropdown.from_to_list.FilterDropdownFromToParamResult
+import classifieds.yalla.filter_presentation.ui.controller.dropdown.multi.FilterDropdownMultiChoiceParamBundle
+import classifieds.yalla.filter_presentation.ui.controller.dropdown.multi.FilterDropdownMultiChoiceParamResult
+import classifieds.yalla.filter_presentation.ui.controller.dropdown.price.FilterPriceParamBundle
+import classifieds.yalla.filter_presentation.ui.controller.dropdown.price.FilterPriceParamResult
+import classifieds.yalla.filter_presentation.ui.controller.dropdown.single.FilterDropdownSingleChoiceParamBundle
+import classifieds.yalla.filter_presentation.ui.controller.dropdown.single.FilterDropdownSingleChoiceParamResult
+import classifieds.yalla.filter_presentation.ui.controller.location.FilterChooseLocationBundle
+import classifieds.yalla.filter_presentation.ui.controller.location.FilterChooseLocationEvent
+import classifieds.yalla.presentation_base.model.Param
+import classifieds.yalla.shared.core.exception.exceptionsHandler
+import classifieds.yalla.shared.data.storage.LocalizedResources
+import feed.items.FeedFilterParamsDelegate
+import feed.search.model.FeedParamsState
+import app.factories.FilterActionTracker
+import filtermappers.toCategoryParamModel
+import filtermappers.toDropdownFromToParam
+import filtermappers.toDropdownFromToParamModel
+import filtermappers.toDropdownMultiChoiceParam
+import filtermappers.toDropdownMultiChoiceParamModel
+import filtermappers.toDropdownSingleChoiceParam
+import filtermappers.toDropdownSingleChoiceParamModel
+import filtermappers.toFilterModel
+import filtermappers.toFromToInputParam
+import filtermappers.toFromToInputParamModel
+import filtermappers.toLocationParam
+import filtermappers.toLocationParamModel
+import filtermappers.toParamValueModel
+import filtermappers.toPriceParam
+import filtermappers.toPriceParamModel
+import filtermappers.toSearchParams
+import filtermappers.toSortByParam
+import filtermappers.toSortByParamModel
+import app.filter3.FilterCategoryParam
+import app.filter3.FilterDropdownFromToParam
+import app.filter3.FilterDropdownMultiChoiceParam
+import app.filter3.FilterDropdownSingleChoiceParam
+import app.filter3.FilterFromToInputParam
+import filterparams.FilterLocationCity
+import app.filter3.FilterLocationParam
+import filterparams.FilterMultiChoiceParam
+import app.filter3.FilterParam
+import app.filter3.FilterPriceParam
+import filterparams.FilterSingleChoiceParam
+import app.filter3.FilterSortByParam
+import navigation.MultiModuleRouter
+import numbers.orZero
+import requestcodes.requestCodeOf
+import resources.R
+import results.ResultHandler
+import validation.isFilled
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class FeedFilterParamsListDelegateImpl(
+    private val filterParamsAnalytics: FilterActionTracker,
+    private val getFilterParamsUseCase: GetFilterParamsUseCase,
+    private val getCategoryIdsUseCase: GetCategoriesFromIdsUseCase,
+    private val filterGetFilterParamsLegacyUseCase: FilterGetFilterParamsLegacyUseCase,
+    private val filterMapFilterParamsInFilterUseCase: FilterMapFilterParamsInFilterUseCase,
+    private val multiModuleRouter: MultiModuleRouter,
+    private val resStorage: LocalizedResources,
+    private val resultHandler: ResultHandler,
+    private val eventBus: EventBus
+) : FeedFilterParamsDelegate {
+
+    // Cities of the location param from the last updateFilter call
+    private val paramsFlow = MutableStateFlow<List<FilterLocationCity>>(emptyList())
+    private val stateFlow = MutableStateFlow(FeedParamsState())
+    private val state: StateFlow<FeedParamsState> = stateFlow
+
+    /**
+     * filter and triggerReload are set only by initFilterParams, and scope only by
+     * onCreateFilterParamsDelegate. Param callbacks and clicks before these calls throw.
+     */
+    private lateinit var filter: FilterModel
+    private lateinit var scope: CoroutineScope
+    private lateinit var triggerReload: (FilterModel) -> Unit
+    /**
+     * Stays 0 until initFilterParams, and location events are matched against this value.
+     */
+    private var requestCode = 0
+    private var source: String = ""
+
+    private fun onDropdownFromToResult(impl: FeedFilterParamsListDelegateImpl, result: FilterDropdownFromToParamResult) {
+        impl.applyParam(result.param.toDropdownFromToParam())
+        impl.updateGeneralParams(result.param)
+    }
+    private fun onSingleChoiceResult(impl: FeedFilterParamsListDelegateImpl, result: FilterDropdownSingleChoiceParamResult) {
+        // Any other extraData type leaves param null, so nothing is applied and no reload is
+        // triggered.
+        val param: Param? = when (val extraData = result.extraData) {
+            is FilterDropdownSingleChoiceParamModel -> extraData.copy(selectedValue = result.selectedValue).also {
+                impl.applyParam(it.toDropdownSingleChoiceParam())
+            }
+            is FilterSortByParamModel -> extraData.copy(selectedValue = result.selectedValue).also {
+                impl.applyParam(it.toSortByParam())
+            }
+            else -> null
+        }
+        param?.let {
+            impl.updateGeneralParams(it)
+        }
+    }
+    private fun onMultiChoiceResult(impl: FeedFilterParamsListDelegateImpl, result: FilterDropdownMultiChoiceParamResult) {
+        // The cast throws if a 508 result carries extraData of another type.
+        val model = (result.extraData as FilterDropdownMultiChoiceParamModel).copy(selectedValues = result.selectedValues)
+        impl.applyParam(model.toDropdownMultiChoiceParam())
+        impl.updateGeneralParams(model)
+    }
+    private fun applyParam(param: FilterParam) {
+        state.value.apply {
+            // A param is matched by id first and then by name. If neither matches, the state list
+            // is left unchanged: params not already in the list are never added.
+            var index = this.params.indexOfFirst { it.id == param.id }
+            if (index == -1) this.params.indexOfFirst { it.name == param.name }.also { index = it }
+
+            val newList = this.params.toMutableList()
+            if (index > -1) {
+                newList[index] = param
+                stateFlow.value = copy(params = newList)
+            }
+
+            // Tracking runs even when no param matched. The index is the 1-based position among
+            // non-category params, matched by id only; for example, [Category, Price, Location]
+            // with Location gives 2. A param whose id is not found gives 0.
+            filterParamsAnalytics.trackAction(
+                actionType = "tap",
+                params = filter,
+                source = source,
+                destination = "show_ads",
+                param = param,
+                index = this.params.filter { it !is FilterCategoryParam }
+                    .indexOfFirst { it.id == param.id }
+                    .plus(1)
+            )
+        }
+    }
+    /**
+     * The param replaces the entry with the same id() or is appended. Every call triggers a reload
+     * with the updated filter.
+     */
+    private fun updateGeneralParams(param: Param) {
+        val generalParams = filter.generalParams.toMutableList()
+        val index = generalParams.indexOfFirst { it.id() == param.id() }
+        if (index > -1) {
+            generalParams[index] = param
+        } else {
+            generalParams.add(param)
+        }
+
+        filter = filter.copy(generalParams = generalParams)
+
+        triggerReload(filter)
+    }
+
+    /**
+     * The fields must be assigned before loadParams, which reads filter.
+     */
+    override suspend fun initFilterParams(
+        filter: FilterModel,
+        requestCode: Int,
+        source: String,
+        triggerReload: (FilterModel) -> Unit
+    ) {
+        this.filter = filter
+        this.source = source
+        this.requestCode = requestCode
+        this.triggerReload = triggerReload
+        loadParams()
+    }
+
+    /**
+     * Resets one param to its empty selection. Location, price, category and sort-by also clear
+     * their top-level FilterModel fields so the filter and the param agree. Every branch ends with
+     * a reload.
+     */
+    override fun onParamChanged(param: FilterParam) {
+        when (param) {
+            is FilterLocationParam -> {
+                filter = filter.copy(locationName = null, lat = null, lng = null, radius = 0, cityId = null)
+                val newParam = param.copy(
+                    selectedCity = null,
+                    lat = null,
+                    lng = null,
+                    selectedRadius = 0,
+                    locationName = null
+                )
+                applyParam(newParam)
+                updateGeneralParams(newParam.toLocationParamModel())
+            }
+            is FilterPriceParam -> {
+                filter = filter.copy(currency = null, priceFrom = null, priceTo = null)
+                val newParam = param.copy(selectedCurrency = null, selectedPriceFrom = null, selectedPriceTo = null)
+                applyParam(newParam)
+                updateGeneralParams(newParam.toPriceParamModel())
+            }
+            is FilterCategoryParam -> {
+                filter = filter.copy(categoriesTree = null)
+                val newParam = param.copy(categories = emptyList())
+                applyParam(newParam)
+                updateGeneralParams(newParam.toCategoryParamModel())
+            }
+            is FilterSortByParam -> {
+                // Sort-by is reset to "default" in the filter, not to null.
+                filter = filter.copy(sortBy = "default")
+                val newParam = param.copy(selectedValue = null)
+                applyParam(newParam)
+                updateGeneralParams(newParam.toSortByParamModel())
+            }
+            is FilterFromToInputParam -> {
+                // From/to input is cleared with empty strings rather than null.
+                val newParam = param.copy(valueFrom = "", valueTo = "")
+                applyParam(newParam)
+                updateGeneralParams(newParam.toFromToInputParamModel())
+            }
+            is FilterDropdownFromToParam -> {
+                val newParam = param.copy(selectedFrom = null, selectedTo = null)
+                applyParam(newParam)
+                updateGeneralParams(newParam.toDropdownFromToParamModel())
+            }
+            is FilterDropdownSingleChoiceParam -> {
+                val newParam = param.copy(selectedValue = null)
+                applyParam(newParam)
+                updateGeneralParams(newParam.toDropdownSingleChoiceParamModel())
+            }
+            is FilterDropdownMultiChoiceParam -> {
+                val newParam = param.copy(selectedValues = null)
+                applyParam(newParam)
+                updateGeneralParams(newParam.toDropdownMultiChoiceParamModel())
+            }
+        }
+    }
+
+    override fun getState(): StateFlow<FeedParamsState> = state
+
+    override fun onCreateFilterParamsDelegate(scope: CoroutineScope) {
+        this.scope = scope
+
+        // Location results arrive through the event bus rather than ResultHandler. Only events
+        // whose screenKey equals this delegate's requestCode are handled, and requestCode is read
+        // when each event arrives.
+        eventBus.observe(
+            QueueRegistry.getOrCreateQueue(
+                "FILTER_CHOOSE_LOCATION_EVENT",
+                FilterChooseLocationEvent::class.java
+            )
+        ).filter {
+            requestCode == it.screenKey
+        }.onEach {
+            it.apply {
+                val location = extraData as FilterLocationParamModel
+                // Location is written to the top-level filter fields instead of generalParams, and
+                // the reload is triggered directly below.
+                filter = filter.copy(
+                    locationName = location.locationName,
+                    lat = location.lat,
+                    lng = location.lng,
+                    radius = location.selectedRadius,
+                    cityId = location.selectedCity?.id
+                )
+                applyParam(location.toLocationParam())
+
+                // The reload runs 300 ms after the new location param is written to state, so the
+                // list update is emitted before the reload starts. The delay suspends inside the
+                // collector, so cancelling the scope drops a pending reload.
+                delay(300)
+
+                triggerReload(filter)
+            }
+        }.launchIn(scope)
+
+        // These request codes must match the ones used when opening each picker and the ones
+        // released in unregisterResults. Sort-by and single-choice both use 510, so
+        // onSingleChoiceResult tells them apart by the extraData type.
+        resultHandler.register(requestCodeOf(596, this)) { result: FilterDropdownFromToParamResult ->
+            onDropdownFromToResult(this, result)
+        }
+        resultHandler.register(requestCodeOf(510, this)) { result: FilterDropdownSingleChoiceParamResult ->
+            onSingleChoiceResult(this, result)
+        }
+        resultHandler.register(requestCodeOf(508, this)) { result: FilterDropdownMultiChoiceParamResult ->
+            onMultiChoiceResult(this, result)
+        }
+        resultHandler.register(requestCodeOf(357, this)) { result: FilterPriceParamResult ->
+            onPriceResult(this, result)
+        }
+        resultHandler.register(requestCodeOf(358, this)) { result: FilterFromToInputParamResult ->
+            onFromToInputResult(this, result)
+        }
+    }
+
+    /**
+     * Price is stored in the top-level filter fields, not in generalParams, so the reload is
+     * triggered here directly.
+     */
+    private fun onPriceResult(impl: FeedFilterParamsListDelegateImpl, result: FilterPriceParamResult) {
+        impl.filter = impl.filter.copy(
+            currency = result.param.selectedCurrency?.value,
+            priceFrom = result.param.selectedPriceFrom,
+            priceTo = result.param.selectedPriceTo
+        )
+        impl.applyParam(result.param.toPriceParam())
+
+        impl.triggerReload(impl.filter)
+    }
+
+    private fun onFromToInputResult(impl: FeedFilterParamsListDelegateImpl, result: FilterFromToInputParamResult) {
+        impl.applyParam(result.param.toFromToInputParam())
+        impl.updateGeneralParams(result.param)
+    }
+
+    /**
+     * Releases exactly the codes registered in onCreateFilterParamsDelegate. The event bus
+     * collector is not touched here and ends with the scope.
+     */
+    override fun unregisterResults() {
+        resultHandler.unregister(requestCodeOf(596, this))
+        resultHandler.unregister(requestCodeOf(510, this))
+        resultHandler.unregister(requestCodeOf(508, this))
+        resultHandler.unregister(requestCodeOf(357, this))
+        resultHandler.unregister(requestCodeOf(358, this))
+    }
+
+    override suspend fun updateFilter(filter: FilterModel): FilterModel {
+        val searchParams = filter.toSearchParams()
+        val legacyParams = filterGetFilterParamsLegacyUseCase.execute(searchParams)
+
+        val locationParam = legacyParams.firstOrNull { it.name == "location" } as? FilterLocationParam
+        // The cities are kept so that loadParams can copy them into the location param. If there
+        // is no location param, or updateFilter has not run yet, the list is empty.
+        paramsFlow.update { locationParam?.cities.orEmpty() }
+
+        val mappedFilter = filterMapFilterParamsInFilterUseCase.execute(legacyParams, searchParams)
+        // Params already filled in the current filter take precedence over the loaded ones
+        val params = mappedFilter.params.map { param ->
+            val currentParam = searchParams.params.firstOrNull { it.id == param.id }
+            if (currentParam != null && currentParam.isFilled()) currentParam else param
+        }
+        // The merged params are mapped into the filter a second time, so filled values from the
+        // current filter survive the reload.
+        return filterMapFilterParamsInFilterUseCase.execute(params, searchParams).toFilterModel()
+    }
+
+    override fun onSourceClick() {
+        filterParamsAnalytics.trackAction(actionType = "view", params = filter, source = source)
+    }
+
+    /**
+     * Предусловие: filter был уже передан через initFilterParams
+     */
+    override fun onParamClick(param: FilterParam) {
+        when (param) {
+            is FilterCategoryParam -> onCategoryClick()
+            is FilterDropdownSingleChoiceParam -> openSingleChoice(param)
+            is FilterDropdownMultiChoiceParam -> openMultiChoice(param)
+            is FilterDropdownFromToParam -> openFromToList(param)
+            is FilterFromToInputParam -> openFromToInput(param)
+            is FilterPriceParam -> openPriceFilter(param)
+            is FilterLocationParam -> openLocationChooser(param)
+            is FilterSortByParam -> openSortBy(param)
+        }
+    }
+
+    private suspend fun loadParams() {
+        exceptionsHandler({
+            // The loading flag is set only when the list is empty, so a refresh keeps the existing
+            // params on screen. The finally block always clears it, even on error.
+            stateFlow.value = stateFlow.value.copy(isLoading = stateFlow.value.params.isEmpty())
+
+            withContext(Dispatchers.IO) {
+                // A null categoryId is queried as 0. Only the last returned category is used.
+                val category = getCategoryIdsUseCase.execute(listOf(filter.categoryId.orZero()), true)
+                    .lastOrNull()
+                    ?.toCategoryModel()
+                // If no category is found, the params block is hidden.
+                stateFlow.value = stateFlow.value.copy(isVisible = category?.isCategoryVisible().orFalse())
+
+                var searchParams = filter.toSearchParams()
+                // For a leaf category, the last id is dropped before params are requested; for
+                // example, categoryIds [1, 5, 9] becomes [1, 5]. Null categoryIds stay null.
+                if (category?.isLeaf().orFalse()) {
+                    searchParams = searchParams.copy(
+                        categoryIds = searchParams.categoryIds?.toMutableList()?.apply { removeAt(lastIndex) }
+                    )
+                }
+
+                val result = getFilterParamsUseCase.execute(searchParams)
+                val params = result.params.map { param ->
+                    when (param) {
+                        is FilterSingleChoiceParam -> param.toFeedDropdownSingleChoiceParam()
+                        is FilterMultiChoiceParam -> param.toFeedDropdownMultiChoiceParam()
+                        is FilterLocationParam -> param.copy(cities = paramsFlow.value)
+                        else -> param
+                    }
+                }.toMutableList()
+
+                if (category?.hasCategoryParam().orFalse()) {
+                    val categories = getCategoryIdsUseCase.execute(searchParams.categoryIds.orEmpty(), true)
+                    // category is non-null here, because orFalse() returns true only for a
+                    // non-null category.
+                    params.add(0, category!!.toCategoryParam(categories))
+                }
+
+                stateFlow.value = stateFlow.value.copy(
+                    params = params.filter { it.isVisible }.sortedBy { it.order },
+                    categoryCounter = result.counter
+                )
+            }
+        }, { it.printStackTrace() }) {
+            stateFlow.value = stateFlow.value.copy(isLoading = false)
+        }
+    }
+
+    private fun onCategoryClick() {
+        scope.launch {
+            // The same category id list is passed for both picker arguments.
+            val categoryIds = filter.categoriesTree.orEmpty().map { it.id }
+            multiModuleRouter.goToCategoryPicker(
+                filter,
+                source,
+                categoryIds,
+                categoryIds,
+                fromFeed = true
+            )
+        }
+    }
+
+    private fun openLocationChooser(param: FilterLocationParam) {
+        val parcelable = param.toLocationParamModel()
+        // The location chooser gets the plain requestCode, not requestCodeOf(...), because its
+        // answer is matched against screenKey on the event bus.
+        multiModuleRouter.showChooseLocation(
+            FilterChooseLocationBundle(
+                requestCode, parcelable, filter.copy(extras = null), stateFlow.value.categoryCounter.count
+            )
+        )
+    }
+
+    private fun openFromToList(param: FilterDropdownFromToParam) {
+        FilterDropdownFromToParamBundle(
+            param = param.toDropdownFromToParamModel(),
+            requestCode = requestCodeOf(596, this),
+            filter = filter.copy(extras = null),
+            adsCount = stateFlow.value.categoryCounter.count
+        ).let {
+            multiModuleRouter.showDropdownFromTo(it)
+        }
+    }
+
+    private fun openMultiChoice(param: FilterDropdownMultiChoiceParam) {
+        FilterDropdownMultiChoiceParamBundle(
+            param = param.toDropdownMultiChoiceParamModel(),
+            title = param.title,
+            options = param.values.map { it.toParamValueModel() },
+            selectedOptions = param.selectedValues?.map { it.toParamValueModel() }?.toSet(),
+            hasImage = param.hasImage,
+            adsCount = stateFlow.value.categoryCounter.count,
+            requestCode = requestCodeOf(508, this),
+            filter = filter.copy(extras = null)
+        ).let {
+            multiModuleRouter.showDropdownMultiChoice(it)
+        }
+    }
+
+    private fun openSingleChoice(param: FilterDropdownSingleChoiceParam) {
+        FilterDropdownSingleChoiceParamBundle(
+            param = param.toDropdownSingleChoiceParamModel(),
+            title = param.title,
+            options = param.values.map { it.toParamValueModel() },
+            selectedOption = param.selectedValue?.toParamValueModel(),
+            hasImage = param.hasImage,
+            adsCount = stateFlow.value.categoryCounter.count,
+            requestCode = requestCodeOf(510, this),
+            filter = filter.copy(extras = null),
+            hasSearch = true,
+            rightButtonText = resStorage.getString(R.string.all_clear)
+        ).let {
+            multiModuleRouter.showDropdownSingleChoice(it)
+        }
+    }
+
+    private fun openFromToInput(param: FilterFromToInputParam) {
+        FilterFromToInputParamBundle(
+            param = param.toFromToInputParamModel(),
+            requestCode = requestCodeOf(358, this),
+            filter = filter.copy(extras = null)
+        ).let {
+            multiModuleRouter.showFromToInput(it)
+        }
+    }
+
+    private fun openPriceFilter(param: FilterPriceParam) {
+        FilterPriceParamBundle(
+            param = param.toPriceParamModel(),
+            requestCode = requestCodeOf(357, this),
+            filter = filter.copy(extras = null)
+        ).let {
+            multiModuleRouter.showPrice(it)
+        }
+    }
+
+    /**
+     * Sort-by reuses the single-choice screen and its 510 code. Its result is recognised by a
+     * FilterSortByParamModel in extraData.
+     */
+    private fun openSortBy(sortBy: FilterSortByParam) = sortBy.toSortByParamModel().let { sortByModel ->
+        FilterDropdownSingleChoiceParamBundle(
+            param = sortByModel,
+            title = sortBy.title,
+            options = sortBy.values.map { it.toParamValueModel() },
+            selectedOption = sortBy.selectedValue?.toParamValueModel(),
+            hasImage = sortBy.hasImage,
+            adsCount = stateFlow.value.categoryCounter.count,
+            requestCode = requestCodeOf(510, this),
+            filter = filter.copy(extras = null),
+            hasSearch = true,
+            rightButtonText = resStorage.getString(R.string.all_clear)
+        ).let {
+            multiModuleRouter.showDropdownSingleChoice(it)
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package classifieds.yalla.feed_presentation.delegate.impl;
+
+import classifieds.yalla.event_bus.EventBus;
+import classifieds.yalla.feed.domain.use_case.AddSearchSubscriptionUseCase;
+import classifieds.yalla.feed.domain.use_case.DeleteSearchSubscriptionsUseCase;
+import classifieds.yalla.feed.domain.use_case.SaveSearchSuggestionUseCase;
+import classifieds.yalla.feed_presentation.analytics.SubscriptionAnalytics;
+
+import app.location2.UserStorage2;
+
+import app.navigation.Navigator2;
+
+import results.ResultHandler;
+
+import inject.Factory;
+import inject.Provider2;
+
+/**
+ * Builds a new FeedSearchSubscriptionButtonDelegateImpl on every get(). All eight providers are
+ * resolved first, in declaration order.
+ */
+public final class FeedSearchSubscriptionButtonDelegateFactory implements Factory<FeedSearchSubscriptionButtonDelegateImpl> {
+  /**
+   * Identify each dependency by its declared type. The field names here do not reliably name it.
+   */
+  private final Provider2<SaveSearchSuggestionUseCase> useCaseProvider;
+
+  private final Provider2<AddSearchSubscriptionUseCase> subscriptionUseCaseProvider;
+
+  /**
+   * DeleteSearchSubscriptionsUseCase is also a dependency of
+   * FeedSearchSubscriptionsDelegateFactory. Whether the two delegates see one instance depends on
+   * the provider's scope.
+   */
+  private final Provider2<DeleteSearchSubscriptionsUseCase> subscriptionFilterProvider;
+
+  private final Provider2<UserStorage2> subscriptionRepositoryProvider;
+
+  private final Provider2<Navigator2> userProvider;
+
+  private final Provider2<ResultHandler> bannerProvider;
+
+  private final Provider2<EventBus> eventBusProvider;
+
+  /**
+   * SubscriptionAnalytics is the type FeedAnalyticsFactory produces, so this delegate can share
+   * that binding with FeedSearchSubscriptionsDelegateFactory.
+   */
+  private final Provider2<SubscriptionAnalytics> analyticsProvider;
+
+  public FeedSearchSubscriptionButtonDelegateFactory(
+      Provider2<SaveSearchSuggestionUseCase> useCaseProvider,
+      Provider2<AddSearchSubscriptionUseCase> subscriptionUseCaseProvider,
+      Provider2<DeleteSearchSubscriptionsUseCase> subscriptionFilterProvider,
+      Provider2<UserStorage2> subscriptionRepositoryProvider, Provider2<Navigator2> userProvider,
+      Provider2<ResultHandler> bannerProvider, Provider2<EventBus> eventBusProvider,
+      Provider2<SubscriptionAnalytics> analyticsProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.subscriptionUseCaseProvider = subscriptionUseCaseProvider;
+    this.subscriptionFilterProvider = subscriptionFilterProvider;
+    this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
+    this.userProvider = userProvider;
+    this.bannerProvider = bannerProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static FeedSearchSubscriptionButtonDelegateFactory create(
+      Provider2<SaveSearchSuggestionUseCase> useCaseProvider,
+      Provider2<AddSearchSubscriptionUseCase> subscriptionUseCaseProvider,
+      Provider2<DeleteSearchSubscriptionsUseCase> subscriptionFilterProvider,
+      Provider2<UserStorage2> subscriptionRepositoryProvider, Provider2<Navigator2> userProvider,
+      Provider2<ResultHandler> bannerProvider, Provider2<EventBus> eventBusProvider,
+      Provider2<SubscriptionAnalytics> analyticsProvider) {
+    return new FeedSearchSubscriptionButtonDelegateFactory(useCaseProvider, subscriptionUseCaseProvider, subscriptionFilterProvider, subscriptionRepositoryProvider, userProvider, bannerProvider, eventBusProvider, analyticsProvider);
+  }
+
+  /**
+   * Order must match the delegate's constructor. The eight types are distinct, so a misordering
+   * fails to compile.
+   */
+  public static FeedSearchSubscriptionButtonDelegateImpl newInstance(SaveSearchSuggestionUseCase useCase,
+      AddSearchSubscriptionUseCase subscriptionUseCase,
+      DeleteSearchSubscriptionsUseCase subscriptionFilter, UserStorage2 subscriptionRepository,
+      Navigator2 user, ResultHandler banner, EventBus eventBus,
+      SubscriptionAnalytics analytics) {
+    return new FeedSearchSubscriptionButtonDelegateImpl(useCase, subscriptionUseCase, subscriptionFilter, subscriptionRepository, user, banner, eventBus, analytics);
+  }
+
+  @Override
+  public FeedSearchSubscriptionButtonDelegateImpl get() {
+    // A provider that throws stops construction before any later provider is called.
+    return newInstance(useCaseProvider.get(), subscriptionUseCaseProvider.get(), subscriptionFilterProvider.get(), subscriptionRepositoryProvider.get(), userProvider.get(), bannerProvider.get(), eventBusProvider.get(), analyticsProvider.get());
+  }
+}

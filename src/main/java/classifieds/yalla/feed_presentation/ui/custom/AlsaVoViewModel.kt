@@ -1,0 +1,34 @@
+package classifieds.yalla.feed_presentation.ui.custom
+
+import classifieds.yalla.shared.conductor.ui.BaseViewModel
+import feed.items.FeedInteractor
+import app.navigation.ScreenNavigator
+
+class AlsaVoViewModel(
+    private val router: ScreenNavigator,
+    private val delegate: FeedInteractor
+): BaseViewModel(), FeedInteractor by delegate {
+    /**
+     * Call setBundle before the link action reads url, or reading the unset lateinit throws.
+     */
+    private lateinit var bundle: AlsaVoBundle
+
+    override fun onCreate() {
+        super.onCreate()
+        openLink(presenterScope, "custom_feed") { FeedInteractor.FeedLinkAction.Url(bundle.url) }
+    }
+
+    override fun onDestroy() {
+        refresh()
+        super.onDestroy()
+    }
+
+    fun goBack() {
+        // Returns to the root screen, not only the previous one.
+        router.popToRoot()
+    }
+
+    fun setBundle(bundle: AlsaVoBundle) {
+        this.bundle = bundle
+    }
+}

@@ -1,0 +1,36 @@
+package classifieds.yalla.feed_presentation.ui.custom;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import feed.items.FeedInteractor;
+
+import app.navigation.ScreenNavigator;
+
+/**
+ * Builds AlsaVoViewModel from two providers and makes a new view model on every get().
+ */
+public final class AlsaVoViewModelFactory implements Factory {
+    private final Provider feedServiceProvider;
+    private final Provider settingsProvider;
+
+    public AlsaVoViewModelFactory(Provider provider2, Provider provider22) {
+        this.feedServiceProvider = provider2;
+        this.settingsProvider = provider22;
+    }
+
+    public static AlsaVoViewModelFactory create(Provider provider2, Provider provider22) {
+        return new AlsaVoViewModelFactory(provider2, provider22);
+    }
+
+    public static AlsaVoViewModel newViewModel(ScreenNavigator screenNavigator, FeedInteractor feedInteractor) {
+        return new AlsaVoViewModel(screenNavigator, feedInteractor);
+    }
+
+    @Override
+    public AlsaVoViewModel get() {
+        // feedServiceProvider must yield a ScreenNavigator and settingsProvider a FeedInteractor.
+        // Any other object fails the cast with ClassCastException.
+        return newViewModel((ScreenNavigator) this.feedServiceProvider.get(), (FeedInteractor) this.settingsProvider.get());
+    }
+}

@@ -1,0 +1,12 @@
+package classifieds.yalla.feed_presentation.ui.home
+
+import androidx.compose.runtime.Composable
+import classifieds.yalla.categories_presentation.ui.CategoryFeed
+
+object ComposableSingletonsQuaveToControllerKt {
+
+  /**
+   * One shared instance that always renders CategoryFeed with no arguments.
+   */
+  val `lambda-1`: @Composable () -> Unit = { CategoryFeed() }
+}

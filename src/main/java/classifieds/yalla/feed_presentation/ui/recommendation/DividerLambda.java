@@ -1,0 +1,39 @@
+package classifieds.yalla.feed_presentation.ui.recommendation;
+
+import lang.Unit;
+
+import privalio.widget.AdTilesPlaceholderKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import functions.SuspendBlock;
+
+final class DividerLambda implements SuspendBlock {
+
+    public static final DividerLambda INSTANCE = new DividerLambda();
+
+    public final void renderDivider(Composer composer, int changed) {
+        // Uses the same early-return rule as CloseIconLambda. Changed 2 can skip if composer.i()
+        // is true, but changed 1 always reaches the placeholder call.
+        if ((changed & 3) == 2 && composer.i()) {
+            composer.H();
+            return;
+        }
+        if (ComposerKt.H()) {
+            ComposerKt.Q(545993329, changed, -1, "classifieds.yalla.feed_presentation.ui.recommendation.ComposableSingletons$FeedRecommendationControllerKt.lambda-2.<anonymous> (FeedRecommendationController.kt:88)");
+        }
+        AdTilesPlaceholderKt.adTilePlaceholder(6, composer, 6, 0);
+        if (ComposerKt.H()) {
+            ComposerKt.P();
+        }
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        // A p1 that is not a Composer, or a p2 that is not a Number, throws ClassCastException
+        // here.
+        renderDivider((Composer) p1, ((Number) p2).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package classifieds.yalla.feed_presentation.ui.recommendation;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import functions.SuspendBlock;
+
+public final class FeedRecommendationComposables {
+
+    public static final FeedRecommendationComposables INSTANCE = new FeedRecommendationComposables();
+
+    /**
+     * Built once when the class loads and shared by every caller. The same number is passed to
+     * ComposerKt.Q in CloseIconLambda, so change both together.
+     */
+    private static SuspendBlock closeIconLambda = ComposableLambdaKt.c(-543630584, false, CloseIconLambda.INSTANCE);
+
+    /**
+     * Likewise paired with the number passed to ComposerKt.Q in DividerLambda.
+     */
+    private static SuspendBlock dividerLambda = ComposableLambdaKt.c(545993329, false, DividerLambda.INSTANCE);
+
+    public final SuspendBlock getCloseIconLambda() {
+        return closeIconLambda;
+    }
+
+    public final SuspendBlock getDividerLambda() {
+        return dividerLambda;
+    }
+}

@@ -1,0 +1,104 @@
+package classifieds.yalla.feed_presentation.ui.recommendation
+
+import android.os.Bundle
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.dp
+import androidx.paging.compose.collectAsLazyPagingItems
+import classifieds.yalla.design_system.design.compose.AppScaffold
+import classifieds.yalla.design_system.design.compose.AppTheme
+import classifieds.yalla.design_system.design.compose.Scaffold
+import classifieds.yalla.design_system.design.compose.Spacing
+import classifieds.yalla.feed_presentation.ui.widget.feedDefaultGroup
+import classifieds.yalla.pagination_presentation.widget.PaginationListUpdateContainer
+import classifieds.yalla.shared.conductor.ui.ViewModelController
+import res.R
+import resources.getString
+import app.location2.LifecycleListener
+
+abstract class FeedRecommendationController(
+    private val viewModel : FeedRecommendationViewModel
+) : ViewModelController(null, viewModel) {
+
+    /**
+     * The bundle is not read here; the whole screen is composed into the controller's ComposeView.
+     */
+    override fun onCreateView(view: ComposeView, bundle: Bundle?) {
+        view.setContent {
+            AppScaffold {
+                // These paged items go to both the update container and the feed group, so both
+                // read one paging state.
+                val items = viewModel.items2.collectAsLazyPagingItems()
+                // The cast reruns only when parentController changes; a parent that is not a
+                // LifecycleListener gives null, and the scroll callbacks are then skipped.
+                val activity = remember(parentController) {
+                    parentController as? LifecycleListener
+                }
+                // Tells the parent controller which way the list is being scrolled.
+                val nestedScrollConnection = remember {
+                    object : NestedScrollConnection {
+                        override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
+                            // Positive y calls onScrollDown; zero and negative y both fall through
+                            // to onScrollUp.
+                            if(available.y > 0) {
+                                activity?.onScrollDown()
+                            } else {
+                                activity?.onScrollUp()
+                            }
+                            // Returning zero consumes none of the delta, so the list still scrolls
+                            // by the full amount after the parent is notified.
+                            return Offset.Zero
+                        }
+                    }
+                }
+
+                Scaffold(
+                    modifier = Modifier
+                        .nestedScroll(nestedScrollConnection)
+                        .c()
+                        .b(),
+                    topBar = {
+                        Column(modifier = Modifier, verticalArrangement = Arrangement.Top,
+                            horizontalAlignment = Alignment.Start) {
+                            IconButton(onClick = viewModel::back) {
+                                closeIcon()
+                            }
+                            Text(
+                                modifier = Modifier.padding( start = Spacing.start, bottom = Spacing.bottom),
+                                text = getString(R.string.recommendation_feed__recommended_for_you),
+                                style = AppTheme.typography.title,
+                            )
+                        }
+                    }
+                ) {
+                    // The one view model is passed for every handler argument of feedDefaultGroup,
+                    // so it must fill each of those roles.
+                    PaginationListUpdateContainer(
+                        items = items,
+                        contentPadding = PaddingValues(0.dp),
+                        divider = {
+                            divider()
+                        },
+                        content = {
+                            feedDefaultGroup(items, viewModel, viewModel, viewModel, viewModel, viewModel)
+                        }
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package classifieds.yalla.feed_presentation.ui.widget
+
+import privalio.widget.AdDetailsBlock
+import androidx.compose.runtime.Composable
+import classifieds.yalla.privalio.model.AdModel
+
+internal class AdModelContent(
+    private val ad: AdModel
+) {
+
+    @Composable
+    fun renderAdModelCard() {
+        // Same block as the details slot, but with false as its second argument.
+        AdDetailsBlock(ad = ad, false)
+    }
+}

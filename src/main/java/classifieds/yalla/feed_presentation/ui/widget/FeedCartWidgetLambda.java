@@ -1,0 +1,58 @@
+package classifieds.yalla.feed_presentation.ui.widget;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import classifieds.yalla.privalio.model.AdModel;
+
+import java.util.List;
+
+import functions.ClickListener;
+import functions.SuspendBlock;
+
+/**
+ * Holds every argument of feedCartPromoLabelCard so the call can be made later with just a
+ * Composer and an Integer.
+ */
+public final class FeedCartWidgetLambda implements SuspendBlock {
+
+    public final Modifier modifier;
+    public final AdModel ad;
+    public final List items;
+    public final ClickListener onClick;
+    public final ClickListener onFavoriteClick;
+    public final ClickListener onShareClick;
+    public final ClickListener onCallClick;
+    public final ClickListener onChatClick;
+    public final int columnIndex;
+    public final int rowIndex;
+
+    public FeedCartWidgetLambda(Modifier modifier, AdModel ad, List items,
+                                ClickListener onClick, ClickListener onFavoriteClick,
+                                ClickListener onShareClick, ClickListener onCallClick,
+                                ClickListener onChatClick, int columnIndex, int rowIndex) {
+        this.modifier = modifier;
+        this.ad = ad;
+        this.items = items;
+        this.onClick = onClick;
+        this.onFavoriteClick = onFavoriteClick;
+        this.onShareClick = onShareClick;
+        this.onCallClick = onCallClick;
+        this.onChatClick = onChatClick;
+        // columnIndex and rowIndex are both ints, and the five click listeners share one type.
+        // Swapping any of them still compiles but hands the card the wrong value or handler.
+        this.columnIndex = columnIndex;
+        this.rowIndex = rowIndex;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // p2 must be an Integer; a Long or other Number throws ClassCastException.
+        return FeedCartWidgetKt.feedCartPromoLabelCard(
+                this.modifier, this.ad, this.items,
+                this.onClick, this.onFavoriteClick,
+                this.onShareClick, this.onCallClick, this.onChatClick,
+                this.columnIndex, this.rowIndex,
+                (Composer) p1, (Integer) p2);
+    }
+}

@@ -1,0 +1,19 @@
+package classifieds.yalla.feed_presentation.ui.widget
+
+import androidx.compose.runtime.Composable
+import classifieds.yalla.privalio.model.AdModel
+import common.model.Identifiable
+import privalio.widget.AdDetailsBlock
+
+internal class FeedCombineGroupAdCard(
+    private val item: Identifiable
+) {
+    @Composable
+    fun renderAdCard() {
+        // The cast throws ClassCastException for any item that is not an AdModel.
+        AdDetailsBlock(
+            item = item as AdModel,
+            isCallButtonEnabled = false
+        )
+    }
+}

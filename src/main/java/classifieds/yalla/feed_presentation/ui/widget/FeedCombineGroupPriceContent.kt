@@ -1,0 +1,23 @@
+package classifieds.yalla.feed_presentation.ui.widget
+
+import androidx.compose.runtime.Composable
+import classifieds.yalla.privalio.model.AdModel
+import common.model.Identifiable
+import widget.AdImpressionBlock
+
+internal class FeedCombineGroupPriceContent(
+    private val item: Identifiable
+) {
+    @Composable
+    fun renderPriceContent() {
+        // The item must be an AdModel; any other Identifiable throws ClassCastException before
+        // anything is drawn.
+        item as AdModel
+        AdImpressionBlock(
+            shows = item.shows,
+            isPPV = item.isPPV,
+            currency = item.currency,
+            ppvPrice = item.ppvPrice
+        )
+    }
+}

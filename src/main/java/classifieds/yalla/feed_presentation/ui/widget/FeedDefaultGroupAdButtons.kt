@@ -1,0 +1,24 @@
+package classifieds.yalla.feed_presentation.ui.widget
+
+import androidx.compose.runtime.Composable
+import classifieds.yalla.privalio.delegate.AdActionsDelegate
+import classifieds.yalla.privalio.model.AdModel
+import common.model.Identifiable
+import widget.adButtonBlock
+
+internal class FeedDefaultGroupAdButtons(
+    private val item: Identifiable,
+    private val adActionDelegate: AdActionsDelegate
+) {
+    @Composable
+    fun renderAdButtons() {
+        // Throws ClassCastException unless the item is an AdModel.
+        item as AdModel
+        // Both callbacks forward the ad handed back by the block, not the captured item.
+        adButtonBlock(
+            item = item,
+            onSellFasterClick = { adActionDelegate.clickOnSellFaster(it) },
+            onOptionsClick = { adActionDelegate.clickOptionsClick(it) }
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package classifieds.yalla.feed_presentation.ui.widget
+
+import androidx.compose.runtime.Composable
+import classifieds.yalla.privalio.model.AdModel
+import common.model.Identifiable
+import widget.drawFeaturesIcon
+
+internal class FeedDefaultGroupAdDetails(
+    private val item: Identifiable
+) {
+    @Composable
+    fun renderAdDetails() {
+        // Throws ClassCastException unless the item is an AdModel, which the paidFeatures access
+        // below needs.
+        item as AdModel
+        drawFeaturesIcon(
+            ad = item,
+            reverse = false,
+            disclaimerOnly = false,
+            features = item.paidFeatures
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package classifieds.yalla.feed_presentation.ui.widget
+
+import classifieds.yalla.privalio.delegate.AdActionsDelegate
+import classifieds.yalla.privalio.model.AdModel
+import common.model.Identifiable
+
+/**
+ * Suspending; throws ClassCastException unless the item is an AdModel.
+ */
+internal suspend fun selectAd(adActionDelegate: AdActionsDelegate, item: Identifiable) {
+    adActionDelegate.onAdSelected(item as AdModel)
+}

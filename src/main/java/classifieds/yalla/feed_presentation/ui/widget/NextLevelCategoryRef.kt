@@ -1,0 +1,15 @@
+package classifieds.yalla.feed_presentation.ui.widget
+
+import classifieds.yalla.categories_presentation.model.CategoryModel
+import classifieds.yalla.presentation_base.model.FeedItem
+import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinDelegate
+
+/**
+ * Passes the feed item and the chosen category through unchanged, in the order the delegate takes
+ * them.
+ */
+class NextLevelCategoryRef(private val `$delegate`: BrisaLinDelegate): (FeedItem, CategoryModel) -> Unit {
+    override fun invoke(it: FeedItem, category: CategoryModel) {
+        `$delegate`.onNextLevelOpenCategoryClick(it, category)
+    }
+}

@@ -1,0 +1,12 @@
+package classifieds.yalla.feed_presentation.ui.widget
+
+import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinDelegate
+
+/**
+ * Takes no arguments, so the delegate call carries no item or category.
+ */
+class OpenCategoriesViewRef(private val `$delegate`: BrisaLinDelegate): () -> Unit {
+    override fun invoke() {
+            `$delegate`.onOpenCategoriesView()
+    }
+}

@@ -1,0 +1,14 @@
+package classifieds.yalla.feed_presentation.ui.widget
+
+import classifieds.yalla.presentation_base.model.FeedItem
+import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinDelegate
+
+/**
+ * Click counterpart of OpenCategoryViewRef, taking the same FeedItem argument and routed to
+ * onOpenCategoryClick.
+ */
+class OpenCategoryClickRef(private val `$delegate`: BrisaLinDelegate): (FeedItem) -> Unit {
+    override fun invoke(it: FeedItem) {
+            `$delegate`.onOpenCategoryClick(it)
+    }
+}

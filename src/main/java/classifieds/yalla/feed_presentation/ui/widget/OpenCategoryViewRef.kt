@@ -1,0 +1,13 @@
+package classifieds.yalla.feed_presentation.ui.widget
+
+import classifieds.yalla.presentation_base.model.FeedItem
+import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinDelegate
+
+/**
+ * Forwards the feed item unchanged to the delegate's category view handler.
+ */
+class OpenCategoryViewRef(private val `$delegate`: BrisaLinDelegate): (FeedItem) -> Unit {
+    override fun invoke(it: FeedItem) {
+            `$delegate`.onOpenCategoryView(it)
+    }
+}

@@ -1,0 +1,15 @@
+package classifieds.yalla.feed_presentation.ui.widget
+
+import androidx.compose.runtime.Composable
+import privalio.widget.adPaginationPlaceholder
+
+/**
+ * Реализация содержимого для placeholderContent singleton.
+ */
+object PlaceholderContent {
+    @Composable
+    fun render() {
+        // Takes no scope, so it fits any plain composable slot.
+        adPaginationPlaceholder()
+    }
+}

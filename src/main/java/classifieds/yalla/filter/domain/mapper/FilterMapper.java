@@ -1,0 +1,34 @@
+package classifieds.yalla.filter.domain.mapper;
+
+import app.filter2.Filter;
+
+import classifieds.yalla.filter.data.model.FilterDTO;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+public interface FilterMapper {
+    Object mapCategories(List list, Filter filter, Continuation continuation);
+
+    Object mapFilterDto(FilterDTO filterDTO, boolean flag, Continuation continuation);
+
+    Object mapParams(List list, Filter filter, boolean flag, Continuation continuation);
+
+    public abstract class DefaultImpls {
+        /**
+         * Fills in a default only for flag. When bit 4 of mask is set, flag becomes false even if
+         * true was passed. For example, mask 4 forces false, while mask 0 keeps the caller's
+         * value. A non-null marker always throws.
+         */
+        public static Object mapParams$default(FilterMapper filterMapper, List list, Filter filter, boolean flag, Continuation continuation, int mask, Object marker) {
+            if (marker != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: mapParams");
+            }
+            if ((mask & 4) != 0) {
+                flag = false;
+            }
+            return filterMapper.mapParams(list, filter, flag, continuation);
+        }
+    }
+}

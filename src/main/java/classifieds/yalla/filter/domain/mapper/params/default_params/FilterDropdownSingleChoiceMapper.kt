@@ -1,0 +1,90 @@
+package classifieds.yalla.filter.domain.mapper.params.default_params
+
+import classifieds.yalla.filter.data.model.FilterParamDTO
+import classifieds.yalla.filter.domain.use_case.FilterParamValueListMapper
+import extensions.defaultId
+import extensions.feedOrder
+import extensions.orFalse
+import app.filter2.Filter
+import filterparam.DependParamMapper
+import filterparam.FilterParamMapper
+import app.filter3.FilterDropdownSingleChoiceParam
+import app.filter3.FilterParamValue
+
+/**
+ * Builds a single-choice dropdown param from a DTO. Missing DTO fields fall back to defaults:
+ * empty type and title, shown on the feed, no image and no active values.
+ */
+class FilterDropdownSingleChoiceMapper(
+    private val filterMapParamValuesUseCase: FilterParamValueListMapper
+): FilterParamMapper, DependParamMapper {
+
+    /**
+     * With no current filter, the selection is the first value the DTO marks selected. If none is
+     * marked, selectedValue is null.
+     */
+    override suspend fun map(dto: FilterParamDTO): FilterDropdownSingleChoiceParam {
+
+        val mappedValues = filterMapParamValuesUseCase.mapParamValues(
+            dtos = dto.values.orEmpty()
+        )
+        return FilterDropdownSingleChoiceParam(
+            id = dto.id ?: defaultId(),
+            type = dto.kind ?: "",
+            feed = dto.onFeed ?: true,
+            isCached = false,
+            title = dto.name ?: "",
+            values = mappedValues,
+            selectedValue = mappedValues.find { it.isSelected },
+            hasImage = dto.hasImage ?: false,
+            hasActiveValues = dto.hasActiveValues ?: false,
+            feedOrder = feedOrder(dto.feedOrderId),
+        )
+    }
+
+    override suspend fun map(
+        dto: FilterParamDTO,
+        filter: Filter,
+        selectedParams: List<FilterParamValue>,
+        isEdit: Boolean
+    ): FilterDropdownSingleChoiceParam {
+
+        val mappedValues = filterMapParamValuesUseCase.mapParamValues(
+            dtos = dto.values.orEmpty()
+        )
+
+        // Prefer the value already chosen in the filter, if it is still offered
+        val currentSelectedParam = (filter.generalParams.find { param ->
+            param.id == dto.id
+        } as? FilterDropdownSingleChoiceParam)
+            ?.selectedValue?.let { selectedChildValue ->
+                mappedValues.find {
+                    // Matching by id returns the freshly mapped value, not the filter's old
+                    // object. A previous choice that is no longer offered falls back to the DTO's
+                    // selected flag.
+                    it.id == selectedChildValue.id
+                }
+            } ?: mappedValues.find { it.isSelected }
+
+        currentSelectedParam?.let {
+            mappedValues.find { value ->
+                value.id == currentSelectedParam.id
+            }?.let { alreadyChosenParam ->
+                it.copy(value = alreadyChosenParam.value)
+            }
+        }
+
+        return FilterDropdownSingleChoiceParam(
+            id = dto.id ?: defaultId(),
+            type = dto.kind ?: "",
+            feed = dto.onFeed ?: true,
+            isCached = false,
+            title = dto.name ?: "",
+            values = mappedValues,
+            selectedValue = currentSelectedParam,
+            hasImage = dto.hasImage.orFalse(),
+            hasActiveValues = dto.hasActiveValues.orFalse(),
+            feedOrder = feedOrder(dto.feedOrderId),
+        )
+    }
+}

@@ -1,0 +1,81 @@
+package classifieds.yalla.filter.domain.mapper.params.default_params
+
+import classifieds.yalla.filter.data.model.FilterParamDTO
+import classifieds.yalla.filter.domain.use_case.FilterParamValueListMapper
+import extensions.defaultId
+import extensions.feedOrder
+import extensions.orFalse
+import app.filter2.Filter
+import filterparam.DependParamMapper
+import filterparam.FilterParamMapper
+import app.filter3.FilterMultiChoiceParam2
+import app.filter3.FilterParamValue
+
+/**
+ * Builds a multi-choice param from a DTO, with the same fallbacks for missing fields as the
+ * dropdown mapper.
+ */
+class FilterMultiChoiceParamMapper(
+    private val filterMapSortParamValuesUseCase: FilterParamValueListMapper
+): FilterParamMapper, DependParamMapper {
+
+    /**
+     * The values list is left empty here. selectedValues holds every value the DTO marks selected.
+     */
+    override suspend fun map(dto: FilterParamDTO): FilterMultiChoiceParam2 {
+        val mappedValues = filterMapSortParamValuesUseCase.mapParamValues(
+            dtos = dto.values.orEmpty()
+        )
+        return FilterMultiChoiceParam2(
+            id = dto.id ?: defaultId(),
+            type = dto.kind ?: "",
+            feed = dto.onFeed ?: true,
+            isCached = false,
+            title = dto.name ?: "",
+            values = emptyList(),
+            selectedValues = mappedValues.filter { it.isSelected }.toHashSet(),
+            hasImage = dto.hasImage.orFalse(),
+            hasActiveValues = dto.hasActiveValues.orFalse(),
+            feedOrder = feedOrder(dto.feedOrderId),
+        )
+    }
+
+    override suspend fun map(
+        dto: FilterParamDTO,
+        filter: Filter,
+        selectedParams: List<FilterParamValue>,
+        isEdit: Boolean
+    ): FilterMultiChoiceParam2 {
+
+        val mappedValues = filterMapSortParamValuesUseCase.mapParamValues(
+            dtos = dto.values.orEmpty()
+        )
+
+        // This is used only when the filter has no multi-choice param with this id. Otherwise the
+        // filter's own value objects are kept, matched by id. If none are still offered, the
+        // result is an empty set and does not fall back to this one.
+        val selectedParamValues = mappedValues.filter { it.isSelected }.toSet()
+
+        // Keep only the previously chosen values that are still offered
+        val paramValuesSet = (filter.generalParams.find { param ->
+            param.id == dto.id
+        } as? FilterMultiChoiceParam2)?.selectedValues?.filter { selectedChildValue ->
+                mappedValues.any { mappedValue ->
+                    mappedValue.id == selectedChildValue.id
+                }
+            }?.toSet() ?: selectedParamValues
+
+        return FilterMultiChoiceParam2(
+            id = dto.id ?: defaultId(),
+            type = dto.kind ?: "",
+            feed = dto.onFeed ?: true,
+            isCached = false,
+            title = dto.name ?: "",
+            values = mappedValues,
+            selectedValues = paramValuesSet,
+            hasImage = dto.hasImage.orFalse(),
+            hasActiveValues = dto.hasActiveValues.orFalse(),
+            feedOrder = feedOrder(dto.feedOrderId),
+        )
+    }
+}

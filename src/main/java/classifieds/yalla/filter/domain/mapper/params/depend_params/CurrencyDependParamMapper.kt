@@ -1,0 +1,56 @@
+package classifieds.yalla.filter.domain.mapper.params.depend_params
+
+import util.Clock
+import app.filter2.Filter
+import app.filter3.FilterParam
+import app.filter3.FilterPriceParam
+import classifieds.yalla.filter.data.model.FilterParamDTO
+import filterparam.DependParamMapper
+import filterparam.FilterParamValueMapper
+
+class CurrencyDependParamMapper(
+    private val valueMapper: FilterParamValueMapper
+) : DependParamMapper<FilterParam> {
+
+    override suspend fun map(
+        paramDto: FilterParamDTO,
+        filter: Filter,
+        paramsDto: List<FilterParamDTO>,
+        isQueryActive: Boolean
+    ): FilterParam {
+        // Currencies come from the "currency" param in the full list, not from paramDto. A single
+        // value makes first and second the same currency.
+        val priceDto = paramsDto.firstOrNull { it.kind == "currency" }
+        val values = priceDto?.values
+        val firstCurrency = values?.firstOrNull()?.let { valueMapper.map(it) }
+        val secondCurrency = values?.lastOrNull()?.let { valueMapper.map(it) }
+
+        // The filter's currency wins. If both currencies have that value, the first is taken.
+        val selectedValue = when (filter.currency) {
+            firstCurrency?.value -> firstCurrency
+            secondCurrency?.value -> secondCurrency
+            else -> {
+                // The second currency is chosen only when the first is not marked and the second
+                // is. Otherwise the first is used, which may be null.
+                if (firstCurrency?.isSelected == true || secondCurrency == null || !secondCurrency.isSelected) firstCurrency
+                else secondCurrency
+            }
+        }
+
+        return FilterPriceParam(
+            paramId = paramDto.id ?: Clock.nextId(),
+            name = paramDto.name.orEmpty(),
+            kind = paramDto.kind.orEmpty(),
+            isOnFeed = paramDto.onFeed ?: false,
+            firstCurrency = firstCurrency,
+            secondCurrency = secondCurrency,
+            selectedValue = selectedValue,
+            priceFrom = filter.priceFrom,
+            priceTo = filter.priceTo,
+            withoutNegotiable = false,
+            minValue = paramDto.minValue ?: 0.0,
+            maxValue = paramDto.maxValue ?: 0.0,
+            feedOrderId = Clock.feedOrderOrDefault(paramDto.feedOrderId),
+        )
+    }
+}

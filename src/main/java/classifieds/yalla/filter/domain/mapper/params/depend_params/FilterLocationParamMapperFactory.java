@@ -1,0 +1,38 @@
+package classifieds.yalla.filter.domain.mapper.params.depend_params;
+
+import filterparam.FilterParamValueMapper;
+
+import location.LocationOperationsProvider;
+
+/**
+ * Builds a FilterLocationParamMapper from two separately provided dependencies, with a new mapper
+ * on every get().
+ */
+public final class FilterLocationParamMapperFactory implements qb.c_2 {
+    private final qb.f_2 locationServiceProvider;
+    private final qb.f_2 serviceProvider;
+
+    /**
+     * Argument order matters: both parameters share one type, so swapping them compiles but makes
+     * the casts in get() fail.
+     */
+    public FilterLocationParamMapperFactory(qb.f_2 serviceProvider, qb.f_2 locationServiceProvider) {
+        this.serviceProvider = serviceProvider;
+        this.locationServiceProvider = locationServiceProvider;
+    }
+
+    public static FilterLocationParamMapperFactory create(qb.f_2 serviceProvider, qb.f_2 locationServiceProvider) {
+        return new FilterLocationParamMapperFactory(serviceProvider, locationServiceProvider);
+    }
+
+    public static FilterLocationParamMapper newInstance(FilterParamValueMapper filterParamValueMapper, LocationOperationsProvider locationOperationsProvider) {
+        return new FilterLocationParamMapper(filterParamValueMapper, locationOperationsProvider);
+    }
+
+    @Override
+    public FilterLocationParamMapper get() {
+        // Both providers are resolved on every call. Each mapper gets whatever instances they
+        // return at that moment.
+        return newInstance((FilterParamValueMapper) this.serviceProvider.get(), (LocationOperationsProvider) this.locationServiceProvider.get());
+    }
+}

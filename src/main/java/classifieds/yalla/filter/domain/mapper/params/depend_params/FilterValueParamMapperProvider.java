@@ -1,0 +1,30 @@
+package classifieds.yalla.filter.domain.mapper.params.depend_params;
+
+import filterparam.FilterParamValueMapper;
+
+/**
+ * Despite the class name, this produces a CurrencyDependParamMapper wrapping the provided
+ * FilterParamValueMapper.
+ */
+public final class FilterValueParamMapperProvider implements qb.c_2 {
+    private final qb.f_2 serviceProvider;
+
+    public FilterValueParamMapperProvider(qb.f_2 serviceProvider) {
+        this.serviceProvider = serviceProvider;
+    }
+
+    public static FilterValueParamMapperProvider create(qb.f_2 serviceProvider) {
+        return new FilterValueParamMapperProvider(serviceProvider);
+    }
+
+    public static CurrencyDependParamMapper newInstance(FilterParamValueMapper filterParamValueMapper) {
+        return new CurrencyDependParamMapper(filterParamValueMapper);
+    }
+
+    @Override
+    public CurrencyDependParamMapper get() {
+        // The provider is resolved on each call, and a new mapper is returned. A wrong type throws
+        // ClassCastException.
+        return newInstance((FilterParamValueMapper) this.serviceProvider.get());
+    }
+}

@@ -1,0 +1,17 @@
+package classifieds.yalla.filter.domain.use_case
+
+import app.filter2.Filter
+import app.filter2.FilterParams
+import classifieds.yalla.filter.domain.mapper.FilterMapper
+
+class FilterMapListUseCaseImpl(
+    private val filterDomainMapper: FilterMapper,
+) : FilterGetFilterParamsForListUseCase {
+    /**
+     * Builds params from the given categories and current filter via mapCategories, with nothing
+     * added here.
+     */
+    override suspend fun execute(categories: List<CategoryDto>, filter: Filter): FilterParams {
+        return filterDomainMapper.mapCategories(categories, filter)
+    }
+}

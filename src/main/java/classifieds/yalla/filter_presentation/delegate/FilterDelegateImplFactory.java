@@ -1,0 +1,28 @@
+package classifieds.yalla.filter_presentation.delegate;
+
+import qb.c_2;
+
+public final class FilterDelegateImplFactory implements c_2 {
+
+    private abstract static class FilterDelegateImplHolder {
+
+        /**
+         * Holder idiom: INSTANCE is created on the first getInstance() call, and the JVM
+         * guarantees thread-safe class init.
+         */
+        static final FilterDelegateImplFactory INSTANCE = new FilterDelegateImplFactory();
+    }
+
+    public static FilterDelegateImplFactory getInstance() {
+        return FilterDelegateImplHolder.INSTANCE;
+    }
+
+    public static TextRangeDelegateImpl newInstance() {
+        return new TextRangeDelegateImpl();
+    }
+
+    @Override
+    public TextRangeDelegateImpl get() {
+        return newInstance();
+    }
+}

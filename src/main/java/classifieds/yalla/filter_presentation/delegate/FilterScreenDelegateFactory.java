@@ -1,0 +1,28 @@
+package classifieds.yalla.filter_presentation.delegate;
+
+import qb.c_2;
+
+public final class FilterScreenDelegateFactory implements c_2 {
+
+    private abstract static class FilterScreenDelegateHolder {
+
+        /**
+         * Holder idiom: INSTANCE is created lazily on the first getInstance() call, under the
+         * JVM's thread-safe class init.
+         */
+        static final FilterScreenDelegateFactory INSTANCE = new FilterScreenDelegateFactory();
+    }
+
+    public static FilterScreenDelegateFactory getInstance() {
+        return FilterScreenDelegateHolder.INSTANCE;
+    }
+
+    public static SliderRangeDelegateImpl newInstance() {
+        return new SliderRangeDelegateImpl();
+    }
+
+    @Override
+    public SliderRangeDelegateImpl get() {
+        return newInstance();
+    }
+}

@@ -1,0 +1,64 @@
+package classifieds.yalla.filter_presentation.ui.controller.dropdown.from_to_input;
+
+import app.compose.resources.PainterResources;
+
+import app.resources2.DrawableIds;
+
+import lang.Unit;
+
+import androidx.compose.material.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import functions.SuspendBlock;
+
+/**
+ * Lambda with static composable content for FilterFromToInputParamControllerV2.
+ */
+final class FilterFromToInputIconLambda implements SuspendBlock {
+    public static final FilterFromToInputIconLambda INSTANCE = new FilterFromToInputIconLambda();
+
+    /**
+     * Worked example for the skip test: changed = 6 gives 6 & 3 = 2, so skipping is allowed;
+     * changed = 1 gives 1, so the ic_close icon is emitted.
+     */
+    public final void content(Composer composer, int changed) {
+        // Nothing changed and the composer may skip: skip this group
+        if ((changed & 3) == 2 && composer.i()) {
+            composer.H();
+            return;
+        }
+        // Keep this guard identical to the one after the icon. The label only names this lambda in
+        // traces.
+        if (ComposerKt.H()) {
+            ComposerKt.traceEventStart(
+                    -836374257,
+                    changed,
+                    -1,
+                    "classifieds.yalla.filter_presentation.ui.controller.dropdown.from_to_input"
+                            + ".ComposableSingletons$FilterFromToInputParamControllerV2Kt.lambda-1.<anonymous>"
+                            + " (FilterFromToInputParamControllerV2.kt:78)"
+            );
+        }
+        IconKt.a(
+                PainterResources.painterResource(DrawableIds.ic_close, composer, 0),
+                null,
+                null,
+                0L,
+                composer,
+                48,
+                12
+        );
+        if (ComposerKt.H()) {
+            ComposerKt.P();
+        }
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        // A non-Composer or non-Number argument throws ClassCastException; a null changed throws
+        // NullPointerException.
+        content((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,100 @@
+package classifieds.yalla.filter_presentation.ui.controller.dropdown.from_to_input
+
+import classifieds.yalla.filter_presentation.delegate.FilterApplyButtonDelegate
+import classifieds.yalla.filter_presentation.delegate.FilterFromToValueDelegate
+import classifieds.yalla.filter_presentation.delegate.FilterMaxMinPlaceholderDelegate
+import classifieds.yalla.shared.conductor.ui.BaseViewModel
+import app.filter3.FilterFromToInputParam
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import mapper.mapToFromToInputParam
+import mapper.mapToFromToInputParamModel
+import mapper.mapToSearchParams
+import result.ResultHandler
+
+class FilterFromToInputParamViewModelV2(private val resultHandler: ResultHandler,
+                                        private val filterApplyButtonDelegate: FilterApplyButtonDelegate,
+                                        private val filterMaxMinPlaceholderDelegate: FilterMaxMinPlaceholderDelegate,
+                                        private val filterFromToValueDelegate: FilterFromToValueDelegate)
+    : BaseViewModel(),
+        FilterApplyButtonDelegate by filterApplyButtonDelegate,
+        FilterMaxMinPlaceholderDelegate by filterMaxMinPlaceholderDelegate,
+        FilterFromToValueDelegate by filterFromToValueDelegate {
+
+    private var paramChangeJob: Job? = null
+
+    /**
+     * setBundle must run before onCreate, returnResult or any query callback, or this lateinit
+     * read throws.
+     */
+    private lateinit var bundle: FilterFromToInputParamBundle
+    /**
+     * Keeps the bundle param but replaces queryFrom and queryTo with the delegates' current
+     * values.
+     */
+    private fun getParamState() : FilterFromToInputParam =
+            bundle.param.mapToFromToInputParam().copy(
+            queryFrom = getFilterState().value,
+            queryTo = getSearchResults().value)
+
+    override fun onCreate() {
+        super.onCreate()
+        // Seeds the delegates with the bundle's initial range so the first getParamState sees it.
+        with(bundle.param.mapToFromToInputParam()){updateParam(queryFrom, queryTo)}
+        launchParamChangeJob()
+    }
+
+    fun onFromQueryChanged(query: String) {
+        setQuery(query)
+        launchParamChangeJob()
+    }
+
+    fun onToQueryChanged(query: String) {
+        setSearchText(query)
+        launchParamChangeJob()
+    }
+
+    fun resetAndRefresh() {
+        resetFilters()
+        launchParamChangeJob()
+    }
+
+    fun clearAndRefresh() {
+        clearFilters()
+        resetFilters()
+        launchParamChangeJob()
+    }
+
+    fun clearAndReload() {
+        clearFilters()
+        launchParamChangeJob()
+    }
+
+    fun setBundle(bundle: FilterFromToInputParamBundle) {
+        this.bundle = bundle
+    }
+
+    /**
+     * Reads the current state directly, so a debounced job still pending does not delay the
+     * result.
+     */
+    fun returnResult() {
+        resultHandler.setResult(bundle.requestCode, FilterFromToInputParamResult(getParamState().mapToFromToInputParamModel()))
+    }
+
+    private fun launchParamChangeJob() {
+        // Cancelling the previous job means only the last change within 500 ms reaches
+        // paramChanged: three edits 100 ms apart cause one call.
+        paramChangeJob?.cancel()
+        paramChangeJob = viewScope.launch {
+            // Debounce input changes before recomputing the param state
+            delay(500L)
+            paramChanged(getParamState(), bundle.filter.mapToSearchParams()) {
+                // Only the filter matching this param's id is applied; if none matches, nothing is
+                // set.
+                it.filters.find { it.id ==  bundle.param.id }?.let {setFilter(it)}
+            }
+        }
+    }
+}

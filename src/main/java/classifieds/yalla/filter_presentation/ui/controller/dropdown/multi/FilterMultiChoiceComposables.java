@@ -1,0 +1,27 @@
+package classifieds.yalla.filter_presentation.ui.controller.dropdown.multi;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import functions.SuspendBlock;
+
+/**
+ * Singleton holder for FilterDropdownMultiChoiceParamControllerV2 composables.
+ */
+public final class FilterMultiChoiceComposables {
+    public static final FilterMultiChoiceComposables INSTANCE = new FilterMultiChoiceComposables();
+
+    /**
+     * Built once when the class loads, so every caller gets the same object. The key must equal
+     * the one passed to traceEventStart in the lambda.
+     */
+    private static SuspendBlock iconLambda =
+            ComposableLambdaKt.composableLambdaInstance(
+                    130391687,
+                    false,
+                    FilterMultiChoiceIconLambda.INSTANCE
+            );
+
+    public final SuspendBlock getIconLambda() {
+        return iconLambda;
+    }
+}

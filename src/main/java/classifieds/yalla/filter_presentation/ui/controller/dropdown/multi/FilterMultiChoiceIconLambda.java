@@ -1,0 +1,64 @@
+package classifieds.yalla.filter_presentation.ui.controller.dropdown.multi;
+
+import app.compose.resources.PainterResources;
+
+import app.resources2.DrawableIds;
+
+import lang.Unit;
+
+import androidx.compose.material.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import functions.SuspendBlock;
+
+/**
+ * Lambda with static composable content for FilterDropdownMultiChoiceParamControllerV2.
+ */
+final class FilterMultiChoiceIconLambda implements SuspendBlock {
+    public static final FilterMultiChoiceIconLambda INSTANCE = new FilterMultiChoiceIconLambda();
+
+    /**
+     * Worked example for the skip test: changed = 6 gives 6 & 3 = 2, so skipping is allowed;
+     * changed = 1 gives 1, so the ic_close icon is emitted.
+     */
+    public final void content(Composer composer, int changed) {
+        // Nothing changed and the composer may skip: skip this group
+        if ((changed & 3) == 2 && composer.i()) {
+            composer.H();
+            return;
+        }
+        // Keep this guard identical to the one after the icon. The label only names this lambda in
+        // traces.
+        if (ComposerKt.H()) {
+            ComposerKt.traceEventStart(
+                    130391687,
+                    changed,
+                    -1,
+                    "classifieds.yalla.filter_presentation.ui.controller.dropdown.multi"
+                            + ".ComposableSingletons$FilterDropdownMultiChoiceParamControllerV2Kt.lambda-1.<anonymous>"
+                            + " (FilterDropdownMultiChoiceParamControllerV2.kt:91)"
+            );
+        }
+        IconKt.a(
+                PainterResources.painterResource(DrawableIds.ic_close, composer, 0),
+                null,
+                null,
+                0L,
+                composer,
+                48,
+                12
+        );
+        if (ComposerKt.H()) {
+            ComposerKt.P();
+        }
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        // A non-Composer or non-Number argument throws ClassCastException; a null changed throws
+        // NullPointerException.
+        content((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package classifieds.yalla.filter_presentation.ui.controller.dropdown.price;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import functions.SuspendBlock;
+
+/**
+ * Singleton holder for FilterPriceParamControllerV2 composables.
+ */
+public final class FilterPriceComposables {
+    public static final FilterPriceComposables INSTANCE = new FilterPriceComposables();
+
+    /**
+     * Built once when the class loads, so every caller gets the same object. The key must match
+     * the one in the lambda's traceEventStart.
+     */
+    private static SuspendBlock iconLambda =
+            ComposableLambdaKt.composableLambdaInstance(
+                    -1227326463,
+                    false,
+                    FilterPriceIconLambda.INSTANCE
+            );
+
+    public final SuspendBlock getIconLambda() {
+        return iconLambda;
+    }
+}

@@ -1,0 +1,44 @@
+package classifieds.yalla.filter_presentation.ui.controller.filter;
+
+import base.Unit;
+
+import androidx.compose.material.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import classifieds.yalla.design_system.design.compose.AppTheme;
+
+import functions.Function2;
+
+import strings.StringIds;
+
+import text.StringResources;
+
+/**
+ * Body of the filter screen's title lambda. It holds no state, so one shared INSTANCE serves every
+ * call.
+ */
+final class FilterTextComposable implements Function2 {
+    public static final FilterTextComposable INSTANCE = new FilterTextComposable();
+
+    public final void invoke(Composer composer, int i) {
+        // Skip when nothing changed and the composer allows skipping
+        if ((i & 3) != 2 || !composer.i()) {
+            if (ComposerKt.H()) {
+                ComposerKt.traceEventStart(-682988280, i, -1, "classifieds.yalla.filter_presentation.ui.controller.filter.ComposableSingletons$FilterControllerKt.lambda-1.<anonymous> (FilterController.kt:119)");
+            }
+            TextKt.b(StringResources.stringResource(StringIds.filter, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, AppTheme.$stable).getTitle(), composer, 0, 0, 65534);
+            if (ComposerKt.H()) {
+                ComposerKt.P();
+            }
+        } else {
+            composer.H();
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package classifieds.yalla.filter_presentation.ui.widgets
+
+internal object FilterInputTextNew2 : (Boolean) -> Unit {
+
+    override fun invoke(p1: Boolean) {
+
+    }
+}

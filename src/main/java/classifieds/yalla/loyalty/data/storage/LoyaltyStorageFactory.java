@@ -1,0 +1,30 @@
+package classifieds.yalla.loyalty.data.storage;
+
+import classifieds.yalla.shared.data.storage.PreferencesDataSource;
+import di.Factory;
+import di.Provider2;
+
+/**
+ * Each get() wraps the provided PreferencesDataSource in a new LoyaltyStorage. If the provider
+ * yields another type, the cast throws ClassCastException.
+ */
+public final class LoyaltyStorageFactory implements Factory {
+  private final Provider2 provider;
+
+  public LoyaltyStorageFactory(Provider2 provider) {
+    this.provider = provider;
+  }
+
+  public static LoyaltyStorageFactory create(Provider2 provider) {
+    return new LoyaltyStorageFactory(provider);
+  }
+
+  public static LoyaltyStorage newInstance(PreferencesDataSource source) {
+    return new LoyaltyStorage(source);
+  }
+
+  @Override
+  public LoyaltyStorage get() {
+    return newInstance((PreferencesDataSource) provider.get());
+  }
+}

@@ -1,0 +1,14 @@
+package classifieds.yalla.loyalty.domain.use_case
+
+import classifieds.yalla.loyalty.data.repository.LoyaltyRepository
+import loyalty.mapping.LoyaltyMappers
+
+class LoyaltyGetLoyaltyMicroMarketsUseCaseImpl(private val loyaltyRepository: LoyaltyRepository) :
+    LoyaltyGetLoyaltyMicroMarketsUseCase {
+    /**
+     * The whole response is mapped in one call rather than item by item.
+     */
+    override suspend fun execute() = loyaltyRepository
+        .getMicroMarkets()
+        .let(LoyaltyMappers::toMicroMarkets)
+}

@@ -1,0 +1,30 @@
+package classifieds.yalla.loyalty.domain.use_case;
+
+import classifieds.yalla.shared.data.storage.LocalizedResources;
+import di.Factory;
+import di.Provider2;
+
+/**
+ * get() builds a new LoyaltyInfoItemsUseCase from the provided LocalizedResources on every call. A
+ * wrong type throws ClassCastException.
+ */
+public final class LoyaltyLevelUseCaseFactory implements Factory {
+  private final Provider2 provider;
+
+  public LoyaltyLevelUseCaseFactory(Provider2 provider) {
+    this.provider = provider;
+  }
+
+  public static LoyaltyLevelUseCaseFactory create(Provider2 provider) {
+    return new LoyaltyLevelUseCaseFactory(provider);
+  }
+
+  public static LoyaltyInfoItemsUseCase newInstance(LocalizedResources resStorage) {
+    return new LoyaltyInfoItemsUseCase(resStorage);
+  }
+
+  @Override
+  public LoyaltyInfoItemsUseCase get() {
+    return newInstance((LocalizedResources) provider.get());
+  }
+}

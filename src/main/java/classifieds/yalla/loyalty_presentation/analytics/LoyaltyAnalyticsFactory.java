@@ -1,0 +1,30 @@
+package classifieds.yalla.loyalty_presentation.analytics;
+
+import analytics.CompositeAnalytics;
+import di.Factory;
+import di.Provider2;
+
+/**
+ * Each get() wraps the provided CompositeAnalytics in a new LoyaltyAnalytics. A value of another
+ * type throws ClassCastException at the cast.
+ */
+public final class LoyaltyAnalyticsFactory implements Factory {
+  private final Provider2 provider;
+
+  public LoyaltyAnalyticsFactory(Provider2 provider) {
+    this.provider = provider;
+  }
+
+  public static LoyaltyAnalyticsFactory create(Provider2 provider) {
+    return new LoyaltyAnalyticsFactory(provider);
+  }
+
+  public static LoyaltyAnalytics newInstance(CompositeAnalytics compositeAnalytics) {
+    return new LoyaltyAnalytics(compositeAnalytics);
+  }
+
+  @Override
+  public LoyaltyAnalytics get() {
+    return newInstance((CompositeAnalytics) provider.get());
+  }
+}

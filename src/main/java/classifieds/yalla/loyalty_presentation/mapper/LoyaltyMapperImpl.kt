@@ -1,0 +1,291 @@
+package classifieds.yalla.loyalty_presentation.mapper
+
+import clock.Clock
+import loyaltydomain.LevelAchievementsData
+import loyaltydomain.LoyaltyCategoryLevel
+import loyaltydomain.LoyaltyMicroMarketsCategory
+import loyaltydomain.LoyaltyRewards
+import datetime.DateTimeProcessor
+import experiments.ExperimentsResolver
+import app.resources2.DrawableIds
+import app.resources4.StringResources
+import categories.model.toCategoryIdModel
+import classifieds.yalla.categories.domain.usecase.GetCategoriesFromIdsUseCase
+import classifieds.yalla.categories.domain.usecase.GetCategoryIdUseCase
+import classifieds.yalla.loyalty.domain.model.LoyaltyButtonType
+import classifieds.yalla.loyalty.domain.model.LoyaltyRewardType
+import classifieds.yalla.shared.data.storage.CurrencyCatalog
+import classifieds.yalla.shared.data.storage.LocalizedResources
+import classifieds.yalla.wallet.domain.model.WalletCurrency
+import classifieds.yalla.wallet.domain.model.WalletPrice
+import data.storage.factory.currencyByCode
+import loyalty2.LoyaltyCategoryLevelModel
+import loyalty2.LoyaltyLevelModel
+import loyalty2.LoyaltyMicroMarketAchievementModel
+import loyalty2.LoyaltyRewardStatusModel
+
+/**
+ * Turns loyalty domain data into presentation models, filling in localized strings, wallet prices
+ * in the item's currency and formatted dates.
+ */
+class LoyaltyMapperImpl(
+    private val resStorage: LocalizedResources,
+    private val currencyStorage: CurrencyCatalog,
+    private val dateTimeProcessor: DateTimeProcessor,
+    private val getCategoriesFromIdsUseCase: GetCategoriesFromIdsUseCase,
+    private val experimentsResolver: ExperimentsResolver,
+    private val getCategoryIdUseCase: GetCategoryIdUseCase
+) : LoyaltyMapper {
+
+    /**
+     * The currency is looked up from this item's own code, so it is not shared with other items.
+     */
+    override suspend fun mapReward(item: LoyaltyMicroMarketsCategory): LoyaltyLevelModel {
+        val currency = currencyStorage.currencyByCode(item.currencyCode)
+        return mapSingleMicroMarket(item, currency)
+    }
+
+    /**
+     * Always returns the same ten entries in this fixed order. Each done flag is copied straight
+     * from the matching field of rewards.
+     */
+    override fun mapCategories(rewards: LoyaltyRewards) = listOf(
+        LoyaltyRewardStatusModel(
+            drawableId = DrawableIds.ic_web_site,
+            name = resStorage.getString(StringResources.unique_name_on_lalafo),
+            done = rewards.uniqueUrl,
+            loyaltyRewardType = LoyaltyRewardType.UNIQUE_URL
+        ),
+        LoyaltyRewardStatusModel(
+            drawableId = DrawableIds.ic_link,
+            name = resStorage.getString(StringResources.edit_business_social_profile),
+            done = rewards.socialLinks,
+            loyaltyRewardType = LoyaltyRewardType.SOCIAL_LINKS
+        ),
+        LoyaltyRewardStatusModel(
+            drawableId = DrawableIds.ic_phone_plus,
+            name = resStorage.getString(StringResources.edit_business_profile__additional_phone),
+            done = rewards.contacts,
+            loyaltyRewardType = LoyaltyRewardType.CONTACTS
+        ),
+        LoyaltyRewardStatusModel(
+            drawableId = DrawableIds.ic_camera_placeholder,
+            name = resStorage.getString(StringResources.photogallery),
+            done = rewards.gallery,
+            loyaltyRewardType = LoyaltyRewardType.GALLERY
+        ),
+        LoyaltyRewardStatusModel(
+            drawableId = DrawableIds.ic_clock,
+            name = resStorage.getString(StringResources.edit_business_worktime),
+            done = rewards.workHours,
+            loyaltyRewardType = LoyaltyRewardType.WORK_HOURS
+        ),
+        LoyaltyRewardStatusModel(
+            drawableId = DrawableIds.ic_photo_placeholder,
+            name = resStorage.getString(StringResources.edit_business_cover),
+            done = rewards.banner,
+            loyaltyRewardType = LoyaltyRewardType.BANNER
+        ),
+        LoyaltyRewardStatusModel(
+            drawableId = DrawableIds.ic_branding,
+            name = resStorage.getString(StringResources.edit_profile_branding),
+            done = rewards.branding,
+            loyaltyRewardType = LoyaltyRewardType.BRANDING
+        ),
+        LoyaltyRewardStatusModel(
+            drawableId = DrawableIds.ic_pro_no_bg,
+            name = resStorage.getString(StringResources.edit_profile_pro_badge),
+            done = rewards.pro,
+            loyaltyRewardType = LoyaltyRewardType.PRO
+        ),
+        LoyaltyRewardStatusModel(
+            drawableId = DrawableIds.ic_monopoly,
+            name = resStorage.getString(StringResources.edit_profile_no_competitors),
+            done = rewards.noCompetitors,
+            loyaltyRewardType = LoyaltyRewardType.NO_COMPETITORS
+        ),
+        LoyaltyRewardStatusModel(
+            drawableId = DrawableIds.ic_message_chat,
+            name = resStorage.getString(StringResources.profile_management__greeting_messages),
+            done = rewards.greetings,
+            loyaltyRewardType = LoyaltyRewardType.GREETINGS
+        )
+    )
+
+    override suspend fun mapLevels(
+        items: List<LoyaltyCategoryLevel>,
+        currentLevel: Int,
+        isEmptyOrOutdate: Boolean,
+        isPpvFlow: Boolean
+    ): List<LoyaltyCategoryLevelModel> {
+        // This guard makes items.first() below safe.
+        if (items.isEmpty()) return emptyList()
+
+        val levelTemplate = resStorage.getString(StringResources.loyalty_level_number)
+        // Every level is priced in the first item's currency, even if later items carry a
+        // different code.
+        val currency = currencyStorage.currencyByCode(items.first().currencyCode)
+
+        val isWalletToolKit = experimentsResolver.getExperimentsSource().fetchWalletIntro()
+        val isDiscountLevelTwo = experimentsResolver.getExperimentsSource().fetchDiscountLevelPurchaseTwo()
+        val isDiscountLevelThree = experimentsResolver.getExperimentsSource().fetchDiscountLevelPurchaseThree()
+
+        // For empty or outdated data the list starts at currentLevel, otherwise at level 2.
+        val firstLevel = when {
+            isEmptyOrOutdate -> currentLevel
+            isEmptyOrOutdate && (!isWalletToolKit && !isDiscountLevelTwo && !isDiscountLevelThree || isEmptyOrOutdate || !isPpvFlow) -> currentLevel + 1
+            else -> 2
+        }
+
+        // Both strings carry a {sum} placeholder, which is replaced per level with the formatted
+        // price.
+        val payButtonResId = if (isPpvFlow) {
+            StringResources.ppv_pay_and_activate
+        } else {
+            StringResources.loyalty_pay_with
+        }
+
+        return items
+            // Skip leading levels below the first shown one; level 9 is always kept
+            .dropWhile { item ->
+                item.level < firstLevel && item.level != 9
+            }
+            .map { item ->
+                val sum = if (item.receiveTotalSum > 0L) item.receiveTotalSum else item.replenishSum
+                // A positive receiveTotalSum takes precedence. For example receiveTotalSum 0 and
+                // replenishSum 50000 gives 50000 minor units.
+                val replenishSum = WalletPrice.createFromMinorUnits(sum, currency)
+                // showDiscount is true only when oldPrice is strictly greater than replenishSum,
+                // compared in raw minor units.
+                LoyaltyCategoryLevelModel(
+                    level = item.level,
+                    levelTitle = levelTemplate.replace("{N}", item.level.toString()),
+                    cashbackPercent = "${item.adsCashbackPercent}%",
+                    countAdsTitle = item.adLimit,
+                    revenue = replenishSum,
+                    cashbackFromPurchasesPercent = "${item.personalPercent}%",
+                    cashbackFromPurchases = WalletPrice.createFromMinorUnits(
+                        item.personalCashback,
+                        currency
+                    ),
+                    formattedPrice = WalletPrice.createFromMinorUnits(
+                        item.personalCashback,
+                        currency
+                    ).formattedPriceWithCurrency,
+                    payText = resStorage.getString(payButtonResId)
+                        .replace("{sum}", replenishSum.formattedPriceWithCurrency),
+                    free = item.isDefault,
+                    oldSum = WalletPrice.createFromMinorUnits(item.oldPrice, currency),
+                    showDiscount = item.oldPrice > item.replenishSum
+                )
+            }
+    }
+
+    /**
+     * Currency is resolved separately for each item, unlike mapLevels.
+     */
+    override suspend fun mapMicroMarkets(items: List<LoyaltyMicroMarketsCategory>): List<LoyaltyLevelModel> {
+        return items.map { mapSingleMicroMarket(it, currencyStorage.currencyByCode(it.currencyCode)) }
+    }
+
+    override fun mapHeader(levelAchievements: LevelAchievementsData, categoryName: String) =
+        LoyaltyMicroMarketAchievementModel(
+            categoryId = levelAchievements.achievement.categoryId,
+            categoryName = categoryName,
+            level = levelAchievements.achievement.level,
+            cashback = levelAchievements.achievement.cashback,
+            limit = levelAchievements.achievement.adLimit,
+            endTime = formatDate(levelAchievements.achievement.endTime),
+            rewards = levelAchievements.rewards.toRewardsModel()
+        )
+
+    /**
+     * Level 9 and above counts as the last level. Its next-level label, progress percent, limit
+     * and target price become null, and the progress bar is shown full.
+     */
+    private suspend fun mapSingleMicroMarket(
+        item: LoyaltyMicroMarketsCategory,
+        currency: WalletCurrency
+    ): LoyaltyLevelModel {
+        val categoryId = getCategoryIdUseCase.getCategoryId(item.categoryId)
+        // If no category comes back, the title is empty and the image is null.
+        val categories = getCategoriesFromIdsUseCase.getCategoriesFromIds(listOf(categoryId), false)
+        val hiddenValue = item.level >= 9
+
+        return LoyaltyLevelModel(
+            id = Clock.now(),
+            level = item.level,
+            levelText = resStorage.getString(StringResources.loyalty_level).replace("{N}", item.level.toString()),
+            categoryId = categoryId.toCategoryIdModel(),
+            categoryTitle = categories.firstOrNull()?.name.orEmpty(),
+            categoryImage = categories.firstOrNull()?.image,
+            cashbackPercent = item.cashbackPercent,
+            cashbackPercentStr = "${item.cashbackPercent}%",
+            cashbackSum = item.cashbackValue.toString(),
+            levelNumber = formatLevelLabel(item.level, hiddenValue),
+            levelProgress = formatPercent(item.nextDiscount, hiddenValue),
+            limitNumber = formatCount(item.limitValue, hiddenValue),
+            progressInPercent = mapProgress(item.nextLevelPercent, hiddenValue),
+            totalPayment = WalletPrice.createFromMinorUnits(item.spent, currency),
+            targetPayment = mapPrice(item.nextLimit, currency, hiddenValue),
+            isMaxProgress = item.maxLevel == item.level,
+            timeGiftExpired = formatDate(item.endTime),
+            isLastLevel = hiddenValue,
+            isPPv = item.restrictionType == 5 || item.restrictionType == 1,
+            btnType = if(item.maxLevel == item.level) null else LoyaltyButtonType.SPEED_UP
+        )
+    }
+
+    /**
+     * Returns null when the value is missing or hidden.
+     */
+    private fun formatCount(value: Int?, hidden: Boolean): String? {
+        return value?.takeIf { !hidden }?.toString()
+    }
+
+    /**
+     * A null timestamp gives null rather than a formatted date.
+     */
+    private fun formatDate(date: Long?): String? {
+        return date?.let { dateTimeProcessor.format(LOYALTY_FULL_FORMAT, it) }
+    }
+
+    /**
+     * The label names the next level. For example level 3 fills {N} with 4.
+     */
+    private fun formatLevelLabel(level: Int, hidden: Boolean): String? {
+        return if (hidden) null else resStorage.getString(StringResources.loyalty_level)
+            .replace("{N}", (level + 1).toString())
+    }
+
+    /**
+     * For example 15 becomes "15%". Returns null when the value is missing or hidden.
+     */
+    private fun formatPercent(value: Int?, hidden: Boolean): String? {
+        return value?.takeIf { !hidden }?.toString()?.plus("%")
+    }
+
+    /**
+     * The amount is in minor units of the given currency. Returns null when missing or hidden.
+     */
+    private fun mapPrice(value: Long?, currency: WalletCurrency, hidden: Boolean): WalletPrice? {
+        return value?.takeIf { !hidden }?.let {
+            WalletPrice.createFromMinorUnits(it, currency)
+        }
+    }
+
+    /**
+     * Converts a whole percent into a 0..1 fraction, so 45 becomes 0.45. Hidden levels always
+     * return 1.
+     */
+    private fun mapProgress(percent: Int, hidden: Boolean): Float {
+        return if (hidden) 1f else percent / 100f
+    }
+
+    companion object {
+        /**
+         * Day, abbreviated month name and four-digit year, used for end times.
+         */
+        private const val LOYALTY_FULL_FORMAT = "dd MMM yyyy"
+    }
+}

@@ -1,0 +1,12 @@
+package classifieds.yalla.loyalty_presentation.ui.club
+
+/**
+ * Callback object; each call hands the club-info tap to the view model.
+ */
+internal class ClubInfoClickAction(
+    private val viewModel: FendaBexViewModel
+): () -> Unit {
+    override fun invoke() {
+        viewModel.clickOnClubInfo()
+    }
+}

@@ -1,0 +1,44 @@
+package classifieds.yalla.loyalty_presentation.ui.club;
+
+import ac.m_2;
+
+import androidx.compose.material.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import kc.p_2;
+
+import res.StringIds;
+
+import storage.StringResources;
+
+final class FendaBexLambda2 implements p_2 {
+    public static final FendaBexLambda2 INSTANCE = new FendaBexLambda2();
+
+    FendaBexLambda2() {
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        // A null or non-Number changed value throws here.
+        invoke((Composer) composer, ((Number) changed).intValue());
+        return m_2.a;
+    }
+
+    public final void invoke(Composer composer, int changed) {
+        // Skips the content when nothing changed and the composer allows skipping.
+        if ((changed & 3) != 2 || !composer.i()) {
+            if (ComposerKt.H()) {
+                ComposerKt.Q(234626462, changed, -1, "classifieds.yalla.loyalty_presentation.ui.club.ComposableSingletons$FendaBexControllerKt.lambda-2.<anonymous> (FendaBexController.kt:488)");
+            }
+            // 131070 has every bit from 1 to 16 set and bit 0 clear, so only the string argument
+            // is used. All sixteen other slots take their defaults.
+            TextKt.b(StringResources.stringResource(StringIds.profile_analytics__place_ad, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            if (ComposerKt.H()) {
+                ComposerKt.P();
+            }
+        } else {
+            composer.H();
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package classifieds.yalla.loyalty_presentation.ui.knowledge;
+
+import core.LoyaltyPresentation;
+import core.LoyaltyRepository;
+
+import toast.Toaster;
+
+import mapper.Mapper;
+
+import app.navigation.ScreenNavigator;
+
+import classifieds.yalla.callback.domain.use_case.CallbackGetCallbackItemUseCase;
+import classifieds.yalla.callback.domain.use_case.CallbackSetCallbackFormUseCase;
+import classifieds.yalla.callback_presentation.analytic.CallbackAnalytics;
+import classifieds.yalla.loyalty.domain.use_case.LoyaltyMaxMicroMarketsLevelProvider;
+import classifieds.yalla.loyalty_presentation.analytics.LoyaltyAnalytics;
+import classifieds.yalla.shared.data.storage.LocalizedResources;
+
+import qb.c_2;
+import qb.f_2;
+
+/**
+ * Every get() call creates a new JalviBexViewModel from eleven fields. They are passed in
+ * the order the constructor expects, so moving one shifts every later argument.
+ */
+public final class JalviBexViewModelFactory implements c_2 {
+  private final f_2 stateProvider;
+
+  private final f_2 resourcesProvider;
+
+  private final f_2 cacheProvider;
+
+  private final f_2 storageProvider;
+
+  private final f_2 analyticsProvider;
+
+  private final f_2 callbackAnalyticsProvider;
+
+  private final f_2 presentationProvider;
+
+  private final f_2 repositoryProvider;
+
+  private final f_2 callbackUseCaseProvider;
+
+  private final f_2 loyaltyUseCaseProvider;
+
+  private final f_2 callbackUseCaseAltProvider;
+
+  public JalviBexViewModelFactory(f_2 stateProvider,
+      f_2 resourcesProvider, f_2 cacheProvider,
+      f_2 storageProvider,
+      f_2 analyticsProvider,
+      f_2 callbackAnalyticsProvider,
+      f_2 presentationProvider,
+      f_2 repositoryProvider,
+      f_2 callbackUseCaseProvider,
+      f_2 loyaltyUseCaseProvider,
+      f_2 callbackUseCaseAltProvider) {
+    this.stateProvider = stateProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.cacheProvider = cacheProvider;
+    this.storageProvider = storageProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.callbackAnalyticsProvider = callbackAnalyticsProvider;
+    this.presentationProvider = presentationProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.callbackUseCaseProvider = callbackUseCaseProvider;
+    this.loyaltyUseCaseProvider = loyaltyUseCaseProvider;
+    this.callbackUseCaseAltProvider = callbackUseCaseAltProvider;
+  }
+
+  @Override
+  public JalviBexViewModel get() {
+    // Types come from the casts, not the field names. resourcesProvider must yield the Mapper
+    // handed on as phoneValidator, cacheProvider a Toaster, loyaltyUseCaseProvider a
+    // LoyaltyMaxMicroMarketsLevelProvider. callbackUseCaseProvider yields the set-form use case
+    // and callbackUseCaseAltProvider the get-item one. Swapping those two throws
+    // ClassCastException at this call.
+    return newInstance((ScreenNavigator) stateProvider.get(), (Mapper) resourcesProvider.get(), (Toaster) cacheProvider.get(), (LocalizedResources) storageProvider.get(), (LoyaltyAnalytics) analyticsProvider.get(), (CallbackAnalytics) callbackAnalyticsProvider.get(), (LoyaltyPresentation) presentationProvider.get(), (LoyaltyRepository) repositoryProvider.get(), (CallbackSetCallbackFormUseCase) callbackUseCaseProvider.get(), (LoyaltyMaxMicroMarketsLevelProvider) loyaltyUseCaseProvider.get(), (CallbackGetCallbackItemUseCase) callbackUseCaseAltProvider.get());
+  }
+
+  public static JalviBexViewModelFactory create(f_2 stateProvider,
+      f_2 resourcesProvider, f_2 cacheProvider,
+      f_2 storageProvider,
+      f_2 analyticsProvider,
+      f_2 callbackAnalyticsProvider,
+      f_2 presentationProvider,
+      f_2 repositoryProvider,
+      f_2 callbackUseCaseProvider,
+      f_2 loyaltyUseCaseProvider,
+      f_2 callbackUseCaseAltProvider) {
+    return new JalviBexViewModelFactory(stateProvider, resourcesProvider, cacheProvider, storageProvider, analyticsProvider, callbackAnalyticsProvider, presentationProvider, repositoryProvider, callbackUseCaseProvider, loyaltyUseCaseProvider, callbackUseCaseAltProvider);
+  }
+
+  /**
+   * Static, so tests or other wiring can pass the eleven dependencies directly without any
+   * provider fields.
+   */
+  public static JalviBexViewModel newInstance(ScreenNavigator router, Mapper phoneValidator,
+      Toaster toaster, LocalizedResources resStorage, LoyaltyAnalytics analytics,
+      CallbackAnalytics callbackAnalytics, LoyaltyPresentation presentation,
+      LoyaltyRepository repository,
+      CallbackSetCallbackFormUseCase callbackSetCallbackFormUseCase,
+      LoyaltyMaxMicroMarketsLevelProvider maxLevelProvider,
+      CallbackGetCallbackItemUseCase callbackGetCallbackItemUseCase) {
+    return new JalviBexViewModel(router, phoneValidator, toaster, resStorage, analytics, callbackAnalytics, presentation, repository, callbackSetCallbackFormUseCase, maxLevelProvider, callbackGetCallbackItemUseCase);
+  }
+}

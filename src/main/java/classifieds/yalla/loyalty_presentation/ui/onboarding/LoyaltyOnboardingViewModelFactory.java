@@ -1,0 +1,45 @@
+package classifieds.yalla.loyalty_presentation.ui.onboarding;
+
+import providers.LoyaltyCountryManagerProvider;
+import providers.LoyaltyProfileParamsProvider;
+
+import app.navigation.ScreenNavigator;
+
+import classifieds.yalla.loyalty_presentation.analytics.LoyaltyAnalytics;
+
+import di.Factory;
+import di.Provider2;
+
+/**
+ * Field names do not match what each provider supplies: handleProvider gives the ScreenNavigator,
+ * useCaseProvider the LoyaltyCountryManagerProvider, and resolverProvider the
+ * LoyaltyProfileParamsProvider.
+ */
+public final class LoyaltyOnboardingViewModelFactory implements Factory {
+    private final Provider2 handleProvider;
+    private final Provider2 analyticsProvider;
+    private final Provider2 useCaseProvider;
+    private final Provider2 resolverProvider;
+
+    public LoyaltyOnboardingViewModelFactory(Provider2 handleProvider, Provider2 analyticsProvider, Provider2 useCaseProvider, Provider2 resolverProvider) {
+        this.handleProvider = handleProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.useCaseProvider = useCaseProvider;
+        this.resolverProvider = resolverProvider;
+    }
+
+    public static LoyaltyOnboardingViewModelFactory create(Provider2 handleProvider, Provider2 analyticsProvider, Provider2 useCaseProvider, Provider2 resolverProvider) {
+        return new LoyaltyOnboardingViewModelFactory(handleProvider, analyticsProvider, useCaseProvider, resolverProvider);
+    }
+
+    public static LoyaltyOnboardingViewModel newInstance(ScreenNavigator router, LoyaltyAnalytics analytics, LoyaltyCountryManagerProvider countryManagerProvider, LoyaltyProfileParamsProvider profileParamsReducerProvider) {
+        return new LoyaltyOnboardingViewModel(router, analytics, countryManagerProvider, profileParamsReducerProvider);
+    }
+
+    @Override
+    public LoyaltyOnboardingViewModel get() {
+        // Each call builds a new view model. A provider bound to the wrong type fails here with
+        // ClassCastException, not when the factory is constructed.
+        return newInstance((ScreenNavigator)handleProvider.get(), (LoyaltyAnalytics)analyticsProvider.get(), (LoyaltyCountryManagerProvider)useCaseProvider.get(), (LoyaltyProfileParamsProvider)resolverProvider.get());
+    }
+}

@@ -1,0 +1,18 @@
+package classifieds.yalla.loyalty_presentation.ui.onboarding;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import functions.SuspendBlock;
+
+public final class OnboardingComposables {
+    public static final OnboardingComposables INSTANCE = new OnboardingComposables();
+
+    /**
+     * Key 159480063 is the same as the trace key in CloseIconContent, so change both together.
+     */
+    private static SuspendBlock closeIconLambda = ComposableLambdaKt.composableLambdaInstance(159480063, false, CloseIconContent.INSTANCE);
+
+    public final SuspendBlock getCloseIconLambda() {
+        return closeIconLambda;
+    }
+}

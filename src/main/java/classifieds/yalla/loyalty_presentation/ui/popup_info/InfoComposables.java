@@ -1,0 +1,19 @@
+package classifieds.yalla.loyalty_presentation.ui.popup_info;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import functions.SuspendBlock;
+
+public final class InfoComposables {
+    public static final InfoComposables INSTANCE = new InfoComposables();
+
+    /**
+     * Key -603230315 is the same as the trace key in InfoCloseIconContent, so change both
+     * together.
+     */
+    private static SuspendBlock infoLambda = ComposableLambdaKt.composableLambdaInstance(-603230315, false, InfoCloseIconContent.INSTANCE);
+
+    public final SuspendBlock getInfoLambda() {
+        return infoLambda;
+    }
+}

@@ -1,0 +1,12 @@
+package classifieds.yalla.loyalty_presentation.ui.upgrade
+
+/**
+ * Forwards a promotion tap to the view model.
+ */
+private class UpgradedPromotionClick(
+    private val viewModel: LoyaltyUpgradeLevelViewModel
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.clickOnPromotion()
+    }
+}

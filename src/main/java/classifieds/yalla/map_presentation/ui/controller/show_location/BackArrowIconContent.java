@@ -1,0 +1,44 @@
+package classifieds.yalla.map_presentation.ui.controller.show_location;
+
+import O.f_2;
+
+import ac.m_2;
+
+import androidx.compose.material.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import kc.p_2;
+
+import resources.ids.DrawableResourceIds;
+
+/**
+ * Draws the back-arrow icon. It has no state, so one shared instance serves every caller.
+ */
+final class BackArrowIconContent implements p_2 {
+    public static final BackArrowIconContent INSTANCE = new BackArrowIconContent();
+
+    public final void renderContent(Composer composer, int i11) {
+        // With no inputs, it skips drawing when the low two flag bits equal 2 and composer.i()
+        // returns true.
+        if ((i11 & 3) == 2 && composer.i()) {
+            composer.H();
+            return;
+        }
+        if (ComposerKt.H()) {
+            // The key and label must stay in step with MapShowLocationComposables.
+            ComposerKt.Q(869698636, i11, -1, "classifieds.yalla.map_presentation.ui.controller.show_location.ComposableSingletons$MapShowLocationControllerKt.lambda-1.<anonymous> (MapShowLocationController.kt:48)");
+        }
+        IconKt.a(f_2.c(DrawableResourceIds.ic_back_arrow, composer, 0), null, null, 0L, composer, 48, 12);
+        if (ComposerKt.H()) {
+            ComposerKt.P();
+        }
+    }
+
+    @Override // kc.p_2
+    public Object invoke(Object obj, Object obj2) {
+        // Any Number is accepted for the flags and narrowed with intValue().
+        renderContent((Composer) obj, ((Number) obj2).intValue());
+        return m_2.a;
+    }
+}

@@ -1,0 +1,28 @@
+package classifieds.yalla.platform;
+
+import qb.c_2;
+
+public final class PhoneInfoProviderFactory implements c_2 {
+
+    /**
+     * The holder creates INSTANCE on the first getInstance() call, exactly once, even across
+     * threads.
+     */
+    private static final class SingletonHolder {
+        static final PhoneInfoProviderFactory INSTANCE = new PhoneInfoProviderFactory();
+    }
+
+    public static PhoneInfoProviderFactory getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    public static FreeSpaceProvider newInstance() {
+        return new FreeSpaceProvider();
+    }
+
+    @Override
+    public FreeSpaceProvider get() {
+        // Each call returns a new FreeSpaceProvider.
+        return newInstance();
+    }
+}

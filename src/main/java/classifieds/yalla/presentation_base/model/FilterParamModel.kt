@@ -1,0 +1,13 @@
+package classifieds.yalla.presentation_base.model
+
+import com.classifieds.yalla.presentation_base.model.RequiredParam
+import dependency.Dependable
+
+interface FilterParamModel : RequiredParam, Dependable {
+    val onFeed: Boolean
+
+    /**
+     * Restated from Dependable, and every implementer must supply it.
+     */
+    override val isDepends: Boolean
+}

@@ -1,0 +1,44 @@
+package classifieds.yalla.presentation_base.widget;
+
+import O.f_2;
+
+import ac.m_2;
+
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import app.resources2.DrawableIds;
+
+import kc.p_2;
+
+/**
+ * Draws the close icon as an image. It has no state, so one instance is shared.
+ */
+final class CloseIconContent implements p_2 {
+    public static final CloseIconContent INSTANCE = new CloseIconContent();
+
+    public final void renderContent(Composer composer, int i11) {
+        // With no inputs, only the flags decide skipping: low two bits equal to 2 plus
+        // composer.i() returning true skip the draw.
+        if ((i11 & 3) == 2 && composer.i()) {
+            composer.H();
+            return;
+        }
+        if (ComposerKt.H()) {
+            // The key 1244100187 must match the one in DialogsNewComposables.
+            ComposerKt.Q(1244100187, i11, -1, "classifieds.yalla.presentation_base.widget.ComposableSingletons$DialogsNewKt.lambda-1.<anonymous> (DialogsNew.kt:137)");
+        }
+        ImageKt.a(f_2.c(DrawableIds.ic_close, composer, 0), null, null, null, null, 0.0f, null, composer, 48, 124);
+        if (ComposerKt.H()) {
+            ComposerKt.P();
+        }
+    }
+
+    @Override // kc.p_2
+    public Object invoke(Object obj, Object obj2) {
+        // Any Number works for the flags and is narrowed with intValue().
+        renderContent((Composer) obj, ((Number) obj2).intValue());
+        return m_2.a;
+    }
+}

@@ -1,0 +1,17 @@
+package classifieds.yalla.presentation_base.widget;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kc.p_2;
+
+public final class DialogsNewComposables {
+    public static final DialogsNewComposables INSTANCE = new DialogsNewComposables();
+    /**
+     * Created once when the class loads. The key must match the trace key in CloseIconContent.
+     */
+    private static p_2 content = ComposableLambdaKt.c(1244100187, false, CloseIconContent.INSTANCE);
+
+    public final p_2 getContent() {
+        return content;
+    }
+}

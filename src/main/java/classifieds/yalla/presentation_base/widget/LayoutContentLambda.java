@@ -1,0 +1,36 @@
+package classifieds.yalla.presentation_base.widget;
+
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.h0_2;
+
+import Y.b_2;
+
+import kc.p_2;
+
+/**
+ * Defers building the measure policy until a measureScope and constraints are supplied.
+ */
+public final class LayoutContentLambda implements p_2 {
+    public final p_2 $content;
+    public final int $columns;
+    public final p_2 $footer;
+    public final Alignment.Horizontal $horizontalAlignment;
+    public final float $spacing;
+    public final Alignment.Vertical $verticalArrangement;
+
+    public LayoutContentLambda(float f11, p_2 suspendBlock, int i11, p_2 suspendBlock2, Alignment.Horizontal horizontalAlignment, Alignment.Vertical verticalArrangement) {
+        this.$spacing = f11;
+        this.$content = suspendBlock;
+        this.$columns = i11;
+        this.$footer = suspendBlock2;
+        this.$horizontalAlignment = horizontalAlignment;
+        this.$verticalArrangement = verticalArrangement;
+    }
+
+    @Override // kc.p_2
+    public final Object invoke(Object measureScope, Object constraints) {
+        // The two arguments are cast to h0_2 and b_2, and anything else throws ClassCastException.
+        // The captured values are forwarded in constructor order.
+        return ChipsLazyRowFlow.createMeasurePolicy(this.$spacing, this.$content, this.$columns, this.$footer, this.$horizontalAlignment, this.$verticalArrangement, (h0_2) measureScope, (b_2) constraints);
+    }
+}

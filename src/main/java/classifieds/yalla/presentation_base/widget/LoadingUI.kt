@@ -1,0 +1,24 @@
+package classifieds.yalla.presentation_base.widget
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import classifieds.yalla.design_system.design.compose.AppTheme
+import classifieds.yalla.design_system.design.compose.ProgressIndicator
+
+/**
+ * The AnimatedVisibilityScope receiver lets this serve directly as AnimatedVisibility content, and
+ * the getter always returns this one instance.
+ */
+private val loadingIndicatorLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
+    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        ProgressIndicator(
+            color = AppTheme.colors.progress,
+        )
+    }
+}
+
+internal fun getLoadingIndicatorLambda(): @Composable AnimatedVisibilityScope.() -> Unit = loadingIndicatorLambda

@@ -1,0 +1,51 @@
+package classifieds.yalla.privalio.analytics;
+
+import app.ads.AdPostingApi;
+import ads.Identifiable;
+import app.ads.SellFasterApi;
+
+import analytics.CompositeAnalytics;
+
+import classifieds.yalla.categories.domain.usecase.GetCategoryIdUseCase;
+
+import inject.Factory;
+import inject.Provider2;
+
+/**
+ * Builds AdNewAnalytics from five providers. get() creates a new instance on every call, and
+ * nothing is cached here.
+ */
+public final class AdNewAnalyticsFactory implements Factory {
+    private final Provider2 analyticsEventsProvider;
+    private final Provider2 analyticsProvider;
+    private final Provider2 categoryIdUseCaseProvider;
+    private final Provider2 stateProvider;
+    private final Provider2 trackerProvider;
+
+    /**
+     * Provider order is positional: the Nth provider here supplies the Nth argument of
+     * newInstance, whatever the field holding it is called.
+     */
+    public AdNewAnalyticsFactory(Provider2 analyticsProvider, Provider2 categoryIdUseCaseProvider, Provider2 analyticsEventsProvider, Provider2 stateProvider, Provider2 trackerProvider) {
+        this.analyticsProvider = analyticsProvider;
+        this.categoryIdUseCaseProvider = categoryIdUseCaseProvider;
+        this.analyticsEventsProvider = analyticsEventsProvider;
+        this.stateProvider = stateProvider;
+        this.trackerProvider = trackerProvider;
+    }
+
+    public static AdNewAnalyticsFactory create(Provider2 analyticsProvider, Provider2 categoryIdUseCaseProvider, Provider2 analyticsEventsProvider, Provider2 stateProvider, Provider2 trackerProvider) {
+        return new AdNewAnalyticsFactory(analyticsProvider, categoryIdUseCaseProvider, analyticsEventsProvider, stateProvider, trackerProvider);
+    }
+
+    public static AdNewAnalytics newInstance(CompositeAnalytics compositeAnalytics, GetCategoryIdUseCase getCategoryIdUseCase, AdPostingApi adPostingApi, Identifiable identifiable, SellFasterApi sellFasterApi) {
+        return new AdNewAnalytics(compositeAnalytics, getCategoryIdUseCase, adPostingApi, identifiable, sellFasterApi);
+    }
+
+    @Override // inject.Provider2
+    public AdNewAnalytics get() {
+        // Providers are queried left to right. Each result is cast, so a provider returning
+        // another type fails here with ClassCastException.
+        return newInstance((CompositeAnalytics) this.analyticsProvider.get(), (GetCategoryIdUseCase) this.categoryIdUseCaseProvider.get(), (AdPostingApi) this.analyticsEventsProvider.get(), (Identifiable) this.stateProvider.get(), (SellFasterApi) this.trackerProvider.get());
+    }
+}

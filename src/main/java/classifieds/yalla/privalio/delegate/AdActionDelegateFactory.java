@@ -1,0 +1,60 @@
+package classifieds.yalla.privalio.delegate;
+
+import app.ads.AdByIdLoader;
+import app.ads.HomeFeedApi;
+import app.navigation.Navigator2;
+import app.scope.AppCoroutineScope;
+
+import result.ResultHandler;
+
+import classifieds.yalla.privalio.analytics.AdNewAnalytics;
+import classifieds.yalla.event_bus.EventBus;
+
+import inject.Factory;
+import inject.Provider2;
+
+/**
+ * Builds AdActionDelegateImpl from eight providers, one per constructor argument. get() creates a
+ * new instance on every call.
+ */
+public final class AdActionDelegateFactory implements Factory {
+    private final Provider2 adByIdLoaderProvider;
+    private final Provider2 adDelegateProvider;
+    private final Provider2 analyticsProvider;
+    private final Provider2 appCoroutineScopeProvider;
+    private final Provider2 eventBusProvider;
+    private final Provider2 homeFeedApiProvider;
+    private final Provider2 navigatorProvider;
+    private final Provider2 resultHandlerProvider;
+
+    /**
+     * This parameter order must match newInstance and the AdActionDelegateImpl constructor, and
+     * create passes it through unchanged. Every parameter is Provider2, so swapping any two still
+     * compiles and only fails at a cast in get().
+     */
+    public AdActionDelegateFactory(Provider2 analyticsProvider, Provider2 adByIdLoaderProvider, Provider2 appCoroutineScopeProvider, Provider2 navigatorProvider, Provider2 homeFeedApiProvider, Provider2 resultHandlerProvider, Provider2 eventBusProvider, Provider2 adDelegateProvider) {
+        this.analyticsProvider = analyticsProvider;
+        this.adByIdLoaderProvider = adByIdLoaderProvider;
+        this.appCoroutineScopeProvider = appCoroutineScopeProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.homeFeedApiProvider = homeFeedApiProvider;
+        this.resultHandlerProvider = resultHandlerProvider;
+        this.eventBusProvider = eventBusProvider;
+        this.adDelegateProvider = adDelegateProvider;
+    }
+
+    public static AdActionDelegateFactory create(Provider2 analyticsProvider, Provider2 adByIdLoaderProvider, Provider2 appCoroutineScopeProvider, Provider2 navigatorProvider, Provider2 homeFeedApiProvider, Provider2 resultHandlerProvider, Provider2 eventBusProvider, Provider2 adDelegateProvider) {
+        return new AdActionDelegateFactory(analyticsProvider, adByIdLoaderProvider, appCoroutineScopeProvider, navigatorProvider, homeFeedApiProvider, resultHandlerProvider, eventBusProvider, adDelegateProvider);
+    }
+
+    public static AdActionDelegateImpl newInstance(AdNewAnalytics adNewAnalytics, AdByIdLoader adByIdLoader, AppCoroutineScope appCoroutineScope, Navigator2 navigator2, HomeFeedApi homeFeedApi, ResultHandler resultHandler, EventBus eventBus, AdDelegate adDelegate) {
+        return new AdActionDelegateImpl(adNewAnalytics, adByIdLoader, appCoroutineScope, navigator2, homeFeedApi, resultHandler, eventBus, adDelegate);
+    }
+
+    @Override // inject.Provider2
+    public AdActionDelegateImpl get() {
+        // The eight providers are called left to right in argument order. A provider whose value
+        // is not the cast type throws ClassCastException here.
+        return newInstance((AdNewAnalytics) this.analyticsProvider.get(), (AdByIdLoader) this.adByIdLoaderProvider.get(), (AppCoroutineScope) this.appCoroutineScopeProvider.get(), (Navigator2) this.navigatorProvider.get(), (HomeFeedApi) this.homeFeedApiProvider.get(), (ResultHandler) this.resultHandlerProvider.get(), (EventBus) this.eventBusProvider.get(), (AdDelegate) this.adDelegateProvider.get());
+    }
+}

@@ -1,0 +1,20 @@
+package classifieds.yalla.privalio.delegate;
+
+import kotlinx.coroutines.N_2;
+import kotlinx.coroutines.flow.StateFlow;
+
+/**
+ * Base contract extended by AdActionsDelegate; ads are addressed by long id.
+ */
+public interface AdDelegate {
+
+    void refresh();
+
+    StateFlow getAdsState();
+
+    void onAdDeleted(long adId);
+
+    void onAdLoaded(long adId);
+
+    void setPagingData(N_2 scope);
+}

@@ -1,0 +1,54 @@
+package classifieds.yalla.privalio.delegate;
+
+import app.scope.AppCoroutineScope;
+
+import classifieds.yalla.ads.domain.use_case.AdAddToCartUseCase;
+import classifieds.yalla.ads.domain.use_case.AdCleanFavoritesUseCase;
+import classifieds.yalla.ads.domain.use_case.AdDeleteAdUseCase;
+import classifieds.yalla.ads.domain.use_case.AdGetMyAdsUseCase;
+import classifieds.yalla.event_bus.EventBus;
+
+import inject.Factory;
+import inject.Provider2;
+
+/**
+ * Builds AdFavoriteDelegateImpl from six providers. get() creates a new instance on every call.
+ */
+public final class AdFavoriteDelegateFactory implements Factory {
+    private final Provider2 addToCartUseCaseProvider;
+    private final Provider2 appCoroutineScopeProvider;
+    private final Provider2 cleanFavoritesUseCaseProvider;
+    private final Provider2 deleteAdUseCaseProvider;
+    private final Provider2 eventBusProvider;
+    private final Provider2 getMyAdsUseCaseProvider;
+
+    /**
+     * Argument order is shared by this constructor, create, newInstance and the
+     * AdFavoriteDelegateImpl constructor: my-ads, delete, clean-favorites, add-to-cart, coroutine
+     * scope, event bus. Every parameter is Provider2, so a swap compiles and fails only when get()
+     * casts.
+     */
+    public AdFavoriteDelegateFactory(Provider2 getMyAdsUseCaseProvider, Provider2 deleteAdUseCaseProvider, Provider2 cleanFavoritesUseCaseProvider, Provider2 addToCartUseCaseProvider, Provider2 appCoroutineScopeProvider, Provider2 eventBusProvider) {
+        this.getMyAdsUseCaseProvider = getMyAdsUseCaseProvider;
+        this.deleteAdUseCaseProvider = deleteAdUseCaseProvider;
+        this.cleanFavoritesUseCaseProvider = cleanFavoritesUseCaseProvider;
+        this.addToCartUseCaseProvider = addToCartUseCaseProvider;
+        this.appCoroutineScopeProvider = appCoroutineScopeProvider;
+        this.eventBusProvider = eventBusProvider;
+    }
+
+    public static AdFavoriteDelegateFactory create(Provider2 getMyAdsUseCaseProvider, Provider2 deleteAdUseCaseProvider, Provider2 cleanFavoritesUseCaseProvider, Provider2 addToCartUseCaseProvider, Provider2 appCoroutineScopeProvider, Provider2 eventBusProvider) {
+        return new AdFavoriteDelegateFactory(getMyAdsUseCaseProvider, deleteAdUseCaseProvider, cleanFavoritesUseCaseProvider, addToCartUseCaseProvider, appCoroutineScopeProvider, eventBusProvider);
+    }
+
+    public static AdFavoriteDelegateImpl newInstance(AdGetMyAdsUseCase adGetMyAdsUseCase, AdDeleteAdUseCase adDeleteAdUseCase, AdCleanFavoritesUseCase adCleanFavoritesUseCase, AdAddToCartUseCase adAddToCartUseCase, AppCoroutineScope appCoroutineScope, EventBus eventBus) {
+        return new AdFavoriteDelegateImpl(adGetMyAdsUseCase, adDeleteAdUseCase, adCleanFavoritesUseCase, adAddToCartUseCase, appCoroutineScope, eventBus);
+    }
+
+    @Override // inject.Provider2
+    public AdFavoriteDelegateImpl get() {
+        // Providers are called left to right in that order, and each value is cast to its target
+        // type.
+        return newInstance((AdGetMyAdsUseCase) this.getMyAdsUseCaseProvider.get(), (AdDeleteAdUseCase) this.deleteAdUseCaseProvider.get(), (AdCleanFavoritesUseCase) this.cleanFavoritesUseCaseProvider.get(), (AdAddToCartUseCase) this.addToCartUseCaseProvider.get(), (AppCoroutineScope) this.appCoroutineScopeProvider.get(), (EventBus) this.eventBusProvider.get());
+    }
+}

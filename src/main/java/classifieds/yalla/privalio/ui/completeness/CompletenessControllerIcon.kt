@@ -1,0 +1,12 @@
+package classifieds.yalla.privalio.ui.completeness
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import resources.DrawableIds
+
+@Composable
+internal fun CompletenessControllerIcon() {
+    // A null contentDescription means screen readers do not announce this icon.
+    Icon(painter = painterResource(DrawableIds.ic_arrow_back), contentDescription = null)
+}

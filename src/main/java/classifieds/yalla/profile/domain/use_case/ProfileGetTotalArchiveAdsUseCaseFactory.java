@@ -1,0 +1,34 @@
+package classifieds.yalla.profile.domain.use_case;
+
+import classifieds.yalla.ads.domain.use_case.AdGetAdsUseCase;
+
+import qb.c_2;
+import qb.f_2;
+
+public final class ProfileGetTotalArchiveAdsUseCaseFactory implements c_2 {
+  private final f_2 countUseCaseProvider;
+  private final f_2 listUseCaseProvider;
+
+  /**
+   * The first provider must yield AdGetAdsUseCase and the second ProfileSearchUseCase. The order
+   * is the reverse of ProfileGetTotalCountAdsUseCaseFactory.
+   */
+  public ProfileGetTotalArchiveAdsUseCaseFactory(f_2 provider2, f_2 provider22) {
+    this.countUseCaseProvider = provider2;
+    this.listUseCaseProvider = provider22;
+  }
+
+  public static ProfileGetTotalArchiveAdsUseCaseFactory create(f_2 provider2, f_2 provider22) {
+    return new ProfileGetTotalArchiveAdsUseCaseFactory(provider2, provider22);
+  }
+
+  public static ProfileGetTotalArchiveAdsUseCaseImpl newInstance(AdGetAdsUseCase adGetAdsUseCase, ProfileSearchUseCase profileSearchUseCase) {
+    return new ProfileGetTotalArchiveAdsUseCaseImpl(adGetAdsUseCase, profileSearchUseCase);
+  }
+
+  @Override
+  public ProfileGetTotalArchiveAdsUseCaseImpl get() {
+    // Both dependencies are resolved on every call, so each get() returns a new instance.
+    return newInstance((AdGetAdsUseCase) countUseCaseProvider.get(), (ProfileSearchUseCase) listUseCaseProvider.get());
+  }
+}

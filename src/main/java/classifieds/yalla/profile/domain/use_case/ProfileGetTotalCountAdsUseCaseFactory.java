@@ -1,0 +1,35 @@
+package classifieds.yalla.profile.domain.use_case;
+
+import classifieds.yalla.ads.domain.use_case.AdGetAdsUseCase;
+
+import qb.c_2;
+import qb.f_2;
+
+public final class ProfileGetTotalCountAdsUseCaseFactory implements c_2 {
+  private final f_2 countUseCaseProvider;
+  private final f_2 listUseCaseProvider;
+
+  /**
+   * The first argument goes into listUseCaseProvider and must yield ProfileSearchUseCase. The
+   * second must yield AdGetAdsUseCase. This is the reverse of the archive factory.
+   */
+  public ProfileGetTotalCountAdsUseCaseFactory(f_2 provider2, f_2 provider22) {
+    this.listUseCaseProvider = provider2;
+    this.countUseCaseProvider = provider22;
+  }
+
+  public static ProfileGetTotalCountAdsUseCaseFactory create(f_2 provider2, f_2 provider22) {
+    return new ProfileGetTotalCountAdsUseCaseFactory(provider2, provider22);
+  }
+
+  public static ProfileGetTotalCountAdsUseCaseImpl newInstance(ProfileSearchUseCase profileSearchUseCase, AdGetAdsUseCase adGetAdsUseCase) {
+    return new ProfileGetTotalCountAdsUseCaseImpl(profileSearchUseCase, adGetAdsUseCase);
+  }
+
+  @Override
+  public ProfileGetTotalCountAdsUseCaseImpl get() {
+    // Arguments follow newInstance order: search first, then count. A swapped provider fails here
+    // with ClassCastException.
+    return newInstance((ProfileSearchUseCase) listUseCaseProvider.get(), (AdGetAdsUseCase) countUseCaseProvider.get());
+  }
+}

@@ -1,0 +1,43 @@
+package classifieds.yalla.profile_presentation.delegate;
+
+import app.filter2.Filter;
+
+import app.filter3.FilterParam;
+import app.filter3.FilterSearchParam;
+
+import kotlinx.coroutines.N_2;
+import kotlinx.coroutines.flow.StateFlow;
+
+/**
+ * Ads, loading and filter are exposed as StateFlow. A new collector receives the current value at
+ * once, without waiting for a change.
+ */
+public interface ProfileDelegate {
+  void bindScope(N_2 coroutineScope);
+
+  Filter getFilter();
+
+  StateFlow observeAds();
+
+  StateFlow observeLoading();
+
+  StateFlow observeFilter();
+
+  void onAdSelected(FilterParam filterParam);
+
+  void openCategory(FilterSearchParam filterSearchParam, String str);
+
+  void selectCategory(FilterSearchParam filterSearchParam, String str);
+
+  void onFilterChanged(N_2 coroutineScope, String str, String str2);
+
+  void onAdClicked(FilterParam filterParam);
+
+  void refresh();
+
+  void removeAd(long j);
+
+  void setLoading(boolean z);
+
+  void clearFilter();
+}

@@ -1,0 +1,25 @@
+package classifieds.yalla.profile_presentation.delegate;
+
+import qb.c_2;
+
+/**
+ * The holder gives a lazily created singleton factory. Each get() still returns a new delegate.
+ */
+public final class ProfileScrollStateDelegateFactory implements c_2 {
+  public static ProfileScrollStateDelegateFactory getInstance() {
+    return Holder.INSTANCE;
+  }
+
+  public static ProfileScrollStateDelegateImpl newInstance() {
+    return new ProfileScrollStateDelegateImpl();
+  }
+
+  @Override
+  public ProfileScrollStateDelegateImpl get() {
+    return newInstance();
+  }
+
+  private static abstract class Holder {
+    static final ProfileScrollStateDelegateFactory INSTANCE = new ProfileScrollStateDelegateFactory();
+  }
+}

@@ -1,0 +1,35 @@
+package classifieds.yalla.profile_presentation.delegate;
+
+import clock.Clock;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import app.profile.model.ProfileScrollState;
+
+public final class ProfileScrollStateDelegateImpl implements ProfileScrollStateDelegate {
+  private final StateFlow state;
+  /**
+   * Mask 63 (binary 111111) marks all six constructor arguments as defaulted. The declared
+   * defaults apply, not the literals passed here.
+   */
+  private final MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(new ProfileScrollState(0, 0, 0.0f, 0.0f, 0.0f, false, 63, null));
+
+  public ProfileScrollStateDelegateImpl() {
+    this.state = this.mutableState;
+  }
+
+  @Override
+  public StateFlow observeScrollState() {
+    return this.state;
+  }
+
+  @Override
+  public void saveScrollState(int i, int i2, Float f, Float f2) {
+    MutableStateFlow mutableStateFlow = this.mutableState;
+    // Mask 48 (16 + 32) keeps the current fifth and sixth fields and replaces only the first four.
+    // Equal values emit nothing.
+    mutableStateFlow.setValue(ProfileScrollState.copy$default((ProfileScrollState) mutableStateFlow.getValue(), i, i2, Clock.orZero(f), Clock.orZero(f2), 0.0f, false, 48, null));
+  }
+}

@@ -1,0 +1,19 @@
+package classifieds.yalla.profile_presentation.ui.archive
+
+import androidx.compose.runtime.Composable
+import classifieds.yalla.privalio.model.AdModel
+import privalio.widget.AdDetailsBlock
+
+class AdTileFooter(
+    private val model: AdModel
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        // Archive tiles always show the details block with isVas set to false.
+        AdDetailsBlock(
+            adModel = model,
+            isVas = false
+        )
+    }
+}

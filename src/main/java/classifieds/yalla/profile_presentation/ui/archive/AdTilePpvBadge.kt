@@ -1,0 +1,23 @@
+package classifieds.yalla.profile_presentation.ui.archive
+
+import androidx.compose.runtime.Composable
+import classifieds.yalla.privalio.model.AdModel
+import classifieds.yalla.privalio.widget.AdImpressionBlock
+
+class AdTilePpvBadge(
+    private val model: AdModel
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        // Rejected ads show no impression block at all, so no shows, price or currency.
+        if (!model.isRejected) {
+            AdImpressionBlock(
+                shows = model.shows,
+                price = model.ppvPrice,
+                isPPV = model.isPPV,
+                currency = model.currency
+            )
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package classifieds.yalla.profile_presentation.ui.archive
+
+import androidx.compose.runtime.Composable
+import classifieds.yalla.profile_presentation.ui.widget.ProfileArchiveBottomBar
+
+class ExitDialogContent(
+    private val controller: ProfileArchiveController
+) {
+    @Composable
+    fun ExitDialogWidgets() {
+        // The selection click always passes true, so this bar can turn selection on but never off.
+        ProfileArchiveBottomBar(
+            viewModel = controller.viewModel,
+            onSelectionClick = { controller.viewModel.updateSelectionState(true) },
+            onActiveAdsClick = controller.viewModel::clickOnActiveAds
+        )
+    }
+}

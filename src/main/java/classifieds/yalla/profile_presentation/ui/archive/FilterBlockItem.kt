@@ -1,0 +1,45 @@
+package classifieds.yalla.profile_presentation.ui.archive
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.k1_2
+import androidx.compose.runtime.m0_2
+import androidx.compose.ui.Modifier
+import classifieds.yalla.presentation_base.widget.ToolbarTextButtonNew
+import app.filter.validation.FilledValueChecker
+import resources.StringResources
+import strings.ResourceStrings
+
+class FilterBlockItem(
+    private val controller: ProfileArchiveController,
+    private val filterList: k1_2,
+    private val expanded: m0_2
+) {
+    @Composable
+    fun FilterBlock(item: LazyItemScope) {
+        val itemModifier = with(item) { Modifier.animateItem() }
+        // The clear button is enabled only when at least one filter holds a value; an empty list
+        // leaves it disabled.
+        val hasFilters = ProfileArchiveController.getFilterList(filterList).firstOrNull { filter ->
+            FilledValueChecker.isFilled(filter)
+        } != null
+
+        ToolbarTextButtonNew(
+            onClick = {
+                clearFiltersAndShow(controller, expanded)
+            },
+            modifier = itemModifier,
+            text = StringResources.stringResource(ResourceStrings.profile_feed__clear_filters),
+            enabled = hasFilters
+        )
+    }
+
+    /**
+     * Clears the filters first, then sets expanded to true, so the block is open right after
+     * clearing.
+     */
+    private fun clearFiltersAndShow(controller: ProfileArchiveController, expanded: m0_2) {
+        controller.viewModel.clearFilter()
+        expanded.setValue(true)
+    }
+}

@@ -1,0 +1,21 @@
+package classifieds.yalla.profile_presentation.ui.archive
+
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.paging.compose.LazyPagingItems
+import classifieds.yalla.pagination_presentation.widget.PaginationPlaceholder
+
+class PaginationFooterItem(
+    private val items: LazyPagingItems<*>
+) : @Composable (LazyStaggeredGridItemScope) -> Unit {
+
+    @Composable
+    override fun invoke(scope: LazyStaggeredGridItemScope) {
+        // The placeholder is driven by the whole paging items state and uses the shared delimiter
+        // from ProfileArchiveComposableSingletons.
+        PaginationPlaceholder(
+            items = items,
+            itemDelimiter = ProfileArchiveComposableSingletons.paginationItemDelimiter
+        )
+    }
+}

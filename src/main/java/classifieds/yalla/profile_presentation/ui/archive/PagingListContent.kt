@@ -1,0 +1,24 @@
+package classifieds.yalla.profile_presentation.ui.archive
+
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
+import androidx.compose.runtime.Composable
+import androidx.paging.compose.LazyPagingItems
+
+/**
+ * Contains the paging list items content for the archive feed
+ */
+class PagingListContent(
+    private val controller: ProfileArchiveController,
+    private val items: LazyPagingItems<ProfileItem>,
+    private val state: LazyStaggeredGridState
+) {
+    /**
+     * The grid's items and its scroll state both come from the constructor, so they stay paired
+     * for every call.
+     */
+    @Composable
+    fun PagingListItems(pagingItems: LazyPagingItems<ProfileItem>) {
+        // The grid is built from the captured items, not from the passed ones
+        controller.pagingGrid(items = items, state = state)
+    }
+}

@@ -1,0 +1,363 @@
+package classifieds.yalla.profile_presentation.ui.archive
+
+import actions.ActionResIds
+import analytics.toAnalyticsOptFields
+import classifieds.yalla.ads.domain.use_case.AdActivateAdUseCase
+import classifieds.yalla.ads.domain.use_case.AdActivateAllAdsUseCase
+import classifieds.yalla.ads.domain.use_case.AdDeleteAllAdsUseCase
+import classifieds.yalla.ads.domain.use_case.AdDeleteUseCase
+import classifieds.yalla.privalio.analytics.AdNewAnalytics
+import classifieds.yalla.privalio.handler.AdLoader
+import classifieds.yalla.privalio.model.AdExtraModel
+import classifieds.yalla.privalio.model.AdModel
+import classifieds.yalla.alert_dialog_presentation.ui.bottom_sheet_list.AlertListBottomSheetDialogResult
+import classifieds.yalla.event_bus.EventBus
+import classifieds.yalla.event_bus.QueueRegistry
+import classifieds.yalla.pagination_presentation.builder.PaginationBuilder
+import classifieds.yalla.presentation_base.widget.AlertDialogState
+import classifieds.yalla.profile.domain.use_case.ProfileDeleteAdsUseCase
+import classifieds.yalla.profile.domain.use_case.ProfileSearchUseCase
+import classifieds.yalla.profile.domain.use_case.ProfileTotalArchiveUseCase
+import classifieds.yalla.profile_presentation.delegate.ProfileDelegate
+import classifieds.yalla.profile_presentation.delegate.ProfileListDelegate
+import classifieds.yalla.profile_presentation.delegate.ProfileScrollStateDelegate
+import classifieds.yalla.profile_presentation.delegate.ProfileSnackbarDelegate
+import classifieds.yalla.profile_presentation.handler.ProfileArchivePaginationItemsListHandler
+import classifieds.yalla.profile_presentation.model.ProfileSnackbarType
+import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
+import classifieds.yalla.shared.conductor.ui.BaseViewModel
+import classifieds.yalla.shared.core.exception.exceptionsHandler
+import dialogs.ArchiveDialogs
+import app.subscription.event.FeatureStatusEvent
+import extensions.orZero
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.launch
+import mapping.toFilterModel
+import navigation.MultiModuleRouter
+import app.navigation.ScreenNavigator
+import app.pagination2.ItemsStoreImpl
+import app.pagination2.PaginatedItems
+import request.AdsBulkRequest
+import result.ResultHandler
+import strings.StringResIds
+import toast.Toaster
+
+class ProfileArchiveViewModel(
+    profileFilterDelegate: ProfileDelegate,
+    private val profileGetMyAdLinkUseCase: ProfileSearchUseCase,
+    private val profileAlertDialogStateFactory: ArchiveDialogs,
+    private val profileArchivePaginationItemsListHandler: ProfileArchivePaginationItemsListHandler,
+    private val multiModuleRouter: MultiModuleRouter,
+    private val profileGetTotalArchiveAdsUseCase: ProfileTotalArchiveUseCase,
+    private val profileDeleteAdsUseCase: ProfileDeleteAdsUseCase,
+    feedBannerDelegate: BrisaLinNavigator,
+    profileMultiSelectDelegate: ProfileListDelegate,
+    private val adActivateAdUseCase: AdActivateAdUseCase,
+    private val resultHandler: ResultHandler,
+    private val adDeleteUseCase: AdDeleteUseCase,
+    private val eventBus: EventBus,
+    private val adAnalytics: AdNewAnalytics,
+    private val adHandler: AdLoader,
+    profileScrollPositionDelegate: ProfileScrollStateDelegate,
+    private val toaster: Toaster,
+    private val adActivateAllAdsUseCase: AdActivateAllAdsUseCase,
+    private val adDeleteAllAdsUseCase: AdDeleteAllAdsUseCase,
+    profileSnackbarDelegate: ProfileSnackbarDelegate,
+    private val router: ScreenNavigator,
+) : BaseViewModel(),
+    PaginatedItems by ItemsStoreImpl(),
+    ProfileDelegate by profileFilterDelegate,
+    BrisaLinNavigator by feedBannerDelegate,
+    ProfileListDelegate by profileMultiSelectDelegate,
+    ProfileScrollStateDelegate by profileScrollPositionDelegate,
+    ProfileSnackbarDelegate by profileSnackbarDelegate {
+
+    // Reading this before setBundle is called throws UninitializedPropertyAccessException.
+    private lateinit var bundle: ProfileArchiveBundle
+
+    var paginationFlow: Flow<*> = emptyFlow<Any>()
+        private set
+
+    private val _dialogState = MutableStateFlow(AlertDialogState())
+    val dialogState: StateFlow<AlertDialogState> = _dialogState
+
+    private val _exitDialogState = MutableStateFlow(AlertDialogState())
+    val exitDialogState: StateFlow<AlertDialogState> = _exitDialogState
+
+    private val _archiveAdsCountStateFlow = MutableStateFlow<Int?>(null)
+    val archiveAdsCountStateFlow: StateFlow<Int?> = _archiveAdsCountStateFlow
+
+    // Stays 0 until an ad is picked for single deletion.
+    private val _selectedAdIdStateFlow = MutableStateFlow(0L)
+    private val selectedAdIdStateFlow: StateFlow<Long> = _selectedAdIdStateFlow
+
+    // If activation throws, the promotion screen is not opened and no event is published. On
+    // success, the MY_ADS_ACTIVATE event also reaches this view model's own listener in onCreate,
+    // which triggers a refresh.
+    private suspend fun clickOnActivateAd(ad: AdModel, businessId: Int?) {
+        exceptionsHandler(
+            onTryBlock = {
+                adActivateAdUseCase.execute(ad.id())
+                onStartAdViewCampaignClicked(ad.id(), businessId)
+            },
+            onSuccessBlock = {
+                val event = FeatureStatusEvent(true)
+                eventBus.publish(
+                    QueueRegistry.get("MY_ADS_ACTIVATE", FeatureStatusEvent::class.java, true),
+                    event
+                )
+            }
+        )
+    }
+
+    private fun clickOnDeleteAd(adId: Long) {
+        presenterScope.launch {
+            // The dialog only asks for confirmation. The remembered id is what onDeletionConfirmed
+            // deletes later.
+            _exitDialogState.value = _exitDialogState.value.copy(show = true)
+            _selectedAdIdStateFlow.value = adId
+        }
+    }
+
+    private suspend fun getArchiveAdsCount() {
+        // The count is stored before this function returns. Each MY_ADS_DELETE event therefore
+        // finishes its recount before control goes back to the collector.
+        presenterScope.async {
+            // The status ids are sent as the strings "3" and "8". Only the first element of the
+            // returned pair is kept as the count.
+            _archiveAdsCountStateFlow.value = profileGetTotalArchiveAdsUseCase.execute(
+                listOf(3, 8).map { it.toString() },
+                selectedFilterIds.value,
+                true,
+                getFilter(),
+            ).first
+        }.await()
+    }
+
+    private fun buildFeedRequest(): AdsBulkRequest {
+        val selectedIds = selectedAds.value.map { it.id }
+        val excluded = excludedAds.value
+        // Any exclusion implies select-all mode, because the excluded list only has meaning when
+        // it is subtracted from "all".
+        val isAll = excludedAds.value.isNotEmpty() || isAllMode()
+        val query = getFilter().query
+        // Takes the id of the last category in the filter path, so categories [5, 12] send 12. It
+        // stays null when the filter has no categories.
+        val categoryId = getFilter().categories?.map { it.id }?.lastOrNull()?.toInt()
+        val filterIds = selectedFilterIds.value.map { it.toLong() }
+        return AdsBulkRequest(selectedIds, excluded, isAll, query, filterIds, categoryId)
+    }
+
+    private fun getClassName(): String = ProfileArchiveViewModel::class.java.name
+
+    private fun getFeedType(): String = "sold"
+
+    // Business accounts use a different promotion id.
+    private fun getBusinessPromoId(ad: AdModel): Int {
+        return if (ad.businessModel?.isBusiness == true) 300018 else 300015
+    }
+
+    private fun initializeArchiveFeed() {
+        presenterScope.launch {
+            // Pages hold 40 items. paginationFlow stays an empty flow until the feed link is
+            // fetched and the built flow replaces it.
+            val builder = PaginationBuilder().withPageSize(40)
+            val feedLink = profileGetMyAdLinkUseCase.execute(getFilter())
+            paginationFlow = builder.withQuery(feedLink.first)
+                .withPaginationDelegate(this@ProfileArchiveViewModel)
+                .withScope(this)
+                .withItemsListHandler { items -> profileArchivePaginationItemsListHandler.handle(items) }
+                .build()
+        }
+    }
+
+    private suspend fun onStartAdViewCampaignClicked(
+        adId: Long,
+        businessId: Int? = null,
+        isDeactivated: Boolean = false,
+    ) {
+        adAnalytics.trackAdvertiseButton()
+        // A missing business id is sent as 0.
+        multiModuleRouter.goToPromotion(adId, isDeactivated, businessId ?: 0, true)
+    }
+
+    fun clickOnActiveAds() {
+        viewScope.launch {
+            exceptionsHandler(
+                onTryBlock = {
+                    adActivateAllAdsUseCase.execute(buildFeedRequest())
+                },
+                onSuccessBlock = {
+                    clearSelection()
+                    setShouldRefresh(true)
+                }
+            )
+        }
+    }
+
+    fun dismissDialogsAndGoBack() {
+        _dialogState.value = _dialogState.value.copy(show = false)
+        // Both dialogs are hidden and the selection is cleared before the screen is popped, so no
+        // dialog or selection outlives the screen.
+        _exitDialogState.value = _exitDialogState.value.copy(show = false)
+        clearSelection()
+        router.popScreen()
+    }
+
+    fun clickOnDeleteAds() {
+        viewScope.launch {
+            profileDeleteAdsUseCase.execute(selectedAds.value.map { it.id })
+            _dialogState.value = _dialogState.value.copy(show = false)
+            clearSelection()
+            setShouldRefresh(true)
+            showSnackbar(ProfileSnackbarType.DELETE)
+        }
+    }
+
+    fun clickOnDeleteAdsWithAllMode() {
+        viewScope.launch {
+            adDeleteAllAdsUseCase.execute(buildFeedRequest())
+            setShouldRefresh(true)
+            _dialogState.value = _dialogState.value.copy(show = false)
+            toaster.showMessage(StringResIds.profile_snackbar_deleting_message)
+        }
+    }
+
+    fun cancelExitDialog() {
+        _dialogState.value = _dialogState.value.copy(show = false)
+        _exitDialogState.value = _exitDialogState.value.copy(show = false)
+    }
+
+    fun clickOnSellFaster(ad: AdModel) {
+        viewScope.launch {
+            val businessPromoId = getBusinessPromoId(ad)
+            // A deactivated ad is activated and then opened for promotion. A rejected ad gets the
+            // delete confirmation instead. Any other state does nothing.
+            if (ad.isDeactivated) {
+                clickOnActivateAd(ad, businessPromoId)
+            } else if (ad.isRejected) {
+                clickOnDeleteAd(ad.id())
+            }
+        }
+    }
+
+    fun onDeletionConfirmed() {
+        presenterScope.launch {
+            exceptionsHandler(
+                onTryBlock = {
+                    adDeleteUseCase.execute(_selectedAdIdStateFlow.value)
+                    _exitDialogState.value = _exitDialogState.value.copy(show = false)
+                    setShouldRefresh(true)
+                    showSnackbar(ProfileSnackbarType.DELETE)
+                },
+                errorBlock = {
+                    _exitDialogState.value = _exitDialogState.value.copy(show = false)
+                }
+            )
+        }
+    }
+
+    fun updateSelectionState(isSelected: Boolean) {
+        // In select-all mode the count is the total minus the excluded ads.
+        val count = if (isAllMode()) {
+            // For example, 25 archived ads with 3 excluded gives a count of 22. A count that has
+            // not loaded yet is treated as zero.
+            archiveAdsCountStateFlow.value.orZero() - excludedAds.value.size
+        } else {
+            selectedAds.value.size
+        }
+        // The state always carries the current count. It is shown only while isSelected is true.
+        _dialogState.value = profileAlertDialogStateFactory.createDeleteAdsState(count).copy(show = isSelected)
+    }
+
+    fun setBundle(bundle: ProfileArchiveBundle) {
+        this.bundle = bundle
+    }
+
+    fun trackAdAnalytics(ad: AdModel, isSelected: Boolean = false) {
+        val fields = ad.toAnalyticsOptFields()
+        val statusId = ad.statusId
+        adAnalytics.trackListing(
+            "my_profile",
+            false,
+            isSelected,
+            false,
+            fields,
+            archiveAdsCountStateFlow.value,
+            statusId = statusId,
+        )
+    }
+
+    override fun onAttachView() {
+        super.onAttachView()
+        onScopeAttached(viewScope)
+        // Both dialog states are rebuilt on every attach. The bulk-delete text follows the
+        // selection size at that moment.
+        _dialogState.value = profileAlertDialogStateFactory.createDeleteAdsState(selectedAds.value.size)
+        _exitDialogState.value = profileAlertDialogStateFactory.createDeleteAdState()
+        viewScope.launch {
+            // Handles results sent under 617. If result.extra is not an AdExtraModel, the cast
+            // throws ClassCastException.
+            resultHandler.onResult(617) { result: AlertListBottomSheetDialogResult ->
+                val ad = (result.extra as AdExtraModel).ad
+                when (result.selectedItem.id) {
+                    // Activation is a suspend call, so it is started in presenterScope rather than
+                    // inside the result callback.
+                    ActionResIds.action_activate -> presenterScope.launch {
+                        clickOnActivateAd(ad, null)
+                    }
+
+                    ActionResIds.action_delete -> clickOnDeleteAd(ad.id())
+                }
+            }
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        initializeArchiveFeed()
+        val feedType = getFeedType()
+        // Filter changes are tracked under this class name and the "sold" feed type. clickOnAd
+        // passes the same pair.
+        onFilterChanged(presenterScope, getClassName(), feedType)
+        presenterScope.launch {
+            eventBus
+                .register(QueueRegistry.get("MY_ADS_ACTIVATE", FeatureStatusEvent::class.java))
+                .collectFiltered {
+                    setShouldRefresh(true)
+                }
+        }
+        // A delete event only refreshes the archive count, while an activate event refreshes the
+        // whole list.
+        presenterScope.launch {
+            eventBus
+                .register(QueueRegistry.get("MY_ADS_DELETE", FeatureStatusEvent::class.java))
+                .collectFiltered {
+                    getArchiveAdsCount()
+                }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A refresh is requested when this view model is destroyed.
+        refresh()
+    }
+
+    fun clickOptionsClick(ad: AdModel) {
+        viewScope.launch {
+            multiModuleRouter.openAdOptions(ad)
+        }
+    }
+
+    fun clickOnAd(model: AdModel) {
+        viewScope.launch {
+            val filterModel = getFilter().toFilterModel()
+            multiModuleRouter.goToAdDetails(model.id(), filterModel, getClassName(), getFeedType())
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package classifieds.yalla.profile_presentation.ui.archive;
+
+import result.ResultHandler;
+
+import toast.Toaster;
+
+import classifieds.yalla.ads.domain.use_case.AdActivateAdUseCase;
+import classifieds.yalla.ads.domain.use_case.AdDeactivateAdUseCase;
+import classifieds.yalla.ads.domain.use_case.AdDeactivateAllAdsUseCase;
+import classifieds.yalla.ads.domain.use_case.AdGetFavoritesFilterUseCase;
+import classifieds.yalla.privalio.analytics.AdNewAnalytics;
+import classifieds.yalla.privalio.handler.AdLoader;
+import classifieds.yalla.event_bus.EventBus;
+import classifieds.yalla.profile.domain.use_case.ProfileSearchUseCase;
+import classifieds.yalla.profile.domain.use_case.ProfileSecondListUseCase;
+import classifieds.yalla.profile.domain.use_case.ProfileTotalArchiveUseCase;
+import classifieds.yalla.profile_presentation.delegate.ProfileDelegate;
+import classifieds.yalla.profile_presentation.delegate.ProfileListDelegate;
+import classifieds.yalla.profile_presentation.delegate.ProfileScrollStateDelegate;
+import classifieds.yalla.profile_presentation.delegate.ProfileSnackbarDelegate;
+import classifieds.yalla.profile_presentation.handler.ProfileArchivePaginationItemsListHandler;
+import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator;
+
+import dialogs.ArchiveDialogs;
+
+import app.navigation.Navigator2;
+import app.navigation.ScreenNavigator;
+
+import qb.c_2;
+import qb.f_2;
+
+/**
+ * Supplies ProfileArchiveViewModel from 21 providers. Every get() returns a new view model and
+ * pulls one value from each provider. Whether those values are shared with other screens depends
+ * on the providers, not on this class.
+ */
+public final class ProfileArchiveViewModelFactory implements c_2 {
+    private final f_2 profileDelegateProvider;
+    private final f_2 profileSearchUseCaseProvider;
+    private final f_2 archiveDialogsProvider;
+    /**
+     * Must yield ProfileArchivePaginationItemsListHandler, not ProfilePaginationItemsListHandler.
+     * Both types exist, and nothing in this field's type tells them apart.
+     */
+    private final f_2 paginationHandlerProvider;
+    private final f_2 navigatorProvider;
+    private final f_2 profileTotalArchiveUseCaseProvider;
+    private final f_2 profileSecondListUseCaseProvider;
+    private final f_2 brisaLinNavigatorProvider;
+    private final f_2 profileListDelegateProvider;
+    private final f_2 adActivateAdUseCaseProvider;
+    /**
+     * Supplies the ResultHandler that newInstance receives as showError.
+     */
+    private final f_2 resultHandlerProvider;
+    private final f_2 adDeactivateAdUseCaseProvider;
+    private final f_2 eventBusProvider;
+    private final f_2 adNewAnalyticsProvider;
+    private final f_2 adLoaderProvider;
+    private final f_2 profileScrollStateDelegateProvider;
+    private final f_2 toasterProvider;
+    private final f_2 adDeactivateAllAdsUseCaseProvider;
+    /**
+     * This takes AdGetFavoritesFilterUseCase, whereas ProfileViewModelFactory takes
+     * AdGetFavoritesUseCase. Binding one in place of the other fails the cast in get().
+     */
+    private final f_2 adGetFavoritesFilterUseCaseProvider;
+    private final f_2 profileSnackbarDelegateProvider;
+    private final f_2 screenNavigatorProvider;
+
+    /**
+     * The constructor parameters, fields, create, newInstance parameters and get() arguments all
+     * follow one order. Adding or removing a dependency means editing all five in step. Every
+     * parameter is f_2, so the compiler cannot catch a reordering.
+     */
+    public ProfileArchiveViewModelFactory(f_2 profileDelegateProvider, f_2 profileSearchUseCaseProvider, f_2 archiveDialogsProvider, f_2 paginationHandlerProvider, f_2 navigatorProvider, f_2 profileTotalArchiveUseCaseProvider, f_2 profileSecondListUseCaseProvider, f_2 brisaLinNavigatorProvider, f_2 profileListDelegateProvider, f_2 adActivateAdUseCaseProvider, f_2 resultHandlerProvider, f_2 adDeactivateAdUseCaseProvider, f_2 eventBusProvider, f_2 adNewAnalyticsProvider, f_2 adLoaderProvider, f_2 profileScrollStateDelegateProvider, f_2 toasterProvider, f_2 adDeactivateAllAdsUseCaseProvider, f_2 adGetFavoritesFilterUseCaseProvider, f_2 profileSnackbarDelegateProvider, f_2 screenNavigatorProvider) {
+        this.profileDelegateProvider = profileDelegateProvider;
+        this.profileSearchUseCaseProvider = profileSearchUseCaseProvider;
+        this.archiveDialogsProvider = archiveDialogsProvider;
+        this.paginationHandlerProvider = paginationHandlerProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.profileTotalArchiveUseCaseProvider = profileTotalArchiveUseCaseProvider;
+        this.profileSecondListUseCaseProvider = profileSecondListUseCaseProvider;
+        this.brisaLinNavigatorProvider = brisaLinNavigatorProvider;
+        this.profileListDelegateProvider = profileListDelegateProvider;
+        this.adActivateAdUseCaseProvider = adActivateAdUseCaseProvider;
+        this.resultHandlerProvider = resultHandlerProvider;
+        this.adDeactivateAdUseCaseProvider = adDeactivateAdUseCaseProvider;
+        this.eventBusProvider = eventBusProvider;
+        this.adNewAnalyticsProvider = adNewAnalyticsProvider;
+        this.adLoaderProvider = adLoaderProvider;
+        this.profileScrollStateDelegateProvider = profileScrollStateDelegateProvider;
+        this.toasterProvider = toasterProvider;
+        this.adDeactivateAllAdsUseCaseProvider = adDeactivateAllAdsUseCaseProvider;
+        this.adGetFavoritesFilterUseCaseProvider = adGetFavoritesFilterUseCaseProvider;
+        this.profileSnackbarDelegateProvider = profileSnackbarDelegateProvider;
+        this.screenNavigatorProvider = screenNavigatorProvider;
+    }
+
+    /**
+     * Static counterpart of the constructor, with the same 21 parameters in the same order.
+     */
+    public static ProfileArchiveViewModelFactory create(f_2 profileDelegateProvider, f_2 profileSearchUseCaseProvider, f_2 archiveDialogsProvider, f_2 paginationHandlerProvider, f_2 navigatorProvider, f_2 profileTotalArchiveUseCaseProvider, f_2 profileSecondListUseCaseProvider, f_2 brisaLinNavigatorProvider, f_2 profileListDelegateProvider, f_2 adActivateAdUseCaseProvider, f_2 resultHandlerProvider, f_2 adDeactivateAdUseCaseProvider, f_2 eventBusProvider, f_2 adNewAnalyticsProvider, f_2 adLoaderProvider, f_2 profileScrollStateDelegateProvider, f_2 toasterProvider, f_2 adDeactivateAllAdsUseCaseProvider, f_2 adGetFavoritesFilterUseCaseProvider, f_2 profileSnackbarDelegateProvider, f_2 screenNavigatorProvider) {
+        return new ProfileArchiveViewModelFactory(profileDelegateProvider, profileSearchUseCaseProvider, archiveDialogsProvider, paginationHandlerProvider, navigatorProvider, profileTotalArchiveUseCaseProvider, profileSecondListUseCaseProvider, brisaLinNavigatorProvider, profileListDelegateProvider, adActivateAdUseCaseProvider, resultHandlerProvider, adDeactivateAdUseCaseProvider, eventBusProvider, adNewAnalyticsProvider, adLoaderProvider, profileScrollStateDelegateProvider, toasterProvider, adDeactivateAllAdsUseCaseProvider, adGetFavoritesFilterUseCaseProvider, profileSnackbarDelegateProvider, screenNavigatorProvider);
+    }
+
+    /**
+     * Builds the view model from already resolved dependencies without going through the
+     * providers. Each argument is forwarded unchanged and in order, and the ResultHandler arrives
+     * as showError.
+     */
+    public static ProfileArchiveViewModel newInstance(ProfileDelegate profileDelegate, ProfileSearchUseCase profileSearchUseCase, ArchiveDialogs archiveDialogs, ProfileArchivePaginationItemsListHandler profileArchivePaginationItemsListHandler, Navigator2 navigator2, ProfileTotalArchiveUseCase profileTotalArchiveUseCase, ProfileSecondListUseCase profileSecondListUseCase, BrisaLinNavigator brisaLinNavigator, ProfileListDelegate profileListDelegate, AdActivateAdUseCase adActivateAdUseCase, ResultHandler showError, AdDeactivateAdUseCase adDeactivateAdUseCase, EventBus eventBus, AdNewAnalytics adNewAnalytics, AdLoader adLoader, ProfileScrollStateDelegate profileScrollStateDelegate, Toaster toaster, AdDeactivateAllAdsUseCase adDeactivateAllAdsUseCase, AdGetFavoritesFilterUseCase adGetFavoritesFilterUseCase, ProfileSnackbarDelegate profileSnackbarDelegate, ScreenNavigator screenNavigator) {
+        return new ProfileArchiveViewModel(profileDelegate, profileSearchUseCase, archiveDialogs, profileArchivePaginationItemsListHandler, navigator2, profileTotalArchiveUseCase, profileSecondListUseCase, brisaLinNavigator, profileListDelegate, adActivateAdUseCase, showError, adDeactivateAdUseCase, eventBus, adNewAnalytics, adLoader, profileScrollStateDelegate, toaster, adDeactivateAllAdsUseCase, adGetFavoritesFilterUseCase, profileSnackbarDelegate, screenNavigator);
+    }
+
+    @Override
+    public ProfileArchiveViewModel get() {
+        // Java evaluates these arguments left to right, so the providers are read in declaration
+        // order, once each. Every cast is checked only at runtime: a provider bound to the wrong
+        // type throws ClassCastException here, before the view model exists. Navigator2 and
+        // ScreenNavigator come from separate providers and must not be swapped.
+        return newInstance((ProfileDelegate) this.profileDelegateProvider.get(), (ProfileSearchUseCase) this.profileSearchUseCaseProvider.get(), (ArchiveDialogs) this.archiveDialogsProvider.get(), (ProfileArchivePaginationItemsListHandler) this.paginationHandlerProvider.get(), (Navigator2) this.navigatorProvider.get(), (ProfileTotalArchiveUseCase) this.profileTotalArchiveUseCaseProvider.get(), (ProfileSecondListUseCase) this.profileSecondListUseCaseProvider.get(), (BrisaLinNavigator) this.brisaLinNavigatorProvider.get(), (ProfileListDelegate) this.profileListDelegateProvider.get(), (AdActivateAdUseCase) this.adActivateAdUseCaseProvider.get(), (ResultHandler) this.resultHandlerProvider.get(), (AdDeactivateAdUseCase) this.adDeactivateAdUseCaseProvider.get(), (EventBus) this.eventBusProvider.get(), (AdNewAnalytics) this.adNewAnalyticsProvider.get(), (AdLoader) this.adLoaderProvider.get(), (ProfileScrollStateDelegate) this.profileScrollStateDelegateProvider.get(), (Toaster) this.toasterProvider.get(), (AdDeactivateAllAdsUseCase) this.adDeactivateAllAdsUseCaseProvider.get(), (AdGetFavoritesFilterUseCase) this.adGetFavoritesFilterUseCaseProvider.get(), (ProfileSnackbarDelegate) this.profileSnackbarDelegateProvider.get(), (ScreenNavigator) this.screenNavigatorProvider.get());
+    }
+}

@@ -1,0 +1,24 @@
+package classifieds.yalla.profile_presentation.ui.archive
+
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
+import androidx.compose.runtime.State
+import androidx.paging.compose.LazyPagingItems
+import paging.hasLoadedItems
+
+internal suspend fun ReloadEffect(
+    items: LazyPagingItems<AdModel>,
+    controller: ProfileArchiveController,
+    gridState: LazyStaggeredGridState,
+    needReload: State<Boolean>
+) {
+    // Runs when a reload is requested or items already exist; otherwise nothing happens.
+    if (needReload.value || items.hasLoadedItems()) {
+        items.refresh()
+        controller.archiveViewModel.clearErrors()
+        // refresh() only schedules loading, so this count is still the old snapshot.
+        if (items.itemCount > 0) {
+            gridState.scrollToItem(0)
+        }
+        controller.archiveViewModel.setLoading(false)
+    }
+}

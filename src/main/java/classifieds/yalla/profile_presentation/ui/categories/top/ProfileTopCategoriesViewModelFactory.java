@@ -1,0 +1,48 @@
+package classifieds.yalla.profile_presentation.ui.categories.top;
+
+import classifieds.yalla.event_bus.EventBus;
+import classifieds.yalla.profile.domain.use_case.ProfileThirdListUseCase;
+
+import app.navigation.Navigator2;
+import app.navigation.ScreenNavigator;
+
+import qb.c_2;
+import qb.f_2;
+
+/**
+ * The field names do not reflect their contents: categoriesProvider yields ScreenNavigator,
+ * profileUseCaseProvider yields Navigator2, topCategoriesUseCaseProvider yields
+ * ProfileThirdListUseCase and useCaseProvider yields EventBus.
+ */
+public final class ProfileTopCategoriesViewModelFactory implements c_2 {
+    private final f_2 categoriesProvider;
+    private final f_2 profileUseCaseProvider;
+    private final f_2 topCategoriesUseCaseProvider;
+    private final f_2 useCaseProvider;
+
+    public ProfileTopCategoriesViewModelFactory(f_2 categoriesProvider, f_2 profileUseCaseProvider, f_2 topCategoriesUseCaseProvider, f_2 useCase) {
+        this.categoriesProvider = categoriesProvider;
+        this.profileUseCaseProvider = profileUseCaseProvider;
+        this.topCategoriesUseCaseProvider = topCategoriesUseCaseProvider;
+        this.useCaseProvider = useCase;
+    }
+
+    public static ProfileTopCategoriesViewModelFactory create(f_2 categoriesProvider, f_2 profileUseCaseProvider, f_2 topCategoriesUseCaseProvider, f_2 useCase) {
+        return new ProfileTopCategoriesViewModelFactory(categoriesProvider, profileUseCaseProvider, topCategoriesUseCaseProvider, useCase);
+    }
+
+    /**
+     * Arguments are forwarded in order. The parameter names repeat the provider names, so rely on
+     * the types when wiring.
+     */
+    public static ProfileTopCategoriesViewModel newInstance(ScreenNavigator categoriesProvider, Navigator2 profileUseCaseProvider, ProfileThirdListUseCase topCategoriesUseCaseProvider, EventBus useCase) {
+        return new ProfileTopCategoriesViewModel(categoriesProvider, profileUseCaseProvider, topCategoriesUseCaseProvider, useCase);
+    }
+
+    @Override
+    public ProfileTopCategoriesViewModel get() {
+        // Returns a new view model per call. A provider bound to the wrong type fails here with
+        // ClassCastException.
+        return newInstance((ScreenNavigator) this.categoriesProvider.get(), (Navigator2) this.profileUseCaseProvider.get(), (ProfileThirdListUseCase) this.topCategoriesUseCaseProvider.get(), (EventBus) this.useCaseProvider.get());
+    }
+}

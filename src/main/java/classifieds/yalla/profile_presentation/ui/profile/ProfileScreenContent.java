@@ -1,0 +1,41 @@
+package classifieds.yalla.profile_presentation.ui.profile;
+
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState;
+import androidx.compose.foundation.lazy.u_2;
+import androidx.compose.runtime.k1_2;
+import androidx.compose.runtime.m0_2;
+
+import classifieds.yalla.profile_presentation.ui.widget.SwipeActionsNestedScrollState;
+
+import kc.l_2;
+
+/**
+ * Captures six references at construction and forwards them, together with the invocation
+ * argument, to ProfileController.profileGridContent.
+ */
+public final class ProfileScreenContent implements l_2 {
+    public final m0_2 compositionState;
+    public final ProfileController controller;
+    public final LazyStaggeredGridState gridState;
+    public final k1_2 listState;
+    public final k1_2 stateProvider;
+    public final SwipeActionsNestedScrollState widgetState;
+
+    public ProfileScreenContent(k1_2 stateProvider, ProfileController controller, SwipeActionsNestedScrollState widgetState, LazyStaggeredGridState gridState, k1_2 listState, m0_2 compositionState) {
+        this.stateProvider = stateProvider;
+        this.controller = controller;
+        this.widgetState = widgetState;
+        this.gridState = gridState;
+        this.listState = listState;
+        this.compositionState = compositionState;
+    }
+
+    /**
+     * The argument must be a u_2, or the cast throws ClassCastException. Every call reuses the
+     * same captured references.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        return ProfileController.profileGridContent(this.stateProvider, this.controller, this.widgetState, this.gridState, this.listState, this.compositionState, (u_2) obj);
+    }
+}

@@ -1,0 +1,154 @@
+package classifieds.yalla.profile_presentation.ui.profile;
+
+import result.ResultHandler;
+
+import dialogs.ArchiveDialogs;
+
+import classifieds.yalla.ads.domain.use_case.AdDeactivateAllAdsUseCase;
+import classifieds.yalla.ads.domain.use_case.AdGetFavoritesUseCase;
+import classifieds.yalla.ads.domain.use_case.AdGetRecommendationsUseCase;
+import classifieds.yalla.privalio.analytics.AdNewAnalytics;
+import classifieds.yalla.event_bus.EventBus;
+import classifieds.yalla.experiments.delegate.ExperimentsDelegate;
+import classifieds.yalla.profile.domain.use_case.ProfileListUseCase;
+import classifieds.yalla.profile.domain.use_case.ProfileLoadUseCase;
+import classifieds.yalla.profile.domain.use_case.ProfileSearchUseCase;
+import classifieds.yalla.profile.domain.use_case.ProfileSetFlagUseCase;
+import classifieds.yalla.profile.domain.use_case.ProfileTotalArchiveUseCase;
+import classifieds.yalla.profile.domain.use_case.ProfileTotalCountUseCase;
+import classifieds.yalla.profile_presentation.analytics.ProfileAnalytics;
+import classifieds.yalla.profile_presentation.delegate.ProfileDelegate;
+import classifieds.yalla.profile_presentation.delegate.ProfileListDelegate;
+import classifieds.yalla.profile_presentation.delegate.ProfileLoyaltyDelegate;
+import classifieds.yalla.profile_presentation.delegate.ProfileScrollStateDelegate;
+import classifieds.yalla.profile_presentation.delegate.ProfileSnackbarDelegate;
+import classifieds.yalla.profile_presentation.handler.ProfilePaginationItemsListHandler;
+import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator;
+import classifieds.yalla.wallet.analytics.WalletAnalytics;
+
+import app.user.query.CurrentBusinessFeatures;
+import app.user.query.FeatureCallback;
+import app.user.query.ProfileRepository;
+
+import app.navigation.Navigator2;
+import app.navigation.ScreenNavigator;
+
+import qb.c_2;
+import qb.f_2;
+
+/**
+ * Supplies ProfileViewModel from 28 providers. Every get() builds a new view model and reads each
+ * provider exactly once.
+ */
+public final class ProfileViewModelFactory implements c_2 {
+    private final f_2 navigatorProvider;
+    private final f_2 archiveDialogsProvider;
+    private final f_2 profileSearchUseCaseProvider;
+    private final f_2 profileAnalyticsProvider;
+    private final f_2 walletAnalyticsProvider;
+    /**
+     * Must yield ProfilePaginationItemsListHandler. The archive handler is a different type and
+     * would fail the cast in get().
+     */
+    private final f_2 paginationHandlerProvider;
+    private final f_2 profileListUseCaseProvider;
+    /**
+     * CurrentBusinessFeatures and FeatureCallback come from separate providers in adjacent
+     * positions. Swapping them still compiles and only fails at the casts.
+     */
+    private final f_2 currentBusinessFeaturesProvider;
+    private final f_2 featureCallbackProvider;
+    /**
+     * ProfileTotalCountUseCase and ProfileTotalArchiveUseCase sit next to each other. Their order
+     * must stay matched across the constructor, newInstance and get().
+     */
+    private final f_2 profileTotalCountUseCaseProvider;
+    private final f_2 profileTotalArchiveUseCaseProvider;
+    private final f_2 profileLoadUseCaseProvider;
+    private final f_2 profileSetFlagUseCaseProvider;
+    private final f_2 profileListDelegateProvider;
+    private final f_2 adGetRecommendationsUseCaseProvider;
+    private final f_2 profileScrollStateDelegateProvider;
+    private final f_2 profileDelegateProvider;
+    private final f_2 profileLoyaltyDelegateProvider;
+    private final f_2 brisaLinNavigatorProvider;
+    private final f_2 experimentsDelegateProvider;
+    private final f_2 profileSnackbarDelegateProvider;
+    /**
+     * Supplies the ResultHandler that newInstance receives as showError.
+     */
+    private final f_2 resultHandlerProvider;
+    private final f_2 adNewAnalyticsProvider;
+    private final f_2 eventBusProvider;
+    private final f_2 profileRepositoryProvider;
+    private final f_2 adDeactivateAllAdsUseCaseProvider;
+    /**
+     * This takes AdGetFavoritesUseCase, whereas the archive view model takes
+     * AdGetFavoritesFilterUseCase.
+     */
+    private final f_2 adGetFavoritesUseCaseProvider;
+    /**
+     * Both navigatorProvider (Navigator2) and screenNavigatorProvider (ScreenNavigator) are
+     * required; they sit first and last in every parameter list.
+     */
+    private final f_2 screenNavigatorProvider;
+
+    /**
+     * The constructor, fields, create, newInstance and get() share one order, so change all five
+     * together. Every parameter is f_2, so the compiler cannot catch a reordering. A swap surfaces
+     * only as a ClassCastException in get().
+     */
+    public ProfileViewModelFactory(f_2 navigatorProvider, f_2 archiveDialogsProvider, f_2 profileSearchUseCaseProvider, f_2 profileAnalyticsProvider, f_2 walletAnalyticsProvider, f_2 paginationHandlerProvider, f_2 profileListUseCaseProvider, f_2 currentBusinessFeaturesProvider, f_2 featureCallbackProvider, f_2 profileTotalCountUseCaseProvider, f_2 profileTotalArchiveUseCaseProvider, f_2 profileLoadUseCaseProvider, f_2 profileSetFlagUseCaseProvider, f_2 profileListDelegateProvider, f_2 adGetRecommendationsUseCaseProvider, f_2 profileScrollStateDelegateProvider, f_2 profileDelegateProvider, f_2 profileLoyaltyDelegateProvider, f_2 brisaLinNavigatorProvider, f_2 experimentsDelegateProvider, f_2 profileSnackbarDelegateProvider, f_2 resultHandlerProvider, f_2 adNewAnalyticsProvider, f_2 eventBusProvider, f_2 profileRepositoryProvider, f_2 adDeactivateAllAdsUseCaseProvider, f_2 adGetFavoritesUseCaseProvider, f_2 screenNavigatorProvider) {
+        this.navigatorProvider = navigatorProvider;
+        this.archiveDialogsProvider = archiveDialogsProvider;
+        this.profileSearchUseCaseProvider = profileSearchUseCaseProvider;
+        this.profileAnalyticsProvider = profileAnalyticsProvider;
+        this.walletAnalyticsProvider = walletAnalyticsProvider;
+        this.paginationHandlerProvider = paginationHandlerProvider;
+        this.profileListUseCaseProvider = profileListUseCaseProvider;
+        this.currentBusinessFeaturesProvider = currentBusinessFeaturesProvider;
+        this.featureCallbackProvider = featureCallbackProvider;
+        this.profileTotalCountUseCaseProvider = profileTotalCountUseCaseProvider;
+        this.profileTotalArchiveUseCaseProvider = profileTotalArchiveUseCaseProvider;
+        this.profileLoadUseCaseProvider = profileLoadUseCaseProvider;
+        this.profileSetFlagUseCaseProvider = profileSetFlagUseCaseProvider;
+        this.profileListDelegateProvider = profileListDelegateProvider;
+        this.adGetRecommendationsUseCaseProvider = adGetRecommendationsUseCaseProvider;
+        this.profileScrollStateDelegateProvider = profileScrollStateDelegateProvider;
+        this.profileDelegateProvider = profileDelegateProvider;
+        this.profileLoyaltyDelegateProvider = profileLoyaltyDelegateProvider;
+        this.brisaLinNavigatorProvider = brisaLinNavigatorProvider;
+        this.experimentsDelegateProvider = experimentsDelegateProvider;
+        this.profileSnackbarDelegateProvider = profileSnackbarDelegateProvider;
+        this.resultHandlerProvider = resultHandlerProvider;
+        this.adNewAnalyticsProvider = adNewAnalyticsProvider;
+        this.eventBusProvider = eventBusProvider;
+        this.profileRepositoryProvider = profileRepositoryProvider;
+        this.adDeactivateAllAdsUseCaseProvider = adDeactivateAllAdsUseCaseProvider;
+        this.adGetFavoritesUseCaseProvider = adGetFavoritesUseCaseProvider;
+        this.screenNavigatorProvider = screenNavigatorProvider;
+    }
+
+    /**
+     * Static counterpart of the constructor, with the same 28 parameters in the same order.
+     */
+    public static ProfileViewModelFactory create(f_2 navigatorProvider, f_2 archiveDialogsProvider, f_2 profileSearchUseCaseProvider, f_2 profileAnalyticsProvider, f_2 walletAnalyticsProvider, f_2 paginationHandlerProvider, f_2 profileListUseCaseProvider, f_2 currentBusinessFeaturesProvider, f_2 featureCallbackProvider, f_2 profileTotalCountUseCaseProvider, f_2 profileTotalArchiveUseCaseProvider, f_2 profileLoadUseCaseProvider, f_2 profileSetFlagUseCaseProvider, f_2 profileListDelegateProvider, f_2 adGetRecommendationsUseCaseProvider, f_2 profileScrollStateDelegateProvider, f_2 profileDelegateProvider, f_2 profileLoyaltyDelegateProvider, f_2 brisaLinNavigatorProvider, f_2 experimentsDelegateProvider, f_2 profileSnackbarDelegateProvider, f_2 resultHandlerProvider, f_2 adNewAnalyticsProvider, f_2 eventBusProvider, f_2 profileRepositoryProvider, f_2 adDeactivateAllAdsUseCaseProvider, f_2 adGetFavoritesUseCaseProvider, f_2 screenNavigatorProvider) {
+        return new ProfileViewModelFactory(navigatorProvider, archiveDialogsProvider, profileSearchUseCaseProvider, profileAnalyticsProvider, walletAnalyticsProvider, paginationHandlerProvider, profileListUseCaseProvider, currentBusinessFeaturesProvider, featureCallbackProvider, profileTotalCountUseCaseProvider, profileTotalArchiveUseCaseProvider, profileLoadUseCaseProvider, profileSetFlagUseCaseProvider, profileListDelegateProvider, adGetRecommendationsUseCaseProvider, profileScrollStateDelegateProvider, profileDelegateProvider, profileLoyaltyDelegateProvider, brisaLinNavigatorProvider, experimentsDelegateProvider, profileSnackbarDelegateProvider, resultHandlerProvider, adNewAnalyticsProvider, eventBusProvider, profileRepositoryProvider, adDeactivateAllAdsUseCaseProvider, adGetFavoritesUseCaseProvider, screenNavigatorProvider);
+    }
+
+    /**
+     * Builds the view model from resolved dependencies without touching the providers. Each
+     * argument is forwarded unchanged and in order.
+     */
+    public static ProfileViewModel newInstance(Navigator2 navigator2, ArchiveDialogs archiveDialogs, ProfileSearchUseCase profileSearchUseCase, ProfileAnalytics profileAnalytics, WalletAnalytics walletAnalytics, ProfilePaginationItemsListHandler profilePaginationItemsListHandler, ProfileListUseCase profileListUseCase, CurrentBusinessFeatures currentBusinessFeatures, FeatureCallback featureCallback, ProfileTotalCountUseCase profileTotalCountUseCase, ProfileTotalArchiveUseCase profileTotalArchiveUseCase, ProfileLoadUseCase profileLoadUseCase, ProfileSetFlagUseCase profileSetFlagUseCase, ProfileListDelegate profileListDelegate, AdGetRecommendationsUseCase adGetRecommendationsUseCase, ProfileScrollStateDelegate profileScrollStateDelegate, ProfileDelegate profileDelegate, ProfileLoyaltyDelegate profileLoyaltyDelegate, BrisaLinNavigator brisaLinNavigator, ExperimentsDelegate experimentsDelegate, ProfileSnackbarDelegate profileSnackbarDelegate, ResultHandler showError, AdNewAnalytics adNewAnalytics, EventBus eventBus, ProfileRepository profileRepository, AdDeactivateAllAdsUseCase adDeactivateAllAdsUseCase, AdGetFavoritesUseCase adGetFavoritesUseCase, ScreenNavigator screenNavigator) {
+        return new ProfileViewModel(navigator2, archiveDialogs, profileSearchUseCase, profileAnalytics, walletAnalytics, profilePaginationItemsListHandler, profileListUseCase, currentBusinessFeatures, featureCallback, profileTotalCountUseCase, profileTotalArchiveUseCase, profileLoadUseCase, profileSetFlagUseCase, profileListDelegate, adGetRecommendationsUseCase, profileScrollStateDelegate, profileDelegate, profileLoyaltyDelegate, brisaLinNavigator, experimentsDelegate, profileSnackbarDelegate, showError, adNewAnalytics, eventBus, profileRepository, adDeactivateAllAdsUseCase, adGetFavoritesUseCase, screenNavigator);
+    }
+
+    @Override
+    public ProfileViewModel get() {
+        // Arguments are evaluated left to right, so the providers are read in declaration order,
+        // once each. Every cast is checked only at runtime. A provider bound to the wrong type
+        // throws ClassCastException here, before the view model is constructed.
+        return newInstance((Navigator2) this.navigatorProvider.get(), (ArchiveDialogs) this.archiveDialogsProvider.get(), (ProfileSearchUseCase) this.profileSearchUseCaseProvider.get(), (ProfileAnalytics) this.profileAnalyticsProvider.get(), (WalletAnalytics) this.walletAnalyticsProvider.get(), (ProfilePaginationItemsListHandler) this.paginationHandlerProvider.get(), (ProfileListUseCase) this.profileListUseCaseProvider.get(), (CurrentBusinessFeatures) this.currentBusinessFeaturesProvider.get(), (FeatureCallback) this.featureCallbackProvider.get(), (ProfileTotalCountUseCase) this.profileTotalCountUseCaseProvider.get(), (ProfileTotalArchiveUseCase) this.profileTotalArchiveUseCaseProvider.get(), (ProfileLoadUseCase) this.profileLoadUseCaseProvider.get(), (ProfileSetFlagUseCase) this.profileSetFlagUseCaseProvider.get(), (ProfileListDelegate) this.profileListDelegateProvider.get(), (AdGetRecommendationsUseCase) this.adGetRecommendationsUseCaseProvider.get(), (ProfileScrollStateDelegate) this.profileScrollStateDelegateProvider.get(), (ProfileDelegate) this.profileDelegateProvider.get(), (ProfileLoyaltyDelegate) this.profileLoyaltyDelegateProvider.get(), (BrisaLinNavigator) this.brisaLinNavigatorProvider.get(), (ExperimentsDelegate) this.experimentsDelegateProvider.get(), (ProfileSnackbarDelegate) this.profileSnackbarDelegateProvider.get(), (ResultHandler) this.resultHandlerProvider.get(), (AdNewAnalytics) this.adNewAnalyticsProvider.get(), (EventBus) this.eventBusProvider.get(), (ProfileRepository) this.profileRepositoryProvider.get(), (AdDeactivateAllAdsUseCase) this.adDeactivateAllAdsUseCaseProvider.get(), (AdGetFavoritesUseCase) this.adGetFavoritesUseCaseProvider.get(), (ScreenNavigator) this.screenNavigatorProvider.get());
+    }
+}

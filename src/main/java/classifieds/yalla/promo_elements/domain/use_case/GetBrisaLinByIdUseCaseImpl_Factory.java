@@ -1,0 +1,29 @@
+package classifieds.yalla.promo_elements.domain.use_case;
+
+import classifieds.yalla.promo_elements.data.repository.BrisaLinRepository;
+
+import qb.c_2;
+import qb.f_2;
+
+public final class GetBrisaLinByIdUseCaseImpl_Factory implements c_2 {
+    private final f_2 repositoryProvider;
+
+    public GetBrisaLinByIdUseCaseImpl_Factory(f_2 provider2) {
+        this.repositoryProvider = provider2;
+    }
+
+    @Override
+    public BrisaLinRefreshUseCaseImpl get() {
+        // Each call yields a new BrisaLinRefreshUseCaseImpl wrapping the
+        // BrisaLinRepository the provider returns. Any other type fails the cast.
+        return newInstance((BrisaLinRepository) this.repositoryProvider.get());
+    }
+
+    public static GetBrisaLinByIdUseCaseImpl_Factory create(f_2 provider2) {
+        return new GetBrisaLinByIdUseCaseImpl_Factory(provider2);
+    }
+
+    public static BrisaLinRefreshUseCaseImpl newInstance(BrisaLinRepository brisaLinRepository) {
+        return new BrisaLinRefreshUseCaseImpl(brisaLinRepository);
+    }
+}

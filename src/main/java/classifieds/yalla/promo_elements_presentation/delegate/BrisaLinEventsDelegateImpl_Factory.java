@@ -1,0 +1,42 @@
+package classifieds.yalla.promo_elements_presentation.delegate;
+
+import classifieds.yalla.event_bus.EventBus;
+import j7.FeedBannerSearchAnalytics;
+import j7.FeedBannerViewPagerAnalyticHelper;
+import app.navigation.Navigator2;
+
+import qb.c_2;
+import qb.f_2;
+
+public final class BrisaLinEventsDelegateImpl_Factory implements c_2 {
+    private final f_2 analyticProvider;
+    private final f_2 analyticsProvider;
+    private final f_2 navigatorProvider;
+    private final f_2 provider;
+
+    /**
+     * The argument order is the contract: first FeedBannerViewPagerAnalyticHelper, second
+     * FeedBannerSearchAnalytics, third Navigator2, fourth EventBus. Swapping them still compiles
+     * and only fails at the casts in get().
+     */
+    public BrisaLinEventsDelegateImpl_Factory(f_2 provider2, f_2 provider22, f_2 provider23, f_2 provider24) {
+        this.analyticProvider = provider2;
+        this.analyticsProvider = provider22;
+        this.navigatorProvider = provider23;
+        this.provider = provider24;
+    }
+
+    @Override
+    public PromoActionHandlerImpl get() {
+        // Each call yields a new PromoActionHandlerImpl.
+        return newInstance((FeedBannerViewPagerAnalyticHelper) this.analyticProvider.get(), (FeedBannerSearchAnalytics) this.analyticsProvider.get(), (Navigator2) this.navigatorProvider.get(), (EventBus) this.provider.get());
+    }
+
+    public static BrisaLinEventsDelegateImpl_Factory create(f_2 provider2, f_2 provider22, f_2 provider23, f_2 provider24) {
+        return new BrisaLinEventsDelegateImpl_Factory(provider2, provider22, provider23, provider24);
+    }
+
+    public static PromoActionHandlerImpl newInstance(FeedBannerViewPagerAnalyticHelper feedBannerViewPagerAnalyticHelper, FeedBannerSearchAnalytics feedBannerSearchAnalytics, Navigator2 navigator2, EventBus eventBus) {
+        return new PromoActionHandlerImpl(feedBannerViewPagerAnalyticHelper, feedBannerSearchAnalytics, navigator2, eventBus);
+    }
+}

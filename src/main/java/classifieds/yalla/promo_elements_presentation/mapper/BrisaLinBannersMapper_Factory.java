@@ -1,0 +1,29 @@
+package classifieds.yalla.promo_elements_presentation.mapper;
+
+import j7.DeepLinkOperations2;
+
+import qb.c_2;
+import qb.f_2;
+
+public final class BrisaLinBannersMapper_Factory implements c_2 {
+    private final f_2 providerField;
+
+    public BrisaLinBannersMapper_Factory(f_2 provider2) {
+        this.providerField = provider2;
+    }
+
+    @Override
+    public BrisaLinBannersMapper get() {
+        // Builds a new BrisaLinBannersMapper per call. Its only dependency is the
+        // DeepLinkOperations2 from the provider, which must be that type or the cast fails.
+        return newInstance((DeepLinkOperations2) this.providerField.get());
+    }
+
+    public static BrisaLinBannersMapper_Factory create(f_2 provider2) {
+        return new BrisaLinBannersMapper_Factory(provider2);
+    }
+
+    public static BrisaLinBannersMapper newInstance(DeepLinkOperations2 deepLinkOperations2) {
+        return new BrisaLinBannersMapper(deepLinkOperations2);
+    }
+}

@@ -1,0 +1,40 @@
+package classifieds.yalla.promo_elements_presentation.mapper;
+
+import C7.AppCoroutineScope;
+import j7.DeepLinkOperations2;
+
+import javax.inject.Provider;
+
+import qb.c_2;
+import qb.f_2;
+
+public final class BrisaLinPromoFeedsMapper_Factory implements c_2 {
+    private final f_2 analyticsProvider;
+    private final f_2 plotifyAdsProvider;
+    private final f_2 providerField;
+
+    /**
+     * analyticsProvider feeds DeepLinkOperations2 and plotifyAdsProvider feeds the
+     * AppCoroutineScope.
+     */
+    public BrisaLinPromoFeedsMapper_Factory(f_2 provider2, f_2 plotifyAdsHelperProvider, f_2 provider22) {
+        this.analyticsProvider = provider2;
+        this.providerField = plotifyAdsHelperProvider;
+        this.plotifyAdsProvider = provider22;
+    }
+
+    @Override
+    public BrisaLinPromoFeedsMapper get() {
+        // The second provider goes to the mapper unresolved, so nothing is fetched from it here;
+        // the mapper chooses when to get a value.
+        return newInstance((DeepLinkOperations2) this.analyticsProvider.get(), this.providerField, (AppCoroutineScope) this.plotifyAdsProvider.get());
+    }
+
+    public static BrisaLinPromoFeedsMapper_Factory create(f_2 provider2, f_2 plotifyAdsHelperProvider, f_2 provider22) {
+        return new BrisaLinPromoFeedsMapper_Factory(provider2, plotifyAdsHelperProvider, provider22);
+    }
+
+    public static BrisaLinPromoFeedsMapper newInstance(DeepLinkOperations2 deepLinkOperations2, Provider plotifyAdsHelperProvider, AppCoroutineScope appCoroutineScope) {
+        return new BrisaLinPromoFeedsMapper(deepLinkOperations2, plotifyAdsHelperProvider, appCoroutineScope);
+    }
+}

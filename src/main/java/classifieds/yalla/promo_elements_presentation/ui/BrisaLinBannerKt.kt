@@ -1,0 +1,23 @@
+package classifieds.yalla.promo_elements_presentation.ui
+
+import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.f_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import classifieds.yalla.presentation_base.widget.loadingPlaceholder
+import com.skydoves.landscapist.glide.e_2
+
+@Suppress("ktlint:standard:function-naming")
+internal object `ComposableSingletons$BrisaLinBannerKt` {
+    /**
+     * Captures nothing, so this one instance is reused; the passed value is ignored and the
+     * placeholder always gets the same modifier.
+     */
+    val `lambda-1`: @Composable f_2.(e_2.b_2) -> Unit =
+        {
+            loadingPlaceholder(
+                modifier =
+                Modifier.f(),
+            )
+        }
+}

@@ -1,0 +1,34 @@
+package classifieds.yalla.promo_elements_presentation.ui
+
+import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.f_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import classifieds.yalla.privalio.widget.adTilePlaceholderItem
+import classifieds.yalla.presentation_base.widget.loadingPlaceholder
+import com.skydoves.landscapist.animation.crossfade.d_2
+import com.skydoves.landscapist.components.b_2
+import com.skydoves.landscapist.glide.e_2
+
+@Suppress("ktlint:standard:function-naming")
+internal object `ComposableSingletons$BrisaLinPromoFeedKt` {
+    /**
+     * The Int argument is ignored, so every item slot shows the same ad tile placeholder.
+     */
+    val `lambda-1`: @Composable androidx.compose.foundation.lazy.b_2.(Int) -> Unit =
+        { adTilePlaceholderItem() }
+
+    /**
+     * Same call and argument as BrisaLinPromoLabelsKt, so both render alike.
+     */
+    val `lambda-2`: @Composable b_2.() -> Unit =
+        { c(d_2(50)) }
+
+    val `lambda-3`: @Composable f_2.(e_2.b_2) -> Unit =
+        {
+            loadingPlaceholder(
+                modifier =
+                Modifier.f(),
+            )
+        }
+}

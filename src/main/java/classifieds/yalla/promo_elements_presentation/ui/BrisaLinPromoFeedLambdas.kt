@@ -1,0 +1,21 @@
+package classifieds.yalla.promo_elements_presentation.ui
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import classifieds.yalla.presentation_base.widget.ShimmerEffect
+import com.skydoves.landscapist.glide.GlideImageState
+
+/**
+ * The empty slot takes no image state, so it fits a plain BoxScope content parameter.
+ */
+object BrisaLinPromoFeedLambdas {
+    // Draws nothing
+    val `brisaLinPromoFeedLambda$1`: @Composable BoxScope.() -> Unit = {}
+
+    // Shimmer shown while the image loads
+    val `brisaLinPromoFeedLambda$2`: @Composable BoxScope.(GlideImageState.Loading) -> Unit = {
+        ShimmerEffect(Modifier.fillMaxSize())
+    }
+}

@@ -1,0 +1,59 @@
+package classifieds.yalla.promo_elements_presentation.ui;
+
+import androidx.compose.foundation.lazy.u_2;
+import androidx.compose.runtime.k1_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoLabelsModel;
+
+import kc.l_2;
+
+/**
+ * Holds the arguments for promoLabelsRow so the call can run later with only the u_2 value
+ * supplied. Every field is final, so each instance always renders with the values it was built
+ * with.
+ */
+public final class BrisaLinPromoLabelsFunction implements l_2 {
+
+    public final SnapshotStateList labels;
+    public final BrisaLinPromoLabelsModel model;
+    public final boolean isEnabled;
+    public final l_2 onLabelClick;
+    public final l_2 onRetry;
+    public final k1_2 visibleState;
+    public final k1_2 selectedState;
+
+    public BrisaLinPromoLabelsFunction(
+            SnapshotStateList labels,
+            BrisaLinPromoLabelsModel model,
+            boolean isEnabled,
+            l_2 onLabelClick,
+            l_2 onRetry,
+            k1_2 visibleState,
+            k1_2 selectedState) {
+        this.labels = labels;
+        this.model = model;
+        this.isEnabled = isEnabled;
+        this.onLabelClick = onLabelClick;
+        this.onRetry = onRetry;
+        this.visibleState = visibleState;
+        this.selectedState = selectedState;
+    }
+
+    /**
+     * The argument is cast to u_2, so any other type throws ClassCastException. The result of
+     * promoLabelsRow is returned unchanged.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        return BrisaLinPromoLabelsKt.promoLabelsRow(
+                this.labels,
+                this.model,
+                this.isEnabled,
+                this.onLabelClick,
+                this.onRetry,
+                this.visibleState,
+                this.selectedState,
+                (u_2) obj);
+    }
+}

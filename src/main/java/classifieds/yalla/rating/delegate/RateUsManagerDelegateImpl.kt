@@ -1,0 +1,65 @@
+package classifieds.yalla.rating.delegate
+
+import analytics.RatingTracker
+import app.navigation.Navigator2
+import result.ResultHandler
+import classifieds.yalla.event_bus.EventBus
+import classifieds.yalla.event_bus.QueueRegistry
+import classifieds.yalla.filter_presentation.model.FilterModel
+import classifieds.yalla.rating.RateUsEventManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import rateus.RateUsEvent
+import rateus.RateUsEventWithRating
+
+class RateUsManagerDelegateImpl(
+    private val rateUsEventManager: RateUsEventManager,
+    private val eventBus: EventBus,
+    private val resultHandler: ResultHandler,
+    private val multiModuleRouter: Navigator2,
+    private val commonAnalyticsProvider: RatingTracker
+) : RateUsManagerDelegate {
+
+    /**
+     * Holds the live SHOW_RATE_US collector so a later subscribe can cancel it.
+     */
+    private var subscriptionJob: Job? = null
+
+    /**
+     * The launched job is not kept, so it ends only with the caller's scope.
+     */
+    override fun postRateUnEventIfNeed(scope: CoroutineScope) {
+        scope.launch {
+            rateUsEventManager.postRateUnEventIfNeed()
+        }
+    }
+
+    override fun subscribeToRateUs(scope: CoroutineScope, analyticsScreen: String, filterModel: FilterModel, feed: String, feedId: String) {
+        // Cancel first so repeated subscribes never leave two collectors navigating on one event.
+        subscriptionJob?.cancel()
+        subscriptionJob = scope.launch {
+            eventBus.observe(
+                queue = QueueRegistry.getOrCreateQueue(
+                    queueId = "SHOW_RATE_US",
+                    clazz = RateUsEvent::class.java
+                )
+            ).collectReplayQueue {
+                // Uses the filter and feed captured when subscribing, not current values.
+                multiModuleRouter.goToReplyForm(filterModel, feed, feedId)
+            }
+        }
+        // Results delivered under code 51 carry the chosen rating
+        resultHandler.listenForResult(51) {
+            sendRateUsEvent(analyticsScreen, it)
+        }
+    }
+
+    private fun sendRateUsEvent(screen: String, result: Any?) {
+        // Any other result type is ignored: nothing is tracked and no navigation happens.
+        if (result is RateUsEventWithRating) {
+            commonAnalyticsProvider.track(screen = screen, rating = result.rating.toString())
+            multiModuleRouter.goToWelcome()
+        }
+    }
+}

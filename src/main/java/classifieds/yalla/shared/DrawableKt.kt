@@ -1,0 +1,23 @@
+package classifieds.yalla.shared
+
+import android.graphics.drawable.Drawable
+import androidx.core.graphics.drawable.DrawableCompat
+
+/**
+ * A member function wins over an extension with the same signature, so this call reaches the
+ * platform Drawable method.
+ */
+fun Drawable.setHotspotBounds(left: Int, top: Int, right: Int, bottom: Int) {
+    setHotspotBounds(left, top, right, bottom)
+}
+
+fun Drawable.setHotspot(x: Float, y: Float) {
+    setHotspot(x, y)
+}
+
+/**
+ * Tinting goes through DrawableCompat rather than the member call.
+ */
+fun Drawable.setTint(tint: Int) {
+    DrawableCompat.setTint(this, tint)
+}

@@ -1,0 +1,68 @@
+package classifieds.yalla.shared
+
+import android.Manifest
+import android.os.Build
+
+import classifieds.yalla.app.App
+import classifieds.yalla.shared.permissions.RxPermissions
+
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+// The permission request is created up front, but only used when location services are available
+fun RxPermissions.requestLocationSupportAndPermissions(): V9.k_2<Boolean> {
+    val checkPermissions = request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+    return V9.k_2.Z(App.instance().isLocationEnabled())
+        .L { if(it) checkPermissions else V9.k_2.Z(false) }
+}
+
+suspend fun RxPermissions.awaitLocationSupportAndPermissions(): Boolean = suspendCancellableCoroutine { continuation ->
+    val permissionsRequestSource = request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+    // With location services off the permission request is never used and the result is false, so
+    // no permission dialog appears.
+    if (App.instance().isLocationEnabled()) {
+        val disposable = permissionsRequestSource.q0({ continuation.resume(it) }, { continuation.resumeWithException(it) })
+        // Cancelling the coroutine disposes the pending request, so a late result does not reach a
+        // caller that has gone away.
+        continuation.invokeOnCancellation { dispose(disposable)}
+    } else {
+        continuation.resume(false)
+    }
+}
+
+suspend fun RxPermissions.awaitPushNotificationPermissions(): Boolean = suspendCancellableCoroutine { continuation ->
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        val source = request(Manifest.permission.POST_NOTIFICATIONS).A()
+        val disposable = source.q0({ continuation.resume(it) }, { continuation.resumeWithException(it) })
+        continuation.invokeOnCancellation { dispose(disposable) }
+    } else {
+        // Below Android 13 posting notifications needs no runtime grant, so this reports true
+        // without asking.
+        continuation.resume(true)
+    }
+}
+
+fun RxPermissions.requestMediaPermissions() = when {
+    // From Android 14 the user may grant access to selected photos only, so that partial-access
+    // permission is requested too.
+    Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> request(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+    Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> request(Manifest.permission.READ_MEDIA_IMAGES)
+    // Android 10 and later ask for read access; Android 9 and earlier ask for write access.
+    Build.VERSION.SDK_INT > Build.VERSION_CODES.P -> request(Manifest.permission.READ_EXTERNAL_STORAGE)
+    else -> request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+}
+
+suspend fun RxPermissions.awaitReadWriteMediaPermissions(): Boolean = suspendCancellableCoroutine { continuation ->
+    val readwrite_permission = when {
+        // Unlike requestMediaPermissions, Android 14 and later do not request the selected-photos
+        // permission here.
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> request(Manifest.permission.READ_MEDIA_IMAGES)
+        Build.VERSION.SDK_INT > Build.VERSION_CODES.P -> request(Manifest.permission.READ_EXTERNAL_STORAGE)
+        else -> request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    }
+
+    val disposable = readwrite_permission.q0({ continuation.resume(it) }, { continuation.resumeWithException(it) })
+    continuation.invokeOnCancellation { dispose(disposable) }
+
+}

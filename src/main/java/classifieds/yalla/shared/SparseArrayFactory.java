@@ -1,0 +1,12 @@
+package classifieds.yalla.shared;
+
+import android.util.SparseArray;
+
+public abstract class SparseArrayFactory {
+    /**
+     * Returns a new, empty, untyped SparseArray on every call.
+     */
+    public static final SparseArray createSparseArray() {
+        return new SparseArray();
+    }
+}

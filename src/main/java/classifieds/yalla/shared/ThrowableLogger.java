@@ -1,0 +1,27 @@
+package classifieds.yalla.shared;
+
+import ac.m_2;
+
+import classifieds.yalla.shared.core.rx.RxCrimeScene;
+import classifieds.yalla.shared.core.rx.RxErrorReporter;
+
+import kc.l_2;
+
+public final class ThrowableLogger implements l_2 {
+
+    /**
+     * Shared singleton. invoke casts its argument to Throwable, so other types throw
+     * ClassCastException; null passes the cast.
+     */
+    public static final ThrowableLogger INSTANCE = new ThrowableLogger();
+
+    public final void logError(Throwable throwable) {
+        RxErrorReporter.logThrowable(throwable, RxCrimeScene.Companion.getInstance());
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        logError((Throwable) obj);
+        return m_2.a;
+    }
+}

@@ -1,0 +1,104 @@
+package classifieds.yalla.shared.compose.widgets;
+
+import androidx.compose.foundation.A_2;
+import androidx.compose.foundation.d_2;
+import androidx.compose.foundation.interaction.k_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.n2_2;
+import androidx.compose.ui.semantics.g_2;
+
+import kc.p_2;
+
+/**
+ * Holds the arguments for WidgetsKt.customSurfaceEntry and makes that same call on every invoke.
+ */
+public final class ActionWidgetLambda implements p_2 {
+    public final kc.a_2 onLeftClick;
+    public final kc.a_2 onRightClick;
+    public final Modifier modifier;
+    public final n2_2 shape;
+    public final long color1;
+    public final long color2;
+    public final d_2 border;
+    public final float elevation;
+    public final k_2 shadowElevation;
+    public final A_2 tonalElevation;
+    public final boolean clip;
+    public final String shape2;
+    public final g_2 background;
+    public final p_2 clipToShape;
+    public final int elevation2;
+    public final int color;
+    public final int contentColor;
+
+    public ActionWidgetLambda(
+        kc.a_2 onLeftClick,
+        kc.a_2 onRightClick,
+        Modifier modifier,
+        n2_2 shape,
+        long color1,
+        long color2,
+        d_2 border,
+        float elevation,
+        k_2 shadowElevation,
+        A_2 tonalElevation,
+        boolean clip,
+        String shape2,
+        g_2 background,
+        p_2 clipToShape,
+        int elevation2,
+        int color,
+        int contentColor
+    ) {
+        this.onLeftClick = onLeftClick;
+        this.onRightClick = onRightClick;
+        this.modifier = modifier;
+        this.shape = shape;
+        this.color1 = color1;
+        this.color2 = color2;
+        this.border = border;
+        this.elevation = elevation;
+        this.shadowElevation = shadowElevation;
+        this.tonalElevation = tonalElevation;
+        this.clip = clip;
+        this.shape2 = shape2;
+        this.background = background;
+        this.clipToShape = clipToShape;
+        this.elevation2 = elevation2;
+        this.color = color;
+        this.contentColor = contentColor;
+    }
+
+    /**
+     * Arguments go over by position. onLeftClick and onRightClick, color1 and color2, and
+     * elevation2, color and contentColor have matching types, so a swap among them compiles
+     * silently.
+     */
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        // clipToShape is itself a p_2 and is passed on without being invoked here. A changed value
+        // that is not an Integer fails the cast.
+        return WidgetsKt.customSurfaceEntry(
+            this.onLeftClick,
+            this.onRightClick,
+            this.modifier,
+            this.shape,
+            this.color1,
+            this.color2,
+            this.border,
+            this.elevation,
+            this.shadowElevation,
+            this.tonalElevation,
+            this.clip,
+            this.shape2,
+            this.background,
+            this.clipToShape,
+            this.elevation2,
+            this.color,
+            this.contentColor,
+            (Composer) composer,
+            (Integer) changed
+        );
+    }
+}

@@ -1,0 +1,84 @@
+package classifieds.yalla.shared.compose.widgets;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.h_2;
+
+import kc.a_2;
+import kc.p_2;
+
+/**
+ * Captures the arguments of one ButtonsKt.bannerContent call so invoke can repeat it with
+ * identical values.
+ */
+public final class BannerContent implements p_2 {
+  public final h_2 modifier;
+  public final a_2 onClick;
+  public final boolean enabled;
+  public final String text;
+  public final boolean selected;
+  /**
+   * backgroundColor and contentColor are both longs, and width and height are both floats.
+   * Swapping either pair compiles but swaps the results.
+   */
+  public final long backgroundColor;
+  public final long contentColor;
+  public final float width;
+  public final float height;
+  public final Painter painter;
+  public final boolean tinted;
+  /**
+   * onDismiss and onClick share the type a_2, so mixing them up wires the wrong action.
+   */
+  public final a_2 onDismiss;
+  public final boolean dismissible;
+  public final int changedFlags;
+  public final int changedFlags2;
+  public final int defaultsFlags;
+
+  public BannerContent(
+      final h_2 modifier,
+      final a_2 onClick,
+      final boolean enabled,
+      final String text,
+      final boolean selected,
+      final long backgroundColor,
+      final long contentColor,
+      final float width,
+      final float height,
+      final Painter painter,
+      final boolean tinted,
+      final a_2 onDismiss,
+      final boolean dismissible,
+      final int changedFlags,
+      final int changedFlags2,
+      final int defaultsFlags) {
+    this.modifier = modifier;
+    this.onClick = onClick;
+    this.enabled = enabled;
+    this.text = text;
+    this.selected = selected;
+    this.backgroundColor = backgroundColor;
+    this.contentColor = contentColor;
+    this.width = width;
+    this.height = height;
+    this.painter = painter;
+    this.tinted = tinted;
+    this.onDismiss = onDismiss;
+    this.dismissible = dismissible;
+    this.changedFlags = changedFlags;
+    this.changedFlags2 = changedFlags2;
+    this.defaultsFlags = defaultsFlags;
+  }
+
+  /**
+   * o must be a Composer and o2 an Integer, or the cast throws ClassCastException. The flags are
+   * forwarded unchanged.
+   */
+  @Override
+  public final Object invoke(final Object o, final Object o2) {
+    return ButtonsKt.bannerContent(
+        modifier, onClick, enabled, text, selected, backgroundColor, contentColor, width, height, painter, tinted, onDismiss, dismissible,
+        changedFlags, changedFlags2, defaultsFlags, (Composer) o, (Integer) o2);
+  }
+}

@@ -1,0 +1,85 @@
+package classifieds.yalla.shared.compose.widgets;
+
+import androidx.compose.foundation.A_2;
+import androidx.compose.foundation.d_2;
+import androidx.compose.foundation.interaction.k_2;
+import androidx.compose.foundation.layout.I_2;
+import androidx.compose.material.f_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.n2_2;
+import androidx.compose.ui.h_2;
+
+import kc.a_2;
+import kc.p_2;
+import kc.q_2;
+
+/**
+ * Captures the arguments of one ButtonsKt.buttonContent call so invoke can repeat it with
+ * identical values. Nothing is checked, defaulted or changed on the way through.
+ */
+public final class ButtonContent implements p_2 {
+  public final h_2 modifier;
+  public final a_2 onClick;
+  public final a_2 onLongClick;
+  public final boolean enabled;
+  public final k_2 interactionSource;
+  public final A_2 border;
+  public final f_2 buttonColors;
+  public final n2_2 shape;
+  public final d_2 indication;
+  public final androidx.compose.material.d_2 contentPadding;
+  public final I_2 margin;
+  public final q_2 content;
+  /**
+   * The three flag ints are stored as given and never altered, so every invoke passes the same
+   * flags.
+   */
+  public final int changedFlags;
+  public final int changedFlags2;
+  public final int defaultsFlags;
+
+  public ButtonContent(
+      final h_2 modifier,
+      final a_2 onClick,
+      final a_2 onLongClick,
+      final boolean enabled,
+      final k_2 interactionSource,
+      final A_2 border,
+      final f_2 buttonColors,
+      final n2_2 shape,
+      final d_2 indication,
+      final androidx.compose.material.d_2 contentPadding,
+      final I_2 margin,
+      final q_2 content,
+      final int changedFlags,
+      final int changedFlags2,
+      final int defaultsFlags) {
+    this.modifier = modifier;
+    this.onClick = onClick;
+    this.onLongClick = onLongClick;
+    this.enabled = enabled;
+    this.interactionSource = interactionSource;
+    this.border = border;
+    this.buttonColors = buttonColors;
+    this.shape = shape;
+    this.indication = indication;
+    this.contentPadding = contentPadding;
+    this.margin = margin;
+    this.content = content;
+    this.changedFlags = changedFlags;
+    this.changedFlags2 = changedFlags2;
+    this.defaultsFlags = defaultsFlags;
+  }
+
+  /**
+   * Forwarding is positional and must match buttonContent's parameter order; onClick and
+   * onLongClick share a type, so swapping them compiles unnoticed. o must be a Composer and o2 an
+   * Integer, or the cast throws ClassCastException.
+   */
+  @Override
+  public final Object invoke(final Object o, final Object o2) {
+    return ButtonsKt.buttonContent(
+        modifier, onClick, onLongClick, enabled, interactionSource, border, buttonColors, shape, indication, contentPadding, margin, content,
+        changedFlags, changedFlags2, defaultsFlags, (Composer) o, (Integer) o2);
+  }
+}

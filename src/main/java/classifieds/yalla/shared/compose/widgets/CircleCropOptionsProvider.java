@@ -1,0 +1,42 @@
+package classifieds.yalla.shared.compose.widgets;
+
+import androidx.compose.runtime.h_2;
+import androidx.compose.runtime.j_2;
+import com.bumptech.glide.request.e_2;
+import kotlin.jvm.internal.Lambda;
+import s8.p_2;
+
+/**
+ * Holds no state, so the single shared INSTANCE can be used for every call.
+ */
+final class CircleCropOptionsProvider extends Lambda implements p_2 {
+    public static final CircleCropOptionsProvider INSTANCE = new CircleCropOptionsProvider();
+
+    CircleCropOptionsProvider() {
+        super(2);
+    }
+
+    /**
+     * Returns a new e_2 on each call, so callers never share one options object.
+     */
+    public final e_2 invoke(h_2 composer, int changed) {
+        composer.x(-881760223);
+        // j_2.S and j_2.R each run only when j_2.G() is true; keep the two guarded blocks paired.
+        if (j_2.G()) {
+            j_2.S(-881760223, changed, -1, "classifieds.yalla.shared.compose.widgets.AdModelCard.<anonymous>.<anonymous>.<anonymous> (Widgets.kt:1401)");
+        }
+        com.bumptech.glide.request.a_2 circleCrop = new e_2().c();
+        // The result of c() is cast back to e_2 so invoke can return it as that type.
+        e_2 requestOptions = (e_2) circleCrop;
+        if (j_2.G()) {
+            j_2.R();
+        }
+        composer.O();
+        return requestOptions;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        return invoke((h_2) composer, ((Number) changed).intValue());
+    }
+}

@@ -1,0 +1,92 @@
+package classifieds.yalla.shared.compose.widgets;
+
+import Y.i_2;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.S_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.c_2.c_3;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.h_2;
+import androidx.compose.ui.text.N_2;
+
+import kc.p_2;
+
+/**
+ * Captures the arguments of one ButtonsKt.columnContent call, including the S_2 scope it was
+ * created in, so invoke can repeat the call with that same scope.
+ */
+public final class ColumnContent implements p_2 {
+  /**
+   * scope is the first argument in both the constructor and the call, ahead of modifier.
+   */
+  public final S_2 scope;
+  public final h_2 modifier;
+  public final h_2 innerModifier;
+  public final boolean reverse;
+  public final String contentDescription;
+  public final long color;
+  public final float elevation;
+  public final Painter painter;
+  public final i_2 icon;
+  public final boolean tinted;
+  public final c_3 alignment;
+  public final Arrangement.e_2 verticalArrangement;
+  /**
+   * titleStyle and subtitleStyle share the type N_2, as do modifier and innerModifier, so a swap
+   * among them compiles silently.
+   */
+  public final N_2 titleStyle;
+  public final N_2 subtitleStyle;
+  public final int changedFlags;
+  public final int changedFlags2;
+  public final int defaultsFlags;
+
+  public ColumnContent(
+      final S_2 scope,
+      final h_2 modifier,
+      final h_2 innerModifier,
+      final boolean reverse,
+      final String contentDescription,
+      final long color,
+      final float elevation,
+      final Painter painter,
+      final i_2 icon,
+      final boolean tinted,
+      final c_3 alignment,
+      final Arrangement.e_2 verticalArrangement,
+      final N_2 titleStyle,
+      final N_2 subtitleStyle,
+      final int changedFlags,
+      final int changedFlags2,
+      final int defaultsFlags) {
+    this.scope = scope;
+    this.modifier = modifier;
+    this.innerModifier = innerModifier;
+    this.reverse = reverse;
+    this.contentDescription = contentDescription;
+    this.color = color;
+    this.elevation = elevation;
+    this.painter = painter;
+    this.icon = icon;
+    this.tinted = tinted;
+    this.alignment = alignment;
+    this.verticalArrangement = verticalArrangement;
+    this.titleStyle = titleStyle;
+    this.subtitleStyle = subtitleStyle;
+    this.changedFlags = changedFlags;
+    this.changedFlags2 = changedFlags2;
+    this.defaultsFlags = defaultsFlags;
+  }
+
+  /**
+   * Arguments are forwarded by position and must follow columnContent's order. o must be a
+   * Composer and o2 an Integer, or the cast throws ClassCastException.
+   */
+  @Override
+  public final Object invoke(final Object o, final Object o2) {
+    return ButtonsKt.columnContent(
+        scope, modifier, innerModifier, reverse, contentDescription, color, elevation, painter, icon, tinted, alignment, verticalArrangement, titleStyle,
+        subtitleStyle, changedFlags, changedFlags2, defaultsFlags, (Composer) o, (Integer) o2);
+  }
+}

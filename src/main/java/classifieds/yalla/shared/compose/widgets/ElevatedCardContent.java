@@ -1,0 +1,90 @@
+package classifieds.yalla.shared.compose.widgets;
+
+import androidx.compose.foundation.A_2;
+import androidx.compose.foundation.d_2;
+import androidx.compose.foundation.interaction.k_2;
+import androidx.compose.foundation.layout.I_2;
+import androidx.compose.material.f_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.n2_2;
+import androidx.compose.ui.h_2;
+
+import kc.a_2;
+import kc.p_2;
+import kc.q_2;
+
+/**
+ * Captures the arguments of one ButtonsKt.elevatedCardContent call so invoke can repeat it. Unlike
+ * ButtonContent, it also carries elevation and radius, which sit between onLongClick and enabled
+ * in both the constructor and the call.
+ */
+public final class ElevatedCardContent implements p_2 {
+  public final h_2 modifier;
+  public final a_2 onClick;
+  public final a_2 onLongClick;
+  /**
+   * elevation and radius are both floats, so exchanging them anywhere along the path compiles but
+   * swaps their effect.
+   */
+  public final float elevation;
+  public final float radius;
+  public final boolean enabled;
+  public final k_2 interactionSource;
+  public final A_2 border;
+  public final f_2 colors;
+  public final n2_2 shape;
+  public final d_2 indication;
+  public final androidx.compose.material.d_2 contentPadding;
+  public final I_2 margin;
+  public final q_2 content;
+  public final int changedFlags;
+  public final int changedFlags2;
+  public final int defaultsFlags;
+
+  public ElevatedCardContent(
+      final h_2 modifier,
+      final a_2 onClick,
+      final a_2 onLongClick,
+      final float elevation,
+      final float radius,
+      final boolean enabled,
+      final k_2 interactionSource,
+      final A_2 border,
+      final f_2 colors,
+      final n2_2 shape,
+      final d_2 indication,
+      final androidx.compose.material.d_2 contentPadding,
+      final I_2 margin,
+      final q_2 content, final int changedFlags,
+      final int changedFlags2,
+      final int defaultsFlags) {
+    this.modifier = modifier;
+    this.onClick = onClick;
+    this.onLongClick = onLongClick;
+    this.elevation = elevation;
+    this.radius = radius;
+    this.enabled = enabled;
+    this.interactionSource = interactionSource;
+    this.border = border;
+    this.colors = colors;
+    this.shape = shape;
+    this.indication = indication;
+    this.contentPadding = contentPadding;
+    this.margin = margin;
+    this.content = content;
+    this.changedFlags = changedFlags;
+    this.changedFlags2 = changedFlags2;
+    this.defaultsFlags = defaultsFlags;
+  }
+
+  /**
+   * The argument order here must track elevatedCardContent's parameters exactly. o is cast to
+   * Composer and o2 to Integer; any other runtime type throws ClassCastException.
+   */
+  @Override
+  public final Object invoke(final Object o, final Object o2) {
+    return ButtonsKt.elevatedCardContent(
+        modifier, onClick, onLongClick, elevation, radius, enabled, interactionSource, border, colors, shape, indication, contentPadding, margin,
+        content, changedFlags, changedFlags2, defaultsFlags, (Composer) o, (Integer) o2);
+  }
+}

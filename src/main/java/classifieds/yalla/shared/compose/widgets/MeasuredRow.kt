@@ -1,0 +1,10 @@
+package classifieds.yalla.shared.compose.widgets
+
+import androidx.compose.ui.layout.T_2
+
+/**
+ * width and height are mutable. The placement step reads them to offset and stack each row.
+ */
+data class MeasuredRow(val items: List<T_2>, var width: Int, var height: Int) {
+
+}

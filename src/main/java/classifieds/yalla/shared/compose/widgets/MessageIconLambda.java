@@ -1,0 +1,56 @@
+package classifieds.yalla.shared.compose.widgets;
+
+import O.f_2;
+
+import Y.i_2;
+
+import ac.m_2;
+
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.A0_2;
+
+import kc.p_2;
+
+import app.resources2.ColorIds;
+import app.resources2.DrawableIds;
+
+/**
+ * Has no fields, so the single INSTANCE can be shared by every caller.
+ */
+final class MessageIconLambda implements p_2 {
+
+    public static final MessageIconLambda INSTANCE = new MessageIconLambda();
+
+    public final void drawMessageIcon(Composer $composer, int $changed) {
+        // The body is skipped only when the low two bits of $changed equal 2 and $composer.i()
+        // returns true. In that case only $composer.H() is called.
+        if (($changed & 3) != 2 || !$composer.i()) {
+            // traceEventStart and ComposerKt.P() sit under the same ComposerKt.H() check, so they
+            // always run as a pair.
+            if (ComposerKt.H()) {
+                ComposerKt.traceEventStart(1019478162, $changed, -1, "classifieds.yalla.shared.compose.widgets.ComposableSingletons$InputsKt.lambda-1.<anonymous> (Inputs.kt:434)");
+            }
+
+            Modifier modifier = SizeKt.p(Modifier.Companion, i_2.l(16));
+            A0_2 tint = A0_2.a_2.c(A0_2.b, O.c_2.a(ColorIds.blue_grey, $composer, 0), 0, 2, null);
+            ImageKt.a(f_2.c(DrawableIds.ic_message, $composer, 0), null, modifier, null, null, 0.0f, tint, $composer, 48 | 384, 56);
+
+            if (ComposerKt.H()) {
+                ComposerKt.P();
+            }
+        } else {
+            $composer.H();
+        }
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        // changed may be any Number here, but a null throws NullPointerException on unboxing.
+        drawMessageIcon((Composer) composer, ((Number) changed).intValue());
+        return m_2.a;
+    }
+}

@@ -1,0 +1,42 @@
+package classifieds.yalla.shared.compose.widgets;
+
+import androidx.compose.runtime.h_2;
+import androidx.compose.runtime.j_2;
+import j8.k_2;
+import kotlin.jvm.internal.Lambda;
+import s8.p_2;
+
+/**
+ * Wraps moreItemsView and invokes it with 0 as the changed flags.
+ */
+final class MoreItemsPlaceable extends Lambda implements p_2 {
+    private final p_2 moreItemsView;
+
+    MoreItemsPlaceable(p_2 moreItemsView) {
+        super(2);
+        this.moreItemsView = moreItemsView;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        invoke((h_2) composer, ((Number) changed).intValue());
+        return k_2.a;
+    }
+
+    public final void invoke(h_2 composer, int changed) {
+        // The body is skipped only when changed & 11 equals 2 and composer.h() is true; then
+        // composer.H() runs. For example, changed 2 or 6 gives 2.
+        if ((changed & 11) != 2 || !composer.h()) {
+            if (j_2.G()) {
+                j_2.S(387323846, changed, -1, "classifieds.yalla.shared.compose.widgets.ChipsGrid.<anonymous>.<anonymous>.<anonymous> (Widgets.kt:1146)");
+            }
+            this.moreItemsView.invoke(composer, 0);
+            if (j_2.G()) {
+                j_2.R();
+                return;
+            }
+            return;
+        }
+        composer.H();
+    }
+}

@@ -1,0 +1,56 @@
+package classifieds.yalla.shared.compose.widgets;
+
+import O.f_2;
+
+import ac.m_2;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+
+import classifieds.yalla.design_system.design.compose.AppTheme;
+import classifieds.yalla.design_system.design.compose.SizeTokens;
+import classifieds.yalla.design_system.design.compose.Spacing;
+
+import kc.p_2;
+
+import app.resources2.DrawableIds;
+
+/**
+ * Draws ic_message like MessageIconLambda, but through IconKt.a and with the tint read from
+ * AppTheme instead of a fixed blue_grey.
+ */
+final class PaddedMessageIconLambda implements p_2 {
+    public static final PaddedMessageIconLambda INSTANCE = new PaddedMessageIconLambda();
+
+    public final void drawPaddedMessageIcon(Composer $composer, int $changed) {
+        if (($changed & 3) != 2 || !$composer.i()) {
+            if (ComposerKt.H()) {
+                ComposerKt.traceEventStart(2121057860, $changed, -1, "classifieds.yalla.shared.compose.widgets.ComposableSingletons$InputsKt.lambda-3.<anonymous> (Inputs.kt:779)");
+            }
+
+            // The same Spacing horizontal value is passed in the second and fourth positions, and
+            // 0 in the third and fifth.
+            Modifier modifier = SizeKt.p(PaddingKt.m(Modifier.Companion, Spacing.INSTANCE.getHorizontalPadding(), 0.0f, Spacing.INSTANCE.getHorizontalPadding(), 0.0f, 10, null), SizeTokens.INSTANCE.getSize16());
+            // The tint is looked up through the composer on each run, so it follows the current
+            // AppTheme colors.
+            IconKt.a(f_2.c(DrawableIds.ic_message, $composer, 0), null, modifier, AppTheme.INSTANCE.getColors($composer, AppTheme.$stable).getIconColors().getTint(), $composer, 48, 0);
+
+            if (ComposerKt.H()) {
+                ComposerKt.P();
+            }
+        } else {
+            $composer.H();
+        }
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        // A null changed throws NullPointerException on unboxing.
+        drawPaddedMessageIcon((Composer) composer, ((Number) changed).intValue());
+        return m_2.a;
+    }
+}

@@ -1,0 +1,112 @@
+package classifieds.yalla.shared.compose.widgets;
+
+import androidx.compose.foundation.interaction.k_2;
+import androidx.compose.foundation.layout.I_2;
+import androidx.compose.material.f_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.n2_2;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.text.N_2;
+
+import kc.p_2;
+
+/**
+ * Makes the ButtonsKt.painterField call again with the values captured at construction.
+ */
+public final class PainterFieldLambda implements p_2 {
+    public final Modifier $modifier;
+    public final kc.a_2 $onValueChange;
+    public final String $value;
+    public final boolean $enabled;
+    public final boolean $readOnly;
+    public final f_2 $colors;
+    public final Modifier $leadingIcon;
+    public final k_2 $interactionSource;
+    public final n2_2 $shape;
+    public final Modifier $trailingIcon;
+    public final I_2 $contentPadding;
+    public final Painter $cursorBrush;
+    public final long $textColor;
+    public final boolean $focusRequester;
+    public final N_2 $textStyle;
+    public final N_2 $hint;
+    public final int $$changed;
+    public final int $$changed1;
+    public final int $$default;
+
+    public PainterFieldLambda(
+        Modifier modifier,
+        kc.a_2 onValueChange,
+        String value,
+        boolean enabled,
+        boolean readOnly,
+        f_2 colors,
+        Modifier leadingIcon,
+        k_2 interactionSource,
+        n2_2 shape,
+        Modifier trailingIcon,
+        I_2 contentPadding,
+        Painter cursorBrush,
+        long textColor,
+        boolean focusRequester,
+        N_2 textStyle,
+        N_2 hint,
+        int changed,
+        int changed1,
+        int default1
+    ) {
+        this.$modifier = modifier;
+        this.$onValueChange = onValueChange;
+        this.$value = value;
+        this.$enabled = enabled;
+        this.$readOnly = readOnly;
+        this.$colors = colors;
+        this.$leadingIcon = leadingIcon;
+        this.$interactionSource = interactionSource;
+        this.$shape = shape;
+        this.$trailingIcon = trailingIcon;
+        this.$contentPadding = contentPadding;
+        this.$cursorBrush = cursorBrush;
+        this.$textColor = textColor;
+        this.$focusRequester = focusRequester;
+        this.$textStyle = textStyle;
+        this.$hint = hint;
+        this.$$changed = changed;
+        this.$$changed1 = changed1;
+        this.$$default = default1;
+    }
+
+    /**
+     * There are three Modifier fields ($modifier, $leadingIcon, $trailingIcon), two N_2 fields
+     * ($textStyle, $hint) and three ints. Because they share types, only position keeps them
+     * apart.
+     */
+    @Override
+    public final Object invoke(final Object composer, final Object changed) {
+        // The stored ints stay as built, and changed comes with each call and must be an Integer.
+        return ButtonsKt.painterField(
+            this.$modifier,
+            this.$onValueChange,
+            this.$value,
+            this.$enabled,
+            this.$readOnly,
+            this.$colors,
+            this.$leadingIcon,
+            this.$interactionSource,
+            this.$shape,
+            this.$trailingIcon,
+            this.$contentPadding,
+            this.$cursorBrush,
+            this.$textColor,
+            this.$focusRequester,
+            this.$textStyle,
+            this.$hint,
+            this.$$changed,
+            this.$$changed1,
+            this.$$default,
+            (Composer) composer,
+            (Integer) changed
+        );
+    }
+}

@@ -1,0 +1,38 @@
+package classifieds.yalla.shared.conductor
+
+import classifieds.yalla.shared.conductor.ui.BackPressHandler
+import com.bluelinelabs.conductor.ControllerArgs
+
+/**
+ * A controller that routes back presses: when a child router holds a single controller the presenter
+ * handles it, otherwise child controllers that handle back presses are notified before the default handling.
+ */
+abstract class BackPressDispatchingController(
+    presenter: BasePresenter,
+    args: ControllerArgs?
+) : MvpController(presenter, args) {
+
+    override fun onBackPressed(): Boolean {
+        for (router in getChildRouters()) {
+            val backstackSize = router.i()
+            // Routers with an empty backstack are skipped.
+            if (backstackSize > 0) {
+                if (backstackSize == 1) {
+                    // The first single-controller router ends the loop, so later routers are never
+                    // checked.
+                    return presenter.onBackPressed()
+                } else {
+                    // Every handler in the stack is notified and its result ignored; the loop then
+                    // moves to the next router.
+                    for (routerTransaction in router.h()) {
+                        val childController = routerTransaction.a()
+                        if (childController is BackPressHandler) {
+                            childController.onBackPressed()
+                        }
+                    }
+                }
+            }
+        }
+        return super.onBackPressed()
+    }
+}

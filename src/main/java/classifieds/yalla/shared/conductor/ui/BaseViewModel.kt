@@ -1,0 +1,61 @@
+package classifieds.yalla.shared.conductor.ui
+
+import classifieds.yalla.shared.core.exception.handleUncaught
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.O0
+import kotlinx.coroutines.cancel
+
+abstract class BaseViewModel {
+
+    private val coroutineExceptionHandler = CoroutineErrorHandler(CoroutineExceptionHandler.Key)
+    private var viewScopeJob: CompletableJob = O0.b()
+    protected var viewScope: CoroutineScope = CoroutineScope(viewScopeJob + Dispatchers.Main.immediate + coroutineExceptionHandler)
+    protected var isAttached = false
+    private val presenterScopeJob: CompletableJob = O0.b()
+    protected val presenterScope: CoroutineScope = CoroutineScope(presenterScopeJob + Dispatchers.Main.immediate + coroutineExceptionHandler)
+
+    protected val presenterSubsScope2: Gb.a_2 = Gb.a_2()
+
+    open fun onAttachView() {
+        isAttached = true
+        // onDetachView cancels the previous view job, and a cancelled scope cannot launch, so
+        // every attach builds a fresh job and scope.
+        viewScopeJob = O0.b()
+        viewScope = CoroutineScope(viewScopeJob + Dispatchers.Main.immediate + coroutineExceptionHandler)
+    }
+
+    open fun onCreate() {
+    }
+
+    /**
+     * presenterScope outlives detach and is cancelled only here. It is never rebuilt, so a
+     * destroyed view model cannot be reused.
+     */
+    open fun onDestroy() {
+        presenterSubsScope2.d()
+        presenterScopeJob.cancel()
+    }
+
+    open fun onDetachView() {
+        isAttached = false
+        viewScopeJob.cancel()
+        viewScope.cancel()
+    }
+
+    /**
+     * Uncaught failures from coroutines in both scopes are passed to handleUncaught.
+     */
+    class CoroutineErrorHandler(
+        key: CoroutineExceptionHandler.Key
+    ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            exception.handleUncaught()
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package classifieds.yalla.shared.core.exception;
+
+public abstract class BaseApiException extends RuntimeException {
+
+    public BaseApiException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
+    public abstract String getErrorMessage();
+    public abstract int getErrorCode();
+
+    /**
+     * Both checks go through getErrorCode, so each subclass decides which number is compared.
+     */
+    public boolean isMethodNotAllowed() {
+        return getErrorCode() == 405;
+    }
+
+    public boolean isNotFound() {
+        return getErrorCode() == 404;
+    }
+
+    /**
+     * Callers get getErrorMessage here, not the message passed to the constructor.
+     */
+    @Override
+    public String getMessage() {
+        return getErrorMessage();
+    }
+}

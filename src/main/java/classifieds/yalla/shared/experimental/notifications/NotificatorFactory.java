@@ -1,0 +1,31 @@
+package classifieds.yalla.shared.experimental.notifications;
+
+import classifieds.yalla.shared.data.storage.LocalizedResources;
+
+import inject.Factory;
+import inject.Provider2;
+
+/**
+ * Each get() builds a new Notificator. The LocalizedResources cast is unchecked, so a mis-bound
+ * provider fails here.
+ */
+public final class NotificatorFactory implements Factory {
+    private final Provider2 provider;
+
+    public NotificatorFactory(Provider2 provider) {
+        this.provider = provider;
+    }
+
+    public static NotificatorFactory create(Provider2 provider) {
+        return new NotificatorFactory(provider);
+    }
+
+    public static Notificator newInstance(LocalizedResources localizedResources) {
+        return new Notificator(localizedResources);
+    }
+
+    @Override
+    public Notificator get() {
+        return newInstance((LocalizedResources) this.provider.get());
+    }
+}

@@ -1,0 +1,43 @@
+package classifieds.yalla.shared.navigation
+
+import classifieds.yalla.features.messenger.chats.ChatsBundle
+import classifieds.yalla.features.messenger.chats.ChatsController
+import classifieds.yalla.features.profile.my.LegacyProfileController
+import classifieds.yalla.feed_presentation.ui.favorites.FavoritesBundle
+import classifieds.yalla.feed_presentation.ui.home.QuaveToBundle
+import classifieds.yalla.profile_presentation.ui.profile.ProfileBundle
+import com.bluelinelabs.conductor.RouterTransaction
+import favorites.FavoritesScreen
+import quaveto.QuaveToScreen
+import profile.ProfileScreenController
+import kotlin.reflect.KClass
+
+class TabControllerFactory {
+    /**
+     * Tags each transaction with its tab key.
+     */
+    private fun createController(key: String, c: KClass<*>, data: Any?): RouterTransaction {
+        return RouterTransaction.l(c.java, data).tag(key)
+    }
+
+    /**
+     * Returns null for a null or unknown key. Null data becomes a default bundle for favorites,
+     * profile and chats. isNewProfile picks ProfileScreenController over LegacyProfileController.
+     * For "home_tab", data must be a QuaveToBundle: its deepLink is passed on, or a new
+     * QuaveToBundle when deepLink is null.
+     */
+    fun createTabController(key: String?, data: Any?, isNewProfile: Boolean): RouterTransaction? {
+        key ?: return null
+        return when (key) {
+            "FAVORITES_TAB" ->
+                createController(key, FavoritesScreen::class, data ?: FavoritesBundle())
+            "my_profile_tab" ->
+                createController(key, if (isNewProfile) ProfileScreenController::class else LegacyProfileController::class, data ?: ProfileBundle())
+            "home_tab" ->
+                createController(key, QuaveToScreen::class, (data as QuaveToBundle).deepLink ?: QuaveToBundle())
+            "chats_tab" ->
+                createController(key, ChatsController::class, data ?: ChatsBundle())
+            else -> null
+        }
+    }
+}

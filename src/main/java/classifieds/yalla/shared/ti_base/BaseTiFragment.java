@@ -1,0 +1,20 @@
+package classifieds.yalla.shared.ti_base;
+
+import classifieds.yalla.App;
+
+import net.grandcentrix.thirtyinch.TiFragment;
+import net.grandcentrix.thirtyinch.TiPresenter;
+import net.grandcentrix.thirtyinch.TiView;
+
+/**
+ * Every fragment built on this class is handed to the app's watcher after onDestroyView.
+ */
+public abstract class BaseTiFragment<P extends TiPresenter<V>, V extends TiView> extends TiFragment<P, V>  {
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Hands the fragment to the app's watcher once its view is gone.
+        App.getRefWatcher(this.getActivity()).watch(this);
+    }
+}

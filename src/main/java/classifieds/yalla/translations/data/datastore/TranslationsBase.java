@@ -1,0 +1,4 @@
+package classifieds.yalla.translations.data.datastore;
+
+public abstract class TranslationsBase {
+}

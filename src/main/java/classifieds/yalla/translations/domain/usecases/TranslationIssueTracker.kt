@@ -1,0 +1,24 @@
+package classifieds.yalla.translations.domain.usecases
+
+import androidx.core.os.bundleOf
+import analytics.fromThrowable
+import analytics.trimmed
+import com.google.firebase.analytics.FirebaseAnalytics
+
+class TranslationIssueTracker(private val firebaseAnalytics: FirebaseAnalytics) {
+
+    /**
+     * The error and the string are both trimmed before being sent under the translation_issue
+     * event.
+     */
+    fun logTranslationIssue(ex: Throwable?, string: String) {
+        val params = bundleOf(
+            "error" to fromThrowable(ex).trimmed(),
+            "string" to string.trimmed()
+        )
+        firebaseAnalytics.logEvent(
+            "translation_issue",
+            params
+        )
+    }
+}

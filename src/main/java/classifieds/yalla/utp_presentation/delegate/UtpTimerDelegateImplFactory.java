@@ -1,0 +1,32 @@
+package classifieds.yalla.utp_presentation.delegate;
+
+import classifieds.yalla.timer.interactor.TimerInteractor;
+
+import di.Factory;
+import di.Provider2;
+
+/**
+ * Builds UtpTimerDelegateImpl around a TimerInteractor.
+ */
+public final class UtpTimerDelegateImplFactory implements Factory {
+    private final Provider2 timerInteractorProvider;
+
+    public UtpTimerDelegateImplFactory(Provider2 timerInteractorProvider) {
+        this.timerInteractorProvider = timerInteractorProvider;
+    }
+
+    public static UtpTimerDelegateImplFactory create(Provider2 timerInteractorProvider) {
+        return new UtpTimerDelegateImplFactory(timerInteractorProvider);
+    }
+
+    public static UtpTimerDelegateImpl newInstance(TimerInteractor timerInteractor) {
+        return new UtpTimerDelegateImpl(timerInteractor);
+    }
+
+    @Override
+    public UtpTimerDelegateImpl get() {
+        // Builds a new delegate per call. The provider must return a TimerInteractor or the cast
+        // throws.
+        return newInstance((TimerInteractor) this.timerInteractorProvider.get());
+    }
+}

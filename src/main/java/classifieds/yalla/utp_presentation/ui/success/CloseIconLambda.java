@@ -1,0 +1,48 @@
+package classifieds.yalla.utp_presentation.ui.success;
+
+import core.Unit;
+
+import androidx.compose.material.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import app.compose.resources.PainterResources;
+import app.resources2.DrawableIds;
+
+import functions.SuspendBlock;
+
+final class CloseIconLambda implements SuspendBlock {
+    public static final CloseIconLambda INSTANCE = new CloseIconLambda();
+
+    CloseIconLambda() {
+    }
+
+    /**
+     * Only the low two bits of changed are tested. For changed 6, 6 & 3 = 2, so rendering may be
+     * skipped; for changed 7, 7 & 3 = 3, so the icon is always drawn.
+     */
+    public final void renderIcon(Composer composer, int changed) {
+        // Skip when the inputs are unchanged and the composer allows skipping
+        if ((changed & 3) != 2 || !composer.i()) {
+            if (ComposerKt.H()) {
+                ComposerKt.Q(336111991, changed, -1, "classifieds.yalla.utp_presentation.ui.success.ComposableSingletons$UtpSuccessControllerKt.lambda-1.<anonymous> (UtpSuccessController.kt:101)");
+            }
+            IconKt.a(PainterResources.painterResource(DrawableIds.ic_close_steel, composer, 0), null, null, 0L, composer, 48, 12);
+            if (ComposerKt.H()) {
+                ComposerKt.P();
+                return;
+            }
+            // Both branches return, so composer.H() runs only on the skip path.
+            return;
+        }
+        composer.H();
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        // changed must be a Number: any other type throws ClassCastException, and null throws
+        // NullPointerException.
+        renderIcon((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+}

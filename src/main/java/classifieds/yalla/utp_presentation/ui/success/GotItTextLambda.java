@@ -1,0 +1,53 @@
+package classifieds.yalla.utp_presentation.ui.success;
+
+import core.Unit;
+
+import androidx.compose.material.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import classifieds.yalla.design_system.design.compose.AppTheme;
+
+import functions.SuspendBlock;
+
+import strings.StringIds;
+import text.StringResources;
+
+/**
+ * Draws the cart__got_it string in the theme's text style.
+ */
+final class GotItTextLambda implements SuspendBlock {
+    public static final GotItTextLambda INSTANCE = new GotItTextLambda();
+
+    GotItTextLambda() {
+    }
+
+    /**
+     * Only the low two bits of changed are tested. For changed 6, 6 & 3 = 2, so rendering may be
+     * skipped; for changed 5, 5 & 3 = 1, so the text is always drawn.
+     */
+    public final void renderText(Composer composer, int changed) {
+        // Skip when the inputs are unchanged and the composer allows skipping
+        if ((changed & 3) != 2 || !composer.i()) {
+            if (ComposerKt.H()) {
+                ComposerKt.Q(281084955, changed, -1, "classifieds.yalla.utp_presentation.ui.success.ComposableSingletons$UtpSuccessControllerKt.lambda-2.<anonymous> (UtpSuccessController.kt:122)");
+            }
+            TextKt.b(StringResources.stringResource(StringIds.cart__got_it, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, AppTheme.$stable).getTextStyle(), composer, 0, 0, 65534);
+            if (ComposerKt.H()) {
+                ComposerKt.P();
+                return;
+            }
+            // Both branches return, so composer.H() runs only on the skip path.
+            return;
+        }
+        composer.H();
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        // changed must be a Number: any other type throws ClassCastException, and null throws
+        // NullPointerException.
+        renderText((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package classifieds.yalla.utp_presentation.ui.success;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import functions.SuspendBlock;
+
+/**
+ * Holds three shared composable lambdas, created once when this class loads.
+ */
+public final class UtpSuccessComposables {
+    public static final UtpSuccessComposables INSTANCE = new UtpSuccessComposables();
+    /**
+     * Each key here equals the one passed to ComposerKt.Q inside the matching lambda class. Keep
+     * each pair equal when editing.
+     */
+    private static SuspendBlock closeIconLambda = ComposableLambdaKt.c(336111991, false, CloseIconLambda.INSTANCE);
+    private static SuspendBlock gotItTextLambda = ComposableLambdaKt.c(281084955, false, GotItTextLambda.INSTANCE);
+    private static SuspendBlock gotItTextLambdaSecondary = ComposableLambdaKt.c(-1657848426, false, GotItTextLambdaSecondary.INSTANCE);
+
+    public final SuspendBlock getCloseIconLambda() {
+        return closeIconLambda;
+    }
+
+    public final SuspendBlock getGotItTextLambda() {
+        return gotItTextLambda;
+    }
+
+    public final SuspendBlock getGotItTextLambdaSecondary() {
+        return gotItTextLambdaSecondary;
+    }
+}

@@ -1,0 +1,38 @@
+package classifieds.yalla.wallet.analytics;
+
+import analytics.CompositeAnalytics;
+
+import inject.Factory;
+import inject.Provider2;
+
+import text.bbcode.Identifiable;
+
+/**
+ * Each get() builds a new WalletProfileAnalytics; nothing is cached.
+ */
+public final class WalletBridgeFactory implements Factory {
+    private final Provider2 analyticsProvider;
+    private final Provider2 apiProvider;
+    private final Provider2 sessionProvider;
+
+    public WalletBridgeFactory(Provider2 apiProvider, Provider2 sessionProvider, Provider2 analyticsProvider) {
+        this.apiProvider = apiProvider;
+        this.sessionProvider = sessionProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    public static WalletBridgeFactory create(Provider2 apiProvider, Provider2 sessionProvider, Provider2 analyticsProvider) {
+        return new WalletBridgeFactory(apiProvider, sessionProvider, analyticsProvider);
+    }
+
+    public static WalletProfileAnalytics newInstance(Identifiable identifiable, CompositeAnalytics compositeAnalytics, WalletAnalytics walletAnalytics) {
+        return new WalletProfileAnalytics(identifiable, compositeAnalytics, walletAnalytics);
+    }
+
+    @Override
+    public WalletProfileAnalytics get() {
+        // Providers are matched by position, not by name. apiProvider must yield an Identifiable
+        // and sessionProvider a CompositeAnalytics, or get() throws ClassCastException.
+        return newInstance((Identifiable) this.apiProvider.get(), (CompositeAnalytics) this.sessionProvider.get(), (WalletAnalytics) this.analyticsProvider.get());
+    }
+}

@@ -1,0 +1,79 @@
+package classifieds.yalla.wallet.delegate;
+
+import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.wallet.analytics.WalletAnalytics;
+import classifieds.yalla.wallet.analytics.WalletAnalyticsTracker;
+import classifieds.yalla.wallet.domain.use_case.GetCoupledWalletAmountsUseCase;
+import classifieds.yalla.wallet.domain.use_case.WalletSetAutoRefillUseCase;
+
+import data.storage.factory.WalletPriceValidator;
+
+import app.navigation.Navigator2;
+
+import experiments.ExperimentsResolver;
+
+import inject.Factory;
+import inject.Provider2;
+
+import result.ResultHandler;
+
+import text.bbcode.BBCodeFormatter;
+import text.bbcode.Identifiable;
+
+/**
+ * Assembles a WalletDelegateImpl from eleven providers; each get() builds a new instance.
+ */
+public final class WalletDelegateImplFactory implements Factory {
+    private final Provider2 amountBoundsProvider;
+    private final Provider2 analyticsProvider;
+    private final Provider2 apiProvider;
+    private final Provider2 autoRefillUseCaseProvider;
+    private final Provider2 balanceProvider;
+    private final Provider2 feesProvider;
+    private final Provider2 limitsProvider;
+    private final Provider2 sessionProvider;
+    private final Provider2 storageProvider;
+    private final Provider2 trackerProvider;
+    private final Provider2 useCaseProvider;
+
+    /**
+     * All eleven parameters are Provider2, so the compiler cannot catch a reordering. Position
+     * alone decides which dependency each provider feeds.
+     */
+    public WalletDelegateImplFactory(Provider2 useCaseProvider, Provider2 autoRefillUseCaseProvider, Provider2 amountBoundsProvider, Provider2 balanceProvider, Provider2 limitsProvider, Provider2 feesProvider, Provider2 storageProvider, Provider2 apiProvider, Provider2 sessionProvider, Provider2 analyticsProvider, Provider2 trackerProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.autoRefillUseCaseProvider = autoRefillUseCaseProvider;
+        this.amountBoundsProvider = amountBoundsProvider;
+        this.balanceProvider = balanceProvider;
+        this.limitsProvider = limitsProvider;
+        this.feesProvider = feesProvider;
+        this.storageProvider = storageProvider;
+        this.apiProvider = apiProvider;
+        this.sessionProvider = sessionProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.trackerProvider = trackerProvider;
+    }
+
+    public static WalletDelegateImplFactory create(Provider2 useCaseProvider, Provider2 autoRefillUseCaseProvider, Provider2 amountBoundsProvider, Provider2 balanceProvider, Provider2 limitsProvider, Provider2 feesProvider, Provider2 storageProvider, Provider2 apiProvider, Provider2 sessionProvider, Provider2 analyticsProvider, Provider2 trackerProvider) {
+        return new WalletDelegateImplFactory(useCaseProvider, autoRefillUseCaseProvider, amountBoundsProvider, balanceProvider, limitsProvider, feesProvider, storageProvider, apiProvider, sessionProvider, analyticsProvider, trackerProvider);
+    }
+
+    /**
+     * Takes the resolved dependencies directly and passes them to the constructor in the same
+     * order.
+     */
+    public static WalletDelegateImpl newInstance(GetCoupledWalletAmountsUseCase getCoupledWalletAmountsUseCase, WalletSetAutoRefillUseCase walletSetAutoRefillUseCase, WalletPriceValidator walletPriceValidator, Navigator2 navigator, ResultHandler resultHandler, ExperimentsResolver experimentsResolver, LocalizedResources localizedResources, Identifiable identifiable, BBCodeFormatter bbCodeFormatter, WalletAnalytics walletAnalytics, WalletAnalyticsTracker walletAnalyticsTracker) {
+        return new WalletDelegateImpl(getCoupledWalletAmountsUseCase, walletSetAutoRefillUseCase, walletPriceValidator, navigator, resultHandler, experimentsResolver, localizedResources, identifiable, bbCodeFormatter, walletAnalytics, walletAnalyticsTracker);
+    }
+
+    @Override
+    public WalletDelegateImpl get() {
+        // The casts fix this mapping: useCaseProvider gives GetCoupledWalletAmountsUseCase,
+        // autoRefillUseCaseProvider WalletSetAutoRefillUseCase, amountBoundsProvider
+        // WalletPriceValidator, balanceProvider Navigator2, limitsProvider ResultHandler,
+        // feesProvider ExperimentsResolver, storageProvider LocalizedResources, apiProvider
+        // Identifiable, sessionProvider BBCodeFormatter. Any mismatch throws ClassCastException
+        // here.
+        return newInstance((GetCoupledWalletAmountsUseCase) this.useCaseProvider.get(), (WalletSetAutoRefillUseCase) this.autoRefillUseCaseProvider.get(), (WalletPriceValidator) this.amountBoundsProvider.get(), (Navigator2) this.balanceProvider.get(), (ResultHandler) this.limitsProvider.get(), (ExperimentsResolver) this.feesProvider.get(), (LocalizedResources) this.storageProvider.get(), (Identifiable) this.apiProvider.get(), (BBCodeFormatter) this.sessionProvider.get(), (WalletAnalytics) this.analyticsProvider.get(), (WalletAnalyticsTracker) this.trackerProvider.get());
+    }
+}

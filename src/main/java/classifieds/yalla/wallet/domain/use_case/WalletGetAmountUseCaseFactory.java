@@ -1,0 +1,31 @@
+package classifieds.yalla.wallet.domain.use_case;
+
+import classifieds.yalla.wallet.data.repository.WalletRepository;
+
+import inject.Factory;
+import inject.Provider2;
+
+/**
+ * Both get() and newInstance produce a SetWalletAutoRefillUseCaseImpl over the given
+ * WalletRepository, new on each call.
+ */
+public final class WalletGetAmountUseCaseFactory implements Factory {
+    private final Provider2 walletRepositoryProvider;
+
+    public WalletGetAmountUseCaseFactory(Provider2 walletRepositoryProvider) {
+        this.walletRepositoryProvider = walletRepositoryProvider;
+    }
+
+    public static WalletGetAmountUseCaseFactory create(Provider2 walletRepositoryProvider) {
+        return new WalletGetAmountUseCaseFactory(walletRepositoryProvider);
+    }
+
+    public static SetWalletAutoRefillUseCaseImpl newInstance(WalletRepository walletRepository) {
+        return new SetWalletAutoRefillUseCaseImpl(walletRepository);
+    }
+
+    @Override
+    public SetWalletAutoRefillUseCaseImpl get() {
+        return newInstance((WalletRepository) this.walletRepositoryProvider.get());
+    }
+}

@@ -1,0 +1,17 @@
+package classifieds.yalla.wallet.domain.use_case
+
+import classifieds.yalla.wallet.data.repository.WalletRepository
+import storage.WalletMapper
+
+class WalletGetWalletAutoRefillAmountsUseCaseImpl(
+    private val walletMapper: WalletMapper,
+    private val walletRepository: WalletRepository
+) : WalletGetWalletCurrentBalanceUseCase {
+
+    /**
+     * There is no caching, so each call fetches the amounts again before mapping them.
+     */
+    override suspend fun execute(): List<AutoRefillAmount> {
+        return walletMapper.toAutoRefillAmounts(walletRepository.getWalletAutoRefillAmounts())
+    }
+}

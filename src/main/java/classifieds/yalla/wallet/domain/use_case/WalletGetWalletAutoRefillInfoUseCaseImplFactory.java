@@ -1,0 +1,44 @@
+package classifieds.yalla.wallet.domain.use_case;
+
+import account.CountryManager2;
+
+import classifieds.yalla.shared.data.storage.CurrencyCatalog;
+import classifieds.yalla.wallet.data.repository.WalletRepository;
+
+import inject.Factory;
+import inject.Provider2;
+
+/**
+ * Builds a new WalletGetWalletAutoRefillInfoUseCaseImpl per get() from the repository, country
+ * manager and currency catalog.
+ */
+public final class WalletGetWalletAutoRefillInfoUseCaseImplFactory implements Factory {
+    private final Provider2 countryManagerProvider;
+    private final Provider2 currencyCatalogProvider;
+    private final Provider2 walletRepositoryProvider;
+
+    /**
+     * The order is repository, country manager, currency catalog. All are Provider2, so only
+     * position links each to its type.
+     */
+    public WalletGetWalletAutoRefillInfoUseCaseImplFactory(Provider2 walletRepositoryProvider, Provider2 countryManagerProvider, Provider2 currencyCatalogProvider) {
+        this.walletRepositoryProvider = walletRepositoryProvider;
+        this.countryManagerProvider = countryManagerProvider;
+        this.currencyCatalogProvider = currencyCatalogProvider;
+    }
+
+    public static WalletGetWalletAutoRefillInfoUseCaseImplFactory create(Provider2 walletRepositoryProvider, Provider2 countryManagerProvider, Provider2 currencyCatalogProvider) {
+        return new WalletGetWalletAutoRefillInfoUseCaseImplFactory(walletRepositoryProvider, countryManagerProvider, currencyCatalogProvider);
+    }
+
+    public static WalletGetWalletAutoRefillInfoUseCaseImpl newInstance(WalletRepository walletRepository, CountryManager2 countryManager, CurrencyCatalog currencyCatalog) {
+        return new WalletGetWalletAutoRefillInfoUseCaseImpl(walletRepository, countryManager, currencyCatalog);
+    }
+
+    @Override
+    public WalletGetWalletAutoRefillInfoUseCaseImpl get() {
+        // Each provider must yield the type it is cast to; otherwise get() throws
+        // ClassCastException.
+        return newInstance((WalletRepository) this.walletRepositoryProvider.get(), (CountryManager2) this.countryManagerProvider.get(), (CurrencyCatalog) this.currencyCatalogProvider.get());
+    }
+}

@@ -1,0 +1,36 @@
+package classifieds.yalla.wallet.domain.use_case;
+
+import classifieds.yalla.shared.data.storage.CurrencyCatalog;
+import classifieds.yalla.wallet.data.repository.WalletRepository;
+
+import inject.Factory;
+import inject.Provider2;
+
+/**
+ * Unlike WalletGetWalletAutoRefillUseCaseImplFactory, which yields a DisableAutoRefillUseCaseImpl,
+ * this factory yields a WalletGetWalletAutoRefillUseCaseImpl, new per call.
+ */
+public final class WalletGetWalletAutoRefillUseCaseImplFactory2 implements Factory {
+    private final Provider2 currencyCatalogProvider;
+    private final Provider2 walletRepositoryProvider;
+
+    public WalletGetWalletAutoRefillUseCaseImplFactory2(Provider2 walletRepositoryProvider, Provider2 currencyCatalogProvider) {
+        this.walletRepositoryProvider = walletRepositoryProvider;
+        this.currencyCatalogProvider = currencyCatalogProvider;
+    }
+
+    public static WalletGetWalletAutoRefillUseCaseImplFactory2 create(Provider2 walletRepositoryProvider, Provider2 currencyCatalogProvider) {
+        return new WalletGetWalletAutoRefillUseCaseImplFactory2(walletRepositoryProvider, currencyCatalogProvider);
+    }
+
+    public static WalletGetWalletAutoRefillUseCaseImpl newInstance(WalletRepository walletRepository, CurrencyCatalog currencyCatalog) {
+        return new WalletGetWalletAutoRefillUseCaseImpl(walletRepository, currencyCatalog);
+    }
+
+    @Override
+    public WalletGetWalletAutoRefillUseCaseImpl get() {
+        // The repository comes first and the currency catalog second; a wrong type throws
+        // ClassCastException here.
+        return newInstance((WalletRepository) this.walletRepositoryProvider.get(), (CurrencyCatalog) this.currencyCatalogProvider.get());
+    }
+}

@@ -1,0 +1,38 @@
+package classifieds.yalla.wallet.domain.use_case;
+
+import classifieds.yalla.wallet.data.repository.WalletRepository;
+
+import inject.Factory;
+import inject.Provider2;
+
+import storage.WalletMapper;
+
+/**
+ * Each get() creates a new WalletGetWalletCurrentBalanceUseCaseImpl.
+ */
+public final class WalletGetWalletCurrentBalanceUseCaseImplFactory implements Factory {
+    private final Provider2 walletMapperProvider;
+    private final Provider2 walletRepositoryProvider;
+
+    /**
+     * The repository provider comes first and the mapper second. Both are Provider2, so a swap
+     * compiles and fails with ClassCastException in get().
+     */
+    public WalletGetWalletCurrentBalanceUseCaseImplFactory(Provider2 walletRepositoryProvider, Provider2 walletMapperProvider) {
+        this.walletRepositoryProvider = walletRepositoryProvider;
+        this.walletMapperProvider = walletMapperProvider;
+    }
+
+    public static WalletGetWalletCurrentBalanceUseCaseImplFactory create(Provider2 walletRepositoryProvider, Provider2 walletMapperProvider) {
+        return new WalletGetWalletCurrentBalanceUseCaseImplFactory(walletRepositoryProvider, walletMapperProvider);
+    }
+
+    public static WalletGetWalletCurrentBalanceUseCaseImpl newInstance(WalletRepository walletRepository, WalletMapper walletMapper) {
+        return new WalletGetWalletCurrentBalanceUseCaseImpl(walletRepository, walletMapper);
+    }
+
+    @Override
+    public WalletGetWalletCurrentBalanceUseCaseImpl get() {
+        return newInstance((WalletRepository) this.walletRepositoryProvider.get(), (WalletMapper) this.walletMapperProvider.get());
+    }
+}

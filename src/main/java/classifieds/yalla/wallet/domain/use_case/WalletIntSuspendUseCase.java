@@ -1,0 +1,11 @@
+package classifieds.yalla.wallet.domain.use_case;
+
+import kotlin.coroutines.Continuation;
+
+public interface WalletIntSuspendUseCase {
+
+    /**
+     * Kotlin suspend shape: returns either the result or the coroutine suspension marker.
+     */
+    Object execute(int id, Continuation continuation);
+}

@@ -1,0 +1,49 @@
+package classifieds.yalla.wallet.ui.controller.autorefill;
+
+import androidx.compose.material.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import core.Unit;
+
+import app.resources2.DrawableIds;
+
+import functions.SuspendBlock;
+
+import app.compose.resources.PainterResources;
+
+final class BackIconComposable implements SuspendBlock {
+
+    public static final BackIconComposable instance = new BackIconComposable();
+
+    public final void render(Composer composer, int changed) {
+        // Nothing changed and the composer may skip: skip this group.
+        if ((changed & 3) == 2 && composer.i()) {
+            composer.H();
+            return;
+        }
+        // Every ComposerKt.Q here is matched by ComposerKt.P below, under the same check. Keep
+        // them paired.
+        if (ComposerKt.H()) {
+            ComposerKt.Q(1594930492, changed, -1, "classifieds.yalla.wallet.ui.controller.autorefill.ComposableSingletons$WalletAutoRefillControllerKt.lambda-1.<anonymous> (WalletAutoRefillController.kt:91)");
+        }
+        IconKt.a(PainterResources.getPainter(DrawableIds.ic_arrow_back, composer, 0), null, null, 0L, composer, 48, 12);
+        if (ComposerKt.H()) {
+            ComposerKt.P();
+
+        }
+
+    }
+
+    /**
+     * Adapts the generic block to render. The arguments must be a Composer and a Number, or the
+     * casts throw. Always returns Unit.
+     */
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        render((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+
+
+}

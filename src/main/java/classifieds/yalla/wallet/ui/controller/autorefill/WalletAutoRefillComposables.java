@@ -1,0 +1,25 @@
+package classifieds.yalla.wallet.ui.controller.autorefill;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import functions.SuspendBlock;
+
+public final class WalletAutoRefillComposables {
+	public static final WalletAutoRefillComposables instance = new WalletAutoRefillComposables();
+
+    /**
+     * Built once when the class loads and shared by every caller. Each key equals the one its
+     * render passes to ComposerKt.Q, so keep the two in step.
+     */
+    private static SuspendBlock backIconLambda = ComposableLambdaKt.c(1594930492, false, BackIconComposable.instance);
+    private static SuspendBlock saveButtonLambda = ComposableLambdaKt.c(-1773311249, false, SaveButtonComposable.instance);
+
+
+    public final SuspendBlock getBackIconLambda() {
+        return backIconLambda;
+    }
+
+    public final SuspendBlock getSaveButtonLambda() {
+        return saveButtonLambda;
+    }
+}

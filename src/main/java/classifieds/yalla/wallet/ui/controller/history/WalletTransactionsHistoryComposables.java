@@ -1,0 +1,24 @@
+package classifieds.yalla.wallet.ui.controller.history;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import functions.SuspendBlock;
+
+public final class WalletTransactionsHistoryComposables {
+	public static final WalletTransactionsHistoryComposables instance = new WalletTransactionsHistoryComposables();
+
+    /**
+     * Both are built once at class load and shared. Each key equals the one its render passes to
+     * ComposerKt.Q, so keep the two in step.
+     */
+    private static SuspendBlock titleLambda = ComposableLambdaKt.c(-1832014190, false, TitleComposable.instance);
+    private static SuspendBlock backIconLambda = ComposableLambdaKt.c(-279994731, false, BackIconComposable.instance);
+
+    public final SuspendBlock getTitleLambda() {
+        return titleLambda;
+    }
+
+    public final SuspendBlock getBackIconLambda() {
+        return backIconLambda;
+    }
+}

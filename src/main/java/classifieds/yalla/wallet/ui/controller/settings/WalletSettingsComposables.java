@@ -1,0 +1,22 @@
+package classifieds.yalla.wallet.ui.controller.settings;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import functions.SuspendBlock;
+
+/**
+ * Holds the composable lambdas shared by the wallet settings toolbar. Each is built once when the
+ * class loads, and its getter returns that same instance every time.
+ */
+public final class WalletSettingsComposables {
+
+    public static final WalletSettingsComposables INSTANCE = new WalletSettingsComposables();
+
+    private static SuspendBlock titleLambda = ComposableLambdaKt.composableLambdaInstance(1636446949, false, WalletSettingsTitleLambda.INSTANCE);
+    private static SuspendBlock backIconLambda = ComposableLambdaKt.composableLambdaInstance(-85530878, false, WalletSettingsBackIconLambda.INSTANCE);
+
+    public final SuspendBlock getTitleLambda() { return titleLambda; }
+
+    public final SuspendBlock getBackIconLambda() { return backIconLambda; }
+
+}

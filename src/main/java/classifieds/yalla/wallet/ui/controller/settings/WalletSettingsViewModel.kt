@@ -1,0 +1,124 @@
+package classifieds.yalla.wallet.ui.controller.settings
+
+import A7.ResultHandler
+import D8.CountryManager
+import G8.WalletAutoRefillSettings
+import H8.WalletBusinessProfileProvider
+import b8.Toaster
+import classifieds.yalla.shared.conductor.ui.BaseViewModel
+import classifieds.yalla.shared.core.exception.BaseApiException
+import classifieds.yalla.shared.core.exception.exceptionsHandler
+import classifieds.yalla.shared.core.exception.fail
+import classifieds.yalla.shared.core.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.log
+import classifieds.yalla.wallet.analytics.WalletAnalytics
+import classifieds.yalla.wallet.domain.use_case.WalletGetWalletAutoRefillInfoUseCase
+import classifieds.yalla.wallet.domain.use_case.WalletGetWalletAutoRefillNewUseCase
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import app.resources4.StringResources
+import app.navigation.MultiModuleRouter
+import app.navigation.ScreenNavigator
+
+class WalletSettingsViewModel(
+    private val router: ScreenNavigator,
+    private val multiModuleRouter: MultiModuleRouter,
+    private val walletGetWalletAutoRefillInfoUseCase: WalletGetWalletAutoRefillInfoUseCase,
+    private val walletGetWalletAutoRefillNewUseCase: WalletGetWalletAutoRefillNewUseCase,
+    private val countryManager: CountryManager,
+    private val screenResultHandler: ResultHandler,
+    private val walletBusinessProfileProvider: WalletBusinessProfileProvider,
+    private val wallerAnalytics: WalletAnalytics,
+    private val toaster: Toaster,
+) : BaseViewModel() {
+
+    /**
+     * Hidden and disabled until the first load succeeds.
+     */
+    private val mutableState: MutableStateFlow<WalletAutoRefillSettings> =
+        MutableStateFlow(WalletAutoRefillSettings(null, false, false))
+    val walletAutoRefillSettings: StateFlow<WalletAutoRefillSettings> = mutableState
+
+    private fun sendAnalytics(event: String, buttonName: String) {
+        val isEnabled = walletBusinessProfileProvider.isEnabled()
+        // Section id depends on whether the business profile is active
+        val profileType = when (isEnabled) {
+            true -> 300051
+            false -> 300050
+        }
+
+        wallerAnalytics.trackButtonClick(
+            "settings",
+            event,
+            buttonName,
+            profileType,
+            walletBusinessProfileProvider.prepareId(isEnabled),
+        )
+    }
+
+    private fun getAutoRefillStatus() {
+        presenterScope.launch {
+            // Any failure is passed to onError, and the state keeps its previous value.
+            exceptionsHandler({
+                val result = walletGetWalletAutoRefillInfoUseCase.execute(true)
+                // Auto-refill counts as enabled only when the info returns a non-null autoRefill.
+                val adsSettingsPaymentIsEnabled = result.autoRefill != null
+                // The section shows only when the country lacks the default currency, per
+                // hasOurDefaultCurrency().
+                mutableState.value = mutableState.value.copy(
+                    enabled = adsSettingsPaymentIsEnabled,
+                    isVisible = !countryManager.hasOurDefaultCurrency(),
+                    isBadgeEnabled = walletGetWalletAutoRefillNewUseCase.execute(),
+                )
+            }, ::onError)
+        }
+    }
+
+    private fun onError(throwable: Throwable) {
+        throwable.log(RxCrimeScene.create())
+        // Only API exceptions reach the user as a toast; anything else is just logged.
+        if (throwable is BaseApiException) {
+            toaster.showError(throwable.errorMessage)
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        getAutoRefillStatus()
+        // Both sections report a view on every onCreate.
+        sendAnalytics("history", "view")
+        sendAnalytics("auto_replenishment", "view")
+        // The auto-refill screen's result updates the enabled flag locally, without fetching the
+        // info again.
+        screenResultHandler.addResultListener(203) { it.handleAutoRefillResult() }
+    }
+
+    private fun Any?.handleAutoRefillResult() {
+        // Any result that is not a Boolean, including null, goes to fail() and is never applied to
+        // the state or shown.
+        val result = this as? Boolean ?: fail<Nothing>()
+        mutableState.value = mutableState.value.copy(enabled = result)
+        toaster.showMessage(
+            if (result) {
+                StringResources.wallet_auto_refill_enabled
+            } else {
+                StringResources.wallet_auto_refill_disabled
+            }
+        )
+    }
+
+    fun navigateBack() {
+        router.popToRoot()
+    }
+
+    fun onAutoReplenishmentClick() {
+        sendAnalytics("auto_replenishment", "tap")
+        multiModuleRouter.openAutoRefill()
+    }
+
+    fun onHistoryClick() {
+        sendAnalytics("history", "tap")
+        multiModuleRouter.openHistory()
+    }
+}

@@ -1,0 +1,103 @@
+package classifieds.yalla.wallet.ui.controller.topup;
+
+import classifieds.yalla.wallet.analytics.WalletAnalytics;
+import classifieds.yalla.wallet.analytics.WalletAnalyticsTracker;
+import classifieds.yalla.wallet.delegate.WalletDelegate;
+import classifieds.yalla.wallet.delegate.WalletDelegateView;
+
+import inject.Factory;
+import inject.Provider2;
+
+import app.navigation.Navigator2;
+import app.navigation.ScreenNavigator;
+
+import text.bbcode.Identifiable;
+
+/**
+ * Injection factory that builds a new TopUpWalletViewModel on every get() call, using seven
+ * providers.
+ */
+public final class TopUpWalletViewModelFactory implements Factory {
+
+    private final Provider2 delegateProvider;
+    private final Provider2 settingsProvider;
+    private final Provider2 resourcesProvider;
+    private final Provider2 sessionProvider;
+    private final Provider2 analyticsProvider;
+    private final Provider2 walletAnalyticsProvider;
+    private final Provider2 paymentDelegateProvider;
+
+    /**
+     * Providers are matched by position, not by name. In order they must supply: ScreenNavigator,
+     * Navigator2, WalletDelegateView, WalletAnalytics, WalletAnalyticsTracker, WalletDelegate and
+     * Identifiable. Every parameter is a Provider2, so reordering compiles and breaks only at the
+     * casts.
+     */
+    public TopUpWalletViewModelFactory(
+            Provider2 delegateProvider,
+            Provider2 settingsProvider,
+            Provider2 resourcesProvider,
+            Provider2 sessionProvider,
+            Provider2 analyticsProvider,
+            Provider2 walletAnalyticsProvider,
+            Provider2 paymentDelegateProvider
+    ) {
+        this.delegateProvider = delegateProvider;
+        this.settingsProvider = settingsProvider;
+        this.resourcesProvider = resourcesProvider;
+        this.sessionProvider = sessionProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.walletAnalyticsProvider = walletAnalyticsProvider;
+        this.paymentDelegateProvider = paymentDelegateProvider;
+    }
+
+    public static TopUpWalletViewModelFactory create(
+            Provider2 delegateProvider,
+            Provider2 settingsProvider,
+            Provider2 resourcesProvider,
+            Provider2 sessionProvider,
+            Provider2 analyticsProvider,
+            Provider2 walletAnalyticsProvider,
+            Provider2 paymentDelegateProvider
+    ) {
+        return new TopUpWalletViewModelFactory(
+                delegateProvider,
+                settingsProvider,
+                resourcesProvider,
+                sessionProvider,
+                analyticsProvider,
+                walletAnalyticsProvider,
+                paymentDelegateProvider
+        );
+    }
+
+    /**
+     * Plain constructor call for building a view model from ready objects.
+     */
+    public static TopUpWalletViewModel newInstance(
+            ScreenNavigator screenNavigator,
+            Navigator2 navigator,
+            WalletDelegateView walletDelegateView,
+            WalletAnalytics analytics,
+            WalletAnalyticsTracker analyticsTracker,
+            WalletDelegate walletDelegate,
+            Identifiable identifiable
+    ) {
+        return new TopUpWalletViewModel(screenNavigator, navigator, walletDelegateView, analytics, analyticsTracker, walletDelegate, identifiable);
+    }
+
+    @Override
+    public TopUpWalletViewModel get() {
+        // Each result is cast to its positional type. A mismatch throws ClassCastException on this
+        // call.
+        return newInstance(
+                (ScreenNavigator) delegateProvider.get(),
+                (Navigator2) settingsProvider.get(),
+                (WalletDelegateView) resourcesProvider.get(),
+                (WalletAnalytics) sessionProvider.get(),
+                (WalletAnalyticsTracker) analyticsProvider.get(),
+                (WalletDelegate) walletAnalyticsProvider.get(),
+                (Identifiable) paymentDelegateProvider.get()
+        );
+    }
+}

@@ -1,0 +1,46 @@
+package classifieds.yalla.wallet.ui.controller.wallet;
+
+import app.compose.resources.PainterResources;
+import app.resources2.DrawableIds;
+
+import base.Unit;
+
+import androidx.compose.material.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import functions.SuspendBlock;
+
+/**
+ * Stateless singleton that draws the back arrow in the wallet toolbar.
+ */
+final class WalletBackIconLambda implements SuspendBlock {
+
+    public static final WalletBackIconLambda INSTANCE = new WalletBackIconLambda();
+
+    public final void Content(Composer composer, int changed) {
+        // Skips drawing only when the low two bits of changed equal 2 and the composer allows
+        // skipping.
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                // Keep this key equal to the one registered in WalletControllerComposables, and
+                // keep the start and end calls paired.
+                ComposerKt.traceEventStart(1129639090, changed, -1, "classifieds.yalla.wallet.ui.controller.wallet.ComposableSingletons$WalletControllerKt.lambda-2.<anonymous> (WalletController.kt:82)");
+            }
+
+            IconKt.a(PainterResources.painterResource(DrawableIds.ic_arrow_back, composer, 0), null, null, 0L, composer, 48, 12);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        this.Content((Composer)composer, ((Number)changed).intValue());
+        return Unit.INSTANCE;
+    }
+
+}

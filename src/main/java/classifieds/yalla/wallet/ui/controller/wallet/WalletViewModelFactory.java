@@ -1,0 +1,146 @@
+package classifieds.yalla.wallet.ui.controller.wallet;
+
+import app.loyalty.LoyaltyBonusDialogFactory;
+import app.navigation.Navigator2;
+import app.navigation.ScreenNavigator;
+
+import classifieds.yalla.event_bus.EventBus;
+import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.wallet.analytics.WalletAnalyticsTracker;
+import classifieds.yalla.wallet.delegate.WalletDelegateView;
+import classifieds.yalla.wallet.domain.use_case.WalletGetAmountBoundsUseCase;
+import classifieds.yalla.wallet.domain.use_case.WalletGetWalletAutoRefillNewUseCase;
+import classifieds.yalla.wallet.domain.use_case.WalletWithdrawBonusesUseCase;
+
+import inject.Factory;
+import inject.Provider2;
+
+import text.bbcode.Identifiable;
+import text.bbcode.Syncable;
+
+/**
+ * Injection factory that builds a new WalletViewModel on every get() call, using twelve providers.
+ */
+public final class WalletViewModelFactory implements Factory {
+
+    private final Provider2 sessionProvider;
+    private final Provider2 settingsProvider;
+    private final Provider2 profileProvider;
+    private final Provider2 storageProvider;
+    private final Provider2 eventBusProvider;
+    private final Provider2 resourcesProvider;
+    private final Provider2 balanceUseCaseProvider;
+    private final Provider2 historyUseCaseProvider;
+    private final Provider2 detailsUseCaseProvider;
+    private final Provider2 mapperProvider;
+    private final Provider2 delegateProvider;
+    private final Provider2 analyticsProvider;
+
+    /**
+     * Providers are matched by position, not by name. In order they must supply: ScreenNavigator,
+     * Navigator2, Syncable, LocalizedResources, EventBus, LoyaltyBonusDialogFactory,
+     * WalletGetAmountBoundsUseCase, WalletGetWalletAutoRefillNewUseCase,
+     * WalletWithdrawBonusesUseCase, Identifiable, WalletDelegateView and WalletAnalyticsTracker.
+     */
+    public WalletViewModelFactory(
+            Provider2 sessionProvider,
+            Provider2 settingsProvider,
+            Provider2 profileProvider,
+            Provider2 storageProvider,
+            Provider2 eventBusProvider,
+            Provider2 resourcesProvider,
+            Provider2 balanceUseCaseProvider,
+            Provider2 historyUseCaseProvider,
+            Provider2 detailsUseCaseProvider,
+            Provider2 mapperProvider,
+            Provider2 delegateProvider,
+            Provider2 analyticsProvider
+    ) {
+        this.sessionProvider = sessionProvider;
+        this.settingsProvider = settingsProvider;
+        this.profileProvider = profileProvider;
+        this.storageProvider = storageProvider;
+        this.eventBusProvider = eventBusProvider;
+        this.resourcesProvider = resourcesProvider;
+        this.balanceUseCaseProvider = balanceUseCaseProvider;
+        this.historyUseCaseProvider = historyUseCaseProvider;
+        this.detailsUseCaseProvider = detailsUseCaseProvider;
+        this.mapperProvider = mapperProvider;
+        this.delegateProvider = delegateProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    /**
+     * The argument order here must match the constructor's. All twelve are Provider2, so a swap
+     * compiles without complaint and only fails when get() casts the results.
+     */
+    public static WalletViewModelFactory create(
+            Provider2 sessionProvider,
+            Provider2 settingsProvider,
+            Provider2 profileProvider,
+            Provider2 storageProvider,
+            Provider2 eventBusProvider,
+            Provider2 resourcesProvider,
+            Provider2 balanceUseCaseProvider,
+            Provider2 historyUseCaseProvider,
+            Provider2 detailsUseCaseProvider,
+            Provider2 mapperProvider,
+            Provider2 delegateProvider,
+            Provider2 analyticsProvider
+    ) {
+        return new WalletViewModelFactory(
+                sessionProvider,
+                settingsProvider,
+                profileProvider,
+                storageProvider,
+                eventBusProvider,
+                resourcesProvider,
+                balanceUseCaseProvider,
+                historyUseCaseProvider,
+                detailsUseCaseProvider,
+                mapperProvider,
+                delegateProvider,
+                analyticsProvider
+        );
+    }
+
+    /**
+     * Plain constructor call that builds the view model from ready objects, without providers.
+     */
+    public static WalletViewModel newInstance(
+            ScreenNavigator screenNavigator,
+            Navigator2 navigator,
+            Syncable syncable,
+            LocalizedResources localizedResources,
+            EventBus eventBus,
+            LoyaltyBonusDialogFactory loyaltyBonusDialogFactory,
+            WalletGetAmountBoundsUseCase getAmountBoundsUseCase,
+            WalletGetWalletAutoRefillNewUseCase getAutoRefillUseCase,
+            WalletWithdrawBonusesUseCase withdrawBonusesUseCase,
+            Identifiable identifiable,
+            WalletDelegateView walletDelegateView,
+            WalletAnalyticsTracker analyticsTracker
+    ) {
+        return new WalletViewModel(screenNavigator, navigator, syncable, localizedResources, eventBus, loyaltyBonusDialogFactory, getAmountBoundsUseCase, getAutoRefillUseCase, withdrawBonusesUseCase, identifiable, walletDelegateView, analyticsTracker);
+    }
+
+    @Override
+    public WalletViewModel get() {
+        // Each result is cast to the type its position expects. A provider yielding another type
+        // throws ClassCastException here, not when the factory is created.
+        return newInstance(
+                (ScreenNavigator) sessionProvider.get(),
+                (Navigator2) settingsProvider.get(),
+                (Syncable) profileProvider.get(),
+                (LocalizedResources) storageProvider.get(),
+                (EventBus) eventBusProvider.get(),
+                (LoyaltyBonusDialogFactory) resourcesProvider.get(),
+                (WalletGetAmountBoundsUseCase) balanceUseCaseProvider.get(),
+                (WalletGetWalletAutoRefillNewUseCase) historyUseCaseProvider.get(),
+                (WalletWithdrawBonusesUseCase) detailsUseCaseProvider.get(),
+                (Identifiable) mapperProvider.get(),
+                (WalletDelegateView) delegateProvider.get(),
+                (WalletAnalyticsTracker) analyticsProvider.get()
+        );
+    }
+}

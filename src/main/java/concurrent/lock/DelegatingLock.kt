@@ -1,0 +1,21 @@
+package concurrent.lock
+
+import java.util.concurrent.locks.Lock
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.reflect.jvm.internal.impl.storage.a_2
+
+/**
+ * Proxy lock
+ */
+open class DelegatingLock(
+    private val lock: Lock = ReentrantLock()
+) : a_2 {
+    /**
+     * Gives subclasses the wrapped lock for calls such as tryLock.
+     */
+    protected fun getLock() = lock
+
+    override fun lock() = lock.lock()
+
+    override fun unlock() = lock.unlock()
+}

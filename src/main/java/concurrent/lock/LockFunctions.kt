@@ -1,0 +1,13 @@
+package concurrent.lock
+
+import kotlin.reflect.KProperty
+
+/**
+ * Lets a property delegate to the value computed by the receiver.
+ */
+operator fun <T> LazyValue<T>.getValue(thisRef: Any?, p: KProperty<*>): T = invoke()
+
+/**
+ * Same delegation for nullable values; the declared result type is still T.
+ */
+operator fun <T> NullableLazyValue<T>.getValue(thisRef: Any?, p: KProperty<*>): T = invoke()

@@ -1,0 +1,21 @@
+package csat
+
+import classifieds.yalla.data.model.AnalyticsOptFields
+import classifieds.yalla.features.csat.presentation.model.BrasaTorType
+import common.model.Identifiable
+
+data class BrasaTorFeedModel(
+        val items: List<Any?>,
+        val type: BrasaTorType,
+        val source: String,
+        val product: String,
+        val feature: String,
+        val screen: String,
+        val optFields: AnalyticsOptFields? = null
+) : Identifiable {
+    /**
+     * The id depends only on type, so models with the same type share one id.
+     */
+    override val id: Long
+        get() = "${type.name}".hashCode().toLong()
+}

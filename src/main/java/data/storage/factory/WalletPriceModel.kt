@@ -1,0 +1,21 @@
+package data.storage.factory
+
+import classifieds.yalla.shared.utils.PriceFormatter
+import classifieds.yalla.wallet.model.WalletCurrencyModel
+import classifieds.yalla.wallet.model.WalletPriceModel
+
+fun WalletPriceModel.toAmount(): Double = price / 100.0
+
+fun formatPriceWithCurrency(price: Long, walletCurrency: WalletCurrencyModel): String {
+    val priceDouble = price / 100.0
+    return PriceFormatter.formatDoubleWithUnit(priceDouble, walletCurrency.symbolicCode) ?: ""
+}
+
+/**
+ * Converts whole units to minor units: "12" gives 1200. A blank or non-integer string such as
+ * "12.5" gives 0.
+ */
+fun String.parsePrice(): Long {
+    val value = toLongOrNull() ?: 0
+    return value * 100
+}

@@ -1,0 +1,25 @@
+package dialog.alertlist
+
+import result.ResultHandler
+import classifieds.yalla.shared.conductor.BasePresenter
+import classifieds.yalla.shared.dialog.alert.list.AlertListDialogBundle
+import classifieds.yalla.shared.dialog.alert.list.AlertListDialogCell
+import classifieds.yalla.shared.dialog.alert.list.AlertListDialogResult
+
+class AlertListDialogController2(private val resultHandler: ResultHandler) : BasePresenter() {
+
+    /**
+     * setBundle must run before onCellSelected, or reading this property throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var bundle: AlertListDialogBundle
+
+    fun onCellSelected(cell: AlertListDialogCell) {
+        // The bundle's request code routes the result; its extra goes back untouched.
+        resultHandler.handleResult(bundle.requestCode, AlertListDialogResult(cell, bundle.extra))
+    }
+
+    fun setBundle(bundle: AlertListDialogBundle) {
+        this.bundle = bundle
+    }
+}

@@ -1,0 +1,43 @@
+package dialog.inputalert;
+
+import app.compose.resources.PainterResources;
+
+import core.Unit;
+
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import app.resources2.DrawableIds;
+
+import functions.SuspendBlock;
+
+final class IconContent implements SuspendBlock {
+    public static final IconContent INSTANCE = new IconContent();
+
+    /**
+     * Content for the ic_close_steel resource; i carries flag bits from the caller.
+     */
+    public final void Content(Composer composer, int i) {
+        // When the low two bits of i are 2 and composer.i() holds, only composer.H() runs.
+        if ((i & 3) == 2 && composer.i()) {
+            composer.H();
+            return;
+        }
+        // ComposerKt.Q and ComposerKt.P sit under the same ComposerKt.H() check and must stay
+        // paired.
+        if (ComposerKt.H()) {
+            ComposerKt.Q(-625923191, i, -1, "classifieds.yalla.shared.dialog.alert.input.ComposableSingletons$InputAlertDialogControllerKt.lambda-1.<anonymous> (InputAlertDialogController.kt:67)");
+        }
+        ImageKt.a(PainterResources.painterResource(DrawableIds.ic_close_steel, composer, 0), null, null, null, null, 0.0f, null, composer, 48, 124);
+        if (ComposerKt.H()) {
+            ComposerKt.P();
+        }
+    }
+
+    @Override // functions.SuspendBlock
+    public Object invoke(Object obj, Object obj2) {
+        Content((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package dialog.inputalert;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import functions.SuspendBlock;
+
+public final class InputAlertSingletons {
+    public static final InputAlertSingletons INSTANCE = new InputAlertSingletons();
+    /**
+     * The key -625923191 must stay equal to the key IconContent passes to ComposerKt.Q.
+     */
+    private static SuspendBlock closeIconLambda = ComposableLambdaKt.composableLambdaInstance(-625923191, false, IconContent.INSTANCE);
+
+    public final SuspendBlock getLambda() {
+        return closeIconLambda;
+    }
+}

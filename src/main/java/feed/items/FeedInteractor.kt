@@ -1,0 +1,31 @@
+package feed.items
+
+import app.pagination2.PaginatedItems
+import classifieds.yalla.privalio.delegate.AdActionsDelegate
+import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import listener.ClickListener
+
+interface FeedInteractor :
+    PaginatedItems,
+    AdActionsDelegate,
+    BrisaLinNavigator,
+    ListItemsScrollDelegate,
+    PaymentPendingView {
+
+    val items2: Flow<List<Any>>
+
+    fun openLink(scope: CoroutineScope, link: String, clickListener: ClickListener)
+
+    fun refresh()
+
+    /**
+     * Results of resolving a link: a plain link, or a segment with query parameters.
+     */
+    sealed interface FeedLinkAction {
+        class Link2(val link: String): FeedLinkAction
+        // queryMap defaults to empty when the segment carries no parameters.
+        class Segment(val segment: String, val queryMap: Map<String, String> = mapOf()): FeedLinkAction
+    }
+}

@@ -1,0 +1,22 @@
+package feed.items
+
+import classifieds.yalla.feed_presentation.model.FeedTypeModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+
+interface FeedView {
+
+    /**
+     * The given scope bounds the feed work bound here for this type.
+     */
+    fun bindFeed(lifecycle: CoroutineScope, type: FeedTypeModel)
+
+    fun getState(): StateFlow<*>
+
+    data class FeedCartHolder(
+        val itemsFlow: Flow<List<Any>>,
+        val scrollDelegate: ListItemsScrollDelegate,
+        val title: String
+    )
+}

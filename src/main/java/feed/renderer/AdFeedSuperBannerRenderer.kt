@@ -1,0 +1,38 @@
+package feed.renderer
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import app.pagination.createFullSpanLayoutParams
+import app.renderer.BaseViewRenderer
+import classifieds.yalla.design_system.design.compose.AppScaffold
+import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
+import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoButtonModel
+import classifieds.yalla.promo_elements_presentation.ui.FeedSuperBannerWidget
+
+abstract class AdFeedSuperBannerRenderer : BaseViewRenderer() {
+
+    override fun createView(inflater: LayoutInflater, parent: ViewGroup): View {
+        val context = parent.context
+        return ComposeView(context).apply {
+            layoutParams = createFullSpanLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+    }
+
+    override fun onBindViews(view: View) {
+        (view as? ComposeView)?.setContent {
+            AppScaffold {
+                // content is read when the composition runs, so it must be set by then; a null
+                // delegate is passed through as is.
+                FeedSuperBannerWidget(promoModel = content, delegate = delegate)
+            }
+        }
+    }
+
+    lateinit var content: BrisaLinPromoButtonModel
+
+    var delegate: BrisaLinNavigator? = null
+
+    override fun viewType(): Int = 871
+}

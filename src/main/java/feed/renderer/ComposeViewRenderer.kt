@@ -1,0 +1,27 @@
+package feed.renderer
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import app.pagination.createFullSpanLayoutParams
+import app.renderer.BaseRenderer
+
+class ComposeViewRenderer : BaseRenderer() {
+    private lateinit var composeView: ComposeView
+
+    override fun inflate(inflater: LayoutInflater, parent: ViewGroup): View {
+        val context = parent.context
+        return ComposeView(context).apply {
+            // Full span, matching parent width, wrapping content height.
+            layoutParams = createFullSpanLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            // Kept so render() can set content; calling render() before inflate() throws, since
+            // composeView is lateinit.
+            composeView = this
+        }
+    }
+
+    override fun render() {
+        composeView.setContent { ComposeViewRendererContent() }
+    }
+}

@@ -1,0 +1,26 @@
+package feed.search.model
+
+import classifieds.yalla.data.model.AnalyticsOptFields
+import classifieds.yalla.feed_presentation.model.FeedBrasaTorType
+import classifieds.yalla.filter_presentation.model.FilterModel
+import common.model.Identifiable
+import kotlinx.coroutines.flow.StateFlow
+
+data class FeedCsatStateModel(
+    val isVisibleFlow: StateFlow<*>,
+    val type: FeedBrasaTorType = FeedBrasaTorType.DEFAULT,
+    val source: String = "",
+    val product: String = "",
+    val feature: String = "",
+    val screen: String = "",
+    val feed: String = "",
+    val feedId: String = "",
+    val filter: FilterModel = FilterModel(),
+    val optFields: AnalyticsOptFields? = null
+) : Identifiable {
+    /**
+     * The id is the enum position, so models of the same type share an id, and reordering
+     * FeedBrasaTorType changes ids.
+     */
+    override fun id(): Long = type.ordinal.toLong()
+}

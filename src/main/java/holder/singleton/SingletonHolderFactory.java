@@ -1,0 +1,26 @@
+package holder.singleton;
+
+import di.Factory;
+
+public final class SingletonHolderFactory implements Factory {
+
+    /**
+     * This holder class delays creating the factory until getInstance is first called.
+     */
+    private abstract static class Instance {
+        static final SingletonHolderFactory INSTANCE = new SingletonHolderFactory();
+    }
+
+    public static SingletonHolderFactory getInstance() {
+        return Instance.INSTANCE;
+    }
+
+    public static ValueHolder create() {
+        return new ValueHolder();
+    }
+
+    @Override
+    public ValueHolder get() {
+        return create();
+    }
+}

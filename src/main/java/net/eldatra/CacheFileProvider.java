@@ -1,0 +1,10 @@
+package net.eldatra;
+
+import java.io.File;
+
+public interface CacheFileProvider {
+   /**
+    * Supplies the directory for cached files; implementations choose its location.
+    */
+   File getCacheDirectory();
+}

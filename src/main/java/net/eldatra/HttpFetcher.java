@@ -1,0 +1,10 @@
+package net.eldatra;
+
+import java.io.IOException;
+
+public interface HttpFetcher {
+   /**
+    * Fetches the given URL; I/O failures reach the caller as IOException.
+    */
+   HttpResponse fetch(String url) throws IOException;
+}

@@ -1,0 +1,17 @@
+package privalio.widget;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import functions.SuspendBlock;
+
+public final class MyAdBottomBlockSingletons {
+    public static final MyAdBottomBlockSingletons INSTANCE = new MyAdBottomBlockSingletons();
+    /**
+     * The key 510892144 must stay equal to the key OptionsIconContent passes to ComposerKt.Q.
+     */
+    private static SuspendBlock optionsIconLambda = ComposableLambdaKt.composableLambdaInstance(510892144, false, OptionsIconContent.INSTANCE);
+
+    public final SuspendBlock getLambda() {
+        return optionsIconLambda;
+    }
+}

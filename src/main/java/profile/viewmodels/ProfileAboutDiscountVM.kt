@@ -1,0 +1,21 @@
+package profile.viewmodels
+
+import classifieds.yalla.shared.hashOf
+import common.model.Identifiable
+
+data class ProfileAboutDiscountVM(
+    val discountWarning: String?,
+    val discount: CharSequence?,
+    val maxDiscount: CharSequence?,
+) : Identifiable {
+
+    /**
+     * Hashes the same three fields that data-class equals compares.
+     */
+    override fun hashCode(): Int = hashOf(discountWarning, discount, maxDiscount)
+
+    /**
+     * A fixed id, shared by every instance regardless of content.
+     */
+    override fun id() = -233629092L
+}

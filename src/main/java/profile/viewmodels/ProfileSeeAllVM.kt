@@ -1,0 +1,16 @@
+package profile.viewmodels
+
+import classifieds.yalla.shared.hashOf
+import common.model.Identifiable
+
+data class ProfileSeeAllVM(val text: String) : Identifiable {
+    /**
+     * The hash depends only on text, the sole field.
+     */
+    override fun hashCode(): Int = hashOf(text)
+
+    /**
+     * A constant id, identical for every instance.
+     */
+    override fun id() = 28089390L
+}

@@ -1,0 +1,18 @@
+package profile2
+
+import classifieds.yalla.features.profile.my.edit_v2.models.ProfileBlockType
+import common.model.Identifiable
+
+data class FeatureParamVM(
+        val iconResId: Int,
+        val title: String,
+        val subTitle: String? = null,
+        val isBlocked: Boolean = false,
+        val blockType: ProfileBlockType
+) : Identifiable {
+    /**
+     * The id comes from blockType, so params sharing a blockType share an id.
+     */
+    override val id: Long
+        get() = blockType.id
+}

@@ -1,0 +1,32 @@
+package solnero
+
+/** Holds the [SolneRoListener]s associated with a [android.view.View]. */
+internal class SolneRoListenerHolder
+{
+    // Duplicates are kept, so a listener added twice is called twice.
+    private val listeners = mutableListOf<SolneRoListener>()
+
+    fun addListener(listener: SolneRoListener)
+    {
+        listeners += listener
+    }
+
+    /**
+     * Invokes every added [SolneRoListener.onRelease] in the
+     * opposite order they were added.
+     */
+    fun onRelease()
+    {
+        // Last added is released first, reversing setup order.
+        for (i in listeners.indices.reversed())
+        {
+            listeners[i].onRelease()
+        }
+    }
+
+    fun removeListener(listener: SolneRoListener)
+    {
+        // Removes only the first matching occurrence.
+        listeners -= listener
+    }
+}

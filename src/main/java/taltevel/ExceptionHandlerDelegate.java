@@ -1,0 +1,56 @@
+package taltevel;
+
+import functions.SuspendBlock;
+
+import kotlin.coroutines.d_2;
+
+import kotlinx.coroutines.K_2;
+
+/**
+ * Forwards every call to the single GlobalExceptionHandler instance.
+ */
+public final class ExceptionHandlerDelegate implements K_2 {
+    private final GlobalExceptionHandler delegate = GlobalExceptionHandler.INSTANCE;
+
+    @Override
+    public void N(d_2 context, Throwable exception) {
+        delegate.N(context, exception);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        // Equal to the global handler as well, so either one can stand in for the other.
+        return other instanceof ExceptionHandlerDelegate || (other instanceof GlobalExceptionHandler);
+    }
+
+    @Override
+    public Object fold(Object initial, SuspendBlock operation) {
+        return delegate.fold(initial, operation);
+    }
+
+    @Override
+    public d_2.b_2 get(d_2.c_2 key) {
+        return delegate.get(key);
+    }
+
+    @Override
+    public d_2.c_2 getKey() {
+        return delegate.getKey();
+    }
+
+    @Override
+    public int hashCode() {
+        // Uses the singleton's hash so that equal objects of either class hash the same.
+        return GlobalExceptionHandler.INSTANCE.hashCode();
+    }
+
+    @Override
+    public d_2 minusKey(d_2.c_2 key) {
+        return delegate.minusKey(key);
+    }
+
+    @Override
+    public d_2 plus(d_2 arg) {
+        return delegate.plus(arg);
+    }
+}

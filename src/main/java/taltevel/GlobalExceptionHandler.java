@@ -1,0 +1,72 @@
+package taltevel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import functions.ClickListener;
+
+import kotlin.coroutines.d_2;
+
+import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.internal.ExceptionSuccessfullyProcessed;
+
+public final class GlobalExceptionHandler extends kotlin.coroutines.a_2 implements K_2 {
+    private static boolean processed;
+    public static final GlobalExceptionHandler INSTANCE = new GlobalExceptionHandler();
+    private static final Object lock = new Object();
+    private static final List pendingExceptions = new ArrayList();
+    private static final Map handlers = new LinkedHashMap();
+
+    private GlobalExceptionHandler() {
+        super(K_2.J);
+    }
+
+    /**
+     * Every registered handler receives the exception. Returns true if at least one ran, and false
+     * when none are registered.
+     */
+    private boolean invokeHandlers(Throwable exception) {
+        boolean handled = false;
+        for (ClickListener handler : (Collection<ClickListener>) handlers.values()) {
+            handler.invoke(exception);
+            handled = true;
+        }
+        return handled;
+    }
+
+    @Override
+    public void N(d_2 context, Throwable exception) {
+        // Throwing this marker tells the coroutine machinery that the exception needs no further
+        // handling.
+        if (tryHandle(exception)) {
+            throw ExceptionSuccessfullyProcessed.a;
+        }
+    }
+
+    /**
+     * Runs under the lock. Returns false while processed is unset. Otherwise the handlers get the
+     * exception; if there are none, it is queued in pendingExceptions and false is returned.
+     */
+    public final boolean tryHandle(Throwable exception) {
+        synchronized (lock) {
+            if (!processed) {
+                return false;
+            }
+            if (INSTANCE.invokeHandlers(exception)) {
+                return true;
+            }
+            pendingExceptions.add(exception);
+            return false;
+        }
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        // Also equal to any ExceptionHandlerDelegate, matching that class's equals in both
+        // directions.
+        return other instanceof GlobalExceptionHandler || (other instanceof ExceptionHandlerDelegate);
+    }
+}

@@ -1,0 +1,40 @@
+package translations.di;
+
+import classifieds.yalla.translations.data.api.TranslationsApiService;
+
+import inject.Factory;
+import inject.Preconditions;
+import inject.Provider2;
+
+import translations.TranslationsRepository;
+
+public final class TranslationsRepositoryFactory implements Factory {
+    private final TranslationsModule module;
+    private final Provider2 apiServiceProvider;
+
+    public TranslationsRepositoryFactory(TranslationsModule module, Provider2 apiServiceProvider) {
+        this.module = module;
+        this.apiServiceProvider = apiServiceProvider;
+    }
+
+    public static TranslationsRepositoryFactory create(TranslationsModule module, Provider2 apiServiceProvider) {
+        return new TranslationsRepositoryFactory(module, apiServiceProvider);
+    }
+
+    /**
+     * A null repository from the module is rejected by Preconditions.checkNotNull rather than
+     * returned.
+     */
+    public static TranslationsRepository provideRepository(TranslationsModule module, TranslationsApiService service) {
+        return (TranslationsRepository) Preconditions.checkNotNull(
+                module.createTranslationsRepository(service)
+        );
+    }
+
+    @Override
+    public TranslationsRepository get() {
+        // The API service is fetched from its provider on every get(), and the module is called
+        // again each time.
+        return provideRepository(module, (TranslationsApiService) apiServiceProvider.get());
+    }
+}

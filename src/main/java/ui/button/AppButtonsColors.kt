@@ -1,0 +1,44 @@
+package ui.button
+
+/**
+ * Equality and hash delegate to the five members' own equals and hashCode. Changing any member's
+ * comparison changes how this class compares.
+ */
+@Suppress("ConstructorParameterNaming")
+class AppButtonsColors(
+    val green: ButtonColors = ButtonColors(),
+    val pink: ButtonColors = ButtonColors(),
+    val blue: ButtonColors = ButtonColors(),
+    val white: PrimaryButtonColors = PrimaryButtonColors(),
+    val icon: IconButtonColors = IconButtonColors()
+) {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is AppButtonsColors) return false
+
+        if (green != other.green) return false
+        if (pink != other.pink) return false
+        if (blue != other.blue) return false
+        if (white != other.white) return false
+        if (icon != other.icon) return false
+
+        return true
+    }
+
+    /**
+     * Field order matches equals; a new member must join equals, hashCode and toString.
+     */
+    override fun hashCode(): Int {
+        var result = green.hashCode()
+        result = 31 * result + pink.hashCode()
+        result = 31 * result + blue.hashCode()
+        result = 31 * result + white.hashCode()
+        result = 31 * result + icon.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "AppButtonsColors(green=$green, pink=$pink, blue=$blue, white=$white, icon=$icon)"
+    }
+}

@@ -1,0 +1,61 @@
+package ui.button;
+
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.interaction.k_2;
+import androidx.compose.material.ButtonElevation;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+
+import functions.ClickAction;
+import functions.SuspendBlock;
+
+/**
+ * Holds every argument of one primary button call, so the same call can be replayed when the
+ * composer asks for recomposition. All fields are final, so a replay always uses the values
+ * captured here.
+ */
+public final class ButtonContentA implements SuspendBlock {
+
+    public final ClickAction onClick;
+    public final Modifier modifier;
+    public final boolean enabled;
+    public final boolean loading;
+    public final k_2 interactionSource;
+    public final ButtonElevation elevation;
+    public final Shape shape;
+    public final BorderStroke border;
+    public final IconButtonColors2 colors;
+    public final SuspendBlock icon;
+    public final SuspendBlock content;
+    public final int changed;
+    public final int changed1;
+    public final int defaults;
+
+    /**
+     * The parameter order must match the order recomposePrimaryButton expects, because invoke
+     * forwards the fields positionally.
+     */
+    public ButtonContentA(ClickAction onClick, Modifier modifier, boolean enabled, boolean loading, k_2 interactionSource, ButtonElevation elevation, Shape shape, BorderStroke border, IconButtonColors2 colors, SuspendBlock icon, SuspendBlock content, int changed, int changed1, int defaults) {
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.loading = loading;
+        this.interactionSource = interactionSource;
+        this.elevation = elevation;
+        this.shape = shape;
+        this.border = border;
+        this.colors = colors;
+        this.icon = icon;
+        this.content = content;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedFlags) {
+        // changedFlags is cast to Integer, so any other Number subclass throws ClassCastException.
+        return IconButtons.recomposePrimaryButton(this.onClick, this.modifier, this.enabled, this.loading, this.interactionSource, this.elevation, this.shape, this.border, this.colors, this.icon, this.content, this.changed, this.changed1, this.defaults, (Composer) composer, ((Integer) changedFlags));
+    }
+}

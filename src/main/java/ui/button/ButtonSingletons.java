@@ -1,0 +1,19 @@
+package ui.button;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import functions.SuspendBlock;
+
+public final class ButtonSingletons {
+
+    public static final ButtonSingletons INSTANCE = new ButtonSingletons();
+    /**
+     * Built once when the class loads. Its key 751782840 matches the trace key used in
+     * ButtonLambda.
+     */
+    private static SuspendBlock lambda1 = ComposableLambdaKt.composableLambdaInstance(751782840, false, ButtonLambda.INSTANCE);
+
+    public final SuspendBlock getLambda1() {
+        return lambda1;
+    }
+}

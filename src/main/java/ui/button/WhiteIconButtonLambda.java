@@ -1,0 +1,67 @@
+package ui.button;
+
+import androidx.compose.foundation.interaction.k_2;
+import androidx.compose.material.f_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.n2_2;
+import androidx.compose.ui.h_2;
+
+import kc.a_2;
+import kc.p_2;
+
+/**
+ * Stores every argument of ButtonKt2.WhiteIconButton so the call can be repeated on each
+ * invocation. Unlike the other two, it also carries background, border and trailingIcon.
+ */
+public final class WhiteIconButtonLambda implements p_2 {
+
+    public final a_2 onClick;
+    public final h_2 modifier;
+    public final h_2 contentModifier;
+    public final boolean enabled;
+    public final boolean selected;
+    public final k_2 interactionSource;
+    public final f_2 shape;
+    public final n2_2 background;
+    public final androidx.compose.foundation.d_2 border;
+    public final IconButtonColors2 colors;
+    public final androidx.compose.foundation.layout.I_2 contentPadding;
+    public final androidx.compose.ui.text.N_2 textStyle;
+    public final p_2 content;
+    public final p_2 leadingIcon;
+    public final p_2 trailingIcon;
+    public final int changed;
+    public final int changed1;
+    public final int changed2;
+
+    public WhiteIconButtonLambda(a_2 onClick, h_2 modifier, h_2 contentModifier, boolean enabled, boolean selected, k_2 interactionSource, f_2 shape, n2_2 background, androidx.compose.foundation.d_2 border, IconButtonColors2 colors, androidx.compose.foundation.layout.I_2 contentPadding, androidx.compose.ui.text.N_2 textStyle, p_2 content, p_2 leadingIcon, p_2 trailingIcon, int changed, int changed1, int changed2) {
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.contentModifier = contentModifier;
+        this.enabled = enabled;
+        this.selected = selected;
+        this.interactionSource = interactionSource;
+        this.shape = shape;
+        this.background = background;
+        this.border = border;
+        this.colors = colors;
+        this.contentPadding = contentPadding;
+        this.textStyle = textStyle;
+        this.content = content;
+        this.leadingIcon = leadingIcon;
+        this.trailingIcon = trailingIcon;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.changed2 = changed2;
+    }
+
+    /**
+     * obj must be a Composer and obj2 an Integer, or the casts throw. leadingIcon and trailingIcon
+     * share a type, as do the modifiers, booleans and changed ints. A reordering would compile and
+     * silently misplace values.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ButtonKt2.WhiteIconButton(this.onClick, this.modifier, this.contentModifier, this.enabled, this.selected, this.interactionSource, this.shape, this.background, this.border, this.colors, this.contentPadding, this.textStyle, this.content, this.leadingIcon, this.trailingIcon, this.changed, this.changed1, this.changed2, (Composer) obj, (Integer) obj2);
+    }
+}
