@@ -1,6 +1,6 @@
 package activebusiness
 
-import screenresult.ResultHandler
+import results.ResultHandler
 import classifieds.yalla.shared.conductor.BasePresenter
 
 class ActiveBusinessPresenter(private val screenResultHandler: ResultHandler) : BasePresenter() {

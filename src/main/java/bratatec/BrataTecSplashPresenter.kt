@@ -1,6 +1,6 @@
 package bratatec
 
-import app.result.ResultHandler
+import results.ResultHandler
 import buyer.bonuses.analytics.BuyerBonusesAnalytics
 import app.navigation.ScreenNavigator
 import classifieds.yalla.bonuses_buyer_presentation.screens.splash.BrataTecSplashBundle

@@ -2,17 +2,17 @@ package brisalin;
 
 import classifieds.yalla.promo_elements.data.api.BrisaLinApiService;
 
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
-public final class BrisaLinApiServiceFactory implements c_2 {
+public final class BrisaLinApiServiceFactory implements Factory {
    private final BrisaLinApiProvider serviceModule;
-   private final f_2 retrofitProvider;
+   private final Provider retrofitProvider;
 
-   public BrisaLinApiServiceFactory(BrisaLinApiProvider serviceModule, f_2 retrofitProvider) {
+   public BrisaLinApiServiceFactory(BrisaLinApiProvider serviceModule, Provider retrofitProvider) {
       this.serviceModule = serviceModule;
       this.retrofitProvider = retrofitProvider;
    }
@@ -20,7 +20,7 @@ public final class BrisaLinApiServiceFactory implements c_2 {
    /**
     * Static creation path, equivalent to calling the constructor directly.
     */
-   public static BrisaLinApiServiceFactory create(BrisaLinApiProvider serviceModule, f_2 retrofitProvider) {
+   public static BrisaLinApiServiceFactory create(BrisaLinApiProvider serviceModule, Provider retrofitProvider) {
       return new BrisaLinApiServiceFactory(serviceModule, retrofitProvider);
    }
 
@@ -29,7 +29,7 @@ public final class BrisaLinApiServiceFactory implements c_2 {
     * factory.
     */
    public static BrisaLinApiService provideService(BrisaLinApiProvider serviceModule, Retrofit retrofit) {
-      return (BrisaLinApiService)e_2.f(serviceModule.createBrisaLinApiService(retrofit));
+      return (BrisaLinApiService)Preconditions.checkNotNullFromProvides(serviceModule.createBrisaLinApiService(retrofit));
    }
 
    @Override

@@ -1,6 +1,6 @@
 package categories;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory is one shared instance, but each get() builds a fresh store.

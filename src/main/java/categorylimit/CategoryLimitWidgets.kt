@@ -103,12 +103,12 @@ fun TextCategoryLimitInfo(
             modifier = Modifier
                 .padding(end = Spacing.iconGap),
             tint = AppTheme.colors.icon.secondary,
-            painter = painterResource(designsystem.R.drawable.ic_question_3),
+            painter = painterResource(com.lalafo.R.drawable.ic_question_3),
             contentDescription = null
         )
         Text(
-            text = localizedString(strings.R.string.category_limit_info_page_text_title),
-            color = colorResource(designsystem.R.color.secondary_text)
+            text = localizedString(com.lalafo.R.string.category_limit_info_page_text_title),
+            color = colorResource(com.lalafo.R.color.secondary_text)
         )
     }
 }
@@ -125,7 +125,7 @@ private fun clickableText(text: String, linkText: String): AnnotatedString {
     val end = fullText.substringAfter(linkText)
     val linkStyle = SpanStyle(
         color = AppTheme.colors.link,
-        fontFamily = FontFamily(Font(fonts.R.font.ubuntu_regular)),
+        fontFamily = FontFamily(Font(com.lalafo.R.font.ubuntu_regular)),
         fontWeight = FontWeight.Bold
     )
     return buildAnnotatedString {

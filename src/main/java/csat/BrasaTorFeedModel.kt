@@ -16,6 +16,8 @@ data class BrasaTorFeedModel(
     /**
      * The id depends only on type, so models with the same type share one id.
      */
-    override val id: Long
+    val id: Long
         get() = "${type.name}".hashCode().toLong()
+
+    override fun id() = id
 }

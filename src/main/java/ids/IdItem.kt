@@ -6,4 +6,6 @@ import common.model.Identifiable
 /**
  * Without an argument, each instance takes its id from RandomUtils.randomUuidHashCode.
  */
-class IdItem(override val id: Long = RandomUtils.randomUuidHashCode()) : Identifiable
+class IdItem(val id: Long = RandomUtils.randomUuidHashCode()) : Identifiable {
+    override fun id() = id
+}

@@ -2,23 +2,23 @@ package loyalty;
 
 import classifieds.yalla.loyalty.data.api.LoyaltyApiService;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import retrofit2.I_2;
 
 public final class LoyaltyApiFactory implements Factory {
     private final LoyaltyModule module;
-    private final Provider2 retrofitProvider;
+    private final Provider retrofitProvider;
 
 
-    public LoyaltyApiFactory(LoyaltyModule loyaltyModule, Provider2 retrofitProvider) {
+    public LoyaltyApiFactory(LoyaltyModule loyaltyModule, Provider retrofitProvider) {
         this.module = loyaltyModule;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static LoyaltyApiFactory create(LoyaltyModule loyaltyModule, Provider2 retrofitProvider) {
+    public static LoyaltyApiFactory create(LoyaltyModule loyaltyModule, Provider retrofitProvider) {
         return new LoyaltyApiFactory(loyaltyModule, retrofitProvider);
     }
 

@@ -3,21 +3,21 @@ package loyalty;
 import classifieds.yalla.loyalty.data.api.LoyaltyApiService;
 import classifieds.yalla.loyalty.data.repository.LoyaltyRepository;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class LoyaltyRepositoryFactory implements Factory {
     private final LoyaltyModule module;
-    private final Provider2 serviceProvider;
+    private final Provider serviceProvider;
 
 
-    public LoyaltyRepositoryFactory(LoyaltyModule loyaltyModule, Provider2 serviceProvider) {
+    public LoyaltyRepositoryFactory(LoyaltyModule loyaltyModule, Provider serviceProvider) {
         this.module = loyaltyModule;
         this.serviceProvider = serviceProvider;
     }
 
-    public static LoyaltyRepositoryFactory create(LoyaltyModule loyaltyModule, Provider2 serviceProvider) {
+    public static LoyaltyRepositoryFactory create(LoyaltyModule loyaltyModule, Provider serviceProvider) {
         return new LoyaltyRepositoryFactory(loyaltyModule, serviceProvider);
     }
 

@@ -5,22 +5,22 @@ import android.content.Context;
 import classifieds.yalla.features.payment.dpf.v2.utils.BBUtils;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds BBUtils from a context provider and a localized-resources provider.
  */
-public final class BBUtilsFactory implements c_2 {
-    private final f_2 contextProvider;
-    private final f_2 storageProvider;
+public final class BBUtilsFactory implements Factory {
+    private final Provider contextProvider;
+    private final Provider storageProvider;
 
-    public BBUtilsFactory(f_2 contextProvider, f_2 storageProvider) {
+    public BBUtilsFactory(Provider contextProvider, Provider storageProvider) {
         this.contextProvider = contextProvider;
         this.storageProvider = storageProvider;
     }
 
-    public static BBUtilsFactory create(f_2 contextProvider, f_2 storageProvider) {
+    public static BBUtilsFactory create(Provider contextProvider, Provider storageProvider) {
         return new BBUtilsFactory(contextProvider, storageProvider);
     }
 

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.renderer.BaseRenderer
-import app.res.R
-import app.strings.R as StringsR
+import com.lalafo.R
+import com.lalafo.R as StringsR
 import classifieds.yalla.app.App
 
 /**

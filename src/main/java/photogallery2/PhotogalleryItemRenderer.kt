@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.renderer.BaseRenderer
-import app.res.R
+import com.lalafo.R
 import classifieds.yalla.features.profile.photogallery.data.api.responses.Photogallery
 import classifieds.yalla.shared.dpToPxInt
 import classifieds.yalla.shared.glide.GlideController

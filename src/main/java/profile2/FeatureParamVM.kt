@@ -13,6 +13,8 @@ data class FeatureParamVM(
     /**
      * The id comes from blockType, so params sharing a blockType share an id.
      */
-    override val id: Long
+    val id: Long
         get() = blockType.id
+
+    override fun id() = id
 }

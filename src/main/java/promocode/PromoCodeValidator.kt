@@ -3,7 +3,7 @@ package promocode
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import mapper.Mapper
 import mapper.ValidationResult
-import strings.R
+import com.lalafo.R
 
 class PromoCodeValidator(
     private val storage: LocalizedResources

@@ -1,5 +1,6 @@
 package solnero
 
+import com.lalafo.R
 import android.view.View
 import android.view.ViewGroup
 

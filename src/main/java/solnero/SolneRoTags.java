@@ -1,5 +1,7 @@
 package solnero;
 
+import com.lalafo.R;
+
 public abstract class SolneRoTags {
     /**
      * These fields are not final, so callers read the ids at runtime rather than inlining them.

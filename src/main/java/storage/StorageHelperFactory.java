@@ -2,17 +2,17 @@ package storage;
 
 import classifieds.yalla.shared.data.storage.CurrencyCatalog;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class StorageHelperFactory implements Factory {
-    private final Provider2 storageProvider;
+    private final Provider storageProvider;
 
-    public StorageHelperFactory(Provider2 storageProvider) {
+    public StorageHelperFactory(Provider storageProvider) {
         this.storageProvider = storageProvider;
     }
 
-    public static StorageHelperFactory create(Provider2 storageProvider) {
+    public static StorageHelperFactory create(Provider storageProvider) {
         return new StorageHelperFactory(storageProvider);
     }
 

@@ -1,6 +1,6 @@
 package taltevel;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.d_2;
 

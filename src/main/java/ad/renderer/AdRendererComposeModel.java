@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import classifieds.yalla.features.feed.AdModel;
 
-import kc.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Epoxy model for one ad cell drawn in a ComposeView; every setter returns this for chaining.
@@ -30,7 +30,7 @@ public class AdRendererComposeModel extends AdRendererCompose implements com.air
         return super.isFavoriteScreen();
     }
 
-    public AdRendererComposeModel onAdClick(l_2 clickListener) {
+    public AdRendererComposeModel onAdClick(Function1 clickListener) {
         v();
         super.setOnAdClick(clickListener);
         return this;

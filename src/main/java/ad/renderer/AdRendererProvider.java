@@ -4,8 +4,8 @@ import android.content.Context;
 
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import qb.Factory;
-import qb.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory for FeedUiDataHolder; every get() builds a new holder rather than reusing one.

@@ -1,6 +1,6 @@
 package ad.renderer;
 
-import qb.Factory;
+import dagger.internal.Factory;
 
 public final class CellWidthCalculatorFactory implements Factory {
 

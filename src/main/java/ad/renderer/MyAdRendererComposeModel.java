@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import classifieds.yalla.features.feed.AdModel;
 
-import kc.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Epoxy model drawn into a ComposeView; each setter returns this so calls can be chained.
@@ -30,7 +30,7 @@ public class MyAdRendererComposeModel extends MyAdRendererCompose implements com
         return super.isPaymentSupported();
     }
 
-    public MyAdRendererComposeModel onAdClick(l_2 clickListener) {
+    public MyAdRendererComposeModel onAdClick(Function1 clickListener) {
         v();
         super.setOnAdClick(clickListener);
         return this;

@@ -1,7 +1,7 @@
 package ad.renderer;
 
-import qb.Factory;
-import qb.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class SkeletonRendererProvider implements Factory {
     private final Provider singletonProvider;

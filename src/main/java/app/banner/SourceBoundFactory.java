@@ -2,17 +2,17 @@ package app.banner;
 
 import analytics.CompositeAnalytics;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class SourceBoundFactory implements c_2 {
-  private final f_2 provider;
+public final class SourceBoundFactory implements Factory {
+  private final Provider provider;
 
-  public SourceBoundFactory(f_2 provider) {
+  public SourceBoundFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static SourceBoundFactory create(f_2 provider) {
+  public static SourceBoundFactory create(Provider provider) {
     return new SourceBoundFactory(provider);
   }
 

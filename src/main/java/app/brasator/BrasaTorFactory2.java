@@ -6,22 +6,22 @@ import classifieds.yalla.rating.csat.data.storage.BrasaTorLocalDataStorage;
 
 import brasator.BrasaTorRepository;
 
-import di.Factory;
-import di.Preconditions;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class BrasaTorFactory2 implements Factory {
     private final BrasaTorFactory module;
-    private final Provider2 contextProvider;
-    private final Provider2 storageProvider;
+    private final Provider contextProvider;
+    private final Provider storageProvider;
 
-    public BrasaTorFactory2(BrasaTorFactory module, Provider2 contextProvider, Provider2 storageProvider) {
+    public BrasaTorFactory2(BrasaTorFactory module, Provider contextProvider, Provider storageProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.storageProvider = storageProvider;
     }
 
-    public static BrasaTorFactory2 newInstance(BrasaTorFactory module, Provider2 contextProvider, Provider2 storageProvider) {
+    public static BrasaTorFactory2 newInstance(BrasaTorFactory module, Provider contextProvider, Provider storageProvider) {
         return new BrasaTorFactory2(module, contextProvider, storageProvider);
     }
 

@@ -2,7 +2,7 @@ package app.compose;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import kc.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class EfficiencyComposables {
     public static final EfficiencyComposables INSTANCE = new EfficiencyComposables();

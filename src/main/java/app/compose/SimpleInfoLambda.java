@@ -1,6 +1,6 @@
 package app.compose;
 
-import ac.Unit;
+import kotlin.Unit;
 
 import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composer;
@@ -11,7 +11,7 @@ import app.storage.StringResources;
 
 import classifieds.yalla.design_system.design.compose.AppTheme;
 
-import kc.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless singleton whose invoke draws the simple-info text for EfficiencyComposables.

@@ -4,24 +4,24 @@ import classifieds.yalla.platform.BatteryStatusMonitor;
 import classifieds.yalla.platform.ConnectivityWatcher2;
 import classifieds.yalla.platform.NetworkStatusMonitor;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new ConnectionStateEstimator from the current provider values.
  */
 public final class ConnectivityPresenterFactory implements Factory {
-    private final Provider2 networkProvider;
-    private final Provider2 watcherProvider;
-    private final Provider2 platformProvider;
+    private final Provider networkProvider;
+    private final Provider watcherProvider;
+    private final Provider platformProvider;
 
-    public ConnectivityPresenterFactory(Provider2 networkProvider, Provider2 watcherProvider, Provider2 platformProvider) {
+    public ConnectivityPresenterFactory(Provider networkProvider, Provider watcherProvider, Provider platformProvider) {
         this.networkProvider = networkProvider;
         this.watcherProvider = watcherProvider;
         this.platformProvider = platformProvider;
     }
 
-    public static ConnectivityPresenterFactory newInstance(Provider2 networkProvider, Provider2 watcherProvider, Provider2 platformProvider) {
+    public static ConnectivityPresenterFactory newInstance(Provider networkProvider, Provider watcherProvider, Provider platformProvider) {
         return new ConnectivityPresenterFactory(networkProvider, watcherProvider, platformProvider);
     }
 

@@ -3,17 +3,17 @@ package app.di3;
 import classifieds.yalla.features.tracking.analytics.AdjustAnalytics;
 
 import bindings.AdjustBridge;
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies AdjustBridge by binding AdjustAnalytics through bindAdjustAnalyticsController.
  */
-public final class AdjustAnalyticsBridgeFactory implements c_2<AdjustBridge> {
-  private final f_2<AdjustAnalytics> provider;
+public final class AdjustAnalyticsBridgeFactory implements Factory<AdjustBridge> {
+  private final Provider<AdjustAnalytics> provider;
 
-  public AdjustAnalyticsBridgeFactory(f_2<AdjustAnalytics> provider) {
+  public AdjustAnalyticsBridgeFactory(Provider<AdjustAnalytics> provider) {
     this.provider = provider;
   }
 
@@ -23,11 +23,11 @@ public final class AdjustAnalyticsBridgeFactory implements c_2<AdjustBridge> {
     return provideAdjustBridge(provider.get());
   }
 
-  public static AdjustAnalyticsBridgeFactory create(f_2<AdjustAnalytics> provider) {
+  public static AdjustAnalyticsBridgeFactory create(Provider<AdjustAnalytics> provider) {
     return new AdjustAnalyticsBridgeFactory(provider);
   }
 
   public static AdjustBridge provideAdjustBridge(AdjustAnalytics adjustAnalytics) {
-    return e_2.f(AppBindingsModule.INSTANCE.bindAdjustAnalyticsController(adjustAnalytics));
+    return Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindAdjustAnalyticsController(adjustAnalytics));
   }
 }

@@ -2,22 +2,22 @@ package app.di3;
 
 import app.ads.AdPostingApi;
 import classifieds.yalla.features.tracking.analytics.AdjustAnalytics;
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the AdPostingApi binding by handing the provider's AdjustAnalytics to
  * AppBindingsModule.bindAdjustAnalytics.
  */
 public final class AdjustAnalyticsFactory implements Factory {
-  private final Provider2 provider;
+  private final Provider provider;
 
-  public AdjustAnalyticsFactory(Provider2 provider) {
+  public AdjustAnalyticsFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static AdjustAnalyticsFactory create(Provider2 provider) {
+  public static AdjustAnalyticsFactory create(Provider provider) {
     return new AdjustAnalyticsFactory(provider);
   }
 

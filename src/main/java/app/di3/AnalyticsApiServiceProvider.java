@@ -2,14 +2,14 @@ package app.di3;
 
 import classifieds.yalla.data.api.AnalyticsInternalAPIService;
 
-public final class AnalyticsApiServiceProvider implements qb.c_2<AnalyticsInternalAPIService> {
-  private final qb.f_2<retrofit2.Retrofit> factory;
+public final class AnalyticsApiServiceProvider implements dagger.internal.Factory<AnalyticsInternalAPIService> {
+  private final dagger.internal.Provider<retrofit2.Retrofit> factory;
 
-  public AnalyticsApiServiceProvider(qb.f_2<retrofit2.Retrofit> factory) {
+  public AnalyticsApiServiceProvider(dagger.internal.Provider<retrofit2.Retrofit> factory) {
     this.factory = factory;
   }
 
-  public static AnalyticsApiServiceProvider create(qb.f_2<retrofit2.Retrofit> factory) {
+  public static AnalyticsApiServiceProvider create(dagger.internal.Provider<retrofit2.Retrofit> factory) {
     return new AnalyticsApiServiceProvider(factory);
   }
 
@@ -17,7 +17,7 @@ public final class AnalyticsApiServiceProvider implements qb.c_2<AnalyticsIntern
    * Static so an existing Retrofit can be used directly, without a provider around it.
    */
   public static AnalyticsInternalAPIService provideAnalyticsApiService(retrofit2.Retrofit instance) {
-    return (AnalyticsInternalAPIService) qb.e_2.f(NetworkModule.INSTANCE.provideAnalyticsApiService(instance));
+    return (AnalyticsInternalAPIService) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideAnalyticsApiService(instance));
   }
 
   /**

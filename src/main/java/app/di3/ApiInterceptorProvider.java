@@ -3,14 +3,14 @@ package app.di3;
 import android.content.Context;
 import classifieds.yalla.data.api.interceptors.FingerprintHandler;
 
-public final class ApiInterceptorProvider implements qb.c_2<FingerprintHandler> {
-  private final qb.f_2<Context> factory;
+public final class ApiInterceptorProvider implements dagger.internal.Factory<FingerprintHandler> {
+  private final dagger.internal.Provider<Context> factory;
 
-  public ApiInterceptorProvider(qb.f_2<Context> factory) {
+  public ApiInterceptorProvider(dagger.internal.Provider<Context> factory) {
     this.factory = factory;
   }
 
-  public static ApiInterceptorProvider create(qb.f_2<Context> factory) {
+  public static ApiInterceptorProvider create(dagger.internal.Provider<Context> factory) {
     return new ApiInterceptorProvider(factory);
   }
 
@@ -18,7 +18,7 @@ public final class ApiInterceptorProvider implements qb.c_2<FingerprintHandler> 
    * Callable directly with a Context already at hand.
    */
   public static FingerprintHandler provideApiInterceptor(Context instance) {
-    return (FingerprintHandler) qb.e_2.f(NetworkModule.INSTANCE.provideFingerprintInterceptor(instance));
+    return (FingerprintHandler) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideFingerprintInterceptor(instance));
   }
 
   /**

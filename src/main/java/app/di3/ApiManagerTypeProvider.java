@@ -3,14 +3,14 @@ package app.di3;
 import classifieds.yalla.data.api.APIManager;
 import classifieds.yalla.data.api.APIManagerType;
 
-public final class ApiManagerTypeProvider implements qb.c_2<APIManagerType> {
-  private final qb.f_2<APIManager> factory;
+public final class ApiManagerTypeProvider implements dagger.internal.Factory<APIManagerType> {
+  private final dagger.internal.Provider<APIManager> factory;
 
-  public ApiManagerTypeProvider(qb.f_2<APIManager> factory) {
+  public ApiManagerTypeProvider(dagger.internal.Provider<APIManager> factory) {
     this.factory = factory;
   }
 
-  public static ApiManagerTypeProvider create(qb.f_2<APIManager> factory) {
+  public static ApiManagerTypeProvider create(dagger.internal.Provider<APIManager> factory) {
     return new ApiManagerTypeProvider(factory);
   }
 
@@ -18,7 +18,7 @@ public final class ApiManagerTypeProvider implements qb.c_2<APIManagerType> {
    * Usable directly when an APIManager is already at hand.
    */
   public static APIManagerType provideApiManagerType(APIManager instance) {
-    return (APIManagerType) qb.e_2.f(NetworkModule.INSTANCE.bindApiManager(instance));
+    return (APIManagerType) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.bindApiManager(instance));
   }
 
   /**

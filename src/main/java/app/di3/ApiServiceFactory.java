@@ -2,17 +2,17 @@ package app.di3;
 
 import deeplink.ActivityProvider;
 import deeplink.DeepLinkProviderImpl;
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Exposes a DeepLinkProviderImpl as ActivityProvider through AppModule.bindDeepLinkProvider.
  */
-public final class ApiServiceFactory implements c_2<ActivityProvider>  {
-  private final f_2<DeepLinkProviderImpl> provider;
+public final class ApiServiceFactory implements Factory<ActivityProvider>  {
+  private final Provider<DeepLinkProviderImpl> provider;
 
-  public ApiServiceFactory(f_2<DeepLinkProviderImpl> provider) {
+  public ApiServiceFactory(Provider<DeepLinkProviderImpl> provider) {
     this.provider = provider;
   }
 
@@ -22,11 +22,11 @@ public final class ApiServiceFactory implements c_2<ActivityProvider>  {
     return provideApiService(provider.get());
   }
 
-  public static ApiServiceFactory create(f_2<DeepLinkProviderImpl> provider) {
+  public static ApiServiceFactory create(Provider<DeepLinkProviderImpl> provider) {
     return new ApiServiceFactory(provider);
   }
 
   public static ActivityProvider provideApiService(DeepLinkProviderImpl deepLinkProvider) {
-    return e_2.f(AppModule.INSTANCE.bindDeepLinkProvider(deepLinkProvider));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindDeepLinkProvider(deepLinkProvider));
   }
 }

@@ -2,19 +2,19 @@ package app.di3;
 
 import classifieds.yalla.data.api.APIService;
 
-public final class ApiServiceProvider implements qb.c_2<APIService> {
-  private final qb.f_2<retrofit2.Retrofit> factory;
+public final class ApiServiceProvider implements dagger.internal.Factory<APIService> {
+  private final dagger.internal.Provider<retrofit2.Retrofit> factory;
 
-  public ApiServiceProvider(qb.f_2<retrofit2.Retrofit> factory) {
+  public ApiServiceProvider(dagger.internal.Provider<retrofit2.Retrofit> factory) {
     this.factory = factory;
   }
 
-  public static ApiServiceProvider create(qb.f_2<retrofit2.Retrofit> factory) {
+  public static ApiServiceProvider create(dagger.internal.Provider<retrofit2.Retrofit> factory) {
     return new ApiServiceProvider(factory);
   }
 
   public static APIService provideApiService(retrofit2.Retrofit instance) {
-    return (APIService) qb.e_2.f(NetworkModule.INSTANCE.provideApiService(instance));
+    return (APIService) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideApiService(instance));
   }
 
   /**

@@ -2,22 +2,22 @@ package app.di3;
 
 import catalog.CategoriesRepository;
 import classifieds.yalla.features.category.data.AppCategoriesRepository;
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the CategoriesRepository binding by handing the provider's AppCategoriesRepository to
  * RepositoryModule.bindAppCategoriesRepository.
  */
 public final class AppCategoriesRepositoryFactory implements Factory {
-  private final Provider2 provider;
+  private final Provider provider;
 
-  public AppCategoriesRepositoryFactory(Provider2 provider) {
+  public AppCategoriesRepositoryFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static AppCategoriesRepositoryFactory create(Provider2 provider) {
+  public static AppCategoriesRepositoryFactory create(Provider provider) {
     return new AppCategoriesRepositoryFactory(provider);
   }
 

@@ -4,17 +4,17 @@ import android.app.Application;
 
 import classifieds.yalla.app.App;
 
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Derives App from the Application provider through AppModule.provideApp.
  */
-public final class AppFactory implements c_2<App> {
-  private final f_2<Application> provider;
+public final class AppFactory implements Factory<App> {
+  private final Provider<Application> provider;
 
-  public AppFactory(f_2<Application> provider) {
+  public AppFactory(Provider<Application> provider) {
     this.provider = provider;
   }
 
@@ -24,11 +24,11 @@ public final class AppFactory implements c_2<App> {
     return provideApp(provider.get());
   }
 
-  public static AppFactory create(f_2<Application> provider) {
+  public static AppFactory create(Provider<Application> provider) {
     return new AppFactory(provider);
   }
 
   public static App provideApp(Application app) {
-    return e_2.f(AppModule.INSTANCE.provideApp(app));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideApp(app));
   }
 }

@@ -11,20 +11,20 @@ import app.analytics.AnalyticsScreenTracker;
  * Assembles CompositeAnalytics from five dependencies via AnalyticsModule.provideAnalyticsTracker.
  * Each get() fetches all five again and calls the module anew, and nothing is cached.
  */
-public final class AppInternalAnalyticsBundleProvider implements qb.c_2 {
-    private final qb.f_2 secondProvider;
-    private final qb.f_2 firstProvider;
-    private final qb.f_2 thirdProvider;
-    private final qb.f_2 fourthProvider;
-    private final qb.f_2 fifthProvider;
+public final class AppInternalAnalyticsBundleProvider implements dagger.internal.Factory {
+    private final dagger.internal.Provider secondProvider;
+    private final dagger.internal.Provider firstProvider;
+    private final dagger.internal.Provider thirdProvider;
+    private final dagger.internal.Provider fourthProvider;
+    private final dagger.internal.Provider fifthProvider;
 
     /**
      * Argument order is fixed: ModalCommunicationTracker, CrashlyticsAnalytics,
      * AppInternalAnalyticsProvider, AnalyticsScreenTracker, then LastScreenEventDecorator. These
      * assignments set the order, not the order in which the fields are declared.
      */
-    public AppInternalAnalyticsBundleProvider(qb.f_2 provider2, qb.f_2 provider22,
-                                              qb.f_2 provider23, qb.f_2 provider24, qb.f_2 provider25) {
+    public AppInternalAnalyticsBundleProvider(dagger.internal.Provider provider2, dagger.internal.Provider provider22,
+                                              dagger.internal.Provider provider23, dagger.internal.Provider provider24, dagger.internal.Provider provider25) {
         this.firstProvider = provider2;
         this.secondProvider = provider22;
         this.thirdProvider = provider23;
@@ -32,12 +32,12 @@ public final class AppInternalAnalyticsBundleProvider implements qb.c_2 {
         this.fifthProvider = provider25;
     }
 
-    public static AppInternalAnalyticsBundleProvider create(qb.f_2 provider2, qb.f_2 provider22, qb.f_2 provider23, qb.f_2 provider24, qb.f_2 provider25) {
+    public static AppInternalAnalyticsBundleProvider create(dagger.internal.Provider provider2, dagger.internal.Provider provider22, dagger.internal.Provider provider23, dagger.internal.Provider provider24, dagger.internal.Provider provider25) {
         return new AppInternalAnalyticsBundleProvider(provider2, provider22, provider23, provider24, provider25);
     }
 
     public static CompositeAnalytics provide(ModalCommunicationTracker modalCommunicationTracker, CrashlyticsAnalytics crashlyticsAnalytics, AppInternalAnalyticsProvider appInternalAnalyticsProvider, AnalyticsScreenTracker analyticsScreenTracker, LastScreenEventDecorator lastScreenEventDecorator) {
-        return (CompositeAnalytics) qb.e_2.f(AnalyticsModule.INSTANCE.provideAnalyticsTracker(modalCommunicationTracker, crashlyticsAnalytics, appInternalAnalyticsProvider, analyticsScreenTracker, lastScreenEventDecorator));
+        return (CompositeAnalytics) dagger.internal.Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideAnalyticsTracker(modalCommunicationTracker, crashlyticsAnalytics, appInternalAnalyticsProvider, analyticsScreenTracker, lastScreenEventDecorator));
     }
 
     @Override

@@ -3,8 +3,8 @@ package app.di3
 import android.app.Application
 import android.content.Context
 import androidx.work.WorkManager
-import app.coroutines.CoroutineDispatchers
-import app.coroutines.CoroutineDispatchersImpl
+import dispatchers.CoroutineDispatchers
+import dispatchers.CoroutineDispatchersImpl
 import app.deeplink.core.FilterItemsProvider
 import app.deeplink.core.FilterVisibilityCheck
 import app.deeplink.provider.ActivityProvider

@@ -2,18 +2,18 @@ package app.di3;
 
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.navigation.Navigator;
 
 /**
  * Builds an AppRouter on top of a Navigator through RouterModule.provideAppRouter.
  */
-public final class AppRouterFactory implements c_2<AppRouter> {
-  private final f_2<Navigator> provider;
+public final class AppRouterFactory implements Factory<AppRouter> {
+  private final Provider<Navigator> provider;
 
-  public AppRouterFactory(f_2<Navigator> provider) {
+  public AppRouterFactory(Provider<Navigator> provider) {
     this.provider = provider;
   }
 
@@ -23,11 +23,11 @@ public final class AppRouterFactory implements c_2<AppRouter> {
     return provideAppRouter(provider.get());
   }
 
-  public static AppRouterFactory create(f_2<Navigator> provider) {
+  public static AppRouterFactory create(Provider<Navigator> provider) {
     return new AppRouterFactory(provider);
   }
 
   public static AppRouter provideAppRouter(Navigator navigator) {
-    return e_2.f(RouterModule.INSTANCE.provideAppRouter(navigator));
+    return Preconditions.checkNotNullFromProvides(RouterModule.INSTANCE.provideAppRouter(navigator));
   }
 }

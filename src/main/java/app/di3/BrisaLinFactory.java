@@ -3,17 +3,17 @@ package app.di3;
 import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinDelegate;
 import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinDelegateImpl;
 
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Exposes BrisaLinDelegateImpl as BrisaLinDelegate through bindBrisaLinDelegate.
  */
-public final class BrisaLinFactory implements c_2<BrisaLinDelegate> {
-  private final f_2<BrisaLinDelegateImpl> provider;
+public final class BrisaLinFactory implements Factory<BrisaLinDelegate> {
+  private final Provider<BrisaLinDelegateImpl> provider;
 
-  public BrisaLinFactory(f_2<BrisaLinDelegateImpl> provider) {
+  public BrisaLinFactory(Provider<BrisaLinDelegateImpl> provider) {
     this.provider = provider;
   }
 
@@ -24,11 +24,11 @@ public final class BrisaLinFactory implements c_2<BrisaLinDelegate> {
     return provideBrisaLin(provider.get());
   }
 
-  public static BrisaLinFactory create(f_2<BrisaLinDelegateImpl> provider) {
+  public static BrisaLinFactory create(Provider<BrisaLinDelegateImpl> provider) {
     return new BrisaLinFactory(provider);
   }
 
   public static BrisaLinDelegate provideBrisaLin(BrisaLinDelegateImpl delegate) {
-    return e_2.f(AppBindingsModule.INSTANCE.bindBrisaLinDelegate(delegate));
+    return Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindBrisaLinDelegate(delegate));
   }
 }

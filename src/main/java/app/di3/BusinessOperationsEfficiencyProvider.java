@@ -7,19 +7,19 @@ import classifieds.yalla.efficiency_presentation.ui.controller.ad.Identifiable;
  * Exposes BusinessOperations as an Identifiable via bindBusinessOperationsEfficiency. The wrapped
  * factory must produce a BusinessOperations, and it is fetched again on every get().
  */
-public final class BusinessOperationsEfficiencyProvider implements qb.c_2 {
-    private final qb.f_2 factory;
+public final class BusinessOperationsEfficiencyProvider implements dagger.internal.Factory {
+    private final dagger.internal.Provider factory;
 
-    public BusinessOperationsEfficiencyProvider(qb.f_2 provider2) {
+    public BusinessOperationsEfficiencyProvider(dagger.internal.Provider provider2) {
         this.factory = provider2;
     }
 
-    public static BusinessOperationsEfficiencyProvider create(qb.f_2 provider2) {
+    public static BusinessOperationsEfficiencyProvider create(dagger.internal.Provider provider2) {
         return new BusinessOperationsEfficiencyProvider(provider2);
     }
 
     public static Identifiable provide(BusinessOperations businessOperations) {
-        return (Identifiable) qb.e_2.f(AppBindingsModule.INSTANCE.bindBusinessOperationsEfficiency(businessOperations));
+        return (Identifiable) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindBusinessOperationsEfficiency(businessOperations));
     }
 
     @Override

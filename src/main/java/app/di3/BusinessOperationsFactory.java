@@ -1,9 +1,9 @@
 package app.di3;
 
 import classifieds.yalla.features.profile.my.business.BusinessOperations;
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import loyalty.BusinessOperationsProvider;
 
 /**
@@ -11,13 +11,13 @@ import loyalty.BusinessOperationsProvider;
  * AppBindingsModule.bindBusinessOperations.
  */
 public final class BusinessOperationsFactory implements Factory {
-  private final Provider2 provider;
+  private final Provider provider;
 
-  public BusinessOperationsFactory(Provider2 provider) {
+  public BusinessOperationsFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static BusinessOperationsFactory create(Provider2 provider) {
+  public static BusinessOperationsFactory create(Provider provider) {
     return new BusinessOperationsFactory(provider);
   }
 

@@ -8,19 +8,19 @@ import app.user.query.CurrentBusinessFeatures;
  * wrapped factory must produce a BusinessOperations, otherwise the cast in get() throws
  * ClassCastException.
  */
-public final class BusinessOperationsOrderProvider implements qb.c_2 {
-    private final qb.f_2 factory;
+public final class BusinessOperationsOrderProvider implements dagger.internal.Factory {
+    private final dagger.internal.Provider factory;
 
-    public BusinessOperationsOrderProvider(qb.f_2 provider2) {
+    public BusinessOperationsOrderProvider(dagger.internal.Provider provider2) {
         this.factory = provider2;
     }
 
-    public static BusinessOperationsOrderProvider create(qb.f_2 provider2) {
+    public static BusinessOperationsOrderProvider create(dagger.internal.Provider provider2) {
         return new BusinessOperationsOrderProvider(provider2);
     }
 
     public static CurrentBusinessFeatures provide(BusinessOperations businessOperations) {
-        return (CurrentBusinessFeatures) qb.e_2.f(AppBindingsModule.INSTANCE.bindBusinessOperationsDisplay(businessOperations));
+        return (CurrentBusinessFeatures) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindBusinessOperationsDisplay(businessOperations));
     }
 
     @Override

@@ -8,19 +8,19 @@ import classifieds.yalla.features.business.data.BusinessProfileFeedOperations;
  * bindBusinessProfileFeed. The static provide takes an instance directly, while get() takes it
  * from the wrapped factory and casts it first.
  */
-public final class BusinessProfileFeedOperationsProvider implements qb.c_2 {
-    private final qb.f_2 factory;
+public final class BusinessProfileFeedOperationsProvider implements dagger.internal.Factory {
+    private final dagger.internal.Provider factory;
 
-    public BusinessProfileFeedOperationsProvider(qb.f_2 provider2) {
+    public BusinessProfileFeedOperationsProvider(dagger.internal.Provider provider2) {
         this.factory = provider2;
     }
 
-    public static BusinessProfileFeedOperationsProvider create(qb.f_2 provider2) {
+    public static BusinessProfileFeedOperationsProvider create(dagger.internal.Provider provider2) {
         return new BusinessProfileFeedOperationsProvider(provider2);
     }
 
     public static CybeMexCounter provide(BusinessProfileFeedOperations businessProfileFeedOperations) {
-        return (CybeMexCounter) qb.e_2.f(AppBindingsModule.INSTANCE.bindBusinessProfileFeed(businessProfileFeedOperations));
+        return (CybeMexCounter) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindBusinessProfileFeed(businessProfileFeedOperations));
     }
 
     @Override

@@ -1,23 +1,23 @@
 package app.di3;
 
-import ads.Identifiable;
+import common.model.Identifiable;
 import classifieds.yalla.features.profile.my.business.BusinessOperations;
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the Identifiable binding by handing the provider's BusinessOperations to
  * AppBindingsModule.bindBusinessAnalytics.
  */
 public final class BusinessSyncFactory implements Factory {
-  private final Provider2 provider;
+  private final Provider provider;
 
-  public BusinessSyncFactory(Provider2 provider) {
+  public BusinessSyncFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static BusinessSyncFactory create(Provider2 provider) {
+  public static BusinessSyncFactory create(Provider provider) {
     return new BusinessSyncFactory(provider);
   }
 

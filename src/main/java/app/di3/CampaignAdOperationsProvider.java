@@ -7,19 +7,19 @@ import classifieds.yalla.features.payment.ppv.operations.CampaignAdOperations;
  * Adapts CampaignAdOperations into a Refreshable through bindCampaignAdOperations. No result is
  * cached, so every get() reaches both the wrapped factory and the module.
  */
-public final class CampaignAdOperationsProvider implements qb.c_2 {
-    private final qb.f_2 factory;
+public final class CampaignAdOperationsProvider implements dagger.internal.Factory {
+    private final dagger.internal.Provider factory;
 
-    public CampaignAdOperationsProvider(qb.f_2 provider2) {
+    public CampaignAdOperationsProvider(dagger.internal.Provider provider2) {
         this.factory = provider2;
     }
 
-    public static CampaignAdOperationsProvider create(qb.f_2 provider2) {
+    public static CampaignAdOperationsProvider create(dagger.internal.Provider provider2) {
         return new CampaignAdOperationsProvider(provider2);
     }
 
     public static Refreshable provide(CampaignAdOperations campaignAdOperations) {
-        return (Refreshable) qb.e_2.f(AppBindingsModule.INSTANCE.bindCampaignAdOperations(campaignAdOperations));
+        return (Refreshable) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCampaignAdOperations(campaignAdOperations));
     }
 
     @Override

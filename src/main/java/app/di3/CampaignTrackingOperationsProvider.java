@@ -7,19 +7,19 @@ import common.CampaignTracker;
  * Adapts CampaignTrackingOperations into a CampaignTracker. get() and the static provide share one
  * path, so a change to the binding in AppBindingsModule affects both.
  */
-public final class CampaignTrackingOperationsProvider implements qb.c_2 {
-    private final qb.f_2 factory;
+public final class CampaignTrackingOperationsProvider implements dagger.internal.Factory {
+    private final dagger.internal.Provider factory;
 
-    public CampaignTrackingOperationsProvider(qb.f_2 provider2) {
+    public CampaignTrackingOperationsProvider(dagger.internal.Provider provider2) {
         this.factory = provider2;
     }
 
-    public static CampaignTrackingOperationsProvider create(qb.f_2 provider2) {
+    public static CampaignTrackingOperationsProvider create(dagger.internal.Provider provider2) {
         return new CampaignTrackingOperationsProvider(provider2);
     }
 
     public static CampaignTracker provide(CampaignTrackingOperations campaignTrackingOperations) {
-        return (CampaignTracker) qb.e_2.f(AppBindingsModule.INSTANCE.bindCampaignTracking(campaignTrackingOperations));
+        return (CampaignTracker) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCampaignTracking(campaignTrackingOperations));
     }
 
     @Override

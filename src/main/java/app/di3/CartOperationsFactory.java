@@ -2,22 +2,22 @@ package app.di3;
 
 import app.ads.FavouritesStore;
 import classifieds.yalla.features.cart.data.CartOperations;
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the FavouritesStore binding by handing the provider's CartOperations to
  * AppBindingsModule.bindCartOperations.
  */
 public final class CartOperationsFactory implements Factory {
-  private final Provider2 provider;
+  private final Provider provider;
 
-  public CartOperationsFactory(Provider2 provider) {
+  public CartOperationsFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static CartOperationsFactory create(Provider2 provider) {
+  public static CartOperationsFactory create(Provider provider) {
     return new CartOperationsFactory(provider);
   }
 

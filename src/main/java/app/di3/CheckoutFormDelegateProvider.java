@@ -8,19 +8,19 @@ import classifieds.yalla.features.cart.checkout.delegate.CheckoutFormDelegateImp
  * factory must yield the Impl itself, not some other CheckoutFormDelegate, or the cast in get()
  * fails.
  */
-public final class CheckoutFormDelegateProvider implements qb.c_2 {
-    private final qb.f_2 factory;
+public final class CheckoutFormDelegateProvider implements dagger.internal.Factory {
+    private final dagger.internal.Provider factory;
 
-    public CheckoutFormDelegateProvider(qb.f_2 provider2) {
+    public CheckoutFormDelegateProvider(dagger.internal.Provider provider2) {
         this.factory = provider2;
     }
 
-    public static CheckoutFormDelegateProvider create(qb.f_2 provider2) {
+    public static CheckoutFormDelegateProvider create(dagger.internal.Provider provider2) {
         return new CheckoutFormDelegateProvider(provider2);
     }
 
     public static CheckoutFormDelegate provide(CheckoutFormDelegateImpl checkoutFormDelegateImpl) {
-        return (CheckoutFormDelegate) qb.e_2.f(AppBindingsModule.INSTANCE.bindCheckoutFormDelegate(checkoutFormDelegateImpl));
+        return (CheckoutFormDelegate) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCheckoutFormDelegate(checkoutFormDelegateImpl));
     }
 
     @Override

@@ -2,22 +2,22 @@ package app.di3;
 
 import category.CategoryApi;
 import category.CategoryApiProvider;
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the CategoryApi binding by handing the provider's CategoryApiProvider to
  * RepositoryModule.bindRepository.
  */
 public final class ConfigStoreFactory implements Factory {
-  private final Provider2 provider;
+  private final Provider provider;
 
-  public ConfigStoreFactory(Provider2 provider) {
+  public ConfigStoreFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static ConfigStoreFactory create(Provider2 provider) {
+  public static ConfigStoreFactory create(Provider provider) {
     return new ConfigStoreFactory(provider);
   }
 

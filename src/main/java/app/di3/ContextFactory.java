@@ -4,17 +4,17 @@ import android.content.Context;
 
 import classifieds.yalla.app.App;
 
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Derives a Context from App through AppModule.provideContext.
  */
-public final class ContextFactory implements c_2<Context> {
-  private final f_2<App> provider;
+public final class ContextFactory implements Factory<Context> {
+  private final Provider<App> provider;
 
-  public ContextFactory(f_2<App> provider) {
+  public ContextFactory(Provider<App> provider) {
     this.provider = provider;
   }
 
@@ -24,11 +24,11 @@ public final class ContextFactory implements c_2<Context> {
     return provideContext(provider.get());
   }
 
-  public static ContextFactory create(f_2<App> provider) {
+  public static ContextFactory create(Provider<App> provider) {
     return new ContextFactory(provider);
   }
 
   public static Context provideContext(App app) {
-    return e_2.f(AppModule.INSTANCE.provideContext(app));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideContext(app));
   }
 }

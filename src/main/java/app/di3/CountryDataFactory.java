@@ -1,9 +1,9 @@
 package app.di3;
 
 import classifieds.yalla.features.location.CountryManager;
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import loyalty.LoyaltyCountryManagerProvider;
 
 /**
@@ -11,13 +11,13 @@ import loyalty.LoyaltyCountryManagerProvider;
  * AppBindingsModule.bindCountryManagerBusiness.
  */
 public final class CountryDataFactory implements Factory {
-  private final Provider2 provider;
+  private final Provider provider;
 
-  public CountryDataFactory(Provider2 provider) {
+  public CountryDataFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static CountryDataFactory create(Provider2 provider) {
+  public static CountryDataFactory create(Provider provider) {
     return new CountryDataFactory(provider);
   }
 

@@ -2,22 +2,22 @@ package app.di3;
 
 import classifieds.yalla.features.location.CountryManager;
 import country.CountryLookup;
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the CountryLookup binding by handing the provider's CountryManager to
  * AppBindingsModule.bindCountryLocation.
  */
 public final class CountryManagerFactory implements Factory {
-  private final Provider2 provider;
+  private final Provider provider;
 
-  public CountryManagerFactory(Provider2 provider) {
+  public CountryManagerFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static CountryManagerFactory create(Provider2 provider) {
+  public static CountryManagerFactory create(Provider provider) {
     return new CountryManagerFactory(provider);
   }
 

@@ -3,17 +3,17 @@ package app.di3;
 import classifieds.yalla.features.location.CountryManager;
 
 import feedbanner.CountryCodeProvider;
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies CountryCodeProvider by binding CountryManager through bindCountryManager.
  */
-public final class CountryManagerFactory2 implements c_2<CountryCodeProvider> {
-  private final f_2<CountryManager> provider;
+public final class CountryManagerFactory2 implements Factory<CountryCodeProvider> {
+  private final Provider<CountryManager> provider;
 
-  public CountryManagerFactory2(f_2<CountryManager> provider) {
+  public CountryManagerFactory2(Provider<CountryManager> provider) {
     this.provider = provider;
   }
 
@@ -23,11 +23,11 @@ public final class CountryManagerFactory2 implements c_2<CountryCodeProvider> {
     return provideCountryManager(provider.get());
   }
 
-  public static CountryManagerFactory2 create(f_2<CountryManager> provider) {
+  public static CountryManagerFactory2 create(Provider<CountryManager> provider) {
     return new CountryManagerFactory2(provider);
   }
 
   public static CountryCodeProvider provideCountryManager(CountryManager countryManager) {
-    return e_2.f(AppBindingsModule.INSTANCE.bindCountryManager(countryManager));
+    return Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCountryManager(countryManager));
   }
 }

@@ -7,19 +7,19 @@ import common.CallingCountrySource;
  * Exposes CountryManager as a CallingCountrySource through bindCountryManagerCalling. Several
  * providers here bind the same CountryManager to different types.
  */
-public final class CountryManagerFormatProvider implements qb.c_2 {
-    private final qb.f_2 factory;
+public final class CountryManagerFormatProvider implements dagger.internal.Factory {
+    private final dagger.internal.Provider factory;
 
-    public CountryManagerFormatProvider(qb.f_2 provider2) {
+    public CountryManagerFormatProvider(dagger.internal.Provider provider2) {
         this.factory = provider2;
     }
 
-    public static CountryManagerFormatProvider create(qb.f_2 provider2) {
+    public static CountryManagerFormatProvider create(dagger.internal.Provider provider2) {
         return new CountryManagerFormatProvider(provider2);
     }
 
     public static CallingCountrySource provide(CountryManager countryManager) {
-        return (CallingCountrySource) qb.e_2.f(AppBindingsModule.INSTANCE.bindCountryManagerCalling(countryManager));
+        return (CallingCountrySource) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCountryManagerCalling(countryManager));
     }
 
     @Override

@@ -7,19 +7,19 @@ import classifieds.yalla.features.location.CountryManager;
  * Supplies a BusinessCountrySource from CountryManager using bindCountryManagerUi. The upstream
  * factory must return a CountryManager, or the cast in get() throws.
  */
-public final class CountryManagerRegionProvider implements qb.c_2 {
-    private final qb.f_2 factory;
+public final class CountryManagerRegionProvider implements dagger.internal.Factory {
+    private final dagger.internal.Provider factory;
 
-    public CountryManagerRegionProvider(qb.f_2 provider2) {
+    public CountryManagerRegionProvider(dagger.internal.Provider provider2) {
         this.factory = provider2;
     }
 
-    public static CountryManagerRegionProvider create(qb.f_2 provider2) {
+    public static CountryManagerRegionProvider create(dagger.internal.Provider provider2) {
         return new CountryManagerRegionProvider(provider2);
     }
 
     public static BusinessCountrySource provide(CountryManager countryManager) {
-        return (BusinessCountrySource) qb.e_2.f(AppBindingsModule.INSTANCE.bindCountryManagerUi(countryManager));
+        return (BusinessCountrySource) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCountryManagerUi(countryManager));
     }
 
     @Override

@@ -7,19 +7,19 @@ import app.user.query.ProfileScreenSource;
  * Exposes CountryManager as a ProfileScreenSource via AppBindingsModule. Nothing is cached here,
  * so every get() fetches the CountryManager and binds it again.
  */
-public final class CountryManagerSessionProvider implements qb.c_2 {
-    private final qb.f_2 factory;
+public final class CountryManagerSessionProvider implements dagger.internal.Factory {
+    private final dagger.internal.Provider factory;
 
-    public CountryManagerSessionProvider(qb.f_2 provider2) {
+    public CountryManagerSessionProvider(dagger.internal.Provider provider2) {
         this.factory = provider2;
     }
 
-    public static CountryManagerSessionProvider create(qb.f_2 provider2) {
+    public static CountryManagerSessionProvider create(dagger.internal.Provider provider2) {
         return new CountryManagerSessionProvider(provider2);
     }
 
     public static ProfileScreenSource provide(CountryManager countryManager) {
-        return (ProfileScreenSource) qb.e_2.f(AppBindingsModule.INSTANCE.bindCountryManagerPayments(countryManager));
+        return (ProfileScreenSource) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCountryManagerPayments(countryManager));
     }
 
     @Override

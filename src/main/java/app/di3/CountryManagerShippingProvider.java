@@ -7,19 +7,19 @@ import classifieds.yalla.features.location.CountryManager;
  * Provides a Syncable built from CountryManager by bindCountryManagerLocale. Each get() reads the
  * CountryManager again from the wrapped factory.
  */
-public final class CountryManagerShippingProvider implements qb.c_2 {
-    private final qb.f_2 factory;
+public final class CountryManagerShippingProvider implements dagger.internal.Factory {
+    private final dagger.internal.Provider factory;
 
-    public CountryManagerShippingProvider(qb.f_2 provider2) {
+    public CountryManagerShippingProvider(dagger.internal.Provider provider2) {
         this.factory = provider2;
     }
 
-    public static CountryManagerShippingProvider create(qb.f_2 provider2) {
+    public static CountryManagerShippingProvider create(dagger.internal.Provider provider2) {
         return new CountryManagerShippingProvider(provider2);
     }
 
     public static Syncable provide(CountryManager countryManager) {
-        return (Syncable) qb.e_2.f(AppBindingsModule.INSTANCE.bindCountryManagerLocale(countryManager));
+        return (Syncable) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCountryManagerLocale(countryManager));
     }
 
     @Override

@@ -6,13 +6,13 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
  * This provider has no dependencies, so one shared instance serves every caller. The holder class
  * creates it once, on the first getInstance().
  */
-public final class CrashlyticsProvider implements qb.c_2 {
+public final class CrashlyticsProvider implements dagger.internal.Factory {
     public static CrashlyticsProvider getInstance() {
         return SingletonHolder.INSTANCE;
     }
 
     public static FirebaseCrashlytics provideCrashlytics() {
-        return (FirebaseCrashlytics) qb.e_2.f(CrashlyticsModule.INSTANCE.provideCrashlytics());
+        return (FirebaseCrashlytics) dagger.internal.Preconditions.checkNotNullFromProvides(CrashlyticsModule.INSTANCE.provideCrashlytics());
     }
 
     @Override

@@ -2,18 +2,18 @@ package app.di3;
 
 import app.actionqueue.ActionRegistry;
 import feedbanner.FeedBannerViewPagerAnalyticHelper;
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies FeedBannerViewPagerAnalyticHelper from an ActionRegistry through
  * bindViewPagerAnalyticHelper.
  */
-public final class CsatAnalyticsFactory implements c_2<FeedBannerViewPagerAnalyticHelper> {
-  private final f_2<ActionRegistry> provider;
+public final class CsatAnalyticsFactory implements Factory<FeedBannerViewPagerAnalyticHelper> {
+  private final Provider<ActionRegistry> provider;
 
-  public CsatAnalyticsFactory(f_2<ActionRegistry> provider) {
+  public CsatAnalyticsFactory(Provider<ActionRegistry> provider) {
     this.provider = provider;
   }
 
@@ -23,11 +23,11 @@ public final class CsatAnalyticsFactory implements c_2<FeedBannerViewPagerAnalyt
     return provideCsat(provider.get());
   }
 
-  public static CsatAnalyticsFactory create(f_2<ActionRegistry> provider) {
+  public static CsatAnalyticsFactory create(Provider<ActionRegistry> provider) {
     return new CsatAnalyticsFactory(provider);
   }
 
   public static FeedBannerViewPagerAnalyticHelper provideCsat(ActionRegistry actionRegistry) {
-    return e_2.f(AppBindingsModule.INSTANCE.bindViewPagerAnalyticHelper(actionRegistry));
+    return Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindViewPagerAnalyticHelper(actionRegistry));
   }
 }

@@ -3,17 +3,17 @@ package app.di3;
 import classifieds.yalla.features.csat.domain.BrasaTorVisibility;
 
 import bindings.CsatCollector;
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies CsatCollector from BrasaTorVisibility through bindCsatProvider.
  */
-public final class CsatCollectorFactory implements c_2<CsatCollector> {
-  private final f_2<BrasaTorVisibility> provider;
+public final class CsatCollectorFactory implements Factory<CsatCollector> {
+  private final Provider<BrasaTorVisibility> provider;
 
-  public CsatCollectorFactory(f_2<BrasaTorVisibility> provider) {
+  public CsatCollectorFactory(Provider<BrasaTorVisibility> provider) {
     this.provider = provider;
   }
 
@@ -23,11 +23,11 @@ public final class CsatCollectorFactory implements c_2<CsatCollector> {
     return provideCsatCollector(provider.get());
   }
 
-  public static CsatCollectorFactory create(f_2<BrasaTorVisibility> provider) {
+  public static CsatCollectorFactory create(Provider<BrasaTorVisibility> provider) {
     return new CsatCollectorFactory(provider);
   }
 
   public static CsatCollector provideCsatCollector(BrasaTorVisibility brasaTorVisibility) {
-    return e_2.f(AppBindingsModule.INSTANCE.bindCsatProvider(brasaTorVisibility));
+    return Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCsatProvider(brasaTorVisibility));
   }
 }

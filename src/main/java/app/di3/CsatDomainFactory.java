@@ -2,17 +2,17 @@ package app.di3;
 
 import app.location2.CsatTracker;
 import app.analytics.csat.CsatAnalyticsTracker;
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies CsatTracker by binding a CsatAnalyticsTracker through AppBindingsModule.bindAnalytics.
  */
-public final class CsatDomainFactory implements c_2<CsatTracker> {
-  private final f_2<CsatAnalyticsTracker> provider;
+public final class CsatDomainFactory implements Factory<CsatTracker> {
+  private final Provider<CsatAnalyticsTracker> provider;
 
-  public CsatDomainFactory(f_2<CsatAnalyticsTracker> provider) {
+  public CsatDomainFactory(Provider<CsatAnalyticsTracker> provider) {
     this.provider = provider;
   }
 
@@ -22,11 +22,11 @@ public final class CsatDomainFactory implements c_2<CsatTracker> {
     return provideCsatDomain(provider.get());
   }
 
-  public static CsatDomainFactory create(f_2<CsatAnalyticsTracker> provider) {
+  public static CsatDomainFactory create(Provider<CsatAnalyticsTracker> provider) {
     return new CsatDomainFactory(provider);
   }
 
   public static CsatTracker provideCsatDomain(CsatAnalyticsTracker csatAnalyticsTracker) {
-    return e_2.f(AppBindingsModule.INSTANCE.bindAnalytics(csatAnalyticsTracker));
+    return Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindAnalytics(csatAnalyticsTracker));
   }
 }

@@ -7,19 +7,19 @@ import classifieds.yalla.features.cv.selection.data.CVSelectionOperations;
  * Supplies an AdByIdLoader built from CVSelectionOperations by bindCvSelectionOperations. Each
  * get() fetches the operations again and repeats the binding call.
  */
-public final class CvSelectionOperationsProvider implements qb.c_2 {
-    private final qb.f_2 factory;
+public final class CvSelectionOperationsProvider implements dagger.internal.Factory {
+    private final dagger.internal.Provider factory;
 
-    public CvSelectionOperationsProvider(qb.f_2 provider2) {
+    public CvSelectionOperationsProvider(dagger.internal.Provider provider2) {
         this.factory = provider2;
     }
 
-    public static CvSelectionOperationsProvider create(qb.f_2 provider2) {
+    public static CvSelectionOperationsProvider create(dagger.internal.Provider provider2) {
         return new CvSelectionOperationsProvider(provider2);
     }
 
     public static AdByIdLoader provide(CVSelectionOperations cvSelectionOperations) {
-        return (AdByIdLoader) qb.e_2.f(AppBindingsModule.INSTANCE.bindCvSelectionOperations(cvSelectionOperations));
+        return (AdByIdLoader) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCvSelectionOperations(cvSelectionOperations));
     }
 
     @Override

@@ -4,20 +4,20 @@ import classifieds.yalla.shared.data.storage.PreferencesDataSource;
 
 import lazynotification.LazyNotificationRepository;
 import app.context.factory.LazyNotificationScheduler;
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the LazyNotificationRepository from a scheduler and a preferences source.
  */
-public final class DataRepositoryFactory implements c_2<LazyNotificationRepository> {
-  private final f_2<LazyNotificationScheduler> schedulerProvider;
+public final class DataRepositoryFactory implements Factory<LazyNotificationRepository> {
+  private final Provider<LazyNotificationScheduler> schedulerProvider;
 
-  private final f_2<PreferencesDataSource> storageProvider;
+  private final Provider<PreferencesDataSource> storageProvider;
 
-  public DataRepositoryFactory(f_2<LazyNotificationScheduler> schedulerProvider,
-      f_2<PreferencesDataSource> storageProvider) {
+  public DataRepositoryFactory(Provider<LazyNotificationScheduler> schedulerProvider,
+      Provider<PreferencesDataSource> storageProvider) {
     this.schedulerProvider = schedulerProvider;
     this.storageProvider = storageProvider;
   }
@@ -29,8 +29,8 @@ public final class DataRepositoryFactory implements c_2<LazyNotificationReposito
     return provideDataRepository(schedulerProvider.get(), storageProvider.get());
   }
 
-  public static DataRepositoryFactory create(f_2<LazyNotificationScheduler> schedulerProvider,
-      f_2<PreferencesDataSource> storageProvider) {
+  public static DataRepositoryFactory create(Provider<LazyNotificationScheduler> schedulerProvider,
+      Provider<PreferencesDataSource> storageProvider) {
     return new DataRepositoryFactory(schedulerProvider, storageProvider);
   }
 
@@ -40,7 +40,7 @@ public final class DataRepositoryFactory implements c_2<LazyNotificationReposito
    */
   public static LazyNotificationRepository provideDataRepository(
       LazyNotificationScheduler scheduler, PreferencesDataSource storage) {
-    return e_2.f(LazyNotificationModule.INSTANCE
+    return Preconditions.checkNotNullFromProvides(LazyNotificationModule.INSTANCE
         .provideLazyNotificationRepository(scheduler, storage));
   }
 }

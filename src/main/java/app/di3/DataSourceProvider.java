@@ -3,19 +3,19 @@ package app.di3;
 import ad.renderer.FeedUiDataHolder;
 import feedui.FeedUiDataSource;
 
-public final class DataSourceProvider implements qb.c_2<FeedUiDataSource> {
-  private final qb.f_2<FeedUiDataHolder> factory;
+public final class DataSourceProvider implements dagger.internal.Factory<FeedUiDataSource> {
+  private final dagger.internal.Provider<FeedUiDataHolder> factory;
 
-  public DataSourceProvider(qb.f_2<FeedUiDataHolder> factory) {
+  public DataSourceProvider(dagger.internal.Provider<FeedUiDataHolder> factory) {
     this.factory = factory;
   }
 
-  public static DataSourceProvider create(qb.f_2<FeedUiDataHolder> factory) {
+  public static DataSourceProvider create(dagger.internal.Provider<FeedUiDataHolder> factory) {
     return new DataSourceProvider(factory);
   }
 
   public static FeedUiDataSource provideDataSource(FeedUiDataHolder instance) {
-    return (FeedUiDataSource) qb.e_2.f(AppBindingsModule.INSTANCE.bindFeedUiDataHolder(instance));
+    return (FeedUiDataSource) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindFeedUiDataHolder(instance));
   }
 
   /**

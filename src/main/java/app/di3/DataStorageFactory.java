@@ -3,17 +3,17 @@ package app.di3;
 import classifieds.yalla.shared.data.storage.DataStorageImpl;
 import classifieds.yalla.shared.data.storage.PreferencesDataSource;
 
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Exposes DataStorageImpl as PreferencesDataSource through AppModule.bindDataStorage.
  */
-public final class DataStorageFactory implements c_2<PreferencesDataSource> {
-  private final f_2<DataStorageImpl> provider;
+public final class DataStorageFactory implements Factory<PreferencesDataSource> {
+  private final Provider<DataStorageImpl> provider;
 
-  public DataStorageFactory(f_2<DataStorageImpl> provider) {
+  public DataStorageFactory(Provider<DataStorageImpl> provider) {
     this.provider = provider;
   }
 
@@ -23,11 +23,11 @@ public final class DataStorageFactory implements c_2<PreferencesDataSource> {
     return provideDataStorage(provider.get());
   }
 
-  public static DataStorageFactory create(f_2<DataStorageImpl> provider) {
+  public static DataStorageFactory create(Provider<DataStorageImpl> provider) {
     return new DataStorageFactory(provider);
   }
 
   public static PreferencesDataSource provideDataStorage(DataStorageImpl dataStorage) {
-    return e_2.f(AppModule.INSTANCE.bindDataStorage(dataStorage));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindDataStorage(dataStorage));
   }
 }

@@ -3,17 +3,17 @@ package app.di3;
 import classifieds.yalla.features.splash.link.deeplink.DeepLinkOperations;
 
 import feedbanner.DeepLinkOperations2;
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies DeepLinkOperations2 from DeepLinkOperations through bindDeepLinkOperations.
  */
-public final class DeepLinkFactory implements c_2<DeepLinkOperations2> {
-  private final f_2<DeepLinkOperations> provider;
+public final class DeepLinkFactory implements Factory<DeepLinkOperations2> {
+  private final Provider<DeepLinkOperations> provider;
 
-  public DeepLinkFactory(f_2<DeepLinkOperations> provider) {
+  public DeepLinkFactory(Provider<DeepLinkOperations> provider) {
     this.provider = provider;
   }
 
@@ -23,11 +23,11 @@ public final class DeepLinkFactory implements c_2<DeepLinkOperations2> {
     return provideDeepLink(provider.get());
   }
 
-  public static DeepLinkFactory create(f_2<DeepLinkOperations> provider) {
+  public static DeepLinkFactory create(Provider<DeepLinkOperations> provider) {
     return new DeepLinkFactory(provider);
   }
 
   public static DeepLinkOperations2 provideDeepLink(DeepLinkOperations deepLinkOperations) {
-    return e_2.f(AppBindingsModule.INSTANCE.bindDeepLinkOperations(deepLinkOperations));
+    return Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindDeepLinkOperations(deepLinkOperations));
   }
 }

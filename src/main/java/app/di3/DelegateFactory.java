@@ -2,17 +2,17 @@ package app.di3;
 
 import efficiency.EfficiencyAnalyticsListener;
 import app.efficiency.analytics.EfficiencyAnalyticsTracker;
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Exposes an EfficiencyAnalyticsTracker as EfficiencyAnalyticsListener through bindAnalyticHelper.
  */
-public final class DelegateFactory implements c_2<EfficiencyAnalyticsListener> {
-  private final f_2<EfficiencyAnalyticsTracker> provider;
+public final class DelegateFactory implements Factory<EfficiencyAnalyticsListener> {
+  private final Provider<EfficiencyAnalyticsTracker> provider;
 
-  public DelegateFactory(f_2<EfficiencyAnalyticsTracker> provider) {
+  public DelegateFactory(Provider<EfficiencyAnalyticsTracker> provider) {
     this.provider = provider;
   }
 
@@ -22,11 +22,11 @@ public final class DelegateFactory implements c_2<EfficiencyAnalyticsListener> {
     return provideDelegate(provider.get());
   }
 
-  public static DelegateFactory create(f_2<EfficiencyAnalyticsTracker> provider) {
+  public static DelegateFactory create(Provider<EfficiencyAnalyticsTracker> provider) {
     return new DelegateFactory(provider);
   }
 
   public static EfficiencyAnalyticsListener provideDelegate(EfficiencyAnalyticsTracker tracker) {
-    return e_2.f(AppBindingsModule.INSTANCE.bindAnalyticHelper(tracker));
+    return Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindAnalyticHelper(tracker));
   }
 }

@@ -3,17 +3,17 @@ package app.di3;
 import classifieds.yalla.event_bus.EventBus;
 import classifieds.yalla.event_bus.EventBusImpl;
 
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Exposes EventBusImpl as EventBus through AppModule.bindEventBus.
  */
-public final class EventBusFactory implements c_2<EventBus> {
-  private final f_2<EventBusImpl> provider;
+public final class EventBusFactory implements Factory<EventBus> {
+  private final Provider<EventBusImpl> provider;
 
-  public EventBusFactory(f_2<EventBusImpl> provider) {
+  public EventBusFactory(Provider<EventBusImpl> provider) {
     this.provider = provider;
   }
 
@@ -23,11 +23,11 @@ public final class EventBusFactory implements c_2<EventBus> {
     return provideEventBus(provider.get());
   }
 
-  public static EventBusFactory create(f_2<EventBusImpl> provider) {
+  public static EventBusFactory create(Provider<EventBusImpl> provider) {
     return new EventBusFactory(provider);
   }
 
   public static EventBus provideEventBus(EventBusImpl eventBus) {
-    return e_2.f(AppModule.INSTANCE.bindEventBus(eventBus));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindEventBus(eventBus));
   }
 }

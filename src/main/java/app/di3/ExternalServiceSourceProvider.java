@@ -7,19 +7,19 @@ import app.factory.store.PhoneCodeLookup;
  * Supplies CodeOperations built from PhoneCodeLookup by bindCountryCallingCodeOperations. The
  * lookup is fetched anew on each get() and never stored.
  */
-public final class ExternalServiceSourceProvider implements qb.c_2 {
-    private final qb.f_2 factory;
+public final class ExternalServiceSourceProvider implements dagger.internal.Factory {
+    private final dagger.internal.Provider factory;
 
-    public ExternalServiceSourceProvider(qb.f_2 provider2) {
+    public ExternalServiceSourceProvider(dagger.internal.Provider provider2) {
         this.factory = provider2;
     }
 
-    public static ExternalServiceSourceProvider create(qb.f_2 provider2) {
+    public static ExternalServiceSourceProvider create(dagger.internal.Provider provider2) {
         return new ExternalServiceSourceProvider(provider2);
     }
 
     public static CodeOperations provide(PhoneCodeLookup phoneCodeLookup) {
-        return (CodeOperations) qb.e_2.f(AppBindingsModule.INSTANCE.bindCountryCallingCodeOperations(phoneCodeLookup));
+        return (CodeOperations) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCountryCallingCodeOperations(phoneCodeLookup));
     }
 
     @Override

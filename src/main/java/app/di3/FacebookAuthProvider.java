@@ -3,14 +3,14 @@ package app.di3;
 import classifieds.yalla.features.auth.social.facebook.FacebookLoginCallback;
 import classifieds.yalla.features.auth.social.facebook.FacebookSignInHandler;
 
-public final class FacebookAuthProvider implements qb.c_2<FacebookLoginCallback> {
-  private final qb.f_2<FacebookSignInHandler> factory;
+public final class FacebookAuthProvider implements dagger.internal.Factory<FacebookLoginCallback> {
+  private final dagger.internal.Provider<FacebookSignInHandler> factory;
 
-  public FacebookAuthProvider(qb.f_2<FacebookSignInHandler> factory) {
+  public FacebookAuthProvider(dagger.internal.Provider<FacebookSignInHandler> factory) {
     this.factory = factory;
   }
 
-  public static FacebookAuthProvider create(qb.f_2<FacebookSignInHandler> factory) {
+  public static FacebookAuthProvider create(dagger.internal.Provider<FacebookSignInHandler> factory) {
     return new FacebookAuthProvider(factory);
   }
 
@@ -18,7 +18,7 @@ public final class FacebookAuthProvider implements qb.c_2<FacebookLoginCallback>
    * Static so an existing handler can be bound directly.
    */
   public static FacebookLoginCallback provideFacebookAuth(FacebookSignInHandler instance) {
-    return (FacebookLoginCallback) qb.e_2.f(SocialAuthModule.INSTANCE.bindFacebookCallback(instance));
+    return (FacebookLoginCallback) dagger.internal.Preconditions.checkNotNullFromProvides(SocialAuthModule.INSTANCE.bindFacebookCallback(instance));
   }
 
   /**

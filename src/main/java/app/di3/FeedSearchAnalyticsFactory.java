@@ -3,17 +3,17 @@ package app.di3;
 import classifieds.yalla.feed_presentation.analytics.FeedSearchAnalytics;
 
 import feedbanner.FeedBannerSearchAnalytics;
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Exposes FeedSearchAnalytics as FeedBannerSearchAnalytics through bindFeedSearchAnalytics.
  */
-public final class FeedSearchAnalyticsFactory implements c_2<FeedBannerSearchAnalytics> {
-  private final f_2<FeedSearchAnalytics> provider;
+public final class FeedSearchAnalyticsFactory implements Factory<FeedBannerSearchAnalytics> {
+  private final Provider<FeedSearchAnalytics> provider;
 
-  public FeedSearchAnalyticsFactory(f_2<FeedSearchAnalytics> provider) {
+  public FeedSearchAnalyticsFactory(Provider<FeedSearchAnalytics> provider) {
     this.provider = provider;
   }
 
@@ -24,12 +24,12 @@ public final class FeedSearchAnalyticsFactory implements c_2<FeedBannerSearchAna
     return provideFeedSearchAnalytics(provider.get());
   }
 
-  public static FeedSearchAnalyticsFactory create(f_2<FeedSearchAnalytics> provider) {
+  public static FeedSearchAnalyticsFactory create(Provider<FeedSearchAnalytics> provider) {
     return new FeedSearchAnalyticsFactory(provider);
   }
 
   public static FeedBannerSearchAnalytics provideFeedSearchAnalytics(
       FeedSearchAnalytics feedSearchAnalytics) {
-    return e_2.f(AppBindingsModule.INSTANCE.bindFeedSearchAnalytics(feedSearchAnalytics));
+    return Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindFeedSearchAnalytics(feedSearchAnalytics));
   }
 }

@@ -3,15 +3,15 @@ package app.di3;
 import classifieds.yalla.features.home.delegate.FeedSellAndBuyDelegateImpl;
 import feed.items.FeedSellAndBuyDelegate;
 
-public final class FeedSellAndBuyDelegateProvider implements qb.c_2<FeedSellAndBuyDelegate> {
-  private final qb.f_2<FeedSellAndBuyDelegateImpl> factory;
+public final class FeedSellAndBuyDelegateProvider implements dagger.internal.Factory<FeedSellAndBuyDelegate> {
+  private final dagger.internal.Provider<FeedSellAndBuyDelegateImpl> factory;
 
-  public FeedSellAndBuyDelegateProvider(qb.f_2<FeedSellAndBuyDelegateImpl> factory) {
+  public FeedSellAndBuyDelegateProvider(dagger.internal.Provider<FeedSellAndBuyDelegateImpl> factory) {
     this.factory = factory;
   }
 
   public static FeedSellAndBuyDelegateProvider create(
-      qb.f_2<FeedSellAndBuyDelegateImpl> factory) {
+      dagger.internal.Provider<FeedSellAndBuyDelegateImpl> factory) {
     return new FeedSellAndBuyDelegateProvider(factory);
   }
 
@@ -22,7 +22,7 @@ public final class FeedSellAndBuyDelegateProvider implements qb.c_2<FeedSellAndB
   public static FeedSellAndBuyDelegate provideFeedSellAndBuyDelegate(
       FeedSellAndBuyDelegateImpl instance) {
     return
-        (FeedSellAndBuyDelegate) qb.e_2.f(AppBindingsModule.INSTANCE.bindFeedSellAndBuyDelegate(instance));
+        (FeedSellAndBuyDelegate) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindFeedSellAndBuyDelegate(instance));
   }
 
   /**

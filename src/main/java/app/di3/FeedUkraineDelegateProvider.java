@@ -3,14 +3,14 @@ package app.di3;
 import classifieds.yalla.features.home.delegate.FeedUkraineDelegateImpl;
 import feed.items.FeedUkraineDelegate;
 
-public final class FeedUkraineDelegateProvider implements qb.c_2<FeedUkraineDelegate> {
-  private final qb.f_2<FeedUkraineDelegateImpl> factory;
+public final class FeedUkraineDelegateProvider implements dagger.internal.Factory<FeedUkraineDelegate> {
+  private final dagger.internal.Provider<FeedUkraineDelegateImpl> factory;
 
-  public FeedUkraineDelegateProvider(qb.f_2<FeedUkraineDelegateImpl> factory) {
+  public FeedUkraineDelegateProvider(dagger.internal.Provider<FeedUkraineDelegateImpl> factory) {
     this.factory = factory;
   }
 
-  public static FeedUkraineDelegateProvider create(qb.f_2<FeedUkraineDelegateImpl> factory) {
+  public static FeedUkraineDelegateProvider create(dagger.internal.Provider<FeedUkraineDelegateImpl> factory) {
     return new FeedUkraineDelegateProvider(factory);
   }
 
@@ -19,7 +19,7 @@ public final class FeedUkraineDelegateProvider implements qb.c_2<FeedUkraineDele
    */
   public static FeedUkraineDelegate provideFeedUkraineDelegate(FeedUkraineDelegateImpl instance) {
     return
-        (FeedUkraineDelegate) qb.e_2.f(AppBindingsModule.INSTANCE.bindFeedUkraineDelegate(instance));
+        (FeedUkraineDelegate) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindFeedUkraineDelegate(instance));
   }
 
   /**

@@ -3,14 +3,14 @@ package app.di3;
 import app.deeplink.core.FilterVisibilityCheck;
 import app.deeplink.router.MoyIntegrationGate;
 
-public final class FilterVisibilityCheckProvider implements qb.c_2<FilterVisibilityCheck> {
-  private final qb.f_2<MoyIntegrationGate> factory;
+public final class FilterVisibilityCheckProvider implements dagger.internal.Factory<FilterVisibilityCheck> {
+  private final dagger.internal.Provider<MoyIntegrationGate> factory;
 
-  public FilterVisibilityCheckProvider(qb.f_2<MoyIntegrationGate> factory) {
+  public FilterVisibilityCheckProvider(dagger.internal.Provider<MoyIntegrationGate> factory) {
     this.factory = factory;
   }
 
-  public static FilterVisibilityCheckProvider create(qb.f_2<MoyIntegrationGate> factory) {
+  public static FilterVisibilityCheckProvider create(dagger.internal.Provider<MoyIntegrationGate> factory) {
     return new FilterVisibilityCheckProvider(factory);
   }
 
@@ -18,7 +18,7 @@ public final class FilterVisibilityCheckProvider implements qb.c_2<FilterVisibil
    * Static entry for a caller that already has a MoyIntegrationGate.
    */
   public static FilterVisibilityCheck provideFilterVisibilityCheck(MoyIntegrationGate instance) {
-    return (FilterVisibilityCheck) qb.e_2.f(AppModule.INSTANCE.bindMessageRepository(instance));
+    return (FilterVisibilityCheck) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindMessageRepository(instance));
   }
 
   /**

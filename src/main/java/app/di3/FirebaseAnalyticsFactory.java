@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies FirebaseAnalytics from a Context provider. Nothing is cached in this class.
  */
-public final class FirebaseAnalyticsFactory implements c_2<FirebaseAnalytics> {
-  private final f_2<Context> provider;
+public final class FirebaseAnalyticsFactory implements Factory<FirebaseAnalytics> {
+  private final Provider<Context> provider;
 
-  public FirebaseAnalyticsFactory(f_2<Context> provider) {
+  public FirebaseAnalyticsFactory(Provider<Context> provider) {
     this.provider = provider;
   }
 
@@ -24,11 +24,11 @@ public final class FirebaseAnalyticsFactory implements c_2<FirebaseAnalytics> {
     return provideFirebaseAnalytics(provider.get());
   }
 
-  public static FirebaseAnalyticsFactory create(f_2<Context> provider) {
+  public static FirebaseAnalyticsFactory create(Provider<Context> provider) {
     return new FirebaseAnalyticsFactory(provider);
   }
 
   public static FirebaseAnalytics provideFirebaseAnalytics(Context context) {
-    return e_2.f(AnalyticsModule.INSTANCE.provideFirebaseAnalytics(context));
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.provideFirebaseAnalytics(context));
   }
 }

@@ -1,13 +1,13 @@
 package app.di3;
 
 import app.scope.AppCoroutineScope;
-import qb.c_2;
-import qb.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies AppCoroutineScope and takes no inputs.
  */
-public final class FlagResolverFactory implements c_2<AppCoroutineScope> {
+public final class FlagResolverFactory implements Factory<AppCoroutineScope> {
   @Override
   public AppCoroutineScope get() {
     return provideFlagResolver();
@@ -19,7 +19,7 @@ public final class FlagResolverFactory implements c_2<AppCoroutineScope> {
   }
 
   public static AppCoroutineScope provideFlagResolver() {
-    return e_2.f(AppModule.INSTANCE.provideAppCoroutineScope());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppCoroutineScope());
   }
 
   private abstract static class InstanceHolder {

@@ -2,22 +2,22 @@ package app.di3;
 
 import classifieds.yalla.features.forceupdate.utils.ForceUpdateDialogDisposer;
 import app.location2.ForceUpdateDialogDisposerProvider;
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the ForceUpdateDialogDisposerProvider binding by handing the provider's
  * ForceUpdateDialogDisposer to AppBindingsModule.bindForceUpdateDisposer.
  */
 public final class ForceUpdateDisposerFactory implements Factory {
-  private final Provider2 provider;
+  private final Provider provider;
 
-  public ForceUpdateDisposerFactory(Provider2 provider) {
+  public ForceUpdateDisposerFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static ForceUpdateDisposerFactory create(Provider2 provider) {
+  public static ForceUpdateDisposerFactory create(Provider provider) {
     return new ForceUpdateDisposerFactory(provider);
   }
 

@@ -3,17 +3,17 @@ package app.di3;
 import classifieds.yalla.features.home.delegate.PaymentDelegateImpl;
 
 import feed.items.PaymentFeedbackDelegate;
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Exposes PaymentDelegateImpl as PaymentFeedbackDelegate through bindHomeDelegate.
  */
-public final class HomeDelegateFactory implements c_2<PaymentFeedbackDelegate> {
-  private final f_2<PaymentDelegateImpl> provider;
+public final class HomeDelegateFactory implements Factory<PaymentFeedbackDelegate> {
+  private final Provider<PaymentDelegateImpl> provider;
 
-  public HomeDelegateFactory(f_2<PaymentDelegateImpl> provider) {
+  public HomeDelegateFactory(Provider<PaymentDelegateImpl> provider) {
     this.provider = provider;
   }
 
@@ -23,11 +23,11 @@ public final class HomeDelegateFactory implements c_2<PaymentFeedbackDelegate> {
     return provideHomeDelegate(provider.get());
   }
 
-  public static HomeDelegateFactory create(f_2<PaymentDelegateImpl> provider) {
+  public static HomeDelegateFactory create(Provider<PaymentDelegateImpl> provider) {
     return new HomeDelegateFactory(provider);
   }
 
   public static PaymentFeedbackDelegate provideHomeDelegate(PaymentDelegateImpl delegate) {
-    return e_2.f(AppBindingsModule.INSTANCE.bindHomeDelegate(delegate));
+    return Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindHomeDelegate(delegate));
   }
 }

@@ -4,15 +4,15 @@ import app.location2.FeedStartOrSkipLazyNotificationWorkUseCase;
 import classifieds.yalla.features.home.delegate.PolandCartLazyNotificationScheduler;
 
 public final class HomeDelegateProvider implements
-    qb.c_2<FeedStartOrSkipLazyNotificationWorkUseCase> {
-  private final qb.f_2<PolandCartLazyNotificationScheduler> factory;
+    dagger.internal.Factory<FeedStartOrSkipLazyNotificationWorkUseCase> {
+  private final dagger.internal.Provider<PolandCartLazyNotificationScheduler> factory;
 
-  public HomeDelegateProvider(qb.f_2<PolandCartLazyNotificationScheduler> factory) {
+  public HomeDelegateProvider(dagger.internal.Provider<PolandCartLazyNotificationScheduler> factory) {
     this.factory = factory;
   }
 
   public static HomeDelegateProvider create(
-      qb.f_2<PolandCartLazyNotificationScheduler> factory) {
+      dagger.internal.Provider<PolandCartLazyNotificationScheduler> factory) {
     return new HomeDelegateProvider(factory);
   }
 
@@ -21,7 +21,7 @@ public final class HomeDelegateProvider implements
    */
   public static FeedStartOrSkipLazyNotificationWorkUseCase provideHomeDelegate(
       PolandCartLazyNotificationScheduler instance) {
-    return (FeedStartOrSkipLazyNotificationWorkUseCase) qb.e_2.f(AppBindingsModule.INSTANCE.bindHomeUseCase(instance));
+    return (FeedStartOrSkipLazyNotificationWorkUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindHomeUseCase(instance));
   }
 
   /**

@@ -8,19 +8,19 @@ import tracking.AnalyticsSessionHashGenerator;
  * Nothing is cached here, so any reuse across calls depends on the module and the upstream
  * factory.
  */
-public final class InternalTrackingProviderBinding implements qb.c_2 {
-    private final qb.f_2 factory;
+public final class InternalTrackingProviderBinding implements dagger.internal.Factory {
+    private final dagger.internal.Provider factory;
 
-    public InternalTrackingProviderBinding(qb.f_2 provider2) {
+    public InternalTrackingProviderBinding(dagger.internal.Provider provider2) {
         this.factory = provider2;
     }
 
-    public static InternalTrackingProviderBinding create(qb.f_2 provider2) {
+    public static InternalTrackingProviderBinding create(dagger.internal.Provider provider2) {
         return new InternalTrackingProviderBinding(provider2);
     }
 
     public static AnalyticsSessionHashGenerator provide(SessionIdProvider sessionIdProvider) {
-        return (AnalyticsSessionHashGenerator) qb.e_2.f(AppBindingsModule.INSTANCE.bindTrackingGenerator(sessionIdProvider));
+        return (AnalyticsSessionHashGenerator) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindTrackingGenerator(sessionIdProvider));
     }
 
     @Override

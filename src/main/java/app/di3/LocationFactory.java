@@ -3,18 +3,18 @@ package app.di3;
 import classifieds.yalla.features.location.DateTimeProcessor;
 import classifieds.yalla.features.location.LocalizedDateFormatter;
 
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies DateTimeProcessor from a LocalizedDateFormatter through
  * AppModule.bindDateTimeProcessor.
  */
-public final class LocationFactory implements c_2<DateTimeProcessor> {
-  private final f_2<LocalizedDateFormatter> provider;
+public final class LocationFactory implements Factory<DateTimeProcessor> {
+  private final Provider<LocalizedDateFormatter> provider;
 
-  public LocationFactory(f_2<LocalizedDateFormatter> provider) {
+  public LocationFactory(Provider<LocalizedDateFormatter> provider) {
     this.provider = provider;
   }
 
@@ -24,12 +24,12 @@ public final class LocationFactory implements c_2<DateTimeProcessor> {
     return provideLocation(provider.get());
   }
 
-  public static LocationFactory create(f_2<LocalizedDateFormatter> provider) {
+  public static LocationFactory create(Provider<LocalizedDateFormatter> provider) {
     return new LocationFactory(provider);
   }
 
   public static DateTimeProcessor provideLocation(
       LocalizedDateFormatter dateFormatter) {
-    return e_2.f(AppModule.INSTANCE.bindDateTimeProcessor(dateFormatter));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindDateTimeProcessor(dateFormatter));
   }
 }

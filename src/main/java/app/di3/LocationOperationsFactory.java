@@ -1,9 +1,9 @@
 package app.di3;
 
 import classifieds.yalla.features.location.LocationOperations;
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import location.LocationProvider;
 
 /**
@@ -11,13 +11,13 @@ import location.LocationProvider;
  * AppBindingsModule.bindLocationOperationsProvider.
  */
 public final class LocationOperationsFactory implements Factory {
-  private final Provider2 provider;
+  private final Provider provider;
 
-  public LocationOperationsFactory(Provider2 provider) {
+  public LocationOperationsFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static LocationOperationsFactory create(Provider2 provider) {
+  public static LocationOperationsFactory create(Provider provider) {
     return new LocationOperationsFactory(provider);
   }
 

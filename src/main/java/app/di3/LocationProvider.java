@@ -3,14 +3,14 @@ package app.di3;
 import classifieds.yalla.features.location.LocationOperations;
 import location.LocationOperationsProvider;
 
-public final class LocationProvider implements qb.c_2<LocationOperationsProvider> {
-  private final qb.f_2<LocationOperations> factory;
+public final class LocationProvider implements dagger.internal.Factory<LocationOperationsProvider> {
+  private final dagger.internal.Provider<LocationOperations> factory;
 
-  public LocationProvider(qb.f_2<LocationOperations> factory) {
+  public LocationProvider(dagger.internal.Provider<LocationOperations> factory) {
     this.factory = factory;
   }
 
-  public static LocationProvider create(qb.f_2<LocationOperations> factory) {
+  public static LocationProvider create(dagger.internal.Provider<LocationOperations> factory) {
     return new LocationProvider(factory);
   }
 
@@ -19,7 +19,7 @@ public final class LocationProvider implements qb.c_2<LocationOperationsProvider
    */
   public static LocationOperationsProvider provideLocationOperations(LocationOperations instance) {
     return
-        (LocationOperationsProvider) qb.e_2.f(AppBindingsModule.INSTANCE.bindLocationOperationsProvider(instance));
+        (LocationOperationsProvider) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindLocationOperationsProvider(instance));
   }
 
   /**

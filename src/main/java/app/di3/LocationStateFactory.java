@@ -1,9 +1,9 @@
 package app.di3;
 
 import classifieds.yalla.features.location.LocalizedDateFormatter;
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import loyalty.DateTimeProcessor;
 
 /**
@@ -11,13 +11,13 @@ import loyalty.DateTimeProcessor;
  * AppBindingsModule.bindDateTimeProcessor.
  */
 public final class LocationStateFactory implements Factory {
-  private final Provider2 provider;
+  private final Provider provider;
 
-  public LocationStateFactory(Provider2 provider) {
+  public LocationStateFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static LocationStateFactory create(Provider2 provider) {
+  public static LocationStateFactory create(Provider provider) {
     return new LocationStateFactory(provider);
   }
 

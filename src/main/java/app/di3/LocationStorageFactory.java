@@ -1,9 +1,9 @@
 package app.di3;
 
 import classifieds.yalla.features.location.LocationStorage;
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import location.LocationStorageProvider;
 
 /**
@@ -11,13 +11,13 @@ import location.LocationStorageProvider;
  * AppBindingsModule.bindLocationStorage.
  */
 public final class LocationStorageFactory implements Factory {
-  private final Provider2 provider;
+  private final Provider provider;
 
-  public LocationStorageFactory(Provider2 provider) {
+  public LocationStorageFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static LocationStorageFactory create(Provider2 provider) {
+  public static LocationStorageFactory create(Provider provider) {
     return new LocationStorageFactory(provider);
   }
 

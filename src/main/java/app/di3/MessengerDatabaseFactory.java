@@ -3,17 +3,17 @@ package app.di3;
 import classifieds.yalla.features.messenger.data.db.MessageDao;
 
 import chat.ChatStorage;
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies ChatStorage built from a MessageDao through AppModule.bindMessengerStorage.
  */
-public final class MessengerDatabaseFactory implements c_2<ChatStorage> {
-  private final f_2<MessageDao> provider;
+public final class MessengerDatabaseFactory implements Factory<ChatStorage> {
+  private final Provider<MessageDao> provider;
 
-  public MessengerDatabaseFactory(f_2<MessageDao> provider) {
+  public MessengerDatabaseFactory(Provider<MessageDao> provider) {
     this.provider = provider;
   }
 
@@ -23,11 +23,11 @@ public final class MessengerDatabaseFactory implements c_2<ChatStorage> {
     return provideMessengerDao(provider.get());
   }
 
-  public static MessengerDatabaseFactory create(f_2<MessageDao> provider) {
+  public static MessengerDatabaseFactory create(Provider<MessageDao> provider) {
     return new MessengerDatabaseFactory(provider);
   }
 
   public static ChatStorage provideMessengerDao(MessageDao messageDao) {
-    return e_2.f(AppModule.INSTANCE.bindMessengerStorage(messageDao));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindMessengerStorage(messageDao));
   }
 }

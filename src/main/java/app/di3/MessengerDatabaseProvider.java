@@ -3,14 +3,14 @@ package app.di3;
 import classifieds.yalla.features.messenger.data.db.MessageStore;
 import messaging.MessageStorage;
 
-public final class MessengerDatabaseProvider implements qb.c_2<MessageStorage> {
-  private final qb.f_2<MessageStore> factory;
+public final class MessengerDatabaseProvider implements dagger.internal.Factory<MessageStorage> {
+  private final dagger.internal.Provider<MessageStore> factory;
 
-  public MessengerDatabaseProvider(qb.f_2<MessageStore> factory) {
+  public MessengerDatabaseProvider(dagger.internal.Provider<MessageStore> factory) {
     this.factory = factory;
   }
 
-  public static MessengerDatabaseProvider create(qb.f_2<MessageStore> factory) {
+  public static MessengerDatabaseProvider create(dagger.internal.Provider<MessageStore> factory) {
     return new MessengerDatabaseProvider(factory);
   }
 
@@ -18,7 +18,7 @@ public final class MessengerDatabaseProvider implements qb.c_2<MessageStorage> {
    * Static entry for callers that already hold a MessageStore.
    */
   public static MessageStorage provideMessengerDatabase(MessageStore instance) {
-    return (MessageStorage) qb.e_2.f(AppModule.INSTANCE.bindMessengerRepository(instance));
+    return (MessageStorage) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindMessengerRepository(instance));
   }
 
   /**

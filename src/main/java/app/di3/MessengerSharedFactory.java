@@ -3,17 +3,17 @@ package app.di3;
 import classifieds.yalla.features.messenger.shared.DefaultRefreshInterval;
 import classifieds.yalla.features.messenger.shared.RefreshInterval;
 
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Exposes DefaultRefreshInterval as RefreshInterval through AppModule.bindMessengerConstants.
  */
-public final class MessengerSharedFactory implements c_2<RefreshInterval> {
-  private final f_2<DefaultRefreshInterval> provider;
+public final class MessengerSharedFactory implements Factory<RefreshInterval> {
+  private final Provider<DefaultRefreshInterval> provider;
 
-  public MessengerSharedFactory(f_2<DefaultRefreshInterval> provider) {
+  public MessengerSharedFactory(Provider<DefaultRefreshInterval> provider) {
     this.provider = provider;
   }
 
@@ -24,12 +24,12 @@ public final class MessengerSharedFactory implements c_2<RefreshInterval> {
     return provideMessengerShared(provider.get());
   }
 
-  public static MessengerSharedFactory create(f_2<DefaultRefreshInterval> provider) {
+  public static MessengerSharedFactory create(Provider<DefaultRefreshInterval> provider) {
     return new MessengerSharedFactory(provider);
   }
 
   public static RefreshInterval provideMessengerShared(
       DefaultRefreshInterval defaultRefreshInterval) {
-    return e_2.f(AppModule.INSTANCE.bindMessengerConstants(defaultRefreshInterval));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindMessengerConstants(defaultRefreshInterval));
   }
 }

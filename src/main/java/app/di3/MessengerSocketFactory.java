@@ -2,22 +2,22 @@ package app.di3;
 
 import classifieds.yalla.features.messenger.data.socket.SocketEventDispatcher;
 import classifieds.yalla.features.messenger.data.socket.SocketFlows;
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the SocketFlows binding by handing the provider's SocketEventDispatcher to
  * NetworkModule.bindMessengerSocket.
  */
 public final class MessengerSocketFactory implements Factory {
-  private final Provider2 provider;
+  private final Provider provider;
 
-  public MessengerSocketFactory(Provider2 provider) {
+  public MessengerSocketFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static MessengerSocketFactory create(Provider2 provider) {
+  public static MessengerSocketFactory create(Provider provider) {
     return new MessengerSocketFactory(provider);
   }
 

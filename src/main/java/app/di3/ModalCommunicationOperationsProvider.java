@@ -7,19 +7,19 @@ import app.user.query.FeatureCallback;
  * Adapts ModalCommunicationOperations into a FeatureCallback. The only state is the upstream
  * factory, and every get() makes a fresh binding call rather than reusing an earlier result.
  */
-public final class ModalCommunicationOperationsProvider implements qb.c_2 {
-    private final qb.f_2 factory;
+public final class ModalCommunicationOperationsProvider implements dagger.internal.Factory {
+    private final dagger.internal.Provider factory;
 
-    public ModalCommunicationOperationsProvider(qb.f_2 provider2) {
+    public ModalCommunicationOperationsProvider(dagger.internal.Provider provider2) {
         this.factory = provider2;
     }
 
-    public static ModalCommunicationOperationsProvider create(qb.f_2 provider2) {
+    public static ModalCommunicationOperationsProvider create(dagger.internal.Provider provider2) {
         return new ModalCommunicationOperationsProvider(provider2);
     }
 
     public static FeatureCallback provide(ModalCommunicationOperations modalCommunicationOperations) {
-        return (FeatureCallback) qb.e_2.f(AppBindingsModule.INSTANCE.bindModalCommunication(modalCommunicationOperations));
+        return (FeatureCallback) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindModalCommunication(modalCommunicationOperations));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.di3;
 
 import app.permission.ReactivePermissionRequester;
 
-public final class ModuleServiceProvider implements qb.c_2<ReactivePermissionRequester> {
+public final class ModuleServiceProvider implements dagger.internal.Factory<ReactivePermissionRequester> {
   /**
    * The class has no fields, so a single instance is handed to every caller.
    */
@@ -11,7 +11,7 @@ public final class ModuleServiceProvider implements qb.c_2<ReactivePermissionReq
   }
 
   public static ReactivePermissionRequester provideModuleService() {
-    return (ReactivePermissionRequester) qb.e_2.f(AppModule.INSTANCE.provideSessionHolder());
+    return (ReactivePermissionRequester) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSessionHolder());
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.di3;
 
 import com.squareup.moshi.Moshi;
 
-public final class MoshiProvider implements qb.c_2<Moshi> {
+public final class MoshiProvider implements dagger.internal.Factory<Moshi> {
   /**
    * A single stateless instance serves all callers.
    */
@@ -11,7 +11,7 @@ public final class MoshiProvider implements qb.c_2<Moshi> {
   }
 
   public static Moshi provideMoshi() {
-    return (Moshi) qb.e_2.f(NetworkModule.INSTANCE.provideMoshi());
+    return (Moshi) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideMoshi());
   }
 
   @Override

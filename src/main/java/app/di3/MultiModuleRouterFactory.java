@@ -2,18 +2,18 @@ package app.di3;
 
 import classifieds.yalla.shared.navigation.MultiModuleRouterImpl;
 
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.navigation.Navigator2;
 
 /**
  * Exposes MultiModuleRouterImpl as Navigator2 through RouterModule.bindMultiModuleRouter.
  */
-public final class MultiModuleRouterFactory implements c_2<Navigator2> {
-  private final f_2<MultiModuleRouterImpl> provider;
+public final class MultiModuleRouterFactory implements Factory<Navigator2> {
+  private final Provider<MultiModuleRouterImpl> provider;
 
-  public MultiModuleRouterFactory(f_2<MultiModuleRouterImpl> provider) {
+  public MultiModuleRouterFactory(Provider<MultiModuleRouterImpl> provider) {
     this.provider = provider;
   }
 
@@ -23,11 +23,11 @@ public final class MultiModuleRouterFactory implements c_2<Navigator2> {
     return provideRouter(provider.get());
   }
 
-  public static MultiModuleRouterFactory create(f_2<MultiModuleRouterImpl> provider) {
+  public static MultiModuleRouterFactory create(Provider<MultiModuleRouterImpl> provider) {
     return new MultiModuleRouterFactory(provider);
   }
 
   public static Navigator2 provideRouter(MultiModuleRouterImpl router) {
-    return e_2.f(RouterModule.INSTANCE.bindMultiModuleRouter(router));
+    return Preconditions.checkNotNullFromProvides(RouterModule.INSTANCE.bindMultiModuleRouter(router));
   }
 }

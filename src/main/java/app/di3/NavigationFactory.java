@@ -1,8 +1,8 @@
 package app.di3;
 
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.navigation.Navigator;
 import app.navigation.ScreenNavigator;
 
@@ -10,10 +10,10 @@ import app.navigation.ScreenNavigator;
  * Builds a ScreenNavigator from a Navigator with RouterModule.provideRouter.
  * NavigationHelperFactory uses provideLocalRouter instead.
  */
-public final class NavigationFactory implements c_2<ScreenNavigator> {
-  private final f_2<Navigator> provider;
+public final class NavigationFactory implements Factory<ScreenNavigator> {
+  private final Provider<Navigator> provider;
 
-  public NavigationFactory(f_2<Navigator> provider) {
+  public NavigationFactory(Provider<Navigator> provider) {
     this.provider = provider;
   }
 
@@ -23,11 +23,11 @@ public final class NavigationFactory implements c_2<ScreenNavigator> {
     return provideNavigation(provider.get());
   }
 
-  public static NavigationFactory create(f_2<Navigator> provider) {
+  public static NavigationFactory create(Provider<Navigator> provider) {
     return new NavigationFactory(provider);
   }
 
   public static ScreenNavigator provideNavigation(Navigator router) {
-    return e_2.f(RouterModule.INSTANCE.provideRouter(router));
+    return Preconditions.checkNotNullFromProvides(RouterModule.INSTANCE.provideRouter(router));
   }
 }

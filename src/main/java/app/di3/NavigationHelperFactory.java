@@ -1,8 +1,8 @@
 package app.di3;
 
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.navigation.Navigator;
 import app.navigation.ScreenNavigator;
 
@@ -10,10 +10,10 @@ import app.navigation.ScreenNavigator;
  * Takes the same input and returns the same type as NavigationFactory, but builds through
  * provideLocalRouter rather than provideRouter.
  */
-public final class NavigationHelperFactory implements c_2<ScreenNavigator> {
-  private final f_2<Navigator> provider;
+public final class NavigationHelperFactory implements Factory<ScreenNavigator> {
+  private final Provider<Navigator> provider;
 
-  public NavigationHelperFactory(f_2<Navigator> provider) {
+  public NavigationHelperFactory(Provider<Navigator> provider) {
     this.provider = provider;
   }
 
@@ -23,11 +23,11 @@ public final class NavigationHelperFactory implements c_2<ScreenNavigator> {
     return provideNavigationHelper(provider.get());
   }
 
-  public static NavigationHelperFactory create(f_2<Navigator> provider) {
+  public static NavigationHelperFactory create(Provider<Navigator> provider) {
     return new NavigationHelperFactory(provider);
   }
 
   public static ScreenNavigator provideNavigationHelper(Navigator router) {
-    return e_2.f(RouterModule.INSTANCE.provideLocalRouter(router));
+    return Preconditions.checkNotNullFromProvides(RouterModule.INSTANCE.provideLocalRouter(router));
   }
 }

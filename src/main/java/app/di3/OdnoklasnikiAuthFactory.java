@@ -2,22 +2,22 @@ package app.di3;
 
 import classifieds.yalla.features.auth.social.odnoklasniki.OKAuthListener;
 import classifieds.yalla.features.auth.social.odnoklasniki.OKSignInResultHandlerImpl;
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the OKAuthListener binding by handing the provider's OKSignInResultHandlerImpl to
  * SocialAuthModule.bindOkCallback.
  */
 public final class OdnoklasnikiAuthFactory implements Factory {
-  private final Provider2 provider;
+  private final Provider provider;
 
-  public OdnoklasnikiAuthFactory(Provider2 provider) {
+  public OdnoklasnikiAuthFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static OdnoklasnikiAuthFactory create(Provider2 provider) {
+  public static OdnoklasnikiAuthFactory create(Provider provider) {
     return new OdnoklasnikiAuthFactory(provider);
   }
 

@@ -6,30 +6,30 @@ import java.util.List;
 
 import okhttp3.OkHttpClient;
 
-public final class OkHttpClientProvider implements qb.c_2<OkHttpClient> {
+public final class OkHttpClientProvider implements dagger.internal.Factory<OkHttpClient> {
   /**
    * Raw List type: the compiler does not check what element type these interceptor lists hold.
    */
-  private final qb.f_2<List> interceptors;
+  private final dagger.internal.Provider<List> interceptors;
 
-  private final qb.f_2<List> networkInterceptors;
+  private final dagger.internal.Provider<List> networkInterceptors;
 
   /**
    * The three timeouts are all Integer, so swapping connect, read and write in the constructor,
    * create or provideOkHttpClient still compiles; keep that order everywhere.
    */
-  private final qb.f_2<Integer> connectTimeout;
+  private final dagger.internal.Provider<Integer> connectTimeout;
 
-  private final qb.f_2<Integer> readTimeout;
+  private final dagger.internal.Provider<Integer> readTimeout;
 
-  private final qb.f_2<Integer> writeTimeout;
+  private final dagger.internal.Provider<Integer> writeTimeout;
 
-  private final qb.f_2<RequestTimeEventListener> eventListener;
+  private final dagger.internal.Provider<RequestTimeEventListener> eventListener;
 
-  public OkHttpClientProvider(qb.f_2<List> interceptors,
-      qb.f_2<List> networkInterceptors, qb.f_2<Integer> connectTimeout,
-      qb.f_2<Integer> readTimeout, qb.f_2<Integer> writeTimeout,
-      qb.f_2<RequestTimeEventListener> eventListener) {
+  public OkHttpClientProvider(dagger.internal.Provider<List> interceptors,
+      dagger.internal.Provider<List> networkInterceptors, dagger.internal.Provider<Integer> connectTimeout,
+      dagger.internal.Provider<Integer> readTimeout, dagger.internal.Provider<Integer> writeTimeout,
+      dagger.internal.Provider<RequestTimeEventListener> eventListener) {
     this.interceptors = interceptors;
     this.networkInterceptors = networkInterceptors;
     this.connectTimeout = connectTimeout;
@@ -38,17 +38,17 @@ public final class OkHttpClientProvider implements qb.c_2<OkHttpClient> {
     this.eventListener = eventListener;
   }
 
-  public static OkHttpClientProvider create(qb.f_2<List> interceptors,
-      qb.f_2<List> networkInterceptors, qb.f_2<Integer> connectTimeout,
-      qb.f_2<Integer> readTimeout, qb.f_2<Integer> writeTimeout,
-      qb.f_2<RequestTimeEventListener> eventListener) {
+  public static OkHttpClientProvider create(dagger.internal.Provider<List> interceptors,
+      dagger.internal.Provider<List> networkInterceptors, dagger.internal.Provider<Integer> connectTimeout,
+      dagger.internal.Provider<Integer> readTimeout, dagger.internal.Provider<Integer> writeTimeout,
+      dagger.internal.Provider<RequestTimeEventListener> eventListener) {
     return new OkHttpClientProvider(interceptors, networkInterceptors, connectTimeout, readTimeout, writeTimeout, eventListener);
   }
 
   public static OkHttpClient provideOkHttpClient(List interceptors, List networkInterceptors,
       int connectTimeout, int readTimeout, int writeTimeout, RequestTimeEventListener eventListener
       ) {
-    return (OkHttpClient) qb.e_2.f(NetworkModule.INSTANCE.provideHttpClient(interceptors, networkInterceptors, connectTimeout, readTimeout, writeTimeout, eventListener));
+    return (OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideHttpClient(interceptors, networkInterceptors, connectTimeout, readTimeout, writeTimeout, eventListener));
   }
 
   /**

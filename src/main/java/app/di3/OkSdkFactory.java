@@ -1,22 +1,22 @@
 package app.di3;
 
 import android.content.Context;
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Passes the Context from the provider to SocialAuthModule.provideOkSdk and returns its result as
  * ru.ok.android.sdk.a_2.
  */
 public final class OkSdkFactory implements Factory {
-  private final Provider2 provider;
+  private final Provider provider;
 
-  public OkSdkFactory(Provider2 provider) {
+  public OkSdkFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static OkSdkFactory create(Provider2 provider) {
+  public static OkSdkFactory create(Provider provider) {
     return new OkSdkFactory(provider);
   }
 

@@ -3,17 +3,17 @@ package app.di3;
 import classifieds.yalla.features.payment.complex_purchase.features.PaymentFeaturesOperationV2;
 
 import bindings.PaymentFeatures;
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies PaymentFeatures from PaymentFeaturesOperationV2 through bindPaymentFeatures.
  */
-public final class PaymentFeaturesFactory implements c_2<PaymentFeatures> {
-  private final f_2<PaymentFeaturesOperationV2> provider;
+public final class PaymentFeaturesFactory implements Factory<PaymentFeatures> {
+  private final Provider<PaymentFeaturesOperationV2> provider;
 
-  public PaymentFeaturesFactory(f_2<PaymentFeaturesOperationV2> provider) {
+  public PaymentFeaturesFactory(Provider<PaymentFeaturesOperationV2> provider) {
     this.provider = provider;
   }
 
@@ -24,12 +24,12 @@ public final class PaymentFeaturesFactory implements c_2<PaymentFeatures> {
     return providePaymentFeatures(provider.get());
   }
 
-  public static PaymentFeaturesFactory create(f_2<PaymentFeaturesOperationV2> provider) {
+  public static PaymentFeaturesFactory create(Provider<PaymentFeaturesOperationV2> provider) {
     return new PaymentFeaturesFactory(provider);
   }
 
   public static PaymentFeatures providePaymentFeatures(
       PaymentFeaturesOperationV2 paymentFeaturesOperation) {
-    return e_2.f(AppBindingsModule.INSTANCE.bindPaymentFeatures(paymentFeaturesOperation));
+    return Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindPaymentFeatures(paymentFeaturesOperation));
   }
 }

@@ -8,19 +8,19 @@ import payments.ProfilePaymentFeaturesOperationProvider;
  * bindPaymentFeaturesOperations. The static provide can be called directly with an operation
  * instance, without the wrapped factory.
  */
-public final class PaymentFeaturesOperationV2Provider implements qb.c_2 {
-    private final qb.f_2 factory;
+public final class PaymentFeaturesOperationV2Provider implements dagger.internal.Factory {
+    private final dagger.internal.Provider factory;
 
-    public PaymentFeaturesOperationV2Provider(qb.f_2 provider2) {
+    public PaymentFeaturesOperationV2Provider(dagger.internal.Provider provider2) {
         this.factory = provider2;
     }
 
-    public static PaymentFeaturesOperationV2Provider create(qb.f_2 provider2) {
+    public static PaymentFeaturesOperationV2Provider create(dagger.internal.Provider provider2) {
         return new PaymentFeaturesOperationV2Provider(provider2);
     }
 
     public static ProfilePaymentFeaturesOperationProvider provide(PaymentFeaturesOperationV2 featuresOperationV2) {
-        return (ProfilePaymentFeaturesOperationProvider) qb.e_2.f(AppBindingsModule.INSTANCE.bindPaymentFeaturesOperations(featuresOperationV2));
+        return (ProfilePaymentFeaturesOperationProvider) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindPaymentFeaturesOperations(featuresOperationV2));
     }
 
     @Override

@@ -2,13 +2,13 @@ package app.di3;
 
 import com.google.firebase.perf.FirebasePerformance;
 
-import qb.c_2;
-import qb.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies FirebasePerformance and takes no inputs.
  */
-public final class PerformanceFactory implements c_2<FirebasePerformance> {
+public final class PerformanceFactory implements Factory<FirebasePerformance> {
   @Override
   public FirebasePerformance get() {
     return providePerformance();
@@ -20,7 +20,7 @@ public final class PerformanceFactory implements c_2<FirebasePerformance> {
   }
 
   public static FirebasePerformance providePerformance() {
-    return e_2.f(AppModule.INSTANCE.providePerformance());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePerformance());
   }
 
   private abstract static class InstanceHolder {

@@ -3,14 +3,14 @@ package app.di3;
 import app.location2.PermissionRequester;
 import app.permission.ReactivePermissionRequester;
 
-public final class PermissionRequesterProvider implements qb.c_2<PermissionRequester> {
-  private final qb.f_2<ReactivePermissionRequester> factory;
+public final class PermissionRequesterProvider implements dagger.internal.Factory<PermissionRequester> {
+  private final dagger.internal.Provider<ReactivePermissionRequester> factory;
 
-  public PermissionRequesterProvider(qb.f_2<ReactivePermissionRequester> factory) {
+  public PermissionRequesterProvider(dagger.internal.Provider<ReactivePermissionRequester> factory) {
     this.factory = factory;
   }
 
-  public static PermissionRequesterProvider create(qb.f_2<ReactivePermissionRequester> factory) {
+  public static PermissionRequesterProvider create(dagger.internal.Provider<ReactivePermissionRequester> factory) {
     return new PermissionRequesterProvider(factory);
   }
 
@@ -18,7 +18,7 @@ public final class PermissionRequesterProvider implements qb.c_2<PermissionReque
    * Static so a caller already holding the requester can bind it without a provider.
    */
   public static PermissionRequester providePermissionRequester(ReactivePermissionRequester instance) {
-    return (PermissionRequester) qb.e_2.f(AppBindingsModule.INSTANCE.bindPermissions(instance));
+    return (PermissionRequester) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindPermissions(instance));
   }
 
   /**

@@ -8,44 +8,44 @@ import classifieds.yalla.features.tracking.analytics.PostingAnalytics;
 import app.scope.AppCoroutineScope;
 import dispatchers.CoroutineDispatchers;
 import experiments.ExperimentsResolver;
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.navigation.Navigator;
 
 /**
  * Builds the Navigator from seven dependencies through RouterModule.provideCicerone.
  */
-public final class PostingAnalyticsFactory implements c_2<Navigator> {
-  private final f_2<AdjustAnalytics> adjustAnalyticsProvider;
+public final class PostingAnalyticsFactory implements Factory<Navigator> {
+  private final Provider<AdjustAnalytics> adjustAnalyticsProvider;
 
-  private final f_2<PostingAnalytics> postingAnalyticsProvider;
+  private final Provider<PostingAnalytics> postingAnalyticsProvider;
 
-  private final f_2<ExperimentsResolver> experimentsResolverProvider;
+  private final Provider<ExperimentsResolver> experimentsResolverProvider;
 
-  private final f_2<CountryManager> countryManagerProvider;
+  private final Provider<CountryManager> countryManagerProvider;
 
-  private final f_2<CoroutineDispatchers> dispatchersProvider;
+  private final Provider<CoroutineDispatchers> dispatchersProvider;
 
   /**
    * This is declared before the scope provider, but the constructor, create and provideTracker all
    * take the flag resolver last.
    */
-  private final f_2<CompositeFlagStateResolver> flagResolverProvider;
+  private final Provider<CompositeFlagStateResolver> flagResolverProvider;
 
-  private final f_2<AppCoroutineScope> appCoroutineScopeProvider;
+  private final Provider<AppCoroutineScope> appCoroutineScopeProvider;
 
   /**
    * Parameters run dispatchers, then scope, then flag resolver. TrackerWithFlagsFactory puts the
    * flag resolver before dispatchers, so calls written for one factory do not fit the other.
    */
-  public PostingAnalyticsFactory(f_2<AdjustAnalytics> adjustAnalyticsProvider,
-      f_2<PostingAnalytics> postingAnalyticsProvider,
-      f_2<ExperimentsResolver> experimentsResolverProvider,
-      f_2<CountryManager> countryManagerProvider,
-      f_2<CoroutineDispatchers> dispatchersProvider,
-      f_2<AppCoroutineScope> appCoroutineScopeProvider,
-      f_2<CompositeFlagStateResolver> flagResolverProvider) {
+  public PostingAnalyticsFactory(Provider<AdjustAnalytics> adjustAnalyticsProvider,
+      Provider<PostingAnalytics> postingAnalyticsProvider,
+      Provider<ExperimentsResolver> experimentsResolverProvider,
+      Provider<CountryManager> countryManagerProvider,
+      Provider<CoroutineDispatchers> dispatchersProvider,
+      Provider<AppCoroutineScope> appCoroutineScopeProvider,
+      Provider<CompositeFlagStateResolver> flagResolverProvider) {
     this.adjustAnalyticsProvider = adjustAnalyticsProvider;
     this.postingAnalyticsProvider = postingAnalyticsProvider;
     this.experimentsResolverProvider = experimentsResolverProvider;
@@ -63,13 +63,13 @@ public final class PostingAnalyticsFactory implements c_2<Navigator> {
   }
 
   public static PostingAnalyticsFactory create(
-      f_2<AdjustAnalytics> adjustAnalyticsProvider,
-      f_2<PostingAnalytics> postingAnalyticsProvider,
-      f_2<ExperimentsResolver> experimentsResolverProvider,
-      f_2<CountryManager> countryManagerProvider,
-      f_2<CoroutineDispatchers> dispatchersProvider,
-      f_2<AppCoroutineScope> appCoroutineScopeProvider,
-      f_2<CompositeFlagStateResolver> flagResolverProvider) {
+      Provider<AdjustAnalytics> adjustAnalyticsProvider,
+      Provider<PostingAnalytics> postingAnalyticsProvider,
+      Provider<ExperimentsResolver> experimentsResolverProvider,
+      Provider<CountryManager> countryManagerProvider,
+      Provider<CoroutineDispatchers> dispatchersProvider,
+      Provider<AppCoroutineScope> appCoroutineScopeProvider,
+      Provider<CompositeFlagStateResolver> flagResolverProvider) {
     return new PostingAnalyticsFactory(adjustAnalyticsProvider, postingAnalyticsProvider, experimentsResolverProvider, countryManagerProvider, dispatchersProvider, appCoroutineScopeProvider, flagResolverProvider);
   }
 
@@ -80,6 +80,6 @@ public final class PostingAnalyticsFactory implements c_2<Navigator> {
       PostingAnalytics postingAnalytics, ExperimentsResolver experimentsResolver,
       CountryManager countryManager, CoroutineDispatchers dispatchers,
       AppCoroutineScope appCoroutineScope, CompositeFlagStateResolver flagResolver) {
-    return e_2.f(RouterModule.INSTANCE.provideCicerone(adjustAnalytics, postingAnalytics, experimentsResolver, countryManager, dispatchers, appCoroutineScope, flagResolver));
+    return Preconditions.checkNotNullFromProvides(RouterModule.INSTANCE.provideCicerone(adjustAnalytics, postingAnalytics, experimentsResolver, countryManager, dispatchers, appCoroutineScope, flagResolver));
   }
 }

@@ -7,19 +7,19 @@ import ppv.AnalyticsTracker;
  * Binds PPVAnalytics as an AnalyticsTracker through AnalyticsModule, not AppBindingsModule like
  * most providers here.
  */
-public final class PpvAnalyticsProvider implements qb.c_2 {
-    private final qb.f_2 factory;
+public final class PpvAnalyticsProvider implements dagger.internal.Factory {
+    private final dagger.internal.Provider factory;
 
-    public PpvAnalyticsProvider(qb.f_2 provider2) {
+    public PpvAnalyticsProvider(dagger.internal.Provider provider2) {
         this.factory = provider2;
     }
 
-    public static PpvAnalyticsProvider create(qb.f_2 provider2) {
+    public static PpvAnalyticsProvider create(dagger.internal.Provider provider2) {
         return new PpvAnalyticsProvider(provider2);
     }
 
     public static AnalyticsTracker provide(PPVAnalytics ppvAnalytics) {
-        return (AnalyticsTracker) qb.e_2.f(AnalyticsModule.INSTANCE.providePpvAnalytics(ppvAnalytics));
+        return (AnalyticsTracker) dagger.internal.Preconditions.checkNotNullFromProvides(AnalyticsModule.INSTANCE.providePpvAnalytics(ppvAnalytics));
     }
 
     @Override

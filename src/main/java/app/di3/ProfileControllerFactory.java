@@ -3,17 +3,17 @@ package app.di3;
 import classifieds.yalla.efficiency_presentation.ui.controller.profile.ProfileItemsConsumer;
 import classifieds.yalla.features.messenger.messages.MessagesMapper;
 
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Exposes a MessagesMapper as ProfileItemsConsumer through AppBindingsModule.bindMessagesMapper.
  */
-public final class ProfileControllerFactory implements c_2<ProfileItemsConsumer> {
-  private final f_2<MessagesMapper> provider;
+public final class ProfileControllerFactory implements Factory<ProfileItemsConsumer> {
+  private final Provider<MessagesMapper> provider;
 
-  public ProfileControllerFactory(f_2<MessagesMapper> provider) {
+  public ProfileControllerFactory(Provider<MessagesMapper> provider) {
     this.provider = provider;
   }
 
@@ -24,11 +24,11 @@ public final class ProfileControllerFactory implements c_2<ProfileItemsConsumer>
     return provideProfileController(provider.get());
   }
 
-  public static ProfileControllerFactory create(f_2<MessagesMapper> provider) {
+  public static ProfileControllerFactory create(Provider<MessagesMapper> provider) {
     return new ProfileControllerFactory(provider);
   }
 
   public static ProfileItemsConsumer provideProfileController(MessagesMapper messagesMapper) {
-    return e_2.f(AppBindingsModule.INSTANCE.bindMessagesMapper(messagesMapper));
+    return Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindMessagesMapper(messagesMapper));
   }
 }

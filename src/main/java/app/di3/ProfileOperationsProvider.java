@@ -7,19 +7,19 @@ import app.user.query.ItemRepository;
  * Provides an ItemRepository backed by ProfileOperations. create only calls the constructor, and
  * get() resolves ProfileOperations again on every call.
  */
-public final class ProfileOperationsProvider implements qb.c_2 {
-    private final qb.f_2 factory;
+public final class ProfileOperationsProvider implements dagger.internal.Factory {
+    private final dagger.internal.Provider factory;
 
-    public ProfileOperationsProvider(qb.f_2 provider2) {
+    public ProfileOperationsProvider(dagger.internal.Provider provider2) {
         this.factory = provider2;
     }
 
-    public static ProfileOperationsProvider create(qb.f_2 provider2) {
+    public static ProfileOperationsProvider create(dagger.internal.Provider provider2) {
         return new ProfileOperationsProvider(provider2);
     }
 
     public static ItemRepository provide(ProfileOperations profileOperations) {
-        return (ItemRepository) qb.e_2.f(AppBindingsModule.INSTANCE.bindProfileOperations(profileOperations));
+        return (ItemRepository) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindProfileOperations(profileOperations));
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.di3;
 
 import classifieds.yalla.features.profile.my.edit_v2.params.ProfileParamsReducer;
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import loyalty.LoyaltyProfileParamsProvider;
 
 /**
@@ -11,13 +11,13 @@ import loyalty.LoyaltyProfileParamsProvider;
  * to AppBindingsModule.bindProfileParamsReducer.
  */
 public final class ProfileParamsReducerFactory implements Factory {
-  private final Provider2 provider;
+  private final Provider provider;
 
-  public ProfileParamsReducerFactory(Provider2 provider) {
+  public ProfileParamsReducerFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static ProfileParamsReducerFactory create(Provider2 provider) {
+  public static ProfileParamsReducerFactory create(Provider provider) {
     return new ProfileParamsReducerFactory(provider);
   }
 

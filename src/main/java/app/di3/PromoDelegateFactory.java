@@ -3,17 +3,17 @@ package app.di3;
 import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator;
 import classifieds.yalla.promo_elements_presentation.delegate.PromoActionHandlerImpl;
 
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Exposes a PromoActionHandlerImpl as BrisaLinNavigator through bindFeedBannerDelegate.
  */
-public final class PromoDelegateFactory implements c_2<BrisaLinNavigator> {
-  private final f_2<PromoActionHandlerImpl> provider;
+public final class PromoDelegateFactory implements Factory<BrisaLinNavigator> {
+  private final Provider<PromoActionHandlerImpl> provider;
 
-  public PromoDelegateFactory(f_2<PromoActionHandlerImpl> provider) {
+  public PromoDelegateFactory(Provider<PromoActionHandlerImpl> provider) {
     this.provider = provider;
   }
 
@@ -24,11 +24,11 @@ public final class PromoDelegateFactory implements c_2<BrisaLinNavigator> {
     return providePromoDelegate(provider.get());
   }
 
-  public static PromoDelegateFactory create(f_2<PromoActionHandlerImpl> provider) {
+  public static PromoDelegateFactory create(Provider<PromoActionHandlerImpl> provider) {
     return new PromoDelegateFactory(provider);
   }
 
   public static BrisaLinNavigator providePromoDelegate(PromoActionHandlerImpl delegate) {
-    return e_2.f(AppBindingsModule.INSTANCE.bindFeedBannerDelegate(delegate));
+    return Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindFeedBannerDelegate(delegate));
   }
 }

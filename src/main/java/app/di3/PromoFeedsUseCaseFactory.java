@@ -2,22 +2,22 @@ package app.di3;
 
 import classifieds.yalla.features.home.feed_elements.domain.use_case.BrisaLinPaginationGetPromoFeedsUseCaseImpl;
 import classifieds.yalla.promo_elements.domain.use_case.BrisaLinUseCase;
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the BrisaLinUseCase binding by handing the provider's
  * BrisaLinPaginationGetPromoFeedsUseCaseImpl to AppBindingsModule.bindPromoFeedsUseCase.
  */
 public final class PromoFeedsUseCaseFactory implements Factory {
-  private final Provider2 provider;
+  private final Provider provider;
 
-  public PromoFeedsUseCaseFactory(Provider2 provider) {
+  public PromoFeedsUseCaseFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static PromoFeedsUseCaseFactory create(Provider2 provider) {
+  public static PromoFeedsUseCaseFactory create(Provider provider) {
     return new PromoFeedsUseCaseFactory(provider);
   }
 

@@ -2,18 +2,18 @@ package app.di3;
 
 import app.deeplink.core.FilterItemsProvider;
 import app.deeplink.router.IntegrationProvider;
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies FilterItemsProvider by passing an IntegrationProvider to
  * AppModule.bindContentRepository.
  */
-public final class ProviderFactory implements c_2<FilterItemsProvider> {
-  private final f_2<IntegrationProvider> provider;
+public final class ProviderFactory implements Factory<FilterItemsProvider> {
+  private final Provider<IntegrationProvider> provider;
 
-  public ProviderFactory(f_2<IntegrationProvider> provider) {
+  public ProviderFactory(Provider<IntegrationProvider> provider) {
     this.provider = provider;
   }
 
@@ -23,11 +23,11 @@ public final class ProviderFactory implements c_2<FilterItemsProvider> {
     return provideService(provider.get());
   }
 
-  public static ProviderFactory create(f_2<IntegrationProvider> provider) {
+  public static ProviderFactory create(Provider<IntegrationProvider> provider) {
     return new ProviderFactory(provider);
   }
 
   public static FilterItemsProvider provideService(IntegrationProvider integrationProvider) {
-    return e_2.f(AppModule.INSTANCE.bindContentRepository(integrationProvider));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindContentRepository(integrationProvider));
   }
 }

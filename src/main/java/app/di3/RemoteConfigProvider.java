@@ -2,7 +2,7 @@ package app.di3;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-public final class RemoteConfigProvider implements qb.c_2<FirebaseRemoteConfig> {
+public final class RemoteConfigProvider implements dagger.internal.Factory<FirebaseRemoteConfig> {
   /**
    * One shared instance serves every caller, which works because the class holds no fields.
    */
@@ -11,7 +11,7 @@ public final class RemoteConfigProvider implements qb.c_2<FirebaseRemoteConfig> 
   }
 
   public static FirebaseRemoteConfig provideRemoteConfig() {
-    return (FirebaseRemoteConfig) qb.e_2.f(AppModule.INSTANCE.provideRemoteConfig());
+    return (FirebaseRemoteConfig) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRemoteConfig());
   }
 
   @Override

@@ -7,19 +7,19 @@ import version.AppVersionSource;
  * Supplies an AppVersionName from AppVersionSource via bindAppVersionNameProvider. The source is
  * fetched on every get() rather than held.
  */
-public final class ResourceSourceProvider implements qb.c_2 {
-    private final qb.f_2 factory;
+public final class ResourceSourceProvider implements dagger.internal.Factory {
+    private final dagger.internal.Provider factory;
 
-    public ResourceSourceProvider(qb.f_2 provider2) {
+    public ResourceSourceProvider(dagger.internal.Provider provider2) {
         this.factory = provider2;
     }
 
-    public static ResourceSourceProvider create(qb.f_2 provider2) {
+    public static ResourceSourceProvider create(dagger.internal.Provider provider2) {
         return new ResourceSourceProvider(provider2);
     }
 
     public static AppVersionName provide(AppVersionSource appVersionSource) {
-        return (AppVersionName) qb.e_2.f(AppBindingsModule.INSTANCE.bindAppVersionNameProvider(appVersionSource));
+        return (AppVersionName) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindAppVersionNameProvider(appVersionSource));
     }
 
     @Override

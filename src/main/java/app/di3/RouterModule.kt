@@ -1,7 +1,7 @@
 package app.di3
 
 import app.experiments.ExperimentsResolver
-import app.coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import app.navigation.MultiModuleRouter
 import app.navigation.Navigator
 import app.navigation.ResultRouter

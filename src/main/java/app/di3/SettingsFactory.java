@@ -2,18 +2,18 @@ package app.di3;
 
 import dispatchers.CoroutineDispatchers;
 import dispatchers.CoroutineDispatchersImpl;
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Exposes CoroutineDispatchersImpl as CoroutineDispatchers through
  * AppModule.provideCoroutineDispatchers.
  */
-public final class SettingsFactory implements c_2<CoroutineDispatchers> {
-  private final f_2<CoroutineDispatchersImpl> provider;
+public final class SettingsFactory implements Factory<CoroutineDispatchers> {
+  private final Provider<CoroutineDispatchersImpl> provider;
 
-  public SettingsFactory(f_2<CoroutineDispatchersImpl> provider) {
+  public SettingsFactory(Provider<CoroutineDispatchersImpl> provider) {
     this.provider = provider;
   }
 
@@ -23,11 +23,11 @@ public final class SettingsFactory implements c_2<CoroutineDispatchers> {
     return provideSettings(provider.get());
   }
 
-  public static SettingsFactory create(f_2<CoroutineDispatchersImpl> provider) {
+  public static SettingsFactory create(Provider<CoroutineDispatchersImpl> provider) {
     return new SettingsFactory(provider);
   }
 
   public static CoroutineDispatchers provideSettings(CoroutineDispatchersImpl dispatchers) {
-    return e_2.f(AppModule.INSTANCE.provideCoroutineDispatchers(dispatchers));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCoroutineDispatchers(dispatchers));
   }
 }

@@ -3,14 +3,14 @@ package app.di3;
 import classifieds.yalla.shared.ToastMessenger;
 import toast.Toaster;
 
-public final class SharedServiceProvider implements qb.c_2<Toaster> {
-  private final qb.f_2<ToastMessenger> factory;
+public final class SharedServiceProvider implements dagger.internal.Factory<Toaster> {
+  private final dagger.internal.Provider<ToastMessenger> factory;
 
-  public SharedServiceProvider(qb.f_2<ToastMessenger> factory) {
+  public SharedServiceProvider(dagger.internal.Provider<ToastMessenger> factory) {
     this.factory = factory;
   }
 
-  public static SharedServiceProvider create(qb.f_2<ToastMessenger> factory) {
+  public static SharedServiceProvider create(dagger.internal.Provider<ToastMessenger> factory) {
     return new SharedServiceProvider(factory);
   }
 
@@ -18,7 +18,7 @@ public final class SharedServiceProvider implements qb.c_2<Toaster> {
    * Static entry for callers that already hold a ToastMessenger.
    */
   public static Toaster provideSharedService(ToastMessenger instance) {
-    return (Toaster) qb.e_2.f(AppModule.INSTANCE.bindScreenFactory(instance));
+    return (Toaster) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindScreenFactory(instance));
   }
 
   /**

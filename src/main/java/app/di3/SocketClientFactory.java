@@ -1,10 +1,10 @@
 package app.di3;
 
 import classifieds.yalla.shared.data.network.ApiEndpoints;
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import inject.ProviderUtils;
-import inject.Provider2;
+import dagger.internal.Provider;
 import lazy.HelpCenterBundleFactoryProvider;
 import okhttp3.WebSocket;
 
@@ -13,17 +13,17 @@ import okhttp3.WebSocket;
  * ApiEndpoints, HelpCenterBundleFactoryProvider and WebSocket.Factory from its three providers.
  */
 public final class SocketClientFactory implements Factory {
-  private final Provider2 clientProvider;
-  private final Provider2 authProvider;
-  private final Provider2 factoryProvider;
+  private final Provider clientProvider;
+  private final Provider authProvider;
+  private final Provider factoryProvider;
 
-  public SocketClientFactory(Provider2 clientProvider, Provider2 authProvider, Provider2 factoryProvider) {
+  public SocketClientFactory(Provider clientProvider, Provider authProvider, Provider factoryProvider) {
     this.clientProvider = clientProvider;
     this.authProvider = authProvider;
     this.factoryProvider = factoryProvider;
   }
 
-  public static SocketClientFactory create(Provider2 clientProvider, Provider2 authProvider, Provider2 factoryProvider) {
+  public static SocketClientFactory create(Provider clientProvider, Provider authProvider, Provider factoryProvider) {
     return new SocketClientFactory(clientProvider, authProvider, factoryProvider);
   }
 

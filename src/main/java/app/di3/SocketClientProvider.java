@@ -3,14 +3,14 @@ package app.di3;
 import classifieds.yalla.features.messenger.data.socket.SocketClient;
 import classifieds.yalla.features.messenger.data.socket.SocketIOClient;
 
-public final class SocketClientProvider implements qb.c_2<SocketClient> {
-  private final qb.f_2<SocketIOClient> factory;
+public final class SocketClientProvider implements dagger.internal.Factory<SocketClient> {
+  private final dagger.internal.Provider<SocketIOClient> factory;
 
-  public SocketClientProvider(qb.f_2<SocketIOClient> factory) {
+  public SocketClientProvider(dagger.internal.Provider<SocketIOClient> factory) {
     this.factory = factory;
   }
 
-  public static SocketClientProvider create(qb.f_2<SocketIOClient> factory) {
+  public static SocketClientProvider create(dagger.internal.Provider<SocketIOClient> factory) {
     return new SocketClientProvider(factory);
   }
 
@@ -18,7 +18,7 @@ public final class SocketClientProvider implements qb.c_2<SocketClient> {
    * Static entry for an existing SocketIOClient.
    */
   public static SocketClient provideSocketClient(SocketIOClient instance) {
-    return (SocketClient) qb.e_2.f(NetworkModule.INSTANCE.bindSocketClient(instance));
+    return (SocketClient) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.bindSocketClient(instance));
   }
 
   /**

@@ -2,18 +2,18 @@ package app.di3;
 
 import classifieds.yalla.shared.navigation.TabMenuRouter;
 
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.navigation.Navigator;
 
 /**
  * Builds a TabMenuRouter from a Navigator through RouterModule.provideTabMenuRouter.
  */
-public final class TabMenuRouterFactory implements c_2<TabMenuRouter> {
-  private final f_2<Navigator> provider;
+public final class TabMenuRouterFactory implements Factory<TabMenuRouter> {
+  private final Provider<Navigator> provider;
 
-  public TabMenuRouterFactory(f_2<Navigator> provider) {
+  public TabMenuRouterFactory(Provider<Navigator> provider) {
     this.provider = provider;
   }
 
@@ -23,11 +23,11 @@ public final class TabMenuRouterFactory implements c_2<TabMenuRouter> {
     return provideTabMenuRouter(provider.get());
   }
 
-  public static TabMenuRouterFactory create(f_2<Navigator> provider) {
+  public static TabMenuRouterFactory create(Provider<Navigator> provider) {
     return new TabMenuRouterFactory(provider);
   }
 
   public static TabMenuRouter provideTabMenuRouter(Navigator navigator) {
-    return e_2.f(RouterModule.INSTANCE.provideTabMenuRouter(navigator));
+    return Preconditions.checkNotNullFromProvides(RouterModule.INSTANCE.provideTabMenuRouter(navigator));
   }
 }

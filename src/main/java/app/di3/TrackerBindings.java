@@ -1,15 +1,15 @@
 package app.di3;
 
-import qb.c_2;
-import qb.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.navigation.Navigator;
 import app.navigation.ResultRouter;
 
 /**
  * The class is abstract, so only the static provider method is usable here.
  */
-public abstract class TrackerBindings implements c_2 {
+public abstract class TrackerBindings implements Factory {
   public static ResultRouter provideTracker(Navigator navigator) {
-    return e_2.f(RouterModule.INSTANCE.provideNavigatorHolder(navigator));
+    return Preconditions.checkNotNullFromProvides(RouterModule.INSTANCE.provideNavigatorHolder(navigator));
   }
 }

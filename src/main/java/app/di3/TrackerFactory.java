@@ -1,8 +1,8 @@
 package app.di3;
 
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.navigation.Navigator;
 import app.navigation.ResultRouter;
 
@@ -10,10 +10,10 @@ import app.navigation.ResultRouter;
  * Builds a ResultRouter from a Navigator through provideTabNavigatorHolder. TrackerBindings uses
  * provideNavigatorHolder instead.
  */
-public final class TrackerFactory implements c_2<ResultRouter> {
-  private final f_2<Navigator> provider;
+public final class TrackerFactory implements Factory<ResultRouter> {
+  private final Provider<Navigator> provider;
 
-  public TrackerFactory(f_2<Navigator> provider) {
+  public TrackerFactory(Provider<Navigator> provider) {
     this.provider = provider;
   }
 
@@ -23,11 +23,11 @@ public final class TrackerFactory implements c_2<ResultRouter> {
     return provideTracker(provider.get());
   }
 
-  public static TrackerFactory create(f_2<Navigator> provider) {
+  public static TrackerFactory create(Provider<Navigator> provider) {
     return new TrackerFactory(provider);
   }
 
   public static ResultRouter provideTracker(Navigator navigator) {
-    return e_2.f(RouterModule.INSTANCE.provideTabNavigatorHolder(navigator));
+    return Preconditions.checkNotNullFromProvides(RouterModule.INSTANCE.provideTabNavigatorHolder(navigator));
   }
 }

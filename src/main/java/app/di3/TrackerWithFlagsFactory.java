@@ -8,41 +8,41 @@ import classifieds.yalla.features.tracking.analytics.PostingAnalytics;
 import app.scope.AppCoroutineScope;
 import dispatchers.CoroutineDispatchers;
 import experiments.ExperimentsResolver;
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.navigation.Navigator;
 
 /**
  * Builds the Navigator from seven dependencies through RouterModule.provideTabCicerone.
  * PostingAnalyticsFactory uses provideCicerone.
  */
-public final class TrackerWithFlagsFactory implements c_2<Navigator> {
-  private final f_2<AdjustAnalytics> adjustAnalyticsProvider;
+public final class TrackerWithFlagsFactory implements Factory<Navigator> {
+  private final Provider<AdjustAnalytics> adjustAnalyticsProvider;
 
-  private final f_2<PostingAnalytics> postingAnalyticsProvider;
+  private final Provider<PostingAnalytics> postingAnalyticsProvider;
 
-  private final f_2<ExperimentsResolver> experimentsResolverProvider;
+  private final Provider<ExperimentsResolver> experimentsResolverProvider;
 
-  private final f_2<CountryManager> countryManagerProvider;
+  private final Provider<CountryManager> countryManagerProvider;
 
-  private final f_2<CompositeFlagStateResolver> flagResolverProvider;
+  private final Provider<CompositeFlagStateResolver> flagResolverProvider;
 
-  private final f_2<CoroutineDispatchers> dispatchersProvider;
+  private final Provider<CoroutineDispatchers> dispatchersProvider;
 
-  private final f_2<AppCoroutineScope> appCoroutineScopeProvider;
+  private final Provider<AppCoroutineScope> appCoroutineScopeProvider;
 
   /**
    * The flag resolver comes fifth, before dispatchers and scope. PostingAnalyticsFactory takes it
    * last, so create calls are not interchangeable between the two.
    */
-  public TrackerWithFlagsFactory(f_2<AdjustAnalytics> adjustAnalyticsProvider,
-      f_2<PostingAnalytics> postingAnalyticsProvider,
-      f_2<ExperimentsResolver> experimentsResolverProvider,
-      f_2<CountryManager> countryManagerProvider,
-      f_2<CompositeFlagStateResolver> flagResolverProvider,
-      f_2<CoroutineDispatchers> dispatchersProvider,
-      f_2<AppCoroutineScope> appCoroutineScopeProvider) {
+  public TrackerWithFlagsFactory(Provider<AdjustAnalytics> adjustAnalyticsProvider,
+      Provider<PostingAnalytics> postingAnalyticsProvider,
+      Provider<ExperimentsResolver> experimentsResolverProvider,
+      Provider<CountryManager> countryManagerProvider,
+      Provider<CompositeFlagStateResolver> flagResolverProvider,
+      Provider<CoroutineDispatchers> dispatchersProvider,
+      Provider<AppCoroutineScope> appCoroutineScopeProvider) {
     this.adjustAnalyticsProvider = adjustAnalyticsProvider;
     this.postingAnalyticsProvider = postingAnalyticsProvider;
     this.experimentsResolverProvider = experimentsResolverProvider;
@@ -60,13 +60,13 @@ public final class TrackerWithFlagsFactory implements c_2<Navigator> {
   }
 
   public static TrackerWithFlagsFactory create(
-      f_2<AdjustAnalytics> adjustAnalyticsProvider,
-      f_2<PostingAnalytics> postingAnalyticsProvider,
-      f_2<ExperimentsResolver> experimentsResolverProvider,
-      f_2<CountryManager> countryManagerProvider,
-      f_2<CompositeFlagStateResolver> flagResolverProvider,
-      f_2<CoroutineDispatchers> dispatchersProvider,
-      f_2<AppCoroutineScope> appCoroutineScopeProvider) {
+      Provider<AdjustAnalytics> adjustAnalyticsProvider,
+      Provider<PostingAnalytics> postingAnalyticsProvider,
+      Provider<ExperimentsResolver> experimentsResolverProvider,
+      Provider<CountryManager> countryManagerProvider,
+      Provider<CompositeFlagStateResolver> flagResolverProvider,
+      Provider<CoroutineDispatchers> dispatchersProvider,
+      Provider<AppCoroutineScope> appCoroutineScopeProvider) {
     return new TrackerWithFlagsFactory(adjustAnalyticsProvider, postingAnalyticsProvider, experimentsResolverProvider, countryManagerProvider, flagResolverProvider, dispatchersProvider, appCoroutineScopeProvider);
   }
 
@@ -77,6 +77,6 @@ public final class TrackerWithFlagsFactory implements c_2<Navigator> {
       PostingAnalytics postingAnalytics, ExperimentsResolver experimentsResolver,
       CountryManager countryManager, CompositeFlagStateResolver flagResolver,
       CoroutineDispatchers dispatchers, AppCoroutineScope appCoroutineScope) {
-    return e_2.f(RouterModule.INSTANCE.provideTabCicerone(adjustAnalytics, postingAnalytics, experimentsResolver, countryManager, flagResolver, dispatchers, appCoroutineScope));
+    return Preconditions.checkNotNullFromProvides(RouterModule.INSTANCE.provideTabCicerone(adjustAnalytics, postingAnalytics, experimentsResolver, countryManager, flagResolver, dispatchers, appCoroutineScope));
   }
 }

@@ -3,14 +3,14 @@ package app.di3;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.translations.data.service.TranslationManager;
 
-public final class TranslationStorageProvider implements qb.c_2<LocalizedResources> {
-  private final qb.f_2<TranslationManager> factory;
+public final class TranslationStorageProvider implements dagger.internal.Factory<LocalizedResources> {
+  private final dagger.internal.Provider<TranslationManager> factory;
 
-  public TranslationStorageProvider(qb.f_2<TranslationManager> factory) {
+  public TranslationStorageProvider(dagger.internal.Provider<TranslationManager> factory) {
     this.factory = factory;
   }
 
-  public static TranslationStorageProvider create(qb.f_2<TranslationManager> factory) {
+  public static TranslationStorageProvider create(dagger.internal.Provider<TranslationManager> factory) {
     return new TranslationStorageProvider(factory);
   }
 
@@ -18,7 +18,7 @@ public final class TranslationStorageProvider implements qb.c_2<LocalizedResourc
    * Static entry for callers that already hold a TranslationManager.
    */
   public static LocalizedResources provideTranslationStorage(TranslationManager instance) {
-    return (LocalizedResources) qb.e_2.f(AppModule.INSTANCE.bindTranslationStorage(instance));
+    return (LocalizedResources) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindTranslationStorage(instance));
   }
 
   /**

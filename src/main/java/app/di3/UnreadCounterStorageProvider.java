@@ -4,15 +4,15 @@ import app.location2.SubscriptionsUnreadCounterStorageProvider;
 import classifieds.yalla.features.subscriptions.searches.SubscriptionsUnreadCounterStorage;
 
 public final class UnreadCounterStorageProvider implements
-    qb.c_2<SubscriptionsUnreadCounterStorageProvider> {
-  private final qb.f_2<SubscriptionsUnreadCounterStorage> factory;
+    dagger.internal.Factory<SubscriptionsUnreadCounterStorageProvider> {
+  private final dagger.internal.Provider<SubscriptionsUnreadCounterStorage> factory;
 
-  public UnreadCounterStorageProvider(qb.f_2<SubscriptionsUnreadCounterStorage> factory) {
+  public UnreadCounterStorageProvider(dagger.internal.Provider<SubscriptionsUnreadCounterStorage> factory) {
     this.factory = factory;
   }
 
   public static UnreadCounterStorageProvider create(
-      qb.f_2<SubscriptionsUnreadCounterStorage> factory) {
+      dagger.internal.Provider<SubscriptionsUnreadCounterStorage> factory) {
     return new UnreadCounterStorageProvider(factory);
   }
 
@@ -22,7 +22,7 @@ public final class UnreadCounterStorageProvider implements
   public static SubscriptionsUnreadCounterStorageProvider provideUnreadCounterStorage(
       SubscriptionsUnreadCounterStorage instance) {
     return
-        (SubscriptionsUnreadCounterStorageProvider) qb.e_2.f(AppBindingsModule.INSTANCE.bindSubscriptionsUnreadCounter(instance));
+        (SubscriptionsUnreadCounterStorageProvider) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindSubscriptionsUnreadCounter(instance));
   }
 
   /**

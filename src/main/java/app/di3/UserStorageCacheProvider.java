@@ -7,19 +7,19 @@ import form.UserStorage2;
  * Produces form.UserStorage2 from UserStorage with bindUserStorageProfileLink. The factory passed
  * in must supply a UserStorage, or the cast in get() fails.
  */
-public final class UserStorageCacheProvider implements qb.c_2 {
-    private final qb.f_2 factory;
+public final class UserStorageCacheProvider implements dagger.internal.Factory {
+    private final dagger.internal.Provider factory;
 
-    public UserStorageCacheProvider(qb.f_2 provider2) {
+    public UserStorageCacheProvider(dagger.internal.Provider provider2) {
         this.factory = provider2;
     }
 
-    public static UserStorageCacheProvider create(qb.f_2 provider2) {
+    public static UserStorageCacheProvider create(dagger.internal.Provider provider2) {
         return new UserStorageCacheProvider(provider2);
     }
 
     public static UserStorage2 provide(UserStorage userStorage) {
-        return (UserStorage2) qb.e_2.f(AppBindingsModule.INSTANCE.bindUserStorageProfileLink(userStorage));
+        return (UserStorage2) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindUserStorageProfileLink(userStorage));
     }
 
     @Override

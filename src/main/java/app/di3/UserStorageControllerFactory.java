@@ -3,17 +3,17 @@ package app.di3;
 import classifieds.yalla.efficiency_presentation.ui.controller.profile.ProfileLoader;
 import classifieds.yalla.features.profile.UserStorage;
 
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Yields a ProfileLoader built from UserStorage through bindUserStorageController.
  */
-public final class UserStorageControllerFactory implements c_2<ProfileLoader> {
-  private final f_2<UserStorage> provider;
+public final class UserStorageControllerFactory implements Factory<ProfileLoader> {
+  private final Provider<UserStorage> provider;
 
-  public UserStorageControllerFactory(f_2<UserStorage> provider) {
+  public UserStorageControllerFactory(Provider<UserStorage> provider) {
     this.provider = provider;
   }
 
@@ -24,11 +24,11 @@ public final class UserStorageControllerFactory implements c_2<ProfileLoader> {
     return provideUserController(provider.get());
   }
 
-  public static UserStorageControllerFactory create(f_2<UserStorage> provider) {
+  public static UserStorageControllerFactory create(Provider<UserStorage> provider) {
     return new UserStorageControllerFactory(provider);
   }
 
   public static ProfileLoader provideUserController(UserStorage userStorage) {
-    return e_2.f(AppBindingsModule.INSTANCE.bindUserStorageController(userStorage));
+    return Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindUserStorageController(userStorage));
   }
 }

@@ -1,9 +1,9 @@
 package app.di3;
 
 import classifieds.yalla.features.profile.UserStorage;
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import loyalty.UserStorageProvider;
 
 /**
@@ -11,13 +11,13 @@ import loyalty.UserStorageProvider;
  * AppBindingsModule.bindUserStorageTracking.
  */
 public final class UserStorageFactory implements Factory {
-  private final Provider2 provider;
+  private final Provider provider;
 
-  public UserStorageFactory(Provider2 provider) {
+  public UserStorageFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static UserStorageFactory create(Provider2 provider) {
+  public static UserStorageFactory create(Provider provider) {
     return new UserStorageFactory(provider);
   }
 

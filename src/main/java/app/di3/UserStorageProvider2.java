@@ -3,14 +3,14 @@ package app.di3;
 import app.location2.UserStorage2;
 import classifieds.yalla.features.profile.UserStorage;
 
-public final class UserStorageProvider2 implements qb.c_2<UserStorage2> {
-  private final qb.f_2<UserStorage> factory;
+public final class UserStorageProvider2 implements dagger.internal.Factory<UserStorage2> {
+  private final dagger.internal.Provider<UserStorage> factory;
 
-  public UserStorageProvider2(qb.f_2<UserStorage> factory) {
+  public UserStorageProvider2(dagger.internal.Provider<UserStorage> factory) {
     this.factory = factory;
   }
 
-  public static UserStorageProvider2 create(qb.f_2<UserStorage> factory) {
+  public static UserStorageProvider2 create(dagger.internal.Provider<UserStorage> factory) {
     return new UserStorageProvider2(factory);
   }
 
@@ -18,7 +18,7 @@ public final class UserStorageProvider2 implements qb.c_2<UserStorage2> {
    * Usable directly with an existing UserStorage.
    */
   public static UserStorage2 provideUserStorage(UserStorage instance) {
-    return (UserStorage2) qb.e_2.f(AppBindingsModule.INSTANCE.bindUserStorage(instance));
+    return (UserStorage2) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindUserStorage(instance));
   }
 
   /**

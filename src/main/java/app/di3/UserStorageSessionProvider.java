@@ -7,19 +7,19 @@ import app.user.query.ProfileRepository;
  * Binds UserStorage to a ProfileRepository through bindUserStorageSessionAlt, a different module
  * method from the one UserStorageProvider uses for HomeFeedApi.
  */
-public final class UserStorageSessionProvider implements qb.c_2 {
-    private final qb.f_2 factory;
+public final class UserStorageSessionProvider implements dagger.internal.Factory {
+    private final dagger.internal.Provider factory;
 
-    public UserStorageSessionProvider(qb.f_2 provider2) {
+    public UserStorageSessionProvider(dagger.internal.Provider provider2) {
         this.factory = provider2;
     }
 
-    public static UserStorageSessionProvider create(qb.f_2 provider2) {
+    public static UserStorageSessionProvider create(dagger.internal.Provider provider2) {
         return new UserStorageSessionProvider(provider2);
     }
 
     public static ProfileRepository provide(UserStorage userStorage) {
-        return (ProfileRepository) qb.e_2.f(AppBindingsModule.INSTANCE.bindUserStorageSessionAlt(userStorage));
+        return (ProfileRepository) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindUserStorageSessionAlt(userStorage));
     }
 
     @Override

@@ -2,22 +2,22 @@ package app.di3;
 
 import classifieds.yalla.features.auth.social.vk.VKAuthListener;
 import classifieds.yalla.features.auth.social.vk.VKAuthenticator;
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies the VKAuthListener binding by handing the provider's VKAuthenticator to
  * SocialAuthModule.bindVkCallback.
  */
 public final class VkAuthFactory implements Factory {
-  private final Provider2 provider;
+  private final Provider provider;
 
-  public VkAuthFactory(Provider2 provider) {
+  public VkAuthFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static VkAuthFactory create(Provider2 provider) {
+  public static VkAuthFactory create(Provider provider) {
     return new VkAuthFactory(provider);
   }
 

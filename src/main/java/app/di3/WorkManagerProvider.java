@@ -4,14 +4,14 @@ import android.content.Context;
 
 import androidx.work.WorkManager;
 
-public final class WorkManagerProvider implements qb.c_2<WorkManager> {
-  private final qb.f_2<Context> factory;
+public final class WorkManagerProvider implements dagger.internal.Factory<WorkManager> {
+  private final dagger.internal.Provider<Context> factory;
 
-  public WorkManagerProvider(qb.f_2<Context> factory) {
+  public WorkManagerProvider(dagger.internal.Provider<Context> factory) {
     this.factory = factory;
   }
 
-  public static WorkManagerProvider create(qb.f_2<Context> factory) {
+  public static WorkManagerProvider create(dagger.internal.Provider<Context> factory) {
     return new WorkManagerProvider(factory);
   }
 
@@ -19,7 +19,7 @@ public final class WorkManagerProvider implements qb.c_2<WorkManager> {
    * Static entry for a caller already holding a Context.
    */
   public static WorkManager provideWorkManager(Context instance) {
-    return (WorkManager) qb.e_2.f(AppModule.INSTANCE.provideWorkManager(instance));
+    return (WorkManager) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideWorkManager(instance));
   }
 
   /**

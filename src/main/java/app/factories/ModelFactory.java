@@ -2,17 +2,17 @@ package app.factories;
 
 import analytics.CompositeAnalytics;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class ModelFactory implements c_2<FilterSearchTracker> {
-    private final f_2 provider;
+public final class ModelFactory implements Factory<FilterSearchTracker> {
+    private final Provider provider;
 
-    public ModelFactory(f_2 provider) {
+    public ModelFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static ModelFactory create(f_2 provider) {
+    public static ModelFactory create(Provider provider) {
         return new ModelFactory(provider);
     }
 

@@ -2,17 +2,17 @@ package app.factories;
 
 import analytics.CompositeAnalytics;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class RepositoryFactory implements c_2<FilterActionTracker> {
-    private final f_2 provider;
+public final class RepositoryFactory implements Factory<FilterActionTracker> {
+    private final Provider provider;
 
-    public RepositoryFactory(f_2 provider) {
+    public RepositoryFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static RepositoryFactory create(f_2 provider) {
+    public static RepositoryFactory create(Provider provider) {
         return new RepositoryFactory(provider);
     }
 

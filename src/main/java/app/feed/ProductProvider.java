@@ -1,8 +1,8 @@
 package app.feed;
 
-import qb.c_2;
+import dagger.internal.Factory;
 
-public final class ProductProvider implements c_2 {
+public final class ProductProvider implements Factory {
 
     /**
      * Holder class is initialised on first getInstance, so the single provider is created lazily

@@ -3,24 +3,24 @@ package app.filter;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import results.ResultHandler;
 
-public final class FilterPresenterFactory implements c_2 {
+public final class FilterPresenterFactory implements Factory {
 
-	private final f_2 storageProvider;
-	private final f_2 analyticsProvider;
-	private final f_2 routerProvider;
+	private final Provider storageProvider;
+	private final Provider analyticsProvider;
+	private final Provider routerProvider;
 
-	public FilterPresenterFactory(f_2 storage, f_2 analytics, f_2 router) {
+	public FilterPresenterFactory(Provider storage, Provider analytics, Provider router) {
 		this.storageProvider = storage;
 		this.analyticsProvider = analytics;
 		this.routerProvider = router;
 	}
 
-	public static FilterPresenterFactory create(f_2 storage, f_2 analytics, f_2 router) {
+	public static FilterPresenterFactory create(Provider storage, Provider analytics, Provider router) {
 		return new FilterPresenterFactory(storage, analytics, router);
 	}
 

@@ -6,26 +6,26 @@ import classifieds.yalla.shared.navigation.AppRouter;
 
 import app.permission.ReactivePermissionRequester;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class GalleryControllerFactory implements Factory {
-    private final di.Provider2 routerProvider;
-    private final di.Provider2 presenterProvider;
-    private final di.Provider2 storageFactoryProvider;
-    private final di.Provider2 galleryStoreProvider;
+    private final dagger.internal.Provider routerProvider;
+    private final dagger.internal.Provider presenterProvider;
+    private final dagger.internal.Provider storageFactoryProvider;
+    private final dagger.internal.Provider galleryStoreProvider;
 
     /**
      * Position, not parameter name, decides use: the third provider must yield a StorageFactory
      * and the fourth a GalleryImageSaver, matching the casts and argument order in get().
      */
-    public GalleryControllerFactory(di.Provider2 routerProvider, di.Provider2 presenterProvider, di.Provider2 galleryStoreProvider, di.Provider2 imageSaverProvider) {
+    public GalleryControllerFactory(dagger.internal.Provider routerProvider, dagger.internal.Provider presenterProvider, dagger.internal.Provider galleryStoreProvider, dagger.internal.Provider imageSaverProvider) {
         this.routerProvider = routerProvider;
         this.presenterProvider = presenterProvider;
         this.storageFactoryProvider = galleryStoreProvider;
         this.galleryStoreProvider = imageSaverProvider;
     }
 
-    public static GalleryControllerFactory create(di.Provider2 routerProvider, di.Provider2 presenterProvider, di.Provider2 galleryStoreProvider, di.Provider2 imageSaverProvider) {
+    public static GalleryControllerFactory create(dagger.internal.Provider routerProvider, dagger.internal.Provider presenterProvider, dagger.internal.Provider galleryStoreProvider, dagger.internal.Provider imageSaverProvider) {
         return new GalleryControllerFactory(routerProvider, presenterProvider, galleryStoreProvider, imageSaverProvider);
     }
 

@@ -3,22 +3,22 @@ package app.gallery;
 import classifieds.yalla.features.gallery.GalleryStorage;
 import classifieds.yalla.shared.AppResourceProvider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class GalleryStoreFactory implements Factory {
-    private final di.Provider2 storageProvider;
-    private final di.Provider2 sharedProvider;
+    private final dagger.internal.Provider storageProvider;
+    private final dagger.internal.Provider sharedProvider;
 
     /**
      * Argument order matters: the first provider must yield GalleryStorage and the second
      * AppResourceProvider, as cast in get().
      */
-    public GalleryStoreFactory(di.Provider2 galleryStorageProvider, di.Provider2 resourceProvider) {
+    public GalleryStoreFactory(dagger.internal.Provider galleryStorageProvider, dagger.internal.Provider resourceProvider) {
         this.storageProvider = galleryStorageProvider;
         this.sharedProvider = resourceProvider;
     }
 
-    public static GalleryStoreFactory create(di.Provider2 galleryStorageProvider, di.Provider2 resourceProvider) {
+    public static GalleryStoreFactory create(dagger.internal.Provider galleryStorageProvider, dagger.internal.Provider resourceProvider) {
         return new GalleryStoreFactory(galleryStorageProvider, resourceProvider);
     }
 

@@ -5,29 +5,29 @@ import classifieds.yalla.features.settings.SettingsAnalytics;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies an InviteFriendsPresenter from four providers, kept in the order they are passed to the
  * constructor.
  */
 public final class SettingsCommunicationFactory
-    implements c_2 {
+    implements Factory {
 
-  private final f_2 operationsProvider;
-  private final f_2 analyticsProvider;
-  private final f_2 storageProvider;
-  private final f_2 routerProvider;
+  private final Provider operationsProvider;
+  private final Provider analyticsProvider;
+  private final Provider storageProvider;
+  private final Provider routerProvider;
 
-  public SettingsCommunicationFactory(f_2 provider, f_2 provider2, f_2 provider3, f_2 provider4) {
+  public SettingsCommunicationFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
     operationsProvider = provider;
     analyticsProvider = provider2;
     storageProvider = provider3;
     routerProvider = provider4;
   }
 
-  public static SettingsCommunicationFactory create(f_2 provider, f_2 provider2, f_2 provider3, f_2 provider4) {
+  public static SettingsCommunicationFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
     return new SettingsCommunicationFactory(provider, provider2, provider3, provider4);
   }
 

@@ -1,5 +1,7 @@
 package app.layouts;
 
+import com.lalafo.R;
+
 public abstract class LayoutIds {
     /**
      * The <code>R.layout.abc_action_bar_title_item</code> resource identifier.

@@ -1,5 +1,7 @@
 package app.layouts;
 
+import com.lalafo.R;
+
 /**
  * Holds the menu resource identifiers, named after their R.menu entries. The values 0x7F0F0005 to
  * 0x7F0F0007 are non-final and not contiguous from zero, so read each field directly.

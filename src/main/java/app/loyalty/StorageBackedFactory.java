@@ -2,17 +2,17 @@ package app.loyalty;
 
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class StorageBackedFactory implements Factory {
-    private final Provider2 storageProvider;
+    private final Provider storageProvider;
 
-    public StorageBackedFactory(Provider2 localizedResourcesProvider) {
+    public StorageBackedFactory(Provider localizedResourcesProvider) {
         this.storageProvider = localizedResourcesProvider;
     }
 
-    public static StorageBackedFactory create(Provider2 localizedResourcesProvider) {
+    public static StorageBackedFactory create(Provider localizedResourcesProvider) {
         return new StorageBackedFactory(localizedResourcesProvider);
     }
 

@@ -1,8 +1,8 @@
 package app.loyalty2
 
-import app.result.ResultHandler
+import results.ResultHandler
 import app.resources4.StringResources
-import app.toast.Toaster
+import toast.Toaster
 import classifieds.yalla.categories_presentation.model.CategoryIdModel
 import classifieds.yalla.features.payment.ppv.controller.activation.ActivationBundle
 import classifieds.yalla.features.profile.my.business.management.categoty_limit.top.ProfileTopCategoriesLimitBundle

@@ -3,7 +3,7 @@ package app.loyalty2;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import toast.Toaster;
 

@@ -1,8 +1,8 @@
 package app.noop;
 
-import qb.c_2;
+import dagger.internal.Factory;
 
-public final class NoOpLoggerFactory implements c_2<NoOpLogger> {
+public final class NoOpLoggerFactory implements Factory<NoOpLogger> {
 
     public static NoOpLoggerFactory getInstance() {
         return SingletonHolder.Instance;

@@ -4,9 +4,9 @@ import classifieds.yalla.rating.naps.data.storage.NPSStorage;
 
 import coroutines.api.AsyncDataSource;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * The NPSStorage is pulled from the provider on every get(), and the StatsFactory builds the data
@@ -14,14 +14,14 @@ import inject.Provider2;
  */
 public final class NpsStatsProvider implements Factory {
     private final StatsFactory factory;
-    private final Provider2 storageProvider;
+    private final Provider storageProvider;
 
-    public NpsStatsProvider(StatsFactory statsFactory, Provider2 provider) {
+    public NpsStatsProvider(StatsFactory statsFactory, Provider provider) {
         this.factory = statsFactory;
         this.storageProvider = provider;
     }
 
-    public static NpsStatsProvider create(StatsFactory statsFactory, Provider2 provider) {
+    public static NpsStatsProvider create(StatsFactory statsFactory, Provider provider) {
         return new NpsStatsProvider(statsFactory, provider);
     }
 

@@ -4,29 +4,29 @@ import app.rating.RateUsController;
 
 import classifieds.yalla.rating.rate_us.data.storage.RateUsStorage;
 
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class RateUsControllerFactory implements c_2<RateUsController> {
+public final class RateUsControllerFactory implements Factory<RateUsController> {
     private final RateUsModule module;
-    private final f_2 storageProvider;
+    private final Provider storageProvider;
 
-    public RateUsControllerFactory(RateUsModule rateUsModule, f_2 provider) {
+    public RateUsControllerFactory(RateUsModule rateUsModule, Provider provider) {
         this.module = rateUsModule;
         this.storageProvider = provider;
     }
 
-    public static RateUsControllerFactory create(RateUsModule rateUsModule, f_2 provider) {
+    public static RateUsControllerFactory create(RateUsModule rateUsModule, Provider provider) {
         return new RateUsControllerFactory(rateUsModule, provider);
     }
 
     /**
-     * The module decides how the controller is built. Its result goes through e_2.f before the
+     * The module decides how the controller is built. Its result goes through Preconditions.checkNotNullFromProvides before the
      * cast.
      */
     public static RateUsController provide(RateUsModule module, RateUsStorage storage) {
-        return (RateUsController) e_2.f(module.provideRateUsController(storage));
+        return (RateUsController) Preconditions.checkNotNullFromProvides(module.provideRateUsController(storage));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.resources2;
 
+import com.lalafo.R;
+
 /**
  * Color resource ids copied from R.color when the class initializes. The fields are mutable
  * statics, not compile-time constants, so they cannot serve as switch case labels or annotation

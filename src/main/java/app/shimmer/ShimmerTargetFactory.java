@@ -2,17 +2,17 @@ package app.shimmer;
 
 import ad.renderer.AdCellWidthCalculator;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class ShimmerTargetFactory implements c_2 {
-	private final f_2 provider;
+public final class ShimmerTargetFactory implements Factory {
+	private final Provider provider;
 
-	public ShimmerTargetFactory(f_2 provider2) {
+	public ShimmerTargetFactory(Provider provider2) {
 		this.provider = provider2;
 	}
 
-	public static ShimmerTargetFactory create(f_2 provider2) {
+	public static ShimmerTargetFactory create(Provider provider2) {
 		return new ShimmerTargetFactory(provider2);
 	}
 

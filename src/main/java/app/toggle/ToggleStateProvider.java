@@ -1,8 +1,8 @@
 package app.toggle;
 
-import qb.c_2;
+import dagger.internal.Factory;
 
-public final class ToggleStateProvider implements c_2<ToggleState> {
+public final class ToggleStateProvider implements Factory<ToggleState> {
 
     public static ToggleStateProvider getInstance() {
         return SingletonHolder.Instance;

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.actions.ClickAction
-import resources.R
+import com.lalafo.R
 
 @androidx.compose.runtime.Composable
 fun     socialAuthButtons(modifier: Modifier = Modifier,

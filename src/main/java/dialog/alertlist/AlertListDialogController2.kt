@@ -1,6 +1,6 @@
 package dialog.alertlist
 
-import result.ResultHandler
+import results.ResultHandler
 import classifieds.yalla.shared.conductor.BasePresenter
 import classifieds.yalla.shared.dialog.alert.list.AlertListDialogBundle
 import classifieds.yalla.shared.dialog.alert.list.AlertListDialogCell

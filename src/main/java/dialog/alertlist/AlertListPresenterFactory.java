@@ -2,17 +2,17 @@ package dialog.alertlist;
 
 import results.ResultHandler;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class AlertListPresenterFactory implements Factory {
-    private final Provider2 dependencyProvider;
+    private final Provider dependencyProvider;
 
-    public AlertListPresenterFactory(Provider2 provider2) {
+    public AlertListPresenterFactory(Provider provider2) {
         this.dependencyProvider = provider2;
     }
 
-    public static AlertListPresenterFactory create(Provider2 provider2) {
+    public static AlertListPresenterFactory create(Provider provider2) {
         return new AlertListPresenterFactory(provider2);
     }
 
@@ -20,7 +20,7 @@ public final class AlertListPresenterFactory implements Factory {
         return new AlertListDialogController2(resultHandler);
     }
 
-    @Override // di.Factory
+    @Override // dagger.internal.Factory
     public AlertListDialogController2 get() {
         // Every get reads the ResultHandler from the provider and builds a new
         // AlertListDialogController2.

@@ -2,7 +2,7 @@ package dialog.inputalert;
 
 import app.compose.resources.PainterResources;
 
-import core.Unit;
+import kotlin.Unit;
 
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.Composer;
@@ -10,7 +10,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.resources2.DrawableIds;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 final class IconContent implements SuspendBlock {
     public static final IconContent INSTANCE = new IconContent();

@@ -5,19 +5,19 @@ import results.ResultHandler;
 import classifieds.yalla.shared.dialog.alert.input.InputAlertDialogController2;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class InputAlertPresenterFactory implements Factory {
-    private final Provider2 routerProvider;
-    private final Provider2 dependencyProvider;
+    private final Provider routerProvider;
+    private final Provider dependencyProvider;
 
-    public InputAlertPresenterFactory(Provider2 provider1, Provider2 provider2) {
+    public InputAlertPresenterFactory(Provider provider1, Provider provider2) {
         this.routerProvider = provider1;
         this.dependencyProvider = provider2;
     }
 
-    public static InputAlertPresenterFactory create(Provider2 provider1, Provider2 provider2) {
+    public static InputAlertPresenterFactory create(Provider provider1, Provider provider2) {
         return new InputAlertPresenterFactory(provider1, provider2);
     }
 
@@ -28,7 +28,7 @@ public final class InputAlertPresenterFactory implements Factory {
         return new InputAlertDialogController2(appRouter, resultHandler);
     }
 
-    @Override // di.Factory
+    @Override // dagger.internal.Factory
     public InputAlertDialogController2 get() {
         // The router comes from the first provider and the ResultHandler from the second, so
         // swapped arguments throw ClassCastException.

@@ -2,7 +2,7 @@ package dialog.inputalert;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 public final class InputAlertSingletons {
     public static final InputAlertSingletons INSTANCE = new InputAlertSingletons();

@@ -2,20 +2,20 @@ package feature.flags;
 
 import classifieds.yalla.feature_flag.CompositeFlagStateResolver;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a SupplierFlowBonusFlagResolver from a provided CompositeFlagStateResolver.
  */
 public final class FlagSourceProvider implements Factory<SupplierFlowBonusFlagResolver> {
-    private final Provider2 resolverProvider;
+    private final Provider resolverProvider;
 
-    public FlagSourceProvider(Provider2 resolverProvider) {
+    public FlagSourceProvider(Provider resolverProvider) {
         this.resolverProvider = resolverProvider;
     }
 
-    public static FlagSourceProvider create(Provider2 resolverProvider) {
+    public static FlagSourceProvider create(Provider resolverProvider) {
         return new FlagSourceProvider(resolverProvider);
     }
 

@@ -4,25 +4,25 @@ import android.content.Context;
 
 import classifieds.yalla.feature_flag.CompositeFlagStateResolver;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a LoonaStorage from a Context and a CompositeFlagStateResolver.
  */
 public final class FlagDependentProvider implements Factory<LoonaStorage> {
-    private final Provider2 contextProvider;
-    private final Provider2 resolverProvider;
+    private final Provider contextProvider;
+    private final Provider resolverProvider;
 
     /**
      * Both providers share one type; context comes first and the resolver second.
      */
-    public FlagDependentProvider(Provider2 contextProvider, Provider2 resolverProvider) {
+    public FlagDependentProvider(Provider contextProvider, Provider resolverProvider) {
         this.contextProvider = contextProvider;
         this.resolverProvider = resolverProvider;
     }
 
-    public static FlagDependentProvider create(Provider2 contextProvider, Provider2 resolverProvider) {
+    public static FlagDependentProvider create(Provider contextProvider, Provider resolverProvider) {
         return new FlagDependentProvider(contextProvider, resolverProvider);
     }
 

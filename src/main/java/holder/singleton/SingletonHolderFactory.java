@@ -1,6 +1,6 @@
 package holder.singleton;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class SingletonHolderFactory implements Factory {
 

@@ -2,17 +2,17 @@ package perf.tracing;
 
 import com.google.firebase.perf.FirebasePerformance;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class PerformanceTraceFactory implements c_2 {
-  private final f_2 performanceProvider;
+public final class PerformanceTraceFactory implements Factory {
+  private final Provider performanceProvider;
 
-  public PerformanceTraceFactory(f_2 performanceProvider) {
+  public PerformanceTraceFactory(Provider performanceProvider) {
     this.performanceProvider = performanceProvider;
   }
 
-  public static PerformanceTraceFactory create(f_2 performanceProvider) {
+  public static PerformanceTraceFactory create(Provider performanceProvider) {
     return new PerformanceTraceFactory(performanceProvider);
   }
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.sp
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.avatarHolder
 import com.skydoves.landscapist.glide.GlideImageState
-import localization.Strings
+import com.lalafo.R.string as Strings
 import localizationui.localizedString
 
 /**

@@ -33,7 +33,7 @@ import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.presentation_base.widget.ProBadge
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
-import resources.R
+import com.lalafo.R
 
 /**
  * The leading content goes by priority: text first, then the apply button, otherwise the avatar

@@ -6,7 +6,7 @@ import androidx.compose.ui.h_2;
 import classifieds.yalla.privalio.model.AdModel;
 
 import functions.ClickListener;
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 import functions.ThreeArgAction;
 
 /**

@@ -17,7 +17,7 @@ import classifieds.yalla.privalio.model.AdModel
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 
 /**
  * One action button sharing a row with an options icon. Setting disabled turns both controls off

@@ -19,9 +19,9 @@ import classifieds.yalla.privalio.model.AdModel
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
-import icons.Drawables
+import com.lalafo.R.drawable as Drawables
 import localization.localizedString
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 
 @Composable
 internal fun AdStatusLabel(

@@ -2,7 +2,7 @@ package privalio.widget;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 public final class MyAdBottomBlockSingletons {
     public static final MyAdBottomBlockSingletons INSTANCE = new MyAdBottomBlockSingletons();

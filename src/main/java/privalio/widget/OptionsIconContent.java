@@ -2,7 +2,7 @@ package privalio.widget;
 
 import app.compose.resources.PainterResources;
 
-import core.Unit;
+import kotlin.Unit;
 
 import androidx.compose.material.IconKt;
 import androidx.compose.runtime.Composer;
@@ -12,7 +12,7 @@ import app.resources2.DrawableIds;
 
 import classifieds.yalla.design_system.design.compose.AppTheme;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 final class OptionsIconContent implements SuspendBlock {
     public static final OptionsIconContent INSTANCE = new OptionsIconContent();

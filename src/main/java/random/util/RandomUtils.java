@@ -1,6 +1,6 @@
 package random.util;
 
-import ac.g_2;
+import kotlin.Lazy;
 
 import classifieds.yalla.shared.LazyUtilsKt;
 
@@ -11,7 +11,7 @@ public final class RandomUtils {
     * Random is seeded from wall-clock milliseconds. Two instances seeded in the same millisecond
     * produce identical sequences.
     */
-   private final g_2 randomLazy = LazyUtilsKt.lazyNone(() -> createRandom());
+   private final Lazy randomLazy = LazyUtilsKt.lazyNone(() -> createRandom());
 
    private final Random random() {
       return (Random)this.randomLazy.getValue();

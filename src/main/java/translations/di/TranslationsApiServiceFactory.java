@@ -2,22 +2,22 @@ package translations.di;
 
 import classifieds.yalla.translations.data.api.TranslationsApiService;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
 public final class TranslationsApiServiceFactory implements Factory {
     private final TranslationsModule module;
-    private final Provider2 retrofitProvider;
+    private final Provider retrofitProvider;
 
-    public TranslationsApiServiceFactory(TranslationsModule module, Provider2 retrofitProvider) {
+    public TranslationsApiServiceFactory(TranslationsModule module, Provider retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static TranslationsApiServiceFactory create(TranslationsModule module, Provider2 retrofitProvider) {
+    public static TranslationsApiServiceFactory create(TranslationsModule module, Provider retrofitProvider) {
         return new TranslationsApiServiceFactory(module, retrofitProvider);
     }
 

@@ -2,22 +2,22 @@ package translations.di;
 
 import classifieds.yalla.translations.data.api.TranslationsApiService;
 
-import inject.Factory;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import translations.TranslationsRepository;
 
 public final class TranslationsRepositoryFactory implements Factory {
     private final TranslationsModule module;
-    private final Provider2 apiServiceProvider;
+    private final Provider apiServiceProvider;
 
-    public TranslationsRepositoryFactory(TranslationsModule module, Provider2 apiServiceProvider) {
+    public TranslationsRepositoryFactory(TranslationsModule module, Provider apiServiceProvider) {
         this.module = module;
         this.apiServiceProvider = apiServiceProvider;
     }
 
-    public static TranslationsRepositoryFactory create(TranslationsModule module, Provider2 apiServiceProvider) {
+    public static TranslationsRepositoryFactory create(TranslationsModule module, Provider apiServiceProvider) {
         return new TranslationsRepositoryFactory(module, apiServiceProvider);
     }
 

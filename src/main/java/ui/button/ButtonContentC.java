@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 
 import functions.ClickAction;
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Snapshot of one text button call, kept so recomposeTextButton can be re-run on recomposition.

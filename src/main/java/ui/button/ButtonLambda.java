@@ -1,11 +1,11 @@
 package ui.button;
 
-import core.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 final class ButtonLambda implements SuspendBlock {
 

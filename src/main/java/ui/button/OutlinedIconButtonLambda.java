@@ -5,16 +5,16 @@ import androidx.compose.material.f_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.h_2;
 
-import kc.a_2;
-import kc.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stores every argument of ButtonKt2.OutlinedIconButton, including border, so the call can be
  * repeated on each invocation. The changed ints pass through untouched.
  */
-public final class OutlinedIconButtonLambda implements p_2 {
+public final class OutlinedIconButtonLambda implements Function2 {
 
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final h_2 modifier;
     public final h_2 contentModifier;
     public final boolean enabled;
@@ -25,13 +25,13 @@ public final class OutlinedIconButtonLambda implements p_2 {
     public final IconButtonColors2 colors;
     public final androidx.compose.foundation.layout.I_2 contentPadding;
     public final androidx.compose.ui.text.N_2 textStyle;
-    public final p_2 content;
-    public final p_2 leadingIcon;
+    public final Function2 content;
+    public final Function2 leadingIcon;
     public final int changed;
     public final int changed1;
     public final int changed2;
 
-    public OutlinedIconButtonLambda(a_2 onClick, h_2 modifier, h_2 contentModifier, boolean enabled, boolean selected, k_2 interactionSource, f_2 shape, androidx.compose.foundation.d_2 border, IconButtonColors2 colors, androidx.compose.foundation.layout.I_2 contentPadding, androidx.compose.ui.text.N_2 textStyle, p_2 content, p_2 leadingIcon, int changed, int changed1, int changed2) {
+    public OutlinedIconButtonLambda(Function0 onClick, h_2 modifier, h_2 contentModifier, boolean enabled, boolean selected, k_2 interactionSource, f_2 shape, androidx.compose.foundation.d_2 border, IconButtonColors2 colors, androidx.compose.foundation.layout.I_2 contentPadding, androidx.compose.ui.text.N_2 textStyle, Function2 content, Function2 leadingIcon, int changed, int changed1, int changed2) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.contentModifier = contentModifier;

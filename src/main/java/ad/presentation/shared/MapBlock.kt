@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import classifieds.yalla.R
+import com.lalafo.R
 import classifieds.yalla.design_system.design.compose.DropdownLarge
 
 /**

@@ -2,20 +2,20 @@ package app.alert.buttonlist;
 
 import results.ResultHandler;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Every get() builds a new AlertButtonsListPresenter from the ResultHandler the provider returns.
  */
 public final class AlertButtonsListFactory implements Factory {
-    private final Provider2 dependencyProvider;
+    private final Provider dependencyProvider;
 
-    public AlertButtonsListFactory(Provider2 provider2) {
+    public AlertButtonsListFactory(Provider provider2) {
         this.dependencyProvider = provider2;
     }
 
-    public static AlertButtonsListFactory create(Provider2 provider2) {
+    public static AlertButtonsListFactory create(Provider provider2) {
         return new AlertButtonsListFactory(provider2);
     }
 
@@ -23,7 +23,7 @@ public final class AlertButtonsListFactory implements Factory {
         return new AlertButtonsListPresenter(resultHandler);
     }
 
-    @Override // inject.Provider2
+    @Override // dagger.internal.Provider
     public AlertButtonsListPresenter get() {
         // The cast throws ClassCastException if the provider returns anything other than a
         // ResultHandler.

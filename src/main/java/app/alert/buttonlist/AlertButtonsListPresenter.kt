@@ -1,6 +1,6 @@
 package app.alert.buttonlist
 
-import result.ResultHandler
+import results.ResultHandler
 import classifieds.yalla.shared.conductor.BasePresenter
 import classifieds.yalla.shared.dialog.alert.list_buttons.AlertButtonList
 import classifieds.yalla.shared.dialog.alert.list_buttons.AlertButtonsListDialogBundle

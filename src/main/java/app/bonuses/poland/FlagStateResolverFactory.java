@@ -2,20 +2,20 @@ package app.bonuses.poland;
 
 import classifieds.yalla.feature_flag.CompositeFlagStateResolver;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Every get() builds a new PolandBonusChecker; no instance is cached here.
  */
 public final class FlagStateResolverFactory implements Factory {
-    private final Provider2 resolverProvider;
+    private final Provider resolverProvider;
 
-    public FlagStateResolverFactory(Provider2 provider2) {
+    public FlagStateResolverFactory(Provider provider2) {
         this.resolverProvider = provider2;
     }
 
-    public static FlagStateResolverFactory create(Provider2 provider2) {
+    public static FlagStateResolverFactory create(Provider provider2) {
         return new FlagStateResolverFactory(provider2);
     }
 
@@ -23,7 +23,7 @@ public final class FlagStateResolverFactory implements Factory {
         return new PolandBonusChecker(compositeFlagStateResolver);
     }
 
-    @Override // inject.Provider2
+    @Override // dagger.internal.Provider
     public PolandBonusChecker get() {
         // The cast throws ClassCastException if the provider returns anything other than a
         // CompositeFlagStateResolver.

@@ -1,32 +1,32 @@
 package app.bonuses.ui;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import app.navigation.ScreenNavigator;
 
 import buyer.bonuses.analytics.BuyerBonusesAnalytics;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class BonusControllerFactory
-    implements c_2 {
+    implements Factory {
 
-  private final f_2 firstProvider;
-  private final f_2 secondProvider;
-  private final f_2 thirdProvider;
+  private final Provider firstProvider;
+  private final Provider secondProvider;
+  private final Provider thirdProvider;
 
   /**
    * The parameter names do not follow their order, but the fields keep argument order: navigator
    * first, result handler second, analytics third.
    */
-  public BonusControllerFactory(f_2 provider2, f_2 provider, f_2 provider3) {
+  public BonusControllerFactory(Provider provider2, Provider provider, Provider provider3) {
     firstProvider = provider2;
     secondProvider = provider;
     thirdProvider = provider3;
   }
 
-  public static BonusControllerFactory create(f_2 provider2, f_2 provider, f_2 provider3) {
+  public static BonusControllerFactory create(Provider provider2, Provider provider, Provider provider3) {
     return new BonusControllerFactory(provider2, provider, provider3);
   }
 

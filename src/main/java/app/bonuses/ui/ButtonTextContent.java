@@ -1,6 +1,6 @@
 package app.bonuses.ui;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
@@ -9,13 +9,13 @@ import androidx.compose.ui.text.N_2;
 
 import classifieds.yalla.design_system.design.compose.AppTheme;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.storage.StringResources;
 import app.strings.StringIds;
 
 final class ButtonTextContent 
-  implements p_2 {
+  implements Function2 {
   public static final ButtonTextContent instance = 
     new ButtonTextContent();
 
@@ -67,6 +67,6 @@ final class ButtonTextContent
     // This bridges the generic two-argument call: p1 must be a Composer and p2 a Number.
     this.invoke((Composer) p1, 
     ((Number) p2).intValue());
-    return m_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,6 @@
 package app.bonuses.ui;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.Composer;
@@ -10,10 +10,10 @@ import O.f_2;
 
 import app.resources2.DrawableIds;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 final class CloseIconContent 
-  implements p_2 {
+  implements Function2 {
   public static final CloseIconContent instance = 
     new CloseIconContent();
 
@@ -61,6 +61,6 @@ final class CloseIconContent
     // the casts fail.
     this.invoke((Composer) p1, 
     ((Number) p2).intValue());
-    return m_2.a;
+    return Unit.INSTANCE;
   }
 }

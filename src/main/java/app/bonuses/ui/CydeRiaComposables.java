@@ -2,7 +2,7 @@ package app.bonuses.ui;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class CydeRiaComposables {
   public static final CydeRiaComposables instance = 
@@ -11,24 +11,24 @@ public final class CydeRiaComposables {
    * Both lambdas are built once when the class loads; each key equals the one its content passes
    * when tracing starts.
    */
-  private static p_2
+  private static Function2
     closeIconContent = ComposableLambdaKt.c(
       -47_335_043, 
       false, 
       CloseIconContent.instance
     );
-  private static p_2
+  private static Function2
     buttonTextContent = ComposableLambdaKt.c(
       -87_787_120, 
       false, 
       ButtonTextContent.instance
     );
   
-  public final p_2 getButtonTextContent() {
+  public final Function2 getButtonTextContent() {
     return buttonTextContent;
   }
   
-  public final p_2 getCloseIconContent() {
+  public final Function2 getCloseIconContent() {
     return closeIconContent;
   }
 }

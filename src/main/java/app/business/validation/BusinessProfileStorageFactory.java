@@ -3,23 +3,23 @@ package app.business.validation;
 import classifieds.yalla.features.profile.my.business.SocialLinkMatcher;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * The first provider must supply the SocialLinkMatcher and the second LocalizedResources. Both are
  * fetched on each get(), so every call returns a new SocialLinkValidator.
  */
 public final class BusinessProfileStorageFactory implements Factory {
-    private final Provider2 firstProvider;
-    private final Provider2 secondProvider;
+    private final Provider firstProvider;
+    private final Provider secondProvider;
 
-    public BusinessProfileStorageFactory(Provider2 first, Provider2 second) {
+    public BusinessProfileStorageFactory(Provider first, Provider second) {
         this.firstProvider = first;
         this.secondProvider = second;
     }
 
-    public static BusinessProfileStorageFactory create(Provider2 first, Provider2 second) {
+    public static BusinessProfileStorageFactory create(Provider first, Provider second) {
         return new BusinessProfileStorageFactory(first, second);
     }
 

@@ -3,23 +3,23 @@ package app.business.validation;
 import auth.PhoneValidator;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Argument order matters. The first provider must yield a PhoneValidator and the second
  * LocalizedResources; swapping them makes get() throw ClassCastException.
  */
 public final class BusinessStorageFactory implements Factory {
-    private final Provider2 firstProvider;
-    private final Provider2 secondProvider;
+    private final Provider firstProvider;
+    private final Provider secondProvider;
 
-    public BusinessStorageFactory(Provider2 first, Provider2 second) {
+    public BusinessStorageFactory(Provider first, Provider second) {
         this.firstProvider = first;
         this.secondProvider = second;
     }
 
-    public static BusinessStorageFactory create(Provider2 first, Provider2 second) {
+    public static BusinessStorageFactory create(Provider first, Provider second) {
         return new BusinessStorageFactory(first, second);
     }
 

@@ -2,21 +2,21 @@ package app.business.validation;
 
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a fresh AboutValidator on every get(); LocalizedResources is fetched from the provider on
  * each call, and nothing is cached here.
  */
 public final class ListingStorageFactory implements Factory {
-    private final Provider2 provider;
+    private final Provider provider;
 
-    public ListingStorageFactory(Provider2 provider) {
+    public ListingStorageFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static ListingStorageFactory create(Provider2 provider) {
+    public static ListingStorageFactory create(Provider provider) {
         return new ListingStorageFactory(provider);
     }
 

@@ -2,21 +2,21 @@ package app.business.validation;
 
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Yields a new WebsiteValidator on each get(). The cast requires the provider to supply
  * LocalizedResources, or get() throws ClassCastException.
  */
 public final class SettingsStorageFactory implements Factory {
-    private final Provider2 provider;
+    private final Provider provider;
 
-    public SettingsStorageFactory(Provider2 provider) {
+    public SettingsStorageFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static SettingsStorageFactory create(Provider2 provider) {
+    public static SettingsStorageFactory create(Provider provider) {
         return new SettingsStorageFactory(provider);
     }
 

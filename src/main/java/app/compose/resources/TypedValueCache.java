@@ -1,6 +1,6 @@
 package app.compose.resources;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import android.content.res.Resources;
 import android.util.TypedValue;
@@ -18,7 +18,7 @@ public final class TypedValueCache {
     // Clearing takes the same lock as lookups, so it never interleaves with a fill.
     synchronized (this) {
       this.cache.i();
-      m_2 unit = m_2.a;
+      Unit unit = Unit.INSTANCE;
     }
   }
   

@@ -2,21 +2,21 @@ package app.context.factory;
 
 import android.content.Context;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Every get() builds a new LazyNotificationScheduler bound to the Context from the provider; no
  * scheduler is reused.
  */
 public final class ContextBoundFactory implements Factory {
-    private final Provider2 contextProvider;
+    private final Provider contextProvider;
 
-    public ContextBoundFactory(Provider2 provider2) {
+    public ContextBoundFactory(Provider provider2) {
         this.contextProvider = provider2;
     }
 
-    public static ContextBoundFactory create(Provider2 provider2) {
+    public static ContextBoundFactory create(Provider provider2) {
         return new ContextBoundFactory(provider2);
     }
 
@@ -24,7 +24,7 @@ public final class ContextBoundFactory implements Factory {
         return new LazyNotificationScheduler(context);
     }
 
-    @Override // inject.Provider2
+    @Override // dagger.internal.Provider
     public LazyNotificationScheduler get() {
         return createForContext((Context) this.contextProvider.get());
     }

@@ -4,25 +4,25 @@ import classifieds.yalla.data.repository.AnalyticsInternalOperations;
 import classifieds.yalla.event_bus.EventBus;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class TrackingPresenterFactory implements c_2 {
-   private final f_2 eventBusProvider;
-   private final f_2 operationsProvider;
-   private final f_2 routerProvider;
+public final class TrackingPresenterFactory implements Factory {
+   private final Provider eventBusProvider;
+   private final Provider operationsProvider;
+   private final Provider routerProvider;
 
    /**
     * Argument order is eventBus, router, operations. get() casts in that order, so a provider in
     * the wrong slot throws ClassCastException.
     */
-   public TrackingPresenterFactory(f_2 provider, f_2 provider2, f_2 provider3) {
+   public TrackingPresenterFactory(Provider provider, Provider provider2, Provider provider3) {
       this.eventBusProvider = provider;
       this.routerProvider = provider2;
       this.operationsProvider = provider3;
    }
 
-   public static TrackingPresenterFactory create(f_2 provider, f_2 provider2, f_2 provider3) {
+   public static TrackingPresenterFactory create(Provider provider, Provider provider2, Provider provider3) {
       return new TrackingPresenterFactory(provider, provider2, provider3);
    }
 

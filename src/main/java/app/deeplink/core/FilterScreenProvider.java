@@ -1,24 +1,24 @@
 package app.deeplink.core;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a FilterScreenPresenter from a visibility check and an items provider.
  */
 public final class FilterScreenProvider implements Factory<FilterScreenPresenter> {
-    private final Provider2 filterProvider;
-    private final Provider2 sourceProvider;
+    private final Provider filterProvider;
+    private final Provider sourceProvider;
 
     /**
      * Both parameters share one type, so swapping them compiles but fails at cast time.
      */
-    public FilterScreenProvider(Provider2 sourceProvider, Provider2 filterProvider) {
+    public FilterScreenProvider(Provider sourceProvider, Provider filterProvider) {
         this.sourceProvider = sourceProvider;
         this.filterProvider = filterProvider;
     }
 
-    public static FilterScreenProvider create(Provider2 sourceProvider, Provider2 filterProvider) {
+    public static FilterScreenProvider create(Provider sourceProvider, Provider filterProvider) {
         return new FilterScreenProvider(sourceProvider, filterProvider);
     }
 

@@ -1,21 +1,21 @@
 package app.efficiency.analytics;
 
 import analytics.CompositeAnalytics;
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Every get builds a new EfficiencyAnalyticsTracker from whatever the provider returns. The cast
  * fails unless that is a CompositeAnalytics.
  */
 public final class ScreenStateHolderFactory implements Factory {
-    private final Provider2 compositeAnalyticsProvider;
+    private final Provider compositeAnalyticsProvider;
 
-    public ScreenStateHolderFactory(Provider2 provider2) {
+    public ScreenStateHolderFactory(Provider provider2) {
         this.compositeAnalyticsProvider = provider2;
     }
 
-    public static ScreenStateHolderFactory create(Provider2 provider2) {
+    public static ScreenStateHolderFactory create(Provider provider2) {
         return new ScreenStateHolderFactory(provider2);
     }
 

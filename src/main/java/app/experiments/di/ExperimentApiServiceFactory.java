@@ -2,21 +2,21 @@ package app.experiments.di;
 
 import classifieds.yalla.experiments.data.api.ExperimentApiService;
 
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import retrofit2.I_2;
 
 /**
  * Each get() builds a new ExperimentApiService through the module; this factory caches nothing.
  */
-public final class ExperimentApiServiceFactory implements c_2<ExperimentApiService> {
+public final class ExperimentApiServiceFactory implements Factory<ExperimentApiService> {
   private final ExperimentModule module;
 
-  private final f_2<I_2> retrofitProvider;
+  private final Provider<I_2> retrofitProvider;
 
-  public ExperimentApiServiceFactory(ExperimentModule module, f_2<I_2> retrofitProvider) {
+  public ExperimentApiServiceFactory(ExperimentModule module, Provider<I_2> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -28,12 +28,12 @@ public final class ExperimentApiServiceFactory implements c_2<ExperimentApiServi
   }
 
   public static ExperimentApiServiceFactory create(ExperimentModule module,
-      f_2<I_2> retrofitProvider) {
+      Provider<I_2> retrofitProvider) {
     return new ExperimentApiServiceFactory(module, retrofitProvider);
   }
 
   public static ExperimentApiService provideExperimentApiService(ExperimentModule instance,
       I_2 retrofit) {
-    return e_2.f(instance.provideExperimentApiService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideExperimentApiService(retrofit));
   }
 }

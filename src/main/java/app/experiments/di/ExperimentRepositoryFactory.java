@@ -4,23 +4,23 @@ import classifieds.yalla.experiments.data.api.ExperimentApiService;
 import classifieds.yalla.experiments.data.repository.ExperimentsApi;
 import classifieds.yalla.shared.data.network.ErrorLogger;
 
-import qb.c_2;
-import qb.e_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Each get() asks the module for a new ExperimentsApi; this factory keeps no instance.
  */
-public final class ExperimentRepositoryFactory implements c_2<ExperimentsApi> {
+public final class ExperimentRepositoryFactory implements Factory<ExperimentsApi> {
   private final ExperimentModule module;
 
-  private final f_2<ExperimentApiService> apiServiceProvider;
+  private final Provider<ExperimentApiService> apiServiceProvider;
 
-  private final f_2<ErrorLogger> errorLoggerProvider;
+  private final Provider<ErrorLogger> errorLoggerProvider;
 
   public ExperimentRepositoryFactory(ExperimentModule module,
-      f_2<ExperimentApiService> apiServiceProvider,
-      f_2<ErrorLogger> errorLoggerProvider) {
+      Provider<ExperimentApiService> apiServiceProvider,
+      Provider<ErrorLogger> errorLoggerProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;
     this.errorLoggerProvider = errorLoggerProvider;
@@ -34,8 +34,8 @@ public final class ExperimentRepositoryFactory implements c_2<ExperimentsApi> {
   }
 
   public static ExperimentRepositoryFactory create(ExperimentModule module,
-      f_2<ExperimentApiService> apiServiceProvider,
-      f_2<ErrorLogger> errorLoggerProvider) {
+      Provider<ExperimentApiService> apiServiceProvider,
+      Provider<ErrorLogger> errorLoggerProvider) {
     return new ExperimentRepositoryFactory(module, apiServiceProvider, errorLoggerProvider);
   }
 
@@ -44,6 +44,6 @@ public final class ExperimentRepositoryFactory implements c_2<ExperimentsApi> {
    */
   public static ExperimentsApi provideExperimentRepository(ExperimentModule instance,
       ExperimentApiService apiService, ErrorLogger errorLogger) {
-    return e_2.f(instance.provideExperimentRepository(apiService, errorLogger));
+    return Preconditions.checkNotNullFromProvides(instance.provideExperimentRepository(apiService, errorLogger));
   }
 }

@@ -2,18 +2,18 @@ package app.factory.storage;
 
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import inject.Provider2;
-import inject.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 public final class StorageRepositoryFactory implements Factory {
 
-    private final Provider2 storageProvider;
+    private final Provider storageProvider;
 
-    public StorageRepositoryFactory(Provider2 storageProvider) {
+    public StorageRepositoryFactory(Provider storageProvider) {
         this.storageProvider = storageProvider;
     }
 
-    public static StorageRepositoryFactory create(Provider2 storageProvider) {
+    public static StorageRepositoryFactory create(Provider storageProvider) {
         return new StorageRepositoryFactory(storageProvider);
     }
 

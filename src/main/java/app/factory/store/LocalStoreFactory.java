@@ -1,17 +1,17 @@
 package app.factory.store;
 
-import inject.Provider2;
-import inject.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 public final class LocalStoreFactory implements Factory {
 
-    private final Provider2 provider;
+    private final Provider provider;
 
-    public LocalStoreFactory(Provider2 provider) {
+    public LocalStoreFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static LocalStoreFactory create(Provider2 countryCodeLoaderProvider) {
+    public static LocalStoreFactory create(Provider countryCodeLoaderProvider) {
         return new LocalStoreFactory(countryCodeLoaderProvider);
     }
 

@@ -3,21 +3,21 @@ package app.factory.store;
 import classifieds.yalla.shared.AppResourceProvider;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import inject.Provider2;
-import inject.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
 
 public final class StoreWithContextFactory implements Factory {
 
-    private final Provider2 contextProvider;
-    private final Provider2 storageProvider;
+    private final Provider contextProvider;
+    private final Provider storageProvider;
 
-    public StoreWithContextFactory(Provider2 contextProvider,
-                                   Provider2 storageProvider) {
+    public StoreWithContextFactory(Provider contextProvider,
+                                   Provider storageProvider) {
         this.contextProvider = contextProvider;
         this.storageProvider = storageProvider;
     }
 
-    public static StoreWithContextFactory create(Provider2 contextProvider, Provider2 storageProvider) {
+    public static StoreWithContextFactory create(Provider contextProvider, Provider storageProvider) {
         return new StoreWithContextFactory(contextProvider, storageProvider);
     }
 

@@ -1,6 +1,6 @@
 package app.filter.singlechoice
 
-import result.ResultHandler
+import results.ResultHandler
 import classifieds.yalla.features.filter.dropdown.FilterDropdownViewModel
 import classifieds.yalla.filter_presentation.model.FilterParamValueModel
 import classifieds.yalla.filter_presentation.ui.controller.dropdown.single.FilterDropdownSingleChoiceParamBundle

@@ -35,7 +35,7 @@ import app.filter3.FilterSingleChoiceParam2
 import app.filter3.FilterSortByParam
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 import localization.localizedStringResource
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.SizeTokens

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import app.resources2.DrawableIds
 import app.compose.resources.PainterResources
 import app.compose.strings.stringResource
-import app.storage.StringResources
+import com.lalafo.R.string as StringResources
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.presentation_base.widget.ShimmerEffect

@@ -31,7 +31,7 @@ import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
-import resources.R
+import com.lalafo.R
 
 /**
  * Draws one completeness tip row. onClick is only reachable through the edit button, which appears

@@ -8,8 +8,8 @@ import com.google.gson.reflect.TypeToken;
 import java.sql.Timestamp;
 import java.util.Date;
 
-import jsonstream.JsonReader;
-import jsonstream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 class SqlTimestampTypeAdapter extends TypeAdapter {
     private final TypeAdapter dateAdapter;

@@ -1,6 +1,6 @@
 package app.limit.info;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
@@ -8,9 +8,9 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.resources2.DrawableIds;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
-final class CloseIconContent implements p_2 {
+final class CloseIconContent implements Function2 {
     public static final CloseIconContent INSTANCE = new CloseIconContent();
 
     public final void Content(Composer $composer, int $changed) {
@@ -36,6 +36,6 @@ final class CloseIconContent implements p_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         Content((Composer) obj, ((Number) obj2).intValue());
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

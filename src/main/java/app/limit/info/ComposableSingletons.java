@@ -2,7 +2,7 @@ package app.limit.info;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposableSingletons {
     public static final ComposableSingletons INSTANCE = new ComposableSingletons();
@@ -10,14 +10,14 @@ public final class ComposableSingletons {
      * Each key here must match the one that CloseIconContent or OkButtonContent passes to
      * ComposerKt.Q.
      */
-    private static p_2 lambda1 = ComposableLambdaKt.c(-619438421, false, CloseIconContent.INSTANCE);
-    private static p_2 lambda2 = ComposableLambdaKt.c(2031572637, false, OkButtonContent.INSTANCE);
+    private static Function2 lambda1 = ComposableLambdaKt.c(-619438421, false, CloseIconContent.INSTANCE);
+    private static Function2 lambda2 = ComposableLambdaKt.c(2031572637, false, OkButtonContent.INSTANCE);
 
-    public final p_2 getLambda1$limit_info_prodRelease() {
+    public final Function2 getLambda1$limit_info_prodRelease() {
         return lambda1;
     }
 
-    public final p_2 getLambda2$limit_info_prodRelease() {
+    public final Function2 getLambda2$limit_info_prodRelease() {
         return lambda2;
     }
 }

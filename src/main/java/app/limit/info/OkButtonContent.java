@@ -1,6 +1,6 @@
 package app.limit.info;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
@@ -10,9 +10,9 @@ import app.resources.StringIds;
 
 import classifieds.yalla.design_system.design.compose.AppTheme;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
-final class OkButtonContent implements p_2 {
+final class OkButtonContent implements Function2 {
     public static final OkButtonContent INSTANCE = new OkButtonContent();
 
     public final void Content(Composer $composer, int $changed) {
@@ -39,6 +39,6 @@ final class OkButtonContent implements p_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         Content((Composer) obj, ((Number) obj2).intValue());
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

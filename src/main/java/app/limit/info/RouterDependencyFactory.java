@@ -2,17 +2,17 @@ package app.limit.info;
 
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class RouterDependencyFactory implements c_2<FendaBexRouter> {
-    private final f_2 routerProvider;
+public final class RouterDependencyFactory implements Factory<FendaBexRouter> {
+    private final Provider routerProvider;
 
-    public RouterDependencyFactory(f_2 provider) {
+    public RouterDependencyFactory(Provider provider) {
         this.routerProvider = provider;
     }
 
-    public static RouterDependencyFactory create(f_2 provider) {
+    public static RouterDependencyFactory create(Provider provider) {
         return new RouterDependencyFactory(provider);
     }
 

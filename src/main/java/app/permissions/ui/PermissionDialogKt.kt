@@ -11,7 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.resources.getString
-import app.storage.StringResources
+import com.lalafo.R.string as StringResources
 import classifieds.yalla.presentation_base.widget.AlertDialogButton
 import classifieds.yalla.presentation_base.widget.AlertDialogButtonStyleNew
 import classifieds.yalla.presentation_base.widget.AlertDialogState

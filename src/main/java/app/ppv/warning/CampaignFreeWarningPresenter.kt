@@ -2,7 +2,7 @@ package app.ppv.warning
 
 import app.resources2.DrawableIds
 import app.resources4.StringResources
-import app.result.ResultHandler
+import results.ResultHandler
 import classifieds.yalla.features.payment.ppv.dialog.warning.ButtonType
 import classifieds.yalla.features.payment.ppv.dialog.warning.CampaignFreeWarningBundle
 import classifieds.yalla.shared.conductor.BasePresenter

@@ -1,26 +1,26 @@
 package app.ppv.warning;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class CampaignFreeWarningPresenterProvider implements c_2 {
-   private final f_2 interactorProvider;
-   private final f_2 storageProvider;
+public final class CampaignFreeWarningPresenterProvider implements Factory {
+   private final Provider interactorProvider;
+   private final Provider storageProvider;
 
    /**
     * The first provider must yield a ResultHandler and the second a LocalizedResources. get()
     * casts them in that order, so swapping them throws ClassCastException.
     */
-   public CampaignFreeWarningPresenterProvider(f_2 provider, f_2 provider2) {
+   public CampaignFreeWarningPresenterProvider(Provider provider, Provider provider2) {
       this.interactorProvider = provider;
       this.storageProvider = provider2;
    }
 
-   public static CampaignFreeWarningPresenterProvider create(f_2 provider, f_2 provider2) {
+   public static CampaignFreeWarningPresenterProvider create(Provider provider, Provider provider2) {
       return new CampaignFreeWarningPresenterProvider(provider, provider2);
    }
 

@@ -1,5 +1,7 @@
 package app.ui.ids;
 
+import com.lalafo.R;
+
 /**
  * Holds a view id copied from R.id when the class initializes. The field is a mutable static, not
  * a compile-time constant, so it cannot be used as a switch case label or an annotation value.

@@ -6,9 +6,9 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.storage.StringResources;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringIds;
 

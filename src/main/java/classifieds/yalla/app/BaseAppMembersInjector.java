@@ -9,13 +9,13 @@ import classifieds.yalla.shared.SharedInitializer;
 
 import app.permission.PermissionActivityCallbacks;
 
-import injection.ModuleMembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static injectors for BaseApp fields. Each writes one field with no null check and overwrites any
  * earlier value. Match a setter to its field by parameter type, not by method name.
  */
-public abstract class BaseAppMembersInjector implements ModuleMembersInjector {
+public abstract class BaseAppMembersInjector implements MembersInjector {
 
     /**
      * A null baseApp throws NullPointerException. A null interactor is stored as given.

@@ -1,6 +1,6 @@
 package classifieds.yalla.app;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class ClassifiedsSecondaryProvider implements Factory {
 

@@ -1,6 +1,6 @@
 package classifieds.yalla.event_bus;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class EventBusFactory implements Factory {
 

@@ -1,6 +1,6 @@
 package classifieds.yalla.model3
 
-import moshiinternal.Util
+import com.squareup.moshi.internal.Util
 import classifieds.yalla.bonuses_buyer.data.model.BuyerBonusPromotionDTO
 import classifieds.yalla.features.profile.my.business.edit.data.api.Features
 import classifieds.yalla.model3.apiresponses.SocialProfileEnvelope

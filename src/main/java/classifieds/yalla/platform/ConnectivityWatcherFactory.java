@@ -2,22 +2,22 @@ package classifieds.yalla.platform;
 
 import android.content.Context;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new ConnectivityWatcher2 on every get(). Nothing is cached here.
  */
-public final class ConnectivityWatcherFactory implements c_2 {
-    private final f_2 contextProvider;
-    private final f_2 helperProvider;
+public final class ConnectivityWatcherFactory implements Factory {
+    private final Provider contextProvider;
+    private final Provider helperProvider;
 
-    public ConnectivityWatcherFactory(f_2 provider2, f_2 provider22) {
+    public ConnectivityWatcherFactory(Provider provider2, Provider provider22) {
         this.contextProvider = provider2;
         this.helperProvider = provider22;
     }
 
-    public static ConnectivityWatcherFactory create(f_2 provider2, f_2 provider22) {
+    public static ConnectivityWatcherFactory create(Provider provider2, Provider provider22) {
         return new ConnectivityWatcherFactory(provider2, provider22);
     }
 

@@ -2,20 +2,20 @@ package classifieds.yalla.platform;
 
 import android.content.Context;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new BatteryStatusMonitor from the supplied Context on every get(). Nothing is cached.
  */
-public final class ContextProviderFactory implements c_2 {
-    private final f_2 contextProvider;
+public final class ContextProviderFactory implements Factory {
+    private final Provider contextProvider;
 
-    public ContextProviderFactory(f_2 provider2) {
+    public ContextProviderFactory(Provider provider2) {
         this.contextProvider = provider2;
     }
 
-    public static ContextProviderFactory create(f_2 provider2) {
+    public static ContextProviderFactory create(Provider provider2) {
         return new ContextProviderFactory(provider2);
     }
 

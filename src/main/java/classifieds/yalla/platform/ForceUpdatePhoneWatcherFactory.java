@@ -1,24 +1,24 @@
 package classifieds.yalla.platform;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class ForceUpdatePhoneWatcherFactory implements c_2 {
-    private final f_2 checkerProvider;
-    private final f_2 networkProvider;
-    private final f_2 phoneInfoProvider;
+public final class ForceUpdatePhoneWatcherFactory implements Factory {
+    private final Provider checkerProvider;
+    private final Provider networkProvider;
+    private final Provider phoneInfoProvider;
 
     /**
      * Arguments come in the order network, battery, free space. provider2 feeds networkProvider,
      * provider22 feeds checkerProvider, and provider23 feeds phoneInfoProvider.
      */
-    public ForceUpdatePhoneWatcherFactory(f_2 provider2, f_2 provider22, f_2 provider23) {
+    public ForceUpdatePhoneWatcherFactory(Provider provider2, Provider provider22, Provider provider23) {
         this.networkProvider = provider2;
         this.checkerProvider = provider22;
         this.phoneInfoProvider = provider23;
     }
 
-    public static ForceUpdatePhoneWatcherFactory create(f_2 provider2, f_2 provider22, f_2 provider23) {
+    public static ForceUpdatePhoneWatcherFactory create(Provider provider2, Provider provider22, Provider provider23) {
         return new ForceUpdatePhoneWatcherFactory(provider2, provider22, provider23);
     }
 

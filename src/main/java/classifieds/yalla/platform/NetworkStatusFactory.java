@@ -2,22 +2,22 @@ package classifieds.yalla.platform;
 
 import android.content.Context;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new NetworkStatusMonitor on every get(). Nothing is cached here.
  */
-public final class NetworkStatusFactory implements c_2 {
-    private final f_2 contextProvider;
-    private final f_2 helperProvider;
+public final class NetworkStatusFactory implements Factory {
+    private final Provider contextProvider;
+    private final Provider helperProvider;
 
-    public NetworkStatusFactory(f_2 provider2, f_2 provider22) {
+    public NetworkStatusFactory(Provider provider2, Provider provider22) {
         this.contextProvider = provider2;
         this.helperProvider = provider22;
     }
 
-    public static NetworkStatusFactory create(f_2 provider2, f_2 provider22) {
+    public static NetworkStatusFactory create(Provider provider2, Provider provider22) {
         return new NetworkStatusFactory(provider2, provider22);
     }
 

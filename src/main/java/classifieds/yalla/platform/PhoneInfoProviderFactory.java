@@ -1,8 +1,8 @@
 package classifieds.yalla.platform;
 
-import qb.c_2;
+import dagger.internal.Factory;
 
-public final class PhoneInfoProviderFactory implements c_2 {
+public final class PhoneInfoProviderFactory implements Factory {
 
     /**
      * The holder creates INSTANCE on the first getInstance() call, exactly once, even across

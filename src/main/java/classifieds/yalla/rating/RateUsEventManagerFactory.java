@@ -5,24 +5,24 @@ import app.scope.AppCoroutineScope;
 import classifieds.yalla.event_bus.EventBus;
 import classifieds.yalla.rating.rate_us.domain.use_case.RateUsLoadUseCase;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new RateUsEventManager; this class caches nothing.
  */
-public final class RateUsEventManagerFactory implements c_2 {
-    private final f_2 eventBusProvider;
-    private final f_2 storageProvider;
-    private final f_2 useCaseProvider;
+public final class RateUsEventManagerFactory implements Factory {
+    private final Provider eventBusProvider;
+    private final Provider storageProvider;
+    private final Provider useCaseProvider;
 
-    public RateUsEventManagerFactory(f_2 eventBusProvider, f_2 storageProvider, f_2 useCaseProvider) {
+    public RateUsEventManagerFactory(Provider eventBusProvider, Provider storageProvider, Provider useCaseProvider) {
         this.eventBusProvider = eventBusProvider;
         this.storageProvider = storageProvider;
         this.useCaseProvider = useCaseProvider;
     }
 
-    public static RateUsEventManagerFactory create(f_2 eventBusProvider, f_2 storageProvider, f_2 useCaseProvider) {
+    public static RateUsEventManagerFactory create(Provider eventBusProvider, Provider storageProvider, Provider useCaseProvider) {
         return new RateUsEventManagerFactory(eventBusProvider, storageProvider, useCaseProvider);
     }
 

@@ -3,7 +3,7 @@ package classifieds.yalla.shared
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import toaster.Toaster
+import toast.Toaster
 import java.util.LinkedList
 
 class ActivityTracker(

@@ -2,20 +2,20 @@ package classifieds.yalla.shared;
 
 import classifieds.yalla.app.App;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new AppResourceProvider per get() from the App that appProvider returns.
  */
-public final class AppScopedFactory implements c_2 {
-    private final f_2 appProvider;
+public final class AppScopedFactory implements Factory {
+    private final Provider appProvider;
 
-    public AppScopedFactory(f_2 appProvider) {
+    public AppScopedFactory(Provider appProvider) {
         this.appProvider = appProvider;
     }
 
-    public static AppScopedFactory create(f_2 appProvider) {
+    public static AppScopedFactory create(Provider appProvider) {
         return new AppScopedFactory(appProvider);
     }
 

@@ -19,8 +19,8 @@ import experiments.ExperimentsResolver;
 
 import chat.ChatStorage;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * The field names do not match the types they supply. addressStorageProvider gives
@@ -28,27 +28,27 @@ import qb.f_2;
  * ChatStorage. bannerProvider gives FeedUiDataHolder and experimentProvider gives
  * ExperimentsResolver.
  */
-public final class CacheInspectorFactory implements c_2 {
-    private final f_2 addressStorageProvider;
-    private final f_2 adFeatureProvider;
-    private final f_2 adStatisticsProvider;
-    private final f_2 bannerProvider;
-    private final f_2 businessFeedProvider;
-    private final f_2 businessOperationsProvider;
-    private final f_2 cartStorageProvider;
-    private final f_2 chatCounterProvider;
-    private final f_2 eventBusProvider;
-    private final f_2 experimentProvider;
-    private final f_2 favoriteOperationsProvider;
-    private final f_2 locationStorageProvider;
-    private final f_2 paymentOperationsProvider;
-    private final f_2 subscriptionCounterProvider;
+public final class CacheInspectorFactory implements Factory {
+    private final Provider addressStorageProvider;
+    private final Provider adFeatureProvider;
+    private final Provider adStatisticsProvider;
+    private final Provider bannerProvider;
+    private final Provider businessFeedProvider;
+    private final Provider businessOperationsProvider;
+    private final Provider cartStorageProvider;
+    private final Provider chatCounterProvider;
+    private final Provider eventBusProvider;
+    private final Provider experimentProvider;
+    private final Provider favoriteOperationsProvider;
+    private final Provider locationStorageProvider;
+    private final Provider paymentOperationsProvider;
+    private final Provider subscriptionCounterProvider;
 
     /**
      * This parameter order, not the field list, is the order create, newInstance and get() follow.
      * Passing two providers swapped in create compiles, because every parameter has the same type.
      */
-    public CacheInspectorFactory(f_2 locationStorageProvider, f_2 eventBusProvider, f_2 addressStorageProvider, f_2 favoriteOperationsProvider, f_2 adFeatureProvider, f_2 paymentOperationsProvider, f_2 experimentProvider, f_2 adStatisticsProvider, f_2 businessFeedProvider, f_2 chatCounterProvider, f_2 subscriptionCounterProvider, f_2 businessOperationsProvider, f_2 bannerProvider, f_2 cartStorageProvider) {
+    public CacheInspectorFactory(Provider locationStorageProvider, Provider eventBusProvider, Provider addressStorageProvider, Provider favoriteOperationsProvider, Provider adFeatureProvider, Provider paymentOperationsProvider, Provider experimentProvider, Provider adStatisticsProvider, Provider businessFeedProvider, Provider chatCounterProvider, Provider subscriptionCounterProvider, Provider businessOperationsProvider, Provider bannerProvider, Provider cartStorageProvider) {
         this.locationStorageProvider = locationStorageProvider;
         this.eventBusProvider = eventBusProvider;
         this.addressStorageProvider = addressStorageProvider;
@@ -65,7 +65,7 @@ public final class CacheInspectorFactory implements c_2 {
         this.cartStorageProvider = cartStorageProvider;
     }
 
-    public static CacheInspectorFactory create(f_2 locationStorageProvider, f_2 eventBusProvider, f_2 addressStorageProvider, f_2 favoriteOperationsProvider, f_2 adFeatureProvider, f_2 paymentOperationsProvider, f_2 experimentProvider, f_2 adStatisticsProvider, f_2 businessFeedProvider, f_2 chatCounterProvider, f_2 subscriptionCounterProvider, f_2 businessOperationsProvider, f_2 bannerProvider, f_2 cartStorageProvider) {
+    public static CacheInspectorFactory create(Provider locationStorageProvider, Provider eventBusProvider, Provider addressStorageProvider, Provider favoriteOperationsProvider, Provider adFeatureProvider, Provider paymentOperationsProvider, Provider experimentProvider, Provider adStatisticsProvider, Provider businessFeedProvider, Provider chatCounterProvider, Provider subscriptionCounterProvider, Provider businessOperationsProvider, Provider bannerProvider, Provider cartStorageProvider) {
         return new CacheInspectorFactory(locationStorageProvider, eventBusProvider, addressStorageProvider, favoriteOperationsProvider, adFeatureProvider, paymentOperationsProvider, experimentProvider, adStatisticsProvider, businessFeedProvider, chatCounterProvider, subscriptionCounterProvider, businessOperationsProvider, bannerProvider, cartStorageProvider);
     }
 

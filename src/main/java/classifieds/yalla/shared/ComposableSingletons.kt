@@ -27,7 +27,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.LayoutKt
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.ComposeUiNode
-import classifieds.yalla.R
+import com.lalafo.R
 import classifieds.yalla.design_system.design.compose.AppDimens
 
 object ComposableSingletons {

@@ -4,23 +4,23 @@ import android.content.Context;
 
 import toast.Toaster;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds ClipboardHelper. contextProvider must return a Context and resourceProvider a Toaster, or
  * the casts in get() throw.
  */
-public final class ContextFactory implements c_2 {
-    private final f_2 contextProvider;
-    private final f_2 resourceProvider;
+public final class ContextFactory implements Factory {
+    private final Provider contextProvider;
+    private final Provider resourceProvider;
 
-    public ContextFactory(f_2 contextProvider, f_2 resourceProvider) {
+    public ContextFactory(Provider contextProvider, Provider resourceProvider) {
         this.contextProvider = contextProvider;
         this.resourceProvider = resourceProvider;
     }
 
-    public static ContextFactory create(f_2 contextProvider, f_2 resourceProvider) {
+    public static ContextFactory create(Provider contextProvider, Provider resourceProvider) {
         return new ContextFactory(contextProvider, resourceProvider);
     }
 

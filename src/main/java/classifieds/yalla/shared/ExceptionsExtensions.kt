@@ -1,7 +1,7 @@
 package classifieds.yalla.shared
 
 import classifieds.yalla.data.api.ex.BaseApiException
-import classifieds.yalla.shared.rx.RxErrorReporter
+import classifieds.yalla.shared.core.rx.RxErrorReporter
 import io.reactivex.exceptions.OnErrorNotImplementedException
 import io.reactivex.exceptions.UndeliverableException
 import java.io.IOException

@@ -2,24 +2,24 @@ package classifieds.yalla.shared;
 
 import classifieds.yalla.features.gallery.GalleryStorage;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds ImageResizer. storageProvider gives GalleryStorage and eventProvider gives
  * AppResourceProvider. The constructor takes storageProvider first, so swapped arguments fail only
  * at get().
  */
-public final class GalleryViewModelFactory implements c_2 {
-    private final f_2 eventProvider;
-    private final f_2 storageProvider;
+public final class GalleryViewModelFactory implements Factory {
+    private final Provider eventProvider;
+    private final Provider storageProvider;
 
-    public GalleryViewModelFactory(f_2 storageProvider, f_2 eventProvider) {
+    public GalleryViewModelFactory(Provider storageProvider, Provider eventProvider) {
         this.storageProvider = storageProvider;
         this.eventProvider = eventProvider;
     }
 
-    public static GalleryViewModelFactory create(f_2 storageProvider, f_2 eventProvider) {
+    public static GalleryViewModelFactory create(Provider storageProvider, Provider eventProvider) {
         return new GalleryViewModelFactory(storageProvider, eventProvider);
     }
 

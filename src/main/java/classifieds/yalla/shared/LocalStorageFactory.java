@@ -2,21 +2,21 @@ package classifieds.yalla.shared;
 
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a ToastMessenger. The constructor stores its resourceProvider argument in
  * storageProvider, which must return LocalizedResources.
  */
-public final class LocalStorageFactory implements c_2 {
-    private final f_2 storageProvider;
+public final class LocalStorageFactory implements Factory {
+    private final Provider storageProvider;
 
-    public LocalStorageFactory(f_2 resourceProvider) {
+    public LocalStorageFactory(Provider resourceProvider) {
         this.storageProvider = resourceProvider;
     }
 
-    public static LocalStorageFactory create(f_2 resourceProvider) {
+    public static LocalStorageFactory create(Provider resourceProvider) {
         return new LocalStorageFactory(resourceProvider);
     }
 

@@ -1,13 +1,13 @@
 package classifieds.yalla.shared;
 
-import ac.m_2;
+import kotlin.Unit;
 
-import kc.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class NoOpConsumer implements l_2 {
+public final class NoOpConsumer implements Function1 {
 
     /**
-     * Shared singleton. invoke ignores any argument, null included, and returns m_2.a.
+     * Shared singleton. invoke ignores any argument, null included, and returns Unit.INSTANCE.
      */
     public static final NoOpConsumer INSTANCE = new NoOpConsumer();
 
@@ -17,6 +17,6 @@ public final class NoOpConsumer implements l_2 {
     @Override
     public Object invoke(Object obj) {
         consume(obj);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package classifieds.yalla.shared;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import classifieds.yalla.shared.core.rx.RxCrimeScene;
 import classifieds.yalla.shared.core.rx.RxErrorReporter;
 
-import kc.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ThrowableLogger implements l_2 {
+public final class ThrowableLogger implements Function1 {
 
     /**
      * Shared singleton. invoke casts its argument to Throwable, so other types throw
@@ -22,6 +22,6 @@ public final class ThrowableLogger implements l_2 {
     @Override
     public Object invoke(Object obj) {
         logError((Throwable) obj);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package classifieds.yalla.shared
 
 import android.content.Context
 import android.widget.Toast
-import toaster.Toaster
+import toast.Toaster
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.utils.MainThreadChecker
 import notifications.ToastNotification

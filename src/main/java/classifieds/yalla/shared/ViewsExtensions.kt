@@ -24,7 +24,7 @@ import classifieds.yalla.shared.utils.checkMainThread
 import classifieds.yalla.shared.widget.SimpleTextWatcher
 import classifieds.yalla.shared.widget.SwipeRefreshLayout
 import classifieds.yalla.shared.widgets.RecyclerViewScrollEvent
-import theme.AppAttrs
+import com.lalafo.R.attr as AppAttrs
 
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow

@@ -2,17 +2,17 @@ package data.storage.factory;
 
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class StorageDaoFactory implements Factory {
-    private final Provider2 storageProvider;
+    private final Provider storageProvider;
 
-    public StorageDaoFactory(Provider2 provider2) {
+    public StorageDaoFactory(Provider provider2) {
         this.storageProvider = provider2;
     }
 
-    public static StorageDaoFactory create(Provider2 provider2) {
+    public static StorageDaoFactory create(Provider provider2) {
         return new StorageDaoFactory(provider2);
     }
 
@@ -24,7 +24,7 @@ public final class StorageDaoFactory implements Factory {
         return new WalletPriceValidator(localizedResources);
     }
 
-    @Override // di.Factory
+    @Override // dagger.internal.Factory
     public WalletPriceValidator get() {
         return newInstance((LocalizedResources) this.storageProvider.get());
     }

@@ -2,19 +2,19 @@ package filter.param.mapping;
 
 import javax.inject.Provider;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+
 
 public final class AssistedFilterParamsFactory implements Factory {
-    private final Provider2 firstProvider;
-    private final Provider2 secondProvider;
-    private final Provider2 thirdProvider;
-    private final Provider2 fourthProvider;
-    private final Provider2 fifthProvider;
-    private final Provider2 sixthProvider;
-    private final Provider2 seventhProvider;
+    private final dagger.internal.Provider firstProvider;
+    private final dagger.internal.Provider secondProvider;
+    private final dagger.internal.Provider thirdProvider;
+    private final dagger.internal.Provider fourthProvider;
+    private final dagger.internal.Provider fifthProvider;
+    private final dagger.internal.Provider sixthProvider;
+    private final dagger.internal.Provider seventhProvider;
 
-    public AssistedFilterParamsFactory(Provider2 firstProvider, Provider2 secondProvider, Provider2 thirdProvider, Provider2 fourthProvider, Provider2 fifthProvider, Provider2 sixthProvider, Provider2 seventhProvider) {
+    public AssistedFilterParamsFactory(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider, dagger.internal.Provider fourthProvider, dagger.internal.Provider fifthProvider, dagger.internal.Provider sixthProvider, dagger.internal.Provider seventhProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
@@ -24,7 +24,7 @@ public final class AssistedFilterParamsFactory implements Factory {
         this.seventhProvider = seventhProvider;
     }
 
-    public static AssistedFilterParamsFactory create(Provider2 firstProvider, Provider2 secondProvider, Provider2 thirdProvider, Provider2 fourthProvider, Provider2 fifthProvider, Provider2 sixthProvider, Provider2 seventhProvider) {
+    public static AssistedFilterParamsFactory create(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider, dagger.internal.Provider fourthProvider, dagger.internal.Provider fifthProvider, dagger.internal.Provider sixthProvider, dagger.internal.Provider seventhProvider) {
         return new AssistedFilterParamsFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider, seventhProvider);
     }
 

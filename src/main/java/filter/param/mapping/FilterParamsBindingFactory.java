@@ -2,22 +2,22 @@ package filter.param.mapping;
 
 import javax.inject.Provider;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+
 
 /**
  * Every get() builds a new FilterParamMapperSelector; nothing is cached here.
  */
 public final class FilterParamsBindingFactory implements Factory {
-    private final Provider2 firstProvider;
-    private final Provider2 secondProvider;
-    private final Provider2 thirdProvider;
-    private final Provider2 fourthProvider;
-    private final Provider2 fifthProvider;
-    private final Provider2 sixthProvider;
-    private final Provider2 seventhProvider;
+    private final dagger.internal.Provider firstProvider;
+    private final dagger.internal.Provider secondProvider;
+    private final dagger.internal.Provider thirdProvider;
+    private final dagger.internal.Provider fourthProvider;
+    private final dagger.internal.Provider fifthProvider;
+    private final dagger.internal.Provider sixthProvider;
+    private final dagger.internal.Provider seventhProvider;
 
-    public FilterParamsBindingFactory(Provider2 firstProvider, Provider2 secondProvider, Provider2 thirdProvider, Provider2 fourthProvider, Provider2 fifthProvider, Provider2 sixthProvider, Provider2 seventhProvider) {
+    public FilterParamsBindingFactory(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider, dagger.internal.Provider fourthProvider, dagger.internal.Provider fifthProvider, dagger.internal.Provider sixthProvider, dagger.internal.Provider seventhProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
@@ -27,7 +27,7 @@ public final class FilterParamsBindingFactory implements Factory {
         this.seventhProvider = seventhProvider;
     }
 
-    public static FilterParamsBindingFactory create(Provider2 firstProvider, Provider2 secondProvider, Provider2 thirdProvider, Provider2 fourthProvider, Provider2 fifthProvider, Provider2 sixthProvider, Provider2 seventhProvider) {
+    public static FilterParamsBindingFactory create(dagger.internal.Provider firstProvider, dagger.internal.Provider secondProvider, dagger.internal.Provider thirdProvider, dagger.internal.Provider fourthProvider, dagger.internal.Provider fifthProvider, dagger.internal.Provider sixthProvider, dagger.internal.Provider seventhProvider) {
         return new FilterParamsBindingFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider, seventhProvider);
     }
 

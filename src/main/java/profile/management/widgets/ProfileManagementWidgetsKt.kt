@@ -28,7 +28,7 @@ import app.compose.resources.painterResource
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import app.storage.stringResource
-import app.strings.Res
+import com.lalafo.R.string as Res
 
 import classifieds.yalla.shared.compose.widgets.AdButton
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import classifieds.yalla.ads_presentation.R
+import com.lalafo.R
 import classifieds.yalla.ads_presentation.model.AdModel
 import classifieds.yalla.design_system.design.compose.AppAvatarDefaults
 import classifieds.yalla.design_system.design.compose.Avatar
@@ -30,7 +30,7 @@ import classifieds.yalla.design_system.design.compose.button.PrimarySmallGreenBu
 import classifieds.yalla.presentation_base.widget.showBadge
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
-import resources.DrawableIds
+import com.lalafo.R.drawable as DrawableIds
 
 /**
  * Every callback is optional, so a tap with no handler does nothing.

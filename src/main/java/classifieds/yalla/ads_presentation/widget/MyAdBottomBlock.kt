@@ -14,14 +14,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
-import classifieds.yalla.ads_presentation.R
+import com.lalafo.R
 import classifieds.yalla.ads_presentation.model.AdModel
 import classifieds.yalla.design_system.design.compose.AppDimens
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.button.PrimarySmallBlueButton
 import localization.localizedString
-import resources.StringIds
+import com.lalafo.R.string as StringIds
 
 /**
  * When enabled is false, both the main button and the options icon are disabled, but the label

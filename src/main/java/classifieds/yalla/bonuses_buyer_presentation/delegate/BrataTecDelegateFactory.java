@@ -9,20 +9,20 @@ import app.navigation.Navigator2;
 
 import classifieds.yalla.feature_flag.CompositeFlagStateResolver;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates a new BrataTecDelegateImpl on each get(), reading all five providers at that moment.
  */
 public final class BrataTecDelegateFactory implements Factory {
-    private final Provider2 countryManagerProvider;
-    private final Provider2 userStorageProvider;
-    private final Provider2 resolverProvider;
-    private final Provider2 navigatorProvider;
-    private final Provider2 resultHandlerProvider;
+    private final Provider countryManagerProvider;
+    private final Provider userStorageProvider;
+    private final Provider resolverProvider;
+    private final Provider navigatorProvider;
+    private final Provider resultHandlerProvider;
 
-    public BrataTecDelegateFactory(Provider2 countryManagerProvider, Provider2 userStorageProvider, Provider2 resolverProvider, Provider2 navigatorProvider, Provider2 resultHandlerProvider) {
+    public BrataTecDelegateFactory(Provider countryManagerProvider, Provider userStorageProvider, Provider resolverProvider, Provider navigatorProvider, Provider resultHandlerProvider) {
         this.countryManagerProvider = countryManagerProvider;
         this.userStorageProvider = userStorageProvider;
         this.resolverProvider = resolverProvider;
@@ -30,7 +30,7 @@ public final class BrataTecDelegateFactory implements Factory {
         this.resultHandlerProvider = resultHandlerProvider;
     }
 
-    public static BrataTecDelegateFactory create(Provider2 countryManagerProvider, Provider2 userStorageProvider, Provider2 resolverProvider, Provider2 navigatorProvider, Provider2 resultHandlerProvider) {
+    public static BrataTecDelegateFactory create(Provider countryManagerProvider, Provider userStorageProvider, Provider resolverProvider, Provider navigatorProvider, Provider resultHandlerProvider) {
         return new BrataTecDelegateFactory(countryManagerProvider, userStorageProvider, resolverProvider, navigatorProvider, resultHandlerProvider);
     }
 

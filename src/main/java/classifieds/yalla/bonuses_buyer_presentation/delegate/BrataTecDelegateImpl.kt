@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import navigation.Navigator
-import result.ResultHandler
+import results.ResultHandler
 
 class BrataTecDelegateImpl(
     private val countryManager: CountryManager,

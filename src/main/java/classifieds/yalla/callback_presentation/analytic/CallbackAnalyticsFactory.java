@@ -2,21 +2,21 @@ package classifieds.yalla.callback_presentation.analytic;
 
 import analytics.CompositeAnalytics;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new CallbackAnalytics on every get(). The provider must yield a CompositeAnalytics, or
  * the cast throws ClassCastException.
  */
-public final class CallbackAnalyticsFactory implements c_2 {
-    private final f_2 provider;
+public final class CallbackAnalyticsFactory implements Factory {
+    private final Provider provider;
 
-    public CallbackAnalyticsFactory(f_2 provider) {
+    public CallbackAnalyticsFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static CallbackAnalyticsFactory create(f_2 provider) {
+    public static CallbackAnalyticsFactory create(Provider provider) {
         return new CallbackAnalyticsFactory(provider);
     }
 

@@ -9,27 +9,27 @@ import analytics.CategoryAnalytics;
 
 import mappers.CategoryHomeMapper;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new CategoryHomeDelegateImpl on every get() call. It stores providers rather than
  * instances, so no dependency is resolved until then.
  */
 public final class CategoryHomeDelegateFactory implements Factory<CategoryHomeDelegateImpl> {
-  private final Provider2<GetTopLevelCategoriesUseCase> getTopLevelCategoriesUseCaseProvider;
+  private final Provider<GetTopLevelCategoriesUseCase> getTopLevelCategoriesUseCaseProvider;
 
-  private final Provider2<RefreshCategoriesUseCase> refreshCategoriesUseCaseProvider;
+  private final Provider<RefreshCategoriesUseCase> refreshCategoriesUseCaseProvider;
 
-  private final Provider2<CategoryHomeMapper> categoryHomeMapperProvider;
+  private final Provider<CategoryHomeMapper> categoryHomeMapperProvider;
 
-  private final Provider2<CategoryAnalytics> categoryAnalyticsProvider;
+  private final Provider<CategoryAnalytics> categoryAnalyticsProvider;
 
-  private final Provider2<Navigator2> navigatorProvider;
+  private final Provider<Navigator2> navigatorProvider;
 
-  public CategoryHomeDelegateFactory(Provider2<GetTopLevelCategoriesUseCase> getTopLevelCategoriesUseCaseProvider,
-      Provider2<RefreshCategoriesUseCase> refreshCategoriesUseCaseProvider, Provider2<CategoryHomeMapper> categoryHomeMapperProvider, Provider2<CategoryAnalytics> categoryAnalyticsProvider,
-      Provider2<Navigator2> navigatorProvider) {
+  public CategoryHomeDelegateFactory(Provider<GetTopLevelCategoriesUseCase> getTopLevelCategoriesUseCaseProvider,
+      Provider<RefreshCategoriesUseCase> refreshCategoriesUseCaseProvider, Provider<CategoryHomeMapper> categoryHomeMapperProvider, Provider<CategoryAnalytics> categoryAnalyticsProvider,
+      Provider<Navigator2> navigatorProvider) {
     this.getTopLevelCategoriesUseCaseProvider = getTopLevelCategoriesUseCaseProvider;
     this.refreshCategoriesUseCaseProvider = refreshCategoriesUseCaseProvider;
     this.categoryHomeMapperProvider = categoryHomeMapperProvider;
@@ -45,9 +45,9 @@ public final class CategoryHomeDelegateFactory implements Factory<CategoryHomeDe
   /**
    * Static counterpart of the constructor, with the same parameter order.
    */
-  public static CategoryHomeDelegateFactory newInstance(Provider2<GetTopLevelCategoriesUseCase> getTopLevelCategoriesUseCaseProvider,
-      Provider2<RefreshCategoriesUseCase> refreshCategoriesUseCaseProvider, Provider2<CategoryHomeMapper> categoryHomeMapperProvider, Provider2<CategoryAnalytics> categoryAnalyticsProvider,
-      Provider2<Navigator2> navigatorProvider) {
+  public static CategoryHomeDelegateFactory newInstance(Provider<GetTopLevelCategoriesUseCase> getTopLevelCategoriesUseCaseProvider,
+      Provider<RefreshCategoriesUseCase> refreshCategoriesUseCaseProvider, Provider<CategoryHomeMapper> categoryHomeMapperProvider, Provider<CategoryAnalytics> categoryAnalyticsProvider,
+      Provider<Navigator2> navigatorProvider) {
     return new CategoryHomeDelegateFactory(getTopLevelCategoriesUseCaseProvider, refreshCategoriesUseCaseProvider, categoryHomeMapperProvider, categoryAnalyticsProvider, navigatorProvider);
   }
 

@@ -13,41 +13,41 @@ import analytics.CategoryAnalytics;
 import mappers.CategorySearchMapper;
 import mappers.CategorySearchTopLevelMapper;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates a new CategorySearchDelegateImpl on each get() call from nine providers. Nothing is
  * cached between calls.
  */
 public final class CategorySearchDelegateFactory implements Factory<CategorySearchDelegateImpl> {
-  private final Provider2<CategoryAnalytics> categoryAnalyticsProvider;
+  private final Provider<CategoryAnalytics> categoryAnalyticsProvider;
 
-  private final Provider2<GetSortedCategoriesFromLowestLevelUseCase> getSortedCategoriesFromLowestLevelUseCaseProvider;
+  private final Provider<GetSortedCategoriesFromLowestLevelUseCase> getSortedCategoriesFromLowestLevelUseCaseProvider;
 
-  private final Provider2<GetSortedTopCategoriesFromLowestLevelIdsUseCase> getSortedTopCategoriesFromLowestLevelIdsUseCaseProvider;
+  private final Provider<GetSortedTopCategoriesFromLowestLevelIdsUseCase> getSortedTopCategoriesFromLowestLevelIdsUseCaseProvider;
 
-  private final Provider2<GetCategoriesFromIdsUseCase> getCategoriesFromIdsUseCaseProvider;
+  private final Provider<GetCategoriesFromIdsUseCase> getCategoriesFromIdsUseCaseProvider;
 
-  private final Provider2<GetCategoryIdUseCase> getCategoryIdUseCaseProvider;
+  private final Provider<GetCategoryIdUseCase> getCategoryIdUseCaseProvider;
 
-  private final Provider2<CategorySearchMapper> categorySearchMapperProvider;
+  private final Provider<CategorySearchMapper> categorySearchMapperProvider;
 
-  private final Provider2<CategorySearchTopLevelMapper> categorySearchTopLevelMapperProvider;
+  private final Provider<CategorySearchTopLevelMapper> categorySearchTopLevelMapperProvider;
 
-  private final Provider2<Navigator2> navigatorProvider;
+  private final Provider<Navigator2> navigatorProvider;
 
-  private final Provider2<RefreshCategoriesUseCase> refreshCategoriesUseCaseProvider;
+  private final Provider<RefreshCategoriesUseCase> refreshCategoriesUseCaseProvider;
 
   /**
    * Only stores the providers. No dependency is built until get() runs.
    */
-  public CategorySearchDelegateFactory(Provider2<CategoryAnalytics> categoryAnalyticsProvider,
-      Provider2<GetSortedCategoriesFromLowestLevelUseCase> getSortedCategoriesFromLowestLevelUseCaseProvider,
-      Provider2<GetSortedTopCategoriesFromLowestLevelIdsUseCase> getSortedTopCategoriesFromLowestLevelIdsUseCaseProvider,
-      Provider2<GetCategoriesFromIdsUseCase> getCategoriesFromIdsUseCaseProvider, Provider2<GetCategoryIdUseCase> getCategoryIdUseCaseProvider,
-      Provider2<CategorySearchMapper> categorySearchMapperProvider, Provider2<CategorySearchTopLevelMapper> categorySearchTopLevelMapperProvider, Provider2<Navigator2> navigatorProvider,
-      Provider2<RefreshCategoriesUseCase> refreshCategoriesUseCaseProvider) {
+  public CategorySearchDelegateFactory(Provider<CategoryAnalytics> categoryAnalyticsProvider,
+      Provider<GetSortedCategoriesFromLowestLevelUseCase> getSortedCategoriesFromLowestLevelUseCaseProvider,
+      Provider<GetSortedTopCategoriesFromLowestLevelIdsUseCase> getSortedTopCategoriesFromLowestLevelIdsUseCaseProvider,
+      Provider<GetCategoriesFromIdsUseCase> getCategoriesFromIdsUseCaseProvider, Provider<GetCategoryIdUseCase> getCategoryIdUseCaseProvider,
+      Provider<CategorySearchMapper> categorySearchMapperProvider, Provider<CategorySearchTopLevelMapper> categorySearchTopLevelMapperProvider, Provider<Navigator2> navigatorProvider,
+      Provider<RefreshCategoriesUseCase> refreshCategoriesUseCaseProvider) {
     this.categoryAnalyticsProvider = categoryAnalyticsProvider;
     this.getSortedCategoriesFromLowestLevelUseCaseProvider = getSortedCategoriesFromLowestLevelUseCaseProvider;
     this.getSortedTopCategoriesFromLowestLevelIdsUseCaseProvider = getSortedTopCategoriesFromLowestLevelIdsUseCaseProvider;
@@ -67,12 +67,12 @@ public final class CategorySearchDelegateFactory implements Factory<CategorySear
   /**
    * Static counterpart of the constructor, with the same parameter order.
    */
-  public static CategorySearchDelegateFactory newInstance(Provider2<CategoryAnalytics> categoryAnalyticsProvider,
-      Provider2<GetSortedCategoriesFromLowestLevelUseCase> getSortedCategoriesFromLowestLevelUseCaseProvider,
-      Provider2<GetSortedTopCategoriesFromLowestLevelIdsUseCase> getSortedTopCategoriesFromLowestLevelIdsUseCaseProvider,
-      Provider2<GetCategoriesFromIdsUseCase> getCategoriesFromIdsUseCaseProvider, Provider2<GetCategoryIdUseCase> getCategoryIdUseCaseProvider,
-      Provider2<CategorySearchMapper> categorySearchMapperProvider, Provider2<CategorySearchTopLevelMapper> categorySearchTopLevelMapperProvider, Provider2<Navigator2> navigatorProvider,
-      Provider2<RefreshCategoriesUseCase> refreshCategoriesUseCaseProvider) {
+  public static CategorySearchDelegateFactory newInstance(Provider<CategoryAnalytics> categoryAnalyticsProvider,
+      Provider<GetSortedCategoriesFromLowestLevelUseCase> getSortedCategoriesFromLowestLevelUseCaseProvider,
+      Provider<GetSortedTopCategoriesFromLowestLevelIdsUseCase> getSortedTopCategoriesFromLowestLevelIdsUseCaseProvider,
+      Provider<GetCategoriesFromIdsUseCase> getCategoriesFromIdsUseCaseProvider, Provider<GetCategoryIdUseCase> getCategoryIdUseCaseProvider,
+      Provider<CategorySearchMapper> categorySearchMapperProvider, Provider<CategorySearchTopLevelMapper> categorySearchTopLevelMapperProvider, Provider<Navigator2> navigatorProvider,
+      Provider<RefreshCategoriesUseCase> refreshCategoriesUseCaseProvider) {
     return new CategorySearchDelegateFactory(categoryAnalyticsProvider, getSortedCategoriesFromLowestLevelUseCaseProvider, getSortedTopCategoriesFromLowestLevelIdsUseCaseProvider, getCategoriesFromIdsUseCaseProvider, getCategoryIdUseCaseProvider, categorySearchMapperProvider, categorySearchTopLevelMapperProvider, navigatorProvider, refreshCategoriesUseCaseProvider);
   }
 

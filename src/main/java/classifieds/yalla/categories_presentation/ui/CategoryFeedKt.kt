@@ -47,8 +47,8 @@ import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import common.model.Identifiable
 import localization.localizedString
-import resources.R
-import strings.R as StringsR
+import com.lalafo.R
+import com.lalafo.R as StringsR
 
 /**
  * Header with an all-categories button, then a horizontally scrolling grid of category chips whose

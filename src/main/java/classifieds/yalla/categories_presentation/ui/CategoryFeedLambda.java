@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.h_2;
 
 import functions.ClickAction;
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 // Re-invokes the category feed composable with the captured arguments.
 public final class CategoryFeedLambda implements SuspendBlock {

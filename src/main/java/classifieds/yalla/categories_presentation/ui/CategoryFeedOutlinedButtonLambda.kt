@@ -14,9 +14,9 @@ import androidx.compose.ui.unit.dp
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 
-import drawables.Drawables
+import com.lalafo.R.drawable as Drawables
 
-import strings.Strings
+import com.lalafo.R.string as Strings
 
 // Content of the outlined button heading the category feed: title, "see all" and an arrow
 internal val CategoryFeedOutlinedButtonLambda: @Composable RowScope.() -> Unit = {

@@ -19,7 +19,7 @@ import classifieds.yalla.presentation_base.widget.ShimmerEffect
 import com.skydoves.landscapist.glide.e_2
 import localization.localizedString
 import app.resources2.DrawableIds
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 
 /**
  * Keeping these lambdas in an object gives every caller the same instance instead of a new lambda

@@ -2,19 +2,19 @@ package classifieds.yalla.data.api;
 
 import classifieds.yalla.shared.data.network.ErrorLogger;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds an APIManager from an APIService and an ErrorLogger, creating a new manager on every
  * get().
  */
-public final class APIManagerFactory implements c_2<APIManager> {
-  private final f_2<APIService> service;
+public final class APIManagerFactory implements Factory<APIManager> {
+  private final Provider<APIService> service;
 
-  private final f_2<ErrorLogger> logger;
+  private final Provider<ErrorLogger> logger;
 
-  public APIManagerFactory(f_2<APIService> service, f_2<ErrorLogger> logger) {
+  public APIManagerFactory(Provider<APIService> service, Provider<ErrorLogger> logger) {
     this.service = service;
     this.logger = logger;
   }
@@ -24,8 +24,8 @@ public final class APIManagerFactory implements c_2<APIManager> {
     return newInstance(service.get(), logger.get());
   }
 
-  public static APIManagerFactory create(f_2<APIService> service,
-      f_2<ErrorLogger> logger) {
+  public static APIManagerFactory create(Provider<APIService> service,
+      Provider<ErrorLogger> logger) {
     return new APIManagerFactory(service, logger);
   }
 

@@ -10,7 +10,7 @@ import classifieds.yalla.features.tracking.domain.crashlytica.TrackApiIssueUseCa
 import classifieds.yalla.model3.ApiError
 import classifieds.yalla.model3.UnauthorisedPayload
 import classifieds.yalla.shared.rx.RxCrimeScene
-import classifieds.yalla.shared.rx.RxErrorReporter
+import classifieds.yalla.shared.core.rx.RxErrorReporter
 import classifieds.yalla.translations.data.local.ResourceStorage
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi

@@ -2,7 +2,7 @@ package classifieds.yalla.data.api
 
 import classifieds.yalla.data.api.ex.UnauthorisedException
 import classifieds.yalla.features.profile.UserOperations
-import classifieds.yalla.shared.eventbus.EventBus
+import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.shared.eventbus.EventType
 import dagger.Lazy
 import events.UnauthorisedEvent

@@ -3,20 +3,20 @@ package classifieds.yalla.data.api;
 import classifieds.yalla.features.location.CountryManager;
 import classifieds.yalla.shared.data.storage.LocaleStorage;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds UrlStorage from a CountryManager and a LocaleStorage. Both holders are read on each
  * get(), and each call returns a separate UrlStorage.
  */
-public final class UrlStorageFactory implements c_2<UrlStorage> {
-  private final f_2<CountryManager> countryManager;
+public final class UrlStorageFactory implements Factory<UrlStorage> {
+  private final Provider<CountryManager> countryManager;
 
-  private final f_2<LocaleStorage> localeStorage;
+  private final Provider<LocaleStorage> localeStorage;
 
-  public UrlStorageFactory(f_2<CountryManager> countryManager,
-      f_2<LocaleStorage> localeStorage) {
+  public UrlStorageFactory(Provider<CountryManager> countryManager,
+      Provider<LocaleStorage> localeStorage) {
     this.countryManager = countryManager;
     this.localeStorage = localeStorage;
   }
@@ -26,8 +26,8 @@ public final class UrlStorageFactory implements c_2<UrlStorage> {
     return newInstance(countryManager.get(), localeStorage.get());
   }
 
-  public static UrlStorageFactory create(f_2<CountryManager> countryManager,
-      f_2<LocaleStorage> localeStorage) {
+  public static UrlStorageFactory create(Provider<CountryManager> countryManager,
+      Provider<LocaleStorage> localeStorage) {
     return new UrlStorageFactory(countryManager, localeStorage);
   }
 

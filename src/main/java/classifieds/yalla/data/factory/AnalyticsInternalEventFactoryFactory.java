@@ -4,20 +4,20 @@ import android.content.Context;
 
 import session.AnalyticsSessionHashGenerator;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds an AnalyticsInternalEventFactory from a Context and an AnalyticsSessionHashGenerator.
  * AnalyticsInternalOperationsFactory takes the type built here.
  */
-public final class AnalyticsInternalEventFactoryFactory implements c_2<AnalyticsInternalEventFactory> {
-  private final f_2<Context> context;
+public final class AnalyticsInternalEventFactoryFactory implements Factory<AnalyticsInternalEventFactory> {
+  private final Provider<Context> context;
 
-  private final f_2<AnalyticsSessionHashGenerator> analyticsTracker;
+  private final Provider<AnalyticsSessionHashGenerator> analyticsTracker;
 
-  public AnalyticsInternalEventFactoryFactory(f_2<Context> context,
-      f_2<AnalyticsSessionHashGenerator> analyticsTracker) {
+  public AnalyticsInternalEventFactoryFactory(Provider<Context> context,
+      Provider<AnalyticsSessionHashGenerator> analyticsTracker) {
     this.context = context;
     this.analyticsTracker = analyticsTracker;
   }
@@ -30,8 +30,8 @@ public final class AnalyticsInternalEventFactoryFactory implements c_2<Analytics
     return newInstance(context.get(), analyticsTracker.get());
   }
 
-  public static AnalyticsInternalEventFactoryFactory create(f_2<Context> context,
-      f_2<AnalyticsSessionHashGenerator> analyticsTracker) {
+  public static AnalyticsInternalEventFactoryFactory create(Provider<Context> context,
+      Provider<AnalyticsSessionHashGenerator> analyticsTracker) {
     return new AnalyticsInternalEventFactoryFactory(context, analyticsTracker);
   }
 

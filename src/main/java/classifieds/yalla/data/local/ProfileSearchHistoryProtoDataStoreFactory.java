@@ -2,17 +2,17 @@ package classifieds.yalla.data.local;
 
 import android.content.Context;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a ProfileSearchHistoryProtoDataStore from a Context. Each get() constructs another store,
  * so any sharing of one store must be arranged by whoever calls get().
  */
-public final class ProfileSearchHistoryProtoDataStoreFactory implements c_2<ProfileSearchHistoryProtoDataStore> {
-  private final f_2<Context> context;
+public final class ProfileSearchHistoryProtoDataStoreFactory implements Factory<ProfileSearchHistoryProtoDataStore> {
+  private final Provider<Context> context;
 
-  public ProfileSearchHistoryProtoDataStoreFactory(f_2<Context> context) {
+  public ProfileSearchHistoryProtoDataStoreFactory(Provider<Context> context) {
     this.context = context;
   }
 
@@ -21,7 +21,7 @@ public final class ProfileSearchHistoryProtoDataStoreFactory implements c_2<Prof
     return newInstance(context.get());
   }
 
-  public static ProfileSearchHistoryProtoDataStoreFactory create(f_2<Context> context) {
+  public static ProfileSearchHistoryProtoDataStoreFactory create(Provider<Context> context) {
     return new ProfileSearchHistoryProtoDataStoreFactory(context);
   }
 

@@ -11,42 +11,42 @@ import classifieds.yalla.domain.use_case.AnalyticsEventIssueTracker;
 
 import app.connectivity.ConnectionStateEstimator;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds AnalyticsInternalOperations from eight dependencies: both event stores, the event
  * factory, WorkManager, the send task, the API service, a ConnectionStateEstimator and an
  * AnalyticsEventIssueTracker.
  */
-public final class AnalyticsInternalOperationsFactory implements c_2<AnalyticsInternalOperations> {
-  private final f_2<AnalyticsInternalEventsProtoDataStore> eventsStore;
+public final class AnalyticsInternalOperationsFactory implements Factory<AnalyticsInternalOperations> {
+  private final Provider<AnalyticsInternalEventsProtoDataStore> eventsStore;
 
-  private final f_2<AnalyticsInternalPriorityEventsProtoDataStore> priorityEventsStore;
+  private final Provider<AnalyticsInternalPriorityEventsProtoDataStore> priorityEventsStore;
 
-  private final f_2<AnalyticsEventIssueTracker> operationsUseCase;
+  private final Provider<AnalyticsEventIssueTracker> operationsUseCase;
 
-  private final f_2<AnalyticsInternalEventFactory> eventFactory;
+  private final Provider<AnalyticsInternalEventFactory> eventFactory;
 
-  private final f_2<WorkManager> workManager;
+  private final Provider<WorkManager> workManager;
 
-  private final f_2<AnalyticsSendEventsTask> sendEventsTask;
+  private final Provider<AnalyticsSendEventsTask> sendEventsTask;
 
-  private final f_2<AnalyticsInternalAPIService> apiService;
+  private final Provider<AnalyticsInternalAPIService> apiService;
 
-  private final f_2<ConnectionStateEstimator> scheduler;
+  private final Provider<ConnectionStateEstimator> scheduler;
 
   /**
    * Only stores the holders. No dependency, WorkManager included, is resolved until get() runs.
    */
   public AnalyticsInternalOperationsFactory(
-      f_2<AnalyticsInternalEventsProtoDataStore> eventsStore,
-      f_2<AnalyticsInternalPriorityEventsProtoDataStore> priorityEventsStore,
-      f_2<AnalyticsEventIssueTracker> operationsUseCase,
-      f_2<AnalyticsInternalEventFactory> eventFactory, f_2<WorkManager> workManager,
-      f_2<AnalyticsSendEventsTask> sendEventsTask,
-      f_2<AnalyticsInternalAPIService> apiService,
-      f_2<ConnectionStateEstimator> scheduler) {
+      Provider<AnalyticsInternalEventsProtoDataStore> eventsStore,
+      Provider<AnalyticsInternalPriorityEventsProtoDataStore> priorityEventsStore,
+      Provider<AnalyticsEventIssueTracker> operationsUseCase,
+      Provider<AnalyticsInternalEventFactory> eventFactory, Provider<WorkManager> workManager,
+      Provider<AnalyticsSendEventsTask> sendEventsTask,
+      Provider<AnalyticsInternalAPIService> apiService,
+      Provider<ConnectionStateEstimator> scheduler) {
     this.eventsStore = eventsStore;
     this.priorityEventsStore = priorityEventsStore;
     this.operationsUseCase = operationsUseCase;
@@ -67,13 +67,13 @@ public final class AnalyticsInternalOperationsFactory implements c_2<AnalyticsIn
   }
 
   public static AnalyticsInternalOperationsFactory create(
-      f_2<AnalyticsInternalEventsProtoDataStore> eventsStore,
-      f_2<AnalyticsInternalPriorityEventsProtoDataStore> priorityEventsStore,
-      f_2<AnalyticsEventIssueTracker> operationsUseCase,
-      f_2<AnalyticsInternalEventFactory> eventFactory, f_2<WorkManager> workManager,
-      f_2<AnalyticsSendEventsTask> sendEventsTask,
-      f_2<AnalyticsInternalAPIService> apiService,
-      f_2<ConnectionStateEstimator> scheduler) {
+      Provider<AnalyticsInternalEventsProtoDataStore> eventsStore,
+      Provider<AnalyticsInternalPriorityEventsProtoDataStore> priorityEventsStore,
+      Provider<AnalyticsEventIssueTracker> operationsUseCase,
+      Provider<AnalyticsInternalEventFactory> eventFactory, Provider<WorkManager> workManager,
+      Provider<AnalyticsSendEventsTask> sendEventsTask,
+      Provider<AnalyticsInternalAPIService> apiService,
+      Provider<ConnectionStateEstimator> scheduler) {
     return new AnalyticsInternalOperationsFactory(eventsStore, priorityEventsStore, operationsUseCase, eventFactory, workManager, sendEventsTask, apiService, scheduler);
   }
 

@@ -2,17 +2,17 @@ package classifieds.yalla.data.storage;
 
 import android.content.Context;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds the regular events store from a Context, a new store on each get(). The priority store
  * has its own factory and type.
  */
-public final class AnalyticsInternalEventsProtoDataStoreFactory implements c_2<AnalyticsInternalEventsProtoDataStore> {
-  private final f_2<Context> context;
+public final class AnalyticsInternalEventsProtoDataStoreFactory implements Factory<AnalyticsInternalEventsProtoDataStore> {
+  private final Provider<Context> context;
 
-  public AnalyticsInternalEventsProtoDataStoreFactory(f_2<Context> context) {
+  public AnalyticsInternalEventsProtoDataStoreFactory(Provider<Context> context) {
     this.context = context;
   }
 
@@ -21,7 +21,7 @@ public final class AnalyticsInternalEventsProtoDataStoreFactory implements c_2<A
     return newInstance(context.get());
   }
 
-  public static AnalyticsInternalEventsProtoDataStoreFactory create(f_2<Context> context) {
+  public static AnalyticsInternalEventsProtoDataStoreFactory create(Provider<Context> context) {
     return new AnalyticsInternalEventsProtoDataStoreFactory(context);
   }
 

@@ -2,17 +2,17 @@ package classifieds.yalla.data.storage;
 
 import android.content.Context;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds the priority events store from a Context, a new one on each get(). Its type differs from
  * the regular store, so neither can be injected where the other is expected.
  */
-public final class AnalyticsInternalPriorityEventsProtoDataStoreFactory implements c_2<AnalyticsInternalPriorityEventsProtoDataStore> {
-  private final f_2<Context> context;
+public final class AnalyticsInternalPriorityEventsProtoDataStoreFactory implements Factory<AnalyticsInternalPriorityEventsProtoDataStore> {
+  private final Provider<Context> context;
 
-  public AnalyticsInternalPriorityEventsProtoDataStoreFactory(f_2<Context> context) {
+  public AnalyticsInternalPriorityEventsProtoDataStoreFactory(Provider<Context> context) {
     this.context = context;
   }
 
@@ -22,7 +22,7 @@ public final class AnalyticsInternalPriorityEventsProtoDataStoreFactory implemen
   }
 
   public static AnalyticsInternalPriorityEventsProtoDataStoreFactory create(
-      f_2<Context> context) {
+      Provider<Context> context) {
     return new AnalyticsInternalPriorityEventsProtoDataStoreFactory(context);
   }
 

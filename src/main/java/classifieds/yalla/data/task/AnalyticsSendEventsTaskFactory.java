@@ -5,31 +5,31 @@ import classifieds.yalla.data.storage.AnalyticsInternalEventsProtoDataStore;
 import classifieds.yalla.data.storage.AnalyticsInternalPriorityEventsProtoDataStore;
 import classifieds.yalla.domain.use_case.AnalyticsEventIssueTracker;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new AnalyticsSendEventsTask on every get() and caches nothing. Two calls give two
  * tasks, each with its own freshly fetched dependencies.
  */
-public final class AnalyticsSendEventsTaskFactory implements c_2 {
+public final class AnalyticsSendEventsTaskFactory implements Factory {
     /**
      * Each holder is read again on every get(). Its result is cast to the type at the matching
      * position of newInstance.
      */
-    private final f_2 useCaseProvider;
-    private final f_2 serviceProvider;
-    private final f_2 eventsStoreProvider;
-    private final f_2 priorityStoreProvider;
+    private final Provider useCaseProvider;
+    private final Provider serviceProvider;
+    private final Provider eventsStoreProvider;
+    private final Provider priorityStoreProvider;
 
-    public AnalyticsSendEventsTaskFactory(f_2 useCaseProvider, f_2 serviceProvider, f_2 eventsStoreProvider, f_2 priorityStoreProvider) {
+    public AnalyticsSendEventsTaskFactory(Provider useCaseProvider, Provider serviceProvider, Provider eventsStoreProvider, Provider priorityStoreProvider) {
         this.useCaseProvider = useCaseProvider;
         this.serviceProvider = serviceProvider;
         this.eventsStoreProvider = eventsStoreProvider;
         this.priorityStoreProvider = priorityStoreProvider;
     }
 
-    public static AnalyticsSendEventsTaskFactory create(f_2 useCaseProvider, f_2 serviceProvider, f_2 eventsStoreProvider, f_2 priorityStoreProvider) {
+    public static AnalyticsSendEventsTaskFactory create(Provider useCaseProvider, Provider serviceProvider, Provider eventsStoreProvider, Provider priorityStoreProvider) {
         return new AnalyticsSendEventsTaskFactory(useCaseProvider, serviceProvider, eventsStoreProvider, priorityStoreProvider);
     }
 

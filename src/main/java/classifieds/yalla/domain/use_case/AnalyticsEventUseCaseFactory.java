@@ -6,14 +6,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Despite its name, this factory yields a SocketIssueAnalytics. Each get() builds a new instance
  * and fails on the cast if the provider gives another type.
  */
-public final class AnalyticsEventUseCaseFactory implements qb.c_2 {
-    private final qb.f_2 provider;
+public final class AnalyticsEventUseCaseFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider provider;
 
-    public AnalyticsEventUseCaseFactory(qb.f_2 provider) {
+    public AnalyticsEventUseCaseFactory(dagger.internal.Provider provider) {
         this.provider = provider;
     }
 
-    public static AnalyticsEventUseCaseFactory create(qb.f_2 provider) {
+    public static AnalyticsEventUseCaseFactory create(dagger.internal.Provider provider) {
         return new AnalyticsEventUseCaseFactory(provider);
     }
 

@@ -6,14 +6,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Despite its name, this factory yields NonFatalIssueAnalytics, which several trackers here wrap.
  * Each get() builds a fresh one, so wrappers share nothing through it.
  */
-public final class AnalyticsSessionUseCaseFactory implements qb.c_2 {
-    private final qb.f_2 provider;
+public final class AnalyticsSessionUseCaseFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider provider;
 
-    public AnalyticsSessionUseCaseFactory(qb.f_2 provider) {
+    public AnalyticsSessionUseCaseFactory(dagger.internal.Provider provider) {
         this.provider = provider;
     }
 
-    public static AnalyticsSessionUseCaseFactory create(qb.f_2 provider) {
+    public static AnalyticsSessionUseCaseFactory create(dagger.internal.Provider provider) {
         return new AnalyticsSessionUseCaseFactory(provider);
     }
 

@@ -6,14 +6,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Despite its name, this factory yields a MessengerIssueAnalytics. Each get() builds a new
  * instance, and a provider value that is not FirebaseAnalytics fails the cast.
  */
-public final class AnalyticsSetUserPropertyUseCaseFactory implements qb.c_2 {
-    private final qb.f_2 provider;
+public final class AnalyticsSetUserPropertyUseCaseFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider provider;
 
-    public AnalyticsSetUserPropertyUseCaseFactory(qb.f_2 provider) {
+    public AnalyticsSetUserPropertyUseCaseFactory(dagger.internal.Provider provider) {
         this.provider = provider;
     }
 
-    public static AnalyticsSetUserPropertyUseCaseFactory create(qb.f_2 provider) {
+    public static AnalyticsSetUserPropertyUseCaseFactory create(dagger.internal.Provider provider) {
         return new AnalyticsSetUserPropertyUseCaseFactory(provider);
     }
 

@@ -6,12 +6,12 @@ import location.LocationSource;
  * The three providers feed get() in a fixed order: internal server issues, client errors, location
  * source.
  */
-public final class AnalyticsTrackApiIssueUseCaseFactory implements qb.c_2 {
-    private final qb.f_2 clientErrorProvider;
-    private final qb.f_2 locationSourceProvider;
-    private final qb.f_2 provider;
+public final class AnalyticsTrackApiIssueUseCaseFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider clientErrorProvider;
+    private final dagger.internal.Provider locationSourceProvider;
+    private final dagger.internal.Provider provider;
 
-    public AnalyticsTrackApiIssueUseCaseFactory(qb.f_2 internalServerIssueProvider, qb.f_2 clientErrorProvider, qb.f_2 locationSourceProvider) {
+    public AnalyticsTrackApiIssueUseCaseFactory(dagger.internal.Provider internalServerIssueProvider, dagger.internal.Provider clientErrorProvider, dagger.internal.Provider locationSourceProvider) {
         // The first constructor argument lands in the field named provider. Swapping argument
         // order at a call site makes a cast in get() fail at runtime.
         this.provider = internalServerIssueProvider;
@@ -19,7 +19,7 @@ public final class AnalyticsTrackApiIssueUseCaseFactory implements qb.c_2 {
         this.locationSourceProvider = locationSourceProvider;
     }
 
-    public static AnalyticsTrackApiIssueUseCaseFactory create(qb.f_2 internalServerIssueProvider, qb.f_2 clientErrorProvider, qb.f_2 locationSourceProvider) {
+    public static AnalyticsTrackApiIssueUseCaseFactory create(dagger.internal.Provider internalServerIssueProvider, dagger.internal.Provider clientErrorProvider, dagger.internal.Provider locationSourceProvider) {
         return new AnalyticsTrackApiIssueUseCaseFactory(internalServerIssueProvider, clientErrorProvider, locationSourceProvider);
     }
 

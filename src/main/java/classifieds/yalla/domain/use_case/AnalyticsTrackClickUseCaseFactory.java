@@ -6,14 +6,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Despite its name, this factory yields a DeepLinkIssueAnalytics. Each get() builds a new instance
  * from the provider's FirebaseAnalytics and fails on any other type.
  */
-public final class AnalyticsTrackClickUseCaseFactory implements qb.c_2 {
-    private final qb.f_2 provider;
+public final class AnalyticsTrackClickUseCaseFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider provider;
 
-    public AnalyticsTrackClickUseCaseFactory(qb.f_2 provider) {
+    public AnalyticsTrackClickUseCaseFactory(dagger.internal.Provider provider) {
         this.provider = provider;
     }
 
-    public static AnalyticsTrackClickUseCaseFactory create(qb.f_2 provider) {
+    public static AnalyticsTrackClickUseCaseFactory create(dagger.internal.Provider provider) {
         return new AnalyticsTrackClickUseCaseFactory(provider);
     }
 

@@ -6,14 +6,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Despite its name, this factory yields a NotificationIssueAnalytics. Each get() builds a new
  * instance, and a provider value that is not FirebaseAnalytics fails the cast.
  */
-public final class AnalyticsTrackFavoriteUseCaseFactory implements qb.c_2 {
-    private final qb.f_2 provider;
+public final class AnalyticsTrackFavoriteUseCaseFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider provider;
 
-    public AnalyticsTrackFavoriteUseCaseFactory(qb.f_2 provider) {
+    public AnalyticsTrackFavoriteUseCaseFactory(dagger.internal.Provider provider) {
         this.provider = provider;
     }
 
-    public static AnalyticsTrackFavoriteUseCaseFactory create(qb.f_2 provider) {
+    public static AnalyticsTrackFavoriteUseCaseFactory create(dagger.internal.Provider provider) {
         return new AnalyticsTrackFavoriteUseCaseFactory(provider);
     }
 

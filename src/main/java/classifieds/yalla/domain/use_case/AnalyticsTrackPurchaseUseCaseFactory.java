@@ -6,14 +6,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Despite its name, this factory yields an InternalServerIssueAnalytics. Each get() builds a new
  * instance, and a provider value that is not FirebaseAnalytics fails the cast.
  */
-public final class AnalyticsTrackPurchaseUseCaseFactory implements qb.c_2 {
-    private final qb.f_2 provider;
+public final class AnalyticsTrackPurchaseUseCaseFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider provider;
 
-    public AnalyticsTrackPurchaseUseCaseFactory(qb.f_2 provider) {
+    public AnalyticsTrackPurchaseUseCaseFactory(dagger.internal.Provider provider) {
         this.provider = provider;
     }
 
-    public static AnalyticsTrackPurchaseUseCaseFactory create(qb.f_2 provider) {
+    public static AnalyticsTrackPurchaseUseCaseFactory create(dagger.internal.Provider provider) {
         return new AnalyticsTrackPurchaseUseCaseFactory(provider);
     }
 

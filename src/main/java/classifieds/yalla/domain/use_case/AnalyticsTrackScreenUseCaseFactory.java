@@ -6,14 +6,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Despite its name, this factory yields a ClientErrorAnalytics. Each get() builds a new instance
  * from the provider's FirebaseAnalytics and fails on any other type.
  */
-public final class AnalyticsTrackScreenUseCaseFactory implements qb.c_2 {
-    private final qb.f_2 provider;
+public final class AnalyticsTrackScreenUseCaseFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider provider;
 
-    public AnalyticsTrackScreenUseCaseFactory(qb.f_2 provider) {
+    public AnalyticsTrackScreenUseCaseFactory(dagger.internal.Provider provider) {
         this.provider = provider;
     }
 
-    public static AnalyticsTrackScreenUseCaseFactory create(qb.f_2 provider) {
+    public static AnalyticsTrackScreenUseCaseFactory create(dagger.internal.Provider provider) {
         return new AnalyticsTrackScreenUseCaseFactory(provider);
     }
 

@@ -6,14 +6,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Despite its name, this factory yields an ImageUploadingIssueAnalytics. Each get() builds a new
  * instance, and a provider value that is not FirebaseAnalytics fails the cast.
  */
-public final class AnalyticsTrackSearchUseCaseFactory implements qb.c_2 {
-    private final qb.f_2 provider;
+public final class AnalyticsTrackSearchUseCaseFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider provider;
 
-    public AnalyticsTrackSearchUseCaseFactory(qb.f_2 provider) {
+    public AnalyticsTrackSearchUseCaseFactory(dagger.internal.Provider provider) {
         this.provider = provider;
     }
 
-    public static AnalyticsTrackSearchUseCaseFactory create(qb.f_2 provider) {
+    public static AnalyticsTrackSearchUseCaseFactory create(dagger.internal.Provider provider) {
         return new AnalyticsTrackSearchUseCaseFactory(provider);
     }
 

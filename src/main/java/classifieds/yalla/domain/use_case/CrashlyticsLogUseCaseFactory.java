@@ -6,14 +6,14 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
  * Despite its name, this factory yields an HttpIssueReporter. Each get() builds a new instance
  * from the provider's FirebaseCrashlytics, and a different type fails the cast.
  */
-public final class CrashlyticsLogUseCaseFactory implements qb.c_2 {
-    private final qb.f_2 provider;
+public final class CrashlyticsLogUseCaseFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider provider;
 
-    public CrashlyticsLogUseCaseFactory(qb.f_2 provider) {
+    public CrashlyticsLogUseCaseFactory(dagger.internal.Provider provider) {
         this.provider = provider;
     }
 
-    public static CrashlyticsLogUseCaseFactory create(qb.f_2 provider) {
+    public static CrashlyticsLogUseCaseFactory create(dagger.internal.Provider provider) {
         return new CrashlyticsLogUseCaseFactory(provider);
     }
 

@@ -4,14 +4,14 @@ package classifieds.yalla.domain.use_case;
  * Despite its name, this factory yields a GoogleAdsLoadingIssueTracker. It wraps the provider's
  * NonFatalIssueAnalytics, with a new instance for each get().
  */
-public final class GetSessionUseCaseFactory implements qb.c_2 {
-    private final qb.f_2 provider;
+public final class GetSessionUseCaseFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider provider;
 
-    public GetSessionUseCaseFactory(qb.f_2 provider) {
+    public GetSessionUseCaseFactory(dagger.internal.Provider provider) {
         this.provider = provider;
     }
 
-    public static GetSessionUseCaseFactory create(qb.f_2 provider) {
+    public static GetSessionUseCaseFactory create(dagger.internal.Provider provider) {
         return new GetSessionUseCaseFactory(provider);
     }
 

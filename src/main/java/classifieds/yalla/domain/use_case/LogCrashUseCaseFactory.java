@@ -4,14 +4,14 @@ package classifieds.yalla.domain.use_case;
  * Despite its name, this factory yields an ExperimentIssueTracker. It is built on
  * NonFatalIssueAnalytics rather than FirebaseAnalytics, with a new instance for each get().
  */
-public final class LogCrashUseCaseFactory implements qb.c_2 {
-    private final qb.f_2 provider;
+public final class LogCrashUseCaseFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider provider;
 
-    public LogCrashUseCaseFactory(qb.f_2 provider) {
+    public LogCrashUseCaseFactory(dagger.internal.Provider provider) {
         this.provider = provider;
     }
 
-    public static LogCrashUseCaseFactory create(qb.f_2 provider) {
+    public static LogCrashUseCaseFactory create(dagger.internal.Provider provider) {
         return new LogCrashUseCaseFactory(provider);
     }
 

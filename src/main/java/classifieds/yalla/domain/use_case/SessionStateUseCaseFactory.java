@@ -4,14 +4,14 @@ package classifieds.yalla.domain.use_case;
  * Despite its name, this factory yields an AnalyticsEventIssueTracker. It wraps the provider's
  * NonFatalIssueAnalytics, with a new instance for each get().
  */
-public final class SessionStateUseCaseFactory implements qb.c_2 {
-    private final qb.f_2 provider;
+public final class SessionStateUseCaseFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider provider;
 
-    public SessionStateUseCaseFactory(qb.f_2 provider) {
+    public SessionStateUseCaseFactory(dagger.internal.Provider provider) {
         this.provider = provider;
     }
 
-    public static SessionStateUseCaseFactory create(qb.f_2 provider) {
+    public static SessionStateUseCaseFactory create(dagger.internal.Provider provider) {
         return new SessionStateUseCaseFactory(provider);
     }
 

@@ -4,14 +4,14 @@ package classifieds.yalla.domain.use_case;
  * Despite its name, this factory yields a PermissionIssueTracker. It wraps the provider's
  * NonFatalIssueAnalytics, with a new instance for each get().
  */
-public final class UserStateUseCaseFactory implements qb.c_2 {
-    private final qb.f_2 provider;
+public final class UserStateUseCaseFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider provider;
 
-    public UserStateUseCaseFactory(qb.f_2 provider) {
+    public UserStateUseCaseFactory(dagger.internal.Provider provider) {
         this.provider = provider;
     }
 
-    public static UserStateUseCaseFactory create(qb.f_2 provider) {
+    public static UserStateUseCaseFactory create(dagger.internal.Provider provider) {
         return new UserStateUseCaseFactory(provider);
     }
 

@@ -2,21 +2,21 @@ package classifieds.yalla.experiments.delegate;
 
 import experimentstate.ExperimentsResolver;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new ExperimentsDelegateImpl. Nothing is cached here, so any sharing depends
  * on the provider's scope.
  */
 public final class ExperimentsDelegateImpl_Factory implements Factory<ExperimentsDelegateImpl> {
-    private final Provider2<ExperimentsResolver> apiProvider;
+    private final Provider<ExperimentsResolver> apiProvider;
 
-    public ExperimentsDelegateImpl_Factory(Provider2<ExperimentsResolver> apiProvider) {
+    public ExperimentsDelegateImpl_Factory(Provider<ExperimentsResolver> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
-    public static ExperimentsDelegateImpl_Factory create(Provider2<ExperimentsResolver> apiProvider) {
+    public static ExperimentsDelegateImpl_Factory create(Provider<ExperimentsResolver> apiProvider) {
         return new ExperimentsDelegateImpl_Factory(apiProvider);
     }
 

@@ -3,25 +3,25 @@ package classifieds.yalla.experiments.domain;
 import classifieds.yalla.domain.use_case.ExperimentIssueTracker;
 import experiments.ExperimentsDataSource;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() returns a new ExperimentFetcher. Its two dependencies are fetched fresh from their
  * providers on every call.
  */
 public final class ExperimentFetcher_Factory implements Factory<ExperimentFetcher> {
-    private final Provider2<ExperimentsDataSource> apiProvider;
-    private final Provider2<ExperimentIssueTracker> useCaseProvider;
+    private final Provider<ExperimentsDataSource> apiProvider;
+    private final Provider<ExperimentIssueTracker> useCaseProvider;
 
-    public ExperimentFetcher_Factory(Provider2<ExperimentsDataSource> apiProvider,
-                                     Provider2<ExperimentIssueTracker> useCaseProvider) {
+    public ExperimentFetcher_Factory(Provider<ExperimentsDataSource> apiProvider,
+                                     Provider<ExperimentIssueTracker> useCaseProvider) {
         this.apiProvider = apiProvider;
         this.useCaseProvider = useCaseProvider;
     }
 
-    public static ExperimentFetcher_Factory create(Provider2<ExperimentsDataSource> apiProvider,
-                                                   Provider2<ExperimentIssueTracker> useCaseProvider) {
+    public static ExperimentFetcher_Factory create(Provider<ExperimentsDataSource> apiProvider,
+                                                   Provider<ExperimentIssueTracker> useCaseProvider) {
         return new ExperimentFetcher_Factory(apiProvider, useCaseProvider);
     }
 

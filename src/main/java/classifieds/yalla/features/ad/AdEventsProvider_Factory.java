@@ -2,21 +2,21 @@ package classifieds.yalla.features.ad;
 
 import classifieds.yalla.event_bus.EventBus;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * The type built here is MyAdsCache, which needs only the event bus. The Factory type argument,
  * not the class name, decides what this binds.
  */
 public final class AdEventsProvider_Factory implements Factory<MyAdsCache> {
-    private final Provider2<EventBus> eventBusProvider;
+    private final Provider<EventBus> eventBusProvider;
 
-    public AdEventsProvider_Factory(Provider2<EventBus> eventBusProvider) {
+    public AdEventsProvider_Factory(Provider<EventBus> eventBusProvider) {
         this.eventBusProvider = eventBusProvider;
     }
 
-    public static AdEventsProvider_Factory create(Provider2<EventBus> eventBusProvider) {
+    public static AdEventsProvider_Factory create(Provider<EventBus> eventBusProvider) {
         return new AdEventsProvider_Factory(eventBusProvider);
     }
 

@@ -39,7 +39,7 @@ import classifieds.yalla.shared.toCategoryId
 import classifieds.yalla.shared.utils.NumberFormatter
 import classifieds.yalla.shared.utils.PriceFormatter
 import pagination.PaginationData
-import strings.StringRes
+import com.lalafo.R.string as StringRes
 
 import java.util.Locale
 

@@ -10,39 +10,39 @@ import classifieds.yalla.features.profile.UserStorage;
 import classifieds.yalla.shared.AppResourceProvider;
 import classifieds.yalla.shared.data.storage.ResourceStorage;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds an AdMapper from ten dependencies. A new instance is made on every get(), and this
  * factory keeps no instance of its own.
  */
 public final class AdMapper_Factory implements Factory<AdMapper> {
-    private final Provider2<AppResourceProvider> adContextProvider;
+    private final Provider<AppResourceProvider> adContextProvider;
 
-    private final Provider2<ResourceStorage> storageProvider;
+    private final Provider<ResourceStorage> storageProvider;
 
-    private final Provider2<UserStorage> userStorageProvider;
+    private final Provider<UserStorage> userStorageProvider;
 
-    private final Provider2<DateTimeProcessor> locationManagerProvider;
+    private final Provider<DateTimeProcessor> locationManagerProvider;
 
-    private final Provider2<BusinessContactsMapper> businessContactsMapperProvider;
+    private final Provider<BusinessContactsMapper> businessContactsMapperProvider;
 
-    private final Provider2<AdViewsCampaignResolver> currencyProvider;
+    private final Provider<AdViewsCampaignResolver> currencyProvider;
 
-    private final Provider2<GetCategoryEmptyStateUseCase> categoryEmptyStateUseCaseProvider;
+    private final Provider<GetCategoryEmptyStateUseCase> categoryEmptyStateUseCaseProvider;
 
-    private final Provider2<CampaignReducer> campaignReducerProvider;
+    private final Provider<CampaignReducer> campaignReducerProvider;
 
-    private final Provider2<AdGetCurrencyValueUseCase> currencyValueUseCaseProvider;
+    private final Provider<AdGetCurrencyValueUseCase> currencyValueUseCaseProvider;
 
-    private final Provider2<CountryManager> countryManagerProvider;
+    private final Provider<CountryManager> countryManagerProvider;
 
     /**
      * Only the providers are stored here and none is asked for a value yet. A dependency that is
      * not ready at wiring time can still be passed, as long as it is ready by the first get().
      */
-    public AdMapper_Factory(Provider2<AppResourceProvider> adContextProvider, Provider2<ResourceStorage> storageProvider, Provider2<UserStorage> userStorageProvider, Provider2<DateTimeProcessor> locationManagerProvider, Provider2<BusinessContactsMapper> businessContactsMapperProvider, Provider2<AdViewsCampaignResolver> currencyProvider, Provider2<GetCategoryEmptyStateUseCase> categoryEmptyStateUseCaseProvider, Provider2<CampaignReducer> campaignReducerProvider, Provider2<AdGetCurrencyValueUseCase> currencyValueUseCaseProvider, Provider2<CountryManager> countryManagerProvider) {
+    public AdMapper_Factory(Provider<AppResourceProvider> adContextProvider, Provider<ResourceStorage> storageProvider, Provider<UserStorage> userStorageProvider, Provider<DateTimeProcessor> locationManagerProvider, Provider<BusinessContactsMapper> businessContactsMapperProvider, Provider<AdViewsCampaignResolver> currencyProvider, Provider<GetCategoryEmptyStateUseCase> categoryEmptyStateUseCaseProvider, Provider<CampaignReducer> campaignReducerProvider, Provider<AdGetCurrencyValueUseCase> currencyValueUseCaseProvider, Provider<CountryManager> countryManagerProvider) {
         this.adContextProvider = adContextProvider;
         this.storageProvider = storageProvider;
         this.userStorageProvider = userStorageProvider;
@@ -55,7 +55,7 @@ public final class AdMapper_Factory implements Factory<AdMapper> {
         this.countryManagerProvider = countryManagerProvider;
     }
 
-    public static AdMapper_Factory create(Provider2<AppResourceProvider> adContextProvider, Provider2<ResourceStorage> storageProvider, Provider2<UserStorage> userStorageProvider, Provider2<DateTimeProcessor> locationManagerProvider, Provider2<BusinessContactsMapper> businessContactsMapperProvider, Provider2<AdViewsCampaignResolver> currencyProvider, Provider2<GetCategoryEmptyStateUseCase> categoryEmptyStateUseCaseProvider, Provider2<CampaignReducer> campaignReducerProvider, Provider2<AdGetCurrencyValueUseCase> currencyValueUseCaseProvider, Provider2<CountryManager> countryManagerProvider) {
+    public static AdMapper_Factory create(Provider<AppResourceProvider> adContextProvider, Provider<ResourceStorage> storageProvider, Provider<UserStorage> userStorageProvider, Provider<DateTimeProcessor> locationManagerProvider, Provider<BusinessContactsMapper> businessContactsMapperProvider, Provider<AdViewsCampaignResolver> currencyProvider, Provider<GetCategoryEmptyStateUseCase> categoryEmptyStateUseCaseProvider, Provider<CampaignReducer> campaignReducerProvider, Provider<AdGetCurrencyValueUseCase> currencyValueUseCaseProvider, Provider<CountryManager> countryManagerProvider) {
         return new AdMapper_Factory(adContextProvider, storageProvider, userStorageProvider, locationManagerProvider, businessContactsMapperProvider, currencyProvider, categoryEmptyStateUseCaseProvider, campaignReducerProvider, currencyValueUseCaseProvider, countryManagerProvider);
     }
 

@@ -11,8 +11,8 @@ import classifieds.yalla.features.location.CountryManager;
 import classifieds.yalla.features.payment.complex_purchase.features.PaymentFeaturesOperationV2;
 import classifieds.yalla.features.profile.cart.CartAdReplaceAnalytics;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds an AdOperations from twelve dependencies, creating a new instance per get(). The AdMapper
@@ -20,36 +20,36 @@ import di.Provider2;
  * dependencies.
  */
 public final class AdOperations_Factory implements Factory<AdOperations> {
-    private final Provider2<APIManagerType> apiManagerProvider;
+    private final Provider<APIManagerType> apiManagerProvider;
 
-    private final Provider2<AdMapper> adMapperProvider;
+    private final Provider<AdMapper> adMapperProvider;
 
-    private final Provider2<PaymentFeaturesOperationV2> paymentFeaturesProvider;
+    private final Provider<PaymentFeaturesOperationV2> paymentFeaturesProvider;
 
-    private final Provider2<MyAdsCache> adDependencyProvider;
+    private final Provider<MyAdsCache> adDependencyProvider;
 
-    private final Provider2<ExtendedContactsOperations> contactsOperationsProvider;
+    private final Provider<ExtendedContactsOperations> contactsOperationsProvider;
 
-    private final Provider2<FreedomItemOperations> freedomOperationsProvider;
+    private final Provider<FreedomItemOperations> freedomOperationsProvider;
 
-    private final Provider2<BusinessContactsMapper> businessContactsMapperProvider;
+    private final Provider<BusinessContactsMapper> businessContactsMapperProvider;
 
-    private final Provider2<CoroutineDispatchers> analyticsProvider;
+    private final Provider<CoroutineDispatchers> analyticsProvider;
 
-    private final Provider2<AdViesBannerOperations> adViesBannerProvider;
+    private final Provider<AdViesBannerOperations> adViesBannerProvider;
 
-    private final Provider2<CountryManager> countryManagerProvider;
+    private final Provider<CountryManager> countryManagerProvider;
 
-    private final Provider2<CartAdReplaceAnalytics> cartAnalyticsProvider;
+    private final Provider<CartAdReplaceAnalytics> cartAnalyticsProvider;
 
-    private final Provider2<CartOperations> cartOperationsProvider;
+    private final Provider<CartOperations> cartOperationsProvider;
 
     /**
      * Field names do not always match their types; for example, analyticsProvider carries
      * CoroutineDispatchers and adDependencyProvider carries MyAdsCache. When wiring or renaming,
      * go by the declared type.
      */
-    public AdOperations_Factory(Provider2<APIManagerType> apiManagerProvider, Provider2<AdMapper> adMapperProvider, Provider2<PaymentFeaturesOperationV2> paymentFeaturesProvider, Provider2<MyAdsCache> adDependencyProvider, Provider2<ExtendedContactsOperations> contactsOperationsProvider, Provider2<FreedomItemOperations> freedomOperationsProvider, Provider2<BusinessContactsMapper> businessContactsMapperProvider, Provider2<CoroutineDispatchers> analyticsProvider, Provider2<AdViesBannerOperations> adViesBannerProvider, Provider2<CountryManager> countryManagerProvider, Provider2<CartAdReplaceAnalytics> cartAnalyticsProvider, Provider2<CartOperations> cartOperationsProvider) {
+    public AdOperations_Factory(Provider<APIManagerType> apiManagerProvider, Provider<AdMapper> adMapperProvider, Provider<PaymentFeaturesOperationV2> paymentFeaturesProvider, Provider<MyAdsCache> adDependencyProvider, Provider<ExtendedContactsOperations> contactsOperationsProvider, Provider<FreedomItemOperations> freedomOperationsProvider, Provider<BusinessContactsMapper> businessContactsMapperProvider, Provider<CoroutineDispatchers> analyticsProvider, Provider<AdViesBannerOperations> adViesBannerProvider, Provider<CountryManager> countryManagerProvider, Provider<CartAdReplaceAnalytics> cartAnalyticsProvider, Provider<CartOperations> cartOperationsProvider) {
         this.apiManagerProvider = apiManagerProvider;
         this.adMapperProvider = adMapperProvider;
         this.paymentFeaturesProvider = paymentFeaturesProvider;
@@ -64,7 +64,7 @@ public final class AdOperations_Factory implements Factory<AdOperations> {
         this.cartOperationsProvider = cartOperationsProvider;
     }
 
-    public static AdOperations_Factory create(Provider2<APIManagerType> apiManagerProvider, Provider2<AdMapper> adMapperProvider, Provider2<PaymentFeaturesOperationV2> paymentFeaturesProvider, Provider2<MyAdsCache> adDependencyProvider, Provider2<ExtendedContactsOperations> contactsOperationsProvider, Provider2<FreedomItemOperations> freedomOperationsProvider, Provider2<BusinessContactsMapper> businessContactsMapperProvider, Provider2<CoroutineDispatchers> analyticsProvider, Provider2<AdViesBannerOperations> adViesBannerProvider, Provider2<CountryManager> countryManagerProvider, Provider2<CartAdReplaceAnalytics> cartAnalyticsProvider, Provider2<CartOperations> cartOperationsProvider) {
+    public static AdOperations_Factory create(Provider<APIManagerType> apiManagerProvider, Provider<AdMapper> adMapperProvider, Provider<PaymentFeaturesOperationV2> paymentFeaturesProvider, Provider<MyAdsCache> adDependencyProvider, Provider<ExtendedContactsOperations> contactsOperationsProvider, Provider<FreedomItemOperations> freedomOperationsProvider, Provider<BusinessContactsMapper> businessContactsMapperProvider, Provider<CoroutineDispatchers> analyticsProvider, Provider<AdViesBannerOperations> adViesBannerProvider, Provider<CountryManager> countryManagerProvider, Provider<CartAdReplaceAnalytics> cartAnalyticsProvider, Provider<CartOperations> cartOperationsProvider) {
         return new AdOperations_Factory(apiManagerProvider, adMapperProvider, paymentFeaturesProvider, adDependencyProvider, contactsOperationsProvider, freedomOperationsProvider, businessContactsMapperProvider, analyticsProvider, adViesBannerProvider, countryManagerProvider, cartAnalyticsProvider, cartOperationsProvider);
     }
 

@@ -8,8 +8,8 @@ import classifieds.yalla.features.profile.UserStorage;
 import classifieds.yalla.features.subscriptions.favorites.FavoriteOperations;
 import classifieds.yalla.shared.data.network.ApiEndpoints;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds an AdsOperations from seven dependencies, creating a new instance on every get(). Because
@@ -17,24 +17,24 @@ import di.Provider2;
  * on that provider's scope.
  */
 public final class AdsOperations_Factory implements Factory<AdsOperations> {
-    private final Provider2<APIManagerType> apiManagerProvider;
+    private final Provider<APIManagerType> apiManagerProvider;
 
-    private final Provider2<ApiEndpoints> networkProvider;
+    private final Provider<ApiEndpoints> networkProvider;
 
-    private final Provider2<AdMapper> adMapperProvider;
+    private final Provider<AdMapper> adMapperProvider;
 
-    private final Provider2<FavoriteOperations> favoriteOperationsProvider;
+    private final Provider<FavoriteOperations> favoriteOperationsProvider;
 
-    private final Provider2<UserStorage> userStorageProvider;
+    private final Provider<UserStorage> userStorageProvider;
 
-    private final Provider2<PaymentFeaturesOperationV2> paymentFeaturesProvider;
+    private final Provider<PaymentFeaturesOperationV2> paymentFeaturesProvider;
 
-    private final Provider2<CoroutineDispatchers> analyticsProvider;
+    private final Provider<CoroutineDispatchers> analyticsProvider;
 
     /**
      * Only the providers are kept here; no dependency is resolved until get().
      */
-    public AdsOperations_Factory(Provider2<APIManagerType> apiManagerProvider, Provider2<ApiEndpoints> networkProvider, Provider2<AdMapper> adMapperProvider, Provider2<FavoriteOperations> favoriteOperationsProvider, Provider2<UserStorage> userStorageProvider, Provider2<PaymentFeaturesOperationV2> paymentFeaturesProvider, Provider2<CoroutineDispatchers> analyticsProvider) {
+    public AdsOperations_Factory(Provider<APIManagerType> apiManagerProvider, Provider<ApiEndpoints> networkProvider, Provider<AdMapper> adMapperProvider, Provider<FavoriteOperations> favoriteOperationsProvider, Provider<UserStorage> userStorageProvider, Provider<PaymentFeaturesOperationV2> paymentFeaturesProvider, Provider<CoroutineDispatchers> analyticsProvider) {
         this.apiManagerProvider = apiManagerProvider;
         this.networkProvider = networkProvider;
         this.adMapperProvider = adMapperProvider;
@@ -44,7 +44,7 @@ public final class AdsOperations_Factory implements Factory<AdsOperations> {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static AdsOperations_Factory create(Provider2<APIManagerType> apiManagerProvider, Provider2<ApiEndpoints> networkProvider, Provider2<AdMapper> adMapperProvider, Provider2<FavoriteOperations> favoriteOperationsProvider, Provider2<UserStorage> userStorageProvider, Provider2<PaymentFeaturesOperationV2> paymentFeaturesProvider, Provider2<CoroutineDispatchers> analyticsProvider) {
+    public static AdsOperations_Factory create(Provider<APIManagerType> apiManagerProvider, Provider<ApiEndpoints> networkProvider, Provider<AdMapper> adMapperProvider, Provider<FavoriteOperations> favoriteOperationsProvider, Provider<UserStorage> userStorageProvider, Provider<PaymentFeaturesOperationV2> paymentFeaturesProvider, Provider<CoroutineDispatchers> analyticsProvider) {
         return new AdsOperations_Factory(apiManagerProvider, networkProvider, adMapperProvider, favoriteOperationsProvider, userStorageProvider, paymentFeaturesProvider, analyticsProvider);
     }
 

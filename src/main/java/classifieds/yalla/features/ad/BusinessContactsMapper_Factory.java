@@ -4,27 +4,27 @@ import classifieds.yalla.features.ad.page.business.ui.mapper.ExtendedContactsVMM
 import classifieds.yalla.features.location.CountryManager;
 import classifieds.yalla.shared.data.storage.ResourceStorage;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a BusinessContactsMapper from a view-model mapper, resource storage and country manager.
  * A new instance is made on every get().
  */
 public final class BusinessContactsMapper_Factory implements Factory<BusinessContactsMapper> {
-    private final Provider2<ExtendedContactsVMMapper> mapperProvider;
+    private final Provider<ExtendedContactsVMMapper> mapperProvider;
 
-    private final Provider2<ResourceStorage> storageProvider;
+    private final Provider<ResourceStorage> storageProvider;
 
-    private final Provider2<CountryManager> countryManagerProvider;
+    private final Provider<CountryManager> countryManagerProvider;
 
-    public BusinessContactsMapper_Factory(Provider2<ExtendedContactsVMMapper> mapperProvider, Provider2<ResourceStorage> storageProvider, Provider2<CountryManager> countryManagerProvider) {
+    public BusinessContactsMapper_Factory(Provider<ExtendedContactsVMMapper> mapperProvider, Provider<ResourceStorage> storageProvider, Provider<CountryManager> countryManagerProvider) {
         this.mapperProvider = mapperProvider;
         this.storageProvider = storageProvider;
         this.countryManagerProvider = countryManagerProvider;
     }
 
-    public static BusinessContactsMapper_Factory create(Provider2<ExtendedContactsVMMapper> mapperProvider, Provider2<ResourceStorage> storageProvider, Provider2<CountryManager> countryManagerProvider) {
+    public static BusinessContactsMapper_Factory create(Provider<ExtendedContactsVMMapper> mapperProvider, Provider<ResourceStorage> storageProvider, Provider<CountryManager> countryManagerProvider) {
         return new BusinessContactsMapper_Factory(mapperProvider, storageProvider, countryManagerProvider);
     }
 

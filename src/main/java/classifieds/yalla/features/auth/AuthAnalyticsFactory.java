@@ -3,24 +3,24 @@ package classifieds.yalla.features.auth;
 import classifieds.yalla.features.tracking.analytics.AdjustAnalytics;
 
 import analytics.CompositeAnalytics;
-import coroutines.CoroutineDispatchers;
-import qb.c_2;
-import qb.f_2;
+import dispatchers.CoroutineDispatchers;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds AuthAnalytics from three sources. Every get() makes a new AuthAnalytics, whatever the
  * sources themselves return.
  */
-public final class AuthAnalyticsFactory implements c_2<AuthAnalytics> {
-  private final f_2<CompositeAnalytics> authProvider;
+public final class AuthAnalyticsFactory implements Factory<AuthAnalytics> {
+  private final Provider<CompositeAnalytics> authProvider;
 
-  private final f_2<AdjustAnalytics> adjustAnalyticsProvider;
+  private final Provider<AdjustAnalytics> adjustAnalyticsProvider;
 
-  private final f_2<CoroutineDispatchers> analyticsProvider;
+  private final Provider<CoroutineDispatchers> analyticsProvider;
 
-  public AuthAnalyticsFactory(f_2<CompositeAnalytics> authProvider,
-      f_2<AdjustAnalytics> adjustAnalyticsProvider,
-      f_2<CoroutineDispatchers> analyticsProvider) {
+  public AuthAnalyticsFactory(Provider<CompositeAnalytics> authProvider,
+      Provider<AdjustAnalytics> adjustAnalyticsProvider,
+      Provider<CoroutineDispatchers> analyticsProvider) {
     this.authProvider = authProvider;
     this.adjustAnalyticsProvider = adjustAnalyticsProvider;
     this.analyticsProvider = analyticsProvider;
@@ -33,9 +33,9 @@ public final class AuthAnalyticsFactory implements c_2<AuthAnalytics> {
     return newAuthAnalytics(authProvider.get(), adjustAnalyticsProvider.get(), analyticsProvider.get());
   }
 
-  public static AuthAnalyticsFactory create(f_2<CompositeAnalytics> authProvider,
-      f_2<AdjustAnalytics> adjustAnalyticsProvider,
-      f_2<CoroutineDispatchers> analyticsProvider) {
+  public static AuthAnalyticsFactory create(Provider<CompositeAnalytics> authProvider,
+      Provider<AdjustAnalytics> adjustAnalyticsProvider,
+      Provider<CoroutineDispatchers> analyticsProvider) {
     return new AuthAnalyticsFactory(authProvider, adjustAnalyticsProvider, analyticsProvider);
   }
 

@@ -36,7 +36,7 @@ import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
-import localization.StringResources
+import com.lalafo.R.string as StringResources
 import resources.stringResource
 import tabs.ComposeTab
 import theme.AppTheme

@@ -9,45 +9,45 @@ import classifieds.yalla.features.profile.UserOperations;
 import classifieds.yalla.shared.CacheInspector;
 
 import experiments.ExperimentsResolver;
-import coroutines.CoroutineDispatchers;
-import qb.c_2;
-import qb.f_2;
+import dispatchers.CoroutineDispatchers;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds AuthInteractor from nine sources. It calls get() on each source per call and keeps no
  * AuthInteractor of its own.
  */
-public final class AuthInteractorFactory implements c_2<AuthInteractor> {
-  private final f_2<APIManagerType> apiManagerProvider;
+public final class AuthInteractorFactory implements Factory<AuthInteractor> {
+  private final Provider<APIManagerType> apiManagerProvider;
 
-  private final f_2<UserOperations> userOperationsProvider;
+  private final Provider<UserOperations> userOperationsProvider;
 
-  private final f_2<CacheInspector> cacheInspectorProvider;
+  private final Provider<CacheInspector> cacheInspectorProvider;
 
   /**
    * storageProvider yields the ExperimentsResolver and analyticsProvider the CoroutineDispatchers.
    * Go by the types, not the field names.
    */
-  private final f_2<ExperimentsResolver> storageProvider;
+  private final Provider<ExperimentsResolver> storageProvider;
 
-  private final f_2<UnreadCounterOperations> unreadCounterProvider;
+  private final Provider<UnreadCounterOperations> unreadCounterProvider;
 
-  private final f_2<FCMOperations> fcmProvider;
+  private final Provider<FCMOperations> fcmProvider;
 
-  private final f_2<CoroutineDispatchers> analyticsProvider;
+  private final Provider<CoroutineDispatchers> analyticsProvider;
 
-  private final f_2<BlockUserOperations> blockUserProvider;
+  private final Provider<BlockUserOperations> blockUserProvider;
 
-  private final f_2<GoogleSavePasswordInteractor> savePasswordProvider;
+  private final Provider<GoogleSavePasswordInteractor> savePasswordProvider;
 
-  public AuthInteractorFactory(f_2<APIManagerType> apiManagerProvider,
-      f_2<UserOperations> userOperationsProvider,
-      f_2<CacheInspector> cacheInspectorProvider,
-      f_2<ExperimentsResolver> storageProvider,
-      f_2<UnreadCounterOperations> unreadCounterProvider,
-      f_2<FCMOperations> fcmProvider, f_2<CoroutineDispatchers> analyticsProvider,
-      f_2<BlockUserOperations> blockUserProvider,
-      f_2<GoogleSavePasswordInteractor> savePasswordProvider) {
+  public AuthInteractorFactory(Provider<APIManagerType> apiManagerProvider,
+      Provider<UserOperations> userOperationsProvider,
+      Provider<CacheInspector> cacheInspectorProvider,
+      Provider<ExperimentsResolver> storageProvider,
+      Provider<UnreadCounterOperations> unreadCounterProvider,
+      Provider<FCMOperations> fcmProvider, Provider<CoroutineDispatchers> analyticsProvider,
+      Provider<BlockUserOperations> blockUserProvider,
+      Provider<GoogleSavePasswordInteractor> savePasswordProvider) {
     this.apiManagerProvider = apiManagerProvider;
     this.userOperationsProvider = userOperationsProvider;
     this.cacheInspectorProvider = cacheInspectorProvider;
@@ -69,14 +69,14 @@ public final class AuthInteractorFactory implements c_2<AuthInteractor> {
   /**
    * Static equivalent of the constructor. It only stores the sources and calls none of them.
    */
-  public static AuthInteractorFactory create(f_2<APIManagerType> apiManagerProvider,
-      f_2<UserOperations> userOperationsProvider,
-      f_2<CacheInspector> cacheInspectorProvider,
-      f_2<ExperimentsResolver> storageProvider,
-      f_2<UnreadCounterOperations> unreadCounterProvider,
-      f_2<FCMOperations> fcmProvider, f_2<CoroutineDispatchers> analyticsProvider,
-      f_2<BlockUserOperations> blockUserProvider,
-      f_2<GoogleSavePasswordInteractor> savePasswordProvider) {
+  public static AuthInteractorFactory create(Provider<APIManagerType> apiManagerProvider,
+      Provider<UserOperations> userOperationsProvider,
+      Provider<CacheInspector> cacheInspectorProvider,
+      Provider<ExperimentsResolver> storageProvider,
+      Provider<UnreadCounterOperations> unreadCounterProvider,
+      Provider<FCMOperations> fcmProvider, Provider<CoroutineDispatchers> analyticsProvider,
+      Provider<BlockUserOperations> blockUserProvider,
+      Provider<GoogleSavePasswordInteractor> savePasswordProvider) {
     return new AuthInteractorFactory(apiManagerProvider, userOperationsProvider, cacheInspectorProvider, storageProvider, unreadCounterProvider, fcmProvider, analyticsProvider, blockUserProvider, savePasswordProvider);
   }
 

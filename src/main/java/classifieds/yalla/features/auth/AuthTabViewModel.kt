@@ -1,6 +1,6 @@
 package classifieds.yalla.features.auth
 
-import result.ResultHandler
+import results.ResultHandler
 import app.bonuses.poland.PolandBonusChecker
 import dispatchers.CoroutineDispatchers
 import signin.SignInResult

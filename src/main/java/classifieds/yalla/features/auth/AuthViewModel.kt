@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import app.resources4.StringResources
 import results.ResultHandler
-import toasts.Toaster
+import toast.Toaster
 
 class AuthViewModel(
   private val phoneCallConfirmationOperations: PhoneCallConfirmationOperations,

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.auth;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import classifieds.yalla.feature_flag.CompositeFlagStateResolver;
 import classifieds.yalla.features.auth.confirmation.phone.PhoneCallConfirmationOperations;
@@ -10,44 +10,44 @@ import classifieds.yalla.shared.navigation.AppRouter;
 
 import app.bonuses.poland.PolandBonusChecker;
 import toast.Toaster;
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds AuthViewModel from ten sources. Each get() creates a new view model.
  */
-public final class AuthViewModelFactory implements c_2<AuthViewModel> {
-  private final f_2<PhoneCallConfirmationOperations> phoneOperationsProvider;
+public final class AuthViewModelFactory implements Factory<AuthViewModel> {
+  private final Provider<PhoneCallConfirmationOperations> phoneOperationsProvider;
 
-  private final f_2<AuthAnalytics> analyticsProvider;
+  private final Provider<AuthAnalytics> analyticsProvider;
 
-  private final f_2<AppRouter> routerProvider;
+  private final Provider<AppRouter> routerProvider;
 
-  private final f_2<Toaster> toasterProvider;
+  private final Provider<Toaster> toasterProvider;
 
-  private final f_2<ResultHandler> resultHandlerProvider;
+  private final Provider<ResultHandler> resultHandlerProvider;
 
   /**
    * This is a second AuthAnalytics source, passed sixth and apart from analyticsProvider. The two
    * share a type, so swapping them still compiles.
    */
-  private final f_2<AuthAnalytics> secondAnalyticsProvider;
+  private final Provider<AuthAnalytics> secondAnalyticsProvider;
 
-  private final f_2<CountryManager> countryManagerProvider;
+  private final Provider<CountryManager> countryManagerProvider;
 
-  private final f_2<PolandBonusChecker> bonusCheckerProvider;
+  private final Provider<PolandBonusChecker> bonusCheckerProvider;
 
-  private final f_2<CompositeFlagStateResolver> flagResolverProvider;
+  private final Provider<CompositeFlagStateResolver> flagResolverProvider;
 
-  private final f_2<LocalizedResources> storageProvider;
+  private final Provider<LocalizedResources> storageProvider;
 
-  public AuthViewModelFactory(f_2<PhoneCallConfirmationOperations> phoneOperationsProvider,
-      f_2<AuthAnalytics> analyticsProvider, f_2<AppRouter> routerProvider,
-      f_2<Toaster> toasterProvider, f_2<ResultHandler> resultHandlerProvider,
-      f_2<AuthAnalytics> secondAnalyticsProvider,
-      f_2<CountryManager> countryManagerProvider, f_2<PolandBonusChecker> bonusCheckerProvider,
-      f_2<CompositeFlagStateResolver> flagResolverProvider,
-      f_2<LocalizedResources> storageProvider) {
+  public AuthViewModelFactory(Provider<PhoneCallConfirmationOperations> phoneOperationsProvider,
+      Provider<AuthAnalytics> analyticsProvider, Provider<AppRouter> routerProvider,
+      Provider<Toaster> toasterProvider, Provider<ResultHandler> resultHandlerProvider,
+      Provider<AuthAnalytics> secondAnalyticsProvider,
+      Provider<CountryManager> countryManagerProvider, Provider<PolandBonusChecker> bonusCheckerProvider,
+      Provider<CompositeFlagStateResolver> flagResolverProvider,
+      Provider<LocalizedResources> storageProvider) {
     this.phoneOperationsProvider = phoneOperationsProvider;
     this.analyticsProvider = analyticsProvider;
     this.routerProvider = routerProvider;
@@ -68,13 +68,13 @@ public final class AuthViewModelFactory implements c_2<AuthViewModel> {
   }
 
   public static AuthViewModelFactory create(
-      f_2<PhoneCallConfirmationOperations> phoneOperationsProvider,
-      f_2<AuthAnalytics> analyticsProvider, f_2<AppRouter> routerProvider,
-      f_2<Toaster> toasterProvider, f_2<ResultHandler> resultHandlerProvider,
-      f_2<AuthAnalytics> secondAnalyticsProvider,
-      f_2<CountryManager> countryManagerProvider, f_2<PolandBonusChecker> bonusCheckerProvider,
-      f_2<CompositeFlagStateResolver> flagResolverProvider,
-      f_2<LocalizedResources> storageProvider) {
+      Provider<PhoneCallConfirmationOperations> phoneOperationsProvider,
+      Provider<AuthAnalytics> analyticsProvider, Provider<AppRouter> routerProvider,
+      Provider<Toaster> toasterProvider, Provider<ResultHandler> resultHandlerProvider,
+      Provider<AuthAnalytics> secondAnalyticsProvider,
+      Provider<CountryManager> countryManagerProvider, Provider<PolandBonusChecker> bonusCheckerProvider,
+      Provider<CompositeFlagStateResolver> flagResolverProvider,
+      Provider<LocalizedResources> storageProvider) {
     return new AuthViewModelFactory(phoneOperationsProvider, analyticsProvider, routerProvider, toasterProvider, resultHandlerProvider, secondAnalyticsProvider, countryManagerProvider, bonusCheckerProvider, flagResolverProvider, storageProvider);
   }
 

@@ -3,20 +3,20 @@ package classifieds.yalla.features.auth;
 import classifieds.yalla.features.location.CountryManager;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Despite its name, this factory produces AuthValidator, built from LocalizedResources and
  * CountryManager.
  */
-public final class LocationStorageFactory implements c_2<AuthValidator> {
-  private final f_2<LocalizedResources> storageProvider;
+public final class LocationStorageFactory implements Factory<AuthValidator> {
+  private final Provider<LocalizedResources> storageProvider;
 
-  private final f_2<CountryManager> countryManagerProvider;
+  private final Provider<CountryManager> countryManagerProvider;
 
-  public LocationStorageFactory(f_2<LocalizedResources> storageProvider,
-      f_2<CountryManager> countryManagerProvider) {
+  public LocationStorageFactory(Provider<LocalizedResources> storageProvider,
+      Provider<CountryManager> countryManagerProvider) {
     this.storageProvider = storageProvider;
     this.countryManagerProvider = countryManagerProvider;
   }
@@ -28,8 +28,8 @@ public final class LocationStorageFactory implements c_2<AuthValidator> {
     return newLocationStorage(storageProvider.get(), countryManagerProvider.get());
   }
 
-  public static LocationStorageFactory create(f_2<LocalizedResources> storageProvider,
-      f_2<CountryManager> countryManagerProvider) {
+  public static LocationStorageFactory create(Provider<LocalizedResources> storageProvider,
+      Provider<CountryManager> countryManagerProvider) {
     return new LocationStorageFactory(storageProvider, countryManagerProvider);
   }
 

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.business;
 
-import model.Identifiable;
+import common.model.Identifiable;
 
 public final class BusinessProfileFeedHeader implements Identifiable {
     private final long id;

@@ -8,16 +8,16 @@ import dispatchers.CoroutineDispatchers;
  * tracker yields the CompositeAnalytics and preferencesProvider the CoroutineDispatchers; both are
  * passed to CybeMexFeedAnalytics in that order.
  */
-public final class CybeMexFeedAnalyticsFactory implements qb.c_2<CybeMexFeedAnalytics> {
-    private final qb.f_2<CompositeAnalytics> tracker;
-    private final qb.f_2<CoroutineDispatchers> preferencesProvider;
+public final class CybeMexFeedAnalyticsFactory implements dagger.internal.Factory<CybeMexFeedAnalytics> {
+    private final dagger.internal.Provider<CompositeAnalytics> tracker;
+    private final dagger.internal.Provider<CoroutineDispatchers> preferencesProvider;
 
-    public CybeMexFeedAnalyticsFactory(qb.f_2<CompositeAnalytics> tracker, qb.f_2<CoroutineDispatchers> preferencesProvider) {
+    public CybeMexFeedAnalyticsFactory(dagger.internal.Provider<CompositeAnalytics> tracker, dagger.internal.Provider<CoroutineDispatchers> preferencesProvider) {
         this.tracker = tracker;
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static CybeMexFeedAnalyticsFactory create(qb.f_2<CompositeAnalytics> tracker, qb.f_2<CoroutineDispatchers> preferencesProvider) {
+    public static CybeMexFeedAnalyticsFactory create(dagger.internal.Provider<CompositeAnalytics> tracker, dagger.internal.Provider<CoroutineDispatchers> preferencesProvider) {
         return new CybeMexFeedAnalyticsFactory(tracker, preferencesProvider);
     }
 

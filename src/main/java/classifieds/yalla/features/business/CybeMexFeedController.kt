@@ -50,10 +50,10 @@ import classifieds.yalla.shared.conductor.ui.ViewModelController
 import classifieds.yalla.shared.core.exception.NetworkException
 import classifieds.yalla.shared.core.exception.UnexpectedException
 import feed.FeedItem
-import strings.R as StringsR
+import com.lalafo.R as StringsR
 import texts.resourceText
 import theme.AppTheme
-import uikit.R as UiKitR
+import com.lalafo.R as UiKitR
 
 /**
  * Screen showing the paged feed of business profiles as a two-column grid, with pull to refresh

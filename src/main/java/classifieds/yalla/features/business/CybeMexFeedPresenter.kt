@@ -9,7 +9,7 @@ import classifieds.yalla.features.business.util.PageLoadException
 import classifieds.yalla.features.profile.my.business.plan.BusinessProfilePlanSelectionBundle
 import classifieds.yalla.features.profile.my.business.plan.BusinessProfilePlanSelectionScreen
 import classifieds.yalla.features.profile.seller.SellerProfileScreen
-import classifieds.yalla.shared.Toaster
+import toast.Toaster
 import classifieds.yalla.shared.addDisposable
 import classifieds.yalla.shared.conductor.Presenter
 import classifieds.yalla.shared.dialog.progress.ProgressDialogBundle
@@ -18,7 +18,7 @@ import classifieds.yalla.shared.navigation.bundles.SellerProfileBundle
 import classifieds.yalla.shared.retryWithDelay
 import classifieds.yalla.shared.rx.RxCrimeScene
 import com.lalafo.R
-import ed.ResultHandler
+import results.ResultHandler
 import g4.BusinessOperations
 import g4.CountResult
 import i4.BusinessDecorator

@@ -4,13 +4,13 @@ import androidx.compose.foundation.lazy.grid.x_2;
 import androidx.compose.runtime.k1_2;
 import androidx.paging.compose.LazyPagingItems;
 
-import kc.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps the values captured at construction and forwards them, unchanged and in a fixed order, to
  * CybeMexFeedController.feedGridContent.
  */
-public final class CybeMexFeedRenderer implements l_2 {
+public final class CybeMexFeedRenderer implements Function1 {
     public CybeMexFeedRenderer(LazyPagingItems items,
                                         k1_2 state1,
                                         k1_2 state2,

@@ -10,7 +10,7 @@ import androidx.paging.PagingSource
 import androidx.paging.cachedIn
 import app.resources4.StringResources
 import app.screens.OpenWebsiteScreen
-import toaster.Toaster
+import toast.Toaster
 import classifieds.yalla.features.auth.AuthBundle
 import classifieds.yalla.features.auth.AuthScreen
 import classifieds.yalla.features.business.bundle.WebsiteBundle

@@ -20,23 +20,23 @@ import toast.Toaster;
  * Eleven dependencies feed CybeMexFeedViewModel. Field names do not all follow their
  * types: paymentProvider yields the LoyaltyInfoUrlFactory and settingsProvider the Toaster.
  */
-public final class CybeMexFeedViewModelFactory implements qb.c_2<CybeMexFeedViewModel> {
-    private final qb.f_2<AppRouter> routerProvider;
-    private final qb.f_2<TabMenuRouter> tabRouterProvider;
+public final class CybeMexFeedViewModelFactory implements dagger.internal.Factory<CybeMexFeedViewModel> {
+    private final dagger.internal.Provider<AppRouter> routerProvider;
+    private final dagger.internal.Provider<TabMenuRouter> tabRouterProvider;
     /**
      * Raw type; this provider is passed on itself and is never resolved here.
      */
-    private final qb.f_2 nestedProvider;
-    private final qb.f_2<ResultHandler> resultHandlerProvider;
-    private final qb.f_2<BusinessProfileFeedOperations> operationsProvider;
-    private final qb.f_2<BusinessOperations> businessOperationsProvider;
-    private final qb.f_2<CybeMexFeedAnalytics> analyticsProvider;
-    private final qb.f_2<LoyaltyInfoUrlFactory> paymentProvider;
-    private final qb.f_2<Toaster> settingsProvider;
-    private final qb.f_2<FeedUiDataHolder> feedUiDataHolderProvider;
-    private final qb.f_2<CoroutineDispatchers> dispatchersProvider;
+    private final dagger.internal.Provider nestedProvider;
+    private final dagger.internal.Provider<ResultHandler> resultHandlerProvider;
+    private final dagger.internal.Provider<BusinessProfileFeedOperations> operationsProvider;
+    private final dagger.internal.Provider<BusinessOperations> businessOperationsProvider;
+    private final dagger.internal.Provider<CybeMexFeedAnalytics> analyticsProvider;
+    private final dagger.internal.Provider<LoyaltyInfoUrlFactory> paymentProvider;
+    private final dagger.internal.Provider<Toaster> settingsProvider;
+    private final dagger.internal.Provider<FeedUiDataHolder> feedUiDataHolderProvider;
+    private final dagger.internal.Provider<CoroutineDispatchers> dispatchersProvider;
 
-    public CybeMexFeedViewModelFactory(qb.f_2<AppRouter> routerProvider, qb.f_2<TabMenuRouter> tabRouterProvider, qb.f_2 nestedProvider, qb.f_2<ResultHandler> resultHandlerProvider, qb.f_2<BusinessProfileFeedOperations> operationsProvider, qb.f_2<BusinessOperations> businessOperationsProvider, qb.f_2<CybeMexFeedAnalytics> analyticsProvider, qb.f_2<LoyaltyInfoUrlFactory> paymentProvider, qb.f_2<Toaster> settingsProvider, qb.f_2<FeedUiDataHolder> feedUiDataHolderProvider, qb.f_2<CoroutineDispatchers> dispatchersProvider) {
+    public CybeMexFeedViewModelFactory(dagger.internal.Provider<AppRouter> routerProvider, dagger.internal.Provider<TabMenuRouter> tabRouterProvider, dagger.internal.Provider nestedProvider, dagger.internal.Provider<ResultHandler> resultHandlerProvider, dagger.internal.Provider<BusinessProfileFeedOperations> operationsProvider, dagger.internal.Provider<BusinessOperations> businessOperationsProvider, dagger.internal.Provider<CybeMexFeedAnalytics> analyticsProvider, dagger.internal.Provider<LoyaltyInfoUrlFactory> paymentProvider, dagger.internal.Provider<Toaster> settingsProvider, dagger.internal.Provider<FeedUiDataHolder> feedUiDataHolderProvider, dagger.internal.Provider<CoroutineDispatchers> dispatchersProvider) {
         this.routerProvider = routerProvider;
         this.tabRouterProvider = tabRouterProvider;
         this.nestedProvider = nestedProvider;
@@ -50,7 +50,7 @@ public final class CybeMexFeedViewModelFactory implements qb.c_2<CybeMexFeedView
         this.dispatchersProvider = dispatchersProvider;
     }
 
-    public static CybeMexFeedViewModelFactory create(qb.f_2<AppRouter> routerProvider, qb.f_2<TabMenuRouter> tabRouterProvider, qb.f_2 nestedProvider, qb.f_2<ResultHandler> resultHandlerProvider, qb.f_2<BusinessProfileFeedOperations> operationsProvider, qb.f_2<BusinessOperations> businessOperationsProvider, qb.f_2<CybeMexFeedAnalytics> analyticsProvider, qb.f_2<LoyaltyInfoUrlFactory> paymentProvider, qb.f_2<Toaster> settingsProvider, qb.f_2<FeedUiDataHolder> feedUiDataHolderProvider, qb.f_2<CoroutineDispatchers> dispatchersProvider) {
+    public static CybeMexFeedViewModelFactory create(dagger.internal.Provider<AppRouter> routerProvider, dagger.internal.Provider<TabMenuRouter> tabRouterProvider, dagger.internal.Provider nestedProvider, dagger.internal.Provider<ResultHandler> resultHandlerProvider, dagger.internal.Provider<BusinessProfileFeedOperations> operationsProvider, dagger.internal.Provider<BusinessOperations> businessOperationsProvider, dagger.internal.Provider<CybeMexFeedAnalytics> analyticsProvider, dagger.internal.Provider<LoyaltyInfoUrlFactory> paymentProvider, dagger.internal.Provider<Toaster> settingsProvider, dagger.internal.Provider<FeedUiDataHolder> feedUiDataHolderProvider, dagger.internal.Provider<CoroutineDispatchers> dispatchersProvider) {
         return new CybeMexFeedViewModelFactory(routerProvider, tabRouterProvider, nestedProvider, resultHandlerProvider, operationsProvider, businessOperationsProvider, analyticsProvider, paymentProvider, settingsProvider, feedUiDataHolderProvider, dispatchersProvider);
     }
 

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.cart;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

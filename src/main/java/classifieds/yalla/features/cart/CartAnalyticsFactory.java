@@ -4,7 +4,7 @@ import analytics.CompositeAnalytics;
 
 import classifieds.yalla.features.tracking.analytics.AdjustAnalytics;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

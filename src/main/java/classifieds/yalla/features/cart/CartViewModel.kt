@@ -60,7 +60,7 @@ import classifieds.yalla.shared.navigation.bundles.SellerProfileBundle
 import classifieds.yalla.shared.presentation.model.AlertDialogResult
 import classifieds.yalla.shared.presentation.model.Extra
 import classifieds.yalla.utp_presentation.delegate.UtpDeliveryDelegate
-import result.ResultHandler
+import results.ResultHandler
 import toast.Toaster
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

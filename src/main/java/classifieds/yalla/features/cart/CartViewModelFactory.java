@@ -24,7 +24,7 @@ import feed.items.FeedCartAnalyticsDelegate;
 import feed.FeedItemRenderer;
 import feed.items.FeedView;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import toast.Toaster;
 

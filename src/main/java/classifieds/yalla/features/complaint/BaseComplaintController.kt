@@ -40,12 +40,12 @@ import classifieds.yalla.shared.conductor.TabMenuHidingListener
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import com.bluelinelabs.conductor.ControllerArgs
 import app.complaint.ComplaintReasonVM
-import design.R
+import com.lalafo.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import localization.stringResource
 import app.theme2.AppTheme
-import translations.R as TranslationsR
+import com.lalafo.R as TranslationsR
 import widgets.updateComplaintReason
 
 abstract class BaseComplaintController(

@@ -6,7 +6,7 @@ import app.complaint.ComplaintReasonVM
 import app.resources2.DrawableIds
 import app.resources4.StringResources
 import analytics.events.Strings
-import toasts.Toaster
+import toast.Toaster
 import classifieds.yalla.shared.conductor.ui.BackPressHandler
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import classifieds.yalla.shared.core.exception.BaseApiException

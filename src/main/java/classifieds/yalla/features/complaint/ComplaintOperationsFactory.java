@@ -4,26 +4,26 @@ import dispatchers.CoroutineDispatchers;
 
 import classifieds.yalla.data.api.APIManager;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Keeps providers rather than instances, so each get() asks them afresh and builds a new
  * ComplaintOperations around what they return.
  */
-public final class ComplaintOperationsFactory implements c_2<ComplaintOperations> {
-  private final f_2<APIManager> managerProvider;
+public final class ComplaintOperationsFactory implements Factory<ComplaintOperations> {
+  private final Provider<APIManager> managerProvider;
 
-  private final f_2<CoroutineDispatchers> coroutineDispatchersProvider;
+  private final Provider<CoroutineDispatchers> coroutineDispatchersProvider;
 
-  public ComplaintOperationsFactory(f_2<APIManager> managerProvider,
-      f_2<CoroutineDispatchers> coroutineDispatchersProvider) {
+  public ComplaintOperationsFactory(Provider<APIManager> managerProvider,
+      Provider<CoroutineDispatchers> coroutineDispatchersProvider) {
     this.managerProvider = managerProvider;
     this.coroutineDispatchersProvider = coroutineDispatchersProvider;
   }
 
-  public static ComplaintOperationsFactory create(f_2<APIManager> managerProvider,
-      f_2<CoroutineDispatchers> coroutineDispatchersProvider) {
+  public static ComplaintOperationsFactory create(Provider<APIManager> managerProvider,
+      Provider<CoroutineDispatchers> coroutineDispatchersProvider) {
     return new ComplaintOperationsFactory(managerProvider, coroutineDispatchersProvider);
   }
 

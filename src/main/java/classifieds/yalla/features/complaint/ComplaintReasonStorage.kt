@@ -2,7 +2,7 @@ package classifieds.yalla.features.complaint
 
 import classifieds.yalla.shared.data.storage.ResStorage
 import models.ReasonItem
-import resources.StringIds
+import com.lalafo.R.string as StringIds
 
 class ComplaintReasonStorage(private val resStorage: ResStorage) {
 

@@ -2,22 +2,22 @@ package classifieds.yalla.features.complaint;
 
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new ComplaintReasons bound to whatever LocalizedResources the provider
  * yields at that moment.
  */
-public final class ComplaintRepositoryFactory implements c_2<ComplaintReasons> {
-  private final f_2<LocalizedResources> storageProvider;
+public final class ComplaintRepositoryFactory implements Factory<ComplaintReasons> {
+  private final Provider<LocalizedResources> storageProvider;
 
-  public ComplaintRepositoryFactory(f_2<LocalizedResources> storageProvider) {
+  public ComplaintRepositoryFactory(Provider<LocalizedResources> storageProvider) {
     this.storageProvider = storageProvider;
   }
 
   public static ComplaintRepositoryFactory create(
-      f_2<LocalizedResources> storageProvider) {
+      Provider<LocalizedResources> storageProvider) {
     return new ComplaintRepositoryFactory(storageProvider);
   }
 

@@ -1,11 +1,11 @@
 package classifieds.yalla.features.complaint;
 
-import qb.c_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new ComplaintModelMapper, so no two callers ever share one mapper.
  */
-public final class ComplaintStateFactory implements c_2<ComplaintModelMapper> {
+public final class ComplaintStateFactory implements Factory<ComplaintModelMapper> {
   public static ComplaintStateFactory getInstance() {
     return ComplaintStateFactory.InstanceHolder.INSTANCE;
   }

@@ -4,27 +4,27 @@ import dispatchers.CoroutineDispatchers;
 
 import analytics.CompositeAnalytics;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds CVBuilderAnalytics from the composite analytics and coroutine dispatchers;
  * resourceProvider holds the dispatchers despite its name.
  */
-public final class CVBuilderAnalyticsFactory implements c_2<CVBuilderAnalytics> {
-  private final f_2<CompositeAnalytics> analyticsProvider;
+public final class CVBuilderAnalyticsFactory implements Factory<CVBuilderAnalytics> {
+  private final Provider<CompositeAnalytics> analyticsProvider;
 
-  private final f_2<CoroutineDispatchers> resourceProvider;
+  private final Provider<CoroutineDispatchers> resourceProvider;
 
-  public CVBuilderAnalyticsFactory(f_2<CompositeAnalytics> analyticsProvider,
-      f_2<CoroutineDispatchers> resourceProvider) {
+  public CVBuilderAnalyticsFactory(Provider<CompositeAnalytics> analyticsProvider,
+      Provider<CoroutineDispatchers> resourceProvider) {
     this.analyticsProvider = analyticsProvider;
     this.resourceProvider = resourceProvider;
   }
 
   public static CVBuilderAnalyticsFactory create(
-      f_2<CompositeAnalytics> analyticsProvider,
-      f_2<CoroutineDispatchers> resourceProvider) {
+      Provider<CompositeAnalytics> analyticsProvider,
+      Provider<CoroutineDispatchers> resourceProvider) {
     return new CVBuilderAnalyticsFactory(analyticsProvider, resourceProvider);
   }
 

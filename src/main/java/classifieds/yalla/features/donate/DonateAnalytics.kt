@@ -2,7 +2,7 @@ package classifieds.yalla.features.donate
 
 import analytics.CompositeAnalytics
 import classifieds.yalla.wallet.domain.model.WalletPrice
-import coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import app.analytics3.AnalyticsEvent
 
 class DonateAnalytics(

@@ -48,12 +48,12 @@ import classifieds.yalla.shared.conductor.MvpControllerCompose
 import classifieds.yalla.shared.conductor.ViewMarker
 import classifieds.yalla.shared.getUbuntuRegularTypeface
 import classifieds.yalla.shared.resolveColor
-import classifieds.yalla.shared.utils.dpToPx
+import classifieds.yalla.shared.dpToPx
 import com.google.android.material.textview.MaterialTextView
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import localization.localizedString
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 import theme.AppTheme
 import donate.ui.DonateUIState
 

@@ -2,23 +2,23 @@ package classifieds.yalla.features.donate;
 
 import analytics.CompositeAnalytics;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class DonateInteractorFactory implements c_2 {
-  private final f_2 router;
+public final class DonateInteractorFactory implements Factory {
+  private final Provider router;
 
-  private final f_2 analytics;
+  private final Provider analytics;
 
-  public DonateInteractorFactory(f_2 router, f_2 analytics) {
+  public DonateInteractorFactory(Provider router, Provider analytics) {
     this.router = router;
     this.analytics = analytics;
   }
 
-  public static DonateInteractorFactory create(f_2 router,
-      f_2 analytics) {
+  public static DonateInteractorFactory create(Provider router,
+      Provider analytics) {
     return new DonateInteractorFactory(router, analytics);
   }
 

@@ -5,7 +5,7 @@ import classifieds.yalla.features.donate.models.DonateParamValueVM
 import classifieds.yalla.shared.data.storage.CurrencyCatalog
 import classifieds.yalla.wallet.data.model.WalletRefillPredefinedAmountsDTO
 import classifieds.yalla.wallet.domain.model.WalletPrice
-import coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 import pricing.currencyByCode
 

@@ -3,31 +3,31 @@ package classifieds.yalla.features.donate;
 import classifieds.yalla.data.api.APIManager;
 import classifieds.yalla.shared.data.storage.CurrencyCatalog;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new DonateOperations per get() from an APIManager, a CurrencyCatalog and
  * CoroutineDispatchers.
  */
-public final class DonateOperationsFactory implements c_2 {
-  private final f_2 manager;
+public final class DonateOperationsFactory implements Factory {
+  private final Provider manager;
 
-  private final f_2 storage;
+  private final Provider storage;
 
-  private final f_2 analytics;
+  private final Provider analytics;
 
-  public DonateOperationsFactory(f_2 manager,
-      f_2 storage, f_2 analytics) {
+  public DonateOperationsFactory(Provider manager,
+      Provider storage, Provider analytics) {
     this.manager = manager;
     this.storage = storage;
     this.analytics = analytics;
   }
 
-  public static DonateOperationsFactory create(f_2 manager,
-      f_2 storage, f_2 analytics) {
+  public static DonateOperationsFactory create(Provider manager,
+      Provider storage, Provider analytics) {
     return new DonateOperationsFactory(manager, storage, analytics);
   }
 

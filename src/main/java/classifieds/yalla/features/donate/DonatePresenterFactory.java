@@ -7,31 +7,31 @@ import classifieds.yalla.shared.data.storage.CurrencyCatalog;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new DonatePresenter per get(). It depends on DonateOperations and DonateAnalytics from
  * the other donate factories.
  */
-public final class DonatePresenterFactory implements c_2 {
-  private final f_2 router;
+public final class DonatePresenterFactory implements Factory {
+  private final Provider router;
 
-  private final f_2 storage;
+  private final Provider storage;
 
-  private final f_2 utils;
+  private final Provider utils;
 
-  private final f_2 analytics;
+  private final Provider analytics;
 
-  private final f_2 operations;
+  private final Provider operations;
 
-  private final f_2 interactor;
+  private final Provider interactor;
 
-  private final f_2 storage2;
+  private final Provider storage2;
 
-  public DonatePresenterFactory(f_2 router,
-      f_2 storage, f_2 utils, f_2 analytics,
-      f_2 operations, f_2 interactor, f_2 storage2) {
+  public DonatePresenterFactory(Provider router,
+      Provider storage, Provider utils, Provider analytics,
+      Provider operations, Provider interactor, Provider storage2) {
     this.router = router;
     this.storage = storage;
     this.utils = utils;
@@ -41,9 +41,9 @@ public final class DonatePresenterFactory implements c_2 {
     this.storage2 = storage2;
   }
 
-  public static DonatePresenterFactory create(f_2 router,
-      f_2 storage, f_2 utils, f_2 analytics,
-      f_2 operations, f_2 interactor, f_2 storage2) {
+  public static DonatePresenterFactory create(Provider router,
+      Provider storage, Provider utils, Provider analytics,
+      Provider operations, Provider interactor, Provider storage2) {
     return new DonatePresenterFactory(router, storage, utils, analytics, operations, interactor, storage2);
   }
 

@@ -12,7 +12,7 @@ import com.bluelinelabs.conductor.ControllerArgs
 import common.model.Identifiable
 import kotlinx.coroutines.launch
 import app.feed.title.FeedTitleVM
-import toaster.Toaster
+import toast.Toaster
 
 abstract class AdModelFeedController(
         presenter: AdModelFeedPresenter,

@@ -2,17 +2,17 @@ package classifieds.yalla.features.feed;
 
 import ad.renderer.AdCellWidthCalculator;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class FeedDataFactory implements c_2 {
-  private final f_2 provider;
+public final class FeedDataFactory implements Factory {
+  private final Provider provider;
 
-  public FeedDataFactory(f_2 provider) {
+  public FeedDataFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static FeedDataFactory create(f_2 provider) {
+  public static FeedDataFactory create(Provider provider) {
     return new FeedDataFactory(provider);
   }
 

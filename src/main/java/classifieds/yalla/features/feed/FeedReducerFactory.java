@@ -5,34 +5,34 @@ import classifieds.yalla.features.location.CountryManager;
 import classifieds.yalla.features.splash.link.deeplink.DeepLinkOperations;
 import classifieds.yalla.filter.domain.use_case.FilterSaveFilterDtoUseCase;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new FeedReducer per get() from an AdMapper, a FilterSaveFilterDtoUseCase,
  * DeepLinkOperations and a CountryManager.
  */
-public final class FeedReducerFactory implements c_2 {
-  private final f_2 mapper;
+public final class FeedReducerFactory implements Factory {
+  private final Provider mapper;
 
-  private final f_2 filterUseCase;
+  private final Provider filterUseCase;
 
-  private final f_2 deepLinkOperations;
+  private final Provider deepLinkOperations;
 
-  private final f_2 countryManager;
+  private final Provider countryManager;
 
-  public FeedReducerFactory(f_2 mapper,
-      f_2 filterUseCase,
-      f_2 deepLinkOperations, f_2 countryManager) {
+  public FeedReducerFactory(Provider mapper,
+      Provider filterUseCase,
+      Provider deepLinkOperations, Provider countryManager) {
     this.mapper = mapper;
     this.filterUseCase = filterUseCase;
     this.deepLinkOperations = deepLinkOperations;
     this.countryManager = countryManager;
   }
 
-  public static FeedReducerFactory create(f_2 mapper,
-      f_2 filterUseCase,
-      f_2 deepLinkOperations, f_2 countryManager) {
+  public static FeedReducerFactory create(Provider mapper,
+      Provider filterUseCase,
+      Provider deepLinkOperations, Provider countryManager) {
     return new FeedReducerFactory(mapper, filterUseCase, deepLinkOperations, countryManager);
   }
 

@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import classifieds.yalla.App;
+import classifieds.yalla.app.App;
 import classifieds.yalla.api.ApiCallback;
 import classifieds.yalla.data.local.model.CategoriesResult;
 import classifieds.yalla.features.ad.page.ParamsViewManager;

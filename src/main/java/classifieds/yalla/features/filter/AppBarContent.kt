@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import classifieds.yalla.shared.compose.widgets.TopAppBar
-import resources.R
+import com.lalafo.R
 
 internal class AppBarContent(
     private val controller: FilterController

@@ -34,7 +34,7 @@ import classifieds.yalla.filter.data.model.params.FilterParamValueDTO
 import classifieds.yalla.shared.widgets.seek_bar.SeekBarView
 import classifieds.yalla.translations.data.local.ResourceStorage
 import geo.ReverseGeocoder
-import strings.StringRes
+import com.lalafo.R.string as StringRes
 import java.util.Locale
 
 /**

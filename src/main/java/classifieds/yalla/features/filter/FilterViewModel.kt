@@ -40,15 +40,15 @@ import classifieds.yalla.features.tracking.analytics.CommonAnalytics
 import classifieds.yalla.features.tracking.analytics.CategoriesAnalytics
 import classifieds.yalla.features.tracking.analytics.FilterAnalytics
 import classifieds.yalla.shared.DisposableUtils
-import classifieds.yalla.shared.Toaster
+import toast.Toaster
 import classifieds.yalla.shared.conductor.BasePresenter
-import classifieds.yalla.shared.eventbus.EventBus
+import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.shared.eventbus.EventTypes
-import classifieds.yalla.shared.navigation.BackPressHandler
+import classifieds.yalla.shared.conductor.ui.BackPressHandler
 import classifieds.yalla.shared.navigation.TabMenuRouter
 import classifieds.yalla.shared.navigation.screens.Screen
 import classifieds.yalla.shared.rx.RxCrimeScene
-import classifieds.yalla.shared.rx.RxErrorReporter
+import classifieds.yalla.shared.core.rx.RxErrorReporter
 import classifieds.yalla.shared.utils.ConnectivityChecker
 import classifieds.yalla.shared.utils.MainThreadChecker
 import classifieds.yalla.shared.utils.NumberFormatUtils
@@ -79,7 +79,7 @@ import kotlinx.coroutines.launch
 import multichoice.FilterDropdownMultiChoiceParamController
 import results.ResultHandler
 import singlechoice.FilterDropdownSingleChoiceParamController
-import strings.StringRes
+import com.lalafo.R.string as StringRes
 
 class FilterViewModel(
     private val modalCommunicationOperations: ModalCommunicationOperations,

@@ -3,7 +3,7 @@ package classifieds.yalla.features.filter
 import classifieds.yalla.data.api.ex.BaseApiException
 import classifieds.yalla.data.api.ex.NetworkException
 import classifieds.yalla.shared.rx.RxCrimeScene
-import classifieds.yalla.shared.rx.RxErrorReporter
+import classifieds.yalla.shared.core.rx.RxErrorReporter
 
 class LoadFilterErrorHandler(private val viewModel: FilterViewModel) {
     suspend operator fun invoke(e: Throwable) {

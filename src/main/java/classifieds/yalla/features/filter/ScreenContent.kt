@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import classifieds.yalla.shared.compose.widgets.StatusBar
-import resources.R
+import com.lalafo.R
 
 internal class ScreenContent(
     private val controller: FilterController

@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import classifieds.yalla.shared.compose.widgets.AppBarTextButton
-import resources.R
+import com.lalafo.R
 
 internal class TopAppBarContent(
     private val controller: FilterController

@@ -58,7 +58,7 @@ import params.FilterPriceParam
 import params.FilterSearchParam
 import params.FilterSingleChoiceParam
 import params.FilterSortByParam
-import resources.R
+import com.lalafo.R
 import unnamed.Slider
 
 class FilterControllerV2(

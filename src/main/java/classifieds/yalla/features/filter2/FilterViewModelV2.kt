@@ -44,10 +44,10 @@ import classifieds.yalla.filter.domain.use_case.ApplyParamDependenciesUseCase
 import classifieds.yalla.filter.domain.use_case.GetFilterParamsLegacyUseCase
 import classifieds.yalla.filter.domain.use_case.GetFilterScreenParamsUseCase
 import classifieds.yalla.shared.conductor.BasePresenter
-import classifieds.yalla.shared.eventbus.EventBus
+import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.shared.eventbus.EventType
 import classifieds.yalla.shared.exceptionsHandler
-import classifieds.yalla.shared.navigation.BackPressHandler
+import classifieds.yalla.shared.conductor.ui.BackPressHandler
 import classifieds.yalla.shared.navigation.TabMenuRouter
 import classifieds.yalla.shared.runWithExceptionsHandling
 import classifieds.yalla.shared.rx.RxCrimeScene
@@ -85,7 +85,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import resources.Strings
+import com.lalafo.R.string as Strings
 import results.ResultHandler
 
 /**

@@ -23,7 +23,7 @@ import app.compose.resources.colorResource
 import app.compose.resources.painterResource
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
-import app.storage.StringResources
+import com.lalafo.R.string as StringResources
 import app.strings.stringResource
 import app.theme2.AppTheme
 import classifieds.yalla.shared.compose.widgets.primaryButton

@@ -2,21 +2,21 @@ package classifieds.yalla.features.forceupdate;
 
 import analytics.CompositeAnalytics;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds UpdateBannerAnalytics, not an interactor, from a single CompositeAnalytics source.
  */
-public final class ForceUpdateInteractorFactory implements c_2 {
+public final class ForceUpdateInteractorFactory implements Factory {
 
-    private final f_2 sourceProvider;
+    private final Provider sourceProvider;
 
-    public ForceUpdateInteractorFactory(f_2 sourceProvider) {
+    public ForceUpdateInteractorFactory(Provider sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 
-    public static ForceUpdateInteractorFactory create(f_2 sourceProvider) {
+    public static ForceUpdateInteractorFactory create(Provider sourceProvider) {
         return new ForceUpdateInteractorFactory(sourceProvider);
     }
 

@@ -5,34 +5,34 @@ import classifieds.yalla.features.forceupdate.play.InAppUpdateStorage;
 import classifieds.yalla.features.forceupdate.play.InAppUpdatesApiManager;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Assembles ForceUpdateViewModel from five dependencies. Field order matches the constructor and
  * provideViewModel parameters, and every get() builds a new view model.
  */
-public final class ForceUpdateViewModelFactory implements c_2 {
+public final class ForceUpdateViewModelFactory implements Factory {
 
-    private final f_2 routerProvider;
+    private final Provider routerProvider;
 
-    private final f_2 operationsProvider;
+    private final Provider operationsProvider;
 
     /**
      * Despite its name, dependencyProvider supplies the UpdateBannerAnalytics passed as the third
      * argument.
      */
-    private final f_2 dependencyProvider;
+    private final Provider dependencyProvider;
 
-    private final f_2 managerProvider;
+    private final Provider managerProvider;
 
-    private final f_2 storageProvider;
+    private final Provider storageProvider;
 
-    public ForceUpdateViewModelFactory(f_2 routerProvider,
-                                       f_2 operationsProvider,
-                                       f_2 dependencyProvider,
-                                       f_2 managerProvider,
-                                       f_2 storageProvider) {
+    public ForceUpdateViewModelFactory(Provider routerProvider,
+                                       Provider operationsProvider,
+                                       Provider dependencyProvider,
+                                       Provider managerProvider,
+                                       Provider storageProvider) {
         this.routerProvider = routerProvider;
         this.operationsProvider = operationsProvider;
         this.dependencyProvider = dependencyProvider;
@@ -40,11 +40,11 @@ public final class ForceUpdateViewModelFactory implements c_2 {
         this.storageProvider = storageProvider;
     }
 
-    public static ForceUpdateViewModelFactory create(f_2 routerProvider,
-                                                     f_2 operationsProvider,
-                                                     f_2 dependencyProvider,
-                                                     f_2 managerProvider,
-                                                     f_2 storageProvider) {
+    public static ForceUpdateViewModelFactory create(Provider routerProvider,
+                                                     Provider operationsProvider,
+                                                     Provider dependencyProvider,
+                                                     Provider managerProvider,
+                                                     Provider storageProvider) {
         return new ForceUpdateViewModelFactory(routerProvider,
                                                operationsProvider,
                                                dependencyProvider,

@@ -11,7 +11,7 @@ import classifieds.yalla.shared.core.exception.fail
 import classifieds.yalla.shared.data.storage.CurrencyCatalog
 import classifieds.yalla.wallet.domain.model.WalletCurrency
 import classifieds.yalla.wallet.domain.model.WalletPrice
-import coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 
 class FreedomItemOperations(

@@ -4,42 +4,42 @@ import classifieds.yalla.data.api.APIManager;
 import classifieds.yalla.features.location.CountryManager;
 import classifieds.yalla.features.profile.UserStorage;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds FreedomItemOperations from API, country, user storage and dispatchers.
  * CommentingPresenterFactory also receives the result as a dependency.
  */
-public final class FreedomItemOperationsFactory implements c_2 {
+public final class FreedomItemOperationsFactory implements Factory {
 
-    private final f_2 apiProvider;
+    private final Provider apiProvider;
 
-    private final f_2 countryProvider;
+    private final Provider countryProvider;
 
-    private final f_2 userStorageProvider;
+    private final Provider userStorageProvider;
 
     /**
      * Despite its name, preferencesProvider must yield CoroutineDispatchers.
      */
-    private final f_2 preferencesProvider;
+    private final Provider preferencesProvider;
 
-    public FreedomItemOperationsFactory(f_2 apiProvider,
-                                        f_2 countryProvider,
-                                        f_2 userStorageProvider,
-                                        f_2 preferencesProvider) {
+    public FreedomItemOperationsFactory(Provider apiProvider,
+                                        Provider countryProvider,
+                                        Provider userStorageProvider,
+                                        Provider preferencesProvider) {
         this.apiProvider = apiProvider;
         this.countryProvider = countryProvider;
         this.userStorageProvider = userStorageProvider;
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static FreedomItemOperationsFactory create(f_2 apiProvider,
-                                                      f_2 countryProvider,
-                                                      f_2 userStorageProvider,
-                                                      f_2 preferencesProvider) {
+    public static FreedomItemOperationsFactory create(Provider apiProvider,
+                                                      Provider countryProvider,
+                                                      Provider userStorageProvider,
+                                                      Provider preferencesProvider) {
         return new FreedomItemOperationsFactory(apiProvider, countryProvider, userStorageProvider, preferencesProvider);
     }
 

@@ -6,44 +6,44 @@ import classifieds.yalla.features.location.CountryManager;
 import classifieds.yalla.features.tracking.analytics.FreedomAnalytics;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import toaster.Toaster;
+import toast.Toaster;
 
 /**
  * Builds FreedomNavigationHandler from six dependencies; the field order follows the constructor.
  */
-public final class FreedomNavigationHandlerFactory implements c_2 {
+public final class FreedomNavigationHandlerFactory implements Factory {
 
-    private final f_2 countryProvider;
+    private final Provider countryProvider;
 
     /**
      * analyticsProvider must yield FreedomAnalytics, the second argument.
      */
-    private final f_2 analyticsProvider;
+    private final Provider analyticsProvider;
 
-    private final f_2 routerProvider;
+    private final Provider routerProvider;
 
     /**
      * storageProvider must yield SuppliersStorage, and operationsProvider must yield
      * PurposeOperations.
      */
-    private final f_2 storageProvider;
+    private final Provider storageProvider;
 
-    private final f_2 operationsProvider;
+    private final Provider operationsProvider;
 
     /**
      * Despite its name, trackerProvider must yield a Toaster, the last constructor argument.
      */
-    private final f_2 trackerProvider;
+    private final Provider trackerProvider;
 
-    public FreedomNavigationHandlerFactory(f_2 countryProvider,
-                                           f_2 analyticsProvider,
-                                           f_2 routerProvider,
-                                           f_2 storageProvider,
-                                           f_2 operationsProvider,
-                                           f_2 trackerProvider) {
+    public FreedomNavigationHandlerFactory(Provider countryProvider,
+                                           Provider analyticsProvider,
+                                           Provider routerProvider,
+                                           Provider storageProvider,
+                                           Provider operationsProvider,
+                                           Provider trackerProvider) {
         this.countryProvider = countryProvider;
         this.analyticsProvider = analyticsProvider;
         this.routerProvider = routerProvider;
@@ -52,12 +52,12 @@ public final class FreedomNavigationHandlerFactory implements c_2 {
         this.trackerProvider = trackerProvider;
     }
 
-    public static FreedomNavigationHandlerFactory create(f_2 countryProvider,
-                                                         f_2 analyticsProvider,
-                                                         f_2 routerProvider,
-                                                         f_2 storageProvider,
-                                                         f_2 operationsProvider,
-                                                         f_2 trackerProvider) {
+    public static FreedomNavigationHandlerFactory create(Provider countryProvider,
+                                                         Provider analyticsProvider,
+                                                         Provider routerProvider,
+                                                         Provider storageProvider,
+                                                         Provider operationsProvider,
+                                                         Provider trackerProvider) {
         return new FreedomNavigationHandlerFactory(countryProvider, analyticsProvider, routerProvider, storageProvider, operationsProvider, trackerProvider);
     }
 

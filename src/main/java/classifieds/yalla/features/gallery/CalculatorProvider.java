@@ -1,8 +1,8 @@
 package classifieds.yalla.features.gallery;
 
-import qb.c_2;
+import dagger.internal.Factory;
 
-public final class CalculatorProvider implements c_2 {
+public final class CalculatorProvider implements Factory {
     public static CalculatorProvider create() {
         return Holder.INSTANCE;
     }

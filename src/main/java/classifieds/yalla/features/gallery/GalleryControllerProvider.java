@@ -4,25 +4,25 @@ import classifieds.yalla.event_bus.EventBus;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class GalleryControllerProvider implements c_2 {
-    private final f_2 eventBusProvider;
-    private final f_2 routerProvider;
-    private final f_2 storageProvider;
+public final class GalleryControllerProvider implements Factory {
+    private final Provider eventBusProvider;
+    private final Provider routerProvider;
+    private final Provider storageProvider;
 
     /**
      * The sources come in the order router, eventBus, storage, matching createController. The
      * storage source must yield LocalizedResources.
      */
-    public GalleryControllerProvider(f_2 router, f_2 eventBus, f_2 storage) {
+    public GalleryControllerProvider(Provider router, Provider eventBus, Provider storage) {
         this.routerProvider = router;
         this.eventBusProvider = eventBus;
         this.storageProvider = storage;
     }
 
-    public static GalleryControllerProvider create(f_2 router, f_2 eventBus, f_2 storage) {
+    public static GalleryControllerProvider create(Provider router, Provider eventBus, Provider storage) {
         return new GalleryControllerProvider(router, eventBus, storage);
     }
 

@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import classifieds.yalla.App;
+import classifieds.yalla.app.App;
 import classifieds.yalla.features.image.loader.AdImageLoader;
 import classifieds.yalla.shared.tuple.Pair;
 import classifieds.yalla.shared.logging.Logger;

@@ -1,22 +1,22 @@
 package classifieds.yalla.features.gallery;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class GalleryOperationsProvider implements c_2 {
-    private final f_2 modelProvider;
-    private final f_2 storageProvider;
+public final class GalleryOperationsProvider implements Factory {
+    private final Provider modelProvider;
+    private final Provider storageProvider;
 
     /**
      * The first source must yield GalleryStorage. The second is kept as modelProvider and must
      * yield a GalleryMapper.
      */
-    public GalleryOperationsProvider(f_2 storage, f_2 galleryMapperProvider) {
+    public GalleryOperationsProvider(Provider storage, Provider galleryMapperProvider) {
         this.storageProvider = storage;
         this.modelProvider = galleryMapperProvider;
     }
 
-    public static GalleryOperationsProvider create(f_2 storage, f_2 galleryMapperProvider) {
+    public static GalleryOperationsProvider create(Provider storage, Provider galleryMapperProvider) {
         return new GalleryOperationsProvider(storage, galleryMapperProvider);
     }
 

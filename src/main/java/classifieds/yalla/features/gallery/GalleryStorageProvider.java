@@ -2,24 +2,24 @@ package classifieds.yalla.features.gallery;
 
 import classifieds.yalla.shared.AppResourceProvider;
 
-import coroutines.CoroutineDispatchers;
-import qb.c_2;
-import qb.f_2;
+import dispatchers.CoroutineDispatchers;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class GalleryStorageProvider implements c_2 {
-    private final f_2 preferencesProvider;
-    private final f_2 sessionProvider;
+public final class GalleryStorageProvider implements Factory {
+    private final Provider preferencesProvider;
+    private final Provider sessionProvider;
 
     /**
      * The first source must yield AppResourceProvider. The second, kept as sessionProvider, must
      * yield CoroutineDispatchers, matching createStorage's order.
      */
-    public GalleryStorageProvider(f_2 provider, f_2 provider2) {
+    public GalleryStorageProvider(Provider provider, Provider provider2) {
         this.preferencesProvider = provider;
         this.sessionProvider = provider2;
     }
 
-    public static GalleryStorageProvider create(f_2 preferences, f_2 session) {
+    public static GalleryStorageProvider create(Provider preferences, Provider session) {
         return new GalleryStorageProvider(preferences, session);
     }
 

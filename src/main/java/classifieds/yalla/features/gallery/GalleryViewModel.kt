@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import common.model.Identifiable
-import localization.Strings
+import com.lalafo.R.string as Strings
 import toast.Toaster
 
 class GalleryViewModel(

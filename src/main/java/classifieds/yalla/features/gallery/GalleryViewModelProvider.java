@@ -7,19 +7,19 @@ import classifieds.yalla.features.tracking.analytics.PostingAnalytics;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import coroutines.CoroutineDispatchers;
-import qb.c_2;
-import qb.f_2;
+import dispatchers.CoroutineDispatchers;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class GalleryViewModelProvider implements c_2 {
-    private final f_2 analyticsProvider;
-    private final f_2 eventBusProvider;
-    private final f_2 galleryStorageProvider;
-    private final f_2 operationsProvider;
-    private final f_2 routerProvider;
-    private final f_2 sessionProvider;
-    private final f_2 stateProvider;
-    private final f_2 storageProvider;
+public final class GalleryViewModelProvider implements Factory {
+    private final Provider analyticsProvider;
+    private final Provider eventBusProvider;
+    private final Provider galleryStorageProvider;
+    private final Provider operationsProvider;
+    private final Provider routerProvider;
+    private final Provider sessionProvider;
+    private final Provider stateProvider;
+    private final Provider storageProvider;
 
     /**
      * The eight sources keep the order of createViewModel's parameters. By type, state yields a
@@ -27,7 +27,7 @@ public final class GalleryViewModelProvider implements c_2 {
      * PostingAnalytics and session CoroutineDispatchers. Swapping two sources still compiles but
      * fails at the casts.
      */
-    public GalleryViewModelProvider(f_2 state, f_2 operations, f_2 router, f_2 eventBus, f_2 storage, f_2 galleryStorage, f_2 analytics, f_2 session) {
+    public GalleryViewModelProvider(Provider state, Provider operations, Provider router, Provider eventBus, Provider storage, Provider galleryStorage, Provider analytics, Provider session) {
         this.stateProvider = state;
         this.operationsProvider = operations;
         this.routerProvider = router;
@@ -38,7 +38,7 @@ public final class GalleryViewModelProvider implements c_2 {
         this.sessionProvider = session;
     }
 
-    public static GalleryViewModelProvider create(f_2 state, f_2 operations, f_2 router, f_2 eventBus, f_2 storage, f_2 galleryStorage, f_2 analytics, f_2 session) {
+    public static GalleryViewModelProvider create(Provider state, Provider operations, Provider router, Provider eventBus, Provider storage, Provider galleryStorage, Provider analytics, Provider session) {
         return new GalleryViewModelProvider(state, operations, router, eventBus, storage, galleryStorage, analytics, session);
     }
 

@@ -1,8 +1,8 @@
 package classifieds.yalla.features.gallery;
 
-import qb.c_2;
+import dagger.internal.Factory;
 
-public final class HelperProvider implements c_2 {
+public final class HelperProvider implements Factory {
     public static HelperProvider create() {
         return Holder.INSTANCE;
     }

@@ -4,26 +4,26 @@ import classifieds.yalla.features.location.CountryManager;
 import classifieds.yalla.features.profile.UserStorage;
 
 import feature.provider.LoonaStorage;
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class HelpCenterBundleFactoryProvider implements c_2 {
-    private final f_2 managerProvider;
-    private final f_2 settingsProvider;
-    private final f_2 storageProvider;
+public final class HelpCenterBundleFactoryProvider implements Factory {
+    private final Provider managerProvider;
+    private final Provider settingsProvider;
+    private final Provider storageProvider;
 
     /**
      * The sources come in the order settings, manager, storage, matching createBundleFactory's
      * LoonaStorage, CountryManager and UserStorage. Swapped sources compile but throw
      * ClassCastException in get().
      */
-    public HelpCenterBundleFactoryProvider(f_2 settings, f_2 manager, f_2 storage) {
+    public HelpCenterBundleFactoryProvider(Provider settings, Provider manager, Provider storage) {
         this.settingsProvider = settings;
         this.managerProvider = manager;
         this.storageProvider = storage;
     }
 
-    public static HelpCenterBundleFactoryProvider create(f_2 settings, f_2 manager, f_2 storage) {
+    public static HelpCenterBundleFactoryProvider create(Provider settings, Provider manager, Provider storage) {
         return new HelpCenterBundleFactoryProvider(settings, manager, storage);
     }
 

@@ -4,26 +4,26 @@ import android.content.Context;
 
 import classifieds.yalla.features.profile.UserStorage;
 
-import coroutines.CoroutineDispatchers;
-import qb.c_2;
-import qb.f_2;
+import dispatchers.CoroutineDispatchers;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class HelpCenterOperationsProvider implements c_2 {
-    private final f_2 contextProvider;
-    private final f_2 sessionProvider;
-    private final f_2 storageProvider;
+public final class HelpCenterOperationsProvider implements Factory {
+    private final Provider contextProvider;
+    private final Provider sessionProvider;
+    private final Provider storageProvider;
 
     /**
      * The sources come in the order context, storage, session. The second must yield UserStorage,
      * and the third, kept as sessionProvider, must yield CoroutineDispatchers.
      */
-    public HelpCenterOperationsProvider(f_2 provider, f_2 provider2, f_2 provider3) {
+    public HelpCenterOperationsProvider(Provider provider, Provider provider2, Provider provider3) {
         this.contextProvider = provider;
         this.storageProvider = provider2;
         this.sessionProvider = provider3;
     }
 
-    public static HelpCenterOperationsProvider create(f_2 context, f_2 storage, f_2 session) {
+    public static HelpCenterOperationsProvider create(Provider context, Provider storage, Provider session) {
         return new HelpCenterOperationsProvider(context, storage, session);
     }
 

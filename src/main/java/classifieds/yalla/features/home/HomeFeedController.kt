@@ -36,10 +36,10 @@ import classifieds.yalla.shared.core.exception.report
 import classifieds.yalla.shared.data.storage.ResStorage
 import classifieds.yalla.shared.isEmpty
 import loading.Shimmer
-import notifications.Toaster
+import toast.Toaster
 import experiments.ExperimentsResolver
-import layouts.LayoutIds
-import strings.StringIds
+import com.lalafo.R.layout as LayoutIds
+import com.lalafo.R.string as StringIds
 import drawables.DrawableIds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

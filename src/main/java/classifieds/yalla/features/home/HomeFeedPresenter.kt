@@ -80,7 +80,7 @@ import classifieds.yalla.shared.permissions.RxPermissions
 import classifieds.yalla.shared.presentation.model.AlertDialogResult
 import classifieds.yalla.shared.requestPushNotificationPermission
 import classifieds.yalla.shared.singleEventFlow
-import coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import drawables.DrawableIds
 import experiments.ExperimentsResolver
 import feedanalytics.BrisaLinBannersAnalytics
@@ -106,7 +106,7 @@ import rateus.ShowRateUsEvent
 import rateusscreen.ResultBundle
 import results.ResultHandler
 import sorting.SortType
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 import suggestion.SearchSuggestion
 import toast.Toaster
 

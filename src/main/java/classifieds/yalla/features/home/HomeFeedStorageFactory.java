@@ -2,21 +2,21 @@ package classifieds.yalla.features.home;
 
 import classifieds.yalla.shared.data.storage.PreferencesDataSource;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new HomeFeedStorage. The provider must supply a PreferencesDataSource, or
  * the cast throws ClassCastException.
  */
 public final class HomeFeedStorageFactory implements Factory {
-    private final Provider2 storageProvider;
+    private final Provider storageProvider;
 
-    public HomeFeedStorageFactory(Provider2 storageProvider) {
+    public HomeFeedStorageFactory(Provider storageProvider) {
         this.storageProvider = storageProvider;
     }
 
-    public static HomeFeedStorageFactory create(Provider2 provider) {
+    public static HomeFeedStorageFactory create(Provider provider) {
         return new HomeFeedStorageFactory(provider);
     }
 

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.home
 
-import eventbus.EventBus
+import classifieds.yalla.event_bus.EventBus
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class StateCollector(

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import classifieds.yalla.App;
+import classifieds.yalla.app.App;
 import classifieds.yalla.features.ad.page.AdPageInteractor;
 import classifieds.yalla.features.ad.posting.AdPostedPageDialog;
 import classifieds.yalla.features.ad.posting.PaymentEventSource;

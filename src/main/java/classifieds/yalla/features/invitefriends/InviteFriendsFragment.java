@@ -6,7 +6,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import classifieds.yalla.App;
+import classifieds.yalla.app.App;
 import classifieds.yalla.shared.activity.BaseToolbarActivity;
 import classifieds.yalla.shared.helpers.ActivityHelper;
 import classifieds.yalla.shared.utils.AppInfo;

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import y7.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class FilterLocationJsonAdapter(moshi: Moshi) : JsonAdapter<FilterLocation>() {
@@ -70,7 +70,7 @@ class FilterLocationJsonAdapter(moshi: Moshi) : JsonAdapter<FilterLocation>() {
           radius = intAdapter.fromJson(reader)
           // Absent radius keeps its default, but a JSON null reaches here and fails the read.
           if (radius == null) {
-            throw c_2.v("radius", "radius", reader)
+            throw Util.unexpectedNull("radius", "radius", reader)
           }
           mask0 = mask0 and 0x00000008.inv()
         }
@@ -98,7 +98,7 @@ class FilterLocationJsonAdapter(moshi: Moshi) : JsonAdapter<FilterLocation>() {
           FilterLocation::class.java.getDeclaredConstructor(Double::class.javaObjectType,
               Double::class.javaObjectType, String::class.java, Int::class.javaPrimitiveType,
               Long::class.javaObjectType, Int::class.javaPrimitiveType,
-              c_2.c)
+              Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorRef = it }
       localReturn = localConstructor.newInstance(lat, lng, locationName, radius, cityId, mask0, null)
     }

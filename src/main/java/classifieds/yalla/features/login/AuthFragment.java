@@ -11,7 +11,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import classifieds.yalla.App;
+import classifieds.yalla.app.App;
 import classifieds.yalla.shared.fragment.BaseFragment;
 
 import com.facebook.drawee.view.SimpleDraweeView;

@@ -14,7 +14,7 @@ import classifieds.yalla.shared.BackKeyHandler;
  * field names differ from their types: appConfig holds an AppUriResolver, sharedSettings holds a
  * BackKeyHandler and appSettings holds an AdsInitializer.
  */
-public abstract class AppActivityMembersInjector implements ob.b_2 {
+public abstract class AppActivityMembersInjector implements dagger.MembersInjector {
     public static void injectAppConfig(AppActivity appActivity, AppUriResolver uriResolver) {
         appActivity.appConfig = uriResolver;
     }

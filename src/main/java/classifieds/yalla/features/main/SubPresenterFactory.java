@@ -3,19 +3,19 @@ package classifieds.yalla.features.main;
 /**
  * Despite the class name, get() builds TabBarAnalytics, and a fresh one on every call.
  */
-public final class SubPresenterFactory implements qb.c_2 {
-    private final qb.f_2 provider;
+public final class SubPresenterFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider provider;
 
     @Override
     public TabBarAnalytics get() {
         return newInstance((z2.a_2) this.provider.get());
     }
 
-    public SubPresenterFactory(qb.f_2 provider) {
+    public SubPresenterFactory(dagger.internal.Provider provider) {
         this.provider = provider;
     }
 
-    public static SubPresenterFactory create(qb.f_2 provider) {
+    public static SubPresenterFactory create(dagger.internal.Provider provider) {
         return new SubPresenterFactory(provider);
     }
 

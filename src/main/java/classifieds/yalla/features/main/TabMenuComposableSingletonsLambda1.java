@@ -1,15 +1,15 @@
 package classifieds.yalla.features.main;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import classifieds.yalla.shared.compose.widgets.AppBarsKt;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
-final class TabMenuComposableSingletonsLambda1 implements p_2 {
+final class TabMenuComposableSingletonsLambda1 implements Function2 {
     public static final TabMenuComposableSingletonsLambda1 INSTANCE = new TabMenuComposableSingletonsLambda1();
 
     TabMenuComposableSingletonsLambda1() {
@@ -18,7 +18,7 @@ final class TabMenuComposableSingletonsLambda1 implements p_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         renderContent((Composer) obj, ((Number) obj2).intValue());
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void renderContent(Composer composer, int changed) {

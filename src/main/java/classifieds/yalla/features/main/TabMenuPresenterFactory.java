@@ -40,48 +40,48 @@ import classifieds.yalla.wallet.domain.use_case.WalletGetWalletAutoRefillAmounts
  * IntHolder, and flagDelegateProvider yields the D7.a_2 that the presenter receives as
  * coroutineDispatchers.
  */
-public final class TabMenuPresenterFactory implements qb.c_2 {
-    private final qb.f_2 appProvider;
-    private final qb.f_2 deepLinkOperationsProvider;
-    private final qb.f_2 eventBusProvider;
-    private final qb.f_2 adOperationsProvider;
-    private final qb.f_2 userStorageProvider;
-    private final qb.f_2 tabMenuRouterProvider;
-    private final qb.f_2 appRouterProvider;
-    private final qb.f_2 profileDeeplinkProvider;
-    private final qb.f_2 sharedBannerProvider;
-    private final qb.f_2 sharedStorageProvider;
-    private final qb.f_2 chatUnreadCounterStorageProvider;
-    private final qb.f_2 subscriptionsUnreadCounterStorageProvider;
-    private final qb.f_2 chatsOperationsProvider;
-    private final qb.f_2 countryManagerProvider;
-    private final qb.f_2 businessDelegateProvider;
-    private final qb.f_2 businessOperationsProvider;
-    private final qb.f_2 walletAnalyticsProvider;
-    private final qb.f_2 cartOperationsProvider;
-    private final qb.f_2 cartStorageProvider;
-    private final qb.f_2 cartAnalyticsProvider;
-    private final qb.f_2 fcmStorageProvider;
-    private final qb.f_2 adAnalyticsProvider;
-    private final qb.f_2 greetingMessageStorageProvider;
-    private final qb.f_2 managementUseCaseProvider;
-    private final qb.f_2 profileAnalyticsProvider;
-    private final qb.f_2 efficiencyStorageProvider;
-    private final qb.f_2 freedomNavigationHandlerProvider;
-    private final qb.f_2 efficiencyProfileStorageProvider;
-    private final qb.f_2 appServiceProvider;
-    private final qb.f_2 flagDelegateProvider;
-    private final qb.f_2 compositeFlagStateResolverProvider;
-    private final qb.f_2 walletUseCaseProvider;
-    private final qb.f_2 domainUseCaseProvider;
-    private final qb.f_2 socketEngineProvider;
-    private final qb.f_2 experimentsDelegateProvider;
+public final class TabMenuPresenterFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider appProvider;
+    private final dagger.internal.Provider deepLinkOperationsProvider;
+    private final dagger.internal.Provider eventBusProvider;
+    private final dagger.internal.Provider adOperationsProvider;
+    private final dagger.internal.Provider userStorageProvider;
+    private final dagger.internal.Provider tabMenuRouterProvider;
+    private final dagger.internal.Provider appRouterProvider;
+    private final dagger.internal.Provider profileDeeplinkProvider;
+    private final dagger.internal.Provider sharedBannerProvider;
+    private final dagger.internal.Provider sharedStorageProvider;
+    private final dagger.internal.Provider chatUnreadCounterStorageProvider;
+    private final dagger.internal.Provider subscriptionsUnreadCounterStorageProvider;
+    private final dagger.internal.Provider chatsOperationsProvider;
+    private final dagger.internal.Provider countryManagerProvider;
+    private final dagger.internal.Provider businessDelegateProvider;
+    private final dagger.internal.Provider businessOperationsProvider;
+    private final dagger.internal.Provider walletAnalyticsProvider;
+    private final dagger.internal.Provider cartOperationsProvider;
+    private final dagger.internal.Provider cartStorageProvider;
+    private final dagger.internal.Provider cartAnalyticsProvider;
+    private final dagger.internal.Provider fcmStorageProvider;
+    private final dagger.internal.Provider adAnalyticsProvider;
+    private final dagger.internal.Provider greetingMessageStorageProvider;
+    private final dagger.internal.Provider managementUseCaseProvider;
+    private final dagger.internal.Provider profileAnalyticsProvider;
+    private final dagger.internal.Provider efficiencyStorageProvider;
+    private final dagger.internal.Provider freedomNavigationHandlerProvider;
+    private final dagger.internal.Provider efficiencyProfileStorageProvider;
+    private final dagger.internal.Provider appServiceProvider;
+    private final dagger.internal.Provider flagDelegateProvider;
+    private final dagger.internal.Provider compositeFlagStateResolverProvider;
+    private final dagger.internal.Provider walletUseCaseProvider;
+    private final dagger.internal.Provider domainUseCaseProvider;
+    private final dagger.internal.Provider socketEngineProvider;
+    private final dagger.internal.Provider experimentsDelegateProvider;
 
     /**
      * Only stores the providers; none is called here, so nothing is resolved until get(). There is
      * no null check, so a null provider fails later, at the first get(), not at construction.
      */
-    public TabMenuPresenterFactory(qb.f_2 appProvider, qb.f_2 deepLinkOperationsProvider, qb.f_2 eventBusProvider, qb.f_2 adOperationsProvider, qb.f_2 userStorageProvider, qb.f_2 tabMenuRouterProvider, qb.f_2 appRouterProvider, qb.f_2 profileDeeplinkProvider, qb.f_2 sharedBannerProvider, qb.f_2 sharedStorageProvider, qb.f_2 chatUnreadCounterStorageProvider, qb.f_2 subscriptionsUnreadCounterStorageProvider, qb.f_2 chatsOperationsProvider, qb.f_2 countryManagerProvider, qb.f_2 businessDelegateProvider, qb.f_2 businessOperationsProvider, qb.f_2 walletAnalyticsProvider, qb.f_2 cartOperationsProvider, qb.f_2 cartStorageProvider, qb.f_2 cartAnalyticsProvider, qb.f_2 fcmStorageProvider, qb.f_2 adAnalyticsProvider, qb.f_2 greetingMessageStorageProvider, qb.f_2 managementUseCaseProvider, qb.f_2 profileAnalyticsProvider, qb.f_2 efficiencyStorageProvider, qb.f_2 freedomNavigationHandlerProvider, qb.f_2 efficiencyProfileStorageProvider, qb.f_2 appServiceProvider, qb.f_2 flagDelegateProvider, qb.f_2 compositeFlagStateResolverProvider, qb.f_2 walletUseCaseProvider, qb.f_2 domainUseCaseProvider, qb.f_2 socketEngineProvider, qb.f_2 experimentsDelegateProvider) {
+    public TabMenuPresenterFactory(dagger.internal.Provider appProvider, dagger.internal.Provider deepLinkOperationsProvider, dagger.internal.Provider eventBusProvider, dagger.internal.Provider adOperationsProvider, dagger.internal.Provider userStorageProvider, dagger.internal.Provider tabMenuRouterProvider, dagger.internal.Provider appRouterProvider, dagger.internal.Provider profileDeeplinkProvider, dagger.internal.Provider sharedBannerProvider, dagger.internal.Provider sharedStorageProvider, dagger.internal.Provider chatUnreadCounterStorageProvider, dagger.internal.Provider subscriptionsUnreadCounterStorageProvider, dagger.internal.Provider chatsOperationsProvider, dagger.internal.Provider countryManagerProvider, dagger.internal.Provider businessDelegateProvider, dagger.internal.Provider businessOperationsProvider, dagger.internal.Provider walletAnalyticsProvider, dagger.internal.Provider cartOperationsProvider, dagger.internal.Provider cartStorageProvider, dagger.internal.Provider cartAnalyticsProvider, dagger.internal.Provider fcmStorageProvider, dagger.internal.Provider adAnalyticsProvider, dagger.internal.Provider greetingMessageStorageProvider, dagger.internal.Provider managementUseCaseProvider, dagger.internal.Provider profileAnalyticsProvider, dagger.internal.Provider efficiencyStorageProvider, dagger.internal.Provider freedomNavigationHandlerProvider, dagger.internal.Provider efficiencyProfileStorageProvider, dagger.internal.Provider appServiceProvider, dagger.internal.Provider flagDelegateProvider, dagger.internal.Provider compositeFlagStateResolverProvider, dagger.internal.Provider walletUseCaseProvider, dagger.internal.Provider domainUseCaseProvider, dagger.internal.Provider socketEngineProvider, dagger.internal.Provider experimentsDelegateProvider) {
         this.appProvider = appProvider;
         this.deepLinkOperationsProvider = deepLinkOperationsProvider;
         this.eventBusProvider = eventBusProvider;
@@ -135,7 +135,7 @@ public final class TabMenuPresenterFactory implements qb.c_2 {
      * Static twin of the constructor with the same 35 providers in the same order. Any reorder
      * must be made in both places.
      */
-    public static TabMenuPresenterFactory create(qb.f_2 appProvider, qb.f_2 deepLinkOperationsProvider, qb.f_2 eventBusProvider, qb.f_2 adOperationsProvider, qb.f_2 userStorageProvider, qb.f_2 tabMenuRouterProvider, qb.f_2 appRouterProvider, qb.f_2 profileDeeplinkProvider, qb.f_2 sharedBannerProvider, qb.f_2 sharedStorageProvider, qb.f_2 chatUnreadCounterStorageProvider, qb.f_2 subscriptionsUnreadCounterStorageProvider, qb.f_2 chatsOperationsProvider, qb.f_2 countryManagerProvider, qb.f_2 businessDelegateProvider, qb.f_2 businessOperationsProvider, qb.f_2 walletAnalyticsProvider, qb.f_2 cartOperationsProvider, qb.f_2 cartStorageProvider, qb.f_2 cartAnalyticsProvider, qb.f_2 fcmStorageProvider, qb.f_2 adAnalyticsProvider, qb.f_2 greetingMessageStorageProvider, qb.f_2 managementUseCaseProvider, qb.f_2 profileAnalyticsProvider, qb.f_2 efficiencyStorageProvider, qb.f_2 freedomNavigationHandlerProvider, qb.f_2 efficiencyProfileStorageProvider, qb.f_2 appServiceProvider, qb.f_2 flagDelegateProvider, qb.f_2 compositeFlagStateResolverProvider, qb.f_2 walletUseCaseProvider, qb.f_2 domainUseCaseProvider, qb.f_2 socketEngineProvider, qb.f_2 experimentsDelegateProvider) {
+    public static TabMenuPresenterFactory create(dagger.internal.Provider appProvider, dagger.internal.Provider deepLinkOperationsProvider, dagger.internal.Provider eventBusProvider, dagger.internal.Provider adOperationsProvider, dagger.internal.Provider userStorageProvider, dagger.internal.Provider tabMenuRouterProvider, dagger.internal.Provider appRouterProvider, dagger.internal.Provider profileDeeplinkProvider, dagger.internal.Provider sharedBannerProvider, dagger.internal.Provider sharedStorageProvider, dagger.internal.Provider chatUnreadCounterStorageProvider, dagger.internal.Provider subscriptionsUnreadCounterStorageProvider, dagger.internal.Provider chatsOperationsProvider, dagger.internal.Provider countryManagerProvider, dagger.internal.Provider businessDelegateProvider, dagger.internal.Provider businessOperationsProvider, dagger.internal.Provider walletAnalyticsProvider, dagger.internal.Provider cartOperationsProvider, dagger.internal.Provider cartStorageProvider, dagger.internal.Provider cartAnalyticsProvider, dagger.internal.Provider fcmStorageProvider, dagger.internal.Provider adAnalyticsProvider, dagger.internal.Provider greetingMessageStorageProvider, dagger.internal.Provider managementUseCaseProvider, dagger.internal.Provider profileAnalyticsProvider, dagger.internal.Provider efficiencyStorageProvider, dagger.internal.Provider freedomNavigationHandlerProvider, dagger.internal.Provider efficiencyProfileStorageProvider, dagger.internal.Provider appServiceProvider, dagger.internal.Provider flagDelegateProvider, dagger.internal.Provider compositeFlagStateResolverProvider, dagger.internal.Provider walletUseCaseProvider, dagger.internal.Provider domainUseCaseProvider, dagger.internal.Provider socketEngineProvider, dagger.internal.Provider experimentsDelegateProvider) {
         return new TabMenuPresenterFactory(appProvider, deepLinkOperationsProvider, eventBusProvider, adOperationsProvider, userStorageProvider, tabMenuRouterProvider, appRouterProvider, profileDeeplinkProvider, sharedBannerProvider, sharedStorageProvider, chatUnreadCounterStorageProvider, subscriptionsUnreadCounterStorageProvider, chatsOperationsProvider, countryManagerProvider, businessDelegateProvider, businessOperationsProvider, walletAnalyticsProvider, cartOperationsProvider, cartStorageProvider, cartAnalyticsProvider, fcmStorageProvider, adAnalyticsProvider, greetingMessageStorageProvider, managementUseCaseProvider, profileAnalyticsProvider, efficiencyStorageProvider, freedomNavigationHandlerProvider, efficiencyProfileStorageProvider, appServiceProvider, flagDelegateProvider, compositeFlagStateResolverProvider, walletUseCaseProvider, domainUseCaseProvider, socketEngineProvider, experimentsDelegateProvider);
     }
 

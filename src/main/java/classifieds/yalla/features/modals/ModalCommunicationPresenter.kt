@@ -8,7 +8,7 @@ import app.deeplink.action.ButtonActionHandler
 import app.resources2.DrawableIds
 import app.resources4.StringResources
 import analytics.events.AttrIds
-import toaster.Toaster
+import toast.Toaster
 import blocks.BlockList
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.features.auth.register.UserAgreementLegalTextBuilder

@@ -9,12 +9,12 @@ import classifieds.yalla.features.profile.UserStorage;
 import classifieds.yalla.shared.data.network.ApiEndpoints;
 import classifieds.yalla.shared.data.storage.LocaleStorage;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import experiments.ExperimentsResolver;
 
-import di.Factory;
-import di.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Assembles PaymentsOperation from ten dependencies, querying every provider anew and constructing

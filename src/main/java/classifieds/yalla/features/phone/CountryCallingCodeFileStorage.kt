@@ -3,7 +3,7 @@ package classifieds.yalla.features.phone
 import V9.k_2
 import classifieds.yalla.shared.AppContext
 import classifieds.yalla.shared.data.storage.ResStorage
-import res.StringIds
+import com.lalafo.R.string as StringIds
 import java.io.BufferedReader
 import java.io.InputStreamReader
 

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.phone
 
 import V9.k_2
-import classifieds.yalla.shared.widgets.EventBus
+import classifieds.yalla.event_bus.EventBus
 import splitter.PhoneSplitter
 
 class CountryCallingCodeOperations(

@@ -5,38 +5,38 @@ import classifieds.yalla.shared.ImageResizer;
 
 import dispatchers.CoroutineDispatchers;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Positions {@link APIManagerType} as the first argument and then calls
  * {@link #provideProfileOperations(APIManagerType, ImageResizer, UserOperations, CoroutineDispatchers)}
  * passing arguments in given order.
  */
-public final class ProfileOperationsFactory implements c_2<ProfileOperations> {
+public final class ProfileOperationsFactory implements Factory<ProfileOperations> {
     /**
      * Builds ProfileOperations from four providers whose order matches the ProfileOperations
      * constructor.
      */
-    private final f_2<APIManagerType> apiManagerProvider;
+    private final Provider<APIManagerType> apiManagerProvider;
 
     /**
      * sharedProvider supplies the ImageResizer that goes in as the second constructor argument.
      */
-    private final f_2<ImageResizer> sharedProvider;
+    private final Provider<ImageResizer> sharedProvider;
 
-    private final f_2<UserOperations> userOperationsProvider;
+    private final Provider<UserOperations> userOperationsProvider;
 
     /**
      * settingsProvider supplies the CoroutineDispatchers, not settings; it is passed last.
      */
-    private final f_2<CoroutineDispatchers> settingsProvider;
+    private final Provider<CoroutineDispatchers> settingsProvider;
 
     public ProfileOperationsFactory(
-        final f_2<APIManagerType> apiManagerProvider,
-        final f_2<ImageResizer> sharedProvider,
-        final f_2<UserOperations> userOperationsProvider,
-        final f_2<CoroutineDispatchers> settingsProvider) {
+        final Provider<APIManagerType> apiManagerProvider,
+        final Provider<ImageResizer> sharedProvider,
+        final Provider<UserOperations> userOperationsProvider,
+        final Provider<CoroutineDispatchers> settingsProvider) {
 
         super();
         this.apiManagerProvider = apiManagerProvider;
@@ -49,10 +49,10 @@ public final class ProfileOperationsFactory implements c_2<ProfileOperations> {
      * Static equivalent of the constructor; takes the providers in the same order.
      */
     public static ProfileOperationsFactory create(
-        final f_2<APIManagerType> apiManagerProvider,
-        final f_2<ImageResizer> sharedProvider,
-        final f_2<UserOperations> userOperationsProvider,
-        final f_2<CoroutineDispatchers> settingsProvider) {
+        final Provider<APIManagerType> apiManagerProvider,
+        final Provider<ImageResizer> sharedProvider,
+        final Provider<UserOperations> userOperationsProvider,
+        final Provider<CoroutineDispatchers> settingsProvider) {
 
         return new ProfileOperationsFactory(apiManagerProvider, sharedProvider, userOperationsProvider, settingsProvider);
     }

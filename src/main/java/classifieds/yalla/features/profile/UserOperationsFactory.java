@@ -6,41 +6,41 @@ import classifieds.yalla.features.notification.fcm.FCMOperations;
 
 import experiments.ExperimentsResolver;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Positions {@link FCMOperations} as the first argument and then calls
  * {@link #provideUserOperations(FCMOperations, UserStorage, ExperimentsResolver, AnalyticsInternalOperations, GoogleAuthInteractor)}
  * passing arguments in given order.
  */
-public final class UserOperationsFactory implements c_2<UserOperations> {
+public final class UserOperationsFactory implements Factory<UserOperations> {
     /**
      * Five providers feed UserOperations in constructor order: FCM, storage, experiments,
      * analytics, Google auth.
      */
-    private final f_2<FCMOperations> fcmOperationsProvider;
+    private final Provider<FCMOperations> fcmOperationsProvider;
 
-    private final f_2<UserStorage> userStorageProvider;
+    private final Provider<UserStorage> userStorageProvider;
 
     /**
      * launchSettingsProvider supplies the ExperimentsResolver; it goes in third.
      */
-    private final f_2<ExperimentsResolver> launchSettingsProvider;
+    private final Provider<ExperimentsResolver> launchSettingsProvider;
 
-    private final f_2<AnalyticsInternalOperations> analyticsProvider;
+    private final Provider<AnalyticsInternalOperations> analyticsProvider;
 
     /**
      * Supplies the GoogleAuthInteractor, passed last as the userInteractor parameter.
      */
-    private final f_2<GoogleAuthInteractor> googleAuthProvider;
+    private final Provider<GoogleAuthInteractor> googleAuthProvider;
 
     public UserOperationsFactory(
-        final f_2<FCMOperations> fcmOperationsProvider,
-        final f_2<UserStorage> userStorageProvider,
-        final f_2<ExperimentsResolver> launchSettingsProvider,
-        final f_2<AnalyticsInternalOperations> analyticsProvider,
-        final f_2<GoogleAuthInteractor> googleAuthProvider) {
+        final Provider<FCMOperations> fcmOperationsProvider,
+        final Provider<UserStorage> userStorageProvider,
+        final Provider<ExperimentsResolver> launchSettingsProvider,
+        final Provider<AnalyticsInternalOperations> analyticsProvider,
+        final Provider<GoogleAuthInteractor> googleAuthProvider) {
 
         super();
         this.fcmOperationsProvider = fcmOperationsProvider;
@@ -54,11 +54,11 @@ public final class UserOperationsFactory implements c_2<UserOperations> {
      * Static equivalent of the constructor, with providers in the same order.
      */
     public static UserOperationsFactory create(
-        final f_2<FCMOperations> fcmOperationsProvider,
-        final f_2<UserStorage> userStorageProvider,
-        final f_2<ExperimentsResolver> launchSettingsProvider,
-        final f_2<AnalyticsInternalOperations> analyticsProvider,
-        final f_2<GoogleAuthInteractor> googleAuthProvider) {
+        final Provider<FCMOperations> fcmOperationsProvider,
+        final Provider<UserStorage> userStorageProvider,
+        final Provider<ExperimentsResolver> launchSettingsProvider,
+        final Provider<AnalyticsInternalOperations> analyticsProvider,
+        final Provider<GoogleAuthInteractor> googleAuthProvider) {
 
         return new UserOperationsFactory(fcmOperationsProvider, userStorageProvider, launchSettingsProvider, analyticsProvider, googleAuthProvider);
     }

@@ -6,31 +6,31 @@ import com.squareup.moshi.p_2;
 
 import dispatchers.CoroutineDispatchers;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Positions {@link PreferencesDataSource} as the first argument and then calls
  * {@link #provideUserStorage(PreferencesDataSource, p_2, CoroutineDispatchers)}
  * passing arguments in given order.
  */
-public final class UserStorageFactory implements c_2<UserStorage> {
-    private final f_2<PreferencesDataSource> preferencesProvider;
+public final class UserStorageFactory implements Factory<UserStorage> {
+    private final Provider<PreferencesDataSource> preferencesProvider;
 
     /**
      * moshiProvider supplies the p_2 value, passed second to UserStorage.
      */
-    private final f_2<p_2> moshiProvider;
+    private final Provider<p_2> moshiProvider;
 
     /**
      * contextProvider supplies the CoroutineDispatchers, passed last.
      */
-    private final f_2<CoroutineDispatchers> contextProvider;
+    private final Provider<CoroutineDispatchers> contextProvider;
 
     public UserStorageFactory(
-        final f_2<PreferencesDataSource> preferencesProvider,
-        final f_2<p_2> moshiProvider,
-        final f_2<CoroutineDispatchers> contextProvider) {
+        final Provider<PreferencesDataSource> preferencesProvider,
+        final Provider<p_2> moshiProvider,
+        final Provider<CoroutineDispatchers> contextProvider) {
 
         super();
         this.preferencesProvider = preferencesProvider;
@@ -39,9 +39,9 @@ public final class UserStorageFactory implements c_2<UserStorage> {
     }
 
     public static UserStorageFactory create(
-        final f_2<PreferencesDataSource> preferencesProvider,
-        final f_2<p_2> moshiProvider,
-        final f_2<CoroutineDispatchers> contextProvider) {
+        final Provider<PreferencesDataSource> preferencesProvider,
+        final Provider<p_2> moshiProvider,
+        final Provider<CoroutineDispatchers> contextProvider) {
 
         return new UserStorageFactory(preferencesProvider, moshiProvider, contextProvider);
     }

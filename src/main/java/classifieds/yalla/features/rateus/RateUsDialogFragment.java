@@ -10,7 +10,7 @@ import android.widget.RatingBar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import classifieds.yalla.App;
+import classifieds.yalla.app.App;
 import classifieds.yalla.shared.util.Pair;
 import classifieds.yalla.shared.dialog.BaseDialogFragment;
 import classifieds.yalla.shared.navigation.ActivityHelper;

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import theme.AppTheme
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 import localization.stringResource
 import app.ratingprompt.options.SurveyOption
 import classifieds.yalla.features.modals.models.entity.BlockKind

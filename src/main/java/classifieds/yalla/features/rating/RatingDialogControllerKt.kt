@@ -9,7 +9,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import uikit.ColorIds
+import com.lalafo.R.color as ColorIds
 
 /**
  * Renders the animated state through its string form, so any value type works; line height is set

@@ -29,13 +29,13 @@ import classifieds.yalla.shared.widgets.toolbar.Toolbar
 
 import com.google.android.material.appbar.AppBarLayout
 
-import appresources.AppResourceIds
-import appresources.LayoutIds
+import com.lalafo.R.id as AppResourceIds
+import com.lalafo.R.layout as LayoutIds
 
-import localization.StringIds
+import com.lalafo.R.string as StringIds
 import listutils.applyViewTypes
-import toaster.Toaster
-import uikit.DrawableIds
+import toast.Toaster
+import com.lalafo.R.drawable as DrawableIds
 import shimmer.Shimmer
 
 class RecommendationFeedController(

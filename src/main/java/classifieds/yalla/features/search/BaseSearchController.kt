@@ -41,15 +41,15 @@ import classifieds.yalla.shared.compose.widgets.SearchAppBar
 import classifieds.yalla.shared.compose.widgets.ToolbarTextButton
 import classifieds.yalla.shared.dpToPx
 import classifieds.yalla.shared.hideKeyboard
-import colors.Colors
+import com.lalafo.R.color as Colors
 import com.bluelinelabs.conductor.ControllerArgs
 import com.google.android.material.appbar.AppBarLayout
 import experiments.ExperimentsResolver
 import kotlin.math.roundToInt
 import localizedtext.localizedString
-import res.R
+import com.lalafo.R
 import shimmer.Shimmer
-import strings.Strings
+import com.lalafo.R.string as Strings
 import themecolors.themeColor
 import toast.Toaster
 import windowstyle.applyWindowStyle

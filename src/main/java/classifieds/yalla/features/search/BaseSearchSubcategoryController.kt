@@ -38,8 +38,8 @@ import classifieds.yalla.shared.setVisible
 import decorations.CategoryFilters
 import experiments.ExperimentsResolver
 import shimmer.Shimmer
-import strings.StringIds
-import toaster.Toaster
+import com.lalafo.R.string as StringIds
+import toast.Toaster
 import tooltip.Tooltip
 
 abstract class BaseSearchSubcategoryController(

@@ -11,11 +11,11 @@ import rateus.RateUsState
 import npsrating.IsNpsRatingVisibleUseCase
 import categoriesdata.CategoriesRepository
 import dispatchers.CoroutineDispatchers
-import toaster.Toaster
+import toast.Toaster
 import filteranalytics.FilterAnalytics
 import filteranalytics.FilterParamsAnalytics
 import experiments.ExperimentsResolver
-import resulthandler.ResultHandler
+import results.ResultHandler
 import myads.MyAdsChanged
 import classifieds.yalla.categories.domain.usecase.GetCategoriesFromIdsUseCase
 import classifieds.yalla.categories.domain.usecase.GetCategoryChainUseCase

@@ -2,21 +2,21 @@ package classifieds.yalla.features.settings;
 
 import analytics.CompositeAnalytics;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds SettingsAnalytics from a CompositeAnalytics tracker and a CoroutineDispatchers.
  */
-public final class SettingsAnalyticsProvider implements c_2<SettingsAnalytics> {
+public final class SettingsAnalyticsProvider implements Factory<SettingsAnalytics> {
 
-    private final f_2<CompositeAnalytics> trackerProvider;
+    private final Provider<CompositeAnalytics> trackerProvider;
 
-    private final f_2<CoroutineDispatchers> analyticsConfigProvider;
+    private final Provider<CoroutineDispatchers> analyticsConfigProvider;
 
-    public SettingsAnalyticsProvider(f_2<CompositeAnalytics> trackerProvider, f_2<CoroutineDispatchers> analyticsConfigProvider) {
+    public SettingsAnalyticsProvider(Provider<CompositeAnalytics> trackerProvider, Provider<CoroutineDispatchers> analyticsConfigProvider) {
         this.trackerProvider = trackerProvider;
         this.analyticsConfigProvider = analyticsConfigProvider;
     }
@@ -28,7 +28,7 @@ public final class SettingsAnalyticsProvider implements c_2<SettingsAnalytics> {
         return createAnalytics(trackerProvider.get(), analyticsConfigProvider.get());
     }
 
-    public static SettingsAnalyticsProvider create(f_2<CompositeAnalytics> trackerProvider, f_2<CoroutineDispatchers> analyticsConfigProvider) {
+    public static SettingsAnalyticsProvider create(Provider<CompositeAnalytics> trackerProvider, Provider<CoroutineDispatchers> analyticsConfigProvider) {
         return new SettingsAnalyticsProvider(trackerProvider, analyticsConfigProvider);
     }
 

@@ -37,11 +37,11 @@ import classifieds.yalla.shared.compose.widgets.SettingsDisableItem
 import classifieds.yalla.shared.compose.widgets.SettingsItem
 import classifieds.yalla.shared.compose.widgets.SystemUiColors
 import classifieds.yalla.shared.conductor.ui.BaseComposeController
-import designsystem.R.color as ColorIds
-import designsystem.R.drawable as DrawableIds
+import com.lalafo.R.color as ColorIds
+import com.lalafo.R.drawable as DrawableIds
 import localization.localizedString
 import theme.AppTheme
-import translations.R.string as StringIds
+import com.lalafo.R.string as StringIds
 
 /**
  * The view model is handed to the base controller, and is also kept here for state and click

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import classifieds.yalla.App;
+import classifieds.yalla.app.App;
 import classifieds.yalla.features.invitefriends.InviteFriendsFragment;
 import classifieds.yalla.features.settings.language.LanguageFragment;
 import classifieds.yalla.features.settings.location.LocationFragment;

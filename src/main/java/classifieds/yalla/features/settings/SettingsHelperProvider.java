@@ -2,17 +2,17 @@ package classifieds.yalla.features.settings;
 
 import android.content.Context;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Produces a ChangeBroadcaster around the Context resolved from contextProvider.
  */
-public final class SettingsHelperProvider implements c_2<ChangeBroadcaster> {
+public final class SettingsHelperProvider implements Factory<ChangeBroadcaster> {
 
-    private final f_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public SettingsHelperProvider(f_2<Context> contextProvider) {
+    public SettingsHelperProvider(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -22,7 +22,7 @@ public final class SettingsHelperProvider implements c_2<ChangeBroadcaster> {
         return createHelper(contextProvider.get());
     }
 
-    public static SettingsHelperProvider create(f_2<Context> contextProvider) {
+    public static SettingsHelperProvider create(Provider<Context> contextProvider) {
         return new SettingsHelperProvider(contextProvider);
     }
 

@@ -26,8 +26,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import classifieds.yalla.features.splash.special.snowfall.SnowfallView
 import classifieds.yalla.shared.compose.theme.AppTheme
 import classifieds.yalla.shared.compose.widgets.SetSystemUiSplash
-import res.ColorIds
-import res.DrawableIds
+import com.lalafo.R.color as ColorIds
+import com.lalafo.R.drawable as DrawableIds
 
 internal val lambda1: @Composable () -> Unit = {
     Box(

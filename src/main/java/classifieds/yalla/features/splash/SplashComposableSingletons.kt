@@ -22,7 +22,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import classifieds.yalla.shared.compose.widgets.setSystemUiSplash
-import resources.R
+import com.lalafo.R
 import theme.AppTheme
 
 /**

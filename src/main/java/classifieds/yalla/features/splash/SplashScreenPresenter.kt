@@ -24,7 +24,7 @@ import classifieds.yalla.features.splash.link.deeplink.DeepLink
 import classifieds.yalla.features.splash.link.deeplink.DeepLinkOperations
 import classifieds.yalla.features.splash.link.deeplink.FirebaseLinkException
 import classifieds.yalla.features.tracking.analytics.CommonAnalytics
-import classifieds.yalla.shared.Toaster
+import toast.Toaster
 import classifieds.yalla.shared.addDisposable
 import classifieds.yalla.shared.conductor.Presenter
 import classifieds.yalla.shared.dialog.alert.AlertDialogBundle

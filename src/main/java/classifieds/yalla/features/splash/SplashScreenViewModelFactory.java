@@ -1,7 +1,7 @@
 package classifieds.yalla.features.splash;
 
-import result.ResultHandler;
-import coroutines.CoroutineDispatchers;
+import results.ResultHandler;
+import dispatchers.CoroutineDispatchers;
 import experiments.ExperimentsResolver;
 import classifieds.yalla.data.repository.AnalyticsInternalOperations;
 import classifieds.yalla.domain.use_case.AnalyticsTrackApiIssueUseCase;
@@ -23,8 +23,8 @@ import classifieds.yalla.shared.navigation.AppRouter;
 import classifieds.yalla.translations.domain.usecases.GetTranslationsUseCase;
 import classifieds.yalla.translations.domain.usecases.UpdateTranslationsUseCase;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Holds one provider per SplashScreenViewModel constructor parameter, 22 in all. The constructor,
@@ -32,93 +32,93 @@ import qb.f_2;
  * must be changed in all four places in the same position. The 22 types are all distinct, so a
  * misordered pair fails to compile unless one type extends another.
  */
-public final class SplashScreenViewModelFactory implements c_2<SplashScreenViewModel> {
-  private final f_2<AppRouter> routerProvider;
+public final class SplashScreenViewModelFactory implements Factory<SplashScreenViewModel> {
+  private final Provider<AppRouter> routerProvider;
 
-  private final f_2<CountryManager> countryManagerProvider;
+  private final Provider<CountryManager> countryManagerProvider;
 
-  private final f_2<CountryLoadOperations> countryLoadOperationsProvider;
+  private final Provider<CountryLoadOperations> countryLoadOperationsProvider;
 
   /**
    * Supplies LocalizedResources. Several field names here do not describe their types; when
    * wiring, go by the types.
    */
-  private final f_2<LocalizedResources> keyValueStorageProvider;
+  private final Provider<LocalizedResources> keyValueStorageProvider;
 
   /**
    * Supplies a ResultHandler, not a cache.
    */
-  private final f_2<ResultHandler> settingsCacheProvider;
+  private final Provider<ResultHandler> settingsCacheProvider;
 
-  private final f_2<AnalyticsInternalOperations> analyticsInternalOperationsProvider;
+  private final Provider<AnalyticsInternalOperations> analyticsInternalOperationsProvider;
 
-  private final f_2<CommonAnalytics> commonAnalyticsProvider;
+  private final Provider<CommonAnalytics> commonAnalyticsProvider;
 
-  private final f_2<FCMAnalytics> fcmAnalyticsProvider;
+  private final Provider<FCMAnalytics> fcmAnalyticsProvider;
 
-  private final f_2<AnalyticsTrackApiIssueUseCase> trackApiIssueUseCaseProvider;
+  private final Provider<AnalyticsTrackApiIssueUseCase> trackApiIssueUseCaseProvider;
 
-  private final f_2<UserStorage> userStorageProvider;
+  private final Provider<UserStorage> userStorageProvider;
 
   /**
    * Supplies an ExperimentsResolver.
    */
-  private final f_2<ExperimentsResolver> linkStorageProvider;
+  private final Provider<ExperimentsResolver> linkStorageProvider;
 
-  private final f_2<GlideOperations> glideOperationsProvider;
+  private final Provider<GlideOperations> glideOperationsProvider;
 
-  private final f_2<FCMOperations> fcmOperationsProvider;
+  private final Provider<FCMOperations> fcmOperationsProvider;
 
-  private final f_2<LocaleOperations> localeOperationsProvider;
+  private final Provider<LocaleOperations> localeOperationsProvider;
 
-  private final f_2<SocketEngine> socketEngineProvider;
+  private final Provider<SocketEngine> socketEngineProvider;
 
-  private final f_2<ModalCommunicationOperations> modalOperationsProvider;
+  private final Provider<ModalCommunicationOperations> modalOperationsProvider;
 
   /**
    * Supplies CoroutineDispatchers, the seventeenth constructor argument.
    */
-  private final f_2<CoroutineDispatchers> configProvider;
+  private final Provider<CoroutineDispatchers> configProvider;
 
-  private final f_2<CompositeFlagStateResolver> flagStateResolverProvider;
+  private final Provider<CompositeFlagStateResolver> flagStateResolverProvider;
 
-  private final f_2<GoogleSilentSignInInteractor> silentSignInInteractorProvider;
+  private final Provider<GoogleSilentSignInInteractor> silentSignInInteractorProvider;
 
-  private final f_2<InitializeCrashlyticsUseCase> crashlyticsUseCaseProvider;
+  private final Provider<InitializeCrashlyticsUseCase> crashlyticsUseCaseProvider;
 
   /**
    * Supplies UpdateTranslationsUseCase. It is the second-to-last argument, placed just before the
    * GetTranslationsUseCase below.
    */
-  private final f_2<UpdateTranslationsUseCase> translateUseCaseProvider;
+  private final Provider<UpdateTranslationsUseCase> translateUseCaseProvider;
 
   /**
    * Supplies GetTranslationsUseCase, the last argument.
    */
-  private final f_2<GetTranslationsUseCase> translationsCacheProvider;
+  private final Provider<GetTranslationsUseCase> translationsCacheProvider;
 
-  public SplashScreenViewModelFactory(f_2<AppRouter> routerProvider,
-      f_2<CountryManager> countryManagerProvider,
-      f_2<CountryLoadOperations> countryLoadOperationsProvider,
-      f_2<LocalizedResources> keyValueStorageProvider,
-      f_2<ResultHandler> settingsCacheProvider,
-      f_2<AnalyticsInternalOperations> analyticsInternalOperationsProvider,
-      f_2<CommonAnalytics> commonAnalyticsProvider,
-      f_2<FCMAnalytics> fcmAnalyticsProvider,
-      f_2<AnalyticsTrackApiIssueUseCase> trackApiIssueUseCaseProvider,
-      f_2<UserStorage> userStorageProvider,
-      f_2<ExperimentsResolver> linkStorageProvider,
-      f_2<GlideOperations> glideOperationsProvider,
-      f_2<FCMOperations> fcmOperationsProvider,
-      f_2<LocaleOperations> localeOperationsProvider,
-      f_2<SocketEngine> socketEngineProvider,
-      f_2<ModalCommunicationOperations> modalOperationsProvider,
-      f_2<CoroutineDispatchers> configProvider,
-      f_2<CompositeFlagStateResolver> flagStateResolverProvider,
-      f_2<GoogleSilentSignInInteractor> silentSignInInteractorProvider,
-      f_2<InitializeCrashlyticsUseCase> crashlyticsUseCaseProvider,
-      f_2<UpdateTranslationsUseCase> translateUseCaseProvider,
-      f_2<GetTranslationsUseCase> translationsCacheProvider) {
+  public SplashScreenViewModelFactory(Provider<AppRouter> routerProvider,
+      Provider<CountryManager> countryManagerProvider,
+      Provider<CountryLoadOperations> countryLoadOperationsProvider,
+      Provider<LocalizedResources> keyValueStorageProvider,
+      Provider<ResultHandler> settingsCacheProvider,
+      Provider<AnalyticsInternalOperations> analyticsInternalOperationsProvider,
+      Provider<CommonAnalytics> commonAnalyticsProvider,
+      Provider<FCMAnalytics> fcmAnalyticsProvider,
+      Provider<AnalyticsTrackApiIssueUseCase> trackApiIssueUseCaseProvider,
+      Provider<UserStorage> userStorageProvider,
+      Provider<ExperimentsResolver> linkStorageProvider,
+      Provider<GlideOperations> glideOperationsProvider,
+      Provider<FCMOperations> fcmOperationsProvider,
+      Provider<LocaleOperations> localeOperationsProvider,
+      Provider<SocketEngine> socketEngineProvider,
+      Provider<ModalCommunicationOperations> modalOperationsProvider,
+      Provider<CoroutineDispatchers> configProvider,
+      Provider<CompositeFlagStateResolver> flagStateResolverProvider,
+      Provider<GoogleSilentSignInInteractor> silentSignInInteractorProvider,
+      Provider<InitializeCrashlyticsUseCase> crashlyticsUseCaseProvider,
+      Provider<UpdateTranslationsUseCase> translateUseCaseProvider,
+      Provider<GetTranslationsUseCase> translationsCacheProvider) {
     // Only the references are stored. No provider is called until get(), so building the factory
     // resolves nothing.
     this.routerProvider = routerProvider;
@@ -145,28 +145,28 @@ public final class SplashScreenViewModelFactory implements c_2<SplashScreenViewM
     this.translationsCacheProvider = translationsCacheProvider;
   }
 
-  public static SplashScreenViewModelFactory create(f_2<AppRouter> routerProvider,
-      f_2<CountryManager> countryManagerProvider,
-      f_2<CountryLoadOperations> countryLoadOperationsProvider,
-      f_2<LocalizedResources> keyValueStorageProvider,
-      f_2<ResultHandler> settingsCacheProvider,
-      f_2<AnalyticsInternalOperations> analyticsInternalOperationsProvider,
-      f_2<CommonAnalytics> commonAnalyticsProvider,
-      f_2<FCMAnalytics> fcmAnalyticsProvider,
-      f_2<AnalyticsTrackApiIssueUseCase> trackApiIssueUseCaseProvider,
-      f_2<UserStorage> userStorageProvider,
-      f_2<ExperimentsResolver> linkStorageProvider,
-      f_2<GlideOperations> glideOperationsProvider,
-      f_2<FCMOperations> fcmOperationsProvider,
-      f_2<LocaleOperations> localeOperationsProvider,
-      f_2<SocketEngine> socketEngineProvider,
-      f_2<ModalCommunicationOperations> modalOperationsProvider,
-      f_2<CoroutineDispatchers> configProvider,
-      f_2<CompositeFlagStateResolver> flagStateResolverProvider,
-      f_2<GoogleSilentSignInInteractor> silentSignInInteractorProvider,
-      f_2<InitializeCrashlyticsUseCase> crashlyticsUseCaseProvider,
-      f_2<UpdateTranslationsUseCase> translateUseCaseProvider,
-      f_2<GetTranslationsUseCase> translationsCacheProvider) {
+  public static SplashScreenViewModelFactory create(Provider<AppRouter> routerProvider,
+      Provider<CountryManager> countryManagerProvider,
+      Provider<CountryLoadOperations> countryLoadOperationsProvider,
+      Provider<LocalizedResources> keyValueStorageProvider,
+      Provider<ResultHandler> settingsCacheProvider,
+      Provider<AnalyticsInternalOperations> analyticsInternalOperationsProvider,
+      Provider<CommonAnalytics> commonAnalyticsProvider,
+      Provider<FCMAnalytics> fcmAnalyticsProvider,
+      Provider<AnalyticsTrackApiIssueUseCase> trackApiIssueUseCaseProvider,
+      Provider<UserStorage> userStorageProvider,
+      Provider<ExperimentsResolver> linkStorageProvider,
+      Provider<GlideOperations> glideOperationsProvider,
+      Provider<FCMOperations> fcmOperationsProvider,
+      Provider<LocaleOperations> localeOperationsProvider,
+      Provider<SocketEngine> socketEngineProvider,
+      Provider<ModalCommunicationOperations> modalOperationsProvider,
+      Provider<CoroutineDispatchers> configProvider,
+      Provider<CompositeFlagStateResolver> flagStateResolverProvider,
+      Provider<GoogleSilentSignInInteractor> silentSignInInteractorProvider,
+      Provider<InitializeCrashlyticsUseCase> crashlyticsUseCaseProvider,
+      Provider<UpdateTranslationsUseCase> translateUseCaseProvider,
+      Provider<GetTranslationsUseCase> translationsCacheProvider) {
     return new SplashScreenViewModelFactory(routerProvider, countryManagerProvider, countryLoadOperationsProvider, keyValueStorageProvider, settingsCacheProvider, analyticsInternalOperationsProvider, commonAnalyticsProvider, fcmAnalyticsProvider, trackApiIssueUseCaseProvider, userStorageProvider, linkStorageProvider, glideOperationsProvider, fcmOperationsProvider, localeOperationsProvider, socketEngineProvider, modalOperationsProvider, configProvider, flagStateResolverProvider, silentSignInInteractorProvider, crashlyticsUseCaseProvider, translateUseCaseProvider, translationsCacheProvider);
   }
 

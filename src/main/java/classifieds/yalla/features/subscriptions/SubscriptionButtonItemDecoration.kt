@@ -20,7 +20,7 @@ import classifieds.yalla.shared.dpToPx
 import com.airbnb.epoxy.s_2
 import com.google.android.material.appbar.AppBarLayout
 import kotlin.math.abs
-import theme.ColorIds
+import com.lalafo.R.color as ColorIds
 
 internal class SubscriptionButtonItemDecoration(recyclerView: RecyclerView) : RecyclerView.ItemDecoration() {
     /**

@@ -17,9 +17,9 @@ import classifieds.yalla.shared.widget.ScrollableViewPager
 import classifieds.yalla.shared.widgets.toolbar.Toolbar
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
-import resources.AppResourceIds
+import com.lalafo.R.id as AppResourceIds
 import resources.StyleResources
-import theme.ColorIds
+import com.lalafo.R.color as ColorIds
 
 class SubscriptionLayout(context: Context) : CoordinatorLayout(context) {
 

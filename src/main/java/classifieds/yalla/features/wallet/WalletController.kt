@@ -31,7 +31,7 @@ import classifieds.yalla.translations.data.local.ResourceStorage
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import kotlin.math.abs
-import resources.R
+import com.lalafo.R
 
 class WalletController(
     private val bundle: WalletBundle,

@@ -27,12 +27,12 @@ import classifieds.yalla.shared.dialog.alert.AlertDialogBundle
 import classifieds.yalla.shared.dialog.alert.AlertDialogResult
 import classifieds.yalla.shared.dialog.alert.AlertDialogScreen
 import classifieds.yalla.shared.eventbus.BalanceChangedEvent
-import classifieds.yalla.shared.eventbus.EventBus
+import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.shared.eventbus.EventType
 import classifieds.yalla.shared.exceptionsHandler
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.rx.RxCrimeScene
-import classifieds.yalla.shared.rx.RxErrorReporter
+import classifieds.yalla.shared.core.rx.RxErrorReporter
 import classifieds.yalla.translations.data.local.ResourceStorage
 import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,8 +45,8 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import mapping.WalletMapper
 import promocodes.PromoCodesAnalytics
-import resources.DrawableRes
-import resources.StringRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.string as StringRes
 import results.ResultHandler
 import validation.FreeInputValidator
 import walletui.WalletSummary

@@ -2,20 +2,20 @@ package classifieds.yalla.feed_presentation.analytics;
 
 import analytics.CompositeAnalytics;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Produces SubscriptionAnalytics. Each get() builds a fresh instance from whatever the provider
  * returns at that moment.
  */
-public final class FeedAnalyticsFactory implements inject.Factory<SubscriptionAnalytics> {
-  private final Provider2<CompositeAnalytics> searchProvider;
+public final class FeedAnalyticsFactory implements dagger.internal.Factory<SubscriptionAnalytics> {
+  private final Provider<CompositeAnalytics> searchProvider;
 
-  public FeedAnalyticsFactory(Provider2<CompositeAnalytics> searchProvider) {
+  public FeedAnalyticsFactory(Provider<CompositeAnalytics> searchProvider) {
     this.searchProvider = searchProvider;
   }
 
-  public static FeedAnalyticsFactory create(Provider2<CompositeAnalytics> searchProvider) {
+  public static FeedAnalyticsFactory create(Provider<CompositeAnalytics> searchProvider) {
     return new FeedAnalyticsFactory(searchProvider);
   }
 

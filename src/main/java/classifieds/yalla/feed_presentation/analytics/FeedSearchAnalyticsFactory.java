@@ -4,25 +4,25 @@ import analytics.CompositeAnalytics;
 
 import common.SearchTracker;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Builds a new FeedSearchAnalytics on every get(). Nothing is cached here, so whether one instance
  * is shared is decided by whatever scopes this factory.
  */
-public final class FeedSearchAnalyticsFactory implements inject.Factory<FeedSearchAnalytics> {
-  private final Provider2<CompositeAnalytics> searchAnalyticsProvider;
+public final class FeedSearchAnalyticsFactory implements dagger.internal.Factory<FeedSearchAnalytics> {
+  private final Provider<CompositeAnalytics> searchAnalyticsProvider;
 
-  private final Provider2<SearchTracker> trackerProvider;
+  private final Provider<SearchTracker> trackerProvider;
 
-  public FeedSearchAnalyticsFactory(Provider2<CompositeAnalytics> searchAnalyticsProvider,
-      Provider2<SearchTracker> trackerProvider) {
+  public FeedSearchAnalyticsFactory(Provider<CompositeAnalytics> searchAnalyticsProvider,
+      Provider<SearchTracker> trackerProvider) {
     this.searchAnalyticsProvider = searchAnalyticsProvider;
     this.trackerProvider = trackerProvider;
   }
 
-  public static FeedSearchAnalyticsFactory create(Provider2<CompositeAnalytics> searchAnalyticsProvider,
-      Provider2<SearchTracker> trackerProvider) {
+  public static FeedSearchAnalyticsFactory create(Provider<CompositeAnalytics> searchAnalyticsProvider,
+      Provider<SearchTracker> trackerProvider) {
     return new FeedSearchAnalyticsFactory(searchAnalyticsProvider, trackerProvider);
   }
 

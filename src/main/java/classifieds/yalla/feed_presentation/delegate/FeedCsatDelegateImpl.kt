@@ -1,6 +1,6 @@
 package classifieds.yalla.feed_presentation.delegate
 
-import result.ResultHandler
+import results.ResultHandler
 import router.MultiModuleRouter
 import scope.AppCoroutineScope
 import csat.FeedCsatModel

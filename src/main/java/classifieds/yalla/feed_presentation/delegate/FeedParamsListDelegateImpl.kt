@@ -29,8 +29,8 @@ import param_mapper.toParam
 import param_mapper.toPriceParam
 import param_mapper.toSingleChoiceParam
 import param_mapper.toSortByParam
-import resources.Res
-import result_handler.ResultHandler
+import com.lalafo.R.string as Res
+import results.ResultHandler
 
 import classifieds.yalla.categories.domain.usecase.GetCategoriesFromIdsUseCase
 import classifieds.yalla.categories_presentation.model.toPresentationModel

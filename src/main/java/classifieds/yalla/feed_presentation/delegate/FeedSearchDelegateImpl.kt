@@ -33,7 +33,7 @@ import feedsearch.SearchSubscriptionItem
 import feedsearch.SearchSuggestionItem
 import filteranalytics.FilterAnalytics
 import historymapper.toSearchHistoryItem
-import icons.DrawableResources
+import com.lalafo.R.drawable as DrawableResources
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -58,9 +58,9 @@ import kotlinx.coroutines.withContext
 import listitem.ListItem
 import pagination.PaginationDelegate
 import pagination.PaginationDelegateImpl
-import resulthandler.ResultHandler
+import results.ResultHandler
 import router.MultiModuleRouter
-import translations.StringResources
+import com.lalafo.R.string as StringResources
 import userstorage.UserStorageProvider
 
 class FeedSearchDelegateImpl(

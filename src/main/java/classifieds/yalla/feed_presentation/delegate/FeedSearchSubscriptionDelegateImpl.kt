@@ -2,7 +2,7 @@ package classifieds.yalla.feed_presentation.delegate
 
 import subscriptionstate.SubscriptionUiState
 import subscriptionstate.SubscriptionsChangedEvent
-import resulthandler.ResultHandler
+import results.ResultHandler
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.EventFactory
 import classifieds.yalla.feed.domain.use_case.AddSearchSubscriptionUseCase

@@ -3,25 +3,25 @@ package classifieds.yalla.filter_presentation.delegate;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.filter.domain.use_case.FilterGetFilterParamsUseCaseContract;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Every get() builds a new FilterApplyButtonDelegateImpl with localized resources and the params
  * contract.
  */
-public final class FilterApplyButtonDelegateFactory implements c_2 {
+public final class FilterApplyButtonDelegateFactory implements Factory {
 
-    private final f_2 storageProvider;
+    private final Provider storageProvider;
 
-    private final f_2 useCaseProvider;
+    private final Provider useCaseProvider;
 
-    public FilterApplyButtonDelegateFactory(f_2 storageProvider, f_2 useCaseProvider) {
+    public FilterApplyButtonDelegateFactory(Provider storageProvider, Provider useCaseProvider) {
         this.storageProvider = storageProvider;
         this.useCaseProvider = useCaseProvider;
     }
 
-    public static FilterApplyButtonDelegateFactory create(f_2 storageProvider, f_2 useCaseProvider) {
+    public static FilterApplyButtonDelegateFactory create(Provider storageProvider, Provider useCaseProvider) {
         return new FilterApplyButtonDelegateFactory(storageProvider, useCaseProvider);
     }
 

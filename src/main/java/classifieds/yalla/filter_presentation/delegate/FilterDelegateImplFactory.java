@@ -1,8 +1,8 @@
 package classifieds.yalla.filter_presentation.delegate;
 
-import qb.c_2;
+import dagger.internal.Factory;
 
-public final class FilterDelegateImplFactory implements c_2 {
+public final class FilterDelegateImplFactory implements Factory {
 
     private abstract static class FilterDelegateImplHolder {
 

@@ -1,26 +1,26 @@
 package classifieds.yalla.filter_presentation.delegate;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Every get() builds a new FilterSelectionDelegateImpl around a ResultHandler and an inner
  * FilterStateDelegate.
  */
-public final class FilterSelectionDelegateFactory implements c_2 {
+public final class FilterSelectionDelegateFactory implements Factory {
 
-    private final f_2 storageProvider;
+    private final Provider storageProvider;
 
-    private final f_2 delegateProvider;
+    private final Provider delegateProvider;
 
-    public FilterSelectionDelegateFactory(f_2 storageProvider, f_2 delegateProvider) {
+    public FilterSelectionDelegateFactory(Provider storageProvider, Provider delegateProvider) {
         this.storageProvider = storageProvider;
         this.delegateProvider = delegateProvider;
     }
 
-    public static FilterSelectionDelegateFactory create(f_2 storageProvider, f_2 delegateProvider) {
+    public static FilterSelectionDelegateFactory create(Provider storageProvider, Provider delegateProvider) {
         return new FilterSelectionDelegateFactory(storageProvider, delegateProvider);
     }
 

@@ -4,32 +4,32 @@ import country.CountryLookup;
 import app.banner.BannerAnalytics;
 import classifieds.yalla.domain.use_case.GoogleAdsLoadingIssueTracker;
 import classifieds.yalla.shared.data.storage.LocaleStorage;
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds GoogleAdAdBannerDelegateImpl from four providers. Every get() constructs a new delegate,
  * so any state shared between banners has to live in the injected dependencies.
  */
 public final class GoogleAdBannerDelegateFactory implements Factory {
-  private final Provider2 configProvider;
+  private final Provider configProvider;
 
-  private final Provider2 storageProvider;
+  private final Provider storageProvider;
 
-  private final Provider2 useCaseProvider;
+  private final Provider useCaseProvider;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public GoogleAdBannerDelegateFactory(Provider2 configProvider, Provider2 storageProvider,
-      Provider2 useCaseProvider, Provider2 analyticsProvider) {
+  public GoogleAdBannerDelegateFactory(Provider configProvider, Provider storageProvider,
+      Provider useCaseProvider, Provider analyticsProvider) {
     this.configProvider = configProvider;
     this.storageProvider = storageProvider;
     this.useCaseProvider = useCaseProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static GoogleAdBannerDelegateFactory create(Provider2 configProvider,
-      Provider2 storageProvider, Provider2 useCaseProvider, Provider2 analyticsProvider) {
+  public static GoogleAdBannerDelegateFactory create(Provider configProvider,
+      Provider storageProvider, Provider useCaseProvider, Provider analyticsProvider) {
     return new GoogleAdBannerDelegateFactory(configProvider, storageProvider, useCaseProvider, analyticsProvider);
   }
 

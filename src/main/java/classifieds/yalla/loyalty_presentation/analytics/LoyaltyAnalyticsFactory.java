@@ -1,21 +1,21 @@
 package classifieds.yalla.loyalty_presentation.analytics;
 
 import analytics.CompositeAnalytics;
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() wraps the provided CompositeAnalytics in a new LoyaltyAnalytics. A value of another
  * type throws ClassCastException at the cast.
  */
 public final class LoyaltyAnalyticsFactory implements Factory {
-  private final Provider2 provider;
+  private final Provider provider;
 
-  public LoyaltyAnalyticsFactory(Provider2 provider) {
+  public LoyaltyAnalyticsFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static LoyaltyAnalyticsFactory create(Provider2 provider) {
+  public static LoyaltyAnalyticsFactory create(Provider provider) {
     return new LoyaltyAnalyticsFactory(provider);
   }
 

@@ -4,20 +4,20 @@ import classifieds.yalla.shared.data.storage.LocalizedResources;
 
 import experiments.ExperimentsResolver;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Every get() call builds a new LoyaltyRewardsItemsDelegateImpl from fresh reads of both fields;
  * nothing is cached between calls.
  */
-public final class LoyaltyRewardsItemsDelegateImplFactory implements c_2 {
-  private final f_2 resStorageProvider;
+public final class LoyaltyRewardsItemsDelegateImplFactory implements Factory {
+  private final Provider resStorageProvider;
 
-  private final f_2 configProvider;
+  private final Provider configProvider;
 
-  public LoyaltyRewardsItemsDelegateImplFactory(f_2 resStorageProvider,
-      f_2 configProvider) {
+  public LoyaltyRewardsItemsDelegateImplFactory(Provider resStorageProvider,
+      Provider configProvider) {
     this.resStorageProvider = resStorageProvider;
     this.configProvider = configProvider;
   }
@@ -30,8 +30,8 @@ public final class LoyaltyRewardsItemsDelegateImplFactory implements c_2 {
   }
 
   public static LoyaltyRewardsItemsDelegateImplFactory create(
-      f_2 resStorageProvider,
-      f_2 configProvider) {
+      Provider resStorageProvider,
+      Provider configProvider) {
     return new LoyaltyRewardsItemsDelegateImplFactory(resStorageProvider, configProvider);
   }
 

@@ -9,31 +9,31 @@ import core.DateTimeProcessor;
 
 import experiments.ExperimentsResolver;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Every get() call creates a new LoyaltyMapperImpl; the six fields are passed in the same order
  * newInstance declares its parameters.
  */
-public final class LoyaltyMapperImplFactory implements c_2 {
-  private final f_2 storageProvider;
+public final class LoyaltyMapperImplFactory implements Factory {
+  private final Provider storageProvider;
 
-  private final f_2 settingsProvider;
+  private final Provider settingsProvider;
 
-  private final f_2 ratingProvider;
+  private final Provider ratingProvider;
 
-  private final f_2 categoriesProvider;
+  private final Provider categoriesProvider;
 
-  private final f_2 configProvider;
+  private final Provider configProvider;
 
-  private final f_2 categoryIdProvider;
+  private final Provider categoryIdProvider;
 
-  public LoyaltyMapperImplFactory(f_2 storageProvider,
-      f_2 settingsProvider, f_2 ratingProvider,
-      f_2 categoriesProvider,
-      f_2 configProvider,
-      f_2 categoryIdProvider) {
+  public LoyaltyMapperImplFactory(Provider storageProvider,
+      Provider settingsProvider, Provider ratingProvider,
+      Provider categoriesProvider,
+      Provider configProvider,
+      Provider categoryIdProvider) {
     this.storageProvider = storageProvider;
     this.settingsProvider = settingsProvider;
     this.ratingProvider = ratingProvider;
@@ -50,11 +50,11 @@ public final class LoyaltyMapperImplFactory implements c_2 {
     return newInstance((LocalizedResources) storageProvider.get(), (CurrencyCatalog) settingsProvider.get(), (DateTimeProcessor) ratingProvider.get(), (GetCategoriesFromIdsUseCase) categoriesProvider.get(), (ExperimentsResolver) configProvider.get(), (GetCategoryIdUseCase) categoryIdProvider.get());
   }
 
-  public static LoyaltyMapperImplFactory create(f_2 storageProvider,
-      f_2 settingsProvider, f_2 ratingProvider,
-      f_2 categoriesProvider,
-      f_2 configProvider,
-      f_2 categoryIdProvider) {
+  public static LoyaltyMapperImplFactory create(Provider storageProvider,
+      Provider settingsProvider, Provider ratingProvider,
+      Provider categoriesProvider,
+      Provider configProvider,
+      Provider categoryIdProvider) {
     return new LoyaltyMapperImplFactory(storageProvider, settingsProvider, ratingProvider, categoriesProvider, configProvider, categoryIdProvider);
   }
 

@@ -1,6 +1,6 @@
 package classifieds.yalla.model.users;
 
-import a.a.a_2;
+import dagger.internal.Factory;
 
 import classifieds.yalla.data.storage.AdsStorage;
 import classifieds.yalla.features.category.CategoryRepository;
@@ -19,7 +19,7 @@ import rx.h_2;
  * Builds CacheInspector from nine providers. Each get() call returns a new instance, and this
  * class keeps none.
  */
-public final class CacheInspector_Factory implements a_2<CacheInspector> {
+public final class CacheInspector_Factory implements Factory<CacheInspector> {
   private final Provider<AdsStorage> adsStorageProvider;
   private final Provider<h_2> schedulerProvider;
   private final Provider<InMemParamsStorage> inMemParamsStorageProvider;
@@ -82,9 +82,9 @@ public final class CacheInspector_Factory implements a_2<CacheInspector> {
   }
 
   /**
-   * Static shortcut for the constructor that returns the same factory typed as a_2.
+   * Static shortcut for the constructor that returns the same factory typed as Factory.
    */
-  public static a_2<CacheInspector> create(
+  public static Factory<CacheInspector> create(
       Provider<AdsStorage> adsStorageProvider,
       Provider<h_2> schedulerProvider,
       Provider<InMemParamsStorage> inMemParamsStorageProvider,

@@ -1,6 +1,6 @@
 package classifieds.yalla.model.users;
 
-import a.a.a_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Same pattern as CacheInspector_Factory: every get() builds a new UserManager from four
  * providers.
  */
-public final class UserManager_Factory implements a_2<UserManager> {
+public final class UserManager_Factory implements Factory<UserManager> {
   private final Provider<Context> contextProvider;
   private final Provider<AppNotificationManager> appNotificationManagerProvider;
   private final Provider<AppPreferenceManager> appPreferenceManagerProvider;
@@ -48,12 +48,12 @@ public final class UserManager_Factory implements a_2<UserManager> {
         countryManagerProvider.get());
   }
 
-  public static a_2<UserManager> create(
+  public static Factory<UserManager> create(
       Provider<Context> contextProvider,
       Provider<AppNotificationManager> appNotificationManagerProvider,
       Provider<AppPreferenceManager> appPreferenceManagerProvider,
       Provider<CountryManager> countryManagerProvider) {
-    // Static equivalent of the constructor, returned as a_2.
+    // Static equivalent of the constructor, returned as Factory.
     return new UserManager_Factory(
         contextProvider,
         appNotificationManagerProvider,

@@ -1,6 +1,6 @@
 package classifieds.yalla.model3.ad
 
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 import classifieds.yalla.ads.data.model.AdImageDTO
 import classifieds.yalla.model3.AdUser
 import classifieds.yalla.model3.PriceInfo

@@ -1,8 +1,8 @@
 package classifieds.yalla.model3.ad
 
-import jsonutil.JsonExceptions
-import jsonutil.JsonExceptions.missingProperty
-import jsonutil.JsonExceptions.unexpectedNull
+import com.squareup.moshi.internal.Util as JsonExceptions
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 import classifieds.yalla.ads.data.model.AdFreedomItemDTO
 import classifieds.yalla.ads.data.model.AdImageDTO

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import y7.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Image with the same keys both ways; original_url and thumbnail_url are
@@ -63,9 +63,9 @@ class ImageJsonAdapter(moshi: Moshi) : JsonAdapter<Image>() {
                 0 -> id = intAdapter.fromJson(reader)
                 // An explicit null is rejected at once, while a missing key is only caught after
                 // the whole object is read.
-                1 -> original = stringAdapter.fromJson(reader) ?: throw c_2.v("original",
+                1 -> original = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("original",
                         "original_url", reader)
-                2 -> thumbnail = stringAdapter.fromJson(reader) ?: throw c_2.v("thumbnail",
+                2 -> thumbnail = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("thumbnail",
                         "thumbnail_url", reader)
                 3 -> originalWebpUrl = webpUrlAdapter.fromJson(reader)
                 4 -> thumbnailWebpUrl = webpUrlAdapter.fromJson(reader)
@@ -77,9 +77,9 @@ class ImageJsonAdapter(moshi: Moshi) : JsonAdapter<Image>() {
         reader.endObject()
         return Image(
                 id = id,
-                original = original ?: throw c_2.n("original", "original_url",
+                original = original ?: throw Util.missingProperty("original", "original_url",
                         reader),
-                thumbnail = thumbnail ?: throw c_2.n("thumbnail", "thumbnail_url",
+                thumbnail = thumbnail ?: throw Util.missingProperty("thumbnail", "thumbnail_url",
                         reader),
                 originalWebpUrl = originalWebpUrl,
                 thumbnailWebpUrl = thumbnailWebpUrl,

@@ -1,6 +1,6 @@
 package classifieds.yalla.model3.apirequests
 
-import jsonsupport.JsonExceptions
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -65,7 +65,7 @@ class LoginBodyJsonAdapter(moshi: Moshi) : JsonAdapter<LoginBody>() {
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                JsonExceptions.markerClass)
+                Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorCache = constructor1
             return constructor1.newInstance(email, mobile, password, mask0, null)
         } else {

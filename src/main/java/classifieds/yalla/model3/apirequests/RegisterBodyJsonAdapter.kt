@@ -1,6 +1,6 @@
 package classifieds.yalla.model3.apirequests
 
-import jsonsupport.JsonExceptions
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -36,12 +36,12 @@ class RegisterBodyJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterBody>() {
                 0 -> {
                     // An explicit JSON null fails here with unexpectedNull; an absent key fails
                     // only at construction with missingProperty.
-                    password = passwordAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("password",
+                    password = passwordAdapter.fromJson(reader) ?: throw Util.unexpectedNull("password",
                             "password",
                             reader)
                 }
                 1 -> {
-                    passwordConfirm = passwordAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("passwordConfirm",
+                    passwordConfirm = passwordAdapter.fromJson(reader) ?: throw Util.unexpectedNull("passwordConfirm",
                             "passwordConfirm",
                             reader)
                 }
@@ -62,8 +62,8 @@ class RegisterBodyJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterBody>() {
 	    // -5 is ~4: mobile was read, so the plain constructor is used. Required fields are still
 	    // checked for absence.
 	    if (mask0 == -5) {
-		return RegisterBody(password ?: throw JsonExceptions.missingProperty("password", "password", reader),
-		passwordConfirm ?: throw JsonExceptions.missingProperty("passwordConfirm", "passwordConfirm", reader),
+		return RegisterBody(password ?: throw Util.missingProperty("password", "password", reader),
+		passwordConfirm ?: throw Util.missingProperty("passwordConfirm", "passwordConfirm", reader),
 		mobile)
 	} else if (constructor == null) {
             // Cached after the first lookup; later calls with an unread mobile reuse it.
@@ -71,20 +71,20 @@ class RegisterBodyJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterBody>() {
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                JsonExceptions.markerClass)
+                Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorCache = constructor1
-            return constructor1.newInstance(password ?: throw JsonExceptions.missingProperty("password",
+            return constructor1.newInstance(password ?: throw Util.missingProperty("password",
                     "password",
                     reader),
-                passwordConfirm ?: throw JsonExceptions.missingProperty("passwordConfirm", "passwordConfirm", reader),
+                passwordConfirm ?: throw Util.missingProperty("passwordConfirm", "passwordConfirm", reader),
                 mobile,
                 mask0,
                 null)
         } else {
-            return constructor.newInstance(password ?: throw JsonExceptions.missingProperty("password",
+            return constructor.newInstance(password ?: throw Util.missingProperty("password",
                     "password",
                     reader),
-                passwordConfirm ?: throw JsonExceptions.missingProperty("passwordConfirm", "passwordConfirm", reader),
+                passwordConfirm ?: throw Util.missingProperty("passwordConfirm", "passwordConfirm", reader),
                 mobile,
                 mask0,
                 null)

@@ -1,6 +1,6 @@
 package classifieds.yalla.model3.apirequests
 
-import jsonsupport.JsonExceptions
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -42,7 +42,7 @@ class SocialBodyJsonAdapter(moshi: Moshi) : JsonAdapter<SocialBody>() {
                 0 -> {
                     // An explicit null for social_id fails here; a missing key fails when the
                     // object is built.
-                    socialId = socialIdAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("socialId",
+                    socialId = socialIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("socialId",
                             "social_id",
                             reader)
                 }
@@ -69,7 +69,7 @@ class SocialBodyJsonAdapter(moshi: Moshi) : JsonAdapter<SocialBody>() {
 	    // -15 is ~14: bits 2, 4 and 8 are cleared, so every optional field was read. Bit 1 belongs
 	    // to socialId and is never cleared.
 	    if (mask0 == -15) {
-		    return SocialBody(socialId ?: throw JsonExceptions.missingProperty("socialId", "social_id", reader),
+		    return SocialBody(socialId ?: throw Util.missingProperty("socialId", "social_id", reader),
 		    accessToken,
 		    idToken,
 		    email)
@@ -81,9 +81,9 @@ class SocialBodyJsonAdapter(moshi: Moshi) : JsonAdapter<SocialBody>() {
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType!!,
-                JsonExceptions.markerClass)
+                Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorCache = constructor1
-            return constructor1.newInstance(socialId ?: throw JsonExceptions.missingProperty("socialId",
+            return constructor1.newInstance(socialId ?: throw Util.missingProperty("socialId",
                     "social_id",
                     reader),
                 accessToken,
@@ -92,7 +92,7 @@ class SocialBodyJsonAdapter(moshi: Moshi) : JsonAdapter<SocialBody>() {
                 mask0,
                 null)
         } else {
-            return constructor.newInstance(socialId ?: throw JsonExceptions.missingProperty("socialId",
+            return constructor.newInstance(socialId ?: throw Util.missingProperty("socialId",
                     "social_id",
                     reader),
                 accessToken,

@@ -1,6 +1,6 @@
 package classifieds.yalla.model3.business
 
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 
 import classifieds.yalla.shared.data.model.PaginationLinks
 import classifieds.yalla.shared.data.model.PaginationMeta

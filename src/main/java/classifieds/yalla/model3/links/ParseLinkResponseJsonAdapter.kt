@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import y7.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads only the data key through Moshi's ParsedLink adapter and skips every other key.
@@ -31,13 +31,13 @@ public class ParseLinkResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ParseLinkR
                 }
                 // A null data value throws here; an absent one throws only after endObject, once
                 // the whole object is consumed.
-                0 -> data_ = parsedLinkAdapter.fromJson(reader) ?: throw c_2.v("data_",
+                0 -> data_ = parsedLinkAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_",
                         "data", reader)
             }
         }
         reader.endObject()
         return ParseLinkResponse(
-                data = data_ ?: throw c_2.n("data_", "data", reader)
+                data = data_ ?: throw Util.missingProperty("data_", "data", reader)
         )
     }
 

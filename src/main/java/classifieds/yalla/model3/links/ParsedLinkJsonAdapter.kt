@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import y7.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * type and payload must be present and non-null; title stays null when missing.
@@ -39,18 +39,18 @@ public class ParsedLinkJsonAdapter(moshi: Moshi) : JsonAdapter<ParsedLink>() {
                 }
                 // A null value fails immediately; a missing key fails after the object ends, with
                 // the same Kotlin and JSON name.
-                0 -> type = typeAdapter.fromJson(reader) ?: throw c_2.v("type", "type",
+                0 -> type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
                         reader)
                 1 -> title = titleAdapter.fromJson(reader)
-                2 -> payload = payloadAdapter.fromJson(reader) ?: throw c_2.v("payload",
+                2 -> payload = payloadAdapter.fromJson(reader) ?: throw Util.unexpectedNull("payload",
                         "payload", reader)
             }
         }
         reader.endObject()
         return ParsedLink(
-                type = type ?: throw c_2.n("type", "type", reader),
+                type = type ?: throw Util.missingProperty("type", "type", reader),
                 title = title,
-                payload = payload ?: throw c_2.n("payload", "payload", reader)
+                payload = payload ?: throw Util.missingProperty("payload", "payload", reader)
         )
     }
 

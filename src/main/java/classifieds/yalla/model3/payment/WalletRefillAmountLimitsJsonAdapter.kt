@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import y7.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for WalletRefillAmountLimits. All four fields are required and none may be null, so
@@ -44,25 +44,25 @@ class WalletRefillAmountLimitsJsonAdapter(moshi: Moshi) : JsonAdapter<WalletRefi
                     // An explicit JSON null throws here, while reading. A key that never appears
                     // is caught only after endObject.
                     if (id == null) {
-                        throw c_2.v("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
                 1 -> {
                     min = longAdapter.fromJson(reader)
                     if (min == null) {
-                        throw c_2.v("min", "min", reader)
+                        throw Util.unexpectedNull("min", "min", reader)
                     }
                 }
                 2 -> {
                     max = longAdapter.fromJson(reader)
                     if (max == null) {
-                        throw c_2.v("max", "max", reader)
+                        throw Util.unexpectedNull("max", "max", reader)
                     }
                 }
                 3 -> {
                     currency = intAdapter.fromJson(reader)
                     if (currency == null) {
-                        throw c_2.v("currency", "currency", reader)
+                        throw Util.unexpectedNull("currency", "currency", reader)
                     }
                 }
                 -1 -> {
@@ -74,16 +74,16 @@ class WalletRefillAmountLimitsJsonAdapter(moshi: Moshi) : JsonAdapter<WalletRefi
         reader.endObject()
         // No field has a default, so each absent key throws.
         if (id == null) {
-            throw c_2.n("id", "id", reader)
+            throw Util.missingProperty("id", "id", reader)
         }
         if (min == null) {
-            throw c_2.n("min", "min", reader)
+            throw Util.missingProperty("min", "min", reader)
         }
         if (max == null) {
-            throw c_2.n("max", "max", reader)
+            throw Util.missingProperty("max", "max", reader)
         }
         if (currency == null) {
-            throw c_2.n("currency", "currency", reader)
+            throw Util.missingProperty("currency", "currency", reader)
         }
         return WalletRefillAmountLimits(
                 id = id,

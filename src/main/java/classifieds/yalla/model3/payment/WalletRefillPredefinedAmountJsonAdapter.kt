@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import y7.c_2
+import com.squareup.moshi.internal.Util
 
 class WalletRefillPredefinedAmountJsonAdapter(moshi: Moshi) : JsonAdapter<WalletRefillPredefinedAmount>() {
 
@@ -42,19 +42,19 @@ class WalletRefillPredefinedAmountJsonAdapter(moshi: Moshi) : JsonAdapter<Wallet
                 0 -> {
                     id = longAdapter.fromJson(reader)
                     if (id == null) {
-                        throw c_2.v("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
                 1 -> {
                     sum = longAdapter.fromJson(reader)
                     if (sum == null) {
-                        throw c_2.v("sum", "sum", reader)
+                        throw Util.unexpectedNull("sum", "sum", reader)
                     }
                 }
                 2 -> {
                     currency = intAdapter.fromJson(reader)
                     if (currency == null) {
-                        throw c_2.v("currency", "currency", reader)
+                        throw Util.unexpectedNull("currency", "currency", reader)
                     }
                 }
                 3 -> {
@@ -67,7 +67,7 @@ class WalletRefillPredefinedAmountJsonAdapter(moshi: Moshi) : JsonAdapter<Wallet
                     if (isDefault == null) {
                         // The property name isDefault and the JSON key "default" differ, so both
                         // are passed.
-                        throw c_2.v("isDefault", "default", reader)
+                        throw Util.unexpectedNull("isDefault", "default", reader)
                     }
                 }
                 -1 -> {
@@ -80,16 +80,16 @@ class WalletRefillPredefinedAmountJsonAdapter(moshi: Moshi) : JsonAdapter<Wallet
         // exempt, and the first missing field in this order is the one reported.
         reader.endObject()
         if (id == null) {
-            throw c_2.n("id", "id", reader)
+            throw Util.missingProperty("id", "id", reader)
         }
         if (sum == null) {
-            throw c_2.n("sum", "sum", reader)
+            throw Util.missingProperty("sum", "sum", reader)
         }
         if (currency == null) {
-            throw c_2.n("currency", "currency", reader)
+            throw Util.missingProperty("currency", "currency", reader)
         }
         if (isDefault == null) {
-            throw c_2.n("isDefault", "default", reader)
+            throw Util.missingProperty("isDefault", "default", reader)
         }
         return WalletRefillPredefinedAmount(
                 id = id,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import y7.c_2
+import com.squareup.moshi.internal.Util
 
 class WalletRefillPredefinedAmountsJsonAdapter(moshi: Moshi) : JsonAdapter<WalletRefillPredefinedAmounts>() {
 
@@ -30,7 +30,7 @@ override fun fromJson(reader: JsonReader): WalletRefillPredefinedAmounts {
             0 -> {
                 items = listAdapter.fromJson(reader)
                 if (items == null) {
-                    throw c_2.v("items", "items", reader)
+                    throw Util.unexpectedNull("items", "items", reader)
                 }
             }
             -1 -> {
@@ -42,7 +42,7 @@ override fun fromJson(reader: JsonReader): WalletRefillPredefinedAmounts {
     reader.endObject()
     // A missing "items" key throws rather than becoming an empty list.
     if (items == null) {
-        throw c_2.n("items", "items", reader)
+        throw Util.missingProperty("items", "items", reader)
     }
     return WalletRefillPredefinedAmounts(
             items = items

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import y7.c_2
+import com.squareup.moshi.internal.Util
 
 class WalletTransactionJsonAdapter(moshi: Moshi) : JsonAdapter<WalletTransaction>() {
 
@@ -39,25 +39,25 @@ class WalletTransactionJsonAdapter(moshi: Moshi) : JsonAdapter<WalletTransaction
                 0 -> {
                     id = longAdapter.fromJson(reader)
                     if (id == null) {
-                        throw c_2.v("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
                 1 -> {
                     description = stringAdapter.fromJson(reader)
                     if (description == null) {
-                        throw c_2.v("description", "description", reader)
+                        throw Util.unexpectedNull("description", "description", reader)
                     }
                 }
                 2 -> {
                     sum = longAdapter.fromJson(reader)
                     if (sum == null) {
-                        throw c_2.v("sum", "sum", reader)
+                        throw Util.unexpectedNull("sum", "sum", reader)
                     }
                 }
                 3 -> {
                     currency = intAdapter.fromJson(reader)
                     if (currency == null) {
-                        throw c_2.v("currency", "currency", reader)
+                        throw Util.unexpectedNull("currency", "currency", reader)
                     }
                 }
                 4 -> {
@@ -65,7 +65,7 @@ class WalletTransactionJsonAdapter(moshi: Moshi) : JsonAdapter<WalletTransaction
                     if (createdAt == null) {
                         // Only this field has a property name (createdAt) that differs from its
                         // JSON key (created_at), so both are passed.
-                        throw c_2.v("createdAt", "created_at", reader)
+                        throw Util.unexpectedNull("createdAt", "created_at", reader)
                     }
                 }
                 -1 -> {
@@ -79,19 +79,19 @@ class WalletTransactionJsonAdapter(moshi: Moshi) : JsonAdapter<WalletTransaction
         // inside the loop. Checks run in this order, so the first missing field is the one
         // reported.
         if (id == null) {
-            throw c_2.n("id", "id", reader)
+            throw Util.missingProperty("id", "id", reader)
         }
         if (description == null) {
-            throw c_2.n("description", "description", reader)
+            throw Util.missingProperty("description", "description", reader)
         }
         if (sum == null) {
-            throw c_2.n("sum", "sum", reader)
+            throw Util.missingProperty("sum", "sum", reader)
         }
         if (currency == null) {
-            throw c_2.n("currency", "currency", reader)
+            throw Util.missingProperty("currency", "currency", reader)
         }
         if (createdAt == null) {
-            throw c_2.n("createdAt", "created_at", reader)
+            throw Util.missingProperty("createdAt", "created_at", reader)
         }
         return WalletTransaction(
                 id = id,

@@ -23,7 +23,7 @@ import classifieds.yalla.shared.core.exception.NetworkException
 import classifieds.yalla.shared.core.exception.UnexpectedException
 import app.resources2.DrawableIds
 import images.resourcePainter
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 import text.resourceString
 
 /**

@@ -1,6 +1,6 @@
 package classifieds.yalla.presentation_base.accompanist_permissions
 
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 import drawables.DrawableIds
 import android.content.Intent
 import android.net.Uri

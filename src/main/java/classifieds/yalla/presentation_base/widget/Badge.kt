@@ -1,7 +1,7 @@
 package classifieds.yalla.presentation_base.widget
 
 import localization.localizedString
-import uikit.R
+import com.lalafo.R
 
 import classifieds.yalla.design_system.design.compose.AppDimens
 import classifieds.yalla.design_system.design.compose.AppTheme
@@ -69,7 +69,7 @@ fun BadgeDiscount(modifier: Modifier = Modifier, text: String) {
 @Composable
 fun BadgeNew() {
     BadgeTextCircle(
-        text = localizedString(strings.R.string.all_new),
+        text = localizedString(com.lalafo.R.string.all_new),
         fontStyle = AppTheme.typography.badgeSmall
     )
 }

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
-import stringresources.StringResources
+import com.lalafo.R.string as StringResources
 import localization.stringResource
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.SizeTokens

@@ -8,13 +8,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.n2_2;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays one AppBarsToolsKt.ToolbarTextButtonNewEntry call with the arguments captured at
  * construction.
  */
-public final class ButtonContentLambda implements p_2 {
+public final class ButtonContentLambda implements Function2 {
     public final androidx.compose.material.d_2 $elevation;
     public final String $text;
     public final I_2 $border;
@@ -23,7 +23,7 @@ public final class ButtonContentLambda implements p_2 {
     public final k_2 $interactionSource;
     public final d_2 $contentPadding;
     public final Modifier $modifier;
-    public final kc.a_2 $onClick;
+    public final kotlin.jvm.functions.Function0 $onClick;
     public final f_2 $shape;
     public final int $$changed;
     public final int $$changed1;
@@ -33,7 +33,7 @@ public final class ButtonContentLambda implements p_2 {
      * ints pass through unchanged, so reordering parameters here silently mixes up the button's
      * inputs.
      */
-    public ButtonContentLambda(kc.a_2 clickAction, Modifier modifier, String str, boolean z11, k_2 interactionSource, f_2 shape, n2_2 colors, d_2 contentPadding, androidx.compose.material.d_2 elevation, I_2 border, int i11, int i12) {
+    public ButtonContentLambda(kotlin.jvm.functions.Function0 clickAction, Modifier modifier, String str, boolean z11, k_2 interactionSource, f_2 shape, n2_2 colors, d_2 contentPadding, androidx.compose.material.d_2 elevation, I_2 border, int i11, int i12) {
         this.$onClick = clickAction;
         this.$modifier = modifier;
         this.$text = str;
@@ -48,7 +48,7 @@ public final class ButtonContentLambda implements p_2 {
         this.$$changed1 = i12;
     }
 
-    @Override // kc.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         // changed is cast to Integer, so any other Number subtype throws ClassCastException.
         return AppBarsToolsKt.ToolbarTextButtonNewEntry(this.$onClick, this.$modifier, this.$text, this.$enabled, this.$interactionSource, this.$shape, this.$colors, this.$contentPadding, this.$elevation, this.$border, this.$$changed, this.$$changed1, (Composer) composer, ((Integer) changed).intValue());

@@ -2,7 +2,7 @@ package classifieds.yalla.presentation_base.widget;
 
 import O.f_2;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.Composer;
@@ -10,12 +10,12 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.resources2.DrawableIds;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the close icon as an image. It has no state, so one instance is shared.
  */
-final class CloseIconContent implements p_2 {
+final class CloseIconContent implements Function2 {
     public static final CloseIconContent INSTANCE = new CloseIconContent();
 
     public final void renderContent(Composer composer, int i11) {
@@ -35,10 +35,10 @@ final class CloseIconContent implements p_2 {
         }
     }
 
-    @Override // kc.p_2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         // Any Number works for the flags and is narrowed with intValue().
         renderContent((Composer) obj, ((Number) obj2).intValue());
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

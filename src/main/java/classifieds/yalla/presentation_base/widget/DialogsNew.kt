@@ -3,7 +3,7 @@ package classifieds.yalla.presentation_base.widget
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import resources.DrawableIds
+import com.lalafo.R.drawable as DrawableIds
 
 /**
  * Single shared instance, so callers pass an identical lambda on every recomposition.

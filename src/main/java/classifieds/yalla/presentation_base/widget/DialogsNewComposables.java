@@ -2,16 +2,16 @@ package classifieds.yalla.presentation_base.widget;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class DialogsNewComposables {
     public static final DialogsNewComposables INSTANCE = new DialogsNewComposables();
     /**
      * Created once when the class loads. The key must match the trace key in CloseIconContent.
      */
-    private static p_2 content = ComposableLambdaKt.c(1244100187, false, CloseIconContent.INSTANCE);
+    private static Function2 content = ComposableLambdaKt.c(1244100187, false, CloseIconContent.INSTANCE);
 
-    public final p_2 getContent() {
+    public final Function2 getContent() {
         return content;
     }
 }

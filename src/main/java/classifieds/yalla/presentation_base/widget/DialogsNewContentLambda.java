@@ -6,18 +6,18 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every argument of one EmptyView2.emptyView call and replays that call when invoked.
  * Nothing is recomputed.
  */
-public final class DialogsNewContentLambda implements p_2 {
+public final class DialogsNewContentLambda implements Function2 {
     public final String $confirmText;
     public final String $dismissText;
     public final String $message;
-    public final kc.a_2 $onConfirm;
-    public final kc.a_2 $onDismiss;
+    public final kotlin.jvm.functions.Function0 $onConfirm;
+    public final kotlin.jvm.functions.Function0 $onDismiss;
     public final Painter $painter;
     public final String $title;
     public final int $$changed;
@@ -34,7 +34,7 @@ public final class DialogsNewContentLambda implements p_2 {
      * The parameter order here is the order forwarded in invoke, so any added argument must change
      * in both places. The three flag ints are stored exactly as given.
      */
-    public DialogsNewContentLambda(Modifier modifier, Painter painter, String str, String str2, boolean z11, kc.a_2 clickAction, String str3, boolean z12, kc.a_2 clickAction2, String str4, boolean z13, boolean z14, i_2 dp, int i11, int i12, int i13) {
+    public DialogsNewContentLambda(Modifier modifier, Painter painter, String str, String str2, boolean z11, kotlin.jvm.functions.Function0 clickAction, String str3, boolean z12, kotlin.jvm.functions.Function0 clickAction2, String str4, boolean z13, boolean z14, i_2 dp, int i11, int i12, int i13) {
         this.$modifier = modifier;
         this.$painter = painter;
         this.$title = str;
@@ -53,7 +53,7 @@ public final class DialogsNewContentLambda implements p_2 {
         this.$$changed2 = i13;
     }
 
-    @Override // kc.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         // changed must be an Integer. Any other Number type throws ClassCastException.
         return EmptyView2.emptyView(this.$modifier, this.$painter, this.$title, this.$message, this.$enabled, this.$onConfirm, this.$confirmText, this.$confirmEnabled, this.$onDismiss, this.$dismissText, this.$dismissible, this.$loading, this.$icon, this.$$changed, this.$$changed1, this.$$changed2, (Composer) composer, ((Integer) changed).intValue());

@@ -1,6 +1,6 @@
 package classifieds.yalla.presentation_base.widget
 
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 import drawables.DrawableIds
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.AppTheme

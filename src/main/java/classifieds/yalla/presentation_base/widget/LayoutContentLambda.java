@@ -5,20 +5,20 @@ import androidx.compose.ui.layout.h0_2;
 
 import Y.b_2;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Defers building the measure policy until a measureScope and constraints are supplied.
  */
-public final class LayoutContentLambda implements p_2 {
-    public final p_2 $content;
+public final class LayoutContentLambda implements Function2 {
+    public final Function2 $content;
     public final int $columns;
-    public final p_2 $footer;
+    public final Function2 $footer;
     public final Alignment.Horizontal $horizontalAlignment;
     public final float $spacing;
     public final Alignment.Vertical $verticalArrangement;
 
-    public LayoutContentLambda(float f11, p_2 suspendBlock, int i11, p_2 suspendBlock2, Alignment.Horizontal horizontalAlignment, Alignment.Vertical verticalArrangement) {
+    public LayoutContentLambda(float f11, Function2 suspendBlock, int i11, Function2 suspendBlock2, Alignment.Horizontal horizontalAlignment, Alignment.Vertical verticalArrangement) {
         this.$spacing = f11;
         this.$content = suspendBlock;
         this.$columns = i11;
@@ -27,7 +27,7 @@ public final class LayoutContentLambda implements p_2 {
         this.$verticalArrangement = verticalArrangement;
     }
 
-    @Override // kc.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object measureScope, Object constraints) {
         // The two arguments are cast to h0_2 and b_2, and anything else throws ClassCastException.
         // The captured values are forwarded in constructor order.

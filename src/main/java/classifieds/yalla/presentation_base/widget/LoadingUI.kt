@@ -8,6 +8,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.ProgressIndicator
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.unit.dp
 
 /**
  * The AnimatedVisibilityScope receiver lets this serve directly as AnimatedVisibility content, and
@@ -22,3 +28,18 @@ private val loadingIndicatorLambda: @Composable AnimatedVisibilityScope.() -> Un
 }
 
 internal fun getLoadingIndicatorLambda(): @Composable AnimatedVisibilityScope.() -> Unit = loadingIndicatorLambda
+
+@Composable
+fun LoadingUINew(visible: Boolean) {
+    AnimatedVisibility(
+        visible = visible,
+        enter = fadeIn(),
+        exit = fadeOut()
+    ){
+        Box(modifier = Modifier
+            .size(48.dp)
+            .scale(0.5.dp.value)) {
+            LoadingIndicator()
+        }
+    }
+}

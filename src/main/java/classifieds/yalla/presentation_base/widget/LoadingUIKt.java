@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import ac.m_2;
+import kotlin.Unit;
 
 public abstract class LoadingUIKt {
     public static final void loadingUI(final boolean z11, Composer composer, final int i11) {
@@ -41,10 +41,10 @@ public abstract class LoadingUIKt {
         }
     }
 
-    private static final m_2 showLoadingUI(boolean z11, int i11, Composer composer, int i12) {
+    private static final Unit showLoadingUI(boolean z11, int i11, Composer composer, int i12) {
         // Sets the lowest bit of the original flags before composing again. The i12 argument is
         // unused.
         loadingUI(z11, composer, RecomposeScopeImplKt.a(i11 | 1));
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

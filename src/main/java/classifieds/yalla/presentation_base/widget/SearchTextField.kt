@@ -34,7 +34,7 @@ import classifieds.yalla.design_system.design.compose.primaryInput
 import drawables.DrawableIds
 import images.painterResource
 import resources.stringResource
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 
 /**
  * Controlled field: the caller owns the text and must feed each value from onValueChange back in

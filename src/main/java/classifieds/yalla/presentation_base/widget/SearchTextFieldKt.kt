@@ -33,7 +33,7 @@ import classifieds.yalla.design_system.design.compose.primaryInput
 import app.resources2.DrawableIds
 import localization.StringResources
 import app.compose.resources.PainterResources
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 
 @Composable
 fun SearchTextField(

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
-import resources.R
+import com.lalafo.R
 
 @Composable
 fun SnackbarView(

@@ -1,5 +1,6 @@
 package classifieds.yalla.presentation_base.widget
 
+import com.lalafo.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

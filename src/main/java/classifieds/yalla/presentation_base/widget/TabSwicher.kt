@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.AppTheme
 
-import res.ColorIds
+import com.lalafo.R.color as ColorIds
 
 /**
  * Two equal segments for a binary choice. When state is false the first segment is highlighted;

@@ -1,5 +1,6 @@
 package classifieds.yalla.presentation_base.widget
 
+import com.lalafo.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource

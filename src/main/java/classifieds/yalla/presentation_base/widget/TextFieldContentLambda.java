@@ -6,22 +6,22 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.input.TextFieldValue;
 
-import kc.l_2;
-import kc.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays one SearchTextFieldKt.SearchTextField call. All captured values are forwarded in
  * constructor order.
  */
-public final class TextFieldContentLambda implements p_2 {
+public final class TextFieldContentLambda implements Function2 {
     public final float $cornerRadius;
     public final boolean $enabled;
     public final g_2 $keyboardOptions;
     public final I_2 $layoutOptions;
-    public final kc.a_2 $onDone;
-    public final kc.a_2 $onFocus;
-    public final kc.a_2 $onNext;
-    public final l_2 $onValueChange;
+    public final kotlin.jvm.functions.Function0 $onDone;
+    public final kotlin.jvm.functions.Function0 $onFocus;
+    public final kotlin.jvm.functions.Function0 $onNext;
+    public final Function1 $onValueChange;
     public final boolean $singleLine;
     public final String $text;
     public final androidx.compose.foundation.text.h_2 $textStyle;
@@ -36,7 +36,7 @@ public final class TextFieldContentLambda implements p_2 {
      * $onFocus, $onDone and $onNext. Swapping the arguments swaps the callbacks. The three flag
      * ints are passed on untouched.
      */
-    public TextFieldContentLambda(Modifier modifier, String str, l_2 clickListener, kc.a_2 clickAction, kc.a_2 clickAction2, kc.a_2 clickAction3, boolean z11, TextFieldValue textFieldValue, float f11, boolean z12, androidx.compose.foundation.text.h_2 textStyle, g_2 keyboardOptions, I_2 layoutOptions, int i11, int i12, int i13) {
+    public TextFieldContentLambda(Modifier modifier, String str, Function1 clickListener, kotlin.jvm.functions.Function0 clickAction, kotlin.jvm.functions.Function0 clickAction2, kotlin.jvm.functions.Function0 clickAction3, boolean z11, TextFieldValue textFieldValue, float f11, boolean z12, androidx.compose.foundation.text.h_2 textStyle, g_2 keyboardOptions, I_2 layoutOptions, int i11, int i12, int i13) {
         this.$modifier = modifier;
         this.$text = str;
         this.$onValueChange = clickListener;
@@ -55,7 +55,7 @@ public final class TextFieldContentLambda implements p_2 {
         this.$$changed2 = i13;
     }
 
-    @Override // kc.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         // changed must be an Integer, because the cast fails for other Number types.
         return SearchTextFieldKt.SearchTextField(this.$modifier, this.$text, this.$onValueChange, this.$onFocus, this.$onDone, this.$onNext, this.$enabled, this.$value, this.$cornerRadius, this.$singleLine, this.$textStyle, this.$keyboardOptions, this.$layoutOptions, this.$$changed, this.$$changed1, this.$$changed2, (Composer) composer, ((Integer) changed).intValue());

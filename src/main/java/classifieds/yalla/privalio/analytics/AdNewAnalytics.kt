@@ -12,7 +12,7 @@ import app.analytics3.AnalyticsEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.ads.AdPostingApi
-import tracking.Identifiable
+import common.model.Identifiable
 import app.ads.SellFasterApi
 
 class AdNewAnalytics(

@@ -1,32 +1,32 @@
 package classifieds.yalla.privalio.analytics;
 
 import app.ads.AdPostingApi;
-import ads.Identifiable;
+import common.model.Identifiable;
 import app.ads.SellFasterApi;
 
 import analytics.CompositeAnalytics;
 
 import classifieds.yalla.categories.domain.usecase.GetCategoryIdUseCase;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds AdNewAnalytics from five providers. get() creates a new instance on every call, and
  * nothing is cached here.
  */
 public final class AdNewAnalyticsFactory implements Factory {
-    private final Provider2 analyticsEventsProvider;
-    private final Provider2 analyticsProvider;
-    private final Provider2 categoryIdUseCaseProvider;
-    private final Provider2 stateProvider;
-    private final Provider2 trackerProvider;
+    private final Provider analyticsEventsProvider;
+    private final Provider analyticsProvider;
+    private final Provider categoryIdUseCaseProvider;
+    private final Provider stateProvider;
+    private final Provider trackerProvider;
 
     /**
      * Provider order is positional: the Nth provider here supplies the Nth argument of
      * newInstance, whatever the field holding it is called.
      */
-    public AdNewAnalyticsFactory(Provider2 analyticsProvider, Provider2 categoryIdUseCaseProvider, Provider2 analyticsEventsProvider, Provider2 stateProvider, Provider2 trackerProvider) {
+    public AdNewAnalyticsFactory(Provider analyticsProvider, Provider categoryIdUseCaseProvider, Provider analyticsEventsProvider, Provider stateProvider, Provider trackerProvider) {
         this.analyticsProvider = analyticsProvider;
         this.categoryIdUseCaseProvider = categoryIdUseCaseProvider;
         this.analyticsEventsProvider = analyticsEventsProvider;
@@ -34,7 +34,7 @@ public final class AdNewAnalyticsFactory implements Factory {
         this.trackerProvider = trackerProvider;
     }
 
-    public static AdNewAnalyticsFactory create(Provider2 analyticsProvider, Provider2 categoryIdUseCaseProvider, Provider2 analyticsEventsProvider, Provider2 stateProvider, Provider2 trackerProvider) {
+    public static AdNewAnalyticsFactory create(Provider analyticsProvider, Provider categoryIdUseCaseProvider, Provider analyticsEventsProvider, Provider stateProvider, Provider trackerProvider) {
         return new AdNewAnalyticsFactory(analyticsProvider, categoryIdUseCaseProvider, analyticsEventsProvider, stateProvider, trackerProvider);
     }
 
@@ -42,7 +42,7 @@ public final class AdNewAnalyticsFactory implements Factory {
         return new AdNewAnalytics(compositeAnalytics, getCategoryIdUseCase, adPostingApi, identifiable, sellFasterApi);
     }
 
-    @Override // inject.Provider2
+    @Override // dagger.internal.Provider
     public AdNewAnalytics get() {
         // Providers are queried left to right. Each result is cast, so a provider returning
         // another type fails here with ClassCastException.

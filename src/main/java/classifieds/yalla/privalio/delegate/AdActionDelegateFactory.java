@@ -5,34 +5,34 @@ import app.ads.HomeFeedApi;
 import app.navigation.Navigator2;
 import app.scope.AppCoroutineScope;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import classifieds.yalla.privalio.analytics.AdNewAnalytics;
 import classifieds.yalla.event_bus.EventBus;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds AdActionDelegateImpl from eight providers, one per constructor argument. get() creates a
  * new instance on every call.
  */
 public final class AdActionDelegateFactory implements Factory {
-    private final Provider2 adByIdLoaderProvider;
-    private final Provider2 adDelegateProvider;
-    private final Provider2 analyticsProvider;
-    private final Provider2 appCoroutineScopeProvider;
-    private final Provider2 eventBusProvider;
-    private final Provider2 homeFeedApiProvider;
-    private final Provider2 navigatorProvider;
-    private final Provider2 resultHandlerProvider;
+    private final Provider adByIdLoaderProvider;
+    private final Provider adDelegateProvider;
+    private final Provider analyticsProvider;
+    private final Provider appCoroutineScopeProvider;
+    private final Provider eventBusProvider;
+    private final Provider homeFeedApiProvider;
+    private final Provider navigatorProvider;
+    private final Provider resultHandlerProvider;
 
     /**
      * This parameter order must match newInstance and the AdActionDelegateImpl constructor, and
-     * create passes it through unchanged. Every parameter is Provider2, so swapping any two still
+     * create passes it through unchanged. Every parameter is Provider, so swapping any two still
      * compiles and only fails at a cast in get().
      */
-    public AdActionDelegateFactory(Provider2 analyticsProvider, Provider2 adByIdLoaderProvider, Provider2 appCoroutineScopeProvider, Provider2 navigatorProvider, Provider2 homeFeedApiProvider, Provider2 resultHandlerProvider, Provider2 eventBusProvider, Provider2 adDelegateProvider) {
+    public AdActionDelegateFactory(Provider analyticsProvider, Provider adByIdLoaderProvider, Provider appCoroutineScopeProvider, Provider navigatorProvider, Provider homeFeedApiProvider, Provider resultHandlerProvider, Provider eventBusProvider, Provider adDelegateProvider) {
         this.analyticsProvider = analyticsProvider;
         this.adByIdLoaderProvider = adByIdLoaderProvider;
         this.appCoroutineScopeProvider = appCoroutineScopeProvider;
@@ -43,7 +43,7 @@ public final class AdActionDelegateFactory implements Factory {
         this.adDelegateProvider = adDelegateProvider;
     }
 
-    public static AdActionDelegateFactory create(Provider2 analyticsProvider, Provider2 adByIdLoaderProvider, Provider2 appCoroutineScopeProvider, Provider2 navigatorProvider, Provider2 homeFeedApiProvider, Provider2 resultHandlerProvider, Provider2 eventBusProvider, Provider2 adDelegateProvider) {
+    public static AdActionDelegateFactory create(Provider analyticsProvider, Provider adByIdLoaderProvider, Provider appCoroutineScopeProvider, Provider navigatorProvider, Provider homeFeedApiProvider, Provider resultHandlerProvider, Provider eventBusProvider, Provider adDelegateProvider) {
         return new AdActionDelegateFactory(analyticsProvider, adByIdLoaderProvider, appCoroutineScopeProvider, navigatorProvider, homeFeedApiProvider, resultHandlerProvider, eventBusProvider, adDelegateProvider);
     }
 
@@ -51,7 +51,7 @@ public final class AdActionDelegateFactory implements Factory {
         return new AdActionDelegateImpl(adNewAnalytics, adByIdLoader, appCoroutineScope, navigator2, homeFeedApi, resultHandler, eventBus, adDelegate);
     }
 
-    @Override // inject.Provider2
+    @Override // dagger.internal.Provider
     public AdActionDelegateImpl get() {
         // The eight providers are called left to right in argument order. A provider whose value
         // is not the cast type throws ClassCastException here.

@@ -8,25 +8,25 @@ import classifieds.yalla.ads.domain.use_case.AdAddFavoriteAdUseCase;
 import classifieds.yalla.ads.domain.use_case.AdGetFavoriteAdIdsUseCase;
 import classifieds.yalla.ads.domain.use_case.AdRemoveFromCartUseCase;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds AdCartDelegateImpl from five providers. get() creates a new instance on every call.
  */
 public final class AdCartDelegateFactory implements Factory {
-    private final Provider2 addFavoriteAdUseCaseProvider;
-    private final Provider2 favouritesStoreProvider;
-    private final Provider2 getFavoriteAdIdsUseCaseProvider;
-    private final Provider2 removeFromCartUseCaseProvider;
-    private final Provider2 toasterProvider;
+    private final Provider addFavoriteAdUseCaseProvider;
+    private final Provider favouritesStoreProvider;
+    private final Provider getFavoriteAdIdsUseCaseProvider;
+    private final Provider removeFromCartUseCaseProvider;
+    private final Provider toasterProvider;
 
     /**
      * Constructor, create and newInstance share one argument order: add-favorite,
-     * remove-from-cart, get-favorite-ids, favourites store, toaster. All parameters are Provider2,
+     * remove-from-cart, get-favorite-ids, favourites store, toaster. All parameters are Provider,
      * so a reordering still compiles.
      */
-    public AdCartDelegateFactory(Provider2 addFavoriteAdUseCaseProvider, Provider2 removeFromCartUseCaseProvider, Provider2 getFavoriteAdIdsUseCaseProvider, Provider2 favouritesStoreProvider, Provider2 toasterProvider) {
+    public AdCartDelegateFactory(Provider addFavoriteAdUseCaseProvider, Provider removeFromCartUseCaseProvider, Provider getFavoriteAdIdsUseCaseProvider, Provider favouritesStoreProvider, Provider toasterProvider) {
         this.addFavoriteAdUseCaseProvider = addFavoriteAdUseCaseProvider;
         this.removeFromCartUseCaseProvider = removeFromCartUseCaseProvider;
         this.getFavoriteAdIdsUseCaseProvider = getFavoriteAdIdsUseCaseProvider;
@@ -34,7 +34,7 @@ public final class AdCartDelegateFactory implements Factory {
         this.toasterProvider = toasterProvider;
     }
 
-    public static AdCartDelegateFactory create(Provider2 addFavoriteAdUseCaseProvider, Provider2 removeFromCartUseCaseProvider, Provider2 getFavoriteAdIdsUseCaseProvider, Provider2 favouritesStoreProvider, Provider2 toasterProvider) {
+    public static AdCartDelegateFactory create(Provider addFavoriteAdUseCaseProvider, Provider removeFromCartUseCaseProvider, Provider getFavoriteAdIdsUseCaseProvider, Provider favouritesStoreProvider, Provider toasterProvider) {
         return new AdCartDelegateFactory(addFavoriteAdUseCaseProvider, removeFromCartUseCaseProvider, getFavoriteAdIdsUseCaseProvider, favouritesStoreProvider, toasterProvider);
     }
 
@@ -42,7 +42,7 @@ public final class AdCartDelegateFactory implements Factory {
         return new AdCartDelegateImpl(adAddFavoriteAdUseCase, adRemoveFromCartUseCase, adGetFavoriteAdIdsUseCase, favouritesStore, toaster);
     }
 
-    @Override // inject.Provider2
+    @Override // dagger.internal.Provider
     public AdCartDelegateImpl get() {
         // Providers are called left to right. A value of the wrong type surfaces here as
         // ClassCastException.

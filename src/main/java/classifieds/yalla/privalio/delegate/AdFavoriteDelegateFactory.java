@@ -8,27 +8,27 @@ import classifieds.yalla.ads.domain.use_case.AdDeleteAdUseCase;
 import classifieds.yalla.ads.domain.use_case.AdGetMyAdsUseCase;
 import classifieds.yalla.event_bus.EventBus;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds AdFavoriteDelegateImpl from six providers. get() creates a new instance on every call.
  */
 public final class AdFavoriteDelegateFactory implements Factory {
-    private final Provider2 addToCartUseCaseProvider;
-    private final Provider2 appCoroutineScopeProvider;
-    private final Provider2 cleanFavoritesUseCaseProvider;
-    private final Provider2 deleteAdUseCaseProvider;
-    private final Provider2 eventBusProvider;
-    private final Provider2 getMyAdsUseCaseProvider;
+    private final Provider addToCartUseCaseProvider;
+    private final Provider appCoroutineScopeProvider;
+    private final Provider cleanFavoritesUseCaseProvider;
+    private final Provider deleteAdUseCaseProvider;
+    private final Provider eventBusProvider;
+    private final Provider getMyAdsUseCaseProvider;
 
     /**
      * Argument order is shared by this constructor, create, newInstance and the
      * AdFavoriteDelegateImpl constructor: my-ads, delete, clean-favorites, add-to-cart, coroutine
-     * scope, event bus. Every parameter is Provider2, so a swap compiles and fails only when get()
+     * scope, event bus. Every parameter is Provider, so a swap compiles and fails only when get()
      * casts.
      */
-    public AdFavoriteDelegateFactory(Provider2 getMyAdsUseCaseProvider, Provider2 deleteAdUseCaseProvider, Provider2 cleanFavoritesUseCaseProvider, Provider2 addToCartUseCaseProvider, Provider2 appCoroutineScopeProvider, Provider2 eventBusProvider) {
+    public AdFavoriteDelegateFactory(Provider getMyAdsUseCaseProvider, Provider deleteAdUseCaseProvider, Provider cleanFavoritesUseCaseProvider, Provider addToCartUseCaseProvider, Provider appCoroutineScopeProvider, Provider eventBusProvider) {
         this.getMyAdsUseCaseProvider = getMyAdsUseCaseProvider;
         this.deleteAdUseCaseProvider = deleteAdUseCaseProvider;
         this.cleanFavoritesUseCaseProvider = cleanFavoritesUseCaseProvider;
@@ -37,7 +37,7 @@ public final class AdFavoriteDelegateFactory implements Factory {
         this.eventBusProvider = eventBusProvider;
     }
 
-    public static AdFavoriteDelegateFactory create(Provider2 getMyAdsUseCaseProvider, Provider2 deleteAdUseCaseProvider, Provider2 cleanFavoritesUseCaseProvider, Provider2 addToCartUseCaseProvider, Provider2 appCoroutineScopeProvider, Provider2 eventBusProvider) {
+    public static AdFavoriteDelegateFactory create(Provider getMyAdsUseCaseProvider, Provider deleteAdUseCaseProvider, Provider cleanFavoritesUseCaseProvider, Provider addToCartUseCaseProvider, Provider appCoroutineScopeProvider, Provider eventBusProvider) {
         return new AdFavoriteDelegateFactory(getMyAdsUseCaseProvider, deleteAdUseCaseProvider, cleanFavoritesUseCaseProvider, addToCartUseCaseProvider, appCoroutineScopeProvider, eventBusProvider);
     }
 
@@ -45,7 +45,7 @@ public final class AdFavoriteDelegateFactory implements Factory {
         return new AdFavoriteDelegateImpl(adGetMyAdsUseCase, adDeleteAdUseCase, adCleanFavoritesUseCase, adAddToCartUseCase, appCoroutineScope, eventBus);
     }
 
-    @Override // inject.Provider2
+    @Override // dagger.internal.Provider
     public AdFavoriteDelegateImpl get() {
         // Providers are called left to right in that order, and each value is cast to its target
         // type.

@@ -3,23 +3,23 @@ package classifieds.yalla.privalio.handler;
 import classifieds.yalla.ads.domain.use_case.AdGetAdDetailsWithFlagUseCase;
 import classifieds.yalla.privalio.mapper.AdMapper;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds AdHandlerImpl from the details use case and AdMapper. get() creates a new instance on
  * every call.
  */
 public final class AdHandlerFactory implements Factory {
-    private final Provider2 adMapperProvider;
-    private final Provider2 getAdDetailsWithFlagUseCaseProvider;
+    private final Provider adMapperProvider;
+    private final Provider getAdDetailsWithFlagUseCaseProvider;
 
-    public AdHandlerFactory(Provider2 getAdDetailsWithFlagUseCaseProvider, Provider2 adMapperProvider) {
+    public AdHandlerFactory(Provider getAdDetailsWithFlagUseCaseProvider, Provider adMapperProvider) {
         this.getAdDetailsWithFlagUseCaseProvider = getAdDetailsWithFlagUseCaseProvider;
         this.adMapperProvider = adMapperProvider;
     }
 
-    public static AdHandlerFactory create(Provider2 getAdDetailsWithFlagUseCaseProvider, Provider2 adMapperProvider) {
+    public static AdHandlerFactory create(Provider getAdDetailsWithFlagUseCaseProvider, Provider adMapperProvider) {
         return new AdHandlerFactory(getAdDetailsWithFlagUseCaseProvider, adMapperProvider);
     }
 
@@ -27,7 +27,7 @@ public final class AdHandlerFactory implements Factory {
         return new AdHandlerImpl(adGetAdDetailsWithFlagUseCase, adMapper);
     }
 
-    @Override // inject.Provider2
+    @Override // dagger.internal.Provider
     public AdHandlerImpl get() {
         // The use case provider is called before the mapper provider. A value of another type
         // throws ClassCastException.

@@ -8,24 +8,24 @@ import app.ads.HomeFeedApi;
 
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds AdMapper from five providers. get() creates a new AdMapper on every call.
  */
 public final class AdMapperFactory implements Factory {
-    private final Provider2 adsLoaderProvider;
-    private final Provider2 homeFeedApiProvider;
-    private final Provider2 keywordSearchProvider;
-    private final Provider2 localizedResourcesProvider;
-    private final Provider2 recommendationsRepositoryProvider;
+    private final Provider adsLoaderProvider;
+    private final Provider homeFeedApiProvider;
+    private final Provider keywordSearchProvider;
+    private final Provider localizedResourcesProvider;
+    private final Provider recommendationsRepositoryProvider;
 
     /**
      * Argument order here, in create and in newInstance is: recommendations, keyword search,
-     * localized resources, home feed, ads loader. All are Provider2, so a swap still compiles.
+     * localized resources, home feed, ads loader. All are Provider, so a swap still compiles.
      */
-    public AdMapperFactory(Provider2 recommendationsRepositoryProvider, Provider2 keywordSearchProvider, Provider2 localizedResourcesProvider, Provider2 homeFeedApiProvider, Provider2 adsLoaderProvider) {
+    public AdMapperFactory(Provider recommendationsRepositoryProvider, Provider keywordSearchProvider, Provider localizedResourcesProvider, Provider homeFeedApiProvider, Provider adsLoaderProvider) {
         this.recommendationsRepositoryProvider = recommendationsRepositoryProvider;
         this.keywordSearchProvider = keywordSearchProvider;
         this.localizedResourcesProvider = localizedResourcesProvider;
@@ -33,7 +33,7 @@ public final class AdMapperFactory implements Factory {
         this.adsLoaderProvider = adsLoaderProvider;
     }
 
-    public static AdMapperFactory create(Provider2 recommendationsRepositoryProvider, Provider2 keywordSearchProvider, Provider2 localizedResourcesProvider, Provider2 homeFeedApiProvider, Provider2 adsLoaderProvider) {
+    public static AdMapperFactory create(Provider recommendationsRepositoryProvider, Provider keywordSearchProvider, Provider localizedResourcesProvider, Provider homeFeedApiProvider, Provider adsLoaderProvider) {
         return new AdMapperFactory(recommendationsRepositoryProvider, keywordSearchProvider, localizedResourcesProvider, homeFeedApiProvider, adsLoaderProvider);
     }
 
@@ -41,7 +41,7 @@ public final class AdMapperFactory implements Factory {
         return new AdMapper(adRecommendationsRepository, adKeywordSearch, localizedResources, homeFeedApi, adsLoader);
     }
 
-    @Override // inject.Provider2
+    @Override // dagger.internal.Provider
     public AdMapper get() {
         // Providers are queried left to right. A value of another type throws ClassCastException
         // at its cast.

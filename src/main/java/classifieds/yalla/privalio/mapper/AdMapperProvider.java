@@ -1,6 +1,6 @@
 package classifieds.yalla.privalio.mapper;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class AdMapperProvider implements Factory {
 
@@ -23,7 +23,7 @@ public final class AdMapperProvider implements Factory {
         return new CompletenessMapper();
     }
 
-    @Override // inject.Provider2
+    @Override // dagger.internal.Provider
     public CompletenessMapper get() {
         return newInstance();
     }

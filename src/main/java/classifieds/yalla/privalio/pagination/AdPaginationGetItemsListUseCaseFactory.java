@@ -3,23 +3,23 @@ package classifieds.yalla.privalio.pagination;
 import classifieds.yalla.ads.domain.use_case.AdGetAdsUseCase;
 import classifieds.yalla.privalio.mapper.AdMapper;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds AdPaginationGetItemsListUseCase from the ads use case and AdMapper. get() creates a new
  * instance on every call.
  */
 public final class AdPaginationGetItemsListUseCaseFactory implements Factory {
-    private final Provider2 adMapperProvider;
-    private final Provider2 getAdsUseCaseProvider;
+    private final Provider adMapperProvider;
+    private final Provider getAdsUseCaseProvider;
 
-    public AdPaginationGetItemsListUseCaseFactory(Provider2 getAdsUseCaseProvider, Provider2 adMapperProvider) {
+    public AdPaginationGetItemsListUseCaseFactory(Provider getAdsUseCaseProvider, Provider adMapperProvider) {
         this.getAdsUseCaseProvider = getAdsUseCaseProvider;
         this.adMapperProvider = adMapperProvider;
     }
 
-    public static AdPaginationGetItemsListUseCaseFactory create(Provider2 getAdsUseCaseProvider, Provider2 adMapperProvider) {
+    public static AdPaginationGetItemsListUseCaseFactory create(Provider getAdsUseCaseProvider, Provider adMapperProvider) {
         return new AdPaginationGetItemsListUseCaseFactory(getAdsUseCaseProvider, adMapperProvider);
     }
 
@@ -27,7 +27,7 @@ public final class AdPaginationGetItemsListUseCaseFactory implements Factory {
         return new AdPaginationGetItemsListUseCase(adGetAdsUseCase, adMapper);
     }
 
-    @Override // inject.Provider2
+    @Override // dagger.internal.Provider
     public AdPaginationGetItemsListUseCase get() {
         // The ads use case provider is called before the mapper provider. A value of another type
         // throws ClassCastException.

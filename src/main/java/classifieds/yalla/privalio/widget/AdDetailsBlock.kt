@@ -23,7 +23,7 @@ import classifieds.yalla.privalio.model.AdModel
 import classifieds.yalla.design_system.design.compose.AppDimens
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
-import resources.DrawableIds
+import com.lalafo.R.drawable as DrawableIds
 
 @Composable
 internal fun AdDetailsBlock(ad: AdModel, highlightPrice: Boolean = true, showLabel: Boolean = true) {

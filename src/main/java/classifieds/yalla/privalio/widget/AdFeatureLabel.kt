@@ -29,7 +29,7 @@ import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.components.rememberImageComponent
 import discount.formatDiscount
 import paidfeatures.PaidFeature
-import resources.DrawableIds
+import com.lalafo.R.drawable as DrawableIds
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable

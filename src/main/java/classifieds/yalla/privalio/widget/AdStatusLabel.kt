@@ -16,8 +16,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 
-import texts.StringIds
-import icons.DrawableIds
+import com.lalafo.R.string as StringIds
+import com.lalafo.R.drawable as DrawableIds
 
 import classifieds.yalla.privalio.model.AdModel
 import classifieds.yalla.design_system.design.compose.AppDimens

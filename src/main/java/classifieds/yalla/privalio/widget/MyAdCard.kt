@@ -37,7 +37,7 @@ import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.animation.crossfade.CrossfadePlugin
 import com.skydoves.landscapist.components.rememberImageComponent
 import com.skydoves.landscapist.glide.GlideImage
-import resources.DrawableIds
+import com.lalafo.R.drawable as DrawableIds
 
 @Composable
 fun MyAdModelCard(

@@ -2,25 +2,25 @@ package classifieds.yalla.profile_presentation.analytics;
 
 import analytics.CompositeAnalytics;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.user.query.ProfileRepository;
 
-public final class ProfileAnalyticsFactory implements c_2 {
-  private final f_2 analyticsProvider;
-  private final f_2 eventProvider;
+public final class ProfileAnalyticsFactory implements Factory {
+  private final Provider analyticsProvider;
+  private final Provider eventProvider;
 
   /**
    * The second provider is stored as eventProvider, yet it must yield a ProfileRepository, not an
    * event source. Otherwise get() throws ClassCastException.
    */
-  public ProfileAnalyticsFactory(f_2 provider2, f_2 provider22) {
+  public ProfileAnalyticsFactory(Provider provider2, Provider provider22) {
     this.analyticsProvider = provider2;
     this.eventProvider = provider22;
   }
 
-  public static ProfileAnalyticsFactory create(f_2 provider2, f_2 provider22) {
+  public static ProfileAnalyticsFactory create(Provider provider2, Provider provider22) {
     return new ProfileAnalyticsFactory(provider2, provider22);
   }
 

@@ -2,17 +2,17 @@ package classifieds.yalla.profile_presentation.analytics;
 
 import analytics.CompositeAnalytics;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class ProfileEventsFactory implements c_2 {
-  private final f_2 provider;
+public final class ProfileEventsFactory implements Factory {
+  private final Provider provider;
 
-  public ProfileEventsFactory(f_2 provider2) {
+  public ProfileEventsFactory(Provider provider2) {
     this.provider = provider2;
   }
 
-  public static ProfileEventsFactory create(f_2 provider2) {
+  public static ProfileEventsFactory create(Provider provider2) {
     return new ProfileEventsFactory(provider2);
   }
 

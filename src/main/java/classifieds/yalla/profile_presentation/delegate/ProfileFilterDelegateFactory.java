@@ -7,28 +7,28 @@ import classifieds.yalla.shared.data.storage.LocalizedResources;
 
 import app.navigation.Navigator2;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import app.user.query.ProfileRepository;
 
-public final class ProfileFilterDelegateFactory implements c_2 {
-  private final f_2 eventBusProvider;
-  private final f_2 filterStateProvider;
-  private final f_2 filterUseCaseProvider;
-  private final f_2 profileRepositoryProvider;
-  private final f_2 resultHandlerProvider;
-  private final f_2 loyaltyFilterProvider;
-  private final f_2 storageProvider;
+public final class ProfileFilterDelegateFactory implements Factory {
+  private final Provider eventBusProvider;
+  private final Provider filterStateProvider;
+  private final Provider filterUseCaseProvider;
+  private final Provider profileRepositoryProvider;
+  private final Provider resultHandlerProvider;
+  private final Provider loyaltyFilterProvider;
+  private final Provider storageProvider;
 
   /**
    * Only the argument position decides the type, whatever the field name says. The order is: 1
    * FilterApplyFilterByIdUseCase, 2 FilterGetFilterParamsForListUseCase, 3 Navigator2, 4
    * LocalizedResources, 5 ProfileRepository, 6 ResultHandler, 7 EventBus.
    */
-  public ProfileFilterDelegateFactory(f_2 provider2, f_2 provider22, f_2 provider23, f_2 provider24, f_2 provider25, f_2 provider26, f_2 provider27) {
+  public ProfileFilterDelegateFactory(Provider provider2, Provider provider22, Provider provider23, Provider provider24, Provider provider25, Provider provider26, Provider provider27) {
     this.filterUseCaseProvider = provider2;
     this.filterStateProvider = provider22;
     this.loyaltyFilterProvider = provider23;
@@ -38,7 +38,7 @@ public final class ProfileFilterDelegateFactory implements c_2 {
     this.eventBusProvider = provider27;
   }
 
-  public static ProfileFilterDelegateFactory create(f_2 provider2, f_2 provider22, f_2 provider23, f_2 provider24, f_2 provider25, f_2 provider26, f_2 provider27) {
+  public static ProfileFilterDelegateFactory create(Provider provider2, Provider provider22, Provider provider23, Provider provider24, Provider provider25, Provider provider26, Provider provider27) {
     return new ProfileFilterDelegateFactory(provider2, provider22, provider23, provider24, provider25, provider26, provider27);
   }
 

@@ -1,11 +1,11 @@
 package classifieds.yalla.profile_presentation.delegate;
 
-import qb.c_2;
+import dagger.internal.Factory;
 
 /**
  * The holder gives a lazily created singleton factory. Each get() still returns a new delegate.
  */
-public final class ProfileScrollStateDelegateFactory implements c_2 {
+public final class ProfileScrollStateDelegateFactory implements Factory {
   public static ProfileScrollStateDelegateFactory getInstance() {
     return Holder.INSTANCE;
   }

@@ -3,7 +3,7 @@ package classifieds.yalla.profile_presentation.delegate
 import classifieds.yalla.profile_presentation.model.ProfileSnackbarType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import resources.R
+import com.lalafo.R
 
 class ProfileSnackbarDelegate2 : ProfileSnackbarDelegate {
 

@@ -1,12 +1,12 @@
 package classifieds.yalla.profile_presentation.delegate;
 
-import qb.c_2;
+import dagger.internal.Factory;
 
 /**
  * The holder gives a lazily created singleton factory. Each get() returns a new
  * ProfileSnackbarDelegate2.
  */
-public final class ProfileSnackbarDelegateFactory implements c_2 {
+public final class ProfileSnackbarDelegateFactory implements Factory {
   public static ProfileSnackbarDelegateFactory getInstance() {
     return Holder.INSTANCE;
   }

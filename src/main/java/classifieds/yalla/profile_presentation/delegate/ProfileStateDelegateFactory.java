@@ -1,12 +1,12 @@
 package classifieds.yalla.profile_presentation.delegate;
 
-import qb.c_2;
+import dagger.internal.Factory;
 
 /**
  * The holder gives a lazily created singleton factory. get() still returns a new
  * ProfileAdsSelectionDelegate on every call.
  */
-public final class ProfileStateDelegateFactory implements c_2 {
+public final class ProfileStateDelegateFactory implements Factory {
   public static ProfileStateDelegateFactory getInstance() {
     return Holder.INSTANCE;
   }

@@ -12,29 +12,29 @@ import classifieds.yalla.wallet.domain.use_case.WalletGetWalletAutoRefillNewUseC
 
 import app.navigation.Navigator2;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.user.query.CurrentBusinessFeatures;
 import app.user.query.ItemRepository;
 import app.user.query.ProfileRepository;
 import app.user.query.ProfileScreenSource;
 
-public final class ProfileUserDelegateFactory implements c_2 {
-  private final f_2 efficiencyStorageProvider;
-  private final f_2 eventBusProvider;
-  private final f_2 loyaltyAnalyticsProvider;
-  private final f_2 loyaltyStatusUseCaseProvider;
-  private final f_2 loyaltyUseCaseProvider;
-  private final f_2 navigatorProvider;
-  private final f_2 profileAnalyticsProvider;
-  private final f_2 profileEventsProvider;
-  private final f_2 profileProvider;
-  private final f_2 userProvider;
-  private final f_2 userSettingsProvider;
-  private final f_2 userStatusProvider;
-  private final f_2 walletBalanceUseCaseProvider;
-  private final f_2 walletUseCaseProvider;
+public final class ProfileUserDelegateFactory implements Factory {
+  private final Provider efficiencyStorageProvider;
+  private final Provider eventBusProvider;
+  private final Provider loyaltyAnalyticsProvider;
+  private final Provider loyaltyStatusUseCaseProvider;
+  private final Provider loyaltyUseCaseProvider;
+  private final Provider navigatorProvider;
+  private final Provider profileAnalyticsProvider;
+  private final Provider profileEventsProvider;
+  private final Provider profileProvider;
+  private final Provider userProvider;
+  private final Provider userSettingsProvider;
+  private final Provider userStatusProvider;
+  private final Provider walletBalanceUseCaseProvider;
+  private final Provider walletUseCaseProvider;
 
   /**
    * Only position decides type, whatever the field name says. The order is: 1 ProfileScreenSource,
@@ -43,7 +43,7 @@ public final class ProfileUserDelegateFactory implements c_2 {
    * LoyaltyDeleteLoyaltyEventUseCase, 8 WalletGetWalletAutoRefillAmountsUseCase, 9 IntHolder, 10
    * LoyaltyAnalytics, 11 ProfileAnalytics, 12 ProfileAnalyticsTracker, 13 EventBus, 14 Navigator2.
    */
-  public ProfileUserDelegateFactory(f_2 provider2, f_2 provider22, f_2 provider23, f_2 provider24, f_2 provider25, f_2 provider26, f_2 provider27, f_2 provider28, f_2 provider29, f_2 provider210, f_2 provider211, f_2 provider212, f_2 provider213, f_2 provider214) {
+  public ProfileUserDelegateFactory(Provider provider2, Provider provider22, Provider provider23, Provider provider24, Provider provider25, Provider provider26, Provider provider27, Provider provider28, Provider provider29, Provider provider210, Provider provider211, Provider provider212, Provider provider213, Provider provider214) {
     this.profileProvider = provider2;
     // userProvider supplies the ProfileRepository.
     this.userProvider = provider22;
@@ -69,7 +69,7 @@ public final class ProfileUserDelegateFactory implements c_2 {
    * Keep this order identical to the constructor and to newInstance. Inserting a dependency means
    * shifting every later position in all three places.
    */
-  public static ProfileUserDelegateFactory create(f_2 provider2, f_2 provider22, f_2 provider23, f_2 provider24, f_2 provider25, f_2 provider26, f_2 provider27, f_2 provider28, f_2 provider29, f_2 provider210, f_2 provider211, f_2 provider212, f_2 provider213, f_2 provider214) {
+  public static ProfileUserDelegateFactory create(Provider provider2, Provider provider22, Provider provider23, Provider provider24, Provider provider25, Provider provider26, Provider provider27, Provider provider28, Provider provider29, Provider provider210, Provider provider211, Provider provider212, Provider provider213, Provider provider214) {
     return new ProfileUserDelegateFactory(provider2, provider22, provider23, provider24, provider25, provider26, provider27, provider28, provider29, provider210, provider211, provider212, provider213, provider214);
   }
 

@@ -9,26 +9,26 @@ import payment.ProfilePaymentFeaturesOperationProvider;
 
 import deeplink.DeepLinkOperations2;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new ProfileArchivePaginationItemsListHandler on every get(). Nothing is cached here, so
  * whether two callers share a handler depends entirely on how this factory is scoped.
  */
-public final class ProfileArchivePaginationItemsListHandlerFactory implements c_2 {
-    private final f_2 itemsProvider;
-    private final f_2 mapperProvider;
-    private final f_2 profileUseCaseProvider;
-    private final f_2 schedulerProvider;
-    private final f_2 useCaseProvider;
-    private final f_2 filterUseCaseProvider;
+public final class ProfileArchivePaginationItemsListHandlerFactory implements Factory {
+    private final Provider itemsProvider;
+    private final Provider mapperProvider;
+    private final Provider profileUseCaseProvider;
+    private final Provider schedulerProvider;
+    private final Provider useCaseProvider;
+    private final Provider filterUseCaseProvider;
 
     /**
      * Parameter order differs from ProfilePaginationItemsListHandlerFactory: here profile comes
      * before filterOperationProvider. The deepLink provider is stored in schedulerProvider.
      */
-    public ProfileArchivePaginationItemsListHandlerFactory(f_2 useCase, f_2 mapper, f_2 items, f_2 profile, f_2 filterOperationProvider, f_2 deepLink) {
+    public ProfileArchivePaginationItemsListHandlerFactory(Provider useCase, Provider mapper, Provider items, Provider profile, Provider filterOperationProvider, Provider deepLink) {
         this.useCaseProvider = useCase;
         this.mapperProvider = mapper;
         this.itemsProvider = items;
@@ -37,7 +37,7 @@ public final class ProfileArchivePaginationItemsListHandlerFactory implements c_
         this.schedulerProvider = deepLink;
     }
 
-    public static ProfileArchivePaginationItemsListHandlerFactory create(f_2 useCase, f_2 mapper, f_2 items, f_2 profile, f_2 filterOperationProvider, f_2 deepLink) {
+    public static ProfileArchivePaginationItemsListHandlerFactory create(Provider useCase, Provider mapper, Provider items, Provider profile, Provider filterOperationProvider, Provider deepLink) {
         return new ProfileArchivePaginationItemsListHandlerFactory(useCase, mapper, items, profile, filterOperationProvider, deepLink);
     }
 

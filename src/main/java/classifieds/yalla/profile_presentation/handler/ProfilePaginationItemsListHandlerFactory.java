@@ -9,26 +9,26 @@ import payment.ProfilePaymentFeaturesOperationProvider;
 
 import app.user.query.DeeplinkHandler;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Same shape as the archive factory, but it takes a DeeplinkHandler instead of DeepLinkOperations2
  * and builds ProfilePaginationItemsListHandler.
  */
-public final class ProfilePaginationItemsListHandlerFactory implements c_2 {
-    private final f_2 filterUseCaseProvider;
-    private final f_2 itemsProvider;
-    private final f_2 mapperProvider;
-    private final f_2 profileUseCaseProvider;
-    private final f_2 schedulerProvider;
-    private final f_2 useCaseProvider;
+public final class ProfilePaginationItemsListHandlerFactory implements Factory {
+    private final Provider filterUseCaseProvider;
+    private final Provider itemsProvider;
+    private final Provider mapperProvider;
+    private final Provider profileUseCaseProvider;
+    private final Provider schedulerProvider;
+    private final Provider useCaseProvider;
 
     /**
      * filterOperationProvider comes before profile here, the reverse of the archive factory.
-     * Swapping them still compiles, since all are f_2, and breaks only when get() runs.
+     * Swapping them still compiles, since all are Provider, and breaks only when get() runs.
      */
-    public ProfilePaginationItemsListHandlerFactory(f_2 useCase, f_2 mapper, f_2 items, f_2 filterOperationProvider, f_2 profile, f_2 deepLink) {
+    public ProfilePaginationItemsListHandlerFactory(Provider useCase, Provider mapper, Provider items, Provider filterOperationProvider, Provider profile, Provider deepLink) {
         this.useCaseProvider = useCase;
         this.mapperProvider = mapper;
         this.itemsProvider = items;
@@ -37,7 +37,7 @@ public final class ProfilePaginationItemsListHandlerFactory implements c_2 {
         this.schedulerProvider = deepLink;
     }
 
-    public static ProfilePaginationItemsListHandlerFactory create(f_2 useCase, f_2 mapper, f_2 items, f_2 filterOperationProvider, f_2 profile, f_2 deepLink) {
+    public static ProfilePaginationItemsListHandlerFactory create(Provider useCase, Provider mapper, Provider items, Provider filterOperationProvider, Provider profile, Provider deepLink) {
         return new ProfilePaginationItemsListHandlerFactory(useCase, mapper, items, filterOperationProvider, profile, deepLink);
     }
 

@@ -11,7 +11,7 @@ import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoFeedMode
 import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoLabelModel;
 import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoLabelsModel;
 
-import W6.Identifiable;
+import common.model.Identifiable;
 
 import kotlin.coroutines.Continuation;
 

@@ -10,26 +10,26 @@ import app.analytics2.PromoAnalytics;
 import app.analytics2.PromoFeedAnalytics;
 import app.navigation.Navigator2;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class BrisaLinDelegateImpl_Factory implements c_2 {
-    private final f_2 analyticsProvider;
+public final class BrisaLinDelegateImpl_Factory implements Factory {
+    private final Provider analyticsProvider;
     /**
      * eventsProvider supplies CategoryAnalytics, the eighth constructor argument.
      */
-    private final f_2 eventsProvider;
-    private final f_2 brisaLinMapperProvider;
-    private final f_2 feedsAnalyticsProvider;
-    private final f_2 getCategoryChainUseCaseProvider;
-    private final f_2 navigatorProvider;
-    private final f_2 promoAnalyticsProvider;
+    private final Provider eventsProvider;
+    private final Provider brisaLinMapperProvider;
+    private final Provider feedsAnalyticsProvider;
+    private final Provider getCategoryChainUseCaseProvider;
+    private final Provider navigatorProvider;
+    private final Provider promoAnalyticsProvider;
     /**
      * useCaseProvider holds the by-id use case and useCaseProvider_ holds the plain one. The
      * trailing underscore is the only thing that tells them apart.
      */
-    private final f_2 useCaseProvider;
-    private final f_2 useCaseProvider_;
+    private final Provider useCaseProvider;
+    private final Provider useCaseProvider_;
 
     /**
      * The argument order fixes each dependency: 1 GetBrisaLinByIdUseCase, 2
@@ -37,7 +37,7 @@ public final class BrisaLinDelegateImpl_Factory implements c_2 {
      * PromoFeedAnalytics, 7 GetBrisaLinUseCase, 8 CategoryAnalytics, 9 Navigator2. A swap
      * still compiles and only fails at the casts in get().
      */
-    public BrisaLinDelegateImpl_Factory(f_2 provider2, f_2 provider22, f_2 provider23, f_2 provider24, f_2 provider25, f_2 provider26, f_2 provider27, f_2 provider28, f_2 provider29) {
+    public BrisaLinDelegateImpl_Factory(Provider provider2, Provider provider22, Provider provider23, Provider provider24, Provider provider25, Provider provider26, Provider provider27, Provider provider28, Provider provider29) {
         this.useCaseProvider = provider2;
         this.brisaLinMapperProvider = provider22;
         this.getCategoryChainUseCaseProvider = provider23;
@@ -55,7 +55,7 @@ public final class BrisaLinDelegateImpl_Factory implements c_2 {
         return newInstance((GetBrisaLinByIdUseCase) this.useCaseProvider.get(), (BrisaLinMapper) this.brisaLinMapperProvider.get(), (GetCategoryChainUseCase) this.getCategoryChainUseCaseProvider.get(), (BannerAnalytics) this.analyticsProvider.get(), (PromoAnalytics) this.promoAnalyticsProvider.get(), (PromoFeedAnalytics) this.feedsAnalyticsProvider.get(), (GetBrisaLinUseCase) this.useCaseProvider_.get(), (CategoryAnalytics) this.eventsProvider.get(), (Navigator2) this.navigatorProvider.get());
     }
 
-    public static BrisaLinDelegateImpl_Factory create(f_2 provider2, f_2 provider22, f_2 provider23, f_2 provider24, f_2 provider25, f_2 provider26, f_2 provider27, f_2 provider28, f_2 provider29) {
+    public static BrisaLinDelegateImpl_Factory create(Provider provider2, Provider provider22, Provider provider23, Provider provider24, Provider provider25, Provider provider26, Provider provider27, Provider provider28, Provider provider29) {
         return new BrisaLinDelegateImpl_Factory(provider2, provider22, provider23, provider24, provider25, provider26, provider27, provider28, provider29);
     }
 

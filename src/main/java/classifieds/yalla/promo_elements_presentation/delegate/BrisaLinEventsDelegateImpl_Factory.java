@@ -5,21 +5,21 @@ import j7.FeedBannerSearchAnalytics;
 import j7.FeedBannerViewPagerAnalyticHelper;
 import app.navigation.Navigator2;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class BrisaLinEventsDelegateImpl_Factory implements c_2 {
-    private final f_2 analyticProvider;
-    private final f_2 analyticsProvider;
-    private final f_2 navigatorProvider;
-    private final f_2 provider;
+public final class BrisaLinEventsDelegateImpl_Factory implements Factory {
+    private final Provider analyticProvider;
+    private final Provider analyticsProvider;
+    private final Provider navigatorProvider;
+    private final Provider provider;
 
     /**
      * The argument order is the contract: first FeedBannerViewPagerAnalyticHelper, second
      * FeedBannerSearchAnalytics, third Navigator2, fourth EventBus. Swapping them still compiles
      * and only fails at the casts in get().
      */
-    public BrisaLinEventsDelegateImpl_Factory(f_2 provider2, f_2 provider22, f_2 provider23, f_2 provider24) {
+    public BrisaLinEventsDelegateImpl_Factory(Provider provider2, Provider provider22, Provider provider23, Provider provider24) {
         this.analyticProvider = provider2;
         this.analyticsProvider = provider22;
         this.navigatorProvider = provider23;
@@ -32,7 +32,7 @@ public final class BrisaLinEventsDelegateImpl_Factory implements c_2 {
         return newInstance((FeedBannerViewPagerAnalyticHelper) this.analyticProvider.get(), (FeedBannerSearchAnalytics) this.analyticsProvider.get(), (Navigator2) this.navigatorProvider.get(), (EventBus) this.provider.get());
     }
 
-    public static BrisaLinEventsDelegateImpl_Factory create(f_2 provider2, f_2 provider22, f_2 provider23, f_2 provider24) {
+    public static BrisaLinEventsDelegateImpl_Factory create(Provider provider2, Provider provider22, Provider provider23, Provider provider24) {
         return new BrisaLinEventsDelegateImpl_Factory(provider2, provider22, provider23, provider24);
     }
 

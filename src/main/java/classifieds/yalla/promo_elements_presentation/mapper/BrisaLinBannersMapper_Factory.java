@@ -2,13 +2,13 @@ package classifieds.yalla.promo_elements_presentation.mapper;
 
 import j7.DeepLinkOperations2;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class BrisaLinBannersMapper_Factory implements c_2 {
-    private final f_2 providerField;
+public final class BrisaLinBannersMapper_Factory implements Factory {
+    private final Provider providerField;
 
-    public BrisaLinBannersMapper_Factory(f_2 provider2) {
+    public BrisaLinBannersMapper_Factory(Provider provider2) {
         this.providerField = provider2;
     }
 
@@ -19,7 +19,7 @@ public final class BrisaLinBannersMapper_Factory implements c_2 {
         return newInstance((DeepLinkOperations2) this.providerField.get());
     }
 
-    public static BrisaLinBannersMapper_Factory create(f_2 provider2) {
+    public static BrisaLinBannersMapper_Factory create(Provider provider2) {
         return new BrisaLinBannersMapper_Factory(provider2);
     }
 

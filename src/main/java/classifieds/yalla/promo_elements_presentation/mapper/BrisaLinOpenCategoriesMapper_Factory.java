@@ -5,24 +5,24 @@ import classifieds.yalla.categories.domain.usecase.GetCategoryIdUseCase;
 import classifieds.yalla.categories.domain.usecase.GetFlattenBranchOfCategoriesUseCase;
 import j7.CountryCodeProvider;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class BrisaLinOpenCategoriesMapper_Factory implements c_2 {
+public final class BrisaLinOpenCategoriesMapper_Factory implements Factory {
     /**
      * analyticsProvider supplies the CountryCodeProvider, the fourth constructor argument.
      */
-    private final f_2 analyticsProvider;
-    private final f_2 categoriesFromIdsProvider;
-    private final f_2 categoryIdProvider;
-    private final f_2 flattenBranchProvider;
+    private final Provider analyticsProvider;
+    private final Provider categoriesFromIdsProvider;
+    private final Provider categoryIdProvider;
+    private final Provider flattenBranchProvider;
 
     /**
      * The order is GetCategoriesFromIdsUseCase, GetCategoryIdUseCase,
      * GetFlattenBranchOfCategoriesUseCase, CountryCodeProvider. get() casts in this order, so
      * swapped providers fail at runtime.
      */
-    public BrisaLinOpenCategoriesMapper_Factory(f_2 provider2, f_2 provider22, f_2 provider23, f_2 provider24) {
+    public BrisaLinOpenCategoriesMapper_Factory(Provider provider2, Provider provider22, Provider provider23, Provider provider24) {
         this.categoriesFromIdsProvider = provider2;
         this.categoryIdProvider = provider22;
         this.flattenBranchProvider = provider23;
@@ -35,7 +35,7 @@ public final class BrisaLinOpenCategoriesMapper_Factory implements c_2 {
         return newInstance((GetCategoriesFromIdsUseCase) this.categoriesFromIdsProvider.get(), (GetCategoryIdUseCase) this.categoryIdProvider.get(), (GetFlattenBranchOfCategoriesUseCase) this.flattenBranchProvider.get(), (CountryCodeProvider) this.analyticsProvider.get());
     }
 
-    public static BrisaLinOpenCategoriesMapper_Factory create(f_2 provider2, f_2 provider22, f_2 provider23, f_2 provider24) {
+    public static BrisaLinOpenCategoriesMapper_Factory create(Provider provider2, Provider provider22, Provider provider23, Provider provider24) {
         return new BrisaLinOpenCategoriesMapper_Factory(provider2, provider22, provider23, provider24);
     }
 

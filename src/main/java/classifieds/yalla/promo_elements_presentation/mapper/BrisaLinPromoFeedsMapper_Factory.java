@@ -5,19 +5,19 @@ import j7.DeepLinkOperations2;
 
 import javax.inject.Provider;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
 
-public final class BrisaLinPromoFeedsMapper_Factory implements c_2 {
-    private final f_2 analyticsProvider;
-    private final f_2 plotifyAdsProvider;
-    private final f_2 providerField;
+
+public final class BrisaLinPromoFeedsMapper_Factory implements Factory {
+    private final dagger.internal.Provider analyticsProvider;
+    private final dagger.internal.Provider plotifyAdsProvider;
+    private final dagger.internal.Provider providerField;
 
     /**
      * analyticsProvider feeds DeepLinkOperations2 and plotifyAdsProvider feeds the
      * AppCoroutineScope.
      */
-    public BrisaLinPromoFeedsMapper_Factory(f_2 provider2, f_2 plotifyAdsHelperProvider, f_2 provider22) {
+    public BrisaLinPromoFeedsMapper_Factory(dagger.internal.Provider provider2, dagger.internal.Provider plotifyAdsHelperProvider, dagger.internal.Provider provider22) {
         this.analyticsProvider = provider2;
         this.providerField = plotifyAdsHelperProvider;
         this.plotifyAdsProvider = provider22;
@@ -30,7 +30,7 @@ public final class BrisaLinPromoFeedsMapper_Factory implements c_2 {
         return newInstance((DeepLinkOperations2) this.analyticsProvider.get(), this.providerField, (AppCoroutineScope) this.plotifyAdsProvider.get());
     }
 
-    public static BrisaLinPromoFeedsMapper_Factory create(f_2 provider2, f_2 plotifyAdsHelperProvider, f_2 provider22) {
+    public static BrisaLinPromoFeedsMapper_Factory create(dagger.internal.Provider provider2, dagger.internal.Provider plotifyAdsHelperProvider, dagger.internal.Provider provider22) {
         return new BrisaLinPromoFeedsMapper_Factory(provider2, plotifyAdsHelperProvider, provider22);
     }
 

@@ -42,8 +42,8 @@ import classifieds.yalla.promo_elements_presentation.model.BrisaLinOpenCategoryS
 import common.model.Identifiable
 import kotlin.math.roundToInt
 import localization.stringResource
-import theme.R
-import translations.R as TranslationsR
+import com.lalafo.R
+import com.lalafo.R as TranslationsR
 
 @Composable
 private fun ChipsGreyButton(onClick: () -> Unit, text: String, width: Int, padding: PaddingValues) {

@@ -6,20 +6,20 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoLabelsModel;
 
-import kc.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the arguments for promoLabelsRow so the call can run later with only the u_2 value
  * supplied. Every field is final, so each instance always renders with the values it was built
  * with.
  */
-public final class BrisaLinPromoLabelsFunction implements l_2 {
+public final class BrisaLinPromoLabelsFunction implements Function1 {
 
     public final SnapshotStateList labels;
     public final BrisaLinPromoLabelsModel model;
     public final boolean isEnabled;
-    public final l_2 onLabelClick;
-    public final l_2 onRetry;
+    public final Function1 onLabelClick;
+    public final Function1 onRetry;
     public final k1_2 visibleState;
     public final k1_2 selectedState;
 
@@ -27,8 +27,8 @@ public final class BrisaLinPromoLabelsFunction implements l_2 {
             SnapshotStateList labels,
             BrisaLinPromoLabelsModel model,
             boolean isEnabled,
-            l_2 onLabelClick,
-            l_2 onRetry,
+            Function1 onLabelClick,
+            Function1 onRetry,
             k1_2 visibleState,
             k1_2 selectedState) {
         this.labels = labels;

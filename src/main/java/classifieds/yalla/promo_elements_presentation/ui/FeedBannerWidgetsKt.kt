@@ -10,7 +10,7 @@ import androidx.compose.ui.res.painterResource
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.presentation_base.widget.loadingPlaceholder
 import com.skydoves.landscapist.glide.e_2
-import resources.DrawableIds
+import com.lalafo.R.drawable as DrawableIds
 
 /**
  * Each lambda here captures no state, so one shared instance serves every call and recomposition.

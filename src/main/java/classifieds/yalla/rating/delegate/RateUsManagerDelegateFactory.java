@@ -1,6 +1,6 @@
 package classifieds.yalla.rating.delegate;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import app.navigation.Navigator2;
 
@@ -9,21 +9,21 @@ import classifieds.yalla.rating.RateUsEventManager;
 
 import tracking.RatingTracker;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class RateUsManagerDelegateFactory implements c_2 {
-    private final f_2 analyticsProvider;
-    private final f_2 eventBusProvider;
-    private final f_2 eventManagerProvider;
-    private final f_2 settingsProvider;
-    private final f_2 useCaseProvider;
+public final class RateUsManagerDelegateFactory implements Factory {
+    private final Provider analyticsProvider;
+    private final Provider eventBusProvider;
+    private final Provider eventManagerProvider;
+    private final Provider settingsProvider;
+    private final Provider useCaseProvider;
 
     /**
      * Parameters come in a different order from the field list, and create and get() use this
      * parameter order.
      */
-    public RateUsManagerDelegateFactory(f_2 eventManagerProvider, f_2 eventBusProvider, f_2 useCaseProvider, f_2 settingsProvider, f_2 analyticsProvider) {
+    public RateUsManagerDelegateFactory(Provider eventManagerProvider, Provider eventBusProvider, Provider useCaseProvider, Provider settingsProvider, Provider analyticsProvider) {
         this.eventManagerProvider = eventManagerProvider;
         this.eventBusProvider = eventBusProvider;
         this.useCaseProvider = useCaseProvider;
@@ -31,7 +31,7 @@ public final class RateUsManagerDelegateFactory implements c_2 {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static RateUsManagerDelegateFactory create(f_2 eventManagerProvider, f_2 eventBusProvider, f_2 useCaseProvider, f_2 settingsProvider, f_2 analyticsProvider) {
+    public static RateUsManagerDelegateFactory create(Provider eventManagerProvider, Provider eventBusProvider, Provider useCaseProvider, Provider settingsProvider, Provider analyticsProvider) {
         return new RateUsManagerDelegateFactory(eventManagerProvider, eventBusProvider, useCaseProvider, settingsProvider, analyticsProvider);
     }
 

@@ -2,7 +2,7 @@ package classifieds.yalla.rating.delegate
 
 import analytics.RatingTracker
 import app.navigation.Navigator2
-import result.ResultHandler
+import results.ResultHandler
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.filter_presentation.model.FilterModel

@@ -18,7 +18,7 @@ import classifieds.yalla.shared.compose.theme.shapes
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.placeholder
 import com.google.accompanist.placeholder.shimmer
-import resources.ColorIds
+import com.lalafo.R.color as ColorIds
 
 fun Modifier.autofill(
     autofillTypes: List<AutofillType>,

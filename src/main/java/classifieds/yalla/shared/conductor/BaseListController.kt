@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import toaster.Toaster
+import toast.Toaster
 import classifieds.yalla.shared.getPaddingRect
 import classifieds.yalla.shared.requestApplyInsetsWhenAttached
 import classifieds.yalla.shared.setBackgroundCompat
@@ -17,7 +17,7 @@ import classifieds.yalla.shared.glide.GlideController
 import classifieds.yalla.shared.widget.SwipeRefreshLayout
 import classifieds.yalla.shared.widgets.EmptyView
 import com.bluelinelabs.conductor.ControllerArgs
-import resources.R
+import com.lalafo.R
 
 /**
  * Base for list screens. It binds the empty view, the optional swipe-refresh layout and the list

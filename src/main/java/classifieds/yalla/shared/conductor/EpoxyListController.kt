@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
-import toaster.Toaster
+import toast.Toaster
 import classifieds.yalla.shared.getPaddingRect
 import classifieds.yalla.shared.requestApplyInsetsWhenAttached
 import classifieds.yalla.shared.setBackgroundCompat
@@ -16,7 +16,7 @@ import classifieds.yalla.shared.widget.SwipeRefreshLayout
 import classifieds.yalla.shared.widgets.EmptyView
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.bluelinelabs.conductor.ControllerArgs
-import resources.R
+import com.lalafo.R
 
 /**
  * Epoxy counterpart of BaseListController, with the same binding and inset handling plus loading,

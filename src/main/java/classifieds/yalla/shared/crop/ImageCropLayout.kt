@@ -15,7 +15,7 @@ import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
-import theme.AppAttrs
+import com.lalafo.R.attr as AppAttrs
 
 /**
  * Stacks the toolbar, the crop view and a bottom button row from top to bottom. The top and bottom

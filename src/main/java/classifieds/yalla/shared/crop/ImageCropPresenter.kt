@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import resources.StringIds
+import com.lalafo.R.string as StringIds
 import results.ResultHandler
 
 class ImageCropPresenter(

@@ -2,7 +2,7 @@ package classifieds.yalla.shared.fragment;
 
 import android.support.v7.preference.PreferenceFragmentCompat;
 
-import classifieds.yalla.App;
+import classifieds.yalla.app.App;
 import classifieds.yalla.di.component.AppComponent;
 
 public abstract class BasePreferenceFragment extends PreferenceFragmentCompat {

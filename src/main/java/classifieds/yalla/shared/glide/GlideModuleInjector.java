@@ -2,9 +2,9 @@ package classifieds.yalla.shared.glide;
 
 import classifieds.yalla.domain.use_case.ImageLoadingIssueAnalytics;
 
-import injector.ModuleMembersInjector;
+import dagger.MembersInjector;
 
-public abstract class GlideModuleInjector implements ModuleMembersInjector {
+public abstract class GlideModuleInjector implements MembersInjector {
     /**
      * This writes the field directly, so it must run before the module reads the field.
      */

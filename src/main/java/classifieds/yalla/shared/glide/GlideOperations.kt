@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.longPreferencesKey
 import classifieds.yalla.shared.data.storage.PreferencesDataSource
 import com.bumptech.glide.Glide
-import coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.withContext
 

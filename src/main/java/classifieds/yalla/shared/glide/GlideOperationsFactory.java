@@ -2,29 +2,29 @@ package classifieds.yalla.shared.glide;
 
 import android.content.Context;
 
-import dispatch.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import classifieds.yalla.shared.data.storage.PreferencesDataSource;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class GlideOperationsFactory implements Factory {
-    private final Provider2 contextProvider;
-    private final Provider2 dependencyProvider;
-    private final Provider2 storageProvider;
+    private final Provider contextProvider;
+    private final Provider dependencyProvider;
+    private final Provider storageProvider;
 
     /**
      * Arguments come in the order context, storage, dispatchers. The fields are declared in a
      * different order, so match callers to this signature, not to the field list.
      */
-    public GlideOperationsFactory(Provider2 contextProvider, Provider2 storageProvider, Provider2 dependencyProvider) {
+    public GlideOperationsFactory(Provider contextProvider, Provider storageProvider, Provider dependencyProvider) {
         this.contextProvider = contextProvider;
         this.storageProvider = storageProvider;
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static GlideOperationsFactory create(Provider2 contextProvider, Provider2 storageProvider, Provider2 dependencyProvider) {
+    public static GlideOperationsFactory create(Provider contextProvider, Provider storageProvider, Provider dependencyProvider) {
         return new GlideOperationsFactory(contextProvider, storageProvider, dependencyProvider);
     }
 

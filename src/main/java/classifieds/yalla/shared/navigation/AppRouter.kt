@@ -10,7 +10,7 @@ import classifieds.yalla.features.ad.page.my.rejected.presentation.ComposeAdPage
 import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.features.tracking.analytics.AdjustAnalytics
 import classifieds.yalla.features.tracking.analytics.PostingAnalytics
-import dispatching.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import experiments.ExperimentsResolver
 import kotlinx.coroutines.launch
 

@@ -14,10 +14,10 @@ import classifieds.yalla.shared.dialog.progress.ProgressDialogBundle
 import conductor.router.commands.ForwardActivity
 import conductor.router.commands.PopIfForwardActivity
 import dialogs.ProgressDialogScreen
-import dispatching.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import experiments.ExperimentsResolver
 import app.navigation.ScreenNavigator
-import resources.Strings
+import com.lalafo.R.string as Strings
 
 abstract class BaseAppRouter(
     private val adjustAnalytics: AdjustAnalytics,

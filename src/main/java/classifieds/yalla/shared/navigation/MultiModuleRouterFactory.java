@@ -16,61 +16,61 @@ import classifieds.yalla.loyalty.domain.use_case.GetLoyaltyBalanceUseCase;
 import classifieds.yalla.loyalty.domain.use_case.LoyaltyGetLoyaltyEventsUseCase;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new MultiModuleRouterImpl on every get(), resolving all sixteen providers each time;
  * nothing is cached here.
  */
-public final class MultiModuleRouterFactory implements c_2 {
-    private final f_2 appRouterProvider;
-    private final f_2 tabMenuRouterProvider;
-    private final f_2 eventBusProvider;
-    private final f_2 businessOperationsProvider;
-    private final f_2 getCategoryIdUseCaseProvider;
+public final class MultiModuleRouterFactory implements Factory {
+    private final Provider appRouterProvider;
+    private final Provider tabMenuRouterProvider;
+    private final Provider eventBusProvider;
+    private final Provider businessOperationsProvider;
+    private final Provider getCategoryIdUseCaseProvider;
     /**
      * loyaltyUseCaseProvider supplies LoyaltyGetLoyaltyEventsUseCase and
      * loyaltyStatusUseCaseProvider supplies GetLoyaltyBalanceUseCase.
      */
-    private final f_2 loyaltyUseCaseProvider;
-    private final f_2 loyaltyStatusUseCaseProvider;
-    private final f_2 freedomNavigationHandlerProvider;
-    private final f_2 flagStateResolverProvider;
-    private final f_2 getCategoriesFromIdsUseCaseProvider;
-    private final f_2 filterUseCaseProvider;
+    private final Provider loyaltyUseCaseProvider;
+    private final Provider loyaltyStatusUseCaseProvider;
+    private final Provider freedomNavigationHandlerProvider;
+    private final Provider flagStateResolverProvider;
+    private final Provider getCategoriesFromIdsUseCaseProvider;
+    private final Provider filterUseCaseProvider;
     /**
      * This provider supplies the AppCoroutineScope argument in get().
      */
-    private final f_2 adEventTrackerProvider;
-    private final f_2 adOperationsProvider;
-    private final f_2 adActionsReducerProvider;
+    private final Provider adEventTrackerProvider;
+    private final Provider adOperationsProvider;
+    private final Provider adActionsReducerProvider;
     /**
      * This provider supplies the LocalizedResources argument in get().
      */
-    private final f_2 keyValueStorageProvider;
-    private final f_2 fcmStorageProvider;
+    private final Provider keyValueStorageProvider;
+    private final Provider fcmStorageProvider;
 
     /**
      * Every parameter has the same type, so a swapped argument still compiles; the mismatch only
      * shows up as a ClassCastException when get() casts the provided values.
      */
-    public MultiModuleRouterFactory(f_2 appRouterProvider,
-                                    f_2 tabMenuRouterProvider,
-                                    f_2 eventBusProvider,
-                                    f_2 businessOperationsProvider,
-                                    f_2 getCategoryIdUseCaseProvider,
-                                    f_2 loyaltyUseCaseProvider,
-                                    f_2 loyaltyStatusUseCaseProvider,
-                                    f_2 freedomNavigationHandlerProvider,
-                                    f_2 flagStateResolver,
-                                    f_2 getCategoriesFromIdsUseCase,
-                                    f_2 filterUseCase,
-                                    f_2 adEventTrackerProvider,
-                                    f_2 adOperationsProvider,
-                                    f_2 adActionsReducerProvider,
-                                    f_2 keyValueStorageProvider,
-                                    f_2 fcmStorageProvider) {
+    public MultiModuleRouterFactory(Provider appRouterProvider,
+                                    Provider tabMenuRouterProvider,
+                                    Provider eventBusProvider,
+                                    Provider businessOperationsProvider,
+                                    Provider getCategoryIdUseCaseProvider,
+                                    Provider loyaltyUseCaseProvider,
+                                    Provider loyaltyStatusUseCaseProvider,
+                                    Provider freedomNavigationHandlerProvider,
+                                    Provider flagStateResolver,
+                                    Provider getCategoriesFromIdsUseCase,
+                                    Provider filterUseCase,
+                                    Provider adEventTrackerProvider,
+                                    Provider adOperationsProvider,
+                                    Provider adActionsReducerProvider,
+                                    Provider keyValueStorageProvider,
+                                    Provider fcmStorageProvider) {
 
         // Providers are stored, not called, so no dependency is resolved until get().
         this.appRouterProvider = appRouterProvider;
@@ -119,22 +119,22 @@ public final class MultiModuleRouterFactory implements c_2 {
      * Takes the same sixteen providers in the same order as the constructor and only wraps them.
      */
     public static MultiModuleRouterFactory create(
-            f_2 appRouterProvider,
-            f_2 tabMenuRouterProvider,
-            f_2 eventBusProvider,
-            f_2 businessOperationsProvider,
-            f_2 getCategoryIdUseCaseProvider,
-            f_2 loyaltyUseCaseProvider,
-            f_2 loyaltyStatusUseCaseProvider,
-            f_2 freedomNavigationHandlerProvider,
-            f_2 flagStateResolver,
-            f_2 getCategoriesFromIdsUseCase,
-            f_2 filterUseCase,
-            f_2 adEventTrackerProvider,
-            f_2 adOperationsProvider,
-            f_2 adActionsReducerProvider,
-            f_2 keyValueStorageProvider,
-            f_2 fcmStorageProvider) {
+            Provider appRouterProvider,
+            Provider tabMenuRouterProvider,
+            Provider eventBusProvider,
+            Provider businessOperationsProvider,
+            Provider getCategoryIdUseCaseProvider,
+            Provider loyaltyUseCaseProvider,
+            Provider loyaltyStatusUseCaseProvider,
+            Provider freedomNavigationHandlerProvider,
+            Provider flagStateResolver,
+            Provider getCategoriesFromIdsUseCase,
+            Provider filterUseCase,
+            Provider adEventTrackerProvider,
+            Provider adOperationsProvider,
+            Provider adActionsReducerProvider,
+            Provider keyValueStorageProvider,
+            Provider fcmStorageProvider) {
         // Argument order mirrors the constructor one to one; reordering either side silently
         // shifts which provider feeds which cast.
         return new MultiModuleRouterFactory(appRouterProvider, tabMenuRouterProvider, eventBusProvider,

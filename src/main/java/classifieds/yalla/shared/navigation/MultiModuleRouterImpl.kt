@@ -135,7 +135,7 @@ import classifieds.yalla.wallet.ui.controller.topup.TopUpWalletBundle
 import classifieds.yalla.wallet.ui.controller.wallet.WalletBundle
 import com.bluelinelabs.conductor.ControllerArgs
 import app.deeplink.event.DeepLinkEvent
-import designsystem.R as DR
+import com.lalafo.R as DR
 import efficiency.EfficiencyProfileMetricsScreen
 import efficiency.EfficiencySimpleInfoScreen
 import garlanor.EfficiencyScreen
@@ -160,7 +160,7 @@ import loyaltyupgrade.LoyaltyUpgradeLevelController
 import loyalty.upgrade.factory.LoyaltyUpgradeLevelScreen
 import app.filter.FilterDropdownMultiChoiceParamScreen
 import multichoicelist.FilterMultiChoiceParamScreen
-import notifications.R as NotificationsR
+import com.lalafo.R as NotificationsR
 import app.filter.price.FilterPriceParamWrapperScreen
 import app.profile.archive.ProfileArchiveScreen
 import melrenia.ProfileChildCategoriesConductorScreen
@@ -173,7 +173,7 @@ import singlechoicelist.FilterSingleChoiceParamScreen
 import topcategories.TopCategoriesScreen
 import app.categories.TopCategoriesScreenController
 import topup.TopUpWalletScreen
-import uikit.R
+import com.lalafo.R
 import wallet2.WalletScreen
 import wallethistory.WalletHistoryScreen
 import walletonboarding.WalletOnboardingScreen

@@ -1,8 +1,8 @@
 package classifieds.yalla.shared.navigation;
 
-import qb.c_2;
+import dagger.internal.Factory;
 
-public final class NavigatorProvider implements c_2 {
+public final class NavigatorProvider implements Factory {
     /**
      * Each call builds a new NoOpNavigationListener; only the provider itself is a singleton.
      */

@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import classifieds.yalla.App;
+import classifieds.yalla.app.App;
 import classifieds.yalla.di.component.AppComponent;
 import classifieds.yalla.features.deeplink.DeepLinkHandler;
 import classifieds.yalla.features.deeplink.Link;

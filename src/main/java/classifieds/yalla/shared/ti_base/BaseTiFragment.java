@@ -1,6 +1,6 @@
 package classifieds.yalla.shared.ti_base;
 
-import classifieds.yalla.App;
+import classifieds.yalla.app.App;
 
 import net.grandcentrix.thirtyinch.TiFragment;
 import net.grandcentrix.thirtyinch.TiPresenter;

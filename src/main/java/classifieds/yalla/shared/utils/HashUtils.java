@@ -27,4 +27,11 @@ public abstract class HashUtils {
         }
         return null;
     }
+
+    /**
+     * Combined hash of the values in order; null values count as 0.
+     */
+    public static int hash(Object... values) {
+        return java.util.Arrays.hashCode(values);
+    }
 }

@@ -4,18 +4,18 @@ import app.scope.AppCoroutineScope;
 
 import classifieds.yalla.features.tracking.domain.crashlytica.TrackLongRequestTimeIssueUseCase;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates a RequestTimeEventListener per get() call.
  */
-public final class RequestTimeEventListenerFactory implements c_2 {
-    private final f_2 trackUseCaseProvider;
-    private final f_2 eventTrackerProvider;
+public final class RequestTimeEventListenerFactory implements Factory {
+    private final Provider trackUseCaseProvider;
+    private final Provider eventTrackerProvider;
 
-    public RequestTimeEventListenerFactory(f_2 trackUseCaseProvider,
-                                           f_2 eventTrackerProvider) {
+    public RequestTimeEventListenerFactory(Provider trackUseCaseProvider,
+                                           Provider eventTrackerProvider) {
         this.trackUseCaseProvider = trackUseCaseProvider;
         this.eventTrackerProvider = eventTrackerProvider;
     }
@@ -30,8 +30,8 @@ public final class RequestTimeEventListenerFactory implements c_2 {
                 (AppCoroutineScope) eventTrackerProvider.get());
     }
 
-    public static RequestTimeEventListenerFactory create(f_2 trackUseCaseProvider,
-                                                         f_2 eventTrackerProvider) {
+    public static RequestTimeEventListenerFactory create(Provider trackUseCaseProvider,
+                                                         Provider eventTrackerProvider) {
         return new RequestTimeEventListenerFactory(trackUseCaseProvider, eventTrackerProvider);
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import classifieds.yalla.shared.getDrawable
 import classifieds.yalla.shared.setBackgroundDrawable
-import res.DrawableRes
+import com.lalafo.R.drawable as DrawableRes
 
 class CheckableImageView : AppCompatImageView {
     /**

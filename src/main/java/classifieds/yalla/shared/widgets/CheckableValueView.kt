@@ -9,7 +9,7 @@ import android.widget.Checkable
 import classifieds.yalla.features.profile.widget.SimpleTextView
 import classifieds.yalla.shared.loadThemeDrawable
 import classifieds.yalla.shared.setHotspot
-import themes.AppAttrs
+import com.lalafo.R.attr as AppAttrs
 
 /**
  * Draws the selectable background, the text and an end-aligned check mark itself, instead of using

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import classifieds.yalla.shared.DensityUtils
 import classifieds.yalla.shared.contextColor
 
-import res.ColorIds
+import com.lalafo.R.color as ColorIds
 
 class CirclePageIndicatorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : View(context, attrs, defStyleAttr) {
   private val paint = Paint(Paint.ANTI_ALIAS_FLAG);

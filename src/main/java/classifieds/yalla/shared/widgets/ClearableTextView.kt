@@ -14,7 +14,7 @@ import classifieds.yalla.shared.getBoldTypeface
 import classifieds.yalla.shared.getDrawable
 import classifieds.yalla.shared.getRegularTypeface
 import com.google.android.material.textview.MaterialTextView
-import res.DrawableRes
+import com.lalafo.R.drawable as DrawableRes
 
 /**
  * A text view with a clear icon in the end drawable slot. A touch on that area empties the text

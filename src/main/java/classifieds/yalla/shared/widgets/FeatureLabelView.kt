@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
 import analytics.events.DimenIds
-import analytics.events.Dimens
+import com.lalafo.R.dimen as Dimens
 import classifieds.yalla.shared.DimensionUtils
 import classifieds.yalla.shared.getUbuntuMediumTypeface
 import classifieds.yalla.shared.resolveColor

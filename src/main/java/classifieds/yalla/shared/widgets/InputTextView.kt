@@ -21,7 +21,7 @@ import classifieds.yalla.shared.getUbuntuRegularTypeface
 import classifieds.yalla.shared.setBackgroundCompat
 import classifieds.yalla.shared.showKeyboard
 import classifieds.yalla.shared.textChangesFlow
-import classifieds.yalla.shared.utils.spToPx
+import classifieds.yalla.shared.spToPx
 import app.resources2.ColorIds
 import kotlinx.coroutines.flow.Flow
 import textlayout.TextLayoutFactory

@@ -21,7 +21,7 @@ import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.shared.toDensityPixels
 import app.resources2.ColorIds
 import analytics.events.DimenIds
-import analytics.events.Dimens
+import com.lalafo.R.dimen as Dimens
 
 /**
  * A rounded, filled pill with an optional icon on the left and a line of text.

@@ -8,7 +8,7 @@ import classifieds.yalla.features.wallet.view.RepeatRefillHeaderView
 import classifieds.yalla.features.wallet.view.RepeatRefillView
 import classifieds.yalla.shared.dp
 import classifieds.yalla.shared.setVisible
-import res.StyleRes
+import com.lalafo.R.attr as StyleRes
 
 /**
  * Stacks an optional refill header, an optional refill block and a centred submit button. Sizes

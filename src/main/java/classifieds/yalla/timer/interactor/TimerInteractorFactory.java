@@ -1,11 +1,11 @@
 package classifieds.yalla.timer.interactor;
 
-import qb.c_2;
+import dagger.internal.Factory;
 
 /**
  * There is one shared factory, but get() builds a new TimerInteractorImpl on every call.
  */
-public final class TimerInteractorFactory implements c_2 {
+public final class TimerInteractorFactory implements Factory {
    public static TimerInteractorFactory getInstance() {
       return ServiceImpl.INSTANCE;
    }

@@ -4,25 +4,25 @@ import app.scope.AppCoroutineScope;
 
 import classifieds.yalla.utp.domain.use_case.UtpGetDeliveryUseCase;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds UtpDeliveryDelegateImpl from the delivery use case, a timer delegate and an app coroutine
  * scope.
  */
 public final class UtpDeliveryDelegateImplFactory implements Factory {
-    private final Provider2 dispatchersProvider;
-    private final Provider2 timerDelegateProvider;
-    private final Provider2 useCaseProvider;
+    private final Provider dispatchersProvider;
+    private final Provider timerDelegateProvider;
+    private final Provider useCaseProvider;
 
-    public UtpDeliveryDelegateImplFactory(Provider2 useCaseProvider, Provider2 timerDelegateProvider, Provider2 dispatchersProvider) {
+    public UtpDeliveryDelegateImplFactory(Provider useCaseProvider, Provider timerDelegateProvider, Provider dispatchersProvider) {
         this.useCaseProvider = useCaseProvider;
         this.timerDelegateProvider = timerDelegateProvider;
         this.dispatchersProvider = dispatchersProvider;
     }
 
-    public static UtpDeliveryDelegateImplFactory create(Provider2 useCaseProvider, Provider2 timerDelegateProvider, Provider2 dispatchersProvider) {
+    public static UtpDeliveryDelegateImplFactory create(Provider useCaseProvider, Provider timerDelegateProvider, Provider dispatchersProvider) {
         return new UtpDeliveryDelegateImplFactory(useCaseProvider, timerDelegateProvider, dispatchersProvider);
     }
 

@@ -2,20 +2,20 @@ package classifieds.yalla.utp_presentation.delegate;
 
 import classifieds.yalla.timer.interactor.TimerInteractor;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds UtpTimerDelegateImpl around a TimerInteractor.
  */
 public final class UtpTimerDelegateImplFactory implements Factory {
-    private final Provider2 timerInteractorProvider;
+    private final Provider timerInteractorProvider;
 
-    public UtpTimerDelegateImplFactory(Provider2 timerInteractorProvider) {
+    public UtpTimerDelegateImplFactory(Provider timerInteractorProvider) {
         this.timerInteractorProvider = timerInteractorProvider;
     }
 
-    public static UtpTimerDelegateImplFactory create(Provider2 timerInteractorProvider) {
+    public static UtpTimerDelegateImplFactory create(Provider timerInteractorProvider) {
         return new UtpTimerDelegateImplFactory(timerInteractorProvider);
     }
 

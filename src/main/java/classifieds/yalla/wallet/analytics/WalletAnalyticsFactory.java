@@ -2,8 +2,8 @@ package classifieds.yalla.wallet.analytics;
 
 import analytics.CompositeAnalytics;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import text.bbcode.AsyncFormatter;
 
@@ -11,15 +11,15 @@ import text.bbcode.AsyncFormatter;
  * Each get() returns a fresh WalletAnalytics.
  */
 public final class WalletAnalyticsFactory implements Factory {
-    private final Provider2 apiProvider;
-    private final Provider2 sessionProvider;
+    private final Provider apiProvider;
+    private final Provider sessionProvider;
 
-    public WalletAnalyticsFactory(Provider2 apiProvider, Provider2 sessionProvider) {
+    public WalletAnalyticsFactory(Provider apiProvider, Provider sessionProvider) {
         this.apiProvider = apiProvider;
         this.sessionProvider = sessionProvider;
     }
 
-    public static WalletAnalyticsFactory create(Provider2 apiProvider, Provider2 sessionProvider) {
+    public static WalletAnalyticsFactory create(Provider apiProvider, Provider sessionProvider) {
         return new WalletAnalyticsFactory(apiProvider, sessionProvider);
     }
 

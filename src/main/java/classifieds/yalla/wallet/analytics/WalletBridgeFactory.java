@@ -2,8 +2,8 @@ package classifieds.yalla.wallet.analytics;
 
 import analytics.CompositeAnalytics;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import text.bbcode.Identifiable;
 
@@ -11,17 +11,17 @@ import text.bbcode.Identifiable;
  * Each get() builds a new WalletProfileAnalytics; nothing is cached.
  */
 public final class WalletBridgeFactory implements Factory {
-    private final Provider2 analyticsProvider;
-    private final Provider2 apiProvider;
-    private final Provider2 sessionProvider;
+    private final Provider analyticsProvider;
+    private final Provider apiProvider;
+    private final Provider sessionProvider;
 
-    public WalletBridgeFactory(Provider2 apiProvider, Provider2 sessionProvider, Provider2 analyticsProvider) {
+    public WalletBridgeFactory(Provider apiProvider, Provider sessionProvider, Provider analyticsProvider) {
         this.apiProvider = apiProvider;
         this.sessionProvider = sessionProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static WalletBridgeFactory create(Provider2 apiProvider, Provider2 sessionProvider, Provider2 analyticsProvider) {
+    public static WalletBridgeFactory create(Provider apiProvider, Provider sessionProvider, Provider analyticsProvider) {
         return new WalletBridgeFactory(apiProvider, sessionProvider, analyticsProvider);
     }
 

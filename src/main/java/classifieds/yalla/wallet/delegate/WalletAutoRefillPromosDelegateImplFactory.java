@@ -2,28 +2,28 @@ package classifieds.yalla.wallet.delegate;
 
 import classifieds.yalla.wallet.data.storage.WalletAutoRefillStorage;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import text.bbcode.Refreshable;
 
-import ui.Toaster;
+import toast.Toaster;
 
 /**
  * A new delegate is built on every get().
  */
 public final class WalletAutoRefillPromosDelegateImplFactory implements Factory {
-    private final Provider2 analyticsProvider;
-    private final Provider2 promosProvider;
-    private final Provider2 storageProvider;
+    private final Provider analyticsProvider;
+    private final Provider promosProvider;
+    private final Provider storageProvider;
 
-    public WalletAutoRefillPromosDelegateImplFactory(Provider2 storageProvider, Provider2 promosProvider, Provider2 analyticsProvider) {
+    public WalletAutoRefillPromosDelegateImplFactory(Provider storageProvider, Provider promosProvider, Provider analyticsProvider) {
         this.storageProvider = storageProvider;
         this.promosProvider = promosProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static WalletAutoRefillPromosDelegateImplFactory create(Provider2 storageProvider, Provider2 promosProvider, Provider2 analyticsProvider) {
+    public static WalletAutoRefillPromosDelegateImplFactory create(Provider storageProvider, Provider promosProvider, Provider analyticsProvider) {
         return new WalletAutoRefillPromosDelegateImplFactory(storageProvider, promosProvider, analyticsProvider);
     }
 
@@ -34,7 +34,7 @@ public final class WalletAutoRefillPromosDelegateImplFactory implements Factory 
     @Override
     public WalletAutoRefillPromosDelegateImpl get() {
         // The constructor takes storage, promos, analytics. get() casts promosProvider to
-        // Refreshable and analyticsProvider to Toaster. All three are Provider2, so swapping
+        // Refreshable and analyticsProvider to Toaster. All three are Provider, so swapping
         // arguments compiles and only fails here with ClassCastException.
         return newInstance((WalletAutoRefillStorage) this.storageProvider.get(), (Refreshable) this.promosProvider.get(), (Toaster) this.analyticsProvider.get());
     }

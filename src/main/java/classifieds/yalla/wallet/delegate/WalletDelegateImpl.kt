@@ -26,7 +26,7 @@ import mapping.toWalletPrice
 import app.navigation.Navigator2
 import text.bbcode.BBCodeFormatter
 import text.bbcode.Identifiable
-import result.ResultHandler
+import results.ResultHandler
 import app.resources4.StringResources
 import data.storage.factory.WalletPriceValidator
 import validation.parsePrice

@@ -12,10 +12,10 @@ import app.navigation.Navigator2;
 
 import experiments.ExperimentsResolver;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import text.bbcode.BBCodeFormatter;
 import text.bbcode.Identifiable;
@@ -24,23 +24,23 @@ import text.bbcode.Identifiable;
  * Assembles a WalletDelegateImpl from eleven providers; each get() builds a new instance.
  */
 public final class WalletDelegateImplFactory implements Factory {
-    private final Provider2 amountBoundsProvider;
-    private final Provider2 analyticsProvider;
-    private final Provider2 apiProvider;
-    private final Provider2 autoRefillUseCaseProvider;
-    private final Provider2 balanceProvider;
-    private final Provider2 feesProvider;
-    private final Provider2 limitsProvider;
-    private final Provider2 sessionProvider;
-    private final Provider2 storageProvider;
-    private final Provider2 trackerProvider;
-    private final Provider2 useCaseProvider;
+    private final Provider amountBoundsProvider;
+    private final Provider analyticsProvider;
+    private final Provider apiProvider;
+    private final Provider autoRefillUseCaseProvider;
+    private final Provider balanceProvider;
+    private final Provider feesProvider;
+    private final Provider limitsProvider;
+    private final Provider sessionProvider;
+    private final Provider storageProvider;
+    private final Provider trackerProvider;
+    private final Provider useCaseProvider;
 
     /**
-     * All eleven parameters are Provider2, so the compiler cannot catch a reordering. Position
+     * All eleven parameters are Provider, so the compiler cannot catch a reordering. Position
      * alone decides which dependency each provider feeds.
      */
-    public WalletDelegateImplFactory(Provider2 useCaseProvider, Provider2 autoRefillUseCaseProvider, Provider2 amountBoundsProvider, Provider2 balanceProvider, Provider2 limitsProvider, Provider2 feesProvider, Provider2 storageProvider, Provider2 apiProvider, Provider2 sessionProvider, Provider2 analyticsProvider, Provider2 trackerProvider) {
+    public WalletDelegateImplFactory(Provider useCaseProvider, Provider autoRefillUseCaseProvider, Provider amountBoundsProvider, Provider balanceProvider, Provider limitsProvider, Provider feesProvider, Provider storageProvider, Provider apiProvider, Provider sessionProvider, Provider analyticsProvider, Provider trackerProvider) {
         this.useCaseProvider = useCaseProvider;
         this.autoRefillUseCaseProvider = autoRefillUseCaseProvider;
         this.amountBoundsProvider = amountBoundsProvider;
@@ -54,7 +54,7 @@ public final class WalletDelegateImplFactory implements Factory {
         this.trackerProvider = trackerProvider;
     }
 
-    public static WalletDelegateImplFactory create(Provider2 useCaseProvider, Provider2 autoRefillUseCaseProvider, Provider2 amountBoundsProvider, Provider2 balanceProvider, Provider2 limitsProvider, Provider2 feesProvider, Provider2 storageProvider, Provider2 apiProvider, Provider2 sessionProvider, Provider2 analyticsProvider, Provider2 trackerProvider) {
+    public static WalletDelegateImplFactory create(Provider useCaseProvider, Provider autoRefillUseCaseProvider, Provider amountBoundsProvider, Provider balanceProvider, Provider limitsProvider, Provider feesProvider, Provider storageProvider, Provider apiProvider, Provider sessionProvider, Provider analyticsProvider, Provider trackerProvider) {
         return new WalletDelegateImplFactory(useCaseProvider, autoRefillUseCaseProvider, amountBoundsProvider, balanceProvider, limitsProvider, feesProvider, storageProvider, apiProvider, sessionProvider, analyticsProvider, trackerProvider);
     }
 

@@ -2,21 +2,21 @@ package classified.yalla.settings.data.repository;
 
 import classified.yalla.settings.data.api.SettingsApiService;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Every get builds a new SettingsRepositoryImpl around the SettingsApiService from the provider;
  * nothing is cached here.
  */
 public final class SettingsRepositoryFactory implements Factory {
-    private final Provider2 apiServiceProvider;
+    private final Provider apiServiceProvider;
 
-    public SettingsRepositoryFactory(Provider2 provider2) {
+    public SettingsRepositoryFactory(Provider provider2) {
         this.apiServiceProvider = provider2;
     }
 
-    public static SettingsRepositoryFactory create(Provider2 provider2) {
+    public static SettingsRepositoryFactory create(Provider provider2) {
         return new SettingsRepositoryFactory(provider2);
     }
 

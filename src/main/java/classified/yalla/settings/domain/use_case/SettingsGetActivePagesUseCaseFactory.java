@@ -2,21 +2,21 @@ package classified.yalla.settings.domain.use_case;
 
 import classified.yalla.settings.data.repository.SettingsDataSource;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Every get returns a new SettingsGetActivePagesUseCaseImpl over the provider's
  * SettingsDataSource. The cast fails if the provider yields any other type.
  */
 public final class SettingsGetActivePagesUseCaseFactory implements Factory {
-    private final Provider2 settingsRepositoryProvider;
+    private final Provider settingsRepositoryProvider;
 
-    public SettingsGetActivePagesUseCaseFactory(Provider2 provider2) {
+    public SettingsGetActivePagesUseCaseFactory(Provider provider2) {
         this.settingsRepositoryProvider = provider2;
     }
 
-    public static SettingsGetActivePagesUseCaseFactory create(Provider2 provider2) {
+    public static SettingsGetActivePagesUseCaseFactory create(Provider provider2) {
         return new SettingsGetActivePagesUseCaseFactory(provider2);
     }
 

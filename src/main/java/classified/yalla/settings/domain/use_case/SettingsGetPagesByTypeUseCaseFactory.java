@@ -1,20 +1,20 @@
 package classified.yalla.settings.domain.use_case;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Every get wraps the provider's GetPagesByTypeUseCase in a new SettingsGetPagesByTypeUseCaseImpl;
  * nothing is cached between calls.
  */
 public final class SettingsGetPagesByTypeUseCaseFactory implements Factory {
-    private final Provider2 getPagesByTypeUseCaseProvider;
+    private final Provider getPagesByTypeUseCaseProvider;
 
-    public SettingsGetPagesByTypeUseCaseFactory(Provider2 provider2) {
+    public SettingsGetPagesByTypeUseCaseFactory(Provider provider2) {
         this.getPagesByTypeUseCaseProvider = provider2;
     }
 
-    public static SettingsGetPagesByTypeUseCaseFactory create(Provider2 provider2) {
+    public static SettingsGetPagesByTypeUseCaseFactory create(Provider provider2) {
         return new SettingsGetPagesByTypeUseCaseFactory(provider2);
     }
 

@@ -1,8 +1,8 @@
 package classifieds.yalla.ads.domain.use_case;
 
 import classifieds.yalla.ads.data.repository.AdRepository;
-import qb.Factory;
-import qb.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Both get() and newInstance return ActivateAdUseCaseImpl built on one AdRepository.

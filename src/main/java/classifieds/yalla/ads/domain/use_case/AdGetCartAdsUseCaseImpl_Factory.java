@@ -1,8 +1,8 @@
 package classifieds.yalla.ads.domain.use_case;
 
 import app.ads.pages.AdPageFactory;
-import qb.Factory;
-import qb.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Produces CreateAdPageUseCaseImpl, which depends on AdPageFactory and not on AdRepository.

@@ -1,6 +1,6 @@
 package classifieds.yalla.ads.domain.use_case;
 
-import qb.Factory;
+import dagger.internal.Factory;
 
 public final class AdGetRecommendationsUseCaseProvider_Factory implements Factory {
 

@@ -1,6 +1,6 @@
 package classifieds.yalla.alert_dialog_presentation.ui.bottom_sheet_list;
 
-import types.Unit;
+import kotlin.Unit;
 
 import app.resources2.DrawableIds;
 import app.compose.resources.PainterResources;
@@ -9,7 +9,7 @@ import androidx.compose.material.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 final class AlertCloseIconLambda implements SuspendBlock {
     public static final AlertCloseIconLambda INSTANCE = new AlertCloseIconLambda();

@@ -2,7 +2,7 @@ package classifieds.yalla.alert_dialog_presentation.ui.bottom_sheet_list;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 public final class AlertListBottomSheetComposables {
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import classifieds.yalla.alert_dialog_presentation.model.AlertListBottomSheetDialogBundle
 import classifieds.yalla.alert_dialog_presentation.model.AlertListBottomSheetDialogRowModel
-import classifieds.yalla.design_system.R
+import com.lalafo.R
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.SizeTokens

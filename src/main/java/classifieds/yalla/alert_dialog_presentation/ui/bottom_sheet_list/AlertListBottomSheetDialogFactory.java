@@ -2,8 +2,8 @@ package classifieds.yalla.alert_dialog_presentation.ui.bottom_sheet_list;
 
 import results.ResultHandler;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.navigation.ScreenNavigator;
 
@@ -11,15 +11,15 @@ import app.navigation.ScreenNavigator;
  * Each get() returns a new presenter built from whatever the providers hold at that moment.
  */
 public final class AlertListBottomSheetDialogFactory implements Factory {
-    private final Provider2 resultHandlerProvider;
-    private final Provider2 eventBusProvider;
+    private final Provider resultHandlerProvider;
+    private final Provider eventBusProvider;
 
-    public AlertListBottomSheetDialogFactory(Provider2 resultHandlerProvider, Provider2 eventBusProvider) {
+    public AlertListBottomSheetDialogFactory(Provider resultHandlerProvider, Provider eventBusProvider) {
         this.resultHandlerProvider = resultHandlerProvider;
         this.eventBusProvider = eventBusProvider;
     }
 
-    public static AlertListBottomSheetDialogFactory create(Provider2 resultHandlerProvider, Provider2 eventBusProvider) {
+    public static AlertListBottomSheetDialogFactory create(Provider resultHandlerProvider, Provider eventBusProvider) {
         return new AlertListBottomSheetDialogFactory(resultHandlerProvider, eventBusProvider);
     }
 

@@ -2,7 +2,7 @@ package classifieds.yalla.bonuses_buyer_presentation.screens.failure;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 public final class BrataTecFailureComposables {
 

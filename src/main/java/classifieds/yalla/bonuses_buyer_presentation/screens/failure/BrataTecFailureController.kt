@@ -42,10 +42,10 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.shared.conductor.ui.ViewModelController
-import design.R as DesignR
+import com.lalafo.R as DesignR
 import html.toAnnotatedString
 import kotlinx.coroutines.delay
-import strings.R as StringsR
+import com.lalafo.R as StringsR
 import utils.BuyerBonusesUtils
 
 abstract class BrataTecFailureController(

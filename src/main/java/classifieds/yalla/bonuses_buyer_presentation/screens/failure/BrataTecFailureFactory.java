@@ -2,8 +2,8 @@ package classifieds.yalla.bonuses_buyer_presentation.screens.failure;
 
 import buyer.bonuses.analytics.BuyerBonusesAnalytics;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.navigation.ScreenNavigator;
 
@@ -11,15 +11,15 @@ import app.navigation.ScreenNavigator;
  * Each get() builds a new view model from the two providers' current values.
  */
 public final class BrataTecFailureFactory implements Factory {
-    private final Provider2 routerProvider;
-    private final Provider2 bonusAnalyticsProvider;
+    private final Provider routerProvider;
+    private final Provider bonusAnalyticsProvider;
 
-    public BrataTecFailureFactory(Provider2 routerProvider, Provider2 bonusAnalyticsProvider) {
+    public BrataTecFailureFactory(Provider routerProvider, Provider bonusAnalyticsProvider) {
         this.routerProvider = routerProvider;
         this.bonusAnalyticsProvider = bonusAnalyticsProvider;
     }
 
-    public static BrataTecFailureFactory create(Provider2 routerProvider, Provider2 bonusAnalyticsProvider) {
+    public static BrataTecFailureFactory create(Provider routerProvider, Provider bonusAnalyticsProvider) {
         return new BrataTecFailureFactory(routerProvider, bonusAnalyticsProvider);
     }
 

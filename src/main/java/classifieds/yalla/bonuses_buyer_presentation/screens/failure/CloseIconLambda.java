@@ -1,6 +1,6 @@
 package classifieds.yalla.bonuses_buyer_presentation.screens.failure;
 
-import types.Unit;
+import kotlin.Unit;
 
 import app.resources2.DrawableIds;
 import app.compose.resources.PainterResources;
@@ -9,7 +9,7 @@ import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 final class CloseIconLambda implements SuspendBlock {
     public static final CloseIconLambda INSTANCE = new CloseIconLambda();

@@ -1,6 +1,6 @@
 package classifieds.yalla.bonuses_buyer_presentation.screens.failure;
 
-import types.Unit;
+import kotlin.Unit;
 
 import localization.StringResources;
 import strings.StringIds;
@@ -12,7 +12,7 @@ import androidx.compose.ui.text.TextStyle;
 
 import classifieds.yalla.design_system.design.compose.AppTheme;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 final class NoBonusButtonLambda implements SuspendBlock {
     public static final NoBonusButtonLambda INSTANCE = new NoBonusButtonLambda();

@@ -41,7 +41,7 @@ import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import dimens.ButtonDimens
 import app.resources2.DrawableIds
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 
 /**
  * Abstract, so only subclasses are created. This class holds the shared splash dialog UI.

@@ -31,7 +31,7 @@ import app.bonuses.ui.BrataTecSuccessInteractor
 import app.bonuses.ui.CydeRiaComposables
 import buttons.PrimaryButton
 import app.resources2.DrawableIds
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.SizeTokens

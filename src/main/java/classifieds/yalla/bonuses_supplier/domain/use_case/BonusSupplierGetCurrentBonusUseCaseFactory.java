@@ -2,17 +2,17 @@ package classifieds.yalla.bonuses_supplier.domain.use_case;
 
 import feature.flags.FlagSource;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class BonusSupplierGetCurrentBonusUseCaseFactory implements c_2 {
-    private final f_2 flagSource;
+public final class BonusSupplierGetCurrentBonusUseCaseFactory implements Factory {
+    private final Provider flagSource;
 
-    public BonusSupplierGetCurrentBonusUseCaseFactory(f_2 provider) {
+    public BonusSupplierGetCurrentBonusUseCaseFactory(Provider provider) {
         this.flagSource = provider;
     }
 
-    public static BonusSupplierGetCurrentBonusUseCaseFactory create(f_2 provider) {
+    public static BonusSupplierGetCurrentBonusUseCaseFactory create(Provider provider) {
         return new BonusSupplierGetCurrentBonusUseCaseFactory(provider);
     }
 

@@ -2,7 +2,7 @@ package classifieds.yalla.bonuses_supplier_presentation.screens.failure;
 
 import O.f_2;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.Composer;
@@ -10,10 +10,10 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.resources2.DrawableIds;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: BonusSupplierFailureController.kt */
-final class BonusSupplierFailureComposableSingletons$CloseIconLambda implements p_2 {
+final class BonusSupplierFailureComposableSingletons$CloseIconLambda implements Function2 {
     public static final BonusSupplierFailureComposableSingletons$CloseIconLambda INSTANCE = new BonusSupplierFailureComposableSingletons$CloseIconLambda();
 
     public final void Content(Composer composer, int changed) {
@@ -37,8 +37,8 @@ final class BonusSupplierFailureComposableSingletons$CloseIconLambda implements 
     @Override
     public Object invoke(Object obj, Object obj2) {
         // obj2 must be a Number, or the cast throws. The return value is always the same static
-        // m_2.a.
+        // Unit.INSTANCE.
         Content((Composer) obj, ((Number) obj2).intValue());
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package classifieds.yalla.bonuses_supplier_presentation.screens.failure;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composer;
@@ -9,12 +9,12 @@ import androidx.compose.ui.text.TextStyle;
 
 import classifieds.yalla.design_system.design.compose.AppTheme;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringResources;
 
 /* compiled from: BonusSupplierFailureController.kt */
-final class BonusSupplierFailureComposableSingletons$TitleLambda implements p_2 {
+final class BonusSupplierFailureComposableSingletons$TitleLambda implements Function2 {
     public static final BonusSupplierFailureComposableSingletons$TitleLambda INSTANCE = new BonusSupplierFailureComposableSingletons$TitleLambda();
 
     public final void Content(Composer composer, int changed) {
@@ -43,6 +43,6 @@ final class BonusSupplierFailureComposableSingletons$TitleLambda implements p_2 
     public Object invoke(Object obj, Object obj2) {
         // A non-Number second argument throws ClassCastException.
         Content((Composer) obj, ((Number) obj2).intValue());
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -44,10 +44,10 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.shared.conductor.ui.ViewModelController
-import design.R as DesignR
+import com.lalafo.R as DesignR
 import kotlinx.coroutines.delay
 import markup.toAnnotatedString
-import strings.R as StringsR
+import com.lalafo.R as StringsR
 
 abstract class BonusSupplierFailureController(
     private val bundle: BonusSupplierFailureBundle,

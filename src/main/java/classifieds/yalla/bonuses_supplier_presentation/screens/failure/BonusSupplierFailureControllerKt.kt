@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import classifieds.yalla.design_system.design.compose.AppTheme
-import stringids.StringIds
+import com.lalafo.R.string as StringIds
 import stringresources.StringResources
 import drawables.DrawableIds
 

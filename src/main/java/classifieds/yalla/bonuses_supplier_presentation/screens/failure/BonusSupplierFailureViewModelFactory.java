@@ -5,25 +5,25 @@ import analytics.BonusAnalytics;
 import navigation.Navigator;
 import app.navigation.ScreenNavigator;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class BonusSupplierFailureViewModelFactory implements c_2 {
-    private final f_2 navigator;
-    private final f_2 analytics;
-    private final f_2 screenNavigator;
+public final class BonusSupplierFailureViewModelFactory implements Factory {
+    private final Provider navigator;
+    private final Provider analytics;
+    private final Provider screenNavigator;
 
     /**
      * Argument order is screen navigator, navigator, analytics, not the field order. get() casts
      * each field by this order.
      */
-    public BonusSupplierFailureViewModelFactory(f_2 provider, f_2 provider2, f_2 provider3) {
+    public BonusSupplierFailureViewModelFactory(Provider provider, Provider provider2, Provider provider3) {
         this.screenNavigator = provider;
         this.navigator = provider2;
         this.analytics = provider3;
     }
 
-    public static BonusSupplierFailureViewModelFactory create(f_2 provider, f_2 provider2, f_2 provider3) {
+    public static BonusSupplierFailureViewModelFactory create(Provider provider, Provider provider2, Provider provider3) {
         return new BonusSupplierFailureViewModelFactory(provider, provider2, provider3);
     }
 

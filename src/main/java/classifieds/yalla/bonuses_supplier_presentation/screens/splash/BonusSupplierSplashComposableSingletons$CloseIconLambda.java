@@ -2,16 +2,16 @@ package classifieds.yalla.bonuses_supplier_presentation.screens.splash;
 
 import app.resources2.DrawableIds;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import androidx.compose.material.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: BonusSupplierSplashController.kt */
-final class BonusSupplierSplashComposableSingletons$CloseIconLambda implements p_2 {
+final class BonusSupplierSplashComposableSingletons$CloseIconLambda implements Function2 {
     public static final BonusSupplierSplashComposableSingletons$CloseIconLambda INSTANCE = new BonusSupplierSplashComposableSingletons$CloseIconLambda();
 
     public final void Content(Composer composer, int changed) {
@@ -35,6 +35,6 @@ final class BonusSupplierSplashComposableSingletons$CloseIconLambda implements p
     public Object invoke(Object obj, Object obj2) {
         // A non-Number second argument fails the cast.
         Content((Composer) obj, ((Number) obj2).intValue());
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package classifieds.yalla.bonuses_supplier_presentation.screens.splash;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringResources;
 
 /* compiled from: BonusSupplierSplashController.kt */
-final class BonusSupplierSplashComposableSingletons$SubmitButtonLambda implements p_2 {
+final class BonusSupplierSplashComposableSingletons$SubmitButtonLambda implements Function2 {
     public static final BonusSupplierSplashComposableSingletons$SubmitButtonLambda INSTANCE = new BonusSupplierSplashComposableSingletons$SubmitButtonLambda();
 
     public final void Content(Composer composer, int changed) {
@@ -34,8 +34,8 @@ final class BonusSupplierSplashComposableSingletons$SubmitButtonLambda implement
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        // obj2 must be a Number. The result is always m_2.a.
+        // obj2 must be a Number. The result is always Unit.INSTANCE.
         Content((Composer) obj, ((Number) obj2).intValue());
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import app.resources2.DrawableIds
 import localization.localizedString
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 
 /**
  * The view model is passed in the controller's children array as well as kept here, so the

@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import stringids.StringIds
+import com.lalafo.R.string as StringIds
 import stringresources.StringResources
 import drawables.DrawableIds
 

@@ -8,21 +8,21 @@ import app.navigation.ScreenNavigator;
 import classifieds.yalla.bonuses_supplier.domain.use_case.BonusSupplierGetCurrentBonusUseCase;
 import classifieds.yalla.shared.data.storage.CurrencyCatalog;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class BonusSupplierSplashViewModelFactory implements c_2 {
-    private final f_2 analytics;
-    private final f_2 currencyCatalog;
-    private final f_2 navigator;
-    private final f_2 screenNavigator;
-    private final f_2 useCase;
+public final class BonusSupplierSplashViewModelFactory implements Factory {
+    private final Provider analytics;
+    private final Provider currencyCatalog;
+    private final Provider navigator;
+    private final Provider screenNavigator;
+    private final Provider useCase;
 
     /**
      * Argument order is screen navigator, navigator, use case, currency catalog, analytics. get()
      * casts each field to that type, so reordering breaks only at runtime.
      */
-    public BonusSupplierSplashViewModelFactory(f_2 provider, f_2 provider2, f_2 provider3, f_2 provider4, f_2 provider5) {
+    public BonusSupplierSplashViewModelFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         this.screenNavigator = provider;
         this.navigator = provider2;
         this.useCase = provider3;
@@ -30,7 +30,7 @@ public final class BonusSupplierSplashViewModelFactory implements c_2 {
         this.analytics = provider5;
     }
 
-    public static BonusSupplierSplashViewModelFactory create(f_2 provider, f_2 provider2, f_2 provider3, f_2 provider4, f_2 provider5) {
+    public static BonusSupplierSplashViewModelFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         return new BonusSupplierSplashViewModelFactory(provider, provider2, provider3, provider4, provider5);
     }
 

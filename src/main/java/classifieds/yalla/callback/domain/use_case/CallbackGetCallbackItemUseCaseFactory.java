@@ -4,25 +4,25 @@ import callbacks.CodeOperations;
 import callbacks.CountryManager2;
 import callbacks.UserStorage2;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class CallbackGetCallbackItemUseCaseFactory implements c_2 {
-    private final f_2 form;
-    private final f_2 callbackRepository;
-    private final f_2 api;
+public final class CallbackGetCallbackItemUseCaseFactory implements Factory {
+    private final Provider form;
+    private final Provider callbackRepository;
+    private final Provider api;
 
     /**
      * Field names differ from what the fields hold. By the casts in get(), api is the
      * UserStorage2, callbackRepository the CountryManager2 and form the CodeOperations.
      */
-    public CallbackGetCallbackItemUseCaseFactory(f_2 provider, f_2 provider2, f_2 provider3) {
+    public CallbackGetCallbackItemUseCaseFactory(Provider provider, Provider provider2, Provider provider3) {
         this.api = provider;
         this.callbackRepository = provider2;
         this.form = provider3;
     }
 
-    public static CallbackGetCallbackItemUseCaseFactory create(f_2 provider, f_2 provider2, f_2 provider3) {
+    public static CallbackGetCallbackItemUseCaseFactory create(Provider provider, Provider provider2, Provider provider3) {
         return new CallbackGetCallbackItemUseCaseFactory(provider, provider2, provider3);
     }
 

@@ -12,18 +12,18 @@ import classifieds.yalla.data.factory.AnalyticsInternalEventFactory;
 
 import hashing.AnalyticsSessionHashGenerator;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class CallbackSetCallbackFormUseCaseFactory implements c_2 {
-    private final f_2 apiService;
-    private final f_2 analyticsFactory;
-    private final f_2 formValidator;
-    private final f_2 formData;
-    private final f_2 item;
-    private final f_2 formRepository;
-    private final f_2 mapper;
-    private final f_2 eventTracker;
+public final class CallbackSetCallbackFormUseCaseFactory implements Factory {
+    private final Provider apiService;
+    private final Provider analyticsFactory;
+    private final Provider formValidator;
+    private final Provider formData;
+    private final Provider item;
+    private final Provider formRepository;
+    private final Provider mapper;
+    private final Provider eventTracker;
 
     /**
      * Field names differ from what the fields hold. By the casts in get(), formRepository is the
@@ -31,7 +31,7 @@ public final class CallbackSetCallbackFormUseCaseFactory implements c_2 {
      * campaign tracking provider, formData the CountryManager2, item the UserStorage2 and mapper
      * the AppVersionName.
      */
-    public CallbackSetCallbackFormUseCaseFactory(f_2 provider, f_2 provider2, f_2 provider3, f_2 provider4, f_2 provider5, f_2 provider6, f_2 provider7, f_2 provider8) {
+    public CallbackSetCallbackFormUseCaseFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8) {
         this.apiService = provider;
         this.formRepository = provider2;
         this.analyticsFactory = provider3;
@@ -42,7 +42,7 @@ public final class CallbackSetCallbackFormUseCaseFactory implements c_2 {
         this.mapper = provider8;
     }
 
-    public static CallbackSetCallbackFormUseCaseFactory create(f_2 provider, f_2 provider2, f_2 provider3, f_2 provider4, f_2 provider5, f_2 provider6, f_2 provider7, f_2 provider8) {
+    public static CallbackSetCallbackFormUseCaseFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8) {
         return new CallbackSetCallbackFormUseCaseFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 

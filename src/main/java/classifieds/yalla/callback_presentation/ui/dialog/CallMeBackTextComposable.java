@@ -1,12 +1,12 @@
 package classifieds.yalla.callback_presentation.ui.dialog;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringIds;
 
@@ -16,7 +16,7 @@ import text.StringResources;
  * Stateless singleton showing the call-me-back string. invoke unboxes its second argument as the
  * int flags.
  */
-final class CallMeBackTextComposable implements p_2 {
+final class CallMeBackTextComposable implements Function2 {
     public static final CallMeBackTextComposable INSTANCE = new CallMeBackTextComposable();
 
     public final void content(Composer composer, int i) {
@@ -43,6 +43,6 @@ final class CallMeBackTextComposable implements p_2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         content((Composer) composer, ((Number) changed).intValue());
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import button.Button
 import callback.CallbackModel
 import lormenia.CallBackFormUIContent
-import classifieds.yalla.callback_presentation.R
+import com.lalafo.R
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.SizeTokens

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import classifieds.yalla.design_system.design.compose.AppDimens
 import classifieds.yalla.design_system.design.compose.Spacing
-import stringids.StringIds
+import com.lalafo.R.string as StringIds
 import stringresources.StringResources
 import drawables.DrawableIds
 

@@ -1,6 +1,6 @@
 package classifieds.yalla.callback_presentation.ui.dialog
 
-import result.ResultHandler
+import results.ResultHandler
 import extensions.isTrue
 import user.BusinessOperations
 import app.auth.identity.SuspendDataSource

@@ -13,8 +13,8 @@ import mapper.Mapper;
 import app.navigation.Navigator2;
 import app.navigation.ScreenNavigator;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import results.ResultHandler;
 
@@ -24,24 +24,24 @@ import toast.Toaster;
  * Builds a CallbackDialogViewModel from eleven providers. The factory keeps only the providers,
  * and every get() makes a fresh view model.
  */
-public final class CallbackDialogViewModelFactory implements c_2 {
-    private final f_2 analyticsProvider;
-    private final f_2 callbackRepositoryProvider;
-    private final f_2 callbackStateProvider;
-    private final f_2 callbackUseCaseProvider;
-    private final f_2 dialogControllerProvider;
-    private final f_2 errorMapperProvider;
-    private final f_2 phoneFormatterProvider;
-    private final f_2 resourceProviderProvider;
-    private final f_2 sendCallbackUseCaseProvider;
-    private final f_2 settingsProvider;
-    private final f_2 storageProvider;
+public final class CallbackDialogViewModelFactory implements Factory {
+    private final Provider analyticsProvider;
+    private final Provider callbackRepositoryProvider;
+    private final Provider callbackStateProvider;
+    private final Provider callbackUseCaseProvider;
+    private final Provider dialogControllerProvider;
+    private final Provider errorMapperProvider;
+    private final Provider phoneFormatterProvider;
+    private final Provider resourceProviderProvider;
+    private final Provider sendCallbackUseCaseProvider;
+    private final Provider settingsProvider;
+    private final Provider storageProvider;
 
     /**
-     * The argument order here must match create and newInstance. All parameters share the f_2
+     * The argument order here must match create and newInstance. All parameters share the Provider
      * type, so swapping two still compiles but then fails at the casts in get().
      */
-    public CallbackDialogViewModelFactory(f_2 dialogControllerProvider, f_2 callbackRepositoryProvider, f_2 callbackStateProvider, f_2 storageProvider, f_2 phoneFormatterProvider, f_2 analyticsProvider, f_2 settingsProvider, f_2 sendCallbackUseCaseProvider, f_2 callbackUseCaseProvider, f_2 resourceProviderProvider, f_2 errorMapperProvider) {
+    public CallbackDialogViewModelFactory(Provider dialogControllerProvider, Provider callbackRepositoryProvider, Provider callbackStateProvider, Provider storageProvider, Provider phoneFormatterProvider, Provider analyticsProvider, Provider settingsProvider, Provider sendCallbackUseCaseProvider, Provider callbackUseCaseProvider, Provider resourceProviderProvider, Provider errorMapperProvider) {
         this.dialogControllerProvider = dialogControllerProvider;
         this.callbackRepositoryProvider = callbackRepositoryProvider;
         this.callbackStateProvider = callbackStateProvider;
@@ -55,7 +55,7 @@ public final class CallbackDialogViewModelFactory implements c_2 {
         this.errorMapperProvider = errorMapperProvider;
     }
 
-    public static CallbackDialogViewModelFactory create(f_2 dialogControllerProvider, f_2 callbackRepositoryProvider, f_2 callbackStateProvider, f_2 storageProvider, f_2 phoneFormatterProvider, f_2 analyticsProvider, f_2 settingsProvider, f_2 sendCallbackUseCaseProvider, f_2 callbackUseCaseProvider, f_2 resourceProviderProvider, f_2 errorMapperProvider) {
+    public static CallbackDialogViewModelFactory create(Provider dialogControllerProvider, Provider callbackRepositoryProvider, Provider callbackStateProvider, Provider storageProvider, Provider phoneFormatterProvider, Provider analyticsProvider, Provider settingsProvider, Provider sendCallbackUseCaseProvider, Provider callbackUseCaseProvider, Provider resourceProviderProvider, Provider errorMapperProvider) {
         return new CallbackDialogViewModelFactory(dialogControllerProvider, callbackRepositoryProvider, callbackStateProvider, storageProvider, phoneFormatterProvider, analyticsProvider, settingsProvider, sendCallbackUseCaseProvider, callbackUseCaseProvider, resourceProviderProvider, errorMapperProvider);
     }
 

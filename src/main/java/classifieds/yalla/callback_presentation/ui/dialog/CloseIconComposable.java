@@ -1,6 +1,6 @@
 package classifieds.yalla.callback_presentation.ui.dialog;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import androidx.compose.material.IconKt;
 import androidx.compose.runtime.Composer;
@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.resources2.DrawableIds;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.compose.resources.PainterResources;
 
@@ -16,7 +16,7 @@ import app.compose.resources.PainterResources;
  * Stateless singleton that draws the close icon. invoke is its entry point and forwards to
  * content.
  */
-final class CloseIconComposable implements p_2 {
+final class CloseIconComposable implements Function2 {
     public static final CloseIconComposable INSTANCE = new CloseIconComposable();
 
     public final void content(Composer composer, int i) {
@@ -41,6 +41,6 @@ final class CloseIconComposable implements p_2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         content((Composer) composer, ((Number) changed).intValue());
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package classifieds.yalla.callback_presentation.ui.dialog;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.PaddingKt;
@@ -14,14 +14,14 @@ import classifieds.yalla.design_system.design.compose.Spacing;
 
 import app.resources2.DrawableIds;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.compose.resources.PainterResources;
 
 /**
  * Stateless singleton that draws the phone-call image shown before the call-me-back text.
  */
-final class PhoneIconComposable implements p_2 {
+final class PhoneIconComposable implements Function2 {
     public static final PhoneIconComposable INSTANCE = new PhoneIconComposable();
 
     public final void content(Composer composer, int i) {
@@ -47,6 +47,6 @@ final class PhoneIconComposable implements p_2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         content((Composer) composer, ((Number) changed).intValue());
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

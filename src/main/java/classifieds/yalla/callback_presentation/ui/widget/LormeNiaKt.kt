@@ -34,8 +34,8 @@ import classifieds.yalla.design_system.design.compose.AppDimens
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.primaryInput
-import resources.ColorIds
-import resources.DrawableIds
+import com.lalafo.R.color as ColorIds
+import com.lalafo.R.drawable as DrawableIds
 
 /**
  * Phone-number input with a title and a phone-code prefix. An empty error string means no error

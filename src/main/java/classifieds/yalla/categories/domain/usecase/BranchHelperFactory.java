@@ -1,12 +1,12 @@
 package classifieds.yalla.categories.domain.usecase;
 
-import qb.c_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless singleton, initialised lazily through its holder. Each get() builds a new
  * GetCategoryPathUseCase.
  */
-public final class BranchHelperFactory implements c_2 {
+public final class BranchHelperFactory implements Factory {
     public static BranchHelperFactory getInstance() {
         return Holder.INSTANCE;
     }

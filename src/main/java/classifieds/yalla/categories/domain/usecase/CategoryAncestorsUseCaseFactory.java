@@ -2,21 +2,21 @@ package classifieds.yalla.categories.domain.usecase;
 
 import businessprofile.CybeMexFetcher;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a GetCountryUseCase from a CybeMexFetcher, a new one per get(). Any other
  * provided type throws ClassCastException at the cast.
  */
-public final class CategoryAncestorsUseCaseFactory implements c_2 {
-    private final f_2 provider;
+public final class CategoryAncestorsUseCaseFactory implements Factory {
+    private final Provider provider;
 
-    public CategoryAncestorsUseCaseFactory(f_2 provider) {
+    public CategoryAncestorsUseCaseFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static CategoryAncestorsUseCaseFactory create(f_2 provider) {
+    public static CategoryAncestorsUseCaseFactory create(Provider provider) {
         return new CategoryAncestorsUseCaseFactory(provider);
     }
 

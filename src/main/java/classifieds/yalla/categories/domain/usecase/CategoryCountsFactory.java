@@ -1,12 +1,12 @@
 package classifieds.yalla.categories.domain.usecase;
 
-import qb.c_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless singleton, initialised lazily through its holder. Each get() builds a new
  * GetChildCategoriesUseCase.
  */
-public final class CategoryCountsFactory implements c_2 {
+public final class CategoryCountsFactory implements Factory {
     public static CategoryCountsFactory getInstance() {
         return Holder.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package classifieds.yalla.categories.domain.usecase;
 
-import qb.c_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless singleton whose holder is initialised on the first getInstance. get() still builds a
  * new filter on every call.
  */
-public final class CategoryTreeFilterFactory implements c_2 {
+public final class CategoryTreeFilterFactory implements Factory {
     public static CategoryTreeFilterFactory getInstance() {
         return Holder.INSTANCE;
     }

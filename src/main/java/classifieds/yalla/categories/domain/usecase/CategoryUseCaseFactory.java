@@ -2,21 +2,21 @@ package classifieds.yalla.categories.domain.usecase;
 
 import categories.CategoriesRepository;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a RefreshCategoriesUseCase anew on every get(). The provider must yield a
  * CategoriesRepository, or the cast throws ClassCastException.
  */
-public final class CategoryUseCaseFactory implements c_2 {
-    private final f_2 provider;
+public final class CategoryUseCaseFactory implements Factory {
+    private final Provider provider;
 
-    public CategoryUseCaseFactory(f_2 provider) {
+    public CategoryUseCaseFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static CategoryUseCaseFactory create(f_2 provider) {
+    public static CategoryUseCaseFactory create(Provider provider) {
         return new CategoryUseCaseFactory(provider);
     }
 

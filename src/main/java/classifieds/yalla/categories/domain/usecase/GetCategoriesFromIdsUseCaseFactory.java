@@ -2,21 +2,21 @@ package classifieds.yalla.categories.domain.usecase;
 
 import categories.CategoriesRepository;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Makes a new GetCategoriesFromIdsUseCase on every get(). The provider must yield a
  * CategoriesRepository, or the cast throws ClassCastException.
  */
-public final class GetCategoriesFromIdsUseCaseFactory implements c_2 {
-    private final f_2 provider;
+public final class GetCategoriesFromIdsUseCaseFactory implements Factory {
+    private final Provider provider;
 
-    public GetCategoriesFromIdsUseCaseFactory(f_2 provider) {
+    public GetCategoriesFromIdsUseCaseFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static GetCategoriesFromIdsUseCaseFactory create(f_2 provider) {
+    public static GetCategoriesFromIdsUseCaseFactory create(Provider provider) {
         return new GetCategoriesFromIdsUseCaseFactory(provider);
     }
 

@@ -1,21 +1,21 @@
 package classifieds.yalla.categories.domain.usecase;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a GetCategoryChainUseCase from two other use cases, a new one on every get().
  */
-public final class GetCategoryChainUseCaseFactory implements c_2 {
-    private final f_2 branchUseCaseProvider;
-    private final f_2 twoLevelUseCaseProvider;
+public final class GetCategoryChainUseCaseFactory implements Factory {
+    private final Provider branchUseCaseProvider;
+    private final Provider twoLevelUseCaseProvider;
 
-    public GetCategoryChainUseCaseFactory(f_2 branchUseCaseProvider, f_2 twoLevelUseCaseProvider) {
+    public GetCategoryChainUseCaseFactory(Provider branchUseCaseProvider, Provider twoLevelUseCaseProvider) {
         this.branchUseCaseProvider = branchUseCaseProvider;
         this.twoLevelUseCaseProvider = twoLevelUseCaseProvider;
     }
 
-    public static GetCategoryChainUseCaseFactory create(f_2 branchUseCaseProvider, f_2 twoLevelUseCaseProvider) {
+    public static GetCategoryChainUseCaseFactory create(Provider branchUseCaseProvider, Provider twoLevelUseCaseProvider) {
         return new GetCategoryChainUseCaseFactory(branchUseCaseProvider, twoLevelUseCaseProvider);
     }
 

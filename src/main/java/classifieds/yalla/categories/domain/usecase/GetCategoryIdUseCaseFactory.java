@@ -2,21 +2,21 @@ package classifieds.yalla.categories.domain.usecase;
 
 import categories.CategoriesRepository;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Makes a new GetCategoryIdUseCase on every get(). The provider must yield a CategoriesRepository,
  * or the cast throws.
  */
-public final class GetCategoryIdUseCaseFactory implements c_2 {
-    private final f_2 provider;
+public final class GetCategoryIdUseCaseFactory implements Factory {
+    private final Provider provider;
 
-    public GetCategoryIdUseCaseFactory(f_2 provider) {
+    public GetCategoryIdUseCaseFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static GetCategoryIdUseCaseFactory create(f_2 provider) {
+    public static GetCategoryIdUseCaseFactory create(Provider provider) {
         return new GetCategoryIdUseCaseFactory(provider);
     }
 

@@ -2,21 +2,21 @@ package classifieds.yalla.categories.domain.usecase;
 
 import businessprofile.CybeMexCounter;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Makes a new GetCybeMexCountUseCase on every get(). The provider must yield a
  * CybeMexCounter, or the cast throws ClassCastException.
  */
-public final class GetCybeMexCountUseCaseFactory implements c_2 {
-    private final f_2 provider;
+public final class GetCybeMexCountUseCaseFactory implements Factory {
+    private final Provider provider;
 
-    public GetCybeMexCountUseCaseFactory(f_2 provider) {
+    public GetCybeMexCountUseCaseFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static GetCybeMexCountUseCaseFactory create(f_2 provider) {
+    public static GetCybeMexCountUseCaseFactory create(Provider provider) {
         return new GetCybeMexCountUseCaseFactory(provider);
     }
 

@@ -2,22 +2,22 @@ package classifieds.yalla.categories.domain.usecase;
 
 import categories.CategoriesRepository;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a GetDefaultChildCategoriesUseCase, a new one per get().
  */
-public final class GetDefaultChildCategoriesUseCaseFactory implements c_2 {
-    private final f_2 categoryRepositoryProvider;
-    private final f_2 childCategoryHelperProvider;
+public final class GetDefaultChildCategoriesUseCaseFactory implements Factory {
+    private final Provider categoryRepositoryProvider;
+    private final Provider childCategoryHelperProvider;
 
-    public GetDefaultChildCategoriesUseCaseFactory(f_2 categoryRepositoryProvider, f_2 childCategoryHelperProvider) {
+    public GetDefaultChildCategoriesUseCaseFactory(Provider categoryRepositoryProvider, Provider childCategoryHelperProvider) {
         this.categoryRepositoryProvider = categoryRepositoryProvider;
         this.childCategoryHelperProvider = childCategoryHelperProvider;
     }
 
-    public static GetDefaultChildCategoriesUseCaseFactory create(f_2 categoryRepositoryProvider, f_2 childCategoryHelperProvider) {
+    public static GetDefaultChildCategoriesUseCaseFactory create(Provider categoryRepositoryProvider, Provider childCategoryHelperProvider) {
         return new GetDefaultChildCategoriesUseCaseFactory(categoryRepositoryProvider, childCategoryHelperProvider);
     }
 
@@ -28,7 +28,7 @@ public final class GetDefaultChildCategoriesUseCaseFactory implements c_2 {
     @Override
     public GetDefaultChildCategoriesUseCase get() {
         // The repository provider must come first and the GetChildCategoriesUseCase provider
-        // second. Both have the same f_2 type, so a swap in create compiles but throws
+        // second. Both have the same Provider type, so a swap in create compiles but throws
         // ClassCastException at these casts.
         return newInstance((CategoriesRepository) this.categoryRepositoryProvider.get(), (GetChildCategoriesUseCase) this.childCategoryHelperProvider.get());
     }

@@ -2,22 +2,22 @@ package classifieds.yalla.categories.domain.usecase;
 
 import categories.CategoriesRepository;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a GetFlattenBranchOfCategoriesUseCase, a new one per get().
  */
-public final class GetFlattenBranchOfCategoriesUseCaseFactory implements c_2 {
-    private final f_2 branchHelperProvider;
-    private final f_2 categoryRepositoryProvider;
+public final class GetFlattenBranchOfCategoriesUseCaseFactory implements Factory {
+    private final Provider branchHelperProvider;
+    private final Provider categoryRepositoryProvider;
 
-    public GetFlattenBranchOfCategoriesUseCaseFactory(f_2 categoryRepositoryProvider, f_2 branchHelperProvider) {
+    public GetFlattenBranchOfCategoriesUseCaseFactory(Provider categoryRepositoryProvider, Provider branchHelperProvider) {
         this.categoryRepositoryProvider = categoryRepositoryProvider;
         this.branchHelperProvider = branchHelperProvider;
     }
 
-    public static GetFlattenBranchOfCategoriesUseCaseFactory create(f_2 categoryRepositoryProvider, f_2 branchHelperProvider) {
+    public static GetFlattenBranchOfCategoriesUseCaseFactory create(Provider categoryRepositoryProvider, Provider branchHelperProvider) {
         return new GetFlattenBranchOfCategoriesUseCaseFactory(categoryRepositoryProvider, branchHelperProvider);
     }
 
@@ -28,7 +28,7 @@ public final class GetFlattenBranchOfCategoriesUseCaseFactory implements c_2 {
     @Override
     public GetFlattenBranchOfCategoriesUseCase get() {
         // The repository provider comes first and the GetCategoryPathUseCase provider second,
-        // matching the constructor. The f_2 types cannot catch a swap, so a swapped pair fails
+        // matching the constructor. The Provider types cannot catch a swap, so a swapped pair fails
         // here with ClassCastException.
         return newInstance((CategoriesRepository) this.categoryRepositoryProvider.get(), (GetCategoryPathUseCase) this.branchHelperProvider.get());
     }

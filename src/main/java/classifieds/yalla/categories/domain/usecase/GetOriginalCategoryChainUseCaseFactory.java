@@ -2,21 +2,21 @@ package classifieds.yalla.categories.domain.usecase;
 
 import categories.CategoriesRepository;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Makes a new GetOriginalCategoryChainUseCase on every get(). The provider must yield a
  * CategoriesRepository, or the cast throws ClassCastException.
  */
-public final class GetOriginalCategoryChainUseCaseFactory implements c_2 {
-    private final f_2 provider;
+public final class GetOriginalCategoryChainUseCaseFactory implements Factory {
+    private final Provider provider;
 
-    public GetOriginalCategoryChainUseCaseFactory(f_2 provider) {
+    public GetOriginalCategoryChainUseCaseFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static GetOriginalCategoryChainUseCaseFactory create(f_2 provider) {
+    public static GetOriginalCategoryChainUseCaseFactory create(Provider provider) {
         return new GetOriginalCategoryChainUseCaseFactory(provider);
     }
 

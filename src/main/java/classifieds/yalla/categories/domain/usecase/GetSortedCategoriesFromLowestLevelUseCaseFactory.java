@@ -1,21 +1,21 @@
 package classifieds.yalla.categories.domain.usecase;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a GetSortedCategoriesFromLowestLevelUseCase, a new one per get().
  */
-public final class GetSortedCategoriesFromLowestLevelUseCaseFactory implements c_2 {
-    private final f_2 flattenBranchUseCaseProvider;
-    private final f_2 treeFilterProvider;
+public final class GetSortedCategoriesFromLowestLevelUseCaseFactory implements Factory {
+    private final Provider flattenBranchUseCaseProvider;
+    private final Provider treeFilterProvider;
 
-    public GetSortedCategoriesFromLowestLevelUseCaseFactory(f_2 flattenBranchUseCaseProvider, f_2 treeFilterProvider) {
+    public GetSortedCategoriesFromLowestLevelUseCaseFactory(Provider flattenBranchUseCaseProvider, Provider treeFilterProvider) {
         this.flattenBranchUseCaseProvider = flattenBranchUseCaseProvider;
         this.treeFilterProvider = treeFilterProvider;
     }
 
-    public static GetSortedCategoriesFromLowestLevelUseCaseFactory create(f_2 flattenBranchUseCaseProvider, f_2 treeFilterProvider) {
+    public static GetSortedCategoriesFromLowestLevelUseCaseFactory create(Provider flattenBranchUseCaseProvider, Provider treeFilterProvider) {
         return new GetSortedCategoriesFromLowestLevelUseCaseFactory(flattenBranchUseCaseProvider, treeFilterProvider);
     }
 
@@ -26,7 +26,7 @@ public final class GetSortedCategoriesFromLowestLevelUseCaseFactory implements c
     @Override
     public GetSortedCategoriesFromLowestLevelUseCase get() {
         // The first provider must yield the flatten-branch use case and the second a
-        // CategoryTreeFilter. Both are typed f_2, so swapping them in create only fails here with
+        // CategoryTreeFilter. Both are typed Provider, so swapping them in create only fails here with
         // ClassCastException.
         return newInstance((GetFlattenBranchOfCategoriesUseCase) this.flattenBranchUseCaseProvider.get(), (CategoryTreeFilter) this.treeFilterProvider.get());
     }

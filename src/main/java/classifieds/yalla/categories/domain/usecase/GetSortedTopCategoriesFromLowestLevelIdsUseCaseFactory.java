@@ -2,22 +2,22 @@ package classifieds.yalla.categories.domain.usecase;
 
 import categories.CategoriesRepository;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a GetSortedTopCategoriesFromLowestLevelIdsUseCase, a new one per get().
  */
-public final class GetSortedTopCategoriesFromLowestLevelIdsUseCaseFactory implements c_2 {
-    private final f_2 categoryRepositoryProvider;
-    private final f_2 treeFilterProvider;
+public final class GetSortedTopCategoriesFromLowestLevelIdsUseCaseFactory implements Factory {
+    private final Provider categoryRepositoryProvider;
+    private final Provider treeFilterProvider;
 
-    public GetSortedTopCategoriesFromLowestLevelIdsUseCaseFactory(f_2 categoryRepositoryProvider, f_2 treeFilterProvider) {
+    public GetSortedTopCategoriesFromLowestLevelIdsUseCaseFactory(Provider categoryRepositoryProvider, Provider treeFilterProvider) {
         this.categoryRepositoryProvider = categoryRepositoryProvider;
         this.treeFilterProvider = treeFilterProvider;
     }
 
-    public static GetSortedTopCategoriesFromLowestLevelIdsUseCaseFactory create(f_2 categoryRepositoryProvider, f_2 treeFilterProvider) {
+    public static GetSortedTopCategoriesFromLowestLevelIdsUseCaseFactory create(Provider categoryRepositoryProvider, Provider treeFilterProvider) {
         return new GetSortedTopCategoriesFromLowestLevelIdsUseCaseFactory(categoryRepositoryProvider, treeFilterProvider);
     }
 
@@ -28,7 +28,7 @@ public final class GetSortedTopCategoriesFromLowestLevelIdsUseCaseFactory implem
     @Override
     public GetSortedTopCategoriesFromLowestLevelIdsUseCase get() {
         // The first provider must yield a CategoriesRepository and the second a
-        // CategoryTreeFilter. Both are typed f_2, so a swap in create only fails here with
+        // CategoryTreeFilter. Both are typed Provider, so a swap in create only fails here with
         // ClassCastException.
         return newInstance((CategoriesRepository) this.categoryRepositoryProvider.get(), (CategoryTreeFilter) this.treeFilterProvider.get());
     }

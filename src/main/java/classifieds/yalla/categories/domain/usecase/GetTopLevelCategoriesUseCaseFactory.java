@@ -2,21 +2,21 @@ package classifieds.yalla.categories.domain.usecase;
 
 import categories.CategoriesRepository;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Makes a new GetTopLevelCategoriesUseCase on every get(). The provider must yield a
  * CategoriesRepository, or the cast throws ClassCastException.
  */
-public final class GetTopLevelCategoriesUseCaseFactory implements c_2 {
-    private final f_2 provider;
+public final class GetTopLevelCategoriesUseCaseFactory implements Factory {
+    private final Provider provider;
 
-    public GetTopLevelCategoriesUseCaseFactory(f_2 provider) {
+    public GetTopLevelCategoriesUseCaseFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static GetTopLevelCategoriesUseCaseFactory create(f_2 provider) {
+    public static GetTopLevelCategoriesUseCaseFactory create(Provider provider) {
         return new GetTopLevelCategoriesUseCaseFactory(provider);
     }
 

@@ -1,6 +1,6 @@
 package classifieds.yalla.categories.domain.usecase;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each call to get() returns a new CategoryMapBuilder. Only this factory is shared; the built

@@ -2,21 +2,21 @@ package classifieds.yalla.categories.domain.usecase;
 
 import categories.CategoriesRepository;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Makes a new IsCategoriesIdsActiveUseCase on every get(). The provider must yield a
  * CategoriesRepository, or the cast throws ClassCastException.
  */
-public final class IsCategoriesIdsActiveUseCaseFactory implements c_2 {
-    private final f_2 provider;
+public final class IsCategoriesIdsActiveUseCaseFactory implements Factory {
+    private final Provider provider;
 
-    public IsCategoriesIdsActiveUseCaseFactory(f_2 provider) {
+    public IsCategoriesIdsActiveUseCaseFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static IsCategoriesIdsActiveUseCaseFactory create(f_2 provider) {
+    public static IsCategoriesIdsActiveUseCaseFactory create(Provider provider) {
         return new IsCategoriesIdsActiveUseCaseFactory(provider);
     }
 

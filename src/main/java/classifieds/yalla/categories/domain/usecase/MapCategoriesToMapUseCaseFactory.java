@@ -2,22 +2,22 @@ package classifieds.yalla.categories.domain.usecase;
 
 import categories.CategoriesRepository;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a MapCategoriesToMapUseCase, a new one per get().
  */
-public final class MapCategoriesToMapUseCaseFactory implements c_2 {
-    private final f_2 categoryMapBuilderProvider;
-    private final f_2 repositoryProvider;
+public final class MapCategoriesToMapUseCaseFactory implements Factory {
+    private final Provider categoryMapBuilderProvider;
+    private final Provider repositoryProvider;
 
-    public MapCategoriesToMapUseCaseFactory(f_2 repositoryProvider, f_2 categoryMapBuilderProvider) {
+    public MapCategoriesToMapUseCaseFactory(Provider repositoryProvider, Provider categoryMapBuilderProvider) {
         this.repositoryProvider = repositoryProvider;
         this.categoryMapBuilderProvider = categoryMapBuilderProvider;
     }
 
-    public static MapCategoriesToMapUseCaseFactory create(f_2 repositoryProvider, f_2 categoryMapBuilderProvider) {
+    public static MapCategoriesToMapUseCaseFactory create(Provider repositoryProvider, Provider categoryMapBuilderProvider) {
         return new MapCategoriesToMapUseCaseFactory(repositoryProvider, categoryMapBuilderProvider);
     }
 
@@ -28,7 +28,7 @@ public final class MapCategoriesToMapUseCaseFactory implements c_2 {
     @Override
     public MapCategoriesToMapUseCase get() {
         // The repository provider comes first and the CategoryMapBuilder provider second. A swap
-        // in create compiles, since both are f_2, but throws ClassCastException at these casts.
+        // in create compiles, since both are Provider, but throws ClassCastException at these casts.
         return newInstance((CategoriesRepository) this.repositoryProvider.get(), (CategoryMapBuilder) this.categoryMapBuilderProvider.get());
     }
 }

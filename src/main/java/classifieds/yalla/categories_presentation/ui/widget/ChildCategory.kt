@@ -28,7 +28,7 @@ import classifieds.yalla.presentation_base.widget.normalPlaceholder
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 
-import drawables.Drawables
+import com.lalafo.R.drawable as Drawables
 
 @Composable
 fun ChildCategoryItem(

@@ -13,8 +13,8 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.Surface
 import com.skydoves.landscapist.glide.GlideImageState
-import resources.ColorIds
-import resources.DrawableIds
+import com.lalafo.R.color as ColorIds
+import com.lalafo.R.drawable as DrawableIds
 
 /**
  * Composable lambdas are held as vals, so each is created once and the same reference is passed on

@@ -32,7 +32,7 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.shared.utils.decodeHtml
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
-import res.DrawableIds
+import com.lalafo.R.drawable as DrawableIds
 
 /**
  * Card row for a top category. A non-null color must be a string android.graphics.Color.parseColor

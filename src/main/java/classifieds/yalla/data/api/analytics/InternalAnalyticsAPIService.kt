@@ -1,8 +1,8 @@
 package classifieds.yalla.data.api.analytics
 
-import I9.a_2
-import I9.o_2
-import I9.y_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Url
 import classifieds.yalla.features.tracking.v2.provider.internal.InternalEvent
 
 /**
@@ -10,10 +10,10 @@ import classifieds.yalla.features.tracking.v2.provider.internal.InternalEvent
  */
 interface InternalAnalyticsAPIService {
 
-    @o_2
+    @POST
     suspend fun sendEvents(
-            @y_2 url: String,
-            @a_2 events: List<InternalEvent>
+            @Url url: String,
+            @Body events: List<InternalEvent>
     )
 
 }

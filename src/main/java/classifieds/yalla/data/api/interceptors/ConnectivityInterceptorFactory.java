@@ -2,17 +2,17 @@ package classifieds.yalla.data.api.interceptors;
 
 import android.content.Context;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Produces a NightModeInteractor from a Context. The Context holder is read again on every get(),
  * and each call returns a new interactor.
  */
-public final class ConnectivityInterceptorFactory implements c_2<NightModeInteractor> {
-  private final f_2<Context> context;
+public final class ConnectivityInterceptorFactory implements Factory<NightModeInteractor> {
+  private final Provider<Context> context;
 
-  public ConnectivityInterceptorFactory(f_2<Context> context) {
+  public ConnectivityInterceptorFactory(Provider<Context> context) {
     this.context = context;
   }
 
@@ -21,7 +21,7 @@ public final class ConnectivityInterceptorFactory implements c_2<NightModeIntera
     return newInstance(context.get());
   }
 
-  public static ConnectivityInterceptorFactory create(f_2<Context> context) {
+  public static ConnectivityInterceptorFactory create(Provider<Context> context) {
     return new ConnectivityInterceptorFactory(context);
   }
 

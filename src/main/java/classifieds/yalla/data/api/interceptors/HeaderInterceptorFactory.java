@@ -6,33 +6,33 @@ import classifieds.yalla.shared.data.storage.LocaleStorage;
 
 import holder.singleton.ValueHolder;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a HeaderInterceptor from seven dependencies. Two of them, FingerprintInteractor and
  * NightModeInteractor, are the types that ServiceInterceptorFactory and
  * ConnectivityInterceptorFactory build.
  */
-public final class HeaderInterceptorFactory implements c_2<HeaderInterceptor> {
-  private final f_2<UserAgentProvider> appConfig;
+public final class HeaderInterceptorFactory implements Factory<HeaderInterceptor> {
+  private final Provider<UserAgentProvider> appConfig;
 
-  private final f_2<FingerprintInteractor> sessionInterceptor;
+  private final Provider<FingerprintInteractor> sessionInterceptor;
 
-  private final f_2<UserStorage> userStorage;
+  private final Provider<UserStorage> userStorage;
 
-  private final f_2<LocaleStorage> localeStorage;
+  private final Provider<LocaleStorage> localeStorage;
 
-  private final f_2<CountryManager> countryManager;
+  private final Provider<CountryManager> countryManager;
 
-  private final f_2<ValueHolder> deviceInfo;
+  private final Provider<ValueHolder> deviceInfo;
 
-  private final f_2<NightModeInteractor> errorLogger;
+  private final Provider<NightModeInteractor> errorLogger;
 
-  public HeaderInterceptorFactory(f_2<UserAgentProvider> appConfig,
-      f_2<FingerprintInteractor> sessionInterceptor, f_2<UserStorage> userStorage,
-      f_2<LocaleStorage> localeStorage, f_2<CountryManager> countryManager,
-      f_2<ValueHolder> deviceInfo, f_2<NightModeInteractor> errorLogger) {
+  public HeaderInterceptorFactory(Provider<UserAgentProvider> appConfig,
+      Provider<FingerprintInteractor> sessionInterceptor, Provider<UserStorage> userStorage,
+      Provider<LocaleStorage> localeStorage, Provider<CountryManager> countryManager,
+      Provider<ValueHolder> deviceInfo, Provider<NightModeInteractor> errorLogger) {
     this.appConfig = appConfig;
     this.sessionInterceptor = sessionInterceptor;
     this.userStorage = userStorage;
@@ -51,10 +51,10 @@ public final class HeaderInterceptorFactory implements c_2<HeaderInterceptor> {
     return newInstance(appConfig.get(), sessionInterceptor.get(), userStorage.get(), localeStorage.get(), countryManager.get(), deviceInfo.get(), errorLogger.get());
   }
 
-  public static HeaderInterceptorFactory create(f_2<UserAgentProvider> appConfig,
-      f_2<FingerprintInteractor> sessionInterceptor, f_2<UserStorage> userStorage,
-      f_2<LocaleStorage> localeStorage, f_2<CountryManager> countryManager,
-      f_2<ValueHolder> deviceInfo, f_2<NightModeInteractor> errorLogger) {
+  public static HeaderInterceptorFactory create(Provider<UserAgentProvider> appConfig,
+      Provider<FingerprintInteractor> sessionInterceptor, Provider<UserStorage> userStorage,
+      Provider<LocaleStorage> localeStorage, Provider<CountryManager> countryManager,
+      Provider<ValueHolder> deviceInfo, Provider<NightModeInteractor> errorLogger) {
     return new HeaderInterceptorFactory(appConfig, sessionInterceptor, userStorage, localeStorage, countryManager, deviceInfo, errorLogger);
   }
 

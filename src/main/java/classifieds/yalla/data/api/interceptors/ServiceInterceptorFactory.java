@@ -1,16 +1,16 @@
 package classifieds.yalla.data.api.interceptors;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Produces a FingerprintInteractor from a FingerprintHandler, a new one on each get().
  * HeaderInterceptorFactory takes this same type.
  */
-public final class ServiceInterceptorFactory implements c_2<FingerprintInteractor> {
-  private final f_2<FingerprintHandler> apiService;
+public final class ServiceInterceptorFactory implements Factory<FingerprintInteractor> {
+  private final Provider<FingerprintHandler> apiService;
 
-  public ServiceInterceptorFactory(f_2<FingerprintHandler> apiService) {
+  public ServiceInterceptorFactory(Provider<FingerprintHandler> apiService) {
     this.apiService = apiService;
   }
 
@@ -19,7 +19,7 @@ public final class ServiceInterceptorFactory implements c_2<FingerprintInteracto
     return newInstance(apiService.get());
   }
 
-  public static ServiceInterceptorFactory create(f_2<FingerprintHandler> apiService) {
+  public static ServiceInterceptorFactory create(Provider<FingerprintHandler> apiService) {
     return new ServiceInterceptorFactory(apiService);
   }
 

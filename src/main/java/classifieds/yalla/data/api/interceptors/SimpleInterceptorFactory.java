@@ -1,12 +1,12 @@
 package classifieds.yalla.data.api.interceptors;
 
-import qb.c_2;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so one shared factory serves all callers. instance() takes the place of
  * create().
  */
-public final class SimpleInterceptorFactory implements c_2<UserAgentProvider> {
+public final class SimpleInterceptorFactory implements Factory<UserAgentProvider> {
   @Override
   public UserAgentProvider get() {
     return newInstance();

@@ -8,7 +8,7 @@ public abstract class AppAnimations {
     /**
      * The spec is built by createInfiniteSpec and read back through the delegate's getValue.
      */
-    private static final ac.g_2 infiniteSpec$delegate = kotlin.a_2.a(() -> createInfiniteSpec());
+    private static final kotlin.Lazy infiniteSpec$delegate = kotlin.a_2.a(() -> createInfiniteSpec());
 
     public static final InfiniteRepeatableSpec getInfiniteSpec() {
         return (InfiniteRepeatableSpec) AppAnimations.infiniteSpec$delegate.getValue();

@@ -20,7 +20,7 @@ public final class AppAvatarDefaults {
     private static final float AVATAR_SIZE_XLARGE = Y.i_2.l(64);
     private static final float AVATAR_BORDER_WIDTH = Y.i_2.l(32);
     private static final PaddingValues AVATAR_PADDING;
-    private static final kc.l_2 AVATAR_SIZE_ADJUSTER;
+    private static final kotlin.jvm.functions.Function1 AVATAR_SIZE_ADJUSTER;
 
     static {
         // The lambda casts its argument to Y.i_2, so any other type throws ClassCastException. It
@@ -71,7 +71,7 @@ public final class AppAvatarDefaults {
         return AppAvatarDefaults.AVATAR_BORDER_WIDTH;
     }
 
-    public final kc.l_2 getAvatarSizeAdjuster() {
+    public final kotlin.jvm.functions.Function1 getAvatarSizeAdjuster() {
         return AppAvatarDefaults.AVATAR_SIZE_ADJUSTER;
     }
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 
-import classifieds.yalla.design_system.R
+import com.lalafo.R
 import classifieds.yalla.design_system.design.compose.button.whiteIconButton
 
 /**

@@ -1,6 +1,6 @@
 package classifieds.yalla.design_system.design.compose;
 
-import ac.m_2;
+import kotlin.Unit;
 import androidx.compose.material.ProgressIndicatorKt;
 import androidx.compose.runtime.B0_2;
 import androidx.compose.runtime.Composer;
@@ -106,8 +106,8 @@ public abstract class CircularProgressIndicatorKt {
         }
     }
 
-    private static final m_2 CircularProgressIndicatorImpl(h_2 modifier, long color, float strokeWidth, int strokeCap, int changed, int defaults, Composer composer, int updatedChanged) {
+    private static final Unit CircularProgressIndicatorImpl(h_2 modifier, long color, float strokeWidth, int strokeCap, int changed, int defaults, Composer composer, int updatedChanged) {
         CircularProgressIndicator(modifier, color, strokeWidth, strokeCap, composer, B0_2.a(changed | 1), defaults);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

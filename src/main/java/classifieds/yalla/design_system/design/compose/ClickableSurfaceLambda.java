@@ -5,16 +5,16 @@ import androidx.compose.ui.graphics.Shape;
 /**
  * Stores one AvatarKt.defaultAvatar call so it can be repeated with the same captured inputs.
  */
-public final class ClickableSurfaceLambda implements kc.p_2 {
-    public final kc.p_2 $content;
-    public final kc.q_2 $contentWithScope;
+public final class ClickableSurfaceLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function2 $content;
+    public final kotlin.jvm.functions.Function3 $contentWithScope;
     public final boolean $enabled;
     public final float $elevation;
     public final Shape $shape;
     public final long $color;
     public final int $$changed;
     public final int $$default;
-    public final kc.a_2 $onClick;
+    public final kotlin.jvm.functions.Function0 $onClick;
     public final androidx.compose.ui.Modifier $modifier;
     public final androidx.compose.foundation.interaction.k_2 $interactionSource;
 
@@ -22,7 +22,7 @@ public final class ClickableSurfaceLambda implements kc.p_2 {
      * The constructor takes defaults before changed, and invoke passes them to defaultAvatar in
      * that same order. The colour travels as a long.
      */
-    public ClickableSurfaceLambda(androidx.compose.ui.Modifier modifier, kc.a_2 onClick, Shape shape, long color, float elevation, boolean enabled, androidx.compose.foundation.interaction.k_2 interactionSource, kc.p_2 content, kc.q_2 contentWithScope, int defaults, int changed) {
+    public ClickableSurfaceLambda(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 onClick, Shape shape, long color, float elevation, boolean enabled, androidx.compose.foundation.interaction.k_2 interactionSource, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function3 contentWithScope, int defaults, int changed) {
         this.$modifier = modifier;
         this.$onClick = onClick;
         this.$shape = shape;

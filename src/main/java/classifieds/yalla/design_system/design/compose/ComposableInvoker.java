@@ -10,8 +10,8 @@ import androidx.compose.ui.text.TextStyle;
 /**
  * Captures the arguments of one ChipKt.primaryChipResult call and repeats it through invoke.
  */
-public final class ComposableInvoker implements kc.p_2 {
-    public final kc.a_2 $onClick;
+public final class ComposableInvoker implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 $onClick;
     public final Modifier $modifierOuter;
     public final Modifier $modifierInner;
     public final boolean $enabled;
@@ -23,8 +23,8 @@ public final class ComposableInvoker implements kc.p_2 {
     public final ChipColorProvider $colors;
     public final PaddingValues $padding;
     public final TextStyle $textStyle;
-    public final kc.p_2 $leadingContent;
-    public final kc.p_2 $trailingContent;
+    public final kotlin.jvm.functions.Function2 $leadingContent;
+    public final kotlin.jvm.functions.Function2 $trailingContent;
     public final int $$changed;
     public final int $$changed1;
     public final int $$changed2;
@@ -33,7 +33,7 @@ public final class ComposableInvoker implements kc.p_2 {
      * Two Modifier parameters and three adjacent booleans (enabled, selected, checked) let a swap
      * compile silently, so the order must follow primaryChipResult.
      */
-    public ComposableInvoker(final kc.a_2 $onClick, final Modifier $modifierOuter, final Modifier $modifierInner, final boolean $enabled, final boolean $selected, final boolean $checked, final MutableInteractionSource $interactionSource, final androidx.compose.material.f_2 $elevation, final BorderStroke $border, final ChipColorProvider $colors, final PaddingValues $padding, final TextStyle $textStyle, final kc.p_2 $leadingContent, final kc.p_2 $trailingContent, final int $$changed, final int $$changed1, final int $$changed2) {
+    public ComposableInvoker(final kotlin.jvm.functions.Function0 $onClick, final Modifier $modifierOuter, final Modifier $modifierInner, final boolean $enabled, final boolean $selected, final boolean $checked, final MutableInteractionSource $interactionSource, final androidx.compose.material.f_2 $elevation, final BorderStroke $border, final ChipColorProvider $colors, final PaddingValues $padding, final TextStyle $textStyle, final kotlin.jvm.functions.Function2 $leadingContent, final kotlin.jvm.functions.Function2 $trailingContent, final int $$changed, final int $$changed1, final int $$changed2) {
         this.$onClick = $onClick;
         this.$modifierOuter = $modifierOuter;
         this.$modifierInner = $modifierInner;

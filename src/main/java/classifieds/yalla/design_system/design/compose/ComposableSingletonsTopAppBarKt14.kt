@@ -3,7 +3,7 @@ package classifieds.yalla.design_system.design.compose
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import resources.R
+import com.lalafo.R
 
 object ComposableSingletonsTopAppBarKt14 {
 

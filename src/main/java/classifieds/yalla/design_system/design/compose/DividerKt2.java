@@ -104,9 +104,9 @@ public abstract class DividerKt2 {
      * Restart entry point. It ORs 1 into the original changed and ignores the value the scope
      * supplies.
      */
-    private static final ac.m_2 DividerRecompose(Modifier modifier, long color, float thickness, float startIndent, int changed, int defaults, Composer composer, int ignoredChanged) {
+    private static final kotlin.Unit DividerRecompose(Modifier modifier, long color, float thickness, float startIndent, int changed, int defaults, Composer composer, int ignoredChanged) {
         Divider(modifier, color, thickness, startIndent, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
-        return ac.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -188,9 +188,9 @@ public abstract class DividerKt2 {
         }
     }
 
-    private static final ac.m_2 ThickDividerRecompose(Modifier modifier, long color, float thickness, float startIndent, int changed, int defaults, Composer composer, int ignoredChanged) {
+    private static final kotlin.Unit ThickDividerRecompose(Modifier modifier, long color, float thickness, float startIndent, int changed, int defaults, Composer composer, int ignoredChanged) {
         ThickDivider(modifier, color, thickness, startIndent, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
-        return ac.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -270,8 +270,8 @@ public abstract class DividerKt2 {
         }
     }
 
-    private static final ac.m_2 ThinDividerRecompose(Modifier modifier, long color, float thickness, float startIndent, int changed, int defaults, Composer composer, int ignoredChanged) {
+    private static final kotlin.Unit ThinDividerRecompose(Modifier modifier, long color, float thickness, float startIndent, int changed, int defaults, Composer composer, int ignoredChanged) {
         ThinDivider(modifier, color, thickness, startIndent, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
-        return ac.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package classifieds.yalla.design_system.design.compose
 
+import com.lalafo.R
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image

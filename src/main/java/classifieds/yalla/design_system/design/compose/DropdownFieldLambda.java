@@ -8,9 +8,9 @@ import androidx.compose.ui.text.TextStyle;
  * Holds every argument of one DropdownEntry call, so it can be repeated with identical inputs when
  * invoked with a Composer and an Integer.
  */
-public final class DropdownFieldLambda implements kc.p_2 {
+public final class DropdownFieldLambda implements kotlin.jvm.functions.Function2 {
     public final Shape $shape;
-    public final kc.a_2 $onClick;
+    public final kotlin.jvm.functions.Function0 $onClick;
     public final boolean $enabled;
     public final float $elevation;
     public final DropdownSize $size;
@@ -21,8 +21,8 @@ public final class DropdownFieldLambda implements kc.p_2 {
     public final String $value;
     public final TextStyle $labelStyle;
     public final String $label;
-    public final kc.a_2 $onDismiss;
-    public final kc.p_2 $trailingIcon;
+    public final kotlin.jvm.functions.Function0 $onDismiss;
+    public final kotlin.jvm.functions.Function2 $trailingIcon;
     public final androidx.compose.ui.Modifier $modifier;
     public final boolean $isError;
     public final PaddingValues $padding;
@@ -44,7 +44,7 @@ public final class DropdownFieldLambda implements kc.p_2 {
      * The four trailing ints are passed on unchanged and in this exact order. Swapping any two
      * would hand DropdownEntry another parameter's value.
      */
-    public DropdownFieldLambda(androidx.compose.ui.Modifier modifier, androidx.compose.ui.Modifier contentModifier, kc.a_2 onClick, String label, String placeholder, boolean enabled, boolean readOnly, androidx.compose.material.f_2 colors, DropdownColors textStyle, Shape shape, androidx.compose.foundation.BorderStroke border, androidx.compose.foundation.interaction.k_2 interactionSource, PaddingValues padding, TextStyle labelStyle, kc.p_2 trailingIcon, boolean expanded, String value, boolean isError, float elevation, kc.a_2 onDismiss, DropdownSize size, boolean hasMenu, int changed, int changed1, int changed2, int changed3) {
+    public DropdownFieldLambda(androidx.compose.ui.Modifier modifier, androidx.compose.ui.Modifier contentModifier, kotlin.jvm.functions.Function0 onClick, String label, String placeholder, boolean enabled, boolean readOnly, androidx.compose.material.f_2 colors, DropdownColors textStyle, Shape shape, androidx.compose.foundation.BorderStroke border, androidx.compose.foundation.interaction.k_2 interactionSource, PaddingValues padding, TextStyle labelStyle, kotlin.jvm.functions.Function2 trailingIcon, boolean expanded, String value, boolean isError, float elevation, kotlin.jvm.functions.Function0 onDismiss, DropdownSize size, boolean hasMenu, int changed, int changed1, int changed2, int changed3) {
         this.$modifier = modifier;
         this.$contentModifier = contentModifier;
         this.$onClick = onClick;

@@ -29,8 +29,8 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import classifieds.yalla.design_system.R
-import classifieds.yalla.design_system.design.compose.lalafo.BrandColors
+import com.lalafo.R
+import com.lalafo.R.color as BrandColors
 
 // region Dropdown
 @Composable

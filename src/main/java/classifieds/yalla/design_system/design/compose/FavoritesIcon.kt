@@ -3,7 +3,7 @@ package classifieds.yalla.design_system.design.compose
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import classifieds.yalla.design_system.R
+import com.lalafo.R
 
 /**
  * Untinted twin of tintedFavoritesIcon, so Icon applies its default content-colour tint.

@@ -6,20 +6,20 @@ import androidx.compose.ui.text.TextStyle;
 /**
  * Captures one ChipKt.secondaryChipResult call so it can be repeated with identical inputs.
  */
-public final class FilterChipLambda implements kc.p_2 {
+public final class FilterChipLambda implements kotlin.jvm.functions.Function2 {
     public final CheckboxColorProvider $colorProvider;
     public final TextStyle $textStyle;
-    public final kc.p_2 $trailingIcon;
-    public final kc.a_2 $onClick;
+    public final kotlin.jvm.functions.Function2 $trailingIcon;
+    public final kotlin.jvm.functions.Function0 $onClick;
     public final boolean $selected;
     public final androidx.compose.ui.Modifier $modifier;
     public final androidx.compose.ui.Modifier $contentModifier;
     public final androidx.compose.material.f_2 $colors;
     public final boolean $checked;
-    public final kc.p_2 $leadingIcon;
+    public final kotlin.jvm.functions.Function2 $leadingIcon;
     public final int $changed;
     public final int $changed1;
-    public final kc.a_2 $onLongClick;
+    public final kotlin.jvm.functions.Function0 $onLongClick;
     public final PaddingValues $padding;
     public final androidx.compose.foundation.BorderStroke $border;
     public final boolean $enabled;
@@ -30,7 +30,7 @@ public final class FilterChipLambda implements kc.p_2 {
      * changedFlags is stored in $$changed, not $changed. invoke passes $$changed, $changed and
      * $changed1 in that order, matching the last three constructor ints.
      */
-    public FilterChipLambda(kc.a_2 onClick, kc.a_2 onLongClick, androidx.compose.ui.Modifier modifier, androidx.compose.ui.Modifier contentModifier, boolean enabled, boolean selected, boolean checked, androidx.compose.foundation.interaction.k_2 interactionSource, androidx.compose.material.f_2 colors, androidx.compose.foundation.BorderStroke border, CheckboxColorProvider colorProvider, PaddingValues padding, TextStyle textStyle, kc.p_2 leadingIcon, kc.p_2 trailingIcon, int changedFlags, int changed, int changed1) {
+    public FilterChipLambda(kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLongClick, androidx.compose.ui.Modifier modifier, androidx.compose.ui.Modifier contentModifier, boolean enabled, boolean selected, boolean checked, androidx.compose.foundation.interaction.k_2 interactionSource, androidx.compose.material.f_2 colors, androidx.compose.foundation.BorderStroke border, CheckboxColorProvider colorProvider, PaddingValues padding, TextStyle textStyle, kotlin.jvm.functions.Function2 leadingIcon, kotlin.jvm.functions.Function2 trailingIcon, int changedFlags, int changed, int changed1) {
         this.$onClick = onClick;
         this.$onLongClick = onLongClick;
         this.$modifier = modifier;

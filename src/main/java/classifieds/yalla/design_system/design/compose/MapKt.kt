@@ -20,7 +20,7 @@ import com.google.maps.android.compose.MapProperties
 import com.google.maps.android.compose.MapUiSettings
 import com.google.maps.android.compose.rememberCameraPositionState
 import com.google.maps.android.compose.Circle
-import designsystem.R
+import com.lalafo.R
 
 /**
  * Lite mode shows a static, non-interactive map image. Turning off the toolbar hides the buttons

@@ -44,7 +44,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import classifieds.yalla.design_system.R
+import com.lalafo.R
 
 /**
  * Draws a BasicTextField and delegates everything around the text (border, icons, prefix,

@@ -16,16 +16,16 @@ import androidx.compose.ui.text.input.VisualTransformation;
  * TextFieldLambda2, it has no readOnly, supportingText, softWrap, hasBorder or counterLimit, and
  * it carries four $$changed values.
  */
-public final class OutlinedTextFieldLambda implements kc.p_2 {
+public final class OutlinedTextFieldLambda implements kotlin.jvm.functions.Function2 {
     public final TextFieldValue $value;
-    public final kc.l_2 $onValueChange;
+    public final kotlin.jvm.functions.Function1 $onValueChange;
     public final Modifier $modifier;
     public final boolean $enabled;
     public final TextStyle $textStyle;
-    public final kc.p_2 $placeholder;
-    public final kc.p_2 $label;
-    public final kc.p_2 $leadingIcon;
-    public final kc.p_2 $trailingIcon;
+    public final kotlin.jvm.functions.Function2 $placeholder;
+    public final kotlin.jvm.functions.Function2 $label;
+    public final kotlin.jvm.functions.Function2 $leadingIcon;
+    public final kotlin.jvm.functions.Function2 $trailingIcon;
     public final boolean $singleLine;
     public final boolean $isError;
     public final Integer $maxLines;
@@ -52,7 +52,7 @@ public final class OutlinedTextFieldLambda implements kc.p_2 {
      * as in TextFieldLambda2. Same-typed neighbours such as singleLine and isError still compile
      * when swapped.
      */
-    public OutlinedTextFieldLambda(final TextFieldValue $value, final kc.l_2 $onValueChange, final Modifier $modifier, final boolean $enabled, final TextStyle $textStyle, final kc.p_2 $placeholder, final kc.p_2 $label, final kc.p_2 $leadingIcon, final kc.p_2 $trailingIcon, final boolean $singleLine, final boolean $isError, final Integer $maxLines, final VisualTransformation $visualTransformation, final KeyboardOptions $keyboardOptions, final KeyboardActions $keyboardActions, final MutableInteractionSource $interactionSource, final Shape $shape, final int $minLines, final float $fontSize, final AppTextFieldColors $textFieldColors, final PaddingValues $contentPadding, final androidx.compose.ui.c_2.c_3 $alignment, final int $$changed, final int $$changed1, final int $$changed2, final int $$changed3) {
+    public OutlinedTextFieldLambda(final TextFieldValue $value, final kotlin.jvm.functions.Function1 $onValueChange, final Modifier $modifier, final boolean $enabled, final TextStyle $textStyle, final kotlin.jvm.functions.Function2 $placeholder, final kotlin.jvm.functions.Function2 $label, final kotlin.jvm.functions.Function2 $leadingIcon, final kotlin.jvm.functions.Function2 $trailingIcon, final boolean $singleLine, final boolean $isError, final Integer $maxLines, final VisualTransformation $visualTransformation, final KeyboardOptions $keyboardOptions, final KeyboardActions $keyboardActions, final MutableInteractionSource $interactionSource, final Shape $shape, final int $minLines, final float $fontSize, final AppTextFieldColors $textFieldColors, final PaddingValues $contentPadding, final androidx.compose.ui.c_2.c_3 $alignment, final int $$changed, final int $$changed1, final int $$changed2, final int $$changed3) {
         this.$value = $value;
         this.$onValueChange = $onValueChange;
         this.$modifier = $modifier;

@@ -4,24 +4,24 @@ import androidx.compose.material.V_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.n2_2;
 import androidx.compose.ui.h_2;
-import kc.p_2;
-import kc.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds every argument for AppScaffoldKt.Scaffold so the call can be repeated with a new composer
  * and changed value. The constructor's parameter order differs from the order the fields are
  * passed in invoke.
  */
-public final class RadioButtonContentLambda implements p_2 {
-    public final q_2 content;
+public final class RadioButtonContentLambda implements Function2 {
+    public final Function3 content;
     public final h_2 modifier;
     public final V_2 colors;
-    public final p_2 icon;
-    public final p_2 text;
+    public final Function2 icon;
+    public final Function2 text;
     public final int size;
-    public final p_2 label;
+    public final Function2 label;
     public final int flags1;
-    public final q_2 selected;
+    public final Function3 selected;
     public final int flags2;
     public final n2_2 shape;
     public final float elevation;
@@ -31,10 +31,10 @@ public final class RadioButtonContentLambda implements p_2 {
     public final long color3;
     public final long color4;
     public final int flags3;
-    public final q_2 tint;
+    public final Function3 tint;
     public final long color5;
 
-    public RadioButtonContentLambda(h_2 modifier, V_2 colors, p_2 icon, p_2 text, q_2 content, p_2 label, int size, boolean enabled, q_2 selected, n2_2 shape, float elevation, long color1, long color2, long color3, long color4, long color5, q_2 tint, int flags1, int flags2, int flags3) {
+    public RadioButtonContentLambda(h_2 modifier, V_2 colors, Function2 icon, Function2 text, Function3 content, Function2 label, int size, boolean enabled, Function3 selected, n2_2 shape, float elevation, long color1, long color2, long color3, long color4, long color5, Function3 tint, int flags1, int flags2, int flags3) {
         this.modifier = modifier;
         this.colors = colors;
         this.icon = icon;

@@ -1,6 +1,6 @@
 package classifieds.yalla.design_system.design.compose;
 
-import ac.m_2;
+import kotlin.Unit;
 import androidx.compose.foundation.interaction.k_2;
 import androidx.compose.material.O_2;
 import androidx.compose.material.RadioButtonKt;
@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.M0_2;
 import androidx.compose.ui.h_2;
-import kc.a_2;
+import kotlin.jvm.functions.Function0;
 
 public abstract class RadioButtonKt2 {
     /**
@@ -17,7 +17,7 @@ public abstract class RadioButtonKt2 {
      * 7-9, enabled 10-12, colors 13-15, interactionSource 16-18. Bits 0-5 of defaults mark the
      * same parameters as unset.
      */
-    public static final void RadioButton(h_2 modifier, boolean selected, a_2 onClick, boolean enabled, O_2 colors, k_2 interactionSource, Composer composer, int changed, int defaults) {
+    public static final void RadioButton(h_2 modifier, boolean selected, Function0 onClick, boolean enabled, O_2 colors, k_2 interactionSource, Composer composer, int changed, int defaults) {
         int dirty = changed;
         Composer restartComposer = composer.h(1933811888);
         int modifierDefault = defaults & 1;
@@ -130,8 +130,8 @@ public abstract class RadioButtonKt2 {
         }
     }
 
-    private static final m_2 RadioButtonImpl(h_2 modifier, boolean selected, a_2 onClick, boolean enabled, O_2 colors, k_2 interactionSource, int changed, int defaults, Composer composer, int updatedChanged) {
+    private static final Unit RadioButtonImpl(h_2 modifier, boolean selected, Function0 onClick, boolean enabled, O_2 colors, k_2 interactionSource, int changed, int defaults, Composer composer, int updatedChanged) {
         RadioButton(modifier, selected, onClick, enabled, colors, interactionSource, composer, B0_2.a(changed | 1), defaults);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.input.b0_2;
  * Captures one OutlinedTextFieldKt.outlinedTextField call so it can be repeated with the same
  * inputs.
  */
-public final class SearchFieldLambda implements kc.p_2 {
+public final class SearchFieldLambda implements kotlin.jvm.functions.Function2 {
     public final int $changed1;
     public final int $changed2;
     public final int $changed3;
@@ -21,13 +21,13 @@ public final class SearchFieldLambda implements kc.p_2 {
     public final TextFieldValue $value;
     public final boolean $enabled;
     public final boolean $hasError;
-    public final kc.p_2 $leadingIcon;
+    public final kotlin.jvm.functions.Function2 $leadingIcon;
     public final boolean $readOnly;
-    public final kc.l_2 $onValueChange;
+    public final kotlin.jvm.functions.Function1 $onValueChange;
     public final float $borderWidth;
     public final androidx.compose.ui.Modifier $modifier;
-    public final kc.p_2 $supportingText;
-    public final kc.p_2 $trailingIcon;
+    public final kotlin.jvm.functions.Function2 $supportingText;
+    public final kotlin.jvm.functions.Function2 $trailingIcon;
     public final androidx.compose.foundation.text.h_2 $keyboardActions;
     /**
      * A nullable Integer, unlike the int line counts elsewhere. It is passed on unchanged, null
@@ -35,10 +35,10 @@ public final class SearchFieldLambda implements kc.p_2 {
      */
     public final Integer $maxLines;
     public final b0_2 $keyboardOptions;
-    public final kc.p_2 $label;
+    public final kotlin.jvm.functions.Function2 $label;
     public final androidx.compose.foundation.text.g_2 $textFieldOptions;
     public final TextStyle $textStyle;
-    public final kc.p_2 $placeholder;
+    public final kotlin.jvm.functions.Function2 $placeholder;
     public final androidx.compose.ui.c_2.c_3 $alignment;
     public final PaddingValues $padding;
     public final androidx.compose.foundation.interaction.k_2 $interactionSource;
@@ -47,7 +47,7 @@ public final class SearchFieldLambda implements kc.p_2 {
      * The four ints come last, in the order changed1, changed2, changed3, changed. invoke keeps
      * that order, so $changed goes last even though its name has no suffix.
      */
-    public SearchFieldLambda(TextFieldValue value, kc.l_2 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled, TextStyle textStyle, kc.p_2 label, kc.p_2 placeholder, kc.p_2 leadingIcon, kc.p_2 trailingIcon, kc.p_2 supportingText, boolean readOnly, boolean hasError, Integer maxLines, boolean singleLine, float borderWidth, b0_2 keyboardOptions, androidx.compose.foundation.text.h_2 keyboardActions, androidx.compose.foundation.text.g_2 textFieldOptions, androidx.compose.foundation.interaction.k_2 interactionSource, Shape shape, AppTextFieldColors colors, PaddingValues padding, androidx.compose.ui.c_2.c_3 alignment, int changed1, int changed2, int changed3, int changed) {
+    public SearchFieldLambda(TextFieldValue value, kotlin.jvm.functions.Function1 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled, TextStyle textStyle, kotlin.jvm.functions.Function2 label, kotlin.jvm.functions.Function2 placeholder, kotlin.jvm.functions.Function2 leadingIcon, kotlin.jvm.functions.Function2 trailingIcon, kotlin.jvm.functions.Function2 supportingText, boolean readOnly, boolean hasError, Integer maxLines, boolean singleLine, float borderWidth, b0_2 keyboardOptions, androidx.compose.foundation.text.h_2 keyboardActions, androidx.compose.foundation.text.g_2 textFieldOptions, androidx.compose.foundation.interaction.k_2 interactionSource, Shape shape, AppTextFieldColors colors, PaddingValues padding, androidx.compose.ui.c_2.c_3 alignment, int changed1, int changed2, int changed3, int changed) {
         this.$value = value;
         this.$onValueChange = onValueChange;
         this.$modifier = modifier;

@@ -8,22 +8,22 @@ import androidx.compose.ui.text.TextStyle;
  * Captures the same inputs as FilterChipLambda plus a Shape, and passes them to
  * ChipKt.chipWithShapeResult.
  */
-public final class SelectableLambda implements kc.p_2 {
+public final class SelectableLambda implements kotlin.jvm.functions.Function2 {
     public final CheckboxColorProvider $colorProvider;
     public final TextStyle $textStyle;
     public final Shape $shape;
-    public final kc.p_2 $trailingIcon;
-    public final kc.a_2 $onClick;
+    public final kotlin.jvm.functions.Function2 $trailingIcon;
+    public final kotlin.jvm.functions.Function0 $onClick;
     public final boolean $selected;
     public final int $$changed;
     public final androidx.compose.ui.Modifier $modifier;
     public final androidx.compose.ui.Modifier $contentModifier;
     public final androidx.compose.material.f_2 $colors;
     public final boolean $checked;
-    public final kc.p_2 $leadingIcon;
+    public final kotlin.jvm.functions.Function2 $leadingIcon;
     public final int $changed1;
     public final int $changed2;
-    public final kc.a_2 $onLongClick;
+    public final kotlin.jvm.functions.Function0 $onLongClick;
     public final PaddingValues $padding;
     public final androidx.compose.foundation.BorderStroke $border;
     public final boolean $enabled;
@@ -33,7 +33,7 @@ public final class SelectableLambda implements kc.p_2 {
      * changedFlags goes into $$changed, followed by changed1 and changed2. In FilterChipLambda the
      * next two are changed and changed1. invoke passes them in this order.
      */
-    public SelectableLambda(kc.a_2 onClick, kc.a_2 onLongClick, androidx.compose.ui.Modifier modifier, androidx.compose.ui.Modifier contentModifier, boolean enabled, boolean selected, boolean checked, androidx.compose.foundation.interaction.k_2 interactionSource, androidx.compose.material.f_2 colors, Shape shape, androidx.compose.foundation.BorderStroke border, CheckboxColorProvider colorProvider, PaddingValues padding, TextStyle textStyle, kc.p_2 leadingIcon, kc.p_2 trailingIcon, int changedFlags, int changed1, int changed2) {
+    public SelectableLambda(kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLongClick, androidx.compose.ui.Modifier modifier, androidx.compose.ui.Modifier contentModifier, boolean enabled, boolean selected, boolean checked, androidx.compose.foundation.interaction.k_2 interactionSource, androidx.compose.material.f_2 colors, Shape shape, androidx.compose.foundation.BorderStroke border, CheckboxColorProvider colorProvider, PaddingValues padding, TextStyle textStyle, kotlin.jvm.functions.Function2 leadingIcon, kotlin.jvm.functions.Function2 trailingIcon, int changedFlags, int changed1, int changed2) {
         this.$onClick = onClick;
         this.$onLongClick = onLongClick;
         this.$modifier = modifier;

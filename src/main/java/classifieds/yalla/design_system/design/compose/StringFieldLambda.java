@@ -8,17 +8,17 @@ import androidx.compose.runtime.Composer;
  * Captures the arguments of one outlinedTextFieldString call, with the text as a plain String, and
  * repeats that call through invoke.
  */
-public final class StringFieldLambda implements kc.p_2 {
+public final class StringFieldLambda implements kotlin.jvm.functions.Function2 {
     public final String $text;
-    public final kc.p_2 $onValueChange;
+    public final kotlin.jvm.functions.Function2 $onValueChange;
     public final boolean $enabled;
     public final MutableInteractionSource $interactionSource;
     public final boolean $readOnly;
-    public final kc.p_2 $placeholder;
-    public final kc.p_2 $label;
-    public final kc.p_2 $leadingIcon;
-    public final kc.p_2 $trailingIcon;
-    public final kc.p_2 $supportingText;
+    public final kotlin.jvm.functions.Function2 $placeholder;
+    public final kotlin.jvm.functions.Function2 $label;
+    public final kotlin.jvm.functions.Function2 $leadingIcon;
+    public final kotlin.jvm.functions.Function2 $trailingIcon;
+    public final kotlin.jvm.functions.Function2 $supportingText;
     public final boolean $singleLine;
     public final boolean $isError;
     public final Integer $maxLines;
@@ -34,7 +34,7 @@ public final class StringFieldLambda implements kc.p_2 {
      * Order must match outlinedTextFieldString. enabled, readOnly, singleLine and isError are all
      * booleans, so a misplaced one compiles without complaint.
      */
-    public StringFieldLambda(final String $text, final kc.p_2 $onValueChange, final boolean $enabled, final MutableInteractionSource $interactionSource, final boolean $readOnly, final kc.p_2 $placeholder, final kc.p_2 $label, final kc.p_2 $leadingIcon, final kc.p_2 $trailingIcon, final kc.p_2 $supportingText, final boolean $singleLine, final boolean $isError, final Integer $maxLines, final float $fontSize, final AppTextFieldColors $textFieldColors, final PaddingValues $contentPadding, final androidx.compose.ui.c_2.c_3 $alignment, final int $$changed, final int $$changed1, final int $$changed2) {
+    public StringFieldLambda(final String $text, final kotlin.jvm.functions.Function2 $onValueChange, final boolean $enabled, final MutableInteractionSource $interactionSource, final boolean $readOnly, final kotlin.jvm.functions.Function2 $placeholder, final kotlin.jvm.functions.Function2 $label, final kotlin.jvm.functions.Function2 $leadingIcon, final kotlin.jvm.functions.Function2 $trailingIcon, final kotlin.jvm.functions.Function2 $supportingText, final boolean $singleLine, final boolean $isError, final Integer $maxLines, final float $fontSize, final AppTextFieldColors $textFieldColors, final PaddingValues $contentPadding, final androidx.compose.ui.c_2.c_3 $alignment, final int $$changed, final int $$changed1, final int $$changed2) {
         this.$text = $text;
         this.$onValueChange = $onValueChange;
         this.$enabled = $enabled;

@@ -3,12 +3,12 @@ package classifieds.yalla.design_system.design.compose;
 import androidx.compose.ui.graphics.n2_2;
 
 // Restart lambda that re-invokes the surface with the captured arguments.
-public final class SurfaceComposable implements kc.p_2 {
+public final class SurfaceComposable implements kotlin.jvm.functions.Function2 {
     /**
      * All arguments are captured once at construction, so later changes by the caller never reach
      * a re-invocation.
      */
-    public final kc.a_2 $onClick;
+    public final kotlin.jvm.functions.Function0 $onClick;
     public final androidx.compose.ui.h_2 $modifier;
     public final boolean $enabled;
     public final n2_2 $shape;
@@ -17,14 +17,14 @@ public final class SurfaceComposable implements kc.p_2 {
     public final androidx.compose.foundation.d_2 $border;
     public final float $elevation;
     public final androidx.compose.foundation.interaction.k_2 $interactionSource;
-    public final kc.p_2 $content;
+    public final kotlin.jvm.functions.Function2 $content;
     /**
      * The changed and flags words are replayed unchanged on every invocation.
      */
     public final int $$changed;
     public final int $flags;
 
-    public SurfaceComposable(kc.a_2 onClick, androidx.compose.ui.h_2 modifier, boolean enabled, n2_2 shape, long color, long contentColor, androidx.compose.foundation.d_2 border, float elevation, androidx.compose.foundation.interaction.k_2 interactionSource, kc.p_2 content, int changed, int flags) {
+    public SurfaceComposable(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.h_2 modifier, boolean enabled, n2_2 shape, long color, long contentColor, androidx.compose.foundation.d_2 border, float elevation, androidx.compose.foundation.interaction.k_2 interactionSource, kotlin.jvm.functions.Function2 content, int changed, int flags) {
         this.$onClick = onClick;
         this.$modifier = modifier;
         this.$enabled = enabled;

@@ -131,10 +131,10 @@ public final class SwitchDefaults {
         boolean invalid$iv = $composer.S(bias);
         Object value$iv = $composer.z();
         if (invalid$iv || value$iv == j_2.a.a()) {
-            value$iv = (kc.a_2) () -> horizontalAlignment(bias);
+            value$iv = (kotlin.jvm.functions.Function0) () -> horizontalAlignment(bias);
             $composer.r(value$iv);
         }
-        kc.a_2 alignmentFactory = (kc.a_2) value$iv;
+        kotlin.jvm.functions.Function0 alignmentFactory = (kotlin.jvm.functions.Function0) value$iv;
         $composer.M();
         k1_2 bias2 = Z0_2.e(alignmentFactory);
         if (l_2.H()) {

@@ -6,10 +6,10 @@ import androidx.compose.ui.text.TextStyle;
  * Holds every argument of one DropdownLargeEntry call, so the call can be repeated with the same
  * inputs whenever it is invoked with a Composer and an Integer.
  */
-public final class TextFieldLambda implements kc.p_2 {
-    public final kc.a_2 $onLeadingClick;
-    public final kc.a_2 $onTrailingClick;
-    public final kc.p_2 $content;
+public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 $onLeadingClick;
+    public final kotlin.jvm.functions.Function0 $onTrailingClick;
+    public final kotlin.jvm.functions.Function2 $content;
     public final boolean $enabled;
     public final boolean $hasContent;
     public final androidx.compose.ui.Modifier $modifier;
@@ -32,7 +32,7 @@ public final class TextFieldLambda implements kc.p_2 {
      * The parameter order differs from the field declaration order. invoke follows this
      * constructor's order, which is the order DropdownLargeEntry expects.
      */
-    public TextFieldLambda(androidx.compose.ui.Modifier modifier, androidx.compose.ui.Modifier contentModifier, String label, String placeholder, String supportingText, boolean enabled, boolean readOnly, boolean singleLine, boolean isError, DropdownColors colors, float borderWidth, TextStyle textStyle, androidx.compose.foundation.interaction.k_2 interactionSource, kc.a_2 onLeadingClick, kc.a_2 onTrailingClick, kc.p_2 content, boolean hasContent, int minLines, int maxLines, int changedFlags) {
+    public TextFieldLambda(androidx.compose.ui.Modifier modifier, androidx.compose.ui.Modifier contentModifier, String label, String placeholder, String supportingText, boolean enabled, boolean readOnly, boolean singleLine, boolean isError, DropdownColors colors, float borderWidth, TextStyle textStyle, androidx.compose.foundation.interaction.k_2 interactionSource, kotlin.jvm.functions.Function0 onLeadingClick, kotlin.jvm.functions.Function0 onTrailingClick, kotlin.jvm.functions.Function2 content, boolean hasContent, int minLines, int maxLines, int changedFlags) {
         this.$modifier = modifier;
         this.$contentModifier = contentModifier;
         this.$label = label;

@@ -16,18 +16,18 @@ import androidx.compose.ui.text.input.VisualTransformation;
  * later with the composer and changed value it is handed. All fields are final and set only in the
  * constructor.
  */
-public final class TextFieldLambda2 implements kc.p_2 {
+public final class TextFieldLambda2 implements kotlin.jvm.functions.Function2 {
     public final TextFieldValue $value;
-    public final kc.l_2 $onValueChange;
+    public final kotlin.jvm.functions.Function1 $onValueChange;
     public final Modifier $modifier;
     public final boolean $enabled;
     public final boolean $readOnly;
     public final TextStyle $textStyle;
-    public final kc.p_2 $placeholder;
-    public final kc.p_2 $label;
-    public final kc.p_2 $leadingIcon;
-    public final kc.p_2 $trailingIcon;
-    public final kc.p_2 $supportingText;
+    public final kotlin.jvm.functions.Function2 $placeholder;
+    public final kotlin.jvm.functions.Function2 $label;
+    public final kotlin.jvm.functions.Function2 $leadingIcon;
+    public final kotlin.jvm.functions.Function2 $trailingIcon;
+    public final kotlin.jvm.functions.Function2 $supportingText;
     public final boolean $singleLine;
     public final boolean $isError;
     public final Integer $maxLines;
@@ -57,7 +57,7 @@ public final class TextFieldLambda2 implements kc.p_2 {
      * readOnly, singleLine and isError, or the int fields, so a swapped pair still compiles.
      * Change both sides together.
      */
-    public TextFieldLambda2(final TextFieldValue $value, final kc.l_2 $onValueChange, final Modifier $modifier, final boolean $enabled, final boolean $readOnly, final TextStyle $textStyle, final kc.p_2 $placeholder, final kc.p_2 $label, final kc.p_2 $leadingIcon, final kc.p_2 $trailingIcon, final kc.p_2 $supportingText, final boolean $singleLine, final boolean $isError, final Integer $maxLines, final VisualTransformation $visualTransformation, final KeyboardOptions $keyboardOptions, final KeyboardActions $keyboardActions, final boolean $softWrap, final int $minLines, final float $fontSize, final MutableInteractionSource $interactionSource, final Shape $shape, final boolean $hasBorder, final AppTextFieldColors $textFieldColors, final PaddingValues $contentPadding, final androidx.compose.ui.c_2.c_3 $alignment, final int $counterLimit, final int $$changed, final int $$changed1, final int $$changed2) {
+    public TextFieldLambda2(final TextFieldValue $value, final kotlin.jvm.functions.Function1 $onValueChange, final Modifier $modifier, final boolean $enabled, final boolean $readOnly, final TextStyle $textStyle, final kotlin.jvm.functions.Function2 $placeholder, final kotlin.jvm.functions.Function2 $label, final kotlin.jvm.functions.Function2 $leadingIcon, final kotlin.jvm.functions.Function2 $trailingIcon, final kotlin.jvm.functions.Function2 $supportingText, final boolean $singleLine, final boolean $isError, final Integer $maxLines, final VisualTransformation $visualTransformation, final KeyboardOptions $keyboardOptions, final KeyboardActions $keyboardActions, final boolean $softWrap, final int $minLines, final float $fontSize, final MutableInteractionSource $interactionSource, final Shape $shape, final boolean $hasBorder, final AppTextFieldColors $textFieldColors, final PaddingValues $contentPadding, final androidx.compose.ui.c_2.c_3 $alignment, final int $counterLimit, final int $$changed, final int $$changed1, final int $$changed2) {
         this.$value = $value;
         this.$onValueChange = $onValueChange;
         this.$modifier = $modifier;

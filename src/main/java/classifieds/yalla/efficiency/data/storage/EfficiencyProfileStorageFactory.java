@@ -2,17 +2,17 @@ package classifieds.yalla.efficiency.data.storage;
 
 import classifieds.yalla.shared.data.storage.PreferencesDataSource;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class EfficiencyProfileStorageFactory implements c_2 {
-    private final f_2 sharedStorageProvider;
+public final class EfficiencyProfileStorageFactory implements Factory {
+    private final Provider sharedStorageProvider;
 
-    public EfficiencyProfileStorageFactory(f_2 sharedStorageProvider) {
+    public EfficiencyProfileStorageFactory(Provider sharedStorageProvider) {
         this.sharedStorageProvider = sharedStorageProvider;
     }
 
-    public static EfficiencyProfileStorageFactory create(f_2 sharedStorageProvider) {
+    public static EfficiencyProfileStorageFactory create(Provider sharedStorageProvider) {
         return new EfficiencyProfileStorageFactory(sharedStorageProvider);
     }
 

@@ -1,8 +1,8 @@
 package classifieds.yalla.efficiency.data.storage;
 
-import qb.c_2;
+import dagger.internal.Factory;
 
-public final class IntHolderFactory implements c_2 {
+public final class IntHolderFactory implements Factory {
     public static IntHolderFactory getInstance() {
         return InstanceHolder.INSTANCE;
     }

@@ -2,17 +2,17 @@ package classifieds.yalla.efficiency.domain.use_case;
 
 import classifieds.yalla.efficiency.data.repository.EfficiencyRepository;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class EfficiencyGetAdCampaignStatisticUseCaseImplFactory implements c_2 {
-    private final f_2 repositoryProvider;
+public final class EfficiencyGetAdCampaignStatisticUseCaseImplFactory implements Factory {
+    private final Provider repositoryProvider;
 
-    public EfficiencyGetAdCampaignStatisticUseCaseImplFactory(f_2 repositoryProvider) {
+    public EfficiencyGetAdCampaignStatisticUseCaseImplFactory(Provider repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static EfficiencyGetAdCampaignStatisticUseCaseImplFactory create(f_2 repositoryProvider) {
+    public static EfficiencyGetAdCampaignStatisticUseCaseImplFactory create(Provider repositoryProvider) {
         return new EfficiencyGetAdCampaignStatisticUseCaseImplFactory(repositoryProvider);
     }
 

@@ -2,17 +2,17 @@ package classifieds.yalla.efficiency.domain.use_case;
 
 import classifieds.yalla.efficiency.data.repository.EfficiencyRepository;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class EfficiencyGetAdEfficiencyGeneralDataUseCaseImplFactory implements c_2 {
-    private final f_2 repositoryProvider;
+public final class EfficiencyGetAdEfficiencyGeneralDataUseCaseImplFactory implements Factory {
+    private final Provider repositoryProvider;
 
-    public EfficiencyGetAdEfficiencyGeneralDataUseCaseImplFactory(f_2 repositoryProvider) {
+    public EfficiencyGetAdEfficiencyGeneralDataUseCaseImplFactory(Provider repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static EfficiencyGetAdEfficiencyGeneralDataUseCaseImplFactory create(f_2 repositoryProvider) {
+    public static EfficiencyGetAdEfficiencyGeneralDataUseCaseImplFactory create(Provider repositoryProvider) {
         return new EfficiencyGetAdEfficiencyGeneralDataUseCaseImplFactory(repositoryProvider);
     }
 

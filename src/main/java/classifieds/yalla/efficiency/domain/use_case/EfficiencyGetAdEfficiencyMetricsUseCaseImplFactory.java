@@ -2,17 +2,17 @@ package classifieds.yalla.efficiency.domain.use_case;
 
 import classifieds.yalla.efficiency.data.repository.EfficiencyRepository;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class EfficiencyGetAdEfficiencyMetricsUseCaseImplFactory implements c_2 {
-    private final f_2 repositoryProvider;
+public final class EfficiencyGetAdEfficiencyMetricsUseCaseImplFactory implements Factory {
+    private final Provider repositoryProvider;
 
-    public EfficiencyGetAdEfficiencyMetricsUseCaseImplFactory(f_2 repositoryProvider) {
+    public EfficiencyGetAdEfficiencyMetricsUseCaseImplFactory(Provider repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static EfficiencyGetAdEfficiencyMetricsUseCaseImplFactory create(f_2 repositoryProvider) {
+    public static EfficiencyGetAdEfficiencyMetricsUseCaseImplFactory create(Provider repositoryProvider) {
         return new EfficiencyGetAdEfficiencyMetricsUseCaseImplFactory(repositoryProvider);
     }
 

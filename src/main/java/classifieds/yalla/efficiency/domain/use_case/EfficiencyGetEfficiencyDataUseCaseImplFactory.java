@@ -2,17 +2,17 @@ package classifieds.yalla.efficiency.domain.use_case;
 
 import classifieds.yalla.efficiency.data.repository.EfficiencyRepository;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class EfficiencyGetEfficiencyDataUseCaseImplFactory implements c_2 {
-    private final f_2 repositoryProvider;
+public final class EfficiencyGetEfficiencyDataUseCaseImplFactory implements Factory {
+    private final Provider repositoryProvider;
 
-    public EfficiencyGetEfficiencyDataUseCaseImplFactory(f_2 repositoryProvider) {
+    public EfficiencyGetEfficiencyDataUseCaseImplFactory(Provider repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static EfficiencyGetEfficiencyDataUseCaseImplFactory create(f_2 repositoryProvider) {
+    public static EfficiencyGetEfficiencyDataUseCaseImplFactory create(Provider repositoryProvider) {
         return new EfficiencyGetEfficiencyDataUseCaseImplFactory(repositoryProvider);
     }
 

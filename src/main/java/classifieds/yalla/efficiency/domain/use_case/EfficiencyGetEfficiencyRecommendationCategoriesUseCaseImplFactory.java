@@ -2,17 +2,17 @@ package classifieds.yalla.efficiency.domain.use_case;
 
 import classifieds.yalla.efficiency.data.repository.EfficiencyRepository;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class EfficiencyGetEfficiencyRecommendationCategoriesUseCaseImplFactory implements c_2 {
-    private final f_2 repositoryProvider;
+public final class EfficiencyGetEfficiencyRecommendationCategoriesUseCaseImplFactory implements Factory {
+    private final Provider repositoryProvider;
 
-    public EfficiencyGetEfficiencyRecommendationCategoriesUseCaseImplFactory(f_2 repositoryProvider) {
+    public EfficiencyGetEfficiencyRecommendationCategoriesUseCaseImplFactory(Provider repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static EfficiencyGetEfficiencyRecommendationCategoriesUseCaseImplFactory create(f_2 repositoryProvider) {
+    public static EfficiencyGetEfficiencyRecommendationCategoriesUseCaseImplFactory create(Provider repositoryProvider) {
         return new EfficiencyGetEfficiencyRecommendationCategoriesUseCaseImplFactory(repositoryProvider);
     }
 

@@ -25,7 +25,7 @@ import app.resources2.DrawableIds
 import images.painterResource
 import resources.stringResource
 import statistics.AdPpvStat
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 
 /**
  * One header row, six counters, a divider, then the plan, budget and start rows; every value is

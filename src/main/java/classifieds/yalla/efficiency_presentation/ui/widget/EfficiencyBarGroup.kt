@@ -62,7 +62,7 @@ import com.patrykandpatrick.vico.core.common.shape.Shape
 import app.resources2.DrawableIds
 import java.time.LocalDate
 import localization.localizedString
-import translations.StringResources
+import com.lalafo.R.string as StringResources
 
 /**
  * This is the efficiency card: metric filters, header, the chart or its status view, period

@@ -44,8 +44,8 @@ import classifieds.yalla.design_system.design.compose.Spacing
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import app.analytics.efficiency.EfficiencyRecommendationStepModel
-import icons.R as IconsR
-import translations.R as TranslationsR
+import com.lalafo.R as IconsR
+import com.lalafo.R as TranslationsR
 
 @Composable
 fun EfficiencyRecommendationStepGroup(

@@ -1,7 +1,7 @@
 package classifieds.yalla.experiments.data.api
 
-import Ad.a_2
-import Ad.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 import classifieds.yalla.experiments.data.model.ExperimentsResponse
 import classifieds.yalla.experiments.data.model.GetExperimentsRequest
 
@@ -15,8 +15,8 @@ interface ExperimentApiService {
      *
      * The request body is built from [GetExperimentsRequest].
      */
-    @o_2("v3/experiments")
+    @POST("v3/experiments")
     suspend fun getExperiments(
-        @a_2 getExperimentsRequest: GetExperimentsRequest,
+        @Body getExperimentsRequest: GetExperimentsRequest,
     ): ExperimentsResponse
 }

@@ -8,7 +8,7 @@ import app.factory.store.PhoneCodeLookup
 import app.pagination.PaginationBundle
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
-import icons.IconIds
+import com.lalafo.R.drawable as IconIds
 import app.resources4.StringResources
 import app.delivery2.UtpDeliveryModel
 import app.feed.title.FeedTitleVM
@@ -62,7 +62,7 @@ import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.utils.HtmlUtils
 import classifieds.yalla.shared.utils.NumberFormatter
 import classifieds.yalla.shared.widgets.CodeAndPhone
-import common.Identifiable
+import common.model.Identifiable
 import ads.banner.GoogleAdBannerItemModel
 import com.google.android.gms.maps.model.LatLng
 import loyalty2.LoyaltyLevelModel

@@ -17,9 +17,9 @@ import classifieds.yalla.features.profile.UserStorage;
 import classifieds.yalla.features.profile.my.business.BusinessOperations;
 import classifieds.yalla.shared.data.storage.ResourceStorage;
 
-import di.Factory;
-import di.Provider2;
-import di.Providers;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 /**
  * Builds an AdPageFeedReducer from sixteen dependencies, with a new instance on every get().
@@ -28,44 +28,44 @@ import di.Providers;
  * scoping.
  */
 public final class AdPageFeedReducer_Factory implements Factory<AdPageFeedReducer> {
-    private final Provider2<AdMapper> adMapperProvider;
+    private final Provider<AdMapper> adMapperProvider;
 
-    private final Provider2<ResourceStorage> resStorageProvider;
+    private final Provider<ResourceStorage> resStorageProvider;
 
-    private final Provider2<DateTimeProcessor> dateTimeProcessorProvider;
+    private final Provider<DateTimeProcessor> dateTimeProcessorProvider;
 
-    private final Provider2<ResolveIntentHelper> resolveIntentHelperProvider;
+    private final Provider<ResolveIntentHelper> resolveIntentHelperProvider;
 
-    private final Provider2<CountryManager> countryManagerProvider;
+    private final Provider<CountryManager> countryManagerProvider;
 
-    private final Provider2<BusinessOperations> businessOperationsProvider;
+    private final Provider<BusinessOperations> businessOperationsProvider;
 
-    private final Provider2<BusinessContactsMapper> businessContactsMapperProvider;
+    private final Provider<BusinessContactsMapper> businessContactsMapperProvider;
 
-    private final Provider2<RecommendsReducer> recommendsReducerProvider;
+    private final Provider<RecommendsReducer> recommendsReducerProvider;
 
-    private final Provider2<PostingInMemStorage> postingStorageProvider;
+    private final Provider<PostingInMemStorage> postingStorageProvider;
 
-    private final Provider2<PhoneCodeLookup> codeOperationsProvider;
+    private final Provider<PhoneCodeLookup> codeOperationsProvider;
 
-    private final Provider2<UserStorage> userStorageProvider;
+    private final Provider<UserStorage> userStorageProvider;
 
-    private final Provider2<AdPageCallBackFormStorage> adPageCallBackFormStorageProvider;
+    private final Provider<AdPageCallBackFormStorage> adPageCallBackFormStorageProvider;
 
-    private final Provider2<CampaignReducer> campaignReducerProvider;
+    private final Provider<CampaignReducer> campaignReducerProvider;
 
-    private final Provider2<CompositeFlagStateResolver> flagResolverProvider;
+    private final Provider<CompositeFlagStateResolver> flagResolverProvider;
 
-    private final Provider2<InsertCsatFeedModelUseCase> insertCsatFeedModelUseCaseProvider;
+    private final Provider<InsertCsatFeedModelUseCase> insertCsatFeedModelUseCaseProvider;
 
-    private final Provider2<BrasaTorModelFactory> createCsatFeedModelUseCaseProvider;
+    private final Provider<BrasaTorModelFactory> createCsatFeedModelUseCaseProvider;
 
     /**
      * Only the providers are stored here; nothing is resolved until get(). Field names do not
      * always follow their types: createCsatFeedModelUseCaseProvider carries
      * BrasaTorModelFactory.
      */
-    public AdPageFeedReducer_Factory(Provider2<AdMapper> adMapperProvider, Provider2<ResourceStorage> resStorageProvider, Provider2<DateTimeProcessor> dateTimeProcessorProvider, Provider2<ResolveIntentHelper> resolveIntentHelperProvider, Provider2<CountryManager> countryManagerProvider, Provider2<BusinessOperations> businessOperationsProvider, Provider2<BusinessContactsMapper> businessContactsMapperProvider, Provider2<RecommendsReducer> recommendsReducerProvider, Provider2<PostingInMemStorage> postingStorageProvider, Provider2<PhoneCodeLookup> codeOperationsProvider, Provider2<UserStorage> userStorageProvider, Provider2<AdPageCallBackFormStorage> adPageCallBackFormStorageProvider, Provider2<CampaignReducer> campaignReducerProvider, Provider2<CompositeFlagStateResolver> flagResolverProvider, Provider2<InsertCsatFeedModelUseCase> insertCsatFeedModelUseCaseProvider, Provider2<BrasaTorModelFactory> createCsatFeedModelUseCaseProvider) {
+    public AdPageFeedReducer_Factory(Provider<AdMapper> adMapperProvider, Provider<ResourceStorage> resStorageProvider, Provider<DateTimeProcessor> dateTimeProcessorProvider, Provider<ResolveIntentHelper> resolveIntentHelperProvider, Provider<CountryManager> countryManagerProvider, Provider<BusinessOperations> businessOperationsProvider, Provider<BusinessContactsMapper> businessContactsMapperProvider, Provider<RecommendsReducer> recommendsReducerProvider, Provider<PostingInMemStorage> postingStorageProvider, Provider<PhoneCodeLookup> codeOperationsProvider, Provider<UserStorage> userStorageProvider, Provider<AdPageCallBackFormStorage> adPageCallBackFormStorageProvider, Provider<CampaignReducer> campaignReducerProvider, Provider<CompositeFlagStateResolver> flagResolverProvider, Provider<InsertCsatFeedModelUseCase> insertCsatFeedModelUseCaseProvider, Provider<BrasaTorModelFactory> createCsatFeedModelUseCaseProvider) {
         this.adMapperProvider = adMapperProvider;
         this.resStorageProvider = resStorageProvider;
         this.dateTimeProcessorProvider = dateTimeProcessorProvider;
@@ -86,11 +86,11 @@ public final class AdPageFeedReducer_Factory implements Factory<AdPageFeedReduce
 
     /**
      * Overload for callers holding javax.inject.Provider. Each one is passed through
-     * Providers.asProvider so the constructor gets the Provider2 it expects. The sixteen arguments
+     * Providers.asDaggerProvider so the constructor gets the Provider it expects. The sixteen arguments
      * must stay in the same order as the constructor.
      */
     public static AdPageFeedReducer_Factory create(javax.inject.Provider<AdMapper> adMapperProvider, javax.inject.Provider<ResourceStorage> resStorageProvider, javax.inject.Provider<DateTimeProcessor> dateTimeProcessorProvider, javax.inject.Provider<ResolveIntentHelper> resolveIntentHelperProvider, javax.inject.Provider<CountryManager> countryManagerProvider, javax.inject.Provider<BusinessOperations> businessOperationsProvider, javax.inject.Provider<BusinessContactsMapper> businessContactsMapperProvider, javax.inject.Provider<RecommendsReducer> recommendsReducerProvider, javax.inject.Provider<PostingInMemStorage> postingStorageProvider, javax.inject.Provider<PhoneCodeLookup> codeOperationsProvider, javax.inject.Provider<UserStorage> userStorageProvider, javax.inject.Provider<AdPageCallBackFormStorage> adPageCallBackFormStorageProvider, javax.inject.Provider<CampaignReducer> campaignReducerProvider, javax.inject.Provider<CompositeFlagStateResolver> flagResolverProvider, javax.inject.Provider<InsertCsatFeedModelUseCase> insertCsatFeedModelUseCaseProvider, javax.inject.Provider<BrasaTorModelFactory> createCsatFeedModelUseCaseProvider) {
-        return new AdPageFeedReducer_Factory(Providers.asProvider(adMapperProvider), Providers.asProvider(resStorageProvider), Providers.asProvider(dateTimeProcessorProvider), Providers.asProvider(resolveIntentHelperProvider), Providers.asProvider(countryManagerProvider), Providers.asProvider(businessOperationsProvider), Providers.asProvider(businessContactsMapperProvider), Providers.asProvider(recommendsReducerProvider), Providers.asProvider(postingStorageProvider), Providers.asProvider(codeOperationsProvider), Providers.asProvider(userStorageProvider), Providers.asProvider(adPageCallBackFormStorageProvider), Providers.asProvider(campaignReducerProvider), Providers.asProvider(flagResolverProvider), Providers.asProvider(insertCsatFeedModelUseCaseProvider), Providers.asProvider(createCsatFeedModelUseCaseProvider));
+        return new AdPageFeedReducer_Factory(Providers.asDaggerProvider(adMapperProvider), Providers.asDaggerProvider(resStorageProvider), Providers.asDaggerProvider(dateTimeProcessorProvider), Providers.asDaggerProvider(resolveIntentHelperProvider), Providers.asDaggerProvider(countryManagerProvider), Providers.asDaggerProvider(businessOperationsProvider), Providers.asDaggerProvider(businessContactsMapperProvider), Providers.asDaggerProvider(recommendsReducerProvider), Providers.asDaggerProvider(postingStorageProvider), Providers.asDaggerProvider(codeOperationsProvider), Providers.asDaggerProvider(userStorageProvider), Providers.asDaggerProvider(adPageCallBackFormStorageProvider), Providers.asDaggerProvider(campaignReducerProvider), Providers.asDaggerProvider(flagResolverProvider), Providers.asDaggerProvider(insertCsatFeedModelUseCaseProvider), Providers.asDaggerProvider(createCsatFeedModelUseCaseProvider));
     }
 
     /**
@@ -103,10 +103,10 @@ public final class AdPageFeedReducer_Factory implements Factory<AdPageFeedReduce
     }
 
     /**
-     * Overload for callers that already hold Provider2 instances. They are stored as given,
+     * Overload for callers that already hold Provider instances. They are stored as given,
      * without wrapping.
      */
-    public static AdPageFeedReducer_Factory create(Provider2<AdMapper> adMapperProvider, Provider2<ResourceStorage> resStorageProvider, Provider2<DateTimeProcessor> dateTimeProcessorProvider, Provider2<ResolveIntentHelper> resolveIntentHelperProvider, Provider2<CountryManager> countryManagerProvider, Provider2<BusinessOperations> businessOperationsProvider, Provider2<BusinessContactsMapper> businessContactsMapperProvider, Provider2<RecommendsReducer> recommendsReducerProvider, Provider2<PostingInMemStorage> postingStorageProvider, Provider2<PhoneCodeLookup> codeOperationsProvider, Provider2<UserStorage> userStorageProvider, Provider2<AdPageCallBackFormStorage> adPageCallBackFormStorageProvider, Provider2<CampaignReducer> campaignReducerProvider, Provider2<CompositeFlagStateResolver> flagResolverProvider, Provider2<InsertCsatFeedModelUseCase> insertCsatFeedModelUseCaseProvider, Provider2<BrasaTorModelFactory> createCsatFeedModelUseCaseProvider) {
+    public static AdPageFeedReducer_Factory create(Provider<AdMapper> adMapperProvider, Provider<ResourceStorage> resStorageProvider, Provider<DateTimeProcessor> dateTimeProcessorProvider, Provider<ResolveIntentHelper> resolveIntentHelperProvider, Provider<CountryManager> countryManagerProvider, Provider<BusinessOperations> businessOperationsProvider, Provider<BusinessContactsMapper> businessContactsMapperProvider, Provider<RecommendsReducer> recommendsReducerProvider, Provider<PostingInMemStorage> postingStorageProvider, Provider<PhoneCodeLookup> codeOperationsProvider, Provider<UserStorage> userStorageProvider, Provider<AdPageCallBackFormStorage> adPageCallBackFormStorageProvider, Provider<CampaignReducer> campaignReducerProvider, Provider<CompositeFlagStateResolver> flagResolverProvider, Provider<InsertCsatFeedModelUseCase> insertCsatFeedModelUseCaseProvider, Provider<BrasaTorModelFactory> createCsatFeedModelUseCaseProvider) {
         return new AdPageFeedReducer_Factory(adMapperProvider, resStorageProvider, dateTimeProcessorProvider, resolveIntentHelperProvider, countryManagerProvider, businessOperationsProvider, businessContactsMapperProvider, recommendsReducerProvider, postingStorageProvider, codeOperationsProvider, userStorageProvider, adPageCallBackFormStorageProvider, campaignReducerProvider, flagResolverProvider, insertCsatFeedModelUseCaseProvider, createCsatFeedModelUseCaseProvider);
     }
 

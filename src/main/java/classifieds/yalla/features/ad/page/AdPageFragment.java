@@ -21,7 +21,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import classifieds.yalla.App;
+import classifieds.yalla.app.App;
 import classifieds.yalla.features.images.loader.AdImageLoader;
 import classifieds.yalla.features.ad.page.fields.AdPageFieldsFragment;
 import classifieds.yalla.features.ad.page.similar.SimilarAdsFragment;

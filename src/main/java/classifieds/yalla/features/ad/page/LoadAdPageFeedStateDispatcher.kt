@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page
 
-import app.coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import app.delivery2.UtpDeliveryModel
 import app.events.AdModelEvent
 import pagination.FeedStateHandler
@@ -27,7 +27,6 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.take
-import kc.r_2
 
 class LoadAdPageFeedStateDispatcher @Inject constructor(
     private val favoriteOperations: FavoriteOperations,
@@ -92,7 +91,7 @@ class LoadAdPageFeedStateDispatcher @Inject constructor(
             .collect(::dispatchState)
     }
 
-    suspend fun dispatchPaginationAndReloadStreams(paginationStream: Flow<Int>, skeletonStream: Flow<EventTarget>, loadFunction: r_2) {
+    suspend fun dispatchPaginationAndReloadStreams(paginationStream: Flow<Int>, skeletonStream: Flow<EventTarget>, loadFunction: suspend (AdPageState, FilterModel, PaginationBundle?) -> Flow<*>) {
         val pageStream = paginationStream
             .flatMapLatest {
                 paginationPageTransform(viewStateStream.value.paginationBundle)

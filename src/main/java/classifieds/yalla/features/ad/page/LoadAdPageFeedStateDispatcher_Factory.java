@@ -5,9 +5,9 @@ import dispatchers.CoroutineDispatchers;
 import classifieds.yalla.features.ad.MyAdsCache;
 import classifieds.yalla.features.subscriptions.favorites.FavoriteOperations;
 
-import di.Factory;
-import di.Provider2;
-import di.Providers;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 /**
  * Builds a LoadAdPageFeedStateDispatcher per get(). The AdPageFeedReducer comes from its provider,
@@ -15,15 +15,15 @@ import di.Providers;
  * provider's scope.
  */
 public final class LoadAdPageFeedStateDispatcher_Factory implements Factory<LoadAdPageFeedStateDispatcher> {
-    private final Provider2<FavoriteOperations> favoriteOperationsProvider;
+    private final Provider<FavoriteOperations> favoriteOperationsProvider;
 
-    private final Provider2<MyAdsCache> adsStorageProvider;
+    private final Provider<MyAdsCache> adsStorageProvider;
 
-    private final Provider2<AdPageFeedReducer> feedReducerProvider;
+    private final Provider<AdPageFeedReducer> feedReducerProvider;
 
-    private final Provider2<CoroutineDispatchers> coroutineDispatchersProvider;
+    private final Provider<CoroutineDispatchers> coroutineDispatchersProvider;
 
-    public LoadAdPageFeedStateDispatcher_Factory(Provider2<FavoriteOperations> favoriteOperationsProvider, Provider2<MyAdsCache> adsStorageProvider, Provider2<AdPageFeedReducer> feedReducerProvider, Provider2<CoroutineDispatchers> coroutineDispatchersProvider) {
+    public LoadAdPageFeedStateDispatcher_Factory(Provider<FavoriteOperations> favoriteOperationsProvider, Provider<MyAdsCache> adsStorageProvider, Provider<AdPageFeedReducer> feedReducerProvider, Provider<CoroutineDispatchers> coroutineDispatchersProvider) {
         this.favoriteOperationsProvider = favoriteOperationsProvider;
         this.adsStorageProvider = adsStorageProvider;
         this.feedReducerProvider = feedReducerProvider;
@@ -31,17 +31,17 @@ public final class LoadAdPageFeedStateDispatcher_Factory implements Factory<Load
     }
 
     /**
-     * The javax.inject.Provider overload wraps each argument with Providers.asProvider. The four
+     * The javax.inject.Provider overload wraps each argument with Providers.asDaggerProvider. The four
      * arguments keep constructor order.
      */
     public static LoadAdPageFeedStateDispatcher_Factory create(javax.inject.Provider<FavoriteOperations> favoriteOperationsProvider, javax.inject.Provider<MyAdsCache> adsStorageProvider, javax.inject.Provider<AdPageFeedReducer> feedReducerProvider, javax.inject.Provider<CoroutineDispatchers> coroutineDispatchersProvider) {
-        return new LoadAdPageFeedStateDispatcher_Factory(Providers.asProvider(favoriteOperationsProvider), Providers.asProvider(adsStorageProvider), Providers.asProvider(feedReducerProvider), Providers.asProvider(coroutineDispatchersProvider));
+        return new LoadAdPageFeedStateDispatcher_Factory(Providers.asDaggerProvider(favoriteOperationsProvider), Providers.asDaggerProvider(adsStorageProvider), Providers.asDaggerProvider(feedReducerProvider), Providers.asDaggerProvider(coroutineDispatchersProvider));
     }
 
     /**
-     * Provider2 overload; providers are stored unchanged.
+     * Provider overload; providers are stored unchanged.
      */
-    public static LoadAdPageFeedStateDispatcher_Factory create(Provider2<FavoriteOperations> favoriteOperationsProvider, Provider2<MyAdsCache> adsStorageProvider, Provider2<AdPageFeedReducer> feedReducerProvider, Provider2<CoroutineDispatchers> coroutineDispatchersProvider) {
+    public static LoadAdPageFeedStateDispatcher_Factory create(Provider<FavoriteOperations> favoriteOperationsProvider, Provider<MyAdsCache> adsStorageProvider, Provider<AdPageFeedReducer> feedReducerProvider, Provider<CoroutineDispatchers> coroutineDispatchersProvider) {
         return new LoadAdPageFeedStateDispatcher_Factory(favoriteOperationsProvider, adsStorageProvider, feedReducerProvider, coroutineDispatchersProvider);
     }
 

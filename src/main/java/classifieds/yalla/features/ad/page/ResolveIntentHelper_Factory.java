@@ -4,26 +4,25 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import qb.c_2;
-import qb.f_2;
-import qb.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
 
-public final class ResolveIntentHelper_Factory implements c_2 {
-    private final f_2 appContextProvider;
+public final class ResolveIntentHelper_Factory implements Factory {
+    private final dagger.internal.Provider appContextProvider;
 
-    public ResolveIntentHelper_Factory(f_2 provider2) {
+    public ResolveIntentHelper_Factory(dagger.internal.Provider provider2) {
         this.appContextProvider = provider2;
     }
 
     public static ResolveIntentHelper_Factory create(Provider<Context> provider) {
-        return new ResolveIntentHelper_Factory(g_2.a(provider));
+        return new ResolveIntentHelper_Factory(Providers.asDaggerProvider(provider));
     }
 
     public static ResolveIntentHelper newInstance(Context context) {
         return new ResolveIntentHelper(context);
     }
 
-    public static ResolveIntentHelper_Factory create(f_2 provider2) {
+    public static ResolveIntentHelper_Factory create(dagger.internal.Provider provider2) {
         return new ResolveIntentHelper_Factory(provider2);
     }
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import classifieds.yalla.App;
+import classifieds.yalla.app.App;
 import classifieds.yalla.shared.tuple.Pair;
 import classifieds.yalla.shared.dialog.BaseDialogFragment;
 import classifieds.yalla.shared.utils.ShareOptions;

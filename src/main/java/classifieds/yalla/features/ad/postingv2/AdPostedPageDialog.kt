@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.postingv2
 
-import result.ResultHandler
+import results.ResultHandler
 import analytics.events.Ids
 import analytics.events.Layouts
 import analytics.events.Strings

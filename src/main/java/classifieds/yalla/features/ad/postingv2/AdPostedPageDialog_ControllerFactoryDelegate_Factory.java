@@ -8,27 +8,26 @@ import classifieds.yalla.shared.data.storage.LocalizedResources;
 
 import javax.inject.Provider;
 
-import di.Factory;
-import di.Provider2;
-import di.Providers;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
 
 /**
  * get() passes the four providers on without resolving them. The dependencies are therefore
  * fetched each time a dialog is created, not when the delegate is made.
  */
 public final class AdPostedPageDialog_ControllerFactoryDelegate_Factory implements Factory<AdPostedPageDialog_ControllerFactoryDelegate> {
-  private final Provider2<ResultHandler> resultHandlerProvider;
+  private final dagger.internal.Provider<ResultHandler> resultHandlerProvider;
 
-  private final Provider2<CommonAnalytics> commonAnalyticsProvider;
+  private final dagger.internal.Provider<CommonAnalytics> commonAnalyticsProvider;
 
-  private final Provider2<AdAnalytics> adAnalyticsProvider;
+  private final dagger.internal.Provider<AdAnalytics> adAnalyticsProvider;
 
-  private final Provider2<LocalizedResources> resStorageProvider;
+  private final dagger.internal.Provider<LocalizedResources> resStorageProvider;
 
   public AdPostedPageDialog_ControllerFactoryDelegate_Factory(
-      Provider2<ResultHandler> resultHandlerProvider,
-      Provider2<CommonAnalytics> commonAnalyticsProvider, Provider2<AdAnalytics> adAnalyticsProvider,
-      Provider2<LocalizedResources> resStorageProvider) {
+      dagger.internal.Provider<ResultHandler> resultHandlerProvider,
+      dagger.internal.Provider<CommonAnalytics> commonAnalyticsProvider, dagger.internal.Provider<AdAnalytics> adAnalyticsProvider,
+      dagger.internal.Provider<LocalizedResources> resStorageProvider) {
     this.resultHandlerProvider = resultHandlerProvider;
     this.commonAnalyticsProvider = commonAnalyticsProvider;
     this.adAnalyticsProvider = adAnalyticsProvider;
@@ -53,12 +52,12 @@ public final class AdPostedPageDialog_ControllerFactoryDelegate_Factory implemen
   }
 
   /**
-   * This overload takes Provider2 values that are already wrapped and stores them directly.
+   * This overload takes dagger.internal.Provider values that are already wrapped and stores them directly.
    */
   public static AdPostedPageDialog_ControllerFactoryDelegate_Factory create(
-      Provider2<ResultHandler> resultHandlerProvider,
-      Provider2<CommonAnalytics> commonAnalyticsProvider, Provider2<AdAnalytics> adAnalyticsProvider,
-      Provider2<LocalizedResources> resStorageProvider) {
+      dagger.internal.Provider<ResultHandler> resultHandlerProvider,
+      dagger.internal.Provider<CommonAnalytics> commonAnalyticsProvider, dagger.internal.Provider<AdAnalytics> adAnalyticsProvider,
+      dagger.internal.Provider<LocalizedResources> resStorageProvider) {
     return new AdPostedPageDialog_ControllerFactoryDelegate_Factory(resultHandlerProvider, commonAnalyticsProvider, adAnalyticsProvider, resStorageProvider);
   }
 

@@ -4,7 +4,7 @@ import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.shared.glide.ControllerGlideProvider
 import classifieds.yalla.shared.glide.GlideController
 import com.bluelinelabs.conductor.ControllerArgs
-import toasts.Toaster
+import toast.Toaster
 import systembar.applyActivityBarStyle
 
 /**

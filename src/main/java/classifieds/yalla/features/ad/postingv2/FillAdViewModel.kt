@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.postingv2
 
-import result.ResultHandler
+import results.ResultHandler
 import app.scope.AppCoroutineScope
 import classifieds.yalla.features.ad.postingv2.image.PostingUploadImageOperations
 import classifieds.yalla.features.gallery.GalleryStorage

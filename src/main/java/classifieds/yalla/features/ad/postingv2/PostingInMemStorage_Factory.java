@@ -7,24 +7,23 @@ import classifieds.yalla.features.profile.UserStorage;
 
 import javax.inject.Provider;
 
-import di.Factory;
-import di.Provider2;
-import di.Providers;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
 
 /**
  * Each get() resolves all three providers and builds a new PostingInMemStorage. Whether the
  * dependencies are shared depends on the providers passed in.
  */
 public final class PostingInMemStorage_Factory implements Factory<PostingInMemStorage> {
-  private final Provider2<UserStorage> userStorageProvider;
+  private final dagger.internal.Provider<UserStorage> userStorageProvider;
 
-  private final Provider2<PhoneCodeLookup> codeOperationsProvider;
+  private final dagger.internal.Provider<PhoneCodeLookup> codeOperationsProvider;
 
-  private final Provider2<CountryManager> countryManagerProvider;
+  private final dagger.internal.Provider<CountryManager> countryManagerProvider;
 
-  public PostingInMemStorage_Factory(Provider2<UserStorage> userStorageProvider,
-      Provider2<PhoneCodeLookup> codeOperationsProvider,
-      Provider2<CountryManager> countryManagerProvider) {
+  public PostingInMemStorage_Factory(dagger.internal.Provider<UserStorage> userStorageProvider,
+      dagger.internal.Provider<PhoneCodeLookup> codeOperationsProvider,
+      dagger.internal.Provider<CountryManager> countryManagerProvider) {
     this.userStorageProvider = userStorageProvider;
     this.codeOperationsProvider = codeOperationsProvider;
     this.countryManagerProvider = countryManagerProvider;
@@ -38,7 +37,7 @@ public final class PostingInMemStorage_Factory implements Factory<PostingInMemSt
   }
 
   /**
-   * Wraps plain javax.inject providers with Providers.asDaggerProvider. The Provider2 overload
+   * Wraps plain javax.inject providers with Providers.asDaggerProvider. The dagger.internal.Provider overload
    * below stores its arguments as given.
    */
   public static PostingInMemStorage_Factory create(Provider<UserStorage> userStorage,
@@ -46,9 +45,9 @@ public final class PostingInMemStorage_Factory implements Factory<PostingInMemSt
     return new PostingInMemStorage_Factory(Providers.asDaggerProvider(userStorage), Providers.asDaggerProvider(codeOperations), Providers.asDaggerProvider(countryManager));
   }
 
-  public static PostingInMemStorage_Factory create(Provider2<UserStorage> userStorageProvider,
-      Provider2<PhoneCodeLookup> codeOperationsProvider,
-      Provider2<CountryManager> countryManagerProvider) {
+  public static PostingInMemStorage_Factory create(dagger.internal.Provider<UserStorage> userStorageProvider,
+      dagger.internal.Provider<PhoneCodeLookup> codeOperationsProvider,
+      dagger.internal.Provider<CountryManager> countryManagerProvider) {
     return new PostingInMemStorage_Factory(userStorageProvider, codeOperationsProvider, countryManagerProvider);
   }
 

@@ -16,61 +16,60 @@ import classifieds.yalla.shared.data.storage.LocalizedResources;
 
 import javax.inject.Provider;
 
-import di.Factory;
-import di.Provider2;
-import di.Providers;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
 
 /**
  * Factory for PostingOperations with fourteen dependencies. Nothing is resolved when the factory
  * is constructed. Every get() resolves all fourteen providers and returns a new PostingOperations.
  */
 public final class PostingOperations_Factory implements Factory<PostingOperations> {
-  private final Provider2<APIManagerType> apiManagerTypeProvider;
+  private final dagger.internal.Provider<APIManagerType> apiManagerTypeProvider;
 
-  private final Provider2<PostingInMemStorage> postingStorageProvider;
+  private final dagger.internal.Provider<PostingInMemStorage> postingStorageProvider;
 
-  private final Provider2<ParamsOperations> paramsOperationsProvider;
+  private final dagger.internal.Provider<ParamsOperations> paramsOperationsProvider;
 
-  private final Provider2<PostingUploadImageOperations> uploadImageOperationsProvider;
+  private final dagger.internal.Provider<PostingUploadImageOperations> uploadImageOperationsProvider;
 
-  private final Provider2<PredictionOperations> predictionOperationsProvider;
+  private final dagger.internal.Provider<PredictionOperations> predictionOperationsProvider;
 
-  private final Provider2<UserOperations> userOperationsProvider;
+  private final dagger.internal.Provider<UserOperations> userOperationsProvider;
 
-  private final Provider2<DownloadImageOperations> downloadImageOperationsProvider;
+  private final dagger.internal.Provider<DownloadImageOperations> downloadImageOperationsProvider;
 
-  private final Provider2<AdPageFeedReducer> adPageFeedReducerProvider;
+  private final dagger.internal.Provider<AdPageFeedReducer> adPageFeedReducerProvider;
 
-  private final Provider2<MyAdsCache> adsStorageProvider;
+  private final dagger.internal.Provider<MyAdsCache> adsStorageProvider;
 
-  private final Provider2<LocalizedResources> resStorageProvider;
+  private final dagger.internal.Provider<LocalizedResources> resStorageProvider;
 
-  private final Provider2<CoroutineDispatchers> coroutineDispatchersProvider;
+  private final dagger.internal.Provider<CoroutineDispatchers> coroutineDispatchersProvider;
 
-  private final Provider2<GetOriginalCategoryChainUseCase> getOriginalCategoryChainUseCaseProvider;
+  private final dagger.internal.Provider<GetOriginalCategoryChainUseCase> getOriginalCategoryChainUseCaseProvider;
 
-  private final Provider2<GetFlattenBranchOfCategoriesUseCase> getFlattenBranchOfCategoriesUseCaseProvider;
+  private final dagger.internal.Provider<GetFlattenBranchOfCategoriesUseCase> getFlattenBranchOfCategoriesUseCaseProvider;
 
-  private final Provider2<GetCategoryIdUseCase> getCategoryIdUseCaseProvider;
+  private final dagger.internal.Provider<GetCategoryIdUseCase> getCategoryIdUseCaseProvider;
 
   /**
    * This parameter list, both create overloads, get() and newInstance all use the same fourteen
    * positions. A dependency added or moved in one must be mirrored in all of them and in the
    * PostingOperations constructor.
    */
-  public PostingOperations_Factory(Provider2<APIManagerType> apiManagerTypeProvider,
-      Provider2<PostingInMemStorage> postingStorageProvider,
-      Provider2<ParamsOperations> paramsOperationsProvider,
-      Provider2<PostingUploadImageOperations> uploadImageOperationsProvider,
-      Provider2<PredictionOperations> predictionOperationsProvider,
-      Provider2<UserOperations> userOperationsProvider,
-      Provider2<DownloadImageOperations> downloadImageOperationsProvider,
-      Provider2<AdPageFeedReducer> adPageFeedReducerProvider,
-      Provider2<MyAdsCache> adsStorageProvider, Provider2<LocalizedResources> resStorageProvider,
-      Provider2<CoroutineDispatchers> coroutineDispatchersProvider,
-      Provider2<GetOriginalCategoryChainUseCase> getOriginalCategoryChainUseCaseProvider,
-      Provider2<GetFlattenBranchOfCategoriesUseCase> getFlattenBranchOfCategoriesUseCaseProvider,
-      Provider2<GetCategoryIdUseCase> getCategoryIdUseCaseProvider) {
+  public PostingOperations_Factory(dagger.internal.Provider<APIManagerType> apiManagerTypeProvider,
+      dagger.internal.Provider<PostingInMemStorage> postingStorageProvider,
+      dagger.internal.Provider<ParamsOperations> paramsOperationsProvider,
+      dagger.internal.Provider<PostingUploadImageOperations> uploadImageOperationsProvider,
+      dagger.internal.Provider<PredictionOperations> predictionOperationsProvider,
+      dagger.internal.Provider<UserOperations> userOperationsProvider,
+      dagger.internal.Provider<DownloadImageOperations> downloadImageOperationsProvider,
+      dagger.internal.Provider<AdPageFeedReducer> adPageFeedReducerProvider,
+      dagger.internal.Provider<MyAdsCache> adsStorageProvider, dagger.internal.Provider<LocalizedResources> resStorageProvider,
+      dagger.internal.Provider<CoroutineDispatchers> coroutineDispatchersProvider,
+      dagger.internal.Provider<GetOriginalCategoryChainUseCase> getOriginalCategoryChainUseCaseProvider,
+      dagger.internal.Provider<GetFlattenBranchOfCategoriesUseCase> getFlattenBranchOfCategoriesUseCaseProvider,
+      dagger.internal.Provider<GetCategoryIdUseCase> getCategoryIdUseCaseProvider) {
     this.apiManagerTypeProvider = apiManagerTypeProvider;
     this.postingStorageProvider = postingStorageProvider;
     this.paramsOperationsProvider = paramsOperationsProvider;
@@ -115,21 +114,21 @@ public final class PostingOperations_Factory implements Factory<PostingOperation
   }
 
   /**
-   * Accepts providers that are already Provider2 and stores them without wrapping.
+   * Accepts providers that are already dagger.internal.Provider and stores them without wrapping.
    */
-  public static PostingOperations_Factory create(Provider2<APIManagerType> apiManagerTypeProvider,
-      Provider2<PostingInMemStorage> postingStorageProvider,
-      Provider2<ParamsOperations> paramsOperationsProvider,
-      Provider2<PostingUploadImageOperations> uploadImageOperationsProvider,
-      Provider2<PredictionOperations> predictionOperationsProvider,
-      Provider2<UserOperations> userOperationsProvider,
-      Provider2<DownloadImageOperations> downloadImageOperationsProvider,
-      Provider2<AdPageFeedReducer> adPageFeedReducerProvider,
-      Provider2<MyAdsCache> adsStorageProvider, Provider2<LocalizedResources> resStorageProvider,
-      Provider2<CoroutineDispatchers> coroutineDispatchersProvider,
-      Provider2<GetOriginalCategoryChainUseCase> getOriginalCategoryChainUseCaseProvider,
-      Provider2<GetFlattenBranchOfCategoriesUseCase> getFlattenBranchOfCategoriesUseCaseProvider,
-      Provider2<GetCategoryIdUseCase> getCategoryIdUseCaseProvider) {
+  public static PostingOperations_Factory create(dagger.internal.Provider<APIManagerType> apiManagerTypeProvider,
+      dagger.internal.Provider<PostingInMemStorage> postingStorageProvider,
+      dagger.internal.Provider<ParamsOperations> paramsOperationsProvider,
+      dagger.internal.Provider<PostingUploadImageOperations> uploadImageOperationsProvider,
+      dagger.internal.Provider<PredictionOperations> predictionOperationsProvider,
+      dagger.internal.Provider<UserOperations> userOperationsProvider,
+      dagger.internal.Provider<DownloadImageOperations> downloadImageOperationsProvider,
+      dagger.internal.Provider<AdPageFeedReducer> adPageFeedReducerProvider,
+      dagger.internal.Provider<MyAdsCache> adsStorageProvider, dagger.internal.Provider<LocalizedResources> resStorageProvider,
+      dagger.internal.Provider<CoroutineDispatchers> coroutineDispatchersProvider,
+      dagger.internal.Provider<GetOriginalCategoryChainUseCase> getOriginalCategoryChainUseCaseProvider,
+      dagger.internal.Provider<GetFlattenBranchOfCategoriesUseCase> getFlattenBranchOfCategoriesUseCaseProvider,
+      dagger.internal.Provider<GetCategoryIdUseCase> getCategoryIdUseCaseProvider) {
     return new PostingOperations_Factory(apiManagerTypeProvider, postingStorageProvider, paramsOperationsProvider, uploadImageOperationsProvider, predictionOperationsProvider, userOperationsProvider, downloadImageOperationsProvider, adPageFeedReducerProvider, adsStorageProvider, resStorageProvider, coroutineDispatchersProvider, getOriginalCategoryChainUseCaseProvider, getFlattenBranchOfCategoriesUseCaseProvider, getCategoryIdUseCaseProvider);
   }
 

@@ -4,17 +4,16 @@ import classifieds.yalla.shared.data.storage.LocalizedResources;
 
 import javax.inject.Provider;
 
-import di.Factory;
-import di.Provider2;
-import di.Providers;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
 
 /**
  * Each get() resolves the resources provider and returns a new PostingValidator.
  */
 public final class PostingValidator_Factory implements Factory<PostingValidator> {
-  private final Provider2<LocalizedResources> resStorageProvider;
+  private final dagger.internal.Provider<LocalizedResources> resStorageProvider;
 
-  public PostingValidator_Factory(Provider2<LocalizedResources> resStorageProvider) {
+  public PostingValidator_Factory(dagger.internal.Provider<LocalizedResources> resStorageProvider) {
     this.resStorageProvider = resStorageProvider;
   }
 
@@ -24,14 +23,14 @@ public final class PostingValidator_Factory implements Factory<PostingValidator>
   }
 
   /**
-   * Wraps a plain javax.inject provider with Providers.asDaggerProvider. The Provider2 overload
+   * Wraps a plain javax.inject provider with Providers.asDaggerProvider. The dagger.internal.Provider overload
    * stores its argument as given.
    */
   public static PostingValidator_Factory create(Provider<LocalizedResources> resStorage) {
     return new PostingValidator_Factory(Providers.asDaggerProvider(resStorage));
   }
 
-  public static PostingValidator_Factory create(Provider2<LocalizedResources> resStorageProvider) {
+  public static PostingValidator_Factory create(dagger.internal.Provider<LocalizedResources> resStorageProvider) {
     return new PostingValidator_Factory(resStorageProvider);
   }
 

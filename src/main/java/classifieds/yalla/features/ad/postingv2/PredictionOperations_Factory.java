@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Providers;
 import categories.CategoriesRepository;
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 /**
  * Dagger factory for PredictionOperations. It keeps no instance of its own, so every get() builds

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.ads.doubleclick
 
 import android.content.Context
-import resources.R
+import com.lalafo.R
 
 /**
  * Stores a string resource id; getId resolves it to the unit id through the given context.

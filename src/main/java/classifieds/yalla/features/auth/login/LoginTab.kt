@@ -45,7 +45,7 @@ import classifieds.yalla.shared.compose.widgets.progressDialog
 import modifiers.autofill
 import resources.stringResource
 import auth.widgets.SocialAuthButtons
-import strings.R
+import com.lalafo.R
 
 @Composable
 fun LoginTab(viewModel: LoginTabViewModel) {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import app.resources2.ColorIds
 import localization.stringResource
 import resources.colorResource
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 
 /**
  * The content lambda lives in a val, so every caller reuses the same instance.

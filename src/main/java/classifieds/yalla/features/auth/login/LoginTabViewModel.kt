@@ -1,12 +1,12 @@
 package classifieds.yalla.features.auth.login
 
-import A7.ResultHandler
+import results.ResultHandler
 import app.auth.validation.AuthInputValidator
 import K1.PolandBonusChecker
 import K6.PasswordRecoveryEvent
 import app.resources4.StringResources
-import b8.Toaster
-import D7.CoroutineDispatchers
+import toast.Toaster
+import dispatchers.CoroutineDispatchers
 import w7.PasswordFieldState
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry

@@ -1,12 +1,12 @@
 package classifieds.yalla.features.auth.login;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import app.auth.validation.AuthInputValidator;
 
 import app.bonuses.poland.PolandBonusChecker;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import toast.Toaster;
 
@@ -23,27 +23,27 @@ import classifieds.yalla.features.modals.ModalCommunicationOperations;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class LoginTabViewModelFactory implements c_2 {
-    private final f_2 googleInteractorProvider;
-    private final f_2 okInteractorProvider;
-    private final f_2 vkInteractorProvider;
-    private final f_2 facebookInteractorProvider;
-    private final f_2 googleSavePasswordInteractorProvider;
-    private final f_2 storageProvider;
-    private final f_2 countryManagerProvider;
-    private final f_2 modalOperationsProvider;
-    private final f_2 authInteractorProvider;
-    private final f_2 messageProvider;
-    private final f_2 resourceProvider;
-    private final f_2 eventBusProvider;
-    private final f_2 analyticsProvider;
-    private final f_2 routerProvider;
-    private final f_2 bundleProvider;
-    private final f_2 navigationProvider;
-    private final f_2 settingsProvider;
+public final class LoginTabViewModelFactory implements Factory {
+    private final Provider googleInteractorProvider;
+    private final Provider okInteractorProvider;
+    private final Provider vkInteractorProvider;
+    private final Provider facebookInteractorProvider;
+    private final Provider googleSavePasswordInteractorProvider;
+    private final Provider storageProvider;
+    private final Provider countryManagerProvider;
+    private final Provider modalOperationsProvider;
+    private final Provider authInteractorProvider;
+    private final Provider messageProvider;
+    private final Provider resourceProvider;
+    private final Provider eventBusProvider;
+    private final Provider analyticsProvider;
+    private final Provider routerProvider;
+    private final Provider bundleProvider;
+    private final Provider navigationProvider;
+    private final Provider settingsProvider;
 
     /**
      * There are seventeen providers, matched by position: provider n must yield the n-th argument
@@ -52,15 +52,15 @@ public final class LoginTabViewModelFactory implements c_2 {
      * bundleProvider yields the ResultHandler, navigationProvider the Toaster and settingsProvider
      * the CoroutineDispatchers.
      */
-    public LoginTabViewModelFactory(f_2 provider, f_2 provider2,
-                                    f_2 provider3, f_2 provider4,
-                                    f_2 provider5, f_2 provider6,
-                                    f_2 provider7, f_2 provider8,
-                                    f_2 provider9, f_2 provider10,
-                                    f_2 provider11, f_2 provider12,
-                                    f_2 provider13, f_2 provider14,
-                                    f_2 provider15, f_2 provider16,
-                                    f_2 provider17) {
+    public LoginTabViewModelFactory(Provider provider, Provider provider2,
+                                    Provider provider3, Provider provider4,
+                                    Provider provider5, Provider provider6,
+                                    Provider provider7, Provider provider8,
+                                    Provider provider9, Provider provider10,
+                                    Provider provider11, Provider provider12,
+                                    Provider provider13, Provider provider14,
+                                    Provider provider15, Provider provider16,
+                                    Provider provider17) {
         this.googleInteractorProvider = provider;
         this.okInteractorProvider = provider2;
         this.vkInteractorProvider = provider3;
@@ -84,15 +84,15 @@ public final class LoginTabViewModelFactory implements c_2 {
      * Forwards its parameters unchanged, in the same order, so its list must stay in step with the
      * constructor.
      */
-    public static LoginTabViewModelFactory create(f_2 provider, f_2 provider2,
-                                                  f_2 provider3, f_2 provider4,
-                                                  f_2 provider5, f_2 provider6,
-                                                  f_2 provider7, f_2 provider8,
-                                                  f_2 provider9, f_2 provider10,
-                                                  f_2 provider11, f_2 provider12,
-                                                  f_2 provider13, f_2 provider14,
-                                                  f_2 provider15, f_2 provider16,
-                                                  f_2 provider17) {
+    public static LoginTabViewModelFactory create(Provider provider, Provider provider2,
+                                                  Provider provider3, Provider provider4,
+                                                  Provider provider5, Provider provider6,
+                                                  Provider provider7, Provider provider8,
+                                                  Provider provider9, Provider provider10,
+                                                  Provider provider11, Provider provider12,
+                                                  Provider provider13, Provider provider14,
+                                                  Provider provider15, Provider provider16,
+                                                  Provider provider17) {
         return new LoginTabViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17);
     }
 

@@ -31,7 +31,7 @@ import javax.inject.Inject
 import logging.ErrorLog
 import preferences.AppPreferenceManager
 import router.AppRouter
-import screenresult.ResultHandler
+import results.ResultHandler
 
 class GoogleApiOperations @Inject constructor(
     private val googleClientFabric: GoogleClientFabric,

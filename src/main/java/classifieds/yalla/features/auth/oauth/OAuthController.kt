@@ -1,7 +1,7 @@
 package classifieds.yalla.features.auth.oauth
 
 import android.widget.ScrollView
-import classifieds.yalla.shared.Toaster
+import toast.Toaster
 import classifieds.yalla.shared.conductor.BaseController
 import com.bluelinelabs.conductor.ControllerArgs
 

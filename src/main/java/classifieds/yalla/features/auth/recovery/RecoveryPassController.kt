@@ -48,7 +48,7 @@ import classifieds.yalla.shared.compose.widgets.progressDialog
 import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import app.resources2.ColorIds
-import strings.StringResources as ResourceKeys
+import com.lalafo.R.string as ResourceKeys
 import theme.AppTheme
 
 /**

@@ -3,7 +3,7 @@ package classifieds.yalla.features.auth.recovery
 import analytics.events.Strings
 import app.resources2.DrawableIds
 import app.events.PasswordRecoveryEvent
-import result.ResultHandler
+import results.ResultHandler
 import app.resources4.StringResources
 import toast.Toaster
 import app.auth.validation.AuthInputValidator

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.auth.recovery;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import app.auth.validation.AuthInputValidator;
 
@@ -12,25 +12,25 @@ import classifieds.yalla.features.auth.AuthInteractor;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class RecoveryPassViewModelFactory implements c_2 {
-    private final f_2 authInteractorProvider;
-    private final f_2 messageProvider;
-    private final f_2 storageProvider;
-    private final f_2 eventBusProvider;
-    private final f_2 routerProvider;
-    private final f_2 analyticsProvider;
-    private final f_2 navigationProvider;
-    private final f_2 settingsProvider;
+public final class RecoveryPassViewModelFactory implements Factory {
+    private final Provider authInteractorProvider;
+    private final Provider messageProvider;
+    private final Provider storageProvider;
+    private final Provider eventBusProvider;
+    private final Provider routerProvider;
+    private final Provider analyticsProvider;
+    private final Provider navigationProvider;
+    private final Provider settingsProvider;
 
     /**
      * Provider n fills the n-th argument of RecoveryPassViewModel. Going by get(), messageProvider
      * yields the AuthInputValidator and analyticsProvider the ResultHandler. Likewise
      * navigationProvider yields the AuthAnalytics and settingsProvider the Toaster.
      */
-    public RecoveryPassViewModelFactory(f_2 provider, f_2 provider2, f_2 provider3, f_2 provider4, f_2 provider5, f_2 provider6, f_2 provider7, f_2 provider8) {
+    public RecoveryPassViewModelFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8) {
         this.authInteractorProvider = provider;
         this.messageProvider = provider2;
         this.storageProvider = provider3;
@@ -41,7 +41,7 @@ public final class RecoveryPassViewModelFactory implements c_2 {
         this.settingsProvider = provider8;
     }
 
-    public static RecoveryPassViewModelFactory create(f_2 provider, f_2 provider2, f_2 provider3, f_2 provider4, f_2 provider5, f_2 provider6, f_2 provider7, f_2 provider8) {
+    public static RecoveryPassViewModelFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8) {
         return new RecoveryPassViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 

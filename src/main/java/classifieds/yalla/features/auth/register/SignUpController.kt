@@ -13,7 +13,7 @@ import classifieds.yalla.features.auth.oauth.OAuthController
 import classifieds.yalla.features.auth.oauth.OAuthHandler
 import classifieds.yalla.features.phone.CountryCallingCode
 import classifieds.yalla.features.settings.legal.UserAgreementStorage
-import classifieds.yalla.shared.Toaster
+import toast.Toaster
 import classifieds.yalla.shared.ViewUtils
 import classifieds.yalla.shared.widgets.CheckBox
 

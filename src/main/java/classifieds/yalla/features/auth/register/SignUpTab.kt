@@ -60,11 +60,11 @@ import classifieds.yalla.shared.compose.widgets.progressDialog
 import classifieds.yalla.shared.getUbuntuRegularTypeface
 import classifieds.yalla.shared.resolveColor
 import com.google.android.material.textview.MaterialTextView
-import designsystem.R as DesignR
+import com.lalafo.R as DesignR
 import kotlinx.coroutines.launch
 import localization.localizedString
 import social.socialAuthButtons
-import translations.R
+import com.lalafo.R
 
 @Composable
 fun SignUpTab(viewModel: SignUpTabViewModel) {

@@ -1,9 +1,9 @@
 package classifieds.yalla.features.auth.register
 
-import A7.ResultHandler
+import results.ResultHandler
 import app.auth.validation.AuthInputValidator
-import b8.Toaster
-import D7.CoroutineDispatchers
+import toast.Toaster
+import dispatchers.CoroutineDispatchers
 import K1.PolandBonusChecker
 import app.resources4.StringResources
 import classified.yalla.settings.domain.use_case.GetActivePagesUseCase

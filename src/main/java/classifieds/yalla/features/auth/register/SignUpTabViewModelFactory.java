@@ -19,10 +19,10 @@ import classifieds.yalla.shared.navigation.AppRouter;
 
 import dispatchers.CoroutineDispatchers;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import toast.Toaster;
 
@@ -32,64 +32,64 @@ import app.auth.validation.AuthInputValidator;
  * Builds a new SignUpTabViewModel on every get() call. Each of the nineteen fields is read and
  * cast, then passed on in a fixed order.
  */
-public final class SignUpTabViewModelFactory implements c_2 {
+public final class SignUpTabViewModelFactory implements Factory {
 
-  private final f_2 googleAuthInteractorProvider;
+  private final Provider googleAuthInteractorProvider;
 
-  private final f_2 okInteractorProvider;
+  private final Provider okInteractorProvider;
 
-  private final f_2 vkInteractorProvider;
+  private final Provider vkInteractorProvider;
 
-  private final f_2 facebookInteractorProvider;
+  private final Provider facebookInteractorProvider;
 
-  private final f_2 storageProvider;
+  private final Provider storageProvider;
 
-  private final f_2 modalOperationsProvider;
+  private final Provider modalOperationsProvider;
 
-  private final f_2 eventBusProvider;
+  private final Provider eventBusProvider;
 
-  private final f_2 authInteractorProvider;
+  private final Provider authInteractorProvider;
 
-  private final f_2 legalTextBuilderProvider;
+  private final Provider legalTextBuilderProvider;
 
-  private final f_2 authConfigProvider;
+  private final Provider authConfigProvider;
 
-  private final f_2 countryManagerProvider;
+  private final Provider countryManagerProvider;
 
-  private final f_2 settingsUseCaseProvider;
+  private final Provider settingsUseCaseProvider;
 
-  private final f_2 flagResolverProvider;
+  private final Provider flagResolverProvider;
 
-  private final f_2 consentProvider;
+  private final Provider consentProvider;
 
-  private final f_2 routerProvider;
+  private final Provider routerProvider;
 
-  private final f_2 socialLoginProvider;
+  private final Provider socialLoginProvider;
 
-  private final f_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final f_2 notificationProvider;
+  private final Provider notificationProvider;
 
-  private final f_2 passwordProvider;
+  private final Provider passwordProvider;
 
   /**
    * All nineteen parameters share one type, so the compiler cannot catch two swapped arguments. A
    * swap only shows up as a ClassCastException when get() casts the values.
    */
-  public SignUpTabViewModelFactory(f_2 googleAuthInteractorProvider,
-      f_2 okInteractorProvider, f_2 vkInteractorProvider,
-      f_2 facebookInteractorProvider,
-      f_2 storageProvider,
-      f_2 modalOperationsProvider,
-      f_2 eventBusProvider, f_2 authInteractorProvider,
-      f_2 legalTextBuilderProvider,
-      f_2 authConfigProvider,
-      f_2 countryManagerProvider,
-      f_2 settingsUseCaseProvider,
-      f_2 flagResolverProvider,
-      f_2 consentProvider, f_2 routerProvider,
-      f_2 socialLoginProvider, f_2 analyticsProvider,
-      f_2 notificationProvider, f_2 passwordProvider) {
+  public SignUpTabViewModelFactory(Provider googleAuthInteractorProvider,
+      Provider okInteractorProvider, Provider vkInteractorProvider,
+      Provider facebookInteractorProvider,
+      Provider storageProvider,
+      Provider modalOperationsProvider,
+      Provider eventBusProvider, Provider authInteractorProvider,
+      Provider legalTextBuilderProvider,
+      Provider authConfigProvider,
+      Provider countryManagerProvider,
+      Provider settingsUseCaseProvider,
+      Provider flagResolverProvider,
+      Provider consentProvider, Provider routerProvider,
+      Provider socialLoginProvider, Provider analyticsProvider,
+      Provider notificationProvider, Provider passwordProvider) {
     this.googleAuthInteractorProvider = googleAuthInteractorProvider;
     this.okInteractorProvider = okInteractorProvider;
     this.vkInteractorProvider = vkInteractorProvider;
@@ -127,20 +127,20 @@ public final class SignUpTabViewModelFactory implements c_2 {
    * both places and in get().
    */
   public static SignUpTabViewModelFactory create(
-      f_2 googleAuthInteractorProvider,
-      f_2 okInteractorProvider, f_2 vkInteractorProvider,
-      f_2 facebookInteractorProvider,
-      f_2 storageProvider,
-      f_2 modalOperationsProvider,
-      f_2 eventBusProvider, f_2 authInteractorProvider,
-      f_2 legalTextBuilderProvider,
-      f_2 authConfigProvider,
-      f_2 countryManagerProvider,
-      f_2 settingsUseCaseProvider,
-      f_2 flagResolverProvider,
-      f_2 consentProvider, f_2 routerProvider,
-      f_2 socialLoginProvider, f_2 analyticsProvider,
-      f_2 notificationProvider, f_2 passwordProvider) {
+      Provider googleAuthInteractorProvider,
+      Provider okInteractorProvider, Provider vkInteractorProvider,
+      Provider facebookInteractorProvider,
+      Provider storageProvider,
+      Provider modalOperationsProvider,
+      Provider eventBusProvider, Provider authInteractorProvider,
+      Provider legalTextBuilderProvider,
+      Provider authConfigProvider,
+      Provider countryManagerProvider,
+      Provider settingsUseCaseProvider,
+      Provider flagResolverProvider,
+      Provider consentProvider, Provider routerProvider,
+      Provider socialLoginProvider, Provider analyticsProvider,
+      Provider notificationProvider, Provider passwordProvider) {
     return new SignUpTabViewModelFactory(googleAuthInteractorProvider, okInteractorProvider, vkInteractorProvider, facebookInteractorProvider, storageProvider, modalOperationsProvider, eventBusProvider, authInteractorProvider, legalTextBuilderProvider, authConfigProvider, countryManagerProvider, settingsUseCaseProvider, flagResolverProvider, consentProvider, routerProvider, socialLoginProvider, analyticsProvider, notificationProvider, passwordProvider);
   }
 

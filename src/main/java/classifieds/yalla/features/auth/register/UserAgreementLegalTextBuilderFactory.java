@@ -8,33 +8,33 @@ import classifieds.yalla.shared.data.storage.LocalizedResources;
 
 import dispatchers.CoroutineDispatchers;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.scope.AppCoroutineScope;
 
 /**
  * Builds a new UserAgreementLegalTextBuilder on each get() call from six supplied values.
  */
-public final class UserAgreementLegalTextBuilderFactory implements c_2 {
+public final class UserAgreementLegalTextBuilderFactory implements Factory {
 
-  private final f_2 contextProvider;
+  private final Provider contextProvider;
 
-  private final f_2 countryManagerProvider;
+  private final Provider countryManagerProvider;
 
-  private final f_2 storageProvider;
+  private final Provider storageProvider;
 
-  private final f_2 localeStorageProvider;
+  private final Provider localeStorageProvider;
 
-  private final f_2 passwordStoreProvider;
+  private final Provider passwordStoreProvider;
 
-  private final f_2 consentProvider;
+  private final Provider consentProvider;
 
-  public UserAgreementLegalTextBuilderFactory(f_2 contextProvider,
-      f_2 countryManagerProvider,
-      f_2 storageProvider, f_2 localeStorageProvider,
-      f_2 passwordStoreProvider,
-      f_2 consentProvider) {
+  public UserAgreementLegalTextBuilderFactory(Provider contextProvider,
+      Provider countryManagerProvider,
+      Provider storageProvider, Provider localeStorageProvider,
+      Provider passwordStoreProvider,
+      Provider consentProvider) {
     this.contextProvider = contextProvider;
     this.countryManagerProvider = countryManagerProvider;
     this.storageProvider = storageProvider;
@@ -51,11 +51,11 @@ public final class UserAgreementLegalTextBuilderFactory implements c_2 {
     return provideUserAgreementLegalTextBuilder((Context) contextProvider.get(), (CountryManager) countryManagerProvider.get(), (LocalizedResources) storageProvider.get(), (LocaleStorage) localeStorageProvider.get(), (CoroutineDispatchers) passwordStoreProvider.get(), (AppCoroutineScope) consentProvider.get());
   }
 
-  public static UserAgreementLegalTextBuilderFactory create(f_2 contextProvider,
-      f_2 countryManagerProvider,
-      f_2 storageProvider, f_2 localeStorageProvider,
-      f_2 passwordStoreProvider,
-      f_2 consentProvider) {
+  public static UserAgreementLegalTextBuilderFactory create(Provider contextProvider,
+      Provider countryManagerProvider,
+      Provider storageProvider, Provider localeStorageProvider,
+      Provider passwordStoreProvider,
+      Provider consentProvider) {
     return new UserAgreementLegalTextBuilderFactory(contextProvider, countryManagerProvider, storageProvider, localeStorageProvider, passwordStoreProvider, consentProvider);
   }
 

@@ -8,16 +8,16 @@ import classifieds.yalla.features.tracking.analytics.FirebaseEvents;
  * trackerProvider yields the CompositeAnalytics and eventsProvider the FirebaseEvents;
  * ContactsAnalytics receives them in that order.
  */
-public final class ExtendedContactsAnalyticsFactory implements qb.c_2<ContactsAnalytics> {
-    private final qb.f_2<CompositeAnalytics> trackerProvider;
-    private final qb.f_2<FirebaseEvents> eventsProvider;
+public final class ExtendedContactsAnalyticsFactory implements dagger.internal.Factory<ContactsAnalytics> {
+    private final dagger.internal.Provider<CompositeAnalytics> trackerProvider;
+    private final dagger.internal.Provider<FirebaseEvents> eventsProvider;
 
-    public ExtendedContactsAnalyticsFactory(qb.f_2<CompositeAnalytics> trackerProvider, qb.f_2<FirebaseEvents> eventsProvider) {
+    public ExtendedContactsAnalyticsFactory(dagger.internal.Provider<CompositeAnalytics> trackerProvider, dagger.internal.Provider<FirebaseEvents> eventsProvider) {
         this.trackerProvider = trackerProvider;
         this.eventsProvider = eventsProvider;
     }
 
-    public static ExtendedContactsAnalyticsFactory create(qb.f_2<CompositeAnalytics> trackerProvider, qb.f_2<FirebaseEvents> eventsProvider) {
+    public static ExtendedContactsAnalyticsFactory create(dagger.internal.Provider<CompositeAnalytics> trackerProvider, dagger.internal.Provider<FirebaseEvents> eventsProvider) {
         return new ExtendedContactsAnalyticsFactory(trackerProvider, eventsProvider);
     }
 

@@ -34,7 +34,7 @@ import theme.AppTheme
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import localization.stringResource
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 
 class ExtendedContactsController(
     private val bundle: ExtendedContactsBundle,

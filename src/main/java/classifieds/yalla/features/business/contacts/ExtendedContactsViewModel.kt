@@ -1,6 +1,6 @@
 package classifieds.yalla.features.business.contacts
 
-import screenresult.ResultHandler
+import results.ResultHandler
 import app.resources2.DrawableIds
 import app.resources4.StringResources
 import app.screens.OpenWebsiteScreen

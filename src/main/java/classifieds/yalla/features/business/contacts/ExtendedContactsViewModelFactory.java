@@ -12,16 +12,16 @@ import results.ResultHandler;
  * Seven dependencies feed ExtendedContactsViewModel. storageProvider yields the LocalizedResources
  * and helperProvider the ResolveIntentHelper.
  */
-public final class ExtendedContactsViewModelFactory implements qb.c_2<ExtendedContactsViewModel> {
-    private final qb.f_2<AppRouter> routerProvider;
-    private final qb.f_2<ExtendedContactsOperations> operationsProvider;
-    private final qb.f_2<ResolveIntentHelper> helperProvider;
-    private final qb.f_2<ClipboardHelper> clipboardHelperProvider;
-    private final qb.f_2<ResultHandler> resultHandlerProvider;
-    private final qb.f_2<LocalizedResources> storageProvider;
-    private final qb.f_2<ContactsAnalytics> analyticsProvider;
+public final class ExtendedContactsViewModelFactory implements dagger.internal.Factory<ExtendedContactsViewModel> {
+    private final dagger.internal.Provider<AppRouter> routerProvider;
+    private final dagger.internal.Provider<ExtendedContactsOperations> operationsProvider;
+    private final dagger.internal.Provider<ResolveIntentHelper> helperProvider;
+    private final dagger.internal.Provider<ClipboardHelper> clipboardHelperProvider;
+    private final dagger.internal.Provider<ResultHandler> resultHandlerProvider;
+    private final dagger.internal.Provider<LocalizedResources> storageProvider;
+    private final dagger.internal.Provider<ContactsAnalytics> analyticsProvider;
 
-    public ExtendedContactsViewModelFactory(qb.f_2<AppRouter> routerProvider, qb.f_2<ExtendedContactsOperations> operationsProvider, qb.f_2<ResolveIntentHelper> helperProvider, qb.f_2<ClipboardHelper> clipboardHelperProvider, qb.f_2<ResultHandler> resultHandlerProvider, qb.f_2<LocalizedResources> storageProvider, qb.f_2<ContactsAnalytics> analyticsProvider) {
+    public ExtendedContactsViewModelFactory(dagger.internal.Provider<AppRouter> routerProvider, dagger.internal.Provider<ExtendedContactsOperations> operationsProvider, dagger.internal.Provider<ResolveIntentHelper> helperProvider, dagger.internal.Provider<ClipboardHelper> clipboardHelperProvider, dagger.internal.Provider<ResultHandler> resultHandlerProvider, dagger.internal.Provider<LocalizedResources> storageProvider, dagger.internal.Provider<ContactsAnalytics> analyticsProvider) {
         this.routerProvider = routerProvider;
         this.operationsProvider = operationsProvider;
         this.helperProvider = helperProvider;
@@ -31,7 +31,7 @@ public final class ExtendedContactsViewModelFactory implements qb.c_2<ExtendedCo
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static ExtendedContactsViewModelFactory create(qb.f_2<AppRouter> routerProvider, qb.f_2<ExtendedContactsOperations> operationsProvider, qb.f_2<ResolveIntentHelper> helperProvider, qb.f_2<ClipboardHelper> clipboardHelperProvider, qb.f_2<ResultHandler> resultHandlerProvider, qb.f_2<LocalizedResources> storageProvider, qb.f_2<ContactsAnalytics> analyticsProvider) {
+    public static ExtendedContactsViewModelFactory create(dagger.internal.Provider<AppRouter> routerProvider, dagger.internal.Provider<ExtendedContactsOperations> operationsProvider, dagger.internal.Provider<ResolveIntentHelper> helperProvider, dagger.internal.Provider<ClipboardHelper> clipboardHelperProvider, dagger.internal.Provider<ResultHandler> resultHandlerProvider, dagger.internal.Provider<LocalizedResources> storageProvider, dagger.internal.Provider<ContactsAnalytics> analyticsProvider) {
         return new ExtendedContactsViewModelFactory(routerProvider, operationsProvider, helperProvider, clipboardHelperProvider, resultHandlerProvider, storageProvider, analyticsProvider);
     }
 

@@ -7,7 +7,7 @@ import classifieds.yalla.features.business.util.CybeMexUrlBuilder;
 import classifieds.yalla.features.location.CountryManager;
 import classifieds.yalla.features.profile.UserStorage;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -5,7 +5,7 @@ import classifieds.yalla.shared.navigation.AppRouter;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 /**
  * Supplies a PhoneDialogViewModel, not a presenter. dependencyProvider yields the ResultHandler.

@@ -4,7 +4,7 @@ import classifieds.yalla.features.ad.page.business.model.BusinessPhoneNumber
 import classifieds.yalla.features.business.bundle.BusinessProfilePhoneBundle
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import classifieds.yalla.shared.navigation.AppRouter
-import classifieds.yalla.shared.result.ResultHandler
+import results.ResultHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 

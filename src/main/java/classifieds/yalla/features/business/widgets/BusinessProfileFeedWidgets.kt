@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 import localization.stringResource
 import classifieds.yalla.design_system.design.compose.AppAnimations
 import classifieds.yalla.features.business.BusinessProfileFeedItem

@@ -6,23 +6,23 @@ import classifieds.yalla.features.tracking.analytics.AdjustAnalytics;
 
 import dispatchers.CoroutineDispatchers;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() returns a new CheckoutAnalytics. The three fields are read on every call and never
  * cached.
  */
-public final class CheckoutAnalyticsFactory implements c_2 {
-  private final f_2 sessionProvider;
+public final class CheckoutAnalyticsFactory implements Factory {
+  private final Provider sessionProvider;
 
-  private final f_2 adjustAnalyticsProvider;
+  private final Provider adjustAnalyticsProvider;
 
-  private final f_2 settingsProvider;
+  private final Provider settingsProvider;
 
-  public CheckoutAnalyticsFactory(f_2 sessionProvider,
-      f_2 adjustAnalyticsProvider,
-      f_2 settingsProvider) {
+  public CheckoutAnalyticsFactory(Provider sessionProvider,
+      Provider adjustAnalyticsProvider,
+      Provider settingsProvider) {
     this.sessionProvider = sessionProvider;
     this.adjustAnalyticsProvider = adjustAnalyticsProvider;
     this.settingsProvider = settingsProvider;
@@ -35,9 +35,9 @@ public final class CheckoutAnalyticsFactory implements c_2 {
     return newInstance((CompositeAnalytics) sessionProvider.get(), (AdjustAnalytics) adjustAnalyticsProvider.get(), (CoroutineDispatchers) settingsProvider.get());
   }
 
-  public static CheckoutAnalyticsFactory create(f_2 sessionProvider,
-      f_2 adjustAnalyticsProvider,
-      f_2 settingsProvider) {
+  public static CheckoutAnalyticsFactory create(Provider sessionProvider,
+      Provider adjustAnalyticsProvider,
+      Provider settingsProvider) {
     return new CheckoutAnalyticsFactory(sessionProvider, adjustAnalyticsProvider, settingsProvider);
   }
 

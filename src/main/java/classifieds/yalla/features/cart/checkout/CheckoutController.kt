@@ -27,7 +27,7 @@ import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.conductor.MvpControllerCompose
 import classifieds.yalla.shared.conductor.ViewMarker
 import localization.stringResource
-import resources.Strings
+import com.lalafo.R.string as Strings
 import theme.AppTheme
 
 class CheckoutController(bundle: CheckoutBundle, presenter: CheckoutPresenter) : MvpControllerCompose<CheckoutPresenter>(presenter, bundle), ViewMarker {

@@ -2,17 +2,17 @@ package classifieds.yalla.features.cart.checkout;
 
 import classifieds.yalla.features.modals.ModalBlocksMapper;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new CheckoutMapper around whatever modalBlocksMapperProvider yields at that
  * moment. It must be a ModalBlocksMapper or the cast throws.
  */
-public final class CheckoutMapperFactory implements c_2 {
-  private final f_2 modalBlocksMapperProvider;
+public final class CheckoutMapperFactory implements Factory {
+  private final Provider modalBlocksMapperProvider;
 
-  public CheckoutMapperFactory(f_2 modalBlocksMapperProvider) {
+  public CheckoutMapperFactory(Provider modalBlocksMapperProvider) {
     this.modalBlocksMapperProvider = modalBlocksMapperProvider;
   }
 
@@ -22,7 +22,7 @@ public final class CheckoutMapperFactory implements c_2 {
   }
 
   public static CheckoutMapperFactory create(
-      f_2 modalBlocksMapperProvider) {
+      Provider modalBlocksMapperProvider) {
     return new CheckoutMapperFactory(modalBlocksMapperProvider);
   }
 

@@ -5,24 +5,24 @@ import classifieds.yalla.features.cart.data.CartOperations;
 
 import dispatchers.CoroutineDispatchers;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new CheckoutOperations, and the four fields are read on every call.
  */
-public final class CheckoutOperationsFactory implements c_2 {
-  private final f_2 apiManagerProvider;
+public final class CheckoutOperationsFactory implements Factory {
+  private final Provider apiManagerProvider;
 
-  private final f_2 cartOperationsProvider;
+  private final Provider cartOperationsProvider;
 
-  private final f_2 mapperProvider;
+  private final Provider mapperProvider;
 
-  private final f_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  public CheckoutOperationsFactory(f_2 apiManagerProvider,
-      f_2 cartOperationsProvider, f_2 mapperProvider,
-      f_2 analyticsProvider) {
+  public CheckoutOperationsFactory(Provider apiManagerProvider,
+      Provider cartOperationsProvider, Provider mapperProvider,
+      Provider analyticsProvider) {
     this.apiManagerProvider = apiManagerProvider;
     this.cartOperationsProvider = cartOperationsProvider;
     this.mapperProvider = mapperProvider;
@@ -38,9 +38,9 @@ public final class CheckoutOperationsFactory implements c_2 {
   }
 
   public static CheckoutOperationsFactory create(
-      f_2 apiManagerProvider,
-      f_2 cartOperationsProvider, f_2 mapperProvider,
-      f_2 analyticsProvider) {
+      Provider apiManagerProvider,
+      Provider cartOperationsProvider, Provider mapperProvider,
+      Provider analyticsProvider) {
     return new CheckoutOperationsFactory(apiManagerProvider, cartOperationsProvider, mapperProvider, analyticsProvider);
   }
 

@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import result.ResultHandler
+import results.ResultHandler
 import screens.UtpSuccessScreen
 import app.checkout.state.CheckoutUiState
 import toast.Toaster

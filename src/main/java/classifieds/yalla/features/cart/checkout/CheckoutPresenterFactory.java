@@ -14,10 +14,10 @@ import classifieds.yalla.utp_presentation.delegate.UtpDeliveryDelegate;
 
 import app.deeplink.action.ButtonActionHandler;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import toast.Toaster;
 
@@ -25,58 +25,58 @@ import toast.Toaster;
  * Holds the seventeen sources for CheckoutPresenter and builds a new presenter on every get().
  * Nothing is cached between calls.
  */
-public final class CheckoutPresenterFactory implements c_2 {
-  private final f_2 tabMenuRouterProvider;
+public final class CheckoutPresenterFactory implements Factory {
+  private final Provider tabMenuRouterProvider;
 
-  private final f_2 appRouterProvider;
+  private final Provider appRouterProvider;
 
-  private final f_2 platformProvider;
+  private final Provider platformProvider;
 
-  private final f_2 operationsProvider;
+  private final Provider operationsProvider;
 
-  private final f_2 checkoutAnalyticsProvider;
+  private final Provider checkoutAnalyticsProvider;
 
-  private final f_2 cartAnalyticsProvider;
+  private final Provider cartAnalyticsProvider;
 
-  private final f_2 eventBusProvider;
+  private final Provider eventBusProvider;
 
-  private final f_2 legalTextBuilderProvider;
+  private final Provider legalTextBuilderProvider;
 
-  private final f_2 featureProvider;
+  private final Provider featureProvider;
 
-  private final f_2 modalRouterProvider;
+  private final Provider modalRouterProvider;
 
-  private final f_2 reducerProvider;
+  private final Provider reducerProvider;
 
-  private final f_2 storageProvider;
+  private final Provider storageProvider;
 
-  private final f_2 stateProvider;
+  private final Provider stateProvider;
 
-  private final f_2 delegateProvider;
+  private final Provider delegateProvider;
 
-  private final f_2 sharedProvider;
+  private final Provider sharedProvider;
 
-  private final f_2 utpDelegateProvider;
+  private final Provider utpDelegateProvider;
 
-  private final f_2 formDelegateProvider;
+  private final Provider formDelegateProvider;
 
   /**
    * All seventeen parameters share one type, so the compiler cannot catch a swapped pair. The
    * order here must match the casts in get(). A mismatch shows up as ClassCastException only when
    * a presenter is first requested.
    */
-  public CheckoutPresenterFactory(f_2 tabMenuRouterProvider,
-      f_2 appRouterProvider, f_2 platformProvider,
-      f_2 operationsProvider,
-      f_2 checkoutAnalyticsProvider,
-      f_2 cartAnalyticsProvider, f_2 eventBusProvider,
-      f_2 legalTextBuilderProvider,
-      f_2 featureProvider, f_2 modalRouterProvider,
-      f_2 reducerProvider,
-      f_2 storageProvider, f_2 stateProvider,
-      f_2 delegateProvider, f_2 sharedProvider,
-      f_2 utpDelegateProvider,
-      f_2 formDelegateProvider) {
+  public CheckoutPresenterFactory(Provider tabMenuRouterProvider,
+      Provider appRouterProvider, Provider platformProvider,
+      Provider operationsProvider,
+      Provider checkoutAnalyticsProvider,
+      Provider cartAnalyticsProvider, Provider eventBusProvider,
+      Provider legalTextBuilderProvider,
+      Provider featureProvider, Provider modalRouterProvider,
+      Provider reducerProvider,
+      Provider storageProvider, Provider stateProvider,
+      Provider delegateProvider, Provider sharedProvider,
+      Provider utpDelegateProvider,
+      Provider formDelegateProvider) {
     this.tabMenuRouterProvider = tabMenuRouterProvider;
     this.appRouterProvider = appRouterProvider;
     this.platformProvider = platformProvider;
@@ -110,18 +110,18 @@ public final class CheckoutPresenterFactory implements c_2 {
    * position.
    */
   public static CheckoutPresenterFactory create(
-      f_2 tabMenuRouterProvider, f_2 appRouterProvider,
-      f_2 platformProvider,
-      f_2 operationsProvider,
-      f_2 checkoutAnalyticsProvider,
-      f_2 cartAnalyticsProvider, f_2 eventBusProvider,
-      f_2 legalTextBuilderProvider,
-      f_2 featureProvider, f_2 modalRouterProvider,
-      f_2 reducerProvider,
-      f_2 storageProvider, f_2 stateProvider,
-      f_2 delegateProvider, f_2 sharedProvider,
-      f_2 utpDelegateProvider,
-      f_2 formDelegateProvider) {
+      Provider tabMenuRouterProvider, Provider appRouterProvider,
+      Provider platformProvider,
+      Provider operationsProvider,
+      Provider checkoutAnalyticsProvider,
+      Provider cartAnalyticsProvider, Provider eventBusProvider,
+      Provider legalTextBuilderProvider,
+      Provider featureProvider, Provider modalRouterProvider,
+      Provider reducerProvider,
+      Provider storageProvider, Provider stateProvider,
+      Provider delegateProvider, Provider sharedProvider,
+      Provider utpDelegateProvider,
+      Provider formDelegateProvider) {
     return new CheckoutPresenterFactory(tabMenuRouterProvider, appRouterProvider, platformProvider, operationsProvider, checkoutAnalyticsProvider, cartAnalyticsProvider, eventBusProvider, legalTextBuilderProvider, featureProvider, modalRouterProvider, reducerProvider, storageProvider, stateProvider, delegateProvider, sharedProvider, utpDelegateProvider, formDelegateProvider);
   }
 

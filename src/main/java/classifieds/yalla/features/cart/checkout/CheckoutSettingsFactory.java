@@ -6,26 +6,26 @@ import classifieds.yalla.feature_flag.CompositeFlagStateResolver;
 import classifieds.yalla.features.location.CountryManager;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a PhoneValidator, not a settings object. Each get() call creates a new one from whatever
  * the four fields yield at that moment.
  */
-public final class CheckoutSettingsFactory implements c_2 {
-  private final f_2 storageProvider;
+public final class CheckoutSettingsFactory implements Factory {
+  private final Provider storageProvider;
 
-  private final f_2 countryManagerProvider;
+  private final Provider countryManagerProvider;
 
-  private final f_2 flagStateResolverProvider;
+  private final Provider flagStateResolverProvider;
 
-  private final f_2 hostProvider;
+  private final Provider hostProvider;
 
-  public CheckoutSettingsFactory(f_2 storageProvider,
-      f_2 countryManagerProvider,
-      f_2 flagStateResolverProvider,
-      f_2 hostProvider) {
+  public CheckoutSettingsFactory(Provider storageProvider,
+      Provider countryManagerProvider,
+      Provider flagStateResolverProvider,
+      Provider hostProvider) {
     this.storageProvider = storageProvider;
     this.countryManagerProvider = countryManagerProvider;
     this.flagStateResolverProvider = flagStateResolverProvider;
@@ -40,10 +40,10 @@ public final class CheckoutSettingsFactory implements c_2 {
   }
 
   public static CheckoutSettingsFactory create(
-      f_2 storageProvider,
-      f_2 countryManagerProvider,
-      f_2 flagStateResolverProvider,
-      f_2 hostProvider) {
+      Provider storageProvider,
+      Provider countryManagerProvider,
+      Provider flagStateResolverProvider,
+      Provider hostProvider) {
     return new CheckoutSettingsFactory(storageProvider, countryManagerProvider, flagStateResolverProvider, hostProvider);
   }
 

@@ -7,21 +7,21 @@ import classifieds.yalla.features.ad.AdMapper;
 import classifieds.yalla.shared.data.storage.CurrencyCatalog;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class CartMapperFactory implements c_2 {
-    private final f_2 adMapperProvider;
-    private final f_2 cacheProvider;
-    private final f_2 flagResolverProvider;
-    private final f_2 settingsProvider;
-    private final f_2 storageProvider;
+public final class CartMapperFactory implements Factory {
+    private final Provider adMapperProvider;
+    private final Provider cacheProvider;
+    private final Provider flagResolverProvider;
+    private final Provider settingsProvider;
+    private final Provider storageProvider;
 
     /**
      * Parameter order differs from field order: storage, cache, adMapper, flagResolver, settings.
      * Callers of create must keep this order, because get casts each provider's value by position.
      */
-    public CartMapperFactory(f_2 storageProvider, f_2 cacheProvider, f_2 adMapperProvider, f_2 flagResolverProvider, f_2 settingsProvider) {
+    public CartMapperFactory(Provider storageProvider, Provider cacheProvider, Provider adMapperProvider, Provider flagResolverProvider, Provider settingsProvider) {
         this.storageProvider = storageProvider;
         this.cacheProvider = cacheProvider;
         this.adMapperProvider = adMapperProvider;
@@ -29,7 +29,7 @@ public final class CartMapperFactory implements c_2 {
         this.settingsProvider = settingsProvider;
     }
 
-    public static CartMapperFactory create(f_2 storageProvider, f_2 cacheProvider, f_2 adMapperProvider, f_2 flagResolverProvider, f_2 settingsProvider) {
+    public static CartMapperFactory create(Provider storageProvider, Provider cacheProvider, Provider adMapperProvider, Provider flagResolverProvider, Provider settingsProvider) {
         return new CartMapperFactory(storageProvider, cacheProvider, adMapperProvider, flagResolverProvider, settingsProvider);
     }
 

@@ -1,26 +1,26 @@
 package classifieds.yalla.features.cart.data;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import classifieds.yalla.data.api.APIManagerType;
 import classifieds.yalla.features.cart.storage.CartStorage;
 import classifieds.yalla.features.subscriptions.favorites.FavoriteOperations;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class CartOperationsFactory implements c_2 {
-    private final f_2 analyticsProvider;
-    private final f_2 apiManagerProvider;
-    private final f_2 cartMapperProvider;
-    private final f_2 cartStorageProvider;
-    private final f_2 favoriteOperationsProvider;
+public final class CartOperationsFactory implements Factory {
+    private final Provider analyticsProvider;
+    private final Provider apiManagerProvider;
+    private final Provider cartMapperProvider;
+    private final Provider cartStorageProvider;
+    private final Provider favoriteOperationsProvider;
 
     /**
      * Order is api manager, cart storage, favorites, cart mapper, then analyticsProvider. create
      * forwards them unchanged, so two swapped providers compile and only fail when get casts.
      */
-    public CartOperationsFactory(f_2 apiManagerProvider, f_2 cartStorageProvider, f_2 favoriteOperationsProvider, f_2 cartMapperProvider, f_2 analyticsProvider) {
+    public CartOperationsFactory(Provider apiManagerProvider, Provider cartStorageProvider, Provider favoriteOperationsProvider, Provider cartMapperProvider, Provider analyticsProvider) {
         this.apiManagerProvider = apiManagerProvider;
         this.cartStorageProvider = cartStorageProvider;
         this.favoriteOperationsProvider = favoriteOperationsProvider;
@@ -28,7 +28,7 @@ public final class CartOperationsFactory implements c_2 {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static CartOperationsFactory create(f_2 apiManagerProvider, f_2 cartStorageProvider, f_2 favoriteOperationsProvider, f_2 cartMapperProvider, f_2 analyticsProvider) {
+    public static CartOperationsFactory create(Provider apiManagerProvider, Provider cartStorageProvider, Provider favoriteOperationsProvider, Provider cartMapperProvider, Provider analyticsProvider) {
         return new CartOperationsFactory(apiManagerProvider, cartStorageProvider, favoriteOperationsProvider, cartMapperProvider, analyticsProvider);
     }
 

@@ -5,27 +5,27 @@ import classifieds.yalla.features.messenger.messages.MessagesMapper;
 import classifieds.yalla.features.profile.UserStorage;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class CartReducerFactory implements c_2 {
-    private final f_2 cartMapperProvider;
-    private final f_2 messagesMapperProvider;
-    private final f_2 preferencesProvider;
-    private final f_2 userStorageProvider;
+public final class CartReducerFactory implements Factory {
+    private final Provider cartMapperProvider;
+    private final Provider messagesMapperProvider;
+    private final Provider preferencesProvider;
+    private final Provider userStorageProvider;
 
     /**
      * preferencesProvider comes first and must yield LocalizedResources. It is followed by
      * userStorage, cartMapper and messagesMapper, matching the parameter order of newCartReducer.
      */
-    public CartReducerFactory(f_2 preferencesProvider, f_2 userStorageProvider, f_2 cartMapperProvider, f_2 messagesMapperProvider) {
+    public CartReducerFactory(Provider preferencesProvider, Provider userStorageProvider, Provider cartMapperProvider, Provider messagesMapperProvider) {
         this.preferencesProvider = preferencesProvider;
         this.userStorageProvider = userStorageProvider;
         this.cartMapperProvider = cartMapperProvider;
         this.messagesMapperProvider = messagesMapperProvider;
     }
 
-    public static CartReducerFactory create(f_2 preferencesProvider, f_2 userStorageProvider, f_2 cartMapperProvider, f_2 messagesMapperProvider) {
+    public static CartReducerFactory create(Provider preferencesProvider, Provider userStorageProvider, Provider cartMapperProvider, Provider messagesMapperProvider) {
         return new CartReducerFactory(preferencesProvider, userStorageProvider, cartMapperProvider, messagesMapperProvider);
     }
 

@@ -2,21 +2,21 @@ package classifieds.yalla.features.cart.storage;
 
 import classifieds.yalla.shared.data.storage.PreferencesDataSource;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Wraps one provider that must yield a PreferencesDataSource. get builds a new CartStorage over it
  * each time.
  */
-public final class CartStorageFactory implements c_2 {
-    private final f_2 storageProvider;
+public final class CartStorageFactory implements Factory {
+    private final Provider storageProvider;
 
-    public CartStorageFactory(f_2 storageProvider) {
+    public CartStorageFactory(Provider storageProvider) {
         this.storageProvider = storageProvider;
     }
 
-    public static CartStorageFactory create(f_2 storageProvider) {
+    public static CartStorageFactory create(Provider storageProvider) {
         return new CartStorageFactory(storageProvider);
     }
 

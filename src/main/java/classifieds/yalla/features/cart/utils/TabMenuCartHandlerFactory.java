@@ -1,26 +1,26 @@
 package classifieds.yalla.features.cart.utils;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import classifieds.yalla.features.cart.data.CartOperations;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class TabMenuCartHandlerFactory implements c_2 {
-    private final f_2 analyticsProvider;
-    private final f_2 operationsProvider;
+public final class TabMenuCartHandlerFactory implements Factory {
+    private final Provider analyticsProvider;
+    private final Provider operationsProvider;
 
     /**
      * operationsProvider comes before analyticsProvider, and analyticsProvider must yield
      * CoroutineDispatchers.
      */
-    public TabMenuCartHandlerFactory(f_2 operationsProvider, f_2 analyticsProvider) {
+    public TabMenuCartHandlerFactory(Provider operationsProvider, Provider analyticsProvider) {
         this.operationsProvider = operationsProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static TabMenuCartHandlerFactory create(f_2 operationsProvider, f_2 analyticsProvider) {
+    public static TabMenuCartHandlerFactory create(Provider operationsProvider, Provider analyticsProvider) {
         return new TabMenuCartHandlerFactory(operationsProvider, analyticsProvider);
     }
 

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.category.data;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import classifieds.yalla.data.api.APIManagerType;
 import classifieds.yalla.feature_flag.CompositeFlagStateResolver;
@@ -11,25 +11,25 @@ import classifieds.yalla.features.category.data.local.CategoryIdResolver;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class AppCategoriesRepositoryFactory implements c_2 {
-    private final f_2 apiManagerProvider;
-    private final f_2 categoryLocalCacheProvider;
-    private final f_2 categoryLocalDaoProvider;
-    private final f_2 categoryLocalStoreProvider;
-    private final f_2 flagResolverProvider;
-    private final f_2 analyticsProvider;
-    private final f_2 localDataSourceProvider;
-    private final f_2 remoteConfigProvider;
+public final class AppCategoriesRepositoryFactory implements Factory {
+    private final Provider apiManagerProvider;
+    private final Provider categoryLocalCacheProvider;
+    private final Provider categoryLocalDaoProvider;
+    private final Provider categoryLocalStoreProvider;
+    private final Provider flagResolverProvider;
+    private final Provider analyticsProvider;
+    private final Provider localDataSourceProvider;
+    private final Provider remoteConfigProvider;
 
     /**
      * The eight providers arrive in constructor order, not field order. That order is: api
      * manager, local store (CategoryCache), local cache (CategoryCacheHolder), data source, local
      * dao (CategoryIdResolver), analytics (CoroutineDispatchers), remote config, flag resolver.
      */
-    public AppCategoriesRepositoryFactory(f_2 apiManagerProvider, f_2 categoryLocalStoreProvider, f_2 categoryLocalCacheProvider, f_2 localDataSourceProvider, f_2 categoryLocalDaoProvider, f_2 analyticsProvider, f_2 remoteConfigProvider, f_2 flagResolverProvider) {
+    public AppCategoriesRepositoryFactory(Provider apiManagerProvider, Provider categoryLocalStoreProvider, Provider categoryLocalCacheProvider, Provider localDataSourceProvider, Provider categoryLocalDaoProvider, Provider analyticsProvider, Provider remoteConfigProvider, Provider flagResolverProvider) {
         this.apiManagerProvider = apiManagerProvider;
         this.categoryLocalStoreProvider = categoryLocalStoreProvider;
         this.categoryLocalCacheProvider = categoryLocalCacheProvider;
@@ -44,7 +44,7 @@ public final class AppCategoriesRepositoryFactory implements c_2 {
      * create forwards arguments unchanged. Adjacent providers swapped here still compile and only
      * fail at get with ClassCastException.
      */
-    public static AppCategoriesRepositoryFactory create(f_2 apiManagerProvider, f_2 categoryLocalStoreProvider, f_2 categoryLocalCacheProvider, f_2 localDataSourceProvider, f_2 categoryLocalDaoProvider, f_2 analyticsProvider, f_2 remoteConfigProvider, f_2 flagResolverProvider) {
+    public static AppCategoriesRepositoryFactory create(Provider apiManagerProvider, Provider categoryLocalStoreProvider, Provider categoryLocalCacheProvider, Provider localDataSourceProvider, Provider categoryLocalDaoProvider, Provider analyticsProvider, Provider remoteConfigProvider, Provider flagResolverProvider) {
         return new AppCategoriesRepositoryFactory(apiManagerProvider, categoryLocalStoreProvider, categoryLocalCacheProvider, localDataSourceProvider, categoryLocalDaoProvider, analyticsProvider, remoteConfigProvider, flagResolverProvider);
     }
 

@@ -8,7 +8,7 @@ import android.support.v7.widget.Toolbar;
 
 import butterknife.BindView;
 
-import classifieds.yalla.App;
+import classifieds.yalla.app.App;
 import classifieds.yalla.features.searchresults.SearchResultsAdsFragment;
 import classifieds.yalla.model.filter.getcategories.Category;
 import classifieds.yalla.model.filter.getcategories.GetCategoryResponse;

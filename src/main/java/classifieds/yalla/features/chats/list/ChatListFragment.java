@@ -14,7 +14,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import classifieds.yalla.App;
+import classifieds.yalla.app.App;
 import classifieds.yalla.features.chats.ChatListAdapter;
 import classifieds.yalla.features.chats.ChatRender;
 import classifieds.yalla.features.chats.UserChatsFragment;

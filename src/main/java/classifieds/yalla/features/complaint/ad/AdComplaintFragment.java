@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import classifieds.yalla.App;
+import classifieds.yalla.app.App;
 import classifieds.yalla.shared.dialog.ThankYouDialog;
 import classifieds.yalla.shared.fragment.DialogResultListener;
 import classifieds.yalla.shared.helper.ActivityHelper;

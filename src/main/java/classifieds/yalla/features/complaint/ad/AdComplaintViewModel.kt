@@ -1,8 +1,8 @@
 package classifieds.yalla.features.complaint.ad
 
-import result.ResultHandler
+import results.ResultHandler
 import dispatchers.CoroutineDispatchers
-import toaster.Toaster
+import toast.Toaster
 import classifieds.yalla.features.complaint.BaseComplaintViewModel
 import classifieds.yalla.features.complaint.ComplaintModelMapper
 import classifieds.yalla.features.complaint.ComplaintOperations

@@ -14,42 +14,42 @@ import classifieds.yalla.features.tracking.analytics.AdAnalytics;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Ten providers feed AdComplaintViewModel. Field names do not always follow their types:
  * bundleProvider yields ResultHandler, resourceProvider the dispatchers, flagProvider the Toaster.
  * Go by the type parameter when rewiring.
  */
-public final class AdComplaintViewModelFactory implements c_2<AdComplaintViewModel> {
-  private final f_2<ComplaintReasons> repositoryProvider;
+public final class AdComplaintViewModelFactory implements Factory<AdComplaintViewModel> {
+  private final Provider<ComplaintReasons> repositoryProvider;
 
-  private final f_2<ComplaintOperations> operationsProvider;
+  private final Provider<ComplaintOperations> operationsProvider;
 
-  private final f_2<UserStorage> userStorageProvider;
+  private final Provider<UserStorage> userStorageProvider;
 
-  private final f_2<AdAnalytics> analyticsProvider;
+  private final Provider<AdAnalytics> analyticsProvider;
 
-  private final f_2<AppRouter> routerProvider;
+  private final Provider<AppRouter> routerProvider;
 
-  private final f_2<ResultHandler> bundleProvider;
+  private final Provider<ResultHandler> bundleProvider;
 
-  private final f_2<LocalizedResources> storageProvider;
+  private final Provider<LocalizedResources> storageProvider;
 
-  private final f_2<ComplaintModelMapper> stateProvider;
+  private final Provider<ComplaintModelMapper> stateProvider;
 
-  private final f_2<CoroutineDispatchers> resourceProvider;
+  private final Provider<CoroutineDispatchers> resourceProvider;
 
-  private final f_2<Toaster> flagProvider;
+  private final Provider<Toaster> flagProvider;
 
-  public AdComplaintViewModelFactory(f_2<ComplaintReasons> repositoryProvider,
-      f_2<ComplaintOperations> operationsProvider,
-      f_2<UserStorage> userStorageProvider, f_2<AdAnalytics> analyticsProvider,
-      f_2<AppRouter> routerProvider, f_2<ResultHandler> bundleProvider,
-      f_2<LocalizedResources> storageProvider,
-      f_2<ComplaintModelMapper> stateProvider,
-      f_2<CoroutineDispatchers> resourceProvider, f_2<Toaster> flagProvider) {
+  public AdComplaintViewModelFactory(Provider<ComplaintReasons> repositoryProvider,
+      Provider<ComplaintOperations> operationsProvider,
+      Provider<UserStorage> userStorageProvider, Provider<AdAnalytics> analyticsProvider,
+      Provider<AppRouter> routerProvider, Provider<ResultHandler> bundleProvider,
+      Provider<LocalizedResources> storageProvider,
+      Provider<ComplaintModelMapper> stateProvider,
+      Provider<CoroutineDispatchers> resourceProvider, Provider<Toaster> flagProvider) {
     this.repositoryProvider = repositoryProvider;
     this.operationsProvider = operationsProvider;
     this.userStorageProvider = userStorageProvider;
@@ -62,13 +62,13 @@ public final class AdComplaintViewModelFactory implements c_2<AdComplaintViewMod
     this.flagProvider = flagProvider;
   }
 
-  public static AdComplaintViewModelFactory create(f_2<ComplaintReasons> repositoryProvider,
-      f_2<ComplaintOperations> operationsProvider,
-      f_2<UserStorage> userStorageProvider, f_2<AdAnalytics> analyticsProvider,
-      f_2<AppRouter> routerProvider, f_2<ResultHandler> bundleProvider,
-      f_2<LocalizedResources> storageProvider,
-      f_2<ComplaintModelMapper> stateProvider,
-      f_2<CoroutineDispatchers> resourceProvider, f_2<Toaster> flagProvider) {
+  public static AdComplaintViewModelFactory create(Provider<ComplaintReasons> repositoryProvider,
+      Provider<ComplaintOperations> operationsProvider,
+      Provider<UserStorage> userStorageProvider, Provider<AdAnalytics> analyticsProvider,
+      Provider<AppRouter> routerProvider, Provider<ResultHandler> bundleProvider,
+      Provider<LocalizedResources> storageProvider,
+      Provider<ComplaintModelMapper> stateProvider,
+      Provider<CoroutineDispatchers> resourceProvider, Provider<Toaster> flagProvider) {
     return new AdComplaintViewModelFactory(repositoryProvider, operationsProvider, userStorageProvider, analyticsProvider, routerProvider, bundleProvider, storageProvider, stateProvider, resourceProvider, flagProvider);
   }
 

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.complaint.user
 
-import Za.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -58,26 +58,26 @@ class UserComplaintBodyJsonAdapter(
                 0 -> {
                     // platform
                     platform = stringAdapter.fromJson(reader) ?:
-                               throw c_2.v("platform", "platform", reader)
+                               throw Util.unexpectedNull("platform", "platform", reader)
                     `mask0` = `mask0` and 0xfffffffe.toInt()
                 }
 
                 1 -> {
                     // description
                     description = stringAdapter.fromJson(reader) ?:
-                                  throw c_2.v("description", "user_description", reader)
+                                  throw Util.unexpectedNull("description", "user_description", reader)
                 }
 
                 2 -> {
                     // opponentId
                     opponentId = longAdapter.fromJson(reader) ?:
-                                 throw c_2.v("opponentId", "to_user_id", reader)
+                                 throw Util.unexpectedNull("opponentId", "to_user_id", reader)
                 }
 
                 3 -> {
                     // reason
                     reason = intAdapter.fromJson(reader) ?:
-                             throw c_2.v("reason", "complaint_reason", reader)
+                             throw Util.unexpectedNull("reason", "complaint_reason", reader)
                 }
 
                 -1 -> {
@@ -95,11 +95,11 @@ class UserComplaintBodyJsonAdapter(
             return UserComplaintBody(
                 platform = platform as String,
                 description = description ?:
-                               throw c_2.n("description", "user_description", reader),
+                               throw Util.missingProperty("description", "user_description", reader),
                 opponentId = opponentId ?:
-                             throw c_2.n("opponentId", "to_user_id", reader),
+                             throw Util.missingProperty("opponentId", "to_user_id", reader),
                 reason = reason ?:
-                         throw c_2.n("reason", "complaint_reason", reader)
+                         throw Util.missingProperty("reason", "complaint_reason", reader)
             )
         } else {
             // Missing "platform" is filled in by the default-arguments constructor
@@ -108,17 +108,17 @@ class UserComplaintBodyJsonAdapter(
                 UserComplaintBody::class.java.getDeclaredConstructor(String::class.java,
                            String::class.java, Long::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                    c_2.c).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Arguments are the four fields, then the mask (a set bit means "use the default"),
             // then a null marker. Bit 0 is still set, so "android" replaces the null platform.
             return localConstructorRef.newInstance(
                 platform,
                 description ?:
-                                   throw c_2.n("description", "user_description", reader),
+                                   throw Util.missingProperty("description", "user_description", reader),
                 opponentId ?:
-                                 throw c_2.n("opponentId", "to_user_id", reader),
+                                 throw Util.missingProperty("opponentId", "to_user_id", reader),
                 reason ?:
-                                 throw c_2.n("reason", "complaint_reason", reader),
+                                 throw Util.missingProperty("reason", "complaint_reason", reader),
                 `mask0`,
                 null
             )

@@ -36,7 +36,7 @@ import classifieds.yalla.presentation_base.widget.inputBackground
 import classifieds.yalla.shared.compose.widgets.CheckboxRow
 import classifieds.yalla.shared.compose.widgets.TextInput
 import models.ComplaintReason
-import resources.Colors
+import com.lalafo.R.color as Colors
 
 /**
  * A complaint reason checkbox with a message field that appears while the reason is selected.

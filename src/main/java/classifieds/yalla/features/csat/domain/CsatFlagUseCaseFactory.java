@@ -3,27 +3,27 @@ package classifieds.yalla.features.csat.domain;
 import classifieds.yalla.feature_flag.CompositeFlagStateResolver;
 import classifieds.yalla.rating.csat.domain.use_case.BrasaTorVisibilityUseCase;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Produces BrasaTorVisibility from a visibility use case and a flag resolver. Each get() makes a
  * new instance; the inner objects are whatever the providers hand out.
  */
-public final class CsatFlagUseCaseFactory implements c_2<BrasaTorVisibility> {
-  private final f_2<BrasaTorVisibilityUseCase> useCaseProvider;
+public final class CsatFlagUseCaseFactory implements Factory<BrasaTorVisibility> {
+  private final Provider<BrasaTorVisibilityUseCase> useCaseProvider;
 
-  private final f_2<CompositeFlagStateResolver> resolverProvider;
+  private final Provider<CompositeFlagStateResolver> resolverProvider;
 
-  public CsatFlagUseCaseFactory(f_2<BrasaTorVisibilityUseCase> useCaseProvider,
-      f_2<CompositeFlagStateResolver> resolverProvider) {
+  public CsatFlagUseCaseFactory(Provider<BrasaTorVisibilityUseCase> useCaseProvider,
+      Provider<CompositeFlagStateResolver> resolverProvider) {
     this.useCaseProvider = useCaseProvider;
     this.resolverProvider = resolverProvider;
   }
 
   public static CsatFlagUseCaseFactory create(
-      f_2<BrasaTorVisibilityUseCase> useCaseProvider,
-      f_2<CompositeFlagStateResolver> resolverProvider) {
+      Provider<BrasaTorVisibilityUseCase> useCaseProvider,
+      Provider<CompositeFlagStateResolver> resolverProvider) {
     return new CsatFlagUseCaseFactory(useCaseProvider, resolverProvider);
   }
 

@@ -2,21 +2,21 @@ package classifieds.yalla.features.csat.domain;
 
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() yields a new BrasaTorModelFactory bound to the LocalizedResources the provider
  * returns.
  */
-public final class CsatStorageUseCaseFactory implements c_2<BrasaTorModelFactory> {
-  private final f_2<LocalizedResources> storageProvider;
+public final class CsatStorageUseCaseFactory implements Factory<BrasaTorModelFactory> {
+  private final Provider<LocalizedResources> storageProvider;
 
-  public CsatStorageUseCaseFactory(f_2<LocalizedResources> storageProvider) {
+  public CsatStorageUseCaseFactory(Provider<LocalizedResources> storageProvider) {
     this.storageProvider = storageProvider;
   }
 
-  public static CsatStorageUseCaseFactory create(f_2<LocalizedResources> storageProvider) {
+  public static CsatStorageUseCaseFactory create(Provider<LocalizedResources> storageProvider) {
     return new CsatStorageUseCaseFactory(storageProvider);
   }
 

@@ -3,28 +3,28 @@ package classifieds.yalla.features.csat.domain;
 import classifieds.yalla.feature_flag.CompositeFlagStateResolver;
 import classifieds.yalla.rating.csat.domain.use_case.BrasaTorVisibilityUseCase;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Takes the same two inputs as CsatFlagUseCaseFactory but builds InsertCsatFeedModelUseCase. Each
  * get() makes a new object around what the providers return.
  */
-public final class InsertCsatFeedModelUseCaseFactory implements c_2<InsertCsatFeedModelUseCase> {
-  private final f_2<BrasaTorVisibilityUseCase> useCaseProvider;
+public final class InsertCsatFeedModelUseCaseFactory implements Factory<InsertCsatFeedModelUseCase> {
+  private final Provider<BrasaTorVisibilityUseCase> useCaseProvider;
 
-  private final f_2<CompositeFlagStateResolver> resolverProvider;
+  private final Provider<CompositeFlagStateResolver> resolverProvider;
 
   public InsertCsatFeedModelUseCaseFactory(
-      f_2<BrasaTorVisibilityUseCase> useCaseProvider,
-      f_2<CompositeFlagStateResolver> resolverProvider) {
+      Provider<BrasaTorVisibilityUseCase> useCaseProvider,
+      Provider<CompositeFlagStateResolver> resolverProvider) {
     this.useCaseProvider = useCaseProvider;
     this.resolverProvider = resolverProvider;
   }
 
   public static InsertCsatFeedModelUseCaseFactory create(
-      f_2<BrasaTorVisibilityUseCase> useCaseProvider,
-      f_2<CompositeFlagStateResolver> resolverProvider) {
+      Provider<BrasaTorVisibilityUseCase> useCaseProvider,
+      Provider<CompositeFlagStateResolver> resolverProvider) {
     return new InsertCsatFeedModelUseCaseFactory(useCaseProvider, resolverProvider);
   }
 

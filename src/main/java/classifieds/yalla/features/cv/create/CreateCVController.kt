@@ -29,7 +29,7 @@ class CreateCVController(
     view.setContent {
       AppTheme {
         setSystemUiDefault()
-        val bgColor = colorResource(app.resources2.R.color.themed_controller_background)
+        val bgColor = colorResource(com.lalafo.R.color.themed_controller_background)
         // Only the bottom part of innerPadding is applied, so the empty view clears the Scaffold's
         // bottom area.
         Scaffold(
@@ -37,8 +37,8 @@ class CreateCVController(
           modifier = Modifier.c().b(),
           topBar = {
             topAppBar(
-              navigationIcon = painterResource(app.resources2.R.drawable.ic_arrow_back),
-              title = stringResource(app.resources4.R.string.cv_create_resume),
+              navigationIcon = painterResource(com.lalafo.R.drawable.ic_arrow_back),
+              title = stringResource(com.lalafo.R.string.cv_create_resume),
               onNavigationClick = viewModel::onBackPressed,
             )
           },
@@ -46,12 +46,12 @@ class CreateCVController(
         ) { innerPadding ->
           emptyViewUI(
             modifier = Modifier.padding(bottom = innerPadding.calculateBottomPadding()),
-            imageRes = painterResource(app.resources2.R.drawable.ic_create_cv),
-            title = stringResource(app.resources4.R.string.cv_apply_job_long),
-            description = stringResource(app.resources4.R.string.cv_create_description),
+            imageRes = painterResource(com.lalafo.R.drawable.ic_create_cv),
+            title = stringResource(com.lalafo.R.string.cv_apply_job_long),
+            description = stringResource(com.lalafo.R.string.cv_create_description),
             isBottomButtonVisible = true,
             onBottomButtonClick = viewModel::onCreateCVClicked,
-            bottomButtonText = stringResource(app.resources4.R.string.cv_create_resume),
+            bottomButtonText = stringResource(com.lalafo.R.string.cv_create_resume),
           )
         }
       }

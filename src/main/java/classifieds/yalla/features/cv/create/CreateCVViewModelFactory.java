@@ -3,23 +3,23 @@ package classifieds.yalla.features.cv.create;
 import classifieds.yalla.features.cv.CVBuilderAnalytics;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new CreateCVViewModel.
  */
-public final class CreateCVViewModelFactory implements c_2 {
-  private final f_2 router;
+public final class CreateCVViewModelFactory implements Factory {
+  private final Provider router;
 
-  private final f_2 analytics;
+  private final Provider analytics;
 
-  public CreateCVViewModelFactory(f_2 router, f_2 analytics) {
+  public CreateCVViewModelFactory(Provider router, Provider analytics) {
     this.router = router;
     this.analytics = analytics;
   }
 
-  public static CreateCVViewModelFactory create(f_2 router, f_2 analytics) {
+  public static CreateCVViewModelFactory create(Provider router, Provider analytics) {
     return new CreateCVViewModelFactory(router, analytics);
   }
 

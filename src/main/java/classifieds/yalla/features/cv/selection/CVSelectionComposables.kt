@@ -15,7 +15,7 @@ import com.skydoves.landscapist.animation.crossfade.CrossfadePlugin
 import com.skydoves.landscapist.components.ImagePluginComponent
 import app.resources2.ColorIds
 import strings.stringResource
-import texts.StringResources
+import com.lalafo.R.string as StringResources
 
 internal object CVSelectionComposables {
 

@@ -60,8 +60,8 @@ import classifieds.yalla.shared.core.exception.UnexpectedException
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.components.rememberImageComponent
 import com.skydoves.landscapist.glide.GlideImage
-import designsystem.R
-import localization.R as LocalizationR
+import com.lalafo.R
+import com.lalafo.R as LocalizationR
 import app.classifieds.ClassifiedItem
 import theme.AppTheme
 

@@ -9,37 +9,37 @@ import classifieds.yalla.features.cv.selection.data.CVSelectionOperations;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new CVSelectionViewModel on every get() from nine suppliers, read in constructor order.
  */
-public final class CVSelectionViewModelFactory implements c_2 {
-  private final f_2 router;
+public final class CVSelectionViewModelFactory implements Factory {
+  private final Provider router;
 
-  private final f_2 operations;
+  private final Provider operations;
 
-  private final f_2 controllerFactory;
+  private final Provider controllerFactory;
 
-  private final f_2 analytics;
+  private final Provider analytics;
 
-  private final f_2 resolver;
+  private final Provider resolver;
 
-  private final f_2 manager;
+  private final Provider manager;
 
-  private final f_2 dataSource;
+  private final Provider dataSource;
 
-  private final f_2 operations2;
+  private final Provider operations2;
 
-  private final f_2 storage;
+  private final Provider storage;
 
-  public CVSelectionViewModelFactory(f_2 router,
-      f_2 operations, f_2 controllerFactory,
-      f_2 analytics, f_2 resolver, f_2 manager,
-      f_2 dataSource, f_2 operations2, f_2 storage) {
+  public CVSelectionViewModelFactory(Provider router,
+      Provider operations, Provider controllerFactory,
+      Provider analytics, Provider resolver, Provider manager,
+      Provider dataSource, Provider operations2, Provider storage) {
     this.router = router;
     this.operations = operations;
     this.controllerFactory = controllerFactory;
@@ -51,10 +51,10 @@ public final class CVSelectionViewModelFactory implements c_2 {
     this.storage = storage;
   }
 
-  public static CVSelectionViewModelFactory create(f_2 router,
-      f_2 operations, f_2 controllerFactory,
-      f_2 analytics, f_2 resolver, f_2 manager,
-      f_2 dataSource, f_2 operations2, f_2 storage) {
+  public static CVSelectionViewModelFactory create(Provider router,
+      Provider operations, Provider controllerFactory,
+      Provider analytics, Provider resolver, Provider manager,
+      Provider dataSource, Provider operations2, Provider storage) {
     return new CVSelectionViewModelFactory(router, operations, controllerFactory, analytics, resolver, manager, dataSource, operations2, storage);
   }
 

@@ -17,7 +17,7 @@ import com.skydoves.landscapist.components.b_2
 
 // List item with the selection subtitle.
 internal val subtitleLambda: @Composable LazyItemScope.() -> Unit = {
-    val text = stringResource(strings.R.string.cv_selection_subtitle)
+    val text = stringResource(com.lalafo.R.string.cv_selection_subtitle)
     val style = MaterialTheme.typography.g()
     Text(
         text = text,
@@ -29,7 +29,7 @@ internal val subtitleLambda: @Composable LazyItemScope.() -> Unit = {
                     end = 16.dp,
                     bottom = 8.dp,
                 ),
-        color = colorResource(colors.R.color.primary_text),
+        color = colorResource(com.lalafo.R.color.primary_text),
         style = style,
     )
 }

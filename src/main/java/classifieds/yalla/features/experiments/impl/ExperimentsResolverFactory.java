@@ -6,29 +6,29 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import holder.singleton.ValueHolder;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new ExperimentsResolverImpl per get(), handing it the supplied FirebaseCrashlytics
  * instance.
  */
-public final class ExperimentsResolverFactory implements c_2 {
-  private final f_2 fetcher;
+public final class ExperimentsResolverFactory implements Factory {
+  private final Provider fetcher;
 
-  private final f_2 repository;
+  private final Provider repository;
 
-  private final f_2 crashlytics;
+  private final Provider crashlytics;
 
-  public ExperimentsResolverFactory(f_2 fetcher,
-      f_2 repository, f_2 crashlytics) {
+  public ExperimentsResolverFactory(Provider fetcher,
+      Provider repository, Provider crashlytics) {
     this.fetcher = fetcher;
     this.repository = repository;
     this.crashlytics = crashlytics;
   }
 
-  public static ExperimentsResolverFactory create(f_2 fetcher,
-      f_2 repository, f_2 crashlytics) {
+  public static ExperimentsResolverFactory create(Provider fetcher,
+      Provider repository, Provider crashlytics) {
     return new ExperimentsResolverFactory(fetcher, repository, crashlytics);
   }
 

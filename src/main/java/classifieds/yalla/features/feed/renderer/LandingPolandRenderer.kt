@@ -10,9 +10,9 @@ import classifieds.yalla.features.home.widgets.PolandLandingUI
 import classifieds.yalla.features.payment.dpf.v2.utils.BBUtils
 import classifieds.yalla.shared.adapter.ViewRenderer
 import classifieds.yalla.shared.compose.theme.AppTheme
-import colors.ColorIds
+import com.lalafo.R.color as ColorIds
 import localization.StringResources
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 
 /**
  * Hosts a Compose landing block inside the adapter. `content` and `bbUtils` must be set before

@@ -12,7 +12,7 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.drawEmptyStateAvatar
 import com.skydoves.landscapist.glide.GlideImageState
 import app.resources2.DrawableIds
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 
 /**
  * Held as object vals so callers pass the same lambda instance on every recomposition.

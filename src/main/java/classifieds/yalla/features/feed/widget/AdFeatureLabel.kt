@@ -31,7 +31,7 @@ import classifieds.yalla.features.payment.complex_purchase.features.PaidFeatureV
 import classifieds.yalla.presentation_base.widget.BadgeDiscount
 import app.analytics.ad.AdAnalyticsMapper
 import app.resources2.DrawableIds
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.animation.crossfade.CrossfadePlugin
 import com.skydoves.landscapist.components.rememberImageComponent

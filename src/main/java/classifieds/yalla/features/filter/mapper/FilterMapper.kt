@@ -2,7 +2,7 @@ package classifieds.yalla.features.filter.mapper
 
 import filterparams.FilterParamModelBase
 import categorymapping.mapCategoryId
-import resources.StringIds
+import com.lalafo.R.string as StringIds
 import location.LocationOperations
 import classifieds.yalla.categories.domain.usecase.GetCategoryChainUseCase
 import classifieds.yalla.categories.domain.usecase.GetCategoryIdUseCase

@@ -3,7 +3,7 @@ package classifieds.yalla.features.filter.models
 import android.os.Parcel
 import android.os.Parcelable
 import classifieds.yalla.features.category.shared.models.CategoryModel
-import classifieds.yalla.shared.HashUtils
+import classifieds.yalla.shared.utils.HashUtils
 import classifieds.yalla.shared.navigation.Extra
 
 data class FilterCategoryParamVM(

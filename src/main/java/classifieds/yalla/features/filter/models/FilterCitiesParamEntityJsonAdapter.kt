@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import xe.c_2
+import com.squareup.moshi.internal.Util
 
 class FilterCitiesParamEntityJsonAdapter(moshi: Moshi) :
     JsonAdapter<FilterCitiesParamEntity>() {
@@ -28,7 +28,7 @@ class FilterCitiesParamEntityJsonAdapter(moshi: Moshi) :
                 0 -> {
                     // An explicit JSON null for "values" throws here instead of leaving the field
                     // unset.
-                    values = valuesAdapter.fromJson(reader) ?: throw c_2.v("values",
+                    values = valuesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("values",
                         "values", reader)
                 }
                 -1 -> {
@@ -42,7 +42,7 @@ class FilterCitiesParamEntityJsonAdapter(moshi: Moshi) :
         // A missing "values" key also throws. So an empty list can only come from an empty JSON
         // array, e.g. {"values": []}.
         return FilterCitiesParamEntity(
-            values = values ?: throw c_2.n("values", "values", reader)
+            values = values ?: throw Util.missingProperty("values", "values", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import xe.c_2
+import com.squareup.moshi.internal.Util
 
 class FilterCityParamValueJsonAdapter(moshi: Moshi) :
   JsonAdapter<FilterCityParamValue>() {
@@ -42,14 +42,14 @@ class FilterCityParamValueJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         0 -> {
           // Unlike lat and lng, the fields id, value and selected reject an explicit JSON null.
-          id = longAdapter.fromJson(reader) ?: throw c_2.v("id", "id", reader)
+          id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         }
         1 -> {
-          value = stringAdapter.fromJson(reader) ?: throw c_2.v("value__", "value",
+          value = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value",
               reader)
         }
         2 -> {
-          selected = booleanAdapter.fromJson(reader) ?: throw c_2.v("selected",
+          selected = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("selected",
               "selected", reader)
         }
         3 -> {
@@ -69,9 +69,9 @@ class FilterCityParamValueJsonAdapter(moshi: Moshi) :
     // The fields id, value and selected must each appear at least once, or parsing throws. Absent
     // lat or lng stay null. If a key repeats, the last occurrence wins.
     return FilterCityParamValue(
-        id = id ?: throw c_2.n("id", "id", reader),
-        value = value ?: throw c_2.n("value__", "value", reader),
-        selected = selected ?: throw c_2.n("selected", "selected", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        value = value ?: throw Util.missingProperty("value__", "value", reader),
+        selected = selected ?: throw Util.missingProperty("selected", "selected", reader),
         lat = lat,
         lng = lng
     )

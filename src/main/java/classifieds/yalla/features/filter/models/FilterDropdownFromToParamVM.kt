@@ -3,7 +3,7 @@ package classifieds.yalla.features.filter.models
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import classifieds.yalla.shared.HashUtils
+import classifieds.yalla.shared.utils.HashUtils
 import java.io.Serializable
 import java.util.Locale
 

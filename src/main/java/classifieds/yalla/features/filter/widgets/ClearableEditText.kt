@@ -19,8 +19,8 @@ import classifieds.yalla.shared.setBackgroundCompat
 import classifieds.yalla.shared.widget.TextWatcherAdapter
 import classifieds.yalla.shared.widgets.ClearIconHelper
 import classifieds.yalla.shared.widgets.DividerView
-import res.ColorRes
-import res.DrawableRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
 
 /**
  * Hosts one single-line EditText as its only child; the clear icon and the divider are drawn by

@@ -14,8 +14,8 @@ import classifieds.yalla.shared.compose.shimmer
 import com.skydoves.landscapist.animation.crossfade.CrossfadePlugin
 import com.skydoves.landscapist.components.ImagePluginComponent
 import com.skydoves.landscapist.glide.GlideImageState
-import res.ColorIds
-import res.DrawableIds
+import com.lalafo.R.color as ColorIds
+import com.lalafo.R.drawable as DrawableIds
 
 /**
  * Loaded images fade in through the crossfade plugin.

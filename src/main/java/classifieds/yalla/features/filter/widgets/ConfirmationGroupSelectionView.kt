@@ -12,9 +12,9 @@ import classifieds.yalla.shared.dpToPx
 import classifieds.yalla.shared.getColorStateListCompat
 import classifieds.yalla.shared.mediumTypeface
 import classifieds.yalla.shared.setBackgroundRes
-import res.ColorRes
-import res.DrawableRes
-import res.IdRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.id as IdRes
 
 /**
  * Segmented control of two or three buttons in one row. The middle button takes part only while it

@@ -17,8 +17,8 @@ import classifieds.yalla.shared.spToPx
 import classifieds.yalla.shared.widgets.ClearIconHelper
 import classifieds.yalla.shared.widgets.DividerView
 import g.a_2
-import res.ColorRes
-import res.DrawableRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
 
 /**
  * A single View that draws the name and value cells, the clear icon, the divider and a selectable

@@ -9,7 +9,7 @@ import classifieds.yalla.shared.DimensionUtils
 import classifieds.yalla.shared.getColorCompat
 import classifieds.yalla.shared.setBackgroundCompat
 import classifieds.yalla.shared.widgets.toolbar.SearchView
-import res.ColorIds
+import com.lalafo.R.color as ColorIds
 
 /**
  * Holds a single search field placed at the top-left padding corner.

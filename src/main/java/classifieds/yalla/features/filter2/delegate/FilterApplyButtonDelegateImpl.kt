@@ -10,7 +10,7 @@ import filterdata.FilterResponse
 import filterparams.FilterParam
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import strings.StringRes
+import com.lalafo.R.string as StringRes
 
 class FilterApplyButtonDelegateImpl(
     private val resStorage: ResourceStorage,

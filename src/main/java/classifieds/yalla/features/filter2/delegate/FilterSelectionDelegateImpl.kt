@@ -8,7 +8,7 @@ import filterparams.FilterParam
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import resulthandler.ResultHandler
+import results.ResultHandler
 
 /**
  * Button state and counts come from filterApplyButtonDelegate. This class holds the dropdown

@@ -8,8 +8,8 @@ import androidx.compose.runtime.internal.b_2
 import androidx.compose.runtime.j_2
 import classifieds.yalla.design_system.design.compose.AppTheme
 import e4.a_2
-import resources.DrawableRes
-import resources.StringRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.string as StringRes
 
 object ComposableSingletonsFilterChooseLocationControllerV2Kt {
   @JvmField

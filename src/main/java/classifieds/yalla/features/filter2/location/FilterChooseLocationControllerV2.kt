@@ -67,7 +67,7 @@ import com.google.maps.android.compose.MarkerState
 import com.google.maps.android.compose.rememberCameraPositionState
 
 import localization.stringResource
-import res.R
+import com.lalafo.R
 
 import Slider
 

@@ -9,11 +9,11 @@ import classifieds.yalla.features.location.LocationOperationsImpl
 import classifieds.yalla.filter.domain.use_case.GetFilterScreenParamsUseCase
 import classifieds.yalla.shared.awaitPermissions
 import classifieds.yalla.shared.conductor.BasePresenter
-import classifieds.yalla.shared.eventbus.EventBus
+import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.shared.eventbus.UnauthorisedEventType
 import classifieds.yalla.shared.exceptionsHandler
 import classifieds.yalla.shared.navigation.AppRouter
-import classifieds.yalla.shared.navigation.BackPressHandler
+import classifieds.yalla.shared.conductor.ui.BackPressHandler
 import classifieds.yalla.shared.navigation.TabMenuRouter
 import classifieds.yalla.shared.permissions.RxPermissions
 

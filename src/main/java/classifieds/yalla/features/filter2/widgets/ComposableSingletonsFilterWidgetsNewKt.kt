@@ -23,8 +23,8 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.shared.compose.ModifiersKt
 import com.skydoves.landscapist.animation.crossfade.d_2
 import com.skydoves.landscapist.glide.e_2
-import resources.DrawableRes
-import resources.StringRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.string as StringRes
 
 object ComposableSingletonsFilterWidgetsNewKt {
   @JvmField

@@ -72,8 +72,8 @@ import com.skydoves.landscapist.components.rememberImageComponent
 import com.skydoves.landscapist.glide.GlideImage
 import formatting.TextFormatter
 import models.FilterDropdownItem
-import resources.DrawableRes
-import resources.StringRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.string as StringRes
 
 /**
  * A single-line field, 48 dp high, that strips all whitespace and enforces an optional length

@@ -4,37 +4,37 @@ import classifieds.yalla.features.forceupdate.play.InAppUpdateStorage;
 
 import com.squareup.moshi.p_2;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class ForceUpdateCacheStorageFactory implements c_2 {
+public final class ForceUpdateCacheStorageFactory implements Factory {
 
     /**
      * Despite its name, preferencesProvider must yield CoroutineDispatchers, which become the
      * first constructor argument of ForceUpdateCacheStorage.
      */
-    private final f_2 preferencesProvider;
+    private final Provider preferencesProvider;
 
-    private final f_2 storageProvider;
+    private final Provider storageProvider;
 
     /**
      * Must yield a p_2, which is passed as the third argument.
      */
-    private final f_2 moshiProvider;
+    private final Provider moshiProvider;
 
-    public ForceUpdateCacheStorageFactory(f_2 preferencesProvider,
-                                          f_2 storageProvider,
-                                          f_2 moshiProvider) {
+    public ForceUpdateCacheStorageFactory(Provider preferencesProvider,
+                                          Provider storageProvider,
+                                          Provider moshiProvider) {
         this.preferencesProvider = preferencesProvider;
         this.storageProvider = storageProvider;
         this.moshiProvider = moshiProvider;
     }
 
-    public static ForceUpdateCacheStorageFactory create(f_2 preferencesProvider,
-                                                        f_2 storageProvider,
-                                                        f_2 moshiProvider) {
+    public static ForceUpdateCacheStorageFactory create(Provider preferencesProvider,
+                                                        Provider storageProvider,
+                                                        Provider moshiProvider) {
         return new ForceUpdateCacheStorageFactory(preferencesProvider,
                                                   storageProvider,
                                                   moshiProvider);

@@ -3,46 +3,46 @@ package classifieds.yalla.features.forceupdate.data;
 import classifieds.yalla.data.api.APIManager;
 import classifieds.yalla.platform.ForceUpdatePhoneWatcher;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds ForceUpdateOperations, which takes the ForceUpdateCacheStorage rather than the raw
  * InAppUpdateStorage.
  */
-public final class ForceUpdateOperationsFactory implements c_2 {
+public final class ForceUpdateOperationsFactory implements Factory {
 
-    private final f_2 apiProvider;
+    private final Provider apiProvider;
 
     /**
      * storageProvider must yield a ForceUpdateCacheStorage; an InAppUpdateStorage here would fail
      * the cast in get().
      */
-    private final f_2 storageProvider;
+    private final Provider storageProvider;
 
-    private final f_2 watcherProvider;
+    private final Provider watcherProvider;
 
     /**
      * Despite its name, this supplies CoroutineDispatchers, the fourth constructor argument.
      */
-    private final f_2 preferencesProvider;
+    private final Provider preferencesProvider;
 
-    public ForceUpdateOperationsFactory(f_2 apiProvider,
-                                        f_2 storageProvider,
-                                        f_2 watcherProvider,
-                                        f_2 preferencesProvider) {
+    public ForceUpdateOperationsFactory(Provider apiProvider,
+                                        Provider storageProvider,
+                                        Provider watcherProvider,
+                                        Provider preferencesProvider) {
         this.apiProvider = apiProvider;
         this.storageProvider = storageProvider;
         this.watcherProvider = watcherProvider;
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static ForceUpdateOperationsFactory create(f_2 apiProvider,
-                                                      f_2 storageProvider,
-                                                      f_2 watcherProvider,
-                                                      f_2 preferencesProvider) {
+    public static ForceUpdateOperationsFactory create(Provider apiProvider,
+                                                      Provider storageProvider,
+                                                      Provider watcherProvider,
+                                                      Provider preferencesProvider) {
         return new ForceUpdateOperationsFactory(apiProvider, storageProvider, watcherProvider, preferencesProvider);
     }
 

@@ -2,22 +2,22 @@ package classifieds.yalla.features.forceupdate.play;
 
 import classifieds.yalla.shared.data.storage.PreferencesDataSource;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Wraps PreferencesDataSource in InAppUpdateStorage. The same storage type feeds the cache
  * storage, API manager, view model and dialog disposer factories.
  */
-public final class InAppUpdateStorageFactory implements c_2 {
+public final class InAppUpdateStorageFactory implements Factory {
 
-    private final f_2 preferencesProvider;
+    private final Provider preferencesProvider;
 
-    public InAppUpdateStorageFactory(f_2 preferencesProvider) {
+    public InAppUpdateStorageFactory(Provider preferencesProvider) {
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static InAppUpdateStorageFactory create(f_2 preferencesProvider) {
+    public static InAppUpdateStorageFactory create(Provider preferencesProvider) {
         return new InAppUpdateStorageFactory(preferencesProvider);
     }
 

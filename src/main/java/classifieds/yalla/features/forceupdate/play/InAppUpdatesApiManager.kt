@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import app.logging.AppLogger
-import screenresult.ResultHandler
+import results.ResultHandler
 import app.update.AppUpdatesBundle
 
 class InAppUpdatesApiManager(

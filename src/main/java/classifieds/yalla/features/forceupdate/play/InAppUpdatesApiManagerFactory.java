@@ -1,47 +1,47 @@
 package classifieds.yalla.features.forceupdate.play;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 /**
  * Builds InAppUpdatesApiManager from four parts: the AppUpdateManagerProvider that
  * InAppUpdatesClientFactory makes, a ResultHandler, an InAppUpdateStorage and dispatchers.
  */
-public final class InAppUpdatesApiManagerFactory implements c_2 {
+public final class InAppUpdatesApiManagerFactory implements Factory {
 
-    private final f_2 clientProvider;
+    private final Provider clientProvider;
 
     /**
      * Despite its name, configProvider must yield a ResultHandler, which is passed as the second
      * argument.
      */
-    private final f_2 configProvider;
+    private final Provider configProvider;
 
-    private final f_2 storageProvider;
+    private final Provider storageProvider;
 
     /**
      * Despite its name, this must yield CoroutineDispatchers.
      */
-    private final f_2 preferencesProvider;
+    private final Provider preferencesProvider;
 
-    public InAppUpdatesApiManagerFactory(f_2 clientProvider,
-                                         f_2 configProvider,
-                                         f_2 storageProvider,
-                                         f_2 preferencesProvider) {
+    public InAppUpdatesApiManagerFactory(Provider clientProvider,
+                                         Provider configProvider,
+                                         Provider storageProvider,
+                                         Provider preferencesProvider) {
         this.clientProvider = clientProvider;
         this.configProvider = configProvider;
         this.storageProvider = storageProvider;
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static InAppUpdatesApiManagerFactory create(f_2 clientProvider,
-                                                       f_2 configProvider,
-                                                       f_2 storageProvider,
-                                                       f_2 preferencesProvider) {
+    public static InAppUpdatesApiManagerFactory create(Provider clientProvider,
+                                                       Provider configProvider,
+                                                       Provider storageProvider,
+                                                       Provider preferencesProvider) {
         return new InAppUpdatesApiManagerFactory(clientProvider,
                                                  configProvider,
                                                  storageProvider,

@@ -2,22 +2,22 @@ package classifieds.yalla.features.forceupdate.play;
 
 import android.content.Context;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() creates a new AppUpdateManagerProvider from the Context that contextProvider yields.
  * This factory keeps no instance.
  */
-public final class InAppUpdatesClientFactory implements c_2 {
+public final class InAppUpdatesClientFactory implements Factory {
 
-    private final f_2 contextProvider;
+    private final Provider contextProvider;
 
-    public InAppUpdatesClientFactory(f_2 contextProvider) {
+    public InAppUpdatesClientFactory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static InAppUpdatesClientFactory create(f_2 contextProvider) {
+    public static InAppUpdatesClientFactory create(Provider contextProvider) {
         return new InAppUpdatesClientFactory(contextProvider);
     }
 

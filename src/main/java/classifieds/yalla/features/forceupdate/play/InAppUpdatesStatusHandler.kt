@@ -7,7 +7,7 @@ import com.google.android.play.core.install.model.ActivityResult
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import classifieds.yalla.shared.core.exception.fail
-import screenresult.ResultHandler
+import results.ResultHandler
 
 class InAppUpdatesStatusHandler(
   private val screenResultHandler: ResultHandler,

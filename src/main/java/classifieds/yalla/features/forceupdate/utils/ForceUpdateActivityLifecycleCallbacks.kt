@@ -8,7 +8,7 @@ import app.update.AppUpdateState
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.features.forceupdate.data.ForceUpdateOperations
-import coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
 import classifieds.yalla.shared.intervalFlow

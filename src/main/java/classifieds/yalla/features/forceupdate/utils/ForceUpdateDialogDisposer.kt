@@ -1,6 +1,6 @@
 package classifieds.yalla.features.forceupdate.utils
 
-import coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import app.location2.ForceUpdateDialogDisposerProvider
 import app.resources2.ColorIds
 import app.resources2.DrawableIds

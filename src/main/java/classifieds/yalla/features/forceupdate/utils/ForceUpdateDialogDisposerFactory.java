@@ -8,48 +8,48 @@ import classifieds.yalla.features.forceupdate.play.InAppUpdatesApiManager;
 import classifieds.yalla.shared.experimental.notifications.Notificator;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds ForceUpdateDialogDisposer from eight dependencies. Five of them overlap with
  * ForceUpdateViewModel's: router, analytics, operations, manager and storage.
  */
-public final class ForceUpdateDialogDisposerFactory implements c_2 {
+public final class ForceUpdateDialogDisposerFactory implements Factory {
 
-    private final f_2 routerProvider;
+    private final Provider routerProvider;
 
-    private final f_2 notificatorProvider;
+    private final Provider notificatorProvider;
 
-    private final f_2 eventBusProvider;
+    private final Provider eventBusProvider;
 
     /**
      * Despite its name, controllerProvider must yield UpdateBannerAnalytics, the fourth
      * constructor argument, not a controller.
      */
-    private final f_2 controllerProvider;
+    private final Provider controllerProvider;
 
-    private final f_2 operationsProvider;
+    private final Provider operationsProvider;
 
-    private final f_2 managerProvider;
+    private final Provider managerProvider;
 
-    private final f_2 storageProvider;
+    private final Provider storageProvider;
 
     /**
      * Despite its name, this must yield CoroutineDispatchers, the last argument.
      */
-    private final f_2 preferencesProvider;
+    private final Provider preferencesProvider;
 
-    public ForceUpdateDialogDisposerFactory(f_2 routerProvider,
-                                            f_2 notificatorProvider,
-                                            f_2 eventBusProvider,
-                                            f_2 controllerProvider,
-                                            f_2 operationsProvider,
-                                            f_2 managerProvider,
-                                            f_2 storageProvider,
-                                            f_2 preferencesProvider) {
+    public ForceUpdateDialogDisposerFactory(Provider routerProvider,
+                                            Provider notificatorProvider,
+                                            Provider eventBusProvider,
+                                            Provider controllerProvider,
+                                            Provider operationsProvider,
+                                            Provider managerProvider,
+                                            Provider storageProvider,
+                                            Provider preferencesProvider) {
         this.routerProvider = routerProvider;
         this.notificatorProvider = notificatorProvider;
         this.eventBusProvider = eventBusProvider;
@@ -60,14 +60,14 @@ public final class ForceUpdateDialogDisposerFactory implements c_2 {
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static ForceUpdateDialogDisposerFactory create(f_2 routerProvider,
-                                                          f_2 notificatorProvider,
-                                                          f_2 eventBusProvider,
-                                                          f_2 controllerProvider,
-                                                          f_2 operationsProvider,
-                                                          f_2 managerProvider,
-                                                          f_2 storageProvider,
-                                                          f_2 preferencesProvider) {
+    public static ForceUpdateDialogDisposerFactory create(Provider routerProvider,
+                                                          Provider notificatorProvider,
+                                                          Provider eventBusProvider,
+                                                          Provider controllerProvider,
+                                                          Provider operationsProvider,
+                                                          Provider managerProvider,
+                                                          Provider storageProvider,
+                                                          Provider preferencesProvider) {
         return new ForceUpdateDialogDisposerFactory(routerProvider,
                                                     notificatorProvider,
                                                     eventBusProvider,

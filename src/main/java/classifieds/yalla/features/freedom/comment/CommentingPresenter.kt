@@ -11,7 +11,7 @@ import classifieds.yalla.shared.navigation.AppRouter
 import kotlinx.coroutines.launch
 import mapper.ValidationResult
 import app.resources4.StringResources
-import toaster.Toaster
+import toast.Toaster
 
 class CommentingPresenter(
         private val router: AppRouter,

@@ -3,43 +3,43 @@ package classifieds.yalla.features.freedom.comment;
 import classifieds.yalla.features.freedom.FreedomItemOperations;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import toaster.Toaster;
+import toast.Toaster;
 
 /**
  * Builds the CommentingPresenter that CommentingControllerFactory requests through
  * presenterProvider for each new controller.
  */
-public final class CommentingPresenterFactory implements c_2 {
+public final class CommentingPresenterFactory implements Factory {
 
-    private final f_2 routerProvider;
+    private final Provider routerProvider;
 
-    private final f_2 operationsProvider;
+    private final Provider operationsProvider;
 
     /**
      * storeProvider must yield a CommentValidator, the third argument, and trackerProvider must
      * yield a Toaster.
      */
-    private final f_2 storeProvider;
+    private final Provider storeProvider;
 
-    private final f_2 trackerProvider;
+    private final Provider trackerProvider;
 
-    public CommentingPresenterFactory(f_2 routerProvider,
-                                      f_2 operationsProvider,
-                                      f_2 storeProvider,
-                                      f_2 trackerProvider) {
+    public CommentingPresenterFactory(Provider routerProvider,
+                                      Provider operationsProvider,
+                                      Provider storeProvider,
+                                      Provider trackerProvider) {
         this.routerProvider = routerProvider;
         this.operationsProvider = operationsProvider;
         this.storeProvider = storeProvider;
         this.trackerProvider = trackerProvider;
     }
 
-    public static CommentingPresenterFactory create(f_2 routerProvider,
-                                                    f_2 operationsProvider,
-                                                    f_2 storeProvider,
-                                                    f_2 trackerProvider) {
+    public static CommentingPresenterFactory create(Provider routerProvider,
+                                                    Provider operationsProvider,
+                                                    Provider storeProvider,
+                                                    Provider trackerProvider) {
         return new CommentingPresenterFactory(routerProvider, operationsProvider, storeProvider, trackerProvider);
     }
 

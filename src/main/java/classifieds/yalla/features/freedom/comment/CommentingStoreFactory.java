@@ -2,22 +2,22 @@ package classifieds.yalla.features.freedom.comment;
 
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Despite the name, this builds a CommentValidator from LocalizedResources.
  * CommentingPresenterFactory receives it through its storeProvider.
  */
-public final class CommentingStoreFactory implements c_2 {
+public final class CommentingStoreFactory implements Factory {
 
-    private final f_2 storageProvider;
+    private final Provider storageProvider;
 
-    public CommentingStoreFactory(f_2 storageProvider) {
+    public CommentingStoreFactory(Provider storageProvider) {
         this.storageProvider = storageProvider;
     }
 
-    public static CommentingStoreFactory create(f_2 storageProvider) {
+    public static CommentingStoreFactory create(Provider storageProvider) {
         return new CommentingStoreFactory(storageProvider);
     }
 

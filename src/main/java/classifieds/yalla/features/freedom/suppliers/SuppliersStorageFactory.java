@@ -2,20 +2,20 @@ package classifieds.yalla.features.freedom.suppliers;
 
 import classifieds.yalla.shared.data.storage.PreferencesDataSource;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds SuppliersStorage objects over the PreferencesDataSource from the held provider.
  */
 public final class SuppliersStorageFactory implements Factory {
-    private final Provider2 provider;
+    private final Provider provider;
 
-    public SuppliersStorageFactory(Provider2 provider) {
+    public SuppliersStorageFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static SuppliersStorageFactory create(Provider2 provider) {
+    public static SuppliersStorageFactory create(Provider provider) {
         return new SuppliersStorageFactory(provider);
     }
 

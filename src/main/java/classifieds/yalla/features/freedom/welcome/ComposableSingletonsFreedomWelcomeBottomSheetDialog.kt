@@ -1,6 +1,6 @@
 package classifieds.yalla.features.freedom.welcome
 
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 import localization.StringResources
 import classifieds.yalla.design_system.design.compose.AppTheme
 import androidx.compose.material3.Text

@@ -28,7 +28,7 @@ import freedom.ResultHandler
 import localization.resolve
 import app.navigation.Navigator2
 import painters.icon
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 import units.dpOf
 
 /**

@@ -8,7 +8,7 @@ import classifieds.yalla.shared.spPx
 import classifieds.yalla.shared.textTypeface
 import classifieds.yalla.shared.titleTypeface
 import com.google.android.material.textview.MaterialTextView
-import sharedresources.ColorIds
+import com.lalafo.R.color as ColorIds
 
 class TitleSubtitleView(context: Context) : ViewGroup(context) {
     val title = MaterialTextView(context).apply {

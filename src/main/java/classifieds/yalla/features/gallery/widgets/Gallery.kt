@@ -55,7 +55,7 @@ import galleryitems.CameraItem
 import galleryitems.GalleryOpenItem
 import permissionbuttons.GalleryCameraPermissionButton
 import permissionbuttons.GalleryPermissionButton
-import resources.R
+import com.lalafo.R
 
 /**
  * The opt-in is needed for animateItemPlacement, which animates cells when the list is reordered.

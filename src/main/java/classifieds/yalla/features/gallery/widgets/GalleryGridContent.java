@@ -3,17 +3,17 @@ package classifieds.yalla.features.gallery.widgets;
 import androidx.compose.foundation.lazy.grid.x_2;
 import androidx.compose.runtime.k1_2;
 
-import kc.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class GalleryGridContent implements l_2 {
+public final class GalleryGridContent implements Function1 {
     public final k1_2 contentState;
     public final k1_2 gridState;
     public final k1_2 listState;
-    public final l_2 onItemClick;
-    public final l_2 onItemLongClick;
-    public final l_2 onScroll;
+    public final Function1 onItemClick;
+    public final Function1 onItemLongClick;
+    public final Function1 onScroll;
 
-    public GalleryGridContent(k1_2 gridState, l_2 onItemClick, l_2 onItemLongClick, l_2 onScroll, k1_2 contentState, k1_2 listState) {
+    public GalleryGridContent(k1_2 gridState, Function1 onItemClick, Function1 onItemLongClick, Function1 onScroll, k1_2 contentState, k1_2 listState) {
         this.gridState = gridState;
         this.onItemClick = onItemClick;
         this.onItemLongClick = onItemLongClick;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.skydoves.landscapist.animation.crossfade.CrossfadePlugin
 import com.skydoves.landscapist.components.ImagePluginComponent
 import placeholder.PainterPlugin
-import res.DrawableIds
+import com.lalafo.R.drawable as DrawableIds
 import resources.painterResource
 
 object GalleryKt {

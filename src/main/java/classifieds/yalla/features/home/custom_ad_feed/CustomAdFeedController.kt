@@ -1,10 +1,10 @@
 package classifieds.yalla.features.home.custom_ad_feed
 
 import filters.CategoryFilters
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 import localization.localizedString
-import resources.R
-import toaster.Toaster
+import com.lalafo.R
+import toast.Toaster
 import shimmer.Shimmer
 
 import android.content.Context

@@ -2,7 +2,7 @@ package classifieds.yalla.features.home.delegate;
 
 import app.navigation.Navigator2;
 
-import result.ResultHandler;
+import results.ResultHandler;
 import classifieds.yalla.data.api.UrlStorage;
 import classifieds.yalla.feature_flag.CompositeFlagStateResolver;
 import classifieds.yalla.features.home.HomeFeedStorage;
@@ -10,21 +10,21 @@ import classifieds.yalla.features.location.CountryManager;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import di.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Builds a FeedSellAndBuyDelegateImpl from eight positional providers. A provider in the wrong
  * slot compiles, then fails with a ClassCastException on get().
  */
-public final class FeedSellAndBuyDelegateFactory implements di.Factory {
-    private final di.Provider2 routerProvider;
-    private final di.Provider2 countryManagerProvider;
-    private final di.Provider2 homeFeedStorageProvider;
-    private final di.Provider2 flagResolverProvider;
-    private final di.Provider2 resourcesProvider;
-    private final di.Provider2 resultHandlerProvider;
-    private final di.Provider2 navigatorProvider;
-    private final di.Provider2 urlStorageProvider;
+public final class FeedSellAndBuyDelegateFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider routerProvider;
+    private final dagger.internal.Provider countryManagerProvider;
+    private final dagger.internal.Provider homeFeedStorageProvider;
+    private final dagger.internal.Provider flagResolverProvider;
+    private final dagger.internal.Provider resourcesProvider;
+    private final dagger.internal.Provider resultHandlerProvider;
+    private final dagger.internal.Provider navigatorProvider;
+    private final dagger.internal.Provider urlStorageProvider;
 
 
     /**
@@ -33,14 +33,14 @@ public final class FeedSellAndBuyDelegateFactory implements di.Factory {
      * LocalizedResources, ResultHandler, Navigator2, UrlStorage.
      */
     public FeedSellAndBuyDelegateFactory(
-            Provider2 feedResultDispatcher,
-            di.Provider2 countryManagerProvider,
-            di.Provider2 homeFeedStoragePreferencesProvider,
-            di.Provider2 flagStateResolverProvider,
-            di.Provider2 localizedResourcesProvider,
-            di.Provider2 resultHandlerProvider,
-            di.Provider2 navigatorProvider,
-            di.Provider2 urlStorageProvider
+            Provider feedResultDispatcher,
+            dagger.internal.Provider countryManagerProvider,
+            dagger.internal.Provider homeFeedStoragePreferencesProvider,
+            dagger.internal.Provider flagStateResolverProvider,
+            dagger.internal.Provider localizedResourcesProvider,
+            dagger.internal.Provider resultHandlerProvider,
+            dagger.internal.Provider navigatorProvider,
+            dagger.internal.Provider urlStorageProvider
     ) {
         this.routerProvider = feedResultDispatcher;
         this.countryManagerProvider = countryManagerProvider;
@@ -56,14 +56,14 @@ public final class FeedSellAndBuyDelegateFactory implements di.Factory {
      * Same positional contract as the constructor. The parameter names have no effect on wiring.
      */
     public static FeedSellAndBuyDelegateFactory create(
-            di.Provider2 feedResultDispatcher,
-            di.Provider2 countryManagerProvider,
-            di.Provider2 homeFeedStoragePreferencesProvider,
-            di.Provider2 flagStateResolverProvider,
-            di.Provider2 localizedResourcesProvider,
-            di.Provider2 resultHandlerProvider,
-            di.Provider2 navigatorProvider,
-            di.Provider2 urlStorageProvider
+            dagger.internal.Provider feedResultDispatcher,
+            dagger.internal.Provider countryManagerProvider,
+            dagger.internal.Provider homeFeedStoragePreferencesProvider,
+            dagger.internal.Provider flagStateResolverProvider,
+            dagger.internal.Provider localizedResourcesProvider,
+            dagger.internal.Provider resultHandlerProvider,
+            dagger.internal.Provider navigatorProvider,
+            dagger.internal.Provider urlStorageProvider
     ) {
         return new FeedSellAndBuyDelegateFactory(
                 feedResultDispatcher, countryManagerProvider, homeFeedStoragePreferencesProvider, flagStateResolverProvider, localizedResourcesProvider, resultHandlerProvider, navigatorProvider, urlStorageProvider

@@ -6,24 +6,24 @@ import classifieds.yalla.feature_flag.CompositeFlagStateResolver;
 import classifieds.yalla.features.home.HomeFeedStorage;
 import classifieds.yalla.features.location.CountryManager;
 
-import di.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Builds a FeedUkraineDelegateImpl from four positional providers, in this order: CountryManager,
  * HomeFeedStorage, flag resolver, Navigator2.
  */
-public final class FeedUkraineDelegateFactory implements di.Factory {
-    private final di.Provider2 countryManagerProvider;
-    private final di.Provider2 homeFeedStorageProvider;
-    private final di.Provider2 flagResolverProvider;
-    private final di.Provider2 navigatorProvider;
+public final class FeedUkraineDelegateFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider countryManagerProvider;
+    private final dagger.internal.Provider homeFeedStorageProvider;
+    private final dagger.internal.Provider flagResolverProvider;
+    private final dagger.internal.Provider navigatorProvider;
 
 
     public FeedUkraineDelegateFactory(
-            Provider2 provider,
-            Provider2 homeFeedStoragePreferencesProvider,
-            Provider2 flagStateResolverProvider,
-            Provider2 navigatorProvider
+            Provider provider,
+            Provider homeFeedStoragePreferencesProvider,
+            Provider flagStateResolverProvider,
+            Provider navigatorProvider
     ) {
         // The first parameter, named only provider, is the CountryManager source.
         this.countryManagerProvider = provider;
@@ -36,10 +36,10 @@ public final class FeedUkraineDelegateFactory implements di.Factory {
      * create() keeps the constructor order. Its generic parameter names carry no wiring meaning.
      */
     public static FeedUkraineDelegateFactory create(
-            Provider2 provider,
-            di.Provider2 provider2,
-            di.Provider2 provider3,
-            di.Provider2 provider4
+            Provider provider,
+            dagger.internal.Provider provider2,
+            dagger.internal.Provider provider3,
+            dagger.internal.Provider provider4
     ) {
         return new FeedUkraineDelegateFactory(
                 provider, provider2, provider3, provider4

@@ -2,22 +2,22 @@ package classifieds.yalla.features.home.delegate;
 
 import classifieds.yalla.features.notification.lazy.domain.use_case.StartOrSkipLazyNotificationWorkUseCase;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Despite its name, this factory yields a PolandCartLazyNotificationScheduler. A new one is built
  * on each get() from the use case its single provider supplies.
  */
 public final class LazyNotificationDelegateFactory implements Factory {
-    private final Provider2 useCaseProvider;
+    private final Provider useCaseProvider;
 
 
-    public LazyNotificationDelegateFactory(Provider2 provider) {
+    public LazyNotificationDelegateFactory(Provider provider) {
         this.useCaseProvider = provider;
     }
 
-    public static LazyNotificationDelegateFactory create(Provider2 provider) {
+    public static LazyNotificationDelegateFactory create(Provider provider) {
         return new LazyNotificationDelegateFactory(provider);
     }
 

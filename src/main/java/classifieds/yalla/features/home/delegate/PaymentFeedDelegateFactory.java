@@ -7,20 +7,20 @@ import classifieds.yalla.features.profile.UserStorage;
 import classifieds.yalla.shared.data.network.ApiEndpoints;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a PaymentDelegateImpl on each get() from six untyped providers. Wrong wiring shows up
  * only at runtime, as a ClassCastException.
  */
 public final class PaymentFeedDelegateFactory implements Factory {
-    private final Provider2 routerProvider;
-    private final Provider2 storageProvider;
-    private final Provider2 networkProvider;
-    private final Provider2 feedbackOperationsProvider;
-    private final Provider2 paymentOperationProvider;
-    private final Provider2 resolverProvider;
+    private final Provider routerProvider;
+    private final Provider storageProvider;
+    private final Provider networkProvider;
+    private final Provider feedbackOperationsProvider;
+    private final Provider paymentOperationProvider;
+    private final Provider resolverProvider;
 
 
     /**
@@ -28,12 +28,12 @@ public final class PaymentFeedDelegateFactory implements Factory {
      * PaymentsOperation, 6 CompositeFlagStateResolver. create() takes the same order.
      */
     public PaymentFeedDelegateFactory(
-            Provider2 provider,
-            Provider2 provider2,
-            Provider2 provider3,
-            Provider2 provider4,
-            Provider2 provider5,
-            Provider2 provider6
+            Provider provider,
+            Provider provider2,
+            Provider provider3,
+            Provider provider4,
+            Provider provider5,
+            Provider provider6
     ) {
         this.routerProvider = provider;
         // storageProvider supplies UserStorage, networkProvider supplies ApiEndpoints, and
@@ -46,12 +46,12 @@ public final class PaymentFeedDelegateFactory implements Factory {
     }
 
     public static PaymentFeedDelegateFactory create(
-            Provider2 provider,
-            Provider2 provider2,
-            Provider2 provider3,
-            Provider2 provider4,
-            Provider2 provider5,
-            Provider2 provider6
+            Provider provider,
+            Provider provider2,
+            Provider provider3,
+            Provider provider4,
+            Provider provider5,
+            Provider provider6
     ) {
         return new PaymentFeedDelegateFactory(provider, provider2, provider3, provider4, provider5, provider6);
     }

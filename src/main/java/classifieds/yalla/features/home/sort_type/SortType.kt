@@ -1,6 +1,6 @@
 package classifieds.yalla.features.home.sort_type
 
-import resources.ColorIds
+import com.lalafo.R.color as ColorIds
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

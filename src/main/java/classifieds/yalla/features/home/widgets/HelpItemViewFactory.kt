@@ -7,7 +7,7 @@ import classifieds.yalla.shared.contextColor
 import classifieds.yalla.shared.regularTypeface
 import classifieds.yalla.shared.utils.DimensionUtils
 import com.google.android.material.textview.MaterialTextView
-import resources.ColorIds
+import com.lalafo.R.color as ColorIds
 
 /**
  * As a (Context) -> MaterialTextView it can be passed as a function. Each call builds a new view.

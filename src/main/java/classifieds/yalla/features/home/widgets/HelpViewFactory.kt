@@ -6,7 +6,7 @@ import classifieds.yalla.shared.boldTypeface
 import classifieds.yalla.shared.contextColor
 import classifieds.yalla.shared.utils.DimensionUtils
 import com.google.android.material.textview.MaterialTextView
-import resources.ColorIds
+import com.lalafo.R.color as ColorIds
 
 /**
  * Each call builds a new view. It is larger and bold, and has no LinkMovementMethod, so links in

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.home.widgets
 
-import resources.DrawableIds
+import com.lalafo.R.drawable as DrawableIds
 
 /**
  * Always returns the same drawable id, and callers take it as a () -> Int.

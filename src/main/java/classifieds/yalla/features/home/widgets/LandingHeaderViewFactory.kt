@@ -7,7 +7,7 @@ import classifieds.yalla.shared.contextColor
 import classifieds.yalla.shared.mediumTypeface
 import classifieds.yalla.shared.utils.DimensionUtils
 import com.google.android.material.textview.MaterialTextView
-import resources.ColorIds
+import com.lalafo.R.color as ColorIds
 
 /**
  * Same metrics as HelpItemViewFactory (16sp text, 24dp line height, tappable links), but with

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.home.widgets
 
-import strings.R
-import resources.R as ResourcesR
+import com.lalafo.R
+import com.lalafo.R as ResourcesR
 import stringloader.getString
 import resourceloader.colorResource
 import resourceloader.painterResource

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import resources.DrawableIds
+import com.lalafo.R.drawable as DrawableIds
 
 /**
  * Logos render in the listed order. There is no container of their own, so the caller's layout

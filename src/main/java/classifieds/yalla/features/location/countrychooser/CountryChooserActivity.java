@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import classifieds.yalla.App;
+import classifieds.yalla.app.App;
 import classifieds.yalla.features.location.LocationDetector;
 import classifieds.yalla.features.location.set_location.LocationPermissionRequester;
 import classifieds.yalla.features.location.set_location.LocationProvider;

@@ -6,12 +6,12 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
-import classifieds.yalla.shared.Toaster
+import toast.Toaster
 import classifieds.yalla.shared.adapter.AdapterItemFactory
 import classifieds.yalla.shared.adapter.ItemAdapter
 import classifieds.yalla.shared.conductor.BaseController2
 import classifieds.yalla.shared.conductor.TabMenuHidingListener
-import classifieds.yalla.shared.eventbus.EventBus
+import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.shared.eventbus.EventType
 import classifieds.yalla.shared.hideKeyboard
 import classifieds.yalla.shared.navigation.AppRouter
@@ -20,7 +20,7 @@ import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
-import e1.R
+import com.lalafo.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 

@@ -18,7 +18,7 @@ import classifieds.yalla.shared.rx.reportError
 import classifieds.yalla.translations.data.local.ResourceStorage
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.model.LatLng
-import resources.StringRes
+import com.lalafo.R.string as StringRes
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.Flow

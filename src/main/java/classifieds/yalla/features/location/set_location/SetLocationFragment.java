@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import classifieds.yalla.App;
+import classifieds.yalla.app.App;
 import classifieds.yalla.shared.fragments.FragmentPlacer;
 import classifieds.yalla.shared.helpers.ActivityHelper;
 import classifieds.yalla.shared.ti_base.BaseMvpFragment;

@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import classifieds.yalla.shared.circleOptions
 import classifieds.yalla.shared.conductor.BaseConductorController
 import classifieds.yalla.shared.conductor.TabMenuHidingListener
-import classifieds.yalla.shared.eventbus.EventBus
+import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.shared.eventbus.EventType
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.requestInsets
@@ -20,7 +20,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
 import kotlinx.coroutines.launch
 import log.Logger
-import res.RawRes
+import com.lalafo.R.raw as RawRes
 
 class ShowLocationController(
     private val bundle: ShowLocationBundle,

@@ -12,9 +12,9 @@ import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.shared.widgets.toolbar.Toolbar
 import classifieds.yalla.translations.data.local.ResourceStorage
 import com.google.android.gms.maps.GoogleMapOptions
-import res.ColorRes
-import res.DrawableRes
-import res.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.string as StringRes
 
 /**
  * Only constructed in code, because it needs a ResourceStorage, so it is never inflated from XML.

@@ -4,25 +4,25 @@ import classifieds.yalla.data.api.APIManagerType;
 import classifieds.yalla.features.messenger.shared.MessengerEventsDispatcher;
 import classifieds.yalla.features.profile.UserStorage;
 
-import D7.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 import q4.ChatStorage;
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new BlockUserOperations on every get(). This class keeps no instance of its own, so any
  * reuse has to come from the providers passed in.
  */
-public final class BlockUserOperationsFactory implements c_2<BlockUserOperations> {
+public final class BlockUserOperationsFactory implements Factory<BlockUserOperations> {
 
-    private final f_2<APIManagerType> apiManagerProvider;
-    private final f_2<ChatStorage> requestHelperProvider;
-    private final f_2<MessengerEventsDispatcher> dispatcherProvider;
-    private final f_2<CoroutineDispatchers> dispatcherHelperProvider;
-    private final f_2<UserStorage> userStorageProvider;
-    private final f_2<BlockedUsersDataStore> blockedUsersStoreProvider;
+    private final Provider<APIManagerType> apiManagerProvider;
+    private final Provider<ChatStorage> requestHelperProvider;
+    private final Provider<MessengerEventsDispatcher> dispatcherProvider;
+    private final Provider<CoroutineDispatchers> dispatcherHelperProvider;
+    private final Provider<UserStorage> userStorageProvider;
+    private final Provider<BlockedUsersDataStore> blockedUsersStoreProvider;
 
-    public BlockUserOperationsFactory(f_2<APIManagerType> apiManagerProvider, f_2<ChatStorage> requestHelperProvider, f_2<MessengerEventsDispatcher> dispatcherProvider, f_2<CoroutineDispatchers> dispatcherHelperProvider, f_2<UserStorage> userStorageProvider, f_2<BlockedUsersDataStore> blockedUsersStoreProvider) {
+    public BlockUserOperationsFactory(Provider<APIManagerType> apiManagerProvider, Provider<ChatStorage> requestHelperProvider, Provider<MessengerEventsDispatcher> dispatcherProvider, Provider<CoroutineDispatchers> dispatcherHelperProvider, Provider<UserStorage> userStorageProvider, Provider<BlockedUsersDataStore> blockedUsersStoreProvider) {
         this.apiManagerProvider = apiManagerProvider;
         this.requestHelperProvider = requestHelperProvider;
         this.dispatcherProvider = dispatcherProvider;
@@ -31,7 +31,7 @@ public final class BlockUserOperationsFactory implements c_2<BlockUserOperations
         this.blockedUsersStoreProvider = blockedUsersStoreProvider;
     }
 
-    public static BlockUserOperationsFactory create(f_2<APIManagerType> apiManagerProvider, f_2<ChatStorage> requestHelperProvider, f_2<MessengerEventsDispatcher> dispatcherProvider, f_2<CoroutineDispatchers> dispatcherHelperProvider, f_2<UserStorage> userStorageProvider, f_2<BlockedUsersDataStore> blockedUsersStoreProvider) {
+    public static BlockUserOperationsFactory create(Provider<APIManagerType> apiManagerProvider, Provider<ChatStorage> requestHelperProvider, Provider<MessengerEventsDispatcher> dispatcherProvider, Provider<CoroutineDispatchers> dispatcherHelperProvider, Provider<UserStorage> userStorageProvider, Provider<BlockedUsersDataStore> blockedUsersStoreProvider) {
         return new BlockUserOperationsFactory(apiManagerProvider, requestHelperProvider, dispatcherProvider, dispatcherHelperProvider, userStorageProvider, blockedUsersStoreProvider);
     }
 

@@ -2,22 +2,22 @@ package classifieds.yalla.features.messenger.block_user;
 
 import android.content.Context;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() yields a new BlockedUsersDataStore, built from whatever Context the provider returns
  * at that moment.
  */
-public final class BlockedUsersDataStoreFactory implements c_2<BlockedUsersDataStore> {
+public final class BlockedUsersDataStoreFactory implements Factory<BlockedUsersDataStore> {
 
-    private final f_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public BlockedUsersDataStoreFactory(f_2<Context> contextProvider) {
+    public BlockedUsersDataStoreFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static BlockedUsersDataStoreFactory create(f_2<Context> contextProvider) {
+    public static BlockedUsersDataStoreFactory create(Provider<Context> contextProvider) {
         return new BlockedUsersDataStoreFactory(contextProvider);
     }
 

@@ -2,22 +2,22 @@ package classifieds.yalla.features.messenger.chats;
 
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * This factory yields a ChatFilterMapper, the type ChatsOperationsFactory consumes. Each get()
  * makes a new one from LocalizedResources.
  */
-public final class ChatStorageFactory implements c_2<ChatFilterMapper> {
+public final class ChatStorageFactory implements Factory<ChatFilterMapper> {
 
-    private final f_2<LocalizedResources> storageProvider;
+    private final Provider<LocalizedResources> storageProvider;
 
-    public ChatStorageFactory(f_2<LocalizedResources> storageProvider) {
+    public ChatStorageFactory(Provider<LocalizedResources> storageProvider) {
         this.storageProvider = storageProvider;
     }
 
-    public static ChatStorageFactory create(f_2<LocalizedResources> storageProvider) {
+    public static ChatStorageFactory create(Provider<LocalizedResources> storageProvider) {
         return new ChatStorageFactory(storageProvider);
     }
 

@@ -5,7 +5,7 @@ import classifieds.yalla.features.location.CountryManager;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
 import Ia.a_2;
-import b8.Toaster;
+import toast.Toaster;
 
 import javax.inject.Provider;
 

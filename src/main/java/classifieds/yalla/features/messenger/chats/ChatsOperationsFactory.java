@@ -5,22 +5,22 @@ import classifieds.yalla.features.messenger.chats.viewmodels.ChatMapper;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
 import q4.ChatStorage;
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new ChatsOperations per get(). The ChatFilterMapper it needs comes from a provider such
  * as ChatStorageFactory.
  */
-public final class ChatsOperationsFactory implements c_2<ChatsOperations> {
+public final class ChatsOperationsFactory implements Factory<ChatsOperations> {
 
-    private final f_2<APIManagerType> apiManagerProvider;
-    private final f_2<ChatMapper> mapperProvider;
-    private final f_2<ChatStorage> requestHelperProvider;
-    private final f_2<LocalizedResources> storageProvider;
-    private final f_2<ChatFilterMapper> chatStorageProvider;
+    private final Provider<APIManagerType> apiManagerProvider;
+    private final Provider<ChatMapper> mapperProvider;
+    private final Provider<ChatStorage> requestHelperProvider;
+    private final Provider<LocalizedResources> storageProvider;
+    private final Provider<ChatFilterMapper> chatStorageProvider;
 
-    public ChatsOperationsFactory(f_2<APIManagerType> apiManagerProvider, f_2<ChatMapper> mapperProvider, f_2<ChatStorage> requestHelperProvider, f_2<LocalizedResources> storageProvider, f_2<ChatFilterMapper> chatStorageProvider) {
+    public ChatsOperationsFactory(Provider<APIManagerType> apiManagerProvider, Provider<ChatMapper> mapperProvider, Provider<ChatStorage> requestHelperProvider, Provider<LocalizedResources> storageProvider, Provider<ChatFilterMapper> chatStorageProvider) {
         this.apiManagerProvider = apiManagerProvider;
         this.mapperProvider = mapperProvider;
         this.requestHelperProvider = requestHelperProvider;
@@ -28,7 +28,7 @@ public final class ChatsOperationsFactory implements c_2<ChatsOperations> {
         this.chatStorageProvider = chatStorageProvider;
     }
 
-    public static ChatsOperationsFactory create(f_2<APIManagerType> apiManagerProvider, f_2<ChatMapper> mapperProvider, f_2<ChatStorage> requestHelperProvider, f_2<LocalizedResources> storageProvider, f_2<ChatFilterMapper> chatStorageProvider) {
+    public static ChatsOperationsFactory create(Provider<APIManagerType> apiManagerProvider, Provider<ChatMapper> mapperProvider, Provider<ChatStorage> requestHelperProvider, Provider<LocalizedResources> storageProvider, Provider<ChatFilterMapper> chatStorageProvider) {
         return new ChatsOperationsFactory(apiManagerProvider, mapperProvider, requestHelperProvider, storageProvider, chatStorageProvider);
     }
 

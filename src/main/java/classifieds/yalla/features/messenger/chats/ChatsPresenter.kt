@@ -32,7 +32,7 @@ import app.logging.AppLogger
 import app.chat.renderers.ChatSortParamRenderer.ChatSortParamListener
 import app.chat.renderers.ChatTypeParamRenderer.ChatTypeParamListener
 import app.resources4.StringResources
-import resulthandling.ResultHandler
+import results.ResultHandler
 import app.toggle.ToggleState
 
 class ChatsPresenter(

@@ -9,9 +9,9 @@ import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 import classifieds.yalla.shared.navigation.TabMenuRouter;
 
-import A7.ResultHandler;
-import qb.c_2;
-import qb.f_2;
+import results.ResultHandler;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 import app.toggle.ToggleState;
 
 /**
@@ -19,26 +19,26 @@ import app.toggle.ToggleState;
  * arrives through its own provider, so whether presenters share one depends on how that provider
  * is bound.
  */
-public final class ChatsPresenterFactory implements c_2<ChatsPresenter> {
+public final class ChatsPresenterFactory implements Factory<ChatsPresenter> {
 
-    private final f_2<ModalCommunicationOperations> operationsProvider;
-    private final f_2<ChatAndContactAnalytics> analyticsProvider;
-    private final f_2<AppRouter> routerProvider;
-    private final f_2<TabMenuRouter> tabRouterProvider;
-    private final f_2<ChatUnreadCounterStorage> unreadCounterStorageProvider;
-    private final f_2<EventBus> eventBusProvider;
-    private final f_2<LocalizedResources> storageProvider;
-    private final f_2<ResultHandler> helperProvider;
-    private final f_2<ToggleState> requestHelperProvider;
-    private final f_2<ChatsStateMachine> stateMachineProvider;
-    private final f_2<UserStorage> userStorageProvider;
+    private final Provider<ModalCommunicationOperations> operationsProvider;
+    private final Provider<ChatAndContactAnalytics> analyticsProvider;
+    private final Provider<AppRouter> routerProvider;
+    private final Provider<TabMenuRouter> tabRouterProvider;
+    private final Provider<ChatUnreadCounterStorage> unreadCounterStorageProvider;
+    private final Provider<EventBus> eventBusProvider;
+    private final Provider<LocalizedResources> storageProvider;
+    private final Provider<ResultHandler> helperProvider;
+    private final Provider<ToggleState> requestHelperProvider;
+    private final Provider<ChatsStateMachine> stateMachineProvider;
+    private final Provider<UserStorage> userStorageProvider;
 
     /**
      * Field names do not follow their types. requestHelperProvider holds ToggleState,
      * helperProvider holds ResultHandler, and operationsProvider holds
      * ModalCommunicationOperations. Rely on the types when rewiring.
      */
-    public ChatsPresenterFactory(f_2<ModalCommunicationOperations> operationsProvider, f_2<ChatAndContactAnalytics> analyticsProvider, f_2<AppRouter> routerProvider, f_2<TabMenuRouter> tabRouterProvider, f_2<ChatUnreadCounterStorage> unreadCounterStorageProvider, f_2<EventBus> eventBusProvider, f_2<LocalizedResources> storageProvider, f_2<ResultHandler> helperProvider, f_2<ToggleState> requestHelperProvider, f_2<ChatsStateMachine> stateMachineProvider, f_2<UserStorage> userStorageProvider) {
+    public ChatsPresenterFactory(Provider<ModalCommunicationOperations> operationsProvider, Provider<ChatAndContactAnalytics> analyticsProvider, Provider<AppRouter> routerProvider, Provider<TabMenuRouter> tabRouterProvider, Provider<ChatUnreadCounterStorage> unreadCounterStorageProvider, Provider<EventBus> eventBusProvider, Provider<LocalizedResources> storageProvider, Provider<ResultHandler> helperProvider, Provider<ToggleState> requestHelperProvider, Provider<ChatsStateMachine> stateMachineProvider, Provider<UserStorage> userStorageProvider) {
         this.operationsProvider = operationsProvider;
         this.analyticsProvider = analyticsProvider;
         this.routerProvider = routerProvider;
@@ -52,7 +52,7 @@ public final class ChatsPresenterFactory implements c_2<ChatsPresenter> {
         this.userStorageProvider = userStorageProvider;
     }
 
-    public static ChatsPresenterFactory create(f_2<ModalCommunicationOperations> operationsProvider, f_2<ChatAndContactAnalytics> analyticsProvider, f_2<AppRouter> routerProvider, f_2<TabMenuRouter> tabRouterProvider, f_2<ChatUnreadCounterStorage> unreadCounterStorageProvider, f_2<EventBus> eventBusProvider, f_2<LocalizedResources> storageProvider, f_2<ResultHandler> helperProvider, f_2<ToggleState> requestHelperProvider, f_2<ChatsStateMachine> stateMachineProvider, f_2<UserStorage> userStorageProvider) {
+    public static ChatsPresenterFactory create(Provider<ModalCommunicationOperations> operationsProvider, Provider<ChatAndContactAnalytics> analyticsProvider, Provider<AppRouter> routerProvider, Provider<TabMenuRouter> tabRouterProvider, Provider<ChatUnreadCounterStorage> unreadCounterStorageProvider, Provider<EventBus> eventBusProvider, Provider<LocalizedResources> storageProvider, Provider<ResultHandler> helperProvider, Provider<ToggleState> requestHelperProvider, Provider<ChatsStateMachine> stateMachineProvider, Provider<UserStorage> userStorageProvider) {
         return new ChatsPresenterFactory(operationsProvider, analyticsProvider, routerProvider, tabRouterProvider, unreadCounterStorageProvider, eventBusProvider, storageProvider, helperProvider, requestHelperProvider, stateMachineProvider, userStorageProvider);
     }
 

@@ -37,7 +37,7 @@ import kotlinx.coroutines.rx2.rxCompletable
 import app.logging.AppLogger
 import app.events.HostTabChangedEvent
 import analytics.events.AttrIds
-import translations.StringIds
+import com.lalafo.R.string as StringIds
 
 class ChatsStateMachine(
     private val tabMenuRouter: TabMenuRouter,

@@ -7,24 +7,24 @@ import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 import classifieds.yalla.shared.navigation.TabMenuRouter;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates a fresh ChatsStateMachine per get(). ChatsPresenterFactory takes a provider of this
  * type, so whether presenters share one machine depends on how that provider is bound.
  */
-public final class ChatsStateMachineFactory implements c_2<ChatsStateMachine> {
+public final class ChatsStateMachineFactory implements Factory<ChatsStateMachine> {
 
-    private final f_2<TabMenuRouter> routerProvider;
-    private final f_2<AppRouter> appRouterProvider;
-    private final f_2<ChatAndContactAnalytics> analyticsProvider;
-    private final f_2<ChatsOperations> operationsProvider;
-    private final f_2<LocalizedResources> storageProvider;
-    private final f_2<EventBus> eventBusProvider;
-    private final f_2<DeleteChatsOperations> deleteOperationsProvider;
+    private final Provider<TabMenuRouter> routerProvider;
+    private final Provider<AppRouter> appRouterProvider;
+    private final Provider<ChatAndContactAnalytics> analyticsProvider;
+    private final Provider<ChatsOperations> operationsProvider;
+    private final Provider<LocalizedResources> storageProvider;
+    private final Provider<EventBus> eventBusProvider;
+    private final Provider<DeleteChatsOperations> deleteOperationsProvider;
 
-    public ChatsStateMachineFactory(f_2<TabMenuRouter> routerProvider, f_2<AppRouter> appRouterProvider, f_2<ChatAndContactAnalytics> analyticsProvider, f_2<ChatsOperations> operationsProvider, f_2<LocalizedResources> storageProvider, f_2<EventBus> eventBusProvider, f_2<DeleteChatsOperations> deleteOperationsProvider) {
+    public ChatsStateMachineFactory(Provider<TabMenuRouter> routerProvider, Provider<AppRouter> appRouterProvider, Provider<ChatAndContactAnalytics> analyticsProvider, Provider<ChatsOperations> operationsProvider, Provider<LocalizedResources> storageProvider, Provider<EventBus> eventBusProvider, Provider<DeleteChatsOperations> deleteOperationsProvider) {
         this.routerProvider = routerProvider;
         this.appRouterProvider = appRouterProvider;
         this.analyticsProvider = analyticsProvider;
@@ -34,7 +34,7 @@ public final class ChatsStateMachineFactory implements c_2<ChatsStateMachine> {
         this.deleteOperationsProvider = deleteOperationsProvider;
     }
 
-    public static ChatsStateMachineFactory create(f_2<TabMenuRouter> routerProvider, f_2<AppRouter> appRouterProvider, f_2<ChatAndContactAnalytics> analyticsProvider, f_2<ChatsOperations> operationsProvider, f_2<LocalizedResources> storageProvider, f_2<EventBus> eventBusProvider, f_2<DeleteChatsOperations> deleteOperationsProvider) {
+    public static ChatsStateMachineFactory create(Provider<TabMenuRouter> routerProvider, Provider<AppRouter> appRouterProvider, Provider<ChatAndContactAnalytics> analyticsProvider, Provider<ChatsOperations> operationsProvider, Provider<LocalizedResources> storageProvider, Provider<EventBus> eventBusProvider, Provider<DeleteChatsOperations> deleteOperationsProvider) {
         return new ChatsStateMachineFactory(routerProvider, appRouterProvider, analyticsProvider, operationsProvider, storageProvider, eventBusProvider, deleteOperationsProvider);
     }
 

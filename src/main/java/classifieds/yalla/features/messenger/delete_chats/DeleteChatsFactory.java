@@ -5,23 +5,23 @@ import classifieds.yalla.features.messenger.unread_counter.ChatUnreadCounterStor
 
 import storage.ChatStorage;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds DeleteChatsOperations from three providers. Every get() call creates a new instance, and
  * nothing is cached here.
  */
-public final class DeleteChatsFactory implements c_2<DeleteChatsOperations> {
+public final class DeleteChatsFactory implements Factory<DeleteChatsOperations> {
 
-  private final f_2<APIManagerType> apiManagerProvider;
-  private final f_2<ChatStorage> operationsProvider;
-  private final f_2<ChatUnreadCounterStorage> storageProvider;
+  private final Provider<APIManagerType> apiManagerProvider;
+  private final Provider<ChatStorage> operationsProvider;
+  private final Provider<ChatUnreadCounterStorage> storageProvider;
 
   public DeleteChatsFactory(
-      f_2<APIManagerType> apiManagerProvider,
-      f_2<ChatStorage> operationsProvider,
-      f_2<ChatUnreadCounterStorage> storageProvider
+      Provider<APIManagerType> apiManagerProvider,
+      Provider<ChatStorage> operationsProvider,
+      Provider<ChatUnreadCounterStorage> storageProvider
   ) {
     this.apiManagerProvider = apiManagerProvider;
     this.operationsProvider = operationsProvider;
@@ -29,9 +29,9 @@ public final class DeleteChatsFactory implements c_2<DeleteChatsOperations> {
   }
 
   public static DeleteChatsFactory create(
-      f_2<APIManagerType> apiManagerProvider,
-      f_2<ChatStorage> operationsProvider,
-      f_2<ChatUnreadCounterStorage> storageProvider
+      Provider<APIManagerType> apiManagerProvider,
+      Provider<ChatStorage> operationsProvider,
+      Provider<ChatUnreadCounterStorage> storageProvider
   ) {
     return new DeleteChatsFactory(apiManagerProvider, operationsProvider, storageProvider);
   }

@@ -58,7 +58,7 @@ import analytics.events.DimenIds
 import analytics.events.Ids
 import analytics.events.Layouts
 import analytics.events.Menus
-import notifications.Toaster
+import toast.Toaster
 import app.permission.ReactivePermissionRequester
 import recycler.DividerRenderer
 import recycler.ItemsAdapter

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.messenger.messages
 
 import results.ResultHandler
-import actions.ActionResIds
+import com.lalafo.R.id as ActionResIds
 import progress.ProgressDialogScreen
 import app.deeplink.event.DeepLinkEvent
 import app.logging.AppLogger

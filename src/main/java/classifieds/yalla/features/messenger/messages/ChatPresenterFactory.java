@@ -1,6 +1,6 @@
 package classifieds.yalla.features.messenger.messages;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import app.toggle.ToggleState;
 
@@ -15,56 +15,56 @@ import classifieds.yalla.features.tracking.domain.crashlytica.ScreenEventLogger;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies ChatPresenter from thirteen providers. Each get() builds a new presenter and asks every
  * provider again.
  */
-public final class ChatPresenterFactory implements c_2<ChatPresenter> {
+public final class ChatPresenterFactory implements Factory<ChatPresenter> {
 
-  private final f_2<ModalCommunicationOperations> modalOperationsProvider;
-  private final f_2<AppRouter> routerProvider;
+  private final Provider<ModalCommunicationOperations> modalOperationsProvider;
+  private final Provider<AppRouter> routerProvider;
   /**
    * This field holds ToggleState, passed third to the presenter.
    */
-  private final f_2<ToggleState> dialogProvider;
-  private final f_2<GreetingMessageStorage> greetingStorageProvider;
-  private final f_2<EventBus> eventBusProvider;
-  private final f_2<ChatStateMachine> stateMachineProvider;
+  private final Provider<ToggleState> dialogProvider;
+  private final Provider<GreetingMessageStorage> greetingStorageProvider;
+  private final Provider<EventBus> eventBusProvider;
+  private final Provider<ChatStateMachine> stateMachineProvider;
   /**
    * This field holds ResultHandler, passed seventh.
    */
-  private final f_2<ResultHandler> navigationProvider;
-  private final f_2<LocalizedResources> sharedStorageProvider;
-  private final f_2<ChatsOperations> chatsProvider;
+  private final Provider<ResultHandler> navigationProvider;
+  private final Provider<LocalizedResources> sharedStorageProvider;
+  private final Provider<ChatsOperations> chatsProvider;
   /**
    * This field holds GreetingMessageAnalytics, passed tenth.
    */
-  private final f_2<GreetingMessageAnalytics> greetingOperationsProvider;
-  private final f_2<BusinessOperations> businessProvider;
-  private final f_2<ChatAndContactAnalytics> analyticsProvider;
-  private final f_2<ScreenEventLogger> crashlyticsLoggerProvider;
+  private final Provider<GreetingMessageAnalytics> greetingOperationsProvider;
+  private final Provider<BusinessOperations> businessProvider;
+  private final Provider<ChatAndContactAnalytics> analyticsProvider;
+  private final Provider<ScreenEventLogger> crashlyticsLoggerProvider;
 
   /**
    * The constructor only stores providers. Nothing is resolved until get(), so a failing provider
    * surfaces there.
    */
   public ChatPresenterFactory(
-      f_2<ModalCommunicationOperations> modalOperationsProvider,
-      f_2<AppRouter> routerProvider,
-      f_2<ToggleState> dialogProvider,
-      f_2<GreetingMessageStorage> greetingStorageProvider,
-      f_2<EventBus> eventBusProvider,
-      f_2<ChatStateMachine> stateMachineProvider,
-      f_2<ResultHandler> navigationProvider,
-      f_2<LocalizedResources> sharedStorageProvider,
-      f_2<ChatsOperations> chatsProvider,
-      f_2<GreetingMessageAnalytics> greetingOperationsProvider,
-      f_2<BusinessOperations> businessProvider,
-      f_2<ChatAndContactAnalytics> analyticsProvider,
-      f_2<ScreenEventLogger> crashlyticsLoggerProvider
+      Provider<ModalCommunicationOperations> modalOperationsProvider,
+      Provider<AppRouter> routerProvider,
+      Provider<ToggleState> dialogProvider,
+      Provider<GreetingMessageStorage> greetingStorageProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<ChatStateMachine> stateMachineProvider,
+      Provider<ResultHandler> navigationProvider,
+      Provider<LocalizedResources> sharedStorageProvider,
+      Provider<ChatsOperations> chatsProvider,
+      Provider<GreetingMessageAnalytics> greetingOperationsProvider,
+      Provider<BusinessOperations> businessProvider,
+      Provider<ChatAndContactAnalytics> analyticsProvider,
+      Provider<ScreenEventLogger> crashlyticsLoggerProvider
   ) {
     this.modalOperationsProvider = modalOperationsProvider;
     this.routerProvider = routerProvider;
@@ -86,19 +86,19 @@ public final class ChatPresenterFactory implements c_2<ChatPresenter> {
    * added, the constructor, create, providePresenter and get must all change together.
    */
   public static ChatPresenterFactory create(
-      f_2<ModalCommunicationOperations> modalOperationsProvider,
-      f_2<AppRouter> routerProvider,
-      f_2<ToggleState> dialogProvider,
-      f_2<GreetingMessageStorage> greetingStorageProvider,
-      f_2<EventBus> eventBusProvider,
-      f_2<ChatStateMachine> stateMachineProvider,
-      f_2<ResultHandler> navigationProvider,
-      f_2<LocalizedResources> sharedStorageProvider,
-      f_2<ChatsOperations> chatsProvider,
-      f_2<GreetingMessageAnalytics> greetingOperationsProvider,
-      f_2<BusinessOperations> businessProvider,
-      f_2<ChatAndContactAnalytics> analyticsProvider,
-      f_2<ScreenEventLogger> crashlyticsLoggerProvider
+      Provider<ModalCommunicationOperations> modalOperationsProvider,
+      Provider<AppRouter> routerProvider,
+      Provider<ToggleState> dialogProvider,
+      Provider<GreetingMessageStorage> greetingStorageProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<ChatStateMachine> stateMachineProvider,
+      Provider<ResultHandler> navigationProvider,
+      Provider<LocalizedResources> sharedStorageProvider,
+      Provider<ChatsOperations> chatsProvider,
+      Provider<GreetingMessageAnalytics> greetingOperationsProvider,
+      Provider<BusinessOperations> businessProvider,
+      Provider<ChatAndContactAnalytics> analyticsProvider,
+      Provider<ScreenEventLogger> crashlyticsLoggerProvider
   ) {
     return new ChatPresenterFactory(modalOperationsProvider,routerProvider,dialogProvider, greetingStorageProvider, eventBusProvider, stateMachineProvider, navigationProvider, sharedStorageProvider, chatsProvider, greetingOperationsProvider, businessProvider, analyticsProvider, crashlyticsLoggerProvider);
   }

@@ -22,68 +22,68 @@ import classifieds.yalla.shared.navigation.TabMenuRouter;
 
 import dispatchers.CoroutineDispatchers;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies ChatStateMachine from twenty providers. Every get() builds a new machine, and this
  * class keeps no instance.
  */
-public final class ChatStateMachineFactory implements c_2<ChatStateMachine> {
+public final class ChatStateMachineFactory implements Factory<ChatStateMachine> {
 
-  private final f_2<ChatAndContactAnalytics> analyticsProvider;
-  private final f_2<TemplateMessagesOperations> templateMessagesProvider;
-  private final f_2<ChatsOperations> chatsProvider;
-  private final f_2<MessagesOperations> messagesProvider;
-  private final f_2<LocalizedResources> sharedStorageProvider;
-  private final f_2<AppRouter> appRouterProvider;
-  private final f_2<AdOperations> adOperationsProvider;
-  private final f_2<TabMenuRouter> tabMenuRouterProvider;
-  private final f_2<ChatImageUploadOperations> chatImageUploadProvider;
+  private final Provider<ChatAndContactAnalytics> analyticsProvider;
+  private final Provider<TemplateMessagesOperations> templateMessagesProvider;
+  private final Provider<ChatsOperations> chatsProvider;
+  private final Provider<MessagesOperations> messagesProvider;
+  private final Provider<LocalizedResources> sharedStorageProvider;
+  private final Provider<AppRouter> appRouterProvider;
+  private final Provider<AdOperations> adOperationsProvider;
+  private final Provider<TabMenuRouter> tabMenuRouterProvider;
+  private final Provider<ChatImageUploadOperations> chatImageUploadProvider;
   /**
    * This field holds TypingInteractor, which is passed as the tenth constructor argument.
    */
-  private final f_2<TypingInteractor> commonOperationsProvider;
-  private final f_2<StatusOperations> statusOperationsProvider;
-  private final f_2<BlockUserOperations> blockUserProvider;
-  private final f_2<SendMessageOperations> sendMessageProvider;
-  private final f_2<EventBus> eventBusProvider;
-  private final f_2<CVSelectionOperations> cvSelectionProvider;
-  private final f_2<DeepLinkOperations> deepLinkProvider;
-  private final f_2<UrlStorage> urlStorageProvider;
-  private final f_2<AnalyticsInternalOperations> analyticsInternalProvider;
+  private final Provider<TypingInteractor> commonOperationsProvider;
+  private final Provider<StatusOperations> statusOperationsProvider;
+  private final Provider<BlockUserOperations> blockUserProvider;
+  private final Provider<SendMessageOperations> sendMessageProvider;
+  private final Provider<EventBus> eventBusProvider;
+  private final Provider<CVSelectionOperations> cvSelectionProvider;
+  private final Provider<DeepLinkOperations> deepLinkProvider;
+  private final Provider<UrlStorage> urlStorageProvider;
+  private final Provider<AnalyticsInternalOperations> analyticsInternalProvider;
   /**
    * This field holds CoroutineDispatchers, which feeds the coroutineDispatchers parameter,
    * nineteenth in order. Match it by type, not by field name.
    */
-  private final f_2<CoroutineDispatchers> analyticsTrackerProvider;
-  private final f_2<ScreenEventLogger> crashlyticsLoggerProvider;
+  private final Provider<CoroutineDispatchers> analyticsTrackerProvider;
+  private final Provider<ScreenEventLogger> crashlyticsLoggerProvider;
 
   /**
    * The constructor only stores providers. Nothing is resolved until get(), so a provider that
    * fails does so at get() time, not here.
    */
   public ChatStateMachineFactory(
-      f_2<ChatAndContactAnalytics> analyticsProvider,
-      f_2<TemplateMessagesOperations> templateMessagesProvider,
-      f_2<ChatsOperations> chatsProvider,
-      f_2<MessagesOperations> messagesProvider,
-      f_2<LocalizedResources> sharedStorageProvider,
-      f_2<AppRouter> appRouterProvider,
-      f_2<AdOperations> adOperationsProvider,
-      f_2<TabMenuRouter> tabMenuRouterProvider,
-      f_2<ChatImageUploadOperations> chatImageUploadProvider,
-      f_2<TypingInteractor> commonOperationsProvider,
-      f_2<StatusOperations> statusOperationsProvider,
-      f_2<BlockUserOperations> blockUserProvider,
-      f_2<SendMessageOperations> sendMessageProvider,
-      f_2<EventBus> eventBusProvider,
-      f_2<CVSelectionOperations> cvSelectionProvider,
-      f_2<DeepLinkOperations> deepLinkProvider,
-      f_2<UrlStorage> urlStorageProvider,
-      f_2<AnalyticsInternalOperations> analyticsInternalProvider,
-      f_2<CoroutineDispatchers> analyticsTrackerProvider,
-      f_2<ScreenEventLogger> crashlyticsLoggerProvider
+      Provider<ChatAndContactAnalytics> analyticsProvider,
+      Provider<TemplateMessagesOperations> templateMessagesProvider,
+      Provider<ChatsOperations> chatsProvider,
+      Provider<MessagesOperations> messagesProvider,
+      Provider<LocalizedResources> sharedStorageProvider,
+      Provider<AppRouter> appRouterProvider,
+      Provider<AdOperations> adOperationsProvider,
+      Provider<TabMenuRouter> tabMenuRouterProvider,
+      Provider<ChatImageUploadOperations> chatImageUploadProvider,
+      Provider<TypingInteractor> commonOperationsProvider,
+      Provider<StatusOperations> statusOperationsProvider,
+      Provider<BlockUserOperations> blockUserProvider,
+      Provider<SendMessageOperations> sendMessageProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<CVSelectionOperations> cvSelectionProvider,
+      Provider<DeepLinkOperations> deepLinkProvider,
+      Provider<UrlStorage> urlStorageProvider,
+      Provider<AnalyticsInternalOperations> analyticsInternalProvider,
+      Provider<CoroutineDispatchers> analyticsTrackerProvider,
+      Provider<ScreenEventLogger> crashlyticsLoggerProvider
   ) {
     this.analyticsProvider = analyticsProvider;
     this.templateMessagesProvider = templateMessagesProvider;
@@ -112,26 +112,26 @@ public final class ChatStateMachineFactory implements c_2<ChatStateMachine> {
    * added, the constructor, create, newChatStateMachine and get must all change together.
    */
   public static ChatStateMachineFactory create(
-      f_2<ChatAndContactAnalytics> analyticsProvider,
-      f_2<TemplateMessagesOperations> templateMessagesProvider,
-      f_2<ChatsOperations> chatsProvider,
-      f_2<MessagesOperations> messagesProvider,
-      f_2<LocalizedResources> sharedStorageProvider,
-      f_2<AppRouter> appRouterProvider,
-      f_2<AdOperations> adOperationsProvider,
-      f_2<TabMenuRouter> tabMenuRouterProvider,
-      f_2<ChatImageUploadOperations> chatImageUploadProvider,
-      f_2<TypingInteractor> commonOperationsProvider,
-      f_2<StatusOperations> statusOperationsProvider,
-      f_2<BlockUserOperations> blockUserProvider,
-      f_2<SendMessageOperations> sendMessageProvider,
-      f_2<EventBus> eventBusProvider,
-      f_2<CVSelectionOperations> cvSelectionProvider,
-      f_2<DeepLinkOperations> deepLinkProvider,
-      f_2<UrlStorage> urlStorageProvider,
-      f_2<AnalyticsInternalOperations> analyticsInternalProvider,
-      f_2<CoroutineDispatchers> analyticsTrackerProvider,
-      f_2<ScreenEventLogger> crashlyticsLoggerProvider
+      Provider<ChatAndContactAnalytics> analyticsProvider,
+      Provider<TemplateMessagesOperations> templateMessagesProvider,
+      Provider<ChatsOperations> chatsProvider,
+      Provider<MessagesOperations> messagesProvider,
+      Provider<LocalizedResources> sharedStorageProvider,
+      Provider<AppRouter> appRouterProvider,
+      Provider<AdOperations> adOperationsProvider,
+      Provider<TabMenuRouter> tabMenuRouterProvider,
+      Provider<ChatImageUploadOperations> chatImageUploadProvider,
+      Provider<TypingInteractor> commonOperationsProvider,
+      Provider<StatusOperations> statusOperationsProvider,
+      Provider<BlockUserOperations> blockUserProvider,
+      Provider<SendMessageOperations> sendMessageProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<CVSelectionOperations> cvSelectionProvider,
+      Provider<DeepLinkOperations> deepLinkProvider,
+      Provider<UrlStorage> urlStorageProvider,
+      Provider<AnalyticsInternalOperations> analyticsInternalProvider,
+      Provider<CoroutineDispatchers> analyticsTrackerProvider,
+      Provider<ScreenEventLogger> crashlyticsLoggerProvider
   ) {
     return new ChatStateMachineFactory(analyticsProvider, templateMessagesProvider, chatsProvider, messagesProvider, sharedStorageProvider, appRouterProvider, adOperationsProvider, tabMenuRouterProvider, chatImageUploadProvider, commonOperationsProvider, statusOperationsProvider, blockUserProvider, sendMessageProvider, eventBusProvider, cvSelectionProvider, deepLinkProvider, urlStorageProvider, analyticsInternalProvider, analyticsTrackerProvider, crashlyticsLoggerProvider);
   }

@@ -2,23 +2,23 @@ package classifieds.yalla.features.messenger.messages;
 
 import feed.DividerRenderer;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Provides MediaVMMapper built from one DividerRenderer. A new mapper is created on every get().
  */
-public final class MessageHelperFactory implements c_2<MediaVMMapper> {
+public final class MessageHelperFactory implements Factory<MediaVMMapper> {
 
-    private final f_2<DividerRenderer> helperProvider;
+    private final Provider<DividerRenderer> helperProvider;
 
     public MessageHelperFactory(
-            f_2<DividerRenderer> helperProvider
+            Provider<DividerRenderer> helperProvider
     ) {
         this.helperProvider = helperProvider;
     }
 
-    public static MessageHelperFactory create(f_2<DividerRenderer> helperProvider
+    public static MessageHelperFactory create(Provider<DividerRenderer> helperProvider
     ) {
         return new MessageHelperFactory(helperProvider);
     }

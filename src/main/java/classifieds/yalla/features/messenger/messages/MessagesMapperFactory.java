@@ -4,29 +4,29 @@ import classifieds.yalla.features.location.DateTimeProcessor;
 import classifieds.yalla.features.splash.link.deeplink.DeepLinkOperations;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds MessagesMapper from four providers. Each get() returns a new mapper.
  */
-public final class MessagesMapperFactory implements c_2<MessagesMapper> {
+public final class MessagesMapperFactory implements Factory<MessagesMapper> {
     /**
      * This field holds DateTimeProcessor, which is passed first to the mapper.
      */
-    private final f_2<DateTimeProcessor> locationProvider;
+    private final Provider<DateTimeProcessor> locationProvider;
 
-    private final f_2<MediaVMMapper> helperProvider;
+    private final Provider<MediaVMMapper> helperProvider;
 
-    private final f_2<LocalizedResources> storageProvider;
+    private final Provider<LocalizedResources> storageProvider;
 
-    private final f_2<DeepLinkOperations> deepLinkProvider;
+    private final Provider<DeepLinkOperations> deepLinkProvider;
 
     public MessagesMapperFactory(
-            f_2<DateTimeProcessor> locationProvider,
-            f_2<MediaVMMapper> helperProvider,
-            f_2<LocalizedResources> storageProvider,
-            f_2<DeepLinkOperations> deepLinkProvider
+            Provider<DateTimeProcessor> locationProvider,
+            Provider<MediaVMMapper> helperProvider,
+            Provider<LocalizedResources> storageProvider,
+            Provider<DeepLinkOperations> deepLinkProvider
     ) {
         this.locationProvider = locationProvider;
         this.helperProvider = helperProvider;
@@ -35,10 +35,10 @@ public final class MessagesMapperFactory implements c_2<MessagesMapper> {
     }
 
     public static MessagesMapperFactory create(
-            f_2<DateTimeProcessor> locationProvider,
-            f_2<MediaVMMapper> helperProvider,
-            f_2<LocalizedResources> storageProvider,
-            f_2<DeepLinkOperations> deepLinkProvider
+            Provider<DateTimeProcessor> locationProvider,
+            Provider<MediaVMMapper> helperProvider,
+            Provider<LocalizedResources> storageProvider,
+            Provider<DeepLinkOperations> deepLinkProvider
     ) {
         return new MessagesMapperFactory(locationProvider, helperProvider, storageProvider, deepLinkProvider);
     }

@@ -6,30 +6,30 @@ import dispatchers.CoroutineDispatchers;
 
 import storage.MessageStorage;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies MessagesOperations, building a new instance on each get().
  */
-public final class MessagesOperationsFactory implements c_2<MessagesOperations> {
+public final class MessagesOperationsFactory implements Factory<MessagesOperations> {
 
-  private final f_2<APIManagerType> apiManagerProvider;
-  private final f_2<MessagesMapper> mapperProvider;
+  private final Provider<APIManagerType> apiManagerProvider;
+  private final Provider<MessagesMapper> mapperProvider;
   /**
    * This field holds MessageStorage, passed third. Match it by type, not by field name.
    */
-  private final f_2<MessageStorage> commonOperationsProvider;
+  private final Provider<MessageStorage> commonOperationsProvider;
   /**
    * This field holds CoroutineDispatchers, passed fourth.
    */
-  private final f_2<CoroutineDispatchers> analyticsTrackerProvider;
+  private final Provider<CoroutineDispatchers> analyticsTrackerProvider;
 
   public MessagesOperationsFactory(
-      f_2<APIManagerType> apiManagerProvider,
-      f_2<MessagesMapper> mapperProvider,
-      f_2<MessageStorage> commonOperationsProvider,
-      f_2<CoroutineDispatchers> analyticsTrackerProvider
+      Provider<APIManagerType> apiManagerProvider,
+      Provider<MessagesMapper> mapperProvider,
+      Provider<MessageStorage> commonOperationsProvider,
+      Provider<CoroutineDispatchers> analyticsTrackerProvider
   ) {
     this.apiManagerProvider = apiManagerProvider;
     this.mapperProvider = mapperProvider;
@@ -38,10 +38,10 @@ public final class MessagesOperationsFactory implements c_2<MessagesOperations> 
   }
 
   public static MessagesOperationsFactory create(
-      f_2<APIManagerType> apiManagerProvider,
-      f_2<MessagesMapper> mapperProvider,
-      f_2<MessageStorage> commonOperationsProvider,
-      f_2<CoroutineDispatchers> analyticsTrackerProvider
+      Provider<APIManagerType> apiManagerProvider,
+      Provider<MessagesMapper> mapperProvider,
+      Provider<MessageStorage> commonOperationsProvider,
+      Provider<CoroutineDispatchers> analyticsTrackerProvider
   ) {
     return new MessagesOperationsFactory(apiManagerProvider, mapperProvider, commonOperationsProvider, analyticsTrackerProvider);
   }

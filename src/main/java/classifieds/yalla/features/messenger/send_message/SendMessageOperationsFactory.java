@@ -8,54 +8,54 @@ import classifieds.yalla.features.messenger.unread_counter.ChatUnreadCounterStor
 import classifieds.yalla.features.messenger.unread_counter.UnreadCounterOperations;
 import classifieds.yalla.features.profile.UserStorage;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import storage.ChatStorage;
 import storage.MessageStorage;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a fresh SendMessageOperations on every get(). Only providers are stored, so no dependency
  * is resolved until an instance is requested.
  */
 public final class SendMessageOperationsFactory implements Factory<SendMessageOperations> {
-  private final Provider2<APIManagerType> apiManagerProvider;
+  private final Provider<APIManagerType> apiManagerProvider;
 
-  private final Provider2<MessagesMapper> mapperProvider;
+  private final Provider<MessagesMapper> mapperProvider;
 
   /**
    * Supplies the MessageStorage, which goes third in the constructor call.
    */
-  private final Provider2<MessageStorage> refreshIntervalProvider;
+  private final Provider<MessageStorage> refreshIntervalProvider;
 
-  private final Provider2<EventBus> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
-  private final Provider2<ChatUnreadCounterStorage> unreadCounterStorageProvider;
+  private final Provider<ChatUnreadCounterStorage> unreadCounterStorageProvider;
 
-  private final Provider2<UserStorage> userStorageProvider;
+  private final Provider<UserStorage> userStorageProvider;
 
-  private final Provider2<ChatStorage> messengerSourceProvider;
+  private final Provider<ChatStorage> messengerSourceProvider;
 
-  private final Provider2<MessengerEventsDispatcher> dispatcherProvider;
+  private final Provider<MessengerEventsDispatcher> dispatcherProvider;
 
-  private final Provider2<UnreadCounterOperations> unreadOperationsProvider;
+  private final Provider<UnreadCounterOperations> unreadOperationsProvider;
 
   /**
    * Supplies the CoroutineDispatchers, which goes last in the constructor call.
    */
-  private final Provider2<CoroutineDispatchers> analyticsProvider;
+  private final Provider<CoroutineDispatchers> analyticsProvider;
 
-  public SendMessageOperationsFactory(Provider2<APIManagerType> apiManagerProvider,
-      Provider2<MessagesMapper> mapperProvider, Provider2<MessageStorage> refreshIntervalProvider,
-      Provider2<EventBus> eventBusProvider,
-      Provider2<ChatUnreadCounterStorage> unreadCounterStorageProvider,
-      Provider2<UserStorage> userStorageProvider,
-      Provider2<ChatStorage> messengerSourceProvider,
-      Provider2<MessengerEventsDispatcher> dispatcherProvider,
-      Provider2<UnreadCounterOperations> unreadOperationsProvider,
-      Provider2<CoroutineDispatchers> analyticsProvider) {
+  public SendMessageOperationsFactory(Provider<APIManagerType> apiManagerProvider,
+      Provider<MessagesMapper> mapperProvider, Provider<MessageStorage> refreshIntervalProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<ChatUnreadCounterStorage> unreadCounterStorageProvider,
+      Provider<UserStorage> userStorageProvider,
+      Provider<ChatStorage> messengerSourceProvider,
+      Provider<MessengerEventsDispatcher> dispatcherProvider,
+      Provider<UnreadCounterOperations> unreadOperationsProvider,
+      Provider<CoroutineDispatchers> analyticsProvider) {
     this.apiManagerProvider = apiManagerProvider;
     this.mapperProvider = mapperProvider;
     this.refreshIntervalProvider = refreshIntervalProvider;
@@ -71,15 +71,15 @@ public final class SendMessageOperationsFactory implements Factory<SendMessageOp
   /**
    * Static equivalent of the constructor, with the same positional argument order.
    */
-  public static SendMessageOperationsFactory create(Provider2<APIManagerType> apiManagerProvider,
-      Provider2<MessagesMapper> mapperProvider, Provider2<MessageStorage> refreshIntervalProvider,
-      Provider2<EventBus> eventBusProvider,
-      Provider2<ChatUnreadCounterStorage> unreadCounterStorageProvider,
-      Provider2<UserStorage> userStorageProvider,
-      Provider2<ChatStorage> messengerSourceProvider,
-      Provider2<MessengerEventsDispatcher> dispatcherProvider,
-      Provider2<UnreadCounterOperations> unreadOperationsProvider,
-      Provider2<CoroutineDispatchers> analyticsProvider) {
+  public static SendMessageOperationsFactory create(Provider<APIManagerType> apiManagerProvider,
+      Provider<MessagesMapper> mapperProvider, Provider<MessageStorage> refreshIntervalProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<ChatUnreadCounterStorage> unreadCounterStorageProvider,
+      Provider<UserStorage> userStorageProvider,
+      Provider<ChatStorage> messengerSourceProvider,
+      Provider<MessengerEventsDispatcher> dispatcherProvider,
+      Provider<UnreadCounterOperations> unreadOperationsProvider,
+      Provider<CoroutineDispatchers> analyticsProvider) {
     return new SendMessageOperationsFactory(apiManagerProvider, mapperProvider, refreshIntervalProvider, eventBusProvider, unreadCounterStorageProvider, userStorageProvider, messengerSourceProvider, dispatcherProvider, unreadOperationsProvider, analyticsProvider);
   }
 

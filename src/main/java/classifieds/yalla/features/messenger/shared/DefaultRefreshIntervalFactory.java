@@ -1,6 +1,6 @@
 package classifieds.yalla.features.messenger.shared;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class DefaultRefreshIntervalFactory implements Factory<DefaultRefreshInterval> {
   @Override

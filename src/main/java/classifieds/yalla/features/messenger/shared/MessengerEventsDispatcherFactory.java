@@ -2,28 +2,28 @@ package classifieds.yalla.features.messenger.shared;
 
 import classifieds.yalla.event_bus.EventBus;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates a new MessengerEventsDispatcher per get(). Dependencies are fetched through providers at
  * that moment, not when the factory is built.
  */
 public final class MessengerEventsDispatcherFactory implements Factory<MessengerEventsDispatcher> {
-  private final Provider2<EventBus> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
-  private final Provider2<CoroutineDispatchers> analyticsProvider;
+  private final Provider<CoroutineDispatchers> analyticsProvider;
 
-  public MessengerEventsDispatcherFactory(Provider2<EventBus> eventBusProvider,
-      Provider2<CoroutineDispatchers> analyticsProvider) {
+  public MessengerEventsDispatcherFactory(Provider<EventBus> eventBusProvider,
+      Provider<CoroutineDispatchers> analyticsProvider) {
     this.eventBusProvider = eventBusProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static MessengerEventsDispatcherFactory create(Provider2<EventBus> eventBusProvider,
-      Provider2<CoroutineDispatchers> analyticsProvider) {
+  public static MessengerEventsDispatcherFactory create(Provider<EventBus> eventBusProvider,
+      Provider<CoroutineDispatchers> analyticsProvider) {
     return new MessengerEventsDispatcherFactory(eventBusProvider, analyticsProvider);
   }
 

@@ -4,37 +4,37 @@ import classifieds.yalla.data.api.APIManagerType;
 import classifieds.yalla.event_bus.EventBus;
 import classifieds.yalla.features.messenger.unread_counter.UnreadCounterOperations;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import storage.ChatStorage;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Produces a new StatusOperations on each get(), resolving its five providers only at that point.
  */
 public final class StatusOperationsFactory implements Factory<StatusOperations> {
-  private final Provider2<APIManagerType> apiManagerProvider;
+  private final Provider<APIManagerType> apiManagerProvider;
 
-  private final Provider2<ChatStorage> chatsProvider;
+  private final Provider<ChatStorage> chatsProvider;
 
   /**
    * Supplies the EventBus, passed third to the StatusOperations constructor.
    */
-  private final Provider2<EventBus> dispatcherProvider;
+  private final Provider<EventBus> dispatcherProvider;
 
-  private final Provider2<UnreadCounterOperations> unreadOperationsProvider;
+  private final Provider<UnreadCounterOperations> unreadOperationsProvider;
 
   /**
    * Supplies the CoroutineDispatchers, passed last.
    */
-  private final Provider2<CoroutineDispatchers> analyticsProvider;
+  private final Provider<CoroutineDispatchers> analyticsProvider;
 
-  public StatusOperationsFactory(Provider2<APIManagerType> apiManagerProvider,
-      Provider2<ChatStorage> chatsProvider, Provider2<EventBus> dispatcherProvider,
-      Provider2<UnreadCounterOperations> unreadOperationsProvider,
-      Provider2<CoroutineDispatchers> analyticsProvider) {
+  public StatusOperationsFactory(Provider<APIManagerType> apiManagerProvider,
+      Provider<ChatStorage> chatsProvider, Provider<EventBus> dispatcherProvider,
+      Provider<UnreadCounterOperations> unreadOperationsProvider,
+      Provider<CoroutineDispatchers> analyticsProvider) {
     this.apiManagerProvider = apiManagerProvider;
     this.chatsProvider = chatsProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -42,10 +42,10 @@ public final class StatusOperationsFactory implements Factory<StatusOperations> 
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static StatusOperationsFactory create(Provider2<APIManagerType> apiManagerProvider,
-      Provider2<ChatStorage> chatsProvider, Provider2<EventBus> dispatcherProvider,
-      Provider2<UnreadCounterOperations> unreadOperationsProvider,
-      Provider2<CoroutineDispatchers> analyticsProvider) {
+  public static StatusOperationsFactory create(Provider<APIManagerType> apiManagerProvider,
+      Provider<ChatStorage> chatsProvider, Provider<EventBus> dispatcherProvider,
+      Provider<UnreadCounterOperations> unreadOperationsProvider,
+      Provider<CoroutineDispatchers> analyticsProvider) {
     return new StatusOperationsFactory(apiManagerProvider, chatsProvider, dispatcherProvider, unreadOperationsProvider, analyticsProvider);
   }
 

@@ -10,42 +10,42 @@ import classifieds.yalla.features.tracking.analytics.ChatAndContactAnalytics;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.TabMenuRouter;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new ChatNotificationPresenter per get(), resolving seven providers at call time.
  */
 public final class ChatNotificationPresenterFactory implements Factory<ChatNotificationPresenter> {
-  private final Provider2<EventBus> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
-  private final Provider2<TabMenuRouter> routerProvider;
+  private final Provider<TabMenuRouter> routerProvider;
 
-  private final Provider2<ChatAndContactAnalytics> analyticsProvider;
+  private final Provider<ChatAndContactAnalytics> analyticsProvider;
 
-  private final Provider2<LocalizedResources> storageProvider;
+  private final Provider<LocalizedResources> storageProvider;
 
   /**
    * Supplies the ResultHandler, fifth constructor argument.
    */
-  private final Provider2<ResultHandler> refreshIntervalProvider;
+  private final Provider<ResultHandler> refreshIntervalProvider;
 
   /**
    * Supplies the ToggleState, sixth constructor argument.
    */
-  private final Provider2<ToggleState> navigationProvider;
+  private final Provider<ToggleState> navigationProvider;
 
   /**
    * Supplies the ChatsStateMachine, seventh and last constructor argument.
    */
-  private final Provider2<ChatsStateMachine> stateMachineProvider;
+  private final Provider<ChatsStateMachine> stateMachineProvider;
 
-  public ChatNotificationPresenterFactory(Provider2<EventBus> eventBusProvider,
-      Provider2<TabMenuRouter> routerProvider,
-      Provider2<ChatAndContactAnalytics> analyticsProvider,
-      Provider2<LocalizedResources> storageProvider,
-      Provider2<ResultHandler> refreshIntervalProvider, Provider2<ToggleState> navigationProvider,
-      Provider2<ChatsStateMachine> stateMachineProvider) {
+  public ChatNotificationPresenterFactory(Provider<EventBus> eventBusProvider,
+      Provider<TabMenuRouter> routerProvider,
+      Provider<ChatAndContactAnalytics> analyticsProvider,
+      Provider<LocalizedResources> storageProvider,
+      Provider<ResultHandler> refreshIntervalProvider, Provider<ToggleState> navigationProvider,
+      Provider<ChatsStateMachine> stateMachineProvider) {
     this.eventBusProvider = eventBusProvider;
     this.routerProvider = routerProvider;
     this.analyticsProvider = analyticsProvider;
@@ -55,12 +55,12 @@ public final class ChatNotificationPresenterFactory implements Factory<ChatNotif
     this.stateMachineProvider = stateMachineProvider;
   }
 
-  public static ChatNotificationPresenterFactory create(Provider2<EventBus> eventBusProvider,
-      Provider2<TabMenuRouter> routerProvider,
-      Provider2<ChatAndContactAnalytics> analyticsProvider,
-      Provider2<LocalizedResources> storageProvider,
-      Provider2<ResultHandler> refreshIntervalProvider, Provider2<ToggleState> navigationProvider,
-      Provider2<ChatsStateMachine> stateMachineProvider) {
+  public static ChatNotificationPresenterFactory create(Provider<EventBus> eventBusProvider,
+      Provider<TabMenuRouter> routerProvider,
+      Provider<ChatAndContactAnalytics> analyticsProvider,
+      Provider<LocalizedResources> storageProvider,
+      Provider<ResultHandler> refreshIntervalProvider, Provider<ToggleState> navigationProvider,
+      Provider<ChatsStateMachine> stateMachineProvider) {
     return new ChatNotificationPresenterFactory(eventBusProvider, routerProvider, analyticsProvider, storageProvider, refreshIntervalProvider, navigationProvider, stateMachineProvider);
   }
 

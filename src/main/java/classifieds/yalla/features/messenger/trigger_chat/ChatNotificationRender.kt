@@ -46,7 +46,7 @@ import localization.localizedString
 import app.renderer.BaseViewRenderer
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 
 /**
  * Base for chat rows rendered with Compose. Both content and listener are lateinit, so they must

@@ -5,7 +5,7 @@ import classifieds.yalla.data.api.APIManager
 import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.features.messenger.data.api.requests.TriggerMessageRequest
 import classifieds.yalla.features.profile.UserStorage
-import coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
 

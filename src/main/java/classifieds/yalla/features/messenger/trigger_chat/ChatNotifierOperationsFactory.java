@@ -1,36 +1,36 @@
 package classifieds.yalla.features.messenger.trigger_chat;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import classifieds.yalla.data.api.APIManager;
 import classifieds.yalla.features.location.CountryManager;
 import classifieds.yalla.features.profile.UserStorage;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates a new ChatNotifierOperations on each get(), fetching dependencies through providers at
  * call time.
  */
 public final class ChatNotifierOperationsFactory implements Factory<ChatNotifierOperations> {
-  private final Provider2<CountryManager> countryManagerProvider;
+  private final Provider<CountryManager> countryManagerProvider;
 
   /**
    * Typed as APIManager, not the APIManagerType used by the other messenger factories.
    */
-  private final Provider2<APIManager> apiManagerProvider;
+  private final Provider<APIManager> apiManagerProvider;
 
-  private final Provider2<UserStorage> userStorageProvider;
+  private final Provider<UserStorage> userStorageProvider;
 
   /**
    * Supplies the CoroutineDispatchers, last constructor argument.
    */
-  private final Provider2<CoroutineDispatchers> analyticsProvider;
+  private final Provider<CoroutineDispatchers> analyticsProvider;
 
-  public ChatNotifierOperationsFactory(Provider2<CountryManager> countryManagerProvider,
-      Provider2<APIManager> apiManagerProvider, Provider2<UserStorage> userStorageProvider,
-      Provider2<CoroutineDispatchers> analyticsProvider) {
+  public ChatNotifierOperationsFactory(Provider<CountryManager> countryManagerProvider,
+      Provider<APIManager> apiManagerProvider, Provider<UserStorage> userStorageProvider,
+      Provider<CoroutineDispatchers> analyticsProvider) {
     this.countryManagerProvider = countryManagerProvider;
     this.apiManagerProvider = apiManagerProvider;
     this.userStorageProvider = userStorageProvider;
@@ -38,9 +38,9 @@ public final class ChatNotifierOperationsFactory implements Factory<ChatNotifier
   }
 
   public static ChatNotifierOperationsFactory create(
-      Provider2<CountryManager> countryManagerProvider, Provider2<APIManager> apiManagerProvider,
-      Provider2<UserStorage> userStorageProvider,
-      Provider2<CoroutineDispatchers> analyticsProvider) {
+      Provider<CountryManager> countryManagerProvider, Provider<APIManager> apiManagerProvider,
+      Provider<UserStorage> userStorageProvider,
+      Provider<CoroutineDispatchers> analyticsProvider) {
     return new ChatNotifierOperationsFactory(countryManagerProvider, apiManagerProvider, userStorageProvider, analyticsProvider);
   }
 

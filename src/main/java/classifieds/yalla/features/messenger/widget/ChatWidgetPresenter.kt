@@ -4,7 +4,7 @@ import results.ResultHandler
 import dispatchers.CoroutineDispatchers
 import extensions.orZero
 import app.screens.PhoneCallCommand
-import resources.R
+import com.lalafo.R
 import classifieds.yalla.app.AppSession
 import classifieds.yalla.feature_flag.CompositeFlagStateResolver
 import classifieds.yalla.feature_flag.model.flag.FeatureFlag

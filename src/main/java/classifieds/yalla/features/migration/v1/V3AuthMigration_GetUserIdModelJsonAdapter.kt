@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ek.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class V3AuthMigration_GetUserIdModelJsonAdapter(
@@ -48,7 +48,7 @@ class V3AuthMigration_GetUserIdModelJsonAdapter(
         // takes its default. The lookup is cached after the first use.
         val localConstructor: Constructor<V3AuthMigration.GetUserIdModel> = this.constructorRef ?:
                 V3AuthMigration.GetUserIdModel::class.java.getDeclaredConstructor(String::class.java,
-                Int::class.javaPrimitiveType, c_2.c).also {
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
         return localConstructor.newInstance(

@@ -39,9 +39,9 @@ import com.google.maps.android.compose.MapProperties
 import com.google.maps.android.compose.MapUiSettings
 import com.google.maps.android.compose.Marker
 import com.google.maps.android.compose.MarkerState
-import resources.DrawableIds
-import resources.RawIds
-import translations.StringIds
+import com.lalafo.R.drawable as DrawableIds
+import com.lalafo.R.raw as RawIds
+import com.lalafo.R.string as StringIds
 
 /**
  * Full-screen modal showing one location on a map, with close, copy and route actions that all go

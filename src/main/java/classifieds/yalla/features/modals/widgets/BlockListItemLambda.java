@@ -8,7 +8,7 @@ import common.model.Identifiable;
 
 import functions.ClickAction;
 import functions.ClickListener;
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments for ModalsWidgetsKt.blockListItem and replays them on each invoke. The

@@ -9,7 +9,7 @@ import androidx.compose.ui.h_2;
 
 import functions.ClickAction;
 import functions.ClickListener;
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every argument of ModalsWidgetsKt.blockListModal so the call can be repeated later

@@ -11,7 +11,7 @@ import java.util.List;
 
 import functions.ClickAction;
 import functions.ClickListener;
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments for ModalCommunicationWidgetsKt.communicationModalContent. It has the same

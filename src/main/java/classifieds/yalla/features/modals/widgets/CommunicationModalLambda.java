@@ -11,7 +11,7 @@ import java.util.List;
 
 import functions.ClickAction;
 import functions.ClickListener;
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the arguments of ModalCommunicationWidgetsKt.communicationModal, including the items

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.skydoves.landscapist.components.b_2
 import placeholder.PlaceholderPlugin
-import resources.DrawableIds
+import com.lalafo.R.drawable as DrawableIds
 import units.Dimens
 
 // Shared composable lambdas used by the modal widgets: photo placeholders and a list spacer.

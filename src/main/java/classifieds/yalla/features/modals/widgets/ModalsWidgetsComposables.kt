@@ -12,7 +12,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import com.skydoves.landscapist.components.b_2
-import resources.R
+import com.lalafo.R
 
 /**
  * Holds composable lambdas created once, so the same instances are reused on every recomposition

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.h_2;
 
 import functions.ClickAction;
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the arguments of ModalsWidgetsKt.textDialog and replays them on each invoke.

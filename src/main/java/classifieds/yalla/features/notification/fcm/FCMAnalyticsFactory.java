@@ -2,10 +2,10 @@ package classifieds.yalla.features.notification.fcm;
 
 import analytics.CompositeAnalytics;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import di.Factory;
-import di.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new FCMAnalytics on every get(). Nothing is cached here.

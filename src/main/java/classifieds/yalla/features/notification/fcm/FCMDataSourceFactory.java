@@ -2,8 +2,8 @@ package classifieds.yalla.features.notification.fcm;
 
 import classifieds.yalla.shared.data.storage.PreferencesDataSource;
 
-import di.Factory;
-import di.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Produces an FCMTokenStorage backed by the injected PreferencesDataSource, creating a new

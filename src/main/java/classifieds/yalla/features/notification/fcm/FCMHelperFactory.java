@@ -1,6 +1,6 @@
 package classifieds.yalla.features.notification.fcm;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class FCMHelperFactory implements Factory {
 

@@ -11,10 +11,10 @@ import classifieds.yalla.features.settings.notifications.NotificationSettingsOpe
 import classifieds.yalla.shared.data.network.ErrorLogger;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import di.Factory;
-import di.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Wires the fourteen dependencies of FCMOperations. Each get() asks every provider again and

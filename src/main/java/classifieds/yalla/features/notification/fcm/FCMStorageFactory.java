@@ -4,8 +4,8 @@ import android.content.Context;
 
 import classifieds.yalla.shared.data.storage.PreferencesDataSource;
 
-import di.Factory;
-import di.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds FCMStorage from a Context and a PreferencesDataSource, with a new instance per get().

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.TaskStackBuilder;
 
-import classifieds.yalla.App;
+import classifieds.yalla.app.App;
 import classifieds.yalla.di.component.AppComponent;
 import classifieds.yalla.features.host.HostActivity;
 import classifieds.yalla.features.tracking.TrackingEvent;

@@ -3,7 +3,7 @@ package classifieds.yalla.features.notification.gcm;
 import android.app.IntentService;
 import android.content.Intent;
 
-import classifieds.yalla.App;
+import classifieds.yalla.app.App;
 import classifieds.yalla.api.ApiService;
 import classifieds.yalla.di.component.AppComponent;
 import classifieds.yalla.shared.logging.Logger;

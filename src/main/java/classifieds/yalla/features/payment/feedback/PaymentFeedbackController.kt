@@ -45,8 +45,8 @@ import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import localization.stringResource
 import app.resources2.ColorIds
-import app.compose.resources.PainterResources
-import strings.StringIds
+import com.lalafo.R.drawable as PainterResources
+import com.lalafo.R.string as StringIds
 import theme.AppTheme
 
 class PaymentFeedbackController : BaseBottomSheetDialogCompose<PaymentFeedbackViewModel, PaymentFeedbackBundle> {

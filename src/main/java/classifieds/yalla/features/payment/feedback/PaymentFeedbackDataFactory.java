@@ -3,8 +3,8 @@ package classifieds.yalla.features.payment.feedback;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.data.storage.PreferencesDataSource;
 
-import di.Factory;
-import di.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Produces PaymentFeedbackStorage from preferences and localized resources, constructing a new

@@ -6,10 +6,10 @@ import classifieds.yalla.features.tracking.analytics.PaymentsAnalytics;
 import classifieds.yalla.shared.data.storage.CurrencyCatalog;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import di.Factory;
-import di.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Wires PaymentFeedbackOperations from seven dependencies. Each get() re-queries every provider

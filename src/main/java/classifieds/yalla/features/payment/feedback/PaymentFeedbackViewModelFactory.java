@@ -5,8 +5,8 @@ import toast.Toaster;
 import classifieds.yalla.features.tracking.analytics.PaymentsAnalytics;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import di.Factory;
-import di.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates a new PaymentFeedbackViewModel for each get(). The factory keeps no instance, so callers

@@ -3,34 +3,34 @@ package classifieds.yalla.features.payment.ppv;
 import classifieds.yalla.features.location.CountryManager;
 import classifieds.yalla.shared.data.storage.LocaleStorage;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Produces a new LoyaltyInfoUrlFactory on every get() call, built from the country manager and the
  * locale storage.
  */
-public final class CountryLocaleFactory implements c_2 {
+public final class CountryLocaleFactory implements Factory {
 
 /**
  * Order must be country manager, then locale storage. Both parameters share a type, so a swap only
  * fails at the casts in get().
  */
-public CountryLocaleFactory(f_2 countryManagerProvider, f_2 localeStorageProvider) {
+public CountryLocaleFactory(Provider countryManagerProvider, Provider localeStorageProvider) {
     this.countryManagerProvider = countryManagerProvider;
     this.localeStorageProvider = localeStorageProvider;
   }
 
-    private final f_2 countryManagerProvider;
+    private final Provider countryManagerProvider;
 
-    private final f_2 localeStorageProvider;
+    private final Provider localeStorageProvider;
 
     @Override
   public LoyaltyInfoUrlFactory get() {
     return createCountryLocale((CountryManager) countryManagerProvider.get(), (LocaleStorage) localeStorageProvider.get());
   }
 
-  public static CountryLocaleFactory create(f_2 countryManagerProvider, f_2 localeStorageProvider) {
+  public static CountryLocaleFactory create(Provider countryManagerProvider, Provider localeStorageProvider) {
     return new CountryLocaleFactory(countryManagerProvider, localeStorageProvider);
   }
 

@@ -4,39 +4,39 @@ import analytics.CompositeAnalytics;
 
 import classifieds.yalla.features.tracking.analytics.AdjustAnalytics;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a PPVAnalytics from three dependencies. Each get() call constructs a new instance, and
  * nothing is cached here.
  */
-public final class PPVAnalyticsFactory implements c_2 {
+public final class PPVAnalyticsFactory implements Factory {
 
 /**
  * Order matters: all three parameters share one type, so a swapped pair compiles and only fails at
  * the casts in get().
  */
-public PPVAnalyticsFactory(f_2 sourceProvider, f_2 secondaryProvider, f_2 adjustAnalyticsProvider) {
+public PPVAnalyticsFactory(Provider sourceProvider, Provider secondaryProvider, Provider adjustAnalyticsProvider) {
     this.sourceProvider = sourceProvider;
     this.secondaryProvider = secondaryProvider;
     this.adjustAnalyticsProvider = adjustAnalyticsProvider;
   }
 
-    private final f_2 sourceProvider;
+    private final Provider sourceProvider;
 
-    private final f_2 secondaryProvider;
+    private final Provider secondaryProvider;
 
-    private final f_2 adjustAnalyticsProvider;
+    private final Provider adjustAnalyticsProvider;
 
     @Override
   public PPVAnalytics get() {
     return createAnalytics((CompositeAnalytics) sourceProvider.get(), (CoroutineDispatchers) secondaryProvider.get(), (AdjustAnalytics) adjustAnalyticsProvider.get());
   }
 
-  public static PPVAnalyticsFactory create(f_2 sourceProvider, f_2 secondaryProvider, f_2 adjustAnalyticsProvider) {
+  public static PPVAnalyticsFactory create(Provider sourceProvider, Provider secondaryProvider, Provider adjustAnalyticsProvider) {
     return new PPVAnalyticsFactory(sourceProvider, secondaryProvider, adjustAnalyticsProvider);
   }
 

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.payment.web
 
-import screenresult.ResultHandler
+import results.ResultHandler
 import android.net.Uri
 import android.net.http.SslError
 import android.webkit.SslErrorHandler

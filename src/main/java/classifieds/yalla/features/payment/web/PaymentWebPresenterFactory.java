@@ -1,6 +1,6 @@
 package classifieds.yalla.features.payment.web;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import app.deeplink.core.FilterScreenPresenter;
 
@@ -20,8 +20,8 @@ import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 import classifieds.yalla.shared.navigation.TabMenuRouter;
 
-import qb.Factory;
-import qb.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a PaymentWebPresenter on each get(), resolving all sixteen dependencies from their

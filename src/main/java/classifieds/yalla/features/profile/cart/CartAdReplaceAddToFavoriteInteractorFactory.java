@@ -4,29 +4,29 @@ import classifieds.yalla.features.profile.UserStorage;
 import classifieds.yalla.features.subscriptions.favorites.FavoriteOperations;
 import classifieds.yalla.features.tracking.analytics.AdAnalytics;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Positions {@link FavoriteOperations} as the first argument and then calls
  * {@link #provideInteractor(FavoriteOperations, UserStorage, AdAnalytics)}
  * passing arguments in given order.
  */
-public final class CartAdReplaceAddToFavoriteInteractorFactory implements c_2<CartAdReplaceAddToFavoriteInteractor> {
+public final class CartAdReplaceAddToFavoriteInteractorFactory implements Factory<CartAdReplaceAddToFavoriteInteractor> {
     /**
      * Three providers feed the interactor in constructor order: favorites, user storage, ad
      * analytics.
      */
-    private final f_2<FavoriteOperations> favoriteOperationsProvider;
+    private final Provider<FavoriteOperations> favoriteOperationsProvider;
 
-    private final f_2<UserStorage> userStorageProvider;
+    private final Provider<UserStorage> userStorageProvider;
 
-    private final f_2<AdAnalytics> adAnalyticsProvider;
+    private final Provider<AdAnalytics> adAnalyticsProvider;
 
     public CartAdReplaceAddToFavoriteInteractorFactory(
-        final f_2<FavoriteOperations> favoriteOperationsProvider,
-        final f_2<UserStorage> userStorageProvider,
-        final f_2<AdAnalytics> adAnalyticsProvider) {
+        final Provider<FavoriteOperations> favoriteOperationsProvider,
+        final Provider<UserStorage> userStorageProvider,
+        final Provider<AdAnalytics> adAnalyticsProvider) {
 
         super();
         this.favoriteOperationsProvider = favoriteOperationsProvider;
@@ -38,9 +38,9 @@ public final class CartAdReplaceAddToFavoriteInteractorFactory implements c_2<Ca
      * Static equivalent of the constructor, with providers in the same order.
      */
     public static CartAdReplaceAddToFavoriteInteractorFactory create(
-        final f_2<FavoriteOperations> favoriteOperationsProvider,
-        final f_2<UserStorage> userStorageProvider,
-        final f_2<AdAnalytics> adAnalyticsProvider) {
+        final Provider<FavoriteOperations> favoriteOperationsProvider,
+        final Provider<UserStorage> userStorageProvider,
+        final Provider<AdAnalytics> adAnalyticsProvider) {
 
         return new CartAdReplaceAddToFavoriteInteractorFactory(favoriteOperationsProvider, userStorageProvider, adAnalyticsProvider);
     }

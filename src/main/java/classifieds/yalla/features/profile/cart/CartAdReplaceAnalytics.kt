@@ -2,7 +2,7 @@ package classifieds.yalla.features.profile.cart
 
 import analytics.CompositeAnalytics
 import app.analytics3.AnalyticsEvent
-import util.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import classifieds.yalla.features.ad.page.buyer.models.AddToCartButtonAction
 import classifieds.yalla.features.profile.cart.models.CartLimitType
 import kotlinx.coroutines.withContext

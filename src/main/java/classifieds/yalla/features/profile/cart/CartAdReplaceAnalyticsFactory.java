@@ -4,29 +4,29 @@ import analytics.CompositeAnalytics;
 
 import dispatchers.CoroutineDispatchers;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Positions {@link CompositeAnalytics} as the first argument and then calls
  * {@link #provideAnalytics(CompositeAnalytics, CoroutineDispatchers)}
  * passing arguments in given order.
  */
-public final class CartAdReplaceAnalyticsFactory implements c_2<CartAdReplaceAnalytics> {
+public final class CartAdReplaceAnalyticsFactory implements Factory<CartAdReplaceAnalytics> {
     /**
      * Two providers feed CartAdReplaceAnalytics: the CompositeAnalytics first, then the
      * CoroutineDispatchers.
      */
-    private final f_2<CompositeAnalytics> analyticsTrackerProvider;
+    private final Provider<CompositeAnalytics> analyticsTrackerProvider;
 
     /**
      * settingsProvider supplies the CoroutineDispatchers, passed second.
      */
-    private final f_2<CoroutineDispatchers> settingsProvider;
+    private final Provider<CoroutineDispatchers> settingsProvider;
 
     public CartAdReplaceAnalyticsFactory(
-        final f_2<CompositeAnalytics> analyticsTrackerProvider,
-        final f_2<CoroutineDispatchers> settingsProvider) {
+        final Provider<CompositeAnalytics> analyticsTrackerProvider,
+        final Provider<CoroutineDispatchers> settingsProvider) {
 
         super();
         this.analyticsTrackerProvider = analyticsTrackerProvider;
@@ -34,8 +34,8 @@ public final class CartAdReplaceAnalyticsFactory implements c_2<CartAdReplaceAna
     }
 
     public static CartAdReplaceAnalyticsFactory create(
-        final f_2<CompositeAnalytics> analyticsTrackerProvider,
-        final f_2<CoroutineDispatchers> settingsProvider) {
+        final Provider<CompositeAnalytics> analyticsTrackerProvider,
+        final Provider<CoroutineDispatchers> settingsProvider) {
 
         return new CartAdReplaceAnalyticsFactory(analyticsTrackerProvider, settingsProvider);
     }

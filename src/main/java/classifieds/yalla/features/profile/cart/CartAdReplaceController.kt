@@ -53,7 +53,7 @@ import com.google.accompanist.placeholder.shimmer
 import localization.localizedString
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 import theme.AppTheme
 
 class CartAdReplaceController(

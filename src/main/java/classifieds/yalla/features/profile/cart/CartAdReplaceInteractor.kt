@@ -20,7 +20,7 @@ import dispatchers.CoroutineDispatchers
 import classifieds.yalla.shared.randomUuidHashCode
 import toast.Toaster
 import classifieds.yalla.shared.data.storage.LocalizedResources
-import localization.R
+import com.lalafo.R
 import kotlinx.coroutines.withContext
 
 class CartAdReplaceInteractor(

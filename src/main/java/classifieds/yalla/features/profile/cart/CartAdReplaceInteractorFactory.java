@@ -12,71 +12,71 @@ import dispatchers.CoroutineDispatchers;
 
 import ad.renderer.FeedUiDataHolder;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import ui.Toaster;
+import toast.Toaster;
 
 /**
  * Positions {@link APIManagerType} as the first argument and then calls
  * {@link #provideInteractor(APIManagerType, CoroutineDispatchers, AdMapper, CompositeFlagStateResolver, LocalizedResources, FeedUiDataHolder, Toaster, CartAdReplaceAddToFavoriteInteractor, EventBus, CartOperations, UserStorage)}
  * passing arguments in given order.
  */
-public final class CartAdReplaceInteractorFactory implements c_2<CartAdReplaceInteractor> {
+public final class CartAdReplaceInteractorFactory implements Factory<CartAdReplaceInteractor> {
     /**
      * Eleven providers feed CartAdReplaceInteractor; the field order, the create and
      * provideInteractor parameters and the get() calls must all stay aligned with its constructor.
      */
-    private final f_2<APIManagerType> apiManagerProvider;
+    private final Provider<APIManagerType> apiManagerProvider;
 
     /**
      * settingsProvider supplies the CoroutineDispatchers, passed second.
      */
-    private final f_2<CoroutineDispatchers> settingsProvider;
+    private final Provider<CoroutineDispatchers> settingsProvider;
 
-    private final f_2<AdMapper> adMapperProvider;
+    private final Provider<AdMapper> adMapperProvider;
 
-    private final f_2<CompositeFlagStateResolver> flagResolverProvider;
+    private final Provider<CompositeFlagStateResolver> flagResolverProvider;
 
     /**
      * storageProvider supplies the LocalizedResources, passed fifth as resStorage.
      */
-    private final f_2<LocalizedResources> storageProvider;
+    private final Provider<LocalizedResources> storageProvider;
 
     /**
      * remoteConfigProvider supplies the FeedUiDataHolder, passed sixth.
      */
-    private final f_2<FeedUiDataHolder> remoteConfigProvider;
+    private final Provider<FeedUiDataHolder> remoteConfigProvider;
 
     /**
      * uiResourcesProvider supplies the Toaster, passed seventh.
      */
-    private final f_2<Toaster> uiResourcesProvider;
+    private final Provider<Toaster> uiResourcesProvider;
 
     /**
      * Whether this interactor shares its CartAdReplaceAddToFavoriteInteractor with others depends
      * on what this provider returns, not on this class.
      */
-    private final f_2<CartAdReplaceAddToFavoriteInteractor> favoriteInteractorProvider;
+    private final Provider<CartAdReplaceAddToFavoriteInteractor> favoriteInteractorProvider;
 
-    private final f_2<EventBus> eventBusProvider;
+    private final Provider<EventBus> eventBusProvider;
 
-    private final f_2<CartOperations> cartOperationsProvider;
+    private final Provider<CartOperations> cartOperationsProvider;
 
-    private final f_2<UserStorage> userStorageProvider;
+    private final Provider<UserStorage> userStorageProvider;
 
     public CartAdReplaceInteractorFactory(
-        final f_2<APIManagerType> apiManagerProvider,
-        final f_2<CoroutineDispatchers> settingsProvider,
-        final f_2<AdMapper> adMapperProvider,
-        final f_2<CompositeFlagStateResolver> flagResolverProvider,
-        final f_2<LocalizedResources> storageProvider,
-        final f_2<FeedUiDataHolder> remoteConfigProvider,
-        final f_2<Toaster> uiResourcesProvider,
-        final f_2<CartAdReplaceAddToFavoriteInteractor> favoriteInteractorProvider,
-        final f_2<EventBus> eventBusProvider,
-        final f_2<CartOperations> cartOperationsProvider,
-        final f_2<UserStorage> userStorageProvider) {
+        final Provider<APIManagerType> apiManagerProvider,
+        final Provider<CoroutineDispatchers> settingsProvider,
+        final Provider<AdMapper> adMapperProvider,
+        final Provider<CompositeFlagStateResolver> flagResolverProvider,
+        final Provider<LocalizedResources> storageProvider,
+        final Provider<FeedUiDataHolder> remoteConfigProvider,
+        final Provider<Toaster> uiResourcesProvider,
+        final Provider<CartAdReplaceAddToFavoriteInteractor> favoriteInteractorProvider,
+        final Provider<EventBus> eventBusProvider,
+        final Provider<CartOperations> cartOperationsProvider,
+        final Provider<UserStorage> userStorageProvider) {
 
         super();
         this.apiManagerProvider = apiManagerProvider;
@@ -96,17 +96,17 @@ public final class CartAdReplaceInteractorFactory implements c_2<CartAdReplaceIn
      * Static equivalent of the constructor, taking the eleven providers in the same order.
      */
     public static CartAdReplaceInteractorFactory create(
-        final f_2<APIManagerType> apiManagerProvider,
-        final f_2<CoroutineDispatchers> settingsProvider,
-        final f_2<AdMapper> adMapperProvider,
-        final f_2<CompositeFlagStateResolver> flagResolverProvider,
-        final f_2<LocalizedResources> storageProvider,
-        final f_2<FeedUiDataHolder> remoteConfigProvider,
-        final f_2<Toaster> uiResourcesProvider,
-        final f_2<CartAdReplaceAddToFavoriteInteractor> favoriteInteractorProvider,
-        final f_2<EventBus> eventBusProvider,
-        final f_2<CartOperations> cartOperationsProvider,
-        final f_2<UserStorage> userStorageProvider) {
+        final Provider<APIManagerType> apiManagerProvider,
+        final Provider<CoroutineDispatchers> settingsProvider,
+        final Provider<AdMapper> adMapperProvider,
+        final Provider<CompositeFlagStateResolver> flagResolverProvider,
+        final Provider<LocalizedResources> storageProvider,
+        final Provider<FeedUiDataHolder> remoteConfigProvider,
+        final Provider<Toaster> uiResourcesProvider,
+        final Provider<CartAdReplaceAddToFavoriteInteractor> favoriteInteractorProvider,
+        final Provider<EventBus> eventBusProvider,
+        final Provider<CartOperations> cartOperationsProvider,
+        final Provider<UserStorage> userStorageProvider) {
 
         return new CartAdReplaceInteractorFactory(apiManagerProvider, settingsProvider, adMapperProvider, flagResolverProvider, storageProvider, remoteConfigProvider, uiResourcesProvider, favoriteInteractorProvider, eventBusProvider, cartOperationsProvider, userStorageProvider);
     }

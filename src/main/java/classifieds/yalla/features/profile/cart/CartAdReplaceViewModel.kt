@@ -1,6 +1,6 @@
 package classifieds.yalla.features.profile.cart
 
-import app.alert.buttonlist.AlertDialogScreen
+import classifieds.yalla.shared.dialog.alert.AlertDialogScreen
 import bralelix.CartAdReplaceUIState
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry

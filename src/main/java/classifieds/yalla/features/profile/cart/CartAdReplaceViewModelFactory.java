@@ -5,64 +5,64 @@ import classifieds.yalla.platform.Connectivity;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.TabMenuRouter;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
-import ui.Toaster;
+import toast.Toaster;
 
 /**
  * Positions {@link TabMenuRouter} as the first argument and then calls
  * {@link #provideViewModel(TabMenuRouter, Toaster, CartAdReplaceInteractor, Connectivity, LocalizedResources, ResultHandler, CartAdReplaceAnalytics, EventBus)}
  * passing arguments in given order.
  */
-public final class CartAdReplaceViewModelFactory implements c_2<CartAdReplaceViewModel> {
+public final class CartAdReplaceViewModelFactory implements Factory<CartAdReplaceViewModel> {
     /**
      * Eight providers feed CartAdReplaceViewModel; their order matches provideViewModel and the
      * view model constructor.
      */
-    private final f_2<TabMenuRouter> routerProvider;
+    private final Provider<TabMenuRouter> routerProvider;
 
     /**
      * uiResourcesProvider supplies the Toaster, passed second.
      */
-    private final f_2<Toaster> uiResourcesProvider;
+    private final Provider<Toaster> uiResourcesProvider;
 
     /**
      * Each new view model gets whatever this provider returns at that call, so interactor sharing
      * is decided outside this class.
      */
-    private final f_2<CartAdReplaceInteractor> interactorProvider;
+    private final Provider<CartAdReplaceInteractor> interactorProvider;
 
     /**
      * platformProvider supplies the Connectivity, passed fourth.
      */
-    private final f_2<Connectivity> platformProvider;
+    private final Provider<Connectivity> platformProvider;
 
     /**
      * storageProvider supplies the LocalizedResources, passed fifth.
      */
-    private final f_2<LocalizedResources> storageProvider;
+    private final Provider<LocalizedResources> storageProvider;
 
     /**
      * trackerProvider supplies the ResultHandler, passed sixth.
      */
-    private final f_2<ResultHandler> trackerProvider;
+    private final Provider<ResultHandler> trackerProvider;
 
-    private final f_2<CartAdReplaceAnalytics> analyticsProvider;
+    private final Provider<CartAdReplaceAnalytics> analyticsProvider;
 
-    private final f_2<EventBus> eventBusProvider;
+    private final Provider<EventBus> eventBusProvider;
 
     public CartAdReplaceViewModelFactory(
-        final f_2<TabMenuRouter> routerProvider,
-        final f_2<Toaster> uiResourcesProvider,
-        final f_2<CartAdReplaceInteractor> interactorProvider,
-        final f_2<Connectivity> platformProvider,
-        final f_2<LocalizedResources> storageProvider,
-        final f_2<ResultHandler> trackerProvider,
-        final f_2<CartAdReplaceAnalytics> analyticsProvider,
-        final f_2<EventBus> eventBusProvider) {
+        final Provider<TabMenuRouter> routerProvider,
+        final Provider<Toaster> uiResourcesProvider,
+        final Provider<CartAdReplaceInteractor> interactorProvider,
+        final Provider<Connectivity> platformProvider,
+        final Provider<LocalizedResources> storageProvider,
+        final Provider<ResultHandler> trackerProvider,
+        final Provider<CartAdReplaceAnalytics> analyticsProvider,
+        final Provider<EventBus> eventBusProvider) {
 
         super();
         this.routerProvider = routerProvider;
@@ -79,14 +79,14 @@ public final class CartAdReplaceViewModelFactory implements c_2<CartAdReplaceVie
      * Static equivalent of the constructor, with providers in the same order.
      */
     public static CartAdReplaceViewModelFactory create(
-        final f_2<TabMenuRouter> routerProvider,
-        final f_2<Toaster> uiResourcesProvider,
-        final f_2<CartAdReplaceInteractor> interactorProvider,
-        final f_2<Connectivity> platformProvider,
-        final f_2<LocalizedResources> storageProvider,
-        final f_2<ResultHandler> trackerProvider,
-        final f_2<CartAdReplaceAnalytics> analyticsProvider,
-        final f_2<EventBus> eventBusProvider) {
+        final Provider<TabMenuRouter> routerProvider,
+        final Provider<Toaster> uiResourcesProvider,
+        final Provider<CartAdReplaceInteractor> interactorProvider,
+        final Provider<Connectivity> platformProvider,
+        final Provider<LocalizedResources> storageProvider,
+        final Provider<ResultHandler> trackerProvider,
+        final Provider<CartAdReplaceAnalytics> analyticsProvider,
+        final Provider<EventBus> eventBusProvider) {
 
         return new CartAdReplaceViewModelFactory(routerProvider, uiResourcesProvider, interactorProvider, platformProvider, storageProvider, trackerProvider, analyticsProvider, eventBusProvider);
     }

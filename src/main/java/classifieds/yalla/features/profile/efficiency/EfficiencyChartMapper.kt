@@ -21,8 +21,8 @@ import classifieds.yalla.shared.utils.HtmlUtils
 import classifieds.yalla.translations.data.local.ResourceStorage
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.utils.Fill
-import res.ColorRes
-import res.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.string as StringRes
 import chart.AppearanceData
 import chart.AnalyticsData
 import chart.BarData

@@ -15,10 +15,10 @@ import classifieds.yalla.shared.widgets.RecyclerListView
 import classifieds.yalla.shared.widgets.toolbar.Toolbar
 import classifieds.yalla.shared.widgets.toolbar.ToolbarButton
 import classifieds.yalla.translations.data.local.ResourceStorage
-import resources.ColorRes
-import resources.DrawableRes
-import resources.IdRes
-import resources.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.id as IdRes
+import com.lalafo.R.string as StringRes
 import views.setMatchParent
 
 @SuppressLint("ViewConstructor")

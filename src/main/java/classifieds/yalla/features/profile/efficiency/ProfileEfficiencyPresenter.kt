@@ -25,7 +25,7 @@ import classifieds.yalla.features.splash.link.deeplink.ProfileManagementDeepLink
 import classifieds.yalla.features.tracking.v2.provider.internal.InternalAnalyticsOperations
 import classifieds.yalla.shared.conductor.BasePresenter2
 import classifieds.yalla.shared.createSharedFlow
-import classifieds.yalla.shared.eventbus.EventBus
+import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.shared.eventbus.EventType
 import classifieds.yalla.shared.isValid
 import classifieds.yalla.shared.manage
@@ -57,7 +57,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import metricresults.ScreenResult
-import screenresults.ResultHandler
+import results.ResultHandler
 import webscreens.WebNavigationCommand
 
 /**

@@ -7,7 +7,7 @@ import classifieds.yalla.features.filter.models.ReloadAction
 import classifieds.yalla.features.profile.efficiency.models.ChartPeriod
 import classifieds.yalla.features.profile.efficiency.models.ProfileMeasurementsParamVM
 import classifieds.yalla.translations.data.local.ResourceStorage
-import resources.StringRes
+import com.lalafo.R.string as StringRes
 import efficiencymodels.AnalyticsData
 import efficiencymodels.CategoryItem
 import efficiencymodels.ChartVM

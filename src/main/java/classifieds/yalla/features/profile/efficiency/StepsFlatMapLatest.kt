@@ -1,7 +1,7 @@
 package classifieds.yalla.features.profile.efficiency
 
 import classifieds.yalla.shared.rx.RxCrimeScene
-import classifieds.yalla.shared.rx.RxErrorReporter
+import classifieds.yalla.shared.core.rx.RxErrorReporter
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll

@@ -56,7 +56,7 @@ import profile.renderers.ProfileFeedSearchRenderer
 import results.ResultHandler
 import app.filter.singlechoice.FilterDropdownSingleChoiceParamScreen
 import app.resources4.StringResources
-import toasts.Toaster
+import toast.Toaster
 import profile.topcategories.ProfileTopCategoriesScreen
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter

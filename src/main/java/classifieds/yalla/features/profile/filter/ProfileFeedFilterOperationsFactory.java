@@ -1,11 +1,11 @@
 package classifieds.yalla.features.profile.filter;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import classifieds.yalla.filter.data.repository.FilterRepository;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * dispatchersProvider must yield CoroutineDispatchers and filterRepositoryProvider a
@@ -13,23 +13,23 @@ import inject.Provider2;
  */
 @SuppressWarnings({"unchecked","rawtypes"})
 public final class ProfileFeedFilterOperationsFactory implements Factory<ProfileFeedFilterOperations> {
-  public ProfileFeedFilterOperationsFactory(Provider2 dispatchersProvider,
-      Provider2 filterRepositoryProvider) {
+  public ProfileFeedFilterOperationsFactory(Provider dispatchersProvider,
+      Provider filterRepositoryProvider) {
     this.dispatchersProvider = dispatchersProvider;
     this.filterRepositoryProvider = filterRepositoryProvider;
   }
 
-  private final Provider2 dispatchersProvider;
+  private final Provider dispatchersProvider;
 
-  private final Provider2 filterRepositoryProvider;
+  private final Provider filterRepositoryProvider;
 
   @Override
   public ProfileFeedFilterOperations get() {
     return newInstance((CoroutineDispatchers) dispatchersProvider.get(),(FilterRepository) filterRepositoryProvider.get());
   }
 
-  public static ProfileFeedFilterOperationsFactory create(Provider2 dispatchersProvider,
-      Provider2 filterRepositoryProvider) {
+  public static ProfileFeedFilterOperationsFactory create(Provider dispatchersProvider,
+      Provider filterRepositoryProvider) {
     return new ProfileFeedFilterOperationsFactory(dispatchersProvider, filterRepositoryProvider);
   }
 

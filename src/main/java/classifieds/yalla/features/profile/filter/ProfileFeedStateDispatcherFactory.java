@@ -1,24 +1,24 @@
 package classifieds.yalla.features.profile.filter;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import classifieds.yalla.features.ad.AdMapper;
 import classifieds.yalla.features.feed.FeedReducer;
 import classifieds.yalla.features.subscriptions.favorites.FavoriteOperations;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
- * All six constructor parameters share the raw Provider2 type, so swapping two at a call site
+ * All six constructor parameters share the raw Provider type, so swapping two at a call site
  * still compiles. The mismatch shows up as a ClassCastException when get() casts.
  */
 @SuppressWarnings({"unchecked","rawtypes"})
 public final class ProfileFeedStateDispatcherFactory implements Factory<ProfileFeedStateDispatcher> {
-  public ProfileFeedStateDispatcherFactory(Provider2 favoritesOperationsProvider,
-      Provider2 reducerProvider, Provider2 feedMapperProvider,
-      Provider2 filterMapperProvider, Provider2 filterOperationsProvider,
-      Provider2 dispatchersProvider) {
+  public ProfileFeedStateDispatcherFactory(Provider favoritesOperationsProvider,
+      Provider reducerProvider, Provider feedMapperProvider,
+      Provider filterMapperProvider, Provider filterOperationsProvider,
+      Provider dispatchersProvider) {
     this.favoritesOperationsProvider = favoritesOperationsProvider;
     this.reducerProvider = reducerProvider;
     this.feedMapperProvider = feedMapperProvider;
@@ -27,30 +27,30 @@ public final class ProfileFeedStateDispatcherFactory implements Factory<ProfileF
     this.dispatchersProvider = dispatchersProvider;
   }
 
-  private final Provider2 favoritesOperationsProvider;
+  private final Provider favoritesOperationsProvider;
 
-  private final Provider2 reducerProvider;
+  private final Provider reducerProvider;
 
   // This provider must supply an AdMapper despite its feed-oriented name.
-  private final Provider2 feedMapperProvider;
+  private final Provider feedMapperProvider;
 
   // This provider must supply ProfileFeedFilterMapper, the type that
   // ProfileFeedFilterMapperFactory builds.
-  private final Provider2 filterMapperProvider;
+  private final Provider filterMapperProvider;
 
-  private final Provider2 filterOperationsProvider;
+  private final Provider filterOperationsProvider;
 
-  private final Provider2 dispatchersProvider;
+  private final Provider dispatchersProvider;
 
   @Override
   public ProfileFeedStateDispatcher get() {
     return newInstance((FavoriteOperations) favoritesOperationsProvider.get(),(FeedReducer) reducerProvider.get(),(AdMapper) feedMapperProvider.get(),(ProfileFeedFilterMapper) filterMapperProvider.get(),(ProfileFeedFilterOperations) filterOperationsProvider.get(),(CoroutineDispatchers) dispatchersProvider.get());
   }
 
-  public static ProfileFeedStateDispatcherFactory create(Provider2 favoritesOperationsProvider,
-      Provider2 reducerProvider, Provider2 feedMapperProvider,
-      Provider2 filterMapperProvider, Provider2 filterOperationsProvider,
-      Provider2 dispatchersProvider) {
+  public static ProfileFeedStateDispatcherFactory create(Provider favoritesOperationsProvider,
+      Provider reducerProvider, Provider feedMapperProvider,
+      Provider filterMapperProvider, Provider filterOperationsProvider,
+      Provider dispatchersProvider) {
     return new ProfileFeedStateDispatcherFactory(favoritesOperationsProvider, reducerProvider, feedMapperProvider, filterMapperProvider, filterOperationsProvider, dispatchersProvider);
   }
 

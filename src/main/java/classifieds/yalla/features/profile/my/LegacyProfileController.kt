@@ -28,7 +28,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.core.view.ViewCompat
 import androidx.viewpager.widget.ViewPager
-import app.R
+import com.lalafo.R
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.DesignSystemTheme
 import classifieds.yalla.design_system.design.compose.Spacing
@@ -60,8 +60,8 @@ import app.tooltip.TooltipPopup
 import profile.widget.FreedomStatisticItemDelegate
 import widgets.LoyaltyButton
 import widgets.LoyaltyClubCard
-import design.R as DesignR
-import strings.R as StringsR
+import com.lalafo.R as DesignR
+import com.lalafo.R as StringsR
 
 class LegacyProfileController(
     presenter: ProfilePresenter,

@@ -38,7 +38,7 @@ import classifieds.yalla.features.profile.my.widget.ProfileWidgetItem
 import classifieds.yalla.features.profile.widget.CreateOptionalItem
 import classifieds.yalla.features.profile.widget.MyRegularProfileView
 import classifieds.yalla.features.profile.widget.ProfileButtonView
-import classifieds.yalla.shared.Toaster
+import toast.Toaster
 import classifieds.yalla.shared.adapter.AdapterItemFactory
 import classifieds.yalla.shared.adapter.ItemAdapter
 import classifieds.yalla.shared.compose.widgets.ListDivider
@@ -53,11 +53,11 @@ import classifieds.yalla.shared.setVisible
 import classifieds.yalla.shared.widgets.RadialProgressView
 import classifieds.yalla.translations.data.local.ResourceStorage
 import com.google.android.material.tabs.TabLayout
-import res.ColorRes
-import res.DrawableRes
-import res.IdRes
-import res.LayoutRes
-import res.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.id as IdRes
+import com.lalafo.R.layout as LayoutRes
+import com.lalafo.R.string as StringRes
 import theme.ThemeApplier
 import tooltip.Tooltip
 

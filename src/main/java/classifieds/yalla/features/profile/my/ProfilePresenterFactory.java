@@ -33,13 +33,13 @@ import experiments.ExperimentsResolver;
 
 import promocode.PromoCodeAnalytics;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
- * Builds ProfilePresenter from 32 dependencies. Every parameter is a raw Provider2, so the
+ * Builds ProfilePresenter from 32 dependencies. Every parameter is a raw Provider, so the
  * compiler cannot check positions. The constructor, create and the casts in get() must stay in the
  * same order, or get() fails with ClassCastException.
  */
@@ -47,26 +47,26 @@ import inject.Provider2;
 public final class ProfilePresenterFactory implements Factory<ProfilePresenter> {
   // Parameter order is the contract here. It matches create and the argument order of newInstance
   // one for one.
-  public ProfilePresenterFactory(Provider2 getCategoryUseCaseProvider,
-      Provider2 dispatchersProvider, Provider2 messagingOperationsProvider,
-      Provider2 storageProvider, Provider2 greetingMessageStorageProvider,
-      Provider2 userStorageProvider, Provider2 profileOperationsProvider,
-      Provider2 walletAnalyticsProvider, Provider2 promoCodeAnalyticsProvider,
-      Provider2 businessOperationsProvider,
-      Provider2 businessProfileTrackerProvider, Provider2 currencyCatalogProvider,
-      Provider2 freedomOperationsProvider, Provider2 eventBusProvider,
-      Provider2 photogalleryOperationsProvider, Provider2 countryManagerProvider,
-      Provider2 profileAnalyticsProvider, Provider2 routerProvider,
-      Provider2 userOperationsProvider, Provider2 eventCreatorProvider,
-      Provider2 resolverProvider, Provider2 localStorageProvider,
-      Provider2 adsOperationsProvider, Provider2 compositeFlagStateResolverProvider,
-      Provider2 loyaltyStorageProvider, Provider2 loyaltyAnalyticsProvider,
-      Provider2 useCaseProvider,
-      Provider2 walletUseCaseProvider,
-      Provider2 loyaltyBalanceUseCaseProvider,
-      Provider2 loyaltyDeleteLoyaltyEventUseCaseProvider,
-      Provider2 loyaltyGetLoyaltyEventsUseCaseProvider,
-      Provider2 localizedResourcesProvider) {
+  public ProfilePresenterFactory(Provider getCategoryUseCaseProvider,
+      Provider dispatchersProvider, Provider messagingOperationsProvider,
+      Provider storageProvider, Provider greetingMessageStorageProvider,
+      Provider userStorageProvider, Provider profileOperationsProvider,
+      Provider walletAnalyticsProvider, Provider promoCodeAnalyticsProvider,
+      Provider businessOperationsProvider,
+      Provider businessProfileTrackerProvider, Provider currencyCatalogProvider,
+      Provider freedomOperationsProvider, Provider eventBusProvider,
+      Provider photogalleryOperationsProvider, Provider countryManagerProvider,
+      Provider profileAnalyticsProvider, Provider routerProvider,
+      Provider userOperationsProvider, Provider eventCreatorProvider,
+      Provider resolverProvider, Provider localStorageProvider,
+      Provider adsOperationsProvider, Provider compositeFlagStateResolverProvider,
+      Provider loyaltyStorageProvider, Provider loyaltyAnalyticsProvider,
+      Provider useCaseProvider,
+      Provider walletUseCaseProvider,
+      Provider loyaltyBalanceUseCaseProvider,
+      Provider loyaltyDeleteLoyaltyEventUseCaseProvider,
+      Provider loyaltyGetLoyaltyEventsUseCaseProvider,
+      Provider localizedResourcesProvider) {
     this.getCategoryUseCaseProvider = getCategoryUseCaseProvider;
     this.dispatchersProvider = dispatchersProvider;
     this.messagingOperationsProvider = messagingOperationsProvider;
@@ -102,83 +102,83 @@ public final class ProfilePresenterFactory implements Factory<ProfilePresenter> 
   }
 
   // This provider must supply GetCategoryIdUseCase.
-  private final Provider2 getCategoryUseCaseProvider;
+  private final Provider getCategoryUseCaseProvider;
 
-  private final Provider2 dispatchersProvider;
+  private final Provider dispatchersProvider;
 
   // This provider must yield ModalCommunicationOperations.
-  private final Provider2 messagingOperationsProvider;
+  private final Provider messagingOperationsProvider;
 
   // This provider supplies ProfileStorage, the type that ProfileStorageFactory builds. It is
   // separate from localStorageProvider.
-  private final Provider2 storageProvider;
+  private final Provider storageProvider;
 
-  private final Provider2 greetingMessageStorageProvider;
+  private final Provider greetingMessageStorageProvider;
 
-  private final Provider2 userStorageProvider;
+  private final Provider userStorageProvider;
 
-  private final Provider2 profileOperationsProvider;
+  private final Provider profileOperationsProvider;
 
-  private final Provider2 walletAnalyticsProvider;
+  private final Provider walletAnalyticsProvider;
 
-  private final Provider2 promoCodeAnalyticsProvider;
+  private final Provider promoCodeAnalyticsProvider;
 
-  private final Provider2 businessOperationsProvider;
+  private final Provider businessOperationsProvider;
 
-  private final Provider2 businessProfileTrackerProvider;
+  private final Provider businessProfileTrackerProvider;
 
-  private final Provider2 currencyCatalogProvider;
+  private final Provider currencyCatalogProvider;
 
   // This provider must yield FreedomItemOperations.
-  private final Provider2 freedomOperationsProvider;
+  private final Provider freedomOperationsProvider;
 
-  private final Provider2 eventBusProvider;
+  private final Provider eventBusProvider;
 
-  private final Provider2 photogalleryOperationsProvider;
+  private final Provider photogalleryOperationsProvider;
 
-  private final Provider2 countryManagerProvider;
+  private final Provider countryManagerProvider;
 
-  private final Provider2 profileAnalyticsProvider;
+  private final Provider profileAnalyticsProvider;
 
-  private final Provider2 routerProvider;
+  private final Provider routerProvider;
 
-  private final Provider2 userOperationsProvider;
+  private final Provider userOperationsProvider;
 
   // This provider must yield a TabMenuRouter, which is a different type from the AppRouter that
   // routerProvider supplies.
-  private final Provider2 eventCreatorProvider;
+  private final Provider eventCreatorProvider;
 
   // This provider must yield ExperimentsResolver. The CompositeFlagStateResolver comes from
   // compositeFlagStateResolverProvider instead.
-  private final Provider2 resolverProvider;
+  private final Provider resolverProvider;
 
   // This provider must yield IntHolder, not a general storage type.
-  private final Provider2 localStorageProvider;
+  private final Provider localStorageProvider;
 
-  private final Provider2 adsOperationsProvider;
+  private final Provider adsOperationsProvider;
 
-  private final Provider2 compositeFlagStateResolverProvider;
+  private final Provider compositeFlagStateResolverProvider;
 
-  private final Provider2 loyaltyStorageProvider;
+  private final Provider loyaltyStorageProvider;
 
-  private final Provider2 loyaltyAnalyticsProvider;
+  private final Provider loyaltyAnalyticsProvider;
 
   // useCaseProvider yields WalletGetWalletAutoRefillAmountsUseCase and walletUseCaseProvider
   // yields WalletGetWalletAutoRefillNewUseCase. Swapping them still compiles but fails at the
   // cast.
-  private final Provider2 useCaseProvider;
+  private final Provider useCaseProvider;
 
-  private final Provider2 walletUseCaseProvider;
+  private final Provider walletUseCaseProvider;
 
   // Each of the three loyalty use cases has its own provider, and each cast must match its own
   // type.
-  private final Provider2 loyaltyBalanceUseCaseProvider;
+  private final Provider loyaltyBalanceUseCaseProvider;
 
-  private final Provider2 loyaltyDeleteLoyaltyEventUseCaseProvider;
+  private final Provider loyaltyDeleteLoyaltyEventUseCaseProvider;
 
-  private final Provider2 loyaltyGetLoyaltyEventsUseCaseProvider;
+  private final Provider loyaltyGetLoyaltyEventsUseCaseProvider;
 
-  private final Provider2 localizedResourcesProvider;
+  private final Provider localizedResourcesProvider;
 
   @Override
   public ProfilePresenter get() {
@@ -186,26 +186,26 @@ public final class ProfilePresenterFactory implements Factory<ProfilePresenter> 
   }
 
   // A static alias for the constructor with the same parameter order.
-  public static ProfilePresenterFactory create(Provider2 getCategoryUseCaseProvider,
-      Provider2 dispatchersProvider, Provider2 messagingOperationsProvider,
-      Provider2 storageProvider, Provider2 greetingMessageStorageProvider,
-      Provider2 userStorageProvider, Provider2 profileOperationsProvider,
-      Provider2 walletAnalyticsProvider, Provider2 promoCodeAnalyticsProvider,
-      Provider2 businessOperationsProvider,
-      Provider2 businessProfileTrackerProvider, Provider2 currencyCatalogProvider,
-      Provider2 freedomOperationsProvider, Provider2 eventBusProvider,
-      Provider2 photogalleryOperationsProvider, Provider2 countryManagerProvider,
-      Provider2 profileAnalyticsProvider, Provider2 routerProvider,
-      Provider2 userOperationsProvider, Provider2 eventCreatorProvider,
-      Provider2 resolverProvider, Provider2 localStorageProvider,
-      Provider2 adsOperationsProvider, Provider2 compositeFlagStateResolverProvider,
-      Provider2 loyaltyStorageProvider, Provider2 loyaltyAnalyticsProvider,
-      Provider2 useCaseProvider,
-      Provider2 walletUseCaseProvider,
-      Provider2 loyaltyBalanceUseCaseProvider,
-      Provider2 loyaltyDeleteLoyaltyEventUseCaseProvider,
-      Provider2 loyaltyGetLoyaltyEventsUseCaseProvider,
-      Provider2 localizedResourcesProvider) {
+  public static ProfilePresenterFactory create(Provider getCategoryUseCaseProvider,
+      Provider dispatchersProvider, Provider messagingOperationsProvider,
+      Provider storageProvider, Provider greetingMessageStorageProvider,
+      Provider userStorageProvider, Provider profileOperationsProvider,
+      Provider walletAnalyticsProvider, Provider promoCodeAnalyticsProvider,
+      Provider businessOperationsProvider,
+      Provider businessProfileTrackerProvider, Provider currencyCatalogProvider,
+      Provider freedomOperationsProvider, Provider eventBusProvider,
+      Provider photogalleryOperationsProvider, Provider countryManagerProvider,
+      Provider profileAnalyticsProvider, Provider routerProvider,
+      Provider userOperationsProvider, Provider eventCreatorProvider,
+      Provider resolverProvider, Provider localStorageProvider,
+      Provider adsOperationsProvider, Provider compositeFlagStateResolverProvider,
+      Provider loyaltyStorageProvider, Provider loyaltyAnalyticsProvider,
+      Provider useCaseProvider,
+      Provider walletUseCaseProvider,
+      Provider loyaltyBalanceUseCaseProvider,
+      Provider loyaltyDeleteLoyaltyEventUseCaseProvider,
+      Provider loyaltyGetLoyaltyEventsUseCaseProvider,
+      Provider localizedResourcesProvider) {
     return new ProfilePresenterFactory(getCategoryUseCaseProvider, dispatchersProvider, messagingOperationsProvider, storageProvider, greetingMessageStorageProvider, userStorageProvider, profileOperationsProvider, walletAnalyticsProvider, promoCodeAnalyticsProvider, businessOperationsProvider, businessProfileTrackerProvider, currencyCatalogProvider, freedomOperationsProvider, eventBusProvider, photogalleryOperationsProvider, countryManagerProvider, profileAnalyticsProvider, routerProvider, userOperationsProvider, eventCreatorProvider, resolverProvider, localStorageProvider, adsOperationsProvider, compositeFlagStateResolverProvider, loyaltyStorageProvider, loyaltyAnalyticsProvider, useCaseProvider, walletUseCaseProvider, loyaltyBalanceUseCaseProvider, loyaltyDeleteLoyaltyEventUseCaseProvider, loyaltyGetLoyaltyEventsUseCaseProvider, localizedResourcesProvider);
   }
 

@@ -2,8 +2,8 @@ package classifieds.yalla.features.profile.my;
 
 import classifieds.yalla.shared.data.storage.PreferencesDataSource;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * storageProvider must supply a PreferencesDataSource. get() builds a new ProfileStorage over it
@@ -11,18 +11,18 @@ import inject.Provider2;
  */
 @SuppressWarnings({"unchecked","rawtypes"})
 public final class ProfileStorageFactory implements Factory<ProfileStorage> {
-  public ProfileStorageFactory(Provider2 storageProvider) {
+  public ProfileStorageFactory(Provider storageProvider) {
     this.storageProvider = storageProvider;
   }
 
-  private final Provider2 storageProvider;
+  private final Provider storageProvider;
 
   @Override
   public ProfileStorage get() {
     return newInstance((PreferencesDataSource) storageProvider.get());
   }
 
-  public static ProfileStorageFactory create(Provider2 storageProvider) {
+  public static ProfileStorageFactory create(Provider storageProvider) {
     return new ProfileStorageFactory(storageProvider);
   }
 

@@ -5,8 +5,8 @@ import dispatchers.CoroutineDispatchers;
 import classifieds.yalla.data.api.APIManagerType;
 import classifieds.yalla.features.profile.UserStorage;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() creates a new PhotogalleryOperations. Providers are resolved on every call, in the
@@ -14,11 +14,11 @@ import di.Provider2;
  */
 public final class PhotogalleryOperationsFactory implements Factory {
 
-    private final Provider2 apiManagerProvider;
-    private final Provider2 userStorageProvider;
-    private final Provider2 coroutineDispatchersProvider;
+    private final Provider apiManagerProvider;
+    private final Provider userStorageProvider;
+    private final Provider coroutineDispatchersProvider;
 
-    public PhotogalleryOperationsFactory(Provider2 apiManagerProvider, Provider2 userStorageProvider, Provider2 coroutineDispatchersProvider) {
+    public PhotogalleryOperationsFactory(Provider apiManagerProvider, Provider userStorageProvider, Provider coroutineDispatchersProvider) {
         this.apiManagerProvider = apiManagerProvider;
         this.userStorageProvider = userStorageProvider;
         this.coroutineDispatchersProvider = coroutineDispatchersProvider;
@@ -33,7 +33,7 @@ public final class PhotogalleryOperationsFactory implements Factory {
     }
 
 
-   public static PhotogalleryOperationsFactory create(Provider2 apiManagerProvider, Provider2 userStorageProvider, Provider2 coroutineDispatchersProvider) {
+   public static PhotogalleryOperationsFactory create(Provider apiManagerProvider, Provider userStorageProvider, Provider coroutineDispatchersProvider) {
        return new PhotogalleryOperationsFactory(apiManagerProvider, userStorageProvider, coroutineDispatchersProvider);
     }
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import classifieds.yalla.R
+import com.lalafo.R
 
 // Full-width hint text shown for the promo code input.
 val promoCodeHintLambda: @Composable () -> Unit = {

@@ -4,8 +4,8 @@ import classifieds.yalla.event_bus.EventBus;
 import classifieds.yalla.features.profile.promo.data.PromoCodeOperations;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import promocode.AlphanumericSanitizer;
 import promocode.PromoCodeAnalytics;
@@ -18,24 +18,24 @@ import toast.Toaster;
  * fixed order.
  */
 public final class PromoCodesViewModelFactory implements Factory {
-    private final Provider2 routerProvider;
+    private final Provider routerProvider;
 
-    private final Provider2 dialogProvider;
+    private final Provider dialogProvider;
 
-    private final Provider2 operationsProvider;
+    private final Provider operationsProvider;
 
-    private final Provider2 analyticsProvider;
+    private final Provider analyticsProvider;
 
-    private final Provider2 resourcesProvider;
+    private final Provider resourcesProvider;
 
-    private final Provider2 eventBusProvider;
+    private final Provider eventBusProvider;
 
-    private final Provider2 settingsProvider;
+    private final Provider settingsProvider;
 
-    public PromoCodesViewModelFactory(final Provider2 routerProvider, final Provider2 dialogProvider,
-            final Provider2 operationsProvider, final Provider2 analyticsProvider,
-            final Provider2 resourcesProvider, final Provider2 eventBusProvider,
-            final Provider2 settingsProvider) {
+    public PromoCodesViewModelFactory(final Provider routerProvider, final Provider dialogProvider,
+            final Provider operationsProvider, final Provider analyticsProvider,
+            final Provider resourcesProvider, final Provider eventBusProvider,
+            final Provider settingsProvider) {
 
         this.routerProvider = routerProvider;
         this.dialogProvider = dialogProvider;
@@ -46,10 +46,10 @@ public final class PromoCodesViewModelFactory implements Factory {
         this.settingsProvider = settingsProvider;
     }
 
-    public static PromoCodesViewModelFactory newInstance(final Provider2 routerProvider,
-            final Provider2 dialogProvider, final Provider2 operationsProvider, final Provider2 analyticsProvider,
-            final Provider2 resourcesProvider, final Provider2 eventBusProvider,
-            final Provider2 settingsProvider) {
+    public static PromoCodesViewModelFactory newInstance(final Provider routerProvider,
+            final Provider dialogProvider, final Provider operationsProvider, final Provider analyticsProvider,
+            final Provider resourcesProvider, final Provider eventBusProvider,
+            final Provider settingsProvider) {
 
         return new PromoCodesViewModelFactory(routerProvider,dialogProvider,operationsProvider,analyticsProvider,resourcesProvider,eventBusProvider,settingsProvider);
     }

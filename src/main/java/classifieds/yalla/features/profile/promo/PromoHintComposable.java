@@ -11,9 +11,9 @@ import androidx.compose.ui.text.style.TextAlign;
 
 import app.compose.resources.ColorResourcesKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 import app.resources2.ColorIds;
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import classifieds.yalla.App;
+import classifieds.yalla.app.App;
 import classifieds.yalla.features.deeplink.Link;
 import classifieds.yalla.features.profile.my.MyProfilePagerAdapter;
 import classifieds.yalla.model.users.User;

@@ -25,13 +25,13 @@ import classifieds.yalla.shared.core.exception.exceptionsHandler
 import classifieds.yalla.shared.core.exception.fail
 import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.logThrowable
-import classifieds.yalla.shared.coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.navigation.bundles.SellerProfileBundle
 import classifieds.yalla.shared.navigation.bundles.UserComplaintBundle
-import classifieds.yalla.shared.result.ResultHandler
-import classifieds.yalla.shared.ui.Toaster
+import results.ResultHandler
+import toast.Toaster
 import complaint.UserComplaintScreen
 import kotlinx.coroutines.launch
 

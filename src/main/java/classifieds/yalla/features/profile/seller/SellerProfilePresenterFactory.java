@@ -13,12 +13,12 @@ import classifieds.yalla.profile_presentation.analytics.ProfileAnalytics;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import toast.Toaster;
 
@@ -27,47 +27,47 @@ import toast.Toaster;
  * none is read before that.
  */
 public final class SellerProfilePresenterFactory implements Factory {
-    private final Provider2 businessProvider;
+    private final Provider businessProvider;
 
-    private final Provider2 coroutineDispatchersProvider;
+    private final Provider coroutineDispatchersProvider;
 
-    private final Provider2 blockUserOperationsProvider;
+    private final Provider blockUserOperationsProvider;
 
-    private final Provider2 resultHandlerProvider;
+    private final Provider resultHandlerProvider;
 
-    private final Provider2 userStorageProvider;
+    private final Provider userStorageProvider;
 
-    private final Provider2 modalOperationsProvider;
+    private final Provider modalOperationsProvider;
 
-    private final Provider2 statusHolderProvider;
+    private final Provider statusHolderProvider;
 
-    private final Provider2 profileOperationsProvider;
+    private final Provider profileOperationsProvider;
 
-    private final Provider2 businessOperationsProvider;
+    private final Provider businessOperationsProvider;
 
-    private final Provider2 photogalleryOperationsProvider;
+    private final Provider photogalleryOperationsProvider;
 
-    private final Provider2 eventBusProvider;
+    private final Provider eventBusProvider;
 
-    private final Provider2 routerProvider;
+    private final Provider routerProvider;
 
-    private final Provider2 countryManagerProvider;
+    private final Provider countryManagerProvider;
 
-    private final Provider2 userOperationsProvider;
+    private final Provider userOperationsProvider;
 
-    private final Provider2 analyticsProvider;
+    private final Provider analyticsProvider;
 
-    private final Provider2 resourcesProvider;
+    private final Provider resourcesProvider;
 
-    public SellerProfilePresenterFactory(final Provider2 businessProvider,
-            final Provider2 coroutineDispatchersProvider, final Provider2 blockUserOperationsProvider,
-            final Provider2 resultHandlerProvider, final Provider2 userStorageProvider,
-            final Provider2 modalOperationsProvider, final Provider2 statusHolderProvider,
-            final Provider2 profileOperationsProvider,
-            final Provider2 businessOperationsProvider, final Provider2 photogalleryOperationsProvider,
-            final Provider2 eventBusProvider, final Provider2 routerProvider,
-            final Provider2 countryManagerProvider, final Provider2 userOperationsProvider,
-            final Provider2 analyticsProvider, final Provider2 resourcesProvider) {
+    public SellerProfilePresenterFactory(final Provider businessProvider,
+            final Provider coroutineDispatchersProvider, final Provider blockUserOperationsProvider,
+            final Provider resultHandlerProvider, final Provider userStorageProvider,
+            final Provider modalOperationsProvider, final Provider statusHolderProvider,
+            final Provider profileOperationsProvider,
+            final Provider businessOperationsProvider, final Provider photogalleryOperationsProvider,
+            final Provider eventBusProvider, final Provider routerProvider,
+            final Provider countryManagerProvider, final Provider userOperationsProvider,
+            final Provider analyticsProvider, final Provider resourcesProvider) {
 
         this.businessProvider = businessProvider;
         this.coroutineDispatchersProvider = coroutineDispatchersProvider;
@@ -89,15 +89,15 @@ public final class SellerProfilePresenterFactory implements Factory {
         this.resourcesProvider = resourcesProvider;
     }
 
-    public static SellerProfilePresenterFactory newInstance(final Provider2 businessProvider,
-            final Provider2 coroutineDispatchersProvider, final Provider2 blockUserOperationsProvider,
-            final Provider2 resultHandlerProvider, final Provider2 userStorageProvider,
-            final Provider2 modalOperationsProvider, final Provider2 statusHolderProvider,
-            final Provider2 profileOperationsProvider,
-            final Provider2 businessOperationsProvider, final Provider2 photogalleryOperationsProvider,
-            final Provider2 eventBusProvider, final Provider2 routerProvider,
-            final Provider2 countryManagerProvider, final Provider2 userOperationsProvider,
-            final Provider2 analyticsProvider, final Provider2 resourcesProvider) {
+    public static SellerProfilePresenterFactory newInstance(final Provider businessProvider,
+            final Provider coroutineDispatchersProvider, final Provider blockUserOperationsProvider,
+            final Provider resultHandlerProvider, final Provider userStorageProvider,
+            final Provider modalOperationsProvider, final Provider statusHolderProvider,
+            final Provider profileOperationsProvider,
+            final Provider businessOperationsProvider, final Provider photogalleryOperationsProvider,
+            final Provider eventBusProvider, final Provider routerProvider,
+            final Provider countryManagerProvider, final Provider userOperationsProvider,
+            final Provider analyticsProvider, final Provider resourcesProvider) {
 
         // Providers are passed to the constructor by position, so this list and the constructor's
         // must keep the same order.

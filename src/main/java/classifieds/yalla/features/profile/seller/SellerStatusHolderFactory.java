@@ -1,6 +1,6 @@
 package classifieds.yalla.features.profile.seller;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class SellerStatusHolderFactory implements Factory {
     /**

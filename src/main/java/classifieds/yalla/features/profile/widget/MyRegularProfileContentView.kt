@@ -32,7 +32,7 @@ import app.resources4.StringResources
 import app.renderer.BaseRVAdapter
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
-import theme.AppAttrs
+import com.lalafo.R.attr as AppAttrs
 import app.ui.drawable.RoundedLabelDrawable
 
 class MyRegularProfileContentView(context: Context) : ViewGroup(context), ProfileView {

@@ -33,9 +33,9 @@ import classifieds.yalla.design_system.design.compose.ThinDivider
 import classifieds.yalla.presentation_base.widget.ProBadge
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
-import drawables.R as DrawablesR
+import com.lalafo.R as DrawablesR
 import resources.ids.DrawableResourceIds
-import strings.R as StringsR
+import com.lalafo.R as StringsR
 import ui.button.AppIconButtonDefaults
 import uikit.AppTextButton
 import uikit.whiteIconButtonContent

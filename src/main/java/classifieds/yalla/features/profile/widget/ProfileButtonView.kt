@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
-import attrs.AppAttrs
+import com.lalafo.R.attr as AppAttrs
 import classifieds.yalla.shared.DimensionUtils
 import classifieds.yalla.shared.getUbuntuRegularTypeface
 import classifieds.yalla.shared.lazyNone

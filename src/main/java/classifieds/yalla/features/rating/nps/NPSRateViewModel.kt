@@ -13,7 +13,7 @@ import classifieds.yalla.features.modals.models.entity.BlockKind
 import classifieds.yalla.features.modals.models.entity.BlockType
 import classifieds.yalla.features.rating.RatingDialogViewModel
 import classifieds.yalla.features.rating.bundle.RatingBundle
-import coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.navigation.AppRouter
 

@@ -3,25 +3,25 @@ package classifieds.yalla.features.rating.nps;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 import app.csat.BrasaTorRepository;
 import nps.ScheduleNpsRatingUseCase;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds an NPSRateViewModel from five dependencies, all resolved again on every get().
  */
-public final class NPSRateViewModelProvider implements c_2<NPSRateViewModel> {
+public final class NPSRateViewModelProvider implements Factory<NPSRateViewModel> {
 
-    private final f_2<ScheduleNpsRatingUseCase> ratingRepositoryProvider;
-    private final f_2<BrasaTorRepository> resourceProviderProvider;
-    private final f_2<LocalizedResources> storageProvider;
-    private final f_2<AppRouter> routerProvider;
-    private final f_2<CoroutineDispatchers> analyticsProvider;
+    private final Provider<ScheduleNpsRatingUseCase> ratingRepositoryProvider;
+    private final Provider<BrasaTorRepository> resourceProviderProvider;
+    private final Provider<LocalizedResources> storageProvider;
+    private final Provider<AppRouter> routerProvider;
+    private final Provider<CoroutineDispatchers> analyticsProvider;
 
-    public NPSRateViewModelProvider(f_2<ScheduleNpsRatingUseCase> ratingRepositoryProvider, f_2<BrasaTorRepository> resourceProviderProvider, f_2<LocalizedResources> storageProvider, f_2<AppRouter> routerProvider, f_2<CoroutineDispatchers> analyticsProvider) {
+    public NPSRateViewModelProvider(Provider<ScheduleNpsRatingUseCase> ratingRepositoryProvider, Provider<BrasaTorRepository> resourceProviderProvider, Provider<LocalizedResources> storageProvider, Provider<AppRouter> routerProvider, Provider<CoroutineDispatchers> analyticsProvider) {
         this.ratingRepositoryProvider = ratingRepositoryProvider;
         this.resourceProviderProvider = resourceProviderProvider;
         this.storageProvider = storageProvider;
@@ -39,7 +39,7 @@ public final class NPSRateViewModelProvider implements c_2<NPSRateViewModel> {
     /**
      * Static equivalent of the constructor. It stores the providers and resolves none of them.
      */
-    public static NPSRateViewModelProvider create(f_2<ScheduleNpsRatingUseCase> ratingRepositoryProvider, f_2<BrasaTorRepository> resourceProviderProvider, f_2<LocalizedResources> storageProvider, f_2<AppRouter> routerProvider, f_2<CoroutineDispatchers> analyticsProvider) {
+    public static NPSRateViewModelProvider create(Provider<ScheduleNpsRatingUseCase> ratingRepositoryProvider, Provider<BrasaTorRepository> resourceProviderProvider, Provider<LocalizedResources> storageProvider, Provider<AppRouter> routerProvider, Provider<CoroutineDispatchers> analyticsProvider) {
         return new NPSRateViewModelProvider(ratingRepositoryProvider, resourceProviderProvider, storageProvider, routerProvider, analyticsProvider);
     }
 

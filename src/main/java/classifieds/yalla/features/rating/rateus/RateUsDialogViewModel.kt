@@ -8,7 +8,7 @@ import app.csat.BrasaTorRepository
 import app.scope.AppCoroutineScope
 import dispatchers.CoroutineDispatchers
 import classifieds.yalla.app.DisplayInfo
-import result.ResultHandler
+import results.ResultHandler
 import classifieds.yalla.features.rating.RatingDialogViewModel
 import rating.RatingResult
 import classifieds.yalla.features.rating.bundle.RatingBundle

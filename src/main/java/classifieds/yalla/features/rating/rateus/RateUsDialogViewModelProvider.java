@@ -5,30 +5,30 @@ import classifieds.yalla.rating.rate_us.domain.use_case.RateUsSubmitUseCase;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 import app.csat.BrasaTorRepository;
-import result.ResultHandler;
+import results.ResultHandler;
 import app.scope.AppCoroutineScope;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies RateUsDialogViewModel with eight dependencies, including an AppCoroutineScope and a
  * ResultHandler alongside the router and analytics.
  */
-public final class RateUsDialogViewModelProvider implements c_2<RateUsDialogViewModel> {
+public final class RateUsDialogViewModelProvider implements Factory<RateUsDialogViewModel> {
 
-    private final f_2<AppRouter> routerProvider;
-    private final f_2<CommonAnalytics> commonAnalyticsProvider;
-    private final f_2<RateUsSubmitUseCase> useCaseProvider;
-    private final f_2<BrasaTorRepository> resourceProviderProvider;
-    private final f_2<ResultHandler> settingsProvider;
-    private final f_2<AppCoroutineScope> featureProvider;
-    private final f_2<LocalizedResources> storageProvider;
-    private final f_2<CoroutineDispatchers> eventProvider;
+    private final Provider<AppRouter> routerProvider;
+    private final Provider<CommonAnalytics> commonAnalyticsProvider;
+    private final Provider<RateUsSubmitUseCase> useCaseProvider;
+    private final Provider<BrasaTorRepository> resourceProviderProvider;
+    private final Provider<ResultHandler> settingsProvider;
+    private final Provider<AppCoroutineScope> featureProvider;
+    private final Provider<LocalizedResources> storageProvider;
+    private final Provider<CoroutineDispatchers> eventProvider;
 
-    public RateUsDialogViewModelProvider(f_2<AppRouter> routerProvider, f_2<CommonAnalytics> commonAnalyticsProvider, f_2<RateUsSubmitUseCase> useCaseProvider, f_2<BrasaTorRepository> resourceProviderProvider, f_2<ResultHandler> settingsProvider, f_2<AppCoroutineScope> featureProvider, f_2<LocalizedResources> storageProvider, f_2<CoroutineDispatchers> eventProvider) {
+    public RateUsDialogViewModelProvider(Provider<AppRouter> routerProvider, Provider<CommonAnalytics> commonAnalyticsProvider, Provider<RateUsSubmitUseCase> useCaseProvider, Provider<BrasaTorRepository> resourceProviderProvider, Provider<ResultHandler> settingsProvider, Provider<AppCoroutineScope> featureProvider, Provider<LocalizedResources> storageProvider, Provider<CoroutineDispatchers> eventProvider) {
         this.routerProvider = routerProvider;
         this.commonAnalyticsProvider = commonAnalyticsProvider;
         this.useCaseProvider = useCaseProvider;
@@ -50,7 +50,7 @@ public final class RateUsDialogViewModelProvider implements c_2<RateUsDialogView
      * Static counterpart of the constructor. It only wraps the eight providers and resolves none
      * of them.
      */
-    public static RateUsDialogViewModelProvider create(f_2<AppRouter> routerProvider, f_2<CommonAnalytics> commonAnalyticsProvider, f_2<RateUsSubmitUseCase> useCaseProvider, f_2<BrasaTorRepository> resourceProviderProvider, f_2<ResultHandler> settingsProvider, f_2<AppCoroutineScope> featureProvider, f_2<LocalizedResources> storageProvider, f_2<CoroutineDispatchers> eventProvider) {
+    public static RateUsDialogViewModelProvider create(Provider<AppRouter> routerProvider, Provider<CommonAnalytics> commonAnalyticsProvider, Provider<RateUsSubmitUseCase> useCaseProvider, Provider<BrasaTorRepository> resourceProviderProvider, Provider<ResultHandler> settingsProvider, Provider<AppCoroutineScope> featureProvider, Provider<LocalizedResources> storageProvider, Provider<CoroutineDispatchers> eventProvider) {
         return new RateUsDialogViewModelProvider(routerProvider, commonAnalyticsProvider, useCaseProvider, resourceProviderProvider, settingsProvider, featureProvider, storageProvider, eventProvider);
     }
 

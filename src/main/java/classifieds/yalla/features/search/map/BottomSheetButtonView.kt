@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import classifieds.yalla.shared.DimensionUtils
 import classifieds.yalla.shared.getColorCompat
 import classifieds.yalla.shared.setBackgroundDrawableRes
-import res.ColorIds
-import res.DrawableIds
+import com.lalafo.R.color as ColorIds
+import com.lalafo.R.drawable as DrawableIds
 
 class BottomSheetButtonView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -13,8 +13,8 @@ import classifieds.yalla.shared.getTintedDrawable
 import classifieds.yalla.shared.setBackgroundDrawableCompat
 import classifieds.yalla.shared.setStateListAnimatorRes
 import com.google.android.gms.maps.GoogleMapOptions
-import res.ColorIds
-import res.DrawableIds
+import com.lalafo.R.color as ColorIds
+import com.lalafo.R.drawable as DrawableIds
 
 class MapContentView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

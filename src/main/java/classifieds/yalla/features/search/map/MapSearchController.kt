@@ -42,7 +42,7 @@ import i1.AppResourceIds
 import i1.LayoutIds
 import kotlinx.coroutines.launch
 import l2.ExperimentsResolver
-import w6.Toaster
+import toast.Toaster
 import z5.DrawableIds
 import z5.RawIds
 import z6.Shimmer

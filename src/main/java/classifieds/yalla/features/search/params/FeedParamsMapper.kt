@@ -22,7 +22,7 @@ import classifieds.yalla.shared.IdGenerator
 import classifieds.yalla.shared.StringUtils
 import classifieds.yalla.shared.data.storage.ResStorage
 import mappers.CategoryIdMapper
-import resources.StringIds
+import com.lalafo.R.string as StringIds
 
 class FeedParamsMapper(
     private val resStorage: ResStorage,

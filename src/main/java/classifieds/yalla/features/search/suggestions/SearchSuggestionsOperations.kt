@@ -16,7 +16,7 @@ import classifieds.yalla.shared.data.storage.ResStorage
 import dispatchers.CoroutineDispatchers
 import searchitems.FeedItem
 import searchitems.HistoryItem
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 import categoryids.CategoryIdMapper
 import search.SearchSaver
 import kotlinx.coroutines.withContext

@@ -47,7 +47,7 @@ import app.resources2.ColorIds
 import forms.PasswordFieldState
 import localization.stringResource
 import modifiers.autofill
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 import theme.AppTheme
 
 /**

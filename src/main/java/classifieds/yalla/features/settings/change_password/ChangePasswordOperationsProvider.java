@@ -1,24 +1,24 @@
 package classifieds.yalla.features.settings.change_password;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import classifieds.yalla.data.api.APIManager;
 import classifieds.yalla.features.profile.UserOperations;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds ChangePasswordOperations from the API manager, user operations and a
  * CoroutineDispatchers. The field named passwordRepositoryProvider holds the dispatchers.
  */
-public final class ChangePasswordOperationsProvider implements c_2<ChangePasswordOperations> {
+public final class ChangePasswordOperationsProvider implements Factory<ChangePasswordOperations> {
 
-    private final f_2<APIManager> apiManagerProvider;
-    private final f_2<UserOperations> userOperationsProvider;
-    private final f_2<CoroutineDispatchers> passwordRepositoryProvider;
+    private final Provider<APIManager> apiManagerProvider;
+    private final Provider<UserOperations> userOperationsProvider;
+    private final Provider<CoroutineDispatchers> passwordRepositoryProvider;
 
-    public ChangePasswordOperationsProvider(f_2<APIManager> apiManagerProvider, f_2<UserOperations> userOperationsProvider, f_2<CoroutineDispatchers> passwordRepositoryProvider) {
+    public ChangePasswordOperationsProvider(Provider<APIManager> apiManagerProvider, Provider<UserOperations> userOperationsProvider, Provider<CoroutineDispatchers> passwordRepositoryProvider) {
         this.apiManagerProvider = apiManagerProvider;
         this.userOperationsProvider = userOperationsProvider;
         this.passwordRepositoryProvider = passwordRepositoryProvider;
@@ -31,7 +31,7 @@ public final class ChangePasswordOperationsProvider implements c_2<ChangePasswor
         return createOperations(apiManagerProvider.get(), userOperationsProvider.get(), passwordRepositoryProvider.get());
     }
 
-    public static ChangePasswordOperationsProvider create(f_2<APIManager> apiManagerProvider, f_2<UserOperations> userOperationsProvider, f_2<CoroutineDispatchers> passwordRepositoryProvider) {
+    public static ChangePasswordOperationsProvider create(Provider<APIManager> apiManagerProvider, Provider<UserOperations> userOperationsProvider, Provider<CoroutineDispatchers> passwordRepositoryProvider) {
         return new ChangePasswordOperationsProvider(apiManagerProvider, userOperationsProvider, passwordRepositoryProvider);
     }
 

@@ -7,22 +7,22 @@ import classifieds.yalla.shared.navigation.AppRouter;
 
 import toast.Toaster;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies ChangePasswordViewModel. Its ChangePasswordOperations dependency also comes through an
- * f_2 and is resolved only when get() runs.
+ * Provider and is resolved only when get() runs.
  */
-public final class ChangePasswordViewModelProvider implements c_2<ChangePasswordViewModel> {
+public final class ChangePasswordViewModelProvider implements Factory<ChangePasswordViewModel> {
 
-    private final f_2<ChangePasswordOperations> operationsProvider;
-    private final f_2<AuthInputValidator> repositoryProvider;
-    private final f_2<LocalizedResources> storageProvider;
-    private final f_2<AppRouter> routerProvider;
-    private final f_2<Toaster> analyticsProvider;
+    private final Provider<ChangePasswordOperations> operationsProvider;
+    private final Provider<AuthInputValidator> repositoryProvider;
+    private final Provider<LocalizedResources> storageProvider;
+    private final Provider<AppRouter> routerProvider;
+    private final Provider<Toaster> analyticsProvider;
 
-    public ChangePasswordViewModelProvider(f_2<ChangePasswordOperations> operationsProvider, f_2<AuthInputValidator> repositoryProvider, f_2<LocalizedResources> storageProvider, f_2<AppRouter> routerProvider, f_2<Toaster> analyticsProvider) {
+    public ChangePasswordViewModelProvider(Provider<ChangePasswordOperations> operationsProvider, Provider<AuthInputValidator> repositoryProvider, Provider<LocalizedResources> storageProvider, Provider<AppRouter> routerProvider, Provider<Toaster> analyticsProvider) {
         this.operationsProvider = operationsProvider;
         this.repositoryProvider = repositoryProvider;
         this.storageProvider = storageProvider;
@@ -37,7 +37,7 @@ public final class ChangePasswordViewModelProvider implements c_2<ChangePassword
         return createViewModel(operationsProvider.get(), repositoryProvider.get(), storageProvider.get(), routerProvider.get(), analyticsProvider.get());
     }
 
-    public static ChangePasswordViewModelProvider create(f_2<ChangePasswordOperations> operationsProvider, f_2<AuthInputValidator> repositoryProvider, f_2<LocalizedResources> storageProvider, f_2<AppRouter> routerProvider, f_2<Toaster> analyticsProvider) {
+    public static ChangePasswordViewModelProvider create(Provider<ChangePasswordOperations> operationsProvider, Provider<AuthInputValidator> repositoryProvider, Provider<LocalizedResources> storageProvider, Provider<AppRouter> routerProvider, Provider<Toaster> analyticsProvider) {
         return new ChangePasswordViewModelProvider(operationsProvider, repositoryProvider, storageProvider, routerProvider, analyticsProvider);
     }
 

@@ -20,7 +20,7 @@ import colors.colorResource
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import app.invite.InviteFriendsPresenter
-import localization.StringResources
+import com.lalafo.R.string as StringResources
 import resources.stringResource
 import analytics.events.Strings
 import theme.AppTheme

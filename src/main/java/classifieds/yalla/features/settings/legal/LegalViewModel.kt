@@ -6,7 +6,7 @@ import classifieds.yalla.features.business.bundle.WebsiteBundle
 import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.shared.conductor.BaseViewModel
 import classifieds.yalla.shared.navigation.AppRouter
-import classifieds.yalla.shared.navigation.BackPressHandler
+import classifieds.yalla.shared.conductor.ui.BackPressHandler
 import classifieds.yalla.shared.navigation.screens.WebsiteScreen
 
 class LegalViewModel(

@@ -20,8 +20,8 @@ import dispatchers.CoroutineDispatchers
 import okhttp3.HttpUrl
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import resources.ColorRes
-import resources.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.string as StringRes
 
 class UserAgreementStorage(
     private val context: Context,

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import resources.colorResource
 import app.resources2.ColorIds
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 import localization.stringResource
 import app.ui.state.LoonaUiState
 import classifieds.yalla.shared.compose.widgets.primaryButton

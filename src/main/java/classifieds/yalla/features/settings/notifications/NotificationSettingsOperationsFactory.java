@@ -2,32 +2,32 @@ package classifieds.yalla.features.settings.notifications;
 
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() asks both providers once and builds a fresh NotificationSettingsOperations. This
  * class never reuses an instance.
  */
-public final class NotificationSettingsOperationsFactory implements c_2<NotificationSettingsOperations> {
-  private final f_2<NotificationSettingsStorage> storageProvider;
+public final class NotificationSettingsOperationsFactory implements Factory<NotificationSettingsOperations> {
+  private final Provider<NotificationSettingsStorage> storageProvider;
 
   /**
    * This supplies LocalizedResources, which becomes the constructor's resStorage argument. The
    * field name does not describe its type.
    */
-  private final f_2<LocalizedResources> keyValueStorageProvider;
+  private final Provider<LocalizedResources> keyValueStorageProvider;
 
   public NotificationSettingsOperationsFactory(
-      f_2<NotificationSettingsStorage> storageProvider,
-      f_2<LocalizedResources> keyValueStorageProvider) {
+      Provider<NotificationSettingsStorage> storageProvider,
+      Provider<LocalizedResources> keyValueStorageProvider) {
     this.storageProvider = storageProvider;
     this.keyValueStorageProvider = keyValueStorageProvider;
   }
 
   public static NotificationSettingsOperationsFactory create(
-      f_2<NotificationSettingsStorage> storageProvider,
-      f_2<LocalizedResources> keyValueStorageProvider) {
+      Provider<NotificationSettingsStorage> storageProvider,
+      Provider<LocalizedResources> keyValueStorageProvider) {
     return new NotificationSettingsOperationsFactory(storageProvider, keyValueStorageProvider);
   }
 

@@ -2,22 +2,22 @@ package classifieds.yalla.features.settings.notifications;
 
 import classifieds.yalla.shared.data.storage.PreferencesDataSource;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() creates a new NotificationSettingsStorage over whatever PreferencesDataSource the
  * provider returns at that moment, so two calls yield two storage objects.
  */
-public final class NotificationSettingsStorageFactory implements c_2<NotificationSettingsStorage> {
-  private final f_2<PreferencesDataSource> localSourceProvider;
+public final class NotificationSettingsStorageFactory implements Factory<NotificationSettingsStorage> {
+  private final Provider<PreferencesDataSource> localSourceProvider;
 
-  public NotificationSettingsStorageFactory(f_2<PreferencesDataSource> localSourceProvider) {
+  public NotificationSettingsStorageFactory(Provider<PreferencesDataSource> localSourceProvider) {
     this.localSourceProvider = localSourceProvider;
   }
 
   public static NotificationSettingsStorageFactory create(
-      f_2<PreferencesDataSource> localSourceProvider) {
+      Provider<PreferencesDataSource> localSourceProvider) {
     return new NotificationSettingsStorageFactory(localSourceProvider);
   }
 

@@ -43,7 +43,7 @@ import common.model.Identifiable
 import resources.stringRes
 import settings.SettingsHeaderItem
 import settings.SettingsSwitchItem
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 import app.theme2.AppTheme
 
 /**

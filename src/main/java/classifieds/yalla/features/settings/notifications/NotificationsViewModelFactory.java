@@ -4,26 +4,26 @@ import classifieds.yalla.features.modals.ModalCommunicationOperations;
 import classifieds.yalla.features.settings.SettingsAnalytics;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() asks all four providers once and builds a fresh NotificationsViewModel.
  */
-public final class NotificationsViewModelFactory implements c_2<NotificationsViewModel> {
-  private final f_2<ModalCommunicationOperations> modalOperationsProvider;
+public final class NotificationsViewModelFactory implements Factory<NotificationsViewModel> {
+  private final Provider<ModalCommunicationOperations> modalOperationsProvider;
 
-  private final f_2<AppRouter> routerProvider;
+  private final Provider<AppRouter> routerProvider;
 
-  private final f_2<NotificationSettingsOperations> settingsOperationsProvider;
+  private final Provider<NotificationSettingsOperations> settingsOperationsProvider;
 
-  private final f_2<SettingsAnalytics> analyticsProvider;
+  private final Provider<SettingsAnalytics> analyticsProvider;
 
   public NotificationsViewModelFactory(
-      f_2<ModalCommunicationOperations> modalOperationsProvider,
-      f_2<AppRouter> routerProvider,
-      f_2<NotificationSettingsOperations> settingsOperationsProvider,
-      f_2<SettingsAnalytics> analyticsProvider) {
+      Provider<ModalCommunicationOperations> modalOperationsProvider,
+      Provider<AppRouter> routerProvider,
+      Provider<NotificationSettingsOperations> settingsOperationsProvider,
+      Provider<SettingsAnalytics> analyticsProvider) {
     this.modalOperationsProvider = modalOperationsProvider;
     this.routerProvider = routerProvider;
     this.settingsOperationsProvider = settingsOperationsProvider;
@@ -31,10 +31,10 @@ public final class NotificationsViewModelFactory implements c_2<NotificationsVie
   }
 
   public static NotificationsViewModelFactory create(
-      f_2<ModalCommunicationOperations> modalOperationsProvider,
-      f_2<AppRouter> routerProvider,
-      f_2<NotificationSettingsOperations> settingsOperationsProvider,
-      f_2<SettingsAnalytics> analyticsProvider) {
+      Provider<ModalCommunicationOperations> modalOperationsProvider,
+      Provider<AppRouter> routerProvider,
+      Provider<NotificationSettingsOperations> settingsOperationsProvider,
+      Provider<SettingsAnalytics> analyticsProvider) {
     return new NotificationsViewModelFactory(modalOperationsProvider, routerProvider, settingsOperationsProvider, analyticsProvider);
   }
 

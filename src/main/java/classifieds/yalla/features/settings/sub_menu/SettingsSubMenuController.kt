@@ -20,7 +20,7 @@ import classifieds.yalla.shared.conductor.ui.ViewModelController
 import app.resources2.ColorIds
 import localization.stringResource
 import resources.colorResource
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 import theme.AppTheme
 
 /**

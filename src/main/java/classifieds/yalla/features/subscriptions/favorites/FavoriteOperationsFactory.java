@@ -1,6 +1,6 @@
 package classifieds.yalla.features.subscriptions.favorites;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 import classifieds.yalla.data.api.APIManagerType;
 import classifieds.yalla.event_bus.EventBus;
 import classifieds.yalla.feature_flag.CompositeFlagStateResolver;
@@ -10,43 +10,43 @@ import classifieds.yalla.features.payment.complex_purchase.features.PaymentFeatu
 import classifieds.yalla.features.profile.UserStorage;
 import classifieds.yalla.shared.data.network.ApiEndpoints;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds FavoriteOperations from nine providers and holds no instance, so every get() constructs a
  * new one.
  */
-public final class FavoriteOperationsFactory implements c_2<FavoriteOperations> {
-  private final f_2<EventBus> eventBusProvider;
+public final class FavoriteOperationsFactory implements Factory<FavoriteOperations> {
+  private final Provider<EventBus> eventBusProvider;
 
-  private final f_2<ChatNotifierOperations> chatNotifierProvider;
+  private final Provider<ChatNotifierOperations> chatNotifierProvider;
 
-  private final f_2<UserStorage> userStorageProvider;
+  private final Provider<UserStorage> userStorageProvider;
 
-  private final f_2<APIManagerType> apiManagerProvider;
+  private final Provider<APIManagerType> apiManagerProvider;
 
   /**
    * Supplies the ApiEndpoints that newInstance passes on as urlManager.
    */
-  private final f_2<ApiEndpoints> networkClientProvider;
+  private final Provider<ApiEndpoints> networkClientProvider;
 
-  private final f_2<PaymentFeaturesOperationV2> paymentFeaturesProvider;
+  private final Provider<PaymentFeaturesOperationV2> paymentFeaturesProvider;
 
-  private final f_2<AdMapper> adMapperProvider;
+  private final Provider<AdMapper> adMapperProvider;
 
-  private final f_2<CompositeFlagStateResolver> flagStateResolverProvider;
+  private final Provider<CompositeFlagStateResolver> flagStateResolverProvider;
 
-  private final f_2<CoroutineDispatchers> schedulerProvider;
+  private final Provider<CoroutineDispatchers> schedulerProvider;
 
-  public FavoriteOperationsFactory(f_2<EventBus> eventBusProvider,
-      f_2<ChatNotifierOperations> chatNotifierProvider,
-      f_2<UserStorage> userStorageProvider, f_2<APIManagerType> apiManagerProvider,
-      f_2<ApiEndpoints> networkClientProvider,
-      f_2<PaymentFeaturesOperationV2> paymentFeaturesProvider,
-      f_2<AdMapper> adMapperProvider,
-      f_2<CompositeFlagStateResolver> flagStateResolverProvider,
-      f_2<CoroutineDispatchers> schedulerProvider) {
+  public FavoriteOperationsFactory(Provider<EventBus> eventBusProvider,
+      Provider<ChatNotifierOperations> chatNotifierProvider,
+      Provider<UserStorage> userStorageProvider, Provider<APIManagerType> apiManagerProvider,
+      Provider<ApiEndpoints> networkClientProvider,
+      Provider<PaymentFeaturesOperationV2> paymentFeaturesProvider,
+      Provider<AdMapper> adMapperProvider,
+      Provider<CompositeFlagStateResolver> flagStateResolverProvider,
+      Provider<CoroutineDispatchers> schedulerProvider) {
     this.eventBusProvider = eventBusProvider;
     this.chatNotifierProvider = chatNotifierProvider;
     this.userStorageProvider = userStorageProvider;
@@ -70,14 +70,14 @@ public final class FavoriteOperationsFactory implements c_2<FavoriteOperations> 
   /**
    * Only stores the providers. Nothing is resolved until get() runs.
    */
-  public static FavoriteOperationsFactory create(f_2<EventBus> eventBusProvider,
-      f_2<ChatNotifierOperations> chatNotifierProvider,
-      f_2<UserStorage> userStorageProvider, f_2<APIManagerType> apiManagerProvider,
-      f_2<ApiEndpoints> networkClientProvider,
-      f_2<PaymentFeaturesOperationV2> paymentFeaturesProvider,
-      f_2<AdMapper> adMapperProvider,
-      f_2<CompositeFlagStateResolver> flagStateResolverProvider,
-      f_2<CoroutineDispatchers> schedulerProvider) {
+  public static FavoriteOperationsFactory create(Provider<EventBus> eventBusProvider,
+      Provider<ChatNotifierOperations> chatNotifierProvider,
+      Provider<UserStorage> userStorageProvider, Provider<APIManagerType> apiManagerProvider,
+      Provider<ApiEndpoints> networkClientProvider,
+      Provider<PaymentFeaturesOperationV2> paymentFeaturesProvider,
+      Provider<AdMapper> adMapperProvider,
+      Provider<CompositeFlagStateResolver> flagStateResolverProvider,
+      Provider<CoroutineDispatchers> schedulerProvider) {
     return new FavoriteOperationsFactory(eventBusProvider, chatNotifierProvider, userStorageProvider, apiManagerProvider, networkClientProvider, paymentFeaturesProvider, adMapperProvider, flagStateResolverProvider, schedulerProvider);
   }
 

@@ -19,9 +19,9 @@ import classifieds.yalla.shared.data.storage.ResStorage
 import com.airbnb.epoxy.DiffResult
 import decorations.applyItemDecorations
 import drawables.DrawableIds
-import layouts.LayoutIds
+import com.lalafo.R.layout as LayoutIds
 import shimmer.Shimmer
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 import toast.Toaster
 
 class FavoritesAdsController(

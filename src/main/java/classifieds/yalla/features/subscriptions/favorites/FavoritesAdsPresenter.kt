@@ -45,9 +45,9 @@ import kotlinx.coroutines.launch
 import nps.IsNpsRatingVisibleUseCase
 import progress.ShowProgressDialogCommand
 import results.ResultHandler
-import strings.StringIds
-import styles.StyleResources
-import toaster.Toaster
+import com.lalafo.R.string as StringIds
+import com.lalafo.R.style as StyleResources
+import toast.Toaster
 
 class FavoritesAdsPresenter(
     campaignOperations: CampaignBuilderOperations,

@@ -59,7 +59,7 @@ import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.placeholder
 import com.google.accompanist.placeholder.shimmer
 import localization.localizedStringResource
-import res.R
+import com.lalafo.R
 import uistate.SearchPlaceholderVM
 import uistate.SearchesUiState
 

@@ -3,13 +3,13 @@ package classifieds.yalla.features.subscriptions.searches
 import params.FilterParamModelBase
 import uistate.SearchesUiState
 import uistate.SkeletonItem
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 import routing.MultiModuleRouter
 import results.ResultHandler
 import dispatchers.CoroutineDispatchers
 import events.RefreshSubscriptionsEvent
 import events.SubscriptionStatusEvent
-import styles.StyleResources
+import com.lalafo.R.style as StyleResources
 import paramblocks.ParamBlocks
 import paramblocks.toParamBlocks
 import toast.Toaster

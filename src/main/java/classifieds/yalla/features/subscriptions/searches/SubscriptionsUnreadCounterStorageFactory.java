@@ -1,22 +1,22 @@
 package classifieds.yalla.features.subscriptions.searches;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 import classifieds.yalla.data.api.APIManager;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds SubscriptionsUnreadCounterStorage. It takes the concrete APIManager rather than
  * APIManagerType, so the binding must supply that class.
  */
-public final class SubscriptionsUnreadCounterStorageFactory implements c_2<SubscriptionsUnreadCounterStorage> {
-  private final f_2<APIManager> apiManagerProvider;
+public final class SubscriptionsUnreadCounterStorageFactory implements Factory<SubscriptionsUnreadCounterStorage> {
+  private final Provider<APIManager> apiManagerProvider;
 
-  private final f_2<CoroutineDispatchers> schedulerProvider;
+  private final Provider<CoroutineDispatchers> schedulerProvider;
 
-  public SubscriptionsUnreadCounterStorageFactory(f_2<APIManager> apiManagerProvider,
-      f_2<CoroutineDispatchers> schedulerProvider) {
+  public SubscriptionsUnreadCounterStorageFactory(Provider<APIManager> apiManagerProvider,
+      Provider<CoroutineDispatchers> schedulerProvider) {
     this.apiManagerProvider = apiManagerProvider;
     this.schedulerProvider = schedulerProvider;
   }
@@ -33,8 +33,8 @@ public final class SubscriptionsUnreadCounterStorageFactory implements c_2<Subsc
    * Stores the providers only; resolution waits until get().
    */
   public static SubscriptionsUnreadCounterStorageFactory create(
-      f_2<APIManager> apiManagerProvider,
-      f_2<CoroutineDispatchers> schedulerProvider) {
+      Provider<APIManager> apiManagerProvider,
+      Provider<CoroutineDispatchers> schedulerProvider) {
     return new SubscriptionsUnreadCounterStorageFactory(apiManagerProvider, schedulerProvider);
   }
 

@@ -19,10 +19,10 @@ import classifieds.yalla.shared.widgets.ImageTextProgressButton
 import classifieds.yalla.shared.widgets.StateDrawableBuilder
 import classifieds.yalla.shared.widgets.StateTextColorBuilder
 
-import resources.ColorIds
-import resources.DrawableIds
-import strings.StringIds
-import icons.IconIds
+import com.lalafo.R.color as ColorIds
+import com.lalafo.R.drawable as DrawableIds
+import com.lalafo.R.string as StringIds
+import com.lalafo.R.drawable as IconIds
 
 class SubscriptionButton @JvmOverloads constructor(
         context: Context,

@@ -1,25 +1,25 @@
 package classifieds.yalla.features.tracking.analytics;
 
 import analytics.CompositeAnalytics;
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds AdAnalytics from the composite tracker, AdjustAnalytics and dispatchers, with a new
  * instance on every get().
  */
-public final class AdAnalyticsFactory implements c_2<AdAnalytics> {
-  private final f_2<CompositeAnalytics> trackerProvider;
+public final class AdAnalyticsFactory implements Factory<AdAnalytics> {
+  private final Provider<CompositeAnalytics> trackerProvider;
 
-  private final f_2<AdjustAnalytics> adjustAnalyticsProvider;
+  private final Provider<AdjustAnalytics> adjustAnalyticsProvider;
 
-  private final f_2<CoroutineDispatchers> schedulerProvider;
+  private final Provider<CoroutineDispatchers> schedulerProvider;
 
-  public AdAnalyticsFactory(f_2<CompositeAnalytics> trackerProvider,
-      f_2<AdjustAnalytics> adjustAnalyticsProvider,
-      f_2<CoroutineDispatchers> schedulerProvider) {
+  public AdAnalyticsFactory(Provider<CompositeAnalytics> trackerProvider,
+      Provider<AdjustAnalytics> adjustAnalyticsProvider,
+      Provider<CoroutineDispatchers> schedulerProvider) {
     this.trackerProvider = trackerProvider;
     this.adjustAnalyticsProvider = adjustAnalyticsProvider;
     this.schedulerProvider = schedulerProvider;
@@ -34,9 +34,9 @@ public final class AdAnalyticsFactory implements c_2<AdAnalytics> {
     return newInstance(trackerProvider.get(), adjustAnalyticsProvider.get(), schedulerProvider.get());
   }
 
-  public static AdAnalyticsFactory create(f_2<CompositeAnalytics> trackerProvider,
-      f_2<AdjustAnalytics> adjustAnalyticsProvider,
-      f_2<CoroutineDispatchers> schedulerProvider) {
+  public static AdAnalyticsFactory create(Provider<CompositeAnalytics> trackerProvider,
+      Provider<AdjustAnalytics> adjustAnalyticsProvider,
+      Provider<CoroutineDispatchers> schedulerProvider) {
     return new AdAnalyticsFactory(trackerProvider, adjustAnalyticsProvider, schedulerProvider);
   }
 

@@ -4,22 +4,22 @@ import classifieds.yalla.features.location.CountryManager;
 import classifieds.yalla.features.profile.UserStorage;
 import classifieds.yalla.shared.data.storage.LocaleStorage;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds AdjustAnalytics from country, locale and user storage. Unlike the other analytics
  * factories here, it takes no dispatchers.
  */
-public final class AdjustAnalyticsFactory implements c_2<AdjustAnalytics> {
-  private final f_2<CountryManager> countryManagerProvider;
+public final class AdjustAnalyticsFactory implements Factory<AdjustAnalytics> {
+  private final Provider<CountryManager> countryManagerProvider;
 
-  private final f_2<LocaleStorage> localeStorageProvider;
+  private final Provider<LocaleStorage> localeStorageProvider;
 
-  private final f_2<UserStorage> userStorageProvider;
+  private final Provider<UserStorage> userStorageProvider;
 
-  public AdjustAnalyticsFactory(f_2<CountryManager> countryManagerProvider,
-      f_2<LocaleStorage> localeStorageProvider, f_2<UserStorage> userStorageProvider) {
+  public AdjustAnalyticsFactory(Provider<CountryManager> countryManagerProvider,
+      Provider<LocaleStorage> localeStorageProvider, Provider<UserStorage> userStorageProvider) {
     this.countryManagerProvider = countryManagerProvider;
     this.localeStorageProvider = localeStorageProvider;
     this.userStorageProvider = userStorageProvider;
@@ -34,8 +34,8 @@ public final class AdjustAnalyticsFactory implements c_2<AdjustAnalytics> {
     return newInstance(countryManagerProvider.get(), localeStorageProvider.get(), userStorageProvider.get());
   }
 
-  public static AdjustAnalyticsFactory create(f_2<CountryManager> countryManagerProvider,
-      f_2<LocaleStorage> localeStorageProvider, f_2<UserStorage> userStorageProvider) {
+  public static AdjustAnalyticsFactory create(Provider<CountryManager> countryManagerProvider,
+      Provider<LocaleStorage> localeStorageProvider, Provider<UserStorage> userStorageProvider) {
     return new AdjustAnalyticsFactory(countryManagerProvider, localeStorageProvider, userStorageProvider);
   }
 

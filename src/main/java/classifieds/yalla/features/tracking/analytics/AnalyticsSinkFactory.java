@@ -2,17 +2,17 @@ package classifieds.yalla.features.tracking.analytics;
 
 import android.content.Context;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Produces FirebaseEvents from a Context. Each get() returns a new instance, so any sharing must
  * come from the binding.
  */
-public final class AnalyticsSinkFactory implements c_2<FirebaseEvents> {
-  private final f_2<Context> contextProvider;
+public final class AnalyticsSinkFactory implements Factory<FirebaseEvents> {
+  private final Provider<Context> contextProvider;
 
-  public AnalyticsSinkFactory(f_2<Context> contextProvider) {
+  public AnalyticsSinkFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class AnalyticsSinkFactory implements c_2<FirebaseEvents> {
     return newInstance(contextProvider.get());
   }
 
-  public static AnalyticsSinkFactory create(f_2<Context> contextProvider) {
+  public static AnalyticsSinkFactory create(Provider<Context> contextProvider) {
     return new AnalyticsSinkFactory(contextProvider);
   }
 

@@ -1,31 +1,31 @@
 package classifieds.yalla.features.tracking.analytics;
 
 import analytics.CompositeAnalytics;
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds ChatAndContactAnalytics. It needs the composite tracker and a FirebaseEvents sink in
  * addition to AdjustAnalytics.
  */
-public final class ChatAndContactAnalyticsFactory implements c_2<ChatAndContactAnalytics> {
-  private final f_2<CompositeAnalytics> trackerProvider;
+public final class ChatAndContactAnalyticsFactory implements Factory<ChatAndContactAnalytics> {
+  private final Provider<CompositeAnalytics> trackerProvider;
 
   /**
    * Supplies the FirebaseEvents passed to the constructor as analyticsSink.
    */
-  private final f_2<FirebaseEvents> analyticsSinkProvider;
+  private final Provider<FirebaseEvents> analyticsSinkProvider;
 
-  private final f_2<AdjustAnalytics> adjustAnalyticsProvider;
+  private final Provider<AdjustAnalytics> adjustAnalyticsProvider;
 
-  private final f_2<CoroutineDispatchers> schedulerProvider;
+  private final Provider<CoroutineDispatchers> schedulerProvider;
 
-  public ChatAndContactAnalyticsFactory(f_2<CompositeAnalytics> trackerProvider,
-      f_2<FirebaseEvents> analyticsSinkProvider,
-      f_2<AdjustAnalytics> adjustAnalyticsProvider,
-      f_2<CoroutineDispatchers> schedulerProvider) {
+  public ChatAndContactAnalyticsFactory(Provider<CompositeAnalytics> trackerProvider,
+      Provider<FirebaseEvents> analyticsSinkProvider,
+      Provider<AdjustAnalytics> adjustAnalyticsProvider,
+      Provider<CoroutineDispatchers> schedulerProvider) {
     this.trackerProvider = trackerProvider;
     this.analyticsSinkProvider = analyticsSinkProvider;
     this.adjustAnalyticsProvider = adjustAnalyticsProvider;
@@ -42,10 +42,10 @@ public final class ChatAndContactAnalyticsFactory implements c_2<ChatAndContactA
   }
 
   public static ChatAndContactAnalyticsFactory create(
-      f_2<CompositeAnalytics> trackerProvider,
-      f_2<FirebaseEvents> analyticsSinkProvider,
-      f_2<AdjustAnalytics> adjustAnalyticsProvider,
-      f_2<CoroutineDispatchers> schedulerProvider) {
+      Provider<CompositeAnalytics> trackerProvider,
+      Provider<FirebaseEvents> analyticsSinkProvider,
+      Provider<AdjustAnalytics> adjustAnalyticsProvider,
+      Provider<CoroutineDispatchers> schedulerProvider) {
     return new ChatAndContactAnalyticsFactory(trackerProvider, analyticsSinkProvider, adjustAnalyticsProvider, schedulerProvider);
   }
 

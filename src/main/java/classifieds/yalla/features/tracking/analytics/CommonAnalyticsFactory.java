@@ -1,22 +1,22 @@
 package classifieds.yalla.features.tracking.analytics;
 
 import analytics.CompositeAnalytics;
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds CommonAnalytics from the composite tracker and dispatchers only, with a new instance on
  * every get().
  */
-public final class CommonAnalyticsFactory implements c_2<CommonAnalytics> {
-  private final f_2<CompositeAnalytics> trackerProvider;
+public final class CommonAnalyticsFactory implements Factory<CommonAnalytics> {
+  private final Provider<CompositeAnalytics> trackerProvider;
 
-  private final f_2<CoroutineDispatchers> schedulerProvider;
+  private final Provider<CoroutineDispatchers> schedulerProvider;
 
-  public CommonAnalyticsFactory(f_2<CompositeAnalytics> trackerProvider,
-      f_2<CoroutineDispatchers> schedulerProvider) {
+  public CommonAnalyticsFactory(Provider<CompositeAnalytics> trackerProvider,
+      Provider<CoroutineDispatchers> schedulerProvider) {
     this.trackerProvider = trackerProvider;
     this.schedulerProvider = schedulerProvider;
   }
@@ -29,8 +29,8 @@ public final class CommonAnalyticsFactory implements c_2<CommonAnalytics> {
   /**
    * Only stores the providers; neither is resolved until get() is called.
    */
-  public static CommonAnalyticsFactory create(f_2<CompositeAnalytics> trackerProvider,
-      f_2<CoroutineDispatchers> schedulerProvider) {
+  public static CommonAnalyticsFactory create(Provider<CompositeAnalytics> trackerProvider,
+      Provider<CoroutineDispatchers> schedulerProvider) {
     return new CommonAnalyticsFactory(trackerProvider, schedulerProvider);
   }
 

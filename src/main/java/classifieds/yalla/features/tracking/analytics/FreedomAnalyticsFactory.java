@@ -1,22 +1,22 @@
 package classifieds.yalla.features.tracking.analytics;
 
 import analytics.CompositeAnalytics;
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds FreedomAnalytics from the composite tracker and dispatchers. This class caches nothing,
  * so each get() returns a new object.
  */
-public final class FreedomAnalyticsFactory implements c_2<FreedomAnalytics> {
-  private final f_2<CompositeAnalytics> trackerProvider;
+public final class FreedomAnalyticsFactory implements Factory<FreedomAnalytics> {
+  private final Provider<CompositeAnalytics> trackerProvider;
 
-  private final f_2<CoroutineDispatchers> schedulerProvider;
+  private final Provider<CoroutineDispatchers> schedulerProvider;
 
-  public FreedomAnalyticsFactory(f_2<CompositeAnalytics> trackerProvider,
-      f_2<CoroutineDispatchers> schedulerProvider) {
+  public FreedomAnalyticsFactory(Provider<CompositeAnalytics> trackerProvider,
+      Provider<CoroutineDispatchers> schedulerProvider) {
     this.trackerProvider = trackerProvider;
     this.schedulerProvider = schedulerProvider;
   }
@@ -26,8 +26,8 @@ public final class FreedomAnalyticsFactory implements c_2<FreedomAnalytics> {
     return newInstance(trackerProvider.get(), schedulerProvider.get());
   }
 
-  public static FreedomAnalyticsFactory create(f_2<CompositeAnalytics> trackerProvider,
-      f_2<CoroutineDispatchers> schedulerProvider) {
+  public static FreedomAnalyticsFactory create(Provider<CompositeAnalytics> trackerProvider,
+      Provider<CoroutineDispatchers> schedulerProvider) {
     return new FreedomAnalyticsFactory(trackerProvider, schedulerProvider);
   }
 

@@ -1,25 +1,25 @@
 package classifieds.yalla.features.tracking.analytics;
 
 import analytics.CompositeAnalytics;
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds PaymentsAnalytics from the composite tracker, AdjustAnalytics and dispatchers, in the
  * same shape as AdAnalyticsFactory.
  */
-public final class PaymentsAnalyticsFactory implements c_2<PaymentsAnalytics> {
-  private final f_2<CompositeAnalytics> trackerProvider;
+public final class PaymentsAnalyticsFactory implements Factory<PaymentsAnalytics> {
+  private final Provider<CompositeAnalytics> trackerProvider;
 
-  private final f_2<AdjustAnalytics> adjustAnalyticsProvider;
+  private final Provider<AdjustAnalytics> adjustAnalyticsProvider;
 
-  private final f_2<CoroutineDispatchers> schedulerProvider;
+  private final Provider<CoroutineDispatchers> schedulerProvider;
 
-  public PaymentsAnalyticsFactory(f_2<CompositeAnalytics> trackerProvider,
-      f_2<AdjustAnalytics> adjustAnalyticsProvider,
-      f_2<CoroutineDispatchers> schedulerProvider) {
+  public PaymentsAnalyticsFactory(Provider<CompositeAnalytics> trackerProvider,
+      Provider<AdjustAnalytics> adjustAnalyticsProvider,
+      Provider<CoroutineDispatchers> schedulerProvider) {
     this.trackerProvider = trackerProvider;
     this.adjustAnalyticsProvider = adjustAnalyticsProvider;
     this.schedulerProvider = schedulerProvider;
@@ -33,9 +33,9 @@ public final class PaymentsAnalyticsFactory implements c_2<PaymentsAnalytics> {
     return newInstance(trackerProvider.get(), adjustAnalyticsProvider.get(), schedulerProvider.get());
   }
 
-  public static PaymentsAnalyticsFactory create(f_2<CompositeAnalytics> trackerProvider,
-      f_2<AdjustAnalytics> adjustAnalyticsProvider,
-      f_2<CoroutineDispatchers> schedulerProvider) {
+  public static PaymentsAnalyticsFactory create(Provider<CompositeAnalytics> trackerProvider,
+      Provider<AdjustAnalytics> adjustAnalyticsProvider,
+      Provider<CoroutineDispatchers> schedulerProvider) {
     return new PaymentsAnalyticsFactory(trackerProvider, adjustAnalyticsProvider, schedulerProvider);
   }
 

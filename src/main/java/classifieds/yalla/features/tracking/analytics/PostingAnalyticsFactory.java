@@ -1,27 +1,27 @@
 package classifieds.yalla.features.tracking.analytics;
 
 import analytics.CompositeAnalytics;
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds PostingAnalytics. Unlike its siblings, it puts dispatchers first in every signature.
  */
-public final class PostingAnalyticsFactory implements c_2<PostingAnalytics> {
-  private final f_2<CoroutineDispatchers> schedulerProvider;
+public final class PostingAnalyticsFactory implements Factory<PostingAnalytics> {
+  private final Provider<CoroutineDispatchers> schedulerProvider;
 
-  private final f_2<CompositeAnalytics> trackerProvider;
+  private final Provider<CompositeAnalytics> trackerProvider;
 
-  private final f_2<FirebaseEvents> analyticsSinkProvider;
+  private final Provider<FirebaseEvents> analyticsSinkProvider;
 
-  private final f_2<AdjustAnalytics> adjustAnalyticsProvider;
+  private final Provider<AdjustAnalytics> adjustAnalyticsProvider;
 
-  public PostingAnalyticsFactory(f_2<CoroutineDispatchers> schedulerProvider,
-      f_2<CompositeAnalytics> trackerProvider,
-      f_2<FirebaseEvents> analyticsSinkProvider,
-      f_2<AdjustAnalytics> adjustAnalyticsProvider) {
+  public PostingAnalyticsFactory(Provider<CoroutineDispatchers> schedulerProvider,
+      Provider<CompositeAnalytics> trackerProvider,
+      Provider<FirebaseEvents> analyticsSinkProvider,
+      Provider<AdjustAnalytics> adjustAnalyticsProvider) {
     this.schedulerProvider = schedulerProvider;
     this.trackerProvider = trackerProvider;
     this.analyticsSinkProvider = analyticsSinkProvider;
@@ -37,10 +37,10 @@ public final class PostingAnalyticsFactory implements c_2<PostingAnalytics> {
     return newInstance(schedulerProvider.get(), trackerProvider.get(), analyticsSinkProvider.get(), adjustAnalyticsProvider.get());
   }
 
-  public static PostingAnalyticsFactory create(f_2<CoroutineDispatchers> schedulerProvider,
-      f_2<CompositeAnalytics> trackerProvider,
-      f_2<FirebaseEvents> analyticsSinkProvider,
-      f_2<AdjustAnalytics> adjustAnalyticsProvider) {
+  public static PostingAnalyticsFactory create(Provider<CoroutineDispatchers> schedulerProvider,
+      Provider<CompositeAnalytics> trackerProvider,
+      Provider<FirebaseEvents> analyticsSinkProvider,
+      Provider<AdjustAnalytics> adjustAnalyticsProvider) {
     return new PostingAnalyticsFactory(schedulerProvider, trackerProvider, analyticsSinkProvider, adjustAnalyticsProvider);
   }
 

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.tracking.analytics
 
-import F4.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import X3.AnalyticsEvent
 import a4.AnalyticsProvider
 import classifieds.yalla.features.wallet.entity.Price

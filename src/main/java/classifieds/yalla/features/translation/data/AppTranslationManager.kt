@@ -6,7 +6,7 @@ import classifieds.yalla.shared.isValid
 import classifieds.yalla.shared.resolveDimension
 import classifieds.yalla.translations.data.datastore.TranslationsProtoDataStore
 import classifieds.yalla.translations.data.local.ResourceStorage
-import resources.StringRes
+import com.lalafo.R.string as StringRes
 import coroutines.AppCoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

@@ -14,7 +14,7 @@ import classifieds.yalla.features.wallet.entity.Price
 import classifieds.yalla.features.wallet.topup.TopUpWalletBundle
 import classifieds.yalla.features.wallet.topup.TopUpWalletScreen
 import classifieds.yalla.features.wallet.vm.AutoRefillSelectVM
-import classifieds.yalla.shared.Toaster
+import toast.Toaster
 import classifieds.yalla.shared.conductor.BasePresenter2
 import classifieds.yalla.shared.conductor.MvpView
 import classifieds.yalla.shared.dialog.alert.AlertDialogBundle
@@ -32,8 +32,8 @@ import kotlinx.coroutines.launch
 import paymentresult.PaymentResult
 import paymentresult.PriceSelection
 import paymentresult.SelectedPaymentMethod
-import resources.R
-import screenresult.ResultHandler
+import com.lalafo.R
+import results.ResultHandler
 
 class AutoRefillPresenter(
     private val autoRefillStorage: AutoRefillStorage,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.skydoves.landscapist.components.ImagePluginComponent
 import graphics.drawablePainter
 import placeholder.ImagePlaceholder
-import res.DrawableRes
+import com.lalafo.R.drawable as DrawableRes
 
 /**
  * Lives in an object so one lambda instance is shared by every caller.

@@ -31,7 +31,7 @@ import classifieds.yalla.shared.compose.widgets.AppBar
 import classifieds.yalla.shared.compose.widgets.Loader
 import classifieds.yalla.shared.dialog.bottom_sheet.BaseBottomSheetDialogCompose
 
-import resources.R
+import com.lalafo.R
 
 import state.CallBackFormState
 

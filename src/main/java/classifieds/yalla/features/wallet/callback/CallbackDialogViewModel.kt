@@ -7,16 +7,16 @@ import classifieds.yalla.features.profile.my.business.BusinessOperations
 import classifieds.yalla.features.profile.my.business.management.callback.CallBackFormOperations
 import classifieds.yalla.features.wallet.loyalty.LoyaltyAnalytics
 import classifieds.yalla.features.wallet.loyalty.knowledge.GetLoyaltyCallbackItemUseCase
-import classifieds.yalla.shared.Toaster
+import toast.Toaster
 import classifieds.yalla.shared.StringValidator
 import classifieds.yalla.shared.conductor.BasePresenter
 import classifieds.yalla.shared.navigation.AppRouter
-import classifieds.yalla.shared.navigation.BackPressHandler
+import classifieds.yalla.shared.conductor.ui.BackPressHandler
 import classifieds.yalla.shared.phone.code.SelectPhoneCodeBundle
 import classifieds.yalla.shared.phone.code.SelectPhoneCodeScreen
 import classifieds.yalla.shared.phone.code.models.SelectPhoneCodeResult
 import classifieds.yalla.shared.rx.RxCrimeScene
-import classifieds.yalla.shared.rx.RxErrorReporter
+import classifieds.yalla.shared.core.rx.RxErrorReporter
 import classifieds.yalla.shared.exceptionsHandler
 import classifieds.yalla.data.api.ex.BaseApiException
 

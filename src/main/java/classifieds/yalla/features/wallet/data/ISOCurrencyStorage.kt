@@ -2,7 +2,7 @@ package classifieds.yalla.features.wallet.data
 
 import classifieds.yalla.features.wallet.entity.Currency
 import classifieds.yalla.translations.data.local.ResourceStorage
-import resources.StringRes
+import com.lalafo.R.string as StringRes
 
 /**
  * Maps ISO 4217 numeric codes to Currency entries, e.g. 978 to "EUR". The map is built once and

@@ -9,8 +9,8 @@ import androidx.paging.map
 import classifieds.yalla.features.wallet.history.models.WalletHistoryModel
 import classifieds.yalla.shared.conductor.BasePresenter
 import classifieds.yalla.shared.navigation.AppRouter
-import classifieds.yalla.shared.navigation.BackPressHandler
-import coroutines.CoroutineDispatchers
+import classifieds.yalla.shared.conductor.ui.BackPressHandler
+import dispatchers.CoroutineDispatchers
 import javax.inject.Provider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn

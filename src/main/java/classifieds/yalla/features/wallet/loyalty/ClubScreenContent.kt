@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.NestedScrollModifierKt
 import androidx.compose.ui.res.ColorResources_androidKt
 import androidx.compose.ui.res.StringResources_androidKt
-import classifieds.yalla.R
+import com.lalafo.R
 import classifieds.yalla.shared.compose.widgets.AnimatiosKt
 import classifieds.yalla.shared.compose.widgets.AppBarsKt
 

@@ -18,19 +18,19 @@ import classifieds.yalla.features.wallet.loyalty.popup.LoyaltyInfoScreen
 import classifieds.yalla.features.wallet.loyalty.upgrade.UpgradeLevelBundle
 import classifieds.yalla.features.wallet.loyalty.upgrade.UpgradeLevelScreen
 import classifieds.yalla.shared.conductor.BasePresenter
-import classifieds.yalla.shared.eventbus.EventBus
+import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.shared.eventbus.EventType
 import classifieds.yalla.shared.exceptionsHandler
 import classifieds.yalla.shared.navigation.AppRouter
-import classifieds.yalla.shared.navigation.BackPressHandler
+import classifieds.yalla.shared.conductor.ui.BackPressHandler
 import classifieds.yalla.shared.rx.RxCrimeScene
 import classifieds.yalla.shared.rx.report
 import classifieds.yalla.translations.data.local.ResourceStorage
-import resources.ColorRes
-import resources.DrawableRes
-import resources.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.string as StringRes
 import loyaltycards.LoyaltyCardItem
-import screenresult.ResultHandler
+import results.ResultHandler
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.ColorResources_androidKt
 import androidx.compose.ui.res.StringResources_androidKt
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
-import classifieds.yalla.R
+import com.lalafo.R
 
 object `ComposableSingletons$ClubControllerKt` {
     /**

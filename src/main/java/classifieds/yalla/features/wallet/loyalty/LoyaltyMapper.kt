@@ -21,9 +21,9 @@ import classifieds.yalla.translations.data.local.ResourceStorage
 import loyaltyitems.AchievementsItem
 import loyaltyitems.LoyaltyCardItem
 import loyaltyitems.Reward
-import res.ColorRes
-import res.DrawableRes
-import res.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.string as StringRes
 
 class LoyaltyMapper(
     private val resStorage: ResourceStorage,

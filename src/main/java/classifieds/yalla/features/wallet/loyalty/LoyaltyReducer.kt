@@ -11,8 +11,8 @@ import loyaltyitems.LoyaltyCardItem
 import loyaltyitems.LoyaltyItem
 import loyaltyitems.Micromarkets
 import loyaltyitems.SpacerItem
-import res.DrawableRes
-import res.StringRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.string as StringRes
 
 class LoyaltyReducer(
     private val resStorage: ResourceStorage,

@@ -17,7 +17,7 @@ import classifieds.yalla.shared.hideKeyboard
 import classifieds.yalla.shared.setVisible
 import classifieds.yalla.shared.showKeyboard
 import classifieds.yalla.translations.data.local.ResourceStorage
-import resources.StringRes
+import com.lalafo.R.string as StringRes
 import payload.ValidationPayload
 import payload.SelectionPayload
 import model.WalletSummary

@@ -35,9 +35,9 @@ import classifieds.yalla.shared.conductor.BaseController3
 import classifieds.yalla.shared.conductor.MvpView
 import localization.localized
 import profile.ProfileButton
-import resources.ColorRes
-import resources.DrawableRes
-import resources.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.string as StringRes
 import wallet.ActionItem
 import wallet.AutoRefillSettings
 

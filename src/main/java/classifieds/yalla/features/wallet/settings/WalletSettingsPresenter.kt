@@ -14,18 +14,18 @@ import classifieds.yalla.features.wallet.auto_topup.AutoRefillScreen
 import classifieds.yalla.features.wallet.data.WalletOperations
 import classifieds.yalla.features.wallet.history.HistoryScreen
 import classifieds.yalla.shared.AppLogger
-import classifieds.yalla.shared.Toaster
+import toast.Toaster
 import classifieds.yalla.shared.conductor.BasePresenter2
 import classifieds.yalla.shared.exceptionsHandler
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.rx.RxCrimeScene
-import classifieds.yalla.shared.rx.RxErrorReporter
+import classifieds.yalla.shared.core.rx.RxErrorReporter
 
 import actions.ActionItem
 import analytics.PromoCodesAnalytics
 import buttons.ProfileButton
 import loyalty.LoyaltyModel
-import resources.R
+import com.lalafo.R
 import results.ScreenResultHandler
 
 import kotlinx.coroutines.launch

@@ -16,10 +16,10 @@ import classifieds.yalla.shared.widgets.RecyclerListView
 import classifieds.yalla.shared.widgets.SubmitButtonWithRefillPanelView
 import classifieds.yalla.shared.widgets.toolbar.Toolbar
 import classifieds.yalla.translations.data.local.ResourceStorage
-import resources.ColorRes
-import resources.DrawableRes
-import resources.IdRes
-import resources.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.id as IdRes
+import com.lalafo.R.string as StringRes
 
 /**
  * This layout is built in code only. Its constructor needs a ResourceStorage, so it cannot be

@@ -18,13 +18,13 @@ import classifieds.yalla.features.wallet.entity.Price
 import classifieds.yalla.features.wallet.history.WalletHistoryScreen
 import classifieds.yalla.shared.DisposableUtils
 import classifieds.yalla.shared.conductor.BasePresenter2
-import classifieds.yalla.shared.eventbus.EventBus
+import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.shared.eventbus.EventType
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.rx.RxCrimeScene
-import classifieds.yalla.shared.rx.RxErrorReporter
+import classifieds.yalla.shared.core.rx.RxErrorReporter
 import classifieds.yalla.translations.data.local.ResourceStorage
-import resources.StringRes
+import com.lalafo.R.string as StringRes
 import results.PriceResult
 import dispatchers.CoroutineDispatchers
 import inputstate.EmptyInputState
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import validation.FreeInputValidator
 import summary.WalletSummary
 import mapping.TopUpWalletMapper
-import screenresult.ResultHandler
+import results.ResultHandler
 
 class TopUpWalletPresenter(
         private val modalCommunicationOperations: ModalCommunicationOperations,

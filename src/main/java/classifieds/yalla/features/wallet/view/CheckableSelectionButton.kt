@@ -12,7 +12,7 @@ import classifieds.yalla.shared.getColor
 import classifieds.yalla.shared.sp
 import classifieds.yalla.shared.spToPx
 import classifieds.yalla.shared.widgets.CheckableValueView
-import resources.ColorRes
+import com.lalafo.R.color as ColorRes
 
 /**
  * A radio-like row built on CheckableValueView. The checked flag lives here and is mirrored onto

@@ -26,8 +26,8 @@ import classifieds.yalla.translations.data.local.ResourceStorage
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.android.material.textview.MaterialTextView
 import g.a_2
-import resources.ColorRes
-import resources.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.string as StringRes
 import java.util.Locale
 
 /**

@@ -22,9 +22,9 @@ import classifieds.yalla.shared.themeDrawable
 import classifieds.yalla.shared.widgets.DividerView
 import classifieds.yalla.shared.widgets.TextBlock
 
-import resources.ColorRes
-import resources.DrawableRes
-import resources.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.string as StringRes
 
 /**
  * Draws the payment icon, title, arrow and both dividers itself on one View instead of using child

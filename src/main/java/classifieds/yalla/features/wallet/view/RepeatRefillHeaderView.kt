@@ -19,9 +19,9 @@ import classifieds.yalla.shared.tintedDrawable
 
 import com.google.android.material.textview.MaterialTextView
 
-import resources.ColorRes
-import resources.DrawableRes
-import resources.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.string as StringRes
 
 /**
  * Header strip with a gradient background and rounded top corners. The title sits on the left; the

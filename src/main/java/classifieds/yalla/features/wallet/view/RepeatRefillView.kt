@@ -19,9 +19,9 @@ import classifieds.yalla.shared.widgets.SwitchButton
 
 import com.google.android.material.textview.MaterialTextView
 
-import resources.ColorRes
-import resources.DrawableRes
-import resources.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.string as StringRes
 
 /**
  * Settings row: a bold title with an info icon right after it, a subtitle below, a switch on the

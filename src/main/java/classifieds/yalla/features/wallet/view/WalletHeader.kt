@@ -24,7 +24,7 @@ import kotlin.math.pow
 
 import kotlinx.parcelize.Parcelize
 
-import resources.R
+import com.lalafo.R
 
 import textlayout.TextLayoutBuilder
 

@@ -1,13 +1,13 @@
 package classifieds.yalla.feed.data.api
 
-import Ad.Delete
-import Ad.FieldMap
-import Ad.FormUrlEncoded
-import Ad.Get
-import Ad.Path
-import Ad.Post
-import Ad.Query
-import Ad.QueryMap
+import retrofit2.http.DELETE as Delete
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET as Get
+import retrofit2.http.Path
+import retrofit2.http.POST as Post
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
 import classifieds.yalla.feed.data.model.FeedSearchSubscriptionsDTO
 import classifieds.yalla.feed.data.model.FeedSearchSuggestionDTO
 import classifieds.yalla.feed.data.model.FeedSubscriptionIdDTO

@@ -2,17 +2,17 @@ package classifieds.yalla.feed.data.repository;
 
 import classifieds.yalla.feed.data.api.FeedApiService;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates a new FeedRepositoryImpl per get(). The API service is resolved and cast on each call,
  * so a mismatched provider throws ClassCastException there.
  */
-public final class FeedRepositoryFactory implements c_2 {
-  private final f_2 apiServiceProvider;
+public final class FeedRepositoryFactory implements Factory {
+  private final Provider apiServiceProvider;
 
-  public FeedRepositoryFactory(f_2 apiServiceProvider) {
+  public FeedRepositoryFactory(Provider apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
@@ -21,7 +21,7 @@ public final class FeedRepositoryFactory implements c_2 {
     return newInstance((FeedApiService) apiServiceProvider.get());
   }
 
-  public static FeedRepositoryFactory create(f_2 apiServiceProvider) {
+  public static FeedRepositoryFactory create(Provider apiServiceProvider) {
     return new FeedRepositoryFactory(apiServiceProvider);
   }
 

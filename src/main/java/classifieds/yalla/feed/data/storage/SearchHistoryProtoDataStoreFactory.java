@@ -2,17 +2,17 @@ package classifieds.yalla.feed.data.storage;
 
 import android.content.Context;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a separate SearchHistoryProtoDataStore around the resolved Context. Nothing in
  * this factory shares one store between callers.
  */
-public final class SearchHistoryProtoDataStoreFactory implements c_2 {
-  private final f_2 contextProvider;
+public final class SearchHistoryProtoDataStoreFactory implements Factory {
+  private final Provider contextProvider;
 
-  public SearchHistoryProtoDataStoreFactory(f_2 contextProvider) {
+  public SearchHistoryProtoDataStoreFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class SearchHistoryProtoDataStoreFactory implements c_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static SearchHistoryProtoDataStoreFactory create(f_2 contextProvider) {
+  public static SearchHistoryProtoDataStoreFactory create(Provider contextProvider) {
     return new SearchHistoryProtoDataStoreFactory(contextProvider);
   }
 

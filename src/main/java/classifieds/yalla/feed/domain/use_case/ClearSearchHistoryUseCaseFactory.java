@@ -2,17 +2,17 @@ package classifieds.yalla.feed.domain.use_case;
 
 import classifieds.yalla.feed.data.storage.SearchHistoryProtoDataStore;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Produces DeleteSearchHistoryItemUseCaseImpl over the resolved store, building a new instance on
  * every get().
  */
-public final class ClearSearchHistoryUseCaseFactory implements c_2 {
-  private final f_2 storeProvider;
+public final class ClearSearchHistoryUseCaseFactory implements Factory {
+  private final Provider storeProvider;
 
-  public ClearSearchHistoryUseCaseFactory(f_2 storeProvider) {
+  public ClearSearchHistoryUseCaseFactory(Provider storeProvider) {
     this.storeProvider = storeProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ClearSearchHistoryUseCaseFactory implements c_2 {
   }
 
   public static ClearSearchHistoryUseCaseFactory create(
-      f_2 storeProvider) {
+      Provider storeProvider) {
     return new ClearSearchHistoryUseCaseFactory(storeProvider);
   }
 

@@ -2,17 +2,17 @@ package classifieds.yalla.feed.domain.use_case;
 
 import classifieds.yalla.feed.data.repository.FeedRepository;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * No instance is cached: every get() resolves the repository again and returns a fresh
  * DeleteAllSubscriptionsUseCaseImpl.
  */
-public final class DeleteAllSubscriptionsUseCaseFactory implements c_2 {
-  private final f_2 repositoryProvider;
+public final class DeleteAllSubscriptionsUseCaseFactory implements Factory {
+  private final Provider repositoryProvider;
 
-  public DeleteAllSubscriptionsUseCaseFactory(f_2 repositoryProvider) {
+  public DeleteAllSubscriptionsUseCaseFactory(Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class DeleteAllSubscriptionsUseCaseFactory implements c_2 {
   }
 
   public static DeleteAllSubscriptionsUseCaseFactory create(
-      f_2 repositoryProvider) {
+      Provider repositoryProvider) {
     return new DeleteAllSubscriptionsUseCaseFactory(repositoryProvider);
   }
 

@@ -2,17 +2,17 @@ package classifieds.yalla.feed.domain.use_case;
 
 import classifieds.yalla.feed.data.repository.FeedRepository;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() wraps the resolved FeedRepository in a new FeedAddSearchSubscriptionUseCaseImpl. The
  * cast throws ClassCastException if the provider yields another type.
  */
-public final class FeedAddSearchSubscriptionUseCaseFactory implements c_2 {
-  private final f_2 repositoryProvider;
+public final class FeedAddSearchSubscriptionUseCaseFactory implements Factory {
+  private final Provider repositoryProvider;
 
-  public FeedAddSearchSubscriptionUseCaseFactory(f_2 repositoryProvider) {
+  public FeedAddSearchSubscriptionUseCaseFactory(Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class FeedAddSearchSubscriptionUseCaseFactory implements c_2 {
   }
 
   public static FeedAddSearchSubscriptionUseCaseFactory create(
-      f_2 repositoryProvider) {
+      Provider repositoryProvider) {
     return new FeedAddSearchSubscriptionUseCaseFactory(repositoryProvider);
   }
 

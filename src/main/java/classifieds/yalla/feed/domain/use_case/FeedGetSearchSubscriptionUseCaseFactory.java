@@ -2,17 +2,17 @@ package classifieds.yalla.feed.domain.use_case;
 
 import classifieds.yalla.feed.data.repository.FeedRepository;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Resolves the FeedRepository on each get() and wraps it in a new
  * FeedGetSearchSubscriptionUseCaseImpl. A mismatched provider fails at the cast.
  */
-public final class FeedGetSearchSubscriptionUseCaseFactory implements c_2 {
-  private final f_2 repositoryProvider;
+public final class FeedGetSearchSubscriptionUseCaseFactory implements Factory {
+  private final Provider repositoryProvider;
 
-  public FeedGetSearchSubscriptionUseCaseFactory(f_2 repositoryProvider) {
+  public FeedGetSearchSubscriptionUseCaseFactory(Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class FeedGetSearchSubscriptionUseCaseFactory implements c_2 {
   }
 
   public static FeedGetSearchSubscriptionUseCaseFactory create(
-      f_2 repositoryProvider) {
+      Provider repositoryProvider) {
     return new FeedGetSearchSubscriptionUseCaseFactory(repositoryProvider);
   }
 

@@ -3,20 +3,20 @@ package classifieds.yalla.feed.domain.use_case;
 import classifieds.yalla.feed.data.repository.FeedRepository;
 import classifieds.yalla.filter.domain.use_case.FilterSaveFilterDtoUseCase;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Combines the repository with FilterSaveFilterDtoUseCase. Both are resolved on every get(), so a
  * new implementation is built each time.
  */
-public final class FeedGetSearchSubscriptionsUseCaseFactory implements c_2 {
-  private final f_2 repositoryProvider;
+public final class FeedGetSearchSubscriptionsUseCaseFactory implements Factory {
+  private final Provider repositoryProvider;
 
-  private final f_2 filterUseCaseProvider;
+  private final Provider filterUseCaseProvider;
 
-  public FeedGetSearchSubscriptionsUseCaseFactory(f_2 repositoryProvider,
-      f_2 filterUseCaseProvider) {
+  public FeedGetSearchSubscriptionsUseCaseFactory(Provider repositoryProvider,
+      Provider filterUseCaseProvider) {
     this.repositoryProvider = repositoryProvider;
     this.filterUseCaseProvider = filterUseCaseProvider;
   }
@@ -30,8 +30,8 @@ public final class FeedGetSearchSubscriptionsUseCaseFactory implements c_2 {
   }
 
   public static FeedGetSearchSubscriptionsUseCaseFactory create(
-      f_2 repositoryProvider,
-      f_2 filterUseCaseProvider) {
+      Provider repositoryProvider,
+      Provider filterUseCaseProvider) {
     return new FeedGetSearchSubscriptionsUseCaseFactory(repositoryProvider, filterUseCaseProvider);
   }
 

@@ -4,23 +4,23 @@ import classifieds.yalla.categories.domain.usecase.IsCategoriesIdsActiveUseCase;
 import classifieds.yalla.feed.data.repository.FeedRepository;
 import classifieds.yalla.filter.domain.use_case.FilterSaveFilterDtoUseCase;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds FeedGetSearchSuggestionsUseCaseImpl from a repository, FilterSaveFilterDtoUseCase and
  * IsCategoriesIdsActiveUseCase, all resolved anew on every get().
  */
-public final class FeedGetSearchSuggestionsUseCaseFactory implements c_2 {
-  private final f_2 repositoryProvider;
+public final class FeedGetSearchSuggestionsUseCaseFactory implements Factory {
+  private final Provider repositoryProvider;
 
-  private final f_2 filterUseCaseProvider;
+  private final Provider filterUseCaseProvider;
 
-  private final f_2 categoriesUseCaseProvider;
+  private final Provider categoriesUseCaseProvider;
 
-  public FeedGetSearchSuggestionsUseCaseFactory(f_2 repositoryProvider,
-      f_2 filterUseCaseProvider,
-      f_2 categoriesUseCaseProvider) {
+  public FeedGetSearchSuggestionsUseCaseFactory(Provider repositoryProvider,
+      Provider filterUseCaseProvider,
+      Provider categoriesUseCaseProvider) {
     this.repositoryProvider = repositoryProvider;
     this.filterUseCaseProvider = filterUseCaseProvider;
     this.categoriesUseCaseProvider = categoriesUseCaseProvider;
@@ -36,9 +36,9 @@ public final class FeedGetSearchSuggestionsUseCaseFactory implements c_2 {
   }
 
   public static FeedGetSearchSuggestionsUseCaseFactory create(
-      f_2 repositoryProvider,
-      f_2 filterUseCaseProvider,
-      f_2 categoriesUseCaseProvider) {
+      Provider repositoryProvider,
+      Provider filterUseCaseProvider,
+      Provider categoriesUseCaseProvider) {
     return new FeedGetSearchSuggestionsUseCaseFactory(repositoryProvider, filterUseCaseProvider, categoriesUseCaseProvider);
   }
 

@@ -4,24 +4,24 @@ import classifieds.yalla.categories.domain.usecase.GetFlattenBranchOfCategoriesU
 import classifieds.yalla.feed.data.storage.SearchHistoryProtoDataStore;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds FeedSaveSearchSuggestionUseCaseImpl, resolving the store, the categories use case and the
  * resources on every get().
  */
-public final class FeedSaveSearchSuggestionUseCaseFactory implements c_2 {
-  private final f_2 storeProvider;
+public final class FeedSaveSearchSuggestionUseCaseFactory implements Factory {
+  private final Provider storeProvider;
 
-  private final f_2 categoriesUseCaseProvider;
+  private final Provider categoriesUseCaseProvider;
 
-  private final f_2 storageProvider;
+  private final Provider storageProvider;
 
   public FeedSaveSearchSuggestionUseCaseFactory(
-      f_2 storeProvider,
-      f_2 categoriesUseCaseProvider,
-      f_2 storageProvider) {
+      Provider storeProvider,
+      Provider categoriesUseCaseProvider,
+      Provider storageProvider) {
     this.storeProvider = storeProvider;
     this.categoriesUseCaseProvider = categoriesUseCaseProvider;
     this.storageProvider = storageProvider;
@@ -37,9 +37,9 @@ public final class FeedSaveSearchSuggestionUseCaseFactory implements c_2 {
   }
 
   public static FeedSaveSearchSuggestionUseCaseFactory create(
-      f_2 storeProvider,
-      f_2 categoriesUseCaseProvider,
-      f_2 storageProvider) {
+      Provider storeProvider,
+      Provider categoriesUseCaseProvider,
+      Provider storageProvider) {
     return new FeedSaveSearchSuggestionUseCaseFactory(storeProvider, categoriesUseCaseProvider, storageProvider);
   }
 

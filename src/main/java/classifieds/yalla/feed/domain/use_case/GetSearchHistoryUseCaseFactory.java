@@ -2,17 +2,17 @@ package classifieds.yalla.feed.domain.use_case;
 
 import classifieds.yalla.feed.data.storage.SearchHistoryProtoDataStore;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Yields ClearSearchHistoryUseCaseImpl over the resolved SearchHistoryProtoDataStore, building a
  * new one on each get().
  */
-public final class GetSearchHistoryUseCaseFactory implements c_2 {
-  private final f_2 storeProvider;
+public final class GetSearchHistoryUseCaseFactory implements Factory {
+  private final Provider storeProvider;
 
-  public GetSearchHistoryUseCaseFactory(f_2 storeProvider) {
+  public GetSearchHistoryUseCaseFactory(Provider storeProvider) {
     this.storeProvider = storeProvider;
   }
 
@@ -22,7 +22,7 @@ public final class GetSearchHistoryUseCaseFactory implements c_2 {
   }
 
   public static GetSearchHistoryUseCaseFactory create(
-      f_2 storeProvider) {
+      Provider storeProvider) {
     return new GetSearchHistoryUseCaseFactory(storeProvider);
   }
 

@@ -2,17 +2,17 @@ package classifieds.yalla.feed.domain.use_case;
 
 import classifieds.yalla.feed.data.repository.FeedRepository;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() returns a new DeleteSubscriptionsUseCaseImpl over the FeedRepository resolved for
  * that call.
  */
-public final class GetSubscriptionsUseCaseFactory implements c_2 {
-  private final f_2 repositoryProvider;
+public final class GetSubscriptionsUseCaseFactory implements Factory {
+  private final Provider repositoryProvider;
 
-  public GetSubscriptionsUseCaseFactory(f_2 repositoryProvider) {
+  public GetSubscriptionsUseCaseFactory(Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class GetSubscriptionsUseCaseFactory implements c_2 {
     return newInstance((FeedRepository) repositoryProvider.get());
   }
 
-  public static GetSubscriptionsUseCaseFactory create(f_2 repositoryProvider) {
+  public static GetSubscriptionsUseCaseFactory create(Provider repositoryProvider) {
     return new GetSubscriptionsUseCaseFactory(repositoryProvider);
   }
 

@@ -2,17 +2,17 @@ package classifieds.yalla.feed.domain.use_case;
 
 import classifieds.yalla.feed.data.storage.SearchHistoryProtoDataStore;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds GetSearchHistoryUseCaseImpl over the resolved SearchHistoryProtoDataStore. No instance is
  * kept between get() calls.
  */
-public final class SearchSuggestionsUseCaseFactory implements c_2 {
-  private final f_2 storeProvider;
+public final class SearchSuggestionsUseCaseFactory implements Factory {
+  private final Provider storeProvider;
 
-  public SearchSuggestionsUseCaseFactory(f_2 storeProvider) {
+  public SearchSuggestionsUseCaseFactory(Provider storeProvider) {
     this.storeProvider = storeProvider;
   }
 
@@ -22,7 +22,7 @@ public final class SearchSuggestionsUseCaseFactory implements c_2 {
   }
 
   public static SearchSuggestionsUseCaseFactory create(
-      f_2 storeProvider) {
+      Provider storeProvider) {
     return new SearchSuggestionsUseCaseFactory(storeProvider);
   }
 

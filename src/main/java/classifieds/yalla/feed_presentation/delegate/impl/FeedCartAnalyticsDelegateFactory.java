@@ -6,30 +6,30 @@ import app.ads.AdPostingApi;
 
 import app.scope.AppCoroutineScope;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() resolves all three providers and builds a new delegate. There are no null checks, so
  * a null from a provider reaches the constructor as is.
  */
 public final class FeedCartAnalyticsDelegateFactory implements Factory<FeedCartAnalyticsDelegateImpl> {
-  private final Provider2<CompositeAnalytics> searchAnalyticsProvider;
+  private final Provider<CompositeAnalytics> searchAnalyticsProvider;
 
-  private final Provider2<AdPostingApi> cartProvider;
+  private final Provider<AdPostingApi> cartProvider;
 
-  private final Provider2<AppCoroutineScope> trackerProvider;
+  private final Provider<AppCoroutineScope> trackerProvider;
 
-  public FeedCartAnalyticsDelegateFactory(Provider2<CompositeAnalytics> searchAnalyticsProvider,
-      Provider2<AdPostingApi> cartProvider, Provider2<AppCoroutineScope> trackerProvider) {
+  public FeedCartAnalyticsDelegateFactory(Provider<CompositeAnalytics> searchAnalyticsProvider,
+      Provider<AdPostingApi> cartProvider, Provider<AppCoroutineScope> trackerProvider) {
     this.searchAnalyticsProvider = searchAnalyticsProvider;
     this.cartProvider = cartProvider;
     this.trackerProvider = trackerProvider;
   }
 
   public static FeedCartAnalyticsDelegateFactory create(
-      Provider2<CompositeAnalytics> searchAnalyticsProvider, Provider2<AdPostingApi> cartProvider,
-      Provider2<AppCoroutineScope> trackerProvider) {
+      Provider<CompositeAnalytics> searchAnalyticsProvider, Provider<AdPostingApi> cartProvider,
+      Provider<AppCoroutineScope> trackerProvider) {
     return new FeedCartAnalyticsDelegateFactory(searchAnalyticsProvider, cartProvider, trackerProvider);
   }
 

@@ -4,33 +4,33 @@ import classifieds.yalla.ads.domain.use_case.AdGetCartFeedAdsUseCase;
 
 import javax.inject.Provider;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+
 
 /**
  * Builds a new delegate on every get().
  */
 public final class FeedCartFeedDelegateFactory implements Factory<FeedCartFeedDelegateImpl> {
-  private final Provider2<AdGetCartFeedAdsUseCase> useCaseProvider;
+  private final dagger.internal.Provider<AdGetCartFeedAdsUseCase> useCaseProvider;
 
   /**
    * Raw type: nothing checks what this provider yields until the delegate itself calls get() on
    * it.
    */
-  private final Provider2 adsProvider;
+  private final dagger.internal.Provider adsProvider;
 
-  private final Provider2 eventBusProvider;
+  private final dagger.internal.Provider eventBusProvider;
 
-  public FeedCartFeedDelegateFactory(Provider2<AdGetCartFeedAdsUseCase> useCaseProvider,
-      Provider2 adsProvider, Provider2 eventBusProvider) {
+  public FeedCartFeedDelegateFactory(dagger.internal.Provider<AdGetCartFeedAdsUseCase> useCaseProvider,
+      dagger.internal.Provider adsProvider, dagger.internal.Provider eventBusProvider) {
     this.useCaseProvider = useCaseProvider;
     this.adsProvider = adsProvider;
     this.eventBusProvider = eventBusProvider;
   }
 
   public static FeedCartFeedDelegateFactory create(
-      Provider2<AdGetCartFeedAdsUseCase> useCaseProvider, Provider2 adsProvider,
-      Provider2 eventBusProvider) {
+      dagger.internal.Provider<AdGetCartFeedAdsUseCase> useCaseProvider, dagger.internal.Provider adsProvider,
+      dagger.internal.Provider eventBusProvider) {
     return new FeedCartFeedDelegateFactory(useCaseProvider, adsProvider, eventBusProvider);
   }
 

@@ -14,8 +14,8 @@ import app.navigation.Navigator2;
 
 import results.ResultHandler;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new FeedCsatDelegateImpl on every get(), resolving all nine providers first. A provider
@@ -26,32 +26,32 @@ public final class FeedCsatDelegateFactory implements Factory<FeedCsatDelegateIm
    * Identify each dependency by its declared type. The field names alone do not reliably say which
    * one it is.
    */
-  private final Provider2<FeedRepository> feedProvider;
+  private final Provider<FeedRepository> feedProvider;
 
-  private final Provider2<BrasaTorClearUseCase> ratingUseCaseProvider;
+  private final Provider<BrasaTorClearUseCase> ratingUseCaseProvider;
 
-  private final Provider2<BrasaTorHistoryUseCase> ratingStatusProvider;
+  private final Provider<BrasaTorHistoryUseCase> ratingStatusProvider;
 
-  private final Provider2<BrasaTorLoadUseCase> ratingSubmitProvider;
+  private final Provider<BrasaTorLoadUseCase> ratingSubmitProvider;
 
-  private final Provider2<BrasaTorSubmitUseCase> ratingAnswerProvider;
+  private final Provider<BrasaTorSubmitUseCase> ratingAnswerProvider;
 
-  private final Provider2<AppCoroutineScope> analyticsProvider;
+  private final Provider<AppCoroutineScope> analyticsProvider;
 
-  private final Provider2<CsatTracker> ratingRepositoryProvider;
+  private final Provider<CsatTracker> ratingRepositoryProvider;
 
-  private final Provider2<Navigator2> userProvider;
+  private final Provider<Navigator2> userProvider;
 
-  private final Provider2<ResultHandler> trackerProvider;
+  private final Provider<ResultHandler> trackerProvider;
 
-  public FeedCsatDelegateFactory(Provider2<FeedRepository> feedProvider,
-      Provider2<BrasaTorClearUseCase> ratingUseCaseProvider,
-      Provider2<BrasaTorHistoryUseCase> ratingStatusProvider,
-      Provider2<BrasaTorLoadUseCase> ratingSubmitProvider,
-      Provider2<BrasaTorSubmitUseCase> ratingAnswerProvider,
-      Provider2<AppCoroutineScope> analyticsProvider,
-      Provider2<CsatTracker> ratingRepositoryProvider, Provider2<Navigator2> userProvider,
-      Provider2<ResultHandler> trackerProvider) {
+  public FeedCsatDelegateFactory(Provider<FeedRepository> feedProvider,
+      Provider<BrasaTorClearUseCase> ratingUseCaseProvider,
+      Provider<BrasaTorHistoryUseCase> ratingStatusProvider,
+      Provider<BrasaTorLoadUseCase> ratingSubmitProvider,
+      Provider<BrasaTorSubmitUseCase> ratingAnswerProvider,
+      Provider<AppCoroutineScope> analyticsProvider,
+      Provider<CsatTracker> ratingRepositoryProvider, Provider<Navigator2> userProvider,
+      Provider<ResultHandler> trackerProvider) {
     this.feedProvider = feedProvider;
     this.ratingUseCaseProvider = ratingUseCaseProvider;
     this.ratingStatusProvider = ratingStatusProvider;
@@ -63,14 +63,14 @@ public final class FeedCsatDelegateFactory implements Factory<FeedCsatDelegateIm
     this.trackerProvider = trackerProvider;
   }
 
-  public static FeedCsatDelegateFactory create(Provider2<FeedRepository> feedProvider,
-      Provider2<BrasaTorClearUseCase> ratingUseCaseProvider,
-      Provider2<BrasaTorHistoryUseCase> ratingStatusProvider,
-      Provider2<BrasaTorLoadUseCase> ratingSubmitProvider,
-      Provider2<BrasaTorSubmitUseCase> ratingAnswerProvider,
-      Provider2<AppCoroutineScope> analyticsProvider,
-      Provider2<CsatTracker> ratingRepositoryProvider, Provider2<Navigator2> userProvider,
-      Provider2<ResultHandler> trackerProvider) {
+  public static FeedCsatDelegateFactory create(Provider<FeedRepository> feedProvider,
+      Provider<BrasaTorClearUseCase> ratingUseCaseProvider,
+      Provider<BrasaTorHistoryUseCase> ratingStatusProvider,
+      Provider<BrasaTorLoadUseCase> ratingSubmitProvider,
+      Provider<BrasaTorSubmitUseCase> ratingAnswerProvider,
+      Provider<AppCoroutineScope> analyticsProvider,
+      Provider<CsatTracker> ratingRepositoryProvider, Provider<Navigator2> userProvider,
+      Provider<ResultHandler> trackerProvider) {
     // create and the constructor are interchangeable. Neither caches, so each call yields a
     // separate factory.
     return new FeedCsatDelegateFactory(feedProvider, ratingUseCaseProvider, ratingStatusProvider, ratingSubmitProvider, ratingAnswerProvider, analyticsProvider, ratingRepositoryProvider, userProvider, trackerProvider);

@@ -4,7 +4,7 @@ import app.hash.AppHashUtil
 import app.location2.BrasaTorIsVisibleProvider
 import app.location2.CsatTracker
 import app.navigation.Navigator2
-import app.result.ResultHandler
+import results.ResultHandler
 import app.scope.AppCoroutineScope
 import classifieds.yalla.feed_presentation.model.FeedBrasaTorType
 import classifieds.yalla.filter_presentation.model.FilterModel

@@ -14,8 +14,8 @@ import deeplinks.DeepLinkOperations2;
 import delegates.PaymentPendingView;
 import delegates.RendererBuilder;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Every get() yields a new delegate built from ten freshly resolved providers. Whether those
@@ -26,37 +26,37 @@ public final class FeedDefaultFeedDelegateFactory implements Factory<FeedDefault
    * Go by the declared type when rewiring; the field names do not reliably match their
    * dependencies.
    */
-  private final Provider2<AdGetAdsUseCase> useCaseProvider;
+  private final Provider<AdGetAdsUseCase> useCaseProvider;
 
-  private final Provider2<AdMapper> adMapperProvider;
+  private final Provider<AdMapper> adMapperProvider;
 
-  private final Provider2<ApiEndpoints> networkProvider;
+  private final Provider<ApiEndpoints> networkProvider;
 
-  private final Provider2<FeedTracker> feedTrackerProvider;
+  private final Provider<FeedTracker> feedTrackerProvider;
 
-  private final Provider2<DeepLinkOperations2> userProvider;
+  private final Provider<DeepLinkOperations2> userProvider;
 
-  private final Provider2<FilterSaveFilterDtoUseCase> filterUseCaseProvider;
+  private final Provider<FilterSaveFilterDtoUseCase> filterUseCaseProvider;
 
-  private final Provider2<AdActionsDelegate> adsDelegateProvider;
+  private final Provider<AdActionsDelegate> adsDelegateProvider;
 
-  private final Provider2<BrisaLinNavigator> promoDelegateProvider;
+  private final Provider<BrisaLinNavigator> promoDelegateProvider;
 
   /**
    * FeedStateHolder implements RendererBuilder, and FeedStateHolderFactory creates a new one per
    * call. A provider built on that factory would give each delegate its own scroll state.
    */
-  private final Provider2<RendererBuilder> bannerProvider;
+  private final Provider<RendererBuilder> bannerProvider;
 
-  private final Provider2<PaymentPendingView> configProvider;
+  private final Provider<PaymentPendingView> configProvider;
 
-  public FeedDefaultFeedDelegateFactory(Provider2<AdGetAdsUseCase> useCaseProvider,
-      Provider2<AdMapper> adMapperProvider, Provider2<ApiEndpoints> networkProvider,
-      Provider2<FeedTracker> feedTrackerProvider, Provider2<DeepLinkOperations2> userProvider,
-      Provider2<FilterSaveFilterDtoUseCase> filterUseCaseProvider,
-      Provider2<AdActionsDelegate> adsDelegateProvider,
-      Provider2<BrisaLinNavigator> promoDelegateProvider,
-      Provider2<RendererBuilder> bannerProvider, Provider2<PaymentPendingView> configProvider) {
+  public FeedDefaultFeedDelegateFactory(Provider<AdGetAdsUseCase> useCaseProvider,
+      Provider<AdMapper> adMapperProvider, Provider<ApiEndpoints> networkProvider,
+      Provider<FeedTracker> feedTrackerProvider, Provider<DeepLinkOperations2> userProvider,
+      Provider<FilterSaveFilterDtoUseCase> filterUseCaseProvider,
+      Provider<AdActionsDelegate> adsDelegateProvider,
+      Provider<BrisaLinNavigator> promoDelegateProvider,
+      Provider<RendererBuilder> bannerProvider, Provider<PaymentPendingView> configProvider) {
     this.useCaseProvider = useCaseProvider;
     this.adMapperProvider = adMapperProvider;
     this.networkProvider = networkProvider;
@@ -69,13 +69,13 @@ public final class FeedDefaultFeedDelegateFactory implements Factory<FeedDefault
     this.configProvider = configProvider;
   }
 
-  public static FeedDefaultFeedDelegateFactory create(Provider2<AdGetAdsUseCase> useCaseProvider,
-      Provider2<AdMapper> adMapperProvider, Provider2<ApiEndpoints> networkProvider,
-      Provider2<FeedTracker> feedTrackerProvider, Provider2<DeepLinkOperations2> userProvider,
-      Provider2<FilterSaveFilterDtoUseCase> filterUseCaseProvider,
-      Provider2<AdActionsDelegate> adsDelegateProvider,
-      Provider2<BrisaLinNavigator> promoDelegateProvider,
-      Provider2<RendererBuilder> bannerProvider, Provider2<PaymentPendingView> configProvider) {
+  public static FeedDefaultFeedDelegateFactory create(Provider<AdGetAdsUseCase> useCaseProvider,
+      Provider<AdMapper> adMapperProvider, Provider<ApiEndpoints> networkProvider,
+      Provider<FeedTracker> feedTrackerProvider, Provider<DeepLinkOperations2> userProvider,
+      Provider<FilterSaveFilterDtoUseCase> filterUseCaseProvider,
+      Provider<AdActionsDelegate> adsDelegateProvider,
+      Provider<BrisaLinNavigator> promoDelegateProvider,
+      Provider<RendererBuilder> bannerProvider, Provider<PaymentPendingView> configProvider) {
     return new FeedDefaultFeedDelegateFactory(useCaseProvider, adMapperProvider, networkProvider, feedTrackerProvider, userProvider, filterUseCaseProvider, adsDelegateProvider, promoDelegateProvider, bannerProvider, configProvider);
   }
 

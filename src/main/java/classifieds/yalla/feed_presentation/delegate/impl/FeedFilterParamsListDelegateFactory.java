@@ -13,8 +13,8 @@ import app.navigation.Navigator2;
 
 import results.ResultHandler;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates a fresh FeedFilterParamsListDelegateImpl per get(), after resolving all nine providers
@@ -25,39 +25,39 @@ public final class FeedFilterParamsListDelegateFactory implements Factory<FeedFi
    * This provider yields FilterActionTracker. Throughout this class, the declared type, not the
    * field name, tells which dependency a field holds.
    */
-  private final Provider2<FilterActionTracker> paramsProvider;
+  private final Provider<FilterActionTracker> paramsProvider;
 
   /**
    * Takes the contract type, so any implementation bound to FilterGetFilterParamsUseCaseContract
    * can be supplied.
    */
-  private final Provider2<FilterGetFilterParamsUseCaseContract> filterUseCaseProvider;
+  private final Provider<FilterGetFilterParamsUseCaseContract> filterUseCaseProvider;
 
-  private final Provider2<GetCategoriesFromIdsUseCase> categoriesUseCaseProvider;
+  private final Provider<GetCategoriesFromIdsUseCase> categoriesUseCaseProvider;
 
   /**
    * The legacy and list use cases are separate dependencies from the contract above, and all three
    * reach the delegate together.
    */
-  private final Provider2<FilterGetFilterParamsLegacyUseCase> filterAnalyticsProvider;
+  private final Provider<FilterGetFilterParamsLegacyUseCase> filterAnalyticsProvider;
 
-  private final Provider2<FilterGetFilterParamsForListUseCase> filterListProvider;
+  private final Provider<FilterGetFilterParamsForListUseCase> filterListProvider;
 
-  private final Provider2<Navigator2> userProvider;
+  private final Provider<Navigator2> userProvider;
 
-  private final Provider2<LocalizedResources> storageProvider;
+  private final Provider<LocalizedResources> storageProvider;
 
-  private final Provider2<ResultHandler> trackerProvider;
+  private final Provider<ResultHandler> trackerProvider;
 
-  private final Provider2<EventBus> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
-  public FeedFilterParamsListDelegateFactory(Provider2<FilterActionTracker> paramsProvider,
-      Provider2<FilterGetFilterParamsUseCaseContract> filterUseCaseProvider,
-      Provider2<GetCategoriesFromIdsUseCase> categoriesUseCaseProvider,
-      Provider2<FilterGetFilterParamsLegacyUseCase> filterAnalyticsProvider,
-      Provider2<FilterGetFilterParamsForListUseCase> filterListProvider,
-      Provider2<Navigator2> userProvider, Provider2<LocalizedResources> storageProvider,
-      Provider2<ResultHandler> trackerProvider, Provider2<EventBus> eventBusProvider) {
+  public FeedFilterParamsListDelegateFactory(Provider<FilterActionTracker> paramsProvider,
+      Provider<FilterGetFilterParamsUseCaseContract> filterUseCaseProvider,
+      Provider<GetCategoriesFromIdsUseCase> categoriesUseCaseProvider,
+      Provider<FilterGetFilterParamsLegacyUseCase> filterAnalyticsProvider,
+      Provider<FilterGetFilterParamsForListUseCase> filterListProvider,
+      Provider<Navigator2> userProvider, Provider<LocalizedResources> storageProvider,
+      Provider<ResultHandler> trackerProvider, Provider<EventBus> eventBusProvider) {
     this.paramsProvider = paramsProvider;
     this.filterUseCaseProvider = filterUseCaseProvider;
     this.categoriesUseCaseProvider = categoriesUseCaseProvider;
@@ -73,13 +73,13 @@ public final class FeedFilterParamsListDelegateFactory implements Factory<FeedFi
    * create is equivalent to the constructor and caches nothing.
    */
   public static FeedFilterParamsListDelegateFactory create(
-      Provider2<FilterActionTracker> paramsProvider,
-      Provider2<FilterGetFilterParamsUseCaseContract> filterUseCaseProvider,
-      Provider2<GetCategoriesFromIdsUseCase> categoriesUseCaseProvider,
-      Provider2<FilterGetFilterParamsLegacyUseCase> filterAnalyticsProvider,
-      Provider2<FilterGetFilterParamsForListUseCase> filterListProvider,
-      Provider2<Navigator2> userProvider, Provider2<LocalizedResources> storageProvider,
-      Provider2<ResultHandler> trackerProvider, Provider2<EventBus> eventBusProvider) {
+      Provider<FilterActionTracker> paramsProvider,
+      Provider<FilterGetFilterParamsUseCaseContract> filterUseCaseProvider,
+      Provider<GetCategoriesFromIdsUseCase> categoriesUseCaseProvider,
+      Provider<FilterGetFilterParamsLegacyUseCase> filterAnalyticsProvider,
+      Provider<FilterGetFilterParamsForListUseCase> filterListProvider,
+      Provider<Navigator2> userProvider, Provider<LocalizedResources> storageProvider,
+      Provider<ResultHandler> trackerProvider, Provider<EventBus> eventBusProvider) {
     return new FeedFilterParamsListDelegateFactory(paramsProvider, filterUseCaseProvider, categoriesUseCaseProvider, filterAnalyticsProvider, filterListProvider, userProvider, storageProvider, trackerProvider, eventBusProvider);
   }
 

@@ -70,7 +70,7 @@ import app.filter3.FilterSortByParam
 import navigation.MultiModuleRouter
 import numbers.orZero
 import requestcodes.requestCodeOf
-import resources.R
+import com.lalafo.R
 import results.ResultHandler
 import validation.isFilled
 import kotlinx.coroutines.CoroutineScope

@@ -2,21 +2,21 @@ package classifieds.yalla.feed_presentation.delegate.impl;
 
 import classifieds.yalla.event_bus.EventBus;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new reload delegate around whatever EventBus the provider returns at that
  * moment. This factory holds no instance itself.
  */
 public final class FeedReloadDelegateFactory implements Factory<FeedReloadDelegateImpl> {
-  private final Provider2<EventBus> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
-  public FeedReloadDelegateFactory(Provider2<EventBus> eventBusProvider) {
+  public FeedReloadDelegateFactory(Provider<EventBus> eventBusProvider) {
     this.eventBusProvider = eventBusProvider;
   }
 
-  public static FeedReloadDelegateFactory create(Provider2<EventBus> eventBusProvider) {
+  public static FeedReloadDelegateFactory create(Provider<EventBus> eventBusProvider) {
     return new FeedReloadDelegateFactory(eventBusProvider);
   }
 

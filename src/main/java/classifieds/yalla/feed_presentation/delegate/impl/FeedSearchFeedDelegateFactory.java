@@ -37,8 +37,8 @@ import app.navigation.Navigator2;
 
 import results.ResultHandler;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new FeedSearchFeedDelegateImpl on every get() from twenty-nine dependencies, each
@@ -50,117 +50,117 @@ public final class FeedSearchFeedDelegateFactory implements Factory<FeedSearchFe
    * Identify each dependency by its declared type. The field and parameter names here, and in
    * create and newInstance, do not reliably name it.
    */
-  private final Provider2<SearchSuggestionLookupUseCase> searchUseCaseProvider;
+  private final Provider<SearchSuggestionLookupUseCase> searchUseCaseProvider;
 
   /**
    * The subscription use cases and ClearSearchHistoryUseCase are separate types, so each needs its
    * own binding. None is derived from another here.
    */
-  private final Provider2<ClearAllSubscriptionsUseCase> feedUseCaseProvider;
+  private final Provider<ClearAllSubscriptionsUseCase> feedUseCaseProvider;
 
-  private final Provider2<GetAllSearchSubscriptionsUseCase> feedQueryProvider;
+  private final Provider<GetAllSearchSubscriptionsUseCase> feedQueryProvider;
 
-  private final Provider2<DeleteSearchSubscriptionUseCase> feedPagingProvider;
+  private final Provider<DeleteSearchSubscriptionUseCase> feedPagingProvider;
 
-  private final Provider2<ClearSearchHistoryUseCase> feedRefreshProvider;
+  private final Provider<ClearSearchHistoryUseCase> feedRefreshProvider;
 
-  private final Provider2<FilterGetFilterUseCase> filterUseCaseProvider;
+  private final Provider<FilterGetFilterUseCase> filterUseCaseProvider;
 
   /**
    * AdGetAdsUseCase and AdMapper are also taken by FeedDefaultFeedDelegateFactory. The same
    * providers can back both, and whether they share instances depends on their scope.
    */
-  private final Provider2<AdGetAdsUseCase> adsUseCaseProvider;
+  private final Provider<AdGetAdsUseCase> adsUseCaseProvider;
 
-  private final Provider2<AdMapper> adMapperProvider;
+  private final Provider<AdMapper> adMapperProvider;
 
-  private final Provider2<Navigator2> userProvider;
+  private final Provider<Navigator2> userProvider;
 
-  private final Provider2<ApiEndpoints> networkProvider;
+  private final Provider<ApiEndpoints> networkProvider;
 
-  private final Provider2<FeedTracker> feedTrackerProvider;
+  private final Provider<FeedTracker> feedTrackerProvider;
 
-  private final Provider2<FilterSaveFilterDtoUseCase> filterRepositoryProvider;
+  private final Provider<FilterSaveFilterDtoUseCase> filterRepositoryProvider;
 
-  private final Provider2<ResultHandler> subscriptionRepositoryProvider;
+  private final Provider<ResultHandler> subscriptionRepositoryProvider;
 
   /**
    * FeedSearchAnalyticsFactory in the analytics package builds this type. Each resolution can
    * therefore yield a new analytics object unless the provider scopes it.
    */
-  private final Provider2<FeedSearchAnalytics> analyticsProvider;
+  private final Provider<FeedSearchAnalytics> analyticsProvider;
 
-  private final Provider2<FilterSearchTracker> searchParamsProvider;
+  private final Provider<FilterSearchTracker> searchParamsProvider;
 
-  private final Provider2<SubscriptionsUnreadCounterStorageProvider> searchFilterProvider;
+  private final Provider<SubscriptionsUnreadCounterStorageProvider> searchFilterProvider;
 
-  private final Provider2<DeepLinkOperations2> searchDataProvider;
+  private final Provider<DeepLinkOperations2> searchDataProvider;
 
-  private final Provider2<HomeFeedApi> stateProvider;
+  private final Provider<HomeFeedApi> stateProvider;
 
-  private final Provider2<FeedFilterParamsDelegate> searchQueryProvider;
+  private final Provider<FeedFilterParamsDelegate> searchQueryProvider;
 
-  private final Provider2<BrisaLinDelegate> searchFilterListProvider;
+  private final Provider<BrisaLinDelegate> searchFilterListProvider;
 
-  private final Provider2<BrisaLinNavigator> promoProvider;
+  private final Provider<BrisaLinNavigator> promoProvider;
 
   /**
    * Typed as the interface, so the concrete class is chosen by whatever binds this provider.
    */
-  private final Provider2<FeedSearchSubscriptionButtonDelegate> paginationProvider;
+  private final Provider<FeedSearchSubscriptionButtonDelegate> paginationProvider;
 
-  private final Provider2<AdActionsDelegate> adsDelegateProvider;
+  private final Provider<AdActionsDelegate> adsDelegateProvider;
 
-  private final Provider2<ModalBlock> bannerDelegateProvider;
+  private final Provider<ModalBlock> bannerDelegateProvider;
 
-  private final Provider2<PaymentPendingView> configProvider;
+  private final Provider<PaymentPendingView> configProvider;
 
   /**
    * FeedStateHolder implements RendererBuilder, and FeedStateHolderFactory returns a new holder
    * per call. If that factory backs this provider, each delegate gets its own scroll state unless
    * the binding is scoped.
    */
-  private final Provider2<RendererBuilder> ratingDelegateProvider;
+  private final Provider<RendererBuilder> ratingDelegateProvider;
 
-  private final Provider2<RateUsManagerDelegate> experimentsProvider;
+  private final Provider<RateUsManagerDelegate> experimentsProvider;
 
-  private final Provider2<ExperimentsDelegate> googleBannersProvider;
+  private final Provider<ExperimentsDelegate> googleBannersProvider;
 
   /**
    * This is the last dependency. Adding one means updating the fields, the constructor, create,
    * newInstance and get() in the same order.
    */
-  private final Provider2<GoogleAdBannerDelegate> pageProvider;
+  private final Provider<GoogleAdBannerDelegate> pageProvider;
 
   /**
    * Only stores the providers. Nothing is resolved until get(), so building this factory never
    * calls them.
    */
-  public FeedSearchFeedDelegateFactory(Provider2<SearchSuggestionLookupUseCase> searchUseCaseProvider,
-      Provider2<ClearAllSubscriptionsUseCase> feedUseCaseProvider,
-      Provider2<GetAllSearchSubscriptionsUseCase> feedQueryProvider,
-      Provider2<DeleteSearchSubscriptionUseCase> feedPagingProvider,
-      Provider2<ClearSearchHistoryUseCase> feedRefreshProvider,
-      Provider2<FilterGetFilterUseCase> filterUseCaseProvider,
-      Provider2<AdGetAdsUseCase> adsUseCaseProvider, Provider2<AdMapper> adMapperProvider,
-      Provider2<Navigator2> userProvider, Provider2<ApiEndpoints> networkProvider,
-      Provider2<FeedTracker> feedTrackerProvider,
-      Provider2<FilterSaveFilterDtoUseCase> filterRepositoryProvider,
-      Provider2<ResultHandler> subscriptionRepositoryProvider,
-      Provider2<FeedSearchAnalytics> analyticsProvider,
-      Provider2<FilterSearchTracker> searchParamsProvider,
-      Provider2<SubscriptionsUnreadCounterStorageProvider> searchFilterProvider,
-      Provider2<DeepLinkOperations2> searchDataProvider, Provider2<HomeFeedApi> stateProvider,
-      Provider2<FeedFilterParamsDelegate> searchQueryProvider,
-      Provider2<BrisaLinDelegate> searchFilterListProvider,
-      Provider2<BrisaLinNavigator> promoProvider,
-      Provider2<FeedSearchSubscriptionButtonDelegate> paginationProvider,
-      Provider2<AdActionsDelegate> adsDelegateProvider,
-      Provider2<ModalBlock> bannerDelegateProvider, Provider2<PaymentPendingView> configProvider,
-      Provider2<RendererBuilder> ratingDelegateProvider,
-      Provider2<RateUsManagerDelegate> experimentsProvider,
-      Provider2<ExperimentsDelegate> googleBannersProvider,
-      Provider2<GoogleAdBannerDelegate> pageProvider) {
+  public FeedSearchFeedDelegateFactory(Provider<SearchSuggestionLookupUseCase> searchUseCaseProvider,
+      Provider<ClearAllSubscriptionsUseCase> feedUseCaseProvider,
+      Provider<GetAllSearchSubscriptionsUseCase> feedQueryProvider,
+      Provider<DeleteSearchSubscriptionUseCase> feedPagingProvider,
+      Provider<ClearSearchHistoryUseCase> feedRefreshProvider,
+      Provider<FilterGetFilterUseCase> filterUseCaseProvider,
+      Provider<AdGetAdsUseCase> adsUseCaseProvider, Provider<AdMapper> adMapperProvider,
+      Provider<Navigator2> userProvider, Provider<ApiEndpoints> networkProvider,
+      Provider<FeedTracker> feedTrackerProvider,
+      Provider<FilterSaveFilterDtoUseCase> filterRepositoryProvider,
+      Provider<ResultHandler> subscriptionRepositoryProvider,
+      Provider<FeedSearchAnalytics> analyticsProvider,
+      Provider<FilterSearchTracker> searchParamsProvider,
+      Provider<SubscriptionsUnreadCounterStorageProvider> searchFilterProvider,
+      Provider<DeepLinkOperations2> searchDataProvider, Provider<HomeFeedApi> stateProvider,
+      Provider<FeedFilterParamsDelegate> searchQueryProvider,
+      Provider<BrisaLinDelegate> searchFilterListProvider,
+      Provider<BrisaLinNavigator> promoProvider,
+      Provider<FeedSearchSubscriptionButtonDelegate> paginationProvider,
+      Provider<AdActionsDelegate> adsDelegateProvider,
+      Provider<ModalBlock> bannerDelegateProvider, Provider<PaymentPendingView> configProvider,
+      Provider<RendererBuilder> ratingDelegateProvider,
+      Provider<RateUsManagerDelegate> experimentsProvider,
+      Provider<ExperimentsDelegate> googleBannersProvider,
+      Provider<GoogleAdBannerDelegate> pageProvider) {
     this.searchUseCaseProvider = searchUseCaseProvider;
     this.feedUseCaseProvider = feedUseCaseProvider;
     this.feedQueryProvider = feedQueryProvider;
@@ -193,31 +193,31 @@ public final class FeedSearchFeedDelegateFactory implements Factory<FeedSearchFe
   }
 
   public static FeedSearchFeedDelegateFactory create(
-      Provider2<SearchSuggestionLookupUseCase> searchUseCaseProvider,
-      Provider2<ClearAllSubscriptionsUseCase> feedUseCaseProvider,
-      Provider2<GetAllSearchSubscriptionsUseCase> feedQueryProvider,
-      Provider2<DeleteSearchSubscriptionUseCase> feedPagingProvider,
-      Provider2<ClearSearchHistoryUseCase> feedRefreshProvider,
-      Provider2<FilterGetFilterUseCase> filterUseCaseProvider,
-      Provider2<AdGetAdsUseCase> adsUseCaseProvider, Provider2<AdMapper> adMapperProvider,
-      Provider2<Navigator2> userProvider, Provider2<ApiEndpoints> networkProvider,
-      Provider2<FeedTracker> feedTrackerProvider,
-      Provider2<FilterSaveFilterDtoUseCase> filterRepositoryProvider,
-      Provider2<ResultHandler> subscriptionRepositoryProvider,
-      Provider2<FeedSearchAnalytics> analyticsProvider,
-      Provider2<FilterSearchTracker> searchParamsProvider,
-      Provider2<SubscriptionsUnreadCounterStorageProvider> searchFilterProvider,
-      Provider2<DeepLinkOperations2> searchDataProvider, Provider2<HomeFeedApi> stateProvider,
-      Provider2<FeedFilterParamsDelegate> searchQueryProvider,
-      Provider2<BrisaLinDelegate> searchFilterListProvider,
-      Provider2<BrisaLinNavigator> promoProvider,
-      Provider2<FeedSearchSubscriptionButtonDelegate> paginationProvider,
-      Provider2<AdActionsDelegate> adsDelegateProvider,
-      Provider2<ModalBlock> bannerDelegateProvider, Provider2<PaymentPendingView> configProvider,
-      Provider2<RendererBuilder> ratingDelegateProvider,
-      Provider2<RateUsManagerDelegate> experimentsProvider,
-      Provider2<ExperimentsDelegate> googleBannersProvider,
-      Provider2<GoogleAdBannerDelegate> pageProvider) {
+      Provider<SearchSuggestionLookupUseCase> searchUseCaseProvider,
+      Provider<ClearAllSubscriptionsUseCase> feedUseCaseProvider,
+      Provider<GetAllSearchSubscriptionsUseCase> feedQueryProvider,
+      Provider<DeleteSearchSubscriptionUseCase> feedPagingProvider,
+      Provider<ClearSearchHistoryUseCase> feedRefreshProvider,
+      Provider<FilterGetFilterUseCase> filterUseCaseProvider,
+      Provider<AdGetAdsUseCase> adsUseCaseProvider, Provider<AdMapper> adMapperProvider,
+      Provider<Navigator2> userProvider, Provider<ApiEndpoints> networkProvider,
+      Provider<FeedTracker> feedTrackerProvider,
+      Provider<FilterSaveFilterDtoUseCase> filterRepositoryProvider,
+      Provider<ResultHandler> subscriptionRepositoryProvider,
+      Provider<FeedSearchAnalytics> analyticsProvider,
+      Provider<FilterSearchTracker> searchParamsProvider,
+      Provider<SubscriptionsUnreadCounterStorageProvider> searchFilterProvider,
+      Provider<DeepLinkOperations2> searchDataProvider, Provider<HomeFeedApi> stateProvider,
+      Provider<FeedFilterParamsDelegate> searchQueryProvider,
+      Provider<BrisaLinDelegate> searchFilterListProvider,
+      Provider<BrisaLinNavigator> promoProvider,
+      Provider<FeedSearchSubscriptionButtonDelegate> paginationProvider,
+      Provider<AdActionsDelegate> adsDelegateProvider,
+      Provider<ModalBlock> bannerDelegateProvider, Provider<PaymentPendingView> configProvider,
+      Provider<RendererBuilder> ratingDelegateProvider,
+      Provider<RateUsManagerDelegate> experimentsProvider,
+      Provider<ExperimentsDelegate> googleBannersProvider,
+      Provider<GoogleAdBannerDelegate> pageProvider) {
     // create and the constructor are interchangeable. Neither checks for null providers, so a
     // missing one surfaces only at get().
     return new FeedSearchFeedDelegateFactory(searchUseCaseProvider, feedUseCaseProvider, feedQueryProvider, feedPagingProvider, feedRefreshProvider, filterUseCaseProvider, adsUseCaseProvider, adMapperProvider, userProvider, networkProvider, feedTrackerProvider, filterRepositoryProvider, subscriptionRepositoryProvider, analyticsProvider, searchParamsProvider, searchFilterProvider, searchDataProvider, stateProvider, searchQueryProvider, searchFilterListProvider, promoProvider, paginationProvider, adsDelegateProvider, bannerDelegateProvider, configProvider, ratingDelegateProvider, experimentsProvider, googleBannersProvider, pageProvider);

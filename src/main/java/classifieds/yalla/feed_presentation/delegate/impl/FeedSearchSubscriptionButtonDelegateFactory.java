@@ -12,8 +12,8 @@ import app.navigation.Navigator2;
 
 import results.ResultHandler;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new FeedSearchSubscriptionButtonDelegateImpl on every get(). All eight providers are
@@ -23,38 +23,38 @@ public final class FeedSearchSubscriptionButtonDelegateFactory implements Factor
   /**
    * Identify each dependency by its declared type. The field names here do not reliably name it.
    */
-  private final Provider2<SaveSearchSuggestionUseCase> useCaseProvider;
+  private final Provider<SaveSearchSuggestionUseCase> useCaseProvider;
 
-  private final Provider2<AddSearchSubscriptionUseCase> subscriptionUseCaseProvider;
+  private final Provider<AddSearchSubscriptionUseCase> subscriptionUseCaseProvider;
 
   /**
    * DeleteSearchSubscriptionsUseCase is also a dependency of
    * FeedSearchSubscriptionsDelegateFactory. Whether the two delegates see one instance depends on
    * the provider's scope.
    */
-  private final Provider2<DeleteSearchSubscriptionsUseCase> subscriptionFilterProvider;
+  private final Provider<DeleteSearchSubscriptionsUseCase> subscriptionFilterProvider;
 
-  private final Provider2<UserStorage2> subscriptionRepositoryProvider;
+  private final Provider<UserStorage2> subscriptionRepositoryProvider;
 
-  private final Provider2<Navigator2> userProvider;
+  private final Provider<Navigator2> userProvider;
 
-  private final Provider2<ResultHandler> bannerProvider;
+  private final Provider<ResultHandler> bannerProvider;
 
-  private final Provider2<EventBus> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
   /**
    * SubscriptionAnalytics is the type FeedAnalyticsFactory produces, so this delegate can share
    * that binding with FeedSearchSubscriptionsDelegateFactory.
    */
-  private final Provider2<SubscriptionAnalytics> analyticsProvider;
+  private final Provider<SubscriptionAnalytics> analyticsProvider;
 
   public FeedSearchSubscriptionButtonDelegateFactory(
-      Provider2<SaveSearchSuggestionUseCase> useCaseProvider,
-      Provider2<AddSearchSubscriptionUseCase> subscriptionUseCaseProvider,
-      Provider2<DeleteSearchSubscriptionsUseCase> subscriptionFilterProvider,
-      Provider2<UserStorage2> subscriptionRepositoryProvider, Provider2<Navigator2> userProvider,
-      Provider2<ResultHandler> bannerProvider, Provider2<EventBus> eventBusProvider,
-      Provider2<SubscriptionAnalytics> analyticsProvider) {
+      Provider<SaveSearchSuggestionUseCase> useCaseProvider,
+      Provider<AddSearchSubscriptionUseCase> subscriptionUseCaseProvider,
+      Provider<DeleteSearchSubscriptionsUseCase> subscriptionFilterProvider,
+      Provider<UserStorage2> subscriptionRepositoryProvider, Provider<Navigator2> userProvider,
+      Provider<ResultHandler> bannerProvider, Provider<EventBus> eventBusProvider,
+      Provider<SubscriptionAnalytics> analyticsProvider) {
     this.useCaseProvider = useCaseProvider;
     this.subscriptionUseCaseProvider = subscriptionUseCaseProvider;
     this.subscriptionFilterProvider = subscriptionFilterProvider;
@@ -66,12 +66,12 @@ public final class FeedSearchSubscriptionButtonDelegateFactory implements Factor
   }
 
   public static FeedSearchSubscriptionButtonDelegateFactory create(
-      Provider2<SaveSearchSuggestionUseCase> useCaseProvider,
-      Provider2<AddSearchSubscriptionUseCase> subscriptionUseCaseProvider,
-      Provider2<DeleteSearchSubscriptionsUseCase> subscriptionFilterProvider,
-      Provider2<UserStorage2> subscriptionRepositoryProvider, Provider2<Navigator2> userProvider,
-      Provider2<ResultHandler> bannerProvider, Provider2<EventBus> eventBusProvider,
-      Provider2<SubscriptionAnalytics> analyticsProvider) {
+      Provider<SaveSearchSuggestionUseCase> useCaseProvider,
+      Provider<AddSearchSubscriptionUseCase> subscriptionUseCaseProvider,
+      Provider<DeleteSearchSubscriptionsUseCase> subscriptionFilterProvider,
+      Provider<UserStorage2> subscriptionRepositoryProvider, Provider<Navigator2> userProvider,
+      Provider<ResultHandler> bannerProvider, Provider<EventBus> eventBusProvider,
+      Provider<SubscriptionAnalytics> analyticsProvider) {
     return new FeedSearchSubscriptionButtonDelegateFactory(useCaseProvider, subscriptionUseCaseProvider, subscriptionFilterProvider, subscriptionRepositoryProvider, userProvider, bannerProvider, eventBusProvider, analyticsProvider);
   }
 

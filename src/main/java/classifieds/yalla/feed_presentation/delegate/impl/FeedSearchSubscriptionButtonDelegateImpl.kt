@@ -14,7 +14,7 @@ import classifieds.yalla.feed.domain.use_case.SaveSearchSuggestionUseCase
 import classifieds.yalla.feed_presentation.analytics.SubscriptionAnalytics
 import classifieds.yalla.filter_presentation.model.FilterModel
 import classifieds.yalla.shared.core.exception.exceptionsHandler
-import result.ResultHandler
+import results.ResultHandler
 import feed.items.FeedSearchSubscriptionButtonDelegate
 import feed.search.model.ExtraHolder
 import feed.search.model.FeedSearchSubscriptionState

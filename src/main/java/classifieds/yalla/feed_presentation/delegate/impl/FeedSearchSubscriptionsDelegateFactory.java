@@ -10,8 +10,8 @@ import app.location2.SubscriptionsUnreadCounterStorageProvider;
 
 import app.navigation.Navigator2;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new FeedSearchSubscriptionsDelegateImpl per get(), after resolving all seven providers
@@ -21,36 +21,36 @@ public final class FeedSearchSubscriptionsDelegateFactory implements Factory<Fee
   /**
    * Identify each dependency by its declared type. The field names do not reliably name it.
    */
-  private final Provider2<GetAllSearchSubscriptionsUseCase> subscriptionUseCaseProvider;
+  private final Provider<GetAllSearchSubscriptionsUseCase> subscriptionUseCaseProvider;
 
   /**
    * Shares the DeleteSearchSubscriptionsUseCase type with
    * FeedSearchSubscriptionButtonDelegateFactory. Whether that means one instance or two depends on
    * how the provider is scoped.
    */
-  private final Provider2<DeleteSearchSubscriptionsUseCase> subscriptionFilterProvider;
+  private final Provider<DeleteSearchSubscriptionsUseCase> subscriptionFilterProvider;
 
-  private final Provider2<GetSearchHistoryUseCase> subscriptionListProvider;
+  private final Provider<GetSearchHistoryUseCase> subscriptionListProvider;
 
   /**
    * This is the same type FeedSearchFeedDelegateFactory takes, so both delegates get whatever this
    * binding's provider returns.
    */
-  private final Provider2<SubscriptionsUnreadCounterStorageProvider> subscriptionRepositoryProvider;
+  private final Provider<SubscriptionsUnreadCounterStorageProvider> subscriptionRepositoryProvider;
 
-  private final Provider2<SubscriptionAnalytics> analyticsProvider;
+  private final Provider<SubscriptionAnalytics> analyticsProvider;
 
-  private final Provider2<Navigator2> userProvider;
+  private final Provider<Navigator2> userProvider;
 
-  private final Provider2<EventBus> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
   public FeedSearchSubscriptionsDelegateFactory(
-      Provider2<GetAllSearchSubscriptionsUseCase> subscriptionUseCaseProvider,
-      Provider2<DeleteSearchSubscriptionsUseCase> subscriptionFilterProvider,
-      Provider2<GetSearchHistoryUseCase> subscriptionListProvider,
-      Provider2<SubscriptionsUnreadCounterStorageProvider> subscriptionRepositoryProvider,
-      Provider2<SubscriptionAnalytics> analyticsProvider, Provider2<Navigator2> userProvider,
-      Provider2<EventBus> eventBusProvider) {
+      Provider<GetAllSearchSubscriptionsUseCase> subscriptionUseCaseProvider,
+      Provider<DeleteSearchSubscriptionsUseCase> subscriptionFilterProvider,
+      Provider<GetSearchHistoryUseCase> subscriptionListProvider,
+      Provider<SubscriptionsUnreadCounterStorageProvider> subscriptionRepositoryProvider,
+      Provider<SubscriptionAnalytics> analyticsProvider, Provider<Navigator2> userProvider,
+      Provider<EventBus> eventBusProvider) {
     this.subscriptionUseCaseProvider = subscriptionUseCaseProvider;
     this.subscriptionFilterProvider = subscriptionFilterProvider;
     this.subscriptionListProvider = subscriptionListProvider;
@@ -61,12 +61,12 @@ public final class FeedSearchSubscriptionsDelegateFactory implements Factory<Fee
   }
 
   public static FeedSearchSubscriptionsDelegateFactory create(
-      Provider2<GetAllSearchSubscriptionsUseCase> subscriptionUseCaseProvider,
-      Provider2<DeleteSearchSubscriptionsUseCase> subscriptionFilterProvider,
-      Provider2<GetSearchHistoryUseCase> subscriptionListProvider,
-      Provider2<SubscriptionsUnreadCounterStorageProvider> subscriptionRepositoryProvider,
-      Provider2<SubscriptionAnalytics> analyticsProvider, Provider2<Navigator2> userProvider,
-      Provider2<EventBus> eventBusProvider) {
+      Provider<GetAllSearchSubscriptionsUseCase> subscriptionUseCaseProvider,
+      Provider<DeleteSearchSubscriptionsUseCase> subscriptionFilterProvider,
+      Provider<GetSearchHistoryUseCase> subscriptionListProvider,
+      Provider<SubscriptionsUnreadCounterStorageProvider> subscriptionRepositoryProvider,
+      Provider<SubscriptionAnalytics> analyticsProvider, Provider<Navigator2> userProvider,
+      Provider<EventBus> eventBusProvider) {
     return new FeedSearchSubscriptionsDelegateFactory(subscriptionUseCaseProvider, subscriptionFilterProvider, subscriptionListProvider, subscriptionRepositoryProvider, analyticsProvider, userProvider, eventBusProvider);
   }
 

@@ -1,6 +1,6 @@
 package classifieds.yalla.feed_presentation.delegate.impl;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory is one shared instance, but every get() returns a new FeedStateHolder with its own

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import classifieds.yalla.design_system.design.compose.AppTheme
 import composeresources.stringResource
 import placeholders.adTilePlaceholder
-import resources.StringResources
+import com.lalafo.R.string as StringResources
 
 /**
  * Held as vals, so callers get the same lambda instances on every recomposition.

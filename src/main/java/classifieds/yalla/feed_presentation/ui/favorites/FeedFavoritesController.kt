@@ -76,8 +76,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import navigation.BottomBarHost
-import resources.R as ResourcesR
-import translations.R as TranslationsR
+import com.lalafo.R as ResourcesR
+import com.lalafo.R as TranslationsR
 import widgets.ToolbarButton
 
 /**

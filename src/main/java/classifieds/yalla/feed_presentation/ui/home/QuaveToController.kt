@@ -35,7 +35,7 @@ import classifieds.yalla.presentation_base.widget.TabSwitcher
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import feed.search.model.FeedSearchState
 import listeners.ViewListener
-import localization.Strings
+import com.lalafo.R.string as Strings
 import translation.localizedString
 
 abstract class QuaveToController(

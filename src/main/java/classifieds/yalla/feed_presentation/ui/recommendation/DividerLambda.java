@@ -1,13 +1,13 @@
 package classifieds.yalla.feed_presentation.ui.recommendation;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import privalio.widget.AdTilesPlaceholderKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 final class DividerLambda implements SuspendBlock {
 

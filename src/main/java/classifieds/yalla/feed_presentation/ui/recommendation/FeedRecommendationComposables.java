@@ -2,7 +2,7 @@ package classifieds.yalla.feed_presentation.ui.recommendation;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 public final class FeedRecommendationComposables {
 

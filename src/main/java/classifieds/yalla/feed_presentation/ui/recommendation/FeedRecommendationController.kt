@@ -26,7 +26,7 @@ import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.feed_presentation.ui.widget.feedDefaultGroup
 import classifieds.yalla.pagination_presentation.widget.PaginationListUpdateContainer
 import classifieds.yalla.shared.conductor.ui.ViewModelController
-import res.R
+import com.lalafo.R
 import resources.getString
 import app.location2.LifecycleListener
 

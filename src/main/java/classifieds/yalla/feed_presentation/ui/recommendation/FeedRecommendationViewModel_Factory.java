@@ -5,25 +5,25 @@ import app.navigation.ScreenNavigator;
 
 import feed.items.FeedInteractor;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * The providers are raw, so a wrongly bound provider fails with ClassCastException only when get()
  * runs, not when the factory is created.
  */
 public final class FeedRecommendationViewModel_Factory implements Factory {
-    private final Provider2 analyticsProvider;
-    private final Provider2 interactorProvider;
-    private final Provider2 paramsProvider;
+    private final Provider analyticsProvider;
+    private final Provider interactorProvider;
+    private final Provider paramsProvider;
 
-    public FeedRecommendationViewModel_Factory(Provider2 interactorProvider, Provider2 paramsProvider, Provider2 analyticsProvider) {
+    public FeedRecommendationViewModel_Factory(Provider interactorProvider, Provider paramsProvider, Provider analyticsProvider) {
         this.interactorProvider = interactorProvider;
         this.paramsProvider = paramsProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static FeedRecommendationViewModel_Factory create(Provider2 interactorProvider, Provider2 paramsProvider, Provider2 analyticsProvider) {
+    public static FeedRecommendationViewModel_Factory create(Provider interactorProvider, Provider paramsProvider, Provider analyticsProvider) {
         return new FeedRecommendationViewModel_Factory(interactorProvider, paramsProvider, analyticsProvider);
     }
 

@@ -10,7 +10,7 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.button.ButtonIcon
 import classifieds.yalla.filter_presentation.ui.widgets.FilterPlaceholder
 import drawables.DrawableIds
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 
 /**
  * The opt-in is required by animateItemPlacement used below.

@@ -51,7 +51,7 @@ import filters.FilterParamChipSkeleton
 import app.location2.LifecycleListener
 import localization.stringResource
 import skeleton.FeedSkeleton
-import translations.R
+import com.lalafo.R
 
 /**
  * Feed search screen. The list, sticky header, toolbar title and scroll restore all read state

@@ -6,28 +6,28 @@ import classifieds.yalla.categories_presentation.delegate.CategorySearchDelegate
 
 import feed.items.SearchDelegate;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * The providers are typed, so a wrong binding is rejected at compile time here rather than at
  * runtime.
  */
 public final class FeedSearchViewModel_Factory implements Factory<FeedSearchViewModel> {
-    private final Provider2<CategorySearchDelegate> categoriesDelegateProvider;
+    private final Provider<CategorySearchDelegate> categoriesDelegateProvider;
     /**
      * Despite its name, this provider supplies the ScreenNavigator.
      */
-    private final Provider2<ScreenNavigator> interactorProvider;
-    private final Provider2<SearchDelegate> searchUseCaseProvider;
+    private final Provider<ScreenNavigator> interactorProvider;
+    private final Provider<SearchDelegate> searchUseCaseProvider;
 
-    public FeedSearchViewModel_Factory(Provider2<ScreenNavigator> interactorProvider, Provider2<SearchDelegate> searchUseCaseProvider, Provider2<CategorySearchDelegate> categoriesDelegateProvider) {
+    public FeedSearchViewModel_Factory(Provider<ScreenNavigator> interactorProvider, Provider<SearchDelegate> searchUseCaseProvider, Provider<CategorySearchDelegate> categoriesDelegateProvider) {
         this.interactorProvider = interactorProvider;
         this.searchUseCaseProvider = searchUseCaseProvider;
         this.categoriesDelegateProvider = categoriesDelegateProvider;
     }
 
-    public static FeedSearchViewModel_Factory create(Provider2<ScreenNavigator> interactorProvider, Provider2<SearchDelegate> searchUseCaseProvider, Provider2<CategorySearchDelegate> categoriesDelegateProvider) {
+    public static FeedSearchViewModel_Factory create(Provider<ScreenNavigator> interactorProvider, Provider<SearchDelegate> searchUseCaseProvider, Provider<CategorySearchDelegate> categoriesDelegateProvider) {
         return new FeedSearchViewModel_Factory(interactorProvider, searchUseCaseProvider, categoriesDelegateProvider);
     }
 

@@ -3,7 +3,7 @@ package classifieds.yalla.feed_presentation.ui.widget
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import icons.R
+import com.lalafo.R
 
 /**
  * Реализация содержимого для backArrowIcon singleton.

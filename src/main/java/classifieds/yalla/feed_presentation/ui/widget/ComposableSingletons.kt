@@ -13,7 +13,7 @@ import classifieds.yalla.privalio.widget.adTilePlaceholderItem
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import drawables.DrawableIds
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 
 /**
  * Each composable lambda is held in a val, so one instance is shared by every caller and Compose

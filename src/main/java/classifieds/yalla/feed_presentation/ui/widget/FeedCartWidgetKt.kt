@@ -40,7 +40,7 @@ import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.promo_elements_presentation.ui.PromoLabelCard
 import feed.items.FeedView
-import resources.R
+import com.lalafo.R
 
 @Composable
 private fun FeedCartAdRemoveButton(modifier: Modifier = Modifier, selected: Boolean, onClick: () -> Unit) {

@@ -8,7 +8,7 @@ import classifieds.yalla.privalio.model.AdModel;
 import java.util.List;
 
 import functions.ClickListener;
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of feedCartPromoLabelCard so the call can be made later with just a

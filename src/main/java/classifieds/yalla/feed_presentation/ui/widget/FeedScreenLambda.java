@@ -23,7 +23,7 @@ import app.location2.LifecycleListener;
 
 import functions.ClickAction;
 import functions.ClickListener;
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of feedCombineGroup so the whole feed can be composed later from just a

@@ -9,7 +9,7 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import localization.localizedString
 import feed.items.SearchDelegate
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 
 /**
  * Recent searches header with a clear-all action, followed by a divider.

@@ -10,7 +10,7 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import localization.localizedString
 import feed.items.SearchDelegate
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 
 internal class FeedSearchGroupRecentSearchesItem(
     private val search: SearchDelegate

@@ -43,9 +43,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
-import icons.R as IconsR
+import com.lalafo.R as IconsR
 import feed.items.FeedSearchSubscriptionButtonDelegate
-import strings.R as StringsR
+import com.lalafo.R as StringsR
 
 @Composable
 fun FeedSearchSubscriptionButton(

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import classifieds.yalla.presentation_base.widget.BadgeCircle
 import classifieds.yalla.presentation_base.widget.ToolbarTextButtonNew
-import localization.R
+import com.lalafo.R
 import feed.items.SearchDelegate
 
 internal class FeedSearchToolbarContent(

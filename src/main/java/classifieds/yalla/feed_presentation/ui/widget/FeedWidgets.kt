@@ -95,7 +95,7 @@ import delegates.CsatDelegate
 import delegates.FeedReloadDelegate
 import delegates.FeedScrollStateDelegate
 import feed.items.SearchDelegate
-import designres.R
+import com.lalafo.R
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.map
 import listeners.BottomBarListener
@@ -103,7 +103,7 @@ import localization.localizedString
 import feed.search.model.FeedCsatState
 import feed.search.model.FeedSearchState
 import models.FullSpanFeedItem
-import stringres.R as StringR
+import com.lalafo.R as StringR
 
 @Composable
 fun FeedBrasaTorFeedItem(

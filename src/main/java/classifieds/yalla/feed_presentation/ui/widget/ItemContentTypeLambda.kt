@@ -1,5 +1,9 @@
 package classifieds.yalla.feed_presentation.ui.widget
 
+/**
+ * Maps a list position to the content type of the item there. The position must be a valid index
+ * into items.
+ */
 class ItemContentTypeLambda(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
-import localization.R
+import com.lalafo.R
 
 /**
  * Реализация содержимого для savedSearchesHeaderItem singleton.

@@ -8,21 +8,21 @@ import filter.param.mapping.FilterParamsStateFactory;
 
 import location.LocationOperationsProvider;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * The providers are raw, so a mismatched binding only surfaces as a ClassCastException when get()
  * runs. Each get() call creates a new FilterDomainMapperImpl.
  */
 public final class FilterDomainMapperImpl_Factory implements Factory {
-    private final Provider2 filterProvider;
-    private final Provider2 getCategoryChainUseCaseProvider;
-    private final Provider2 getCategoryIdUseCaseProvider;
-    private final Provider2 paramsProvider;
-    private final Provider2 resourcesProvider;
+    private final Provider filterProvider;
+    private final Provider getCategoryChainUseCaseProvider;
+    private final Provider getCategoryIdUseCaseProvider;
+    private final Provider paramsProvider;
+    private final Provider resourcesProvider;
 
-    public FilterDomainMapperImpl_Factory(Provider2 getCategoryChainUseCaseProvider, Provider2 getCategoryIdUseCaseProvider, Provider2 paramsProvider, Provider2 filterProvider, Provider2 resourcesProvider) {
+    public FilterDomainMapperImpl_Factory(Provider getCategoryChainUseCaseProvider, Provider getCategoryIdUseCaseProvider, Provider paramsProvider, Provider filterProvider, Provider resourcesProvider) {
         this.getCategoryChainUseCaseProvider = getCategoryChainUseCaseProvider;
         this.getCategoryIdUseCaseProvider = getCategoryIdUseCaseProvider;
         this.paramsProvider = paramsProvider;
@@ -30,7 +30,7 @@ public final class FilterDomainMapperImpl_Factory implements Factory {
         this.resourcesProvider = resourcesProvider;
     }
 
-    public static FilterDomainMapperImpl_Factory create(Provider2 getCategoryChainUseCaseProvider, Provider2 getCategoryIdUseCaseProvider, Provider2 paramsProvider, Provider2 filterProvider, Provider2 resourcesProvider) {
+    public static FilterDomainMapperImpl_Factory create(Provider getCategoryChainUseCaseProvider, Provider getCategoryIdUseCaseProvider, Provider paramsProvider, Provider filterProvider, Provider resourcesProvider) {
         return new FilterDomainMapperImpl_Factory(getCategoryChainUseCaseProvider, getCategoryIdUseCaseProvider, paramsProvider, filterProvider, resourcesProvider);
     }
 

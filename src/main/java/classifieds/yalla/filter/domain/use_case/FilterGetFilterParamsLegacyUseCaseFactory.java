@@ -3,24 +3,24 @@ package classifieds.yalla.filter.domain.use_case;
 import classifieds.yalla.filter.data.repository.FilterRepository;
 import classifieds.yalla.filter.domain.mapper.FilterMapper;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Every get() builds a new FilterGetFilterParamsLegacyUseCaseImpl. Nothing is cached here.
  */
-public final class FilterGetFilterParamsLegacyUseCaseFactory implements c_2 {
+public final class FilterGetFilterParamsLegacyUseCaseFactory implements Factory {
 
-    private final f_2 repositoryProvider;
+    private final Provider repositoryProvider;
 
-    private final f_2 mapperProvider;
+    private final Provider mapperProvider;
 
-    public FilterGetFilterParamsLegacyUseCaseFactory(f_2 repositoryProvider, f_2 mapperProvider) {
+    public FilterGetFilterParamsLegacyUseCaseFactory(Provider repositoryProvider, Provider mapperProvider) {
         this.repositoryProvider = repositoryProvider;
         this.mapperProvider = mapperProvider;
     }
 
-    public static FilterGetFilterParamsLegacyUseCaseFactory create(f_2 repositoryProvider, f_2 mapperProvider) {
+    public static FilterGetFilterParamsLegacyUseCaseFactory create(Provider repositoryProvider, Provider mapperProvider) {
         return new FilterGetFilterParamsLegacyUseCaseFactory(repositoryProvider, mapperProvider);
     }
 

@@ -2,25 +2,25 @@ package classifieds.yalla.filter.domain.use_case;
 
 import classifieds.yalla.filter.data.repository.FilterRepository;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() yields a fresh FilterGetFilterParamsUseCaseImpl wired to the repository and the list
  * sync use case.
  */
-public final class FilterGetFilterParamsUseCaseFactory implements c_2 {
+public final class FilterGetFilterParamsUseCaseFactory implements Factory {
 
-    private final f_2 repositoryProvider;
+    private final Provider repositoryProvider;
 
-    private final f_2 useCaseProvider;
+    private final Provider useCaseProvider;
 
-    public FilterGetFilterParamsUseCaseFactory(f_2 repositoryProvider, f_2 useCaseProvider) {
+    public FilterGetFilterParamsUseCaseFactory(Provider repositoryProvider, Provider useCaseProvider) {
         this.repositoryProvider = repositoryProvider;
         this.useCaseProvider = useCaseProvider;
     }
 
-    public static FilterGetFilterParamsUseCaseFactory create(f_2 repositoryProvider, f_2 useCaseProvider) {
+    public static FilterGetFilterParamsUseCaseFactory create(Provider repositoryProvider, Provider useCaseProvider) {
         return new FilterGetFilterParamsUseCaseFactory(repositoryProvider, useCaseProvider);
     }
 

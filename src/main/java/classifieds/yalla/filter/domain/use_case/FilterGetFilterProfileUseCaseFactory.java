@@ -3,24 +3,24 @@ package classifieds.yalla.filter.domain.use_case;
 import classifieds.yalla.filter.data.repository.FilterRepository;
 import classifieds.yalla.filter.domain.mapper.FilterMapper;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Every get() builds a new FilterGetFilterProfileUseCaseImpl from one repository and one mapper.
  */
-public final class FilterGetFilterProfileUseCaseFactory implements c_2 {
+public final class FilterGetFilterProfileUseCaseFactory implements Factory {
 
-    private final f_2 repositoryProvider;
+    private final Provider repositoryProvider;
 
-    private final f_2 mapperProvider;
+    private final Provider mapperProvider;
 
-    public FilterGetFilterProfileUseCaseFactory(f_2 repositoryProvider, f_2 mapperProvider) {
+    public FilterGetFilterProfileUseCaseFactory(Provider repositoryProvider, Provider mapperProvider) {
         this.repositoryProvider = repositoryProvider;
         this.mapperProvider = mapperProvider;
     }
 
-    public static FilterGetFilterProfileUseCaseFactory create(f_2 repositoryProvider, f_2 mapperProvider) {
+    public static FilterGetFilterProfileUseCaseFactory create(Provider repositoryProvider, Provider mapperProvider) {
         return new FilterGetFilterProfileUseCaseFactory(repositoryProvider, mapperProvider);
     }
 

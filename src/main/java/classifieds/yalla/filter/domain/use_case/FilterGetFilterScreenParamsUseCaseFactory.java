@@ -2,25 +2,25 @@ package classifieds.yalla.filter.domain.use_case;
 
 import classifieds.yalla.categories.domain.usecase.GetFlattenBranchOfCategoriesUseCase;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * The first dependency is the FilterGetFilterParamsUseCaseContract interface, not an Impl, so any
  * binding of that contract can be supplied.
  */
-public final class FilterGetFilterScreenParamsUseCaseFactory implements c_2 {
+public final class FilterGetFilterScreenParamsUseCaseFactory implements Factory {
 
-    private final f_2 useCaseProvider;
+    private final Provider useCaseProvider;
 
-    private final f_2 categoriesProvider;
+    private final Provider categoriesProvider;
 
-    public FilterGetFilterScreenParamsUseCaseFactory(f_2 useCaseProvider, f_2 categoriesProvider) {
+    public FilterGetFilterScreenParamsUseCaseFactory(Provider useCaseProvider, Provider categoriesProvider) {
         this.useCaseProvider = useCaseProvider;
         this.categoriesProvider = categoriesProvider;
     }
 
-    public static FilterGetFilterScreenParamsUseCaseFactory create(f_2 useCaseProvider, f_2 categoriesProvider) {
+    public static FilterGetFilterScreenParamsUseCaseFactory create(Provider useCaseProvider, Provider categoriesProvider) {
         return new FilterGetFilterScreenParamsUseCaseFactory(useCaseProvider, categoriesProvider);
     }
 

@@ -2,21 +2,21 @@ package classifieds.yalla.filter.domain.use_case;
 
 import classifieds.yalla.filter.domain.mapper.FilterMapper;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * get() returns a new FilterMapListUseCaseImpl built from a single FilterMapper.
  */
-public final class FilterMapperUseCaseFactory implements c_2 {
+public final class FilterMapperUseCaseFactory implements Factory {
 
-    private final f_2 mapperProvider;
+    private final Provider mapperProvider;
 
-    public FilterMapperUseCaseFactory(f_2 mapperProvider) {
+    public FilterMapperUseCaseFactory(Provider mapperProvider) {
         this.mapperProvider = mapperProvider;
     }
 
-    public static FilterMapperUseCaseFactory create(f_2 mapperProvider) {
+    public static FilterMapperUseCaseFactory create(Provider mapperProvider) {
         return new FilterMapperUseCaseFactory(mapperProvider);
     }
 

@@ -2,22 +2,22 @@ package classifieds.yalla.filter.domain.use_case;
 
 import classifieds.yalla.filter.domain.mapper.FilterMapper;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Produces FilterMapListNoFlagUseCaseImpl. It takes the same mapper input as
  * FilterMapperUseCaseFactory but builds a different class.
  */
-public final class FilterMapperUseCaseFactoryAlt implements c_2 {
+public final class FilterMapperUseCaseFactoryAlt implements Factory {
 
-    private final f_2 mapperProvider;
+    private final Provider mapperProvider;
 
-    public FilterMapperUseCaseFactoryAlt(f_2 mapperProvider) {
+    public FilterMapperUseCaseFactoryAlt(Provider mapperProvider) {
         this.mapperProvider = mapperProvider;
     }
 
-    public static FilterMapperUseCaseFactoryAlt create(f_2 mapperProvider) {
+    public static FilterMapperUseCaseFactoryAlt create(Provider mapperProvider) {
         return new FilterMapperUseCaseFactoryAlt(mapperProvider);
     }
 

@@ -2,22 +2,22 @@ package classifieds.yalla.filter.domain.use_case;
 
 import classifieds.yalla.filter.domain.mapper.FilterMapper;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * get() returns a new FilterMapDtoUseCaseImpl. mapperProvider must supply a FilterMapper, or the
  * cast throws.
  */
-public final class FilterMapperUseCaseFactoryExtra implements c_2 {
+public final class FilterMapperUseCaseFactoryExtra implements Factory {
 
-    private final f_2 mapperProvider;
+    private final Provider mapperProvider;
 
-    public FilterMapperUseCaseFactoryExtra(f_2 mapperProvider) {
+    public FilterMapperUseCaseFactoryExtra(Provider mapperProvider) {
         this.mapperProvider = mapperProvider;
     }
 
-    public static FilterMapperUseCaseFactoryExtra create(f_2 mapperProvider) {
+    public static FilterMapperUseCaseFactoryExtra create(Provider mapperProvider) {
         return new FilterMapperUseCaseFactoryExtra(mapperProvider);
     }
 

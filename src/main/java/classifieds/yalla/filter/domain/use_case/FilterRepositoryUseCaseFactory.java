@@ -2,22 +2,22 @@ package classifieds.yalla.filter.domain.use_case;
 
 import filterparam.FilterParamValueMapper;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * get() builds a FilterParamValueListMapper. repositoryProvider must supply a
  * FilterParamValueMapper, since that is what the cast expects.
  */
-public final class FilterRepositoryUseCaseFactory implements c_2 {
+public final class FilterRepositoryUseCaseFactory implements Factory {
 
-    private final f_2 repositoryProvider;
+    private final Provider repositoryProvider;
 
-    public FilterRepositoryUseCaseFactory(f_2 repositoryProvider) {
+    public FilterRepositoryUseCaseFactory(Provider repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static FilterRepositoryUseCaseFactory create(f_2 repositoryProvider) {
+    public static FilterRepositoryUseCaseFactory create(Provider repositoryProvider) {
         return new FilterRepositoryUseCaseFactory(repositoryProvider);
     }
 

@@ -25,8 +25,8 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Chip
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.presentation_base.widget.shimmer
-import designres.ColorIds
-import designres.DrawableIds
+import com.lalafo.R.color as ColorIds
+import com.lalafo.R.drawable as DrawableIds
 import filterparams.CategoryParam
 import filterparams.FeedItemParam
 import filterparams.FeedSectionParam
@@ -41,7 +41,7 @@ import filterparams.SortByParam
 import filterparams.TextInputParam
 import localization.localizedString
 import paramstate.isSelected
-import stringres.StringIds
+import com.lalafo.R.string as StringIds
 
 /**
  * Chip for a single filter value. It shows the placeholder when nothing is chosen, and can overlay

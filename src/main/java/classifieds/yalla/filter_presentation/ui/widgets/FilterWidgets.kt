@@ -70,9 +70,9 @@ import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.components.rememberImageComponent
 import com.skydoves.landscapist.glide.GlideImage
 import formatting.formatCounter
-import icons.DrawableIds
+import com.lalafo.R.drawable as DrawableIds
 import model.FilterOption
-import translations.StringIds
+import com.lalafo.R.string as StringIds
 
 @Composable
 fun FilterBlockTitleNew(

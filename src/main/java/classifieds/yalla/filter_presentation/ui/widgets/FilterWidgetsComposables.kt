@@ -21,7 +21,7 @@ import classifieds.yalla.presentation_base.widget.LoadingPlaceholder
 import com.skydoves.landscapist.animation.crossfade.CrossfadePlugin
 import com.skydoves.landscapist.components.ImagePluginComponent
 import com.skydoves.landscapist.glide.GlideImageState
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 import stringres.StringResources
 import painters.PainterResources
 import drawables.DrawableIds

@@ -1,21 +1,21 @@
 package classifieds.yalla.loyalty.data.storage;
 
 import classifieds.yalla.shared.data.storage.PreferencesDataSource;
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() wraps the provided PreferencesDataSource in a new LoyaltyStorage. If the provider
  * yields another type, the cast throws ClassCastException.
  */
 public final class LoyaltyStorageFactory implements Factory {
-  private final Provider2 provider;
+  private final Provider provider;
 
-  public LoyaltyStorageFactory(Provider2 provider) {
+  public LoyaltyStorageFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static LoyaltyStorageFactory create(Provider2 provider) {
+  public static LoyaltyStorageFactory create(Provider provider) {
     return new LoyaltyStorageFactory(provider);
   }
 

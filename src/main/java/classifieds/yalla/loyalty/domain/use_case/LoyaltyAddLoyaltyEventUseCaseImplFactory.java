@@ -1,21 +1,21 @@
 package classifieds.yalla.loyalty.domain.use_case;
 
 import classifieds.yalla.loyalty.data.repository.LoyaltyRepository;
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new LoyaltyDeleteLoyaltyEventUseCaseImpl over the repository from the
  * provider. A non-LoyaltyRepository value throws ClassCastException at the cast.
  */
 public final class LoyaltyAddLoyaltyEventUseCaseImplFactory implements Factory {
-  private final Provider2 provider;
+  private final Provider provider;
 
-  public LoyaltyAddLoyaltyEventUseCaseImplFactory(Provider2 provider) {
+  public LoyaltyAddLoyaltyEventUseCaseImplFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static LoyaltyAddLoyaltyEventUseCaseImplFactory create(Provider2 provider) {
+  public static LoyaltyAddLoyaltyEventUseCaseImplFactory create(Provider provider) {
     return new LoyaltyAddLoyaltyEventUseCaseImplFactory(provider);
   }
 

@@ -1,22 +1,22 @@
 package classifieds.yalla.loyalty.domain.use_case;
 
 import classifieds.yalla.loyalty.data.repository.LoyaltyRepository;
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Every get() returns a fresh LoyaltyGetLoyaltyLevelAchievementUseCaseImpl over the repository the
  * provider yields. A value of another type fails the cast with ClassCastException.
  */
 public final class LoyaltyGetLoyaltyLevelAchievementUseCaseFactory implements Factory {
-  private final Provider2 provider;
+  private final Provider provider;
 
-  public LoyaltyGetLoyaltyLevelAchievementUseCaseFactory(Provider2 provider) {
+  public LoyaltyGetLoyaltyLevelAchievementUseCaseFactory(Provider provider) {
     this.provider = provider;
   }
 
   public static LoyaltyGetLoyaltyLevelAchievementUseCaseFactory create(
-      Provider2 provider) {
+      Provider provider) {
     return new LoyaltyGetLoyaltyLevelAchievementUseCaseFactory(provider);
   }
 

@@ -1,22 +1,22 @@
 package classifieds.yalla.loyalty.domain.use_case;
 
 import classifieds.yalla.loyalty.data.repository.LoyaltyRepository;
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each call to get() builds a new LoyaltyGetLoyaltyLevelPricesUseCaseImpl. The provider is queried
  * each time, and a non-repository value throws ClassCastException.
  */
 public final class LoyaltyGetLoyaltyLevelPricesUseCaseFactory implements Factory {
-  private final Provider2 provider;
+  private final Provider provider;
 
-  public LoyaltyGetLoyaltyLevelPricesUseCaseFactory(Provider2 provider) {
+  public LoyaltyGetLoyaltyLevelPricesUseCaseFactory(Provider provider) {
     this.provider = provider;
   }
 
   public static LoyaltyGetLoyaltyLevelPricesUseCaseFactory create(
-      Provider2 provider) {
+      Provider provider) {
     return new LoyaltyGetLoyaltyLevelPricesUseCaseFactory(provider);
   }
 

@@ -1,22 +1,22 @@
 package classifieds.yalla.loyalty.domain.use_case;
 
 import classifieds.yalla.loyalty.data.repository.LoyaltyRepository;
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Every get() creates a separate LoyaltyGetLoyaltyMaxMicroMarketsLevelUseCaseImpl from the
  * provided repository. The cast throws ClassCastException if the provider yields any other type.
  */
 public final class LoyaltyGetLoyaltyMaxMicroMarketsLevelUseCaseFactory implements Factory {
-  private final Provider2 provider;
+  private final Provider provider;
 
-  public LoyaltyGetLoyaltyMaxMicroMarketsLevelUseCaseFactory(Provider2 provider) {
+  public LoyaltyGetLoyaltyMaxMicroMarketsLevelUseCaseFactory(Provider provider) {
     this.provider = provider;
   }
 
   public static LoyaltyGetLoyaltyMaxMicroMarketsLevelUseCaseFactory create(
-      Provider2 provider) {
+      Provider provider) {
     return new LoyaltyGetLoyaltyMaxMicroMarketsLevelUseCaseFactory(provider);
   }
 

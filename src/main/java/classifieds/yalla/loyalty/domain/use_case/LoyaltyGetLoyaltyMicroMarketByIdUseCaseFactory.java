@@ -1,22 +1,22 @@
 package classifieds.yalla.loyalty.domain.use_case;
 
 import classifieds.yalla.loyalty.data.repository.LoyaltyRepository;
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a fresh LoyaltyGetLoyaltyMicroMarketByIdUseCaseImpl on each get(). The provided value is
  * cast to LoyaltyRepository, and a mismatch throws ClassCastException.
  */
 public final class LoyaltyGetLoyaltyMicroMarketByIdUseCaseFactory implements Factory {
-  private final Provider2 provider;
+  private final Provider provider;
 
-  public LoyaltyGetLoyaltyMicroMarketByIdUseCaseFactory(Provider2 provider) {
+  public LoyaltyGetLoyaltyMicroMarketByIdUseCaseFactory(Provider provider) {
     this.provider = provider;
   }
 
   public static LoyaltyGetLoyaltyMicroMarketByIdUseCaseFactory create(
-      Provider2 provider) {
+      Provider provider) {
     return new LoyaltyGetLoyaltyMicroMarketByIdUseCaseFactory(provider);
   }
 

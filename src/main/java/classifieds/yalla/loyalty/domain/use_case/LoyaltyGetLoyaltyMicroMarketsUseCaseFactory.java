@@ -1,22 +1,22 @@
 package classifieds.yalla.loyalty.domain.use_case;
 
 import classifieds.yalla.loyalty.data.repository.LoyaltyRepository;
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() returns a new LoyaltyGetLoyaltyMicroMarketsUseCaseImpl over the provided repository.
  * If the provider supplies another type, the cast throws ClassCastException.
  */
 public final class LoyaltyGetLoyaltyMicroMarketsUseCaseFactory implements Factory {
-  private final Provider2 provider;
+  private final Provider provider;
 
-  public LoyaltyGetLoyaltyMicroMarketsUseCaseFactory(Provider2 provider) {
+  public LoyaltyGetLoyaltyMicroMarketsUseCaseFactory(Provider provider) {
     this.provider = provider;
   }
 
   public static LoyaltyGetLoyaltyMicroMarketsUseCaseFactory create(
-      Provider2 provider) {
+      Provider provider) {
     return new LoyaltyGetLoyaltyMicroMarketsUseCaseFactory(provider);
   }
 

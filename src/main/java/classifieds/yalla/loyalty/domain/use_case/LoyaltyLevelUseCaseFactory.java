@@ -1,21 +1,21 @@
 package classifieds.yalla.loyalty.domain.use_case;
 
 import classifieds.yalla.shared.data.storage.LocalizedResources;
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * get() builds a new LoyaltyInfoItemsUseCase from the provided LocalizedResources on every call. A
  * wrong type throws ClassCastException.
  */
 public final class LoyaltyLevelUseCaseFactory implements Factory {
-  private final Provider2 provider;
+  private final Provider provider;
 
-  public LoyaltyLevelUseCaseFactory(Provider2 provider) {
+  public LoyaltyLevelUseCaseFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static LoyaltyLevelUseCaseFactory create(Provider2 provider) {
+  public static LoyaltyLevelUseCaseFactory create(Provider provider) {
     return new LoyaltyLevelUseCaseFactory(provider);
   }
 

@@ -1,21 +1,21 @@
 package classifieds.yalla.loyalty.domain.use_case;
 
 import classifieds.yalla.loyalty.data.repository.LoyaltyRepository;
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * No caching: every get() creates a LoyaltySetLoyaltyLevelUseCaseImpl over the provided
  * repository. The cast throws ClassCastException on any other type.
  */
 public final class LoyaltySetLoyaltyLevelUseCaseFactory implements Factory {
-  private final Provider2 provider;
+  private final Provider provider;
 
-  public LoyaltySetLoyaltyLevelUseCaseFactory(Provider2 provider) {
+  public LoyaltySetLoyaltyLevelUseCaseFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static LoyaltySetLoyaltyLevelUseCaseFactory create(Provider2 provider) {
+  public static LoyaltySetLoyaltyLevelUseCaseFactory create(Provider provider) {
     return new LoyaltySetLoyaltyLevelUseCaseFactory(provider);
   }
 

@@ -2,7 +2,7 @@ package classifieds.yalla.loyalty_presentation.ui.club;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class FendaBexComposableSingletons {
     public static final FendaBexComposableSingletons INSTANCE = new FendaBexComposableSingletons();
@@ -10,14 +10,14 @@ public final class FendaBexComposableSingletons {
      * Both lambdas are created once, when the class loads. Each key must stay equal to the number
      * its lambda passes to ComposerKt.Q.
      */
-    private static p_2 lambda1 = ComposableLambdaKt.c(1450855236, false, FendaBexLambda1.INSTANCE);
-    private static p_2 lambda2 = ComposableLambdaKt.c(234626462, false, FendaBexLambda2.INSTANCE);
+    private static Function2 lambda1 = ComposableLambdaKt.c(1450855236, false, FendaBexLambda1.INSTANCE);
+    private static Function2 lambda2 = ComposableLambdaKt.c(234626462, false, FendaBexLambda2.INSTANCE);
 
-    public final p_2 getLambda1() {
+    public final Function2 getLambda1() {
         return lambda1;
     }
 
-    public final p_2 getLambda2() {
+    public final Function2 getLambda2() {
         return lambda2;
     }
 }

@@ -49,7 +49,7 @@ import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
-import classifieds.yalla.loyalty_presentation.R
+import com.lalafo.R
 import classifieds.yalla.loyalty_presentation.ui.widget.CardUI
 import classifieds.yalla.presentation_base.widget.EmptyView2
 import classifieds.yalla.shared.conductor.ui.ViewModelController

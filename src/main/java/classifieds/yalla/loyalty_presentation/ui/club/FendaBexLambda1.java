@@ -1,6 +1,6 @@
 package classifieds.yalla.loyalty_presentation.ui.club;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.material.TextKt;
@@ -13,13 +13,13 @@ import androidx.compose.ui.text.style.TextAlign;
 import classifieds.yalla.design_system.design.compose.AppTheme;
 import classifieds.yalla.design_system.design.compose.Spacing;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import res.StringIds;
 
 import storage.StringResources;
 
-final class FendaBexLambda1 implements p_2 {
+final class FendaBexLambda1 implements Function2 {
     public static final FendaBexLambda1 INSTANCE = new FendaBexLambda1();
 
     FendaBexLambda1() {
@@ -29,7 +29,7 @@ final class FendaBexLambda1 implements p_2 {
     public Object invoke(Object composer, Object changed) {
         // A null or non-Number changed value throws here, before any content is emitted.
         invoke((Composer) composer, ((Number) changed).intValue());
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,18 +1,18 @@
 package classifieds.yalla.loyalty_presentation.ui.club;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import res.StringIds;
 
 import storage.StringResources;
 
-final class FendaBexLambda2 implements p_2 {
+final class FendaBexLambda2 implements Function2 {
     public static final FendaBexLambda2 INSTANCE = new FendaBexLambda2();
 
     FendaBexLambda2() {
@@ -22,7 +22,7 @@ final class FendaBexLambda2 implements p_2 {
     public Object invoke(Object composer, Object changed) {
         // A null or non-Number changed value throws here.
         invoke((Composer) composer, ((Number) changed).intValue());
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int changed) {

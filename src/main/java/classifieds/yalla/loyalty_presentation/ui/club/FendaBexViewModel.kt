@@ -29,7 +29,7 @@ import loyalty2.LoyaltyLevelModel
 import navigation.MultiModuleRouter
 import navigation.Router
 import app.resources4.StringResources
-import screenresult.ResultHandler
+import results.ResultHandler
 import kotlin.math.roundToInt
 
 class FendaBexViewModel(

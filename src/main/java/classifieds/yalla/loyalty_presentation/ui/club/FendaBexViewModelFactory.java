@@ -11,35 +11,35 @@ import classifieds.yalla.loyalty_presentation.analytics.LoyaltyAnalytics;
 import classifieds.yalla.loyalty_presentation.mapper.LoyaltyMapper;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Every get() call builds a new FendaBexViewModel. The eight fields are read in the order
  * newInstance takes its parameters.
  */
-public final class FendaBexViewModelFactory implements c_2 {
-  private final f_2 stateProvider;
+public final class FendaBexViewModelFactory implements Factory {
+  private final Provider stateProvider;
 
-  private final f_2 userProvider;
+  private final Provider userProvider;
 
-  private final f_2 storageProvider;
+  private final Provider storageProvider;
 
-  private final f_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final f_2 eventBusProvider;
+  private final Provider eventBusProvider;
 
-  private final f_2 loyaltyProvider;
+  private final Provider loyaltyProvider;
 
-  private final f_2 mapperProvider;
+  private final Provider mapperProvider;
 
-  private final f_2 useCaseProvider;
+  private final Provider useCaseProvider;
 
-  public FendaBexViewModelFactory(f_2 stateProvider,
-      f_2 userProvider, f_2 storageProvider,
-      f_2 analyticsProvider, f_2 eventBusProvider,
-      f_2 loyaltyProvider, f_2 mapperProvider,
-      f_2 useCaseProvider) {
+  public FendaBexViewModelFactory(Provider stateProvider,
+      Provider userProvider, Provider storageProvider,
+      Provider analyticsProvider, Provider eventBusProvider,
+      Provider loyaltyProvider, Provider mapperProvider,
+      Provider useCaseProvider) {
     this.stateProvider = stateProvider;
     this.userProvider = userProvider;
     this.storageProvider = storageProvider;
@@ -58,11 +58,11 @@ public final class FendaBexViewModelFactory implements c_2 {
     return newInstance((ScreenNavigator) stateProvider.get(), (Navigator2) userProvider.get(), (LocalizedResources) storageProvider.get(), (LoyaltyAnalytics) analyticsProvider.get(), (EventBus) eventBusProvider.get(), (ResultHandler) loyaltyProvider.get(), (LoyaltyMapper) mapperProvider.get(), (LoyaltyGetLoyaltyMicroMarketsUseCase) useCaseProvider.get());
   }
 
-  public static FendaBexViewModelFactory create(f_2 stateProvider,
-      f_2 userProvider, f_2 storageProvider,
-      f_2 analyticsProvider, f_2 eventBusProvider,
-      f_2 loyaltyProvider, f_2 mapperProvider,
-      f_2 useCaseProvider) {
+  public static FendaBexViewModelFactory create(Provider stateProvider,
+      Provider userProvider, Provider storageProvider,
+      Provider analyticsProvider, Provider eventBusProvider,
+      Provider loyaltyProvider, Provider mapperProvider,
+      Provider useCaseProvider) {
     return new FendaBexViewModelFactory(stateProvider, userProvider, storageProvider, analyticsProvider, eventBusProvider, loyaltyProvider, mapperProvider, useCaseProvider);
   }
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Dimens
 import composeresources.stringResource
-import resources.Strings
+import com.lalafo.R.string as Strings
 
 internal object LoyaltyIncreaseLimitLabel {
 

@@ -3,7 +3,7 @@ package classifieds.yalla.loyalty_presentation.ui.club
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import composeresources.stringResource
-import resources.Strings
+import com.lalafo.R.string as Strings
 
 internal object LoyaltyPlaceAdLabel {
 

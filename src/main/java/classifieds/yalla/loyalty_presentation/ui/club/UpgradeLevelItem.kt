@@ -4,7 +4,7 @@ import time.Clock
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.resources2.DrawableIds
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 import localization.localizedString
 import loyalty2.LoyaltyEmptyModel
 

@@ -16,46 +16,46 @@ import classifieds.yalla.loyalty.domain.use_case.LoyaltyMaxMicroMarketsLevelProv
 import classifieds.yalla.loyalty_presentation.analytics.LoyaltyAnalytics;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Every get() call creates a new JalviBexViewModel from eleven fields. They are passed in
  * the order the constructor expects, so moving one shifts every later argument.
  */
-public final class JalviBexViewModelFactory implements c_2 {
-  private final f_2 stateProvider;
+public final class JalviBexViewModelFactory implements Factory {
+  private final Provider stateProvider;
 
-  private final f_2 resourcesProvider;
+  private final Provider resourcesProvider;
 
-  private final f_2 cacheProvider;
+  private final Provider cacheProvider;
 
-  private final f_2 storageProvider;
+  private final Provider storageProvider;
 
-  private final f_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final f_2 callbackAnalyticsProvider;
+  private final Provider callbackAnalyticsProvider;
 
-  private final f_2 presentationProvider;
+  private final Provider presentationProvider;
 
-  private final f_2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final f_2 callbackUseCaseProvider;
+  private final Provider callbackUseCaseProvider;
 
-  private final f_2 loyaltyUseCaseProvider;
+  private final Provider loyaltyUseCaseProvider;
 
-  private final f_2 callbackUseCaseAltProvider;
+  private final Provider callbackUseCaseAltProvider;
 
-  public JalviBexViewModelFactory(f_2 stateProvider,
-      f_2 resourcesProvider, f_2 cacheProvider,
-      f_2 storageProvider,
-      f_2 analyticsProvider,
-      f_2 callbackAnalyticsProvider,
-      f_2 presentationProvider,
-      f_2 repositoryProvider,
-      f_2 callbackUseCaseProvider,
-      f_2 loyaltyUseCaseProvider,
-      f_2 callbackUseCaseAltProvider) {
+  public JalviBexViewModelFactory(Provider stateProvider,
+      Provider resourcesProvider, Provider cacheProvider,
+      Provider storageProvider,
+      Provider analyticsProvider,
+      Provider callbackAnalyticsProvider,
+      Provider presentationProvider,
+      Provider repositoryProvider,
+      Provider callbackUseCaseProvider,
+      Provider loyaltyUseCaseProvider,
+      Provider callbackUseCaseAltProvider) {
     this.stateProvider = stateProvider;
     this.resourcesProvider = resourcesProvider;
     this.cacheProvider = cacheProvider;
@@ -79,16 +79,16 @@ public final class JalviBexViewModelFactory implements c_2 {
     return newInstance((ScreenNavigator) stateProvider.get(), (Mapper) resourcesProvider.get(), (Toaster) cacheProvider.get(), (LocalizedResources) storageProvider.get(), (LoyaltyAnalytics) analyticsProvider.get(), (CallbackAnalytics) callbackAnalyticsProvider.get(), (LoyaltyPresentation) presentationProvider.get(), (LoyaltyRepository) repositoryProvider.get(), (CallbackSetCallbackFormUseCase) callbackUseCaseProvider.get(), (LoyaltyMaxMicroMarketsLevelProvider) loyaltyUseCaseProvider.get(), (CallbackGetCallbackItemUseCase) callbackUseCaseAltProvider.get());
   }
 
-  public static JalviBexViewModelFactory create(f_2 stateProvider,
-      f_2 resourcesProvider, f_2 cacheProvider,
-      f_2 storageProvider,
-      f_2 analyticsProvider,
-      f_2 callbackAnalyticsProvider,
-      f_2 presentationProvider,
-      f_2 repositoryProvider,
-      f_2 callbackUseCaseProvider,
-      f_2 loyaltyUseCaseProvider,
-      f_2 callbackUseCaseAltProvider) {
+  public static JalviBexViewModelFactory create(Provider stateProvider,
+      Provider resourcesProvider, Provider cacheProvider,
+      Provider storageProvider,
+      Provider analyticsProvider,
+      Provider callbackAnalyticsProvider,
+      Provider presentationProvider,
+      Provider repositoryProvider,
+      Provider callbackUseCaseProvider,
+      Provider loyaltyUseCaseProvider,
+      Provider callbackUseCaseAltProvider) {
     return new JalviBexViewModelFactory(stateProvider, resourcesProvider, cacheProvider, storageProvider, analyticsProvider, callbackAnalyticsProvider, presentationProvider, repositoryProvider, callbackUseCaseProvider, loyaltyUseCaseProvider, callbackUseCaseAltProvider);
   }
 

@@ -12,7 +12,7 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import app.resources2.DrawableIds
 import app.compose.resources.PainterResources
-import strings.ClubStrings
+import com.lalafo.R.string as ClubStrings
 import texts.StringResources
 
 /**

@@ -1,6 +1,6 @@
 package classifieds.yalla.loyalty_presentation.ui.onboarding;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.compose.material.IconKt;
 import androidx.compose.runtime.Composer;
@@ -10,7 +10,7 @@ import app.compose.resources.PainterResources;
 
 import app.resources2.DrawableIds;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 final class CloseIconContent implements SuspendBlock {
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 
-import classifieds.yalla.loyalty_presentation.R
+import com.lalafo.R
 
 @Composable
 internal fun LoyaltyOnboardingDialog.ContentUIBackIcon() {

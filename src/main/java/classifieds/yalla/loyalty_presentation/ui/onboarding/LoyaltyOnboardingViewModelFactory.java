@@ -7,8 +7,8 @@ import app.navigation.ScreenNavigator;
 
 import classifieds.yalla.loyalty_presentation.analytics.LoyaltyAnalytics;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Field names do not match what each provider supplies: handleProvider gives the ScreenNavigator,
@@ -16,19 +16,19 @@ import di.Provider2;
  * LoyaltyProfileParamsProvider.
  */
 public final class LoyaltyOnboardingViewModelFactory implements Factory {
-    private final Provider2 handleProvider;
-    private final Provider2 analyticsProvider;
-    private final Provider2 useCaseProvider;
-    private final Provider2 resolverProvider;
+    private final Provider handleProvider;
+    private final Provider analyticsProvider;
+    private final Provider useCaseProvider;
+    private final Provider resolverProvider;
 
-    public LoyaltyOnboardingViewModelFactory(Provider2 handleProvider, Provider2 analyticsProvider, Provider2 useCaseProvider, Provider2 resolverProvider) {
+    public LoyaltyOnboardingViewModelFactory(Provider handleProvider, Provider analyticsProvider, Provider useCaseProvider, Provider resolverProvider) {
         this.handleProvider = handleProvider;
         this.analyticsProvider = analyticsProvider;
         this.useCaseProvider = useCaseProvider;
         this.resolverProvider = resolverProvider;
     }
 
-    public static LoyaltyOnboardingViewModelFactory create(Provider2 handleProvider, Provider2 analyticsProvider, Provider2 useCaseProvider, Provider2 resolverProvider) {
+    public static LoyaltyOnboardingViewModelFactory create(Provider handleProvider, Provider analyticsProvider, Provider useCaseProvider, Provider resolverProvider) {
         return new LoyaltyOnboardingViewModelFactory(handleProvider, analyticsProvider, useCaseProvider, resolverProvider);
     }
 

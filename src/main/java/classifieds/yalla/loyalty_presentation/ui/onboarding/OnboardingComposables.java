@@ -2,7 +2,7 @@ package classifieds.yalla.loyalty_presentation.ui.onboarding;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 public final class OnboardingComposables {
     public static final OnboardingComposables INSTANCE = new OnboardingComposables();

@@ -2,7 +2,7 @@ package classifieds.yalla.loyalty_presentation.ui.popup_info;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 public final class InfoComposables {
     public static final InfoComposables INSTANCE = new InfoComposables();

@@ -40,9 +40,9 @@ import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.loyalty_presentation.ui.widget.cashbackInfoExample
 import classifieds.yalla.shared.conductor.ui.ModalBlock
-import icons.R as IconsR
+import com.lalafo.R as IconsR
 import localization.externalRes
-import strings.R as StringsR
+import com.lalafo.R as StringsR
 
 /**
  * Modal info sheet whose text, icon and button label come from the bundle. Extra bonus or cashback

@@ -1,6 +1,6 @@
 package classifieds.yalla.loyalty_presentation.ui.popup_info
 
-import screenresult.ResultHandler
+import results.ResultHandler
 import loyaltytext.LoyaltyTextMapper
 import loyaltycountry.LoyaltyCountryManagerProvider
 import app.navigation.ScreenNavigator

@@ -6,25 +6,25 @@ import providers.LoyaltyCountryManagerProvider;
 
 import app.navigation.ScreenNavigator;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * flagResolverProvider supplies the ResultHandler and useCaseProvider the
  * LoyaltyCountryManagerProvider, whatever the names suggest.
  */
 public final class LoyaltyInfoViewModelFactory implements Factory {
-    private final Provider2 handleProvider;
-    private final Provider2 useCaseProvider;
-    private final Provider2 flagResolverProvider;
+    private final Provider handleProvider;
+    private final Provider useCaseProvider;
+    private final Provider flagResolverProvider;
 
-    public LoyaltyInfoViewModelFactory(Provider2 handleProvider, Provider2 useCaseProvider, Provider2 flagResolverProvider) {
+    public LoyaltyInfoViewModelFactory(Provider handleProvider, Provider useCaseProvider, Provider flagResolverProvider) {
         this.handleProvider = handleProvider;
         this.useCaseProvider = useCaseProvider;
         this.flagResolverProvider = flagResolverProvider;
     }
 
-    public static LoyaltyInfoViewModelFactory create(Provider2 handleProvider, Provider2 useCaseProvider, Provider2 flagResolverProvider) {
+    public static LoyaltyInfoViewModelFactory create(Provider handleProvider, Provider useCaseProvider, Provider flagResolverProvider) {
         return new LoyaltyInfoViewModelFactory(handleProvider, useCaseProvider, flagResolverProvider);
     }
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
-import app.storage.StringResources
+import com.lalafo.R.string as StringResources
 import app.compose.resources.colorResource
 import app.compose.text.StringRes
 import classifieds.yalla.design_system.design.compose.AppTheme

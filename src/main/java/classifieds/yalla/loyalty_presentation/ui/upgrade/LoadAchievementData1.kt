@@ -2,7 +2,7 @@ package classifieds.yalla.loyalty_presentation.ui.upgrade
 
 import categories.toIdModel
 import classifieds.yalla.loyalty_presentation.model.LoyaltyLevelMode
-import resources.R
+import com.lalafo.R
 
 /** Suspend version of [loadAchievementData]. */
 internal suspend fun LoyaltyUpgradeLevelViewModel.loadAchievementData() {

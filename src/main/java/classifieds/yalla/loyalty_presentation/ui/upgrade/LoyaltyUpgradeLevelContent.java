@@ -3,7 +3,7 @@ package classifieds.yalla.loyalty_presentation.ui.upgrade;
 import androidx.compose.runtime.Composer;
 
 import functions.ClickAction;
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 import styles.LoyaltyLevelStyle;
 

@@ -62,7 +62,7 @@ import loyalty2.LoyaltyTimeComponentsModel
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import app.resources2.ResourceIds
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 
 /**
  * Compose screen for loyalty level changes: picks a header block from the mode, then adds the

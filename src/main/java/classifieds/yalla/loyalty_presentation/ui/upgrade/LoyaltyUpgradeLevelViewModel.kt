@@ -49,8 +49,8 @@ import loyalty2.LoyaltyTimeComponentsModel
 import app.resources4.StringResources
 import navigation.MultiModuleRouter
 import app.navigation.ScreenNavigator
-import screenresult.ResultHandler
-import toaster.Toaster
+import results.ResultHandler
+import toast.Toaster
 import wallet.isPositive
 import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit

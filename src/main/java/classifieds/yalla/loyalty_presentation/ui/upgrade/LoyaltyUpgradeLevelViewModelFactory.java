@@ -25,34 +25,34 @@ import classifieds.yalla.loyalty_presentation.mapper.LoyaltyMapper;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.timer.interactor.TimerInteractor;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
- * All 19 dependencies arrive as untyped Provider2 and are matched only by position. Swapping two
+ * All 19 dependencies arrive as untyped Provider and are matched only by position. Swapping two
  * arguments still compiles and constructs, then fails with ClassCastException the first time get()
  * runs.
  */
 public final class LoyaltyUpgradeLevelViewModelFactory implements Factory {
-    private final Provider2 sessionProvider;
-    private final Provider2 storageProvider;
-    private final Provider2 cacheProvider;
-    private final Provider2 preferenceProvider;
-    private final Provider2 analyticsProvider;
-    private final Provider2 eventBusProvider;
-    private final Provider2 levelProvider;
-    private final Provider2 fetcherProvider;
-    private final Provider2 mapperProvider;
-    private final Provider2 timerProvider;
-    private final Provider2 clockProvider;
-    private final Provider2 balanceUseCaseProvider;
-    private final Provider2 programUseCaseProvider;
-    private final Provider2 categoriesUseCaseProvider;
-    private final Provider2 upgradeLevelsProvider;
-    private final Provider2 levelUseCaseProvider;
-    private final Provider2 statusUseCaseProvider;
-    private final Provider2 flagResolverProvider;
-    private final Provider2 delegateProvider;
+    private final Provider sessionProvider;
+    private final Provider storageProvider;
+    private final Provider cacheProvider;
+    private final Provider preferenceProvider;
+    private final Provider analyticsProvider;
+    private final Provider eventBusProvider;
+    private final Provider levelProvider;
+    private final Provider fetcherProvider;
+    private final Provider mapperProvider;
+    private final Provider timerProvider;
+    private final Provider clockProvider;
+    private final Provider balanceUseCaseProvider;
+    private final Provider programUseCaseProvider;
+    private final Provider categoriesUseCaseProvider;
+    private final Provider upgradeLevelsProvider;
+    private final Provider levelUseCaseProvider;
+    private final Provider statusUseCaseProvider;
+    private final Provider flagResolverProvider;
+    private final Provider delegateProvider;
 
     /**
      * Several fields are named differently from what they hold. sessionProvider supplies the
@@ -64,7 +64,7 @@ public final class LoyaltyUpgradeLevelViewModelFactory implements Factory {
      * LoyaltySetLoyaltyLevelUseCase, levelUseCaseProvider the LoyaltyAddLoyaltyEventUseCase and
      * statusUseCaseProvider the LoyaltyGetLoyaltyLevelPricesUseCase.
      */
-    public LoyaltyUpgradeLevelViewModelFactory(Provider2 handleProvider, Provider2 resStorageProvider, Provider2 toasterProvider, Provider2 screenResultHandlerProvider, Provider2 analyticsProvider, Provider2 eventBusProvider, Provider2 countryManagerProvider, Provider2 experimentsResolverProvider, Provider2 loyaltyMapperProvider, Provider2 timerInteractorProvider, Provider2 multiModuleRouterProvider, Provider2 balanceUseCaseProvider, Provider2 deleteLoyaltyEventUseCaseProvider, Provider2 categoriesFromIdsUseCaseProvider, Provider2 setLoyaltyLevelUseCaseProvider, Provider2 addLoyaltyEventUseCaseProvider, Provider2 levelPricesUseCaseProvider, Provider2 flagResolverProvider, Provider2 delegateProvider) {
+    public LoyaltyUpgradeLevelViewModelFactory(Provider handleProvider, Provider resStorageProvider, Provider toasterProvider, Provider screenResultHandlerProvider, Provider analyticsProvider, Provider eventBusProvider, Provider countryManagerProvider, Provider experimentsResolverProvider, Provider loyaltyMapperProvider, Provider timerInteractorProvider, Provider multiModuleRouterProvider, Provider balanceUseCaseProvider, Provider deleteLoyaltyEventUseCaseProvider, Provider categoriesFromIdsUseCaseProvider, Provider setLoyaltyLevelUseCaseProvider, Provider addLoyaltyEventUseCaseProvider, Provider levelPricesUseCaseProvider, Provider flagResolverProvider, Provider delegateProvider) {
         this.sessionProvider = handleProvider;
         this.storageProvider = resStorageProvider;
         this.cacheProvider = toasterProvider;
@@ -86,7 +86,7 @@ public final class LoyaltyUpgradeLevelViewModelFactory implements Factory {
         this.delegateProvider = delegateProvider;
     }
 
-    public static LoyaltyUpgradeLevelViewModelFactory create(Provider2 handleProvider, Provider2 resStorageProvider, Provider2 toasterProvider, Provider2 screenResultHandlerProvider, Provider2 analyticsProvider, Provider2 eventBusProvider, Provider2 countryManagerProvider, Provider2 experimentsResolverProvider, Provider2 loyaltyMapperProvider, Provider2 timerInteractorProvider, Provider2 multiModuleRouterProvider, Provider2 balanceUseCaseProvider, Provider2 deleteLoyaltyEventUseCaseProvider, Provider2 categoriesFromIdsUseCaseProvider, Provider2 setLoyaltyLevelUseCaseProvider, Provider2 addLoyaltyEventUseCaseProvider, Provider2 levelPricesUseCaseProvider, Provider2 flagResolverProvider, Provider2 delegateProvider) {
+    public static LoyaltyUpgradeLevelViewModelFactory create(Provider handleProvider, Provider resStorageProvider, Provider toasterProvider, Provider screenResultHandlerProvider, Provider analyticsProvider, Provider eventBusProvider, Provider countryManagerProvider, Provider experimentsResolverProvider, Provider loyaltyMapperProvider, Provider timerInteractorProvider, Provider multiModuleRouterProvider, Provider balanceUseCaseProvider, Provider deleteLoyaltyEventUseCaseProvider, Provider categoriesFromIdsUseCaseProvider, Provider setLoyaltyLevelUseCaseProvider, Provider addLoyaltyEventUseCaseProvider, Provider levelPricesUseCaseProvider, Provider flagResolverProvider, Provider delegateProvider) {
         return new LoyaltyUpgradeLevelViewModelFactory(handleProvider, resStorageProvider, toasterProvider, screenResultHandlerProvider, analyticsProvider, eventBusProvider, countryManagerProvider, experimentsResolverProvider, loyaltyMapperProvider, timerInteractorProvider, multiModuleRouterProvider, balanceUseCaseProvider, deleteLoyaltyEventUseCaseProvider, categoriesFromIdsUseCaseProvider, setLoyaltyLevelUseCaseProvider, addLoyaltyEventUseCaseProvider, levelPricesUseCaseProvider, flagResolverProvider, delegateProvider);
     }
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.presentation_base.widget.SnackbarWidget
-import localization.StringResources
+import com.lalafo.R.string as StringResources
 import strings.localized
 import uikit.DrawableUiKit
 

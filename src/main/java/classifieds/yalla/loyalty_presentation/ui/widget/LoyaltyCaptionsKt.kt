@@ -38,7 +38,7 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
 import loyalty2.LoyaltyContactExampleModel
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 
 /**
  * Days after the fifth are shown as closed, the others with fixed opening hours.

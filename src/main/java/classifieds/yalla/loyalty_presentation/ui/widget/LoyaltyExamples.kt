@@ -35,9 +35,9 @@ import classifieds.yalla.design_system.design.compose.AppDimens
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.button.Button
 import contacts.ContactUiModel
-import images.DrawableIds
+import com.lalafo.R.drawable as DrawableIds
 import localization.stringResource
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 import java.util.Locale
 
 @Composable

@@ -39,8 +39,8 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.presentation_base.widget.DiscountBadgeGreen
-import icons.R as IconsR
-import strings.R
+import com.lalafo.R as IconsR
+import com.lalafo.R
 import timer.TimerComponentsModel
 
 @Composable

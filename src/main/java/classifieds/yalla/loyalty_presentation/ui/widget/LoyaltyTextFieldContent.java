@@ -9,7 +9,7 @@ import androidx.compose.ui.text.input.TextFieldValue;
 
 import functions.ClickAction;
 import functions.ClickListener;
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every argument so that invoke can call loyaltyTextField again with the same values and

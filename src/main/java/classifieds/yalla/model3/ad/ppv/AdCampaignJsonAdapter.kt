@@ -1,6 +1,6 @@
 package classifieds.yalla.model3.ad.ppv
 
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 
 class AdCampaignJsonAdapter(
     moshi: com.squareup.moshi.Moshi,

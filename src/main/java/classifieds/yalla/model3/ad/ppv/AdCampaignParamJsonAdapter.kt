@@ -1,6 +1,6 @@
 package classifieds.yalla.model3.ad.ppv
 
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 
 class AdCampaignParamJsonAdapter(
     moshi: com.squareup.moshi.Moshi,

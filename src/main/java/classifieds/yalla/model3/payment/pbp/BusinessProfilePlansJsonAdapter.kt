@@ -1,6 +1,6 @@
 package classifieds.yalla.model3.payment.pbp
 
-import json.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 import classifieds.yalla.features.profile.my.business.edit.data.api.BusinessPackage
 import classifieds.yalla.shared.data.model.PaginationLinks
 import classifieds.yalla.shared.data.model.PaginationMeta

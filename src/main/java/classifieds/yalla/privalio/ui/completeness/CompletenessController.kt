@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.ComposeView
 import app.ads.TextHighlighter
 import app.resources2.ColorIds
 import resources.StringResources
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 import tips.CompletenessTip
 import classifieds.yalla.privalio.model.CompletenessTipModel
 import classifieds.yalla.design_system.design.compose.AppScaffold

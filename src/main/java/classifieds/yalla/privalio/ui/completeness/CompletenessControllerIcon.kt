@@ -3,7 +3,7 @@ package classifieds.yalla.privalio.ui.completeness
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import resources.DrawableIds
+import com.lalafo.R.drawable as DrawableIds
 
 @Composable
 internal fun CompletenessControllerIcon() {

@@ -1,6 +1,6 @@
 package classifieds.yalla.privalio.ui.completeness;
 
-import types.Unit;
+import kotlin.Unit;
 
 import app.compose.resources.PainterResources;
 import app.resources2.DrawableIds;
@@ -9,7 +9,7 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 final class CompletenessIconLambda implements SuspendBlock {
     public static final CompletenessIconLambda INSTANCE = new CompletenessIconLambda();

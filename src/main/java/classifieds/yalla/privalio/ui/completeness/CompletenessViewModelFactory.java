@@ -5,8 +5,8 @@ import toast.Toaster;
 import classifieds.yalla.ads.domain.use_case.AdGetMyAdByIdUseCase;
 import classifieds.yalla.privalio.mapper.CompletenessMapper;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.navigation.ScreenNavigator;
 
@@ -15,19 +15,19 @@ import app.navigation.ScreenNavigator;
  * when the factory is constructed.
  */
 public final class CompletenessViewModelFactory implements Factory {
-    private final Provider2 adProvider;
-    private final Provider2 useCaseProvider;
-    private final Provider2 toasterProvider;
-    private final Provider2 mapperProvider;
+    private final Provider adProvider;
+    private final Provider useCaseProvider;
+    private final Provider toasterProvider;
+    private final Provider mapperProvider;
 
-    public CompletenessViewModelFactory(Provider2 adProvider, Provider2 useCaseProvider, Provider2 toasterProvider, Provider2 mapperProvider) {
+    public CompletenessViewModelFactory(Provider adProvider, Provider useCaseProvider, Provider toasterProvider, Provider mapperProvider) {
         this.adProvider = adProvider;
         this.useCaseProvider = useCaseProvider;
         this.toasterProvider = toasterProvider;
         this.mapperProvider = mapperProvider;
     }
 
-    public static CompletenessViewModelFactory create(Provider2 adProvider, Provider2 useCaseProvider, Provider2 toasterProvider, Provider2 mapperProvider) {
+    public static CompletenessViewModelFactory create(Provider adProvider, Provider useCaseProvider, Provider toasterProvider, Provider mapperProvider) {
         return new CompletenessViewModelFactory(adProvider, useCaseProvider, toasterProvider, mapperProvider);
     }
 

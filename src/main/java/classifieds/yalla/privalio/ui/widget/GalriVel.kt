@@ -31,7 +31,7 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
-import resources.DrawableIds
+import com.lalafo.R.drawable as DrawableIds
 
 @Composable
 private fun NotCompleted() {

@@ -4,7 +4,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import classifieds.yalla.design_system.design.compose.AppTheme
-import resources.DrawableIds
+import com.lalafo.R.drawable as DrawableIds
 
 @Composable
 internal fun GalriVelIcon() {

@@ -2,21 +2,21 @@ package classifieds.yalla.profile.data.storage;
 
 import classifieds.yalla.shared.data.storage.PreferencesDataSource;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new ProfilePopupDataStorage. The provider must yield a
  * PreferencesDataSource, or the cast throws ClassCastException.
  */
-public final class ProfilePopupDataStorageFactory implements c_2 {
-  private final f_2 provider;
+public final class ProfilePopupDataStorageFactory implements Factory {
+  private final Provider provider;
 
-  public ProfilePopupDataStorageFactory(f_2 provider) {
+  public ProfilePopupDataStorageFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static ProfilePopupDataStorageFactory create(f_2 provider) {
+  public static ProfilePopupDataStorageFactory create(Provider provider) {
     return new ProfilePopupDataStorageFactory(provider);
   }
 

@@ -2,17 +2,17 @@ package classifieds.yalla.profile.domain.use_case;
 
 import classifieds.yalla.ads.data.repository.AdRepository;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class ProfileAdsUseCaseFactory implements c_2 {
-  private final f_2 provider;
+public final class ProfileAdsUseCaseFactory implements Factory {
+  private final Provider provider;
 
-  public ProfileAdsUseCaseFactory(f_2 provider) {
+  public ProfileAdsUseCaseFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static ProfileAdsUseCaseFactory create(f_2 provider) {
+  public static ProfileAdsUseCaseFactory create(Provider provider) {
     return new ProfileAdsUseCaseFactory(provider);
   }
 

@@ -2,21 +2,21 @@ package classifieds.yalla.profile.domain.use_case;
 
 import classifieds.yalla.categories.domain.usecase.MapCategoriesToMapUseCase;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds ProfileGetFeedTopCategoriesUseCaseImpl. The single provider must yield a
  * MapCategoriesToMapUseCase, or get() throws ClassCastException.
  */
-public final class ProfileGetFeedTopCategoriesUseCaseFactory implements c_2 {
-  private final f_2 provider;
+public final class ProfileGetFeedTopCategoriesUseCaseFactory implements Factory {
+  private final Provider provider;
 
-  public ProfileGetFeedTopCategoriesUseCaseFactory(f_2 provider) {
+  public ProfileGetFeedTopCategoriesUseCaseFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static ProfileGetFeedTopCategoriesUseCaseFactory create(f_2 provider) {
+  public static ProfileGetFeedTopCategoriesUseCaseFactory create(Provider provider) {
     return new ProfileGetFeedTopCategoriesUseCaseFactory(provider);
   }
 

@@ -3,23 +3,23 @@ package classifieds.yalla.profile.domain.use_case;
 import classifieds.yalla.ads.domain.use_case.AdCreateAdUseCase;
 import classifieds.yalla.shared.data.network.ApiEndpoints;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class ProfileGetMyAdLinkUseCaseFactory implements c_2 {
-  private final f_2 adUseCaseProvider;
-  private final f_2 networkProvider;
+public final class ProfileGetMyAdLinkUseCaseFactory implements Factory {
+  private final Provider adUseCaseProvider;
+  private final Provider networkProvider;
 
   /**
    * The order of the arguments is fixed: the first provider must yield AdCreateAdUseCase and the
    * second ApiEndpoints.
    */
-  public ProfileGetMyAdLinkUseCaseFactory(f_2 provider2, f_2 provider22) {
+  public ProfileGetMyAdLinkUseCaseFactory(Provider provider2, Provider provider22) {
     this.adUseCaseProvider = provider2;
     this.networkProvider = provider22;
   }
 
-  public static ProfileGetMyAdLinkUseCaseFactory create(f_2 provider2, f_2 provider22) {
+  public static ProfileGetMyAdLinkUseCaseFactory create(Provider provider2, Provider provider22) {
     return new ProfileGetMyAdLinkUseCaseFactory(provider2, provider22);
   }
 

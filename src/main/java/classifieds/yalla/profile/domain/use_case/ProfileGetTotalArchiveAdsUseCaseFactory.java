@@ -2,23 +2,23 @@ package classifieds.yalla.profile.domain.use_case;
 
 import classifieds.yalla.ads.domain.use_case.AdGetAdsUseCase;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class ProfileGetTotalArchiveAdsUseCaseFactory implements c_2 {
-  private final f_2 countUseCaseProvider;
-  private final f_2 listUseCaseProvider;
+public final class ProfileGetTotalArchiveAdsUseCaseFactory implements Factory {
+  private final Provider countUseCaseProvider;
+  private final Provider listUseCaseProvider;
 
   /**
    * The first provider must yield AdGetAdsUseCase and the second ProfileSearchUseCase. The order
    * is the reverse of ProfileGetTotalCountAdsUseCaseFactory.
    */
-  public ProfileGetTotalArchiveAdsUseCaseFactory(f_2 provider2, f_2 provider22) {
+  public ProfileGetTotalArchiveAdsUseCaseFactory(Provider provider2, Provider provider22) {
     this.countUseCaseProvider = provider2;
     this.listUseCaseProvider = provider22;
   }
 
-  public static ProfileGetTotalArchiveAdsUseCaseFactory create(f_2 provider2, f_2 provider22) {
+  public static ProfileGetTotalArchiveAdsUseCaseFactory create(Provider provider2, Provider provider22) {
     return new ProfileGetTotalArchiveAdsUseCaseFactory(provider2, provider22);
   }
 

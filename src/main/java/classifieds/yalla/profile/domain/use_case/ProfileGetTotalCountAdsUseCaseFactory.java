@@ -2,23 +2,23 @@ package classifieds.yalla.profile.domain.use_case;
 
 import classifieds.yalla.ads.domain.use_case.AdGetAdsUseCase;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class ProfileGetTotalCountAdsUseCaseFactory implements c_2 {
-  private final f_2 countUseCaseProvider;
-  private final f_2 listUseCaseProvider;
+public final class ProfileGetTotalCountAdsUseCaseFactory implements Factory {
+  private final Provider countUseCaseProvider;
+  private final Provider listUseCaseProvider;
 
   /**
    * The first argument goes into listUseCaseProvider and must yield ProfileSearchUseCase. The
    * second must yield AdGetAdsUseCase. This is the reverse of the archive factory.
    */
-  public ProfileGetTotalCountAdsUseCaseFactory(f_2 provider2, f_2 provider22) {
+  public ProfileGetTotalCountAdsUseCaseFactory(Provider provider2, Provider provider22) {
     this.listUseCaseProvider = provider2;
     this.countUseCaseProvider = provider22;
   }
 
-  public static ProfileGetTotalCountAdsUseCaseFactory create(f_2 provider2, f_2 provider22) {
+  public static ProfileGetTotalCountAdsUseCaseFactory create(Provider provider2, Provider provider22) {
     return new ProfileGetTotalCountAdsUseCaseFactory(provider2, provider22);
   }
 

@@ -1,18 +1,18 @@
 package classifieds.yalla.profile.domain.use_case;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.data.repository.SuspendRepository;
 
-public final class ProfileLoadUseCaseFactory implements c_2 {
-  private final f_2 provider;
+public final class ProfileLoadUseCaseFactory implements Factory {
+  private final Provider provider;
 
-  public ProfileLoadUseCaseFactory(f_2 provider) {
+  public ProfileLoadUseCaseFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static ProfileLoadUseCaseFactory create(f_2 provider) {
+  public static ProfileLoadUseCaseFactory create(Provider provider) {
     return new ProfileLoadUseCaseFactory(provider);
   }
 

@@ -2,17 +2,17 @@ package classifieds.yalla.profile.domain.use_case;
 
 import classifieds.yalla.ads.data.repository.AdRepository;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class ProfileRepositoryUseCaseFactory implements c_2 {
-  private final f_2 provider;
+public final class ProfileRepositoryUseCaseFactory implements Factory {
+  private final Provider provider;
 
-  public ProfileRepositoryUseCaseFactory(f_2 provider) {
+  public ProfileRepositoryUseCaseFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static ProfileRepositoryUseCaseFactory create(f_2 provider) {
+  public static ProfileRepositoryUseCaseFactory create(Provider provider) {
     return new ProfileRepositoryUseCaseFactory(provider);
   }
 

@@ -1,18 +1,18 @@
 package classifieds.yalla.profile.domain.use_case;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.data.repository.SuspendRepository;
 
-public final class ProfileRepositoryUseCaseFactoryT implements c_2 {
-  private final f_2 provider;
+public final class ProfileRepositoryUseCaseFactoryT implements Factory {
+  private final Provider provider;
 
-  public ProfileRepositoryUseCaseFactoryT(f_2 provider2) {
+  public ProfileRepositoryUseCaseFactoryT(Provider provider2) {
     this.provider = provider2;
   }
 
-  public static ProfileRepositoryUseCaseFactoryT create(f_2 provider2) {
+  public static ProfileRepositoryUseCaseFactoryT create(Provider provider2) {
     return new ProfileRepositoryUseCaseFactoryT(provider2);
   }
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import classifieds.yalla.presentation_base.widget.ToolbarTextButtonNew
 import app.filter.validation.FilledValueChecker
 import resources.StringResources
-import strings.ResourceStrings
+import com.lalafo.R.string as ResourceStrings
 
 class FilterBlockItem(
     private val controller: ProfileArchiveController,

@@ -22,3 +22,19 @@ class PagingListContent(
         controller.pagingGrid(items = items, state = state)
     }
 }
+
+/**
+ * Wrapper that passes items, controller and grid state unchanged to PagingListItems.
+ */
+@Composable
+fun PagingListContent(
+    items: LazyPagingItems<AdModel>,
+    controller: ProfileArchiveController,
+    gridState: LazyStaggeredGridState
+) {
+    PagingListItems(
+        items,
+        controller,
+        gridState
+    )
+}

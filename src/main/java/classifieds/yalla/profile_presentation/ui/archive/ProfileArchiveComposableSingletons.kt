@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.resources.painterResource
 import app.compose.strings.stringResource
 import app.filter.widgets.FilterPlaceholder
-import app.resources.StringIds
+import com.lalafo.R.string as StringIds
 import app.resources2.DrawableIds
 import classifieds.yalla.design_system.design.compose.AppTheme
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.filter_presentation.ui.widgets.FilterPlaceholder
 import drawables.DrawableIds
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 
 /**
  * The Int index is ignored, so every item renders the same FilterPlaceholder.

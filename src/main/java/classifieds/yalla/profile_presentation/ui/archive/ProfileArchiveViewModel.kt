@@ -1,6 +1,6 @@
 package classifieds.yalla.profile_presentation.ui.archive
 
-import actions.ActionResIds
+import com.lalafo.R.id as ActionResIds
 import analytics.toAnalyticsOptFields
 import classifieds.yalla.ads.domain.use_case.AdActivateAdUseCase
 import classifieds.yalla.ads.domain.use_case.AdActivateAllAdsUseCase
@@ -42,8 +42,8 @@ import app.navigation.ScreenNavigator
 import app.pagination2.ItemsStoreImpl
 import app.pagination2.PaginatedItems
 import request.AdsBulkRequest
-import result.ResultHandler
-import strings.StringResIds
+import results.ResultHandler
+import com.lalafo.R.string as StringResIds
 import toast.Toaster
 
 class ProfileArchiveViewModel(

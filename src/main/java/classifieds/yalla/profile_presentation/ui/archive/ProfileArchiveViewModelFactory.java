@@ -1,6 +1,6 @@
 package classifieds.yalla.profile_presentation.ui.archive;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import toast.Toaster;
 
@@ -26,54 +26,54 @@ import dialogs.ArchiveDialogs;
 import app.navigation.Navigator2;
 import app.navigation.ScreenNavigator;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies ProfileArchiveViewModel from 21 providers. Every get() returns a new view model and
  * pulls one value from each provider. Whether those values are shared with other screens depends
  * on the providers, not on this class.
  */
-public final class ProfileArchiveViewModelFactory implements c_2 {
-    private final f_2 profileDelegateProvider;
-    private final f_2 profileSearchUseCaseProvider;
-    private final f_2 archiveDialogsProvider;
+public final class ProfileArchiveViewModelFactory implements Factory {
+    private final Provider profileDelegateProvider;
+    private final Provider profileSearchUseCaseProvider;
+    private final Provider archiveDialogsProvider;
     /**
      * Must yield ProfileArchivePaginationItemsListHandler, not ProfilePaginationItemsListHandler.
      * Both types exist, and nothing in this field's type tells them apart.
      */
-    private final f_2 paginationHandlerProvider;
-    private final f_2 navigatorProvider;
-    private final f_2 profileTotalArchiveUseCaseProvider;
-    private final f_2 profileSecondListUseCaseProvider;
-    private final f_2 brisaLinNavigatorProvider;
-    private final f_2 profileListDelegateProvider;
-    private final f_2 adActivateAdUseCaseProvider;
+    private final Provider paginationHandlerProvider;
+    private final Provider navigatorProvider;
+    private final Provider profileTotalArchiveUseCaseProvider;
+    private final Provider profileSecondListUseCaseProvider;
+    private final Provider brisaLinNavigatorProvider;
+    private final Provider profileListDelegateProvider;
+    private final Provider adActivateAdUseCaseProvider;
     /**
      * Supplies the ResultHandler that newInstance receives as showError.
      */
-    private final f_2 resultHandlerProvider;
-    private final f_2 adDeactivateAdUseCaseProvider;
-    private final f_2 eventBusProvider;
-    private final f_2 adNewAnalyticsProvider;
-    private final f_2 adLoaderProvider;
-    private final f_2 profileScrollStateDelegateProvider;
-    private final f_2 toasterProvider;
-    private final f_2 adDeactivateAllAdsUseCaseProvider;
+    private final Provider resultHandlerProvider;
+    private final Provider adDeactivateAdUseCaseProvider;
+    private final Provider eventBusProvider;
+    private final Provider adNewAnalyticsProvider;
+    private final Provider adLoaderProvider;
+    private final Provider profileScrollStateDelegateProvider;
+    private final Provider toasterProvider;
+    private final Provider adDeactivateAllAdsUseCaseProvider;
     /**
      * This takes AdGetFavoritesFilterUseCase, whereas ProfileViewModelFactory takes
      * AdGetFavoritesUseCase. Binding one in place of the other fails the cast in get().
      */
-    private final f_2 adGetFavoritesFilterUseCaseProvider;
-    private final f_2 profileSnackbarDelegateProvider;
-    private final f_2 screenNavigatorProvider;
+    private final Provider adGetFavoritesFilterUseCaseProvider;
+    private final Provider profileSnackbarDelegateProvider;
+    private final Provider screenNavigatorProvider;
 
     /**
      * The constructor parameters, fields, create, newInstance parameters and get() arguments all
      * follow one order. Adding or removing a dependency means editing all five in step. Every
-     * parameter is f_2, so the compiler cannot catch a reordering.
+     * parameter is Provider, so the compiler cannot catch a reordering.
      */
-    public ProfileArchiveViewModelFactory(f_2 profileDelegateProvider, f_2 profileSearchUseCaseProvider, f_2 archiveDialogsProvider, f_2 paginationHandlerProvider, f_2 navigatorProvider, f_2 profileTotalArchiveUseCaseProvider, f_2 profileSecondListUseCaseProvider, f_2 brisaLinNavigatorProvider, f_2 profileListDelegateProvider, f_2 adActivateAdUseCaseProvider, f_2 resultHandlerProvider, f_2 adDeactivateAdUseCaseProvider, f_2 eventBusProvider, f_2 adNewAnalyticsProvider, f_2 adLoaderProvider, f_2 profileScrollStateDelegateProvider, f_2 toasterProvider, f_2 adDeactivateAllAdsUseCaseProvider, f_2 adGetFavoritesFilterUseCaseProvider, f_2 profileSnackbarDelegateProvider, f_2 screenNavigatorProvider) {
+    public ProfileArchiveViewModelFactory(Provider profileDelegateProvider, Provider profileSearchUseCaseProvider, Provider archiveDialogsProvider, Provider paginationHandlerProvider, Provider navigatorProvider, Provider profileTotalArchiveUseCaseProvider, Provider profileSecondListUseCaseProvider, Provider brisaLinNavigatorProvider, Provider profileListDelegateProvider, Provider adActivateAdUseCaseProvider, Provider resultHandlerProvider, Provider adDeactivateAdUseCaseProvider, Provider eventBusProvider, Provider adNewAnalyticsProvider, Provider adLoaderProvider, Provider profileScrollStateDelegateProvider, Provider toasterProvider, Provider adDeactivateAllAdsUseCaseProvider, Provider adGetFavoritesFilterUseCaseProvider, Provider profileSnackbarDelegateProvider, Provider screenNavigatorProvider) {
         this.profileDelegateProvider = profileDelegateProvider;
         this.profileSearchUseCaseProvider = profileSearchUseCaseProvider;
         this.archiveDialogsProvider = archiveDialogsProvider;
@@ -100,7 +100,7 @@ public final class ProfileArchiveViewModelFactory implements c_2 {
     /**
      * Static counterpart of the constructor, with the same 21 parameters in the same order.
      */
-    public static ProfileArchiveViewModelFactory create(f_2 profileDelegateProvider, f_2 profileSearchUseCaseProvider, f_2 archiveDialogsProvider, f_2 paginationHandlerProvider, f_2 navigatorProvider, f_2 profileTotalArchiveUseCaseProvider, f_2 profileSecondListUseCaseProvider, f_2 brisaLinNavigatorProvider, f_2 profileListDelegateProvider, f_2 adActivateAdUseCaseProvider, f_2 resultHandlerProvider, f_2 adDeactivateAdUseCaseProvider, f_2 eventBusProvider, f_2 adNewAnalyticsProvider, f_2 adLoaderProvider, f_2 profileScrollStateDelegateProvider, f_2 toasterProvider, f_2 adDeactivateAllAdsUseCaseProvider, f_2 adGetFavoritesFilterUseCaseProvider, f_2 profileSnackbarDelegateProvider, f_2 screenNavigatorProvider) {
+    public static ProfileArchiveViewModelFactory create(Provider profileDelegateProvider, Provider profileSearchUseCaseProvider, Provider archiveDialogsProvider, Provider paginationHandlerProvider, Provider navigatorProvider, Provider profileTotalArchiveUseCaseProvider, Provider profileSecondListUseCaseProvider, Provider brisaLinNavigatorProvider, Provider profileListDelegateProvider, Provider adActivateAdUseCaseProvider, Provider resultHandlerProvider, Provider adDeactivateAdUseCaseProvider, Provider eventBusProvider, Provider adNewAnalyticsProvider, Provider adLoaderProvider, Provider profileScrollStateDelegateProvider, Provider toasterProvider, Provider adDeactivateAllAdsUseCaseProvider, Provider adGetFavoritesFilterUseCaseProvider, Provider profileSnackbarDelegateProvider, Provider screenNavigatorProvider) {
         return new ProfileArchiveViewModelFactory(profileDelegateProvider, profileSearchUseCaseProvider, archiveDialogsProvider, paginationHandlerProvider, navigatorProvider, profileTotalArchiveUseCaseProvider, profileSecondListUseCaseProvider, brisaLinNavigatorProvider, profileListDelegateProvider, adActivateAdUseCaseProvider, resultHandlerProvider, adDeactivateAdUseCaseProvider, eventBusProvider, adNewAnalyticsProvider, adLoaderProvider, profileScrollStateDelegateProvider, toasterProvider, adDeactivateAllAdsUseCaseProvider, adGetFavoritesFilterUseCaseProvider, profileSnackbarDelegateProvider, screenNavigatorProvider);
     }
 

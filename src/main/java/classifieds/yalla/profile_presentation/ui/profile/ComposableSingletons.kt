@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.filter_presentation.ui.widgets.FilterPlaceholder
-import icons.DrawableIds
+import com.lalafo.R.drawable as DrawableIds
 
 /**
  * Each lambda is built once, on first access to the object, so every caller shares one instance.

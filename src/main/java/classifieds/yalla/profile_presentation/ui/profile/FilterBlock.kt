@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import classifieds.yalla.presentation_base.widget.ToolbarTextButtonNew
 import app.filter3.FilterParam
 import resources.stringResource
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 import app.filter.validation.FilledValueChecker
 
 /**

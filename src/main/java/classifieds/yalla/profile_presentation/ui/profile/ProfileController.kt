@@ -275,43 +275,43 @@ abstract class ProfileController(
 
                 if (profileUiState.isShowFreedomCategoriesLimits) {
                     ProfileMenuItem(
-                        icon = designicons.R.drawable.ic_limits_2,
-                        title = localizedString(localization.R.string.cart_limits__limits_on_free_items),
+                        icon = com.lalafo.R.drawable.ic_limits_2,
+                        title = localizedString(com.lalafo.R.string.cart_limits__limits_on_free_items),
                         onClick = viewModel::onFreedomLimitsClick
                     )
                 }
 
                 if (profileUiState.isShowUpgradeProfile) {
                     ProfileMenuItem(
-                        icon = designicons.R.drawable.ic_upgrade,
-                        title = localizedString(localization.R.string.ppv__upgrade_profile),
-                        actionText = localizedString(localization.R.string.ppv__upgrade),
+                        icon = com.lalafo.R.drawable.ic_upgrade,
+                        title = localizedString(com.lalafo.R.string.ppv__upgrade_profile),
+                        actionText = localizedString(com.lalafo.R.string.ppv__upgrade),
                         onClick = viewModel::onUpgradeProfileClick
                     )
                 }
 
                 if (profileUiState.isShowProfileManagement) {
                     ProfileMenuItem(
-                        icon = designicons.R.drawable.ic_profile_management,
-                        title = localizedString(localization.R.string.profile_profile_features),
+                        icon = com.lalafo.R.drawable.ic_profile_management,
+                        title = localizedString(com.lalafo.R.string.profile_profile_features),
                         onClick = viewModel::onProfileManagementClick
                     )
                 }
 
                 if (profileUiState.isShowEfficiency) {
                     ProfileMenuItem(
-                        icon = designicons.R.drawable.ic_analytics_menu,
-                        title = localizedString(localization.R.string.profile_analytics__efficiency),
+                        icon = com.lalafo.R.drawable.ic_analytics_menu,
+                        title = localizedString(com.lalafo.R.string.profile_analytics__efficiency),
                         onClick = viewModel::onAnalyticsClick
                     )
                 }
 
                 if (profileUiState.isShowWallet) {
                     ProfileMenuItem(
-                        icon = designicons.R.drawable.ic_wallet2,
-                        title = localizedString(localization.R.string.all_wallet),
+                        icon = com.lalafo.R.drawable.ic_wallet2,
+                        title = localizedString(com.lalafo.R.string.all_wallet),
                         subtitle = profileUiState.balance,
-                        actionText = localizedString(localization.R.string.wallet_top_up),
+                        actionText = localizedString(com.lalafo.R.string.wallet_top_up),
                         onClick = viewModel::onWalletTopUpClick,
                         showDivider = false
                     )

@@ -7,13 +7,13 @@ import androidx.compose.runtime.m0_2;
 
 import classifieds.yalla.profile_presentation.ui.widget.SwipeActionsNestedScrollState;
 
-import kc.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures six references at construction and forwards them, together with the invocation
  * argument, to ProfileController.profileGridContent.
  */
-public final class ProfileScreenContent implements l_2 {
+public final class ProfileScreenContent implements Function1 {
     public final m0_2 compositionState;
     public final ProfileController controller;
     public final LazyStaggeredGridState gridState;

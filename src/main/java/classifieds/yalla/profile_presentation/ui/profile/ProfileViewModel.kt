@@ -12,8 +12,8 @@ import app.navigation.ScreenNavigator
 import app.pagination.GetItemsListUseCase
 import app.pagination2.ItemsStoreImpl
 import app.pagination2.PaginatedItems
-import app.resources.R
-import app.result.ResultHandler
+import com.lalafo.R
+import results.ResultHandler
 import app.subscription.event.FeatureStatusEvent
 import app.user.query.CurrentBusinessFeatures
 import app.user.query.FeatureCallback

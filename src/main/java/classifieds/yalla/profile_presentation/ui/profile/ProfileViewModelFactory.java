@@ -1,6 +1,6 @@
 package classifieds.yalla.profile_presentation.ui.profile;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import dialogs.ArchiveDialogs;
 
@@ -33,72 +33,72 @@ import app.user.query.ProfileRepository;
 import app.navigation.Navigator2;
 import app.navigation.ScreenNavigator;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies ProfileViewModel from 28 providers. Every get() builds a new view model and reads each
  * provider exactly once.
  */
-public final class ProfileViewModelFactory implements c_2 {
-    private final f_2 navigatorProvider;
-    private final f_2 archiveDialogsProvider;
-    private final f_2 profileSearchUseCaseProvider;
-    private final f_2 profileAnalyticsProvider;
-    private final f_2 walletAnalyticsProvider;
+public final class ProfileViewModelFactory implements Factory {
+    private final Provider navigatorProvider;
+    private final Provider archiveDialogsProvider;
+    private final Provider profileSearchUseCaseProvider;
+    private final Provider profileAnalyticsProvider;
+    private final Provider walletAnalyticsProvider;
     /**
      * Must yield ProfilePaginationItemsListHandler. The archive handler is a different type and
      * would fail the cast in get().
      */
-    private final f_2 paginationHandlerProvider;
-    private final f_2 profileListUseCaseProvider;
+    private final Provider paginationHandlerProvider;
+    private final Provider profileListUseCaseProvider;
     /**
      * CurrentBusinessFeatures and FeatureCallback come from separate providers in adjacent
      * positions. Swapping them still compiles and only fails at the casts.
      */
-    private final f_2 currentBusinessFeaturesProvider;
-    private final f_2 featureCallbackProvider;
+    private final Provider currentBusinessFeaturesProvider;
+    private final Provider featureCallbackProvider;
     /**
      * ProfileTotalCountUseCase and ProfileTotalArchiveUseCase sit next to each other. Their order
      * must stay matched across the constructor, newInstance and get().
      */
-    private final f_2 profileTotalCountUseCaseProvider;
-    private final f_2 profileTotalArchiveUseCaseProvider;
-    private final f_2 profileLoadUseCaseProvider;
-    private final f_2 profileSetFlagUseCaseProvider;
-    private final f_2 profileListDelegateProvider;
-    private final f_2 adGetRecommendationsUseCaseProvider;
-    private final f_2 profileScrollStateDelegateProvider;
-    private final f_2 profileDelegateProvider;
-    private final f_2 profileLoyaltyDelegateProvider;
-    private final f_2 brisaLinNavigatorProvider;
-    private final f_2 experimentsDelegateProvider;
-    private final f_2 profileSnackbarDelegateProvider;
+    private final Provider profileTotalCountUseCaseProvider;
+    private final Provider profileTotalArchiveUseCaseProvider;
+    private final Provider profileLoadUseCaseProvider;
+    private final Provider profileSetFlagUseCaseProvider;
+    private final Provider profileListDelegateProvider;
+    private final Provider adGetRecommendationsUseCaseProvider;
+    private final Provider profileScrollStateDelegateProvider;
+    private final Provider profileDelegateProvider;
+    private final Provider profileLoyaltyDelegateProvider;
+    private final Provider brisaLinNavigatorProvider;
+    private final Provider experimentsDelegateProvider;
+    private final Provider profileSnackbarDelegateProvider;
     /**
      * Supplies the ResultHandler that newInstance receives as showError.
      */
-    private final f_2 resultHandlerProvider;
-    private final f_2 adNewAnalyticsProvider;
-    private final f_2 eventBusProvider;
-    private final f_2 profileRepositoryProvider;
-    private final f_2 adDeactivateAllAdsUseCaseProvider;
+    private final Provider resultHandlerProvider;
+    private final Provider adNewAnalyticsProvider;
+    private final Provider eventBusProvider;
+    private final Provider profileRepositoryProvider;
+    private final Provider adDeactivateAllAdsUseCaseProvider;
     /**
      * This takes AdGetFavoritesUseCase, whereas the archive view model takes
      * AdGetFavoritesFilterUseCase.
      */
-    private final f_2 adGetFavoritesUseCaseProvider;
+    private final Provider adGetFavoritesUseCaseProvider;
     /**
      * Both navigatorProvider (Navigator2) and screenNavigatorProvider (ScreenNavigator) are
      * required; they sit first and last in every parameter list.
      */
-    private final f_2 screenNavigatorProvider;
+    private final Provider screenNavigatorProvider;
 
     /**
      * The constructor, fields, create, newInstance and get() share one order, so change all five
-     * together. Every parameter is f_2, so the compiler cannot catch a reordering. A swap surfaces
+     * together. Every parameter is Provider, so the compiler cannot catch a reordering. A swap surfaces
      * only as a ClassCastException in get().
      */
-    public ProfileViewModelFactory(f_2 navigatorProvider, f_2 archiveDialogsProvider, f_2 profileSearchUseCaseProvider, f_2 profileAnalyticsProvider, f_2 walletAnalyticsProvider, f_2 paginationHandlerProvider, f_2 profileListUseCaseProvider, f_2 currentBusinessFeaturesProvider, f_2 featureCallbackProvider, f_2 profileTotalCountUseCaseProvider, f_2 profileTotalArchiveUseCaseProvider, f_2 profileLoadUseCaseProvider, f_2 profileSetFlagUseCaseProvider, f_2 profileListDelegateProvider, f_2 adGetRecommendationsUseCaseProvider, f_2 profileScrollStateDelegateProvider, f_2 profileDelegateProvider, f_2 profileLoyaltyDelegateProvider, f_2 brisaLinNavigatorProvider, f_2 experimentsDelegateProvider, f_2 profileSnackbarDelegateProvider, f_2 resultHandlerProvider, f_2 adNewAnalyticsProvider, f_2 eventBusProvider, f_2 profileRepositoryProvider, f_2 adDeactivateAllAdsUseCaseProvider, f_2 adGetFavoritesUseCaseProvider, f_2 screenNavigatorProvider) {
+    public ProfileViewModelFactory(Provider navigatorProvider, Provider archiveDialogsProvider, Provider profileSearchUseCaseProvider, Provider profileAnalyticsProvider, Provider walletAnalyticsProvider, Provider paginationHandlerProvider, Provider profileListUseCaseProvider, Provider currentBusinessFeaturesProvider, Provider featureCallbackProvider, Provider profileTotalCountUseCaseProvider, Provider profileTotalArchiveUseCaseProvider, Provider profileLoadUseCaseProvider, Provider profileSetFlagUseCaseProvider, Provider profileListDelegateProvider, Provider adGetRecommendationsUseCaseProvider, Provider profileScrollStateDelegateProvider, Provider profileDelegateProvider, Provider profileLoyaltyDelegateProvider, Provider brisaLinNavigatorProvider, Provider experimentsDelegateProvider, Provider profileSnackbarDelegateProvider, Provider resultHandlerProvider, Provider adNewAnalyticsProvider, Provider eventBusProvider, Provider profileRepositoryProvider, Provider adDeactivateAllAdsUseCaseProvider, Provider adGetFavoritesUseCaseProvider, Provider screenNavigatorProvider) {
         this.navigatorProvider = navigatorProvider;
         this.archiveDialogsProvider = archiveDialogsProvider;
         this.profileSearchUseCaseProvider = profileSearchUseCaseProvider;
@@ -132,7 +132,7 @@ public final class ProfileViewModelFactory implements c_2 {
     /**
      * Static counterpart of the constructor, with the same 28 parameters in the same order.
      */
-    public static ProfileViewModelFactory create(f_2 navigatorProvider, f_2 archiveDialogsProvider, f_2 profileSearchUseCaseProvider, f_2 profileAnalyticsProvider, f_2 walletAnalyticsProvider, f_2 paginationHandlerProvider, f_2 profileListUseCaseProvider, f_2 currentBusinessFeaturesProvider, f_2 featureCallbackProvider, f_2 profileTotalCountUseCaseProvider, f_2 profileTotalArchiveUseCaseProvider, f_2 profileLoadUseCaseProvider, f_2 profileSetFlagUseCaseProvider, f_2 profileListDelegateProvider, f_2 adGetRecommendationsUseCaseProvider, f_2 profileScrollStateDelegateProvider, f_2 profileDelegateProvider, f_2 profileLoyaltyDelegateProvider, f_2 brisaLinNavigatorProvider, f_2 experimentsDelegateProvider, f_2 profileSnackbarDelegateProvider, f_2 resultHandlerProvider, f_2 adNewAnalyticsProvider, f_2 eventBusProvider, f_2 profileRepositoryProvider, f_2 adDeactivateAllAdsUseCaseProvider, f_2 adGetFavoritesUseCaseProvider, f_2 screenNavigatorProvider) {
+    public static ProfileViewModelFactory create(Provider navigatorProvider, Provider archiveDialogsProvider, Provider profileSearchUseCaseProvider, Provider profileAnalyticsProvider, Provider walletAnalyticsProvider, Provider paginationHandlerProvider, Provider profileListUseCaseProvider, Provider currentBusinessFeaturesProvider, Provider featureCallbackProvider, Provider profileTotalCountUseCaseProvider, Provider profileTotalArchiveUseCaseProvider, Provider profileLoadUseCaseProvider, Provider profileSetFlagUseCaseProvider, Provider profileListDelegateProvider, Provider adGetRecommendationsUseCaseProvider, Provider profileScrollStateDelegateProvider, Provider profileDelegateProvider, Provider profileLoyaltyDelegateProvider, Provider brisaLinNavigatorProvider, Provider experimentsDelegateProvider, Provider profileSnackbarDelegateProvider, Provider resultHandlerProvider, Provider adNewAnalyticsProvider, Provider eventBusProvider, Provider profileRepositoryProvider, Provider adDeactivateAllAdsUseCaseProvider, Provider adGetFavoritesUseCaseProvider, Provider screenNavigatorProvider) {
         return new ProfileViewModelFactory(navigatorProvider, archiveDialogsProvider, profileSearchUseCaseProvider, profileAnalyticsProvider, walletAnalyticsProvider, paginationHandlerProvider, profileListUseCaseProvider, currentBusinessFeaturesProvider, featureCallbackProvider, profileTotalCountUseCaseProvider, profileTotalArchiveUseCaseProvider, profileLoadUseCaseProvider, profileSetFlagUseCaseProvider, profileListDelegateProvider, adGetRecommendationsUseCaseProvider, profileScrollStateDelegateProvider, profileDelegateProvider, profileLoyaltyDelegateProvider, brisaLinNavigatorProvider, experimentsDelegateProvider, profileSnackbarDelegateProvider, resultHandlerProvider, adNewAnalyticsProvider, eventBusProvider, profileRepositoryProvider, adDeactivateAllAdsUseCaseProvider, adGetFavoritesUseCaseProvider, screenNavigatorProvider);
     }
 

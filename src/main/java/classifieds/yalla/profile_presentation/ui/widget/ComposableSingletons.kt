@@ -8,9 +8,9 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.EmptyStateAvatar
 import classifieds.yalla.design_system.design.compose.button.ButtonIcon
 import com.skydoves.landscapist.glide.e_2
-import icons.DrawableIds
+import com.lalafo.R.drawable as DrawableIds
 import resources.resourceString
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 
 /**
  * Each lambda is allocated once, on first access to the object, and reused by every caller.

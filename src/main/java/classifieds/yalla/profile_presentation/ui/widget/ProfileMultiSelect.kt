@@ -15,7 +15,7 @@ import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.profile_presentation.delegate.ProfileListDelegate
 import localization.getString
 import app.profile.model.ProfileMultiSelectModel
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 
 /**
  * Renders one ad's selection toggle; the flag from observeLoadingState picks which set is checked

@@ -74,7 +74,7 @@ import classifieds.yalla.profile_presentation.delegate.ProfileSnackbarDelegate
 import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoButtonModel
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
-import app.resources3.CommonDrawableIds
+import com.lalafo.R.drawable as CommonDrawableIds
 import app.resources4.StringResources
 import app.filter3.FilterSearchParam
 import app.strings.getString

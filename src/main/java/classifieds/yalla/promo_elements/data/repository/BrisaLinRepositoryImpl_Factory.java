@@ -2,13 +2,13 @@ package classifieds.yalla.promo_elements.data.repository;
 
 import classifieds.yalla.promo_elements.data.api.BrisaLinApiService;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class BrisaLinRepositoryImpl_Factory implements c_2 {
-    private final f_2 serviceProvider;
+public final class BrisaLinRepositoryImpl_Factory implements Factory {
+    private final Provider serviceProvider;
 
-    public BrisaLinRepositoryImpl_Factory(f_2 serviceProvider2) {
+    public BrisaLinRepositoryImpl_Factory(Provider serviceProvider2) {
         this.serviceProvider = serviceProvider2;
     }
 
@@ -19,7 +19,7 @@ public final class BrisaLinRepositoryImpl_Factory implements c_2 {
         return newInstance((BrisaLinApiService) this.serviceProvider.get());
     }
 
-    public static BrisaLinRepositoryImpl_Factory create(f_2 serviceProvider2) {
+    public static BrisaLinRepositoryImpl_Factory create(Provider serviceProvider2) {
         return new BrisaLinRepositoryImpl_Factory(serviceProvider2);
     }
 

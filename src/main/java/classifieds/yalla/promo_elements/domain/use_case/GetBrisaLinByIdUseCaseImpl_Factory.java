@@ -2,13 +2,13 @@ package classifieds.yalla.promo_elements.domain.use_case;
 
 import classifieds.yalla.promo_elements.data.repository.BrisaLinRepository;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class GetBrisaLinByIdUseCaseImpl_Factory implements c_2 {
-    private final f_2 repositoryProvider;
+public final class GetBrisaLinByIdUseCaseImpl_Factory implements Factory {
+    private final Provider repositoryProvider;
 
-    public GetBrisaLinByIdUseCaseImpl_Factory(f_2 provider2) {
+    public GetBrisaLinByIdUseCaseImpl_Factory(Provider provider2) {
         this.repositoryProvider = provider2;
     }
 
@@ -19,7 +19,7 @@ public final class GetBrisaLinByIdUseCaseImpl_Factory implements c_2 {
         return newInstance((BrisaLinRepository) this.repositoryProvider.get());
     }
 
-    public static GetBrisaLinByIdUseCaseImpl_Factory create(f_2 provider2) {
+    public static GetBrisaLinByIdUseCaseImpl_Factory create(Provider provider2) {
         return new GetBrisaLinByIdUseCaseImpl_Factory(provider2);
     }
 

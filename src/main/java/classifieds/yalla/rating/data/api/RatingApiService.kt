@@ -1,11 +1,11 @@
 package classifieds.yalla.rating.data.api
 
 import classifieds.yalla.rating.data.model.RatingMessageBodyEntity
-import ij.a_2
-import ij.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface RatingApiService {
 
-    @o_2("/feedback/v3/feedbacks")
-    suspend fun sendRating(@a_2 body: RatingMessageBodyEntity)
+    @POST("/feedback/v3/feedbacks")
+    suspend fun sendRating(@Body body: RatingMessageBodyEntity)
 }

@@ -8,14 +8,14 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.n2_2;
 import androidx.compose.ui.semantics.g_2;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments for WidgetsKt.customSurfaceEntry and makes that same call on every invoke.
  */
-public final class ActionWidgetLambda implements p_2 {
-    public final kc.a_2 onLeftClick;
-    public final kc.a_2 onRightClick;
+public final class ActionWidgetLambda implements Function2 {
+    public final kotlin.jvm.functions.Function0 onLeftClick;
+    public final kotlin.jvm.functions.Function0 onRightClick;
     public final Modifier modifier;
     public final n2_2 shape;
     public final long color1;
@@ -27,14 +27,14 @@ public final class ActionWidgetLambda implements p_2 {
     public final boolean clip;
     public final String shape2;
     public final g_2 background;
-    public final p_2 clipToShape;
+    public final Function2 clipToShape;
     public final int elevation2;
     public final int color;
     public final int contentColor;
 
     public ActionWidgetLambda(
-        kc.a_2 onLeftClick,
-        kc.a_2 onRightClick,
+        kotlin.jvm.functions.Function0 onLeftClick,
+        kotlin.jvm.functions.Function0 onRightClick,
         Modifier modifier,
         n2_2 shape,
         long color1,
@@ -46,7 +46,7 @@ public final class ActionWidgetLambda implements p_2 {
         boolean clip,
         String shape2,
         g_2 background,
-        p_2 clipToShape,
+        Function2 clipToShape,
         int elevation2,
         int color,
         int contentColor
@@ -77,7 +77,7 @@ public final class ActionWidgetLambda implements p_2 {
      */
     @Override
     public final Object invoke(Object composer, Object changed) {
-        // clipToShape is itself a p_2 and is passed on without being invoked here. A changed value
+        // clipToShape is itself a Function2 and is passed on without being invoked here. A changed value
         // that is not an Integer fails the cast.
         return WidgetsKt.customSurfaceEntry(
             this.onLeftClick,

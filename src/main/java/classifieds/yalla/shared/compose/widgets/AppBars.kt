@@ -55,7 +55,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import classifieds.yalla.presentation_base.widget.BadgeNew
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
-import resources.R
+import com.lalafo.R
 
 private val iconPadding = 4.dp
 

@@ -4,16 +4,16 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.h_2;
 
-import kc.a_2;
-import kc.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the arguments of one ButtonsKt.bannerContent call so invoke can repeat it with
  * identical values.
  */
-public final class BannerContent implements p_2 {
+public final class BannerContent implements Function2 {
   public final h_2 modifier;
-  public final a_2 onClick;
+  public final Function0 onClick;
   public final boolean enabled;
   public final String text;
   public final boolean selected;
@@ -28,9 +28,9 @@ public final class BannerContent implements p_2 {
   public final Painter painter;
   public final boolean tinted;
   /**
-   * onDismiss and onClick share the type a_2, so mixing them up wires the wrong action.
+   * onDismiss and onClick share the type Function0, so mixing them up wires the wrong action.
    */
-  public final a_2 onDismiss;
+  public final Function0 onDismiss;
   public final boolean dismissible;
   public final int changedFlags;
   public final int changedFlags2;
@@ -38,7 +38,7 @@ public final class BannerContent implements p_2 {
 
   public BannerContent(
       final h_2 modifier,
-      final a_2 onClick,
+      final Function0 onClick,
       final boolean enabled,
       final String text,
       final boolean selected,
@@ -48,7 +48,7 @@ public final class BannerContent implements p_2 {
       final float height,
       final Painter painter,
       final boolean tinted,
-      final a_2 onDismiss,
+      final Function0 onDismiss,
       final boolean dismissible,
       final int changedFlags,
       final int changedFlags2,

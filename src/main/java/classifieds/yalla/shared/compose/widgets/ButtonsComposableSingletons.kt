@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.resources.colorResource
 import app.compose.strings.stringResource
 import app.resources2.ColorIds
-import app.strings.StringIds
+import com.lalafo.R.string as StringIds
 
 /**
  * Each lambda is created once, when this object is initialised, so every caller gets the same

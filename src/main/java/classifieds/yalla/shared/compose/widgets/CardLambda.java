@@ -5,14 +5,14 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.o0_2;
 import androidx.compose.ui.graphics.painter.Painter;
 
-import kc.a_2;
-import kc.p_2;
-import kc.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds all 25 arguments for ButtonsKt.card, replayed unchanged on each invoke.
  */
-public final class CardLambda implements p_2 {
+public final class CardLambda implements Function2 {
     public final Modifier modifier;
     public final boolean flag;
     public final long color;
@@ -22,18 +22,18 @@ public final class CardLambda implements p_2 {
     public final o0_2 graphic;
     public final boolean flag2;
     public final boolean flag3;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final boolean flag4;
     public final String text;
     public final boolean flag5;
     public final Painter painter;
-    public final q_2 content;
-    public final a_2 onClick2;
+    public final Function3 content;
+    public final Function0 onClick2;
     public final String text2;
     public final Painter painter2;
     public final boolean flag6;
     public final boolean flag7;
-    public final q_2 content2;
+    public final Function3 content2;
     public final int changed;
     public final int changed1;
     /**
@@ -47,7 +47,7 @@ public final class CardLambda implements p_2 {
      * content slots appear here. Reordering same-typed neighbours compiles but sends values to the
      * wrong card parameter.
      */
-    public CardLambda(Modifier modifier, boolean flag, long color, long color2, float size, float size2, o0_2 graphic, boolean flag2, boolean flag3, a_2 onClick, boolean flag4, String text, boolean flag5, Painter painter, q_2 content, a_2 onClick2, String text2, Painter painter2, boolean flag6, boolean flag7, q_2 content2, int changed, int changed1, int changed2, int defaults) {
+    public CardLambda(Modifier modifier, boolean flag, long color, long color2, float size, float size2, o0_2 graphic, boolean flag2, boolean flag3, Function0 onClick, boolean flag4, String text, boolean flag5, Painter painter, Function3 content, Function0 onClick2, String text2, Painter painter2, boolean flag6, boolean flag7, Function3 content2, int changed, int changed1, int changed2, int defaults) {
         this.modifier = modifier;
         this.flag = flag;
         this.color = color;

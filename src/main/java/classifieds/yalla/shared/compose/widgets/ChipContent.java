@@ -9,18 +9,18 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.n2_2;
 import androidx.compose.ui.h_2;
 
-import kc.a_2;
-import kc.p_2;
-import kc.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Captures the arguments of one ButtonsKt.chipContent call so invoke can repeat it. Its shape
  * matches ButtonContent, with colors in the f_2 slot.
  */
-public final class ChipContent implements p_2 {
+public final class ChipContent implements Function2 {
   public final h_2 modifier;
-  public final a_2 onClick;
-  public final a_2 onLongClick;
+  public final Function0 onClick;
+  public final Function0 onLongClick;
   public final boolean enabled;
   public final k_2 interactionSource;
   public final A_2 border;
@@ -29,7 +29,7 @@ public final class ChipContent implements p_2 {
   public final d_2 indication;
   public final androidx.compose.material.d_2 contentPadding;
   public final I_2 margin;
-  public final q_2 content;
+  public final Function3 content;
   /**
    * The flag ints are stored unchanged and forwarded after content, in the order changedFlags,
    * changedFlags2, defaultsFlags.
@@ -40,8 +40,8 @@ public final class ChipContent implements p_2 {
 
   public ChipContent(
       final h_2 modifier,
-      final a_2 onClick,
-      final a_2 onLongClick,
+      final Function0 onClick,
+      final Function0 onLongClick,
       final boolean enabled,
       final k_2 interactionSource,
       final A_2 border,
@@ -50,7 +50,7 @@ public final class ChipContent implements p_2 {
       final d_2 indication,
       final androidx.compose.material.d_2 contentPadding,
       final I_2 margin,
-      final q_2 content,
+      final Function3 content,
       final int changedFlags,
       final int changedFlags2,
       final int defaultsFlags) {

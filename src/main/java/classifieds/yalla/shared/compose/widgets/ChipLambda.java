@@ -9,16 +9,16 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.text.TextStyle;
 
-import kc.a_2;
-import kc.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures one ButtonsKt.chip call's arguments. Every invoke repeats that call with the same
  * values.
  */
-public final class ChipLambda implements p_2 {
+public final class ChipLambda implements Function2 {
     public final Modifier modifier;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final String text;
     public final boolean flag;
     public final boolean flag2;
@@ -39,7 +39,7 @@ public final class ChipLambda implements p_2 {
      * Parameter order matches chip. The three booleans and the two TextStyle values are the
      * easiest to swap unnoticed, since the compiler accepts any order among them.
      */
-    public ChipLambda(Modifier modifier, a_2 onClick, String text, boolean flag, boolean flag2, f_2 appearance, Modifier modifier2, MutableInteractionSource interactionSource, Shape shape, PaddingValues padding, Painter painter, boolean flag3, TextStyle textStyle, TextStyle textStyle2, int changed, int changed1, int defaults) {
+    public ChipLambda(Modifier modifier, Function0 onClick, String text, boolean flag, boolean flag2, f_2 appearance, Modifier modifier2, MutableInteractionSource interactionSource, Shape shape, PaddingValues padding, Painter painter, boolean flag3, TextStyle textStyle, TextStyle textStyle2, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.text = text;

@@ -3,13 +3,13 @@ package classifieds.yalla.shared.compose.widgets;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import kc.l_2;
-import kc.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Makes the WidgetsKt.switcherEntry call again with the arguments captured at construction.
  */
-public final class ChipWidgetLambda implements p_2 {
+public final class ChipWidgetLambda implements Function2 {
     public final Modifier $modifier;
     public final long $backgroundColor;
     public final long $contentColor;
@@ -24,7 +24,7 @@ public final class ChipWidgetLambda implements p_2 {
     public final long $elevation;
     public final boolean $selected;
     public final int $padding;
-    public final l_2 $onClick;
+    public final Function1 $onClick;
     public final int $$changed;
     public final int $$changed1;
     public final int $$default;
@@ -44,7 +44,7 @@ public final class ChipWidgetLambda implements p_2 {
         long elevation,
         boolean selected,
         int padding,
-        l_2 onClick,
+        Function1 onClick,
         int changed,
         int changed1,
         int default1
@@ -72,7 +72,7 @@ public final class ChipWidgetLambda implements p_2 {
     /**
      * Eight long colors run from $backgroundColor to $disabledContentColor, followed by the floats
      * $shape and $border and then another long, $elevation. Only position keeps them apart, so a
-     * swap compiles. $onClick is an l_2, unlike the a_2 callbacks in the sibling classes.
+     * swap compiles. $onClick is an Function1, unlike the a_2 callbacks in the sibling classes.
      */
     @Override
     public final Object invoke(final Object composer, final Object changed) {

@@ -1,18 +1,18 @@
 package classifieds.yalla.shared.compose.widgets;
 
 import androidx.compose.ui.layout.T_2;
-import j8.k_2;
+import kotlin.Unit;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import s8.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Places rows from top to bottom and items from left to right. Each row's starting x is chosen by
  * horizontal alignment, and each short item's y by vertical alignment.
  */
-final class ChipsGridPlaceRows extends Lambda implements l_2 {
+final class ChipsGridPlaceRows extends Lambda implements Function1 {
     private final int coercedWidth;
     private final androidx.compose.ui.b_2.b_3 horizontalAlignment;
     private final int hGapPx;
@@ -85,7 +85,7 @@ final class ChipsGridPlaceRows extends Lambda implements l_2 {
     @Override
     public Object invoke(Object placementScope) {
         invoke((T_2.a_2) placementScope);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     // Throws a checked exception without declaring it, as the layout callback cannot declare one.

@@ -4,12 +4,12 @@ import androidx.compose.runtime.h_2;
 import androidx.compose.runtime.j_2;
 import com.bumptech.glide.request.e_2;
 import kotlin.jvm.internal.Lambda;
-import s8.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds no state, so the single shared INSTANCE can be used for every call.
  */
-final class CircleCropOptionsProvider extends Lambda implements p_2 {
+final class CircleCropOptionsProvider extends Lambda implements Function2 {
     public static final CircleCropOptionsProvider INSTANCE = new CircleCropOptionsProvider();
 
     CircleCropOptionsProvider() {

@@ -10,13 +10,13 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.h_2;
 import androidx.compose.ui.text.N_2;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the arguments of one ButtonsKt.columnContent call, including the S_2 scope it was
  * created in, so invoke can repeat the call with that same scope.
  */
-public final class ColumnContent implements p_2 {
+public final class ColumnContent implements Function2 {
   /**
    * scope is the first argument in both the constructor and the call, ahead of modifier.
    */

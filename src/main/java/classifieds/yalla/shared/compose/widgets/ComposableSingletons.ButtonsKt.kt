@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import localization.StringResources
-import resources.ColorIds
-import strings.StringIds
+import com.lalafo.R.color as ColorIds
+import com.lalafo.R.string as StringIds
 
 // Cached composable lambdas used by Buttons.kt.
 object `ComposableSingletons$ButtonsKt` {

@@ -17,7 +17,7 @@ import com.skydoves.landscapist.components.ImagePluginComponent
 import com.skydoves.landscapist.glide.GlideImageState
 import com.skydoves.landscapist.placeholder.placeholder.PlaceholderPlugin
 import com.smarttoolfactory.zoom.EnhancedZoomableImage
-import resources.DrawableIds
+import com.lalafo.R.drawable as DrawableIds
 
 // Cached composable lambdas used by Widgets.kt.
 object `ComposableSingletons$WidgetsKt` {

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import com.skydoves.landscapist.animation.crossfade.CrossfadePlugin
 import com.smarttoolfactory.zoom.EnhancedZoomableImageKt
-import res.DrawableIds
+import com.lalafo.R.drawable as DrawableIds
 
 /**
  * Each lambda is built once when this object initializes and reused on every recomposition, so no

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import resources.R
+import com.lalafo.R
 
 /**
  * Two flags differ here: state.isCancelable controls back-press and outside-tap dismissal, while

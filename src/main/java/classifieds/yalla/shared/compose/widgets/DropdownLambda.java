@@ -5,15 +5,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 
-import kc.a_2;
-import kc.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments of one ButtonsKt.dropdown call. Here the click handler comes first, ahead of
  * the three Modifiers.
  */
-public final class DropdownLambda implements p_2 {
-    public final a_2 onClick;
+public final class DropdownLambda implements Function2 {
+    public final Function0 onClick;
     public final Modifier modifier;
     public final Modifier modifier2;
     public final Modifier modifier3;
@@ -32,8 +32,8 @@ public final class DropdownLambda implements p_2 {
     public final int number;
     public final boolean flag4;
     public final TextFieldColors colors;
-    public final p_2 content;
-    public final p_2 content2;
+    public final Function2 content;
+    public final Function2 content2;
     public final int changed;
     public final int changed1;
     public final int defaults;
@@ -42,7 +42,7 @@ public final class DropdownLambda implements p_2 {
      * Four strings, four booleans, three Modifiers and two content slots must stay in the order
      * dropdown expects. The compiler cannot catch a swap among them.
      */
-    public DropdownLambda(a_2 onClick, Modifier modifier, Modifier modifier2, Modifier modifier3, boolean flag, boolean flag2, Shape shape, String text, String text2, String text3, String text4, boolean flag3, Integer nullableNumber, int number, boolean flag4, TextFieldColors colors, p_2 content, p_2 content2, int changed, int changed1, int defaults) {
+    public DropdownLambda(Function0 onClick, Modifier modifier, Modifier modifier2, Modifier modifier3, boolean flag, boolean flag2, Shape shape, String text, String text2, String text3, String text4, boolean flag3, Integer nullableNumber, int number, boolean flag4, TextFieldColors colors, Function2 content, Function2 content2, int changed, int changed1, int defaults) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.modifier2 = modifier2;

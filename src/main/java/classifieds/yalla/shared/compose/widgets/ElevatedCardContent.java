@@ -9,19 +9,19 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.n2_2;
 import androidx.compose.ui.h_2;
 
-import kc.a_2;
-import kc.p_2;
-import kc.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Captures the arguments of one ButtonsKt.elevatedCardContent call so invoke can repeat it. Unlike
  * ButtonContent, it also carries elevation and radius, which sit between onLongClick and enabled
  * in both the constructor and the call.
  */
-public final class ElevatedCardContent implements p_2 {
+public final class ElevatedCardContent implements Function2 {
   public final h_2 modifier;
-  public final a_2 onClick;
-  public final a_2 onLongClick;
+  public final Function0 onClick;
+  public final Function0 onLongClick;
   /**
    * elevation and radius are both floats, so exchanging them anywhere along the path compiles but
    * swaps their effect.
@@ -36,15 +36,15 @@ public final class ElevatedCardContent implements p_2 {
   public final d_2 indication;
   public final androidx.compose.material.d_2 contentPadding;
   public final I_2 margin;
-  public final q_2 content;
+  public final Function3 content;
   public final int changedFlags;
   public final int changedFlags2;
   public final int defaultsFlags;
 
   public ElevatedCardContent(
       final h_2 modifier,
-      final a_2 onClick,
-      final a_2 onLongClick,
+      final Function0 onClick,
+      final Function0 onLongClick,
       final float elevation,
       final float radius,
       final boolean enabled,
@@ -55,7 +55,7 @@ public final class ElevatedCardContent implements p_2 {
       final d_2 indication,
       final androidx.compose.material.d_2 contentPadding,
       final I_2 margin,
-      final q_2 content, final int changedFlags,
+      final Function3 content, final int changedFlags,
       final int changedFlags2,
       final int defaultsFlags) {
     this.modifier = modifier;

@@ -1,13 +1,13 @@
 package classifieds.yalla.shared.compose.widgets;
 
-import j8.k_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import s8.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Does nothing. It holds no state, so one shared INSTANCE is enough.
  */
-final class EmptyViewUIAction2 extends Lambda implements a_2 {
+final class EmptyViewUIAction2 extends Lambda implements Function0 {
     public static final EmptyViewUIAction2 INSTANCE = new EmptyViewUIAction2();
 
     EmptyViewUIAction2() {
@@ -20,6 +20,6 @@ final class EmptyViewUIAction2 extends Lambda implements a_2 {
     @Override
     public Object invoke() {
         perform();
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,17 +9,17 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.n2_2;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the twenty-three arguments of ButtonsKt.formField and forwards them, plus composer and
  * changed, on each invoke.
  */
-public final class FormFieldLambda implements p_2 {
+public final class FormFieldLambda implements Function2 {
     public final Modifier modifier;
-    public final kc.a_2 onValueChange;
-    public final kc.a_2 onValueChange2;
-    public final kc.a_2 onValueChange3;
+    public final kotlin.jvm.functions.Function0 onValueChange;
+    public final kotlin.jvm.functions.Function0 onValueChange2;
+    public final kotlin.jvm.functions.Function0 onValueChange3;
     public final String value;
     public final String value2;
     public final boolean enabled;
@@ -35,16 +35,16 @@ public final class FormFieldLambda implements p_2 {
     public final androidx.compose.foundation.d_2 padding;
     public final I_2 margin;
     public final androidx.compose.ui.text.N_2 outOfBoundsModifier;
-    public final p_2 highlight;
+    public final Function2 highlight;
     public final int elevation;
     public final int color;
     public final int contentColor;
 
     public FormFieldLambda(
         Modifier modifier,
-        kc.a_2 onValueChange,
-        kc.a_2 onValueChange2,
-        kc.a_2 onValueChange3,
+        kotlin.jvm.functions.Function0 onValueChange,
+        kotlin.jvm.functions.Function0 onValueChange2,
+        kotlin.jvm.functions.Function0 onValueChange3,
         String value,
         String value2,
         boolean enabled,
@@ -60,7 +60,7 @@ public final class FormFieldLambda implements p_2 {
         androidx.compose.foundation.d_2 padding,
         I_2 margin,
         androidx.compose.ui.text.N_2 outOfBoundsModifier,
-        p_2 highlight,
+        Function2 highlight,
         int elevation,
         int color,
         int contentColor
@@ -97,7 +97,7 @@ public final class FormFieldLambda implements p_2 {
      */
     @Override
     public final Object invoke(Object composer, Object changed) {
-        // highlight is a p_2 like this class and is handed over without being invoked here. shape
+        // highlight is a Function2 like this class and is handed over without being invoked here. shape
         // and padding both use the short name d_2, but the imports put them in different packages.
         // changed must be an Integer or the cast throws.
         return ButtonsKt.formField(

@@ -8,14 +8,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.n2_2;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the arguments for AppBarsKt.toolbarTextButtonEntry. Unlike the field wrappers, it
  * stores only two ints and no $$default.
  */
-public final class IconButtonLambda implements p_2 {
-    public final kc.a_2 $onClick;
+public final class IconButtonLambda implements Function2 {
+    public final kotlin.jvm.functions.Function0 $onClick;
     public final Modifier $modifier;
     public final String $contentDescription;
     public final boolean $enabled;
@@ -29,7 +29,7 @@ public final class IconButtonLambda implements p_2 {
     public final int $$changed1;
 
     public IconButtonLambda(
-        kc.a_2 onClick,
+        kotlin.jvm.functions.Function0 onClick,
         Modifier modifier,
         String contentDescription,
         boolean enabled,

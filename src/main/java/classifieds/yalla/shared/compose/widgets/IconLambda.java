@@ -9,16 +9,16 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.text.TextStyle;
 
-import kc.a_2;
-import kc.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the arguments of one ButtonsKt.icon call for later replay with a new Composer and
  * Integer.
  */
-public final class IconLambda implements p_2 {
+public final class IconLambda implements Function2 {
     public final Modifier modifier;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final String text;
     public final boolean flag;
     public final boolean flag2;
@@ -39,7 +39,7 @@ public final class IconLambda implements p_2 {
      * Same parameter shape as ChipLambda, but forwards to icon. Keep the order aligned with icon,
      * since swapping the booleans or the TextStyles still compiles.
      */
-    public IconLambda(Modifier modifier, a_2 onClick, String text, boolean flag, boolean flag2, f_2 appearance, Modifier modifier2, MutableInteractionSource interactionSource, Shape shape, PaddingValues padding, Painter painter, boolean flag3, TextStyle textStyle, TextStyle textStyle2, int changed, int changed1, int defaults) {
+    public IconLambda(Modifier modifier, Function0 onClick, String text, boolean flag, boolean flag2, f_2 appearance, Modifier modifier2, MutableInteractionSource interactionSource, Shape shape, PaddingValues padding, Painter painter, boolean flag3, TextStyle textStyle, TextStyle textStyle2, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.text = text;

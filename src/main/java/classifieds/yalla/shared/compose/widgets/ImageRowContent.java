@@ -13,18 +13,18 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.h_2;
 import androidx.compose.ui.text.N_2;
 
-import kc.a_2;
-import kc.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures all twenty-seven arguments of one ButtonsKt.imageRowContent call so invoke can repeat
  * it unchanged. It carries three changedFlags ints instead of two, because the argument list is
  * longer than in the button holders.
  */
-public final class ImageRowContent implements p_2 {
+public final class ImageRowContent implements Function2 {
   public final h_2 modifier;
-  public final a_2 onClick;
-  public final a_2 onLongClick;
+  public final Function0 onClick;
+  public final Function0 onLongClick;
   public final String contentDescription;
   public final boolean enabled;
   public final boolean selected;
@@ -61,8 +61,8 @@ public final class ImageRowContent implements p_2 {
 
   public ImageRowContent(
       final h_2 modifier,
-      final a_2 onClick,
-      final a_2 onLongClick,
+      final Function0 onClick,
+      final Function0 onLongClick,
       final String contentDescription,
       final boolean enabled,
       final boolean selected,

@@ -6,36 +6,36 @@ import androidx.compose.ui.graphics.n2_2;
 
 import classifieds.yalla.features.phone.CountryPhoneCode;
 
-import kc.l_2;
-import kc.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replayable composable lambda: holds every argument of InputsKt.InputMobileField so the same call
  * can run again when given a Composer and an int flag word.
  */
-public final class InputFieldContent implements p_2 {
+public final class InputFieldContent implements Function2 {
 
     public final androidx.compose.ui.h_2 modifier;
     public final androidx.compose.ui.h_2 leadingModifier;
     public final androidx.compose.ui.h_2 trailingModifier;
     public final String text;
-    public final p_2 onValueChange;
+    public final Function2 onValueChange;
     public final androidx.compose.foundation.text.h_2 keyboardActions;
     public final g_2 keyboardOptions;
     public final androidx.compose.material.g0_2 colors;
     public final n2_2 shape;
     public final String placeholder;
-    public final l_2 onClick;
+    public final Function1 onClick;
     public final String title;
     /**
      * Boxed so it may be null; it is forwarded to InputMobileField as is.
      */
     public final Integer maxLength;
     public final int minLines;
-    public final p_2 onFocus;
+    public final Function2 onFocus;
     public final CountryPhoneCode countryCode;
     public final boolean enabled;
-    public final l_2 onDone;
+    public final Function1 onDone;
     public final boolean readOnly;
     public final int paddingStart;
     public final int paddingEnd;
@@ -43,11 +43,11 @@ public final class InputFieldContent implements p_2 {
 
     public InputFieldContent(androidx.compose.ui.h_2 modifier, androidx.compose.ui.h_2 leadingModifier,
                              androidx.compose.ui.h_2 trailingModifier, String text,
-                             p_2 onValueChange, androidx.compose.foundation.text.h_2 keyboardActions,
+                             Function2 onValueChange, androidx.compose.foundation.text.h_2 keyboardActions,
                              g_2 keyboardOptions, androidx.compose.material.g0_2 colors, n2_2 shape,
-                             String placeholder, l_2 onClick,
-                             String title, Integer maxLength, int minLines, p_2 onFocus, CountryPhoneCode countryCode,
-                             boolean enabled, l_2 onDone, boolean readOnly, int paddingStart, int paddingEnd,
+                             String placeholder, Function1 onClick,
+                             String title, Integer maxLength, int minLines, Function2 onFocus, CountryPhoneCode countryCode,
+                             boolean enabled, Function1 onDone, boolean readOnly, int paddingStart, int paddingEnd,
                              int paddingTop) {
         this.modifier = modifier;
         this.leadingModifier = leadingModifier;

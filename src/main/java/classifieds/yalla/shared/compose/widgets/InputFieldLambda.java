@@ -10,15 +10,15 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.n2_2;
 import androidx.compose.ui.graphics.painter.Painter;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every argument of one ButtonsKt.inputField call so that the call can be run again
  * through invoke with a fresh composer and changed value.
  */
-public final class InputFieldLambda implements p_2 {
+public final class InputFieldLambda implements Function2 {
     public final Modifier modifier;
-    public final kc.a_2 onChange;
+    public final kotlin.jvm.functions.Function0 onChange;
     public final String value;
     public final boolean enabled;
     public final boolean readOnly;
@@ -42,7 +42,7 @@ public final class InputFieldLambda implements p_2 {
 
     public InputFieldLambda(
         Modifier modifier,
-        kc.a_2 onChange,
+        kotlin.jvm.functions.Function0 onChange,
         String value,
         boolean enabled,
         boolean readOnly,

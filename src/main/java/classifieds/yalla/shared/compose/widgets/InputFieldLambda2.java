@@ -7,31 +7,31 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.text.input.VisualTransformation;
 
-import kc.l_2;
-import kc.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of one InputsKt.InputTextField call, so the call can be run again through
  * invoke with only a Composer and an Integer supplied.
  */
-public final class InputFieldLambda2 implements p_2 {
+public final class InputFieldLambda2 implements Function2 {
     public final Modifier modifier;
     public final Modifier modifier2;
     public final Modifier modifier3;
     public final String text;
-    public final p_2 content;
+    public final Function2 content;
     public final KeyboardActions keyboardActions;
     public final KeyboardOptions keyboardOptions;
     public final Shape shape;
     public final String text2;
-    public final l_2 onValueChange;
+    public final Function1 onValueChange;
     public final String text3;
     /**
      * Boxed, so it may be null, unlike the plain int number beside it.
      */
     public final Integer nullableNumber;
     public final int number;
-    public final p_2 content2;
+    public final Function2 content2;
     public final boolean flag;
     public final VisualTransformation visualTransformation;
     public final int changed;
@@ -43,7 +43,7 @@ public final class InputFieldLambda2 implements p_2 {
      * three Modifiers or the three strings, can be swapped without a compile error, so keep the
      * order in step.
      */
-    public InputFieldLambda2(Modifier modifier, Modifier modifier2, Modifier modifier3, String text, p_2 content, KeyboardActions keyboardActions, KeyboardOptions keyboardOptions, Shape shape, String text2, l_2 onValueChange, String text3, Integer nullableNumber, int number, p_2 content2, boolean flag, VisualTransformation visualTransformation, int changed, int changed1, int defaults) {
+    public InputFieldLambda2(Modifier modifier, Modifier modifier2, Modifier modifier3, String text, Function2 content, KeyboardActions keyboardActions, KeyboardOptions keyboardOptions, Shape shape, String text2, Function1 onValueChange, String text3, Integer nullableNumber, int number, Function2 content2, boolean flag, VisualTransformation visualTransformation, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.modifier2 = modifier2;
         this.modifier3 = modifier3;

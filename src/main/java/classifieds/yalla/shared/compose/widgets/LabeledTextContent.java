@@ -6,18 +6,18 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.n2_2;
 import androidx.compose.ui.h_2;
 
-import kc.l_2;
-import kc.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the arguments of one InputsKt.passwordOutlinedTextFieldCall so invoke can repeat it
  * with the same values. Every field is final and assigned once in the constructor.
  */
-public final class LabeledTextContent implements p_2 {
+public final class LabeledTextContent implements Function2 {
   public final h_2 modifier;
   public final h_2 labelModifier;
   public final String value;
-  public final p_2 onValueChange;
+  public final Function2 onValueChange;
   /**
    * Values reach the callee by position, so a field's name does not decide which parameter
    * receives it. When renaming or reordering, keep the constructor, the fields and the call in
@@ -27,7 +27,7 @@ public final class LabeledTextContent implements p_2 {
   public final androidx.compose.foundation.text.h_2 keyboardOptions;
   public final n2_2 colors;
   public final String label;
-  public final l_2 onImeAction;
+  public final Function1 onImeAction;
   public final String placeholder;
   public final boolean enabled;
   public final Integer maxLines;
@@ -36,7 +36,7 @@ public final class LabeledTextContent implements p_2 {
    * onImeAction and onFocusChange share a type, so exchanging them compiles but wires each
    * callback to the other event.
    */
-  public final l_2 onFocusChange;
+  public final Function1 onFocusChange;
   public final boolean singleLine;
   public final g0_2 shape;
   public final long color;
@@ -48,17 +48,17 @@ public final class LabeledTextContent implements p_2 {
       final h_2 modifier,
       final h_2 labelModifier,
       final String value,
-      final p_2 onValueChange,
+      final Function2 onValueChange,
       final g_2 textStyle,
       final androidx.compose.foundation.text.h_2 keyboardOptions,
       final n2_2 colors,
       final String label,
-      final l_2 onImeAction,
+      final Function1 onImeAction,
       final String placeholder,
       final boolean enabled,
       final Integer maxLines,
       final int minLines,
-      final l_2 onFocusChange,
+      final Function1 onFocusChange,
       final boolean singleLine,
       final g0_2 shape,
       final long color,

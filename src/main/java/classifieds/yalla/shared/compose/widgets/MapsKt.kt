@@ -26,8 +26,8 @@ import com.google.maps.android.compose.MapProperties
 import com.google.maps.android.compose.MapUiSettings
 import com.google.maps.android.compose.rememberCameraPositionState
 
-import resources.ColorRes
-import resources.DrawableIds
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableIds
 
 @Composable
 fun SmallMap(

@@ -4,7 +4,7 @@ import O.f_2;
 
 import Y.i_2;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -13,7 +13,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.A0_2;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.resources2.ColorIds;
 import app.resources2.DrawableIds;
@@ -21,7 +21,7 @@ import app.resources2.DrawableIds;
 /**
  * Has no fields, so the single INSTANCE can be shared by every caller.
  */
-final class MessageIconLambda implements p_2 {
+final class MessageIconLambda implements Function2 {
 
     public static final MessageIconLambda INSTANCE = new MessageIconLambda();
 
@@ -51,6 +51,6 @@ final class MessageIconLambda implements p_2 {
     public Object invoke(Object composer, Object changed) {
         // changed may be any Number here, but a null throws NullPointerException on unboxing.
         drawMessageIcon((Composer) composer, ((Number) changed).intValue());
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

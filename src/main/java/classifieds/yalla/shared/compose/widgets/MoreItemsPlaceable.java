@@ -2,17 +2,17 @@ package classifieds.yalla.shared.compose.widgets;
 
 import androidx.compose.runtime.h_2;
 import androidx.compose.runtime.j_2;
-import j8.k_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import s8.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Wraps moreItemsView and invokes it with 0 as the changed flags.
  */
-final class MoreItemsPlaceable extends Lambda implements p_2 {
-    private final p_2 moreItemsView;
+final class MoreItemsPlaceable extends Lambda implements Function2 {
+    private final Function2 moreItemsView;
 
-    MoreItemsPlaceable(p_2 moreItemsView) {
+    MoreItemsPlaceable(Function2 moreItemsView) {
         super(2);
         this.moreItemsView = moreItemsView;
     }
@@ -20,7 +20,7 @@ final class MoreItemsPlaceable extends Lambda implements p_2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke((h_2) composer, ((Number) changed).intValue());
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(h_2 composer, int changed) {

@@ -45,9 +45,9 @@ import classifieds.yalla.design_system.design.compose.Divider
 import classifieds.yalla.design_system.design.compose.IconSize
 import classifieds.yalla.design_system.design.compose.button.PrimaryButton
 import classifieds.yalla.design_system.design.compose.button.SecondaryButton
-import res.ColorRes
-import res.DrawableRes
-import res.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.string as StringRes
 
 @Composable
 fun EmptyViewUINew(

@@ -11,16 +11,16 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.input.VisualTransformation;
 
-import kc.l_2;
-import kc.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the arguments of one AppOutlinedTextFieldKt.AppOutlinedTextField call, with value and
  * onValueChange first.
  */
-public final class OutlinedFieldLambda implements p_2 {
+public final class OutlinedFieldLambda implements Function2 {
     public final String value;
-    public final l_2 onValueChange;
+    public final Function1 onValueChange;
     public final Modifier modifier;
     public final boolean enabled;
     public final boolean readOnly;
@@ -29,10 +29,10 @@ public final class OutlinedFieldLambda implements p_2 {
      * label, placeholder, leadingIcon and trailingIcon share one type. Misordering them compiles
      * but moves content to the wrong slot.
      */
-    public final p_2 label;
-    public final p_2 placeholder;
-    public final p_2 leadingIcon;
-    public final p_2 trailingIcon;
+    public final Function2 label;
+    public final Function2 placeholder;
+    public final Function2 leadingIcon;
+    public final Function2 trailingIcon;
     public final boolean isError;
     public final VisualTransformation visualTransformation;
     public final KeyboardOptions keyboardOptions;
@@ -54,7 +54,7 @@ public final class OutlinedFieldLambda implements p_2 {
      * Keep this order identical to AppOutlinedTextField. enabled, readOnly, isError and singleLine
      * are all booleans and would swap silently.
      */
-    public OutlinedFieldLambda(String value, l_2 onValueChange, Modifier modifier, boolean enabled, boolean readOnly, TextStyle textStyle, p_2 label, p_2 placeholder, p_2 leadingIcon, p_2 trailingIcon, boolean isError, VisualTransformation visualTransformation, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, boolean singleLine, int maxLines, MutableInteractionSource interactionSource, Shape shape, TextFieldColors colors, PaddingValues padding, int changed, int changed1, int defaults) {
+    public OutlinedFieldLambda(String value, Function1 onValueChange, Modifier modifier, boolean enabled, boolean readOnly, TextStyle textStyle, Function2 label, Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon, boolean isError, VisualTransformation visualTransformation, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, boolean singleLine, int maxLines, MutableInteractionSource interactionSource, Shape shape, TextFieldColors colors, PaddingValues padding, int changed, int changed1, int defaults) {
         this.value = value;
         this.onValueChange = onValueChange;
         this.modifier = modifier;

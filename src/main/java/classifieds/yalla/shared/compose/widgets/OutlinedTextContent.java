@@ -5,19 +5,19 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.n2_2;
 import androidx.compose.ui.h_2;
 
-import kc.l_2;
-import kc.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the arguments of one InputsKt.inputWithTrailingContent call so invoke can repeat it
  * with the same references. It has the field layout of LabeledTextContent up to minLines, then
  * takes trailingIcon in place of the focus, line and shape fields.
  */
-public final class OutlinedTextContent implements p_2 {
+public final class OutlinedTextContent implements Function2 {
   public final h_2 modifier;
   public final h_2 labelModifier;
   public final String value;
-  public final p_2 onValueChange;
+  public final Function2 onValueChange;
   public final g_2 textStyle;
   public final androidx.compose.foundation.text.h_2 keyboardOptions;
   public final n2_2 colors;
@@ -26,12 +26,12 @@ public final class OutlinedTextContent implements p_2 {
    * other's place.
    */
   public final String label;
-  public final l_2 onImeAction;
+  public final Function1 onImeAction;
   public final String placeholder;
   public final boolean enabled;
   public final Integer maxLines;
   public final int minLines;
-  public final p_2 trailingIcon;
+  public final Function2 trailingIcon;
   public final int changedFlags;
   public final int changedFlags2;
   public final int defaultsFlags;
@@ -40,17 +40,17 @@ public final class OutlinedTextContent implements p_2 {
       final h_2 modifier,
       final h_2 labelModifier,
       final String value,
-      final p_2 onValueChange,
+      final Function2 onValueChange,
       final g_2 textStyle,
       final androidx.compose.foundation.text.h_2 keyboardOptions,
       final n2_2 colors,
       final String label,
-      final l_2 onImeAction,
+      final Function1 onImeAction,
       final String placeholder,
       final boolean enabled,
       final Integer maxLines,
       final int minLines,
-      final p_2 trailingIcon,
+      final Function2 trailingIcon,
       final int changedFlags,
       final int changedFlags2,
       final int defaultsFlags

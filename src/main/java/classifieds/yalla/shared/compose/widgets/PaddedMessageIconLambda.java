@@ -2,7 +2,7 @@ package classifieds.yalla.shared.compose.widgets;
 
 import O.f_2;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -15,7 +15,7 @@ import classifieds.yalla.design_system.design.compose.AppTheme;
 import classifieds.yalla.design_system.design.compose.SizeTokens;
 import classifieds.yalla.design_system.design.compose.Spacing;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.resources2.DrawableIds;
 
@@ -23,7 +23,7 @@ import app.resources2.DrawableIds;
  * Draws ic_message like MessageIconLambda, but through IconKt.a and with the tint read from
  * AppTheme instead of a fixed blue_grey.
  */
-final class PaddedMessageIconLambda implements p_2 {
+final class PaddedMessageIconLambda implements Function2 {
     public static final PaddedMessageIconLambda INSTANCE = new PaddedMessageIconLambda();
 
     public final void drawPaddedMessageIcon(Composer $composer, int $changed) {
@@ -51,6 +51,6 @@ final class PaddedMessageIconLambda implements p_2 {
     public Object invoke(Object composer, Object changed) {
         // A null changed throws NullPointerException on unboxing.
         drawPaddedMessageIcon((Composer) composer, ((Number) changed).intValue());
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,15 +9,15 @@ import androidx.compose.ui.graphics.n2_2;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.text.N_2;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Like PainterFieldLambda but without $trailingIcon and $textColor, and it calls
  * ButtonsKt.painterInput. The two classes are not interchangeable.
  */
-public final class PainterInputLambda implements p_2 {
+public final class PainterInputLambda implements Function2 {
     public final Modifier $modifier;
-    public final kc.a_2 $onValueChange;
+    public final kotlin.jvm.functions.Function0 $onValueChange;
     public final String $value;
     public final boolean $enabled;
     public final boolean $readOnly;
@@ -36,7 +36,7 @@ public final class PainterInputLambda implements p_2 {
 
     public PainterInputLambda(
         Modifier modifier,
-        kc.a_2 onValueChange,
+        kotlin.jvm.functions.Function0 onValueChange,
         String value,
         boolean enabled,
         boolean readOnly,

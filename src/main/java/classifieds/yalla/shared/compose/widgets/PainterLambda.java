@@ -6,27 +6,27 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.A0_2;
 import androidx.compose.ui.graphics.painter.Painter;
 
-import kc.a_2;
-import kc.p_2;
-import kc.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Captures the arguments of one AppBarsKt.appBarEntry call. Each invoke replays that call with the
  * same stored values.
  */
-public final class PainterLambda implements p_2 {
+public final class PainterLambda implements Function2 {
     public final Modifier modifier;
     public final PaddingValues padding;
     public final boolean flag;
     public final Painter painter;
     public final A0_2 filter;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final String text;
     public final boolean flag2;
     public final long color;
     public final long color2;
     public final float size;
-    public final q_2 content;
+    public final Function3 content;
     public final boolean flag3;
     public final int changed;
     public final int changed1;
@@ -36,7 +36,7 @@ public final class PainterLambda implements p_2 {
      * Three booleans and two long colours sit among these parameters. Their order must match
      * appBarEntry, because swapping same-typed values still compiles.
      */
-    public PainterLambda(Modifier modifier, PaddingValues padding, boolean flag, Painter painter, A0_2 filter, a_2 onClick, String text, boolean flag2, long color, long color2, float size, q_2 content, boolean flag3, int changed, int changed1, int defaults) {
+    public PainterLambda(Modifier modifier, PaddingValues padding, boolean flag, Painter painter, A0_2 filter, Function0 onClick, String text, boolean flag2, long color, long color2, float size, Function3 content, boolean flag3, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.padding = padding;
         this.flag = flag;

@@ -6,23 +6,23 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.h_2;
 
-import kc.a_2;
-import kc.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the arguments of one WidgetsKt.painterTextContent call so invoke can repeat it with
  * identical values.
  */
-public final class PainterTextContent implements p_2 {
+public final class PainterTextContent implements Function2 {
   public final h_2 modifier;
   public final Painter painter;
   public final String title;
   public final String subtitle;
   public final boolean enabled;
-  public final a_2 onClick;
+  public final Function0 onClick;
   public final String text;
   public final boolean loading;
-  public final a_2 onTrailingClick;
+  public final Function0 onTrailingClick;
   public final String label;
   public final boolean expanded;
   public final boolean checked;
@@ -37,10 +37,10 @@ public final class PainterTextContent implements p_2 {
       final String title,
       final String subtitle,
       final boolean enabled,
-      final a_2 onClick,
+      final Function0 onClick,
       final String text,
       final boolean loading,
-      final a_2 onTrailingClick,
+      final Function0 onTrailingClick,
       final String contentDescription,
       final boolean expanded,
       final boolean checked,

@@ -8,17 +8,17 @@ import androidx.compose.ui.focus.l_2;
 import classifieds.yalla.features.modals.models.KeyboardActionType;
 import classifieds.yalla.features.phone.CountryPhoneCode;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments of one InputsKt.phoneInputField call for replay through invoke.
  */
-public final class PhoneInputLambda implements p_2 {
+public final class PhoneInputLambda implements Function2 {
     public final Modifier modifier;
     public final Modifier modifier2;
     public final Modifier modifier3;
     /**
-     * This l_2 is the androidx.compose.ui.focus import. The two callback fields use kc.l_2,
+     * This l_2 is the androidx.compose.ui.focus import. The two callback fields use kotlin.jvm.functions.Function1,
      * written out in full because the simple name is already taken in this file.
      */
     public final l_2 focus;
@@ -32,10 +32,10 @@ public final class PhoneInputLambda implements p_2 {
      */
     public final Integer nullableNumber;
     public final KeyboardActionType keyboardActionType;
-    public final kc.l_2 onValueChange;
+    public final kotlin.jvm.functions.Function1 onValueChange;
     public final TextFieldColors colors;
     public final boolean flag2;
-    public final kc.l_2 onValueChange2;
+    public final kotlin.jvm.functions.Function1 onValueChange2;
     public final boolean flag3;
     public final int changed;
     public final int changed1;
@@ -43,9 +43,9 @@ public final class PhoneInputLambda implements p_2 {
 
     /**
      * Keep the parameter order matched to phoneInputField. Three Modifiers, three strings, three
-     * booleans and the two kc.l_2 callbacks can be swapped without any compile error.
+     * booleans and the two kotlin.jvm.functions.Function1 callbacks can be swapped without any compile error.
      */
-    public PhoneInputLambda(Modifier modifier, Modifier modifier2, Modifier modifier3, l_2 focus, String text, String text2, CountryPhoneCode countryPhoneCode, String text3, boolean flag, Integer nullableNumber, KeyboardActionType keyboardActionType, kc.l_2 onValueChange, TextFieldColors colors, boolean flag2, kc.l_2 onValueChange2, boolean flag3, int changed, int changed1, int defaults) {
+    public PhoneInputLambda(Modifier modifier, Modifier modifier2, Modifier modifier3, l_2 focus, String text, String text2, CountryPhoneCode countryPhoneCode, String text3, boolean flag, Integer nullableNumber, KeyboardActionType keyboardActionType, kotlin.jvm.functions.Function1 onValueChange, TextFieldColors colors, boolean flag2, kotlin.jvm.functions.Function1 onValueChange2, boolean flag3, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.modifier2 = modifier2;
         this.modifier3 = modifier3;

@@ -4,7 +4,7 @@ import O.f_2;
 
 import Y.i_2;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -13,7 +13,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.A0_2;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.resources2.ColorIds;
 import app.resources2.DrawableIds;
@@ -22,7 +22,7 @@ import app.resources2.DrawableIds;
  * Same as MessageIconLambda except for the drawable and the trace key. It has no fields and one
  * shared INSTANCE.
  */
-final class ProfileIconLambda implements p_2 {
+final class ProfileIconLambda implements Function2 {
 
     public static final ProfileIconLambda INSTANCE = new ProfileIconLambda();
 
@@ -51,6 +51,6 @@ final class ProfileIconLambda implements p_2 {
     public Object invoke(Object composer, Object changed) {
         // Accepts any Number for changed, unlike the field wrappers, which require an Integer.
         drawProfileIcon((Composer) composer, ((Number) changed).intValue());
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,16 +4,16 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.o0_2;
 import androidx.compose.ui.graphics.painter.Painter;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replayable composable lambda: holds every argument of ButtonsKt.progressButton so the call can
  * run again with a Composer and an int flag word.
  */
-public final class ProgressButtonContent implements p_2 {
+public final class ProgressButtonContent implements Function2 {
 
     public final androidx.compose.ui.h_2 modifier;
-    public final kc.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final boolean enabled;
     public final String text;
     public final boolean selected;
@@ -36,7 +36,7 @@ public final class ProgressButtonContent implements p_2 {
     public final int paddingStart;
     public final int spacing;
 
-    public ProgressButtonContent(androidx.compose.ui.h_2 modifier, kc.a_2 onClick, boolean enabled, String text,
+    public ProgressButtonContent(androidx.compose.ui.h_2 modifier, kotlin.jvm.functions.Function0 onClick, boolean enabled, String text,
                                  boolean selected, long contentColor, long borderColor, float elevation,
                                  float cornerRadius, o0_2 colorFilter, Painter icon, boolean showIcon,
                                  boolean showBadge, boolean loading, androidx.compose.ui.text.N_2 textStyle,

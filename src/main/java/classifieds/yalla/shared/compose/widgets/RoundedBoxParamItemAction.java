@@ -1,10 +1,10 @@
 package classifieds.yalla.shared.compose.widgets;
 
-import j8.k_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import s8.a_2;
+import kotlin.jvm.functions.Function0;
 
-final class RoundedBoxParamItemAction extends Lambda implements a_2 {
+final class RoundedBoxParamItemAction extends Lambda implements Function0 {
     public static final RoundedBoxParamItemAction INSTANCE = new RoundedBoxParamItemAction();
 
     RoundedBoxParamItemAction() {
@@ -17,6 +17,6 @@ final class RoundedBoxParamItemAction extends Lambda implements a_2 {
     @Override
     public Object invoke() {
         perform();
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

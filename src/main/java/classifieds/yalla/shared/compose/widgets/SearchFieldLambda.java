@@ -9,15 +9,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.n2_2;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Makes the ButtonsKt.searchField call again with the values captured at construction.
  */
-public final class SearchFieldLambda implements p_2 {
+public final class SearchFieldLambda implements Function2 {
     public final Modifier $modifier;
-    public final kc.a_2 $onQueryChange;
-    public final kc.a_2 $onSearchClick;
+    public final kotlin.jvm.functions.Function0 $onQueryChange;
+    public final kotlin.jvm.functions.Function0 $onSearchClick;
     public final boolean $enabled;
     public final boolean $readOnly;
     public final A_2 $leadingIcon;
@@ -35,8 +35,8 @@ public final class SearchFieldLambda implements p_2 {
 
     public SearchFieldLambda(
         Modifier modifier,
-        kc.a_2 onQueryChange,
-        kc.a_2 onSearchClick,
+        kotlin.jvm.functions.Function0 onQueryChange,
+        kotlin.jvm.functions.Function0 onSearchClick,
         boolean enabled,
         boolean readOnly,
         A_2 leadingIcon,

@@ -1,20 +1,20 @@
 package classifieds.yalla.shared.compose.widgets;
 
 import classifieds.yalla.features.feed.FeedItem;
-import j8.k_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import s8.a_2;
-import s8.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures the item when it is created, so a click reports the item from the composition that
  * built this action.
  */
-final class SearchSuggestionClickAction extends Lambda implements a_2 {
-    private final l_2 onItemClicked;
+final class SearchSuggestionClickAction extends Lambda implements Function0 {
+    private final Function1 onItemClicked;
     private final FeedItem item;
 
-    SearchSuggestionClickAction(l_2 onItemClicked, FeedItem item) {
+    SearchSuggestionClickAction(Function1 onItemClicked, FeedItem item) {
         super(0);
         this.onItemClicked = onItemClicked;
         this.item = item;
@@ -23,7 +23,7 @@ final class SearchSuggestionClickAction extends Lambda implements a_2 {
     @Override
     public Object invoke() {
         onClick();
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void onClick() {

@@ -11,24 +11,24 @@ import androidx.compose.runtime.h_2;
 import androidx.compose.runtime.j_2;
 import androidx.compose.ui.text.F_2;
 import classifieds.yalla.features.feed.FeedItem;
-import j8.k_2;
+import kotlin.Unit;
 import java.util.List;
 import kotlin.jvm.internal.Lambda;
-import s8.l_2;
-import s8.r_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Draws one suggestion row: the clickable title text when itemTitle gives one, then a divider in
  * every case.
  */
-public final class SearchSuggestionsItemContent extends Lambda implements r_2 {
+public final class SearchSuggestionsItemContent extends Lambda implements Function4 {
     final List items;
 
-    final l_2 itemTitle;
-    final l_2 textColor;
-    final l_2 onItemClicked;
+    final Function1 itemTitle;
+    final Function1 textColor;
+    final Function1 onItemClicked;
 
-    public SearchSuggestionsItemContent(List items, l_2 itemTitle, l_2 textColor, l_2 onItemClicked) {
+    public SearchSuggestionsItemContent(List items, Function1 itemTitle, Function1 textColor, Function1 onItemClicked) {
         super(4);
         this.items = items;
         this.itemTitle = itemTitle;
@@ -39,7 +39,7 @@ public final class SearchSuggestionsItemContent extends Lambda implements r_2 {
     @Override
     public Object invoke(Object itemScope, Object index, Object composer, Object changed) {
         invoke((b_2) itemScope, ((Number) index).intValue(), (h_2) composer, ((Number) changed).intValue());
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(b_2 itemScope, int index, h_2 composer, int changed) {

@@ -3,12 +3,12 @@ package classifieds.yalla.shared.compose.widgets;
 import classifieds.yalla.features.feed.FeedItem;
 import java.util.List;
 import kotlin.jvm.internal.Lambda;
-import s8.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Always returns null, whatever the index.
  */
-public final class SearchSuggestionsItemsKey extends Lambda implements l_2 {
+public final class SearchSuggestionsItemsKey extends Lambda implements Function1 {
     private final List<? extends FeedItem> items;
 
     public SearchSuggestionsItemsKey(List<? extends FeedItem> items) {

@@ -1,15 +1,15 @@
 package classifieds.yalla.shared.compose.widgets;
 
 import classifieds.yalla.shared.widgets.seek_bar.SeekBarView;
-import s8.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes every progress step unchanged to callback, with no filtering.
  */
 public final class SeekRatingBarListener extends SeekBarView.ProgressListener {
-    private final l_2 callback;
+    private final Function1 callback;
 
-    SeekRatingBarListener(l_2 callback) {
+    SeekRatingBarListener(Function1 callback) {
         super();
         this.callback = callback;
     }

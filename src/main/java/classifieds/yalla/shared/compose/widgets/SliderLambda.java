@@ -9,16 +9,16 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.text.font.w_2;
 
-import kc.a_2;
-import kc.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stores one ButtonsKt.slider call's arguments, which invoke replays unchanged.
  */
-public final class SliderLambda implements p_2 {
+public final class SliderLambda implements Function2 {
     public final Modifier modifier;
-    public final a_2 onClick;
-    public final a_2 onClick2;
+    public final Function0 onClick;
+    public final Function0 onClick2;
     public final boolean flag;
     public final MutableInteractionSource interactionSource;
     public final f_2 appearance;
@@ -36,18 +36,18 @@ public final class SliderLambda implements p_2 {
     public final boolean flag2;
     public final boolean flag3;
     public final float size;
-    public final a_2 onClick3;
+    public final Function0 onClick3;
     public final w_2 font;
-    public final p_2 content;
+    public final Function2 content;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
     /**
-     * Three a_2 handlers, three strings and three booleans each accept any order at compile time.
+     * Three Function0 handlers, three strings and three booleans each accept any order at compile time.
      * Keep this list aligned with slider.
      */
-    public SliderLambda(Modifier modifier, a_2 onClick, a_2 onClick2, boolean flag, MutableInteractionSource interactionSource, f_2 appearance, Shape shape, d_2 border, androidx.compose.material.d_2 style, PaddingValues padding, String text, String text2, String text3, boolean flag2, boolean flag3, float size, a_2 onClick3, w_2 font, p_2 content, int changed, int changed1, int defaults) {
+    public SliderLambda(Modifier modifier, Function0 onClick, Function0 onClick2, boolean flag, MutableInteractionSource interactionSource, f_2 appearance, Shape shape, d_2 border, androidx.compose.material.d_2 style, PaddingValues padding, String text, String text2, String text3, boolean flag2, boolean flag3, float size, Function0 onClick3, w_2 font, Function2 content, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.onClick2 = onClick2;

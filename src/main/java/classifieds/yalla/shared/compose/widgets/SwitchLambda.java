@@ -11,16 +11,16 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.text.TextStyle;
 
-import kc.a_2;
-import kc.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments of one ButtonsKt.switchButton call, and invoke reruns the call with those
  * stored values.
  */
-public final class SwitchLambda implements p_2 {
+public final class SwitchLambda implements Function2 {
     public final Modifier modifier;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final String text;
     public final boolean flag;
     public final boolean flag2;
@@ -49,7 +49,7 @@ public final class SwitchLambda implements p_2 {
      * Order matches switchButton. Three Modifiers, three booleans, two longs and two TextStyles
      * can each be swapped without a compile error, so check any edit against switchButton.
      */
-    public SwitchLambda(Modifier modifier, a_2 onClick, String text, boolean flag, boolean flag2, f_2 appearance, Modifier modifier2, Modifier modifier3, MutableInteractionSource interactionSource, A_2 decoration, Shape shape, PaddingValues padding, Painter painter, boolean flag3, long color, long color2, d_2 border, TextStyle textStyle, TextStyle textStyle2, int changed, int changed1, int defaults) {
+    public SwitchLambda(Modifier modifier, Function0 onClick, String text, boolean flag, boolean flag2, f_2 appearance, Modifier modifier2, Modifier modifier3, MutableInteractionSource interactionSource, A_2 decoration, Shape shape, PaddingValues padding, Painter painter, boolean flag3, long color, long color2, d_2 border, TextStyle textStyle, TextStyle textStyle2, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.text = text;

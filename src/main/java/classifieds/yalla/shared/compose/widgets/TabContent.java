@@ -21,16 +21,16 @@ import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.ui.text.F_2;
 import androidx.compose.ui.text.font.w_2;
 import classifieds.yalla.features.ad.presentation.shared.BadgeKt;
-import j8.k_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import s8.p_2;
+import kotlin.jvm.functions.Function2;
 import tabs.TabItem;
 
 /**
  * Draws one tab: its title in a row, followed by the badge when the item has one.
  */
-final class TabContent extends Lambda implements p_2 {
+final class TabContent extends Lambda implements Function2 {
     private final TabItem item;
 
     TabContent(TabItem item) {
@@ -41,7 +41,7 @@ final class TabContent extends Lambda implements p_2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke((h_2) composer, ((Number) changed).intValue());
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(h_2 composer, int changed) {
@@ -60,8 +60,8 @@ final class TabContent extends Lambda implements p_2 {
             int compositeKeyHash = androidx.compose.runtime.f_2.a(composer, 0);
             q_2 localMap = composer.o();
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.k;
-            s8.a_2 nodeFactory = nodeCompanion.a();
-            s8.q_2 materializer = LayoutKt.b(modifier);
+            kotlin.jvm.functions.Function0 nodeFactory = nodeCompanion.a();
+            kotlin.jvm.functions.Function3 materializer = LayoutKt.b(modifier);
             if (!(composer.j() instanceof e_2)) {
                 androidx.compose.runtime.f_2.c();
             }
@@ -74,7 +74,7 @@ final class TabContent extends Lambda implements p_2 {
             h_2 updater = Updater.a(composer);
             Updater.c(updater, measurePolicy, nodeCompanion.c());
             Updater.c(updater, localMap, nodeCompanion.e());
-            p_2 setKeyHash = nodeCompanion.b();
+            Function2 setKeyHash = nodeCompanion.b();
             // The key hash is written only when updater.e() is true or the stored value differs,
             // so an unchanged hash skips the write.
             if (updater.e() || !Intrinsics.areEqual(updater.y(), compositeKeyHash)) {

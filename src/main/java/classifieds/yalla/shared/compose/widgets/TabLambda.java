@@ -13,15 +13,15 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.text.TextStyle;
 
-import kc.a_2;
-import kc.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments of one ButtonsKt.tabButton call so invoke can repeat it.
  */
-public final class TabLambda implements p_2 {
+public final class TabLambda implements Function2 {
     public final Modifier modifier;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final String text;
     public final boolean flag;
     public final boolean flag2;
@@ -52,7 +52,7 @@ public final class TabLambda implements p_2 {
      * TextStyles are interchangeable to the compiler, so any reorder of tabButton must be mirrored
      * here.
      */
-    public TabLambda(Modifier modifier, a_2 onClick, String text, boolean flag, boolean flag2, f_2 appearance, Modifier modifier2, Modifier modifier3, MutableInteractionSource interactionSource, A_2 decoration, Shape shape, d_2 border, androidx.compose.material.d_2 style, PaddingValues padding, long color, Painter painter, i_2 dimension, boolean flag3, TextStyle textStyle, TextStyle textStyle2, int changed, int changed1, int defaults) {
+    public TabLambda(Modifier modifier, Function0 onClick, String text, boolean flag, boolean flag2, f_2 appearance, Modifier modifier2, Modifier modifier3, MutableInteractionSource interactionSource, A_2 decoration, Shape shape, d_2 border, androidx.compose.material.d_2 style, PaddingValues padding, long color, Painter painter, i_2 dimension, boolean flag3, TextStyle textStyle, TextStyle textStyle2, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.text = text;

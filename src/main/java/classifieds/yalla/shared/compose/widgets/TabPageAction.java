@@ -1,16 +1,16 @@
 package classifieds.yalla.shared.compose.widgets;
 
 import androidx.compose.foundation.pager.PagerState;
-import j8.k_2;
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.i_2;
-import s8.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs on tab click and starts a separate TabScrollToPage for this index in scope.
  */
-final class TabPageAction extends Lambda implements a_2 {
+final class TabPageAction extends Lambda implements Function0 {
     private final int index;
     private final PagerState pagerState;
     private final CoroutineScope scope;
@@ -30,6 +30,6 @@ final class TabPageAction extends Lambda implements a_2 {
     @Override
     public Object invoke() {
         scrollToPage();
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package classifieds.yalla.shared.compose.widgets;
 
 import androidx.compose.foundation.pager.PagerState;
-import j8.k_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import s8.p_2;
+import kotlin.jvm.functions.Function2;
 
 @kotlin.coroutines.jvm.internal.d_2(c = "classifieds.yalla.shared.compose.widgets.WidgetsKt$LalafoTabWidget$2$1$1$1", f = "Widgets.kt", l = 945, m = "invokeSuspend")
-final class TabScrollToPage extends SuspendLambda implements p_2<CoroutineScope, Continuation<? super k_2>, Object> {
+final class TabScrollToPage extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     int label;
     private final PagerState pagerState;
     private final int index;
@@ -40,12 +40,12 @@ final class TabScrollToPage extends SuspendLambda implements p_2<CoroutineScope,
                 return suspended;
             }
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invoke(CoroutineScope scope, Continuation<? super k_2> continuation) {
-        return ((TabScrollToPage) create(scope, continuation)).invokeSuspend(k_2.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return ((TabScrollToPage) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

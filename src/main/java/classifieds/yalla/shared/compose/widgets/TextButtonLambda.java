@@ -11,16 +11,16 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.text.TextStyle;
 
-import kc.a_2;
-import kc.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stores the arguments of one ButtonsKt.textButton call, so the call can be repeated with a fresh
  * Composer and Integer.
  */
-public final class TextButtonLambda implements p_2 {
+public final class TextButtonLambda implements Function2 {
     public final Modifier modifier;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final String text;
     public final boolean flag;
     public final boolean flag2;
@@ -47,7 +47,7 @@ public final class TextButtonLambda implements p_2 {
      * Order follows textButton exactly. The three Modifiers, three booleans and two TextStyles are
      * each interchangeable to the compiler, so a swap goes unnoticed.
      */
-    public TextButtonLambda(Modifier modifier, a_2 onClick, String text, boolean flag, boolean flag2, f_2 appearance, Modifier modifier2, Modifier modifier3, MutableInteractionSource interactionSource, Shape shape, PaddingValues padding, long color, Painter painter, i_2 dimension, boolean flag3, TextStyle textStyle, TextStyle textStyle2, int changed, int changed1, int defaults) {
+    public TextButtonLambda(Modifier modifier, Function0 onClick, String text, boolean flag, boolean flag2, f_2 appearance, Modifier modifier2, Modifier modifier3, MutableInteractionSource interactionSource, Shape shape, PaddingValues padding, long color, Painter painter, i_2 dimension, boolean flag3, TextStyle textStyle, TextStyle textStyle2, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.text = text;

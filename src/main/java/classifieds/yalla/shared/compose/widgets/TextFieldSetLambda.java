@@ -10,14 +10,14 @@ import androidx.compose.ui.graphics.n2_2;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.text.N_2;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Makes the ButtonsKt.textFieldSet call again with the values captured at construction.
  */
-public final class TextFieldSetLambda implements p_2 {
+public final class TextFieldSetLambda implements Function2 {
     public final Modifier $modifier;
-    public final kc.a_2 $onValueChange;
+    public final kotlin.jvm.functions.Function0 $onValueChange;
     public final String $value;
     public final boolean $enabled;
     public final boolean $readOnly;
@@ -40,7 +40,7 @@ public final class TextFieldSetLambda implements p_2 {
 
     public TextFieldSetLambda(
         Modifier modifier,
-        kc.a_2 onValueChange,
+        kotlin.jvm.functions.Function0 onValueChange,
         String value,
         boolean enabled,
         boolean readOnly,

@@ -9,27 +9,27 @@ import androidx.compose.ui.h_2;
 import androidx.compose.ui.text.N_2;
 import androidx.compose.ui.text.input.b0_2;
 
-import kc.l_2;
-import kc.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of one InputsKt.OutlinedTextFieldEntry call so that invoke can repeat that
  * exact call later. All fields are final and set only in the constructor, so each invoke forwards
  * the same references. The objects behind them are not copied here.
  */
-public final class TextInputContent implements p_2 {
+public final class TextInputContent implements Function2 {
   public final h_2 modifier;
   public final h_2 labelModifier;
   public final h_2 placeholderModifier;
   public final String value;
-  public final p_2 onValueChange;
+  public final Function2 onValueChange;
   public final androidx.compose.foundation.text.h_2 textStyle;
   public final g_2 keyboardOptions;
   public final g0_2 colors;
   public final n2_2 cursorBrush;
   public final b0_2 visualTransformation;
   public final String placeholderText;
-  public final l_2 onFocusChange;
+  public final Function1 onFocusChange;
   public final boolean enabled;
   public final boolean readOnly;
   public final String prefixText;
@@ -37,8 +37,8 @@ public final class TextInputContent implements p_2 {
   public final Integer maxLines;
   public final int minLines;
   public final boolean isError;
-  public final p_2 leadingIcon;
-  public final p_2 trailingIcon;
+  public final Function2 leadingIcon;
+  public final Function2 trailingIcon;
   public final N_2 supportingTextStyle;
   public final I_2 contentPadding;
   public final boolean focused;
@@ -56,14 +56,14 @@ public final class TextInputContent implements p_2 {
       final h_2 labelModifier,
       final h_2 placeholderModifier,
       final String value,
-      final p_2 onValueChange,
+      final Function2 onValueChange,
       final androidx.compose.foundation.text.h_2 textStyle,
       final g_2 keyboardOptions,
       final g0_2 colors,
       final n2_2 cursorBrush,
       final b0_2 visualTransformation,
       final String placeholderText,
-      final l_2 onFocusChange,
+      final Function1 onFocusChange,
       final boolean enabled,
       final boolean readOnly,
       final String prefixText,
@@ -71,8 +71,8 @@ public final class TextInputContent implements p_2 {
       final Integer maxLines,
       final int minLines,
       final boolean isError,
-      final p_2 leadingIcon,
-      final p_2 trailingIcon,
+      final Function2 leadingIcon,
+      final Function2 trailingIcon,
       final N_2 supportingTextStyle,
       final I_2 contentPadding,
       final boolean focused,
@@ -115,7 +115,7 @@ public final class TextInputContent implements p_2 {
   /**
    * Values reach the callee by position, so this list must follow the callee's parameter order,
    * whatever the field names say. Swapping same-typed fields, such as the three h_2 modifiers or
-   * the three p_2 callbacks, still compiles but sends values to the wrong slots. o must be a
+   * the three Function2 callbacks, still compiles but sends values to the wrong slots. o must be a
    * Composer and o2 an Integer, or the cast throws ClassCastException.
    */
   @Override

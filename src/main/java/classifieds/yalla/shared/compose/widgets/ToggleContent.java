@@ -9,18 +9,18 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.n2_2;
 import androidx.compose.ui.h_2;
 
-import kc.a_2;
-import kc.p_2;
-import kc.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Captures the arguments of one ButtonsKt.toggleContent call so invoke can repeat it. Unlike the
  * other button holders, onClick and onLongClick come before modifier, and the constructor and call
  * keep that order.
  */
-public final class ToggleContent implements p_2 {
-  public final a_2 onClick;
-  public final a_2 onLongClick;
+public final class ToggleContent implements Function2 {
+  public final Function0 onClick;
+  public final Function0 onLongClick;
   public final h_2 modifier;
   /**
    * elevation and radius are both floats sitting side by side, so a swap compiles unnoticed.
@@ -35,14 +35,14 @@ public final class ToggleContent implements p_2 {
   public final d_2 indication;
   public final androidx.compose.material.d_2 contentPadding;
   public final I_2 margin;
-  public final q_2 content;
+  public final Function3 content;
   public final int changedFlags;
   public final int changedFlags2;
   public final int defaultsFlags;
 
   public ToggleContent(
-      final a_2 onClick,
-      final a_2 onLongClick,
+      final Function0 onClick,
+      final Function0 onLongClick,
       final h_2 modifier,
       final float elevation,
       final float radius,
@@ -54,7 +54,7 @@ public final class ToggleContent implements p_2 {
       final d_2 indication,
       final androidx.compose.material.d_2 contentPadding,
       final I_2 margin,
-      final q_2 content, final int changedFlags,
+      final Function3 content, final int changedFlags,
       final int changedFlags2,
       final int defaultsFlags) {
     this.onClick = onClick;

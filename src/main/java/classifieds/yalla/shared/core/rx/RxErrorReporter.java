@@ -49,6 +49,22 @@ public abstract class RxErrorReporter {
         return causeClass.isInstance(throwable) || (throwable != null && hasCause(causeClass, throwable.getCause(), depth + 1));
     }
 
+    public static boolean isCausedBy(Class<?> causeClass, Throwable throwable, int depth) {
+        return hasCause(causeClass, throwable, depth);
+    }
+
+    public static void report(Throwable throwable) {
+        logException(throwable);
+    }
+
+    public static void logError(Throwable throwable) {
+        logException(throwable);
+    }
+
+    public static void reportError(Throwable throwable, RxCrimeScene crimeScene) {
+        recordException(throwable, crimeScene);
+    }
+
     public static boolean isEnabled() {
         return !disabled;
     }

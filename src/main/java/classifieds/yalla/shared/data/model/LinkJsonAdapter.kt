@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 
 /**
  * href is required and cannot be null. An explicit null throws at once, and a missing key throws

@@ -2,20 +2,20 @@ package classifieds.yalla.shared.data.network;
 
 import classifieds.yalla.shared.data.storage.StorageSettings;
 
-import qb.f_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new ApiEndpoints around the StorageSettings the provider returns.
  */
-public final class ApiEndpointsFactory implements qb.c_2 {
+public final class ApiEndpointsFactory implements dagger.internal.Factory {
 
-    private final f_2 storageProvider;
+    private final Provider storageProvider;
 
-    public ApiEndpointsFactory(f_2 storageProvider) {
+    public ApiEndpointsFactory(Provider storageProvider) {
         this.storageProvider = storageProvider;
     }
 
-    public static ApiEndpointsFactory create(f_2 storageProvider) {
+    public static ApiEndpointsFactory create(Provider storageProvider) {
         return new ApiEndpointsFactory(storageProvider);
     }
 

@@ -2,22 +2,22 @@ package classifieds.yalla.shared.data.network;
 
 import classifieds.yalla.event_bus.EventBus;
 
-import qb.f_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new ErrorLogger from whatever the mapper and event bus providers return.
  */
-public final class ErrorLoggerFactory implements qb.c_2 {
+public final class ErrorLoggerFactory implements dagger.internal.Factory {
 
-    private final f_2 mapperProvider;
-    private final f_2 eventBusProvider;
+    private final Provider mapperProvider;
+    private final Provider eventBusProvider;
 
-    public ErrorLoggerFactory(f_2 mapperProvider, f_2 eventBusProvider) {
+    public ErrorLoggerFactory(Provider mapperProvider, Provider eventBusProvider) {
         this.mapperProvider = mapperProvider;
         this.eventBusProvider = eventBusProvider;
     }
 
-    public static ErrorLoggerFactory create(f_2 mapperProvider, f_2 eventBusProvider) {
+    public static ErrorLoggerFactory create(Provider mapperProvider, Provider eventBusProvider) {
         return new ErrorLoggerFactory(mapperProvider, eventBusProvider);
     }
 

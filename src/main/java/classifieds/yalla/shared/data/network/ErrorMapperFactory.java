@@ -6,22 +6,22 @@ import classifieds.yalla.shared.data.storage.LocalizedResources;
 
 import com.squareup.moshi.p_2;
 
-import qb.f_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new ErrorMapper from four providers, which newInstance receives in
  * constructor order.
  */
-public final class ErrorMapperFactory implements qb.c_2 {
+public final class ErrorMapperFactory implements dagger.internal.Factory {
 
-    private final f_2 storageProvider;
-    private final f_2 moshiProvider;
-    private final f_2 useCaseProvider;
-    private final f_2 analyticsProvider;
+    private final Provider storageProvider;
+    private final Provider moshiProvider;
+    private final Provider useCaseProvider;
+    private final Provider analyticsProvider;
 
     public ErrorMapperFactory(
-            f_2 storageProvider, f_2 moshiProvider,
-            f_2 useCaseProvider, f_2 analyticsProvider) {
+            Provider storageProvider, Provider moshiProvider,
+            Provider useCaseProvider, Provider analyticsProvider) {
         this.storageProvider = storageProvider;
         this.moshiProvider = moshiProvider;
         this.useCaseProvider = useCaseProvider;
@@ -29,8 +29,8 @@ public final class ErrorMapperFactory implements qb.c_2 {
     }
 
     public static ErrorMapperFactory create(
-            f_2 storageProvider, f_2 moshiProvider,
-            f_2 useCaseProvider, f_2 analyticsProvider) {
+            Provider storageProvider, Provider moshiProvider,
+            Provider useCaseProvider, Provider analyticsProvider) {
         return new ErrorMapperFactory(storageProvider, moshiProvider, useCaseProvider, analyticsProvider);
     }
 

@@ -1,20 +1,20 @@
 package classifieds.yalla.shared.data.storage;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * This factory produces StorageSettings, not a data source. Each get() builds a new one from
  * whatever PreferencesDataSource the provider returns.
  */
 public final class DataSourceFactory implements Factory {
-    private final Provider2 provider;
+    private final Provider provider;
 
-    public DataSourceFactory(Provider2 provider) {
+    public DataSourceFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static DataSourceFactory create(Provider2 provider) {
+    public static DataSourceFactory create(Provider provider) {
         return new DataSourceFactory(provider);
     }
 

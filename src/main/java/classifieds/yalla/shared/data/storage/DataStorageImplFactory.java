@@ -2,21 +2,21 @@ package classifieds.yalla.shared.data.storage;
 
 import android.content.Context;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Nothing is cached: every get() builds a new DataStorageImpl. A caller that needs one shared
  * instance must scope it outside this factory.
  */
 public final class DataStorageImplFactory implements Factory {
-    private final Provider2 contextProvider;
+    private final Provider contextProvider;
 
-    public DataStorageImplFactory(Provider2 contextProvider) {
+    public DataStorageImplFactory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static DataStorageImplFactory create(Provider2 contextProvider) {
+    public static DataStorageImplFactory create(Provider contextProvider) {
         return new DataStorageImplFactory(contextProvider);
     }
 

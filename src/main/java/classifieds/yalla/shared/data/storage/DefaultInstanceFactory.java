@@ -1,6 +1,6 @@
 package classifieds.yalla.shared.data.storage;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class DefaultInstanceFactory implements Factory {
 

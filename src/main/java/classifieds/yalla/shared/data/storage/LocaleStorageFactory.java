@@ -1,20 +1,20 @@
 package classifieds.yalla.shared.data.storage;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a separate LocaleStorage. It is backed by whatever PreferencesDataSource the
  * provider supplies at that moment.
  */
 public final class LocaleStorageFactory implements Factory {
-    private final Provider2 provider;
+    private final Provider provider;
 
-    public LocaleStorageFactory(Provider2 provider) {
+    public LocaleStorageFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static LocaleStorageFactory create(Provider2 provider) {
+    public static LocaleStorageFactory create(Provider provider) {
         return new LocaleStorageFactory(provider);
     }
 

@@ -1,22 +1,22 @@
 package classifieds.yalla.shared.dialog.alert;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a separate AlertDialogPresenter. It wraps the ResultHandler the provider
  * returns for that call.
  */
 public final class AlertDialogFactory implements Factory {
-    private final Provider2 provider;
+    private final Provider provider;
 
-    public AlertDialogFactory(Provider2 provider) {
+    public AlertDialogFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static AlertDialogFactory create(Provider2 provider) {
+    public static AlertDialogFactory create(Provider provider) {
         return new AlertDialogFactory(provider);
     }
 

@@ -29,7 +29,7 @@ import classifieds.yalla.shared.conductor.BasePresenter
 import com.bluelinelabs.conductor.ControllerArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import resources.ColorRes
+import com.lalafo.R.color as ColorRes
 import resources.StyleResources
 import windowtheme.ThemeApplier
 

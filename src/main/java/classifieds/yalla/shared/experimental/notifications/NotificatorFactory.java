@@ -2,21 +2,21 @@ package classifieds.yalla.shared.experimental.notifications;
 
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new Notificator. The LocalizedResources cast is unchecked, so a mis-bound
  * provider fails here.
  */
 public final class NotificatorFactory implements Factory {
-    private final Provider2 provider;
+    private final Provider provider;
 
-    public NotificatorFactory(Provider2 provider) {
+    public NotificatorFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static NotificatorFactory create(Provider2 provider) {
+    public static NotificatorFactory create(Provider provider) {
         return new NotificatorFactory(provider);
     }
 

@@ -17,9 +17,9 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.shouldShowRationale
-import icons.DrawableIds
+import com.lalafo.R.drawable as DrawableIds
 import stringresolver.getString
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 
 /**
  * Composes the dialog only while the shared state is visible. Every button hides it again by

@@ -18,7 +18,7 @@ import classifieds.yalla.shared.compose.widgets.AlertDialogState
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.rememberPermissionState
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 
 /**
  * The whole clipped box is the click target, and clicks pass through the permission check before

@@ -36,8 +36,8 @@ import classifieds.yalla.shared.compose.widgets.appBar
 import classifieds.yalla.shared.compose.widgets.listDivider
 import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 import localization.stringRes
-import resources.R as CmnRes
-import strings.R as StringsRes
+import com.lalafo.R as CmnRes
+import com.lalafo.R as StringsRes
 import theme.AppTheme
 
 /**

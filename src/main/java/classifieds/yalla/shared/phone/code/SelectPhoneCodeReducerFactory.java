@@ -1,25 +1,25 @@
 package classifieds.yalla.shared.phone.code;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import app.factory.store.PhoneCodeLookup;
 
 import classifieds.yalla.features.location.CountryManager;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a SelectPhoneCodeReducer per get() call from three providers resolved at that moment.
  */
-public final class SelectPhoneCodeReducerFactory implements c_2 {
-    private final f_2 phoneCodeRepositoryProvider;
-    private final f_2 countryManagerProvider;
-    private final f_2 analyticsProvider;
+public final class SelectPhoneCodeReducerFactory implements Factory {
+    private final Provider phoneCodeRepositoryProvider;
+    private final Provider countryManagerProvider;
+    private final Provider analyticsProvider;
 
-    public SelectPhoneCodeReducerFactory(f_2 phoneCodeRepositoryProvider,
-                                         f_2 countryManagerProvider,
-                                         f_2 analyticsProvider) {
+    public SelectPhoneCodeReducerFactory(Provider phoneCodeRepositoryProvider,
+                                         Provider countryManagerProvider,
+                                         Provider analyticsProvider) {
         this.phoneCodeRepositoryProvider = phoneCodeRepositoryProvider;
         this.countryManagerProvider = countryManagerProvider;
         this.analyticsProvider = analyticsProvider;
@@ -37,9 +37,9 @@ public final class SelectPhoneCodeReducerFactory implements c_2 {
                 (PhoneCodeLookup) analyticsProvider.get());
     }
 
-    public static SelectPhoneCodeReducerFactory create(f_2 phoneCodeRepositoryProvider,
-                                                       f_2 countryManagerProvider,
-                                                       f_2 analyticsProvider) {
+    public static SelectPhoneCodeReducerFactory create(Provider phoneCodeRepositoryProvider,
+                                                       Provider countryManagerProvider,
+                                                       Provider analyticsProvider) {
         return new SelectPhoneCodeReducerFactory(phoneCodeRepositoryProvider, countryManagerProvider,
                 analyticsProvider);
     }

@@ -1,23 +1,23 @@
 package classifieds.yalla.shared.phone.code;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates a SelectPhoneCodeViewModel per get() call.
  */
-public final class SelectPhoneCodeViewModelFactory implements c_2 {
-    private final f_2 routerProvider;
-    private final f_2 interactorProvider;
-    private final f_2 reducerProvider;
+public final class SelectPhoneCodeViewModelFactory implements Factory {
+    private final Provider routerProvider;
+    private final Provider interactorProvider;
+    private final Provider reducerProvider;
 
-    public SelectPhoneCodeViewModelFactory(f_2 routerProvider,
-                                           f_2 interactorProvider,
-                                           f_2 reducerProvider) {
+    public SelectPhoneCodeViewModelFactory(Provider routerProvider,
+                                           Provider interactorProvider,
+                                           Provider reducerProvider) {
         this.routerProvider = routerProvider;
         this.interactorProvider = interactorProvider;
         this.reducerProvider = reducerProvider;
@@ -34,9 +34,9 @@ public final class SelectPhoneCodeViewModelFactory implements c_2 {
                 (SelectPhoneCodeReducer) reducerProvider.get());
     }
 
-    public static SelectPhoneCodeViewModelFactory create(f_2 routerProvider,
-                                                         f_2 interactorProvider,
-                                                         f_2 reducerProvider) {
+    public static SelectPhoneCodeViewModelFactory create(Provider routerProvider,
+                                                         Provider interactorProvider,
+                                                         Provider reducerProvider) {
         return new SelectPhoneCodeViewModelFactory(routerProvider, interactorProvider, reducerProvider);
     }
 

@@ -25,7 +25,7 @@ import classifieds.yalla.shared.widgets.BadgeOverlay
 import classifieds.yalla.shared.widgets.CountBadgeDrawable
 import classifieds.yalla.shared.widgets.StateDrawables
 import classifieds.yalla.shared.widgets.TextLayoutDrawable
-import theme.AppAttrs
+import com.lalafo.R.attr as AppAttrs
 
 /**
  * Single tab: an icon above a one-line label, with an optional count badge, dot badge or gradient

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageButton
-import app.attrs.AppAttrs
+import com.lalafo.R.attr as AppAttrs
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import classifieds.yalla.shared.DimensionUtils

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import androidx.appcompat.R as AppCompatR
 import androidx.core.graphics.drawable.DrawableCompat
-import classifieds.yalla.shared.widgets.toolbar.R
+import com.lalafo.R
 import classifieds.yalla.shared.dpToPx
 import classifieds.yalla.shared.dpToPxFloat
 import classifieds.yalla.shared.drawable

@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isGone
-import app.attrs.AppAttrs
+import com.lalafo.R.attr as AppAttrs
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import classifieds.yalla.shared.DimensionUtils

@@ -12,7 +12,7 @@ import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.shared.setTint
 import drawables.DrawableSupport
 import app.resources2.ColorIds
-import theme.AppAttrs
+import com.lalafo.R.attr as AppAttrs
 
 /**
  * Icon button: the icon is centered, and the pressed foreground is inset by iconPadding.

@@ -12,7 +12,7 @@ import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.shared.setTint
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
-import theme.AppAttrs
+import com.lalafo.R.attr as AppAttrs
 import android.content.res.ColorStateList
 
 /**

@@ -13,7 +13,7 @@ import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.shared.toDensityPixelsFloat
 import classifieds.yalla.shared.widgets.TextLayoutDrawable
 import app.resources2.ColorIds
-import theme.AppAttrs
+import com.lalafo.R.attr as AppAttrs
 
 open class ToolbarTextButton(context: Context) : ToolbarBadgeButton(context) {
     /**

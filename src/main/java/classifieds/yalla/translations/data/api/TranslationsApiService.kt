@@ -1,7 +1,7 @@
 package classifieds.yalla.translations.data.api
 
-import Ad.f_2
-import Ad.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import classifieds.yalla.translations.data.model.TranslationDTO
 
 interface TranslationsApiService {
@@ -9,17 +9,17 @@ interface TranslationsApiService {
     /**
      * The defaults fetch all android entries from the start in one page of up to 4000.
      */
-    @f_2("https://api.classifieds.example/v3/translations")
+    @GET("https://api.classifieds.example/v3/translations")
     suspend fun getTranslations(
-        @t_2("language")
+        @Query("language")
         language: String,
-        @t_2("since")
+        @Query("since")
         since: Long = 0,
-        @t_2("category")
+        @Query("category")
         category: String = "android",
-        @t_2("offset")
+        @Query("offset")
         offset: Int = 0,
-        @t_2("limit")
+        @Query("limit")
         limit: Int = 4000
     ): List<TranslationDTO>
 }

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import classifieds.yalla.shared.data.storage.LocaleStorage;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Providers are read only in get(), so each call builds a new TranslationsProtoDataStore.
  */
-public final class TranslationsProtoDataStoreFactory implements c_2 {
-    private final f_2 contextProvider;
-    private final f_2 storageProvider;
+public final class TranslationsProtoDataStoreFactory implements Factory {
+    private final Provider contextProvider;
+    private final Provider storageProvider;
 
-    public TranslationsProtoDataStoreFactory(f_2 contextProvider, f_2 storageProvider) {
+    public TranslationsProtoDataStoreFactory(Provider contextProvider, Provider storageProvider) {
         this.contextProvider = contextProvider;
         this.storageProvider = storageProvider;
     }
@@ -26,7 +26,7 @@ public final class TranslationsProtoDataStoreFactory implements c_2 {
         return createDataStore((Context) contextProvider.get(), (LocaleStorage) storageProvider.get());
     }
 
-    public static TranslationsProtoDataStoreFactory create(f_2 contextProvider, f_2 storageProvider) {
+    public static TranslationsProtoDataStoreFactory create(Provider contextProvider, Provider storageProvider) {
         return new TranslationsProtoDataStoreFactory(contextProvider, storageProvider);
     }
 

@@ -6,25 +6,25 @@ import classifieds.yalla.shared.data.storage.LocaleStorage;
 
 import com.squareup.moshi.Moshi;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a TranslationResourceReader from three providers. get() makes a new reader on every call
  * and caches nothing.
  */
 public final class TranslationResourceReaderFactory implements Factory {
-    private final Provider2 contextProvider;
-    private final Provider2 localeStorageProvider;
-    private final Provider2 moshiProvider;
+    private final Provider contextProvider;
+    private final Provider localeStorageProvider;
+    private final Provider moshiProvider;
 
-    public TranslationResourceReaderFactory(Provider2 moshiProvider, Provider2 contextProvider, Provider2 localeStorageProvider) {
+    public TranslationResourceReaderFactory(Provider moshiProvider, Provider contextProvider, Provider localeStorageProvider) {
         this.moshiProvider = moshiProvider;
         this.contextProvider = contextProvider;
         this.localeStorageProvider = localeStorageProvider;
     }
 
-    public static TranslationResourceReaderFactory create(Provider2 moshiProvider, Provider2 contextProvider, Provider2 localeStorageProvider) {
+    public static TranslationResourceReaderFactory create(Provider moshiProvider, Provider contextProvider, Provider localeStorageProvider) {
         return new TranslationResourceReaderFactory(moshiProvider, contextProvider, localeStorageProvider);
     }
 

@@ -5,25 +5,25 @@ import app.scope.AppCoroutineScope;
 import classifieds.yalla.translations.data.datastore.TranslationsProtoDataStore;
 import classifieds.yalla.translations.domain.usecases.TranslationIssueTracker;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a TranslationManager. Constructor, create and newInstance all take the data store first,
  * then the tracker, then the scope.
  */
 public final class TranslationManagerFactory implements Factory {
-    private final Provider2 analyticsProvider;
-    private final Provider2 dataStoreProvider;
-    private final Provider2 dispatchersProvider;
+    private final Provider analyticsProvider;
+    private final Provider dataStoreProvider;
+    private final Provider dispatchersProvider;
 
-    public TranslationManagerFactory(Provider2 dataStoreProvider, Provider2 analyticsProvider, Provider2 dispatchersProvider) {
+    public TranslationManagerFactory(Provider dataStoreProvider, Provider analyticsProvider, Provider dispatchersProvider) {
         this.dataStoreProvider = dataStoreProvider;
         this.analyticsProvider = analyticsProvider;
         this.dispatchersProvider = dispatchersProvider;
     }
 
-    public static TranslationManagerFactory create(Provider2 dataStoreProvider, Provider2 analyticsProvider, Provider2 dispatchersProvider) {
+    public static TranslationManagerFactory create(Provider dataStoreProvider, Provider analyticsProvider, Provider dispatchersProvider) {
         return new TranslationManagerFactory(dataStoreProvider, analyticsProvider, dispatchersProvider);
     }
 

@@ -2,21 +2,21 @@ package classifieds.yalla.translations.domain.usecases;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Despite its name, this yields a TranslationIssueTracker built from the FirebaseAnalytics
  * instance the provider returns.
  */
 public final class TranslationsAnalyticsFactory implements Factory {
-    private final Provider2 firebaseAnalyticsProvider;
+    private final Provider firebaseAnalyticsProvider;
 
-    public TranslationsAnalyticsFactory(Provider2 firebaseAnalyticsProvider) {
+    public TranslationsAnalyticsFactory(Provider firebaseAnalyticsProvider) {
         this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
     }
 
-    public static TranslationsAnalyticsFactory create(Provider2 firebaseAnalyticsProvider) {
+    public static TranslationsAnalyticsFactory create(Provider firebaseAnalyticsProvider) {
         return new TranslationsAnalyticsFactory(firebaseAnalyticsProvider);
     }
 

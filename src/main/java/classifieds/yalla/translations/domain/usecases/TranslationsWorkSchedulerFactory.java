@@ -2,21 +2,21 @@ package classifieds.yalla.translations.domain.usecases;
 
 import androidx.work.WorkManager;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * The factory name differs from its product. get() returns a TranslationUpdateScheduler wrapping
  * the WorkManager from the provider.
  */
 public final class TranslationsWorkSchedulerFactory implements Factory {
-    private final Provider2 workManagerProvider;
+    private final Provider workManagerProvider;
 
-    public TranslationsWorkSchedulerFactory(Provider2 workManagerProvider) {
+    public TranslationsWorkSchedulerFactory(Provider workManagerProvider) {
         this.workManagerProvider = workManagerProvider;
     }
 
-    public static TranslationsWorkSchedulerFactory create(Provider2 workManagerProvider) {
+    public static TranslationsWorkSchedulerFactory create(Provider workManagerProvider) {
         return new TranslationsWorkSchedulerFactory(workManagerProvider);
     }
 

@@ -5,8 +5,8 @@ import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.translations.data.datastore.TranslationsProtoDataStore;
 import classifieds.yalla.translations.data.local.TranslationResourceReader;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import translations.TranslationsRepository;
 
@@ -15,13 +15,13 @@ import translations.TranslationsRepository;
  * all take them in one order: repository, localized resources, locale storage, data store, reader.
  */
 public final class UpdateTranslationsUseCaseImplFactory implements Factory {
-    private final Provider2 apiServiceProvider;
-    private final Provider2 dataStoreProvider;
-    private final Provider2 localeStorageProvider;
-    private final Provider2 readerProvider;
-    private final Provider2 versionStorageProvider;
+    private final Provider apiServiceProvider;
+    private final Provider dataStoreProvider;
+    private final Provider localeStorageProvider;
+    private final Provider readerProvider;
+    private final Provider versionStorageProvider;
 
-    public UpdateTranslationsUseCaseImplFactory(Provider2 apiServiceProvider, Provider2 versionStorageProvider, Provider2 localeStorageProvider, Provider2 dataStoreProvider, Provider2 readerProvider) {
+    public UpdateTranslationsUseCaseImplFactory(Provider apiServiceProvider, Provider versionStorageProvider, Provider localeStorageProvider, Provider dataStoreProvider, Provider readerProvider) {
         this.apiServiceProvider = apiServiceProvider;
         this.versionStorageProvider = versionStorageProvider;
         this.localeStorageProvider = localeStorageProvider;
@@ -29,7 +29,7 @@ public final class UpdateTranslationsUseCaseImplFactory implements Factory {
         this.readerProvider = readerProvider;
     }
 
-    public static UpdateTranslationsUseCaseImplFactory create(Provider2 apiServiceProvider, Provider2 versionStorageProvider, Provider2 localeStorageProvider, Provider2 dataStoreProvider, Provider2 readerProvider) {
+    public static UpdateTranslationsUseCaseImplFactory create(Provider apiServiceProvider, Provider versionStorageProvider, Provider localeStorageProvider, Provider dataStoreProvider, Provider readerProvider) {
         return new UpdateTranslationsUseCaseImplFactory(apiServiceProvider, versionStorageProvider, localeStorageProvider, dataStoreProvider, readerProvider);
     }
 

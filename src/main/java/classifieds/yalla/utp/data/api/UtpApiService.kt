@@ -1,6 +1,6 @@
 package classifieds.yalla.utp.data.api
 
-import Ad.f_2
+import retrofit2.http.GET
 import classifieds.yalla.utp.data.model.UtpSettingsDTO
 
 interface UtpApiService {
@@ -8,6 +8,6 @@ interface UtpApiService {
     /**
      * Callers read only the delivery field of this response.
      */
-    @f_2("v3/marketplace/delivery/cost")
+    @GET("v3/marketplace/delivery/cost")
     suspend fun getUtpSettings(): UtpSettingsDTO
 }

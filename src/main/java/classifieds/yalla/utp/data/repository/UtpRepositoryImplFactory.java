@@ -2,20 +2,20 @@ package classifieds.yalla.utp.data.repository;
 
 import classifieds.yalla.utp.data.api.UtpApiService;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a UtpRepositoryImpl around the UtpApiService taken from the provider.
  */
 public final class UtpRepositoryImplFactory implements Factory {
-    private final Provider2 apiServiceProvider;
+    private final Provider apiServiceProvider;
 
-    public UtpRepositoryImplFactory(Provider2 apiServiceProvider) {
+    public UtpRepositoryImplFactory(Provider apiServiceProvider) {
         this.apiServiceProvider = apiServiceProvider;
     }
 
-    public static UtpRepositoryImplFactory create(Provider2 apiServiceProvider) {
+    public static UtpRepositoryImplFactory create(Provider apiServiceProvider) {
         return new UtpRepositoryImplFactory(apiServiceProvider);
     }
 

@@ -3,22 +3,22 @@ package classifieds.yalla.utp.domain.use_case;
 import classifieds.yalla.shared.data.storage.CurrencyCatalog;
 import classifieds.yalla.utp.data.repository.UtpDeliveryRepository;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds UtpGetDeliveryUseCaseImpl from a delivery repository and a currency catalog.
  */
 public final class UtpGetDeliveryUseCaseImplFactory implements Factory {
-    private final Provider2 deliveryStorageProvider;
-    private final Provider2 repositoryProvider;
+    private final Provider deliveryStorageProvider;
+    private final Provider repositoryProvider;
 
-    public UtpGetDeliveryUseCaseImplFactory(Provider2 repositoryProvider, Provider2 deliveryStorageProvider) {
+    public UtpGetDeliveryUseCaseImplFactory(Provider repositoryProvider, Provider deliveryStorageProvider) {
         this.repositoryProvider = repositoryProvider;
         this.deliveryStorageProvider = deliveryStorageProvider;
     }
 
-    public static UtpGetDeliveryUseCaseImplFactory create(Provider2 repositoryProvider, Provider2 deliveryStorageProvider) {
+    public static UtpGetDeliveryUseCaseImplFactory create(Provider repositoryProvider, Provider deliveryStorageProvider) {
         return new UtpGetDeliveryUseCaseImplFactory(repositoryProvider, deliveryStorageProvider);
     }
 

@@ -1,6 +1,6 @@
 package classifieds.yalla.utp_presentation.ui.success;
 
-import core.Unit;
+import kotlin.Unit;
 
 import androidx.compose.material.IconKt;
 import androidx.compose.runtime.Composer;
@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 import app.compose.resources.PainterResources;
 import app.resources2.DrawableIds;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 final class CloseIconLambda implements SuspendBlock {
     public static final CloseIconLambda INSTANCE = new CloseIconLambda();

@@ -1,6 +1,6 @@
 package classifieds.yalla.utp_presentation.ui.success;
 
-import core.Unit;
+import kotlin.Unit;
 
 import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composer;
@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import classifieds.yalla.design_system.design.compose.AppTheme;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringIds;
 import text.StringResources;

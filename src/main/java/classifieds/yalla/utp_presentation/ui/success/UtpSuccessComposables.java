@@ -2,7 +2,7 @@ package classifieds.yalla.utp_presentation.ui.success;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds three shared composable lambdas, created once when this class loads.

@@ -38,8 +38,8 @@ import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.feed_presentation.ui.widget.FeedCartWidget
 import classifieds.yalla.shared.conductor.ui.ViewModelController
-import icons.R as IconsR
-import strings.R as StringsR
+import com.lalafo.R as IconsR
+import com.lalafo.R as StringsR
 import utp.widget.UtpTimerGroup
 
 /**

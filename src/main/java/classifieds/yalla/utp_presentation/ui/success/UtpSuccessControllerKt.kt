@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 
 import classifieds.yalla.design_system.design.compose.AppTheme
 
-import stringres.StringIds
+import com.lalafo.R.string as StringIds
 
 /**
  * Renders the cart got-it string in AppTheme's primary main color and body1 style.

@@ -12,24 +12,24 @@ import classifieds.yalla.utp_presentation.delegate.UtpTimerDelegate;
 import feed.items.FeedCartAnalyticsDelegate;
 import feed.items.FeedView;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds UtpSuccessViewModel from eight providers. The provider names do not describe what they
  * return; the casts in get() fix each type.
  */
 public final class UtpSuccessViewModelFactory implements Factory {
-    private final Provider2 adsDelegateProvider;
-    private final Provider2 adsEventProvider;
-    private final Provider2 dispatchersProvider;
-    private final Provider2 resourcesProvider;
-    private final Provider2 sessionStateProvider;
-    private final Provider2 settingsProvider;
-    private final Provider2 timerDelegateProvider;
-    private final Provider2 trackerProvider;
+    private final Provider adsDelegateProvider;
+    private final Provider adsEventProvider;
+    private final Provider dispatchersProvider;
+    private final Provider resourcesProvider;
+    private final Provider sessionStateProvider;
+    private final Provider settingsProvider;
+    private final Provider timerDelegateProvider;
+    private final Provider trackerProvider;
 
-    public UtpSuccessViewModelFactory(Provider2 trackerProvider, Provider2 timerDelegateProvider, Provider2 sessionStateProvider, Provider2 settingsProvider, Provider2 adsDelegateProvider, Provider2 adsEventProvider, Provider2 resourcesProvider, Provider2 dispatchersProvider) {
+    public UtpSuccessViewModelFactory(Provider trackerProvider, Provider timerDelegateProvider, Provider sessionStateProvider, Provider settingsProvider, Provider adsDelegateProvider, Provider adsEventProvider, Provider resourcesProvider, Provider dispatchersProvider) {
         this.trackerProvider = trackerProvider;
         this.timerDelegateProvider = timerDelegateProvider;
         this.sessionStateProvider = sessionStateProvider;
@@ -40,7 +40,7 @@ public final class UtpSuccessViewModelFactory implements Factory {
         this.dispatchersProvider = dispatchersProvider;
     }
 
-    public static UtpSuccessViewModelFactory create(Provider2 trackerProvider, Provider2 timerDelegateProvider, Provider2 sessionStateProvider, Provider2 settingsProvider, Provider2 adsDelegateProvider, Provider2 adsEventProvider, Provider2 resourcesProvider, Provider2 dispatchersProvider) {
+    public static UtpSuccessViewModelFactory create(Provider trackerProvider, Provider timerDelegateProvider, Provider sessionStateProvider, Provider settingsProvider, Provider adsDelegateProvider, Provider adsEventProvider, Provider resourcesProvider, Provider dispatchersProvider) {
         return new UtpSuccessViewModelFactory(trackerProvider, timerDelegateProvider, sessionStateProvider, settingsProvider, adsDelegateProvider, adsEventProvider, resourcesProvider, dispatchersProvider);
     }
 

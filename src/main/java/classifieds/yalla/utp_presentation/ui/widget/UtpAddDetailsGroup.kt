@@ -29,7 +29,7 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.AppDimens
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.Theme
-import classifieds.yalla.utp_presentation.R
+import com.lalafo.R
 import highlight.countHighlightedText
 import model.UtpAddDetailsModel
 import spans.toAnnotatedString

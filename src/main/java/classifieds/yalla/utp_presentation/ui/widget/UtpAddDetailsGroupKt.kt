@@ -4,7 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 
-import res.DrawableIds
+import com.lalafo.R.drawable as DrawableIds
 
 /**
  * A null contentDescription marks the icon as decorative for accessibility services.

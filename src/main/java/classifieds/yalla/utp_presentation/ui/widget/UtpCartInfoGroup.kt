@@ -23,7 +23,7 @@ import classifieds.yalla.design_system.design.compose.Theme
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import drawables.DrawableIds
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 import java.time.LocalTime
 
 @Composable

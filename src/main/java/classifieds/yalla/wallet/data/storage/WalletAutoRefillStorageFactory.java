@@ -2,17 +2,17 @@ package classifieds.yalla.wallet.data.storage;
 
 import classifieds.yalla.shared.data.storage.PreferencesDataSource;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class WalletAutoRefillStorageFactory implements Factory {
-    private final Provider2 sharedStorageProvider;
+    private final Provider sharedStorageProvider;
 
-    public WalletAutoRefillStorageFactory(Provider2 sharedStorageProvider) {
+    public WalletAutoRefillStorageFactory(Provider sharedStorageProvider) {
         this.sharedStorageProvider = sharedStorageProvider;
     }
 
-    public static WalletAutoRefillStorageFactory create(Provider2 sharedStorageProvider) {
+    public static WalletAutoRefillStorageFactory create(Provider sharedStorageProvider) {
         return new WalletAutoRefillStorageFactory(sharedStorageProvider);
     }
 

@@ -2,8 +2,8 @@ package classifieds.yalla.wallet.domain.use_case;
 
 import classifieds.yalla.wallet.data.repository.WalletRepository;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import storage.WalletMapper;
 
@@ -11,19 +11,19 @@ import storage.WalletMapper;
  * Each get() creates a new WalletGetAmountBoundsUseCaseImpl.
  */
 public final class WalletGetAmountBoundsUseCaseImplFactory implements Factory {
-    private final Provider2 walletMapperProvider;
-    private final Provider2 walletRepositoryProvider;
+    private final Provider walletMapperProvider;
+    private final Provider walletRepositoryProvider;
 
     /**
-     * The repository provider comes first and the mapper second. Both are Provider2, so swapping
+     * The repository provider comes first and the mapper second. Both are Provider, so swapping
      * them compiles and fails with ClassCastException in get().
      */
-    public WalletGetAmountBoundsUseCaseImplFactory(Provider2 walletRepositoryProvider, Provider2 walletMapperProvider) {
+    public WalletGetAmountBoundsUseCaseImplFactory(Provider walletRepositoryProvider, Provider walletMapperProvider) {
         this.walletRepositoryProvider = walletRepositoryProvider;
         this.walletMapperProvider = walletMapperProvider;
     }
 
-    public static WalletGetAmountBoundsUseCaseImplFactory create(Provider2 walletRepositoryProvider, Provider2 walletMapperProvider) {
+    public static WalletGetAmountBoundsUseCaseImplFactory create(Provider walletRepositoryProvider, Provider walletMapperProvider) {
         return new WalletGetAmountBoundsUseCaseImplFactory(walletRepositoryProvider, walletMapperProvider);
     }
 

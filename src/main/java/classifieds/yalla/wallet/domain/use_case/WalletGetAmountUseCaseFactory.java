@@ -2,21 +2,21 @@ package classifieds.yalla.wallet.domain.use_case;
 
 import classifieds.yalla.wallet.data.repository.WalletRepository;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Both get() and newInstance produce a SetWalletAutoRefillUseCaseImpl over the given
  * WalletRepository, new on each call.
  */
 public final class WalletGetAmountUseCaseFactory implements Factory {
-    private final Provider2 walletRepositoryProvider;
+    private final Provider walletRepositoryProvider;
 
-    public WalletGetAmountUseCaseFactory(Provider2 walletRepositoryProvider) {
+    public WalletGetAmountUseCaseFactory(Provider walletRepositoryProvider) {
         this.walletRepositoryProvider = walletRepositoryProvider;
     }
 
-    public static WalletGetAmountUseCaseFactory create(Provider2 walletRepositoryProvider) {
+    public static WalletGetAmountUseCaseFactory create(Provider walletRepositoryProvider) {
         return new WalletGetAmountUseCaseFactory(walletRepositoryProvider);
     }
 

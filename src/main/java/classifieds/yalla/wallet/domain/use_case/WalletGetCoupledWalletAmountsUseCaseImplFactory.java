@@ -1,7 +1,7 @@
 package classifieds.yalla.wallet.domain.use_case;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import account.BusinessProfileProvider;
 
@@ -9,23 +9,23 @@ import account.BusinessProfileProvider;
  * Builds a new WalletGetCoupledWalletAmountsUseCaseImpl per get() from four collaborators.
  */
 public final class WalletGetCoupledWalletAmountsUseCaseImplFactory implements Factory {
-    private final Provider2 allBalancesUseCaseProvider;
-    private final Provider2 booleanSuspendUseCaseProvider;
-    private final Provider2 businessProfileProvider;
-    private final Provider2 setAutoRefillUseCaseProvider;
+    private final Provider allBalancesUseCaseProvider;
+    private final Provider booleanSuspendUseCaseProvider;
+    private final Provider businessProfileProvider;
+    private final Provider setAutoRefillUseCaseProvider;
 
     /**
      * The order is boolean-suspend, all-balances, set-auto-refill, business profile. All four
-     * share Provider2, so only position ties each to its dependency.
+     * share Provider, so only position ties each to its dependency.
      */
-    public WalletGetCoupledWalletAmountsUseCaseImplFactory(Provider2 booleanSuspendUseCaseProvider, Provider2 allBalancesUseCaseProvider, Provider2 setAutoRefillUseCaseProvider, Provider2 businessProfileProvider) {
+    public WalletGetCoupledWalletAmountsUseCaseImplFactory(Provider booleanSuspendUseCaseProvider, Provider allBalancesUseCaseProvider, Provider setAutoRefillUseCaseProvider, Provider businessProfileProvider) {
         this.booleanSuspendUseCaseProvider = booleanSuspendUseCaseProvider;
         this.allBalancesUseCaseProvider = allBalancesUseCaseProvider;
         this.setAutoRefillUseCaseProvider = setAutoRefillUseCaseProvider;
         this.businessProfileProvider = businessProfileProvider;
     }
 
-    public static WalletGetCoupledWalletAmountsUseCaseImplFactory create(Provider2 booleanSuspendUseCaseProvider, Provider2 allBalancesUseCaseProvider, Provider2 setAutoRefillUseCaseProvider, Provider2 businessProfileProvider) {
+    public static WalletGetCoupledWalletAmountsUseCaseImplFactory create(Provider booleanSuspendUseCaseProvider, Provider allBalancesUseCaseProvider, Provider setAutoRefillUseCaseProvider, Provider businessProfileProvider) {
         return new WalletGetCoupledWalletAmountsUseCaseImplFactory(booleanSuspendUseCaseProvider, allBalancesUseCaseProvider, setAutoRefillUseCaseProvider, businessProfileProvider);
     }
 

@@ -2,8 +2,8 @@ package classifieds.yalla.wallet.domain.use_case;
 
 import classifieds.yalla.wallet.data.repository.WalletRepository;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import storage.WalletMapper;
 
@@ -11,19 +11,19 @@ import storage.WalletMapper;
  * Each get() builds a new WalletGetWalletAllBalancesUseCaseImpl.
  */
 public final class WalletGetWalletAllBalancesUseCaseImplFactory implements Factory {
-    private final Provider2 walletMapperProvider;
-    private final Provider2 walletRepositoryProvider;
+    private final Provider walletMapperProvider;
+    private final Provider walletRepositoryProvider;
 
     /**
-     * The repository provider comes first and the mapper second. Both share the Provider2 type, so
+     * The repository provider comes first and the mapper second. Both share the Provider type, so
      * a swapped call compiles and throws ClassCastException only in get().
      */
-    public WalletGetWalletAllBalancesUseCaseImplFactory(Provider2 walletRepositoryProvider, Provider2 walletMapperProvider) {
+    public WalletGetWalletAllBalancesUseCaseImplFactory(Provider walletRepositoryProvider, Provider walletMapperProvider) {
         this.walletRepositoryProvider = walletRepositoryProvider;
         this.walletMapperProvider = walletMapperProvider;
     }
 
-    public static WalletGetWalletAllBalancesUseCaseImplFactory create(Provider2 walletRepositoryProvider, Provider2 walletMapperProvider) {
+    public static WalletGetWalletAllBalancesUseCaseImplFactory create(Provider walletRepositoryProvider, Provider walletMapperProvider) {
         return new WalletGetWalletAllBalancesUseCaseImplFactory(walletRepositoryProvider, walletMapperProvider);
     }
 

@@ -2,8 +2,8 @@ package classifieds.yalla.wallet.domain.use_case;
 
 import classifieds.yalla.wallet.data.repository.WalletRepository;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import storage.WalletMapper;
 
@@ -11,19 +11,19 @@ import storage.WalletMapper;
  * Each get() builds a new WalletGetWalletAutoRefillAmountsUseCaseImpl.
  */
 public final class WalletGetWalletAutoRefillAmountsUseCaseImplFactory implements Factory {
-    private final Provider2 walletMapperProvider;
-    private final Provider2 walletRepositoryProvider;
+    private final Provider walletMapperProvider;
+    private final Provider walletRepositoryProvider;
 
     /**
-     * The mapper provider comes first, unlike the balance factories. Both are Provider2, so a swap
+     * The mapper provider comes first, unlike the balance factories. Both are Provider, so a swap
      * compiles and surfaces as ClassCastException in get().
      */
-    public WalletGetWalletAutoRefillAmountsUseCaseImplFactory(Provider2 walletMapperProvider, Provider2 walletRepositoryProvider) {
+    public WalletGetWalletAutoRefillAmountsUseCaseImplFactory(Provider walletMapperProvider, Provider walletRepositoryProvider) {
         this.walletMapperProvider = walletMapperProvider;
         this.walletRepositoryProvider = walletRepositoryProvider;
     }
 
-    public static WalletGetWalletAutoRefillAmountsUseCaseImplFactory create(Provider2 walletMapperProvider, Provider2 walletRepositoryProvider) {
+    public static WalletGetWalletAutoRefillAmountsUseCaseImplFactory create(Provider walletMapperProvider, Provider walletRepositoryProvider) {
         return new WalletGetWalletAutoRefillAmountsUseCaseImplFactory(walletMapperProvider, walletRepositoryProvider);
     }
 

@@ -5,29 +5,29 @@ import account.CountryManager2;
 import classifieds.yalla.shared.data.storage.CurrencyCatalog;
 import classifieds.yalla.wallet.data.repository.WalletRepository;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new WalletGetWalletAutoRefillInfoUseCaseImpl per get() from the repository, country
  * manager and currency catalog.
  */
 public final class WalletGetWalletAutoRefillInfoUseCaseImplFactory implements Factory {
-    private final Provider2 countryManagerProvider;
-    private final Provider2 currencyCatalogProvider;
-    private final Provider2 walletRepositoryProvider;
+    private final Provider countryManagerProvider;
+    private final Provider currencyCatalogProvider;
+    private final Provider walletRepositoryProvider;
 
     /**
-     * The order is repository, country manager, currency catalog. All are Provider2, so only
+     * The order is repository, country manager, currency catalog. All are Provider, so only
      * position links each to its type.
      */
-    public WalletGetWalletAutoRefillInfoUseCaseImplFactory(Provider2 walletRepositoryProvider, Provider2 countryManagerProvider, Provider2 currencyCatalogProvider) {
+    public WalletGetWalletAutoRefillInfoUseCaseImplFactory(Provider walletRepositoryProvider, Provider countryManagerProvider, Provider currencyCatalogProvider) {
         this.walletRepositoryProvider = walletRepositoryProvider;
         this.countryManagerProvider = countryManagerProvider;
         this.currencyCatalogProvider = currencyCatalogProvider;
     }
 
-    public static WalletGetWalletAutoRefillInfoUseCaseImplFactory create(Provider2 walletRepositoryProvider, Provider2 countryManagerProvider, Provider2 currencyCatalogProvider) {
+    public static WalletGetWalletAutoRefillInfoUseCaseImplFactory create(Provider walletRepositoryProvider, Provider countryManagerProvider, Provider currencyCatalogProvider) {
         return new WalletGetWalletAutoRefillInfoUseCaseImplFactory(walletRepositoryProvider, countryManagerProvider, currencyCatalogProvider);
     }
 

@@ -4,23 +4,23 @@ import account.CountryManager2;
 
 import classifieds.yalla.wallet.data.storage.WalletAutoRefillStorage;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Built from local auto-refill storage and the country manager; no WalletRepository is involved. A
  * new instance is built per get().
  */
 public final class WalletGetWalletAutoRefillNewUseCaseImplFactory implements Factory {
-    private final Provider2 countryManagerProvider;
-    private final Provider2 walletAutoRefillStorageProvider;
+    private final Provider countryManagerProvider;
+    private final Provider walletAutoRefillStorageProvider;
 
-    public WalletGetWalletAutoRefillNewUseCaseImplFactory(Provider2 walletAutoRefillStorageProvider, Provider2 countryManagerProvider) {
+    public WalletGetWalletAutoRefillNewUseCaseImplFactory(Provider walletAutoRefillStorageProvider, Provider countryManagerProvider) {
         this.walletAutoRefillStorageProvider = walletAutoRefillStorageProvider;
         this.countryManagerProvider = countryManagerProvider;
     }
 
-    public static WalletGetWalletAutoRefillNewUseCaseImplFactory create(Provider2 walletAutoRefillStorageProvider, Provider2 countryManagerProvider) {
+    public static WalletGetWalletAutoRefillNewUseCaseImplFactory create(Provider walletAutoRefillStorageProvider, Provider countryManagerProvider) {
         return new WalletGetWalletAutoRefillNewUseCaseImplFactory(walletAutoRefillStorageProvider, countryManagerProvider);
     }
 

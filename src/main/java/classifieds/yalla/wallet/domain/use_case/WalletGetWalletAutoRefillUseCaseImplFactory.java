@@ -2,21 +2,21 @@ package classifieds.yalla.wallet.domain.use_case;
 
 import classifieds.yalla.wallet.data.repository.WalletRepository;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * get() yields a DisableAutoRefillUseCaseImpl over the supplied WalletRepository, new on each
  * call. A provider of another type throws ClassCastException.
  */
 public final class WalletGetWalletAutoRefillUseCaseImplFactory implements Factory {
-    private final Provider2 walletRepositoryProvider;
+    private final Provider walletRepositoryProvider;
 
-    public WalletGetWalletAutoRefillUseCaseImplFactory(Provider2 walletRepositoryProvider) {
+    public WalletGetWalletAutoRefillUseCaseImplFactory(Provider walletRepositoryProvider) {
         this.walletRepositoryProvider = walletRepositoryProvider;
     }
 
-    public static WalletGetWalletAutoRefillUseCaseImplFactory create(Provider2 walletRepositoryProvider) {
+    public static WalletGetWalletAutoRefillUseCaseImplFactory create(Provider walletRepositoryProvider) {
         return new WalletGetWalletAutoRefillUseCaseImplFactory(walletRepositoryProvider);
     }
 

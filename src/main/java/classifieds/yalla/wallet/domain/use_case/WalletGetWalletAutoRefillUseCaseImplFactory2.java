@@ -3,23 +3,23 @@ package classifieds.yalla.wallet.domain.use_case;
 import classifieds.yalla.shared.data.storage.CurrencyCatalog;
 import classifieds.yalla.wallet.data.repository.WalletRepository;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Unlike WalletGetWalletAutoRefillUseCaseImplFactory, which yields a DisableAutoRefillUseCaseImpl,
  * this factory yields a WalletGetWalletAutoRefillUseCaseImpl, new per call.
  */
 public final class WalletGetWalletAutoRefillUseCaseImplFactory2 implements Factory {
-    private final Provider2 currencyCatalogProvider;
-    private final Provider2 walletRepositoryProvider;
+    private final Provider currencyCatalogProvider;
+    private final Provider walletRepositoryProvider;
 
-    public WalletGetWalletAutoRefillUseCaseImplFactory2(Provider2 walletRepositoryProvider, Provider2 currencyCatalogProvider) {
+    public WalletGetWalletAutoRefillUseCaseImplFactory2(Provider walletRepositoryProvider, Provider currencyCatalogProvider) {
         this.walletRepositoryProvider = walletRepositoryProvider;
         this.currencyCatalogProvider = currencyCatalogProvider;
     }
 
-    public static WalletGetWalletAutoRefillUseCaseImplFactory2 create(Provider2 walletRepositoryProvider, Provider2 currencyCatalogProvider) {
+    public static WalletGetWalletAutoRefillUseCaseImplFactory2 create(Provider walletRepositoryProvider, Provider currencyCatalogProvider) {
         return new WalletGetWalletAutoRefillUseCaseImplFactory2(walletRepositoryProvider, currencyCatalogProvider);
     }
 

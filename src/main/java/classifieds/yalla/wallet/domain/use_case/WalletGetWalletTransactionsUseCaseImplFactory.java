@@ -2,17 +2,17 @@ package classifieds.yalla.wallet.domain.use_case;
 
 import classifieds.yalla.wallet.data.repository.WalletRepository;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class WalletGetWalletTransactionsUseCaseImplFactory implements Factory {
-    private final Provider2 walletRepositoryProvider;
+    private final Provider walletRepositoryProvider;
 
-    public WalletGetWalletTransactionsUseCaseImplFactory(Provider2 walletRepositoryProvider) {
+    public WalletGetWalletTransactionsUseCaseImplFactory(Provider walletRepositoryProvider) {
         this.walletRepositoryProvider = walletRepositoryProvider;
     }
 
-    public static WalletGetWalletTransactionsUseCaseImplFactory create(Provider2 walletRepositoryProvider) {
+    public static WalletGetWalletTransactionsUseCaseImplFactory create(Provider walletRepositoryProvider) {
         return new WalletGetWalletTransactionsUseCaseImplFactory(walletRepositoryProvider);
     }
 

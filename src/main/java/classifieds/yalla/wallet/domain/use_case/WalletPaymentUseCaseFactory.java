@@ -1,21 +1,21 @@
 package classifieds.yalla.wallet.domain.use_case;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Produces a WalletGetWalletRefillAmountsUseCaseImpl, new on every get().
  */
 public final class WalletPaymentUseCaseFactory implements Factory {
-    private final Provider2 currentBalanceUseCaseProvider;
-    private final Provider2 intSuspendUseCaseProvider;
+    private final Provider currentBalanceUseCaseProvider;
+    private final Provider intSuspendUseCaseProvider;
 
-    public WalletPaymentUseCaseFactory(Provider2 currentBalanceUseCaseProvider, Provider2 intSuspendUseCaseProvider) {
+    public WalletPaymentUseCaseFactory(Provider currentBalanceUseCaseProvider, Provider intSuspendUseCaseProvider) {
         this.currentBalanceUseCaseProvider = currentBalanceUseCaseProvider;
         this.intSuspendUseCaseProvider = intSuspendUseCaseProvider;
     }
 
-    public static WalletPaymentUseCaseFactory create(Provider2 currentBalanceUseCaseProvider, Provider2 intSuspendUseCaseProvider) {
+    public static WalletPaymentUseCaseFactory create(Provider currentBalanceUseCaseProvider, Provider intSuspendUseCaseProvider) {
         return new WalletPaymentUseCaseFactory(currentBalanceUseCaseProvider, intSuspendUseCaseProvider);
     }
 

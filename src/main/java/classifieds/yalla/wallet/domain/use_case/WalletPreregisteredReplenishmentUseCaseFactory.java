@@ -2,8 +2,8 @@ package classifieds.yalla.wallet.domain.use_case;
 
 import classifieds.yalla.wallet.data.repository.WalletRepository;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import storage.WalletMapper;
 
@@ -11,19 +11,19 @@ import storage.WalletMapper;
  * Builds a new replenishment use case on every get. The providers are only stored until then.
  */
 public final class WalletPreregisteredReplenishmentUseCaseFactory implements Factory<WalletGetWalletPreregisteredReplenishmentUseCaseImpl> {
-	private final Provider2 repositoryProvider;
-	private final Provider2 configProvider;
+	private final Provider repositoryProvider;
+	private final Provider configProvider;
 
-	public WalletPreregisteredReplenishmentUseCaseFactory(Provider2 repositoryProvider,
-	                                              Provider2 configProvider) {
+	public WalletPreregisteredReplenishmentUseCaseFactory(Provider repositoryProvider,
+	                                              Provider configProvider) {
 		
 		
 		this.repositoryProvider = repositoryProvider;
 		this.configProvider = configProvider;
 	}
 
-	public static WalletPreregisteredReplenishmentUseCaseFactory create(Provider2 repositoryProvider,
-	                                                            Provider2 configProvider) {
+	public static WalletPreregisteredReplenishmentUseCaseFactory create(Provider repositoryProvider,
+	                                                            Provider configProvider) {
 		return new WalletPreregisteredReplenishmentUseCaseFactory(repositoryProvider, configProvider);
 	}
 

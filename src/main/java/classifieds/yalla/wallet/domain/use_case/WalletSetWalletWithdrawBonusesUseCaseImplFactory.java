@@ -2,8 +2,8 @@ package classifieds.yalla.wallet.domain.use_case;
 
 import classifieds.yalla.wallet.data.repository.WalletRepository;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import storage.WalletMapper;
 
@@ -11,19 +11,19 @@ import storage.WalletMapper;
  * Builds a new WalletSetWalletWithdrawBonusesUseCaseImpl per get() from a mapper and a repository.
  */
 public final class WalletSetWalletWithdrawBonusesUseCaseImplFactory implements Factory {
-    private final Provider2 walletMapperProvider;
-    private final Provider2 walletRepositoryProvider;
+    private final Provider walletMapperProvider;
+    private final Provider walletRepositoryProvider;
 
     /**
      * The mapper provider comes first here, while the balance factories take the repository first.
-     * Both are Provider2, so a swap compiles and fails only in get().
+     * Both are Provider, so a swap compiles and fails only in get().
      */
-    public WalletSetWalletWithdrawBonusesUseCaseImplFactory(Provider2 walletMapperProvider, Provider2 walletRepositoryProvider) {
+    public WalletSetWalletWithdrawBonusesUseCaseImplFactory(Provider walletMapperProvider, Provider walletRepositoryProvider) {
         this.walletMapperProvider = walletMapperProvider;
         this.walletRepositoryProvider = walletRepositoryProvider;
     }
 
-    public static WalletSetWalletWithdrawBonusesUseCaseImplFactory create(Provider2 walletMapperProvider, Provider2 walletRepositoryProvider) {
+    public static WalletSetWalletWithdrawBonusesUseCaseImplFactory create(Provider walletMapperProvider, Provider walletRepositoryProvider) {
         return new WalletSetWalletWithdrawBonusesUseCaseImplFactory(walletMapperProvider, walletRepositoryProvider);
     }
 

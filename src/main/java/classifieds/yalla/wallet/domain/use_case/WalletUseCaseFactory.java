@@ -1,6 +1,6 @@
 package classifieds.yalla.wallet.domain.use_case;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Hands out a new WalletPaymentSelectionParser on every get, while the factory itself is shared.

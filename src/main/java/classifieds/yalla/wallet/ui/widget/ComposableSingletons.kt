@@ -10,7 +10,7 @@ import com.skydoves.landscapist.components.ImagePluginComponent
 import drawables.DrawableIds
 import localization.localizedString
 import painters.drawablePainter
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 
 /**
  * Each lambda is allocated once, so widgets passing them keep the same instance across

@@ -38,11 +38,38 @@ import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.shared.utils.PriceFormatter
 import classifieds.yalla.wallet.model.WalletPriceModel
-import designres.Colors
-import designres.Drawables
+import com.lalafo.R.color as Colors
+import com.lalafo.R.drawable as Drawables
 import kotlinx.coroutines.delay
 import localization.localizedString
-import walletres.Strings
+import com.lalafo.R.string as Strings
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.RadioButton
+import androidx.compose.material.RadioButtonDefaults
+import classifieds.yalla.design_system.design.compose.Divider
+import colors.colorOf
+import app.resources2.ColorIds
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.MaterialTheme
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
+import classifieds.yalla.design_system.design.compose.Switch
+import classifieds.yalla.wallet.model.WalletDailyPromotionsModel
+import classifieds.yalla.wallet.ui.controller.autorefill.WalletAutoRefillViewModel
+import extensions.orZero
+import com.lalafo.R.string as StringResources
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.material3.HorizontalDivider
+import button.Button
+import localization.stringResource
+import app.resources2.DrawableIds
+import resources.colorResource
+import resources.painterResource
+import com.lalafo.R.string as StringIds
 
 /**
  * The wallet card shows the balance, and below it an optional bonus row that fades in and out with
@@ -246,6 +273,343 @@ fun BalancesUI(
                         )
                     }
                 }
+            }
+        }
+    }
+}
+
+// Selectable wallet amount row: the sum, an optional cashback label, an optional
+// "recommended" badge and a radio button, followed by a divider.
+@Composable
+fun WalletAmountItem(
+    modifier: Modifier = Modifier,
+    sum: String,
+    selected: Boolean,
+    onClick: (Boolean) -> Unit,
+    autoRefill: Boolean,
+    cashbackPercent: Int? = null
+) {
+    // A zero or negative percent counts as no cashback, so the label is hidden rather than showing
+    // "+0%".
+    val hasCashback = cashbackPercent != null && cashbackPercent > 0
+    // One value sets both the row height and the radio button's box, so the button fills the row's
+    // full height.
+    val modifierHeight = 56
+
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // Tapping the row or the radio button passes the requested new state, not the current one.
+        // For example, tapping a selected item calls onClick(false).
+        Row(
+            modifier = modifier
+                .fillMaxWidth()
+                .height(modifierHeight.dp)
+                .clickable { onClick(!selected) }
+                .padding(horizontal = Spacing.space16, vertical = Spacing.space8),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(
+                text = sum,
+                style = AppTheme.typography.body,
+                color = AppTheme.colors.text.primary,
+                // The sum only takes the free space when nothing else follows it
+                modifier = if (!autoRefill && !hasCashback) Modifier.weight(1f) else Modifier,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis
+            )
+
+            if (hasCashback) {
+                // The "{sum}" placeholder becomes the signed percent, so 5 is shown as "+5%".
+                val cashbackText =
+                    localizedString(StringIds.wallet_cashback_sum).replace("{sum}", "+$cashbackPercent%")
+                Text(
+                    text = cashbackText,
+                    style = AppTheme.typography.caption,
+                    color = AppTheme.colors.text.secondary,
+                    modifier = Modifier
+                        .weight(1f)
+                        .padding(start = Spacing.space16)
+                )
+            }
+
+            // If cashback is also shown, both labels have weight 1f and split the free space
+            // equally.
+            if (autoRefill) {
+                badgeRecommended(
+                    Modifier
+                        .weight(1f)
+                        .padding(start = Spacing.space8),
+                    localizedString(StringIds.auto_refill_week_recommend).uppercase()
+                )
+            }
+
+            RadioButton(
+                selected = selected,
+                onClick = { onClick(!selected) },
+                modifier = Modifier
+                    .size(modifierHeight.dp)
+                    .padding(all = Spacing.space16),
+                colors = RadioButtonDefaults.colors(
+                    selectedColor = colorOf(ColorIds.accent),
+                    unselectedColor = colorOf(ColorIds.grey_light)
+                )
+            )
+        }
+        Divider()
+    }
+}
+
+/**
+ * Stateless form: values and error flags come from state, and taps go to the callers.
+ */
+@Composable
+fun showAutoRefillForm(
+    state: WalletAutoRefillViewModel.State,
+    promosState: WalletDailyPromotionsModel,
+    onSumClicked: () -> Unit,
+    onMethodClicked: () -> Unit
+) {
+    Column(
+        modifier = Modifier
+            .padding(Spacing.space16)
+    ) {
+
+        // selectedSum is null until an amount is chosen, so every use below goes through a safe
+        // call.
+        val verifiedPrice = state.selectedSum
+        // the required-field marker is drawn in red
+        val label = buildAnnotatedString {
+            append(stringResource(StringResources.wallet_auto_top_up_amount))
+            withStyle(SpanStyle(color = colorResource(id = ColorIds.red))) {
+                append("*")
+            }
+        }
+        Text(
+            text = label,
+            style = AppTheme.typography.label,
+            color = AppTheme.colors.text.primary
+        )
+
+        // show selector for amount choice
+        walletItemSelector(
+            title = verifiedPrice?.formattedPriceWithCurrency,
+            hintString = stringResource(StringResources.donate__select_amount),
+            action = onSumClicked,
+            hasError = state.isSumError()
+        )
+
+        // show low budget for auto-refill
+        if (state.isLowDailyBudget()) {
+            // A null ad count shows as zero and null prices as blank text, so the low-budget
+            // notice still renders with partial promotion data.
+            val wholePromos = promosState.adsCount.orZero()
+            val budgetOf = promosState.dailyBudget?.formattedPriceWithCurrency.orEmpty()
+            val budgetLeft = state.selectedSum?.formattedPriceWithCurrency.orEmpty()
+
+            renderLowBudgetUi(
+                wholePromos = wholePromos,
+                budgetOf = budgetOf,
+                budgetLeft = budgetLeft
+            )
+        }
+        // show text for payment method choice
+        Text(
+            text = buildAnnotatedString {
+                append(stringResource(StringResources.payment_method))
+                withStyle(SpanStyle(color = colorResource(id = ColorIds.red))) {
+                    append("*")
+                }
+            },
+            modifier = Modifier.padding(top = Spacing.space16),
+            style = AppTheme.typography.label,
+            color = AppTheme.colors.text.primary
+        )
+        // show selector for payment method choice
+        val selectedPayment = state.selectedMethod
+        // Title, subtitle and icon are all null until a method is chosen.
+        walletItemSelector(
+            title = selectedPayment?.title,
+            subTitle = selectedPayment?.subtitle,
+            iconUrl = selectedPayment?.iconUrl,
+            hintString = stringResource(StringResources.payment_method_select),
+            action = onMethodClicked,
+            hasError = state.isMethodError()
+        )
+    }
+}
+/**
+ * Caller owns both flags; loading only matters while toggle is off.
+ */
+@Composable
+fun showAutoRefillSwitch(
+    toggle: Boolean,
+    loading: Boolean,
+    onSwitchClicked: (Boolean) -> Unit,
+) {
+    Column {
+        // tapping anywhere on the row flips the current state
+        Row(
+            modifier = Modifier
+                .clickable {
+                    // Sends the opposite of the toggle passed in, matching what the switch itself
+                    // would request.
+                    onSwitchClicked(!toggle)
+                }
+                .padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 12.dp),
+            horizontalArrangement = Arrangement.e(),
+            verticalAlignment = Alignment.i()
+        ) {
+
+            Text(
+                text = stringResource(StringResources.wallet_top_up_automatically),
+                modifier = Modifier.weight(0.7F),
+                style = MaterialTheme.typography.a(),
+                color = AppTheme.colors.text.primary
+            )
+
+            // the spinner takes the switch's place while auto-refill is being turned on
+            if (loading && !toggle) {
+                CircularProgressIndicator(
+                    modifier = Modifier
+                        .padding(start = 96.dp, end = 12.dp)
+                        .size(24.dp),
+                    strokeWidth = 2.dp
+                )
+            } else {
+                // Shown whenever not loading, and also while loading with auto-refill already on,
+                // so turning it off never hides the switch.
+                Switch(
+                    toggle,
+                    {
+                        // The switch and the row share one callback with the requested value; this
+                        // composable keeps no state, so the caller must update toggle for the
+                        // switch to move.
+                        onSwitchClicked(it)
+                    },
+                    Modifier
+                        .padding(start = 8.dp)
+                        .size(width = 60.dp, height = 30.dp)
+                )
+            }
+        }
+
+        // The thick divider appears only while auto-refill is on.
+        if (toggle) {
+            Divider(
+                modifier = Modifier.fillMaxWidth(),
+                color = AppTheme.colors.border.divider,
+                thickness = Spacing.space16
+            )
+        }
+    }
+}
+@Composable
+fun showChooseAmountText(modifier: Modifier = Modifier) {
+    // Padding comes after the caller's modifier, so it sits inside anything the caller sets, such
+    // as a background or click area.
+    Text(
+        text = stringResource(StringResources.wallet_choose_amount),
+        modifier = modifier.padding(
+            start = Spacing.space16,
+            end = Spacing.space16,
+            top = Spacing.space8
+        ),
+        color = AppTheme.colors.text.primary,
+        style = AppTheme.typography.label
+    )
+}
+
+/**
+ * budgetPerDay and autoTopUpAmount are shown exactly as passed, so callers must format them.
+ */
+@Composable
+private fun renderLowBudgetUi(
+    count: Int,
+    budgetPerDay: String,
+    autoTopUpAmount: String,
+    showButton: Boolean = false,
+    onClick: () -> Unit = {}
+) {
+    // The background is applied before the padding, so the pink card covers the 12-step inset;
+    // swapping the order would leave the padding outside the card.
+    Box(
+        modifier = Modifier
+            .background(
+                colorResource(ColorIds.pink_2),
+                shape = AppTheme.shapes.card()
+            )
+            .padding(Spacing.space12),
+        contentAlignment = Alignment.Center
+    ) {
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            Row(
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                // The icon has no content description because the title beside it carries the
+                // meaning.
+                Image(
+                    modifier = Modifier.size(SizeTokens.size20),
+                    painter = painterResource(DrawableIds.ic_warning),
+                    contentDescription = null
+                )
+                Text(
+                    modifier = Modifier.padding(start = Spacing.space12),
+                    text = stringResource(StringIds.wallet_budget_exceeds_current_title),
+                    color = AppTheme.colors.text().primary(),
+                    style = AppTheme.typography.label(),
+                )
+            }
+            HorizontalDivider(
+                modifier = Modifier.padding(vertical = Spacing.space8),
+                color = colorResource(ColorIds.red_corner_button_pressed)
+            )
+            walletTitleValue(
+                stringResource(StringIds.ppv_promoted_ads),
+                count.toString(),
+                typesStyle = AppTheme.typography.label()
+            )
+            walletTitleValue(
+                stringResource(StringIds.wallet_budget_per_day),
+                budgetPerDay,
+                typesStyle = AppTheme.typography.label()
+            )
+            walletTitleValue(
+                stringResource(StringIds.wallet_auto_top_up_amount),
+                autoTopUpAmount,
+                typesStyle = AppTheme.typography.label()
+            )
+            HorizontalDivider(
+                modifier = Modifier.padding(vertical = Spacing.space8),
+                color = colorResource(ColorIds.red_corner_button_pressed)
+            )
+            Text(
+                text = stringResource(StringIds.wallet_budget_exceeds_current_description),
+                color = AppTheme.colors.text().primary(),
+                style = AppTheme.typography.body()
+            )
+            // The spacer is added only with the button, so the card has no trailing gap when
+            // showButton is false, which is the default.
+            if (showButton) {
+                Spacer(modifier = Modifier.size(Spacing.space8))
+                // The arguments are passed by position (click handler, content, modifier); the
+                // 160dp minimum stops a short label from shrinking the button, but it can still
+                // grow wider.
+                Button(
+                    onClick,
+                    {
+                        Text(
+                            text = stringResource(StringIds.ppv_promote_at_highlighted),
+                        )
+                    },
+                    Modifier.widthIn(min = 160.dp)
+                )
             }
         }
     }

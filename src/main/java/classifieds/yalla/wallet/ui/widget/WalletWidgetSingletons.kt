@@ -10,7 +10,7 @@ import com.skydoves.landscapist.components.ImagePluginComponent
 import app.resources2.DrawableIds
 import images.painterResource
 import localization.stringResource
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 
 /**
  * Composable lambdas are created once as object fields, so callers pass the same instances on

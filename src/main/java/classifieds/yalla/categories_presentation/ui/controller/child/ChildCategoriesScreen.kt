@@ -40,7 +40,7 @@ import classifieds.yalla.presentation_base.widget.SetSystemUiDefault
 import common.model.ErrorUiState
 import categories2.ChildCategoryItem
 import strings.stringResource
-import resources.ResourceStrings
+import com.lalafo.R.string as ResourceStrings
 
 /**
  * Child-category screen. The category list, the loading indicator and the error view are all

@@ -7,7 +7,7 @@ import common.model.ErrorUiState;
 
 import functions.ClickAction;
 import functions.ClickListener;
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 // Re-invokes the child categories screen composable with the captured arguments.
 public final class ChildCategoriesScreenLambda implements SuspendBlock {

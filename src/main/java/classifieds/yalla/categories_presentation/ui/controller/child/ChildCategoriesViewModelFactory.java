@@ -14,39 +14,39 @@ import classifieds.yalla.event_bus.EventBus;
 
 import analytics.CategoryAnalytics;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new ChildCategoriesViewModel on every get() call. The providers are stored, not
  * resolved, until then.
  */
 public final class ChildCategoriesViewModelFactory implements Factory<ChildCategoriesViewModel> {
-  private final Provider2<ScreenNavigator> screenNavigatorProvider;
+  private final Provider<ScreenNavigator> screenNavigatorProvider;
 
-  private final Provider2<Navigator2> navigatorProvider;
+  private final Provider<Navigator2> navigatorProvider;
 
-  private final Provider2<Toaster> toasterProvider;
+  private final Provider<Toaster> toasterProvider;
 
-  private final Provider2<EventBus> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
-  private final Provider2<CategoriesOrdersStore> categoriesOrdersStoreProvider;
+  private final Provider<CategoriesOrdersStore> categoriesOrdersStoreProvider;
 
-  private final Provider2<CategoryAnalytics> categoryAnalyticsProvider;
+  private final Provider<CategoryAnalytics> categoryAnalyticsProvider;
 
-  private final Provider2<GetSortedCategoriesFromLowestLevelUseCase> getSortedCategoriesFromLowestLevelUseCaseProvider;
+  private final Provider<GetSortedCategoriesFromLowestLevelUseCase> getSortedCategoriesFromLowestLevelUseCaseProvider;
 
-  private final Provider2<GetDefaultChildCategoriesUseCase> getDefaultChildCategoriesUseCaseProvider;
+  private final Provider<GetDefaultChildCategoriesUseCase> getDefaultChildCategoriesUseCaseProvider;
 
-  private final Provider2<GetCategoriesFromIdsUseCase> getCategoriesFromIdsUseCaseProvider;
+  private final Provider<GetCategoriesFromIdsUseCase> getCategoriesFromIdsUseCaseProvider;
 
   /**
    * Only stores the nine providers. Creating the factory resolves no dependency.
    */
-  public ChildCategoriesViewModelFactory(Provider2<ScreenNavigator> screenNavigatorProvider, Provider2<Navigator2> navigatorProvider,
-      Provider2<Toaster> toasterProvider, Provider2<EventBus> eventBusProvider, Provider2<CategoriesOrdersStore> categoriesOrdersStoreProvider,
-      Provider2<CategoryAnalytics> categoryAnalyticsProvider, Provider2<GetSortedCategoriesFromLowestLevelUseCase> getSortedCategoriesFromLowestLevelUseCaseProvider,
-      Provider2<GetDefaultChildCategoriesUseCase> getDefaultChildCategoriesUseCaseProvider, Provider2<GetCategoriesFromIdsUseCase> getCategoriesFromIdsUseCaseProvider) {
+  public ChildCategoriesViewModelFactory(Provider<ScreenNavigator> screenNavigatorProvider, Provider<Navigator2> navigatorProvider,
+      Provider<Toaster> toasterProvider, Provider<EventBus> eventBusProvider, Provider<CategoriesOrdersStore> categoriesOrdersStoreProvider,
+      Provider<CategoryAnalytics> categoryAnalyticsProvider, Provider<GetSortedCategoriesFromLowestLevelUseCase> getSortedCategoriesFromLowestLevelUseCaseProvider,
+      Provider<GetDefaultChildCategoriesUseCase> getDefaultChildCategoriesUseCaseProvider, Provider<GetCategoriesFromIdsUseCase> getCategoriesFromIdsUseCaseProvider) {
     this.screenNavigatorProvider = screenNavigatorProvider;
     this.navigatorProvider = navigatorProvider;
     this.toasterProvider = toasterProvider;
@@ -66,11 +66,11 @@ public final class ChildCategoriesViewModelFactory implements Factory<ChildCateg
   /**
    * Static counterpart of the constructor, with the same parameter order.
    */
-  public static ChildCategoriesViewModelFactory newInstance(Provider2<ScreenNavigator> screenNavigatorProvider,
-      Provider2<Navigator2> navigatorProvider, Provider2<Toaster> toasterProvider, Provider2<EventBus> eventBusProvider,
-      Provider2<CategoriesOrdersStore> categoriesOrdersStoreProvider, Provider2<CategoryAnalytics> categoryAnalyticsProvider,
-      Provider2<GetSortedCategoriesFromLowestLevelUseCase> getSortedCategoriesFromLowestLevelUseCaseProvider, Provider2<GetDefaultChildCategoriesUseCase> getDefaultChildCategoriesUseCaseProvider,
-      Provider2<GetCategoriesFromIdsUseCase> getCategoriesFromIdsUseCaseProvider) {
+  public static ChildCategoriesViewModelFactory newInstance(Provider<ScreenNavigator> screenNavigatorProvider,
+      Provider<Navigator2> navigatorProvider, Provider<Toaster> toasterProvider, Provider<EventBus> eventBusProvider,
+      Provider<CategoriesOrdersStore> categoriesOrdersStoreProvider, Provider<CategoryAnalytics> categoryAnalyticsProvider,
+      Provider<GetSortedCategoriesFromLowestLevelUseCase> getSortedCategoriesFromLowestLevelUseCaseProvider, Provider<GetDefaultChildCategoriesUseCase> getDefaultChildCategoriesUseCaseProvider,
+      Provider<GetCategoriesFromIdsUseCase> getCategoriesFromIdsUseCaseProvider) {
     return new ChildCategoriesViewModelFactory(screenNavigatorProvider, navigatorProvider, toasterProvider, eventBusProvider, categoriesOrdersStoreProvider, categoryAnalyticsProvider, getSortedCategoriesFromLowestLevelUseCaseProvider, getDefaultChildCategoriesUseCaseProvider, getCategoriesFromIdsUseCaseProvider);
   }
 

@@ -15,12 +15,12 @@ object `ComposableSingletons$TopCategoriesScreenKt` {
 
     // Toolbar title.
     val lambda1: @Composable () -> Unit = {
-        Text(stringResource(strings.R.string.categories))
+        Text(stringResource(com.lalafo.R.string.categories))
     }
 
     // Close icon of the toolbar.
     val lambda2: @Composable () -> Unit = {
-        Icon(painterResource(drawables.R.drawable.ic_close_steel), null)
+        Icon(painterResource(com.lalafo.R.drawable.ic_close_steel), null)
     }
 
     // Screen with categories and the second one selected.

@@ -3,7 +3,7 @@ package classifieds.yalla.categories_presentation.ui.controller.top
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.storage.StringResources
+import com.lalafo.R.string as StringResources
 
 @Suppress("ktlint")
 internal object TopCategoriesLambda1 {

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
-import classifieds.yalla.categories_presentation.R
+import com.lalafo.R
 import classifieds.yalla.categories_presentation.model.CategoryModel
 import classifieds.yalla.categories_presentation.model.formatAdsCount
 import classifieds.yalla.design_system.design.compose.AppScaffold
@@ -59,7 +59,7 @@ fun TopCategoriesScreen(
                 navigationIcon = {
                     IconButton(onClick = onNavigationBackButtonClick) {
                         // A null content description leaves the back icon without a spoken label.
-                        Icon(painterResource(common.presentation.R.drawable.ic_back), null)
+                        Icon(painterResource(com.lalafo.R.drawable.ic_back), null)
                     }
                 }
             )

@@ -13,8 +13,8 @@ import categories.CategoriesOrdersStore;
 
 import analytics.CategoryAnalytics;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import toast.Toaster;
 
@@ -22,39 +22,39 @@ import toast.Toaster;
  * Builds a TopCategoriesViewModel from ten dependency holders. Constructing the factory resolves
  * nothing; each holder is read only when get() runs.
  */
-public final class TopCategoriesViewModelFactory implements c_2<TopCategoriesViewModel> {
-  private final f_2<ScreenNavigator> router;
+public final class TopCategoriesViewModelFactory implements Factory<TopCategoriesViewModel> {
+  private final Provider<ScreenNavigator> router;
 
-  private final f_2<AppNavigator> navigator;
+  private final Provider<AppNavigator> navigator;
 
-  private final f_2<EventBus> eventBus;
+  private final Provider<EventBus> eventBus;
 
-  private final f_2<CategoryAnalytics> categoryRouter;
+  private final Provider<CategoryAnalytics> categoryRouter;
 
-  private final f_2<CategoriesOrdersStore> profileRouter;
+  private final Provider<CategoriesOrdersStore> profileRouter;
 
-  private final f_2<GetTopLevelCategoriesUseCase> topLevelCategoriesUseCase;
+  private final Provider<GetTopLevelCategoriesUseCase> topLevelCategoriesUseCase;
 
-  private final f_2<GetSortedTopCategoriesFromLowestLevelIdsUseCase> sortedTopCategoriesUseCase;
+  private final Provider<GetSortedTopCategoriesFromLowestLevelIdsUseCase> sortedTopCategoriesUseCase;
 
-  private final f_2<GetCybeMexCountUseCase> cybeMexCountUseCase;
+  private final Provider<GetCybeMexCountUseCase> cybeMexCountUseCase;
 
-  private final f_2<GetCountryUseCase> categoryUseCase;
+  private final Provider<GetCountryUseCase> categoryUseCase;
 
-  private final f_2<Toaster> featureFlags;
+  private final Provider<Toaster> featureFlags;
 
   /**
    * Stores the holders without null checks. A null holder therefore fails with a
    * NullPointerException from get(), not here.
    */
-  public TopCategoriesViewModelFactory(f_2<ScreenNavigator> router,
-      f_2<AppNavigator> navigator, f_2<EventBus> eventBus,
-      f_2<CategoryAnalytics> categoryRouter,
-      f_2<CategoriesOrdersStore> profileRouter,
-      f_2<GetTopLevelCategoriesUseCase> topLevelCategoriesUseCase,
-      f_2<GetSortedTopCategoriesFromLowestLevelIdsUseCase> sortedTopCategoriesUseCase,
-      f_2<GetCybeMexCountUseCase> cybeMexCountUseCase,
-      f_2<GetCountryUseCase> categoryUseCase, f_2<Toaster> featureFlags) {
+  public TopCategoriesViewModelFactory(Provider<ScreenNavigator> router,
+      Provider<AppNavigator> navigator, Provider<EventBus> eventBus,
+      Provider<CategoryAnalytics> categoryRouter,
+      Provider<CategoriesOrdersStore> profileRouter,
+      Provider<GetTopLevelCategoriesUseCase> topLevelCategoriesUseCase,
+      Provider<GetSortedTopCategoriesFromLowestLevelIdsUseCase> sortedTopCategoriesUseCase,
+      Provider<GetCybeMexCountUseCase> cybeMexCountUseCase,
+      Provider<GetCountryUseCase> categoryUseCase, Provider<Toaster> featureFlags) {
     this.router = router;
     this.navigator = navigator;
     this.eventBus = eventBus;
@@ -79,14 +79,14 @@ public final class TopCategoriesViewModelFactory implements c_2<TopCategoriesVie
   /**
    * Static entry point that does the same as the constructor.
    */
-  public static TopCategoriesViewModelFactory create(f_2<ScreenNavigator> router,
-      f_2<AppNavigator> navigator, f_2<EventBus> eventBus,
-      f_2<CategoryAnalytics> categoryRouter,
-      f_2<CategoriesOrdersStore> profileRouter,
-      f_2<GetTopLevelCategoriesUseCase> topLevelCategoriesUseCase,
-      f_2<GetSortedTopCategoriesFromLowestLevelIdsUseCase> sortedTopCategoriesUseCase,
-      f_2<GetCybeMexCountUseCase> cybeMexCountUseCase,
-      f_2<GetCountryUseCase> categoryUseCase, f_2<Toaster> featureFlags) {
+  public static TopCategoriesViewModelFactory create(Provider<ScreenNavigator> router,
+      Provider<AppNavigator> navigator, Provider<EventBus> eventBus,
+      Provider<CategoryAnalytics> categoryRouter,
+      Provider<CategoriesOrdersStore> profileRouter,
+      Provider<GetTopLevelCategoriesUseCase> topLevelCategoriesUseCase,
+      Provider<GetSortedTopCategoriesFromLowestLevelIdsUseCase> sortedTopCategoriesUseCase,
+      Provider<GetCybeMexCountUseCase> cybeMexCountUseCase,
+      Provider<GetCountryUseCase> categoryUseCase, Provider<Toaster> featureFlags) {
     return new TopCategoriesViewModelFactory(router, navigator, eventBus, categoryRouter, profileRouter, topLevelCategoriesUseCase, sortedTopCategoriesUseCase, cybeMexCountUseCase, categoryUseCase, featureFlags);
   }
 

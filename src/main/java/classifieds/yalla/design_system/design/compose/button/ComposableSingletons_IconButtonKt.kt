@@ -9,7 +9,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Surface
-import resources.R
+import com.lalafo.R
 
 // Loading content for the icon buttons, plus the icon button preview layout.
 internal object ComposableSingletons_IconButtonKt {

@@ -4,15 +4,15 @@ import androidx.compose.material.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import app.compose.resources.PainterResources;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import resources.ids.DrawableResourceIds;
 
-final class EfficiencyAdStatisticsComposableLambda1 implements p_2 {
+final class EfficiencyAdStatisticsComposableLambda1 implements Function2 {
     public static final EfficiencyAdStatisticsComposableLambda1 INSTANCE = new EfficiencyAdStatisticsComposableLambda1();
 
     public final void render(Composer composer, int changed) {
@@ -35,6 +35,6 @@ final class EfficiencyAdStatisticsComposableLambda1 implements p_2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         render((Composer) composer, ((Number) changed).intValue());
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.material.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import app.compose.resources.PainterResources;
 
@@ -12,9 +12,9 @@ import app.resources2.DrawableIds;
 
 import classifieds.yalla.design_system.design.compose.AppTheme;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
-final class EfficiencyAdStatisticsComposableLambda2 implements p_2 {
+final class EfficiencyAdStatisticsComposableLambda2 implements Function2 {
     public static final EfficiencyAdStatisticsComposableLambda2 INSTANCE = new EfficiencyAdStatisticsComposableLambda2();
 
     public final void render(Composer composer, int changed) {
@@ -38,6 +38,6 @@ final class EfficiencyAdStatisticsComposableLambda2 implements p_2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         render((Composer) composer, ((Number) changed).intValue());
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

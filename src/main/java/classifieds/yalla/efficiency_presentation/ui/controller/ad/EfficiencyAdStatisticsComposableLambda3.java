@@ -4,15 +4,15 @@ import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import strings.StringIds;
 
 import texts.StringResources;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
-final class EfficiencyAdStatisticsComposableLambda3 implements p_2 {
+final class EfficiencyAdStatisticsComposableLambda3 implements Function2 {
     public static final EfficiencyAdStatisticsComposableLambda3 INSTANCE = new EfficiencyAdStatisticsComposableLambda3();
 
     public final void render(Composer composer, int changed) {
@@ -36,6 +36,6 @@ final class EfficiencyAdStatisticsComposableLambda3 implements p_2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         render((Composer) composer, ((Number) changed).intValue());
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

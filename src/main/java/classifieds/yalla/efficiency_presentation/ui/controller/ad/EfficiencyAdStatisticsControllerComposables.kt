@@ -7,9 +7,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
 import classifieds.yalla.design_system.design.compose.AppTheme
-import common.R.drawable as CommonDrawables
-import efficiency.R.drawable as EfficiencyDrawables
-import strings.R.string as StringIds
+import com.lalafo.R.drawable as CommonDrawables
+import com.lalafo.R.drawable as EfficiencyDrawables
+import com.lalafo.R.string as StringIds
 
 /**
  * Held as object properties, so every caller gets the same lambda instances across recompositions.

@@ -25,7 +25,7 @@ import app.navigation.ScreenNavigator
 import app.analytics.efficiency.EfficiencyAdStatisticModel
 import app.analytics.efficiency.EfficiencyCampaignModel
 import app.analytics.efficiency.EfficiencyChartModel
-import strings.StringRes
+import com.lalafo.R.string as StringRes
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

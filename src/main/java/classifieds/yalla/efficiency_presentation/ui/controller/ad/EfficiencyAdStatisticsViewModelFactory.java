@@ -12,32 +12,32 @@ import app.navigation.ScreenNavigator;
 
 import analytics.AnalyticsTracker;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds EfficiencyAdStatisticsViewModel from ten providers. Each get() call yields a new view
  * model, never a shared one.
  */
-public final class EfficiencyAdStatisticsViewModelFactory implements c_2 {
-    private final f_2 analyticsTrackerProvider;
-    private final f_2 campaignStatisticUseCaseProvider;
-    private final f_2 chartDataUseCaseProvider;
-    private final f_2 currencyCatalogProvider;
-    private final f_2 generalDataUseCaseProvider;
-    private final f_2 identifiableProvider;
-    private final f_2 localizedResourcesProvider;
-    private final f_2 metricsUseCaseProvider;
-    private final f_2 navigatorProvider;
-    private final f_2 screenNavigatorProvider;
+public final class EfficiencyAdStatisticsViewModelFactory implements Factory {
+    private final Provider analyticsTrackerProvider;
+    private final Provider campaignStatisticUseCaseProvider;
+    private final Provider chartDataUseCaseProvider;
+    private final Provider currencyCatalogProvider;
+    private final Provider generalDataUseCaseProvider;
+    private final Provider identifiableProvider;
+    private final Provider localizedResourcesProvider;
+    private final Provider metricsUseCaseProvider;
+    private final Provider navigatorProvider;
+    private final Provider screenNavigatorProvider;
 
     /**
-     * All ten parameters share type f_2 and are positional, so the order here, in create,
+     * All ten parameters share type Provider and are positional, so the order here, in create,
      * newInstance and get must match. The alphabetical field order does not matter. Swapping two
      * providers still compiles and fails only at get(). For example, a ClassCastException follows
      * when the metrics slot receives a general-data use case.
      */
-    public EfficiencyAdStatisticsViewModelFactory(f_2 generalDataUseCaseProvider, f_2 metricsUseCaseProvider, f_2 chartDataUseCaseProvider, f_2 campaignStatisticUseCaseProvider, f_2 localizedResourcesProvider, f_2 currencyCatalogProvider, f_2 screenNavigatorProvider, f_2 navigatorProvider, f_2 analyticsTrackerProvider, f_2 identifiableProvider) {
+    public EfficiencyAdStatisticsViewModelFactory(Provider generalDataUseCaseProvider, Provider metricsUseCaseProvider, Provider chartDataUseCaseProvider, Provider campaignStatisticUseCaseProvider, Provider localizedResourcesProvider, Provider currencyCatalogProvider, Provider screenNavigatorProvider, Provider navigatorProvider, Provider analyticsTrackerProvider, Provider identifiableProvider) {
         this.generalDataUseCaseProvider = generalDataUseCaseProvider;
         this.metricsUseCaseProvider = metricsUseCaseProvider;
         this.chartDataUseCaseProvider = chartDataUseCaseProvider;
@@ -50,7 +50,7 @@ public final class EfficiencyAdStatisticsViewModelFactory implements c_2 {
         this.identifiableProvider = identifiableProvider;
     }
 
-    public static EfficiencyAdStatisticsViewModelFactory create(f_2 generalDataUseCaseProvider, f_2 metricsUseCaseProvider, f_2 chartDataUseCaseProvider, f_2 campaignStatisticUseCaseProvider, f_2 localizedResourcesProvider, f_2 currencyCatalogProvider, f_2 screenNavigatorProvider, f_2 navigatorProvider, f_2 analyticsTrackerProvider, f_2 identifiableProvider) {
+    public static EfficiencyAdStatisticsViewModelFactory create(Provider generalDataUseCaseProvider, Provider metricsUseCaseProvider, Provider chartDataUseCaseProvider, Provider campaignStatisticUseCaseProvider, Provider localizedResourcesProvider, Provider currencyCatalogProvider, Provider screenNavigatorProvider, Provider navigatorProvider, Provider analyticsTrackerProvider, Provider identifiableProvider) {
         return new EfficiencyAdStatisticsViewModelFactory(generalDataUseCaseProvider, metricsUseCaseProvider, chartDataUseCaseProvider, campaignStatisticUseCaseProvider, localizedResourcesProvider, currencyCatalogProvider, screenNavigatorProvider, navigatorProvider, analyticsTrackerProvider, identifiableProvider);
     }
 

@@ -1,6 +1,6 @@
 package classifieds.yalla.efficiency_presentation.ui.controller.info;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.compose.material.IconKt;
 import androidx.compose.runtime.Composer;
@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.compose.resources.PainterResources;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 import resources.ids.DrawableResourceIds;
 

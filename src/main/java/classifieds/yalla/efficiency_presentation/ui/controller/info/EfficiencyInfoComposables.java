@@ -2,7 +2,7 @@ package classifieds.yalla.efficiency_presentation.ui.controller.info;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 public final class EfficiencyInfoComposables {
     public static final EfficiencyInfoComposables INSTANCE = new EfficiencyInfoComposables();

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import app.navigation.ScreenNavigator
 import resources.stringResource
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Scaffold
@@ -142,7 +142,7 @@ abstract class EfficiencyInfoController(
                     modifier = WindowInsetsPadding_androidKt.b(WindowInsetsPadding_androidKt.c(Modifier)),
                     topBar = {
                         TopAppBar(
-                            title = { Text(text = stringResource(classifieds.yalla.shared.R.string.more_info)) },
+                            title = { Text(text = stringResource(com.lalafo.R.string.more_info)) },
                             navigationIcon = { IconButton(onClick = router::exit) { BackArrowToolbarDarkContent() } }
                         )
                     }

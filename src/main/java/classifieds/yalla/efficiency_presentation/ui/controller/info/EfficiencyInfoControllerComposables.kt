@@ -7,8 +7,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
 import classifieds.yalla.design_system.design.compose.AppTheme
-import common.R.drawable as CommonDrawables
-import strings.R.string as StringIds
+import com.lalafo.R.drawable as CommonDrawables
+import com.lalafo.R.string as StringIds
 
 /**
  * Object properties, so the toolbar slots get the same lambda instances on every recomposition.

@@ -2,7 +2,7 @@ package classifieds.yalla.efficiency_presentation.ui.controller.metric;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 public final class EfficiencyMetricsComposables {
     public static final EfficiencyMetricsComposables INSTANCE = new EfficiencyMetricsComposables();

@@ -38,9 +38,9 @@ import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.TopAppBar
 import app.analytics.efficiency.EfficiencyAnalyticMeasurementsModel
 import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
-import drawables.Drawables
+import com.lalafo.R.drawable as Drawables
 import localization.stringResource
-import translations.Strings
+import com.lalafo.R.string as Strings
 
 /**
  * Bottom sheet that lists the profile's analytic metrics and reports the chosen one to the view

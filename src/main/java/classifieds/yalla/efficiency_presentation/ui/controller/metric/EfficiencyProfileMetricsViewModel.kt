@@ -1,6 +1,6 @@
 package classifieds.yalla.efficiency_presentation.ui.controller.metric
 
-import screenresult.ResultHandler
+import results.ResultHandler
 import app.analytics.efficiency.EfficiencyAnalyticMeasurementsModel
 import app.navigation.Navigator2
 import app.navigation.ScreenNavigator

@@ -5,24 +5,24 @@ import results.ResultHandler;
 import app.navigation.Navigator2;
 import app.navigation.ScreenNavigator;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class EfficiencyProfileMetricsViewModelFactory implements Factory {
-    private final Provider2 metricsProvider;
-    private final Provider2 settingsProvider;
-    private final Provider2 trackerProvider;
+    private final Provider metricsProvider;
+    private final Provider settingsProvider;
+    private final Provider trackerProvider;
 
     /**
      * Providers are positional and must be passed in newInstance parameter order.
      */
-    public EfficiencyProfileMetricsViewModelFactory(Provider2 provider2, Provider2 provider22, Provider2 provider23) {
+    public EfficiencyProfileMetricsViewModelFactory(Provider provider2, Provider provider22, Provider provider23) {
         this.metricsProvider = provider2;
         this.settingsProvider = provider22;
         this.trackerProvider = provider23;
     }
 
-    public static EfficiencyProfileMetricsViewModelFactory create(Provider2 provider2, Provider2 provider22, Provider2 provider23) {
+    public static EfficiencyProfileMetricsViewModelFactory create(Provider provider2, Provider provider22, Provider provider23) {
         return new EfficiencyProfileMetricsViewModelFactory(provider2, provider22, provider23);
     }
 

@@ -1,6 +1,6 @@
 package classifieds.yalla.efficiency_presentation.ui.controller.metric;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
@@ -11,7 +11,7 @@ import resources.StringResources;
 
 import classifieds.yalla.design_system.design.compose.AppTheme;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringIds;
 

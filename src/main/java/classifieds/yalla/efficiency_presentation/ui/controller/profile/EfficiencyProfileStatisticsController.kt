@@ -52,7 +52,7 @@ import classifieds.yalla.efficiency_presentation.ui.widget.EfficiencyRecommendat
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import app.resources2.DrawableIds
 import app.navigation.ScreenNavigator
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 
 /**
  * Efficiency statistics screen with a chart block, category chips and recommendation steps. The

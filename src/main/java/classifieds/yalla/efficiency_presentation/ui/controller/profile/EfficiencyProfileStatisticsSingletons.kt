@@ -11,7 +11,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.compose.resources.PainterResources
 import app.resources2.DrawableIds
 import localization.StringResources
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import resources.ids.DrawableResourceIds

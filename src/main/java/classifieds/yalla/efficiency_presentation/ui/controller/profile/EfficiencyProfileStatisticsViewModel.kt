@@ -39,7 +39,7 @@ import app.analytics.efficiency.EfficiencyRecommendationCategoriesModel
 import app.analytics.efficiency.EfficiencyRecommendationStepModel
 import app.navigation.Navigator2
 import app.resources4.StringResources
-import result.ResultHandler
+import results.ResultHandler
 
 class EfficiencyProfileStatisticsViewModel(
     private val efficiencyGetEfficiencyDataUseCase: EfficiencyGetEfficiencyDataUseCase,

@@ -15,29 +15,29 @@ import classifieds.yalla.efficiency.domain.use_case.EfficiencyGetEfficiencyRecom
 import classifieds.yalla.shared.data.network.ApiEndpoints;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class EfficiencyProfileStatisticsViewModelFactory implements Factory {
-    private final Provider2 analyticsProvider;
-    private final Provider2 efficiencyStorageProvider;
-    private final Provider2 eventBusProvider;
-    private final Provider2 itemsHandlerProvider;
-    private final Provider2 loaderProvider;
-    private final Provider2 metricsUseCaseProvider;
-    private final Provider2 networkClientProvider;
-    private final Provider2 preferencesStorageProvider;
-    private final Provider2 profileUseCaseProvider;
-    private final Provider2 sessionUseCaseProvider;
-    private final Provider2 settingsProvider;
-    private final Provider2 statisticsUseCaseProvider;
-    private final Provider2 trackerProvider;
+    private final Provider analyticsProvider;
+    private final Provider efficiencyStorageProvider;
+    private final Provider eventBusProvider;
+    private final Provider itemsHandlerProvider;
+    private final Provider loaderProvider;
+    private final Provider metricsUseCaseProvider;
+    private final Provider networkClientProvider;
+    private final Provider preferencesStorageProvider;
+    private final Provider profileUseCaseProvider;
+    private final Provider sessionUseCaseProvider;
+    private final Provider settingsProvider;
+    private final Provider statisticsUseCaseProvider;
+    private final Provider trackerProvider;
 
     /**
      * Providers are stored in argument order, and get() relies on that order. Swapping two
      * arguments compiles but throws ClassCastException on first use.
      */
-    public EfficiencyProfileStatisticsViewModelFactory(Provider2 provider2, Provider2 provider22, Provider2 provider23, Provider2 provider24, Provider2 provider25, Provider2 provider26, Provider2 provider27, Provider2 provider28, Provider2 provider29, Provider2 provider210, Provider2 provider211, Provider2 provider212, Provider2 provider213) {
+    public EfficiencyProfileStatisticsViewModelFactory(Provider provider2, Provider provider22, Provider provider23, Provider provider24, Provider provider25, Provider provider26, Provider provider27, Provider provider28, Provider provider29, Provider provider210, Provider provider211, Provider provider212, Provider provider213) {
         this.statisticsUseCaseProvider = provider2;
         this.profileUseCaseProvider = provider22;
         this.metricsUseCaseProvider = provider23;
@@ -53,7 +53,7 @@ public final class EfficiencyProfileStatisticsViewModelFactory implements Factor
         this.efficiencyStorageProvider = provider213;
     }
 
-    public static EfficiencyProfileStatisticsViewModelFactory create(Provider2 provider2, Provider2 provider22, Provider2 provider23, Provider2 provider24, Provider2 provider25, Provider2 provider26, Provider2 provider27, Provider2 provider28, Provider2 provider29, Provider2 provider210, Provider2 provider211, Provider2 provider212, Provider2 provider213) {
+    public static EfficiencyProfileStatisticsViewModelFactory create(Provider provider2, Provider provider22, Provider provider23, Provider provider24, Provider provider25, Provider provider26, Provider provider27, Provider provider28, Provider provider29, Provider provider210, Provider provider211, Provider provider212, Provider provider213) {
         return new EfficiencyProfileStatisticsViewModelFactory(provider2, provider22, provider23, provider24, provider25, provider26, provider27, provider28, provider29, provider210, provider211, provider212, provider213);
     }
 

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.actions
 
-import app.resources1.ActionResIds
+import com.lalafo.R.id as ActionResIds
 import app.resources2.DrawableIds
 import app.resources2.ColorIds
 import app.resources4.StringResources

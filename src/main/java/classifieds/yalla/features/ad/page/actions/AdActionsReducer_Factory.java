@@ -4,29 +4,28 @@ import classifieds.yalla.shared.data.storage.LocalizedResources;
 
 import javax.inject.Provider;
 
-import qb.c_2;
-import qb.f_2;
-import qb.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
 
-public final class AdActionsReducer_Factory implements c_2 {
-    private final f_2 stringResStorageProvider;
+public final class AdActionsReducer_Factory implements Factory {
+    private final dagger.internal.Provider stringResStorageProvider;
 
-    public AdActionsReducer_Factory(f_2 provider2) {
+    public AdActionsReducer_Factory(dagger.internal.Provider provider2) {
         this.stringResStorageProvider = provider2;
     }
 
     /**
-     * This overload takes a plain Provider and passes it through g_2.a before storing it.
+     * This overload takes a plain Provider and passes it through Providers.asDaggerProvider before storing it.
      */
     public static AdActionsReducer_Factory create(Provider<LocalizedResources> provider) {
-        return new AdActionsReducer_Factory(g_2.a(provider));
+        return new AdActionsReducer_Factory(Providers.asDaggerProvider(provider));
     }
 
     public static AdActionsReducer newInstance(LocalizedResources localizedResources) {
         return new AdActionsReducer(localizedResources);
     }
 
-    public static AdActionsReducer_Factory create(f_2 provider2) {
+    public static AdActionsReducer_Factory create(dagger.internal.Provider provider2) {
         return new AdActionsReducer_Factory(provider2);
     }
 

@@ -13,32 +13,31 @@ import classifieds.yalla.shared.data.storage.LocalizedResources;
 
 import javax.inject.Provider;
 
-import qb.c_2;
-import qb.f_2;
-import qb.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
 
 /**
- * Holds nine f_2 values and builds one AdPageController_ControllerFactoryDelegate per get call.
+ * Holds nine dagger.internal.Provider values and builds one AdPageController_ControllerFactoryDelegate per get call.
  */
-public final class AdPageController_ControllerFactoryDelegate_Factory implements c_2 {
-    private final f_2 adRejectedInfoLinkStorageProvider;
-    private final f_2 feedUiDataHolderProvider;
-    private final f_2 stringResStorageProvider;
-    private final f_2 flagResolverProvider;
-    private final f_2 countryManagerProvider;
-    private final f_2 presenterProvider;
-    private final f_2 shimmerProvider;
-    private final f_2 adSkeletonRendererBuddyProvider;
-    private final f_2 sizeResolverProvider;
+public final class AdPageController_ControllerFactoryDelegate_Factory implements Factory {
+    private final dagger.internal.Provider adRejectedInfoLinkStorageProvider;
+    private final dagger.internal.Provider feedUiDataHolderProvider;
+    private final dagger.internal.Provider stringResStorageProvider;
+    private final dagger.internal.Provider flagResolverProvider;
+    private final dagger.internal.Provider countryManagerProvider;
+    private final dagger.internal.Provider presenterProvider;
+    private final dagger.internal.Provider shimmerProvider;
+    private final dagger.internal.Provider adSkeletonRendererBuddyProvider;
+    private final dagger.internal.Provider sizeResolverProvider;
 
     /**
      * Parameters are positional: presenter first and string resources last, matching both create
      * overloads and the delegate constructor. The field declarations use a different order, so
      * reorder nothing here without updating every caller.
      */
-    public AdPageController_ControllerFactoryDelegate_Factory(f_2 provider2, f_2 provider22, f_2 provider23,
-                                                              f_2 provider24, f_2 provider25, f_2 provider26, f_2 provider27,
-                                                              f_2 provider28, f_2 provider29) {
+    public AdPageController_ControllerFactoryDelegate_Factory(dagger.internal.Provider provider2, dagger.internal.Provider provider22, dagger.internal.Provider provider23,
+                                                              dagger.internal.Provider provider24, dagger.internal.Provider provider25, dagger.internal.Provider provider26, dagger.internal.Provider provider27,
+                                                              dagger.internal.Provider provider28, dagger.internal.Provider provider29) {
         this.presenterProvider = provider2;
         this.feedUiDataHolderProvider = provider22;
         this.shimmerProvider = provider23;
@@ -55,10 +54,10 @@ public final class AdPageController_ControllerFactoryDelegate_Factory implements
                                                                             Provider<CellInfoWrapper> provider5, Provider<CountryManager> provider6,
                                                                             Provider<AdRejectedInfoLinkStorage> provider7, Provider<CompositeFlagStateResolver> provider8,
                                                                             Provider<LocalizedResources> provider9) {
-        // Each Provider goes through g_2.a, in the same order the constructor expects.
-        return new AdPageController_ControllerFactoryDelegate_Factory(g_2.a(provider), g_2.a(provider2), g_2.a(provider3),
-                g_2.a(provider4), g_2.a(provider5), g_2.a(provider6), g_2.a(provider7), g_2.a(provider8),
-                g_2.a(provider9));
+        // Each Provider goes through Providers.asDaggerProvider, in the same order the constructor expects.
+        return new AdPageController_ControllerFactoryDelegate_Factory(Providers.asDaggerProvider(provider), Providers.asDaggerProvider(provider2), Providers.asDaggerProvider(provider3),
+                Providers.asDaggerProvider(provider4), Providers.asDaggerProvider(provider5), Providers.asDaggerProvider(provider6), Providers.asDaggerProvider(provider7), Providers.asDaggerProvider(provider8),
+                Providers.asDaggerProvider(provider9));
     }
 
     public static AdPageController_ControllerFactoryDelegate newInstance(Provider<AdPagePresenter> provider, Provider<FeedUiDataHolder> provider2,
@@ -72,20 +71,20 @@ public final class AdPageController_ControllerFactoryDelegate_Factory implements
     }
 
     /**
-     * Overload for values that are already f_2; they are stored without passing through g_2.a.
+     * Overload for values that are already dagger.internal.Provider; they are stored without passing through Providers.asDaggerProvider.
      */
-    public static AdPageController_ControllerFactoryDelegate_Factory create(f_2 provider2, f_2 provider22,
-                                                                            f_2 provider23, f_2 provider24,
-                                                                            f_2 provider25, f_2 provider26,
-                                                                            f_2 provider27, f_2 provider28,
-                                                                            f_2 provider29) {
+    public static AdPageController_ControllerFactoryDelegate_Factory create(dagger.internal.Provider provider2, dagger.internal.Provider provider22,
+                                                                            dagger.internal.Provider provider23, dagger.internal.Provider provider24,
+                                                                            dagger.internal.Provider provider25, dagger.internal.Provider provider26,
+                                                                            dagger.internal.Provider provider27, dagger.internal.Provider provider28,
+                                                                            dagger.internal.Provider provider29) {
         return new AdPageController_ControllerFactoryDelegate_Factory(provider2, provider22, provider23, provider24, provider25, provider26, provider27,
                 provider28, provider29);
     }
 
     @Override
     public AdPageController_ControllerFactoryDelegate get() {
-        // The f_2 fields are passed over unresolved. The delegate calls get on them only when it
+        // The dagger.internal.Provider fields are passed over unresolved. The delegate calls get on them only when it
         // builds a controller, so nothing here is fetched eagerly. Argument order must follow
         // newInstance's signature, which mirrors the delegate constructor.
         return newInstance(this.presenterProvider, this.feedUiDataHolderProvider, this.shimmerProvider,

@@ -62,6 +62,86 @@ import kotlinx.coroutines.launch
 import rating.IsNpsRatingVisibleUseCase
 import result.ResultHandler
 import toaster.Toaster
+import app.resources4.StringResources
+import app.screens.PhoneCallCommand
+import classifieds.yalla.feature_flag.model.flag.FeatureFlag
+import classifieds.yalla.features.ad.page.my.deactivation.bundle.MyAdDeactivationDialogResult
+import classifieds.yalla.shared.navigation.bundles.AdIdExtra
+import classifieds.yalla.shared.navigation.bundles.PhoneCallBundle
+import classifieds.yalla.shared.navigation.bundles.auth.SendMessageExtra
+import classifieds.yalla.shared.presentation.model.AlertDialogResult
+import app.resources2.DrawableIds
+import analytics.events.AttrIds
+import screens.WhatsAppWriteScreen
+import classifieds.yalla.alert_dialog_presentation.ui.bottom_sheet_list.AlertListBottomSheetDialogResult
+import classifieds.yalla.features.ad.page.AdPageReplaceAdInCartItem
+import classifieds.yalla.features.ad.page.business.model.BusinessPhoneNumber
+import classifieds.yalla.features.ad.page.business.model.ExtendedContacts
+import classifieds.yalla.features.ad.page.buyer.models.AdPageState
+import classifieds.yalla.features.ad.page.my.deactivation.MyAdDeactivationDialogScreen
+import classifieds.yalla.features.ad.page.my.deactivation.bundle.MyAdDeactivationDialogBundle
+import classifieds.yalla.features.ad.postingv2.edit.EditPostingBundle
+import classifieds.yalla.features.ad.postingv2.edit.EditPostingScreen
+import classifieds.yalla.features.cv.create.CreateCVBundle
+import classifieds.yalla.features.cv.create.CreateCVScreen
+import classifieds.yalla.features.profile.cart.limits.CartLimitScreen
+import classifieds.yalla.shared.dialog.alert.AlertDialogBundle
+import classifieds.yalla.shared.dialog.alert.AlertDialogScreen
+import classifieds.yalla.shared.navigation.bundles.AdExtra
+import classifieds.yalla.shared.navigation.bundles.WhatsAppWriteBundle
+import com.lalafo.R.id as ActionResIds
+import classifieds.yalla.app.AppSession
+import classifieds.yalla.features.ad.page.buyer.models.AdToCartBlock
+import classifieds.yalla.features.ad.page.buyer.models.AddToCartButtonAction
+import classifieds.yalla.shared.dialog.progress.ProgressDialogBundle
+import classifieds.yalla.shared.navigation.bundles.ShareBundle
+import extensions.countOrZero
+import extensions.idOrZero
+import progress.ProgressDialogScreen
+import app.screens.ShareScreen
+import android.content.Context
+import ads.banner.GoogleAdBannerBagModel
+import classifieds.yalla.features.messenger.widget.ChatWidgetBundle
+import classifieds.yalla.features.messenger.widget.ChatWidgetScreen
+import classifieds.yalla.google_ad_banners.model.GoogleAdBannerUnitIdModel
+import kotlinx.coroutines.flow.first
+import classifieds.yalla.features.complaint.ad.AdComplaintScreen
+import classifieds.yalla.features.home.banners.web.presentation.InternalWebBundle
+import classifieds.yalla.features.home.banners.web.presentation.InternalWebScreen
+import classifieds.yalla.features.profile.cart.CartAdReplaceBundle
+import classifieds.yalla.features.profile.cart.CartAdReplaceScreen
+import classifieds.yalla.shared.navigation.bundles.AdComplaintBundle
+import classifieds.yalla.shared.navigation.bundles.auth.SendCVExtra
+import classifieds.yalla.event_bus.QueueRegistry
+import classifieds.yalla.filter_presentation.model.FilterModel
+import classifieds.yalla.presentation_base.model.ReloadAction
+import classifieds.yalla.shared.addTo
+import app.events.AdModelEvent
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onEach
+import app.subscription.event.WalletBalanceChangedEvent
+import app.screens.OpenWebsiteScreen
+import csat.BrasaTorFeed
+import map.location.MapShowLocationScreen
+import classifieds.yalla.features.ad.page.ContactButtonsItem
+import classifieds.yalla.features.ad.page.imageviewer.ImageViewerBundle
+import classifieds.yalla.features.ad.page.imageviewer.ImageViewerScreen
+import classifieds.yalla.features.business.bundle.WebsiteBundle
+import classifieds.yalla.map_presentation.ui.controller.show_location.MapShowLocationBundle
+import com.google.android.gms.maps.model.LatLng
+import app.alert.screen.AlertListBottomSheetScreen
+import classifieds.yalla.alert_dialog_presentation.model.AlertListBottomSheetDialogBundle
+import classifieds.yalla.features.ad.page.buyer.models.BarsVM
+import classifieds.yalla.features.ad.page.my.edit.models.MyAdPageLocationVm
+import classifieds.yalla.features.business.bundle.BusinessProfilePhoneBundle
+import classifieds.yalla.features.business.phones.BusinessPhonesScreen
+import classifieds.yalla.features.cart.CartScreen
+import classifieds.yalla.features.profile.seller.SellerProfileScreen
+import classifieds.yalla.shared.navigation.bundles.SellerProfileBundle
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 
 /**
  * Buyer ad page presenter. ExtendedContactsDelegate is delegated to businessOperations, and the
@@ -110,7 +190,9 @@ class AdPagePresenter @Inject constructor(
     private val googleBannerDoubleClickAnalytics: BannerAnalytics,
     private val experimentsResolver: ExperimentsResolver,
     utpDeliveryDelegate: UtpDeliveryDelegate,
-    googleAdBannerDelegate: GoogleAdBannerDelegate,
+    private val googleAdBannerDelegate: GoogleAdBannerDelegate,
+    private val threadOperations: ThreadOperations,
+    private val exoPlayerStateController: ExoPlayerStateController,
 ) : BasePresenter(), BuyerAdPageDelegate, AdActionListener,
     ExtendedContactsDelegate by businessOperations,
     AdPageContactButtonsRenderer.Listener,
@@ -122,7 +204,7 @@ class AdPagePresenter @Inject constructor(
 
     // This must be assigned before its first read, or Kotlin throws
     // UninitializedPropertyAccessException.
-    lateinit var bundle: AdPageBundle
+    private lateinit var bundle: AdPageBundle
 
     // This is null when no pagination job is held.
     private var dispatchPaginationJob: Job? = null
@@ -179,4 +261,1126 @@ class AdPagePresenter @Inject constructor(
         }
     }
 
+    /**
+     * These four must be assigned before either dialog result arrives. deactivateAd and deleteAd
+     * read them without checking.
+     */
+    private lateinit var deactivateAdRequest: DeactivateAdRequest
+    private lateinit var deleteAdRequest: DeleteAdRequest
+    private lateinit var deactivateAdErrorHandler: DeactivateAdErrorHandler
+    private lateinit var deleteAdErrorHandler: DeleteAdErrorHandler
+
+    private fun callNumber(phoneNumber: String) {
+        viewScope.launch {
+            view?.hideKeyboard()
+            // This runs before the dialer opens because the steps in this coroutine run in order.
+            // The trigger message and toast are issued first.
+            if (userStorage.loadTop() && flagResolver.isEnabled(FeatureFlag.NOTIFY_WHEN_CONTACT)) {
+                chatNotifier.sendTriggerMessage(getAd().id, 1)
+            }
+
+            if (countryManager.needsCountryCode()) {
+                toaster.showToast(resStorage.formatString(StringResources.tell_about_app, countryManager.getDefaultCountry()))
+            }
+
+            appRouter.openScreen(PhoneCallCommand(PhoneCallBundle(phoneNumber)))
+        }
+    }
+
+    suspend fun checkAndSendMessage(message: String?, isGenerated: Boolean) {
+        // Null and empty messages are treated alike: an error shows and nothing is sent.
+        if (message.isNullOrEmpty()) {
+            toaster.showError(resStorage.getString(StringResources.msg_hint))
+        } else {
+            if (!userStorage.loadTop()) {
+                // The user has to log in first; the message is sent afterwards from the extra
+                appRouter.navigateToScreen(AuthScreen(AuthBundle(181, SendMessageExtra(message, isGenerated), null, false)))
+            } else {
+                sendMessage(message, isGenerated)
+            }
+        }
+    }
+
+    private fun deactivateAd(adId: Long) {
+        presenterScope.launch {
+            exceptionsHandler(deactivateAdRequest(this@AdPagePresenter, adId), deactivateAdErrorHandler(this@AdPagePresenter))
+        }
+    }
+
+    private fun deleteAd(adId: Long) {
+        presenterScope.launch {
+            exceptionsHandler(deleteAdRequest(this@AdPagePresenter, adId), deleteAdErrorHandler(this@AdPagePresenter))
+        }
+    }
+
+    fun getAd(): AdModel {
+        // Prefers the fully loaded ad once it is present and falls back to the bundle's ad. Either
+        // way the bundle's tracking infos replace the ad's own, so tracking stays tied to how the
+        // page was opened.
+        return fullAd?.copy(trackingInfos = bundle.trackingInfos) ?: bundle.ad.copy(trackingInfos = bundle.trackingInfos)
+    }
+
+    suspend fun getExperimentAllPpvIcon() {
+        _isAllPpvIconsExperiment.value = experimentsResolver.resolveExperiments().fetchEndOfAdsLimitsTwo()
+    }
+
+    fun handleLoginForFavorites(isChecked: Boolean, ad: AdModel) {
+        // The page's own ad goes through the page's favorites handler. Any other ad shown on the
+        // page is handled by ad.
+        if (ad.id == getAd().id) {
+            onFavoritesButtonClick(isChecked)
+        } else {
+            favoritesBtnClick(isChecked, ad)
+        }
+    }
+
+    private fun handleOptionMenuDialogs() {
+        // Delete confirmation dialog
+        resultHandler.register(92) { data ->
+            if (data is AlertDialogResult && data.status) {
+                // A result without an AdIdExtra is dropped silently, as is a dialog that was not
+                // confirmed.
+                val adDeletingExtra = (data.extra as? AdIdExtra) ?: return@register
+                deleteAd(adDeletingExtra.adId)
+            }
+        }
+
+        // Deactivation dialog
+        resultHandler.register(82) { data ->
+            if (data is MyAdDeactivationDialogResult) {
+                // Unlike deletion, no status flag is checked here. Any deactivation result that
+                // carries an ad id deactivates that ad.
+                val adDeactivationExtra = (data.extra as? AdIdExtra) ?: return@register
+                deactivateAd(adDeactivationExtra.adId)
+            }
+        }
+    }
+
+    private fun handleResult(resultData: Any?) {
+        presenterScope.launch { processResult(resultData, this@AdPagePresenter) }
+    }
+
+    private fun isCallsAvailable(): Boolean {
+        // All three must hold. An ad that is not accepted offers no calls even when a mobile
+        // number exists.
+        return getAd().isAccepted && getAd().hasMobile() && resolveIntentHelper.isCallsAvailable()
+    }
+
+    /**
+     * With reloadOnlyZenroRo true, only the cart-limit, views-banner and delivery parts of the
+     * page are re-dispatched; otherwise the whole ad block replaces the page state.
+     */
+    internal suspend fun loadAd(reloadOnlyZenroRo: Boolean): AdPageState {
+        val adBlock = adOperations.getAdByIdForAdPage(adModel = ad, loadAuthor = false, reloadOnlyZenroRo = reloadOnlyZenroRo)
+        // Reassigned on every load, including cart-limit-only reloads.
+        fullAd = adBlock.ad
+
+        if (!reloadOnlyZenroRo) {
+            feedStateDispatcher.setAdPageVM(
+                adBlock.copy(sortBy = feedStateDispatcher.filter.sortBy ?: "newest"),
+                deliveryState.value
+            )
+        } else {
+            feedStateDispatcher.dispatchAdPageVM(
+                adBlock.ad,
+                showAdViewsBanner = adViesBannerOperations.showAdViewsBanner(ad = adBlock.ad),
+                sortBy = feedStateDispatcher.filter.sortBy ?: "newest",
+                adToCartBlock = adBlock.adToCartBlock,
+                deliveryModel = deliveryState.value
+            )
+        }
+        return adBlock
+    }
+
+    internal fun navigateToCVs(
+        adModel: AdModel,
+        createNew: Boolean,
+        isFromChat: Boolean
+    ) {
+        val adId = adModel.id
+        val source = if (isFromChat) "chat" else "user_ads"
+        // Tracked before navigating, so the event is sent whichever CV screen opens.
+        adAnalytics.trackApplyJob(
+            jobSearchQuery = "ad", jobSearchSource = source, alreadyCvCreated = !createNew,
+            adModel.optFields().copy(trackingInfos = bundle.trackingInfos)
+        )
+        // createNew false means a CV already exists, so the user picks one; true opens CV
+        // creation.
+        if (!createNew) appRouter.navigateToScreen(
+            classifieds.yalla.features.cv.selection.CVSelectionScreen(
+                classifieds.yalla.features.cv.selection.CVSelectionBundle(
+                    adId,
+                    adModel.optFields(),
+                    "ad"
+                )
+            )
+        )
+        else appRouter.navigateToScreen(
+            CreateCVScreen(
+                CreateCVBundle(
+                    adId,
+                    adModel.optFields().copy(trackingInfos = bundle.trackingInfos),
+                    "ad"
+                )
+            )
+        )
+    }
+
+    internal suspend fun navigateToZenroRo(item: AdPageReplaceAdInCartItem) {
+        // When userStorage.loadTop() is false, the user goes to auth and no limit-banner click is
+        // tracked.
+        if (!userStorage.loadTop()) {
+            // 611 is the auth request code; the item is passed on to be handled after login
+            val params = AuthBundle(611, item, null, false)
+            return appRouter.navigateToScreen(AuthScreen(params))
+        }
+        cartAdReplaceAnalytics.onLimitBannerClick(buttonAction = item.buttonAction, limitType = item.limitType)
+        return appRouter.navigateToScreen(CartLimitScreen())
+    }
+
+    private fun onCallExecute() {
+        // An ad with no business contacts passes an empty phone list instead of null.
+        onDetailsPhoneClicked(ad.businessModel?.contacts?.phones ?: listOf(), null)
+    }
+
+    private fun onDeactivate(ad: AdModel) {
+        val bundle = MyAdDeactivationDialogBundle(
+            source = "ad",
+            adId = ad.id,
+            categoryId = ad.categoryId,
+            reasonsCategoryId = 82,
+            adIdExtra = AdIdExtra(ad.id),
+            price = ad.price?.toDouble(),
+            oldPrice = ad.oldPrice?.toDouble()
+        )
+        appRouter.navigateToScreen(MyAdDeactivationDialogScreen(bundle))
+    }
+
+    private fun onDelete(adId: Long) {
+        // With no attached view, nothing happens and no dialog is shown.
+        getView()?.apply {
+            hideKeyboard()
+            val bundle = AlertDialogBundle(
+                requestCode = 92,
+                resultData = AdIdExtra(adId),
+                iconId = DrawableIds.ic_warning,
+                okText = resStorage.getString(StringResources.ad_deletion_title),
+                positiveButtonText = resStorage.getString(StringResources.all_delete),
+                negativeButtonText = resStorage.getString(StringResources.all_cancel),
+                positiveButtonStyleId = AttrIds.lalafoRoundPinkCornerButtonStyle,
+                negativeButtonStyleId = AttrIds.lalafoRoundGreenCornerButtonStyle,
+                removeMode = false
+            )
+            appRouter.navigateToScreen(AlertDialogScreen(bundle))
+        }
+    }
+
+    private fun onEdit(adId: Long) {
+        // As with delete, editing only opens while a view is attached, after the keyboard is
+        // hidden.
+        getView()?.apply {
+            hideKeyboard()
+            appRouter.navigateToScreen(EditPostingScreen(EditPostingBundle(adId)))
+        }
+    }
+
+    private fun openMessageWidget() {
+        getView()?.openMessageWidget()
+    }
+
+    private fun sendMessage(message: String?, generated: Boolean) {
+        viewScope.launch {
+            // Failures go to sendMessageErrorHandler instead of escaping the view scope.
+            exceptionsHandler(
+                action = { sendMessageAction(message, generated) },
+                onError = { sendMessageErrorHandler() }
+            )
+        }
+    }
+
+    internal fun setCartBadge(ad: AdModel) {
+        if (!ad.isCartSupport())
+            return
+
+        (view as AdPageView?)?.showCart()
+    }
+
+    internal suspend fun setCheckedTrackPriceButton(checked: Boolean) {
+        // The ad is rebuilt with the new tracking flag before either dispatch below runs.
+        fullAd = getAd().toBuilder()
+            .setTrackingPrice(checked)
+            .build()
+
+        // This snapshot is reused further down to copy the existing cart block.
+        val vm = feedStateDispatcher.getAdPageVM()
+        val buttonAction = feedStateDispatcher.getAdPageVM()?.adToCartBlock?.buttonAction
+        // Only the favorites/price-tracking actions depend on the checkbox. For every other
+        // action, including no action, the page is redispatched without an explicit cart block.
+        if (buttonAction.run { this == null || this == AddToCartButtonAction.ViewCart || this == AddToCartButtonAction.AddToCart || this == AddToCartButtonAction.Replace || this == AddToCartButtonAction.None }) {
+            feedStateDispatcher.dispatchAdPageVM(
+                getAd(),
+                showAdViewBanner = adViesBannerOperations.showAdViewsBanner(getAd()),
+                sortBy = feedStateDispatcher.getFilter().getSortBy() ?: "newest",
+                deliveryState = deliveryState.value
+            )
+            return
+        }
+
+        when (buttonAction) {
+            AddToCartButtonAction.AddToFavorites, AddToCartButtonAction.TrackingPrice -> {
+                // Checked maps to TrackingPrice and unchecked maps to AddToFavorites, so the
+                // button follows the checkbox.
+                val action =
+                    if (checked) AddToCartButtonAction.TrackingPrice else AddToCartButtonAction.AddToFavorites
+                val adToCartBlock =
+                    vm?.adToCartBlock?.copy(buttonAction = action) ?: AdToCartBlock(buttonAction = action)
+                feedStateDispatcher.dispatchAdPageVM(
+                    getAd(),
+                    showAdViewBanner = adViesBannerOperations.showAdViewsBanner(getAd()),
+                    sortBy = feedStateDispatcher.getFilter().getSortBy() ?: "newest",
+                    adToCartBlock = adToCartBlock,
+                    deliveryState = deliveryState.value
+                )
+            }
+
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    private fun shareAd(element: String?) {
+        (view as AdPageView?)?.apply {
+            // The keyboard is hidden even when the ad cannot be shared.
+            hideKeyboard()
+            if (getAd().canShare()) {
+                // An ad without a URL is skipped silently, with no analytics and no share screen.
+                val url = getAd().getUrl() ?: return
+                adAnalytics.trackShare("ad", element, "tap", bundle.filter, getAd().optFields())
+                appRouter.openScreen(ShareScreen(ShareBundle(url), resStorage))
+            }
+        }
+    }
+
+    internal suspend fun showCartTip() {
+        if (!countryManager.isCartSupported())
+            return
+
+        val govIdentity = userStorage.govIdentity()
+        // Identity is needed only when the user has no government identity and the ad requires
+        // one.
+        val identityNeeded = govIdentity.not() && getAd().isIdentity()
+        // Each variant has its own shown flag, so seeing one popup does not suppress the other.
+        val shown = if (identityNeeded) {
+            adPageStorage.isCartPolandWithIdentityPopupShown()
+        } else {
+            adPageStorage.isCartPolandPopupShown()
+        }
+        if (!shown)
+            (view as AdPageView?)?.showCartButtonTip(identityNeeded)
+    }
+
+    internal fun showProgressDialog() {
+        appRouter.navigateToScreen(ProgressDialogScreen(ProgressDialogBundle(StringResources.all_loading, true)))
+    }
+
+    internal fun trackSentMessages(generated: Boolean) {
+        viewScope.launch {
+            // Ads without a seller id fall back through idOrZero, so all of them share one
+            // counter.
+            val id = bundle.ad.user?.id.idOrZero()
+            // Messages already sent to this seller during the session
+            val sentCount = AppSession.sentMessageCounts[id].countOrZero()
+            // A count of 0 means nothing was sent to this seller yet, so 0 gives true and 1 gives
+            // false.
+            val isFirstMessage = sentCount == 0
+
+            contactAnalytics.trackChatMessage(
+                type = "ad",
+                element = "chat",
+                result = generated,
+                isFirstMessage = isFirstMessage,
+                optFields = getAd().optFields(),
+                fromScreen = bundle.fromScreen,
+                filter = bundle.filter,
+                userStatus = getAd().user?.userStatus,
+                isRequest = false
+            )
+
+            // The count is raised only after tracking, so the message just sent is still reported
+            // as the first one.
+            AppSession.sentMessageCounts[id] = sentCount + 1
+        }
+    }
+
+    private fun trySendCV(adModel: AdModel, isFromChat: Boolean) {
+        // The id is read before launching, so the coroutine uses the id the model had at click
+        // time.
+        val adId = adModel.id
+        viewScope.launch {
+            // Any failure in the block goes to trySendCVErrorHandler instead of escaping
+            // viewScope.
+            exceptionsHandler({
+                trySendCVBlock(adId, adModel, isFromChat)
+            }, {
+                trySendCVErrorHandler()
+            })
+        }
+    }
+
+    override fun adClick(ad: AdModel) {
+        viewScope.launch {
+            // If no view is attached, nothing is tracked and no navigation happens.
+            val view = getView() ?: return@launch
+            view.hideKeyboard()
+
+            // Both isBusiness and the user status are read from this page's ad, not from the
+            // clicked ad.
+            val isBusiness = getAd().businessModel == null
+            val container = "ad"
+            val section = ad.optFields()
+
+            // This is the same call as in adViewed, except the second argument is false here and
+            // true there.
+            adAnalytics.trackAdListing(isBusiness, false, section, feedStateDispatcher.getFilter(), feedStateDispatcher.getAdsTotalCount(), getAd().user?.userStatus)
+
+            // A user's own ads open the my-ad page, with no container, sortBy or tracking infos in
+            // the bundle.
+            if (!ad.isMyAd) {
+                appRouter.navigateToScreen(
+                    AdPageScreen(
+                        AdPageBundle(
+                            ad,
+                            container = container,
+                            filter = feedStateDispatcher.getFilter(),
+                            paginationMeta = feedStateDispatcher.feedViewStateStream().first().paginationBundle.paginationMeta?.feed,
+                            paginationMetaFeedId = feedStateDispatcher.feedViewStateStream().first().paginationBundle.paginationMeta?.feedId,
+                            sortBy = feedStateDispatcher.getFilter().sortBy,
+                            isNextPageLoadable = true,
+                            trackingInfos = ad.trackingInfos
+                        )
+                    )
+                )
+            } else {
+                appRouter.navigateToMyAdPage(
+                    AdPageBundle(
+                        ad,
+                        filter = feedStateDispatcher.getFilter(),
+                        paginationMeta = feedStateDispatcher.feedViewStateStream().first().paginationBundle.paginationMeta?.feed,
+                        paginationMetaFeedId = feedStateDispatcher.feedViewStateStream().first().paginationBundle.paginationMeta?.feedId
+                    )
+                )
+            }
+        }
+    }
+
+    fun adViewed(ad: AdModel) {
+        adAnalytics.trackAdListing(getAd().businessModel == null, true, ad.optFields(), feedStateDispatcher.getFilter(), feedStateDispatcher.getAdsTotalCount(), getAd().user?.userStatus)
+    }
+
+    override fun adViewsBannerViewed() {
+        adAnalytics.trackStatisticsView("ad", feedStateDispatcher.getFilter(), getAd().optFields())
+    }
+
+    override fun applyJob(ad: AdModel) = onApplyCVClicked(ad, isFromChat = false)
+
+    override fun chatBtnClick(ad: AdModel) {
+        getView()?.hideKeyboard()
+        // the ad's user takes the user status of the ad shown on this page
+        val withContacts = ad.user?.let { user ->
+            ad.copy(user = user.copy(userStatus = getAd().user?.userStatus))
+        } ?: ad
+        // The search query comes from this page's bundle filter and is null when that filter is
+        // null.
+        val bundle = ChatWidgetBundle(ad = withContacts, container = "ad", filter = feedStateDispatcher.getFilter().copy(q = this.bundle.filter?.q))
+        appRouter.navigateToScreen(ChatWidgetScreen(bundle))
+    }
+
+    override fun copyAdIdToClipboard() {
+        clipboardHelper.copyToClipboard(getAd().id.toString(), resStorage.getString(StringResources.ad_page_id_copied))
+    }
+
+    override fun createBanner(context: Context, bannerUnitId: GoogleAdBannerUnitIdModel): GoogleAdBannerBagModel {
+        return googleAdBannerDelegate.createBanner(context, bannerUnitId)
+    }
+
+    override fun favoritesBtnClick(isChecked: Boolean, ad: AdModel) {
+        presenterScope.launch {
+            // No error callback is passed, unlike trySendCV.
+            exceptionsHandler({
+                favoritesBtnClickBlock(isChecked, ad)
+            })
+        }
+    }
+
+    override fun hideAdViewsBanner() {
+        // Cleared before launching, so the flag is already off even if viewScope is cancelled
+        // before the dispatch runs.
+        adViesBannerOperations.showBanner = false
+        viewScope.launch {
+            // sortBy falls back to "newest" when the filter has none, and deliveryState is read
+            // when the coroutine runs.
+            feedStateDispatcher.dispatchAdPageVM(getAd(),
+                showViewsBanner = false,
+                sortBy = feedStateDispatcher.getFilter().sortBy ?: "newest",
+                deliveryState = deliveryState.value
+            )
+        }
+    }
+
+    fun hideCartButtonTip(withDescription: Boolean) {
+        viewScope.launch { hideCartButtonTipBlock(withDescription) }
+    }
+
+    override fun onAdRejectedLinkClick() {
+        viewScope.launch {
+            adAnalytics.openAdRejectedLink("ad")
+            appRouter.navigateToScreen(InternalWebScreen(InternalWebBundle(adRejectedInfoLinkStorage.getAdRejectedLinkUrl())))
+        }
+    }
+
+    override fun onAddToCartClick(item: AdPageReplaceAdInCartItem) {
+        when (item.buttonAction) {
+            AddToCartButtonAction.AddToFavorites -> onFavoritesButtonClick(true)
+            // Replace only navigates when limitType is non-null. With a null limit type the click
+            // does nothing.
+            AddToCartButtonAction.Replace -> item.limitType?.let { type ->
+                viewScope.launch {
+                    cartAdReplaceAnalytics.onAdPageReplaceAdButtonClick(item.buttonAction, type)
+                    appRouter.navigateToScreen(
+                            CartAdReplaceScreen(
+                                    CartAdReplaceBundle(
+                                            adId = ad.id,
+                                            cartLimitType = item.limitType
+                                    )
+                            )
+                    )
+
+                }
+            }
+            // None is a deliberate no-op so the when covers every action.
+            AddToCartButtonAction.None -> Unit
+            AddToCartButtonAction.TrackingPrice -> onTrackPriceClicked(false)
+            // AddToCart and ViewCart share one handler.
+            AddToCartButtonAction.AddToCart -> onAddToCartClick()
+            AddToCartButtonAction.ViewCart -> onAddToCartClick()
+        }
+    }
+
+    /**
+     * The analytics event is sent before navigating to the seller's items through userIconClick.
+     */
+    override fun onAllBusinessProfileAdsClicked() {
+        adAnalytics.trackAllSellerItems("ad", bundle.filter)
+        userIconClick(ad)
+    }
+
+    fun onApplyCVClicked(adModel: AdModel, isFromChat: Boolean) {
+        viewScope.launch {
+            // A signed-in user sends the CV right away. Otherwise the ad goes to the auth screen
+            // inside SendCVExtra, full-screen rather than as a dialog.
+            if (userStorage.hasUser()) {
+                trySendCV(adModel, isFromChat)
+            } else {
+                appRouter.navigateToScreen(
+                        AuthScreen(
+                                AuthBundle(
+                                        requestCode = 182,
+                                        sendCVExtra = SendCVExtra(adModel),
+                                        isDialog = false
+                                )
+                        )
+                )
+            }
+        }
+    }
+
+    /**
+     * Back always pops to the root and always reports the press as consumed.
+     */
+    override fun onBackPressed() = appRouter.popToRoot().let { true }
+
+    /**
+     * Unlike onCallClicked, this path does not check isCallsAvailable or the phone number before
+     * tracking and calling.
+     */
+    override fun onCallClick() {
+        viewScope.launch {
+            contactAnalytics.call(
+                    screenTitle = "ad",
+                    elementTitle = "call",
+                    adFields = ad.optFields(),
+                    fromScreen = bundle.fromScreen,
+                    filter = bundle.filter,
+                    sellerStatus = ad.user?.userStatus,
+                    isAura = false
+            )
+            onCallExecute()
+        }
+    }
+
+    override fun onCallClicked(phone: String?) {
+        viewScope.launch {
+            // Unavailable calls and a null or empty phone both fall back to the message widget.
+            // The call event is tracked only when a call is actually made.
+            if (isCallsAvailable()) {
+                if (!phone.isNullOrEmpty()) {
+                    contactAnalytics.call(
+                            screenTitle = "ad",
+                            elementTitle = "user",
+                            adFields = ad.optFields(),
+                            fromScreen = bundle.fromScreen,
+                            filter = bundle.filter,
+                            sellerStatus = ad.user?.userStatus,
+                            isAura = false
+                    )
+                    onCallExecute()
+                } else {
+                    openMessageWidget()
+                }
+            } else {
+                openMessageWidget()
+            }
+        }
+    }
+
+    override fun onZenroRoClick(item: AdPageReplaceAdInCartItem) {
+        viewScope.launch {
+            navigateToZenroRo(item)
+        }
+    }
+
+    fun onComplaintClick() {
+        // The keyboard is hidden before leaving for the complaint screen.
+        view?.hideKeyboard()
+        appRouter.navigateToScreen(AdComplaintScreen(AdComplaintBundle(ad)))
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Fetch UTP delivery only when the country check passes
+        presenterScope.launch {
+            if (countryManager.isUtpCountry())
+                getUtpDelivery()
+        }
+
+        with(brasaTorItemCallbackDelegate) {
+            setFeedDispatcher(feedStateDispatcher)
+        }
+
+        addTo(presenterSubsScope2, modalCommunicationOperations.subscribeRouter(appRouter))
+
+        presenterScope.launch {
+            exceptionsHandler({
+                if (bundle.openFromNotOpenButton) {
+                    canViewPhone().let { canViewPhone ->
+                        if (canViewPhone) {
+                            showPhone()
+                        } else {
+                            getPaidContactPopup(getSource()).process(bundle)
+                        }
+                    }
+                    // The flag is cleared after one pass so the phone or paid-contact flow runs
+                    // only once for this bundle, not again on later reads.
+                    bundle = bundle.copy(openFromNotOpenButton = false)
+                }
+            }, {})
+        }
+
+        resultHandler.apply {
+            subscribe(181, ::handleResult)
+            subscribe(171, ::handleResult)
+            subscribe(182, ::handleResult)
+            subscribe(611, ::handleResult)
+            subscribeTyped<AlertListBottomSheetDialogResult>(617) { onAlertListResult(this@AdPagePresenter, it) }
+            subscribe(299) { handleFirstEvent(this@AdPagePresenter, it) }
+            // The filter is set before the launch at 107 starts, so `sortBy` there picks up
+            // `similarSortType`, and falls back to "newest" when that is null.
+            feedStateDispatcher.setFilter(FilterModel(sortBy = bundle.similarSortType))
+            subscribe(325) { handleSecondEvent(this@AdPagePresenter, it) }
+            subscribeTyped<AlertDialogResult>(592) { onAlertDialogResult(this@AdPagePresenter, it) }
+        }
+
+        presenterScope.launch {
+            // Apply-job views are logged twice, once with "chat" and once with "user_ads".
+            if (ad.isApplyJobAvailable()) {
+                adAnalytics.onApplyJobViewedFromFeeds("ad", "chat", ad.optFields())
+                adAnalytics.onApplyJobViewedFromFeeds("ad", "user_ads", ad.optFields())
+            }
+            feedStateDispatcher.setAdPageVM(
+                AdPageState(
+                    ad = ad,
+                    showAdViewsBanner = adViesBannerOperations.showAdViewsBanner(ad),
+                    sortBy = feedStateDispatcher.getFilter().sortBy ?: "newest",
+                    addToCart = AdToCartBlock(
+                        action = AddToCartButtonAction.None
+                    ),
+                ),
+                getDeliveryState().value,
+            )
+        }
+
+        // `flowOf` emits one `WalletBalanceChangedEvent` up front, so pagination dispatches once
+        // immediately. Each account-configuration reload then resets the state to `Init` before it
+        // is forwarded.
+        val skeletonStream = merge(
+            flowOf(WalletBalanceChangedEvent()),
+            eventBus.observe(QueueRegistry.register("ACCOUNT_CONFIGURATION_CHANGED_EVENT", ReloadAction::class.java))
+                .onEach {
+                    feedStateDispatcher.dispatchState(AdPageViewState.Init())
+                }
+        )
+
+        val favoritesChangedStream = eventBus.observe(QueueRegistry.register("FAVORITES_CHANGED", ReloadAction::class.java))
+
+        val myAdsChangedStream = eventBus.observe(QueueRegistry.register("MY_ADS_CHANGED", AdModelEvent::class.java))
+        // Favorites and my-ads changes are collected in separate coroutines so neither stream
+        // blocks the other.
+        presenterScope.launch {
+            feedStateDispatcher.dispatchFavoritesChangedStream(favoritesChangedStream, getDeliveryState().value)
+        }
+        presenterScope.launch {
+            feedStateDispatcher.dispatchMyAdsChangedStream(myAdsChangedStream)
+        }
+
+        // Any earlier pagination job is cancelled so only one collection of `skeletonStream` feeds
+        // the dispatcher.
+        dispatchPaginationJob?.cancel()
+        dispatchPaginationJob = presenterScope.launch {
+            exceptionsHandler({
+                feedStateDispatcher.run {
+                    pagingFlowHandler
+                        .dispatchPaginationStream(skeletonStream)
+                }
+            }, {
+                // If pagination fails, the page falls back to the `Init` state instead of staying
+                // in a partial one.
+                feedStateDispatcher.dispatchState(AdPageViewState.Init())
+            })
+        }
+    }
+
+    override fun onBrasaTorClicked(item: BrasaTorFeed, step: Int) =
+        brasaTorItemCallbackDelegate.onBrasaTorClicked(item, step)
+
+    override fun onBrasaTorClosed(item: BrasaTorFeed) =
+        brasaTorItemCallbackDelegate.onBrasaTorClosed(item)
+
+    override fun onBrasaTorViewed(item: BrasaTorFeed) =
+        brasaTorItemCallbackDelegate.onBrasaTorViewed(item)
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Released only when the presenter is destroyed, not on view detach, so handlers under
+        // these ids stay registered while the view detaches and reattaches.
+        resultHandler.unregister(294)
+        resultHandler.unregister(611)
+        resultHandler.unregister(181)
+        resultHandler.unregister(171)
+        resultHandler.unregister(182)
+        resultHandler.unregister(299)
+        resultHandler.unregister(325)
+        resultHandler.unregister(592)
+    }
+
+    override fun onDetachView() {
+        super.onDetachView()
+        // Unlike the ids in onDestroy, these two are released every time the view detaches.
+        resultHandler.unregister(92)
+        resultHandler.unregister(82)
+    }
+
+    override fun onDetailsLocationClicked(location: String?) {
+        // A null location is ignored, and no copied message is shown.
+        location?.let {
+            clipboardHelper.copyToClipboard(
+                location, resStorage.getString(StringResources.ad_page_address_copied)
+            )
+        }
+    }
+
+    /**
+     * Passes the phone list to the overload, with phoneClickAction as its onePhoneCallback.
+     */
+    override fun onDetailsPhoneClicked(extendedContacts: ExtendedContacts) = onDetailsPhoneClicked(extendedContacts.phones, { phoneClickAction(this) })
+
+    override fun onDetailsWebsiteClicked(extendedContacts: ExtendedContacts) {
+        extendedContacts.url?.let { appRouter.openScreen(OpenWebsiteScreen(WebsiteBundle(it))) }
+    }
+
+    fun onFavoritesButtonClick(checked: Boolean) {
+        // Runs in presenterScope, while the posting, messaging and call handlers use viewScope.
+        presenterScope.launch {
+            favoriteOperations.handleFavorites(checked, getAd(), favoritesOperationListener, favoritesBlock(this@AdPagePresenter))
+        }
+    }
+
+    override fun onImageClick(position: Int) {
+        (view as AdPageView?)?.hideKeyboard()
+        // An ad without images ignores the tap, and position goes to the bundle unchanged.
+        if (getAd().hasImage()) {
+            val bundle = ImageViewerBundle(position, mediaMapper.mapAdImages(getAd().images), getAd().title)
+            appRouter.navigateToScreen(ImageViewerScreen(bundle))
+        }
+    }
+
+    /**
+     * Unlike onMapClicked, this also hides the keyboard and tracks through commonAnalytics. The
+     * location here is non-null.
+     */
+    override fun onMapClick(location: LatLng) {
+        commonAnalytics.trackMapScreen("ad")
+        (view as AdPageView?)?.hideKeyboard()
+        val latitude = location.latitude
+        val longitude = location.longitude
+        val title = getAd().title
+        val bundle = MapShowLocationBundle(title, latitude, longitude)
+        appRouter.navigateToScreen(MapShowLocationScreen(bundle))
+    }
+
+    override fun onMapClicked(latLng: LatLng?) {
+        // A null latLng is ignored. The tap is logged through contactsAnalytics just before
+        // navigating.
+        latLng?.let {
+            val latitude = it.latitude
+            val longitude = it.longitude
+            val title = getAd().title
+            val bundle = MapShowLocationBundle(title, latitude, longitude)
+            contactsAnalytics.logMapTap("ad")
+            appRouter.navigateToScreen(MapShowLocationScreen(bundle))
+        }
+    }
+
+    override fun onOpenPostingClick() {
+        viewScope.launch {
+            // Analytics are sent before navigating, with the ad's rejectedReason attached.
+            adAnalytics.openPosting("ad", getAd().rejectedReason)
+            appRouter.navigateToPosting(false, "ad")
+        }
+    }
+
+    override fun onPageElementShareClicked() {
+        shareAd("bottom_button")
+    }
+
+    override fun onScheduleSwitch() {
+        contactsAnalytics.logListTap("ad", getAd().optFields())
+    }
+
+    fun onSendGeneratedMessageClick(message: String) {
+        viewScope.launch {
+            // true marks the message as generated, and the result of the send is discarded.
+            checkAndSendMessage(message, true)
+        }
+    }
+
+    override fun onShareClick() = shareAd("button")
+
+    /**
+     * Calls BuyerAdPageDelegate's implementation explicitly, by its qualified super.
+     */
+    override fun onStartAdViewCampaignClicked() = super<BuyerAdPageDelegate>.onStartAdViewCampaignClicked()
+
+    fun onTrackPriceClicked(checked: Boolean) {
+        presenterScope.launch {
+            // Same favorites call as onFavoritesButtonClick, but priceTrackBlock also receives the
+            // checked state.
+            favoriteOperations.handleFavorites(checked, getAd(), favoritesOperationListener, priceTrackBlock(this@AdPagePresenter, checked))
+        }
+    }
+
+    override fun onUserClicked() {
+        adAnalytics.trackUserProfile(
+            "tap",
+            bundle.filter,
+            getAd().user?.userStatus,
+            getAd().trackingInfos
+        )
+        // The profile tap is tracked before userIconClick runs.
+        userIconClick(getAd())
+    }
+
+    override fun onWhatsAppClicked(extendedContacts: ExtendedContacts) {
+        extendedContacts.firstWhatsAppPhone?.let {
+            contactsAnalytics.logWhatsAppCall("ad", getAd().businessModel != null, getAd().optFields())
+            // WHATS_APP (325) is the dialog's first argument; onDestroy unregisters the same id.
+            // The tap is logged before the dialog opens, so it counts even if the user cancels.
+            // Without a WhatsApp phone nothing happens.
+            val bundle =
+                AlertDialogBundle(
+                    WHATS_APP, extendedContacts, resStorage.getString(StringResources.pro_account_leave_to_write_whatsapp),
+                    resStorage.getString(StringResources.pro_account_leave_to_write_whatsapp_message),
+                    DrawableIds.ic_warning,
+                    okTextResourceId = resStorage.getString(StringResources.all_dialog_yes),
+                    closeTextResourceId = resStorage.getString(StringResources.all_cancel),
+                    useClosableOutside = true
+                )
+            appRouter.navigateToScreen(AlertDialogScreen(bundle))
+        }
+    }
+
+    fun onWidgetCallClick() {
+        viewScope.launch {
+            // The call is logged before onCallExecute, with bundle.fromScreen and bundle.filter,
+            // so bundle must already be set.
+            contactAnalytics.call("ad", "chat", getAd().optFields(), bundle.fromScreen, bundle.filter, getAd().user?.userStatus, false)
+            onCallExecute()
+        }
+    }
+
+    override fun onWriteClick(item: ContactButtonsItem) {
+        viewScope.launch {
+            writeClickBody(item, this@AdPagePresenter)
+        }
+    }
+
+    fun openCart() {
+        presenterScope.launch {
+            cartAnalytics.onCartClick(bundle.filter, getAd().optFields())
+            appRouter.navigateToScreen(CartScreen())
+        }
+    }
+
+    override fun optionsClick(ad: AdModel) {
+        view?.hideKeyboard()
+
+        val menuItems = adActionsReducer.reduce(ad)
+
+        appRouter.navigateToScreen(
+            AlertListBottomSheetScreen(
+                AlertListBottomSheetDialogBundle(
+                    AdExtra(ad),
+                    617,
+                    menuItems
+                )
+            )
+        )
+    }
+
+    override fun sellFasterClick(ad: AdModel) {
+        viewScope.launch {
+            sellFasterClickBlock(ad, this@AdPagePresenter)
+        }
+    }
+
+    fun setBundle(adPageBundle: AdPageBundle) {
+        bundle = adPageBundle
+    }
+
+    fun setOnSendBtnClick(message: String) {
+        viewScope.launch {
+            checkAndSendMessage(message, false)
+        }
+    }
+
+    override fun userIconClick(ad: AdModel) {
+        view?.hideKeyboard()
+
+        val bundle = SellerProfileBundle(userId = ad.userId)
+
+        appRouter.navigateToScreen(SellerProfileScreen(bundle))
+    }
+
+    override fun onEmailClicked(extendedContacts: ExtendedContacts) {
+    }
+
+    override fun onFreePushUpClick(isFreePushUp: Boolean) {
+    }
+
+    override fun onSelectCityClick(param: MyAdPageLocationVm) {
+    }
+
+    private fun onDetailsPhoneClicked(phones: List<ExtendedContacts.Phones>, onePhoneCallback: (() -> Unit)?) {
+        when {
+            // The multi-phone check must stay above the plain availability branch, because that
+            // branch would also match lists with two or more phones.
+            resolveIntentHelper.isCallsAvailable() && phones.size > 1 -> {
+                onePhoneCallback?.invoke()
+                appRouter.navigateToScreen(
+                    BusinessPhonesScreen(
+                        BusinessProfilePhoneBundle(
+                            phones = phones.map {
+                                BusinessPhoneNumber(it.phone)
+                            }
+                        ),
+                    )
+                )
+            }
+
+            resolveIntentHelper.isCallsAvailable() -> {
+                // The callback runs before the number is looked up, so it fires even when there is
+                // neither a first phone nor an ad mobile and no call is placed.
+                onePhoneCallback?.invoke()
+                (phones.firstOrNull()?.phone ?: getAd().mobile)?.let(::callNumber)
+            }
+
+            // Without call support, only accepted ads fall back to the message widget; any other
+            // ad gets no action.
+            getAd().isAccepted -> openMessageWidget()
+        }
+    }
+
+    override fun onAttachView(view: AdPageView) {
+        super.onAttachView(view)
+
+        // These steps repeat on every attach, so the ad analytics session and pagination restart
+        // each time the view returns.
+        modalCommunicationOperations.saveScreenAndNotify("ad")
+        adAnalytics.clearAdSession()
+        view.resetPagination()
+        view.setShareButtonVisability(getAd().canShare())
+        setCartBadge(getAd())
+        // flowOn moves only the upstream cart flow to the IO dispatcher; the collector still runs
+        // in viewScope.
+        viewScope.launch {
+            cartOperations.observeCart()
+                .flowOn(coroutineDispatchers.io())
+                .collect(CartBadgeCollector(this@AdPagePresenter, view))
+        }
+        viewScope.launch {
+            // The filter reads getAd().id and bundle.withButtons on each emission, so updates for
+            // other ads, or any update while withButtons is false, are dropped.
+            threadOperations.observeThreadUpdates()
+                .filter { it.second.adId == getAd().id && bundle.withButtons }
+                .flowOn(coroutineDispatchers.io())
+                .collect(AdPageChatItemCollector(this@AdPagePresenter))
+        }
+        view.setBarsVM(
+            BarsVM(
+                getAd().isDeactivated(),
+                false,
+                withButtons = true,
+                showCommunication = !getAd().hideChat
+            )
+        )
+
+        // With chat hidden, the call button is neither shown nor hidden and no template messages
+        // are loaded.
+        if (!getAd().hideChat) {
+            if (isCallsAvailable()) {
+                view.showCallButton()
+            } else {
+                view.hideCallButton()
+            }
+
+            viewScope.launch {
+                templateMessagesOperations
+                    .getBuyerMessages(getAd().isApplyJobAvailable)
+                    .map(BuyerMessagesMapFlow())
+                    .flowOn(coroutineDispatchers.io())
+                    .collect(BuyerMessagesCollector(this@AdPagePresenter, view))
+            }
+        }
+
+        view.checkToolbarFavoriteButton(getAd().isFavorite)
+
+        handleOptionMenuDialogs()
+
+        viewScope.launch {
+            feedStateDispatcher
+                .feedViewStateStream()
+                .collect(FeedViewStateCollector(view, this@AdPagePresenter))
+        }
+
+        viewScope.launch {
+            exoPlayerStateController.apply {
+                // Mute state is forwarded to the view only when request() returns true.
+                if (request()) {
+                    muteState.collect { state ->
+                        view.setMuteState(state)
+                    }
+                    // Only position ids equal to bundle.filter reset the mute state to the view's
+                    // initial value.
+                    mutePosId.filter { posId -> posId == bundle.filter }
+                        .collect {
+                            view.setMuteState(view.getInitialMuteState())
+                        }
+                }
+            }
+        }
+
+        // The first attach skips the reload; every later attach of this presenter calls
+        // loadAd(true).
+        if (isFirstAttachView) {
+            isFirstAttachView = false
+        } else {
+            // Returning to the screen: refresh only the cart limits
+            viewScope.launch {
+                loadAd(true)
+            }
+        }
+    }
+
+    fun onAddToCartClick() {
+        // An ad already in the cart opens the cart instead of being added a second time.
+        if (cartOperations.isInCart(getAd().id)) {
+            openCart()
+        } else {
+            addToCart()
+        }
+    }
+
+    companion object {
+        private const val WHATS_APP = 325
+
+        /**
+         * Companion handlers get the presenter passed in because they have no instance of their
+         * own. Being inside the class, they can still reach its private members.
+         */
+        private fun onCreatePhoneSelected(presenter: AdPagePresenter, result: Any?) {
+            // A result of any other type throws ClassCastException here.
+            result as BusinessPhoneNumber
+            presenter.callNumber(result.formattedPhone)
+        }
+
+
+
+        private fun onCreateWhatsAppSelected(presenter: AdPagePresenter, result: Any?) {
+            result as AlertDialogResult
+            // With no WhatsApp number this returns before the status is checked, so even a
+            // confirmed dialog opens nothing.
+            val phone = (result.extra as ExtendedContacts).firstWhatsAppPhone ?: return
+            if (result.status)
+                presenter.appRouter.openScreen(
+                    WhatsAppWriteScreen(WhatsAppWriteBundle(phone))
+                )
+        }
+
+        private fun trackPhoneDetailsClick(presenter: AdPagePresenter) {
+
+            presenter.contactsAnalytics.logCall(
+                source = "ad",
+                optFields = presenter.ad.optFields(),
+                sortBy = presenter.bundle.filter,
+                userStatus = presenter.ad.user?.userStatus
+            )
+        }
+
+        private fun onCreateSendMessageConfirmed(
+            presenter: AdPagePresenter,
+            resultData: AlertDialogResult
+        ) {
+            val extra = resultData.extra
+            // Both a positive status and a SendMessageExtra are required. Anything else is dropped
+            // without error.
+            if (resultData.status && extra is SendMessageExtra)
+                // Launched in presenterScope because this handler is not suspending.
+                presenter.presenterScope.launch { onCreateSendMessage(presenter, extra) }
+        }
+
+        private fun onCreateActionSelected(
+            presenter: AdPagePresenter,
+            data: AlertListBottomSheetDialogResult
+        ) {
+            // The cast throws if the dialog was opened with an extra other than AdExtra.
+            val bundle = (data.extra as AdExtra)
+            val adModel = bundle.ad
+            val selectedActionId = data.selectedItem.id
+            // Ids other than edit, deactivate and delete are ignored.
+            when (selectedActionId) {
+                ActionResIds.action_edit -> presenter.onEdit(adModel.id)
+                ActionResIds.action_deactivate -> presenter.onDeactivate(adModel)
+                ActionResIds.action_delete -> presenter.onDelete(adModel.id)
+            }
+        }
+    }
 }

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.ad.page.buyer
 
 import common.model.Identifiable
-import toaster.Toaster
+import toast.Toaster
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class AdPagePresenterOnAttachView4Collector(

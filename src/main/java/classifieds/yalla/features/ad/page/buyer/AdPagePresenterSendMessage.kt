@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.buyer
 
-import resources.R
+import com.lalafo.R
 
 internal suspend fun AdPagePresenter.sendMessage(message: String, generated: Boolean) {
     view?.showSendMessageProgressBar()

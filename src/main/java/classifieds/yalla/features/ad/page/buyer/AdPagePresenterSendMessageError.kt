@@ -2,7 +2,7 @@ package classifieds.yalla.features.ad.page.buyer
 
 import classifieds.yalla.data.api.ex.BaseApiException
 import classifieds.yalla.shared.rx.RxCrimeScene
-import classifieds.yalla.shared.rx.RxErrorReporter
+import classifieds.yalla.shared.core.rx.RxErrorReporter
 
 internal fun AdPagePresenter.reportSendMessageError(e: Throwable) {
     // Only API errors show a toast, but every error is reported.

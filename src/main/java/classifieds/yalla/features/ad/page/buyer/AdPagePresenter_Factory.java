@@ -38,20 +38,19 @@ import classifieds.yalla.shared.navigation.AppRouter;
 import classifieds.yalla.utp_presentation.delegate.UtpDeliveryDelegate;
 import classifieds.yalla.google_ad_banners.delegate.GoogleAdBannerDelegate;
 import app.banner.BannerAnalytics;
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 import experiments.ExperimentsResolver;
-import toasts.Toaster;
+import toast.Toaster;
 
 import javax.inject.Provider;
 
 import nps.IsNpsRatingVisibleUseCase;
 
-import di.Factory;
-import di.Provider2;
-import di.Providers;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
 
 /**
- * Builds AdPagePresenter from forty-two dependency providers. Every field is an untyped Provider2,
+ * Builds AdPagePresenter from forty-four dependency providers. Every field is an untyped dagger.internal.Provider,
  * so the types are checked only by the casts in get(). A provider bound to the wrong object
  * compiles and is accepted here, then throws ClassCastException the first time get() runs.
  */
@@ -61,121 +60,125 @@ public final class AdPagePresenter_Factory implements Factory {
      * the assignments, the casts in get() and the call in newInstance can be checked against each
      * other when a dependency is added or removed.
      */
-    private final Provider2 modalCommunicationOperationsProvider;
-    private final Provider2 adRejectedInfoLinkStorageProvider;
-    private final Provider2 adOperationsProvider;
-    private final Provider2 adsOperationsProvider;
+    private final dagger.internal.Provider modalCommunicationOperationsProvider;
+    private final dagger.internal.Provider adRejectedInfoLinkStorageProvider;
+    private final dagger.internal.Provider adOperationsProvider;
+    private final dagger.internal.Provider adsOperationsProvider;
     /**
      * Yields a LoadAdPageFeedStateDispatcher, taken from the constructor parameter
      * feedStateDispatcher.
      */
-    private final Provider2 feedStateDispatcherProvider;
-    private final Provider2 appRouterProvider;
-    private final Provider2 resultHandlerProvider;
-    private final Provider2 favoriteOperationsProvider;
-    private final Provider2 userStorageProvider;
+    private final dagger.internal.Provider feedStateDispatcherProvider;
+    private final dagger.internal.Provider appRouterProvider;
+    private final dagger.internal.Provider resultHandlerProvider;
+    private final dagger.internal.Provider favoriteOperationsProvider;
+    private final dagger.internal.Provider userStorageProvider;
     /**
      * This provider yields LocalizedResources, as the cast in get() shows.
      */
-    private final Provider2 resStorageProvider;
+    private final dagger.internal.Provider resStorageProvider;
     /**
      * Yields ChatNotifierOperations, taken from the constructor parameter chatNotifierOperations.
      */
-    private final Provider2 chatNotifierProvider;
-    private final Provider2 countryManagerProvider;
-    private final Provider2 resolveIntentHelperProvider;
-    private final Provider2 clipboardHelperProvider;
-    private final Provider2 eventBusProvider;
-    private final Provider2 adViesBannerOperationsProvider;
-    private final Provider2 adAnalyticsProvider;
-    private final Provider2 paymentsAnalyticsProvider;
-    private final Provider2 isNpsRatingVisibleUseCaseProvider;
+    private final dagger.internal.Provider chatNotifierProvider;
+    private final dagger.internal.Provider countryManagerProvider;
+    private final dagger.internal.Provider resolveIntentHelperProvider;
+    private final dagger.internal.Provider clipboardHelperProvider;
+    private final dagger.internal.Provider eventBusProvider;
+    private final dagger.internal.Provider adViesBannerOperationsProvider;
+    private final dagger.internal.Provider adAnalyticsProvider;
+    private final dagger.internal.Provider paymentsAnalyticsProvider;
+    private final dagger.internal.Provider isNpsRatingVisibleUseCaseProvider;
     /**
      * Yields ChatAndContactAnalytics. It is a different dependency from contactsAnalyticsProvider
      * below, which yields ContactsAnalytics. Swapping the two still compiles but fails at the cast
      * in get().
      */
-    private final Provider2 contactAnalyticsProvider;
-    private final Provider2 commonAnalyticsProvider;
-    private final Provider2 businessOperationsProvider;
-    private final Provider2 adPageStorageProvider;
-    private final Provider2 mediaMapperProvider;
+    private final dagger.internal.Provider contactAnalyticsProvider;
+    private final dagger.internal.Provider commonAnalyticsProvider;
+    private final dagger.internal.Provider businessOperationsProvider;
+    private final dagger.internal.Provider adPageStorageProvider;
+    private final dagger.internal.Provider mediaMapperProvider;
     /**
      * Yields ContactsAnalytics; do not confuse it with contactAnalyticsProvider above.
      */
-    private final Provider2 contactsAnalyticsProvider;
-    private final Provider2 sendMessageOperationsProvider;
+    private final dagger.internal.Provider contactsAnalyticsProvider;
+    private final dagger.internal.Provider sendMessageOperationsProvider;
 
-    private final Provider2 templateMessagesOperationsProvider;
-    private final Provider2 cvSelectionOperationsProvider;
-    private final Provider2 cartOperationsProvider;
-    private final Provider2 adPageCallBackFormStorageProvider;
-    private final Provider2 cartAnalyticsProvider;
-    private final Provider2 chatsOperationsProvider;
+    private final dagger.internal.Provider templateMessagesOperationsProvider;
+    private final dagger.internal.Provider cvSelectionOperationsProvider;
+    private final dagger.internal.Provider cartOperationsProvider;
+    private final dagger.internal.Provider adPageCallBackFormStorageProvider;
+    private final dagger.internal.Provider cartAnalyticsProvider;
+    private final dagger.internal.Provider chatsOperationsProvider;
     /**
      * Yields a CompositeFlagStateResolver.
      */
-    private final Provider2 flagResolverProvider;
-    private final Provider2 coroutineDispatchersProvider;
-    private final Provider2 toasterProvider;
-    private final Provider2 adActionsReducerProvider;
-    private final Provider2 cartAdReplaceAnalyticsProvider;
-    private final Provider2 brasaTorItemCallbackDelegateProvider;
+    private final dagger.internal.Provider flagResolverProvider;
+    private final dagger.internal.Provider coroutineDispatchersProvider;
+    private final dagger.internal.Provider toasterProvider;
+    private final dagger.internal.Provider adActionsReducerProvider;
+    private final dagger.internal.Provider cartAdReplaceAnalyticsProvider;
+    private final dagger.internal.Provider brasaTorItemCallbackDelegateProvider;
     /**
      * This provider yields BannerAnalytics, as the cast in get() shows.
      */
-    private final Provider2 googleBannerDoubleClickAnalyticsProvider;
-    private final Provider2 experimentsResolverProvider;
-    private final Provider2 utpDeliveryDelegateProvider;
-    private final Provider2 googleAdBannerDelegateProvider;
+    private final dagger.internal.Provider googleBannerDoubleClickAnalyticsProvider;
+    private final dagger.internal.Provider experimentsResolverProvider;
+    private final dagger.internal.Provider utpDeliveryDelegateProvider;
+    private final dagger.internal.Provider googleAdBannerDelegateProvider;
+    private final dagger.internal.Provider threadOperationsProvider;
+    private final dagger.internal.Provider exoPlayerStateControllerProvider;
 
     /**
-     * Arguments are stored by position. Every parameter has the same type, Provider2, so the
+     * Arguments are stored by position. Every parameter has the same type, dagger.internal.Provider, so the
      * compiler cannot catch two of them passed in the wrong order. The mistake surfaces only at
      * the casts in get(). Nothing here checks for null either: a null provider is stored and fails
      * only when get() dereferences it.
      */
-    public AdPagePresenter_Factory(Provider2 modalCommunicationOperations,
-                                   Provider2 adRejectedInfoLinkStorage,
-                                   Provider2 adOperations,
-                                   Provider2 adsOperations,
-                                   Provider2 feedStateDispatcher,
-                                   Provider2 router, Provider2 resultHandler,
-                                   Provider2 favOp,
-                                   Provider2 userStorage,
-                                   Provider2 resStorage,
-                                   Provider2 chatNotifierOperations,
-                                   Provider2 countryManager,
-                                   Provider2 resolveIntentHelper,
-                                   Provider2 clipboardHelper,
-                                   Provider2 eventBus,
-                                   Provider2 adViesBannerOperations,
-                                   Provider2 adAnalytics,
-                                   Provider2 paymentsAnalytics,
-                                   Provider2 isNpsRatingVisibleUseCase,
-                                   Provider2 contactAnalytics,
-                                   Provider2 commonAnalytics,
-                                   Provider2 businessOperations,
-                                   Provider2 adPageStorage,
-                                   Provider2 mediaVMMapper,
-                                   Provider2 contactsAnalytics,
-                                   Provider2 sendMessageOperations,
-                                   Provider2 templateMessagesOperations,
-                                   Provider2 cvSelectionOperations,
-                                   Provider2 cartOperations,
-                                   Provider2 adPageCallBackFormStorage,
-                                   Provider2 cartAnalytics,
-                                   Provider2 chatsOperations,
-                                   Provider2 flagResolverProvider,
-                                   Provider2 coroutineDispatchers,
-                                   Provider2 toaster,
-                                   Provider2 adActionsReducer,
-                                   Provider2 cartAdReplaceAnalyticsProvider,
-                                   Provider2 brasaTorItemCallbackDelegateProvider,
-                                   Provider2 googleBannerDoubleClickAnalyticsProvider,
-                                   Provider2 experimentsResolverProvider,
-                                   Provider2 utpDeliveryDelegateProvider,
-                                   Provider2 googleAdBannerDelegateProvider
+    public AdPagePresenter_Factory(dagger.internal.Provider modalCommunicationOperations,
+                                   dagger.internal.Provider adRejectedInfoLinkStorage,
+                                   dagger.internal.Provider adOperations,
+                                   dagger.internal.Provider adsOperations,
+                                   dagger.internal.Provider feedStateDispatcher,
+                                   dagger.internal.Provider router, dagger.internal.Provider resultHandler,
+                                   dagger.internal.Provider favOp,
+                                   dagger.internal.Provider userStorage,
+                                   dagger.internal.Provider resStorage,
+                                   dagger.internal.Provider chatNotifierOperations,
+                                   dagger.internal.Provider countryManager,
+                                   dagger.internal.Provider resolveIntentHelper,
+                                   dagger.internal.Provider clipboardHelper,
+                                   dagger.internal.Provider eventBus,
+                                   dagger.internal.Provider adViesBannerOperations,
+                                   dagger.internal.Provider adAnalytics,
+                                   dagger.internal.Provider paymentsAnalytics,
+                                   dagger.internal.Provider isNpsRatingVisibleUseCase,
+                                   dagger.internal.Provider contactAnalytics,
+                                   dagger.internal.Provider commonAnalytics,
+                                   dagger.internal.Provider businessOperations,
+                                   dagger.internal.Provider adPageStorage,
+                                   dagger.internal.Provider mediaVMMapper,
+                                   dagger.internal.Provider contactsAnalytics,
+                                   dagger.internal.Provider sendMessageOperations,
+                                   dagger.internal.Provider templateMessagesOperations,
+                                   dagger.internal.Provider cvSelectionOperations,
+                                   dagger.internal.Provider cartOperations,
+                                   dagger.internal.Provider adPageCallBackFormStorage,
+                                   dagger.internal.Provider cartAnalytics,
+                                   dagger.internal.Provider chatsOperations,
+                                   dagger.internal.Provider flagResolverProvider,
+                                   dagger.internal.Provider coroutineDispatchers,
+                                   dagger.internal.Provider toaster,
+                                   dagger.internal.Provider adActionsReducer,
+                                   dagger.internal.Provider cartAdReplaceAnalyticsProvider,
+                                   dagger.internal.Provider brasaTorItemCallbackDelegateProvider,
+                                   dagger.internal.Provider googleBannerDoubleClickAnalyticsProvider,
+                                   dagger.internal.Provider experimentsResolverProvider,
+                                   dagger.internal.Provider utpDeliveryDelegateProvider,
+                                   dagger.internal.Provider googleAdBannerDelegateProvider,
+                                   dagger.internal.Provider threadOperationsProvider,
+                                   dagger.internal.Provider exoPlayerStateControllerProvider
     )
     {
 
@@ -223,12 +226,14 @@ public final class AdPagePresenter_Factory implements Factory {
         this.experimentsResolverProvider = experimentsResolverProvider;
         this.utpDeliveryDelegateProvider = utpDeliveryDelegateProvider;
         this.googleAdBannerDelegateProvider = googleAdBannerDelegateProvider;
+        this.threadOperationsProvider = threadOperationsProvider;
+        this.exoPlayerStateControllerProvider = exoPlayerStateControllerProvider;
     }
 
     /**
      * Entry point for javax.inject.Provider instances. Each one is wrapped with
-     * Providers.asDaggerProvider so that all fields share the Provider2 type. The parameter order
-     * must match the constructor and the Provider2 overload further down.
+     * Providers.asDaggerProvider so that all fields share the dagger.internal.Provider type. The parameter order
+     * must match the constructor and the dagger.internal.Provider overload further down.
      */
     public static AdPagePresenter_Factory create(Provider<ModalCommunicationOperations> modalCommunicationOperations,
                                                  Provider<AdRejectedInfoLinkStorage> adRejectedInfoLinkStorage,
@@ -265,7 +270,7 @@ public final class AdPagePresenter_Factory implements Factory {
                                                  Provider<CoroutineDispatchers> coroutineDispatchers,
                                                  Provider<Toaster> toaster,
                                                  Provider<AdActionsReducer> adActionsReducer,
-                                                 Provider<CartAdReplaceAnalytics> cartAdReplaceAnalyticsProvider, Provider<BrasaTorItemCallbackDelegate> brasaTorItemCallbackDelegateProvider, Provider<BannerAnalytics> googleBannerDoubleClickAnalyticsProvider, Provider<ExperimentsResolver> experimentsResolverProvider, Provider<UtpDeliveryDelegate> utpDeliveryDelegateProvider, Provider<GoogleAdBannerDelegate> googleAdBannerDelegateProvider) {
+                                                 Provider<CartAdReplaceAnalytics> cartAdReplaceAnalyticsProvider, Provider<BrasaTorItemCallbackDelegate> brasaTorItemCallbackDelegateProvider, Provider<BannerAnalytics> googleBannerDoubleClickAnalyticsProvider, Provider<ExperimentsResolver> experimentsResolverProvider, Provider<UtpDeliveryDelegate> utpDeliveryDelegateProvider, Provider<GoogleAdBannerDelegate> googleAdBannerDelegateProvider, Provider<ThreadOperations> threadOperationsProvider, Provider<ExoPlayerStateController> exoPlayerStateControllerProvider) {
         // The wrapping order mirrors the parameter list one to one. A new dependency must be added
         // at the same position here, in both create overloads, in the constructor, in get() and in
         // newInstance; otherwise every later argument shifts by one.
@@ -306,7 +311,7 @@ public final class AdPagePresenter_Factory implements Factory {
                 Providers.asDaggerProvider(coroutineDispatchers),
                 Providers.asDaggerProvider(toaster),
                 Providers.asDaggerProvider(adActionsReducer),
-                Providers.asDaggerProvider(cartAdReplaceAnalyticsProvider), Providers.asDaggerProvider(brasaTorItemCallbackDelegateProvider), Providers.asDaggerProvider(googleBannerDoubleClickAnalyticsProvider), Providers.asDaggerProvider(experimentsResolverProvider), Providers.asDaggerProvider(utpDeliveryDelegateProvider), Providers.asDaggerProvider(googleAdBannerDelegateProvider));
+                Providers.asDaggerProvider(cartAdReplaceAnalyticsProvider), Providers.asDaggerProvider(brasaTorItemCallbackDelegateProvider), Providers.asDaggerProvider(googleBannerDoubleClickAnalyticsProvider), Providers.asDaggerProvider(experimentsResolverProvider), Providers.asDaggerProvider(utpDeliveryDelegateProvider), Providers.asDaggerProvider(googleAdBannerDelegateProvider), Providers.asDaggerProvider(threadOperationsProvider), Providers.asDaggerProvider(exoPlayerStateControllerProvider));
     }
 
     /**
@@ -347,7 +352,7 @@ public final class AdPagePresenter_Factory implements Factory {
                                               CompositeFlagStateResolver flagResolverProvider,
                                               CoroutineDispatchers coroutineDispatchers,
                                               Toaster toaster, AdActionsReducer adActionsReducer,
-                                              CartAdReplaceAnalytics cartAdReplaceAnalyticsProvider, BrasaTorItemCallbackDelegate brasaTorItemCallbackDelegate, BannerAnalytics googleBannerDoubleClickAnalytics, ExperimentsResolver experimentsResolver, UtpDeliveryDelegate utpDeliveryDelegate, GoogleAdBannerDelegate googleAdBannerDelegate) {
+                                              CartAdReplaceAnalytics cartAdReplaceAnalyticsProvider, BrasaTorItemCallbackDelegate brasaTorItemCallbackDelegate, BannerAnalytics googleBannerDoubleClickAnalytics, ExperimentsResolver experimentsResolver, UtpDeliveryDelegate utpDeliveryDelegate, GoogleAdBannerDelegate googleAdBannerDelegate, ThreadOperations threadOperations, ExoPlayerStateController exoPlayerStateController) {
         // Every call returns a new AdPagePresenter; the factory keeps no instance of its own. The
         // argument order here must match the presenter's constructor exactly.
         return new AdPagePresenter(modalCommunicationOperations,
@@ -382,50 +387,50 @@ public final class AdPagePresenter_Factory implements Factory {
                 coroutineDispatchers,
                 toaster,
                 adActionsReducer,
-                cartAdReplaceAnalyticsProvider, brasaTorItemCallbackDelegate, googleBannerDoubleClickAnalytics, experimentsResolver, utpDeliveryDelegate, googleAdBannerDelegate);
+                cartAdReplaceAnalyticsProvider, brasaTorItemCallbackDelegate, googleBannerDoubleClickAnalytics, experimentsResolver, utpDeliveryDelegate, googleAdBannerDelegate, threadOperations, exoPlayerStateController);
     }
 
     /**
-     * Overload for callers that already hold Provider2 values; they are stored as given, without
+     * Overload for callers that already hold dagger.internal.Provider values; they are stored as given, without
      * wrapping. Java chooses between this overload and the one above by the static types of the
      * arguments.
      */
-    public static AdPagePresenter_Factory create(Provider2 modalCommunicationOperations,
-                                                 Provider2 adRejectedInfoLinkStorage,
-                                                 Provider2 adOperations,
-                                                 Provider2 adsOperations,
-                                                 Provider2 feedStateDispatcher,
-                                                 Provider2 router, Provider2 resultHandler,
-                                                 Provider2 favOp,
-                                                 Provider2 userStorage,
-                                                 Provider2 resStorage,
-                                                 Provider2 chatNotifierOperations,
-                                                 Provider2 countryManager,
-                                                 Provider2 resolveIntentHelper,
-                                                 Provider2 clipboardHelper,
-                                                 Provider2 eventBus,
-                                                 Provider2 adViesBannerOperations,
-                                                 Provider2 adAnalytics,
-                                                 Provider2 paymentsAnalytics,
-                                                 Provider2 isNpsRatingVisibleUseCase,
-                                                 Provider2 contactAnalytics,
-                                                 Provider2 commonAnalytics,
-                                                 Provider2 businessOperations,
-                                                 Provider2 adPageStorage,
-                                                 Provider2 mediaVMMapper,
-                                                 Provider2 contactsAnalytics,
-                                                 Provider2 sendMessageOperations,
-                                                 Provider2 templateMessagesOperations,
-                                                 Provider2 cvSelectionOperations,
-                                                 Provider2 cartOperations,
-                                                 Provider2 adPageCallBackFormStorage,
-                                                 Provider2 cartAnalytics,
-                                                 Provider2 chatsOperations,
-                                                 Provider2 flagResolverProvider,
-                                                 Provider2 coroutineDispatchers,
-                                                 Provider2 toaster,
-                                                 Provider2 adActionsReducer,
-                                                 Provider2 cartAdReplaceAnalyticsProvider, Provider2 brasaTorItemCallbackDelegateProvider, Provider2 googleBannerDoubleClickAnalyticsProvider, Provider2 experimentsResolverProvider, Provider2 utpDeliveryDelegateProvider, Provider2 googleAdBannerDelegateProvider) {
+    public static AdPagePresenter_Factory create(dagger.internal.Provider modalCommunicationOperations,
+                                                 dagger.internal.Provider adRejectedInfoLinkStorage,
+                                                 dagger.internal.Provider adOperations,
+                                                 dagger.internal.Provider adsOperations,
+                                                 dagger.internal.Provider feedStateDispatcher,
+                                                 dagger.internal.Provider router, dagger.internal.Provider resultHandler,
+                                                 dagger.internal.Provider favOp,
+                                                 dagger.internal.Provider userStorage,
+                                                 dagger.internal.Provider resStorage,
+                                                 dagger.internal.Provider chatNotifierOperations,
+                                                 dagger.internal.Provider countryManager,
+                                                 dagger.internal.Provider resolveIntentHelper,
+                                                 dagger.internal.Provider clipboardHelper,
+                                                 dagger.internal.Provider eventBus,
+                                                 dagger.internal.Provider adViesBannerOperations,
+                                                 dagger.internal.Provider adAnalytics,
+                                                 dagger.internal.Provider paymentsAnalytics,
+                                                 dagger.internal.Provider isNpsRatingVisibleUseCase,
+                                                 dagger.internal.Provider contactAnalytics,
+                                                 dagger.internal.Provider commonAnalytics,
+                                                 dagger.internal.Provider businessOperations,
+                                                 dagger.internal.Provider adPageStorage,
+                                                 dagger.internal.Provider mediaVMMapper,
+                                                 dagger.internal.Provider contactsAnalytics,
+                                                 dagger.internal.Provider sendMessageOperations,
+                                                 dagger.internal.Provider templateMessagesOperations,
+                                                 dagger.internal.Provider cvSelectionOperations,
+                                                 dagger.internal.Provider cartOperations,
+                                                 dagger.internal.Provider adPageCallBackFormStorage,
+                                                 dagger.internal.Provider cartAnalytics,
+                                                 dagger.internal.Provider chatsOperations,
+                                                 dagger.internal.Provider flagResolverProvider,
+                                                 dagger.internal.Provider coroutineDispatchers,
+                                                 dagger.internal.Provider toaster,
+                                                 dagger.internal.Provider adActionsReducer,
+                                                 dagger.internal.Provider cartAdReplaceAnalyticsProvider, dagger.internal.Provider brasaTorItemCallbackDelegateProvider, dagger.internal.Provider googleBannerDoubleClickAnalyticsProvider, dagger.internal.Provider experimentsResolverProvider, dagger.internal.Provider utpDeliveryDelegateProvider, dagger.internal.Provider googleAdBannerDelegateProvider, dagger.internal.Provider threadOperationsProvider, dagger.internal.Provider exoPlayerStateControllerProvider) {
         return new AdPagePresenter_Factory(modalCommunicationOperations, adRejectedInfoLinkStorage, adOperations,
                 adsOperations, feedStateDispatcher, router, resultHandler, favOp, userStorage, resStorage,
                 chatNotifierOperations, countryManager, resolveIntentHelper, clipboardHelper, eventBus,
@@ -435,7 +440,7 @@ public final class AdPagePresenter_Factory implements Factory {
                 adPageCallBackFormStorage, cartAnalytics, chatsOperations, flagResolverProvider, coroutineDispatchers,
                 toaster, adActionsReducer, cartAdReplaceAnalyticsProvider, brasaTorItemCallbackDelegateProvider,
                 googleBannerDoubleClickAnalyticsProvider, experimentsResolverProvider, utpDeliveryDelegateProvider,
-                googleAdBannerDelegateProvider);
+                googleAdBannerDelegateProvider, threadOperationsProvider, exoPlayerStateControllerProvider);
     }
 
     /**
@@ -479,6 +484,8 @@ public final class AdPagePresenter_Factory implements Factory {
                 (BannerAnalytics) googleBannerDoubleClickAnalyticsProvider.get(),
                 (ExperimentsResolver) experimentsResolverProvider.get(),
                 (UtpDeliveryDelegate) utpDeliveryDelegateProvider.get(),
-                (GoogleAdBannerDelegate) googleAdBannerDelegateProvider.get());
+                (GoogleAdBannerDelegate) googleAdBannerDelegateProvider.get(),
+                (ThreadOperations) threadOperationsProvider.get(),
+                (ExoPlayerStateController) exoPlayerStateControllerProvider.get());
     }
 }

@@ -4,18 +4,17 @@ import classifieds.yalla.shared.data.storage.PreferencesDataSource;
 
 import javax.inject.Provider;
 
-import di.Factory;
-import di.Provider2;
-import di.Providers;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
 
 /**
  * Builds AdPageStorage from a single PreferencesDataSource provider. get() makes a new storage on
  * every call, so the data source is shared only if its provider returns the same one.
  */
 public final class AdPageStorage_Factory implements Factory {
-    private final Provider2 dataStorageProvider;
+    private final dagger.internal.Provider dataStorageProvider;
 
-    public AdPageStorage_Factory(Provider2 provider) {
+    public AdPageStorage_Factory(dagger.internal.Provider provider) {
         this.dataStorageProvider = provider;
     }
 
@@ -27,7 +26,7 @@ public final class AdPageStorage_Factory implements Factory {
         return new AdPageStorage(preferencesDataSource);
     }
 
-    public static AdPageStorage_Factory create(Provider2 provider) {
+    public static AdPageStorage_Factory create(dagger.internal.Provider provider) {
         return new AdPageStorage_Factory(provider);
     }
 

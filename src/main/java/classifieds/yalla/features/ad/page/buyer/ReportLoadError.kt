@@ -1,7 +1,7 @@
 package classifieds.yalla.features.ad.page.buyer
 
 import classifieds.yalla.shared.rx.RxCrimeScene
-import classifieds.yalla.shared.rx.RxErrorReporter
+import classifieds.yalla.shared.core.rx.RxErrorReporter
 
 /**
  * Only logs through logError; unlike handleStreamError, nothing is shown to the user.

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.callback
 
-import coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import analytics.CompositeAnalytics
 import app.analytics3.AnalyticsEvent
 import classifieds.yalla.data.model.AnalyticsOptFields

@@ -1,33 +1,32 @@
 package classifieds.yalla.features.ad.page.callback;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import analytics.CompositeAnalytics;
 
 import javax.inject.Provider;
 
-import injection.Factory;
-import injection.Provider2;
-import injection.Providers;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
 
 /**
  * Builds a new AdPageCallBackFormAnalytics on every get(). This class caches no instance.
  */
 public final class AdPageCallBackFormAnalytics_Factory implements Factory {
-    private final Provider2 analyticsProvider;
-    private final Provider2 coroutineDispatchersProvider;
+    private final dagger.internal.Provider analyticsProvider;
+    private final dagger.internal.Provider coroutineDispatchersProvider;
 
-    public AdPageCallBackFormAnalytics_Factory(Provider2 provider, Provider2 provider2) {
+    public AdPageCallBackFormAnalytics_Factory(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
         this.analyticsProvider = provider;
         this.coroutineDispatchersProvider = provider2;
     }
 
     /**
-     * Wraps plain javax providers into Provider2, so both create overloads end in the same
+     * Wraps plain javax providers into dagger.internal.Provider, so both create overloads end in the same
      * constructor.
      */
     public static AdPageCallBackFormAnalytics_Factory create(Provider<CompositeAnalytics> provider, Provider<CoroutineDispatchers> provider2) {
-        return new AdPageCallBackFormAnalytics_Factory(Providers.wrap(provider), Providers.wrap(provider2));
+        return new AdPageCallBackFormAnalytics_Factory(Providers.asDaggerProvider(provider), Providers.asDaggerProvider(provider2));
     }
 
     @Override
@@ -36,7 +35,7 @@ public final class AdPageCallBackFormAnalytics_Factory implements Factory {
         return newInstance((CompositeAnalytics) this.analyticsProvider.get(), (CoroutineDispatchers) this.coroutineDispatchersProvider.get());
     }
 
-    public static AdPageCallBackFormAnalytics_Factory create(Provider2 provider, Provider2 provider2) {
+    public static AdPageCallBackFormAnalytics_Factory create(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
         return new AdPageCallBackFormAnalytics_Factory(provider, provider2);
     }
 

@@ -4,28 +4,27 @@ import classifieds.yalla.shared.data.storage.LocalizedResources;
 
 import javax.inject.Provider;
 
-import injection.Factory;
-import injection.Provider2;
-import injection.Providers;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
 
 /**
  * Supplies the delegate itself, not controllers. Controllers come later from
  * newInstanceWithArguments.
  */
 public final class AdPageCallBackFormController_ControllerFactoryDelegate_Factory implements Factory {
-    private final Provider2 presenterProvider;
-    private final Provider2 resStorageProvider;
+    private final dagger.internal.Provider presenterProvider;
+    private final dagger.internal.Provider resStorageProvider;
 
-    public AdPageCallBackFormController_ControllerFactoryDelegate_Factory(Provider2 provider, Provider2 provider2) {
+    public AdPageCallBackFormController_ControllerFactoryDelegate_Factory(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
         this.presenterProvider = provider;
         this.resStorageProvider = provider2;
     }
 
     /**
-     * Wraps javax providers so this overload and the Provider2 overload share one constructor.
+     * Wraps javax providers so this overload and the dagger.internal.Provider overload share one constructor.
      */
     public static AdPageCallBackFormController_ControllerFactoryDelegate_Factory create(Provider<AdPageCallBackFormPresenter> provider, Provider<LocalizedResources> provider2) {
-        return new AdPageCallBackFormController_ControllerFactoryDelegate_Factory(Providers.wrap(provider), Providers.wrap(provider2));
+        return new AdPageCallBackFormController_ControllerFactoryDelegate_Factory(Providers.asDaggerProvider(provider), Providers.asDaggerProvider(provider2));
     }
 
     @Override
@@ -35,7 +34,7 @@ public final class AdPageCallBackFormController_ControllerFactoryDelegate_Factor
         return newInstance(this.presenterProvider, this.resStorageProvider);
     }
 
-    public static AdPageCallBackFormController_ControllerFactoryDelegate_Factory create(Provider2 provider, Provider2 provider2) {
+    public static AdPageCallBackFormController_ControllerFactoryDelegate_Factory create(dagger.internal.Provider provider, dagger.internal.Provider provider2) {
         return new AdPageCallBackFormController_ControllerFactoryDelegate_Factory(provider, provider2);
     }
 

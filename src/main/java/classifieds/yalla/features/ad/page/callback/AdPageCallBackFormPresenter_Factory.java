@@ -18,30 +18,29 @@ import classifieds.yalla.shared.navigation.AppRouter;
 
 import javax.inject.Provider;
 
-import injection.Factory;
-import injection.Provider2;
-import injection.Providers;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
 
 public final class AdPageCallBackFormPresenter_Factory implements Factory {
-    private final Provider2 adPageCallBackFormStorageProvider;
-    private final Provider2 analyticsProvider;
-    private final Provider2 appRouterProvider;
+    private final dagger.internal.Provider adPageCallBackFormStorageProvider;
+    private final dagger.internal.Provider analyticsProvider;
+    private final dagger.internal.Provider appRouterProvider;
     /**
      * Holds the PhoneCodeLookup provider, as the casts in get() show.
      */
-    private final Provider2 codeOperationsProvider;
+    private final dagger.internal.Provider codeOperationsProvider;
     /**
      * Holds the ChatAndContactAnalytics provider.
      */
-    private final Provider2 contactAnalyticsProvider;
-    private final Provider2 countryManagerProvider;
-    private final Provider2 nameValidatorProvider;
-    private final Provider2 phoneValidatorProvider;
-    private final Provider2 resStorageProvider;
-    private final Provider2 resultHandlerProvider;
-    private final Provider2 sendMessageOperationsProvider;
-    private final Provider2 toasterProvider;
-    private final Provider2 userStorageProvider;
+    private final dagger.internal.Provider contactAnalyticsProvider;
+    private final dagger.internal.Provider countryManagerProvider;
+    private final dagger.internal.Provider nameValidatorProvider;
+    private final dagger.internal.Provider phoneValidatorProvider;
+    private final dagger.internal.Provider resStorageProvider;
+    private final dagger.internal.Provider resultHandlerProvider;
+    private final dagger.internal.Provider sendMessageOperationsProvider;
+    private final dagger.internal.Provider toasterProvider;
+    private final dagger.internal.Provider userStorageProvider;
 
     /**
      * Arguments are positional and reach the fields in a different order from the declarations: 1
@@ -49,7 +48,7 @@ public final class AdPageCallBackFormPresenter_Factory implements Factory {
      * country manager, 8 result handler, 9 user storage, 10 router, 11 send message operations, 12
      * chat and contact analytics, 13 phone code lookup.
      */
-    public AdPageCallBackFormPresenter_Factory(Provider2 provider, Provider2 provider2, Provider2 provider3, Provider2 provider4, Provider2 provider5, Provider2 provider6, Provider2 provider7, Provider2 provider8, Provider2 provider9, Provider2 provider10, Provider2 provider11, Provider2 provider12, Provider2 provider13) {
+    public AdPageCallBackFormPresenter_Factory(dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4, dagger.internal.Provider provider5, dagger.internal.Provider provider6, dagger.internal.Provider provider7, dagger.internal.Provider provider8, dagger.internal.Provider provider9, dagger.internal.Provider provider10, dagger.internal.Provider provider11, dagger.internal.Provider provider12, dagger.internal.Provider provider13) {
         this.toasterProvider = provider;
         this.resStorageProvider = provider2;
         this.analyticsProvider = provider3;
@@ -66,11 +65,11 @@ public final class AdPageCallBackFormPresenter_Factory implements Factory {
     }
 
     /**
-     * Parameter order here must match the constructor and newInstance. Provider2 is untyped, so a
+     * Parameter order here must match the constructor and newInstance. dagger.internal.Provider is untyped, so a
      * swap still compiles and only fails as a ClassCastException in get().
      */
     public static AdPageCallBackFormPresenter_Factory create(Provider<Toaster> provider, Provider<LocalizedResources> provider2, Provider<AdPageCallBackFormAnalytics> provider3, Provider<PhoneValidator> provider4, Provider<AdPageCallBackFormStorage> provider5, Provider<NameValidator> provider6, Provider<CountryManager> provider7, Provider<ResultHandler> provider8, Provider<UserStorage> provider9, Provider<AppRouter> provider10, Provider<SendMessageOperations> provider11, Provider<ChatAndContactAnalytics> provider12, Provider<PhoneCodeLookup> provider13) {
-        return new AdPageCallBackFormPresenter_Factory(Providers.wrap(provider), Providers.wrap(provider2), Providers.wrap(provider3), Providers.wrap(provider4), Providers.wrap(provider5), Providers.wrap(provider6), Providers.wrap(provider7), Providers.wrap(provider8), Providers.wrap(provider9), Providers.wrap(provider10), Providers.wrap(provider11), Providers.wrap(provider12), Providers.wrap(provider13));
+        return new AdPageCallBackFormPresenter_Factory(Providers.asDaggerProvider(provider), Providers.asDaggerProvider(provider2), Providers.asDaggerProvider(provider3), Providers.asDaggerProvider(provider4), Providers.asDaggerProvider(provider5), Providers.asDaggerProvider(provider6), Providers.asDaggerProvider(provider7), Providers.asDaggerProvider(provider8), Providers.asDaggerProvider(provider9), Providers.asDaggerProvider(provider10), Providers.asDaggerProvider(provider11), Providers.asDaggerProvider(provider12), Providers.asDaggerProvider(provider13));
     }
 
     @Override
@@ -81,7 +80,7 @@ public final class AdPageCallBackFormPresenter_Factory implements Factory {
         return newInstance((Toaster) this.toasterProvider.get(), (LocalizedResources) this.resStorageProvider.get(), (AdPageCallBackFormAnalytics) this.analyticsProvider.get(), (PhoneValidator) this.phoneValidatorProvider.get(), (AdPageCallBackFormStorage) this.adPageCallBackFormStorageProvider.get(), (NameValidator) this.nameValidatorProvider.get(), (CountryManager) this.countryManagerProvider.get(), (ResultHandler) this.resultHandlerProvider.get(), (UserStorage) this.userStorageProvider.get(), (AppRouter) this.appRouterProvider.get(), (SendMessageOperations) this.sendMessageOperationsProvider.get(), (ChatAndContactAnalytics) this.contactAnalyticsProvider.get(), (PhoneCodeLookup) this.codeOperationsProvider.get());
     }
 
-    public static AdPageCallBackFormPresenter_Factory create(Provider2 provider, Provider2 provider2, Provider2 provider3, Provider2 provider4, Provider2 provider5, Provider2 provider6, Provider2 provider7, Provider2 provider8, Provider2 provider9, Provider2 provider10, Provider2 provider11, Provider2 provider12, Provider2 provider13) {
+    public static AdPageCallBackFormPresenter_Factory create(dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4, dagger.internal.Provider provider5, dagger.internal.Provider provider6, dagger.internal.Provider provider7, dagger.internal.Provider provider8, dagger.internal.Provider provider9, dagger.internal.Provider provider10, dagger.internal.Provider provider11, dagger.internal.Provider provider12, dagger.internal.Provider provider13) {
         return new AdPageCallBackFormPresenter_Factory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13);
     }
 

@@ -7,31 +7,30 @@ import classifieds.yalla.shared.data.storage.PreferencesDataSource;
 
 import com.squareup.moshi.Moshi;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import javax.inject.Provider;
 
-import injection.Factory;
-import injection.Provider2;
-import injection.Providers;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
 
 public final class AdPageCallBackFormStorage_Factory implements Factory {
-    private final Provider2 coroutineDispatchersProvider;
+    private final dagger.internal.Provider coroutineDispatchersProvider;
     /**
      * Holds the PreferencesDataSource provider.
      */
-    private final Provider2 dataStorageProvider;
-    private final Provider2 flagResolverProvider;
-    private final Provider2 getFlattenBranchOfCategoriesIdsUseCaseProvider;
-    private final Provider2 moshiProvider;
-    private final Provider2 userStorageProvider;
+    private final dagger.internal.Provider dataStorageProvider;
+    private final dagger.internal.Provider flagResolverProvider;
+    private final dagger.internal.Provider getFlattenBranchOfCategoriesIdsUseCaseProvider;
+    private final dagger.internal.Provider moshiProvider;
+    private final dagger.internal.Provider userStorageProvider;
 
     /**
      * Positional order is 1 user storage, 2 preferences data source, 3 flag resolver, 4 Moshi, 5
      * coroutine dispatchers, 6 category ids use case. This differs from the field order above and
      * must match create and newInstance.
      */
-    public AdPageCallBackFormStorage_Factory(Provider2 provider, Provider2 provider2, Provider2 provider3, Provider2 provider4, Provider2 provider5, Provider2 provider6) {
+    public AdPageCallBackFormStorage_Factory(dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4, dagger.internal.Provider provider5, dagger.internal.Provider provider6) {
         this.userStorageProvider = provider;
         this.dataStorageProvider = provider2;
         this.flagResolverProvider = provider3;
@@ -41,10 +40,10 @@ public final class AdPageCallBackFormStorage_Factory implements Factory {
     }
 
     /**
-     * Wraps javax providers into Provider2. The other create overload takes them as they are.
+     * Wraps javax providers into dagger.internal.Provider. The other create overload takes them as they are.
      */
     public static AdPageCallBackFormStorage_Factory create(Provider<UserStorage> provider, Provider<PreferencesDataSource> provider2, Provider<CompositeFlagStateResolver> provider3, Provider<Moshi> provider4, Provider<CoroutineDispatchers> provider5, Provider<GetFlattenBranchOfCategoriesIdsUseCase> provider6) {
-        return new AdPageCallBackFormStorage_Factory(Providers.wrap(provider), Providers.wrap(provider2), Providers.wrap(provider3), Providers.wrap(provider4), Providers.wrap(provider5), Providers.wrap(provider6));
+        return new AdPageCallBackFormStorage_Factory(Providers.asDaggerProvider(provider), Providers.asDaggerProvider(provider2), Providers.asDaggerProvider(provider3), Providers.asDaggerProvider(provider4), Providers.asDaggerProvider(provider5), Providers.asDaggerProvider(provider6));
     }
 
     @Override
@@ -55,7 +54,7 @@ public final class AdPageCallBackFormStorage_Factory implements Factory {
         return newInstance((UserStorage) this.userStorageProvider.get(), (PreferencesDataSource) this.dataStorageProvider.get(), (CompositeFlagStateResolver) this.flagResolverProvider.get(), (Moshi) this.moshiProvider.get(), (CoroutineDispatchers) this.coroutineDispatchersProvider.get(), (GetFlattenBranchOfCategoriesIdsUseCase) this.getFlattenBranchOfCategoriesIdsUseCaseProvider.get());
     }
 
-    public static AdPageCallBackFormStorage_Factory create(Provider2 provider, Provider2 provider2, Provider2 provider3, Provider2 provider4, Provider2 provider5, Provider2 provider6) {
+    public static AdPageCallBackFormStorage_Factory create(dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4, dagger.internal.Provider provider5, dagger.internal.Provider provider6) {
         return new AdPageCallBackFormStorage_Factory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 

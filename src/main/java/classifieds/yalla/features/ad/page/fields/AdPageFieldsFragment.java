@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import classifieds.yalla.App;
+import classifieds.yalla.app.App;
 import classifieds.yalla.features.ad.page.AdFieldsUpdatable;
 import classifieds.yalla.features.ad.posting.CircleOptionsFactory;
 import classifieds.yalla.features.b.AdCardPlace;

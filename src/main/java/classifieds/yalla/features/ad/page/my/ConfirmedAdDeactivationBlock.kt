@@ -4,7 +4,7 @@ import classifieds.yalla.features.filter.models.ReloadAction
 import classifieds.yalla.features.rating.bundle.RatingBundle
 import classifieds.yalla.features.rating.nps.NpsRatingRequest
 import classifieds.yalla.shared.eventbus.EventBusKeys
-import resources.AppStrings
+import com.lalafo.R.string as AppStrings
 
 class ConfirmedAdDeactivationBlock(private val presenter: MyAdPagePresenter) : suspend () -> Unit {
 

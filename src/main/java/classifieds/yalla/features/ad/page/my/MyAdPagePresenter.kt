@@ -2,7 +2,7 @@ package classifieds.yalla.features.ad.page.my
 
 import results.ResultHandler
 import app.screens.ShareScreen
-import adapter.Identifiable
+import common.model.Identifiable
 import toast.Toaster
 import dispatchers.CoroutineDispatchers
 import progress.ProgressDialogScreen

@@ -2,7 +2,7 @@ package classifieds.yalla.features.ad.page.my
 
 import classifieds.yalla.features.filter.models.ReloadAction
 import classifieds.yalla.shared.eventbus.EventBusKeys
-import resources.AppStrings
+import com.lalafo.R.string as AppStrings
 
 internal class MyAdPagePresenterDeletion(private val presenter: MyAdPagePresenter, private val adId: Long) {
 

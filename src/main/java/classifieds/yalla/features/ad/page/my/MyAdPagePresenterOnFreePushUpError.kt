@@ -2,8 +2,8 @@ package classifieds.yalla.features.ad.page.my
 
 import classifieds.yalla.data.api.ex.BaseApiException
 import classifieds.yalla.shared.rx.RxCrimeScene
-import classifieds.yalla.shared.rx.RxErrorReporter
-import resources.AppStrings
+import classifieds.yalla.shared.core.rx.RxErrorReporter
+import com.lalafo.R.string as AppStrings
 
 internal suspend fun MyAdPagePresenter.onFreePushUpError(e: Throwable) {
     appRouter.hideProgressDialog()

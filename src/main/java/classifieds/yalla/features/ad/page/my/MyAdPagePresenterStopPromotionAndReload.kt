@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.my
 
-import resources.AppStrings
+import com.lalafo.R.string as AppStrings
 
 internal suspend fun MyAdPagePresenter.stopPromotionAndReload(id: Long) {
     showProgressDialog()

@@ -18,9 +18,9 @@ import androidx.compose.ui.unit.dp
 import classifieds.yalla.shared.compose.widgets.ActionButton
 import classifieds.yalla.shared.compose.widgets.AppBar
 import classifieds.yalla.shared.dialog.bottom_sheet.BaseBottomSheetDialogCompose
-import resources.ColorRes
-import resources.DrawableRes
-import resources.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.string as StringRes
 import strings.stringRes
 
 /**

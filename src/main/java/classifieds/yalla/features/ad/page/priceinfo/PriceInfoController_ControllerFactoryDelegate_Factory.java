@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.priceinfo;
 
-import inject.DependencyFactory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Passes the provider on instead of an instance, so a PriceInfoViewModel is resolved per
  * controller, not once per factory.
  */
-public final class PriceInfoController_ControllerFactoryDelegate_Factory implements DependencyFactory<PriceInfoController_ControllerFactoryDelegate> {
+public final class PriceInfoController_ControllerFactoryDelegate_Factory implements Factory<PriceInfoController_ControllerFactoryDelegate> {
     private final Provider<PriceInfoViewModel> viewModel;
 
     public PriceInfoController_ControllerFactoryDelegate_Factory(

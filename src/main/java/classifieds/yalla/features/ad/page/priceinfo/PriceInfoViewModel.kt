@@ -2,7 +2,7 @@ package classifieds.yalla.features.ad.page.priceinfo
 
 import classifieds.yalla.shared.conductor.BasePresenter
 import classifieds.yalla.shared.navigation.AppRouter
-import classifieds.yalla.shared.navigation.BackPressHandler
+import classifieds.yalla.shared.conductor.ui.BackPressHandler
 import javax.inject.Inject
 
 class PriceInfoViewModel @Inject constructor(

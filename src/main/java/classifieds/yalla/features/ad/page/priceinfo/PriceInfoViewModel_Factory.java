@@ -1,12 +1,12 @@
 package classifieds.yalla.features.ad.page.priceinfo;
 
-import inject.DependencyFactory;
+import dagger.internal.Factory;
 
 import classifieds.yalla.shared.navigation.AppRouter;
 
 import javax.inject.Provider;
 
-public final class PriceInfoViewModel_Factory implements DependencyFactory<PriceInfoViewModel> {
+public final class PriceInfoViewModel_Factory implements Factory<PriceInfoViewModel> {
     private final Provider<AppRouter> appRouter;
 
     public PriceInfoViewModel_Factory(Provider<AppRouter> appRouter) {

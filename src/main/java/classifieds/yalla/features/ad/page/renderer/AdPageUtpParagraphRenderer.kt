@@ -15,7 +15,7 @@ import pagination.createFullSpanLayoutParams
 import painters.painterResource
 import app.renderer.BaseRenderer
 import app.resources2.DrawableIds
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 import localization.localizedStringResource
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import pagination.createFullSpanLayoutParams
 import app.renderer.BaseRenderer
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 import classifieds.yalla.features.ad.page.AdViewsBannerItem
 import classifieds.yalla.features.ad.page.buyer.BuyerAdPageDelegate
 import classifieds.yalla.shared.data.storage.LocalizedResources

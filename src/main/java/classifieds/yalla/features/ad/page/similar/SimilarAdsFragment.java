@@ -10,7 +10,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import classifieds.yalla.App;
+import classifieds.yalla.app.App;
 import classifieds.yalla.features.ad.list.AdsGridConfig;
 import classifieds.yalla.features.ad.list.AdItem;
 import classifieds.yalla.features.ad.list.HeaderItem;

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.statistics;
 
-import inject.DependencyFactory;
+import dagger.internal.Factory;
 
 import classifieds.yalla.translations.data.local.ResourceStorage;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Keeps the providers unresolved and gives them to each new delegate, so the presenter and
  * resStorage are resolved only when a controller is built.
  */
-public final class AdStatisticsController_ControllerFactoryDelegate_Factory implements DependencyFactory<AdStatisticsController_ControllerFactoryDelegate> {
+public final class AdStatisticsController_ControllerFactoryDelegate_Factory implements Factory<AdStatisticsController_ControllerFactoryDelegate> {
     private final Provider<AdStatisticsPresenter> presenter;
 
     private final Provider<ResourceStorage> resStorage;

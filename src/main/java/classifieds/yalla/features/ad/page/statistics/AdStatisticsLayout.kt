@@ -19,10 +19,10 @@ import classifieds.yalla.shared.widgets.toolbar.Toolbar
 import classifieds.yalla.shared.widgets.toolbar.ToolbarButton
 import classifieds.yalla.translations.data.local.ResourceStorage
 import layout.applyListDefaults
-import res.ColorRes
-import res.DrawableRes
-import res.IdRes
-import res.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.id as IdRes
+import com.lalafo.R.string as StringRes
 
 /**
  * Takes ResourceStorage in its constructor, so it cannot be inflated from XML and is only built in

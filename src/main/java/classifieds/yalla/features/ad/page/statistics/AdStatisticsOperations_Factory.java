@@ -1,8 +1,8 @@
 package classifieds.yalla.features.ad.page.statistics;
 
-import inject.DependencyFactory;
+import dagger.internal.Factory;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import classifieds.yalla.data.api.APIManagerType;
 import classifieds.yalla.features.payment.complex_purchase.features.PaymentFeaturesOperationV2;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Builds an AdStatisticsOperations from six providers and resolves all of them on every get().
  * Whether instances are shared is decided by the providers.
  */
-public final class AdStatisticsOperations_Factory implements DependencyFactory<AdStatisticsOperations> {
+public final class AdStatisticsOperations_Factory implements Factory<AdStatisticsOperations> {
     private final Provider<EfficiencyChartMapper> mapper;
 
     private final Provider<APIManagerType> apiManager;

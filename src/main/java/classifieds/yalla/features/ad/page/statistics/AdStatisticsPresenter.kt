@@ -30,7 +30,7 @@ import classifieds.yalla.shared.utils.ConnectivityChecker
 import classifieds.yalla.translations.data.local.ResourceStorage
 import results.ResultHandler
 import dispatchers.CoroutineDispatchers
-import strings.StringRes
+import com.lalafo.R.string as StringRes
 import measurements.ScreenResult
 import charts.ChartVM
 import kotlinx.coroutines.ExperimentalCoroutinesApi

@@ -1,10 +1,10 @@
 package classifieds.yalla.features.ad.page.statistics;
 
-import inject.DependencyFactory;
+import dagger.internal.Factory;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import classifieds.yalla.features.experiments.ExperimentsResolver;
 import classifieds.yalla.features.payment.ppv.PPVAnalytics;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * new AdStatisticsOperations and AdStatisticsReducer are built whenever their providers create
  * fresh ones.
  */
-public final class AdStatisticsPresenter_Factory implements DependencyFactory<AdStatisticsPresenter> {
+public final class AdStatisticsPresenter_Factory implements Factory<AdStatisticsPresenter> {
     private final Provider<AdStatisticsReducer> reducer;
 
     private final Provider<ConnectivityChecker> connectivity;

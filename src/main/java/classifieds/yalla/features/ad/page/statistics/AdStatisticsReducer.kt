@@ -15,7 +15,7 @@ import classifieds.yalla.features.profile.efficiency.models.ProfileMeasurementsP
 import classifieds.yalla.shared.IdProvider
 import classifieds.yalla.translations.data.local.ResourceStorage
 import org.threeten.bp.LocalDate
-import res.StringRes
+import com.lalafo.R.string as StringRes
 import javax.inject.Inject
 
 /**

@@ -1,12 +1,12 @@
 package classifieds.yalla.features.ad.page.statistics;
 
-import inject.DependencyFactory;
+import dagger.internal.Factory;
 
 import classifieds.yalla.translations.data.local.ResourceStorage;
 
 import javax.inject.Provider;
 
-public final class AdStatisticsReducer_Factory implements DependencyFactory<AdStatisticsReducer> {
+public final class AdStatisticsReducer_Factory implements Factory<AdStatisticsReducer> {
     private final Provider<ResourceStorage> resStorage;
 
     public AdStatisticsReducer_Factory(Provider<ResourceStorage> resStorage) {

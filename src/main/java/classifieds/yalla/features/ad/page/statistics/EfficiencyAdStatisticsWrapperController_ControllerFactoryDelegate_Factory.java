@@ -4,19 +4,18 @@ import classifieds.yalla.efficiency_presentation.ui.controller.ad.EfficiencyAdSt
 
 import javax.inject.Provider;
 
-import di.Factory;
-import di.Provider2;
-import di.Providers;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
 
 /**
  * Holds the provider itself, not a view model. The delegate then resolves a view model for each
  * controller it builds.
  */
 public final class EfficiencyAdStatisticsWrapperController_ControllerFactoryDelegate_Factory implements Factory<EfficiencyAdStatisticsWrapperController_ControllerFactoryDelegate> {
-  private final Provider2<EfficiencyAdStatisticsViewModel> viewModelProvider;
+  private final dagger.internal.Provider<EfficiencyAdStatisticsViewModel> viewModelProvider;
 
   public EfficiencyAdStatisticsWrapperController_ControllerFactoryDelegate_Factory(
-      Provider2<EfficiencyAdStatisticsViewModel> viewModelProvider) {
+      dagger.internal.Provider<EfficiencyAdStatisticsViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
@@ -37,10 +36,10 @@ public final class EfficiencyAdStatisticsWrapperController_ControllerFactoryDele
   }
 
   /**
-   * This overload takes an existing Provider2 and stores it as is.
+   * This overload takes an existing dagger.internal.Provider and stores it as is.
    */
   public static EfficiencyAdStatisticsWrapperController_ControllerFactoryDelegate_Factory create(
-      Provider2<EfficiencyAdStatisticsViewModel> viewModelProvider) {
+      dagger.internal.Provider<EfficiencyAdStatisticsViewModel> viewModelProvider) {
     return new EfficiencyAdStatisticsWrapperController_ControllerFactoryDelegate_Factory(viewModelProvider);
   }
 

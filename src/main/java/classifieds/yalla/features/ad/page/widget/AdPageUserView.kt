@@ -12,7 +12,7 @@ import android.view.View
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import app.resources4.StringResources
-import attrs.AppAttrs
+import com.lalafo.R.attr as AppAttrs
 import classifieds.yalla.features.ad.page.business.drawable.AllBusinessProfileAdsDrawable
 import classifieds.yalla.shared.ResourceDimensions
 import classifieds.yalla.shared.dpToPxInt

@@ -16,8 +16,8 @@ import classifieds.yalla.shared.pagePadding
 import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.shared.widgets.TextBlock
 import classifieds.yalla.translations.data.local.ResourceStorage
-import resources.ColorRes
-import resources.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.string as StringRes
 
 @SuppressLint("ViewConstructor")
 class CampaignProductsView(context: Context, resStorage: ResourceStorage) : ViewGroup(context) {

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import classifieds.yalla.App;
+import classifieds.yalla.app.App;
 import classifieds.yalla.features.ad.posting.AdCreator;
 import classifieds.yalla.features.ad.posting.AdCreatorProvider;
 import classifieds.yalla.features.ad.posting.AdFieldsView;

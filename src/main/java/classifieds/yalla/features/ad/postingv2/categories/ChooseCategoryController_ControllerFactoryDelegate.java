@@ -2,7 +2,7 @@ package classifieds.yalla.features.ad.postingv2.categories;
 
 import factory.instance.InstanceFactory;
 
-import toaster.Toaster;
+import toast.Toaster;
 
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.postingv2.categories;
 
-import toaster.Toaster;
+import toast.Toaster;
 
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 

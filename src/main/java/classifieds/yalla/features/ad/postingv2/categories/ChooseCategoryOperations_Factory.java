@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Providers;
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 /**
  * Dagger factory for ChooseCategoryOperations with seven dependencies. Each get() constructs a new

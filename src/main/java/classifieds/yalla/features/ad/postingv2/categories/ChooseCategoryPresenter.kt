@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.postingv2.categories
 
-import result.ResultHandler
+import results.ResultHandler
 import app.subscription.event.WalletBalanceChangedEvent
 import categoryid.toIdModel
 import classifieds.yalla.categories_presentation.model.toDomainCategories

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.postingv2.categories;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import classifieds.yalla.event_bus.EventBus;
 import classifieds.yalla.features.ad.postingv2.PostingInMemStorage;

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.logging.AppLogger
 import app.resources2.ResourceIds
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 import localization.localizedStringResource
 import app.subscription.event.WalletBalanceChangedEvent
 import theme.AppTheme
@@ -43,7 +43,7 @@ import classifieds.yalla.shared.presentation.collection.Pair
 import classifieds.yalla.shared.setVisibleOrGoneDefaults
 import classifieds.yalla.shared.textChangesFlow
 import classifieds.yalla.shared.toCameraUpdate
-import classifieds.yalla.shared.utils.dpToPx
+import classifieds.yalla.shared.dpToPx
 import classifieds.yalla.shared.widgets.CheckBox
 import classifieds.yalla.shared.widgets.CodeAndPhone
 import com.google.android.gms.maps.GoogleMap

@@ -17,7 +17,7 @@ import classifieds.yalla.shared.widgets.RadialProgressView
 import classifieds.yalla.shared.widgets.SubmitButtonWithPanelView
 import classifieds.yalla.shared.widgets.toolbar.Toolbar
 import classifieds.yalla.shared.widgets.toolbar.ToolbarTextButton
-import ids.ViewIds
+import com.lalafo.R.id as ViewIds
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import app.resources4.StringResources

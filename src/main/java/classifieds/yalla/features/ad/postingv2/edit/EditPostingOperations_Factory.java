@@ -5,13 +5,13 @@ import classifieds.yalla.features.category.CategoriesOperations;
 
 import javax.inject.Provider;
 
-import pk.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds EditPostingOperations from two providers. Each get() reads both again and returns a new
  * instance, so any sharing comes from the providers.
  */
-public final class EditPostingOperations_Factory implements c_2<EditPostingOperations> {
+public final class EditPostingOperations_Factory implements Factory<EditPostingOperations> {
   private final Provider<PostingInMemStorage> postingStorageProvider;
 
   private final Provider<CategoriesOperations> categoriesOperationsProvider;

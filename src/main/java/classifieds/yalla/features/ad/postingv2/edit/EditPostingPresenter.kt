@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.postingv2.edit
 
-import actions.ActionResIds
+import com.lalafo.R.id as ActionResIds
 import alertlist.AlertListDialogScreen
 import android.annotation.SuppressLint
 import category.CategoryId

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.postingv2.edit;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import app.permission.ReactivePermissionRequester;
 
@@ -35,7 +35,7 @@ import classifieds.yalla.shared.navigation.AppRouter;
 
 import experiments.ExperimentsResolver;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.ad.postingv2.edit
 
 import categories.CategoriesRepository
-import resources.StringResources
+import com.lalafo.R.string as StringResources
 import classifieds.yalla.categories.domain.model.Category
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import java.util.Deque

@@ -44,7 +44,7 @@ import classifieds.yalla.shared.compose.widgets.setSystemUiWithSubmitPanel
 import localization.StringResources
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 import theme.AppTheme
 
 /**

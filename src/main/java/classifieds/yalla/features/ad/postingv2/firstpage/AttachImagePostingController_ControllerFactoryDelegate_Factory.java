@@ -5,28 +5,27 @@ import classifieds.yalla.features.gallery.GalleryViewModel;
 
 import javax.inject.Provider;
 
-import qb.c_2;
-import qb.f_2;
-import qb.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
 
 /**
  * Supplies AttachImagePostingController_ControllerFactoryDelegate instances. The three providers
  * are handed on without calling get(), so nothing is asked of them until a controller is built.
  */
-public final class AttachImagePostingController_ControllerFactoryDelegate_Factory implements c_2 {
+public final class AttachImagePostingController_ControllerFactoryDelegate_Factory implements Factory {
 
-    private final f_2 viewModelProvider;
+    private final dagger.internal.Provider viewModelProvider;
 
-    private final f_2 galleryViewModelProvider;
+    private final dagger.internal.Provider galleryViewModelProvider;
 
-    private final f_2 galleryCellInfoProvider;
+    private final dagger.internal.Provider galleryCellInfoProvider;
 
     /**
      * Every parameter has the same type, so reordering them compiles. A swapped pair only fails,
      * with a ClassCastException, once the delegate builds a controller.
      */
-    public AttachImagePostingController_ControllerFactoryDelegate_Factory(f_2 viewModelProvider, f_2 galleryViewModelProvider,
-                                                                          f_2 galleryCellInfoProvider) {
+    public AttachImagePostingController_ControllerFactoryDelegate_Factory(dagger.internal.Provider viewModelProvider, dagger.internal.Provider galleryViewModelProvider,
+                                                                          dagger.internal.Provider galleryCellInfoProvider) {
         super();
         this.viewModelProvider = viewModelProvider;
         this.galleryViewModelProvider = galleryViewModelProvider;
@@ -35,10 +34,10 @@ public final class AttachImagePostingController_ControllerFactoryDelegate_Factor
 
     public static AttachImagePostingController_ControllerFactoryDelegate_Factory create(Provider<AttachImagePostingViewModel> viewModel,
                                                                                        Provider<GalleryViewModel> galleryViewModel, Provider<GalleryColumnCalculator> galleryCellInfo) {
-        // Each Provider is wrapped with g_2.a in the position it was given. The f_2 overload below
+        // Each Provider is wrapped with Providers.asDaggerProvider in the position it was given. The dagger.internal.Provider overload below
         // stores its arguments unchanged.
-        return new AttachImagePostingController_ControllerFactoryDelegate_Factory(g_2.a(viewModel), g_2.a(galleryViewModel),
-                g_2.a(galleryCellInfo));
+        return new AttachImagePostingController_ControllerFactoryDelegate_Factory(Providers.asDaggerProvider(viewModel), Providers.asDaggerProvider(galleryViewModel),
+                Providers.asDaggerProvider(galleryCellInfo));
     }
 
     public static AttachImagePostingController_ControllerFactoryDelegate newInstance(Provider<AttachImagePostingViewModel> viewModel,
@@ -46,8 +45,8 @@ public final class AttachImagePostingController_ControllerFactoryDelegate_Factor
         return new AttachImagePostingController_ControllerFactoryDelegate(viewModel, galleryViewModel, galleryCellInfo);
     }
 
-    public static AttachImagePostingController_ControllerFactoryDelegate_Factory create(f_2 viewModelProvider, f_2 galleryViewModelProvider,
-                                                                                       f_2 galleryCellInfoProvider) {
+    public static AttachImagePostingController_ControllerFactoryDelegate_Factory create(dagger.internal.Provider viewModelProvider, dagger.internal.Provider galleryViewModelProvider,
+                                                                                       dagger.internal.Provider galleryCellInfoProvider) {
         return new AttachImagePostingController_ControllerFactoryDelegate_Factory(viewModelProvider, galleryViewModelProvider, galleryCellInfoProvider);
     }
 

@@ -17,9 +17,9 @@ import location.LocationOperations;
 
 import javax.inject.Provider;
 
-import pk.c_2;
+import dagger.internal.Factory;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import gallery.GalleryStorage;
 
@@ -29,7 +29,7 @@ import gallery.GalleryStorage;
  * so a misaligned order fails to compile instead of wiring the wrong dependency.
  */
 public final class AttachImagePostingPresenter_Factory
-    implements c_2<AttachImagePostingPresenter> {
+    implements Factory<AttachImagePostingPresenter> {
   private final Provider<ModalCommunicationOperations> modalCommunicationOperationsProvider;
 
   private final Provider<g_2> rxPermissionsProvider;

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.postingv2.firstpage
 
-import actions.ActionResIds
+import com.lalafo.R.id as ActionResIds
 import android.annotation.SuppressLint
 import classifieds.yalla.categories_presentation.model.CategoryModel
 import classifieds.yalla.features.ad.postingv2.FillAdViewModel
@@ -59,9 +59,9 @@ import kotlinx.coroutines.launch
 import common.model.LoadingUiState
 import app.permission.ReactivePermissionRequester
 import app.resources4.StringResources
-import result.ResultHandler
+import results.ResultHandler
 import app.scope.AppCoroutineScope
-import toaster.Toaster
+import toast.Toaster
 
 /**
  * First posting page. It collects a free-text description and attached images, uploads picks

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.postingv2.firstpage;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import app.permission.ReactivePermissionRequester;
 
@@ -10,7 +10,7 @@ import app.scope.AppCoroutineScope;
 
 import gallery.storage.GalleryCleaner;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import classifieds.yalla.features.ad.postingv2.PostingInMemStorage;
 import classifieds.yalla.features.ad.postingv2.PostingOperations;
@@ -26,66 +26,65 @@ import classifieds.yalla.shared.navigation.AppRouter;
 
 import javax.inject.Provider;
 
-import qb.c_2;
-import qb.f_2;
-import qb.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
 
 /**
  * Builds an AttachImagePostingViewModel from seventeen providers. Each get() call asks all
  * seventeen for a value and constructs a new view model; nothing is held in this class between
  * calls.
  */
-public final class AttachImagePostingViewModel_Factory implements c_2 {
+public final class AttachImagePostingViewModel_Factory implements Factory {
 
-    private final f_2 modalCommunicationOperationsProvider;
+    private final dagger.internal.Provider modalCommunicationOperationsProvider;
 
-    private final f_2 rxPermissionsProvider;
+    private final dagger.internal.Provider rxPermissionsProvider;
 
-    private final f_2 postingOperationsProvider;
+    private final dagger.internal.Provider postingOperationsProvider;
 
-    private final f_2 uploadImageOperationsProvider;
+    private final dagger.internal.Provider uploadImageOperationsProvider;
 
-    private final f_2 postingValidatorProvider;
+    private final dagger.internal.Provider postingValidatorProvider;
 
-    private final f_2 postingStorageProvider;
+    private final dagger.internal.Provider postingStorageProvider;
 
-    private final f_2 attachImageDialogTitleHelperProvider;
+    private final dagger.internal.Provider attachImageDialogTitleHelperProvider;
 
-    private final f_2 resStorageProvider;
+    private final dagger.internal.Provider resStorageProvider;
 
-    private final f_2 locationOperationsProvider;
+    private final dagger.internal.Provider locationOperationsProvider;
 
-    private final f_2 routerProvider;
+    private final dagger.internal.Provider routerProvider;
 
-    private final f_2 postingAnalyticsProvider;
+    private final dagger.internal.Provider postingAnalyticsProvider;
 
-    private final f_2 resultHandlerProvider;
+    private final dagger.internal.Provider resultHandlerProvider;
 
-    private final f_2 toasterProvider;
+    private final dagger.internal.Provider toasterProvider;
 
-    private final f_2 galleryStorageProvider;
+    private final dagger.internal.Provider galleryStorageProvider;
 
-    private final f_2 coroutineDispatchersProvider;
+    private final dagger.internal.Provider coroutineDispatchersProvider;
 
-    private final f_2 appScopeProvider;
+    private final dagger.internal.Provider appScopeProvider;
 
     /**
      * Named for a scan use case, but every method here treats it as a GalleryCleaner, so trace
      * this dependency by its type.
      */
-    private final f_2 scanGalleryUseCaseProvider;
+    private final dagger.internal.Provider scanGalleryUseCaseProvider;
 
     /**
      * All seventeen parameters share one type, so the compiler cannot catch a swapped pair. A
      * mismatch surfaces only as a ClassCastException from the cast in get(). The order must match
      * the field assignments and both create overloads.
      */
-    public AttachImagePostingViewModel_Factory(f_2 modalCommunicationOperationsProvider, f_2 rxPermissionsProvider,
-                                               f_2 postingOperationsProvider, f_2 uploadImageOperationsProvider, f_2 postingValidatorProvider,
-                                               f_2 postingStorageProvider, f_2 attachImageDialogTitleHelperProvider, f_2 resStorageProvider,
-                                               f_2 locationOperationsProvider, f_2 routerProvider, f_2 postingAnalyticsProvider,
-                                               f_2 resultHandlerProvider, f_2 toasterProvider, f_2 galleryStorageProvider,
-                                               f_2 coroutineDispatchersProvider, f_2 appScopeProvider, f_2 scanGalleryUseCaseProvider) {
+    public AttachImagePostingViewModel_Factory(dagger.internal.Provider modalCommunicationOperationsProvider, dagger.internal.Provider rxPermissionsProvider,
+                                               dagger.internal.Provider postingOperationsProvider, dagger.internal.Provider uploadImageOperationsProvider, dagger.internal.Provider postingValidatorProvider,
+                                               dagger.internal.Provider postingStorageProvider, dagger.internal.Provider attachImageDialogTitleHelperProvider, dagger.internal.Provider resStorageProvider,
+                                               dagger.internal.Provider locationOperationsProvider, dagger.internal.Provider routerProvider, dagger.internal.Provider postingAnalyticsProvider,
+                                               dagger.internal.Provider resultHandlerProvider, dagger.internal.Provider toasterProvider, dagger.internal.Provider galleryStorageProvider,
+                                               dagger.internal.Provider coroutineDispatchersProvider, dagger.internal.Provider appScopeProvider, dagger.internal.Provider scanGalleryUseCaseProvider) {
         super();
         this.modalCommunicationOperationsProvider = modalCommunicationOperationsProvider;
         this.rxPermissionsProvider = rxPermissionsProvider;
@@ -107,7 +106,7 @@ public final class AttachImagePostingViewModel_Factory implements c_2 {
     }
 
     /**
-     * Each Provider is wrapped by g_2.a and passed in the same slot it arrived in. This parameter
+     * Each Provider is wrapped by Providers.asDaggerProvider and passed in the same slot it arrived in. This parameter
      * list and the constructor's must stay aligned one to one.
      */
     public static AttachImagePostingViewModel_Factory create(Provider<ModalCommunicationOperations> modalCommunicationOperations,
@@ -119,11 +118,11 @@ public final class AttachImagePostingViewModel_Factory implements c_2 {
                                                              Provider<Toaster> toaster, Provider<GalleryStorage> galleryStorage,
                                                              Provider<CoroutineDispatchers> coroutineDispatchers, Provider<AppCoroutineScope> appScope,
                                                              Provider<GalleryCleaner> scanGalleryUseCase) {
-        return new AttachImagePostingViewModel_Factory(g_2.a(modalCommunicationOperations), g_2.a(rxPermissions),
-                g_2.a(postingOperations), g_2.a(uploadImageOperations), g_2.a(postingValidator), g_2.a(postingStorage),
-                g_2.a(attachImageDialogTitleHelper), g_2.a(resStorage), g_2.a(locationOperations), g_2.a(router),
-                g_2.a(postingAnalytics), g_2.a(resultHandler), g_2.a(toaster), g_2.a(galleryStorage),
-                g_2.a(coroutineDispatchers), g_2.a(appScope), g_2.a(scanGalleryUseCase));
+        return new AttachImagePostingViewModel_Factory(Providers.asDaggerProvider(modalCommunicationOperations), Providers.asDaggerProvider(rxPermissions),
+                Providers.asDaggerProvider(postingOperations), Providers.asDaggerProvider(uploadImageOperations), Providers.asDaggerProvider(postingValidator), Providers.asDaggerProvider(postingStorage),
+                Providers.asDaggerProvider(attachImageDialogTitleHelper), Providers.asDaggerProvider(resStorage), Providers.asDaggerProvider(locationOperations), Providers.asDaggerProvider(router),
+                Providers.asDaggerProvider(postingAnalytics), Providers.asDaggerProvider(resultHandler), Providers.asDaggerProvider(toaster), Providers.asDaggerProvider(galleryStorage),
+                Providers.asDaggerProvider(coroutineDispatchers), Providers.asDaggerProvider(appScope), Providers.asDaggerProvider(scanGalleryUseCase));
     }
 
     /**
@@ -143,12 +142,12 @@ public final class AttachImagePostingViewModel_Factory implements c_2 {
     /**
      * Stores the given providers unchanged, unlike the Provider overload above.
      */
-    public static AttachImagePostingViewModel_Factory create(f_2 modalCommunicationOperationsProvider, f_2 rxPermissionsProvider,
-                                                             f_2 postingOperationsProvider, f_2 uploadImageOperationsProvider, f_2 postingValidatorProvider,
-                                                             f_2 postingStorageProvider, f_2 attachImageDialogTitleHelperProvider, f_2 resStorageProvider,
-                                                             f_2 locationOperationsProvider, f_2 routerProvider, f_2 postingAnalyticsProvider,
-                                                             f_2 resultHandlerProvider, f_2 toasterProvider, f_2 galleryStorageProvider,
-                                                             f_2 coroutineDispatchersProvider, f_2 appScopeProvider, f_2 scanGalleryUseCaseProvider) {
+    public static AttachImagePostingViewModel_Factory create(dagger.internal.Provider modalCommunicationOperationsProvider, dagger.internal.Provider rxPermissionsProvider,
+                                                             dagger.internal.Provider postingOperationsProvider, dagger.internal.Provider uploadImageOperationsProvider, dagger.internal.Provider postingValidatorProvider,
+                                                             dagger.internal.Provider postingStorageProvider, dagger.internal.Provider attachImageDialogTitleHelperProvider, dagger.internal.Provider resStorageProvider,
+                                                             dagger.internal.Provider locationOperationsProvider, dagger.internal.Provider routerProvider, dagger.internal.Provider postingAnalyticsProvider,
+                                                             dagger.internal.Provider resultHandlerProvider, dagger.internal.Provider toasterProvider, dagger.internal.Provider galleryStorageProvider,
+                                                             dagger.internal.Provider coroutineDispatchersProvider, dagger.internal.Provider appScopeProvider, dagger.internal.Provider scanGalleryUseCaseProvider) {
         return new AttachImagePostingViewModel_Factory(modalCommunicationOperationsProvider, rxPermissionsProvider, postingOperationsProvider,
                 uploadImageOperationsProvider, postingValidatorProvider, postingStorageProvider, attachImageDialogTitleHelperProvider, resStorageProvider,
                 locationOperationsProvider, routerProvider, postingAnalyticsProvider, resultHandlerProvider, toasterProvider, galleryStorageProvider,

@@ -13,7 +13,7 @@ import localization.stringResource
 
 import app.resources2.ColorIds
 
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 
 /**
  * Selected-photos header inset 16dp horizontally, using secondary text colour and the theme's d()

@@ -3,7 +3,7 @@ package classifieds.yalla.features.ad.postingv2.image
 import app.resources4.StringResources
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.dialog.alert.list.AlertListDialogCell
-import ids.ActionResIds
+import com.lalafo.R.id as ActionResIds
 import javax.inject.Inject
 
 /**

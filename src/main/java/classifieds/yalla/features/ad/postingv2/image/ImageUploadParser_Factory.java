@@ -4,30 +4,29 @@ import com.squareup.moshi.Moshi;
 
 import javax.inject.Provider;
 
-import qb.c_2;
-import qb.f_2;
-import qb.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
 
 /**
  * Supplies ImageUploadParser instances built around the Moshi read from the stored provider on
  * every get() call. No parser is cached here.
  */
-public final class ImageUploadParser_Factory implements c_2 {
-    private final f_2 moshiProvider;
+public final class ImageUploadParser_Factory implements Factory {
+    private final dagger.internal.Provider moshiProvider;
 
-    public ImageUploadParser_Factory(f_2 provider2) {
+    public ImageUploadParser_Factory(dagger.internal.Provider provider2) {
         this.moshiProvider = provider2;
     }
 
     public static ImageUploadParser_Factory create(Provider<Moshi> provider) {
-        return new ImageUploadParser_Factory(g_2.a(provider));
+        return new ImageUploadParser_Factory(Providers.asDaggerProvider(provider));
     }
 
     public static ImageUploadParser newInstance(Moshi moshi) {
         return new ImageUploadParser(moshi);
     }
 
-    public static ImageUploadParser_Factory create(f_2 provider2) {
+    public static ImageUploadParser_Factory create(dagger.internal.Provider provider2) {
         return new ImageUploadParser_Factory(provider2);
     }
 

@@ -1,8 +1,8 @@
 package classifieds.yalla.features.ad.postingv2.image;
 
-import qb.c_2;
+import dagger.internal.Factory;
 
-public final class LifecycleStorage_Factory implements c_2 {
+public final class LifecycleStorage_Factory implements Factory {
 
     /**
      * The holder class delays creating the single shared factory until create() first runs. JVM

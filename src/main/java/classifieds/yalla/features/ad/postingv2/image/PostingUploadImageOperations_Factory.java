@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.postingv2.image;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import classifieds.yalla.data.api.APIManagerType;
 import classifieds.yalla.domain.use_case.AnalyticsTrackApiIssueUseCase;
@@ -13,28 +13,27 @@ import app.scope.AppCoroutineScope;
 
 import javax.inject.Provider;
 
-import qb.c_2;
-import qb.f_2;
-import qb.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
 
-public final class PostingUploadImageOperations_Factory implements c_2 {
-    private final f_2 apiManagerTypeProvider;
-    private final f_2 appCoroutineScopeProvider;
-    private final f_2 coroutineDispatchersProvider;
-    private final f_2 eventBusProvider;
-    private final f_2 galleryStorageProvider;
+public final class PostingUploadImageOperations_Factory implements Factory {
+    private final dagger.internal.Provider apiManagerTypeProvider;
+    private final dagger.internal.Provider appCoroutineScopeProvider;
+    private final dagger.internal.Provider coroutineDispatchersProvider;
+    private final dagger.internal.Provider eventBusProvider;
+    private final dagger.internal.Provider galleryStorageProvider;
     /**
      * Despite its name, this supplies the ImageResizer passed as the seventh constructor argument.
      */
-    private final f_2 imageOperationsProvider;
-    private final f_2 imageUploadParserProvider;
-    private final f_2 postingInMemStorageProvider;
-    private final f_2 trackApiIssueUseCaseProvider;
+    private final dagger.internal.Provider imageOperationsProvider;
+    private final dagger.internal.Provider imageUploadParserProvider;
+    private final dagger.internal.Provider postingInMemStorageProvider;
+    private final dagger.internal.Provider trackApiIssueUseCaseProvider;
     /**
      * Supplies the ImageUploadingIssueAnalytics, which is the last constructor argument.
      */
-    private final f_2 trackImageUploadIssueUseCaseProvider;
-    private final f_2 uploadServiceCommunicatorProvider;
+    private final dagger.internal.Provider trackImageUploadIssueUseCaseProvider;
+    private final dagger.internal.Provider uploadServiceCommunicatorProvider;
 
     /**
      * Takes eleven providers in the same positional order as the PostingUploadImageOperations
@@ -43,7 +42,7 @@ public final class PostingUploadImageOperations_Factory implements c_2 {
      * upload-issue analytics. The fields are declared alphabetically and do not follow this order.
      * A swapped argument only surfaces as a ClassCastException in get().
      */
-    public PostingUploadImageOperations_Factory(f_2 provider2, f_2 provider22, f_2 provider23, f_2 provider24, f_2 provider25, f_2 provider26, f_2 provider27, f_2 provider28, f_2 provider29, f_2 provider210, f_2 provider211) {
+    public PostingUploadImageOperations_Factory(dagger.internal.Provider provider2, dagger.internal.Provider provider22, dagger.internal.Provider provider23, dagger.internal.Provider provider24, dagger.internal.Provider provider25, dagger.internal.Provider provider26, dagger.internal.Provider provider27, dagger.internal.Provider provider28, dagger.internal.Provider provider29, dagger.internal.Provider provider210, dagger.internal.Provider provider211) {
         this.trackApiIssueUseCaseProvider = provider2;
         this.postingInMemStorageProvider = provider22;
         this.apiManagerTypeProvider = provider23;
@@ -58,18 +57,18 @@ public final class PostingUploadImageOperations_Factory implements c_2 {
     }
 
     /**
-     * Overload for javax.inject Providers. Each of the eleven goes through g_2.a, keeping the
+     * Overload for javax.inject Providers. Each of the eleven goes through Providers.asDaggerProvider, keeping the
      * constructor order.
      */
     public static PostingUploadImageOperations_Factory create(Provider<AnalyticsTrackApiIssueUseCase> provider, Provider<PostingInMemStorage> provider2, Provider<APIManagerType> provider3, Provider<EventBus> provider4, Provider<ImageUploadParser> provider5, Provider<UploadServiceCommunicator> provider6, Provider<ImageResizer> provider7, Provider<GalleryStorage> provider8, Provider<CoroutineDispatchers> provider9, Provider<AppCoroutineScope> provider10, Provider<ImageUploadingIssueAnalytics> provider11) {
-        return new PostingUploadImageOperations_Factory(g_2.a(provider), g_2.a(provider2), g_2.a(provider3), g_2.a(provider4), g_2.a(provider5), g_2.a(provider6), g_2.a(provider7), g_2.a(provider8), g_2.a(provider9), g_2.a(provider10), g_2.a(provider11));
+        return new PostingUploadImageOperations_Factory(Providers.asDaggerProvider(provider), Providers.asDaggerProvider(provider2), Providers.asDaggerProvider(provider3), Providers.asDaggerProvider(provider4), Providers.asDaggerProvider(provider5), Providers.asDaggerProvider(provider6), Providers.asDaggerProvider(provider7), Providers.asDaggerProvider(provider8), Providers.asDaggerProvider(provider9), Providers.asDaggerProvider(provider10), Providers.asDaggerProvider(provider11));
     }
 
     public static PostingUploadImageOperations newInstance(AnalyticsTrackApiIssueUseCase analyticsTrackApiIssueUseCase, PostingInMemStorage postingInMemStorage, APIManagerType aPIManagerType, EventBus eventBus, ImageUploadParser imageUploadParser, UploadServiceCommunicator uploadServiceCommunicator, ImageResizer imageResizer, GalleryStorage galleryStorage, CoroutineDispatchers coroutineDispatchers, AppCoroutineScope appCoroutineScope, ImageUploadingIssueAnalytics imageUploadingIssueAnalytics) {
         return new PostingUploadImageOperations(analyticsTrackApiIssueUseCase, postingInMemStorage, aPIManagerType, eventBus, imageUploadParser, uploadServiceCommunicator, imageResizer, galleryStorage, coroutineDispatchers, appCoroutineScope, imageUploadingIssueAnalytics);
     }
 
-    public static PostingUploadImageOperations_Factory create(f_2 provider2, f_2 provider22, f_2 provider23, f_2 provider24, f_2 provider25, f_2 provider26, f_2 provider27, f_2 provider28, f_2 provider29, f_2 provider210, f_2 provider211) {
+    public static PostingUploadImageOperations_Factory create(dagger.internal.Provider provider2, dagger.internal.Provider provider22, dagger.internal.Provider provider23, dagger.internal.Provider provider24, dagger.internal.Provider provider25, dagger.internal.Provider provider26, dagger.internal.Provider provider27, dagger.internal.Provider provider28, dagger.internal.Provider provider29, dagger.internal.Provider provider210, dagger.internal.Provider provider211) {
         return new PostingUploadImageOperations_Factory(provider2, provider22, provider23, provider24, provider25, provider26, provider27, provider28, provider29, provider210, provider211);
     }
 

@@ -2,31 +2,30 @@ package classifieds.yalla.features.ad.postingv2.image;
 
 import classifieds.yalla.shared.AppResourceProvider;
 import classifieds.yalla.shared.data.network.ApiEndpoints;
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import javax.inject.Provider;
 
-import qb.c_2;
-import qb.f_2;
-import qb.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
 
-public final class UploadServiceCommunicator_Factory implements c_2 {
+public final class UploadServiceCommunicator_Factory implements Factory {
     /**
      * Holds the ApiEndpoints source, despite the name.
      */
-    private final f_2 apiOperationsProvider;
+    private final dagger.internal.Provider apiOperationsProvider;
     /**
      * Holds the AppResourceProvider source.
      */
-    private final f_2 appContextProvider;
-    private final f_2 coroutineDispatchersProvider;
-    private final f_2 lifecycleStorageProvider;
+    private final dagger.internal.Provider appContextProvider;
+    private final dagger.internal.Provider coroutineDispatchersProvider;
+    private final dagger.internal.Provider lifecycleStorageProvider;
 
     /**
      * Order is resource provider, API endpoints, lifecycle storage, dispatchers, matching create()
      * and newInstance() rather than the field order.
      */
-    public UploadServiceCommunicator_Factory(f_2 provider2, f_2 provider22, f_2 provider23, f_2 provider24) {
+    public UploadServiceCommunicator_Factory(dagger.internal.Provider provider2, dagger.internal.Provider provider22, dagger.internal.Provider provider23, dagger.internal.Provider provider24) {
         this.appContextProvider = provider2;
         this.apiOperationsProvider = provider22;
         this.lifecycleStorageProvider = provider23;
@@ -34,14 +33,14 @@ public final class UploadServiceCommunicator_Factory implements c_2 {
     }
 
     public static UploadServiceCommunicator_Factory create(Provider<AppResourceProvider> provider, Provider<ApiEndpoints> provider2, Provider<LifecycleStorage> provider3, Provider<CoroutineDispatchers> provider4) {
-        return new UploadServiceCommunicator_Factory(g_2.a(provider), g_2.a(provider2), g_2.a(provider3), g_2.a(provider4));
+        return new UploadServiceCommunicator_Factory(Providers.asDaggerProvider(provider), Providers.asDaggerProvider(provider2), Providers.asDaggerProvider(provider3), Providers.asDaggerProvider(provider4));
     }
 
     public static UploadServiceCommunicator newInstance(AppResourceProvider appResourceProvider, ApiEndpoints apiEndpoints, LifecycleStorage lifecycleStorage, CoroutineDispatchers coroutineDispatchers) {
         return new UploadServiceCommunicator(appResourceProvider, apiEndpoints, lifecycleStorage, coroutineDispatchers);
     }
 
-    public static UploadServiceCommunicator_Factory create(f_2 provider2, f_2 provider22, f_2 provider23, f_2 provider24) {
+    public static UploadServiceCommunicator_Factory create(dagger.internal.Provider provider2, dagger.internal.Provider provider22, dagger.internal.Provider provider23, dagger.internal.Provider provider24) {
         return new UploadServiceCommunicator_Factory(provider2, provider22, provider23, provider24);
     }
 

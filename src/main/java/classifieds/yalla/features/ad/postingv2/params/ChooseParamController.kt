@@ -3,7 +3,7 @@ package classifieds.yalla.features.ad.postingv2.params
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import toaster.Toaster
+import toast.Toaster
 import app.renderer.BaseRVAdapter
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.hideKeyboard

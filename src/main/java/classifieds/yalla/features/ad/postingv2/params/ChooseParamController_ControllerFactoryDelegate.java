@@ -2,7 +2,7 @@ package classifieds.yalla.features.ad.postingv2.params;
 
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import toaster.Toaster;
+import toast.Toaster;
 
 import factory.instance.InstanceFactory;
 

@@ -1,29 +1,28 @@
 package classifieds.yalla.features.ad.postingv2.params;
 
-import toaster.Toaster;
+import toast.Toaster;
 
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
 import javax.inject.Provider;
 
-import di.Factory;
-import di.Provider2;
-import di.Providers;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
 
 /**
  * Factory for the delegate. It hands over the providers themselves, not resolved values, so
  * controller dependencies are resolved only when a controller is built.
  */
 public final class ChooseParamController_ControllerFactoryDelegate_Factory implements Factory<ChooseParamController_ControllerFactoryDelegate> {
-  private final Provider2<ChooseParamPresenter> presenterProvider;
+  private final dagger.internal.Provider<ChooseParamPresenter> presenterProvider;
 
-  private final Provider2<Toaster> toasterProvider;
+  private final dagger.internal.Provider<Toaster> toasterProvider;
 
-  private final Provider2<LocalizedResources> resStorageProvider;
+  private final dagger.internal.Provider<LocalizedResources> resStorageProvider;
 
   public ChooseParamController_ControllerFactoryDelegate_Factory(
-      Provider2<ChooseParamPresenter> presenterProvider, Provider2<Toaster> toasterProvider,
-      Provider2<LocalizedResources> resStorageProvider) {
+      dagger.internal.Provider<ChooseParamPresenter> presenterProvider, dagger.internal.Provider<Toaster> toasterProvider,
+      dagger.internal.Provider<LocalizedResources> resStorageProvider) {
     this.presenterProvider = presenterProvider;
     this.toasterProvider = toasterProvider;
     this.resStorageProvider = resStorageProvider;
@@ -39,9 +38,9 @@ public final class ChooseParamController_ControllerFactoryDelegate_Factory imple
   public static ChooseParamController_ControllerFactoryDelegate_Factory create(
       Provider<ChooseParamPresenter> presenterProvider, Provider<Toaster> toasterProvider,
       Provider<LocalizedResources> resStorageProvider) {
-    // Plain javax providers are adapted with Providers.wrap, so both create overloads end up
-    // storing Provider2 values.
-    return new ChooseParamController_ControllerFactoryDelegate_Factory(Providers.wrap(presenterProvider), Providers.wrap(toasterProvider), Providers.wrap(resStorageProvider));
+    // Plain javax providers are adapted with Providers.asDaggerProvider, so both create overloads end up
+    // storing dagger.internal.Provider values.
+    return new ChooseParamController_ControllerFactoryDelegate_Factory(Providers.asDaggerProvider(presenterProvider), Providers.asDaggerProvider(toasterProvider), Providers.asDaggerProvider(resStorageProvider));
   }
 
   public static ChooseParamController_ControllerFactoryDelegate newInstance(
@@ -52,8 +51,8 @@ public final class ChooseParamController_ControllerFactoryDelegate_Factory imple
 
   /** Creates a factory for {@link ChooseParamController_ControllerFactoryDelegate}. */
   public static ChooseParamController_ControllerFactoryDelegate_Factory create(
-      Provider2<ChooseParamPresenter> presenterProvider, Provider2<Toaster> toasterProvider,
-      Provider2<LocalizedResources> resStorageProvider) {
+      dagger.internal.Provider<ChooseParamPresenter> presenterProvider, dagger.internal.Provider<Toaster> toasterProvider,
+      dagger.internal.Provider<LocalizedResources> resStorageProvider) {
     return new ChooseParamController_ControllerFactoryDelegate_Factory(presenterProvider, toasterProvider, resStorageProvider);
   }
 }

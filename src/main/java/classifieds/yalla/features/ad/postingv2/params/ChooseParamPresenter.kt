@@ -35,7 +35,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 import app.resources4.StringResources
-import result.ResultHandler
+import results.ResultHandler
 
 class ChooseParamPresenter @Inject constructor(
         postingStorage: PostingInMemStorage,

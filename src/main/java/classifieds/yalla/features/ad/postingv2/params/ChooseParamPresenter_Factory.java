@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.postingv2.params;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import classifieds.yalla.event_bus.EventBus;
 import classifieds.yalla.feature_flag.CompositeFlagStateResolver;
@@ -13,42 +13,41 @@ import classifieds.yalla.shared.navigation.AppRouter;
 
 import javax.inject.Provider;
 
-import di.Factory;
-import di.Provider2;
-import di.Providers;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
 
 /**
  * Factory that builds a ChooseParamPresenter from ten injected dependencies.
  */
 public final class ChooseParamPresenter_Factory implements Factory<ChooseParamPresenter> {
-  private final Provider2<PostingInMemStorage> postingStorageProvider;
+  private final dagger.internal.Provider<PostingInMemStorage> postingStorageProvider;
 
-  private final Provider2<EventBus> eventBusProvider;
+  private final dagger.internal.Provider<EventBus> eventBusProvider;
 
-  private final Provider2<CompositeFlagStateResolver> flagResolverProvider;
+  private final dagger.internal.Provider<CompositeFlagStateResolver> flagResolverProvider;
 
-  private final Provider2<PostingValidator> postingValidatorProvider;
+  private final dagger.internal.Provider<PostingValidator> postingValidatorProvider;
 
-  private final Provider2<LocalizedResources> resStorageProvider;
+  private final dagger.internal.Provider<LocalizedResources> resStorageProvider;
 
-  private final Provider2<ParamsOperations> paramsOperationsProvider;
+  private final dagger.internal.Provider<ParamsOperations> paramsOperationsProvider;
 
-  private final Provider2<AppRouter> routerProvider;
+  private final dagger.internal.Provider<AppRouter> routerProvider;
 
-  private final Provider2<PostingAnalytics> postingAnalyticsProvider;
+  private final dagger.internal.Provider<PostingAnalytics> postingAnalyticsProvider;
 
-  private final Provider2<ResultHandler> resultHandlerProvider;
+  private final dagger.internal.Provider<ResultHandler> resultHandlerProvider;
 
-  private final Provider2<PostingOperations> postingOperationsProvider;
+  private final dagger.internal.Provider<PostingOperations> postingOperationsProvider;
 
-  public ChooseParamPresenter_Factory(Provider2<PostingInMemStorage> postingStorageProvider,
-      Provider2<EventBus> eventBusProvider,
-      Provider2<CompositeFlagStateResolver> flagResolverProvider,
-      Provider2<PostingValidator> postingValidatorProvider,
-      Provider2<LocalizedResources> resStorageProvider,
-      Provider2<ParamsOperations> paramsOperationsProvider, Provider2<AppRouter> routerProvider,
-      Provider2<PostingAnalytics> postingAnalyticsProvider, Provider2<ResultHandler> resultHandlerProvider,
-      Provider2<PostingOperations> postingOperationsProvider) {
+  public ChooseParamPresenter_Factory(dagger.internal.Provider<PostingInMemStorage> postingStorageProvider,
+      dagger.internal.Provider<EventBus> eventBusProvider,
+      dagger.internal.Provider<CompositeFlagStateResolver> flagResolverProvider,
+      dagger.internal.Provider<PostingValidator> postingValidatorProvider,
+      dagger.internal.Provider<LocalizedResources> resStorageProvider,
+      dagger.internal.Provider<ParamsOperations> paramsOperationsProvider, dagger.internal.Provider<AppRouter> routerProvider,
+      dagger.internal.Provider<PostingAnalytics> postingAnalyticsProvider, dagger.internal.Provider<ResultHandler> resultHandlerProvider,
+      dagger.internal.Provider<PostingOperations> postingOperationsProvider) {
     this.postingStorageProvider = postingStorageProvider;
     this.eventBusProvider = eventBusProvider;
     this.flagResolverProvider = flagResolverProvider;
@@ -76,10 +75,10 @@ public final class ChooseParamPresenter_Factory implements Factory<ChooseParamPr
       Provider<ParamsOperations> paramsOperationsProvider, Provider<AppRouter> routerProvider,
       Provider<PostingAnalytics> postingAnalyticsProvider, Provider<ResultHandler> resultHandlerProvider,
       Provider<PostingOperations> postingOperationsProvider) {
-    // Wraps each javax provider with Providers.wrap, in the same order as the constructor
+    // Wraps each javax provider with Providers.asDaggerProvider, in the same order as the constructor
     // parameters. Any change to the ChooseParamPresenter constructor must be mirrored here, in
-    // get, in newInstance and in the Provider2 overload.
-    return new ChooseParamPresenter_Factory(Providers.wrap(postingStorageProvider), Providers.wrap(eventBusProvider), Providers.wrap(flagResolverProvider), Providers.wrap(postingValidatorProvider), Providers.wrap(resStorageProvider), Providers.wrap(paramsOperationsProvider), Providers.wrap(routerProvider), Providers.wrap(postingAnalyticsProvider), Providers.wrap(resultHandlerProvider), Providers.wrap(postingOperationsProvider));
+    // get, in newInstance and in the dagger.internal.Provider overload.
+    return new ChooseParamPresenter_Factory(Providers.asDaggerProvider(postingStorageProvider), Providers.asDaggerProvider(eventBusProvider), Providers.asDaggerProvider(flagResolverProvider), Providers.asDaggerProvider(postingValidatorProvider), Providers.asDaggerProvider(resStorageProvider), Providers.asDaggerProvider(paramsOperationsProvider), Providers.asDaggerProvider(routerProvider), Providers.asDaggerProvider(postingAnalyticsProvider), Providers.asDaggerProvider(resultHandlerProvider), Providers.asDaggerProvider(postingOperationsProvider));
   }
 
   public static ChooseParamPresenter newInstance(PostingInMemStorage postingStorage,
@@ -94,13 +93,13 @@ public final class ChooseParamPresenter_Factory implements Factory<ChooseParamPr
 
   /** Creates a factory for {@link ChooseParamPresenter}. */
   public static ChooseParamPresenter_Factory create(
-      Provider2<PostingInMemStorage> postingStorageProvider, Provider2<EventBus> eventBusProvider,
-      Provider2<CompositeFlagStateResolver> flagResolverProvider,
-      Provider2<PostingValidator> postingValidatorProvider,
-      Provider2<LocalizedResources> resStorageProvider,
-      Provider2<ParamsOperations> paramsOperationsProvider, Provider2<AppRouter> routerProvider,
-      Provider2<PostingAnalytics> postingAnalyticsProvider, Provider2<ResultHandler> resultHandlerProvider,
-      Provider2<PostingOperations> postingOperationsProvider) {
+      dagger.internal.Provider<PostingInMemStorage> postingStorageProvider, dagger.internal.Provider<EventBus> eventBusProvider,
+      dagger.internal.Provider<CompositeFlagStateResolver> flagResolverProvider,
+      dagger.internal.Provider<PostingValidator> postingValidatorProvider,
+      dagger.internal.Provider<LocalizedResources> resStorageProvider,
+      dagger.internal.Provider<ParamsOperations> paramsOperationsProvider, dagger.internal.Provider<AppRouter> routerProvider,
+      dagger.internal.Provider<PostingAnalytics> postingAnalyticsProvider, dagger.internal.Provider<ResultHandler> resultHandlerProvider,
+      dagger.internal.Provider<PostingOperations> postingOperationsProvider) {
     return new ChooseParamPresenter_Factory(postingStorageProvider, eventBusProvider, flagResolverProvider, postingValidatorProvider, resStorageProvider, paramsOperationsProvider, routerProvider, postingAnalyticsProvider, resultHandlerProvider, postingOperationsProvider);
   }
 }

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import app.renderer.BaseRVAdapter
 import app.renderer.ProviderRendererBuilder
 import app.resources2.DrawableIds
-import toaster.Toaster
+import toast.Toaster
 import classifieds.yalla.features.ad.postingv2.PostingController
 import classifieds.yalla.features.ad.postingv2.params.models.SelectedValue
 import classifieds.yalla.features.ad.postingv2.params.renders.SelectedValueRender

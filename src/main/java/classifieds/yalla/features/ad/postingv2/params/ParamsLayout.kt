@@ -24,12 +24,12 @@ import classifieds.yalla.shared.widgets.SubmitButtonWithPanelView
 import classifieds.yalla.shared.widgets.toolbar.SearchView
 import classifieds.yalla.shared.widgets.toolbar.Toolbar
 import classifieds.yalla.shared.widgets.toolbar.ToolbarTextButton
-import coreui.ColorStateListIds
+import com.lalafo.R.color as ColorStateListIds
 import analytics.events.Ids
 import decoration.InsetItemDecoration
-import designsystem.ColorIds
+import com.lalafo.R.color as ColorIds
 import app.resources2.DrawableIds
-import localization.AppStrings
+import com.lalafo.R.string as AppStrings
 
 /**
  * The constructor takes a ResourceStorage, so this view is built in code only and cannot be

@@ -10,33 +10,32 @@ import classifieds.yalla.features.ad.postingv2.params.states.ParamStateFactory;
 
 import javax.inject.Provider;
 
-import di.Factory;
-import di.Provider2;
-import di.Providers;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
 
 /**
  * Factory for ParamsOperations. Each get() resolves its six dependencies and constructs a new
  * instance.
  */
 public final class ParamsOperations_Factory implements Factory<ParamsOperations> {
-  private final Provider2<APIManagerType> apiManagerProvider;
+  private final dagger.internal.Provider<APIManagerType> apiManagerProvider;
 
-  private final Provider2<PostingInMemStorage> postingStorageProvider;
+  private final dagger.internal.Provider<PostingInMemStorage> postingStorageProvider;
 
-  private final Provider2<ParamMapper> paramMapperProvider;
+  private final dagger.internal.Provider<ParamMapper> paramMapperProvider;
 
-  private final Provider2<ParamStateFactory> paramStateFactoryProvider;
+  private final dagger.internal.Provider<ParamStateFactory> paramStateFactoryProvider;
 
-  private final Provider2<CategoryMapper> categoryMapperProvider;
+  private final dagger.internal.Provider<CategoryMapper> categoryMapperProvider;
 
-  private final Provider2<CoroutineDispatchers> coroutineDispatchersProvider;
+  private final dagger.internal.Provider<CoroutineDispatchers> coroutineDispatchersProvider;
 
-  public ParamsOperations_Factory(Provider2<APIManagerType> apiManagerProvider,
-      Provider2<PostingInMemStorage> postingStorageProvider,
-      Provider2<ParamMapper> paramMapperProvider,
-      Provider2<ParamStateFactory> paramStateFactoryProvider,
-      Provider2<CategoryMapper> categoryMapperProvider,
-      Provider2<CoroutineDispatchers> coroutineDispatchersProvider) {
+  public ParamsOperations_Factory(dagger.internal.Provider<APIManagerType> apiManagerProvider,
+      dagger.internal.Provider<PostingInMemStorage> postingStorageProvider,
+      dagger.internal.Provider<ParamMapper> paramMapperProvider,
+      dagger.internal.Provider<ParamStateFactory> paramStateFactoryProvider,
+      dagger.internal.Provider<CategoryMapper> categoryMapperProvider,
+      dagger.internal.Provider<CoroutineDispatchers> coroutineDispatchersProvider) {
     this.apiManagerProvider = apiManagerProvider;
     this.postingStorageProvider = postingStorageProvider;
     this.paramMapperProvider = paramMapperProvider;
@@ -58,9 +57,9 @@ public final class ParamsOperations_Factory implements Factory<ParamsOperations>
       Provider<ParamStateFactory> paramStateFactoryProvider,
       Provider<CategoryMapper> categoryMapperProvider,
       Provider<CoroutineDispatchers> coroutineDispatchersProvider) {
-    // Javax providers are adapted with Providers.wrap, so both create overloads leave the factory
-    // holding Provider2 values.
-    return new ParamsOperations_Factory(Providers.wrap(apiManagerProvider), Providers.wrap(postingStorageProvider), Providers.wrap(paramMapperProvider), Providers.wrap(paramStateFactoryProvider), Providers.wrap(categoryMapperProvider), Providers.wrap(coroutineDispatchersProvider));
+    // Javax providers are adapted with Providers.asDaggerProvider, so both create overloads leave the factory
+    // holding dagger.internal.Provider values.
+    return new ParamsOperations_Factory(Providers.asDaggerProvider(apiManagerProvider), Providers.asDaggerProvider(postingStorageProvider), Providers.asDaggerProvider(paramMapperProvider), Providers.asDaggerProvider(paramStateFactoryProvider), Providers.asDaggerProvider(categoryMapperProvider), Providers.asDaggerProvider(coroutineDispatchersProvider));
   }
 
   public static ParamsOperations newInstance(APIManagerType apiManager,
@@ -73,12 +72,12 @@ public final class ParamsOperations_Factory implements Factory<ParamsOperations>
   }
 
   /** Creates a factory for {@link ParamsOperations}. */
-  public static ParamsOperations_Factory create(Provider2<APIManagerType> apiManagerProvider,
-      Provider2<PostingInMemStorage> postingStorageProvider,
-      Provider2<ParamMapper> paramMapperProvider,
-      Provider2<ParamStateFactory> paramStateFactoryProvider,
-      Provider2<CategoryMapper> categoryMapperProvider,
-      Provider2<CoroutineDispatchers> coroutineDispatchersProvider) {
+  public static ParamsOperations_Factory create(dagger.internal.Provider<APIManagerType> apiManagerProvider,
+      dagger.internal.Provider<PostingInMemStorage> postingStorageProvider,
+      dagger.internal.Provider<ParamMapper> paramMapperProvider,
+      dagger.internal.Provider<ParamStateFactory> paramStateFactoryProvider,
+      dagger.internal.Provider<CategoryMapper> categoryMapperProvider,
+      dagger.internal.Provider<CoroutineDispatchers> coroutineDispatchersProvider) {
     return new ParamsOperations_Factory(apiManagerProvider, postingStorageProvider, paramMapperProvider, paramStateFactoryProvider, categoryMapperProvider, coroutineDispatchersProvider);
   }
 }

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.postingv2.tips;
 
-import P7.c_2;
+import dagger.internal.Factory;
 
 import classifieds.yalla.features.feed.renderer.FeedUiDataHolder;
 import classifieds.yalla.translations.data.local.ResourceStorage;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Supplies PostingTipDialog_ControllerFactoryDelegate instances; the providers are passed on
  * unresolved, so no dialog dependency is built until a dialog is.
  */
-public final class PostingTipDialog_ControllerFactoryDelegate_Factory implements c_2 {
+public final class PostingTipDialog_ControllerFactoryDelegate_Factory implements Factory {
   private final Provider<PostingTipPresenter> presenterProvider;
 
   private final Provider<FeedUiDataHolder> feedUiDataHolderProvider;

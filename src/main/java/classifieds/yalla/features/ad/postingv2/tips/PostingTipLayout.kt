@@ -18,11 +18,11 @@ import classifieds.yalla.shared.widgets.toolbar.Toolbar
 import classifieds.yalla.translations.data.local.ResourceStorage
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
-import res.ColorRes
-import res.DrawableRes
-import res.StringRes
-import res.StyleRes
-import theme.AttrRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.string as StringRes
+import com.lalafo.R.attr as StyleRes
+import com.lalafo.R.attr as AttrRes
 
 /**
  * Built only in code with a ResourceStorage, so the XML inflation constructor is not provided.

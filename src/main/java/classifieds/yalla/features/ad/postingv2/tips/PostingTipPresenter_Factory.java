@@ -1,8 +1,8 @@
 package classifieds.yalla.features.ad.postingv2.tips;
 
-import P7.c_2;
+import dagger.internal.Factory;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import classifieds.yalla.features.payment.dpf.v2.utils.BBUtils;
 import classifieds.yalla.shared.navigation.AppRouter;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Supplies PostingTipPresenter instances from three providers.
  */
-public final class PostingTipPresenter_Factory implements c_2 {
+public final class PostingTipPresenter_Factory implements Factory {
   private final Provider<AppRouter> appRouterProvider;
 
   private final Provider<BBUtils> bbUtilsProvider;

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.postingv2.utils;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class UploadGalleryCellSizeProvider_Factory implements Factory {
   @Override

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import localization.localizedString
-import strings.R
+import com.lalafo.R
 import textutils.toAnnotatedString
 
 @Composable

@@ -39,7 +39,7 @@ import classifieds.yalla.design_system.design.compose.button.whiteIconButton
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import model.AdImage
-import resources.DrawableIds
+import com.lalafo.R.drawable as DrawableIds
 
 @Composable
 fun AdImageEmptyState(modifier: Modifier = Modifier) {

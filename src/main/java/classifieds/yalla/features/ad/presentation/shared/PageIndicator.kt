@@ -14,7 +14,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
-import resources.ColorIds
+import com.lalafo.R.color as ColorIds
 
 /**
  * Shows the numbers as given, e.g. page 2 of 5 reads "2 - 5"; nothing keeps currentPage within

@@ -18,7 +18,7 @@ import classifieds.yalla.design_system.design.compose.Spacing
 import icons.Res
 import imaging.painterResource
 import localization.stringResource
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 
 /**
  * Single row of ad statistics: impressions label, views, then either the efficiency button or the

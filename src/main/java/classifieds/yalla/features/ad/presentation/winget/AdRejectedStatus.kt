@@ -24,7 +24,7 @@ import classifieds.yalla.design_system.design.compose.Surface
 import classifieds.yalla.design_system.design.compose.button.Button
 
 import graphics.drawablePainter
-import res.R
+import com.lalafo.R
 import text.localizedString
 
 /**

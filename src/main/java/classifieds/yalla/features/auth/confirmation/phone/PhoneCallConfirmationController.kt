@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.factory.storage.TimerState
-import toaster.Toaster
+import toast.Toaster
 import classifieds.yalla.shared.conductor.MvpController
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.hideKeyboard

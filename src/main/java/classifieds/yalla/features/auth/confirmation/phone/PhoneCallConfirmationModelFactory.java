@@ -2,17 +2,17 @@ package classifieds.yalla.features.auth.confirmation.phone;
 
 import analytics.CompositeAnalytics;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Despite its name, this produces PhoneCallConfirmationAnalytics from the CompositeAnalytics held
  * in storageProvider, creating a new one on each get().
  */
-public final class PhoneCallConfirmationModelFactory implements c_2<PhoneCallConfirmationAnalytics> {
-  private final f_2<CompositeAnalytics> storageProvider;
+public final class PhoneCallConfirmationModelFactory implements Factory<PhoneCallConfirmationAnalytics> {
+  private final Provider<CompositeAnalytics> storageProvider;
 
-  public PhoneCallConfirmationModelFactory(f_2<CompositeAnalytics> storageProvider) {
+  public PhoneCallConfirmationModelFactory(Provider<CompositeAnalytics> storageProvider) {
     this.storageProvider = storageProvider;
   }
 
@@ -22,7 +22,7 @@ public final class PhoneCallConfirmationModelFactory implements c_2<PhoneCallCon
   }
 
   public static PhoneCallConfirmationModelFactory create(
-      f_2<CompositeAnalytics> storageProvider) {
+      Provider<CompositeAnalytics> storageProvider) {
     return new PhoneCallConfirmationModelFactory(storageProvider);
   }
 

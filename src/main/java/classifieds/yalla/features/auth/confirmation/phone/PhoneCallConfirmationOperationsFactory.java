@@ -6,35 +6,35 @@ import classifieds.yalla.data.api.APIManagerType;
 import classifieds.yalla.features.auth.AuthInteractor;
 import classifieds.yalla.features.profile.UserOperations;
 
-import coroutines.CoroutineDispatchers;
-import qb.c_2;
-import qb.f_2;
+import dispatchers.CoroutineDispatchers;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new PhoneCallConfirmationOperations on each get(). It combines API access, confirmation
  * storage, the auth interactor, user operations, timer formatting and coroutine dispatchers.
  */
-public final class PhoneCallConfirmationOperationsFactory implements c_2<PhoneCallConfirmationOperations> {
-  private final f_2<APIManagerType> apiManagerProvider;
+public final class PhoneCallConfirmationOperationsFactory implements Factory<PhoneCallConfirmationOperations> {
+  private final Provider<APIManagerType> apiManagerProvider;
 
-  private final f_2<PhoneCallConfirmationStorage> storageProvider;
+  private final Provider<PhoneCallConfirmationStorage> storageProvider;
 
-  private final f_2<AuthInteractor> interactorProvider;
+  private final Provider<AuthInteractor> interactorProvider;
 
-  private final f_2<UserOperations> userOperationsProvider;
+  private final Provider<UserOperations> userOperationsProvider;
 
-  private final f_2<TimerFormatter> timerFormatterProvider;
+  private final Provider<TimerFormatter> timerFormatterProvider;
 
   /**
    * Despite its name, this field holds the CoroutineDispatchers.
    */
-  private final f_2<CoroutineDispatchers> analyticsProvider;
+  private final Provider<CoroutineDispatchers> analyticsProvider;
 
-  public PhoneCallConfirmationOperationsFactory(f_2<APIManagerType> apiManagerProvider,
-      f_2<PhoneCallConfirmationStorage> storageProvider,
-      f_2<AuthInteractor> interactorProvider,
-      f_2<UserOperations> userOperationsProvider, f_2<TimerFormatter> timerFormatterProvider,
-      f_2<CoroutineDispatchers> analyticsProvider) {
+  public PhoneCallConfirmationOperationsFactory(Provider<APIManagerType> apiManagerProvider,
+      Provider<PhoneCallConfirmationStorage> storageProvider,
+      Provider<AuthInteractor> interactorProvider,
+      Provider<UserOperations> userOperationsProvider, Provider<TimerFormatter> timerFormatterProvider,
+      Provider<CoroutineDispatchers> analyticsProvider) {
     this.apiManagerProvider = apiManagerProvider;
     this.storageProvider = storageProvider;
     this.interactorProvider = interactorProvider;
@@ -51,11 +51,11 @@ public final class PhoneCallConfirmationOperationsFactory implements c_2<PhoneCa
   }
 
   public static PhoneCallConfirmationOperationsFactory create(
-      f_2<APIManagerType> apiManagerProvider,
-      f_2<PhoneCallConfirmationStorage> storageProvider,
-      f_2<AuthInteractor> interactorProvider,
-      f_2<UserOperations> userOperationsProvider, f_2<TimerFormatter> timerFormatterProvider,
-      f_2<CoroutineDispatchers> analyticsProvider) {
+      Provider<APIManagerType> apiManagerProvider,
+      Provider<PhoneCallConfirmationStorage> storageProvider,
+      Provider<AuthInteractor> interactorProvider,
+      Provider<UserOperations> userOperationsProvider, Provider<TimerFormatter> timerFormatterProvider,
+      Provider<CoroutineDispatchers> analyticsProvider) {
     return new PhoneCallConfirmationOperationsFactory(apiManagerProvider, storageProvider, interactorProvider, userOperationsProvider, timerFormatterProvider, analyticsProvider);
   }
 

@@ -4,33 +4,33 @@ import classifieds.yalla.features.auth.AuthAnalytics;
 import classifieds.yalla.features.auth.confirmation.sms.SmsConfirmationOperations;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new PhoneCallConfirmationPresenter on each get(), wiring in both the phone-call and the
  * SMS confirmation operations.
  */
-public final class PhoneCallConfirmationPresenterFactory implements c_2<PhoneCallConfirmationPresenter> {
-  private final f_2<AppRouter> routerProvider;
+public final class PhoneCallConfirmationPresenterFactory implements Factory<PhoneCallConfirmationPresenter> {
+  private final Provider<AppRouter> routerProvider;
 
-  private final f_2<PhoneCallConfirmationOperations> operationsProvider;
+  private final Provider<PhoneCallConfirmationOperations> operationsProvider;
 
-  private final f_2<SmsConfirmationOperations> smsOperationsProvider;
+  private final Provider<SmsConfirmationOperations> smsOperationsProvider;
 
-  private final f_2<AuthAnalytics> analyticsProvider;
+  private final Provider<AuthAnalytics> analyticsProvider;
 
   /**
    * modelProvider yields PhoneCallConfirmationAnalytics, which is passed last and kept apart from
    * the shared AuthAnalytics.
    */
-  private final f_2<PhoneCallConfirmationAnalytics> modelProvider;
+  private final Provider<PhoneCallConfirmationAnalytics> modelProvider;
 
-  public PhoneCallConfirmationPresenterFactory(f_2<AppRouter> routerProvider,
-      f_2<PhoneCallConfirmationOperations> operationsProvider,
-      f_2<SmsConfirmationOperations> smsOperationsProvider,
-      f_2<AuthAnalytics> analyticsProvider,
-      f_2<PhoneCallConfirmationAnalytics> modelProvider) {
+  public PhoneCallConfirmationPresenterFactory(Provider<AppRouter> routerProvider,
+      Provider<PhoneCallConfirmationOperations> operationsProvider,
+      Provider<SmsConfirmationOperations> smsOperationsProvider,
+      Provider<AuthAnalytics> analyticsProvider,
+      Provider<PhoneCallConfirmationAnalytics> modelProvider) {
     this.routerProvider = routerProvider;
     this.operationsProvider = operationsProvider;
     this.smsOperationsProvider = smsOperationsProvider;
@@ -46,11 +46,11 @@ public final class PhoneCallConfirmationPresenterFactory implements c_2<PhoneCal
   }
 
   public static PhoneCallConfirmationPresenterFactory create(
-      f_2<AppRouter> routerProvider,
-      f_2<PhoneCallConfirmationOperations> operationsProvider,
-      f_2<SmsConfirmationOperations> smsOperationsProvider,
-      f_2<AuthAnalytics> analyticsProvider,
-      f_2<PhoneCallConfirmationAnalytics> modelProvider) {
+      Provider<AppRouter> routerProvider,
+      Provider<PhoneCallConfirmationOperations> operationsProvider,
+      Provider<SmsConfirmationOperations> smsOperationsProvider,
+      Provider<AuthAnalytics> analyticsProvider,
+      Provider<PhoneCallConfirmationAnalytics> modelProvider) {
     return new PhoneCallConfirmationPresenterFactory(routerProvider, operationsProvider, smsOperationsProvider, analyticsProvider, modelProvider);
   }
 

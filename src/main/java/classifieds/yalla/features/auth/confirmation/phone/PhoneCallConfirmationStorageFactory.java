@@ -2,17 +2,17 @@ package classifieds.yalla.features.auth.confirmation.phone;
 
 import classifieds.yalla.event_bus.EventBus;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new PhoneCallConfirmationStorage around the EventBus. This factory never
  * reuses a storage instance.
  */
-public final class PhoneCallConfirmationStorageFactory implements c_2<PhoneCallConfirmationStorage> {
-  private final f_2<EventBus> eventBusProvider;
+public final class PhoneCallConfirmationStorageFactory implements Factory<PhoneCallConfirmationStorage> {
+  private final Provider<EventBus> eventBusProvider;
 
-  public PhoneCallConfirmationStorageFactory(f_2<EventBus> eventBusProvider) {
+  public PhoneCallConfirmationStorageFactory(Provider<EventBus> eventBusProvider) {
     this.eventBusProvider = eventBusProvider;
   }
 
@@ -22,7 +22,7 @@ public final class PhoneCallConfirmationStorageFactory implements c_2<PhoneCallC
   }
 
   public static PhoneCallConfirmationStorageFactory create(
-      f_2<EventBus> eventBusProvider) {
+      Provider<EventBus> eventBusProvider) {
     return new PhoneCallConfirmationStorageFactory(eventBusProvider);
   }
 

@@ -65,9 +65,9 @@ import classifieds.yalla.shared.compose.widgets.TextInput
 import classifieds.yalla.shared.compose.widgets.Toolbar
 import classifieds.yalla.shared.conductor.MvpControllerCompose
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import designsystem.R as DesignR
+import com.lalafo.R as DesignR
 import localization.stringResource
-import strings.R as StringsR
+import com.lalafo.R as StringsR
 import theme.AppTheme
 
 /**

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.auth.confirmation.sms;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import app.factory.storage.TimerFormatter;
 
@@ -9,23 +9,23 @@ import classifieds.yalla.event_bus.EventBus;
 import classifieds.yalla.features.auth.AuthInteractor;
 import classifieds.yalla.features.profile.UserOperations;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class SmsConfirmationOperationsFactory implements c_2 {
-    private final f_2 apiManagerProvider;
-    private final f_2 userOperationsProvider;
-    private final f_2 authInteractorProvider;
-    private final f_2 eventBusProvider;
-    private final f_2 settingsProvider;
-    private final f_2 resourceProvider;
+public final class SmsConfirmationOperationsFactory implements Factory {
+    private final Provider apiManagerProvider;
+    private final Provider userOperationsProvider;
+    private final Provider authInteractorProvider;
+    private final Provider eventBusProvider;
+    private final Provider settingsProvider;
+    private final Provider resourceProvider;
 
     /**
      * Provider n fills the n-th argument of SmsConfirmationOperations, because get() passes the
      * fields in this order. Adding a dependency means keeping the constructor, create, newInstance
      * and get() in the same order.
      */
-    public SmsConfirmationOperationsFactory(f_2 provider, f_2 provider2, f_2 provider3, f_2 provider4, f_2 provider5, f_2 provider6) {
+    public SmsConfirmationOperationsFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6) {
         this.apiManagerProvider = provider;
         this.userOperationsProvider = provider2;
         this.authInteractorProvider = provider3;
@@ -34,7 +34,7 @@ public final class SmsConfirmationOperationsFactory implements c_2 {
         this.resourceProvider = provider6;
     }
 
-    public static SmsConfirmationOperationsFactory create(f_2 provider, f_2 provider2, f_2 provider3, f_2 provider4, f_2 provider5, f_2 provider6) {
+    public static SmsConfirmationOperationsFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6) {
         return new SmsConfirmationOperationsFactory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 

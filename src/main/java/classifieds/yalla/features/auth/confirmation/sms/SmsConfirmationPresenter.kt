@@ -11,11 +11,11 @@ import classifieds.yalla.features.auth.confirmation.phone.PhoneCallConfirmationC
 import classifieds.yalla.features.auth.confirmation.phone.PhoneCallConfirmationOperations
 import classifieds.yalla.features.auth.confirmation.phone.PhoneCallConfirmationScreen
 import classifieds.yalla.features.auth.confirmation.sms.models.PhoneConfirmationFlow
-import classifieds.yalla.shared.Toaster
+import toast.Toaster
 import classifieds.yalla.shared.conductor.BasePresenter
 import classifieds.yalla.shared.conductor.BaseView
 import classifieds.yalla.shared.dialog.progress.ProgressDialogBundle
-import classifieds.yalla.shared.eventbus.EventBus
+import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.shared.eventbus.EventBusKeys
 import classifieds.yalla.shared.handleErrors
 import classifieds.yalla.shared.navigation.AppRouter
@@ -27,7 +27,7 @@ import classifieds.yalla.translations.data.local.ResStorage
 import dialogs.ProgressDialogScreen
 import events.SmsCodeEvent
 import results.ResultHandler
-import resources.AppStrings
+import com.lalafo.R.string as AppStrings
 import timer.TimerState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

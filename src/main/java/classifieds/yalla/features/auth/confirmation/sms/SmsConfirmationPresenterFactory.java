@@ -1,6 +1,6 @@
 package classifieds.yalla.features.auth.confirmation.sms;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import app.bonuses.poland.PolandBonusChecker;
 
@@ -12,27 +12,27 @@ import classifieds.yalla.features.auth.confirmation.phone.PhoneCallConfirmationO
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class SmsConfirmationPresenterFactory implements c_2 {
-    private final f_2 routerProvider;
-    private final f_2 operationsProvider;
-    private final f_2 phoneOperationsProvider;
-    private final f_2 analyticsProvider;
-    private final f_2 stateProvider;
-    private final f_2 viewStateProvider;
-    private final f_2 navigationProvider;
-    private final f_2 storageProvider;
-    private final f_2 sharedStorageProvider;
-    private final f_2 eventBusProvider;
+public final class SmsConfirmationPresenterFactory implements Factory {
+    private final Provider routerProvider;
+    private final Provider operationsProvider;
+    private final Provider phoneOperationsProvider;
+    private final Provider analyticsProvider;
+    private final Provider stateProvider;
+    private final Provider viewStateProvider;
+    private final Provider navigationProvider;
+    private final Provider storageProvider;
+    private final Provider sharedStorageProvider;
+    private final Provider eventBusProvider;
 
     /**
      * Provider n must yield the n-th argument of SmsConfirmationPresenter. Going by get(),
      * stateProvider yields the ResultHandler, navigationProvider the PolandBonusChecker,
      * storageProvider the Toaster and sharedStorageProvider the LocalizedResources.
      */
-    public SmsConfirmationPresenterFactory(f_2 provider, f_2 provider2, f_2 provider3, f_2 provider4, f_2 provider5, f_2 provider6, f_2 provider7, f_2 provider8, f_2 provider9, f_2 provider10) {
+    public SmsConfirmationPresenterFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10) {
         this.routerProvider = provider;
         this.operationsProvider = provider2;
         this.phoneOperationsProvider = provider3;
@@ -45,7 +45,7 @@ public final class SmsConfirmationPresenterFactory implements c_2 {
         this.eventBusProvider = provider10;
     }
 
-    public static SmsConfirmationPresenterFactory create(f_2 provider, f_2 provider2, f_2 provider3, f_2 provider4, f_2 provider5, f_2 provider6, f_2 provider7, f_2 provider8, f_2 provider9, f_2 provider10) {
+    public static SmsConfirmationPresenterFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10) {
         return new SmsConfirmationPresenterFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10);
     }
 

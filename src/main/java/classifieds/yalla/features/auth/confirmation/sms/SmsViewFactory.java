@@ -1,18 +1,18 @@
 package classifieds.yalla.features.auth.confirmation.sms;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import analytics.CompositeAnalytics;
 
-public final class SmsViewFactory implements c_2 {
-    private final f_2 provider;
+public final class SmsViewFactory implements Factory {
+    private final Provider provider;
 
-    public SmsViewFactory(f_2 provider) {
+    public SmsViewFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static SmsViewFactory create(f_2 provider) {
+    public static SmsViewFactory create(Provider provider) {
         return new SmsViewFactory(provider);
     }
 

@@ -1,11 +1,11 @@
 package classifieds.yalla.features.auth.social.facebook;
 
-import qb.c_2;
+import dagger.internal.Factory;
 
 /**
  * The factory is a shared singleton, but get() returns a new FacebookSignInHandler every call.
  */
-public final class FacebookCallbackManagerFactory implements c_2 {
+public final class FacebookCallbackManagerFactory implements Factory {
 
   @Override
   public FacebookSignInHandler get() {

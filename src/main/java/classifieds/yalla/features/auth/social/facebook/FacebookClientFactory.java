@@ -2,14 +2,14 @@ package classifieds.yalla.features.auth.social.facebook;
 
 import activity.ActivityProvider;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class FacebookClientFactory implements c_2 {
+public final class FacebookClientFactory implements Factory {
 
-  private final f_2 sdkProvider;
+  private final Provider sdkProvider;
 
-  public FacebookClientFactory(f_2 sdkProvider) {
+  public FacebookClientFactory(Provider sdkProvider) {
     this.sdkProvider = sdkProvider;
   }
 
@@ -19,7 +19,7 @@ public final class FacebookClientFactory implements c_2 {
     return provideFacebookClient((ActivityProvider) sdkProvider.get());
   }
 
-  public static FacebookClientFactory create(f_2 sdkProvider) {
+  public static FacebookClientFactory create(Provider sdkProvider) {
     return new FacebookClientFactory(sdkProvider);
   }
 

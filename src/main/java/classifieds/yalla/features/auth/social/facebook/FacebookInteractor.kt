@@ -14,7 +14,7 @@ import classifieds.yalla.shared.core.rx.RxErrorReporter
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.getErrorMessage
 import kotlinx.coroutines.channels.Channel
-import resources.R
+import com.lalafo.R
 
 class FacebookInteractor(
         private val signInInteractor: FacebookLoginLauncher,

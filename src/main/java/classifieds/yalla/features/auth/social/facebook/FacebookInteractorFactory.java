@@ -3,8 +3,8 @@ package classifieds.yalla.features.auth.social.facebook;
 import classifieds.yalla.features.auth.AuthAnalytics;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import toast.Toaster;
 
@@ -12,25 +12,25 @@ import toast.Toaster;
  * Builds a FacebookInteractor from a launcher, a login callback, localized resources, a toaster
  * and analytics, in that order.
  */
-public final class FacebookInteractorFactory implements c_2 {
+public final class FacebookInteractorFactory implements Factory {
 
-  private final f_2 facebookApiProvider;
+  private final Provider facebookApiProvider;
 
-  private final f_2 loginCallbackProvider;
+  private final Provider loginCallbackProvider;
 
-  private final f_2 storageProvider;
+  private final Provider storageProvider;
 
-  private final f_2 notificationProvider;
+  private final Provider notificationProvider;
 
-  private final f_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
   /**
    * Five parameters share one type, so a swapped pair compiles and fails only when get() casts.
    */
-  public FacebookInteractorFactory(f_2 facebookApiProvider,
-      f_2 loginCallbackProvider,
-      f_2 storageProvider, f_2 notificationProvider,
-      f_2 analyticsProvider) {
+  public FacebookInteractorFactory(Provider facebookApiProvider,
+      Provider loginCallbackProvider,
+      Provider storageProvider, Provider notificationProvider,
+      Provider analyticsProvider) {
     this.facebookApiProvider = facebookApiProvider;
     this.loginCallbackProvider = loginCallbackProvider;
     this.storageProvider = storageProvider;
@@ -46,10 +46,10 @@ public final class FacebookInteractorFactory implements c_2 {
   }
 
   public static FacebookInteractorFactory create(
-      f_2 facebookApiProvider,
-      f_2 loginCallbackProvider,
-      f_2 storageProvider, f_2 notificationProvider,
-      f_2 analyticsProvider) {
+      Provider facebookApiProvider,
+      Provider loginCallbackProvider,
+      Provider storageProvider, Provider notificationProvider,
+      Provider analyticsProvider) {
     return new FacebookInteractorFactory(facebookApiProvider, loginCallbackProvider, storageProvider, notificationProvider, analyticsProvider);
   }
 

@@ -4,8 +4,8 @@ import classifieds.yalla.feature_flag.CompositeFlagStateResolver;
 import classifieds.yalla.features.auth.AuthAnalytics;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import toast.Toaster;
 
@@ -13,35 +13,35 @@ import toast.Toaster;
  * Builds a GoogleAuthInteractor that receives the legacy, credential and plain sign-in
  * interactors, together with a flag resolver and a sign-out helper.
  */
-public final class GoogleAuthInteractorFactory implements c_2 {
+public final class GoogleAuthInteractorFactory implements Factory {
 
-  private final f_2 storageProvider;
+  private final Provider storageProvider;
 
-  private final f_2 notificationProvider;
+  private final Provider notificationProvider;
 
-  private final f_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final f_2 signOutHelperProvider;
+  private final Provider signOutHelperProvider;
 
-  private final f_2 legacySignInProvider;
+  private final Provider legacySignInProvider;
 
-  private final f_2 flagResolverProvider;
+  private final Provider flagResolverProvider;
 
-  private final f_2 credentialProvider;
+  private final Provider credentialProvider;
 
-  private final f_2 signInProvider;
+  private final Provider signInProvider;
 
   /**
    * Eight same-typed parameters. Their order must match the casts in get(), because a swap
    * compiles and only fails there as a ClassCastException.
    */
-  public GoogleAuthInteractorFactory(f_2 storageProvider,
-      f_2 notificationProvider, f_2 analyticsProvider,
-      f_2 signOutHelperProvider,
-      f_2 legacySignInProvider,
-      f_2 flagResolverProvider,
-      f_2 credentialProvider,
-      f_2 signInProvider) {
+  public GoogleAuthInteractorFactory(Provider storageProvider,
+      Provider notificationProvider, Provider analyticsProvider,
+      Provider signOutHelperProvider,
+      Provider legacySignInProvider,
+      Provider flagResolverProvider,
+      Provider credentialProvider,
+      Provider signInProvider) {
     this.storageProvider = storageProvider;
     this.notificationProvider = notificationProvider;
     this.analyticsProvider = analyticsProvider;
@@ -60,13 +60,13 @@ public final class GoogleAuthInteractorFactory implements c_2 {
     return provideGoogleAuthInteractor((LocalizedResources) storageProvider.get(), (Toaster) notificationProvider.get(), (AuthAnalytics) analyticsProvider.get(), (GoogleSignOutHelper) signOutHelperProvider.get(), (GoogleLegacySignInInteractor) legacySignInProvider.get(), (CompositeFlagStateResolver) flagResolverProvider.get(), (GoogleCredentialInteractor) credentialProvider.get(), (GoogleSignInInteractor) signInProvider.get());
   }
 
-  public static GoogleAuthInteractorFactory create(f_2 storageProvider,
-      f_2 notificationProvider, f_2 analyticsProvider,
-      f_2 signOutHelperProvider,
-      f_2 legacySignInProvider,
-      f_2 flagResolverProvider,
-      f_2 credentialProvider,
-      f_2 signInProvider) {
+  public static GoogleAuthInteractorFactory create(Provider storageProvider,
+      Provider notificationProvider, Provider analyticsProvider,
+      Provider signOutHelperProvider,
+      Provider legacySignInProvider,
+      Provider flagResolverProvider,
+      Provider credentialProvider,
+      Provider signInProvider) {
     return new GoogleAuthInteractorFactory(storageProvider, notificationProvider, analyticsProvider, signOutHelperProvider, legacySignInProvider, flagResolverProvider, credentialProvider, signInProvider);
   }
 

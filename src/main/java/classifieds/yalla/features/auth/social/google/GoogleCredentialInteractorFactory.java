@@ -4,21 +4,21 @@ import activity.ActivityProvider;
 
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a GoogleCredentialInteractor from localized resources and an ActivityProvider, in that
  * order.
  */
-public final class GoogleCredentialInteractorFactory implements c_2 {
+public final class GoogleCredentialInteractorFactory implements Factory {
 
-  private final f_2 storageProvider;
+  private final Provider storageProvider;
 
-  private final f_2 credentialStoreProvider;
+  private final Provider credentialStoreProvider;
 
-  public GoogleCredentialInteractorFactory(f_2 storageProvider,
-      f_2 credentialStoreProvider) {
+  public GoogleCredentialInteractorFactory(Provider storageProvider,
+      Provider credentialStoreProvider) {
     this.storageProvider = storageProvider;
     this.credentialStoreProvider = credentialStoreProvider;
   }
@@ -31,8 +31,8 @@ public final class GoogleCredentialInteractorFactory implements c_2 {
   }
 
   public static GoogleCredentialInteractorFactory create(
-      f_2 storageProvider,
-      f_2 credentialStoreProvider) {
+      Provider storageProvider,
+      Provider credentialStoreProvider) {
     return new GoogleCredentialInteractorFactory(storageProvider, credentialStoreProvider);
   }
 

@@ -4,21 +4,21 @@ import activity.ActivityProvider;
 
 import dispatchers.CoroutineDispatchers;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a GoogleSavePasswordInteractor from an ActivityProvider and CoroutineDispatchers. No
  * localized resources are involved.
  */
-public final class GoogleSavePasswordInteractorFactory implements c_2 {
+public final class GoogleSavePasswordInteractorFactory implements Factory {
 
-  private final f_2 credentialStoreProvider;
+  private final Provider credentialStoreProvider;
 
-  private final f_2 passwordStoreProvider;
+  private final Provider passwordStoreProvider;
 
-  public GoogleSavePasswordInteractorFactory(f_2 credentialStoreProvider,
-      f_2 passwordStoreProvider) {
+  public GoogleSavePasswordInteractorFactory(Provider credentialStoreProvider,
+      Provider passwordStoreProvider) {
     this.credentialStoreProvider = credentialStoreProvider;
     this.passwordStoreProvider = passwordStoreProvider;
   }
@@ -31,8 +31,8 @@ public final class GoogleSavePasswordInteractorFactory implements c_2 {
   }
 
   public static GoogleSavePasswordInteractorFactory create(
-      f_2 credentialStoreProvider,
-      f_2 passwordStoreProvider) {
+      Provider credentialStoreProvider,
+      Provider passwordStoreProvider) {
     return new GoogleSavePasswordInteractorFactory(credentialStoreProvider, passwordStoreProvider);
   }
 

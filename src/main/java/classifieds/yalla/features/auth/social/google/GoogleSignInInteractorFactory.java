@@ -4,8 +4,8 @@ import activity.ActivityProvider;
 
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import toast.Toaster;
 
@@ -13,20 +13,20 @@ import toast.Toaster;
  * Builds a GoogleSignInInteractor. Unlike the credential and legacy variants, it also receives a
  * Toaster.
  */
-public final class GoogleSignInInteractorFactory implements c_2 {
+public final class GoogleSignInInteractorFactory implements Factory {
 
-  private final f_2 storageProvider;
+  private final Provider storageProvider;
 
-  private final f_2 credentialStoreProvider;
+  private final Provider credentialStoreProvider;
 
-  private final f_2 notificationProvider;
+  private final Provider notificationProvider;
 
   /**
    * The argument order is resources, ActivityProvider, Toaster. All three share one type, so a
    * swap is caught only by the casts in get().
    */
-  public GoogleSignInInteractorFactory(f_2 storageProvider,
-      f_2 credentialStoreProvider, f_2 notificationProvider) {
+  public GoogleSignInInteractorFactory(Provider storageProvider,
+      Provider credentialStoreProvider, Provider notificationProvider) {
     this.storageProvider = storageProvider;
     this.credentialStoreProvider = credentialStoreProvider;
     this.notificationProvider = notificationProvider;
@@ -38,9 +38,9 @@ public final class GoogleSignInInteractorFactory implements c_2 {
   }
 
   public static GoogleSignInInteractorFactory create(
-      f_2 storageProvider,
-      f_2 credentialStoreProvider,
-      f_2 notificationProvider) {
+      Provider storageProvider,
+      Provider credentialStoreProvider,
+      Provider notificationProvider) {
     return new GoogleSignInInteractorFactory(storageProvider, credentialStoreProvider, notificationProvider);
   }
 

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.auth.social.google;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import cd.b_2;
 
@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 public final class GoogleSignOutHelper {
 
   /**
-   * A null extractor, client or task skips sign-out without error and returns m_2.a.
+   * A null extractor, client or task skips sign-out without error and returns Unit.INSTANCE.
    */
   public final Object signOut(OneTapCredentialExtractor credentialExtractor, Continuation $completion) {
     SignInClient signInClient;
@@ -27,6 +27,6 @@ public final class GoogleSignOutHelper {
         return await;
       }
     }
-    return m_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,12 +1,12 @@
 package classifieds.yalla.features.auth.social.google;
 
-import qb.c_2;
+import dagger.internal.Factory;
 
 /**
  * Shared singleton factory. get() still creates a new GoogleSignOutHelper each call, which holds
  * no fields.
  */
-public final class GoogleSignOutHelperFactory implements c_2 {
+public final class GoogleSignOutHelperFactory implements Factory {
 
   @Override
   public GoogleSignOutHelper get() {

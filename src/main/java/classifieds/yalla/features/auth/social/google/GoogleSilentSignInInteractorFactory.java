@@ -4,30 +4,30 @@ import classifieds.yalla.features.auth.AuthAnalytics;
 import classifieds.yalla.features.auth.AuthInteractor;
 import classifieds.yalla.shared.data.storage.PreferencesDataSource;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a GoogleSilentSignInInteractor from a GoogleAuthInteractor, the general AuthInteractor,
  * analytics and stored preferences.
  */
-public final class GoogleSilentSignInInteractorFactory implements c_2 {
+public final class GoogleSilentSignInInteractorFactory implements Factory {
 
-  private final f_2 googleAuthInteractorProvider;
+  private final Provider googleAuthInteractorProvider;
 
-  private final f_2 authInteractorProvider;
+  private final Provider authInteractorProvider;
 
-  private final f_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final f_2 preferencesProvider;
+  private final Provider preferencesProvider;
 
   /**
    * Four same-typed parameters in a fixed order, which create() passes through unchanged.
    */
   public GoogleSilentSignInInteractorFactory(
-      f_2 googleAuthInteractorProvider,
-      f_2 authInteractorProvider, f_2 analyticsProvider,
-      f_2 preferencesProvider) {
+      Provider googleAuthInteractorProvider,
+      Provider authInteractorProvider, Provider analyticsProvider,
+      Provider preferencesProvider) {
     this.googleAuthInteractorProvider = googleAuthInteractorProvider;
     this.authInteractorProvider = authInteractorProvider;
     this.analyticsProvider = analyticsProvider;
@@ -42,9 +42,9 @@ public final class GoogleSilentSignInInteractorFactory implements c_2 {
   }
 
   public static GoogleSilentSignInInteractorFactory create(
-      f_2 googleAuthInteractorProvider,
-      f_2 authInteractorProvider, f_2 analyticsProvider,
-      f_2 preferencesProvider) {
+      Provider googleAuthInteractorProvider,
+      Provider authInteractorProvider, Provider analyticsProvider,
+      Provider preferencesProvider) {
     return new GoogleSilentSignInInteractorFactory(googleAuthInteractorProvider, authInteractorProvider, analyticsProvider, preferencesProvider);
   }
 

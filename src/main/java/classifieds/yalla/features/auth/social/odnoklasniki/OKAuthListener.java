@@ -2,11 +2,11 @@ package classifieds.yalla.features.auth.social.odnoklasniki;
 
 import activityresult.ActivityResultData;
 
-import kc.l_2;
-import kc.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public interface OKAuthListener {
-    void onAuthResult(ActivityResultData result, p_2 onSuccess, l_2 onFail);
+    void onAuthResult(ActivityResultData result, Function2 onSuccess, Function1 onFail);
 
     /**
      * Unlike VKAuthListener, this listener also reports which request codes it handles.

@@ -14,7 +14,7 @@ import classifieds.yalla.shared.getErrorMessage
 import kotlinx.coroutines.channels.Channel
 import signin.ActivityResultData
 import signin.SignInResult
-import ui.Toaster
+import toast.Toaster
 
 class OKInteractor(
   private val resStorage: LocalizedResources,

@@ -10,14 +10,14 @@ import toast.Toaster;
  * storageProvider yields the LocalizedResources, sdkProvider the Toaster and sessionProvider the
  * OKAuthLauncher.
  */
-public final class OKInteractorFactory implements qb.c_2<OKInteractor> {
-    private final qb.f_2<LocalizedResources> storageProvider;
-    private final qb.f_2<Toaster> sdkProvider;
-    private final qb.f_2<AuthAnalytics> analyticsProvider;
-    private final qb.f_2<OKAuthLauncher> sessionProvider;
-    private final qb.f_2<OKAuthListener> listenerProvider;
+public final class OKInteractorFactory implements dagger.internal.Factory<OKInteractor> {
+    private final dagger.internal.Provider<LocalizedResources> storageProvider;
+    private final dagger.internal.Provider<Toaster> sdkProvider;
+    private final dagger.internal.Provider<AuthAnalytics> analyticsProvider;
+    private final dagger.internal.Provider<OKAuthLauncher> sessionProvider;
+    private final dagger.internal.Provider<OKAuthListener> listenerProvider;
 
-    public OKInteractorFactory(qb.f_2<LocalizedResources> storageProvider, qb.f_2<Toaster> sdkProvider, qb.f_2<AuthAnalytics> analyticsProvider, qb.f_2<OKAuthLauncher> sessionProvider, qb.f_2<OKAuthListener> listenerProvider) {
+    public OKInteractorFactory(dagger.internal.Provider<LocalizedResources> storageProvider, dagger.internal.Provider<Toaster> sdkProvider, dagger.internal.Provider<AuthAnalytics> analyticsProvider, dagger.internal.Provider<OKAuthLauncher> sessionProvider, dagger.internal.Provider<OKAuthListener> listenerProvider) {
         this.storageProvider = storageProvider;
         this.sdkProvider = sdkProvider;
         this.analyticsProvider = analyticsProvider;
@@ -25,7 +25,7 @@ public final class OKInteractorFactory implements qb.c_2<OKInteractor> {
         this.listenerProvider = listenerProvider;
     }
 
-    public static OKInteractorFactory create(qb.f_2<LocalizedResources> storageProvider, qb.f_2<Toaster> sdkProvider, qb.f_2<AuthAnalytics> analyticsProvider, qb.f_2<OKAuthLauncher> sessionProvider, qb.f_2<OKAuthListener> listenerProvider) {
+    public static OKInteractorFactory create(dagger.internal.Provider<LocalizedResources> storageProvider, dagger.internal.Provider<Toaster> sdkProvider, dagger.internal.Provider<AuthAnalytics> analyticsProvider, dagger.internal.Provider<OKAuthLauncher> sessionProvider, dagger.internal.Provider<OKAuthListener> listenerProvider) {
         return new OKInteractorFactory(storageProvider, sdkProvider, analyticsProvider, sessionProvider, listenerProvider);
     }
 

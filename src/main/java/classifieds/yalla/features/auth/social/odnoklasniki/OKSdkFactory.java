@@ -2,14 +2,14 @@ package classifieds.yalla.features.auth.social.odnoklasniki;
 
 import ru.ok.android.sdk.a_2;
 
-public final class OKSdkFactory implements qb.c_2<OKSignInResultHandlerImpl> {
-    private final qb.f_2<a_2> sdkProvider;
+public final class OKSdkFactory implements dagger.internal.Factory<OKSignInResultHandlerImpl> {
+    private final dagger.internal.Provider<a_2> sdkProvider;
 
-    public OKSdkFactory(qb.f_2<a_2> sdkProvider) {
+    public OKSdkFactory(dagger.internal.Provider<a_2> sdkProvider) {
         this.sdkProvider = sdkProvider;
     }
 
-    public static OKSdkFactory create(qb.f_2<a_2> sdkProvider) {
+    public static OKSdkFactory create(dagger.internal.Provider<a_2> sdkProvider) {
         return new OKSdkFactory(sdkProvider);
     }
 

@@ -8,16 +8,16 @@ import ru.ok.android.sdk.a_2;
  * storageProvider yields the ActivityProvider and sdkProvider the a_2 instance; both go to
  * OKAuthLauncher in that order.
  */
-public final class OKSessionFactory implements qb.c_2<OKAuthLauncher> {
-    private final qb.f_2<ActivityProvider> storageProvider;
-    private final qb.f_2<a_2> sdkProvider;
+public final class OKSessionFactory implements dagger.internal.Factory<OKAuthLauncher> {
+    private final dagger.internal.Provider<ActivityProvider> storageProvider;
+    private final dagger.internal.Provider<a_2> sdkProvider;
 
-    public OKSessionFactory(qb.f_2<ActivityProvider> storageProvider, qb.f_2<a_2> sdkProvider) {
+    public OKSessionFactory(dagger.internal.Provider<ActivityProvider> storageProvider, dagger.internal.Provider<a_2> sdkProvider) {
         this.storageProvider = storageProvider;
         this.sdkProvider = sdkProvider;
     }
 
-    public static OKSessionFactory create(qb.f_2<ActivityProvider> storageProvider, qb.f_2<a_2> sdkProvider) {
+    public static OKSessionFactory create(dagger.internal.Provider<ActivityProvider> storageProvider, dagger.internal.Provider<a_2> sdkProvider) {
         return new OKSessionFactory(storageProvider, sdkProvider);
     }
 

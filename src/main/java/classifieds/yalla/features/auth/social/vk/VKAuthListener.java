@@ -2,12 +2,12 @@ package classifieds.yalla.features.auth.social.vk;
 
 import activityresult.ActivityResultData;
 
-import kc.l_2;
-import kc.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Same result callback as OKAuthListener, but without a request-code check.
  */
 public interface VKAuthListener {
-    void onAuthResult(ActivityResultData result, p_2 onSuccess, l_2 onFail);
+    void onAuthResult(ActivityResultData result, Function2 onSuccess, Function1 onFail);
 }

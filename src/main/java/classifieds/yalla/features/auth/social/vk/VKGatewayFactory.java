@@ -1,6 +1,6 @@
 package classifieds.yalla.features.auth.social.vk;
 
-public final class VKGatewayFactory implements qb.c_2<VKAuthenticator> {
+public final class VKGatewayFactory implements dagger.internal.Factory<VKAuthenticator> {
     public static VKGatewayFactory create() {
         return SingletonHolder.INSTANCE;
     }

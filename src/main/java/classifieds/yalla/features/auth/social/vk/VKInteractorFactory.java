@@ -10,14 +10,14 @@ import toast.Toaster;
  * resources, toaster and analytics. storageProvider yields the LocalizedResources and sdkProvider
  * the Toaster.
  */
-public final class VKInteractorFactory implements qb.c_2<VKInteractor> {
-    private final qb.f_2<VKSignInLauncher> sessionProvider;
-    private final qb.f_2<VKAuthListener> listenerProvider;
-    private final qb.f_2<LocalizedResources> storageProvider;
-    private final qb.f_2<Toaster> sdkProvider;
-    private final qb.f_2<AuthAnalytics> analyticsProvider;
+public final class VKInteractorFactory implements dagger.internal.Factory<VKInteractor> {
+    private final dagger.internal.Provider<VKSignInLauncher> sessionProvider;
+    private final dagger.internal.Provider<VKAuthListener> listenerProvider;
+    private final dagger.internal.Provider<LocalizedResources> storageProvider;
+    private final dagger.internal.Provider<Toaster> sdkProvider;
+    private final dagger.internal.Provider<AuthAnalytics> analyticsProvider;
 
-    public VKInteractorFactory(qb.f_2<VKSignInLauncher> sessionProvider, qb.f_2<VKAuthListener> listenerProvider, qb.f_2<LocalizedResources> storageProvider, qb.f_2<Toaster> sdkProvider, qb.f_2<AuthAnalytics> analyticsProvider) {
+    public VKInteractorFactory(dagger.internal.Provider<VKSignInLauncher> sessionProvider, dagger.internal.Provider<VKAuthListener> listenerProvider, dagger.internal.Provider<LocalizedResources> storageProvider, dagger.internal.Provider<Toaster> sdkProvider, dagger.internal.Provider<AuthAnalytics> analyticsProvider) {
         this.sessionProvider = sessionProvider;
         this.listenerProvider = listenerProvider;
         this.storageProvider = storageProvider;
@@ -25,7 +25,7 @@ public final class VKInteractorFactory implements qb.c_2<VKInteractor> {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static VKInteractorFactory create(qb.f_2<VKSignInLauncher> sessionProvider, qb.f_2<VKAuthListener> listenerProvider, qb.f_2<LocalizedResources> storageProvider, qb.f_2<Toaster> sdkProvider, qb.f_2<AuthAnalytics> analyticsProvider) {
+    public static VKInteractorFactory create(dagger.internal.Provider<VKSignInLauncher> sessionProvider, dagger.internal.Provider<VKAuthListener> listenerProvider, dagger.internal.Provider<LocalizedResources> storageProvider, dagger.internal.Provider<Toaster> sdkProvider, dagger.internal.Provider<AuthAnalytics> analyticsProvider) {
         return new VKInteractorFactory(sessionProvider, listenerProvider, storageProvider, sdkProvider, analyticsProvider);
     }
 

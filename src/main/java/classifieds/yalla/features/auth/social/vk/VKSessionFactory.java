@@ -6,14 +6,14 @@ import activity.ActivityProvider;
  * The field named sdkProvider yields the ActivityProvider, which is the launcher's only
  * dependency.
  */
-public final class VKSessionFactory implements qb.c_2<VKSignInLauncher> {
-    private final qb.f_2<ActivityProvider> sdkProvider;
+public final class VKSessionFactory implements dagger.internal.Factory<VKSignInLauncher> {
+    private final dagger.internal.Provider<ActivityProvider> sdkProvider;
 
-    public VKSessionFactory(qb.f_2<ActivityProvider> sdkProvider) {
+    public VKSessionFactory(dagger.internal.Provider<ActivityProvider> sdkProvider) {
         this.sdkProvider = sdkProvider;
     }
 
-    public static VKSessionFactory create(qb.f_2<ActivityProvider> sdkProvider) {
+    public static VKSessionFactory create(dagger.internal.Provider<ActivityProvider> sdkProvider) {
         return new VKSessionFactory(sdkProvider);
     }
 

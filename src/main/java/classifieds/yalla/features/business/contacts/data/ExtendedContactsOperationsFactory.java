@@ -3,7 +3,7 @@ package classifieds.yalla.features.business.contacts.data;
 import classifieds.yalla.data.api.APIManager;
 import classifieds.yalla.features.ad.BusinessContactsMapper;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

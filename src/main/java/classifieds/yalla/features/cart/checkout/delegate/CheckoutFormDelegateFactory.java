@@ -2,17 +2,17 @@ package classifieds.yalla.features.cart.checkout.delegate;
 
 import classifieds.yalla.features.cart.checkout.CheckoutOperations;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Returns the concrete CheckoutFormDelegateImpl, built new on each get() around whatever
  * operationsProvider yields. That value must be a CheckoutOperations or the cast throws.
  */
-public final class CheckoutFormDelegateFactory implements c_2 {
-  private final f_2 operationsProvider;
+public final class CheckoutFormDelegateFactory implements Factory {
+  private final Provider operationsProvider;
 
-  public CheckoutFormDelegateFactory(f_2 operationsProvider) {
+  public CheckoutFormDelegateFactory(Provider operationsProvider) {
     this.operationsProvider = operationsProvider;
   }
 
@@ -22,7 +22,7 @@ public final class CheckoutFormDelegateFactory implements c_2 {
   }
 
   public static CheckoutFormDelegateFactory create(
-      f_2 operationsProvider) {
+      Provider operationsProvider) {
     return new CheckoutFormDelegateFactory(operationsProvider);
   }
 

@@ -2,17 +2,17 @@ package classifieds.yalla.features.cart.checkout.location;
 
 import O.f_2;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.resources2.DrawableIds;
 
-final class CheckoutChooseCityBackArrowIcon implements p_2 {
+final class CheckoutChooseCityBackArrowIcon implements Function2 {
     public static final CheckoutChooseCityBackArrowIcon INSTANCE = new CheckoutChooseCityBackArrowIcon();
 
     public final void render(Composer composer, int changed) {
@@ -37,6 +37,6 @@ final class CheckoutChooseCityBackArrowIcon implements p_2 {
     public Object invoke(Object composer, Object changed) {
         // changed must arrive as a Number, and its int value is passed to render.
         render((Composer) composer, ((Number) changed).intValue());
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,18 +2,18 @@ package classifieds.yalla.features.cart.checkout.location;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class CheckoutChooseCityComposables {
     public static final CheckoutChooseCityComposables INSTANCE = new CheckoutChooseCityComposables();
     // Shared composable lambda that draws the toolbar's back arrow.
-    private static p_2 backArrowIcon = ComposableLambdaKt.composableLambdaInstance(-1989551365, false, CheckoutChooseCityBackArrowIcon.INSTANCE);
+    private static Function2 backArrowIcon = ComposableLambdaKt.composableLambdaInstance(-1989551365, false, CheckoutChooseCityBackArrowIcon.INSTANCE);
 
     /**
      * The field is set once during static initialisation, so every caller receives the same lambda
      * instance.
      */
-    public final p_2 getBackArrowIcon() {
+    public final Function2 getBackArrowIcon() {
         return backArrowIcon;
     }
 }

@@ -12,7 +12,7 @@ import classifieds.yalla.shared.widgets.RecyclerListView
 import classifieds.yalla.shared.widgets.toolbar.SearchToolbarView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.debounce
-import res.ColorIds
+import com.lalafo.R.color as ColorIds
 
 class CheckoutChooseCityLayout(context: Context) : ViewGroup(context) {
 

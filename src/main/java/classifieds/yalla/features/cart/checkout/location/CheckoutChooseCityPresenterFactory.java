@@ -3,20 +3,20 @@ package classifieds.yalla.features.cart.checkout.location;
 import classifieds.yalla.event_bus.EventBus;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new CheckoutChooseCityPresenter. eventBusProvider must yield an EventBus and
  * routerProvider an AppRouter, and only the casts in get() check this.
  */
-public final class CheckoutChooseCityPresenterFactory implements c_2 {
-  private final f_2 eventBusProvider;
+public final class CheckoutChooseCityPresenterFactory implements Factory {
+  private final Provider eventBusProvider;
 
-  private final f_2 routerProvider;
+  private final Provider routerProvider;
 
-  public CheckoutChooseCityPresenterFactory(f_2 eventBusProvider,
-      f_2 routerProvider) {
+  public CheckoutChooseCityPresenterFactory(Provider eventBusProvider,
+      Provider routerProvider) {
     this.eventBusProvider = eventBusProvider;
     this.routerProvider = routerProvider;
   }
@@ -26,8 +26,8 @@ public final class CheckoutChooseCityPresenterFactory implements c_2 {
     return newInstance((EventBus) eventBusProvider.get(), (AppRouter) routerProvider.get());
   }
 
-  public static CheckoutChooseCityPresenterFactory create(f_2 eventBusProvider,
-      f_2 routerProvider) {
+  public static CheckoutChooseCityPresenterFactory create(Provider eventBusProvider,
+      Provider routerProvider) {
     return new CheckoutChooseCityPresenterFactory(eventBusProvider, routerProvider);
   }
 

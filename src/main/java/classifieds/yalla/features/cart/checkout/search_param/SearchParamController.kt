@@ -20,7 +20,7 @@ import classifieds.yalla.shared.conductor.ui.ViewModelController
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.DesignTheme
 import classifieds.yalla.design_system.design.compose.Spacing
-import resources.R
+import com.lalafo.R
 
 /**
  * Hosts the parameter search screen. The bundle's param supplies the title text, the search hint

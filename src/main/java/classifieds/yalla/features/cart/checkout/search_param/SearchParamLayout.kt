@@ -18,8 +18,8 @@ import classifieds.yalla.shared.widgets.toolbar.Toolbar
 import com.airbnb.epoxy.EpoxyRecyclerView
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
-import resources.ColorIds
-import resources.DrawableIds
+import com.lalafo.R.color as ColorIds
+import com.lalafo.R.drawable as DrawableIds
 
 /**
  * Stacks the toolbar, search bar and list from top to bottom. The window insets set the top

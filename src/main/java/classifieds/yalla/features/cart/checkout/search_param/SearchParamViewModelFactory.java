@@ -4,25 +4,25 @@ import classifieds.yalla.event_bus.EventBus;
 import classifieds.yalla.features.cart.checkout.CheckoutOperations;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies a SearchParamViewModel from three providers. Each get asks every provider once and
  * constructs a new view model.
  */
-public final class SearchParamViewModelFactory implements c_2 {
-    private final f_2 eventBusProvider;
-    private final f_2 operationsProvider;
-    private final f_2 routerProvider;
+public final class SearchParamViewModelFactory implements Factory {
+    private final Provider eventBusProvider;
+    private final Provider operationsProvider;
+    private final Provider routerProvider;
 
-    public SearchParamViewModelFactory(f_2 eventBusProvider, f_2 operationsProvider, f_2 routerProvider) {
+    public SearchParamViewModelFactory(Provider eventBusProvider, Provider operationsProvider, Provider routerProvider) {
         this.eventBusProvider = eventBusProvider;
         this.operationsProvider = operationsProvider;
         this.routerProvider = routerProvider;
     }
 
-    public static SearchParamViewModelFactory create(f_2 eventBusProvider, f_2 operationsProvider, f_2 routerProvider) {
+    public static SearchParamViewModelFactory create(Provider eventBusProvider, Provider operationsProvider, Provider routerProvider) {
         return new SearchParamViewModelFactory(eventBusProvider, operationsProvider, routerProvider);
     }
 

@@ -11,9 +11,9 @@ import classifieds.yalla.shared.drawable
 import classifieds.yalla.shared.secondaryTypeface
 import classifieds.yalla.shared.widgets.FooterHelper
 import com.google.android.material.textview.MaterialTextView
-import resources.ColorIds
-import resources.DrawableIds
-import strings.StringIds
+import com.lalafo.R.color as ColorIds
+import com.lalafo.R.drawable as DrawableIds
+import com.lalafo.R.string as StringIds
 
 /**
  * Only the Context constructor exists, so this view is created in code and not inflated from XML.

@@ -16,7 +16,7 @@ import classifieds.yalla.shared.secondaryTypeface
 import classifieds.yalla.shared.themeDrawable
 import classifieds.yalla.shared.widgets.CheckDrawable
 import com.google.android.material.textview.MaterialTextView
-import resources.ColorIds
+import com.lalafo.R.color as ColorIds
 
 /**
  * A fixed-height row with a single-line title over a subtitle and a check mark on the right. A

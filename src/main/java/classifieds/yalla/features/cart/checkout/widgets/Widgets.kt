@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import classifieds.yalla.features.cart.models.CartBottomPanelFeed
 import classifieds.yalla.shared.compose.widgets.submitButton
-import res.ColorIds
+import com.lalafo.R.color as ColorIds
 
 /**
  * Stacks an optional shadow strip, the caller's extra content and a fixed-height row, so the total

@@ -2,21 +2,21 @@ package classifieds.yalla.features.category.data.local;
 
 import android.content.Context;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * contextProvider must yield an android Context. get builds a new CategoriesLocalDataSource from
  * it on each call.
  */
-public final class CategoriesLocalDataSourceFactory implements c_2 {
-    private final f_2 contextProvider;
+public final class CategoriesLocalDataSourceFactory implements Factory {
+    private final Provider contextProvider;
 
-    public CategoriesLocalDataSourceFactory(f_2 contextProvider) {
+    public CategoriesLocalDataSourceFactory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static CategoriesLocalDataSourceFactory create(f_2 contextProvider) {
+    public static CategoriesLocalDataSourceFactory create(Provider contextProvider) {
         return new CategoriesLocalDataSourceFactory(contextProvider);
     }
 

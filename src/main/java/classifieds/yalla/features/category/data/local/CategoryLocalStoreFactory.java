@@ -1,8 +1,8 @@
 package classifieds.yalla.features.category.data.local;
 
-import qb.c_2;
+import dagger.internal.Factory;
 
-public final class CategoryLocalStoreFactory implements c_2 {
+public final class CategoryLocalStoreFactory implements Factory {
 
     /**
      * The holder class is initialized only on the first getInstance call, and the JVM makes that

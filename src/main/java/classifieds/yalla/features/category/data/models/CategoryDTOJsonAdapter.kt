@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import xe.c_2
+import com.squareup.moshi.internal.Util
 
 @Suppress("DEPRECATION", "UNUSED_PARAMETER", "ClassName", "REDUNDANT_PROJECTION", "RedundantExplicitType", "LocalVariableName", "RedundantVisibilityModifier")
 class CategoryDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryDTO>() {
@@ -85,7 +85,7 @@ class CategoryDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryDTO>() {
                 0 -> {
                     // An explicit JSON null for a required property throws here. An absent key is
                     // only caught after the loop.
-                    id = longAdapter.fromJson(reader) ?: throw c_2.v("id",
+                    id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
                         "id", reader)
                 }
 
@@ -102,7 +102,7 @@ class CategoryDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryDTO>() {
                 }
 
                 3 -> {
-                    children = childrenAdapter.fromJson(reader) ?: throw c_2.v("children",
+                    children = childrenAdapter.fromJson(reader) ?: throw Util.unexpectedNull("children",
                         "children", reader)
                 }
 
@@ -112,7 +112,7 @@ class CategoryDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryDTO>() {
                 }
 
                 5 -> {
-                    name = nameAdapter.fromJson(reader) ?: throw c_2.v("name",
+                    name = nameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
                         "name", reader)
                 }
 
@@ -139,7 +139,7 @@ class CategoryDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryDTO>() {
                 10 -> {
                     // is_duplicate has a default but still rejects an explicit null, unlike the
                     // nullable properties.
-                    isDuplicate = booleanAdapter.fromJson(reader) ?: throw c_2.v("isDuplicate",
+                    isDuplicate = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isDuplicate",
                         "is_duplicate", reader)
                     mask = mask and 0xfffffbff.toInt()
                 }
@@ -169,13 +169,13 @@ class CategoryDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryDTO>() {
         return if (mask == 0xffffe029.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             CategoryDTO(
-                id = id ?: throw c_2.n("id", "id", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
                 image = image,
                 iconImage = iconImage,
-                children = children ?: throw c_2.n("children", "children",
+                children = children ?: throw Util.missingProperty("children", "children",
                 reader),
                 searchNames = searchNames,
-                name = name ?: throw c_2.n("name", "name", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader),
                 adsCount = adsCount,
                 postingType = postingType,
                 feedType = feedType,
@@ -193,18 +193,18 @@ class CategoryDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryDTO>() {
                 Int::class.javaObjectType, CategoryDTO.PostingType::class.java,
                 CategoryDTO.FeedType::class.java, CategoryDTO.PanelType::class.java,
                 Boolean::class.javaPrimitiveType, String::class.java, String::class.java,
-                Int::class.javaPrimitiveType, c_2.c).also {
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it }
             // The defaults constructor takes the thirteen values, then the mask, then one more
             // argument passed as null. A set bit makes it use the declared default instead of the
             // passed value. So the placeholder null or false given for an absent key is ignored.
             localConstructor.newInstance(
-                id ?: throw c_2.n("id", "id", reader),
+                id ?: throw Util.missingProperty("id", "id", reader),
                 image, 
                 iconImage, 
-                children ?: throw c_2.n("children", "children", reader),
+                children ?: throw Util.missingProperty("children", "children", reader),
                 searchNames, 
-                name ?: throw c_2.n("name", "name", reader),
+                name ?: throw Util.missingProperty("name", "name", reader),
                 adsCount, 
                 postingType, 
                 feedType, 

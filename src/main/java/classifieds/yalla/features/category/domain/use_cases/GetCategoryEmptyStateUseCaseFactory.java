@@ -4,24 +4,24 @@ import categories.CategoriesRepository;
 
 import classifieds.yalla.categories.domain.usecase.GetFlattenBranchOfCategoriesUseCase;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class GetCategoryEmptyStateUseCaseFactory implements c_2 {
-    private final f_2 categoryEmptyStateRepositoryProvider;
-    private final f_2 flattenBranchProvider;
+public final class GetCategoryEmptyStateUseCaseFactory implements Factory {
+    private final Provider categoryEmptyStateRepositoryProvider;
+    private final Provider flattenBranchProvider;
 
     /**
      * categoryEmptyStateRepositoryProvider must yield a CategoriesRepository, and
      * flattenBranchProvider a GetFlattenBranchOfCategoriesUseCase. Their order matches the use
      * case constructor.
      */
-    public GetCategoryEmptyStateUseCaseFactory(f_2 categoryEmptyStateRepositoryProvider, f_2 flattenBranchProvider) {
+    public GetCategoryEmptyStateUseCaseFactory(Provider categoryEmptyStateRepositoryProvider, Provider flattenBranchProvider) {
         this.categoryEmptyStateRepositoryProvider = categoryEmptyStateRepositoryProvider;
         this.flattenBranchProvider = flattenBranchProvider;
     }
 
-    public static GetCategoryEmptyStateUseCaseFactory create(f_2 categoryEmptyStateRepositoryProvider, f_2 flattenBranchProvider) {
+    public static GetCategoryEmptyStateUseCaseFactory create(Provider categoryEmptyStateRepositoryProvider, Provider flattenBranchProvider) {
         return new GetCategoryEmptyStateUseCaseFactory(categoryEmptyStateRepositoryProvider, flattenBranchProvider);
     }
 

@@ -2,21 +2,21 @@ package classifieds.yalla.features.category.domain.use_cases;
 
 import classifieds.yalla.categories.domain.usecase.GetFlattenBranchOfCategoriesUseCase;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds the ids use case around a GetFlattenBranchOfCategoriesUseCase, which
  * flattenBranchProvider must supply.
  */
-public final class GetFlattenBranchOfCategoriesIdsUseCaseFactory implements c_2 {
-    private final f_2 flattenBranchProvider;
+public final class GetFlattenBranchOfCategoriesIdsUseCaseFactory implements Factory {
+    private final Provider flattenBranchProvider;
 
-    public GetFlattenBranchOfCategoriesIdsUseCaseFactory(f_2 flattenBranchProvider) {
+    public GetFlattenBranchOfCategoriesIdsUseCaseFactory(Provider flattenBranchProvider) {
         this.flattenBranchProvider = flattenBranchProvider;
     }
 
-    public static GetFlattenBranchOfCategoriesIdsUseCaseFactory create(f_2 flattenBranchProvider) {
+    public static GetFlattenBranchOfCategoriesIdsUseCaseFactory create(Provider flattenBranchProvider) {
         return new GetFlattenBranchOfCategoriesIdsUseCaseFactory(flattenBranchProvider);
     }
 

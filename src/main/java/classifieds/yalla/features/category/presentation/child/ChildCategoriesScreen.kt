@@ -38,7 +38,7 @@ import classifieds.yalla.shared.compose.widgets.StripeIndicator
 import classifieds.yalla.shared.presentation.compose.component.ScreenContent
 import classifieds.yalla.shared.presentation.compose.component.isLoading
 
-import resources.StringRes
+import com.lalafo.R.string as StringRes
 
 /**
  * Shows the children of one parent category with an optional search field; back, row clicks, "all

@@ -9,7 +9,7 @@ import classifieds.yalla.features.category.shared.models.CategoryModel
 import classifieds.yalla.features.category.shared.models.sampleCategoryModel
 import classifieds.yalla.features.category.shared.models.sampleCategories
 import classifieds.yalla.shared.presentation.compose.component.ScreenContentStatus
-import resources.DrawableRes
+import com.lalafo.R.drawable as DrawableRes
 
 /**
  * Each preview sets the same parent, paid flag and no-op callbacks, and varies only status and

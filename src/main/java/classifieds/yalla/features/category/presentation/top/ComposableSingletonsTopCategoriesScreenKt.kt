@@ -13,8 +13,8 @@ import androidx.compose.ui.res.stringResource
 import classifieds.yalla.design_system.design.compose.Surface
 import classifieds.yalla.features.category.shared.models.sampleCategories
 import classifieds.yalla.shared.presentation.compose.component.ScreenContentStatus
-import resources.DrawableRes
-import resources.StringRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.string as StringRes
 
 // Cached composable lambdas used by the top categories screen.
 object `ComposableSingletons$TopCategoriesScreenKt` {

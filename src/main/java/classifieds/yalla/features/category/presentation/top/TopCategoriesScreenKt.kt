@@ -26,9 +26,9 @@ import classifieds.yalla.shared.compose.widgets.SystemBarsColors
 import classifieds.yalla.shared.presentation.compose.component.ScreenContent
 import classifieds.yalla.shared.presentation.compose.component.isLoading
 import localization.localizedString
-import res.ColorRes
-import res.DrawableRes
-import res.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.string as StringRes
 
 /**
  * Categories list screen with a back-arrow top bar. ScreenContent shows the status UI, and the

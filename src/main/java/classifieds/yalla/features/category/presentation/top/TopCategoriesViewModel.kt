@@ -12,7 +12,7 @@ import classifieds.yalla.features.category.shared.models.toCategoryModels
 import classifieds.yalla.features.category.shared.models.toFeedType
 import classifieds.yalla.features.filter.data.CategoriesOrdersOperations
 import classifieds.yalla.features.tracking.analytics.CategoriesAnalytics
-import classifieds.yalla.shared.eventbus.EventBus
+import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.shared.eventbus.EventBusEvent
 import classifieds.yalla.shared.presentation.compose.component.ScreenContentStatus
 import classifieds.yalla.shared.presentation.viewmodel.conductor.container

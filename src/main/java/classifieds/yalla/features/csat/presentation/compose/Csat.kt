@@ -18,7 +18,7 @@ import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.ThemeTokens
 import classifieds.yalla.features.modals.widgets.RatingWidgets
 import rating.RatingItem
-import res.DrawableIds
+import com.lalafo.R.drawable as DrawableIds
 
 /**
  * One feedback card: a title row with a close icon on top, then the rating options below it at

@@ -11,7 +11,7 @@ import classifieds.yalla.rating.csat.domain.use_case.BrasaTorLoadUseCase
 import classifieds.yalla.rating.csat.domain.use_case.BrasaTorSubmitUseCase
 import classifieds.yalla.shared.core.exception.handleUncaught
 import classifieds.yalla.shared.navigation.AppRouter
-import coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import csat.BrasaTorFeed
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
 import pagination.FeedStateHandler
-import result.ResultHandler
+import results.ResultHandler
 
 class BrasaTorItemCallbackDelegate(
     private val coroutineDispatchers: CoroutineDispatchers,

@@ -12,8 +12,8 @@ import classifieds.yalla.rating.csat.domain.use_case.BrasaTorLoadUseCase;
 import classifieds.yalla.rating.csat.domain.use_case.BrasaTorSubmitUseCase;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Eight providers feed the delegate. Field names do not follow their types: dialogProvider holds
@@ -21,30 +21,30 @@ import qb.f_2;
  * flowUseCaseProvider the load use case, useCaseProvider the submit use case, resourceProvider the
  * ResultHandler.
  */
-public final class BrasaTorItemCallbackDelegateFactory implements c_2<BrasaTorItemCallbackDelegate> {
-  private final f_2<CoroutineDispatchers> dialogProvider;
+public final class BrasaTorItemCallbackDelegateFactory implements Factory<BrasaTorItemCallbackDelegate> {
+  private final Provider<CoroutineDispatchers> dialogProvider;
 
-  private final f_2<AppRouter> routerProvider;
+  private final Provider<AppRouter> routerProvider;
 
-  private final f_2<BrasaTorClearUseCase> rateUseCaseProvider;
+  private final Provider<BrasaTorClearUseCase> rateUseCaseProvider;
 
-  private final f_2<BrasaTorHistoryUseCase> submitUseCaseProvider;
+  private final Provider<BrasaTorHistoryUseCase> submitUseCaseProvider;
 
-  private final f_2<BrasaTorLoadUseCase> flowUseCaseProvider;
+  private final Provider<BrasaTorLoadUseCase> flowUseCaseProvider;
 
-  private final f_2<BrasaTorSubmitUseCase> useCaseProvider;
+  private final Provider<BrasaTorSubmitUseCase> useCaseProvider;
 
-  private final f_2<CsatAnalyticsTracker> analyticsProvider;
+  private final Provider<CsatAnalyticsTracker> analyticsProvider;
 
-  private final f_2<ResultHandler> resourceProvider;
+  private final Provider<ResultHandler> resourceProvider;
 
-  public BrasaTorItemCallbackDelegateFactory(f_2<CoroutineDispatchers> dialogProvider,
-      f_2<AppRouter> routerProvider, f_2<BrasaTorClearUseCase> rateUseCaseProvider,
-      f_2<BrasaTorHistoryUseCase> submitUseCaseProvider,
-      f_2<BrasaTorLoadUseCase> flowUseCaseProvider,
-      f_2<BrasaTorSubmitUseCase> useCaseProvider,
-      f_2<CsatAnalyticsTracker> analyticsProvider,
-      f_2<ResultHandler> resourceProvider) {
+  public BrasaTorItemCallbackDelegateFactory(Provider<CoroutineDispatchers> dialogProvider,
+      Provider<AppRouter> routerProvider, Provider<BrasaTorClearUseCase> rateUseCaseProvider,
+      Provider<BrasaTorHistoryUseCase> submitUseCaseProvider,
+      Provider<BrasaTorLoadUseCase> flowUseCaseProvider,
+      Provider<BrasaTorSubmitUseCase> useCaseProvider,
+      Provider<CsatAnalyticsTracker> analyticsProvider,
+      Provider<ResultHandler> resourceProvider) {
     this.dialogProvider = dialogProvider;
     this.routerProvider = routerProvider;
     this.rateUseCaseProvider = rateUseCaseProvider;
@@ -56,13 +56,13 @@ public final class BrasaTorItemCallbackDelegateFactory implements c_2<BrasaTorIt
   }
 
   public static BrasaTorItemCallbackDelegateFactory create(
-      f_2<CoroutineDispatchers> dialogProvider, f_2<AppRouter> routerProvider,
-      f_2<BrasaTorClearUseCase> rateUseCaseProvider,
-      f_2<BrasaTorHistoryUseCase> submitUseCaseProvider,
-      f_2<BrasaTorLoadUseCase> flowUseCaseProvider,
-      f_2<BrasaTorSubmitUseCase> useCaseProvider,
-      f_2<CsatAnalyticsTracker> analyticsProvider,
-      f_2<ResultHandler> resourceProvider) {
+      Provider<CoroutineDispatchers> dialogProvider, Provider<AppRouter> routerProvider,
+      Provider<BrasaTorClearUseCase> rateUseCaseProvider,
+      Provider<BrasaTorHistoryUseCase> submitUseCaseProvider,
+      Provider<BrasaTorLoadUseCase> flowUseCaseProvider,
+      Provider<BrasaTorSubmitUseCase> useCaseProvider,
+      Provider<CsatAnalyticsTracker> analyticsProvider,
+      Provider<ResultHandler> resourceProvider) {
     return new BrasaTorItemCallbackDelegateFactory(dialogProvider, routerProvider, rateUseCaseProvider, submitUseCaseProvider, flowUseCaseProvider, useCaseProvider, analyticsProvider, resourceProvider);
   }
 

@@ -45,8 +45,8 @@ import classifieds.yalla.shared.compose.widgets.CsatInfoFragmentUI
 import classifieds.yalla.shared.compose.widgets.appBarCloseIcon
 import classifieds.yalla.shared.dialog.bottom_sheet.BaseBottomSheetDialogCompose
 
-import resources.DrawableIds
-import resources.AppStrings
+import com.lalafo.R.drawable as DrawableIds
+import com.lalafo.R.string as AppStrings
 
 import strings.appString
 

@@ -18,7 +18,7 @@ import classifieds.yalla.shared.executeSafely
 import classifieds.yalla.shared.rx.RxCrimeScene
 import classifieds.yalla.shared.rx.report
 import classifieds.yalla.translations.data.local.ResStorage
-import strings.AppStrings
+import com.lalafo.R.string as AppStrings
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch

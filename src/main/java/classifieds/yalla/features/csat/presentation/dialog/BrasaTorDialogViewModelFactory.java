@@ -12,35 +12,35 @@ import classifieds.yalla.features.csat.domain.BrasaTorModelFactory;
 import classifieds.yalla.rating.csat.domain.use_case.BrasaTorHistoryUseCase;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Seven providers feed the dialog view model. Names do not follow types: resourceProvider yields
  * the repository, analyticsProvider the dispatchers, resourceManagerProvider the analytics
  * tracker, callbackProvider the ResultHandler.
  */
-public final class BrasaTorDialogViewModelFactory implements c_2<BrasaTorDialogViewModel> {
-  private final f_2<BrasaTorModelFactory> dialogStateProvider;
+public final class BrasaTorDialogViewModelFactory implements Factory<BrasaTorDialogViewModel> {
+  private final Provider<BrasaTorModelFactory> dialogStateProvider;
 
-  private final f_2<BrasaTorRepository> resourceProvider;
+  private final Provider<BrasaTorRepository> resourceProvider;
 
-  private final f_2<BrasaTorHistoryUseCase> rateUseCaseProvider;
+  private final Provider<BrasaTorHistoryUseCase> rateUseCaseProvider;
 
-  private final f_2<CoroutineDispatchers> analyticsProvider;
+  private final Provider<CoroutineDispatchers> analyticsProvider;
 
-  private final f_2<CsatAnalyticsTracker> resourceManagerProvider;
+  private final Provider<CsatAnalyticsTracker> resourceManagerProvider;
 
-  private final f_2<ResultHandler> callbackProvider;
+  private final Provider<ResultHandler> callbackProvider;
 
-  private final f_2<LocalizedResources> storageProvider;
+  private final Provider<LocalizedResources> storageProvider;
 
-  public BrasaTorDialogViewModelFactory(f_2<BrasaTorModelFactory> dialogStateProvider,
-      f_2<BrasaTorRepository> resourceProvider,
-      f_2<BrasaTorHistoryUseCase> rateUseCaseProvider,
-      f_2<CoroutineDispatchers> analyticsProvider,
-      f_2<CsatAnalyticsTracker> resourceManagerProvider,
-      f_2<ResultHandler> callbackProvider, f_2<LocalizedResources> storageProvider) {
+  public BrasaTorDialogViewModelFactory(Provider<BrasaTorModelFactory> dialogStateProvider,
+      Provider<BrasaTorRepository> resourceProvider,
+      Provider<BrasaTorHistoryUseCase> rateUseCaseProvider,
+      Provider<CoroutineDispatchers> analyticsProvider,
+      Provider<CsatAnalyticsTracker> resourceManagerProvider,
+      Provider<ResultHandler> callbackProvider, Provider<LocalizedResources> storageProvider) {
     this.dialogStateProvider = dialogStateProvider;
     this.resourceProvider = resourceProvider;
     this.rateUseCaseProvider = rateUseCaseProvider;
@@ -51,12 +51,12 @@ public final class BrasaTorDialogViewModelFactory implements c_2<BrasaTorDialogV
   }
 
   public static BrasaTorDialogViewModelFactory create(
-      f_2<BrasaTorModelFactory> dialogStateProvider,
-      f_2<BrasaTorRepository> resourceProvider,
-      f_2<BrasaTorHistoryUseCase> rateUseCaseProvider,
-      f_2<CoroutineDispatchers> analyticsProvider,
-      f_2<CsatAnalyticsTracker> resourceManagerProvider,
-      f_2<ResultHandler> callbackProvider, f_2<LocalizedResources> storageProvider) {
+      Provider<BrasaTorModelFactory> dialogStateProvider,
+      Provider<BrasaTorRepository> resourceProvider,
+      Provider<BrasaTorHistoryUseCase> rateUseCaseProvider,
+      Provider<CoroutineDispatchers> analyticsProvider,
+      Provider<CsatAnalyticsTracker> resourceManagerProvider,
+      Provider<ResultHandler> callbackProvider, Provider<LocalizedResources> storageProvider) {
     return new BrasaTorDialogViewModelFactory(dialogStateProvider, resourceProvider, rateUseCaseProvider, analyticsProvider, resourceManagerProvider, callbackProvider, storageProvider);
   }
 

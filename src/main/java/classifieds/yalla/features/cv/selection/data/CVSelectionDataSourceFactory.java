@@ -2,17 +2,17 @@ package classifieds.yalla.features.cv.selection.data;
 
 import ad.renderer.FeedUiDataHolder;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class CVSelectionDataSourceFactory implements c_2 {
-  private final f_2 provider;
+public final class CVSelectionDataSourceFactory implements Factory {
+  private final Provider provider;
 
-  public CVSelectionDataSourceFactory(f_2 provider) {
+  public CVSelectionDataSourceFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static CVSelectionDataSourceFactory create(f_2 provider) {
+  public static CVSelectionDataSourceFactory create(Provider provider) {
     return new CVSelectionDataSourceFactory(provider);
   }
 

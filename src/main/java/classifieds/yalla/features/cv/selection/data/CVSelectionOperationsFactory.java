@@ -3,31 +3,31 @@ package classifieds.yalla.features.cv.selection.data;
 import classifieds.yalla.data.api.APIManager;
 import classifieds.yalla.shared.data.network.ApiEndpoints;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new CVSelectionOperations per get() from an APIManager, ApiEndpoints and
  * CoroutineDispatchers.
  */
-public final class CVSelectionOperationsFactory implements c_2 {
-  private final f_2 manager;
+public final class CVSelectionOperationsFactory implements Factory {
+  private final Provider manager;
 
-  private final f_2 networkManager;
+  private final Provider networkManager;
 
-  private final f_2 dataSource;
+  private final Provider dataSource;
 
-  public CVSelectionOperationsFactory(f_2 manager,
-      f_2 networkManager, f_2 dataSource) {
+  public CVSelectionOperationsFactory(Provider manager,
+      Provider networkManager, Provider dataSource) {
     this.manager = manager;
     this.networkManager = networkManager;
     this.dataSource = dataSource;
   }
 
-  public static CVSelectionOperationsFactory create(f_2 manager,
-      f_2 networkManager, f_2 dataSource) {
+  public static CVSelectionOperationsFactory create(Provider manager,
+      Provider networkManager, Provider dataSource) {
     return new CVSelectionOperationsFactory(manager, networkManager, dataSource);
   }
 

@@ -9,7 +9,7 @@ import classifieds.yalla.model3.ad.FeedAd
 import classifieds.yalla.shared.AppLogger
 import classifieds.yalla.shared.pagination.PaginationLocalStorage
 import classifieds.yalla.shared.rx.RxCrimeScene
-import classifieds.yalla.shared.rx.RxErrorReporter
+import classifieds.yalla.shared.core.rx.RxErrorReporter
 import java.io.IOException
 import retrofit2.HttpException
 

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.filter.dropdown.multi
 
-import strings.StringIds
-import result.ResultHandler
+import com.lalafo.R.string as StringIds
+import results.ResultHandler
 import classifieds.yalla.features.filter.dropdown.FilterDropdownViewModel
 import classifieds.yalla.filter_presentation.model.FilterParamValueModel
 import classifieds.yalla.filter_presentation.ui.controller.dropdown.multi.FilterDropdownMultiChoiceParamBundle

@@ -35,7 +35,7 @@ import classifieds.yalla.shared.compose.widgets.TextAppBarButton
 import classifieds.yalla.shared.dialog.bottom_sheet.BaseBottomSheetDialogCompose
 import com.bluelinelabs.conductor.ControllerArgs
 import localization.res
-import resources.R
+import com.lalafo.R
 
 /**
  * Bottom-sheet dialog that lists one filter parameter's values from DropdownParamViewModel, with

@@ -5,8 +5,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import classifieds.yalla.design_system.design.compose.AppTheme
 import images.painterResource
-import resources.AppStrings
-import resources.DrawableIds
+import com.lalafo.R.string as AppStrings
+import com.lalafo.R.drawable as DrawableIds
 import strings.stringResource
 
 /**

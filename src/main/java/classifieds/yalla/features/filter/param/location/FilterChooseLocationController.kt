@@ -63,7 +63,7 @@ import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.maps.android.compose.MarkerComposable
 import com.google.maps.android.compose.MarkerState
 import com.google.maps.android.compose.rememberCameraPositionState
-import resources.R
+import com.lalafo.R
 import unnamed.AppSlider
 import kotlin.math.ln
 

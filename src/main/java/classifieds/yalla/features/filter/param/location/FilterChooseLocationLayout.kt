@@ -23,9 +23,9 @@ import classifieds.yalla.shared.widgets.DrawableBuilder
 import classifieds.yalla.shared.widgets.ImageTextProgressButton
 import classifieds.yalla.shared.widgets.RecyclerListView
 import classifieds.yalla.translations.data.local.ResourceStorage
-import res.ColorRes
-import res.DrawableRes
-import res.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.string as StringRes
 
 @SuppressLint("ViewConstructor")
 class FilterChooseLocationLayout(

@@ -13,14 +13,14 @@ import classifieds.yalla.features.location.LocationOperationsImpl
 import classifieds.yalla.features.location.set.SetLocationPresenter
 import classifieds.yalla.shared.IdProvider
 import classifieds.yalla.shared.dpToPx
-import classifieds.yalla.shared.eventbus.EventBus
+import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.shared.eventbus.UnauthorisedEventType
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.permissions.RxPermissions
 import classifieds.yalla.translations.data.local.ResourceStorage
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.model.LatLng
-import resources.ColorRes
+import com.lalafo.R.color as ColorRes
 import java.util.Locale
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.filter

@@ -5,7 +5,7 @@ import classifieds.yalla.features.filter.v2.delegate.FilterSliderDelegate
 import classifieds.yalla.features.location.LocationOperationsImpl
 import classifieds.yalla.filter.domain.use_case.GetFilterScreenParamsUseCase
 import classifieds.yalla.shared.conductor.BaseViewModel
-import classifieds.yalla.shared.eventbus.EventBus
+import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.shared.eventbus.EventBusKeys
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.navigation.FilterScreenNavigator

@@ -3,7 +3,7 @@ package classifieds.yalla.features.filter2.dropdown.from_to_input
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import resources.Drawables
+import com.lalafo.R.drawable as Drawables
 
 /**
  * Single shared instance; the null contentDescription marks the icon decorative, so screen readers

@@ -35,8 +35,8 @@ import classifieds.yalla.shared.compose.widgets.SecondaryMiniButton
 import classifieds.yalla.shared.dialog.bottom_sheet.BaseBottomSheetDialogCompose
 import e4.a_2
 import r.g_2
-import resources.ColorRes
-import resources.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.string as StringRes
 
 /**
  * Bottom sheet for one filter parameter, with a "from" and a "to" text input. The title is the

@@ -57,7 +57,7 @@ import classifieds.yalla.shared.compose.widgets.AppBar
 import classifieds.yalla.shared.dialog.bottom_sheet.BaseBottomSheetDialogCompose
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import localization.localizedStringResource
-import resources.R
+import com.lalafo.R
 
 class FilterDropdownFromToParamControllerV2(
     private val bundle: FilterDropdownFromToParamBundle,

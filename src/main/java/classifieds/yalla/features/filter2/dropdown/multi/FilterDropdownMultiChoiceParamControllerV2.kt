@@ -45,7 +45,7 @@ import classifieds.yalla.shared.compose.widgets.AppTextButton
 import classifieds.yalla.shared.compose.widgets.EmptySearchResult
 import classifieds.yalla.shared.dialog.bottom_sheet.BaseBottomSheetDialogCompose
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import resources.StringRes
+import com.lalafo.R.string as StringRes
 
 /**
  * This is a bottom sheet for picking several values of one filter parameter, with search, clear

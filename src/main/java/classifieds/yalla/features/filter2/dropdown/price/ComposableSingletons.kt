@@ -3,7 +3,7 @@ package classifieds.yalla.features.filter2.dropdown.price
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import resources.DrawableRes
+import com.lalafo.R.drawable as DrawableRes
 
 public object `ComposableSingletons$FilterPriceParamControllerV2Kt` {
   private val `lambda-1`: @Composable () -> Unit

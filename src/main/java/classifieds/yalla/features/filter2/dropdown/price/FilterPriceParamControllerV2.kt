@@ -43,7 +43,7 @@ import classifieds.yalla.shared.compose.widgets.AppBar
 import classifieds.yalla.shared.dialog.bottom_sheet.BaseBottomSheetDialogCompose
 
 import localization.getString
-import resources.R
+import com.lalafo.R
 import uimodel.toFilterParamValue
 
 class FilterPriceParamControllerV2(

@@ -5,7 +5,7 @@ import androidx.compose.material.IconKt
 import androidx.compose.runtime.h_2
 import androidx.compose.runtime.internal.b_2
 import androidx.compose.runtime.j_2
-import resources.DrawableRes
+import com.lalafo.R.drawable as DrawableRes
 
 object ComposableSingletonsFilterDropdownSingleChoiceParamControllerV2Kt {
   @JvmField

@@ -45,7 +45,7 @@ import classifieds.yalla.shared.compose.widgets.SearchInput
 import classifieds.yalla.shared.compose.widgets.ToolbarTextButton
 import classifieds.yalla.shared.dialog.bottom_sheet.BaseBottomSheetDialogCompose
 
-import resources.R
+import com.lalafo.R
 
 class FilterDropdownSingleChoiceParamControllerV2 : BaseBottomSheetDialogCompose {
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.res.painterResource
 
 import com.skydoves.landscapist.components.ImageComponentBuilder
 import placeholder.ImagePlaceholder
-import resources.R
+import com.lalafo.R
 
 object ComposableSingletons {
     /**

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.freedom.suppliers.onboarding
 
 import resourceloaders.PainterResources
-import sharedresources.DrawableIds
+import com.lalafo.R.drawable as DrawableIds
 import imageplugins.ImagePlaceholder
 import androidx.compose.runtime.Composable
 import com.skydoves.landscapist.components.b_2

@@ -4,20 +4,20 @@ import classifieds.yalla.features.freedom.FreedomNavigationHandler;
 import classifieds.yalla.features.freedom.suppliers.SuppliersStorage;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds OnboardingPresenter. Providers are positional: SuppliersStorage, OnboardingAnalytics,
  * FreedomNavigationHandler, AppRouter.
  */
 public final class OnboardingPresenterFactory implements Factory {
-    private final Provider2 storageProvider;
-    private final Provider2 repositoryProvider;
-    private final Provider2 handlerProvider;
-    private final Provider2 routerProvider;
+    private final Provider storageProvider;
+    private final Provider repositoryProvider;
+    private final Provider handlerProvider;
+    private final Provider routerProvider;
 
-    public OnboardingPresenterFactory(Provider2 provider, Provider2 provider2, Provider2 provider3, Provider2 provider4) {
+    public OnboardingPresenterFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         this.storageProvider = provider;
         // This provider must yield OnboardingAnalytics, which OnboardingRepositoryFactory
         // produces.
@@ -26,7 +26,7 @@ public final class OnboardingPresenterFactory implements Factory {
         this.routerProvider = provider4;
     }
 
-    public static OnboardingPresenterFactory create(Provider2 provider, Provider2 provider2, Provider2 provider3, Provider2 provider4) {
+    public static OnboardingPresenterFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         return new OnboardingPresenterFactory(provider, provider2, provider3, provider4);
     }
 

@@ -2,20 +2,20 @@ package classifieds.yalla.features.freedom.suppliers.onboarding;
 
 import analytics.CompositeAnalytics;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * It produces OnboardingAnalytics, not a repository, built over a CompositeAnalytics.
  */
 public final class OnboardingRepositoryFactory implements Factory {
-    private final Provider2 storageProvider;
+    private final Provider storageProvider;
 
-    public OnboardingRepositoryFactory(Provider2 provider) {
+    public OnboardingRepositoryFactory(Provider provider) {
         this.storageProvider = provider;
     }
 
-    public static OnboardingRepositoryFactory create(Provider2 provider) {
+    public static OnboardingRepositoryFactory create(Provider provider) {
         return new OnboardingRepositoryFactory(provider);
     }
 

@@ -41,9 +41,9 @@ import classifieds.yalla.shared.compose.widgets.toolbarButton
 import classifieds.yalla.shared.compose.widgets.toolbarTextButtonEntry
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import com.skydoves.landscapist.glide.GlideImage
-import design.R
+import com.lalafo.R
 import localization.stringResource
-import strings.R as StringsR
+import com.lalafo.R as StringsR
 import theme.AppTheme
 
 class PurposeController(

@@ -2,17 +2,17 @@ package classifieds.yalla.features.freedom.suppliers.purpose;
 
 import analytics.CompositeAnalytics;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class PurposeModelProvider implements c_2 {
-    private final f_2 delegate;
+public final class PurposeModelProvider implements Factory {
+    private final Provider delegate;
 
-    public PurposeModelProvider(f_2 delegate) {
+    public PurposeModelProvider(Provider delegate) {
         this.delegate = delegate;
     }
 
-    public static PurposeModelProvider create(f_2 delegate) {
+    public static PurposeModelProvider create(Provider delegate) {
         return new PurposeModelProvider(delegate);
     }
 

@@ -3,27 +3,27 @@ package classifieds.yalla.features.freedom.suppliers.purpose;
 import classifieds.yalla.data.api.APIManager;
 import classifieds.yalla.features.modals.DeeplinkButtonMapper;
 
-import coroutines.CoroutineDispatchers;
-import qb.c_2;
-import qb.f_2;
+import dispatchers.CoroutineDispatchers;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class PurposeOperationsProvider implements c_2 {
-    private final f_2 managerProvider;
-    private final f_2 mapperProvider;
-    private final f_2 settingsProvider;
+public final class PurposeOperationsProvider implements Factory {
+    private final Provider managerProvider;
+    private final Provider mapperProvider;
+    private final Provider settingsProvider;
 
     /**
      * The sources come in the order manager, dispatchers, mapper. The second is kept in
      * settingsProvider and must yield CoroutineDispatchers. The third must yield the
      * DeeplinkButtonMapper.
      */
-    public PurposeOperationsProvider(f_2 provider, f_2 provider2, f_2 provider3) {
+    public PurposeOperationsProvider(Provider provider, Provider provider2, Provider provider3) {
         this.managerProvider = provider;
         this.settingsProvider = provider2;
         this.mapperProvider = provider3;
     }
 
-    public static PurposeOperationsProvider create(f_2 manager, f_2 settings, f_2 mapper) {
+    public static PurposeOperationsProvider create(Provider manager, Provider settings, Provider mapper) {
         return new PurposeOperationsProvider(manager, settings, mapper);
     }
 

@@ -6,23 +6,23 @@ import classifieds.yalla.features.freedom.FreedomNavigationHandler;
 import classifieds.yalla.platform.Connectivity;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class PurposeViewModelProvider implements c_2 {
-    private final f_2 analyticsProvider;
-    private final f_2 eventBusProvider;
-    private final f_2 handlerProvider;
-    private final f_2 operationsProvider;
-    private final f_2 platformProvider;
-    private final f_2 routerProvider;
-    private final f_2 trackerProvider;
+public final class PurposeViewModelProvider implements Factory {
+    private final Provider analyticsProvider;
+    private final Provider eventBusProvider;
+    private final Provider handlerProvider;
+    private final Provider operationsProvider;
+    private final Provider platformProvider;
+    private final Provider routerProvider;
+    private final Provider trackerProvider;
 
     /**
      * The seven sources keep the order of createViewModel's parameters. The tracker source must
      * yield PurposeAnalytics, and the platform source must yield a Connectivity.
      */
-    public PurposeViewModelProvider(f_2 router, f_2 operations, f_2 analytics, f_2 eventBus, f_2 tracker, f_2 platform, f_2 handler) {
+    public PurposeViewModelProvider(Provider router, Provider operations, Provider analytics, Provider eventBus, Provider tracker, Provider platform, Provider handler) {
         this.routerProvider = router;
         this.operationsProvider = operations;
         this.analyticsProvider = analytics;
@@ -32,7 +32,7 @@ public final class PurposeViewModelProvider implements c_2 {
         this.handlerProvider = handler;
     }
 
-    public static PurposeViewModelProvider create(f_2 router, f_2 operations, f_2 analytics, f_2 eventBus, f_2 tracker, f_2 platform, f_2 handler) {
+    public static PurposeViewModelProvider create(Provider router, Provider operations, Provider analytics, Provider eventBus, Provider tracker, Provider platform, Provider handler) {
         return new PurposeViewModelProvider(router, operations, analytics, eventBus, tracker, platform, handler);
     }
 

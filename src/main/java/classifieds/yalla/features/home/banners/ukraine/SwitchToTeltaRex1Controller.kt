@@ -29,7 +29,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import imaging.painterResource
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 import localization.stringResource
 import classifieds.yalla.shared.getUbuntuBoldTypeface
 import classifieds.yalla.shared.getUbuntuRegularTypeface
@@ -41,7 +41,7 @@ import classifieds.yalla.shared.compose.widgets.textButton
 import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.conductor.MvpControllerCompose
 import classifieds.yalla.shared.conductor.ViewMarker
-import classifieds.yalla.shared.utils.spToPx
+import classifieds.yalla.shared.spToPx
 import com.google.android.material.textview.MaterialTextView
 import app.theme2.AppTheme
 import telremex.SwitchToTeltaRex1UIState

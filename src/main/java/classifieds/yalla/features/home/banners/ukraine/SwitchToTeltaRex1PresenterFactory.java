@@ -5,19 +5,19 @@ import classifieds.yalla.features.payment.dpf.v2.utils.BBUtils;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import di.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Builds a SwitchToTeltaRex1Presenter from five untyped providers. Wrong wiring compiles and
  * only fails at runtime in get().
  */
-public final class SwitchToTeltaRex1PresenterFactory implements di.Factory {
-    private final di.Provider2 routerProvider;
-    private final di.Provider2 storageProvider;
-    private final di.Provider2 utilsProvider;
+public final class SwitchToTeltaRex1PresenterFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider routerProvider;
+    private final dagger.internal.Provider storageProvider;
+    private final dagger.internal.Provider utilsProvider;
 
-    private final di.Provider2 bannerProvider;
-    private final Provider2 homeFeedStorageProvider;
+    private final dagger.internal.Provider bannerProvider;
+    private final Provider homeFeedStorageProvider;
 
 
     /**
@@ -26,11 +26,11 @@ public final class SwitchToTeltaRex1PresenterFactory implements di.Factory {
      * source. Swapping two providers causes a ClassCastException.
      */
     public SwitchToTeltaRex1PresenterFactory(
-            di.Provider2 provider,
-            di.Provider2 provider2,
-            di.Provider2 provider3,
-            di.Provider2 provider4,
-            di.Provider2 provider5
+            dagger.internal.Provider provider,
+            dagger.internal.Provider provider2,
+            dagger.internal.Provider provider3,
+            dagger.internal.Provider provider4,
+            dagger.internal.Provider provider5
     ) {
         this.routerProvider = provider;
         this.storageProvider = provider2;
@@ -40,11 +40,11 @@ public final class SwitchToTeltaRex1PresenterFactory implements di.Factory {
     }
 
     public static SwitchToTeltaRex1PresenterFactory create(
-            di.Provider2 routerProvider,
-            di.Provider2 storageProvider,
-            di.Provider2 utilsProvider,
-            di.Provider2 bannerProvider,
-            di.Provider2 homeFeedStorageProvider
+            dagger.internal.Provider routerProvider,
+            dagger.internal.Provider storageProvider,
+            dagger.internal.Provider utilsProvider,
+            dagger.internal.Provider bannerProvider,
+            dagger.internal.Provider homeFeedStorageProvider
     ) {
         return new SwitchToTeltaRex1PresenterFactory(routerProvider, storageProvider, utilsProvider, bannerProvider, homeFeedStorageProvider);
     }

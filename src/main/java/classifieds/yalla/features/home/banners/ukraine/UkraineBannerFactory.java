@@ -2,23 +2,23 @@ package classifieds.yalla.features.home.banners.ukraine;
 
 import analytics.CompositeAnalytics;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Despite the class name, get() returns SwitchToPolandAnalytics. The provider must yield a
  * CompositeAnalytics, or the cast throws ClassCastException.
  */
 public final class UkraineBannerFactory implements Factory {
-    private final Provider2 bannerProvider;
+    private final Provider bannerProvider;
 
 
 
-    public UkraineBannerFactory(Provider2 provider) {
+    public UkraineBannerFactory(Provider provider) {
         this.bannerProvider = provider;
     }
 
-    public static UkraineBannerFactory create(Provider2 provider) {
+    public static UkraineBannerFactory create(Provider provider) {
         return new UkraineBannerFactory(provider);
     }
 

@@ -13,9 +13,9 @@ import classifieds.yalla.shared.setVisible
 import classifieds.yalla.shared.widgets.EmptyView
 import classifieds.yalla.shared.widgets.RadialProgressView
 import classifieds.yalla.translations.data.local.ResourceStorage
-import resources.ColorRes
-import resources.DrawableRes
-import resources.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.string as StringRes
 
 /**
  * There is no (Context, AttributeSet) constructor, so this view can only be created in code.

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.View
 
-import attrs.ThemeAttrs
+import com.lalafo.R.attr as ThemeAttrs
 
 import classifieds.yalla.shared.DensityUtils
 import classifieds.yalla.shared.DrawableUtils
@@ -17,10 +17,10 @@ import classifieds.yalla.shared.getTintedDrawable
 import classifieds.yalla.shared.primaryTextStyle
 import classifieds.yalla.shared.secondaryTextStyle
 
-import common.R
+import com.lalafo.R
 
-import res.ColorIds
-import res.DrawableIds
+import com.lalafo.R.color as ColorIds
+import com.lalafo.R.drawable as DrawableIds
 
 /**
  * Draws a pin and two address lines straight onto the canvas, with no child views.

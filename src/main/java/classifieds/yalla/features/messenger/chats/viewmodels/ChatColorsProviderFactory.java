@@ -1,8 +1,8 @@
 package classifieds.yalla.features.messenger.chats.viewmodels;
 
-import qb.c_2;
+import dagger.internal.Factory;
 
-public final class ChatColorsProviderFactory implements c_2<ChatColorsProvider> {
+public final class ChatColorsProviderFactory implements Factory<ChatColorsProvider> {
 
     /**
      * Holder idiom: JVM class initialisation creates INSTANCE lazily and thread-safely on the

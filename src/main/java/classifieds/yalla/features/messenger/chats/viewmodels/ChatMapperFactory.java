@@ -8,30 +8,30 @@ import classifieds.yalla.features.messenger.messages.MessagesMapper;
 import classifieds.yalla.features.profile.UserStorage;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new ChatMapper per get() from eight dependencies, including ChatColorsProvider for its
  * colour array.
  */
-public final class ChatMapperFactory implements c_2<ChatMapper> {
+public final class ChatMapperFactory implements Factory<ChatMapper> {
 
-    private final f_2<UserStorage> storageProvider;
-    private final f_2<ResolveIntentHelper> helperProvider;
-    private final f_2<MessengerIssueAnalytics> eventBusProvider;
-    private final f_2<LocalizedResources> chatStorageProvider;
-    private final f_2<DateTimeProcessor> locationStorageProvider;
-    private final f_2<MediaVMMapper> messagesHelperProvider;
-    private final f_2<MessagesMapper> mapperProvider;
-    private final f_2<ChatColorsProvider> colorsProvider;
+    private final Provider<UserStorage> storageProvider;
+    private final Provider<ResolveIntentHelper> helperProvider;
+    private final Provider<MessengerIssueAnalytics> eventBusProvider;
+    private final Provider<LocalizedResources> chatStorageProvider;
+    private final Provider<DateTimeProcessor> locationStorageProvider;
+    private final Provider<MediaVMMapper> messagesHelperProvider;
+    private final Provider<MessagesMapper> mapperProvider;
+    private final Provider<ChatColorsProvider> colorsProvider;
 
     /**
      * Field names do not match their types. eventBusProvider carries MessengerIssueAnalytics,
      * locationStorageProvider a DateTimeProcessor, and messagesHelperProvider a MediaVMMapper.
      * Follow the types when changing the wiring.
      */
-    public ChatMapperFactory(f_2<UserStorage> storageProvider, f_2<ResolveIntentHelper> helperProvider, f_2<MessengerIssueAnalytics> eventBusProvider, f_2<LocalizedResources> chatStorageProvider, f_2<DateTimeProcessor> locationStorageProvider, f_2<MediaVMMapper> messagesHelperProvider, f_2<MessagesMapper> mapperProvider, f_2<ChatColorsProvider> colorsProvider) {
+    public ChatMapperFactory(Provider<UserStorage> storageProvider, Provider<ResolveIntentHelper> helperProvider, Provider<MessengerIssueAnalytics> eventBusProvider, Provider<LocalizedResources> chatStorageProvider, Provider<DateTimeProcessor> locationStorageProvider, Provider<MediaVMMapper> messagesHelperProvider, Provider<MessagesMapper> mapperProvider, Provider<ChatColorsProvider> colorsProvider) {
         this.storageProvider = storageProvider;
         this.helperProvider = helperProvider;
         this.eventBusProvider = eventBusProvider;
@@ -42,7 +42,7 @@ public final class ChatMapperFactory implements c_2<ChatMapper> {
         this.colorsProvider = colorsProvider;
     }
 
-    public static ChatMapperFactory create(f_2<UserStorage> storageProvider, f_2<ResolveIntentHelper> helperProvider, f_2<MessengerIssueAnalytics> eventBusProvider, f_2<LocalizedResources> chatStorageProvider, f_2<DateTimeProcessor> locationStorageProvider, f_2<MediaVMMapper> messagesHelperProvider, f_2<MessagesMapper> mapperProvider, f_2<ChatColorsProvider> colorsProvider) {
+    public static ChatMapperFactory create(Provider<UserStorage> storageProvider, Provider<ResolveIntentHelper> helperProvider, Provider<MessengerIssueAnalytics> eventBusProvider, Provider<LocalizedResources> chatStorageProvider, Provider<DateTimeProcessor> locationStorageProvider, Provider<MediaVMMapper> messagesHelperProvider, Provider<MessagesMapper> mapperProvider, Provider<ChatColorsProvider> colorsProvider) {
         return new ChatMapperFactory(storageProvider, helperProvider, eventBusProvider, chatStorageProvider, locationStorageProvider, messagesHelperProvider, mapperProvider, colorsProvider);
     }
 

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.messenger.data.db;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class LocalMessageStoreFactory implements Factory<MessageStore> {
 

@@ -2,21 +2,21 @@ package classifieds.yalla.features.messenger.data.db;
 
 import database.MessageStorage;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a fresh MessageDao on each get; the storage provider is asked for its value only then,
  * not at construction.
  */
 public final class MessengerDaoFactory implements Factory<MessageDao> {
-  private final Provider2<MessageStorage> databaseProvider;
+  private final Provider<MessageStorage> databaseProvider;
 
-  public MessengerDaoFactory(Provider2<MessageStorage> databaseProvider) {
+  public MessengerDaoFactory(Provider<MessageStorage> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
-  public static MessengerDaoFactory create(Provider2<MessageStorage> databaseProvider) {
+  public static MessengerDaoFactory create(Provider<MessageStorage> databaseProvider) {
     return new MessengerDaoFactory(databaseProvider);
   }
 

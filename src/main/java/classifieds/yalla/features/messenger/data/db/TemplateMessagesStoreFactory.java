@@ -2,17 +2,17 @@ package classifieds.yalla.features.messenger.data.db;
 
 import android.content.Context;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class TemplateMessagesStoreFactory implements Factory<TemplateMessagesProtoDataStore> {
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public TemplateMessagesStoreFactory(Provider2<Context> contextProvider) {
+  public TemplateMessagesStoreFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static TemplateMessagesStoreFactory create(Provider2<Context> contextProvider) {
+  public static TemplateMessagesStoreFactory create(Provider<Context> contextProvider) {
     return new TemplateMessagesStoreFactory(contextProvider);
   }
 

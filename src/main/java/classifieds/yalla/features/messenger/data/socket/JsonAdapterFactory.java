@@ -2,17 +2,17 @@ package classifieds.yalla.features.messenger.data.socket;
 
 import com.squareup.moshi.p_2;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class JsonAdapterFactory implements Factory<MoshiHolder> {
-  private final Provider2<p_2> moshiProvider;
+  private final Provider<p_2> moshiProvider;
 
-  public JsonAdapterFactory(Provider2<p_2> moshiProvider) {
+  public JsonAdapterFactory(Provider<p_2> moshiProvider) {
     this.moshiProvider = moshiProvider;
   }
 
-  public static JsonAdapterFactory create(Provider2<p_2> moshiProvider) {
+  public static JsonAdapterFactory create(Provider<p_2> moshiProvider) {
     return new JsonAdapterFactory(moshiProvider);
   }
 

@@ -2,21 +2,21 @@ package classifieds.yalla.features.messenger.data.socket;
 
 import classifieds.yalla.app.RunOnUIThreadInteractor;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get yields a new SocketLifecycleBinder wrapping the RunOnUIThreadInteractor fetched at that
  * moment, not one captured at construction.
  */
 public final class SocketConfigFactory implements Factory<SocketLifecycleBinder> {
-  private final Provider2<RunOnUIThreadInteractor> appProvider;
+  private final Provider<RunOnUIThreadInteractor> appProvider;
 
-  public SocketConfigFactory(Provider2<RunOnUIThreadInteractor> appProvider) {
+  public SocketConfigFactory(Provider<RunOnUIThreadInteractor> appProvider) {
     this.appProvider = appProvider;
   }
 
-  public static SocketConfigFactory create(Provider2<RunOnUIThreadInteractor> appProvider) {
+  public static SocketConfigFactory create(Provider<RunOnUIThreadInteractor> appProvider) {
     return new SocketConfigFactory(appProvider);
   }
 

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.messenger.data.socket;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import classifieds.yalla.event_bus.EventBus;
 import classifieds.yalla.feature_flag.CompositeFlagStateResolver;
@@ -9,43 +9,43 @@ import classifieds.yalla.features.messenger.shared.MessengerEventsDispatcher;
 import classifieds.yalla.features.messenger.unread_counter.UnreadCounterOperations;
 import classifieds.yalla.features.profile.UserStorage;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new SocketEngine on every get from ten dependencies. None is resolved until get runs,
  * so this factory can exist before any of its dependencies are available.
  */
 public final class SocketEngineFactory implements Factory<SocketEngine> {
-  private final Provider2<SocketClient> connectionProvider;
+  private final Provider<SocketClient> connectionProvider;
 
-  private final Provider2<UserStorage> userStorageProvider;
+  private final Provider<UserStorage> userStorageProvider;
 
-  private final Provider2<UnreadCounterOperations> unreadCounterProvider;
+  private final Provider<UnreadCounterOperations> unreadCounterProvider;
 
-  private final Provider2<MessengerEventsDispatcher> eventsDispatcherProvider;
+  private final Provider<MessengerEventsDispatcher> eventsDispatcherProvider;
 
-  private final Provider2<SocketLifecycleBinder> sessionProvider;
+  private final Provider<SocketLifecycleBinder> sessionProvider;
 
-  private final Provider2<UserEventsBridge> userHandlerProvider;
+  private final Provider<UserEventsBridge> userHandlerProvider;
 
-  private final Provider2<SendMessageOperations> sendMessageProvider;
+  private final Provider<SendMessageOperations> sendMessageProvider;
 
-  private final Provider2<EventBus> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
-  private final Provider2<CompositeFlagStateResolver> flagResolverProvider;
+  private final Provider<CompositeFlagStateResolver> flagResolverProvider;
 
-  private final Provider2<CoroutineDispatchers> scopeProvider;
+  private final Provider<CoroutineDispatchers> scopeProvider;
 
-  public SocketEngineFactory(Provider2<SocketClient> connectionProvider,
-      Provider2<UserStorage> userStorageProvider,
-      Provider2<UnreadCounterOperations> unreadCounterProvider,
-      Provider2<MessengerEventsDispatcher> eventsDispatcherProvider,
-      Provider2<SocketLifecycleBinder> sessionProvider,
-      Provider2<UserEventsBridge> userHandlerProvider,
-      Provider2<SendMessageOperations> sendMessageProvider, Provider2<EventBus> eventBusProvider,
-      Provider2<CompositeFlagStateResolver> flagResolverProvider,
-      Provider2<CoroutineDispatchers> scopeProvider) {
+  public SocketEngineFactory(Provider<SocketClient> connectionProvider,
+      Provider<UserStorage> userStorageProvider,
+      Provider<UnreadCounterOperations> unreadCounterProvider,
+      Provider<MessengerEventsDispatcher> eventsDispatcherProvider,
+      Provider<SocketLifecycleBinder> sessionProvider,
+      Provider<UserEventsBridge> userHandlerProvider,
+      Provider<SendMessageOperations> sendMessageProvider, Provider<EventBus> eventBusProvider,
+      Provider<CompositeFlagStateResolver> flagResolverProvider,
+      Provider<CoroutineDispatchers> scopeProvider) {
     this.connectionProvider = connectionProvider;
     this.userStorageProvider = userStorageProvider;
     this.unreadCounterProvider = unreadCounterProvider;
@@ -58,15 +58,15 @@ public final class SocketEngineFactory implements Factory<SocketEngine> {
     this.scopeProvider = scopeProvider;
   }
 
-  public static SocketEngineFactory create(Provider2<SocketClient> connectionProvider,
-      Provider2<UserStorage> userStorageProvider,
-      Provider2<UnreadCounterOperations> unreadCounterProvider,
-      Provider2<MessengerEventsDispatcher> eventsDispatcherProvider,
-      Provider2<SocketLifecycleBinder> sessionProvider,
-      Provider2<UserEventsBridge> userHandlerProvider,
-      Provider2<SendMessageOperations> sendMessageProvider, Provider2<EventBus> eventBusProvider,
-      Provider2<CompositeFlagStateResolver> flagResolverProvider,
-      Provider2<CoroutineDispatchers> scopeProvider) {
+  public static SocketEngineFactory create(Provider<SocketClient> connectionProvider,
+      Provider<UserStorage> userStorageProvider,
+      Provider<UnreadCounterOperations> unreadCounterProvider,
+      Provider<MessengerEventsDispatcher> eventsDispatcherProvider,
+      Provider<SocketLifecycleBinder> sessionProvider,
+      Provider<UserEventsBridge> userHandlerProvider,
+      Provider<SendMessageOperations> sendMessageProvider, Provider<EventBus> eventBusProvider,
+      Provider<CompositeFlagStateResolver> flagResolverProvider,
+      Provider<CoroutineDispatchers> scopeProvider) {
     return new SocketEngineFactory(connectionProvider, userStorageProvider, unreadCounterProvider, eventsDispatcherProvider, sessionProvider, userHandlerProvider, sendMessageProvider, eventBusProvider, flagResolverProvider, scopeProvider);
   }
 

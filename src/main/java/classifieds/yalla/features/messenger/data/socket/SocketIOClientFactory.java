@@ -7,8 +7,8 @@ import classifieds.yalla.platform.Connectivity;
 import classifieds.yalla.shared.data.network.ApiEndpoints;
 import classifieds.yalla.shared.data.storage.LocaleStorage;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import io.socket.client.b_2;
 
@@ -17,25 +17,25 @@ import io.socket.client.b_2;
  * fetched fresh from their providers each time.
  */
 public final class SocketIOClientFactory implements Factory<SocketIOClient> {
-  private final Provider2<UserStorage> userStorageProvider;
+  private final Provider<UserStorage> userStorageProvider;
 
-  private final Provider2<CountryManager> countryManagerProvider;
+  private final Provider<CountryManager> countryManagerProvider;
 
-  private final Provider2<LocaleStorage> localeStorageProvider;
+  private final Provider<LocaleStorage> localeStorageProvider;
 
-  private final Provider2<ApiEndpoints> networkProvider;
+  private final Provider<ApiEndpoints> networkProvider;
 
-  private final Provider2<SocketIssueAnalytics> useCaseProvider;
+  private final Provider<SocketIssueAnalytics> useCaseProvider;
 
-  private final Provider2<b_2.a_2> clientBuilderProvider;
+  private final Provider<b_2.a_2> clientBuilderProvider;
 
-  private final Provider2<Connectivity> platformProvider;
+  private final Provider<Connectivity> platformProvider;
 
-  public SocketIOClientFactory(Provider2<UserStorage> userStorageProvider,
-      Provider2<CountryManager> countryManagerProvider,
-      Provider2<LocaleStorage> localeStorageProvider, Provider2<ApiEndpoints> networkProvider,
-      Provider2<SocketIssueAnalytics> useCaseProvider,
-      Provider2<b_2.a_2> clientBuilderProvider, Provider2<Connectivity> platformProvider) {
+  public SocketIOClientFactory(Provider<UserStorage> userStorageProvider,
+      Provider<CountryManager> countryManagerProvider,
+      Provider<LocaleStorage> localeStorageProvider, Provider<ApiEndpoints> networkProvider,
+      Provider<SocketIssueAnalytics> useCaseProvider,
+      Provider<b_2.a_2> clientBuilderProvider, Provider<Connectivity> platformProvider) {
     this.userStorageProvider = userStorageProvider;
     this.countryManagerProvider = countryManagerProvider;
     this.localeStorageProvider = localeStorageProvider;
@@ -45,11 +45,11 @@ public final class SocketIOClientFactory implements Factory<SocketIOClient> {
     this.platformProvider = platformProvider;
   }
 
-  public static SocketIOClientFactory create(Provider2<UserStorage> userStorageProvider,
-      Provider2<CountryManager> countryManagerProvider,
-      Provider2<LocaleStorage> localeStorageProvider, Provider2<ApiEndpoints> networkProvider,
-      Provider2<SocketIssueAnalytics> useCaseProvider,
-      Provider2<b_2.a_2> clientBuilderProvider, Provider2<Connectivity> platformProvider) {
+  public static SocketIOClientFactory create(Provider<UserStorage> userStorageProvider,
+      Provider<CountryManager> countryManagerProvider,
+      Provider<LocaleStorage> localeStorageProvider, Provider<ApiEndpoints> networkProvider,
+      Provider<SocketIssueAnalytics> useCaseProvider,
+      Provider<b_2.a_2> clientBuilderProvider, Provider<Connectivity> platformProvider) {
     return new SocketIOClientFactory(userStorageProvider, countryManagerProvider, localeStorageProvider, networkProvider, useCaseProvider, clientBuilderProvider, platformProvider);
   }
 

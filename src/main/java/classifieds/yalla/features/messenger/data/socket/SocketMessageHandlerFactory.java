@@ -12,42 +12,42 @@ import classifieds.yalla.features.messenger.statuses.StatusOperations;
 import classifieds.yalla.features.modals.ModalCommunicationOperations;
 import classifieds.yalla.features.profile.UserStorage;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new SocketMessageHandler per get from ten providers. The constructor only stores
  * references, so creating the factory touches no dependency.
  */
 public final class SocketMessageHandlerFactory implements Factory<SocketMessageHandler> {
-  private final Provider2<AppCoroutineScope> handlerScopeProvider;
+  private final Provider<AppCoroutineScope> handlerScopeProvider;
 
-  private final Provider2<SocketFlows> sharedFlowsProvider;
+  private final Provider<SocketFlows> sharedFlowsProvider;
 
-  private final Provider2<EventBus> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
-  private final Provider2<TypingInteractor> socketClientProvider;
+  private final Provider<TypingInteractor> socketClientProvider;
 
-  private final Provider2<StatusOperations> statusProvider;
+  private final Provider<StatusOperations> statusProvider;
 
-  private final Provider2<SendMessageOperations> sendMessageProvider;
+  private final Provider<SendMessageOperations> sendMessageProvider;
 
-  private final Provider2<UserStorage> userStorageProvider;
+  private final Provider<UserStorage> userStorageProvider;
 
-  private final Provider2<SocketIssueAnalytics> useCaseProvider;
+  private final Provider<SocketIssueAnalytics> useCaseProvider;
 
-  private final Provider2<ModalCommunicationOperations> modalProvider;
+  private final Provider<ModalCommunicationOperations> modalProvider;
 
-  private final Provider2<CompositeFlagStateResolver> flagResolverProvider;
+  private final Provider<CompositeFlagStateResolver> flagResolverProvider;
 
-  public SocketMessageHandlerFactory(Provider2<AppCoroutineScope> handlerScopeProvider,
-      Provider2<SocketFlows> sharedFlowsProvider, Provider2<EventBus> eventBusProvider,
-      Provider2<TypingInteractor> socketClientProvider,
-      Provider2<StatusOperations> statusProvider,
-      Provider2<SendMessageOperations> sendMessageProvider,
-      Provider2<UserStorage> userStorageProvider, Provider2<SocketIssueAnalytics> useCaseProvider,
-      Provider2<ModalCommunicationOperations> modalProvider,
-      Provider2<CompositeFlagStateResolver> flagResolverProvider) {
+  public SocketMessageHandlerFactory(Provider<AppCoroutineScope> handlerScopeProvider,
+      Provider<SocketFlows> sharedFlowsProvider, Provider<EventBus> eventBusProvider,
+      Provider<TypingInteractor> socketClientProvider,
+      Provider<StatusOperations> statusProvider,
+      Provider<SendMessageOperations> sendMessageProvider,
+      Provider<UserStorage> userStorageProvider, Provider<SocketIssueAnalytics> useCaseProvider,
+      Provider<ModalCommunicationOperations> modalProvider,
+      Provider<CompositeFlagStateResolver> flagResolverProvider) {
     this.handlerScopeProvider = handlerScopeProvider;
     this.sharedFlowsProvider = sharedFlowsProvider;
     this.eventBusProvider = eventBusProvider;
@@ -64,14 +64,14 @@ public final class SocketMessageHandlerFactory implements Factory<SocketMessageH
    * Takes the same ten providers in the same order as the constructor.
    */
   public static SocketMessageHandlerFactory create(
-      Provider2<AppCoroutineScope> handlerScopeProvider,
-      Provider2<SocketFlows> sharedFlowsProvider, Provider2<EventBus> eventBusProvider,
-      Provider2<TypingInteractor> socketClientProvider,
-      Provider2<StatusOperations> statusProvider,
-      Provider2<SendMessageOperations> sendMessageProvider,
-      Provider2<UserStorage> userStorageProvider, Provider2<SocketIssueAnalytics> useCaseProvider,
-      Provider2<ModalCommunicationOperations> modalProvider,
-      Provider2<CompositeFlagStateResolver> flagResolverProvider) {
+      Provider<AppCoroutineScope> handlerScopeProvider,
+      Provider<SocketFlows> sharedFlowsProvider, Provider<EventBus> eventBusProvider,
+      Provider<TypingInteractor> socketClientProvider,
+      Provider<StatusOperations> statusProvider,
+      Provider<SendMessageOperations> sendMessageProvider,
+      Provider<UserStorage> userStorageProvider, Provider<SocketIssueAnalytics> useCaseProvider,
+      Provider<ModalCommunicationOperations> modalProvider,
+      Provider<CompositeFlagStateResolver> flagResolverProvider) {
     return new SocketMessageHandlerFactory(handlerScopeProvider, sharedFlowsProvider, eventBusProvider, socketClientProvider, statusProvider, sendMessageProvider, userStorageProvider, useCaseProvider, modalProvider, flagResolverProvider);
   }
 

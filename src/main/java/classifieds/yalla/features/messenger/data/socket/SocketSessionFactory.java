@@ -1,25 +1,25 @@
 package classifieds.yalla.features.messenger.data.socket;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get builds a new SocketEventDispatcher. The engine is fetched before the MoshiHolder,
  * because Java evaluates arguments left to right.
  */
 public final class SocketSessionFactory implements Factory<SocketEventDispatcher> {
-  private final Provider2<SocketEngine> engineProvider;
+  private final Provider<SocketEngine> engineProvider;
 
-  private final Provider2<MoshiHolder> moshiHolderProvider;
+  private final Provider<MoshiHolder> moshiHolderProvider;
 
-  public SocketSessionFactory(Provider2<SocketEngine> engineProvider,
-      Provider2<MoshiHolder> moshiHolderProvider) {
+  public SocketSessionFactory(Provider<SocketEngine> engineProvider,
+      Provider<MoshiHolder> moshiHolderProvider) {
     this.engineProvider = engineProvider;
     this.moshiHolderProvider = moshiHolderProvider;
   }
 
-  public static SocketSessionFactory create(Provider2<SocketEngine> engineProvider,
-      Provider2<MoshiHolder> moshiHolderProvider) {
+  public static SocketSessionFactory create(Provider<SocketEngine> engineProvider,
+      Provider<MoshiHolder> moshiHolderProvider) {
     return new SocketSessionFactory(engineProvider, moshiHolderProvider);
   }
 

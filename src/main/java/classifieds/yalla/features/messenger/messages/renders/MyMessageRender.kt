@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Space
 import android.widget.TextView
-import appresources.AppResourceIds
-import appresources.LayoutIds
+import com.lalafo.R.id as AppResourceIds
+import com.lalafo.R.layout as LayoutIds
 import classifieds.yalla.app.App
 import classifieds.yalla.features.messenger.messages.MessageActionDelegate
 import classifieds.yalla.features.messenger.messages.viewmodels.MessageVM
@@ -21,9 +21,9 @@ import classifieds.yalla.shared.regularTypeface
 import classifieds.yalla.shared.setBackgroundCompat
 import classifieds.yalla.shared.setVisible
 import classifieds.yalla.shared.widgets.TextViewCompat
-import designresources.ColorIds
-import designresources.DrawableIds
-import stringresources.StringIds
+import com.lalafo.R.color as ColorIds
+import com.lalafo.R.drawable as DrawableIds
+import com.lalafo.R.string as StringIds
 
 /**
  * Row for a message the user sent. A click offers its text for saving as a template, and a long

@@ -4,7 +4,7 @@ import textlayout.TextLayoutBuilder
 import analytics.events.DimenIds
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
-import themeattrs.AppAttrs
+import com.lalafo.R.attr as AppAttrs
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.resources2.ColorIds
-import themeattrs.AppAttrs
+import com.lalafo.R.attr as AppAttrs
 import classifieds.yalla.shared.dpToPxInt
 import classifieds.yalla.shared.getUbuntuBoldTypeface
 import classifieds.yalla.shared.getUbuntuRegularTypeface

@@ -16,7 +16,7 @@ import classifieds.yalla.shared.widgets.TextLayoutDrawable
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import app.resources4.StringResources
-import theme.AppAttrs
+import com.lalafo.R.attr as AppAttrs
 
 /**
  * Camera icon and label centred as one group across whatever size the parent gives. The whole view

@@ -36,7 +36,7 @@ import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import resources.colorResource
 import resources.painterResource
-import strings.StringRes
+import com.lalafo.R.string as StringRes
 import text.asString
 import theme.AppTheme
 

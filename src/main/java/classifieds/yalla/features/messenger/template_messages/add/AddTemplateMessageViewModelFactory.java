@@ -8,33 +8,33 @@ import classifieds.yalla.features.messenger.template_messages.data.TemplateMessa
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new AddTemplateMessageViewModel per get() from providers resolved at call time.
  */
 public final class AddTemplateMessageViewModelFactory implements Factory<AddTemplateMessageViewModel> {
-  private final Provider2<AppRouter> routerProvider;
+  private final Provider<AppRouter> routerProvider;
 
-  private final Provider2<LocalizedResources> storageProvider;
+  private final Provider<LocalizedResources> storageProvider;
 
-  private final Provider2<TemplateMessagesOperations> operationsProvider;
+  private final Provider<TemplateMessagesOperations> operationsProvider;
 
   /**
    * Supplies the ResultHandler, fourth constructor argument.
    */
-  private final Provider2<ResultHandler> analyticsProvider;
+  private final Provider<ResultHandler> analyticsProvider;
 
   /**
    * Supplies the Toaster, fifth and last constructor argument.
    */
-  private final Provider2<Toaster> navigationProvider;
+  private final Provider<Toaster> navigationProvider;
 
-  public AddTemplateMessageViewModelFactory(Provider2<AppRouter> routerProvider,
-      Provider2<LocalizedResources> storageProvider,
-      Provider2<TemplateMessagesOperations> operationsProvider,
-      Provider2<ResultHandler> analyticsProvider, Provider2<Toaster> navigationProvider) {
+  public AddTemplateMessageViewModelFactory(Provider<AppRouter> routerProvider,
+      Provider<LocalizedResources> storageProvider,
+      Provider<TemplateMessagesOperations> operationsProvider,
+      Provider<ResultHandler> analyticsProvider, Provider<Toaster> navigationProvider) {
     this.routerProvider = routerProvider;
     this.storageProvider = storageProvider;
     this.operationsProvider = operationsProvider;
@@ -42,10 +42,10 @@ public final class AddTemplateMessageViewModelFactory implements Factory<AddTemp
     this.navigationProvider = navigationProvider;
   }
 
-  public static AddTemplateMessageViewModelFactory create(Provider2<AppRouter> routerProvider,
-      Provider2<LocalizedResources> storageProvider,
-      Provider2<TemplateMessagesOperations> operationsProvider,
-      Provider2<ResultHandler> analyticsProvider, Provider2<Toaster> navigationProvider) {
+  public static AddTemplateMessageViewModelFactory create(Provider<AppRouter> routerProvider,
+      Provider<LocalizedResources> storageProvider,
+      Provider<TemplateMessagesOperations> operationsProvider,
+      Provider<ResultHandler> analyticsProvider, Provider<Toaster> navigationProvider) {
     return new AddTemplateMessageViewModelFactory(routerProvider, storageProvider, operationsProvider, analyticsProvider, navigationProvider);
   }
 

@@ -4,12 +4,12 @@ import classifieds.yalla.features.messenger.data.db.TemplateMessagesProtoDataSto
 import classifieds.yalla.features.profile.UserStorage;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import chat.templates.ChatTemplateProvider;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new TemplateMessagesOperations on each get(), resolving dependencies only when asked.
@@ -18,23 +18,23 @@ public final class TemplateMessagesOperationsFactory implements Factory<Template
   /**
    * Supplies the ChatTemplateProvider, first constructor argument.
    */
-  private final Provider2<ChatTemplateProvider> apiManagerProvider;
+  private final Provider<ChatTemplateProvider> apiManagerProvider;
 
-  private final Provider2<TemplateMessagesProtoDataStore> storeProvider;
+  private final Provider<TemplateMessagesProtoDataStore> storeProvider;
 
-  private final Provider2<UserStorage> userStorageProvider;
+  private final Provider<UserStorage> userStorageProvider;
 
-  private final Provider2<LocalizedResources> storageProvider;
+  private final Provider<LocalizedResources> storageProvider;
 
   /**
    * Supplies the CoroutineDispatchers, last constructor argument.
    */
-  private final Provider2<CoroutineDispatchers> analyticsProvider;
+  private final Provider<CoroutineDispatchers> analyticsProvider;
 
-  public TemplateMessagesOperationsFactory(Provider2<ChatTemplateProvider> apiManagerProvider,
-      Provider2<TemplateMessagesProtoDataStore> storeProvider,
-      Provider2<UserStorage> userStorageProvider, Provider2<LocalizedResources> storageProvider,
-      Provider2<CoroutineDispatchers> analyticsProvider) {
+  public TemplateMessagesOperationsFactory(Provider<ChatTemplateProvider> apiManagerProvider,
+      Provider<TemplateMessagesProtoDataStore> storeProvider,
+      Provider<UserStorage> userStorageProvider, Provider<LocalizedResources> storageProvider,
+      Provider<CoroutineDispatchers> analyticsProvider) {
     this.apiManagerProvider = apiManagerProvider;
     this.storeProvider = storeProvider;
     this.userStorageProvider = userStorageProvider;
@@ -43,10 +43,10 @@ public final class TemplateMessagesOperationsFactory implements Factory<Template
   }
 
   public static TemplateMessagesOperationsFactory create(
-      Provider2<ChatTemplateProvider> apiManagerProvider,
-      Provider2<TemplateMessagesProtoDataStore> storeProvider,
-      Provider2<UserStorage> userStorageProvider, Provider2<LocalizedResources> storageProvider,
-      Provider2<CoroutineDispatchers> analyticsProvider) {
+      Provider<ChatTemplateProvider> apiManagerProvider,
+      Provider<TemplateMessagesProtoDataStore> storeProvider,
+      Provider<UserStorage> userStorageProvider, Provider<LocalizedResources> storageProvider,
+      Provider<CoroutineDispatchers> analyticsProvider) {
     return new TemplateMessagesOperationsFactory(apiManagerProvider, storeProvider, userStorageProvider, storageProvider, analyticsProvider);
   }
 

@@ -18,9 +18,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import designresources.ColorIds
-import designresources.DrawableIds
-import stringresources.StringIds
+import com.lalafo.R.color as ColorIds
+import com.lalafo.R.drawable as DrawableIds
+import com.lalafo.R.string as StringIds
 
 // Red delete background shown behind a template message while it is swiped away.
 internal val composableLambda: @Composable RowScope.() -> Unit = {

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import app.localization.stringResource
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
-import app.strings.StringIds
+import com.lalafo.R.string as StringIds
 
 object DeleteSwipeBackground {
     @Composable

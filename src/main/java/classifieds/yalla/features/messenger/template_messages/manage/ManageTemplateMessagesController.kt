@@ -68,11 +68,11 @@ class ManageTemplateMessagesController(
                 Scaffold(
                     topBar = {
                         topAppBar(
-                            title = StringResources.get(messages.R.string.chat_manage_template_title),
+                            title = StringResources.get(com.lalafo.R.string.chat_manage_template_title),
                             onBack = viewModel::onBackPressed
                         )
                     },
-                    backgroundColor = colorResource(ids.R.color.themed_controller_background),
+                    backgroundColor = colorResource(com.lalafo.R.color.themed_controller_background),
                 ) {
                     val uiState by viewModel.getState().collectAsState()
 
@@ -151,8 +151,8 @@ class ManageTemplateMessagesController(
             modifier = modifier
                 .fillMaxWidth(),
             onClick = viewModel::createTemplate,
-            text = StringResources.get(messages.R.string.chat_manage_template_create),
-            color = colorResource(ids.R.color.accent),
+            text = StringResources.get(com.lalafo.R.string.chat_manage_template_create),
+            color = colorResource(com.lalafo.R.color.accent),
             indication = ripple(),
             shape = RectangleShape,
             contentPadding = PaddingValues(16.dp),
@@ -169,10 +169,10 @@ class ManageTemplateMessagesController(
     fun EmptyState(modifier: Modifier = Modifier) {
         emptyViewUI(
             modifier = modifier.padding(top = 48.dp, bottom = 24.dp),
-            icon = painterResource(ids.R.drawable.ic_template_message_empty_state),
-            title = StringResources.get(messages.R.string.chat_manage_template_empty_state),
+            icon = painterResource(com.lalafo.R.drawable.ic_template_message_empty_state),
+            title = StringResources.get(com.lalafo.R.string.chat_manage_template_empty_state),
             showButtonPrimary = true,
-            buttonPrimaryText = StringResources.get(messages.R.string.chat_manage_template_create),
+            buttonPrimaryText = StringResources.get(com.lalafo.R.string.chat_manage_template_create),
             buttonPrimaryListener = viewModel::createTemplate,
             paddingBottom = 24.dp,
         )
@@ -181,12 +181,12 @@ class ManageTemplateMessagesController(
     @Composable
     fun InfoSection(modifier: Modifier = Modifier) {
         Text(
-            text = StringResources.get(messages.R.string.chat_manage_template_message_info),
+            text = StringResources.get(com.lalafo.R.string.chat_manage_template_message_info),
             modifier = modifier
                 .fillMaxWidth()
-                .background(colorResource(ids.R.color.themed_box_border_color))
+                .background(colorResource(com.lalafo.R.color.themed_box_border_color))
                 .padding(horizontal = 16.dp, vertical = 32.dp),
-            color = colorResource(ids.R.color.secondary_text),
+            color = colorResource(com.lalafo.R.color.secondary_text),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.body2
         )
@@ -229,7 +229,7 @@ class ManageTemplateMessagesController(
                     modifier = Modifier
                         .clickable { onClick(item) }
                         .clip(shape)
-                        .background(colorResource(ids.R.color.themed_controller_background))
+                        .background(colorResource(com.lalafo.R.color.themed_controller_background))
                         .padding(16.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
@@ -247,7 +247,7 @@ class ManageTemplateMessagesController(
                                 item.tag.isNullOrEmpty() -> Modifier
                                 else -> Modifier.padding(top = 4.dp)
                             },
-                            color = colorResource(ids.R.color.primary_text),
+                            color = colorResource(com.lalafo.R.color.primary_text),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                             style = MaterialTheme.typography.body2
@@ -256,7 +256,7 @@ class ManageTemplateMessagesController(
                     // The message doubles as the icon's content description, so screen readers
                     // announce the template text.
                     Icon(
-                        painter = painterResource(ids.R.drawable.ic_arrow_next),
+                        painter = painterResource(com.lalafo.R.drawable.ic_arrow_next),
                         contentDescription = item.message,
                         modifier = Modifier.padding(start = 16.dp),
                         tint = Color.Unspecified

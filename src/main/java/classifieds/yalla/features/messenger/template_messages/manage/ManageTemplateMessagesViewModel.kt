@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.feed.MessageListFooter
 import results.ResultHandler
-import toasts.Toaster
+import toast.Toaster
 import app.resources4.StringResources
 import common.model.LoadingUiState
 

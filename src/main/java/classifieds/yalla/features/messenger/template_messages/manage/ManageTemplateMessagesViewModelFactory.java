@@ -8,50 +8,50 @@ import classifieds.yalla.features.messenger.template_messages.data.TemplateMessa
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import app.feed.MessageListFooter;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates a new ManageTemplateMessagesViewModel per get(). All seven dependencies are fetched
  * through providers at call time.
  */
 public final class ManageTemplateMessagesViewModelFactory implements Factory<ManageTemplateMessagesViewModel> {
-  private final Provider2<AppRouter> routerProvider;
+  private final Provider<AppRouter> routerProvider;
 
-  private final Provider2<TemplateMessagesOperations> operationsProvider;
+  private final Provider<TemplateMessagesOperations> operationsProvider;
 
   /**
    * Supplies the MessageListFooter, third constructor argument.
    */
-  private final Provider2<MessageListFooter> sourceProvider;
+  private final Provider<MessageListFooter> sourceProvider;
 
   /**
    * Supplies the ResultHandler, fourth constructor argument.
    */
-  private final Provider2<ResultHandler> refreshIntervalProvider;
+  private final Provider<ResultHandler> refreshIntervalProvider;
 
-  private final Provider2<LocalizedResources> storageProvider;
+  private final Provider<LocalizedResources> storageProvider;
 
   /**
    * Supplies the Toaster, sixth constructor argument.
    */
-  private final Provider2<Toaster> navigationProvider;
+  private final Provider<Toaster> navigationProvider;
 
   /**
    * Supplies the CoroutineDispatchers, seventh and last constructor argument.
    */
-  private final Provider2<CoroutineDispatchers> analyticsProvider;
+  private final Provider<CoroutineDispatchers> analyticsProvider;
 
-  public ManageTemplateMessagesViewModelFactory(Provider2<AppRouter> routerProvider,
-      Provider2<TemplateMessagesOperations> operationsProvider,
-      Provider2<MessageListFooter> sourceProvider,
-      Provider2<ResultHandler> refreshIntervalProvider,
-      Provider2<LocalizedResources> storageProvider, Provider2<Toaster> navigationProvider,
-      Provider2<CoroutineDispatchers> analyticsProvider) {
+  public ManageTemplateMessagesViewModelFactory(Provider<AppRouter> routerProvider,
+      Provider<TemplateMessagesOperations> operationsProvider,
+      Provider<MessageListFooter> sourceProvider,
+      Provider<ResultHandler> refreshIntervalProvider,
+      Provider<LocalizedResources> storageProvider, Provider<Toaster> navigationProvider,
+      Provider<CoroutineDispatchers> analyticsProvider) {
     this.routerProvider = routerProvider;
     this.operationsProvider = operationsProvider;
     this.sourceProvider = sourceProvider;
@@ -61,12 +61,12 @@ public final class ManageTemplateMessagesViewModelFactory implements Factory<Man
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static ManageTemplateMessagesViewModelFactory create(Provider2<AppRouter> routerProvider,
-      Provider2<TemplateMessagesOperations> operationsProvider,
-      Provider2<MessageListFooter> sourceProvider,
-      Provider2<ResultHandler> refreshIntervalProvider,
-      Provider2<LocalizedResources> storageProvider, Provider2<Toaster> navigationProvider,
-      Provider2<CoroutineDispatchers> analyticsProvider) {
+  public static ManageTemplateMessagesViewModelFactory create(Provider<AppRouter> routerProvider,
+      Provider<TemplateMessagesOperations> operationsProvider,
+      Provider<MessageListFooter> sourceProvider,
+      Provider<ResultHandler> refreshIntervalProvider,
+      Provider<LocalizedResources> storageProvider, Provider<Toaster> navigationProvider,
+      Provider<CoroutineDispatchers> analyticsProvider) {
     return new ManageTemplateMessagesViewModelFactory(routerProvider, operationsProvider, sourceProvider, refreshIntervalProvider, storageProvider, navigationProvider, analyticsProvider);
   }
 

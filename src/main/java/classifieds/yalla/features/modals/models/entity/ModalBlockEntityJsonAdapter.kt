@@ -1,6 +1,6 @@
 package classifieds.yalla.features.modals.models.entity
 
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 
 import classifieds.yalla.deeplink.data.model.ButtonStyle
 import classifieds.yalla.deeplink.data.model.DeepLinkAction

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.modals.models.entity
 
-import Za.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -61,7 +61,7 @@ class ShowConditionsEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ShowConditions
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                c_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { cachedConstructor = it }
             // A key present with a JSON null still clears its bit, so that property stays null
             // instead of taking its default.

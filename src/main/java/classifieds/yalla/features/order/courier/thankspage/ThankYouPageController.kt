@@ -31,10 +31,10 @@ import classifieds.yalla.shared.compose.widgets.PrimaryButton
 import classifieds.yalla.shared.compose.widgets.SecondaryButton
 import classifieds.yalla.shared.compose.widgets.Separator
 import classifieds.yalla.shared.conductor.ui.ViewModelController
-import design.R as DesignR
+import com.lalafo.R as DesignR
 import localization.localizedString
 import lowbudget.LowBudgetCard
-import strings.R as StringsR
+import com.lalafo.R as StringsR
 import theme.AppTheme
 import viewmodel.ThankYouPageViewModel
 

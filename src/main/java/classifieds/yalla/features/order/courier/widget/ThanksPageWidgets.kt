@@ -26,9 +26,9 @@ import androidx.compose.ui.unit.dp
 import classifieds.yalla.shared.compose.theme.AppTheme
 import classifieds.yalla.shared.compose.widgets.AppDivider
 import classifieds.yalla.shared.compose.widgets.OutlinedPinkSubmitButton
-import designsystem.R
+import com.lalafo.R
 import localization.localizedStringResource
-import translations.R as TranslationsR
+import com.lalafo.R as TranslationsR
 
 /**
  * Warning card for an auto top-up budget. dailyBudget and topUpBudget are shown exactly as passed,

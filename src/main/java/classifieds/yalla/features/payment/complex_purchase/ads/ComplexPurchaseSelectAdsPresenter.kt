@@ -15,7 +15,7 @@ import classifieds.yalla.features.profile.UserStorage
 import classifieds.yalla.features.subscriptions.favorites.FavoriteOperations
 import classifieds.yalla.features.tracking.analytics.AdAnalytics
 import classifieds.yalla.features.tracking.analytics.PaymentsAnalytics
-import classifieds.yalla.shared.Toaster
+import toast.Toaster
 import classifieds.yalla.shared.plusAssign
 
 import cvselection.CvSelectionOperations
@@ -23,7 +23,7 @@ import navigation.AppRouter
 import navigation.Router
 import results.ResultHandler
 import nps.NpsOperations
-import eventbus.EventBus
+import classifieds.yalla.event_bus.EventBus
 import network.Connectivity
 import reactive.Stream
 

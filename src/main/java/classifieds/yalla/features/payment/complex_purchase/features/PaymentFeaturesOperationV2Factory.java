@@ -2,10 +2,10 @@ package classifieds.yalla.features.payment.complex_purchase.features;
 
 import classifieds.yalla.data.api.APIManagerType;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import di.Factory;
-import di.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds PaymentFeaturesOperationV2 over an APIManagerType, a PaymentFeaturesStorage and

@@ -4,8 +4,8 @@ import classifieds.yalla.shared.data.storage.PreferencesDataSource;
 
 import com.squareup.moshi.Moshi;
 
-import di.Factory;
-import di.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates PaymentFeaturesStorage from preferences and a Moshi instance, new on every get().

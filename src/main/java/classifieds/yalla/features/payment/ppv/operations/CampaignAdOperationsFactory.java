@@ -5,24 +5,24 @@ import classifieds.yalla.data.api.APIManagerType;
 import classifieds.yalla.event_bus.EventBus;
 import classifieds.yalla.shared.data.storage.CurrencyCatalog;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds CampaignAdOperations from five providers. Each get() resolves all five and creates a new
  * instance.
  */
-public final class CampaignAdOperationsFactory implements c_2 {
+public final class CampaignAdOperationsFactory implements Factory {
 
-    private final f_2 apiTypeProvider;
-    private final f_2 apiManagerProvider;
-    private final f_2 schedulerProvider;
-    private final f_2 storageProvider;
-    private final f_2 eventBusProvider;
+    private final Provider apiTypeProvider;
+    private final Provider apiManagerProvider;
+    private final Provider schedulerProvider;
+    private final Provider storageProvider;
+    private final Provider eventBusProvider;
 
-    public CampaignAdOperationsFactory(f_2 apiTypeProvider, f_2 apiManagerProvider, f_2 schedulerProvider, f_2 storageProvider, f_2 eventBusProvider) {
+    public CampaignAdOperationsFactory(Provider apiTypeProvider, Provider apiManagerProvider, Provider schedulerProvider, Provider storageProvider, Provider eventBusProvider) {
         this.apiTypeProvider = apiTypeProvider;
         this.apiManagerProvider = apiManagerProvider;
         this.schedulerProvider = schedulerProvider;
@@ -41,7 +41,7 @@ public final class CampaignAdOperationsFactory implements c_2 {
     /**
      * The order matches newInstance. Two swapped providers compile and only fail when get() runs.
      */
-    public static CampaignAdOperationsFactory create(f_2 apiTypeProvider, f_2 apiManagerProvider, f_2 schedulerProvider, f_2 storageProvider, f_2 eventBusProvider) {
+    public static CampaignAdOperationsFactory create(Provider apiTypeProvider, Provider apiManagerProvider, Provider schedulerProvider, Provider storageProvider, Provider eventBusProvider) {
         return new CampaignAdOperationsFactory(apiTypeProvider, apiManagerProvider, schedulerProvider, storageProvider, eventBusProvider);
     }
 

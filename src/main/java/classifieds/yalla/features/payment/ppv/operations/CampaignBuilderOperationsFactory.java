@@ -16,41 +16,41 @@ import classifieds.yalla.loyalty_presentation.delegate.LoyaltyRewardsSource;
 import classifieds.yalla.loyalty_presentation.mapper.LoyaltyMapper;
 import classifieds.yalla.wallet.domain.use_case.WalletGetWalletAutoRefillAmountsUseCase;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import experiments.ExperimentsResolver;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds CampaignBuilderOperations from sixteen providers. Every get() resolves all sixteen before
  * constructing, so an exception from any single provider aborts the whole build.
  */
-public final class CampaignBuilderOperationsFactory implements c_2 {
+public final class CampaignBuilderOperationsFactory implements Factory {
 
-    private final f_2 apiManagerProvider;
-    private final f_2 mapperProvider;
-    private final f_2 adOperationsProvider;
-    private final f_2 planSelectionProvider;
-    private final f_2 sessionProvider;
-    private final f_2 businessStorageProvider;
-    private final f_2 dataProvider;
-    private final f_2 paymentFeaturesProvider;
-    private final f_2 schedulerProvider;
-    private final f_2 resourceProvider;
-    private final f_2 flattenCategoriesProvider;
-    private final f_2 walletProvider;
-    private final f_2 categoryIdProvider;
-    private final f_2 loyaltyProvider;
-    private final f_2 loyaltyMapperProvider;
-    private final f_2 delegateProvider;
+    private final Provider apiManagerProvider;
+    private final Provider mapperProvider;
+    private final Provider adOperationsProvider;
+    private final Provider planSelectionProvider;
+    private final Provider sessionProvider;
+    private final Provider businessStorageProvider;
+    private final Provider dataProvider;
+    private final Provider paymentFeaturesProvider;
+    private final Provider schedulerProvider;
+    private final Provider resourceProvider;
+    private final Provider flattenCategoriesProvider;
+    private final Provider walletProvider;
+    private final Provider categoryIdProvider;
+    private final Provider loyaltyProvider;
+    private final Provider loyaltyMapperProvider;
+    private final Provider delegateProvider;
 
     /**
      * All sixteen parameters share one type, so the compiler cannot catch two swapped arguments.
      * Keep this order identical to create() and newInstance().
      */
-    public CampaignBuilderOperationsFactory(f_2 apiManagerProvider, f_2 mapperProvider, f_2 adOperationsProvider, f_2 planSelectionProvider, f_2 sessionProvider, f_2 businessStorageProvider, f_2 dataProvider, f_2 paymentFeaturesProvider, f_2 schedulerProvider, f_2 resourceProvider, f_2 flattenCategoriesProvider, f_2 walletProvider, f_2 categoryIdProvider, f_2 loyaltyProvider, f_2 loyaltyMapperProvider, f_2 delegateProvider) {
+    public CampaignBuilderOperationsFactory(Provider apiManagerProvider, Provider mapperProvider, Provider adOperationsProvider, Provider planSelectionProvider, Provider sessionProvider, Provider businessStorageProvider, Provider dataProvider, Provider paymentFeaturesProvider, Provider schedulerProvider, Provider resourceProvider, Provider flattenCategoriesProvider, Provider walletProvider, Provider categoryIdProvider, Provider loyaltyProvider, Provider loyaltyMapperProvider, Provider delegateProvider) {
         this.apiManagerProvider = apiManagerProvider;
         this.mapperProvider = mapperProvider;
         this.adOperationsProvider = adOperationsProvider;
@@ -83,7 +83,7 @@ public final class CampaignBuilderOperationsFactory implements c_2 {
      * Takes the same sixteen providers in the same order as the constructor. None is resolved
      * until get() is called.
      */
-    public static CampaignBuilderOperationsFactory create(f_2 apiManagerProvider, f_2 mapperProvider, f_2 adOperationsProvider, f_2 planSelectionProvider, f_2 sessionProvider, f_2 businessStorageProvider, f_2 dataProvider, f_2 paymentFeaturesProvider, f_2 schedulerProvider, f_2 resourceProvider, f_2 flattenCategoriesProvider, f_2 walletProvider, f_2 categoryIdProvider, f_2 loyaltyProvider, f_2 loyaltyMapperProvider, f_2 delegateProvider) {
+    public static CampaignBuilderOperationsFactory create(Provider apiManagerProvider, Provider mapperProvider, Provider adOperationsProvider, Provider planSelectionProvider, Provider sessionProvider, Provider businessStorageProvider, Provider dataProvider, Provider paymentFeaturesProvider, Provider schedulerProvider, Provider resourceProvider, Provider flattenCategoriesProvider, Provider walletProvider, Provider categoryIdProvider, Provider loyaltyProvider, Provider loyaltyMapperProvider, Provider delegateProvider) {
         return new CampaignBuilderOperationsFactory(apiManagerProvider, mapperProvider, adOperationsProvider, planSelectionProvider, sessionProvider, businessStorageProvider, dataProvider, paymentFeaturesProvider, schedulerProvider, resourceProvider, flattenCategoriesProvider, walletProvider, categoryIdProvider, loyaltyProvider, loyaltyMapperProvider, delegateProvider);
     }
 

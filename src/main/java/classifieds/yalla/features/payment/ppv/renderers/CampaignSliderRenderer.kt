@@ -10,7 +10,7 @@ import classifieds.yalla.shared.data.storage.ResStorage
 import classifieds.yalla.shared.glide.GlideProvider
 import classifieds.yalla.shared.setTooltip
 import kotlinx.coroutines.flow.MutableSharedFlow
-import resources.StringIds
+import com.lalafo.R.string as StringIds
 import slider.CampaignSliderState
 
 /**

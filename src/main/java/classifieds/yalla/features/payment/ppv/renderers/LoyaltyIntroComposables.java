@@ -9,18 +9,18 @@ public final class LoyaltyIntroComposables {
     /**
      * Built once at class load, so every composition reuses the same lambda instance.
      */
-    private static kc.Function2 loyaltyWidgetContent = ComposableLambdaKt.composableLambdaInstance(-1622610056, false, LoyaltyWidgetContent.INSTANCE);
+    private static kotlin.jvm.functions.Function2 loyaltyWidgetContent = ComposableLambdaKt.composableLambdaInstance(-1622610056, false, LoyaltyWidgetContent.INSTANCE);
 
     /**
      * Its key matches LoyaltyIntroContent's trace key.
      */
-    private static kc.Function2 introPreviewContent = ComposableLambdaKt.composableLambdaInstance(788628738, false, LoyaltyIntroContent.INSTANCE);
+    private static kotlin.jvm.functions.Function2 introPreviewContent = ComposableLambdaKt.composableLambdaInstance(788628738, false, LoyaltyIntroContent.INSTANCE);
 
-    public final kc.Function2 getLoyaltyWidgetContent() {
+    public final kotlin.jvm.functions.Function2 getLoyaltyWidgetContent() {
         return loyaltyWidgetContent;
     }
 
-    public final kc.Function2 getIntroPreviewContent() {
+    public final kotlin.jvm.functions.Function2 getIntroPreviewContent() {
         return introPreviewContent;
     }
 }

@@ -3,11 +3,11 @@ package classifieds.yalla.features.payment.ppv.renderers;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import ac.Unit;
+import kotlin.Unit;
 
 import app.theme2.AppThemeKt;
 
-final class LoyaltyIntroContent implements kc.Function2 {
+final class LoyaltyIntroContent implements kotlin.jvm.functions.Function2 {
 
     public static final LoyaltyIntroContent INSTANCE = new LoyaltyIntroContent();
 

@@ -19,7 +19,7 @@ import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.loyalty_presentation.ui.widget.levelCardUI
 import localization.localizedString
 import loyalty2.LoyaltyLevelModel
-import resources.Strings
+import com.lalafo.R.string as Strings
 
 /**
  * Shows a loyalty level card in a ComposeView and forwards the card's actions to the listener.

@@ -3,11 +3,11 @@ package classifieds.yalla.features.payment.ppv.renderers;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import ac.Unit;
+import kotlin.Unit;
 
 import classifieds.yalla.features.payment.ppv.widget.LoyaltyWidgetsKt;
 
-final class LoyaltyWidgetContent implements kc.Function2 {
+final class LoyaltyWidgetContent implements kotlin.jvm.functions.Function2 {
 
     public static final LoyaltyWidgetContent INSTANCE = new LoyaltyWidgetContent();
 

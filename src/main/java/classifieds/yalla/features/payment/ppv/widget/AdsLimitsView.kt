@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import android.view.View
-import attrs.AppAttrs
+import com.lalafo.R.attr as AppAttrs
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.dpToPxInt
 import classifieds.yalla.shared.getUbuntuBoldTypeface

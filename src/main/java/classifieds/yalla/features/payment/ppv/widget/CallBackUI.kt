@@ -35,8 +35,8 @@ import classifieds.yalla.presentation_base.widget.inputDecoration
 import classifieds.yalla.shared.compose.widgets.ActionButton
 import classifieds.yalla.shared.compose.widgets.PhoneNumberInput
 import localization.localizedString
-import resources.R
-import strings.R as StringsR
+import com.lalafo.R
+import com.lalafo.R as StringsR
 
 @Composable
 fun CallBackUI(

@@ -35,8 +35,8 @@ import classifieds.yalla.features.phone.CountryPhoneCode
 import classifieds.yalla.presentation_base.widget.inputField
 import classifieds.yalla.shared.compose.widgets.Button
 import classifieds.yalla.shared.compose.widgets.InputWithLabel
-import colors.ColorIds
-import strings.StringIds
+import com.lalafo.R.color as ColorIds
+import com.lalafo.R.string as StringIds
 
 /**
  * Callback-request panel with a title, an optional subtitle, a phone input and a submit button.

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import assets.DrawableIds
+import com.lalafo.R.drawable as DrawableIds
 import classifieds.yalla.design_system.design.compose.AppDimens
 
 /**

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import classifieds.yalla.design_system.design.compose.Dimensions
-import resources.R
+import com.lalafo.R
 
 /**
  * Holding the lambda in an object gives every caller the same instance instead of a new one per

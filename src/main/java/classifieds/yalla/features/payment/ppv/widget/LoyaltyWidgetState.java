@@ -6,9 +6,9 @@ import androidx.compose.ui.h_2;
 
 import classifieds.yalla.features.phone.CountryPhoneCode;
 
-import kc.Function2;
-import kc.a_2;
-import kc.l_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captured arguments of the loyalty widget composable, replayed into it on each invocation.
@@ -22,7 +22,7 @@ public final class LoyaltyWidgetState implements Function2 {
     public final h_2 titleModifier;
     public final h_2 contentModifier;
     public final long backgroundColor;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final String title;
     public final String subtitle;
     public final androidx.compose.ui.text.font.w_2 fontFamily;
@@ -37,14 +37,14 @@ public final class LoyaltyWidgetState implements Function2 {
      * Boxed, so it may be null.
      */
     public final Integer badgeCount;
-    public final l_2 onBadgeClick;
+    public final Function1 onBadgeClick;
     public final boolean showBadge;
     public final boolean showDivider;
     public final Painter icon;
     public final String contentDescription;
-    public final a_2 onAction;
+    public final Function0 onAction;
     public final boolean loading;
-    public final l_2 onDismiss;
+    public final Function1 onDismiss;
     public final int index;
     public final int total;
     public final int style;
@@ -54,11 +54,11 @@ public final class LoyaltyWidgetState implements Function2 {
      * Parameters are stored in the order callBackUi takes them; adding or moving one means
      * changing the constructor, the fields and invoke together.
      */
-    public LoyaltyWidgetState(h_2 modifier, h_2 titleModifier, h_2 contentModifier, long backgroundColor, a_2 onClick,
+    public LoyaltyWidgetState(h_2 modifier, h_2 titleModifier, h_2 contentModifier, long backgroundColor, Function0 onClick,
                               String title, String subtitle, androidx.compose.ui.text.font.w_2 fontFamily, long titleColor, long subtitleColor,
                               String primaryText, String secondaryText, CountryPhoneCode phoneCode, String hint, boolean enabled, Integer badgeCount,
-                              l_2 onBadgeClick, boolean showBadge, boolean showDivider, Painter icon, String contentDescription,
-                              a_2 onAction, boolean loading, l_2 onDismiss, int index, int total, int style, int spacing) {
+                              Function1 onBadgeClick, boolean showBadge, boolean showDivider, Painter icon, String contentDescription,
+                              Function0 onAction, boolean loading, Function1 onDismiss, int index, int total, int style, int spacing) {
         this.modifier = modifier;
         this.titleModifier = titleModifier;
         this.contentModifier = contentModifier;

@@ -57,8 +57,8 @@ import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.loyalty_presentation.ui.widget.LoyaltyBusinessBackground
 import classifieds.yalla.shared.compose.widgets.Divider
 import com.google.accompanist.flowlayout.FlowRow
-import designsystem.R as DesignR
-import localization.R as LocalizationR
+import com.lalafo.R as DesignR
+import com.lalafo.R as LocalizationR
 import loyalty2.LoyaltyCategoryLevelModel
 import loyalty.RewardTypeModel
 import strings.localizedString

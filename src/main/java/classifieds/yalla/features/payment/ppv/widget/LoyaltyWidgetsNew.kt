@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import com.skydoves.landscapist.glide.GlideImage
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 import translations.localizedString
 
 /**

@@ -17,7 +17,7 @@ import classifieds.yalla.shared.setVisibleOrGone
 import classifieds.yalla.shared.widgets.LabelDrawable
 import classifieds.yalla.shared.widgets.RadialProgressView
 import classifieds.yalla.shared.widgets.TextLayoutDrawable
-import themes.AppAttrs
+import com.lalafo.R.attr as AppAttrs
 
 /**
  * Draws its price texts and discount badge itself as drawables; the only child view is the loading

@@ -10,7 +10,7 @@ import classifieds.yalla.shared.widgets.LayoutElement
 import classifieds.yalla.shared.widgets.TextLayoutDrawable
 import kotlin.math.max
 import app.resources2.ColorIds
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 
 /**
  * Two-part block: a fixed localized title above a subtitle supplied later, with 4dp between them.

@@ -9,7 +9,7 @@ import model.CategoryId
 import numbers.toIntOrZero
 import numbers.toLongOrZero
 import repository.CategoriesRepository
-import strings.AppStrings
+import com.lalafo.R.string as AppStrings
 
 class CategoriesLimitsReduceInteractor(
     private val categoriesRepository: CategoriesRepository,

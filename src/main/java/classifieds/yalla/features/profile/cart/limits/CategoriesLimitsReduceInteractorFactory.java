@@ -5,31 +5,31 @@ import categories.CategoriesRepository;
 import classifieds.yalla.categories.domain.usecase.GetCategoryIdUseCase;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Positions {@link CategoriesRepository} as the first argument and then calls
  * {@link #provideInteractor(CategoriesRepository, GetCategoryIdUseCase, LocalizedResources)}
  * passing arguments in given order.
  */
-public final class CategoriesLimitsReduceInteractorFactory implements c_2<CategoriesLimitsReduceInteractor> {
+public final class CategoriesLimitsReduceInteractorFactory implements Factory<CategoriesLimitsReduceInteractor> {
     /**
      * limitsSourceProvider supplies the CategoriesRepository, passed first.
      */
-    private final f_2<CategoriesRepository> limitsSourceProvider;
+    private final Provider<CategoriesRepository> limitsSourceProvider;
 
-    private final f_2<GetCategoryIdUseCase> getCategoryIdUseCaseProvider;
+    private final Provider<GetCategoryIdUseCase> getCategoryIdUseCaseProvider;
 
     /**
      * storageProvider supplies the LocalizedResources, passed last.
      */
-    private final f_2<LocalizedResources> storageProvider;
+    private final Provider<LocalizedResources> storageProvider;
 
     public CategoriesLimitsReduceInteractorFactory(
-        final f_2<CategoriesRepository> limitsSourceProvider,
-        final f_2<GetCategoryIdUseCase> getCategoryIdUseCaseProvider,
-        final f_2<LocalizedResources> storageProvider) {
+        final Provider<CategoriesRepository> limitsSourceProvider,
+        final Provider<GetCategoryIdUseCase> getCategoryIdUseCaseProvider,
+        final Provider<LocalizedResources> storageProvider) {
 
         super();
         this.limitsSourceProvider = limitsSourceProvider;
@@ -41,9 +41,9 @@ public final class CategoriesLimitsReduceInteractorFactory implements c_2<Catego
      * Static equivalent of the constructor, with providers in the same order.
      */
     public static CategoriesLimitsReduceInteractorFactory create(
-        final f_2<CategoriesRepository> limitsSourceProvider,
-        final f_2<GetCategoryIdUseCase> getCategoryIdUseCaseProvider,
-        final f_2<LocalizedResources> storageProvider) {
+        final Provider<CategoriesRepository> limitsSourceProvider,
+        final Provider<GetCategoryIdUseCase> getCategoryIdUseCaseProvider,
+        final Provider<LocalizedResources> storageProvider) {
 
         return new CategoriesLimitsReduceInteractorFactory(limitsSourceProvider, getCategoryIdUseCaseProvider, storageProvider);
     }

@@ -3,7 +3,7 @@ package classifieds.yalla.features.profile.cart.limits
 import classifieds.yalla.data.models.CategoryId
 import classifieds.yalla.shared.analytics.AnalyticsEvent
 import classifieds.yalla.shared.analytics.AnalyticsProvider
-import classifieds.yalla.shared.coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 
 class ZenroRoAnalytics(

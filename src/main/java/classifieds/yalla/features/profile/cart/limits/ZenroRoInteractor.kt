@@ -2,7 +2,7 @@ package classifieds.yalla.features.profile.cart.limits
 
 import classifieds.yalla.data.api.APIManagerType
 import classifieds.yalla.features.profile.cart.limits.models.ZenroRoData
-import classifieds.yalla.shared.coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 
 class ZenroRoInteractor(

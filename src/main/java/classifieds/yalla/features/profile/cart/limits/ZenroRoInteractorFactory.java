@@ -4,32 +4,32 @@ import classifieds.yalla.data.api.APIManagerType;
 
 import dispatchers.CoroutineDispatchers;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Positions {@link APIManagerType} as the first argument and then calls
  * {@link #provideInteractor(APIManagerType, CoroutineDispatchers, CategoriesLimitsReduceInteractor)}
  * passing arguments in given order.
  */
-public final class ZenroRoInteractorFactory implements c_2<ZenroRoInteractor> {
+public final class ZenroRoInteractorFactory implements Factory<ZenroRoInteractor> {
     /**
      * Three providers feed ZenroRoInteractor in constructor order: API manager, dispatchers,
      * category limits.
      */
-    private final f_2<APIManagerType> apiManagerProvider;
+    private final Provider<APIManagerType> apiManagerProvider;
 
     /**
      * settingsProvider supplies the CoroutineDispatchers, passed second.
      */
-    private final f_2<CoroutineDispatchers> settingsProvider;
+    private final Provider<CoroutineDispatchers> settingsProvider;
 
-    private final f_2<CategoriesLimitsReduceInteractor> categoriesInteractorProvider;
+    private final Provider<CategoriesLimitsReduceInteractor> categoriesInteractorProvider;
 
     public ZenroRoInteractorFactory(
-        final f_2<APIManagerType> apiManagerProvider,
-        final f_2<CoroutineDispatchers> settingsProvider,
-        final f_2<CategoriesLimitsReduceInteractor> categoriesInteractorProvider) {
+        final Provider<APIManagerType> apiManagerProvider,
+        final Provider<CoroutineDispatchers> settingsProvider,
+        final Provider<CategoriesLimitsReduceInteractor> categoriesInteractorProvider) {
 
         super();
         this.apiManagerProvider = apiManagerProvider;
@@ -38,9 +38,9 @@ public final class ZenroRoInteractorFactory implements c_2<ZenroRoInteractor> {
     }
 
     public static ZenroRoInteractorFactory create(
-        final f_2<APIManagerType> apiManagerProvider,
-        final f_2<CoroutineDispatchers> settingsProvider,
-        final f_2<CategoriesLimitsReduceInteractor> categoriesInteractorProvider) {
+        final Provider<APIManagerType> apiManagerProvider,
+        final Provider<CoroutineDispatchers> settingsProvider,
+        final Provider<CategoriesLimitsReduceInteractor> categoriesInteractorProvider) {
 
         return new ZenroRoInteractorFactory(apiManagerProvider, settingsProvider, categoriesInteractorProvider);
     }

@@ -6,7 +6,7 @@ import classifieds.yalla.features.profile.cart.limits.models.CartCategoryLimitMo
 import classifieds.yalla.features.profile.cart.limits.models.ZenroRoState
 import classifieds.yalla.features.profile.cart.limits.subcategory.CartSubcategoryLimitsBundle
 import classifieds.yalla.features.profile.cart.limits.subcategory.CartSubcategoryLimitsScreen
-import classifieds.yalla.shared.Toaster
+import toast.Toaster
 import classifieds.yalla.shared.catchErrors
 import classifieds.yalla.shared.conductor.BaseViewModel
 import classifieds.yalla.shared.error.ErrorState

@@ -2,37 +2,37 @@ package classifieds.yalla.features.profile.cart.limits;
 
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import ui.Toaster;
+import toast.Toaster;
 
 /**
  * Positions {@link AppRouter} as the first argument and then calls
  * {@link #provideViewModel(AppRouter, Toaster, ZenroRoInteractor, ZenroRoAnalytics)}
  * passing arguments in given order.
  */
-public final class ZenroRoViewModelFactory implements c_2<ZenroRoViewModel> {
+public final class ZenroRoViewModelFactory implements Factory<ZenroRoViewModel> {
     /**
      * Four providers feed ZenroRoViewModel in constructor order: router, toaster, interactor,
      * analytics.
      */
-    private final f_2<AppRouter> routerProvider;
+    private final Provider<AppRouter> routerProvider;
 
     /**
      * uiResourcesProvider supplies the Toaster, passed second.
      */
-    private final f_2<Toaster> uiResourcesProvider;
+    private final Provider<Toaster> uiResourcesProvider;
 
-    private final f_2<ZenroRoInteractor> interactorProvider;
+    private final Provider<ZenroRoInteractor> interactorProvider;
 
-    private final f_2<ZenroRoAnalytics> analyticsProvider;
+    private final Provider<ZenroRoAnalytics> analyticsProvider;
 
     public ZenroRoViewModelFactory(
-        final f_2<AppRouter> routerProvider,
-        final f_2<Toaster> uiResourcesProvider,
-        final f_2<ZenroRoInteractor> interactorProvider,
-        final f_2<ZenroRoAnalytics> analyticsProvider) {
+        final Provider<AppRouter> routerProvider,
+        final Provider<Toaster> uiResourcesProvider,
+        final Provider<ZenroRoInteractor> interactorProvider,
+        final Provider<ZenroRoAnalytics> analyticsProvider) {
 
         super();
         this.routerProvider = routerProvider;
@@ -42,10 +42,10 @@ public final class ZenroRoViewModelFactory implements c_2<ZenroRoViewModel> {
     }
 
     public static ZenroRoViewModelFactory create(
-        final f_2<AppRouter> routerProvider,
-        final f_2<Toaster> uiResourcesProvider,
-        final f_2<ZenroRoInteractor> interactorProvider,
-        final f_2<ZenroRoAnalytics> analyticsProvider) {
+        final Provider<AppRouter> routerProvider,
+        final Provider<Toaster> uiResourcesProvider,
+        final Provider<ZenroRoInteractor> interactorProvider,
+        final Provider<ZenroRoAnalytics> analyticsProvider) {
 
         return new ZenroRoViewModelFactory(routerProvider, uiResourcesProvider, interactorProvider, analyticsProvider);
     }

@@ -10,7 +10,7 @@ import classifieds.yalla.shared.setBackgroundRes
 import classifieds.yalla.shared.setButtonIcon
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
-import resources.R
+import com.lalafo.R
 
 class RecommendationMetricInfoLayout(context: Context) : ViewGroup(context) {
 

@@ -26,7 +26,7 @@ import classifieds.yalla.shared.compose.widgets.AppBarIcon
 import classifieds.yalla.shared.compose.widgets.ButtonUiColor10
 import classifieds.yalla.shared.compose.widgets.SwitchWidgetColor
 import classifieds.yalla.shared.dialog.bottom_sheet.BaseBottomSheetDialogCompose
-import resources.R
+import com.lalafo.R
 import settings.MapSettingsItem
 import tips.PushBPTipItem
 

@@ -11,7 +11,7 @@ import reducer.Reducer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import screenresult.ResultHandler
+import results.ResultHandler
 
 class ProfileEfficiencyMetricsViewModel(
     private val router: AppRouter,

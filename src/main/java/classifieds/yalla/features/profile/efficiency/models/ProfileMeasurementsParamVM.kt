@@ -3,7 +3,7 @@ package classifieds.yalla.features.profile.efficiency.models
 import android.os.Parcel
 import android.os.Parcelable
 import classifieds.yalla.features.filter.models.FilterParamModel
-import classifieds.yalla.shared.HashUtils
+import classifieds.yalla.shared.utils.HashUtils
 
 data class ProfileMeasurementsParamVM(
     val name: String,

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import y7.Util
+import com.squareup.moshi.internal.Util
 
 class RecommendationStepsJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendationSteps>() {
     /**

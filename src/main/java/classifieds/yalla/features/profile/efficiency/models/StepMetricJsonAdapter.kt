@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import y7.Util
+import com.squareup.moshi.internal.Util
 
 class StepMetricJsonAdapter(moshi: Moshi) : JsonAdapter<StepMetric>() {
     private val options: JsonReader.Options = JsonReader.Options.of("title", "value", "color")

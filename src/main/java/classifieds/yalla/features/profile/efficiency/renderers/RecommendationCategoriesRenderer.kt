@@ -26,7 +26,7 @@ import classifieds.yalla.shared.compose.theme.AppTheme
 import classifieds.yalla.shared.compose.widgets.CategoryButton
 import recommendations.CategoryItem
 import recommendations.RecommendationCategories
-import resources.R
+import com.lalafo.R
 
 class RecommendationCategoriesRenderer(
     private val listener: RecommendationCategoryClickListener,

@@ -9,8 +9,8 @@ import classifieds.yalla.shared.getColorCompat
 import classifieds.yalla.shared.widgets.EmptyView
 import classifieds.yalla.translations.data.local.ResourceStorage
 import model.ContentState
-import res.ColorRes
-import res.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.string as StringRes
 
 /**
  * Shows an EmptyView whose action button reads "retry" on error and "place ad" when there are no

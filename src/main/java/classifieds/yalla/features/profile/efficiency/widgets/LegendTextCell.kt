@@ -11,7 +11,7 @@ import classifieds.yalla.shared.sp
 import classifieds.yalla.shared.spF
 import classifieds.yalla.shared.widgets.CanvasCell
 import classifieds.yalla.shared.widgets.TextBlock
-import res.ColorRes
+import com.lalafo.R.color as ColorRes
 
 class LegendTextCell(private val view: View) : CanvasCell() {
     enum class Mode {

@@ -10,8 +10,8 @@ import classifieds.yalla.shared.getDrawableCompat
 import classifieds.yalla.shared.sp
 import classifieds.yalla.shared.widgets.toolbar.ToolbarButton
 import com.google.android.material.textview.MaterialTextView
-import res.ColorRes
-import res.DrawableRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
 
 class PeriodSelectionView(context: Context) : ViewGroup(context) {
 

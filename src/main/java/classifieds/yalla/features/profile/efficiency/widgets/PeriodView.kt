@@ -10,8 +10,8 @@ import android.widget.RadioGroup
 import classifieds.yalla.features.search.params.widgets.FeedParamView
 import classifieds.yalla.shared.dp
 import classifieds.yalla.translations.data.local.ResourceStorage
-import res.IdRes
-import res.StringRes
+import com.lalafo.R.id as IdRes
+import com.lalafo.R.string as StringRes
 
 /**
  * The constructor needs a ResourceStorage, so this view cannot be inflated from XML.

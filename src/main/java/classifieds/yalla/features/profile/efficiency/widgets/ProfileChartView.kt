@@ -31,10 +31,10 @@ import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
-import resources.ColorRes
-import resources.DrawableRes
-import resources.IdRes
-import resources.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.id as IdRes
+import com.lalafo.R.string as StringRes
 import viewholders.clear
 
 /**

@@ -10,9 +10,9 @@ import classifieds.yalla.shared.defaultTypeface
 import classifieds.yalla.shared.setSelectableBackground
 import classifieds.yalla.shared.sp
 import com.google.android.material.textview.MaterialTextView
-import resources.ColorRes
-import resources.DrawableRes
-import theme.AttrRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.attr as AttrRes
 
 /**
  * A full-size background with a single clickable info link centered inside it.

@@ -13,8 +13,8 @@ import classifieds.yalla.shared.spFloat
 import classifieds.yalla.shared.widgets.RadialProgressView
 import classifieds.yalla.shared.widgets.TextBlock
 import classifieds.yalla.translations.data.local.ResourceStorage
-import res.ColorRes
-import res.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.string as StringRes
 
 @SuppressLint("ViewConstructor")
 class RecommendationLoadingView(context: Context, private val resStorage: ResourceStorage) : ViewGroup(context) {

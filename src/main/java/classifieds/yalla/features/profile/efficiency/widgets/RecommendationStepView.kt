@@ -31,10 +31,10 @@ import com.google.android.material.textview.MaterialTextView
 import math.MathUtils
 import model.MetricData
 import model.RecommendationData
-import res.ColorRes
-import res.DrawableRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
 import res.RBool
-import res.StringRes
+import com.lalafo.R.string as StringRes
 import kotlin.math.sqrt
 
 @SuppressLint("ViewConstructor")

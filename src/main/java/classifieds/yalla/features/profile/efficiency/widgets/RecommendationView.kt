@@ -25,8 +25,8 @@ import classifieds.yalla.shared.widgets.TextBlock
 import classifieds.yalla.translations.data.local.ResourceStorage
 import com.google.android.material.textview.MaterialTextView
 import drawables.CheckableDrawable
-import resources.ColorRes
-import resources.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.string as StringRes
 
 @SuppressLint("ViewConstructor")
 class RecommendationView(context: Context, resStorage: ResourceStorage) : ViewGroup(context), Checkable {

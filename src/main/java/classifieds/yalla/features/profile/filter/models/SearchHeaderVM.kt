@@ -1,7 +1,7 @@
 package classifieds.yalla.features.profile.filter.models
 
 import common.model.Identifiable
-import resources.StringResources
+import com.lalafo.R.string as StringResources
 
 class SearchHeaderVM(
     val text: String,

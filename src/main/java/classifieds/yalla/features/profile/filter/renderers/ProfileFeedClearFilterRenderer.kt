@@ -8,7 +8,7 @@ import classifieds.yalla.features.profile.filter.models.ProfileFeedClearFilterPa
 import classifieds.yalla.shared.compose.widgets.toolbarTextButton
 import pagination.createFullSpanLayoutParams
 import app.renderer.BaseViewRenderer
-import resources.StringResources
+import com.lalafo.R.string as StringResources
 import strings.stringResource
 import theme.AppTheme
 

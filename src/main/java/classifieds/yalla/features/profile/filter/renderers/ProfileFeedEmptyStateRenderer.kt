@@ -3,7 +3,7 @@ package classifieds.yalla.features.profile.filter.renderers
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import classifieds.yalla.R
+import com.lalafo.R
 import classifieds.yalla.app.App
 import classifieds.yalla.shared.adapter.ViewRenderer
 import classifieds.yalla.shared.widgets.EmptyView

@@ -20,7 +20,7 @@ import classifieds.yalla.shared.conductor.ui.ViewModelController
 import app.resources2.ColorIds
 import common.model.Identifiable
 import resources.resolve
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 import app.profilefeed.SearchQuerySuggestion
 import theme.AppTheme
 

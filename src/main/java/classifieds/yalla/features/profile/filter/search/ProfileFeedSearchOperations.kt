@@ -1,6 +1,6 @@
 package classifieds.yalla.features.profile.filter.search
 
-import coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import app.profilefeed.SearchQuerySuggestion
 import app.resources4.StringResources
 import classifieds.yalla.features.profile.filter.models.SearchHeaderVM

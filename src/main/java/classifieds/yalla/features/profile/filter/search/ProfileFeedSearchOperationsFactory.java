@@ -1,11 +1,11 @@
 package classifieds.yalla.features.profile.filter.search;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * suggestionsStorageProvider must yield SearchSuggestionsStorage, resourcesProvider must yield
@@ -14,18 +14,18 @@ import inject.Provider2;
  */
 @SuppressWarnings({"unchecked","rawtypes"})
 public final class ProfileFeedSearchOperationsFactory implements Factory<ProfileFeedSearchOperations> {
-  public ProfileFeedSearchOperationsFactory(Provider2 suggestionsStorageProvider,
-      Provider2 resourcesProvider, Provider2 dispatchersProvider) {
+  public ProfileFeedSearchOperationsFactory(Provider suggestionsStorageProvider,
+      Provider resourcesProvider, Provider dispatchersProvider) {
     this.suggestionsStorageProvider = suggestionsStorageProvider;
     this.resourcesProvider = resourcesProvider;
     this.dispatchersProvider = dispatchersProvider;
   }
 
-  private final Provider2 suggestionsStorageProvider;
+  private final Provider suggestionsStorageProvider;
 
-  private final Provider2 resourcesProvider;
+  private final Provider resourcesProvider;
 
-  private final Provider2 dispatchersProvider;
+  private final Provider dispatchersProvider;
 
   @Override
   public ProfileFeedSearchOperations get() {
@@ -33,8 +33,8 @@ public final class ProfileFeedSearchOperationsFactory implements Factory<Profile
   }
 
   public static ProfileFeedSearchOperationsFactory create(
-      Provider2 suggestionsStorageProvider, Provider2 resourcesProvider,
-      Provider2 dispatchersProvider) {
+      Provider suggestionsStorageProvider, Provider resourcesProvider,
+      Provider dispatchersProvider) {
     return new ProfileFeedSearchOperationsFactory(suggestionsStorageProvider, resourcesProvider, dispatchersProvider);
   }
 

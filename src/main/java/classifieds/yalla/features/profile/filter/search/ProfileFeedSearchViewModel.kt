@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import screenresult.ResultHandler
+import results.ResultHandler
 import app.profilefeed.SearchQuerySuggestion
 
 class ProfileFeedSearchViewModel(

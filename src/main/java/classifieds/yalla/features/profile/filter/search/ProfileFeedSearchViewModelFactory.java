@@ -1,39 +1,39 @@
 package classifieds.yalla.features.profile.filter.search;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * operationsProvider must supply ProfileFeedSearchOperations and resultHandlerProvider a
- * ResultHandler. Because the fields are raw Provider2, a wrong binding is caught only when get()
+ * ResultHandler. Because the fields are raw Provider, a wrong binding is caught only when get()
  * casts.
  */
 @SuppressWarnings({"unchecked","rawtypes"})
 public final class ProfileFeedSearchViewModelFactory implements Factory<ProfileFeedSearchViewModel> {
-  public ProfileFeedSearchViewModelFactory(Provider2 routerProvider,
-      Provider2 operationsProvider, Provider2 resultHandlerProvider) {
+  public ProfileFeedSearchViewModelFactory(Provider routerProvider,
+      Provider operationsProvider, Provider resultHandlerProvider) {
     this.routerProvider = routerProvider;
     this.operationsProvider = operationsProvider;
     this.resultHandlerProvider = resultHandlerProvider;
   }
 
-  private final Provider2 routerProvider;
+  private final Provider routerProvider;
 
-  private final Provider2 operationsProvider;
+  private final Provider operationsProvider;
 
-  private final Provider2 resultHandlerProvider;
+  private final Provider resultHandlerProvider;
 
   @Override
   public ProfileFeedSearchViewModel get() {
     return newInstance((AppRouter) routerProvider.get(),(ProfileFeedSearchOperations) operationsProvider.get(),(ResultHandler) resultHandlerProvider.get());
   }
 
-  public static ProfileFeedSearchViewModelFactory create(Provider2 routerProvider,
-      Provider2 operationsProvider, Provider2 resultHandlerProvider) {
+  public static ProfileFeedSearchViewModelFactory create(Provider routerProvider,
+      Provider operationsProvider, Provider resultHandlerProvider) {
     return new ProfileFeedSearchViewModelFactory(routerProvider, operationsProvider, resultHandlerProvider);
   }
 

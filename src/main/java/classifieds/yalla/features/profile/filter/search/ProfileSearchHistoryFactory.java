@@ -2,8 +2,8 @@ package classifieds.yalla.features.profile.filter.search;
 
 import classifieds.yalla.data.local.ProfileSearchHistoryProtoDataStore;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * This factory produces SearchSuggestionsStorage, built over the
@@ -11,18 +11,18 @@ import inject.Provider2;
  */
 @SuppressWarnings({"unchecked","rawtypes"})
 public final class ProfileSearchHistoryFactory implements Factory<SearchSuggestionsStorage> {
-  public ProfileSearchHistoryFactory(Provider2 dataStoreProvider) {
+  public ProfileSearchHistoryFactory(Provider dataStoreProvider) {
     this.dataStoreProvider = dataStoreProvider;
   }
 
-  private final Provider2 dataStoreProvider;
+  private final Provider dataStoreProvider;
 
   @Override
   public SearchSuggestionsStorage get() {
     return newInstance((ProfileSearchHistoryProtoDataStore) dataStoreProvider.get());
   }
 
-  public static ProfileSearchHistoryFactory create(Provider2 dataStoreProvider) {
+  public static ProfileSearchHistoryFactory create(Provider dataStoreProvider) {
     return new ProfileSearchHistoryFactory(dataStoreProvider);
   }
 

@@ -16,12 +16,12 @@ import classifieds.yalla.features.profile.MyProfileFeedRendererBuilder
 import classifieds.yalla.features.profile.filter.BaseProfileFeedFilterController
 import classifieds.yalla.shared.data.storage.ResStorage
 
-import layouts.LayoutIds
+import com.lalafo.R.layout as LayoutIds
 
 import toast.Toaster
-import resources.DrawableIds
+import com.lalafo.R.drawable as DrawableIds
 import shimmer.Shimmer
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 
 class MyActiveAdsController(
     presenter: MyActiveAdsPresenter,

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import classifieds.yalla.App;
+import classifieds.yalla.app.App;
 import classifieds.yalla.features.ad.grid.AdsGridConfig;
 import classifieds.yalla.model.ads.Ad;
 import classifieds.yalla.shared.navigation.ActivityHelper;

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.profile.my.active;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import toast.Toaster;
 

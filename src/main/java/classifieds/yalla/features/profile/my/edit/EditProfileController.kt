@@ -27,7 +27,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import avatar.AvatarItem
-import classifieds.yalla.R
+import com.lalafo.R
 import classifieds.yalla.features.modals.models.InputVM
 import classifieds.yalla.features.modals.models.entity.BlockType
 import classifieds.yalla.features.profile.my.business.edit.widgets.EditProfileAvatarUI

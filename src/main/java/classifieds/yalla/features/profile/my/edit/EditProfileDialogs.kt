@@ -1,6 +1,6 @@
 package classifieds.yalla.features.profile.my.edit
 
-import actions.ActionResIds
+import com.lalafo.R.id as ActionResIds
 import classifieds.yalla.alert_dialog_presentation.model.AlertListBottomSheetDialogBundle
 import classifieds.yalla.alert_dialog_presentation.model.AlertListBottomSheetDialogRowModel
 import classifieds.yalla.shared.data.storage.LocalizedResources

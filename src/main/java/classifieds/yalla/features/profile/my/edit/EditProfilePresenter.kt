@@ -1,6 +1,6 @@
 package classifieds.yalla.features.profile.my.edit
 
-import actions.ActionResIds
+import com.lalafo.R.id as ActionResIds
 import analytics.events.AttrIds
 import business.gallery.edit.EditProfileAvatar
 import app.alert.screen.AlertListBottomSheetScreen

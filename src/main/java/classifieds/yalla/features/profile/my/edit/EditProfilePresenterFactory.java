@@ -2,7 +2,7 @@ package classifieds.yalla.features.profile.my.edit;
 
 import app.permission.ReactivePermissionRequester;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import toast.Toaster;
 

@@ -4,7 +4,7 @@ import app.auth.validation.NameValidator;
 
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

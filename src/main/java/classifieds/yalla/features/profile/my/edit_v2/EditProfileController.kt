@@ -42,7 +42,7 @@ import model.ModalBlock
 import profile2.FeatureParamItem
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 import systembar.applyActivityBarStyle
 import theme.AppTheme
 

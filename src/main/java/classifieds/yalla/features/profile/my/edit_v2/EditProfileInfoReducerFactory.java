@@ -6,23 +6,23 @@ import classifieds.yalla.features.location.CountryManager;
 import classifieds.yalla.features.profile.UserOperations;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class EditProfileInfoReducerFactory implements c_2 {
-    private final f_2 storageProvider;
-    private final f_2 userOperationsProvider;
-    private final f_2 legacyProvider;
-    private final f_2 countryManagerProvider;
+public final class EditProfileInfoReducerFactory implements Factory {
+    private final Provider storageProvider;
+    private final Provider userOperationsProvider;
+    private final Provider legacyProvider;
+    private final Provider countryManagerProvider;
 
-    public EditProfileInfoReducerFactory(f_2 storageProvider, f_2 userOperationsProvider, f_2 legacyProvider, f_2 countryManagerProvider) {
+    public EditProfileInfoReducerFactory(Provider storageProvider, Provider userOperationsProvider, Provider legacyProvider, Provider countryManagerProvider) {
         this.storageProvider = storageProvider;
         this.userOperationsProvider = userOperationsProvider;
         this.legacyProvider = legacyProvider;
         this.countryManagerProvider = countryManagerProvider;
     }
 
-    public static EditProfileInfoReducerFactory create(f_2 storageProvider, f_2 userOperationsProvider, f_2 legacyProvider, f_2 countryManagerProvider) {
+    public static EditProfileInfoReducerFactory create(Provider storageProvider, Provider userOperationsProvider, Provider legacyProvider, Provider countryManagerProvider) {
         return new EditProfileInfoReducerFactory(storageProvider, userOperationsProvider, legacyProvider, countryManagerProvider);
     }
 

@@ -41,7 +41,7 @@ import dialogs.AlertButtonsListDialogScreen
 import dispatchers.CoroutineDispatchers
 import app.fendabex.FendaBexScreen
 import results.ResultHandler
-import toasts.Toaster
+import toast.Toaster
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow

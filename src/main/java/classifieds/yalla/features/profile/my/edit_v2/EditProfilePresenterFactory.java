@@ -17,30 +17,30 @@ import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 import classifieds.yalla.shared.navigation.TabMenuRouter;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds an EditProfilePresenter from fourteen providers and resolves every one of them again on
  * each get().
  */
-public final class EditProfilePresenterFactory implements c_2 {
-    private final f_2 modalOperationsProvider;
-    private final f_2 appRouterProvider;
-    private final f_2 tabMenuRouterProvider;
-    private final f_2 countryManagerProvider;
-    private final f_2 userStorageProvider;
-    private final f_2 profileOperationsProvider;
-    private final f_2 storageProvider;
-    private final f_2 businessOperationsProvider;
-    private final f_2 reducerProvider;
-    private final f_2 bannerOperationsProvider;
-    private final f_2 analyticsOperationsProvider;
-    private final f_2 profileAnalyticsProvider;
-    private final f_2 routerProvider;
-    private final f_2 dialogProvider;
+public final class EditProfilePresenterFactory implements Factory {
+    private final Provider modalOperationsProvider;
+    private final Provider appRouterProvider;
+    private final Provider tabMenuRouterProvider;
+    private final Provider countryManagerProvider;
+    private final Provider userStorageProvider;
+    private final Provider profileOperationsProvider;
+    private final Provider storageProvider;
+    private final Provider businessOperationsProvider;
+    private final Provider reducerProvider;
+    private final Provider bannerOperationsProvider;
+    private final Provider analyticsOperationsProvider;
+    private final Provider profileAnalyticsProvider;
+    private final Provider routerProvider;
+    private final Provider dialogProvider;
 
-    public EditProfilePresenterFactory(f_2 modalOperationsProvider, f_2 appRouterProvider, f_2 tabMenuRouterProvider, f_2 countryManagerProvider, f_2 userStorageProvider, f_2 profileOperationsProvider, f_2 storageProvider, f_2 businessOperationsProvider, f_2 reducerProvider, f_2 bannerOperationsProvider, f_2 analyticsOperationsProvider, f_2 profileAnalyticsProvider, f_2 routerProvider, f_2 dialogProvider) {
+    public EditProfilePresenterFactory(Provider modalOperationsProvider, Provider appRouterProvider, Provider tabMenuRouterProvider, Provider countryManagerProvider, Provider userStorageProvider, Provider profileOperationsProvider, Provider storageProvider, Provider businessOperationsProvider, Provider reducerProvider, Provider bannerOperationsProvider, Provider analyticsOperationsProvider, Provider profileAnalyticsProvider, Provider routerProvider, Provider dialogProvider) {
         this.modalOperationsProvider = modalOperationsProvider;
         this.appRouterProvider = appRouterProvider;
         this.tabMenuRouterProvider = tabMenuRouterProvider;
@@ -61,7 +61,7 @@ public final class EditProfilePresenterFactory implements c_2 {
      * create, the constructor and providePresenter must keep the same parameter order. Nothing
      * checks the order until get() casts each slot.
      */
-    public static EditProfilePresenterFactory create(f_2 modalOperationsProvider, f_2 appRouterProvider, f_2 tabMenuRouterProvider, f_2 countryManagerProvider, f_2 userStorageProvider, f_2 profileOperationsProvider, f_2 storageProvider, f_2 businessOperationsProvider, f_2 reducerProvider, f_2 bannerOperationsProvider, f_2 analyticsOperationsProvider, f_2 profileAnalyticsProvider, f_2 routerProvider, f_2 dialogProvider) {
+    public static EditProfilePresenterFactory create(Provider modalOperationsProvider, Provider appRouterProvider, Provider tabMenuRouterProvider, Provider countryManagerProvider, Provider userStorageProvider, Provider profileOperationsProvider, Provider storageProvider, Provider businessOperationsProvider, Provider reducerProvider, Provider bannerOperationsProvider, Provider analyticsOperationsProvider, Provider profileAnalyticsProvider, Provider routerProvider, Provider dialogProvider) {
         return new EditProfilePresenterFactory(modalOperationsProvider, appRouterProvider, tabMenuRouterProvider, countryManagerProvider, userStorageProvider, profileOperationsProvider, storageProvider, businessOperationsProvider, reducerProvider, bannerOperationsProvider, analyticsOperationsProvider, profileAnalyticsProvider, routerProvider, dialogProvider);
     }
 

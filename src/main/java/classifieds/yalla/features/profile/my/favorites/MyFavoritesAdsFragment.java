@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import classifieds.yalla.App;
+import classifieds.yalla.app.App;
 import classifieds.yalla.features.ad.grid.AdsGridConfig;
 import classifieds.yalla.features.tracking.analytics.AnalyticsTracker;
 import classifieds.yalla.model.ads.Ad;

@@ -21,10 +21,10 @@ import classifieds.yalla.shared.widgets.toolbar.Toolbar
 
 import drawables.DrawableIds
 import filters.bindFilters
-import res.AppResourceIds
-import res.LayoutIds
+import com.lalafo.R.id as AppResourceIds
+import com.lalafo.R.layout as LayoutIds
 import shimmer.Shimmer
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 import toast.Toaster
 
 /**

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.profile.my.freedom;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import toast.Toaster;
 
@@ -22,47 +22,47 @@ import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 import classifieds.yalla.shared.navigation.TabMenuRouter;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 import experiments.ExperimentsResolver;
 import nps.IsNpsRatingVisibleUseCase;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Produces a new MyFreedomGroupAdsPresenter on every get() call. Nothing is cached here, so
  * whether dependencies are shared depends only on what each provider returns.
  */
-public final class MyFreedomGroupAdsPresenterFactory implements c_2<MyFreedomGroupAdsPresenter> {
-    private final f_2<ProfileFeedFilterOperations> profileFeedFilterOperationsProvider;
-    private final f_2<CampaignBuilderOperations> campaignBuilderOperationsProvider;
-    private final f_2<Toaster> helperProvider;
-    private final f_2<EventBus> eventBusProvider;
-    private final f_2<AdsOperations> adsOperationsProvider;
-    private final f_2<ProfileFeedStateDispatcher> stateDispatcherProvider;
-    private final f_2<FavoriteOperations> favoriteOperationsProvider;
-    private final f_2<LocalizedResources> localStorageProvider;
-    private final f_2<AdOperations> adOperationsProvider;
-    private final f_2<TabMenuRouter> tabMenuRouterProvider;
-    private final f_2<AppRouter> appRouterProvider;
-    private final f_2<ResultHandler> resourceProvider;
-    private final f_2<UserStorage> userStorageProvider;
-    private final f_2<IsNpsRatingVisibleUseCase> profileHelperProvider;
-    private final f_2<AdAnalytics> adAnalyticsProvider;
-    private final f_2<PaymentsAnalytics> paymentsAnalyticsProvider;
-    private final f_2<ExperimentsResolver> trackingHelperProvider;
-    private final f_2<BusinessOperations> businessOperationsProvider;
-    private final f_2<CVSelectionOperations> cvSelectionOperationsProvider;
-    private final f_2<CoroutineDispatchers> featureHelperProvider;
-    private final f_2<AdActionsReducer> adActionsReducerProvider;
-    private final f_2<BrisaLinNavigator> promoElementsDelegateProvider;
+public final class MyFreedomGroupAdsPresenterFactory implements Factory<MyFreedomGroupAdsPresenter> {
+    private final Provider<ProfileFeedFilterOperations> profileFeedFilterOperationsProvider;
+    private final Provider<CampaignBuilderOperations> campaignBuilderOperationsProvider;
+    private final Provider<Toaster> helperProvider;
+    private final Provider<EventBus> eventBusProvider;
+    private final Provider<AdsOperations> adsOperationsProvider;
+    private final Provider<ProfileFeedStateDispatcher> stateDispatcherProvider;
+    private final Provider<FavoriteOperations> favoriteOperationsProvider;
+    private final Provider<LocalizedResources> localStorageProvider;
+    private final Provider<AdOperations> adOperationsProvider;
+    private final Provider<TabMenuRouter> tabMenuRouterProvider;
+    private final Provider<AppRouter> appRouterProvider;
+    private final Provider<ResultHandler> resourceProvider;
+    private final Provider<UserStorage> userStorageProvider;
+    private final Provider<IsNpsRatingVisibleUseCase> profileHelperProvider;
+    private final Provider<AdAnalytics> adAnalyticsProvider;
+    private final Provider<PaymentsAnalytics> paymentsAnalyticsProvider;
+    private final Provider<ExperimentsResolver> trackingHelperProvider;
+    private final Provider<BusinessOperations> businessOperationsProvider;
+    private final Provider<CVSelectionOperations> cvSelectionOperationsProvider;
+    private final Provider<CoroutineDispatchers> featureHelperProvider;
+    private final Provider<AdActionsReducer> adActionsReducerProvider;
+    private final Provider<BrisaLinNavigator> promoElementsDelegateProvider;
 
     /**
      * Twenty-two providers, each stored under the position it arrives in. That order must match
      * create() and the call in get(). Every type is distinct, so a misplaced argument is a compile
      * error, not a silent miswiring.
      */
-    public MyFreedomGroupAdsPresenterFactory(f_2<ProfileFeedFilterOperations> provider, f_2<CampaignBuilderOperations> provider2, f_2<Toaster> provider3, f_2<EventBus> provider4, f_2<AdsOperations> provider5, f_2<ProfileFeedStateDispatcher> provider6, f_2<FavoriteOperations> provider7, f_2<LocalizedResources> provider8, f_2<AdOperations> provider9, f_2<TabMenuRouter> provider10, f_2<AppRouter> provider11, f_2<ResultHandler> provider12, f_2<UserStorage> provider13, f_2<IsNpsRatingVisibleUseCase> provider14, f_2<AdAnalytics> provider15, f_2<PaymentsAnalytics> provider16, f_2<ExperimentsResolver> provider17, f_2<BusinessOperations> provider18, f_2<CVSelectionOperations> provider19, f_2<CoroutineDispatchers> provider20, f_2<AdActionsReducer> provider21, f_2<BrisaLinNavigator> provider22) {
+    public MyFreedomGroupAdsPresenterFactory(Provider<ProfileFeedFilterOperations> provider, Provider<CampaignBuilderOperations> provider2, Provider<Toaster> provider3, Provider<EventBus> provider4, Provider<AdsOperations> provider5, Provider<ProfileFeedStateDispatcher> provider6, Provider<FavoriteOperations> provider7, Provider<LocalizedResources> provider8, Provider<AdOperations> provider9, Provider<TabMenuRouter> provider10, Provider<AppRouter> provider11, Provider<ResultHandler> provider12, Provider<UserStorage> provider13, Provider<IsNpsRatingVisibleUseCase> provider14, Provider<AdAnalytics> provider15, Provider<PaymentsAnalytics> provider16, Provider<ExperimentsResolver> provider17, Provider<BusinessOperations> provider18, Provider<CVSelectionOperations> provider19, Provider<CoroutineDispatchers> provider20, Provider<AdActionsReducer> provider21, Provider<BrisaLinNavigator> provider22) {
         this.profileFeedFilterOperationsProvider = provider;
         this.campaignBuilderOperationsProvider = provider2;
         this.helperProvider = provider3;
@@ -91,7 +91,7 @@ public final class MyFreedomGroupAdsPresenterFactory implements c_2<MyFreedomGro
      * All 22 providers are resolved eagerly, left to right in field order, before the presenter is
      * built. If one provider throws, the later ones are never asked and no presenter is returned.
      */
-    @Override // qb.c_2
+    @Override // dagger.internal.Factory
     public MyFreedomGroupAdsPresenter get() {
         return createPresenter(this.profileFeedFilterOperationsProvider.get(), this.campaignBuilderOperationsProvider.get(), this.helperProvider.get(), this.eventBusProvider.get(), this.adsOperationsProvider.get(), this.stateDispatcherProvider.get(), this.favoriteOperationsProvider.get(), this.localStorageProvider.get(), this.adOperationsProvider.get(), this.tabMenuRouterProvider.get(), this.appRouterProvider.get(), this.resourceProvider.get(), this.userStorageProvider.get(), this.profileHelperProvider.get(), this.adAnalyticsProvider.get(), this.paymentsAnalyticsProvider.get(), this.trackingHelperProvider.get(), this.businessOperationsProvider.get(), this.cvSelectionOperationsProvider.get(), this.featureHelperProvider.get(), this.adActionsReducerProvider.get(), this.promoElementsDelegateProvider.get());
     }
@@ -99,7 +99,7 @@ public final class MyFreedomGroupAdsPresenterFactory implements c_2<MyFreedomGro
     /**
      * Static entry point that only forwards to the constructor, keeping the same parameter order.
      */
-    public static MyFreedomGroupAdsPresenterFactory create(f_2<ProfileFeedFilterOperations> provider, f_2<CampaignBuilderOperations> provider2, f_2<Toaster> provider3, f_2<EventBus> provider4, f_2<AdsOperations> provider5, f_2<ProfileFeedStateDispatcher> provider6, f_2<FavoriteOperations> provider7, f_2<LocalizedResources> provider8, f_2<AdOperations> provider9, f_2<TabMenuRouter> provider10, f_2<AppRouter> provider11, f_2<ResultHandler> provider12, f_2<UserStorage> provider13, f_2<IsNpsRatingVisibleUseCase> provider14, f_2<AdAnalytics> provider15, f_2<PaymentsAnalytics> provider16, f_2<ExperimentsResolver> provider17, f_2<BusinessOperations> provider18, f_2<CVSelectionOperations> provider19, f_2<CoroutineDispatchers> provider20, f_2<AdActionsReducer> provider21, f_2<BrisaLinNavigator> provider22) {
+    public static MyFreedomGroupAdsPresenterFactory create(Provider<ProfileFeedFilterOperations> provider, Provider<CampaignBuilderOperations> provider2, Provider<Toaster> provider3, Provider<EventBus> provider4, Provider<AdsOperations> provider5, Provider<ProfileFeedStateDispatcher> provider6, Provider<FavoriteOperations> provider7, Provider<LocalizedResources> provider8, Provider<AdOperations> provider9, Provider<TabMenuRouter> provider10, Provider<AppRouter> provider11, Provider<ResultHandler> provider12, Provider<UserStorage> provider13, Provider<IsNpsRatingVisibleUseCase> provider14, Provider<AdAnalytics> provider15, Provider<PaymentsAnalytics> provider16, Provider<ExperimentsResolver> provider17, Provider<BusinessOperations> provider18, Provider<CVSelectionOperations> provider19, Provider<CoroutineDispatchers> provider20, Provider<AdActionsReducer> provider21, Provider<BrisaLinNavigator> provider22) {
         return new MyFreedomGroupAdsPresenterFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18, provider19, provider20, provider21, provider22);
     }
 

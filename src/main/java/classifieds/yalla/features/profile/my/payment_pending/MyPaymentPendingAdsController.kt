@@ -12,7 +12,7 @@ import app.pagination.setupStaggeredGrid
 import app.resources2.DrawableIds
 import app.resources4.StringResources
 import app.shimmer.AdShimmerEffect
-import b8.Toaster
+import toast.Toaster
 import classifieds.yalla.feature_flag.CompositeFlagStateResolver
 import classifieds.yalla.feature_flag.model.flag.FeatureFlag
 import classifieds.yalla.features.feed.AdModel

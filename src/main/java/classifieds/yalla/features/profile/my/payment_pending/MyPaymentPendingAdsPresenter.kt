@@ -1,6 +1,6 @@
 package classifieds.yalla.features.profile.my.payment_pending
 
-import result.ResultHandler
+import results.ResultHandler
 import freeads.FreeAdsLimitContent
 import toast.Toaster
 import classifieds.yalla.event_bus.EventBus

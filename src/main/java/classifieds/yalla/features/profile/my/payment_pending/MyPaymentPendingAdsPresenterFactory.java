@@ -1,6 +1,6 @@
 package classifieds.yalla.features.profile.my.payment_pending;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import toast.Toaster;
 
@@ -27,53 +27,53 @@ import classifieds.yalla.shared.navigation.TabMenuRouter;
 
 import app.actionqueue.ActionRegistry;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 import experiments.ExperimentsResolver;
 import nps.IsNpsRatingVisibleUseCase;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Produces a new MyPaymentPendingAdsPresenter on each get(), with no caching. It takes every
  * dependency of the freedom presenter factory plus CategoryLimitCache, CategoriesLimitsOperations,
  * PaymentPendingAnalytics, CountryManager and ActionRegistry.
  */
-public final class MyPaymentPendingAdsPresenterFactory implements c_2<MyPaymentPendingAdsPresenter> {
-    private final f_2<BusinessOperations> businessOperationsProvider;
-    private final f_2<CategoryLimitCache> categoryLimitHelperProvider;
-    private final f_2<CategoriesLimitsOperations> categoriesLimitsOperationsProvider;
-    private final f_2<PaymentPendingAnalytics> viewProvider;
-    private final f_2<ProfileFeedFilterOperations> profileFeedFilterOperationsProvider;
-    private final f_2<CampaignBuilderOperations> campaignBuilderOperationsProvider;
-    private final f_2<Toaster> helperProvider;
-    private final f_2<EventBus> eventBusProvider;
-    private final f_2<AdsOperations> adsOperationsProvider;
-    private final f_2<ProfileFeedStateDispatcher> stateDispatcherProvider;
-    private final f_2<CountryManager> countryManagerProvider;
-    private final f_2<FavoriteOperations> favoriteOperationsProvider;
-    private final f_2<LocalizedResources> localStorageProvider;
-    private final f_2<AdOperations> adOperationsProvider;
-    private final f_2<TabMenuRouter> tabMenuRouterProvider;
-    private final f_2<AppRouter> appRouterProvider;
-    private final f_2<ResultHandler> resourceProvider;
-    private final f_2<UserStorage> userStorageProvider;
-    private final f_2<IsNpsRatingVisibleUseCase> profileHelperProvider;
-    private final f_2<AdAnalytics> adAnalyticsProvider;
-    private final f_2<PaymentsAnalytics> paymentsAnalyticsProvider;
-    private final f_2<ExperimentsResolver> trackingHelperProvider;
-    private final f_2<CVSelectionOperations> cvSelectionOperationsProvider;
-    private final f_2<CoroutineDispatchers> featureHelperProvider;
-    private final f_2<AdActionsReducer> adActionsReducerProvider;
-    private final f_2<BrisaLinNavigator> promoElementsDelegateProvider;
-    private final f_2<ActionRegistry> extraHelperProvider;
+public final class MyPaymentPendingAdsPresenterFactory implements Factory<MyPaymentPendingAdsPresenter> {
+    private final Provider<BusinessOperations> businessOperationsProvider;
+    private final Provider<CategoryLimitCache> categoryLimitHelperProvider;
+    private final Provider<CategoriesLimitsOperations> categoriesLimitsOperationsProvider;
+    private final Provider<PaymentPendingAnalytics> viewProvider;
+    private final Provider<ProfileFeedFilterOperations> profileFeedFilterOperationsProvider;
+    private final Provider<CampaignBuilderOperations> campaignBuilderOperationsProvider;
+    private final Provider<Toaster> helperProvider;
+    private final Provider<EventBus> eventBusProvider;
+    private final Provider<AdsOperations> adsOperationsProvider;
+    private final Provider<ProfileFeedStateDispatcher> stateDispatcherProvider;
+    private final Provider<CountryManager> countryManagerProvider;
+    private final Provider<FavoriteOperations> favoriteOperationsProvider;
+    private final Provider<LocalizedResources> localStorageProvider;
+    private final Provider<AdOperations> adOperationsProvider;
+    private final Provider<TabMenuRouter> tabMenuRouterProvider;
+    private final Provider<AppRouter> appRouterProvider;
+    private final Provider<ResultHandler> resourceProvider;
+    private final Provider<UserStorage> userStorageProvider;
+    private final Provider<IsNpsRatingVisibleUseCase> profileHelperProvider;
+    private final Provider<AdAnalytics> adAnalyticsProvider;
+    private final Provider<PaymentsAnalytics> paymentsAnalyticsProvider;
+    private final Provider<ExperimentsResolver> trackingHelperProvider;
+    private final Provider<CVSelectionOperations> cvSelectionOperationsProvider;
+    private final Provider<CoroutineDispatchers> featureHelperProvider;
+    private final Provider<AdActionsReducer> adActionsReducerProvider;
+    private final Provider<BrisaLinNavigator> promoElementsDelegateProvider;
+    private final Provider<ActionRegistry> extraHelperProvider;
 
     /**
      * Twenty-seven providers, stored in the order received. BusinessOperations comes first here,
      * not after ExperimentsResolver as in the freedom factory, so argument lists cannot be copied
      * across unchanged. All types are distinct, so a misplaced argument fails to compile.
      */
-    public MyPaymentPendingAdsPresenterFactory(f_2<BusinessOperations> provider, f_2<CategoryLimitCache> provider2, f_2<CategoriesLimitsOperations> provider3, f_2<PaymentPendingAnalytics> provider4, f_2<ProfileFeedFilterOperations> provider5, f_2<CampaignBuilderOperations> provider6, f_2<Toaster> provider7, f_2<EventBus> provider8, f_2<AdsOperations> provider9, f_2<ProfileFeedStateDispatcher> provider10, f_2<CountryManager> provider11, f_2<FavoriteOperations> provider12, f_2<LocalizedResources> provider13, f_2<AdOperations> provider14, f_2<TabMenuRouter> provider15, f_2<AppRouter> provider16, f_2<ResultHandler> provider17, f_2<UserStorage> provider18, f_2<IsNpsRatingVisibleUseCase> provider19, f_2<AdAnalytics> provider20, f_2<PaymentsAnalytics> provider21, f_2<ExperimentsResolver> provider22, f_2<CVSelectionOperations> provider23, f_2<CoroutineDispatchers> provider24, f_2<AdActionsReducer> provider25, f_2<BrisaLinNavigator> provider26, f_2<ActionRegistry> provider27) {
+    public MyPaymentPendingAdsPresenterFactory(Provider<BusinessOperations> provider, Provider<CategoryLimitCache> provider2, Provider<CategoriesLimitsOperations> provider3, Provider<PaymentPendingAnalytics> provider4, Provider<ProfileFeedFilterOperations> provider5, Provider<CampaignBuilderOperations> provider6, Provider<Toaster> provider7, Provider<EventBus> provider8, Provider<AdsOperations> provider9, Provider<ProfileFeedStateDispatcher> provider10, Provider<CountryManager> provider11, Provider<FavoriteOperations> provider12, Provider<LocalizedResources> provider13, Provider<AdOperations> provider14, Provider<TabMenuRouter> provider15, Provider<AppRouter> provider16, Provider<ResultHandler> provider17, Provider<UserStorage> provider18, Provider<IsNpsRatingVisibleUseCase> provider19, Provider<AdAnalytics> provider20, Provider<PaymentsAnalytics> provider21, Provider<ExperimentsResolver> provider22, Provider<CVSelectionOperations> provider23, Provider<CoroutineDispatchers> provider24, Provider<AdActionsReducer> provider25, Provider<BrisaLinNavigator> provider26, Provider<ActionRegistry> provider27) {
         this.businessOperationsProvider = provider;
         this.categoryLimitHelperProvider = provider2;
         this.categoriesLimitsOperationsProvider = provider3;
@@ -108,7 +108,7 @@ public final class MyPaymentPendingAdsPresenterFactory implements c_2<MyPaymentP
      * PaymentPendingAnalytics comes from its own provider. If that provider is
      * MyPaymentPendingViewFactory, each presenter receives a fresh analytics instance.
      */
-    @Override // qb.c_2
+    @Override // dagger.internal.Factory
     public MyPaymentPendingAdsPresenter get() {
         return createPresenter(this.businessOperationsProvider.get(), this.categoryLimitHelperProvider.get(), this.categoriesLimitsOperationsProvider.get(), this.viewProvider.get(), this.profileFeedFilterOperationsProvider.get(), this.campaignBuilderOperationsProvider.get(), this.helperProvider.get(), this.eventBusProvider.get(), this.adsOperationsProvider.get(), this.stateDispatcherProvider.get(), this.countryManagerProvider.get(), this.favoriteOperationsProvider.get(), this.localStorageProvider.get(), this.adOperationsProvider.get(), this.tabMenuRouterProvider.get(), this.appRouterProvider.get(), this.resourceProvider.get(), this.userStorageProvider.get(), this.profileHelperProvider.get(), this.adAnalyticsProvider.get(), this.paymentsAnalyticsProvider.get(), this.trackingHelperProvider.get(), this.cvSelectionOperationsProvider.get(), this.featureHelperProvider.get(), this.adActionsReducerProvider.get(), this.promoElementsDelegateProvider.get(), this.extraHelperProvider.get());
     }
@@ -116,7 +116,7 @@ public final class MyPaymentPendingAdsPresenterFactory implements c_2<MyPaymentP
     /**
      * Forwards straight to the constructor with the parameter order unchanged.
      */
-    public static MyPaymentPendingAdsPresenterFactory create(f_2<BusinessOperations> provider, f_2<CategoryLimitCache> provider2, f_2<CategoriesLimitsOperations> provider3, f_2<PaymentPendingAnalytics> provider4, f_2<ProfileFeedFilterOperations> provider5, f_2<CampaignBuilderOperations> provider6, f_2<Toaster> provider7, f_2<EventBus> provider8, f_2<AdsOperations> provider9, f_2<ProfileFeedStateDispatcher> provider10, f_2<CountryManager> provider11, f_2<FavoriteOperations> provider12, f_2<LocalizedResources> provider13, f_2<AdOperations> provider14, f_2<TabMenuRouter> provider15, f_2<AppRouter> provider16, f_2<ResultHandler> provider17, f_2<UserStorage> provider18, f_2<IsNpsRatingVisibleUseCase> provider19, f_2<AdAnalytics> provider20, f_2<PaymentsAnalytics> provider21, f_2<ExperimentsResolver> provider22, f_2<CVSelectionOperations> provider23, f_2<CoroutineDispatchers> provider24, f_2<AdActionsReducer> provider25, f_2<BrisaLinNavigator> provider26, f_2<ActionRegistry> provider27) {
+    public static MyPaymentPendingAdsPresenterFactory create(Provider<BusinessOperations> provider, Provider<CategoryLimitCache> provider2, Provider<CategoriesLimitsOperations> provider3, Provider<PaymentPendingAnalytics> provider4, Provider<ProfileFeedFilterOperations> provider5, Provider<CampaignBuilderOperations> provider6, Provider<Toaster> provider7, Provider<EventBus> provider8, Provider<AdsOperations> provider9, Provider<ProfileFeedStateDispatcher> provider10, Provider<CountryManager> provider11, Provider<FavoriteOperations> provider12, Provider<LocalizedResources> provider13, Provider<AdOperations> provider14, Provider<TabMenuRouter> provider15, Provider<AppRouter> provider16, Provider<ResultHandler> provider17, Provider<UserStorage> provider18, Provider<IsNpsRatingVisibleUseCase> provider19, Provider<AdAnalytics> provider20, Provider<PaymentsAnalytics> provider21, Provider<ExperimentsResolver> provider22, Provider<CVSelectionOperations> provider23, Provider<CoroutineDispatchers> provider24, Provider<AdActionsReducer> provider25, Provider<BrisaLinNavigator> provider26, Provider<ActionRegistry> provider27) {
         return new MyPaymentPendingAdsPresenterFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18, provider19, provider20, provider21, provider22, provider23, provider24, provider25, provider26, provider27);
     }
 

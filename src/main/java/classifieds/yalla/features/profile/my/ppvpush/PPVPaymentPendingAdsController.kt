@@ -12,7 +12,7 @@ import classifieds.yalla.features.feed.SizeResolver
 import classifieds.yalla.features.feed.renderer.AdSkeletonRendererBuddy
 import classifieds.yalla.features.feed.renderer.FeedUiDataHolder
 import classifieds.yalla.features.location.CountryManager
-import classifieds.yalla.shared.Toaster
+import toast.Toaster
 import classifieds.yalla.shared.ViewUtils
 import classifieds.yalla.shared.glide.GlideControllerSupport
 import com.lalafo.R

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.profile.my.sold;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import toast.Toaster;
 
@@ -31,8 +31,8 @@ import app.actionqueue.ActionRegistry;
 
 import nps.IsNpsRatingVisibleUseCase;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies a new MySoldAdsPresenter on every get(). The presenter is always built through
@@ -44,45 +44,45 @@ public final class MySoldAdsPresenterFactory implements Factory {
      * The 24 providers follow the order of the presenter's constructor parameters. create, the
      * constructor and get() must all keep that order, because every slot is matched by position.
      */
-    private final Provider2 profileFilterOperationsProvider;
-    private final Provider2 campaignBuilderOperationsProvider;
-    private final Provider2 toasterProvider;
-    private final Provider2 adsOperationsProvider;
-    private final Provider2 adOperationsProvider;
-    private final Provider2 profileFeedStateDispatcherProvider;
-    private final Provider2 countryManagerProvider;
-    private final Provider2 favoriteOperationsProvider;
-    private final Provider2 eventBusProvider;
-    private final Provider2 userStorageProvider;
-    private final Provider2 tabMenuRouterProvider;
-    private final Provider2 appRouterProvider;
-    private final Provider2 resultHandlerProvider;
+    private final Provider profileFilterOperationsProvider;
+    private final Provider campaignBuilderOperationsProvider;
+    private final Provider toasterProvider;
+    private final Provider adsOperationsProvider;
+    private final Provider adOperationsProvider;
+    private final Provider profileFeedStateDispatcherProvider;
+    private final Provider countryManagerProvider;
+    private final Provider favoriteOperationsProvider;
+    private final Provider eventBusProvider;
+    private final Provider userStorageProvider;
+    private final Provider tabMenuRouterProvider;
+    private final Provider appRouterProvider;
+    private final Provider resultHandlerProvider;
     /**
      * There are two storage providers. userStorageProvider is cast to LocalizedResources and
      * userStorageProvider2 to UserStorage, so swapping them still compiles but fails with
      * ClassCastException in get().
      */
-    private final Provider2 userStorageProvider2;
-    private final Provider2 isNpsRatingVisibleUseCaseProvider;
-    private final Provider2 adAnalyticsProvider;
-    private final Provider2 paymentsAnalyticsProvider;
-    private final Provider2 experimentsResolverProvider;
-    private final Provider2 businessOperationsProvider;
-    private final Provider2 cvSelectionOperationsProvider;
-    private final Provider2 coroutineDispatchersProvider;
-    private final Provider2 adActionsReducerProvider;
+    private final Provider userStorageProvider2;
+    private final Provider isNpsRatingVisibleUseCaseProvider;
+    private final Provider adAnalyticsProvider;
+    private final Provider paymentsAnalyticsProvider;
+    private final Provider experimentsResolverProvider;
+    private final Provider businessOperationsProvider;
+    private final Provider cvSelectionOperationsProvider;
+    private final Provider coroutineDispatchersProvider;
+    private final Provider adActionsReducerProvider;
     /**
      * promoDelegateProvider must supply a BrisaLinNavigator, the type required by its cast and
      * by the presenter parameter.
      */
-    private final Provider2 promoDelegateProvider;
-    private final Provider2 actionRegistryProvider;
+    private final Provider promoDelegateProvider;
+    private final Provider actionRegistryProvider;
 
     /**
      * Only stores the providers. None is resolved until get(), so a missing or failing dependency
      * surfaces there and not at construction.
      */
-    public MySoldAdsPresenterFactory(Provider2 profileFilterOperationsProvider, Provider2 campaignBuilderOperationsProvider, Provider2 toasterProvider, Provider2 adsOperationsProvider, Provider2 adOperationsProvider, Provider2 profileFeedStateDispatcherProvider, Provider2 countryManagerProvider, Provider2 favoriteOperationsProvider, Provider2 eventBusProvider, Provider2 userStorageProvider, Provider2 tabMenuRouterProvider, Provider2 appRouterProvider, Provider2 resultHandlerProvider, Provider2 userStorageProvider2, Provider2 isNpsRatingVisibleUseCaseProvider, Provider2 adAnalyticsProvider, Provider2 paymentsAnalyticsProvider, Provider2 experimentsResolverProvider, Provider2 businessOperationsProvider, Provider2 cvSelectionOperationsProvider, Provider2 coroutineDispatchersProvider, Provider2 adActionsReducerProvider, Provider2 promoDelegateProvider, Provider2 actionRegistryProvider) {
+    public MySoldAdsPresenterFactory(Provider profileFilterOperationsProvider, Provider campaignBuilderOperationsProvider, Provider toasterProvider, Provider adsOperationsProvider, Provider adOperationsProvider, Provider profileFeedStateDispatcherProvider, Provider countryManagerProvider, Provider favoriteOperationsProvider, Provider eventBusProvider, Provider userStorageProvider, Provider tabMenuRouterProvider, Provider appRouterProvider, Provider resultHandlerProvider, Provider userStorageProvider2, Provider isNpsRatingVisibleUseCaseProvider, Provider adAnalyticsProvider, Provider paymentsAnalyticsProvider, Provider experimentsResolverProvider, Provider businessOperationsProvider, Provider cvSelectionOperationsProvider, Provider coroutineDispatchersProvider, Provider adActionsReducerProvider, Provider promoDelegateProvider, Provider actionRegistryProvider) {
         this.profileFilterOperationsProvider = profileFilterOperationsProvider;
         this.campaignBuilderOperationsProvider = campaignBuilderOperationsProvider;
         this.toasterProvider = toasterProvider;
@@ -148,7 +148,7 @@ public final class MySoldAdsPresenterFactory implements Factory {
     * Static equivalent of the constructor, with the same parameter order. It adds no checks, so
     * null providers are accepted and fail only when get() dereferences them.
     */
-   public static MySoldAdsPresenterFactory create(Provider2 profileFilterOperationsProvider, Provider2 campaignBuilderOperationsProvider, Provider2 toasterProvider, Provider2 adsOperationsProvider, Provider2 adOperationsProvider, Provider2 profileFeedStateDispatcherProvider, Provider2 countryManagerProvider, Provider2 favoriteOperationsProvider, Provider2 eventBusProvider, Provider2 userStorageProvider, Provider2 tabMenuRouterProvider, Provider2 appRouterProvider, Provider2 resultHandlerProvider, Provider2 userStorageProvider2, Provider2 isNpsRatingVisibleUseCaseProvider, Provider2 adAnalyticsProvider, Provider2 paymentsAnalyticsProvider, Provider2 experimentsResolverProvider, Provider2 businessOperationsProvider, Provider2 cvSelectionOperationsProvider, Provider2 coroutineDispatchersProvider, Provider2 adActionsReducerProvider, Provider2 promoDelegateProvider, Provider2 actionRegistryProvider) {
+   public static MySoldAdsPresenterFactory create(Provider profileFilterOperationsProvider, Provider campaignBuilderOperationsProvider, Provider toasterProvider, Provider adsOperationsProvider, Provider adOperationsProvider, Provider profileFeedStateDispatcherProvider, Provider countryManagerProvider, Provider favoriteOperationsProvider, Provider eventBusProvider, Provider userStorageProvider, Provider tabMenuRouterProvider, Provider appRouterProvider, Provider resultHandlerProvider, Provider userStorageProvider2, Provider isNpsRatingVisibleUseCaseProvider, Provider adAnalyticsProvider, Provider paymentsAnalyticsProvider, Provider experimentsResolverProvider, Provider businessOperationsProvider, Provider cvSelectionOperationsProvider, Provider coroutineDispatchersProvider, Provider adActionsReducerProvider, Provider promoDelegateProvider, Provider actionRegistryProvider) {
        return new MySoldAdsPresenterFactory(profileFilterOperationsProvider, campaignBuilderOperationsProvider, toasterProvider, adsOperationsProvider, adOperationsProvider, profileFeedStateDispatcherProvider, countryManagerProvider, favoriteOperationsProvider, eventBusProvider, userStorageProvider, tabMenuRouterProvider, appRouterProvider, resultHandlerProvider, userStorageProvider2, isNpsRatingVisibleUseCaseProvider, adAnalyticsProvider, paymentsAnalyticsProvider, experimentsResolverProvider, businessOperationsProvider, cvSelectionOperationsProvider, coroutineDispatchersProvider, adActionsReducerProvider, promoDelegateProvider, actionRegistryProvider);
     }
 

@@ -25,9 +25,9 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.button.PrimarySmallWhiteButton
 import localization.localizedString
-import resources.ColorIds
-import resources.DrawableIds
-import strings.StringIds
+import com.lalafo.R.color as ColorIds
+import com.lalafo.R.drawable as DrawableIds
+import com.lalafo.R.string as StringIds
 
 /**
  * A full-width, tappable row with a gradient icon, a label and a trailing arrow.

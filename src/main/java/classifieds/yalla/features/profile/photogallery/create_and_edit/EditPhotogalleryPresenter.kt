@@ -4,10 +4,10 @@ import analytics.events.AttrIds
 import app.dialogs.ProgressDialogScreen
 import app.resources2.DrawableIds
 import app.resources4.StringResources
-import app.result.ResultHandler
+import results.ResultHandler
 import app.screens.AppSettingsScreen
 import app.subscription.event.WalletBalanceChangedEvent
-import app.toaster.Toaster
+import toast.Toaster
 import classifieds.yalla.event_bus.BusEvent
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry

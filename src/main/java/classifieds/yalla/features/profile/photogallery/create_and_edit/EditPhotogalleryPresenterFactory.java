@@ -1,6 +1,6 @@
 package classifieds.yalla.features.profile.photogallery.create_and_edit;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import toast.Toaster;
 
@@ -10,8 +10,8 @@ import classifieds.yalla.features.profile.photogallery.image_upload.Photogallery
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies a new EditPhotogalleryPresenter on every get(). Each of the seven providers is resolved
@@ -19,19 +19,19 @@ import di.Provider2;
  */
 public final class EditPhotogalleryPresenterFactory implements Factory {
 
-    private final Provider2 appRouterProvider;
-    private final Provider2 eventBusProvider;
-    private final Provider2 photogalleryOperationsProvider;
-    private final Provider2 photogalleryImageUploadOperationsProvider;
-    private final Provider2 resStorageProvider;
-    private final Provider2 resultHandlerProvider;
-    private final Provider2 toasterProvider;
+    private final Provider appRouterProvider;
+    private final Provider eventBusProvider;
+    private final Provider photogalleryOperationsProvider;
+    private final Provider photogalleryImageUploadOperationsProvider;
+    private final Provider resStorageProvider;
+    private final Provider resultHandlerProvider;
+    private final Provider toasterProvider;
 
     /**
      * Providers are only stored here. A failing or null provider shows up in get(), not at
      * construction.
      */
-    public EditPhotogalleryPresenterFactory(Provider2 appRouterProvider, Provider2 eventBusProvider, Provider2 photogalleryOperationsProvider, Provider2 photogalleryImageUploadOperationsProvider, Provider2 resStorageProvider, Provider2 resultHandlerProvider, Provider2 toasterProvider) {
+    public EditPhotogalleryPresenterFactory(Provider appRouterProvider, Provider eventBusProvider, Provider photogalleryOperationsProvider, Provider photogalleryImageUploadOperationsProvider, Provider resStorageProvider, Provider resultHandlerProvider, Provider toasterProvider) {
         this.appRouterProvider = appRouterProvider;
         this.eventBusProvider = eventBusProvider;
         this.photogalleryOperationsProvider = photogalleryOperationsProvider;
@@ -58,7 +58,7 @@ public final class EditPhotogalleryPresenterFactory implements Factory {
     }
 
 
-   public static EditPhotogalleryPresenterFactory create(Provider2 appRouterProvider, Provider2 eventBusProvider, Provider2 photogalleryOperationsProvider, Provider2 photogalleryImageUploadOperationsProvider, Provider2 resStorageProvider, Provider2 resultHandlerProvider, Provider2 toasterProvider) {
+   public static EditPhotogalleryPresenterFactory create(Provider appRouterProvider, Provider eventBusProvider, Provider photogalleryOperationsProvider, Provider photogalleryImageUploadOperationsProvider, Provider resStorageProvider, Provider resultHandlerProvider, Provider toasterProvider) {
        return new EditPhotogalleryPresenterFactory(appRouterProvider, eventBusProvider, photogalleryOperationsProvider, photogalleryImageUploadOperationsProvider, resStorageProvider, resultHandlerProvider, toasterProvider);
     }
 

@@ -8,8 +8,8 @@ import classifieds.yalla.features.ad.postingv2.image.UploadServiceCommunicator;
 import classifieds.yalla.features.messenger.data.socket.MoshiHolder;
 import classifieds.yalla.shared.ImageResizer;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new PhotogalleryImageUploadOperations on every get(), resolving all six dependencies
@@ -17,21 +17,21 @@ import di.Provider2;
  */
 public final class PhotogalleryImageUploadOperationsFactory implements Factory {
 
-    private final Provider2 uploadServiceCommunicatorProvider;
-    private final Provider2 imageResizerProvider;
-    private final Provider2 trackApiIssueUseCaseProvider;
-    private final Provider2 moshiHolderProvider;
-    private final Provider2 imageUploadingIssueAnalyticsProvider;
+    private final Provider uploadServiceCommunicatorProvider;
+    private final Provider imageResizerProvider;
+    private final Provider trackApiIssueUseCaseProvider;
+    private final Provider moshiHolderProvider;
+    private final Provider imageUploadingIssueAnalyticsProvider;
     /**
      * The AppCoroutineScope comes from its provider and is not created here, so its lifetime is
      * decided by that binding.
      */
-    private final Provider2 appCoroutineScopeProvider;
+    private final Provider appCoroutineScopeProvider;
 
     /**
      * Stores providers only; nothing is resolved or checked until get().
      */
-    public PhotogalleryImageUploadOperationsFactory(Provider2 uploadServiceCommunicatorProvider, Provider2 imageResizerProvider, Provider2 trackApiIssueUseCaseProvider, Provider2 moshiHolderProvider, Provider2 imageUploadingIssueAnalyticsProvider, Provider2 appCoroutineScopeProvider) {
+    public PhotogalleryImageUploadOperationsFactory(Provider uploadServiceCommunicatorProvider, Provider imageResizerProvider, Provider trackApiIssueUseCaseProvider, Provider moshiHolderProvider, Provider imageUploadingIssueAnalyticsProvider, Provider appCoroutineScopeProvider) {
         this.uploadServiceCommunicatorProvider = uploadServiceCommunicatorProvider;
         this.imageResizerProvider = imageResizerProvider;
         this.trackApiIssueUseCaseProvider = trackApiIssueUseCaseProvider;
@@ -57,7 +57,7 @@ public final class PhotogalleryImageUploadOperationsFactory implements Factory {
     }
 
 
-   public static PhotogalleryImageUploadOperationsFactory create(Provider2 uploadServiceCommunicatorProvider, Provider2 imageResizerProvider, Provider2 trackApiIssueUseCaseProvider, Provider2 moshiHolderProvider, Provider2 imageUploadingIssueAnalyticsProvider, Provider2 appCoroutineScopeProvider) {
+   public static PhotogalleryImageUploadOperationsFactory create(Provider uploadServiceCommunicatorProvider, Provider imageResizerProvider, Provider trackApiIssueUseCaseProvider, Provider moshiHolderProvider, Provider imageUploadingIssueAnalyticsProvider, Provider appCoroutineScopeProvider) {
        return new PhotogalleryImageUploadOperationsFactory(uploadServiceCommunicatorProvider, imageResizerProvider, trackApiIssueUseCaseProvider, moshiHolderProvider, imageUploadingIssueAnalyticsProvider, appCoroutineScopeProvider);
     }
 

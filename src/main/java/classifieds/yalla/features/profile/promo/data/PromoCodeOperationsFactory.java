@@ -3,32 +3,32 @@ package classifieds.yalla.features.profile.promo.data;
 import classifieds.yalla.data.api.APIManager;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds PromoCodeOperations from an APIManager, LocalizedResources and CoroutineDispatchers,
  * resolving all three providers on every get().
  */
 public final class PromoCodeOperationsFactory implements Factory {
-    private final Provider2 managerProvider;
+    private final Provider managerProvider;
 
-    private final Provider2 storageProvider;
+    private final Provider storageProvider;
 
-    private final Provider2 resourcesProvider;
+    private final Provider resourcesProvider;
 
-    public PromoCodeOperationsFactory(final Provider2 managerProvider, final Provider2 storageProvider,
-            final Provider2 resourcesProvider) {
+    public PromoCodeOperationsFactory(final Provider managerProvider, final Provider storageProvider,
+            final Provider resourcesProvider) {
 
         this.managerProvider = managerProvider;
         this.storageProvider = storageProvider;
         this.resourcesProvider = resourcesProvider;
     }
 
-    public static PromoCodeOperationsFactory newInstance(final Provider2 managerProvider, final Provider2 storageProvider,
-            final Provider2 resourcesProvider) {
+    public static PromoCodeOperationsFactory newInstance(final Provider managerProvider, final Provider storageProvider,
+            final Provider resourcesProvider) {
 
         return new PromoCodeOperationsFactory(managerProvider,storageProvider,resourcesProvider);
     }

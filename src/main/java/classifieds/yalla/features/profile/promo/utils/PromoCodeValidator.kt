@@ -1,7 +1,7 @@
 package classifieds.yalla.features.profile.promo.utils
 
 import classifieds.yalla.shared.data.storage.ResStorage
-import resources.StringIds
+import com.lalafo.R.string as StringIds
 import validation.ValidationResult
 import validation.Validator
 

@@ -18,7 +18,7 @@ import ad.renderer.AdPlaceholderStyler
 import ad.renderer.FeedUiDataHolder
 import app.shimmer.AdShimmerEffect
 import app.resources4.StringResources
-import toaster.Toaster
+import toast.Toaster
 
 class SellerActiveAdsController(
     presenter: SellerActiveAdsPresenter,

@@ -7,7 +7,7 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
-import classifieds.yalla.App;
+import classifieds.yalla.app.App;
 import classifieds.yalla.features.ad.grid.AdsGridConfig;
 import classifieds.yalla.model.ads.Ad;
 import classifieds.yalla.shared.navigation.ActivityHelper;

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
-import messages.Toaster
+import toast.Toaster
 import rating.IsNpsRatingVisibleUseCase
 import app.resources4.StringResources
 import results.ResultHandler

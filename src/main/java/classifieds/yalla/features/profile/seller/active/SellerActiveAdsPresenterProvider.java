@@ -1,6 +1,6 @@
 package classifieds.yalla.features.profile.seller.active;
 
-import toaster.Toaster;
+import toast.Toaster;
 
 import classifieds.yalla.event_bus.EventBus;
 import classifieds.yalla.features.ad.AdOperations;
@@ -21,39 +21,39 @@ import classifieds.yalla.shared.navigation.TabMenuRouter;
 
 /**
  * Supplies a SellerActiveAdsPresenter wired from 24 dependencies. Each dependency sits behind its
- * own qb.f_2 and is resolved only when get() runs, not when this provider is built.
+ * own dagger.internal.Provider and is resolved only when get() runs, not when this provider is built.
  */
-public final class SellerActiveAdsPresenterProvider implements qb.c_2<SellerActiveAdsPresenter> {
-    private final qb.f_2<ProfileFeedFilterOperations> profileFeedFilterOperationsProvider;
-    private final qb.f_2<CampaignBuilderOperations> campaignBuilderOperationsProvider;
-    private final qb.f_2<Toaster> interactorProvider;
-    private final qb.f_2<classifieds.yalla.features.profile.seller.SellerStatusHolder> sellerDependenciesProvider;
-    private final qb.f_2<AdsOperations> adsOperationsProvider;
-    private final qb.f_2<ProfileFeedStateDispatcher> profileFeedStateDispatcherProvider;
-    private final qb.f_2<TabMenuRouter> tabMenuRouterProvider;
-    private final qb.f_2<AppRouter> appRouterProvider;
-    private final qb.f_2<result.ResultHandler> fetcherProvider;
-    private final qb.f_2<FavoriteOperations> favoriteOperationsProvider;
-    private final qb.f_2<LocalizedResources> storageProvider;
-    private final qb.f_2<AdOperations> adOperationsProvider;
-    private final qb.f_2<EventBus> eventBusProvider;
-    private final qb.f_2<UserStorage> userStorageProvider;
-    private final qb.f_2<nps.IsNpsRatingVisibleUseCase> pricingProvider;
-    private final qb.f_2<AdAnalytics> adAnalyticsProvider;
-    private final qb.f_2<PaymentsAnalytics> paymentsAnalyticsProvider;
-    private final qb.f_2<experiments.ExperimentsResolver> trackerProvider;
-    private final qb.f_2<BusinessOperations> businessOperationsProvider;
-    private final qb.f_2<CVSelectionOperations> cvSelectionOperationsProvider;
-    private final qb.f_2<app.user.query.CurrentBusinessFeatures> listingProvider;
-    private final qb.f_2<AdActionsReducer> adActionsReducerProvider;
-    private final qb.f_2<classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator> promoDelegateProvider;
-    private final qb.f_2<app.actionqueue.ActionRegistry> bannerProvider;
+public final class SellerActiveAdsPresenterProvider implements dagger.internal.Factory<SellerActiveAdsPresenter> {
+    private final dagger.internal.Provider<ProfileFeedFilterOperations> profileFeedFilterOperationsProvider;
+    private final dagger.internal.Provider<CampaignBuilderOperations> campaignBuilderOperationsProvider;
+    private final dagger.internal.Provider<Toaster> interactorProvider;
+    private final dagger.internal.Provider<classifieds.yalla.features.profile.seller.SellerStatusHolder> sellerDependenciesProvider;
+    private final dagger.internal.Provider<AdsOperations> adsOperationsProvider;
+    private final dagger.internal.Provider<ProfileFeedStateDispatcher> profileFeedStateDispatcherProvider;
+    private final dagger.internal.Provider<TabMenuRouter> tabMenuRouterProvider;
+    private final dagger.internal.Provider<AppRouter> appRouterProvider;
+    private final dagger.internal.Provider<result.ResultHandler> fetcherProvider;
+    private final dagger.internal.Provider<FavoriteOperations> favoriteOperationsProvider;
+    private final dagger.internal.Provider<LocalizedResources> storageProvider;
+    private final dagger.internal.Provider<AdOperations> adOperationsProvider;
+    private final dagger.internal.Provider<EventBus> eventBusProvider;
+    private final dagger.internal.Provider<UserStorage> userStorageProvider;
+    private final dagger.internal.Provider<nps.IsNpsRatingVisibleUseCase> pricingProvider;
+    private final dagger.internal.Provider<AdAnalytics> adAnalyticsProvider;
+    private final dagger.internal.Provider<PaymentsAnalytics> paymentsAnalyticsProvider;
+    private final dagger.internal.Provider<experiments.ExperimentsResolver> trackerProvider;
+    private final dagger.internal.Provider<BusinessOperations> businessOperationsProvider;
+    private final dagger.internal.Provider<CVSelectionOperations> cvSelectionOperationsProvider;
+    private final dagger.internal.Provider<app.user.query.CurrentBusinessFeatures> listingProvider;
+    private final dagger.internal.Provider<AdActionsReducer> adActionsReducerProvider;
+    private final dagger.internal.Provider<classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator> promoDelegateProvider;
+    private final dagger.internal.Provider<app.actionqueue.ActionRegistry> bannerProvider;
 
     /**
      * Only stores the providers and resolves none of them. Building this object therefore never
      * depends on whether any dependency can be created yet.
      */
-    public SellerActiveAdsPresenterProvider(qb.f_2<ProfileFeedFilterOperations> profileFeedFilterOperationsProvider, qb.f_2<CampaignBuilderOperations> campaignBuilderOperationsProvider, qb.f_2<Toaster> interactorProvider, qb.f_2<classifieds.yalla.features.profile.seller.SellerStatusHolder> sellerDependenciesProvider, qb.f_2<AdsOperations> adsOperationsProvider, qb.f_2<ProfileFeedStateDispatcher> profileFeedStateDispatcherProvider, qb.f_2<TabMenuRouter> tabMenuRouterProvider, qb.f_2<AppRouter> appRouterProvider, qb.f_2<result.ResultHandler> fetcherProvider, qb.f_2<FavoriteOperations> favoriteOperationsProvider, qb.f_2<LocalizedResources> storageProvider, qb.f_2<AdOperations> adOperationsProvider, qb.f_2<EventBus> eventBusProvider, qb.f_2<UserStorage> userStorageProvider, qb.f_2<nps.IsNpsRatingVisibleUseCase> pricingProvider, qb.f_2<AdAnalytics> adAnalyticsProvider, qb.f_2<PaymentsAnalytics> paymentsAnalyticsProvider, qb.f_2<experiments.ExperimentsResolver> trackerProvider, qb.f_2<BusinessOperations> businessOperationsProvider, qb.f_2<CVSelectionOperations> cvSelectionOperationsProvider, qb.f_2<app.user.query.CurrentBusinessFeatures> listingProvider, qb.f_2<AdActionsReducer> adActionsReducerProvider, qb.f_2<classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator> promoDelegateProvider, qb.f_2<app.actionqueue.ActionRegistry> bannerProvider) {
+    public SellerActiveAdsPresenterProvider(dagger.internal.Provider<ProfileFeedFilterOperations> profileFeedFilterOperationsProvider, dagger.internal.Provider<CampaignBuilderOperations> campaignBuilderOperationsProvider, dagger.internal.Provider<Toaster> interactorProvider, dagger.internal.Provider<classifieds.yalla.features.profile.seller.SellerStatusHolder> sellerDependenciesProvider, dagger.internal.Provider<AdsOperations> adsOperationsProvider, dagger.internal.Provider<ProfileFeedStateDispatcher> profileFeedStateDispatcherProvider, dagger.internal.Provider<TabMenuRouter> tabMenuRouterProvider, dagger.internal.Provider<AppRouter> appRouterProvider, dagger.internal.Provider<result.ResultHandler> fetcherProvider, dagger.internal.Provider<FavoriteOperations> favoriteOperationsProvider, dagger.internal.Provider<LocalizedResources> storageProvider, dagger.internal.Provider<AdOperations> adOperationsProvider, dagger.internal.Provider<EventBus> eventBusProvider, dagger.internal.Provider<UserStorage> userStorageProvider, dagger.internal.Provider<nps.IsNpsRatingVisibleUseCase> pricingProvider, dagger.internal.Provider<AdAnalytics> adAnalyticsProvider, dagger.internal.Provider<PaymentsAnalytics> paymentsAnalyticsProvider, dagger.internal.Provider<experiments.ExperimentsResolver> trackerProvider, dagger.internal.Provider<BusinessOperations> businessOperationsProvider, dagger.internal.Provider<CVSelectionOperations> cvSelectionOperationsProvider, dagger.internal.Provider<app.user.query.CurrentBusinessFeatures> listingProvider, dagger.internal.Provider<AdActionsReducer> adActionsReducerProvider, dagger.internal.Provider<classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator> promoDelegateProvider, dagger.internal.Provider<app.actionqueue.ActionRegistry> bannerProvider) {
         this.profileFeedFilterOperationsProvider = profileFeedFilterOperationsProvider;
         this.campaignBuilderOperationsProvider = campaignBuilderOperationsProvider;
         this.interactorProvider = interactorProvider;
@@ -84,7 +84,7 @@ public final class SellerActiveAdsPresenterProvider implements qb.c_2<SellerActi
      * Same as calling the constructor. Each provider has a distinct type argument, so putting two
      * parameters in the wrong order is a compile error rather than a silent swap.
      */
-    public static SellerActiveAdsPresenterProvider create(qb.f_2<ProfileFeedFilterOperations> profileFeedFilterOperationsProvider, qb.f_2<CampaignBuilderOperations> campaignBuilderOperationsProvider, qb.f_2<Toaster> interactorProvider, qb.f_2<classifieds.yalla.features.profile.seller.SellerStatusHolder> sellerDependenciesProvider, qb.f_2<AdsOperations> adsOperationsProvider, qb.f_2<ProfileFeedStateDispatcher> profileFeedStateDispatcherProvider, qb.f_2<TabMenuRouter> tabMenuRouterProvider, qb.f_2<AppRouter> appRouterProvider, qb.f_2<result.ResultHandler> fetcherProvider, qb.f_2<FavoriteOperations> favoriteOperationsProvider, qb.f_2<LocalizedResources> storageProvider, qb.f_2<AdOperations> adOperationsProvider, qb.f_2<EventBus> eventBusProvider, qb.f_2<UserStorage> userStorageProvider, qb.f_2<nps.IsNpsRatingVisibleUseCase> pricingProvider, qb.f_2<AdAnalytics> adAnalyticsProvider, qb.f_2<PaymentsAnalytics> paymentsAnalyticsProvider, qb.f_2<experiments.ExperimentsResolver> trackerProvider, qb.f_2<BusinessOperations> businessOperationsProvider, qb.f_2<CVSelectionOperations> cvSelectionOperationsProvider, qb.f_2<app.user.query.CurrentBusinessFeatures> listingProvider, qb.f_2<AdActionsReducer> adActionsReducerProvider, qb.f_2<classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator> promoDelegateProvider, qb.f_2<app.actionqueue.ActionRegistry> bannerProvider) {
+    public static SellerActiveAdsPresenterProvider create(dagger.internal.Provider<ProfileFeedFilterOperations> profileFeedFilterOperationsProvider, dagger.internal.Provider<CampaignBuilderOperations> campaignBuilderOperationsProvider, dagger.internal.Provider<Toaster> interactorProvider, dagger.internal.Provider<classifieds.yalla.features.profile.seller.SellerStatusHolder> sellerDependenciesProvider, dagger.internal.Provider<AdsOperations> adsOperationsProvider, dagger.internal.Provider<ProfileFeedStateDispatcher> profileFeedStateDispatcherProvider, dagger.internal.Provider<TabMenuRouter> tabMenuRouterProvider, dagger.internal.Provider<AppRouter> appRouterProvider, dagger.internal.Provider<result.ResultHandler> fetcherProvider, dagger.internal.Provider<FavoriteOperations> favoriteOperationsProvider, dagger.internal.Provider<LocalizedResources> storageProvider, dagger.internal.Provider<AdOperations> adOperationsProvider, dagger.internal.Provider<EventBus> eventBusProvider, dagger.internal.Provider<UserStorage> userStorageProvider, dagger.internal.Provider<nps.IsNpsRatingVisibleUseCase> pricingProvider, dagger.internal.Provider<AdAnalytics> adAnalyticsProvider, dagger.internal.Provider<PaymentsAnalytics> paymentsAnalyticsProvider, dagger.internal.Provider<experiments.ExperimentsResolver> trackerProvider, dagger.internal.Provider<BusinessOperations> businessOperationsProvider, dagger.internal.Provider<CVSelectionOperations> cvSelectionOperationsProvider, dagger.internal.Provider<app.user.query.CurrentBusinessFeatures> listingProvider, dagger.internal.Provider<AdActionsReducer> adActionsReducerProvider, dagger.internal.Provider<classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator> promoDelegateProvider, dagger.internal.Provider<app.actionqueue.ActionRegistry> bannerProvider) {
         return new SellerActiveAdsPresenterProvider(profileFeedFilterOperationsProvider,
                 campaignBuilderOperationsProvider,
                 interactorProvider,

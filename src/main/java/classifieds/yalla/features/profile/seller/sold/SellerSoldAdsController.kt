@@ -1,8 +1,8 @@
 package classifieds.yalla.features.profile.seller.sold
 
 import filters.CategoryFilters
-import strings.StringIds
-import layouts.LayoutIds
+import com.lalafo.R.string as StringIds
+import com.lalafo.R.layout as LayoutIds
 import toast.Toaster
 import drawables.DrawableIds
 import shimmer.Shimmer

@@ -7,7 +7,7 @@ import factory.instance.InstanceFactory;
 
 import app.shimmer.AdShimmerEffect;
 
-import toaster.Toaster;
+import toast.Toaster;
 
 import classifieds.yalla.feature_flag.CompositeFlagStateResolver;
 import classifieds.yalla.features.location.CountryManager;

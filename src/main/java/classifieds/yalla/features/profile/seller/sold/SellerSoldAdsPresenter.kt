@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import nps.IsNpsRatingVisibleUseCase
 import results.ResultHandler
-import toaster.Toaster
+import toast.Toaster
 
 class SellerSoldAdsPresenter(
         filterOperations: ProfileFeedFilterOperations,

@@ -16,7 +16,7 @@ import classifieds.yalla.shared.widgets.TextLayoutDrawable
 import classifieds.yalla.shared.widgets.ad.AdImageCell
 import listeners.ClickListener
 import valvaren.PriceCell
-import theme.AppAttrs
+import com.lalafo.R.attr as AppAttrs
 
 class SellerAdListItemView(context: Context) : ViewGroup(context) {
 

@@ -10,7 +10,7 @@ import classifieds.yalla.features.modals.models.entity.BlockType
 import classifieds.yalla.features.modals.models.entity.ModalBlockEntity
 import classifieds.yalla.shared.storage.DataStorage
 import rating.RatingParamVM
-import resources.TextIds
+import com.lalafo.R.string as TextIds
 import java.util.concurrent.TimeUnit
 
 class NPSStorage(

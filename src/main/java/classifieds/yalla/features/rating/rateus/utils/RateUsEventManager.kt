@@ -1,10 +1,10 @@
 package classifieds.yalla.features.rating.rateus.utils
 
 import classifieds.yalla.rating.rate_us.domain.IsRateUsRatingVisibleUseCase
-import classifieds.yalla.shared.eventbus.EventBus
+import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.shared.eventbus.EventType
 import coroutines.AppCoroutineScope
-import coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import events.RateUsEvent
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay

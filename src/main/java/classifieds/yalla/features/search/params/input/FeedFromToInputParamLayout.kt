@@ -20,9 +20,9 @@ import classifieds.yalla.shared.widgets.DividerView
 import classifieds.yalla.shared.widgets.toolbar.Toolbar
 import classifieds.yalla.shared.widgets.toolbar.ToolbarTextButton
 import classifieds.yalla.translations.data.local.ResourceStorage
-import resources.DrawableRes
-import resources.StringRes
-import resources.StyleRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.string as StringRes
+import com.lalafo.R.attr as StyleRes
 
 @SuppressLint("ViewConstructor")
 class FeedFromToInputParamLayout(context: Context, private val resStorage: ResourceStorage): ViewGroup(context) {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import classifieds.yalla.features.filter.models.FilterParamModel
 import classifieds.yalla.features.filter.models.FilterParamValueVM
-import classifieds.yalla.shared.HashUtils
+import classifieds.yalla.shared.utils.HashUtils
 import java.util.HashMap
 
 data class FeedPriceParamVM(

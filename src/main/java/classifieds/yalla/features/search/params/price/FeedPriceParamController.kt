@@ -21,8 +21,8 @@ import classifieds.yalla.shared.compose.widgets.AppBarActionSection
 import classifieds.yalla.shared.compose.widgets.AppBarSimpleContentCompose
 import classifieds.yalla.shared.compose.widgets.Button
 import classifieds.yalla.shared.dialog.bottom_sheet.BaseBottomSheetDialogCompose
-import resources.DrawableRes
-import resources.StringRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.string as StringRes
 
 class FeedPriceParamController(
     private val viewModel: FeedPriceParamViewModel,

@@ -17,7 +17,7 @@ import classifieds.yalla.shared.updateBackground
 import classifieds.yalla.shared.updateForeground
 import classifieds.yalla.shared.widgets.DrawableBuilder
 import classifieds.yalla.shared.widgets.TextBlock
-import resources.R
+import com.lalafo.R
 
 class FeedParamView(context: Context) : View(context) {
 

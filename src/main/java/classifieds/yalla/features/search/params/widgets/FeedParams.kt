@@ -1,7 +1,7 @@
 package classifieds.yalla.features.search.params.widgets
 
 import filters.FilterParamModelBase
-import res.ColorIds
+import com.lalafo.R.color as ColorIds
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height

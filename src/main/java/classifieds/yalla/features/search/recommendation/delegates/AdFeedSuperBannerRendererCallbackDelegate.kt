@@ -8,7 +8,7 @@ import classifieds.yalla.features.splash.link.deeplink.CategoryMenuDeepLink
 import classifieds.yalla.features.splash.link.deeplink.OpenFilterDeepLink
 import classifieds.yalla.features.splash.link.deeplink.SearchAdDeepLink
 import classifieds.yalla.features.tracking.analytics.SearchAnalytics
-import classifieds.yalla.shared.eventbus.EventBus
+import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.shared.eventbus.EventBusKeys
 import events.DeepLinkEvent
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import classifieds.yalla.shared.compose.theme.AppTheme
-import colors.ColorIds
+import com.lalafo.R.color as ColorIds
 
 /**
  * Full-width 24dp band in pale_grey, used as a section divider.

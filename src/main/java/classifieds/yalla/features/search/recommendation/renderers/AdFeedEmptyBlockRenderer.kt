@@ -45,7 +45,7 @@ import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import emptystate.CategoryContentState
 import emptystate.ContentType
-import resources.R
+import com.lalafo.R
 import views.createLayoutParams
 
 abstract class AdFeedEmptyBlockRenderer : AdListRenderer() {

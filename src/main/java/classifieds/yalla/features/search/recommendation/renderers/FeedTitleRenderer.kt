@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import classifieds.yalla.shared.adapter.ViewRenderer2
 import classifieds.yalla.shared.compose.theme.AppTheme
-import colors.ColorIds
+import com.lalafo.R.color as ColorIds
 import feed.FeedTitle
 import views.layoutParamsOf
 

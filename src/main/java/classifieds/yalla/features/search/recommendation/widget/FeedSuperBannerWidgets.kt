@@ -37,7 +37,7 @@ import classifieds.yalla.shared.presentation.compose.component.styledText
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 
-import resources.R
+import com.lalafo.R
 
 @Composable
 fun FeedSupperBannerContainer(

@@ -2,7 +2,7 @@ package classifieds.yalla.features.search.suggestions.models
 
 import androidx.annotation.StringRes
 import model.FilterParamModelBase
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 
 data class SearchHeaderVM(
     val text: String,

@@ -18,7 +18,7 @@ import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.features.search.suggestions.widget.SearchSuggestionWidget
 import classifieds.yalla.shared.SimpleComposeViewRenderer
 import drawables.DrawableIds
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 import suggestions.FeedItem
 
 /**

@@ -16,7 +16,7 @@ import classifieds.yalla.features.search.suggestions.widget.SearchSuggestionWidg
 import classifieds.yalla.presentation_base.widget.SwipeToDelete
 import classifieds.yalla.presentation_base.widget.getShapeForSwipeProgress
 import classifieds.yalla.shared.SimpleComposeViewRenderer
-import resources.DrawableIds
+import com.lalafo.R.drawable as DrawableIds
 
 /**
  * Renders one search-history entry with swipe-to-delete. `content` must be a

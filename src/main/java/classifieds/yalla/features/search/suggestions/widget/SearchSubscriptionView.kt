@@ -15,7 +15,7 @@ import classifieds.yalla.shared.toPx
 import classifieds.yalla.shared.toPxFloat
 import classifieds.yalla.shared.widgets.BadgeView
 import classifieds.yalla.shared.widgets.TextBlock
-import resources.R
+import com.lalafo.R
 
 class SearchSubscriptionView(context: Context) : View(context) {
 

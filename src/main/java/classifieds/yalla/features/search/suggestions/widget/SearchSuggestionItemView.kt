@@ -15,7 +15,7 @@ import classifieds.yalla.shared.setHotspotCompat
 import classifieds.yalla.shared.spToPx
 import classifieds.yalla.shared.widgets.TextBlock
 import kotlin.math.max
-import resources.R
+import com.lalafo.R
 
 class SearchSuggestionItemView(context: Context) : View(context) {
 

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import classifieds.yalla.shared.data.storage.LocaleStorage;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class DetectDeviceLanguageInteractorFactory implements c_2 {
-    private final f_2 contextProvider;
-    private final f_2 storageProvider;
+public final class DetectDeviceLanguageInteractorFactory implements Factory {
+    private final Provider contextProvider;
+    private final Provider storageProvider;
 
-    public DetectDeviceLanguageInteractorFactory(f_2 contextProvider, f_2 storageProvider) {
+    public DetectDeviceLanguageInteractorFactory(Provider contextProvider, Provider storageProvider) {
         this.contextProvider = contextProvider;
         this.storageProvider = storageProvider;
     }
 
-    public static DetectDeviceLanguageInteractorFactory create(f_2 contextProvider, f_2 storageProvider) {
+    public static DetectDeviceLanguageInteractorFactory create(Provider contextProvider, Provider storageProvider) {
         return new DetectDeviceLanguageInteractorFactory(contextProvider, storageProvider);
     }
 

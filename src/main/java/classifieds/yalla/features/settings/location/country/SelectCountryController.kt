@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import colors.colorResource
 import app.resources2.ColorIds
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 import text.stringResource
 import theme.AppTheme
 import classifieds.yalla.shared.compose.widgets.headerTitle

@@ -23,7 +23,7 @@ import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.dialog.progress.ProgressDialogBundle
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.navigation.bundles.TabMenuBundle
-import dispatcher.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import app.permission.ReactivePermissionRequester
 import progressdialog.ProgressDialogScreen
 import app.resources4.StringResources

@@ -2,7 +2,7 @@ package classifieds.yalla.features.settings.location.country;
 
 import app.permission.ReactivePermissionRequester;
 import toast.Toaster;
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import classifieds.yalla.feature_flag.CompositeFlagStateResolver;
 import classifieds.yalla.features.location.CountryManager;
@@ -14,29 +14,29 @@ import classifieds.yalla.shared.CacheInspector;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class SelectCountryViewModelFactory implements c_2 {
-    private final f_2 analyticsProvider;
-    private final f_2 countryManagerProvider;
-    private final f_2 flagResolverProvider;
-    private final f_2 inspectorProvider;
-    private final f_2 interactorProvider;
-    private final f_2 localeStorageProvider;
-    private final f_2 locationOperationsProvider;
-    private final f_2 operationsProvider;
-    private final f_2 platformProvider;
-    private final f_2 routerProvider;
-    private final f_2 schedulerProvider;
-    private final f_2 trackerProvider;
-    private final f_2 utilityProvider;
+public final class SelectCountryViewModelFactory implements Factory {
+    private final Provider analyticsProvider;
+    private final Provider countryManagerProvider;
+    private final Provider flagResolverProvider;
+    private final Provider inspectorProvider;
+    private final Provider interactorProvider;
+    private final Provider localeStorageProvider;
+    private final Provider locationOperationsProvider;
+    private final Provider operationsProvider;
+    private final Provider platformProvider;
+    private final Provider routerProvider;
+    private final Provider schedulerProvider;
+    private final Provider trackerProvider;
+    private final Provider utilityProvider;
 
     /**
      * The parameter order here decides which type each field supplies, not the field declaration
      * order. create() and get() rely on this same order.
      */
-    public SelectCountryViewModelFactory(f_2 interactorProvider2, f_2 operationsProvider2, f_2 routerProvider2, f_2 inspectorProvider2, f_2 localeStorageProvider2, f_2 countryManagerProvider2, f_2 locationOperationsProvider2, f_2 analyticsProvider2, f_2 platformProvider2, f_2 flagResolverProvider2, f_2 utilityProvider2, f_2 schedulerProvider2, f_2 trackerProvider2) {
+    public SelectCountryViewModelFactory(Provider interactorProvider2, Provider operationsProvider2, Provider routerProvider2, Provider inspectorProvider2, Provider localeStorageProvider2, Provider countryManagerProvider2, Provider locationOperationsProvider2, Provider analyticsProvider2, Provider platformProvider2, Provider flagResolverProvider2, Provider utilityProvider2, Provider schedulerProvider2, Provider trackerProvider2) {
         this.interactorProvider = interactorProvider2;
         this.operationsProvider = operationsProvider2;
         this.routerProvider = routerProvider2;
@@ -52,7 +52,7 @@ public final class SelectCountryViewModelFactory implements c_2 {
         this.trackerProvider = trackerProvider2;
     }
 
-    public static SelectCountryViewModelFactory create(f_2 interactorProvider2, f_2 operationsProvider2, f_2 routerProvider2, f_2 inspectorProvider2, f_2 localeStorageProvider2, f_2 countryManagerProvider2, f_2 locationOperationsProvider2, f_2 analyticsProvider2, f_2 platformProvider2, f_2 flagResolverProvider2, f_2 utilityProvider2, f_2 schedulerProvider2, f_2 trackerProvider2) {
+    public static SelectCountryViewModelFactory create(Provider interactorProvider2, Provider operationsProvider2, Provider routerProvider2, Provider inspectorProvider2, Provider localeStorageProvider2, Provider countryManagerProvider2, Provider locationOperationsProvider2, Provider analyticsProvider2, Provider platformProvider2, Provider flagResolverProvider2, Provider utilityProvider2, Provider schedulerProvider2, Provider trackerProvider2) {
         return new SelectCountryViewModelFactory(interactorProvider2, operationsProvider2, routerProvider2, inspectorProvider2, localeStorageProvider2, countryManagerProvider2, locationOperationsProvider2, analyticsProvider2, platformProvider2, flagResolverProvider2, utilityProvider2, schedulerProvider2, trackerProvider2);
     }
 

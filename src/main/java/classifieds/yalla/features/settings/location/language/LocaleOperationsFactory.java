@@ -3,26 +3,26 @@ package classifieds.yalla.features.settings.location.language;
 import classifieds.yalla.data.api.APIManagerType;
 import classifieds.yalla.shared.data.storage.LocaleStorage;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class LocaleOperationsFactory implements c_2 {
-    private final f_2 apiManagerProvider;
-    private final f_2 configProvider;
-    private final f_2 storageProvider;
+public final class LocaleOperationsFactory implements Factory {
+    private final Provider apiManagerProvider;
+    private final Provider configProvider;
+    private final Provider storageProvider;
 
     /**
      * Parameter order is api manager, storage, config; create() keeps the same order.
      */
-    public LocaleOperationsFactory(f_2 apiManagerProvider2, f_2 storageProvider2, f_2 configProvider2) {
+    public LocaleOperationsFactory(Provider apiManagerProvider2, Provider storageProvider2, Provider configProvider2) {
         this.apiManagerProvider = apiManagerProvider2;
         this.storageProvider = storageProvider2;
         this.configProvider = configProvider2;
     }
 
-    public static LocaleOperationsFactory create(f_2 apiManagerProvider2, f_2 storageProvider2, f_2 configProvider2) {
+    public static LocaleOperationsFactory create(Provider apiManagerProvider2, Provider storageProvider2, Provider configProvider2) {
         return new LocaleOperationsFactory(apiManagerProvider2, storageProvider2, configProvider2);
     }
 

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import locale.LocaleModel
-import toaster.Toaster
+import toast.Toaster
 
 class SelectLanguageViewModel(
     private val modalCommunicationOperations: ModalCommunicationOperations,

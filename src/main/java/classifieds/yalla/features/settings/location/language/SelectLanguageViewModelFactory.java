@@ -1,7 +1,7 @@
 package classifieds.yalla.features.settings.location.language;
 
 import toast.Toaster;
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import classifieds.yalla.event_bus.EventBus;
 import classifieds.yalla.features.location.CountryManager;
@@ -14,22 +14,22 @@ import classifieds.yalla.shared.data.storage.LocaleStorage;
 import classifieds.yalla.shared.navigation.AppRouter;
 import classifieds.yalla.translations.domain.usecases.UpdateTranslationsUseCase;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class SelectLanguageViewModelFactory implements c_2 {
-    private final f_2 analyticsProvider;
-    private final f_2 countryManagerProvider;
-    private final f_2 dispatcherProvider;
-    private final f_2 eventBusProvider;
-    private final f_2 fcmProvider;
-    private final f_2 inspectorProvider;
-    private final f_2 operationsProvider;
-    private final f_2 preferenceProvider;
-    private final f_2 routerProvider;
-    private final f_2 settingsProvider;
-    private final f_2 storageProvider;
-    private final f_2 translationProvider;
+public final class SelectLanguageViewModelFactory implements Factory {
+    private final Provider analyticsProvider;
+    private final Provider countryManagerProvider;
+    private final Provider dispatcherProvider;
+    private final Provider eventBusProvider;
+    private final Provider fcmProvider;
+    private final Provider inspectorProvider;
+    private final Provider operationsProvider;
+    private final Provider preferenceProvider;
+    private final Provider routerProvider;
+    private final Provider settingsProvider;
+    private final Provider storageProvider;
+    private final Provider translationProvider;
 
     /**
      * Fields are stored under different names from their parameters. localeStorageProvider2 goes
@@ -37,7 +37,7 @@ public final class SelectLanguageViewModelFactory implements c_2 {
      * dispatcherProvider, trackerProvider to preferenceProvider and translationsOperationsProvider
      * to translationProvider.
      */
-    public SelectLanguageViewModelFactory(f_2 operationsProvider2, f_2 routerProvider2, f_2 inspectorProvider2, f_2 analyticsProvider2, f_2 settingsProvider2, f_2 countryManagerProvider2, f_2 localeStorageProvider2, f_2 fcmOperationsProvider, f_2 eventBusProvider2, f_2 schedulerProvider, f_2 trackerProvider, f_2 translationsOperationsProvider) {
+    public SelectLanguageViewModelFactory(Provider operationsProvider2, Provider routerProvider2, Provider inspectorProvider2, Provider analyticsProvider2, Provider settingsProvider2, Provider countryManagerProvider2, Provider localeStorageProvider2, Provider fcmOperationsProvider, Provider eventBusProvider2, Provider schedulerProvider, Provider trackerProvider, Provider translationsOperationsProvider) {
         this.operationsProvider = operationsProvider2;
         this.routerProvider = routerProvider2;
         this.inspectorProvider = inspectorProvider2;
@@ -52,7 +52,7 @@ public final class SelectLanguageViewModelFactory implements c_2 {
         this.translationProvider = translationsOperationsProvider;
     }
 
-    public static SelectLanguageViewModelFactory create(f_2 operationsProvider2, f_2 routerProvider2, f_2 inspectorProvider2, f_2 analyticsProvider2, f_2 settingsProvider2, f_2 countryManagerProvider2, f_2 localeStorageProvider2, f_2 fcmOperationsProvider, f_2 eventBusProvider2, f_2 schedulerProvider, f_2 trackerProvider, f_2 translationsOperationsProvider) {
+    public static SelectLanguageViewModelFactory create(Provider operationsProvider2, Provider routerProvider2, Provider inspectorProvider2, Provider analyticsProvider2, Provider settingsProvider2, Provider countryManagerProvider2, Provider localeStorageProvider2, Provider fcmOperationsProvider, Provider eventBusProvider2, Provider schedulerProvider, Provider trackerProvider, Provider translationsOperationsProvider) {
         return new SelectLanguageViewModelFactory(operationsProvider2, routerProvider2, inspectorProvider2, analyticsProvider2, settingsProvider2, countryManagerProvider2, localeStorageProvider2, fcmOperationsProvider, eventBusProvider2, schedulerProvider, trackerProvider, translationsOperationsProvider);
     }
 

@@ -16,10 +16,10 @@ import classifieds.yalla.shared.sp
 import classifieds.yalla.shared.widgets.ProgressButton
 import classifieds.yalla.shared.widgets.TextBlock
 import classifieds.yalla.shared.widgets.toolbar.ToolbarButton
-import res.ColorRes
-import res.DrawableRes
-import res.StringRes
-import res.StyleRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.string as StringRes
+import com.lalafo.R.attr as StyleRes
 
 /**
  * Only a Context constructor exists, so this layout is built in code and cannot be inflated from

@@ -1,32 +1,32 @@
 package classifieds.yalla.features.settings.loona.tools;
 
 import analytics.CompositeAnalytics;
-import coroutines.CoroutineDispatchers;
-import qb.c_2;
-import qb.f_2;
+import dispatchers.CoroutineDispatchers;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new LoonaAnalytics. Nothing is cached here, so any sharing of instances
  * depends only on what the two providers return.
  */
-public final class LoonaAnalyticsFactory implements c_2<LoonaAnalytics> {
-  private final f_2<CompositeAnalytics> analyticsProvider;
+public final class LoonaAnalyticsFactory implements Factory<LoonaAnalytics> {
+  private final Provider<CompositeAnalytics> analyticsProvider;
 
   /**
    * Supplies the CoroutineDispatchers passed as LoonaAnalytics' second argument. Go by the type,
    * not the field name.
    */
-  private final f_2<CoroutineDispatchers> configProvider;
+  private final Provider<CoroutineDispatchers> configProvider;
 
-  public LoonaAnalyticsFactory(f_2<CompositeAnalytics> analyticsProvider,
-      f_2<CoroutineDispatchers> configProvider) {
+  public LoonaAnalyticsFactory(Provider<CompositeAnalytics> analyticsProvider,
+      Provider<CoroutineDispatchers> configProvider) {
     this.analyticsProvider = analyticsProvider;
     this.configProvider = configProvider;
   }
 
   public static LoonaAnalyticsFactory create(
-      f_2<CompositeAnalytics> analyticsProvider,
-      f_2<CoroutineDispatchers> configProvider) {
+      Provider<CompositeAnalytics> analyticsProvider,
+      Provider<CoroutineDispatchers> configProvider) {
     return new LoonaAnalyticsFactory(analyticsProvider, configProvider);
   }
 

@@ -5,15 +5,15 @@ import android.graphics.Canvas
 import android.text.Layout
 import android.text.TextUtils
 import android.view.ViewGroup
-import attrs.StyleResources
+import com.lalafo.R.attr as StyleResources
 import classifieds.yalla.shared.DimensionUtils
 import classifieds.yalla.shared.getPrimaryColor
 import classifieds.yalla.shared.getThemeValue
 import classifieds.yalla.shared.setBackgroundColorRes
 import classifieds.yalla.shared.widgets.ProgressButton
 import classifieds.yalla.shared.widgets.TextBlock
-import design.ColorIds
-import strings.StringIds
+import com.lalafo.R.color as ColorIds
+import com.lalafo.R.string as StringIds
 
 /**
  * Only the submit button is a child view. The title and description are TextBlocks that this view

@@ -16,10 +16,10 @@ import classifieds.yalla.shared.enableEdgeToEdge
 import classifieds.yalla.shared.spToPx
 import classifieds.yalla.shared.widgets.toolbar.Toolbar
 import com.google.android.material.radiobutton.MaterialRadioButton
-import design.ColorIds
-import design.DrawableIds
+import com.lalafo.R.color as ColorIds
+import com.lalafo.R.drawable as DrawableIds
 import nightmode.ModeItem
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 
 class LoonaLayout(context: Context) : ViewGroup(context) {
 

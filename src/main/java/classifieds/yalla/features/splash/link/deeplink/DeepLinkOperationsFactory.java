@@ -1,6 +1,6 @@
 package classifieds.yalla.features.splash.link.deeplink;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 import classifieds.yalla.data.api.APIManager;
 import classifieds.yalla.features.ad.AdOperations;
 import classifieds.yalla.features.profile.UserStorage;
@@ -8,40 +8,40 @@ import classifieds.yalla.features.tracking.v2.provider.campaign.CampaignTracking
 import classifieds.yalla.filter.domain.use_case.FilterSaveFilterDtoUseCase;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new DeepLinkOperations from seven providers, each asked once per call.
  */
-public final class DeepLinkOperationsFactory implements c_2<DeepLinkOperations> {
-  private final f_2<APIManager> apiManagerProvider;
+public final class DeepLinkOperationsFactory implements Factory<DeepLinkOperations> {
+  private final Provider<APIManager> apiManagerProvider;
 
-  private final f_2<CampaignTrackingOperations> campaignTrackingProvider;
+  private final Provider<CampaignTrackingOperations> campaignTrackingProvider;
 
-  private final f_2<FilterSaveFilterDtoUseCase> filterUseCaseProvider;
+  private final Provider<FilterSaveFilterDtoUseCase> filterUseCaseProvider;
 
-  private final f_2<AdOperations> adOperationsProvider;
+  private final Provider<AdOperations> adOperationsProvider;
 
-  private final f_2<UserStorage> userStorageProvider;
+  private final Provider<UserStorage> userStorageProvider;
 
   /**
    * Supplies LocalizedResources, the sixth constructor argument. The field name does not describe
    * its type.
    */
-  private final f_2<LocalizedResources> keyValueStorageProvider;
+  private final Provider<LocalizedResources> keyValueStorageProvider;
 
   /**
    * Supplies the CoroutineDispatchers passed last to DeepLinkOperations.
    */
-  private final f_2<CoroutineDispatchers> configProvider;
+  private final Provider<CoroutineDispatchers> configProvider;
 
-  public DeepLinkOperationsFactory(f_2<APIManager> apiManagerProvider,
-      f_2<CampaignTrackingOperations> campaignTrackingProvider,
-      f_2<FilterSaveFilterDtoUseCase> filterUseCaseProvider,
-      f_2<AdOperations> adOperationsProvider, f_2<UserStorage> userStorageProvider,
-      f_2<LocalizedResources> keyValueStorageProvider,
-      f_2<CoroutineDispatchers> configProvider) {
+  public DeepLinkOperationsFactory(Provider<APIManager> apiManagerProvider,
+      Provider<CampaignTrackingOperations> campaignTrackingProvider,
+      Provider<FilterSaveFilterDtoUseCase> filterUseCaseProvider,
+      Provider<AdOperations> adOperationsProvider, Provider<UserStorage> userStorageProvider,
+      Provider<LocalizedResources> keyValueStorageProvider,
+      Provider<CoroutineDispatchers> configProvider) {
     this.apiManagerProvider = apiManagerProvider;
     this.campaignTrackingProvider = campaignTrackingProvider;
     this.filterUseCaseProvider = filterUseCaseProvider;
@@ -51,12 +51,12 @@ public final class DeepLinkOperationsFactory implements c_2<DeepLinkOperations> 
     this.configProvider = configProvider;
   }
 
-  public static DeepLinkOperationsFactory create(f_2<APIManager> apiManagerProvider,
-      f_2<CampaignTrackingOperations> campaignTrackingProvider,
-      f_2<FilterSaveFilterDtoUseCase> filterUseCaseProvider,
-      f_2<AdOperations> adOperationsProvider, f_2<UserStorage> userStorageProvider,
-      f_2<LocalizedResources> keyValueStorageProvider,
-      f_2<CoroutineDispatchers> configProvider) {
+  public static DeepLinkOperationsFactory create(Provider<APIManager> apiManagerProvider,
+      Provider<CampaignTrackingOperations> campaignTrackingProvider,
+      Provider<FilterSaveFilterDtoUseCase> filterUseCaseProvider,
+      Provider<AdOperations> adOperationsProvider, Provider<UserStorage> userStorageProvider,
+      Provider<LocalizedResources> keyValueStorageProvider,
+      Provider<CoroutineDispatchers> configProvider) {
     return new DeepLinkOperationsFactory(apiManagerProvider, campaignTrackingProvider, filterUseCaseProvider, adOperationsProvider, userStorageProvider, keyValueStorageProvider, configProvider);
   }
 

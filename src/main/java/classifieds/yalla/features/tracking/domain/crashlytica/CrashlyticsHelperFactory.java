@@ -2,17 +2,17 @@ package classifieds.yalla.features.tracking.domain.crashlytica;
 
 import android.content.Context;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Produces a StoreVersionUseCase from a Context. Each get() constructs a new one, and nothing is
  * cached.
  */
-public final class CrashlyticsHelperFactory implements c_2<StoreVersionUseCase> {
-  private final f_2<Context> contextProvider;
+public final class CrashlyticsHelperFactory implements Factory<StoreVersionUseCase> {
+  private final Provider<Context> contextProvider;
 
-  public CrashlyticsHelperFactory(f_2<Context> contextProvider) {
+  public CrashlyticsHelperFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class CrashlyticsHelperFactory implements c_2<StoreVersionUseCase> 
     return newInstance(contextProvider.get());
   }
 
-  public static CrashlyticsHelperFactory create(f_2<Context> contextProvider) {
+  public static CrashlyticsHelperFactory create(Provider<Context> contextProvider) {
     return new CrashlyticsHelperFactory(contextProvider);
   }
 

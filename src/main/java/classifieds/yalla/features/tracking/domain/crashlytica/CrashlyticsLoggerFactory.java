@@ -2,17 +2,17 @@ package classifieds.yalla.features.tracking.domain.crashlytica;
 
 import analytics.CompositeAnalytics;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Produces a ScreenEventLogger backed by the composite tracker. Each get() builds a new logger, so
  * no logger instance is shared.
  */
-public final class CrashlyticsLoggerFactory implements c_2<ScreenEventLogger> {
-  private final f_2<CompositeAnalytics> trackerProvider;
+public final class CrashlyticsLoggerFactory implements Factory<ScreenEventLogger> {
+  private final Provider<CompositeAnalytics> trackerProvider;
 
-  public CrashlyticsLoggerFactory(f_2<CompositeAnalytics> trackerProvider) {
+  public CrashlyticsLoggerFactory(Provider<CompositeAnalytics> trackerProvider) {
     this.trackerProvider = trackerProvider;
   }
 
@@ -21,7 +21,7 @@ public final class CrashlyticsLoggerFactory implements c_2<ScreenEventLogger> {
     return newInstance(trackerProvider.get());
   }
 
-  public static CrashlyticsLoggerFactory create(f_2<CompositeAnalytics> trackerProvider) {
+  public static CrashlyticsLoggerFactory create(Provider<CompositeAnalytics> trackerProvider) {
     return new CrashlyticsLoggerFactory(trackerProvider);
   }
 

@@ -6,31 +6,31 @@ import classifieds.yalla.shared.data.storage.LocaleStorage;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds InitializeCrashlyticsUseCase from FirebaseCrashlytics, user, country and locale storage,
  * and a StoreVersionUseCase.
  */
-public final class InitializeCrashlyticsUseCaseFactory implements c_2<InitializeCrashlyticsUseCase> {
-  private final f_2<FirebaseCrashlytics> crashlyticsProvider;
+public final class InitializeCrashlyticsUseCaseFactory implements Factory<InitializeCrashlyticsUseCase> {
+  private final Provider<FirebaseCrashlytics> crashlyticsProvider;
 
-  private final f_2<UserStorage> userStorageProvider;
+  private final Provider<UserStorage> userStorageProvider;
 
-  private final f_2<CountryManager> countryManagerProvider;
+  private final Provider<CountryManager> countryManagerProvider;
 
-  private final f_2<LocaleStorage> localeStorageProvider;
+  private final Provider<LocaleStorage> localeStorageProvider;
 
   /**
    * Supplies the StoreVersionUseCase that the use case receives as crashlyticsHelper.
    */
-  private final f_2<StoreVersionUseCase> crashlyticsHelperProvider;
+  private final Provider<StoreVersionUseCase> crashlyticsHelperProvider;
 
-  public InitializeCrashlyticsUseCaseFactory(f_2<FirebaseCrashlytics> crashlyticsProvider,
-      f_2<UserStorage> userStorageProvider, f_2<CountryManager> countryManagerProvider,
-      f_2<LocaleStorage> localeStorageProvider,
-      f_2<StoreVersionUseCase> crashlyticsHelperProvider) {
+  public InitializeCrashlyticsUseCaseFactory(Provider<FirebaseCrashlytics> crashlyticsProvider,
+      Provider<UserStorage> userStorageProvider, Provider<CountryManager> countryManagerProvider,
+      Provider<LocaleStorage> localeStorageProvider,
+      Provider<StoreVersionUseCase> crashlyticsHelperProvider) {
     this.crashlyticsProvider = crashlyticsProvider;
     this.userStorageProvider = userStorageProvider;
     this.countryManagerProvider = countryManagerProvider;
@@ -48,11 +48,11 @@ public final class InitializeCrashlyticsUseCaseFactory implements c_2<Initialize
   }
 
   public static InitializeCrashlyticsUseCaseFactory create(
-      f_2<FirebaseCrashlytics> crashlyticsProvider,
-      f_2<UserStorage> userStorageProvider,
-      f_2<CountryManager> countryManagerProvider,
-      f_2<LocaleStorage> localeStorageProvider,
-      f_2<StoreVersionUseCase> crashlyticsHelperProvider) {
+      Provider<FirebaseCrashlytics> crashlyticsProvider,
+      Provider<UserStorage> userStorageProvider,
+      Provider<CountryManager> countryManagerProvider,
+      Provider<LocaleStorage> localeStorageProvider,
+      Provider<StoreVersionUseCase> crashlyticsHelperProvider) {
     return new InitializeCrashlyticsUseCaseFactory(crashlyticsProvider, userStorageProvider, countryManagerProvider, localeStorageProvider, crashlyticsHelperProvider);
   }
 

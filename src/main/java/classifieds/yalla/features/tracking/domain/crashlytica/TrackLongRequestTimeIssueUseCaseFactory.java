@@ -5,26 +5,26 @@ import classifieds.yalla.features.profile.UserStorage;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import experiments.ExperimentsResolver;
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds TrackLongRequestTimeIssueUseCase from FirebaseAnalytics, user storage and an
  * ExperimentsResolver, with a new instance per get().
  */
-public final class TrackLongRequestTimeIssueUseCaseFactory implements c_2<TrackLongRequestTimeIssueUseCase> {
-  private final f_2<FirebaseAnalytics> analyticsProvider;
+public final class TrackLongRequestTimeIssueUseCaseFactory implements Factory<TrackLongRequestTimeIssueUseCase> {
+  private final Provider<FirebaseAnalytics> analyticsProvider;
 
-  private final f_2<UserStorage> userStorageProvider;
+  private final Provider<UserStorage> userStorageProvider;
 
   /**
    * Supplies the ExperimentsResolver passed to the use case as experimentsResolver.
    */
-  private final f_2<ExperimentsResolver> longRequestIssueProvider;
+  private final Provider<ExperimentsResolver> longRequestIssueProvider;
 
-  public TrackLongRequestTimeIssueUseCaseFactory(f_2<FirebaseAnalytics> analyticsProvider,
-      f_2<UserStorage> userStorageProvider,
-      f_2<ExperimentsResolver> longRequestIssueProvider) {
+  public TrackLongRequestTimeIssueUseCaseFactory(Provider<FirebaseAnalytics> analyticsProvider,
+      Provider<UserStorage> userStorageProvider,
+      Provider<ExperimentsResolver> longRequestIssueProvider) {
     this.analyticsProvider = analyticsProvider;
     this.userStorageProvider = userStorageProvider;
     this.longRequestIssueProvider = longRequestIssueProvider;
@@ -39,8 +39,8 @@ public final class TrackLongRequestTimeIssueUseCaseFactory implements c_2<TrackL
   }
 
   public static TrackLongRequestTimeIssueUseCaseFactory create(
-      f_2<FirebaseAnalytics> analyticsProvider, f_2<UserStorage> userStorageProvider,
-      f_2<ExperimentsResolver> longRequestIssueProvider) {
+      Provider<FirebaseAnalytics> analyticsProvider, Provider<UserStorage> userStorageProvider,
+      Provider<ExperimentsResolver> longRequestIssueProvider) {
     return new TrackLongRequestTimeIssueUseCaseFactory(analyticsProvider, userStorageProvider, longRequestIssueProvider);
   }
 

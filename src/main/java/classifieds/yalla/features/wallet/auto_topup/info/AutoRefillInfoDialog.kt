@@ -37,7 +37,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import classifieds.yalla.R
+import com.lalafo.R
 import classifieds.yalla.features.payment.dpf.v2.utils.BBUtils
 import classifieds.yalla.shared.compose.widgets.AppBarsEffect
 import classifieds.yalla.shared.compose.widgets.Button

@@ -4,8 +4,8 @@ import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.shared.conductor.BasePresenter
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.translations.data.local.ResourceStorage
-import res.DrawableRes
-import res.StringRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.string as StringRes
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

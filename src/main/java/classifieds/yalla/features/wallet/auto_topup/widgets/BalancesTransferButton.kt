@@ -12,8 +12,8 @@ import androidx.compose.ui.unit.dp
 
 import classifieds.yalla.shared.compose.widgets.button
 
-import res.DrawableRes
-import res.StringRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.string as StringRes
 
 import strings.localizedString
 

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import classifieds.yalla.features.wallet.entity.Price
 import classifieds.yalla.shared.utils.PriceFormatter
 
-import res.ColorRes
+import com.lalafo.R.color as ColorRes
 
 /**
  * Draws nothing at all when mainBalance is null; the currency name always comes from mainBalance.

@@ -55,9 +55,9 @@ import classifieds.yalla.shared.utils.PriceFormatter
 
 import kotlinx.coroutines.delay
 
-import resources.ColorRes
-import resources.DrawableRes
-import resources.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.string as StringRes
 
 @Composable
 fun ActiveDailyPromosUI(

@@ -12,8 +12,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import resources.ColorRes
-import resources.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.string as StringRes
 
 // List item showing the question text for loyalty club users on a highlighted background
 internal val fendaBexUsersAsksItem: @Composable LazyItemScope.() -> Unit = {

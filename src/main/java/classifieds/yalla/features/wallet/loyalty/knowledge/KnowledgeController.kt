@@ -31,7 +31,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import classifieds.yalla.R
+import com.lalafo.R
 import classifieds.yalla.features.payment.ppv.widget.CallBackUI
 import classifieds.yalla.features.wallet.loyalty.widgets.coloredIconTextUI
 import classifieds.yalla.shared.SnackbarView

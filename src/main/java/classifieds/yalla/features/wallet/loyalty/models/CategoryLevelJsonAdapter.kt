@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import y7.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi JSON adapter for [CategoryLevel].
@@ -58,9 +58,9 @@ class CategoryLevelJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryLevel>() {
                 }
                 // Required fields throw on an explicit JSON null. Only replenish_wallet and price
                 // accept null.
-                0 -> level = intAdapter.fromJson(reader) ?: throw c_2.v("level", "level", reader)
-                1 -> cashback = intAdapter.fromJson(reader) ?: throw c_2.v("adCashback", "cashback", reader)
-                2 -> adLimit = intAdapter.fromJson(reader) ?: throw c_2.v("adLimit", "ad_limit", reader)
+                0 -> level = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("level", "level", reader)
+                1 -> cashback = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("adCashback", "cashback", reader)
+                2 -> adLimit = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("adLimit", "ad_limit", reader)
                 3 -> {
                     replenishSum = nullableLongAdapter.fromJson(reader)
                     // Each bit matches a constructor parameter position. replenishSum is parameter
@@ -72,13 +72,13 @@ class CategoryLevelJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryLevel>() {
                     mask0 = mask0 and -17
                 }
                 5 -> personalPercentage = intAdapter.fromJson(reader)
-                    ?: throw c_2.v("personalPercent", "personal_percentage", reader)
+                    ?: throw Util.unexpectedNull("personalPercent", "personal_percentage", reader)
                 6 -> personalCashback = longAdapter.fromJson(reader)
-                    ?: throw c_2.v("personalCashback", "personal_cashback", reader)
-                7 -> currency = intAdapter.fromJson(reader) ?: throw c_2.v("currency", "currency", reader)
+                    ?: throw Util.unexpectedNull("personalCashback", "personal_cashback", reader)
+                7 -> currency = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency", "currency", reader)
                 8 -> {
                     default = booleanAdapter.fromJson(reader)
-                        ?: throw c_2.v("default", "default", reader)
+                        ?: throw Util.unexpectedNull("default", "default", reader)
                     mask0 = mask0 and -257
                 }
             }
@@ -88,14 +88,14 @@ class CategoryLevelJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryLevel>() {
         // primary constructor can take every value directly.
         if (mask0 == -281) {
             return CategoryLevel(
-                    level = level ?: throw c_2.n("level", "level", reader),
-                    adCashback = cashback ?: throw c_2.n("adCashback", "cashback", reader),
-                    adLimit = adLimit ?: throw c_2.n("adLimit", "ad_limit", reader),
+                    level = level ?: throw Util.missingProperty("level", "level", reader),
+                    adCashback = cashback ?: throw Util.missingProperty("adCashback", "cashback", reader),
+                    adLimit = adLimit ?: throw Util.missingProperty("adLimit", "ad_limit", reader),
                     replenishSum = replenishSum,
                     price = price,
-                    personalPercent = personalPercentage ?: throw c_2.n("personalPercent", "personal_percentage", reader),
-                    personalCashback = personalCashback ?: throw c_2.n("personalCashback", "personal_cashback", reader),
-                    currency = currency ?: throw c_2.n("currency", "currency", reader),
+                    personalPercent = personalPercentage ?: throw Util.missingProperty("personalPercent", "personal_percentage", reader),
+                    personalCashback = personalCashback ?: throw Util.missingProperty("personalCashback", "personal_cashback", reader),
+                    currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
                     default = default ?: false)
         } else {
             // Otherwise the reflective constructor with a trailing mask argument applies the
@@ -104,19 +104,19 @@ class CategoryLevelJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryLevel>() {
             val constructorRef = this.constructorRef
                 ?: CategoryLevel::class.java.getDeclaredConstructor(Int::class.java, Int::class.java, Int::class.java, Long::class.javaObjectType,
                     Long::class.javaObjectType, Int::class.java, Long::class.java, Int::class.java, Boolean::class.java, Int::class.java,
-                    c_2.c).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
 
             // default ?: false is passed even when the key was absent. The still-set bit 8 makes
             // the constructor use its own default instead.
             return constructorRef.newInstance(
-                level ?: throw c_2.n("level", "level", reader),
-                cashback ?: throw c_2.n("adCashback", "cashback", reader),
-                adLimit ?: throw c_2.n("adLimit", "ad_limit", reader),
+                level ?: throw Util.missingProperty("level", "level", reader),
+                cashback ?: throw Util.missingProperty("adCashback", "cashback", reader),
+                adLimit ?: throw Util.missingProperty("adLimit", "ad_limit", reader),
                 replenishSum,
                 price,
-                personalPercentage ?: throw c_2.n("personalPercent", "personal_percentage", reader),
-                personalCashback ?: throw c_2.n("personalCashback", "personal_cashback", reader),
-                currency ?: throw c_2.n("currency", "currency", reader),
+                personalPercentage ?: throw Util.missingProperty("personalPercent", "personal_percentage", reader),
+                personalCashback ?: throw Util.missingProperty("personalCashback", "personal_cashback", reader),
+                currency ?: throw Util.missingProperty("currency", "currency", reader),
                 default ?: false,
                 mask0,
                 null)

@@ -15,7 +15,7 @@ import loyalty.LoyaltyReward
 import loyalty.NoCompetitorsItem
 import profileparams.ContactsItem
 import profileparams.WorkHoursItem
-import resources.R
+import com.lalafo.R
 
 /**
  * Assembles the static catalogue of loyalty rewards. Only the CONTACTS and WORK_HOURS previews

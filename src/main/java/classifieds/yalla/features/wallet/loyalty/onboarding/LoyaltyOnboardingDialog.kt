@@ -62,9 +62,9 @@ import loyaltyitems.InfoItem
 import loyaltyitems.LockedContentItem
 import loyaltyitems.LoyaltyReward
 import paramitems.ParamTitleItem
-import resources.ColorRes
-import resources.DrawableRes
-import resources.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.string as StringRes
 import widgetitems.LoyaltyWidgetItem
 
 class LoyaltyOnboardingDialog(

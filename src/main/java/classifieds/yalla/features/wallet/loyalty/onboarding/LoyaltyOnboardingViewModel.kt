@@ -3,7 +3,7 @@ package classifieds.yalla.features.wallet.loyalty.onboarding
 import classifieds.yalla.features.wallet.loyalty.LoyaltyAnalytics
 import classifieds.yalla.shared.conductor.BasePresenter
 import classifieds.yalla.shared.navigation.AppRouter
-import classifieds.yalla.shared.navigation.BackPressHandler
+import classifieds.yalla.shared.conductor.ui.BackPressHandler
 import loyalty.LoyaltyReward
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -36,9 +36,9 @@ import classifieds.yalla.shared.compose.widgets.Button
 import classifieds.yalla.shared.compose.widgets.Divider
 import classifieds.yalla.shared.dialog.bottom_sheet.BaseBottomSheetDialogCompose
 
-import resources.ColorRes
-import resources.DrawableRes
-import resources.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.string as StringRes
 
 class LoyaltyInfoDialog(
     private val bundle: LoyaltyInfoBundle,

@@ -3,12 +3,12 @@ package classifieds.yalla.features.wallet.loyalty.popup
 import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.shared.conductor.BasePresenter
 import classifieds.yalla.shared.navigation.AppRouter
-import classifieds.yalla.shared.navigation.BackPressHandler
+import classifieds.yalla.shared.conductor.ui.BackPressHandler
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import result.ResultHandler
+import results.ResultHandler
 
 class LoyaltyInfoViewModel(
     private val router: AppRouter,

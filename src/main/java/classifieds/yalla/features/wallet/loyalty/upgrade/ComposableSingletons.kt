@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import classifieds.yalla.design_system.design.compose.IconSize
 import classifieds.yalla.shared.compose.shimmerLoadable
-import resources.DrawableRes
+import com.lalafo.R.drawable as DrawableRes
 
 /**
  * Static composable lambdas used by the upgrade level screen.

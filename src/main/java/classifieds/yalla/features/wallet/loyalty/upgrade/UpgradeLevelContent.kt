@@ -26,9 +26,9 @@ import classifieds.yalla.shared.compose.widgets.Dialog
 import classifieds.yalla.shared.compose.widgets.ErrorView
 import classifieds.yalla.shared.compose.widgets.WithStatusBarColored
 
-import resources.ColorRes
-import resources.DrawableRes
-import resources.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.string as StringRes
 
 /**
  * Flows are collected inside the returned lambda, so they follow its composition lifetime.

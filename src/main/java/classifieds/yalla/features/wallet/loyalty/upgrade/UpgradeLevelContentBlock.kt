@@ -23,8 +23,8 @@ import loyalty.RewardsFooterItem
 import loyalty.RewardsHeaderItem
 import loyalty.RewardsSection
 import loyalty.SellPricesItem
-import resources.ColorRes
-import resources.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.string as StringRes
 import strings.stringResource
 
 internal class UpgradeLevelContentBlock(

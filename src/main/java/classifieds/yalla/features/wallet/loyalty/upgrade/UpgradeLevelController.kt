@@ -53,7 +53,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import classifieds.yalla.R
+import com.lalafo.R
 import classifieds.yalla.features.wallet.loyalty.models.LoyaltyLevelMode
 import classifieds.yalla.features.wallet.loyalty.widgets.CategoryLevelBlock
 import classifieds.yalla.features.wallet.loyalty.widgets.LoyaltyBanner

@@ -26,24 +26,24 @@ import classifieds.yalla.features.wallet.loyalty.onboarding.LoyaltyOnboardingBun
 import classifieds.yalla.features.wallet.loyalty.onboarding.LoyaltyOnboardingScreen
 import classifieds.yalla.features.wallet.loyalty.popup.LoyaltyInfoBundle
 import classifieds.yalla.features.wallet.loyalty.popup.LoyaltyInfoScreen
-import classifieds.yalla.shared.Toaster
+import toast.Toaster
 import classifieds.yalla.shared.failUnexpected
 import classifieds.yalla.shared.safeExecute
 import classifieds.yalla.shared.conductor.BasePresenter
 import classifieds.yalla.shared.eventbus.BusEvent
-import classifieds.yalla.shared.eventbus.EventBus
+import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.shared.eventbus.EventType
 import classifieds.yalla.shared.navigation.AppRouter
-import classifieds.yalla.shared.navigation.BackPressHandler
+import classifieds.yalla.shared.conductor.ui.BackPressHandler
 import classifieds.yalla.shared.rx.RxCrimeScene
-import classifieds.yalla.shared.rx.RxErrorReporter
+import classifieds.yalla.shared.core.rx.RxErrorReporter
 import classifieds.yalla.translations.data.local.ResourceStorage
 import loadstate.FilterLoadState
 import mappers.toCategoryIdModel
-import resources.ColorRes
-import resources.DrawableRes
-import resources.StringRes
-import screenresult.ResultHandler
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.string as StringRes
+import results.ResultHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch

@@ -63,7 +63,7 @@ import classifieds.yalla.shared.compose.placeholder
 import classifieds.yalla.shared.compose.widgets.primaryButton
 import com.google.android.material.textview.MaterialTextView
 import loyalty.LoyaltyCardItem
-import resources.R
+import com.lalafo.R
 
 @Composable
 fun CardUI(modifier: Modifier = Modifier.width(300.dp), isBlueBorder: Boolean = false, content: @Composable ColumnScope.() -> Unit) {

@@ -3,7 +3,7 @@ package classifieds.yalla.filter_presentation.ui.controller.filter;
 import app.compose.resources.PainterResources;
 import app.resources2.DrawableIds;
 
-import base.Unit;
+import kotlin.Unit;
 
 import androidx.compose.material.IconKt;
 import androidx.compose.runtime.Composer;

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.presentation_base.widget.ToolbarTextButtonNew
 import storage.StringResources
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 
 class FilterTopAppBarContent(
   private val controller: FilterController,

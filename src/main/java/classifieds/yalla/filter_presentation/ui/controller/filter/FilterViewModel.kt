@@ -1,6 +1,6 @@
 package classifieds.yalla.filter_presentation.ui.controller.filter
 
-import result.ResultHandler
+import results.ResultHandler
 
 import app.factories.FilterSearchTracker
 import mapping.toDropdownFromToParam

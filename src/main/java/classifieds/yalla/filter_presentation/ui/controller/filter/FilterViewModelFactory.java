@@ -12,8 +12,8 @@ import classifieds.yalla.filter.domain.use_case.FilterGetFilterUseCase;
 import classifieds.yalla.filter_presentation.delegate.FilterSliderDelegate;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import geo.LocationSource;
 

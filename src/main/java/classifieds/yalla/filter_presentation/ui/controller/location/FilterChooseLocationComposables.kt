@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import classifieds.yalla.design_system.design.compose.AppTheme
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 import stringres.StringResources
 import painters.PainterResources
 import drawables.DrawableIds

@@ -70,11 +70,11 @@ import filterwidgets.HorizontalNothingFound
 import filterwidgets.MapMarker
 import filterwidgets.MultiSelectList
 import kotlin.math.ln
-import mapstyles.R as MapRes
+import com.lalafo.R as MapRes
 import app.permissions.ui.PermissionDialog
 import permissions.rememberPermissionDialogState
 import permissions.rememberPermissionRequest
-import translations.R as AppRes
+import com.lalafo.R as AppRes
 import unnamed.GreenSliderWithLabels
 
 abstract class FilterChooseLocationController(

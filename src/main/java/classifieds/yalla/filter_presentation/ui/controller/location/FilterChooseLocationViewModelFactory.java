@@ -5,8 +5,8 @@ import classifieds.yalla.filter.domain.use_case.FilterGetFilterProfileUseCase;
 import classifieds.yalla.filter_presentation.delegate.FilterSelectionDelegate;
 import classifieds.yalla.filter_presentation.delegate.FilterSliderDelegate;
 
-import inject.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import geo.LocationProvider;
 

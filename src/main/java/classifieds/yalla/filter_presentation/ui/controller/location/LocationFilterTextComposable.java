@@ -1,6 +1,6 @@
 package classifieds.yalla.filter_presentation.ui.controller.location;
 
-import base.Unit;
+import kotlin.Unit;
 
 import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composer;

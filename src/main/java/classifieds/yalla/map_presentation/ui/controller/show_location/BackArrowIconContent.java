@@ -2,20 +2,20 @@ package classifieds.yalla.map_presentation.ui.controller.show_location;
 
 import O.f_2;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import androidx.compose.material.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import resources.ids.DrawableResourceIds;
 
 /**
  * Draws the back-arrow icon. It has no state, so one shared instance serves every caller.
  */
-final class BackArrowIconContent implements p_2 {
+final class BackArrowIconContent implements Function2 {
     public static final BackArrowIconContent INSTANCE = new BackArrowIconContent();
 
     public final void renderContent(Composer composer, int i11) {
@@ -35,10 +35,10 @@ final class BackArrowIconContent implements p_2 {
         }
     }
 
-    @Override // kc.p_2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         // Any Number is accepted for the flags and narrowed with intValue().
         renderContent((Composer) obj, ((Number) obj2).intValue());
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

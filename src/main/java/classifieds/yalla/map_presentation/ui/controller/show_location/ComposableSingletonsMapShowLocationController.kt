@@ -1,6 +1,6 @@
 package classifieds.yalla.map_presentation.ui.controller.show_location
 
-import icons.IconIds
+import com.lalafo.R.drawable as IconIds
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource

@@ -2,7 +2,7 @@ package classifieds.yalla.map_presentation.ui.controller.show_location;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class MapShowLocationComposables {
     public static final MapShowLocationComposables INSTANCE = new MapShowLocationComposables();
@@ -10,9 +10,9 @@ public final class MapShowLocationComposables {
      * Built once when the class loads. The key 869698636 must match the one BackArrowIconContent
      * traces with.
      */
-    private static p_2 content = ComposableLambdaKt.c(869698636, false, BackArrowIconContent.INSTANCE);
+    private static Function2 content = ComposableLambdaKt.c(869698636, false, BackArrowIconContent.INSTANCE);
 
-    public final p_2 getContent() {
+    public final Function2 getContent() {
         return content;
     }
 }

@@ -5,26 +5,26 @@ import classifieds.yalla.event_bus.EventBus;
 import app.navigation.Navigator2;
 import app.navigation.ScreenNavigator;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds ProfileChildCategoriesController2, not a view model. The field names do not match their
  * contents: categoriesProvider yields ScreenNavigator, profileUseCaseProvider yields Navigator2,
  * and topCategoriesUseCaseProvider yields EventBus.
  */
-public final class ChildCategoriesViewModelFactory implements c_2 {
-    private final f_2 categoriesProvider;
-    private final f_2 profileUseCaseProvider;
-    private final f_2 topCategoriesUseCaseProvider;
+public final class ChildCategoriesViewModelFactory implements Factory {
+    private final Provider categoriesProvider;
+    private final Provider profileUseCaseProvider;
+    private final Provider topCategoriesUseCaseProvider;
 
-    public ChildCategoriesViewModelFactory(f_2 categoriesProvider, f_2 profileUseCaseProvider, f_2 topCategoriesUseCaseProvider) {
+    public ChildCategoriesViewModelFactory(Provider categoriesProvider, Provider profileUseCaseProvider, Provider topCategoriesUseCaseProvider) {
         this.categoriesProvider = categoriesProvider;
         this.profileUseCaseProvider = profileUseCaseProvider;
         this.topCategoriesUseCaseProvider = topCategoriesUseCaseProvider;
     }
 
-    public static ChildCategoriesViewModelFactory create(f_2 categoriesProvider, f_2 profileUseCaseProvider, f_2 topCategoriesUseCaseProvider) {
+    public static ChildCategoriesViewModelFactory create(Provider categoriesProvider, Provider profileUseCaseProvider, Provider topCategoriesUseCaseProvider) {
         return new ChildCategoriesViewModelFactory(categoriesProvider, profileUseCaseProvider, topCategoriesUseCaseProvider);
     }
 

@@ -8,7 +8,7 @@ import classifieds.yalla.categories_presentation.model.CategoryPreviewData
 import classifieds.yalla.design_system.design.compose.Surface
 import drawables.DrawableIds
 import painters.drawablePainter
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 import texts.localizedString
 
 /**

@@ -34,7 +34,7 @@ import classifieds.yalla.presentation_base.widget.clearFocusOnKeyboardDismiss
 import classifieds.yalla.presentation_base.widget.setSystemUiDefault
 
 import localization.stringResource
-import translations.R
+import com.lalafo.R
 
 /**
  * Stateless screen: it renders ProfileChildCategoriesState and passes every user action to the

@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
 import classifieds.yalla.categories_presentation.model.previewCategories
 import classifieds.yalla.design_system.design.compose.Surface
 import errors.ErrorState
-import icons.R
+import com.lalafo.R
 import painters.painterResource
 import resources.stringResource
-import strings.R.string
+import com.lalafo.R.string
 
 /**
  * Each lambda is a val on an object, so every instance is built once and shared by all callers

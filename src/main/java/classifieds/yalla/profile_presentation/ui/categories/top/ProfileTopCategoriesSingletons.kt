@@ -10,7 +10,7 @@ import common.model.ErrorUiState
 import app.resources2.DrawableIds
 import localization.localizedString
 import painting.drawablePainter
-import translations.StringIds
+import com.lalafo.R.string as StringIds
 
 /**
  * Each val holds one lambda, created when the object initializes, so every caller gets the same

@@ -6,28 +6,28 @@ import classifieds.yalla.profile.domain.use_case.ProfileThirdListUseCase;
 import app.navigation.Navigator2;
 import app.navigation.ScreenNavigator;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * The field names do not reflect their contents: categoriesProvider yields ScreenNavigator,
  * profileUseCaseProvider yields Navigator2, topCategoriesUseCaseProvider yields
  * ProfileThirdListUseCase and useCaseProvider yields EventBus.
  */
-public final class ProfileTopCategoriesViewModelFactory implements c_2 {
-    private final f_2 categoriesProvider;
-    private final f_2 profileUseCaseProvider;
-    private final f_2 topCategoriesUseCaseProvider;
-    private final f_2 useCaseProvider;
+public final class ProfileTopCategoriesViewModelFactory implements Factory {
+    private final Provider categoriesProvider;
+    private final Provider profileUseCaseProvider;
+    private final Provider topCategoriesUseCaseProvider;
+    private final Provider useCaseProvider;
 
-    public ProfileTopCategoriesViewModelFactory(f_2 categoriesProvider, f_2 profileUseCaseProvider, f_2 topCategoriesUseCaseProvider, f_2 useCase) {
+    public ProfileTopCategoriesViewModelFactory(Provider categoriesProvider, Provider profileUseCaseProvider, Provider topCategoriesUseCaseProvider, Provider useCase) {
         this.categoriesProvider = categoriesProvider;
         this.profileUseCaseProvider = profileUseCaseProvider;
         this.topCategoriesUseCaseProvider = topCategoriesUseCaseProvider;
         this.useCaseProvider = useCase;
     }
 
-    public static ProfileTopCategoriesViewModelFactory create(f_2 categoriesProvider, f_2 profileUseCaseProvider, f_2 topCategoriesUseCaseProvider, f_2 useCase) {
+    public static ProfileTopCategoriesViewModelFactory create(Provider categoriesProvider, Provider profileUseCaseProvider, Provider topCategoriesUseCaseProvider, Provider useCase) {
         return new ProfileTopCategoriesViewModelFactory(categoriesProvider, profileUseCaseProvider, topCategoriesUseCaseProvider, useCase);
     }
 

@@ -2,21 +2,21 @@ package classifieds.yalla.rating.csat.data.storage;
 
 import classifieds.yalla.shared.data.storage.PreferencesDataSource;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new BrasaTorLocalDataStorage on every get(). The value from sharedStorageProvider
  * must be a PreferencesDataSource, or the cast throws ClassCastException.
  */
-public final class BrasaTorLocalDataStorageFactory implements c_2 {
-    private final f_2 sharedStorageProvider;
+public final class BrasaTorLocalDataStorageFactory implements Factory {
+    private final Provider sharedStorageProvider;
 
-    public BrasaTorLocalDataStorageFactory(f_2 sharedStorageProvider) {
+    public BrasaTorLocalDataStorageFactory(Provider sharedStorageProvider) {
         this.sharedStorageProvider = sharedStorageProvider;
     }
 
-    public static BrasaTorLocalDataStorageFactory create(f_2 sharedStorageProvider) {
+    public static BrasaTorLocalDataStorageFactory create(Provider sharedStorageProvider) {
         return new BrasaTorLocalDataStorageFactory(sharedStorageProvider);
     }
 

@@ -2,21 +2,21 @@ package classifieds.yalla.rating.csat.domain.use_case;
 
 import brasator.BrasaTorRepository;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a GetBrasaTorCounterUseCaseImpl, a new one per get(). It uses the BrasaTorRepository
  * that storageProvider returns; any other type fails the cast.
  */
-public final class BrasaTorSaveUseCaseFactory implements c_2 {
-    private final f_2 storageProvider;
+public final class BrasaTorSaveUseCaseFactory implements Factory {
+    private final Provider storageProvider;
 
-    public BrasaTorSaveUseCaseFactory(f_2 storageProvider) {
+    public BrasaTorSaveUseCaseFactory(Provider storageProvider) {
         this.storageProvider = storageProvider;
     }
 
-    public static BrasaTorSaveUseCaseFactory create(f_2 storageProvider) {
+    public static BrasaTorSaveUseCaseFactory create(Provider storageProvider) {
         return new BrasaTorSaveUseCaseFactory(storageProvider);
     }
 

@@ -2,21 +2,21 @@ package classifieds.yalla.rating.csat.domain.use_case;
 
 import brasator.BrasaTorRepository;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a ResetBrasaTorCounterUseCaseImpl, a new one per get(). It uses the
  * BrasaTorRepository that storageProvider returns; any other type fails the cast.
  */
-public final class BrasaTorStateUseCaseFactory implements c_2 {
-    private final f_2 storageProvider;
+public final class BrasaTorStateUseCaseFactory implements Factory {
+    private final Provider storageProvider;
 
-    public BrasaTorStateUseCaseFactory(f_2 storageProvider) {
+    public BrasaTorStateUseCaseFactory(Provider storageProvider) {
         this.storageProvider = storageProvider;
     }
 
-    public static BrasaTorStateUseCaseFactory create(f_2 storageProvider) {
+    public static BrasaTorStateUseCaseFactory create(Provider storageProvider) {
         return new BrasaTorStateUseCaseFactory(storageProvider);
     }
 

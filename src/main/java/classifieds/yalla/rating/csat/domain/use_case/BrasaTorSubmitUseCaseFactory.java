@@ -2,21 +2,21 @@ package classifieds.yalla.rating.csat.domain.use_case;
 
 import brasator.BrasaTorRepository;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a ClearBrasaTorCounterUseCaseImpl, a new one per get(). It uses the
  * BrasaTorRepository that storageProvider returns; any other type fails the cast.
  */
-public final class BrasaTorSubmitUseCaseFactory implements c_2 {
-    private final f_2 storageProvider;
+public final class BrasaTorSubmitUseCaseFactory implements Factory {
+    private final Provider storageProvider;
 
-    public BrasaTorSubmitUseCaseFactory(f_2 storageProvider) {
+    public BrasaTorSubmitUseCaseFactory(Provider storageProvider) {
         this.storageProvider = storageProvider;
     }
 
-    public static BrasaTorSubmitUseCaseFactory create(f_2 storageProvider) {
+    public static BrasaTorSubmitUseCaseFactory create(Provider storageProvider) {
         return new BrasaTorSubmitUseCaseFactory(storageProvider);
     }
 

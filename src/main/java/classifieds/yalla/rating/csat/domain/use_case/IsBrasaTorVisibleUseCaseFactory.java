@@ -1,16 +1,16 @@
 package classifieds.yalla.rating.csat.domain.use_case;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class IsBrasaTorVisibleUseCaseFactory implements c_2 {
-    private final f_2 counterUseCaseProvider;
+public final class IsBrasaTorVisibleUseCaseFactory implements Factory {
+    private final Provider counterUseCaseProvider;
 
-    public IsBrasaTorVisibleUseCaseFactory(f_2 counterUseCaseProvider) {
+    public IsBrasaTorVisibleUseCaseFactory(Provider counterUseCaseProvider) {
         this.counterUseCaseProvider = counterUseCaseProvider;
     }
 
-    public static IsBrasaTorVisibleUseCaseFactory create(f_2 counterUseCaseProvider) {
+    public static IsBrasaTorVisibleUseCaseFactory create(Provider counterUseCaseProvider) {
         return new IsBrasaTorVisibleUseCaseFactory(counterUseCaseProvider);
     }
 

@@ -2,21 +2,21 @@ package classifieds.yalla.rating.naps.data.storage;
 
 import classifieds.yalla.shared.data.storage.PreferencesDataSource;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new NPSStorage per get() from the PreferencesDataSource that sharedStorageProvider
  * returns.
  */
-public final class NpsStorageFactory implements c_2 {
-    private final f_2 sharedStorageProvider;
+public final class NpsStorageFactory implements Factory {
+    private final Provider sharedStorageProvider;
 
-    public NpsStorageFactory(f_2 sharedStorageProvider) {
+    public NpsStorageFactory(Provider sharedStorageProvider) {
         this.sharedStorageProvider = sharedStorageProvider;
     }
 
-    public static NpsStorageFactory create(f_2 sharedStorageProvider) {
+    public static NpsStorageFactory create(Provider sharedStorageProvider) {
         return new NpsStorageFactory(sharedStorageProvider);
     }
 

@@ -2,21 +2,21 @@ package classifieds.yalla.rating.rate_us.data.storage;
 
 import classifieds.yalla.shared.data.storage.PreferencesDataSource;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new RateUsStorage per get() from the PreferencesDataSource that sharedStorageProvider
  * returns.
  */
-public final class RateUsStorageFactory implements c_2 {
-    private final f_2 sharedStorageProvider;
+public final class RateUsStorageFactory implements Factory {
+    private final Provider sharedStorageProvider;
 
-    public RateUsStorageFactory(f_2 sharedStorageProvider) {
+    public RateUsStorageFactory(Provider sharedStorageProvider) {
         this.sharedStorageProvider = sharedStorageProvider;
     }
 
-    public static RateUsStorageFactory create(f_2 sharedStorageProvider) {
+    public static RateUsStorageFactory create(Provider sharedStorageProvider) {
         return new RateUsStorageFactory(sharedStorageProvider);
     }
 

@@ -2,21 +2,21 @@ package classifieds.yalla.rating.rate_us.domain.use_case;
 
 import rateus.RateUsController;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new IsRateUsRatingVisibleUseCaseImpl per get(). It uses the RateUsController that
  * storageProvider returns; any other type fails the cast.
  */
-public final class IsRateUsRatingVisibleUseCaseFactory implements c_2 {
-    private final f_2 storageProvider;
+public final class IsRateUsRatingVisibleUseCaseFactory implements Factory {
+    private final Provider storageProvider;
 
-    public IsRateUsRatingVisibleUseCaseFactory(f_2 storageProvider) {
+    public IsRateUsRatingVisibleUseCaseFactory(Provider storageProvider) {
         this.storageProvider = storageProvider;
     }
 
-    public static IsRateUsRatingVisibleUseCaseFactory create(f_2 storageProvider) {
+    public static IsRateUsRatingVisibleUseCaseFactory create(Provider storageProvider) {
         return new IsRateUsRatingVisibleUseCaseFactory(storageProvider);
     }
 

@@ -2,21 +2,21 @@ package classifieds.yalla.rating.rate_us.domain.use_case;
 
 import rateus.RateUsController;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new MarkRateUsDialogShownUseCaseImpl per get() from the RateUsController that
  * storageProvider returns.
  */
-public final class RateUsSubmitUseCaseFactory implements c_2 {
-    private final f_2 storageProvider;
+public final class RateUsSubmitUseCaseFactory implements Factory {
+    private final Provider storageProvider;
 
-    public RateUsSubmitUseCaseFactory(f_2 storageProvider) {
+    public RateUsSubmitUseCaseFactory(Provider storageProvider) {
         this.storageProvider = storageProvider;
     }
 
-    public static RateUsSubmitUseCaseFactory create(f_2 storageProvider) {
+    public static RateUsSubmitUseCaseFactory create(Provider storageProvider) {
         return new RateUsSubmitUseCaseFactory(storageProvider);
     }
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import attrs.AppAttrs
+import com.lalafo.R.attr as AppAttrs
 import classifieds.yalla.shared.dialog.alert.AlertDialogController
 import classifieds.yalla.shared.dpToPx
 import classifieds.yalla.shared.getUbuntuRegularTypeface

@@ -4,11 +4,11 @@ import androidx.compose.material.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.resources2.DrawableIds;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 import app.compose.resources.PainterResources;
 

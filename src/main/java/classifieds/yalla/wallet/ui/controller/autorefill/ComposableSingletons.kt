@@ -4,10 +4,10 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
-import icons.Drawables
+import com.lalafo.R.drawable as Drawables
 import localization.localizedString
 import painters.drawablePainter
-import texts.Strings
+import com.lalafo.R.string as Strings
 
 /**
  * Each lambda is stored once in this object, so every use shares the same instance.

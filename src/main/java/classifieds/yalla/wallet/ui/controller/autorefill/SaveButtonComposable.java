@@ -4,9 +4,9 @@ import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 import localization.StringResources;
 

@@ -2,7 +2,7 @@ package classifieds.yalla.wallet.ui.controller.autorefill;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 public final class WalletAutoRefillComposables {
 	public static final WalletAutoRefillComposables instance = new WalletAutoRefillComposables();

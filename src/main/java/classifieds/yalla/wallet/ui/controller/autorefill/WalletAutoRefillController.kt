@@ -46,7 +46,7 @@ import app.resources2.DrawableIds
 import images.painterOf
 import java.util.Locale
 import resources.get
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 
 /**
  * Compose screen for the wallet auto top-up settings. All of its state comes from StateFlows on

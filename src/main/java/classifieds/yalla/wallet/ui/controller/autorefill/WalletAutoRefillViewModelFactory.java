@@ -10,15 +10,15 @@ import classifieds.yalla.wallet.domain.use_case.WalletGetWalletAutoRefillNewUseC
 import classifieds.yalla.wallet.domain.use_case.WalletReplenishUseCase;
 import classifieds.yalla.wallet.domain.use_case.WalletUseCase;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import text.bbcode.Identifiable;
 
 import app.navigation.Navigator2;
 import app.navigation.ScreenNavigator;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import toast.Toaster;
 
@@ -27,37 +27,37 @@ import toast.Toaster;
  * position says what it supplies; most names do not match the types cast from them.
  */
 public final class WalletAutoRefillViewModelFactory implements Factory<WalletAutoRefillViewModel> {
-	private final Provider2 repositoryProvider;
-	private final Provider2 settingsRepositoryProvider;
-	private final Provider2 analyticsProvider;
-	private final Provider2 fetchUseCaseProvider;
-	private final Provider2 saveUseCaseProvider;
-	private final Provider2 validateUseCaseProvider;
-	private final Provider2 loadUseCaseProvider;
-	private final Provider2 currencyUseCaseProvider;
-	private final Provider2 resourceProvider;
-	private final Provider2 schedulerProvider;
-	private final Provider2 sharedStorageProvider;
-	private final Provider2 storageProvider;
-	private final Provider2 delegateProvider;
-	private final Provider2 trackerProvider;
+	private final Provider repositoryProvider;
+	private final Provider settingsRepositoryProvider;
+	private final Provider analyticsProvider;
+	private final Provider fetchUseCaseProvider;
+	private final Provider saveUseCaseProvider;
+	private final Provider validateUseCaseProvider;
+	private final Provider loadUseCaseProvider;
+	private final Provider currencyUseCaseProvider;
+	private final Provider resourceProvider;
+	private final Provider schedulerProvider;
+	private final Provider sharedStorageProvider;
+	private final Provider storageProvider;
+	private final Provider delegateProvider;
+	private final Provider trackerProvider;
 
 	/**
 	 * Only stores the providers. None is called here, so each get uses whatever its providers
 	 * yield at that time.
 	 */
-	public WalletAutoRefillViewModelFactory(Provider2 repositoryProvider, Provider2 settingsRepositoryProvider,
-	                                        Provider2 analyticsProvider,
-	                                        Provider2 fetchUseCaseProvider,
-	                                        Provider2 saveUseCaseProvider,
-	                                        Provider2 validateUseCaseProvider,
-	                                        Provider2 loadUseCaseProvider,
-	                                        Provider2 currencyUseCaseProvider,
-	                                        Provider2 resourceProvider,
-	                                        Provider2 schedulerProvider,
-	                                        Provider2 sharedStorageProvider,
-	                                        Provider2 storageProvider,
-	                                        Provider2 delegateProvider, Provider2 trackerProvider) {
+	public WalletAutoRefillViewModelFactory(Provider repositoryProvider, Provider settingsRepositoryProvider,
+	                                        Provider analyticsProvider,
+	                                        Provider fetchUseCaseProvider,
+	                                        Provider saveUseCaseProvider,
+	                                        Provider validateUseCaseProvider,
+	                                        Provider loadUseCaseProvider,
+	                                        Provider currencyUseCaseProvider,
+	                                        Provider resourceProvider,
+	                                        Provider schedulerProvider,
+	                                        Provider sharedStorageProvider,
+	                                        Provider storageProvider,
+	                                        Provider delegateProvider, Provider trackerProvider) {
 		
 		
 		this.repositoryProvider = repositoryProvider;
@@ -80,20 +80,20 @@ public final class WalletAutoRefillViewModelFactory implements Factory<WalletAut
 	 * Same as the constructor. Every parameter has the same type, so a swapped argument still
 	 * compiles and only fails at a cast in get.
 	 */
-	public static WalletAutoRefillViewModelFactory create(Provider2 repositoryProvider,
-	                                          Provider2 settingsRepositoryProvider,
-	                                          Provider2 analyticsProvider,
-	                                          Provider2 fetchUseCaseProvider,
-	                                          Provider2 saveUseCaseProvider,
-	                                          Provider2 validateUseCaseProvider,
-	                                          Provider2 loadUseCaseProvider,
-	                                          Provider2 currencyUseCaseProvider,
-	                                          Provider2 resourceProvider,
-	                                          Provider2 schedulerProvider,
-	                                          Provider2 sharedStorageProvider,
-	                                          Provider2 storageProvider,
-	                                          Provider2 delegateProvider,
-	                                          Provider2 trackerProvider) {
+	public static WalletAutoRefillViewModelFactory create(Provider repositoryProvider,
+	                                          Provider settingsRepositoryProvider,
+	                                          Provider analyticsProvider,
+	                                          Provider fetchUseCaseProvider,
+	                                          Provider saveUseCaseProvider,
+	                                          Provider validateUseCaseProvider,
+	                                          Provider loadUseCaseProvider,
+	                                          Provider currencyUseCaseProvider,
+	                                          Provider resourceProvider,
+	                                          Provider schedulerProvider,
+	                                          Provider sharedStorageProvider,
+	                                          Provider storageProvider,
+	                                          Provider delegateProvider,
+	                                          Provider trackerProvider) {
 		return new WalletAutoRefillViewModelFactory(repositoryProvider, settingsRepositoryProvider, analyticsProvider, fetchUseCaseProvider, saveUseCaseProvider, validateUseCaseProvider, loadUseCaseProvider, currencyUseCaseProvider, resourceProvider, schedulerProvider, sharedStorageProvider, storageProvider, delegateProvider, trackerProvider);
 	}
 

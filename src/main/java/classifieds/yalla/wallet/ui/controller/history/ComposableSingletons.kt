@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
 
 import classifieds.yalla.design_system.design.compose.AppTheme
 
-import icons.Drawables
+import com.lalafo.R.drawable as Drawables
 import localization.localizedString
 import painters.drawablePainter
-import texts.Strings
+import com.lalafo.R.string as Strings
 
 object `ComposableSingletons$WalletTransactionsHistoryControllerKt` {
   /**

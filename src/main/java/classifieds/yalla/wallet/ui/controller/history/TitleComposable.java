@@ -6,9 +6,9 @@ import androidx.compose.runtime.ComposerKt;
 
 import classifieds.yalla.design_system.design.compose.AppTheme;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 import localization.StringResources;
 

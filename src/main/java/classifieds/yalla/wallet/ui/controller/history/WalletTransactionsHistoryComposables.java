@@ -2,7 +2,7 @@ package classifieds.yalla.wallet.ui.controller.history;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 public final class WalletTransactionsHistoryComposables {
 	public static final WalletTransactionsHistoryComposables instance = new WalletTransactionsHistoryComposables();

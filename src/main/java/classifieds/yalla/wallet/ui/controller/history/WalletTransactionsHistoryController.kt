@@ -57,7 +57,7 @@ import localization.stringResource
 import price.isPositive
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 import wallet.WalletTransaction
 
 /**

@@ -1,7 +1,6 @@
 package classifieds.yalla.wallet.ui.controller.history;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -13,13 +12,13 @@ import app.navigation.ScreenNavigator;
  * Builds a new history view model on every get, but calls only two of its three providers.
  */
 public final class WalletTransactionsHistoryViewModelFactory implements Factory<WalletTransactionsHistoryViewModel> {
-	private final Provider2 paginationStateProvider;
-	private final Provider2 useCaseProvider;
-	private final Provider2 navigatorProvider;
+	private final dagger.internal.Provider paginationStateProvider;
+	private final dagger.internal.Provider useCaseProvider;
+	private final dagger.internal.Provider navigatorProvider;
 
-	public WalletTransactionsHistoryViewModelFactory(Provider2 paginationStateProvider,
-	                                         Provider2 useCaseProvider,
-	                                         Provider2 navigatorProvider) {
+	public WalletTransactionsHistoryViewModelFactory(dagger.internal.Provider paginationStateProvider,
+	                                         dagger.internal.Provider useCaseProvider,
+	                                         dagger.internal.Provider navigatorProvider) {
 		
 		
 		this.paginationStateProvider = paginationStateProvider;
@@ -27,9 +26,9 @@ public final class WalletTransactionsHistoryViewModelFactory implements Factory<
 		this.navigatorProvider = navigatorProvider;
 	}
 
-	public static WalletTransactionsHistoryViewModelFactory create(Provider2 paginationStateProvider,
-	                                                   Provider2 useCaseProvider,
-	                                                   Provider2 navigatorProvider) {
+	public static WalletTransactionsHistoryViewModelFactory create(dagger.internal.Provider paginationStateProvider,
+	                                                   dagger.internal.Provider useCaseProvider,
+	                                                   dagger.internal.Provider navigatorProvider) {
 		return new WalletTransactionsHistoryViewModelFactory(paginationStateProvider, useCaseProvider, navigatorProvider);
 	}
 

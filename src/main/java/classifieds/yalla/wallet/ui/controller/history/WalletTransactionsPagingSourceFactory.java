@@ -3,26 +3,26 @@ package classifieds.yalla.wallet.ui.controller.history;
 import classifieds.yalla.shared.data.network.ApiEndpoints;
 import classifieds.yalla.wallet.domain.use_case.WalletTransactionsUseCase;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new paging source on every get and calls both providers each time.
  */
 public final class WalletTransactionsPagingSourceFactory implements Factory<WalletTransactionsPagingSource> {
-	private final Provider2 networkServiceProvider;
-	private final Provider2 useCaseProvider;
+	private final Provider networkServiceProvider;
+	private final Provider useCaseProvider;
 
-	public WalletTransactionsPagingSourceFactory(Provider2 networkServiceProvider,
-	                                     Provider2 useCaseProvider) {
+	public WalletTransactionsPagingSourceFactory(Provider networkServiceProvider,
+	                                     Provider useCaseProvider) {
 		
 		
 		this.networkServiceProvider = networkServiceProvider;
 		this.useCaseProvider = useCaseProvider;
 	}
 
-	public static WalletTransactionsPagingSourceFactory create(Provider2 networkServiceProvider,
-	                                               Provider2 useCaseProvider) {
+	public static WalletTransactionsPagingSourceFactory create(Provider networkServiceProvider,
+	                                               Provider useCaseProvider) {
 		return new WalletTransactionsPagingSourceFactory(networkServiceProvider, useCaseProvider);
 	}
 

@@ -1,6 +1,6 @@
 package classifieds.yalla.wallet.ui.controller.settings;
 
-import base.Unit;
+import kotlin.Unit;
 
 import androidx.compose.material.IconKt;
 import androidx.compose.runtime.Composer;
@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 import app.compose.resources.PainterResources;
 import app.resources2.DrawableIds;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless singleton that draws the back arrow in the wallet settings toolbar.

@@ -2,7 +2,7 @@ package classifieds.yalla.wallet.ui.controller.settings;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the composable lambdas shared by the wallet settings toolbar. Each is built once when the

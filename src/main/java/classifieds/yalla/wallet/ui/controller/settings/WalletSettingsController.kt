@@ -35,7 +35,7 @@ import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import app.resources2.DrawableIds
-import localization.Strings
+import com.lalafo.R.string as Strings
 
 abstract class WalletSettingsController(
     private val viewModel: WalletSettingsViewModel,

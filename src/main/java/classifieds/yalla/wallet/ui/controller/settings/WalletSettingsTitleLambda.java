@@ -1,6 +1,6 @@
 package classifieds.yalla.wallet.ui.controller.settings;
 
-import base.Unit;
+import kotlin.Unit;
 
 import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composer;
@@ -11,7 +11,7 @@ import strings.StringIds;
 
 import classifieds.yalla.design_system.design.compose.AppTheme;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless singleton that draws the wallet settings title in the theme's toolbar title style.

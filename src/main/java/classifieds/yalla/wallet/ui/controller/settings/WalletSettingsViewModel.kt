@@ -1,10 +1,10 @@
 package classifieds.yalla.wallet.ui.controller.settings
 
-import A7.ResultHandler
+import results.ResultHandler
 import D8.CountryManager
 import G8.WalletAutoRefillSettings
 import H8.WalletBusinessProfileProvider
-import b8.Toaster
+import toast.Toaster
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import classifieds.yalla.shared.core.exception.BaseApiException
 import classifieds.yalla.shared.core.exception.exceptionsHandler

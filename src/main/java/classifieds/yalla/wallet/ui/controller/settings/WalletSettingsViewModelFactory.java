@@ -1,6 +1,6 @@
 package classifieds.yalla.wallet.ui.controller.settings;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import app.navigation.Navigator2;
 import app.navigation.ScreenNavigator;
@@ -13,8 +13,8 @@ import classifieds.yalla.wallet.domain.use_case.WalletSetAutoRefillUseCase;
 
 import country.CountryManager2;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import text.bbcode.Identifiable;
 
@@ -24,23 +24,23 @@ import text.bbcode.Identifiable;
  */
 public final class WalletSettingsViewModelFactory implements Factory {
 
-    private final Provider2 walletSettingsUseCase;
-    private final Provider2 walletDetailsUseCase;
-    private final Provider2 walletDomainUseCase;
-    private final Provider2 walletLimitUseCase;
-    private final Provider2 settingsStorage;
-    private final Provider2 settingsNavigator;
-    private final Provider2 settingsResources;
-    private final Provider2 walletAnalytics;
-    private final Provider2 settingsMapper;
+    private final Provider walletSettingsUseCase;
+    private final Provider walletDetailsUseCase;
+    private final Provider walletDomainUseCase;
+    private final Provider walletLimitUseCase;
+    private final Provider settingsStorage;
+    private final Provider settingsNavigator;
+    private final Provider settingsResources;
+    private final Provider walletAnalytics;
+    private final Provider settingsMapper;
 
     /**
      * Providers are matched by position, not by name. In order they must supply: ScreenNavigator,
      * Navigator2, WalletSetAutoRefillUseCase, WalletGetWalletAutoRefillNewUseCase,
      * CountryManager2, ResultHandler, Identifiable, WalletAnalytics and Toaster. Every parameter
-     * is a Provider2, so swapping two compiles fine and fails only at the casts in get().
+     * is a Provider, so swapping two compiles fine and fails only at the casts in get().
      */
-    public WalletSettingsViewModelFactory(Provider2 walletSettingsUseCase, Provider2 walletDetailsUseCase, Provider2 walletDomainUseCase, Provider2 walletLimitUseCase, Provider2 settingsStorage, Provider2 settingsNavigator, Provider2 settingsResources, Provider2 walletAnalytics, Provider2 settingsMapper) {
+    public WalletSettingsViewModelFactory(Provider walletSettingsUseCase, Provider walletDetailsUseCase, Provider walletDomainUseCase, Provider walletLimitUseCase, Provider settingsStorage, Provider settingsNavigator, Provider settingsResources, Provider walletAnalytics, Provider settingsMapper) {
         this.walletSettingsUseCase = walletSettingsUseCase;
         this.walletDetailsUseCase = walletDetailsUseCase;
         this.walletDomainUseCase = walletDomainUseCase;
@@ -52,7 +52,7 @@ public final class WalletSettingsViewModelFactory implements Factory {
         this.settingsMapper = settingsMapper;
     }
 
-    public static WalletSettingsViewModelFactory create(Provider2 walletSettingsUseCase, Provider2 walletDetailsUseCase, Provider2 walletDomainUseCase, Provider2 walletLimitUseCase, Provider2 settingsStorage, Provider2 settingsNavigator, Provider2 settingsResources, Provider2 walletAnalytics, Provider2 settingsMapper) {
+    public static WalletSettingsViewModelFactory create(Provider walletSettingsUseCase, Provider walletDetailsUseCase, Provider walletDomainUseCase, Provider walletLimitUseCase, Provider settingsStorage, Provider settingsNavigator, Provider settingsResources, Provider walletAnalytics, Provider settingsMapper) {
         return new WalletSettingsViewModelFactory(walletSettingsUseCase, walletDetailsUseCase, walletDomainUseCase, walletLimitUseCase, settingsStorage, settingsNavigator, settingsResources, walletAnalytics, settingsMapper);
     }
 

@@ -2,7 +2,7 @@ package classifieds.yalla.wallet.ui.controller.topup;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the one back-icon lambda for the top-up toolbar. It is built once when the class loads and

@@ -5,8 +5,8 @@ import classifieds.yalla.wallet.analytics.WalletAnalyticsTracker;
 import classifieds.yalla.wallet.delegate.WalletDelegate;
 import classifieds.yalla.wallet.delegate.WalletDelegateView;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.navigation.Navigator2;
 import app.navigation.ScreenNavigator;
@@ -19,28 +19,28 @@ import text.bbcode.Identifiable;
  */
 public final class TopUpWalletViewModelFactory implements Factory {
 
-    private final Provider2 delegateProvider;
-    private final Provider2 settingsProvider;
-    private final Provider2 resourcesProvider;
-    private final Provider2 sessionProvider;
-    private final Provider2 analyticsProvider;
-    private final Provider2 walletAnalyticsProvider;
-    private final Provider2 paymentDelegateProvider;
+    private final Provider delegateProvider;
+    private final Provider settingsProvider;
+    private final Provider resourcesProvider;
+    private final Provider sessionProvider;
+    private final Provider analyticsProvider;
+    private final Provider walletAnalyticsProvider;
+    private final Provider paymentDelegateProvider;
 
     /**
      * Providers are matched by position, not by name. In order they must supply: ScreenNavigator,
      * Navigator2, WalletDelegateView, WalletAnalytics, WalletAnalyticsTracker, WalletDelegate and
-     * Identifiable. Every parameter is a Provider2, so reordering compiles and breaks only at the
+     * Identifiable. Every parameter is a Provider, so reordering compiles and breaks only at the
      * casts.
      */
     public TopUpWalletViewModelFactory(
-            Provider2 delegateProvider,
-            Provider2 settingsProvider,
-            Provider2 resourcesProvider,
-            Provider2 sessionProvider,
-            Provider2 analyticsProvider,
-            Provider2 walletAnalyticsProvider,
-            Provider2 paymentDelegateProvider
+            Provider delegateProvider,
+            Provider settingsProvider,
+            Provider resourcesProvider,
+            Provider sessionProvider,
+            Provider analyticsProvider,
+            Provider walletAnalyticsProvider,
+            Provider paymentDelegateProvider
     ) {
         this.delegateProvider = delegateProvider;
         this.settingsProvider = settingsProvider;
@@ -52,13 +52,13 @@ public final class TopUpWalletViewModelFactory implements Factory {
     }
 
     public static TopUpWalletViewModelFactory create(
-            Provider2 delegateProvider,
-            Provider2 settingsProvider,
-            Provider2 resourcesProvider,
-            Provider2 sessionProvider,
-            Provider2 analyticsProvider,
-            Provider2 walletAnalyticsProvider,
-            Provider2 paymentDelegateProvider
+            Provider delegateProvider,
+            Provider settingsProvider,
+            Provider resourcesProvider,
+            Provider sessionProvider,
+            Provider analyticsProvider,
+            Provider walletAnalyticsProvider,
+            Provider paymentDelegateProvider
     ) {
         return new TopUpWalletViewModelFactory(
                 delegateProvider,

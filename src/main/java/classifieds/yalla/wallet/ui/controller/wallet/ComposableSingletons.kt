@@ -7,7 +7,7 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import drawables.DrawableIds
 import localization.localizedString
 import painters.drawablePainter
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 
 /**
  * Shared lambda instances for the wallet screen; internal keeps them out of other modules.

@@ -3,13 +3,13 @@ package classifieds.yalla.wallet.ui.controller.wallet;
 import app.compose.resources.PainterResources;
 import app.resources2.DrawableIds;
 
-import base.Unit;
+import kotlin.Unit;
 
 import androidx.compose.material.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless singleton that draws the back arrow in the wallet toolbar.

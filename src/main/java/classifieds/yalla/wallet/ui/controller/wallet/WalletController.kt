@@ -44,7 +44,7 @@ import classifieds.yalla.wallet.ui.widget.ReplenishmentView
 import classifieds.yalla.wallet.ui.widget.SettingsAction
 import classifieds.yalla.wallet.ui.widget.Wallet
 import localization.getString
-import translations.R
+import com.lalafo.R
 
 /**
  * The same viewModel and bundle are handed to the base controller and are also used directly here.

@@ -2,7 +2,7 @@ package classifieds.yalla.wallet.ui.controller.wallet;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the wallet screen's shared composable lambdas: toolbar title, back icon and replenish

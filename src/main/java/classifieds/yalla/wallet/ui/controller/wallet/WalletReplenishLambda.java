@@ -1,6 +1,6 @@
 package classifieds.yalla.wallet.ui.controller.wallet;
 
-import base.Unit;
+import kotlin.Unit;
 
 import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composer;
@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 import resources.StringResources;
 import strings.StringIds;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless singleton that draws the replenish label text.

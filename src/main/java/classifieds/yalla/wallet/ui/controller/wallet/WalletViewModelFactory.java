@@ -12,8 +12,8 @@ import classifieds.yalla.wallet.domain.use_case.WalletGetAmountBoundsUseCase;
 import classifieds.yalla.wallet.domain.use_case.WalletGetWalletAutoRefillNewUseCase;
 import classifieds.yalla.wallet.domain.use_case.WalletWithdrawBonusesUseCase;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import text.bbcode.Identifiable;
 import text.bbcode.Syncable;
@@ -23,18 +23,18 @@ import text.bbcode.Syncable;
  */
 public final class WalletViewModelFactory implements Factory {
 
-    private final Provider2 sessionProvider;
-    private final Provider2 settingsProvider;
-    private final Provider2 profileProvider;
-    private final Provider2 storageProvider;
-    private final Provider2 eventBusProvider;
-    private final Provider2 resourcesProvider;
-    private final Provider2 balanceUseCaseProvider;
-    private final Provider2 historyUseCaseProvider;
-    private final Provider2 detailsUseCaseProvider;
-    private final Provider2 mapperProvider;
-    private final Provider2 delegateProvider;
-    private final Provider2 analyticsProvider;
+    private final Provider sessionProvider;
+    private final Provider settingsProvider;
+    private final Provider profileProvider;
+    private final Provider storageProvider;
+    private final Provider eventBusProvider;
+    private final Provider resourcesProvider;
+    private final Provider balanceUseCaseProvider;
+    private final Provider historyUseCaseProvider;
+    private final Provider detailsUseCaseProvider;
+    private final Provider mapperProvider;
+    private final Provider delegateProvider;
+    private final Provider analyticsProvider;
 
     /**
      * Providers are matched by position, not by name. In order they must supply: ScreenNavigator,
@@ -43,18 +43,18 @@ public final class WalletViewModelFactory implements Factory {
      * WalletWithdrawBonusesUseCase, Identifiable, WalletDelegateView and WalletAnalyticsTracker.
      */
     public WalletViewModelFactory(
-            Provider2 sessionProvider,
-            Provider2 settingsProvider,
-            Provider2 profileProvider,
-            Provider2 storageProvider,
-            Provider2 eventBusProvider,
-            Provider2 resourcesProvider,
-            Provider2 balanceUseCaseProvider,
-            Provider2 historyUseCaseProvider,
-            Provider2 detailsUseCaseProvider,
-            Provider2 mapperProvider,
-            Provider2 delegateProvider,
-            Provider2 analyticsProvider
+            Provider sessionProvider,
+            Provider settingsProvider,
+            Provider profileProvider,
+            Provider storageProvider,
+            Provider eventBusProvider,
+            Provider resourcesProvider,
+            Provider balanceUseCaseProvider,
+            Provider historyUseCaseProvider,
+            Provider detailsUseCaseProvider,
+            Provider mapperProvider,
+            Provider delegateProvider,
+            Provider analyticsProvider
     ) {
         this.sessionProvider = sessionProvider;
         this.settingsProvider = settingsProvider;
@@ -71,22 +71,22 @@ public final class WalletViewModelFactory implements Factory {
     }
 
     /**
-     * The argument order here must match the constructor's. All twelve are Provider2, so a swap
+     * The argument order here must match the constructor's. All twelve are Provider, so a swap
      * compiles without complaint and only fails when get() casts the results.
      */
     public static WalletViewModelFactory create(
-            Provider2 sessionProvider,
-            Provider2 settingsProvider,
-            Provider2 profileProvider,
-            Provider2 storageProvider,
-            Provider2 eventBusProvider,
-            Provider2 resourcesProvider,
-            Provider2 balanceUseCaseProvider,
-            Provider2 historyUseCaseProvider,
-            Provider2 detailsUseCaseProvider,
-            Provider2 mapperProvider,
-            Provider2 delegateProvider,
-            Provider2 analyticsProvider
+            Provider sessionProvider,
+            Provider settingsProvider,
+            Provider profileProvider,
+            Provider storageProvider,
+            Provider eventBusProvider,
+            Provider resourcesProvider,
+            Provider balanceUseCaseProvider,
+            Provider historyUseCaseProvider,
+            Provider detailsUseCaseProvider,
+            Provider mapperProvider,
+            Provider delegateProvider,
+            Provider analyticsProvider
     ) {
         return new WalletViewModelFactory(
                 sessionProvider,

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.buyer.models
 
-import Za.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -79,7 +79,7 @@ class AdPageZenroRoBlockResponseJsonAdapter(
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                c_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             // Set bits in the mask mark parameters that take defaults. Example: only "text"
             // present gives 0xfffffffe, so buttonAction and limitType use their defaults.

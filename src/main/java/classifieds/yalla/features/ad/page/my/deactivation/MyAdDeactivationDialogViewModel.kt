@@ -6,7 +6,7 @@ import classifieds.yalla.features.tracking.analytics.AdAnalytics
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import classifieds.yalla.shared.navigation.AppRouter
 import javax.inject.Inject
-import result.ResultHandler
+import results.ResultHandler
 
 /**
  * Dialog that asks why an ad is being deactivated. Each answer button closes it, logs the matching

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.my.deactivation;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import classifieds.yalla.features.tracking.analytics.AdAnalytics;
 import classifieds.yalla.shared.navigation.AppRouter;

@@ -2,7 +2,6 @@ package classifieds.yalla.features.ad.page.my.edit
 
 import dispatchers.CoroutineDispatchers
 import app.permission.ReactivePermissionRequester
-import model.Identifiable
 import app.scope.AppCoroutineScope
 import toast.Toaster
 import nps.IsNpsRatingVisibleUseCase
@@ -50,12 +49,91 @@ import classifieds.yalla.shared.ClipboardHelper
 import classifieds.yalla.shared.core.exception.exceptionsHandler
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.navigation.AppRouter
-
 import java.util.ArrayList
-
 import javax.inject.Inject
-
 import kotlinx.coroutines.launch
+import classifieds.yalla.feature_flag.model.flag.FeatureFlag
+import classifieds.yalla.features.ad.page.my.edit.models.MyAdModels
+import classifieds.yalla.features.ad.postingv2.PostingMode
+import classifieds.yalla.features.ad.postingv2.params.ChooseParamBundle
+import classifieds.yalla.features.ad.postingv2.params.ChooseParamScreen
+import classifieds.yalla.features.ad.postingv2.params.models.PostingParam
+import classifieds.yalla.features.feed.AdModel
+import classifieds.yalla.shared.navigation.bundles.AdIdExtra
+import classifieds.yalla.shared.presentation.model.AlertDialogResult
+import kotlin.collections.v_2
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+import classifieds.yalla.features.payment.ppv.controller.campaign.CampaignBuilderBundle
+import classifieds.yalla.features.payment.ppv.controller.campaign.CampaignBuilderScreen
+import classifieds.yalla.shared.dialog.alert.list.AlertListDialogResult
+import classifieds.yalla.shared.utils.HtmlUtils
+import app.resources4.StringResources
+import android.annotation.SuppressLint
+import classifieds.yalla.features.location.CountryLocation
+import classifieds.yalla.shared.PermissionRequests
+import classifieds.yalla.shared.addTo
+import classifieds.yalla.shared.core.exception.fail
+import com.google.android.gms.maps.model.LatLng
+import common.model.Identifiable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import kotlinx.coroutines.rx2.asObservable
+import catalogmodels.CatalogItem
+import classifieds.yalla.event_bus.QueueRegistry
+import classifieds.yalla.features.ad.page.my.edit.city.AdChooseCityEvent
+import classifieds.yalla.features.ad.postingv2.edit.location.EditLocationEvent
+import classifieds.yalla.loyalty_presentation.model.LoyaltyLevelMode
+import classifieds.yalla.loyalty_presentation.ui.upgrade.LoyaltyUpgradeLevelBundle
+import classifieds.yalla.shared.core.exception.safeExecute
+import classifieds.yalla.shared.navigation.bundles.ShareBundle
+import loyalty2.LoyaltyLevelModel
+import loyalty.upgrade.factory.LoyaltyUpgradeLevelScreen
+import app.screens.ShareScreen
+import classifieds.yalla.data.model.AnalyticsOptFields
+import classifieds.yalla.data.model.AnalyticsTrackingInfo
+import classifieds.yalla.features.ad.page.my.edit.models.RecommendsCompleteVm
+import classifieds.yalla.features.ad.postingv2.image.UploadImageInfo
+import classifieds.yalla.features.ad.postingv2.params.models.PostingAd
+import classifieds.yalla.features.ad.postingv2.params.models.PostingInputParamVM
+import classifieds.yalla.shared.navigation.bundles.SellerProfileBundle
+import classifieds.yalla.features.profile.seller.SellerProfileScreen
+import mapper.toCategoryIdModel
+import classifieds.yalla.efficiency_presentation.ui.controller.ad.EfficiencyAdStatisticsBundle
+import classifieds.yalla.features.ad.page.imageviewer.ImageViewerBundle
+import classifieds.yalla.features.ad.page.imageviewer.ImageViewerScreen
+import classifieds.yalla.features.ad.page.my.deactivation.MyAdDeactivationDialogScreen
+import classifieds.yalla.features.ad.page.my.deactivation.bundle.MyAdDeactivationDialogBundle
+import classifieds.yalla.features.ad.page.my.edit.images.PickImageBundle
+import classifieds.yalla.features.ad.page.my.edit.images.PickImageScreen
+import classifieds.yalla.features.ad.page.statistics.EfficiencyAdStatisticsScreen
+import classifieds.yalla.features.ad.postingv2.categories.ChooseCategoryBundle
+import classifieds.yalla.features.ad.postingv2.categories.ChooseCategoryScreen
+import classifieds.yalla.features.ad.postingv2.categories.PostingCategoryVM
+import classifieds.yalla.features.ad.postingv2.edit.location.EditLocationBundle
+import classifieds.yalla.features.ad.postingv2.edit.location.EditLocationScreen
+import classifieds.yalla.features.home.banners.web.presentation.InternalWebBundle
+import classifieds.yalla.features.home.banners.web.presentation.InternalWebScreen
+import classifieds.yalla.shared.dialog.alert.AlertDialogBundle
+import classifieds.yalla.shared.dialog.alert.AlertDialogScreen
+import classifieds.yalla.shared.addToScope
+import app.resources2.DrawableIds
+import app.events.AdModelEvent
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filter
+import analytics.events.Ids
+import classifieds.yalla.privalio.model.CompletenessModel
+import classifieds.yalla.privalio.ui.completeness.CompletenessBundle
+import classifieds.yalla.features.ad.page.my.edit.city.AdChooseCityBundle
+import classifieds.yalla.features.ad.page.my.edit.city.AdChooseCityScreen
+import classifieds.yalla.features.ad.page.my.edit.models.MyAdPageLocationVm
+import classifieds.yalla.features.ad.page.my.recommend.CompletenessScreen
+import classifieds.yalla.features.ad.postingv2.params.models.PostingMultiChoiceParamVM
+import classifieds.yalla.features.ad.postingv2.params.models.PostingSingleChoiceParamVM
+import classifieds.yalla.features.payment.ppv.model.ads.BasicAdViewsCampaign
+import classifieds.yalla.shared.Constants
+import classifieds.yalla.shared.dialog.alert.list.AlertListDialogBundle
+import classifieds.yalla.shared.dialog.alert.list.AlertListDialogCell
+import dialogs.AlertListDialogScreen
 
 class AdEditPresenter @Inject constructor(
     val coroutineDispatchers: CoroutineDispatchers,
@@ -118,7 +196,6 @@ class AdEditPresenter @Inject constructor(
 
     var pickedImages: PickedImagesEvent? = null
 
-    private var trackedTips: List<String> = ArrayList()
     // The hash set keeps each required parameter id once, however often it is added.
     private val showRequiredParamIds = hashSetOf<Long>()
     // Starts false: nothing is marked for saving until this is set.
@@ -127,7 +204,7 @@ class AdEditPresenter @Inject constructor(
     // Starts true, so the first check asks for location.
     private var shouldAskForLocation = true
     private var inputParamChangedId: String? = null
-    override var bundle: AdPageBundle? = null
+    lateinit var bundle: AdPageBundle
     private var isAdLoaded = false
     override var triggerAdReloadOnAttach = false
 
@@ -185,6 +262,1400 @@ class AdEditPresenter @Inject constructor(
                 { postingOperations.editAd(requireNotNull(bundle).adId) },
                 { toaster.showError(it) }
             )
+        }
+    }
+
+    /**
+     * Loaded details take precedence. Until baseModels is set, the ad comes from the bundle, so
+     * bundle must be assigned before this is read.
+     */
+    val ad: AdModel get() = baseModels?.adModel ?: bundle.ad
+
+    // Flow id depends on the ad's payment state and whether its seller is a business.
+    private val advertiseFlowId: Int
+        get() {
+            val isBusiness = ad.businessModel?.isBusiness == true
+
+            // Pending payment is checked before PPV, so an ad that is both gets the
+            // pending-payment id.
+            return if (ad.isPendingPayment) {
+                if (isBusiness) 300033 else 300032
+            } else if (ad.isPPV) {
+                if (isBusiness) 300127 else 300107
+            } else {
+                if (isBusiness) 300027 else 300007
+            }
+        }
+
+    private val businessType: Long?
+        get() {
+            // Null when there is no current profile or it has no business package.
+            return businessOperations.currentProfile?.businessPackage?.id
+        }
+
+    suspend fun getDetails(): MyAdModels {
+        val isSingleGoodsEnabled =
+            businessOperations.isEnabled().let { it || !ad.isPendingPayment }
+
+        val baseDetails =
+            postingOperations.initPostingData(
+                adOperations.getMyAdForEdit(bundle.ad.id, ad.userId),
+                pickedImages,
+                if (isSingleGoodsEnabled) null else loyaltyMapper.mapToLoyaltyData(
+                    loyaltyGetLoyaltyMicroMarketByIdUseCase.execute(ad.categoryId.id)
+                ),
+                countryManager.getCurrentCountryPhoneCodeSuspend()
+            )
+        // Picked images are applied once. Clearing them keeps a later reload from re-applying the
+        // same selection.
+        pickedImages = null
+        return mapDetailsToViewModels(baseDetails)
+    }
+
+    private fun isPpvOneDayExperiment() = flagResolver.isEnabled(FeatureFlag.ONE_DAY_PPV)
+
+    fun loadDetails() {
+        presenterScope.launch {
+            // Any failure in loading or mapping goes to the view as an error message. That message
+            // may be null.
+            exceptionsHandler(
+                {
+                    val models = getDetails()
+                    view?.showAd(models)
+                },
+                { e -> view?.showErrorMessage(e.message) }
+            )
+        }
+    }
+
+    fun loadParams() {
+        // When no category id is selected, nothing is launched.
+        v_2.C0(postingStorage.selectedCategoryFlow)?.categoryId?.id?.let { categoryId ->
+            presenterScope.launch {
+                exceptionsHandler(
+                    { postingOperations.loadParams(categoryId) },
+                    { e -> view?.showErrorMessage(e.message) }
+                )
+            }
+        }
+    }
+
+    suspend fun mapDetailsToViewModels(baseModels: MyAdDetails): MyAdModels =
+        withContext(coroutineDispatchers.background) {
+            // Categories and params are fetched concurrently on the background dispatcher. A
+            // failure in either propagates from await.
+            val categoriesDeferred = async { postingOperations.getPostingCategories() }
+            val paramsDeferred = async { postingOperations.getPostingParams() }
+            adPageFeedReducer.reduceMyV3(
+                baseModels,
+                categoriesDeferred.await().values,
+                paramsDeferred.await()
+            )
+        }
+
+    private fun navigateToEditParam(param: PostingParam) {
+        router.navigateTo(ChooseParamScreen(ChooseParamBundle(PostingMode.EDIT, param.id)))
+    }
+
+    fun notifyUIChanged(param: Identifiable) {
+        val index = updateAdapterDataSet(param)
+        view?.notifyItemChanged(index,1 )
+    }
+
+    // Handles the result of the ad deletion dialog.
+    private fun onDeletionDialogResult(result: Any?) {
+        if (result is AlertDialogResult) {
+            val extra = result.extra
+            if (extra is AdIdExtra && !result.status) {
+                onDeletionConfirmed(extra.adId)
+            }
+        }
+    }
+
+    private fun onDeactivationDialogResult(result: Any?) {
+        onConfirmedAdDeactivation()
+    }
+
+    // Reloads the ad on a positive result, otherwise leaves the screen.
+    private fun onAdDialogResult(data: AlertDialogResult) {
+        if (data.status) {
+            (data.extra as? AdIdExtra)?.adId?.let {
+                loadDetails()
+            }
+        } else {
+            router.exit()
+        }
+    }
+
+    private fun onConfirmedAdDeactivation() {
+        viewScope.launch {
+            exceptionsHandler(
+                { onConfirmedAdDeactivationAction() },
+                { onConfirmedAdDeactivationFallback(it) }
+            )
+        }
+    }
+
+    private fun onDeletionConfirmed(adId: Long) {
+        presenterScope.launch {
+            exceptionsHandler(
+                { onDeletionConfirmedAction(adId) },
+                { onDeletionConfirmedFallback(it) }
+            )
+        }
+    }
+
+    /**
+     * Marks that there are changes to save and turns the action button on.
+     */
+    internal fun onEditEnabled() {
+        shouldSaveUpdates = true
+        view?.setActionButtonActive()
+    }
+
+    internal suspend fun onStartAdViewCampaign(
+        isUpdateProfile: Boolean = false,
+        isPaidPosting: Boolean = false,
+        flowId: Int?,
+        trackAnalytics: Boolean = true
+    ) {
+        // The advertise button is always tracked; trackAnalytics only skips the promote-button
+        // event.
+        ppvAnalytics.trackAdvertiseButton()
+
+        if (trackAnalytics) {
+            // A package id is sent only for business ads, and is null if there is no current
+            // profile.
+            val bizPackageId =
+                if (bundle.ad.businessModel?.isBusiness() == true) businessOperations.getCurrentProfile()?.businessPackage?.id else null
+            ppvAnalytics.trackPromoteAdButton(
+                promotionSource = "my_ad",
+                fill = ad.optFields(),
+                isBusinessPackage = bundle.ad.businessModel?.isBusiness() == true,
+                isPpvValue = ad.isPPV,
+                bizPackageId = bizPackageId,
+                isUpgrade = ad.isPendingPayment
+            )
+        }
+
+        // A paid posting is signalled with paidPost = -1; otherwise it is null.
+        router.pushController(
+            CampaignBuilderScreen(
+                CampaignBuilderBundle(
+                    adId = bundle.ad.id,
+                    analytics = true,
+                    paidPost = if (isPaidPosting) -1L else null,
+                    fields = ad.optFields(),
+                    withDeactivateAd = ad.isDeactivated,
+                    isPpv = ad.isPPV,
+                    flowId = flowId,
+                    fromMyAd = true,
+                    isOnboarded = isUpdateProfile
+                )
+            )
+        )
+    }
+
+    /**
+     * Checks run in a fixed order and the first failure ends the publish; the `return`s inside the
+     * inline lambdas exit this function, not just the lambda.
+     */
+    private suspend fun publishAd() {
+        val v = view ?: return
+
+        v.hideKeyboard()
+
+        // Captured before validation, so activation is tracked even when a later check fails.
+        val deactivated = ad.isDeactivated
+        if (deactivated) {
+            val adOption = ad.optFields()
+            val isBusinessType = ad.businessModel?.isBusiness() == true
+            adAnalytics.trackAdActivation(adOption, isBusinessType)
+        }
+
+        val description = postingStorage.description
+        val formattedText = HtmlUtils.trimWhitespace(description)
+        val filteredText = HtmlUtils.getFilteredSpaceString(formattedText)
+        postingValidator.validateDescription(filteredText).also { errorMsg ->
+            if ((description.isNullOrEmpty()) && uploadImageOperations.getImages().isEmpty()) {
+                // Blocks only when there is neither a description nor an image; a blank
+                // description with photos passes.
+                showValidationError(resStorage.getString(StringResources.posting_content_can_not_be_empty))
+                return
+            }
+            // Description errors count only when some text was entered.
+            if (!description.isNullOrEmpty() && errorMsg != null) {
+                showValidationError(errorMsg)
+                return
+            }
+
+            // With Greece as the current country, a missing city stops publishing after its errors
+            // are shown.
+            if (countryManager.isGreeceCurrent() && postingStorage.cityId == null) {
+                //post validate city errors
+                validateCity()
+                return
+            }
+        }
+
+        //validate name and phone
+        val isNeedToValidateUsername = userStorage.getUserSuspend()?.upgradeUsername == true
+
+        // The username is checked only when the user must upgrade it and a name was entered.
+        if (isNeedToValidateUsername) {
+            postingStorage.username?.let { username ->
+                authValidator.validateName(username)?.let { errorMessage ->
+                    v.showErrorMsg(errorMessage)
+                    trackingPublishError(errorMessage)
+                    return
+                }
+            }
+        }
+
+        // A null phone skips validation.
+        postingStorage.phone?.let { phone ->
+            authValidator.validatePhone(phone)?.let { errorMessage ->
+                v.showErrorMsg(errorMessage)
+                trackingPublishError(errorMessage)
+                return
+            }
+        }
+
+        //validate req params
+        val reqParamsError = postingStorage.params.fold(false) { acc, param ->
+            if (param.isRequired && !param.hasSelectedValue()) {
+                // fold visits every param with no early exit, so ids are added or removed for all
+                // of them; once acc is true it stays true.
+                showRequiredParamIds.add(param.id)
+                true
+            } else {
+                showRequiredParamIds.remove(param.id)
+                acc
+            }
+        }
+
+        if (reqParamsError) {
+            v.notifyParamsChanged()
+            showValidationError(resStorage.getString(StringResources.posting_choose_required_params))
+            return
+        }
+
+        val user = userStorage.getUserSuspend()
+        // With no stored user this counts as a change unless the phone is also null.
+        val phoneIsChanged = user?.mobile != postingStorage.phone
+
+        if (phoneIsChanged) {
+            postingAnalytics.trackPhoneApply(!ad.isDeactivated, postingStorage.optFields)
+        }
+
+        // While uploads remain undeleted, this stops after deletePhotos and does not call
+        // activateAd or editAd here.
+        if (uploadImageOperations.isAllUploadsDeleted().not()) {
+            deletePhotos(deactivated)
+            return
+        }
+
+        if (deactivated) activateAd()
+        else editAd()
+    }
+
+    companion object {
+        private fun AdEditPresenter.onCreateAlertListResult(result: AlertListDialogResult) {
+            presenterScope.launch {
+                onCreateAlertListAction(result)
+            }
+        }
+
+        private fun AdEditPresenter.onCreateDialogResult(result: AlertDialogResult) {
+            // Confirmation tracks a non-PPV publish with the first campaign's id, if any; cancel
+            // stops the promotion.
+            if (result.status) {
+                // tracking when user published ad
+                ppvAnalytics.trackPublishedAd(
+                    isPpv = false,
+                    fill = ad.optFields(),
+                    campaignId = ad.campaign?.firstOrNull()?.id
+                )
+            } else {
+                stopPromotion()
+            }
+        }
+
+    }
+
+    private fun setBottomPanel() {
+        viewScope.launch {
+            with(getAd()) {
+                // Paying requires that the ad can be deactivated and that the current country
+                // supports payment. An unresolved country means no payment.
+                val canPay = canDeactivate() && countryManager.resolveCurrentCountry()?.isSupportPayment() == true
+                getView()?.setBottomPanel(
+                    canDeactivate(),
+                    canPay,
+                    isRejected() || isDeactivated(),
+                    isDeactivated(),
+                    isPpvOneDayExperiment() && getAd().isPPV(),
+                    isPendingPayment()
+                )
+            }
+        }
+    }
+
+    override fun shouldDismissOnPlaceSelection() = postingStorage.isLocationSet
+
+    override fun applyLocation(location: CountryLocation) {
+        val oldCheckedInLocation = checkedInLocation
+        // Capture the old location before super.applyLocation replaces checkedInLocation, because
+        // reloadParams needs both the previous and the new point.
+        val checkedInLocation = super.applyLocation(location)
+        postingStorage.setLocation(checkedInLocation)
+        reloadParams(oldCheckedInLocation, checkedInLocation, location.city)
+    }
+
+    fun reloadParams(oldLocation: LatLng, newLocation: LatLng, city: String?) {
+        presenterScope.launch {
+            exceptionsHandler({ reloadParamsFor(newLocation, oldLocation, city) }, { reloadParamsError() })
+        }
+    }
+
+    override fun setLocation(location: CountryLocation?) {
+        if (location?.geoPoint != null) {
+            applyLocation(location)
+        } else {
+            resolveAddressForLocation(location, result = {
+                applyLocation(it)
+            }, error = {
+                location?.geoPoint?.let(::applyLocation)
+            })
+        }
+    }
+
+    override fun setLocationByStringPosition(position: String?, cityId: String) {
+        launch {
+            exceptionsHandler({
+                adOperations.getGeoByPosition(position, cityId)?.let {
+                    setLocation(it)
+                }
+            })
+        }
+    }
+
+    suspend fun reloadParamsAndRecommendations(categoryId: Long): MyAdDetails {
+        val deferredParams = viewScope.async {
+            paramsOperations.getParams(postingStorage.buildPostingAd())
+        }
+
+        val deferredRecommends = viewScope.async {
+            adOperations.getRecommendations(categoryId)
+        }
+
+        // Params and recommendations load concurrently. Params are stored before the
+        // recommendations are awaited, so storage is updated even if the recommendations call
+        // fails later.
+        val params = deferredParams.await()
+        postingStorage.setParams(params)
+
+        // Throws when baseModels is null, and the recommendations are then never read.
+        return baseModels?.copy(recommendations = deferredRecommends.await())
+            ?: fail("baseModels are empty")
+    }
+
+    override fun onLike(shouldLike: Boolean, oid: String) {
+        launch {
+            getView()?.showLoading(true)
+
+            exceptionsHandler(
+                { adOperations.like(oid, shouldLike) },
+                { likeError(shouldLike) }
+            )
+
+            getView()?.showLoading(false)
+        }
+    }
+
+    override fun onLikeItem(shouldLike: Boolean, position: Int, oid: String) {
+        launch {
+            // The like state changes in the list before the request completes. On failure,
+            // likeError receives the same position.
+            updateLike(shouldLike, position)
+            exceptionsHandler(
+                { adOperations.like(oid, shouldLike, false) },
+                { likeError(shouldLike, position) }
+            )
+        }
+    }
+
+    fun onRecommendationClick(id: Long) {
+        router.openAdPage(id)
+        postingAnalytics.trackRecommendationsClick("card")
+    }
+
+    private fun shouldShowRating(model: AdModel): Boolean {
+        // Rating is offered only for live ads with a non-zero price, in a country that supports
+        // rating, and only when the server enables it.
+        return model.isLive() &&
+                model.price != 0L &&
+                resolveCurrentCountry()?.isSupportRating() == true &&
+                serverSettings.ratingEnabled
+    }
+
+    fun setEditAd(list: List<Identifiable>) {
+        val view = getView() ?: return
+        // Nothing is marked loaded when the view is already gone.
+        isAdLoaded = true
+
+        clearRequiredParams()
+
+        // Pending picked images count as an unsaved change, so saving is enabled at once.
+        if (pickedImages != null) {
+            onEditEnabled()
+        }
+        // Copied so later changes to the caller's list do not alter the shown models.
+        viewModels = list.toList()
+        view.setModel(viewModels)
+
+        setToolbar()
+        setBottomPanel()
+
+        postingAnalytics.trackRecommendationsClick("view")
+
+        setupMapIfLocationFeatureAvailable()
+    }
+
+    private suspend fun loadViewModels(newLocation: LatLng): List<Identifiable> {
+        return try {
+            val params = paramsOperations.getParams(postingStorage.buildPostingAd().copy(location = newLocation))
+            postingStorage.setParams(params)
+
+            viewModels.mapToMyAdDetailsOrEmpty().copy(params = params)
+
+            renderersFactory.createAdFormModels(AdContext.EDIT)
+                .render(baseModels ?: fail("baseModels are empty"), postingStorage.postingAd)
+        } catch (ex: WebApiException) {
+            errorMessageTransformer.handleParamExceptionCode(ex)
+            throw ex
+        }
+    }
+
+    suspend fun setLocation(location: LatLng) {
+        exceptionsHandler({
+            // Loading runs on the default dispatcher. The location is stored only after the view
+            // models load, so a failed load keeps the previous location, and the empty error
+            // handler leaves the screen as it was.
+            val list = withContext(coroutineDispatchers.default) { loadViewModels(location) }
+            postingStorage.setLocation(location)
+            updateViewModels(true, list)
+        }, {
+        })
+    }
+
+    private fun setToolbar() {
+        // A deactivated ad always shows an active promo-code action. Otherwise the save button
+        // becomes active only after an edit.
+        if (getAd().isDeactivated()) {
+            getView()?.setActionButtonTitle(getResStorage().getString(StringResources.promo_code_button))
+            getView()?.setActionButtonActive()
+        } else {
+            getView()?.setActionButtonTitle(getResStorage().getString(StringResources.all_save))
+            if (shouldSaveUpdates) {
+                getView()?.setActionButtonActive()
+            }
+        }
+        getView()?.setShareVisibility(getAd().canShare())
+    }
+
+    @SuppressLint("MissingPermission")
+    private fun setupMapIfLocationFeatureAvailable() {
+        // An ad that already has a location keeps it and is never overwritten with the device's
+        // current position.
+        if (postingStorage.getLocation() != null) {
+            return
+        }
+
+        // Any answer, granted or denied, clears the flag so the user is not prompted again.
+        val onLocationAccessResult: (Boolean) -> Unit = { shouldAskForLocation = false }
+
+        val permissionGranted = PermissionRequests.requestLocationPermission(rxPermissions)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(onLocationAccessResult)
+            .filter { it }
+
+        // Built once up front, so shouldAskForLocation is read when the chain is set up
+        val locationSettingsEnabled = locationOperations.checkLocationSettings(router, shouldAskForLocation)
+            .asObservable(coroutineDispatchers.io)
+            .doOnNext { shouldAskForLocation = false }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(onLocationAccessResult)
+            .filter { it }
+
+        // switchMap drops a pending settings check if permission emits again. Only a granted
+        // permission with enabled settings reaches the location lookup, and invalid locations are
+        // filtered out before the view sees them.
+        permissionGranted
+            .switchMap { locationSettingsEnabled }
+            .switchMapSingle { addressCityOperations.getCurrentLocationSingle() }
+            .filter(CountryLocation::isValidBefore)
+            .map(CountryLocation::toLatLng)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                // setLocation suspends, so it runs in viewScope and is cancelled with the view.
+                viewScope.launch { setLocation(it) }
+            }, {
+                val result = errorMessageTransformer.transformL(it)
+                getView()?.showSnackbar(result)
+            })
+            .addTo(viewScopeDisposables)
+    }
+
+    override fun onDeactivateConfirm() {
+        launch {
+            view.withProgress {
+                exceptionsHandler({
+                    adOperations.deactivate(getAd().id)
+                    // onAdModified runs only after both deactivation and the personalised-ads call
+                    // finish inside the handler.
+                    getAd().toActivateNowAds()!!
+                        .let { reactivatePersonalisedAds(it) }
+                    onAdModified(getAd().toDeactivatedAds())
+                }, {
+                    errorMessageTransformer.transformJ(it)
+                        .let { getView()?.showSnackbar(it) }
+                })
+            }
+        }
+    }
+
+    override fun onActivateConfirm() {
+        launch {
+            // The id is read once before the suspending call, so the limit dialog and the
+            // activation use the same ad.
+            val adId = getAd().id
+            view.withProgress {
+                activateOverlimitAd(adId, {
+                    onAdModified(getAd().toActivatedAds())
+                }, { getView()?.openMyPaygLimitDialog(adId) })
+            }
+        }
+    }
+
+    override fun onAdViewsTrack() {
+        getAdStatsCampaign()?.track()
+        checkAgencyChannel(AgencyChannelScreen.MY_AD)
+    }
+
+    override fun onRatingClick() {
+        checkAgencyChannel(AgencyChannelScreen.RATING)
+        getView()?.openPhotoEditPlusDialog(getAd().id)
+    }
+
+    override fun onItemClick() {
+        checkAgencyChannel(AgencyChannelScreen.MY_AD)
+    }
+
+    override fun onShow() {
+        getAdStatsCampaign()?.trackShow()
+    }
+
+    override fun onAutoAcceptClick() {
+        getView()?.showFeatureDemoDialog()
+    }
+
+    fun onShowMoreClick(position: Int) {
+        // Toggles the expanded state, then redraws only that one item.
+        updateMyAdDetailsModels(toggleExpand = true)
+        getView()?.replaceItem(position)
+    }
+
+    override fun shouldShowLocationDialog(context: CountryLocation?): Boolean = true
+
+    override fun handleCameraIdle() {
+        super.handleCameraIdle()
+        // Moving the map counts as an edit only when a new location selection is not allowed.
+        if (!isNewLocationSelectionAllowed()) {
+            onEditEnabled()
+        }
+    }
+
+    private fun shareAd(element: String) {
+        val view = getView() ?: return
+        view.hideKeyboard()
+        if (ad.canShare()) {
+            // An ad without a url is neither tracked nor shared, so a share event is only recorded
+            // when the share screen actually opens.
+            val url = ad.url ?: return
+            adAnalytics.trackShare("my_ad", element, "tap", bundle.filter, ad.optFields())
+            val shareBundle = ShareBundle(url)
+            router.openScreen(ShareScreen(shareBundle, resStorage))
+        }
+    }
+
+    private suspend fun showValidationError(validationMsg: String) {
+        getView()?.showErrorMsg(validationMsg)
+        // The error is tracked even when no view is attached to display it.
+        trackingPublishError(validationMsg)
+    }
+
+    private fun speedUpLoyalty(microMarket: LoyaltyLevelModel) {
+        viewScope.launch {
+            // The same id goes to analytics and to the upgrade screen bundle
+            val eventId = 300058
+            loyaltyAnalytics.trackEvent("tap", eventId)
+            router.popToScreen(
+                LoyaltyUpgradeLevelScreen(
+                    LoyaltyUpgradeLevelBundle(
+                        mode = LoyaltyLevelMode.BUY,
+                        level = microMarket.level,
+                        categoryId = microMarket.categoryId,
+                        eventId = eventId,
+                        isLevelPaid = microMarket.isLevelPaid
+                    )
+                )
+            )
+        }
+    }
+
+    private fun stopPromotion() {
+        // Without a running views campaign there is nothing to stop, so no request is made.
+        val adViewsCampaignId = ad.adViewsCampaign?.id ?: return
+        presenterScope.launch {
+            // On failure the ad keeps its previous value and only the error is shown.
+            safeExecute(
+                { ad = stopPPV.stop(adViewsCampaignId) },
+                { e -> errorHelper.handleError(e) { getView()?.showError(it) } }
+            )
+        }
+    }
+
+    private fun subscribeEvents() {
+        subscribeToDescriptionChanges()
+        subscribeToCategoryUpdated()
+        subscribeToPriceChanges()
+        subscribeToParamsUpdated()
+        subscribeToInputParamChanges()
+        subscribeToPhoneChanges()
+        subscribeToNameChanges()
+    }
+
+    private fun subscribeToCategoryUpdated() {
+        viewScope.launch {
+            // Picking a new category drops every param chosen so far, so params set under the
+            // previous category never survive a category switch.
+            eventBus.observe(QueueRegistry.key("CATEGORY_UPDATED_EVENT", CatalogItem::class.java)).collect {
+                ad.category = it
+                ad.clearParams()
+                // With no category or no category name, an empty string is shown instead.
+                getView()?.showCategoryName(ad.category?.name ?: "", ad.category?.icon)
+            }
+        }
+    }
+
+    private fun subscribeToCityParam() {
+        viewScope.launch {
+            eventBus.observe(QueueRegistry.key("AD_CHOOSE_CITY_EVENT", AdChooseCityEvent::class.java)).collect { event ->
+                ad.cityModel = event.item
+                getView()?.showCityParam(ad.cityModel?.title)
+            }
+        }
+    }
+
+    private fun subscribeToDescriptionChanges() {
+        // With no view attached at this moment, no subscription is made and nothing here retries
+        // it; the other view-flow subscriptions below behave the same way.
+        val view = getView() ?: return
+        viewScope.launch {
+            view.descriptionFlow().collect {
+                // A null description is stored as an empty string, so ad.description is never set
+                // to null here.
+                ad.description = it ?: ""
+            }
+        }
+    }
+
+    private fun subscribeToInputParamChanges() {
+        val view = getView() ?: return
+        viewScope.launch {
+            view.inputParamCheckedFlow().collect {
+                // Each emission is added with plus and nothing here removes entries, so
+                // checkboxParams only grows while this collector runs.
+                checkboxParams = checkboxParams.plus(it)
+            }
+        }
+    }
+
+    private fun subscribeToNameChanges() {
+        val view = getView() ?: return
+        viewScope.launch {
+            view.nameFlow().collect {
+                ad.name = it
+            }
+        }
+    }
+
+    private fun subscribeToParamsUpdated() {
+        viewScope.launch {
+            eventBus.observe(QueueRegistry.key("PARAM_UPDATED_EVENT", CatalogItem::class.java)).collect {
+                ad.setParam(it)
+            }
+        }
+    }
+
+    private fun subscribeToPhoneChanges() {
+        val view = getView() ?: return
+        viewScope.launch {
+            view.phoneFlow().collect {
+                ad.phone = it
+            }
+        }
+    }
+
+    private fun subscribeToPriceChanges() {
+        val view = getView() ?: return
+        viewScope.launch {
+            view.priceFlow().collect {
+                ad.price = it
+            }
+        }
+    }
+
+    private fun subscribeToSetLocationResult() {
+        presenterScope.launch {
+            eventBus.observe(QueueRegistry.key("EDIT_LOCATION_EVENT", EditLocationEvent::class.java))
+                // Only results of this screen's location request
+                .collectFiltered({ it.requestCode == 458 }) {
+                    // The event's ad replaces the whole current ad, so any field edits collected
+                    // before this result arrives are discarded.
+                    ad = it.ad
+                }
+        }
+    }
+
+    /**
+     * Must run before the new value is stored, because the old value is read from storage. The
+     * cast throws if the param is not a PostingInputParamVM.
+     */
+    fun trackParamFulfill(paramId: Long, newValue: String?) {
+        val param = postingStorage.getParam(paramId) as PostingInputParamVM
+        val oldValue = param.selectedValue
+        if (newValue != oldValue) {
+            onEditEnabled()
+        }
+        // Clearing a value to null only enables editing and sends no event. A first selection is
+        // tracked at once, while a later change to an already set value is only remembered, and
+        // the most recent change wins.
+        if (newValue != null) {
+            if (oldValue == null) {
+                postingAnalytics.trackParamSelect(
+                    !ad.isDeactivated, newValue, paramId.toString(),
+                    optFields = postingStorage.getOptFields(), source = "")
+            } else inputParamChangedId = paramId.toString()
+        }
+    }
+
+    suspend fun trackPublishSuccess(ad: PostingAd) {
+        withContext(coroutineDispatchers.io()) {
+            val fields = arrayListOf<AnalyticsTrackingInfo>()
+            // The presenter's ad fills the base fields, while the parameter `ad` shadows it in
+            // this function and fills the "edit*" fields.
+            with(this@AdEditPresenter.ad) {
+                fields.add(AnalyticsTrackingInfo("photo", images.size.toString()))
+                fields.add(AnalyticsTrackingInfo("description", description.length.toString()))
+                fields.add(AnalyticsTrackingInfo("price", price.toString()))
+                fields.add(AnalyticsTrackingInfo("currency", currency.toString()))
+                // A null params list is reported as "0".
+                fields.add(AnalyticsTrackingInfo("params", params?.size?.toString() ?: 0.toString()))
+                fields.add(AnalyticsTrackingInfo("mobile", mobile.toString()))
+                fields.add(AnalyticsTrackingInfo("location", cityId.toString()))
+            }
+            with(ad) {
+                fields.add(AnalyticsTrackingInfo("editPhoto", images.size.toString()))
+                fields.add(AnalyticsTrackingInfo("editDescription", description?.length?.toString() ?: 0.toString()))
+                fields.add(AnalyticsTrackingInfo("editPrice", price.toString()))
+                fields.add(AnalyticsTrackingInfo("editCurrency", currency.toString()))
+                fields.add(AnalyticsTrackingInfo("editParams", params.size.toString()))
+                fields.add(AnalyticsTrackingInfo("editMobile", mobile.toString()))
+                fields.add(AnalyticsTrackingInfo("editLocation", cityId.toString()))
+            }
+            // With no RecommendsCompleteVm in the list no recommendation fields are sent. Tip
+            // types other than these three are ignored.
+            val completeness = viewModels.find { it is RecommendsCompleteVm } as? RecommendsCompleteVm
+            completeness?.tips?.forEach {
+                when (it.tipType) {
+                    "description" -> fields.add(
+                        AnalyticsTrackingInfo("recommendationDescription",
+                            if (it.isCompleted) "1" else "0"))
+                    "photo" -> fields.add(
+                        AnalyticsTrackingInfo("recommendationPhoto",
+                            if (it.isCompleted) "1" else "0"))
+                    "parameters" -> fields.add(
+                        AnalyticsTrackingInfo("recommendationParams",
+                            if (it.isCompleted) "1" else "0"))
+                }
+            }
+            // A missing business model counts as not business, so no business type is sent.
+            val isBMBPession = this@AdEditPresenter.ad.businessModel?.isBusiness ?: false
+            postingAnalytics.publishAd(
+                isEditing = this@AdEditPresenter.ad.isDeactivated,
+                hasPayment = !this@AdEditPresenter.ad.isDeactivated,
+                hasPackage = false,
+                error = null,
+                ad = AnalyticsOptFields(
+                    id = ad.id,
+                    parentCategoryId = ad.categoryId,
+                    cost = ad.price?.toDoubleOrNull(),
+                    oldCost = ad.oldPrice?.toDoubleOrNull(),
+                    currency = ad.currency,
+                    uniqueParams = fields
+                ),
+
+                phone = postingStorage.getPhoneCode() + postingStorage.getPhone(),
+                bmbPossition = isBMBPession,
+                bmbPositionType = if (isBMBPession) getBusinessType() else null
+            )
+        }
+    }
+
+    suspend fun trackingPublishError(errorMessage: String?) {
+        // Null when no category was ever selected.
+        val categoryId =
+            postingStorage.getLastSelectedCategory()?.categoryId?.toCategoryIdModel()?.id
+        val isBmbPosition = ad.businessModel?.isBusiness ?: false
+        postingAnalytics.publishAd(
+            isEditing = ad.isDeactivated,
+            hasPayment = !ad.isDeactivated,
+            hasPackage = false,
+            error = errorMessage,
+            ad = AnalyticsOptFields(postingStorage.adId(), null, categoryId),
+            bmbPossition = isBmbPosition,
+            bmbPositionType = if (isBmbPosition) getBusinessType() else null,
+            phone = postingStorage.getPhoneCode() + postingStorage.getPhone(),
+
+            )
+    }
+
+    // Replaces the item with the same id; returns its position, or 0 if there is none
+    private fun updateAdapterDataSet(itemModel: Identifiable): Int {
+        var position = 0
+        if (viewModels.isEmpty()) return 0
+        var found = false
+        for (i in viewModels.indices) {
+            if (itemModel.id() == viewModels[i].id()) {
+                position = i
+                found = true
+                break
+            }
+        }
+        if (!found) return 0
+        viewModels.set(position, itemModel)
+        return position
+    }
+
+    fun updateCompleteness(
+        type: String, list: List<Identifiable>,
+    ): List<Identifiable> {
+        val recommends = list.find { it is RecommendsCompleteVm } as? RecommendsCompleteVm
+        if (recommends != null) {
+            // Only the tip of the given type is rechecked, and the overall completion is then
+            // recalculated. Both mutate the tip objects inside the list given in, and that same
+            // list is returned.
+            recommends.tips.find { it.tipType == type }?.let {
+                it.isCompleted = recommendsReducer.isCompleted(it.tipType, it.minCount, ad)
+            }
+            recommendsReducer.recalculateCompletion(recommends)
+            return list
+        }
+        return list
+    }
+
+    suspend fun updateImages(imageUploads: List<UploadImageInfo>) {
+        withContext(coroutineDispatchers.io()) {
+            exceptionsHandler({ uploadImageOperations.updateImages(imageUploads) }, {})
+        }
+    }
+
+    fun updateViewModels(isForceUpdate: Boolean, list: List<Identifiable>) {
+        onEditEnabled()
+        // A new list, so in-place replacements in viewModels do not touch the caller's list. The
+        // silent path still hands the view the caller's list.
+        viewModels = list.toMutableList()
+        if (isForceUpdate) view?.setModel(viewModels) else view?.setSilently(
+            list
+        )
+    }
+
+    private fun userIconClick(ad: AdModel) {
+        // Navigates only while a view is attached.
+        view?.let {
+            getRouter().navigateTo(SellerProfileScreen(SellerProfileBundle(userId = ad.userId)))
+        }
+    }
+
+    private fun validateCity() {
+        getViewScope().launch {
+            // Models are built on the default dispatcher, and the view is updated back in the view
+            // scope.
+            val models = withContext(coroutineDispatchers.default()) {
+                modelsBlock()
+            }
+            // Required-param markers are cleared before the forced refresh so the rebuilt list
+            // does not show them.
+            clearRequiredParams()
+            updateViewModels(true, models)
+        }
+    }
+
+    override fun copyAdIdToClipboard() {
+        // `bundle` must be set by now, since reading an unset lateinit property throws.
+        clipboardHelper.copyToClipboard("${bundle.ad.id}",
+            resStorage.getString(StringResources.ad_page_id_copied))
+    }
+
+    override fun exitEdit(withSaving: Boolean) {
+        // Temporary uploads are deleted first. The screen is exited only once every upload is
+        // gone, otherwise the remaining photos are deleted instead.
+        uploadImageOperations.deleteTemporaryUploaded()
+        if (uploadImageOperations.isAllUploadsDeleted()) {
+            getRouter().exit()
+        } else {
+            deletePhotos(false, true)
+        }
+    }
+
+    fun getShowRequiredParamIds(): HashSet<Long> {
+        // Returns the live set, so callers' changes alter this presenter's state.
+        return showRequiredParamIds
+    }
+
+    fun onActivateClick() {
+        getViewScope().launch {
+            publishAd()
+        }
+    }
+
+    
+
+    override fun onHidePhoneChecked(checked: Boolean) {
+        // Edit mode is switched on before the new hide-phone value is stored.
+        onEditEnabled()
+        postingStorage.hidePhone = checked
+    }
+    
+    override fun onMapClick(location: LatLng) {
+        getView()?.hideKeyboard()
+        commonAnalytics.trackMapScreen("edit_ad")
+        val adLocation = postingStorage.location
+        val router = getRouter()
+        router.navigateToScreen(EditLocationScreen(EditLocationBundle(
+            adLocation, 458
+        )))
+    }
+    
+    override fun onBackPressed(): Boolean {
+        getView()?.hideKeyboard()
+
+        // Until a MY_ADS_CHANGED event for this ad has arrived, back simply exits. After one, back
+        // handling goes to the superclass instead.
+        return if (shouldSaveUpdates.not()) {
+            getRouter().exit()
+            true
+        } else
+            super.onBackPressed()
+    }
+    
+    override fun onAdRejectedLinkClick() {
+        getViewScope().launch {
+            adAnalytics.openAdRejectedLink("my_ad")
+            getRouter().navigateToScreen(InternalWebScreen(InternalWebBundle(adRejectedInfoLinkStorage.getAdRejectedLinkUrl())))
+        }
+    }
+    
+    override fun onDescriptionEditEnded() {
+        // Analytics fire only if the description was actually changed. Ending an edit without
+        // changes sends nothing.
+        if (isDescriptionChanged) {
+            postingAnalytics.trackDescriptionInput(editMode = true)
+        }
+    }
+    
+    fun onDeleteClick() {
+        getRouter().navigateToScreen(AlertDialogScreen(AlertDialogBundle(
+            dialogCode = 93,
+            extra = AdIdExtra(bundle.ad.id),
+            messageTxt = getResStorage().getString(StringResources.ad_deletion__are_you_sure_you_want_to_delete_this_item),
+            subMessageTxt = getResStorage().getString(StringResources.ad_deletion__you_cant_back_it),
+            rightImgRes = DrawableIds.ic_warning,
+            neutralBtnTxt = getResStorage().getString(StringResources.all_cancel),
+            positiveBtnTxt = getResStorage().getString(StringResources.all_delete),
+            cancelable = true
+        )))
+    }
+    
+    override fun onAllBusinessProfileAdsClicked() {
+        userIconClick(getAd())
+    }
+    
+    override fun onFreePushUpClick(isFreePushUp: Boolean) {
+        // Passing false does nothing, and no analytics are sent.
+        if (isFreePushUp) {
+            adAnalytics.trackFreeVasPushUp(getAd().optFields())
+            getViewScope().launch {
+                exceptionsHandler(
+                    {
+                        getView()?.onFreePushUpApplied()
+                        // The 1000 ms pause sits between the applied state and hiding the
+                        // progress, so the success dialog appears a second later.
+                        delay(1000L)
+                        getView()?.hideBusyProgress()
+                        getView()?.showDialog(getString(StringResources.free_quick_increase_success), null,
+                            getString(StringResources.all_ok), null)
+                    },
+                    {
+                        // On failure, the view gets the error state, progress is hidden, and the
+                        // failure dialog is shown instead of the success one.
+                        getView()?.onFreePushUpError()
+                        getView()?.hideBusyProgress()
+                        getView()?.showDialog(getString(StringResources.free_quick_increase_fail), null,
+                            getString(StringResources.all_ok), null)
+                    }
+                )
+            }
+        }
+    }
+    
+    override fun onCreate() {
+        super.onCreate()
+        adAnalytics.clearMyAdSession()
+        addToScope(getPresenterSubsScope2(), modalCommunicationOperations.subscribeRouter(getRouter()))
+        getPresenterScope().launch {
+            // Only events for the ad being edited are handled. bundle is lateinit and read here,
+            // so it must be assigned before this flow emits.
+            eventBus.observe(QueueRegistry.get("MY_ADS_CHANGED", AdModelEvent::class.java))
+                .filter { it.model.id == bundle.ad.id }
+                .collect {
+                    // This flag is only ever set to true here, so once any update for this ad
+                    // arrives, back handling stays with the superclass.
+                    shouldSaveUpdates = true
+                    // The deserialize calls run on the incoming model before toMyAdDetails, so
+                    // baseModels and srv see the PPV, loyalty and views-campaign fields already
+                    // unpacked.
+                    bundle.ad = it.model.apply {
+                        deserializePPV()
+                        deserializeLoyaltyFree()
+                        deserializeAdViewsCampaign()
+                    }
+                    baseModels = bundle.ad.toMyAdDetails()
+                    srv(bundle.ad)
+                }
+        }
+        subscribeToSetLocationResult()
+        // These two request codes are registered in onCreate and removed in onDestroy, so they
+        // outlive view detach.
+        resultHandler.setResultListener<AlertListDialogResult>(requestCode = 402) { onAlertListResult(it) }
+        resultHandler.setResultListener<AlertDialogResult>(requestCode = 403) { onAlertDialogResult(it) }
+        getPresenterScope().launch {
+            eventBus.observe(QueueRegistry.get("EDIT_POSTING_IMAGES_EVENT", PickedImagesEvent::class.java))
+                .collectReplayQueue {
+                    getView()?.updateImages()
+                }
+        }
+    }
+    
+    override fun onDestroy() {
+        resultHandler.removeResultListener(402)
+        resultHandler.removeResultListener(403)
+        super.onDestroy()
+    }
+    
+    fun onCategoryClick(category: PostingCategoryVM) {
+        getView()?.hideKeyboard()
+        // A locked category opens an explanation dialog instead of the category picker.
+        if (getAd().isCategoryLocked) {
+            getRouter().navigateToScreen(AlertDialogScreen(AlertDialogBundle(
+                messageTxt = getResStorage().getString(StringResources.ad_edit_fixed_category),
+                rightImgRes = DrawableIds.ic_warning,
+                rightActionTxt = getResStorage().getString(StringResources.cart__got_it),
+                cancelable = true
+            )))
+        } else {
+            getRouter().navigateToScreen(
+                ChooseCategoryScreen(ChooseCategoryBundle(PostingMode.EDIT, category.categoryId)))
+        }
+    }
+    
+    override fun onDetachView() {
+        super.onDetachView()
+        // 93 is the dialogCode of the delete confirmation and 83 is the code passed to the
+        // deactivation dialog. These listeners are dropped on every detach, not only on destroy.
+        resultHandler.removeResultListener(319)
+        resultHandler.removeResultListener(93)
+        resultHandler.removeResultListener(83)
+    }
+
+    override fun onBuyBpClick() {
+        // Business ads use flow id 300096 and all others 300097. The same id goes to analytics and
+        // to checkCampaignLimits.
+        val flowId = if (getAd().businessModel?.isBusiness == true) 300096 else 300097
+        ppvAnalytics.trackBuyBpClick(getAd().optFields(), flowId)
+        // A micromarket on the ad routes the purchase to the loyalty speed-up instead of the campaign flow
+        baseModels?.micromarket?.let {
+            speedUpLoyalty(it)
+            return
+        }
+        checkCampaignLimits(flowId)
+    }
+
+    override fun onBuyBpViewed() {
+        getViewScope().launch {
+            // This analytics event fires only when a micromarket exists, which matches the loyalty
+            // branch in onBuyBpClick.
+            if (baseModels?.micromarket != null) {
+                loyaltyAnalytics.trackBuyBpEvent("view", 300058)
+            }
+        }
+    }
+
+    override fun onDailyStatsClicked() {
+        ppvAnalytics.trackDailyStatsClick()
+        val router = getRouter()
+        // The id comes from the bundle, while the campaign, deactivation, PPV and business flags
+        // are read from getAd().
+        val id = bundle.ad.id
+        val campaignId = getAd().adViewsCampaign?.id
+        val deactivated = getAd().isDeactivated
+        val ppv = getAd().isPPV
+        val isBusiness = getAd().businessModel?.isBusiness == true
+        router.navigateToScreen(EfficiencyAdStatisticsScreen(
+            EfficiencyAdStatisticsBundle(id, campaignId, deactivated, ppv, isBusiness)))
+    }
+
+    fun onDeactivateClick() {
+        val router = getRouter()
+        val id = bundle.ad.id
+        router.navigateToScreen(MyAdDeactivationDialogScreen(MyAdDeactivationDialogBundle(
+            "my_ad", id, getAd().categoryId, 83,
+            price = getAd().price?.toDouble(),
+            oldPrice = getAd().oldPrice?.toDouble()
+        )))
+    }
+
+    override fun onImageClick(position: Int) {
+        val ad = getAd()
+        // Ads without images open nothing. The viewer shows the upload operation's images, and
+        // position indexes into that list.
+        if (ad.hasImage()) {
+            val imageViewerBundle = ImageViewerBundle(position,
+                mediaMapper.mapImages(getUploadImageOperations().images), ad.title)
+            getRouter().navigateToScreen(ImageViewerScreen(imageViewerBundle))
+        }
+    }
+
+    override fun onImageEditClick(element: String?) {
+        if (element != null) {
+            postingAnalytics.trackRecommendationClick("recommendation_photo", element)
+        }
+        // The recommendation click is tracked even when there is no ad id and no navigation
+        // happens.
+        val adId = postingStorage.adId()
+        if (adId != null) {
+            getRouter().navigateToScreen(PickImageScreen(PickImageBundle(adId.toLong())))
+        }
+    }
+
+    fun onPromotionClick(isSellFasterClick: Boolean, flowId: Int?) {
+        viewScope.launch {
+            val isBusiness = bundle.ad.businessModel?.isBusiness == true
+            if (isSellFasterClick) {
+                val businessPackage =
+                    if (isBusiness) businessOperations.getCurrentProfile()?.businessPackage else null
+                // Pending payment is checked before PPV, so an ad that is both reports "pending".
+                var screenSource = if (ad.isPendingPayment) {
+                    "pending"
+                } else if (ad.isPPV) {
+                    "sell_faster_update_button"
+                } else {
+                    "sell_faster"
+                }
+                paymentsAnalytics.sellFaster(
+                    "my_ad", if (isBusiness) "vas_bp" else "vas", screenSource,
+                    businessPackage?.id, ad.optFields(), ad.features.filter { it.untilDate != null }.map { it.id }
+                )
+            }
+            // Used only when the caller passes no flowId; an explicit flowId always wins.
+            val defaultFlowId = if (ad.isPendingPayment) {
+                if (isBusiness) 300019 else 300012
+            } else if (ad.isPPV) {
+                if (isBusiness) 300146 else 300145
+            } else {
+                if (isBusiness) 300046 else 300045
+            }
+            onStartAdViewCampaign(flowId = flowId ?: defaultFlowId, isRetry = false)
+        }
+    }
+
+    override fun trackPromoButtonViewed() {
+        ppvAnalytics.trackAdvertiseButtonView(
+            isAdvertiserActivated = bundle.ad.businessModel?.isBusiness == true,
+            isCampaignCreated = ad.isPPV
+        )
+    }
+
+    override fun onPageElementShareClicked() {
+        shareAd("bottom_button")
+    }
+
+    override fun onAttachView(view: AdEditView) {
+        super.onAttachView(view)
+        modalCommunicationOperations.onScreenOpened("my_ad")
+
+        // Result 93 reopens the options dialog.
+        getResultHandler().addListener(93) { startOptionsDialog() }
+        getResultHandler().addListener(83) { }
+        // Option codes mean different things per request code: for ad removal 1 publishes and 0
+        // refuses, for payment 0 exits edit mode and 1 reverts moderation. Other options and
+        // request codes are ignored.
+        getResultHandler().addTypedListener<AlertDialogResult>(319) { result ->
+            if (result.requestCode == Constants.REQUEST_CODE_REMOVE_AD) {
+                when (result.option) {
+                    1 -> onPublishAd()
+                    0 -> refuseAd()
+                    else -> {}
+                }
+            } else if (result.requestCode == Constants.REQUEST_CODE_ADS_PAYMENT) {
+                when (result.option) {
+                    0 -> exitIfEditMode()
+                    1 -> revertModeration()
+                    else -> {}
+                }
+            }
+        }
+        subscribeEvents()
+        // The cached viewModels are reused only when an ad was already loaded, no reload was
+        // requested and the list is non-empty; otherwise the reload flag is reset before loading
+        // so it fires only once.
+        if (isAdLoaded && !triggerAdReloadOnAttach && viewModels.isNotEmpty()) {
+            setEditAd(viewModels)
+        } else {
+            triggerAdReloadOnAttach = false
+            loadDetails()
+        }
+        // The city subscription is set up on every attach, after the load path has been chosen.
+        subscribeToCityParam()
+    }
+
+    override fun onRetry() {
+        // Retry reloads only the params, not the ad details.
+        loadParams()
+    }
+
+    override fun onRetryPaymentClicked(campaign: BasicAdViewsCampaign) {
+        val bndl = CampaignBuilderBundle(adId = bundle.ad.id, autoPay = true,
+            optFields = ad.optFields(), isDeactivated = ad.isDeactivated,
+            isSpecialOffer = ad.isPPV)
+
+        router.navigateToScreen(CampaignBuilderScreen(bndl))
+    }
+
+    fun onParamClick(param: PostingParam) {
+        getView()?.hideKeyboard()
+        when (param) {
+            is PostingSingleChoiceParamVM -> navigateToEditParam(param)
+            is PostingMultiChoiceParamVM -> navigateToEditParam(param)
+        }
+    }
+
+    fun onPriceFieldClick() {
+        postingAnalytics.trackPriceFieldTap(!ad.isDeactivated, optFields = postingStorage.optFields)
+    }
+
+    fun onPublishAd() {
+        viewScope.launch { publishAd() }
+    }
+
+    override fun onSelectCityClick(param: MyAdPageLocationVm) {
+        val locationId = param.selectedValue?.id
+        router.navigateToScreen(AdChooseCityScreen(AdChooseCityBundle(locationId)))
+    }
+
+    override fun onPostingInSewingCategoryChecked(checked: Boolean) {
+        // Inverted: a checked box marks the ad as not private.
+        postingStorage.isPrivateAd = !checked
+    }
+
+    override fun onMoreOptionsClicked(campaign: BasicAdViewsCampaign) {
+        val options = mutableListOf<AlertListDialogCell>()
+        val optFields = ad.optFields()
+        val campaignId = ad.campaign?.firstOrNull()?.id
+        ppvAnalytics.trackEditCampaign(campaignId, ad.id, optFields)
+        // The budget option appears only in the one-day experiment; stop promotion is always
+        // offered and always listed last.
+        if (isPpvOneDayExperiment()) {
+            options.add(
+                AlertListDialogCell(
+                Ids.action_change_promotion_budget,
+                resStorage.getString(StringResources.ppv_campaign_change_promotional_budget))
+            )
+        }
+        options.add(AlertListDialogCell(Ids.action_stop_promotion,
+            resStorage.getString(StringResources.ppv_ad_stop_promotion)))
+
+        router.navigateToScreen(AlertListDialogScreen(AlertListDialogBundle(
+            maxHeight = 402, optionsList = options)))
+    }
+
+    override fun onShareClick() {
+        shareAd("button")
+    }
+
+    override fun onOpenPostingClick() {
+        viewScope.launch {
+            adAnalytics.openPosting("my_ad", ad.rejectedReason)
+            router.navigateToPosting(false, "my_ad")
+        }
+    }
+
+    fun recommendationsClick(tips: List<CompletenessModel>) {
+        postingAnalytics.trackRecommendationsClick("tap")
+
+        // With no selected category, nothing is tracked beyond the tap and no screen opens.
+        val categoryId = postingStorage.selectedCategoryFlow.lastOrNull()?.categoryId?.id
+        categoryId?.let {
+            viewScope.launch {
+                val paramsData = CompletenessBundle(
+                    categoryId,
+                    postingStorage.uploadImageIds.size,
+                    postingStorage.description?.length ?: 0,
+                    postingStorage.calculateSelectedParams(),
+                    recommendsReducer.isCompleted("ppv", 0, ad)
+                )
+                router.navigateToScreen(CompletenessScreen(paramsData))
+            }
+        }
+    }
+
+    override fun onCallClicked(phone: String) {}
+
+    override fun onUserClicked() {}
+
+    override fun trackTipView(section: String) {
+        // Each section is tracked at most once for the life of this presenter, since trackedTips
+        // is never cleared.
+        if (!trackedTips.contains(section)) {
+            trackedTips.add(section)
+            postingAnalytics.trackEditAdView(section)
+        }
+    }
+
+    override fun trackTipClick(section: String) {
+        postingAnalytics.trackMyAdTap(section, "text_link")
+    }
+
+    private var trackedTips = mutableListOf<String>()
+    override fun getConfirmExitDialogRequestCodes(): Int {
+        return 600
+    }
+
+    override fun onStartAdViewCampaignClicked() {
+        viewScope.launch {
+            onStartAdViewCampaign(flowId = getAdvertiseFlowId())
         }
     }
 }

@@ -2,7 +2,7 @@ package classifieds.yalla.features.ad.page.my.edit
 
 import classifieds.yalla.shared.core.exception.exceptionsHandler
 import classifieds.yalla.shared.dialog.alert.list.AlertListDialogResult
-import ids.ActionIds
+import com.lalafo.R.id as ActionIds
 
 internal suspend fun AdEditPresenter.onAlertListResult(result: AlertListDialogResult) {
     when {

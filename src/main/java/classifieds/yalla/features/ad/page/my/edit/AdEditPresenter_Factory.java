@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.my.edit;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import app.permission.ReactivePermissionRequester;
 
@@ -8,7 +8,7 @@ import toast.Toaster;
 
 import nps.IsNpsRatingVisibleUseCase;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import app.scope.AppCoroutineScope;
 
@@ -49,9 +49,8 @@ import classifieds.yalla.shared.navigation.AppRouter;
 
 import javax.inject.Provider;
 
-import qb.c_2;
-import qb.f_2;
-import qb.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
 
 /**
  * Builds AdEditPresenter from 40 suppliers, one per constructor parameter of the presenter. The
@@ -60,116 +59,116 @@ import qb.g_2;
  * dependency means updating the fields, both create overloads, the constructor, newInstance and
  * get() together.
  */
-public final class AdEditPresenter_Factory implements c_2<AdEditPresenter> {
+public final class AdEditPresenter_Factory implements Factory<AdEditPresenter> {
   /**
    * All 40 supplier fields are final and are assigned exactly once in the constructor. The factory
    * holds no presenter or dependency instance of its own, only these suppliers.
    */
-  private final f_2<CoroutineDispatchers> coroutineDispatchersProvider;
+  private final dagger.internal.Provider<CoroutineDispatchers> coroutineDispatchersProvider;
 
-  private final f_2<ModalCommunicationOperations> modalCommunicationOperationsProvider;
+  private final dagger.internal.Provider<ModalCommunicationOperations> modalCommunicationOperationsProvider;
 
-  private final f_2<AdRejectedInfoLinkStorage> adRejectedInfoLinkStorageProvider;
+  private final dagger.internal.Provider<AdRejectedInfoLinkStorage> adRejectedInfoLinkStorageProvider;
 
-  private final f_2<AdAnalytics> adAnalyticsProvider;
+  private final dagger.internal.Provider<AdAnalytics> adAnalyticsProvider;
 
-  private final f_2<PostingOperations> postingOperationsProvider;
+  private final dagger.internal.Provider<PostingOperations> postingOperationsProvider;
 
-  private final f_2<PostingInMemStorage> postingStorageProvider;
+  private final dagger.internal.Provider<PostingInMemStorage> postingStorageProvider;
 
-  private final f_2<ParamsOperations> paramsOperationsProvider;
+  private final dagger.internal.Provider<ParamsOperations> paramsOperationsProvider;
 
-  private final f_2<PaymentsAnalytics> paymentsAnalyticsProvider;
+  private final dagger.internal.Provider<PaymentsAnalytics> paymentsAnalyticsProvider;
 
-  private final f_2<CampaignAdOperations> campaignAdOperationsProvider;
+  private final dagger.internal.Provider<CampaignAdOperations> campaignAdOperationsProvider;
 
-  private final f_2<MediaVMMapper> mediaMapperProvider;
+  private final dagger.internal.Provider<MediaVMMapper> mediaMapperProvider;
 
-  private final f_2<ReactivePermissionRequester> rxPermissionsProvider;
+  private final dagger.internal.Provider<ReactivePermissionRequester> rxPermissionsProvider;
 
-  private final f_2<LocationOperations> locationOperationsProvider;
+  private final dagger.internal.Provider<LocationOperations> locationOperationsProvider;
 
-  private final f_2<AdPageFeedReducer> adPageFeedReducerProvider;
+  private final dagger.internal.Provider<AdPageFeedReducer> adPageFeedReducerProvider;
 
-  private final f_2<RecommendsReducer> recommendsReducerProvider;
+  private final dagger.internal.Provider<RecommendsReducer> recommendsReducerProvider;
 
-  private final f_2<AdOperations> adOperationsProvider;
+  private final dagger.internal.Provider<AdOperations> adOperationsProvider;
 
-  private final f_2<PostingValidator> postingValidatorProvider;
+  private final dagger.internal.Provider<PostingValidator> postingValidatorProvider;
 
-  private final f_2<AuthValidator> authValidatorProvider;
+  private final dagger.internal.Provider<AuthValidator> authValidatorProvider;
 
-  private final f_2<UserStorage> userStorageProvider;
+  private final dagger.internal.Provider<UserStorage> userStorageProvider;
 
-  private final f_2<Toaster> toasterProvider;
+  private final dagger.internal.Provider<Toaster> toasterProvider;
 
-  private final f_2<EventBus> eventBusProvider;
+  private final dagger.internal.Provider<EventBus> eventBusProvider;
 
-  private final f_2<GetSelectedCategoriesUseCase> getSelectedCategoriesUseCaseProvider;
+  private final dagger.internal.Provider<GetSelectedCategoriesUseCase> getSelectedCategoriesUseCaseProvider;
 
-  private final f_2<CategoryMapper> categoryMapperProvider;
+  private final dagger.internal.Provider<CategoryMapper> categoryMapperProvider;
 
-  private final f_2<IsNpsRatingVisibleUseCase> isNpsRatingVisibleUseCaseProvider;
+  private final dagger.internal.Provider<IsNpsRatingVisibleUseCase> isNpsRatingVisibleUseCaseProvider;
 
-  private final f_2<CountryManager> countryManagerProvider;
+  private final dagger.internal.Provider<CountryManager> countryManagerProvider;
 
-  private final f_2<ClipboardHelper> clipboardHelperProvider;
+  private final dagger.internal.Provider<ClipboardHelper> clipboardHelperProvider;
 
-  private final f_2<CommonAnalytics> commonAnalyticsProvider;
+  private final dagger.internal.Provider<CommonAnalytics> commonAnalyticsProvider;
 
-  private final f_2<PPVAnalytics> ppvAnalyticsProvider;
+  private final dagger.internal.Provider<PPVAnalytics> ppvAnalyticsProvider;
 
-  private final f_2<PostingAnalytics> postingAnalyticsProvider;
+  private final dagger.internal.Provider<PostingAnalytics> postingAnalyticsProvider;
 
-  private final f_2<CampaignBuilderOperations> campaignOperationsProvider;
+  private final dagger.internal.Provider<CampaignBuilderOperations> campaignOperationsProvider;
 
-  private final f_2<BusinessOperations> businessOperationsProvider;
+  private final dagger.internal.Provider<BusinessOperations> businessOperationsProvider;
 
-  private final f_2<CompositeFlagStateResolver> flagResolverProvider;
+  private final dagger.internal.Provider<CompositeFlagStateResolver> flagResolverProvider;
 
-  private final f_2<LoyaltyAnalytics> loyaltyAnalyticsProvider;
+  private final dagger.internal.Provider<LoyaltyAnalytics> loyaltyAnalyticsProvider;
 
-  private final f_2<LoyaltyGetLoyaltyMicroMarketByIdUseCase> loyaltyGetLoyaltyMicroMarketByIdUseCaseProvider;
+  private final dagger.internal.Provider<LoyaltyGetLoyaltyMicroMarketByIdUseCase> loyaltyGetLoyaltyMicroMarketByIdUseCaseProvider;
 
-  private final f_2<LoyaltyMapper> loyaltyMapperProvider;
+  private final dagger.internal.Provider<LoyaltyMapper> loyaltyMapperProvider;
 
-  private final f_2<ResultHandler> resultHandlerProvider;
+  private final dagger.internal.Provider<ResultHandler> resultHandlerProvider;
 
-  private final f_2<AppRouter> routerProvider;
+  private final dagger.internal.Provider<AppRouter> routerProvider;
 
-  private final f_2<LocalizedResources> resStorageProvider;
+  private final dagger.internal.Provider<LocalizedResources> resStorageProvider;
 
-  private final f_2<PostingUploadImageOperations> uploadImageOperationsProvider;
+  private final dagger.internal.Provider<PostingUploadImageOperations> uploadImageOperationsProvider;
 
-  private final f_2<GalleryStorage> galleryStorageProvider;
+  private final dagger.internal.Provider<GalleryStorage> galleryStorageProvider;
 
-  private final f_2<AppCoroutineScope> appScopeProvider;
+  private final dagger.internal.Provider<AppCoroutineScope> appScopeProvider;
 
   /**
    * The constructor only stores the suppliers and does no null checks. A null supplier is accepted
    * here and only fails with a NullPointerException once get() dereferences it. No supplier is
    * queried during construction, so building the factory never creates any dependency.
    */
-  public AdEditPresenter_Factory(f_2<CoroutineDispatchers> coroutineDispatchersProvider, f_2<ModalCommunicationOperations> modalCommunicationOperationsProvider,
-      f_2<AdRejectedInfoLinkStorage> adRejectedInfoLinkStorageProvider, f_2<AdAnalytics> adAnalyticsProvider,
-      f_2<PostingOperations> postingOperationsProvider, f_2<PostingInMemStorage> postingStorageProvider, f_2<ParamsOperations> paramsOperationsProvider,
-      f_2<PaymentsAnalytics> paymentsAnalyticsProvider, f_2<CampaignAdOperations> campaignAdOperationsProvider, f_2<MediaVMMapper> mediaMapperProvider,
-      f_2<ReactivePermissionRequester> rxPermissionsProvider, f_2<LocationOperations> locationOperationsProvider,
-      f_2<AdPageFeedReducer> adPageFeedReducerProvider, f_2<RecommendsReducer> recommendsReducerProvider, f_2<AdOperations> adOperationsProvider,
-      f_2<PostingValidator> postingValidatorProvider, f_2<AuthValidator> authValidatorProvider, f_2<UserStorage> userStorageProvider,
-      f_2<Toaster> toasterProvider, f_2<EventBus> eventBusProvider, f_2<GetSelectedCategoriesUseCase> getSelectedCategoriesUseCaseProvider, f_2<CategoryMapper> categoryMapperProvider,
-      f_2<IsNpsRatingVisibleUseCase> isNpsRatingVisibleUseCaseProvider, f_2<CountryManager> countryManagerProvider,
-      f_2<ClipboardHelper> clipboardHelperProvider, f_2<CommonAnalytics> commonAnalyticsProvider,
-      f_2<PPVAnalytics> ppvAnalyticsProvider, f_2<PostingAnalytics> postingAnalyticsProvider, f_2<CampaignBuilderOperations> campaignOperationsProvider,
-      f_2<BusinessOperations> businessOperationsProvider, f_2<CompositeFlagStateResolver> flagResolverProvider,
-      f_2<LoyaltyAnalytics> loyaltyAnalyticsProvider, f_2<LoyaltyGetLoyaltyMicroMarketByIdUseCase> loyaltyGetLoyaltyMicroMarketByIdUseCaseProvider,
-      f_2<LoyaltyMapper> loyaltyMapperProvider, f_2<ResultHandler> resultHandlerProvider, f_2<AppRouter> routerProvider,
-      f_2<LocalizedResources> resStorageProvider, f_2<PostingUploadImageOperations> uploadImageOperationsProvider,
-      f_2<GalleryStorage> galleryStorageProvider, f_2<AppCoroutineScope> appScopeProvider) {this.coroutineDispatchersProvider = coroutineDispatchersProvider;this.modalCommunicationOperationsProvider = modalCommunicationOperationsProvider;this.adRejectedInfoLinkStorageProvider = adRejectedInfoLinkStorageProvider;this.adAnalyticsProvider = adAnalyticsProvider;this.postingOperationsProvider = postingOperationsProvider;this.postingStorageProvider = postingStorageProvider;this.paramsOperationsProvider = paramsOperationsProvider;this.paymentsAnalyticsProvider = paymentsAnalyticsProvider;this.campaignAdOperationsProvider = campaignAdOperationsProvider;this.mediaMapperProvider = mediaMapperProvider;this.rxPermissionsProvider = rxPermissionsProvider;this.locationOperationsProvider = locationOperationsProvider;this.adPageFeedReducerProvider = adPageFeedReducerProvider;this.recommendsReducerProvider = recommendsReducerProvider;this.adOperationsProvider = adOperationsProvider;this.postingValidatorProvider = postingValidatorProvider;this.authValidatorProvider = authValidatorProvider;this.userStorageProvider = userStorageProvider;this.toasterProvider = toasterProvider;this.eventBusProvider = eventBusProvider;this.getSelectedCategoriesUseCaseProvider = getSelectedCategoriesUseCaseProvider;this.categoryMapperProvider = categoryMapperProvider;this.isNpsRatingVisibleUseCaseProvider = isNpsRatingVisibleUseCaseProvider;this.countryManagerProvider = countryManagerProvider;this.clipboardHelperProvider = clipboardHelperProvider;this.commonAnalyticsProvider = commonAnalyticsProvider;this.ppvAnalyticsProvider = ppvAnalyticsProvider;this.postingAnalyticsProvider = postingAnalyticsProvider;this.campaignOperationsProvider = campaignOperationsProvider;this.businessOperationsProvider = businessOperationsProvider;this.flagResolverProvider = flagResolverProvider;this.loyaltyAnalyticsProvider = loyaltyAnalyticsProvider;this.loyaltyGetLoyaltyMicroMarketByIdUseCaseProvider = loyaltyGetLoyaltyMicroMarketByIdUseCaseProvider;this.loyaltyMapperProvider = loyaltyMapperProvider;this.resultHandlerProvider = resultHandlerProvider;this.routerProvider = routerProvider;this.resStorageProvider = resStorageProvider;this.uploadImageOperationsProvider = uploadImageOperationsProvider;this.galleryStorageProvider = galleryStorageProvider;this.appScopeProvider = appScopeProvider;}
+  public AdEditPresenter_Factory(dagger.internal.Provider<CoroutineDispatchers> coroutineDispatchersProvider, dagger.internal.Provider<ModalCommunicationOperations> modalCommunicationOperationsProvider,
+      dagger.internal.Provider<AdRejectedInfoLinkStorage> adRejectedInfoLinkStorageProvider, dagger.internal.Provider<AdAnalytics> adAnalyticsProvider,
+      dagger.internal.Provider<PostingOperations> postingOperationsProvider, dagger.internal.Provider<PostingInMemStorage> postingStorageProvider, dagger.internal.Provider<ParamsOperations> paramsOperationsProvider,
+      dagger.internal.Provider<PaymentsAnalytics> paymentsAnalyticsProvider, dagger.internal.Provider<CampaignAdOperations> campaignAdOperationsProvider, dagger.internal.Provider<MediaVMMapper> mediaMapperProvider,
+      dagger.internal.Provider<ReactivePermissionRequester> rxPermissionsProvider, dagger.internal.Provider<LocationOperations> locationOperationsProvider,
+      dagger.internal.Provider<AdPageFeedReducer> adPageFeedReducerProvider, dagger.internal.Provider<RecommendsReducer> recommendsReducerProvider, dagger.internal.Provider<AdOperations> adOperationsProvider,
+      dagger.internal.Provider<PostingValidator> postingValidatorProvider, dagger.internal.Provider<AuthValidator> authValidatorProvider, dagger.internal.Provider<UserStorage> userStorageProvider,
+      dagger.internal.Provider<Toaster> toasterProvider, dagger.internal.Provider<EventBus> eventBusProvider, dagger.internal.Provider<GetSelectedCategoriesUseCase> getSelectedCategoriesUseCaseProvider, dagger.internal.Provider<CategoryMapper> categoryMapperProvider,
+      dagger.internal.Provider<IsNpsRatingVisibleUseCase> isNpsRatingVisibleUseCaseProvider, dagger.internal.Provider<CountryManager> countryManagerProvider,
+      dagger.internal.Provider<ClipboardHelper> clipboardHelperProvider, dagger.internal.Provider<CommonAnalytics> commonAnalyticsProvider,
+      dagger.internal.Provider<PPVAnalytics> ppvAnalyticsProvider, dagger.internal.Provider<PostingAnalytics> postingAnalyticsProvider, dagger.internal.Provider<CampaignBuilderOperations> campaignOperationsProvider,
+      dagger.internal.Provider<BusinessOperations> businessOperationsProvider, dagger.internal.Provider<CompositeFlagStateResolver> flagResolverProvider,
+      dagger.internal.Provider<LoyaltyAnalytics> loyaltyAnalyticsProvider, dagger.internal.Provider<LoyaltyGetLoyaltyMicroMarketByIdUseCase> loyaltyGetLoyaltyMicroMarketByIdUseCaseProvider,
+      dagger.internal.Provider<LoyaltyMapper> loyaltyMapperProvider, dagger.internal.Provider<ResultHandler> resultHandlerProvider, dagger.internal.Provider<AppRouter> routerProvider,
+      dagger.internal.Provider<LocalizedResources> resStorageProvider, dagger.internal.Provider<PostingUploadImageOperations> uploadImageOperationsProvider,
+      dagger.internal.Provider<GalleryStorage> galleryStorageProvider, dagger.internal.Provider<AppCoroutineScope> appScopeProvider) {this.coroutineDispatchersProvider = coroutineDispatchersProvider;this.modalCommunicationOperationsProvider = modalCommunicationOperationsProvider;this.adRejectedInfoLinkStorageProvider = adRejectedInfoLinkStorageProvider;this.adAnalyticsProvider = adAnalyticsProvider;this.postingOperationsProvider = postingOperationsProvider;this.postingStorageProvider = postingStorageProvider;this.paramsOperationsProvider = paramsOperationsProvider;this.paymentsAnalyticsProvider = paymentsAnalyticsProvider;this.campaignAdOperationsProvider = campaignAdOperationsProvider;this.mediaMapperProvider = mediaMapperProvider;this.rxPermissionsProvider = rxPermissionsProvider;this.locationOperationsProvider = locationOperationsProvider;this.adPageFeedReducerProvider = adPageFeedReducerProvider;this.recommendsReducerProvider = recommendsReducerProvider;this.adOperationsProvider = adOperationsProvider;this.postingValidatorProvider = postingValidatorProvider;this.authValidatorProvider = authValidatorProvider;this.userStorageProvider = userStorageProvider;this.toasterProvider = toasterProvider;this.eventBusProvider = eventBusProvider;this.getSelectedCategoriesUseCaseProvider = getSelectedCategoriesUseCaseProvider;this.categoryMapperProvider = categoryMapperProvider;this.isNpsRatingVisibleUseCaseProvider = isNpsRatingVisibleUseCaseProvider;this.countryManagerProvider = countryManagerProvider;this.clipboardHelperProvider = clipboardHelperProvider;this.commonAnalyticsProvider = commonAnalyticsProvider;this.ppvAnalyticsProvider = ppvAnalyticsProvider;this.postingAnalyticsProvider = postingAnalyticsProvider;this.campaignOperationsProvider = campaignOperationsProvider;this.businessOperationsProvider = businessOperationsProvider;this.flagResolverProvider = flagResolverProvider;this.loyaltyAnalyticsProvider = loyaltyAnalyticsProvider;this.loyaltyGetLoyaltyMicroMarketByIdUseCaseProvider = loyaltyGetLoyaltyMicroMarketByIdUseCaseProvider;this.loyaltyMapperProvider = loyaltyMapperProvider;this.resultHandlerProvider = resultHandlerProvider;this.routerProvider = routerProvider;this.resStorageProvider = resStorageProvider;this.uploadImageOperationsProvider = uploadImageOperationsProvider;this.galleryStorageProvider = galleryStorageProvider;this.appScopeProvider = appScopeProvider;}
 
   /**
    * This overload accepts javax.inject.Provider suppliers and adapts each one before building the
-   * factory. Its parameter list must stay identical in order to the f_2 overload below, so callers
+   * factory. Its parameter list must stay identical in order to the dagger.internal.Provider overload below, so callers
    * can switch between them without reordering arguments.
    */
   public static AdEditPresenter_Factory create(Provider<CoroutineDispatchers> coroutineDispatchersProvider,
@@ -189,11 +188,11 @@ public final class AdEditPresenter_Factory implements c_2<AdEditPresenter> {
       Provider<ResultHandler> resultHandlerProvider, Provider<AppRouter> routerProvider, Provider<LocalizedResources> resStorageProvider,
       Provider<PostingUploadImageOperations> uploadImageOperationsProvider, Provider<GalleryStorage> galleryStorageProvider,
       Provider<AppCoroutineScope> appScopeProvider) {
-    // Each javax.inject.Provider goes through g_2.a before it reaches the constructor, because the
-    // fields only accept f_2. The 40 arguments are passed in the same order as the constructor
+    // Each javax.inject.Provider goes through Providers.asDaggerProvider before it reaches the constructor, because the
+    // fields only accept dagger.internal.Provider. The 40 arguments are passed in the same order as the constructor
     // parameters. Every type here is distinct, so a swap fails to compile rather than miswiring
     // silently.
-    return new AdEditPresenter_Factory(g_2.a(coroutineDispatchersProvider), g_2.a(modalCommunicationOperationsProvider), g_2.a(adRejectedInfoLinkStorageProvider), g_2.a(adAnalyticsProvider), g_2.a(postingOperationsProvider), g_2.a(postingStorageProvider), g_2.a(paramsOperationsProvider), g_2.a(paymentsAnalyticsProvider), g_2.a(campaignAdOperationsProvider), g_2.a(mediaMapperProvider), g_2.a(rxPermissionsProvider), g_2.a(locationOperationsProvider), g_2.a(adPageFeedReducerProvider), g_2.a(recommendsReducerProvider), g_2.a(adOperationsProvider), g_2.a(postingValidatorProvider), g_2.a(authValidatorProvider), g_2.a(userStorageProvider), g_2.a(toasterProvider), g_2.a(eventBusProvider), g_2.a(getSelectedCategoriesUseCaseProvider), g_2.a(categoryMapperProvider), g_2.a(isNpsRatingVisibleUseCaseProvider), g_2.a(countryManagerProvider), g_2.a(clipboardHelperProvider), g_2.a(commonAnalyticsProvider), g_2.a(ppvAnalyticsProvider), g_2.a(postingAnalyticsProvider), g_2.a(campaignOperationsProvider), g_2.a(businessOperationsProvider), g_2.a(flagResolverProvider), g_2.a(loyaltyAnalyticsProvider), g_2.a(loyaltyGetLoyaltyMicroMarketByIdUseCaseProvider), g_2.a(loyaltyMapperProvider), g_2.a(resultHandlerProvider), g_2.a(routerProvider), g_2.a(resStorageProvider), g_2.a(uploadImageOperationsProvider), g_2.a(galleryStorageProvider), g_2.a(appScopeProvider));
+    return new AdEditPresenter_Factory(Providers.asDaggerProvider(coroutineDispatchersProvider), Providers.asDaggerProvider(modalCommunicationOperationsProvider), Providers.asDaggerProvider(adRejectedInfoLinkStorageProvider), Providers.asDaggerProvider(adAnalyticsProvider), Providers.asDaggerProvider(postingOperationsProvider), Providers.asDaggerProvider(postingStorageProvider), Providers.asDaggerProvider(paramsOperationsProvider), Providers.asDaggerProvider(paymentsAnalyticsProvider), Providers.asDaggerProvider(campaignAdOperationsProvider), Providers.asDaggerProvider(mediaMapperProvider), Providers.asDaggerProvider(rxPermissionsProvider), Providers.asDaggerProvider(locationOperationsProvider), Providers.asDaggerProvider(adPageFeedReducerProvider), Providers.asDaggerProvider(recommendsReducerProvider), Providers.asDaggerProvider(adOperationsProvider), Providers.asDaggerProvider(postingValidatorProvider), Providers.asDaggerProvider(authValidatorProvider), Providers.asDaggerProvider(userStorageProvider), Providers.asDaggerProvider(toasterProvider), Providers.asDaggerProvider(eventBusProvider), Providers.asDaggerProvider(getSelectedCategoriesUseCaseProvider), Providers.asDaggerProvider(categoryMapperProvider), Providers.asDaggerProvider(isNpsRatingVisibleUseCaseProvider), Providers.asDaggerProvider(countryManagerProvider), Providers.asDaggerProvider(clipboardHelperProvider), Providers.asDaggerProvider(commonAnalyticsProvider), Providers.asDaggerProvider(ppvAnalyticsProvider), Providers.asDaggerProvider(postingAnalyticsProvider), Providers.asDaggerProvider(campaignOperationsProvider), Providers.asDaggerProvider(businessOperationsProvider), Providers.asDaggerProvider(flagResolverProvider), Providers.asDaggerProvider(loyaltyAnalyticsProvider), Providers.asDaggerProvider(loyaltyGetLoyaltyMicroMarketByIdUseCaseProvider), Providers.asDaggerProvider(loyaltyMapperProvider), Providers.asDaggerProvider(resultHandlerProvider), Providers.asDaggerProvider(routerProvider), Providers.asDaggerProvider(resStorageProvider), Providers.asDaggerProvider(uploadImageOperationsProvider), Providers.asDaggerProvider(galleryStorageProvider), Providers.asDaggerProvider(appScopeProvider));
   }
 
   /**
@@ -220,26 +219,26 @@ public final class AdEditPresenter_Factory implements c_2<AdEditPresenter> {
   }
 
   /**
-   * This overload accepts f_2 suppliers that already match the field type. They are stored as
+   * This overload accepts dagger.internal.Provider suppliers that already match the field type. They are stored as
    * given, with no adaptation step.
    */
-  public static AdEditPresenter_Factory create(f_2<CoroutineDispatchers> coroutineDispatchersProvider,
-      f_2<ModalCommunicationOperations> modalCommunicationOperationsProvider, f_2<AdRejectedInfoLinkStorage> adRejectedInfoLinkStorageProvider, f_2<AdAnalytics> adAnalyticsProvider,
-      f_2<PostingOperations> postingOperationsProvider, f_2<PostingInMemStorage> postingStorageProvider, f_2<ParamsOperations> paramsOperationsProvider,
-      f_2<PaymentsAnalytics> paymentsAnalyticsProvider, f_2<CampaignAdOperations> campaignAdOperationsProvider, f_2<MediaVMMapper> mediaMapperProvider,
-      f_2<ReactivePermissionRequester> rxPermissionsProvider, f_2<LocationOperations> locationOperationsProvider,
-      f_2<AdPageFeedReducer> adPageFeedReducerProvider, f_2<RecommendsReducer> recommendsReducerProvider, f_2<AdOperations> adOperationsProvider,
-      f_2<PostingValidator> postingValidatorProvider, f_2<AuthValidator> authValidatorProvider, f_2<UserStorage> userStorageProvider,
-      f_2<Toaster> toasterProvider, f_2<EventBus> eventBusProvider, f_2<GetSelectedCategoriesUseCase> getSelectedCategoriesUseCaseProvider,
-      f_2<CategoryMapper> categoryMapperProvider, f_2<IsNpsRatingVisibleUseCase> isNpsRatingVisibleUseCaseProvider,
-      f_2<CountryManager> countryManagerProvider, f_2<ClipboardHelper> clipboardHelperProvider, f_2<CommonAnalytics> commonAnalyticsProvider,
-      f_2<PPVAnalytics> ppvAnalyticsProvider, f_2<PostingAnalytics> postingAnalyticsProvider,
-      f_2<CampaignBuilderOperations> campaignOperationsProvider, f_2<BusinessOperations> businessOperationsProvider,
-      f_2<CompositeFlagStateResolver> flagResolverProvider, f_2<LoyaltyAnalytics> loyaltyAnalyticsProvider,
-      f_2<LoyaltyGetLoyaltyMicroMarketByIdUseCase> loyaltyGetLoyaltyMicroMarketByIdUseCaseProvider, f_2<LoyaltyMapper> loyaltyMapperProvider,
-      f_2<ResultHandler> resultHandlerProvider, f_2<AppRouter> routerProvider, f_2<LocalizedResources> resStorageProvider,
-      f_2<PostingUploadImageOperations> uploadImageOperationsProvider, f_2<GalleryStorage> galleryStorageProvider,
-      f_2<AppCoroutineScope> appScopeProvider) {
+  public static AdEditPresenter_Factory create(dagger.internal.Provider<CoroutineDispatchers> coroutineDispatchersProvider,
+      dagger.internal.Provider<ModalCommunicationOperations> modalCommunicationOperationsProvider, dagger.internal.Provider<AdRejectedInfoLinkStorage> adRejectedInfoLinkStorageProvider, dagger.internal.Provider<AdAnalytics> adAnalyticsProvider,
+      dagger.internal.Provider<PostingOperations> postingOperationsProvider, dagger.internal.Provider<PostingInMemStorage> postingStorageProvider, dagger.internal.Provider<ParamsOperations> paramsOperationsProvider,
+      dagger.internal.Provider<PaymentsAnalytics> paymentsAnalyticsProvider, dagger.internal.Provider<CampaignAdOperations> campaignAdOperationsProvider, dagger.internal.Provider<MediaVMMapper> mediaMapperProvider,
+      dagger.internal.Provider<ReactivePermissionRequester> rxPermissionsProvider, dagger.internal.Provider<LocationOperations> locationOperationsProvider,
+      dagger.internal.Provider<AdPageFeedReducer> adPageFeedReducerProvider, dagger.internal.Provider<RecommendsReducer> recommendsReducerProvider, dagger.internal.Provider<AdOperations> adOperationsProvider,
+      dagger.internal.Provider<PostingValidator> postingValidatorProvider, dagger.internal.Provider<AuthValidator> authValidatorProvider, dagger.internal.Provider<UserStorage> userStorageProvider,
+      dagger.internal.Provider<Toaster> toasterProvider, dagger.internal.Provider<EventBus> eventBusProvider, dagger.internal.Provider<GetSelectedCategoriesUseCase> getSelectedCategoriesUseCaseProvider,
+      dagger.internal.Provider<CategoryMapper> categoryMapperProvider, dagger.internal.Provider<IsNpsRatingVisibleUseCase> isNpsRatingVisibleUseCaseProvider,
+      dagger.internal.Provider<CountryManager> countryManagerProvider, dagger.internal.Provider<ClipboardHelper> clipboardHelperProvider, dagger.internal.Provider<CommonAnalytics> commonAnalyticsProvider,
+      dagger.internal.Provider<PPVAnalytics> ppvAnalyticsProvider, dagger.internal.Provider<PostingAnalytics> postingAnalyticsProvider,
+      dagger.internal.Provider<CampaignBuilderOperations> campaignOperationsProvider, dagger.internal.Provider<BusinessOperations> businessOperationsProvider,
+      dagger.internal.Provider<CompositeFlagStateResolver> flagResolverProvider, dagger.internal.Provider<LoyaltyAnalytics> loyaltyAnalyticsProvider,
+      dagger.internal.Provider<LoyaltyGetLoyaltyMicroMarketByIdUseCase> loyaltyGetLoyaltyMicroMarketByIdUseCaseProvider, dagger.internal.Provider<LoyaltyMapper> loyaltyMapperProvider,
+      dagger.internal.Provider<ResultHandler> resultHandlerProvider, dagger.internal.Provider<AppRouter> routerProvider, dagger.internal.Provider<LocalizedResources> resStorageProvider,
+      dagger.internal.Provider<PostingUploadImageOperations> uploadImageOperationsProvider, dagger.internal.Provider<GalleryStorage> galleryStorageProvider,
+      dagger.internal.Provider<AppCoroutineScope> appScopeProvider) {
     // The arguments are forwarded unchanged and in declaration order to the constructor.
     return new AdEditPresenter_Factory(coroutineDispatchersProvider, modalCommunicationOperationsProvider, adRejectedInfoLinkStorageProvider, adAnalyticsProvider, postingOperationsProvider, postingStorageProvider, paramsOperationsProvider, paymentsAnalyticsProvider, campaignAdOperationsProvider, mediaMapperProvider, rxPermissionsProvider, locationOperationsProvider, adPageFeedReducerProvider, recommendsReducerProvider, adOperationsProvider, postingValidatorProvider, authValidatorProvider, userStorageProvider, toasterProvider, eventBusProvider, getSelectedCategoriesUseCaseProvider, categoryMapperProvider, isNpsRatingVisibleUseCaseProvider, countryManagerProvider, clipboardHelperProvider, commonAnalyticsProvider, ppvAnalyticsProvider, postingAnalyticsProvider, campaignOperationsProvider, businessOperationsProvider, flagResolverProvider, loyaltyAnalyticsProvider, loyaltyGetLoyaltyMicroMarketByIdUseCaseProvider, loyaltyMapperProvider, resultHandlerProvider, routerProvider, resStorageProvider, uploadImageOperationsProvider, galleryStorageProvider, appScopeProvider);
   }

@@ -3,7 +3,7 @@ package classifieds.yalla.features.ad.page.my.edit
 import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.presentation_base.model.ReloadAction
 import app.subscription.event.FeatureStatusEvent
-import resources.R
+import com.lalafo.R
 
 /**
  * UseCase для редактирования объявления.

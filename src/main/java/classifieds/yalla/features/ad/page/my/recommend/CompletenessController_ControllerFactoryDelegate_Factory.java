@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.my.recommend;
 
-import inject.DependencyFactory;
+import dagger.internal.Factory;
 
 import classifieds.yalla.features.payment.dpf.v2.utils.BBUtils;
 import classifieds.yalla.translations.data.local.ResourceStorage;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Hands the providers themselves to the delegate, not resolved instances, so the presenter and
  * helpers are resolved when each controller is built.
  */
-public final class CompletenessController_ControllerFactoryDelegate_Factory implements DependencyFactory<CompletenessController_ControllerFactoryDelegate> {
+public final class CompletenessController_ControllerFactoryDelegate_Factory implements Factory<CompletenessController_ControllerFactoryDelegate> {
     private final Provider<CompletenessPresenter> presenter;
 
     private final Provider<BBUtils> bbUtils;

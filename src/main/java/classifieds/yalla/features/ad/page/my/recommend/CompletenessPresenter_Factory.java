@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.my.recommend;
 
-import inject.DependencyFactory;
+import dagger.internal.Factory;
 
 import classifieds.yalla.features.tracking.analytics.PostingAnalytics;
 import classifieds.yalla.shared.navigation.AppRouter;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Every get() builds a new CompletenessPresenter and resolves appRouter and postingAnalytics at
  * that moment.
  */
-public final class CompletenessPresenter_Factory implements DependencyFactory<CompletenessPresenter> {
+public final class CompletenessPresenter_Factory implements Factory<CompletenessPresenter> {
     private final Provider<AppRouter> appRouter;
 
     private final Provider<PostingAnalytics> postingAnalytics;

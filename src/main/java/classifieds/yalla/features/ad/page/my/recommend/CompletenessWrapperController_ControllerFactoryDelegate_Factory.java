@@ -5,28 +5,27 @@ import classifieds.yalla.features.payment.dpf.v2.utils.BBUtils;
 
 import javax.inject.Provider;
 
-import di.Factory;
-import di.InternalProvider;
-import di.Providers;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
 
 /**
  * Supplies the delegate with the providers themselves, not with resolved values. Nothing is
  * fetched from either provider until newInstanceWithArguments runs.
  */
 public final class CompletenessWrapperController_ControllerFactoryDelegate_Factory implements Factory {
-    private final InternalProvider viewModelProvider;
-    private final InternalProvider bbUtilsProvider;
+    private final dagger.internal.Provider viewModelProvider;
+    private final dagger.internal.Provider bbUtilsProvider;
 
-    public CompletenessWrapperController_ControllerFactoryDelegate_Factory(InternalProvider viewModelProvider, InternalProvider bbUtilsProvider) {
+    public CompletenessWrapperController_ControllerFactoryDelegate_Factory(dagger.internal.Provider viewModelProvider, dagger.internal.Provider bbUtilsProvider) {
         this.viewModelProvider = viewModelProvider;
         this.bbUtilsProvider = bbUtilsProvider;
     }
 
     /**
-     * Wraps plain Providers first. The InternalProvider overload below stores them as given.
+     * Wraps plain Providers first. The dagger.internal.Provider overload below stores them as given.
      */
     public static CompletenessWrapperController_ControllerFactoryDelegate_Factory create(Provider<CompletenessViewModel> viewModelProvider, Provider<BBUtils> bbUtilsProvider) {
-        return new CompletenessWrapperController_ControllerFactoryDelegate_Factory(Providers.wrap(viewModelProvider), Providers.wrap(bbUtilsProvider));
+        return new CompletenessWrapperController_ControllerFactoryDelegate_Factory(Providers.asDaggerProvider(viewModelProvider), Providers.asDaggerProvider(bbUtilsProvider));
     }
 
     /**
@@ -37,7 +36,7 @@ public final class CompletenessWrapperController_ControllerFactoryDelegate_Facto
         return new CompletenessWrapperController_ControllerFactoryDelegate(viewModelProvider, bbUtilsProvider);
     }
 
-    public static CompletenessWrapperController_ControllerFactoryDelegate_Factory create(InternalProvider viewModelProvider, InternalProvider bbUtilsProvider) {
+    public static CompletenessWrapperController_ControllerFactoryDelegate_Factory create(dagger.internal.Provider viewModelProvider, dagger.internal.Provider bbUtilsProvider) {
         return new CompletenessWrapperController_ControllerFactoryDelegate_Factory(viewModelProvider, bbUtilsProvider);
     }
 

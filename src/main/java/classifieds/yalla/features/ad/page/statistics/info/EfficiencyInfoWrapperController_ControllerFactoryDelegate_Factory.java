@@ -4,19 +4,18 @@ import classifieds.yalla.shared.navigation.AppRouter;
 
 import javax.inject.Provider;
 
-import di.Factory;
-import di.Provider2;
-import di.Providers;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
 
 /**
  * Passes the router provider on unresolved, so each info controller gets the router at the moment
  * it is built.
  */
 public final class EfficiencyInfoWrapperController_ControllerFactoryDelegate_Factory implements Factory<EfficiencyInfoWrapperController_ControllerFactoryDelegate> {
-  private final Provider2<AppRouter> routerProvider;
+  private final dagger.internal.Provider<AppRouter> routerProvider;
 
   public EfficiencyInfoWrapperController_ControllerFactoryDelegate_Factory(
-      Provider2<AppRouter> routerProvider) {
+      dagger.internal.Provider<AppRouter> routerProvider) {
     this.routerProvider = routerProvider;
   }
 
@@ -27,7 +26,7 @@ public final class EfficiencyInfoWrapperController_ControllerFactoryDelegate_Fac
   }
 
   /**
-   * Wraps a plain javax.inject provider with Providers.asDaggerProvider. The Provider2 overload
+   * Wraps a plain javax.inject provider with Providers.asDaggerProvider. The dagger.internal.Provider overload
    * below stores its argument unwrapped.
    */
   public static EfficiencyInfoWrapperController_ControllerFactoryDelegate_Factory create(
@@ -36,7 +35,7 @@ public final class EfficiencyInfoWrapperController_ControllerFactoryDelegate_Fac
   }
 
   public static EfficiencyInfoWrapperController_ControllerFactoryDelegate_Factory create(
-      Provider2<AppRouter> routerProvider) {
+      dagger.internal.Provider<AppRouter> routerProvider) {
     return new EfficiencyInfoWrapperController_ControllerFactoryDelegate_Factory(routerProvider);
   }
 

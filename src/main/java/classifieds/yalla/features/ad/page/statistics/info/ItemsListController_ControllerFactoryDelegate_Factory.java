@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.statistics.info;
 
-import inject.DependencyFactory;
+import dagger.internal.Factory;
 
 import classifieds.yalla.translations.data.local.ResourceStorage;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Supplies the ItemsListController delegate. It hands over the providers themselves, so nothing is
  * resolved when the delegate is built.
  */
-public final class ItemsListController_ControllerFactoryDelegate_Factory implements DependencyFactory {
+public final class ItemsListController_ControllerFactoryDelegate_Factory implements Factory {
   private final Provider<ItemsListPresenter> presenterProvider;
 
   private final Provider<ResourceStorage> resStorageProvider;

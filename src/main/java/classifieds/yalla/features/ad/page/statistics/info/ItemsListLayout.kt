@@ -15,10 +15,10 @@ import classifieds.yalla.shared.widgets.RecyclerListView
 import classifieds.yalla.shared.widgets.toolbar.Toolbar
 import classifieds.yalla.translations.data.local.ResourceStorage
 import layout.LayoutParamsFactory
-import res.ColorRes
-import res.DrawableRes
-import res.IdRes
-import res.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.id as IdRes
+import com.lalafo.R.string as StringRes
 
 /**
  * Built in code with a ResourceStorage argument, so it lacks the constructors needed for XML

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.statistics.info;
 
-import inject.DependencyFactory;
+import dagger.internal.Factory;
 
 import classifieds.yalla.shared.navigation.AppRouter;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Supplies an ItemsListPresenter. The router is taken from its provider on every get() call.
  */
-public final class ItemsListPresenter_Factory implements DependencyFactory {
+public final class ItemsListPresenter_Factory implements Factory {
   private final Provider<AppRouter> appRouterProvider;
 
   public ItemsListPresenter_Factory(Provider<AppRouter> appRouterProvider) {

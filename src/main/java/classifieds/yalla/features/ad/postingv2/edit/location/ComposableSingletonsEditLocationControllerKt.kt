@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import painting.loadPainter
 import app.resources2.DrawableIds
 import localization.localizedString
-import resources.StringResources
+import com.lalafo.R.string as StringResources
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.MapImage
 

@@ -69,11 +69,11 @@ import com.google.maps.android.compose.MarkerState
 import com.google.maps.android.compose.rememberCameraPositionState
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
-import localization.R as StringsR
+import com.lalafo.R as StringsR
 import permissions.ShowSettingsDialog
 import permissions.clickWithMultiplePermissionCheck
 import permissions.getDialogState
-import presentation.R
+import com.lalafo.R
 import resources.drawablePainter
 import translations.localizedString
 

@@ -15,8 +15,8 @@ import classifieds.yalla.shared.initViewDefaults
 import classifieds.yalla.shared.widgets.ProgressButton
 import classifieds.yalla.translations.data.local.ResStorage
 
-import resources.AttrRes
-import resources.StringRes
+import com.lalafo.R.attr as AttrRes
+import com.lalafo.R.string as StringRes
 
 /**
  * Created only from code, so the constructor that takes an AttributeSet is not provided.

@@ -4,7 +4,7 @@ import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.features.location.GeoDataClientStorage
 import classifieds.yalla.features.location.LocationOperationsImpl
 import classifieds.yalla.features.location.set.SetLocationPresenter
-import classifieds.yalla.shared.eventbus.EventBus
+import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.shared.eventbus.EventKeys
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.permissions.RxPermissions

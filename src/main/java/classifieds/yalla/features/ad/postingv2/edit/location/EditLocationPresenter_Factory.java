@@ -3,20 +3,20 @@ package classifieds.yalla.features.ad.postingv2.edit.location;
 import classifieds.yalla.features.location.CountryManager;
 import classifieds.yalla.features.location.GeoDataClientStorage;
 import classifieds.yalla.features.location.LocationOperationsImpl;
-import classifieds.yalla.shared.eventbus.EventBus;
+import classifieds.yalla.event_bus.EventBus;
 import classifieds.yalla.shared.navigation.AppRouter;
 import classifieds.yalla.shared.permissions.RxPermissions;
 import classifieds.yalla.translations.data.local.ResStorage;
 
 import javax.inject.Provider;
 
-import zf.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for EditLocationPresenter with seven dependencies. The constructor only stores the
  * providers, so creating the factory resolves none of them.
  */
-public final class EditLocationPresenter_Factory implements c_2 {
+public final class EditLocationPresenter_Factory implements Factory {
   private final Provider<RxPermissions> rxPermissionsProvider;
 
   private final Provider<EventBus> eventBusProvider;

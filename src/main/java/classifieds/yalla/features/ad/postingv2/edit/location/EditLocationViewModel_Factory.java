@@ -6,27 +6,26 @@ import classifieds.yalla.shared.navigation.AppRouter;
 
 import javax.inject.Provider;
 
-import qb.c_2;
-import qb.f_2;
-import qb.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
 
 /**
  * Builds an EditLocationViewModel from three providers, calling get() on each of them every time
  * get() is called here.
  */
-public final class EditLocationViewModel_Factory implements c_2 {
+public final class EditLocationViewModel_Factory implements Factory {
 
-    private final f_2 locationsOperationsProvider;
+    private final dagger.internal.Provider locationsOperationsProvider;
 
-    private final f_2 eventBusProvider;
+    private final dagger.internal.Provider eventBusProvider;
 
-    private final f_2 appRouterProvider;
+    private final dagger.internal.Provider appRouterProvider;
 
     /**
      * All three parameters share one type, so a swapped pair still compiles. The mistake only
      * shows as a ClassCastException from the casts in get().
      */
-    public EditLocationViewModel_Factory(f_2 locationsOperationsProvider, f_2 eventBusProvider, f_2 appRouterProvider) {
+    public EditLocationViewModel_Factory(dagger.internal.Provider locationsOperationsProvider, dagger.internal.Provider eventBusProvider, dagger.internal.Provider appRouterProvider) {
         super();
         this.locationsOperationsProvider = locationsOperationsProvider;
         this.eventBusProvider = eventBusProvider;
@@ -35,15 +34,15 @@ public final class EditLocationViewModel_Factory implements c_2 {
 
     public static EditLocationViewModel_Factory create(Provider<LocationOperations> locationsOperations, Provider<EventBus> eventBus,
                                                        Provider<AppRouter> appRouter) {
-        return new EditLocationViewModel_Factory(g_2.a(locationsOperations), g_2.a(eventBus), g_2.a(appRouter));
+        return new EditLocationViewModel_Factory(Providers.asDaggerProvider(locationsOperations), Providers.asDaggerProvider(eventBus), Providers.asDaggerProvider(appRouter));
     }
 
     public static EditLocationViewModel newInstance(LocationOperations locationsOperations, EventBus eventBus, AppRouter appRouter) {
         return new EditLocationViewModel(locationsOperations, eventBus, appRouter);
     }
 
-    public static EditLocationViewModel_Factory create(f_2 locationsOperationsProvider, f_2 eventBusProvider,
-                                                       f_2 appRouterProvider) {
+    public static EditLocationViewModel_Factory create(dagger.internal.Provider locationsOperationsProvider, dagger.internal.Provider eventBusProvider,
+                                                       dagger.internal.Provider appRouterProvider) {
         return new EditLocationViewModel_Factory(locationsOperationsProvider, eventBusProvider, appRouterProvider);
     }
 

@@ -30,7 +30,7 @@ import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 import com.bluelinelabs.conductor.ControllerArgs
 import app.resources2.DrawableIds
-import localization.StringIds
+import com.lalafo.R.string as StringIds
 import painters.painterResource
 import strings.stringResource
 import theme.AppTheme

@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import classifieds.yalla.features.ad.postingv2.params.location.renderers.AddressMapParamRenderer
 import classifieds.yalla.features.location.set.SetLocationController
-import classifieds.yalla.shared.Toaster
+import toast.Toaster
 import classifieds.yalla.shared.hideKeyboard
 import classifieds.yalla.shared.adapter.ItemAdapter
 import classifieds.yalla.shared.adapter.AdapterItemFactory
-import classifieds.yalla.shared.eventbus.EventBus
+import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.translations.data.local.ResourceStorage
 

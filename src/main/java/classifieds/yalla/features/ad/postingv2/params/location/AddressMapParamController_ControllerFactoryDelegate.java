@@ -1,7 +1,7 @@
 package classifieds.yalla.features.ad.postingv2.params.location;
 
-import classifieds.yalla.shared.Toaster;
-import classifieds.yalla.shared.eventbus.EventBus;
+import toast.Toaster;
+import classifieds.yalla.event_bus.EventBus;
 import classifieds.yalla.shared.navigation.AppRouter;
 import classifieds.yalla.translations.data.local.ResourceStorage;
 

@@ -1,9 +1,9 @@
 package classifieds.yalla.features.ad.postingv2.params.location;
 
-import inject.DependencyFactory;
+import dagger.internal.Factory;
 
-import classifieds.yalla.shared.Toaster;
-import classifieds.yalla.shared.eventbus.EventBus;
+import toast.Toaster;
+import classifieds.yalla.event_bus.EventBus;
 import classifieds.yalla.shared.navigation.AppRouter;
 import classifieds.yalla.translations.data.local.ResourceStorage;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies the AddressMapParamController delegate. All five providers pass through unresolved, so
  * no presenter, router, bus, toaster or storage is obtained until a controller is built.
  */
-public final class AddressMapParamController_ControllerFactoryDelegate_Factory implements DependencyFactory {
+public final class AddressMapParamController_ControllerFactoryDelegate_Factory implements Factory {
   private final Provider<AddressMapParamPresenter> presenterProvider;
 
   private final Provider<AppRouter> appRouterProvider;

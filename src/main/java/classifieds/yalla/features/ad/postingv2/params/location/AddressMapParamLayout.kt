@@ -18,10 +18,10 @@ import classifieds.yalla.shared.widgets.DrawableBuilder
 import classifieds.yalla.shared.widgets.ImageTextProgressButton
 import classifieds.yalla.shared.widgets.ProgressButton
 import classifieds.yalla.translations.data.local.ResourceStorage
-import resources.ColorRes
-import resources.DrawableRes
-import resources.StringRes
-import resources.StyleRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.string as StringRes
+import com.lalafo.R.attr as StyleRes
 
 /**
  * The class is only built in code, because it needs a ResourceStorage argument.

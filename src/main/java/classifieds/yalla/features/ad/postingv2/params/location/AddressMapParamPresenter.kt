@@ -10,7 +10,7 @@ import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.features.location.GeoDataClientStorage
 import classifieds.yalla.features.location.LocationOperationsImpl
 import classifieds.yalla.features.location.set.SetLocationPresenter
-import classifieds.yalla.shared.eventbus.EventBus
+import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.shared.eventbus.EventType
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.permissions.RxPermissions

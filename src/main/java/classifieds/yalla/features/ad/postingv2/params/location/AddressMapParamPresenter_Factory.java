@@ -1,12 +1,12 @@
 package classifieds.yalla.features.ad.postingv2.params.location;
 
-import inject.DependencyFactory;
+import dagger.internal.Factory;
 
 import classifieds.yalla.features.ad.postingv2.PostingInMemStorage;
 import classifieds.yalla.features.location.CountryManager;
 import classifieds.yalla.features.location.GeoDataClientStorage;
 import classifieds.yalla.features.location.LocationOperationsImpl;
-import classifieds.yalla.shared.eventbus.EventBus;
+import classifieds.yalla.event_bus.EventBus;
 import classifieds.yalla.shared.navigation.AppRouter;
 import classifieds.yalla.shared.permissions.RxPermissions;
 import classifieds.yalla.translations.data.local.ResourceStorage;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Supplies an AddressMapParamPresenter. All eight providers are resolved again on every get()
  * call.
  */
-public final class AddressMapParamPresenter_Factory implements DependencyFactory {
+public final class AddressMapParamPresenter_Factory implements Factory {
   private final Provider<RxPermissions> rxPermissionsProvider;
 
   /**

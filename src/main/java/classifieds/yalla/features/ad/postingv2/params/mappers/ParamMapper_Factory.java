@@ -4,28 +4,27 @@ import classifieds.yalla.shared.data.storage.LocalizedResources;
 
 import javax.inject.Provider;
 
-import di.Factory;
-import di.Provider2;
-import di.Providers;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
 
 /**
  * Each get() returns a new ParamMapper built from whatever the two providers supply at that
  * moment.
  */
 public final class ParamMapper_Factory implements Factory {
-  private final Provider2 valueMapperProvider;
+  private final dagger.internal.Provider valueMapperProvider;
 
-  private final Provider2 resStorageProvider;
+  private final dagger.internal.Provider resStorageProvider;
 
-  public ParamMapper_Factory(Provider2 valueMapperProvider,
-      Provider2 resStorageProvider) {
+  public ParamMapper_Factory(dagger.internal.Provider valueMapperProvider,
+      dagger.internal.Provider resStorageProvider) {
     this.valueMapperProvider = valueMapperProvider;
     this.resStorageProvider = resStorageProvider;
   }
 
   public static ParamMapper_Factory create(Provider<ParamValueMapper> valueMapperProvider,
       Provider<LocalizedResources> resStorageProvider) {
-    return new ParamMapper_Factory(Providers.wrap(valueMapperProvider), Providers.wrap(resStorageProvider));
+    return new ParamMapper_Factory(Providers.asDaggerProvider(valueMapperProvider), Providers.asDaggerProvider(resStorageProvider));
   }
 
   public static ParamMapper newInstance(ParamValueMapper valueMapper,
@@ -33,8 +32,8 @@ public final class ParamMapper_Factory implements Factory {
     return new ParamMapper(valueMapper, resStorage);
   }
 
-  public static ParamMapper_Factory create(Provider2 valueMapperProvider,
-      Provider2 resStorageProvider) {
+  public static ParamMapper_Factory create(dagger.internal.Provider valueMapperProvider,
+      dagger.internal.Provider resStorageProvider) {
     return new ParamMapper_Factory(valueMapperProvider, resStorageProvider);
   }
 

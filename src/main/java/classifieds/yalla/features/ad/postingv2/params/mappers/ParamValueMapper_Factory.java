@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.postingv2.params.mappers;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class ParamValueMapper_Factory implements Factory {
   @Override

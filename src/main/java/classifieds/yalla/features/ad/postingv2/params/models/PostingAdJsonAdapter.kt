@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.postingv2.params.models
 
-import jsonsupport.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 import classifieds.yalla.ads.data.model.AdImageDTO
 import classifieds.yalla.model3.ad.AdParam
 import classifieds.yalla.model3.ad.ppv.AdCampaign

@@ -14,7 +14,7 @@ import classifieds.yalla.shared.showKeyboard
 import classifieds.yalla.shared.utils.isDigitsOnly
 import classifieds.yalla.shared.widget.SimpleTextWatcher
 import app.renderer.BaseRenderer
-import resources.R
+import com.lalafo.R
 
 /**
  * Renders the price input with a currency toggle. Every edit and every currency tap reports a copy

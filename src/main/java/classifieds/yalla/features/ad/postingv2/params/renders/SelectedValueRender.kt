@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import classifieds.yalla.features.ad.postingv2.params.models.SelectedValue
 import app.renderer.Renderer
-import resources.R
+import com.lalafo.R
 
 /**
  * Shows one chosen value as text. The row reacts to no input.

@@ -7,7 +7,7 @@ import classifieds.yalla.features.ad.postingv2.params.ChooseParamView
 import classifieds.yalla.features.ad.postingv2.params.HeaderItem
 import classifieds.yalla.features.ad.postingv2.params.models.PostingInputParamVM
 import classifieds.yalla.shared.data.storage.LocalizedResources
-import strings.R
+import com.lalafo.R
 import java.util.Locale
 
 class InputParamState(mode: PostingMode, param: PostingInputParamVM, storage: PostingInMemStorage,

@@ -5,32 +5,31 @@ import classifieds.yalla.shared.data.storage.LocalizedResources;
 
 import javax.inject.Provider;
 
-import di.Factory;
-import di.Provider2;
-import di.Providers;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
 
 /**
  * Each get() builds a new ParamStateFactory; whether the PostingInMemStorage it receives is shared
  * depends on the supplied provider.
  */
 public final class ParamStateFactory_Factory implements Factory {
-  private final Provider2 postingStorageProvider;
+  private final dagger.internal.Provider postingStorageProvider;
 
-  private final Provider2 resStorageProvider;
+  private final dagger.internal.Provider resStorageProvider;
 
-  public ParamStateFactory_Factory(Provider2 postingStorageProvider,
-      Provider2 resStorageProvider) {
+  public ParamStateFactory_Factory(dagger.internal.Provider postingStorageProvider,
+      dagger.internal.Provider resStorageProvider) {
     this.postingStorageProvider = postingStorageProvider;
     this.resStorageProvider = resStorageProvider;
   }
 
   /**
-   * Javax providers are wrapped into Provider2 here; the other overload skips wrapping.
+   * Javax providers are wrapped into dagger.internal.Provider here; the other overload skips wrapping.
    */
   public static ParamStateFactory_Factory create(
       Provider<PostingInMemStorage> postingStorageProvider,
       Provider<LocalizedResources> resStorageProvider) {
-    return new ParamStateFactory_Factory(Providers.wrap(postingStorageProvider), Providers.wrap(resStorageProvider));
+    return new ParamStateFactory_Factory(Providers.asDaggerProvider(postingStorageProvider), Providers.asDaggerProvider(resStorageProvider));
   }
 
   public static ParamStateFactory newInstance(PostingInMemStorage postingStorage,
@@ -38,8 +37,8 @@ public final class ParamStateFactory_Factory implements Factory {
     return new ParamStateFactory(postingStorage, resStorage);
   }
 
-  public static ParamStateFactory_Factory create(Provider2 postingStorageProvider,
-      Provider2 resStorageProvider) {
+  public static ParamStateFactory_Factory create(dagger.internal.Provider postingStorageProvider,
+      dagger.internal.Provider resStorageProvider) {
     return new ParamStateFactory_Factory(postingStorageProvider, resStorageProvider);
   }
 

@@ -28,7 +28,7 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 
-import res.R
+import com.lalafo.R
 
 /**
  * With clickable false the row looks the same but ignores taps.

@@ -13,7 +13,7 @@ import classifieds.yalla.design_system.design.compose.AppDimens
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Surface
 import com.skydoves.landscapist.glide.e
-import resources.DrawableRes
+import com.lalafo.R.drawable as DrawableRes
 
 object ComposableSingletons {
   /**

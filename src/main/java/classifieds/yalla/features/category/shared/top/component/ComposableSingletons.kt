@@ -23,8 +23,8 @@ import classifieds.yalla.design_system.design.compose.SurfaceKt
 
 import com.skydoves.landscapist.glide.GlideImageState
 
-import resources.ColorRes
-import resources.DrawableRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
 
 /**
  * Each lambda here is built once and held for the life of this object, so every caller shares the

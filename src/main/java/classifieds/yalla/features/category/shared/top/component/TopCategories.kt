@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.sp
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import com.skydoves.landscapist.glide.GlideImage
-import resources.ColorIds
-import resources.DrawableIds
+import com.lalafo.R.color as ColorIds
+import com.lalafo.R.drawable as DrawableIds
 
 @Composable
 fun TopCategoryItem(

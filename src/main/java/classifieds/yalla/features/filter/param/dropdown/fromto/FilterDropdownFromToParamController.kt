@@ -43,7 +43,7 @@ import classifieds.yalla.shared.compose.widgets.ApplyButton
 import classifieds.yalla.shared.compose.widgets.ClearButton
 import classifieds.yalla.shared.dialog.bottom_sheet.BaseBottomSheetDialogCompose
 
-import resources.R
+import com.lalafo.R
 
 /**
  * Bottom sheet for a from/to range, where each bound can be typed or picked from its own list.

@@ -5,7 +5,7 @@ import classifieds.yalla.features.filter.models.FilterParamValueVM
 import classifieds.yalla.features.filter.param.dropdown.DropdownParamViewModel
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.translations.data.local.ResourceStorage
-import resources.StringRes
+import com.lalafo.R.string as StringRes
 
 class FilterDropdownMultiChoiceParamViewModel(
     private val resStorage: ResourceStorage,

@@ -3,7 +3,7 @@ package classifieds.yalla.features.filter.param.location.models
 import android.os.Parcel
 import android.os.Parcelable
 import classifieds.yalla.features.feed.FeedItem
-import classifieds.yalla.shared.HashUtils
+import classifieds.yalla.shared.utils.HashUtils
 import com.google.android.gms.maps.model.LatLng
 
 /**

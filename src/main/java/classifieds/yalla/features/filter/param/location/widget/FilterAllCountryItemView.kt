@@ -6,8 +6,8 @@ import classifieds.yalla.features.profile.widget.SimpleTextView
 import classifieds.yalla.shared.color
 import classifieds.yalla.shared.dp
 import classifieds.yalla.shared.tintedDrawable
-import res.ColorRes
-import res.DrawableRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
 
 class FilterAllCountryItemView(context: Context) : SimpleTextView(context) {
 

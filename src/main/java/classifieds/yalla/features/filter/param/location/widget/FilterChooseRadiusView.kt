@@ -11,9 +11,9 @@ import classifieds.yalla.shared.typeface
 import classifieds.yalla.shared.widgets.seek_bar.SeekBarView
 import classifieds.yalla.translations.data.local.ResourceStorage
 import com.google.android.material.button.MaterialButton
-import res.DrawableRes
-import res.StringRes
-import res.StyleRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.string as StringRes
+import com.lalafo.R.attr as StyleRes
 
 @SuppressLint("ViewConstructor")
 class FilterChooseRadiusView(context: Context, private val resStorage: ResourceStorage) : ViewGroup(context) {

@@ -11,9 +11,9 @@ import classifieds.yalla.shared.mediumTypeface
 import classifieds.yalla.shared.tintedDrawable
 import classifieds.yalla.shared.widgets.DividerView
 import com.google.android.material.textview.MaterialTextView
-import res.ColorRes
-import res.DrawableRes
-import res.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.string as StringRes
 
 @SuppressLint("ViewConstructor")
 class FilterEmptyItemView(context: Context) : ViewGroup(context) {

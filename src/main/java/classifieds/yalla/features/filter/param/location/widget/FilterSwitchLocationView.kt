@@ -10,9 +10,9 @@ import classifieds.yalla.shared.applyBackgroundRes
 import classifieds.yalla.shared.colorStateList
 import classifieds.yalla.shared.dpFloat
 import classifieds.yalla.shared.typeface
-import res.ColorRes
-import res.DrawableRes
-import res.IdRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.id as IdRes
 
 /**
  * Two radio buttons side by side; RadioGroup keeps at most one checked.

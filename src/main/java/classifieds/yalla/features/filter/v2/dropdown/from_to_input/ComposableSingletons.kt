@@ -3,7 +3,7 @@ package classifieds.yalla.features.filter.v2.dropdown.from_to_input
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import resources.DrawableIds
+import com.lalafo.R.drawable as DrawableIds
 
 /**
  * Kept in an object so every caller reuses one close-icon lambda instance.

@@ -37,8 +37,8 @@ import classifieds.yalla.features.filter.v2.widgets.FilterTextFields
 import classifieds.yalla.features.search.params.input.FeedFromToInputParamBundle
 import classifieds.yalla.shared.compose.widgets.AppNoRippleButton
 import classifieds.yalla.shared.dialog.bottom_sheet.BaseBottomSheetDialogCompose
-import resources.AppStrings
-import resources.ColorRes
+import com.lalafo.R.string as AppStrings
+import com.lalafo.R.color as ColorRes
 
 /**
  * Bottom sheet that edits one filter parameter as a "from" and "to" pair of text inputs, titled

@@ -3,7 +3,7 @@ package classifieds.yalla.features.filter.v2.dropdown.from_to_list
 import mappers.FilterFromToParamMapper
 import mappers.FilterMapper
 import mappers.FilterParamValueMapper
-import resulthandler.ResultHandler
+import results.ResultHandler
 import classifieds.yalla.features.filter.param.dropdown.fromto.FilterDropdownFromToParamBundle
 import classifieds.yalla.features.filter.param.dropdown.fromto.FilterDropdownFromToParamResult
 import classifieds.yalla.features.filter.v2.delegate.ApplyButtonDelegate

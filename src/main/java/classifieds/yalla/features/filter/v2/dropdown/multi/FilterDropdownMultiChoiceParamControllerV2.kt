@@ -45,7 +45,7 @@ import classifieds.yalla.shared.compose.widgets.Clear
 import classifieds.yalla.shared.compose.widgets.EmptyState
 import classifieds.yalla.shared.compose.widgets.Input
 import classifieds.yalla.shared.dialog.bottom_sheet.BaseBottomSheetDialogCompose
-import resources.AppStrings
+import com.lalafo.R.string as AppStrings
 
 /**
  * Bottom sheet for picking several values of one dropdown filter parameter. The title and the

@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 
-import resources.R
+import com.lalafo.R
 
 object ComposableSingletonsFilterPriceParamControllerV2Kt {
     /**

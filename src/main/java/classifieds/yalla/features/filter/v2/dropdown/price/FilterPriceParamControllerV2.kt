@@ -42,7 +42,7 @@ import classifieds.yalla.features.search.params.price.FeedPriceParamBundle
 import classifieds.yalla.shared.compose.widgets.ClearFilterAction
 import classifieds.yalla.shared.dialog.bottom_sheet.BaseBottomSheetDialogCompose
 import models.toFilterParamValue
-import resources.R
+import com.lalafo.R
 
 /**
  * Bottom sheet for editing a from/to price range, with an optional currency choice. All displayed

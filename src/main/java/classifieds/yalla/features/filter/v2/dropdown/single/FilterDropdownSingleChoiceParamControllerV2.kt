@@ -46,7 +46,7 @@ import classifieds.yalla.shared.compose.widgets.AppTextField
 import classifieds.yalla.shared.compose.widgets.EmptyView
 import classifieds.yalla.shared.compose.widgets.LoadingView
 import classifieds.yalla.shared.dialog.bottom_sheet.BaseBottomSheetDialogCompose
-import res.R
+import com.lalafo.R
 
 class FilterDropdownSingleChoiceParamControllerV2(
     private val viewModel: FilterDropdownSingleChoiceParamViewModelV2,

@@ -4,27 +4,27 @@ import classifieds.yalla.features.tracking.analytics.AdjustAnalytics;
 
 import analytics.CompositeAnalytics;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Constructor order is the contract. The first provider yields CompositeAnalytics, the second
  * CoroutineDispatchers, and the third AdjustAnalytics.
  */
 public final class DeliveryFormAnalyticsFactory implements Factory {
-    private final Provider2 storageProvider;
-    private final Provider2 dataProvider;
-    private final Provider2 analyticsProvider;
+    private final Provider storageProvider;
+    private final Provider dataProvider;
+    private final Provider analyticsProvider;
 
-    public DeliveryFormAnalyticsFactory(Provider2 provider, Provider2 dataProvider, Provider2 analyticsProvider) {
+    public DeliveryFormAnalyticsFactory(Provider provider, Provider dataProvider, Provider analyticsProvider) {
         this.storageProvider = provider;
         this.dataProvider = dataProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static DeliveryFormAnalyticsFactory create(Provider2 provider, Provider2 dataProvider, Provider2 analyticsProvider) {
+    public static DeliveryFormAnalyticsFactory create(Provider provider, Provider dataProvider, Provider analyticsProvider) {
         return new DeliveryFormAnalyticsFactory(provider, dataProvider, analyticsProvider);
     }
 

@@ -13,7 +13,7 @@ import classifieds.yalla.features.modals.models.MobileInputVM
 import classifieds.yalla.features.modals.models.ModalVersion
 import classifieds.yalla.features.modals.models.entity.BlockKind
 import classifieds.yalla.shared.navigation.AppRouter
-import coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 import common.model.Identifiable
 import summary.BlockSummaries

@@ -3,31 +3,31 @@ package classifieds.yalla.features.freedom.suppliers.delivery.form;
 import classifieds.yalla.features.modals.DeeplinkButtonMapper;
 import classifieds.yalla.features.modals.ModalBlocksMapper;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds DeliveryFormMapper from three providers in fixed order: ModalBlocksMapper,
  * DeeplinkButtonMapper, then CoroutineDispatchers.
  */
 public final class DeliveryFormMapperFactory implements Factory {
-    private final Provider2 modalBlocksMapperProvider;
-    private final Provider2 deeplinkButtonMapperProvider;
-    private final Provider2 dataProvider;
+    private final Provider modalBlocksMapperProvider;
+    private final Provider deeplinkButtonMapperProvider;
+    private final Provider dataProvider;
 
     /**
      * Argument order must match newInstance. Nothing checks types until get, where a mismatch
      * throws ClassCastException.
      */
-    public DeliveryFormMapperFactory(Provider2 provider, Provider2 provider2, Provider2 provider3) {
+    public DeliveryFormMapperFactory(Provider provider, Provider provider2, Provider provider3) {
         this.modalBlocksMapperProvider = provider;
         this.deeplinkButtonMapperProvider = provider2;
         this.dataProvider = provider3;
     }
 
-    public static DeliveryFormMapperFactory create(Provider2 provider, Provider2 provider2, Provider2 provider3) {
+    public static DeliveryFormMapperFactory create(Provider provider, Provider provider2, Provider provider3) {
         return new DeliveryFormMapperFactory(provider, provider2, provider3);
     }
 

@@ -7,7 +7,7 @@ import classifieds.yalla.model3.User
 import classifieds.yalla.shared.core.exception.UnauthorisedException
 import classifieds.yalla.shared.data.network.ErrorMapper
 import com.squareup.moshi.Moshi
-import coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 import app.login.result.LoginRedirectResult
 import common.model.Identifiable

@@ -6,28 +6,28 @@ import classifieds.yalla.shared.data.network.ErrorMapper;
 
 import com.squareup.moshi.p_2;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds DeliveryFormOperations from six providers whose positions fix the types: APIManager,
  * CoroutineDispatchers, ErrorMapper, p_2, AuthInteractor, DeliveryFormMapper.
  */
 public final class DeliveryFormOperationsFactory implements Factory {
-    private final Provider2 apiManagerProvider;
-    private final Provider2 dataProvider;
-    private final Provider2 errorMapperProvider;
-    private final Provider2 moshiProvider;
-    private final Provider2 authInteractorProvider;
-    private final Provider2 mapperProvider;
+    private final Provider apiManagerProvider;
+    private final Provider dataProvider;
+    private final Provider errorMapperProvider;
+    private final Provider moshiProvider;
+    private final Provider authInteractorProvider;
+    private final Provider mapperProvider;
 
     /**
      * Field names follow this position list. Swapping two arguments compiles but fails at get with
      * ClassCastException.
      */
-    public DeliveryFormOperationsFactory(Provider2 provider, Provider2 provider2, Provider2 provider3, Provider2 provider4, Provider2 provider5, Provider2 provider6) {
+    public DeliveryFormOperationsFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6) {
         this.apiManagerProvider = provider;
         this.dataProvider = provider2;
         this.errorMapperProvider = provider3;
@@ -36,7 +36,7 @@ public final class DeliveryFormOperationsFactory implements Factory {
         this.mapperProvider = provider6;
     }
 
-    public static DeliveryFormOperationsFactory create(Provider2 provider, Provider2 provider2, Provider2 provider3, Provider2 provider4, Provider2 provider5, Provider2 provider6) {
+    public static DeliveryFormOperationsFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6) {
         return new DeliveryFormOperationsFactory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 

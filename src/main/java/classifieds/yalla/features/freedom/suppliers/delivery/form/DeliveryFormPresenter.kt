@@ -42,8 +42,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import app.login.result.LoginRedirectResult
 import app.resources4.StringResources
-import result.ResultHandler
-import toaster.Toaster
+import results.ResultHandler
+import toast.Toaster
 
 class DeliveryFormPresenter(
     eventBus: EventBus,

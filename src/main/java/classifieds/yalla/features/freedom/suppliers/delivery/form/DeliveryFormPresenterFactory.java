@@ -1,10 +1,10 @@
 package classifieds.yalla.features.freedom.suppliers.delivery.form;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import app.deeplink.action.ButtonActionHandler;
 
-import ui.Toaster;
+import toast.Toaster;
 
 import classifieds.yalla.event_bus.EventBus;
 import classifieds.yalla.features.auth.confirmation.phone.PhoneCallConfirmationOperations;
@@ -14,8 +14,8 @@ import classifieds.yalla.shared.ClipboardHelper;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds DeliveryFormPresenter from thirteen providers. Types are fixed by position, not by field
@@ -23,19 +23,19 @@ import di.Provider2;
  * ClipboardHelper.
  */
 public final class DeliveryFormPresenterFactory implements Factory {
-    private final Provider2 eventBusProvider;
-    private final Provider2 mapperProvider;
-    private final Provider2 phoneCallOperationsProvider;
-    private final Provider2 legalTextBuilderProvider;
-    private final Provider2 operationsProvider;
-    private final Provider2 analyticsProvider;
-    private final Provider2 navigationProvider;
-    private final Provider2 routerProvider;
-    private final Provider2 reducerProvider;
-    private final Provider2 localStorageProvider;
-    private final Provider2 resultHandlerProvider;
-    private final Provider2 buttonActionHandlerProvider;
-    private final Provider2 appSettingsProvider;
+    private final Provider eventBusProvider;
+    private final Provider mapperProvider;
+    private final Provider phoneCallOperationsProvider;
+    private final Provider legalTextBuilderProvider;
+    private final Provider operationsProvider;
+    private final Provider analyticsProvider;
+    private final Provider navigationProvider;
+    private final Provider routerProvider;
+    private final Provider reducerProvider;
+    private final Provider localStorageProvider;
+    private final Provider resultHandlerProvider;
+    private final Provider buttonActionHandlerProvider;
+    private final Provider appSettingsProvider;
 
     /**
      * The position order is EventBus, DeliveryFormMapper, PhoneCallConfirmationOperations,
@@ -43,7 +43,7 @@ public final class DeliveryFormPresenterFactory implements Factory {
      * AppRouter, ModalCommunicationReducer, LocalizedResources, ResultHandler,
      * ButtonActionHandler, ClipboardHelper.
      */
-    public DeliveryFormPresenterFactory(Provider2 provider, Provider2 provider2, Provider2 provider3, Provider2 provider4, Provider2 provider5, Provider2 provider6, Provider2 provider7, Provider2 provider8, Provider2 provider9, Provider2 provider10, Provider2 provider11, Provider2 provider12, Provider2 provider13) {
+    public DeliveryFormPresenterFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11, Provider provider12, Provider provider13) {
         this.eventBusProvider = provider;
         this.mapperProvider = provider2;
         this.phoneCallOperationsProvider = provider3;
@@ -62,7 +62,7 @@ public final class DeliveryFormPresenterFactory implements Factory {
         this.appSettingsProvider = provider13;
     }
 
-    public static DeliveryFormPresenterFactory create(Provider2 provider, Provider2 provider2, Provider2 provider3, Provider2 provider4, Provider2 provider5, Provider2 provider6, Provider2 provider7, Provider2 provider8, Provider2 provider9, Provider2 provider10, Provider2 provider11, Provider2 provider12, Provider2 provider13) {
+    public static DeliveryFormPresenterFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11, Provider provider12, Provider provider13) {
         return new DeliveryFormPresenterFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13);
     }
 

@@ -1,10 +1,10 @@
 package classifieds.yalla.features.freedom.suppliers.delivery.method
 
 import units.Dimens
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 import localization.StringResources
 import resourceloaders.ColorResources
-import sharedresources.ColorIds
+import com.lalafo.R.color as ColorIds
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.MaterialTheme

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import app.resources2.ColorIds
 import localization.stringResource
 import resources.colorResource
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 
 internal object DeliveryMethodComposables {
 

@@ -2,25 +2,25 @@ package classifieds.yalla.features.freedom.suppliers.delivery.method;
 
 import classifieds.yalla.data.api.APIManager;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds DeliveryMethodOperations. The first provider yields APIManager and the second
  * CoroutineDispatchers, matching newInstance order.
  */
 public final class DeliveryMethodOperationsFactory implements Factory {
-    private final Provider2 apiManagerProvider;
-    private final Provider2 dataProvider;
+    private final Provider apiManagerProvider;
+    private final Provider dataProvider;
 
-    public DeliveryMethodOperationsFactory(Provider2 provider, Provider2 provider2) {
+    public DeliveryMethodOperationsFactory(Provider provider, Provider provider2) {
         this.apiManagerProvider = provider;
         this.dataProvider = provider2;
     }
 
-    public static DeliveryMethodOperationsFactory create(Provider2 provider, Provider2 provider2) {
+    public static DeliveryMethodOperationsFactory create(Provider provider, Provider provider2) {
         return new DeliveryMethodOperationsFactory(provider, provider2);
     }
 

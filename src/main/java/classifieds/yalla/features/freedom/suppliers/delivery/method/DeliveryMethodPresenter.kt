@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.delivery.BottomDeliveryFormScreen
-import toaster.Toaster
+import toast.Toaster
 import app.screens.OpenWebsiteScreen
 
 internal class DeliveryMethodPresenter(

@@ -1,31 +1,31 @@
 package classifieds.yalla.features.freedom.suppliers.delivery.method;
 
-import ui.Toaster;
+import toast.Toaster;
 
 import classifieds.yalla.features.freedom.suppliers.delivery.form.DeliveryFormOperations;
 import classifieds.yalla.platform.Connectivity;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds DeliveryMethodPresenter. It takes DeliveryFormOperations from the form package, so this
  * screen depends on the form's operations type.
  */
 public final class DeliveryMethodPresenterFactory implements Factory {
-    private final Provider2 eventBusProvider;
-    private final Provider2 formOperationsProvider;
-    private final Provider2 routerProvider;
-    private final Provider2 methodOperationsProvider;
-    private final Provider2 repositoryProvider;
-    private final Provider2 platformInfoProvider;
+    private final Provider eventBusProvider;
+    private final Provider formOperationsProvider;
+    private final Provider routerProvider;
+    private final Provider methodOperationsProvider;
+    private final Provider repositoryProvider;
+    private final Provider platformInfoProvider;
 
     /**
      * The position order is Toaster, DeliveryFormOperations, AppRouter, DeliveryMethodOperations,
      * DeliveryMethodAnalytics, Connectivity. The field names do not indicate these types.
      */
-    public DeliveryMethodPresenterFactory(Provider2 provider, Provider2 provider2, Provider2 provider3, Provider2 provider4, Provider2 provider5, Provider2 provider6) {
+    public DeliveryMethodPresenterFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6) {
         // This provider must yield a Toaster, as get casts it to one.
         this.eventBusProvider = provider;
         this.formOperationsProvider = provider2;
@@ -37,7 +37,7 @@ public final class DeliveryMethodPresenterFactory implements Factory {
         this.platformInfoProvider = provider6;
     }
 
-    public static DeliveryMethodPresenterFactory create(Provider2 provider, Provider2 provider2, Provider2 provider3, Provider2 provider4, Provider2 provider5, Provider2 provider6) {
+    public static DeliveryMethodPresenterFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6) {
         return new DeliveryMethodPresenterFactory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 

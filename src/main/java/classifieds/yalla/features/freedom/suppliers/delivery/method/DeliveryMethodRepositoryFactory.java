@@ -2,20 +2,20 @@ package classifieds.yalla.features.freedom.suppliers.delivery.method;
 
 import analytics.CompositeAnalytics;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * It produces DeliveryMethodAnalytics, not a repository, built over a CompositeAnalytics.
  */
 public final class DeliveryMethodRepositoryFactory implements Factory {
-    private final Provider2 storageProvider;
+    private final Provider storageProvider;
 
-    public DeliveryMethodRepositoryFactory(Provider2 provider) {
+    public DeliveryMethodRepositoryFactory(Provider provider) {
         this.storageProvider = provider;
     }
 
-    public static DeliveryMethodRepositoryFactory create(Provider2 provider) {
+    public static DeliveryMethodRepositoryFactory create(Provider provider) {
         return new DeliveryMethodRepositoryFactory(provider);
     }
 

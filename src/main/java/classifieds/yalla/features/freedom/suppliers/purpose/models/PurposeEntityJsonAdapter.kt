@@ -1,6 +1,6 @@
 package classifieds.yalla.features.freedom.suppliers.purpose.models
 
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 
 import classifieds.yalla.features.modals.models.entity.BlockButton
 

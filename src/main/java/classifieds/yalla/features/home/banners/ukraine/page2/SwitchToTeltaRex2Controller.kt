@@ -49,7 +49,7 @@ import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.shared.utils.DimensionUtils
 import com.google.android.material.textview.MaterialTextView
 import i18n.stringResource
-import localization.StringResources
+import com.lalafo.R.string as StringResources
 import app.teltarex.SwitchToTeltaRex2UIState
 import theme.AppTheme
 import app.resources2.ColorIds

@@ -10,25 +10,25 @@ import classifieds.yalla.shared.CacheInspector;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 import toast.Toaster;
 
 /**
  * Builds a SwitchToTeltaRex2Presenter from eleven untyped providers. A provider in the wrong
  * slot compiles and only shows up as a ClassCastException when get() runs.
  */
-public final class SwitchToTeltaRex2PresenterFactory implements di.Factory {
-    private final di.Provider2 routerProvider;
-    private final di.Provider2 resourcesProvider;
-    private final di.Provider2 utilsProvider;
-    private final di.Provider2 switchToPolandAnalyticsProvider;
-    private final di.Provider2 countryManagerProvider;
-    private final di.Provider2 cacheInspectorProvider;
-    private final di.Provider2 settingsAnalyticsProvider;
-    private final di.Provider2 toasterProvider;
-    private final di.Provider2 flagStateResolverProvider;
-    private final di.Provider2 homeFeedStorageProvider;
-    private final di.Provider2 coroutineDispatchersProvider;
+public final class SwitchToTeltaRex2PresenterFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider routerProvider;
+    private final dagger.internal.Provider resourcesProvider;
+    private final dagger.internal.Provider utilsProvider;
+    private final dagger.internal.Provider switchToPolandAnalyticsProvider;
+    private final dagger.internal.Provider countryManagerProvider;
+    private final dagger.internal.Provider cacheInspectorProvider;
+    private final dagger.internal.Provider settingsAnalyticsProvider;
+    private final dagger.internal.Provider toasterProvider;
+    private final dagger.internal.Provider flagStateResolverProvider;
+    private final dagger.internal.Provider homeFeedStorageProvider;
+    private final dagger.internal.Provider coroutineDispatchersProvider;
 
 
     /**
@@ -37,17 +37,17 @@ public final class SwitchToTeltaRex2PresenterFactory implements di.Factory {
      * 9 flag resolver, 10 HomeFeedStorage, 11 CoroutineDispatchers.
      */
     public SwitchToTeltaRex2PresenterFactory(
-            di.Provider2 provider,
-            di.Provider2 provider2,
-            di.Provider2 provider3,
-            di.Provider2 provider4,
-            di.Provider2 provider5,
-            di.Provider2 provider6,
-            di.Provider2 provider7,
-            di.Provider2 provider8,
-            di.Provider2 provider9,
-            di.Provider2 provider10,
-            di.Provider2 provider11
+            dagger.internal.Provider provider,
+            dagger.internal.Provider provider2,
+            dagger.internal.Provider provider3,
+            dagger.internal.Provider provider4,
+            dagger.internal.Provider provider5,
+            dagger.internal.Provider provider6,
+            dagger.internal.Provider provider7,
+            dagger.internal.Provider provider8,
+            dagger.internal.Provider provider9,
+            dagger.internal.Provider provider10,
+            dagger.internal.Provider provider11
     ) {
         this.routerProvider = provider;
         this.resourcesProvider = provider2;
@@ -67,17 +67,17 @@ public final class SwitchToTeltaRex2PresenterFactory implements di.Factory {
      * are not checked against what each provider supplies.
      */
     public static SwitchToTeltaRex2PresenterFactory create(
-            di.Provider2 routerProvider,
-            di.Provider2 resourcesProvider,
-            di.Provider2 utilsProvider,
-            di.Provider2 switchToPolandAnalyticsProvider,
-            di.Provider2 countryManagerProvider,
-            di.Provider2 cacheInspectorProvider,
-            di.Provider2 settingsAnalyticsProvider,
-            di.Provider2 toasterProvider,
-            di.Provider2 flagStateResolverProvider,
-            di.Provider2 homeFeedStorageProvider,
-            di.Provider2 coroutineDispatchersProvider
+            dagger.internal.Provider routerProvider,
+            dagger.internal.Provider resourcesProvider,
+            dagger.internal.Provider utilsProvider,
+            dagger.internal.Provider switchToPolandAnalyticsProvider,
+            dagger.internal.Provider countryManagerProvider,
+            dagger.internal.Provider cacheInspectorProvider,
+            dagger.internal.Provider settingsAnalyticsProvider,
+            dagger.internal.Provider toasterProvider,
+            dagger.internal.Provider flagStateResolverProvider,
+            dagger.internal.Provider homeFeedStorageProvider,
+            dagger.internal.Provider coroutineDispatchersProvider
     ) {
         return new SwitchToTeltaRex2PresenterFactory(
                 routerProvider,

@@ -3,8 +3,8 @@ package classifieds.yalla.features.home.banners.web.domain;
 import classifieds.yalla.data.factory.AnalyticsInternalEventFactory;
 import classifieds.yalla.features.profile.UserStorage;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a CreateRequestHeadersUseCase on every get(). The first provider must supply UserStorage
@@ -12,16 +12,16 @@ import di.Provider2;
  * ClassCastException.
  */
 public final class CreateRequestHeadersUseCaseFactory implements Factory {
-    private final Provider2 userStorageProvider;
-    private final Provider2 analyticsFactoryProvider;
+    private final Provider userStorageProvider;
+    private final Provider analyticsFactoryProvider;
 
 
-    public CreateRequestHeadersUseCaseFactory(Provider2 provider, Provider2 provider2) {
+    public CreateRequestHeadersUseCaseFactory(Provider provider, Provider provider2) {
         this.userStorageProvider = provider;
         this.analyticsFactoryProvider = provider2;
     }
 
-    public static CreateRequestHeadersUseCaseFactory create(Provider2 provider, Provider2 provider2) {
+    public static CreateRequestHeadersUseCaseFactory create(Provider provider, Provider provider2) {
         return new CreateRequestHeadersUseCaseFactory(provider, provider2);
     }
 

@@ -5,24 +5,24 @@ import classifieds.yalla.platform.Connectivity;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import di.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Builds an InternalWebPresenter from four positional providers, in this order: Connectivity,
  * AppRouter, LocalizedResources, CreateRequestHeadersUseCase. create() uses the same order.
  */
-public final class InternalWebPresenterFactory implements di.Factory {
-    private final di.Provider2 platformProvider;
-    private final di.Provider2 routerProvider;
-    private final di.Provider2 storageProvider;
-    private final di.Provider2 headersUseCaseProvider;
+public final class InternalWebPresenterFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider platformProvider;
+    private final dagger.internal.Provider routerProvider;
+    private final dagger.internal.Provider storageProvider;
+    private final dagger.internal.Provider headersUseCaseProvider;
 
 
     public InternalWebPresenterFactory(
-            Provider2 connectivityProvider,
-            di.Provider2 appRouterProvider,
-            di.Provider2 localizedResourcesProvider,
-            di.Provider2 createRequestHeadersUseCaseProvider
+            Provider connectivityProvider,
+            dagger.internal.Provider appRouterProvider,
+            dagger.internal.Provider localizedResourcesProvider,
+            dagger.internal.Provider createRequestHeadersUseCaseProvider
     ) {
         // The field names differ from the parameter names. platformProvider holds the Connectivity
         // source, and storageProvider holds the LocalizedResources source.
@@ -33,10 +33,10 @@ public final class InternalWebPresenterFactory implements di.Factory {
     }
 
     public static InternalWebPresenterFactory create(
-            di.Provider2 connectivityProvider,
-            di.Provider2 appRouterProvider,
-            di.Provider2 localizedResourcesProvider,
-            di.Provider2 createRequestHeadersUseCaseProvider
+            dagger.internal.Provider connectivityProvider,
+            dagger.internal.Provider appRouterProvider,
+            dagger.internal.Provider localizedResourcesProvider,
+            dagger.internal.Provider createRequestHeadersUseCaseProvider
     ) {
         return new InternalWebPresenterFactory(connectivityProvider, appRouterProvider, localizedResourcesProvider, createRequestHeadersUseCaseProvider);
     }

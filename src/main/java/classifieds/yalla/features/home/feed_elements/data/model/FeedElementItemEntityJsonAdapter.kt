@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonsupport.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes FeedElementItemEntity by snake_case key. Keys it does not know are skipped, and

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.home.feed_elements.domain.use_case
 
-import resources.StringIds
+import com.lalafo.R.string as StringIds
 import mapping.CategoryIdMapper
 import feed.FavoritesPageRequest
 import extensions.orZero

@@ -39,6 +39,9 @@ import com.skydoves.landscapist.glide.GlideImage
 import e1.ColorRes
 import classifieds.yalla.features.home.feed_elements.presentation.compose.Banner
 import v2.BannerState
+import androidx.compose.foundation.layout.BoxScope
+import classifieds.yalla.shared.compose.shimmerPlaceholder
+import com.skydoves.landscapist.glide.GlideImageState
 
 @Composable
 internal fun showBanner(
@@ -197,4 +200,15 @@ internal fun showBanners(
             }
         }
     }
+}
+
+/**
+ * The failure state is ignored: any failed load shows a full-size shimmer, and every banner shares
+ * this one lambda instance.
+ */
+internal object `ComposableSingletons$BannerKt` {
+	// Placeholder drawn when the Glide image fails to load
+	val failurePlaceholder: @Composable BoxScope.(GlideImageState.Failure) -> Unit = {
+		Box(Modifier.fillMaxSize().shimmerPlaceholder())
+	}
 }

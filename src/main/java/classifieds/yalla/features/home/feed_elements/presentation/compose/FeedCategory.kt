@@ -53,8 +53,8 @@ import com.google.accompanist.placeholder.shimmer
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 
-import resources.ColorRes
-import resources.DrawableRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
 
 @Composable
 fun HomeCategoryWidgetFactory(

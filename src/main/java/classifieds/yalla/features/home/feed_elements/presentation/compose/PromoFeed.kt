@@ -39,7 +39,7 @@ import classifieds.yalla.shared.compose.widgets.WidgetsCombinedAdWidget
 
 import model.PromoFeedElementModel
 
-import resources.R
+import com.lalafo.R
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable

@@ -48,7 +48,7 @@ import opencategories.OpenCategoriesVM
 import opencategories.OpenCategorySeeAll
 import opencategories.OpenCategoryVM
 
-import resources.R
+import com.lalafo.R
 
 import searchcategories.AllCategoriesItem
 import searchcategories.SearchCategoryItem

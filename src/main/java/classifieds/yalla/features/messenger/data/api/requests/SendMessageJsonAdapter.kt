@@ -1,6 +1,6 @@
 package classifieds.yalla.features.messenger.data.api.requests
 
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 import classifieds.yalla.features.messenger.data.api.responses.Media
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import y7.c_2
+import com.squareup.moshi.internal.Util
 
 class ButtonStyleJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonStyle>() {
   /**
@@ -21,7 +21,7 @@ class ButtonStyleJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonStyle>() {
       when (reader.selectName(options)) {
         // An explicit JSON null fails here at once; a missing key fails only after the object is
         // closed.
-        0 -> buttonType = stringAdapter.fromJson(reader) ?: throw c_2.v("buttonType",
+        0 -> buttonType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("buttonType",
             "buttonType", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -34,7 +34,7 @@ class ButtonStyleJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonStyle>() {
     }
     reader.endObject()
     return ButtonStyle(
-        buttonType = buttonType ?: throw c_2.n("buttonType", "buttonType", reader)
+        buttonType = buttonType ?: throw Util.missingProperty("buttonType", "buttonType", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import y7.c_2
+import com.squareup.moshi.internal.Util
 
 class DeeplinkActionButtonJsonAdapter(moshi: Moshi) : JsonAdapter<DeeplinkActionButton>() {
   /**
@@ -35,16 +35,16 @@ class DeeplinkActionButtonJsonAdapter(moshi: Moshi) : JsonAdapter<DeeplinkAction
       when (reader.selectName(options)) {
         // Each required field throws on explicit null. Property name comes first, JSON name
         // second, as in action and button_action.
-        0 -> ref = stringAdapter.fromJson(reader) ?: throw c_2.v("ref", "ref", reader)
-        1 -> isEnabled = booleanAdapter.fromJson(reader) ?: throw c_2.v("isEnabled",
+        0 -> ref = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ref", "ref", reader)
+        1 -> isEnabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isEnabled",
             "isEnabled", reader)
-        2 -> text = stringAdapter.fromJson(reader) ?: throw c_2.v("text", "text",
+        2 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text",
             reader)
-        3 -> styles = buttonStyleAdapter.fromJson(reader) ?: throw c_2.v("styles",
+        3 -> styles = buttonStyleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("styles",
             "styles", reader)
         // The nested action's own fields may all be null, but the button_action object itself may
         // not.
-        4 -> action = deepLinkActionAdapter.fromJson(reader) ?: throw c_2.v("action",
+        4 -> action = deepLinkActionAdapter.fromJson(reader) ?: throw Util.unexpectedNull("action",
             "button_action", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -56,11 +56,11 @@ class DeeplinkActionButtonJsonAdapter(moshi: Moshi) : JsonAdapter<DeeplinkAction
     // Missing keys are detected only here, after the whole object has been consumed.
     reader.endObject()
     return DeeplinkActionButton(
-        ref = ref ?: throw c_2.n("ref", "ref", reader),
-        isEnabled = isEnabled ?: throw c_2.n("isEnabled", "isEnabled", reader),
-        text = text ?: throw c_2.n("text", "text", reader),
-        styles = styles ?: throw c_2.n("styles", "styles", reader),
-        action = action ?: throw c_2.n("action", "button_action", reader)
+        ref = ref ?: throw Util.missingProperty("ref", "ref", reader),
+        isEnabled = isEnabled ?: throw Util.missingProperty("isEnabled", "isEnabled", reader),
+        text = text ?: throw Util.missingProperty("text", "text", reader),
+        styles = styles ?: throw Util.missingProperty("styles", "styles", reader),
+        action = action ?: throw Util.missingProperty("action", "button_action", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.messenger.data.socket.receive_packets
 
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 import classifieds.yalla.features.messenger.data.api.requests.FeedId
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

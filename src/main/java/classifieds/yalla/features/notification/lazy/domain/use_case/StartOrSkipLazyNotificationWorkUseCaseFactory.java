@@ -5,8 +5,8 @@ import classifieds.yalla.features.location.CountryManager;
 
 import lazynotification.LazyNotificationRepository;
 
-import di.Factory;
-import di.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates StartOrSkipLazyNotificationWorkUseCase from the lazy-notification repository, the

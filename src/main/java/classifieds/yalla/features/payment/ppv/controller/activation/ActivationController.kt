@@ -31,7 +31,7 @@ import classifieds.yalla.features.payment.ppv.widget.TopBlueCard
 import classifieds.yalla.shared.compose.widgets.setSystemUiDefault
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import localization.getString
-import resources.StringResources
+import com.lalafo.R.string as StringResources
 
 class ActivationController(
     private val bundle: ActivationBundle,

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import drawables.DrawableIds
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 
 /**
  * Kept to one line with an ellipsis. The end padding keeps a gap after the text.

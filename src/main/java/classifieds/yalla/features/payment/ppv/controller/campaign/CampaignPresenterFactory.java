@@ -25,25 +25,25 @@ import classifieds.yalla.shared.navigation.AppRouter;
 import classifieds.yalla.shared.navigation.TabMenuRouter;
 import classifieds.yalla.wallet.domain.use_case.WalletUseCase;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 import experiments.ExperimentsResolver;
 import perf.tracing.PerformanceTrace;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new CampaignPresenter on every get(). Nothing is cached here, so a caller that needs
  * one shared presenter must keep the instance itself.
  */
-public final class CampaignPresenterFactory implements c_2 {
+public final class CampaignPresenterFactory implements Factory {
 
 /**
  * All 26 parameters share one type, so the compiler cannot catch a swapped pair. Each argument's
  * position must match the cast it receives in get(). A mismatch shows up only as a
  * ClassCastException when get() runs, not at construction.
  */
-public CampaignPresenterFactory(f_2 modalCommunicationOperationsProvider, f_2 bbUtilsProvider, f_2 tabMenuRouterProvider, f_2 appRouterProvider, f_2 campaignBuilderOperationsProvider, f_2 paymentResultProvider, f_2 ppvAnalyticsProvider, f_2 toasterProvider, f_2 eventBusProvider, f_2 userStorageProvider, f_2 localeStorageProvider, f_2 authInputValidatorProvider, f_2 platformProvider, f_2 campaignReducerProvider, f_2 adOperationsProvider, f_2 campaignStorageProvider, f_2 campaignAdOperationsProvider, f_2 callbackUseCaseProvider, f_2 flagStateResolverProvider, f_2 loyaltyAnalyticsProvider, f_2 ppvProvider, f_2 experimentsResolverProvider, f_2 coroutineDispatchersProvider, f_2 walletUseCaseProvider, f_2 loyaltyUseCaseProvider, f_2 performanceTraceProvider) {
+public CampaignPresenterFactory(Provider modalCommunicationOperationsProvider, Provider bbUtilsProvider, Provider tabMenuRouterProvider, Provider appRouterProvider, Provider campaignBuilderOperationsProvider, Provider paymentResultProvider, Provider ppvAnalyticsProvider, Provider toasterProvider, Provider eventBusProvider, Provider userStorageProvider, Provider localeStorageProvider, Provider authInputValidatorProvider, Provider platformProvider, Provider campaignReducerProvider, Provider adOperationsProvider, Provider campaignStorageProvider, Provider campaignAdOperationsProvider, Provider callbackUseCaseProvider, Provider flagStateResolverProvider, Provider loyaltyAnalyticsProvider, Provider ppvProvider, Provider experimentsResolverProvider, Provider coroutineDispatchersProvider, Provider walletUseCaseProvider, Provider loyaltyUseCaseProvider, Provider performanceTraceProvider) {
     this.modalCommunicationOperationsProvider = modalCommunicationOperationsProvider;
     this.bbUtilsProvider = bbUtilsProvider;
     this.tabMenuRouterProvider = tabMenuRouterProvider;
@@ -72,70 +72,70 @@ public CampaignPresenterFactory(f_2 modalCommunicationOperationsProvider, f_2 bb
     this.performanceTraceProvider = performanceTraceProvider;
   }
 
-    private final f_2 modalCommunicationOperationsProvider;
+    private final Provider modalCommunicationOperationsProvider;
 
-    private final f_2 bbUtilsProvider;
+    private final Provider bbUtilsProvider;
 
-    private final f_2 tabMenuRouterProvider;
+    private final Provider tabMenuRouterProvider;
 
-    private final f_2 appRouterProvider;
+    private final Provider appRouterProvider;
 
-    private final f_2 campaignBuilderOperationsProvider;
+    private final Provider campaignBuilderOperationsProvider;
 
     /**
      * Supplies the ResultHandler handed to the presenter. The cast in get() decides the type, not
      * this field's name.
      */
-    private final f_2 paymentResultProvider;
+    private final Provider paymentResultProvider;
 
-    private final f_2 ppvAnalyticsProvider;
+    private final Provider ppvAnalyticsProvider;
 
-    private final f_2 toasterProvider;
+    private final Provider toasterProvider;
 
-    private final f_2 eventBusProvider;
+    private final Provider eventBusProvider;
 
-    private final f_2 userStorageProvider;
+    private final Provider userStorageProvider;
 
     /**
      * Supplies LocalizedResources, not a locale storage type.
      */
-    private final f_2 localeStorageProvider;
+    private final Provider localeStorageProvider;
 
-    private final f_2 authInputValidatorProvider;
+    private final Provider authInputValidatorProvider;
 
     /**
      * Supplies the Connectivity dependency.
      */
-    private final f_2 platformProvider;
+    private final Provider platformProvider;
 
-    private final f_2 campaignReducerProvider;
+    private final Provider campaignReducerProvider;
 
-    private final f_2 adOperationsProvider;
+    private final Provider adOperationsProvider;
 
-    private final f_2 campaignStorageProvider;
+    private final Provider campaignStorageProvider;
 
-    private final f_2 campaignAdOperationsProvider;
+    private final Provider campaignAdOperationsProvider;
 
-    private final f_2 callbackUseCaseProvider;
+    private final Provider callbackUseCaseProvider;
 
-    private final f_2 flagStateResolverProvider;
+    private final Provider flagStateResolverProvider;
 
-    private final f_2 loyaltyAnalyticsProvider;
+    private final Provider loyaltyAnalyticsProvider;
 
     /**
      * Supplies the LoyaltyInfoUrlFactory, the same type CountryLocaleFactory produces.
      */
-    private final f_2 ppvProvider;
+    private final Provider ppvProvider;
 
-    private final f_2 experimentsResolverProvider;
+    private final Provider experimentsResolverProvider;
 
-    private final f_2 coroutineDispatchersProvider;
+    private final Provider coroutineDispatchersProvider;
 
-    private final f_2 walletUseCaseProvider;
+    private final Provider walletUseCaseProvider;
 
-    private final f_2 loyaltyUseCaseProvider;
+    private final Provider loyaltyUseCaseProvider;
 
-    private final f_2 performanceTraceProvider;
+    private final Provider performanceTraceProvider;
 
     /**
      * Providers are resolved one at a time in parameter order, all before the presenter exists. If
@@ -151,7 +151,7 @@ public CampaignPresenterFactory(f_2 modalCommunicationOperationsProvider, f_2 bb
    * Stores the providers without checking them. A null provider is only noticed when get()
    * dereferences it.
    */
-  public static CampaignPresenterFactory create(f_2 modalCommunicationOperationsProvider, f_2 bbUtilsProvider, f_2 tabMenuRouterProvider, f_2 appRouterProvider, f_2 campaignBuilderOperationsProvider, f_2 paymentResultProvider, f_2 ppvAnalyticsProvider, f_2 toasterProvider, f_2 eventBusProvider, f_2 userStorageProvider, f_2 localeStorageProvider, f_2 authInputValidatorProvider, f_2 platformProvider, f_2 campaignReducerProvider, f_2 adOperationsProvider, f_2 campaignStorageProvider, f_2 campaignAdOperationsProvider, f_2 callbackUseCaseProvider, f_2 flagStateResolverProvider, f_2 loyaltyAnalyticsProvider, f_2 ppvProvider, f_2 experimentsResolverProvider, f_2 coroutineDispatchersProvider, f_2 walletUseCaseProvider, f_2 loyaltyUseCaseProvider, f_2 performanceTraceProvider) {
+  public static CampaignPresenterFactory create(Provider modalCommunicationOperationsProvider, Provider bbUtilsProvider, Provider tabMenuRouterProvider, Provider appRouterProvider, Provider campaignBuilderOperationsProvider, Provider paymentResultProvider, Provider ppvAnalyticsProvider, Provider toasterProvider, Provider eventBusProvider, Provider userStorageProvider, Provider localeStorageProvider, Provider authInputValidatorProvider, Provider platformProvider, Provider campaignReducerProvider, Provider adOperationsProvider, Provider campaignStorageProvider, Provider campaignAdOperationsProvider, Provider callbackUseCaseProvider, Provider flagStateResolverProvider, Provider loyaltyAnalyticsProvider, Provider ppvProvider, Provider experimentsResolverProvider, Provider coroutineDispatchersProvider, Provider walletUseCaseProvider, Provider loyaltyUseCaseProvider, Provider performanceTraceProvider) {
     return new CampaignPresenterFactory(modalCommunicationOperationsProvider, bbUtilsProvider, tabMenuRouterProvider, appRouterProvider, campaignBuilderOperationsProvider, paymentResultProvider, ppvAnalyticsProvider, toasterProvider, eventBusProvider, userStorageProvider, localeStorageProvider, authInputValidatorProvider, platformProvider, campaignReducerProvider, adOperationsProvider, campaignStorageProvider, campaignAdOperationsProvider, callbackUseCaseProvider, flagStateResolverProvider, loyaltyAnalyticsProvider, ppvProvider, experimentsResolverProvider, coroutineDispatchersProvider, walletUseCaseProvider, loyaltyUseCaseProvider, performanceTraceProvider);
   }
 

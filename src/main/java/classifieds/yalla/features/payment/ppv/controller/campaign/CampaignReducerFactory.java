@@ -14,20 +14,20 @@ import classifieds.yalla.shared.data.storage.LocalizedResources;
 
 import experiments.ExperimentsResolver;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new CampaignReducer on every get(), and no instance is cached here.
  */
-public final class CampaignReducerFactory implements c_2 {
+public final class CampaignReducerFactory implements Factory {
 
 /**
  * All eleven parameters share one type, so the compiler cannot catch a swapped argument. The order
  * must match the casts in get(), and a mismatch shows up only as a ClassCastException when get()
  * runs.
  */
-public CampaignReducerFactory(f_2 sharedServiceProvider, f_2 localeStorageProvider, f_2 userStorageProvider, f_2 countryManagerProvider, f_2 phoneCodeLookupProvider, f_2 experimentsResolverProvider, f_2 flagStateResolverProvider, f_2 campaignStorageProvider, f_2 businessPlanMapperProvider, f_2 bbUtilsProvider, f_2 storageAccessProvider) {
+public CampaignReducerFactory(Provider sharedServiceProvider, Provider localeStorageProvider, Provider userStorageProvider, Provider countryManagerProvider, Provider phoneCodeLookupProvider, Provider experimentsResolverProvider, Provider flagStateResolverProvider, Provider campaignStorageProvider, Provider businessPlanMapperProvider, Provider bbUtilsProvider, Provider storageAccessProvider) {
     this.sharedServiceProvider = sharedServiceProvider;
     this.localeStorageProvider = localeStorageProvider;
     this.userStorageProvider = userStorageProvider;
@@ -41,27 +41,27 @@ public CampaignReducerFactory(f_2 sharedServiceProvider, f_2 localeStorageProvid
     this.storageAccessProvider = storageAccessProvider;
   }
 
-    private final f_2 sharedServiceProvider;
+    private final Provider sharedServiceProvider;
 
-    private final f_2 localeStorageProvider;
+    private final Provider localeStorageProvider;
 
-    private final f_2 userStorageProvider;
+    private final Provider userStorageProvider;
 
-    private final f_2 countryManagerProvider;
+    private final Provider countryManagerProvider;
 
-    private final f_2 phoneCodeLookupProvider;
+    private final Provider phoneCodeLookupProvider;
 
-    private final f_2 experimentsResolverProvider;
+    private final Provider experimentsResolverProvider;
 
-    private final f_2 flagStateResolverProvider;
+    private final Provider flagStateResolverProvider;
 
-    private final f_2 campaignStorageProvider;
+    private final Provider campaignStorageProvider;
 
-    private final f_2 businessPlanMapperProvider;
+    private final Provider businessPlanMapperProvider;
 
-    private final f_2 bbUtilsProvider;
+    private final Provider bbUtilsProvider;
 
-    private final f_2 storageAccessProvider;
+    private final Provider storageAccessProvider;
 
     /**
      * Several field names differ from the types they yield. sharedServiceProvider gives
@@ -76,7 +76,7 @@ public CampaignReducerFactory(f_2 sharedServiceProvider, f_2 localeStorageProvid
   /**
    * Performs no checks. A null provider is only noticed when get() dereferences it.
    */
-  public static CampaignReducerFactory create(f_2 sharedServiceProvider, f_2 localeStorageProvider, f_2 userStorageProvider, f_2 countryManagerProvider, f_2 phoneCodeLookupProvider, f_2 experimentsResolverProvider, f_2 flagStateResolverProvider, f_2 campaignStorageProvider, f_2 businessPlanMapperProvider, f_2 bbUtilsProvider, f_2 storageAccessProvider) {
+  public static CampaignReducerFactory create(Provider sharedServiceProvider, Provider localeStorageProvider, Provider userStorageProvider, Provider countryManagerProvider, Provider phoneCodeLookupProvider, Provider experimentsResolverProvider, Provider flagStateResolverProvider, Provider campaignStorageProvider, Provider businessPlanMapperProvider, Provider bbUtilsProvider, Provider storageAccessProvider) {
     return new CampaignReducerFactory(sharedServiceProvider, localeStorageProvider, userStorageProvider, countryManagerProvider, phoneCodeLookupProvider, experimentsResolverProvider, flagStateResolverProvider, campaignStorageProvider, businessPlanMapperProvider, bbUtilsProvider, storageAccessProvider);
   }
 

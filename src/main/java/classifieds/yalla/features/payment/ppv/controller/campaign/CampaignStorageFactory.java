@@ -2,27 +2,27 @@ package classifieds.yalla.features.payment.ppv.controller.campaign;
 
 import classifieds.yalla.shared.data.storage.PreferencesDataSource;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Wraps a PreferencesDataSource in a new CampaignStorage on every get(). If the provider yields
  * any other type, the cast there throws ClassCastException.
  */
-public final class CampaignStorageFactory implements c_2 {
+public final class CampaignStorageFactory implements Factory {
 
-public CampaignStorageFactory(f_2 storageProvider) {
+public CampaignStorageFactory(Provider storageProvider) {
     this.storageProvider = storageProvider;
   }
 
-    private final f_2 storageProvider;
+    private final Provider storageProvider;
 
     @Override
   public CampaignStorage get() {
     return createStorage((PreferencesDataSource) storageProvider.get());
   }
 
-  public static CampaignStorageFactory create(f_2 storageProvider) {
+  public static CampaignStorageFactory create(Provider storageProvider) {
     return new CampaignStorageFactory(storageProvider);
   }
 

@@ -50,7 +50,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import buttons.OutlinedButtonWithText
-import classifieds.yalla.design_system.R
+import com.lalafo.R
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.AppTopBar
 import classifieds.yalla.design_system.design.compose.Scaffold

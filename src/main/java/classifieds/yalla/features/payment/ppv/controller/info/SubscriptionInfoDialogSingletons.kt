@@ -11,7 +11,7 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import app.resources2.DrawableIds
 import localization.StringResources
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 
 /**
  * Each lambda is built once and shared, so callers pass the same instance to slot parameters on

@@ -23,8 +23,8 @@ import classifieds.yalla.shared.setBackgroundRes
 import classifieds.yalla.shared.data.storage.ResStorage
 import classifieds.yalla.shared.widgets.CirclePageIndicatorView
 import classifieds.yalla.shared.widgets.toolbar.Toolbar
-import commonres.ColorIds
-import commonres.DrawableIds
+import com.lalafo.R.color as ColorIds
+import com.lalafo.R.drawable as DrawableIds
 
 /**
  * Header band is the same 262dp as the image slot in SubscriptionInfoPageView, so the green

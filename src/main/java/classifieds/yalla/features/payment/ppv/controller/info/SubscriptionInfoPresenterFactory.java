@@ -6,25 +6,25 @@ import classifieds.yalla.shared.data.storage.LocaleStorage;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds SubscriptionInfoPresenter from six providers. Each get() resolves all six and constructs
  * a new presenter.
  */
-public final class SubscriptionInfoPresenterFactory implements c_2 {
+public final class SubscriptionInfoPresenterFactory implements Factory {
 
-    private final f_2 managerProvider;
-    private final f_2 storageProvider;
-    private final f_2 analyticsProvider;
-    private final f_2 localeStorageProvider;
-    private final f_2 routerProvider;
-    private final f_2 schedulerProvider;
+    private final Provider managerProvider;
+    private final Provider storageProvider;
+    private final Provider analyticsProvider;
+    private final Provider localeStorageProvider;
+    private final Provider routerProvider;
+    private final Provider schedulerProvider;
 
-    public SubscriptionInfoPresenterFactory(f_2 managerProvider, f_2 storageProvider, f_2 analyticsProvider, f_2 localeStorageProvider, f_2 routerProvider, f_2 schedulerProvider) {
+    public SubscriptionInfoPresenterFactory(Provider managerProvider, Provider storageProvider, Provider analyticsProvider, Provider localeStorageProvider, Provider routerProvider, Provider schedulerProvider) {
         this.managerProvider = managerProvider;
         this.storageProvider = storageProvider;
         this.analyticsProvider = analyticsProvider;
@@ -46,7 +46,7 @@ public final class SubscriptionInfoPresenterFactory implements c_2 {
      * The order matches the constructor. Swapping two providers still compiles and only fails when
      * get() runs.
      */
-    public static SubscriptionInfoPresenterFactory create(f_2 managerProvider, f_2 storageProvider, f_2 analyticsProvider, f_2 localeStorageProvider, f_2 routerProvider, f_2 schedulerProvider) {
+    public static SubscriptionInfoPresenterFactory create(Provider managerProvider, Provider storageProvider, Provider analyticsProvider, Provider localeStorageProvider, Provider routerProvider, Provider schedulerProvider) {
         return new SubscriptionInfoPresenterFactory(managerProvider, storageProvider, analyticsProvider, localeStorageProvider, routerProvider, schedulerProvider);
     }
 

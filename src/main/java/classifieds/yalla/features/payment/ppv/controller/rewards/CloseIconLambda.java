@@ -1,6 +1,6 @@
 package classifieds.yalla.features.payment.ppv.controller.rewards;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import androidx.compose.material.IconKt;
 import androidx.compose.runtime.Composer;
@@ -8,12 +8,12 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.resources2.DrawableIds;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless singleton that draws the close icon. LostRewardsComposables wraps INSTANCE.
  */
-final class CloseIconLambda implements p_2 {
+final class CloseIconLambda implements Function2 {
 
     public static final CloseIconLambda INSTANCE = new CloseIconLambda();
 
@@ -49,6 +49,6 @@ final class CloseIconLambda implements p_2 {
     public Object invoke(Object p1, Object p2) {
         // p1 must be a Composer and p2 a Number, or the casts throw ClassCastException.
         Content((Composer) p1, ((Number) p2).intValue());
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

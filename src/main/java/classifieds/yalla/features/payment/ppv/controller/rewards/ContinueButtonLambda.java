@@ -1,6 +1,6 @@
 package classifieds.yalla.features.payment.ppv.controller.rewards;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composer;
@@ -9,13 +9,13 @@ import androidx.compose.runtime.ComposerKt;
 import strings.StringIds;
 import texts.StringResources;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless singleton that shows the localized continue label. LostRewardsComposables wraps
  * INSTANCE under key 1295720394.
  */
-final class ContinueButtonLambda implements p_2 {
+final class ContinueButtonLambda implements Function2 {
 
     public static final ContinueButtonLambda INSTANCE = new ContinueButtonLambda();
 
@@ -66,6 +66,6 @@ final class ContinueButtonLambda implements p_2 {
     public Object invoke(Object p1, Object p2) {
         // p1 must be a Composer and p2 a Number, or the casts throw ClassCastException.
         Content((Composer) p1, ((Number) p2).intValue());
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

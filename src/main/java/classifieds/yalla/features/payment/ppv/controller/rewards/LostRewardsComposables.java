@@ -2,7 +2,7 @@ package classifieds.yalla.features.payment.ppv.controller.rewards;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class LostRewardsComposables {
 
@@ -12,26 +12,26 @@ public final class LostRewardsComposables {
      * Created once when the class loads and shared by every caller. CloseIconLambda passes the
      * same key, -283114973, to ComposerKt.Q.
      */
-    private static p_2 closeIconLambda = ComposableLambdaKt.c(
+    private static Function2 closeIconLambda = ComposableLambdaKt.c(
             -283114973,
             false,
             CloseIconLambda.INSTANCE
     );
 
-    public final p_2 getCloseIconLambda() {
+    public final Function2 getCloseIconLambda() {
         return closeIconLambda;
     }
 
     /**
      * ContinueButtonLambda uses the same key, 1295720394.
      */
-    private static p_2 continueButtonLambda = ComposableLambdaKt.c(
+    private static Function2 continueButtonLambda = ComposableLambdaKt.c(
             1295720394,
             false,
             ContinueButtonLambda.INSTANCE
     );
 
-    public final p_2 getContinueButtonLambda() {
+    public final Function2 getContinueButtonLambda() {
         return continueButtonLambda;
     }
 }

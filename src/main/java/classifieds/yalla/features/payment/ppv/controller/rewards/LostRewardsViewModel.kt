@@ -8,7 +8,7 @@ import experiments.ExperimentsResolver
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import resources.R
+import com.lalafo.R
 import results.ResultHandler
 import app.campaign.LostRewardsUIState
 

@@ -8,21 +8,21 @@ import classifieds.yalla.loyalty_presentation.delegate.LoyaltyRewardsSource;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds LostRewardsViewModel from five providers, resolving all of them on each get().
  */
-public final class LostRewardsViewModelFactory implements c_2 {
+public final class LostRewardsViewModelFactory implements Factory {
 
-    private final f_2 interactorProvider;
-    private final f_2 resourceProvider;
-    private final f_2 storageProvider;
-    private final f_2 routerProvider;
-    private final f_2 delegateProvider;
+    private final Provider interactorProvider;
+    private final Provider resourceProvider;
+    private final Provider storageProvider;
+    private final Provider routerProvider;
+    private final Provider delegateProvider;
 
-    public LostRewardsViewModelFactory(f_2 interactorProvider, f_2 resourceProvider, f_2 storageProvider, f_2 routerProvider, f_2 delegateProvider) {
+    public LostRewardsViewModelFactory(Provider interactorProvider, Provider resourceProvider, Provider storageProvider, Provider routerProvider, Provider delegateProvider) {
         this.interactorProvider = interactorProvider;
         this.resourceProvider = resourceProvider;
         this.storageProvider = storageProvider;
@@ -41,7 +41,7 @@ public final class LostRewardsViewModelFactory implements c_2 {
     /**
      * The order matches newInstance and the constructor. Providers are not checked until get().
      */
-    public static LostRewardsViewModelFactory create(f_2 interactorProvider, f_2 resourceProvider, f_2 storageProvider, f_2 routerProvider, f_2 delegateProvider) {
+    public static LostRewardsViewModelFactory create(Provider interactorProvider, Provider resourceProvider, Provider storageProvider, Provider routerProvider, Provider delegateProvider) {
         return new LostRewardsViewModelFactory(interactorProvider, resourceProvider, storageProvider, routerProvider, delegateProvider);
     }
 

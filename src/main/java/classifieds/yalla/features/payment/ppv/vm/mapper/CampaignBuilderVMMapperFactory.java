@@ -11,8 +11,8 @@ import classifieds.yalla.loyalty_presentation.mapper.LoyaltyMapper;
 import classifieds.yalla.shared.data.storage.CurrencyCatalog;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import qb.Factory;
-import qb.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies a new CampaignBuilderVMMapper on every get(); dependencies are pulled from their

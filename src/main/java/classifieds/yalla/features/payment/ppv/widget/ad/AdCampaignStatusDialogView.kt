@@ -7,8 +7,8 @@ import android.graphics.drawable.Drawable
 import android.text.Layout
 import android.view.View
 import android.view.ViewGroup
-import assets.ColorIds
-import assets.DrawableIds
+import com.lalafo.R.color as ColorIds
+import com.lalafo.R.drawable as DrawableIds
 import classifieds.yalla.shared.DimensionUtils
 import classifieds.yalla.shared.boldTypeface
 import classifieds.yalla.shared.data.storage.ResStorage
@@ -18,9 +18,9 @@ import classifieds.yalla.shared.regularTypeface
 import classifieds.yalla.shared.widgets.TextBlock
 import classifieds.yalla.shared.widgets.toolbar.ToolbarButton
 import com.google.android.material.button.MaterialButton
-import common.CommonStrings
-import common.StyleResources
-import strings.StringIds
+import com.lalafo.R.string as CommonStrings
+import com.lalafo.R.attr as StyleResources
+import com.lalafo.R.string as StringIds
 
 /**
  * Lays out a centered column of icon, title, description, then the OK button, with the close

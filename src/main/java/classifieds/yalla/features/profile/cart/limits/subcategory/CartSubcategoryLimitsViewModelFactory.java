@@ -1,12 +1,12 @@
 package classifieds.yalla.features.profile.cart.limits.subcategory;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import classifieds.yalla.features.profile.cart.limits.ZenroRoAnalytics;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * The providers are raw, so each get() result is cast. A provider bound to the wrong type still
@@ -14,26 +14,26 @@ import inject.Provider2;
  */
 @SuppressWarnings({"unchecked","rawtypes"})
 public final class CartSubcategoryLimitsViewModelFactory implements Factory<CartSubcategoryLimitsViewModel> {
-  public CartSubcategoryLimitsViewModelFactory(Provider2 routerProvider,
-      Provider2 dispatchersProvider, Provider2 analyticsProvider) {
+  public CartSubcategoryLimitsViewModelFactory(Provider routerProvider,
+      Provider dispatchersProvider, Provider analyticsProvider) {
     this.routerProvider = routerProvider;
     this.dispatchersProvider = dispatchersProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
-  private final Provider2 routerProvider;
+  private final Provider routerProvider;
 
-  private final Provider2 dispatchersProvider;
+  private final Provider dispatchersProvider;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
   @Override
   public CartSubcategoryLimitsViewModel get() {
     return newInstance((AppRouter) routerProvider.get(),(CoroutineDispatchers) dispatchersProvider.get(),(ZenroRoAnalytics) analyticsProvider.get());
   }
 
-  public static CartSubcategoryLimitsViewModelFactory create(Provider2 routerProvider,
-      Provider2 dispatchersProvider, Provider2 analyticsProvider) {
+  public static CartSubcategoryLimitsViewModelFactory create(Provider routerProvider,
+      Provider dispatchersProvider, Provider analyticsProvider) {
     return new CartSubcategoryLimitsViewModelFactory(routerProvider, dispatchersProvider, analyticsProvider);
   }
 

@@ -47,8 +47,8 @@ import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 
 import localization.stringResource
-import resources.R
-import strings.R as StringsR
+import com.lalafo.R
+import com.lalafo.R as StringsR
 
 import kotlin.math.roundToInt
 

@@ -13,8 +13,8 @@ import classifieds.yalla.shared.sp
 import classifieds.yalla.shared.typeface
 import classifieds.yalla.shared.widgets.TextBlock
 import kotlin.math.max
-import resources.ColorRes
-import resources.DrawableRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
 
 /**
  * Popup listing one legend cell per item, with the bold title below them. Cells and title are

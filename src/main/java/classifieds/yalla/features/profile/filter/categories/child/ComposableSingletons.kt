@@ -10,8 +10,8 @@ import classifieds.yalla.features.category.shared.models.categoryModelSample
 import classifieds.yalla.features.category.shared.models.categoryModelSamples
 import images.PainterResources
 import localization.StringResources
-import resources.DrawableRes
-import resources.StringRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.string as StringRes
 
 /**
  * Each lambda below is a single shared instance held by this object, so every use gets the same

@@ -31,7 +31,7 @@ import classifieds.yalla.shared.compose.widgets.Space
 import classifieds.yalla.shared.compose.widgets.StatusBarSpacer
 
 import localization.stringResource
-import resources.StringRes
+import com.lalafo.R.string as StringRes
 
 /**
  * The screen keeps no state of its own: it draws from state and reports every event through the

@@ -2,7 +2,7 @@ package classifieds.yalla.features.profile.filter.categories.child
 
 import base.BaseViewModel
 import classifieds.yalla.features.category.shared.models.CategoryModel
-import classifieds.yalla.shared.eventbus.EventBus
+import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.shared.eventbus.UnauthorisedEventType
 import classifieds.yalla.shared.presentation.viewmodel.conductor.container
 import errors.ExceptionHandler

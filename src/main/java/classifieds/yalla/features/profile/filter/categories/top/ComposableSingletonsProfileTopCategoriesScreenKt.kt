@@ -8,8 +8,8 @@ import classifieds.yalla.design_system.design.compose.Surface
 import classifieds.yalla.features.category.shared.models.sampleCategories
 import classifieds.yalla.shared.presentation.compose.component.ScreenContentStatus
 import painter.painterResource
-import res.DrawableRes
-import res.StringRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.string as StringRes
 import strings.stringResource
 
 // Composable lambdas of the top categories screen and its previews, kept as singletons.

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 
-import classifieds.yalla.R
+import com.lalafo.R
 import classifieds.yalla.design_system.design.compose.ScaffoldContent
 import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.design_system.design.compose.button.Button

@@ -5,7 +5,7 @@ import classifieds.yalla.features.category.shared.models.CategoryModel
 import classifieds.yalla.features.category.shared.models.mapCategoriesTree
 import classifieds.yalla.features.category.shared.models.mapToCategoryModels
 import classifieds.yalla.features.profile.filter.categories.domain.use_cases.GetProfileFeedTopCategoriesUseCase
-import classifieds.yalla.shared.eventbus.EventBus
+import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.shared.eventbus.EventType
 import classifieds.yalla.shared.presentation.compose.component.ScreenContentStatus
 import classifieds.yalla.shared.presentation.viewmodel.conductor.container

@@ -11,8 +11,8 @@ import classifieds.yalla.shared.dpFloat
 import classifieds.yalla.shared.sp
 import classifieds.yalla.shared.typeface
 import com.google.android.material.textview.MaterialTextView
-import resources.ColorRes
-import resources.DrawableRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
 
 class ProfileFeedListMoreBannerView(
         context: Context

@@ -21,7 +21,7 @@ import classifieds.yalla.shared.sp
 
 import text.TextLayoutBuilder
 
-import resources.ColorIds
+import com.lalafo.R.color as ColorIds
 
 import kotlin.math.max
 import kotlin.math.min

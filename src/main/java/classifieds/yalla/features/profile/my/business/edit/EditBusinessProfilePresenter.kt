@@ -1,6 +1,6 @@
 package classifieds.yalla.features.profile.my.business.edit
 
-import actions.ActionResIds
+import com.lalafo.R.id as ActionResIds
 import app.alert.screen.AlertListBottomSheetScreen
 import classifieds.yalla.alert_dialog_presentation.ui.bottom_sheet_list.AlertListBottomSheetDialogResult
 import classifieds.yalla.event_bus.EventBus
@@ -61,7 +61,7 @@ import business.gallery.edit.WebsiteLinkItemVM
 import results.ResultHandler
 import settings.AppSettingsScreen
 import app.resources4.StringResources
-import styles.StyleAttrs
+import com.lalafo.R.style as StyleAttrs
 import workhours.ChangeTimeBundle
 import toast.Toaster
 

@@ -63,7 +63,7 @@ import com.google.android.gms.maps.model.LatLng
 import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 import app.factory.store.PhoneCodeLookup
-import resources.R
+import com.lalafo.R
 import workhours.ChangeTimeBundle
 import app.auth.validation.EmailValidator
 import app.auth.validation.NameValidator

@@ -11,8 +11,8 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import resources.ids.DrawableResourceIds
 import graphics.painterResource
 import resources.stringResource
-import strings.StringResources
-import units.dp
+import com.lalafo.R.string as StringResources
+import classifieds.yalla.shared.dp
 
 /**
  * Each lambda is built once when this object initializes, and the same instance is handed to every

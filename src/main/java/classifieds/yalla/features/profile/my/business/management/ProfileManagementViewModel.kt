@@ -4,7 +4,7 @@ import app.auth.validation.PhoneValidator
 import app.campaign.CampaignCallBackVM
 import dispatchers.CoroutineDispatchers
 import app.resources4.StringResources
-import result.ResultHandler
+import results.ResultHandler
 import app.screens.OpenWebsiteScreen
 import app.screens.PhoneCallCommand
 import toast.Toaster

@@ -19,35 +19,35 @@ import classifieds.yalla.platform.Connectivity;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import promocode.PromoCodeAnalytics;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds the management view model from seventeen dependencies held as providers. None of them is
  * fetched until get is called.
  */
-public final class ProfileManagementViewModelFactory implements c_2<ProfileManagementViewModel> {
-    private final f_2 appRouter;
-    private final f_2 businessOperations;
-    private final f_2 businessProfileTracker;
-    private final f_2 callbackUseCase;
-    private final f_2 connectivity;
-    private final f_2 coroutineDispatchers;
-    private final f_2 eventBus;
-    private final f_2 localizedResources;
-    private final f_2 loyaltyInfoUrlFactory;
-    private final f_2 phoneValidator;
-    private final f_2 ppvAnalytics;
-    private final f_2 profileManagementOperations;
-    private final f_2 promoCodeAnalytics;
-    private final f_2 reducer;
-    private final f_2 resultHandler;
-    private final f_2 toaster;
-    private final f_2 userStorage;
+public final class ProfileManagementViewModelFactory implements Factory<ProfileManagementViewModel> {
+    private final Provider appRouter;
+    private final Provider businessOperations;
+    private final Provider businessProfileTracker;
+    private final Provider callbackUseCase;
+    private final Provider connectivity;
+    private final Provider coroutineDispatchers;
+    private final Provider eventBus;
+    private final Provider localizedResources;
+    private final Provider loyaltyInfoUrlFactory;
+    private final Provider phoneValidator;
+    private final Provider ppvAnalytics;
+    private final Provider profileManagementOperations;
+    private final Provider promoCodeAnalytics;
+    private final Provider reducer;
+    private final Provider resultHandler;
+    private final Provider toaster;
+    private final Provider userStorage;
 
     /**
      * Parameters map by position, not by field order. The first is the reducer, then tracker,
@@ -56,7 +56,7 @@ public final class ProfileManagementViewModelFactory implements c_2<ProfileManag
      * case, toaster, PPV analytics, event bus and dispatchers. This matches provideViewModel, so a
      * new dependency must go in at the same position in both lists.
      */
-    public ProfileManagementViewModelFactory(f_2 provider2, f_2 provider22, f_2 provider23, f_2 provider24, f_2 provider25, f_2 provider26, f_2 provider27, f_2 provider28, f_2 provider29, f_2 provider210, f_2 provider211, f_2 provider212, f_2 provider213, f_2 provider214, f_2 provider215, f_2 provider216, f_2 provider217) {
+    public ProfileManagementViewModelFactory(Provider provider2, Provider provider22, Provider provider23, Provider provider24, Provider provider25, Provider provider26, Provider provider27, Provider provider28, Provider provider29, Provider provider210, Provider provider211, Provider provider212, Provider provider213, Provider provider214, Provider provider215, Provider provider216, Provider provider217) {
         this.reducer = provider2;
         this.businessProfileTracker = provider22;
         this.connectivity = provider23;
@@ -79,7 +79,7 @@ public final class ProfileManagementViewModelFactory implements c_2<ProfileManag
     /**
      * Wraps the constructor and keeps its positional order.
      */
-    public static ProfileManagementViewModelFactory newInstance(f_2 provider2, f_2 provider22, f_2 provider23, f_2 provider24, f_2 provider25, f_2 provider26, f_2 provider27, f_2 provider28, f_2 provider29, f_2 provider210, f_2 provider211, f_2 provider212, f_2 provider213, f_2 provider214, f_2 provider215, f_2 provider216, f_2 provider217) {
+    public static ProfileManagementViewModelFactory newInstance(Provider provider2, Provider provider22, Provider provider23, Provider provider24, Provider provider25, Provider provider26, Provider provider27, Provider provider28, Provider provider29, Provider provider210, Provider provider211, Provider provider212, Provider provider213, Provider provider214, Provider provider215, Provider provider216, Provider provider217) {
         return new ProfileManagementViewModelFactory(provider2, provider22, provider23, provider24, provider25, provider26, provider27, provider28, provider29, provider210, provider211, provider212, provider213, provider214, provider215, provider216, provider217);
     }
 

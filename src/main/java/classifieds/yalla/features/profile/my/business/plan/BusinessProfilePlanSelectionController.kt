@@ -23,7 +23,7 @@ import classifieds.yalla.shared.core.rx.reportOnNextTick
 import classifieds.yalla.shared.data.storage.ResStorage
 import classifieds.yalla.shared.widgets.toolbar.Toolbar
 import drawables.DrawableIds
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 import toast.Toaster
 
 class BusinessProfilePlanSelectionController(

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.profile.my.business.plan
 
 import classifieds.yalla.data.api.APIManager
-import coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 
 class BusinessProfilePlanSelectionOperations(

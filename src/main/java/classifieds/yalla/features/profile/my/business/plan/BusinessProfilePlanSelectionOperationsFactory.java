@@ -3,19 +3,19 @@ package classifieds.yalla.features.profile.my.business.plan;
 import classifieds.yalla.data.api.APIManager;
 import app.user.query.CurrentBusinessFeatures;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class BusinessProfilePlanSelectionOperationsFactory implements c_2 {
-    private final f_2 apiManager;
-    private final f_2 analyticsTracker;
+public final class BusinessProfilePlanSelectionOperationsFactory implements Factory {
+    private final Provider apiManager;
+    private final Provider analyticsTracker;
 
-    public BusinessProfilePlanSelectionOperationsFactory(f_2 apiManager, f_2 analyticsTracker) {
+    public BusinessProfilePlanSelectionOperationsFactory(Provider apiManager, Provider analyticsTracker) {
         this.apiManager = apiManager;
         this.analyticsTracker = analyticsTracker;
     }
 
-    public static BusinessProfilePlanSelectionOperationsFactory create(f_2 apiManager, f_2 analyticsTracker) {
+    public static BusinessProfilePlanSelectionOperationsFactory create(Provider apiManager, Provider analyticsTracker) {
         return new BusinessProfilePlanSelectionOperationsFactory(apiManager, analyticsTracker);
     }
 

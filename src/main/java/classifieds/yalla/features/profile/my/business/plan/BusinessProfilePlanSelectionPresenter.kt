@@ -8,7 +8,7 @@ import app.contact.BusinessContactVM
 import contactlist.BusinessContactRenderer
 import app.auth.validation.AuthInputValidator
 import app.resources4.StringResources
-import common.Identifiable
+import common.model.Identifiable
 import dialogs.ProgressDialogScreen
 import toast.Toaster
 import results.ResultHandler

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.profile.my.business.plan;
 
-import result.ResultHandler;
+import results.ResultHandler;
 import toast.Toaster;
 
 import app.auth.validation.AuthInputValidator;
@@ -21,34 +21,34 @@ import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 import classifieds.yalla.shared.navigation.TabMenuRouter;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new BusinessProfilePlanSelectionPresenter on each get() from eighteen suppliers. The
  * constructor and create() only store them.
  */
-public final class BusinessProfilePlanSelectionPresenterFactory implements c_2 {
-    private final f_2 tabRouter;
-    private final f_2 appRouter;
-    private final f_2 loader;
-    private final f_2 pagingLoader;
-    private final f_2 pagingMapper;
-    private final f_2 businessOperations;
-    private final f_2 userStorage;
-    private final f_2 businessPlanStorage;
-    private final f_2 ppvAnalytics;
-    private final f_2 paymentSettings;
-    private final f_2 localStorage;
-    private final f_2 platformInfo;
-    private final f_2 campaignStorage;
-    private final f_2 campaignBuilder;
-    private final f_2 settingsStore;
-    private final f_2 analyticsTracker;
-    private final f_2 callbackUseCase;
-    private final f_2 profileAnalytics;
+public final class BusinessProfilePlanSelectionPresenterFactory implements Factory {
+    private final Provider tabRouter;
+    private final Provider appRouter;
+    private final Provider loader;
+    private final Provider pagingLoader;
+    private final Provider pagingMapper;
+    private final Provider businessOperations;
+    private final Provider userStorage;
+    private final Provider businessPlanStorage;
+    private final Provider ppvAnalytics;
+    private final Provider paymentSettings;
+    private final Provider localStorage;
+    private final Provider platformInfo;
+    private final Provider campaignStorage;
+    private final Provider campaignBuilder;
+    private final Provider settingsStore;
+    private final Provider analyticsTracker;
+    private final Provider callbackUseCase;
+    private final Provider profileAnalytics;
 
-    public BusinessProfilePlanSelectionPresenterFactory(f_2 tabRouter, f_2 appRouter, f_2 loader, f_2 pagingLoader, f_2 pagingMapper, f_2 businessOperations, f_2 userStorage, f_2 businessPlanStorage, f_2 ppvAnalytics, f_2 paymentSettings, f_2 localStorage, f_2 platformInfo, f_2 campaignStorage, f_2 campaignBuilder, f_2 settingsStore, f_2 analyticsTracker, f_2 callbackUseCase, f_2 profileAnalytics) {
+    public BusinessProfilePlanSelectionPresenterFactory(Provider tabRouter, Provider appRouter, Provider loader, Provider pagingLoader, Provider pagingMapper, Provider businessOperations, Provider userStorage, Provider businessPlanStorage, Provider ppvAnalytics, Provider paymentSettings, Provider localStorage, Provider platformInfo, Provider campaignStorage, Provider campaignBuilder, Provider settingsStore, Provider analyticsTracker, Provider callbackUseCase, Provider profileAnalytics) {
         this.tabRouter = tabRouter;
         this.appRouter = appRouter;
         this.loader = loader;
@@ -69,7 +69,7 @@ public final class BusinessProfilePlanSelectionPresenterFactory implements c_2 {
         this.profileAnalytics = profileAnalytics;
     }
 
-    public static BusinessProfilePlanSelectionPresenterFactory create(f_2 tabRouter, f_2 appRouter, f_2 loader, f_2 pagingLoader, f_2 pagingMapper, f_2 businessOperations, f_2 userStorage, f_2 businessPlanStorage, f_2 ppvAnalytics, f_2 paymentSettings, f_2 localStorage, f_2 platformInfo, f_2 campaignStorage, f_2 campaignBuilder, f_2 settingsStore, f_2 analyticsTracker, f_2 callbackUseCase, f_2 profileAnalytics) {
+    public static BusinessProfilePlanSelectionPresenterFactory create(Provider tabRouter, Provider appRouter, Provider loader, Provider pagingLoader, Provider pagingMapper, Provider businessOperations, Provider userStorage, Provider businessPlanStorage, Provider ppvAnalytics, Provider paymentSettings, Provider localStorage, Provider platformInfo, Provider campaignStorage, Provider campaignBuilder, Provider settingsStore, Provider analyticsTracker, Provider callbackUseCase, Provider profileAnalytics) {
         return new BusinessProfilePlanSelectionPresenterFactory(tabRouter, appRouter, loader, pagingLoader, pagingMapper, businessOperations, userStorage, businessPlanStorage, ppvAnalytics, paymentSettings, localStorage, platformInfo, campaignStorage, campaignBuilder, settingsStore, analyticsTracker, callbackUseCase, profileAnalytics);
     }
 

@@ -5,9 +5,9 @@ import androidx.compose.runtime.ComposerKt;
 
 import classifieds.yalla.features.payment.ppv.widget.LoyaltyWidgetsKt;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
-final class LoyaltyWidgetContent implements p_2 {
+final class LoyaltyWidgetContent implements Function2 {
     public static final LoyaltyWidgetContent INSTANCE = new LoyaltyWidgetContent();
 
     public final void render(Composer $composer, int $changed) {
@@ -32,6 +32,6 @@ final class LoyaltyWidgetContent implements p_2 {
     public Object invoke(Object composer, Object changed) {
         // A changed value that is not a Number throws ClassCastException.
         render((Composer) composer, ((Number) changed).intValue());
-        return ac.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

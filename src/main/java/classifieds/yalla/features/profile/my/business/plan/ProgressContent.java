@@ -5,9 +5,9 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.theme2.AppThemeKt;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
-final class ProgressContent implements p_2 {
+final class ProgressContent implements Function2 {
     public static final ProgressContent INSTANCE = new ProgressContent();
 
     public final void render(Composer $composer, int $changed) {
@@ -33,6 +33,6 @@ final class ProgressContent implements p_2 {
         // A composer that is not a Composer, or a changed value that is not a Number, throws
         // ClassCastException.
         render((Composer) composer, ((Number) changed).intValue());
-        return ac.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ import classifieds.yalla.shared.setBackgroundCompat
 import classifieds.yalla.shared.showKeyboard
 import classifieds.yalla.shared.textChangesFlow
 import classifieds.yalla.shared.utils.DisplayUnits
-import theme.AppAttrs
+import com.lalafo.R.attr as AppAttrs
 import kotlinx.coroutines.flow.Flow
 
 open class EditUserPropertyView @JvmOverloads constructor(

@@ -18,7 +18,7 @@ import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.shared.setBackgroundCompat
 import classifieds.yalla.shared.setBackgroundColorRes
 import com.google.android.material.textview.MaterialTextView
-import theme.AppAttrs
+import com.lalafo.R.attr as AppAttrs
 
 class PreviewProfileView(context: Context) : ViewGroup(context) {
 

@@ -3,15 +3,15 @@ package classifieds.yalla.features.profile.my.edit_v2.params;
 import app.compose.resources.PainterResources;
 import app.resources2.DrawableIds;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
-final class ProfileParamsBackIconLambda implements p_2 {
+final class ProfileParamsBackIconLambda implements Function2 {
     public static final ProfileParamsBackIconLambda instance = new ProfileParamsBackIconLambda();
 
     public final void content(Composer composer, int i) {
@@ -37,6 +37,6 @@ final class ProfileParamsBackIconLambda implements p_2 {
         // The first argument must be a Composer and the second a Number holding the change flags.
         // Anything else throws ClassCastException.
         content((Composer) obj, ((Number) obj2).intValue());
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package classifieds.yalla.features.profile.my.edit_v2.params;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds these capture-free lambdas once, so every recomposition reuses the same instances.
@@ -14,33 +14,33 @@ public final class ProfileParamsComposableSingletons {
      * Each integer key must equal the key its lambda passes to traceEventStart. Passing false
      * creates the lambda untracked.
      */
-    private static p_2 backIconLambda = ComposableLambdaKt.composableLambdaInstance(
+    private static Function2 backIconLambda = ComposableLambdaKt.composableLambdaInstance(
             1567802570,
             false,
             ProfileParamsBackIconLambda.instance
     );
 
-    private static p_2 saveButtonLambda = ComposableLambdaKt.composableLambdaInstance(
+    private static Function2 saveButtonLambda = ComposableLambdaKt.composableLambdaInstance(
             1102757015,
             false,
             ProfileParamsSaveButtonLambda.instance
     );
 
-    private static p_2 setUpTitleLambda = ComposableLambdaKt.composableLambdaInstance(
+    private static Function2 setUpTitleLambda = ComposableLambdaKt.composableLambdaInstance(
             770604875,
             false,
             ProfileParamsSetUpTitleLambda.instance
     );
 
-    public final p_2 getBackIconLambda() {
+    public final Function2 getBackIconLambda() {
         return backIconLambda;
     }
 
-    public final p_2 getSaveButtonLambda() {
+    public final Function2 getSaveButtonLambda() {
         return saveButtonLambda;
     }
 
-    public final p_2 getSetUpTitleLambda() {
+    public final Function2 getSetUpTitleLambda() {
         return setUpTitleLambda;
     }
 }

@@ -112,7 +112,7 @@ class ProfileParamsController(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                painter = painterResource(id = classifieds.yalla.design_system.R.drawable.ic_phone_plus),
+                painter = painterResource(id = com.lalafo.R.drawable.ic_phone_plus),
                 contentDescription = null,
                 modifier = Modifier
                     .size(SizeTokens.size24)

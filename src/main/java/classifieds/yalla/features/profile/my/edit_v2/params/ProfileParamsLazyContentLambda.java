@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.Y0_2;
  * whenever the state changes, or the list renders stale data. invoke throws ClassCastException
  * unless its argument is a u_2.
  */
-public final class ProfileParamsLazyContentLambda implements kc.l_2 {
+public final class ProfileParamsLazyContentLambda implements kotlin.jvm.functions.Function1 {
     public final ProfileParamsUIState state;
     public final ProfileParamsController controller;
     public final androidx.compose.ui.focus.l_2 focusManager;

@@ -13,25 +13,25 @@ import classifieds.yalla.features.profile.my.edit.EditProfileReducer;
 import classifieds.yalla.features.profile.my.edit_v2.EditProfileInfoReducer;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a ProfileParamsReducer from ten providers and resolves all of them again on each get().
  */
-public final class ProfileParamsReducerFactory implements c_2 {
-    private final f_2 storageProvider;
-    private final f_2 dataProvider;
-    private final f_2 sessionProvider;
-    private final f_2 settingsProvider;
-    private final f_2 preferencesProvider;
-    private final f_2 profileReducerProvider;
-    private final f_2 editBusinessReducerProvider;
-    private final f_2 editInfoReducerProvider;
-    private final f_2 reducerProvider;
-    private final f_2 countryManagerProvider;
+public final class ProfileParamsReducerFactory implements Factory {
+    private final Provider storageProvider;
+    private final Provider dataProvider;
+    private final Provider sessionProvider;
+    private final Provider settingsProvider;
+    private final Provider preferencesProvider;
+    private final Provider profileReducerProvider;
+    private final Provider editBusinessReducerProvider;
+    private final Provider editInfoReducerProvider;
+    private final Provider reducerProvider;
+    private final Provider countryManagerProvider;
 
-    public ProfileParamsReducerFactory(f_2 storageProvider, f_2 dataProvider, f_2 sessionProvider, f_2 settingsProvider, f_2 preferencesProvider, f_2 profileReducerProvider, f_2 editBusinessReducerProvider, f_2 editInfoReducerProvider, f_2 reducerProvider, f_2 countryManagerProvider) {
+    public ProfileParamsReducerFactory(Provider storageProvider, Provider dataProvider, Provider sessionProvider, Provider settingsProvider, Provider preferencesProvider, Provider profileReducerProvider, Provider editBusinessReducerProvider, Provider editInfoReducerProvider, Provider reducerProvider, Provider countryManagerProvider) {
         this.storageProvider = storageProvider;
         this.dataProvider = dataProvider;
         this.sessionProvider = sessionProvider;
@@ -48,7 +48,7 @@ public final class ProfileParamsReducerFactory implements c_2 {
      * The parameter order must match the constructor and provideReducer. Nothing checks it before
      * get() casts.
      */
-    public static ProfileParamsReducerFactory create(f_2 storageProvider, f_2 dataProvider, f_2 sessionProvider, f_2 settingsProvider, f_2 preferencesProvider, f_2 profileReducerProvider, f_2 editBusinessReducerProvider, f_2 editInfoReducerProvider, f_2 reducerProvider, f_2 countryManagerProvider) {
+    public static ProfileParamsReducerFactory create(Provider storageProvider, Provider dataProvider, Provider sessionProvider, Provider settingsProvider, Provider preferencesProvider, Provider profileReducerProvider, Provider editBusinessReducerProvider, Provider editInfoReducerProvider, Provider reducerProvider, Provider countryManagerProvider) {
         return new ProfileParamsReducerFactory(storageProvider, dataProvider, sessionProvider, settingsProvider, preferencesProvider, profileReducerProvider, editBusinessReducerProvider, editInfoReducerProvider, reducerProvider, countryManagerProvider);
     }
 

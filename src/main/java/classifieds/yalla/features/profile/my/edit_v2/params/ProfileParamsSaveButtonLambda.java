@@ -5,18 +5,18 @@ import strings.DailyStore;
 
 import classifieds.yalla.design_system.design.compose.AppTheme;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the localized save label in the theme's button text style.
  */
-final class ProfileParamsSaveButtonLambda implements p_2 {
+final class ProfileParamsSaveButtonLambda implements Function2 {
     public static final ProfileParamsSaveButtonLambda instance = new ProfileParamsSaveButtonLambda();
 
     public final void content(Composer composer, int i) {
@@ -41,6 +41,6 @@ final class ProfileParamsSaveButtonLambda implements p_2 {
     public Object invoke(Object obj, Object obj2) {
         // The first argument must be a Composer and the second a Number, or the casts throw.
         content((Composer) obj, ((Number) obj2).intValue());
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,18 +3,18 @@ package classifieds.yalla.features.profile.my.edit_v2.params;
 import textresources.StringResources;
 import strings.DailyStore;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the localized edit_profile_set_up string as text.
  */
-final class ProfileParamsSetUpTitleLambda implements p_2 {
+final class ProfileParamsSetUpTitleLambda implements Function2 {
     public static final ProfileParamsSetUpTitleLambda instance = new ProfileParamsSetUpTitleLambda();
 
     public final void content(Composer composer, int i) {
@@ -37,6 +37,6 @@ final class ProfileParamsSetUpTitleLambda implements p_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         content((Composer) obj, ((Number) obj2).intValue());
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.profile.my.edit_v2.params
 
-import actions.ActionResIds
+import com.lalafo.R.id as ActionResIds
 import alertbuttons.AlertButtonsListDialogScreen
 import app.alert.screen.AlertListBottomSheetScreen
 import classifieds.yalla.alert_dialog_presentation.ui.bottom_sheet_list.AlertListBottomSheetDialogResult
@@ -66,13 +66,13 @@ import classifieds.yalla.shared.phone.code.SelectPhoneCodeScreen
 import classifieds.yalla.shared.phone.code.models.SelectPhoneCodeResult
 import classifieds.yalla.shared.presentation.model.AlertDialogResult
 import classifieds.yalla.shared.requestGalleryPermission
-import coreui.R as CoreUIR
+import com.lalafo.R as CoreUIR
 import app.subscription.event.WalletBalanceChangedEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import language.R as LanguageR
+import com.lalafo.R as LanguageR
 import app.blocks.MapItem
 import business.gallery.edit.AddPhoneParamVM
 import business.gallery.edit.AddSocialLinkParamVM
@@ -84,7 +84,7 @@ import app.permission.ReactivePermissionRequester
 import results.ResultHandler
 import settings.AppSettingsScreen
 import summary.asBlockSummaries
-import theme.R as ThemeR
+import com.lalafo.R as ThemeR
 import toast.Toaster
 import workhours.ChangeTimeBundle
 

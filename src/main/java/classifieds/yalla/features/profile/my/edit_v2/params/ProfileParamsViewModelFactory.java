@@ -25,38 +25,38 @@ import classifieds.yalla.profile_presentation.analytics.ProfileAnalytics;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a ProfileParamsViewModel from twenty-two providers. Every get() resolves all of them
  * again, so any reuse of instances depends on how each provider is scoped.
  */
-public final class ProfileParamsViewModelFactory implements c_2 {
-    private final f_2 googleInteractorProvider;
-    private final f_2 okInteractorProvider;
-    private final f_2 vkInteractorProvider;
-    private final f_2 facebookInteractorProvider;
-    private final f_2 appRouterProvider;
-    private final f_2 reducerProvider;
-    private final f_2 editBusinessReducerProvider;
-    private final f_2 featureProvider;
-    private final f_2 userStorageProvider;
-    private final f_2 interactorProvider;
-    private final f_2 profileOperationsProvider;
-    private final f_2 photogalleryOperationsProvider;
-    private final f_2 businessOperationsProvider;
-    private final f_2 businessDataProvider;
-    private final f_2 settingsProvider;
-    private final f_2 storageProvider;
-    private final f_2 eventBusProvider;
-    private final f_2 modalOperationsProvider;
-    private final f_2 smsConfirmationProvider;
-    private final f_2 phoneCallOperationsProvider;
-    private final f_2 authAnalyticsProvider;
-    private final f_2 profileAnalyticsProvider;
+public final class ProfileParamsViewModelFactory implements Factory {
+    private final Provider googleInteractorProvider;
+    private final Provider okInteractorProvider;
+    private final Provider vkInteractorProvider;
+    private final Provider facebookInteractorProvider;
+    private final Provider appRouterProvider;
+    private final Provider reducerProvider;
+    private final Provider editBusinessReducerProvider;
+    private final Provider featureProvider;
+    private final Provider userStorageProvider;
+    private final Provider interactorProvider;
+    private final Provider profileOperationsProvider;
+    private final Provider photogalleryOperationsProvider;
+    private final Provider businessOperationsProvider;
+    private final Provider businessDataProvider;
+    private final Provider settingsProvider;
+    private final Provider storageProvider;
+    private final Provider eventBusProvider;
+    private final Provider modalOperationsProvider;
+    private final Provider smsConfirmationProvider;
+    private final Provider phoneCallOperationsProvider;
+    private final Provider authAnalyticsProvider;
+    private final Provider profileAnalyticsProvider;
 
-    public ProfileParamsViewModelFactory(f_2 googleInteractorProvider, f_2 okInteractorProvider, f_2 vkInteractorProvider, f_2 facebookInteractorProvider, f_2 appRouterProvider, f_2 reducerProvider, f_2 editBusinessReducerProvider, f_2 featureProvider, f_2 userStorageProvider, f_2 interactorProvider, f_2 profileOperationsProvider, f_2 photogalleryOperationsProvider, f_2 businessOperationsProvider, f_2 businessDataProvider, f_2 settingsProvider, f_2 storageProvider, f_2 eventBusProvider, f_2 modalOperationsProvider, f_2 smsConfirmationProvider, f_2 phoneCallOperationsProvider, f_2 authAnalyticsProvider, f_2 profileAnalyticsProvider) {
+    public ProfileParamsViewModelFactory(Provider googleInteractorProvider, Provider okInteractorProvider, Provider vkInteractorProvider, Provider facebookInteractorProvider, Provider appRouterProvider, Provider reducerProvider, Provider editBusinessReducerProvider, Provider featureProvider, Provider userStorageProvider, Provider interactorProvider, Provider profileOperationsProvider, Provider photogalleryOperationsProvider, Provider businessOperationsProvider, Provider businessDataProvider, Provider settingsProvider, Provider storageProvider, Provider eventBusProvider, Provider modalOperationsProvider, Provider smsConfirmationProvider, Provider phoneCallOperationsProvider, Provider authAnalyticsProvider, Provider profileAnalyticsProvider) {
         this.googleInteractorProvider = googleInteractorProvider;
         this.okInteractorProvider = okInteractorProvider;
         this.vkInteractorProvider = vkInteractorProvider;
@@ -85,7 +85,7 @@ public final class ProfileParamsViewModelFactory implements c_2 {
      * The argument order here, in the constructor and in provideViewModel must stay aligned. A
      * mismatch is only caught when get() casts.
      */
-    public static ProfileParamsViewModelFactory create(f_2 googleInteractorProvider, f_2 okInteractorProvider, f_2 vkInteractorProvider, f_2 facebookInteractorProvider, f_2 appRouterProvider, f_2 reducerProvider, f_2 editBusinessReducerProvider, f_2 featureProvider, f_2 userStorageProvider, f_2 interactorProvider, f_2 profileOperationsProvider, f_2 photogalleryOperationsProvider, f_2 businessOperationsProvider, f_2 businessDataProvider, f_2 settingsProvider, f_2 storageProvider, f_2 eventBusProvider, f_2 modalOperationsProvider, f_2 smsConfirmationProvider, f_2 phoneCallOperationsProvider, f_2 authAnalyticsProvider, f_2 profileAnalyticsProvider) {
+    public static ProfileParamsViewModelFactory create(Provider googleInteractorProvider, Provider okInteractorProvider, Provider vkInteractorProvider, Provider facebookInteractorProvider, Provider appRouterProvider, Provider reducerProvider, Provider editBusinessReducerProvider, Provider featureProvider, Provider userStorageProvider, Provider interactorProvider, Provider profileOperationsProvider, Provider photogalleryOperationsProvider, Provider businessOperationsProvider, Provider businessDataProvider, Provider settingsProvider, Provider storageProvider, Provider eventBusProvider, Provider modalOperationsProvider, Provider smsConfirmationProvider, Provider phoneCallOperationsProvider, Provider authAnalyticsProvider, Provider profileAnalyticsProvider) {
         return new ProfileParamsViewModelFactory(googleInteractorProvider, okInteractorProvider, vkInteractorProvider, facebookInteractorProvider, appRouterProvider, reducerProvider, editBusinessReducerProvider, featureProvider, userStorageProvider, interactorProvider, profileOperationsProvider, photogalleryOperationsProvider, businessOperationsProvider, businessDataProvider, settingsProvider, storageProvider, eventBusProvider, modalOperationsProvider, smsConfirmationProvider, phoneCallOperationsProvider, authAnalyticsProvider, profileAnalyticsProvider);
     }
 

@@ -3,7 +3,7 @@ package classifieds.yalla.features.profile.my.edit_v2.params
 import classifieds.yalla.features.auth.confirmation.sms.models.PhoneConfirmationFlow
 import classifieds.yalla.features.auth.exitWithSuccessfulAuth
 import kotlinx.coroutines.flow.FlowCollector
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 import verification.AuthResult
 
 /**

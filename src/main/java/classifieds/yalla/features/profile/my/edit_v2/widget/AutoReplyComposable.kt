@@ -1,9 +1,9 @@
 package classifieds.yalla.features.profile.my.edit_v2.widget
 
-import design.ColorIds
-import design.DrawableIds
+import com.lalafo.R.color as ColorIds
+import com.lalafo.R.drawable as DrawableIds
 import i18n.string
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box

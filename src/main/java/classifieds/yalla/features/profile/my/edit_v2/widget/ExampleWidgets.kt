@@ -1,8 +1,8 @@
 package classifieds.yalla.features.profile.my.edit_v2.widget
 
-import strings.StringIds
-import resources.ColorIds
-import resources.DrawableIds
+import com.lalafo.R.string as StringIds
+import com.lalafo.R.color as ColorIds
+import com.lalafo.R.drawable as DrawableIds
 import contact.ContactInfo
 import classifieds.yalla.features.profile.my.business.edit.data.ui.Day
 import androidx.annotation.ColorRes

@@ -3,20 +3,20 @@ package classifieds.yalla.features.tracking.v2.provider.campaign;
 import classifieds.yalla.features.location.CountryRepository;
 import classifieds.yalla.shared.data.storage.PreferencesDataSource;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds CampaignTrackingOperations from two providers. Each get() creates a new instance, and
  * nothing is cached here.
  */
-public final class CampaignTrackingOperationsFactory implements c_2 {
-  private final f_2 storageProvider;
+public final class CampaignTrackingOperationsFactory implements Factory {
+  private final Provider storageProvider;
 
-  private final f_2 locationProvider;
+  private final Provider locationProvider;
 
-  public CampaignTrackingOperationsFactory(f_2 storageProvider,
-      f_2 locationProvider) {
+  public CampaignTrackingOperationsFactory(Provider storageProvider,
+      Provider locationProvider) {
     this.storageProvider = storageProvider;
     this.locationProvider = locationProvider;
   }
@@ -30,8 +30,8 @@ public final class CampaignTrackingOperationsFactory implements c_2 {
   }
 
   public static CampaignTrackingOperationsFactory create(
-      f_2 storageProvider,
-      f_2 locationProvider) {
+      Provider storageProvider,
+      Provider locationProvider) {
     return new CampaignTrackingOperationsFactory(storageProvider, locationProvider);
   }
 

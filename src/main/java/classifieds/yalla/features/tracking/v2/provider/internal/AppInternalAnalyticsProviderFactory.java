@@ -7,8 +7,8 @@ import classifieds.yalla.features.tracking.v2.provider.campaign.CampaignTracking
 
 import experiments.ExperimentsResolver;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.scope.AppCoroutineScope;
 
@@ -16,26 +16,26 @@ import app.scope.AppCoroutineScope;
  * Supplies AppInternalAnalyticsProvider and resolves all six providers afresh on every get(). No
  * instance is kept between calls.
  */
-public final class AppInternalAnalyticsProviderFactory implements c_2 {
-  private final f_2 internalOperationsProvider;
+public final class AppInternalAnalyticsProviderFactory implements Factory {
+  private final Provider internalOperationsProvider;
 
-  private final f_2 analyticsSettingsProvider;
+  private final Provider analyticsSettingsProvider;
 
-  private final f_2 userStorageProvider;
+  private final Provider userStorageProvider;
 
-  private final f_2 countryManagerProvider;
+  private final Provider countryManagerProvider;
 
-  private final f_2 campaignOperationsProvider;
+  private final Provider campaignOperationsProvider;
 
-  private final f_2 trackingSettingsProvider;
+  private final Provider trackingSettingsProvider;
 
   public AppInternalAnalyticsProviderFactory(
-      f_2 internalOperationsProvider,
-      f_2 analyticsSettingsProvider,
-      f_2 userStorageProvider,
-      f_2 countryManagerProvider,
-      f_2 campaignOperationsProvider,
-      f_2 trackingSettingsProvider) {
+      Provider internalOperationsProvider,
+      Provider analyticsSettingsProvider,
+      Provider userStorageProvider,
+      Provider countryManagerProvider,
+      Provider campaignOperationsProvider,
+      Provider trackingSettingsProvider) {
     this.internalOperationsProvider = internalOperationsProvider;
     this.analyticsSettingsProvider = analyticsSettingsProvider;
     this.userStorageProvider = userStorageProvider;
@@ -57,12 +57,12 @@ public final class AppInternalAnalyticsProviderFactory implements c_2 {
   }
 
   public static AppInternalAnalyticsProviderFactory create(
-      f_2 internalOperationsProvider,
-      f_2 analyticsSettingsProvider,
-      f_2 userStorageProvider,
-      f_2 countryManagerProvider,
-      f_2 campaignOperationsProvider,
-      f_2 trackingSettingsProvider) {
+      Provider internalOperationsProvider,
+      Provider analyticsSettingsProvider,
+      Provider userStorageProvider,
+      Provider countryManagerProvider,
+      Provider campaignOperationsProvider,
+      Provider trackingSettingsProvider) {
     return new AppInternalAnalyticsProviderFactory(internalOperationsProvider, analyticsSettingsProvider, userStorageProvider, countryManagerProvider, campaignOperationsProvider, trackingSettingsProvider);
   }
 

@@ -16,8 +16,8 @@ import classifieds.yalla.shared.handleExceptions
 import classifieds.yalla.shared.handleRxError
 import classifieds.yalla.shared.platform.Estimation
 import classifieds.yalla.shared.rx.RxCrimeScene
-import classifieds.yalla.shared.rx.RxErrorReporter
-import F4.CoroutineDispatchers
+import classifieds.yalla.shared.core.rx.RxErrorReporter
+import dispatchers.CoroutineDispatchers
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit

@@ -13,7 +13,7 @@ import classifieds.yalla.features.tracking.v2.OptFields
 import classifieds.yalla.shared.models.ConnectionType
 import classifieds.yalla.shared.resolveAppInstanceId
 import classifieds.yalla.shared.utils.createHash
-import coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import y7.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /** Moshi JSON adapter for [InternalEvent]. */
@@ -106,9 +106,9 @@ class InternalEventJsonAdapter(moshi: Moshi) :
                 0 -> experimentId = nullableStringAdapter.fromJson(reader)
                 1 -> {
                     environment = stringAdapter.fromJson(reader)
-                    // An explicit JSON null for a required field fails here with c_2.v. A field
-                    // missing entirely is caught after the loop with c_2.n instead.
-                    if (environment == null) throw c_2.v(
+                    // An explicit JSON null for a required field fails here with Util.unexpectedNull. A field
+                    // missing entirely is caught after the loop with Util.missingProperty instead.
+                    if (environment == null) throw Util.unexpectedNull(
                         "environment",
                         "environment",
                         reader,
@@ -118,14 +118,14 @@ class InternalEventJsonAdapter(moshi: Moshi) :
                 2 -> {
                     appVersion = stringAdapter.fromJson(reader)
                     if (appVersion == null) {
-                        throw c_2.v("appVersion", "app_version", reader)
+                        throw Util.unexpectedNull("appVersion", "app_version", reader)
                     }
                 }
 
                 3 -> {
                     userAgent = stringAdapter.fromJson(reader)
                     if (userAgent == null) {
-                        throw c_2.v("userAgent", "user_agent", reader)
+                        throw Util.unexpectedNull("userAgent", "user_agent", reader)
                     }
                 }
 
@@ -138,7 +138,7 @@ class InternalEventJsonAdapter(moshi: Moshi) :
                 10 -> {
                     eventName = stringAdapter.fromJson(reader)
                     if (eventName == null) {
-                        throw c_2.v("eventName", "event_name", reader)
+                        throw Util.unexpectedNull("eventName", "event_name", reader)
                     }
                 }
 
@@ -147,7 +147,7 @@ class InternalEventJsonAdapter(moshi: Moshi) :
                 13 -> {
                     timestamp = longAdapter.fromJson(reader)
                     if (timestamp == null) {
-                        throw c_2.v("timestamp", "timestamp", reader)
+                        throw Util.unexpectedNull("timestamp", "timestamp", reader)
                     }
                 }
 
@@ -156,14 +156,14 @@ class InternalEventJsonAdapter(moshi: Moshi) :
                 16 -> {
                     eventInitiator = stringAdapter.fromJson(reader)
                     if (eventInitiator == null) {
-                        throw c_2.v("eventInitiator", "event_initiator", reader)
+                        throw Util.unexpectedNull("eventInitiator", "event_initiator", reader)
                     }
                 }
 
                 17 -> {
                     internetConnection = stringAdapter.fromJson(reader)
                     if (internetConnection == null) {
-                        throw c_2.v(
+                        throw Util.unexpectedNull(
                             "internetConnection",
                             "internet_connection",
                             reader,
@@ -174,7 +174,7 @@ class InternalEventJsonAdapter(moshi: Moshi) :
                 18 -> {
                     isTestBuild = booleanAdapter.fromJson(reader)
                     if (isTestBuild == null) {
-                        throw c_2.v("isTestBuild", "is_test_build", reader)
+                        throw Util.unexpectedNull("isTestBuild", "is_test_build", reader)
                     }
                     // 0x40000 is 1 shl 18, matching is_test_build's index in options and its
                     // parameter position.
@@ -184,7 +184,7 @@ class InternalEventJsonAdapter(moshi: Moshi) :
                 19 -> {
                     hasPPVCampaign = booleanAdapter.fromJson(reader)
                     if (hasPPVCampaign == null) {
-                        throw c_2.v(
+                        throw Util.unexpectedNull(
                             "hasPPVCampaign",
                             "hasPPVCampaign",
                             reader,
@@ -201,25 +201,25 @@ class InternalEventJsonAdapter(moshi: Moshi) :
         // reflection.
         if (mask == 0xfff3ffff.toInt()) {
             if (environment == null) {
-                throw c_2.n("environment", "environment", reader)
+                throw Util.missingProperty("environment", "environment", reader)
             }
             if (appVersion == null) {
-                throw c_2.n("appVersion", "app_version", reader)
+                throw Util.missingProperty("appVersion", "app_version", reader)
             }
             if (userAgent == null) {
-                throw c_2.n("userAgent", "user_agent", reader)
+                throw Util.missingProperty("userAgent", "user_agent", reader)
             }
             if (eventName == null) {
-                throw c_2.n("eventName", "event_name", reader)
+                throw Util.missingProperty("eventName", "event_name", reader)
             }
             if (timestamp == null) {
-                throw c_2.n("timestamp", "timestamp", reader)
+                throw Util.missingProperty("timestamp", "timestamp", reader)
             }
             if (eventInitiator == null) {
-                throw c_2.n("eventInitiator", "event_initiator", reader)
+                throw Util.missingProperty("eventInitiator", "event_initiator", reader)
             }
             if (internetConnection == null) {
-                throw c_2.n(
+                throw Util.missingProperty(
                     "internetConnection",
                     "internet_connection",
                     reader,
@@ -256,7 +256,7 @@ class InternalEventJsonAdapter(moshi: Moshi) :
         if (localConstructor == null) {
             // The types must match InternalEvent's declaration order and boxing exactly. timestamp
             // uses the primitive Long and the nullable ids use boxed types. The trailing Int and
-            // c_2.c receive mask and null. Adding a field means changing options, the when
+            // Util.DEFAULT_CONSTRUCTOR_MARKER receive mask and null. Adding a field means changing options, the when
             // branches, this list and the mask bits together.
             localConstructor =
                 InternalEvent::class.java.getDeclaredConstructor(
@@ -281,32 +281,32 @@ class InternalEventJsonAdapter(moshi: Moshi) :
                     Boolean::class.java,
                     Boolean::class.java,
                     Int::class.java,
-                    c_2.c,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { cachedConstructor = it }
         }
 
         // These checks repeat the ones in the fast path because that block runs only when both
         // flags were read. They also narrow the required values to non-null for the call below.
         if (environment == null) {
-            throw c_2.n("environment", "environment", reader)
+            throw Util.missingProperty("environment", "environment", reader)
         }
         if (appVersion == null) {
-            throw c_2.n("appVersion", "app_version", reader)
+            throw Util.missingProperty("appVersion", "app_version", reader)
         }
         if (userAgent == null) {
-            throw c_2.n("userAgent", "user_agent", reader)
+            throw Util.missingProperty("userAgent", "user_agent", reader)
         }
         if (eventName == null) {
-            throw c_2.n("eventName", "event_name", reader)
+            throw Util.missingProperty("eventName", "event_name", reader)
         }
         if (timestamp == null) {
-            throw c_2.n("timestamp", "timestamp", reader)
+            throw Util.missingProperty("timestamp", "timestamp", reader)
         }
         if (eventInitiator == null) {
-            throw c_2.n("eventInitiator", "event_initiator", reader)
+            throw Util.missingProperty("eventInitiator", "event_initiator", reader)
         }
         if (internetConnection == null) {
-            throw c_2.n("internetConnection", "internet_connection", reader)
+            throw Util.missingProperty("internetConnection", "internet_connection", reader)
         }
 
         // The defaults constructor fills in default values for fields flagged in the mask

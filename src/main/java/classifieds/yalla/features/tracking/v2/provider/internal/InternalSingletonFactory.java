@@ -1,8 +1,8 @@
 package classifieds.yalla.features.tracking.v2.provider.internal;
 
-import qb.c_2;
+import dagger.internal.Factory;
 
-public final class InternalSingletonFactory implements c_2 {
+public final class InternalSingletonFactory implements Factory {
   /**
    * The holder is initialized only on the first getInstance(), and class initialization makes that
    * lazy and thread-safe.

@@ -6,14 +6,14 @@ import classifieds.yalla.filter.domain.use_case.FilterParamValueListMapper;
  * Builds a FilterDropdownFromToParamMapper around the provided FilterParamValueListMapper. No
  * mapper is cached here.
  */
-public final class FilterDropdownFromToParamMapperFactory implements qb.c_2 {
-    private final qb.f_2 useCaseProvider;
+public final class FilterDropdownFromToParamMapperFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider useCaseProvider;
 
-    public FilterDropdownFromToParamMapperFactory(qb.f_2 useCaseProvider) {
+    public FilterDropdownFromToParamMapperFactory(dagger.internal.Provider useCaseProvider) {
         this.useCaseProvider = useCaseProvider;
     }
 
-    public static FilterDropdownFromToParamMapperFactory create(qb.f_2 useCaseProvider) {
+    public static FilterDropdownFromToParamMapperFactory create(dagger.internal.Provider useCaseProvider) {
         return new FilterDropdownFromToParamMapperFactory(useCaseProvider);
     }
 

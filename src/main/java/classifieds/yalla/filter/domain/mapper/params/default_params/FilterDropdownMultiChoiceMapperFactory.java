@@ -6,14 +6,14 @@ import classifieds.yalla.filter.domain.use_case.FilterParamValueListMapper;
  * Builds a FilterDropdownMultiChoiceMapper around the provided FilterParamValueListMapper. No
  * mapper is cached here.
  */
-public final class FilterDropdownMultiChoiceMapperFactory implements qb.c_2 {
-    private final qb.f_2 useCaseProvider;
+public final class FilterDropdownMultiChoiceMapperFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider useCaseProvider;
 
-    public FilterDropdownMultiChoiceMapperFactory(qb.f_2 useCaseProvider) {
+    public FilterDropdownMultiChoiceMapperFactory(dagger.internal.Provider useCaseProvider) {
         this.useCaseProvider = useCaseProvider;
     }
 
-    public static FilterDropdownMultiChoiceMapperFactory create(qb.f_2 useCaseProvider) {
+    public static FilterDropdownMultiChoiceMapperFactory create(dagger.internal.Provider useCaseProvider) {
         return new FilterDropdownMultiChoiceMapperFactory(useCaseProvider);
     }
 

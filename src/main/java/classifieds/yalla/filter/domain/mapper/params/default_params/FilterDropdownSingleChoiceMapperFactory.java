@@ -6,14 +6,14 @@ import classifieds.yalla.filter.domain.use_case.FilterParamValueListMapper;
  * Builds a FilterDropdownSingleChoiceMapper around the provided FilterParamValueListMapper. No
  * mapper is cached here.
  */
-public final class FilterDropdownSingleChoiceMapperFactory implements qb.c_2 {
-    private final qb.f_2 useCaseProvider;
+public final class FilterDropdownSingleChoiceMapperFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider useCaseProvider;
 
-    public FilterDropdownSingleChoiceMapperFactory(qb.f_2 useCaseProvider) {
+    public FilterDropdownSingleChoiceMapperFactory(dagger.internal.Provider useCaseProvider) {
         this.useCaseProvider = useCaseProvider;
     }
 
-    public static FilterDropdownSingleChoiceMapperFactory create(qb.f_2 useCaseProvider) {
+    public static FilterDropdownSingleChoiceMapperFactory create(dagger.internal.Provider useCaseProvider) {
         return new FilterDropdownSingleChoiceMapperFactory(useCaseProvider);
     }
 

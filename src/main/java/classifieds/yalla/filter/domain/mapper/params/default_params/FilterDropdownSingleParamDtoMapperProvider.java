@@ -3,7 +3,7 @@ package classifieds.yalla.filter.domain.mapper.params.default_params;
 /**
  * Provider for FilterDropdownSingleParamDtoMapper. The mapper takes no dependencies.
  */
-public final class FilterDropdownSingleParamDtoMapperProvider implements qb.c_2 {
+public final class FilterDropdownSingleParamDtoMapperProvider implements dagger.internal.Factory {
 
     /**
      * The JVM initializes this holder on the first getInstance() call, creating exactly one

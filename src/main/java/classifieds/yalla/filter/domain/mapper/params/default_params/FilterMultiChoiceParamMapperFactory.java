@@ -6,14 +6,14 @@ import classifieds.yalla.filter.domain.use_case.FilterParamValueListMapper;
  * Builds a FilterMultiChoiceParamMapper around the provided FilterParamValueListMapper. No mapper
  * is cached here.
  */
-public final class FilterMultiChoiceParamMapperFactory implements qb.c_2 {
-    private final qb.f_2 useCaseProvider;
+public final class FilterMultiChoiceParamMapperFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider useCaseProvider;
 
-    public FilterMultiChoiceParamMapperFactory(qb.f_2 useCaseProvider) {
+    public FilterMultiChoiceParamMapperFactory(dagger.internal.Provider useCaseProvider) {
         this.useCaseProvider = useCaseProvider;
     }
 
-    public static FilterMultiChoiceParamMapperFactory create(qb.f_2 useCaseProvider) {
+    public static FilterMultiChoiceParamMapperFactory create(dagger.internal.Provider useCaseProvider) {
         return new FilterMultiChoiceParamMapperFactory(useCaseProvider);
     }
 

@@ -6,14 +6,14 @@ import classifieds.yalla.filter.domain.use_case.FilterParamValueListMapper;
  * Builds a FilterSingleChoiceParamMapper around the provided FilterParamValueListMapper. No mapper
  * is cached here.
  */
-public final class FilterSingleChoiceParamMapperFactory implements qb.c_2 {
-    private final qb.f_2 useCaseProvider;
+public final class FilterSingleChoiceParamMapperFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider useCaseProvider;
 
-    public FilterSingleChoiceParamMapperFactory(qb.f_2 useCaseProvider) {
+    public FilterSingleChoiceParamMapperFactory(dagger.internal.Provider useCaseProvider) {
         this.useCaseProvider = useCaseProvider;
     }
 
-    public static FilterSingleChoiceParamMapperFactory create(qb.f_2 useCaseProvider) {
+    public static FilterSingleChoiceParamMapperFactory create(dagger.internal.Provider useCaseProvider) {
         return new FilterSingleChoiceParamMapperFactory(useCaseProvider);
     }
 

@@ -3,7 +3,7 @@ package classifieds.yalla.filter.domain.mapper.params.depend_params;
 /**
  * Provider for FilterBasicParamDtoMapper. Only the provider is a singleton.
  */
-public final class FilterBasicParamDtoMapperProvider implements qb.c_2 {
+public final class FilterBasicParamDtoMapperProvider implements dagger.internal.Factory {
 
     private abstract static class SingletonHolder {
         static final FilterBasicParamDtoMapperProvider INSTANCE = new FilterBasicParamDtoMapperProvider();

@@ -6,14 +6,14 @@ import classifieds.yalla.categories.domain.usecase.GetCategoriesFromIdsUseCase;
  * Builds a FilterCategoryParamMapper around the provided GetCategoriesFromIdsUseCase, with a new
  * mapper on every get().
  */
-public final class FilterCategoryParamMapperFactory implements qb.c_2 {
-    private final qb.f_2 useCaseProvider;
+public final class FilterCategoryParamMapperFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider useCaseProvider;
 
-    public FilterCategoryParamMapperFactory(qb.f_2 useCaseProvider) {
+    public FilterCategoryParamMapperFactory(dagger.internal.Provider useCaseProvider) {
         this.useCaseProvider = useCaseProvider;
     }
 
-    public static FilterCategoryParamMapperFactory create(qb.f_2 useCaseProvider) {
+    public static FilterCategoryParamMapperFactory create(dagger.internal.Provider useCaseProvider) {
         return new FilterCategoryParamMapperFactory(useCaseProvider);
     }
 

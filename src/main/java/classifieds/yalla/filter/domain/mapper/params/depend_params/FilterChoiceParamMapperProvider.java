@@ -6,14 +6,14 @@ import filterparam.FilterParamValueMapper;
  * Despite the class name, this produces a SelectDependParamMapper wrapping the provided
  * FilterParamValueMapper.
  */
-public final class FilterChoiceParamMapperProvider implements qb.c_2 {
-    private final qb.f_2 serviceProvider;
+public final class FilterChoiceParamMapperProvider implements dagger.internal.Factory {
+    private final dagger.internal.Provider serviceProvider;
 
-    public FilterChoiceParamMapperProvider(qb.f_2 serviceProvider) {
+    public FilterChoiceParamMapperProvider(dagger.internal.Provider serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static FilterChoiceParamMapperProvider create(qb.f_2 serviceProvider) {
+    public static FilterChoiceParamMapperProvider create(dagger.internal.Provider serviceProvider) {
         return new FilterChoiceParamMapperProvider(serviceProvider);
     }
 

@@ -8,20 +8,20 @@ import location.LocationOperationsProvider;
  * Builds a FilterLocationParamMapper from two separately provided dependencies, with a new mapper
  * on every get().
  */
-public final class FilterLocationParamMapperFactory implements qb.c_2 {
-    private final qb.f_2 locationServiceProvider;
-    private final qb.f_2 serviceProvider;
+public final class FilterLocationParamMapperFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider locationServiceProvider;
+    private final dagger.internal.Provider serviceProvider;
 
     /**
      * Argument order matters: both parameters share one type, so swapping them compiles but makes
      * the casts in get() fail.
      */
-    public FilterLocationParamMapperFactory(qb.f_2 serviceProvider, qb.f_2 locationServiceProvider) {
+    public FilterLocationParamMapperFactory(dagger.internal.Provider serviceProvider, dagger.internal.Provider locationServiceProvider) {
         this.serviceProvider = serviceProvider;
         this.locationServiceProvider = locationServiceProvider;
     }
 
-    public static FilterLocationParamMapperFactory create(qb.f_2 serviceProvider, qb.f_2 locationServiceProvider) {
+    public static FilterLocationParamMapperFactory create(dagger.internal.Provider serviceProvider, dagger.internal.Provider locationServiceProvider) {
         return new FilterLocationParamMapperFactory(serviceProvider, locationServiceProvider);
     }
 

@@ -6,14 +6,14 @@ import filterparam.FilterParamValueMapper;
  * Despite the class name, this produces a ListDependParamMapper wrapping the provided
  * FilterParamValueMapper.
  */
-public final class FilterServiceParamMapperProvider implements qb.c_2 {
-    private final qb.f_2 serviceProvider;
+public final class FilterServiceParamMapperProvider implements dagger.internal.Factory {
+    private final dagger.internal.Provider serviceProvider;
 
-    public FilterServiceParamMapperProvider(qb.f_2 serviceProvider) {
+    public FilterServiceParamMapperProvider(dagger.internal.Provider serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static FilterServiceParamMapperProvider create(qb.f_2 serviceProvider) {
+    public static FilterServiceParamMapperProvider create(dagger.internal.Provider serviceProvider) {
         return new FilterServiceParamMapperProvider(serviceProvider);
     }
 

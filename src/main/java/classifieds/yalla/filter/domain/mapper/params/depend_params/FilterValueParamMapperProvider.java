@@ -6,14 +6,14 @@ import filterparam.FilterParamValueMapper;
  * Despite the class name, this produces a CurrencyDependParamMapper wrapping the provided
  * FilterParamValueMapper.
  */
-public final class FilterValueParamMapperProvider implements qb.c_2 {
-    private final qb.f_2 serviceProvider;
+public final class FilterValueParamMapperProvider implements dagger.internal.Factory {
+    private final dagger.internal.Provider serviceProvider;
 
-    public FilterValueParamMapperProvider(qb.f_2 serviceProvider) {
+    public FilterValueParamMapperProvider(dagger.internal.Provider serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static FilterValueParamMapperProvider create(qb.f_2 serviceProvider) {
+    public static FilterValueParamMapperProvider create(dagger.internal.Provider serviceProvider) {
         return new FilterValueParamMapperProvider(serviceProvider);
     }
 

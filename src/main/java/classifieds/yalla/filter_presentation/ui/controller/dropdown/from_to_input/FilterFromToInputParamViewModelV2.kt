@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import mapper.mapToFromToInputParam
 import mapper.mapToFromToInputParamModel
 import mapper.mapToSearchParams
-import result.ResultHandler
+import results.ResultHandler
 
 class FilterFromToInputParamViewModelV2(private val resultHandler: ResultHandler,
                                         private val filterApplyButtonDelegate: FilterApplyButtonDelegate,

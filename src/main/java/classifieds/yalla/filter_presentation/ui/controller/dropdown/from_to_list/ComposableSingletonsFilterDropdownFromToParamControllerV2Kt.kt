@@ -3,7 +3,7 @@ package classifieds.yalla.filter_presentation.ui.controller.dropdown.from_to_lis
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import resources.DrawableIds
+import com.lalafo.R.drawable as DrawableIds
 
 object `ComposableSingletons$FilterDropdownFromToParamControllerV2Kt` {
     /** Close icon with the default tint. */

@@ -49,10 +49,10 @@ import app.filter3.FilterParamValue
 import classifieds.yalla.presentation_base.widget.HorizontalButtonsContainer
 import classifieds.yalla.presentation_base.widget.ToolbarTextButtonNew
 import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
-import drawables.Drawables
+import com.lalafo.R.drawable as Drawables
 import extensions.formatHint
 import extensions.sheetContent
-import strings.Strings
+import com.lalafo.R.string as Strings
 import widgets.FilterFromToInputs
 
 /**

@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import result.ResultHandler
+import results.ResultHandler
 import time.Clock
 
 class FilterDropdownFromToParamViewModelV2(

@@ -6,29 +6,29 @@ import classifieds.yalla.filter_presentation.delegate.FilterStateDelegate;
 
 import results.ResultHandler;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Holds providers only. Nothing is resolved until get(), so building the factory never creates the
  * delegates.
  */
 public final class FilterDropdownFromToParamViewModelV2_Factory implements Factory<FilterDropdownFromToParamViewModelV2> {
-    private final Provider2<ResultHandler> stateHandle;
+    private final Provider<ResultHandler> stateHandle;
 
-    private final Provider2<FilterStateDelegate> delegateA;
+    private final Provider<FilterStateDelegate> delegateA;
 
-    private final Provider2<FilterSelectionStateDelegate> delegateF;
+    private final Provider<FilterSelectionStateDelegate> delegateF;
 
-    private final Provider2<FilterApplyButtonDelegate> delegateC;
+    private final Provider<FilterApplyButtonDelegate> delegateC;
 
     /**
      * A null provider is stored as is and fails with NullPointerException only when get() runs.
      */
-    public FilterDropdownFromToParamViewModelV2_Factory(Provider2<ResultHandler> stateHandle,
-                                                        Provider2<FilterStateDelegate> delegateA,
-                                                        Provider2<FilterSelectionStateDelegate> delegateF,
-                                                        Provider2<FilterApplyButtonDelegate> delegateC) {
+    public FilterDropdownFromToParamViewModelV2_Factory(Provider<ResultHandler> stateHandle,
+                                                        Provider<FilterStateDelegate> delegateA,
+                                                        Provider<FilterSelectionStateDelegate> delegateF,
+                                                        Provider<FilterApplyButtonDelegate> delegateC) {
         this.stateHandle = stateHandle;
         this.delegateA = delegateA;
         this.delegateF = delegateF;
@@ -43,10 +43,10 @@ public final class FilterDropdownFromToParamViewModelV2_Factory implements Facto
     }
 
     public static FilterDropdownFromToParamViewModelV2_Factory create(
-            Provider2<ResultHandler> stateHandle,
-            Provider2<FilterStateDelegate> delegateA,
-            Provider2<FilterSelectionStateDelegate> delegateF,
-            Provider2<FilterApplyButtonDelegate> delegateC) {
+            Provider<ResultHandler> stateHandle,
+            Provider<FilterStateDelegate> delegateA,
+            Provider<FilterSelectionStateDelegate> delegateF,
+            Provider<FilterApplyButtonDelegate> delegateC) {
         return new FilterDropdownFromToParamViewModelV2_Factory(stateHandle, delegateA, delegateF, delegateC);
     }
 

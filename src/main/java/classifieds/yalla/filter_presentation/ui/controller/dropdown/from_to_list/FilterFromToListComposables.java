@@ -2,7 +2,7 @@ package classifieds.yalla.filter_presentation.ui.controller.dropdown.from_to_lis
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Singleton holder for FilterDropdownFromToParamControllerV2 composables.

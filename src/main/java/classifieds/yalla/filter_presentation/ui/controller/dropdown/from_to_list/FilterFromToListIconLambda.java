@@ -4,13 +4,13 @@ import app.compose.resources.PainterResources;
 
 import app.resources2.DrawableIds;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.compose.material.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Lambda with static composable content for FilterDropdownFromToParamControllerV2.

@@ -43,7 +43,7 @@ import classifieds.yalla.presentation_base.widget.loadingUI
 import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 import composeresources.stringResource
 import extensions.bottomSheetContent
-import resources.R as res
+import com.lalafo.R as res
 import widgets.multiSelectNew
 import widgets.nothingFound
 

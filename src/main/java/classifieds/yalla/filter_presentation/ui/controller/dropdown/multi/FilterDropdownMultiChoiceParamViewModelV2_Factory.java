@@ -2,16 +2,16 @@ package classifieds.yalla.filter_presentation.ui.controller.dropdown.multi;
 
 import classifieds.yalla.filter_presentation.delegate.FilterSelectionDelegate;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class FilterDropdownMultiChoiceParamViewModelV2_Factory implements Factory<FilterDropdownMultiChoiceParamViewModelV2> {
-    private final Provider2<FilterSelectionDelegate> delegate;
+    private final Provider<FilterSelectionDelegate> delegate;
 
     /**
      * The provider is only stored here. A null one fails later, when get() runs.
      */
-    public FilterDropdownMultiChoiceParamViewModelV2_Factory(Provider2<FilterSelectionDelegate> delegate) {
+    public FilterDropdownMultiChoiceParamViewModelV2_Factory(Provider<FilterSelectionDelegate> delegate) {
         this.delegate = delegate;
     }
 
@@ -22,7 +22,7 @@ public final class FilterDropdownMultiChoiceParamViewModelV2_Factory implements 
     }
 
     public static FilterDropdownMultiChoiceParamViewModelV2_Factory create(
-            Provider2<FilterSelectionDelegate> delegate) {
+            Provider<FilterSelectionDelegate> delegate) {
         return new FilterDropdownMultiChoiceParamViewModelV2_Factory(delegate);
     }
 

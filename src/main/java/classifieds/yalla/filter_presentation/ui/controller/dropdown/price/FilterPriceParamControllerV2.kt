@@ -41,7 +41,7 @@ import extensions.appendFormattedNumber
 import extensions.groupedDigitsTransformation
 import localization.stringResource
 import mapping.toParamValue
-import resources.StringResources
+import com.lalafo.R.string as StringResources
 import common.model.ApplyButtonUiState
 import widgets.currencyWidget
 import widgets.fromToInputWidgetNew

@@ -1,6 +1,6 @@
 package classifieds.yalla.filter_presentation.ui.controller.dropdown.price
 
-import result.ResultHandler
+import results.ResultHandler
 import app.filter.mapping.FilterParamMapper
 import mapping.FilterParamModelMapper
 import app.filter2.FilterParams

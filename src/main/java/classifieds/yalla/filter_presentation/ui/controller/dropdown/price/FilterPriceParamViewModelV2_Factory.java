@@ -8,32 +8,32 @@ import results.ResultHandler;
 
 import app.navigation.ScreenNavigator;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Holds providers only. Nothing is resolved until get(), so building the factory never creates the
  * navigator or the delegates.
  */
 public final class FilterPriceParamViewModelV2_Factory implements Factory<FilterPriceParamViewModelV2> {
-    private final Provider2<ResultHandler> stateHandle;
+    private final Provider<ResultHandler> stateHandle;
 
-    private final Provider2<ScreenNavigator> priceSource;
+    private final Provider<ScreenNavigator> priceSource;
 
-    private final Provider2<FilterStateDelegate> delegateA;
+    private final Provider<FilterStateDelegate> delegateA;
 
-    private final Provider2<FilterSelectionStateDelegate> delegateF;
+    private final Provider<FilterSelectionStateDelegate> delegateF;
 
-    private final Provider2<FilterApplyButtonDelegate> delegateC;
+    private final Provider<FilterApplyButtonDelegate> delegateC;
 
     /**
      * A null provider is stored as is and fails with NullPointerException only when get() runs.
      */
-    public FilterPriceParamViewModelV2_Factory(Provider2<ResultHandler> stateHandle,
-                                               Provider2<ScreenNavigator> priceSource,
-                                               Provider2<FilterStateDelegate> delegateA,
-                                               Provider2<FilterSelectionStateDelegate> delegateF,
-                                               Provider2<FilterApplyButtonDelegate> delegateC) {
+    public FilterPriceParamViewModelV2_Factory(Provider<ResultHandler> stateHandle,
+                                               Provider<ScreenNavigator> priceSource,
+                                               Provider<FilterStateDelegate> delegateA,
+                                               Provider<FilterSelectionStateDelegate> delegateF,
+                                               Provider<FilterApplyButtonDelegate> delegateC) {
         this.stateHandle = stateHandle;
         this.priceSource = priceSource;
         this.delegateA = delegateA;
@@ -49,11 +49,11 @@ public final class FilterPriceParamViewModelV2_Factory implements Factory<Filter
     }
 
     public static FilterPriceParamViewModelV2_Factory create(
-            Provider2<ResultHandler> stateHandle,
-            Provider2<ScreenNavigator> priceSource,
-            Provider2<FilterStateDelegate> delegateA,
-            Provider2<FilterSelectionStateDelegate> delegateF,
-            Provider2<FilterApplyButtonDelegate> delegateC) {
+            Provider<ResultHandler> stateHandle,
+            Provider<ScreenNavigator> priceSource,
+            Provider<FilterStateDelegate> delegateA,
+            Provider<FilterSelectionStateDelegate> delegateF,
+            Provider<FilterApplyButtonDelegate> delegateC) {
         return new FilterPriceParamViewModelV2_Factory(stateHandle, priceSource, delegateA, delegateF, delegateC);
     }
 

@@ -43,7 +43,7 @@ import classifieds.yalla.presentation_base.widget.SearchTextField
 import classifieds.yalla.presentation_base.widget.ToolbarTextButtonNew
 import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 import modifiers.sheetModifier
-import resources.R
+import com.lalafo.R
 import strings.StringResources
 import widgets.NothingFound
 import widgets.SingleSelectNew

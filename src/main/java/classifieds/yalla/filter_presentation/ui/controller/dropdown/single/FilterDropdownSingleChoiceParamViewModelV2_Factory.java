@@ -2,16 +2,16 @@ package classifieds.yalla.filter_presentation.ui.controller.dropdown.single;
 
 import classifieds.yalla.filter_presentation.delegate.FilterSelectionDelegate;
 
-import inject.Factory;
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class FilterDropdownSingleChoiceParamViewModelV2_Factory implements Factory<FilterDropdownSingleChoiceParamViewModelV2> {
-    private final Provider2<FilterSelectionDelegate> delegate;
+    private final Provider<FilterSelectionDelegate> delegate;
 
     /**
      * The provider is only stored here. A null one fails later, when get() runs.
      */
-    public FilterDropdownSingleChoiceParamViewModelV2_Factory(Provider2<FilterSelectionDelegate> delegate) {
+    public FilterDropdownSingleChoiceParamViewModelV2_Factory(Provider<FilterSelectionDelegate> delegate) {
         this.delegate = delegate;
     }
 
@@ -22,7 +22,7 @@ public final class FilterDropdownSingleChoiceParamViewModelV2_Factory implements
     }
 
     public static FilterDropdownSingleChoiceParamViewModelV2_Factory create(
-            Provider2<FilterSelectionDelegate> delegate) {
+            Provider<FilterSelectionDelegate> delegate) {
         return new FilterDropdownSingleChoiceParamViewModelV2_Factory(delegate);
     }
 

@@ -2,7 +2,7 @@ package classifieds.yalla.filter_presentation.ui.controller.dropdown.single;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Singleton holder for FilterDropdownSingleChoiceParamControllerV2 composables.

@@ -24,8 +24,8 @@ import classifieds.yalla.shared.compose.widgets.AppBarsActionsViewUI
 import classifieds.yalla.shared.dialog.alert.list.compose.bundle.AlertListBottomSheetDialogBundle
 import classifieds.yalla.shared.dialog.alert.list.compose.model.AlertListBottomSheetDialogRow
 import classifieds.yalla.shared.dialog.bottom_sheet.BaseBottomSheetDialogCompose
-import res.ColorRes
-import res.DrawableRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
 
 class AlertListBottomSheetDialog(
         private val viewModel: AlertListBottomSheetDialogViewModel,

@@ -11,10 +11,10 @@ import androidx.compose.ui.graphics.Color
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 
-import icons.Drawables
+import com.lalafo.R.drawable as Drawables
 import localization.localizedString
 import painters.drawablePainter
-import texts.Strings
+import com.lalafo.R.string as Strings
 
 object `ComposableSingletons$WalletAutoRefillInfoControllerKt` {
   /**

@@ -12,7 +12,7 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import app.resources2.DrawableIds
 import localization.localizedString
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 
 internal object WalletAutoRefillInfoComposables {
 

@@ -47,7 +47,7 @@ import html.toAnnotatedString
 import localization.StringResources
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 
 /**
  * This is a bottom-sheet walkthrough over three pages. The view model owns the current page index

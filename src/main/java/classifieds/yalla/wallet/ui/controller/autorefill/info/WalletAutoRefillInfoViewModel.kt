@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.navigation.ScreenNavigator
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 
 class WalletAutoRefillInfoViewModel(
     private val walletCountryInformationProvider: CountryManager2,

@@ -4,8 +4,8 @@ import classifieds.yalla.shared.data.storage.LocalizedResources;
 
 import country.CountryManager2;
 
-import di.Factory;
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 import app.navigation.ScreenNavigator;
 
@@ -14,13 +14,13 @@ import app.navigation.ScreenNavigator;
  * CountryManager2 and autoRefillViewModelProvider a ScreenNavigator, whatever their names say.
  */
 public final class WalletAutoRefillInfoViewModelFactory implements Factory<WalletAutoRefillInfoViewModel> {
-	private final Provider2 useCaseProvider;
-	private final Provider2 storageProvider;
-	private final Provider2 autoRefillViewModelProvider;
+	private final Provider useCaseProvider;
+	private final Provider storageProvider;
+	private final Provider autoRefillViewModelProvider;
 
-	public WalletAutoRefillInfoViewModelFactory(Provider2 useCaseProvider,
-	                                            Provider2 storageProvider,
-	                                            Provider2 autoRefillViewModelProvider) {
+	public WalletAutoRefillInfoViewModelFactory(Provider useCaseProvider,
+	                                            Provider storageProvider,
+	                                            Provider autoRefillViewModelProvider) {
 		
 		
 		this.useCaseProvider = useCaseProvider;
@@ -28,9 +28,9 @@ public final class WalletAutoRefillInfoViewModelFactory implements Factory<Walle
 		this.autoRefillViewModelProvider = autoRefillViewModelProvider;
 	}
 
-	public static WalletAutoRefillInfoViewModelFactory create(Provider2 useCaseProvider,
-	                                             Provider2 storageProvider,
-	                                             Provider2 autoRefillViewModelProvider) {
+	public static WalletAutoRefillInfoViewModelFactory create(Provider useCaseProvider,
+	                                             Provider storageProvider,
+	                                             Provider autoRefillViewModelProvider) {
 		return new WalletAutoRefillInfoViewModelFactory(useCaseProvider, storageProvider, autoRefillViewModelProvider);
 	}
 

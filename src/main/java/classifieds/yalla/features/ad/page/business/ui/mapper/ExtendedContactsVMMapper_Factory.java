@@ -7,14 +7,13 @@ import classifieds.yalla.shared.data.storage.LocalizedResources;
 
 import javax.inject.Provider;
 
-import qb.c_2;
-import qb.f_2;
-import qb.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
 
-public final class ExtendedContactsVMMapper_Factory implements c_2 {
-    private final f_2 dateTimeProcessorProvider;
-    private final f_2 stringResStorageProvider;
-    private final f_2 contextProvider;
+public final class ExtendedContactsVMMapper_Factory implements Factory {
+    private final dagger.internal.Provider dateTimeProcessorProvider;
+    private final dagger.internal.Provider stringResStorageProvider;
+    private final dagger.internal.Provider contextProvider;
 
 
     /**
@@ -22,21 +21,21 @@ public final class ExtendedContactsVMMapper_Factory implements c_2 {
      * create and get rely on this positional order, and a swap shows up only as a
      * ClassCastException in get.
      */
-    public ExtendedContactsVMMapper_Factory(f_2 provider2, f_2 provider22, f_2 provider23) {
+    public ExtendedContactsVMMapper_Factory(dagger.internal.Provider provider2, dagger.internal.Provider provider22, dagger.internal.Provider provider23) {
         this.stringResStorageProvider = provider2;
         this.contextProvider = provider22;
         this.dateTimeProcessorProvider = provider23;
     }
 
     public static ExtendedContactsVMMapper_Factory create(Provider<LocalizedResources> provider, Provider<Context> provider2, Provider<DateTimeProcessor> provider3) {
-        return new ExtendedContactsVMMapper_Factory(g_2.a(provider), g_2.a(provider2), g_2.a(provider3));
+        return new ExtendedContactsVMMapper_Factory(Providers.asDaggerProvider(provider), Providers.asDaggerProvider(provider2), Providers.asDaggerProvider(provider3));
     }
 
     public static ExtendedContactsVMMapper newInstance(LocalizedResources localizedResources, Context context, DateTimeProcessor dateTimeProcessor) {
         return new ExtendedContactsVMMapper(localizedResources, context, dateTimeProcessor);
     }
 
-    public static ExtendedContactsVMMapper_Factory create(f_2 provider2, f_2 provider22, f_2 provider23) {
+    public static ExtendedContactsVMMapper_Factory create(dagger.internal.Provider provider2, dagger.internal.Provider provider22, dagger.internal.Provider provider23) {
         return new ExtendedContactsVMMapper_Factory(provider2, provider22, provider23);
     }
 

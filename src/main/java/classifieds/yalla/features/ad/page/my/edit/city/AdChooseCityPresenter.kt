@@ -16,7 +16,7 @@ import classifieds.yalla.shared.navigation.AppRouter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import toaster.Toaster
+import toast.Toaster
 import javax.inject.Inject
 
 class AdChooseCityPresenter @Inject constructor(

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.my.edit.city;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import classifieds.yalla.data.api.APIManager;
 import classifieds.yalla.features.location.CountryManager;

@@ -45,7 +45,7 @@ import classifieds.yalla.shared.compose.widgets.toolbarTextButton
 import classifieds.yalla.shared.compose.widgets.topAppBar
 import app.resources2.ColorIds as ColorRes
 import app.resources2.DrawableIds as DrawableRes
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 import texts.StringResources
 import theme.AppTheme
 

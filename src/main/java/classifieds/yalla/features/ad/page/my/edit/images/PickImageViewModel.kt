@@ -9,7 +9,7 @@ import toast.Toaster
 import common.model.LoadingUiState
 import dispatchers.CoroutineDispatchers
 import gallery.storage.GalleryCleaner
-import ids.ActionResIds
+import com.lalafo.R.id as ActionResIds
 import alertlist.AlertListDialogScreen
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry

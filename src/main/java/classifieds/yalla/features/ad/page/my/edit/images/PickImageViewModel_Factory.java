@@ -1,8 +1,8 @@
 package classifieds.yalla.features.ad.page.my.edit.images;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import app.permission.ReactivePermissionRequester;
 

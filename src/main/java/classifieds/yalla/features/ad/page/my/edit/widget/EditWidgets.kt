@@ -40,7 +40,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 import localization.stringResource
 import classifieds.yalla.privalio.model.CompletenessModel
 import classifieds.yalla.shared.compose.widgets.OutlinedInputField

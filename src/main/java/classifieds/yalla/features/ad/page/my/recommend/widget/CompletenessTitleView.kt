@@ -9,8 +9,8 @@ import classifieds.yalla.shared.sp
 import classifieds.yalla.shared.typeface
 import classifieds.yalla.translations.data.local.ResourceStorage
 import com.google.android.material.textview.MaterialTextView
-import resources.ColorRes
-import resources.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.string as StringRes
 
 /**
  * Built only in code with its ResourceStorage, so no XML-inflation constructor is provided.

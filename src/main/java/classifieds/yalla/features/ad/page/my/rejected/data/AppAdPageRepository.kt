@@ -4,7 +4,7 @@ import classifieds.yalla.data.api.APIManagerType
 import classifieds.yalla.features.ad.page.my.rejected.domain.AdPageRepository
 import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.model3.ad.FullAd
-import coroutines.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import javax.inject.Inject

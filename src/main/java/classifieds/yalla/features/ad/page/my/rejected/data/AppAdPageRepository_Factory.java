@@ -4,7 +4,7 @@ import classifieds.yalla.data.api.APIManagerType;
 
 import javax.inject.Provider;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import dagger.internal.Factory;
 

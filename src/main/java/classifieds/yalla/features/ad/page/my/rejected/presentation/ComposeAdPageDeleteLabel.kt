@@ -3,7 +3,7 @@ package classifieds.yalla.features.ad.page.my.rejected.presentation
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import app.storage.StringResources
-import translations.StringsIds
+import com.lalafo.R.string as StringsIds
 
 @Composable
 internal fun ComposeAdPageDeleteLabel() {

@@ -10,7 +10,7 @@ import classifieds.yalla.shared.dialog.alert.AlertDialogBundle
 import classifieds.yalla.shared.dialog.alert.AlertDialogScreen
 import classifieds.yalla.shared.dialog.progress.ProgressDialogBundle
 import classifieds.yalla.shared.dialog.progress.ProgressDialogScreen
-import classifieds.yalla.shared.Toaster
+import toast.Toaster
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.navigation.BaseNavigator
 import classifieds.yalla.shared.navigation.Extra

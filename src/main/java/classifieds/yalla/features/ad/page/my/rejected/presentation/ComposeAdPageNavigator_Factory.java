@@ -1,17 +1,17 @@
 package classifieds.yalla.features.ad.page.my.rejected.presentation;
 
-import classifieds.yalla.shared.Toaster;
+import toast.Toaster;
 import classifieds.yalla.shared.navigation.AppRouter;
 
 import javax.inject.Provider;
 
-import zf.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds ComposeAdPageNavigator from the app router and the toaster. Both are resolved only when
  * get() runs.
  */
-public final class ComposeAdPageNavigator_Factory implements c_2 {
+public final class ComposeAdPageNavigator_Factory implements Factory {
   private final Provider<AppRouter> routerProvider;
 
   private final Provider<Toaster> toasterProvider;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 
 import function.ClickAction;
 import function.ClickListener;
-import function.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 // Restart block that recomposes the rejected ad page screen with its captured arguments.
 public final class ComposeAdPageScreenContent implements SuspendBlock {

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.my.rejected.presentation
 
-import result.ResultHandler
+import results.ResultHandler
 import progress.ProgressDialogScreen
 import ads2.Ad
 import app.resources2.DrawableIds

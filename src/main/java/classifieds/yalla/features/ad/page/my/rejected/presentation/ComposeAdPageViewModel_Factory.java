@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.my.rejected.presentation;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import toast.Toaster;
 
@@ -16,9 +16,8 @@ import classifieds.yalla.shared.navigation.AppRouter;
 
 import javax.inject.Provider;
 
-import di.Factory;
-import di.InternalProvider;
-import di.Providers;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
 
 /**
  * Each get() resolves all eleven providers and builds a new ComposeAdPageViewModel. The
@@ -26,24 +25,24 @@ import di.Providers;
  * constructor order.
  */
 public final class ComposeAdPageViewModel_Factory implements Factory {
-    private final InternalProvider adAnalyticsProvider;
-    private final InternalProvider adGetAdScreenParamsUseCaseProvider;
-    private final InternalProvider adOperationsProvider;
-    private final InternalProvider adRejectedInfoLinkStorageProvider;
-    private final InternalProvider commonAnalyticsProvider;
-    private final InternalProvider eventBusProvider;
-    private final InternalProvider getAdDetailsUseCaseProvider;
-    private final InternalProvider resStorageProvider;
-    private final InternalProvider resultHandlerProvider;
-    private final InternalProvider routerProvider;
-    private final InternalProvider toasterProvider;
+    private final dagger.internal.Provider adAnalyticsProvider;
+    private final dagger.internal.Provider adGetAdScreenParamsUseCaseProvider;
+    private final dagger.internal.Provider adOperationsProvider;
+    private final dagger.internal.Provider adRejectedInfoLinkStorageProvider;
+    private final dagger.internal.Provider commonAnalyticsProvider;
+    private final dagger.internal.Provider eventBusProvider;
+    private final dagger.internal.Provider getAdDetailsUseCaseProvider;
+    private final dagger.internal.Provider resStorageProvider;
+    private final dagger.internal.Provider resultHandlerProvider;
+    private final dagger.internal.Provider routerProvider;
+    private final dagger.internal.Provider toasterProvider;
 
     /**
-     * All eleven parameters share the type InternalProvider, so swapping two still compiles. The
+     * All eleven parameters share the type dagger.internal.Provider, so swapping two still compiles. The
      * mistake appears only as a ClassCastException in get(). Keep this order identical across both
      * create overloads, newInstance and the view model constructor.
      */
-    public ComposeAdPageViewModel_Factory(InternalProvider adAnalyticsProvider, InternalProvider commonAnalyticsProvider, InternalProvider resultHandlerProvider, InternalProvider adOperationsProvider, InternalProvider resStorageProvider, InternalProvider adRejectedInfoLinkStorageProvider, InternalProvider adGetAdScreenParamsUseCaseProvider, InternalProvider getAdDetailsUseCaseProvider, InternalProvider eventBusProvider, InternalProvider routerProvider, InternalProvider toasterProvider) {
+    public ComposeAdPageViewModel_Factory(dagger.internal.Provider adAnalyticsProvider, dagger.internal.Provider commonAnalyticsProvider, dagger.internal.Provider resultHandlerProvider, dagger.internal.Provider adOperationsProvider, dagger.internal.Provider resStorageProvider, dagger.internal.Provider adRejectedInfoLinkStorageProvider, dagger.internal.Provider adGetAdScreenParamsUseCaseProvider, dagger.internal.Provider getAdDetailsUseCaseProvider, dagger.internal.Provider eventBusProvider, dagger.internal.Provider routerProvider, dagger.internal.Provider toasterProvider) {
         this.adAnalyticsProvider = adAnalyticsProvider;
         this.commonAnalyticsProvider = commonAnalyticsProvider;
         this.resultHandlerProvider = resultHandlerProvider;
@@ -62,7 +61,7 @@ public final class ComposeAdPageViewModel_Factory implements Factory {
      * order.
      */
     public static ComposeAdPageViewModel_Factory create(Provider<AdAnalytics> adAnalyticsProvider, Provider<CommonAnalytics> commonAnalyticsProvider, Provider<ResultHandler> resultHandlerProvider, Provider<AdOperations> adOperationsProvider, Provider<LocalizedResources> resStorageProvider, Provider<AdRejectedInfoLinkStorage> adRejectedInfoLinkStorageProvider, Provider<AdGetAdsSearchUseCase> adGetAdScreenParamsUseCaseProvider, Provider<AdGetAdDetailsUseCase> getAdDetailsUseCaseProvider, Provider<EventBus> eventBusProvider, Provider<AppRouter> routerProvider, Provider<Toaster> toasterProvider) {
-        return new ComposeAdPageViewModel_Factory(Providers.wrap(adAnalyticsProvider), Providers.wrap(commonAnalyticsProvider), Providers.wrap(resultHandlerProvider), Providers.wrap(adOperationsProvider), Providers.wrap(resStorageProvider), Providers.wrap(adRejectedInfoLinkStorageProvider), Providers.wrap(adGetAdScreenParamsUseCaseProvider), Providers.wrap(getAdDetailsUseCaseProvider), Providers.wrap(eventBusProvider), Providers.wrap(routerProvider), Providers.wrap(toasterProvider));
+        return new ComposeAdPageViewModel_Factory(Providers.asDaggerProvider(adAnalyticsProvider), Providers.asDaggerProvider(commonAnalyticsProvider), Providers.asDaggerProvider(resultHandlerProvider), Providers.asDaggerProvider(adOperationsProvider), Providers.asDaggerProvider(resStorageProvider), Providers.asDaggerProvider(adRejectedInfoLinkStorageProvider), Providers.asDaggerProvider(adGetAdScreenParamsUseCaseProvider), Providers.asDaggerProvider(getAdDetailsUseCaseProvider), Providers.asDaggerProvider(eventBusProvider), Providers.asDaggerProvider(routerProvider), Providers.asDaggerProvider(toasterProvider));
     }
 
     /**
@@ -77,7 +76,7 @@ public final class ComposeAdPageViewModel_Factory implements Factory {
      * Overload for providers that are already wrapped. It only forwards them to the constructor in
      * the same order.
      */
-    public static ComposeAdPageViewModel_Factory create(InternalProvider adAnalyticsProvider, InternalProvider commonAnalyticsProvider, InternalProvider resultHandlerProvider, InternalProvider adOperationsProvider, InternalProvider resStorageProvider, InternalProvider adRejectedInfoLinkStorageProvider, InternalProvider adGetAdScreenParamsUseCaseProvider, InternalProvider getAdDetailsUseCaseProvider, InternalProvider eventBusProvider, InternalProvider routerProvider, InternalProvider toasterProvider) {
+    public static ComposeAdPageViewModel_Factory create(dagger.internal.Provider adAnalyticsProvider, dagger.internal.Provider commonAnalyticsProvider, dagger.internal.Provider resultHandlerProvider, dagger.internal.Provider adOperationsProvider, dagger.internal.Provider resStorageProvider, dagger.internal.Provider adRejectedInfoLinkStorageProvider, dagger.internal.Provider adGetAdScreenParamsUseCaseProvider, dagger.internal.Provider getAdDetailsUseCaseProvider, dagger.internal.Provider eventBusProvider, dagger.internal.Provider routerProvider, dagger.internal.Provider toasterProvider) {
         return new ComposeAdPageViewModel_Factory(adAnalyticsProvider, commonAnalyticsProvider, resultHandlerProvider, adOperationsProvider, resStorageProvider, adRejectedInfoLinkStorageProvider, adGetAdScreenParamsUseCaseProvider, getAdDetailsUseCaseProvider, eventBusProvider, routerProvider, toasterProvider);
     }
 

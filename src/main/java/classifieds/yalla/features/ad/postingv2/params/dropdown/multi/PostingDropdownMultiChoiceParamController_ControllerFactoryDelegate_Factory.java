@@ -2,19 +2,18 @@ package classifieds.yalla.features.ad.postingv2.params.dropdown.multi;
 
 import javax.inject.Provider;
 
-import di.Factory;
-import di.Provider2;
-import di.Providers;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
 
 /**
  * Factory for the delegate. It passes the view model provider itself, so view models are resolved
  * per controller, not when the delegate is created.
  */
 public final class PostingDropdownMultiChoiceParamController_ControllerFactoryDelegate_Factory implements Factory<PostingDropdownMultiChoiceParamController_ControllerFactoryDelegate> {
-  private final Provider2<PostingDropdownMultiChoiceParamViewModel> viewModelProvider;
+  private final dagger.internal.Provider<PostingDropdownMultiChoiceParamViewModel> viewModelProvider;
 
   public PostingDropdownMultiChoiceParamController_ControllerFactoryDelegate_Factory(
-      Provider2<PostingDropdownMultiChoiceParamViewModel> viewModelProvider) {
+      dagger.internal.Provider<PostingDropdownMultiChoiceParamViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
@@ -25,9 +24,9 @@ public final class PostingDropdownMultiChoiceParamController_ControllerFactoryDe
 
   public static PostingDropdownMultiChoiceParamController_ControllerFactoryDelegate_Factory create(
       Provider<PostingDropdownMultiChoiceParamViewModel> viewModelProvider) {
-    // The javax provider is adapted with Providers.wrap. The Provider2 overload below stores its
+    // The javax provider is adapted with Providers.asDaggerProvider. The dagger.internal.Provider overload below stores its
     // argument as given.
-    return new PostingDropdownMultiChoiceParamController_ControllerFactoryDelegate_Factory(Providers.wrap(viewModelProvider));
+    return new PostingDropdownMultiChoiceParamController_ControllerFactoryDelegate_Factory(Providers.asDaggerProvider(viewModelProvider));
   }
 
   public static PostingDropdownMultiChoiceParamController_ControllerFactoryDelegate newInstance(
@@ -37,7 +36,7 @@ public final class PostingDropdownMultiChoiceParamController_ControllerFactoryDe
 
   /** Creates a factory for {@link PostingDropdownMultiChoiceParamController_ControllerFactoryDelegate}. */
   public static PostingDropdownMultiChoiceParamController_ControllerFactoryDelegate_Factory create(
-      Provider2<PostingDropdownMultiChoiceParamViewModel> viewModelProvider) {
+      dagger.internal.Provider<PostingDropdownMultiChoiceParamViewModel> viewModelProvider) {
     return new PostingDropdownMultiChoiceParamController_ControllerFactoryDelegate_Factory(viewModelProvider);
   }
 }

@@ -2,18 +2,18 @@ package classifieds.yalla.features.ad.postingv2.params.dropdown.multi;
 
 import classifieds.yalla.shared.AppContext;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import javax.inject.Provider;
 
-import pk.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a PostingDropdownMultiChoiceParamPresenter from AppContext and ResultHandler providers,
  * creating a new presenter on every get() call.
  */
 public final class PostingDropdownMultiChoiceParamPresenter_Factory
-    implements c_2<PostingDropdownMultiChoiceParamPresenter> {
+    implements Factory<PostingDropdownMultiChoiceParamPresenter> {
   private final Provider<AppContext> appContextProvider;
 
   private final Provider<ResultHandler> resultHandlerProvider;

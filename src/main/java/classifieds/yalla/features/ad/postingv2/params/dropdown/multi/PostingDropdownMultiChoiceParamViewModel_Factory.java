@@ -1,30 +1,29 @@
 package classifieds.yalla.features.ad.postingv2.params.dropdown.multi;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 
 import javax.inject.Provider;
 
-import di.Factory;
-import di.Provider2;
-import di.Providers;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
 
 /**
  * Factory for the multi-choice dropdown view model. Every get() resolves resources, result handler
  * and router, then constructs a new view model.
  */
 public final class PostingDropdownMultiChoiceParamViewModel_Factory implements Factory<PostingDropdownMultiChoiceParamViewModel> {
-  private final Provider2<LocalizedResources> resStorageProvider;
+  private final dagger.internal.Provider<LocalizedResources> resStorageProvider;
 
-  private final Provider2<ResultHandler> resultHandlerProvider;
+  private final dagger.internal.Provider<ResultHandler> resultHandlerProvider;
 
-  private final Provider2<AppRouter> routerProvider;
+  private final dagger.internal.Provider<AppRouter> routerProvider;
 
   public PostingDropdownMultiChoiceParamViewModel_Factory(
-      Provider2<LocalizedResources> resStorageProvider, Provider2<ResultHandler> resultHandlerProvider,
-      Provider2<AppRouter> routerProvider) {
+      dagger.internal.Provider<LocalizedResources> resStorageProvider, dagger.internal.Provider<ResultHandler> resultHandlerProvider,
+      dagger.internal.Provider<AppRouter> routerProvider) {
     this.resStorageProvider = resStorageProvider;
     this.resultHandlerProvider = resultHandlerProvider;
     this.routerProvider = routerProvider;
@@ -40,8 +39,8 @@ public final class PostingDropdownMultiChoiceParamViewModel_Factory implements F
   public static PostingDropdownMultiChoiceParamViewModel_Factory create(
       Provider<LocalizedResources> resStorageProvider, Provider<ResultHandler> resultHandlerProvider,
       Provider<AppRouter> routerProvider) {
-    // Wraps each javax provider so the factory always stores Provider2 values.
-    return new PostingDropdownMultiChoiceParamViewModel_Factory(Providers.wrap(resStorageProvider), Providers.wrap(resultHandlerProvider), Providers.wrap(routerProvider));
+    // Wraps each javax provider so the factory always stores dagger.internal.Provider values.
+    return new PostingDropdownMultiChoiceParamViewModel_Factory(Providers.asDaggerProvider(resStorageProvider), Providers.asDaggerProvider(resultHandlerProvider), Providers.asDaggerProvider(routerProvider));
   }
 
   public static PostingDropdownMultiChoiceParamViewModel newInstance(
@@ -51,8 +50,8 @@ public final class PostingDropdownMultiChoiceParamViewModel_Factory implements F
 
   /** Creates a factory for {@link PostingDropdownMultiChoiceParamViewModel}. */
   public static PostingDropdownMultiChoiceParamViewModel_Factory create(
-      Provider2<LocalizedResources> resStorageProvider, Provider2<ResultHandler> resultHandlerProvider,
-      Provider2<AppRouter> routerProvider) {
+      dagger.internal.Provider<LocalizedResources> resStorageProvider, dagger.internal.Provider<ResultHandler> resultHandlerProvider,
+      dagger.internal.Provider<AppRouter> routerProvider) {
     return new PostingDropdownMultiChoiceParamViewModel_Factory(resStorageProvider, resultHandlerProvider, routerProvider);
   }
 }

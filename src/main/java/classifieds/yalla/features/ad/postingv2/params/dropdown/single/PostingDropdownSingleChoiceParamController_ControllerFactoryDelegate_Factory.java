@@ -2,25 +2,24 @@ package classifieds.yalla.features.ad.postingv2.params.dropdown.single;
 
 import javax.inject.Provider;
 
-import di.Factory;
-import di.Provider2;
-import di.Providers;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
 
 /**
  * Builds the controller delegate; the overloads of create differ only in whether the provider
- * still needs wrapping into a Provider2.
+ * still needs wrapping into a dagger.internal.Provider.
  */
 public final class PostingDropdownSingleChoiceParamController_ControllerFactoryDelegate_Factory implements Factory {
-  private final Provider2 viewModelProvider;
+  private final dagger.internal.Provider viewModelProvider;
 
   public PostingDropdownSingleChoiceParamController_ControllerFactoryDelegate_Factory(
-      Provider2 viewModelProvider) {
+      dagger.internal.Provider viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
   public static PostingDropdownSingleChoiceParamController_ControllerFactoryDelegate_Factory create(
       Provider<PostingDropdownSingleChoiceParamViewModel> viewModelProvider) {
-    return new PostingDropdownSingleChoiceParamController_ControllerFactoryDelegate_Factory(Providers.wrap(viewModelProvider));
+    return new PostingDropdownSingleChoiceParamController_ControllerFactoryDelegate_Factory(Providers.asDaggerProvider(viewModelProvider));
   }
 
   public static PostingDropdownSingleChoiceParamController_ControllerFactoryDelegate newInstance(
@@ -29,7 +28,7 @@ public final class PostingDropdownSingleChoiceParamController_ControllerFactoryD
   }
 
   public static PostingDropdownSingleChoiceParamController_ControllerFactoryDelegate_Factory create(
-      Provider2 viewModelProvider) {
+      dagger.internal.Provider viewModelProvider) {
     return new PostingDropdownSingleChoiceParamController_ControllerFactoryDelegate_Factory(viewModelProvider);
   }
 

@@ -2,18 +2,18 @@ package classifieds.yalla.features.ad.postingv2.params.dropdown.single;
 
 import classifieds.yalla.shared.AppContext;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import javax.inject.Provider;
 
-import pk.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a PostingDropdownSingleChoiceParamPresenter from AppContext and ResultHandler providers.
  * Each get() returns a fresh presenter and caches nothing.
  */
 public final class PostingDropdownSingleChoiceParamPresenter_Factory
-    implements c_2<PostingDropdownSingleChoiceParamPresenter> {
+    implements Factory<PostingDropdownSingleChoiceParamPresenter> {
   private final Provider<AppContext> appContextProvider;
 
   private final Provider<ResultHandler> resultHandlerProvider;

@@ -7,38 +7,37 @@ import classifieds.yalla.shared.navigation.AppRouter;
 
 import javax.inject.Provider;
 
-import di.Factory;
-import di.Provider2;
-import di.Providers;
+import dagger.internal.Factory;
+import dagger.internal.Providers;
 
 /**
  * Every get() resolves all three dependencies and constructs a new view model; this factory caches
  * nothing.
  */
 public final class PostingDropdownSingleChoiceParamViewModel_Factory implements Factory {
-  private final Provider2 resStorageProvider;
+  private final dagger.internal.Provider resStorageProvider;
 
-  private final Provider2 resultHandlerProvider;
+  private final dagger.internal.Provider resultHandlerProvider;
 
-  private final Provider2 routerProvider;
+  private final dagger.internal.Provider routerProvider;
 
   public PostingDropdownSingleChoiceParamViewModel_Factory(
-      Provider2 resStorageProvider, Provider2 resultHandlerProvider,
-      Provider2 routerProvider) {
+      dagger.internal.Provider resStorageProvider, dagger.internal.Provider resultHandlerProvider,
+      dagger.internal.Provider routerProvider) {
     this.resStorageProvider = resStorageProvider;
     this.resultHandlerProvider = resultHandlerProvider;
     this.routerProvider = routerProvider;
   }
 
   /**
-   * Wraps javax providers into Provider2; the other overload takes already-wrapped providers as
+   * Wraps javax providers into dagger.internal.Provider; the other overload takes already-wrapped providers as
    * they are.
    */
   public static PostingDropdownSingleChoiceParamViewModel_Factory create(
       Provider<LocalizedResources> resStorageProvider, Provider<ResultHandler> resultHandlerProvider,
       Provider<AppRouter> routerProvider) {
-    return new PostingDropdownSingleChoiceParamViewModel_Factory(Providers.wrap(resStorageProvider),
-        Providers.wrap(resultHandlerProvider), Providers.wrap(routerProvider));
+    return new PostingDropdownSingleChoiceParamViewModel_Factory(Providers.asDaggerProvider(resStorageProvider),
+        Providers.asDaggerProvider(resultHandlerProvider), Providers.asDaggerProvider(routerProvider));
   }
 
   public static PostingDropdownSingleChoiceParamViewModel newInstance(
@@ -47,14 +46,14 @@ public final class PostingDropdownSingleChoiceParamViewModel_Factory implements 
   }
 
   public static PostingDropdownSingleChoiceParamViewModel_Factory create(
-      Provider2 resStorageProvider, Provider2 resultHandlerProvider,
-      Provider2 routerProvider) {
+      dagger.internal.Provider resStorageProvider, dagger.internal.Provider resultHandlerProvider,
+      dagger.internal.Provider routerProvider) {
     return new PostingDropdownSingleChoiceParamViewModel_Factory(resStorageProvider, resultHandlerProvider, routerProvider);
   }
 
   @Override
   public PostingDropdownSingleChoiceParamViewModel get() {
-    // Provider2 values are untyped, so each one is cast; passing providers in the wrong order
+    // dagger.internal.Provider values are untyped, so each one is cast; passing providers in the wrong order
     // compiles but throws ClassCastException here, not at create.
     return newInstance((LocalizedResources) resStorageProvider.get(),
         (ResultHandler) resultHandlerProvider.get(), (AppRouter) routerProvider.get());

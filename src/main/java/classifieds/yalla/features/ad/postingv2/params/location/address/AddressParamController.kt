@@ -15,7 +15,7 @@ import classifieds.yalla.features.ad.postingv2.params.models.PostingSingleChoice
 import classifieds.yalla.features.ad.postingv2.params.models.SelectedValue
 import classifieds.yalla.features.ad.postingv2.params.renders.SelectedValueRender
 import classifieds.yalla.features.feed.FeedItem
-import classifieds.yalla.shared.Toaster
+import toast.Toaster
 import classifieds.yalla.shared.hideKeyboard
 import classifieds.yalla.shared.adapter.ItemAdapter
 import classifieds.yalla.shared.adapter.RecyclerAdapter

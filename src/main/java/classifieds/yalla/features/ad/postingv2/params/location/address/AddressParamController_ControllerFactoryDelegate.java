@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.postingv2.params.location.address;
 
-import classifieds.yalla.shared.Toaster;
+import toast.Toaster;
 import classifieds.yalla.translations.data.local.ResourceStorage;
 
 import javax.inject.Inject;

@@ -1,8 +1,8 @@
 package classifieds.yalla.features.ad.postingv2.params.location.address;
 
-import inject.DependencyFactory;
+import dagger.internal.Factory;
 
-import classifieds.yalla.shared.Toaster;
+import toast.Toaster;
 import classifieds.yalla.translations.data.local.ResourceStorage;
 
 import javax.inject.Provider;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Supplies the AddressParamController delegate, passing its three providers through without
  * resolving them.
  */
-public final class AddressParamController_ControllerFactoryDelegate_Factory implements DependencyFactory {
+public final class AddressParamController_ControllerFactoryDelegate_Factory implements Factory {
   private final Provider<AddressParamPresenter> presenterProvider;
 
   private final Provider<Toaster> toasterProvider;

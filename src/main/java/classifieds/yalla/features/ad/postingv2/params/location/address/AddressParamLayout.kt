@@ -18,10 +18,10 @@ import classifieds.yalla.shared.widgets.RadialProgressView
 import classifieds.yalla.shared.widgets.RecyclerListView
 import classifieds.yalla.shared.widgets.toolbar.Toolbar
 import classifieds.yalla.translations.data.local.ResourceStorage
-import res.Colors
-import res.Drawables
-import res.Ids
-import res.Strings
+import com.lalafo.R.color as Colors
+import com.lalafo.R.drawable as Drawables
+import com.lalafo.R.id as Ids
+import com.lalafo.R.string as Strings
 
 /**
  * Stacks the toolbar, the list, an optional divider with the selected-params row, and the

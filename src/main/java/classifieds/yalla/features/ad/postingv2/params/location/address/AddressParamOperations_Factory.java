@@ -1,8 +1,8 @@
 package classifieds.yalla.features.ad.postingv2.params.location.address;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import inject.DependencyFactory;
+import dagger.internal.Factory;
 
 import classifieds.yalla.features.ad.postingv2.PostingInMemStorage;
 import classifieds.yalla.features.ad.postingv2.params.ParamsOperations;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Supplies AddressParamOperations. All five providers are resolved again on every get() call.
  */
-public final class AddressParamOperations_Factory implements DependencyFactory {
+public final class AddressParamOperations_Factory implements Factory {
   private final Provider<PostingInMemStorage> postingStorageProvider;
 
   private final Provider<ParamsOperations> paramsOperationsProvider;

@@ -27,11 +27,11 @@ import classifieds.yalla.features.feed.FeedItem
 import classifieds.yalla.features.filter.models.ReloadAction
 import classifieds.yalla.shared.createMutableSharedFlow
 import classifieds.yalla.shared.eventbus.BusEvent
-import classifieds.yalla.shared.eventbus.EventBus
+import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.shared.eventbus.EventType
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.rx.RxCrimeScene
-import classifieds.yalla.shared.rx.RxErrorReporter
+import classifieds.yalla.shared.core.rx.RxErrorReporter
 import classifieds.yalla.shared.utils.ConnectivityChecker
 import classifieds.yalla.translations.data.local.ResourceStorage
 import dispatchers.CoroutineDispatchers

@@ -1,14 +1,14 @@
 package classifieds.yalla.features.ad.postingv2.params.location.address;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import inject.DependencyFactory;
+import dagger.internal.Factory;
 
 import results.ResultHandler;
 
 import classifieds.yalla.features.ad.postingv2.PostingInMemStorage;
 import classifieds.yalla.features.ad.postingv2.categories.mappers.CategoryMapper;
-import classifieds.yalla.shared.eventbus.EventBus;
+import classifieds.yalla.event_bus.EventBus;
 import classifieds.yalla.shared.navigation.AppRouter;
 import classifieds.yalla.shared.utils.ConnectivityChecker;
 import classifieds.yalla.translations.data.local.ResourceStorage;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * Supplies an AddressParamPresenter from nine providers resolved on every get() call. One of them
  * yields AddressParamOperations, which has its own dependencies.
  */
-public final class AddressParamPresenter_Factory implements DependencyFactory {
+public final class AddressParamPresenter_Factory implements Factory {
   private final Provider<ResourceStorage> resStorageProvider;
 
   private final Provider<AppRouter> appRouterProvider;

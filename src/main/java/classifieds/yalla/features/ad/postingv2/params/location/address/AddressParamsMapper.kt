@@ -14,7 +14,7 @@ import classifieds.yalla.features.ad.postingv2.params.states.ParamState
 import classifieds.yalla.features.feed.FeedItem
 import classifieds.yalla.shared.IdProvider
 import classifieds.yalla.translations.data.local.ResourceStorage
-import resources.StringRes
+import com.lalafo.R.string as StringRes
 import java.util.Locale
 import javax.inject.Inject
 

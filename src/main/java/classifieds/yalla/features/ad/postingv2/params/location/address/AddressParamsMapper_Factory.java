@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.postingv2.params.location.address;
 
-import inject.DependencyFactory;
+import dagger.internal.Factory;
 
 import classifieds.yalla.features.ad.postingv2.PostingInMemStorage;
 import classifieds.yalla.translations.data.local.ResourceStorage;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Supplies an AddressParamsMapper. Resource storage and posting storage are both resolved on every
  * get() call.
  */
-public final class AddressParamsMapper_Factory implements DependencyFactory {
+public final class AddressParamsMapper_Factory implements Factory {
   private final Provider<ResourceStorage> resStorageProvider;
 
   private final Provider<PostingInMemStorage> postingStorageProvider;

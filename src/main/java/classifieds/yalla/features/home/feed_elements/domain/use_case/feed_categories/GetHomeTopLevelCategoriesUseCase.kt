@@ -3,7 +3,7 @@ package classifieds.yalla.features.home.feed_elements.domain.use_case.feed_categ
 import classifieds.yalla.features.business.data.IsBusinessProfileAvailableUseCase
 import classifieds.yalla.features.category.shared.models.CategoryModel
 import classifieds.yalla.translations.data.local.ResStorage
-import resources.AppStrings
+import com.lalafo.R.string as AppStrings
 import storage.UiStorage
 import uimodels.BusinessItemUiModel
 import uimodels.CategoryUiModel

@@ -19,9 +19,9 @@ import M.f_2
 
 import e4.a_2
 
-import res.ColorIds
-import res.DrawableIds
-import res.StringIds
+import com.lalafo.R.color as ColorIds
+import com.lalafo.R.drawable as DrawableIds
+import com.lalafo.R.string as StringIds
 
 @Suppress("UNCHECKED_CAST")
 object ComposableSingletonsFeedCategoriesRendererKt {

@@ -37,8 +37,8 @@ import M.c_2
 
 import e4.a_2
 
-import res.ColorIds
-import res.StringIds
+import com.lalafo.R.color as ColorIds
+import com.lalafo.R.string as StringIds
 
 @Suppress("UNCHECKED_CAST")
 object ComposableSingletonsFeedCategoriesSkeletonRendererKt {

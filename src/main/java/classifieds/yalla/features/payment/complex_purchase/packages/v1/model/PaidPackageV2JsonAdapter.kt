@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ek.c_2
+import com.squareup.moshi.internal.Util
 import java.util.Objects
 
 /**
@@ -49,7 +49,7 @@ class PaidPackageV2JsonAdapter(moshi: Moshi) : JsonAdapter<PaidPackageV2>() {
             when (reader.selectName(options)) {
                 // An explicit JSON null for a required field throws here. An absent key throws
                 // later, when the object is built.
-                0 -> id = intAdapter.fromJson(reader) ?: throw c_2.t("id", "id", reader)
+                0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> name = stringAdapter.fromJson(reader)
                 2 -> image = stringAdapter.fromJson(reader)
                 3 -> description = stringAdapter.fromJson(reader)
@@ -58,14 +58,14 @@ class PaidPackageV2JsonAdapter(moshi: Moshi) : JsonAdapter<PaidPackageV2>() {
                 // The null check that follows means a null position is rejected just as a null id
                 // is.
                 6 -> position = intAdapter.fromJson(reader)
-                        ?: throw c_2.t("position", "position", reader)
+                        ?: throw Util.unexpectedNull("position", "position", reader)
                 7 -> caption = stringAdapter.fromJson(reader)
                 8 -> invertedcolorIconImage = stringAdapter.fromJson(reader)
                 9 -> color = stringAdapter.fromJson(reader)
                 // The null check that follows rejects a null default_selected. It does not fall
                 // back to false.
                 10 -> defaultSelected = booleanAdapter.fromJson(reader)
-                        ?: throw c_2.t("defaultSelected", "default_selected", reader)
+                        ?: throw Util.unexpectedNull("defaultSelected", "default_selected", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -77,17 +77,17 @@ class PaidPackageV2JsonAdapter(moshi: Moshi) : JsonAdapter<PaidPackageV2>() {
         // Throws if id, position or default_selected never appeared. Absent string fields stay
         // null.
         return PaidPackageV2(
-                id = id ?: throw c_2.l("id", "id", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
                 name = name,
                 image = image,
                 description = description,
                 price = price,
                 currency = currency,
-                position = position ?: throw c_2.l("position", "position", reader),
+                position = position ?: throw Util.missingProperty("position", "position", reader),
                 caption = caption,
                 invertedcolorIconImage = invertedcolorIconImage,
                 color = color,
-                defaultSelected = defaultSelected ?: throw c_2.l("defaultSelected",
+                defaultSelected = defaultSelected ?: throw Util.missingProperty("defaultSelected",
                         "default_selected", reader)
         )
     }

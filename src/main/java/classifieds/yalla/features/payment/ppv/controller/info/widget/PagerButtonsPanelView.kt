@@ -14,8 +14,8 @@ import classifieds.yalla.shared.configureButton
 import classifieds.yalla.shared.data.storage.ResStorage
 import classifieds.yalla.shared.widgets.ButtonPanelView
 import com.google.android.material.button.MaterialButton
-import stringres.StringIds
-import styleres.StyleResources
+import com.lalafo.R.string as StringIds
+import com.lalafo.R.attr as StyleResources
 
 /**
  * A bar with "back" on the left and "next" on the right. It collapses to zero height when both

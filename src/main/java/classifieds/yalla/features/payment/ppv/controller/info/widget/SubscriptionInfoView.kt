@@ -10,7 +10,7 @@ import classifieds.yalla.shared.bodyTypeface
 import classifieds.yalla.shared.getColorCompat
 import classifieds.yalla.shared.titleTypeface
 import classifieds.yalla.shared.widgets.TextBlock
-import commonres.ColorIds
+import com.lalafo.R.color as ColorIds
 
 /**
  * Draws three TextBlocks straight onto its own canvas rather than hosting child views. Their

@@ -19,7 +19,7 @@ import com.skydoves.landscapist.glide.GlideImageState
 import com.skydoves.landscapist.placeholder.placeholder.PlaceholderPlugin
 import app.resources2.DrawableIds
 import icons.PainterIcon
-import strings.StringIds
+import com.lalafo.R.string as StringIds
 
 /**
  * Composable lambdas shared by the profile edit widgets.

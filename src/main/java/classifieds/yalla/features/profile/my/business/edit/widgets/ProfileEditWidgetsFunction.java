@@ -3,13 +3,13 @@ package classifieds.yalla.features.profile.my.business.edit.widgets;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of one edit-widgets call, so the same call can be replayed later with a
  * composer and change flags. The object keeps no other state.
  */
-public final class ProfileEditWidgetsFunction implements p_2 {
+public final class ProfileEditWidgetsFunction implements Function2 {
     public final Modifier $modifier;
     public final boolean $showAvatar;
     public final boolean $showCover;
@@ -19,10 +19,10 @@ public final class ProfileEditWidgetsFunction implements p_2 {
     public final boolean $showFacebook;
     public final boolean $showInstagram;
     public final boolean $showTwitter;
-    public final kc.a_2 $onAvatarClick;
-    public final kc.a_2 $onCoverClick;
-    public final kc.a_2 $onAddClick;
-    public final kc.a_2 $onRemoveClick;
+    public final kotlin.jvm.functions.Function0 $onAvatarClick;
+    public final kotlin.jvm.functions.Function0 $onCoverClick;
+    public final kotlin.jvm.functions.Function0 $onAddClick;
+    public final kotlin.jvm.functions.Function0 $onRemoveClick;
     public final String $facebookLink;
     public final String $instagramLink;
     public final String $twitterLink;
@@ -37,7 +37,7 @@ public final class ProfileEditWidgetsFunction implements p_2 {
      * The last three ints arrive as selectedIndex, itemCount, maxCount. They share a type, so
      * swapping their order still compiles and silently mixes them up.
      */
-    public ProfileEditWidgetsFunction(Modifier modifier, boolean showAvatar, boolean showCover, boolean showPhone, boolean showEmail, boolean showWebsite, boolean showFacebook, boolean showInstagram, boolean showTwitter, kc.a_2 onAvatarClick, kc.a_2 onCoverClick, kc.a_2 onAddClick, kc.a_2 onRemoveClick, String facebookLink, String instagramLink, String twitterLink, String websiteLink, String phone, boolean enabled, int selectedIndex, int itemCount, int maxCount) {
+    public ProfileEditWidgetsFunction(Modifier modifier, boolean showAvatar, boolean showCover, boolean showPhone, boolean showEmail, boolean showWebsite, boolean showFacebook, boolean showInstagram, boolean showTwitter, kotlin.jvm.functions.Function0 onAvatarClick, kotlin.jvm.functions.Function0 onCoverClick, kotlin.jvm.functions.Function0 onAddClick, kotlin.jvm.functions.Function0 onRemoveClick, String facebookLink, String instagramLink, String twitterLink, String websiteLink, String phone, boolean enabled, int selectedIndex, int itemCount, int maxCount) {
         this.$modifier = modifier;
         this.$showAvatar = showAvatar;
         this.$showCover = showCover;

@@ -28,9 +28,9 @@ import androidx.compose.ui.unit.dp
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.AppTheme
 
-import resources.ColorRes
-import resources.DrawableIds
-import resources.AppStrings
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableIds
+import com.lalafo.R.string as AppStrings
 
 import localization.stringResource
 
@@ -111,7 +111,7 @@ private fun buildClickableText(
         SpanStyle(
             color = AppTheme.colors.linkText,
             fontWeight = FontWeight.SemiBold,
-            fontFamily = FontFamily(Font(classifieds.yalla.translations.R.font.ubuntu_regular)),
+            fontFamily = FontFamily(Font(com.lalafo.R.font.ubuntu_regular)),
         )
     ) {
         // Indices are absolute and are taken before the append, so the range covers exactly the

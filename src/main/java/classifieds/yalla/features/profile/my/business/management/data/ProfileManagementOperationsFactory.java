@@ -7,22 +7,22 @@ import classifieds.yalla.features.profile.my.business.plan.category_limit.Catego
 import classifieds.yalla.shared.data.storage.CurrencyCatalog;
 import app.user.query.CurrentBusinessFeatures;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a ProfileManagementOperations from six suppliers. Every get() asks each supplier again
  * and creates a new operations object.
  */
-public final class ProfileManagementOperationsFactory implements c_2 {
-    private final f_2 businessOperations;
-    private final f_2 locationRepository;
-    private final f_2 cacheStorage;
-    private final f_2 categoryLimitProvider;
-    private final f_2 categoriesLimitsOperations;
-    private final f_2 profileAnalytics;
+public final class ProfileManagementOperationsFactory implements Factory {
+    private final Provider businessOperations;
+    private final Provider locationRepository;
+    private final Provider cacheStorage;
+    private final Provider categoryLimitProvider;
+    private final Provider categoriesLimitsOperations;
+    private final Provider profileAnalytics;
 
-    public ProfileManagementOperationsFactory(f_2 businessOperations, f_2 locationRepository, f_2 cacheStorage, f_2 categoryLimitProvider, f_2 categoriesLimitsOperations, f_2 profileAnalytics) {
+    public ProfileManagementOperationsFactory(Provider businessOperations, Provider locationRepository, Provider cacheStorage, Provider categoryLimitProvider, Provider categoriesLimitsOperations, Provider profileAnalytics) {
         this.businessOperations = businessOperations;
         this.locationRepository = locationRepository;
         this.cacheStorage = cacheStorage;
@@ -31,7 +31,7 @@ public final class ProfileManagementOperationsFactory implements c_2 {
         this.profileAnalytics = profileAnalytics;
     }
 
-    public static ProfileManagementOperationsFactory create(f_2 businessOperations, f_2 locationRepository, f_2 cacheStorage, f_2 categoryLimitProvider, f_2 categoriesLimitsOperations, f_2 profileAnalytics) {
+    public static ProfileManagementOperationsFactory create(Provider businessOperations, Provider locationRepository, Provider cacheStorage, Provider categoryLimitProvider, Provider categoriesLimitsOperations, Provider profileAnalytics) {
         return new ProfileManagementOperationsFactory(businessOperations, locationRepository, cacheStorage, categoryLimitProvider, categoriesLimitsOperations, profileAnalytics);
     }
 

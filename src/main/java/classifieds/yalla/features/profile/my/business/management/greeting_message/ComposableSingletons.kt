@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import classifieds.yalla.features.profile.my.edit_v2.widget.exampleBlock
 import classifieds.yalla.features.profile.my.edit_v2.widget.renderExampleBlock
 import classifieds.yalla.shared.compose.widgets.divider
-import designres.R
+import com.lalafo.R
 import localization.stringResource
 
 internal object `ComposableSingletons$GreetingMessageControllerKt` {
@@ -57,7 +57,7 @@ internal object `ComposableSingletons$GreetingMessageControllerKt` {
                 ),
                 style = MaterialTheme.typography.b,
                 color = colorResource(R.color.secondary_text),
-                text = stringResource(stringres.R.string.profile_management__greeting_messages_tip),
+                text = stringResource(com.lalafo.R.string.profile_management__greeting_messages_tip),
                 textAlign = TextAlign.a
             )
         }

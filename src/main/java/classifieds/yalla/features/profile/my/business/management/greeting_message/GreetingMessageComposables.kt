@@ -19,7 +19,7 @@ import classifieds.yalla.shared.compose.widgets.Divider
 import app.resources2.ColorIds
 import examples.ExampleAutoReplyUI
 import examples.ExampleBlockOld
-import strings.StringResources
+import com.lalafo.R.string as StringResources
 
 object GreetingMessageComposables {
 

@@ -2,21 +2,21 @@ package classifieds.yalla.features.profile.my.business.management.greeting_messa
 
 import analytics.CompositeAnalytics;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Yields a GreetingMessageAnalytics, not an operations object. It is built from the one
  * CompositeAnalytics its provider supplies.
  */
-public final class GreetingMessageOperationsFactory implements c_2 {
-    private final f_2 provider;
+public final class GreetingMessageOperationsFactory implements Factory {
+    private final Provider provider;
 
-    public GreetingMessageOperationsFactory(f_2 provider) {
+    public GreetingMessageOperationsFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static GreetingMessageOperationsFactory create(f_2 provider) {
+    public static GreetingMessageOperationsFactory create(Provider provider) {
         return new GreetingMessageOperationsFactory(provider);
     }
 

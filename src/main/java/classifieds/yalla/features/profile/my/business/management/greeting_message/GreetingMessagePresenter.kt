@@ -15,14 +15,14 @@ import classifieds.yalla.shared.dialog.alert.list_buttons.AlertButtonList
 import classifieds.yalla.shared.dialog.alert.list_buttons.AlertButtonsListDialogBundle
 import classifieds.yalla.shared.dialog.alert.list_buttons.AlertButtonsListDialogResult
 import classifieds.yalla.shared.navigation.AppRouter
-import app.alert.buttonlist.AlertDialogScreen
+import classifieds.yalla.shared.dialog.alert.AlertDialogScreen
 import app.resources2.DrawableIds
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import results.ResultHandler
 import app.resources4.StringResources
-import toasts.Toaster
+import toast.Toaster
 
 class GreetingMessagePresenter(
   private val router: AppRouter,

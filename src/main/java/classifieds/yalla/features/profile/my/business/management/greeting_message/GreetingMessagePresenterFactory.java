@@ -1,29 +1,29 @@
 package classifieds.yalla.features.profile.my.business.management.greeting_message;
 
-import result.ResultHandler;
+import results.ResultHandler;
 import toast.Toaster;
 
 import classifieds.yalla.features.profile.my.business.BusinessOperations;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a GreetingMessagePresenter. Each get() asks all seven suppliers and creates a new
  * presenter.
  */
-public final class GreetingMessagePresenterFactory implements c_2 {
-    private final f_2 router;
-    private final f_2 businessOperations;
-    private final f_2 localStorage;
-    private final f_2 greetingMessageStorage;
-    private final f_2 settingsStore;
-    private final f_2 analyticsTracker;
-    private final f_2 greetingMessageOperations;
+public final class GreetingMessagePresenterFactory implements Factory {
+    private final Provider router;
+    private final Provider businessOperations;
+    private final Provider localStorage;
+    private final Provider greetingMessageStorage;
+    private final Provider settingsStore;
+    private final Provider analyticsTracker;
+    private final Provider greetingMessageOperations;
 
-    public GreetingMessagePresenterFactory(f_2 router, f_2 businessOperations, f_2 localStorage, f_2 greetingMessageStorage, f_2 settingsStore, f_2 analyticsTracker, f_2 greetingMessageOperations) {
+    public GreetingMessagePresenterFactory(Provider router, Provider businessOperations, Provider localStorage, Provider greetingMessageStorage, Provider settingsStore, Provider analyticsTracker, Provider greetingMessageOperations) {
         this.router = router;
         this.businessOperations = businessOperations;
         this.localStorage = localStorage;
@@ -33,7 +33,7 @@ public final class GreetingMessagePresenterFactory implements c_2 {
         this.greetingMessageOperations = greetingMessageOperations;
     }
 
-    public static GreetingMessagePresenterFactory create(f_2 router, f_2 businessOperations, f_2 localStorage, f_2 greetingMessageStorage, f_2 settingsStore, f_2 analyticsTracker, f_2 greetingMessageOperations) {
+    public static GreetingMessagePresenterFactory create(Provider router, Provider businessOperations, Provider localStorage, Provider greetingMessageStorage, Provider settingsStore, Provider analyticsTracker, Provider greetingMessageOperations) {
         return new GreetingMessagePresenterFactory(router, businessOperations, localStorage, greetingMessageStorage, settingsStore, analyticsTracker, greetingMessageOperations);
     }
 

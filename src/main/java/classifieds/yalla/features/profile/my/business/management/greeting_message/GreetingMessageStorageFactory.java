@@ -2,21 +2,21 @@ package classifieds.yalla.features.profile.my.business.management.greeting_messa
 
 import classifieds.yalla.shared.data.storage.PreferencesDataSource;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Wraps one PreferencesDataSource supplier. Every get() creates a new GreetingMessageStorage over
  * whatever source the supplier returns.
  */
-public final class GreetingMessageStorageFactory implements c_2 {
-    private final f_2 storageSource;
+public final class GreetingMessageStorageFactory implements Factory {
+    private final Provider storageSource;
 
-    public GreetingMessageStorageFactory(f_2 storageSource) {
+    public GreetingMessageStorageFactory(Provider storageSource) {
         this.storageSource = storageSource;
     }
 
-    public static GreetingMessageStorageFactory create(f_2 storageSource) {
+    public static GreetingMessageStorageFactory create(Provider storageSource) {
         return new GreetingMessageStorageFactory(storageSource);
     }
 

@@ -9,26 +9,26 @@ import classifieds.yalla.features.profile.UserStorage;
 import classifieds.yalla.features.profile.my.business.BusinessOperations;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new ProfileManagementReducer on every get(), asking each of the seven suppliers in
  * turn.
  */
-public final class ProfileManagementReducerFactory implements c_2 {
-    private final f_2 bbUtils;
-    private final f_2 locationRepository;
-    private final f_2 userStorage;
-    private final f_2 countryManager;
-    private final f_2 profileDataMapper;
-    private final f_2 businessOperations;
-    private final f_2 flagResolver;
+public final class ProfileManagementReducerFactory implements Factory {
+    private final Provider bbUtils;
+    private final Provider locationRepository;
+    private final Provider userStorage;
+    private final Provider countryManager;
+    private final Provider profileDataMapper;
+    private final Provider businessOperations;
+    private final Provider flagResolver;
 
     /**
      * Only stores the suppliers. None of them is asked until get() runs.
      */
-    public ProfileManagementReducerFactory(f_2 bbUtils, f_2 locationRepository, f_2 userStorage, f_2 countryManager, f_2 profileDataMapper, f_2 businessOperations, f_2 flagResolver) {
+    public ProfileManagementReducerFactory(Provider bbUtils, Provider locationRepository, Provider userStorage, Provider countryManager, Provider profileDataMapper, Provider businessOperations, Provider flagResolver) {
         this.bbUtils = bbUtils;
         this.locationRepository = locationRepository;
         this.userStorage = userStorage;
@@ -38,7 +38,7 @@ public final class ProfileManagementReducerFactory implements c_2 {
         this.flagResolver = flagResolver;
     }
 
-    public static ProfileManagementReducerFactory create(f_2 bbUtils, f_2 locationRepository, f_2 userStorage, f_2 countryManager, f_2 profileDataMapper, f_2 businessOperations, f_2 flagResolver) {
+    public static ProfileManagementReducerFactory create(Provider bbUtils, Provider locationRepository, Provider userStorage, Provider countryManager, Provider profileDataMapper, Provider businessOperations, Provider flagResolver) {
         return new ProfileManagementReducerFactory(bbUtils, locationRepository, userStorage, countryManager, profileDataMapper, businessOperations, flagResolver);
     }
 

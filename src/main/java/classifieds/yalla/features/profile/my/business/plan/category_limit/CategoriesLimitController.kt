@@ -45,8 +45,8 @@ import classifieds.yalla.shared.conductor.ui.ViewModelController
 import mapper.ValidationResult
 import app.theme2.AppTheme
 import topcategories.TopCategoryItem
-import colors.R as ColorsR
-import strings.R as StringsR
+import com.lalafo.R as ColorsR
+import com.lalafo.R as StringsR
 
 class CategoriesLimitController(
     private val bundle: CategoriesLimitBundle,

@@ -8,7 +8,7 @@ import classifieds.yalla.features.profile.my.business.BusinessOperations
 import classifieds.yalla.features.profile.my.business.plan.category_limit.models.CategoriesLimitTabVM
 import classifieds.yalla.shared.data.storage.ResourceStorage
 import java.util.Locale
-import model.Identifiable
+import common.model.Identifiable
 import app.factory.store.PhoneCodeLookup
 import app.resources4.StringResources
 

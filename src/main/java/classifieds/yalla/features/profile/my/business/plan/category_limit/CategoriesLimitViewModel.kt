@@ -28,10 +28,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import profile.limit.ProfileCategoryLimitVM
 import mapper.ValidationResult
-import model.Identifiable
+import common.model.Identifiable
 import common.model.LoadingUiState
 import app.resources4.StringResources
-import result.ResultHandler
+import results.ResultHandler
 import toast.Toaster
 import app.auth.validation.PhoneValidator
 

@@ -2,7 +2,7 @@ package classifieds.yalla.features.profile.my.business.plan.category_limit;
 
 import toast.Toaster;
 
-import result.ResultHandler;
+import results.ResultHandler;
 
 import app.auth.validation.PhoneValidator;
 

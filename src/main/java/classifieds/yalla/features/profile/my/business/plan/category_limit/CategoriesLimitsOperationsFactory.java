@@ -4,7 +4,7 @@ import categories.CategoriesRepository;
 
 import api.CategoryApi;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 

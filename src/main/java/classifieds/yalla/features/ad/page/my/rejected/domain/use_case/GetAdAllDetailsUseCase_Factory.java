@@ -2,7 +2,7 @@ package classifieds.yalla.features.ad.page.my.rejected.domain.use_case;
 
 import javax.inject.Provider;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import dagger.internal.Factory;
 

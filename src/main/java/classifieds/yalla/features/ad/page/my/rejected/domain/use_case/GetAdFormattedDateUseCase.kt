@@ -5,7 +5,7 @@ import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.features.location.DateTimeProcessor
 import classifieds.yalla.translations.data.local.ResStorage
 import javax.inject.Inject
-import resources.StringRes
+import com.lalafo.R.string as StringRes
 
 class GetAdFormattedDateUseCase @Inject constructor(
   private val dateTimeProcessor: DateTimeProcessor,

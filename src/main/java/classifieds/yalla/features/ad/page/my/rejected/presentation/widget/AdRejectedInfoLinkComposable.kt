@@ -13,9 +13,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import classifieds.yalla.design_system.design.compose.AppTheme
-import fonts.R as FontR
+import com.lalafo.R as FontR
 import localization.getString
-import strings.R
+import com.lalafo.R
 
 @Composable
 fun AdRejectedReasonText(

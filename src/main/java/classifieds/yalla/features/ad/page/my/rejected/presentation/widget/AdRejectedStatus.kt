@@ -16,10 +16,10 @@ import buttons.GradientButton
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
-import icons.R as IconR
+import com.lalafo.R as IconR
 import images.painter
 import localization.getString
-import strings.R
+import com.lalafo.R
 
 @Composable
 fun AdRejectedStatus(

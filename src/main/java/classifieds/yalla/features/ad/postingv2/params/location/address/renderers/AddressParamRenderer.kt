@@ -11,7 +11,7 @@ import classifieds.yalla.shared.dp
 import classifieds.yalla.shared.getColorCompat
 import classifieds.yalla.shared.renderers.ContentRenderer
 import kotlinx.coroutines.flow.MutableSharedFlow
-import resources.ColorRes
+import com.lalafo.R.color as ColorRes
 
 class AddressParamRenderer(
     private val changes: MutableSharedFlow<FeedItem>,

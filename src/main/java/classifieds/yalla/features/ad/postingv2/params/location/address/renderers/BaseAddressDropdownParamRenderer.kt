@@ -9,7 +9,7 @@ import classifieds.yalla.features.filter.widgets.FilterDropdownParamView
 import classifieds.yalla.shared.dp
 import classifieds.yalla.shared.getColorCompat
 import classifieds.yalla.shared.renderers.ContentRenderer
-import resources.ColorRes
+import com.lalafo.R.color as ColorRes
 
 /**
  * Holds the shared inflate, setup and render for dropdown params, so subclasses only hook

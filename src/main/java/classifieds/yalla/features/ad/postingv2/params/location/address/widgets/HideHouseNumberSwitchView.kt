@@ -11,8 +11,8 @@ import classifieds.yalla.shared.dp
 import classifieds.yalla.shared.primaryTypeface
 import classifieds.yalla.shared.widgets.SwitchButton
 import classifieds.yalla.translations.data.local.ResourceStorage
-import resources.ColorRes
-import resources.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.string as StringRes
 
 /**
  * The constructor needs a ResourceStorage, so this view is built in code and not inflated from

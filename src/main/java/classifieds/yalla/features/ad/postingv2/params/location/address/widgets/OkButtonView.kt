@@ -7,8 +7,8 @@ import classifieds.yalla.shared.applyStyle
 import classifieds.yalla.shared.boldTypeface
 import classifieds.yalla.shared.dp
 import classifieds.yalla.shared.widgets.RecyclerButtonContainerView
-import resources.StringRes
-import resources.StyleRes
+import com.lalafo.R.string as StringRes
+import com.lalafo.R.attr as StyleRes
 
 class OkButtonView(context: Context) : RecyclerButtonContainerView<Button>(context) {
 

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import classifieds.yalla.design_system.design.compose.AppTheme
-import designres.R
+import com.lalafo.R
 import localization.stringResource
 
 internal object `ComposableSingletons$LimitInfoPagesControllerKt` {
@@ -23,7 +23,7 @@ internal object `ComposableSingletons$LimitInfoPagesControllerKt` {
      */
     val `lambda-2`: @Composable () -> Unit = {
         Text(
-            text = stringResource(stringres.R.string.profile__ok_thanks),
+            text = stringResource(com.lalafo.R.string.profile__ok_thanks),
             color = AppTheme.colors.button.content,
             style = AppTheme.typography.bodyMedium
         )

@@ -37,7 +37,7 @@ import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 import app.resources2.DrawableIds
 import app.limit.info.FendaBexRouter
 import painters.rememberPainterResources
-import stringids.StringResources
+import com.lalafo.R.string as StringResources
 import strings.rememberString
 import widgets.ListItem
 import widgets.TextWithLink

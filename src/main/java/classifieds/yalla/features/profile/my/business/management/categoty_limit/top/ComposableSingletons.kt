@@ -9,7 +9,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
-import designres.R
+import com.lalafo.R
 import localization.stringResource
 
 internal object `ComposableSingletons$ProfileTopCategoriesLimitControllerKt` {
@@ -21,7 +21,7 @@ internal object `ComposableSingletons$ProfileTopCategoriesLimitControllerKt` {
     val `lambda-1`: @Composable () -> Unit = {
         Text(
             modifier = Modifier.padding(end = Spacing.medium),
-            text = stringResource(stringres.R.string.profile__available_free_ad_limits),
+            text = stringResource(com.lalafo.R.string.profile__available_free_ad_limits),
             overflow = TextOverflow.b,
             maxLines = 1,
             style = AppTheme.typography.titleMedium

@@ -6,7 +6,7 @@ import classifieds.yalla.features.profile.UserStorage
 import classifieds.yalla.features.profile.my.business.plan.category_limit.CategoriesLimitsOperations
 import classifieds.yalla.features.profile.my.business.plan.category_limit.CategoriesLimitsStorage
 
-import o9.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 
 class GetTopCategoriesLimitsUseCase(
     private val userStorage: UserStorage,

@@ -2,7 +2,7 @@ package classifieds.yalla.features.profile.my.business.management.categoty_limit
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class ProfileTopCategoriesLimitComposables {
     public static final ProfileTopCategoriesLimitComposables INSTANCE = new ProfileTopCategoriesLimitComposables();
@@ -10,14 +10,14 @@ public final class ProfileTopCategoriesLimitComposables {
      * Both lambdas are created once, when the class loads. Each key equals the one its lambda
      * passes to its own trace-start call, so change them together.
      */
-    private static p_2 lambda1 = ComposableLambdaKt.c(-697656871, false, ProfileTopCategoriesLimitLambda1.INSTANCE);
-    private static p_2 lambda2 = ComposableLambdaKt.c(-403326981, false, ProfileTopCategoriesLimitLambda2.INSTANCE);
+    private static Function2 lambda1 = ComposableLambdaKt.c(-697656871, false, ProfileTopCategoriesLimitLambda1.INSTANCE);
+    private static Function2 lambda2 = ComposableLambdaKt.c(-403326981, false, ProfileTopCategoriesLimitLambda2.INSTANCE);
 
-    public final p_2 getLambda1() {
+    public final Function2 getLambda1() {
         return lambda1;
     }
 
-    public final p_2 getLambda2() {
+    public final Function2 getLambda2() {
         return lambda2;
     }
 }

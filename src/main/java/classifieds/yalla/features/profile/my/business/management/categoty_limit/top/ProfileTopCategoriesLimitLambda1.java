@@ -1,6 +1,6 @@
 package classifieds.yalla.features.profile.my.business.management.categoty_limit.top;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.material3.TextKt;
@@ -15,9 +15,9 @@ import strings.StringResources;
 import classifieds.yalla.design_system.design.compose.AppTheme;
 import classifieds.yalla.design_system.design.compose.Spacing;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
-final class ProfileTopCategoriesLimitLambda1 implements p_2 {
+final class ProfileTopCategoriesLimitLambda1 implements Function2 {
     public static final ProfileTopCategoriesLimitLambda1 INSTANCE = new ProfileTopCategoriesLimitLambda1();
 
     ProfileTopCategoriesLimitLambda1() {
@@ -27,7 +27,7 @@ final class ProfileTopCategoriesLimitLambda1 implements p_2 {
     public Object invoke(Object object, Object object2) {
         // The second argument must be a Number. It is narrowed to int before use.
         invoke((Composer) object, ((Number) object2).intValue());
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -2,15 +2,15 @@ package classifieds.yalla.features.profile.my.business.management.categoty_limit
 
 import app.resources2.DrawableIds;
 
-import ac.m_2;
+import kotlin.Unit;
 
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
-final class ProfileTopCategoriesLimitLambda2 implements p_2 {
+final class ProfileTopCategoriesLimitLambda2 implements Function2 {
     public static final ProfileTopCategoriesLimitLambda2 INSTANCE = new ProfileTopCategoriesLimitLambda2();
 
     ProfileTopCategoriesLimitLambda2() {
@@ -20,7 +20,7 @@ final class ProfileTopCategoriesLimitLambda2 implements p_2 {
     public Object invoke(Object object, Object object2) {
         // The second argument must be a Number. It is narrowed to int before use.
         invoke((Composer) object, ((Number) object2).intValue());
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -6,27 +6,27 @@ import classifieds.yalla.shared.navigation.AppRouter;
 
 import toast.Toaster;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class ProfileTopCategoriesLimitViewModelFactory implements c_2<ProfileTopCategoriesLimitViewModel> {
-    private final f_2 appRouter;
-    private final f_2 categoryLimitCache;
-    private final f_2 getTopCategoriesLimitsUseCase;
-    private final f_2 toaster;
+public final class ProfileTopCategoriesLimitViewModelFactory implements Factory<ProfileTopCategoriesLimitViewModel> {
+    private final Provider appRouter;
+    private final Provider categoryLimitCache;
+    private final Provider getTopCategoriesLimitsUseCase;
+    private final Provider toaster;
 
     /**
      * Order is router, limit cache, toaster, use case, matching provideViewModel. The fields are
      * declared in another order, so match by position.
      */
-    public ProfileTopCategoriesLimitViewModelFactory(f_2 provider2, f_2 provider22, f_2 provider23, f_2 provider24) {
+    public ProfileTopCategoriesLimitViewModelFactory(Provider provider2, Provider provider22, Provider provider23, Provider provider24) {
         this.appRouter = provider2;
         this.categoryLimitCache = provider22;
         this.toaster = provider23;
         this.getTopCategoriesLimitsUseCase = provider24;
     }
 
-    public static ProfileTopCategoriesLimitViewModelFactory newInstance(f_2 provider2, f_2 provider22, f_2 provider23, f_2 provider24) {
+    public static ProfileTopCategoriesLimitViewModelFactory newInstance(Provider provider2, Provider provider22, Provider provider23, Provider provider24) {
         return new ProfileTopCategoriesLimitViewModelFactory(provider2, provider22, provider23, provider24);
     }
 

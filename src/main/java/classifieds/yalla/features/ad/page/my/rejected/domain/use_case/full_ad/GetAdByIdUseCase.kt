@@ -3,7 +3,7 @@ package classifieds.yalla.features.ad.page.my.rejected.domain.use_case.full_ad
 import classifieds.yalla.features.ad.AdMapper
 import classifieds.yalla.features.ad.page.my.rejected.presentation.ComposeAdPageState
 import classifieds.yalla.features.feed.AdModel
-import o9.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
 

@@ -4,15 +4,15 @@ import classifieds.yalla.features.ad.AdMapper;
 
 import javax.inject.Provider;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import zf.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds GetAdByIdUseCase from three providers. Only the providers are stored, so no dependency is
  * resolved until get() runs.
  */
-public final class GetAdByIdUseCase_Factory implements c_2 {
+public final class GetAdByIdUseCase_Factory implements Factory {
   private final Provider<AdMapper> adMapperProvider;
 
   private final Provider<CoroutineDispatchers> coroutineDispatchersProvider;

@@ -2,7 +2,7 @@ package classifieds.yalla.features.ad.page.my.rejected.domain.use_case.full_ad
 
 import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.model3.ad.FullAd
-import o9.CoroutineDispatchers
+import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
 

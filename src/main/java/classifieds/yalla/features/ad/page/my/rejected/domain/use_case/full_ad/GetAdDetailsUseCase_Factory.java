@@ -2,15 +2,15 @@ package classifieds.yalla.features.ad.page.my.rejected.domain.use_case.full_ad;
 
 import javax.inject.Provider;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import zf.c_2;
+import dagger.internal.Factory;
 
 /**
  * Holds providers only, so creating this factory never builds a GetAdDetailsWithUserStatusUseCase.
  * That happens on each get().
  */
-public final class GetAdDetailsUseCase_Factory implements c_2 {
+public final class GetAdDetailsUseCase_Factory implements Factory {
   private final Provider<CoroutineDispatchers> coroutineDispatchersProvider;
 
   private final Provider<GetAdDetailsWithUserStatusUseCase> getAdDetailsWithUserStatusUseCaseProvider;

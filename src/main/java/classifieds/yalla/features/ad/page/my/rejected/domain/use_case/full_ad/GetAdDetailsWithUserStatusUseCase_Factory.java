@@ -4,13 +4,13 @@ import classifieds.yalla.features.ad.page.my.rejected.domain.AdPageRepository;
 
 import javax.inject.Provider;
 
-import zf.c_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for the use case's one dependency. The repository is looked up on each get(), not at
  * construction.
  */
-public final class GetAdDetailsWithUserStatusUseCase_Factory implements c_2 {
+public final class GetAdDetailsWithUserStatusUseCase_Factory implements Factory {
   private final Provider<AdPageRepository> adPageRepositoryProvider;
 
   public GetAdDetailsWithUserStatusUseCase_Factory(Provider<AdPageRepository> adPageRepositoryProvider) {

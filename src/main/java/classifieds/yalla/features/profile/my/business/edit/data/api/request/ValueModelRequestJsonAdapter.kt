@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonExceptions
+import com.squareup.moshi.internal.Util as JsonExceptions
 
 class ValueModelRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ValueModelRequest>() {
   private val options: JsonReader.Options = JsonReader.Options.of("value")

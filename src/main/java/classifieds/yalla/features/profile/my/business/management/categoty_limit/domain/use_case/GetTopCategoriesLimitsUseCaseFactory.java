@@ -3,27 +3,27 @@ package classifieds.yalla.features.profile.my.business.management.categoty_limit
 import classifieds.yalla.features.profile.my.business.plan.category_limit.CategoriesLimitsOperations;
 import classifieds.yalla.features.profile.my.business.plan.category_limit.CategoryLimitCache;
 
-import coroutines.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
-import qb.c_2;
-import qb.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class GetTopCategoriesLimitsUseCaseFactory implements c_2<GetTopCategoriesLimitsUseCase> {
-    private final f_2 categoriesLimitsOperations;
-    private final f_2 categoryLimitCache;
-    private final f_2 coroutineDispatchers;
+public final class GetTopCategoriesLimitsUseCaseFactory implements Factory<GetTopCategoriesLimitsUseCase> {
+    private final Provider categoriesLimitsOperations;
+    private final Provider categoryLimitCache;
+    private final Provider coroutineDispatchers;
 
     /**
      * The first provider is the limit cache and the second the limits operations, which is not the
      * order of the field declarations. provideUseCase takes them in this same order.
      */
-    public GetTopCategoriesLimitsUseCaseFactory(f_2 provider2, f_2 provider22, f_2 provider23) {
+    public GetTopCategoriesLimitsUseCaseFactory(Provider provider2, Provider provider22, Provider provider23) {
         this.categoryLimitCache = provider2;
         this.categoriesLimitsOperations = provider22;
         this.coroutineDispatchers = provider23;
     }
 
-    public static GetTopCategoriesLimitsUseCaseFactory newInstance(f_2 provider2, f_2 provider22, f_2 provider23) {
+    public static GetTopCategoriesLimitsUseCaseFactory newInstance(Provider provider2, Provider provider22, Provider provider23) {
         return new GetTopCategoriesLimitsUseCaseFactory(provider2, provider22, provider23);
     }
 

@@ -1,0 +1,16 @@
+package classifieds.yalla.translations.data.local
+
+import android.content.Context
+import classifieds.yalla.shared.data.storage.LocalizedResources
+import javax.inject.Inject
+
+class ResStorage @Inject constructor(
+    context: Context,
+    localizedResources: LocalizedResources
+) : ResourceStorage(context, localizedResources) {
+
+    fun apiErrorMessage(): String = getDefaultLocale()
+
+    /** Re-reads the stored translations of the given locale. */
+    fun loadTranslations(localeCode: String) = setLocale(localeCode)
+}

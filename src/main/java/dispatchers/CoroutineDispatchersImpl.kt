@@ -1,0 +1,5 @@
+package dispatchers
+
+import javax.inject.Inject
+
+class CoroutineDispatchersImpl @Inject constructor() : CoroutineDispatchers()

@@ -1,0 +1,764 @@
+/*
+ * A local stand-in for the app's backend, for runs and tests. The real API can't be had, so this
+ * small server on the JDK's HTTP server (bound to 127.0.0.1 only) serves the endpoints the app
+ * calls from its start to the home feed, plus login, ad posting, cart and saved searches. Every
+ * answer is computed from what it stores and what it is sent: reference data (countries,
+ * languages, category tree, translations, feed scheme) and seed ads come from
+ * stubs/data/api-data.json; posted ads appear in searches, a login issues a token that
+ * authenticated calls must carry as "Authorization: Bearer <token>", and counters count.
+ * Start: ApiServer.start(0) in tests, or `java stubs.server.ApiServer [port]` (default 8089).
+ */
+package stubs.server;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import javax.imageio.ImageIO;
+
+public final class ApiServer {
+
+    private static final JsonAdapter<Object> JSON = new Moshi.Builder().build().adapter(Object.class).lenient();
+    private static final int ACTIVE = 2; // status_id of a published, visible ad
+
+    private final HttpServer http;
+    private final ExecutorService executor;
+    private final Store store;
+
+    private ApiServer(HttpServer http, ExecutorService executor, Store store) {
+        this.http = http;
+        this.executor = executor;
+        this.store = store;
+    }
+
+    /** Starts on 127.0.0.1:port (0 = any free port) with the data file found by {@link #dataFile()}. */
+    public static ApiServer start(int port) throws IOException {
+        Store store = new Store(JSON.fromJson(Files.readString(dataFile())));
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        ExecutorService executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "api-server");
+            t.setDaemon(true);
+            return t;
+        });
+        ApiServer server = new ApiServer(http, executor, store);
+        http.createContext("/", server::handle);
+        http.setExecutor(executor);
+        http.start();
+        return server;
+    }
+
+    public int port() { return http.getAddress().getPort(); }
+
+    public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    public static void main(String[] args) throws Exception {
+        ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
+        System.out.println("API server listening on " + server.baseUrl());
+        Thread.currentThread().join();
+    }
+
+    /** System property stubs.api.data, else stubs/data/api-data.json in the working directory or a parent of it. */
+    static Path dataFile() {
+        String property = System.getProperty("stubs.api.data");
+        if (property != null) return Paths.get(property);
+        for (Path dir = Paths.get("").toAbsolutePath(); dir != null; dir = dir.getParent()) {
+            Path candidate = dir.resolve("stubs/data/api-data.json");
+            if (Files.isRegularFile(candidate)) return candidate;
+        }
+        throw new IllegalStateException("stubs/data/api-data.json not found; set -Dstubs.api.data=<path>");
+    }
+
+    // ---- HTTP plumbing ----
+
+    /** An error answer: status plus a JSON body in the shape the app's error mapping reads. */
+    static final class HttpError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
+        final int status;
+        final Object body;
+
+        HttpError(int status, Object body) {
+            super(String.valueOf(body), null, false, false);
+            this.status = status;
+            this.body = body;
+        }
+
+        /** ApiError {code, message, status}, read by ErrorMapper for codes other than 401 and 422. */
+        static HttpError api(int status, String message) {
+            return new HttpError(status, map("code", 0, "message", message, "status", status));
+        }
+
+        /** 422: a list of ModelError {field, message}, read by InvalidModelException.fromResponse. */
+        static HttpError invalid(String field, String message) {
+            return new HttpError(422, List.of(map("field", field, "message", message)));
+        }
+    }
+
+    /** One request: method, path without the leading slash, query, headers and body. */
+    static final class Req {
+        final String method;
+        final String path;
+        final Map<String, String> query;
+        final HttpExchange exchange;
+        final String body;
+        final String base;
+
+        Req(HttpExchange exchange) throws IOException {
+            this.exchange = exchange;
+            this.method = exchange.getRequestMethod().toUpperCase(Locale.ROOT);
+            String p = exchange.getRequestURI().getPath();
+            this.path = p.replaceAll("^/+|/+$", "");
+            this.query = parseForm(exchange.getRequestURI().getRawQuery());
+            try (InputStream in = exchange.getRequestBody()) {
+                this.body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            String host = exchange.getRequestHeaders().getFirst("Host");
+            this.base = "http://" + (host != null ? host : "127.0.0.1:" + exchange.getLocalAddress().getPort()) + "/";
+        }
+
+        String q(String name) { return query.get(name); }
+
+        String header(String name) { return exchange.getRequestHeaders().getFirst(name); }
+
+        Object json() {
+            try {
+                return body.isBlank() ? null : copy(JSON.fromJson(body), null);
+            } catch (IOException | RuntimeException e) {
+                throw HttpError.api(400, "Malformed JSON body: " + e.getMessage());
+            }
+        }
+
+        @SuppressWarnings("unchecked")
+        Map<String, Object> jsonObject() {
+            Object value = json();
+            if (!(value instanceof Map)) throw HttpError.api(400, "A JSON object body is required");
+            return (Map<String, Object>) value;
+        }
+
+        /** Bearer token from the Authorization header, or null. */
+        String token() {
+            String auth = header("Authorization");
+            return auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : null;
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        int status = 200;
+        byte[] bytes;
+        String type = "application/json; charset=utf-8";
+        try {
+            Req req = new Req(exchange);
+            Matcher image = Pattern.compile("images/([\\w.-]+)\\.png").matcher(req.path);
+            if (req.method.equals("GET") && image.matches()) {
+                bytes = png(image.group(1));
+                type = "image/png";
+            } else {
+                Object answer;
+                synchronized (store) {
+                    answer = store.route(req);
+                }
+                bytes = JSON.toJson(copy(answer, req.base)).getBytes(StandardCharsets.UTF_8);
+            }
+        } catch (HttpError e) {
+            status = e.status;
+            bytes = JSON.toJson(e.body).getBytes(StandardCharsets.UTF_8);
+        } catch (RuntimeException e) {
+            status = 500;
+            bytes = JSON.toJson(HttpError.api(500, String.valueOf(e)).body).getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (var out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** A plain PNG whose colour follows from the name, so each ad image looks different. */
+    private static byte[] png(String name) throws IOException {
+        BufferedImage image = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        float hue = (name.hashCode() & 0xffff) / 65536f;
+        g.setColor(Color.getHSBColor(hue, 0.45f, 0.85f));
+        g.fillRect(0, 0, 320, 240);
+        g.setColor(Color.getHSBColor(hue, 0.45f, 0.65f));
+        g.fillOval(100, 60, 120, 120);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    // ---- JSON helpers ----
+
+    static Map<String, Object> map(Object... keyValues) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) m.put((String) keyValues[i], keyValues[i + 1]);
+        return m;
+    }
+
+    /**
+     * Deep copy. Whole numbers, which Moshi reads as Double, become Long so they are written without
+     * ".0". For output (base not null) "@/x" becomes base + "x" and internal "__" keys are dropped.
+     */
+    @SuppressWarnings("unchecked")
+    static Object copy(Object value, String base) {
+        if (value instanceof Double && (Double) value == Math.rint((Double) value) && Math.abs((Double) value) < 9e15) {
+            return ((Double) value).longValue();
+        }
+        if (base != null && value instanceof String && ((String) value).startsWith("@/")) return base + ((String) value).substring(2);
+        if (value instanceof Map) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            ((Map<String, Object>) value).forEach((k, v) -> {
+                if (base == null || !k.startsWith("__")) m.put(k, copy(v, base));
+            });
+            return m;
+        }
+        if (value instanceof List) {
+            List<Object> l = new ArrayList<>();
+            for (Object v : (List<Object>) value) l.add(copy(v, base));
+            return l;
+        }
+        return value;
+    }
+
+    static Map<String, String> parseForm(String raw) {
+        Map<String, String> out = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return out;
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            out.putIfAbsent(k, v); // repeated keys (the app re-adds some to next-page URLs): first one wins
+        }
+        return out;
+    }
+
+    static String enc(String s) { return URLEncoder.encode(s, StandardCharsets.UTF_8); }
+
+    static Long asLong(Object o) {
+        if (o instanceof Number) return ((Number) o).longValue();
+        if (o instanceof String) {
+            try {
+                String s = ((String) o).trim();
+                return s.isEmpty() ? null : (long) Double.parseDouble(s);
+            } catch (NumberFormatException e) {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    static int intParam(String value, int fallback) {
+        Long l = asLong(value);
+        return l == null ? fallback : l.intValue();
+    }
+
+    static boolean truthy(Object o) {
+        return Boolean.TRUE.equals(o) || "true".equals(o) || "1".equals(o) || Long.valueOf(1).equals(o);
+    }
+
+    static boolean blank(Object o) { return o == null || o.toString().isBlank(); }
+
+    // ---- state and endpoints ----
+
+    @SuppressWarnings("unchecked")
+    static final class Store {
+        final Map<String, Object> data;
+        final List<Map<String, Object>> ads;
+        final List<Map<String, Object>> users;
+        final Map<String, Long> tokens = new HashMap<>();
+        final Map<String, Map<String, Object>> pushTokens = new LinkedHashMap<>();
+        final Map<String, Set<Long>> carts = new HashMap<>();
+        final Map<Long, Map<String, Object>> drafts = new HashMap<>();
+        final List<Object> events = new ArrayList<>();
+        final List<Map<String, Object>> modals = new ArrayList<>();
+        final List<Map<String, Object>> subscriptions = new ArrayList<>();
+        long seq; // order of ads and saved searches, for "new since" counters
+        long nextId = 5000;
+        int logins;
+
+        Store(Object raw) {
+            data = (Map<String, Object>) copy(raw, null);
+            ads = (List<Map<String, Object>>) data.getOrDefault("ads", new ArrayList<>());
+            users = (List<Map<String, Object>>) data.getOrDefault("users", new ArrayList<>());
+            for (Map<String, Object> ad : ads) {
+                ad.put("__seq", ++seq);
+                nextId = Math.max(nextId, asLong(ad.get("id")) + 1);
+            }
+        }
+
+        List<Map<String, Object>> list(String key) {
+            Object value = data.get(key);
+            return value instanceof List ? (List<Map<String, Object>>) value : new ArrayList<>();
+        }
+
+        Object route(Req r) {
+            String m = r.method, p = r.path;
+            Matcher x;
+            switch (m + " " + p) {
+                case "GET v3/languages": return list("languages");
+                case "GET v3/countries": return countries();
+                case "GET v3/cities/all": return cities(r.q("country_id"));
+                case "POST v3/experiments": return experiments(r.jsonObject());
+                case "PUT v3/tokens/update-link": return updatePushToken(r);
+                case "GET v3/translations": return translations(r);
+                case "POST api/v3/event": return event(r);
+                case "GET v3/categories/tree": return tree(list("categories"), !"0".equals(r.q("with_duplicates")), country(r));
+                case "GET v3/feed-elements/scheme": return scheme(asLong(r.q("category_id")));
+                case "GET v3/ads/search": return search(r);
+                case "GET v3/marketplace/cart/cart/ids": return new ArrayList<>(cart(r));
+                case "GET v3/subscriptions/unread-count": return map("count", unreadCount(requireUser(r)));
+                case "POST v3/subscriptions": return subscribe(r);
+                case "POST v3/user-modals": return userModal(r);
+                case "POST v3/users/login": return login(r.jsonObject());
+                case "POST v32/posting-ads/temp": return newDraft(r);
+                case "GET _stubs/state": return state();
+                default: break;
+            }
+            if ((x = Pattern.compile("v3/ads/details/(\\d+)").matcher(p)).matches() && m.equals("GET")) {
+                Map<String, Object> ad = ad(Long.parseLong(x.group(1)));
+                ad.put("views", asLong(ad.getOrDefault("views", 0L)) + 1);
+                return renderAd(ad);
+            }
+            if ((x = Pattern.compile("v3/marketplace/cart/cart/(\\d+)").matcher(p)).matches()) {
+                long id = Long.parseLong(x.group(1));
+                if (m.equals("POST")) cart(r).add(asLong(ad(id).get("id")));
+                else if (m.equals("DELETE")) cart(r).remove(id);
+                else throw notFound(r);
+                return map();
+            }
+            if ((x = Pattern.compile("v32/posting-ads/temp/(\\d+)").matcher(p)).matches() && m.equals("PUT")) {
+                draft(r, Long.parseLong(x.group(1))).putAll(r.jsonObject());
+                return map();
+            }
+            if ((x = Pattern.compile("v32/posting-ads/(\\d+)/update-publish").matcher(p)).matches() && m.equals("POST")) {
+                return publish(r, Long.parseLong(x.group(1)));
+            }
+            throw notFound(r);
+        }
+
+        static HttpError notFound(Req r) { return HttpError.api(404, "Not found: " + r.method + " /" + r.path); }
+
+        // -- users and auth --
+
+        /** The user whose token the request carries, or null. 401 bodies are read as UnauthorisedPayload (unknown keys skipped). */
+        Map<String, Object> user(Req r) {
+            Long id = r.token() == null ? null : tokens.get(r.token());
+            if (id == null) return null;
+            for (Map<String, Object> u : users) if (id.equals(asLong(u.get("id")))) return u;
+            return null;
+        }
+
+        Map<String, Object> requireUser(Req r) {
+            Map<String, Object> u = user(r);
+            if (u == null) throw new HttpError(401, map("name", "Unauthorized", "message", "Your request was made with invalid credentials.", "code", 0, "status", 401));
+            return u;
+        }
+
+        /** Owner of per-visitor state: the logged-in user, else the User-Hash the app sends on every call. */
+        String owner(Req r) {
+            Map<String, Object> u = user(r);
+            if (u != null) return "user:" + u.get("id");
+            String hash = r.header("User-Hash");
+            return "hash:" + (hash == null ? "" : hash);
+        }
+
+        Object login(Map<String, Object> body) {
+            String email = (String) body.get("email"), mobile = (String) body.get("mobile");
+            if (blank(email) && blank(mobile)) throw HttpError.invalid(body.containsKey("mobile") ? "mobile" : "email", "Email or phone is required.");
+            for (Map<String, Object> u : users) {
+                boolean sameEmail = !blank(email) && email.trim().equalsIgnoreCase((String) u.get("email"));
+                boolean sameMobile = !blank(mobile) && digits(mobile).equals(digits((String) u.get("mobile")));
+                if ((sameEmail || sameMobile) && String.valueOf(u.get("password")).equals(body.get("password"))) {
+                    String token = UUID.randomUUID().toString().replace("-", "");
+                    tokens.put(token, asLong(u.get("id")));
+                    logins++;
+                    Map<String, Object> out = new LinkedHashMap<>(u);
+                    out.remove("password");
+                    out.put("token", token);
+                    return out;
+                }
+            }
+            throw HttpError.invalid("password", "Incorrect login or password.");
+        }
+
+        static String digits(String s) { return s == null ? "" : s.replaceAll("\\D", ""); }
+
+        // -- reference data --
+
+        Object countries() {
+            Map<Object, Object> languages = new HashMap<>();
+            for (Map<String, Object> l : list("languages")) languages.put(l.get("language_id"), l);
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : list("countries")) {
+                Map<String, Object> copy = new LinkedHashMap<>(c);
+                copy.remove("cities");
+                List<Object> own = new ArrayList<>();
+                for (Object id : (List<Object>) c.getOrDefault("country_languages", List.of())) {
+                    if (languages.containsKey(id)) own.add(languages.get(id));
+                }
+                copy.put("country_languages", own);
+                out.add(copy);
+            }
+            return out;
+        }
+
+        Object cities(String countryId) {
+            for (Map<String, Object> c : list("countries")) {
+                if (String.valueOf(c.get("id")).equals(countryId)) return c.getOrDefault("cities", List.of());
+            }
+            throw HttpError.api(404, "Unknown country_id " + countryId);
+        }
+
+        Map<String, Object> city(Object cityId) {
+            for (Map<String, Object> c : list("countries")) {
+                for (Map<String, Object> city : (List<Map<String, Object>>) c.getOrDefault("cities", List.of())) {
+                    if (city.get("id").equals(cityId)) return city;
+                }
+            }
+            return null;
+        }
+
+        /** Country id from the Country-Id header when it names a known country, else null (no country filter). */
+        Long country(Req r) {
+            Long id = asLong(r.header("Country-Id"));
+            for (Map<String, Object> c : list("countries")) if (asLong(c.get("id")).equals(id)) return id;
+            return null;
+        }
+
+        Object experiments(Map<String, Object> body) {
+            List<Object> kinds = (List<Object>) body.getOrDefault("kinds", List.of());
+            boolean serverOnly = !Boolean.FALSE.equals(body.get("include_server_only"));
+            List<String> slugs = new ArrayList<>();
+            for (Map<String, Object> e : list("experiments")) {
+                if (kinds.contains(e.get("kind")) && (serverOnly || !truthy(e.get("server_only")))) {
+                    slugs.add(e.get("kind") + "-" + e.get("partition"));
+                }
+            }
+            return map("data", map("slugs", slugs));
+        }
+
+        Object updatePushToken(Req r) {
+            Map<String, Object> body = r.jsonObject();
+            if (blank(body.get("token"))) throw HttpError.invalid("token", "Token cannot be blank.");
+            String token = body.get("token").toString();
+            Map<String, Object> record = pushTokens.computeIfAbsent(token, t -> map("id", nextId++));
+            Map<String, Object> u = user(r);
+            record.put("token", token);
+            record.put("platform", body.getOrDefault("platform", 1L));
+            record.put("user_id", u == null ? null : u.get("id"));
+            record.put("provider", body.getOrDefault("provider", "firebase"));
+            record.put("__app_version", body.get("app_version"));
+            return record;
+        }
+
+        Object translations(Req r) {
+            String lang = r.q("language") == null ? "en" : r.q("language").toLowerCase(Locale.ROOT).split("[_-]")[0];
+            Map<String, Object> all = (Map<String, Object>) data.getOrDefault("translations", Map.of());
+            List<Map<String, Object>> entries = (List<Map<String, Object>>) all.getOrDefault(lang, List.of());
+            Long since = asLong(r.q("since"));
+            if (since == null) since = 0L;
+            String category = r.q("category") == null ? "android" : r.q("category");
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> e : entries) {
+                if (asLong(e.get("updated_at")) > since && category.equals(e.getOrDefault("category", "android"))) out.add(e);
+            }
+            int offset = Math.min(out.size(), Math.max(0, intParam(r.q("offset"), 0)));
+            int limit = Math.max(0, intParam(r.q("limit"), 4000));
+            return new ArrayList<>(out.subList(offset, Math.min(out.size(), offset + limit)));
+        }
+
+        Object event(Req r) {
+            Object body = r.json();
+            if (body instanceof List) events.addAll((List<Object>) body);
+            else if (body != null) events.add(body);
+            return map("count", events.size());
+        }
+
+        Object state() {
+            Map<String, Long> names = new LinkedHashMap<>();
+            for (Object e : events) {
+                if (e instanceof Map) names.merge(String.valueOf(((Map<String, Object>) e).get("event_name")), 1L, Long::sum);
+            }
+            return map("ads", ads.size(), "events", events.size(), "event_names", names, "user_modals", modals.size(),
+                    "push_tokens", pushTokens.size(), "logins", logins, "sessions", tokens.size(),
+                    "subscriptions", subscriptions.size(), "drafts", drafts.size());
+        }
+
+        // -- categories and feed scheme --
+
+        /** The tree with ads_count computed from active ads in each subtree; duplicates dropped unless asked for. */
+        List<Object> tree(List<Map<String, Object>> nodes, boolean withDuplicates, Long country) {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> n : nodes) {
+                if (!withDuplicates && truthy(n.get("is_duplicate"))) continue;
+                Map<String, Object> copy = new LinkedHashMap<>(n);
+                copy.put("children", tree((List<Map<String, Object>>) n.getOrDefault("children", List.of()), withDuplicates, country));
+                Set<Long> ids = subtree(asLong(n.get("id")));
+                long count = ads.stream().filter(a -> visible(a, country) && ids.contains(asLong(a.get("category_id")))).count();
+                copy.put("ads_count", count);
+                out.add(copy);
+            }
+            return out;
+        }
+
+        /** The category id and all ids below it (duplicates left out: their ads belong to the original). */
+        Set<Long> subtree(Long id) {
+            Set<Long> out = new LinkedHashSet<>();
+            out.add(id);
+            collect(list("categories"), id, false, out);
+            return out;
+        }
+
+        void collect(List<Map<String, Object>> nodes, Long id, boolean inside, Set<Long> out) {
+            for (Map<String, Object> n : nodes) {
+                if (truthy(n.get("is_duplicate"))) continue; // a copy of a node that stands elsewhere in the tree
+                boolean in = inside || id.equals(asLong(n.get("id")));
+                if (in) out.add(asLong(n.get("id")));
+                collect((List<Map<String, Object>>) n.getOrDefault("children", List.of()), id, in, out);
+            }
+        }
+
+        boolean categoryKnown(Long id) {
+            Set<Long> all = new LinkedHashSet<>();
+            collect(list("categories"), -1L, true, all);
+            return all.contains(id);
+        }
+
+        /** Elements without category_ids show everywhere; the others only in the categories they list. */
+        Object scheme(Long categoryId) {
+            Map<String, Object> scheme = (Map<String, Object>) data.getOrDefault("feed_scheme", Map.of());
+            List<Object> elements = new ArrayList<>();
+            for (Map<String, Object> e : (List<Map<String, Object>>) scheme.getOrDefault("elements", List.of())) {
+                Object only = e.get("category_ids");
+                if (only != null && (categoryId == null || !((List<Object>) only).contains(categoryId))) continue;
+                Map<String, Object> copy = new LinkedHashMap<>(e);
+                copy.remove("category_ids");
+                elements.add(copy);
+            }
+            Map<String, Object> out = new LinkedHashMap<>(scheme);
+            out.put("elements", elements);
+            out.values().removeIf(v -> v == null);
+            return out;
+        }
+
+        // -- ads --
+
+        Map<String, Object> ad(long id) {
+            for (Map<String, Object> a : ads) if (asLong(a.get("id")) == id) return a;
+            throw HttpError.api(404, "Ad " + id + " not found");
+        }
+
+        boolean visible(Map<String, Object> a, Long country) {
+            return asLong(a.getOrDefault("status_id", (long) ACTIVE)) == ACTIVE
+                    && (country == null || country.equals(asLong(a.get("country_id"))));
+        }
+
+        /** The filters the feed sends (FilterModel.toQueryMap) that this data can answer. */
+        boolean matches(Map<String, Object> a, Map<String, String> f, Long country) {
+            if (f.containsKey("status_id")) {
+                if (!String.valueOf(a.getOrDefault("status_id", (long) ACTIVE)).equals(f.get("status_id"))) return false;
+            } else if (!visible(a, country)) return false;
+            if (country != null && !country.equals(asLong(a.get("country_id")))) return false;
+            String q = f.get("q");
+            if (!blank(q)) {
+                String text = (a.get("title") + " " + a.get("description")).toLowerCase(Locale.ROOT);
+                for (String word : q.toLowerCase(Locale.ROOT).trim().split("\\s+")) if (!text.contains(word)) return false;
+            }
+            Long category = asLong(f.get("category_id"));
+            if (category != null && !subtree(category).contains(asLong(a.get("category_id")))) return false;
+            Long price = asLong(a.get("price")), from = asLong(f.get("price[from]")), to = asLong(f.get("price[to]"));
+            if (from != null && (price == null || price < from)) return false;
+            if (to != null && (price == null || price > to)) return false;
+            if (f.containsKey("currency") && !f.get("currency").equals(a.get("currency"))) return false;
+            if ("true".equals(f.get("without_negotiable")) && truthy(a.get("is_negotiable"))) return false;
+            if (f.containsKey("city_id") && !f.get("city_id").equals(String.valueOf(a.get("city_id")))) return false;
+            if (f.containsKey("user_id") && !f.get("user_id").equals(String.valueOf(a.get("user_id")))) return false;
+            if (!blank(f.get("ad_ids")) && !List.of(f.get("ad_ids").split(",")).contains(String.valueOf(a.get("id")))) return false;
+            return true;
+        }
+
+        /** Ads matching the filters, sorted; the first vip_count VIP ads go on top. Paged by page / per-page. */
+        Object search(Req r) {
+            Long country = country(r);
+            List<Map<String, Object>> hits = new ArrayList<>();
+            for (Map<String, Object> a : ads) if (matches(a, r.query, country)) hits.add(a);
+            String sort = r.q("sort_by") == null ? "default" : r.q("sort_by");
+            Comparator<Map<String, Object>> newest = Comparator.comparing(a -> -asLong(a.get("__seq")));
+            Comparator<Map<String, Object>> byPrice = Comparator.comparing(a -> asLong(a.getOrDefault("price", 0L)));
+            hits.sort(sort.startsWith("-price") || sort.equals("price_desc") ? byPrice.reversed()
+                    : sort.startsWith("price") ? byPrice : newest);
+            int vipCount = intParam(r.q("vip_count"), 0);
+            List<Map<String, Object>> ordered = new ArrayList<>();
+            for (Map<String, Object> a : hits) if (ordered.size() < vipCount && truthy(a.get("is_vip"))) ordered.add(a);
+            for (Map<String, Object> a : hits) if (!ordered.contains(a)) ordered.add(a);
+
+            int perPage = Math.max(1, Math.min(100, intParam(r.q("per-page"), 20)));
+            int pageCount = Math.max(1, (ordered.size() + perPage - 1) / perPage);
+            int page = Math.max(1, intParam(r.q("page"), 1));
+            List<Object> items = new ArrayList<>();
+            for (int i = (page - 1) * perPage; i < Math.min(ordered.size(), page * perPage); i++) items.add(renderAd(ordered.get(i)));
+
+            Map<String, Object> links = map("self", link(r, page), "first", link(r, 1), "last", link(r, pageCount));
+            if (page > 1) links.put("prev", link(r, Math.min(page - 1, pageCount)));
+            if (page < pageCount) links.put("next", link(r, page + 1));
+            Map<String, Object> out = map("items", items, "_links", links,
+                    "_meta", map("totalCount", ordered.size(), "pageCount", pageCount, "currentPage", page, "perPage", perPage));
+            if ("true".equals(r.q("with_feed_banner")) && data.get("feed_banner") != null) out.put("feed_banner", data.get("feed_banner"));
+            return out;
+        }
+
+        /** This search again at another page, as an absolute URL on this server. */
+        static Map<String, Object> link(Req r, int page) {
+            StringBuilder url = new StringBuilder(r.base).append(r.path).append("?");
+            r.query.forEach((k, v) -> {
+                if (!k.equals("page")) url.append(enc(k)).append('=').append(enc(v)).append('&');
+            });
+            return map("href", url.append("page=").append(page).toString());
+        }
+
+        /** A stored ad in the JSON shape of FeedAd / AdDTO: defaults filled, images, user, city and prices resolved. */
+        Map<String, Object> renderAd(Map<String, Object> a) {
+            Map<String, Object> o = new LinkedHashMap<>(a);
+            for (Object[] d : new Object[][]{{"is_vip", false}, {"is_negotiable", false}, {"impressions", 0L}, {"views", 0L},
+                    {"favorite_count", 0L}, {"status_id", (long) ACTIVE}, {"description", ""}, {"price_type", 0L},
+                    {"response_type", 0L}, {"is_freedom", false}, {"country_id", 1L}}) {
+                o.putIfAbsent((String) d[0], d[1]);
+            }
+            o.putIfAbsent("updated_time", o.get("created_time"));
+            List<Object> images = new ArrayList<>();
+            List<Object> stored = (List<Object>) a.getOrDefault("images", List.of());
+            for (int i = 0; i < stored.size(); i++) {
+                Object img = stored.get(i);
+                images.add(img instanceof Map ? img : map("id", (long) (i + 1), "original_url", "@/images/" + img + ".png",
+                        "thumbnail_url", "@/images/" + img + ".png", "width", 320L, "height", 240L, "is_main", i == 0));
+            }
+            o.put("images", images);
+            for (Map<String, Object> u : users) {
+                if (u.get("id").equals(a.get("user_id"))) o.put("user", map("id", u.get("id"), "username", u.get("username"), "avatar", u.get("avatar")));
+            }
+            Map<String, Object> city = city(a.get("city_id"));
+            if (city != null) o.put("city", city.get("name"));
+            for (Map<String, Object> c : list("currencies")) {
+                if (c.get("code").equals(a.get("currency"))) {
+                    o.putIfAbsent("symbol", c.get("symbol"));
+                    if (a.get("price") != null) {
+                        o.put("national_price", map("price", asLong(a.get("price")).doubleValue(), "currency", map("id", c.get("id"), "code", c.get("code"))));
+                    }
+                }
+            }
+            return o;
+        }
+
+        // -- cart, saved searches, modals --
+
+        Set<Long> cart(Req r) { return carts.computeIfAbsent(owner(r), k -> new LinkedHashSet<>()); }
+
+        /** Saves the search (form fields = the feed's query params) for the logged-in user. */
+        Object subscribe(Req r) {
+            Map<String, Object> u = requireUser(r);
+            Map<String, String> params = parseForm(r.body);
+            long id = nextId++;
+            subscriptions.add(map("id", id, "user_id", u.get("id"), "params", params, "__seq", seq));
+            return map("id", id);
+        }
+
+        /** New ads (posted after the search was saved, by someone else) matching the user's saved searches. */
+        long unreadCount(Map<String, Object> u) {
+            long count = 0;
+            for (Map<String, Object> s : subscriptions) {
+                if (!s.get("user_id").equals(u.get("id"))) continue;
+                for (Map<String, Object> a : ads) {
+                    if (asLong(a.get("__seq")) > asLong(s.get("__seq")) && !u.get("id").equals(a.get("user_id"))
+                            && matches(a, (Map<String, String>) s.get("params"), null)) count++;
+                }
+            }
+            return count;
+        }
+
+        Object userModal(Req r) {
+            Map<String, Object> body = r.jsonObject();
+            if (body.get("id") == null || blank(body.get("event_id"))) throw HttpError.invalid("event_id", "id and event_id are required.");
+            Map<String, Object> record = new LinkedHashMap<>(body);
+            record.put("owner", owner(r));
+            modals.add(record);
+            return map("count", modals.size());
+        }
+
+        // -- posting (POST v32/posting-ads/temp, PUT v32/posting-ads/temp/{id}, POST v32/posting-ads/{id}/update-publish) --
+
+        Object newDraft(Req r) {
+            Map<String, Object> u = requireUser(r);
+            long id = nextId++;
+            Map<String, Object> draft = map("id", id, "params", new ArrayList<>(), "images", new ArrayList<>(),
+                    "is_hide_house_number", false, "is_private_ad", false, "__user_id", u.get("id"));
+            drafts.put(id, draft);
+            return draft;
+        }
+
+        Map<String, Object> draft(Req r, long id) {
+            Map<String, Object> u = requireUser(r);
+            Map<String, Object> draft = drafts.get(id);
+            if (draft == null) throw HttpError.api(404, "Draft " + id + " not found");
+            if (!u.get("id").equals(draft.get("__user_id"))) throw HttpError.api(403, "Not your ad");
+            return draft;
+        }
+
+        /** Merges the body into the draft, validates it and puts it into the catalogue as an active ad. */
+        Object publish(Req r, long id) {
+            Map<String, Object> draft = draft(r, id);
+            draft.putAll(r.jsonObject());
+            draft.put("id", id);
+            if (blank(draft.get("title"))) throw HttpError.invalid("title", "Title cannot be blank.");
+            if (blank(draft.get("description"))) throw HttpError.invalid("description", "Description cannot be blank.");
+            if (!categoryKnown(asLong(draft.get("category_id")))) throw HttpError.invalid("category_id", "Choose a category.");
+            Long country = country(r);
+            Map<String, Object> ad = map("id", id, "category_id", asLong(draft.get("category_id")), "title", draft.get("title"),
+                    "description", draft.get("description"), "price", asLong(draft.get("price")), "currency", draft.get("currency"),
+                    "is_negotiable", truthy(draft.get("is_negotiable")), "is_vip", false, "user_id", draft.get("__user_id"),
+                    "country_id", country != null ? country : 1L, "city_id", asLong(draft.get("city_id")),
+                    "created_time", System.currentTimeMillis() / 1000, "views", 0L, "status_id", (long) ACTIVE,
+                    "images", draft.getOrDefault("images", List.of()), "mobile", draft.get("mobile"),
+                    "lat", draft.get("lat"), "lng", draft.get("lng"), "__seq", ++seq);
+            ad.values().removeIf(v -> v == null);
+            ads.removeIf(a -> asLong(a.get("id")) == id);
+            ads.add(ad);
+            draft.putIfAbsent("available_campaign_types", new ArrayList<>());
+            return draft;
+        }
+    }
+}
