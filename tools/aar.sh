@@ -35,7 +35,7 @@ PY
 X=$T/aar-x
 STAMP="$(cat pom.xml tools/aar.sh tools/resfix.py | sha1sum | cut -c1-40)"
 if [ ! -f "$X/.stamp" ] || [ "$(cat "$X/.stamp")" != "$STAMP" ]; then
-  rm -rf "$X"; mkdir -p "$X" "$T/classes" "$T/test-classes"
+  rm -rf "$X" "$T/classes" "$T/test-classes"; mkdir -p "$X" "$T/classes" "$T/test-classes"
   : > "$X/packages"; : > "$X/resdirs"
   for kind in main test; do
     dest=$T/classes; [ $kind = test ] && dest=$T/test-classes
@@ -54,8 +54,19 @@ if [ ! -f "$X/.stamp" ] || [ "$(cat "$X/.stamp")" != "$STAMP" ]; then
       fi
     done
   done
+  (cd "$T/classes" && find . -type f) > "$X/libfiles"
   echo "$STAMP" > "$X/.stamp"
 fi
+# The project's own classes from an earlier build go, so that nothing kept out is still found on the class path.
+python3 - "$T/classes" "$X/libfiles" <<'PY'
+import os, sys
+top, keep = sys.argv[1], set(l.rstrip("\n") for l in open(sys.argv[2]))
+for d, _, fs in os.walk(top):
+    for f in fs:
+        p = os.path.join(d, f)
+        if "./" + os.path.relpath(p, top) not in keep:
+            os.remove(p)
+PY
 
 # 3. aapt: R classes and the resource APK, skipped when nothing it reads has changed.
 A=$T/aapt; G=$T/generated-sources/aapt; mkdir -p "$A" "$G"
