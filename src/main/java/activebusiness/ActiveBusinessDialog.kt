@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import classifieds.yalla.features.profile.my.business.dialog.layout.ActiveBusinessDialogLayout
 import classifieds.yalla.shared.conductor.ViewMarker
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.dialog.alert.AlertDialogController2
 import classifieds.yalla.shared.applyBackground
 

@@ -140,12 +140,35 @@ public abstract class DrawableIds {
    * 2131231105 to 2131231175. Only equality against these fields is meaningful, not arithmetic on
    * them.
    */
+  public static int filter_clear_field = com.lalafo.R.drawable.filter_clear_field;
+  public static int ic_action_edit = com.lalafo.R.drawable.ic_action_edit;
+  public static int ic_arrow_back = com.lalafo.R.drawable.ic_arrow_back;
+  public static int ic_back_arrow = com.lalafo.R.drawable.ic_back_arrow;
+  public static int ic_back_arrow_thin = com.lalafo.R.drawable.ic_back_arrow_thin;
   public static int ic_clock_black_24dp = 2131231105;
+  public static int ic_close = com.lalafo.R.drawable.ic_close;
+  public static int ic_close_steel = com.lalafo.R.drawable.ic_close_steel;
+  public static int ic_consumption = com.lalafo.R.drawable.ic_consumption;
+  public static int ic_donate = com.lalafo.R.drawable.ic_donate;
+  public static int ic_favorites_empty_state = com.lalafo.R.drawable.ic_favorites_empty_state;
+  public static int ic_favorites_like = com.lalafo.R.drawable.ic_favorites_like;
   public static int ic_keyboard_black_24dp = 2131231175;
   public static int ic_mtrl_checked_circle = 2131231208;
   public static int ic_mtrl_chip_checked_black = 2131231209;
   public static int ic_mtrl_chip_checked_circle = 2131231210;
   public static int ic_mtrl_chip_close_circle = 2131231211;
+  public static int ic_no_internet = com.lalafo.R.drawable.ic_no_internet;
+  public static int ic_phone_call = com.lalafo.R.drawable.ic_phone_call;
+  public static int ic_placeholder = com.lalafo.R.drawable.ic_placeholder;
+  public static int ic_profile_empty_state = com.lalafo.R.drawable.ic_profile_empty_state;
+  public static int ic_search = com.lalafo.R.drawable.ic_search;
+  public static int ic_search_empty_state = com.lalafo.R.drawable.ic_search_empty_state;
+  public static int ic_tiny_location_pin = com.lalafo.R.drawable.ic_tiny_location_pin;
+  public static int ic_updated_search = com.lalafo.R.drawable.ic_updated_search;
+  public static int ic_utp_add_more_items = com.lalafo.R.drawable.ic_utp_add_more_items;
+  public static int ic_utp_return_items = com.lalafo.R.drawable.ic_utp_return_items;
+  public static int ic_utp_safe = com.lalafo.R.drawable.ic_utp_safe;
+  public static int ic_warning = com.lalafo.R.drawable.ic_warning;
   public static int material_cursor_drawable = 2131231397;
   public static int material_ic_calendar_black_24dp = 2131231398;
   public static int material_ic_clear_black_24dp = 2131231399;

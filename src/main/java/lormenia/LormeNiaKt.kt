@@ -27,8 +27,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.compose.resources.colorResource
-import app.compose.resources.painterResource
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import classifieds.yalla.design_system.design.compose.AppTheme

@@ -2,7 +2,7 @@ package promocode
 
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import mapper.Mapper
-import mapper.ValidationResult
+import app.business.validation.ValidationResult
 import com.lalafo.R
 
 class PromoCodeValidator(

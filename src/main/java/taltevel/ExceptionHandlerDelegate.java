@@ -24,7 +24,7 @@ public final class ExceptionHandlerDelegate implements K_2 {
     }
 
     @Override
-    public Object fold(Object initial, SuspendBlock operation) {
+    public Object fold(Object initial, Function2 operation) {
         return delegate.fold(initial, operation);
     }
 

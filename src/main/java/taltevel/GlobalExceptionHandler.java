@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.d_2;
 
@@ -30,7 +30,7 @@ public final class GlobalExceptionHandler extends kotlin.coroutines.a_2 implemen
      */
     private boolean invokeHandlers(Throwable exception) {
         boolean handled = false;
-        for (ClickListener handler : (Collection<ClickListener>) handlers.values()) {
+        for (Function1 handler : (Collection<Function1>) handlers.values()) {
             handler.invoke(exception);
             handled = true;
         }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  */
 public class AdRendererComposeModel extends AdRendererCompose implements com.airbnb.epoxy.GeneratedModel {
     @Override
-    public void B(Object view) {
+    public void unbind(Object view) {
         bindCompose((ComposeView) view);
     }
 
@@ -31,7 +31,7 @@ public class AdRendererComposeModel extends AdRendererCompose implements com.air
     }
 
     public AdRendererComposeModel onAdClick(Function1 clickListener) {
-        v();
+        onMutation();
         super.setOnAdClick(clickListener);
         return this;
     }
@@ -40,13 +40,13 @@ public class AdRendererComposeModel extends AdRendererCompose implements com.air
      * Content is the one field that takes part in equality by value.
      */
     public AdRendererComposeModel setContent(AdModel adModel) {
-        v();
+        onMutation();
         this.content = adModel;
         return this;
     }
 
     public AdRendererComposeModel setDelegate(AdActionListener adActionListener) {
-        v();
+        onMutation();
         this.delegate = adActionListener;
         return this;
     }
@@ -57,7 +57,7 @@ public class AdRendererComposeModel extends AdRendererCompose implements com.air
     }
 
     public AdRendererComposeModel setFeedUiDataHolder(FeedUiDataHolder feedUiDataHolder) {
-        v();
+        onMutation();
         this.feedUiDataHolder = feedUiDataHolder;
         return this;
     }
@@ -80,15 +80,15 @@ public class AdRendererComposeModel extends AdRendererCompose implements com.air
     }
 
     public AdRendererComposeModel setPaymentSupported(boolean z) {
-        v();
+        onMutation();
         super.setHighlighted(z);
         return this;
     }
 
     @Override
-    public void e(com.airbnb.epoxy.EpoxyController controller) {
-        super.e(controller);
-        f(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -127,19 +127,19 @@ public class AdRendererComposeModel extends AdRendererCompose implements com.air
     }
 
     public AdRendererComposeModel setMyProfileFeed(boolean z) {
-        v();
+        onMutation();
         super.setFeatureLabelVisible(z);
         return this;
     }
 
     public AdRendererComposeModel setAllPpvIconsExperiment(boolean z) {
-        v();
+        onMutation();
         super.setInteractive(z);
         return this;
     }
 
     public void bindCompose(ComposeView composeView) {
-        super.B(composeView);
+        super.unbind(composeView);
     }
 
     @Override

@@ -11,18 +11,18 @@ import app.shimmer.AdShimmerEffect;
  */
 public class AdSkeletonRendererModel extends AdPlaceholderRenderer implements com.airbnb.epoxy.GeneratedModel {
     @Override
-    public void B(Object view) {
+    public void unbind(Object view) {
         bindView((AdPlaceholderView) view);
     }
 
     public AdSkeletonRendererModel setBuddy(AdPlaceholderStyler adPlaceholderStyler) {
-        v();
+        onMutation();
         this.buddy = adPlaceholderStyler;
         return this;
     }
 
     public AdSkeletonRendererModel setContent(FeedIdentifier feedIdentifier) {
-        v();
+        onMutation();
         this.content = feedIdentifier;
         return this;
     }
@@ -46,13 +46,13 @@ public class AdSkeletonRendererModel extends AdPlaceholderRenderer implements co
     }
 
     public AdSkeletonRendererModel setShimmer(AdShimmerEffect adShimmerEffect) {
-        v();
+        onMutation();
         this.shimmer = adShimmerEffect;
         return this;
     }
 
     public void bindView(AdPlaceholderView adPlaceholderView) {
-        super.B(adPlaceholderView);
+        super.unbind(adPlaceholderView);
     }
 
     @Override
@@ -66,9 +66,9 @@ public class AdSkeletonRendererModel extends AdPlaceholderRenderer implements co
     }
 
     @Override
-    public void e(com.airbnb.epoxy.EpoxyController controller) {
-        super.e(controller);
-        f(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

@@ -10,12 +10,12 @@ import classifieds.yalla.shared.widgets.EmptySpaceView;
  */
 public class EmptySpaceRendererModel extends EmptySpaceRenderer implements com.airbnb.epoxy.GeneratedModel {
     @Override
-    public void B(Object view) {
+    public void unbind(Object view) {
         bindView((EmptySpaceView) view);
     }
 
     public EmptySpaceRendererModel setContent(SpacerItem spacerItem) {
-        v();
+        onMutation();
         this.content = spacerItem;
         return this;
     }
@@ -39,7 +39,7 @@ public class EmptySpaceRendererModel extends EmptySpaceRenderer implements com.a
     }
 
     public void bindView(EmptySpaceView emptySpaceView) {
-        super.B(emptySpaceView);
+        super.unbind(emptySpaceView);
     }
 
     @Override
@@ -53,9 +53,9 @@ public class EmptySpaceRendererModel extends EmptySpaceRenderer implements com.a
     }
 
     @Override
-    public void e(com.airbnb.epoxy.EpoxyController controller) {
-        super.e(controller);
-        f(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

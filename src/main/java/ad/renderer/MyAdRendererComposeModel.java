@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  */
 public class MyAdRendererComposeModel extends MyAdRendererCompose implements com.airbnb.epoxy.GeneratedModel {
     @Override
-    public void B(Object view) {
+    public void unbind(Object view) {
         bindCompose((ComposeView) view);
     }
 
@@ -31,7 +31,7 @@ public class MyAdRendererComposeModel extends MyAdRendererCompose implements com
     }
 
     public MyAdRendererComposeModel onAdClick(Function1 clickListener) {
-        v();
+        onMutation();
         super.setOnAdClick(clickListener);
         return this;
     }
@@ -40,7 +40,7 @@ public class MyAdRendererComposeModel extends MyAdRendererCompose implements com
      * Content is the only field compared by value in equals and hashCode.
      */
     public MyAdRendererComposeModel setContent(AdModel adModel) {
-        v();
+        onMutation();
         this.content = adModel;
         return this;
     }
@@ -51,7 +51,7 @@ public class MyAdRendererComposeModel extends MyAdRendererCompose implements com
     }
 
     public MyAdRendererComposeModel setDelegate(AdActionListener adActionListener) {
-        v();
+        onMutation();
         this.delegate = adActionListener;
         return this;
     }
@@ -62,7 +62,7 @@ public class MyAdRendererComposeModel extends MyAdRendererCompose implements com
     }
 
     public MyAdRendererComposeModel setFeedUiDataHolder(FeedUiDataHolder feedUiDataHolder) {
-        v();
+        onMutation();
         this.feedUiDataHolder = feedUiDataHolder;
         return this;
     }
@@ -80,13 +80,13 @@ public class MyAdRendererComposeModel extends MyAdRendererCompose implements com
     }
 
     @Override
-    public void e(com.airbnb.epoxy.EpoxyController controller) {
-        super.e(controller);
-        f(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     public MyAdRendererComposeModel setPaymentSupported(boolean z) {
-        v();
+        onMutation();
         super.setShowPrice(z);
         return this;
     }
@@ -127,13 +127,13 @@ public class MyAdRendererComposeModel extends MyAdRendererCompose implements com
     }
 
     public MyAdRendererComposeModel setMyProfileFeed(boolean z) {
-        v();
+        onMutation();
         super.setShowLabel(z);
         return this;
     }
 
     public MyAdRendererComposeModel setAllPpvIconsExperiment(boolean z) {
-        v();
+        onMutation();
         super.setShowBadge(z);
         return this;
     }
@@ -148,13 +148,13 @@ public class MyAdRendererComposeModel extends MyAdRendererCompose implements com
     }
 
     public MyAdRendererComposeModel setHighlightPrice(boolean z) {
-        v();
+        onMutation();
         super.setShowFooter(z);
         return this;
     }
 
     public void bindCompose(ComposeView composeView) {
-        super.B(composeView);
+        super.unbind(composeView);
     }
 
     @Override

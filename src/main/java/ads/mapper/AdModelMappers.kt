@@ -4,7 +4,7 @@ import classifieds.yalla.privalio.model.AdModel as AdModel3
 import classifieds.yalla.privalio.model.AdPriceInfoModel
 import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.model3.PriceInfo
-import util.orZero
+import extensions.orZero
 
 /**
  * Builds a feed ad from a search result; fields the source lacks get fixed defaults such as zero

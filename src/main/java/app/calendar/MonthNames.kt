@@ -1,6 +1,6 @@
 package app.calendar
 
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import app.resources4.StringResources
 
 class MonthNames(resStorage: ResourceStorage) {

@@ -16,8 +16,8 @@ class ConnectionStateEstimator(
     private val batteryWatcher: BatteryStatusMonitor
 ) {
 
-    private fun batteryEstimates(): Db.k_2<ConnectionEstimate> {
-        val observable: Db.k_2<ConnectionEstimate> =
+    private fun batteryEstimates(): io.reactivex.Observable<ConnectionEstimate> {
+        val observable: io.reactivex.Observable<ConnectionEstimate> =
             batteryWatcher.observe().G { batteryStatus ->
                 // Diagnostic text that is built but never emitted
                 "BATTERY INFO: $batteryStatus"
@@ -46,7 +46,7 @@ class ConnectionStateEstimator(
         return observable
     }
 
-    private fun connectivityEstimates(): Db.k_2<ConnectionEstimate> {
+    private fun connectivityEstimates(): io.reactivex.Observable<ConnectionEstimate> {
         return connectivityWatcher.observe().G {
             // Diagnostic text that is built but never emitted
             "CONNECTIVITY INFO: $it"
@@ -75,10 +75,10 @@ class ConnectionStateEstimator(
 
     fun connectivityFlow(): Flow<*> = connectivityWatcher2.getNetworkStream()
 
-    fun estimates(): Db.k_2<ConnectionEstimate> {
+    fun estimates(): io.reactivex.Observable<ConnectionEstimate> {
         // Connectivity is passed as t1 and battery as t2; mergeEstimations counts them alike, so
         // swapping them does not change the result.
-        return Db.k_2.k(
+        return io.reactivex.Observable.combineLatest(
             connectivityEstimates(),
             batteryEstimates()
         ) { t1: ConnectionEstimate, t2: ConnectionEstimate -> mergeEstimations(t1, t2) }

@@ -1,6 +1,6 @@
 package app.di
 
-import app.experiments.ExperimentsResolver
+import experiments.ExperimentsResolver
 import classifieds.yalla.features.experiments.impl.ExperimentsResolverImpl
 import dagger.Module
 import dagger.Provides

@@ -39,9 +39,15 @@ object NetworkModule {
     @Suppress("RedundantCompanionReference")
     fun provideWebSocketFactory(@Named("external") okHttpClient: OkHttpClient) = okHttpClient as WebSocket.Factory
 
+    @Provides
+    @Named("connectTimeout")
     fun getConnectTimeout() = 30
 
+    @Provides
+    @Named("writeTimeout")
     fun getWriteTimeout() = 30
 
+    @Provides
+    @Named("readTimeout")
     fun getReadTimeout() = 30
 }

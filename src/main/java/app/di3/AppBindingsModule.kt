@@ -86,7 +86,7 @@ import feed.items.PaymentFeedbackDelegate
 import locationdata.LocationOperationsProvider
 import locationdata.LocationStorageProvider
 import locations.LocationsSource
-import loyalty.DateTimeProcessor
+import classifieds.yalla.features.location.DateTimeProcessor
 import loyalty.LoyaltyBusinessProvider
 import loyalty.LoyaltyCountryProvider
 import loyalty.LoyaltyProfileParamsProvider

@@ -1,6 +1,6 @@
 package app.di3;
 
-import catalog.CategoriesRepository;
+import categories.CategoriesRepository;
 import classifieds.yalla.features.category.data.AppCategoriesRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -4,7 +4,7 @@ import classifieds.yalla.features.location.LocalizedDateFormatter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import loyalty.DateTimeProcessor;
+import classifieds.yalla.features.location.DateTimeProcessor;
 
 /**
  * Supplies the DateTimeProcessor binding by handing the provider's LocalizedDateFormatter to

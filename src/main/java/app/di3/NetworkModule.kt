@@ -24,6 +24,7 @@ import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
 import net.gotev.uploadservice.UploadServiceConfig
 import net.gotev.uploadservice.okhttp.OkHttpStack
 import okhttp3.Call
@@ -55,11 +56,11 @@ object NetworkModule {
     }
 
     fun provideHttpClient(
-        iterceptors: List<@JvmSuppressWildcards Interceptor>,
-        networkInterceptors: List<@JvmSuppressWildcards Interceptor>,
-        readTimeout: Int,
-        writeTimeout: Int,
-        connectTimeout: Int,
+        @Named("internal") iterceptors: List<@JvmSuppressWildcards Interceptor>,
+        @Named("external") networkInterceptors: List<@JvmSuppressWildcards Interceptor>,
+        @Named("readTimeout") readTimeout: Int,
+        @Named("writeTimeout") writeTimeout: Int,
+        @Named("connectTimeout") connectTimeout: Int,
         timeEventListener: RequestTimeEventListener,
     ): OkHttpClient {
         // Timeouts are in seconds. For example, readTimeout 30 allows 30 s between reads, 0 means

@@ -1,6 +1,6 @@
 package app.di3
 
-import app.experiments.ExperimentsResolver
+import experiments.ExperimentsResolver
 import dispatchers.CoroutineDispatchers
 import app.navigation.MultiModuleRouter
 import app.navigation.Navigator

@@ -4,7 +4,7 @@ import classifieds.yalla.features.filter.dropdown.FilterDropdownViewModel
 import classifieds.yalla.filter_presentation.model.FilterParamValueModel
 import classifieds.yalla.filter_presentation.ui.controller.dropdown.multi.FilterDropdownMultiChoiceParamBundle
 import classifieds.yalla.filter_presentation.ui.controller.dropdown.multi.FilterDropdownMultiChoiceParamResult
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.navigation.AppRouter
 import app.resources4.StringResources
 import results.ResultHandler

@@ -1,6 +1,6 @@
 package app.motion;
 
-import V8.o_2;
+import com.airbnb.lottie.utils.Utils;
 
 import android.content.Context;
 
@@ -16,7 +16,7 @@ public class SystemReducedMotionResolver implements ReducedMotionResolver {
   public ReducedMotionMode getReducedMotionMode(Context context) {
     // A null context cannot be queried, so it falls back to standard motion.
     if (context == null) return ReducedMotionMode.STANDARD_MOTION;
-    float scale = o_2.f(context);
+    float scale = Utils.getAnimationScale(context);
     // Only an exact zero counts as reduced; any nonzero scale, however small, keeps standard
     // motion.
     return scale == 0f

@@ -15,6 +15,7 @@ import conductor.router.commands.ReplaceAboveRoot
 import conductor.router.commands.SetRootScreen
 import conductor.router.commands.SetScreens
 import routing.KeyedItem
+import commands.NavigateBack
 
 /**
  * Each method wraps its arguments in one command and sends it through the queue, so calls made
@@ -61,4 +62,11 @@ abstract class ScreenNavigator : BaseCommandRouter() {
     fun navigateWithKey(screenKey: String, value: Any?) = sendCommand(NavigateWithKey(screenKey, value))
 
     fun showScreen(screen: ControllerScreen) = sendCommand(ReplaceAboveRoot(screen))
+
+    fun exit() = sendCommand(NavigateBack())
+
+    /**
+     * Dialogs are pushed over the current screen, which stays in the backstack.
+     */
+    fun showDialog(screen: ControllerScreen) = sendCommand(PushScreenUnlessTop(screen))
 }

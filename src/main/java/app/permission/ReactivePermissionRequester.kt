@@ -1,8 +1,8 @@
 package app.permission
 
-import Db.k_2
-import Db.n_2
-import Db.o_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
 import android.content.pm.PackageManager
 import android.os.Build
 import android.text.TextUtils
@@ -50,22 +50,22 @@ class ReactivePermissionRequester : PermissionRequester {
 
     override fun request(
         vararg permissions: String
-    ): k_2<Boolean> {
-        return k_2.Z(PLACEHOLDER_VALUE).n(ensureAllGranted(*permissions))
+    ): Observable<Boolean> {
+        return Observable.just(PLACEHOLDER_VALUE).compose(ensureAllGranted(*permissions))
     }
 
     fun ensureAllGranted(
         vararg permissions: String
-    ): o_2<Any, Boolean> {
-        return o_2 { requestComposed(this, permissions, it) }
+    ): ObservableTransformer<Any, Boolean> {
+        return ObservableTransformer { requestComposed(this, permissions, it) }
     }
 
     private val requestComposed: (
         h: ReactivePermissionRequester,
         ss: Array<out String>,
-        k: k_2<Any>
-    ) -> n_2<Boolean> = { h, ss, k ->
-        h.requestInternal(k, *ss).f(ss.size).L {
+        k: Observable<Any>
+    ) -> ObservableSource<Boolean> = { h, ss, k ->
+        h.requestInternal(k, *ss).buffer(ss.size).flatMap {
             combineResults(it)
         }
     }
@@ -74,45 +74,45 @@ class ReactivePermissionRequester : PermissionRequester {
      * A single denial yields false; true needs every entry granted. An empty list takes a separate
      * path.
      */
-    private fun combineResults(permissions: List<Permission>): n_2<Boolean> {
+    private fun combineResults(permissions: List<Permission>): ObservableSource<Boolean> {
         if (permissions.isEmpty()) {
-            return k_2.I()
+            return Observable.empty()
         }
         for (permission in permissions) {
             if (!permission.getGranted()) {
-                return k_2.Z(false)
+                return Observable.just(false)
             }
         }
-        return k_2.Z(true)
+        return Observable.just(true)
     }
 
     private fun mergeWithPending(
-        pending: k_2<Any>?,
-        checked: k_2<Any>
-    ): k_2<Any> {
+        pending: Observable<Any>?,
+        checked: Observable<Any>
+    ): Observable<Any> {
         // When pending is null, checked is never used.
         return if (pending == null) {
-            k_2.Z(PLACEHOLDER_VALUE)
-        } else k_2.c0(pending, checked)
+            Observable.just(PLACEHOLDER_VALUE)
+        } else Observable.merge(pending, checked)
     }
 
     private fun checkCachedPermissions(
         vararg permissions: String
-    ): k_2<Any> {
+    ): Observable<Any> {
         // Emits only when every permission already has a pending request
         for (permission in permissions) {
             if (!hasSubject(permission)) {
-                return k_2.I()
+                return Observable.empty()
             }
         }
-        return k_2.Z(PLACEHOLDER_VALUE)
+        return Observable.just(PLACEHOLDER_VALUE)
     }
 
     /**
      * An empty permission list throws IllegalArgumentException before anything is built.
      */
     private fun requestInternal(
-        pending: k_2<Any>,
+        pending: Observable<Any>,
         vararg permissions: String
     ) = require(permissions.isNotEmpty()) {
         "RxPermissions.request/requestEach requires at least one input permission"
@@ -120,7 +120,7 @@ class ReactivePermissionRequester : PermissionRequester {
         mergeWithPending(
             pending,
             checkCachedPermissions(*permissions)
-        ).L {
+        ).flatMap {
             requestFromRequester(
                 this,
                 permissions
@@ -134,8 +134,8 @@ class ReactivePermissionRequester : PermissionRequester {
     private val requestFromRequester: (
         h: ReactivePermissionRequester,
         ss: Array<out String>
-    ) -> k_2<Permission> = h@ { h, ss ->
-        val list = ArrayList<k_2<Permission>>(ss.size)
+    ) -> Observable<Permission> = h@ { h, ss ->
+        val list = ArrayList<Observable<Permission>>(ss.size)
         val requests2 = ArrayList<String>()
 
         s@for (permission in ss) {
@@ -145,7 +145,7 @@ class ReactivePermissionRequester : PermissionRequester {
             // there.
             if (h.isGrantedOrLegacy(permission)) {
                 list.add(
-                    k_2.Z(
+                    Observable.just(
                         Permission(name = permission, granted = true, shouldShowRationale = false)
                     )
                 )
@@ -155,7 +155,7 @@ class ReactivePermissionRequester : PermissionRequester {
             // Reported as denied without showing the system dialog again.
             if (h.isPermanentlyDenied(permission)) {
                 list.add(
-                    k_2.Z(
+                    Observable.just(
                         Permission(name = permission, granted = false, shouldShowRationale = false)
                     )
                 )
@@ -168,7 +168,7 @@ class ReactivePermissionRequester : PermissionRequester {
                 // A name repeated in ss gets one subject and is requested once; both entries wait
                 // on it.
                 requests2.add(permission)
-                subject = PublishSubject.J0()
+                subject = PublishSubject.create()
                 h.putSubject(permission, subject)
             }
             list.add(subject)
@@ -179,7 +179,7 @@ class ReactivePermissionRequester : PermissionRequester {
             // activity is set.
             h.requestPermissionsFromActivity(requests2.toTypedArray())
         }
-        k_2.o(k_2.W(list))
+        Observable.concat(Observable.fromIterable(list))
     }
 
     fun isGrantedOrLegacy(permission: String): Boolean {
@@ -252,7 +252,7 @@ class ReactivePermissionRequester : PermissionRequester {
             val granted = grantResults[i] == PackageManager.PERMISSION_GRANTED
 
             // Notify upstream with corresponding permission info
-            subject.b(
+            subject.onNext(
                 Permission(
                     name = permission, granted = granted, shouldShowRationale = shouldShowRequestPermissionRationale[i]
                 )

@@ -3,21 +3,21 @@ package app.renderer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.airbnb.epoxy.q_2
+import com.airbnb.epoxy.EpoxyModelWithView
 
-abstract class BaseViewRenderer : q_2<View>() {
+abstract class BaseViewRenderer : EpoxyModelWithView<View>() {
 
     /**
      * onFirstBind always runs before onBindViews, after the parent's handling.
      */
-    override fun g(view: View) {
-        super.g(view)
+    override fun bind(view: View) {
+        super.bind(view)
         onFirstBind(view)
         onBindViews(view)
     }
 
-    override fun i(view: View, payloads: List<Any>) {
-        super.i(view, payloads)
+    override fun bind(view: View, payloads: List<Any>) {
+        super.bind(view, payloads)
         onBindViewsWithPayloads(view, payloads)
     }
 
@@ -45,7 +45,7 @@ abstract class BaseViewRenderer : q_2<View>() {
     /**
      * Final so every created view passes through onViewCreated before it is returned.
      */
-    final override fun j(parent: ViewGroup): View {
+    final override fun buildView(parent: ViewGroup): View {
         val inflater = LayoutInflater.from(parent.context)
         val createdView = createView(inflater, parent)
         onViewCreated(createdView)

@@ -72,6 +72,8 @@ public abstract class DrawableIds {
 	public static int ic_arrow_up_right = 2131231047;
 	public static int ic_arrows_up = 2131231048;
 	public static int ic_auto_refill = 2131231049;
+	public static int ic_avatar_placeholder = com.lalafo.R.drawable.ic_avatar_placeholder;
+	public static int ic_back = com.lalafo.R.drawable.ic_back;
 	public static int ic_back_arrow = 2131231050;
 	public static int ic_back_arrow_thin = 2131231051;
 	public static int ic_back_white_arrow = 2131231052;
@@ -140,6 +142,7 @@ public abstract class DrawableIds {
 	public static int ic_dark_mode_swith_bg = 2131231119;
 	public static int ic_deactivate = 2131231120;
 	public static int ic_deactivated = 2131231121;
+	public static int ic_default_avatar = com.lalafo.R.drawable.ic_default_avatar;
 	public static int ic_delete = 2131231122;
 	public static int ic_donate = 2131231123;
 	public static int ic_donate_poland = 2131231124;
@@ -162,6 +165,7 @@ public abstract class DrawableIds {
 	public static int ic_facebook_small = 2131231141;
 	public static int ic_favorites_empty_state = 2131231143;
 	public static int ic_favorites_like = 2131231144;
+	public static int ic_feed_item_options = com.lalafo.R.drawable.ic_feed_item_options;
 	public static int ic_force_update = 2131231146;
 	public static int ic_force_update_icon = 2131231147;
 	public static int ic_free_push_available_notification = 2131231148;
@@ -184,6 +188,7 @@ public abstract class DrawableIds {
 	public static int ic_history_payment = 2131231165;
 	public static int ic_history_search = 2131231166;
 	public static int ic_home = 2131231167;
+	public static int ic_info = com.lalafo.R.drawable.ic_info;
 	public static int ic_info_2 = 2131231168;
 	public static int ic_info_3 = 2131231169;
 	public static int ic_info_4 = 2131231170;

@@ -183,6 +183,7 @@ public abstract class StringResources
 	public static int all_new = 2131951778;
 	public static int all_no_internet_connection = 2131951779;
 	public static int all_not_now = 2131951780;
+	public static int all_ok = com.lalafo.R.string.all_ok;
 	public static int all_retry = 2131951781;
 	public static int all_save = 2131951782;
 	public static int all_search = 2131951783;
@@ -202,6 +203,7 @@ public abstract class StringResources
 	 * field here.
 	 */
 	public static int apply_filter = 2131951804;
+	public static int apply_for_job = com.lalafo.R.string.apply_for_job;
 	public static int archive = 2131951805;
 	public static int archive_action = 2131951806;
 	public static int archive_dialog_archive_message = 2131951807;
@@ -623,6 +625,8 @@ public abstract class StringResources
 	public static int forgot_password = 2131952325;
 	public static int forgot_password_title = 2131952326;
 	public static int free_push = 2131952327;
+	public static int free_quick_increase_fail = com.lalafo.R.string.free_quick_increase_fail;
+	public static int free_quick_increase_success = com.lalafo.R.string.free_quick_increase_success;
 	public static int freedom__donate_items = 2131952328;
 	public static int freedom__items = 2131952329;
 	public static int freedom_activate_again = 2131952330;
@@ -717,6 +721,7 @@ public abstract class StringResources
 	public static int last_seen_ago = 2131952441;
 	public static int last_seen_date = 2131952442;
 	public static int lazy_notification_poland_cart_message = 2131952443;
+	public static int learn_more = com.lalafo.R.string.learn_more;
 	public static int legal = 2131952444;
 	public static int legal2_text = 2131952445;
 	public static int legal_text = 2131952446;
@@ -1231,6 +1236,7 @@ public abstract class StringResources
 	public static int profile__this_user_is_blocked_please_unblock_to_see_ads = 2131953130;
 	public static int profile__top_up_your_wallet_balance = 2131953131;
 	public static int profile__your_wallet_balance_is = 2131953132;
+	public static int profile_activate_btn = com.lalafo.R.string.profile_activate_btn;
 	public static int profile_active_ads = 2131953133;
 	/**
 	 * Digits sort as text and before letters. __30_days (2131953134) therefore precedes __7_days
@@ -1292,6 +1298,7 @@ public abstract class StringResources
 	public static int profile_photogallery__delete_image = 2131953187;
 	public static int profile_popup_not_paid_btn_text = 2131953188;
 	public static int profile_popup_not_paid_message = 2131953189;
+	public static int profile_popup_not_paid_show_btn = com.lalafo.R.string.profile_popup_not_paid_show_btn;
 	public static int profile_popup_not_paid_title = 2131953190;
 	public static int profile_profile_features = 2131953191;
 	public static int profile_selected_count_total_count_ads = 2131953192;

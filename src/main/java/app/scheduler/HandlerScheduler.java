@@ -1,8 +1,8 @@
 package app.scheduler;
 
-import Db.q_2;
-import Gb.b_2;
-import Ob.a_2;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import android.os.Handler;
 import android.os.Message;
@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Scheduler of {@link android.os.Handler}.
  */
-final class HandlerScheduler extends q_2 {
+final class HandlerScheduler extends Scheduler {
 
 	private final Handler handler;
 	private final boolean async;
@@ -25,16 +25,16 @@ final class HandlerScheduler extends q_2 {
 	}
 
 	@Override
-	public q_2.c_2 b() {
+	public Scheduler.Worker createWorker() {
 		return new HandlerWorker(handler, async);
 	}
 
 	@Override
-	public b_2 d(Runnable run, long delay, TimeUnit unit) {
+	public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
 		if (run == null) throw new NullPointerException("run == null");
 		if (unit == null) throw new NullPointerException("unit == null");
 
-		run = a_2.u(run);
+		run = RxJavaPlugins.onSchedule(run);
 
 		final ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
@@ -51,7 +51,7 @@ final class HandlerScheduler extends q_2 {
 		return scheduled;
 	}
 
-	private static final class HandlerWorker extends q_2.c_2 {
+	private static final class HandlerWorker extends Scheduler.Worker {
 
 		private final Handler handler;
 		private final boolean async;
@@ -64,16 +64,16 @@ final class HandlerScheduler extends q_2 {
 		}
 
 		@Override
-		public b_2 c(Runnable run, long delay, TimeUnit unit) {
+		public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
 			if (run == null) throw new NullPointerException("run == null");
 			if (unit == null) throw new NullPointerException("unit == null");
 
 			// Once disposed, nothing more is posted to the handler.
 			if (disposed) {
-				return Disposables.a();
+				return Disposables.disposed();
 			}
 
-			run = a_2.u(run);
+			run = RxJavaPlugins.onSchedule(run);
 
 			final ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
@@ -90,7 +90,7 @@ final class HandlerScheduler extends q_2 {
 			// Re-check disposed state for removing in case we were racing a call to dispose().
 			if (disposed) {
 				handler.removeCallbacks(scheduled);
-				return Disposables.a();
+				return Disposables.disposed();
 			}
 
 			return scheduled;
@@ -111,7 +111,7 @@ final class HandlerScheduler extends q_2 {
 	/**
 	 * Wraps a task posted to the handler and also serves as its cancellation handle.
 	 */
-	private static final class ScheduledRunnable implements Runnable, b_2 {
+	private static final class ScheduledRunnable implements Runnable, Disposable {
 
 		private final Handler handler;
 		private final Runnable runnable;
@@ -144,7 +144,7 @@ final class HandlerScheduler extends q_2 {
 			try {
 				runnable.run();
 			} catch (final Throwable t) {
-				a_2.s(t);
+				RxJavaPlugins.onError(t);
 			}
 		}
 	}

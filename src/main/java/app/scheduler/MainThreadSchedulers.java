@@ -1,7 +1,7 @@
 package app.scheduler;
 
-import Db.q_2;
-import Eb.a_2;
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,9 +10,9 @@ import java.util.concurrent.Callable;
 
 public abstract class MainThreadSchedulers {
 
-	private static final q_2 mainThreadScheduler = a_2.d(new Callable<q_2>() {
+	private static final Scheduler mainThreadScheduler = RxAndroidPlugins.initMainThreadScheduler(new Callable<Scheduler>() {
 		@Override
-		public q_2 call() throws Exception {
+		public Scheduler call() throws Exception {
 			return HandlerSchedulerHolder.handlerScheduler;
 		}
 	});
@@ -22,10 +22,10 @@ public abstract class MainThreadSchedulers {
 	 * class initialization.
 	 */
 	private abstract static class HandlerSchedulerHolder {
-		static final q_2 handlerScheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
+		static final Scheduler handlerScheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
 	}
 
-	public static q_2 getMainThreadScheduler() {
-		return a_2.e(mainThreadScheduler);
+	public static Scheduler getMainThreadScheduler() {
+		return RxAndroidPlugins.onMainThreadScheduler(mainThreadScheduler);
 	}
 }

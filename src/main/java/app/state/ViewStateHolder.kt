@@ -1,6 +1,6 @@
 package app.state
 
-import classifieds.yalla.presentation_base.widget.AlertDialogState
+import classifieds.yalla.shared.compose.widgets.AlertDialogState
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.h_2;
 
 import functions.BinaryFunction;
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds every argument of SocialAuthButtons.socialAuthButtons so the call can be replayed later.
@@ -20,10 +20,10 @@ public final class ScreenContentLambda implements BinaryFunction {
     public final boolean isFocused;
     public final boolean isActive;
     public final boolean isRequired;
-    public final ClickAction onClick;
-    public final ClickAction onChange;
-    public final ClickAction onDismiss;
-    public final ClickAction onConfirm;
+    public final Function0 onClick;
+    public final Function0 onChange;
+    public final Function0 onDismiss;
+    public final Function0 onConfirm;
     public final String title;
     public final String subtitle;
     public final String hint;
@@ -33,7 +33,7 @@ public final class ScreenContentLambda implements BinaryFunction {
     public final int minLines;
     public final int maxLength;
 
-    public ScreenContentLambda(h_2 modifier, boolean isEnabled, boolean isVisible, boolean isSelected, boolean isChecked, boolean isExpanded, boolean isFocused, boolean isActive, boolean isRequired, ClickAction onClick, ClickAction onChange, ClickAction onDismiss, ClickAction onConfirm, String title, String subtitle, String hint, String errorText, boolean isReadOnly, int maxLines, int minLines, int maxLength) {
+    public ScreenContentLambda(h_2 modifier, boolean isEnabled, boolean isVisible, boolean isSelected, boolean isChecked, boolean isExpanded, boolean isFocused, boolean isActive, boolean isRequired, Function0 onClick, Function0 onChange, Function0 onDismiss, Function0 onConfirm, String title, String subtitle, String hint, String errorText, boolean isReadOnly, int maxLines, int minLines, int maxLength) {
         this.modifier = modifier;
         this.isEnabled = isEnabled;
         this.isVisible = isVisible;

@@ -1,7 +1,7 @@
 package chat.templates
 
 import classifieds.yalla.features.messenger.template_messages.model.TemplateMessageVM
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import app.resources4.StringResources
 
 /**

@@ -12,7 +12,7 @@ import app.resources2.DrawableIds;
 
 import kotlin.jvm.functions.Function2;
 
-final class IconContent implements SuspendBlock {
+final class IconContent implements Function2 {
     public static final IconContent INSTANCE = new IconContent();
 
     /**

@@ -9,9 +9,9 @@ public final class InputAlertSingletons {
     /**
      * The key -625923191 must stay equal to the key IconContent passes to ComposerKt.Q.
      */
-    private static SuspendBlock closeIconLambda = ComposableLambdaKt.composableLambdaInstance(-625923191, false, IconContent.INSTANCE);
+    private static Function2 closeIconLambda = ComposableLambdaKt.composableLambdaInstance(-625923191, false, IconContent.INSTANCE);
 
-    public final SuspendBlock getLambda() {
+    public final Function2 getLambda() {
         return closeIconLambda;
     }
 }

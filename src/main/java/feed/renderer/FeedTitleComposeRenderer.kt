@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.compose.resources.colorResource
+import androidx.compose.ui.res.colorResource
 import app.feed.title.FeedTitleVM
 import app.pagination.createFullSpanLayoutParams
 import app.renderer.BaseRenderer

@@ -5,7 +5,7 @@ import androidx.compose.ui.h_2;
 
 import classifieds.yalla.privalio.model.AdModel;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import functions.ThreeArgAction;
 
@@ -13,26 +13,26 @@ import functions.ThreeArgAction;
  * Captures every argument of AdCard.adModelCardGroup, so the call can run later as a two-argument
  * block.
  */
-public final class AdBottomBlockContent implements SuspendBlock {
+public final class AdBottomBlockContent implements Function2 {
     public final h_2 modifier;
     public final AdModel adModel;
     public final boolean isPromoted;
     public final int maxLines;
     public final boolean isExpanded;
-    public final ClickListener onClick;
+    public final Function1 onClick;
     public final boolean isVisible;
-    public final SuspendBlock header;
-    public final SuspendBlock body;
-    public final SuspendBlock footer;
-    public final SuspendBlock actions;
+    public final Function2 header;
+    public final Function2 body;
+    public final Function2 footer;
+    public final Function2 actions;
     public final ThreeArgAction slotProvider;
-    public final SuspendBlock leadingSlot;
-    public final SuspendBlock trailingSlot;
+    public final Function2 leadingSlot;
+    public final Function2 trailingSlot;
     public final int startIndex;
     public final int endIndex;
     public final int limit;
 
-    public AdBottomBlockContent(h_2 modifier, AdModel adModel, boolean isPromoted, int maxLines, boolean isExpanded, ClickListener onClick, boolean isVisible, SuspendBlock header, SuspendBlock body, SuspendBlock footer, SuspendBlock actions, ThreeArgAction slotProvider, SuspendBlock leadingSlot, SuspendBlock trailingSlot, int startIndex, int endIndex, int limit) {
+    public AdBottomBlockContent(h_2 modifier, AdModel adModel, boolean isPromoted, int maxLines, boolean isExpanded, Function1 onClick, boolean isVisible, Function2 header, Function2 body, Function2 footer, Function2 actions, ThreeArgAction slotProvider, Function2 leadingSlot, Function2 trailingSlot, int startIndex, int endIndex, int limit) {
         this.modifier = modifier;
         this.adModel = adModel;
         this.isPromoted = isPromoted;

@@ -28,7 +28,7 @@ import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.presentation_base.widget.BadgeDiscount
 
 import app.analytics.ad.AdAnalyticsMapper
-import app.compose.resources.painterResource
+import androidx.compose.ui.res.painterResource
 import app.resources2.DrawableIds
 
 import paidfeatures.PaidFeatureInfo

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import classifieds.yalla.design_system.design.compose.SizeTokens
-import classifieds.yalla.presentation_base.widget.ShimmerEffect
+import app.shimmer.ShimmerEffect
 import com.skydoves.landscapist.glide.GlideImageState
 
 /**

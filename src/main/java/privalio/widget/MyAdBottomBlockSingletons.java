@@ -9,9 +9,9 @@ public final class MyAdBottomBlockSingletons {
     /**
      * The key 510892144 must stay equal to the key OptionsIconContent passes to ComposerKt.Q.
      */
-    private static SuspendBlock optionsIconLambda = ComposableLambdaKt.composableLambdaInstance(510892144, false, OptionsIconContent.INSTANCE);
+    private static Function2 optionsIconLambda = ComposableLambdaKt.composableLambdaInstance(510892144, false, OptionsIconContent.INSTANCE);
 
-    public final SuspendBlock getLambda() {
+    public final Function2 getLambda() {
         return optionsIconLambda;
     }
 }

@@ -14,7 +14,7 @@ import classifieds.yalla.design_system.design.compose.AppTheme;
 
 import kotlin.jvm.functions.Function2;
 
-final class OptionsIconContent implements SuspendBlock {
+final class OptionsIconContent implements Function2 {
     public static final OptionsIconContent INSTANCE = new OptionsIconContent();
 
     public final void Content(Composer composer, int i) {

@@ -51,7 +51,7 @@ abstract class ProfileFeedFilterParamsListRenderer<T> : BaseViewRenderer() {
 
     open fun unbind(view: EpoxyRecyclerView) {
         super.onUnbind(view)
-        view.O()
+        view.clear()
     }
 
     override fun getLayoutId(): Int = 244

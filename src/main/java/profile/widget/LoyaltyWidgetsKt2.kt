@@ -20,11 +20,11 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.buttons.PrimaryButton
+import classifieds.yalla.design_system.design.compose.button.PrimaryButton
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import app.resources4.StringResources
-import app.storage.stringResource
+import androidx.compose.ui.res.stringResource
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing

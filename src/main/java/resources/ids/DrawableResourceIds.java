@@ -14,10 +14,13 @@ public abstract class DrawableResourceIds {
     public static int ic_password = 2131231232;
     public static int ic_password_invisible = 2131231233;
     public static int ic_password_visible = 2131231234;
+    public static int ic_pen = com.lalafo.R.drawable.ic_pen;
     public static int ic_pin_green = 2131231245;
     public static int ic_plus = 2131231248;
     public static int ic_profile_avatar = 2131231261;
+    public static int ic_settings = com.lalafo.R.drawable.ic_settings;
     public static int ic_target = 2131231312;
     public static int ic_tiny_location_pin = 2131231315;
     public static int ic_user_blocked_avatar = 2131231325;
+    public static int iconsIcEdit = com.lalafo.R.drawable.ic_edit;
 }

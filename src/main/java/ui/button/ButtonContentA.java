@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function2;
  * composer asks for recomposition. All fields are final, so a replay always uses the values
  * captured here.
  */
-public final class ButtonContentA implements SuspendBlock {
+public final class ButtonContentA implements Function2 {
 
-    public final ClickAction onClick;
+    public final Function0 onClick;
     public final Modifier modifier;
     public final boolean enabled;
     public final boolean loading;
@@ -26,8 +26,8 @@ public final class ButtonContentA implements SuspendBlock {
     public final Shape shape;
     public final BorderStroke border;
     public final IconButtonColors2 colors;
-    public final SuspendBlock icon;
-    public final SuspendBlock content;
+    public final Function2 icon;
+    public final Function2 content;
     public final int changed;
     public final int changed1;
     public final int defaults;
@@ -36,7 +36,7 @@ public final class ButtonContentA implements SuspendBlock {
      * The parameter order must match the order recomposePrimaryButton expects, because invoke
      * forwards the fields positionally.
      */
-    public ButtonContentA(ClickAction onClick, Modifier modifier, boolean enabled, boolean loading, k_2 interactionSource, ButtonElevation elevation, Shape shape, BorderStroke border, IconButtonColors2 colors, SuspendBlock icon, SuspendBlock content, int changed, int changed1, int defaults) {
+    public ButtonContentA(Function0 onClick, Modifier modifier, boolean enabled, boolean loading, k_2 interactionSource, ButtonElevation elevation, Shape shape, BorderStroke border, IconButtonColors2 colors, Function2 icon, Function2 content, int changed, int changed1, int defaults) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;

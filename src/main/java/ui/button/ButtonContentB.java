@@ -7,16 +7,16 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Captures all arguments of one outlined button call, so recomposeOutlinedButton can be replayed
  * with exactly these values. The fields are final and are never reassigned after construction.
  */
-public final class ButtonContentB implements SuspendBlock {
+public final class ButtonContentB implements Function2 {
 
-    public final ClickAction onClick;
+    public final Function0 onClick;
     public final Modifier modifier;
     public final boolean enabled;
     public final boolean loading;
@@ -25,8 +25,8 @@ public final class ButtonContentB implements SuspendBlock {
     public final Shape shape;
     public final BorderStroke border;
     public final IconButtonColors2 colors;
-    public final SuspendBlock icon;
-    public final SuspendBlock content;
+    public final Function2 icon;
+    public final Function2 content;
     public final int changed;
     public final int changed1;
     public final int defaults;
@@ -35,7 +35,7 @@ public final class ButtonContentB implements SuspendBlock {
      * Keep this order in line with recomposeOutlinedButton, since invoke passes the fields in the
      * same positions.
      */
-    public ButtonContentB(ClickAction onClick, Modifier modifier, boolean enabled, boolean loading, k_2 interactionSource, ButtonElevation elevation, Shape shape, BorderStroke border, IconButtonColors2 colors, SuspendBlock icon, SuspendBlock content, int changed, int changed1, int defaults) {
+    public ButtonContentB(Function0 onClick, Modifier modifier, boolean enabled, boolean loading, k_2 interactionSource, ButtonElevation elevation, Shape shape, BorderStroke border, IconButtonColors2 colors, Function2 icon, Function2 content, int changed, int changed1, int defaults) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function2;
 
-final class ButtonLambda implements SuspendBlock {
+final class ButtonLambda implements Function2 {
 
     public static final ButtonLambda INSTANCE = new ButtonLambda();
 

@@ -11,9 +11,9 @@ public final class ButtonSingletons {
      * Built once when the class loads. Its key 751782840 matches the trace key used in
      * ButtonLambda.
      */
-    private static SuspendBlock lambda1 = ComposableLambdaKt.composableLambdaInstance(751782840, false, ButtonLambda.INSTANCE);
+    private static Function2 lambda1 = ComposableLambdaKt.composableLambdaInstance(751782840, false, ButtonLambda.INSTANCE);
 
-    public final SuspendBlock getLambda1() {
+    public final Function2 getLambda1() {
         return lambda1;
     }
 }

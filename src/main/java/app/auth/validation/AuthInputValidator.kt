@@ -4,7 +4,7 @@ import classifieds.yalla.shared.utils.EditTextUtils
 
 import java.util.regex.Pattern
 
-import mapper.ValidationResult
+import app.business.validation.ValidationResult
 
 class AuthInputValidator(private val phoneAndMailValidator: PhoneOrEmailValidator,
                          private val phoneRegistrationValidator: PhoneRegistrationValidator,

@@ -6,7 +6,7 @@ import java.util.regex.Pattern
 
 import mapper.Mapper
 
-import mapper.ValidationResult
+import app.business.validation.ValidationResult
 
 import app.resources4.StringResources
 

@@ -4,7 +4,7 @@ import classifieds.yalla.shared.data.storage.LocalizedResources
 
 import mapper.Mapper
 
-import mapper.ValidationResult
+import app.business.validation.ValidationResult
 
 import app.resources4.StringResources
 

@@ -8,7 +8,7 @@ import classifieds.yalla.shared.utils.HtmlUtils
 
 import mapper.Mapper
 
-import mapper.ValidationResult
+import app.business.validation.ValidationResult
 
 import app.resources4.StringResources
 

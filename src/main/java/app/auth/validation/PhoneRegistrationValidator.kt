@@ -10,7 +10,7 @@ import classifieds.yalla.shared.utils.EditTextUtils
 
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 
-import mapper.ValidationResult
+import app.business.validation.ValidationResult
 
 import app.resources4.StringResources
 

@@ -16,7 +16,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 import mapper.Mapper
 
-import mapper.ValidationResult
+import app.business.validation.ValidationResult
 
 import app.resources4.StringResources
 

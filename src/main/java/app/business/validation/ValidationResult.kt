@@ -7,11 +7,14 @@ sealed class ValidationResult(open val message: String) {
      */
     data class Valid(val data: Any?, override val message: String = "") : ValidationResult(message)
     data class Invalid(override val message: String) : ValidationResult(message)
+    data class Error(override val message: String) : ValidationResult(message)
+    class PriceValidationOk : ValidationResult("")
 
     /**
      * True only for Valid; Invalid always carries a message.
      */
-    val isValid: Boolean get() = this is Valid
+    val isValid: Boolean get() = this is Valid || this is PriceValidationOk
+    val isError: Boolean get() = this is Error
     val isInvalid: Boolean get() = !isValid
 
 }

@@ -1,12 +1,12 @@
 package app.cart.widgets
 
 import app.buttons.AppButton
-import app.compose.resources.colorResource
-import app.compose.resources.painterResource
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import app.resources4.StringResources
-import app.storage.stringResource
+import androidx.compose.ui.res.stringResource
 import app.text.toAnnotatedString
 import app.wallet.isPositive
 import androidx.compose.foundation.Image

@@ -4,20 +4,20 @@ import androidx.compose.ui.platform.ComposeView;
 
 import classifieds.yalla.features.messenger.chats.models.ChatSortParamVM;
 
-import com.airbnb.epoxy.l_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * There is no listener setter. The listener is fixed when the model is constructed and read back
  * through getListener.
  */
-public class ChatSortParamRenderModel extends ChatSortParamRenderer implements t_2 {
+public class ChatSortParamRenderModel extends ChatSortParamRenderer implements GeneratedModel {
     /**
      * B goes through bindView, which calls super.B. Calling this.B from bindView would recurse.
      */
     @Override
-    public void B(Object obj) {
+    public void unbind(Object obj) {
         bindView((ComposeView) obj);
     }
 
@@ -25,22 +25,22 @@ public class ChatSortParamRenderModel extends ChatSortParamRenderer implements t
      * v() runs before content is written. Keep that order in any added setter.
      */
     public ChatSortParamRenderModel setContent(ChatSortParamVM chatSortParamVM) {
-        v();
+        onMutation();
         this.content = chatSortParamVM;
         return this;
     }
 
     public void checkChangedDuringBind(ComposeView composeView, int i) {
-        C("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
-    public void checkChangedBeforeBind(s_2 holder, ComposeView composeView, int i) {
-        C("The model was changed between being added to the controller and being bound.", i);
+    public void checkChangedBeforeBind(EpoxyViewHolder holder, ComposeView composeView, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public ChatSortParamRenderModel r(long j) {
-        super.r(j);
+    public ChatSortParamRenderModel id(long j) {
+        super.id(j);
         return this;
     }
 
@@ -49,23 +49,23 @@ public class ChatSortParamRenderModel extends ChatSortParamRenderer implements t
     }
 
     public void bindView(ComposeView composeView) {
-        super.B(composeView);
+        super.unbind(composeView);
     }
 
     @Override
-    public void a(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         checkChangedDuringBind((ComposeView) obj, i);
     }
 
     @Override
-    public void b(s_2 holder, Object obj, int i) {
+    public void handlePreBind(EpoxyViewHolder holder, Object obj, int i) {
         checkChangedBeforeBind(holder, (ComposeView) obj, i);
     }
 
     @Override
-    public void e(l_2 controller) {
-        super.e(controller);
-        f(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

@@ -4,20 +4,20 @@ import androidx.compose.ui.platform.ComposeView;
 
 import classifieds.yalla.features.messenger.chats.models.ChatTypeParamVM;
 
-import com.airbnb.epoxy.l_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * The listener comes from the constructor and has no setter. Only content can change after
  * construction.
  */
-public class ChatTypeParamRenderModel extends ChatTypeParamRenderer implements t_2 {
+public class ChatTypeParamRenderModel extends ChatTypeParamRenderer implements GeneratedModel {
     /**
      * B goes through bindView, which calls super.B. Calling this.B from bindView would recurse.
      */
     @Override
-    public void B(Object obj) {
+    public void unbind(Object obj) {
         bindView((ComposeView) obj);
     }
 
@@ -25,22 +25,22 @@ public class ChatTypeParamRenderModel extends ChatTypeParamRenderer implements t
      * v() runs before content is written. New setters should follow the same order.
      */
     public ChatTypeParamRenderModel setContent(ChatTypeParamVM chatTypeParamVM) {
-        v();
+        onMutation();
         this.content = chatTypeParamVM;
         return this;
     }
 
     public void checkChangedDuringBind(ComposeView composeView, int i) {
-        C("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
-    public void checkChangedBeforeBind(s_2 holder, ComposeView composeView, int i) {
-        C("The model was changed between being added to the controller and being bound.", i);
+    public void checkChangedBeforeBind(EpoxyViewHolder holder, ComposeView composeView, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public ChatTypeParamRenderModel r(long j) {
-        super.r(j);
+    public ChatTypeParamRenderModel id(long j) {
+        super.id(j);
         return this;
     }
 
@@ -49,23 +49,23 @@ public class ChatTypeParamRenderModel extends ChatTypeParamRenderer implements t
     }
 
     public void bindView(ComposeView composeView) {
-        super.B(composeView);
+        super.unbind(composeView);
     }
 
     @Override
-    public void a(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         checkChangedDuringBind((ComposeView) obj, i);
     }
 
     @Override
-    public void b(s_2 holder, Object obj, int i) {
+    public void handlePreBind(EpoxyViewHolder holder, Object obj, int i) {
         checkChangedBeforeBind(holder, (ComposeView) obj, i);
     }
 
     @Override
-    public void e(l_2 controller) {
-        super.e(controller);
-        f(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

@@ -5,21 +5,21 @@ import androidx.compose.ui.platform.ComposeView;
 import classifieds.yalla.features.messenger.chats.ChatListener;
 import classifieds.yalla.features.messenger.chats.viewmodels.ChatVM;
 
-import com.airbnb.epoxy.l_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Adds chained setters, bind-time change checks and value equality on top of
  * ChatUserToUserRenderer.
  */
-public class ChatUserToUserRenderModel extends ChatUserToUserRenderer implements t_2 {
+public class ChatUserToUserRenderModel extends ChatUserToUserRenderer implements GeneratedModel {
     /**
      * B routes through bindView, which calls super.B. If bindView called this.B, the two would
      * recurse.
      */
     @Override
-    public void B(Object obj) {
+    public void unbind(Object obj) {
         bindView((ComposeView) obj);
     }
 
@@ -27,52 +27,52 @@ public class ChatUserToUserRenderModel extends ChatUserToUserRenderer implements
      * Each setter calls v() before writing its field. Keep that call first when adding setters.
      */
     public ChatUserToUserRenderModel setContent(ChatVM chatVM) {
-        v();
+        onMutation();
         this.content = chatVM;
         return this;
     }
 
     public void checkChangedDuringBind(ComposeView composeView, int i) {
-        C("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
-    public void checkChangedBeforeBind(s_2 holder, ComposeView composeView, int i) {
-        C("The model was changed between being added to the controller and being bound.", i);
+    public void checkChangedBeforeBind(EpoxyViewHolder holder, ComposeView composeView, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public ChatUserToUserRenderModel r(long j) {
-        super.r(j);
+    public ChatUserToUserRenderModel id(long j) {
+        super.id(j);
         return this;
     }
 
     public ChatUserToUserRenderModel setListener(ChatListener chatListener) {
-        v();
+        onMutation();
         this.listener = chatListener;
         return this;
     }
 
     public void bindView(ComposeView composeView) {
-        super.B(composeView);
+        super.unbind(composeView);
     }
 
     /**
      * a and b cast obj to ComposeView, so any other view type throws ClassCastException.
      */
     @Override
-    public void a(Object obj, int i) {
+    public void handlePostBind(Object obj, int i) {
         checkChangedDuringBind((ComposeView) obj, i);
     }
 
     @Override
-    public void b(s_2 holder, Object obj, int i) {
+    public void handlePreBind(EpoxyViewHolder holder, Object obj, int i) {
         checkChangedBeforeBind(holder, (ComposeView) obj, i);
     }
 
     @Override
-    public void e(l_2 controller) {
-        super.e(controller);
-        f(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

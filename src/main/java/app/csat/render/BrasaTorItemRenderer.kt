@@ -8,7 +8,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.compose.ui.platform.ComposeView
 import app.pagination.createFullSpanLayoutParams
 import app.renderer.BaseRenderer
-import app.storage.stringResource
+import androidx.compose.ui.res.stringResource
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import csat.BrasaTorFeed
 import csat.feed.brasaTorFeedItem

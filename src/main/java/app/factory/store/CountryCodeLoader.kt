@@ -4,7 +4,7 @@ import classifieds.yalla.features.phone.CountryPhoneCode
 import classifieds.yalla.shared.AppResourceProvider
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import app.resources4.StringResources
-import Db.k_2
+import io.reactivex.Observable
 import java.io.BufferedReader
 import java.io.InputStreamReader
 
@@ -13,8 +13,8 @@ class CountryCodeLoader(
     private val resStorage: LocalizedResources
 ) {
 
-    fun createCountriesSource(): k_2<Map<String, CountryPhoneCode>> {
-        return k_2.V {
+    fun createCountriesSource(): Observable<Map<String, CountryPhoneCode>> {
+        return Observable.fromCallable {
             val sourceStream = appContext.openAsset("countries.txt")
             // Both use blocks close the asset even when a malformed line throws mid-file.
             sourceStream.use { stream ->

@@ -2,7 +2,7 @@ package app.factory.store
 
 import classifieds.yalla.features.phone.CountryPhoneCode
 import classifieds.yalla.shared.widgets.CodeAndPhone
-import Db.k_2
+import io.reactivex.Observable
 import phonecode.CodeOperations
 
 class PhoneCodeLookup(private val codeFileStorage: CountryCodeLoader) : CodeOperations {
@@ -24,27 +24,27 @@ class PhoneCodeLookup(private val codeFileStorage: CountryCodeLoader) : CodeOper
     fun findByCode(code: String): CountryPhoneCode? {
         // Map keys are short names, so this argument is matched against short names.
         return loadCodes()
-            .J { map -> map.containsKey(code) }
-            .b0 { map -> map[code] }
-            .m0()
-            .a()
+            .filter { map -> map.containsKey(code) }
+            .map { map -> map[code] }
+            .singleElement()
+            .blockingGet()
     }
 
     fun findByShortName(name: String?): CountryPhoneCode? {
         return loadCodes()
-            .b0 { map -> map.values }
-            .R { it }
-            .J { (phoneCode) -> name == phoneCode }
-            .z0(1)
-            .m0()
-            .a()
+            .map { map -> map.values }
+            .flatMapIterable { it }
+            .filter { (phoneCode) -> name == phoneCode }
+            .take(1)
+            .singleElement()
+            .blockingGet()
     }
 
     // Emits the cached codes when present, otherwise loads and caches them from the asset file.
-    fun loadCodes(): k_2<Map<String, CountryPhoneCode>> {
-        val cache = k_2.Z(codes).J { it.isNotEmpty() }
-        val fromSource = codeFileStorage.createCountriesSource().G(this::storeCodes)
-        return k_2.q(cache, fromSource).z0(1)
+    fun loadCodes(): Observable<Map<String, CountryPhoneCode>> {
+        val cache = Observable.just(codes).filter { it.isNotEmpty() }
+        val fromSource = codeFileStorage.createCountriesSource().doOnNext(this::storeCodes)
+        return Observable.concat(cache, fromSource).take(1)
     }
 
     private fun storeCodes(map: Map<String, CountryPhoneCode>) {
@@ -54,15 +54,15 @@ class PhoneCodeLookup(private val codeFileStorage: CountryCodeLoader) : CodeOper
 
     fun lookupEntry(phone: String, code: String?): CodeAndPhone {
         return loadCodes()
-            .b0 { it.values }
-            .R { it }
-            .b0 { it.code }
-            .J { phone.startsWith(it) }
-            .z0(1)
-            .b0 { CodeAndPhone(it, stripCode(phone, it)) }
-            .x(CodeAndPhone(code ?: "", stripCode(phone, code ?: "")))
-            .m0()
-            .a()
+            .map { it.values }
+            .flatMapIterable { it }
+            .map { it.code }
+            .filter { phone.startsWith(it) }
+            .take(1)
+            .map { CodeAndPhone(it, stripCode(phone, it)) }
+            .defaultIfEmpty(CodeAndPhone(code ?: "", stripCode(phone, code ?: "")))
+            .singleElement()
+            .blockingGet()
     }
 
     private fun stripCode(phone: String, code: String): String {

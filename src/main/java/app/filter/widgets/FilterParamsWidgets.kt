@@ -36,12 +36,12 @@ import app.filter3.FilterSortByParam
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import com.lalafo.R.string as StringResources
-import localization.localizedStringResource
+import androidx.compose.ui.res.stringResource as localizedStringResource
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.secondaryMoleculeChip
-import classifieds.yalla.presentation_base.widget.ShimmerEffect
+import app.shimmer.ShimmerEffect
 
 @Composable
 fun FilterParam(

@@ -17,11 +17,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.resources2.DrawableIds
 import app.compose.resources.PainterResources
-import app.compose.strings.stringResource
+import androidx.compose.ui.res.stringResource
 import com.lalafo.R.string as StringResources
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
-import classifieds.yalla.presentation_base.widget.ShimmerEffect
+import app.shimmer.ShimmerEffect
 import com.skydoves.landscapist.animation.crossfade.CrossfadePlugin
 import com.skydoves.landscapist.components.ImagePluginComponent
 import com.skydoves.landscapist.glide.GlideImageState

@@ -1,6 +1,6 @@
 package app.messenger.typing
 
-import Gb.b_2
+import io.reactivex.disposables.Disposable
 import chatstorage.ChatStorage
 import classifieds.yalla.data.api.APIManagerType
 import classifieds.yalla.features.messenger.chats.viewmodels.ChatIdHolder
@@ -17,9 +17,9 @@ class TypingInteractor(
     }
 
     /**
-     * Returns the scheduler's single shared b_2, the same object for every call.
+     * Returns the scheduler's single shared Disposable, the same object for every call.
      */
-    fun scheduleTyping(typing: TypingTask): b_2 {
+    fun scheduleTyping(typing: TypingTask): Disposable {
         return typingTaskScheduler.schedule(typing)
     }
 

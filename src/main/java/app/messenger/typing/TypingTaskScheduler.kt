@@ -1,6 +1,6 @@
 package app.messenger.typing
 
-import Gb.b_2
+import io.reactivex.disposables.Disposable
 import classifieds.yalla.features.messenger.shared.RefreshInterval
 import io.reactivex.processors.BehaviorProcessor
 import java.util.concurrent.PriorityBlockingQueue
@@ -13,10 +13,10 @@ class TypingTaskScheduler(
 
     private var processor: BehaviorProcessor<TypingTask> = BehaviorProcessor.create()
 
-    private val disposable: b_2 = processor.l()
-        .i { typing -> enqueueTask(typing) }
-        .q(Pb.a_2.c())
-        .m { typing -> dispatchTask(typing) }
+    private val disposable: Disposable = processor.onBackpressureLatest()
+        .doOnNext { typing -> enqueueTask(typing) }
+        .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+        .subscribe { typing -> dispatchTask(typing) }
 
     private fun enqueueTask(typing: TypingTask) {
         // Remove matches by equals, so by id: re-adding replaces any pending task with that id and
@@ -40,8 +40,8 @@ class TypingTaskScheduler(
         }
     }
 
-    fun schedule(typingTask: TypingTask): b_2 {
-        processor.b(typingTask)
+    fun schedule(typingTask: TypingTask): Disposable {
+        processor.onNext(typingTask)
 
         return disposable
     }

@@ -14,7 +14,7 @@ import app.resources.getString
 import com.lalafo.R.string as StringResources
 import classifieds.yalla.presentation_base.widget.AlertDialogButton
 import classifieds.yalla.presentation_base.widget.AlertDialogButtonStyleNew
-import classifieds.yalla.presentation_base.widget.AlertDialogState
+import classifieds.yalla.shared.compose.widgets.AlertDialogState
 import classifieds.yalla.presentation_base.widget.alertDialog
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState

@@ -7,7 +7,7 @@ import classifieds.yalla.features.payment.ppv.dialog.warning.ButtonType
 import classifieds.yalla.features.payment.ppv.dialog.warning.CampaignFreeWarningBundle
 import classifieds.yalla.shared.conductor.BasePresenter
 import classifieds.yalla.shared.conductor.ViewMarker
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 
 class CampaignFreeWarningPresenter(
     private val screenResultHandler: ResultHandler,

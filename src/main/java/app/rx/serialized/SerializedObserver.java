@@ -1,8 +1,8 @@
 package app.rx.serialized;
 
-import Db.p_2;
+import io.reactivex.Observer;
 
-import Gb.b_2;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.util.NotificationLite;
@@ -13,16 +13,16 @@ import io.reactivex.internal.util.NotificationLite;
  * Events arriving while another event is being delivered are queued and then
  * delivered by the thread that is currently emitting.
  */
-public final class SerializedObserver implements p_2, b_2 {
+public final class SerializedObserver implements Observer, Disposable {
 
-    final p_2 downstream;
+    final Observer downstream;
     final boolean delayError;
 
-    b_2 upstream;
+    Disposable upstream;
 
     boolean emitting;
 
-    io.reactivex.internal.util.a_2 queue;
+    io.reactivex.internal.util.AppendOnlyLinkedArrayList queue;
 
     volatile boolean done;
 
@@ -30,7 +30,7 @@ public final class SerializedObserver implements p_2, b_2 {
      * Construct a SerializedObserver by wrapping the given actual Observer.
      * @param actual the actual Observer, not null (not verified)
      */
-    public SerializedObserver(p_2 actual) {
+    public SerializedObserver(Observer actual) {
         this(actual, false);
     }
 
@@ -41,23 +41,23 @@ public final class SerializedObserver implements p_2, b_2 {
      * @param actual the actual Observer, not null (not verified)
      * @param delayError if true, errors are emitted after regular values have been emitted
      */
-    public SerializedObserver(p_2 actual, boolean delayError) {
+    public SerializedObserver(Observer actual, boolean delayError) {
         this.downstream = actual;
         this.delayError = delayError;
     }
 
     @Override
-    public void a(b_2 d) {
+    public void onSubscribe(Disposable d) {
         // Only the first disposable is accepted, so a second call leaves upstream unchanged and
         // does not notify downstream again.
         if (DisposableHelper.validate(this.upstream, d)) {
             this.upstream = d;
-            downstream.a(this);
+            downstream.onSubscribe(this);
         }
     }
 
     @Override
-    public void b(Object t) {
+    public void onNext(Object t) {
         // This is a cheap check without the lock; done is volatile and is checked again under the
         // lock.
         if (done) {
@@ -77,19 +77,19 @@ public final class SerializedObserver implements p_2, b_2 {
             // Another thread is emitting, so the item is queued for that thread to drain; the
             // queue is created on first use.
             if (emitting) {
-                io.reactivex.internal.util.a_2 q = queue;
+                io.reactivex.internal.util.AppendOnlyLinkedArrayList q = queue;
                 if (q == null) {
-                    q = new io.reactivex.internal.util.a_2(4);
+                    q = new io.reactivex.internal.util.AppendOnlyLinkedArrayList(4);
                     queue = q;
                 }
-                q.b(NotificationLite.next(t));
+                q.add(NotificationLite.next(t));
                 return;
             }
             emitting = true;
         }
         // Delivery happens outside the lock, so a reentrant call only queues; drainLoop then
         // delivers whatever arrived in the meantime.
-        downstream.b(t);
+        downstream.onNext(t);
         drainLoop();
     }
 
@@ -97,7 +97,7 @@ public final class SerializedObserver implements p_2, b_2 {
     public void onError(Throwable t) {
         if (done) {
             // A second error is never delivered downstream.
-            Ob.a_2.s(t);
+            io.reactivex.plugins.RxJavaPlugins.onError(t);
         } else {
             boolean reportError = false;
             synchronized (this) {
@@ -108,18 +108,18 @@ public final class SerializedObserver implements p_2, b_2 {
                     // completions are ignored.
                     done = true;
                     if (emitting) {
-                        io.reactivex.internal.util.a_2 q = queue;
+                        io.reactivex.internal.util.AppendOnlyLinkedArrayList q = queue;
                         if (q == null) {
-                            q = new io.reactivex.internal.util.a_2(4);
+                            q = new io.reactivex.internal.util.AppendOnlyLinkedArrayList(4);
                             queue = q;
                         }
                         Object o = NotificationLite.error(t);
                         // delayError decides whether the error goes behind the items already
                         // queued or is added by the other queue method.
                         if (delayError) {
-                            q.b(o);
+                            q.add(o);
                         } else {
-                            q.d(o);
+                            q.setFirst(o);
                         }
                         return;
                     }
@@ -127,7 +127,7 @@ public final class SerializedObserver implements p_2, b_2 {
                 }
             }
             if (reportError) {
-                Ob.a_2.s(t);
+                io.reactivex.plugins.RxJavaPlugins.onError(t);
                 return;
             }
 
@@ -145,12 +145,12 @@ public final class SerializedObserver implements p_2, b_2 {
                 return;
             }
             if (emitting) {
-                io.reactivex.internal.util.a_2 q = queue;
+                io.reactivex.internal.util.AppendOnlyLinkedArrayList q = queue;
                 if (q == null) {
-                    q = new io.reactivex.internal.util.a_2(4);
+                    q = new io.reactivex.internal.util.AppendOnlyLinkedArrayList(4);
                     queue = q;
                 }
-                q.b(NotificationLite.complete());
+                q.add(NotificationLite.complete());
                 return;
             }
             // done and emitting are set together under the lock, so concurrent calls see a
@@ -173,7 +173,7 @@ public final class SerializedObserver implements p_2, b_2 {
 
     /** Delivers queued events until the queue is empty or a terminal event was delivered. */
     void drainLoop() {
-        io.reactivex.internal.util.a_2 q;
+        io.reactivex.internal.util.AppendOnlyLinkedArrayList q;
         for (;;) {
             // The whole queue is taken and cleared under the lock; emitting is reset only when no
             // queue remains, so no event is stranded between the check and the reset.
@@ -188,7 +188,7 @@ public final class SerializedObserver implements p_2, b_2 {
 
             // A true result means a terminal event went out; the loop stops and emitting stays
             // set, so nothing else is delivered.
-            if (q.a(downstream)) {
+            if (q.accept(downstream)) {
                 return;
             }
         }

@@ -3,12 +3,12 @@ package app.ui.transition;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bluelinelabs.conductor.e_2;
+import com.bluelinelabs.conductor.ControllerChangeHandler;
 
 public class ViewAttachChangeHandler extends BaseChangeHandler
 {
    @Override
-   public void l(ViewGroup container, View from, View to, boolean isPush, e_2.d_2 listener)
+   public void performChange(ViewGroup container, View from, View to, boolean isPush, ControllerChangeHandler.ControllerChangeCompletedListener listener)
    {
       // The handler swaps views itself only when manageViews is false.
       if( !manageViews )

@@ -3,7 +3,7 @@ package app.upload.notification
 import android.app.NotificationManager
 import androidx.core.app.NotificationCompat
 import app.resources4.StringResources
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import net.gotev.uploadservice.UploadService
 import net.gotev.uploadservice.observer.task.AbstractSingleNotificationHandler
 

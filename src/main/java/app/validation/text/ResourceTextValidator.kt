@@ -3,9 +3,9 @@ package app.validation.text
 import app.resources4.StringResources
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import mapper.Mapper
-import mapper.ValidationResult
-import mapper.ValidationResult.Error
-import mapper.ValidationResult.PriceValidationOk
+import app.business.validation.ValidationResult
+import app.business.validation.ValidationResult.Error
+import app.business.validation.ValidationResult.PriceValidationOk
 
 class ResourceTextValidator(
     private val resStorage: LocalizedResources

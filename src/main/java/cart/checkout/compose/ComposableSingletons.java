@@ -10,14 +10,14 @@ public final class ComposableSingletons {
      * Each lambda is wrapped once, at class load; its key must equal the key that lambda passes to
      * ComposerKt.Q.
      */
-    private static SuspendBlock proceedToCheckoutLambda = ComposableLambdaKt.c(2138892691, false, ProceedToCheckoutLambda.INSTANCE);
-    private static SuspendBlock makeAnOrderLambda = ComposableLambdaKt.c(-706698325, false, MakeAnOrderLambda.INSTANCE);
+    private static Function2 proceedToCheckoutLambda = ComposableLambdaKt.c(2138892691, false, ProceedToCheckoutLambda.INSTANCE);
+    private static Function2 makeAnOrderLambda = ComposableLambdaKt.c(-706698325, false, MakeAnOrderLambda.INSTANCE);
 
-    public final SuspendBlock getProceedToCheckoutLambda() {
+    public final Function2 getProceedToCheckoutLambda() {
         return proceedToCheckoutLambda;
     }
 
-    public final SuspendBlock getMakeAnOrderLambda() {
+    public final Function2 getMakeAnOrderLambda() {
         return makeAnOrderLambda;
     }
 }

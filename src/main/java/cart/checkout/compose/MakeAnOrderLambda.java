@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import strings.StringIds;
 
-final class MakeAnOrderLambda implements SuspendBlock {
+final class MakeAnOrderLambda implements Function2 {
     public static final MakeAnOrderLambda INSTANCE = new MakeAnOrderLambda();
 
     public final void render(Composer composer, int changed) {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import strings.StringIds;
 
-final class ProceedToCheckoutLambda implements SuspendBlock {
+final class ProceedToCheckoutLambda implements Function2 {
     public static final ProceedToCheckoutLambda INSTANCE = new ProceedToCheckoutLambda();
 
     public final void render(Composer composer, int changed) {

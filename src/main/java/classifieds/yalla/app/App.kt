@@ -1,5 +1,6 @@
 package classifieds.yalla.app
 
+import android.content.Context
 import app.di2.AppComponent
 
 class App : BaseApp() {
@@ -7,6 +8,44 @@ class App : BaseApp() {
 
     companion object {
         lateinit var instance: App
+
+        // Callers reach the instance and the component under several spellings; each one below
+        // returns the same instance or its component.
+        @JvmName("requireInstance")
+        fun getInstance(): App = instance
+
+        fun instance(): App = instance
+
+        fun get(): App = instance
+
+        @JvmStatic
+        fun get(context: Context?): App = instance
+
+        val component: AppComponent
+            get() = instance.appComponent
+
+        // Returns the App, whose appComponent() callers then read.
+        fun component(): App = instance
+
+        @JvmStatic
+        fun component(context: Context?): AppComponent = instance.appComponent
+
+        @JvmName("requireComponent")
+        fun getComponent(): AppComponent = instance.appComponent
+
+        @JvmStatic
+        fun getComponent(context: Context?): AppComponent = instance.appComponent
+
+        val appComponent: AppComponent
+            get() = instance.appComponent
+
+        fun appComponent(): AppComponent = instance.appComponent
+
+        @JvmStatic
+        fun getAppComponent(context: Context?): AppComponent = instance.appComponent
+
+        @JvmStatic
+        fun isLargeScreen(): Boolean = DisplayInfo.isTablet
     }
 
     override fun onCreate() {
@@ -16,10 +55,10 @@ class App : BaseApp() {
     }
 
     override fun buildComponent(): AppComponent {
-        return createAppComponent().apply {
+        return createDefaultComponent().apply {
             inject(this@App)
         }
     }
 
-    override fun isFeatureEnabled(): Boolean = featureEnabled
+    override val isFeatureEnabled: Boolean get() = featureEnabled
 }

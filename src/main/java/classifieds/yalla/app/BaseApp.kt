@@ -1,13 +1,13 @@
 package classifieds.yalla.app
 
-import analytics.ActivityTracker
+import app.analytics.ActivityTracker
 import android.app.Application
 import android.content.res.Configuration
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.features.forceupdate.utils.ForceUpdateActivityLifecycleCallbacks
 import classifieds.yalla.features.tracking.v2.provider.internal.AnalyticsLifecycleCallbacks
-import classifieds.yalla.shared.ToasterActivityLifecycleCallbacks
+import classifieds.yalla.shared.ActivityTracker as ToasterActivityLifecycleCallbacks
 import classifieds.yalla.shared.core.exception.handleUncaught
 import com.bumptech.glide.Glide
 import com.bumptech.glide.MemoryCategory
@@ -18,7 +18,7 @@ import app.di.DevComponentFactory
 import javax.inject.Inject
 import app.logging.AppLogger
 import app.permission.PermissionActivityCallbacks
-import rx.RxErrorHandler
+import io.reactivex.plugins.RxJavaPlugins as RxErrorHandler
 import startup.install
 import app.storage.StorageProvider
 
@@ -35,6 +35,14 @@ abstract class BaseApp : Application(), androidx.work.Configuration.Provider, St
 
     lateinit var appComponent: AppComponent
         private set
+
+    // Other spellings of appComponent that callers use.
+    fun appComponent(): AppComponent = appComponent
+    val component: AppComponent get() = appComponent
+    fun component(): AppComponent = appComponent
+    fun graph(): AppComponent = appComponent
+    @JvmName("requireAppComponent")
+    fun getAppComponent(): AppComponent = appComponent
     @Inject lateinit var adjustInteractor: AdjustInteractor
     @Inject lateinit var epoxyInteractor: EpoxyConfigurator
     @Inject lateinit var notificationChannelInteractor: NotificationChannelInteractor

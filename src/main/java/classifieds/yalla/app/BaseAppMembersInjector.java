@@ -1,11 +1,10 @@
 package classifieds.yalla.app;
 
-import tracking.ActivityTracker;
+import app.analytics.ActivityTracker;
 
 import classifieds.yalla.event_bus.EventBus;
 import classifieds.yalla.features.forceupdate.utils.ForceUpdateActivityLifecycleCallbacks;
 import classifieds.yalla.features.tracking.v2.provider.internal.AnalyticsLifecycleCallbacks;
-import classifieds.yalla.shared.SharedInitializer;
 
 import app.permission.PermissionActivityCallbacks;
 
@@ -29,7 +28,7 @@ public abstract class BaseAppMembersInjector implements MembersInjector {
     }
 
     public static void setAppRunner(BaseApp baseApp, EpoxyConfigurator epoxyConfigurator) {
-        baseApp.epoxyConfigurator = epoxyConfigurator;
+        baseApp.epoxyInteractor = epoxyConfigurator;
     }
 
     public static void setEventBus(BaseApp baseApp, EventBus eventBus) {
@@ -37,7 +36,7 @@ public abstract class BaseAppMembersInjector implements MembersInjector {
     }
 
     public static void setNetworkMonitor(BaseApp baseApp, ActivityTracker activityTracker) {
-        baseApp.activityTracker = activityTracker;
+        baseApp.firebaseActivityLifecycleCallbacks = activityTracker;
     }
 
     public static void setForceUpdateCallbacks(BaseApp baseApp, ForceUpdateActivityLifecycleCallbacks forceUpdateActivityLifecycleCallbacks) {
@@ -45,7 +44,7 @@ public abstract class BaseAppMembersInjector implements MembersInjector {
     }
 
     public static void setTrackingProvider(BaseApp baseApp, AnalyticsLifecycleCallbacks analyticsLifecycleCallbacks) {
-        baseApp.analyticsLifecycleCallbacks = analyticsLifecycleCallbacks;
+        baseApp.internalActivityLifecycleCallbacks = analyticsLifecycleCallbacks;
     }
 
     public static void setLogger(BaseApp baseApp, MultiProcessWebViewSupportInteractor multiProcessWebViewSupportInteractor) {
@@ -57,7 +56,7 @@ public abstract class BaseAppMembersInjector implements MembersInjector {
     }
 
     public static void setConfigProvider(BaseApp baseApp, PermissionActivityCallbacks permissionActivityCallbacks) {
-        baseApp.permissionActivityCallbacks = permissionActivityCallbacks;
+        baseApp.permissionsActivityLifecycleCallbacks = permissionActivityCallbacks;
     }
 
     public static void setStorage(BaseApp baseApp, RunOnUIThreadInteractor runOnUIThreadInteractor) {
@@ -68,15 +67,11 @@ public abstract class BaseAppMembersInjector implements MembersInjector {
         baseApp.socketMessageHandlerInteractor = socketMessageHandlerInteractor;
     }
 
-    /**
-     * SharedInitializer is the only dependency here from the shared package. It is set the same
-     * way as the interactors.
-     */
-    public static void setSharedComponent(BaseApp baseApp, SharedInitializer sharedInitializer) {
-        baseApp.sharedInitializer = sharedInitializer;
-    }
-
     public static void setDeepLinkHandler(BaseApp baseApp, WorkerFactoryInteractor workerFactoryInteractor) {
         baseApp.workerFactoryInteractor = workerFactoryInteractor;
+    }
+
+    public static void setToasterCallbacks(BaseApp baseApp, classifieds.yalla.shared.ActivityTracker toasterActivityLifecycleCallbacks) {
+        baseApp.toasterActivityLifecycleCallbacks = toasterActivityLifecycleCallbacks;
     }
 }

@@ -12,8 +12,8 @@ public final class ClassifiedsAppProvider implements Factory {
         static final ClassifiedsAppProvider INSTANCE = new ClassifiedsAppProvider();
     }
 
-    public static AppUriResolver createInstance() {
-        return new AppUriResolver();
+    public static DeepLinkUriResolver createInstance() {
+        return new DeepLinkUriResolver();
     }
 
     public static ClassifiedsAppProvider getInstance() {
@@ -21,8 +21,8 @@ public final class ClassifiedsAppProvider implements Factory {
     }
 
     @Override
-    public AppUriResolver get() {
-        // Not cached: every call returns a new AppUriResolver.
+    public DeepLinkUriResolver get() {
+        // Not cached: every call returns a new DeepLinkUriResolver.
         return createInstance();
     }
 }

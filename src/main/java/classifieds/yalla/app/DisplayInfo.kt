@@ -73,6 +73,13 @@ object DisplayInfo {
     App.instance.attachLocale(storage)
   }
 
+  fun applyLocale(context: Context, storage: LocaleStorage) = initWithLocale(context, storage)
+
+  /** Attaches the localized resources back to the application once an activity is gone. */
+  fun releaseLocale(storage: LocaleStorage) = applyLocale(storage)
+
+  fun updateConfiguration(context: Context, newConfig: Configuration?) = updateDisplayMetrics(context, newConfig)
+
   fun updateDisplayMetrics(
     context: Context,
     newConfig: Configuration?,

@@ -3,7 +3,7 @@ package classifieds.yalla.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import classifieds.yalla.shared.logging.Logger;
+import logging.Logger;
 import classifieds.yalla.shared.utils.StringUtils;
 
 import com.google.gson.annotations.Expose;

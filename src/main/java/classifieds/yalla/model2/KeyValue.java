@@ -3,7 +3,7 @@ package classifieds.yalla.model2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import classifieds.yalla.shared.util.StringUtils;
+import classifieds.yalla.shared.utils.StringUtils;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

@@ -1,8 +1,8 @@
 package classifieds.yalla.platform
 
-import Db.k_2
-import Db.l_2
-import Fb.a_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.os.Environment
 import android.os.StatFs
 
@@ -18,26 +18,26 @@ class FreeSpaceProvider {
         }
     }
 
-    fun observeFreeSpace(): k_2<FreeSpaceResult> {
+    fun observeFreeSpace(): Observable<FreeSpaceResult> {
         // The StatFs is built here, outside the try, so its constructor failing reaches the caller
         // instead of becoming a Failure.
         val internalStat = StatFs(Environment.getDataDirectory().path)
-        return k_2.w<FreeSpaceResult> { emitFreeSpace(internalStat, it) }
-            .u0(a_2.a())
+        return Observable.create<FreeSpaceResult> { emitFreeSpace(internalStat, it) }
+            .subscribeOn(AndroidSchedulers.mainThread())
     }
 
-    private fun emitFreeSpace(internalStat: StatFs, emitter: l_2<FreeSpaceResult>) {
+    private fun emitFreeSpace(internalStat: StatFs, emitter: ObservableEmitter<FreeSpaceResult>) {
         try {
             // Long product, for example 1,000,000 blocks × 4096 bytes = 4,096,000,000 bytes,
             // beyond Int range.
             val freeInternalBytes = internalStat.availableBlocksLong * internalStat.blockSizeLong
             // Dividing by a Double keeps the fraction: 4,096,000,000 / 1,048,576 = 3906.25 MB.
             val freeInternalMegaBytes = freeInternalBytes / (1024 * 1024).toDouble()
-            emitter.b(FreeSpaceResult.Success(freeInternalMegaBytes))
+            emitter.onNext(FreeSpaceResult.Success(freeInternalMegaBytes))
         } catch (e: SecurityException) {
-            emitter.b(FreeSpaceResult.PermissionDenied)
+            emitter.onNext(FreeSpaceResult.PermissionDenied)
         } catch (ex: Throwable) {
-            emitter.b(FreeSpaceResult.Failure(ex))
+            emitter.onNext(FreeSpaceResult.Failure(ex))
         } finally {
             // Every branch emits exactly one result before completing, so the stream is
             // single-valued.

@@ -1,10 +1,10 @@
 package classifieds.yalla.shared
 
-fun Gb.b_2.disposeIfNeeded() {
+fun io.reactivex.disposables.Disposable.disposeIfNeeded() {
     // Skips dispose when isDisposed already reports true.
     if (!isDisposed) dispose()
 }
 
-fun Gb.a_2.addTo(disposable: Gb.b_2) {
-    a(disposable)
+fun io.reactivex.disposables.CompositeDisposable.addTo(disposable: io.reactivex.disposables.Disposable) {
+    add(disposable)
 }

@@ -11,10 +11,10 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 // The permission request is created up front, but only used when location services are available
-fun RxPermissions.requestLocationSupportAndPermissions(): V9.k_2<Boolean> {
+fun RxPermissions.requestLocationSupportAndPermissions(): io.reactivex.Observable<Boolean> {
     val checkPermissions = request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-    return V9.k_2.Z(App.instance().isLocationEnabled())
-        .L { if(it) checkPermissions else V9.k_2.Z(false) }
+    return io.reactivex.Observable.just(App.instance().isLocationEnabled())
+        .L { if(it) checkPermissions else io.reactivex.Observable.just(false) }
 }
 
 suspend fun RxPermissions.awaitLocationSupportAndPermissions(): Boolean = suspendCancellableCoroutine { continuation ->

@@ -27,8 +27,8 @@ class InsertRootScreenDropping(
         // Walking from the top, only the first entry found for each class is dropped; e.g. stack
         // A,B,A with {A} drops the upper A and keeps the lower one.
         initialBackstack.reversed().forEach {
-            if (unmatchedDropClasses.contains(it.a()::class)) {
-                unmatchedDropClasses.remove(it.a()::class)
+            if (unmatchedDropClasses.contains(it.controller::class)) {
+                unmatchedDropClasses.remove(it.controller::class)
             } else {
                 nextBackstack.add(it)
             }
@@ -39,6 +39,6 @@ class InsertRootScreenDropping(
         nextBackstack
             .also { it.add(0, nextScreen.routerTransaction()) }
             .reversed()
-            .also { router.setBackstack(it, it.last().f()) }
+            .also { router.setBackstack(it, it.last().pushChangeHandler()) }
     }
 }

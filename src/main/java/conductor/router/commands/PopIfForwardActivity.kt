@@ -12,7 +12,7 @@ class PopIfForwardActivity : RouterCommand {
         // An empty backstack leaves nothing to pop, so the router is left untouched.
         val lastBackstackEntry = backstack.lastOrNull() ?: return
         // Only the top entry is checked; a marker screen lower down stays in place.
-        if (lastBackstackEntry.a() is ForwardActivityScreen) {
+        if (lastBackstackEntry.controller is ForwardActivityScreen) {
             backstack.removeAt(backstack.lastIndex)
             router.setBackstack(backstack, null)
         }

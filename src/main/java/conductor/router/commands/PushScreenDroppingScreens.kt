@@ -16,16 +16,16 @@ class PushScreenDroppingScreens(
     override fun execute(router: Router) {
         // With no classes to drop, the screen is pushed without rewriting the backstack.
         if (dropScreens.isEmpty()) {
-            router.T(screen.routerTransaction())
+            router.pushController(screen.routerTransaction())
         } else {
             val backstack = router.backstack
             // Every entry whose exact class is listed is removed, not just the topmost, and the
             // new screen then goes on top.
             backstack.removeAll { it.matchesDropScreen() }
             backstack.add(screen.routerTransaction())
-            router.setBackstack(backstack, backstack.last().f())
+            router.setBackstack(backstack, backstack.last().pushChangeHandler())
         }
     }
 
-    private fun RouterTransaction.matchesDropScreen() = dropScreens.contains(this.a()::class)
+    private fun RouterTransaction.matchesDropScreen() = dropScreens.contains(this.controller::class)
 }

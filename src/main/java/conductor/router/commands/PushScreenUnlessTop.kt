@@ -12,12 +12,12 @@ class PushScreenUnlessTop(private val screen: ControllerScreen) : RouterCommand 
     override fun execute(router: Router) {
         // Screens not marked single top are always pushed, even when the same key is on top.
         if (screen.isSingleTop) {
-            val top = router.E()
+            val top = router.backstack.lastOrNull()
             // A null top never equals the key, so the screen is pushed.
-            if (top?.j() == screen.screenKey) {
+            if (top?.tag() == screen.screenKey) {
                 return
             }
         }
-        router.T(screen.routerTransaction())
+        router.pushController(screen.routerTransaction())
     }
 }

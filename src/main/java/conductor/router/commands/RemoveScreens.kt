@@ -15,11 +15,11 @@ class RemoveScreens(private val screens: Set<KClass<*>>) : RouterCommand {
 
         val backstack = router.backstack
         backstack.removeAll { it.matchesScreen() }
-        router.setBackstack(backstack, backstack.last().f())
+        router.setBackstack(backstack, backstack.last().pushChangeHandler())
     }
 
     /**
      * This matches by exact class, so subclasses of a listed class are kept.
      */
-    private fun RouterTransaction.matchesScreen() = screens.contains(this.a()::class)
+    private fun RouterTransaction.matchesScreen() = screens.contains(this.controller::class)
 }

@@ -16,6 +16,6 @@ class ReplaceAboveRoot(private val screen: ControllerScreen) : RouterCommand {
             .apply {
                 add(screen.routerTransaction())
             }
-        router.setBackstack(newBackstack, newBackstack.last().f())
+        router.setBackstack(newBackstack, newBackstack.last().pushChangeHandler())
     }
 }

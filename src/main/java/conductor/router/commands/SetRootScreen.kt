@@ -10,6 +10,6 @@ class SetRootScreen(private val screen: ControllerScreen) : RouterCommand {
 
     override fun execute(router: Router) {
         // routerTransaction() is called on every execute; nothing is cached here.
-        router.Z(screen.routerTransaction())
+        router.setRoot(screen.routerTransaction())
     }
 }

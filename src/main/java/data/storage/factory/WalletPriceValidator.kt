@@ -1,11 +1,11 @@
 package data.storage.factory
 
 import app.resources4.StringResources
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.wallet.model.PriceRange
 import classifieds.yalla.wallet.model.WalletPriceModel
 import mapper.Mapper
-import mapper.ValidationResult
+import app.business.validation.ValidationResult
 
 class WalletPriceValidator(private val stringResStorage: ResourceStorage) : Mapper<WalletPriceModel, ValidationResult> {
     /**

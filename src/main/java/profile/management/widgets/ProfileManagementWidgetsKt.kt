@@ -23,11 +23,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import app.compose.resources.colorResource
-import app.compose.resources.painterResource
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
-import app.storage.stringResource
+import androidx.compose.ui.res.stringResource
 import com.lalafo.R.string as Res
 
 import classifieds.yalla.shared.compose.widgets.AdButton

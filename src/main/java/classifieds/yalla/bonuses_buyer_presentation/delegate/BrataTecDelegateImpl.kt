@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import navigation.Navigator
+import app.navigation.Navigator
 import results.ResultHandler
 
 class BrataTecDelegateImpl(

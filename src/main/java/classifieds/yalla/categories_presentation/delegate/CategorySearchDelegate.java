@@ -7,7 +7,7 @@ import java.util.Map;
 
 import common.model.Identifiable;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.Continuation;
 
@@ -27,7 +27,7 @@ public interface CategorySearchDelegate {
                   String source, Parcelable navigationModel, Map adModelExtras,
                   List postingFlowFragments,
                   boolean isFromSerp, boolean isSearchScreen, boolean isFromRecentSearches,
-                  ClickListener nextAction, Continuation continuation);
+                  Function1 nextAction, Continuation continuation);
     StateFlow getState();
 
     void setListener(Identifiable listener);

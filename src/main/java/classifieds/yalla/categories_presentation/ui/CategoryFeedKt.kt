@@ -46,7 +46,7 @@ import classifieds.yalla.design_system.design.compose.Spacing
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import common.model.Identifiable
-import localization.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 import com.lalafo.R
 import com.lalafo.R as StringsR
 

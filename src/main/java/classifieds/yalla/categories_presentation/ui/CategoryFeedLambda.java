@@ -4,17 +4,17 @@ import androidx.compose.foundation.layout.I_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.h_2;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 // Re-invokes the category feed composable with the captured arguments.
-public final class CategoryFeedLambda implements SuspendBlock {
+public final class CategoryFeedLambda implements Function2 {
     public final h_2 modifier;
     public final String title;
     public final String subtitle;
     public final String imageUrl;
     public final Integer iconRes;
-    public final ClickAction onClick;
+    public final Function0 onClick;
     public final float width;
     public final float height;
     public final int maxLines;
@@ -29,7 +29,7 @@ public final class CategoryFeedLambda implements SuspendBlock {
     public final int changed1;
     public final int defaults;
 
-    public CategoryFeedLambda(h_2 modifier, String title, String subtitle, String imageUrl, Integer iconRes, ClickAction onClick, float width, float height, int maxLines, boolean selected, Integer backgroundColor, I_2 padding, int changed, int changed1, int defaults) {
+    public CategoryFeedLambda(h_2 modifier, String title, String subtitle, String imageUrl, Integer iconRes, Function0 onClick, float width, float height, int maxLines, boolean selected, Integer backgroundColor, I_2 padding, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;

@@ -15,9 +15,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
-import classifieds.yalla.presentation_base.widget.ShimmerEffect
+import app.shimmer.ShimmerEffect
 import com.skydoves.landscapist.glide.e_2
-import localization.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 import app.resources2.DrawableIds
 import com.lalafo.R.string as StringIds
 

@@ -16,7 +16,7 @@ import categories.model.CategoryUnsupportedItem
 import classifieds.yalla.categories_presentation.delegate.CategorySearchDelegate
 import classifieds.yalla.categories_presentation.model.formatAdsCount
 import classifieds.yalla.design_system.design.compose.Spacing
-import classifieds.yalla.presentation_base.widget.ShimmerEffect
+import app.shimmer.ShimmerEffect
 import common.model.Identifiable
 import app.resources2.DrawableIds
 

@@ -1,6 +1,7 @@
 package classifieds.yalla.data.api
 
 import classifieds.yalla.data.model.AnalyticsInternalEvent
+import classifieds.yalla.shared.data.network.ApiEndpoints
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Url
@@ -8,5 +9,5 @@ import retrofit2.http.Url
 interface AnalyticsInternalAPIService {
 
     @POST
-    suspend fun sendEvents(@Url url: String = "https://analytics.marketplace.example/api/v3/event", @Body events: List<AnalyticsInternalEvent>)
+    suspend fun sendEvents(@Url url: String = ApiEndpoints.baseUrlOr("https://analytics.marketplace.example/") + "api/v3/event", @Body events: List<AnalyticsInternalEvent>)
 }

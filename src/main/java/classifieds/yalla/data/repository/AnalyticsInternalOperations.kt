@@ -1,8 +1,8 @@
 package classifieds.yalla.data.repository
 
-import Db.k_2
-import Db.n_2
-import Pb.a_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.schedulers.Schedulers
 import android.os.Build
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
@@ -55,14 +55,14 @@ class AnalyticsInternalOperations(
         private const val WORK_NAME = "UploadInternalAnalyticsWorker"
         private const val WORK_NAME_TEST = "Test_UploadInternalAnalyticsWorker"
 
-        private fun networkWindow(networkStatus: ConnectionEstimate): n_2<Long> = k_2.Y(
+        private fun networkWindow(networkStatus: ConnectionEstimate): ObservableSource<Long> = Observable.interval(
             NETWORK_OBSERVE_PERIOD_FAST,
             when (networkStatus) {
                 is ConnectionEstimate.Fast -> NETWORK_OBSERVE_PERIOD_FAST
                 else -> NETWORK_OBSERVE_PERIOD_SLOW
             },
             TimeUnit.SECONDS,
-            a_2.a()
+            Schedulers.computation()
         )
     }
 
@@ -176,10 +176,10 @@ class AnalyticsInternalOperations(
 
         // periodically wake the priority sender; the period depends on the connection estimate
         watcher.estimates()
-            .A()
-            .w0 { networkWindow(it) }
-            .u0(a_2.a())
-            .q0(
+            .distinctUntilChanged()
+            .switchMap { networkWindow(it) }
+            .subscribeOn(Schedulers.computation())
+            .subscribe(
                 { priorityEventsChannel.b(Any()) },
                 { e ->
                     trackInternalAnalyticsIssueUseCase.logAnalyticsEventIssue(e)

@@ -1,6 +1,6 @@
 package classifieds.yalla.data.watcher
 
-import V9.k_2
+import io.reactivex.Observable
 import classifieds.yalla.platform.BatteryWatcher
 import classifieds.yalla.platform.ConnectivityWatcher
 import classifieds.yalla.platform.ConnectivityWatcher2
@@ -18,8 +18,8 @@ class AnalyticsInternalWatcher(
 
     private fun getBatteryEstimation() = batteryWatcher.observe()
         // message is built but not logged
-        .G { "BATTERY INFO: $it" }
-        .b0 { info ->
+        .doOnNext { "BATTERY INFO: $it" }
+        .map { info ->
             when {
                 // Charging wins over everything; with battery saver on, a level in 0..25 warns,
                 // otherwise only 0..15 is Critical.
@@ -40,8 +40,8 @@ class AnalyticsInternalWatcher(
 
     private fun getConnectivityEstimation() = connectivityWatcher.getConnectivityStatusStream()
         // message is built but not logged
-        .G { "CONNECTIVITY INFO: $it" }
-        .b0 { info ->
+        .doOnNext { "CONNECTIVITY INFO: $it" }
+        .map { info ->
             when {
                 !info.isConnected() -> Estimation.Warning("No network connection")
                 info.isConnectedViaMobile() -> when {
@@ -63,7 +63,7 @@ class AnalyticsInternalWatcher(
 
     fun observeConnectivity() = connectivityWatcher2.observe()
 
-    fun getPhoneEstimationState() = k_2.k(
+    fun getPhoneEstimationState() = Observable.combineLatest(
         getConnectivityEstimation(),
         getBatteryEstimation()
     ) { t1: Estimation, t2: Estimation ->

@@ -1,6 +1,6 @@
 package classifieds.yalla.experiments.delegate;
 
-import experimentstate.ExperimentsResolver;
+import experiments.ExperimentsResolver;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -8,7 +8,7 @@ import classifieds.yalla.features.location.DateTimeProcessor;
 import classifieds.yalla.features.payment.ppv.controller.campaign.CampaignReducer;
 import classifieds.yalla.features.profile.UserStorage;
 import classifieds.yalla.shared.AppResourceProvider;
-import classifieds.yalla.shared.data.storage.ResourceStorage;
+import classifieds.yalla.translations.data.local.ResourceStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -2,7 +2,7 @@ package classifieds.yalla.features.ad;
 
 import classifieds.yalla.features.ad.page.business.ui.mapper.ExtendedContactsVMMapper;
 import classifieds.yalla.features.location.CountryManager;
-import classifieds.yalla.shared.data.storage.ResourceStorage;
+import classifieds.yalla.translations.data.local.ResourceStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

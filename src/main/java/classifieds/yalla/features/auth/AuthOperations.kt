@@ -10,7 +10,7 @@ import classifieds.yalla.features.auth.oauth.SmartLockCredentialsNotFoundExcepti
 import classifieds.yalla.features.auth.oauth.SmartLockCredentialsReadException
 import classifieds.yalla.features.auth.oauth.createCredential
 import classifieds.yalla.features.auth.oauth.saveCredential
-import classifieds.yalla.features.experiments.ExperimentsResolver
+import experiments.ExperimentsResolver
 import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.features.settings.location.language.LocaleStorage
 import classifieds.yalla.features.tracking.analytics.AuthAnalytics

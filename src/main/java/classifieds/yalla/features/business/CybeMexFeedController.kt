@@ -49,7 +49,7 @@ import classifieds.yalla.shared.compose.widgets.SystemBarsColors
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import classifieds.yalla.shared.core.exception.NetworkException
 import classifieds.yalla.shared.core.exception.UnexpectedException
-import feed.FeedItem
+import classifieds.yalla.features.feed.FeedItem
 import com.lalafo.R as StringsR
 import texts.resourceText
 import theme.AppTheme

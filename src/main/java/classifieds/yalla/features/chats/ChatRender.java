@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import classifieds.yalla.features.images.loader.AdImageLoader;
-import classifieds.yalla.model.ads.Ad;
+import ads2.Ad;
 import classifieds.yalla.model.chats.Chat;
 import classifieds.yalla.model.chats.Message;
 import classifieds.yalla.shared.tuple.Pair;

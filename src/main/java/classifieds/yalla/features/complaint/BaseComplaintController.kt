@@ -43,7 +43,7 @@ import app.complaint.ComplaintReasonVM
 import com.lalafo.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import localization.stringResource
+import androidx.compose.ui.res.stringResource
 import app.theme2.AppTheme
 import com.lalafo.R as TranslationsR
 import widgets.updateComplaintReason

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.complaint
 
-import classifieds.yalla.shared.data.storage.ResStorage
+import classifieds.yalla.translations.data.local.ResStorage
 import models.ReasonItem
 import com.lalafo.R.string as StringIds
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import classifieds.yalla.model.ads.Ad;
+import ads2.Ad;
 import classifieds.yalla.shared.activity.ActivityHost;
 import classifieds.yalla.shared.bus.events.ActivityResultEmitter;
 

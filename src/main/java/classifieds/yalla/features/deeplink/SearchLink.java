@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import classifieds.yalla.model.filter.AdFilter;
-import classifieds.yalla.model.filter.getcategories.Category;
+import classifieds.yalla.categories.domain.model.Category;
 import classifieds.yalla.model.filter.getlocation.Location;
 import classifieds.yalla.shared.activity.ActivityHost;
 import classifieds.yalla.shared.bus.events.ActivityResultEmitter;

@@ -40,7 +40,7 @@ import classifieds.yalla.features.modals.models.InputVM
 import classifieds.yalla.features.modals.widgets.ChipsBlock
 import classifieds.yalla.shared.compose.widgets.AppBarSystemUi
 import classifieds.yalla.shared.compose.widgets.InputInteger
-import classifieds.yalla.shared.compose.widgets.PrimaryButton
+import classifieds.yalla.design_system.design.compose.button.PrimaryButton
 import classifieds.yalla.shared.compose.widgets.appBar
 import classifieds.yalla.shared.compose.widgets.loadingUI
 import classifieds.yalla.shared.compose.widgets.progressDialog
@@ -52,7 +52,7 @@ import classifieds.yalla.shared.dpToPx
 import com.google.android.material.textview.MaterialTextView
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
-import localization.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 import com.lalafo.R.string as StringResources
 import theme.AppTheme
 import donate.ui.DonateUIState

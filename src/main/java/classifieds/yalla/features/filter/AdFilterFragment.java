@@ -36,7 +36,7 @@ import classifieds.yalla.features.location.CurrencyRepository;
 import classifieds.yalla.features.location.set_location.AddressFormatter;
 import classifieds.yalla.features.location.set_location.LocationType;
 import classifieds.yalla.model.filter.AdFilter;
-import classifieds.yalla.model.filter.getcategories.Category;
+import classifieds.yalla.categories.domain.model.Category;
 import classifieds.yalla.model.filter.getparams.Currency;
 import classifieds.yalla.model2.KeyValue;
 import classifieds.yalla.model2.categoryparams.CategoryParamsResponse;
@@ -53,7 +53,7 @@ import classifieds.yalla.shared.helpers.bus.AnalyticsEvent;
 import classifieds.yalla.shared.helpers.bus.EventKey;
 import classifieds.yalla.shared.util.DimenUtils;
 import classifieds.yalla.shared.util.MessageDisplayer;
-import classifieds.yalla.shared.util.StringUtils;
+import classifieds.yalla.shared.utils.StringUtils;
 import classifieds.yalla.shared.widget.RadiusSeekBarView;
 import classifieds.yalla.shared.widget.RangeInputFilter;
 

@@ -26,8 +26,8 @@ import butterknife.BindView;
 import classifieds.yalla.app.App;
 import classifieds.yalla.features.image.loader.AdImageLoader;
 import classifieds.yalla.shared.tuple.Pair;
-import classifieds.yalla.shared.logging.Logger;
-import classifieds.yalla.shared.utils.ViewUtils;
+import logging.Logger;
+import classifieds.yalla.shared.ViewUtils;
 import classifieds.yalla.shared.ti_base.BaseMvpFragment;
 
 import com.lalafo.R;

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.home
 
-import models.FeedItem
+import classifieds.yalla.features.feed.FeedItem
 import recycler.configureViewTypes
 import android.content.Context
 import android.os.Bundle
@@ -33,7 +33,7 @@ import classifieds.yalla.features.payment.dpf.v2.utils.BBUtils
 import classifieds.yalla.features.search.BaseSearchController
 import classifieds.yalla.shared.conductor.TabMenuHomeFeedListener
 import classifieds.yalla.shared.core.exception.report
-import classifieds.yalla.shared.data.storage.ResStorage
+import classifieds.yalla.translations.data.local.ResStorage
 import classifieds.yalla.shared.isEmpty
 import loading.Shimmer
 import toast.Toaster

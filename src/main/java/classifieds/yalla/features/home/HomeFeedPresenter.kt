@@ -69,7 +69,7 @@ import classifieds.yalla.shared.bufferedEventFlow
 import classifieds.yalla.shared.conductor.ConductorView
 import classifieds.yalla.shared.core.exception.unCaughtException
 import classifieds.yalla.shared.data.network.UrlManager
-import classifieds.yalla.shared.data.storage.ResStorage
+import classifieds.yalla.translations.data.local.ResStorage
 import classifieds.yalla.shared.dialog.alert.AlertDialogBundle
 import classifieds.yalla.shared.dialog.alert.AlertDialogCommand
 import classifieds.yalla.shared.glide.GlideControllerSupport

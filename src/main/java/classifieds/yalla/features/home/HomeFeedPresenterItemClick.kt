@@ -1,6 +1,6 @@
 package classifieds.yalla.features.home
 
-import suggestions.FeedItem
+import classifieds.yalla.features.feed.FeedItem
 import classifieds.yalla.features.search.SearchBundle
 import classifieds.yalla.features.search.SearchNavigationEvent
 import classifieds.yalla.shared.core.rx.RxCrimeScene

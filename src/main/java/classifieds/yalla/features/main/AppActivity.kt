@@ -11,7 +11,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import classifieds.yalla.app.AdsInitializer
-import classifieds.yalla.app.AdjustLinkResolver
+import classifieds.yalla.app.DeepLinkUriResolver
 import classifieds.yalla.app.App
 import app.ui.transition.BaseChangeHandler
 import classifieds.yalla.event_bus.EventBus
@@ -41,8 +41,8 @@ import classifieds.yalla.shared.widgets.ControllerContainer
 import classifieds.yalla.shared.widgets.PopulateInsetsFrameLayout
 import classifieds.yalla.shared.widgets.getParcelableFromBundle
 import classifieds.yalla.shared.widgets.getParcelableFromIntent
-import unauthorised.UnauthorisedEvent
-import flipper.FlipperLinkHandler
+import events.UnauthorisedEvent
+import app.devtools.FlipperLinkHandler
 import modal.ModalController
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.ControllerChangeHandler
@@ -53,6 +53,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import classifieds.yalla.shared.conductor.with
 
 class AppActivity : ConductorBaseActivity() {
 
@@ -105,7 +106,7 @@ class AppActivity : ConductorBaseActivity() {
     lateinit var mobileGoogleAdsInteractor: AdsInitializer
 
     @Inject
-    lateinit var adjustLinkInteractor: AdjustLinkResolver
+    lateinit var adjustLinkInteractor: DeepLinkUriResolver
 
     private var unauthorisedJob: Job? = null
 
@@ -165,9 +166,9 @@ class AppActivity : ConductorBaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // The result is handled asynchronously after super; failures are recorded, not rethrown.
         lifecycleScope.launch {
-            exceptionsHandler(tryBlock = {
+            exceptionsHandler(block = {
                 appActivityResultOperations.onActivityResult(requestCode, resultCode, data)
-            }, catchBlock = { throwable ->
+            }, onError = { throwable ->
                 RxErrorReporter.recordException(throwable, RxCrimeScene.default())
             })
         }
@@ -183,8 +184,8 @@ class AppActivity : ConductorBaseActivity() {
             googleBannerLoader.warmUpBanners(this@AppActivity)
         }
 
-        conductorRouter.a(object : ControllerChangeHandler.ControllerChangeListener {
-            override fun a(
+        conductorRouter.addChangeListener(object : ControllerChangeHandler.ControllerChangeListener {
+            override fun onChangeStarted(
                 to: Controller?,
                 from: Controller?,
                 isPush: Boolean,
@@ -204,13 +205,13 @@ class AppActivity : ConductorBaseActivity() {
                             val first = conductorRouter.backstack.first()
                             val last = conductorRouter.backstack.last()
                             val backstack = listOf(first, last)
-                            conductorRouter.setBackstack(backstack, backstack.last().f())
+                            conductorRouter.setBackstack(backstack, backstack.last().pushChangeHandler())
                         }
                     }
                 }
             }
 
-            override fun b(
+            override fun onChangeCompleted(
                 to: Controller?,
                 from: Controller?,
                 isPush: Boolean,
@@ -236,7 +237,7 @@ class AppActivity : ConductorBaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        devSettingsNavigationHelper.attachRouter(navigator)
+        devSettingsNavigationHelper.attachRouter(router)
         appActivityResultOperations.onDestroy()
     }
 
@@ -251,12 +252,12 @@ class AppActivity : ConductorBaseActivity() {
                 .getOrCreateQueue("UNAUTHORISED", UnauthorisedEvent::class.java)
                 .let { queue ->
                     eventBus.observe(queue).collect { event ->
-                        withContext(Dispatchers.b()) {
+                        withContext(Dispatchers.IO) {
                             // Logout finishes before the auth screen opens; the event's reason is
                             // passed through to it.
                             userOperations.logOut()
                         }
-                        navigator.navigate(
+                        router.navigateToScreen(
                             AuthScreen(
                                 AuthBundle(241, null, null, true, event.reason)
                             )
@@ -284,7 +285,7 @@ class AppActivity : ConductorBaseActivity() {
             // Without extras there is nothing for the push parser, so only the direct lookup is
             // tried.
             return if (extras == null) {
-                getParcelableFromIntent(SplashScreenBundle::class.java.name, SplashScreenBundle::class.java)
+                getParcelableFromIntent(SplashScreenBundle::class.java.name, SplashScreenBundle::class.java) as SplashScreenBundle?
             } else {
                 extras?.let { bundle ->
                     bundle.getParcelableFromBundle(SplashScreenBundle::class.java.name, SplashScreenBundle::class.java)
@@ -292,7 +293,7 @@ class AppActivity : ConductorBaseActivity() {
                             // Any extras lacking an explicit bundle are parsed as a push payload.
                             fcmOperations.parseExtras(bundle).let {
                                 SplashScreenBundle(
-                                    shortcutLink = it.link,
+                                    link = it.link,
                                     pushData = it.pushData
                                 )
                             }
@@ -306,7 +307,7 @@ class AppActivity : ConductorBaseActivity() {
             // EmptyLink rather than falling through.
             return if (isShortcutIntent()) {
                 SplashScreenBundle(
-                    shortcutLink = when (action) {
+                    link = when (action) {
                         "shortcut.action.Chats" -> ChatsShortcutLink()
                         "shortcut.action.Posting" -> PostingShortcutLink()
                         "shortcut.action.Profile" -> ProfileShortcutLink()
@@ -329,8 +330,8 @@ class AppActivity : ConductorBaseActivity() {
         val bundle = srcIntent?.extractDeepLinkIntent() ?: SplashScreenBundle()
         // deepLinkUrl may be null here.
         flipperLinkHandler.handleDeepLink(bundle.deepLinkUrl)
-        val fromRoot = RouterTransaction.l(SplashScreenController::class.java, bundle)
-        f0(fromRoot.g(BaseChangeHandler()).e(BaseChangeHandler()))
+        val fromRoot = RouterTransaction.with(SplashScreenController::class.java, bundle)
+        setRoot(fromRoot.pushChangeHandler(BaseChangeHandler()).popChangeHandler(BaseChangeHandler()))
     }
 
 }

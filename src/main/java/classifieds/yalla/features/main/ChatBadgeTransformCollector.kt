@@ -1,7 +1,7 @@
 package classifieds.yalla.features.main
 
 import kotlinx.coroutines.flow.FlowCollector
-import numberext.orZero
+import extensions.orZero
 
 class ChatBadgeTransformCollector(
     private val collector: FlowCollector<Int>,

@@ -30,7 +30,7 @@ import classifieds.yalla.shared.widgets.tab.TabMenuContainerView
 import classifieds.yalla.shared.widgets.tab.TabView
 import com.bluelinelabs.conductor.ControllerChangeHandler
 import com.bluelinelabs.conductor.ControllerChangeType
-import com.bluelinelabs.conductor.j_2
+import com.bluelinelabs.conductor.RouterTransaction
 import systembar.applyActivityBarStyle
 
 /**
@@ -129,8 +129,8 @@ internal class TabMenuController(
         layout.tabMenu.setOnPostingClickListener { presenter.onTabSelected(it) }
         layout.tabMenu.setOnCartClickListener {
             navigator.childRouter?.let { childRouter ->
-                val topEntry = childRouter.E()
-                topEntry?.a()?.let { presenter.onCartSelected(it) }
+                val topEntry = childRouter.backstack.lastOrNull()
+                topEntry?.controller?.let { presenter.onCartSelected(it) }
             }
         }
         layout.tabMenu.setIsUserLoggedCallback {
@@ -146,9 +146,9 @@ internal class TabMenuController(
                 // Throttled, so rapid re-taps of the same tab are limited.
                 Throttler.execute {
                     navigator.childRouter?.let { childRouter ->
-                        val topEntry2: j_2? = childRouter.E()
+                        val topEntry2: RouterTransaction? = childRouter.backstack.lastOrNull()
 
-                        topEntry2?.a()?.let { ctrl ->
+                        topEntry2?.controller?.let { ctrl ->
                             tabMenuAnalytics.trackTabBarTap(ctrl,
                                     navigator.selectedTab,
                                     index,
@@ -196,8 +196,8 @@ internal class TabMenuController(
     }
 
     override fun getCurrentTitle(): String {
-        val router: j_2? = navigator.childRouter?.E()
-        val currentTitle = router?.a()?.let {
+        val router: RouterTransaction? = navigator.childRouter?.backstack?.lastOrNull()
+        val currentTitle = router?.controller?.let {
             tabMenuAnalytics.getTabName(it, navigator.selectedTab)
         }
         // Returns an empty title when there is no child router or top entry, or when getTabName

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.migration
 
 import androidx.datastore.preferences.core.intPreferencesKey
-import classifieds.yalla.shared.data.storage.DataStorage
+import classifieds.yalla.shared.storage.DataStorage
 import io.github.galtebex.jumper.d_2
 
 class MigrationStorageImpl(private val dataStorage: DataStorage) : d_2 {

@@ -62,7 +62,7 @@ import classifieds.yalla.shared.conductor.BasePresenter
 import classifieds.yalla.shared.conductor.ui.BackPressHandler
 import classifieds.yalla.shared.core.exception.BaseApiException
 import classifieds.yalla.shared.core.exception.InvalidModelException
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.navigation.bundles.PhoneCallBundle
 import classifieds.yalla.shared.phone.code.SelectPhoneCodeBundle

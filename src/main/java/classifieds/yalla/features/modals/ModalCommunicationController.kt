@@ -8,7 +8,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import res.colorResource
+import androidx.compose.ui.res.colorResource
 import app.resources2.ColorIds
 import theme.AppTheme
 import classifieds.yalla.features.modals.widgets.ModalBlocksUIContent

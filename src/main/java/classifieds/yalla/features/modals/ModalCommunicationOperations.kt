@@ -53,7 +53,7 @@ class ModalCommunicationOperations(
         runOnUIThreadInteractor.runDelayed({ updateScreen(this, screen) }, 1000L)
     }
 
-    override fun subscribe(router: ScreenRouter): Gb.b_2 {
+    override fun subscribe(router: ScreenRouter): io.reactivex.disposables.Disposable {
         // The router must be a BaseAppRouter, otherwise the cast throws ClassCastException.
         return subscribeOnModalCommunication(router as BaseAppRouter)
     }
@@ -282,7 +282,7 @@ class ModalCommunicationOperations(
                 }
                 return@b0 ModalHolder(null)
             }
-        }.u0(Pb.a_2.a()).d0(Fb.a_2.a()).q0(
+        }.u0(io.reactivex.schedulers.Schedulers.computation()).d0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).q0(
             {
                 it.modal()?.let { node ->
                     val bundle =

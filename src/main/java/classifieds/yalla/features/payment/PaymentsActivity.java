@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import classifieds.yalla.features.ad.posting.PostingEventDispatcher;
-import classifieds.yalla.model.ads.Ad;
+import ads2.Ad;
 import classifieds.yalla.shared.activity.BaseActivity;
 import classifieds.yalla.shared.events.AdPostedEvent;
 import classifieds.yalla.shared.utils.ToolbarHelper;

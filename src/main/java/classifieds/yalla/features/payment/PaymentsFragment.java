@@ -14,7 +14,7 @@ import butterknife.BindView;
 import classifieds.yalla.features.image.loader.AdImageLoader;
 import classifieds.yalla.features.payment.billing.PaymentProcessor;
 import classifieds.yalla.features.payment.widget.PaymentButton;
-import classifieds.yalla.model.ads.Ad;
+import ads2.Ad;
 import classifieds.yalla.shared.dialog.YesDialog;
 import classifieds.yalla.shared.fragment.DialogResultListener;
 import classifieds.yalla.shared.navigation.ActivityHelper;

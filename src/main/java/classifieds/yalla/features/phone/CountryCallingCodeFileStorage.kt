@@ -1,8 +1,8 @@
 package classifieds.yalla.features.phone
 
-import V9.k_2
+import io.reactivex.Observable
 import classifieds.yalla.shared.AppContext
-import classifieds.yalla.shared.data.storage.ResStorage
+import classifieds.yalla.translations.data.local.ResStorage
 import com.lalafo.R.string as StringIds
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -12,8 +12,8 @@ class CountryCallingCodeFileStorage(
     private val resStorage: ResStorage
 ) {
 
-    fun loadCountryCallingCodes(): k_2<Map<String, CountryPhoneCode>> =
-        k_2.V {
+    fun loadCountryCallingCodes(): Observable<Map<String, CountryPhoneCode>> =
+        Observable.fromCallable {
             return@V appContext.open("countries.txt")
                 .use {
                     BufferedReader(InputStreamReader(it)).use { reader ->

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.phone
 
-import V9.k_2
+import io.reactivex.Observable
 import classifieds.yalla.event_bus.EventBus
 import splitter.PhoneSplitter
 
@@ -13,13 +13,13 @@ class CountryCallingCodeOperations(
 
     // Cached codes when already loaded, otherwise the codes read from the file (which are then cached)
     fun getCodesObservable() =
-        k_2.q(
-            k_2.Z(codes)
-                .J { it.isNotEmpty() },
+        Observable.concat(
+            Observable.just(codes)
+                .filter { it.isNotEmpty() },
             codeFileStorage.loadCountryCallingCodes()
-                .G { codes = it }
+                .doOnNext { codes = it }
         )
-            .z0(1L)
+            .take(1L)
 
     /**
      * A null default becomes the empty code, and removing an empty string leaves the phone
@@ -30,31 +30,31 @@ class CountryCallingCodeOperations(
         defaultCode: String?
     ): EventBus<String, String> =
         getCodesObservable()
-            .b0 { it.values }
-            .R { it }
-            .b0 { it.code }
-            .J { phone.startsWith(it) }
-            .z0(1L)
-            .b0 { EventBus(it, removeOccurrences(phone, it)) }
-            .x(EventBus(defaultCode ?: "", removeOccurrences(phone, defaultCode ?: "")))
-            .m0().a()
+            .map { it.values }
+            .flatMapIterable { it }
+            .map { it.code }
+            .filter { phone.startsWith(it) }
+            .take(1L)
+            .map { EventBus(it, removeOccurrences(phone, it)) }
+            .defaultIfEmpty(EventBus(defaultCode ?: "", removeOccurrences(phone, defaultCode ?: "")))
+            .singleElement().blockingGet()
 
     fun find(code: String) = getCodesObservable()
-        .J { it.containsKey(code) }
-        .b0 { it[code] }
-        .m0()
-        .a()
+        .filter { it.containsKey(code) }
+        .map { it[code] }
+        .singleElement()
+        .blockingGet()
 
     /**
      * Matches the full code with its plus, such as "+44", unlike find, which takes the short name.
      */
     fun findCode(code: String?) = getCodesObservable()
-        .b0 { it.values }
-        .R { it }
-        .J { it.code == code }
-        .z0(1L)
-        .m0()
-        .a()
+        .map { it.values }
+        .flatMapIterable { it }
+        .filter { it.code == code }
+        .take(1L)
+        .singleElement()
+        .blockingGet()
 
     /**
      * The pair holds the phone first, then the code.

@@ -35,7 +35,7 @@ import theme.AppTheme
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import com.lalafo.R.string as StringResources
-import localization.stringResource
+import androidx.compose.ui.res.stringResource
 import app.ratingprompt.options.SurveyOption
 import classifieds.yalla.features.modals.models.entity.BlockKind
 import classifieds.yalla.features.modals.widgets.ModalBlocks

@@ -24,7 +24,7 @@ import classifieds.yalla.features.payment.dpf.v2.utils.BBUtils
 import classifieds.yalla.shared.applyDefaultStyle
 import classifieds.yalla.shared.conductor.TabMenuHomeFeedListener
 import classifieds.yalla.shared.core.exception.illegalState
-import classifieds.yalla.shared.data.storage.ResStorage
+import classifieds.yalla.translations.data.local.ResStorage
 import classifieds.yalla.shared.widgets.toolbar.Toolbar
 
 import com.google.android.material.appbar.AppBarLayout

@@ -20,7 +20,7 @@ import classifieds.yalla.features.tracking.analytics.AdAnalytics
 import classifieds.yalla.features.tracking.analytics.PaymentsAnalytics
 import classifieds.yalla.presentation_base.model.ReloadAction
 import classifieds.yalla.shared.conductor.ConductorView
-import classifieds.yalla.shared.data.storage.ResStorage
+import classifieds.yalla.translations.data.local.ResStorage
 import classifieds.yalla.shared.glide.GlideControllerSupport
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.navigation.Router

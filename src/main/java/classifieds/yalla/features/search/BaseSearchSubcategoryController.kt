@@ -33,7 +33,7 @@ import classifieds.yalla.features.payment.dpf.v2.utils.BBUtils
 import classifieds.yalla.features.search.params.widgets.FeedParamWidgetFactory
 import classifieds.yalla.features.subscriptions.widgets.SubscriptionButton
 import classifieds.yalla.shared.core.exception.fatalError
-import classifieds.yalla.shared.data.storage.ResStorage
+import classifieds.yalla.translations.data.local.ResStorage
 import classifieds.yalla.shared.setVisible
 import decorations.CategoryFilters
 import experiments.ExperimentsResolver

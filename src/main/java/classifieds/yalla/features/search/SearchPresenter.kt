@@ -8,8 +8,8 @@ import categorymappers.CategorySearchTopLevelMapper
 import categoryorders.CategoriesOrdersOperations
 import categoryanalytics.CategoryAnalytics
 import rateus.RateUsState
-import npsrating.IsNpsRatingVisibleUseCase
-import categoriesdata.CategoriesRepository
+import nps.IsNpsRatingVisibleUseCase
+import categories.CategoriesRepository
 import dispatchers.CoroutineDispatchers
 import toast.Toaster
 import filteranalytics.FilterAnalytics
@@ -61,7 +61,7 @@ import classifieds.yalla.feed_presentation.analytics.FeedSearchAnalytics
 import classifieds.yalla.feed_presentation.analytics.SubscriptionsAnalytics
 import classifieds.yalla.presentation_base.model.ReloadAction
 import classifieds.yalla.rating.RateUsEventManager
-import classifieds.yalla.shared.data.storage.ResStorage
+import classifieds.yalla.translations.data.local.ResStorage
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.navigation.Router
 import classifieds.yalla.promo_elements.domain.use_case.BrisaLinClearElementsCacheUseCase

@@ -39,7 +39,7 @@ import classifieds.yalla.shared.compose.widgets.SystemUiColors
 import classifieds.yalla.shared.conductor.ui.BaseComposeController
 import com.lalafo.R.color as ColorIds
 import com.lalafo.R.drawable as DrawableIds
-import localization.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 import theme.AppTheme
 import com.lalafo.R.string as StringIds
 

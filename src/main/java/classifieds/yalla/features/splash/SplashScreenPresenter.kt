@@ -3,10 +3,10 @@ package classifieds.yalla.features.splash
 import abtesting.AbTesting
 import analytics.InternalAnalyticsOperations
 import classifieds.yalla.data.api.ex.BaseApiException
-import classifieds.yalla.data.local.ResStorage
+import classifieds.yalla.translations.data.local.ResStorage
 import classifieds.yalla.features.auth.AuthOperations
 import classifieds.yalla.features.auth.oauth.GooglePlayServicesNotFoundException
-import classifieds.yalla.features.experiments.ExperimentsResolver
+import experiments.ExperimentsResolver
 import classifieds.yalla.features.freedom.onboarding.OnboardingScreen
 import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.features.main.MainScreen

@@ -17,7 +17,7 @@ import classifieds.yalla.features.feed.renderer.FeedItemRenderer
 import classifieds.yalla.features.search.recommendation.renderers.RecommendationRenderer
 import classifieds.yalla.features.subscriptions.widgets.SubscriptionButton
 import classifieds.yalla.shared.dpToPx
-import com.airbnb.epoxy.s_2
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.google.android.material.appbar.AppBarLayout
 import kotlin.math.abs
 import com.lalafo.R.color as ColorIds
@@ -119,7 +119,7 @@ internal class SubscriptionButtonItemDecoration(recyclerView: RecyclerView) : Re
         val visiblePositions = firstVisibleItems.first()..lastVisibleItems.last()
         visiblePositions
             .map { parent.findViewHolderForAdapterPosition(it) }
-            .firstOrNull { it is s_2 && (it.d() is FeedItemRenderer || it.d() is RecommendationRenderer) }
+            .firstOrNull { it is EpoxyViewHolder && (it.model is FeedItemRenderer || it.model is RecommendationRenderer) }
             ?.let { holder ->
                 holder.itemView?.let { view ->
                     view.getGlobalVisibleRect(viewRect)

@@ -18,7 +18,7 @@ import classifieds.yalla.shared.widgets.toolbar.Toolbar
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.lalafo.R.id as AppResourceIds
-import resources.StyleResources
+import com.lalafo.R.attr as StyleResources
 import com.lalafo.R.color as ColorIds
 
 class SubscriptionLayout(context: Context) : CoordinatorLayout(context) {

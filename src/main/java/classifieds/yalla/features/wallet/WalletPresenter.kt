@@ -2,7 +2,7 @@ package classifieds.yalla.features.wallet
 
 import amountinput.AmountInputCleared
 import amountinput.AmountInputState
-import classifieds.yalla.features.experiments.ExperimentsResolver
+import experiments.ExperimentsResolver
 import classifieds.yalla.features.modals.ModalCommunicationOperations
 import classifieds.yalla.features.payment.web.PaymentArguments
 import classifieds.yalla.features.payment.web.PaymentWebBundle

@@ -68,7 +68,7 @@ import classifieds.yalla.filter_presentation.ui.controller.location.FilterChoose
 import classifieds.yalla.filter_presentation.ui.controller.location.FilterChooseLocationResult
 import classifieds.yalla.presentation_base.model.Param
 import classifieds.yalla.shared.core.exception.withExceptionHandler
-import classifieds.yalla.shared.data.storage.ResStorage
+import classifieds.yalla.translations.data.local.ResStorage
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.T_2

@@ -1,6 +1,6 @@
 package classifieds.yalla.google_ad_banners.model
 
-import adunits.AdUnitIds
+import com.lalafo.R.string as AdUnitIds
 import android.content.Context
 import androidx.annotation.StringRes
 

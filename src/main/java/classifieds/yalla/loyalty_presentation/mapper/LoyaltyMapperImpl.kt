@@ -5,7 +5,7 @@ import loyaltydomain.LevelAchievementsData
 import loyaltydomain.LoyaltyCategoryLevel
 import loyaltydomain.LoyaltyMicroMarketsCategory
 import loyaltydomain.LoyaltyRewards
-import datetime.DateTimeProcessor
+import classifieds.yalla.features.location.DateTimeProcessor
 import experiments.ExperimentsResolver
 import app.resources2.DrawableIds
 import app.resources4.StringResources

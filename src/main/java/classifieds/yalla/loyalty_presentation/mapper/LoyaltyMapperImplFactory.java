@@ -5,7 +5,7 @@ import classifieds.yalla.categories.domain.usecase.GetCategoryIdUseCase;
 import classifieds.yalla.shared.data.storage.CurrencyCatalog;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import core.DateTimeProcessor;
+import classifieds.yalla.features.location.DateTimeProcessor;
 
 import experiments.ExperimentsResolver;
 

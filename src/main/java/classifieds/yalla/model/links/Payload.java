@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import classifieds.yalla.model.BaseModel;
-import classifieds.yalla.model.filter.getcategories.Category;
+import classifieds.yalla.categories.domain.model.Category;
 import classifieds.yalla.model.filter.getlocation.Location;
-import classifieds.yalla.shared.logging.Logger;
+import logging.Logger;
 import classifieds.yalla.shared.json.JsonFieldReader;
 
 import com.google.gson.Gson;

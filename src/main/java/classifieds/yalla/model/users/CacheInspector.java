@@ -16,8 +16,8 @@ import java.util.concurrent.Callable;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import rx.e_2;
-import rx.h_2;
+import rx.Observable;
+import rx.Scheduler;
 
 /**
  * Clears cached data in three scopes: user data, API-dependent data and language-dependent data.
@@ -26,7 +26,7 @@ import rx.h_2;
 public class CacheInspector {
 
     private final AdsStorage adsStorage;
-    private final h_2 scheduler;
+    private final Scheduler scheduler;
     private final InMemParamsStorage inMemParamsStorage;
     private final LocationStorage locationStorage;
     /**
@@ -39,7 +39,7 @@ public class CacheInspector {
     private final ActivityResultEmitter eventBus;
 
     @Inject
-    public CacheInspector(AdsStorage adsStorage, h_2 scheduler,
+    public CacheInspector(AdsStorage adsStorage, Scheduler scheduler,
                           InMemParamsStorage inMemParamsStorage, LocationStorage locationStorage,
                           CurrencyRepository getParamsOperations, ChatOperations chatOperations,
                           CategoryRepository categoryOperations, DraftStorage imageUploadOperations,
@@ -62,21 +62,21 @@ public class CacheInspector {
         eventBus.post(AnalyticsEvent.ACCOUNT_CONFIGURATION_CHANGED, new AccountConfigurationChanged());
     }
 
-    public e_2<Boolean> clearUserDataCache() {
+    public Observable<Boolean> clearUserDataCache() {
         // The callable never returns false, so a failure can only show up as an exception thrown
         // by clear.
-        return e_2.a((Callable<Boolean>) () -> {
+        return Observable.fromCallable((Callable<Boolean>) () -> {
             adsStorage.clear();
             return true;
         })
-        .b(result -> postAccountConfigurationChanged())
-        .b(scheduler);
+        .doOnNext(result -> postAccountConfigurationChanged())
+        .subscribeOn(scheduler);
     }
 
-    public e_2<Boolean> clearApiDependentCache() {
+    public Observable<Boolean> clearApiDependentCache() {
         // Built on clearUserDataCache, so the ads storage clear and the configuration-changed post
         // stay part of this chain. The lambda ignores its result argument.
-        return clearUserDataCache().b(result -> {
+        return clearUserDataCache().doOnNext(result -> {
             inMemParamsStorage.clear();
             locationStorage.clear();
             chatOperations.clearCache();

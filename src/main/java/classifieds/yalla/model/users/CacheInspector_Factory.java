@@ -13,7 +13,7 @@ import classifieds.yalla.shared.bus.events.ActivityResultEmitter;
 
 import javax.inject.Provider;
 
-import rx.h_2;
+import rx.Scheduler;
 
 /**
  * Builds CacheInspector from nine providers. Each get() call returns a new instance, and this
@@ -21,7 +21,7 @@ import rx.h_2;
  */
 public final class CacheInspector_Factory implements Factory<CacheInspector> {
   private final Provider<AdsStorage> adsStorageProvider;
-  private final Provider<h_2> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
   private final Provider<InMemParamsStorage> inMemParamsStorageProvider;
   private final Provider<LocationStorage> locationStorageProvider;
   private final Provider<CurrencyRepository> getParamsOperationsProvider;
@@ -35,7 +35,7 @@ public final class CacheInspector_Factory implements Factory<CacheInspector> {
    */
   public CacheInspector_Factory(
       Provider<AdsStorage> adsStorageProvider,
-      Provider<h_2> schedulerProvider,
+      Provider<Scheduler> schedulerProvider,
       Provider<InMemParamsStorage> inMemParamsStorageProvider,
       Provider<LocationStorage> locationStorageProvider,
       Provider<CurrencyRepository> getParamsOperationsProvider,
@@ -86,7 +86,7 @@ public final class CacheInspector_Factory implements Factory<CacheInspector> {
    */
   public static Factory<CacheInspector> create(
       Provider<AdsStorage> adsStorageProvider,
-      Provider<h_2> schedulerProvider,
+      Provider<Scheduler> schedulerProvider,
       Provider<InMemParamsStorage> inMemParamsStorageProvider,
       Provider<LocationStorage> locationStorageProvider,
       Provider<CurrencyRepository> getParamsOperationsProvider,

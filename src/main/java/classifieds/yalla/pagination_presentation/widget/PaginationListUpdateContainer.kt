@@ -18,7 +18,7 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.presentation_base.widget.EmptyViewContent
-import classifieds.yalla.presentation_base.widget.loadingUI
+import classifieds.yalla.shared.compose.widgets.loadingUI
 import classifieds.yalla.shared.core.exception.NetworkException
 import classifieds.yalla.shared.core.exception.UnexpectedException
 import app.resources2.DrawableIds

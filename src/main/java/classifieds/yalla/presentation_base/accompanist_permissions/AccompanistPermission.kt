@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import classifieds.yalla.presentation_base.widget.AlertDialogButtonState
 import classifieds.yalla.presentation_base.widget.AlertDialogButtonStyleNew
-import classifieds.yalla.presentation_base.widget.AlertDialogState
+import classifieds.yalla.shared.compose.widgets.AlertDialogState
 import classifieds.yalla.presentation_base.widget.alertDialogNew
 import com.google.accompanist.permissions.a_2
 

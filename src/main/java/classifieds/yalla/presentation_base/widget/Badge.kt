@@ -1,6 +1,6 @@
 package classifieds.yalla.presentation_base.widget
 
-import localization.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 import com.lalafo.R
 
 import classifieds.yalla.design_system.design.compose.AppDimens

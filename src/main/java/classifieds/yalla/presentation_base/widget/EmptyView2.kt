@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.compose.resources.painterResource
+import androidx.compose.ui.res.painterResource
 import app.resources2.DrawableIds
 import app.resources4.StringResources as StringIds
 import app.storage.StringResources

@@ -32,8 +32,8 @@ import classifieds.yalla.design_system.design.compose.CircularProgressIndicator
 import classifieds.yalla.design_system.design.compose.IconSizes
 import classifieds.yalla.design_system.design.compose.primaryInput
 import drawables.DrawableIds
-import images.painterResource
-import resources.stringResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import com.lalafo.R.string as StringIds
 
 /**

@@ -1,7 +1,7 @@
 package classifieds.yalla.privalio.handler
 
 import classifieds.yalla.ads.domain.use_case.AdGetAdDetailsWithFlagUseCase
-import classifieds.yalla.privalio.mapper.AdMapper
+import classifieds.yalla.features.ad.AdMapper
 
 internal class AdHandlerImpl(
     private val adGetMyAdByIdUseCase: AdGetAdDetailsWithFlagUseCase,

@@ -2,7 +2,7 @@ package classifieds.yalla.privalio.pagination
 
 import android.os.Bundle
 import classifieds.yalla.ads.domain.use_case.AdGetAdsUseCase
-import classifieds.yalla.privalio.mapper.AdMapper
+import classifieds.yalla.features.ad.AdMapper
 import paging.GetItemsListUseCase
 
 class AdPaginationGetItemsListUseCase(

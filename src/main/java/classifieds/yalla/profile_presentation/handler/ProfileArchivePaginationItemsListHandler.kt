@@ -3,7 +3,7 @@ package classifieds.yalla.profile_presentation.handler
 import a7.ProfilePaymentFeaturesOperationProvider
 import ac.CropConfigFactory
 import classifieds.yalla.ads.domain.use_case.AdGetAdsUseCase
-import classifieds.yalla.privalio.mapper.AdMapper
+import classifieds.yalla.features.ad.AdMapper
 import classifieds.yalla.deeplink.data.model.Payload
 import classifieds.yalla.filter.domain.use_case.FilterSaveFilterDtoUseCase
 import classifieds.yalla.filter_presentation.model.FilterModel

@@ -1,7 +1,7 @@
 package classifieds.yalla.profile_presentation.handler;
 
 import classifieds.yalla.ads.domain.use_case.AdGetAdsUseCase;
-import classifieds.yalla.privalio.mapper.AdMapper;
+import classifieds.yalla.features.ad.AdMapper;
 import classifieds.yalla.filter.domain.use_case.FilterSaveFilterDtoUseCase;
 import classifieds.yalla.profile.domain.use_case.ProfileSearchUseCase;
 

@@ -1,7 +1,7 @@
 package classifieds.yalla.promo_elements_presentation.mapper
 
 import app.core.nextId
-import app.core.orZero
+import extensions.orZero
 import app.managers.CountryCodeProvider
 import categories.model.toIdModel
 import classifieds.yalla.categories.domain.usecase.GetCategoriesFromIdsUseCase
@@ -10,7 +10,7 @@ import classifieds.yalla.categories.domain.usecase.GetFlattenBranchOfCategoriesU
 import classifieds.yalla.categories_presentation.model.CategoryModel
 import classifieds.yalla.categories_presentation.model.toPresentationCategory
 import classifieds.yalla.filter_presentation.model.FilterModel
-import classifieds.yalla.presentation_base.model.FeedItem
+import classifieds.yalla.features.feed.FeedItem
 import classifieds.yalla.promo_elements_presentation.delegate.CategoryResourceMapping
 import classifieds.yalla.promo_elements_presentation.model.BrisaLinOpenCategoriesModel
 import classifieds.yalla.promo_elements_presentation.model.BrisaLinOpenCategoryModel

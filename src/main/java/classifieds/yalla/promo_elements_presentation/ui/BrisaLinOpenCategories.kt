@@ -41,7 +41,7 @@ import classifieds.yalla.promo_elements_presentation.model.BrisaLinOpenCategoryM
 import classifieds.yalla.promo_elements_presentation.model.BrisaLinOpenCategorySeeAllModel
 import common.model.Identifiable
 import kotlin.math.roundToInt
-import localization.stringResource
+import androidx.compose.ui.res.stringResource
 import com.lalafo.R
 import com.lalafo.R as TranslationsR
 

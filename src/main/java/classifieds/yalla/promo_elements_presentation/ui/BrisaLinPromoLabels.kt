@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
-import classifieds.yalla.presentation_base.widget.ShimmerEffect
+import app.shimmer.ShimmerEffect
 import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoLabelModel
 import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoLabelsModel
 import com.skydoves.landscapist.ImageOptions

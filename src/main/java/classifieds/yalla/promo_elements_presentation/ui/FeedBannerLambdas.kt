@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.resources2.DrawableIds
 import classifieds.yalla.design_system.design.compose.Spacing
-import classifieds.yalla.presentation_base.widget.ShimmerEffect
+import app.shimmer.ShimmerEffect
 import com.skydoves.landscapist.glide.GlideImageState
-import resources.painterResource
+import androidx.compose.ui.res.painterResource
 
 /**
  * Compose image-state slots for the feed banner; as object vals, each lambda is built once and the

@@ -16,7 +16,7 @@ import app.permission.ReactivePermissionRequester
 import app.resources2.ColorIds
 import classifieds.yalla.app.App
 import classifieds.yalla.app.DisplayInfo
-import classifieds.yalla.features.settings.location.language.LocaleUtils
+import classifieds.yalla.features.settings.location.language.wrapConfiguration
 import classifieds.yalla.shared.data.storage.LocaleStorage
 import hooks.ActivityLifecycleHooks
 import javax.inject.Inject
@@ -68,7 +68,7 @@ abstract class BaseActivity : AppCompatActivity(), PermissionChecker {
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
         val localeStorage = App.getInstance().appComponent().localeStorage()
         super.applyOverrideConfiguration(overrideConfiguration?.run {
-            LocaleUtils.wrapConfiguration(this, localeStorage)
+            wrapConfiguration(this, localeStorage)
         })
     }
 

@@ -18,6 +18,9 @@ import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Router
 import javax.inject.Inject
 import app.navigation.ResultRouter
+import classifieds.yalla.shared.conductor.ControllerFactory
+import classifieds.yalla.shared.conductor.hasHost
+import classifieds.yalla.shared.conductor.isActive
 
 /**
  * Hosts a Conductor router in a ControllerContainer. Back presses end in router.exit() or
@@ -58,20 +61,20 @@ abstract class ConductorBaseActivity : BaseActivity() {
 
         // The container must exist before attachRouter, which attaches to it.
         container = createContainer()
-        Conductor.c(appControllerFactory)
+        ControllerFactory.install(appControllerFactory)
         conductorRouter = Conductor.attachRouter(this, container, savedInstanceState)
         navigator = MainNavigator(this, conductorRouter)
         // The navigator is registered before the root controller is set, so the root can already
         // navigate.
         navigatorHolder.register(navigator)
-        if (!conductorRouter.u()) initRootController(conductorRouter, savedInstanceState)
+        if (!conductorRouter.hasRootController()) initRootController(conductorRouter, savedInstanceState)
         // Enabled from the start, so this callback takes every back press.
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (conductorRouter.i() != 0 && conductorRouter.t() && conductorRouter.s()) {
-                    val currentController = conductorRouter.E()?.a()
+                if (conductorRouter.backstackSize != 0 && conductorRouter.hasHost() && conductorRouter.isActive()) {
+                    val currentController = conductorRouter.backstack.lastOrNull()?.controller
                     if (currentController is BackPressHandler) {
-                        if (currentController.router.s()) {
+                        if (currentController.router.isActive()) {
                             // When the handler returns false, the press falls through to
                             // router.exit().
                             if (!currentController.onBackPressed()) {

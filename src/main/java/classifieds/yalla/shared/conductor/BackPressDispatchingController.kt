@@ -14,7 +14,7 @@ abstract class BackPressDispatchingController(
 
     override fun onBackPressed(): Boolean {
         for (router in getChildRouters()) {
-            val backstackSize = router.i()
+            val backstackSize = router.backstackSize
             // Routers with an empty backstack are skipped.
             if (backstackSize > 0) {
                 if (backstackSize == 1) {
@@ -24,8 +24,8 @@ abstract class BackPressDispatchingController(
                 } else {
                     // Every handler in the stack is notified and its result ignored; the loop then
                     // moves to the next router.
-                    for (routerTransaction in router.h()) {
-                        val childController = routerTransaction.a()
+                    for (routerTransaction in router.backstack) {
+                        val childController = routerTransaction.controller
                         if (childController is BackPressHandler) {
                             childController.onBackPressed()
                         }

@@ -1,7 +1,7 @@
 package classifieds.yalla.shared.conductor;
 
 /**
- * Shared base type for controllers; it adds no members of its own.
+ * The app's controller factory type, bound to ConductorControllerFactory; it adds no members of its own.
  */
-public abstract class BaseController extends com.bluelinelabs.conductor.f_2 {
+public abstract class BaseController extends ControllerFactory {
 }

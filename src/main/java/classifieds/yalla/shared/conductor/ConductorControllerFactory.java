@@ -626,7 +626,7 @@ public final class ConductorControllerFactory extends BaseController {
 		// loader. A class obtained through another loader would not equal any literal and would
 		// fall through to the superclass. If the resolved value is null, no comparison matches and
 		// the call also falls through.
-		Class controllerClass = com.bluelinelabs.conductor.f_2.d(classLoader, controllerClassName);
+		Class controllerClass = loadControllerClass(classLoader, controllerClassName);
 		// Each branch returns at once, so at most one factory is invoked per call. The cast to
 		// Controller is checked at run time: a factory yielding a non-Controller throws
 		// ClassCastException here, not when the controller is used.

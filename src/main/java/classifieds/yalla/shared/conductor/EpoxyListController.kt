@@ -131,7 +131,7 @@ abstract class EpoxyListController(
     override fun onDestroyView(view: View) {
         // This runs only when the view is dropped while the controller itself lives on.
         if (!isBeingDestroyed) {
-            recyclerView.O()
+            recyclerView.clear()
         }
         super.onDestroyView(view)
     }

@@ -6,7 +6,7 @@ import classifieds.yalla.features.feed.AdModelFeedController
 import classifieds.yalla.features.main.HideOnScrollListener
 import classifieds.yalla.features.main.TabMenuContainerHolder
 import classifieds.yalla.features.main.TabMenuNavigator
-import com.airbnb.epoxy.m_2
+import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.bluelinelabs.conductor.Controller
 
 /**
@@ -40,7 +40,7 @@ class TabMenuLifecycleListener : Controller.i_2() {
     override fun n(controller: Controller, view: View) {
         val feedController = controller as? AdModelFeedController ?: return
         // The callback made earlier is reused; nothing is registered while it is null.
-        itemCountCallback?.let { feedController.feedRenderer.getAdapter().z(it) }
+        itemCountCallback?.let { feedController.feedRenderer.getAdapter().addModelBuildListener(it) }
         refreshTabMenu(controller)
     }
 
@@ -56,7 +56,7 @@ class TabMenuLifecycleListener : Controller.i_2() {
 
     override fun t(controller: Controller, view: View) {
         val feedController = controller as? AdModelFeedController ?: return
-        feedController.feedRenderer.getAdapter().F(itemCountCallback!!)
+        feedController.feedRenderer.getAdapter().removeModelBuildListener(itemCountCallback!!)
     }
 
     private fun refreshTabMenu(controller: Controller) {
@@ -74,10 +74,10 @@ class TabMenuLifecycleListener : Controller.i_2() {
     }
 
     private fun attachItemCountCallback(
-        adapter: m_2?,
+        adapter: EpoxyControllerAdapter?,
         tabHolder: TabMenuContainerHolder?
     ) {
-        itemCountCallback = FeedItemCountCallback(adapter, tabHolder).also { adapter?.z(it) }
+        itemCountCallback = FeedItemCountCallback(adapter, tabHolder).also { adapter?.addModelBuildListener(it) }
     }
 
     private fun attachScrollListener(

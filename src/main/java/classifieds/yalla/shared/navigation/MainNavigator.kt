@@ -30,7 +30,7 @@ open class MainNavigator(
                 command.execute(router)
             } else if (command is ActivityLauncher) {
                 command.launch(activity)
-            } else if (command is NavigateBack && !router.q()) {
+            } else if (command is NavigateBack && !router.handleBack()) {
                 finish()
             }
         }

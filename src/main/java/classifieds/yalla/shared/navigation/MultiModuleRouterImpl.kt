@@ -167,7 +167,7 @@ import melrenia.ProfileChildCategoriesConductorScreen
 import profilechildcategories.ProfileChildCategoriesController
 import profiletopcategories.ProfileTopCategoriesController
 import profile.topcategories.ProfileTopCategoriesScreen
-import routing.Navigator
+import app.navigation.Navigator
 import app.filter.singlechoice.FilterDropdownSingleChoiceParamScreen
 import singlechoicelist.FilterSingleChoiceParamScreen
 import topcategories.TopCategoriesScreen

@@ -11,13 +11,14 @@ import favorites.FavoritesScreen
 import quaveto.QuaveToScreen
 import profile.ProfileScreenController
 import kotlin.reflect.KClass
+import classifieds.yalla.shared.conductor.with
 
 class TabControllerFactory {
     /**
      * Tags each transaction with its tab key.
      */
     private fun createController(key: String, c: KClass<*>, data: Any?): RouterTransaction {
-        return RouterTransaction.l(c.java, data).tag(key)
+        return RouterTransaction.with(c.java, data).tag(key)
     }
 
     /**

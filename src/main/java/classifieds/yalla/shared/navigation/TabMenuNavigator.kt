@@ -7,7 +7,7 @@ import classifieds.yalla.features.main.TabMenuControllerLayout
 import classifieds.yalla.shared.conductor.ui.BackPressHandler
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.RouterTransaction
-import com.bluelinelabs.conductor.g_2
+import com.bluelinelabs.conductor.Router
 import conductor.router.commands.ActivityLauncher
 import commands.NavigateBack
 import conductor.router.commands.ResultData
@@ -15,6 +15,9 @@ import conductor.router.commands.RouterCommand
 import conductor.router.commands.SwitchTab
 import kotlinx.coroutines.flow.StateFlow
 import app.navigation.Callback2
+import classifieds.yalla.shared.conductor.hasHost
+import classifieds.yalla.shared.conductor.isActive
+import classifieds.yalla.shared.conductor.switchChildRouterForTab
 
 /**
  * Each tab gets its own child router under the host controller. Tabs are indices 0, 1, 3 and 4;
@@ -30,7 +33,7 @@ class TabMenuNavigator(
     private var host: Controller? = null
     private var layout: TabMenuControllerLayout? = null
 
-    var childRouter: g_2? = null
+    var childRouter: Router? = null
         private set
     private val intentFactory: IntentFactory = IntentFactory()
     private val tabControllerFactory: TabControllerFactory = TabControllerFactory()
@@ -78,11 +81,11 @@ class TabMenuNavigator(
             container.removeAllViewsInLayout()
         }
 
-        // The lambda supplies the tab's root transaction. A result that is not a g_2 leaves
+        // The lambda supplies the tab's root transaction. A result that is not a Router leaves
         // childRouter null.
         childRouter = host?.switchChildRouterForTab(container, key, childRouter, resetHost) {
             resolveTabController(key, data)
-        } as? g_2
+        } as? Router
 
         selectedTabId = tabId
     }
@@ -108,13 +111,13 @@ class TabMenuNavigator(
     }
 
     /**
-     * Order matters. Activity commands go first. When childRouter.t() returns false, the command
+     * Order matters. Activity commands go first. When childRouter.hasHost() returns false, the command
      * is dropped. With no childRouter that check is null, not false, so SwitchTab still runs.
      */
     override fun onResult(command: ResultData) {
         when {
             activityExecutor.execute(command) -> Unit
-            childRouter?.t() == false -> Unit
+            childRouter?.hasHost() == false -> Unit
             command is RouterCommand -> {
                 childRouter?.let { command.execute(it) }
             }
@@ -122,7 +125,7 @@ class TabMenuNavigator(
             command is SwitchTab -> switchTab(tabIdToIndex(command.screenKey), command.transitionData, command.resetHost)
             command is NavigateBack -> {
                 childRouter?.apply {
-                    if (!q()) {
+                    if (!handleBack()) {
                         finishActivity()
                     }
                 }
@@ -142,18 +145,18 @@ class TabMenuNavigator(
      */
     fun handleBackPressed(): Boolean {
         val result: Boolean = childRouter?.run {
-            if ((i() == 0 || !t()) && s()) {
-                q()
+            if ((backstackSize == 0 || !hasHost()) && isActive()) {
+                handleBack()
             } else {
-                val childController = E()?.a()
-                if (childController == null || childController.router?.s() != true) {
+                val childController = backstack.lastOrNull()?.controller
+                if (childController == null || childController.router?.isActive() != true) {
                     false
                 } else if (childController is BackPressHandler) {
-                    // A BackPressHandler gets the first chance. q() runs only if it does not
+                    // A BackPressHandler gets the first chance. handleBack() runs only if it does not
                     // consume the press.
-                    if (childController.onBackPressed()) true else q()
+                    if (childController.onBackPressed()) true else handleBack()
                 } else {
-                    q()
+                    handleBack()
                 }
             }
         } ?: false

@@ -1,7 +1,7 @@
 package classifieds.yalla.shared.platform
 
-import Q7.k_2
-import S7.a_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -23,24 +23,24 @@ class ConnectivityWatcher(private val context: Context, private val connectivity
             val usingRoaming: Boolean
     )
 
-    fun getConnectivityStatusStream(): k_2<NetworkStatus> {
+    fun getConnectivityStatusStream(): Observable<NetworkStatus> {
 
-        return k_2.w<NetworkStatus> { emitter ->
-            emitter.c(queryStatus(context))
+        return Observable.create<NetworkStatus> { emitter ->
+            emitter.onNext(queryStatus(context))
 
             // Each change re-queries the full status. A failing query goes to onError instead of
             // escaping the callback.
             val callback = ConnectivityCallback {
                 try {
-                    emitter.c(queryStatus(context))
+                    emitter.onNext(queryStatus(context))
                 } catch (e: Throwable) {
                     emitter.onError(e)
                 }
             }
             // The callback is kept in a local so the instance removed is the one added.
             connectivity.addCallback(callback)
-            emitter.a { connectivity.removeCallback(callback) }
-        }.u0(a_2.a())
+            emitter.setCancellable { connectivity.removeCallback(callback) }
+        }.subscribeOn(AndroidSchedulers.mainThread())
     }
 
     /**

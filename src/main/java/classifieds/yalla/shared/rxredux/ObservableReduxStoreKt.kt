@@ -1,8 +1,8 @@
 package classifieds.yalla.shared.rxredux
 
-import V9.k_2
+import io.reactivex.Observable
 
-import ga.a_2
+import io.reactivex.plugins.RxJavaPlugins
 
 /**
  * Wraps this event stream into an [ObservableReduxStore] whose initial state
@@ -12,14 +12,14 @@ import ga.a_2
  * @param sideEffects
  * @param reducer
  */
-fun <State : Any, Event : Any, Command> k_2<Event>.createStore(
+fun <State : Any, Event : Any, Command> Observable<Event>.createStore(
   initialStateSupplier: () -> State,
   sideEffects: Iterable<ObservableReduxSideEffect<State, Event, Command>>,
   reducer: ObservableReduxReducer<State, Event>,
-): k_2<State> {
+): Observable<State> {
   // The supplier is passed through unevaluated. reduxStore wraps a fixed initialState, so that
   // supplier returns the same instance on every call.
-  return a_2.n(ObservableReduxStore(initialStateSupplier, this, sideEffects, reducer))
+  return RxJavaPlugins.onAssembly(ObservableReduxStore(initialStateSupplier, this, sideEffects, reducer))
 }
 
 /**
@@ -29,8 +29,8 @@ fun <State : Any, Event : Any, Command> k_2<Event>.createStore(
  * @param sideEffects
  * @param reducer
  */
-fun <State : Any, Event : Any, Command> k_2<Event>.reduxStore(
+fun <State : Any, Event : Any, Command> Observable<Event>.reduxStore(
   initialState: State,
   sideEffects: Iterable<ObservableReduxSideEffect<State, Event, Command>>,
   reducer: ObservableReduxReducer<State, Event>,
-): k_2<State> = createStore({ initialState }, sideEffects, reducer)
+): Observable<State> = createStore({ initialState }, sideEffects, reducer)

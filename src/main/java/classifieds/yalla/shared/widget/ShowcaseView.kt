@@ -1,6 +1,6 @@
 package classifieds.yalla.shared.widget
 
-import Q9.b_2
+import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -36,9 +36,9 @@ class ShowcaseView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private var titleLayout: Layout? = null
     private val bkgPaint: Paint by lazyNone { buildBkgPaint(context) }
     private val path: Path by lazyNone { createPath() }
-    private val titleLayoutBuilder: b_2 by lazyNone { buildTitleLayoutBuilder(context, this) }
+    private val titleLayoutBuilder: TextLayoutBuilder by lazyNone { buildTitleLayoutBuilder(context, this) }
     private var messageLayout: Layout? = null
-    private val messageLayoutBuilder: b_2 by lazyNone { buildMessageLayoutBuilder(context, this) }
+    private val messageLayoutBuilder: TextLayoutBuilder by lazyNone { buildMessageLayoutBuilder(context, this) }
 
     private val understoodButton: Button = Button(context, null, AttrIds.lalafoRoundWhiteCornerButtonTransparentStyle).apply {
         text = App.getInstance().appComponent().resourceProvider().getString(StringResources.chat_showcase_understood)
@@ -58,15 +58,15 @@ class ShowcaseView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     companion object {
 
-        private fun buildMessageLayoutBuilder(context: Context, view: ShowcaseView): b_2 {
+        private fun buildMessageLayoutBuilder(context: Context, view: ShowcaseView): TextLayoutBuilder {
 
-            return b_2().y(getUbuntuRegularTypeface(context)).v(context.resolveColor(ColorIds.white)).x(
+            return TextLayoutBuilder().setTypeface(getUbuntuRegularTypeface(context)).setTextColor(context.resolveColor(ColorIds.white)).setTextSize(
                     view.resources.spToPx(20f).toInt()
-            ).o(view.resources.spToPx(28f)).q(context.dpToPx(280f))
+            ).setLineHeight(view.resources.spToPx(28f)).setMaxWidth(context.dpToPx(280f))
         }
 
-        private fun buildTitleLayoutBuilder(context: Context, view: ShowcaseView): b_2 {
-            return b_2().y(getUbuntuBoldTypeface(context)).v(context.resolveColor(ColorIds.white)).x(
+        private fun buildTitleLayoutBuilder(context: Context, view: ShowcaseView): TextLayoutBuilder {
+            return TextLayoutBuilder().setTypeface(getUbuntuBoldTypeface(context)).setTextColor(context.resolveColor(ColorIds.white)).setTextSize(
                     view.resources.spToPx(32f).toInt()
             )
         }
@@ -159,12 +159,12 @@ class ShowcaseView @JvmOverloads constructor(context: Context, attrs: AttributeS
         this.target = target
 
         titleLayout = titleLayoutBuilder
-                .u(target.title)
-                .b()
+                .setText(target.title)
+                .build()
 
         messageLayout = messageLayoutBuilder
-                .u(target.message)
-                .b()
+                .setText(target.message)
+                .build()
         requestLayout()
         invalidate()
 

@@ -63,7 +63,7 @@ class LabelDrawable(
     ) {
         // textX and textY are recomputed only in onBoundsChange, so new text is positioned when
         // bounds are next set.
-        textLayout = Q9.b_2()
+        textLayout = com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder()
             .y(typeface)
             .v(textColor)
             .x(context.toDensityPixels(textSize))

@@ -1,5 +1,7 @@
 package classifieds.yalla.ads.domain.use_case;
 
+import ads2.AdFeedAds;
+
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
@@ -23,5 +25,12 @@ public interface AdGetAdsUseCase {
         }
     }
 
-    Object execute(String str, Map map, Continuation continuation);
+    Object execute(String str, Map<String, String> map, Continuation<? super AdFeedAds> continuation);
+
+    /**
+     * The feed also passes the id of the saved search it shows; the request is the same.
+     */
+    default Object execute(String str, Map<String, String> map, Long subscriptionId, Continuation<? super AdFeedAds> continuation) {
+        return execute(str, map, continuation);
+    }
 }

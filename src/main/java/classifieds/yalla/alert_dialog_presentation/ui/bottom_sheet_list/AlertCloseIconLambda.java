@@ -11,7 +11,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function2;
 
-final class AlertCloseIconLambda implements SuspendBlock {
+final class AlertCloseIconLambda implements Function2 {
     public static final AlertCloseIconLambda INSTANCE = new AlertCloseIconLambda();
 
     public final void render(Composer composer, int changed) {

@@ -12,9 +12,9 @@ public final class AlertListBottomSheetComposables {
      * Built once when the class loads. Key 1601114401 must match the key AlertCloseIconLambda
      * traces with.
      */
-    private static SuspendBlock closeIcon = ComposableLambdaKt.composableLambdaInstance(1601114401, false, AlertCloseIconLambda.INSTANCE);
+    private static Function2 closeIcon = ComposableLambdaKt.composableLambdaInstance(1601114401, false, AlertCloseIconLambda.INSTANCE);
 
-    public final SuspendBlock getCloseIcon() {
+    public final Function2 getCloseIcon() {
         return closeIcon;
     }
 }

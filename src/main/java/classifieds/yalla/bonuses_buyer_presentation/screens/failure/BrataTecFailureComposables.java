@@ -12,15 +12,15 @@ public final class BrataTecFailureComposables {
      * Both lambdas are built once at class load. Each key is distinct and must match the trace key
      * in CloseIconLambda or NoBonusButtonLambda.
      */
-    private static SuspendBlock closeIcon = ComposableLambdaKt.composableLambdaInstance(399964540, false, CloseIconLambda.INSTANCE);
+    private static Function2 closeIcon = ComposableLambdaKt.composableLambdaInstance(399964540, false, CloseIconLambda.INSTANCE);
 
-    private static SuspendBlock noBonusButton = ComposableLambdaKt.composableLambdaInstance(1092031183, false, NoBonusButtonLambda.INSTANCE);
+    private static Function2 noBonusButton = ComposableLambdaKt.composableLambdaInstance(1092031183, false, NoBonusButtonLambda.INSTANCE);
 
-    public final SuspendBlock getCloseIcon() {
+    public final Function2 getCloseIcon() {
         return closeIcon;
     }
 
-    public final SuspendBlock getNoBonusButton() {
+    public final Function2 getNoBonusButton() {
         return noBonusButton;
     }
 }

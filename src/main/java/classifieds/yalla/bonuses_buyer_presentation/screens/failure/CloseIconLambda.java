@@ -11,7 +11,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function2;
 
-final class CloseIconLambda implements SuspendBlock {
+final class CloseIconLambda implements Function2 {
     public static final CloseIconLambda INSTANCE = new CloseIconLambda();
 
     public final void render(Composer composer, int changed) {

@@ -14,7 +14,7 @@ import classifieds.yalla.design_system.design.compose.AppTheme;
 
 import kotlin.jvm.functions.Function2;
 
-final class NoBonusButtonLambda implements SuspendBlock {
+final class NoBonusButtonLambda implements Function2 {
     public static final NoBonusButtonLambda INSTANCE = new NoBonusButtonLambda();
 
     public final void render(Composer composer, int changed) {

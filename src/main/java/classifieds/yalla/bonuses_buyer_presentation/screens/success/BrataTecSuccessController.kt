@@ -29,7 +29,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.DialogWindowProvider
 import app.bonuses.ui.BrataTecSuccessInteractor
 import app.bonuses.ui.CydeRiaComposables
-import buttons.PrimaryButton
+import classifieds.yalla.design_system.design.compose.button.PrimaryButton
 import app.resources2.DrawableIds
 import com.lalafo.R.string as StringResources
 import classifieds.yalla.design_system.design.compose.AppScaffold

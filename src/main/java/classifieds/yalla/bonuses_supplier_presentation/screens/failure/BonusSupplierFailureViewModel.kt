@@ -1,7 +1,7 @@
 package classifieds.yalla.bonuses_supplier_presentation.screens.failure
 
 import analytics.BonusAnalytics
-import navigation.Navigator
+import app.navigation.Navigator
 import app.navigation.ScreenNavigator
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package classifieds.yalla.bonuses_supplier_presentation.screens.failure;
 
 import analytics.BonusAnalytics;
 
-import navigation.Navigator;
+import app.navigation.Navigator;
 import app.navigation.ScreenNavigator;
 
 import dagger.internal.Factory;

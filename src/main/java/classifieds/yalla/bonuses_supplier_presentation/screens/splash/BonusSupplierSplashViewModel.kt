@@ -1,7 +1,7 @@
 package classifieds.yalla.bonuses_supplier_presentation.screens.splash
 
 import analytics.BonusAnalytics
-import navigation.Navigator
+import app.navigation.Navigator
 import app.navigation.ScreenNavigator
 import classifieds.yalla.bonuses_supplier.domain.use_case.BonusSupplierGetCurrentBonusUseCase
 import classifieds.yalla.shared.conductor.ui.BaseViewModel

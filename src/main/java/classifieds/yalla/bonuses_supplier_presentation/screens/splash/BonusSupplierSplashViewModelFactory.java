@@ -2,7 +2,7 @@ package classifieds.yalla.bonuses_supplier_presentation.screens.splash;
 
 import analytics.BonusAnalytics;
 
-import navigation.Navigator;
+import app.navigation.Navigator;
 import app.navigation.ScreenNavigator;
 
 import classifieds.yalla.bonuses_supplier.domain.use_case.BonusSupplierGetCurrentBonusUseCase;

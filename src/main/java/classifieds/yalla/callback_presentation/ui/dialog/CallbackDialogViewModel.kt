@@ -4,7 +4,7 @@ import results.ResultHandler
 import extensions.isTrue
 import user.BusinessOperations
 import app.auth.identity.SuspendDataSource
-import navigation.Navigator
+import app.navigation.Navigator
 import app.navigation.ScreenNavigator
 import app.resources4.StringResources
 import toast.Toaster
@@ -17,7 +17,7 @@ import classifieds.yalla.shared.core.exception.BaseApiException
 import classifieds.yalla.shared.core.exception.exceptionsHandler
 import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import form.CallbackFormState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

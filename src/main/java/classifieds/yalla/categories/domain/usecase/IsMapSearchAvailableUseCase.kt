@@ -1,7 +1,7 @@
 package classifieds.yalla.categories.domain.usecase
 
 import classifieds.yalla.categories.domain.model.Category
-import resolvers.ExperimentsResolver
+import experiments.ExperimentsResolver
 
 class IsMapSearchAvailableUseCase(
     private val experimentsResolver: ExperimentsResolver

@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import button.whiteIconButtonContent
-import images.painterResource
+import androidx.compose.ui.res.painterResource
 import resources.ids.DrawableResourceIds
 
 /**

@@ -22,8 +22,8 @@ import classifieds.yalla.design_system.design.compose.Dimens
 import classifieds.yalla.design_system.design.compose.IconSizes
 import classifieds.yalla.shared.utils.AmountFormatter
 import app.resources2.DrawableIds
-import images.painterResource
-import resources.stringResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import statistics.AdPpvStat
 import com.lalafo.R.string as StringIds
 

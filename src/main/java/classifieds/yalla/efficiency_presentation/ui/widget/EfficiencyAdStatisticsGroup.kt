@@ -20,7 +20,7 @@ import app.resources2.DrawableIds
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
-import classifieds.yalla.presentation_base.widget.loadingUI
+import classifieds.yalla.shared.compose.widgets.loadingUI
 
 @Composable
 fun EfficiencyAdStatisticsGroup(

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.ad.page
 
 import app.renderer.BaseRVAdapter
-import renderer.RendererBuilder
+import app.renderer.RendererBuilder
 
 class AdImagesAdapter(
   rendererBuilder: RendererBuilder,

@@ -9,7 +9,7 @@ import classifieds.yalla.features.deeplink.AdLink;
 import classifieds.yalla.features.deeplink.Link;
 import classifieds.yalla.features.tracking.TrackingEvent;
 import classifieds.yalla.features.tracking.analytics.PushTypeNames;
-import classifieds.yalla.model.ads.Ad;
+import ads2.Ad;
 import classifieds.yalla.shared.activity.BaseUIEventActivity;
 import classifieds.yalla.shared.eventbus.events.ActivityResultEmitter;
 import classifieds.yalla.shared.eventbus.events.AnalyticsEvent;

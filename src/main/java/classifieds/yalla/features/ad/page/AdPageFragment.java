@@ -27,7 +27,7 @@ import classifieds.yalla.features.ad.page.fields.AdPageFieldsFragment;
 import classifieds.yalla.features.ad.page.similar.SimilarAdsFragment;
 import classifieds.yalla.features.ad.page.widget.AddToFavoritesButton;
 import classifieds.yalla.model.Image;
-import classifieds.yalla.model.ads.Ad;
+import ads2.Ad;
 import classifieds.yalla.model.users.UserManager;
 import classifieds.yalla.shared.dialog.FeedbackDialogs;
 import classifieds.yalla.shared.dialog.YesNoDialog;

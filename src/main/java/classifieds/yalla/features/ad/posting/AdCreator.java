@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import classifieds.yalla.model.PostField;
-import classifieds.yalla.model.ads.Ad;
+import ads2.Ad;
 import classifieds.yalla.model.ads.postad.PostAdBody;
-import classifieds.yalla.model.filter.getcategories.Category;
+import classifieds.yalla.categories.domain.model.Category;
 import classifieds.yalla.shared.utils.EditTextUtils;
 import classifieds.yalla.shared.utils.StringUtils;
 

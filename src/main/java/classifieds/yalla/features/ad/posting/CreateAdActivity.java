@@ -15,11 +15,11 @@ import classifieds.yalla.features.deeplink.PostLink;
 import classifieds.yalla.features.payment.PaymentManager;
 import classifieds.yalla.features.tracking.TrackingEvent;
 import classifieds.yalla.features.tracking.analytics.PushTypeNames;
-import classifieds.yalla.model.ads.Ad;
+import ads2.Ad;
 import classifieds.yalla.model.ads.postad.PostAdResponse;
 import classifieds.yalla.shared.activity.BaseToolbarActivity;
 import classifieds.yalla.shared.events.AdPostedEvent;
-import classifieds.yalla.shared.logging.Logger;
+import logging.Logger;
 import classifieds.yalla.shared.emitter.result.ActivityResultEmitter;
 import classifieds.yalla.shared.emitter.result.AnalyticsEvent;
 

@@ -27,7 +27,7 @@ import classifieds.yalla.model.ads.getpostfields.GetPostFieldsData;
 import classifieds.yalla.model.ads.getpostfields.GetPostFieldsResponse;
 import classifieds.yalla.model.ads.getpostfields.UserInfoField;
 import classifieds.yalla.model.ads.postad.PostAdBody;
-import classifieds.yalla.model.filter.getcategories.Category;
+import classifieds.yalla.categories.domain.model.Category;
 import classifieds.yalla.model.filter.getparams.Currency;
 import classifieds.yalla.shared.common.Pair;
 import classifieds.yalla.shared.exception.NetworkException;
@@ -42,7 +42,7 @@ import classifieds.yalla.shared.rx.bus.AnalyticsEvent;
 import classifieds.yalla.shared.ui.FragmentPlacer;
 import classifieds.yalla.shared.util.EditTextUtils;
 import classifieds.yalla.shared.util.MessageDisplayer;
-import classifieds.yalla.shared.util.StringUtils;
+import classifieds.yalla.shared.utils.StringUtils;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.GoogleMapOptions;

@@ -15,7 +15,7 @@ import classifieds.yalla.api.ApiCallback;
 import classifieds.yalla.model.users.checkuser.CheckUserResponse;
 import classifieds.yalla.model.users.signup.SignUpResponse;
 import classifieds.yalla.shared.fragment.BaseUIEventFragment;
-import classifieds.yalla.shared.log.Logger;
+import logging.Logger;
 
 import com.lalafo.R;
 

@@ -23,7 +23,7 @@ import classifieds.yalla.features.profile.UserOperations
 import classifieds.yalla.model3.User
 import classifieds.yalla.model3.apirequests.UpdateProfileInfoBody
 import classifieds.yalla.shared.core.exception.UnexpectedException
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import app.resources4.StringResources
 import loyalty2.LoyaltyLevelModel
 import javax.inject.Inject

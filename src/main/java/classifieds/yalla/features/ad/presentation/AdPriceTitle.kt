@@ -17,7 +17,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextDecoration
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
-import z5.DrawableIds
+import com.lalafo.R.drawable as DrawableIds
 
 /**
  * Stacks old price, then the price row with an optional info icon, then the USD price, then the

@@ -25,7 +25,7 @@ import com.facebook.ads.MediaView
 import com.facebook.ads.NativeAd
 import com.facebook.ads.NativeAdLayout
 import com.lalafo.R
-import if_.TextLayoutBuilder
+import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 
 /**
  * Only the icon, media and ad-choices views are children. The title, sponsored label, body and
@@ -75,34 +75,34 @@ class FbBannerView(context: Context) : NativeAdLayout(context) {
         mediaView = MediaView(context)
         adIconView = MediaView(context)
         titleLayoutBuilder = TextLayoutBuilder()
-            .y(context.getUbuntuBoldFont())
-            .v(primaryTextColor)
-            .x(toPxFloat(resources, 14f).toInt())
-            .o(toPxFloat(resources, 21f))
-            .s(true)
-            .p(2)
-            .m(TextUtils.TruncateAt.END)
+            .setTypeface(context.getUbuntuBoldFont())
+            .setTextColor(primaryTextColor)
+            .setTextSize(toPxFloat(resources, 14f).toInt())
+            .setLineHeight(toPxFloat(resources, 21f))
+            .setShouldCacheLayout(true)
+            .setMaxLines(2)
+            .setEllipsize(TextUtils.TruncateAt.END)
         titlePosition = PointF()
         bodyLayoutBuilder = TextLayoutBuilder()
-            .y(context.getUbuntuRegularFont())
-            .v(secondaryTextColor)
-            .x(toPxFloat(resources, 14f).toInt())
-            .o(toPxFloat(resources, 21f))
-            .s(true)
-            .p(2)
-            .m(TextUtils.TruncateAt.END)
+            .setTypeface(context.getUbuntuRegularFont())
+            .setTextColor(secondaryTextColor)
+            .setTextSize(toPxFloat(resources, 14f).toInt())
+            .setLineHeight(toPxFloat(resources, 21f))
+            .setShouldCacheLayout(true)
+            .setMaxLines(2)
+            .setEllipsize(TextUtils.TruncateAt.END)
         bodyPosition = PointF()
         sponsoredLayout = TextLayoutBuilder()
-            .y(context.getUbuntuRegularFont())
-            .v(secondaryTextColor)
-            .x(toPxFloat(resources, 12f).toInt())
-            .o(toPxFloat(resources, 18f))
-            .s(true)
-            .t(true)
-            .u(context.getString(R.string.banner_fb_sponsored))
-            .m(TextUtils.TruncateAt.END)
-            .k(Layout.Alignment.ALIGN_CENTER)
-            .a()!!
+            .setTypeface(context.getUbuntuRegularFont())
+            .setTextColor(secondaryTextColor)
+            .setTextSize(toPxFloat(resources, 12f).toInt())
+            .setLineHeight(toPxFloat(resources, 18f))
+            .setShouldCacheLayout(true)
+            .setSingleLine(true)
+            .setText(context.getString(R.string.banner_fb_sponsored))
+            .setEllipsize(TextUtils.TruncateAt.END)
+            .setAlignment(Layout.Alignment.ALIGN_CENTER)
+            .build()!!
         sponsoredPosition = PointF()
         callToActionPosition = PointF()
         ctaHeight = dpToPixelsFloat(context, 32f)
@@ -110,13 +110,13 @@ class FbBannerView(context: Context) : NativeAdLayout(context) {
         // ends.
         ctaCornerRadius = ctaHeight / 2
         callToActionLayoutBuilder = TextLayoutBuilder()
-            .y(context.getUbuntuMediumFont())
-            .v(getColorCompat(context, R.color.white))
-            .x(toPxFloat(resources, 14f).toInt())
-            .o(toPxFloat(resources, 24f))
-            .s(true)
-            .t(true)
-            .m(TextUtils.TruncateAt.END)
+            .setTypeface(context.getUbuntuMediumFont())
+            .setTextColor(getColorCompat(context, R.color.white))
+            .setTextSize(toPxFloat(resources, 14f).toInt())
+            .setLineHeight(toPxFloat(resources, 24f))
+            .setShouldCacheLayout(true)
+            .setSingleLine(true)
+            .setEllipsize(TextUtils.TruncateAt.END)
         ctaRect = RectF()
         ctaPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = getColorCompat(context, R.color.accent)
@@ -303,9 +303,9 @@ class FbBannerView(context: Context) : NativeAdLayout(context) {
                 val newTitleWidth =
                     sizeWidth - (adIconView.measuredWidth + doubleContentPadding + itemSpacing)
                 titleLayout = titleLayoutBuilder
-                    .u(it)
-                    .q(newTitleWidth)
-                    .a()
+                    .setText(it)
+                    .setMaxWidth(newTitleWidth)
+                    .build()
             }
         }
         if (bodyLayout == null || bodyLayout?.text != bodyText) {
@@ -313,17 +313,17 @@ class FbBannerView(context: Context) : NativeAdLayout(context) {
                 val newBodyWidth =
                     sizeWidth - doubleContentPadding
                 bodyLayout = bodyLayoutBuilder
-                    .u(it)
-                    .q(newBodyWidth)
-                    .a()
+                    .setText(it)
+                    .setMaxWidth(newBodyWidth)
+                    .build()
             }
         }
         if (callToActionLayout == null || callToActionLayout?.text != callToActionText) {
             callToActionText?.let {
                 callToActionLayout = callToActionLayoutBuilder
-                    .u(it)
-                    .q(contentWidth.toInt())
-                    .a()
+                    .setText(it)
+                    .setMaxWidth(contentWidth.toInt())
+                    .build()
             }
         }
 

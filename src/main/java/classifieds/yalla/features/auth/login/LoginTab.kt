@@ -43,7 +43,7 @@ import classifieds.yalla.shared.compose.widgets.passwordOutlinedTextField
 import classifieds.yalla.shared.compose.widgets.primaryButton
 import classifieds.yalla.shared.compose.widgets.progressDialog
 import modifiers.autofill
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 import auth.widgets.SocialAuthButtons
 import com.lalafo.R
 

@@ -5,8 +5,8 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import app.resources2.ColorIds
-import localization.stringResource
-import resources.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.colorResource
 import com.lalafo.R.string as StringResources
 
 /**

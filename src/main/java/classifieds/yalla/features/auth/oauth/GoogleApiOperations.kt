@@ -1,6 +1,6 @@
 package classifieds.yalla.features.auth.oauth
 
-import classifieds.yalla.data.local.ResStorage
+import classifieds.yalla.translations.data.local.ResStorage
 import classifieds.yalla.features.auth.AuthScreen
 import classifieds.yalla.model3.apirequests.SocialBody
 import classifieds.yalla.shared.DeveloperException

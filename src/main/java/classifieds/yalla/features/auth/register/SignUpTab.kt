@@ -62,7 +62,7 @@ import classifieds.yalla.shared.resolveColor
 import com.google.android.material.textview.MaterialTextView
 import com.lalafo.R as DesignR
 import kotlinx.coroutines.launch
-import localization.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 import social.socialAuthButtons
 import com.lalafo.R
 

@@ -33,7 +33,7 @@ import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 import theme.AppTheme
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
-import localization.stringResource
+import androidx.compose.ui.res.stringResource
 import com.lalafo.R.string as StringIds
 
 class ExtendedContactsController(

@@ -18,7 +18,7 @@ import classifieds.yalla.shared.getColorCompat
 import classifieds.yalla.shared.getUbuntuMediumFont
 import com.lalafo.R
 import config.ShimmerConfig
-import if_.c_2
+import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 
 /**
  * Draws a button: a rounded rect in the white paint with centred text. Only the bounds change the
@@ -30,10 +30,10 @@ internal class ButtonDrawable(context: Context) : Drawable() {
 
 	private val backgroundColor: Int = getColorCompat(context, R.color.accent)
 
-	private val textBuilder: c_2
+	private val textBuilder: TextLayoutBuilder
 
 	// Layout without a width constraint, used for the intrinsic size
-	private val layoutLazy = LazyUtils.create { textBuilder.a() }
+	private val layoutLazy = LazyUtils.create { textBuilder.build() }
 	private val measuredLayout: Layout? get() = layoutLazy.value
 
 	// Layout fitted to the current bounds, used for drawing
@@ -53,15 +53,15 @@ internal class ButtonDrawable(context: Context) : Drawable() {
 		verticalPadding = dpToPixels(context, 5f)
 		horizontalPadding = dpToPixels(context, 32f)
 
-		textBuilder = c_2()
-				.y(getUbuntuMediumFont(context))
-				.v(backgroundColor)
-				.x(dpToPixelsPrecise(context, if (ShimmerConfig.isEnabled()) 17f else 14f).toInt())
-				.o(dpToPixelsPrecise(context, 25f))
-				.m(TextUtils.TruncateAt.END)
-				.t(true)
-				.k(Layout.Alignment.ALIGN_CENTER)
-				.u(context.getString(R.string.profile_know_more))
+		textBuilder = TextLayoutBuilder()
+				.setTypeface(getUbuntuMediumFont(context))
+				.setTextColor(backgroundColor)
+				.setTextSize(dpToPixelsPrecise(context, if (ShimmerConfig.isEnabled()) 17f else 14f).toInt())
+				.setLineHeight(dpToPixelsPrecise(context, 25f))
+				.setEllipsize(TextUtils.TruncateAt.END)
+				.setSingleLine(true)
+				.setAlignment(Layout.Alignment.ALIGN_CENTER)
+				.setText(context.getString(R.string.profile_know_more))
 
 		minHeight = dpToPixels(context, if (ShimmerConfig.isEnabled()) 48f else 36f)
 	}
@@ -97,7 +97,7 @@ internal class ButtonDrawable(context: Context) : Drawable() {
 		// Bounds width minus the horizontal padding on both sides. For example, 300px with 64px
 		// per side leaves 172px for text.
 		val constrainedWidth = (borderRect.width() - horizontalPadding * 2).toInt()
-		val layout = textBuilder.q(constrainedWidth).a()
+		val layout = textBuilder.setMaxWidth(constrainedWidth).build()
 		if (layout != null) {
 			// Centres the text in the rect. If the layout is null, the old offset stays, but
 			// nothing is drawn because textLayout is null.

@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.sp
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import com.lalafo.R.string as StringResources
-import localization.stringResource
+import androidx.compose.ui.res.stringResource
 import classifieds.yalla.design_system.design.compose.AppAnimations
 import classifieds.yalla.features.business.BusinessProfileFeedItem
 import classifieds.yalla.features.business.util.drawBusinessProfileBannerBackground

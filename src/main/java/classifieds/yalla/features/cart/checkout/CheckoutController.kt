@@ -26,7 +26,7 @@ import classifieds.yalla.shared.compose.widgets.loadingUI
 import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.conductor.MvpControllerCompose
 import classifieds.yalla.shared.conductor.ViewMarker
-import localization.stringResource
+import androidx.compose.ui.res.stringResource
 import com.lalafo.R.string as Strings
 import theme.AppTheme
 

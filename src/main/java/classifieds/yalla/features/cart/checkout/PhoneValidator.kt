@@ -9,7 +9,7 @@ import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.utils.stripPhoneFormatting
 import com.google.i18n.phonenumbers.PhoneNumberUtil
-import mapper.ValidationResult
+import app.business.validation.ValidationResult
 import validation.BasePhoneValidator
 
 class PhoneValidator(private val resStorage: LocalizedResources,

@@ -10,7 +10,7 @@ import classifieds.yalla.features.cart.models.CartBottomPanelFeed
 import classifieds.yalla.features.profile.cart.models.CartAdItem
 import classifieds.yalla.model3.ad.FeedAd
 import classifieds.yalla.shared.data.storage.CurrencyCatalog
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.wallet.domain.model.WalletPrice
 import common.model.Identifiable
 import factory.currencyByCode

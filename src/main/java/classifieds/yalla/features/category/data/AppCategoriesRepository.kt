@@ -1,7 +1,7 @@
 package classifieds.yalla.features.category.data
 
 import dispatchers.CoroutineDispatchers
-import repository.CategoriesRepository
+import categories.CategoriesRepository
 import category.CategoryId
 import classifieds.yalla.categories.data.model.CategoryDTO
 import classifieds.yalla.categories.domain.model.Category

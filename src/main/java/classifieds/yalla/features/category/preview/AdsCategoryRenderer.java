@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import classifieds.yalla.features.image.loader.AdImageLoader;
-import classifieds.yalla.model.ads.Ad;
+import ads2.Ad;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lalafo.R;

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import classifieds.yalla.app.App;
 import classifieds.yalla.features.searchresults.SearchResultsAdsFragment;
-import classifieds.yalla.model.filter.getcategories.Category;
+import classifieds.yalla.categories.domain.model.Category;
 import classifieds.yalla.model.filter.getcategories.GetCategoryResponse;
 import classifieds.yalla.shared.fragment.BaseTabFragment;
 import classifieds.yalla.shared.rx.SubscriptionUtils;

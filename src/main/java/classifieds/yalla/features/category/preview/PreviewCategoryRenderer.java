@@ -11,9 +11,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import classifieds.yalla.features.image.loader.AdImageLoader;
-import classifieds.yalla.model.ads.Ad;
-import classifieds.yalla.model.filter.getcategories.Category;
-import classifieds.yalla.shared.text.StringUtils;
+import ads2.Ad;
+import classifieds.yalla.categories.domain.model.Category;
+import classifieds.yalla.shared.utils.StringUtils;
 
 import com.lalafo.R;
 import com.pedrogomez.renderers.RendererBuilder;

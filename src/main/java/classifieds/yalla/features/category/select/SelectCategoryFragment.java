@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import classifieds.yalla.data.api.response.CategoriesResponse;
 import classifieds.yalla.features.category.CategoryRepository;
-import classifieds.yalla.model.filter.getcategories.Category;
+import classifieds.yalla.categories.domain.model.Category;
 import classifieds.yalla.shared.fragment.BaseUIEventFragment;
 import classifieds.yalla.shared.rx.SubscriptionUtils;
 import classifieds.yalla.shared.widget.DividerItemDecoration;
@@ -259,7 +259,7 @@ public class SelectCategoryFragment extends BaseUIEventFragment {
     // The subscription is kept so that onDestroyView can cancel it and onRetry can replace it.
     subscription = categoryRepository.getCategories()
         .b(rx.g.a_2.c())
-        .a(rx.a.b.a_2.a())
+        .a(rx.android.schedulers.AndroidSchedulers.mainThread())
         .a(stateView::showProgress)
         .b(stateView::hideProgress)
         .a((this::onCategoriesLoaded), this::onError);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import classifieds.yalla.features.category.CategoryRepository;
-import classifieds.yalla.model.filter.getcategories.Category;
+import classifieds.yalla.categories.domain.model.Category;
 
 import com.lalafo.R;
 

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import classifieds.yalla.model.filter.getcategories.Category;
-import classifieds.yalla.shared.util.StringUtils;
+import classifieds.yalla.categories.domain.model.Category;
+import classifieds.yalla.shared.utils.StringUtils;
 
 import com.lalafo.R;
 import com.pedrogomez.renderers.Renderer;

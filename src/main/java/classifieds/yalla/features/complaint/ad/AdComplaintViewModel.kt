@@ -9,7 +9,7 @@ import classifieds.yalla.features.complaint.ComplaintOperations
 import classifieds.yalla.features.complaint.ComplaintReasons
 import classifieds.yalla.features.profile.UserStorage
 import classifieds.yalla.features.tracking.analytics.AdAnalytics
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.navigation.bundles.AdComplaintBundle
 

@@ -20,7 +20,7 @@ import com.lalafo.R
 
 import density.DensityUtils
 
-import if_.c_2
+import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 
 import stream.Stream
 
@@ -40,7 +40,7 @@ class ComplaintDescribableView(context: Context) : ViewGroup(context) {
     private val underlinePaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val underlineHeight = DensityUtils.dpToPixels(resources, 1f)
 
-    private val layoutBuilder: c_2
+    private val layoutBuilder: TextLayoutBuilder
     private val descriptionInput: EditText
 
     private var descriptionLayout: Layout? = null
@@ -80,10 +80,10 @@ class ComplaintDescribableView(context: Context) : ViewGroup(context) {
         addView(descriptionInput)
 
         // typeface, text color and text size of the description title
-        layoutBuilder = c_2()
-            .y(getUbuntuBoldFont(context))
-            .v(ContextCompat.getColor(context, R.color.primary_text))
-            .x(DensityUtils.dpToPixelsFloat(resources, 20f).toInt())
+        layoutBuilder = TextLayoutBuilder()
+            .setTypeface(getUbuntuBoldFont(context))
+            .setTextColor(ContextCompat.getColor(context, R.color.primary_text))
+            .setTextSize(DensityUtils.dpToPixelsFloat(resources, 20f).toInt())
 
         underlinePaint.color = ContextCompat.getColor(context, R.color.grey_light)
     }
@@ -140,9 +140,9 @@ class ComplaintDescribableView(context: Context) : ViewGroup(context) {
             descriptionTitle?.let {
                 // text, width, build
                 descriptionLayout = layoutBuilder
-                    .u(it)
-                    .q(width - indent)
-                    .a()
+                    .setText(it)
+                    .setMaxWidth(width - indent)
+                    .build()
                 height += indent + (descriptionLayout?.height ?: 0)
             }
             // The input is given the width minus the indent as an exact size.

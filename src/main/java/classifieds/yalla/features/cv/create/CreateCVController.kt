@@ -7,9 +7,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import app.compose.resources.colorResource
-import app.compose.resources.painterResource
-import app.storage.stringResource
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import app.theme2.AppTheme
 import classifieds.yalla.shared.compose.widgets.emptyViewUI
 import classifieds.yalla.shared.compose.widgets.setSystemUiDefault

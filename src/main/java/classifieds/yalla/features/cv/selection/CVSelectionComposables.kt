@@ -14,7 +14,7 @@ import colors.colorResource
 import com.skydoves.landscapist.animation.crossfade.CrossfadePlugin
 import com.skydoves.landscapist.components.ImagePluginComponent
 import app.resources2.ColorIds
-import strings.stringResource
+import androidx.compose.ui.res.stringResource
 import com.lalafo.R.string as StringResources
 
 internal object CVSelectionComposables {

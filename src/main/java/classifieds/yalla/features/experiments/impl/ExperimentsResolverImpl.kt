@@ -5,7 +5,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.experiments.EmptyExperimentSource
 import app.experiments.ExperimentsSource
 import holder.singleton.ValueHolder
-import resolver.ExperimentsResolver
+import experiments.ExperimentsResolver
 
 class ExperimentsResolverImpl(
     private val fetcher: ExperimentFetcher,

@@ -2,11 +2,11 @@ package classifieds.yalla.features.feed.renderer
 
 import B5.RandomPlaceholderProvider
 import E6.RoundedDrawable
-import F6.StringIds
+import com.lalafo.R.string as StringIds
 import android.content.Context
 import android.graphics.drawable.Drawable
 import classifieds.yalla.app.AppColors
-import classifieds.yalla.shared.data.storage.ResStorage
+import classifieds.yalla.translations.data.local.ResStorage
 import classifieds.yalla.shared.dpToPx
 import classifieds.yalla.shared.dpToPxInt
 import classifieds.yalla.shared.fastLazy
@@ -19,8 +19,8 @@ import com.bumptech.glide.load.resource.bitmap.k_2
 import com.bumptech.glide.load.resource.bitmap.m_2
 import java.util.Locale
 import kotlin.random.Random
-import z5.ColorIds
-import z5.DrawableIds
+import com.lalafo.R.color as ColorIds
+import com.lalafo.R.drawable as DrawableIds
 
 /**
  * Holds drawables and badges shared by every feed row, so they are built once per holder instead

@@ -30,7 +30,7 @@ import classifieds.yalla.filter_presentation.model.FilterSingleChoiceParam
 import classifieds.yalla.filter_presentation.model.FilterSingleChoiceParamModel
 import classifieds.yalla.filter_presentation.model.FilterSortByParamModel
 import classifieds.yalla.presentation_base.model.FilterParamModel
-import classifieds.yalla.shared.data.storage.ResStorage
+import classifieds.yalla.translations.data.local.ResStorage
 import classifieds.yalla.shared.widgets.seek_bar.SeekBarView
 import java.util.Locale
 

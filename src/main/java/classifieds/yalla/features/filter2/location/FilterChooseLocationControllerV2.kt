@@ -66,7 +66,7 @@ import com.google.maps.android.compose.MarkerComposable
 import com.google.maps.android.compose.MarkerState
 import com.google.maps.android.compose.rememberCameraPositionState
 
-import localization.stringResource
+import androidx.compose.ui.res.stringResource
 import com.lalafo.R
 
 import Slider

@@ -1,8 +1,8 @@
 package classifieds.yalla.features.freedom.comment
 
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import mapper.Mapper
-import mapper.ValidationResult
+import app.business.validation.ValidationResult
 import app.resources4.StringResources
 
 class CommentValidator(private val stringResStorage: ResourceStorage) : Mapper<CharSequence, ValidationResult> {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import classifieds.yalla.shared.conductor.MvpController
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.hideKeyboard
 
 class CommentingController(

@@ -16,7 +16,7 @@ import classifieds.yalla.shared.requestApplyInsetsWhenAttached
 import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.shared.setBackgroundAttr
 import classifieds.yalla.shared.sp
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.widgets.InputTextView
 import classifieds.yalla.shared.widgets.SubmitButtonWithPanelView
 import classifieds.yalla.shared.widgets.TextLayoutDrawable

@@ -9,7 +9,7 @@ import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
 import classifieds.yalla.shared.navigation.AppRouter
 import kotlinx.coroutines.launch
-import mapper.ValidationResult
+import app.business.validation.ValidationResult
 import app.resources4.StringResources
 import toast.Toaster
 

@@ -13,7 +13,7 @@ import classifieds.yalla.shared.conductor.BaseController
 import classifieds.yalla.shared.glide.GlideControllerSupport
 import classifieds.yalla.shared.glide.GlideProvider
 import classifieds.yalla.shared.plusAssign
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 import paging.PaginationHelper
 
 /**
@@ -30,9 +30,9 @@ class ReviewsController(
     private lateinit var layout: ReviewsLayout
     private lateinit var adapter: ItemAdapter<FeedItem>
 
-    override val pageSubject: a_2<Int> = a_2.create<Int>()
+    override val pageSubject: PublishSubject<Int> = PublishSubject.create<Int>()
 
-    override fun getGlideControllerSupport() = glideSupport
+    override val glideControllerSupport get() = glideSupport
 
     override fun setEmptyVisible(visible: Boolean) {
         layout.emptyView.visibility = if (visible) View.VISIBLE else View.GONE
@@ -78,7 +78,7 @@ class ReviewsController(
     override fun onContextAvailable(context: Context) {
         super.onContextAvailable(context)
         // The adapter must exist before onBindView reads the lateinit property.
-        adapter = ItemAdapter(DefaultItemProvider { ReviewItemFactory(getGlide(), feedUiDataHolder) })
+        adapter = ItemAdapter(DefaultItemProvider { ReviewItemFactory(glide, feedUiDataHolder) })
     }
 
     override fun onDestroyView(view: View) {

@@ -5,7 +5,7 @@ import com.skydoves.landscapist.animation.crossfade.CrossfadePlugin
 import com.skydoves.landscapist.components.ImagePluginComponent
 import placeholder.PainterPlugin
 import com.lalafo.R.drawable as DrawableIds
-import resources.painterResource
+import androidx.compose.ui.res.painterResource
 
 object GalleryKt {
     // Crossfade plus the same placeholder image while loading and on failure.

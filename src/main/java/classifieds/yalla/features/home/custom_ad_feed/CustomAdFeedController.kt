@@ -2,7 +2,7 @@ package classifieds.yalla.features.home.custom_ad_feed
 
 import filters.CategoryFilters
 import com.lalafo.R.string as StringIds
-import localization.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 import com.lalafo.R
 import toast.Toaster
 import shimmer.Shimmer

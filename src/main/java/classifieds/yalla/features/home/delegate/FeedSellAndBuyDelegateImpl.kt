@@ -14,7 +14,7 @@ import app.resources2.DrawableIds
 import feed.items.FeedSellAndBuyDelegate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import navigation.Navigator
+import app.navigation.Navigator
 import results.ResultHandler
 import app.resources4.StringResources
 

@@ -8,7 +8,7 @@ import classifieds.yalla.features.location.CountryManager
 import feed.items.FeedUkraineDelegate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import navigation.Navigator
+import app.navigation.Navigator
 
 class FeedUkraineDelegateImpl(
     private val countryManager: CountryManager,

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.home.utils
 
-import classifieds.yalla.features.feed.pagination.PaginationViewState
+import pagination.PaginationViewState
 
 /**
  * Forwards every state unfiltered, including loading and error states.

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.home.utils
 
 import classifieds.yalla.features.feed.AdModel
-import classifieds.yalla.features.feed.pagination.FavoritesPageRequest
+import pagination.FavoritesPageRequest
 
 class EmptyAdsAnalytics(private val dispatcher: LoadSearchFeedStateDispatcher) :
     suspend (FavoritesPageRequest) -> Unit {

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.home.utils
 
-import classifieds.yalla.features.feed.pagination.FavoritesPageRequest
+import pagination.FavoritesPageRequest
 
 class EmptyFeedAnalytics(private val dispatcher: LoadSearchFeedStateDispatcher): suspend (FavoritesPageRequest) -> Unit {
     override suspend fun invoke(bundle: FavoritesPageRequest) {

@@ -3,8 +3,8 @@ package classifieds.yalla.features.home.utils
 import classifieds.yalla.features.ad.AdsStorage
 import classifieds.yalla.features.feed.FeedReducer
 import classifieds.yalla.features.feed.FeedStateDispatcher
-import classifieds.yalla.features.feed.pagination.FavoritesPageRequest
-import classifieds.yalla.features.feed.pagination.PaginationViewState
+import pagination.FavoritesPageRequest
+import pagination.PaginationViewState
 import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.features.subscriptions.favorites.FavoriteOperations
 import classifieds.yalla.feed_presentation.analytics.FeedSearchAnalytics

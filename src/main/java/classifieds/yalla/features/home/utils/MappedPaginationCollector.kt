@@ -1,7 +1,7 @@
 package classifieds.yalla.features.home.utils
 
-import classifieds.yalla.features.feed.pagination.FavoritesPageRequest
-import classifieds.yalla.features.feed.pagination.PaginationViewState
+import pagination.FavoritesPageRequest
+import pagination.PaginationViewState
 import kotlinx.coroutines.flow.FlowCollector
 
 class MappedPaginationCollector(private val collector: FlowCollector<Pair<FavoritesPageRequest, *>>, private val dispatcher: LoadSearchFeedStateDispatcher) : FlowCollector<PaginationViewState>{

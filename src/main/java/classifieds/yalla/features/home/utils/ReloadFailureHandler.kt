@@ -1,7 +1,7 @@
 package classifieds.yalla.features.home.utils
 
-import classifieds.yalla.features.feed.pagination.FavoritesPageRequest
-import classifieds.yalla.features.feed.pagination.PaginationViewState
+import pagination.FavoritesPageRequest
+import pagination.PaginationViewState
 import classifieds.yalla.shared.core.exception.ApiException
 import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter

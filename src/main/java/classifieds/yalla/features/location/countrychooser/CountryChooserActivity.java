@@ -30,7 +30,7 @@ import javax.inject.Inject;
 import pl.charmas.android.reactivelocation.observables.GoogleAPIConnectionException;
 
 import rx.Subscription;
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Hosts the manual country chooser and also tries to detect the country from location on every
@@ -100,20 +100,20 @@ public class CountryChooserActivity extends BaseUIEventActivity {
         // Any earlier detection subscription is released before the field is overwritten, so
         // repeated calls keep a single active chain.
         SubscriptionUtils.unsubscribe(subscription);
-        e_2<Boolean> permissionIsGranted = permissionGate.requestLocationPermission(rxPermissions)
-                .e(granted -> granted);
+        Observable<Boolean> permissionIsGranted = permissionGate.requestLocationPermission(rxPermissions)
+                .filter(granted -> granted);
         // 201 is the request code handled in onActivityResult
-        e_2<Boolean> permissionIsNotGrantedAlwaysTrue = permissionGate.checkLocationSettings(LocationProvider.LOCATION_REQUEST, this, 201, false);
-        e_2<Boolean> locationIsEnabled = locationProvider.detectCountry(LocationProvider.LOCATION_REQUEST);
+        Observable<Boolean> permissionIsNotGrantedAlwaysTrue = permissionGate.checkLocationSettings(LocationProvider.LOCATION_REQUEST, this, 201, false);
+        Observable<Boolean> locationIsEnabled = locationProvider.detectCountry(LocationProvider.LOCATION_REQUEST);
 
         // Order of steps: permission, then settings check, then progress shown, then detection,
         // then the dialog's dismiss. Results end in onDetectionResult or onDetectionError.
-        subscription = permissionIsGranted.f(granted -> permissionIsNotGrantedAlwaysTrue)
-                .b(this::showProgress)
-                .f(settingsChecked -> locationIsEnabled)
-                .b(progressDialog2::dismiss)
-                .a(rx.a.b.a_2.a())
-                .a(this::onDetectionResult, this::onDetectionError);
+        subscription = permissionIsGranted.flatMap(granted -> permissionIsNotGrantedAlwaysTrue)
+                .doOnNext(this::showProgress)
+                .flatMap(settingsChecked -> locationIsEnabled)
+                .doOnTerminate(progressDialog2::dismiss)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onDetectionResult, this::onDetectionError);
     }
 
     void showProgress(Boolean unused) {

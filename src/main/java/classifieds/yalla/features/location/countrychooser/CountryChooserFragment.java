@@ -13,7 +13,7 @@ import classifieds.yalla.features.location.CurrencyRepository;
 import classifieds.yalla.model.Country;
 import classifieds.yalla.model.Language;
 import classifieds.yalla.shared.fragment.BaseUIEventFragment;
-import classifieds.yalla.shared.logging.Logger;
+import logging.Logger;
 import classifieds.yalla.shared.utils.MessageDisplayer;
 import classifieds.yalla.shared.widget.SpinnerWithNoValue;
 import classifieds.yalla.shared.widget.ValueSpinnerAdapter;

@@ -40,7 +40,7 @@ import javax.inject.Inject;
 import javax.inject.Provider;
 
 import rx.Observable;
-import rx.c_2;
+import rx.Emitter;
 
 public class SetLocationFragment extends BaseMvpFragment implements SetLocationView {
 
@@ -77,16 +77,16 @@ public class SetLocationFragment extends BaseMvpFragment implements SetLocationV
      * A final field, so getLocationObservable and getCameraChanges always hand out this same
      * instance.
      */
-    private final Observable<LatLng> locationObservable = Observable.a(this::emitCameraLocation, c_2.a_2.LATEST).g();
+    private final Observable<LatLng> locationObservable = Observable.create(this::emitCameraLocation, Emitter.BackpressureMode.LATEST).share();
 
     // Emits the current camera target once, waiting for the map to load if needed.
-    void emitCameraLocation(c_2<LatLng> emitter) {
+    void emitCameraLocation(Emitter<LatLng> emitter) {
         // Once the map is cached, the target is read at once; before that, the value waits for the
         // asynchronous map callback.
         if (googleMap != null) {
             LatLng location = googleMap.getCameraPosition().target;
-            emitter.a(location);
-            emitter.b_();
+            emitter.onNext(location);
+            emitter.onCompleted();
         } else {
             // The lambda parameter shadows the field; onMapReady stores it, so later calls take
             // the first branch.
@@ -94,7 +94,7 @@ public class SetLocationFragment extends BaseMvpFragment implements SetLocationV
         }
     }
 
-    void onMapReady(c_2<LatLng> emitter, GoogleMap googleMap) {
+    void onMapReady(Emitter<LatLng> emitter, GoogleMap googleMap) {
         // Stored first because moveCamera, emitCameraPosition and clearCameraListener all read
         // this field, and moveCamera drops updates while it is null.
         this.googleMap = googleMap;
@@ -105,8 +105,8 @@ public class SetLocationFragment extends BaseMvpFragment implements SetLocationV
         this.googleMap.getUiSettings().setZoomGesturesEnabled(true);
 
         LatLng location = googleMap.getCameraPosition().target;
-        emitter.a(location);
-        emitter.b_();
+        emitter.onNext(location);
+        emitter.onCompleted();
     }
 
     /**
@@ -220,23 +220,23 @@ public class SetLocationFragment extends BaseMvpFragment implements SetLocationV
 
     @Override
     public Observable<LatLng> getCameraChanges() {
-        return getLocationObservable().f(this::reverseGeocode);
+        return getLocationObservable().flatMap(this::reverseGeocode);
     }
 
     // Emits the camera target each time the map stops moving.
     Observable reverseGeocode(LatLng latLng) {
-        return Observable.a(this::subscribeCameraIdle, c_2.a_2.LATEST);
+        return Observable.create(this::subscribeCameraIdle, Emitter.BackpressureMode.LATEST);
     }
 
-    void subscribeCameraIdle(c_2 emitter) {
+    void subscribeCameraIdle(Emitter emitter) {
         // Dereferences googleMap, so the map must already be loaded. GoogleMap keeps a single idle
         // listener, so this replaces any listener set by an earlier subscription.
         googleMap.setOnCameraIdleListener(() -> emitCameraPosition(emitter));
-        emitter.a(this::clearCameraListener);
+        emitter.setCancellation(this::clearCameraListener);
     }
 
-    void emitCameraPosition(c_2 emitter) {
-        emitter.a(googleMap.getCameraPosition().target);
+    void emitCameraPosition(Emitter emitter) {
+        emitter.onNext(googleMap.getCameraPosition().target);
     }
 
     void clearCameraListener() throws Exception {

@@ -19,7 +19,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 import com.lalafo.R.raw as RawRes
 
 class ShowLocationController(

@@ -13,7 +13,7 @@ import classifieds.yalla.features.login.AuthCallback;
 import classifieds.yalla.features.login.recovery.RecoveryPassFragment;
 import classifieds.yalla.shared.fragment.BaseFragment;
 import classifieds.yalla.shared.util.EditTextUtils;
-import classifieds.yalla.shared.util.StringUtils;
+import classifieds.yalla.shared.utils.StringUtils;
 
 import com.lalafo.R;
 

@@ -7,7 +7,7 @@ import classifieds.yalla.features.messenger.chats.viewmodels.ChatSort
 import classifieds.yalla.features.messenger.chats.viewmodels.ChatType
 import classifieds.yalla.filter_presentation.model.FilterParamValueModel
 import classifieds.yalla.presentation_base.model.FilterParamModel
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import common.model.Identifiable
 import app.resources4.StringResources
 

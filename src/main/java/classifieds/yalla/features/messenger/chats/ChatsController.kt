@@ -288,7 +288,7 @@ class ChatsController(
 
     override fun onDestroyView(view: View) {
         // Skipped when the controller itself is being destroyed, not only its view.
-        if (!isBeingDestroyed) filterListView.O()
+        if (!isBeingDestroyed) filterListView.clear()
         // Dropped with the view so the pager's RecyclerView is not held. observeChats falls back
         // to an empty flow until the next bind.
         pager = null

@@ -9,7 +9,7 @@ import classifieds.yalla.features.messenger.data.api.requests.ChatUpdatesRequest
 import classifieds.yalla.features.messenger.data.api.responses.ChatUpdatesResponse
 import classifieds.yalla.model3.UserStatus
 import classifieds.yalla.shared.core.exception.NetworkException
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.rxSingle
 import app.logging.AppLogger

@@ -18,7 +18,7 @@ import classifieds.yalla.filter_presentation.ui.controller.dropdown.single.Filte
 import classifieds.yalla.shared.conductor.AccountChangePresenter
 import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.logThrowable
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.navigation.TabMenuRouter
 import classifieds.yalla.shared.presentation.model.AlertDialogResult

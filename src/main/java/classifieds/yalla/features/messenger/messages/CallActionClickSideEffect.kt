@@ -1,6 +1,6 @@
 package classifieds.yalla.features.messenger.messages
 
-import Db.k_2
+import io.reactivex.Observable
 import classifieds.yalla.data.model.AnalyticsOptFields
 import classifieds.yalla.model3.UserStatus
 import classifieds.yalla.shared.navigation.bundles.PhoneCallBundle
@@ -33,5 +33,5 @@ suspend fun ChatStateMachine.callActionClickSideEffect(state: () -> MessagesLceS
                 appRouter.navigate(PhoneCallCommand(PhoneCallBundle(mobileNumber)))
             }
         }
-        k_2.I()
+        Observable.empty()
     }

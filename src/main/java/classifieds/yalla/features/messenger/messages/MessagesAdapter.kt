@@ -13,7 +13,7 @@ import app.messenger.typing.FooterContent
 import app.payload.DateHeaderContent
 import app.payload.ItemInfo
 import app.renderer.Renderer
-import renderer.RendererBuilder
+import app.renderer.RendererBuilder
 import classifieds.yalla.features.messenger.messages.viewmodels.MessageVM
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.glide.GlideController

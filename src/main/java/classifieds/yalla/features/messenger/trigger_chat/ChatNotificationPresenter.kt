@@ -94,7 +94,7 @@ class ChatNotificationPresenter(
                 stateMachine
                     .states()
                     .A()
-                    .d0(Fb.a_2.a())
+                    .d0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(
                         { renderState(view, this@ChatNotificationPresenter, it) },
                         { handleError(it) }

@@ -12,15 +12,15 @@ import com.airbnb.epoxy.GeneratedModel;
 public class ChatNotificationRender2 extends ChatNotificationRender implements GeneratedModel<ComposeView> {
 
   @Override
-  public void B(ComposeView view) {
-    super.B(view);
+  public void unbind(ComposeView view) {
+    super.unbind(view);
   }
 
   /**
    * Both setters call v() before writing their field and return this for chaining.
    */
   public ChatNotificationRender2 setContent2(ChatVM content) {
-    v();
+    onMutation();
     this.content = content;
     return this;
   }
@@ -44,7 +44,7 @@ public class ChatNotificationRender2 extends ChatNotificationRender implements G
   }
 
   public ChatNotificationRender2 setListener(ChatListener listener) {
-    v();
+    onMutation();
     this.listener = listener;
     return this;
   }
@@ -53,9 +53,9 @@ public class ChatNotificationRender2 extends ChatNotificationRender implements G
    * Runs the superclass step first, then f with the same controller.
    */
   @Override
-  public void e(EpoxyController controller) {
-    super.e(controller);
-    f(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.messenger.typing
 
-import Y9.b_2
+import io.reactivex.disposables.Disposable
 import classifieds.yalla.features.messenger.shared.ConstantsProvider
 import io.reactivex.processors.BehaviorProcessor
 import java.util.concurrent.PriorityBlockingQueue
@@ -11,15 +11,15 @@ class TypingTaskScheduler(
 ) {
     private val typingQueue = PriorityBlockingQueue<TypingTask>()
     private var processor = BehaviorProcessor.t<TypingTask>()
-    private val typingDisposable: b_2 = processor
-        .l()
-        .i {
+    private val typingDisposable: Disposable = processor
+        .onBackpressureLatest()
+        .doOnNext {
             // Replaces an equal task that is already queued.
             typingQueue.remove(it)
             typingQueue.add(it)
         }
-        .q(ha.a_2.c())
-        .m {
+        .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+        .subscribe {
             // Spins until every queued task has expired and been run.
             while (typingQueue.isNotEmpty()) {
                 val task = typingQueue.peek()
@@ -37,8 +37,8 @@ class TypingTaskScheduler(
     /**
      * Every call returns the same shared handle, not one per task.
      */
-    fun publishTyping(typing: TypingTask): b_2 {
-        processor.c(typing)
+    fun publishTyping(typing: TypingTask): Disposable {
+        processor.onNext(typing)
         return typingDisposable
     }
 }

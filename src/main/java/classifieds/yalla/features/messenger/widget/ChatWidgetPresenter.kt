@@ -23,7 +23,7 @@ import classifieds.yalla.shared.core.exception.BaseApiException
 import classifieds.yalla.shared.core.exception.exceptionsHandler
 import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.logThrowable
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.navigation.bundles.PhoneCallBundle
 import classifieds.yalla.shared.navigation.bundles.auth.SendMessageExtra

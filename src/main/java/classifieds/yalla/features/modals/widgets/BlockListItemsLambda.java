@@ -6,70 +6,70 @@ import androidx.compose.ui.focus.l_2;
 
 import blocks.BlockList;
 
-import functions.ClickAction;
-import functions.ClickListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Unlike the other classes here, this implements the one-argument ClickListener. It captures the
  * arguments of ModalsWidgetsKt.blockListItems and receives the LazyListScope at call time.
  */
-public final class BlockListItemsLambda implements ClickListener {
+public final class BlockListItemsLambda implements Function1 {
     public final BlockList listingState;
 
     public final FocusRequester focusRequester;
 
     public final l_2 focusModifier;
 
-    public final ClickAction onDismiss;
+    public final Function0 onDismiss;
 
-    public final ClickAction onConfirm;
+    public final Function0 onConfirm;
 
-    public final ClickListener onCancel;
+    public final Function1 onCancel;
 
-    public final ClickListener onSelect;
+    public final Function1 onSelect;
 
-    public final ClickListener onChange;
+    public final Function1 onChange;
 
-    public final ClickListener onSubmit;
+    public final Function1 onSubmit;
 
-    public final ClickListener onClose;
+    public final Function1 onClose;
 
-    public final ClickListener enabled;
+    public final Function1 enabled;
 
-    public final ClickListener onAction;
+    public final Function1 onAction;
 
-    public final ClickListener onShare;
+    public final Function1 onShare;
 
-    public final ClickListener onOpen;
+    public final Function1 onOpen;
 
-    public final ClickListener onReport;
+    public final Function1 onReport;
 
-    public final ClickListener onLink;
+    public final Function1 onLink;
 
-    public final ClickListener onReset;
+    public final Function1 onReset;
 
-    public final ClickListener onPick;
+    public final Function1 onPick;
 
-    public final ClickListener onClear;
+    public final Function1 onClear;
 
-    public final ClickListener onScroll;
+    public final Function1 onScroll;
 
-    public final ClickListener onTap;
+    public final Function1 onTap;
 
-    public final ClickListener onHide;
+    public final Function1 onHide;
 
-    public final ClickListener onShow;
+    public final Function1 onShow;
 
-    public final ClickListener onDelete;
+    public final Function1 onDelete;
 
-    public final ClickListener onSave;
+    public final Function1 onSave;
 
     /**
      * Order matches blockListItems. The field named enabled is a ClickListener like its
      * neighbours, so it can be swapped with any of them without a compile error. Only onDismiss
      * and onConfirm are ClickAction.
      */
-    public BlockListItemsLambda(BlockList listingState, FocusRequester focusRequester, l_2 focusModifier, ClickAction onDismiss, ClickAction onConfirm, ClickListener onCancel, ClickListener onSelect, ClickListener onChange, ClickListener onSubmit, ClickListener onClose, ClickListener enabled, ClickListener onAction, ClickListener onShare, ClickListener onOpen, ClickListener onReport, ClickListener onLink, ClickListener onReset, ClickListener onPick, ClickListener onClear, ClickListener onScroll, ClickListener onTap, ClickListener onHide, ClickListener onShow, ClickListener onDelete, ClickListener onSave) {
+    public BlockListItemsLambda(BlockList listingState, FocusRequester focusRequester, l_2 focusModifier, Function0 onDismiss, Function0 onConfirm, Function1 onCancel, Function1 onSelect, Function1 onChange, Function1 onSubmit, Function1 onClose, Function1 enabled, Function1 onAction, Function1 onShare, Function1 onOpen, Function1 onReport, Function1 onLink, Function1 onReset, Function1 onPick, Function1 onClear, Function1 onScroll, Function1 onTap, Function1 onHide, Function1 onShow, Function1 onDelete, Function1 onSave) {
         this.listingState = listingState;
         this.focusRequester = focusRequester;
         this.focusModifier = focusModifier;

@@ -7,66 +7,66 @@ import blocks.BlockList;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.h_2;
 
-import functions.ClickAction;
-import functions.ClickListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the arguments for ModalsWidgetsKt.blockListModalContent. Unlike BlockListModalLambda it
  * has no enabled flag and no iconRes, and it carries count ahead of the resource ints.
  */
-public final class BlockListModalContentLambda implements SuspendBlock {
+public final class BlockListModalContentLambda implements Function2 {
     public final h_2 modifier;
 
     public final BlockList listingState;
 
     public final ScrollUIState dialogState;
 
-    public final ClickListener onDismiss;
+    public final Function1 onDismiss;
 
-    public final ClickAction onConfirm;
+    public final Function0 onConfirm;
 
-    public final ClickAction onCancel;
+    public final Function0 onCancel;
 
-    public final ClickListener onSelect;
+    public final Function1 onSelect;
 
-    public final ClickListener onChange;
+    public final Function1 onChange;
 
-    public final ClickListener onSubmit;
+    public final Function1 onSubmit;
 
-    public final ClickListener onClose;
+    public final Function1 onClose;
 
-    public final ClickListener onRetry;
+    public final Function1 onRetry;
 
-    public final ClickListener onAction;
+    public final Function1 onAction;
 
-    public final ClickListener onShare;
+    public final Function1 onShare;
 
-    public final ClickListener onOpen;
+    public final Function1 onOpen;
 
-    public final ClickListener onReport;
+    public final Function1 onReport;
 
-    public final ClickListener onLink;
+    public final Function1 onLink;
 
-    public final ClickListener onReset;
+    public final Function1 onReset;
 
-    public final ClickListener onPick;
+    public final Function1 onPick;
 
-    public final ClickListener onClear;
+    public final Function1 onClear;
 
-    public final ClickListener onScroll;
+    public final Function1 onScroll;
 
-    public final ClickListener onTap;
+    public final Function1 onTap;
 
-    public final ClickListener onHide;
+    public final Function1 onHide;
 
-    public final ClickListener onShow;
+    public final Function1 onShow;
 
-    public final ClickListener onDelete;
+    public final Function1 onDelete;
 
-    public final ClickListener onSave;
+    public final Function1 onSave;
 
-    public final ClickListener onLoad;
+    public final Function1 onLoad;
 
     public final int count;
 
@@ -81,7 +81,7 @@ public final class BlockListModalContentLambda implements SuspendBlock {
      * being swapped. Keep them in the order blockListModalContent expects. onConfirm and onCancel
      * are the only ClickAction parameters.
      */
-    public BlockListModalContentLambda(h_2 modifier, BlockList listingState, ScrollUIState dialogState, ClickListener onDismiss, ClickAction onConfirm, ClickAction onCancel, ClickListener onSelect, ClickListener onChange, ClickListener onSubmit, ClickListener onClose, ClickListener onRetry, ClickListener onAction, ClickListener onShare, ClickListener onOpen, ClickListener onReport, ClickListener onLink, ClickListener onReset, ClickListener onPick, ClickListener onClear, ClickListener onScroll, ClickListener onTap, ClickListener onHide, ClickListener onShow, ClickListener onDelete, ClickListener onSave, ClickListener onLoad, int count, int titleRes, int messageRes, int buttonRes) {
+    public BlockListModalContentLambda(h_2 modifier, BlockList listingState, ScrollUIState dialogState, Function1 onDismiss, Function0 onConfirm, Function0 onCancel, Function1 onSelect, Function1 onChange, Function1 onSubmit, Function1 onClose, Function1 onRetry, Function1 onAction, Function1 onShare, Function1 onOpen, Function1 onReport, Function1 onLink, Function1 onReset, Function1 onPick, Function1 onClear, Function1 onScroll, Function1 onTap, Function1 onHide, Function1 onShow, Function1 onDelete, Function1 onSave, Function1 onLoad, int count, int titleRes, int messageRes, int buttonRes) {
         this.modifier = modifier;
         this.listingState = listingState;
         this.dialogState = dialogState;

@@ -9,8 +9,8 @@ import androidx.compose.ui.h_2;
 
 import java.util.List;
 
-import functions.ClickAction;
-import functions.ClickListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * shape as CommunicationModalLambda, except that the two ClickAction callbacks are onSend and
  * onScroll, side by side, instead of onClear and onTap.
  */
-public final class CommunicationModalContentLambda implements SuspendBlock {
+public final class CommunicationModalContentLambda implements Function2 {
     public final h_2 modifier;
 
     public final boolean enabled;
@@ -29,51 +29,51 @@ public final class CommunicationModalContentLambda implements SuspendBlock {
 
     public final ScrollUIState dialogState;
 
-    public final ClickListener onDismiss;
+    public final Function1 onDismiss;
 
-    public final ClickListener onSelect;
+    public final Function1 onSelect;
 
-    public final ClickListener onChange;
+    public final Function1 onChange;
 
-    public final ClickListener onSubmit;
+    public final Function1 onSubmit;
 
-    public final ClickListener onClose;
+    public final Function1 onClose;
 
-    public final ClickListener onRetry;
+    public final Function1 onRetry;
 
-    public final ClickListener onAction;
+    public final Function1 onAction;
 
-    public final ClickListener onShare;
+    public final Function1 onShare;
 
-    public final ClickListener onOpen;
+    public final Function1 onOpen;
 
-    public final ClickListener onReport;
+    public final Function1 onReport;
 
-    public final ClickListener onLink;
+    public final Function1 onLink;
 
-    public final ClickListener onReset;
+    public final Function1 onReset;
 
-    public final ClickListener onPick;
+    public final Function1 onPick;
 
-    public final ClickAction onSend;
+    public final Function0 onSend;
 
-    public final ClickAction onScroll;
+    public final Function0 onScroll;
 
-    public final ClickListener onTap;
+    public final Function1 onTap;
 
-    public final ClickListener onHide;
+    public final Function1 onHide;
 
-    public final ClickListener onShow;
+    public final Function1 onShow;
 
-    public final ClickListener onDelete;
+    public final Function1 onDelete;
 
-    public final ClickListener onSave;
+    public final Function1 onSave;
 
-    public final ClickListener onLoad;
+    public final Function1 onLoad;
 
-    public final ClickListener onBack;
+    public final Function1 onBack;
 
-    public final ClickListener onNext;
+    public final Function1 onNext;
 
     public final int titleRes;
 
@@ -87,7 +87,7 @@ public final class CommunicationModalContentLambda implements SuspendBlock {
      * Order must match communicationModalContent. onSend and onScroll share the ClickAction type,
      * so exchanging them still compiles, as does exchanging any two ClickListener callbacks.
      */
-    public CommunicationModalContentLambda(h_2 modifier, boolean enabled, List items, BlockList listingState, ScrollUIState dialogState, ClickListener onDismiss, ClickListener onSelect, ClickListener onChange, ClickListener onSubmit, ClickListener onClose, ClickListener onRetry, ClickListener onAction, ClickListener onShare, ClickListener onOpen, ClickListener onReport, ClickListener onLink, ClickListener onReset, ClickListener onPick, ClickAction onSend, ClickAction onScroll, ClickListener onTap, ClickListener onHide, ClickListener onShow, ClickListener onDelete, ClickListener onSave, ClickListener onLoad, ClickListener onBack, ClickListener onNext, int titleRes, int messageRes, int buttonRes, int iconRes) {
+    public CommunicationModalContentLambda(h_2 modifier, boolean enabled, List items, BlockList listingState, ScrollUIState dialogState, Function1 onDismiss, Function1 onSelect, Function1 onChange, Function1 onSubmit, Function1 onClose, Function1 onRetry, Function1 onAction, Function1 onShare, Function1 onOpen, Function1 onReport, Function1 onLink, Function1 onReset, Function1 onPick, Function0 onSend, Function0 onScroll, Function1 onTap, Function1 onHide, Function1 onShow, Function1 onDelete, Function1 onSave, Function1 onLoad, Function1 onBack, Function1 onNext, int titleRes, int messageRes, int buttonRes, int iconRes) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.items = items;

@@ -17,11 +17,11 @@ import classifieds.yalla.features.host.HostActivity;
 import classifieds.yalla.features.tracking.TrackingEvent;
 import classifieds.yalla.features.tracking.analytics.AnalyticsTracker;
 import classifieds.yalla.features.tracking.analytics.PushTypeNames;
-import classifieds.yalla.model.ads.Ad;
+import ads2.Ad;
 import classifieds.yalla.model.chats.Chat;
-import classifieds.yalla.shared.logging.Logger;
+import logging.Logger;
 import classifieds.yalla.shared.navigation.ActivityHelper;
-import classifieds.yalla.shared.utils.RandomUtils;
+import classifieds.yalla.shared.RandomUtils;
 
 import com.google.android.gms.gcm.GcmListenerService;
 import com.google.gson.Gson;

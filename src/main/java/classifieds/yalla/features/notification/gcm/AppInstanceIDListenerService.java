@@ -2,7 +2,7 @@ package classifieds.yalla.features.notification.gcm;
 
 import android.content.Intent;
 
-import classifieds.yalla.shared.logging.Logger;
+import logging.Logger;
 
 import com.google.android.gms.iid.InstanceIDListenerService;
 

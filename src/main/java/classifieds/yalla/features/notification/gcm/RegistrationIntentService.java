@@ -7,7 +7,7 @@ import classifieds.yalla.app.App;
 import classifieds.yalla.api.ApiService;
 import classifieds.yalla.di.component.AppComponent;
 import classifieds.yalla.model.users.UserManager;
-import classifieds.yalla.shared.logging.Logger;
+import logging.Logger;
 import classifieds.yalla.shared.utils.EditTextUtils;
 import classifieds.yalla.shared.utils.StringUtils;
 

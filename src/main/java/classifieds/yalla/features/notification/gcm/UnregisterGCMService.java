@@ -6,7 +6,7 @@ import android.content.Intent;
 import classifieds.yalla.app.App;
 import classifieds.yalla.api.ApiService;
 import classifieds.yalla.di.component.AppComponent;
-import classifieds.yalla.shared.logging.Logger;
+import logging.Logger;
 import classifieds.yalla.shared.utils.StringUtils;
 
 import com.google.android.gms.iid.InstanceID;

@@ -43,7 +43,7 @@ import classifieds.yalla.shared.compose.widgets.toolbarTextButton
 import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
-import localization.stringResource
+import androidx.compose.ui.res.stringResource
 import app.resources2.ColorIds
 import com.lalafo.R.drawable as PainterResources
 import com.lalafo.R.string as StringIds

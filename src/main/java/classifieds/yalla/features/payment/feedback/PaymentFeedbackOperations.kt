@@ -5,7 +5,7 @@ import classifieds.yalla.features.modals.models.InputVM
 import classifieds.yalla.features.payment.feedback.model.PaymentFeedbackBody
 import classifieds.yalla.features.tracking.analytics.PaymentsAnalytics
 import classifieds.yalla.shared.data.storage.CurrencyCatalog
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.features.location.DateTimeProcessor
 
 import dispatchers.CoroutineDispatchers

@@ -95,9 +95,8 @@ class PaymentPackagesController(private val bundle: DefaultPaidFeatureBundle, pr
         layout.emptyView?.setOnActionClickListener(::onRetryClicked)
     }
 
-    override fun getGlideControllerSupport(): GlideControllerSupport {
-        return glideSupport
-    }
+    override val glideControllerSupport: GlideControllerSupport
+        get() = glideSupport
 
     override fun hideProgress() {
         layout.progressBar.setVisible(false)

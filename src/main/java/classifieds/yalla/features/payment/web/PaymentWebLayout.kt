@@ -12,7 +12,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.webkit.WebView
 import androidx.core.content.ContextCompat
 import classifieds.yalla.shared.ResourceDimensions
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.setBackgroundCompat
 import classifieds.yalla.shared.setVisibleOrGoneDefaults
 import classifieds.yalla.shared.widgets.EmptyView

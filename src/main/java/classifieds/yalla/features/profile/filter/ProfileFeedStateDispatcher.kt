@@ -2,7 +2,7 @@ package classifieds.yalla.features.profile.filter
 
 import classifieds.yalla.features.ad.AdMapper
 import classifieds.yalla.features.feed.FeedReducer
-import classifieds.yalla.features.feed.pagination.PaginationViewState
+import pagination.PaginationViewState
 import classifieds.yalla.features.subscriptions.favorites.FavoriteOperations
 import classifieds.yalla.filter_presentation.model.FilterModel
 import classifieds.yalla.presentation_base.model.FilterParamModel

@@ -52,7 +52,7 @@ import classifieds.yalla.shared.setVisibleOrGone
 import classifieds.yalla.shared.widgets.RadialProgressView
 import com.google.android.material.tabs.TabLayout
 import compose.setAppComposeContent
-import localization.localizedStringResource
+import androidx.compose.ui.res.stringResource as localizedStringResource
 import ad.renderer.FeedUiDataHolder
 import systembar.applyActivityBarStyle
 import toast.Toaster

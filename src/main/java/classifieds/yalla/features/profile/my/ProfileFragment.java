@@ -30,7 +30,7 @@ import com.lalafo.R;
 
 import javax.inject.Inject;
 
-import rx.l;
+import rx.Subscription;
 
 public class ProfileFragment extends BaseFragment {
 
@@ -38,7 +38,7 @@ public class ProfileFragment extends BaseFragment {
 	/**
 	 * Kept so it can be cancelled on view destroy and before any resubscribe.
 	 */
-	private l subscription;
+	private Subscription subscription;
 	@BindView(R.id.toolbar) Toolbar toolbar;
 	@BindView(R.id.tabs) TabLayout tabs;
 	@BindView(R.id.pager)
@@ -94,8 +94,8 @@ public class ProfileFragment extends BaseFragment {
 		// The cast assumes every ACCOUNT_CHANGED event is an AccountChangedEvent. Any other type
 		// throws ClassCastException.
 		subscription = activityResultEmitter.observe(AnalyticsEvent.ACCOUNT_CHANGED)
-				.e(event -> (AccountChangedEvent) event).a(rx.a.b.a_2.a())
-				.c(this::onAccountConfigurationChanged);
+				.map(event -> (AccountChangedEvent) event).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(this::onAccountConfigurationChanged);
 	}
 
 	void onAccountConfigurationChanged(AccountChangedEvent profileInvalidator) { refreshUser(); }

@@ -10,10 +10,11 @@ import classifieds.yalla.features.profile.my.sold.MySoldAdsView
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
-import com.bluelinelabs.conductor.j_2
+import com.bluelinelabs.conductor.RouterTransaction
 import java.util.Locale
 import pager.PagerAdapterBase
 import app.resources4.StringResources
+import classifieds.yalla.shared.conductor.with
 
 class ProfilePagerAdapter(
     host: Controller,
@@ -50,22 +51,22 @@ class ProfilePagerAdapter(
         when (position) {
             0 -> if (showActiveAds) {
                 viewPagerAnalyticHelper.reg(MyPaymentPendingAdsPresenter::class.java, 0, "1234565443")
-                router.f0(j_2.l(MyPaymentPendingAdsController::class.java, null))
+                router.setRoot(RouterTransaction.with(MyPaymentPendingAdsController::class.java, null))
             } else {
                 viewPagerAnalyticHelper.reg(MyActiveAdsPresenter::class.java, 0, "1234565443")
-                router.f0(j_2.l(MyActiveAdsView::class.java, null))
+                router.setRoot(RouterTransaction.with(MyActiveAdsView::class.java, null))
             }
             1 -> if (showActiveAds) {
                 viewPagerAnalyticHelper.reg(MyActiveAdsPresenter::class.java, 1, "1234565443")
-                router.f0(j_2.l(MyActiveAdsView::class.java, null))
+                router.setRoot(RouterTransaction.with(MyActiveAdsView::class.java, null))
             } else {
                 viewPagerAnalyticHelper.reg(MySoldAdsPresenter::class.java, 1, "1234565443")
-                router.f0(j_2.l(MySoldAdsView::class.java, null))
+                router.setRoot(RouterTransaction.with(MySoldAdsView::class.java, null))
             }
             // Deactivated ads always sit last, at index 2 with three pages or index 1 with two.
             2 -> {
                 viewPagerAnalyticHelper.reg(MySoldAdsPresenter::class.java, 2, "1234565443")
-                router.f0(j_2.l(MySoldAdsView::class.java, null))
+                router.setRoot(RouterTransaction.with(MySoldAdsView::class.java, null))
             }
         }
     }

@@ -71,7 +71,7 @@ import classifieds.yalla.profile_presentation.ui.profile.ProfileBundle
 import classifieds.yalla.shared.bind
 import classifieds.yalla.shared.core.exception.safeExecute
 import classifieds.yalla.shared.data.storage.IsoCurrencyStorage
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.isFilled
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.navigation.TabMenuRouter

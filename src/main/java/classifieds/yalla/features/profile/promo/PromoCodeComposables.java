@@ -12,9 +12,9 @@ public final class PromoCodeComposables {
      * Built once when the class loads, so getHintComposable always returns this same instance; its
      * key 2059501730 matches the trace key in PromoHintComposable.render.
      */
-    private static SuspendBlock hintComposable = ComposableLambdaKt.composableLambdaInstance(2059501730, false, PromoHintComposable.instance);
+    private static Function2 hintComposable = ComposableLambdaKt.composableLambdaInstance(2059501730, false, PromoHintComposable.instance);
 
-    public final SuspendBlock getHintComposable() {
+    public final Function2 getHintComposable() {
         return hintComposable;
     }
 }

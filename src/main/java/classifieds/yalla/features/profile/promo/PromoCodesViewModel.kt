@@ -14,7 +14,7 @@ import classifieds.yalla.shared.navigation.AppRouter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import mapper.ValidationResult
+import app.business.validation.ValidationResult
 import promocode.AlphanumericSanitizer
 import promocode.PromoCodeAnalytics
 import promocode.PromoCodeValidator

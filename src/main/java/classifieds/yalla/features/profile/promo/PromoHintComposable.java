@@ -25,7 +25,7 @@ import strings.StringIds;
  * Has no fields and is shared through instance; render draws the promo code hint string in the
  * secondary text colour.
  */
-final class PromoHintComposable implements SuspendBlock {
+final class PromoHintComposable implements Function2 {
 
     public static final PromoHintComposable instance = new PromoHintComposable();
 

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import ad.renderer.AdActionListener;
 import ad.renderer.FeedUiDataHolder;
@@ -20,37 +20,37 @@ import ad.renderer.FeedUiDataHolder;
 public class SellerProfileFeedAdComposeModel extends SellerProfileFeedAdRenderer implements GeneratedModel {
 
     public SellerProfileFeedAdComposeModel(FeedUiDataHolder feedUiDataHolder, AdActionListener delegate,
-                                           ClickListener onRendered) {
+                                           Function1 onRendered) {
         super(feedUiDataHolder, delegate, onRendered);
     }
 
     public void bind(ComposeView composeView) {
-        super.B(composeView);
+        super.unbind(composeView);
     }
 
     /**
      * Setters return this so calls can be chained on one model.
      */
     public SellerProfileFeedAdComposeModel setContent(AdModel content) {
-        v();
+        onMutation();
         this.content = content;
         return this;
     }
 
     public SellerProfileFeedAdComposeModel setChatButtonEnabled(boolean isChatButtonEnable) {
-        v();
+        onMutation();
         super.setHighlighted(isChatButtonEnable);
         return this;
     }
 
     public SellerProfileFeedAdComposeModel setPreviewMode(boolean previewMode) {
-        v();
+        onMutation();
         super.setFavoritesHidden(previewMode);
         return this;
     }
 
     public SellerProfileFeedAdComposeModel setHighlightPrice(boolean highlightPrice) {
-        v();
+        onMutation();
         super.setEnabled(highlightPrice);
         return this;
     }
@@ -71,7 +71,7 @@ public class SellerProfileFeedAdComposeModel extends SellerProfileFeedAdRenderer
     }
 
     @Override
-    public void B(Object object) {
+    public void unbind(Object object) {
         // Any view other than a ComposeView throws ClassCastException here.
         bind((ComposeView)object);
     }
@@ -91,9 +91,9 @@ public class SellerProfileFeedAdComposeModel extends SellerProfileFeedAdRenderer
     }
 
     @Override
-    public void e(EpoxyController controller) {
-        super.e(controller);
-        f(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

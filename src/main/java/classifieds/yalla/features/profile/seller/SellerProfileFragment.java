@@ -20,7 +20,7 @@ import classifieds.yalla.features.profile.my.MyProfilePagerAdapter;
 import classifieds.yalla.model.users.User;
 import classifieds.yalla.shared.fragment.BaseFragment;
 import classifieds.yalla.shared.util.LetterDrawableFactory;
-import classifieds.yalla.shared.util.StringUtils;
+import classifieds.yalla.shared.utils.StringUtils;
 import classifieds.yalla.shared.widget.ScrollableViewPager;
 
 import com.lalafo.R;

@@ -12,7 +12,8 @@ import classifieds.yalla.features.profile.seller.sold.SellerSoldAdsPresenter
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
-import com.bluelinelabs.conductor.j_2
+import com.bluelinelabs.conductor.RouterTransaction
+import classifieds.yalla.shared.conductor.with
 
 /**
  * Two pages for userId, active and deactivated ads. previewMode is forwarded to both.
@@ -48,8 +49,8 @@ class SellerProfilePagerAdapter(
         when (position) {
             0 -> {
                 viewPagerAnalyticHelper.registerKey(SellerActiveAdsPresenter::class.java, position, "123454")
-                router.f0(
-                    j_2.l(
+                router.setRoot(
+                    RouterTransaction.with(
                         SellerActiveAdsController::class.java,
                         SellerActiveAdsBundle(userId, previewMode)
                     )
@@ -57,7 +58,7 @@ class SellerProfilePagerAdapter(
             }
             1 -> {
                 viewPagerAnalyticHelper.registerKey(SellerSoldAdsPresenter::class.java, position, "123454")
-                router.f0(j_2.l(SellerSoldAdsFragment::class.java, SellerSoldAdsBundle(userId, previewMode)))
+                router.setRoot(RouterTransaction.with(SellerSoldAdsFragment::class.java, SellerSoldAdsBundle(userId, previewMode)))
             }
         }
     }

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.profile.widget
 
-import Q9.b_2
+import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 import adapters.ItemsAdapter
 import android.content.Context
 import android.graphics.Canvas
@@ -247,17 +247,17 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
      * Reused on each measure pass to rebuild sinceDateLayout; only the per-pass values are changed
      * there.
      */
-    private val sinceDateBuilder = b_2()
-            .y(context.getUbuntuRegularTypeface())
-            .v(blueGreyColor)
-            .x(DimensionUtils.spToPxInt(14))
-            .t(true)
+    private val sinceDateBuilder = TextLayoutBuilder()
+            .setTypeface(context.getUbuntuRegularTypeface())
+            .setTextColor(blueGreyColor)
+            .setTextSize(DimensionUtils.spToPxInt(14))
+            .setSingleLine(true)
 
-    private val verifiedBuilder = b_2()
-            .y(context.getUbuntuRegularTypeface())
-            .v(blueGreyColor)
-            .x(DimensionUtils.spToPxInt(14))
-            .t(true)
+    private val verifiedBuilder = TextLayoutBuilder()
+            .setTypeface(context.getUbuntuRegularTypeface())
+            .setTextColor(blueGreyColor)
+            .setTextSize(DimensionUtils.spToPxInt(14))
+            .setSingleLine(true)
 
     init {
         // ViewGroup skips onDraw by default. Without this line, none of the hand-drawn texts and
@@ -408,7 +408,7 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
         } else {
             // Rebuilt here so the current label text and width are always used. That text is set
             // by updateVerifiedLabel, setNotVerified or hideLoading.
-            verifiedLayout = verifiedBuilder.q(infoWidth).b()
+            verifiedLayout = verifiedBuilder.setMaxWidth(infoWidth).build()
             heightOffset += verifiedLayout.layoutHeight + smallSpacing
         }
         // When the text column is taller than the avatar, only 8dp follows it; otherwise 16dp.
@@ -432,7 +432,7 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
             }
         }
         // The since-date text takes the width left next to the business label
-        sinceDateLayout = sinceDateBuilder.u(sinceDate).q(width - (businessLabel?.width ?: 0)).b()
+        sinceDateLayout = sinceDateBuilder.setText(sinceDate).setMaxWidth(width - (businessLabel?.width ?: 0)).build()
         // The since-date row is as tall as the business label when one exists, otherwise as tall
         // as the since-date text.
         heightOffset += (businessLabel?.height ?: sinceDateLayout.layoutHeight) + mediumSpacing
@@ -456,7 +456,7 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
      * replace it.
      */
     private fun updateVerifiedLabel(show: Boolean) {
-        if (show) verifiedBuilder.u(strings.getString(StringResources.profile_verified))
+        if (show) verifiedBuilder.setText(strings.getString(StringResources.profile_verified))
     }
 
     /**
@@ -542,7 +542,7 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
      * hideProgress, not here.
      */
     override fun hideLoading() {
-        verifiedBuilder.u(null)
+        verifiedBuilder.setText(null)
         fbVerifiedState = false
         googleVerifiedState = false
         businessLabelShown = false
@@ -1125,7 +1125,7 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
      * Shows the not-verified text and clears every social icon.
      */
     fun setNotVerified() {
-        verifiedBuilder.u(strings.getString(StringResources.profile_not_verified))
+        verifiedBuilder.setText(strings.getString(StringResources.profile_not_verified))
         fbVerifiedState = false
         googleVerifiedState = false
         businessLabelShown = false

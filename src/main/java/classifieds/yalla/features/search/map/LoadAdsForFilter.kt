@@ -1,7 +1,7 @@
 package classifieds.yalla.features.search.map
 
 import classifieds.yalla.filter_presentation.model.FilterModel
-import paging.FavoritesPageRequest
+import pagination.FavoritesPageRequest
 
 /**
  * Combines the dispatcher's current filter with the given model and page request.

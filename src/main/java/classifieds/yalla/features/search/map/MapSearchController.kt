@@ -30,7 +30,7 @@ import classifieds.yalla.shared.removeOnGlobalLayoutListener
 import classifieds.yalla.shared.setVisible
 import classifieds.yalla.shared.setupContentInsets
 import classifieds.yalla.shared.conductor.ui.ActivationListener
-import classifieds.yalla.shared.data.storage.ResStorage
+import classifieds.yalla.translations.data.local.ResStorage
 import classifieds.yalla.shared.presentation.model.MapBox
 import classifieds.yalla.shared.widgets.EmptyView
 import com.google.android.gms.maps.CameraUpdate
@@ -38,16 +38,16 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapStyleOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import h2.RefreshSubscriptionsEvent
-import i1.AppResourceIds
-import i1.LayoutIds
+import com.lalafo.R.id as AppResourceIds
+import com.lalafo.R.layout as LayoutIds
 import kotlinx.coroutines.launch
-import l2.ExperimentsResolver
+import experiments.ExperimentsResolver
 import toast.Toaster
-import z5.DrawableIds
-import z5.RawIds
+import com.lalafo.R.drawable as DrawableIds
+import com.lalafo.R.raw as RawIds
 import z6.Shimmer
-import x5.Logger
-import F6.StringIds
+import logging.Logger
+import com.lalafo.R.string as StringIds
 
 class MapSearchController(
     presenter: MapSearchPresenter,

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.search.map
 
 import androidx.datastore.preferences.core.booleanPreferencesKey
-import classifieds.yalla.shared.data.storage.DataStorage
+import classifieds.yalla.shared.storage.DataStorage
 
 class MapSearchStorage(
     private val dataStorage: DataStorage,

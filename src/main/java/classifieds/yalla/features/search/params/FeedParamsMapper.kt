@@ -19,8 +19,8 @@ import classifieds.yalla.filter_presentation.model.FilterSingleChoiceParam
 import classifieds.yalla.filter_presentation.model.FilterSortByParamModel
 import classifieds.yalla.presentation_base.model.FilterParamModel
 import classifieds.yalla.shared.IdGenerator
-import classifieds.yalla.shared.StringUtils
-import classifieds.yalla.shared.data.storage.ResStorage
+import classifieds.yalla.shared.utils.StringUtils
+import classifieds.yalla.translations.data.local.ResStorage
 import mappers.CategoryIdMapper
 import com.lalafo.R.string as StringIds
 

@@ -11,10 +11,10 @@ import classifieds.yalla.features.search.suggestions.models.SearchSuggestionHist
 import classifieds.yalla.features.subscriptions.searches.SearchesOperations
 import classifieds.yalla.features.subscriptions.searches.model.SearchSubscriptionVM
 import classifieds.yalla.filter_presentation.model.FilterModel
-import classifieds.yalla.shared.StringUtils
-import classifieds.yalla.shared.data.storage.ResStorage
+import classifieds.yalla.shared.utils.StringUtils
+import classifieds.yalla.translations.data.local.ResStorage
 import dispatchers.CoroutineDispatchers
-import searchitems.FeedItem
+import classifieds.yalla.features.feed.FeedItem
 import searchitems.HistoryItem
 import com.lalafo.R.string as StringIds
 import categoryids.CategoryIdMapper

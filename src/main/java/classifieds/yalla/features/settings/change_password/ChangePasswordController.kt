@@ -45,7 +45,7 @@ import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import app.resources2.ColorIds
 import forms.PasswordFieldState
-import localization.stringResource
+import androidx.compose.ui.res.stringResource
 import modifiers.autofill
 import com.lalafo.R.string as StringResources
 import theme.AppTheme

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import mapper.ValidationResult
+import app.business.validation.ValidationResult
 
 class ChangePasswordViewModel(
   private val changePasswordOperations: ChangePasswordOperations,

@@ -21,7 +21,7 @@ import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import app.invite.InviteFriendsPresenter
 import com.lalafo.R.string as StringResources
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 import analytics.events.Strings
 import theme.AppTheme
 

@@ -28,10 +28,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import resources.colorResource
+import androidx.compose.ui.res.colorResource
 import app.resources2.ColorIds
 import com.lalafo.R.string as StringResources
-import localization.stringResource
+import androidx.compose.ui.res.stringResource
 import app.ui.state.LoonaUiState
 import classifieds.yalla.shared.compose.widgets.primaryButton
 import classifieds.yalla.shared.compose.widgets.radioButtonUI

@@ -40,7 +40,7 @@ import classifieds.yalla.shared.conductor.ui.ViewModelController
 import classifieds.yalla.shared.widgets.SwitchButton
 import app.resources2.ColorIds
 import common.model.Identifiable
-import resources.stringRes
+import androidx.compose.ui.res.stringResource as stringRes
 import settings.SettingsHeaderItem
 import settings.SettingsSwitchItem
 import com.lalafo.R.string as StringIds

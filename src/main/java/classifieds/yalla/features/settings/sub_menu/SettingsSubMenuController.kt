@@ -11,15 +11,15 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
-import classifieds.yalla.presentation_base.widget.loadingUI
+import classifieds.yalla.shared.compose.widgets.loadingUI
 import classifieds.yalla.shared.compose.widgets.RoundedBox
 import classifieds.yalla.shared.compose.widgets.roundedBoxParamDivider
 import classifieds.yalla.shared.compose.widgets.roundedBoxParamItem
 import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import app.resources2.ColorIds
-import localization.stringResource
-import resources.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.colorResource
 import com.lalafo.R.string as StringResources
 import theme.AppTheme
 

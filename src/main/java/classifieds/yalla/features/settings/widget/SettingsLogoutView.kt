@@ -15,7 +15,7 @@ import classifieds.yalla.shared.getTintedDrawable
 import classifieds.yalla.shared.getThemeDrawable
 import classifieds.yalla.shared.getUbuntuRegularFont
 import com.lalafo.R
-import if_.TextLayoutBuilder
+import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 
 /**
  * Draws an icon, a one-line title, a bottom divider and a ripple straight onto the canvas, with no
@@ -35,11 +35,11 @@ class SettingsLogoutView @JvmOverloads constructor(
     private val dividerHeight = DimensionUtils.toPixelSize(resources, 1f)
 
     private val textLayoutBuilder = TextLayoutBuilder()
-        .y(getUbuntuRegularFont(context))
-        .x(DimensionUtils.toPixels(resources, 18f).toInt())
-        .v(getColorCompat(context, R.color.secondary_text))
-        .t(true)
-        .m(TextUtils.TruncateAt.END)
+        .setTypeface(getUbuntuRegularFont(context))
+        .setTextSize(DimensionUtils.toPixels(resources, 18f).toInt())
+        .setTextColor(getColorCompat(context, R.color.secondary_text))
+        .setSingleLine(true)
+        .setEllipsize(TextUtils.TruncateAt.END)
 
     private val icon = getTintedDrawable(context, R.drawable.ic_log_out, getColorCompat(context, R.color.themed_icon_tint))
     private var title: String? = null
@@ -130,9 +130,9 @@ class SettingsLogoutView @JvmOverloads constructor(
             // The layout is rebuilt on every measure. Its width leaves no right margin, for
             // example 360 - 48 = 312.
             textLayout = textLayoutBuilder
-                .u(it)
-                .q(width - allPadding)
-                .a()
+                .setText(it)
+                .setMaxWidth(width - allPadding)
+                .build()
         }
 
         // The spec mode is ignored, and the view takes the spec width and the spec height plus the

@@ -17,7 +17,7 @@ import classifieds.yalla.shared.toPx
 import classifieds.yalla.shared.widgets.ToggleLayoutView
 import com.lalafo.R
 import dimens.DensityUtils
-import if_.TextLayoutBuilder
+import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 
 /**
  * A navigation row drawn straight onto the canvas, with a title, an optional badge after it, a
@@ -36,11 +36,11 @@ class SettingsNavigationItemView @JvmOverloads constructor(
 
     private val rippleDrawable: Drawable
     private val textLayoutBuilder = TextLayoutBuilder()
-        .y(getUbuntuRegularFont(context))
-        .x(DensityUtils.toPixels(resources, 16f).toInt())
-        .v(ContextCompat.getColor(context, R.color.primary_text))
-        .t(true)
-        .m(TextUtils.TruncateAt.END)
+        .setTypeface(getUbuntuRegularFont(context))
+        .setTextSize(DensityUtils.toPixels(resources, 16f).toInt())
+        .setTextColor(ContextCompat.getColor(context, R.color.primary_text))
+        .setSingleLine(true)
+        .setEllipsize(TextUtils.TruncateAt.END)
 
     private val arrowIcon: Drawable
 
@@ -147,9 +147,9 @@ class SettingsNavigationItemView @JvmOverloads constructor(
 
         title?.let {
             textLayout = textLayoutBuilder
-                .u(it)
-                .q(width - allPadding)
-                .a()
+                .setText(it)
+                .setMaxWidth(width - allPadding)
+                .build()
         }
 
         badge?.measure(width, 0)

@@ -18,7 +18,7 @@ import classifieds.yalla.shared.getUbuntuRegularFont
 import classifieds.yalla.shared.widgets.ToggleLayoutView
 import com.lalafo.R
 import density.DensityUtils
-import if_.c_2
+import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 
 /**
  * Draws the title, value, optional badge, bottom divider and selectable foreground straight onto
@@ -30,23 +30,23 @@ class SettingsSelectableItemView(context: Context) : View(context) {
     private var titleLayout: Layout? = null
     private var titleX = 0
     private var titleY = 0
-    private val titleBuilder = c_2()
-        .y(getUbuntuRegularFont(context))
-        .x(DensityUtils.spToPixels(resources, 16.0f).toInt())
-        .v(ContextCompat.getColor(context, R.color.primary_text))
-        .t(true)
-        .m(TextUtils.TruncateAt.END)
+    private val titleBuilder = TextLayoutBuilder()
+        .setTypeface(getUbuntuRegularFont(context))
+        .setTextSize(DensityUtils.spToPixels(resources, 16.0f).toInt())
+        .setTextColor(ContextCompat.getColor(context, R.color.primary_text))
+        .setSingleLine(true)
+        .setEllipsize(TextUtils.TruncateAt.END)
 
     private var value: String? = null
     private var valueLayout: Layout? = null
     private var valueX = 0
     private var valueY = 0
-    private val valueBuilder = c_2()
-        .y(getUbuntuMediumFont(context))
-        .x(DensityUtils.spToPixels(resources, 18.0f).toInt())
-        .v(ContextCompat.getColor(context, R.color.accent))
-        .t(true)
-        .m(TextUtils.TruncateAt.END)
+    private val valueBuilder = TextLayoutBuilder()
+        .setTypeface(getUbuntuMediumFont(context))
+        .setTextSize(DensityUtils.spToPixels(resources, 18.0f).toInt())
+        .setTextColor(ContextCompat.getColor(context, R.color.accent))
+        .setSingleLine(true)
+        .setEllipsize(TextUtils.TruncateAt.END)
 
     private var badgeView: ToggleLayoutView? = null
     private val badgeSpacing = dpToPx(2)
@@ -90,10 +90,10 @@ class SettingsSelectableItemView(context: Context) : View(context) {
             // The title gets half the width minus the left padding and the value gets the other
             // half; e.g. width 720 and padding 48 give 312 px for the title and 360 px for the
             // value.
-            titleLayout = titleBuilder.u(it).q(measuredWidth / 2 - horizontalPadding).a()
+            titleLayout = titleBuilder.setText(it).setMaxWidth(measuredWidth / 2 - horizontalPadding).build()
         }
         value?.also {
-            valueLayout = valueBuilder.u(it).q(measuredWidth / 2).a()
+            valueLayout = valueBuilder.setText(it).setMaxWidth(measuredWidth / 2).build()
         }
         badgeView?.measure(measuredWidth, 0)
         // The divider height is added to the requested height so the divider sits below the

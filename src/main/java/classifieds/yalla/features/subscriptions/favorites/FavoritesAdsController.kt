@@ -15,7 +15,7 @@ import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.features.subscriptions.SubscriptionsParent
 import classifieds.yalla.features.subscriptions.SubscriptionsTab
 import classifieds.yalla.shared.conductor.ControllerLifecycleListener
-import classifieds.yalla.shared.data.storage.ResStorage
+import classifieds.yalla.translations.data.local.ResStorage
 import com.airbnb.epoxy.DiffResult
 import decorations.applyItemDecorations
 import drawables.DrawableIds

@@ -58,7 +58,7 @@ import classifieds.yalla.shared.conductor.BaseComposeController
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.placeholder
 import com.google.accompanist.placeholder.shimmer
-import localization.localizedStringResource
+import androidx.compose.ui.res.stringResource as localizedStringResource
 import com.lalafo.R
 import uistate.SearchPlaceholderVM
 import uistate.SearchesUiState

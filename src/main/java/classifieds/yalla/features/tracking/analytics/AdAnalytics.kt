@@ -8,7 +8,7 @@ import classifieds.yalla.data.model.AnalyticsTrackingInfo
 import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.filter_presentation.model.FilterModel
 import classifieds.yalla.model3.UserStatus
-import classifieds.yalla.shared.orZero
+import extensions.orZero
 import dispatchers.CoroutineDispatchers
 import app.analytics3.AnalyticsEvent
 import kotlinx.coroutines.withContext

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import classifieds.yalla.shared.logging.Logger;
+import logging.Logger;
 
 import com.adjust.sdk.AdjustReferrerReceiver;
 import com.appsflyer.AppsFlyerLib;

@@ -12,8 +12,8 @@ class AnalyticsPublisher {
      * in the order received.
      */
     private val subscription: Disposable =
-        subject.subscribeOn(c8.a_2.a())
-            .observeOn(c8.a_2.a())
+        subject.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+            .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
             .subscribe { action -> action.run() }
 
     fun publish(action: V7.a_2) {

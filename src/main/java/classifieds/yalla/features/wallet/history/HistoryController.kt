@@ -19,7 +19,7 @@ import com.lalafo.R
 import fc.PackagesAdapter
 import gd.PaginationHelper
 import io.reactivex.subjects.Subject
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 import oc.NoneEvent
 import qb.HistoryItemDelegate
 import tb.HistoryItem
@@ -42,10 +42,10 @@ class HistoryController(
 
     private var paginator: PaginationHelper? = null
 
-    private val refreshSubject: a_2<NoneEvent> = a_2.D1()
-    private val retrySubject: a_2<NoneEvent> = a_2.D1()
+    private val refreshSubject: PublishSubject<NoneEvent> = PublishSubject.create()
+    private val retrySubject: PublishSubject<NoneEvent> = PublishSubject.create()
 
-    private val pageSubject = a_2.D1<Int>()
+    private val pageSubject = PublishSubject.create<Int>()
 
     override fun inflateView(
         inflater: LayoutInflater,
@@ -86,7 +86,7 @@ class HistoryController(
 
         ViewUtils.setupSwipeRefresh(swipeRefreshLayout)
         // The presenter stops the spinner on the next successful page result.
-        swipeRefreshLayout.setOnRefreshListener { refreshSubject.c(NoneEvent()) }
+        swipeRefreshLayout.setOnRefreshListener { refreshSubject.onNext(NoneEvent()) }
     }
 
     private fun setupToolbar() {
@@ -115,7 +115,7 @@ class HistoryController(
 
     override fun getPageEvents(): Subject<Int> = pageSubject
 
-    private fun emitPage(page: Int) = pageSubject.c(page)
+    private fun emitPage(page: Int) = pageSubject.onNext(page)
 
     override fun bindPagination() {
         // Disposes the previous page subscription, along with anything else in this scope, so
@@ -147,7 +147,7 @@ class HistoryController(
                         setActionButtonText(R.string.all_retry)
                         setActionButtonVisibility(true)
                         // The presenter answers a retry by switching back to state 0.
-                        setOnActionClickListener { retrySubject.c(NoneEvent()) }
+                        setOnActionClickListener { retrySubject.onNext(NoneEvent()) }
                     }
                 }
                 2 -> {

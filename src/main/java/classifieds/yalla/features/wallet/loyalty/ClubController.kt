@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.sp
 import classifieds.yalla.shared.compose.theme.AppTheme
 import classifieds.yalla.shared.compose.theme.appShapes
 import classifieds.yalla.shared.compose.widgets.DefaultAnimatedVisibility
-import classifieds.yalla.shared.compose.widgets.PrimaryButton
+import classifieds.yalla.design_system.design.compose.button.PrimaryButton
 import classifieds.yalla.shared.compose.widgets.TopAppBar
 import classifieds.yalla.shared.compose.widgets.TopAppBarIconButton
 import classifieds.yalla.shared.conductor.BaseController
@@ -66,7 +66,7 @@ import classifieds.yalla.features.wallet.loyalty.widgets.SliderItemUI
 import classifieds.yalla.shared.compose.theme.ThemedContent
 import classifieds.yalla.shared.compose.widgets.Warning
 import models.EmptyCard
-import strings.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 
 internal class ClubController(
     private val bundle: ClubBundle,

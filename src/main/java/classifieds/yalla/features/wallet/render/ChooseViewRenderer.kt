@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import classifieds.yalla.features.wallet.WalletContract
 import classifieds.yalla.features.wallet.view.CheckableSumView
-import classifieds.yalla.shared.adapter.BaseRenderer
+import app.renderer.BaseRenderer
 import classifieds.yalla.shared.dp
 import classifieds.yalla.shared.setVisible
 import classifieds.yalla.translations.data.local.ResourceStorage

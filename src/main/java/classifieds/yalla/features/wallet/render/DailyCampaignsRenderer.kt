@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import classifieds.yalla.features.wallet.WalletContract
 import classifieds.yalla.features.wallet.auto_topup.widgets.activeDailyPromosUI
-import classifieds.yalla.shared.adapter.BaseRenderer
+import app.renderer.BaseRenderer
 import classifieds.yalla.shared.compose.theme.AppTheme
 import model.WalletSummary
 

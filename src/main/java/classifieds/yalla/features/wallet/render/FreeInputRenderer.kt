@@ -12,7 +12,7 @@ import android.widget.TextView
 import classifieds.yalla.features.wallet.WalletContract
 import classifieds.yalla.features.wallet.view.CheckableInputButtonView
 import classifieds.yalla.features.wallet.view.ReplenishInputView
-import classifieds.yalla.shared.adapter.BaseRenderer
+import app.renderer.BaseRenderer
 import classifieds.yalla.shared.hideKeyboard
 import classifieds.yalla.shared.setVisible
 import classifieds.yalla.shared.showKeyboard

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.wallet.topup
 
-import classifieds.yalla.features.experiments.ExperimentsResolver
+import experiments.ExperimentsResolver
 import classifieds.yalla.features.modals.ModalCommunicationOperations
 import classifieds.yalla.features.payment.web.PaymentArguments
 import classifieds.yalla.features.payment.web.PaymentWebBundle

@@ -13,7 +13,7 @@ import app.filter3.FilterDropdownSingleChoiceParam
 import filterparam.FilterMultiChoiceParam
 import filterparam.FilterSingleChoiceParam
 import util.orFalse
-import util.orZero
+import extensions.orZero
 
 /**
  * The raw id is wrapped in a LongHolder with no null default, unlike the other mappers here.

@@ -4,7 +4,7 @@ import classifieds.yalla.categories.domain.model.Category
 import classifieds.yalla.categories.domain.usecase.GetFlattenBranchOfCategoriesUseCase
 import classifieds.yalla.feed.data.storage.SearchHistoryProtoDataStore
 import classifieds.yalla.filter.domain.use_case.FilterGetFilterUseCase
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import app.filter2.Filter
 import app.filter3.FilterDropdownFromToParam
 import app.filter3.FilterDropdownMultiChoiceParam

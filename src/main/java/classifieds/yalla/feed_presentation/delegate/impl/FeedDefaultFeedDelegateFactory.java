@@ -2,7 +2,7 @@ package classifieds.yalla.feed_presentation.delegate.impl;
 
 import classifieds.yalla.ads.domain.use_case.AdGetAdsUseCase;
 import classifieds.yalla.privalio.delegate.AdActionsDelegate;
-import classifieds.yalla.privalio.mapper.AdMapper;
+import classifieds.yalla.features.ad.AdMapper;
 import classifieds.yalla.filter.domain.use_case.FilterSaveFilterDtoUseCase;
 import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator;
 import classifieds.yalla.shared.data.network.ApiEndpoints;
@@ -12,7 +12,7 @@ import common.FeedTracker;
 import deeplinks.DeepLinkOperations2;
 
 import delegates.PaymentPendingView;
-import delegates.RendererBuilder;
+import app.renderer.RendererBuilder;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

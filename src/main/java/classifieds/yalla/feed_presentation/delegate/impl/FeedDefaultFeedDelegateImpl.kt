@@ -4,7 +4,7 @@ import android.os.Bundle
 import classifieds.yalla.ads.data.model.AdFeedBannerDTO
 import classifieds.yalla.ads.domain.use_case.AdGetAdsUseCase
 import classifieds.yalla.privalio.delegate.AdActionsDelegate
-import classifieds.yalla.privalio.mapper.AdMapper
+import classifieds.yalla.features.ad.AdMapper
 import classifieds.yalla.deeplink.data.model.Payload
 import classifieds.yalla.filter.domain.use_case.FilterSaveFilterDtoUseCase
 import classifieds.yalla.filter_presentation.model.FilterModel

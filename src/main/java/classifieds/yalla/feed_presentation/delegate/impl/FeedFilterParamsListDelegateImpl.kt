@@ -68,7 +68,7 @@ import app.filter3.FilterPriceParam
 import filterparams.FilterSingleChoiceParam
 import app.filter3.FilterSortByParam
 import navigation.MultiModuleRouter
-import numbers.orZero
+import extensions.orZero
 import requestcodes.requestCodeOf
 import com.lalafo.R
 import results.ResultHandler

@@ -4,7 +4,7 @@ import app.ads.HomeFeedApi;
 
 import classifieds.yalla.ads.domain.use_case.AdGetAdsUseCase;
 import classifieds.yalla.privalio.delegate.AdActionsDelegate;
-import classifieds.yalla.privalio.mapper.AdMapper;
+import classifieds.yalla.features.ad.AdMapper;
 import classifieds.yalla.experiments.delegate.ExperimentsDelegate;
 import classifieds.yalla.feed.domain.use_case.GetAllSearchSubscriptionsUseCase;
 import classifieds.yalla.feed.domain.use_case.ClearAllSubscriptionsUseCase;
@@ -29,7 +29,7 @@ import feed.items.FeedFilterParamsDelegate;
 import feed.items.FeedSearchSubscriptionButtonDelegate;
 import delegates.ModalBlock;
 import delegates.PaymentPendingView;
-import delegates.RendererBuilder;
+import app.renderer.RendererBuilder;
 
 import app.factories.FilterSearchTracker;
 

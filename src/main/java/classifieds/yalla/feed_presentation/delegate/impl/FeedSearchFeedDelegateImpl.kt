@@ -3,7 +3,7 @@ package classifieds.yalla.feed_presentation.delegate.impl
 import androidx.compose.ui.text.input.TextFieldValue
 import classifieds.yalla.ads.domain.use_case.AdGetAdsUseCase
 import classifieds.yalla.privalio.delegate.AdActionsDelegate
-import classifieds.yalla.privalio.mapper.AdMapper
+import classifieds.yalla.features.ad.AdMapper
 import classifieds.yalla.experiments.delegate.ExperimentsDelegate
 import classifieds.yalla.feed.domain.use_case.ClearAllSubscriptionsUseCase
 import classifieds.yalla.feed.domain.use_case.ClearSearchHistoryUseCase
@@ -31,7 +31,7 @@ import feed.items.FeedFilterParamsDelegate
 import feed.items.FeedSearchSubscriptionButtonDelegate
 import feed.ModalBlock
 import feed.PaymentPendingView
-import feed.RendererBuilder
+import app.renderer.RendererBuilder
 import feed.items.SearchDelegate
 import feed.search.model.FeedAnalyticsMeta
 import feed.search.model.FeedSearchState

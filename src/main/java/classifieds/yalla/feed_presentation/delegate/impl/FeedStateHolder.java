@@ -1,6 +1,6 @@
 package classifieds.yalla.feed_presentation.delegate.impl;
 
-import delegates.RendererBuilder;
+import app.renderer.RendererBuilder;
 
 import feed.search.model.FeedScrollState;
 

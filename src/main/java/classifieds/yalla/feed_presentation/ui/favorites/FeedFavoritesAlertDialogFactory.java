@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import classifieds.yalla.presentation_base.widget.AlertDialogButton;
 import classifieds.yalla.presentation_base.widget.AlertDialogButtonStyleNew;
-import classifieds.yalla.presentation_base.widget.AlertDialogState;
+import classifieds.yalla.shared.compose.widgets.AlertDialogState;
 
 import app.resources2.DrawableIds;
 

@@ -69,7 +69,7 @@ import classifieds.yalla.presentation_base.widget.AppAlertDialog
 import classifieds.yalla.presentation_base.widget.CounterBadge
 import classifieds.yalla.presentation_base.widget.EmptyView2
 import classifieds.yalla.presentation_base.widget.SwipeToDelete
-import classifieds.yalla.presentation_base.widget.loadingUI
+import classifieds.yalla.shared.compose.widgets.loadingUI
 import classifieds.yalla.presentation_base.widget.swipeToDeleteShape
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import kotlinx.coroutines.flow.launchIn

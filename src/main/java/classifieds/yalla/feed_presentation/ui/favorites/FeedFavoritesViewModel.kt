@@ -4,7 +4,7 @@ import U6.ViewStateHolder
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.presentation_base.model.ReloadAction
-import classifieds.yalla.presentation_base.widget.AlertDialogState
+import classifieds.yalla.shared.compose.widgets.AlertDialogState
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import feed.items.FeedInteractor
 import feed.items.SearchSubscriptionsDelegate

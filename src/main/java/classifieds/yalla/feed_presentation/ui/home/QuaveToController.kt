@@ -30,7 +30,7 @@ import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.feed_presentation.ui.widget.FeedCombineGroup
 import classifieds.yalla.feed_presentation.ui.widget.FeedSearchToolbar
-import classifieds.yalla.presentation_base.model.FeedItem
+import classifieds.yalla.features.feed.FeedItem
 import classifieds.yalla.presentation_base.widget.TabSwitcher
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import feed.search.model.FeedSearchState

@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function2;
 
-final class DividerLambda implements SuspendBlock {
+final class DividerLambda implements Function2 {
 
     public static final DividerLambda INSTANCE = new DividerLambda();
 

@@ -49,7 +49,7 @@ import extensions.orFalse
 import filters.FilterParamChip
 import filters.FilterParamChipSkeleton
 import app.location2.LifecycleListener
-import localization.stringResource
+import androidx.compose.ui.res.stringResource
 import skeleton.FeedSkeleton
 import com.lalafo.R
 

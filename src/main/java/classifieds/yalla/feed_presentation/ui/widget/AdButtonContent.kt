@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import classifieds.yalla.privalio.delegate.AdActionsDelegate
 import classifieds.yalla.privalio.model.AdModel
-import classifieds.yalla.presentation_base.model.FeedItem
+import classifieds.yalla.features.feed.FeedItem
 
 class AdButtonContent(
     private val `$item`: FeedItem,

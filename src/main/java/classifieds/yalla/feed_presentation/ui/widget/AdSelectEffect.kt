@@ -2,7 +2,7 @@ package classifieds.yalla.feed_presentation.ui.widget
 
 import classifieds.yalla.privalio.delegate.AdActionsDelegate
 import classifieds.yalla.privalio.model.AdModel
-import classifieds.yalla.presentation_base.model.FeedItem
+import classifieds.yalla.features.feed.FeedItem
 import kotlinx.coroutines.CoroutineScope
 
 class AdSelectEffect(

@@ -7,30 +7,30 @@ import classifieds.yalla.privalio.model.AdModel;
 
 import java.util.List;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of feedCartPromoLabelCard so the call can be made later with just a
  * Composer and an Integer.
  */
-public final class FeedCartWidgetLambda implements SuspendBlock {
+public final class FeedCartWidgetLambda implements Function2 {
 
     public final Modifier modifier;
     public final AdModel ad;
     public final List items;
-    public final ClickListener onClick;
-    public final ClickListener onFavoriteClick;
-    public final ClickListener onShareClick;
-    public final ClickListener onCallClick;
-    public final ClickListener onChatClick;
+    public final Function1 onClick;
+    public final Function1 onFavoriteClick;
+    public final Function1 onShareClick;
+    public final Function1 onCallClick;
+    public final Function1 onChatClick;
     public final int columnIndex;
     public final int rowIndex;
 
     public FeedCartWidgetLambda(Modifier modifier, AdModel ad, List items,
-                                ClickListener onClick, ClickListener onFavoriteClick,
-                                ClickListener onShareClick, ClickListener onCallClick,
-                                ClickListener onChatClick, int columnIndex, int rowIndex) {
+                                Function1 onClick, Function1 onFavoriteClick,
+                                Function1 onShareClick, Function1 onCallClick,
+                                Function1 onChatClick, int columnIndex, int rowIndex) {
         this.modifier = modifier;
         this.ad = ad;
         this.items = items;

@@ -10,13 +10,13 @@ import androidx.compose.runtime.k1_2;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.text.N_2;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures every drawButton argument except the last. invoke supplies that last one by casting p1
  * to g_2, so any other type throws ClassCastException.
  */
-public final class FeedPriceTextLambda implements ClickListener {
+public final class FeedPriceTextLambda implements Function1 {
 
     public final float paddingStart;
     public final float paddingTop;

@@ -21,15 +21,15 @@ import feed.search.model.FeedSearchState;
 
 import app.location2.LifecycleListener;
 
-import functions.ClickAction;
-import functions.ClickListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of feedCombineGroup so the whole feed can be composed later from just a
  * Composer and an Integer.
  */
-public final class FeedScreenLambda implements SuspendBlock {
+public final class FeedScreenLambda implements Function2 {
 
     public final Modifier modifier;
     public final A_2 snackbarHostState;
@@ -47,13 +47,13 @@ public final class FeedScreenLambda implements SuspendBlock {
     public final boolean isSearchEnabled;
     public final i_2 scrollableState;
     public final LifecycleListener lifecycleListener;
-    public final SuspendBlock onSearchClick;
-    public final SuspendBlock onSearchClosed;
-    public final ClickListener onRetryClick;
-    public final SuspendBlock onScrollToTop;
-    public final SuspendBlock onLoadMore;
-    public final ClickAction onFilterClick;
-    public final ClickAction onSortClick;
+    public final Function2 onSearchClick;
+    public final Function2 onSearchClosed;
+    public final Function1 onRetryClick;
+    public final Function2 onScrollToTop;
+    public final Function2 onLoadMore;
+    public final Function0 onFilterClick;
+    public final Function0 onSortClick;
     public final int spanCount;
     public final int itemSpacing;
     public final int contentPaddingStart;
@@ -76,10 +76,10 @@ public final class FeedScreenLambda implements SuspendBlock {
                             GoogleAdBannerDelegate googleAdBannerDelegate,
                             boolean isSearchEnabled, i_2 scrollableState,
                             LifecycleListener lifecycleListener,
-                            SuspendBlock onSearchClick, SuspendBlock onSearchClosed,
-                            ClickListener onRetryClick, SuspendBlock onScrollToTop,
-                            SuspendBlock onLoadMore, ClickAction onFilterClick,
-                            ClickAction onSortClick, int spanCount, int itemSpacing,
+                            Function2 onSearchClick, Function2 onSearchClosed,
+                            Function1 onRetryClick, Function2 onScrollToTop,
+                            Function2 onLoadMore, Function0 onFilterClick,
+                            Function0 onSortClick, int spanCount, int itemSpacing,
                             int contentPaddingStart, int contentPaddingEnd) {
         // Only references are stored here. State objects such as gridState or searchState are not
         // copied, so changes made to them after construction are seen by the next invoke.

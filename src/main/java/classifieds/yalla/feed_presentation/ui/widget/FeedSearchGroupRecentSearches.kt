@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
-import localization.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 import feed.items.SearchDelegate
 import com.lalafo.R.string as StringResources
 

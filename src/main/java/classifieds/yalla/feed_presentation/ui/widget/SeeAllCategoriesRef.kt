@@ -1,6 +1,6 @@
 package classifieds.yalla.feed_presentation.ui.widget
 
-import classifieds.yalla.presentation_base.model.FeedItem
+import classifieds.yalla.features.feed.FeedItem
 import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinDelegate
 
 /**

@@ -39,7 +39,7 @@ import filterparams.PriceParam
 import filterparams.SingleChoiceParam
 import filterparams.SortByParam
 import filterparams.TextInputParam
-import localization.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 import paramstate.isSelected
 import com.lalafo.R.string as StringIds
 

@@ -16,7 +16,7 @@ import classifieds.yalla.design_system.design.compose.Scaffold
 import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.presentation_base.widget.SetSystemUiColor
 import classifieds.yalla.presentation_base.widget.defaultAnimatedVisibility
-import classifieds.yalla.presentation_base.widget.loadingUI
+import classifieds.yalla.shared.compose.widgets.loadingUI
 
 internal class ClubScreenContent(
     private val controller: FendaBexController

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.foundation.ScrollState
 import androidx.compose.ui.graphics.Color
 import classifieds.yalla.design_system.design.compose.AppTheme
-import app.compose.resources.painterResource
+import androidx.compose.ui.res.painterResource
 import app.resources2.DrawableIds
 
 internal class NavIconContent(

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.resources2.DrawableIds
 import com.lalafo.R.string as StringResources
-import localization.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 import loyalty2.LoyaltyEmptyModel
 
 /**

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.compose.resources.painterResource
+import androidx.compose.ui.res.painterResource
 import app.resources2.DrawableIds
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.presentation_base.widget.ToolbarIconButtonNew

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import mapping.toTextStyle
 import mapper.Mapper
-import mapper.ValidationResult
+import app.business.validation.ValidationResult
 
 /**
  * Holds the loyalty knowledge screen state: the question list, the ids of opened questions, the

@@ -12,7 +12,7 @@ import app.resources2.DrawableIds;
 
 import kotlin.jvm.functions.Function2;
 
-final class CloseIconContent implements SuspendBlock {
+final class CloseIconContent implements Function2 {
 
     public static final CloseIconContent INSTANCE = new CloseIconContent ();
 

@@ -10,9 +10,9 @@ public final class OnboardingComposables {
     /**
      * Key 159480063 is the same as the trace key in CloseIconContent, so change both together.
      */
-    private static SuspendBlock closeIconLambda = ComposableLambdaKt.composableLambdaInstance(159480063, false, CloseIconContent.INSTANCE);
+    private static Function2 closeIconLambda = ComposableLambdaKt.composableLambdaInstance(159480063, false, CloseIconContent.INSTANCE);
 
-    public final SuspendBlock getCloseIconLambda() {
+    public final Function2 getCloseIconLambda() {
         return closeIconLambda;
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * A stateless singleton: every use shares INSTANCE, so it must hold no per-call state.
  */
-final class InfoCloseIconContent implements SuspendBlock {
+final class InfoCloseIconContent implements Function2 {
     public static final InfoCloseIconContent INSTANCE = new InfoCloseIconContent();
 
     public final void Content(Composer composer, int changed) {

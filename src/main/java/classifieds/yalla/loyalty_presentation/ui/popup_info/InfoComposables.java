@@ -11,9 +11,9 @@ public final class InfoComposables {
      * Key -603230315 is the same as the trace key in InfoCloseIconContent, so change both
      * together.
      */
-    private static SuspendBlock infoLambda = ComposableLambdaKt.composableLambdaInstance(-603230315, false, InfoCloseIconContent.INSTANCE);
+    private static Function2 infoLambda = ComposableLambdaKt.composableLambdaInstance(-603230315, false, InfoCloseIconContent.INSTANCE);
 
-    public final SuspendBlock getInfoLambda() {
+    public final Function2 getInfoLambda() {
         return infoLambda;
     }
 }

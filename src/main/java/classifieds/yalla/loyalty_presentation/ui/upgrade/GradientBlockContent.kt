@@ -12,8 +12,8 @@ import androidx.compose.ui.text.style.TextAlign
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import com.lalafo.R.string as StringResources
-import app.compose.resources.colorResource
-import app.compose.text.StringRes
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource as StringRes
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.loyalty_presentation.model.LoyaltyDiscountLevelPurchaseUI

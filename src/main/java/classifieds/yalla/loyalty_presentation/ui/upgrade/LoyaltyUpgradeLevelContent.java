@@ -2,7 +2,7 @@ package classifieds.yalla.loyalty_presentation.ui.upgrade;
 
 import androidx.compose.runtime.Composer;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import styles.LoyaltyLevelStyle;
@@ -11,7 +11,7 @@ import styles.LoyaltyLevelStyle;
  * Captures every argument so that invoke can call gradientBlockEntry again with the same values
  * and a fresh composer.
  */
-public final class LoyaltyUpgradeLevelContent implements SuspendBlock {
+public final class LoyaltyUpgradeLevelContent implements Function2 {
     public final LoyaltyUpgradeLevelController controller;
 
     public final LoyaltyUpgradeLevelUIState state;
@@ -32,11 +32,11 @@ public final class LoyaltyUpgradeLevelContent implements SuspendBlock {
 
     public final LoyaltyLevelStyle style;
 
-    public final ClickAction onClick;
+    public final Function0 onClick;
 
-    public final ClickAction onDismiss;
+    public final Function0 onDismiss;
 
-    public final ClickAction onAction;
+    public final Function0 onAction;
 
     /**
      * Passed through unchanged to gradientBlockEntry, split across three ints.
@@ -58,9 +58,9 @@ public final class LoyaltyUpgradeLevelContent implements SuspendBlock {
             boolean isExpanded,
             String actionLabel,
             LoyaltyLevelStyle style,
-            ClickAction onClick,
-            ClickAction onDismiss,
-            ClickAction onAction,
+            Function0 onClick,
+            Function0 onDismiss,
+            Function0 onAction,
             int changedFlags,
             int changedFlags1,
             int changedFlags2

@@ -40,7 +40,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import buttons.PrimaryButton
+import classifieds.yalla.design_system.design.compose.button.PrimaryButton
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.AppThemeProvider
 import classifieds.yalla.design_system.design.compose.SizeTokens
@@ -56,7 +56,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import localization.localizedStringResource
+import androidx.compose.ui.res.stringResource as localizedStringResource
 import loyalty2.LoyaltyDiscountLevelPurchaseUI
 import loyalty2.LoyaltyTimeComponentsModel
 import app.resources2.ColorIds

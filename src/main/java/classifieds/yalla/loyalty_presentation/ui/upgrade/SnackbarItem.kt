@@ -8,7 +8,7 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.presentation_base.widget.SnackbarWidget
 import com.lalafo.R.string as StringResources
 import strings.localized
-import uikit.DrawableUiKit
+import com.lalafo.R.drawable as DrawableUiKit
 
 internal class SnackbarItem(
   private val controller: LoyaltyUpgradeLevelController,

@@ -36,7 +36,7 @@ import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.button.Button
 import contacts.ContactUiModel
 import com.lalafo.R.drawable as DrawableIds
-import localization.stringResource
+import androidx.compose.ui.res.stringResource
 import com.lalafo.R.string as StringIds
 import java.util.Locale
 

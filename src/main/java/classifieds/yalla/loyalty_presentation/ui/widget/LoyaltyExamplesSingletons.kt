@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import app.resources4.StringResources as StringIds
-import app.storage.stringResource
+import androidx.compose.ui.res.stringResource
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing

@@ -7,18 +7,18 @@ import androidx.compose.ui.text.N_2;
 import androidx.compose.ui.text.font.w_2;
 import androidx.compose.ui.text.input.TextFieldValue;
 
-import functions.ClickAction;
-import functions.ClickListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every argument so that invoke can call loyaltyTextField again with the same values and
  * the composer it is given.
  */
-public final class LoyaltyTextFieldContent implements SuspendBlock {
+public final class LoyaltyTextFieldContent implements Function2 {
     public final Modifier modifier;
 
-    public final ClickAction onClick;
+    public final Function0 onClick;
 
     public final String text;
 
@@ -37,7 +37,7 @@ public final class LoyaltyTextFieldContent implements SuspendBlock {
      */
     public final Integer maxLines;
 
-    public final ClickListener onValueChange;
+    public final Function1 onValueChange;
 
     public final Painter icon;
 
@@ -47,7 +47,7 @@ public final class LoyaltyTextFieldContent implements SuspendBlock {
 
     public final boolean enabled;
 
-    public final ClickListener onFocusChange;
+    public final Function1 onFocusChange;
 
     /**
      * Passed through unchanged to loyaltyTextField, split across three ints.
@@ -60,7 +60,7 @@ public final class LoyaltyTextFieldContent implements SuspendBlock {
 
     public LoyaltyTextFieldContent(
         Modifier modifier,
-        ClickAction onClick,
+        Function0 onClick,
         String text,
         String placeholder,
         w_2 fontWeight,
@@ -68,12 +68,12 @@ public final class LoyaltyTextFieldContent implements SuspendBlock {
         TextFieldValue value,
         String supportingText,
         Integer maxLines,
-        ClickListener onValueChange,
+        Function1 onValueChange,
         Painter icon,
         String errorText,
         N_2 textStyle,
         boolean enabled,
-        ClickListener onFocusChange,
+        Function1 onFocusChange,
         int changedFlags,
         int changedFlags1,
         int changedFlags2

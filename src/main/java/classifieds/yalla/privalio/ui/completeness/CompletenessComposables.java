@@ -12,9 +12,9 @@ public final class CompletenessComposables {
      * Created once when the class loads. Key 2013007394 must stay equal to the trace key used in
      * CompletenessIconLambda.
      */
-    private static SuspendBlock backIcon = ComposableLambdaKt.composableLambdaInstance(2013007394, false, CompletenessIconLambda.INSTANCE);
+    private static Function2 backIcon = ComposableLambdaKt.composableLambdaInstance(2013007394, false, CompletenessIconLambda.INSTANCE);
 
-    public final SuspendBlock getBackIcon() {
+    public final Function2 getBackIcon() {
         return backIcon;
     }
 }

@@ -31,7 +31,7 @@ import classifieds.yalla.design_system.design.compose.Scaffold
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.presentation_base.widget.DefaultAnimatedVisibility
-import classifieds.yalla.presentation_base.widget.loadingUI
+import classifieds.yalla.shared.compose.widgets.loadingUI
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import text.html.HtmlTextConverter
 

@@ -11,7 +11,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function2;
 
-final class CompletenessIconLambda implements SuspendBlock {
+final class CompletenessIconLambda implements Function2 {
     public static final CompletenessIconLambda INSTANCE = new CompletenessIconLambda();
 
     public final void render(Composer composer, int changed) {

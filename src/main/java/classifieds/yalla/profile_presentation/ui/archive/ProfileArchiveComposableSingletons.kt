@@ -11,8 +11,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.compose.resources.painterResource
-import app.compose.strings.stringResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import app.filter.widgets.FilterPlaceholder
 import com.lalafo.R.string as StringIds
 import app.resources2.DrawableIds

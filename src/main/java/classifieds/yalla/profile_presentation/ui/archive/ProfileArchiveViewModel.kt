@@ -14,7 +14,7 @@ import classifieds.yalla.alert_dialog_presentation.ui.bottom_sheet_list.AlertLis
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.pagination_presentation.builder.PaginationBuilder
-import classifieds.yalla.presentation_base.widget.AlertDialogState
+import classifieds.yalla.shared.compose.widgets.AlertDialogState
 import classifieds.yalla.profile.domain.use_case.ProfileDeleteAdsUseCase
 import classifieds.yalla.profile.domain.use_case.ProfileSearchUseCase
 import classifieds.yalla.profile.domain.use_case.ProfileTotalArchiveUseCase

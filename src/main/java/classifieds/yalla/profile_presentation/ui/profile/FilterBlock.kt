@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import classifieds.yalla.presentation_base.widget.ToolbarTextButtonNew
 import app.filter3.FilterParam
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 import com.lalafo.R.string as StringResources
 import app.filter.validation.FilledValueChecker
 

@@ -71,7 +71,7 @@ import classifieds.yalla.profile_presentation.ui.widget.SwipeActionsNestedScroll
 import classifieds.yalla.profile_presentation.ui.widget.itemSpan
 import classifieds.yalla.profile_presentation.ui.widget.renderAdSelectBlock
 import classifieds.yalla.shared.conductor.ui.ViewModelController
-import strings.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 
 /**
  * Compose profile screen. The header is laid over the details, filters and ad grid, and it is

@@ -30,7 +30,7 @@ import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.experiments.delegate.ExperimentsDelegate
 import classifieds.yalla.pagination_presentation.builder.PaginationBuilder
 import classifieds.yalla.presentation_base.model.ReloadAction
-import classifieds.yalla.presentation_base.widget.AlertDialogState
+import classifieds.yalla.shared.compose.widgets.AlertDialogState
 import classifieds.yalla.profile.domain.use_case.ProfileListUseCase
 import classifieds.yalla.profile.domain.use_case.ProfileLoadUseCase
 import classifieds.yalla.profile.domain.use_case.ProfileSearchUseCase

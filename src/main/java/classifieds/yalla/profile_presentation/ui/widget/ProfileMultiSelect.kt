@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.profile_presentation.delegate.ProfileListDelegate
-import localization.getString
+import androidx.compose.ui.res.stringResource as getString
 import app.profile.model.ProfileMultiSelectModel
 import com.lalafo.R.string as StringResources
 

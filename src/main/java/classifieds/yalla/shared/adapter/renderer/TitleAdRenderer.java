@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import classifieds.yalla.features.ad.grid.AdsGridConfig;
-import classifieds.yalla.model.ads.Ad;
+import ads2.Ad;
 import classifieds.yalla.shared.utils.StringUtils;
 
 import com.lalafo.R;

@@ -10,8 +10,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.compose.resources.colorResource
-import app.compose.strings.stringResource
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
 import app.resources2.ColorIds
 import com.lalafo.R.string as StringIds
 

@@ -104,6 +104,10 @@ import com.skydoves.landscapist.components.rememberImageComponent
 import com.skydoves.landscapist.glide.GlideImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.ui.res.stringResource
+import com.lalafo.R.color as ColorIds
+import com.lalafo.R.drawable as DrawableIds
+import com.lalafo.R.string as StringResources
 
 @Composable
 fun ProgressDialog(

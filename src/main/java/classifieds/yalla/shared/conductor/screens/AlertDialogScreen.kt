@@ -1,9 +1,9 @@
 package classifieds.yalla.shared.conductor.screens
 
-import Y8.b_2
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.ControllerArgs
-import com.bluelinelabs.conductor.j_2
+import com.bluelinelabs.conductor.RouterTransaction
 import kotlin.reflect.KClass
 
 abstract class AlertDialogScreen(
@@ -13,15 +13,15 @@ abstract class AlertDialogScreen(
 ) : ControllerScreen(controllerClass, args, singleTop) {
 
     /**
-     * Same transaction as the base screen, but b_2 changes replace the slide-fade ones.
+     * Same transaction as the base screen, but FadeChangeHandler changes replace the slide-fade ones.
      */
     override fun routerTransaction() = applyDefaultAlertDialogAnimation(
         createDefaultRouterTransaction(screenKey, controllerClass, controllerArgs)
     )
 
-    protected fun applyDefaultAlertDialogAnimation(transaction: j_2) = transaction.apply {
-        // The first setter gets b_2 built with false, the second uses its default constructor.
-        g(b_2(false))
-        e(b_2())
+    protected fun applyDefaultAlertDialogAnimation(transaction: RouterTransaction) = transaction.apply {
+        // The first setter gets FadeChangeHandler built with false, the second uses its default constructor.
+        pushChangeHandler(FadeChangeHandler(false))
+        popChangeHandler(FadeChangeHandler())
     }
 }

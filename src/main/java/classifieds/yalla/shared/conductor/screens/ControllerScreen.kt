@@ -2,8 +2,9 @@ package classifieds.yalla.shared.conductor.screens
 
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.ControllerArgs
-import com.bluelinelabs.conductor.j_2
+import com.bluelinelabs.conductor.RouterTransaction
 import kotlin.reflect.KClass
+import classifieds.yalla.shared.conductor.with
 
 /**
  * Router's screen backed by a Controller.
@@ -19,16 +20,16 @@ abstract class ControllerScreen(
      * Subclasses can override this to change the animation while keeping the same keyed
      * transaction.
      */
-    open fun routerTransaction(): j_2 = applyDefaultAnimation(
+    open fun routerTransaction(): RouterTransaction = applyDefaultAnimation(
         createDefaultRouterTransaction(screenKey, controllerClass, controllerArgs)
     )
 
     /**
      * Each setter gets its own SlideFadeTransition instance rather than a shared one.
      */
-    protected fun applyDefaultAnimation(transaction: j_2) = transaction.apply {
-        g(SlideFadeTransition())
-        e(SlideFadeTransition())
+    protected fun applyDefaultAnimation(transaction: RouterTransaction) = transaction.apply {
+        pushChangeHandler(SlideFadeTransition())
+        popChangeHandler(SlideFadeTransition())
     }
 
     /**
@@ -39,5 +40,5 @@ abstract class ControllerScreen(
         screenKey: String,
         controllerClass: KClass<out T>,
         args: ControllerArgs? = null
-    ): j_2 = j_2.l(controllerClass.java, args).i(screenKey)
+    ): RouterTransaction = RouterTransaction.with(controllerClass.java, args).tag(screenKey)
 }

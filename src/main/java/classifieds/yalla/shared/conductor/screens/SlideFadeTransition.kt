@@ -1,6 +1,6 @@
 package classifieds.yalla.shared.conductor.screens
 
-import Y8.a_2
+import com.bluelinelabs.conductor.changehandler.AnimatorChangeHandler
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -8,14 +8,14 @@ import android.animation.PropertyValuesHolder
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
-import com.bluelinelabs.conductor.e_2
+import com.bluelinelabs.conductor.ControllerChangeHandler
 
 /**
  * On push, the new view slides in from the right and fades in.
  * On pop, the old view slides to the right and fades out.
  *
  */
-class SlideFadeTransition : a_2 {
+class SlideFadeTransition : AnimatorChangeHandler {
     /**
      * The default duration is 150 ms.
      */
@@ -26,9 +26,9 @@ class SlideFadeTransition : a_2 {
     /**
      * The copy is built from s() and m() through the three-argument constructor.
      */
-    override fun d(): e_2 = SlideFadeTransition(s(), m())
+    override fun copy(): ControllerChangeHandler = SlideFadeTransition(animationDuration, removesFromViewOnPush())
 
-    override fun t(
+    override fun getAnimator(
         container: ViewGroup,
         from: View?,
         to: View?,
@@ -75,7 +75,7 @@ class SlideFadeTransition : a_2 {
      * Resets the offset and alpha that the pop animation leaves, so the view is not left shifted
      * and invisible.
      */
-    override fun v(from: View) {
+    override fun resetFromView(from: View) {
         from.translationX = 0f
         from.setAlpha(1f)
     }

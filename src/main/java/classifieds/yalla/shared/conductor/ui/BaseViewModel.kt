@@ -19,7 +19,7 @@ abstract class BaseViewModel {
     private val presenterScopeJob: CompletableJob = O0.b()
     protected val presenterScope: CoroutineScope = CoroutineScope(presenterScopeJob + Dispatchers.Main.immediate + coroutineExceptionHandler)
 
-    protected val presenterSubsScope2: Gb.a_2 = Gb.a_2()
+    protected val presenterSubsScope2: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     open fun onAttachView() {
         isAttached = true

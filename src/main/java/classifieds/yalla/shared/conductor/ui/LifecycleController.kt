@@ -8,12 +8,13 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryOwner
 import com.bluelinelabs.conductor.ControllerArgs
-import com.bluelinelabs.conductor.h_2
+import com.bluelinelabs.conductor.Controller
+import com.bluelinelabs.conductor.toBundle
 
-abstract class LifecycleController : h_2, LifecycleOwner, ViewModelStoreOwner, SavedStateRegistryOwner {
+abstract class LifecycleController : Controller, LifecycleOwner, ViewModelStoreOwner, SavedStateRegistryOwner {
 
     constructor(args: Bundle) : super(args)
-    constructor(args: ControllerArgs?) : super(args)
+    constructor(args: ControllerArgs?) : super(args.toBundle())
 
     /**
      * The lifecycle, view model store and saved-state registry all come from this one owner. It

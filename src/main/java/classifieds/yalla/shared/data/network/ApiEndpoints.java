@@ -30,12 +30,21 @@ public class ApiEndpoints {
     }
 
     public String getBaseUrl() {
-        return isProductionEnvironment() ? "https://api.market.example/"
-                : isStageEnvironment() ? "https://api.stage.market.example/" : "http://rest-dev.market.example/";
+        return baseUrlOr(isProductionEnvironment() ? "https://api.market.example/"
+                : isStageEnvironment() ? "https://api.stage.market.example/" : "http://rest-dev.market.example/");
+    }
+
+    /**
+     * The system property api.base.url (ending with a slash), when set, replaces every host the
+     * app calls, for local runs and tests; otherwise the given URL is used.
+     */
+    public static String baseUrlOr(String url) {
+        String local = System.getProperty("api.base.url");
+        return local != null ? local : url;
     }
 
     public String getSocketUrl() {
-        return isProductionEnvironment() ? "https://socket.market.example" : isStageEnvironment() ? "https://chat-socket-stage.market.example" : "https://chat-socket-dev.market.example";
+        return baseUrlOr(isProductionEnvironment() ? "https://socket.market.example" : isStageEnvironment() ? "https://chat-socket-stage.market.example" : "https://chat-socket-dev.market.example");
     }
 
     /**

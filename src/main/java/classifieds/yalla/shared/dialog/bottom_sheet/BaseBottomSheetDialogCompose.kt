@@ -30,7 +30,7 @@ import com.bluelinelabs.conductor.ControllerArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.lalafo.R.color as ColorRes
-import resources.StyleResources
+import com.lalafo.R.style as StyleResources
 import windowtheme.ThemeApplier
 
 /**

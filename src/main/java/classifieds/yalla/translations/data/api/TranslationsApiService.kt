@@ -2,6 +2,8 @@ package classifieds.yalla.translations.data.api
 
 import retrofit2.http.GET
 import retrofit2.http.Query
+import retrofit2.http.Url
+import classifieds.yalla.shared.data.network.ApiEndpoints
 import classifieds.yalla.translations.data.model.TranslationDTO
 
 interface TranslationsApiService {
@@ -9,8 +11,10 @@ interface TranslationsApiService {
     /**
      * The defaults fetch all android entries from the start in one page of up to 4000.
      */
-    @GET("https://api.classifieds.example/v3/translations")
+    @GET
     suspend fun getTranslations(
+        @Url
+        url: String = ApiEndpoints.baseUrlOr("https://api.classifieds.example/") + "v3/translations",
         @Query("language")
         language: String,
         @Query("since")

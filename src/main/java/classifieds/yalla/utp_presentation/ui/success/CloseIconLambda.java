@@ -11,7 +11,7 @@ import app.resources2.DrawableIds;
 
 import kotlin.jvm.functions.Function2;
 
-final class CloseIconLambda implements SuspendBlock {
+final class CloseIconLambda implements Function2 {
     public static final CloseIconLambda INSTANCE = new CloseIconLambda();
 
     CloseIconLambda() {

@@ -16,7 +16,7 @@ import text.StringResources;
 /**
  * Draws the cart__got_it string in the theme's text style.
  */
-final class GotItTextLambda implements SuspendBlock {
+final class GotItTextLambda implements Function2 {
     public static final GotItTextLambda INSTANCE = new GotItTextLambda();
 
     GotItTextLambda() {

@@ -17,7 +17,7 @@ import text.StringResources;
  * Uses the same string and text style as GotItTextLambda. Only the group key differs, so the two
  * render alike.
  */
-final class GotItTextLambdaSecondary implements SuspendBlock {
+final class GotItTextLambdaSecondary implements Function2 {
     public static final GotItTextLambdaSecondary INSTANCE = new GotItTextLambdaSecondary();
 
     GotItTextLambdaSecondary() {

@@ -13,19 +13,19 @@ public final class UtpSuccessComposables {
      * Each key here equals the one passed to ComposerKt.Q inside the matching lambda class. Keep
      * each pair equal when editing.
      */
-    private static SuspendBlock closeIconLambda = ComposableLambdaKt.c(336111991, false, CloseIconLambda.INSTANCE);
-    private static SuspendBlock gotItTextLambda = ComposableLambdaKt.c(281084955, false, GotItTextLambda.INSTANCE);
-    private static SuspendBlock gotItTextLambdaSecondary = ComposableLambdaKt.c(-1657848426, false, GotItTextLambdaSecondary.INSTANCE);
+    private static Function2 closeIconLambda = ComposableLambdaKt.c(336111991, false, CloseIconLambda.INSTANCE);
+    private static Function2 gotItTextLambda = ComposableLambdaKt.c(281084955, false, GotItTextLambda.INSTANCE);
+    private static Function2 gotItTextLambdaSecondary = ComposableLambdaKt.c(-1657848426, false, GotItTextLambdaSecondary.INSTANCE);
 
-    public final SuspendBlock getCloseIconLambda() {
+    public final Function2 getCloseIconLambda() {
         return closeIconLambda;
     }
 
-    public final SuspendBlock getGotItTextLambda() {
+    public final Function2 getGotItTextLambda() {
         return gotItTextLambda;
     }
 
-    public final SuspendBlock getGotItTextLambdaSecondary() {
+    public final Function2 getGotItTextLambdaSecondary() {
         return gotItTextLambdaSecondary;
     }
 }

@@ -40,7 +40,6 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextOverflow
 import classifieds.yalla.design_system.design.compose.OutlinedTextField
 import app.resources2.DrawableIds
-import resources.stringResource
 import com.lalafo.R.string as StringResources
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
@@ -70,7 +69,6 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.sp
 import classifieds.yalla.wallet.model.WalletDailyPromotionsModel
 import classifieds.yalla.wallet.ui.controller.autorefill.WalletAutoRefillViewModel
-import localization.stringResource
 import textutils.toAnnotatedString
 import com.lalafo.R.string as WalletStrings
 import com.skydoves.landscapist.ImageOptions
@@ -80,8 +78,7 @@ import com.skydoves.landscapist.glide.GlideImage
 import androidx.compose.material.RadioButton
 import androidx.compose.material.RadioButtonDefaults
 import androidx.compose.ui.platform.LocalFocusManager
-import app.compose.resources.colorResource
-import app.compose.strings.stringResource
+import androidx.compose.ui.res.colorResource
 import com.lalafo.R.string as StringIds
 import app.resources2.ColorIds
 

@@ -41,7 +41,7 @@ import classifieds.yalla.wallet.model.WalletPriceModel
 import com.lalafo.R.color as Colors
 import com.lalafo.R.drawable as Drawables
 import kotlinx.coroutines.delay
-import localization.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 import com.lalafo.R.string as Strings
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.RadioButton
@@ -65,10 +65,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material3.HorizontalDivider
 import button.Button
-import localization.stringResource
 import app.resources2.DrawableIds
-import resources.colorResource
-import resources.painterResource
 import com.lalafo.R.string as StringIds
 
 /**

@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import classifieds.yalla.design_system.design.compose.SizeTokens
 import com.skydoves.landscapist.components.ImagePluginComponent
 import app.resources2.DrawableIds
-import images.painterResource
-import localization.stringResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import com.lalafo.R.string as StringResources
 
 /**

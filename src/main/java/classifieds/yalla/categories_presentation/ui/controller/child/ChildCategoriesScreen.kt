@@ -33,13 +33,13 @@ import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.Divider
 import classifieds.yalla.presentation_base.widget.EmptyViewContent
 import classifieds.yalla.presentation_base.widget.searchFieldStyle
-import classifieds.yalla.presentation_base.widget.loadingUI
+import classifieds.yalla.shared.compose.widgets.loadingUI
 import classifieds.yalla.presentation_base.widget.DefaultAnimatedVisibility
 import classifieds.yalla.presentation_base.widget.RenderSearchTextField
 import classifieds.yalla.presentation_base.widget.SetSystemUiDefault
 import common.model.ErrorUiState
 import categories2.ChildCategoryItem
-import strings.stringResource
+import androidx.compose.ui.res.stringResource
 import com.lalafo.R.string as ResourceStrings
 
 /**

@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composer;
 
 import common.model.ErrorUiState;
 
-import functions.ClickAction;
-import functions.ClickListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 // Re-invokes the child categories screen composable with the captured arguments.
-public final class ChildCategoriesScreenLambda implements SuspendBlock {
+public final class ChildCategoriesScreenLambda implements Function2 {
     public final V_2 sheetState;
     public final ChildCategoriesState state;
     /**
@@ -18,15 +18,15 @@ public final class ChildCategoriesScreenLambda implements SuspendBlock {
      */
     public final boolean flag;
     public final ErrorUiState error;
-    public final ClickAction clickAction;
-    public final ClickAction secondClickAction;
-    public final ClickListener clickListener;
-    public final ClickListener secondClickListener;
-    public final ClickAction thirdClickAction;
+    public final Function0 clickAction;
+    public final Function0 secondClickAction;
+    public final Function1 clickListener;
+    public final Function1 secondClickListener;
+    public final Function0 thirdClickAction;
     public final int changed;
     public final int defaults;
 
-    public ChildCategoriesScreenLambda(V_2 sheetState, ChildCategoriesState childCategoriesState, boolean flag, ErrorUiState errorUiState, ClickAction clickAction, ClickAction clickAction2, ClickListener clickListener, ClickListener clickListener2, ClickAction clickAction3, int changed, int defaults) {
+    public ChildCategoriesScreenLambda(V_2 sheetState, ChildCategoriesState childCategoriesState, boolean flag, ErrorUiState errorUiState, Function0 clickAction, Function0 clickAction2, Function1 clickListener, Function1 clickListener2, Function0 clickAction3, int changed, int defaults) {
         this.sheetState = sheetState;
         this.state = childCategoriesState;
         this.flag = flag;

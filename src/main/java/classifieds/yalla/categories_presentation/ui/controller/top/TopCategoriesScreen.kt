@@ -27,7 +27,7 @@ import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.presentation_base.widget.DefaultAnimatedVisibility
 import classifieds.yalla.presentation_base.widget.EmptyViewContent
 import classifieds.yalla.presentation_base.widget.SetSystemUiDefault
-import classifieds.yalla.presentation_base.widget.loadingUI
+import classifieds.yalla.shared.compose.widgets.loadingUI
 
 import categories.TopCategoryItem
 

@@ -18,7 +18,7 @@ import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import classifieds.yalla.shared.core.exception.NetworkException
 import classifieds.yalla.shared.core.exception.exceptionsHandler
 import classifieds.yalla.shared.data.storage.CurrencyCatalog
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import html.fromHtml
 import app.navigation.Navigator2
 import app.navigation.ScreenNavigator

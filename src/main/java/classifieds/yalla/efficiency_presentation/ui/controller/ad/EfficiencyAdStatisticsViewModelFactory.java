@@ -7,7 +7,7 @@ import classifieds.yalla.efficiency.domain.use_case.EfficiencyGetAdEfficiencyMet
 import classifieds.yalla.shared.data.storage.CurrencyCatalog;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import navigation.Navigator;
+import app.navigation.Navigator;
 import app.navigation.ScreenNavigator;
 
 import analytics.AnalyticsTracker;

@@ -15,7 +15,7 @@ import resources.ids.DrawableResourceIds;
 /**
  * Draws the back arrow icon from the drawable resource.
  */
-final class BackArrowLambda implements SuspendBlock {
+final class BackArrowLambda implements Function2 {
     public static final BackArrowLambda INSTANCE = new BackArrowLambda();
 
     BackArrowLambda() {

@@ -10,14 +10,14 @@ public final class EfficiencyInfoComposables {
      * Each key must equal the traceEventStart key in the matching lambda. Both instances are built
      * once, when this class loads.
      */
-    private static SuspendBlock toolbarTitleLambda = ComposableLambdaKt.composableLambdaInstance(619135841, false, ToolbarTitleLambda.INSTANCE);
-    private static SuspendBlock backArrowLambda = ComposableLambdaKt.composableLambdaInstance(686745188, false, BackArrowLambda.INSTANCE);
+    private static Function2 toolbarTitleLambda = ComposableLambdaKt.composableLambdaInstance(619135841, false, ToolbarTitleLambda.INSTANCE);
+    private static Function2 backArrowLambda = ComposableLambdaKt.composableLambdaInstance(686745188, false, BackArrowLambda.INSTANCE);
 
-    public final SuspendBlock getToolbarTitleLambda() {
+    public final Function2 getToolbarTitleLambda() {
         return toolbarTitleLambda;
     }
 
-    public final SuspendBlock getBackArrowLambda() {
+    public final Function2 getBackArrowLambda() {
         return backArrowLambda;
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import app.navigation.ScreenNavigator
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 import com.lalafo.R.string as StringResources
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme

@@ -18,7 +18,7 @@ import strings.StringIds;
 /**
  * Shows the toolbar title in the title style and the primary content color.
  */
-final class ToolbarTitleLambda implements SuspendBlock {
+final class ToolbarTitleLambda implements Function2 {
     public static final ToolbarTitleLambda INSTANCE = new ToolbarTitleLambda();
 
     ToolbarTitleLambda() {

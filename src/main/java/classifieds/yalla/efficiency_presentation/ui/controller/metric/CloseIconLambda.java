@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Draws the close icon from the drawable resource.
  */
-final class CloseIconLambda implements SuspendBlock {
+final class CloseIconLambda implements Function2 {
     public static final CloseIconLambda INSTANCE = new CloseIconLambda();
 
     CloseIconLambda() {

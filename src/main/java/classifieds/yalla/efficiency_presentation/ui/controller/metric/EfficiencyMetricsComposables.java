@@ -10,14 +10,14 @@ public final class EfficiencyMetricsComposables {
      * These keys must match the traceEventStart keys in CloseIconLambda and
      * UpgradeProfileTextLambda. Negative values are valid int keys.
      */
-    private static SuspendBlock closeIconLambda = ComposableLambdaKt.composableLambdaInstance(-1204521007, false, CloseIconLambda.INSTANCE);
-    private static SuspendBlock upgradeProfileLambda = ComposableLambdaKt.composableLambdaInstance(-1944445790, false, UpgradeProfileTextLambda.INSTANCE);
+    private static Function2 closeIconLambda = ComposableLambdaKt.composableLambdaInstance(-1204521007, false, CloseIconLambda.INSTANCE);
+    private static Function2 upgradeProfileLambda = ComposableLambdaKt.composableLambdaInstance(-1944445790, false, UpgradeProfileTextLambda.INSTANCE);
 
-    public final SuspendBlock getCloseIconLambda() {
+    public final Function2 getCloseIconLambda() {
         return closeIconLambda;
     }
 
-    public final SuspendBlock getUpgradeProfileLambda() {
+    public final Function2 getUpgradeProfileLambda() {
         return upgradeProfileLambda;
     }
 }

@@ -31,7 +31,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import buttons.PrimaryButton
+import classifieds.yalla.design_system.design.compose.button.PrimaryButton
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
@@ -39,7 +39,7 @@ import classifieds.yalla.design_system.design.compose.TopAppBar
 import app.analytics.efficiency.EfficiencyAnalyticMeasurementsModel
 import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 import com.lalafo.R.drawable as Drawables
-import localization.stringResource
+import androidx.compose.ui.res.stringResource
 import com.lalafo.R.string as Strings
 
 /**

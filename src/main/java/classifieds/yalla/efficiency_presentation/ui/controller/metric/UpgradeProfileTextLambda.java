@@ -19,7 +19,7 @@ import strings.StringIds;
  * Shows the upgrade-profile label in the body style, using the secondary content color rather than
  * the primary one.
  */
-final class UpgradeProfileTextLambda implements SuspendBlock {
+final class UpgradeProfileTextLambda implements Function2 {
     public static final UpgradeProfileTextLambda INSTANCE = new UpgradeProfileTextLambda();
 
     UpgradeProfileTextLambda() {

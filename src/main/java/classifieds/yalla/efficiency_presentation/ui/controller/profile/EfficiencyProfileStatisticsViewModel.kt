@@ -23,7 +23,7 @@ import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import classifieds.yalla.shared.core.exception.NetworkException
 import classifieds.yalla.shared.core.exception.exceptionsHandler
 import classifieds.yalla.shared.data.network.ApiEndpoints
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import html.fromHtml2
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers

@@ -59,9 +59,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import rating.IsNpsRatingVisibleUseCase
-import result.ResultHandler
-import toaster.Toaster
+import nps.IsNpsRatingVisibleUseCase
+import results.ResultHandler
+import toast.Toaster
 import app.resources4.StringResources
 import app.screens.PhoneCallCommand
 import classifieds.yalla.feature_flag.model.flag.FeatureFlag

@@ -7,7 +7,7 @@ import app.feed.title.FeedTitleVM
 import app.feed.title.LongIdentifier
 import app.delivery2.UtpDeliveryModel
 import app.renderer.Renderer
-import renderer.RendererBuilder
+import app.renderer.RendererBuilder
 import app.shimmer.AdShimmerEffect
 import ad.renderer.AdActionListener
 import ad.renderer.AdItemViewHolder

@@ -13,7 +13,7 @@ import classifieds.yalla.shared.hideKeyboard
 import classifieds.yalla.shared.loadTintedDrawable
 import classifieds.yalla.shared.requestApplyInsetsWhenAttached
 import classifieds.yalla.shared.resolveColor
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.dialog.bottom_sheet.BottomSheetDialogController
 import kotlinx.coroutines.flow.Flow
 

@@ -22,7 +22,7 @@ import classifieds.yalla.shared.setBackgroundResourceCompat
 import classifieds.yalla.shared.setStateListAnimatorCompat
 import classifieds.yalla.shared.spToPxFloat
 import classifieds.yalla.shared.spToPxInt
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.widgets.PhoneOrEmailView
 import classifieds.yalla.shared.widgets.PhoneView
 import classifieds.yalla.shared.widgets.TextLayoutDrawable

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import classifieds.yalla.model.ads.Ad;
+import ads2.Ad;
 import classifieds.yalla.shared.activity.BaseToolbarActivity;
 import classifieds.yalla.shared.utils.StringUtils;
 

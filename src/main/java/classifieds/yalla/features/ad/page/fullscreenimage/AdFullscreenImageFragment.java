@@ -6,7 +6,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import classifieds.yalla.model.Image;
-import classifieds.yalla.model.ads.Ad;
+import ads2.Ad;
 import classifieds.yalla.shared.fragment.BaseFragment;
 import classifieds.yalla.shared.widget.ViewPager;
 

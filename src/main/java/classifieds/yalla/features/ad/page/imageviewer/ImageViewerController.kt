@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import app.compose.resources.colorResource
+import androidx.compose.ui.res.colorResource
 import app.resources2.ColorIds
 import app.theme2.AppTheme
 import classifieds.yalla.shared.compose.widgets.pageImageUI

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import app.renderer.FeedItemAdapter
 import app.renderer.ProviderRendererBuilder
 import app.renderer.Renderer
-import renderer.RendererBuilder
+import app.renderer.RendererBuilder
 import classifieds.yalla.feature_flag.CompositeFlagStateResolver
 import classifieds.yalla.feature_flag.model.flag.FeatureFlag
 import classifieds.yalla.features.ad.page.AdCampaignItem

@@ -21,7 +21,7 @@ import classifieds.yalla.shared.dialog.bottom_sheet.BaseBottomSheetDialogCompose
 import com.lalafo.R.color as ColorRes
 import com.lalafo.R.drawable as DrawableRes
 import com.lalafo.R.string as StringRes
-import strings.stringRes
+import androidx.compose.ui.res.stringResource as stringRes
 
 /**
  * Bottom sheet for PriceInfoScreen; close icon, OK button and hardware back all go through

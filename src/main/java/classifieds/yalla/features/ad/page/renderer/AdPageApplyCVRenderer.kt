@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import classifieds.yalla.features.ad.page.widget.AdPageApplyCVView
 import classifieds.yalla.shared.ResourceDimensions
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import listeners.ClickAction
 import pagination.createFullSpanLayoutParams
 import app.renderer.BaseRenderer

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import classifieds.yalla.features.ad.page.ContactButtonsItem
 import classifieds.yalla.features.ad.page.widget.AdPageContactButtonsView
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.setVisibleOrGoneDefaults
 import pagination.createFullSpanLayoutParams
 import app.renderer.BaseRenderer

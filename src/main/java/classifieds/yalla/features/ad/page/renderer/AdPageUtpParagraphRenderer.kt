@@ -12,11 +12,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.z0_2
 import androidx.compose.ui.platform.ComposeView
 import pagination.createFullSpanLayoutParams
-import painters.painterResource
+import androidx.compose.ui.res.painterResource
 import app.renderer.BaseRenderer
 import app.resources2.DrawableIds
 import com.lalafo.R.string as StringResources
-import localization.localizedStringResource
+import androidx.compose.ui.res.stringResource as localizedStringResource
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing

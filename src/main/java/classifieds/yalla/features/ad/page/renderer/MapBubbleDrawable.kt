@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.renderer
 
-import Q9.b_2
+import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 import app.resources2.ColorIds
 import classifieds.yalla.shared.dpToPxFloat
 import classifieds.yalla.shared.dpToPxInt
@@ -105,13 +105,13 @@ class MapBubbleDrawable(
     }
 
     fun setText(title: String) {
-        titleLayout = b_2()
-            .y(context.getUbuntuRegularTypeface())
-            .v(context.resolveColor(ColorIds.primary_text))
-            .x(spToPxInt(14))
-            .t(true)
-            .u(title)
-            .b()!!
+        titleLayout = TextLayoutBuilder()
+            .setTypeface(context.getUbuntuRegularTypeface())
+            .setTextColor(context.resolveColor(ColorIds.primary_text))
+            .setTextSize(spToPxInt(14))
+            .setSingleLine(true)
+            .setText(title)
+            .build()!!
     }
 
 }

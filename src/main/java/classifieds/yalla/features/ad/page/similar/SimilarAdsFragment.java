@@ -19,8 +19,8 @@ import classifieds.yalla.features.ad.page.fields.AdPageFieldsFragment;
 import classifieds.yalla.features.banner.AdCardPlace;
 import classifieds.yalla.features.banner.AdLayoutHelper;
 import classifieds.yalla.features.banner.BannerBinder;
-import classifieds.yalla.model.ads.Ad;
-import classifieds.yalla.model.filter.getcategories.Category;
+import ads2.Ad;
+import classifieds.yalla.categories.domain.model.Category;
 import classifieds.yalla.shared.adapter.renderer.AdItemRenderer;
 import classifieds.yalla.shared.adapter.renderer.HeaderRenderer;
 import classifieds.yalla.shared.navigation.ActivityHelper;
@@ -38,7 +38,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Similar ads are listed below a header that shows the ad's fields. The swipe layout only shows
@@ -146,7 +146,7 @@ public class SimilarAdsFragment extends BaseMvpFragment implements AdFieldsUpdat
     }
 
     @Override
-    public e_2<Integer> handleDeepLink() {
+    public Observable<Integer> handleDeepLink() {
         return scrollListener.getScrollEvents();
     }
 

@@ -5,7 +5,7 @@ import classifieds.yalla.features.ad.page.statistics.info.ItemsListScreen
 import classifieds.yalla.features.ad.page.statistics.models.AdStatisticMetricVM
 import classifieds.yalla.features.ad.page.statistics.models.AdStatisticsState
 import classifieds.yalla.features.ad.page.statistics.renderer.AdStatisticsMeasurementRenderer
-import classifieds.yalla.features.experiments.ExperimentsResolver
+import experiments.ExperimentsResolver
 import classifieds.yalla.features.feed.FeedItem
 import classifieds.yalla.features.filter.models.FilterParamModel
 import classifieds.yalla.features.filter.models.ReloadAction

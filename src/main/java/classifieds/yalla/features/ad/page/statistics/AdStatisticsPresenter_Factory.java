@@ -6,7 +6,7 @@ import dispatchers.CoroutineDispatchers;
 
 import results.ResultHandler;
 
-import classifieds.yalla.features.experiments.ExperimentsResolver;
+import experiments.ExperimentsResolver;
 import classifieds.yalla.features.payment.ppv.PPVAnalytics;
 import classifieds.yalla.features.profile.my.business.BusinessOperations;
 import classifieds.yalla.shared.navigation.AppRouter;

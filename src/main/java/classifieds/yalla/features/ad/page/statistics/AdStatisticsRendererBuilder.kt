@@ -17,7 +17,7 @@ import classifieds.yalla.features.profile.efficiency.renderers.ChartMetricsRende
 import classifieds.yalla.features.profile.efficiency.renderers.ChartMetricsRenderer.ChartListener
 import classifieds.yalla.shared.adapter.AdapterItem
 import classifieds.yalla.shared.adapter.RecyclerAdapter
-import classifieds.yalla.shared.adapter.RendererBuilder
+import app.renderer.RendererBuilder
 import classifieds.yalla.shared.glide.GlideProvider
 import classifieds.yalla.shared.renderers.DividerWideRenderer
 import classifieds.yalla.translations.data.local.ResourceStorage

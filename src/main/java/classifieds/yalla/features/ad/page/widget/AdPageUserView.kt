@@ -35,7 +35,7 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import listeners.ClickListener
 import valvaren.CircleProgressDrawable
-import Q9.b_2
+import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 
 @SuppressLint("ViewConstructor")
 class AdPageUserView(context: Context, private val resStorage: LocalizedResources) : View(context) {
@@ -154,12 +154,12 @@ class AdPageUserView(context: Context, private val resStorage: LocalizedResource
         userAvatar.setIntrinsicHeight(ResourceDimensions.dpToPx(resources, 48f))
     }
 
-    private val usernameTextLayoutBuilder = b_2()
-            .y(context.getUbuntuBoldTypeface())
-            .v(context.resolveColor(ColorIds.primary_text))
-            .x(ResourceDimensions.spToPx(resources, 17f).toInt())
-            .t(true)
-            .n(TextUtils.TruncateAt.END)
+    private val usernameTextLayoutBuilder = TextLayoutBuilder()
+            .setTypeface(context.getUbuntuBoldTypeface())
+            .setTextColor(context.resolveColor(ColorIds.primary_text))
+            .setTextSize(ResourceDimensions.spToPx(resources, 17f).toInt())
+            .setSingleLine(true)
+            .setEllipsize(TextUtils.TruncateAt.END)
 
     override fun drawableHotspotChanged(x: Float, y: Float) {
         super.drawableHotspotChanged(x, y)
@@ -328,10 +328,10 @@ class AdPageUserView(context: Context, private val resStorage: LocalizedResource
             // The cached layout is reused while its text equals username, so a width change alone
             // does not rebuild it.
             if (usernameLayout!!.text != username) {
-                usernameLayout = usernameTextLayoutBuilder.u(username).q(textSizeLayoutAvailable).b()
+                usernameLayout = usernameTextLayoutBuilder.setText(username).setMaxWidth(textSizeLayoutAvailable).build()
             }
         } else {
-            usernameLayout = usernameTextLayoutBuilder.u(username).q(textSizeLayoutAvailable).b()
+            usernameLayout = usernameTextLayoutBuilder.setText(username).setMaxWidth(textSizeLayoutAvailable).build()
         }
 
         if (!statusTextViewCell.text.isNullOrEmpty()) {

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.widget
 
-import Q9.b_2
+import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 import android.content.Context
 import android.graphics.Canvas
 import android.text.Layout
@@ -37,28 +37,28 @@ class AdPageViewsView(context: Context) : View(context) {
   private val dimen21sp = context.toDensityPixelsFloat(21f)
 
   private val showsTextLayoutBuilder =
-    b_2().
-      y(context.getUbuntuRegularTypeface()).
-      o(dimen21sp).
-      v(context.resolveColor(ColorIds.secondary_text)).
-      x(resources.spToPixels(14f).toInt()).
-      t(true)
+    TextLayoutBuilder().
+      setTypeface(context.getUbuntuRegularTypeface()).
+      setLineHeight(dimen21sp).
+      setTextColor(context.resolveColor(ColorIds.secondary_text)).
+      setTextSize(resources.spToPixels(14f).toInt()).
+      setSingleLine(true)
 
   private val viewsTextLayoutBuilder =
-    b_2().
-      y(context.getUbuntuRegularTypeface()).
-      o(dimen21sp).
-      v(context.resolveColor(ColorIds.secondary_text)).
-      x(resources.spToPixels(14f).toInt()).
-      t(true)
+    TextLayoutBuilder().
+      setTypeface(context.getUbuntuRegularTypeface()).
+      setLineHeight(dimen21sp).
+      setTextColor(context.resolveColor(ColorIds.secondary_text)).
+      setTextSize(resources.spToPixels(14f).toInt()).
+      setSingleLine(true)
 
   private val likesTextLayoutBuilder =
-    b_2().
-      y(context.getUbuntuRegularTypeface()).
-      o(dimen21sp).
-      v(context.resolveColor(ColorIds.secondary_text)).
-      x(resources.spToPixels(14f).toInt()).
-      t(true)
+    TextLayoutBuilder().
+      setTypeface(context.getUbuntuRegularTypeface()).
+      setLineHeight(dimen21sp).
+      setTextColor(context.resolveColor(ColorIds.secondary_text)).
+      setTextSize(resources.spToPixels(14f).toInt()).
+      setSingleLine(true)
 
   override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
     val width = MeasureSpec.getSize(widthMeasureSpec)
@@ -67,12 +67,12 @@ class AdPageViewsView(context: Context) : View(context) {
     val height = paddingTop + dimen21sp.toInt() + paddingBottom
     // A layout is rebuilt only when missing or when its text differs from the stored string;
     // setData nulls changed layouts, so most rebuilds go through the run branch.
-    showsLayout?.let { if (it.text != shows) showsLayout = showsTextLayoutBuilder.u(shows).b() }
-      ?: run { showsLayout = showsTextLayoutBuilder.u(shows).b() }
-    viewsLayout?.let { if (it.text != views) viewsLayout = viewsTextLayoutBuilder.u(views).b() }
-      ?: run { viewsLayout = viewsTextLayoutBuilder.u(views).b() }
-    likesLayout?.let { if (it.text != likes) likesLayout = likesTextLayoutBuilder.u(likes).b() }
-      ?: run { likesLayout = likesTextLayoutBuilder.u(likes).b() }
+    showsLayout?.let { if (it.text != shows) showsLayout = showsTextLayoutBuilder.setText(shows).build() }
+      ?: run { showsLayout = showsTextLayoutBuilder.setText(shows).build() }
+    viewsLayout?.let { if (it.text != views) viewsLayout = viewsTextLayoutBuilder.setText(views).build() }
+      ?: run { viewsLayout = viewsTextLayoutBuilder.setText(views).build() }
+    likesLayout?.let { if (it.text != likes) likesLayout = likesTextLayoutBuilder.setText(likes).build() }
+      ?: run { likesLayout = likesTextLayoutBuilder.setText(likes).build() }
     setMeasuredDimension(width, height)
   }
 

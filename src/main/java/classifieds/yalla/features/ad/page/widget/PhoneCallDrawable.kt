@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.widget
 
-import Q9.b_2
+import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.ColorFilter
@@ -48,23 +48,23 @@ class PhoneCallDrawable(
     }
 
   private val phoneTextLayoutBuilder =
-    b_2().
-      y(context.getUbuntuRegularTypeface()).
-      v(context.resolveColor(ColorIds.primary_text)).
-      x(context.toDensityPixelsFloat(16f).toInt()).
-      s(true)
+    TextLayoutBuilder().
+      setTypeface(context.getUbuntuRegularTypeface()).
+      setTextColor(context.resolveColor(ColorIds.primary_text)).
+      setTextSize(context.toDensityPixelsFloat(16f).toInt()).
+      setShouldCacheLayout(true)
 
   private var setPhonePlaceholder = true
 
   private val callTextLayoutBuilder =
-    b_2().
-      y(context.getUbuntuMediumTypeface()).
-      v(context.resolveColor(ColorIds.accent)).
-      x(context.toDensityPixelsFloat(17f).toInt()).
-      t(true).
-      n(TextUtils.TruncateAt.END).
-      u(resStorage.getString(StringResources.ad_page_call_button)).
-      s(true)
+    TextLayoutBuilder().
+      setTypeface(context.getUbuntuMediumTypeface()).
+      setTextColor(context.resolveColor(ColorIds.accent)).
+      setTextSize(context.toDensityPixelsFloat(17f).toInt()).
+      setSingleLine(true).
+      setEllipsize(TextUtils.TruncateAt.END).
+      setText(resStorage.getString(StringResources.ad_page_call_button)).
+      setShouldCacheLayout(true)
 
   private val maxCallBtnWidth = context.dpToPx(150f)
 
@@ -158,22 +158,22 @@ class PhoneCallDrawable(
     if (phone?.isEmpty() != false) {
       setPhonePlaceholder = true
       this.phone = resStorage.getString(StringResources.ad_page_phone_is_hidden)
-      phoneTextLayoutBuilder.p(2)
-      phoneTextLayoutBuilder.t(false)
-      phoneTextLayoutBuilder.n(null)
+      phoneTextLayoutBuilder.setMaxLines(2)
+      phoneTextLayoutBuilder.setSingleLine(false)
+      phoneTextLayoutBuilder.setEllipsize(null)
     } else {
       setPhonePlaceholder = false
-      phoneTextLayoutBuilder.p(Integer.MAX_VALUE)
-      phoneTextLayoutBuilder.t(true)
-      phoneTextLayoutBuilder.n(TextUtils.TruncateAt.END)
+      phoneTextLayoutBuilder.setMaxLines(Integer.MAX_VALUE)
+      phoneTextLayoutBuilder.setSingleLine(true)
+      phoneTextLayoutBuilder.setEllipsize(TextUtils.TruncateAt.END)
       this.phone = phone
       // Built once and kept: callLayout is never cleared, so later placeholder phones still show
       // the label.
       callLayout ?: run { callLayout =
         callTextLayoutBuilder.
-          q(maxCallBtnWidth - dimen16dp * 2).
-          r(minCallBtnWidth - dimen16dp * 2).
-          b() }
+          setMaxWidth(maxCallBtnWidth - dimen16dp * 2).
+          setMinWidth(minCallBtnWidth - dimen16dp * 2).
+          build() }
     }
     // Forces setWidth to build a new phone layout.
     phoneLayout = null
@@ -197,7 +197,7 @@ class PhoneCallDrawable(
         val textWidth = width
           .minus(dimen16dp + dimen24dp + dimen8dp + dimen24dp)
           .minus(callLayout?.width ?: 0) //call button
-        phoneLayout = phoneTextLayoutBuilder.u(phone).q(textWidth).b()
+        phoneLayout = phoneTextLayoutBuilder.setText(phone).setMaxWidth(textWidth).build()
         height = max(dimen12dp + (phoneLayout?.height ?: 0) + dimen12dp, minCallCellHeight)
       }
     }

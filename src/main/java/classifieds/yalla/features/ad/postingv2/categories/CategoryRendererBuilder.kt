@@ -9,7 +9,7 @@ import classifieds.yalla.features.ad.postingv2.params.renders.DividerRender
 import classifieds.yalla.features.ad.postingv2.params.renders.HeaderRender
 
 import app.renderer.Renderer
-import renderer.RendererBuilder
+import app.renderer.RendererBuilder
 
 class CategoryRendererBuilder(private val onItemClickListener: (PostingCategoryVM) -> Unit) :
     RendererBuilder<Identifiable>() {

@@ -13,7 +13,7 @@ import android.view.View
 import classifieds.yalla.features.ad.postingv2.categories.renderer.SearchCategoryRenderer
 import classifieds.yalla.features.ad.postingv2.params.ParamsController
 import classifieds.yalla.features.ad.postingv2.params.ParamsLayout
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.hideKeyboard
 import classifieds.yalla.shared.setVisibleOrGone
 

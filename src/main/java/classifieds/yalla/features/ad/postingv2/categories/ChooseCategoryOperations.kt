@@ -3,7 +3,7 @@ package classifieds.yalla.features.ad.postingv2.categories
 import category.CategoryId
 import categories.toIdModel
 import classifieds.yalla.categories.domain.model.Category
-import repository.CategoriesRepository
+import categories.CategoriesRepository
 import classifieds.yalla.categories.domain.usecase.GetCategoryIdUseCase
 import classifieds.yalla.categories.domain.usecase.GetFlattenBranchOfCategoriesUseCase
 import classifieds.yalla.categories_presentation.model.CategoryIdModel

@@ -6,7 +6,7 @@ import classifieds.yalla.features.ad.postingv2.categories.renderer.NothingFoundR
 import classifieds.yalla.features.ad.postingv2.categories.renderer.SearchCategoryRenderer
 import common.model.Identifiable
 import app.renderer.Renderer
-import renderer.RendererBuilder
+import app.renderer.RendererBuilder
 
 class SearchCategoriesRendererBuilder(private val searchListener: SearchCategoryRenderer.Listener) : RendererBuilder<Identifiable>() {
 

@@ -12,7 +12,7 @@ import classifieds.yalla.shared.data.storage.LocalizedResources
 import kotlinx.coroutines.flow.MutableSharedFlow
 import common.model.Identifiable
 import app.renderer.Renderer
-import renderer.RendererBuilder
+import app.renderer.RendererBuilder
 
 /**
  * The same showRequiredParamIds instance goes to every input and dropdown renderer, so ids added

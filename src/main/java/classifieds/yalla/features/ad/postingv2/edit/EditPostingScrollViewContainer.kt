@@ -28,7 +28,7 @@ import classifieds.yalla.features.location.SmallMapView
 import classifieds.yalla.features.profile.my.edit.widget.EditUserPhoneView
 import classifieds.yalla.features.profile.my.edit.widget.EditUserPropertyView
 import classifieds.yalla.shared.DimensionUtils
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.getUbuntuRegularTypeface
 import classifieds.yalla.shared.hideKeyboard
 import classifieds.yalla.shared.resolveColor

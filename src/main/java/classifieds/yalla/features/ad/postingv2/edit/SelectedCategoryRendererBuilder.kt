@@ -1,7 +1,7 @@
 package classifieds.yalla.features.ad.postingv2.edit
 
 import app.renderer.Renderer
-import renderer.RendererBuilder
+import app.renderer.RendererBuilder
 import classifieds.yalla.features.ad.postingv2.categories.PostingCategoryVM
 import classifieds.yalla.features.ad.postingv2.edit.renders.SelectedCategoryRender
 

@@ -2,7 +2,7 @@ package classifieds.yalla.features.ad.postingv2.firstpage
 
 import android.annotation.SuppressLint
 import classifieds.yalla.data.api.ex.BaseApiException
-import classifieds.yalla.data.local.ResStorage
+import classifieds.yalla.translations.data.local.ResStorage
 import classifieds.yalla.features.ad.postingv2.FillAdPresenter
 import classifieds.yalla.features.ad.postingv2.PostingInMemStorage
 import classifieds.yalla.features.ad.postingv2.PostingMode

@@ -2,7 +2,7 @@ package classifieds.yalla.features.ad.postingv2.firstpage;
 
 import navigation.AppRouter;
 
-import classifieds.yalla.data.local.ResStorage;
+import classifieds.yalla.translations.data.local.ResStorage;
 import classifieds.yalla.features.ad.postingv2.PostingInMemStorage;
 import classifieds.yalla.features.ad.postingv2.PostingOperations;
 import classifieds.yalla.features.ad.postingv2.PostingValidator;

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 
 import colors.colorResource
 
-import localization.stringResource
+import androidx.compose.ui.res.stringResource
 
 import app.resources2.ColorIds
 

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.ad.postingv2.image
 
 import renderers.PackagesAdapter
-import renderers.RendererBuilder
+import app.renderer.RendererBuilder
 
 /**
  * Adds nothing to PackagesAdapter; the given builder decides every row's renderer.

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.postingv2.image;
 
-import classifieds.yalla.shared.data.storage.ResourceStorage;
+import classifieds.yalla.translations.data.local.ResourceStorage;
 
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ import callbacks.ClickListener
 import classifieds.yalla.features.ad.postingv2.utils.UploadGalleryCellSizeProvider
 import classifieds.yalla.shared.glide.GlideController
 import app.renderer.Renderer
-import renderer.RendererBuilder
+import app.renderer.RendererBuilder
 
 class UploadImageRendererBuilder constructor(
     private val onImageClick: ClickListener? = null,

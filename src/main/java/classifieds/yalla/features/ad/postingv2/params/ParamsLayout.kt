@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import classifieds.yalla.shared.DimensionUtils
 import classifieds.yalla.shared.DimensionUtils.dpToPxInt
 import classifieds.yalla.shared.applyBackground
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.dpToPxFloat
 import classifieds.yalla.shared.requestApplyInsetsWhenAttached
 import classifieds.yalla.shared.resolveColor

@@ -4,7 +4,7 @@ import classifieds.yalla.features.ad.postingv2.PostingInMemStorage
 import classifieds.yalla.features.ad.postingv2.PostingPresenter
 import classifieds.yalla.features.ad.postingv2.params.models.PostingParamValueVM
 import classifieds.yalla.shared.conductor.ui.BackPressHandler
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.navigation.AppRouter
 import results.ResultHandler
 

@@ -9,10 +9,10 @@ import classifieds.yalla.features.ad.postingv2.params.renders.InputParamRender
 import classifieds.yalla.features.ad.postingv2.params.renders.ParamMultiChoiceRenderer
 import classifieds.yalla.features.ad.postingv2.params.renders.ParamSingleChoiceRender
 import classifieds.yalla.features.ad.postingv2.params.renders.PriceRender
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import common.model.Identifiable
 import app.renderer.Renderer
-import renderer.RendererBuilder
+import app.renderer.RendererBuilder
 import java.util.HashSet
 import callbacks.ClickAction
 import callbacks.ClickListener

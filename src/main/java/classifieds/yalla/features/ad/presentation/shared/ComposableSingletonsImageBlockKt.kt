@@ -9,7 +9,7 @@ import classifieds.yalla.design_system.design.compose.Surface
 import classifieds.yalla.design_system.design.compose.button.ButtonIcon
 import com.skydoves.landscapist.glide.e_2
 import drawables.DrawableIds
-import painters.painterResource
+import androidx.compose.ui.res.painterResource
 
 /**
  * Shared composable lambdas of the image block: image state placeholders, action icons and the preview content.

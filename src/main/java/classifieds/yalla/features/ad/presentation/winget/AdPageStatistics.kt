@@ -15,9 +15,9 @@ import androidx.compose.ui.graphics.Color
 import classifieds.yalla.design_system.design.compose.AppDimens
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
-import icons.Res
+import com.lalafo.R as Res
 import imaging.painterResource
-import localization.stringResource
+import androidx.compose.ui.res.stringResource
 import com.lalafo.R.string as StringIds
 
 /**

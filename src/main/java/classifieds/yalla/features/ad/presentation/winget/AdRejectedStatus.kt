@@ -25,7 +25,7 @@ import classifieds.yalla.design_system.design.compose.button.Button
 
 import graphics.drawablePainter
 import com.lalafo.R
-import text.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 
 /**
  * Error-coloured banner for a rejected ad: title, tappable reason with an info icon, and an

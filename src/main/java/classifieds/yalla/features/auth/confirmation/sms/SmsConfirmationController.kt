@@ -60,13 +60,13 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import classifieds.yalla.shared.compose.widgets.LoadingIndicator
-import classifieds.yalla.shared.compose.widgets.PrimaryButton
+import classifieds.yalla.design_system.design.compose.button.PrimaryButton
 import classifieds.yalla.shared.compose.widgets.TextInput
 import classifieds.yalla.shared.compose.widgets.Toolbar
 import classifieds.yalla.shared.conductor.MvpControllerCompose
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.lalafo.R as DesignR
-import localization.stringResource
+import androidx.compose.ui.res.stringResource
 import com.lalafo.R as StringsR
 import theme.AppTheme
 

@@ -25,13 +25,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.compose.resources.colorResource
-import app.compose.resources.painterResource
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import app.resources2.ResourceIds
 import app.resources4.StringResources
-import app.storage.stringResource
+import androidx.compose.ui.res.stringResource
 import classifieds.yalla.design_system.design.compose.AppAnimations
 import classifieds.yalla.features.ad.page.business.model.ExtendedContacts
 import classifieds.yalla.shared.compose.widgets.AppDivider

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.category.domain.use_cases
 
 import classifieds.yalla.categories.domain.model.Category
-import repository.CategoriesRepository
+import categories.CategoriesRepository
 import model.CategoryId
 
 class GetCategoriesFromLowestLevelIdsUseCase(

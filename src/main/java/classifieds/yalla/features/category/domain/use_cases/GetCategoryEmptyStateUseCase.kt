@@ -1,6 +1,6 @@
 package classifieds.yalla.features.category.domain.use_cases
 
-import repository.CategoriesRepository
+import categories.CategoriesRepository
 import category.CategoryId
 import classifieds.yalla.categories.domain.usecase.GetFlattenBranchOfCategoriesUseCase
 

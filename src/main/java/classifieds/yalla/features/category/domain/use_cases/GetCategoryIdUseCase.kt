@@ -1,6 +1,6 @@
 package classifieds.yalla.features.category.domain.use_cases
 
-import r3.CategoriesRepository
+import categories.CategoriesRepository
 import s3.CategoryId
 
 class GetCategoryIdUseCase(

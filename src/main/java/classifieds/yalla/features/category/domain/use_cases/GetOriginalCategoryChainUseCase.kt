@@ -1,7 +1,7 @@
 package classifieds.yalla.features.category.domain.use_cases
 
 import classifieds.yalla.features.category.domain.models.Category
-import r3.CategoriesRepository
+import categories.CategoriesRepository
 import s3.CategoryId
 
 class GetOriginalCategoryChainUseCase(

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.category.domain.use_cases
 
-import repository.CategoriesRepository
+import categories.CategoriesRepository
 
 class IsCategoriesIdsActiveUseCase(private val categoriesRepository: CategoriesRepository) {
 

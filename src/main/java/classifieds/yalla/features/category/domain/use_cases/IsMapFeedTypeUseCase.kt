@@ -4,7 +4,7 @@ import classifieds.yalla.categories.domain.model.Category
 import classifieds.yalla.categories.domain.usecase.IsMapSearchAvailableUseCase
 import classifieds.yalla.shared.core.exception.report
 import model.CategoryId
-import repository.CategoriesRepository
+import categories.CategoriesRepository
 
 class IsMapFeedTypeUseCase(private val categoriesRepository: CategoriesRepository,
                            private val isMapSearchAvailableUseCase: IsMapSearchAvailableUseCase) {

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.category.domain.use_cases
 
 import classifieds.yalla.categories.domain.model.Category
-import classifieds.yalla.features.experiments.ExperimentsResolver
+import experiments.ExperimentsResolver
 
 class IsMapSearchAvailableUseCase(
   private val experimentsResolver: ExperimentsResolver

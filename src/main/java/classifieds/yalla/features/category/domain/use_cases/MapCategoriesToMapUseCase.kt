@@ -2,7 +2,7 @@ package classifieds.yalla.features.category.domain.use_cases
 
 import classifieds.yalla.categories.domain.model.Category
 
-import repositories.CategoriesRepository
+import categories.CategoriesRepository
 
 class MapCategoriesToMapUseCase(
     private val categoriesRepository: CategoriesRepository,

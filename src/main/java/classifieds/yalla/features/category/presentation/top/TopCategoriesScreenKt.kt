@@ -25,7 +25,7 @@ import classifieds.yalla.features.category.shared.top.component.TopCategories
 import classifieds.yalla.shared.compose.widgets.SystemBarsColors
 import classifieds.yalla.shared.presentation.compose.component.ScreenContent
 import classifieds.yalla.shared.presentation.compose.component.isLoading
-import localization.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 import com.lalafo.R.color as ColorRes
 import com.lalafo.R.drawable as DrawableRes
 import com.lalafo.R.string as StringRes

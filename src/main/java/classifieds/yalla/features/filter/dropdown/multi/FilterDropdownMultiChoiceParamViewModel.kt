@@ -6,7 +6,7 @@ import classifieds.yalla.features.filter.dropdown.FilterDropdownViewModel
 import classifieds.yalla.filter_presentation.model.FilterParamValueModel
 import classifieds.yalla.filter_presentation.ui.controller.dropdown.multi.FilterDropdownMultiChoiceParamBundle
 import classifieds.yalla.filter_presentation.ui.controller.dropdown.multi.FilterDropdownMultiChoiceParamResult
-import classifieds.yalla.shared.data.storage.ResStorage
+import classifieds.yalla.translations.data.local.ResStorage
 import classifieds.yalla.shared.navigation.AppRouter
 
 class FilterDropdownMultiChoiceParamViewModel(

@@ -4,10 +4,10 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import classifieds.yalla.design_system.design.compose.AppTheme
-import images.painterResource
+import androidx.compose.ui.res.painterResource
 import com.lalafo.R.string as AppStrings
 import com.lalafo.R.drawable as DrawableIds
-import strings.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Each composable lambda is built once here, so callers reuse the same instance instead of

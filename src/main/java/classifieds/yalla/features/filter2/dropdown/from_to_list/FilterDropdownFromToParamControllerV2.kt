@@ -56,7 +56,7 @@ import classifieds.yalla.filter.domain.model.params.FilterParamValue
 import classifieds.yalla.shared.compose.widgets.AppBar
 import classifieds.yalla.shared.dialog.bottom_sheet.BaseBottomSheetDialogCompose
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import localization.localizedStringResource
+import androidx.compose.ui.res.stringResource as localizedStringResource
 import com.lalafo.R
 
 class FilterDropdownFromToParamControllerV2(

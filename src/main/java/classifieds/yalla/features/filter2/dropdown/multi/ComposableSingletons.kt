@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import e1.DrawableResources
+import com.lalafo.R.drawable as DrawableResources
 
 /**
  * Holds the close-icon content as one shared instance, so every caller reuses the same lambda

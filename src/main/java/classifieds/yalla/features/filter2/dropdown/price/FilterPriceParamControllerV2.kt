@@ -42,7 +42,7 @@ import classifieds.yalla.features.search.params.price.FeedPriceParamBundle
 import classifieds.yalla.shared.compose.widgets.AppBar
 import classifieds.yalla.shared.dialog.bottom_sheet.BaseBottomSheetDialogCompose
 
-import localization.getString
+import androidx.compose.ui.res.stringResource as getString
 import com.lalafo.R
 import uimodel.toFilterParamValue
 

@@ -42,7 +42,7 @@ import classifieds.yalla.shared.compose.widgets.toolbarTextButtonEntry
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import com.skydoves.landscapist.glide.GlideImage
 import com.lalafo.R
-import localization.stringResource
+import androidx.compose.ui.res.stringResource
 import com.lalafo.R as StringsR
 import theme.AppTheme
 

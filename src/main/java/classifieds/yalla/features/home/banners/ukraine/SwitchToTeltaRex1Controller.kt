@@ -30,7 +30,7 @@ import imaging.painterResource
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import com.lalafo.R.string as StringIds
-import localization.stringResource
+import androidx.compose.ui.res.stringResource
 import classifieds.yalla.shared.getUbuntuBoldTypeface
 import classifieds.yalla.shared.getUbuntuRegularTypeface
 import classifieds.yalla.shared.resolveColor

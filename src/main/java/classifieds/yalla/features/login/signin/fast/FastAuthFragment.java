@@ -17,7 +17,7 @@ import classifieds.yalla.model.users.checkuser.CheckUserResponse;
 import classifieds.yalla.model.users.signup.SignUpResponse;
 import classifieds.yalla.shared.fragment.BaseUIEventFragment;
 import classifieds.yalla.shared.util.EditTextUtils;
-import classifieds.yalla.shared.util.StringUtils;
+import classifieds.yalla.shared.utils.StringUtils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lalafo.R;

@@ -92,7 +92,7 @@ class MessageStore : MessageStorage {
         return messagesSubject
             .map { sortedThreadMessages(threadId, it) }
             .z0(count)
-            .subscribeOn(Pb.a_2.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     override fun replaceMessage(message: MessageVM, oldMessageId: String, chatType: ChatType) = synchronized(lock) {

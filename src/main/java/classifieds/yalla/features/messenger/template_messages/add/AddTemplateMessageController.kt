@@ -34,8 +34,8 @@ import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
-import resources.colorResource
-import resources.painterResource
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import com.lalafo.R.string as StringRes
 import text.asString
 import theme.AppTheme

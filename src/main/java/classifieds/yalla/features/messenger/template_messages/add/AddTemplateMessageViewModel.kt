@@ -15,7 +15,7 @@ import classifieds.yalla.features.modals.models.entity.BlockType
 import classifieds.yalla.shared.CharSequenceUtils
 import classifieds.yalla.shared.RandomUtils
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.presentation.model.AlertDialogResult
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -14,7 +14,7 @@ import classifieds.yalla.features.main.AppActivity
 import classifieds.yalla.features.notification.fcm.PushData
 import lazynotification.LazyNotificationCreator
 import classifieds.yalla.features.splash.link.PolandWelcomeLink
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.navigation.bundles.SplashScreenBundle
 
 @Keep

@@ -27,12 +27,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import classifieds.yalla.shared.compose.widgets.AppToolbar
-import classifieds.yalla.shared.compose.widgets.PrimaryButton
+import classifieds.yalla.design_system.design.compose.button.PrimaryButton
 import classifieds.yalla.shared.compose.widgets.SecondaryButton
 import classifieds.yalla.shared.compose.widgets.Separator
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import com.lalafo.R as DesignR
-import localization.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 import lowbudget.LowBudgetCard
 import com.lalafo.R as StringsR
 import theme.AppTheme

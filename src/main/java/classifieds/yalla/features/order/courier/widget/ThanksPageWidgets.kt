@@ -27,7 +27,7 @@ import classifieds.yalla.shared.compose.theme.AppTheme
 import classifieds.yalla.shared.compose.widgets.AppDivider
 import classifieds.yalla.shared.compose.widgets.OutlinedPinkSubmitButton
 import com.lalafo.R
-import localization.localizedStringResource
+import androidx.compose.ui.res.stringResource as localizedStringResource
 import com.lalafo.R as TranslationsR
 
 /**

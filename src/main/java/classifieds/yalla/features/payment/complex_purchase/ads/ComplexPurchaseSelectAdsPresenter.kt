@@ -1,9 +1,9 @@
 package classifieds.yalla.features.payment.complex_purchase.ads
 
-import classifieds.yalla.data.local.ResStorage
+import classifieds.yalla.translations.data.local.ResStorage
 import classifieds.yalla.features.ad.AdOperations
 import classifieds.yalla.features.ad.AdsOperations
-import classifieds.yalla.features.experiments.ExperimentsResolver
+import experiments.ExperimentsResolver
 import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.features.feed.AdModelFeedPresenter
 import classifieds.yalla.features.feed.FeedStateDispatcher
@@ -24,7 +24,7 @@ import navigation.Router
 import results.ResultHandler
 import nps.NpsOperations
 import classifieds.yalla.event_bus.EventBus
-import network.Connectivity
+import classifieds.yalla.platform.Connectivity
 import reactive.Stream
 
 import javax.inject.Inject

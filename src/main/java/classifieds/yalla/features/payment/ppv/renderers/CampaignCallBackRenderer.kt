@@ -22,7 +22,7 @@ import classifieds.yalla.features.payment.ppv.widget.CallBackContent
 import classifieds.yalla.features.phone.CountryPhoneCode
 import composerenderer.BaseComposeRenderer
 import kotlinx.coroutines.flow.MutableSharedFlow
-import mapper.ValidationResult
+import app.business.validation.ValidationResult
 import app.resources2.ColorIds
 import theme.AppTheme
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import classifieds.yalla.features.payment.ppv.widget.campaign.CampaignSliderView
 import classifieds.yalla.features.payment.ppv.widget.campaign.PPVSeekbarView
 import classifieds.yalla.shared.adapter.ViewRenderer2
-import classifieds.yalla.shared.data.storage.ResStorage
+import classifieds.yalla.translations.data.local.ResStorage
 import classifieds.yalla.shared.glide.GlideProvider
 import classifieds.yalla.shared.setTooltip
 import kotlinx.coroutines.flow.MutableSharedFlow

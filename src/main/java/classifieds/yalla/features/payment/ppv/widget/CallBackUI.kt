@@ -34,7 +34,7 @@ import classifieds.yalla.features.phone.CountryPhoneCode
 import classifieds.yalla.presentation_base.widget.inputDecoration
 import classifieds.yalla.shared.compose.widgets.ActionButton
 import classifieds.yalla.shared.compose.widgets.PhoneNumberInput
-import localization.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 import com.lalafo.R
 import com.lalafo.R as StringsR
 

@@ -61,7 +61,7 @@ import com.lalafo.R as DesignR
 import com.lalafo.R as LocalizationR
 import loyalty2.LoyaltyCategoryLevelModel
 import loyalty.RewardTypeModel
-import strings.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 import kotlin.math.max
 import kotlin.math.min
 

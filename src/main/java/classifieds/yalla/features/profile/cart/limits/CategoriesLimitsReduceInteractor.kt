@@ -8,7 +8,7 @@ import classifieds.yalla.translations.data.local.ResStorage
 import model.CategoryId
 import numbers.toIntOrZero
 import numbers.toLongOrZero
-import repository.CategoriesRepository
+import categories.CategoriesRepository
 import com.lalafo.R.string as AppStrings
 
 class CategoriesLimitsReduceInteractor(

@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import classifieds.yalla.shared.adapter.BaseRenderer
+import app.renderer.BaseRenderer
 import classifieds.yalla.shared.compose.theme.AppTheme
 import classifieds.yalla.shared.compose.widgets.CategoryButton
 import recommendations.CategoryItem

@@ -3,7 +3,7 @@ package classifieds.yalla.features.profile.efficiency.renderers
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import classifieds.yalla.shared.adapter.BaseRenderer
+import app.renderer.BaseRenderer
 import classifieds.yalla.shared.dp
 import classifieds.yalla.shared.getColorCompat
 import classifieds.yalla.shared.widgets.EmptyView

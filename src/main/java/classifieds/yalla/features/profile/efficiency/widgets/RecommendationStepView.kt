@@ -33,7 +33,7 @@ import model.MetricData
 import model.RecommendationData
 import com.lalafo.R.color as ColorRes
 import com.lalafo.R.drawable as DrawableRes
-import res.RBool
+import com.lalafo.R.bool as RBool
 import com.lalafo.R.string as StringRes
 import kotlin.math.sqrt
 

@@ -4,22 +4,22 @@ import androidx.compose.ui.platform.ComposeView;
 
 import classifieds.yalla.features.profile.filter.models.ProfileFeedClearFilterParamVM;
 
-import com.airbnb.epoxy.l_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Equality and hashing compare content by value but listener only by whether it is set. Replacing
  * one listener with another therefore counts as no change.
  */
-public class ProfileFeedClearFilterModel extends ProfileFeedClearFilterRenderer implements t_2 {
+public class ProfileFeedClearFilterModel extends ProfileFeedClearFilterRenderer implements GeneratedModel {
 
   public void handlePostBind(ComposeView view, int adapterPosition) {
-    C("The model was changed during the bind call.", adapterPosition);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", adapterPosition);
   }
 
-  public void handlePreBind(s_2 previouslyBoundModel, ComposeView view, int adapterPosition) {
-    C("The model was changed between being added to the controller and being bound.", adapterPosition);
+  public void handlePreBind(EpoxyViewHolder previouslyBoundModel, ComposeView view, int adapterPosition) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", adapterPosition);
   }
 
   /**
@@ -27,12 +27,12 @@ public class ProfileFeedClearFilterModel extends ProfileFeedClearFilterRenderer 
    * ClassCastException.
    */
   @Override
-  public void B(Object view) {
+  public void unbind(Object view) {
     unbind((ComposeView) view);
   }
 
   public void unbind(ComposeView view) {
-    super.B(view);
+    super.unbind(view);
   }
 
   /**
@@ -40,38 +40,38 @@ public class ProfileFeedClearFilterModel extends ProfileFeedClearFilterRenderer 
    * order.
    */
   public ProfileFeedClearFilterModel setContent(ProfileFeedClearFilterParamVM content) {
-    v();
+    onMutation();
     this.content = content;
     return this;
   }
 
   public ProfileFeedClearFilterModel setListener(
       ClearFilterListener listener) {
-    v();
+    onMutation();
     this.listener = listener;
     return this;
   }
 
   @Override
-  public ProfileFeedClearFilterModel r(long id) {
-    super.r(id);
+  public ProfileFeedClearFilterModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public void a(Object view, int position) {
+  public void handlePostBind(Object view, int position) {
     handlePostBind((ComposeView) view, position);
   }
 
   @Override
-  public void b(s_2 previouslyBoundModel, Object view, int position) {
+  public void handlePreBind(EpoxyViewHolder previouslyBoundModel, Object view, int position) {
     handlePreBind(previouslyBoundModel, (ComposeView) view, position);
   }
 
   @Override
-  public void e(l_2 holder) {
-    super.e(holder);
-    f(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override

@@ -9,7 +9,7 @@ import classifieds.yalla.shared.compose.widgets.toolbarTextButton
 import pagination.createFullSpanLayoutParams
 import app.renderer.BaseViewRenderer
 import com.lalafo.R.string as StringResources
-import strings.stringResource
+import androidx.compose.ui.res.stringResource
 import theme.AppTheme
 
 abstract class ProfileFeedClearFilterRenderer : BaseViewRenderer() {

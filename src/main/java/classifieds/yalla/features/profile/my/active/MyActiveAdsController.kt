@@ -14,7 +14,7 @@ import classifieds.yalla.features.feed.renderer.FeedUiDataHolder
 import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.features.profile.MyProfileFeedRendererBuilder
 import classifieds.yalla.features.profile.filter.BaseProfileFeedFilterController
-import classifieds.yalla.shared.data.storage.ResStorage
+import classifieds.yalla.translations.data.local.ResStorage
 
 import com.lalafo.R.layout as LayoutIds
 

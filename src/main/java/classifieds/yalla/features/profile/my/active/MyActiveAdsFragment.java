@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import classifieds.yalla.app.App;
 import classifieds.yalla.features.ad.grid.AdsGridConfig;
-import classifieds.yalla.model.ads.Ad;
+import ads2.Ad;
 import classifieds.yalla.shared.navigation.ActivityHelper;
 import classifieds.yalla.shared.scroll.ScrollObserver;
 import classifieds.yalla.shared.ti_base.BaseTabMvpFragment;
@@ -26,7 +26,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Tab listing the user's active ads. UI events are forwarded to MyActiveAdsPresenter.
@@ -85,7 +85,7 @@ public class MyActiveAdsFragment extends BaseTabMvpFragment implements MyActiveA
     /**
      * Deep links are answered with the list's scroll stream from ScrollObserver.
      */
-    @Override public e_2<Integer> handleDeepLink() { return scrollObserver.observe(); }
+    @Override public Observable<Integer> handleDeepLink() { return scrollObserver.observe(); }
 
     @Override public MyActiveAdsPresenter providePresenter() { return presenterProvider.get(); }
 

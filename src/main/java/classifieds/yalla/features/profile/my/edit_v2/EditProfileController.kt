@@ -37,7 +37,7 @@ import classifieds.yalla.shared.compose.widgets.roundedBoxParamItem
 import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.conductor.MvpControllerCompose
 import analytics.events.Strings
-import localization.getString
+import androidx.compose.ui.res.stringResource as getString
 import model.ModalBlock
 import profile2.FeatureParamItem
 import app.resources2.ColorIds

@@ -16,7 +16,7 @@ import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.features.profile.MyProfileFeedRendererBuilder
 import classifieds.yalla.features.profile.filter.BaseProfileFeedFilterController
 import classifieds.yalla.shared.prepareInsets
-import classifieds.yalla.shared.data.storage.ResStorage
+import classifieds.yalla.translations.data.local.ResStorage
 import classifieds.yalla.shared.widgets.toolbar.Toolbar
 
 import drawables.DrawableIds

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.ViewCompat
-import classifieds.yalla.features.experiments.ExperimentsResolver
+import experiments.ExperimentsResolver
 import classifieds.yalla.features.feed.FeedItem
 import classifieds.yalla.features.feed.SizeResolver
 import classifieds.yalla.features.feed.renderer.AdSkeletonRendererBuddy

@@ -6,11 +6,11 @@ import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.style.StyleSpan
 
-import classifieds.yalla.data.local.ResStorage
+import classifieds.yalla.translations.data.local.ResStorage
 import classifieds.yalla.features.ad.AdsOperations
 import classifieds.yalla.features.ad.page.AdPageBundle
 import classifieds.yalla.features.ad.AdOperations
-import classifieds.yalla.features.experiments.ExperimentsResolver
+import experiments.ExperimentsResolver
 import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.features.feed.AdModelFeedPresenter
 import classifieds.yalla.features.feed.FeedStateDispatcher

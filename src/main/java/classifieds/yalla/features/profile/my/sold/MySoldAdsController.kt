@@ -17,7 +17,7 @@ import classifieds.yalla.feature_flag.model.flag.FeatureFlag
 import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.features.profile.MyProfileFeedRendererBuilder
 import classifieds.yalla.features.profile.filter.BaseProfileFeedFilterController
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import toast.Toaster
 
 class MySoldAdsController(

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import classifieds.yalla.app.App;
 import classifieds.yalla.features.ad.grid.AdsGridConfig;
-import classifieds.yalla.model.ads.Ad;
+import ads2.Ad;
 import classifieds.yalla.shared.navigation.ActivityHelper;
 import classifieds.yalla.shared.scroll.ScrollObserver;
 import classifieds.yalla.shared.ti_base.BaseTabMvpFragment;

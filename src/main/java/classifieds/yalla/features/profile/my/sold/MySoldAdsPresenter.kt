@@ -20,7 +20,7 @@ import classifieds.yalla.features.tracking.analytics.PaymentsAnalytics
 import classifieds.yalla.presentation_base.model.ReloadAction
 import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
 import classifieds.yalla.shared.conductor.ListView
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.navigation.TabMenuRouter
 import dispatchers.CoroutineDispatchers

@@ -24,7 +24,7 @@ import classifieds.yalla.design_system.design.compose.AppDimens
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.button.PrimarySmallWhiteButton
-import localization.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 import com.lalafo.R.color as ColorIds
 import com.lalafo.R.drawable as DrawableIds
 import com.lalafo.R.string as StringIds

@@ -21,7 +21,7 @@ import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.shared.conductor.MvpController
 import classifieds.yalla.shared.core.exception.failFromRelease
 import classifieds.yalla.shared.core.exception.handle
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.glide.ControllerGlideProvider
 import classifieds.yalla.shared.glide.GlideController
 import classifieds.yalla.shared.widgets.SubmitButtonWithPanelView
@@ -33,7 +33,7 @@ import app.logging.AppLogger
 import app.permission.ReactivePermissionRequester
 import app.renderer.BaseRVAdapter
 import app.renderer.Renderer
-import renderer.RendererBuilder
+import app.renderer.RendererBuilder
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import app.resources4.StringResources

@@ -38,7 +38,7 @@ class PhotogalleryImageUploadOperations(
      * Keyed by upload id (the gallery item id as a string), kept in insertion order.
      */
     private val uploads = LinkedHashMap<String, PhotogalleryUpload>()
-    private val uploadsSubject = io.reactivex.subjects.a_2.J0<Map<String, PhotogalleryUpload>>()
+    private val uploadsSubject = io.reactivex.subjects.PublishSubject.create<Map<String, PhotogalleryUpload>>()
 
     /**
      * Restarts an upload from the file resized earlier and marks it LOADING again; unknown ids are
@@ -55,14 +55,14 @@ class PhotogalleryImageUploadOperations(
         }
     }
 
-    fun getUploadsObservable(): Db.k_2<Map<String, PhotogalleryUpload>> = uploadsSubject
+    fun getUploadsObservable(): io.reactivex.Observable<Map<String, PhotogalleryUpload>> = uploadsSubject
 
     fun upload(images: List<GalleryItemVM>): Db.a_2 =
-        Db.k_2.W(images)
+        io.reactivex.Observable.fromIterable(images)
             .s { uploadImage(it) }
             .X()
-            .o(Pb.a_2.b())
-            .i(Fb.a_2.a())
+            .o(io.reactivex.schedulers.Schedulers.io())
+            .i(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .f { publishUploads() }
 
 
@@ -141,7 +141,7 @@ class PhotogalleryImageUploadOperations(
      * Resizes first, then starts the upload. The LOADING entry is recorded only after both
      * succeed.
      */
-    private fun uploadImage(image: GalleryItemVM) = Db.k_2.V {
+    private fun uploadImage(image: GalleryItemVM) = io.reactivex.Observable.fromCallable {
         val uploadInfoId: Long
         val destinationPath: String
         try {

@@ -1,8 +1,8 @@
 package classifieds.yalla.features.profile.promo.utils
 
-import classifieds.yalla.shared.data.storage.ResStorage
+import classifieds.yalla.translations.data.local.ResStorage
 import com.lalafo.R.string as StringIds
-import validation.ValidationResult
+import app.business.validation.ValidationResult
 import validation.Validator
 
 class PromoCodeValidator(

@@ -10,7 +10,7 @@ import classifieds.yalla.feature_flag.model.flag.FeatureFlag
 import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.features.profile.filter.BaseProfileFeedFilterController
 import classifieds.yalla.features.profile.seller.SellerProfileFeedRendererBuilder
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import app.resources2.DrawableIds
 import analytics.events.Layouts
 import pagination.setupStaggeredGrid

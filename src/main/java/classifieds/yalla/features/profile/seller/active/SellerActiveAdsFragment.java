@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import classifieds.yalla.app.App;
 import classifieds.yalla.features.ad.grid.AdsGridConfig;
-import classifieds.yalla.model.ads.Ad;
+import ads2.Ad;
 import classifieds.yalla.shared.navigation.ActivityHelper;
 import classifieds.yalla.shared.pagination.ScrollObserver;
 import classifieds.yalla.shared.ti_base.BaseTabMvpFragment;
@@ -22,7 +22,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Tab listing a seller's active ads in a staggered grid. The seller id travels in the arguments
@@ -96,7 +96,7 @@ public class SellerActiveAdsFragment extends BaseTabMvpFragment implements Selle
     }
 
     @Override
-    public e_2<Integer> handleDeepLink() {
+    public Observable<Integer> handleDeepLink() {
         return paginator.observe();
     }
 

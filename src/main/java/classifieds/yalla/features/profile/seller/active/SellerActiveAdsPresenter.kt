@@ -23,7 +23,7 @@ import classifieds.yalla.features.tracking.analytics.PaymentsAnalytics
 import classifieds.yalla.presentation_base.model.ReloadAction
 import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
 import classifieds.yalla.shared.conductor.ViewMarker
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.navigation.TabMenuRouter
 import dispatchers.CoroutineDispatchers
@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import toast.Toaster
-import rating.IsNpsRatingVisibleUseCase
+import nps.IsNpsRatingVisibleUseCase
 import app.resources4.StringResources
 import results.ResultHandler
 

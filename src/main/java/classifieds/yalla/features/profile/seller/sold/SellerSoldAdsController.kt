@@ -15,7 +15,7 @@ import classifieds.yalla.features.profile.filter.BaseProfileFeedFilterController
 import classifieds.yalla.features.profile.filter.renderers.ProfileFeedEmptyStateRenderer
 import classifieds.yalla.features.profile.seller.SellerProfileFeedRendererBuilder
 import classifieds.yalla.promo_elements_presentation.delegate.PromoElementsDelegate
-import classifieds.yalla.shared.data.storage.ResStorage
+import classifieds.yalla.translations.data.local.ResStorage
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

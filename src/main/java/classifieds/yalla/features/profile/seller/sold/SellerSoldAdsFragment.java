@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import classifieds.yalla.app.App;
 import classifieds.yalla.features.ad.grid.AdsGridConfig;
-import classifieds.yalla.model.ads.Ad;
+import ads2.Ad;
 import classifieds.yalla.shared.navigation.ActivityHelper;
 import classifieds.yalla.shared.pagination.ScrollObserver;
 import classifieds.yalla.shared.ti_base.BaseTabMvpFragment;
@@ -22,7 +22,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Tab listing a seller's sold ads. It mirrors the active-ads tab and differs only in presenter,
@@ -95,7 +95,7 @@ public class SellerSoldAdsFragment extends BaseTabMvpFragment implements SellerS
     }
 
     @Override
-    public e_2<Integer> handleDeepLink() {
+    public Observable<Integer> handleDeepLink() {
         return paginator.observe();
     }
 

@@ -19,7 +19,7 @@ import classifieds.yalla.features.search.suggestions.widget.SearchSuggestionWidg
 import classifieds.yalla.shared.SimpleComposeViewRenderer
 import drawables.DrawableIds
 import com.lalafo.R.string as StringIds
-import suggestions.FeedItem
+import classifieds.yalla.features.feed.FeedItem
 
 /**
  * Draws one query suggestion, or a plain "nothing found" row when the item marks no results.

@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.ComposeView
 import colors.colorResource
 import app.resources2.ColorIds
 import com.lalafo.R.string as StringResources
-import text.stringResource
+import androidx.compose.ui.res.stringResource
 import theme.AppTheme
 import classifieds.yalla.shared.compose.widgets.headerTitle
 import classifieds.yalla.shared.compose.widgets.loadingUI

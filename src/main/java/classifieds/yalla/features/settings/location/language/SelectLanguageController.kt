@@ -20,7 +20,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import app.compose.resources.colorResource
+import androidx.compose.ui.res.colorResource
 import app.locale.LocaleModel
 import app.resources2.ColorIds
 import app.resources4.StringResources as StringIds

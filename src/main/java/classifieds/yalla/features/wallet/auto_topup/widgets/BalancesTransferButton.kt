@@ -15,7 +15,7 @@ import classifieds.yalla.shared.compose.widgets.button
 import com.lalafo.R.drawable as DrawableRes
 import com.lalafo.R.string as StringRes
 
-import strings.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 
 class BalancesTransferButton(
     private val btnClick: () -> Unit,

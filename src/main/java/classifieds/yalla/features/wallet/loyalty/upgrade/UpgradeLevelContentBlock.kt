@@ -25,7 +25,7 @@ import loyalty.RewardsSection
 import loyalty.SellPricesItem
 import com.lalafo.R.color as ColorRes
 import com.lalafo.R.string as StringRes
-import strings.stringResource
+import androidx.compose.ui.res.stringResource
 
 internal class UpgradeLevelContentBlock(
     private val state: UpgradeLevelState,

@@ -17,7 +17,7 @@ import dagger.internal.Provider;
 
 import geo.LocationSource;
 
-import navigation.Navigator;
+import app.navigation.Navigator;
 import app.navigation.ScreenNavigator;
 
 /**

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import classifieds.yalla.categories_presentation.model.CategoryPreviewData
 import classifieds.yalla.design_system.design.compose.Surface
 import drawables.DrawableIds
-import painters.drawablePainter
+import androidx.compose.ui.res.painterResource as drawablePainter
 import com.lalafo.R.string as StringIds
-import texts.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 
 /**
  * Composable lambdas held in object vals are built once, and the same instances are reused on

@@ -31,9 +31,9 @@ import classifieds.yalla.design_system.design.compose.Scaffold
 import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.presentation_base.widget.SearchTextField
 import classifieds.yalla.presentation_base.widget.clearFocusOnKeyboardDismiss
-import classifieds.yalla.presentation_base.widget.setSystemUiDefault
+import classifieds.yalla.shared.compose.widgets.setSystemUiDefault
 
-import localization.stringResource
+import androidx.compose.ui.res.stringResource
 import com.lalafo.R
 
 /**

@@ -8,8 +8,8 @@ import classifieds.yalla.categories_presentation.model.previewCategories
 import classifieds.yalla.design_system.design.compose.Surface
 import errors.ErrorState
 import com.lalafo.R
-import painters.painterResource
-import resources.stringResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import com.lalafo.R.string
 
 /**

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.compose.resources.PainterResources;
 
-final class BackIconComposable implements SuspendBlock {
+final class BackIconComposable implements Function2 {
 
     public static final BackIconComposable instance = new BackIconComposable();
 

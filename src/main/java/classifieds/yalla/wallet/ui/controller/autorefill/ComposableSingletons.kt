@@ -5,8 +5,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
 import com.lalafo.R.drawable as Drawables
-import localization.localizedString
-import painters.drawablePainter
+import androidx.compose.ui.res.stringResource as localizedString
+import androidx.compose.ui.res.painterResource as drawablePainter
 import com.lalafo.R.string as Strings
 
 /**

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import localization.StringResources;
 
-final class SaveButtonComposable implements SuspendBlock {
+final class SaveButtonComposable implements Function2 {
 
     public static final SaveButtonComposable instance = new SaveButtonComposable();
 

@@ -11,15 +11,15 @@ public final class WalletAutoRefillComposables {
      * Built once when the class loads and shared by every caller. Each key equals the one its
      * render passes to ComposerKt.Q, so keep the two in step.
      */
-    private static SuspendBlock backIconLambda = ComposableLambdaKt.c(1594930492, false, BackIconComposable.instance);
-    private static SuspendBlock saveButtonLambda = ComposableLambdaKt.c(-1773311249, false, SaveButtonComposable.instance);
+    private static Function2 backIconLambda = ComposableLambdaKt.c(1594930492, false, BackIconComposable.instance);
+    private static Function2 saveButtonLambda = ComposableLambdaKt.c(-1773311249, false, SaveButtonComposable.instance);
 
 
-    public final SuspendBlock getBackIconLambda() {
+    public final Function2 getBackIconLambda() {
         return backIconLambda;
     }
 
-    public final SuspendBlock getSaveButtonLambda() {
+    public final Function2 getSaveButtonLambda() {
         return saveButtonLambda;
     }
 }

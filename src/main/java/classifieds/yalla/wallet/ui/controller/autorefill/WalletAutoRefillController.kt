@@ -37,7 +37,7 @@ import classifieds.yalla.design_system.design.compose.Scaffold
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.presentation_base.widget.HorizontalButtonsContainer
-import classifieds.yalla.presentation_base.widget.loadingUI
+import classifieds.yalla.shared.compose.widgets.loadingUI
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import classifieds.yalla.wallet.ui.widget.AutoRefillPaymentSettings
 import classifieds.yalla.wallet.ui.widget.AutoRefillSwitch

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import classifieds.yalla.design_system.design.compose.AppTheme
 
 import com.lalafo.R.drawable as Drawables
-import localization.localizedString
-import painters.drawablePainter
+import androidx.compose.ui.res.stringResource as localizedString
+import androidx.compose.ui.res.painterResource as drawablePainter
 import com.lalafo.R.string as Strings
 
 object `ComposableSingletons$WalletTransactionsHistoryControllerKt` {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import localization.StringResources;
 
-final class TitleComposable implements SuspendBlock {
+final class TitleComposable implements Function2 {
 
     public static final TitleComposable instance = new TitleComposable();
 

@@ -53,7 +53,7 @@ import classifieds.yalla.shared.core.exception.UnexpectedException
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.placeholder
 import com.google.accompanist.placeholder.shimmer
-import localization.stringResource
+import androidx.compose.ui.res.stringResource
 import price.isPositive
 import app.resources2.ColorIds
 import app.resources2.DrawableIds

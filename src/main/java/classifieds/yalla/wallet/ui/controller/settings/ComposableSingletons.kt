@@ -5,8 +5,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import classifieds.yalla.design_system.design.compose.AppTheme
 import drawables.DrawableIds
-import localization.localizedString
-import painters.drawablePainter
+import androidx.compose.ui.res.stringResource as localizedString
+import androidx.compose.ui.res.painterResource as drawablePainter
 import com.lalafo.R.string as StringIds
 
 /**

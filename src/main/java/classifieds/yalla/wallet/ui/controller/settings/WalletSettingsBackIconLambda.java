@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stateless singleton that draws the back arrow in the wallet settings toolbar.
  */
-final class WalletSettingsBackIconLambda implements SuspendBlock {
+final class WalletSettingsBackIconLambda implements Function2 {
 
     public static final WalletSettingsBackIconLambda INSTANCE = new WalletSettingsBackIconLambda();
 

@@ -12,11 +12,11 @@ public final class WalletSettingsComposables {
 
     public static final WalletSettingsComposables INSTANCE = new WalletSettingsComposables();
 
-    private static SuspendBlock titleLambda = ComposableLambdaKt.composableLambdaInstance(1636446949, false, WalletSettingsTitleLambda.INSTANCE);
-    private static SuspendBlock backIconLambda = ComposableLambdaKt.composableLambdaInstance(-85530878, false, WalletSettingsBackIconLambda.INSTANCE);
+    private static Function2 titleLambda = ComposableLambdaKt.composableLambdaInstance(1636446949, false, WalletSettingsTitleLambda.INSTANCE);
+    private static Function2 backIconLambda = ComposableLambdaKt.composableLambdaInstance(-85530878, false, WalletSettingsBackIconLambda.INSTANCE);
 
-    public final SuspendBlock getTitleLambda() { return titleLambda; }
+    public final Function2 getTitleLambda() { return titleLambda; }
 
-    public final SuspendBlock getBackIconLambda() { return backIconLambda; }
+    public final Function2 getBackIconLambda() { return backIconLambda; }
 
 }

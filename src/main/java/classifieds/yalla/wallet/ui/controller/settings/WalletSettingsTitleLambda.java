@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stateless singleton that draws the wallet settings title in the theme's toolbar title style.
  */
-final class WalletSettingsTitleLambda implements SuspendBlock {
+final class WalletSettingsTitleLambda implements Function2 {
 
     public static final WalletSettingsTitleLambda INSTANCE = new WalletSettingsTitleLambda();
 

@@ -3,7 +3,7 @@ package classifieds.yalla.wallet.ui.controller.topup
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import drawables.DrawableIds
-import painters.drawablePainter
+import androidx.compose.ui.res.painterResource as drawablePainter
 
 object ComposableSingletons {
     /**

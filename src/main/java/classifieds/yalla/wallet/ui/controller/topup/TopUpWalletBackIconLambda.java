@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stateless singleton that draws the back arrow in the top-up toolbar.
  */
-final class TopUpWalletBackIconLambda implements SuspendBlock {
+final class TopUpWalletBackIconLambda implements Function2 {
 
     public static final TopUpWalletBackIconLambda INSTANCE = new TopUpWalletBackIconLambda();
 

@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function2;
 public final class TopUpWalletComposables {
 
     public static final TopUpWalletComposables INSTANCE = new TopUpWalletComposables();
-    private static SuspendBlock backIconLambda = ComposableLambdaKt.composableLambdaInstance(-1492412757, false, TopUpWalletBackIconLambda.INSTANCE);
+    private static Function2 backIconLambda = ComposableLambdaKt.composableLambdaInstance(-1492412757, false, TopUpWalletBackIconLambda.INSTANCE);
 
-    public final SuspendBlock getBackIconLambda() { return backIconLambda; }
+    public final Function2 getBackIconLambda() { return backIconLambda; }
 
 }

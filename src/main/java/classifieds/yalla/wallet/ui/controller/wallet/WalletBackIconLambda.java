@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stateless singleton that draws the back arrow in the wallet toolbar.
  */
-final class WalletBackIconLambda implements SuspendBlock {
+final class WalletBackIconLambda implements Function2 {
 
     public static final WalletBackIconLambda INSTANCE = new WalletBackIconLambda();
 

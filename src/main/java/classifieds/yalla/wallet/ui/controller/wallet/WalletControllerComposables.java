@@ -11,15 +11,15 @@ import kotlin.jvm.functions.Function2;
 public final class WalletControllerComposables {
 
     public static final WalletControllerComposables INSTANCE = new WalletControllerComposables();
-    private static SuspendBlock titleLambda = ComposableLambdaKt.composableLambdaInstance(868449109, false, WalletTitleLambda.INSTANCE);
-    private static SuspendBlock backIconLambda = ComposableLambdaKt.composableLambdaInstance(1129639090, false, WalletBackIconLambda.INSTANCE);
+    private static Function2 titleLambda = ComposableLambdaKt.composableLambdaInstance(868449109, false, WalletTitleLambda.INSTANCE);
+    private static Function2 backIconLambda = ComposableLambdaKt.composableLambdaInstance(1129639090, false, WalletBackIconLambda.INSTANCE);
 
-    public final SuspendBlock getTitleLambda() { return titleLambda; }
+    public final Function2 getTitleLambda() { return titleLambda; }
 
-    public final SuspendBlock getBackIconLambda() { return backIconLambda; }
+    public final Function2 getBackIconLambda() { return backIconLambda; }
 
-    private static SuspendBlock replenishLambda = ComposableLambdaKt.composableLambdaInstance(1293878703, false, WalletReplenishLambda.INSTANCE);
+    private static Function2 replenishLambda = ComposableLambdaKt.composableLambdaInstance(1293878703, false, WalletReplenishLambda.INSTANCE);
 
-    public final SuspendBlock getReplenishLambda() { return replenishLambda; }
+    public final Function2 getReplenishLambda() { return replenishLambda; }
 
 }

@@ -4,13 +4,13 @@ import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.State;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Carries the controller and the states the wallet list reads, so the list content can be built
  * for whatever scope it is handed.
  */
-public final class WalletListLambda implements ClickListener {
+public final class WalletListLambda implements Function1 {
 
     public WalletListLambda(WalletController $receiver, State $amount$delegate, State $method$delegate, State $error$delegate, State $loading$delegate, LazyListState $listState, State $maxBoundVisible$delegate, State $minBoundVisible$delegate) {
         this.controller = $receiver;

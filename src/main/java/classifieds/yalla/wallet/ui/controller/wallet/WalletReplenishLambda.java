@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stateless singleton that draws the replenish label text.
  */
-final class WalletReplenishLambda implements SuspendBlock {
+final class WalletReplenishLambda implements Function2 {
 
     public static final WalletReplenishLambda INSTANCE = new WalletReplenishLambda();
 

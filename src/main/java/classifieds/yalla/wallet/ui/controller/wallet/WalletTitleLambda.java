@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stateless singleton that draws the wallet title in the theme's toolbar title style.
  */
-final class WalletTitleLambda implements SuspendBlock {
+final class WalletTitleLambda implements Function2 {
 
     public static final WalletTitleLambda INSTANCE = new WalletTitleLambda();
 

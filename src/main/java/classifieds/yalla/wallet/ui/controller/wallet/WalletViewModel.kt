@@ -2,7 +2,7 @@ package classifieds.yalla.wallet.ui.controller.wallet
 
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
-import classifieds.yalla.presentation_base.widget.AlertDialogState
+import classifieds.yalla.shared.compose.widgets.AlertDialogState
 import classifieds.yalla.shared.conductor.ui.BackPressHandler
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import classifieds.yalla.shared.core.exception.exceptionsHandler

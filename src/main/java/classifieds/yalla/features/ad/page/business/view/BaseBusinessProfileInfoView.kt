@@ -15,7 +15,7 @@ import classifieds.yalla.shared.getUbuntuRegularFont
 import classifieds.yalla.shared.setDrawableHotspot
 import classifieds.yalla.shared.widgets.DividerView
 import com.lalafo.R
-import if_.TextLayoutBuilder
+import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 import kotlin.properties.Delegates
 
 abstract class BaseBusinessProfileInfoView(context: Context) : ViewGroup(context) {
@@ -64,11 +64,11 @@ abstract class BaseBusinessProfileInfoView(context: Context) : ViewGroup(context
   }
 
   protected fun createTextLayoutBuilder() = TextLayoutBuilder()
-      .x(context.dpToPixelsPrecise(17f).toInt())
-      .o(context.dpToPixelsPrecise(25f))
-      .v(getColorCompat(context, R.color.primary_text))
-      .m(TextUtils.TruncateAt.END)
-      .y(getUbuntuRegularFont(context))
+      .setTextSize(context.dpToPixelsPrecise(17f).toInt())
+      .setLineHeight(context.dpToPixelsPrecise(25f))
+      .setTextColor(getColorCompat(context, R.color.primary_text))
+      .setEllipsize(TextUtils.TruncateAt.END)
+      .setTypeface(getUbuntuRegularFont(context))
 
   /**
    * Subclasses add this to their measured height so the divider fits below the content. It is zero

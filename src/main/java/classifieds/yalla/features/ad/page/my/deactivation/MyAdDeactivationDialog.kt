@@ -23,8 +23,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.compose.resources.colorResource
-import app.compose.resources.painterResource
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import app.compose.text.stringResource
 import app.resources2.ColorIds
 import app.resources2.DrawableIds

@@ -5,7 +5,7 @@ import app.permission.ReactivePermissionRequester
 import app.scope.AppCoroutineScope
 import toast.Toaster
 import nps.IsNpsRatingVisibleUseCase
-import result.ResultHandler
+import results.ResultHandler
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.feature_flag.CompositeFlagStateResolver
 import classifieds.yalla.features.ad.AdOperations

@@ -3,7 +3,7 @@ package classifieds.yalla.features.ad.page.my.edit
 import ad.renderer.FeedUiDataHolder
 import app.renderer.BaseRVAdapter
 import app.renderer.Renderer
-import renderer.RendererBuilder
+import app.renderer.RendererBuilder
 import common.model.Identifiable
 
 import classifieds.yalla.features.ad.page.AdCampaignItem

@@ -11,7 +11,7 @@ import classifieds.yalla.features.ad.page.CompletenessTitleItem
 import classifieds.yalla.features.feed.FeedItem
 import classifieds.yalla.features.payment.dpf.v2.utils.BBUtils
 import classifieds.yalla.shared.adapter.RecyclerAdapter
-import classifieds.yalla.shared.adapter.RendererBuilder
+import app.renderer.RendererBuilder
 import classifieds.yalla.shared.conductor.BaseController2
 import classifieds.yalla.shared.glide.GlideControllerSupport
 import classifieds.yalla.shared.glide.GlideProvider

@@ -18,9 +18,9 @@ import classifieds.yalla.shared.setBackgroundColorRes
 import classifieds.yalla.shared.tint
 import classifieds.yalla.shared.widgets.RecyclerListView
 
-import e1.ColorRes
-import e1.DrawableRes
-import e1.IdRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.drawable as DrawableRes
+import com.lalafo.R.id as IdRes
 
 import S1.i
 

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.my.recommend
 
-import Q7.r_2
+import io.reactivex.rxjava3.core.Single
 
 import classifieds.yalla.features.ad.page.CompletenessTitleItem
 import classifieds.yalla.features.feed.FeedItem
@@ -25,16 +25,16 @@ class CompletenessPresenter @Inject constructor(
      * For example, 5 tips with 3 completed give a title of 5 total and 3 completed, plus 5 rows.
      */
     private fun loadAd() {
-        DisposableUtils.add(viewScopeDisposables, r_2.l {
+        DisposableUtils.add(viewScopeDisposables, Single.fromCallable {
             val tips = bundle.tips
             tips.toMutableList<FeedItem>().apply {
                 val total = tips.size
                 add(0, CompletenessTitleItem(total, tips.filter { it.isCompleted }.size))
             }
         }
-                .s(c8.a_2.b())
-                .o(S7.a_2.a())
-                .p { viewModels -> setAdAndModel(viewModels) })
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { viewModels -> setAdAndModel(viewModels) })
     }
 
     private fun setAdAndModel(viewModels: List<FeedItem>) {

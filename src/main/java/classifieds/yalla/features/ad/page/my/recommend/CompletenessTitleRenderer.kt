@@ -11,12 +11,12 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import classifieds.yalla.features.ad.page.CompletenessTitleItem
 import classifieds.yalla.features.ad.page.my.recommend.widget.CompletenessTitleView
 import classifieds.yalla.features.payment.dpf.v2.utils.BBUtils
-import classifieds.yalla.shared.adapter.BaseRenderer
+import app.renderer.BaseRenderer
 import classifieds.yalla.shared.dp
 import classifieds.yalla.translations.data.local.ResourceStorage
 
-import e1.ColorRes
-import e1.StringRes
+import com.lalafo.R.color as ColorRes
+import com.lalafo.R.string as StringRes
 
 class CompletenessTitleRenderer(
     private val bbUtils: BBUtils,

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.my.widget
 
-import Q9.b_2
+import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
@@ -26,12 +26,12 @@ class FreePushUpButton(context: Context) : View(context) {
         fun onClick(isFreePushUp: Boolean)
     }
 
-    private val titleTextLayoutBuilder = b_2()
-            .y(getUbuntuMediumTypeface(context))
-            .v(context.resolveColor(ColorIds.white))
-            .x(17.spToPxInt())
-            .t(true)
-            .l(Layout.Alignment.ALIGN_CENTER)
+    private val titleTextLayoutBuilder = TextLayoutBuilder()
+            .setTypeface(getUbuntuMediumTypeface(context))
+            .setTextColor(context.resolveColor(ColorIds.white))
+            .setTextSize(17.spToPxInt())
+            .setSingleLine(true)
+            .setAlignment(Layout.Alignment.ALIGN_CENTER)
 
     private var becomeVipStateDrawable: Drawable? = null
     private var freePushUpStateDrawable: Drawable? = null
@@ -123,10 +123,10 @@ class FreePushUpButton(context: Context) : View(context) {
         if (titleLayout != null) {
             // The layout is rebuilt only when its stored text no longer matches title.
             if (titleLayout!!.text != title) {
-                titleLayout = titleTextLayoutBuilder.u(title).b()
+                titleLayout = titleTextLayoutBuilder.setText(title).build()
             }
         } else {
-            titleLayout = titleTextLayoutBuilder.u(title).b()
+            titleLayout = titleTextLayoutBuilder.setText(title).build()
         }
 
         val minWidth = vipSize + dimen64dp + (titleLayout?.width ?: 0)

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import analytics.events.AttrIds
 import classifieds.yalla.shared.DimensionUtils
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.getUbuntuBoldTypeface
 import classifieds.yalla.shared.getUbuntuMediumTypeface
 import classifieds.yalla.shared.loadTintedDrawable

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import classifieds.yalla.features.wallet.vm.TitleSubtitleVm
-import classifieds.yalla.shared.adapter.BaseRenderer
+import app.renderer.BaseRenderer
 
 class InfoTitleSubtitleRenderer : BaseRenderer() {
 

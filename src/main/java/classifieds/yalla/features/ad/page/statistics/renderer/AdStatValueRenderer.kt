@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import classifieds.yalla.features.ad.page.statistics.models.CampaignStatVM
 import classifieds.yalla.features.ad.page.widget.StatKeyValueView
-import classifieds.yalla.shared.adapter.BaseRenderer
+import app.renderer.BaseRenderer
 
 class AdStatValueRenderer : BaseRenderer() {
 

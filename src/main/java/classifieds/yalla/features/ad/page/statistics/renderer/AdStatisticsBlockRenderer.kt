@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import classifieds.yalla.features.ad.page.statistics.models.AdStatisticVm
 import classifieds.yalla.features.ad.page.widget.AdStatisticsBlockView
-import classifieds.yalla.shared.adapter.BaseRenderer
+import app.renderer.BaseRenderer
 
 class AdStatisticsBlockRenderer : BaseRenderer() {
 

@@ -7,7 +7,7 @@ import classifieds.yalla.features.profile.efficiency.models.ProfileMetricCategor
 import classifieds.yalla.features.profile.efficiency.renderers.ProfileMeasurementsParamRenderer
 import classifieds.yalla.features.profile.efficiency.renderers.ProfileMetricCategoryParamRenderer
 import classifieds.yalla.shared.adapter.AdapterItem
-import classifieds.yalla.shared.adapter.RendererBuilder
+import app.renderer.RendererBuilder
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class AdStatisticsMetricsRendererBuilder(

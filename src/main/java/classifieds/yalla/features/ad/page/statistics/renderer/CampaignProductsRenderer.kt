@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import classifieds.yalla.features.ad.page.statistics.models.AdCampaignStatsVM
 import classifieds.yalla.features.ad.page.widget.CampaignProductsView
-import classifieds.yalla.shared.adapter.BaseRenderer
+import app.renderer.BaseRenderer
 import classifieds.yalla.shared.glide.GlideProvider
 import classifieds.yalla.translations.data.local.ResourceStorage
 

@@ -31,8 +31,8 @@ import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 import com.bluelinelabs.conductor.ControllerArgs
 import app.resources2.DrawableIds
 import com.lalafo.R.string as StringIds
-import painters.painterResource
-import strings.stringResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import theme.AppTheme
 
 abstract class PostingDropdownParamController(

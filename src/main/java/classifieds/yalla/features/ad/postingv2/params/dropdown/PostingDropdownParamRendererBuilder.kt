@@ -5,7 +5,7 @@ import classifieds.yalla.features.feed.FeedItem
 import classifieds.yalla.features.feed.FooterItemVM
 import classifieds.yalla.features.feed.renderer.FooterItemRenderer
 import renderers.AdapterItem
-import renderers.RendererBuilder
+import app.renderer.RendererBuilder
 
 class PostingDropdownParamRendererBuilder<T : FeedItem>(private val clickListener: PostingDropdownParamRenderer.Delegate,
                                                         private val singleChoiceMode: Boolean,

@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.resources2.ColorIds
-import localization.stringResource
-import resources.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.colorResource
 import com.lalafo.R.string as StringResources
 
 internal object DeliveryMethodComposables {

@@ -51,7 +51,7 @@ import delivery.FaqVM
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import app.resources4.StringResources
-import app.storage.stringResource
+import androidx.compose.ui.res.stringResource
 import app.theme2.AppTheme
 
 class DeliveryMethodController(

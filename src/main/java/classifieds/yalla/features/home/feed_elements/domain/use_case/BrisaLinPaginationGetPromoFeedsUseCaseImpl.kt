@@ -2,7 +2,7 @@ package classifieds.yalla.features.home.feed_elements.domain.use_case
 
 import android.os.Bundle
 import classifieds.yalla.ads.domain.use_case.AdGetAdsUseCase
-import classifieds.yalla.privalio.mapper.AdMapper
+import classifieds.yalla.features.ad.AdMapper
 import classifieds.yalla.privalio.model.AdModel
 import classifieds.yalla.deeplink.data.model.DeepLink
 import classifieds.yalla.features.ad.AdsOperations

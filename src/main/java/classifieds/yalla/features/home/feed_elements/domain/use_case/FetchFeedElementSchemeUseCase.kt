@@ -2,7 +2,7 @@ package classifieds.yalla.features.home.feed_elements.domain.use_case
 
 import com.lalafo.R.string as StringIds
 import mapping.CategoryIdMapper
-import feed.FavoritesPageRequest
+import pagination.FavoritesPageRequest
 import extensions.orZero
 import classifieds.yalla.categories.domain.usecase.GetCategoriesFromIdsUseCase
 import classifieds.yalla.categories_presentation.delegate.CategoryHomeDelegate
@@ -10,7 +10,7 @@ import classifieds.yalla.categories_presentation.model.CategoryIdModel
 import classifieds.yalla.categories_presentation.model.CategoryModel
 import classifieds.yalla.filter_presentation.model.FilterModel
 import classifieds.yalla.promo_elements_presentation.delegate.PromoFeedsDelegate
-import classifieds.yalla.shared.data.storage.ResStorage
+import classifieds.yalla.translations.data.local.ResStorage
 import promo.PromoFeedItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

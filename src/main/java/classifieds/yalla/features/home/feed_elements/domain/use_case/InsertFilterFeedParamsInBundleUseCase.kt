@@ -1,7 +1,7 @@
 package classifieds.yalla.features.home.feed_elements.domain.use_case
 
 import classifieds.yalla.features.feed.AdModel
-import common.FavoritesPageRequest
+import pagination.FavoritesPageRequest
 import extensions.orZero
 import filters.FilterFeedParamsModel
 import kotlinx.coroutines.flow.Flow

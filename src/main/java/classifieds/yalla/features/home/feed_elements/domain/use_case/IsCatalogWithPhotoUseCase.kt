@@ -1,6 +1,6 @@
 package classifieds.yalla.features.home.feed_elements.domain.use_case
 
-import classifieds.yalla.features.experiments.ExperimentsResolver
+import experiments.ExperimentsResolver
 import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.shared.flags.CompositeFlagStateResolver
 import classifieds.yalla.shared.flags.impl.flags.FeatureFlag

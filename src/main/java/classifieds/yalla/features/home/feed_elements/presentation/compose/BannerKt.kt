@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
-import e1.ColorRes
+import com.lalafo.R.color as ColorRes
 import classifieds.yalla.features.home.feed_elements.presentation.compose.Banner
 import v2.BannerState
 import androidx.compose.foundation.layout.BoxScope

@@ -13,7 +13,7 @@ import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import analytics.events.Mipmaps
 import classifieds.yalla.shared.resolveColor
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import notificationcreator.LazyNotificationCreator
 
 class LazyNotificationWorker(

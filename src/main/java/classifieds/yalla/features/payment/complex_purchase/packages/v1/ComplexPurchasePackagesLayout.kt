@@ -30,7 +30,7 @@ import classifieds.yalla.shared.widgets.toolbar.ToolbarTextButton
 
 import com.lalafo.R
 
-import if_.TextLayoutBuilder
+import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 
 /**
  * Children are placed by hand, top to bottom: toolbar, the drawn title, the list, then the bottom
@@ -74,12 +74,12 @@ class ComplexPurchasePackagesLayout(context: Context) : ViewGroup(context) {
         setBackgroundColor(context.getColorCompat(R.color.themed_controller_background))
         // The !! makes construction fail if the builder returns null.
         textLayout = TextLayoutBuilder()
-                .u(resources.getString(R.string.payment_choose_paid_packages))
-                .y(context.getUbuntuBoldFont())
-                .v(context.getColorCompat(R.color.primary_text))
-                .x(dpToPixelsFloat(resources, 20f).toInt())
-                .t(true)
-                .a()!!
+                .setText(resources.getString(R.string.payment_choose_paid_packages))
+                .setTypeface(context.getUbuntuBoldFont())
+                .setTextColor(context.getColorCompat(R.color.primary_text))
+                .setTextSize(dpToPixelsFloat(resources, 20f).toInt())
+                .setSingleLine(true)
+                .build()!!
 
         toolbar.setTitle(R.string.payment_promotion)
         addView(toolbar)

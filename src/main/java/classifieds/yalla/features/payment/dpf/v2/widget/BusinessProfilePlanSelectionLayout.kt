@@ -23,7 +23,7 @@ import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.shared.setBackgroundColorRes
 import classifieds.yalla.shared.setBackgroundCompat
 import classifieds.yalla.shared.setVisibleOrGone
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.widgets.EmptyView
 import classifieds.yalla.shared.widgets.RadialProgressView
 import classifieds.yalla.shared.widgets.RecyclerListView

@@ -30,7 +30,7 @@ import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.features.payment.ppv.widget.TopBlueCard
 import classifieds.yalla.shared.compose.widgets.setSystemUiDefault
 import classifieds.yalla.shared.conductor.ui.ViewModelController
-import localization.getString
+import androidx.compose.ui.res.stringResource as getString
 import com.lalafo.R.string as StringResources
 
 class ActivationController(

@@ -18,7 +18,7 @@ import app.resources2.DrawableIds
 import app.resources4.StringResources
 import analytics.events.Ids
 import classifieds.yalla.features.payment.ppv.widget.TooltipView
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.dpToPxInt
 import classifieds.yalla.shared.loadDrawable
 import classifieds.yalla.shared.requestApplyInsetsWhenAttached

@@ -20,7 +20,7 @@ import classifieds.yalla.shared.DimensionUtils
 import classifieds.yalla.shared.configureView
 import classifieds.yalla.shared.getColorCompat
 import classifieds.yalla.shared.setBackgroundRes
-import classifieds.yalla.shared.data.storage.ResStorage
+import classifieds.yalla.translations.data.local.ResStorage
 import classifieds.yalla.shared.widgets.CirclePageIndicatorView
 import classifieds.yalla.shared.widgets.toolbar.Toolbar
 import com.lalafo.R.color as ColorIds

@@ -36,7 +36,7 @@ import classifieds.yalla.shared.conductor.ui.ViewModelController
 import com.google.accompanist.flowlayout.FlowRow
 import loyalty2.RewardFeatureModel
 import buttons.SecondaryButton
-import buttons.PrimaryButton
+import classifieds.yalla.design_system.design.compose.button.PrimaryButton
 
 class LostRewardsController(
     private val bundle: LostRewardsBundle,

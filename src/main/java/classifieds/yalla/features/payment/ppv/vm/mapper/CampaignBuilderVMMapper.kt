@@ -26,7 +26,7 @@ import classifieds.yalla.model3.payment.ppv.PPVDuration
 import classifieds.yalla.model3.payment.ppv.PPVPrice
 import classifieds.yalla.shared.core.exception.fail
 import classifieds.yalla.shared.data.storage.CurrencyCatalog
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.wallet.domain.model.WalletCurrency
 import classifieds.yalla.wallet.domain.model.WalletPrice
 import com.google.i18n.phonenumbers.PhoneNumberUtil

@@ -11,7 +11,7 @@ import com.lalafo.R.color as ColorIds
 import com.lalafo.R.drawable as DrawableIds
 import classifieds.yalla.shared.DimensionUtils
 import classifieds.yalla.shared.boldTypeface
-import classifieds.yalla.shared.data.storage.ResStorage
+import classifieds.yalla.translations.data.local.ResStorage
 import classifieds.yalla.shared.getDrawableCompat
 import classifieds.yalla.shared.mediumTypeface
 import classifieds.yalla.shared.regularTypeface

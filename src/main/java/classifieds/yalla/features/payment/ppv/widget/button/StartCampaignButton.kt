@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.text.Layout
 import android.text.TextUtils
 import android.view.View
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.dpToPxInt
 import classifieds.yalla.shared.getUbuntuMediumTypeface
 import classifieds.yalla.shared.loadDrawable

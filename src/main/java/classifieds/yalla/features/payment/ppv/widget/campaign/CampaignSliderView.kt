@@ -13,7 +13,7 @@ import classifieds.yalla.features.payment.ppv.widget.button.ProductsCell
 import classifieds.yalla.shared.DimensionUtils.dpToPxInt
 import classifieds.yalla.shared.DimensionUtils.spToPxFloat
 import classifieds.yalla.shared.DimensionUtils.spToPxInt
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.getUbuntuRegularTypeface
 import classifieds.yalla.shared.glide.GlideController
 import classifieds.yalla.shared.widgets.TextLayoutDrawable

@@ -46,7 +46,7 @@ import com.google.accompanist.placeholder.shimmer
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 
-import localization.stringResource
+import androidx.compose.ui.res.stringResource
 import com.lalafo.R
 import com.lalafo.R as StringsR
 

@@ -30,7 +30,7 @@ import classifieds.yalla.shared.compose.widgets.SearchInput
 import classifieds.yalla.shared.compose.widgets.Space
 import classifieds.yalla.shared.compose.widgets.StatusBarSpacer
 
-import localization.stringResource
+import androidx.compose.ui.res.stringResource
 import com.lalafo.R.string as StringRes
 
 /**

@@ -10,7 +10,7 @@ import classifieds.yalla.shared.presentation.compose.component.ScreenContentStat
 import painter.painterResource
 import com.lalafo.R.drawable as DrawableRes
 import com.lalafo.R.string as StringRes
-import strings.stringResource
+import androidx.compose.ui.res.stringResource
 
 // Composable lambdas of the top categories screen and its previews, kept as singletons.
 internal object ComposableSingletonsProfileTopCategoriesScreenKt {

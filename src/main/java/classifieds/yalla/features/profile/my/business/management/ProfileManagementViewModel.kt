@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import promocode.PromoCodeAnalytics
-import mapper.ValidationResult
+import app.business.validation.ValidationResult
 import profile.limit.ProfileCategoryLimitVM
 import profile.viewmodels.ProfileBusinessLevelVM
 import profile.viewmodels.ProfileButtonVM

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.profile.my.business.plan
 
-import classifieds.yalla.presentation_base.model.FeedItem
+import classifieds.yalla.features.feed.FeedItem
 
 internal class BusinessPlanChangeHandler(
     private val presenter: BusinessProfilePlanSelectionPresenter

@@ -20,7 +20,7 @@ import classifieds.yalla.shared.compose.theme.AppTheme
 import classifieds.yalla.shared.conductor.PresenterController
 import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.reportOnNextTick
-import classifieds.yalla.shared.data.storage.ResStorage
+import classifieds.yalla.translations.data.local.ResStorage
 import classifieds.yalla.shared.widgets.toolbar.Toolbar
 import drawables.DrawableIds
 import com.lalafo.R.string as StringIds

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.profile.my.edit.widget
 
-import Q9.b_2
+import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -77,8 +77,8 @@ open class EditUserPropertyView @JvmOverloads constructor(
 
     protected val underlinePaint: Paint
     val editText: EditText
-    protected val errorTextLayoutBuilder: b_2
-    protected val titleTextLayoutBuilder: b_2
+    protected val errorTextLayoutBuilder: TextLayoutBuilder
+    protected val titleTextLayoutBuilder: TextLayoutBuilder
 
     init {
         // ViewGroup skips onDraw by default. The title, lock icon, error text and underline are
@@ -116,15 +116,15 @@ open class EditUserPropertyView @JvmOverloads constructor(
         // enabled, so locked mode keeps it closed.
         setOnClickListener { v -> onEditTextClick(v) }
 
-        errorTextLayoutBuilder = b_2()
-            .y(context.getUbuntuRegularTypeface())
-            .v(errorColor)
-            .x(DisplayUnits.spToPx(resources, 11f).toInt())
+        errorTextLayoutBuilder = TextLayoutBuilder()
+            .setTypeface(context.getUbuntuRegularTypeface())
+            .setTextColor(errorColor)
+            .setTextSize(DisplayUnits.spToPx(resources, 11f).toInt())
 
-        titleTextLayoutBuilder = b_2()
-            .y(context.getUbuntuBoldTypeface())
-            .v(ContextCompat.getColor(context, ColorIds.primary_text))
-            .x(DisplayUnits.spToPx(resources, 20f).toInt())
+        titleTextLayoutBuilder = TextLayoutBuilder()
+            .setTypeface(context.getUbuntuBoldTypeface())
+            .setTextColor(ContextCompat.getColor(context, ColorIds.primary_text))
+            .setTextSize(DisplayUnits.spToPx(resources, 20f).toInt())
     }
 
     val setError: String? get() = error
@@ -207,9 +207,9 @@ open class EditUserPropertyView @JvmOverloads constructor(
         // Space is kept for the lock icon and its margin, because onLayout puts the icon right
         // after the title's width.
         val titleLeftPadding = lockIcon?.let { it.intrinsicWidth + iconMargin } ?: 0
-        titleLayout = titleTextLayoutBuilder.u(title)
-            .q(width - titleLeftPadding)
-            .b()
+        titleLayout = titleTextLayoutBuilder.setText(title)
+            .setMaxWidth(width - titleLeftPadding)
+            .build()
 
         titleLayout?.also { layout ->
             height += (layout.height + dimen16dp)
@@ -241,9 +241,9 @@ open class EditUserPropertyView @JvmOverloads constructor(
 
         error?.also { error ->
             errorLayout = errorTextLayoutBuilder
-                .u(error)
-                .q(width)
-                .b()
+                .setText(error)
+                .setMaxWidth(width)
+                .build()
             errorLayout?.also { layout ->
                 // Grow the height symmetrically when the error text does not fit below the input
                 val bias = height / 2
@@ -278,10 +278,10 @@ open class EditUserPropertyView @JvmOverloads constructor(
     private fun setErrorInternal(error: String, textColor: Int) {
         // The same message in the same color returns without a relayout. Changing only the color
         // still rebuilds.
-        if (this.error.equals(error) && errorTextLayoutBuilder.h() == textColor) return
+        if (this.error.equals(error) && errorTextLayoutBuilder.getTextColor() == textColor) return
         errorLayout = null
         this.error = error
-        errorTextLayoutBuilder.v(textColor)
+        errorTextLayoutBuilder.setTextColor(textColor)
 
         requestLayout()
         invalidate()

@@ -35,7 +35,7 @@ import classifieds.yalla.features.profile.my.edit_v2.models.ProfileBlockType
 import classifieds.yalla.model3.User
 import classifieds.yalla.shared.CharSequenceUtils
 import classifieds.yalla.shared.RandomUtils
-import classifieds.yalla.shared.data.storage.ResStorage
+import classifieds.yalla.translations.data.local.ResStorage
 import classifieds.yalla.shared.utils.PhoneUtils
 import classifieds.yalla.shared.utils.StringUtils
 import codes.CodeOperations

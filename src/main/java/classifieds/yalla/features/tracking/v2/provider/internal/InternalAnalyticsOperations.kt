@@ -1,7 +1,7 @@
 package classifieds.yalla.features.tracking.v2.provider.internal
 
-import Q7.Observable
-import V4.Logger
+import io.reactivex.rxjava3.core.Observable
+import logging.Logger
 import android.os.Build
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
@@ -155,18 +155,18 @@ class InternalAnalyticsOperations(
 
         // здесь канал будится раз в 10 или 20 секунд в зависимости от состояния
         watcher.getPhoneEstimationState()
-            .A()
-            .w0 {
+            .distinctUntilChanged()
+            .switchMap {
                 // The first tick comes after 10 s, then every 10 s while the estimation is None
                 // and every 20 s otherwise.
                 Observable.interval(
                     10L,
                     if (it is Estimation.None) 10L else 20L,
                     TimeUnit.SECONDS,
-                    c8.a_2.a(),
+                    io.reactivex.rxjava3.schedulers.Schedulers.computation(),
                 )
             }
-            .u0(c8.a_2.a())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
             .subscribe(
                 {
                     // If the loop is busy sending, this wake is dropped rather than queued.

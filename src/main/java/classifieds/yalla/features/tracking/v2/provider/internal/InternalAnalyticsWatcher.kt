@@ -1,6 +1,6 @@
 package classifieds.yalla.features.tracking.v2.provider.internal
 
-import Q7.k_2
+import io.reactivex.rxjava3.core.Observable
 import V4.a_2
 import classifieds.yalla.shared.platform.BatteryWatcher
 import classifieds.yalla.shared.platform.ConnectivityWatcher
@@ -13,9 +13,9 @@ class InternalAnalyticsWatcher(
     private val batteryWatcher: BatteryWatcher
 ) {
 
-    private fun getBatteryEstimation(): k_2<Estimation> = batteryWatcher.observe()
-        .G { a_2.a("BATTERY INFO: $it") }
-        .b0 {
+    private fun getBatteryEstimation(): Observable<Estimation> = batteryWatcher.observe()
+        .doOnNext { a_2.a("BATTERY INFO: $it") }
+        .map {
             // Charging overrides both level checks. A negative level never yields Warning or
             // Critical.
             when {
@@ -41,9 +41,9 @@ class InternalAnalyticsWatcher(
             }
         }
 
-    private fun getConnectivityEstimation(): k_2<Estimation> = connectivityWatcher.getConnectivityStatusStream()
-        .G { a_2.a("CONNECTIVITY INFO: $it") }
-        .b0 {
+    private fun getConnectivityEstimation(): Observable<Estimation> = connectivityWatcher.getConnectivityStatusStream()
+        .doOnNext { a_2.a("CONNECTIVITY INFO: $it") }
+        .map {
             // Order matters: no network is checked first, then metered cases, then data saver on
             // an unmetered connection.
             when {
@@ -65,7 +65,7 @@ class InternalAnalyticsWatcher(
 
     fun observeConnectivity() = connectivityWatcher2.getNetworkStream()
 
-    fun getPhoneEstimationState(): k_2<Estimation> = k_2.k(
+    fun getPhoneEstimationState(): Observable<Estimation> = Observable.combineLatest(
         getConnectivityEstimation(),
         getBatteryEstimation(),
         { t1: Estimation, t2: Estimation ->

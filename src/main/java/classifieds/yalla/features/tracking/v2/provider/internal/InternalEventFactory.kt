@@ -6,7 +6,7 @@ import android.os.Build
 import android.provider.Settings
 import classifieds.yalla.app.AppSession
 import classifieds.yalla.data.api.UrlManager
-import classifieds.yalla.features.experiments.ExperimentsResolver
+import experiments.ExperimentsResolver
 import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.features.profile.UserStorage
 import classifieds.yalla.features.tracking.v2.OptFields

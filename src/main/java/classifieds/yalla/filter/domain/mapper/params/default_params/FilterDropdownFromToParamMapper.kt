@@ -4,7 +4,7 @@ import app.filter2.Filter
 import app.filter3.FilterDropdownFromToParam
 import app.filter3.FilterParam
 import util.generateId
-import util.orZero
+import extensions.orZero
 import classifieds.yalla.filter.data.model.FilterParamDTO
 import classifieds.yalla.filter.domain.use_case.FilterParamValueListMapper
 import filterparam.DependParamMapper

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Lambda with static composable content for FilterFromToInputParamControllerV2.
  */
-final class FilterFromToInputIconLambda implements SuspendBlock {
+final class FilterFromToInputIconLambda implements Function2 {
     public static final FilterFromToInputIconLambda INSTANCE = new FilterFromToInputIconLambda();
 
     /**

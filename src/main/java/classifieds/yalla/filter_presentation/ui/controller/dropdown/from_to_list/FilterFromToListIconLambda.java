@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Lambda with static composable content for FilterDropdownFromToParamControllerV2.
  */
-final class FilterFromToListIconLambda implements SuspendBlock {
+final class FilterFromToListIconLambda implements Function2 {
     public static final FilterFromToListIconLambda INSTANCE = new FilterFromToListIconLambda();
 
     /**

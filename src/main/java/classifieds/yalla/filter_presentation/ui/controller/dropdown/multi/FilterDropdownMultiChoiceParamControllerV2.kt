@@ -39,7 +39,7 @@ import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.presentation_base.widget.HorizontalButtonsContainer
 import classifieds.yalla.presentation_base.widget.SearchTextField
 import classifieds.yalla.presentation_base.widget.ToolbarTextButtonNew
-import classifieds.yalla.presentation_base.widget.loadingUI
+import classifieds.yalla.shared.compose.widgets.loadingUI
 import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 import composeresources.stringResource
 import extensions.bottomSheetContent

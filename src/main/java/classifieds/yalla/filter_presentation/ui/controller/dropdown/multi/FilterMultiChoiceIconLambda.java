@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Lambda with static composable content for FilterDropdownMultiChoiceParamControllerV2.
  */
-final class FilterMultiChoiceIconLambda implements SuspendBlock {
+final class FilterMultiChoiceIconLambda implements Function2 {
     public static final FilterMultiChoiceIconLambda INSTANCE = new FilterMultiChoiceIconLambda();
 
     /**

@@ -14,14 +14,14 @@ public final class FilterPriceComposables {
      * Built once when the class loads, so every caller gets the same object. The key must match
      * the one in the lambda's traceEventStart.
      */
-    private static SuspendBlock iconLambda =
+    private static Function2 iconLambda =
             ComposableLambdaKt.composableLambdaInstance(
                     -1227326463,
                     false,
                     FilterPriceIconLambda.INSTANCE
             );
 
-    public final SuspendBlock getIconLambda() {
+    public final Function2 getIconLambda() {
         return iconLambda;
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Lambda with static composable content for FilterPriceParamControllerV2.
  */
-final class FilterPriceIconLambda implements SuspendBlock {
+final class FilterPriceIconLambda implements Function2 {
     public static final FilterPriceIconLambda INSTANCE = new FilterPriceIconLambda();
 
     /**

@@ -39,7 +39,7 @@ import classifieds.yalla.presentation_base.widget.ToolbarTextButtonNew
 import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 import extensions.appendFormattedNumber
 import extensions.groupedDigitsTransformation
-import localization.stringResource
+import androidx.compose.ui.res.stringResource
 import mapping.toParamValue
 import com.lalafo.R.string as StringResources
 import common.model.ApplyButtonUiState

@@ -14,14 +14,14 @@ public final class FilterSingleChoiceComposables {
      * Built once when the class loads, so every caller gets the same object. The key must equal
      * the one passed to traceEventStart in the lambda.
      */
-    private static SuspendBlock iconLambda =
+    private static Function2 iconLambda =
             ComposableLambdaKt.composableLambdaInstance(
                     638880896,
                     false,
                     FilterSingleChoiceIconLambda.INSTANCE
             );
 
-    public final SuspendBlock getIconLambda() {
+    public final Function2 getIconLambda() {
         return iconLambda;
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Lambda with static composable content for FilterDropdownSingleChoiceParamControllerV2.
  */
-final class FilterSingleChoiceIconLambda implements SuspendBlock {
+final class FilterSingleChoiceIconLambda implements Function2 {
     public static final FilterSingleChoiceIconLambda INSTANCE = new FilterSingleChoiceIconLambda();
 
     /**

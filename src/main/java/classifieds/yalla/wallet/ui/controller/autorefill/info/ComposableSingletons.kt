@@ -12,8 +12,8 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 
 import com.lalafo.R.drawable as Drawables
-import localization.localizedString
-import painters.drawablePainter
+import androidx.compose.ui.res.stringResource as localizedString
+import androidx.compose.ui.res.painterResource as drawablePainter
 import com.lalafo.R.string as Strings
 
 object `ComposableSingletons$WalletAutoRefillInfoControllerKt` {

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import app.resources2.DrawableIds
-import localization.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 import com.lalafo.R.string as StringResources
 
 internal object WalletAutoRefillInfoComposables {

@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import com.lalafo.R.string as StringResources
-import localization.stringResource
+import androidx.compose.ui.res.stringResource
 import classifieds.yalla.privalio.model.CompletenessModel
 import classifieds.yalla.shared.compose.widgets.OutlinedInputField
 import com.skydoves.landscapist.glide.GlideImage

@@ -5,21 +5,21 @@ import common.model.ErrorUiState;
 import androidx.compose.material.V_2;
 import androidx.compose.runtime.Composer;
 
-import function.ClickAction;
-import function.ClickListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 // Restart block that recomposes the rejected ad page screen with its captured arguments.
-public final class ComposeAdPageScreenContent implements SuspendBlock {
+public final class ComposeAdPageScreenContent implements Function2 {
     public final V_2 scaffoldState;
     public final ComposeAdPageState state;
-    public final ClickAction onBackClick;
-    public final ClickAction onRetryClick;
-    public final ClickAction onEditClick;
-    public final ClickAction onDeleteClick;
-    public final ClickListener bottomBarSlot;
-    public final ClickAction onPromoteClick;
-    public final ClickAction onDismissClick;
+    public final Function0 onBackClick;
+    public final Function0 onRetryClick;
+    public final Function0 onEditClick;
+    public final Function0 onDeleteClick;
+    public final Function1 bottomBarSlot;
+    public final Function0 onPromoteClick;
+    public final Function0 onDismissClick;
     public final boolean isLoading;
     public final ErrorUiState pageData;
     /**
@@ -31,7 +31,7 @@ public final class ComposeAdPageScreenContent implements SuspendBlock {
     public final int changedFlags2;
     public final int defaultFlags;
 
-    public ComposeAdPageScreenContent(V_2 scaffoldState, ComposeAdPageState state, ClickAction onBackClick, ClickAction onRetryClick, ClickAction onEditClick, ClickAction onDeleteClick, ClickListener bottomBarSlot, ClickAction onPromoteClick, ClickAction onDismissClick, boolean isLoading, ErrorUiState pageData, int changedFlags, int changedFlags2, int defaultFlags) {
+    public ComposeAdPageScreenContent(V_2 scaffoldState, ComposeAdPageState state, Function0 onBackClick, Function0 onRetryClick, Function0 onEditClick, Function0 onDeleteClick, Function1 bottomBarSlot, Function0 onPromoteClick, Function0 onDismissClick, boolean isLoading, ErrorUiState pageData, int changedFlags, int changedFlags2, int defaultFlags) {
         this.scaffoldState = scaffoldState;
         this.state = state;
         this.onBackClick = onBackClick;

@@ -27,7 +27,7 @@ import classifieds.yalla.shared.core.exception.NetworkException
 import classifieds.yalla.shared.core.exception.exceptionsHandler
 import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.dialog.alert.AlertDialogBundle
 import classifieds.yalla.shared.dialog.alert.AlertDialogScreen
 import classifieds.yalla.shared.dialog.progress.ProgressDialogBundle

@@ -5,7 +5,7 @@ import app.resources4.StringResources
 import classifieds.yalla.features.ad.postingv2.params.dropdown.PostingDropdownParamViewModel
 import classifieds.yalla.features.ad.postingv2.params.models.PostingParamValueVM
 import classifieds.yalla.features.ad.postingv2.params.models.PostingSingleChoiceParamVM
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.navigation.AppRouter
 import java.util.Locale
 import javax.inject.Inject

@@ -13,7 +13,7 @@ import classifieds.yalla.features.ad.postingv2.params.models.PostingParam
 import classifieds.yalla.features.ad.postingv2.params.models.PostingSingleChoiceParamVM
 import classifieds.yalla.features.feed.FeedItem
 import classifieds.yalla.shared.adapter.AdapterItem
-import classifieds.yalla.shared.adapter.RendererBuilder
+import app.renderer.RendererBuilder
 import classifieds.yalla.translations.data.local.ResourceStorage
 import kotlinx.coroutines.flow.MutableSharedFlow
 import listeners.Action

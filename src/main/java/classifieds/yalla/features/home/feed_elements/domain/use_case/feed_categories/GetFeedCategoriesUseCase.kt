@@ -2,7 +2,7 @@ package classifieds.yalla.features.home.feed_elements.domain.use_case.feed_categ
 
 import classifieds.yalla.features.category.domain.use_cases.GetTopLevelCategoriesUseCase
 import classifieds.yalla.features.category.shared.models.AdsCountFormatter
-import classifieds.yalla.features.experiments.ExperimentsResolver
+import experiments.ExperimentsResolver
 import feedcategories.FeedCategories
 
 class GetFeedCategoriesUseCase(

@@ -10,7 +10,7 @@ import classifieds.yalla.features.home.feed_elements.presentation.compose.PromoF
 import classifieds.yalla.shared.adapter.AdListRenderer
 import classifieds.yalla.shared.compose.theme.Theme
 import layoutparams.LayoutParamsFactory
-import promofeed.FeedItem
+import classifieds.yalla.features.feed.FeedItem
 
 abstract class PromoFeedRenderer : AdListRenderer() {
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import classifieds.yalla.shared.DimensionUtils
 import classifieds.yalla.shared.buttonTypeface
 import classifieds.yalla.shared.configureButton
-import classifieds.yalla.shared.data.storage.ResStorage
+import classifieds.yalla.translations.data.local.ResStorage
 import classifieds.yalla.shared.widgets.ButtonPanelView
 import com.google.android.material.button.MaterialButton
 import com.lalafo.R.string as StringIds

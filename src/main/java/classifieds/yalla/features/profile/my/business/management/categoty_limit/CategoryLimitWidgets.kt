@@ -32,7 +32,7 @@ import com.lalafo.R.color as ColorRes
 import com.lalafo.R.drawable as DrawableIds
 import com.lalafo.R.string as AppStrings
 
-import localization.stringResource
+import androidx.compose.ui.res.stringResource
 
 @Composable
 internal fun TextCategoryLimitInfo(

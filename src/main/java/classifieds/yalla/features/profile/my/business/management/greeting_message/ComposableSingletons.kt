@@ -18,7 +18,7 @@ import classifieds.yalla.features.profile.my.edit_v2.widget.exampleBlock
 import classifieds.yalla.features.profile.my.edit_v2.widget.renderExampleBlock
 import classifieds.yalla.shared.compose.widgets.divider
 import com.lalafo.R
-import localization.stringResource
+import androidx.compose.ui.res.stringResource
 
 internal object `ComposableSingletons$GreetingMessageControllerKt` {
 

@@ -44,9 +44,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.resources.colorResource
+import androidx.compose.ui.res.colorResource
 import app.resources2.ColorIds
-import app.storage.stringResource
+import androidx.compose.ui.res.stringResource
 import app.resources4.StringResources as StringIds
 import app.theme2.AppTheme
 import classifieds.yalla.shared.compose.widgets.AppDivider
@@ -55,7 +55,7 @@ import classifieds.yalla.shared.compose.widgets.AppTextField
 import classifieds.yalla.shared.compose.widgets.AppTopBar
 import classifieds.yalla.shared.compose.widgets.ApplySystemBarsColor
 import classifieds.yalla.shared.compose.widgets.LoadingIndicator
-import classifieds.yalla.shared.compose.widgets.PrimaryButton
+import classifieds.yalla.design_system.design.compose.button.PrimaryButton
 import classifieds.yalla.shared.conductor.MvpControllerCompose
 
 /**

@@ -35,14 +35,14 @@ import app.campaign.CampaignCallBackVM
 import profile.limit.ProfileCategoryLimitVM
 import classifieds.yalla.features.payment.ppv.widget.CallBackUi
 import classifieds.yalla.shared.compose.widgets.LoadingUI
-import classifieds.yalla.shared.compose.widgets.PrimaryButton
+import classifieds.yalla.design_system.design.compose.button.PrimaryButton
 import classifieds.yalla.shared.compose.widgets.ProgressDialog
 import classifieds.yalla.shared.compose.widgets.SubmitButtonPanel
 import classifieds.yalla.shared.compose.widgets.TabButton
 import classifieds.yalla.shared.compose.widgets.TopAppBar
 import classifieds.yalla.shared.compose.widgets.setSystemUiWithSubmitPanel
 import classifieds.yalla.shared.conductor.ui.ViewModelController
-import mapper.ValidationResult
+import app.business.validation.ValidationResult
 import app.theme2.AppTheme
 import topcategories.TopCategoryItem
 import com.lalafo.R as ColorsR

@@ -6,7 +6,7 @@ import classifieds.yalla.features.payment.ppv.model.BusinessPlanVM
 import classifieds.yalla.features.profile.UserStorage
 import classifieds.yalla.features.profile.my.business.BusinessOperations
 import classifieds.yalla.features.profile.my.business.plan.category_limit.models.CategoriesLimitTabVM
-import classifieds.yalla.shared.data.storage.ResourceStorage
+import classifieds.yalla.translations.data.local.ResourceStorage
 import java.util.Locale
 import common.model.Identifiable
 import app.factory.store.PhoneCodeLookup

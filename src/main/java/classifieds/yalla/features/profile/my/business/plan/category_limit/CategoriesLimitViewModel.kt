@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import profile.limit.ProfileCategoryLimitVM
-import mapper.ValidationResult
+import app.business.validation.ValidationResult
 import common.model.Identifiable
 import common.model.LoadingUiState
 import app.resources4.StringResources

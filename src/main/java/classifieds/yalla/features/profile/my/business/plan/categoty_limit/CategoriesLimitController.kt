@@ -29,7 +29,7 @@ class CategoriesLimitController(
     private lateinit var tabAdapter: ItemAdapter<FeedItem>
     private val glideSupport = GlideControllerSupport(this)
 
-    override fun getGlideControllerSupport() =glideSupport
+    override val glideControllerSupport get() = glideSupport
 
     override fun inflateView(inflater: LayoutInflater, parent: ViewGroup, savedViewState: Bundle?): View {
         layout = CategoriesLimitLayout(parent.context)

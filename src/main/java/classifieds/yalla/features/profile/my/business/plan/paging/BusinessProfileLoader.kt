@@ -5,7 +5,7 @@ import classifieds.yalla.features.business.util.LoadResult
 import classifieds.yalla.features.business.util.PagedLoader
 import classifieds.yalla.features.profile.my.business.BusinessOperations
 import classifieds.yalla.features.profile.my.business.plan.BusinessProfilePlanSelectionOperations
-import classifieds.yalla.presentation_base.model.FeedItem
+import classifieds.yalla.features.feed.FeedItem
 import app.logging.AppLogger
 
 class BusinessProfileLoader(

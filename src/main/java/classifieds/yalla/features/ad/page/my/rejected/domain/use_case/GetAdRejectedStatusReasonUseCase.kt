@@ -4,7 +4,7 @@ import classifieds.yalla.features.ad.page.my.AdRejectedInfoLinkStorage
 import classifieds.yalla.features.ad.page.my.rejected.domain.models.AdRejectedStatus
 import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.translations.data.local.ResStorage
-import w2.StringRes
+import com.lalafo.R.string as StringRes
 import javax.inject.Inject
 
 /**

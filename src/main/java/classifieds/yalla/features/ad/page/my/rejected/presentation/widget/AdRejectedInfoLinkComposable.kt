@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import classifieds.yalla.design_system.design.compose.AppTheme
 import com.lalafo.R as FontR
-import localization.getString
+import androidx.compose.ui.res.stringResource as getString
 import com.lalafo.R
 
 @Composable

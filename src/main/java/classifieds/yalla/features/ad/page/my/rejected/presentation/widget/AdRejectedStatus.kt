@@ -18,7 +18,7 @@ import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
 import com.lalafo.R as IconR
 import images.painter
-import localization.getString
+import androidx.compose.ui.res.stringResource as getString
 import com.lalafo.R
 
 @Composable

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import classifieds.yalla.features.ad.postingv2.params.location.address.models.HideHouseNumberSwitchVM
 import classifieds.yalla.features.ad.postingv2.params.location.address.widgets.HideHouseNumberSwitchView
-import classifieds.yalla.shared.adapter.BaseRenderer
+import app.renderer.BaseRenderer
 import classifieds.yalla.shared.dp
 import classifieds.yalla.translations.data.local.ResourceStorage
 

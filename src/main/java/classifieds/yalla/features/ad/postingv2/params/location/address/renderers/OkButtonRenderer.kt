@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import callbacks.Action
 import classifieds.yalla.features.ad.postingv2.params.location.address.widgets.OkButtonView
-import classifieds.yalla.shared.adapter.BaseRenderer
+import app.renderer.BaseRenderer
 import classifieds.yalla.shared.dp
 
 /**

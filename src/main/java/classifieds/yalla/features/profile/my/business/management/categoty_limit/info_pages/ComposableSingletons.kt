@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import classifieds.yalla.design_system.design.compose.AppTheme
 import com.lalafo.R
-import localization.stringResource
+import androidx.compose.ui.res.stringResource
 
 internal object `ComposableSingletons$LimitInfoPagesControllerKt` {
 

@@ -25,7 +25,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import buttons.PrimaryButton
+import classifieds.yalla.design_system.design.compose.button.PrimaryButton
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.AppTopBar
@@ -36,7 +36,7 @@ import classifieds.yalla.presentation_base.widget.HorizontalButtonsContainer
 import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 import app.resources2.DrawableIds
 import app.limit.info.FendaBexRouter
-import painters.rememberPainterResources
+import androidx.compose.ui.res.painterResource as rememberPainterResources
 import com.lalafo.R.string as StringResources
 import strings.rememberString
 import widgets.ListItem

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import com.lalafo.R
-import localization.stringResource
+import androidx.compose.ui.res.stringResource
 
 internal object `ComposableSingletons$ProfileTopCategoriesLimitControllerKt` {
 

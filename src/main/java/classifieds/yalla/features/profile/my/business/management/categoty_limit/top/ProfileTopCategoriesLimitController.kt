@@ -21,7 +21,7 @@ import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.Divider
 import classifieds.yalla.design_system.design.compose.Scaffold
 import classifieds.yalla.design_system.design.compose.TopAppBar
-import classifieds.yalla.presentation_base.widget.loadingUI
+import classifieds.yalla.shared.compose.widgets.loadingUI
 import classifieds.yalla.shared.compose.widgets.setSystemUiDefault
 import classifieds.yalla.shared.conductor.TabViewHidingListener
 import classifieds.yalla.shared.conductor.ui.ViewModelController

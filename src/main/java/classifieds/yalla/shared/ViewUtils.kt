@@ -1,0 +1,34 @@
+package classifieds.yalla.shared
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.core.content.ContextCompat
+
+/** View helpers for callers that pass the view as an argument; they forward to the View extensions. */
+object ViewUtils {
+
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+
+    @JvmStatic
+    fun setBackground(view: View, drawable: Drawable?) = view.setBackgroundCompat(drawable)
+
+    @JvmStatic
+    fun setBackgroundCompat(view: View, drawable: Drawable?) = view.setBackgroundCompat(drawable)
+
+    @JvmStatic
+    fun setBackgroundCompat(view: View, drawableRes: Int) =
+        view.setBackgroundCompat(ContextCompat.getDrawable(view.context, drawableRes))
+
+    @JvmStatic
+    fun setBackgroundColorRes(view: View, colorRes: Int) = view.setBackgroundColorRes(colorRes)
+
+    @JvmStatic
+    fun setBackgroundRes(view: View, backgroundRes: Int) = view.setBackgroundRes(backgroundRes)
+
+    @JvmStatic
+    fun showKeyboard(view: View) = view.showKeyboard()
+
+    @JvmStatic
+    fun hideKeyboard(view: View) = view.hideKeyboard()
+}

@@ -1,0 +1,3 @@
+package classifieds.yalla.shared.glide
+
+typealias GlideControllerSupport = ControllerGlideProvider

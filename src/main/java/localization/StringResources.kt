@@ -1,0 +1,11 @@
+package localization
+
+import androidx.compose.runtime.Composable
+
+/** Resource lookups for composables; each delegates to the androidx.compose.ui.res function. */
+object StringResources {
+    @JvmStatic @Composable fun stringResource(id: Int): String = androidx.compose.ui.res.stringResource(id)
+    @JvmStatic @Composable fun get(id: Int): String = androidx.compose.ui.res.stringResource(id)
+    @JvmStatic @Composable fun string(id: Int): String = androidx.compose.ui.res.stringResource(id)
+    @JvmStatic @Composable fun getString(stringRes: Int): String = androidx.compose.ui.res.stringResource(stringRes)
+}

@@ -1,0 +1,4 @@
+// Stand-in for the Adjust SDK: not served by the registry; does nothing but let the app's code run.
+package com.adjust.sdk;
+
+public enum LogLevel { VERBOSE, SUPPRESS }
