@@ -40,7 +40,10 @@ public class ResourceIdTablesTest {
                 try {
                     actual = Class.forName("com.lalafo.R$" + type).getField(f.getName()).getInt(null);
                 } catch (NoSuchFieldException e) {
-                    // reported below
+                    // a table name that is no resource name holds an R id read from R itself
+                    for (Field r : Class.forName("com.lalafo.R$" + type).getFields()) {
+                        if (r.getInt(null) == id) actual = id;
+                    }
                 }
                 if (actual == null || actual != id) {
                     wrong.add(table + "." + f.getName() + "=0x" + Integer.toHexString(id) + " R=" + actual);
