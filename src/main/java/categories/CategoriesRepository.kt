@@ -26,4 +26,12 @@ interface CategoriesRepository {
     suspend fun getCategoriesTree(withNoOpenProductsCondition: Boolean): Category = getRootCategory(withNoOpenProductsCondition)
 
     suspend fun chooseCategory(id: String, categories: List<Category>): Category = getCategory(id, categories)
+
+    /** The deepest category of the tree reached by following the selected ids down from the root. */
+    suspend fun getCategory(selectedIds: List<Long>): Category {
+        var category = getRootCategory(false)
+        while (true) {
+            category = category.children.firstOrNull { it.categoryId.id in selectedIds } ?: return category
+        }
+    }
 }

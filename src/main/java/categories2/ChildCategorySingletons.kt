@@ -13,18 +13,18 @@ import androidx.compose.ui.res.painterResource
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.SurfaceLayout
-import com.skydoves.landscapist.glide.e_2
+import com.skydoves.landscapist.glide.GlideImageState
 import app.resources2.DrawableIds
 
 // Composable lambdas shared by the child category widget and its preview.
 internal object ChildCategorySingletons {
     /**
      * Same drawable and styling as emptyImageComposableAlt. Two values exist because the lambda
-     * parameter types differ (e_2.b_2 here, e_2.a_2 there), so one lambda cannot fill both slots.
+     * parameter types differ (GlideImageState.Loading here, GlideImageState.Failure there), so one lambda cannot fill both slots.
      * The tint is read from AppTheme during composition. A null contentDescription leaves the
      * image out of accessibility.
      */
-    val emptyImageComposable: @Composable BoxScope.(e_2.b_2) -> Unit = {
+    val emptyImageComposable: @Composable BoxScope.(GlideImageState.Loading) -> Unit = {
         Image(
             painter = painterResource(DrawableIds.temp_category_empty_state),
             contentDescription = null,
@@ -38,7 +38,7 @@ internal object ChildCategorySingletons {
      * Keep this in step with emptyImageComposable: padding, alignment and tint are duplicated by
      * hand.
      */
-    val emptyImageComposableAlt: @Composable BoxScope.(e_2.a_2) -> Unit = {
+    val emptyImageComposableAlt: @Composable BoxScope.(GlideImageState.Failure) -> Unit = {
         Image(
             painter = painterResource(DrawableIds.temp_category_empty_state),
             contentDescription = null,

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import classifieds.yalla.design_system.design.compose.SurfaceLayout
-import com.skydoves.landscapist.glide.e_2
+import com.skydoves.landscapist.glide.GlideImageState
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 
@@ -19,7 +19,7 @@ internal object TopCategoriesSingletons {
      * Unlike the child category version, this has no padding or tint, so the drawable keeps its
      * own colours.
      */
-    val emptyImageComposable: @Composable BoxScope.(e_2.b_2) -> Unit = {
+    val emptyImageComposable: @Composable BoxScope.(GlideImageState.Loading) -> Unit = {
         Image(
             painter = painterResource(DrawableIds.temp_category_empty_state),
             contentDescription = null,
@@ -27,7 +27,7 @@ internal object TopCategoriesSingletons {
         )
     }
 
-    val emptyImageComposableAlt: @Composable BoxScope.(e_2.a_2) -> Unit = {
+    val emptyImageComposableAlt: @Composable BoxScope.(GlideImageState.Failure) -> Unit = {
         Image(
             painter = painterResource(DrawableIds.temp_category_empty_state),
             contentDescription = null,

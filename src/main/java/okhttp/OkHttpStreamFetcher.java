@@ -3,7 +3,7 @@ package okhttp;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.HttpException;
-import com.bumptech.glide.load.data.d_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import image.ImageUrl;
 
@@ -23,8 +23,8 @@ import util.NullChecks;
 /**
  * Glide fetcher that streams an ImageUrl over OkHttp and serves as its own OkHttp callback.
  */
-public class OkHttpStreamFetcher implements d_2, Callback {
-    private d_2.a_2 callback;
+public class OkHttpStreamFetcher implements DataFetcher, Callback {
+    private DataFetcher.DataCallback callback;
     private final Call.Factory callFactory;
     /**
      * Volatile because cancel can run on a different thread from the one that assigns the call in
@@ -41,12 +41,12 @@ public class OkHttpStreamFetcher implements d_2, Callback {
     }
 
     @Override
-    public Class a() {
+    public Class getDataClass() {
         return InputStream.class;
     }
 
     @Override
-    public void b() {
+    public void cleanup() {
         // Closes the stream first, then the body. An IOException from the stream is swallowed so
         // the body still gets closed.
         try {
@@ -73,12 +73,12 @@ public class OkHttpStreamFetcher implements d_2, Callback {
     }
 
     @Override
-    public DataSource d() {
+    public DataSource getDataSource() {
         return DataSource.REMOTE;
     }
 
     @Override
-    public void e(Priority priority, d_2.a_2 dataCallback) {
+    public void loadData(Priority priority, DataFetcher.DataCallback dataCallback) {
         ImageUrl imageUrl = this.model;
         Request.Builder builder = new Request.Builder().url(imageUrl.getUrl());
         // Every header from the model is added, so a repeated key is sent more than once.
@@ -94,7 +94,7 @@ public class OkHttpStreamFetcher implements d_2, Callback {
 
     @Override
     public void onFailure(Call call, IOException exc) {
-        this.callback.c(exc);
+        this.callback.onLoadFailed(exc);
     }
 
     @Override
@@ -106,10 +106,10 @@ public class OkHttpStreamFetcher implements d_2, Callback {
             long contentLength = ((ResponseBody) NullChecks.checkNotNull(this.responseBody)).contentLength();
             InputStream inputStream = ContentStreams.withContentLength(this.responseBody.byteStream(), contentLength);
             this.stream = inputStream;
-            this.callback.f(inputStream);
+            this.callback.onDataReady(inputStream);
             return;
         }
         // A non-2xx status becomes an HttpException carrying the message and the code.
-        this.callback.c(new HttpException(response.message(), response.code()));
+        this.callback.onLoadFailed(new HttpException(response.message(), response.code()));
     }
 }

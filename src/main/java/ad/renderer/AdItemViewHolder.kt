@@ -13,8 +13,8 @@ import classifieds.yalla.shared.glide.GlideController
 import classifieds.yalla.shared.hideKeyboard
 import classifieds.yalla.shared.widgets.RoundBorderDrawable
 import classifieds.yalla.shared.widgets.ad.MyAdListItemView
-import com.bumptech.glide.i_2
-import com.bumptech.glide.load.resource.bitmap.D_2
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.listeners.ClickListener
 import valvaren.CenteredDrawableWrapper
 
@@ -31,7 +31,7 @@ class AdItemViewHolder(
 ) : Renderer() {
 
     private lateinit var adView: MyAdListItemView
-    private lateinit var adImageRequestBuilder: i_2
+    private lateinit var adImageRequestBuilder: RequestBuilder
     private lateinit var noImagePlaceholder: CenteredDrawableWrapper
     private lateinit var colorPlaceholder: RoundBorderDrawable
 
@@ -163,7 +163,7 @@ class AdItemViewHolder(
             renderer.setWidth(sizeResolver.cellPosition)
             renderer.setHeight(sizeResolver.position)
         }
-        var loader: i_2 =
+        var loader: RequestBuilder =
             adImageRequestBuilder.i((renderer ?: colorPlaceholder) as Drawable?)
         loader = loader.j(renderer ?: noImagePlaceholder)
         // Selected ads use the shared roundedCornersMedium value, built from 5dp. Other ads get a
@@ -172,7 +172,7 @@ class AdItemViewHolder(
             feedUiDataHolder.transitionFactory, if (ad.isSelected) {
                 feedUiDataHolder.roundedCornersMedium
             } else {
-                D_2(
+                RoundedCorners(
                     DimensionUtils.dpToPxInt(8)
                 )
             }

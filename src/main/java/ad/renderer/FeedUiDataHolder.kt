@@ -14,9 +14,9 @@ import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.widgets.LabelDrawable
 import classifieds.yalla.shared.widgets.RoundBorderDrawable
-import com.bumptech.glide.load.resource.bitmap.D_2
-import com.bumptech.glide.load.resource.bitmap.k_2
-import com.bumptech.glide.load.resource.bitmap.m_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import glide.drawable.AnimatedRequestOptions
 import valvaren.CenteredDrawableWrapper
 import java.util.Locale
@@ -52,11 +52,11 @@ class FeedUiDataHolder(
      * launches.
      */
     private val random = RandomFactory.create(System.currentTimeMillis())
-    val imageTransform = m_2()
-    val transitionFactory = k_2()
-    val roundedCornersSmall = D_2(16)
-    val roundedCornersMedium = D_2(DimensionUtils.dpToPxInt(5))
-    val roundedCornersLarge = D_2(DimensionUtils.dpToPxInt(16))
+    val imageTransform = CircleCrop()
+    val transitionFactory = CenterCrop()
+    val roundedCornersSmall = RoundedCorners(16)
+    val roundedCornersMedium = RoundedCorners(DimensionUtils.dpToPxInt(5))
+    val roundedCornersLarge = RoundedCorners(DimensionUtils.dpToPxInt(16))
     val crossFadeOptions = AnimatedRequestOptions.withCrossFade()
 
     private fun loadPlaceholder() = context.loadDrawable(DrawableIds.ic_placeholder)

@@ -2,14 +2,14 @@ package app.glide;
 
 import android.content.Context;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.GlideBuilder;
 
 public abstract class AppGlideModule extends LegacyGlideModule {
 
     /**
      * Default is empty; subclasses override it to change the builder.
      */
-    public void configureGlide(Context context, d_2 builder) {
+    public void configureGlide(Context context, GlideBuilder builder) {
         // Do nothing.
     }
 

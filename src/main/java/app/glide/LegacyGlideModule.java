@@ -3,7 +3,7 @@ package app.glide;
 import android.content.Context;
 
 import com.bumptech.glide.Registry;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 public abstract class LegacyGlideModule {
 
@@ -11,10 +11,10 @@ public abstract class LegacyGlideModule {
      * A callback to allow implementations to register components in Glide.
      *
      * @param context the {@link Context}.
-     * @param glide the {@link c_2}.
+     * @param glide the {@link Glide}.
      * @param registry the {@link Registry}.
      */
-    public void registerComponents(Context context, c_2 glide, Registry registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
         // Default empty impl.
     }
 }

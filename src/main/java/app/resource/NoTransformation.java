@@ -2,14 +2,14 @@ package app.resource;
 
 import android.content.Context;
 
-import cachekey.Transformation2;
+import com.bumptech.glide.load.Transformation;
 
 import resource.Resource;
 
 import java.security.MessageDigest;
 
-public final class NoTransformation implements Transformation2 {
-    private static final Transformation2 INSTANCE = new NoTransformation();
+public final class NoTransformation implements Transformation {
+    private static final Transformation INSTANCE = new NoTransformation();
 
     private NoTransformation() {}
 

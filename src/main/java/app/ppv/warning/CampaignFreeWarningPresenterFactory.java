@@ -2,11 +2,11 @@ package app.ppv.warning;
 
 import classifieds.yalla.features.payment.ppv.dialog.warning.CampaignFreeWarningBundle;
 
-import Ia.a_2;
+import factory.instance.InstanceFactory;
 
 import javax.inject.Provider;
 
-public final class CampaignFreeWarningPresenterFactory implements a_2 {
+public final class CampaignFreeWarningPresenterFactory implements InstanceFactory {
    private final Provider presenterProvider;
 
    public CampaignFreeWarningPresenterFactory(Provider provider) {

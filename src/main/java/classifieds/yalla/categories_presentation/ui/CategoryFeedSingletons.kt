@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import app.shimmer.ShimmerEffect
-import com.skydoves.landscapist.glide.e_2
+import com.skydoves.landscapist.glide.GlideImageState
 import androidx.compose.ui.res.stringResource as localizedString
 import app.resources2.DrawableIds
 import com.lalafo.R.string as StringIds
@@ -30,7 +30,7 @@ object CategoryFeedSingletons {
     /**
      * The state argument is ignored, so every state shows the same full-width shimmer.
      */
-    val glideImageContent: @Composable f_2.(state: e_2.b_2) -> Unit = {
+    val glideImageContent: @Composable f_2.(state: GlideImageState.Loading) -> Unit = {
         ShimmerEffect(modifier = Modifier.fillMaxWidth())
     }
 

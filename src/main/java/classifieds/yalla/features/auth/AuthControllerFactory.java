@@ -3,11 +3,11 @@ package classifieds.yalla.features.auth;
 import classifieds.yalla.features.auth.login.LoginTabViewModel;
 import classifieds.yalla.features.auth.register.SignUpTabViewModel;
 
-import Ia.a_2;
+import factory.instance.InstanceFactory;
 
 import javax.inject.Provider;
 
-public final class AuthControllerFactory implements a_2 {
+public final class AuthControllerFactory implements InstanceFactory {
   private final Provider viewModelProvider;
 
   private final Provider signUpViewModelProvider;

@@ -1,10 +1,10 @@
 package classifieds.yalla.features.forceupdate;
 
-import Ia.a_2;
+import factory.instance.InstanceFactory;
 
 import javax.inject.Provider;
 
-public final class ForceUpdateControllerFactory implements a_2 {
+public final class ForceUpdateControllerFactory implements InstanceFactory {
 
     private final Provider viewModelProvider;
 

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * is scoped. sharedBannerProvider supplies TabBarAnalytics here, and presenterProvider supplies
  * the TabMenuPresenter.
  */
-public final class TabMenuPresenterAssistedFactory implements Ia.a_2 {
+public final class TabMenuPresenterAssistedFactory implements factory.instance.InstanceFactory {
     private final Provider adBannerProvider;
     private final Provider countryManagerProvider;
     private final Provider efficiencyStorageProvider;

@@ -2,7 +2,7 @@ package classifieds.yalla.features.profile;
 
 import classifieds.yalla.shared.data.storage.PreferencesDataSource;
 
-import com.squareup.moshi.p_2;
+import com.squareup.moshi.Moshi;
 
 import dispatchers.CoroutineDispatchers;
 
@@ -11,16 +11,16 @@ import dagger.internal.Provider;
 
 /**
  * Positions {@link PreferencesDataSource} as the first argument and then calls
- * {@link #provideUserStorage(PreferencesDataSource, p_2, CoroutineDispatchers)}
+ * {@link #provideUserStorage(PreferencesDataSource, Moshi, CoroutineDispatchers)}
  * passing arguments in given order.
  */
 public final class UserStorageFactory implements Factory<UserStorage> {
     private final Provider<PreferencesDataSource> preferencesProvider;
 
     /**
-     * moshiProvider supplies the p_2 value, passed second to UserStorage.
+     * moshiProvider supplies the Moshi value, passed second to UserStorage.
      */
-    private final Provider<p_2> moshiProvider;
+    private final Provider<Moshi> moshiProvider;
 
     /**
      * contextProvider supplies the CoroutineDispatchers, passed last.
@@ -29,7 +29,7 @@ public final class UserStorageFactory implements Factory<UserStorage> {
 
     public UserStorageFactory(
         final Provider<PreferencesDataSource> preferencesProvider,
-        final Provider<p_2> moshiProvider,
+        final Provider<Moshi> moshiProvider,
         final Provider<CoroutineDispatchers> contextProvider) {
 
         super();
@@ -40,7 +40,7 @@ public final class UserStorageFactory implements Factory<UserStorage> {
 
     public static UserStorageFactory create(
         final Provider<PreferencesDataSource> preferencesProvider,
-        final Provider<p_2> moshiProvider,
+        final Provider<Moshi> moshiProvider,
         final Provider<CoroutineDispatchers> contextProvider) {
 
         return new UserStorageFactory(preferencesProvider, moshiProvider, contextProvider);
@@ -50,7 +50,7 @@ public final class UserStorageFactory implements Factory<UserStorage> {
      * Builds a UserStorage from ready instances; order must match the UserStorage constructor.
      */
     public static UserStorage provideUserStorage(final PreferencesDataSource preferences,
-                                                 final p_2 moshi,
+                                                 final Moshi moshi,
                                                  final CoroutineDispatchers coroutineDispatchers) {
 
         return new UserStorage(preferences, moshi, coroutineDispatchers);

@@ -2,13 +2,13 @@ package classifieds.yalla.features.splash;
 
 import classifieds.yalla.shared.navigation.bundles.SplashScreenBundle;
 
-import Ia.a_2;
+import factory.instance.InstanceFactory;
 
 /**
  * The view model is requested only after the argument check passes, so a bad argument never
  * triggers a provider call.
  */
-public final class SplashScreenControllerFactory implements a_2 {
+public final class SplashScreenControllerFactory implements InstanceFactory {
   private final javax.inject.Provider viewModelProvider;
 
   public SplashScreenControllerFactory(javax.inject.Provider viewModelProvider) {

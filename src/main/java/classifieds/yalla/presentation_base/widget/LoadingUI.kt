@@ -1,3 +1,5 @@
+@file:JvmName("LoadingUINewKt")
+
 package classifieds.yalla.presentation_base.widget
 
 import androidx.compose.animation.AnimatedVisibilityScope

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.f_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import classifieds.yalla.presentation_base.widget.loadingPlaceholder
-import com.skydoves.landscapist.glide.e_2
+import com.skydoves.landscapist.glide.GlideImageState
 
 @Suppress("ktlint:standard:function-naming")
 internal object `ComposableSingletons$BrisaLinBannerKt` {
@@ -13,7 +13,7 @@ internal object `ComposableSingletons$BrisaLinBannerKt` {
      * Captures nothing, so this one instance is reused; the passed value is ignored and the
      * placeholder always gets the same modifier.
      */
-    val `lambda-1`: @Composable f_2.(e_2.b_2) -> Unit =
+    val `lambda-1`: @Composable f_2.(GlideImageState.Loading) -> Unit =
         {
             loadingPlaceholder(
                 modifier =

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import classifieds.yalla.privalio.widget.adTilePlaceholderItem
 import classifieds.yalla.presentation_base.widget.loadingPlaceholder
-import com.skydoves.landscapist.animation.crossfade.d_2
-import com.skydoves.landscapist.components.b_2
-import com.skydoves.landscapist.glide.e_2
+import com.skydoves.landscapist.animation.crossfade.CrossfadePlugin
+import com.skydoves.landscapist.components.ImageComponentBuilder
+import com.skydoves.landscapist.glide.GlideImageState
 
 @Suppress("ktlint:standard:function-naming")
 internal object `ComposableSingletons$BrisaLinPromoFeedKt` {
@@ -21,10 +21,10 @@ internal object `ComposableSingletons$BrisaLinPromoFeedKt` {
     /**
      * Same call and argument as BrisaLinPromoLabelsKt, so both render alike.
      */
-    val `lambda-2`: @Composable b_2.() -> Unit =
-        { c(d_2(50)) }
+    val `lambda-2`: @Composable ImageComponentBuilder.() -> Unit =
+        { add(CrossfadePlugin(50)) }
 
-    val `lambda-3`: @Composable f_2.(e_2.b_2) -> Unit =
+    val `lambda-3`: @Composable f_2.(GlideImageState.Loading) -> Unit =
         {
             loadingPlaceholder(
                 modifier =

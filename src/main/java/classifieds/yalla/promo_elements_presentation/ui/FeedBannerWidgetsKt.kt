@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.presentation_base.widget.loadingPlaceholder
-import com.skydoves.landscapist.glide.e_2
+import com.skydoves.landscapist.glide.GlideImageState
 import com.lalafo.R.drawable as DrawableIds
 
 /**
@@ -17,7 +17,7 @@ import com.lalafo.R.drawable as DrawableIds
  */
 @Suppress("ktlint:standard:function-naming")
 internal object `ComposableSingletons$FeedBannerWidgetsKt` {
-    val `lambda-1`: @Composable f_2.(e_2.b_2) -> Unit =
+    val `lambda-1`: @Composable f_2.(GlideImageState.Loading) -> Unit =
         {
             loadingPlaceholder(
                 modifier =
@@ -25,7 +25,7 @@ internal object `ComposableSingletons$FeedBannerWidgetsKt` {
             )
         }
 
-    val `lambda-2`: @Composable f_2.(e_2.b_2) -> Unit =
+    val `lambda-2`: @Composable f_2.(GlideImageState.Loading) -> Unit =
         {
             loadingPlaceholder(
                 modifier =
@@ -37,7 +37,7 @@ internal object `ComposableSingletons$FeedBannerWidgetsKt` {
      * A null contentDescription makes accessibility services treat this fixed image as decorative
      * and skip it.
      */
-    val `lambda-3`: @Composable f_2.(e_2.a_2) -> Unit =
+    val `lambda-3`: @Composable f_2.(GlideImageState.Failure) -> Unit =
         {
             val modifier =
                 Modifier.padding(
@@ -54,7 +54,7 @@ internal object `ComposableSingletons$FeedBannerWidgetsKt` {
      * Same body as lambda-1 and lambda-2; the argument is ignored, so the placeholder never
      * depends on it.
      */
-    val `lambda-4`: @Composable f_2.(e_2.b_2) -> Unit =
+    val `lambda-4`: @Composable f_2.(GlideImageState.Loading) -> Unit =
         {
             loadingPlaceholder(
                 modifier =

@@ -7,12 +7,12 @@ public interface GlideController {
          * Resolves through the controller's Glide support object, not through getGlide(). The two
          * can therefore differ if an implementation returns different managers.
          */
-        public static com.bumptech.glide.j_2 resolveGlide(GlideController controller) {
+        public static com.bumptech.glide.RequestManager resolveGlide(GlideController controller) {
             return controller.getGlideControllerSupport().getRequestManager();
         }
     }
 
     ControllerGlideProvider getGlideControllerSupport();
 
-    com.bumptech.glide.j_2 getGlide();
+    com.bumptech.glide.RequestManager getGlide();
 }

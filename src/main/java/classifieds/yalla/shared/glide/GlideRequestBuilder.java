@@ -6,12 +6,12 @@ import android.graphics.drawable.Drawable;
 
 import cachekey.Key;
 import cachekey.Option;
-import cachekey.Transformation2;
+import com.bumptech.glide.load.Transformation;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import diskcache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Narrows each chainable builder method so that it returns GlideRequestBuilder, so chains keep
@@ -20,166 +20,166 @@ import diskcache.CacheStrategy;
  * chained but is not overridden here returns the parent type, which ends the narrowed chain. Keep
  * this list in step with the parent's chainable methods.
  */
-public class GlideRequestBuilder extends com.bumptech.glide.i_2 implements Cloneable {
+public class GlideRequestBuilder extends com.bumptech.glide.RequestBuilder implements Cloneable {
     /**
      * Package-private: instances are created by GlideRequests. It passes its stored glide
      * instance, itself as the request manager, and its stored context.
      */
-    GlideRequestBuilder(com.bumptech.glide.c_2 glide, com.bumptech.glide.j_2 requestManager, Class cls, Context context) {
+    GlideRequestBuilder(com.bumptech.glide.Glide glide, com.bumptech.glide.RequestManager requestManager, Class cls, Context context) {
         super(glide, requestManager, cls, context);
     }
 
-    @Override // com.bumptech.glide.i_2
-    public GlideRequestBuilder a(com.bumptech.glide.request.a_2 options) {
-        return (GlideRequestBuilder) super.a(options);
+    @Override // com.bumptech.glide.RequestBuilder
+    public GlideRequestBuilder apply(com.bumptech.glide.request.BaseRequestOptions options) {
+        return (GlideRequestBuilder) super.apply(options);
     }
 
-    @Override // com.bumptech.glide.i_2
-    public GlideRequestBuilder c() {
-        return (GlideRequestBuilder) super.c();
+    @Override // com.bumptech.glide.RequestBuilder
+    public GlideRequestBuilder centerCrop() {
+        return (GlideRequestBuilder) super.centerCrop();
     }
 
-    @Override // com.bumptech.glide.i_2
+    @Override // com.bumptech.glide.RequestBuilder
     public GlideRequestBuilder clone() {
         return (GlideRequestBuilder) super.clone();
     }
 
-    @Override // com.bumptech.glide.i_2
-    public GlideRequestBuilder e(Class cls) {
-        return (GlideRequestBuilder) super.e(cls);
+    @Override // com.bumptech.glide.RequestBuilder
+    public GlideRequestBuilder decode(Class cls) {
+        return (GlideRequestBuilder) super.decode(cls);
     }
 
-    @Override // com.bumptech.glide.i_2
-    public GlideRequestBuilder f(CacheStrategy cacheStrategy) {
-        return (GlideRequestBuilder) super.f(cacheStrategy);
+    @Override // com.bumptech.glide.RequestBuilder
+    public GlideRequestBuilder diskCacheStrategy(DiskCacheStrategy cacheStrategy) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(cacheStrategy);
     }
 
-    @Override // com.bumptech.glide.i_2
-    public GlideRequestBuilder g() {
-        return (GlideRequestBuilder) super.g();
+    @Override // com.bumptech.glide.RequestBuilder
+    public GlideRequestBuilder dontAnimate() {
+        return (GlideRequestBuilder) super.dontAnimate();
     }
 
-    @Override // com.bumptech.glide.i_2
-    public GlideRequestBuilder h(DownsampleStrategy downsampleStrategy) {
-        return (GlideRequestBuilder) super.h(downsampleStrategy);
+    @Override // com.bumptech.glide.RequestBuilder
+    public GlideRequestBuilder downsample(DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestBuilder) super.downsample(downsampleStrategy);
     }
 
-    @Override // com.bumptech.glide.i_2
-    public GlideRequestBuilder i(Drawable drawable) {
-        return (GlideRequestBuilder) super.i(drawable);
+    @Override // com.bumptech.glide.RequestBuilder
+    public GlideRequestBuilder error(Drawable drawable) {
+        return (GlideRequestBuilder) super.error(drawable);
     }
 
-    @Override // com.bumptech.glide.i_2
-    public GlideRequestBuilder j(Drawable drawable) {
-        return (GlideRequestBuilder) super.j(drawable);
+    @Override // com.bumptech.glide.RequestBuilder
+    public GlideRequestBuilder fallback(Drawable drawable) {
+        return (GlideRequestBuilder) super.fallback(drawable);
     }
 
-    @Override // com.bumptech.glide.i_2
-    public GlideRequestBuilder E0(Drawable drawable) {
-        return (GlideRequestBuilder) super.E0(drawable);
+    @Override // com.bumptech.glide.RequestBuilder
+    public GlideRequestBuilder load(Drawable drawable) {
+        return (GlideRequestBuilder) super.load(drawable);
     }
 
-    @Override // com.bumptech.glide.i_2
-    public GlideRequestBuilder F0(Integer num) {
-        return (GlideRequestBuilder) super.F0(num);
+    @Override // com.bumptech.glide.RequestBuilder
+    public GlideRequestBuilder load(Integer num) {
+        return (GlideRequestBuilder) super.load(num);
     }
 
-    @Override // com.bumptech.glide.i_2
-    public GlideRequestBuilder G0(Object obj) {
-        return (GlideRequestBuilder) super.G0(obj);
+    @Override // com.bumptech.glide.RequestBuilder
+    public GlideRequestBuilder load(Object obj) {
+        return (GlideRequestBuilder) super.load(obj);
     }
 
-    @Override // com.bumptech.glide.i_2
-    public GlideRequestBuilder H0(String str) {
-        return (GlideRequestBuilder) super.H0(str);
+    @Override // com.bumptech.glide.RequestBuilder
+    public GlideRequestBuilder load(String str) {
+        return (GlideRequestBuilder) super.load(str);
     }
 
-    @Override // com.bumptech.glide.i_2
-    public GlideRequestBuilder R() {
-        return (GlideRequestBuilder) super.R();
+    @Override // com.bumptech.glide.RequestBuilder
+    public GlideRequestBuilder optionalCenterCrop() {
+        return (GlideRequestBuilder) super.optionalCenterCrop();
     }
 
-    @Override // com.bumptech.glide.i_2
-    public GlideRequestBuilder S() {
-        return (GlideRequestBuilder) super.S();
+    @Override // com.bumptech.glide.RequestBuilder
+    public GlideRequestBuilder optionalCenterInside() {
+        return (GlideRequestBuilder) super.optionalCenterInside();
     }
 
-    @Override // com.bumptech.glide.i_2
-    public GlideRequestBuilder T() {
-        return (GlideRequestBuilder) super.T();
+    @Override // com.bumptech.glide.RequestBuilder
+    public GlideRequestBuilder optionalCircleCrop() {
+        return (GlideRequestBuilder) super.optionalCircleCrop();
     }
 
-    @Override // com.bumptech.glide.i_2
-    public GlideRequestBuilder U() {
-        return (GlideRequestBuilder) super.U();
+    @Override // com.bumptech.glide.RequestBuilder
+    public GlideRequestBuilder optionalFitCenter() {
+        return (GlideRequestBuilder) super.optionalFitCenter();
     }
 
-    @Override // com.bumptech.glide.i_2
-    public GlideRequestBuilder X(int width, int height) {
-        return (GlideRequestBuilder) super.X(width, height);
+    @Override // com.bumptech.glide.RequestBuilder
+    public GlideRequestBuilder override(int width, int height) {
+        return (GlideRequestBuilder) super.override(width, height);
     }
 
-    @Override // com.bumptech.glide.i_2
-    public GlideRequestBuilder Y(Drawable drawable) {
-        return (GlideRequestBuilder) super.Y(drawable);
+    @Override // com.bumptech.glide.RequestBuilder
+    public GlideRequestBuilder placeholder(Drawable drawable) {
+        return (GlideRequestBuilder) super.placeholder(drawable);
     }
 
-    @Override // com.bumptech.glide.i_2
-    public GlideRequestBuilder Z(Priority priority) {
-        return (GlideRequestBuilder) super.Z(priority);
+    @Override // com.bumptech.glide.RequestBuilder
+    public GlideRequestBuilder priority(Priority priority) {
+        return (GlideRequestBuilder) super.priority(priority);
     }
 
-    @Override // com.bumptech.glide.i_2
-    public GlideRequestBuilder q0(com.bumptech.glide.request.d_2 listener) {
-        return (GlideRequestBuilder) super.q0(listener);
+    @Override // com.bumptech.glide.RequestBuilder
+    public GlideRequestBuilder addListener(com.bumptech.glide.request.RequestListener listener) {
+        return (GlideRequestBuilder) super.addListener(listener);
     }
 
-    @Override // com.bumptech.glide.i_2
-    public GlideRequestBuilder f0(Option option, Object value) {
-        return (GlideRequestBuilder) super.f0(option, value);
+    @Override // com.bumptech.glide.RequestBuilder
+    public GlideRequestBuilder set(Option option, Object value) {
+        return (GlideRequestBuilder) super.set(option, value);
     }
 
-    @Override // com.bumptech.glide.i_2
-    public GlideRequestBuilder g0(Key key) {
-        return (GlideRequestBuilder) super.g0(key);
+    @Override // com.bumptech.glide.RequestBuilder
+    public GlideRequestBuilder signature(Key key) {
+        return (GlideRequestBuilder) super.signature(key);
     }
 
-    @Override // com.bumptech.glide.i_2
-    public GlideRequestBuilder h0(float value) {
-        return (GlideRequestBuilder) super.h0(value);
+    @Override // com.bumptech.glide.RequestBuilder
+    public GlideRequestBuilder sizeMultiplier(float value) {
+        return (GlideRequestBuilder) super.sizeMultiplier(value);
     }
 
-    @Override // com.bumptech.glide.i_2
-    public GlideRequestBuilder i0(boolean flag) {
-        return (GlideRequestBuilder) super.i0(flag);
+    @Override // com.bumptech.glide.RequestBuilder
+    public GlideRequestBuilder skipMemoryCache(boolean flag) {
+        return (GlideRequestBuilder) super.skipMemoryCache(flag);
     }
 
-    @Override // com.bumptech.glide.i_2
-    public GlideRequestBuilder j0(Resources.Theme theme) {
-        return (GlideRequestBuilder) super.j0(theme);
+    @Override // com.bumptech.glide.RequestBuilder
+    public GlideRequestBuilder theme(Resources.Theme theme) {
+        return (GlideRequestBuilder) super.theme(theme);
     }
 
-    @Override // com.bumptech.glide.i_2
-    public GlideRequestBuilder l0(Transformation2 transformation) {
-        return (GlideRequestBuilder) super.l0(transformation);
+    @Override // com.bumptech.glide.RequestBuilder
+    public GlideRequestBuilder transform(Transformation transformation) {
+        return (GlideRequestBuilder) super.transform(transformation);
     }
 
     /**
      * The varargs are forwarded as one array. A call with no arguments passes an empty array
      * rather than null.
      */
-    @Override // com.bumptech.glide.i_2
-    public GlideRequestBuilder o0(Transformation2... transformations) {
-        return (GlideRequestBuilder) super.o0(transformations);
+    @Override // com.bumptech.glide.RequestBuilder
+    public GlideRequestBuilder transform(Transformation... transformations) {
+        return (GlideRequestBuilder) super.transform(transformations);
     }
 
-    @Override // com.bumptech.glide.i_2
-    public GlideRequestBuilder K0(com.bumptech.glide.k_2 transitionOptions) {
-        return (GlideRequestBuilder) super.K0(transitionOptions);
+    @Override // com.bumptech.glide.RequestBuilder
+    public GlideRequestBuilder transition(com.bumptech.glide.TransitionOptions transitionOptions) {
+        return (GlideRequestBuilder) super.transition(transitionOptions);
     }
 
-    @Override // com.bumptech.glide.i_2
-    public GlideRequestBuilder p0(boolean flag) {
-        return (GlideRequestBuilder) super.p0(flag);
+    @Override // com.bumptech.glide.RequestBuilder
+    public GlideRequestBuilder useAnimationPool(boolean flag) {
+        return (GlideRequestBuilder) super.useAnimationPool(flag);
     }
 }

@@ -3,60 +3,60 @@ package classifieds.yalla.shared.glide;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import manager.Lifecycle;
-import manager.RequestManagerTreeNode;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-public class GlideRequests extends com.bumptech.glide.j_2 {
-    public GlideRequests(com.bumptech.glide.c_2 glide, Lifecycle lifecycle, RequestManagerTreeNode requestManagerTreeNode, Context context) {
+public class GlideRequests extends com.bumptech.glide.RequestManager {
+    public GlideRequests(com.bumptech.glide.Glide glide, Lifecycle lifecycle, RequestManagerTreeNode requestManagerTreeNode, Context context) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
 
-    @Override // com.bumptech.glide.j_2
-    protected void A(com.bumptech.glide.request.e_2 requestOptions) {
+    @Override // com.bumptech.glide.RequestManager
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions requestOptions) {
         if (requestOptions instanceof GlideRequestOptions) {
-            super.A(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.A(new GlideRequestOptions().a(requestOptions));
+            super.setRequestOptions(new GlideRequestOptions().a(requestOptions));
         }
     }
 
-    @Override // com.bumptech.glide.j_2
-    public GlideRequestBuilder b(Class resourceClass) {
-        return new GlideRequestBuilder(this.a, this, resourceClass, this.b);
+    @Override // com.bumptech.glide.RequestManager
+    public GlideRequestBuilder as(Class resourceClass) {
+        return new GlideRequestBuilder(this.glide, this, resourceClass, this.context);
     }
 
-    @Override // com.bumptech.glide.j_2
-    public GlideRequestBuilder c() {
-        return (GlideRequestBuilder) super.c();
+    @Override // com.bumptech.glide.RequestManager
+    public GlideRequestBuilder asBitmap() {
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
-    @Override // com.bumptech.glide.j_2
-    public GlideRequestBuilder k() {
-        return (GlideRequestBuilder) super.k();
+    @Override // com.bumptech.glide.RequestManager
+    public GlideRequestBuilder asDrawable() {
+        return (GlideRequestBuilder) super.asDrawable();
     }
 
-    @Override // com.bumptech.glide.j_2
-    public GlideRequestBuilder l() {
-        return (GlideRequestBuilder) super.l();
+    @Override // com.bumptech.glide.RequestManager
+    public GlideRequestBuilder asGif() {
+        return (GlideRequestBuilder) super.asGif();
     }
 
-    @Override // com.bumptech.glide.j_2
-    public GlideRequestBuilder s(Drawable drawable) {
-        return (GlideRequestBuilder) super.s(drawable);
+    @Override // com.bumptech.glide.RequestManager
+    public GlideRequestBuilder load(Drawable drawable) {
+        return (GlideRequestBuilder) super.load(drawable);
     }
 
-    @Override // com.bumptech.glide.j_2
-    public GlideRequestBuilder t(Integer num) {
-        return (GlideRequestBuilder) super.t(num);
+    @Override // com.bumptech.glide.RequestManager
+    public GlideRequestBuilder load(Integer num) {
+        return (GlideRequestBuilder) super.load(num);
     }
 
-    @Override // com.bumptech.glide.j_2
-    public GlideRequestBuilder u(Object obj) {
-        return (GlideRequestBuilder) super.u(obj);
+    @Override // com.bumptech.glide.RequestManager
+    public GlideRequestBuilder load(Object obj) {
+        return (GlideRequestBuilder) super.load(obj);
     }
 
-    @Override // com.bumptech.glide.j_2
-    public GlideRequestBuilder v(String str) {
-        return (GlideRequestBuilder) super.v(str);
+    @Override // com.bumptech.glide.RequestManager
+    public GlideRequestBuilder load(String str) {
+        return (GlideRequestBuilder) super.load(str);
     }
 }

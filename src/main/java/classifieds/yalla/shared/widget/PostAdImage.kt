@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import classifieds.yalla.shared.dpToPx
 import com.bumptech.glide.RequestManager
-import com.bumptech.glide.load.resource.bitmap.D_2
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.resources2.DrawableIds
 import analytics.events.Ids
 import analytics.events.Layouts
@@ -18,8 +18,8 @@ import analytics.events.Layouts
  */
 class PostAdImage : FrameLayout {
 
-    private val transitionOptions = k_2()
-    private val roundedCorners = D_2(context.dpToPx(6f))
+    private val transitionOptions = CenterCrop()
+    private val roundedCorners = RoundedCorners(context.dpToPx(6f))
     private val progressBar: DonutProgress
     private val statusIcon: ImageView
     private val image: ImageView

@@ -17,8 +17,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.skydoves.landscapist.animation.crossfade.CrossfadePlugin
-import com.skydoves.landscapist.components.b_2
-import com.skydoves.landscapist.glide.e_2
+import com.skydoves.landscapist.components.ImageComponentBuilder
+import com.skydoves.landscapist.glide.GlideImageState
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 
@@ -27,9 +27,9 @@ object BusinessProfileFeedComposables {
     /**
      * Same CrossfadePlugin setup as the first call in avatarLambda.
      */
-    val imageComponentLambda: @Composable (b_2) -> Unit = {
+    val imageComponentLambda: @Composable (ImageComponentBuilder) -> Unit = {
         with(it) {
-            c(CrossfadePlugin())
+            add(CrossfadePlugin())
         }
     }
 
@@ -37,7 +37,7 @@ object BusinessProfileFeedComposables {
      * Both arguments are ignored. The strip matches errorLambda, so success and error look
      * identical here. Change both together to keep them in sync.
      */
-    val successLambda: @Composable (BoxScope, e_2.b_2) -> Unit = { _, _ ->
+    val successLambda: @Composable (BoxScope, GlideImageState.Loading) -> Unit = { _, _ ->
         Spacer(
             Modifier
                 .background(colorResource(id = ColorIds.themed_business_profile_feed_container_background))
@@ -49,7 +49,7 @@ object BusinessProfileFeedComposables {
     /**
      * Keep this strip identical to successLambda's.
      */
-    val errorLambda: @Composable (BoxScope, e_2.a_2) -> Unit = { _, _ ->
+    val errorLambda: @Composable (BoxScope, GlideImageState.Failure) -> Unit = { _, _ ->
         Spacer(
             Modifier
                 .background(colorResource(id = ColorIds.themed_business_profile_feed_container_background))
@@ -62,9 +62,9 @@ object BusinessProfileFeedComposables {
      * Both a_2 calls receive the same ic_profile_avatar painter, so the same drawable shows in
      * either case.
      */
-    val avatarLambda: @Composable (b_2) -> Unit = {
+    val avatarLambda: @Composable (ImageComponentBuilder) -> Unit = {
         with(it) {
-            c(CrossfadePlugin())
+            add(CrossfadePlugin())
             c(a_2.a_3(painterResource(DrawableIds.ic_profile_avatar)))
             c(a_2.b_2(painterResource(DrawableIds.ic_profile_avatar)))
         }
@@ -74,7 +74,7 @@ object BusinessProfileFeedComposables {
      * Only the painter is used. The image is 64dp square with a 2dp border drawn in a circle
      * shape.
      */
-    val painterLambda: @Composable (BoxScope, e_2.d_2, Painter) -> Unit = { _, _, painter ->
+    val painterLambda: @Composable (BoxScope, GlideImageState.d_2, Painter) -> Unit = { _, _, painter ->
         Image(
             painter = painter,
             contentDescription = null,

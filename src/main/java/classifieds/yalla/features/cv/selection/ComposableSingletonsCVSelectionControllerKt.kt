@@ -13,7 +13,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.skydoves.landscapist.animation.crossfade.CrossfadePlugin
-import com.skydoves.landscapist.components.b_2
+import com.skydoves.landscapist.components.ImageComponentBuilder
 
 // List item with the selection subtitle.
 internal val subtitleLambda: @Composable LazyItemScope.() -> Unit = {
@@ -41,6 +41,6 @@ internal val progressLambda: @Composable LazyItemScope.() -> Unit = {
 }
 
 // Image component setup with a crossfade plugin.
-internal val imageLambda: @Composable b_2.() -> Unit = {
-    c(CrossfadePlugin())
+internal val imageLambda: @Composable ImageComponentBuilder.() -> Unit = {
+    add(CrossfadePlugin())
 }

@@ -14,9 +14,9 @@ import classifieds.yalla.shared.getColorCompat
 import classifieds.yalla.shared.getDrawableCompat
 import classifieds.yalla.shared.widgets.Badge
 import classifieds.yalla.shared.widgets.Spacer
-import com.bumptech.glide.load.resource.bitmap.D_2
-import com.bumptech.glide.load.resource.bitmap.k_2
-import com.bumptech.glide.load.resource.bitmap.m_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import java.util.Locale
 import kotlin.random.Random
 import com.lalafo.R.color as ColorIds
@@ -44,15 +44,15 @@ class FeedUiDataHolder(private val context: Context, private val resStorage: Res
      * and its color.
      */
     val chatAdPlaceholder by fastLazy { RoundedDrawable(context.getDrawableCompat(DrawableIds.ic_chat_ad_placeholder)).apply { cornerRadius = dpToPx(8f); color = accentColors()[random.nextInt(accentColors().size)] } }
-    val fitTransform: m_2 = m_2()
-    val cropTransform: k_2 = k_2()
+    val fitTransform: CircleCrop = CircleCrop()
+    val cropTransform: CenterCrop = CenterCrop()
     /**
      * 16 is passed as is, while largeCorners converts 16 dp to pixels. At density 3 that is 16
      * versus 48.
      */
-    val defaultCorners: D_2 = D_2(16)
-    val smallCorners: D_2 = D_2(dpToPxInt(5))
-    val largeCorners: D_2 = D_2(dpToPxInt(16))
+    val defaultCorners: RoundedCorners = RoundedCorners(16)
+    val smallCorners: RoundedCorners = RoundedCorners(dpToPxInt(5))
+    val largeCorners: RoundedCorners = RoundedCorners(dpToPxInt(16))
     val crossFadeFactory: F7.k_2 = F7.k_2.h()
     /**
      * Seeded with the current time, so placeholder and accent colors differ between runs. The lazy

@@ -21,14 +21,14 @@ import androidx.compose.ui.node.ComposeUiNode
 import classifieds.yalla.design_system.design.compose.AppDimens
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.shared.compose.ModifiersKt
-import com.skydoves.landscapist.animation.crossfade.d_2
-import com.skydoves.landscapist.glide.e_2
+import com.skydoves.landscapist.animation.crossfade.CrossfadePlugin
+import com.skydoves.landscapist.glide.GlideImageState
 import com.lalafo.R.drawable as DrawableRes
 import com.lalafo.R.string as StringRes
 
 object ComposableSingletonsFilterWidgetsNewKt {
   @JvmField
-  var `lambda-1`: Function3<com.skydoves.landscapist.components.b_2, h_2, Int, Any?> = b_2.c(2060189556, false, { it: com.skydoves.landscapist.components.b_2, composer: h_2, changed: Int ->
+  var `lambda-1`: Function3<com.skydoves.landscapist.components.ImageComponentBuilder, h_2, Int, Any?> = b_2.c(2060189556, false, { it: com.skydoves.landscapist.components.ImageComponentBuilder, composer: h_2, changed: Int ->
     var dirty = changed
     // Bits 1 to 3 hold the state of it. When they are still 0, they get 4 if composer.Q(it) is
     // true, else 2.
@@ -42,7 +42,7 @@ object ComposableSingletonsFilterWidgetsNewKt {
       if (j_2.G()) {
         j_2.S(2060189556, dirty, -1, "classifieds.yalla.features.filter2.widgets.ComposableSingletons\$FilterWidgetsNewKt.lambda-1.<anonymous> (FilterWidgetsNew.kt:147)")
       }
-      it.c(d_2())
+      it.add(CrossfadePlugin())
       if (j_2.G()) {
         j_2.R()
       }
@@ -52,7 +52,7 @@ object ComposableSingletonsFilterWidgetsNewKt {
   })
 
   @JvmField
-  var `lambda-2`: Function4<f_2, e_2.b_2, h_2, Int, Any?> = b_2.c(1125291376, false, { _: f_2, _: e_2.b_2, composer: h_2, changed: Int ->
+  var `lambda-2`: Function4<f_2, GlideImageState.Loading, h_2, Int, Any?> = b_2.c(1125291376, false, { _: f_2, _: GlideImageState.Loading, composer: h_2, changed: Int ->
     if ((changed and 641) != 128 || !composer.i()) {
       if (j_2.G()) {
         j_2.S(1125291376, changed, -1, "classifieds.yalla.features.filter2.widgets.ComposableSingletons\$FilterWidgetsNewKt.lambda-2.<anonymous> (FilterWidgetsNew.kt:161)")
@@ -67,7 +67,7 @@ object ComposableSingletonsFilterWidgetsNewKt {
   })
 
   @JvmField
-  var `lambda-3`: Function4<f_2, e_2.a_2, h_2, Int, Any?> = b_2.c(-423143232, false, { _: f_2, _: e_2.a_2, composer: h_2, changed: Int ->
+  var `lambda-3`: Function4<f_2, GlideImageState.Failure, h_2, Int, Any?> = b_2.c(-423143232, false, { _: f_2, _: GlideImageState.Failure, composer: h_2, changed: Int ->
     if ((changed and 641) != 128 || !composer.i()) {
       if (j_2.G()) {
         j_2.S(-423143232, changed, -1, "classifieds.yalla.features.filter2.widgets.ComposableSingletons\$FilterWidgetsNewKt.lambda-3.<anonymous> (FilterWidgetsNew.kt:153)")
@@ -158,7 +158,7 @@ object ComposableSingletonsFilterWidgetsNewKt {
   })
 
   @JvmField
-  var `lambda-6`: Function4<f_2, e_2.b_2, h_2, Int, Any?> = b_2.c(-961949800, false, { _: f_2, _: e_2.b_2, composer: h_2, changed: Int ->
+  var `lambda-6`: Function4<f_2, GlideImageState.Loading, h_2, Int, Any?> = b_2.c(-961949800, false, { _: f_2, _: GlideImageState.Loading, composer: h_2, changed: Int ->
     if ((changed and 641) != 128 || !composer.i()) {
       if (j_2.G()) {
         j_2.S(-961949800, changed, -1, "classifieds.yalla.features.filter2.widgets.ComposableSingletons\$FilterWidgetsNewKt.lambda-6.<anonymous> (FilterWidgetsNew.kt:789)")

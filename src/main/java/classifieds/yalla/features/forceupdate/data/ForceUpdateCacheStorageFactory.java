@@ -2,7 +2,7 @@ package classifieds.yalla.features.forceupdate.data;
 
 import classifieds.yalla.features.forceupdate.play.InAppUpdateStorage;
 
-import com.squareup.moshi.p_2;
+import com.squareup.moshi.Moshi;
 
 import dispatchers.CoroutineDispatchers;
 
@@ -20,7 +20,7 @@ public final class ForceUpdateCacheStorageFactory implements Factory {
     private final Provider storageProvider;
 
     /**
-     * Must yield a p_2, which is passed as the third argument.
+     * Must yield a Moshi, which is passed as the third argument.
      */
     private final Provider moshiProvider;
 
@@ -42,11 +42,11 @@ public final class ForceUpdateCacheStorageFactory implements Factory {
 
     /**
      * The parameter named preferences is a CoroutineDispatchers. The order must stay dispatchers,
-     * storage, p_2 to match the constructor.
+     * storage, Moshi to match the constructor.
      */
     public static ForceUpdateCacheStorage provideCacheStorage(CoroutineDispatchers preferences,
                                                               InAppUpdateStorage storage,
-                                                              p_2 moshi) {
+                                                              Moshi moshi) {
         ForceUpdateCacheStorage instance = new ForceUpdateCacheStorage(preferences, storage, moshi);
         return instance;
     }
@@ -55,7 +55,7 @@ public final class ForceUpdateCacheStorageFactory implements Factory {
     public ForceUpdateCacheStorage get() {
         return provideCacheStorage((CoroutineDispatchers) preferencesProvider.get(),
                                    (InAppUpdateStorage) storageProvider.get(),
-                                   (p_2) moshiProvider.get());
+                                   (Moshi) moshiProvider.get());
     }
 
 }

@@ -2,11 +2,11 @@ package classifieds.yalla.features.freedom.comment;
 
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import Ia.a_2;
+import factory.instance.InstanceFactory;
 
 import javax.inject.Provider;
 
-public final class CommentingControllerFactory implements a_2 {
+public final class CommentingControllerFactory implements InstanceFactory {
 
     private final Provider storageProvider;
 

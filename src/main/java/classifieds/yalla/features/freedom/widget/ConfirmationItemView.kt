@@ -18,8 +18,8 @@ import classifieds.yalla.shared.dp
 import classifieds.yalla.shared.glide.GlideRequests
 import classifieds.yalla.shared.setVisible
 
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.x_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.lalafo.R
 
 import transitions.ImageTransitions
@@ -33,8 +33,8 @@ class ConfirmationItemView : FrameLayout {
     /**
      * Both transforms are built once per view and reused by every loadImage call.
      */
-    private val bitmapTransform = i_2()
-    private val cornerTransform = x_2(dp(6))
+    private val bitmapTransform = CenterCrop()
+    private val cornerTransform = RoundedCorners(dp(6))
 
     // The layout has to be inflated before the child views below are looked up.
     init {

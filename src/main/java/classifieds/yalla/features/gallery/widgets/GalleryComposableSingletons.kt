@@ -1,8 +1,8 @@
 package classifieds.yalla.features.gallery.widgets
 
 import androidx.compose.runtime.Composable
-import com.skydoves.landscapist.animation.crossfade.d_2
-import com.skydoves.landscapist.components.b_2
+import com.skydoves.landscapist.animation.crossfade.CrossfadePlugin
+import com.skydoves.landscapist.components.ImageComponentBuilder
 import app.resources2.DrawableIds
 import placeholders.ImagePlaceholder
 import app.compose.resources.PainterResources
@@ -10,8 +10,8 @@ import app.compose.resources.PainterResources
 // Composable lambdas shared by the gallery widgets.
 object GalleryComposableSingletons {
     // Image plugins: crossfade plus the big placeholder while loading and on failure.
-    val imageComponent: @Composable b_2.() -> Unit = {
-        c(d_2())
+    val imageComponent: @Composable ImageComponentBuilder.() -> Unit = {
+        add(CrossfadePlugin())
         c(ImagePlaceholder.Loading(PainterResources.painterResource(DrawableIds.ic_gallery_photo_big_placeholder)))
         c(ImagePlaceholder.Failure(PainterResources.painterResource(DrawableIds.ic_gallery_photo_big_placeholder)))
     }

@@ -4,7 +4,7 @@ import classifieds.yalla.features.cart.utils.TabMenuCartHandler;
 import classifieds.yalla.features.location.CountryManager;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import Ia.a_2;
+import factory.instance.InstanceFactory;
 import toast.Toaster;
 
 import javax.inject.Provider;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * each value is cast to the type the constructor expects, and a wrong binding fails only at
  * runtime with a ClassCastException.
  */
-public final class ChatsControllerFactory implements a_2 {
+public final class ChatsControllerFactory implements InstanceFactory {
 
     private final Provider presenterProvider;
     private final Provider helperProvider;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import com.skydoves.landscapist.components.b_2
+import com.skydoves.landscapist.components.ImageComponentBuilder
 import placeholder.PlaceholderPlugin
 import com.lalafo.R.drawable as DrawableIds
 import units.Dimens
@@ -20,9 +20,9 @@ object ModalsWidgetsComposableSingletons {
    * which fits because the body captures nothing and never changes. The number is the lambda's
    * group key and must differ between entries.
    */
-  val imagePlaceholderOne: Function3<b_2, Composer, Int, Any?> = composableLambdaInstance(
+  val imagePlaceholderOne: Function3<ImageComponentBuilder, Composer, Int, Any?> = composableLambdaInstance(
       1077173291,
-      false) @Composable { builder: b_2 ->
+      false) @Composable { builder: ImageComponentBuilder ->
     builder.c(PlaceholderPlugin.Painter(painter = painterResource(id =
         DrawableIds.ic_photo_placeholder)))
   }
@@ -31,26 +31,26 @@ object ModalsWidgetsComposableSingletons {
    * Same body as imagePlaceholderOne but with its own key, so each use keeps a separate
    * composition group.
    */
-  val imagePlaceholderTwo: Function3<b_2, Composer, Int, Any?> = composableLambdaInstance(
-      -2015080052, false) @Composable { builder: b_2 ->
+  val imagePlaceholderTwo: Function3<ImageComponentBuilder, Composer, Int, Any?> = composableLambdaInstance(
+      -2015080052, false) @Composable { builder: ImageComponentBuilder ->
     builder.c(PlaceholderPlugin.Painter(painter = painterResource(id =
         DrawableIds.ic_photo_placeholder)))
   }
 
-  val imagePlaceholderThree: Function3<b_2, Composer, Int, Any?> =
-      composableLambdaInstance(1836568641, false) @Composable { builder: b_2 ->
+  val imagePlaceholderThree: Function3<ImageComponentBuilder, Composer, Int, Any?> =
+      composableLambdaInstance(1836568641, false) @Composable { builder: ImageComponentBuilder ->
     builder.c(PlaceholderPlugin.Painter(painter = painterResource(id =
         DrawableIds.ic_photo_placeholder)))
   }
 
-  val imagePlaceholderFour: Function3<b_2, Composer, Int, Any?> =
-      composableLambdaInstance(2084356416, false) @Composable { builder: b_2 ->
+  val imagePlaceholderFour: Function3<ImageComponentBuilder, Composer, Int, Any?> =
+      composableLambdaInstance(2084356416, false) @Composable { builder: ImageComponentBuilder ->
     builder.c(PlaceholderPlugin.Painter(painter = painterResource(id =
         DrawableIds.ic_photo_placeholder)))
   }
 
-  val imagePlaceholderFive: Function3<b_2, Composer, Int, Any?> =
-      composableLambdaInstance(1028487751, false) @Composable { builder: b_2 ->
+  val imagePlaceholderFive: Function3<ImageComponentBuilder, Composer, Int, Any?> =
+      composableLambdaInstance(1028487751, false) @Composable { builder: ImageComponentBuilder ->
     builder.c(PlaceholderPlugin.Painter(painter = painterResource(id =
         DrawableIds.ic_photo_placeholder)))
   }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
-import com.skydoves.landscapist.components.b_2
+import com.skydoves.landscapist.components.ImageComponentBuilder
 import com.lalafo.R
 
 /**
@@ -23,19 +23,19 @@ object ModalsWidgetsComposables {
      * The key given to composableLambdaInstance matches the trace key inside the lambda; change
      * both together.
      */
-    val firstPhotoPlaceholder: Function3<b_2, Composer, Int, Any?> =
+    val firstPhotoPlaceholder: Function3<ImageComponentBuilder, Composer, Int, Any?> =
         composableLambdaInstance(1077173291, false, FirstPhotoPlaceholderLambda)
 
-    val secondPhotoPlaceholder: Function3<b_2, Composer, Int, Any?> =
+    val secondPhotoPlaceholder: Function3<ImageComponentBuilder, Composer, Int, Any?> =
         composableLambdaInstance(-2015080052, false, SecondPhotoPlaceholderLambda)
 
-    val thirdPhotoPlaceholder: Function3<b_2, Composer, Int, Any?> =
+    val thirdPhotoPlaceholder: Function3<ImageComponentBuilder, Composer, Int, Any?> =
         composableLambdaInstance(1836568641, false, ThirdPhotoPlaceholderLambda)
 
-    val fourthPhotoPlaceholder: Function3<b_2, Composer, Int, Any?> =
+    val fourthPhotoPlaceholder: Function3<ImageComponentBuilder, Composer, Int, Any?> =
         composableLambdaInstance(2084356416, false, FourthPhotoPlaceholderLambda)
 
-    val fifthPhotoPlaceholder: Function3<b_2, Composer, Int, Any?> =
+    val fifthPhotoPlaceholder: Function3<ImageComponentBuilder, Composer, Int, Any?> =
         composableLambdaInstance(1028487751, false, FifthPhotoPlaceholderLambda)
 
     val bottomSpacer: Function3<LazyItemScope, Composer, Int, Any?> =
@@ -44,8 +44,8 @@ object ModalsWidgetsComposables {
     /**
      * All five placeholder lambdas share one body and differ only in key and trace label.
      */
-    internal object FirstPhotoPlaceholderLambda : (b_2, Composer, Int) -> Unit {
-        override fun invoke(imageComponent: b_2, composer: Composer, changed: Int) {
+    internal object FirstPhotoPlaceholderLambda : (ImageComponentBuilder, Composer, Int) -> Unit {
+        override fun invoke(imageComponent: ImageComponentBuilder, composer: Composer, changed: Int) {
             var dirty = changed
             // When the caller gives no change state for imageComponent (bits 1-2 zero), the
             // composer is asked: 4 means changed, 2 means unchanged.
@@ -77,8 +77,8 @@ object ModalsWidgetsComposables {
      * A separate object with its own key, so each placeholder slot keeps its own identity in
      * composition.
      */
-    internal object SecondPhotoPlaceholderLambda : (b_2, Composer, Int) -> Unit {
-        override fun invoke(imageComponent: b_2, composer: Composer, changed: Int) {
+    internal object SecondPhotoPlaceholderLambda : (ImageComponentBuilder, Composer, Int) -> Unit {
+        override fun invoke(imageComponent: ImageComponentBuilder, composer: Composer, changed: Int) {
             var dirty = changed
             if ((dirty and 6) == 0) {
                 dirty = dirty or (if (composer.changed(imageComponent)) 4 else 2)
@@ -100,8 +100,8 @@ object ModalsWidgetsComposables {
         }
     }
 
-    internal object ThirdPhotoPlaceholderLambda : (b_2, Composer, Int) -> Unit {
-        override fun invoke(imageComponent: b_2, composer: Composer, changed: Int) {
+    internal object ThirdPhotoPlaceholderLambda : (ImageComponentBuilder, Composer, Int) -> Unit {
+        override fun invoke(imageComponent: ImageComponentBuilder, composer: Composer, changed: Int) {
             var dirty = changed
             if ((dirty and 6) == 0) {
                 dirty = dirty or (if (composer.changed(imageComponent)) 4 else 2)
@@ -123,8 +123,8 @@ object ModalsWidgetsComposables {
         }
     }
 
-    internal object FourthPhotoPlaceholderLambda : (b_2, Composer, Int) -> Unit {
-        override fun invoke(imageComponent: b_2, composer: Composer, changed: Int) {
+    internal object FourthPhotoPlaceholderLambda : (ImageComponentBuilder, Composer, Int) -> Unit {
+        override fun invoke(imageComponent: ImageComponentBuilder, composer: Composer, changed: Int) {
             var dirty = changed
             if ((dirty and 6) == 0) {
                 dirty = dirty or (if (composer.changed(imageComponent)) 4 else 2)
@@ -146,8 +146,8 @@ object ModalsWidgetsComposables {
         }
     }
 
-    internal object FifthPhotoPlaceholderLambda : (b_2, Composer, Int) -> Unit {
-        override fun invoke(imageComponent: b_2, composer: Composer, changed: Int) {
+    internal object FifthPhotoPlaceholderLambda : (ImageComponentBuilder, Composer, Int) -> Unit {
+        override fun invoke(imageComponent: ImageComponentBuilder, composer: Composer, changed: Int) {
             var dirty = changed
             if ((dirty and 6) == 0) {
                 dirty = dirty or (if (composer.changed(imageComponent)) 4 else 2)

@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * {@code CartAdReplaceController(CartAdReplaceViewModel, CartAdReplaceBundle)}
  * passing arguments in given order.
  */
-public final class CartAdReplaceControllerFactory implements Ia.a_2<CartAdReplaceController> {
+public final class CartAdReplaceControllerFactory implements factory.instance.InstanceFactory<CartAdReplaceController> {
     private final Provider<CartAdReplaceViewModel> viewModelProvider;
 
     public CartAdReplaceControllerFactory(final Provider<CartAdReplaceViewModel> viewModelProvider) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.compose.resources.drawablePainter
 import app.resources2.DrawableIds
 import classifieds.yalla.design_system.design.compose.drawEmptyStateAvatar
-import com.skydoves.landscapist.glide.e_2
+import com.skydoves.landscapist.glide.GlideImageState
 import ui.button.PainterIcon
 
 /**
@@ -13,11 +13,11 @@ import ui.button.PainterIcon
  * draw the same empty-state avatar.
  */
 internal object MyRegularProfileViewSingletons {
-    val glideImageLambda1: @Composable BoxScope.(e_2.b_2) -> Unit = {
+    val glideImageLambda1: @Composable BoxScope.(GlideImageState.Loading) -> Unit = {
         drawEmptyStateAvatar()
     }
     
-    val glideImageLambda2: @Composable BoxScope.(e_2.a_2) -> Unit = {
+    val glideImageLambda2: @Composable BoxScope.(GlideImageState.Failure) -> Unit = {
         drawEmptyStateAvatar()
     }
     

@@ -1,8 +1,8 @@
 package classifieds.yalla.features.settings.notifications;
 
-import Ia.a_2;
+import factory.instance.InstanceFactory;
 
-public final class NotificationsControllerFactory implements a_2 {
+public final class NotificationsControllerFactory implements InstanceFactory {
   private final javax.inject.Provider viewModelProvider;
 
   public NotificationsControllerFactory(javax.inject.Provider viewModelProvider) {

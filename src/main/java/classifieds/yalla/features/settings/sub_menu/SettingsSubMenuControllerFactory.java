@@ -1,8 +1,8 @@
 package classifieds.yalla.features.settings.sub_menu;
 
-import Ia.a_2;
+import factory.instance.InstanceFactory;
 
-public final class SettingsSubMenuControllerFactory implements a_2 {
+public final class SettingsSubMenuControllerFactory implements InstanceFactory {
   private final javax.inject.Provider viewModelProvider;
 
   public SettingsSubMenuControllerFactory(javax.inject.Provider viewModelProvider) {

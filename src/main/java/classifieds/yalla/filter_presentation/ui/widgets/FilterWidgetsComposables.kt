@@ -32,7 +32,7 @@ internal object FilterWidgetsComposables {
      * Receiver is Landscapist's ImagePluginComponent; CrossfadePlugin is handed to c.
      */
     val imageComponent: @Composable ImagePluginComponent.() -> Unit = {
-        c(CrossfadePlugin())
+        add(CrossfadePlugin())
     }
 
     /**

@@ -10,7 +10,7 @@ private object GalriVelGlideImage1 {
      * This GlideImageState variant is drawn by delegating to showNotCompleted.
      */
     @Composable
-    internal fun BoxScope.drawGlideImage(it : GlideImageState.b_2) {
+    internal fun BoxScope.drawGlideImage(it : GlideImageState.Loading) {
         showNotCompleted()
     }
 }

@@ -10,7 +10,7 @@ private object GalriVelGlideImage2 {
      * This GlideImageState variant is drawn by delegating to showNotCompleted.
      */
     @Composable
-    internal fun BoxScope.drawGlideImage(it : GlideImageState.a_2) {
+    internal fun BoxScope.drawGlideImage(it : GlideImageState.Failure) {
         showNotCompleted()
     }
 }

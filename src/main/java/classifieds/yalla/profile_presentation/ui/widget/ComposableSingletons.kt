@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.EmptyStateAvatar
 import classifieds.yalla.design_system.design.compose.button.ButtonIcon
-import com.skydoves.landscapist.glide.e_2
+import com.skydoves.landscapist.glide.GlideImageState
 import com.lalafo.R.drawable as DrawableIds
 import resources.resourceString
 import com.lalafo.R.string as StringIds
@@ -19,11 +19,11 @@ internal object ComposableSingletons {
   /**
    * The state argument is ignored; this shows the same EmptyStateAvatar as lambda2.
    */
-  val lambda1: @Composable BoxScope.(e_2.b_2) -> Unit = {
+  val lambda1: @Composable BoxScope.(GlideImageState.Loading) -> Unit = {
     EmptyStateAvatar()
   }
 
-  val lambda2: @Composable BoxScope.(e_2.a_2) -> Unit = {
+  val lambda2: @Composable BoxScope.(GlideImageState.Failure) -> Unit = {
     EmptyStateAvatar()
   }
 

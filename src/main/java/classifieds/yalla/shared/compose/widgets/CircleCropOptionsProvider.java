@@ -2,7 +2,7 @@ package classifieds.yalla.shared.compose.widgets;
 
 import androidx.compose.runtime.h_2;
 import androidx.compose.runtime.j_2;
-import com.bumptech.glide.request.e_2;
+import com.bumptech.glide.request.RequestOptions;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 
@@ -17,17 +17,17 @@ final class CircleCropOptionsProvider extends Lambda implements Function2 {
     }
 
     /**
-     * Returns a new e_2 on each call, so callers never share one options object.
+     * Returns a new RequestOptions on each call, so callers never share one options object.
      */
-    public final e_2 invoke(h_2 composer, int changed) {
+    public final RequestOptions invoke(h_2 composer, int changed) {
         composer.x(-881760223);
         // j_2.S and j_2.R each run only when j_2.G() is true; keep the two guarded blocks paired.
         if (j_2.G()) {
             j_2.S(-881760223, changed, -1, "classifieds.yalla.shared.compose.widgets.AdModelCard.<anonymous>.<anonymous>.<anonymous> (Widgets.kt:1401)");
         }
-        com.bumptech.glide.request.a_2 circleCrop = new e_2().c();
-        // The result of c() is cast back to e_2 so invoke can return it as that type.
-        e_2 requestOptions = (e_2) circleCrop;
+        com.bumptech.glide.request.BaseRequestOptions circleCrop = new RequestOptions().c();
+        // The result of c() is cast back to RequestOptions so invoke can return it as that type.
+        RequestOptions requestOptions = (RequestOptions) circleCrop;
         if (j_2.G()) {
             j_2.R();
         }

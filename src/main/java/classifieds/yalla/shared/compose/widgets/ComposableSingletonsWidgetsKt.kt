@@ -27,7 +27,7 @@ internal object `ComposableSingletons$WidgetsKt` {
     internal var lambda2 = composableLambdaInstance(
         1681754410,
         false
-    ) { imageComponent: com.skydoves.landscapist.components.b_2, composer: Composer, changed: Int ->
+    ) { imageComponent: com.skydoves.landscapist.components.ImageComponentBuilder, composer: Composer, changed: Int ->
         var dirty = changed
         // When the caller has not already settled whether imageComponent changed, compare it here:
         // 4 marks it changed and 2 marks it the same.
@@ -58,7 +58,7 @@ internal object `ComposableSingletons$WidgetsKt` {
     internal var lambda3 = composableLambdaInstance(
         2079604205,
         false
-    ) { glideImage: androidx.compose.foundation.layout.f_2, imageState: com.skydoves.landscapist.glide.e_2.d_2, _: Painter, composer: Composer, changed: Int ->
+    ) { glideImage: androidx.compose.foundation.layout.f_2, imageState: com.skydoves.landscapist.glide.GlideImageState.d_2, _: Painter, composer: Composer, changed: Int ->
         if (isTraceInProgress()) {
             traceEventStart(
                 2079604205,
@@ -105,7 +105,7 @@ internal object `ComposableSingletons$WidgetsKt` {
     internal var lambda4 = composableLambdaInstance(
         -1647234074,
         false
-    ) { imageComponent: com.skydoves.landscapist.components.b_2, composer: Composer, changed: Int ->
+    ) { imageComponent: com.skydoves.landscapist.components.ImageComponentBuilder, composer: Composer, changed: Int ->
         var dirty = changed
         if ((dirty and 0xe) == 0) {
             dirty = dirty or if (composer.changed(imageComponent)) 4 else 2
@@ -153,7 +153,7 @@ internal object `ComposableSingletons$WidgetsKt` {
     internal var lambda6 = composableLambdaInstance(
         1538981585,
         false
-    ) { imageComponent: com.skydoves.landscapist.components.b_2, composer: Composer, changed: Int ->
+    ) { imageComponent: com.skydoves.landscapist.components.ImageComponentBuilder, composer: Composer, changed: Int ->
         var dirty = changed
         if ((dirty and 0xe) == 0) {
             dirty = dirty or if (composer.changed(imageComponent)) 4 else 2
@@ -179,7 +179,7 @@ internal object `ComposableSingletons$WidgetsKt` {
     internal var lambda7 = composableLambdaInstance(
         319214816,
         false
-    ) { imageComponent: com.skydoves.landscapist.components.b_2, composer: Composer, changed: Int ->
+    ) { imageComponent: com.skydoves.landscapist.components.ImageComponentBuilder, composer: Composer, changed: Int ->
         var dirty = changed
         if ((dirty and 0xe) == 0) {
             dirty = dirty or if (composer.changed(imageComponent)) 4 else 2

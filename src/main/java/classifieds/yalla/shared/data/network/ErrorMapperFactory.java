@@ -4,7 +4,7 @@ import classifieds.yalla.domain.use_case.AnalyticsTrackApiIssueUseCase;
 import classifieds.yalla.domain.use_case.HttpIssueReporter;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import com.squareup.moshi.p_2;
+import com.squareup.moshi.Moshi;
 
 import dagger.internal.Provider;
 
@@ -40,14 +40,14 @@ public final class ErrorMapperFactory implements dagger.internal.Factory {
         // bound to another type fails here with ClassCastException.
         return newInstance(
                 (LocalizedResources) storageProvider.get(),
-                (p_2) moshiProvider.get(),
+                (Moshi) moshiProvider.get(),
                 (HttpIssueReporter) useCaseProvider.get(),
                 (AnalyticsTrackApiIssueUseCase) analyticsProvider.get());
     }
 
     public static ErrorMapper newInstance(
             LocalizedResources localizedResources,
-            p_2 moshi,
+            Moshi moshi,
             HttpIssueReporter useCase,
             AnalyticsTrackApiIssueUseCase analyticsUseCase) {
         return new ErrorMapper(localizedResources, moshi, useCase, analyticsUseCase);

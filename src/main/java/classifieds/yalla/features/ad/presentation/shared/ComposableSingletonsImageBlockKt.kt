@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Surface
 import classifieds.yalla.design_system.design.compose.button.ButtonIcon
-import com.skydoves.landscapist.glide.e_2
+import com.skydoves.landscapist.glide.GlideImageState
 import drawables.DrawableIds
 import androidx.compose.ui.res.painterResource
 
@@ -19,11 +19,11 @@ internal object ComposableSingletonsImageBlockKt {
      * Both image states use the same empty-state placeholder. Change them together if the
      * placeholder changes.
      */
-    val lambda1: @Composable f_2.(e_2.b_2) -> Unit = {
+    val lambda1: @Composable f_2.(GlideImageState.Loading) -> Unit = {
         AdImageEmptyState()
     }
 
-    val lambda2: @Composable f_2.(e_2.a_2) -> Unit = {
+    val lambda2: @Composable f_2.(GlideImageState.Failure) -> Unit = {
         AdImageEmptyState()
     }
 
@@ -45,11 +45,11 @@ internal object ComposableSingletonsImageBlockKt {
     /**
      * These duplicate lambda1 and lambda2, so editing one pair leaves the other unchanged.
      */
-    val lambda5: @Composable f_2.(e_2.b_2) -> Unit = {
+    val lambda5: @Composable f_2.(GlideImageState.Loading) -> Unit = {
         AdImageEmptyState()
     }
 
-    val lambda6: @Composable f_2.(e_2.a_2) -> Unit = {
+    val lambda6: @Composable f_2.(GlideImageState.Failure) -> Unit = {
         AdImageEmptyState()
     }
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import classifieds.yalla.design_system.design.compose.EmptyStateAvatar
 import classifieds.yalla.design_system.design.compose.Surface
-import com.skydoves.landscapist.glide.e_2
+import com.skydoves.landscapist.glide.GlideImageState
 
 /**
  * Shared composable lambdas of the user info block: avatar placeholders and the preview content.
@@ -16,11 +16,11 @@ internal object ComposableSingletonsUserInfoBlockKt {
     /**
      * Both avatar states fall back to the same EmptyStateAvatar placeholder.
      */
-    val lambda1: @Composable f_2.(e_2.b_2) -> Unit = {
+    val lambda1: @Composable f_2.(GlideImageState.Loading) -> Unit = {
         EmptyStateAvatar()
     }
 
-    val lambda2: @Composable f_2.(e_2.a_2) -> Unit = {
+    val lambda2: @Composable f_2.(GlideImageState.Failure) -> Unit = {
         EmptyStateAvatar()
     }
 

@@ -1,13 +1,13 @@
 package classifieds.yalla.features.auth.confirmation.phone;
 
-import Ia.a_2;
+import factory.instance.InstanceFactory;
 
 import toast.Toaster;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
 import javax.inject.Provider;
 
-public final class PhoneCallConfirmationFragmentFactory implements a_2 {
+public final class PhoneCallConfirmationFragmentFactory implements InstanceFactory {
   private final Provider presenterProvider;
 
   private final Provider toasterProvider;

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.auth.social.google
 
 import activityresult.ActivityResultData
-import activityresult.SignInResult
+import signin.SignInResult
 import android.content.IntentSender
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.prependRandomSalt

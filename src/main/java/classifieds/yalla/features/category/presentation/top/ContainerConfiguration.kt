@@ -2,7 +2,7 @@ package classifieds.yalla.features.category.presentation.top
 
 import exceptions.ExceptionHandler
 import exceptions.ExceptionHandlerAdapter
-import org.orbitmvi.orbit.d_2
+import org.orbitmvi.orbit.RealSettingsBuilder
 
 /**
  * Each invoke passes the injected exceptionHandler to the container only after wrapping it with
@@ -10,9 +10,9 @@ import org.orbitmvi.orbit.d_2
  */
 internal class ContainerConfiguration(
     private val exceptionHandler: ExceptionHandler
-) : (d_2) -> Unit {
+) : (RealSettingsBuilder) -> Unit {
 
-    override fun invoke(container: d_2) {
-        container.b(ExceptionHandlerAdapter.adapt(exceptionHandler))
+    override fun invoke(container: RealSettingsBuilder) {
+        container.exceptionHandler = ExceptionHandlerAdapter.adapt(exceptionHandler)
     }
 }

@@ -3,12 +3,12 @@ package classifieds.yalla.features.category.presentation.top
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
-import org.orbitmvi.orbit.syntax.simple.b_2
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
 // Runs the three fetches in parallel; true only if every one of them succeeded.
 internal suspend fun loadCategoriesAllFetched(
     model: TopCategoriesViewModel,
-    syntax: b_2<CategoriesState, CategoriesSideEffect>
+    syntax: SimpleSyntax<CategoriesState, CategoriesSideEffect>
 ): Boolean = coroutineScope {
     // If any fetch throws, the other two are cancelled and the exception propagates.
     val results = awaitAll(

@@ -1,13 +1,13 @@
 package classifieds.yalla.features.category.presentation.top
 
-import org.orbitmvi.orbit.syntax.simple.b_2
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
 /**
  * Separate wrapper so this fetch runs in its own async alongside the others.
  */
 internal suspend fun loadCategoriesFetchCybeMexCount(
     model: TopCategoriesViewModel,
-    syntax: b_2<CategoriesState, CategoriesSideEffect>
+    syntax: SimpleSyntax<CategoriesState, CategoriesSideEffect>
 ): Boolean {
     return model.fetchCybeMexCount(syntax)
 }

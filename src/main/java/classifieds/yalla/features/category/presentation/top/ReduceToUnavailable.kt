@@ -1,14 +1,14 @@
 package classifieds.yalla.features.category.presentation.top
 
-import org.orbitmvi.orbit.syntax.simple.a_2
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
 
 /**
  * Same result as ReduceWithBusinessProfileAvailability(false), but as one shared object.
  */
-internal object ReduceToUnavailable : (a_2<CategoriesState>) -> CategoriesState {
+internal object ReduceToUnavailable : (SimpleContext<CategoriesState>) -> CategoriesState {
 
-    override fun invoke(syntax: a_2<CategoriesState>): CategoriesState {
-        return syntax.a().copy(
+    override fun invoke(syntax: SimpleContext<CategoriesState>): CategoriesState {
+        return syntax.state.copy(
             isBusinessProfileAvailable = false
         )
     }

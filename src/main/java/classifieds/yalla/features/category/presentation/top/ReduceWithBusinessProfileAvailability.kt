@@ -1,17 +1,17 @@
 package classifieds.yalla.features.category.presentation.top
 
-import org.orbitmvi.orbit.syntax.simple.a_2
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
 
 internal class ReduceWithBusinessProfileAvailability(
     private val isAvailable: Boolean
-) : (a_2<CategoriesState>) -> CategoriesState {
+) : (SimpleContext<CategoriesState>) -> CategoriesState {
 
     /**
      * Sets only isBusinessProfileAvailable; status and other fields come unchanged from
-     * syntax.a().
+     * syntax.state.
      */
-    override fun invoke(syntax: a_2<CategoriesState>): CategoriesState {
-        return syntax.a().copy(
+    override fun invoke(syntax: SimpleContext<CategoriesState>): CategoriesState {
+        return syntax.state.copy(
             isBusinessProfileAvailable = isAvailable
         )
     }

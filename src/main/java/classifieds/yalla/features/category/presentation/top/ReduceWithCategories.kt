@@ -1,18 +1,18 @@
 package classifieds.yalla.features.category.presentation.top
 
 import classifieds.yalla.features.category.shared.models.CategoryModel
-import org.orbitmvi.orbit.syntax.simple.a_2
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
 
 internal class ReduceWithCategories(
     private val categories: List<CategoryModel>
-) : (a_2<CategoriesState>) -> CategoriesState {
+) : (SimpleContext<CategoriesState>) -> CategoriesState {
 
     /**
      * An empty list is stored as is; no fallback keeps earlier categories. Other fields come from
-     * syntax.a().
+     * syntax.state.
      */
-    override fun invoke(syntax: a_2<CategoriesState>): CategoriesState {
-        return syntax.a().copy(
+    override fun invoke(syntax: SimpleContext<CategoriesState>): CategoriesState {
+        return syntax.state.copy(
             categories = categories
         )
     }

@@ -1,16 +1,16 @@
 package classifieds.yalla.features.category.presentation.top
 
-import org.orbitmvi.orbit.syntax.simple.a_2
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
 
 internal class ReduceWithCybeMexCount(
     private val count: Int
-) : (a_2<CategoriesState>) -> CategoriesState {
+) : (SimpleContext<CategoriesState>) -> CategoriesState {
 
     /**
-     * Stores count as given, zero or negative included; other fields come from syntax.a().
+     * Stores count as given, zero or negative included; other fields come from syntax.state.
      */
-    override fun invoke(syntax: a_2<CategoriesState>): CategoriesState {
-        return syntax.a().copy(
+    override fun invoke(syntax: SimpleContext<CategoriesState>): CategoriesState {
+        return syntax.state.copy(
             cybeMexCount = count
         )
     }

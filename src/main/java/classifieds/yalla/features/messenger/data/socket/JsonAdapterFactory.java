@@ -1,25 +1,25 @@
 package classifieds.yalla.features.messenger.data.socket;
 
-import com.squareup.moshi.p_2;
+import com.squareup.moshi.Moshi;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 public final class JsonAdapterFactory implements Factory<MoshiHolder> {
-  private final Provider<p_2> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
-  public JsonAdapterFactory(Provider<p_2> moshiProvider) {
+  public JsonAdapterFactory(Provider<Moshi> moshiProvider) {
     this.moshiProvider = moshiProvider;
   }
 
-  public static JsonAdapterFactory create(Provider<p_2> moshiProvider) {
+  public static JsonAdapterFactory create(Provider<Moshi> moshiProvider) {
     return new JsonAdapterFactory(moshiProvider);
   }
 
   /**
-   * Wraps the given p_2 in a new MoshiHolder; separate calls share no holder.
+   * Wraps the given Moshi in a new MoshiHolder; separate calls share no holder.
    */
-  public static MoshiHolder newInstance(p_2 moshi) {
+  public static MoshiHolder newInstance(Moshi moshi) {
     return new MoshiHolder(moshi);
   }
 

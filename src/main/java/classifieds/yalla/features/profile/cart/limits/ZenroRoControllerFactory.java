@@ -2,7 +2,7 @@ package classifieds.yalla.features.profile.cart.limits;
 
 import javax.inject.Provider;
 
-public final class ZenroRoControllerFactory implements Ia.a_2<ZenroRoController> {
+public final class ZenroRoControllerFactory implements factory.instance.InstanceFactory<ZenroRoController> {
     private final Provider<ZenroRoViewModel> viewModelProvider;
 
     public ZenroRoControllerFactory(final Provider<ZenroRoViewModel> viewModelProvider) {

@@ -4,7 +4,7 @@ package classifieds.yalla.shared.presentation.viewmodel.conductor
 
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.container
-import org.orbitmvi.orbit.d_2
+import org.orbitmvi.orbit.RealSettingsBuilder
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import scope.ClubState
 
@@ -14,7 +14,7 @@ import scope.ClubState
  */
 fun <STATE : Any, SIDE_EFFECT : Any> ClubState.container(
     initialState: STATE,
-    buildSettings: d_2.() -> Unit = { },
+    buildSettings: RealSettingsBuilder.() -> Unit = { },
     onCreate: (suspend SimpleSyntax<STATE, SIDE_EFFECT>.() -> Unit)? = null
 ): Container<STATE, SIDE_EFFECT> {
     return type().container(initialState, buildSettings, onCreate)

@@ -34,7 +34,7 @@ object `ComposableSingletons$TopCategoriesKt` {
     /**
      * The numeric key is repeated in the S(...) call below; keep the two equal if either changes.
      */
-    public val `lambda-1`: Function4<BoxScope, GlideImageState.b_2, Composer, Int, Unit> = ComposableLambdaKt.c(1035142515, false, { it: BoxScope, state: GlideImageState.b_2, composer: Composer, changed: Int ->
+    public val `lambda-1`: Function4<BoxScope, GlideImageState.Loading, Composer, Int, Unit> = ComposableLambdaKt.c(1035142515, false, { it: BoxScope, state: GlideImageState.Loading, composer: Composer, changed: Int ->
         if (changed and 0x281 == 128 && composer.i()) {
             composer.I()
         } else {
@@ -72,7 +72,7 @@ object `ComposableSingletons$TopCategoriesKt` {
     /**
      * The numeric key is repeated in the S(...) call below; keep the two equal if either changes.
      */
-    public val `lambda-2`: Function4<BoxScope, GlideImageState.a_2, Composer, Int, Unit> = ComposableLambdaKt.c(-694461245, false, { it: BoxScope, state: GlideImageState.a_2, composer: Composer, changed: Int ->
+    public val `lambda-2`: Function4<BoxScope, GlideImageState.Failure, Composer, Int, Unit> = ComposableLambdaKt.c(-694461245, false, { it: BoxScope, state: GlideImageState.Failure, composer: Composer, changed: Int ->
         if (changed and 0x281 == 128 && composer.i()) {
             composer.I()
         } else {

@@ -4,7 +4,7 @@ import classifieds.yalla.data.api.APIManager;
 import classifieds.yalla.features.auth.AuthInteractor;
 import classifieds.yalla.shared.data.network.ErrorMapper;
 
-import com.squareup.moshi.p_2;
+import com.squareup.moshi.Moshi;
 
 import dispatchers.CoroutineDispatchers;
 
@@ -13,7 +13,7 @@ import dagger.internal.Provider;
 
 /**
  * Builds DeliveryFormOperations from six providers whose positions fix the types: APIManager,
- * CoroutineDispatchers, ErrorMapper, p_2, AuthInteractor, DeliveryFormMapper.
+ * CoroutineDispatchers, ErrorMapper, Moshi, AuthInteractor, DeliveryFormMapper.
  */
 public final class DeliveryFormOperationsFactory implements Factory {
     private final Provider apiManagerProvider;
@@ -40,7 +40,7 @@ public final class DeliveryFormOperationsFactory implements Factory {
         return new DeliveryFormOperationsFactory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 
-    public static DeliveryFormOperations newInstance(APIManager apiManager, CoroutineDispatchers coroutineDispatchers, ErrorMapper errorMapper, p_2 moshi, AuthInteractor authInteractor, DeliveryFormMapper deliveryFormMapper) {
+    public static DeliveryFormOperations newInstance(APIManager apiManager, CoroutineDispatchers coroutineDispatchers, ErrorMapper errorMapper, Moshi moshi, AuthInteractor authInteractor, DeliveryFormMapper deliveryFormMapper) {
         return new DeliveryFormOperations(apiManager, coroutineDispatchers, errorMapper, moshi, authInteractor, deliveryFormMapper);
     }
 
@@ -48,6 +48,6 @@ public final class DeliveryFormOperationsFactory implements Factory {
     public DeliveryFormOperations get() {
         // Every provider is queried on each call, in declaration order, and a new operations
         // object is built each time.
-        return newInstance((APIManager)apiManagerProvider.get(), (CoroutineDispatchers)dataProvider.get(), (ErrorMapper)errorMapperProvider.get(), (p_2)moshiProvider.get(), (AuthInteractor)authInteractorProvider.get(), (DeliveryFormMapper)mapperProvider.get());
+        return newInstance((APIManager)apiManagerProvider.get(), (CoroutineDispatchers)dataProvider.get(), (ErrorMapper)errorMapperProvider.get(), (Moshi)moshiProvider.get(), (AuthInteractor)authInteractorProvider.get(), (DeliveryFormMapper)mapperProvider.get());
     }
 }

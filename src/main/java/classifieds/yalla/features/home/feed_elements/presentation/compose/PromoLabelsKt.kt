@@ -64,7 +64,7 @@ import com.lalafo.R.drawable as DrawableRes
 internal object `ComposableSingletons$PromoLabelsKt` {
 	// Image component with a short crossfade animation
 	val crossfadeComponent: @Composable ImagePluginComponent.() -> Unit = {
-		c(CrossfadePlugin(50))
+		add(CrossfadePlugin(50))
 	}
 }
 

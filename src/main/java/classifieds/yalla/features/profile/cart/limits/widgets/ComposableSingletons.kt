@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.f
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import classifieds.yalla.shared.compose.placeholder
-import com.skydoves.landscapist.glide.e_2
+import com.skydoves.landscapist.glide.GlideImageState
 
 /**
  * The lambda never reads its argument, so the same full-size placeholder box is drawn whatever
@@ -14,7 +14,7 @@ import com.skydoves.landscapist.glide.e_2
  */
 internal object `ComposableSingletons$WidgetsKt` {
     // Shown by the image while it is loading: a placeholder box filling the available space
-    val imageLoadingPlaceholder: @Composable BoxScope.(e_2.b_2) -> Unit = {
+    val imageLoadingPlaceholder: @Composable BoxScope.(GlideImageState.Loading) -> Unit = {
         Box(Modifier.f().placeholder())
     }
 }

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.profile.my.edit_v2.params
 
-import social.SignInResult
+import signin.SignInResult
 
 /**
  * Sign-in finishes before loading is set, so loading covers only the linking work.

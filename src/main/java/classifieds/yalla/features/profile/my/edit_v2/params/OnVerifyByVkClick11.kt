@@ -1,6 +1,6 @@
 package classifieds.yalla.features.profile.my.edit_v2.params
 
-import social.SignInResult
+import signin.SignInResult
 
 internal suspend fun ProfileParamsViewModel.onVerifyByVkClick11() {
     val result = vkInteractor.signIn()

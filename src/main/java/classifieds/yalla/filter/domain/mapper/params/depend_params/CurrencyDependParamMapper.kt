@@ -10,7 +10,7 @@ import filterparam.FilterParamValueMapper
 
 class CurrencyDependParamMapper(
     private val valueMapper: FilterParamValueMapper
-) : DependParamMapper<FilterParam> {
+) : DependParamMapper {
 
     override suspend fun map(
         paramDto: FilterParamDTO,

@@ -11,7 +11,7 @@ import filterparam.FilterParamValueMapper
 
 class ListDependParamMapper(
     private val valueMapper: FilterParamValueMapper
-) : DependParamMapper<FilterParam> {
+) : DependParamMapper {
 
     override suspend fun map(
         paramDto: FilterParamDTO,

@@ -12,7 +12,7 @@ import filterparam.FilterParamValueMapper
 
 class SelectDependParamMapper(
     private val valueMapper: FilterParamValueMapper
-) : DependParamMapper<FilterParam> {
+) : DependParamMapper {
 
     override suspend fun map(
         paramDto: FilterParamDTO,
