@@ -11,7 +11,7 @@ import os, sys
 t = sys.argv[1]; root = os.getcwd(); src = os.path.join(root, "src/main/java"); out = os.path.join(t, "src-main")
 kept = set()
 if os.path.exists("kept-out.txt"):
-    kept = {l.strip() for l in open("kept-out.txt") if l.strip() and not l.startswith("#")}
+    kept = {l.split("#")[0].strip() for l in open("kept-out.txt")} - {""}
 want = {}
 for d, _, fs in os.walk(src):
     for f in fs:

@@ -10,14 +10,14 @@ data class FilterCategoryParam(
         val selectedCategoriesTree :List<FilterParamValue>  = listOf(),
         val categoriesTree: List<FilterParamValue>  = listOf(),
         override val kind:String,
-        override val onFeed : Boolean  = false,
+        val onFeed : Boolean  = false,
         override val isRequired:Boolean = false,
         override val isDepends: Boolean = false)
         : FilterParam(
         id = id,
         kind = kind,
         name=name,
-        onFeed=onFeed,
+        isOnFeed=onFeed,
         isRequired = isRequired,
         isDepends = isDepends) {
 

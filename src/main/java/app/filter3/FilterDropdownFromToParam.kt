@@ -6,18 +6,18 @@ import java.util.Locale
 data class FilterDropdownFromToParam(
         override val id:Long,
         override val kind:String,
-        override val onFeed : Boolean  = false,
+        val onFeed : Boolean  = false,
         override val isRequired:Boolean = false,
         override val isDepends: Boolean = false,
 
         override val name:String,
-        override val values:List<*>,
+        override val values:List<FilterParamValue>,
         val labelFrom:String?,
         val labelTo:String?,
         val valueTo: FilterParamValue? = null,
         val valueFrom: FilterParamValue? = null,
-        override val minValue:Double,
-        override val maxValue:Double,
+        val minValue:Double,
+        val maxValue:Double,
         override val feedOrderId: Int)
     : FilterParam(
         id = id,
@@ -25,7 +25,7 @@ data class FilterDropdownFromToParam(
         name=name,
         feedOrderId = feedOrderId,
         isRequired = isRequired,
-        onFeed=onFeed,
+        isOnFeed=onFeed,
         isDepends = isDepends,
         isRange = true,
         values = values),
@@ -35,8 +35,8 @@ data class FilterDropdownFromToParam(
      * Either bound may be absent, and with neither present the map is empty. LinkedHashMap keeps
      * from ahead of to.
      */
-    override fun getParams(): Map<String, CharSequence?> {
-        val params = LinkedHashMap<String, CharSequence>()
+    override fun getQueryParams(): Map<String, String> {
+        val params = LinkedHashMap<String, String>()
         // Key prefix: id 7 gives "parameters[7]", so the bounds go out as "parameters[7][from]"
         // and "parameters[7][to]". Locale.US keeps the digits ASCII.
         val id = String.format(Locale.US, "parameters[%d]", id)

@@ -5,12 +5,12 @@ import java.util.Locale
 data class FilterDropdownMultiChoiceParam(
         override val id:Long,
         override val kind:String,
-        override val onFeed : Boolean  = false,
+        val onFeed : Boolean  = false,
         override val isRequired:Boolean = false,
         override val isDepends: Boolean = false,
 
         override val name:String,
-        override val values:List<*>,
+        override val values:List<FilterParamValue>,
         val selectedValues: Set<FilterParamValue>? = null,
         override val hasImage:Boolean = false,
         override val hasActiveValues: Boolean,
@@ -21,10 +21,10 @@ data class FilterDropdownMultiChoiceParam(
                 name=name,
                 feedOrderId = feedOrderId,
                 isRequired = isRequired,
-                onFeed=onFeed,
+                isOnFeed=onFeed,
                 hasImage = hasImage,
                 hasActiveValues=  hasActiveValues,
-                isMultiple=  true,
+                isMultiValue=  true,
                 isDepends = isDepends),
         FilterParam2 {
 
@@ -33,7 +33,7 @@ data class FilterDropdownMultiChoiceParam(
      * Sends value ids, one key per selected item, indexed in set iteration order: id 7 with ids 3
      * and 9 gives parameters[7][0]=3 and parameters[7][1]=9.
      */
-    override fun getParams(): Map<String, String> {
+    override fun getQueryParams(): Map<String, String> {
         val params = LinkedHashMap<String, String>()
         // A null or empty selection yields an empty map.
         selectedValues?.forEachIndexed { index, filterParamValue ->

@@ -8,10 +8,10 @@ import java.util.Locale
 data class FilterDropdownSingleChoiceParam(
     override val id: Long,
     override val kind: String,
-    override val onFeed: Boolean = false,
-    val isRequired: Boolean = false,
-    val isDepends: Boolean = false,
-    val name: String,
+    val onFeed: Boolean = false,
+    override val isRequired: Boolean = false,
+    override val isDepends: Boolean = false,
+    override val name: String,
     override val values: List<FilterParamValue>,
     val selectedValue: FilterParamValue? = null,
     override val hasImage: Boolean = false,
@@ -21,7 +21,7 @@ data class FilterDropdownSingleChoiceParam(
     ): FilterParam(
     id = id,
     kind = kind,
-    onFeed = onFeed,
+    isOnFeed = onFeed,
     name = name,
     isRequired = isRequired,
     isDepends = isDepends,

@@ -6,10 +6,10 @@ import java.util.Locale
 data class FilterInputParam(
     override val id: Long,
     override val kind: String,
-    override val onFeed: Boolean = false,
-    val isRequired: Boolean = false,
-    val isDepends: Boolean = false,
-    val name: String,
+    val onFeed: Boolean = false,
+    override val isRequired: Boolean = false,
+    override val isDepends: Boolean = false,
+    override val name: String,
     val type: String,
     val query: String = "",
     override val feedOrderId: Int
@@ -17,7 +17,7 @@ data class FilterInputParam(
 ): FilterParam(
     id = id,
     kind = kind,
-    onFeed = onFeed,
+    isOnFeed = onFeed,
     name = name,
     isRequired = isRequired,
     isDepends = isDepends,

@@ -5,18 +5,18 @@ package app.filter3
  */
 data class FilterIsPaymentParam(
     override val id: Long,
-    val name: String,
+    override val name: String,
     override val kind: String,
     override val values: List<FilterParamValue>,
     val selectedValue: FilterParamValue? = null,
-    override val onFeed: Boolean = false,
-    val isRequired: Boolean = false,
-    val isDepends: Boolean
+    val onFeed: Boolean = false,
+    override val isRequired: Boolean = false,
+    override val isDepends: Boolean
 
 ): FilterParam(
     id = id,
     kind = kind,
-    onFeed = onFeed,
+    isOnFeed = onFeed,
     values = values,
     name = name,
     isRequired = isRequired,

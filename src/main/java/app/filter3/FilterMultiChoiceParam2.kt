@@ -42,8 +42,8 @@ data class FilterMultiChoiceParam2(
      * selected value ids 3 and 9, the result is parameters[7][0]=3 and parameters[7][1]=9. Indexes
      * follow set iteration order. A null selection gives an empty map.
      */
-    override fun buildParameterMap(): Map<String, String?> {
-        val parameterMap = mutableMapOf<String, String?>()
+    override fun getQueryParams(): Map<String, String> {
+        val parameterMap = mutableMapOf<String, String>()
         this.selectedValues?.forEachIndexed { index, value ->
             val paramName = String.format(Locale.US, "parameters[%d][" + index + "]", this.id)
             parameterMap[paramName] = value.id.toString()

@@ -21,4 +21,5 @@ sealed class FilterParam(
     open val feedOrderId: Int = 0,
     open val values: List<FilterParamValue>? = null,
     open val hasActiveValues: Boolean? = null,
+    open val isRange: Boolean = false,
 )

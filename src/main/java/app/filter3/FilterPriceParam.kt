@@ -8,7 +8,7 @@ data class FilterPriceParam constructor(
     override val id: Long,
     override val name: String,
     override val kind: String,
-    override val onFeed: Boolean,
+    val onFeed: Boolean,
     override val isRequired: Boolean = false,
     override val isDepends: Boolean = false,
     val firstCurrency: FilterParamValue? = null,
@@ -18,7 +18,7 @@ data class FilterPriceParam constructor(
     val selectedPriceTo: Long? = null,
     val withoutNegotiable: Boolean? = null,
     private val showTitle:Boolean = true,
-    override val minValue: Double,
-    override val maxValue: Double,
+    val minValue: Double,
+    val maxValue: Double,
     override val feedOrderId: Int
 ) : FilterParam(id, kind, name, onFeed, isRequired, isDepends)

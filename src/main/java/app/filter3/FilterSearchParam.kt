@@ -6,7 +6,7 @@ package app.filter3
 data class FilterSearchParam constructor(
     override val id: Long,
     override val name: String,
-    override val onFeed: Boolean = false,
+    val onFeed: Boolean = false,
     val query: String = "",
     override val isRequired: Boolean = false,
     override val isDepends: Boolean = false,

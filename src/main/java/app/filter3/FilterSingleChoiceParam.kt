@@ -5,7 +5,7 @@ import java.util.Locale
 data class FilterSingleChoiceParam(
     override val id: Long,
     override val kind: String,
-    override val onFeed: Boolean = false,
+    val onFeed: Boolean = false,
     override val isRequired: Boolean = false,
     override val isDepends: Boolean = false,
     override val name: String,
@@ -29,7 +29,7 @@ data class FilterSingleChoiceParam(
     /**
      * Returns an empty map when nothing is selected, so no parameter is sent.
      */
-    override fun toQueryMap(): Map<String, String> {
+    override fun getQueryParams(): Map<String, String> {
         val map: MutableMap<String, String> = LinkedHashMap()
 
             selectedValue?.let {

@@ -5,7 +5,7 @@ package app.filter3
  */
 data class FilterSortByParam(
     override val id: Long,
-    override val onFeed: Boolean,
+    val onFeed: Boolean,
     override val isRequired: Boolean = false,
     override val name: String,
     override val kind: String,

@@ -6,19 +6,19 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.O0
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * The exception handler has no default, so every caller must supply one.
  */
 class AppCoroutineScope(
-    dispatcher: CoroutineDispatcher = Dispatchers.b(),
+    dispatcher: CoroutineDispatcher = Dispatchers.IO,
     exceptionHandler: CoroutineExceptionHandler
 ) : CoroutineScope {
 
     // Root job of the scope, combined with the dispatcher, handler and name
     private val scope: CoroutineScope = CoroutineScope(
-        O0.b(null, 1, null) + dispatcher + exceptionHandler + CoroutineName("AppScope")
+        SupervisorJob() + dispatcher + exceptionHandler + CoroutineName("AppScope")
     )
 
     /**

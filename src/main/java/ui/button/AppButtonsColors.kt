@@ -6,11 +6,11 @@ package ui.button
  */
 @Suppress("ConstructorParameterNaming")
 class AppButtonsColors(
-    val green: ButtonColors = ButtonColors(),
-    val pink: ButtonColors = ButtonColors(),
-    val blue: ButtonColors = ButtonColors(),
+    val green: ButtonsColors = ButtonsColors(),
+    val pink: ButtonsColors = ButtonsColors(),
+    val blue: ButtonsColors = ButtonsColors(),
     val white: PrimaryButtonColors = PrimaryButtonColors(),
-    val icon: IconButtonColors = IconButtonColors()
+    val icon: IconButtonsColors = IconButtonsColors()
 ) {
 
     override fun equals(other: Any?): Boolean {

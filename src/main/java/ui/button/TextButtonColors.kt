@@ -8,12 +8,12 @@ import androidx.compose.ui.graphics.Color
  */
 @Suppress("ConstructorParameterNaming")
 class TextButtonColors(
-    val background: Color = Color.f(),
-    val content: Color = Color.f(),
-    val disabledBackground: Color = Color.f(),
-    val disabledContent: Color = Color.f(),
-    val focusContent: Color = Color.f(),
-    val focusBackground: Color = Color.f()
+    val background: Color = Color.Unspecified,
+    val content: Color = Color.Unspecified,
+    val disabledBackground: Color = Color.Unspecified,
+    val disabledContent: Color = Color.Unspecified,
+    val focusContent: Color = Color.Unspecified,
+    val focusBackground: Color = Color.Unspecified
 ) {
 
     override fun equals(other: Any?): Boolean {

@@ -21,13 +21,19 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.DrawableCompat
-import classifieds.yalla.shared.flags.FeatureFlags
-import classifieds.yalla.shared.flags.impl.flags.FeatureFlag
+import classifieds.yalla.feature_flag.FlagResolverHolder
+import classifieds.yalla.feature_flag.model.flag.FeatureFlag
 import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
 import com.lalafo.R
 import logging.ErrorLog
 import java.util.Locale
+
+fun dpToPixels(value: Number): Int = dp(value)
+
+fun dpToPixelsFloat(value: Number): Float = dpFloat(value)
+
+fun dpToPixelsPrecise(value: Number): Float = dpFloat(value)
 
 fun dpToPixels(context: Context, dp: Float): Int = dpToPixels(dp)
 
@@ -160,7 +166,7 @@ fun getUbuntuRegularSpan(context: Context) = object : TypefaceSpan("ubuntu") {
  * Returns whether the EDGE_TO_EDGE feature flag is enabled.
  */
 fun isEdgeToEdgeEnabled(): Boolean {
-    return FeatureFlags.isEnabled(FeatureFlag.EDGE_TO_EDGE)
+    return FlagResolverHolder.isEnabled(FeatureFlag.EDGE_TO_EDGE)
 }
 
 fun isLocationSupported(context: Context): Boolean {

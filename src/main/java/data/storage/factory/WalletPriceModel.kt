@@ -8,7 +8,7 @@ fun WalletPriceModel.toAmount(): Double = price / 100.0
 
 fun formatPriceWithCurrency(price: Long, walletCurrency: WalletCurrencyModel): String {
     val priceDouble = price / 100.0
-    return PriceFormatter.formatDoubleWithUnit(priceDouble, walletCurrency.symbolicCode) ?: ""
+    return PriceFormatter.formatDoubleWithUnit(priceDouble, walletCurrency.name) ?: ""
 }
 
 /**

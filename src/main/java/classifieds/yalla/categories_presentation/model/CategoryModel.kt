@@ -42,6 +42,10 @@ data class CategoryModel(
     companion object {
         val ROOT = CategoryIdModel(1)
         val CATEGORY_PRO = CategoryIdModel(-111, listOf(ROOT.id))
+
+        fun rootCategory() = ROOT
+
+        fun rootCategoryId() = ROOT
     }
 
     enum class PostingType(val id: String) {

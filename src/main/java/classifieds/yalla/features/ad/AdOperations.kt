@@ -98,7 +98,7 @@ class AdOperations(
     private suspend fun getCartBlockState(model: AdModel): AdToCartBlock {
         // An accepted private ad never shows a cart button, whatever the country or price type.
         if (model.isAccepted && model.isPrivateAd) {
-            return AdToCartBlock(action = AddToCartButtonAction.None)
+            return AdToCartBlock(buttonAction = AddToCartButtonAction.None)
         }
         // Cart limits are only checked where the country supports them and for this price type
         if (!countryManager.isCartAvailable() || model.priceType != 3) {
@@ -150,9 +150,9 @@ class AdOperations(
             } else {
                 AddToCartButtonAction.AddToCart
             }
-            AdToCartBlock(action = action)
+            AdToCartBlock(buttonAction = action)
         } else {
-            AdToCartBlock(action = AddToCartButtonAction.None)
+            AdToCartBlock(buttonAction = AddToCartButtonAction.None)
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import classifieds.yalla.efficiency_presentation.ui.controller.profile.ProfileLoader
 import classifieds.yalla.model3.User
 import classifieds.yalla.shared.data.storage.PreferencesDataSource
-import classifieds.yalla.shared.utils.JwtUtils
+import classifieds.yalla.shared.utils.getAccessToken
 import com.squareup.moshi.Moshi
 import currentuser.CurrentUserProvider
 import dispatchers.CoroutineDispatchers
@@ -114,7 +114,7 @@ class UserStorage(
         // A user without a token leaves accessToken null, so every later call reads the user again
         // and retries.
         getUserSuspend()?.token?.let { token ->
-            accessToken = JwtUtils.getAccessToken(token)
+            accessToken = getAccessToken(token)
         }
         return accessToken
     }

@@ -1,7 +1,7 @@
 package classifieds.yalla.wallet.model
 
 import androidx.annotation.Keep
-import mapping.fromAmount
+import app.wallet.mapping.fromAmount
 
 @Keep
 data class WalletPriceModel(

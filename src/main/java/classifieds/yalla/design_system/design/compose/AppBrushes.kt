@@ -1,5 +1,6 @@
 package classifieds.yalla.design_system.design.compose
 
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 
@@ -13,3 +14,6 @@ data class AppBrushes(
     val yellowHighlight: Brush = Brush.linearGradient(listOf(Color.Unspecified)),
     val orangeHighlight: Brush = Brush.linearGradient(listOf(Color.Unspecified))
 )
+
+/** Fallback when no brushes are provided: the defaults of every slot. */
+val LocalAppConfig = staticCompositionLocalOf { AppBrushes() }

@@ -21,4 +21,10 @@ data class AppColors(
     val highlight: HighlightColors,
     val buttons: AppButtonsColors,
     val isLight: Boolean,
-)
+) {
+    /** Text colors on the background: the onBackground group read under its callers' name. */
+    val text: OnBackgroundColors get() = onBackground
+
+    /** Content colors on surfaces: the onSurface group read under its callers' name. */
+    val content: OnSurfaceColors get() = onSurface
+}

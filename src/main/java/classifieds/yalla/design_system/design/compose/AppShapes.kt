@@ -1,6 +1,9 @@
 package classifieds.yalla.design_system.design.compose
 
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
 
 /**
  * Named shape slots from zero to large, plus shapes for components such as button and badge.
@@ -21,4 +24,15 @@ data class AppShapes(
     val alertDialog: Shape,
     val oval: Shape,
     val badge: Shape
-)
+) {
+    /** Cards use the medium slot, as Material's cards do. */
+    val card: Shape get() = medium
+
+    /** Dialogs use the alert dialog slot. */
+    val dialog: Shape get() = alertDialog
+}
+
+/** Fallback when no shapes are provided: every slot is a square-cornered shape. */
+val LocalAppShapes = staticCompositionLocalOf {
+    RoundedCornerShape(0.dp).let { AppShapes(it, it, it, it, it, it, it, it, it, it, it, it, it, it, it) }
+}

@@ -3,26 +3,26 @@ package classifieds.yalla.design_system.design.compose
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
-import classifieds.yalla.design_system.design.compose.button.AppButtonColors
+import ui.button.AppButtonsColors
 
 /**
- * Used only when no AppColors is provided. Every colour slot gets Color.e(), and the nested colour
+ * Used only when no AppColors is provided. Every colour slot gets Color.Unspecified, and the nested colour
  * groups use their no-argument constructors.
  */
 val LocalAppColors: ProvidableCompositionLocal<AppColors> = staticCompositionLocalOf {
     AppColors(
-        Color.e(),
-        Color.e(),
-        Color.e(),
-        Color.e(),
-        Color.e(),
-        Color.e(),
-        AppContentColors(),
-        Color.e(),
-        AppStatusColors(),
-        Color.e(),
-        AppPalette(),
-        AppButtonColors(),
+        Color.Unspecified,
+        Color.Unspecified,
+        Color.Unspecified,
+        Color.Unspecified,
+        Color.Unspecified,
+        Color.Unspecified,
+        OnBackgroundColors(),
+        Color.Unspecified,
+        OnSurfaceColors(),
+        Color.Unspecified,
+        HighlightColors(),
+        AppButtonsColors(),
         true
     )
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.TextStyle
  * uniform. Static local: a new value recomposes the whole provided subtree.
  */
 val LocalAppTypography = staticCompositionLocalOf {
-    TextStyle.a().let {
+    TextStyle.Default.let {
         AppTypography(
             regular12 = it,
             regular13 = it,

@@ -73,7 +73,7 @@ data class AdPageBundle(
         } else {
           val length = parcel.readInt()
           val list = mutableListOf<AnalyticsTrackingInfo>()
-          repeat(length) { list += parcel.readParcelable<AnalyticsTrackingInfo>(AdPageBundle::class.java.classLoader) }
+          repeat(length) { list += parcel.readParcelable<AnalyticsTrackingInfo>(AdPageBundle::class.java.classLoader)!! }
           list
         }
 

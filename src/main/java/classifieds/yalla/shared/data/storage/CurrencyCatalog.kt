@@ -4,7 +4,7 @@ package classifieds.yalla.shared.data.storage
  * Currencies keyed by ISO 4217 numeric code; each value pairs that code with its alphabetic code,
  * e.g. 840 -> (840, "USD").
  */
-internal class CurrencyCatalog {
+class CurrencyCatalog {
     /**
      * Built once, on the first lookup.
      */
@@ -200,7 +200,7 @@ internal class CurrencyCatalog {
         runCatching { k to v }.getOrNull()?.let { k to it }
     }.toMap()
 
-    private fun getCurrencies(): Map<Int, Pair<Int, String>> {
+    @JvmName("currencyMap") private fun getCurrencies(): Map<Int, Pair<Int, String>> {
         return currencies
     }
 

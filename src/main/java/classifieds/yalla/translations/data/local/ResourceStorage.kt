@@ -22,15 +22,15 @@ open class ResourceStorage @Inject constructor(
 
     fun getColor(resId: Int): Int = ContextCompat.getColor(context, resId)
 
-    val networkErrorMessage: String get() = localizedResources.getLocaleTag()
+    val networkErrorMessage: String get() = getString(StringResources.error_internet_connection)
 
-    val unexpectedErrorMessage: String get() = localizedResources.getDefaultLocale()
+    val unexpectedErrorMessage: String get() = getString(StringResources.all_error_something_happened)
 
-    fun networkErrorMessage(): String = localizedResources.getLocaleTag()
+    fun networkErrorMessage(): String = networkErrorMessage
 
-    fun unknownErrorMessage(): String = localizedResources.getDefaultLocale()
+    fun unknownErrorMessage(): String = unexpectedErrorMessage
 
-    fun getText(): String = localizedResources.getLocaleTag()
+    fun getText(): String = networkErrorMessage
 
     fun getChartTitle(): String = getString(StringResources.profile_analytics__efficiency)
 

@@ -2,8 +2,8 @@ package classifieds.yalla.wallet.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import pricing.formatPrice
-import pricing.formatPriceWithCurrency
+import data.storage.factory.formatPrice
+import data.storage.factory.formatPriceWithCurrency
 import kotlin.ranges.ClosedRange
 
 /**
@@ -104,5 +104,8 @@ data class WalletPrice(
                 formattedPrice = formatPrice(minorUnits)
             )
         }
+
+        @JvmStatic
+        fun createFromMinorUnits(minorUnits: Long, currency: WalletCurrency): WalletPrice = create(minorUnits, currency)
     }
 }

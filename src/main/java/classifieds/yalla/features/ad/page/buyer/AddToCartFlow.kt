@@ -16,7 +16,7 @@ private suspend fun AdPagePresenter.addToCartFlow() {
         val cachedState = adPageVM?.adToCartBlock
         // Keeps the other fields of the cached block and switches only its action to ViewCart;
         // builds a fresh block when none is cached.
-        val adToCartBlock = cachedState?.copy(action = AddToCartButtonAction.ViewCart) ?: AdToCartBlock(action = AddToCartButtonAction.ViewCart)
+        val adToCartBlock = cachedState?.copy(buttonAction = AddToCartButtonAction.ViewCart) ?: AdToCartBlock(buttonAction = AddToCartButtonAction.ViewCart)
         dispatchAdPageVM(
             ad = ad,
             isShowAdViewsBannerAction = adViesBannerOperations.showAdViewsBanner(ad),

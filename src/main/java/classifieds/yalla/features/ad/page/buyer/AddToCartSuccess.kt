@@ -16,7 +16,7 @@ internal suspend fun AdPagePresenter.addToCartSuccess() {
     // cart; builds a new block when no ad page state exists.
     val adViewsBannerVm = feedStateDispatcher.adPageVM?.adToCartBlock
         ?.copy(action = AddToCartButtonAction.ViewCart)
-        ?: AdToCartBlock(action = AddToCartButtonAction.ViewCart)
+        ?: AdToCartBlock(buttonAction = AddToCartButtonAction.ViewCart)
 
     val showAdViewsBanner = adViesBannerOperations.showAdViewsBanner(ad)
     // Falls back to "newest" when the filter has no sort order.

@@ -9,7 +9,7 @@ import classifieds.yalla.features.ad.postingv2.params.models.PostingParam
  * Data loaded for editing one ad. Equality compares all four fields, and params are looked up by
  * Long key.
  */
-internal data class EditAdModel(
+data class EditAdModel(
     val selectedCategories: List<Category>,
     val params: Map<Long, PostingParam>,
     val ad: PostingAd,

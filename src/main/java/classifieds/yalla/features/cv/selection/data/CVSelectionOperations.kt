@@ -14,7 +14,7 @@ class CVSelectionOperations(
     private val coroutineDispatchers: CoroutineDispatchers,
 ) : AdByIdLoader {
 
-    override suspend fun hasResumesForAd(adId: Long): Boolean = withContext(coroutineDispatchers.io) {
+    override suspend fun loadById(adId: Long): Boolean = withContext(coroutineDispatchers.io) {
         // A page size of 1 is enough because only whether any resume exists matters, not the
         // resumes themselves.
         getFirstPageForAd(adId = adId, perPage = 1).items.isNotEmpty()
@@ -33,7 +33,7 @@ class CVSelectionOperations(
             .addPathSegment("resumes")
             .addPathSegment("fetch")
             .addPathSegment("$adId")
-            .addQueryParameter("per-page", perPage)
+            .addIntQueryParameter("per-page", perPage)
             .build() ?: fail()
     }
 

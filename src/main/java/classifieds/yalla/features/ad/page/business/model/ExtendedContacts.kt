@@ -5,6 +5,7 @@ import android.os.Parcelable
 import classifieds.yalla.features.ad.page.business.ui.ExtendedContactsVM
 import classifieds.yalla.shared.core.exception.fail
 import classifieds.yalla.shared.presentation.model.Extra
+import kotlinx.parcelize.parcelableCreator
 import com.google.android.gms.maps.model.LatLng
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.ZonedDateTime
@@ -328,7 +329,7 @@ data class ExtendedContacts(
                     parcel.readString(),
                     parcel.readString(),
                     List(parcel.readInt()) { Social.CREATOR.createFromParcel(parcel) },
-                    ExtendedContactsVM.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<ExtendedContactsVM>().createFromParcel(parcel),
                     parcel.readInt() != 0,
                     parcel.readInt()
             )

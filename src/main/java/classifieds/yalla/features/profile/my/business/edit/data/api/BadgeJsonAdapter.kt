@@ -13,16 +13,16 @@ class BadgeJsonAdapter(moshi: Moshi) : JsonAdapter<Badge>() {
     private val options: JsonReader.Options = JsonReader.Options.of()
 
     override fun fromJson(reader: JsonReader): Badge {
-        reader.b()
-        while (reader.f()) {
-            when (reader.e0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.I0()
-                    reader.J0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         return Badge()
     }
 
@@ -30,8 +30,8 @@ class BadgeJsonAdapter(moshi: Moshi) : JsonAdapter<Badge>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.e()
+        writer.beginObject()
+        writer.endObject()
     }
 
     override fun toJson(writer: JsonWriter, value_: Badge?) {

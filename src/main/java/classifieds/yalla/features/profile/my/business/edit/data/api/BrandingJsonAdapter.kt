@@ -15,14 +15,14 @@ class BrandingJsonAdapter(moshi: Moshi) : JsonAdapter<Branding>() {
     private val modelAdapter: JsonAdapter<ImageModel> = moshi.adapter(ImageModel::class.java, emptySet(), "model")
 
     override fun fromJson(reader: JsonReader): Branding {
-        reader.b()
+        reader.beginObject()
         var model: ImageModel? = null
         // A repeated "model" key overwrites the earlier value, so the last one wins.
-        while (reader.f()) {
-            when (reader.e0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.I0()
-                    reader.J0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -36,7 +36,7 @@ class BrandingJsonAdapter(moshi: Moshi) : JsonAdapter<Branding>() {
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         if (model == null) {
             throw JsonExceptions.missingProperty("model", "model", reader)
         }
@@ -47,10 +47,10 @@ class BrandingJsonAdapter(moshi: Moshi) : JsonAdapter<Branding>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.p("model")
+        writer.beginObject()
+        writer.name("model")
         modelAdapter.toJson(writer, value_.model)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toJson(writer: JsonWriter, value_: Branding?) {

@@ -2,6 +2,7 @@ package classifieds.yalla.features.profile.my.business.edit.data.api
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -18,7 +19,7 @@ data class ContactEmail(
     override fun describeContents() = 0
 
     /**
-     * Only the nested model is written, so this layout must match exactly what ValueModel.CREATOR
+     * Only the nested model is written, so this layout must match exactly what parcelableCreator<ValueModel>()
      * reads back in createFromParcel.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -27,7 +28,7 @@ data class ContactEmail(
 
     class ContactEmailCreator : Parcelable.Creator<ContactEmail> {
         override fun createFromParcel(source: Parcel): ContactEmail = ContactEmail(
-            model = ValueModel.CREATOR.createFromParcel(source)
+            model = parcelableCreator<ValueModel>().createFromParcel(source)
         )
         override fun newArray(size: Int): Array<ContactEmail?> = arrayOfNulls(size)
     }

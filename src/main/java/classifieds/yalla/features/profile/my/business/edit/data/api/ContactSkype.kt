@@ -2,6 +2,7 @@ package classifieds.yalla.features.profile.my.business.edit.data.api
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -21,7 +22,7 @@ data class ContactSkype(
     override fun describeContents() = 0
 
     /**
-     * Only the nested model is written, so this layout must match what ValueModel.CREATOR reads in
+     * Only the nested model is written, so this layout must match what parcelableCreator<ValueModel>() reads in
      * createFromParcel.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -30,7 +31,7 @@ data class ContactSkype(
 
     class ContactSkypeCreator : Parcelable.Creator<ContactSkype> {
         override fun createFromParcel(source: Parcel): ContactSkype = ContactSkype(
-            model = ValueModel.CREATOR.createFromParcel(source)
+            model = parcelableCreator<ValueModel>().createFromParcel(source)
         )
         override fun newArray(size: Int): Array<ContactSkype?> = arrayOfNulls(size)
     }

@@ -2,6 +2,7 @@ package classifieds.yalla.features.profile.my.business.edit.data.api
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -15,7 +16,7 @@ data class Description(
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // The parcel content is exactly ValueModel's. The creator reads it back through
-        // ValueModel.CREATOR, so both sides must stay in step.
+        // parcelableCreator<ValueModel>(), so both sides must stay in step.
         this.model.writeToParcel(dest, flags)
     }
 
@@ -28,7 +29,7 @@ data class Description(
     class ParcelCreator : Parcelable.Creator<Description> {
 
         override fun createFromParcel(source: Parcel): Description =
-                Description(ValueModel.CREATOR.createFromParcel(source))
+                Description(parcelableCreator<ValueModel>().createFromParcel(source))
 
         override fun newArray(size: Int): Array<Description?> = arrayOfNulls(size)
     }

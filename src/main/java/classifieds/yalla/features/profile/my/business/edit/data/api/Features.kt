@@ -2,6 +2,7 @@ package classifieds.yalla.features.profile.my.business.edit.data.api
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -256,18 +257,18 @@ data class Features(
         if (parcel.readInt() == 0) null else SiteLink.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else ContactSkype.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else DedicatedUrl.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else SocialLinks.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<SocialLinks>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else Branding.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else Description.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else Label.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else NoCompetitorsAds.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else Cashback.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Cashback>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else ContactEmail.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else Cover.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else Badge.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else FeatureStub.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else PersonalManager.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else CompanyName.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<CompanyName>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else Logo.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else ExtendedInfoInAd.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else Location.CREATOR.createFromParcel(parcel),
@@ -276,7 +277,7 @@ data class Features(
         if (parcel.readInt() == 0) null else FeatureStub.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else Discount.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else Limits.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else WalletCashback.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<WalletCashback>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else DynamicFreeAdsLimit.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else DynamicWalletBalance.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else GreetingMessage.CREATOR.createFromParcel(parcel)

@@ -2,6 +2,7 @@ package classifieds.yalla.features.profile.my.business.edit.data.api
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -25,7 +26,7 @@ data class SocialLinkModel(
             val size = parcel.readInt()
             val list = ArrayList<SocialLinksItem>(size)
             for (i in 0 until size) {
-                list.add(SocialLinksItem.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<SocialLinksItem>().createFromParcel(parcel))
             }
             return SocialLinkModel(list)
         }

@@ -2,6 +2,7 @@ package classifieds.yalla.features.profile.my.business.edit.data.api
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -34,7 +35,7 @@ data class WorkTimeModel(
       val size = parcel.readInt()
       val workDaysItems = ArrayList<WorkDaysItem>(size)
       for (i in 0 until size) {
-        workDaysItems.add(WorkDaysItem.CREATOR.createFromParcel(parcel))
+        workDaysItems.add(parcelableCreator<WorkDaysItem>().createFromParcel(parcel))
       }
       return WorkTimeModel(workDaysItems)
     }

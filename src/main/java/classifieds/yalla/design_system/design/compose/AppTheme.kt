@@ -1,0 +1,36 @@
+package classifieds.yalla.design_system.design.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+
+/**
+ * Entry point for theme values. Each property reads one composition local; colors, typography,
+ * shapes and brushes are separate locals, so they can be supplied independently.
+ */
+object AppTheme {
+
+    val theme: Theme
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalTheme.current
+
+    val colors: AppColors
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalAppColors.current
+
+    val typography: AppTypography
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalAppTypography.current
+
+    val shapes: AppShapes
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalAppShapes.current
+
+    val brushes: AppBrushes
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalAppConfig.current
+}

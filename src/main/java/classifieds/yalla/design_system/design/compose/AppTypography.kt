@@ -1,0 +1,34 @@
+package classifieds.yalla.design_system.design.compose
+
+import androidx.compose.ui.text.TextStyle
+
+/** The design system's text styles, one slot per named style. */
+data class AppTypography(
+    val regular12: TextStyle,
+    val regular13: TextStyle,
+    val regular14: TextStyle,
+    val medium16: TextStyle,
+    val caption: TextStyle,
+    val message: TextStyle,
+    val headline32: TextStyle,
+    val badge: TextStyle,
+    val body1: TextStyle,
+    val body2: TextStyle,
+    val body3: TextStyle,
+    val bold16: TextStyle,
+    val bold18: TextStyle,
+    val bold24: TextStyle,
+    val h1: TextStyle,
+    val h2: TextStyle,
+    val h3: TextStyle,
+    val h4: TextStyle,
+    val h5: TextStyle,
+    val h6: TextStyle,
+    val body4: TextStyle
+) {
+    /** Material's older names for the same slots: title is h6, body is body1, bodyMedium is body2. */
+    val title: TextStyle get() = h6
+    val body: TextStyle get() = body1
+    val bodyMedium: TextStyle get() = body2
+    val headline: TextStyle get() = headline32
+}

@@ -1,0 +1,7 @@
+package currentuser
+
+import app.profile.model.ProfileUserDataModel
+
+interface CurrentUserProvider {
+    suspend fun getCurrentUser(): ProfileUserDataModel
+}

@@ -1,0 +1,5 @@
+package useraccount
+
+interface UserAccountSource {
+    suspend fun userEmail(): String
+}

@@ -1,0 +1,5 @@
+package userauth
+
+interface UserAuthSource {
+    suspend fun isUserLoggedSuspend(): Boolean
+}

@@ -1,0 +1,5 @@
+package usercontacts
+
+interface UserContactsProvider {
+    suspend fun getUserPhone(): String
+}

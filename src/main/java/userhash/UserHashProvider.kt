@@ -1,0 +1,7 @@
+package userhash
+
+interface UserHashProvider {
+    suspend fun generateUserHashIfNeed(): String
+
+    suspend fun getUserHash(): String?
+}

@@ -1,0 +1,5 @@
+package userid
+
+interface UserIdProvider {
+    suspend fun userIdSuspend(): Long
+}

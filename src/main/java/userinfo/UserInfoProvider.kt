@@ -1,0 +1,5 @@
+package userinfo
+
+interface UserInfoProvider {
+    suspend fun username(): String
+}

@@ -1,0 +1,34 @@
+// Stand-in for Orbit MVI compose (org.orbit-mvi:orbit-compose): not served by the registry; lifecycle-bound state and side-effect collection.
+package org.orbitmvi.orbit.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import org.orbitmvi.orbit.ContainerHost
+
+@Composable
+fun <STATE : Any, SIDE_EFFECT : Any> ContainerHost<STATE, SIDE_EFFECT>.collectAsState(
+    lifecycleState: Lifecycle.State = Lifecycle.State.STARTED,
+): State<STATE> = container.stateFlow.collectAsStateWithLifecycle(minActiveState = lifecycleState)
+
+/** Hands each side effect to sideEffect while the lifecycle is at least lifecycleState. */
+@Composable
+fun <STATE : Any, SIDE_EFFECT : Any> ContainerHost<STATE, SIDE_EFFECT>.collectSideEffect(
+    lifecycleState: Lifecycle.State = Lifecycle.State.STARTED,
+    sideEffect: suspend (sideEffect: SIDE_EFFECT) -> Unit,
+) {
+    val flow = container.sideEffectFlow
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val callback by rememberUpdatedState(sideEffect)
+    LaunchedEffect(flow, lifecycleOwner, lifecycleState) {
+        lifecycleOwner.lifecycle.repeatOnLifecycle(lifecycleState) {
+            flow.collect { callback(it) }
+        }
+    }
+}
