@@ -3,7 +3,7 @@ package ads2
 /**
  * Only businessProfile and userStatus may be null; every other field is required.
  */
-internal data class AdUser(
+data class AdUser2(
     val id: Long,
     val companyName: String,
     val logo: String,

@@ -1,10 +1,10 @@
 package canvas;
 
-import androidx.compose.ui.graphics.M1_2;
+import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.ui.graphics.Path;
-import androidx.compose.ui.graphics.V1_2;
+import androidx.compose.ui.graphics.Paint;
 import androidx.compose.ui.graphics.q0_2;
-import androidx.compose.ui.graphics.r0_2;
+import androidx.compose.ui.graphics.Canvas;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import ui.geometry.Rect;
  * Stub canvas: every member throws UnsupportedOperationException except q and u, so any drawing or
  * transform call fails fast instead of silently drawing nothing.
  */
-public final class UnsupportedCanvas implements r0_2 {
+public final class UnsupportedCanvas implements Canvas {
     @Override
     public void a(float x, float y) {
         throw new UnsupportedOperationException();
@@ -36,27 +36,27 @@ public final class UnsupportedCanvas implements r0_2 {
     }
 
     @Override
-    public void e(float left, float top, float right, float bottom, V1_2 paint) {
+    public void e(float left, float top, float right, float bottom, Paint paint) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void f(int pointMode, List points, V1_2 paint) {
+    public void f(int pointMode, List points, Paint paint) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void g(M1_2 image, long srcOffset, long srcSize, long dstOffset, long dstSize, V1_2 paint) {
+    public void g(ImageBitmap image, long srcOffset, long srcSize, long dstOffset, long dstSize, Paint paint) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void h(M1_2 image, long offset, V1_2 paint) {
+    public void h(ImageBitmap image, long offset, Paint paint) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void i(Rect bounds, V1_2 paint) {
+    public void i(Rect bounds, Paint paint) {
         throw new UnsupportedOperationException();
     }
 
@@ -66,7 +66,7 @@ public final class UnsupportedCanvas implements r0_2 {
     }
 
     @Override
-    public void k(float left, float top, float right, float bottom, float startAngle, float sweepAngle, boolean useCenter, V1_2 paint) {
+    public void k(float left, float top, float right, float bottom, float startAngle, float sweepAngle, boolean useCenter, Paint paint) {
         throw new UnsupportedOperationException();
     }
 
@@ -76,7 +76,7 @@ public final class UnsupportedCanvas implements r0_2 {
     }
 
     @Override
-    public void m(long start, long end, V1_2 paint) {
+    public void m(long start, long end, Paint paint) {
         throw new UnsupportedOperationException();
     }
 
@@ -110,12 +110,12 @@ public final class UnsupportedCanvas implements r0_2 {
     }
 
     @Override
-    public void s(Path path, V1_2 paint) {
+    public void s(Path path, Paint paint) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void t(long center, float radius, V1_2 paint) {
+    public void t(long center, float radius, Paint paint) {
         throw new UnsupportedOperationException();
     }
 
@@ -124,12 +124,12 @@ public final class UnsupportedCanvas implements r0_2 {
      * it makes back on this canvas throws.
      */
     @Override
-    public void u(Rect rect, V1_2 paint) {
+    public void u(Rect rect, Paint paint) {
         q0_2.b(this, rect, paint);
     }
 
     @Override
-    public void v(float left, float top, float right, float bottom, float radiusX, float radiusY, V1_2 paint) {
+    public void v(float left, float top, float right, float bottom, float radiusX, float radiusY, Paint paint) {
         throw new UnsupportedOperationException();
     }
 }

@@ -10,8 +10,8 @@ import android.view.Window
 import androidx.annotation.ColorRes
 import app.resources2.ColorIds
 import classifieds.yalla.shared.activity.ConductorBaseActivity
-import classifieds.yalla.shared.applyNavigationBarColor
-import classifieds.yalla.shared.applyStatusBarColor
+import classifieds.yalla.shared.setNavigationBarColor
+import classifieds.yalla.shared.setStatusBarColor
 import classifieds.yalla.shared.core.exception.fail
 import classifieds.yalla.shared.isEdgeToEdgeEnabled
 import classifieds.yalla.shared.resolveColor
@@ -51,8 +51,8 @@ private fun applyActivityBarColors(
         isLightNavigationBar
     )
 
-    activity.window.applyStatusBarColor(resolvedStatusBarColor)
-    activity.window.applyNavigationBarColor(resolvedNavBarColor)
+    activity.window.setStatusBarColor(resolvedStatusBarColor)
+    activity.window.setNavigationBarColor(resolvedNavBarColor)
 }
 
 /**

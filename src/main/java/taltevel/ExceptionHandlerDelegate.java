@@ -4,12 +4,12 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.d_2;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Forwards every call to the single GlobalExceptionHandler instance.
  */
-public final class ExceptionHandlerDelegate implements K_2 {
+public final class ExceptionHandlerDelegate implements CoroutineExceptionHandler {
     private final GlobalExceptionHandler delegate = GlobalExceptionHandler.INSTANCE;
 
     @Override

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.d_2;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.internal.ExceptionSuccessfullyProcessed;
 
-public final class GlobalExceptionHandler extends kotlin.coroutines.a_2 implements K_2 {
+public final class GlobalExceptionHandler extends kotlin.coroutines.a_2 implements CoroutineExceptionHandler {
     private static boolean processed;
     public static final GlobalExceptionHandler INSTANCE = new GlobalExceptionHandler();
     private static final Object lock = new Object();
@@ -21,7 +21,7 @@ public final class GlobalExceptionHandler extends kotlin.coroutines.a_2 implemen
     private static final Map handlers = new LinkedHashMap();
 
     private GlobalExceptionHandler() {
-        super(K_2.J);
+        super(CoroutineExceptionHandler.Key);
     }
 
     /**

@@ -21,12 +21,12 @@ final class SimpleInfoLambda implements Function2 {
 
     public final void drawSimpleInfo(Composer composer, int i) {
         // Skips recomposition when nothing changed and the composer allows skipping.
-        if ((i & 3) == 2 && composer.i()) {
-            composer.H();
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The trace key equals the one passed to composableLambdaInstance in
             // EfficiencyComposables; keep the two the same.
-            if (ComposerKt.H()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1344360618, i, -1, "classifieds.yalla.efficiency_presentation.ui.controller.simple_info.ComposableSingletons$EfficiencySimpleInfoControllerKt.lambda-1.<anonymous> (EfficiencySimpleInfoController.kt:43)");
             }
             String text = StringResources.stringResource(17039370, composer, 6);
@@ -35,8 +35,8 @@ final class SimpleInfoLambda implements Function2 {
             TextStyle style = appTheme.getTypography(composer, stable).getBody();
             TextKt.b(text, null, appTheme.getColors(composer, stable).getText().getPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530);
             // Closes the trace section opened above; the two checks must stay paired.
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
     }

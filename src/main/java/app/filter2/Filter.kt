@@ -50,6 +50,9 @@ data class Filter(
                 && suggestionId == null
                 && generalParams.isEmpty()
 
+    // Both coordinates must be present and non-zero.
+    fun hasLocation(): Boolean = lat != null && lat != 0.0 && lng != null && lng != 0.0
+
     fun toQueryParams(): HashMap<String, String> {
         val params = HashMap<String, String>()
 
@@ -57,7 +60,7 @@ data class Filter(
 
         // only the first category of the tree is sent, and not when it is the root one
         categoriesTree?.firstOrNull()?.let { c ->
-            if (c.id != Category.root().id) {
+            if (c.id != Category.rootCategory.id) {
                 params["category_id"] = c.id.toString()
             }
         }
@@ -117,7 +120,7 @@ data class Filter(
         // Only FilterParam2 entries contribute. They are merged last, so their keys overwrite any
         // same-named key set above, and a later entry overwrites an earlier one.
         generalParams.filterIsInstance<FilterParam2>().forEach {
-            params.putAll(it.toQueryParams())
+            params.putAll(it.getQueryParams())
         }
         return params
     }

@@ -1,44 +1,45 @@
 package app.logging
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 
 object AppLogger {
 
     fun logDebug(message: String?) {
-        Cd.a_2.a(message)
+        Timber.d(message)
     }
 
     fun logInfo(tag: String?, message: String?) {
         // tag must not be null, because the !! throws NullPointerException before anything is
         // logged.
-        Cd.a_2.n(tag!!)
-        Cd.a_2.a(message)
+        Timber.tag(tag!!)
+        Timber.d(message)
     }
 
     fun logFormatted(format: String?, vararg args: Any?) {
-        Cd.a_2.c(format, *args)
+        Timber.i(format, *args)
     }
 
     fun logWarning(tag: String?, message: String?) {
-        Cd.a_2.n(tag!!)
-        Cd.a_2.a(message)
+        Timber.tag(tag!!)
+        Timber.d(message)
     }
 
     fun logException(t: Throwable?, msg: String?) {
-        Cd.a_2.b(t, msg)
+        Timber.w(t, msg)
     }
 
     fun logExceptionWithMessage(t: Throwable?, msg: String?) {
-        Cd.a_2.d(t, msg)
+        Timber.e(t, msg)
     }
 
     fun logError(tag: String?, message: String?, t: Throwable?) {
-        Cd.a_2.n(tag!!)
-        Cd.a_2.d(t, message)
+        Timber.tag(tag!!)
+        Timber.e(t, message)
     }
 
     fun logThrowable(t: Throwable?) {
-        Cd.a_2.d(t, "")
+        Timber.e(t, "")
     }
 
     /**
@@ -47,15 +48,15 @@ object AppLogger {
      */
     fun enableCrashReporting(enableDebugTree: Boolean) {
         if (enableDebugTree) {
-            Cd.a_2.m(Cd.a_2.a_3())
+            Timber.plant(Timber.DebugTree())
         }
-        Cd.a_2.m(CrashlyticsTree())
+        Timber.plant(CrashlyticsTree())
     }
 
-    class CrashlyticsTree : Cd.a_2.c_2() {
+    class CrashlyticsTree : Timber.Tree() {
 
         // Only entries carrying a throwable are forwarded to Crashlytics.
-        override fun k(priority: Int, tag: String?, message: String, t: Throwable?) {
+        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
             if (t != null) {
                 FirebaseCrashlytics.getInstance().log(message)
                 FirebaseCrashlytics.getInstance().recordException(t)

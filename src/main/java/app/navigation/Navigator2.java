@@ -2,7 +2,7 @@ package app.navigation;
 
 import android.os.Parcelable;
 
-import androidx.compose.ui.text.c_2;
+import androidx.compose.ui.text.AnnotatedString;
 
 import classifieds.yalla.data.model.AnalyticsOptFields;
 import classifieds.yalla.shared.presentation.model.Extra;
@@ -246,7 +246,7 @@ public interface Navigator2 {
 
     void goToSeller(Parcelable param);
 
-    void showText(c_2 text);
+    void showText(AnnotatedString text);
 
     void goToSignUp();
 

@@ -14,7 +14,7 @@ import conductor.router.commands.RemoveScreens
 import conductor.router.commands.ReplaceAboveRoot
 import conductor.router.commands.SetRootScreen
 import conductor.router.commands.SetScreens
-import routing.KeyedItem
+import kotlin.reflect.KClass
 import commands.NavigateBack
 
 /**
@@ -23,14 +23,14 @@ import commands.NavigateBack
  */
 abstract class ScreenNavigator : BaseCommandRouter() {
 
-    fun navigateToScreenClass(screenClass: KeyedItem) = sendCommand(PushScreenByClass(screenClass))
+    fun navigateToScreenClass(screenClass: KClass<*>) = sendCommand(PushScreenByClass(screenClass))
 
     /**
      * This sends ClearBackstack, so the whole back stack is affected, not just the top screen.
      */
     fun popScreen() = sendCommand(ClearBackstack())
 
-    fun replaceStack(dropScreens: Set<Screen>) = sendCommand(RemoveScreens(dropScreens))
+    fun replaceStack(dropScreens: Set<KClass<*>>) = sendCommand(RemoveScreens(dropScreens))
 
     fun popToRoot() = sendCommand(PopToRoot())
 
@@ -39,22 +39,22 @@ abstract class ScreenNavigator : BaseCommandRouter() {
     /**
      * This sends AddScreens, while pushScreens below sends SetScreens.
      */
-    fun setScreens(screens: List<Screen>) = sendCommand(AddScreens(screens))
+    fun setScreens(screens: List<ControllerScreen>) = sendCommand(AddScreens(screens))
 
-    fun pushScreens(screens: List<Screen>) = sendCommand(SetScreens(screens))
+    fun pushScreens(screens: List<ControllerScreen>) = sendCommand(SetScreens(screens))
 
     /**
      * This goes through pushScreens, so one screen is sent as a one-item SetScreens command.
      */
     fun pushScreen(screen: ControllerScreen) = pushScreens(listOf(screen))
 
-    fun replaceScreen(screen: ControllerScreen, dropScreens: Set<Screen>) =
+    fun replaceScreen(screen: ControllerScreen, dropScreens: Set<KClass<*>>) =
         sendCommand(PushScreenDroppingScreens(screen, dropScreens))
 
     /**
      * The parameter order here is the reverse of replaceScreen's.
      */
-    fun replaceStackWith(dropScreens: Set<Screen>, nextScreen: ControllerScreen) =
+    fun replaceStackWith(dropScreens: Set<KClass<*>>, nextScreen: ControllerScreen) =
         sendCommand(InsertRootScreenDropping(dropScreens, nextScreen))
 
     fun popToScreen(screen: ControllerScreen) = sendCommand(SetRootScreen(screen))

@@ -3,6 +3,7 @@ package app.renderer
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import classifieds.yalla.translations.data.local.ResourceStorage
 
 /**
  * The RecyclerView adapter for rendering items from array.

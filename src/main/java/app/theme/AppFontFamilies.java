@@ -2,8 +2,8 @@ package app.theme;
 
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.text.font.j_2;
-import androidx.compose.ui.text.font.m_2;
+import androidx.compose.ui.text.font.FontFamilyKt;
+import androidx.compose.ui.text.font.FontKt;
 
 import resources.ids.FontResourceIds;
 
@@ -19,8 +19,8 @@ final class AppFontFamilies {
      */
     public static final AppFontFamilies INSTANCE = new AppFontFamilies();
 
-    private static final FontFamily ubuntuBold = j_2.a(
-            m_2.b(
+    private static final FontFamily ubuntuBold = FontFamilyKt.FontFamily(
+            FontKt.b(
                     FontResourceIds.ubuntu_bold,
                     FontWeight.Companion.b(),
                     0,
@@ -30,8 +30,8 @@ final class AppFontFamilies {
             )
     );
 
-    private static final FontFamily ubuntuMedium = j_2.a(
-            m_2.b(
+    private static final FontFamily ubuntuMedium = FontFamilyKt.FontFamily(
+            FontKt.b(
                     FontResourceIds.ubuntu_medium,
                     FontWeight.Companion.d(),
                     0,
@@ -41,8 +41,8 @@ final class AppFontFamilies {
             )
     );
 
-    private static final FontFamily ubuntuRegular = j_2.a(
-            m_2.b(
+    private static final FontFamily ubuntuRegular = FontFamilyKt.FontFamily(
+            FontKt.b(
                     FontResourceIds.ubuntu_regular,
                     FontWeight.Companion.e(),
                     0,
@@ -52,8 +52,8 @@ final class AppFontFamilies {
             )
     );
 
-    private static final FontFamily caveatBold = j_2.a(
-            m_2.b(
+    private static final FontFamily caveatBold = FontFamilyKt.FontFamily(
+            FontKt.b(
                     FontResourceIds.caveat_bold,
                     FontWeight.Companion.b(),
                     0,

@@ -13,7 +13,7 @@ public abstract class AppShapesKt{
      */
     public static final classifieds.yalla.design_system.design.compose.AppShapes getShapes(Composer $composer, int $changed)
     {
-        $composer.T(822990652);
+        $composer.startReplaceGroup(822990652);
         if (ComposerKt.isTraceInProgress())
         {
             ComposerKt.traceEventStart(822990652, $changed, -1, "classifieds.yalla.design_system.design.compose.acme.<get-acmeShapes> (Shapes.kt:9)");
@@ -46,7 +46,7 @@ public abstract class AppShapesKt{
         {
             ComposerKt.traceEventEnd();
         }
-        $composer.M();
+        $composer.endReplaceGroup();
         return shapes;
     }
 }

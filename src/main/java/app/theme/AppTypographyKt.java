@@ -11,7 +11,7 @@ public abstract class AppTypographyKt {
      */
     public static final classifieds.yalla.design_system.design.compose.AppTypography getTypography(Composer $composer, int $changed)
     {
-        $composer.T(-1562763076);
+        $composer.startReplaceGroup(-1562763076);
         if (ComposerKt.isTraceInProgress())
         {
             ComposerKt.traceEventStart(-1562763076, $changed, -1, "classifieds.yalla.design_system.design.compose.acme.<get-acmeTypography> (Typography.kt:13)");
@@ -63,7 +63,7 @@ public abstract class AppTypographyKt {
         {
             ComposerKt.traceEventEnd();
         }
-        $composer.M();
+        $composer.endReplaceGroup();
         return typography;
     }
 }

@@ -19,14 +19,14 @@ public final class LightPalette {
     public static final class AccentColors {
         public static final AccentColors INSTANCE = new AccentColors();
 
-        private static final long blueDeep = ColorKt.d(4278850353L);
-        private static final long blueMid = ColorKt.d(4285758875L);
-        private static final long blueBright = ColorKt.d(4288784573L);
-        private static final long blueSoft = ColorKt.d(4292468199L);
-        private static final long blueTint = ColorKt.d(4293980919L);
-        private static final long blueLight = ColorKt.d(4294441211L);
-        private static final long white = ColorKt.d(4294967295L);
-        private static final long blueShade = ColorKt.d(3859419953L);
+        private static final long blueDeep = ColorKt.Color(4278850353L);
+        private static final long blueMid = ColorKt.Color(4285758875L);
+        private static final long blueBright = ColorKt.Color(4288784573L);
+        private static final long blueSoft = ColorKt.Color(4292468199L);
+        private static final long blueTint = ColorKt.Color(4293980919L);
+        private static final long blueLight = ColorKt.Color(4294441211L);
+        private static final long white = ColorKt.Color(4294967295L);
+        private static final long blueShade = ColorKt.Color(3859419953L);
 
         private AccentColors() {
         }
@@ -71,12 +71,12 @@ public final class LightPalette {
     public static final class StatusColors {
         public static final StatusColors INSTANCE = new StatusColors();
 
-        private static final long strong = ColorKt.d(4278850353L);
-        private static final long medium = ColorKt.d(4285758875L);
-        private static final long soft = ColorKt.d(4288784573L);
-        private static final long pale = ColorKt.d(4292468199L);
-        private static final long tint = ColorKt.d(4293980919L);
-        private static final long white = ColorKt.d(4294967295L);
+        private static final long strong = ColorKt.Color(4278850353L);
+        private static final long medium = ColorKt.Color(4285758875L);
+        private static final long soft = ColorKt.Color(4288784573L);
+        private static final long pale = ColorKt.Color(4292468199L);
+        private static final long tint = ColorKt.Color(4293980919L);
+        private static final long white = ColorKt.Color(4294967295L);
 
         private StatusColors() {
         }
@@ -111,48 +111,48 @@ public final class LightPalette {
      * and surfaceTint equals AccentColors blueTint, so changing one field does not change the
      * others.
      */
-    private static final long brandPrimary = ColorKt.d(4280470086L);
-    private static final long brandPrimaryVariant = ColorKt.d(4282634850L);
-    private static final long accentBlue = ColorKt.d(4294910822L);
-    private static final long accentOrange = ColorKt.d(4294919293L);
-    private static final long surfaceGrey = ColorKt.d(4293801807L);
-    private static final long surfaceGreyAlt = ColorKt.d(4293801807L);
-    private static final long surfaceTint = ColorKt.d(4293980919L);
-    private static final long white = ColorKt.d(4294967295L);
-    private static final long outlineGrey = ColorKt.d(4285287145L);
-    private static final long textMuted = ColorKt.d(4292659704L);
-    private static final long dividerGrey = ColorKt.d(4294176252L);
-    private static final long successGreen = ColorKt.d(4278941923L);
-    private static final long successGreenLight = ColorKt.d(4280979442L);
-    private static final long warningYellow = ColorKt.d(4290107126L);
-    private static final long infoBlueLight = ColorKt.d(4293325308L);
-    private static final long primaryDark = ColorKt.d(4279612145L);
-    private static final long errorRedLight = ColorKt.d(4290308090L);
-    private static final long chipGrey = ColorKt.d(4293392381L);
-    private static final long ratingGold = ColorKt.d(4279352465L);
-    private static final long badgePink = ColorKt.d(4290243294L);
-    private static final long tabGrey = ColorKt.d(4293392628L);
-    private static final long disabledGrey = ColorKt.d(4286501665L);
-    private static final long shadowGrey = ColorKt.d(4292473533L);
-    private static final long hintGrey = ColorKt.d(4293458412L);
-    private static final long linkBlue = ColorKt.d(4294952480L);
-    private static final long overlayLight = ColorKt.d(4294962875L);
-    private static final long overlayDark = ColorKt.d(4294965993L);
-    private static final long errorRed = ColorKt.d(4294924800L);
-    private static final long warningOrange = ColorKt.d(4294954418L);
-    private static final long highlightPeach = ColorKt.d(4294962917L);
-    private static final long scrimGrey = ColorKt.d(4293801807L);
-    private static final long promoYellow = ColorKt.d(4294950353L);
-    private static final long promoPink = ColorKt.d(4294961647L);
-    private static final long selectionBlue = ColorKt.d(4294791641L);
-    private static final long selectionOrange = ColorKt.d(4294888179L);
-    private static final long selectionPeach = ColorKt.d(4294897147L);
-    private static final long surfaceOverlay = ColorKt.d(2148143921L);
-    private static final long shadowDark = ColorKt.d(3019898879L);
-    private static final long accentSoft = ColorKt.d(4293325307L);
-    private static final long borderDark = ColorKt.d(2163274487L);
-    private static final long highlightYellow = ColorKt.d(4294900203L);
-    private static final long transparentTint = ColorKt.b(1292505905);
+    private static final long brandPrimary = ColorKt.Color(4280470086L);
+    private static final long brandPrimaryVariant = ColorKt.Color(4282634850L);
+    private static final long accentBlue = ColorKt.Color(4294910822L);
+    private static final long accentOrange = ColorKt.Color(4294919293L);
+    private static final long surfaceGrey = ColorKt.Color(4293801807L);
+    private static final long surfaceGreyAlt = ColorKt.Color(4293801807L);
+    private static final long surfaceTint = ColorKt.Color(4293980919L);
+    private static final long white = ColorKt.Color(4294967295L);
+    private static final long outlineGrey = ColorKt.Color(4285287145L);
+    private static final long textMuted = ColorKt.Color(4292659704L);
+    private static final long dividerGrey = ColorKt.Color(4294176252L);
+    private static final long successGreen = ColorKt.Color(4278941923L);
+    private static final long successGreenLight = ColorKt.Color(4280979442L);
+    private static final long warningYellow = ColorKt.Color(4290107126L);
+    private static final long infoBlueLight = ColorKt.Color(4293325308L);
+    private static final long primaryDark = ColorKt.Color(4279612145L);
+    private static final long errorRedLight = ColorKt.Color(4290308090L);
+    private static final long chipGrey = ColorKt.Color(4293392381L);
+    private static final long ratingGold = ColorKt.Color(4279352465L);
+    private static final long badgePink = ColorKt.Color(4290243294L);
+    private static final long tabGrey = ColorKt.Color(4293392628L);
+    private static final long disabledGrey = ColorKt.Color(4286501665L);
+    private static final long shadowGrey = ColorKt.Color(4292473533L);
+    private static final long hintGrey = ColorKt.Color(4293458412L);
+    private static final long linkBlue = ColorKt.Color(4294952480L);
+    private static final long overlayLight = ColorKt.Color(4294962875L);
+    private static final long overlayDark = ColorKt.Color(4294965993L);
+    private static final long errorRed = ColorKt.Color(4294924800L);
+    private static final long warningOrange = ColorKt.Color(4294954418L);
+    private static final long highlightPeach = ColorKt.Color(4294962917L);
+    private static final long scrimGrey = ColorKt.Color(4293801807L);
+    private static final long promoYellow = ColorKt.Color(4294950353L);
+    private static final long promoPink = ColorKt.Color(4294961647L);
+    private static final long selectionBlue = ColorKt.Color(4294791641L);
+    private static final long selectionOrange = ColorKt.Color(4294888179L);
+    private static final long selectionPeach = ColorKt.Color(4294897147L);
+    private static final long surfaceOverlay = ColorKt.Color(2148143921L);
+    private static final long shadowDark = ColorKt.Color(3019898879L);
+    private static final long accentSoft = ColorKt.Color(4293325307L);
+    private static final long borderDark = ColorKt.Color(2163274487L);
+    private static final long highlightYellow = ColorKt.Color(4294900203L);
+    private static final long transparentTint = ColorKt.Color(1292505905);
 
     /**
      * Each getter returns the field named in its body, and that field need not share the getter's

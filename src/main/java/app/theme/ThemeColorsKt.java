@@ -31,11 +31,11 @@ public abstract class ThemeColorsKt {
     public static final AppColorScheme getDarkColors(Composer composer, int changed) {
         // The key passed to T is repeated in the Q call below, so keep the two equal. T must stay
         // paired with the M call just before return.
-        composer.T(-2108549665);
-        // The Q call here and the P call after construction each sit behind ComposerKt.H(). Keep
+        composer.startReplaceGroup(-2108549665);
+        // The Q call here and the P call after construction each sit behind ComposerKt.isTraceInProgress(). Keep
         // both guards so the calls stay paired.
-        if (ComposerKt.H()) {
-            ComposerKt.Q(-2108549665, changed, -1, "classifieds.yalla.design_system.design.compose.lalafo.<get-lalafoDarkColors> (Color.kt:105)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-2108549665, changed, -1, "classifieds.yalla.design_system.design.compose.lalafo.<get-lalafoDarkColors> (Color.kt:105)");
         }
         // The argument order follows AppColorScheme's constructor, and every color slot has the
         // same type, so a misplaced argument compiles and only shows on screen. The dark neutral
@@ -115,11 +115,11 @@ public abstract class ThemeColorsKt {
                         null
                 );
         // Closes the block opened by the guarded Q call above.
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         // Runs on the only return path, with no early exit between T and this call.
-        composer.M();
+        composer.endReplaceGroup();
         return appColors;
     }
 
@@ -135,9 +135,9 @@ public abstract class ThemeColorsKt {
      * true here and false there.
      */
     public static final AppColorScheme getLightColors(Composer composer, int changed) {
-        composer.T(1058008405);
-        if (ComposerKt.H()) {
-            ComposerKt.Q(1058008405, changed, -1, "classifieds.yalla.design_system.design.compose.lalafo.<get-lalafoLightColors> (Color.kt:22)");
+        composer.startReplaceGroup(1058008405);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1058008405, changed, -1, "classifieds.yalla.design_system.design.compose.lalafo.<get-lalafoLightColors> (Color.kt:22)");
         }
         // The light scheme reads from LightPalette and its AccentColors and StatusColors. The one
         // exception is the last extra color, which comes from AppColors.getFallbackColor in both
@@ -215,10 +215,10 @@ public abstract class ThemeColorsKt {
                         true,
                         null
                 );
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.M();
+        composer.endReplaceGroup();
         return appColors;
     }
 

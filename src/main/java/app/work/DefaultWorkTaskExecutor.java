@@ -3,12 +3,12 @@ package app.work;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.work.impl.utils.E_2;
+import androidx.work.impl.utils.SerialExecutorImpl;
 
 import java.util.concurrent.Executor;
 
-import kotlinx.coroutines.J_2;
-import kotlinx.coroutines.p0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 public class DefaultWorkTaskExecutor implements WorkTaskExecutor {
 
@@ -17,8 +17,8 @@ public class DefaultWorkTaskExecutor implements WorkTaskExecutor {
      */
     final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    private final E_2 serialExecutor;
-    private final J_2 coroutineDispatcher;
+    private final SerialExecutorImpl serialExecutor;
+    private final CoroutineDispatcher coroutineDispatcher;
 
     /**
      * Always posts, even when called from the main thread, so the command never runs inline.
@@ -34,10 +34,10 @@ public class DefaultWorkTaskExecutor implements WorkTaskExecutor {
      * Wraps the given background executor in a serial executor and a coroutine dispatcher.
      */
     public DefaultWorkTaskExecutor(Executor backgroundThreadExecutor) {
-        serialExecutor = new E_2(backgroundThreadExecutor);
+        serialExecutor = new SerialExecutorImpl(backgroundThreadExecutor);
         // Built from serialExecutor, which must already be assigned, not from the raw background
         // executor.
-        coroutineDispatcher = p0_2.b(serialExecutor);
+        coroutineDispatcher = ExecutorsKt.from(serialExecutor);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class DefaultWorkTaskExecutor implements WorkTaskExecutor {
     }
 
     @Override
-    public J_2 getCoroutineDispatcher() {
+    public CoroutineDispatcher getCoroutineDispatcher() {
         return coroutineDispatcher;
     }
 
@@ -56,10 +56,10 @@ public class DefaultWorkTaskExecutor implements WorkTaskExecutor {
     }
 
     /**
-     * Narrows the declared SerialTaskExecutor return type to E_2.
+     * Narrows the declared SerialTaskExecutor return type to SerialExecutorImpl.
      */
     @Override
-    public E_2 getSerialExecutor() {
+    public SerialExecutorImpl getSerialExecutor() {
         return serialExecutor;
     }
 }

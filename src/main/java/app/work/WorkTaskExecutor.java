@@ -2,7 +2,7 @@ package app.work;
 
 import java.util.concurrent.Executor;
 
-import kotlinx.coroutines.J_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * An interface to abstract task execution.
@@ -17,7 +17,7 @@ public interface WorkTaskExecutor {
     /**
      * @return The coroutine dispatcher that runs on the serial executor.
      */
-    J_2 getCoroutineDispatcher();
+    CoroutineDispatcher getCoroutineDispatcher();
 
     /**
      * @return The Executor that can be used to schedule tasks on a background thread.

@@ -1,7 +1,7 @@
 package auth.widgets;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.h_2;
+import androidx.compose.ui.Modifier;
 
 import functions.BinaryFunction;
 import kotlin.jvm.functions.Function0;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Only the Composer and the Integer are supplied when it is invoked.
  */
 public final class ScreenContentLambda implements BinaryFunction {
-    public final h_2 modifier;
+    public final Modifier modifier;
     public final boolean isEnabled;
     public final boolean isVisible;
     public final boolean isSelected;
@@ -33,7 +33,7 @@ public final class ScreenContentLambda implements BinaryFunction {
     public final int minLines;
     public final int maxLength;
 
-    public ScreenContentLambda(h_2 modifier, boolean isEnabled, boolean isVisible, boolean isSelected, boolean isChecked, boolean isExpanded, boolean isFocused, boolean isActive, boolean isRequired, Function0 onClick, Function0 onChange, Function0 onDismiss, Function0 onConfirm, String title, String subtitle, String hint, String errorText, boolean isReadOnly, int maxLines, int minLines, int maxLength) {
+    public ScreenContentLambda(Modifier modifier, boolean isEnabled, boolean isVisible, boolean isSelected, boolean isChecked, boolean isExpanded, boolean isFocused, boolean isActive, boolean isRequired, Function0 onClick, Function0 onChange, Function0 onDismiss, Function0 onConfirm, String title, String subtitle, String hint, String errorText, boolean isReadOnly, int maxLines, int minLines, int maxLength) {
         this.modifier = modifier;
         this.isEnabled = isEnabled;
         this.isVisible = isVisible;

@@ -19,19 +19,19 @@ final class IconContent implements Function2 {
      * Content for the ic_close_steel resource; i carries flag bits from the caller.
      */
     public final void Content(Composer composer, int i) {
-        // When the low two bits of i are 2 and composer.i() holds, only composer.H() runs.
-        if ((i & 3) == 2 && composer.i()) {
-            composer.H();
+        // When the low two bits of i are 2 and composer.getSkipping() holds, only composer.skipToGroupEnd() runs.
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        // ComposerKt.Q and ComposerKt.P sit under the same ComposerKt.H() check and must stay
+        // ComposerKt.Q and ComposerKt.P sit under the same ComposerKt.isTraceInProgress() check and must stay
         // paired.
-        if (ComposerKt.H()) {
-            ComposerKt.Q(-625923191, i, -1, "classifieds.yalla.shared.dialog.alert.input.ComposableSingletons$InputAlertDialogControllerKt.lambda-1.<anonymous> (InputAlertDialogController.kt:67)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-625923191, i, -1, "classifieds.yalla.shared.dialog.alert.input.ComposableSingletons$InputAlertDialogControllerKt.lambda-1.<anonymous> (InputAlertDialogController.kt:67)");
         }
-        ImageKt.a(PainterResources.painterResource(DrawableIds.ic_close_steel, composer, 0), null, null, null, null, 0.0f, null, composer, 48, 124);
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        ImageKt.Image(PainterResources.painterResource(DrawableIds.ic_close_steel, composer, 0), null, null, null, null, 0.0f, null, composer, 48, 124);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -1,7 +1,7 @@
 package privalio.widget;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.h_2;
+import androidx.compose.ui.Modifier;
 
 import classifieds.yalla.privalio.model.AdModel;
 
@@ -14,7 +14,7 @@ import functions.ThreeArgAction;
  * block.
  */
 public final class AdBottomBlockContent implements Function2 {
-    public final h_2 modifier;
+    public final Modifier modifier;
     public final AdModel adModel;
     public final boolean isPromoted;
     public final int maxLines;
@@ -32,7 +32,7 @@ public final class AdBottomBlockContent implements Function2 {
     public final int endIndex;
     public final int limit;
 
-    public AdBottomBlockContent(h_2 modifier, AdModel adModel, boolean isPromoted, int maxLines, boolean isExpanded, Function1 onClick, boolean isVisible, Function2 header, Function2 body, Function2 footer, Function2 actions, ThreeArgAction slotProvider, Function2 leadingSlot, Function2 trailingSlot, int startIndex, int endIndex, int limit) {
+    public AdBottomBlockContent(Modifier modifier, AdModel adModel, boolean isPromoted, int maxLines, boolean isExpanded, Function1 onClick, boolean isVisible, Function2 header, Function2 body, Function2 footer, Function2 actions, ThreeArgAction slotProvider, Function2 leadingSlot, Function2 trailingSlot, int startIndex, int endIndex, int limit) {
         this.modifier = modifier;
         this.adModel = adModel;
         this.isPromoted = isPromoted;

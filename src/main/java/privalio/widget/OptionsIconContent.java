@@ -18,21 +18,21 @@ final class OptionsIconContent implements Function2 {
     public static final OptionsIconContent INSTANCE = new OptionsIconContent();
 
     public final void Content(Composer composer, int i) {
-        // When the low two bits of i are 2 and composer.i() holds, only composer.H() runs.
-        if ((i & 3) == 2 && composer.i()) {
-            composer.H();
+        // When the low two bits of i are 2 and composer.getSkipping() holds, only composer.skipToGroupEnd() runs.
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        // ComposerKt.Q and ComposerKt.P are guarded by the same ComposerKt.H() check and must stay
+        // ComposerKt.Q and ComposerKt.P are guarded by the same ComposerKt.isTraceInProgress() check and must stay
         // paired.
-        if (ComposerKt.H()) {
-            ComposerKt.Q(510892144, i, -1, "classifieds.yalla.privalio.widget.ComposableSingletons$MyAdBottomBlockKt.lambda-1.<anonymous> (MyAdBottomBlock.kt:71)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(510892144, i, -1, "classifieds.yalla.privalio.widget.ComposableSingletons$MyAdBottomBlockKt.lambda-1.<anonymous> (MyAdBottomBlock.kt:71)");
         }
         // The tint is read from the AppTheme colors during composition, so it follows the current
         // theme.
         IconKt.a(PainterResources.painterResource(DrawableIds.ic_options_menu_white, composer, 0), null, null, AppTheme.INSTANCE.getColors(composer, AppTheme.stableFlags).getIconPalette().getTint(), composer, 48, 4);
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

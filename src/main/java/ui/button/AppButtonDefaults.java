@@ -98,7 +98,7 @@ public final class AppButtonDefaults {
     public final ButtonElevation elevation(float defaultElevation, float pressedElevation, float disabledElevation, float focusedElevation, float hoveredElevation, Composer $composer, int $changed, int defaults) {
         // Matched by M() just before the single return. An early return added between them would
         // leave the pair unmatched.
-        $composer.T(-312065842);
+        $composer.startReplaceGroup(-312065842);
         float resolvedDefault = (defaults & 1) != 0 ? Dp.l(0) : defaultElevation;
         float resolvedPressed = (defaults & 2) != 0 ? Dp.l(0) : pressedElevation;
         float resolvedDisabled = (defaults & 4) != 0 ? Dp.l(0) : disabledElevation;
@@ -116,7 +116,7 @@ public final class AppButtonDefaults {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        $composer.M();
+        $composer.endReplaceGroup();
         return res;
     }
 
@@ -177,7 +177,7 @@ public final class AppButtonDefaults {
      * and bit 4 the disabled border color from the green secondary text colors in AppTheme.
      */
     public final BorderStroke outlinedGreenBorderStroke(boolean enabled, long borderColor, long disabledBorderColor, Composer $composer, int $changed, int defaults) {
-        $composer.T(-474692563);
+        $composer.startReplaceGroup(-474692563);
         if ((defaults & 2) != 0) {
             borderColor = AppTheme.INSTANCE.getColors($composer, 6).getButton().getGreen().getSecondary().getTextColor();
         }
@@ -193,7 +193,7 @@ public final class AppButtonDefaults {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        $composer.M();
+        $composer.endReplaceGroup();
         return borderStroke;
     }
 
@@ -202,7 +202,7 @@ public final class AppButtonDefaults {
      * change to those text colors also moves this border.
      */
     public final BorderStroke outlinedPinkBorderStroke(boolean enabled, long borderColor, long disabledBorderColor, Composer $composer, int $changed, int defaults) {
-        $composer.T(1661798784);
+        $composer.startReplaceGroup(1661798784);
         if ((defaults & 2) != 0) {
             borderColor = AppTheme.INSTANCE.getColors($composer, 6).getButton().getPink().getSecondary().getTextColor();
         }
@@ -216,7 +216,7 @@ public final class AppButtonDefaults {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        $composer.M();
+        $composer.endReplaceGroup();
         return borderStroke;
     }
 
@@ -229,7 +229,7 @@ public final class AppButtonDefaults {
     public final IconButtonColors2 primaryBlueButtonColors(long backgroundColor, long textColor, long disabledBackgroundColor, long disabledTextColor, long focusTextColor, long focusBackgroundColor, Composer $composer, int $changed, int defaults) {
         // Each color method calls T with its own key and M before returning. The same key tags its
         // trace event, so the two must change together.
-        $composer.T(1572973544);
+        $composer.startReplaceGroup(1572973544);
         // Every set bit does its own AppTheme.getColors lookup, so a call makes up to six reads.
         if ((defaults & 1) != 0) {
             backgroundColor = AppTheme.INSTANCE.getColors($composer, 6).getButton().getBlue().getPrimary().getBackgroundColor();
@@ -258,7 +258,7 @@ public final class AppButtonDefaults {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        $composer.M();
+        $composer.endReplaceGroup();
         return buttonColors;
     }
 
@@ -266,7 +266,7 @@ public final class AppButtonDefaults {
      * Same bit layout as primaryBlueButtonColors, reading the green primary theme colors.
      */
     public final IconButtonColors2 primaryGreenButtonColors(long backgroundColor, long textColor, long disabledBackgroundColor, long disabledTextColor, long focusTextColor, long focusBackgroundColor, Composer $composer, int $changed, int defaults) {
-        $composer.T(1618381225);
+        $composer.startReplaceGroup(1618381225);
         if ((defaults & 1) != 0) {
             backgroundColor = AppTheme.INSTANCE.getColors($composer, 6).getButton().getGreen().getPrimary().getBackgroundColor();
         }
@@ -292,7 +292,7 @@ public final class AppButtonDefaults {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        $composer.M();
+        $composer.endReplaceGroup();
         return buttonColors;
     }
 
@@ -300,7 +300,7 @@ public final class AppButtonDefaults {
      * Same bit layout as primaryBlueButtonColors, reading the pink primary theme colors.
      */
     public final IconButtonColors2 primaryPinkButtonColors(long backgroundColor, long textColor, long disabledBackgroundColor, long disabledTextColor, long focusTextColor, long focusBackgroundColor, Composer $composer, int $changed, int defaults) {
-        $composer.T(-377723900);
+        $composer.startReplaceGroup(-377723900);
         if ((defaults & 1) != 0) {
             backgroundColor = AppTheme.INSTANCE.getColors($composer, 6).getButton().getPink().getPrimary().getBackgroundColor();
         }
@@ -326,7 +326,7 @@ public final class AppButtonDefaults {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        $composer.M();
+        $composer.endReplaceGroup();
         return buttonColors;
     }
 
@@ -335,7 +335,7 @@ public final class AppButtonDefaults {
      * straight from the white button colors.
      */
     public final IconButtonColors2 primaryWhiteButtonColors(long backgroundColor, long textColor, long disabledBackgroundColor, long disabledTextColor, long focusTextColor, long focusBackgroundColor, Composer $composer, int $changed, int defaults) {
-        $composer.T(-1187504049);
+        $composer.startReplaceGroup(-1187504049);
         if ((defaults & 1) != 0) {
             backgroundColor = AppTheme.INSTANCE.getColors($composer, 6).getButton().getWhite().getBackgroundColor();
         }
@@ -361,7 +361,7 @@ public final class AppButtonDefaults {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        $composer.M();
+        $composer.endReplaceGroup();
         return buttonColors;
     }
 
@@ -370,7 +370,7 @@ public final class AppButtonDefaults {
      * outlinedGreenBorderStroke, so editing them changes both the text and the border.
      */
     public final IconButtonColors2 secondaryGreenButtonColors(long backgroundColor, long textColor, long disabledBackgroundColor, long disabledTextColor, long focusTextColor, long focusBackgroundColor, Composer $composer, int $changed, int defaults) {
-        $composer.T(-470256265);
+        $composer.startReplaceGroup(-470256265);
         if ((defaults & 1) != 0) {
             backgroundColor = AppTheme.INSTANCE.getColors($composer, 6).getButton().getGreen().getSecondary().getBackgroundColor();
         }
@@ -396,7 +396,7 @@ public final class AppButtonDefaults {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        $composer.M();
+        $composer.endReplaceGroup();
         return buttonColors;
     }
 
@@ -405,7 +405,7 @@ public final class AppButtonDefaults {
      * outlinedPinkBorderStroke.
      */
     public final IconButtonColors2 secondaryPinkButtonColors(long backgroundColor, long textColor, long disabledBackgroundColor, long disabledTextColor, long focusTextColor, long focusBackgroundColor, Composer $composer, int $changed, int defaults) {
-        $composer.T(524732022);
+        $composer.startReplaceGroup(524732022);
         if ((defaults & 1) != 0) {
             backgroundColor = AppTheme.INSTANCE.getColors($composer, 6).getButton().getPink().getSecondary().getBackgroundColor();
         }
@@ -431,7 +431,7 @@ public final class AppButtonDefaults {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        $composer.M();
+        $composer.endReplaceGroup();
         return buttonColors;
     }
 
@@ -439,7 +439,7 @@ public final class AppButtonDefaults {
      * Same bit layout, reading the green text-button theme colors.
      */
     public final IconButtonColors2 textGreenButtonColors(long backgroundColor, long textColor, long disabledBackgroundColor, long disabledTextColor, long focusTextColor, long focusBackgroundColor, Composer $composer, int $changed, int defaults) {
-        $composer.T(157156162);
+        $composer.startReplaceGroup(157156162);
         if ((defaults & 1) != 0) {
             backgroundColor = AppTheme.INSTANCE.getColors($composer, 6).getButton().getGreen().getText().getBackgroundColor();
         }
@@ -465,7 +465,7 @@ public final class AppButtonDefaults {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        $composer.M();
+        $composer.endReplaceGroup();
         return buttonColors;
     }
 
@@ -473,7 +473,7 @@ public final class AppButtonDefaults {
      * Same bit layout, reading the pink text-button theme colors.
      */
     public final IconButtonColors2 textPinkButtonColors(long backgroundColor, long textColor, long disabledBackgroundColor, long disabledTextColor, long focusTextColor, long focusBackgroundColor, Composer $composer, int $changed, int defaults) {
-        $composer.T(-1117596853);
+        $composer.startReplaceGroup(-1117596853);
         if ((defaults & 1) != 0) {
             backgroundColor = AppTheme.INSTANCE.getColors($composer, 6).getButton().getPink().getText().getBackgroundColor();
         }
@@ -499,7 +499,7 @@ public final class AppButtonDefaults {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        $composer.M();
+        $composer.endReplaceGroup();
         return buttonColors;
     }
 }

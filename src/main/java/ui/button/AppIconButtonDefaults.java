@@ -57,7 +57,7 @@ public final class AppIconButtonDefaults {
     public final IconButtonColors2 greyIconButtonColors(long backgroundColor, long contentColor, long disabledBackgroundColor, long disabledContentColor, long focusBackground, long focusContent, androidx.compose.runtime.Composer composer, int changed, int defaultsFlags) {
         // This key is the same literal passed to Q below. If either one changes, keep the two
         // equal.
-        composer.T(-428749042);
+        composer.startReplaceGroup(-428749042);
         if ((defaultsFlags & 1) != 0) {
             backgroundColor = AppTheme.INSTANCE.getColors(composer, 6).getButtons().getIconButtons().getGrey().getBackground();
         }
@@ -76,15 +76,15 @@ public final class AppIconButtonDefaults {
         if ((defaultsFlags & 32) != 0) {
             focusContent = AppTheme.INSTANCE.getColors(composer, 6).getButtons().getIconButtons().getGrey().getFocusContent();
         }
-        if (ComposerKt.H()) {
-            ComposerKt.Q(-428749042, changed, -1, "classifieds.yalla.design_system.design.compose.button.AppIconButtonDefaults.greyIconButtonColors (IconButton.kt:259)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-428749042, changed, -1, "classifieds.yalla.design_system.design.compose.button.AppIconButtonDefaults.greyIconButtonColors (IconButton.kt:259)");
         }
         // A new colors object is built on every call. Nothing is cached here.
         AppButtonColors appButtonColors = new AppButtonColors(backgroundColor, contentColor, disabledBackgroundColor, disabledContentColor, focusBackground, focusContent, null);
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.M();
+        composer.endReplaceGroup();
         return appButtonColors;
     }
 
@@ -94,23 +94,23 @@ public final class AppIconButtonDefaults {
      * BorderWidth.
      */
     public final androidx.compose.foundation.d_2 outlinedBorderStroke(boolean enabled, long borderColor, long disabledBorderColor, Composer composer, int changed, int defaultsFlags) {
-        composer.T(-1820836040);
+        composer.startReplaceGroup(-1820836040);
         if ((defaultsFlags & 2) != 0) {
             borderColor = AppTheme.INSTANCE.getColors(composer, 6).getButtons().getIconButtons().getOutlined().getBorder();
         }
         if ((defaultsFlags & 4) != 0) {
             disabledBorderColor = AppTheme.INSTANCE.getColors(composer, 6).getButtons().getIconButtons().getOutlined().getDisabledBorder();
         }
-        if (ComposerKt.H()) {
-            ComposerKt.Q(-1820836040, changed, -1, "classifieds.yalla.design_system.design.compose.button.AppIconButtonDefaults.outlinedBorderStroke (IconButton.kt:293)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1820836040, changed, -1, "classifieds.yalla.design_system.design.compose.button.AppIconButtonDefaults.outlinedBorderStroke (IconButton.kt:293)");
         }
         // enabled only picks which color goes into the stroke. Any theme lookups above still run
         // for both colors.
         androidx.compose.foundation.d_2 borderStroke = androidx.compose.foundation.e_2.a(BorderWidth, enabled ? borderColor : disabledBorderColor);
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.M();
+        composer.endReplaceGroup();
         return borderStroke;
     }
 
@@ -120,7 +120,7 @@ public final class AppIconButtonDefaults {
      * focus content.
      */
     public final IconButtonColors2 outlinedIconButtonColors(long backgroundColor, long contentColor, long disabledBackgroundColor, long disabledContentColor, long focusBackground, long focusContent, Composer composer, int changed, int defaultsFlags) {
-        composer.T(375704017);
+        composer.startReplaceGroup(375704017);
         if ((defaultsFlags & 1) != 0) {
             backgroundColor = AppTheme.INSTANCE.getColors(composer, 6).getButtons().getIconButtons().getOutlined().getBackground();
         }
@@ -139,14 +139,14 @@ public final class AppIconButtonDefaults {
         if ((defaultsFlags & 32) != 0) {
             focusContent = AppTheme.INSTANCE.getColors(composer, 6).getButtons().getIconButtons().getOutlined().getFocusContent();
         }
-        if (ComposerKt.H()) {
-            ComposerKt.Q(375704017, changed, -1, "classifieds.yalla.design_system.design.compose.button.AppIconButtonDefaults.outlinedIconButtonColors (IconButton.kt:276)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(375704017, changed, -1, "classifieds.yalla.design_system.design.compose.button.AppIconButtonDefaults.outlinedIconButtonColors (IconButton.kt:276)");
         }
         AppButtonColors appButtonColors = new AppButtonColors(backgroundColor, contentColor, disabledBackgroundColor, disabledContentColor, focusBackground, focusContent, null);
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.M();
+        composer.endReplaceGroup();
         return appButtonColors;
     }
 
@@ -155,7 +155,7 @@ public final class AppIconButtonDefaults {
      * keeps the argument the caller passed.
      */
     public final IconButtonColors2 whiteIconButtonColors(long backgroundColor, long contentColor, long disabledBackgroundColor, long disabledContentColor, long focusBackground, long focusContent, Composer composer, int changed, int defaultsFlags) {
-        composer.T(-2107473540);
+        composer.startReplaceGroup(-2107473540);
         if ((defaultsFlags & 1) != 0) {
             backgroundColor = AppTheme.INSTANCE.getColors(composer, 6).getButtons().getIconButtons().getWhite().getBackground();
         }
@@ -174,14 +174,14 @@ public final class AppIconButtonDefaults {
         if ((defaultsFlags & 32) != 0) {
             focusContent = AppTheme.INSTANCE.getColors(composer, 6).getButtons().getIconButtons().getWhite().getFocusContent();
         }
-        if (ComposerKt.H()) {
-            ComposerKt.Q(-2107473540, changed, -1, "classifieds.yalla.design_system.design.compose.button.AppIconButtonDefaults.whiteIconButtonColors (IconButton.kt:242)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-2107473540, changed, -1, "classifieds.yalla.design_system.design.compose.button.AppIconButtonDefaults.whiteIconButtonColors (IconButton.kt:242)");
         }
         AppButtonColors appButtonColors = new AppButtonColors(backgroundColor, contentColor, disabledBackgroundColor, disabledContentColor, focusBackground, focusContent, null);
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.M();
+        composer.endReplaceGroup();
         return appButtonColors;
     }
 }

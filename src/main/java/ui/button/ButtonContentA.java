@@ -1,7 +1,7 @@
 package ui.button;
 
 import androidx.compose.foundation.BorderStroke;
-import androidx.compose.foundation.interaction.k_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.material.ButtonElevation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -21,7 +21,7 @@ public final class ButtonContentA implements Function2 {
     public final Modifier modifier;
     public final boolean enabled;
     public final boolean loading;
-    public final k_2 interactionSource;
+    public final MutableInteractionSource interactionSource;
     public final ButtonElevation elevation;
     public final Shape shape;
     public final BorderStroke border;
@@ -36,7 +36,7 @@ public final class ButtonContentA implements Function2 {
      * The parameter order must match the order recomposePrimaryButton expects, because invoke
      * forwards the fields positionally.
      */
-    public ButtonContentA(Function0 onClick, Modifier modifier, boolean enabled, boolean loading, k_2 interactionSource, ButtonElevation elevation, Shape shape, BorderStroke border, IconButtonColors2 colors, Function2 icon, Function2 content, int changed, int changed1, int defaults) {
+    public ButtonContentA(Function0 onClick, Modifier modifier, boolean enabled, boolean loading, MutableInteractionSource interactionSource, ButtonElevation elevation, Shape shape, BorderStroke border, IconButtonColors2 colors, Function2 icon, Function2 content, int changed, int changed1, int defaults) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.enabled = enabled;

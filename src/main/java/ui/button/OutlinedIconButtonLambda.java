@@ -1,9 +1,9 @@
 package ui.button;
 
-import androidx.compose.foundation.interaction.k_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.material.f_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.h_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -15,23 +15,23 @@ import kotlin.jvm.functions.Function2;
 public final class OutlinedIconButtonLambda implements Function2 {
 
     public final Function0 onClick;
-    public final h_2 modifier;
-    public final h_2 contentModifier;
+    public final Modifier modifier;
+    public final Modifier contentModifier;
     public final boolean enabled;
     public final boolean selected;
-    public final k_2 interactionSource;
+    public final MutableInteractionSource interactionSource;
     public final f_2 shape;
-    public final androidx.compose.foundation.d_2 border;
+    public final androidx.compose.foundation.BorderStroke border;
     public final IconButtonColors2 colors;
-    public final androidx.compose.foundation.layout.I_2 contentPadding;
-    public final androidx.compose.ui.text.N_2 textStyle;
+    public final androidx.compose.foundation.layout.PaddingValues contentPadding;
+    public final androidx.compose.ui.text.TextStyle textStyle;
     public final Function2 content;
     public final Function2 leadingIcon;
     public final int changed;
     public final int changed1;
     public final int changed2;
 
-    public OutlinedIconButtonLambda(Function0 onClick, h_2 modifier, h_2 contentModifier, boolean enabled, boolean selected, k_2 interactionSource, f_2 shape, androidx.compose.foundation.d_2 border, IconButtonColors2 colors, androidx.compose.foundation.layout.I_2 contentPadding, androidx.compose.ui.text.N_2 textStyle, Function2 content, Function2 leadingIcon, int changed, int changed1, int changed2) {
+    public OutlinedIconButtonLambda(Function0 onClick, Modifier modifier, Modifier contentModifier, boolean enabled, boolean selected, MutableInteractionSource interactionSource, f_2 shape, androidx.compose.foundation.BorderStroke border, IconButtonColors2 colors, androidx.compose.foundation.layout.PaddingValues contentPadding, androidx.compose.ui.text.TextStyle textStyle, Function2 content, Function2 leadingIcon, int changed, int changed1, int changed2) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.contentModifier = contentModifier;

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.text.N_2;
+import androidx.compose.ui.text.TextStyle;
 
 import classifieds.yalla.design_system.design.compose.AppTheme;
 
@@ -22,11 +22,11 @@ final class ButtonTextContent
   public final void invoke(Composer composer, int i) {
     // When the low two bits of i equal 2 and the composer reports it can skip, the button label is
     // not composed again.
-    if ((i & 3) == 2 && composer.i()) {
-      composer.H();
+    if ((i & 3) == 2 && composer.getSkipping()) {
+      composer.skipToGroupEnd();
     } else {
-      if (ComposerKt.H()) {
-        ComposerKt.Q(
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventStart(
           -87787120, 
           i, 
           -1, 
@@ -43,7 +43,7 @@ final class ButtonTextContent
       AppTheme appTheme = AppTheme.INSTANCE;
       // The same stability value is passed to both theme reads, for typography and for colors.
       int stability = AppTheme.STABILITY;
-      N_2 textStyle = 
+      TextStyle textStyle = 
         appTheme.getTypography(composer, stability).getButton();
       // The label is drawn in the theme's primary text color with its button typography.
       TextKt.a(string, 
@@ -56,8 +56,8 @@ final class ButtonTextContent
       textStyle, 
       composer, 0, 
       0, 65530);
-      if (ComposerKt.H()) {
-        ComposerKt.P();
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventEnd();
       }
     }
   }

@@ -20,12 +20,12 @@ final class CloseIconContent
   public final void invoke(Composer composer, int i) {
     // When the low two bits of i equal 2 and the composer reports it can skip, the earlier output
     // is kept and nothing is drawn again.
-    if ((i & 3) == 2 && composer.i()) {
-      composer.H();
+    if ((i & 3) == 2 && composer.getSkipping()) {
+      composer.skipToGroupEnd();
     } else {
       // Tracing runs only when enabled, and its start and end use the same check.
-      if (ComposerKt.H()) {
-        ComposerKt.Q(
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventStart(
           -47335043, 
           i, 
           -1, 
@@ -33,7 +33,7 @@ final class CloseIconContent
         );
       }
 
-      ImageKt.a(
+      ImageKt.Image(
         f_2.c(
           DrawableIds.ic_close_steel, 
           composer, 
@@ -49,8 +49,8 @@ final class CloseIconContent
         48, 
         0x7C
       );
-      if (ComposerKt.H()) {
-        ComposerKt.P();
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventEnd();
       }
     }
   }

@@ -12,13 +12,13 @@ public final class CydeRiaComposables {
    * when tracing starts.
    */
   private static Function2
-    closeIconContent = ComposableLambdaKt.c(
+    closeIconContent = ComposableLambdaKt.composableLambdaInstance(
       -47_335_043, 
       false, 
       CloseIconContent.instance
     );
   private static Function2
-    buttonTextContent = ComposableLambdaKt.c(
+    buttonTextContent = ComposableLambdaKt.composableLambdaInstance(
       -87_787_120, 
       false, 
       ButtonTextContent.instance

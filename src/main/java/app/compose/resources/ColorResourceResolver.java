@@ -2,7 +2,7 @@ package app.compose.resources;
 
 import android.content.Context;
 
-import androidx.compose.ui.graphics.B0_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 final class ColorResourceResolver {
   public static final ColorResourceResolver instance = 
@@ -14,7 +14,7 @@ final class ColorResourceResolver {
    * Resolves the color against the context's theme; callers only use this on API 23 and above.
    */
   public final long resolveColor(Context context, int i) {
-    return B0_2.b(context.getResources().getColor(i, 
+    return ColorKt.Color(context.getResources().getColor(i, 
       context.getTheme()));
   }
 }

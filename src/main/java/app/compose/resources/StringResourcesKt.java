@@ -7,8 +7,8 @@ import androidx.compose.runtime.ComposerKt;
 
 public abstract class StringResourcesKt {
   public static final String stringResource(int id, Composer composer, int i) {
-    if (ComposerKt.H()) {
-      ComposerKt.Q(
+    if (ComposerKt.isTraceInProgress()) {
+      ComposerKt.traceEventStart(
         1223887937, i, -1, 
         "androidx.compose.ui.res.stringResource (StringResources.android.kt:32)"
       );
@@ -17,8 +17,8 @@ public abstract class StringResourcesKt {
     // string resource.
     Resources resources = ResourcesKt.getResources2(composer, 0);
     String string = resources.getString(id);
-    if (ComposerKt.H()) {
-      ComposerKt.P();
+    if (ComposerKt.isTraceInProgress()) {
+      ComposerKt.traceEventEnd();
     }
     return string;
   }

@@ -16,7 +16,7 @@ import app.filter3.FilterParamsState
 import app.filter3.FilterPriceParam
 import params.FilterSingleChoiceParam
 import app.filter3.FilterSortByParam
-import categories.toIdModel
+import categories.model.toIdModel
 import classifieds.yalla.categories_presentation.model.toDomainCategory
 import classifieds.yalla.filter_presentation.model.FilterCategoryParamModel
 import classifieds.yalla.filter_presentation.model.FilterCityParamValueModel

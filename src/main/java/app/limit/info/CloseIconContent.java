@@ -15,22 +15,22 @@ final class CloseIconContent implements Function2 {
 
     public final void Content(Composer $composer, int $changed) {
         int $dirty = $changed;
-        // The body runs unless the low two bits of $changed equal 2 and $composer.i() is true.
-        // Otherwise only $composer.H() runs.
-        if (($dirty & 3) != 2 || !$composer.i()) {
+        // The body runs unless the low two bits of $changed equal 2 and $composer.getSkipping() is true.
+        // Otherwise only $composer.skipToGroupEnd() runs.
+        if (($dirty & 3) != 2 || !$composer.getSkipping()) {
             // ComposerKt.Q and ComposerKt.P sit under the same ComposerKt.H check, so every start
             // is matched by an end.
-            if (ComposerKt.H()) {
-                ComposerKt.Q(-619438421, $dirty, -1, "classifieds.yalla.features.profile.my.business.management.categoty_limit.info_pages.ComposableSingletons$LimitInfoPagesControllerKt.lambda-1.<anonymous> (LimitInfoPagesController.kt:72)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-619438421, $dirty, -1, "classifieds.yalla.features.profile.my.business.management.categoty_limit.info_pages.ComposableSingletons$LimitInfoPagesControllerKt.lambda-1.<anonymous> (LimitInfoPagesController.kt:72)");
             }
             IconKt.a(O.f_2.c(DrawableIds.ic_close, $composer, 0), null, null, 0L, $composer, 48, 12);
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return;
             }
             return;
         }
-        $composer.H();
+        $composer.skipToGroupEnd();
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class ComposableSingletons {
      * Each key here must match the one that CloseIconContent or OkButtonContent passes to
      * ComposerKt.Q.
      */
-    private static Function2 lambda1 = ComposableLambdaKt.c(-619438421, false, CloseIconContent.INSTANCE);
-    private static Function2 lambda2 = ComposableLambdaKt.c(2031572637, false, OkButtonContent.INSTANCE);
+    private static Function2 lambda1 = ComposableLambdaKt.composableLambdaInstance(-619438421, false, CloseIconContent.INSTANCE);
+    private static Function2 lambda2 = ComposableLambdaKt.composableLambdaInstance(2031572637, false, OkButtonContent.INSTANCE);
 
     public final Function2 getLambda1$limit_info_prodRelease() {
         return lambda1;

@@ -10,8 +10,8 @@ public final class ComposableSingletons {
      * Each lambda is wrapped once, at class load; its key must equal the key that lambda passes to
      * ComposerKt.Q.
      */
-    private static Function2 proceedToCheckoutLambda = ComposableLambdaKt.c(2138892691, false, ProceedToCheckoutLambda.INSTANCE);
-    private static Function2 makeAnOrderLambda = ComposableLambdaKt.c(-706698325, false, MakeAnOrderLambda.INSTANCE);
+    private static Function2 proceedToCheckoutLambda = ComposableLambdaKt.composableLambdaInstance(2138892691, false, ProceedToCheckoutLambda.INSTANCE);
+    private static Function2 makeAnOrderLambda = ComposableLambdaKt.composableLambdaInstance(-706698325, false, MakeAnOrderLambda.INSTANCE);
 
     public final Function2 getProceedToCheckoutLambda() {
         return proceedToCheckoutLambda;

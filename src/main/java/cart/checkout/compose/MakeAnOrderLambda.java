@@ -17,20 +17,20 @@ final class MakeAnOrderLambda implements Function2 {
 
     public final void render(Composer composer, int changed) {
         // This is the same test as the checkout lambda, inverted: the text is emitted unless the
-        // low two bits of changed are 2 and composer.i() holds.
-        if ((changed & 3) != 2 || !composer.i()) {
-            if (ComposerKt.H()) {
+        // low two bits of changed are 2 and composer.getSkipping() holds.
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
                 // Key -706698325 matches the wrap in ComposableSingletons.
-                ComposerKt.Q(-706698325, changed, -1, "classifieds.yalla.features.cart.checkout.widgets.ComposableSingletons$WidgetsKt.lambda-2.<anonymous> (Widgets.kt:160)");
+                ComposerKt.traceEventStart(-706698325, changed, -1, "classifieds.yalla.features.cart.checkout.widgets.ComposableSingletons$WidgetsKt.lambda-2.<anonymous> (Widgets.kt:160)");
             }
             TextKt.b(StringResources.stringResource(StringIds.cart__make_an_order, composer, 0), null, 0L, 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 0, 0, 131070);
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
     }
 

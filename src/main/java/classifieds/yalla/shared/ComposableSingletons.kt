@@ -29,6 +29,9 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.ComposeUiNode
 import com.lalafo.R
 import classifieds.yalla.design_system.design.compose.AppDimens
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 object ComposableSingletons {
     object SnackbarWidgetKt {
@@ -36,17 +39,17 @@ object ComposableSingletons {
         @JvmField
         @Suppress("ktlint:standard:function-naming", "ktlint:standard:property-naming")
         var `lambda-1`: Function3<RowScope, Composer, Int, Any?> =
-            ComposableLambdaKt.composableLambdaInstance(
+            composableLambdaInstance(
                 -2035426862,
                 false,
                 { _: RowScope, composer: Composer, changed: Int ->
-                        if ((changed and 0x51) == 0x10 && composer.i()) {
+                        if ((changed and 0x51) == 0x10 && composer.skipping) {
                             // Taken only when changed & 0x51 equals 0x10 (0x10 set, 0x01 and 0x40
-                            // clear) and composer.i() is true. The other branch emits nothing
+                            // clear) and composer.skipping is true. The other branch emits nothing
                             // between the two G()-guarded calls.
-                            composer.I()
+                            composer.skipToGroupEnd()
                         } else {
-                            if (ComposerKt.G()) {
+                            if (isTraceInProgress()) {
                                 // The first argument repeats the key given to
                                 // composableLambdaInstance; keep the two equal if either changes.
                                 ComposerKt.S(
@@ -56,8 +59,8 @@ object ComposableSingletons {
                                     "classifieds.yalla.shared.ComposableSingletons\$SnackbarWidgetKt.lambda-1.<anonymous> (SnackbarWidget.kt:67)",
                                 )
                             }
-                            if (ComposerKt.G()) {
-                                ComposerKt.R()
+                            if (isTraceInProgress()) {
+                                traceEventEnd()
                             }
                         }
                     },
@@ -67,18 +70,18 @@ object ComposableSingletons {
         @JvmField
         @Suppress("ktlint:standard:function-naming", "ktlint:standard:property-naming")
         var `lambda-2`: Function3<SnackbarData, Composer, Int, Any?> =
-            ComposableLambdaKt.composableLambdaInstance(
+            composableLambdaInstance(
                 1145183337,
                 false,
                 { data: SnackbarData, composer: Composer, changed: Int ->
                     var changedFlags = changed
                     // Merged only when bits 0x0e are still zero. Example: changed = 0 becomes 4
-                    // when composer.Q(data) is true, else 2. data is also read at the TextKt.b
+                    // when composer.changed(data) is true, else 2. data is also read at the TextKt.b
                     // call below.
                     if ((changedFlags and 0xe) == 0) {
                         changedFlags =
                             changedFlags or
-                                if (composer.Q(data)) {
+                                if (composer.changed(data)) {
                                     4
                                 } else {
                                     2
@@ -87,10 +90,10 @@ object ComposableSingletons {
                     // Example: with 2 merged and 0x10 set, 0x12 & 0x5b = 18 and the check can
                     // pass. 4 lies outside 0x5b, so with 4 merged the masked value is 0x10 and the
                     // body runs.
-                    if ((changedFlags and 0x5b) == 18 && composer.i()) {
-                        composer.I()
+                    if ((changedFlags and 0x5b) == 18 && composer.skipping) {
+                        composer.skipToGroupEnd()
                     } else {
-                        if (ComposerKt.G()) {
+                        if (isTraceInProgress()) {
                             // Same key as the composableLambdaInstance call above; they must
                             // change together.
                             ComposerKt.S(
@@ -100,7 +103,7 @@ object ComposableSingletons {
                                 "classifieds.yalla.shared.ComposableSingletons\$SnackbarWidgetKt.lambda-2.<anonymous> (SnackbarWidget.kt:73)",
                             )
                         }
-                        val animatedModifier: Modifier = AnimationModifierKt.b(Modifier.a, null, null, 3, null)
+                        val animatedModifier: Modifier = AnimationModifierKt.b(Modifier, null, null, 3, null)
                         SnackbarKt.c(
                             WindowInsetsPadding_androidKt.a(
                                 SizeKt.k(
@@ -129,13 +132,13 @@ object ComposableSingletons {
                                 802551022,
                                 true,
                                 { contentComposer: Composer, contentChanged: Int ->
-                                        if ((contentChanged and 0xb) == 2 && contentComposer.i()) {
+                                        if ((contentChanged and 0xb) == 2 && contentComposer.skipping) {
                                             // Requires contentChanged & 0xb == 2, meaning 0x02 is
                                             // set and 0x01 and 0x08 are clear, and
-                                            // contentComposer.i() true.
-                                            contentComposer.I()
+                                            // contentComposer.skipping true.
+                                            contentComposer.skipToGroupEnd()
                                         } else {
-                                            if (ComposerKt.G()) {
+                                            if (isTraceInProgress()) {
                                                 // Same key as the composableLambda call wrapping
                                                 // this block.
                                                 ComposerKt.S(
@@ -145,10 +148,10 @@ object ComposableSingletons {
                                                     "classifieds.yalla.shared.ComposableSingletons\$SnackbarWidgetKt.lambda-2.<anonymous>.<anonymous> (SnackbarWidget.kt:83)",
                                                 )
                                             }
-                                            val rowModifier: Modifier = SizeKt.z(Modifier.a, null, false, 3, null)
+                                            val rowModifier: Modifier = SizeKt.z(Modifier, null, false, 3, null)
                                             val verticalAlignment: Alignment.Vertical = Alignment.a.i()
                                             val horizontalArrangement = Arrangement.a.g()
-                                            contentComposer.z(693286680)
+                                            contentComposer.startReplaceableGroup(693286680)
                                             val measurePolicy: MeasurePolicy =
                                                 RowKt.a(
                                                     horizontalArrangement,
@@ -156,24 +159,24 @@ object ComposableSingletons {
                                                     contentComposer,
                                                     48,
                                                 )
-                                            contentComposer.z(-1323940314)
+                                            contentComposer.startReplaceableGroup(-1323940314)
                                             val compositeKeyHash: Int = ComposablesKt.a(contentComposer, 0)
-                                            val localMap: CompositionLocalMap = contentComposer.p()
+                                            val localMap: CompositionLocalMap = contentComposer.currentCompositionLocalMap
                                             val nodeCompanion: ComposeUiNode.Companion = ComposeUiNode.k
                                             val nodeFactory: Function0<ComposeUiNode> = nodeCompanion.a()
-                                            val skippableContent: Function3<SkippableUpdater<ComposeUiNode>, Composer, Int, Unit> = LayoutKt.b(rowModifier)
+                                            val skippableContent: Function3<SkippableUpdater<ComposeUiNode>, Composer, Int, Unit> = LayoutKt.materializerOf(rowModifier)
                                             // Checked before F(); when j() is not an Applier,
                                             // ComposablesKt.c() runs first.
-                                            if (contentComposer.j() !is Applier<*>) {
+                                            if (contentComposer.applier !is Applier<*>) {
                                                 ComposablesKt.c()
                                             }
-                                            contentComposer.F()
+                                            contentComposer.startReusableNode()
                                             // Either branch is followed by the same Updater steps,
                                             // so they run whether or not f() is true.
-                                            if (contentComposer.f()) {
-                                                contentComposer.e(nodeFactory)
+                                            if (contentComposer.inserting) {
+                                                contentComposer.createNode(nodeFactory)
                                             } else {
-                                                contentComposer.q()
+                                                contentComposer.useNode()
                                             }
                                             val updater: Composer = Updater.a(contentComposer)
                                             Updater.c(
@@ -190,13 +193,13 @@ object ComposableSingletons {
                                                 nodeCompanion.b()
                                             // r and v run only when f() is true or A() differs
                                             // from compositeKeyHash; an unchanged hash skips both.
-                                            if (updater.f() || updater.A() != compositeKeyHash) {
+                                            if (updater.inserting || updater.A() != compositeKeyHash) {
                                                 updater.r(compositeKeyHash)
                                                 updater.v(compositeKeyHash, setKeyHash)
                                             }
                                             skippableContent.invoke(SkippableUpdater.a(SkippableUpdater.b(contentComposer)), contentComposer, 0)
-                                            contentComposer.z(2058660585)
-                                            val iconModifier: Modifier = PaddingKt.i(BackgroundKt.c(SizeKt.o(PaddingKt.m(Modifier.a, 0.0f, 0.0f, AppDimens.horizontalSpacing(), 0.0f, 11, null), V.i_2.l(40)), M.c_2.a(R.color.toast_message, contentComposer, 0), r.g_2.c(V.i_2.l(50))), AppDimens.iconPadding())
+                                            contentComposer.startReplaceableGroup(2058660585)
+                                            val iconModifier: Modifier = PaddingKt.i(BackgroundKt.c(SizeKt.o(PaddingKt.m(Modifier, 0.0f, 0.0f, AppDimens.horizontalSpacing(), 0.0f, 11, null), V.i_2.l(40)), M.c_2.a(R.color.toast_message, contentComposer, 0), r.g_2.c(V.i_2.l(50))), AppDimens.iconPadding())
                                             IconKt.a(
                                                 M.f_2.d(
                                                     R.drawable.ic_done_toast,
@@ -233,12 +236,12 @@ object ComposableSingletons {
                                                 0,
                                                 65530,
                                             )
-                                            contentComposer.P()
-                                            contentComposer.t()
-                                            contentComposer.P()
-                                            contentComposer.P()
-                                            if (ComposerKt.G()) {
-                                                ComposerKt.R()
+                                            contentComposer.endReplaceableGroup()
+                                            contentComposer.endNode()
+                                            contentComposer.endReplaceableGroup()
+                                            contentComposer.endReplaceableGroup()
+                                            if (isTraceInProgress()) {
+                                                traceEventEnd()
                                             }
                                         }
                                     },
@@ -249,8 +252,8 @@ object ComposableSingletons {
                         )
                         // Paired with the S call above under the same G() check; keep both guarded
                         // by it.
-                        if (ComposerKt.G()) {
-                            ComposerKt.R()
+                        if (isTraceInProgress()) {
+                            traceEventEnd()
                         }
                     }
                 },

@@ -201,7 +201,7 @@ fun RecyclerView.scrollEventsFlow(): Flow<RecyclerViewScrollEvent> = callbackFlo
 }
 
 fun ViewGroup.endTransitions() {
-    TransitionManager.d(this)
+    TransitionManager.endTransitions(this)
 }
 
 fun ViewGroup.animateTransition(transition: Transition? = null) {

@@ -11,7 +11,7 @@ class PushScreenUnlessTop(private val screen: ControllerScreen) : RouterCommand 
 
     override fun execute(router: Router) {
         // Screens not marked single top are always pushed, even when the same key is on top.
-        if (screen.isSingleTop) {
+        if (screen.singleTop) {
             val top = router.backstack.lastOrNull()
             // A null top never equals the key, so the screen is pushed.
             if (top?.tag() == screen.screenKey) {

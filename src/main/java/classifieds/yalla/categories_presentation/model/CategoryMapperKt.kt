@@ -1,7 +1,7 @@
 package classifieds.yalla.categories_presentation.model
 
-import categories.toCategoryIdModel
-import categories.toDomain
+import categories.model.toCategoryIdModel
+import categories.model.toIdModel
 import category.CategoryId
 import classifieds.yalla.categories.domain.model.Category
 import classifieds.yalla.shared.utils.NumberFormatter
@@ -68,7 +68,7 @@ fun Map<CategoryId, List<Category>>.toPresentationCategories(): Map<CategoryIdMo
  * Mirrors toPresentationCategory, and also converts children recursively.
  */
 fun CategoryModel.toDomainCategory(): Category = Category(
-    categoryId = categoryId.toDomain(),
+    categoryId = categoryId.toIdModel(),
     image = image,
     iconImage = iconImage,
     children = children.toDomainCategories(),

@@ -1,15 +1,15 @@
 package classifieds.yalla.categories_presentation.ui;
 
-import androidx.compose.foundation.layout.I_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.h_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 // Re-invokes the category feed composable with the captured arguments.
 public final class CategoryFeedLambda implements Function2 {
-    public final h_2 modifier;
+    public final Modifier modifier;
     public final String title;
     public final String subtitle;
     public final String imageUrl;
@@ -20,7 +20,7 @@ public final class CategoryFeedLambda implements Function2 {
     public final int maxLines;
     public final boolean selected;
     public final Integer backgroundColor;
-    public final I_2 padding;
+    public final PaddingValues padding;
     /**
      * These three ints are forwarded unchanged after the captured arguments, in the order
      * chipsHomeCategoryEntry expects.
@@ -29,7 +29,7 @@ public final class CategoryFeedLambda implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public CategoryFeedLambda(h_2 modifier, String title, String subtitle, String imageUrl, Integer iconRes, Function0 onClick, float width, float height, int maxLines, boolean selected, Integer backgroundColor, I_2 padding, int changed, int changed1, int defaults) {
+    public CategoryFeedLambda(Modifier modifier, String title, String subtitle, String imageUrl, Integer iconRes, Function0 onClick, float width, float height, int maxLines, boolean selected, Integer backgroundColor, PaddingValues padding, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;

@@ -1,7 +1,7 @@
 package classifieds.yalla.categories_presentation.ui
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -30,7 +30,7 @@ object CategoryFeedSingletons {
     /**
      * The state argument is ignored, so every state shows the same full-width shimmer.
      */
-    val glideImageContent: @Composable f_2.(state: GlideImageState.Loading) -> Unit = {
+    val glideImageContent: @Composable BoxScope.(state: GlideImageState.Loading) -> Unit = {
         ShimmerEffect(modifier = Modifier.fillMaxWidth())
     }
 

@@ -27,7 +27,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.O0
 import kotlinx.coroutines.O_2
-import kotlinx.coroutines.a0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
@@ -74,7 +74,7 @@ class AnalyticsInternalOperations(
     private val priorityEventsChannel by lazy(LazyThreadSafetyMode.PUBLICATION) { Channel<Any>() }
 
     private var job = O0.b()
-    private var scope: CoroutineScope = O_2.a(job + a0_2.b())
+    private var scope: CoroutineScope = O_2.a(job + Dispatchers.IO)
 
     private suspend fun savePriorityEvent(event: AnalyticsInternalEvent) {
         try {
@@ -138,7 +138,7 @@ class AnalyticsInternalOperations(
         scope.launch {
             watcher.connectivityFlow()
                 .distinctUntilChanged()
-                .flowOn(a0_2.b())
+                .flowOn(Dispatchers.IO)
                 .collect { type -> factory.setConnectionType(type.id) }
         }
     }
@@ -238,7 +238,7 @@ class AnalyticsInternalOperations(
         // A cancelled job can't start new coroutines, so a fresh job and scope are made here; this
         // lets observation restart after dispose.
         job = O0.b()
-        scope = O_2.a(job + a0_2.b())
+        scope = O_2.a(job + Dispatchers.IO)
         scope.launch {
             // This launches its own coroutine and returns, so the regular loop starts right after
             // it on this coroutine.

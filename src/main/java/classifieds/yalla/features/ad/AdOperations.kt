@@ -17,15 +17,15 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
 class AdOperations(
-    private val apiManager: APIManagerType,
-    private val adMapper: AdMapper,
-    private val paymentFeaturesOperation: PaymentFeaturesOperationV2,
-    private val adsStorage: MyAdsCache,
-    private val contactsOperations: ExtendedContactsOperations,
-    private val freedomItemOperations: FreedomItemOperations,
-    private val contactsMapper: BusinessContactsMapper,
+    internal val apiManager: APIManagerType,
+    internal val adMapper: AdMapper,
+    internal val paymentFeaturesOperation: PaymentFeaturesOperationV2,
+    internal val adsStorage: MyAdsCache,
+    internal val contactsOperations: ExtendedContactsOperations,
+    internal val freedomItemOperations: FreedomItemOperations,
+    internal val contactsMapper: BusinessContactsMapper,
     private val coroutineDispatchers: CoroutineDispatchers,
-    private val adViesBannerOperations: AdViesBannerOperations,
+    internal val adViesBannerOperations: AdViesBannerOperations,
     private val countryManager: CountryManager,
     private val cartAdReplaceAnalytics: CartAdReplaceAnalytics,
     private val cartOperations: CartOperations,

@@ -21,8 +21,8 @@ import classifieds.yalla.model3.currency.Price
 import classifieds.yalla.shared.core.exception.fail
 import classifieds.yalla.shared.utils.HtmlUtils
 import common.model.Identifiable
-import app.currency.mapping.PriceMapper
-import app.extras.AdImageMapper
+import app.currency.mapping.PriceMapper.Companion.toPriceModel
+import app.extras.toImageItem
 import mapper.PriceInfoMapper
 import mapper.UserMapper
 import java.util.concurrent.TimeUnit
@@ -154,7 +154,7 @@ data class AdModel(
             favoriteCount = favoriteCount,
             updateTime = updatedTime,
             createTime = createdTime,
-            images = images.map { AdImageMapper.toImageItem(it) },
+            images = images.map { it.toImageItem() },
             statusId = statusId,
             userId = userId,
             countryId = countryId,
@@ -180,8 +180,8 @@ data class AdModel(
             campaignShow = campaignShow ?: false,
             isPPV = isPPV,
             hideChat = hideChat,
-            nationalPrice = nationalPrice?.let { PriceMapper.toPriceModel(it) },
-            nationalOldPrice = nationalOldPrice?.let { PriceMapper.toPriceModel(it) },
+            nationalPrice = nationalPrice?.toPriceModel(),
+            nationalOldPrice = nationalOldPrice?.toPriceModel(),
             priceInfo = priceInfo?.let { PriceInfoMapper.toPriceInfoModel(it) },
             isIdentity = isIdentity,
             business = businessModel?.let { toAdBusiness(it) },
@@ -311,20 +311,20 @@ data class AdModel(
         val isNew = System.currentTimeMillis() - creationMillis <= TimeUnit.HOURS.toMillis(24)
 
         return AnalyticsOptFields(
-            id = id,
+            adId = id,
             cityId = cityId,
             categoryId = categoryId.id,
             price = price?.toDouble(),
             oldPrice = oldPrice?.toDouble(),
             currency = currency,
             title = title,
-            new = isNew,
+            event24h = isNew,
             isIdentityConfirmed = isIdentity,
             trackingInfos = trackingInfos,
             responseType = responseType,
             responseRate = user?.responseRate,
             responseTime = user?.responseTime,
-            hasActivePpvCampaign = hasPPVCampaign()
+            hasPPVCampaign = hasPPVCampaign()
         )
     }
 

@@ -22,19 +22,19 @@ final class TabMenuComposableSingletonsLambda1 implements Function2 {
     }
 
     public final void renderContent(Composer composer, int changed) {
-        // Skip path: for example, changed = 6 gives 6 & 3 = 2. If composer.i() also holds,
-        // composer.H() runs and system UI is not set on this pass.
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.H();
+        // Skip path: for example, changed = 6 gives 6 & 3 = 2. If composer.getSkipping() also holds,
+        // composer.skipToGroupEnd() runs and system UI is not set on this pass.
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         // Start and end tracing use the same check, so a started trace is always closed.
-        if (ComposerKt.H()) {
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1116621519, changed, -1, "classifieds.yalla.features.main.ComposableSingletons$TabMenuControllerKt.lambda-1.<anonymous> (TabMenuController.kt:82)");
         }
         AppBarsKt.setSystemUiTabMenu(composer, 0);
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

@@ -23,7 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.z0_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
@@ -198,7 +198,7 @@ class SettingsController(private val viewModel: SettingsViewModel) :
                             title = localizedString(StringIds.log_out),
                             titleColor = colorResource(ColorIds.themed_logout_button_text_color),
                             leftIcon = DrawableIds.ic_log_out,
-                            leftIconTint = z0_2.f(),
+                            leftIconTint = Color.f(),
                             iconPadding = 0.dp,
                             onClick = viewModel::onLogOutClicked
                         )

@@ -4,7 +4,7 @@ import classifieds.yalla.loyalty.domain.model.LoyaltyRewardType
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import app.resources2.DrawableIds
 import experiments.ExperimentsResolver
-import kotlinx.coroutines.a0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import loyalty2.RewardFeatureModel
 import app.resources4.StringResources
@@ -55,8 +55,8 @@ class LoyaltyRewardsItemsDelegateImpl(
    */
   override suspend fun getRewards(showTitles: Boolean): List<RewardFeatureModel> {
     // The experiment lookup and the string reads run inside this withContext, on the context
-    // a0_2.b() returns.
-    return withContext(a0_2.b()) {
+    // Dispatchers.IO returns.
+    return withContext(Dispatchers.IO) {
       mutableListOf<RewardFeatureModel>().apply {
 
         // The cashback reward is listed only when the experiment allows it

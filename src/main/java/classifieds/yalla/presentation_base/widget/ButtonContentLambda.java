@@ -1,7 +1,7 @@
 package classifieds.yalla.presentation_base.widget;
 
 import androidx.compose.foundation.d_2;
-import androidx.compose.foundation.interaction.k_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.layout.I_2;
 import androidx.compose.material.f_2;
 import androidx.compose.runtime.Composer;
@@ -20,7 +20,7 @@ public final class ButtonContentLambda implements Function2 {
     public final I_2 $border;
     public final n2_2 $colors;
     public final boolean $enabled;
-    public final k_2 $interactionSource;
+    public final MutableInteractionSource $interactionSource;
     public final d_2 $contentPadding;
     public final Modifier $modifier;
     public final kotlin.jvm.functions.Function0 $onClick;
@@ -33,7 +33,7 @@ public final class ButtonContentLambda implements Function2 {
      * ints pass through unchanged, so reordering parameters here silently mixes up the button's
      * inputs.
      */
-    public ButtonContentLambda(kotlin.jvm.functions.Function0 clickAction, Modifier modifier, String str, boolean z11, k_2 interactionSource, f_2 shape, n2_2 colors, d_2 contentPadding, androidx.compose.material.d_2 elevation, I_2 border, int i11, int i12) {
+    public ButtonContentLambda(kotlin.jvm.functions.Function0 clickAction, Modifier modifier, String str, boolean z11, MutableInteractionSource interactionSource, f_2 shape, n2_2 colors, d_2 contentPadding, androidx.compose.material.d_2 elevation, I_2 border, int i11, int i12) {
         this.$onClick = clickAction;
         this.$modifier = modifier;
         this.$text = str;

@@ -20,18 +20,18 @@ final class CloseIconContent implements Function2 {
 
     public final void renderContent(Composer composer, int i11) {
         // With no inputs, only the flags decide skipping: low two bits equal to 2 plus
-        // composer.i() returning true skip the draw.
-        if ((i11 & 3) == 2 && composer.i()) {
-            composer.H();
+        // composer.getSkipping() returning true skip the draw.
+        if ((i11 & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.H()) {
+        if (ComposerKt.isTraceInProgress()) {
             // The key 1244100187 must match the one in DialogsNewComposables.
-            ComposerKt.Q(1244100187, i11, -1, "classifieds.yalla.presentation_base.widget.ComposableSingletons$DialogsNewKt.lambda-1.<anonymous> (DialogsNew.kt:137)");
+            ComposerKt.traceEventStart(1244100187, i11, -1, "classifieds.yalla.presentation_base.widget.ComposableSingletons$DialogsNewKt.lambda-1.<anonymous> (DialogsNew.kt:137)");
         }
-        ImageKt.a(f_2.c(DrawableIds.ic_close, composer, 0), null, null, null, null, 0.0f, null, composer, 48, 124);
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        ImageKt.Image(f_2.c(DrawableIds.ic_close, composer, 0), null, null, null, null, 0.0f, null, composer, 48, 124);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

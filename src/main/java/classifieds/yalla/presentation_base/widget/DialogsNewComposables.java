@@ -9,7 +9,7 @@ public final class DialogsNewComposables {
     /**
      * Created once when the class loads. The key must match the trace key in CloseIconContent.
      */
-    private static Function2 content = ComposableLambdaKt.c(1244100187, false, CloseIconContent.INSTANCE);
+    private static Function2 content = ComposableLambdaKt.composableLambdaInstance(1244100187, false, CloseIconContent.INSTANCE);
 
     public final Function2 getContent() {
         return content;

@@ -13,19 +13,19 @@ public abstract class LazyListTools {
      */
     public static final int getNumberOfColumns(Composer composer, int i11) {
         // There is no early return between this call and M(), so the pair always runs together.
-        composer.T(-510716936);
-        if (ComposerKt.H()) {
-            ComposerKt.Q(-510716936, i11, -1, "classifieds.yalla.presentation_base.widget.getNumberOfColumnsLazyList (LazyListTools.kt:6)");
+        composer.startReplaceGroup(-510716936);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-510716936, i11, -1, "classifieds.yalla.presentation_base.widget.getNumberOfColumnsLazyList (LazyListTools.kt:6)");
         }
-        boolean z11 = ((Configuration) composer.n(AndroidCompositionLocals_androidKt.f())).screenWidthDp >= 600;
+        boolean z11 = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp >= 600;
         int i12 = 2;
         if (z11) {
             i12 = 3;
         }
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.M();
+        composer.endReplaceGroup();
         return i12;
     }
 }

@@ -1,7 +1,7 @@
 package classifieds.yalla.presentation_base.widget;
 
 import androidx.compose.foundation.layout.I_2;
-import androidx.compose.foundation.text.g_2;
+import androidx.compose.foundation.text.KeyboardOptions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.input.TextFieldValue;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 public final class TextFieldContentLambda implements Function2 {
     public final float $cornerRadius;
     public final boolean $enabled;
-    public final g_2 $keyboardOptions;
+    public final KeyboardOptions $keyboardOptions;
     public final I_2 $layoutOptions;
     public final kotlin.jvm.functions.Function0 $onDone;
     public final kotlin.jvm.functions.Function0 $onFocus;
@@ -36,7 +36,7 @@ public final class TextFieldContentLambda implements Function2 {
      * $onFocus, $onDone and $onNext. Swapping the arguments swaps the callbacks. The three flag
      * ints are passed on untouched.
      */
-    public TextFieldContentLambda(Modifier modifier, String str, Function1 clickListener, kotlin.jvm.functions.Function0 clickAction, kotlin.jvm.functions.Function0 clickAction2, kotlin.jvm.functions.Function0 clickAction3, boolean z11, TextFieldValue textFieldValue, float f11, boolean z12, androidx.compose.foundation.text.h_2 textStyle, g_2 keyboardOptions, I_2 layoutOptions, int i11, int i12, int i13) {
+    public TextFieldContentLambda(Modifier modifier, String str, Function1 clickListener, kotlin.jvm.functions.Function0 clickAction, kotlin.jvm.functions.Function0 clickAction2, kotlin.jvm.functions.Function0 clickAction3, boolean z11, TextFieldValue textFieldValue, float f11, boolean z12, androidx.compose.foundation.text.h_2 textStyle, KeyboardOptions keyboardOptions, I_2 layoutOptions, int i11, int i12, int i13) {
         this.$modifier = modifier;
         this.$text = str;
         this.$onValueChange = clickListener;

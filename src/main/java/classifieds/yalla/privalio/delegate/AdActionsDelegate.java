@@ -3,13 +3,13 @@ package classifieds.yalla.privalio.delegate;
 import classifieds.yalla.privalio.model.AdModel;
 import classifieds.yalla.filter_presentation.model.FilterModel;
 
-import kotlinx.coroutines.N_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public interface AdActionsDelegate extends AdDelegate {
 
     public static abstract class AdActionsDefaults {
         // Fills in the default arguments whose bits are set in the mask.
-        public static void onCreateAdActions$default(AdActionsDelegate adActionsDelegate, N_2 scope, String pageType, FilterModel filterModel, int count, String listingSource, String screenName, String typeList, int mask, Object marker) {
+        public static void onCreateAdActions$default(AdActionsDelegate adActionsDelegate, CoroutineScope scope, String pageType, FilterModel filterModel, int count, String listingSource, String screenName, String typeList, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onCreateAdActions");
             }
@@ -35,11 +35,11 @@ public interface AdActionsDelegate extends AdDelegate {
 
     void onAdViewed(AdModel adModel);
 
-    void onCreateAdActions(N_2 scope, String pageType, FilterModel filterModel, int count, String listingSource, String screenName, String typeList);
+    void onCreateAdActions(CoroutineScope scope, String pageType, FilterModel filterModel, int count, String listingSource, String screenName, String typeList);
 
     void reload();
 
     void reset();
 
-    void setPagingData2(N_2 scope);
+    void setPagingData2(CoroutineScope scope);
 }

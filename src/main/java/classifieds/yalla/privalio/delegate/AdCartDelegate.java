@@ -2,7 +2,7 @@ package classifieds.yalla.privalio.delegate;
 
 import action.ClickAction;
 
-import kotlinx.coroutines.N_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.StateFlow;
 
 public interface AdCartDelegate {
@@ -27,5 +27,5 @@ public interface AdCartDelegate {
 
     StateFlow getCartState();
 
-    void setCartPagingData(N_2 scope);
+    void setCartPagingData(CoroutineScope scope);
 }

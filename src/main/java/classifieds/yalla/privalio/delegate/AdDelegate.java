@@ -1,6 +1,6 @@
 package classifieds.yalla.privalio.delegate;
 
-import kotlinx.coroutines.N_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -16,5 +16,5 @@ public interface AdDelegate {
 
     void onAdLoaded(long adId);
 
-    void setPagingData(N_2 scope);
+    void setPagingData(CoroutineScope scope);
 }

@@ -6,6 +6,7 @@ import classifieds.yalla.ads.domain.model.AdBusiness
 import classifieds.yalla.categories_presentation.model.CategoryIdModel
 import classifieds.yalla.data.model.AnalyticsTrackingInfo
 import common.model.Identifiable
+import kotlinx.parcelize.parcelableCreator
 import java.util.ArrayList
 
 data class AdModel(
@@ -187,7 +188,7 @@ data class AdModel(
                     parcel.readString()!!,
                     parcel.readInt() != 0,
                     parcel.readParcelable<AdBusiness>(AdModel::class.java.classLoader),
-                    parcel.readInt().let { size -> ArrayList<AdCampaignModel>(size).apply { repeat(size) { add(AdCampaignModel.CREATOR.createFromParcel(parcel)) } } },
+                    parcel.readInt().let { size -> ArrayList<AdCampaignModel>(size).apply { repeat(size) { add(parcelableCreator<AdCampaignModel>().createFromParcel(parcel)) } } },
                     if (parcel.readInt() == 0) null
                     else parcel.readInt().let { size -> ArrayList<AdPaidFeatureModel>(size).apply { repeat(size) { add(AdPaidFeatureModel.CREATOR.createFromParcel(parcel)) } } },
                     if (parcel.readInt() == 0) null else parcel.readLong(),

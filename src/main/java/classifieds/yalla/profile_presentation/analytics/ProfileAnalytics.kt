@@ -5,7 +5,7 @@ import app.analytics3.AnalyticsEvent
 import app.profile.model.ProfileFeaturesState
 import app.profile.model.ProfileItemModel
 import app.user.query.ProfileRepository
-import kotlinx.coroutines.a0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 
@@ -34,7 +34,7 @@ class ProfileAnalytics(
         bpAddress: Boolean,
         bpBanner: Boolean,
     ) {
-        withContext(a0_2.b()) {
+        withContext(Dispatchers.IO) {
             // Every flag is sent as the string "true" or "false", because the event details map
             // holds only strings.
             val eventDetails = hashMapOf(
@@ -65,7 +65,7 @@ class ProfileAnalytics(
         profileEmail: Boolean,
         profilePhone: Boolean,
     ) {
-        withContext(a0_2.b()) {
+        withContext(Dispatchers.IO) {
             val eventDetails = hashMapOf(
                 "photo" to photo.toString(),
                 "description" to description.toString(),
@@ -78,19 +78,19 @@ class ProfileAnalytics(
     }
 
     suspend fun trackMyProfileScreen() {
-        withContext(a0_2.b()) {
+        withContext(Dispatchers.IO) {
             analyticsProvider.trackScreen("my_profile")
         }
     }
 
     suspend fun trackUserProfileScreen() {
-        withContext(a0_2.b()) {
+        withContext(Dispatchers.IO) {
             analyticsProvider.trackScreen("user_profile")
         }
     }
 
     suspend fun onCartLimitClick() {
-        withContext(a0_2.b()) {
+        withContext(Dispatchers.IO) {
             analyticsProvider.trackEvent2(
                 AnalyticsEvent(
                     "my_profile",
@@ -124,7 +124,7 @@ class ProfileAnalytics(
     }
 
     suspend fun onEditParamClick(section: String) {
-        withContext(a0_2.b()) {
+        withContext(Dispatchers.IO) {
             analyticsProvider.trackEvent2(
                 AnalyticsEvent(
                     "edit_profile",
@@ -157,7 +157,7 @@ class ProfileAnalytics(
      * unchanged.
      */
     suspend fun onUnViewCountView(unViewCount: Int) {
-        withContext(a0_2.b()) {
+        withContext(Dispatchers.IO) {
             val eventDetails = hashMapOf(
                 "unview_count" to unViewCount.toString()
             )
@@ -175,7 +175,7 @@ class ProfileAnalytics(
     }
 
     suspend fun onEfficiencyClicked(unViewCount: Int) {
-        withContext(a0_2.b()) {
+        withContext(Dispatchers.IO) {
             val eventDetails = hashMapOf(
                 "unview_count" to unViewCount.toString()
             )
@@ -197,7 +197,7 @@ class ProfileAnalytics(
         responseRate: Int?,
         responseTime: Int?,
     ) {
-        withContext(a0_2.b()) {
+        withContext(Dispatchers.IO) {
             // A null rate or time leaves its key out rather than sending "null"; with both null
             // the details map is empty.
             val eventDetails = hashMapOf<String, String>().apply {
@@ -223,7 +223,7 @@ class ProfileAnalytics(
     suspend fun trackProfileFields(
         component: String = "profile",
         businessProfile: StateFlow<ProfileFeaturesState?>,
-    ) = withContext(a0_2.b()) {
+    ) = withContext(Dispatchers.IO) {
         // The user details are fetched before the null check on the business profile, so they are
         // fetched even when no event follows.
         val user = profileUserStorageProvider.fetchDetails()

@@ -5,7 +5,7 @@ import app.filter2.Filter;
 import app.filter3.FilterParam;
 import app.filter3.FilterSearchParam;
 
-import kotlinx.coroutines.N_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * once, without waiting for a change.
  */
 public interface ProfileDelegate {
-  void bindScope(N_2 coroutineScope);
+  void bindScope(CoroutineScope coroutineScope);
 
   Filter getFilter();
 
@@ -29,7 +29,7 @@ public interface ProfileDelegate {
 
   void selectCategory(FilterSearchParam filterSearchParam, String str);
 
-  void onFilterChanged(N_2 coroutineScope, String str, String str2);
+  void onFilterChanged(CoroutineScope coroutineScope, String str, String str2);
 
   void onAdClicked(FilterParam filterParam);
 

@@ -1,13 +1,13 @@
 package classifieds.yalla.profile_presentation.delegate;
 
-import kotlinx.coroutines.N_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.StateFlow;
 
 public interface ProfileLoyaltyDelegate {
   /**
    * Pair each bindScope call with an unbindScope call on the same scope.
    */
-  void bindScope(N_2 coroutineScope);
+  void bindScope(CoroutineScope coroutineScope);
 
   void clickOnLoyaltyRow(boolean z);
 
@@ -27,7 +27,7 @@ public interface ProfileLoyaltyDelegate {
 
   void onWalletClick();
 
-  void unbindScope(N_2 coroutineScope);
+  void unbindScope(CoroutineScope coroutineScope);
 
   public abstract /* synthetic */ class Defaults {
     /**

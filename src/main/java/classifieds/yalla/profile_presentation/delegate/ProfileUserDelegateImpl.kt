@@ -19,7 +19,7 @@ import classifieds.yalla.wallet.domain.use_case.WalletGetWalletAutoRefillNewUseC
 import app.subscription.event.AdReplacedEvent
 import app.subscription.event.WalletBalanceChangedEvent
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.a0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -112,7 +112,7 @@ class ProfileUserDelegateImpl(
     }
 
     private fun fetchAndDisplayUserDetails() {
-        scope.launch(a0_2.a()) {
+        scope.launch(Dispatchers.Default) {
             val featureId = profileUserStorageProvider.loadFeatured()
             val isBusiness = profileOperationsProvider.loadItemById(featureId)
             val features = businessOperations.getCurrentBusinessFeatures(

@@ -15,7 +15,7 @@ import common.model.Identifiable;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.N_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * alongside the UI and analytics callbacks.
  */
 public interface BrisaLinDelegate extends BrisaLinStore {
-    void attachScope(N_2 coroutineScope);
+    void attachScope(CoroutineScope coroutineScope);
 
     void bindFeedElement(BrisaLinPromoFeedModel brisaLinPromoFeedModel);
 
@@ -38,7 +38,7 @@ public interface BrisaLinDelegate extends BrisaLinStore {
      * Suspend call seen from Java. A scope is passed here explicitly, even though attachScope also
      * takes one.
      */
-    Object loadBrisaLin(N_2 coroutineScope, String str, String str2, FilterModel filterModel, boolean z, int i, Continuation continuation);
+    Object loadBrisaLin(CoroutineScope coroutineScope, String str, String str2, FilterModel filterModel, boolean z, int i, Continuation continuation);
 
     void onAdvertClick(Identifiable identifiable);
 

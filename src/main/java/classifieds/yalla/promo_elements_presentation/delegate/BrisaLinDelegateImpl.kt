@@ -1,7 +1,7 @@
 package classifieds.yalla.promo_elements_presentation.delegate
 
 import android.os.Parcelable
-import categories.toIdModel
+import categories.model.toIdModel
 import categoryanalytics.CategoryAnalytics
 import classifieds.yalla.categories.domain.model.Category
 import classifieds.yalla.categories.domain.usecase.GetCategoryChainUseCase

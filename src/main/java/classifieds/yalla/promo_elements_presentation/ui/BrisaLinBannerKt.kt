@@ -1,7 +1,7 @@
 package classifieds.yalla.promo_elements_presentation.ui
 
 import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import classifieds.yalla.presentation_base.widget.loadingPlaceholder
@@ -13,7 +13,7 @@ internal object `ComposableSingletons$BrisaLinBannerKt` {
      * Captures nothing, so this one instance is reused; the passed value is ignored and the
      * placeholder always gets the same modifier.
      */
-    val `lambda-1`: @Composable f_2.(GlideImageState.Loading) -> Unit =
+    val `lambda-1`: @Composable BoxScope.(GlideImageState.Loading) -> Unit =
         {
             loadingPlaceholder(
                 modifier =

@@ -1,7 +1,7 @@
 package classifieds.yalla.promo_elements_presentation.ui
 
 import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import classifieds.yalla.privalio.widget.adTilePlaceholderItem
@@ -24,7 +24,7 @@ internal object `ComposableSingletons$BrisaLinPromoFeedKt` {
     val `lambda-2`: @Composable ImageComponentBuilder.() -> Unit =
         { add(CrossfadePlugin(50)) }
 
-    val `lambda-3`: @Composable f_2.(GlideImageState.Loading) -> Unit =
+    val `lambda-3`: @Composable BoxScope.(GlideImageState.Loading) -> Unit =
         {
             loadingPlaceholder(
                 modifier =

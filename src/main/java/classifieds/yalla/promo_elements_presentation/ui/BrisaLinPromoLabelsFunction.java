@@ -1,7 +1,7 @@
 package classifieds.yalla.promo_elements_presentation.ui;
 
-import androidx.compose.foundation.lazy.u_2;
-import androidx.compose.runtime.k1_2;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoLabelsModel;
@@ -9,7 +9,7 @@ import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoLabelsMo
 import kotlin.jvm.functions.Function1;
 
 /**
- * Holds the arguments for promoLabelsRow so the call can run later with only the u_2 value
+ * Holds the arguments for promoLabelsRow so the call can run later with only the LazyListScope value
  * supplied. Every field is final, so each instance always renders with the values it was built
  * with.
  */
@@ -20,8 +20,8 @@ public final class BrisaLinPromoLabelsFunction implements Function1 {
     public final boolean isEnabled;
     public final Function1 onLabelClick;
     public final Function1 onRetry;
-    public final k1_2 visibleState;
-    public final k1_2 selectedState;
+    public final State visibleState;
+    public final State selectedState;
 
     public BrisaLinPromoLabelsFunction(
             SnapshotStateList labels,
@@ -29,8 +29,8 @@ public final class BrisaLinPromoLabelsFunction implements Function1 {
             boolean isEnabled,
             Function1 onLabelClick,
             Function1 onRetry,
-            k1_2 visibleState,
-            k1_2 selectedState) {
+            State visibleState,
+            State selectedState) {
         this.labels = labels;
         this.model = model;
         this.isEnabled = isEnabled;
@@ -41,7 +41,7 @@ public final class BrisaLinPromoLabelsFunction implements Function1 {
     }
 
     /**
-     * The argument is cast to u_2, so any other type throws ClassCastException. The result of
+     * The argument is cast to LazyListScope, so any other type throws ClassCastException. The result of
      * promoLabelsRow is returned unchanged.
      */
     @Override
@@ -54,6 +54,6 @@ public final class BrisaLinPromoLabelsFunction implements Function1 {
                 this.onRetry,
                 this.visibleState,
                 this.selectedState,
-                (u_2) obj);
+                (LazyListScope) obj);
     }
 }

@@ -2,7 +2,7 @@ package classifieds.yalla.promo_elements_presentation.ui
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -17,7 +17,7 @@ import com.lalafo.R.drawable as DrawableIds
  */
 @Suppress("ktlint:standard:function-naming")
 internal object `ComposableSingletons$FeedBannerWidgetsKt` {
-    val `lambda-1`: @Composable f_2.(GlideImageState.Loading) -> Unit =
+    val `lambda-1`: @Composable BoxScope.(GlideImageState.Loading) -> Unit =
         {
             loadingPlaceholder(
                 modifier =
@@ -25,7 +25,7 @@ internal object `ComposableSingletons$FeedBannerWidgetsKt` {
             )
         }
 
-    val `lambda-2`: @Composable f_2.(GlideImageState.Loading) -> Unit =
+    val `lambda-2`: @Composable BoxScope.(GlideImageState.Loading) -> Unit =
         {
             loadingPlaceholder(
                 modifier =
@@ -37,7 +37,7 @@ internal object `ComposableSingletons$FeedBannerWidgetsKt` {
      * A null contentDescription makes accessibility services treat this fixed image as decorative
      * and skip it.
      */
-    val `lambda-3`: @Composable f_2.(GlideImageState.Failure) -> Unit =
+    val `lambda-3`: @Composable BoxScope.(GlideImageState.Failure) -> Unit =
         {
             val modifier =
                 Modifier.padding(
@@ -54,7 +54,7 @@ internal object `ComposableSingletons$FeedBannerWidgetsKt` {
      * Same body as lambda-1 and lambda-2; the argument is ignored, so the placeholder never
      * depends on it.
      */
-    val `lambda-4`: @Composable f_2.(GlideImageState.Loading) -> Unit =
+    val `lambda-4`: @Composable BoxScope.(GlideImageState.Loading) -> Unit =
         {
             loadingPlaceholder(
                 modifier =

@@ -2,12 +2,12 @@ package classifieds.yalla.shared.conductor
 
 import classifieds.yalla.shared.conductor.ui.BackPressHandler
 import classifieds.yalla.shared.core.exception.handleUncaught
-import disposables.DisposableScope
+import disposable.DisposableScope
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.O0
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 
 /**
@@ -29,13 +29,13 @@ abstract class BasePresenter : BackPressHandler {
         exception.handleUncaught()
     }
 
-    private var viewScopeJob: CompletableJob = O0.b()
+    private var viewScopeJob: CompletableJob = SupervisorJob()
     /**
      * Main.immediate starts work at once when launched from the main thread.
      */
     protected var viewScope: CoroutineScope = CoroutineScope(viewScopeJob + Dispatchers.Main.immediate + coroutineExceptionHandler)
 
-    private val presenterScopeJob: CompletableJob = O0.b()
+    private val presenterScopeJob: CompletableJob = SupervisorJob()
     protected val presenterScope: CoroutineScope = CoroutineScope(presenterScopeJob + Dispatchers.Main.immediate + coroutineExceptionHandler)
 
     open fun onCreate() {
@@ -51,7 +51,7 @@ abstract class BasePresenter : BackPressHandler {
     open fun onAttachView(view: ViewMarker) {
         this.view = view
         // A cancelled job cannot be reused, so each attach builds a fresh job and scope.
-        viewScopeJob = O0.b()
+        viewScopeJob = SupervisorJob()
         viewScope = CoroutineScope(viewScopeJob + Dispatchers.Main.immediate + coroutineExceptionHandler)
     }
 

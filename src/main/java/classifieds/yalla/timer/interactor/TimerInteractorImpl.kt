@@ -1,6 +1,6 @@
 package classifieds.yalla.timer.interactor
 
-import kotlinx.coroutines.a0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
@@ -18,7 +18,7 @@ class TimerInteractorImpl : TimerInteractor {
         return (totalSeconds - 1 downTo 0).asFlow()
             .onEach { delay(tickMillis) }
             .onStart { emit(totalSeconds) }
-            .flowOn(a0_2.b())
+            .flowOn(Dispatchers.IO)
             .conflate()
     }
 }

@@ -56,7 +56,7 @@ class WalletAnalytics(
         sum: Long?,
         currency: String?,
         paymentMethod: Long?,
-    ) = withContext(Dispatchers.b()) {
+    ) = withContext(Dispatchers.IO) {
 
         val params = HashMap<String, String>().apply {
             put("flow_id", flowId.toString())
@@ -111,7 +111,7 @@ class WalletAnalytics(
     /**
      * Sends no params, so this is the only event here without flow_id.
      */
-    suspend fun autoRefillWeeklyInfo(action: String) = withContext(Dispatchers.b()) {
+    suspend fun autoRefillWeeklyInfo(action: String) = withContext(Dispatchers.IO) {
         analyticsProvider.trackEvent2(
             AnalyticsEvent(
                 "wallet",
@@ -157,7 +157,7 @@ class WalletAnalytics(
         element: String = "button",
         validationReason: String? = null,
         recommendedDuration: Int? = null,
-    ) = withContext(Dispatchers.b()) {
+    ) = withContext(Dispatchers.IO) {
         // sum holds the raw price and label the formatted one; the formatted price is also passed
         // as the event label.
         val params = HashMap<String, String>().apply {
@@ -211,7 +211,7 @@ class WalletAnalytics(
         limit: String?,
         duration: Int?,
         component: String? = null
-    ) = withContext(Dispatchers.b()) {
+    ) = withContext(Dispatchers.IO) {
         val params = HashMap<String, String>().apply {
             put("flow_id", flowId.toString())
             limit?.let { put("limit", limit) }
@@ -235,7 +235,7 @@ class WalletAnalytics(
         )
     }
 
-    suspend fun trackWalletScreen() = withContext(Dispatchers.b()) {
+    suspend fun trackWalletScreen() = withContext(Dispatchers.IO) {
         analyticsProvider.trackScreen("wallet")
     }
 }

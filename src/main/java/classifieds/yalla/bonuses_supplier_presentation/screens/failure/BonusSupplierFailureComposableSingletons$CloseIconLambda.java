@@ -17,20 +17,20 @@ final class BonusSupplierFailureComposableSingletons$CloseIconLambda implements 
     public static final BonusSupplierFailureComposableSingletons$CloseIconLambda INSTANCE = new BonusSupplierFailureComposableSingletons$CloseIconLambda();
 
     public final void Content(Composer composer, int changed) {
-        // The body runs unless the low two bits of changed equal 2 and composer.i() is true. For
-        // example, changed 6 gives 6 & 3 = 2. Otherwise composer.H() is called instead.
-        if ((changed & 3) != 2 || !composer.i()) {
-            // ComposerKt.Q and ComposerKt.P are both gated by ComposerKt.H() and must stay paired
+        // The body runs unless the low two bits of changed equal 2 and composer.getSkipping() is true. For
+        // example, changed 6 gives 6 & 3 = 2. Otherwise composer.skipToGroupEnd() is called instead.
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
+            // ComposerKt.Q and ComposerKt.P are both gated by ComposerKt.isTraceInProgress() and must stay paired
             // around the body.
-            if (ComposerKt.H()) {
-                ComposerKt.Q(805714682, changed, -1, "classifieds.yalla.bonuses_supplier_presentation.screens.failure.ComposableSingletons$BonusSupplierFailureControllerKt.lambda-1.<anonymous> (BonusSupplierFailureController.kt:100)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(805714682, changed, -1, "classifieds.yalla.bonuses_supplier_presentation.screens.failure.ComposableSingletons$BonusSupplierFailureControllerKt.lambda-1.<anonymous> (BonusSupplierFailureController.kt:100)");
             }
-            ImageKt.a(f_2.c(DrawableIds.ic_close_steel, composer, 0), null, null, null, null, 0.0f, null, composer, 48, 124);
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            ImageKt.Image(f_2.c(DrawableIds.ic_close_steel, composer, 0), null, null, null, null, 0.0f, null, composer, 48, 124);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
     }
 

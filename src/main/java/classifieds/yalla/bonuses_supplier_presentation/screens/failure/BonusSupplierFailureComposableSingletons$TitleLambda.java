@@ -19,23 +19,23 @@ final class BonusSupplierFailureComposableSingletons$TitleLambda implements Func
 
     public final void Content(Composer composer, int changed) {
         // The same low-two-bits test as the close icon: the title is emitted unless changed & 3 is
-        // 2 and composer.i() is true.
-        if ((changed & 3) != 2 || !composer.i()) {
-            if (ComposerKt.H()) {
+        // 2 and composer.getSkipping() is true.
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
                 // Key 1000958024 must match the one this lambda is registered with in
                 // BonusSupplierFailureComposableSingletons.
-                ComposerKt.Q(1000958024, changed, -1, "classifieds.yalla.bonuses_supplier_presentation.screens.failure.ComposableSingletons$BonusSupplierFailureControllerKt.lambda-2.<anonymous> (BonusSupplierFailureController.kt:137)");
+                ComposerKt.traceEventStart(1000958024, changed, -1, "classifieds.yalla.bonuses_supplier_presentation.screens.failure.ComposableSingletons$BonusSupplierFailureControllerKt.lambda-2.<anonymous> (BonusSupplierFailureController.kt:137)");
             }
             String text = o8.a_2.a(StringResources.freedom__donate_items, composer, 0);
             TextStyle style = AppTheme.INSTANCE.getTypography(composer, AppTheme.stable).getBody();
             // The text colour and body style both come from AppTheme, so the title follows theme
             // changes.
             TextKt.b(text, null, AppTheme.INSTANCE.getColors(composer, AppTheme.stable).getContent().getValue(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530);
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
     }
 

@@ -10,8 +10,8 @@ public final class BonusSupplierFailureComposableSingletons {
      * Created once at class load and shared by all callers. Key 805714682 must stay equal to the
      * one the lambda passes to ComposerKt.Q.
      */
-    private static Function2 lambda_1 = ComposableLambdaKt.c(805714682, false, BonusSupplierFailureComposableSingletons$CloseIconLambda.INSTANCE);
-    private static Function2 lambda_2 = ComposableLambdaKt.c(1000958024, false, BonusSupplierFailureComposableSingletons$TitleLambda.INSTANCE);
+    private static Function2 lambda_1 = ComposableLambdaKt.composableLambdaInstance(805714682, false, BonusSupplierFailureComposableSingletons$CloseIconLambda.INSTANCE);
+    private static Function2 lambda_2 = ComposableLambdaKt.composableLambdaInstance(1000958024, false, BonusSupplierFailureComposableSingletons$TitleLambda.INSTANCE);
 
     public final Function2 getLambda1() {
         return lambda_1;

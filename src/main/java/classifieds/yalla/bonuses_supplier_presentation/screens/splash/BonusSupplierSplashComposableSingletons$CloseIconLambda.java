@@ -15,19 +15,19 @@ final class BonusSupplierSplashComposableSingletons$CloseIconLambda implements F
     public static final BonusSupplierSplashComposableSingletons$CloseIconLambda INSTANCE = new BonusSupplierSplashComposableSingletons$CloseIconLambda();
 
     public final void Content(Composer composer, int changed) {
-        // The body is emitted unless changed & 3 equals 2 and composer.i() is true. For example,
+        // The body is emitted unless changed & 3 equals 2 and composer.getSkipping() is true. For example,
         // changed 2 or 6 qualifies.
-        if ((changed & 3) != 2 || !composer.i()) {
-            if (ComposerKt.H()) {
-                // Q and P both depend on ComposerKt.H() and must remain paired around the icon.
-                ComposerKt.Q(-1922723625, changed, -1, "classifieds.yalla.bonuses_supplier_presentation.screens.splash.ComposableSingletons$BonusSupplierSplashControllerKt.lambda-1.<anonymous> (BonusSupplierSplashController.kt:61)");
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                // Q and P both depend on ComposerKt.isTraceInProgress() and must remain paired around the icon.
+                ComposerKt.traceEventStart(-1922723625, changed, -1, "classifieds.yalla.bonuses_supplier_presentation.screens.splash.ComposableSingletons$BonusSupplierSplashControllerKt.lambda-1.<anonymous> (BonusSupplierSplashController.kt:61)");
             }
             IconKt.a(O.f_2.c(DrawableIds.ic_close_steel, composer, 0), null, null, 0L, composer, 48, 12);
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
     }
 

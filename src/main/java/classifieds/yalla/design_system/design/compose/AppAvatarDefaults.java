@@ -39,7 +39,7 @@ public final class AppAvatarDefaults {
         // This T call is followed by exactly one M before the return. Keep any new return after
         // the M so the two stay paired. Trace start and end are guarded by the same isTraceEnabled
         // check.
-        composer.T(1535818185);
+        composer.startReplaceGroup(1535818185);
         if (ComposerKt.isTraceEnabled()) {
             ComposerKt.traceEventStart(1535818185, n, -1, "classifieds.yalla.design_system.design.compose.AppAvatarDefaults.outlinedGreyBorderStroke (Avatar.kt:208)");
         }
@@ -47,7 +47,7 @@ public final class AppAvatarDefaults {
         if (ComposerKt.isTraceEnabled()) {
             ComposerKt.traceEventEnd();
         }
-        composer.M();
+        composer.endReplaceGroup();
         return borderStroke;
     }
 

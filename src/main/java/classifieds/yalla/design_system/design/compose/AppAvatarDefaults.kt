@@ -22,7 +22,7 @@ object AppAvatarDefaults {
      */
     @Composable
     fun outlinedGreyBorderStroke(): BorderStroke =
-        BorderStroke(1.dp, AppTheme.colors.border.grey)
+        BorderStroke(1.dp, AppTheme.colors.onSurface.grey)
 
     // Badge size for the given avatar size; unknown sizes fall back to 12.dp
     val CalculateBadgeSize: (Dp) -> Dp = { avatarSize: Dp ->

@@ -4,7 +4,7 @@ import androidx.compose.foundation.BorderStroke;
 import androidx.compose.foundation.BorderStrokeKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.material.e_2;
+import androidx.compose.material.ButtonDefaults;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -42,7 +42,7 @@ public final class AppChipDefaults {
      * 0x10 dp5. With n2 = 0x5, dp and dp3 are reset and the other three keep the caller's values.
      */
     public final androidx.compose.material.f_2 elevation(float dp, float dp2, float dp3, float dp4, float dp5, final Composer composer, final int n, final int n2) {
-        composer.T(1684762360);
+        composer.startReplaceGroup(1684762360);
         if ((n2 & 0x1) != 0x0) {
             dp = Y.i_2.l(0);
         }
@@ -61,11 +61,11 @@ public final class AppChipDefaults {
         if (ComposerKt.isTraceEnabled()) {
             ComposerKt.traceEventStart(1684762360, n, -1, "classifieds.yalla.design_system.design.compose.AppChipDefaults.elevation (Chip.kt:343)");
         }
-        final androidx.compose.material.f_2 elevation$default = e_2.a.b(dp, dp2, dp3, dp4, dp5, composer, n & 0xFFFE | (e_2.l << 15), 0);
+        final androidx.compose.material.f_2 elevation$default = ButtonDefaults.INSTANCE.b(dp, dp2, dp3, dp4, dp5, composer, n & 0xFFFE | (ButtonDefaults.$stable << 15), 0);
         if (ComposerKt.isTraceEnabled()) {
             ComposerKt.traceEventEnd();
         }
-        composer.M();
+        composer.endReplaceGroup();
         return elevation$default;
     }
 
@@ -90,7 +90,7 @@ public final class AppChipDefaults {
      * true, it is replaced by a thick border in the secondary chip content colour.
      */
     public final BorderStroke outlinedGreenBorderStroke(final boolean b, BorderStroke borderStroke, final Composer composer, final int n) {
-        composer.T(-1181174107);
+        composer.startReplaceGroup(-1181174107);
         if (ComposerKt.isTraceEnabled()) {
             ComposerKt.traceEventStart(-1181174107, n, -1, "classifieds.yalla.design_system.design.compose.AppChipDefaults.outlinedGreenBorderStroke (Chip.kt:389)");
         }
@@ -100,7 +100,7 @@ public final class AppChipDefaults {
         if (ComposerKt.isTraceEnabled()) {
             ComposerKt.traceEventEnd();
         }
-        composer.M();
+        composer.endReplaceGroup();
         return borderStroke;
     }
 
@@ -109,7 +109,7 @@ public final class AppChipDefaults {
      * from the secondary chip set. b has no default bit. The stroke is always thin.
      */
     public final BorderStroke outlinedGreyBorderStroke(final boolean b, long color, long disabledContent, final Composer composer, final int n, final int n2) {
-        composer.T(-253770883);
+        composer.startReplaceGroup(-253770883);
         if ((n2 & 0x2) != 0x0) {
             color = AppTheme.INSTANCE.current(composer, 6).colors().getButtons();
         }
@@ -127,7 +127,7 @@ public final class AppChipDefaults {
         if (ComposerKt.isTraceEnabled()) {
             ComposerKt.traceEventEnd();
         }
-        composer.M();
+        composer.endReplaceGroup();
         return borderStroke;
     }
 
@@ -137,7 +137,7 @@ public final class AppChipDefaults {
      * tint always comes from the theme and cannot be passed in.
      */
     public final ChipColorProvider primaryChipColors(long background, long content, long disabledBackground, long disabledContent, long focusContent, long focusBackground, final Composer composer, final int n, final int n2) {
-        composer.T(-904576552);
+        composer.startReplaceGroup(-904576552);
         if ((n2 & 0x1) != 0x0) {
             background = AppTheme.INSTANCE.current(composer, 6).colors().getHighlight();
         }
@@ -163,7 +163,7 @@ public final class AppChipDefaults {
         if (ComposerKt.isTraceEnabled()) {
             ComposerKt.traceEventEnd();
         }
-        composer.M();
+        composer.endReplaceGroup();
         return appChipColors;
     }
 
@@ -173,7 +173,7 @@ public final class AppChipDefaults {
      * and the accent tint otherwise.
      */
     public final ChipColorProvider secondaryChipColors(final boolean b, long n, long n2, long n3, long n4, long n5, final Composer composer, final int n6, final int n7) {
-        composer.T(-1482373695);
+        composer.startReplaceGroup(-1482373695);
         boolean b2 = b;
         if ((n7 & 0x1) != 0x0) {
             b2 = false;
@@ -200,14 +200,14 @@ public final class AppChipDefaults {
         // Each branch makes its own T call, and the single M after the if/else matches whichever
         // one ran. A new branch needs its own T to keep that pairing.
         if (b2) {
-            composer.T(440218749);
+            composer.startReplaceGroup(440218749);
             chipColors = AppTheme.INSTANCE.current(composer, 6).colors().getPrimary();
         }
         else {
-            composer.T(440219999);
+            composer.startReplaceGroup(440219999);
             chipColors = AppTheme.INSTANCE.current(composer, 6).tints().accent();
         }
-        composer.M();
+        composer.endReplaceGroup();
         final long selected = AppTheme.INSTANCE.current(composer, 6).tints().selected();
         // Slots follow primaryChipColors' order: n first, the colour chosen by b2 second, then n2
         // to n5, then the selected tint.
@@ -215,7 +215,7 @@ public final class AppChipDefaults {
         if (ComposerKt.isTraceEnabled()) {
             ComposerKt.traceEventEnd();
         }
-        composer.M();
+        composer.endReplaceGroup();
         return appChipColors;
     }
 }

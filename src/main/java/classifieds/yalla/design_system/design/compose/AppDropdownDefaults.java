@@ -1,23 +1,23 @@
 package classifieds.yalla.design_system.design.compose;
 
-import androidx.compose.foundation.d_2;
-import androidx.compose.foundation.layout.I_2;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.material.e_2;
-import androidx.compose.material.f_2;
+import androidx.compose.material.ButtonDefaults;
+import androidx.compose.material.ButtonElevation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.graphics.z0_2;
+import androidx.compose.ui.graphics.Color;
 import theme.Palette;
 
 public final class AppDropdownDefaults {
     private static final float BorderWidth;
-    private static final I_2 ContentPadding;
+    private static final PaddingValues ContentPadding;
     private static final float HorizontalPadding;
     private static final float IconSize;
     private static final float ItemHeight;
     private static final float MinHeight;
-    private static final I_2 TextFieldPadding;
+    private static final PaddingValues TextFieldPadding;
     public static final int Unset = 0;
     public static final AppDropdownDefaults INSTANCE = new AppDropdownDefaults();
 
@@ -44,8 +44,8 @@ public final class AppDropdownDefaults {
     private AppDropdownDefaults() {
     }
 
-    public final f_2 elevation(float defaultElevation, float pressedElevation, float disabledElevation, float hoveredElevation, float focusedElevation, Composer composer, int changed, int defaults) {
-        composer.T(-767757096);
+    public final ButtonElevation elevation(float defaultElevation, float pressedElevation, float disabledElevation, float hoveredElevation, float focusedElevation, Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(-767757096);
         // Bits 0-4 of defaults map to default, pressed, disabled, hovered and focused elevation.
         // Each unset one becomes 0.
         float resolvedDefault = (defaults & 1) != 0 ? Y.i_2.l(0) : defaultElevation;
@@ -53,19 +53,19 @@ public final class AppDropdownDefaults {
         float resolvedDisabled = (defaults & 4) != 0 ? Y.i_2.l(0) : disabledElevation;
         float resolvedHovered = (defaults & 8) != 0 ? Y.i_2.l(0) : hoveredElevation;
         float resolvedFocused = (defaults & 0x10) != 0 ? Y.i_2.l(0) : focusedElevation;
-        if (ComposerKt.H()) {
-            ComposerKt.Q(-767757096, changed, -1, "classifieds.yalla.design_system.design.compose.AppDropdownDefaults.elevation (Dropdown.kt:329)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-767757096, changed, -1, "classifieds.yalla.design_system.design.compose.AppDropdownDefaults.elevation (Dropdown.kt:329)");
         }
         // 0xfffe keeps the five elevation slots in bits 1-15 and drops bit 0 of changed.
-        f_2 result = e_2.a.b(resolvedDefault, resolvedPressed, resolvedDisabled, resolvedHovered, resolvedFocused, composer, changed & 0xfffe | e_2.l << 15, 0);
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        ButtonElevation result = ButtonDefaults.INSTANCE.b(resolvedDefault, resolvedPressed, resolvedDisabled, resolvedHovered, resolvedFocused, composer, changed & 0xfffe | ButtonDefaults.$stable << 15, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.M();
+        composer.endReplaceGroup();
         return result;
     }
 
-    public final I_2 getContentPadding() {
+    public final PaddingValues getContentPadding() {
         return ContentPadding;
     }
 
@@ -81,27 +81,27 @@ public final class AppDropdownDefaults {
         return IconSize;
     }
 
-    public final d_2 outlinedBorderStroke(boolean focused, boolean disabled, d_2 border, Composer composer, int changed) {
-        composer.T(193344350);
-        if (ComposerKt.H()) {
-            ComposerKt.Q(193344350, changed, -1, "classifieds.yalla.design_system.design.compose.AppDropdownDefaults.outlinedBorderStroke (Dropdown.kt:356)");
+    public final BorderStroke outlinedBorderStroke(boolean focused, boolean disabled, BorderStroke border, Composer composer, int changed) {
+        composer.startReplaceGroup(193344350);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(193344350, changed, -1, "classifieds.yalla.design_system.design.compose.AppDropdownDefaults.outlinedBorderStroke (Dropdown.kt:356)");
         }
         // Focused wins over disabled. When neither holds, the border argument comes back as
         // passed, null included.
         if (focused) {
             border = androidx.compose.foundation.e_2.a(BorderWidth, AppTheme.INSTANCE.getColors(composer, 6).getComponents().getInput().getBorder().getOutline());
         } else if (disabled) {
-            border = androidx.compose.foundation.e_2.a(BorderWidth, z0_2.l(Palette.INSTANCE.getSurfaceGreyDeep(), 0.5f, 0.0f, 0.0f, 0.0f, 14, null));
+            border = androidx.compose.foundation.e_2.a(BorderWidth, Color.l(Palette.INSTANCE.getSurfaceGreyDeep(), 0.5f, 0.0f, 0.0f, 0.0f, 14, null));
         }
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.M();
+        composer.endReplaceGroup();
         return border;
     }
 
-    public final d_2 outlinedGreyBorderStroke(boolean focused, long focusedColor, long unfocusedColor, Composer composer, int changed, int defaults) {
-        composer.T(648737885);
+    public final BorderStroke outlinedGreyBorderStroke(boolean focused, long focusedColor, long unfocusedColor, Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(648737885);
         // Bit 0 belongs to focused, which has no default. Both colors default to the same grey
         // outline, so with both unset the stroke is the same whether focused or not.
         if ((defaults & 2) != 0) {
@@ -110,14 +110,14 @@ public final class AppDropdownDefaults {
         if ((defaults & 4) != 0) {
             unfocusedColor = AppTheme.INSTANCE.getColors(composer, 6).getGrey().getOutline();
         }
-        if (ComposerKt.H()) {
-            ComposerKt.Q(648737885, changed, -1, "classifieds.yalla.design_system.design.compose.AppDropdownDefaults.outlinedGreyBorderStroke (Dropdown.kt:369)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(648737885, changed, -1, "classifieds.yalla.design_system.design.compose.AppDropdownDefaults.outlinedGreyBorderStroke (Dropdown.kt:369)");
         }
-        d_2 border = androidx.compose.foundation.e_2.a(BorderWidth, focused ? focusedColor : unfocusedColor);
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        BorderStroke border = androidx.compose.foundation.e_2.a(BorderWidth, focused ? focusedColor : unfocusedColor);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.M();
+        composer.endReplaceGroup();
         return border;
     }
 
@@ -127,21 +127,21 @@ public final class AppDropdownDefaults {
      * every call.
      */
     public final DropdownColors primaryDropdownColors(long textColor, long hintColor, long iconColor, long disabledColor, long backgroundColor, long disabledBackgroundColor, Composer composer, int changed, int defaults) {
-        composer.T(1940467736);
+        composer.startReplaceGroup(1940467736);
         long text = (defaults & 1) != 0 ? AppTheme.INSTANCE.getColors(composer, 6).getGrey().getDefault() : textColor;
         long hint = (defaults & 2) != 0 ? AppTheme.INSTANCE.getColors(composer, 6).getGrey().getHint() : hintColor;
         long icon = (defaults & 4) != 0 ? AppTheme.INSTANCE.getColors(composer, 6).getGrey().getDefault() : iconColor;
         long disabled = (defaults & 8) != 0 ? AppTheme.INSTANCE.getColors(composer, 6).getInactive().getContent() : disabledColor;
         long background = (defaults & 0x10) != 0 ? AppTheme.INSTANCE.getColors(composer, 6).getComponents().getInput().getBackground().getDefault() : backgroundColor;
         long disabledBackground = (defaults & 0x20) != 0 ? AppTheme.INSTANCE.getColors(composer, 6).getComponents().getInput().getBackground().getDisabled() : disabledBackgroundColor;
-        if (ComposerKt.H()) {
-            ComposerKt.Q(1940467736, changed, -1, "classifieds.yalla.design_system.design.compose.AppDropdownDefaults.primaryDropdownColors (Dropdown.kt:345)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1940467736, changed, -1, "classifieds.yalla.design_system.design.compose.AppDropdownDefaults.primaryDropdownColors (Dropdown.kt:345)");
         }
         AppDropdownColors appDropdownColors = new AppDropdownColors(text, hint, icon, disabled, background, disabledBackground, null);
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.M();
+        composer.endReplaceGroup();
         return appDropdownColors;
     }
 }

@@ -8,7 +8,7 @@ public abstract class AppLocalConfig {
      * Fallback config for reads with no provider above them. It is built by createDefaultConfig,
      * which passes null for every constructor slot.
      */
-    private static final ProvidableCompositionLocal LocalAppConfig = CompositionLocalKt.f(() -> createDefaultConfig());
+    private static final ProvidableCompositionLocal LocalAppConfig = CompositionLocalKt.staticCompositionLocalOf(() -> createDefaultConfig());
 
     public static final ProvidableCompositionLocal getLocalAppConfig() {
         return AppLocalConfig.LocalAppConfig;

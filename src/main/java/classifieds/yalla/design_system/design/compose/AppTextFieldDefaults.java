@@ -1,11 +1,11 @@
 package classifieds.yalla.design_system.design.compose;
 
 import androidx.compose.material.TextFieldDefaults;
-import androidx.compose.runtime.Z0_2;
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.k1_2;
-import androidx.compose.runtime.l_2;
-import androidx.compose.ui.graphics.z0_2;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Shared sizes and color factories for the app's outlined text field. The private constructor
@@ -32,16 +32,16 @@ public final class AppTextFieldDefaults {
      * The border is thin only when the field is neither focused nor in error. Either flag on its
      * own switches to the thick width, 2 against 1 as written.
      */
-    public final k1_2 borderWidth(boolean focused, boolean error, j_2 $composer, int $changed) {
-        $composer.T(-571890609);
-        if (l_2.H()) {
-            l_2.Q(-571890609, $changed, -1, "classifieds.yalla.design_system.design.compose.AppTextFieldDefaults.borderWidth (OutlinedTextField.kt:553)");
+    public final State borderWidth(boolean focused, boolean error, Composer $composer, int $changed) {
+        $composer.startReplaceGroup(-571890609);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-571890609, $changed, -1, "classifieds.yalla.design_system.design.compose.AppTextFieldDefaults.borderWidth (OutlinedTextField.kt:553)");
         }
-        k1_2 thickness = Z0_2.n(Y.i_2.i(!focused && !error ? thinBorderWidth : thickBorderWidth), $composer, 0);
-        if (l_2.H()) {
-            l_2.P();
+        State thickness = SnapshotStateKt.rememberUpdatedState(Y.i_2.i(!focused && !error ? thinBorderWidth : thickBorderWidth), $composer, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        $composer.M();
+        $composer.endReplaceGroup();
         return thickness;
     }
 
@@ -70,21 +70,21 @@ public final class AppTextFieldDefaults {
      * value. The 22 colors use bit 1 for the first through bit 2097152 for the twenty-second. The
      * flag words after $composer are passed on to the material call below.
      */
-    public final AppTextFieldColors outlinedTextFieldColors(long textColor, long disabledTextColor, long backgroundColor, long cursorColor, long errorCursorColor, long focusedBorderColor, long unfocusedBorderColor, long disabledBorderColor, long errorBorderColor, long focusedLeadingIconColor, long unfocusedLeadingIconColor, long disabledLeadingIconColor, long errorLeadingIconColor, long focusedTrailingIconColor, long unfocusedTrailingIconColor, long focusedLabelColor, long unfocusedLabelColor, long hintColor, long focusedErrorColor, long errorCounterTextColor, long errorHintColor, long errorLabelColor, j_2 $composer, int $changed, int $changed1, int $changed2, int $default) {
-        $composer.T(503821337);
+    public final AppTextFieldColors outlinedTextFieldColors(long textColor, long disabledTextColor, long backgroundColor, long cursorColor, long errorCursorColor, long focusedBorderColor, long unfocusedBorderColor, long disabledBorderColor, long errorBorderColor, long focusedLeadingIconColor, long unfocusedLeadingIconColor, long disabledLeadingIconColor, long errorLeadingIconColor, long focusedTrailingIconColor, long unfocusedTrailingIconColor, long focusedLabelColor, long unfocusedLabelColor, long hintColor, long focusedErrorColor, long errorCounterTextColor, long errorHintColor, long errorLabelColor, Composer $composer, int $changed, int $changed1, int $changed2, int $default) {
+        $composer.startReplaceGroup(503821337);
         // Each omitted argument makes its own theme lookup, and an explicit argument skips that
         // lookup.
         long actualTextColor = (($default & 1) == 0) ? textColor : AppTheme.INSTANCE.getColors($composer, 6).getOnBackground().getFocused();
         long actualDisabledTextColor = (($default & 2) == 0) ? disabledTextColor : AppTheme.INSTANCE.getColors($composer, 6).getOnBackground().getDisabled();
-        long actualBackgroundColor = (($default & 4) == 0) ? backgroundColor : z0_2.b.e();
+        long actualBackgroundColor = (($default & 4) == 0) ? backgroundColor : Color.b.e();
         long actualCursorColor = (($default & 8) == 0) ? cursorColor : AppTheme.INSTANCE.getColors($composer, 6).getPrimary();
         long actualErrorCursorColor = (($default & 16) == 0) ? errorCursorColor : AppTheme.INSTANCE.getColors($composer, 6).getOnBackground().getFocused();
         long actualFocusedBorderColor = (($default & 32) == 0) ? focusedBorderColor : AppTheme.INSTANCE.getColors($composer, 6).getPrimary();
         long actualUnfocusedBorderColor = (($default & 64) == 0) ? unfocusedBorderColor : AppTheme.INSTANCE.getColors($composer, 6).getOnBackground().getDisabled();
         long actualDisabledBorderColor = (($default & 128) == 0) ? disabledBorderColor : AppTheme.INSTANCE.getColors($composer, 6).getOnBackground().getDisabled();
-        // The default error border is the tertiary color put through z0_2.l with 0.5f. It differs
+        // The default error border is the tertiary color put through Color.l with 0.5f. It differs
         // from the plain tertiary that error labels get by default.
-        long actualErrorBorderColor = (($default & 256) == 0) ? errorBorderColor : z0_2.l(AppTheme.INSTANCE.getColors($composer, 6).getTertiary(), 0.5f, 0.0f, 0.0f, 0.0f, 14, null);
+        long actualErrorBorderColor = (($default & 256) == 0) ? errorBorderColor : Color.l(AppTheme.INSTANCE.getColors($composer, 6).getTertiary(), 0.5f, 0.0f, 0.0f, 0.0f, 14, null);
         long actualFocusedLeadingIconColor = (($default & 512) == 0) ? focusedLeadingIconColor : AppTheme.INSTANCE.getColors($composer, 6).getOnBackground().getError();
         long actualUnfocusedLeadingIconColor = (($default & 1024) == 0) ? unfocusedLeadingIconColor : AppTheme.INSTANCE.getColors($composer, 6).getOnBackground().getDisabled();
         long actualDisabledLeadingIconColor = (($default & 2048) == 0) ? disabledLeadingIconColor : AppTheme.INSTANCE.getColors($composer, 6).getOnBackground().getDisabled();
@@ -100,15 +100,15 @@ public final class AppTextFieldDefaults {
         long actualErrorCounterTextColor = (($default & 524288) == 0) ? errorCounterTextColor : AppTheme.INSTANCE.getColors($composer, 6).getOnBackground().getError();
         long actualErrorHintColor = (($default & 1048576) == 0) ? errorHintColor : AppTheme.INSTANCE.getColors($composer, 6).getOnBackground().getDisabled();
         long actualErrorLabelColor = (($default & 2097152) == 0) ? errorLabelColor : AppTheme.INSTANCE.getColors($composer, 6).getTertiary();
-        if (l_2.H()) {
-            l_2.Q(503821337, $changed, $changed1, "classifieds.yalla.design_system.design.compose.AppTextFieldDefaults.outlinedTextFieldColors (OutlinedTextField.kt:588)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(503821337, $changed, $changed1, "classifieds.yalla.design_system.design.compose.AppTextFieldDefaults.outlinedTextFieldColors (OutlinedTextField.kt:588)");
         }
         // The four zero colors take the material defaults; the flag words forward this call's changed bits.
         AppTextFieldColors appTextFieldColors = new AppTextFieldColors(TextFieldDefaults.a.f(actualTextColor, actualDisabledTextColor, actualBackgroundColor, actualCursorColor, actualErrorCursorColor, actualFocusedBorderColor, actualUnfocusedBorderColor, actualDisabledBorderColor, actualErrorBorderColor, actualFocusedLeadingIconColor, actualUnfocusedLeadingIconColor, actualDisabledLeadingIconColor, actualErrorLeadingIconColor, actualFocusedTrailingIconColor, actualUnfocusedTrailingIconColor, 0L, 0L, 0L, 0L, actualFocusedLabelColor, actualUnfocusedLabelColor, $composer, $changed & 0x7ffffffe, 0xfffe & $changed1 | $changed1 << 12 & 0x70000000, $changed1 >> 18 & 0xe | 0x30, 491520), new DefaultAdditionalTextFieldColors(actualHintColor, actualFocusedErrorColor, actualErrorCounterTextColor, actualErrorHintColor, actualErrorLabelColor, null));
-        if (l_2.H()) {
-            l_2.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        $composer.M();
+        $composer.endReplaceGroup();
         return appTextFieldColors;
     }
 }

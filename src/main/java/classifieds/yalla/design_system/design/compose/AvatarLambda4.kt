@@ -1,8 +1,10 @@
 package classifieds.yalla.design_system.design.compose
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
 
 /**
  * Holds no state of its own, so a single object instance serves every use.
@@ -13,15 +15,15 @@ internal object AvatarLambda4 : Lambda<Unit>(2), Function2<Composer, Int, Unit> 
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     -534862089, changed, -1,
                     "classifieds.yalla.design_system.design.compose.ComposableSingletons\$AvatarKt.lambda-12.<anonymous> (Avatar.kt:289)"
                 )
             }
             EmptyStateAvatar(null, composer, 0, 1)
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
     }

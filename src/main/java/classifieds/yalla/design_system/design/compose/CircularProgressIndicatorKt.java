@@ -2,12 +2,12 @@ package classifieds.yalla.design_system.design.compose;
 
 import kotlin.Unit;
 import androidx.compose.material.ProgressIndicatorKt;
-import androidx.compose.runtime.B0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.M0_2;
-import androidx.compose.ui.graphics.p2_2;
-import androidx.compose.ui.h_2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.graphics.StrokeCap;
+import androidx.compose.ui.Modifier;
 
 /**
  * Each parameter has a three-bit slot in changed and dirty: modifier bits 1-3, color 4-6,
@@ -15,32 +15,32 @@ import androidx.compose.ui.h_2;
  * four parameters as unset.
  */
 public abstract class CircularProgressIndicatorKt {
-    public static final void CircularProgressIndicator(h_2 modifier, long color, float strokeWidth, int strokeCap, Composer composer, int changed, int defaults) {
+    public static final void CircularProgressIndicator(Modifier modifier, long color, float strokeWidth, int strokeCap, Composer composer, int changed, int defaults) {
         int dirty = changed;
-        Composer restartComposer = composer.h(-1279173022);
+        Composer restartComposer = composer.startRestartGroup(-1279173022);
         int modifierDefault = defaults & 1;
-        h_2 currentModifier;
+        Modifier currentModifier;
         if (modifierDefault != 0) {
             dirty = changed | 6;
             currentModifier = modifier;
         } else if ((changed & 6) == 0) {
             currentModifier = modifier;
-            dirty = (restartComposer.S(modifier) ? 4 : 2) | changed;
+            dirty = (restartComposer.changed(modifier) ? 4 : 2) | changed;
         } else {
             currentModifier = modifier;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= (defaults & 2) == 0 && restartComposer.d(color) ? 32 : 16;
+            dirty |= (defaults & 2) == 0 && restartComposer.changed(color) ? 32 : 16;
         }
         int strokeWidthDefault = defaults & 4;
         if (strokeWidthDefault != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= restartComposer.b(strokeWidth) ? 256 : 128;
+            dirty |= restartComposer.changed(strokeWidth) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
             int strokeCapFlag;
-            if ((defaults & 8) == 0 && restartComposer.c(strokeCap)) {
+            if ((defaults & 8) == 0 && restartComposer.changed(strokeCap)) {
                 strokeCapFlag = 2048;
             } else {
                 strokeCapFlag = 1024;
@@ -48,14 +48,14 @@ public abstract class CircularProgressIndicatorKt {
             dirty |= strokeCapFlag;
         }
         // Skip the body when nothing changed and the composer allows skipping
-        if ((dirty & 0x493) == 1170 && restartComposer.i()) {
-            restartComposer.H();
+        if ((dirty & 0x493) == 1170 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
-            restartComposer.C();
+            restartComposer.startDefaults();
             // With bit 0 set and K() false, the values captured by the restart lambda are kept and
             // defaults are not resolved again. Only the color and strokeCap slots are cleared.
-            if ((changed & 1) != 0 && !restartComposer.K()) {
-                restartComposer.H();
+            if ((changed & 1) != 0 && !restartComposer.getDefaultsInvalid()) {
+                restartComposer.skipToGroupEnd();
                 if ((defaults & 2) != 0) {
                     dirty &= ~0x70;
                 }
@@ -64,7 +64,7 @@ public abstract class CircularProgressIndicatorKt {
                 }
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = h_2.a;
+                    currentModifier = Modifier.Companion;
                 }
                 if ((defaults & 2) != 0) {
                     // Clearing a slot leaves it 0, the state the checks above treat as unknown.
@@ -77,37 +77,37 @@ public abstract class CircularProgressIndicatorKt {
                     strokeWidth = AppSpacing.INSTANCE.getSpacingSmall();
                 }
                 if ((defaults & 8) != 0) {
-                    strokeCap = p2_2.a.b();
+                    strokeCap = StrokeCap.a.b();
                     dirty &= ~0x1c00;
                 }
             }
-            restartComposer.u();
-            if (ComposerKt.H()) {
-                ComposerKt.Q(-1279173022, dirty, -1, "classifieds.yalla.design_system.design.compose.CircularProgressIndicator (ProgressIndicator.kt:112)");
+            restartComposer.endDefaults();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1279173022, dirty, -1, "classifieds.yalla.design_system.design.compose.CircularProgressIndicator (ProgressIndicator.kt:112)");
             }
             // 0L takes the fourth position, so strokeCap moves from slot 3 to slot 4. For example,
             // a changed flag of 2048 becomes 16384. The first three slots pass through under
             // 0x3fe.
             ProgressIndicatorKt.b(currentModifier, color, strokeWidth, 0L, strokeCap, restartComposer, dirty & 0x3fe | dirty << 3 & 0xe000, 8);
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        M0_2 scope = restartComposer.l();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            h_2 finalModifier = currentModifier;
+            Modifier finalModifier = currentModifier;
             long finalColor = color;
             float finalStrokeWidth = strokeWidth;
             int finalStrokeCap = strokeCap;
             // The restart passes the original changed and defaults with bit 0 forced on, together
             // with the resolved values.
-            scope.a((nextComposer, nextChanged) -> CircularProgressIndicatorImpl(finalModifier, finalColor, finalStrokeWidth,
+            scope.updateScope((nextComposer, nextChanged) -> CircularProgressIndicatorImpl(finalModifier, finalColor, finalStrokeWidth,
                     finalStrokeCap, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
         }
     }
 
-    private static final Unit CircularProgressIndicatorImpl(h_2 modifier, long color, float strokeWidth, int strokeCap, int changed, int defaults, Composer composer, int updatedChanged) {
-        CircularProgressIndicator(modifier, color, strokeWidth, strokeCap, composer, B0_2.a(changed | 1), defaults);
+    private static final Unit CircularProgressIndicatorImpl(Modifier modifier, long color, float strokeWidth, int strokeCap, int changed, int defaults, Composer composer, int updatedChanged) {
+        CircularProgressIndicator(modifier, color, strokeWidth, strokeCap, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

@@ -16,13 +16,13 @@ public final class ClickableSurfaceLambda implements kotlin.jvm.functions.Functi
     public final int $$default;
     public final kotlin.jvm.functions.Function0 $onClick;
     public final androidx.compose.ui.Modifier $modifier;
-    public final androidx.compose.foundation.interaction.k_2 $interactionSource;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource $interactionSource;
 
     /**
      * The constructor takes defaults before changed, and invoke passes them to defaultAvatar in
      * that same order. The colour travels as a long.
      */
-    public ClickableSurfaceLambda(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 onClick, Shape shape, long color, float elevation, boolean enabled, androidx.compose.foundation.interaction.k_2 interactionSource, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function3 contentWithScope, int defaults, int changed) {
+    public ClickableSurfaceLambda(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 onClick, Shape shape, long color, float elevation, boolean enabled, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function3 contentWithScope, int defaults, int changed) {
         this.$modifier = modifier;
         this.$onClick = onClick;
         this.$shape = shape;

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun Divider(
     modifier: Modifier = Modifier,
-    color: Color = AppTheme.theme.colors.divider,
+    color: Color = AppTheme.colors.onBackground.extraLightGrey,
     thickness: Dp = 0.dp,
     startIndent: Dp = 0.dp
 ) {

@@ -34,7 +34,7 @@ public final class DropdownFieldLambda implements kotlin.jvm.functions.Function2
      * $colors, which is a different type.
      */
     public final DropdownColors $textStyle;
-    public final androidx.compose.foundation.interaction.k_2 $interactionSource;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource $interactionSource;
     public final int $changed;
     public final int $changed1;
     public final int $changed2;
@@ -44,7 +44,7 @@ public final class DropdownFieldLambda implements kotlin.jvm.functions.Function2
      * The four trailing ints are passed on unchanged and in this exact order. Swapping any two
      * would hand DropdownEntry another parameter's value.
      */
-    public DropdownFieldLambda(androidx.compose.ui.Modifier modifier, androidx.compose.ui.Modifier contentModifier, kotlin.jvm.functions.Function0 onClick, String label, String placeholder, boolean enabled, boolean readOnly, androidx.compose.material.f_2 colors, DropdownColors textStyle, Shape shape, androidx.compose.foundation.BorderStroke border, androidx.compose.foundation.interaction.k_2 interactionSource, PaddingValues padding, TextStyle labelStyle, kotlin.jvm.functions.Function2 trailingIcon, boolean expanded, String value, boolean isError, float elevation, kotlin.jvm.functions.Function0 onDismiss, DropdownSize size, boolean hasMenu, int changed, int changed1, int changed2, int changed3) {
+    public DropdownFieldLambda(androidx.compose.ui.Modifier modifier, androidx.compose.ui.Modifier contentModifier, kotlin.jvm.functions.Function0 onClick, String label, String placeholder, boolean enabled, boolean readOnly, androidx.compose.material.f_2 colors, DropdownColors textStyle, Shape shape, androidx.compose.foundation.BorderStroke border, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, PaddingValues padding, TextStyle labelStyle, kotlin.jvm.functions.Function2 trailingIcon, boolean expanded, String value, boolean isError, float elevation, kotlin.jvm.functions.Function0 onDismiss, DropdownSize size, boolean hasMenu, int changed, int changed1, int changed2, int changed3) {
         this.$modifier = modifier;
         this.$contentModifier = contentModifier;
         this.$onClick = onClick;

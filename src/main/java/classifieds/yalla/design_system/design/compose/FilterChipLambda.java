@@ -23,14 +23,14 @@ public final class FilterChipLambda implements kotlin.jvm.functions.Function2 {
     public final PaddingValues $padding;
     public final androidx.compose.foundation.BorderStroke $border;
     public final boolean $enabled;
-    public final androidx.compose.foundation.interaction.k_2 $interactionSource;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource $interactionSource;
     public final int $$changed;
 
     /**
      * changedFlags is stored in $$changed, not $changed. invoke passes $$changed, $changed and
      * $changed1 in that order, matching the last three constructor ints.
      */
-    public FilterChipLambda(kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLongClick, androidx.compose.ui.Modifier modifier, androidx.compose.ui.Modifier contentModifier, boolean enabled, boolean selected, boolean checked, androidx.compose.foundation.interaction.k_2 interactionSource, androidx.compose.material.f_2 colors, androidx.compose.foundation.BorderStroke border, CheckboxColorProvider colorProvider, PaddingValues padding, TextStyle textStyle, kotlin.jvm.functions.Function2 leadingIcon, kotlin.jvm.functions.Function2 trailingIcon, int changedFlags, int changed, int changed1) {
+    public FilterChipLambda(kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLongClick, androidx.compose.ui.Modifier modifier, androidx.compose.ui.Modifier contentModifier, boolean enabled, boolean selected, boolean checked, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, androidx.compose.material.f_2 colors, androidx.compose.foundation.BorderStroke border, CheckboxColorProvider colorProvider, PaddingValues padding, TextStyle textStyle, kotlin.jvm.functions.Function2 leadingIcon, kotlin.jvm.functions.Function2 trailingIcon, int changedFlags, int changed, int changed1) {
         this.$onClick = onClick;
         this.$onLongClick = onLongClick;
         this.$modifier = modifier;

@@ -24,7 +24,7 @@ public final class MapDefaults {
      * other eight as passed.
      */
     public final MapUiSettings bigMapUiSettings(boolean mapToolbarEnabled, boolean compassEnabled, boolean indoorLevelPickerEnabled, boolean myLocationButtonEnabled, boolean rotationGesturesEnabled, boolean scrollGesturesEnabled, boolean scrollGesturesEnabledDuringRotateOrZoom, boolean tiltGesturesEnabled, boolean zoomControlsEnabled, boolean zoomGesturesEnabled, Composer composer, int changed, int changed1, int defaults) {
-        composer.T(-1779572545);
+        composer.startReplaceGroup(-1779572545);
         boolean mapToolbar = (defaults & 1) != 0 ? false : mapToolbarEnabled;
         boolean compass = (defaults & 2) != 0 ? false : compassEnabled;
         boolean indoorLevelPicker = (defaults & 4) != 0 ? false : indoorLevelPickerEnabled;
@@ -37,16 +37,16 @@ public final class MapDefaults {
         boolean tiltGestures = (defaults & 128) != 0 ? false : tiltGesturesEnabled;
         boolean zoomControls = (defaults & 256) != 0 ? false : zoomControlsEnabled;
         boolean zoomGestures = (defaults & 512) != 0 ? true : zoomGesturesEnabled;
-        if (ComposerKt.H()) {
-            ComposerKt.Q(-1779572545, changed, changed1, "classifieds.yalla.design_system.design.compose.MapDefaults.bigMapUiSettings (Map.kt:190)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1779572545, changed, changed1, "classifieds.yalla.design_system.design.compose.MapDefaults.bigMapUiSettings (Map.kt:190)");
         }
         // MapUiSettings takes compass and indoor-level picker before map toolbar, unlike this
         // method's parameter order. Keep the positions when editing.
         MapUiSettings mapUiSettings = new MapUiSettings(compass, indoorLevelPicker, mapToolbar, myLocationButton, rotationGestures, scrollGestures, scrollDuringRotateOrZoom, tiltGestures, zoomControls, zoomGestures);
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.M();
+        composer.endReplaceGroup();
         return mapUiSettings;
     }
 
@@ -55,7 +55,7 @@ public final class MapDefaults {
     }
 
     public final MapUiSettings smallMapUiSettings(boolean mapToolbarEnabled, boolean compassEnabled, boolean indoorLevelPickerEnabled, boolean myLocationButtonEnabled, boolean rotationGesturesEnabled, boolean scrollGesturesEnabled, boolean scrollGesturesEnabledDuringRotateOrZoom, boolean tiltGesturesEnabled, boolean zoomControlsEnabled, boolean zoomGesturesEnabled, Composer composer, int changed, int changed1, int defaults) {
-        composer.T(1939720134);
+        composer.startReplaceGroup(1939720134);
         boolean mapToolbar = (defaults & 1) != 0 ? false : mapToolbarEnabled;
         // Compass is the only setting that defaults to true here. With defaults = 1023 the map
         // shows the compass and has every gesture off.
@@ -68,15 +68,15 @@ public final class MapDefaults {
         boolean tiltGestures = (defaults & 128) != 0 ? false : tiltGesturesEnabled;
         boolean zoomControls = (defaults & 256) != 0 ? false : zoomControlsEnabled;
         boolean zoomGestures = (defaults & 512) != 0 ? false : zoomGesturesEnabled;
-        if (ComposerKt.H()) {
-            ComposerKt.Q(1939720134, changed, changed1, "classifieds.yalla.design_system.design.compose.MapDefaults.smallMapUiSettings (Map.kt:163)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1939720134, changed, changed1, "classifieds.yalla.design_system.design.compose.MapDefaults.smallMapUiSettings (Map.kt:163)");
         }
         // Same argument order as in bigMapUiSettings.
         MapUiSettings mapUiSettings = new MapUiSettings(compass, indoorLevelPicker, mapToolbar, myLocationButton, rotationGestures, scrollGestures, scrollDuringRotateOrZoom, tiltGestures, zoomControls, zoomGestures);
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.M();
+        composer.endReplaceGroup();
         return mapUiSettings;
     }
 }

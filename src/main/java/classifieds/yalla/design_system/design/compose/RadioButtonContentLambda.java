@@ -2,8 +2,8 @@ package classifieds.yalla.design_system.design.compose;
 
 import androidx.compose.material.V_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.graphics.n2_2;
-import androidx.compose.ui.h_2;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class RadioButtonContentLambda implements Function2 {
     public final Function3 content;
-    public final h_2 modifier;
+    public final Modifier modifier;
     public final V_2 colors;
     public final Function2 icon;
     public final Function2 text;
@@ -23,7 +23,7 @@ public final class RadioButtonContentLambda implements Function2 {
     public final int flags1;
     public final Function3 selected;
     public final int flags2;
-    public final n2_2 shape;
+    public final Shape shape;
     public final float elevation;
     public final boolean enabled;
     public final long color1;
@@ -34,7 +34,7 @@ public final class RadioButtonContentLambda implements Function2 {
     public final Function3 tint;
     public final long color5;
 
-    public RadioButtonContentLambda(h_2 modifier, V_2 colors, Function2 icon, Function2 text, Function3 content, Function2 label, int size, boolean enabled, Function3 selected, n2_2 shape, float elevation, long color1, long color2, long color3, long color4, long color5, Function3 tint, int flags1, int flags2, int flags3) {
+    public RadioButtonContentLambda(Modifier modifier, V_2 colors, Function2 icon, Function2 text, Function3 content, Function2 label, int size, boolean enabled, Function3 selected, Shape shape, float elevation, long color1, long color2, long color3, long color4, long color5, Function3 tint, int flags1, int flags2, int flags3) {
         this.modifier = modifier;
         this.colors = colors;
         this.icon = icon;

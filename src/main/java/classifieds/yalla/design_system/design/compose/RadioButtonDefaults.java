@@ -1,6 +1,6 @@
 package classifieds.yalla.design_system.design.compose;
 
-import androidx.compose.material.O_2;
+import androidx.compose.material.RadioButtonColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -14,8 +14,8 @@ public final class RadioButtonDefaults {
      * Bits 0-3 of defaults stand for the four colors in parameter order. Each set bit replaces its
      * argument with a theme color.
      */
-    public final O_2 colors(long selectedColor, long unselectedColor, long disabledSelectedColor, long disabledUnselectedColor, Composer composer, int changed, int defaults) {
-        composer.T(560775346);
+    public final RadioButtonColors colors(long selectedColor, long unselectedColor, long disabledSelectedColor, long disabledUnselectedColor, Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(560775346);
         if ((defaults & 1) != 0) {
             selectedColor = AppTheme.INSTANCE.getColors(composer, 6).getPrimary();
         }
@@ -28,24 +28,24 @@ public final class RadioButtonDefaults {
         if ((defaults & 8) != 0) {
             disabledUnselectedColor = AppTheme.INSTANCE.getColors(composer, 6).getInactive().getUnselected();
         }
-        if (ComposerKt.H()) {
-            ComposerKt.Q(560775346, changed, -1, "classifieds.yalla.design_system.design.compose.RadioButtonDefaults.colors (RadioButton.kt:47)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(560775346, changed, -1, "classifieds.yalla.design_system.design.compose.RadioButtonDefaults.colors (RadioButton.kt:47)");
         }
-        composer.T(1811590419);
+        composer.startReplaceGroup(1811590419);
         // Recreate the remembered colors when any of the colors changed
-        boolean colorsChanged = ((((changed & 14) ^ 6) > 4 && composer.d(selectedColor)) || (changed & 6) == 4) | ((((changed & 112) ^ 48) > 32 && composer.d(unselectedColor)) || (changed & 48) == 32) | ((((changed & 896) ^ 384) > 256 && composer.d(disabledSelectedColor)) || (changed & 384) == 256) | ((((changed & 7168) ^ 3072) > 2048 && composer.d(disabledUnselectedColor)) || (changed & 3072) == 2048);
-        Object cached = composer.z();
-        if (colorsChanged || cached == Composer.a.a()) {
+        boolean colorsChanged = ((((changed & 14) ^ 6) > 4 && composer.changed(selectedColor)) || (changed & 6) == 4) | ((((changed & 112) ^ 48) > 32 && composer.changed(unselectedColor)) || (changed & 48) == 32) | ((((changed & 896) ^ 384) > 256 && composer.changed(disabledSelectedColor)) || (changed & 384) == 256) | ((((changed & 7168) ^ 3072) > 2048 && composer.changed(disabledUnselectedColor)) || (changed & 3072) == 2048);
+        Object cached = composer.rememberedValue();
+        if (colorsChanged || cached == Composer.Companion.getEmpty()) {
             cached = new DefaultRadioButtonColors(selectedColor, unselectedColor, disabledSelectedColor, disabledUnselectedColor, null);
-            composer.r(cached);
+            composer.updateRememberedValue(cached);
         }
         DefaultRadioButtonColors defaultRadioButtonColors = (DefaultRadioButtonColors) cached;
-        composer.M();
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        composer.endReplaceGroup();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         // The two T calls above are balanced by the two M calls.
-        composer.M();
+        composer.endReplaceGroup();
         return defaultRadioButtonColors;
     }
 }

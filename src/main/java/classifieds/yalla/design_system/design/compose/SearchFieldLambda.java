@@ -41,13 +41,13 @@ public final class SearchFieldLambda implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function2 $placeholder;
     public final androidx.compose.ui.c_2.c_3 $alignment;
     public final PaddingValues $padding;
-    public final androidx.compose.foundation.interaction.k_2 $interactionSource;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource $interactionSource;
 
     /**
      * The four ints come last, in the order changed1, changed2, changed3, changed. invoke keeps
      * that order, so $changed goes last even though its name has no suffix.
      */
-    public SearchFieldLambda(TextFieldValue value, kotlin.jvm.functions.Function1 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled, TextStyle textStyle, kotlin.jvm.functions.Function2 label, kotlin.jvm.functions.Function2 placeholder, kotlin.jvm.functions.Function2 leadingIcon, kotlin.jvm.functions.Function2 trailingIcon, kotlin.jvm.functions.Function2 supportingText, boolean readOnly, boolean hasError, Integer maxLines, boolean singleLine, float borderWidth, b0_2 keyboardOptions, androidx.compose.foundation.text.h_2 keyboardActions, androidx.compose.foundation.text.g_2 textFieldOptions, androidx.compose.foundation.interaction.k_2 interactionSource, Shape shape, AppTextFieldColors colors, PaddingValues padding, androidx.compose.ui.c_2.c_3 alignment, int changed1, int changed2, int changed3, int changed) {
+    public SearchFieldLambda(TextFieldValue value, kotlin.jvm.functions.Function1 onValueChange, androidx.compose.ui.Modifier modifier, boolean enabled, TextStyle textStyle, kotlin.jvm.functions.Function2 label, kotlin.jvm.functions.Function2 placeholder, kotlin.jvm.functions.Function2 leadingIcon, kotlin.jvm.functions.Function2 trailingIcon, kotlin.jvm.functions.Function2 supportingText, boolean readOnly, boolean hasError, Integer maxLines, boolean singleLine, float borderWidth, b0_2 keyboardOptions, androidx.compose.foundation.text.h_2 keyboardActions, androidx.compose.foundation.text.g_2 textFieldOptions, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, Shape shape, AppTextFieldColors colors, PaddingValues padding, androidx.compose.ui.c_2.c_3 alignment, int changed1, int changed2, int changed3, int changed) {
         this.$value = value;
         this.$onValueChange = onValueChange;
         this.$modifier = modifier;

@@ -27,13 +27,13 @@ public final class SelectableLambda implements kotlin.jvm.functions.Function2 {
     public final PaddingValues $padding;
     public final androidx.compose.foundation.BorderStroke $border;
     public final boolean $enabled;
-    public final androidx.compose.foundation.interaction.k_2 $interactionSource;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource $interactionSource;
 
     /**
      * changedFlags goes into $$changed, followed by changed1 and changed2. In FilterChipLambda the
      * next two are changed and changed1. invoke passes them in this order.
      */
-    public SelectableLambda(kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLongClick, androidx.compose.ui.Modifier modifier, androidx.compose.ui.Modifier contentModifier, boolean enabled, boolean selected, boolean checked, androidx.compose.foundation.interaction.k_2 interactionSource, androidx.compose.material.f_2 colors, Shape shape, androidx.compose.foundation.BorderStroke border, CheckboxColorProvider colorProvider, PaddingValues padding, TextStyle textStyle, kotlin.jvm.functions.Function2 leadingIcon, kotlin.jvm.functions.Function2 trailingIcon, int changedFlags, int changed1, int changed2) {
+    public SelectableLambda(kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLongClick, androidx.compose.ui.Modifier modifier, androidx.compose.ui.Modifier contentModifier, boolean enabled, boolean selected, boolean checked, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, androidx.compose.material.f_2 colors, Shape shape, androidx.compose.foundation.BorderStroke border, CheckboxColorProvider colorProvider, PaddingValues padding, TextStyle textStyle, kotlin.jvm.functions.Function2 leadingIcon, kotlin.jvm.functions.Function2 trailingIcon, int changedFlags, int changed1, int changed2) {
         this.$onClick = onClick;
         this.$onLongClick = onLongClick;
         this.$modifier = modifier;

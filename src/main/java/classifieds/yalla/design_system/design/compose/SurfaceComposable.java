@@ -1,6 +1,6 @@
 package classifieds.yalla.design_system.design.compose;
 
-import androidx.compose.ui.graphics.n2_2;
+import androidx.compose.ui.graphics.Shape;
 
 // Restart lambda that re-invokes the surface with the captured arguments.
 public final class SurfaceComposable implements kotlin.jvm.functions.Function2 {
@@ -9,14 +9,14 @@ public final class SurfaceComposable implements kotlin.jvm.functions.Function2 {
      * a re-invocation.
      */
     public final kotlin.jvm.functions.Function0 $onClick;
-    public final androidx.compose.ui.h_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final boolean $enabled;
-    public final n2_2 $shape;
+    public final Shape $shape;
     public final long $color;
     public final long $contentColor;
-    public final androidx.compose.foundation.d_2 $border;
+    public final androidx.compose.foundation.BorderStroke $border;
     public final float $elevation;
-    public final androidx.compose.foundation.interaction.k_2 $interactionSource;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource $interactionSource;
     public final kotlin.jvm.functions.Function2 $content;
     /**
      * The changed and flags words are replayed unchanged on every invocation.
@@ -24,7 +24,7 @@ public final class SurfaceComposable implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final int $flags;
 
-    public SurfaceComposable(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.h_2 modifier, boolean enabled, n2_2 shape, long color, long contentColor, androidx.compose.foundation.d_2 border, float elevation, androidx.compose.foundation.interaction.k_2 interactionSource, kotlin.jvm.functions.Function2 content, int changed, int flags) {
+    public SurfaceComposable(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, Shape shape, long color, long contentColor, androidx.compose.foundation.BorderStroke border, float elevation, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, kotlin.jvm.functions.Function2 content, int changed, int flags) {
         this.$onClick = onClick;
         this.$modifier = modifier;
         this.$enabled = enabled;

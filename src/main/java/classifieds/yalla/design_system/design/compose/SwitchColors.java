@@ -1,18 +1,18 @@
 package classifieds.yalla.design_system.design.compose;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.k1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
 /**
  * Each color is chosen from the enabled and checked pair, while the thumb position depends on
  * neither.
  */
 public interface SwitchColors {
-    k1_2 borderColor(boolean enabled, boolean checked, j_2 composer, int changed);
+    State borderColor(boolean enabled, boolean checked, Composer composer, int changed);
 
-    k1_2 getThumbPosition(j_2 composer, int changed);
+    State getThumbPosition(Composer composer, int changed);
 
-    k1_2 thumbColor(boolean enabled, boolean checked, j_2 composer, int changed);
+    State thumbColor(boolean enabled, boolean checked, Composer composer, int changed);
 
-    k1_2 trackColor(boolean enabled, boolean checked, j_2 composer, int changed);
+    State trackColor(boolean enabled, boolean checked, Composer composer, int changed);
 }

@@ -2,12 +2,12 @@ package classifieds.yalla.design_system.design.compose;
 
 import androidx.compose.animation.core.AnimateAsStateKt;
 import androidx.compose.animation.core.k0_2;
-import androidx.compose.runtime.Z0_2;
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.k1_2;
-import androidx.compose.runtime.l_2;
-import androidx.compose.ui.e_2;
-import androidx.compose.ui.graphics.z0_2;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Fixed sizes, the thumb animation spec and the default colors for the app switch.
@@ -107,40 +107,40 @@ public final class SwitchDefaults {
         return checked ? 1.0f : -1.0f;
     }
 
-    private static final float biasValue(k1_2 bias) {
+    private static final float biasValue(State bias) {
         return ((Number) bias.getValue_2()).floatValue();
     }
 
-    private static final e_2 horizontalAlignment(k1_2 bias) {
-        return new e_2(biasValue(bias), 0.0f);
+    private static final BiasAlignment horizontalAlignment(State bias) {
+        return new BiasAlignment(biasValue(bias), 0.0f);
     }
 
     /**
      * Animates between the two biases. It returns a state whose alignment is built from the
      * current animated bias, with the vertical part fixed at 0.
      */
-    public final k1_2 animateAlignmentAsState(boolean checked, j_2 $composer, int $changed) {
-        $composer.T(-1155082815);
-        if (l_2.H()) {
-            l_2.Q(-1155082815, $changed, -1, "classifieds.yalla.design_system.design.compose.SwitchDefaults.animateAlignmentAsState (Switch.kt:233)");
+    public final State animateAlignmentAsState(boolean checked, Composer $composer, int $changed) {
+        $composer.startReplaceGroup(-1155082815);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1155082815, $changed, -1, "classifieds.yalla.design_system.design.compose.SwitchDefaults.animateAlignmentAsState (Switch.kt:233)");
         }
-        k1_2 bias = AnimateAsStateKt.d(alignmentBias(checked), null, 0.0f, "", null, $composer, 3072, 22);
-        $composer.T(689209307);
+        State bias = AnimateAsStateKt.animateFloatAsState(alignmentBias(checked), null, 0.0f, "", null, $composer, 3072, 22);
+        $composer.startReplaceGroup(689209307);
         // The factory is rebuilt only when the check on bias reports true or the stored value
-        // equals j_2.a.a(). It reads bias at call time, so the alignment follows the animation.
-        boolean invalid$iv = $composer.S(bias);
-        Object value$iv = $composer.z();
-        if (invalid$iv || value$iv == j_2.a.a()) {
+        // equals Composer.Companion.getEmpty(). It reads bias at call time, so the alignment follows the animation.
+        boolean invalid$iv = $composer.changed(bias);
+        Object value$iv = $composer.rememberedValue();
+        if (invalid$iv || value$iv == Composer.Companion.getEmpty()) {
             value$iv = (kotlin.jvm.functions.Function0) () -> horizontalAlignment(bias);
-            $composer.r(value$iv);
+            $composer.updateRememberedValue(value$iv);
         }
         kotlin.jvm.functions.Function0 alignmentFactory = (kotlin.jvm.functions.Function0) value$iv;
-        $composer.M();
-        k1_2 bias2 = Z0_2.e(alignmentFactory);
-        if (l_2.H()) {
-            l_2.P();
+        $composer.endReplaceGroup();
+        State bias2 = SnapshotStateKt.derivedStateOf(alignmentFactory);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        $composer.M();
+        $composer.endReplaceGroup();
         return bias2;
     }
 
@@ -148,31 +148,31 @@ public final class SwitchDefaults {
      * Same $default scheme as the text field colors: bits 1 through 4096 mark which of the 13
      * colors were omitted and take the defaults below.
      */
-    public final SwitchColors colors(long checkedThumbColor, long checkedTrackColor, long checkedBorderColor, long uncheckedThumbColor, long uncheckedTrackColor, long uncheckedBorderColor, long disabledCheckedThumbColor, long disabledCheckedTrackColor, long disabledCheckedBorderColor, long disabledUncheckedThumbColor, long disabledUncheckedTrackColor, long disabledUncheckedBorderColor, long thumbShadow, j_2 $composer, int $changed, int $changed1, int $default) {
-        $composer.T(-1807867400);
-        long actualCheckedThumbColor = (($default & 1) == 0) ? checkedThumbColor : z0_2.b.g();
+    public final SwitchColors colors(long checkedThumbColor, long checkedTrackColor, long checkedBorderColor, long uncheckedThumbColor, long uncheckedTrackColor, long uncheckedBorderColor, long disabledCheckedThumbColor, long disabledCheckedTrackColor, long disabledCheckedBorderColor, long disabledUncheckedThumbColor, long disabledUncheckedTrackColor, long disabledUncheckedBorderColor, long thumbShadow, Composer $composer, int $changed, int $changed1, int $default) {
+        $composer.startReplaceGroup(-1807867400);
+        long actualCheckedThumbColor = (($default & 1) == 0) ? checkedThumbColor : Color.b.g();
         long actualCheckedTrackColor = (($default & 2) == 0) ? checkedTrackColor : AppTheme.INSTANCE.getColors($composer, 6).getPrimary();
-        long actualCheckedBorderColor = (($default & 4) == 0) ? checkedBorderColor : z0_2.b.e();
-        long actualUncheckedThumbColor = (($default & 8) == 0) ? uncheckedThumbColor : z0_2.b.g();
+        long actualCheckedBorderColor = (($default & 4) == 0) ? checkedBorderColor : Color.b.e();
+        long actualUncheckedThumbColor = (($default & 8) == 0) ? uncheckedThumbColor : Color.b.g();
         long actualUncheckedTrackColor = (($default & 16) == 0) ? uncheckedTrackColor : AppTheme.INSTANCE.getColors($composer, 6).getOnBackground().getHover();
         long actualUncheckedBorderColor = (($default & 32) == 0) ? uncheckedBorderColor : AppTheme.INSTANCE.getColors($composer, 6).getOnBackground().getDisabled();
-        // Disabled thumbs default to z0_2.b.g() put through z0_2.l with 0.8f. Disabled tracks and
+        // Disabled thumbs default to Color.b.g() put through Color.l with 0.8f. Disabled tracks and
         // borders use 0.5f on theme colors.
-        long actualDisabledCheckedThumbColor = (($default & 64) == 0) ? disabledCheckedThumbColor : z0_2.l(z0_2.b.g(), 0.8f, 0.0f, 0.0f, 0.0f, 14, null);
-        long actualDisabledCheckedTrackColor = (($default & 128) == 0) ? disabledCheckedTrackColor : z0_2.l(AppTheme.INSTANCE.getColors($composer, 6).getOnBackground().getError(), 0.5f, 0.0f, 0.0f, 0.0f, 14, null);
-        long actualDisabledCheckedBorderColor = (($default & 256) == 0) ? disabledCheckedBorderColor : z0_2.b.e();
-        long actualDisabledUncheckedThumbColor = (($default & 512) == 0) ? disabledUncheckedThumbColor : z0_2.l(z0_2.b.g(), 0.8f, 0.0f, 0.0f, 0.0f, 14, null);
-        long actualDisabledUncheckedTrackColor = (($default & 1024) == 0) ? disabledUncheckedTrackColor : z0_2.l(AppTheme.INSTANCE.getColors($composer, 6).getOnBackground().getHover(), 0.5f, 0.0f, 0.0f, 0.0f, 14, null);
-        long actualDisabledUncheckedBorderColor = (($default & 2048) == 0) ? disabledUncheckedBorderColor : z0_2.l(AppTheme.INSTANCE.getColors($composer, 6).getOnBackground().getDisabled(), 0.5f, 0.0f, 0.0f, 0.0f, 14, null);
-        long actualThumbShadow = (($default & 4096) == 0) ? thumbShadow : z0_2.l(z0_2.b.a(), 0.2f, 0.0f, 0.0f, 0.0f, 14, null);
-        if (l_2.H()) {
-            l_2.Q(-1807867400, $changed, $changed1, "classifieds.yalla.design_system.design.compose.SwitchDefaults.colors (Switch.kt:189)");
+        long actualDisabledCheckedThumbColor = (($default & 64) == 0) ? disabledCheckedThumbColor : Color.l(Color.b.g(), 0.8f, 0.0f, 0.0f, 0.0f, 14, null);
+        long actualDisabledCheckedTrackColor = (($default & 128) == 0) ? disabledCheckedTrackColor : Color.l(AppTheme.INSTANCE.getColors($composer, 6).getOnBackground().getError(), 0.5f, 0.0f, 0.0f, 0.0f, 14, null);
+        long actualDisabledCheckedBorderColor = (($default & 256) == 0) ? disabledCheckedBorderColor : Color.b.e();
+        long actualDisabledUncheckedThumbColor = (($default & 512) == 0) ? disabledUncheckedThumbColor : Color.l(Color.b.g(), 0.8f, 0.0f, 0.0f, 0.0f, 14, null);
+        long actualDisabledUncheckedTrackColor = (($default & 1024) == 0) ? disabledUncheckedTrackColor : Color.l(AppTheme.INSTANCE.getColors($composer, 6).getOnBackground().getHover(), 0.5f, 0.0f, 0.0f, 0.0f, 14, null);
+        long actualDisabledUncheckedBorderColor = (($default & 2048) == 0) ? disabledUncheckedBorderColor : Color.l(AppTheme.INSTANCE.getColors($composer, 6).getOnBackground().getDisabled(), 0.5f, 0.0f, 0.0f, 0.0f, 14, null);
+        long actualThumbShadow = (($default & 4096) == 0) ? thumbShadow : Color.l(Color.b.a(), 0.2f, 0.0f, 0.0f, 0.0f, 14, null);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1807867400, $changed, $changed1, "classifieds.yalla.design_system.design.compose.SwitchDefaults.colors (Switch.kt:189)");
         }
         AppSwitchColors appSwitchColors = new AppSwitchColors(actualCheckedThumbColor, actualCheckedTrackColor, actualCheckedBorderColor, actualUncheckedThumbColor, actualUncheckedTrackColor, actualUncheckedBorderColor, actualDisabledCheckedThumbColor, actualDisabledCheckedTrackColor, actualDisabledCheckedBorderColor, actualDisabledUncheckedThumbColor, actualDisabledUncheckedTrackColor, actualDisabledUncheckedBorderColor, actualThumbShadow, null);
-        if (l_2.H()) {
-            l_2.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        $composer.M();
+        $composer.endReplaceGroup();
         return appSwitchColors;
     }
 }

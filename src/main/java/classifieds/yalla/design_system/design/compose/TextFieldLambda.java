@@ -25,14 +25,14 @@ public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.Modifier $contentModifier;
     public final boolean $isError;
     public final DropdownColors $colors;
-    public final androidx.compose.foundation.interaction.k_2 $interactionSource;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource $interactionSource;
     public final int $$changedFlags;
 
     /**
      * The parameter order differs from the field declaration order. invoke follows this
      * constructor's order, which is the order DropdownLargeEntry expects.
      */
-    public TextFieldLambda(androidx.compose.ui.Modifier modifier, androidx.compose.ui.Modifier contentModifier, String label, String placeholder, String supportingText, boolean enabled, boolean readOnly, boolean singleLine, boolean isError, DropdownColors colors, float borderWidth, TextStyle textStyle, androidx.compose.foundation.interaction.k_2 interactionSource, kotlin.jvm.functions.Function0 onLeadingClick, kotlin.jvm.functions.Function0 onTrailingClick, kotlin.jvm.functions.Function2 content, boolean hasContent, int minLines, int maxLines, int changedFlags) {
+    public TextFieldLambda(androidx.compose.ui.Modifier modifier, androidx.compose.ui.Modifier contentModifier, String label, String placeholder, String supportingText, boolean enabled, boolean readOnly, boolean singleLine, boolean isError, DropdownColors colors, float borderWidth, TextStyle textStyle, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, kotlin.jvm.functions.Function0 onLeadingClick, kotlin.jvm.functions.Function0 onTrailingClick, kotlin.jvm.functions.Function2 content, boolean hasContent, int minLines, int maxLines, int changedFlags) {
         this.$modifier = modifier;
         this.$contentModifier = contentModifier;
         this.$label = label;

@@ -22,7 +22,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import tags.identity
+import classifieds.yalla.design_system.design.compose.modifier.semanticsTestTag as identity
+import classifieds.yalla.design_system.design.compose.LocalContentColor as ContentStyleLocal
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -60,12 +61,12 @@ fun TopAppBar(
     title: @Composable () -> Unit = {},
     navigationIcon: (@Composable () -> Unit)? = null,
     actions: @Composable RowScope.() -> Unit = {},
-    containerColor: Color = AppTheme.theme.surface,
+    containerColor: Color = AppTheme.colors.surface,
     windowInsets: WindowInsets = TopAppBarDefaults.windowInsets,
     colors: TopAppBarColors = TopAppBarDefaults.topAppBarColors(
 	    containerColor = containerColor,
-		navigationIconContentColor = AppTheme.theme.colors.onSurface,
-	    titleContentColor = AppTheme.theme.colors.onSurfaceVariant
+		navigationIconContentColor = AppTheme.colors.onSurface.primary,
+	    titleContentColor = AppTheme.colors.onSurface.secondary
     ),
     scrollBehavior: TopAppBarScrollBehavior? = null
 ) {
@@ -78,8 +79,8 @@ fun TopAppBar(
 				// LocalContentColor is the Material one, so it is set here and stays
 				// onSurfaceVariant whatever colors is passed.
 				CompositionLocalProvider(
-					ContentStyleLocal provides AppTheme.theme.colors.onSurfaceVariant,
-					LocalContentColor provides AppTheme.theme.colors.onSurfaceVariant
+					ContentStyleLocal provides AppTheme.colors.onSurface.secondary,
+					LocalContentColor provides AppTheme.colors.onSurface.secondary
 				) {
 					title()
 				}
@@ -94,9 +95,9 @@ fun TopAppBar(
 				) {
 					// Alpha is forced to high so an outer reduced alpha does not dim the icon.
 					CompositionLocalProvider(
-						LocalAppContentAlpha provides AppContentAlpha.high,
-						ContentStyleLocal provides AppTheme.theme.colors.onSurface,
-						LocalContentColor provides AppTheme.theme.colors.onSurface,
+						LocalContentAlpha provides AppContentAlpha.high,
+						ContentStyleLocal provides AppTheme.colors.onSurface.primary,
+						LocalContentColor provides AppTheme.colors.onSurface.primary,
 						content = it
 					)
 				}

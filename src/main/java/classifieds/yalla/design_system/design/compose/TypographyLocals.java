@@ -10,7 +10,7 @@ public abstract class TypographyLocals {
     private static final androidx.compose.runtime.ProvidableCompositionLocal localTypography;
 
     static {
-        androidx.compose.runtime.ProvidableCompositionLocal local = CompositionLocalKt.f(() -> createTypography());
+        androidx.compose.runtime.ProvidableCompositionLocal local = CompositionLocalKt.staticCompositionLocalOf(() -> createTypography());
         localTypography = local;
     }
 

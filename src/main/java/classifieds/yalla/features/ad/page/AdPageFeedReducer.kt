@@ -14,7 +14,7 @@ import app.delivery2.UtpDeliveryModel
 import app.feed.title.FeedTitleVM
 import app.feed.title.LongIdentifier
 import app.feed.title.BaseIdentifier
-import categories.toIdModel
+import categories.model.toIdModel
 import classifieds.yalla.feature_flag.CompositeFlagStateResolver
 import classifieds.yalla.feature_flag.model.flag.FeatureFlag
 import classifieds.yalla.features.ad.AdMapper
@@ -86,7 +86,7 @@ class AdPageFeedReducer @Inject constructor(
     private val campaignReducer: CampaignReducer,
     private val flagResolver: CompositeFlagStateResolver,
     private val insertCsatFeedModelUseCase: InsertCsatFeedModelUseCase,
-    private val createCsatFeedModelUseCase: BrasaTorModelFactory
+    internal val createCsatFeedModelUseCase: BrasaTorModelFactory
 ) {
     suspend fun reduceMyV3(
         baseModels: MyAdDetails,

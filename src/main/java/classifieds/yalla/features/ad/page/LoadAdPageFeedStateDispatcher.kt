@@ -29,10 +29,10 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.take
 
 class LoadAdPageFeedStateDispatcher @Inject constructor(
-    private val favoriteOperations: FavoriteOperations,
-    private val adsStorage: MyAdsCache,
-    private val feedReducer: AdPageFeedReducer,
-    private val coroutineDispatchers: CoroutineDispatchers
+    internal val favoriteOperations: FavoriteOperations,
+    internal val adsStorage: MyAdsCache,
+    internal val feedReducer: AdPageFeedReducer,
+    internal val coroutineDispatchers: CoroutineDispatchers
 ) : FeedStateHandler<AdPageViewState<Identifiable>> {
 
     var adPageVM: AdPageState? = null
@@ -47,7 +47,7 @@ class LoadAdPageFeedStateDispatcher @Inject constructor(
      * Starts as Init so the flow always has a value; feedViewStateStream hides this placeholder
      * from subscribers.
      */
-    private val viewStateStream = MutableStateFlow<AdPageViewState<Identifiable>>(AdPageViewState.Init())
+    internal val viewStateStream = MutableStateFlow<AdPageViewState<Identifiable>>(AdPageViewState.Init())
 
     override suspend fun createState(items: List<Identifiable>): AdPageViewState<Identifiable> {
         return AdPageViewState.Success(PaginationBundle(items))

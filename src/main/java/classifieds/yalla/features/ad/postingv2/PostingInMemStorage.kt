@@ -39,7 +39,7 @@ class PostingInMemStorage @Inject constructor(
 
     private enum class State { STEP_BY_STEP, EDIT }
 
-    private val params = linkedMapOf<Long, PostingParam>()
+    internal val params = linkedMapOf<Long, PostingParam>()
     val selectedCategoryFlow: Deque<Category> = LinkedList<Category>()
     val uploadImageIds = mutableListOf<Int>()
     private val recommendedCategories = hashMapOf<CategoryId, List<Category>>()

@@ -2,6 +2,7 @@ package classifieds.yalla.features.business.bundle
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import classifieds.yalla.features.ad.page.business.model.BusinessPhoneNumber
 import com.bluelinelabs.conductor.ControllerArgs
 
@@ -33,7 +34,7 @@ data class BusinessProfilePhoneBundle(val data: List<BusinessPhoneNumber>): Cont
             for (index in 0 until size) {
                 // Items are written without a class name or null marker, so they are read back
                 // through BusinessPhoneNumber.CREATOR directly.
-                val item = BusinessPhoneNumber.CREATOR.createFromParcel(parcel)
+                val item = parcelableCreator<BusinessPhoneNumber>().createFromParcel(parcel)
                 data.add(item)
             }
             return BusinessProfilePhoneBundle(data)

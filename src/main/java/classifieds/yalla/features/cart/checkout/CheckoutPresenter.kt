@@ -198,7 +198,7 @@ class CheckoutPresenter(
                             presenterScope.launch(Dispatchers.c()) {
                                 // getUtpDelivery must finish before deliveryState is read for the
                                 // success bundle, so this call is awaited first.
-                                withContext(Dispatchers.b()) {
+                                withContext(Dispatchers.IO) {
                                     getUtpDelivery()
                                 }
 

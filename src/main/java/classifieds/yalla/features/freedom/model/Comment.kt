@@ -1,6 +1,5 @@
 package classifieds.yalla.features.freedom.model
 
-import classifieds.yalla.shared.longHash
 import common.model.Identifiable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -13,5 +12,5 @@ data class Comment(
     /**
      * The id comes from itemId alone, so comments on the same item share one id.
      */
-    override fun id() = itemId.longHash()
+    override fun id() = itemId.hashCode().toLong()
 }

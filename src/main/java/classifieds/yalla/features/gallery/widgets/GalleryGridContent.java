@@ -1,19 +1,19 @@
 package classifieds.yalla.features.gallery.widgets;
 
-import androidx.compose.foundation.lazy.grid.x_2;
-import androidx.compose.runtime.k1_2;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
+import androidx.compose.runtime.State;
 
 import kotlin.jvm.functions.Function1;
 
 public final class GalleryGridContent implements Function1 {
-    public final k1_2 contentState;
-    public final k1_2 gridState;
-    public final k1_2 listState;
+    public final State contentState;
+    public final State gridState;
+    public final State listState;
     public final Function1 onItemClick;
     public final Function1 onItemLongClick;
     public final Function1 onScroll;
 
-    public GalleryGridContent(k1_2 gridState, Function1 onItemClick, Function1 onItemLongClick, Function1 onScroll, k1_2 contentState, k1_2 listState) {
+    public GalleryGridContent(State gridState, Function1 onItemClick, Function1 onItemLongClick, Function1 onScroll, State contentState, State listState) {
         this.gridState = gridState;
         this.onItemClick = onItemClick;
         this.onItemLongClick = onItemLongClick;
@@ -23,12 +23,12 @@ public final class GalleryGridContent implements Function1 {
     }
 
     /**
-     * The argument must be an x_2, or the cast throws ClassCastException. The captured values are
+     * The argument must be an LazyGridScope, or the cast throws ClassCastException. The captured values are
      * passed on in constructor order, gridState first and listState last, with the argument
      * appended.
      */
     @Override
     public final Object invoke(Object obj) {
-        return GalleryKt.galleryGridContent(this.gridState, this.onItemClick, this.onItemLongClick, this.onScroll, this.contentState, this.listState, (x_2) obj);
+        return GalleryKt.galleryGridContent(this.gridState, this.onItemClick, this.onItemLongClick, this.onScroll, this.contentState, this.listState, (LazyGridScope) obj);
     }
 }

@@ -5,7 +5,7 @@ import app.blocks.ScrollUIState;
 import blocks.BlockList;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.h_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * has no enabled flag and no iconRes, and it carries count ahead of the resource ints.
  */
 public final class BlockListModalContentLambda implements Function2 {
-    public final h_2 modifier;
+    public final Modifier modifier;
 
     public final BlockList listingState;
 
@@ -81,7 +81,7 @@ public final class BlockListModalContentLambda implements Function2 {
      * being swapped. Keep them in the order blockListModalContent expects. onConfirm and onCancel
      * are the only ClickAction parameters.
      */
-    public BlockListModalContentLambda(h_2 modifier, BlockList listingState, ScrollUIState dialogState, Function1 onDismiss, Function0 onConfirm, Function0 onCancel, Function1 onSelect, Function1 onChange, Function1 onSubmit, Function1 onClose, Function1 onRetry, Function1 onAction, Function1 onShare, Function1 onOpen, Function1 onReport, Function1 onLink, Function1 onReset, Function1 onPick, Function1 onClear, Function1 onScroll, Function1 onTap, Function1 onHide, Function1 onShow, Function1 onDelete, Function1 onSave, Function1 onLoad, int count, int titleRes, int messageRes, int buttonRes) {
+    public BlockListModalContentLambda(Modifier modifier, BlockList listingState, ScrollUIState dialogState, Function1 onDismiss, Function0 onConfirm, Function0 onCancel, Function1 onSelect, Function1 onChange, Function1 onSubmit, Function1 onClose, Function1 onRetry, Function1 onAction, Function1 onShare, Function1 onOpen, Function1 onReport, Function1 onLink, Function1 onReset, Function1 onPick, Function1 onClear, Function1 onScroll, Function1 onTap, Function1 onHide, Function1 onShow, Function1 onDelete, Function1 onSave, Function1 onLoad, int count, int titleRes, int messageRes, int buttonRes) {
         this.modifier = modifier;
         this.listingState = listingState;
         this.dialogState = dialogState;

@@ -5,7 +5,7 @@ import app.blocks.ScrollUIState;
 import blocks.BlockList;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.h_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * the same captured values.
  */
 public final class BlockListModalLambda implements Function2 {
-    public final h_2 modifier;
+    public final Modifier modifier;
 
     public final BlockList listingState;
 
@@ -84,7 +84,7 @@ public final class BlockListModalLambda implements Function2 {
      * ClickAction while the other callbacks are ClickListener, so a swap across that type boundary
      * will not compile, but swapping two listeners compiles and wires each into the wrong slot.
      */
-    public BlockListModalLambda(h_2 modifier, BlockList listingState, ScrollUIState dialogState, Function1 onDismiss, Function0 onConfirm, Function0 onCancel, Function1 onSelect, Function1 onChange, Function1 onSubmit, Function1 onClose, Function1 onRetry, Function1 onAction, Function1 onShare, Function1 onOpen, Function1 onReport, Function1 onLink, Function1 onReset, Function1 onPick, Function1 onClear, Function1 onScroll, Function1 onTap, Function1 onHide, Function1 onShow, Function1 onDelete, Function1 onSave, Function1 onLoad, boolean enabled, int titleRes, int messageRes, int buttonRes, int iconRes) {
+    public BlockListModalLambda(Modifier modifier, BlockList listingState, ScrollUIState dialogState, Function1 onDismiss, Function0 onConfirm, Function0 onCancel, Function1 onSelect, Function1 onChange, Function1 onSubmit, Function1 onClose, Function1 onRetry, Function1 onAction, Function1 onShare, Function1 onOpen, Function1 onReport, Function1 onLink, Function1 onReset, Function1 onPick, Function1 onClear, Function1 onScroll, Function1 onTap, Function1 onHide, Function1 onShow, Function1 onDelete, Function1 onSave, Function1 onLoad, boolean enabled, int titleRes, int messageRes, int buttonRes, int iconRes) {
         this.modifier = modifier;
         this.listingState = listingState;
         this.dialogState = dialogState;

@@ -5,7 +5,7 @@ import app.blocks.ScrollUIState;
 import blocks.BlockList;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.h_2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * onScroll, side by side, instead of onClear and onTap.
  */
 public final class CommunicationModalContentLambda implements Function2 {
-    public final h_2 modifier;
+    public final Modifier modifier;
 
     public final boolean enabled;
 
@@ -87,7 +87,7 @@ public final class CommunicationModalContentLambda implements Function2 {
      * Order must match communicationModalContent. onSend and onScroll share the ClickAction type,
      * so exchanging them still compiles, as does exchanging any two ClickListener callbacks.
      */
-    public CommunicationModalContentLambda(h_2 modifier, boolean enabled, List items, BlockList listingState, ScrollUIState dialogState, Function1 onDismiss, Function1 onSelect, Function1 onChange, Function1 onSubmit, Function1 onClose, Function1 onRetry, Function1 onAction, Function1 onShare, Function1 onOpen, Function1 onReport, Function1 onLink, Function1 onReset, Function1 onPick, Function0 onSend, Function0 onScroll, Function1 onTap, Function1 onHide, Function1 onShow, Function1 onDelete, Function1 onSave, Function1 onLoad, Function1 onBack, Function1 onNext, int titleRes, int messageRes, int buttonRes, int iconRes) {
+    public CommunicationModalContentLambda(Modifier modifier, boolean enabled, List items, BlockList listingState, ScrollUIState dialogState, Function1 onDismiss, Function1 onSelect, Function1 onChange, Function1 onSubmit, Function1 onClose, Function1 onRetry, Function1 onAction, Function1 onShare, Function1 onOpen, Function1 onReport, Function1 onLink, Function1 onReset, Function1 onPick, Function0 onSend, Function0 onScroll, Function1 onTap, Function1 onHide, Function1 onShow, Function1 onDelete, Function1 onSave, Function1 onLoad, Function1 onBack, Function1 onNext, int titleRes, int messageRes, int buttonRes, int iconRes) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.items = items;

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.modals.widgets;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.h_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Captures the arguments of ModalsWidgetsKt.textDialog and replays them on each invoke.
  */
 public final class TextDialogLambda implements Function2 {
-    public final h_2 modifier;
+    public final Modifier modifier;
 
     public final Function0 onDismiss;
 
@@ -46,7 +46,7 @@ public final class TextDialogLambda implements Function2 {
      * Eight String and three int parameters share types, so a swap among them compiles and puts
      * text or sizes in the wrong place. Keep textDialog's order.
      */
-    public TextDialogLambda(h_2 modifier, Function0 onDismiss, Function0 onConfirm, String title, String message, String confirmText, String cancelText, boolean cancellable, String imageUrl, String subtitle, String hint, String label, boolean dismissOnTap, int widthDp, int heightDp, int paddingDp) {
+    public TextDialogLambda(Modifier modifier, Function0 onDismiss, Function0 onConfirm, String title, String message, String confirmText, String cancelText, boolean cancellable, String imageUrl, String subtitle, String hint, String label, boolean dismissOnTap, int widthDp, int heightDp, int paddingDp) {
         this.modifier = modifier;
         this.onDismiss = onDismiss;
         this.onConfirm = onConfirm;

@@ -35,12 +35,12 @@ final class PromoHintComposable implements Function2 {
      */
     public final void render(Composer composer, int i) {
         // Nothing changed and the composer may skip: jump to the end of the group
-        if (((i & 3) == 2) && composer.i()) {
-            composer.H();
+        if (((i & 3) == 2) && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         // The start and end of tracing sit behind the same check, so they always stay paired.
-        if (ComposerKt.H()) {
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(2059501730, i, -1, "classifieds.yalla.features.profile.promo.ComposableSingletons$PromoCodesControllerKt.lambda-1.<anonymous> (PromoCodesController.kt:152)");
         }
         Modifier modifier = SizeKt.h(Modifier.Companion, 0.0F, 1, null);
@@ -50,8 +50,8 @@ final class PromoHintComposable implements Function2 {
                 16744447, null);
         TextKt.b(text, modifier, ColorResourcesKt.colorResource(ColorIds.secondary_text, composer, 0), 0L, null, null, null, 0L, null,
                 null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65528);
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -10,12 +10,12 @@ import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutKt
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.CompositionLocalsKt
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * The lambda is created once, when the object initialises, so every LoadingUI call passes the same
@@ -25,7 +25,7 @@ object ComposableSingletons {
 
     // Content of LoadingUI's AnimatedVisibility: a Box holding a progress indicator
     @Suppress("UNCHECKED_CAST")
-    val lambda: (AnimatedVisibilityScope, Composer, Int) -> Unit = ComposableLambdaKt.c(
+    val lambda: (AnimatedVisibilityScope, Composer, Int) -> Unit = composableLambdaInstance(
         -985533010,
         false,
         { _: AnimatedVisibilityScope, composer: Composer, _: Int ->
@@ -41,7 +41,7 @@ object ComposableSingletons {
             val viewConfiguration = composer.m(CompositionLocalsKt.n())
             val companion = ComposeUiNode.f
             val factory = companion.a()
-            val content = LayoutKt.b(modifier)
+            val content = LayoutKt.materializerOf(modifier)
             if (composer.i() !is Applier<*>) {
                 ComposablesKt.c()
             }

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.tracking.analytics
 
 import analytics.CompositeAnalytics
-import categories.toCategoryIdModel
+import categories.model.toCategoryIdModel
 import classifieds.yalla.categories_presentation.model.CategoryIdModel
 import classifieds.yalla.data.model.AnalyticsOptFields
 import classifieds.yalla.data.model.AnalyticsTrackingInfo

@@ -2,7 +2,7 @@ package classifieds.yalla.features.tracking.analytics
 
 import analytics.CompositeAnalytics
 import app.analytics3.AnalyticsEvent
-import categories.toCategoryIdModel
+import categories.model.toCategoryIdModel
 import classifieds.yalla.categories_presentation.model.CategoryIdModel
 import classifieds.yalla.data.model.AnalyticsOptFields
 import classifieds.yalla.shared.toCategoryId

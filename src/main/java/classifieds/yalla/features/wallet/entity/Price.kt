@@ -6,6 +6,7 @@ import classifieds.yalla.shared.utils.PriceFormatter
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlin.ranges.ClosedRange
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class Price(
@@ -75,9 +76,9 @@ data class Price(
 
     companion object {
         @JvmStatic
-        private fun formatDecimalPrice(price: Long) = PriceFormatter.formatDecimal(price.toDouble() / PRICE_DECIMALS_CREATOR).orEmpty()
+        private fun formatDecimalPrice(price: Long) = PriceFormatter.formatDouble(price.toDouble() / PRICE_DECIMALS_CREATOR).orEmpty()
         @JvmStatic
-        private fun formatPrice(price: Long, currency: Currency) = PriceFormatter.formatWithCurrency(price.toDouble() / PRICE_DECIMALS_CREATOR, currency.name).orEmpty()
+        private fun formatPrice(price: Long, currency: Currency) = PriceFormatter.formatDoubleWithUnit(price.toDouble() / PRICE_DECIMALS_CREATOR, currency.name).orEmpty()
 
         // Takes the amount in whole units and stores it in cents
         @JvmStatic
@@ -106,7 +107,7 @@ data class Price(
     class PriceCreator : Parcelable.Creator<Price> {
         override fun createFromParcel(parcel: Parcel) = Price(
                 parcel.readLong(),
-                Currency.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Currency>().createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readString()!!
         )

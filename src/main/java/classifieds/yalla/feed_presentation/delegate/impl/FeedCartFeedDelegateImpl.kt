@@ -11,7 +11,7 @@ import feed.items.FeedCartFeedDelegate.FeedCartHolder
 import feed.items.ScrollDelegate
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.a0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -30,7 +30,7 @@ class FeedCartFeedDelegateImpl(
     private val feeds: StateFlow<List<FeedCartHolder>> = mutableFeeds
 
     override fun bindFeed(scope: CoroutineScope, feedType: FeedTypeModel) {
-        scope.launch(a0_2.a()) {
+        scope.launch(Dispatchers.Default) {
             exceptionsHandler({
                 val ads = getCartFeedAdsUseCase.execute(feedType.type)
                 // Replaces the whole list, so each bindFeed call drops the holders built by the

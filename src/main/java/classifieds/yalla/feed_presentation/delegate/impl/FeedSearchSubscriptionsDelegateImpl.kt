@@ -16,7 +16,7 @@ import feed.items.SearchSubscriptionsDelegate
 import feed.search.model.FeedSearchSubscriptionModel
 import feed.search.model.FeedSearchSubscriptionsState
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.a0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.updateAndGet
@@ -58,7 +58,7 @@ class FeedSearchSubscriptionsDelegateImpl(
         scope.launch {
             exceptionsHandler(
                 {
-                    withContext(a0_2.a()) {
+                    withContext(Dispatchers.Default) {
                         deleteAllSearchSubscriptionsUseCase()
                         subscriptionsUnreadCounterStorageProvider.updateUnreadCounter(0)
                     }
@@ -80,7 +80,7 @@ class FeedSearchSubscriptionsDelegateImpl(
         scope.launch {
             exceptionsHandler(
                 {
-                    withContext(a0_2.a()) {
+                    withContext(Dispatchers.Default) {
                         deleteSearchSubscriptionsUseCase(arrayOf(itemId.toString()))
                     }
                     mutableState.updateAndGet {
@@ -112,7 +112,7 @@ class FeedSearchSubscriptionsDelegateImpl(
                             searchesCounter = subscriptionsUnreadCounterStorageProvider.unreadCounter.value.toInt()
                         )
                     }
-                    val subs = withContext(a0_2.a()) {
+                    val subs = withContext(Dispatchers.Default) {
                         getSearchSubscriptionsUseCase().map { it.toSearchParams() }
                     }
 

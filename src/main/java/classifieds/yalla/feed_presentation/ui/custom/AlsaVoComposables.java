@@ -16,11 +16,11 @@ public final class AlsaVoComposables {
      * Each key here equals the one the matching lambda passes to ComposerKt.Q; change both
      * together.
      */
-    private static Function2 recommendedLabelLambda = ComposableLambdaKt.c(450815543, false, RecommendedLabelLambda.INSTANCE);
+    private static Function2 recommendedLabelLambda = ComposableLambdaKt.composableLambdaInstance(450815543, false, RecommendedLabelLambda.INSTANCE);
 
-    private static Function2 backArrowLambda = ComposableLambdaKt.c(457943700, false, BackArrowLambda.INSTANCE);
+    private static Function2 backArrowLambda = ComposableLambdaKt.composableLambdaInstance(457943700, false, BackArrowLambda.INSTANCE);
 
-    private static Function2 placeholderLambda = ComposableLambdaKt.c(-180192183, false, PlaceholderLambda.INSTANCE);
+    private static Function2 placeholderLambda = ComposableLambdaKt.composableLambdaInstance(-180192183, false, PlaceholderLambda.INSTANCE);
 
     public final Function2 getRecommendedLabelLambda() {
         return recommendedLabelLambda;

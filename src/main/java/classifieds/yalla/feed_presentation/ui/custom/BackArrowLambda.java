@@ -22,17 +22,17 @@ final class BackArrowLambda implements Function2 {
     }
 
     public final void content(Composer composer, int changed) {
-        // Same early return as the other lambdas: low two bits equal to 2 and composer.i() true.
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.H();
+        // Same early return as the other lambdas: low two bits equal to 2 and composer.getSkipping() true.
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.H()) {
-            ComposerKt.Q(457943700, changed, -1, "classifieds.yalla.feed_presentation.ui.custom.ComposableSingletons$AlsaVoControllerKt.lambda-2.<anonymous> (AlsaVoController.kt:74)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(457943700, changed, -1, "classifieds.yalla.feed_presentation.ui.custom.ComposableSingletons$AlsaVoControllerKt.lambda-2.<anonymous> (AlsaVoController.kt:74)");
         }
         IconKt.a(PainterResources.painterResource(DrawableIds.ic_arrow_back, composer, 0), null, null, 0L, composer, 48, 12);
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

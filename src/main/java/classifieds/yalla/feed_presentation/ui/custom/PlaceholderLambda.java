@@ -19,17 +19,17 @@ final class PlaceholderLambda implements Function2 {
     }
 
     public final void content(Composer composer, int changed) {
-        // Nothing is emitted when the low two bits of changed equal 2 and composer.i() is true.
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.H();
+        // Nothing is emitted when the low two bits of changed equal 2 and composer.getSkipping() is true.
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.H()) {
-            ComposerKt.Q(-180192183, changed, -1, "classifieds.yalla.feed_presentation.ui.custom.ComposableSingletons$AlsaVoControllerKt.lambda-3.<anonymous> (AlsaVoController.kt:86)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-180192183, changed, -1, "classifieds.yalla.feed_presentation.ui.custom.ComposableSingletons$AlsaVoControllerKt.lambda-3.<anonymous> (AlsaVoController.kt:86)");
         }
         AdTilesPlaceholderKt.adTilePlaceholder(0, composer, 0, 1);
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

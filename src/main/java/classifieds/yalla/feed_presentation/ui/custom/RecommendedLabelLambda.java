@@ -25,21 +25,21 @@ final class RecommendedLabelLambda implements Function2 {
     }
 
     public final void content(Composer composer, int changed) {
-        // The early return happens only when the low two bits of changed equal 2 and composer.i()
+        // The early return happens only when the low two bits of changed equal 2 and composer.getSkipping()
         // is true; on that pass nothing is drawn.
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.H();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        // ComposerKt.Q and ComposerKt.P sit behind the same ComposerKt.H() check, so each Q call
+        // ComposerKt.Q and ComposerKt.P sit behind the same ComposerKt.isTraceInProgress() check, so each Q call
         // has a matching P.
-        if (ComposerKt.H()) {
-            ComposerKt.Q(450815543, changed, -1, "classifieds.yalla.feed_presentation.ui.custom.ComposableSingletons$AlsaVoControllerKt.lambda-1.<anonymous> (AlsaVoController.kt:67)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(450815543, changed, -1, "classifieds.yalla.feed_presentation.ui.custom.ComposableSingletons$AlsaVoControllerKt.lambda-1.<anonymous> (AlsaVoController.kt:67)");
         }
         String str = StringResources.stringResource(StringIds.ad_page_recommended, composer, 0);
         TextKt.b(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, AppTheme.$stable).getTextStyle(), composer, 0, 0, 65534);
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -21,9 +21,9 @@ public abstract class FeedFavoritesAlertDialogFactory {
     public static final AlertDialogState rememberDeleteAllFavoriteAdsAlertState(Composer composer, int i) {
         // Every composer.T below is closed by a composer.M, inner group first. An early return
         // between them would leave a group open.
-        composer.T(552828441);
-        if (ComposerKt.H()) {
-            ComposerKt.Q(552828441, i, -1, "classifieds.yalla.feed_presentation.ui.favorites.rememberDeleteAllFavoriteAdsAlertState (FeedFavoritesAlertDialogFactory.kt:65)");
+        composer.startReplaceGroup(552828441);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(552828441, i, -1, "classifieds.yalla.feed_presentation.ui.favorites.rememberDeleteAllFavoriteAdsAlertState (FeedFavoritesAlertDialogFactory.kt:65)");
         }
         // All four strings are resolved on every call, but they are read only when a new state is
         // built. Changed text reaches only a newly built state.
@@ -31,22 +31,22 @@ public abstract class FeedFavoritesAlertDialogFactory {
         String strA2 = StringResources.stringResource(StringIds.favorites_clean_all_favorites_message, composer, 0);
         String strA3 = StringResources.stringResource(StringIds.all_cancel, composer, 0);
         String strA4 = StringResources.stringResource(StringIds.all_delete, composer, 0);
-        composer.T(-643022979);
-        // The state is built only when z() yields Composer.Companion.a(), and is then passed to
+        composer.startReplaceGroup(-643022979);
+        // The state is built only when z() yields Composer.Companion.getEmpty(), and is then passed to
         // composer.r. On other passes the object from z() is returned as it is.
-        Object objZ = composer.z();
-        if (objZ == Composer.Companion.a()) {
+        Object objZ = composer.rememberedValue();
+        if (objZ == Composer.Companion.getEmpty()) {
             // The cancel text goes on the OUTLINED_SUBMIT button and the delete text on
             // OUTLINED_PINK_SUBMIT; keep that argument order.
             objZ = new AlertDialogState(false, strA, strA2, Integer.valueOf(DrawableIds.ic_warning), true, false, 3, 0L, new AlertDialogButton(strA3, AlertDialogButtonStyleNew.OUTLINED_SUBMIT), new AlertDialogButton(strA4, AlertDialogButtonStyleNew.OUTLINED_PINK_SUBMIT), null, 1185, null);
-            composer.r(objZ);
+            composer.updateRememberedValue(objZ);
         }
         AlertDialogState alertDialogState = (AlertDialogState) objZ;
-        composer.M();
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        composer.endReplaceGroup();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.M();
+        composer.endReplaceGroup();
         return alertDialogState;
     }
 
@@ -55,50 +55,50 @@ public abstract class FeedFavoritesAlertDialogFactory {
      * there.
      */
     public static final AlertDialogState rememberDeleteAllSubscriptionsAlertState(Composer composer, int i) {
-        composer.T(371274587);
-        if (ComposerKt.H()) {
-            ComposerKt.Q(371274587, i, -1, "classifieds.yalla.feed_presentation.ui.favorites.rememberDeleteAllSubscriptionsAlertState (FeedFavoritesAlertDialogFactory.kt:40)");
+        composer.startReplaceGroup(371274587);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(371274587, i, -1, "classifieds.yalla.feed_presentation.ui.favorites.rememberDeleteAllSubscriptionsAlertState (FeedFavoritesAlertDialogFactory.kt:40)");
         }
         String strA = StringResources.stringResource(StringIds.subscriptions_unfollow_searches, composer, 0);
         String strA2 = StringResources.stringResource(StringIds.subscriptions_unfollow_searches_message, composer, 0);
         String strA3 = StringResources.stringResource(StringIds.all_cancel, composer, 0);
         String strA4 = StringResources.stringResource(StringIds.all_delete, composer, 0);
-        composer.T(1263593632);
-        Object objZ = composer.z();
-        if (objZ == Composer.Companion.a()) {
+        composer.startReplaceGroup(1263593632);
+        Object objZ = composer.rememberedValue();
+        if (objZ == Composer.Companion.getEmpty()) {
             objZ = new AlertDialogState(false, strA, strA2, Integer.valueOf(DrawableIds.ic_warning), true, false, 2, 0L, new AlertDialogButton(strA3, AlertDialogButtonStyleNew.OUTLINED_SUBMIT), new AlertDialogButton(strA4, AlertDialogButtonStyleNew.OUTLINED_PINK_SUBMIT), null, 1185, null);
-            composer.r(objZ);
+            composer.updateRememberedValue(objZ);
         }
         AlertDialogState alertDialogState = (AlertDialogState) objZ;
-        composer.M();
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        composer.endReplaceGroup();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.M();
+        composer.endReplaceGroup();
         return alertDialogState;
     }
 
     public static final AlertDialogState rememberDeleteSubscriptionAlertState(Composer composer, int i) {
-        composer.T(1075795107);
-        if (ComposerKt.H()) {
-            ComposerKt.Q(1075795107, i, -1, "classifieds.yalla.feed_presentation.ui.favorites.rememberDeleteSubscriptionAlertState (FeedFavoritesAlertDialogFactory.kt:17)");
+        composer.startReplaceGroup(1075795107);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1075795107, i, -1, "classifieds.yalla.feed_presentation.ui.favorites.rememberDeleteSubscriptionAlertState (FeedFavoritesAlertDialogFactory.kt:17)");
         }
         // Only a title is resolved, the message argument is null, and the int argument is 1.
         String strA = StringResources.stringResource(StringIds.subscriptions_unfollow_search_title, composer, 0);
         String strA2 = StringResources.stringResource(StringIds.all_cancel, composer, 0);
         String strA3 = StringResources.stringResource(StringIds.all_delete, composer, 0);
-        composer.T(1352669988);
-        Object objZ = composer.z();
-        if (objZ == Composer.Companion.a()) {
+        composer.startReplaceGroup(1352669988);
+        Object objZ = composer.rememberedValue();
+        if (objZ == Composer.Companion.getEmpty()) {
             objZ = new AlertDialogState(false, strA, null, Integer.valueOf(DrawableIds.ic_warning), true, false, 1, 0L, new AlertDialogButton(strA2, AlertDialogButtonStyleNew.OUTLINED_SUBMIT), new AlertDialogButton(strA3, AlertDialogButtonStyleNew.OUTLINED_PINK_SUBMIT), null, 1189, null);
-            composer.r(objZ);
+            composer.updateRememberedValue(objZ);
         }
         AlertDialogState alertDialogState = (AlertDialogState) objZ;
-        composer.M();
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        composer.endReplaceGroup();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.M();
+        composer.endReplaceGroup();
         return alertDialogState;
     }
 }

@@ -17,17 +17,17 @@ final class CloseIconLambda implements Function2 {
 
     public final void renderCloseIcon(Composer composer, int changed) {
         // Returns early, without drawing, only when the low two bits of changed equal 2 and
-        // composer.i() is true. For example, 6 & 3 = 2 can skip, while 7 & 3 = 3 always draws.
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.H();
+        // composer.getSkipping() is true. For example, 6 & 3 = 2 can skip, while 7 & 3 = 3 always draws.
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.H()) {
-            ComposerKt.Q(-543630584, changed, -1, "classifieds.yalla.feed_presentation.ui.recommendation.ComposableSingletons$FeedRecommendationControllerKt.lambda-1.<anonymous> (FeedRecommendationController.kt:72)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-543630584, changed, -1, "classifieds.yalla.feed_presentation.ui.recommendation.ComposableSingletons$FeedRecommendationControllerKt.lambda-1.<anonymous> (FeedRecommendationController.kt:72)");
         }
         IconKt.a(PainterResources.c(DrawableIds.ic_close_steel, composer, 0), null, null, 0L, composer, 48, 12);
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -14,18 +14,18 @@ final class DividerLambda implements Function2 {
     public static final DividerLambda INSTANCE = new DividerLambda();
 
     public final void renderDivider(Composer composer, int changed) {
-        // Uses the same early-return rule as CloseIconLambda. Changed 2 can skip if composer.i()
+        // Uses the same early-return rule as CloseIconLambda. Changed 2 can skip if composer.getSkipping()
         // is true, but changed 1 always reaches the placeholder call.
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.H();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.H()) {
-            ComposerKt.Q(545993329, changed, -1, "classifieds.yalla.feed_presentation.ui.recommendation.ComposableSingletons$FeedRecommendationControllerKt.lambda-2.<anonymous> (FeedRecommendationController.kt:88)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(545993329, changed, -1, "classifieds.yalla.feed_presentation.ui.recommendation.ComposableSingletons$FeedRecommendationControllerKt.lambda-2.<anonymous> (FeedRecommendationController.kt:88)");
         }
         AdTilesPlaceholderKt.adTilePlaceholder(6, composer, 6, 0);
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -1,7 +1,7 @@
 package classifieds.yalla.feed_presentation.ui.widget
 
 import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.c_2
@@ -13,7 +13,7 @@ internal class FeedCombineGroupCardContent(
     private val item: Identifiable
 ) {
     @Composable
-    fun renderCard(scope: f_2) {
+    fun renderCard(scope: BoxScope) {
         // Throws ClassCastException unless the item is an AdModel; the smart cast lets it be
         // passed as the ad below.
         item as AdModel

@@ -1,7 +1,7 @@
 package classifieds.yalla.feed_presentation.ui.widget
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.k1_2
+import androidx.compose.runtime.State
 import classifieds.yalla.privalio.delegate.AdActionsDelegate
 import classifieds.yalla.privalio.model.AdModel
 import common.model.Identifiable
@@ -10,7 +10,7 @@ import privalio.widget.AdBottomActionBlock
 internal class FeedDefaultGroupAdActions(
     private val item: Identifiable,
     private val adActionDelegate: AdActionsDelegate,
-    private val listState: k1_2
+    private val listState: State
 ) {
     @Composable
     fun renderAdActions() {

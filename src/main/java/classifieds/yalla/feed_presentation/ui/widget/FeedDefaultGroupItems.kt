@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.k1_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
 import classifieds.yalla.privalio.delegate.AdActionsDelegate
@@ -27,7 +27,7 @@ internal class FeedDefaultGroupItems(
     private val items: LazyPagingItems<Identifiable>,
     private val adActions: AdActionsDelegate,
     private val navigator: BrisaLinNavigator,
-    private val feedState: k1_2<*>
+    private val feedState: State<*>
 ) {
 
     @Composable

@@ -8,7 +8,7 @@ import android.graphics.Typeface;
 
 import androidx.compose.runtime.k1_2;
 import androidx.compose.ui.graphics.painter.Painter;
-import androidx.compose.ui.text.N_2;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.jvm.functions.Function1;
 
@@ -35,7 +35,7 @@ public final class FeedPriceTextLambda implements Function1 {
     public final float lineHeight;
     public final k1_2 fontWeight;
     public final float letterSpacing;
-    public final N_2 textStyle;
+    public final TextStyle textStyle;
     public final Typeface typeface;
 
     /**
@@ -48,7 +48,7 @@ public final class FeedPriceTextLambda implements Function1 {
                                CellInfo colorFilter, long iconTint, float iconSize,
                                float iconSpacing, long subtitleColor, String text, float fontSize,
                                float lineHeight, k1_2 fontWeight, float letterSpacing,
-                               N_2 textStyle, Typeface typeface) {
+                               TextStyle textStyle, Typeface typeface) {
         this.paddingStart = paddingStart;
         this.paddingTop = paddingTop;
         this.paddingEnd = paddingEnd;

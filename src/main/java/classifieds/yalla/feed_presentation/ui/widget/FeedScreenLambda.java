@@ -1,8 +1,8 @@
 package classifieds.yalla.feed_presentation.ui.widget;
 
-import androidx.compose.foundation.gestures.i_2;
+import androidx.compose.foundation.gestures.ScrollableState;
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState;
-import androidx.compose.material3.A_2;
+import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.material3.TopAppBarState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function2;
 public final class FeedScreenLambda implements Function2 {
 
     public final Modifier modifier;
-    public final A_2 snackbarHostState;
+    public final SnackbarHostState snackbarHostState;
     public final TopAppBarState topAppBarState;
     public final FeedSearchState searchState;
     public final LazyStaggeredGridState gridState;
@@ -45,7 +45,7 @@ public final class FeedScreenLambda implements Function2 {
     public final ExperimentsDelegate experimentsDelegate;
     public final GoogleAdBannerDelegate googleAdBannerDelegate;
     public final boolean isSearchEnabled;
-    public final i_2 scrollableState;
+    public final ScrollableState scrollableState;
     public final LifecycleListener lifecycleListener;
     public final Function2 onSearchClick;
     public final Function2 onSearchClosed;
@@ -66,7 +66,7 @@ public final class FeedScreenLambda implements Function2 {
      * itemSpacing, contentPaddingStart, contentPaddingEnd). This order must match
      * feedCombineGroup's parameter order exactly.
      */
-    public FeedScreenLambda(Modifier modifier, A_2 snackbarHostState,
+    public FeedScreenLambda(Modifier modifier, SnackbarHostState snackbarHostState,
                             TopAppBarState topAppBarState, FeedSearchState searchState,
                             LazyStaggeredGridState gridState, SearchDelegate searchDelegate,
                             AdActionsDelegate adActionsDelegate, BrisaLinDelegate brisaLinDelegate,
@@ -74,7 +74,7 @@ public final class FeedScreenLambda implements Function2 {
                             FeedItemsStore feedItemsStore, FeedItemsHolder feedItemsHolder,
                             ExperimentsDelegate experimentsDelegate,
                             GoogleAdBannerDelegate googleAdBannerDelegate,
-                            boolean isSearchEnabled, i_2 scrollableState,
+                            boolean isSearchEnabled, ScrollableState scrollableState,
                             LifecycleListener lifecycleListener,
                             Function2 onSearchClick, Function2 onSearchClosed,
                             Function1 onRetryClick, Function2 onScrollToTop,

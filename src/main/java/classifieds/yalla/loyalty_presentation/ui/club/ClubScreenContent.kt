@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.z0_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Scaffold
@@ -36,7 +36,7 @@ internal class ClubScreenContent(
 
         // The status bar takes the scrolled app bar color once the content has been scrolled
         SetSystemUiColor(
-            color = if (listState.value <= 0) z0_2.b.e() else AppTheme.colors.topBarScrolled,
+            color = if (listState.value <= 0) Color.b.e() else AppTheme.colors.topBarScrolled,
             darkIcon = AppTheme.colors.statusBar.darkIcons
         )
 
@@ -71,7 +71,7 @@ internal class ClubScreenContent(
                 navigationIcon = { ClubNavigationIcon(controller, listState) },
                 actions = { ClubActions(controller, listState) },
                 topAppBarColors = TopAppBarDefaults.topAppBarColors(
-                    containerColor = z0_2.b.e(),
+                    containerColor = Color.b.e(),
                     scrolledContainerColor = AppTheme.colors.topBarScrolled
                 ),
                 scrollBehavior = appBarState

@@ -10,8 +10,8 @@ public final class FendaBexComposableSingletons {
      * Both lambdas are created once, when the class loads. Each key must stay equal to the number
      * its lambda passes to ComposerKt.Q.
      */
-    private static Function2 lambda1 = ComposableLambdaKt.c(1450855236, false, FendaBexLambda1.INSTANCE);
-    private static Function2 lambda2 = ComposableLambdaKt.c(234626462, false, FendaBexLambda2.INSTANCE);
+    private static Function2 lambda1 = ComposableLambdaKt.composableLambdaInstance(1450855236, false, FendaBexLambda1.INSTANCE);
+    private static Function2 lambda2 = ComposableLambdaKt.composableLambdaInstance(234626462, false, FendaBexLambda2.INSTANCE);
 
     public final Function2 getLambda1() {
         return lambda1;

@@ -38,21 +38,21 @@ final class FendaBexLambda1 implements Function2 {
      */
     public final void invoke(Composer composer, int changed) {
         // Skips the content when nothing changed and the composer allows skipping.
-        if ((changed & 3) != 2 || !composer.i()) {
-            if (ComposerKt.H()) {
-                ComposerKt.Q(1450855236, changed, -1, "classifieds.yalla.loyalty_presentation.ui.club.ComposableSingletons$FendaBexControllerKt.lambda-1.<anonymous> (FendaBexController.kt:204)");
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1450855236, changed, -1, "classifieds.yalla.loyalty_presentation.ui.club.ComposableSingletons$FendaBexControllerKt.lambda-1.<anonymous> (FendaBexController.kt:204)");
             }
-            Modifier.Companion modifierCompanion = Modifier.a;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Spacing spacing = Spacing.INSTANCE;
             // In 65016 only bits 0, 1, 2, 9 and 16 are clear, which are exactly the slots given
             // real values: text, modifier, color, alignment and style. The padding mask 8 sets
             // only bit 3, so the trailing 0.0f is left to its default.
             TextKt.b(StringResources.stringResource(StringIds.loyalty_increase_limit, composer, 0), PaddingKt.m(modifierCompanion, spacing.getPadding(), spacing.getPadding(), spacing.getPadding(), 0.0f, 8, null), Color.b.g(), 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.b.a()), 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, AppTheme.$stable).getBody(), composer, 384, 0, 65016);
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
     }
 }

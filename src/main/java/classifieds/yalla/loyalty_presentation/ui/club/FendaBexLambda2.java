@@ -27,18 +27,18 @@ final class FendaBexLambda2 implements Function2 {
 
     public final void invoke(Composer composer, int changed) {
         // Skips the content when nothing changed and the composer allows skipping.
-        if ((changed & 3) != 2 || !composer.i()) {
-            if (ComposerKt.H()) {
-                ComposerKt.Q(234626462, changed, -1, "classifieds.yalla.loyalty_presentation.ui.club.ComposableSingletons$FendaBexControllerKt.lambda-2.<anonymous> (FendaBexController.kt:488)");
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(234626462, changed, -1, "classifieds.yalla.loyalty_presentation.ui.club.ComposableSingletons$FendaBexControllerKt.lambda-2.<anonymous> (FendaBexController.kt:488)");
             }
             // 131070 has every bit from 1 to 16 set and bit 0 clear, so only the string argument
             // is used. All sixteen other slots take their defaults.
             TextKt.b(StringResources.stringResource(StringIds.profile_analytics__place_ad, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
     }
 }

@@ -1,6 +1,6 @@
 package classifieds.yalla.loyalty_presentation.ui.upgrade
 
-import categories.toIdModel
+import categories.model.toIdModel
 
 /** Suspend version of [completeCurrentEvent]. */
 internal suspend fun LoyaltyUpgradeLevelViewModel.completeCurrentEvent(isContinueFlow: Boolean) {

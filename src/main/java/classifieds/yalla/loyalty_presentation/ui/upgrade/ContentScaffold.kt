@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.b
 import androidx.compose.foundation.layout.f
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.A_2
+import androidx.compose.material3.TopAppBarState
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -21,7 +21,7 @@ import classifieds.yalla.presentation_base.widget.LoadingIndicator
 
 internal class ContentScaffold(
   private val controller: LoyaltyUpgradeLevelController,
-  private val topAppBarState: A_2,
+  private val topAppBarState: TopAppBarState,
   private val uiState: State<LoyaltyUpgradeLevelUIState>,
   private val errorState: State<ErrorState>,
   private val loadingState: State<Boolean>,

@@ -1,6 +1,6 @@
 package classifieds.yalla.loyalty_presentation.ui.upgrade
 
-import categories.toIdModel
+import categories.model.toIdModel
 import classifieds.yalla.event_bus.QueueRegistry
 import app.subscription.event.WalletBalanceChangedEvent
 

@@ -1,6 +1,6 @@
 package classifieds.yalla.loyalty_presentation.ui.upgrade
 
-import categories.toIdModel
+import categories.model.toIdModel
 import classifieds.yalla.loyalty_presentation.model.LoyaltyLevelMode
 import com.lalafo.R
 

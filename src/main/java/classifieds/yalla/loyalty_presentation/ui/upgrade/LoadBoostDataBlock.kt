@@ -1,6 +1,6 @@
 package classifieds.yalla.loyalty_presentation.ui.upgrade
 
-import categories.toIdModel
+import categories.model.toIdModel
 
 /**
  * Loads the level list and category name for the boost screen, then starts the promo countdown.

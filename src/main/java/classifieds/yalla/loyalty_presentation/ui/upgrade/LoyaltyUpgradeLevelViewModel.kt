@@ -1,7 +1,7 @@
 package classifieds.yalla.loyalty_presentation.ui.upgrade
 
 import actions.ActionRequest
-import categories.toIdModel
+import categories.model.toIdModel
 import classifieds.yalla.categories.domain.usecase.GetCategoriesFromIdsUseCase
 import classifieds.yalla.categories_presentation.model.CategoryIdModel
 import classifieds.yalla.event_bus.EventBus

@@ -3,8 +3,8 @@ package classifieds.yalla.loyalty_presentation.ui.widget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
-import androidx.compose.ui.text.N_2;
-import androidx.compose.ui.text.font.w_2;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.input.TextFieldValue;
 
 import kotlin.jvm.functions.Function0;
@@ -24,7 +24,7 @@ public final class LoyaltyTextFieldContent implements Function2 {
 
     public final String placeholder;
 
-    public final w_2 fontWeight;
+    public final FontWeight fontWeight;
 
     public final String label;
 
@@ -43,7 +43,7 @@ public final class LoyaltyTextFieldContent implements Function2 {
 
     public final String errorText;
 
-    public final N_2 textStyle;
+    public final TextStyle textStyle;
 
     public final boolean enabled;
 
@@ -63,7 +63,7 @@ public final class LoyaltyTextFieldContent implements Function2 {
         Function0 onClick,
         String text,
         String placeholder,
-        w_2 fontWeight,
+        FontWeight fontWeight,
         String label,
         TextFieldValue value,
         String supportingText,
@@ -71,7 +71,7 @@ public final class LoyaltyTextFieldContent implements Function2 {
         Function1 onValueChange,
         Painter icon,
         String errorText,
-        N_2 textStyle,
+        TextStyle textStyle,
         boolean enabled,
         Function1 onFocusChange,
         int changedFlags,

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.k1_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.profile_presentation.ui.widget.renderSelectAllButton
@@ -14,10 +14,10 @@ import numbers.NumberUtils
 class ArchiveContentLayout(
     private val controller: ProfileArchiveController,
     private val state: LazyStaggeredGridState,
-    private val pageNumberState: k1_2,
-    private val pagesState: k1_2,
-    private val itemsState: k1_2,
-    private val retryState: k1_2
+    private val pageNumberState: State,
+    private val pagesState: State,
+    private val itemsState: State,
+    private val retryState: State
 ) {
     @Composable
     fun ArchiveContent() {

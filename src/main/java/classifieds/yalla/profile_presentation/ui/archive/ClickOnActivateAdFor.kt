@@ -2,7 +2,7 @@ package classifieds.yalla.profile_presentation.ui.archive
 
 import app.analytics.ad.AdAnalyticsMapper
 import classifieds.yalla.privalio.model.AdModel
-import kotlinx.coroutines.a0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -15,6 +15,6 @@ internal suspend fun ProfileArchiveViewModel.clickOnActivateAdFor(ad: AdModel, f
     activateAdById(ad.id(), flowId)
     // withContext suspends until activateAd finishes, so analytics is tracked only if activation
     // returns without throwing.
-    withContext(a0_2.b()) { activateAd(ad) }
+    withContext(Dispatchers.IO) { activateAd(ad) }
     analytics.trackPublishAd(AdAnalyticsMapper.toAnalyticsOptFields(ad))
 }

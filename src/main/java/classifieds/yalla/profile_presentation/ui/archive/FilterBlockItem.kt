@@ -2,8 +2,8 @@ package classifieds.yalla.profile_presentation.ui.archive
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.k1_2
-import androidx.compose.runtime.m0_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import classifieds.yalla.presentation_base.widget.ToolbarTextButtonNew
 import app.filter.validation.FilledValueChecker
@@ -12,8 +12,8 @@ import com.lalafo.R.string as ResourceStrings
 
 class FilterBlockItem(
     private val controller: ProfileArchiveController,
-    private val filterList: k1_2,
-    private val expanded: m0_2
+    private val filterList: State,
+    private val expanded: MutableState
 ) {
     @Composable
     fun FilterBlock(item: LazyItemScope) {
@@ -38,7 +38,7 @@ class FilterBlockItem(
      * Clears the filters first, then sets expanded to true, so the block is open right after
      * clearing.
      */
-    private fun clearFiltersAndShow(controller: ProfileArchiveController, expanded: m0_2) {
+    private fun clearFiltersAndShow(controller: ProfileArchiveController, expanded: MutableState) {
         controller.viewModel.clearFilter()
         expanded.setValue(true)
     }

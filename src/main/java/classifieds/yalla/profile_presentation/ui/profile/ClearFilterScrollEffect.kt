@@ -1,13 +1,13 @@
 package classifieds.yalla.profile_presentation.ui.profile
 
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.m0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Scrolls the row back to its first item once per clear request.
  */
 class ClearFilterScrollEffect(
-    private val clickClearListener: m0_2<Boolean>,
+    private val clickClearListener: MutableState<Boolean>,
     private val lazyRowState: LazyListState,
 ) {
     suspend fun run() {

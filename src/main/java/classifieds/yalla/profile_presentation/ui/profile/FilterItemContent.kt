@@ -1,14 +1,14 @@
 package classifieds.yalla.profile_presentation.ui.profile
 
 import androidx.compose.foundation.lazy.b_2
-import androidx.compose.foundation.lazy.c_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.k1_2
+import androidx.compose.runtime.State
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import androidx.compose.ui.h_2
+import androidx.compose.ui.Modifier
 
 import app.filter3.FilterParam
 import app.filter3.FilterSearchParam
@@ -25,10 +25,10 @@ class FilterItemContent(
     private val controller: ProfileController,
     private val connection: SwipeActionsNestedScrollState,
     private val gridScrollState: LazyStaggeredGridState,
-    private val popupDialogShowsDelegate: k1_2,
-) : Function4<c_2, Int, Composer?, Int, Unit> {
+    private val popupDialogShowsDelegate: State,
+) : Function4<LazyItemScope, Int, Composer?, Int, Unit> {
     override fun invoke(
-        itemScope: c_2,
+        itemScope: LazyItemScope,
         index: Int,
         composer: Composer?,
         changed: Int,
@@ -62,7 +62,7 @@ class FilterItemContent(
                 composer!!.T(206202515)
                 val modifier = b_2.b(
                     itemScope,
-                    h_2.a,
+                    Modifier,
                     null,
                     null,
                     null,
@@ -136,7 +136,7 @@ class FilterItemContent(
                 composer!!.T(1115052144)
                 val modifier = b_2.b(
                     itemScope,
-                    h_2.a,
+                    Modifier,
                     null,
                     null,
                     null,

@@ -2,8 +2,8 @@ package classifieds.yalla.profile_presentation.ui.profile;
 
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState;
 import androidx.compose.foundation.lazy.u_2;
-import androidx.compose.runtime.k1_2;
-import androidx.compose.runtime.m0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import classifieds.yalla.profile_presentation.ui.widget.SwipeActionsNestedScrollState;
 
@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function1;
  * argument, to ProfileController.profileGridContent.
  */
 public final class ProfileScreenContent implements Function1 {
-    public final m0_2 compositionState;
+    public final MutableState compositionState;
     public final ProfileController controller;
     public final LazyStaggeredGridState gridState;
-    public final k1_2 listState;
-    public final k1_2 stateProvider;
+    public final State listState;
+    public final State stateProvider;
     public final SwipeActionsNestedScrollState widgetState;
 
-    public ProfileScreenContent(k1_2 stateProvider, ProfileController controller, SwipeActionsNestedScrollState widgetState, LazyStaggeredGridState gridState, k1_2 listState, m0_2 compositionState) {
+    public ProfileScreenContent(State stateProvider, ProfileController controller, SwipeActionsNestedScrollState widgetState, LazyStaggeredGridState gridState, State listState, MutableState compositionState) {
         this.stateProvider = stateProvider;
         this.controller = controller;
         this.widgetState = widgetState;

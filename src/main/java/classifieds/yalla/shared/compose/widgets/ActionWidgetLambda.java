@@ -1,11 +1,11 @@
 package classifieds.yalla.shared.compose.widgets;
 
 import androidx.compose.foundation.A_2;
-import androidx.compose.foundation.d_2;
-import androidx.compose.foundation.interaction.k_2;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.n2_2;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.semantics.g_2;
 
 import kotlin.jvm.functions.Function2;
@@ -17,12 +17,12 @@ public final class ActionWidgetLambda implements Function2 {
     public final kotlin.jvm.functions.Function0 onLeftClick;
     public final kotlin.jvm.functions.Function0 onRightClick;
     public final Modifier modifier;
-    public final n2_2 shape;
+    public final Shape shape;
     public final long color1;
     public final long color2;
-    public final d_2 border;
+    public final BorderStroke border;
     public final float elevation;
-    public final k_2 shadowElevation;
+    public final MutableInteractionSource shadowElevation;
     public final A_2 tonalElevation;
     public final boolean clip;
     public final String shape2;
@@ -36,12 +36,12 @@ public final class ActionWidgetLambda implements Function2 {
         kotlin.jvm.functions.Function0 onLeftClick,
         kotlin.jvm.functions.Function0 onRightClick,
         Modifier modifier,
-        n2_2 shape,
+        Shape shape,
         long color1,
         long color2,
-        d_2 border,
+        BorderStroke border,
         float elevation,
-        k_2 shadowElevation,
+        MutableInteractionSource shadowElevation,
         A_2 tonalElevation,
         boolean clip,
         String shape2,

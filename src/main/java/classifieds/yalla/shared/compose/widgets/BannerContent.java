@@ -2,7 +2,7 @@ package classifieds.yalla.shared.compose.widgets;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;
-import androidx.compose.ui.h_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * identical values.
  */
 public final class BannerContent implements Function2 {
-  public final h_2 modifier;
+  public final Modifier modifier;
   public final Function0 onClick;
   public final boolean enabled;
   public final String text;
@@ -37,7 +37,7 @@ public final class BannerContent implements Function2 {
   public final int defaultsFlags;
 
   public BannerContent(
-      final h_2 modifier,
+      final Modifier modifier,
       final Function0 onClick,
       final boolean enabled,
       final String text,

@@ -1,6 +1,6 @@
 package classifieds.yalla.shared.compose.widgets;
 
-import androidx.compose.ui.layout.T_2;
+import androidx.compose.ui.layout.Placeable;
 import kotlin.Unit;
 import java.util.Iterator;
 import java.util.List;
@@ -31,7 +31,7 @@ final class ChipsGridPlaceRows extends Lambda implements Function1 {
         this.hGapPx = hGapPx;
     }
 
-    public final void invoke(T_2.a_2 placementScope) {
+    public final void invoke(Placeable.PlacementScope placementScope) {
         List<MeasuredRow> list = this.rows;
         androidx.compose.ui.b_2.b_3 horizontal = this.horizontalAlignment;
         int width = this.coercedWidth;
@@ -55,9 +55,9 @@ final class ChipsGridPlaceRows extends Lambda implements Function1 {
             } else {
                 throw sneakyThrow(new Exception("unsupported alignment"));
             }
-            Iterator<T_2> it = measuredRow.getItems().iterator();
+            Iterator<Placeable> it = measuredRow.getItems().iterator();
             while (it.hasNext()) {
-                T_2 placeable = it.next();
+                Placeable placeable = it.next();
                 int itemY = rowY;
                 // An item as tall as or taller than the row stays at rowY. Only shorter items are
                 // moved by vertical alignment, and any other vertical value throws.
@@ -72,7 +72,7 @@ final class ChipsGridPlaceRows extends Lambda implements Function1 {
                         throw sneakyThrow(new Exception("unsupported alignment"));
                     }
                 }
-                T_2.a_2.f(placementScope, placeable, itemX, itemY, 0.0f, 4, null);
+                Placeable.PlacementScope.f(placementScope, placeable, itemX, itemY, 0.0f, 4, null);
                 // The next item starts after this item's B0() plus hGap. For example, x 0, B0 40
                 // and hGap 8 give 48.
                 itemX = placeable.B0() + hGap + itemX;
@@ -84,7 +84,7 @@ final class ChipsGridPlaceRows extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object placementScope) {
-        invoke((T_2.a_2) placementScope);
+        invoke((Placeable.PlacementScope) placementScope);
         return Unit.INSTANCE;
     }
 

@@ -7,8 +7,8 @@ import androidx.compose.foundation.layout.S_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.c_2.c_3;
 import androidx.compose.ui.graphics.painter.Painter;
-import androidx.compose.ui.h_2;
-import androidx.compose.ui.text.N_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.jvm.functions.Function2;
 
@@ -21,8 +21,8 @@ public final class ColumnContent implements Function2 {
    * scope is the first argument in both the constructor and the call, ahead of modifier.
    */
   public final S_2 scope;
-  public final h_2 modifier;
-  public final h_2 innerModifier;
+  public final Modifier modifier;
+  public final Modifier innerModifier;
   public final boolean reverse;
   public final String contentDescription;
   public final long color;
@@ -33,19 +33,19 @@ public final class ColumnContent implements Function2 {
   public final c_3 alignment;
   public final Arrangement.e_2 verticalArrangement;
   /**
-   * titleStyle and subtitleStyle share the type N_2, as do modifier and innerModifier, so a swap
+   * titleStyle and subtitleStyle share the type TextStyle, as do modifier and innerModifier, so a swap
    * among them compiles silently.
    */
-  public final N_2 titleStyle;
-  public final N_2 subtitleStyle;
+  public final TextStyle titleStyle;
+  public final TextStyle subtitleStyle;
   public final int changedFlags;
   public final int changedFlags2;
   public final int defaultsFlags;
 
   public ColumnContent(
       final S_2 scope,
-      final h_2 modifier,
-      final h_2 innerModifier,
+      final Modifier modifier,
+      final Modifier innerModifier,
       final boolean reverse,
       final String contentDescription,
       final long color,
@@ -55,8 +55,8 @@ public final class ColumnContent implements Function2 {
       final boolean tinted,
       final c_3 alignment,
       final Arrangement.e_2 verticalArrangement,
-      final N_2 titleStyle,
-      final N_2 subtitleStyle,
+      final TextStyle titleStyle,
+      final TextStyle subtitleStyle,
       final int changedFlags,
       final int changedFlags2,
       final int defaultsFlags) {

@@ -58,7 +58,7 @@ internal object `ComposableSingletons$WidgetsKt` {
     internal var lambda3 = composableLambdaInstance(
         2079604205,
         false
-    ) { glideImage: androidx.compose.foundation.layout.f_2, imageState: com.skydoves.landscapist.glide.GlideImageState.d_2, _: Painter, composer: Composer, changed: Int ->
+    ) { glideImage: androidx.compose.foundation.layout.BoxScope, imageState: com.skydoves.landscapist.glide.GlideImageState.d_2, _: Painter, composer: Composer, changed: Int ->
         if (isTraceInProgress()) {
             traceEventStart(
                 2079604205,

@@ -1,8 +1,8 @@
 package classifieds.yalla.shared.compose.widgets;
 
 import androidx.compose.foundation.A_2;
-import androidx.compose.foundation.interaction.k_2;
-import androidx.compose.foundation.layout.I_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material.d_2;
 import androidx.compose.material.f_2;
 import androidx.compose.runtime.Composer;
@@ -26,14 +26,14 @@ public final class FormFieldLambda implements Function2 {
     public final boolean readOnly;
     public final boolean singleLine;
     public final boolean error;
-    public final k_2 interactionSource;
+    public final MutableInteractionSource interactionSource;
     public final A_2 leadingIcon;
     public final f_2 colors;
     public final long selectionColors;
     public final d_2 shape;
     public final n2_2 border;
     public final androidx.compose.foundation.d_2 padding;
-    public final I_2 margin;
+    public final PaddingValues margin;
     public final androidx.compose.ui.text.N_2 outOfBoundsModifier;
     public final Function2 highlight;
     public final int elevation;
@@ -51,14 +51,14 @@ public final class FormFieldLambda implements Function2 {
         boolean readOnly,
         boolean singleLine,
         boolean error,
-        k_2 interactionSource,
+        MutableInteractionSource interactionSource,
         A_2 leadingIcon,
         f_2 colors,
         long selectionColors,
         d_2 shape,
         n2_2 border,
         androidx.compose.foundation.d_2 padding,
-        I_2 margin,
+        PaddingValues margin,
         androidx.compose.ui.text.N_2 outOfBoundsModifier,
         Function2 highlight,
         int elevation,

@@ -2,12 +2,12 @@ package classifieds.yalla.shared.compose.widgets;
 
 import androidx.compose.foundation.A_2;
 import androidx.compose.foundation.d_2;
-import androidx.compose.foundation.interaction.k_2;
-import androidx.compose.foundation.layout.I_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material.f_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.graphics.n2_2;
-import androidx.compose.ui.h_2;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -19,17 +19,17 @@ import kotlin.jvm.functions.Function3;
  * differs.
  */
 public final class IconButtonContent implements Function2 {
-  public final h_2 modifier;
+  public final Modifier modifier;
   public final Function0 onClick;
   public final Function0 onLongClick;
   public final boolean enabled;
-  public final k_2 interactionSource;
+  public final MutableInteractionSource interactionSource;
   public final A_2 border;
   public final f_2 colors;
-  public final n2_2 shape;
+  public final Shape shape;
   public final d_2 indication;
   public final androidx.compose.material.d_2 contentPadding;
-  public final I_2 margin;
+  public final PaddingValues margin;
   public final Function3 content;
   /**
    * The flag ints pass through as given; nothing here reads them.
@@ -39,17 +39,17 @@ public final class IconButtonContent implements Function2 {
   public final int defaultsFlags;
 
   public IconButtonContent(
-      final h_2 modifier,
+      final Modifier modifier,
       final Function0 onClick,
       final Function0 onLongClick,
       final boolean enabled,
-      final k_2 interactionSource,
+      final MutableInteractionSource interactionSource,
       final A_2 border,
       final f_2 colors,
-      final n2_2 shape,
+      final Shape shape,
       final d_2 indication,
       final androidx.compose.material.d_2 contentPadding,
-      final I_2 margin,
+      final PaddingValues margin,
       final Function3 content,
       final int changedFlags,
       final int changedFlags2,

@@ -1,12 +1,12 @@
 package classifieds.yalla.shared.compose.widgets;
 
-import androidx.compose.foundation.d_2;
-import androidx.compose.foundation.interaction.k_2;
-import androidx.compose.foundation.layout.I_2;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material.f_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.n2_2;
+import androidx.compose.ui.graphics.Shape;
 
 import kotlin.jvm.functions.Function2;
 
@@ -19,12 +19,12 @@ public final class IconButtonLambda implements Function2 {
     public final Modifier $modifier;
     public final String $contentDescription;
     public final boolean $enabled;
-    public final k_2 $interactionSource;
+    public final MutableInteractionSource $interactionSource;
     public final f_2 $colors;
-    public final n2_2 $shape;
-    public final d_2 $border;
+    public final Shape $shape;
+    public final BorderStroke $border;
     public final androidx.compose.material.d_2 $elevation;
-    public final I_2 $contentPadding;
+    public final PaddingValues $contentPadding;
     public final int $$changed;
     public final int $$changed1;
 
@@ -33,12 +33,12 @@ public final class IconButtonLambda implements Function2 {
         Modifier modifier,
         String contentDescription,
         boolean enabled,
-        k_2 interactionSource,
+        MutableInteractionSource interactionSource,
         f_2 colors,
-        n2_2 shape,
-        d_2 border,
+        Shape shape,
+        BorderStroke border,
         androidx.compose.material.d_2 elevation,
-        I_2 contentPadding,
+        PaddingValues contentPadding,
         int changed,
         int changed1
     ) {
@@ -57,7 +57,7 @@ public final class IconButtonLambda implements Function2 {
     }
 
     /**
-     * $border and $elevation both use the short name d_2, but the imports put them in different
+     * $border and $elevation both use the short name BorderStroke, but the imports put them in different
      * packages. $$changed and $$changed1 are both ints, so position alone keeps them apart.
      */
     @Override

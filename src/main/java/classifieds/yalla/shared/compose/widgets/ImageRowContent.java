@@ -2,16 +2,16 @@ package classifieds.yalla.shared.compose.widgets;
 
 import androidx.compose.foundation.A_2;
 import androidx.compose.foundation.d_2;
-import androidx.compose.foundation.interaction.k_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.I_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material.f_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.c_2.c_3;
-import androidx.compose.ui.graphics.n2_2;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.painter.Painter;
-import androidx.compose.ui.h_2;
-import androidx.compose.ui.text.N_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -22,25 +22,25 @@ import kotlin.jvm.functions.Function2;
  * longer than in the button holders.
  */
 public final class ImageRowContent implements Function2 {
-  public final h_2 modifier;
+  public final Modifier modifier;
   public final Function0 onClick;
   public final Function0 onLongClick;
   public final String contentDescription;
   public final boolean enabled;
   public final boolean selected;
   public final f_2 colors;
-  public final h_2 innerModifier;
-  public final h_2 textModifier;
+  public final Modifier innerModifier;
+  public final Modifier textModifier;
   /**
    * backgroundColor, contentColor and borderColor are all longs, and modifier, innerModifier and
-   * textModifier are all h_2. A reordering slip among any of them compiles without error and only
+   * textModifier are all Modifier. A reordering slip among any of them compiles without error and only
    * shows up on screen.
    */
   public final long backgroundColor;
-  public final k_2 interactionSource;
+  public final MutableInteractionSource interactionSource;
   public final A_2 border;
-  public final n2_2 shape;
-  public final I_2 padding;
+  public final Shape shape;
+  public final PaddingValues padding;
   public final long contentColor;
   public final long borderColor;
   public final d_2 indication;
@@ -48,8 +48,8 @@ public final class ImageRowContent implements Function2 {
   public final boolean tinted;
   public final c_3 alignment;
   public final Arrangement.e_2 verticalArrangement;
-  public final N_2 titleStyle;
-  public final N_2 subtitleStyle;
+  public final TextStyle titleStyle;
+  public final TextStyle subtitleStyle;
   /**
    * The flag ints are stored as received and forwarded in the same order, changedFlags through
    * changedFlags3 and then defaultsFlags.
@@ -60,20 +60,20 @@ public final class ImageRowContent implements Function2 {
   public final int defaultsFlags;
 
   public ImageRowContent(
-      final h_2 modifier,
+      final Modifier modifier,
       final Function0 onClick,
       final Function0 onLongClick,
       final String contentDescription,
       final boolean enabled,
       final boolean selected,
       final f_2 colors,
-      final h_2 innerModifier,
-      final h_2 textModifier,
+      final Modifier innerModifier,
+      final Modifier textModifier,
       final long backgroundColor,
-      final k_2 interactionSource,
+      final MutableInteractionSource interactionSource,
       final A_2 border,
-      final n2_2 shape,
-      final I_2 padding,
+      final Shape shape,
+      final PaddingValues padding,
       final long contentColor,
       final long borderColor,
       final d_2 indication,
@@ -81,8 +81,8 @@ public final class ImageRowContent implements Function2 {
       final boolean tinted,
       final c_3 alignment,
       final Arrangement.e_2 verticalArrangement,
-      final N_2 titleStyle,
-      final N_2 subtitleStyle,
+      final TextStyle titleStyle,
+      final TextStyle subtitleStyle,
       final int changedFlags,
       final int changedFlags2,
       final int changedFlags3,

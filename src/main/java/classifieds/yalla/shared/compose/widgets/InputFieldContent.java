@@ -1,8 +1,8 @@
 package classifieds.yalla.shared.compose.widgets;
 
-import androidx.compose.foundation.text.g_2;
+import androidx.compose.foundation.text.KeyboardOptions;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.graphics.n2_2;
+import androidx.compose.ui.graphics.Shape;
 
 import classifieds.yalla.features.phone.CountryPhoneCode;
 
@@ -15,15 +15,15 @@ import kotlin.jvm.functions.Function2;
  */
 public final class InputFieldContent implements Function2 {
 
-    public final androidx.compose.ui.h_2 modifier;
-    public final androidx.compose.ui.h_2 leadingModifier;
-    public final androidx.compose.ui.h_2 trailingModifier;
+    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.Modifier leadingModifier;
+    public final androidx.compose.ui.Modifier trailingModifier;
     public final String text;
     public final Function2 onValueChange;
     public final androidx.compose.foundation.text.h_2 keyboardActions;
-    public final g_2 keyboardOptions;
-    public final androidx.compose.material.g0_2 colors;
-    public final n2_2 shape;
+    public final KeyboardOptions keyboardOptions;
+    public final androidx.compose.material.TextFieldColors colors;
+    public final Shape shape;
     public final String placeholder;
     public final Function1 onClick;
     public final String title;
@@ -41,10 +41,10 @@ public final class InputFieldContent implements Function2 {
     public final int paddingEnd;
     public final int paddingTop;
 
-    public InputFieldContent(androidx.compose.ui.h_2 modifier, androidx.compose.ui.h_2 leadingModifier,
-                             androidx.compose.ui.h_2 trailingModifier, String text,
+    public InputFieldContent(androidx.compose.ui.Modifier modifier, androidx.compose.ui.Modifier leadingModifier,
+                             androidx.compose.ui.Modifier trailingModifier, String text,
                              Function2 onValueChange, androidx.compose.foundation.text.h_2 keyboardActions,
-                             g_2 keyboardOptions, androidx.compose.material.g0_2 colors, n2_2 shape,
+                             KeyboardOptions keyboardOptions, androidx.compose.material.TextFieldColors colors, Shape shape,
                              String placeholder, Function1 onClick,
                              String title, Integer maxLength, int minLines, Function2 onFocus, CountryPhoneCode countryCode,
                              boolean enabled, Function1 onDone, boolean readOnly, int paddingStart, int paddingEnd,

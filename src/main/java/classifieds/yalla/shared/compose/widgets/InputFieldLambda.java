@@ -1,9 +1,9 @@
 package classifieds.yalla.shared.compose.widgets;
 
 import androidx.compose.foundation.A_2;
-import androidx.compose.foundation.interaction.k_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.I_2;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material.f_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -26,10 +26,10 @@ public final class InputFieldLambda implements Function2 {
     public final f_2 colors;
     public final Modifier leadingIcon;
     public final Modifier trailingIcon;
-    public final k_2 interactionSource;
+    public final MutableInteractionSource interactionSource;
     public final A_2 clickable;
     public final n2_2 background;
-    public final I_2 padding;
+    public final PaddingValues padding;
     public final Painter cursorBrush;
     public final boolean focusRequester;
     public final androidx.compose.ui.text.N_2 textColor;
@@ -50,10 +50,10 @@ public final class InputFieldLambda implements Function2 {
         f_2 colors,
         Modifier leadingIcon,
         Modifier trailingIcon,
-        k_2 interactionSource,
+        MutableInteractionSource interactionSource,
         A_2 clickable,
         n2_2 background,
-        I_2 padding,
+        PaddingValues padding,
         Painter cursorBrush,
         boolean focusRequester,
         androidx.compose.ui.text.N_2 textColor,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.text.g_2;
 import androidx.compose.material.g0_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.n2_2;
-import androidx.compose.ui.h_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
  * with the same values. Every field is final and assigned once in the constructor.
  */
 public final class LabeledTextContent implements Function2 {
-  public final h_2 modifier;
-  public final h_2 labelModifier;
+  public final Modifier modifier;
+  public final Modifier labelModifier;
   public final String value;
   public final Function2 onValueChange;
   /**
@@ -45,8 +45,8 @@ public final class LabeledTextContent implements Function2 {
   public final int defaultsFlags;
 
   public LabeledTextContent(
-      final h_2 modifier,
-      final h_2 labelModifier,
+      final Modifier modifier,
+      final Modifier labelModifier,
       final String value,
       final Function2 onValueChange,
       final g_2 textStyle,

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.A0_2;
+import androidx.compose.ui.graphics.ColorFilter;
 
 import kotlin.jvm.functions.Function2;
 
@@ -26,24 +26,24 @@ final class MessageIconLambda implements Function2 {
     public static final MessageIconLambda INSTANCE = new MessageIconLambda();
 
     public final void drawMessageIcon(Composer $composer, int $changed) {
-        // The body is skipped only when the low two bits of $changed equal 2 and $composer.i()
-        // returns true. In that case only $composer.H() is called.
-        if (($changed & 3) != 2 || !$composer.i()) {
-            // traceEventStart and ComposerKt.P() sit under the same ComposerKt.H() check, so they
+        // The body is skipped only when the low two bits of $changed equal 2 and $composer.getSkipping()
+        // returns true. In that case only $composer.skipToGroupEnd() is called.
+        if (($changed & 3) != 2 || !$composer.getSkipping()) {
+            // traceEventStart and ComposerKt.traceEventEnd() sit under the same ComposerKt.isTraceInProgress() check, so they
             // always run as a pair.
-            if (ComposerKt.H()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1019478162, $changed, -1, "classifieds.yalla.shared.compose.widgets.ComposableSingletons$InputsKt.lambda-1.<anonymous> (Inputs.kt:434)");
             }
 
             Modifier modifier = SizeKt.p(Modifier.Companion, i_2.l(16));
-            A0_2 tint = A0_2.a_2.c(A0_2.b, O.c_2.a(ColorIds.blue_grey, $composer, 0), 0, 2, null);
-            ImageKt.a(f_2.c(DrawableIds.ic_message, $composer, 0), null, modifier, null, null, 0.0f, tint, $composer, 48 | 384, 56);
+            ColorFilter tint = ColorFilter.a_2.c(ColorFilter.b, O.c_2.a(ColorIds.blue_grey, $composer, 0), 0, 2, null);
+            ImageKt.Image(f_2.c(DrawableIds.ic_message, $composer, 0), null, modifier, null, null, 0.0f, tint, $composer, 48 | 384, 56);
 
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            $composer.H();
+            $composer.skipToGroupEnd();
         }
     }
 

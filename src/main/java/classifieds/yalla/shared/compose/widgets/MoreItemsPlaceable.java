@@ -1,7 +1,7 @@
 package classifieds.yalla.shared.compose.widgets;
 
-import androidx.compose.runtime.h_2;
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
@@ -19,24 +19,24 @@ final class MoreItemsPlaceable extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        invoke((h_2) composer, ((Number) changed).intValue());
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(h_2 composer, int changed) {
-        // The body is skipped only when changed & 11 equals 2 and composer.h() is true; then
-        // composer.H() runs. For example, changed 2 or 6 gives 2.
-        if ((changed & 11) != 2 || !composer.h()) {
-            if (j_2.G()) {
-                j_2.S(387323846, changed, -1, "classifieds.yalla.shared.compose.widgets.ChipsGrid.<anonymous>.<anonymous>.<anonymous> (Widgets.kt:1146)");
+    public final void invoke(Composer composer, int changed) {
+        // The body is skipped only when changed & 11 equals 2 and composer.getSkipping() is true; then
+        // composer.skipToGroupEnd() runs. For example, changed 2 or 6 gives 2.
+        if ((changed & 11) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(387323846, changed, -1, "classifieds.yalla.shared.compose.widgets.ChipsGrid.<anonymous>.<anonymous>.<anonymous> (Widgets.kt:1146)");
             }
             this.moreItemsView.invoke(composer, 0);
-            if (j_2.G()) {
-                j_2.R();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return;
             }
             return;
         }
-        composer.H();
+        composer.skipToGroupEnd();
     }
 }

@@ -3,7 +3,7 @@ package classifieds.yalla.shared.compose.widgets;
 import androidx.compose.foundation.text.g_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.n2_2;
-import androidx.compose.ui.h_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
  * takes trailingIcon in place of the focus, line and shape fields.
  */
 public final class OutlinedTextContent implements Function2 {
-  public final h_2 modifier;
-  public final h_2 labelModifier;
+  public final Modifier modifier;
+  public final Modifier labelModifier;
   public final String value;
   public final Function2 onValueChange;
   public final g_2 textStyle;
@@ -37,8 +37,8 @@ public final class OutlinedTextContent implements Function2 {
   public final int defaultsFlags;
 
   public OutlinedTextContent(
-      final h_2 modifier,
-      final h_2 labelModifier,
+      final Modifier modifier,
+      final Modifier labelModifier,
       final String value,
       final Function2 onValueChange,
       final g_2 textStyle,

@@ -27,8 +27,8 @@ final class PaddedMessageIconLambda implements Function2 {
     public static final PaddedMessageIconLambda INSTANCE = new PaddedMessageIconLambda();
 
     public final void drawPaddedMessageIcon(Composer $composer, int $changed) {
-        if (($changed & 3) != 2 || !$composer.i()) {
-            if (ComposerKt.H()) {
+        if (($changed & 3) != 2 || !$composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2121057860, $changed, -1, "classifieds.yalla.shared.compose.widgets.ComposableSingletons$InputsKt.lambda-3.<anonymous> (Inputs.kt:779)");
             }
 
@@ -39,11 +39,11 @@ final class PaddedMessageIconLambda implements Function2 {
             // AppTheme colors.
             IconKt.a(f_2.c(DrawableIds.ic_message, $composer, 0), null, modifier, AppTheme.INSTANCE.getColors($composer, AppTheme.$stable).getIconColors().getTint(), $composer, 48, 0);
 
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            $composer.H();
+            $composer.skipToGroupEnd();
         }
     }
 

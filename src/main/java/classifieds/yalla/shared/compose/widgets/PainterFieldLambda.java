@@ -1,13 +1,13 @@
 package classifieds.yalla.shared.compose.widgets;
 
-import androidx.compose.foundation.interaction.k_2;
-import androidx.compose.foundation.layout.I_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material.f_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.n2_2;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.painter.Painter;
-import androidx.compose.ui.text.N_2;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.jvm.functions.Function2;
 
@@ -22,15 +22,15 @@ public final class PainterFieldLambda implements Function2 {
     public final boolean $readOnly;
     public final f_2 $colors;
     public final Modifier $leadingIcon;
-    public final k_2 $interactionSource;
-    public final n2_2 $shape;
+    public final MutableInteractionSource $interactionSource;
+    public final Shape $shape;
     public final Modifier $trailingIcon;
-    public final I_2 $contentPadding;
+    public final PaddingValues $contentPadding;
     public final Painter $cursorBrush;
     public final long $textColor;
     public final boolean $focusRequester;
-    public final N_2 $textStyle;
-    public final N_2 $hint;
+    public final TextStyle $textStyle;
+    public final TextStyle $hint;
     public final int $$changed;
     public final int $$changed1;
     public final int $$default;
@@ -43,15 +43,15 @@ public final class PainterFieldLambda implements Function2 {
         boolean readOnly,
         f_2 colors,
         Modifier leadingIcon,
-        k_2 interactionSource,
-        n2_2 shape,
+        MutableInteractionSource interactionSource,
+        Shape shape,
         Modifier trailingIcon,
-        I_2 contentPadding,
+        PaddingValues contentPadding,
         Painter cursorBrush,
         long textColor,
         boolean focusRequester,
-        N_2 textStyle,
-        N_2 hint,
+        TextStyle textStyle,
+        TextStyle hint,
         int changed,
         int changed1,
         int default1
@@ -78,7 +78,7 @@ public final class PainterFieldLambda implements Function2 {
     }
 
     /**
-     * There are three Modifier fields ($modifier, $leadingIcon, $trailingIcon), two N_2 fields
+     * There are three Modifier fields ($modifier, $leadingIcon, $trailingIcon), two TextStyle fields
      * ($textStyle, $hint) and three ints. Because they share types, only position keeps them
      * apart.
      */

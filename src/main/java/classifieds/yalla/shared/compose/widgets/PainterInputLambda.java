@@ -1,13 +1,13 @@
 package classifieds.yalla.shared.compose.widgets;
 
-import androidx.compose.foundation.interaction.k_2;
-import androidx.compose.foundation.layout.I_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material.f_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.n2_2;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.painter.Painter;
-import androidx.compose.ui.text.N_2;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.jvm.functions.Function2;
 
@@ -23,13 +23,13 @@ public final class PainterInputLambda implements Function2 {
     public final boolean $readOnly;
     public final f_2 $colors;
     public final Modifier $leadingIcon;
-    public final k_2 $interactionSource;
-    public final n2_2 $shape;
-    public final I_2 $contentPadding;
+    public final MutableInteractionSource $interactionSource;
+    public final Shape $shape;
+    public final PaddingValues $contentPadding;
     public final Painter $cursorBrush;
     public final boolean $focusRequester;
-    public final N_2 $textStyle;
-    public final N_2 $hint;
+    public final TextStyle $textStyle;
+    public final TextStyle $hint;
     public final int $$changed;
     public final int $$changed1;
     public final int $$default;
@@ -42,13 +42,13 @@ public final class PainterInputLambda implements Function2 {
         boolean readOnly,
         f_2 colors,
         Modifier leadingIcon,
-        k_2 interactionSource,
-        n2_2 shape,
-        I_2 contentPadding,
+        MutableInteractionSource interactionSource,
+        Shape shape,
+        PaddingValues contentPadding,
         Painter cursorBrush,
         boolean focusRequester,
-        N_2 textStyle,
-        N_2 hint,
+        TextStyle textStyle,
+        TextStyle hint,
         int changed,
         int changed1,
         int default1
@@ -73,7 +73,7 @@ public final class PainterInputLambda implements Function2 {
     }
 
     /**
-     * $modifier and $leadingIcon are both Modifier, and $textStyle and $hint are both N_2. Order
+     * $modifier and $leadingIcon are both Modifier, and $textStyle and $hint are both TextStyle. Order
      * against the callee is checked only by position.
      */
     @Override

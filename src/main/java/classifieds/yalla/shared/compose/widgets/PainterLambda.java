@@ -3,7 +3,7 @@ package classifieds.yalla.shared.compose.widgets;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.A0_2;
+import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class PainterLambda implements Function2 {
     public final PaddingValues padding;
     public final boolean flag;
     public final Painter painter;
-    public final A0_2 filter;
+    public final ColorFilter filter;
     public final Function0 onClick;
     public final String text;
     public final boolean flag2;
@@ -36,7 +36,7 @@ public final class PainterLambda implements Function2 {
      * Three booleans and two long colours sit among these parameters. Their order must match
      * appBarEntry, because swapping same-typed values still compiles.
      */
-    public PainterLambda(Modifier modifier, PaddingValues padding, boolean flag, Painter painter, A0_2 filter, Function0 onClick, String text, boolean flag2, long color, long color2, float size, Function3 content, boolean flag3, int changed, int changed1, int defaults) {
+    public PainterLambda(Modifier modifier, PaddingValues padding, boolean flag, Painter painter, ColorFilter filter, Function0 onClick, String text, boolean flag2, long color, long color2, float size, Function3 content, boolean flag3, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.padding = padding;
         this.flag = flag;

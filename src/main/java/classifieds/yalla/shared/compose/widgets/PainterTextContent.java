@@ -4,7 +4,7 @@ import Y.i_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;
-import androidx.compose.ui.h_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * identical values.
  */
 public final class PainterTextContent implements Function2 {
-  public final h_2 modifier;
+  public final Modifier modifier;
   public final Painter painter;
   public final String title;
   public final String subtitle;
@@ -32,7 +32,7 @@ public final class PainterTextContent implements Function2 {
   public final int defaultsFlags;
 
   public PainterTextContent(
-      final h_2 modifier,
+      final Modifier modifier,
       final Painter painter,
       final String title,
       final String subtitle,

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.A0_2;
+import androidx.compose.ui.graphics.ColorFilter;
 
 import kotlin.jvm.functions.Function2;
 
@@ -27,23 +27,23 @@ final class ProfileIconLambda implements Function2 {
     public static final ProfileIconLambda INSTANCE = new ProfileIconLambda();
 
     public final void drawProfileIcon(Composer $composer, int $changed) {
-        // The body is skipped only when the low two bits of $changed equal 2 and $composer.i()
+        // The body is skipped only when the low two bits of $changed equal 2 and $composer.getSkipping()
         // returns true.
-        if (($changed & 3) != 2 || !$composer.i()) {
-            if (ComposerKt.H()) {
+        if (($changed & 3) != 2 || !$composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
                 // The key 1515218497 matches the one used for this lambda in WidgetSingletons.
                 ComposerKt.traceEventStart(1515218497, $changed, -1, "classifieds.yalla.shared.compose.widgets.ComposableSingletons$InputsKt.lambda-2.<anonymous> (Inputs.kt:485)");
             }
 
             Modifier modifier = SizeKt.p(Modifier.Companion, i_2.l(16));
-            A0_2 tint = A0_2.a_2.c(A0_2.b, O.c_2.a(ColorIds.blue_grey, $composer, 0), 0, 2, null);
-            ImageKt.a(f_2.c(DrawableIds.ic_profile, $composer, 0), null, modifier, null, null, 0.0f, tint, $composer, 48 | 384, 56);
+            ColorFilter tint = ColorFilter.a_2.c(ColorFilter.b, O.c_2.a(ColorIds.blue_grey, $composer, 0), 0, 2, null);
+            ImageKt.Image(f_2.c(DrawableIds.ic_profile, $composer, 0), null, modifier, null, null, 0.0f, tint, $composer, 48 | 384, 56);
 
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            $composer.H();
+            $composer.skipToGroupEnd();
         }
     }
 

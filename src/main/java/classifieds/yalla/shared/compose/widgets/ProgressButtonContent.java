@@ -1,7 +1,7 @@
 package classifieds.yalla.shared.compose.widgets;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.graphics.o0_2;
+import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.jvm.functions.Function2;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ProgressButtonContent implements Function2 {
 
-    public final androidx.compose.ui.h_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final kotlin.jvm.functions.Function0 onClick;
     public final boolean enabled;
     public final String text;
@@ -25,7 +25,7 @@ public final class ProgressButtonContent implements Function2 {
     public final long borderColor;
     public final float elevation;
     public final float cornerRadius;
-    public final o0_2 colorFilter;
+    public final ColorFilter colorFilter;
     public final Painter icon;
     public final boolean showIcon;
     public final boolean showBadge;
@@ -36,9 +36,9 @@ public final class ProgressButtonContent implements Function2 {
     public final int paddingStart;
     public final int spacing;
 
-    public ProgressButtonContent(androidx.compose.ui.h_2 modifier, kotlin.jvm.functions.Function0 onClick, boolean enabled, String text,
+    public ProgressButtonContent(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 onClick, boolean enabled, String text,
                                  boolean selected, long contentColor, long borderColor, float elevation,
-                                 float cornerRadius, o0_2 colorFilter, Painter icon, boolean showIcon,
+                                 float cornerRadius, ColorFilter colorFilter, Painter icon, boolean showIcon,
                                  boolean showBadge, boolean loading, androidx.compose.ui.text.N_2 textStyle,
                                  androidx.compose.ui.text.N_2 selectedTextStyle, int iconSize, int paddingStart,
                                  int spacing) {

@@ -2,12 +2,12 @@ package classifieds.yalla.shared.compose.widgets;
 
 import androidx.compose.foundation.A_2;
 import androidx.compose.foundation.d_2;
-import androidx.compose.foundation.interaction.k_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.layout.I_2;
 import androidx.compose.material.f_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.n2_2;
+import androidx.compose.ui.graphics.Shape;
 
 import kotlin.jvm.functions.Function2;
 
@@ -21,12 +21,12 @@ public final class SearchFieldLambda implements Function2 {
     public final boolean $enabled;
     public final boolean $readOnly;
     public final A_2 $leadingIcon;
-    public final k_2 $interactionSource;
+    public final MutableInteractionSource $interactionSource;
     public final f_2 $colors;
-    public final n2_2 $shape;
+    public final Shape $shape;
     public final d_2 $trailingIcon;
     public final androidx.compose.material.d_2 $keyboardActions;
-    public final androidx.compose.ui.text.N_2 $textStyle;
+    public final androidx.compose.ui.text.TextStyle $textStyle;
     public final I_2 $keyboardOptions;
     public final String $placeholder;
     public final int $$changed;
@@ -40,12 +40,12 @@ public final class SearchFieldLambda implements Function2 {
         boolean enabled,
         boolean readOnly,
         A_2 leadingIcon,
-        k_2 interactionSource,
+        MutableInteractionSource interactionSource,
         f_2 colors,
-        n2_2 shape,
+        Shape shape,
         d_2 trailingIcon,
         androidx.compose.material.d_2 keyboardActions,
-        androidx.compose.ui.text.N_2 textStyle,
+        androidx.compose.ui.text.TextStyle textStyle,
         I_2 keyboardOptions,
         String placeholder,
         int changed,

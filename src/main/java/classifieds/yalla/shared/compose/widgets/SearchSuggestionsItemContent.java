@@ -4,12 +4,12 @@ import V.i_2;
 import V.x_2;
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.lazy.b_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.material.K_2;
 import androidx.compose.material.TextKt;
-import androidx.compose.runtime.h_2;
-import androidx.compose.runtime.j_2;
-import androidx.compose.ui.text.F_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.text.TextStyle;
 import classifieds.yalla.features.feed.FeedItem;
 import kotlin.Unit;
 import java.util.List;
@@ -38,58 +38,58 @@ public final class SearchSuggestionsItemContent extends Lambda implements Functi
 
     @Override
     public Object invoke(Object itemScope, Object index, Object composer, Object changed) {
-        invoke((b_2) itemScope, ((Number) index).intValue(), (h_2) composer, ((Number) changed).intValue());
+        invoke((LazyItemScope) itemScope, ((Number) index).intValue(), (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(b_2 itemScope, int index, h_2 composer, int changed) {
+    public final void invoke(LazyItemScope itemScope, int index, Composer composer, int changed) {
         int dirty;
         // Flags are added only for bits not already set in changed. For example, changed 0, with P
         // and c both false, gives dirty 18.
         if ((changed & 14) == 0) {
-            dirty = changed | (composer.P(itemScope) ? 4 : 2);
+            dirty = changed | (composer.changed(itemScope) ? 4 : 2);
         } else {
             dirty = changed;
         }
         if ((changed & 112) == 0) {
-            dirty |= composer.c(index) ? 32 : 16;
+            dirty |= composer.changed(index) ? 32 : 16;
         }
-        // The body is skipped only when dirty & 731 equals 146 and composer.h() is true. For
+        // The body is skipped only when dirty & 731 equals 146 and composer.getSkipping() is true. For
         // example, changed 128 with P and c both false gives 146.
-        if ((dirty & 731) != 146 || !composer.h()) {
-            if (j_2.G()) {
-                j_2.S(-1091073711, dirty, -1, "androidx.compose.foundation.lazy.itemsIndexed.<anonymous> (LazyDsl.kt:183)");
+        if ((dirty & 731) != 146 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1091073711, dirty, -1, "androidx.compose.foundation.lazy.itemsIndexed.<anonymous> (LazyDsl.kt:183)");
             }
             FeedItem feedItem = (FeedItem) this.items.get(index);
-            composer.x(119605418);
+            composer.startReplaceableGroup(119605418);
             // itemTitle must return a String or null. Any other type throws ClassCastException.
             String title = (String) this.itemTitle.invoke(feedItem);
-            composer.x(1943521384);
+            composer.startReplaceableGroup(1943521384);
             // With a null title no text is drawn, but the divider below still is.
             if (title != null) {
                 // The first suggestion gets a larger top and a smaller bottom padding
                 float topPadding = i_2.l(index == 0 ? (float) 32 : 24);
                 float bottomPadding = i_2.l(index == 0 ? (float) 10 : 24);
-                androidx.compose.ui.f_2 clickableModifier = ClickableKt.e(androidx.compose.ui.f_2.a, false, null, null,
+                androidx.compose.ui.Modifier clickableModifier = ClickableKt.e(androidx.compose.ui.Modifier.Companion, false, null, null,
                         new SearchSuggestionClickAction(this.onItemClicked, feedItem), 7, null);
                 float horizontalPadding = 24;
-                androidx.compose.ui.f_2 paddedModifier = PaddingKt.l(clickableModifier, i_2.l(horizontalPadding), topPadding,
+                androidx.compose.ui.Modifier paddedModifier = PaddingKt.l(clickableModifier, i_2.l(horizontalPadding), topPadding,
                         i_2.l(horizontalPadding), bottomPadding);
-                F_2 textStyle = F_2.c(K_2.a.c(composer, K_2.b).g(), 0L, x_2.f(16), null, null, null, null, null, 0L, null, null,
+                TextStyle textStyle = TextStyle.c(K_2.a.c(composer, K_2.b).g(), 0L, x_2.f(16), null, null, null, null, null, 0L, null, null,
                         null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777213, null);
                 // textColor must return a Number. Its int value is passed to M.c_2.a.
                 TextKt.b(title, paddedModifier, M.c_2.a(((Number) this.textColor.invoke(feedItem)).intValue(), composer, 0), 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65528);
             }
-            composer.O();
+            composer.endReplaceableGroup();
             WidgetsKt.Divider(null, 0L, 0.0f, 0.0f, composer, 0, 15);
-            composer.O();
-            if (j_2.G()) {
-                j_2.R();
+            composer.endReplaceableGroup();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return;
             }
             return;
         }
-        composer.H();
+        composer.skipToGroupEnd();
     }
 }

@@ -1,6 +1,6 @@
 package classifieds.yalla.shared.compose.widgets;
 
-import androidx.compose.foundation.d_2;
+import androidx.compose.foundation.BorderStroke;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material.f_2;
@@ -23,9 +23,9 @@ public final class SliderLambda implements Function2 {
     public final MutableInteractionSource interactionSource;
     public final f_2 appearance;
     public final Shape shape;
-    public final d_2 border;
+    public final BorderStroke border;
     /**
-     * Fully qualified because d_2 from androidx.compose.foundation is already imported for border;
+     * Fully qualified because BorderStroke from androidx.compose.foundation is already imported for border;
      * the two are different types.
      */
     public final androidx.compose.material.d_2 style;
@@ -47,7 +47,7 @@ public final class SliderLambda implements Function2 {
      * Three Function0 handlers, three strings and three booleans each accept any order at compile time.
      * Keep this list aligned with slider.
      */
-    public SliderLambda(Modifier modifier, Function0 onClick, Function0 onClick2, boolean flag, MutableInteractionSource interactionSource, f_2 appearance, Shape shape, d_2 border, androidx.compose.material.d_2 style, PaddingValues padding, String text, String text2, String text3, boolean flag2, boolean flag3, float size, Function0 onClick3, w_2 font, Function2 content, int changed, int changed1, int defaults) {
+    public SliderLambda(Modifier modifier, Function0 onClick, Function0 onClick2, boolean flag, MutableInteractionSource interactionSource, f_2 appearance, Shape shape, BorderStroke border, androidx.compose.material.d_2 style, PaddingValues padding, String text, String text2, String text3, boolean flag2, boolean flag3, float size, Function0 onClick3, w_2 font, Function2 content, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.onClick2 = onClick2;

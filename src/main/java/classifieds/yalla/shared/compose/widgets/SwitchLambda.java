@@ -1,7 +1,7 @@
 package classifieds.yalla.shared.compose.widgets;
 
 import androidx.compose.foundation.A_2;
-import androidx.compose.foundation.d_2;
+import androidx.compose.foundation.BorderStroke;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material.f_2;
@@ -38,7 +38,7 @@ public final class SwitchLambda implements Function2 {
      */
     public final long color;
     public final long color2;
-    public final d_2 border;
+    public final BorderStroke border;
     public final TextStyle textStyle;
     public final TextStyle textStyle2;
     public final int changed;
@@ -49,7 +49,7 @@ public final class SwitchLambda implements Function2 {
      * Order matches switchButton. Three Modifiers, three booleans, two longs and two TextStyles
      * can each be swapped without a compile error, so check any edit against switchButton.
      */
-    public SwitchLambda(Modifier modifier, Function0 onClick, String text, boolean flag, boolean flag2, f_2 appearance, Modifier modifier2, Modifier modifier3, MutableInteractionSource interactionSource, A_2 decoration, Shape shape, PaddingValues padding, Painter painter, boolean flag3, long color, long color2, d_2 border, TextStyle textStyle, TextStyle textStyle2, int changed, int changed1, int defaults) {
+    public SwitchLambda(Modifier modifier, Function0 onClick, String text, boolean flag, boolean flag2, f_2 appearance, Modifier modifier2, Modifier modifier3, MutableInteractionSource interactionSource, A_2 decoration, Shape shape, PaddingValues padding, Painter painter, boolean flag3, long color, long color2, BorderStroke border, TextStyle textStyle, TextStyle textStyle2, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.text = text;

@@ -3,7 +3,7 @@ package classifieds.yalla.shared.compose.widgets;
 import Y.i_2;
 
 import androidx.compose.foundation.A_2;
-import androidx.compose.foundation.d_2;
+import androidx.compose.foundation.BorderStroke;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material.f_2;
@@ -31,9 +31,9 @@ public final class TabLambda implements Function2 {
     public final MutableInteractionSource interactionSource;
     public final A_2 decoration;
     public final Shape shape;
-    public final d_2 border;
+    public final BorderStroke border;
     /**
-     * Fully qualified because the foundation d_2 import already uses that simple name for border.
+     * Fully qualified because the foundation BorderStroke import already uses that simple name for border.
      */
     public final androidx.compose.material.d_2 style;
     public final PaddingValues padding;
@@ -52,7 +52,7 @@ public final class TabLambda implements Function2 {
      * TextStyles are interchangeable to the compiler, so any reorder of tabButton must be mirrored
      * here.
      */
-    public TabLambda(Modifier modifier, Function0 onClick, String text, boolean flag, boolean flag2, f_2 appearance, Modifier modifier2, Modifier modifier3, MutableInteractionSource interactionSource, A_2 decoration, Shape shape, d_2 border, androidx.compose.material.d_2 style, PaddingValues padding, long color, Painter painter, i_2 dimension, boolean flag3, TextStyle textStyle, TextStyle textStyle2, int changed, int changed1, int defaults) {
+    public TabLambda(Modifier modifier, Function0 onClick, String text, boolean flag, boolean flag2, f_2 appearance, Modifier modifier2, Modifier modifier3, MutableInteractionSource interactionSource, A_2 decoration, Shape shape, BorderStroke border, androidx.compose.material.d_2 style, PaddingValues padding, long color, Painter painter, i_2 dimension, boolean flag3, TextStyle textStyle, TextStyle textStyle2, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.text = text;

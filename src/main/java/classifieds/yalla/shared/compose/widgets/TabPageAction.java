@@ -4,7 +4,7 @@ import androidx.compose.foundation.pager.PagerState;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.i_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -24,7 +24,7 @@ final class TabPageAction extends Lambda implements Function0 {
 
     public final void scrollToPage() {
         // A new TabScrollToPage is built on every call, so repeated taps each start their own run.
-        i_2.d(this.scope, null, null, new TabScrollToPage(this.pagerState, this.index, null), 3, null);
+        BuildersKt.d(this.scope, null, null, new TabScrollToPage(this.pagerState, this.index, null), 3, null);
     }
 
     @Override

@@ -1,14 +1,14 @@
 package classifieds.yalla.shared.compose.widgets;
 
 import androidx.compose.foundation.d_2;
-import androidx.compose.foundation.interaction.k_2;
-import androidx.compose.foundation.layout.I_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material.f_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.n2_2;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.painter.Painter;
-import androidx.compose.ui.text.N_2;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.jvm.functions.Function2;
 
@@ -24,16 +24,16 @@ public final class TextFieldSetLambda implements Function2 {
     public final f_2 $colors;
     public final Modifier $leadingIcon;
     public final Modifier $trailingIcon;
-    public final k_2 $interactionSource;
-    public final n2_2 $shape;
-    public final I_2 $contentPadding;
+    public final MutableInteractionSource $interactionSource;
+    public final Shape $shape;
+    public final PaddingValues $contentPadding;
     public final long $spacing;
     public final long $width;
     public final d_2 $height;
     public final Painter $cursorBrush;
     public final boolean $focusRequester;
-    public final N_2 $textStyle;
-    public final N_2 $hint;
+    public final TextStyle $textStyle;
+    public final TextStyle $hint;
     public final int $$changed;
     public final int $$changed1;
     public final int $$default;
@@ -47,16 +47,16 @@ public final class TextFieldSetLambda implements Function2 {
         f_2 colors,
         Modifier leadingIcon,
         Modifier trailingIcon,
-        k_2 interactionSource,
-        n2_2 shape,
-        I_2 contentPadding,
+        MutableInteractionSource interactionSource,
+        Shape shape,
+        PaddingValues contentPadding,
         long spacing,
         long width,
         d_2 height,
         Painter cursorBrush,
         boolean focusRequester,
-        N_2 textStyle,
-        N_2 hint,
+        TextStyle textStyle,
+        TextStyle hint,
         int changed,
         int changed1,
         int default1
@@ -85,7 +85,7 @@ public final class TextFieldSetLambda implements Function2 {
     }
 
     /**
-     * $spacing and $width are both long, $textStyle and $hint are both N_2, and $leadingIcon and
+     * $spacing and $width are both long, $textStyle and $hint are both TextStyle, and $leadingIcon and
      * $trailingIcon are both Modifier. A swap in any pair compiles but passes the wrong value.
      */
     @Override

@@ -1,13 +1,13 @@
 package classifieds.yalla.shared.compose.widgets;
 
-import androidx.compose.foundation.layout.I_2;
-import androidx.compose.foundation.text.g_2;
-import androidx.compose.material.g0_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.material.TextFieldColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.n2_2;
-import androidx.compose.ui.h_2;
-import androidx.compose.ui.text.N_2;
-import androidx.compose.ui.text.input.b0_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.input.VisualTransformation;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -18,16 +18,16 @@ import kotlin.jvm.functions.Function2;
  * the same references. The objects behind them are not copied here.
  */
 public final class TextInputContent implements Function2 {
-  public final h_2 modifier;
-  public final h_2 labelModifier;
-  public final h_2 placeholderModifier;
+  public final Modifier modifier;
+  public final Modifier labelModifier;
+  public final Modifier placeholderModifier;
   public final String value;
   public final Function2 onValueChange;
   public final androidx.compose.foundation.text.h_2 textStyle;
-  public final g_2 keyboardOptions;
-  public final g0_2 colors;
+  public final KeyboardOptions keyboardOptions;
+  public final TextFieldColors colors;
   public final n2_2 cursorBrush;
-  public final b0_2 visualTransformation;
+  public final VisualTransformation visualTransformation;
   public final String placeholderText;
   public final Function1 onFocusChange;
   public final boolean enabled;
@@ -39,8 +39,8 @@ public final class TextInputContent implements Function2 {
   public final boolean isError;
   public final Function2 leadingIcon;
   public final Function2 trailingIcon;
-  public final N_2 supportingTextStyle;
-  public final I_2 contentPadding;
+  public final TextStyle supportingTextStyle;
+  public final PaddingValues contentPadding;
   public final boolean focused;
   /**
    * widthPx, heightPx, depthPx and index are plain ints. They are forwarded unchanged after
@@ -52,16 +52,16 @@ public final class TextInputContent implements Function2 {
   public final int index;
 
   public TextInputContent(
-      final h_2 modifier,
-      final h_2 labelModifier,
-      final h_2 placeholderModifier,
+      final Modifier modifier,
+      final Modifier labelModifier,
+      final Modifier placeholderModifier,
       final String value,
       final Function2 onValueChange,
       final androidx.compose.foundation.text.h_2 textStyle,
-      final g_2 keyboardOptions,
-      final g0_2 colors,
+      final KeyboardOptions keyboardOptions,
+      final TextFieldColors colors,
       final n2_2 cursorBrush,
-      final b0_2 visualTransformation,
+      final VisualTransformation visualTransformation,
       final String placeholderText,
       final Function1 onFocusChange,
       final boolean enabled,
@@ -73,8 +73,8 @@ public final class TextInputContent implements Function2 {
       final boolean isError,
       final Function2 leadingIcon,
       final Function2 trailingIcon,
-      final N_2 supportingTextStyle,
-      final I_2 contentPadding,
+      final TextStyle supportingTextStyle,
+      final PaddingValues contentPadding,
       final boolean focused,
       int widthPx,
       int heightPx,
@@ -114,7 +114,7 @@ public final class TextInputContent implements Function2 {
 
   /**
    * Values reach the callee by position, so this list must follow the callee's parameter order,
-   * whatever the field names say. Swapping same-typed fields, such as the three h_2 modifiers or
+   * whatever the field names say. Swapping same-typed fields, such as the three Modifier modifiers or
    * the three Function2 callbacks, still compiles but sends values to the wrong slots. o must be a
    * Composer and o2 an Integer, or the cast throws ClassCastException.
    */

@@ -2,12 +2,12 @@ package classifieds.yalla.shared.compose.widgets;
 
 import androidx.compose.foundation.A_2;
 import androidx.compose.foundation.d_2;
-import androidx.compose.foundation.interaction.k_2;
-import androidx.compose.foundation.layout.I_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material.f_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.graphics.n2_2;
-import androidx.compose.ui.h_2;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -21,20 +21,20 @@ import kotlin.jvm.functions.Function3;
 public final class ToggleContent implements Function2 {
   public final Function0 onClick;
   public final Function0 onLongClick;
-  public final h_2 modifier;
+  public final Modifier modifier;
   /**
    * elevation and radius are both floats sitting side by side, so a swap compiles unnoticed.
    */
   public final float elevation;
   public final float radius;
   public final boolean enabled;
-  public final k_2 interactionSource;
+  public final MutableInteractionSource interactionSource;
   public final A_2 border;
   public final f_2 colors;
-  public final n2_2 shape;
+  public final Shape shape;
   public final d_2 indication;
   public final androidx.compose.material.d_2 contentPadding;
-  public final I_2 margin;
+  public final PaddingValues margin;
   public final Function3 content;
   public final int changedFlags;
   public final int changedFlags2;
@@ -43,17 +43,17 @@ public final class ToggleContent implements Function2 {
   public ToggleContent(
       final Function0 onClick,
       final Function0 onLongClick,
-      final h_2 modifier,
+      final Modifier modifier,
       final float elevation,
       final float radius,
       final boolean enabled,
-      final k_2 interactionSource,
+      final MutableInteractionSource interactionSource,
       final A_2 border,
       final f_2 colors,
-      final n2_2 shape,
+      final Shape shape,
       final d_2 indication,
       final androidx.compose.material.d_2 contentPadding,
-      final I_2 margin,
+      final PaddingValues margin,
       final Function3 content, final int changedFlags,
       final int changedFlags2,
       final int defaultsFlags) {

@@ -7,16 +7,16 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.O0
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 
 abstract class BaseViewModel {
 
     private val coroutineExceptionHandler = CoroutineErrorHandler(CoroutineExceptionHandler.Key)
-    private var viewScopeJob: CompletableJob = O0.b()
+    private var viewScopeJob: CompletableJob = SupervisorJob()
     protected var viewScope: CoroutineScope = CoroutineScope(viewScopeJob + Dispatchers.Main.immediate + coroutineExceptionHandler)
     protected var isAttached = false
-    private val presenterScopeJob: CompletableJob = O0.b()
+    private val presenterScopeJob: CompletableJob = SupervisorJob()
     protected val presenterScope: CoroutineScope = CoroutineScope(presenterScopeJob + Dispatchers.Main.immediate + coroutineExceptionHandler)
 
     protected val presenterSubsScope2: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
@@ -25,7 +25,7 @@ abstract class BaseViewModel {
         isAttached = true
         // onDetachView cancels the previous view job, and a cancelled scope cannot launch, so
         // every attach builds a fresh job and scope.
-        viewScopeJob = O0.b()
+        viewScopeJob = SupervisorJob()
         viewScope = CoroutineScope(viewScopeJob + Dispatchers.Main.immediate + coroutineExceptionHandler)
     }
 
@@ -37,7 +37,7 @@ abstract class BaseViewModel {
      * destroyed view model cannot be reused.
      */
     open fun onDestroy() {
-        presenterSubsScope2.d()
+        presenterSubsScope2.dispose()
         presenterScopeJob.cancel()
     }
 

@@ -1,8 +1,8 @@
 package classifieds.yalla.shared.core.exception
 
-import classifieds.yalla.shared.core.rx.hasCause
-import classifieds.yalla.shared.core.rx.logException
-import classifieds.yalla.shared.core.rx.logStackTrace
+import classifieds.yalla.shared.core.rx.RxErrorReporter.hasCause
+import classifieds.yalla.shared.core.rx.RxErrorReporter.logException
+import classifieds.yalla.shared.core.rx.RxErrorReporter.logStackTrace
 import io.reactivex.exceptions.OnErrorNotImplementedException
 import io.reactivex.exceptions.UndeliverableException
 import java.io.IOException
@@ -53,3 +53,6 @@ fun handleUncaught(t: Throwable) {
         logException(throwable)
     }
 }
+
+@JvmName("handleUncaughtOf")
+fun Throwable.handleUncaught() = handleUncaught(this)

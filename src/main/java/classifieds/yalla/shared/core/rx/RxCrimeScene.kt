@@ -12,6 +12,9 @@ class RxCrimeScene : Throwable() {
         // a new instance on every access
         val INSTANCE: RxCrimeScene
             get() = RxCrimeScene()
+
+        val crimeScene: RxCrimeScene
+            get() = RxCrimeScene()
     }
 
 }

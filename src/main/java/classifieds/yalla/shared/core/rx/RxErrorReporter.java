@@ -4,6 +4,8 @@ import classifieds.yalla.shared.core.exception.BaseApiException;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import timber.log.Timber;
+
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.net.ConnectException;
@@ -101,7 +103,7 @@ public abstract class RxErrorReporter {
                     FirebaseCrashlytics.getInstance().recordException(t);
                 }
             } catch (Exception e) {
-                Q6.a_2.a.g(e);
+                Timber.e(e);
             }
         }
     }

@@ -5,7 +5,7 @@ import classifieds.yalla.shared.data.storage.LocaleStorage
 import classifieds.yalla.translations.data.model.TranslationDTO
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import kotlinx.coroutines.a0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class TranslationResourceReader(
@@ -14,7 +14,7 @@ class TranslationResourceReader(
     private val localeStorage: LocaleStorage
 ) {
 
-    suspend fun readTranslationsFromJson(): List<TranslationDTO> = withContext(a0_2.b()) {
+    suspend fun readTranslationsFromJson(): List<TranslationDTO> = withContext(Dispatchers.IO) {
         try {
             // A missing resource gives id 0, so openRawResource throws and an empty list is
             // returned.

@@ -23,19 +23,19 @@ final class CloseIconLambda implements Function2 {
      */
     public final void renderIcon(Composer composer, int changed) {
         // Skip when the inputs are unchanged and the composer allows skipping
-        if ((changed & 3) != 2 || !composer.i()) {
-            if (ComposerKt.H()) {
-                ComposerKt.Q(336111991, changed, -1, "classifieds.yalla.utp_presentation.ui.success.ComposableSingletons$UtpSuccessControllerKt.lambda-1.<anonymous> (UtpSuccessController.kt:101)");
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(336111991, changed, -1, "classifieds.yalla.utp_presentation.ui.success.ComposableSingletons$UtpSuccessControllerKt.lambda-1.<anonymous> (UtpSuccessController.kt:101)");
             }
             IconKt.a(PainterResources.painterResource(DrawableIds.ic_close_steel, composer, 0), null, null, 0L, composer, 48, 12);
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return;
             }
-            // Both branches return, so composer.H() runs only on the skip path.
+            // Both branches return, so composer.skipToGroupEnd() runs only on the skip path.
             return;
         }
-        composer.H();
+        composer.skipToGroupEnd();
     }
 
     @Override

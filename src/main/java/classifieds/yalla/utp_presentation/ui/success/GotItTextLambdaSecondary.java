@@ -29,19 +29,19 @@ final class GotItTextLambdaSecondary implements Function2 {
      */
     public final void renderText(Composer composer, int changed) {
         // Skip when the inputs are unchanged and the composer allows skipping
-        if ((changed & 3) != 2 || !composer.i()) {
-            if (ComposerKt.H()) {
-                ComposerKt.Q(-1657848426, changed, -1, "classifieds.yalla.utp_presentation.ui.success.ComposableSingletons$UtpSuccessControllerKt.lambda-3.<anonymous> (UtpSuccessController.kt:140)");
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1657848426, changed, -1, "classifieds.yalla.utp_presentation.ui.success.ComposableSingletons$UtpSuccessControllerKt.lambda-3.<anonymous> (UtpSuccessController.kt:140)");
             }
             TextKt.b(StringResources.stringResource(StringIds.cart__got_it, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, AppTheme.$stable).getTextStyle(), composer, 0, 0, 65534);
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return;
             }
-            // Both branches return, so composer.H() runs only on the skip path.
+            // Both branches return, so composer.skipToGroupEnd() runs only on the skip path.
             return;
         }
-        composer.H();
+        composer.skipToGroupEnd();
     }
 
     @Override

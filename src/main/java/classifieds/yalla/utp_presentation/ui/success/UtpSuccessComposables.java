@@ -13,9 +13,9 @@ public final class UtpSuccessComposables {
      * Each key here equals the one passed to ComposerKt.Q inside the matching lambda class. Keep
      * each pair equal when editing.
      */
-    private static Function2 closeIconLambda = ComposableLambdaKt.c(336111991, false, CloseIconLambda.INSTANCE);
-    private static Function2 gotItTextLambda = ComposableLambdaKt.c(281084955, false, GotItTextLambda.INSTANCE);
-    private static Function2 gotItTextLambdaSecondary = ComposableLambdaKt.c(-1657848426, false, GotItTextLambdaSecondary.INSTANCE);
+    private static Function2 closeIconLambda = ComposableLambdaKt.composableLambdaInstance(336111991, false, CloseIconLambda.INSTANCE);
+    private static Function2 gotItTextLambda = ComposableLambdaKt.composableLambdaInstance(281084955, false, GotItTextLambda.INSTANCE);
+    private static Function2 gotItTextLambdaSecondary = ComposableLambdaKt.composableLambdaInstance(-1657848426, false, GotItTextLambdaSecondary.INSTANCE);
 
     public final Function2 getCloseIconLambda() {
         return closeIconLambda;

@@ -1,6 +1,6 @@
 package classifieds.yalla.categories_presentation.ui.controller.child;
 
-import androidx.compose.material.V_2;
+import androidx.compose.material.ModalBottomSheetState;
 import androidx.compose.runtime.Composer;
 
 import common.model.ErrorUiState;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 // Re-invokes the child categories screen composable with the captured arguments.
 public final class ChildCategoriesScreenLambda implements Function2 {
-    public final V_2 sheetState;
+    public final ModalBottomSheetState sheetState;
     public final ChildCategoriesState state;
     /**
      * Has no use in this class except being forwarded by position to childCategoriesScreenEntry.
@@ -26,7 +26,7 @@ public final class ChildCategoriesScreenLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ChildCategoriesScreenLambda(V_2 sheetState, ChildCategoriesState childCategoriesState, boolean flag, ErrorUiState errorUiState, Function0 clickAction, Function0 clickAction2, Function1 clickListener, Function1 clickListener2, Function0 clickAction3, int changed, int defaults) {
+    public ChildCategoriesScreenLambda(ModalBottomSheetState sheetState, ChildCategoriesState childCategoriesState, boolean flag, ErrorUiState errorUiState, Function0 clickAction, Function0 clickAction2, Function1 clickListener, Function1 clickListener2, Function0 clickAction3, int changed, int defaults) {
         this.sheetState = sheetState;
         this.state = childCategoriesState;
         this.flag = flag;

@@ -16,19 +16,19 @@ final class EfficiencyAdStatisticsComposableLambda1 implements Function2 {
     public static final EfficiencyAdStatisticsComposableLambda1 INSTANCE = new EfficiencyAdStatisticsComposableLambda1();
 
     public final void render(Composer composer, int changed) {
-        // When the low two bits of changed equal 2 and composer.i() returns true, only
-        // composer.H() runs and nothing is drawn.
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.H();
+        // When the low two bits of changed equal 2 and composer.getSkipping() returns true, only
+        // composer.skipToGroupEnd() runs and nothing is drawn.
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        // ComposerKt.Q and ComposerKt.P sit under the same ComposerKt.H() check. Keep them paired.
-        if (ComposerKt.H()) {
-            ComposerKt.Q(-752440945, changed, -1, "classifieds.yalla.efficiency_presentation.ui.controller.ad.ComposableSingletons$EfficiencyAdStatisticsControllerKt.lambda-1.<anonymous> (EfficiencyAdStatisticsController.kt:74)");
+        // ComposerKt.Q and ComposerKt.P sit under the same ComposerKt.isTraceInProgress() check. Keep them paired.
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-752440945, changed, -1, "classifieds.yalla.efficiency_presentation.ui.controller.ad.ComposableSingletons$EfficiencyAdStatisticsControllerKt.lambda-1.<anonymous> (EfficiencyAdStatisticsController.kt:74)");
         }
         IconKt.a(PainterResources.painterResource(DrawableResourceIds.ic_back_arrow, composer, 0), null, null, 0L, composer, 48, 12);
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -18,20 +18,20 @@ final class EfficiencyAdStatisticsComposableLambda2 implements Function2 {
     public static final EfficiencyAdStatisticsComposableLambda2 INSTANCE = new EfficiencyAdStatisticsComposableLambda2();
 
     public final void render(Composer composer, int changed) {
-        // Same skip rule: low bits of changed equal 2 and composer.i() true means only
-        // composer.H() runs.
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.H();
+        // Same skip rule: low bits of changed equal 2 and composer.getSkipping() true means only
+        // composer.skipToGroupEnd() runs.
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.H()) {
-            ComposerKt.Q(-478370668, changed, -1, "classifieds.yalla.efficiency_presentation.ui.controller.ad.ComposableSingletons$EfficiencyAdStatisticsControllerKt.lambda-2.<anonymous> (EfficiencyAdStatisticsController.kt:88)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-478370668, changed, -1, "classifieds.yalla.efficiency_presentation.ui.controller.ad.ComposableSingletons$EfficiencyAdStatisticsControllerKt.lambda-2.<anonymous> (EfficiencyAdStatisticsController.kt:88)");
         }
         // The tint comes from the current AppTheme secondary icon color. It is read on every
         // render, not cached.
         IconKt.a(PainterResources.painterResource(DrawableIds.ic_info_view, composer, 0), null, null, AppTheme.INSTANCE.getColors(composer, AppTheme.$stable).getIcon().getSecondary(), composer, 48, 4);
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

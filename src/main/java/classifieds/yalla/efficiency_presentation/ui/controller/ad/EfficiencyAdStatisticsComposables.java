@@ -10,9 +10,9 @@ public final class EfficiencyAdStatisticsComposables {
      * Each key passed to ComposableLambdaKt.c must equal the key that lambda's render passes to
      * ComposerKt.Q. Change the two together.
      */
-    private static Function2 lambda1 = ComposableLambdaKt.c(-752440945, false, EfficiencyAdStatisticsComposableLambda1.INSTANCE);
-    private static Function2 lambda2 = ComposableLambdaKt.c(-478370668, false, EfficiencyAdStatisticsComposableLambda2.INSTANCE);
-    private static Function2 lambda3 = ComposableLambdaKt.c(1440649660, false, EfficiencyAdStatisticsComposableLambda3.INSTANCE);
+    private static Function2 lambda1 = ComposableLambdaKt.composableLambdaInstance(-752440945, false, EfficiencyAdStatisticsComposableLambda1.INSTANCE);
+    private static Function2 lambda2 = ComposableLambdaKt.composableLambdaInstance(-478370668, false, EfficiencyAdStatisticsComposableLambda2.INSTANCE);
+    private static Function2 lambda3 = ComposableLambdaKt.composableLambdaInstance(1440649660, false, EfficiencyAdStatisticsComposableLambda3.INSTANCE);
 
     public final Function2 getLambda1() {
         return lambda1;

@@ -204,7 +204,7 @@ class AdPagePresenter @Inject constructor(
 
     // This must be assigned before its first read, or Kotlin throws
     // UninitializedPropertyAccessException.
-    private lateinit var bundle: AdPageBundle
+    internal lateinit var bundle: AdPageBundle
 
     // This is null when no pagination job is held.
     private var dispatchPaginationJob: Job? = null
@@ -220,7 +220,7 @@ class AdPagePresenter @Inject constructor(
 
     // Scroll positions are emitted as Ints. Buffering and replay come from the createSharedFlow
     // helper.
-    private val scrollStream: MutableSharedFlow<Int> = createSharedFlow()
+    internal val scrollStream: MutableSharedFlow<Int> = createSharedFlow()
 
     // This stays private and mutable so that only this presenter can change it. It starts as
     // false, so collectors see false until it is set.

@@ -28,7 +28,7 @@ class AdRejectedInfoLinkStorage @Inject constructor(
     private suspend fun getBaseUrl(): HttpUrl.Builder {
         return HttpUrl.Builder()
                 .scheme("https")
-                .host("m.${countryManager.countryCode()}")
+                .host("m.${countryManager.countryCodeSuspend()}")
                 .addPathSegment(localeStorage.getLanguageCodeSuspend())
                 .addPathSegment("page")
     }
@@ -62,7 +62,7 @@ class AdRejectedInfoLinkStorage @Inject constructor(
             }
         }, 0, ad.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         // The font span covers the same range as the click span.
-        ad.setSpan(context.getUbuntuRegularSpan(), 0, ad.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ad.setSpan(getUbuntuRegularSpan(context), 0, ad.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return TextFormatter.format(text, ad)
     }
 }

@@ -86,38 +86,38 @@ class MyAdPagePresenter @Inject constructor(
     private val modalCommunicationOperations: ModalCommunicationOperations,
     private val adRejectedInfoLinkStorage: AdRejectedInfoLinkStorage,
     private val clipboardHelper: ClipboardHelper,
-    private val appRouter: AppRouter,
+    internal val appRouter: AppRouter,
     private val resultHandler: ResultHandler,
-    private val resStorage: LocalizedResources,
+    internal val resStorage: LocalizedResources,
     private val countryManager: CountryManager,
-    private val adPageFeedReducer: AdPageFeedReducer,
-    private val adOperations: AdOperations,
-    private val eventBus: EventBus,
-    private val adAnalytics: AdAnalytics,
+    internal val adPageFeedReducer: AdPageFeedReducer,
+    internal val adOperations: AdOperations,
+    internal val eventBus: EventBus,
+    internal val adAnalytics: AdAnalytics,
     private val paymentsAnalytics: PaymentsAnalytics,
-    private val isNpsRatingVisibleUseCase: IsNpsRatingVisibleUseCase,
+    internal val isNpsRatingVisibleUseCase: IsNpsRatingVisibleUseCase,
     private val commonAnalytics: CommonAnalytics,
     private val screenResultHandler: ResultHandler,
     private val mediaMapper: MediaVMMapper,
-    private val toaster: Toaster,
-    private val campaignAdOperations: CampaignAdOperations,
-    private val ppvAnalytics: PPVAnalytics,
+    internal val toaster: Toaster,
+    internal val campaignAdOperations: CampaignAdOperations,
+    internal val ppvAnalytics: PPVAnalytics,
     private val businessOperations: BusinessOperations,
-    private val campaignOperations: CampaignBuilderOperations,
+    internal val campaignOperations: CampaignBuilderOperations,
     private val coroutineDispatchers: CoroutineDispatchers
 ) : BasePresenter<MyAdPageView>(), SellerAdPageDelegate, AdViewCampaignDelegate,
     MyAdRejectedStatusRenderer.Listener {
 
-    private lateinit var bundle: AdPageBundle
-    private var fullAd: AdModel? = null
-    private var triggerAdReloadOnAttach = false
-    private var viewModels: List<Identifiable>? = null
+    internal lateinit var bundle: AdPageBundle
+    internal var fullAd: AdModel? = null
+    internal var triggerAdReloadOnAttach = false
+    internal var viewModels: List<Identifiable>? = null
 
     /**
      * fullAd, once fetched or pushed by the event bus, takes precedence over the ad passed in the
      * bundle. setBundle must run before anything calls this, or the lateinit bundle throws.
      */
-    private fun getAd(): AdModel = fullAd ?: bundle.getAd()
+    internal fun getAd(): AdModel = fullAd ?: bundle.getAd()
 
     override fun onCreate() {
         super.onCreate()
@@ -220,7 +220,7 @@ class MyAdPagePresenter @Inject constructor(
         }
     }
 
-    private suspend fun onStartAdViewCampaign(
+    internal suspend fun onStartAdViewCampaign(
         isPaidPosting: Boolean = false,
         flowId: Int? = null,
         trackAnalytics: Boolean = true
@@ -576,7 +576,7 @@ class MyAdPagePresenter @Inject constructor(
         }
     }
 
-    private fun showProgressDialog() {
+    internal fun showProgressDialog() {
         appRouter.navigateToScreen(ProgressDialogScreen(ProgressDialogBundle(StringResources.all_loading, true)))
     }
 
@@ -609,7 +609,7 @@ class MyAdPagePresenter @Inject constructor(
      * Renders models built from the ad already in memory first, so the page fills before the
      * network call. The view and the cache are touched only on the main dispatcher.
      */
-    private suspend fun loadAd() {
+    internal suspend fun loadAd() {
         withContext(coroutineDispatchers.io()) {
             adPageFeedReducer.reduceMyAdPageVM(getAd()).also { vm ->
                 withContext(coroutineDispatchers.main()) {
@@ -634,7 +634,7 @@ class MyAdPagePresenter @Inject constructor(
         })
     }
 
-    private suspend fun loadDetails(): Pair<AdPageState, List<Identifiable>> {
+    internal suspend fun loadDetails(): Pair<AdPageState, List<Identifiable>> {
         return withContext(coroutineDispatchers.io()) {
             // Always fetches by the bundle ad, not fullAd. The returned models are built from the
             // freshly fetched ad.
@@ -645,7 +645,7 @@ class MyAdPagePresenter @Inject constructor(
         }
     }
 
-    private suspend fun setAdAndModel(adBrickVM: List<Identifiable>) {
+    internal suspend fun setAdAndModel(adBrickVM: List<Identifiable>) {
         viewModels = adBrickVM
         view?.setModel(adBrickVM)
         // renderState runs after the models are set because it reads getAd(), which may now return

@@ -9,7 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.z0_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import pagination.createFullSpanLayoutParams
 import androidx.compose.ui.res.painterResource
@@ -65,7 +65,7 @@ class AdPageUtpParagraphRenderer : BaseRenderer() {
                                 SpannedString.valueOf(localizedStringResource(StringResources.utp_cart_subtitle_4))
                             ),
                             textStyle = AppTheme.typography.body().regular(),
-                            iconTint = z0_2.b.f(),
+                            iconTint = Color.b.f(),
                             append = {
                                 UtpTimerGroup(
                                     modifier = Modifier.padding(start = Spacing.inlineGap()),

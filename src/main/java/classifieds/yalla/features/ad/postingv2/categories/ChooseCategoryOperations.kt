@@ -1,7 +1,7 @@
 package classifieds.yalla.features.ad.postingv2.categories
 
 import category.CategoryId
-import categories.toIdModel
+import categories.model.toIdModel
 import classifieds.yalla.categories.domain.model.Category
 import categories.CategoriesRepository
 import classifieds.yalla.categories.domain.usecase.GetCategoryIdUseCase

@@ -116,33 +116,33 @@ import updates.UpdatedEvent
 class EditPostingPresenter @Inject constructor(
     private val modalCommunicationOperations: ModalCommunicationOperations,
     private val eventBus: EventBus,
-    private val postingOperations: PostingOperations,
+    internal val postingOperations: PostingOperations,
     uploadImageOperations: PostingUploadImageOperations,
-    private val locationOperations: LocationOperations,
-    private val postingStorage: PostingInMemStorage,
+    internal val locationOperations: LocationOperations,
+    internal val postingStorage: PostingInMemStorage,
     private val countryManager: CountryManager,
     private val userStorage: UserStorage,
     private val attachImageDialogTitleHelper: AttachImageDialogTitleHelper,
-    private val authValidator: AuthValidator,
+    internal val authValidator: AuthValidator,
     private val postingValidator: PostingValidator,
     resStorage: LocalizedResources,
-    private val paramsOperations: ParamsOperations,
-    private val categoryMapper: CategoryMapper,
-    private val getSelectedCategoriesUseCase: GetSelectedCategoriesUseCase,
+    internal val paramsOperations: ParamsOperations,
+    internal val categoryMapper: CategoryMapper,
+    internal val getSelectedCategoriesUseCase: GetSelectedCategoriesUseCase,
     private val codeOperations: PhoneCodeLookup,
     router: AppRouter,
     private val postingAnalytics: PostingAnalytics,
     private val commonAnalytics: CommonAnalytics,
     resultHandler: ResultHandler,
     galleryStorage: GalleryStorage,
-    private val cvBuilderAnalytics: CVBuilderAnalytics,
-    private val cvSelectionOperations: CVSelectionOperations,
+    internal val cvBuilderAnalytics: CVBuilderAnalytics,
+    internal val cvSelectionOperations: CVSelectionOperations,
     private val toaster: Toaster,
     private val rxPermissions: ReactivePermissionRequester,
     private val galleryCellInfo: GalleryColumnCalculator,
-    private val businessOperations: BusinessOperations,
+    internal val businessOperations: BusinessOperations,
     private val experimentsResolver: ExperimentsResolver,
-    private val coroutineDispatchers: CoroutineDispatchers,
+    internal val coroutineDispatchers: CoroutineDispatchers,
     appScope: AppCoroutineScope,
 ) : FillAdPresenter<EditPostingView>(
     resultHandler,
@@ -153,18 +153,18 @@ class EditPostingPresenter @Inject constructor(
     appScope
 ) {
 
-    private lateinit var bundle: EditPostingBundle
+    internal lateinit var bundle: EditPostingBundle
 
-    private var isAdLoaded = false
+    internal var isAdLoaded = false
 
     // Starts with only a random id; setupSelectCity replaces it with a full value.
-    private val _selectCityParam = MutableStateFlow(
+    internal val _selectCityParam = MutableStateFlow(
         MyAdPageLocationVm(RandomUtils.randomUuidHashCode())
     )
     val selectCityParam: StateFlow<MyAdPageLocationVm> = _selectCityParam
     // Ids of required params left empty at the last publish attempt. getShowRequiredParamIds
     // returns this same set, not a copy.
-    private val showRequiredParamIds = hashSetOf<Long>()
+    internal val showRequiredParamIds = hashSetOf<Long>()
 
     private val imageProgressSubject = PublishProcessor.create<Boolean>()
 
@@ -173,7 +173,7 @@ class EditPostingPresenter @Inject constructor(
     private var shouldAskForLocation = true
 
     // Checked and saved on publish only when upgradeUsername is set; it starts empty.
-    private var username: String = ""
+    internal var username: String = ""
 
     // Emits false for each non-null item met before the first COMPLETE one, then true once and
     // stops. Null slots are skipped, and an empty or all-null list emits nothing, so one list can
@@ -932,7 +932,7 @@ class EditPostingPresenter @Inject constructor(
         view?.showSelectCity()
     }
 
-    private fun setupSelectedCategory() {
+    internal fun setupSelectedCategory() {
         viewScope.launch {
             exceptionsHandler(
                 body = { setupSelectedCategoryBody() },
@@ -940,7 +940,7 @@ class EditPostingPresenter @Inject constructor(
         }
     }
 
-    private fun setupSelectedParams() {
+    internal fun setupSelectedParams() {
         // Re-setting params clears the required marks, so earlier validation marks disappear until
         // the next publish.
         showRequiredParamIds.clear()

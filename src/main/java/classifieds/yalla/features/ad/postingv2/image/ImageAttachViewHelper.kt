@@ -18,7 +18,7 @@ object ImageAttachViewHelper {
     fun getCellSize(spacing: Int, spanCount: Int): Int {
         val padding = DimensionUtils.dpToPxInt(32)
         val paddingDouble = spacing * (spanCount)
-        val screenWidth = DisplayInfo.screenWidth() - padding - paddingDouble
+        val screenWidth = DisplayInfo.screenWidth - padding - paddingDouble
         return screenWidth / (spanCount + 1)
     }
 

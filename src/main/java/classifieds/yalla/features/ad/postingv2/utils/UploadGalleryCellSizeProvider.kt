@@ -17,8 +17,8 @@ class UploadGalleryCellSizeProvider @Inject constructor() {
     val imageCellSize: Int get() {
         // Recomputed when the window width changes or no size is cached yet; a zero result is
         // never kept, so it is retried.
-        if (cachedWindowWidth != DisplayInfo.instance.windowWidth() || cachedCellSize == 0) {
-            cachedWindowWidth = DisplayInfo.instance.windowWidth()
+        if (cachedWindowWidth != DisplayInfo.screenWidth || cachedCellSize == 0) {
+            cachedWindowWidth = DisplayInfo.screenWidth
             cachedCellSize = ImageAttachViewHelper.getCellSize(spacing, 5)
         }
         return cachedCellSize

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.ad.presentation.shared
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import classifieds.yalla.design_system.design.compose.AppTheme
@@ -19,11 +19,11 @@ internal object ComposableSingletonsImageBlockKt {
      * Both image states use the same empty-state placeholder. Change them together if the
      * placeholder changes.
      */
-    val lambda1: @Composable f_2.(GlideImageState.Loading) -> Unit = {
+    val lambda1: @Composable BoxScope.(GlideImageState.Loading) -> Unit = {
         AdImageEmptyState()
     }
 
-    val lambda2: @Composable f_2.(GlideImageState.Failure) -> Unit = {
+    val lambda2: @Composable BoxScope.(GlideImageState.Failure) -> Unit = {
         AdImageEmptyState()
     }
 
@@ -45,11 +45,11 @@ internal object ComposableSingletonsImageBlockKt {
     /**
      * These duplicate lambda1 and lambda2, so editing one pair leaves the other unchanged.
      */
-    val lambda5: @Composable f_2.(GlideImageState.Loading) -> Unit = {
+    val lambda5: @Composable BoxScope.(GlideImageState.Loading) -> Unit = {
         AdImageEmptyState()
     }
 
-    val lambda6: @Composable f_2.(GlideImageState.Failure) -> Unit = {
+    val lambda6: @Composable BoxScope.(GlideImageState.Failure) -> Unit = {
         AdImageEmptyState()
     }
 

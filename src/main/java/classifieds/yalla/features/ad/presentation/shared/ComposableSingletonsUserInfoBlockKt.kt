@@ -2,7 +2,7 @@ package classifieds.yalla.features.ad.presentation.shared
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import classifieds.yalla.design_system.design.compose.EmptyStateAvatar
@@ -16,11 +16,11 @@ internal object ComposableSingletonsUserInfoBlockKt {
     /**
      * Both avatar states fall back to the same EmptyStateAvatar placeholder.
      */
-    val lambda1: @Composable f_2.(GlideImageState.Loading) -> Unit = {
+    val lambda1: @Composable BoxScope.(GlideImageState.Loading) -> Unit = {
         EmptyStateAvatar()
     }
 
-    val lambda2: @Composable f_2.(GlideImageState.Failure) -> Unit = {
+    val lambda2: @Composable BoxScope.(GlideImageState.Failure) -> Unit = {
         EmptyStateAvatar()
     }
 

@@ -2,6 +2,7 @@ package classifieds.yalla.features.auth.confirmation.phone
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import classifieds.yalla.features.auth.AuthBundle
 import classifieds.yalla.features.auth.confirmation.sms.models.PhoneConfirmationFlow
 import classifieds.yalla.model3.UserConfirmation
@@ -47,11 +48,11 @@ data class PhoneCallConfirmationBundle(val flow: PhoneConfirmationFlow,
             override fun createFromParcel(parcel: Parcel): PhoneCallConfirmationBundle {
                 return PhoneCallConfirmationBundle(
                         flow = parcel.readParcelable<Parcelable>(PhoneCallConfirmationBundle::class.java.classLoader) as PhoneConfirmationFlow,
-                        confirmation = UserConfirmation.CREATOR.createFromParcel(parcel),
-                        resendToken = parcel.readString(),
-                        mobile = parcel.readString(),
+                        confirmation = parcelableCreator<UserConfirmation>().createFromParcel(parcel),
+                        resendToken = parcel.readString()!!,
+                        mobile = parcel.readString()!!,
                         password = parcel.readString(),
-                        authBundle = if (parcel.readInt() == 0) null else AuthBundle.CREATOR.createFromParcel(parcel),
+                        authBundle = if (parcel.readInt() == 0) null else parcelableCreator<AuthBundle>().createFromParcel(parcel),
                         extra = parcel.readParcelable(PhoneCallConfirmationBundle::class.java.classLoader))
             }
 

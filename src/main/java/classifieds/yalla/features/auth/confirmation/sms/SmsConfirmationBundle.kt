@@ -2,6 +2,7 @@ package classifieds.yalla.features.auth.confirmation.sms
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import classifieds.yalla.features.auth.AuthBundle
 import classifieds.yalla.features.auth.confirmation.sms.models.PhoneConfirmationFlow
 import classifieds.yalla.model3.UserConfirmation
@@ -52,8 +53,8 @@ data class SmsConfirmationBundle constructor(
       // A null flow, resendToken or mobile read back from the parcel throws here. Password and
       // extra may be null.
       SmsConfirmationBundle(readInt(), readParcelable<PhoneConfirmationFlow>(SmsConfirmationBundle::class.java.classLoader)!!,
-          UserConfirmation.CREATOR.createFromParcel(this), readString()!!, readString()!!, readString(),
-        if (readInt() == 0) null else AuthBundle.CREATOR.createFromParcel(this), readParcelable<Extra>(SmsConfirmationBundle::class.java.classLoader))
+          parcelableCreator<UserConfirmation>().createFromParcel(this), readString()!!, readString()!!, readString(),
+        if (readInt() == 0) null else parcelableCreator<AuthBundle>().createFromParcel(this), readParcelable<Extra>(SmsConfirmationBundle::class.java.classLoader))
     }
     override fun newArray(size: Int): Array<out classifieds.yalla.features.auth.confirmation.sms.SmsConfirmationBundle?> = kotlin.arrayOfNulls(size)
   }

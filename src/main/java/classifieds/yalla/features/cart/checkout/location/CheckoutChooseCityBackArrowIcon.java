@@ -17,19 +17,19 @@ final class CheckoutChooseCityBackArrowIcon implements Function2 {
 
     public final void render(Composer composer, int changed) {
         // Nothing changed and the composer may skip: reuse the previous output.
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.H();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.H()) {
+        if (ComposerKt.isTraceInProgress()) {
             // The first number equals the one passed to composableLambdaInstance in
             // CheckoutChooseCityComposables.
             ComposerKt.traceEventStart(-1989551365, changed, -1, "classifieds.yalla.features.cart.checkout.location.ComposableSingletons$CheckoutChooseCityControllerKt.lambda-1.<anonymous> (CheckoutChooseCityController.kt:101)");
         }
         IconKt.a(f_2.c(DrawableIds.ic_back_arrow_thin, composer, 0), null, null, 0L, composer, 48, 12);
         // This runs under the same check as the start above, so both run or neither does.
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.cv.selection.data
 
-import categories.toCategoryIdModel
+import categories.model.toCategoryIdModel
 import classifieds.yalla.data.model.AnalyticsOptFields
 import classifieds.yalla.model3.ad.FeedAd
 import classifieds.yalla.shared.PagingConfigs

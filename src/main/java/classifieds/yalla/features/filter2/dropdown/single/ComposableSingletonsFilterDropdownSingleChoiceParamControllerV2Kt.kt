@@ -2,26 +2,29 @@ package classifieds.yalla.features.filter2.dropdown.single
 
 import M.f_2
 import androidx.compose.material.IconKt
-import androidx.compose.runtime.h_2
-import androidx.compose.runtime.internal.b_2
-import androidx.compose.runtime.j_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambdaKt
 import com.lalafo.R.drawable as DrawableRes
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 object ComposableSingletonsFilterDropdownSingleChoiceParamControllerV2Kt {
   @JvmField
-  var `lambda-1`: Function2<h_2, Int, Any?> = b_2.c(1801975692, false) { composer: h_2, changed: Int ->
+  var `lambda-1`: Function2<Composer, Int, Any?> = composableLambdaInstance(1801975692, false) { composer: Composer, changed: Int ->
     // Skip when the composer reports nothing changed
-    if ((changed and 11) == 2 && composer.i()) {
-      composer.I()
+    if ((changed and 11) == 2 && composer.skipping) {
+      composer.skipToGroupEnd()
     } else {
-      // 1801975692 is the same key given to b_2.c above; keep both in step so the trace call names
+      // 1801975692 is the same key given to ComposableLambdaKt.composableLambdaInstance above; keep both in step so the trace call names
       // this lambda.
-      if (j_2.G()) {
-        j_2.S(1801975692, changed, -1, "classifieds.yalla.features.filter2.dropdown.single.ComposableSingletons\$FilterDropdownSingleChoiceParamControllerV2Kt.lambda-1.<anonymous> (FilterDropdownSingleChoiceParamControllerV2.kt:93)")
+      if (isTraceInProgress()) {
+        traceEventStart(1801975692, changed, -1, "classifieds.yalla.features.filter2.dropdown.single.ComposableSingletons\$FilterDropdownSingleChoiceParamControllerV2Kt.lambda-1.<anonymous> (FilterDropdownSingleChoiceParamControllerV2.kt:93)")
       }
       IconKt.a(f_2.d(DrawableRes.ic_close, composer, 0), null, null, 0L, composer, 56, 12)
-      if (j_2.G()) {
-        j_2.R()
+      if (isTraceInProgress()) {
+        traceEventEnd()
       }
     }
   }

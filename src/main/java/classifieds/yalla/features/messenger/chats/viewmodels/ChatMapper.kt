@@ -2,7 +2,7 @@ package classifieds.yalla.features.messenger.chats.viewmodels
 
 import app.logging.AppLogger
 import app.resources4.StringResources
-import categories.toCategoryIdModel
+import categories.model.toCategoryIdModel
 import classifieds.yalla.domain.use_case.MessengerIssueAnalytics
 import classifieds.yalla.features.ad.page.ResolveIntentHelper
 import classifieds.yalla.features.location.DateTimeProcessor

@@ -2,7 +2,7 @@ package classifieds.yalla.features.payment.complex_purchase.features
 
 import android.os.Parcel
 import android.os.Parcelable
-import M7.PaidFeatureInfo
+import paidfeature.PaidFeatureInfo
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

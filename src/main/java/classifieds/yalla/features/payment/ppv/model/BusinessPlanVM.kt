@@ -11,6 +11,7 @@ import classifieds.yalla.features.profile.my.business.edit.data.ui.DynamicWallet
 import classifieds.yalla.features.profile.my.business.edit.data.ui.PackagePriceVM
 import classifieds.yalla.wallet.domain.model.WalletCurrency
 import common.model.Identifiable
+import kotlinx.parcelize.parcelableCreator
 
 data class BusinessPlanVM(
     val id: Long,
@@ -136,9 +137,9 @@ data class BusinessPlanVM(
                 val walletCurrency = parcel.readParcelable<WalletCurrency>(BusinessPlanVM::class.java.classLoader)
                 val isFree = parcel.readInt() != 0
                 val freeAdsLimit =
-                    if (parcel.readInt() != 0) DynamicFreeAdsLimitVM.CREATOR.createFromParcel(parcel) else null
+                    if (parcel.readInt() != 0) parcelableCreator<DynamicFreeAdsLimitVM>().createFromParcel(parcel) else null
                 val selectedFreeAdsLimit =
-                    if (parcel.readInt() != 0) DynamicFreeAdsLimitsItemVM.CREATOR.createFromParcel(parcel) else null
+                    if (parcel.readInt() != 0) parcelableCreator<DynamicFreeAdsLimitsItemVM>().createFromParcel(parcel) else null
                 val walletBalanceItem =
                     if (parcel.readInt() != 0) DynamicWalletBalanceVM.CREATOR.createFromParcel(parcel) else null
                 val selectedWalletBalanceItem =

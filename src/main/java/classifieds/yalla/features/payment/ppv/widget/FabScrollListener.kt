@@ -1,7 +1,7 @@
 package classifieds.yalla.features.payment.ppv.widget
 
 import androidx.recyclerview.widget.RecyclerView
-import classifieds.yalla.shared.goneOrVisible
+import classifieds.yalla.shared.setVisibleOrGoneDefaults
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 /**
@@ -61,7 +61,7 @@ class FabScrollListener : RecyclerView.OnScrollListener() {
 
     fun setFab(fab: FloatingActionButton?) {
         this.fab = fab
-        fab?.goneOrVisible(fabShown)
+        fab?.setVisibleOrGoneDefaults(fabShown)
     }
 
     private fun setFabVisible(visible: Boolean) {
@@ -69,7 +69,7 @@ class FabScrollListener : RecyclerView.OnScrollListener() {
     }
 
     fun refreshFabVisibility() {
-        fab?.goneOrVisible(fabShown)
+        fab?.setVisibleOrGoneDefaults(fabShown)
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -2,7 +2,7 @@ package classifieds.yalla.features.payment.ppv.widget;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;
-import androidx.compose.ui.h_2;
+import androidx.compose.ui.Modifier;
 
 import classifieds.yalla.features.phone.CountryPhoneCode;
 
@@ -18,9 +18,9 @@ public final class LoyaltyWidgetState implements Function2 {
      * Fields are final, so each instance replays one fixed set of arguments; a different widget
      * state needs a new instance.
      */
-    public final h_2 modifier;
-    public final h_2 titleModifier;
-    public final h_2 contentModifier;
+    public final Modifier modifier;
+    public final Modifier titleModifier;
+    public final Modifier contentModifier;
     public final long backgroundColor;
     public final Function0 onClick;
     public final String title;
@@ -54,7 +54,7 @@ public final class LoyaltyWidgetState implements Function2 {
      * Parameters are stored in the order callBackUi takes them; adding or moving one means
      * changing the constructor, the fields and invoke together.
      */
-    public LoyaltyWidgetState(h_2 modifier, h_2 titleModifier, h_2 contentModifier, long backgroundColor, Function0 onClick,
+    public LoyaltyWidgetState(Modifier modifier, Modifier titleModifier, Modifier contentModifier, long backgroundColor, Function0 onClick,
                               String title, String subtitle, androidx.compose.ui.text.font.w_2 fontFamily, long titleColor, long subtitleColor,
                               String primaryText, String secondaryText, CountryPhoneCode phoneCode, String hint, boolean enabled, Integer badgeCount,
                               Function1 onBadgeClick, boolean showBadge, boolean showDivider, Painter icon, String contentDescription,

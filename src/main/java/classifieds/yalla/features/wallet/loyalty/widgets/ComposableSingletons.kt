@@ -8,20 +8,22 @@ import androidx.compose.foundation.layout.J_2
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.SpacerKt
-import androidx.compose.foundation.layout.k_2
-import androidx.compose.runtime.D0_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.e_2
-import androidx.compose.runtime.h_2
-import androidx.compose.runtime.internal.b_2
-import androidx.compose.runtime.j_2
-import androidx.compose.ui.f_2
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutKt
 import androidx.compose.ui.node.ComposeUiNode
 
 import classifieds.yalla.shared.compose.shimmer
 
 import e1.A_2
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Static composable lambdas used by LoyaltyWidgets.kt.
@@ -30,25 +32,25 @@ object `ComposableSingletons$LoyaltyWidgetsKt` {
   /**
    * Skeleton content of a loyalty card shown while its data is loading.
    */
-  val `lambda-1`: Function3<k_2, h_2, Int, Any?> = b_2.c(
+  val `lambda-1`: Function3<ColumnScope, Composer, Int, Any?> = composableLambdaInstance(
       1094476118,
       false,
-      object : Function3<k_2, h_2, Int, Unit> {
+      object : Function3<ColumnScope, Composer, Int, Unit> {
         // Draws a fixed column of shimmer placeholders. It reads no state, so every call produces
         // the same layout.
         override fun invoke(
-          cardScope: k_2,
-          composer: h_2,
+          cardScope: ColumnScope,
+          composer: Composer,
           changed: Int
         ) {
-          if ((changed and 0x51) == 16 && composer.i()) {
-            composer.I()
+          if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
           } else {
-            if (j_2.G()) {
-              j_2.S(1094476118,
+            if (isTraceInProgress()) {
+              traceEventStart(1094476118,
               changed, -1, "classifieds.yalla.features.wallet.loyalty.widgets.ComposableSingletons${'$'}LoyaltyWidgetsKt.lambda-1.<anonymous> (LoyaltyWidgets.kt:849)")
             }
-            val obj = f_2.a
+            val obj = Modifier
             // Each block keeps 12 on both sides, and mask 8 leaves the fourth padding value at its
             // default. Only this first block takes the fixed sizes 148 and then 24.
             SpacerKt.a(SizeKt.i(SizeKt.t(PaddingKt.m(obj, i_2.l(12f), i_2.l(12f), i_2.l(12f), 0.0f, 8, null), i_2.l(148f)), i_2.l(24f)).shimmer(A_2.shimmer_light_item), composer, 0)
@@ -56,22 +58,22 @@ object `ComposableSingletons$LoyaltyWidgetsKt` {
             // The 78 set here applies to both placeholders inside the row below.
             val rowModifier = SizeKt.i(SizeKt.h(PaddingKt.m(obj, i_2.l(12f), i_2.l(8f), i_2.l(12f), 0.0f, 8, null), 0f, 1, null), i_2.l(78f))
             // Row of two equally weighted placeholders
-            composer.z(693286680)
+            composer.startReplaceableGroup(693286680)
             val measurePolicy = G_2.a(Arrangement.a.g(), androidx.compose.ui.b_2.a.l(), composer, 0)
-            composer.z(-1323940314)
+            composer.startReplaceableGroup(-1323940314)
             val compositeKeyHash = androidx.compose.runtime.f_2.a(composer, 0)
-            val compositionLocalMap = composer.p()
+            val compositionLocalMap = composer.currentCompositionLocalMap
             val nodeCompanion = ComposeUiNode.k
             val factory = nodeCompanion.a()
-            val content = LayoutKt.b(rowModifier)
-            if (composer.j() !is e_2) {
+            val content = LayoutKt.materializerOf(rowModifier)
+            if (composer.applier !is Applier) {
               androidx.compose.runtime.f_2.c()
             }
-            composer.F()
-            if (composer.f()) {
-              composer.e(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+              composer.createNode(factory)
             } else {
-              composer.q()
+              composer.useNode()
             }
             val updater = Updater.a(composer)
             Updater.c(updater, measurePolicy, nodeCompanion.c())
@@ -81,8 +83,8 @@ object `ComposableSingletons$LoyaltyWidgetsKt` {
               updater.r(compositeKeyHash)
               updater.v(compositeKeyHash, block)
             }
-            content.invoke(D0_2.a(D0_2.b(composer)), composer, 0)
-            composer.z(2058660585)
+            content.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0)
+            composer.startReplaceableGroup(2058660585)
             val rowScope = J_2.a
             // Mask 11 leaves every padding value but the third at its default, so only this first
             // placeholder carries the 8 gap between the two.
@@ -90,16 +92,16 @@ object `ComposableSingletons$LoyaltyWidgetsKt` {
             // Weight 1 matches the first placeholder, so the two split the row evenly. No colour
             // is passed, unlike the blocks outside the row.
             SpacerKt.a(SizeKt.d(H_2.a(rowScope, obj, 1f, false, 2, null), 0f, 1, null).shimmer(), composer, 0)
-            composer.P()
-            composer.t()
-            composer.P()
-            composer.P()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
             // The blocks after the row take sizes 56, 16 and 40, with 16 or 8 above each.
             SpacerKt.a(SizeKt.i(SizeKt.h(PaddingKt.m(obj, i_2.l(12f), i_2.l(16f), i_2.l(12f), 0.0f, 8, null), 0f, 1, null), i_2.l(56f)).shimmer(A_2.shimmer_light_item), composer, 0)
             SpacerKt.a(SizeKt.i(SizeKt.h(PaddingKt.m(obj, i_2.l(12f), i_2.l(8f), i_2.l(12f), 0.0f, 8, null), 0f, 1, null), i_2.l(16f)).shimmer(A_2.shimmer_light_item), composer, 0)
             SpacerKt.a(SizeKt.i(SizeKt.h(PaddingKt.m(obj, i_2.l(12f), i_2.l(8f), i_2.l(12f), 0.0f, 8, null), 0f, 1, null), i_2.l(40f)).shimmer(A_2.shimmer_light_item), composer, 0)
-            if (j_2.G()) {
-              j_2.R()
+            if (isTraceInProgress()) {
+              traceEventEnd()
             }
           }
         }

@@ -20,16 +20,16 @@ final class CloseIconComposable implements Function2 {
 
     public final void invoke(Composer composer, int i) {
         // Skip when nothing changed and the composer allows skipping
-        if ((i & 3) != 2 || !composer.i()) {
-            if (ComposerKt.H()) {
+        if ((i & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1324014283, i, -1, "classifieds.yalla.filter_presentation.ui.controller.filter.ComposableSingletons$FilterControllerKt.lambda-2.<anonymous> (FilterController.kt:126)");
             }
             IconKt.a(PainterResources.painterResource(DrawableIds.ic_close, composer, 0), null, null, 0L, composer, 48, 12);
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
     }
 

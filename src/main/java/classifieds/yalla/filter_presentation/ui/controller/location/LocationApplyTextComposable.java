@@ -21,16 +21,16 @@ final class LocationApplyTextComposable implements Function2 {
 
     public final void invoke(Composer composer, int i) {
         // Skip when nothing changed and the composer allows skipping
-        if ((i & 3) != 2 || !composer.i()) {
-            if (ComposerKt.H()) {
+        if ((i & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1780515571, i, -1, "classifieds.yalla.filter_presentation.ui.controller.location.ComposableSingletons$FilterChooseLocationControllerKt.lambda-3.<anonymous> (FilterChooseLocationController.kt:333)");
             }
             TextKt.b(StringResources.stringResource(StringIds.all_apply, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
     }
 

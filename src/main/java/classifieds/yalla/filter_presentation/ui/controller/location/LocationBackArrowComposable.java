@@ -19,16 +19,16 @@ final class LocationBackArrowComposable implements Function2 {
 
     public final void invoke(Composer composer, int i) {
         // Skip when nothing changed and the composer allows skipping
-        if ((i & 3) != 2 || !composer.i()) {
-            if (ComposerKt.H()) {
+        if ((i & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1338098460, i, -1, "classifieds.yalla.filter_presentation.ui.controller.location.ComposableSingletons$FilterChooseLocationControllerKt.lambda-2.<anonymous> (FilterChooseLocationController.kt:121)");
             }
             IconKt.a(PainterResources.painterResource(DrawableIds.ic_back_arrow, composer, 0), null, null, 0L, composer, 48, 12);
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
     }
 

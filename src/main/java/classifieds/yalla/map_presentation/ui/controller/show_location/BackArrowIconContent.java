@@ -19,19 +19,19 @@ final class BackArrowIconContent implements Function2 {
     public static final BackArrowIconContent INSTANCE = new BackArrowIconContent();
 
     public final void renderContent(Composer composer, int i11) {
-        // With no inputs, it skips drawing when the low two flag bits equal 2 and composer.i()
+        // With no inputs, it skips drawing when the low two flag bits equal 2 and composer.getSkipping()
         // returns true.
-        if ((i11 & 3) == 2 && composer.i()) {
-            composer.H();
+        if ((i11 & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.H()) {
+        if (ComposerKt.isTraceInProgress()) {
             // The key and label must stay in step with MapShowLocationComposables.
-            ComposerKt.Q(869698636, i11, -1, "classifieds.yalla.map_presentation.ui.controller.show_location.ComposableSingletons$MapShowLocationControllerKt.lambda-1.<anonymous> (MapShowLocationController.kt:48)");
+            ComposerKt.traceEventStart(869698636, i11, -1, "classifieds.yalla.map_presentation.ui.controller.show_location.ComposableSingletons$MapShowLocationControllerKt.lambda-1.<anonymous> (MapShowLocationController.kt:48)");
         }
         IconKt.a(f_2.c(DrawableResourceIds.ic_back_arrow, composer, 0), null, null, 0L, composer, 48, 12);
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

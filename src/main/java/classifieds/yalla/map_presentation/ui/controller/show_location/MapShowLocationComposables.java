@@ -10,7 +10,7 @@ public final class MapShowLocationComposables {
      * Built once when the class loads. The key 869698636 must match the one BackArrowIconContent
      * traces with.
      */
-    private static Function2 content = ComposableLambdaKt.c(869698636, false, BackArrowIconContent.INSTANCE);
+    private static Function2 content = ComposableLambdaKt.composableLambdaInstance(869698636, false, BackArrowIconContent.INSTANCE);
 
     public final Function2 getContent() {
         return content;

@@ -18,18 +18,18 @@ final class BackIconComposable implements Function2 {
 
     public final void render(Composer composer, int changed) {
         // Nothing changed and the composer may skip: skip this group.
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.H();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         // Every ComposerKt.Q here is matched by ComposerKt.P below, under the same check. Keep
         // them paired.
-        if (ComposerKt.H()) {
-            ComposerKt.Q(1594930492, changed, -1, "classifieds.yalla.wallet.ui.controller.autorefill.ComposableSingletons$WalletAutoRefillControllerKt.lambda-1.<anonymous> (WalletAutoRefillController.kt:91)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1594930492, changed, -1, "classifieds.yalla.wallet.ui.controller.autorefill.ComposableSingletons$WalletAutoRefillControllerKt.lambda-1.<anonymous> (WalletAutoRefillController.kt:91)");
         }
         IconKt.a(PainterResources.getPainter(DrawableIds.ic_arrow_back, composer, 0), null, null, 0L, composer, 48, 12);
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
 
         }
 

@@ -16,18 +16,18 @@ final class SaveButtonComposable implements Function2 {
 
     public final void render(Composer composer, int changed) {
         // Nothing changed and the composer may skip: skip this group.
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.H();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         // Every ComposerKt.Q here is matched by ComposerKt.P below, under the same check. Keep
         // them paired.
-        if (ComposerKt.H()) {
-            ComposerKt.Q(-1773311249, changed, -1, "classifieds.yalla.wallet.ui.controller.autorefill.ComposableSingletons$WalletAutoRefillControllerKt.lambda-2.<anonymous> (WalletAutoRefillController.kt:106)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1773311249, changed, -1, "classifieds.yalla.wallet.ui.controller.autorefill.ComposableSingletons$WalletAutoRefillControllerKt.lambda-2.<anonymous> (WalletAutoRefillController.kt:106)");
         }
         TextKt.b(StringResources.getString(strings.StringResources.all_save, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
 
 

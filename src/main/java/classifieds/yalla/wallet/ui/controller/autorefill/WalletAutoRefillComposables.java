@@ -11,8 +11,8 @@ public final class WalletAutoRefillComposables {
      * Built once when the class loads and shared by every caller. Each key equals the one its
      * render passes to ComposerKt.Q, so keep the two in step.
      */
-    private static Function2 backIconLambda = ComposableLambdaKt.c(1594930492, false, BackIconComposable.instance);
-    private static Function2 saveButtonLambda = ComposableLambdaKt.c(-1773311249, false, SaveButtonComposable.instance);
+    private static Function2 backIconLambda = ComposableLambdaKt.composableLambdaInstance(1594930492, false, BackIconComposable.instance);
+    private static Function2 saveButtonLambda = ComposableLambdaKt.composableLambdaInstance(-1773311249, false, SaveButtonComposable.instance);
 
 
     public final Function2 getBackIconLambda() {

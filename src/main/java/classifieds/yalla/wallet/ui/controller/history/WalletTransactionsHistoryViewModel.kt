@@ -11,7 +11,7 @@ import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import wallet.WalletTransaction
 import classifieds.yalla.wallet.model.WalletHistoryModel
 import javax.inject.Provider
-import kotlinx.coroutines.a0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -36,7 +36,7 @@ class WalletTransactionsHistoryViewModel(
             pagingData.map(mapper::mapTransaction)
                 .insertSeparators(generator = mapper::insertSeparators)
         }
-        .flowOn(a0_2.b())
+        .flowOn(Dispatchers.IO)
         .cachedIn(presenterScope)
 
     private fun createPagingSource(): PagingSource<String, WalletTransaction> {

@@ -21,7 +21,7 @@ import kotlin.properties.Delegates
 abstract class BaseBusinessProfileInfoView(context: Context) : ViewGroup(context) {
 
   private val divider: DividerView
-  private var shouldDrawBottomDivider = false
+  internal var shouldDrawBottomDivider = false
 
   private val itemBackground: Drawable
 

@@ -197,7 +197,7 @@ class AdEditPresenter @Inject constructor(
     var pickedImages: PickedImagesEvent? = null
 
     // The hash set keeps each required parameter id once, however often it is added.
-    private val showRequiredParamIds = hashSetOf<Long>()
+    internal val showRequiredParamIds = hashSetOf<Long>()
     // Starts false: nothing is marked for saving until this is set.
     private var shouldSaveUpdates: Boolean = false
     override var isDescriptionChanged: Boolean = false

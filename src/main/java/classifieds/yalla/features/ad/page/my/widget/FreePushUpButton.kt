@@ -41,7 +41,7 @@ class FreePushUpButton(context: Context) : View(context) {
     private var titleLeft: Float = 0.toFloat()
     private var titleTop: Float = 0.toFloat()
     private var isFreePushUp: Boolean = false
-    private var onButtonClickListener: OnButtonClickListener? = null
+    internal var onButtonClickListener: OnButtonClickListener? = null
 
     private val vipSize = resources.dpToPx(24f)
     private val minButtonWidth = resources.dpToPx(220f)

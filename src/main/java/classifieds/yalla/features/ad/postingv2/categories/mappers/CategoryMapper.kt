@@ -18,7 +18,7 @@ class CategoryMapper @Inject constructor() {
     searchNames = viewModel.searchNames,
     image = viewModel.image,
     iconImage = viewModel.iconImage,
-    type = CategoryModel.PanelType.CATEGORY,
+    panelType = CategoryModel.PanelType.CATEGORY,
     postingType = viewModel.postingType,
     feedType = CategoryModel.FeedType.DEFAULT,
     adsCount = viewModel.children.size)

@@ -3,7 +3,7 @@ package classifieds.yalla.features.ad.postingv2.params.models
 import classifieds.yalla.ads.data.model.AdImageDTO
 import classifieds.yalla.model3.ad.AdParam
 import classifieds.yalla.model3.ad.ppv.AdCampaign
-import classifieds.yalla.shared.core.exception.reportDeveloperError
+import classifieds.yalla.shared.core.exception.fail
 import classifieds.yalla.shared.data.model.Currency
 import com.google.android.gms.maps.model.LatLng
 import com.squareup.moshi.Json
@@ -143,7 +143,7 @@ data class PostingAd(
          * stay at its default.
          */
         fun build(): PostingAd {
-            val id = this.id ?: reportDeveloperError("ID is not set")
+            val id = this.id ?: fail("ID is not set")
 
             // The first nineteen arguments are positional and must follow the constructor's order.
             // Many neighbours share a type (String?, Boolean), so reordering the constructor would

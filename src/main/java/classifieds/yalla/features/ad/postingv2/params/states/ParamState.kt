@@ -100,7 +100,7 @@ abstract class ParamState<T : PostingParam>(val mode: PostingMode,
         // Upper-cases the first character with the default locale. An empty title throws
         // NoSuchElementException from first().
         title.first().toString()
-                .toUpperCase(Locale.getDefault()).plus(title.drop(1))
+                .uppercase(Locale.getDefault()).plus(title.drop(1))
                 .let { view.setTitle(it) }
     }
 

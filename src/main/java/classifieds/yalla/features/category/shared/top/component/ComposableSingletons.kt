@@ -8,11 +8,9 @@ import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutKt
@@ -25,6 +23,10 @@ import com.skydoves.landscapist.glide.GlideImageState
 
 import com.lalafo.R.color as ColorRes
 import com.lalafo.R.drawable as DrawableRes
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Each lambda here is built once and held for the life of this object, so every caller shares the
@@ -34,12 +36,12 @@ object `ComposableSingletons$TopCategoriesKt` {
     /**
      * The numeric key is repeated in the S(...) call below; keep the two equal if either changes.
      */
-    public val `lambda-1`: Function4<BoxScope, GlideImageState.Loading, Composer, Int, Unit> = ComposableLambdaKt.c(1035142515, false, { it: BoxScope, state: GlideImageState.Loading, composer: Composer, changed: Int ->
-        if (changed and 0x281 == 128 && composer.i()) {
-            composer.I()
+    public val `lambda-1`: Function4<BoxScope, GlideImageState.Loading, Composer, Int, Unit> = composableLambdaInstance(1035142515, false, { it: BoxScope, state: GlideImageState.Loading, composer: Composer, changed: Int ->
+        if (changed and 0x281 == 128 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            if (ComposerKt.G()) {
-                ComposerKt.S(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     1035142515,
                     changed,
                     -1,
@@ -48,7 +50,7 @@ object `ComposableSingletons$TopCategoriesKt` {
             }
             // This placeholder is the same one drawn in lambda-2, so the b_2 and a_2 states look
             // alike; change both together.
-            ImageKt.a(
+            ImageKt.Image(
                 M.f_2.d(
                     DrawableRes.temp_category_empty_state,
                     composer,
@@ -64,27 +66,27 @@ object `ComposableSingletons$TopCategoriesKt` {
                 3128,
                 116
             )
-            if (ComposerKt.G()) {
-                ComposerKt.R()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
     })
     /**
      * The numeric key is repeated in the S(...) call below; keep the two equal if either changes.
      */
-    public val `lambda-2`: Function4<BoxScope, GlideImageState.Failure, Composer, Int, Unit> = ComposableLambdaKt.c(-694461245, false, { it: BoxScope, state: GlideImageState.Failure, composer: Composer, changed: Int ->
-        if (changed and 0x281 == 128 && composer.i()) {
-            composer.I()
+    public val `lambda-2`: Function4<BoxScope, GlideImageState.Failure, Composer, Int, Unit> = composableLambdaInstance(-694461245, false, { it: BoxScope, state: GlideImageState.Failure, composer: Composer, changed: Int ->
+        if (changed and 0x281 == 128 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            if (ComposerKt.G()) {
-                ComposerKt.S(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     -694461245,
                     changed,
                     -1,
                     "classifieds.yalla.features.category.shared.top.component.ComposableSingletons\$TopCategoriesKt.lambda-2.<anonymous> (TopCategories.kt:233)"
                 )
             }
-            ImageKt.a(
+            ImageKt.Image(
                 M.f_2.d(
                     DrawableRes.temp_category_empty_state,
                     composer,
@@ -100,17 +102,17 @@ object `ComposableSingletons$TopCategoriesKt` {
                 3128,
                 116
             )
-            if (ComposerKt.G()) {
-                ComposerKt.R()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
     })
-    public val `lambda-3`: Function2<Composer, Int, Unit> = ComposableLambdaKt.c(-1789766598, false, { composer: Composer, changed: Int ->
-        if (changed and 0xb == 2 && composer.i()) {
-            composer.I()
+    public val `lambda-3`: Function2<Composer, Int, Unit> = composableLambdaInstance(-1789766598, false, { composer: Composer, changed: Int ->
+        if (changed and 0xb == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            if (ComposerKt.G()) {
-                ComposerKt.S(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     -1789766598,
                     changed,
                     -1,
@@ -121,28 +123,28 @@ object `ComposableSingletons$TopCategoriesKt` {
             val modifier: Modifier = Modifier.Companion
             val arrangement = Arrangement.h()
             val alignment = Alignment.Companion.k()
-            composer.z(-483455358)
+            composer.startReplaceableGroup(-483455358)
             val columnMeasurePolicy: MeasurePolicy = ColumnKt.a(
                 arrangement,
                 alignment,
                 composer,
                 0
             )
-            composer.z(-1323940314)
+            composer.startReplaceableGroup(-1323940314)
             // The hash is read before the node is set up, so the check further down compares
             // against this value.
             val compositeKeyHash: Int = ComposablesKt.a(composer, 0)
-            val localMap: CompositionLocalMap = composer.p()
+            val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
             val factory: Function0<ComposeUiNode> = ComposeUiNode.Companion.a()
-            val content = LayoutKt.b(modifier)
-            if (composer.j() !is Applier<*>) {
+            val content = LayoutKt.materializerOf(modifier)
+            if (composer.applier !is Applier<*>) {
                 ComposablesKt.c()
             }
-            composer.F()
-            if (composer.f()) {
-                composer.e(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.q()
+                composer.useNode()
             }
             val updater: Composer = Updater.a(composer)
             Updater.c(
@@ -158,13 +160,13 @@ object `ComposableSingletons$TopCategoriesKt` {
             val block = ComposeUiNode.Companion.b()
             // The hash is written only when f() holds or the stored value differs, so an unchanged
             // hash is not written again.
-            if (updater.f() || updater.A() != compositeKeyHash) {
+            if (updater.inserting || updater.A() != compositeKeyHash) {
                 updater.r(compositeKeyHash)
                 updater.v(compositeKeyHash, block)
             }
             // Content runs only after the measure policy, locals and hash are set on the node.
             content.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0)
-            composer.z(2058660585)
+            composer.startReplaceableGroup(2058660585)
             val scope: ColumnScopeInstance = ColumnScopeInstance
             // The two preview items differ in icon (null vs. a drawable) and in both boolean
             // flags, so each variant can be seen side by side.
@@ -198,21 +200,21 @@ object `ComposableSingletons$TopCategoriesKt` {
             )
             // These three P() calls mirror the three z(...) calls above in reverse order; add or
             // remove them in pairs.
-            composer.P()
-            composer.t()
-            composer.P()
-            composer.P()
-            if (ComposerKt.G()) {
-                ComposerKt.R()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
     })
-    public val `lambda-4`: Function2<Composer, Int, Unit> = ComposableLambdaKt.c(-1587543810, false, { composer: Composer, changed: Int ->
-        if (changed and 0xb == 2 && composer.i()) {
-            composer.I()
+    public val `lambda-4`: Function2<Composer, Int, Unit> = composableLambdaInstance(-1587543810, false, { composer: Composer, changed: Int ->
+        if (changed and 0xb == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            if (ComposerKt.G()) {
-                ComposerKt.S(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     -1587543810,
                     changed,
                     -1,
@@ -233,8 +235,8 @@ object `ComposableSingletons$TopCategoriesKt` {
                 1572864,
                 63
             )
-            if (ComposerKt.G()) {
-                ComposerKt.R()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
     })

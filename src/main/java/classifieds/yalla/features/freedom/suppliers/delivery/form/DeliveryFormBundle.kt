@@ -1,6 +1,7 @@
 package classifieds.yalla.features.freedom.suppliers.delivery.form
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import classifieds.yalla.data.model.AnalyticsTrackingInfo
 import classifieds.yalla.features.freedom.suppliers.delivery.form.models.DeliveryForm
@@ -31,7 +32,7 @@ data class DeliveryFormBundle(
                 // writeToParcel writes each entry from a non-null list.
                 @Suppress("UNCHECKED_CAST")
                 override fun createFromParcel(parcel: Parcel): DeliveryFormBundle {
-                    val form = DeliveryForm.CREATOR.createFromParcel(parcel)
+                    val form = parcelableCreator<DeliveryForm>().createFromParcel(parcel)
                     val size = parcel.readInt()
                     val trackingInfo = ArrayList<AnalyticsTrackingInfo?>(size)
                     for (i in 0 until size) {

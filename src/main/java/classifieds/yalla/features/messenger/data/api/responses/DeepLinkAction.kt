@@ -1,7 +1,7 @@
 package classifieds.yalla.features.messenger.data.api.responses
 
 import android.os.Parcelable
-import classifieds.yalla.model3.links.Payload
+import classifieds.yalla.deeplink.data.model.Payload
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize

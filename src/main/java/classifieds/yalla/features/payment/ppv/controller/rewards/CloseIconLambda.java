@@ -18,11 +18,11 @@ final class CloseIconLambda implements Function2 {
     public static final CloseIconLambda INSTANCE = new CloseIconLambda();
 
     public final void Content(Composer composer, int $changed) {
-        // The icon is drawn unless the low two bits of $changed equal 2 and composer.i() returns
-        // true. In that case only composer.H() runs.
-        if ((($changed & 3) != 2 || !composer.i())) {
-            if (ComposerKt.H()) {
-                ComposerKt.Q(-283114973, $changed, -1, "classifieds.yalla.features.payment.ppv.controller.rewards.ComposableSingletons$LostRewardsControllerKt.lambda-1.<anonymous> (LostRewardsController.kt:63)");
+        // The icon is drawn unless the low two bits of $changed equal 2 and composer.getSkipping() returns
+        // true. In that case only composer.skipToGroupEnd() runs.
+        if ((($changed & 3) != 2 || !composer.getSkipping())) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-283114973, $changed, -1, "classifieds.yalla.features.payment.ppv.controller.rewards.ComposableSingletons$LostRewardsControllerKt.lambda-1.<anonymous> (LostRewardsController.kt:63)");
             }
             IconKt.a(
                     O.f_2.c(
@@ -36,12 +36,12 @@ final class CloseIconLambda implements Function2 {
                     48,
                     12
             );
-            // Pairs with the ComposerKt.Q call above, under the same ComposerKt.H() check.
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            // Pairs with the ComposerKt.Q call above, under the same ComposerKt.isTraceInProgress() check.
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
     }
 

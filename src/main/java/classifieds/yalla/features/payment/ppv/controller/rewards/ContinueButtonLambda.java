@@ -21,10 +21,10 @@ final class ContinueButtonLambda implements Function2 {
 
     public final void Content(Composer composer, int $changed) {
         // This is the same gate as in CloseIconLambda. When the low two bits of $changed equal 2
-        // and composer.i() returns true, only composer.H() runs.
-        if ((($changed & 3) != 2 || !composer.i())) {
-            if (ComposerKt.H()) {
-                ComposerKt.Q(1295720394, $changed, -1, "classifieds.yalla.features.payment.ppv.controller.rewards.ComposableSingletons$LostRewardsControllerKt.lambda-2.<anonymous> (LostRewardsController.kt:144)");
+        // and composer.getSkipping() returns true, only composer.skipToGroupEnd() runs.
+        if ((($changed & 3) != 2 || !composer.getSkipping())) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1295720394, $changed, -1, "classifieds.yalla.features.payment.ppv.controller.rewards.ComposableSingletons$LostRewardsControllerKt.lambda-2.<anonymous> (LostRewardsController.kt:144)");
             }
             // The text is looked up through StringResources.getString each time this branch runs.
             // Only the text argument is set. The rest are passed as null, zero or false.
@@ -54,11 +54,11 @@ final class ContinueButtonLambda implements Function2 {
                     0,
                     0,
                     131070);
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
-            composer.H();
+            composer.skipToGroupEnd();
         }
     }
 

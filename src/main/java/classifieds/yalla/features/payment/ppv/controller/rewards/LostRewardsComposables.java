@@ -12,7 +12,7 @@ public final class LostRewardsComposables {
      * Created once when the class loads and shared by every caller. CloseIconLambda passes the
      * same key, -283114973, to ComposerKt.Q.
      */
-    private static Function2 closeIconLambda = ComposableLambdaKt.c(
+    private static Function2 closeIconLambda = ComposableLambdaKt.composableLambdaInstance(
             -283114973,
             false,
             CloseIconLambda.INSTANCE
@@ -25,7 +25,7 @@ public final class LostRewardsComposables {
     /**
      * ContinueButtonLambda uses the same key, 1295720394.
      */
-    private static Function2 continueButtonLambda = ComposableLambdaKt.c(
+    private static Function2 continueButtonLambda = ComposableLambdaKt.composableLambdaInstance(
             1295720394,
             false,
             ContinueButtonLambda.INSTANCE

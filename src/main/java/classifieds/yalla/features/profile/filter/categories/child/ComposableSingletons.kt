@@ -4,7 +4,6 @@ import androidx.compose.material.IconKt
 import androidx.compose.material.ScaffoldKt
 import androidx.compose.material.TextKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import classifieds.yalla.design_system.design.compose.SurfaceKt
 import classifieds.yalla.features.category.shared.models.categoryModelSample
 import classifieds.yalla.features.category.shared.models.categoryModelSamples
@@ -12,6 +11,9 @@ import images.PainterResources
 import localization.StringResources
 import com.lalafo.R.drawable as DrawableRes
 import com.lalafo.R.string as StringRes
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
 
 /**
  * Each lambda below is a single shared instance held by this object, so every use gets the same
@@ -19,11 +21,11 @@ import com.lalafo.R.string as StringRes
  */
 object `ComposableSingletons$ProfileChildCategoriesScreenKt` {
     val backArrowIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(932551517, false) { composer: Composer, changed: Int ->
-        if (0x0000000B and changed != 0x00000002 || !composer.i()) {
+        if (0x0000000B and changed != 0x00000002 || !composer.skipping) {
             // Uses the same key as the composableLambdaInstance call above. It is guarded by the
             // same G() check as the R() call after the body, so keep the two guards alike.
-            if (ComposerKt.G()) {
-                ComposerKt.traceEventStart(932551517, changed, -1, "classifieds.yalla.features.profile.filter.categories.child.ComposableSingletons\$ProfileChildCategoriesScreenKt.lambda-1.<anonymous> (ProfileChildCategoriesScreen.kt:59)")
+            if (isTraceInProgress()) {
+                traceEventStart(932551517, changed, -1, "classifieds.yalla.features.profile.filter.categories.child.ComposableSingletons\$ProfileChildCategoriesScreenKt.lambda-1.<anonymous> (ProfileChildCategoriesScreen.kt:59)")
             }
 
             // The trailing 12 sets bits 2 and 3, so the third and fourth arguments fall back to
@@ -37,18 +39,18 @@ object `ComposableSingletons$ProfileChildCategoriesScreenKt` {
                 56,
                 12
             )
-            if (ComposerKt.G()) {
-                ComposerKt.R()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
-            composer.I()
+            composer.skipToGroupEnd()
         }
     }
 
     val allClearText = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(929418373, false) { composer: Composer, changed: Int ->
-        if (0x0000000B and changed != 0x00000002 || !composer.i()) {
-            if (ComposerKt.G()) {
-                ComposerKt.traceEventStart(929418373, changed, -1, "classifieds.yalla.features.profile.filter.categories.child.ComposableSingletons\$ProfileChildCategoriesScreenKt.lambda-2.<anonymous> (ProfileChildCategoriesScreen.kt:70)")
+        if (0x0000000B and changed != 0x00000002 || !composer.skipping) {
+            if (isTraceInProgress()) {
+                traceEventStart(929418373, changed, -1, "classifieds.yalla.features.profile.filter.categories.child.ComposableSingletons\$ProfileChildCategoriesScreenKt.lambda-2.<anonymous> (ProfileChildCategoriesScreen.kt:70)")
             }
 
             // The mask 0x0001fffe sets bits 1 through 16 and leaves bit 0 clear, so only the
@@ -76,18 +78,18 @@ object `ComposableSingletons$ProfileChildCategoriesScreenKt` {
                 0,
                 0x0001fffe
             )
-            if (ComposerKt.G()) {
-                ComposerKt.R()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
-            composer.I()
+            composer.skipToGroupEnd()
         }
     }
 
     val scaffoldPreview = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(921829140, false) { composer: Composer, changed: Int ->
-        if (0x0000000B and changed != 0x00000002 || !composer.i()) {
-            if (ComposerKt.G()) {
-                ComposerKt.traceEventStart(921829140, changed, -1, "classifieds.yalla.features.profile.filter.categories.child.ComposableSingletons\$ProfileChildCategoriesScreenKt.lambda-3.<anonymous> (ProfileChildCategoriesScreen.kt:150)")
+        if (0x0000000B and changed != 0x00000002 || !composer.skipping) {
+            if (isTraceInProgress()) {
+                traceEventStart(921829140, changed, -1, "classifieds.yalla.features.profile.filter.categories.child.ComposableSingletons\$ProfileChildCategoriesScreenKt.lambda-3.<anonymous> (ProfileChildCategoriesScreen.kt:150)")
             }
 
             // categoryModelSamples() must return at least two items, because index 1 is read
@@ -121,18 +123,18 @@ object `ComposableSingletons$ProfileChildCategoriesScreenKt` {
                 changed = 1797568,
                 mask0 = 0
             )
-            if (ComposerKt.G()) {
-                ComposerKt.R()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
-            composer.I()
+            composer.skipToGroupEnd()
         }
     }
 
     val surfacePreview = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(741383640, false) { composer: Composer, changed: Int ->
-        if (0x0000000B and changed != 0x00000002 || !composer.i()) {
-            if (ComposerKt.G()) {
-                ComposerKt.traceEventStart(741383640, changed, -1, "classifieds.yalla.features.profile.filter.categories.child.ComposableSingletons\$ProfileChildCategoriesScreenKt.lambda-4.<anonymous> (ProfileChildCategoriesScreen.kt:149)")
+        if (0x0000000B and changed != 0x00000002 || !composer.skipping) {
+            if (isTraceInProgress()) {
+                traceEventStart(741383640, changed, -1, "classifieds.yalla.features.profile.filter.categories.child.ComposableSingletons\$ProfileChildCategoriesScreenKt.lambda-4.<anonymous> (ProfileChildCategoriesScreen.kt:149)")
             }
 
             // mask0 = 63 sets the low six bits, one for each parameter before content, so
@@ -149,18 +151,18 @@ object `ComposableSingletons$ProfileChildCategoriesScreenKt` {
                 changed = 1572864,
                 mask0 = 63
             )
-            if (ComposerKt.G()) {
-                ComposerKt.R()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
-            composer.I()
+            composer.skipToGroupEnd()
         }
     }
 
     val selectedScaffoldPreview = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(555417156, false) { composer: Composer, changed: Int ->
-        if (0x0000000B and changed != 0x00000002 || !composer.i()) {
-            if (ComposerKt.G()) {
-                ComposerKt.traceEventStart(555417156, changed, -1, "classifieds.yalla.features.profile.filter.categories.child.ComposableSingletons\$ProfileChildCategoriesScreenKt.lambda-5.<anonymous> (ProfileChildCategoriesScreen.kt:178)")
+        if (0x0000000B and changed != 0x00000002 || !composer.skipping) {
+            if (isTraceInProgress()) {
+                traceEventStart(555417156, changed, -1, "classifieds.yalla.features.profile.filter.categories.child.ComposableSingletons\$ProfileChildCategoriesScreenKt.lambda-5.<anonymous> (ProfileChildCategoriesScreen.kt:178)")
             }
 
             val loadedCategories = categoryModelSamples()
@@ -189,18 +191,18 @@ object `ComposableSingletons$ProfileChildCategoriesScreenKt` {
                 changed = 1797568,
                 mask0 = 0
             )
-            if (ComposerKt.G()) {
-                ComposerKt.R()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
-            composer.I()
+            composer.skipToGroupEnd()
         }
     }
 
     val selectedSurfacePreview = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(45776640, false) { composer: Composer, changed: Int ->
-        if (0x0000000B and changed != 0x00000002 || !composer.i()) {
-            if (ComposerKt.G()) {
-                ComposerKt.traceEventStart(45776640, changed, -1, "classifieds.yalla.features.profile.filter.categories.child.ComposableSingletons\$ProfileChildCategoriesScreenKt.lambda-6.<anonymous> (ProfileChildCategoriesScreen.kt:177)")
+        if (0x0000000B and changed != 0x00000002 || !composer.skipping) {
+            if (isTraceInProgress()) {
+                traceEventStart(45776640, changed, -1, "classifieds.yalla.features.profile.filter.categories.child.ComposableSingletons\$ProfileChildCategoriesScreenKt.lambda-6.<anonymous> (ProfileChildCategoriesScreen.kt:177)")
             }
 
             SurfaceKt.Surface(
@@ -215,11 +217,11 @@ object `ComposableSingletons$ProfileChildCategoriesScreenKt` {
                 changed = 1572864,
                 mask0 = 63
             )
-            if (ComposerKt.G()) {
-                ComposerKt.R()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
-            composer.I()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -12,18 +12,18 @@ final class LoyaltyWidgetContent implements Function2 {
 
     public final void render(Composer $composer, int $changed) {
         // The content call is skipped only when $changed & 3 equals 2 (for example 6 & 3 = 2) and
-        // $composer.i() is true.
-        if (($changed & 3) == 2 && $composer.i()) {
-            $composer.H();
+        // $composer.getSkipping() is true.
+        if (($changed & 3) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
-            // traceEventStart and ComposerKt.P() sit behind the same ComposerKt.H() check, so keep
+            // traceEventStart and ComposerKt.traceEventEnd() sit behind the same ComposerKt.isTraceInProgress() check, so keep
             // them paired.
-            if (ComposerKt.H()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1770786684, $changed, -1, "classifieds.yalla.features.profile.my.business.plan.ComposableSingletons$BusinessProfilePlanSelectionControllerKt.lambda-1.<anonymous> (BusinessProfilePlanSelectionController.kt:103)");
             }
             LoyaltyWidgetsKt.loyaltyForBusinessBlock($composer, 0);
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
     }

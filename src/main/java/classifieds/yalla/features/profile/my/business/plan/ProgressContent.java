@@ -12,18 +12,18 @@ final class ProgressContent implements Function2 {
 
     public final void render(Composer $composer, int $changed) {
         // Uses the same skip rule as LoyaltyWidgetContent: only $changed & 3 == 2 with
-        // $composer.i() true bypasses the theme call.
-        if (($changed & 3) == 2 && $composer.i()) {
-            $composer.H();
+        // $composer.getSkipping() true bypasses the theme call.
+        if (($changed & 3) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
-            if (ComposerKt.H()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1992246642, $changed, -1, "classifieds.yalla.features.profile.my.business.plan.ComposableSingletons$BusinessProfilePlanSelectionControllerKt.lambda-2.<anonymous> (BusinessProfilePlanSelectionController.kt:102)");
             }
             // Wraps the shared loyalty widget lambda in AppTheme. The lambda is read through
             // ComposableSingletons.INSTANCE at render time, not at class load.
             AppThemeKt.AppTheme(false, ComposableSingletons.INSTANCE.getLoyaltyWidgetLambda(), $composer, 48, 1);
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
     }

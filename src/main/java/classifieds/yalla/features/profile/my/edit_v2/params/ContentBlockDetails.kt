@@ -1,6 +1,6 @@
 package classifieds.yalla.features.profile.my.edit_v2.params
 
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import common.model.Identifiable
 import profile2.WorkExampleItem
@@ -8,10 +8,10 @@ import widget.ExampleWidgets
 
 internal class ContentBlockDetails(
     private val block: Identifiable,
-) : @Composable f_2.() -> Unit {
+) : @Composable ColumnScope.() -> Unit {
 
     @Composable
-    fun renderDetails(scope: f_2) {
+    fun renderDetails(scope: ColumnScope) {
         // Block must be a WorkExampleItem; any other type throws ClassCastException at
         // composition.
         val item = block as WorkExampleItem
@@ -20,6 +20,6 @@ internal class ContentBlockDetails(
 
     @Composable
     override fun invoke(
-        p1: f_2,
+        p1: ColumnScope,
     ) = renderDetails(p1)
 }

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.profile.my.edit_v2.params
 
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import common.model.Identifiable
 import profile2.ContactExampleItem
@@ -11,15 +11,15 @@ import widget.ExampleWidgets
  */
 internal class ContentBlockSection(
     private val block: Identifiable,
-) : @Composable f_2.() -> Unit {
+) : @Composable ColumnScope.() -> Unit {
 
     @Composable
-    fun renderContent(scope: f_2) {
+    fun renderContent(scope: ColumnScope) {
         ExampleWidgets.ExampleContactsUI(block as ContactExampleItem)
     }
 
     @Composable
     override fun invoke(
-        p1: f_2,
+        p1: ColumnScope,
     ) = renderContent(p1)
 }

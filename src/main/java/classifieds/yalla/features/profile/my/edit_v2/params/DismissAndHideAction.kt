@@ -1,9 +1,9 @@
 package classifieds.yalla.features.profile.my.edit_v2.params
 
-import androidx.compose.ui.platform.Y0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 internal class DismissAndHideAction(
-    private val dialog: Y0_2?,
+    private val dialog: SoftwareKeyboardController?,
     private val controller: ProfileParamsController,
 ) : () -> Unit {
 

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.profile.my.edit_v2.params
 
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import classifieds.yalla.features.profile.my.edit_v2.models.ImageCardVM
 import common.model.Identifiable
@@ -12,15 +12,15 @@ import widget.ExampleWidgets
  */
 internal class ModelSectionSummary(
     private val block: Identifiable,
-) : @Composable f_2.() -> Unit {
+) : @Composable ColumnScope.() -> Unit {
 
     @Composable
-    fun renderModelSummary(scope: f_2) {
+    fun renderModelSummary(scope: ColumnScope) {
         ExampleWidgets.ExampleBrandingUI((block as ImageCardVM).imgResId)
     }
 
     @Composable
     override fun invoke(
-        p1: f_2,
+        p1: ColumnScope,
     ) = renderModelSummary(p1)
 }

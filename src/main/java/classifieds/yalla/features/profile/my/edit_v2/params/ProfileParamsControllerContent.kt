@@ -6,19 +6,19 @@ import classifieds.yalla.features.profile.my.edit_v2.models.ImageCardVM
 
 import common.model.Identifiable
 
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
 internal class ProfileParamsControllerContent(
     private val item: Identifiable,
-) : @Composable f_2.() -> Unit {
+) : @Composable ColumnScope.() -> Unit {
     @Composable
-    override fun invoke(columnScope: f_2) {
+    override fun invoke(columnScope: ColumnScope) {
         renderContent(columnScope)
     }
 
     @Composable
-    private fun renderContent(columnScope: f_2) {
+    private fun renderContent(columnScope: ColumnScope) {
         // item must be an ImageCardVM; any other Identifiable makes this cast throw
         // ClassCastException.
         ExampleBannerUI((item as ImageCardVM).imgResId)

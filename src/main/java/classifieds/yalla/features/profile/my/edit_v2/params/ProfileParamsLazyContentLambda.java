@@ -1,27 +1,27 @@
 package classifieds.yalla.features.profile.my.edit_v2.params;
 
-import androidx.compose.foundation.lazy.u_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.ui.focus.FocusRequester;
-import androidx.compose.ui.platform.Y0_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 /**
  * The state, controller and focus objects are fixed at construction. A new instance is needed
  * whenever the state changes, or the list renders stale data. invoke throws ClassCastException
- * unless its argument is a u_2.
+ * unless its argument is a LazyListScope.
  */
 public final class ProfileParamsLazyContentLambda implements kotlin.jvm.functions.Function1 {
     public final ProfileParamsUIState state;
     public final ProfileParamsController controller;
     public final androidx.compose.ui.focus.l_2 focusManager;
     public final FocusRequester focusRequester;
-    public final Y0_2 hostView;
+    public final SoftwareKeyboardController hostView;
 
     public ProfileParamsLazyContentLambda(
             ProfileParamsUIState profileParamsUIState,
             ProfileParamsController profileParamsController,
             androidx.compose.ui.focus.l_2 focusManager,
             FocusRequester focusRequester,
-            Y0_2 hostView
+            SoftwareKeyboardController hostView
     ) {
         this.state = profileParamsUIState;
         this.controller = profileParamsController;
@@ -32,6 +32,6 @@ public final class ProfileParamsLazyContentLambda implements kotlin.jvm.function
 
     @Override
     public final Object invoke(Object obj) {
-        return ProfileParamsController.contentLazyColumn(this.state, this.controller, this.focusManager, this.focusRequester, this.hostView, (u_2) obj);
+        return ProfileParamsController.contentLazyColumn(this.state, this.controller, this.focusManager, this.focusRequester, this.hostView, (LazyListScope) obj);
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.CompositionLocalsKt
-import androidx.compose.ui.platform.Y0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.features.profile.my.edit_v2.models.ProfileBlockType
@@ -41,7 +41,7 @@ internal class ProfileParamsRootContent(
         AppScaffold(
             modifier = WindowInsetsPadding_androidKt.c(Modifier),
             topBar = {
-                val platformLocal: Y0_2 = CompositionLocalsKt.r().current
+                val platformLocal: SoftwareKeyboardController = CompositionLocalsKt.r().current
                 TopAppBar(
                     navigationIcon = {
                         ToolbarBackButton(platformLocal, controller)

@@ -1,21 +1,21 @@
 package classifieds.yalla.features.profile.my.edit_v2.params
 
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.Y0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import classifieds.yalla.design_system.design.compose.button.PrimaryButton
 import classifieds.yalla.features.profile.my.edit_v2.params.ProfileParamsComposableSingletons
 
 internal class SubmitButtonPanel(
     private val state: ProfileParamsState,
-    private val dialog: Y0_2?,
+    private val dialog: SoftwareKeyboardController?,
     private val controller: ProfileParamsController,
-) : @Composable f_2.() -> Unit {
+) : @Composable ColumnScope.() -> Unit {
 
     private fun dismissAndSave(
-        dialog: Y0_2?,
+        dialog: SoftwareKeyboardController?,
         controller: ProfileParamsController,
     ) {
         // The dialog is hidden first, then save is requested; a null dialog only triggers the
@@ -25,7 +25,7 @@ internal class SubmitButtonPanel(
     }
 
     @Composable
-    fun renderSubmitButton(scope: f_2) {
+    fun renderSubmitButton(scope: ColumnScope) {
         PrimaryButton(
             onClick = { dismissAndSave(dialog, controller) },
             content = ProfileParamsComposableSingletons.saveButtonLambda,
@@ -36,6 +36,6 @@ internal class SubmitButtonPanel(
 
     @Composable
     override fun invoke(
-        p1: f_2,
+        p1: ColumnScope,
     ) = renderSubmitButton(p1)
 }

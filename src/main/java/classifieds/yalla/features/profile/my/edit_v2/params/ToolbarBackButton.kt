@@ -2,16 +2,16 @@ package classifieds.yalla.features.profile.my.edit_v2.params
 
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.Y0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import classifieds.yalla.features.profile.my.edit_v2.params.ProfileParamsComposableSingletons
 
 internal class ToolbarBackButton(
-    private val dialog: Y0_2?,
+    private val dialog: SoftwareKeyboardController?,
     private val controller: ProfileParamsController,
 ) : @Composable () -> Unit {
 
     private fun dismissAndBack(
-        dialog: Y0_2?,
+        dialog: SoftwareKeyboardController?,
         controller: ProfileParamsController,
     ) {
         // Same hide-then-notify order as the save button: the dialog is hidden first, and a null

@@ -2,11 +2,11 @@ package classifieds.yalla.features.profile.my.edit_v2.params
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.k1_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.text.style.TextOverflow
 
 internal class ToolbarTitleContent(
-    private val state: k1_2,
+    private val state: State,
 ) : @Composable () -> Unit {
 
     @Composable

@@ -24,13 +24,13 @@ final class FilterFromToListIconLambda implements Function2 {
      */
     public final void content(Composer composer, int changed) {
         // Nothing changed and the composer may skip: skip this group
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.H();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         // Keep this guard identical to the one after the icon. The label only names this lambda in
         // traces.
-        if (ComposerKt.H()) {
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(
                     -33941637,
                     changed,
@@ -49,8 +49,8 @@ final class FilterFromToListIconLambda implements Function2 {
                 48,
                 12
         );
-        if (ComposerKt.H()) {
-            ComposerKt.P();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -1,6 +1,7 @@
 package classifieds.yalla.features.ad.page.my.edit.models
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import classifieds.yalla.privalio.model.CompletenessModel
 import classifieds.yalla.features.ad.postingv2.categories.PostingCategoryVM
@@ -20,7 +21,7 @@ data class CategoriesVm(val category: List<PostingCategoryVM>, val tip: Complete
     constructor(source: Parcel) : this(
             source.readInt().let { size ->
                 ArrayList<PostingCategoryVM>(size).apply {
-                    repeat(size) { add(PostingCategoryVM.CREATOR.createFromParcel(source)) }
+                    repeat(size) { add(parcelableCreator<PostingCategoryVM>().createFromParcel(source)) }
                 }
             },
             source.readParcelable<CompletenessModel>(CategoriesVm::class.java.classLoader)

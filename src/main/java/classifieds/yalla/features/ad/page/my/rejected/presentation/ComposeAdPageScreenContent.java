@@ -2,7 +2,7 @@ package classifieds.yalla.features.ad.page.my.rejected.presentation;
 
 import common.model.ErrorUiState;
 
-import androidx.compose.material.V_2;
+import androidx.compose.material.ScaffoldState;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 // Restart block that recomposes the rejected ad page screen with its captured arguments.
 public final class ComposeAdPageScreenContent implements Function2 {
-    public final V_2 scaffoldState;
+    public final ScaffoldState scaffoldState;
     public final ComposeAdPageState state;
     public final Function0 onBackClick;
     public final Function0 onRetryClick;
@@ -31,7 +31,7 @@ public final class ComposeAdPageScreenContent implements Function2 {
     public final int changedFlags2;
     public final int defaultFlags;
 
-    public ComposeAdPageScreenContent(V_2 scaffoldState, ComposeAdPageState state, Function0 onBackClick, Function0 onRetryClick, Function0 onEditClick, Function0 onDeleteClick, Function1 bottomBarSlot, Function0 onPromoteClick, Function0 onDismissClick, boolean isLoading, ErrorUiState pageData, int changedFlags, int changedFlags2, int defaultFlags) {
+    public ComposeAdPageScreenContent(ScaffoldState scaffoldState, ComposeAdPageState state, Function0 onBackClick, Function0 onRetryClick, Function0 onEditClick, Function0 onDeleteClick, Function1 bottomBarSlot, Function0 onPromoteClick, Function0 onDismissClick, boolean isLoading, ErrorUiState pageData, int changedFlags, int changedFlags2, int defaultFlags) {
         this.scaffoldState = scaffoldState;
         this.state = state;
         this.onBackClick = onBackClick;

@@ -1,6 +1,7 @@
 package classifieds.yalla.features.ad.postingv2.params.dropdown.single
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import classifieds.yalla.features.ad.postingv2.params.models.PostingSingleChoiceParamVM
 import com.bluelinelabs.conductor.ControllerArgs
@@ -26,7 +27,7 @@ data class PostingDropdownSingleChoiceParamBundle(
     companion object CREATOR : Parcelable.Creator<PostingDropdownSingleChoiceParamBundle> {
         override fun createFromParcel(parcel: Parcel): PostingDropdownSingleChoiceParamBundle {
             return PostingDropdownSingleChoiceParamBundle(
-                PostingSingleChoiceParamVM.CREATOR.createFromParcel(parcel),
+                parcelableCreator<PostingSingleChoiceParamVM>().createFromParcel(parcel),
                 parcel.readInt() != 0
             )
         }

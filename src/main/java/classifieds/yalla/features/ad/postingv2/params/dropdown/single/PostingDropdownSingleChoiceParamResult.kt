@@ -1,6 +1,7 @@
 package classifieds.yalla.features.ad.postingv2.params.dropdown.single
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import classifieds.yalla.features.ad.postingv2.params.models.PostingSingleChoiceParamVM
 
@@ -23,7 +24,7 @@ data class PostingDropdownSingleChoiceParamResult(
     companion object CREATOR : Parcelable.Creator<PostingDropdownSingleChoiceParamResult> {
         override fun createFromParcel(parcel: Parcel): PostingDropdownSingleChoiceParamResult {
             return PostingDropdownSingleChoiceParamResult(
-                PostingSingleChoiceParamVM.CREATOR.createFromParcel(parcel)
+                parcelableCreator<PostingSingleChoiceParamVM>().createFromParcel(parcel)
             )
         }
 

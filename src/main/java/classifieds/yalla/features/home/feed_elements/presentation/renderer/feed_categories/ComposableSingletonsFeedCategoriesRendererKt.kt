@@ -3,15 +3,13 @@ package classifieds.yalla.features.home.feed_elements.presentation.renderer.feed
 import V.i_2
 
 import androidx.compose.foundation.layout.H_2
-import androidx.compose.foundation.layout.I_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.IconKt
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
-import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.Modifier
 
 import M.c_2
@@ -22,26 +20,30 @@ import e4.a_2
 import com.lalafo.R.color as ColorIds
 import com.lalafo.R.drawable as DrawableIds
 import com.lalafo.R.string as StringIds
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 @Suppress("UNCHECKED_CAST")
 object ComposableSingletonsFeedCategoriesRendererKt {
     // Button content: "categories" title, "see all" label and an arrow icon
     @JvmField
-    var lambda_1: Function3<I_2, Composer, Int, Unit> = ComposableLambdaKt.c(1246031914, false, { scope: I_2, composer: Composer, changed: Int ->
+    var lambda_1: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(1246031914, false, { scope: RowScope, composer: Composer, changed: Int ->
         var dirty = changed
         // When the caller left the bits for scope unset, they are filled in here with 4 or 2 from
         // a check on scope, so the skip test below has a value to compare against.
         if ((dirty and 0xe) == 0) {
-            dirty = dirty or (if (composer.Q(scope)) 4 else 2)
+            dirty = dirty or (if (composer.changed(scope)) 4 else 2)
         }
         // Skip recomposition when nothing changed
-        if ((dirty and 0x5b) == 18 && composer.i()) {
-            composer.I()
+        if ((dirty and 0x5b) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            if (ComposerKt.G()) {
-                ComposerKt.S(1246031914, dirty, -1, "classifieds.yalla.features.home.feed_elements.presentation.renderer.feed_categories.ComposableSingletons\$FeedCategoriesRendererKt.lambda-1.<anonymous> (FeedCategoriesRenderer.kt:87)")
+            if (isTraceInProgress()) {
+                traceEventStart(1246031914, dirty, -1, "classifieds.yalla.features.home.feed_elements.presentation.renderer.feed_categories.ComposableSingletons\$FeedCategoriesRendererKt.lambda-1.<anonymous> (FeedCategoriesRenderer.kt:87)")
             }
-            val modifier = Modifier.a
+            val modifier = Modifier
             val titleModifier = H_2.a(scope, modifier, 1.0f, false, 2, null)
             val title = a_2.a(StringIds.categories, composer, 0)
             val materialTheme = MaterialTheme.a
@@ -58,16 +60,16 @@ object ComposableSingletonsFeedCategoriesRendererKt {
             // read as one control.
             val iconModifier = SizeKt.o(modifier, i_2.l(14f))
             IconKt.a(f_2.d(DrawableIds.ic_arrow_next, composer, 0), "", iconModifier, c_2.a(ColorIds.secondary_text, composer, 0), composer, 440, 0)
-            if (ComposerKt.G()) {
-                ComposerKt.R()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
-    }) as Function3<I_2, Composer, Int, Unit>
+    }) as Function3<RowScope, Composer, Int, Unit>
 
     /**
      * Returns the one instance held by the object, so every caller shares the same lambda.
      */
-    fun getLambda1(): Function3<I_2, Composer, Int, Unit> {
+    fun getLambda1(): Function3<RowScope, Composer, Int, Unit> {
         return lambda_1
     }
 }

@@ -20,10 +20,8 @@ import androidx.compose.material.TextKt
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutKt
@@ -39,19 +37,23 @@ import e4.a_2
 
 import com.lalafo.R.color as ColorIds
 import com.lalafo.R.string as StringIds
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 @Suppress("UNCHECKED_CAST")
 object ComposableSingletonsFeedCategoriesSkeletonRendererKt {
     // Skeleton: "categories" title above a two-row horizontal grid of placeholder tiles
     @JvmField
-    var lambda_1: Function2<Composer, Int, Unit> = ComposableLambdaKt.c(1278678386, false, { composer: Composer, changed: Int ->
-        if ((changed and 0xb) == 2 && composer.i()) {
-            composer.I()
+    var lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(1278678386, false, { composer: Composer, changed: Int ->
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            if (ComposerKt.G()) {
-                ComposerKt.S(1278678386, changed, -1, "classifieds.yalla.features.home.feed_elements.presentation.renderer.feed_categories.ComposableSingletons\$FeedCategoriesSkeletonRendererKt.lambda-1.<anonymous> (FeedCategoriesSkeletonRenderer.kt:39)")
+            if (isTraceInProgress()) {
+                traceEventStart(1278678386, changed, -1, "classifieds.yalla.features.home.feed_elements.presentation.renderer.feed_categories.ComposableSingletons\$FeedCategoriesSkeletonRendererKt.lambda-1.<anonymous> (FeedCategoriesSkeletonRenderer.kt:39)")
             }
-            val modifier = Modifier.a
+            val modifier = Modifier
             val fillWidth = SizeKt.h(modifier, 0.0f, 1, null)
             val horizontalPadding = i_2.l(16f)
             // This 8 sets the column's vertical padding and both grid gaps. Changing it also
@@ -60,25 +62,25 @@ object ComposableSingletonsFeedCategoriesSkeletonRendererKt {
             // 16 of horizontal padding on each side, with the shared spacing above and below.
             val columnModifier = PaddingKt.j(fillWidth, horizontalPadding, i_2.l(spacing))
             // Column layout node
-            composer.z(-483455358)
+            composer.startReplaceableGroup(-483455358)
             val arrangement = Arrangement.a
             val verticalArrangement = arrangement.h()
             val alignment = Alignment.a
             val measurePolicy = ColumnKt.a(verticalArrangement, alignment.k(), composer, 0)
-            composer.z(-1323940314)
+            composer.startReplaceableGroup(-1323940314)
             val compositeKeyHash = ComposablesKt.a(composer, 0)
-            val localMap = composer.p()
+            val localMap = composer.currentCompositionLocalMap
             val nodeCompanion = ComposeUiNode.k
             val nodeFactory = nodeCompanion.a()
-            val materializer = LayoutKt.b(columnModifier)
-            if (composer.j() !is Applier<*>) {
+            val materializer = LayoutKt.materializerOf(columnModifier)
+            if (composer.applier !is Applier<*>) {
                 ComposablesKt.c()
             }
-            composer.F()
-            if (composer.f()) {
-                composer.e(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.q()
+                composer.useNode()
             }
             val updater = Updater.a(composer)
             Updater.c(updater, measurePolicy, nodeCompanion.c())
@@ -89,7 +91,7 @@ object ComposableSingletonsFeedCategoriesSkeletonRendererKt {
                 updater.v(compositeKeyHash, setCompositeKeyHash)
             }
             materializer.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0)
-            composer.z(2058660585)
+            composer.startReplaceableGroup(2058660585)
             val columnScope = ColumnScopeInstance.a
             // Only the bottom padding is set, to 24, to separate the title from the grid.
             val titleModifier = PaddingKt.m(modifier, 0.0f, 0.0f, 0.0f, i_2.l(24f), 7, null)
@@ -97,7 +99,7 @@ object ComposableSingletonsFeedCategoriesSkeletonRendererKt {
             val titleStyle = MaterialTheme.a.c(composer, MaterialTheme.b).g()
             TextKt.b(title, titleModifier, c_2.a(ColorIds.primary_text, composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65528)
             // Placeholder tiles take 29% of the screen width
-            val itemWidth = (composer.n(AndroidCompositionLocals_androidKt.f()) as Configuration).screenWidthDp * 0.29f
+            val itemWidth = (composer.n(AndroidCompositionLocals_androidKt.getLocalConfiguration()) as Configuration).screenWidthDp * 0.29f
             // Height 248 fits exactly two rows of 120-tall tiles plus one 8 gap: 120 + 8 + 120 =
             // 248. If the tile height or the spacing changes, this must change with it.
             val gridModifier = SizeKt.i(SizeKt.h(modifier, 0.0f, 1, null), i_2.l(248f))
@@ -105,7 +107,7 @@ object ComposableSingletonsFeedCategoriesSkeletonRendererKt {
             val verticalSpacing = arrangement.o(i_2.l(spacing))
             val horizontalSpacing = arrangement.p(i_2.l(spacing), alignment.g())
             // Grid content remembered per item width
-            composer.z(324317402)
+            composer.startReplaceableGroup(324317402)
             // The grid lambda captures itemWidth, so a stored copy made for another width would
             // draw tiles at the old size. It is rebuilt when the width changes or when nothing is
             // stored yet.
@@ -114,18 +116,18 @@ object ComposableSingletonsFeedCategoriesSkeletonRendererKt {
             if (itemWidthChanged || gridContent === Composer.a.a()) {
                 // Six placeholder tiles spread over the two fixed rows, three in each.
                 gridContent = { gridScope: LazyGridScope ->
-                    `LazyGridScope$_CC`.b(gridScope, 6, null, null, null, ComposableLambdaKt.c(-1676213685, true, { _: LazyGridItemScope, _: Int, itemComposer: Composer, itemChanged: Int ->
-                        if ((itemChanged and 0x281) == 128 && itemComposer.i()) {
-                            itemComposer.I()
+                    `LazyGridScope$_CC`.b(gridScope, 6, null, null, null, composableLambdaInstance(-1676213685, true, { _: LazyGridItemScope, _: Int, itemComposer: Composer, itemChanged: Int ->
+                        if ((itemChanged and 0x281) == 128 && itemComposer.skipping) {
+                            itemComposer.skipToGroupEnd()
                         } else {
-                            if (ComposerKt.G()) {
-                                ComposerKt.S(-1676213685, itemChanged, -1, "classifieds.yalla.features.home.feed_elements.presentation.renderer.feed_categories.ComposableSingletons\$FeedCategoriesSkeletonRendererKt.lambda-1.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (FeedCategoriesSkeletonRenderer.kt:64)")
+                            if (isTraceInProgress()) {
+                                traceEventStart(-1676213685, itemChanged, -1, "classifieds.yalla.features.home.feed_elements.presentation.renderer.feed_categories.ComposableSingletons\$FeedCategoriesSkeletonRendererKt.lambda-1.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (FeedCategoriesSkeletonRenderer.kt:64)")
                             }
                             // Each tile is 120 tall and itemWidth wide, painted as a skeleton
                             // block in a theme colour.
-                            BoxKt.a(ModifiersKt.skeleton(SizeKt.t(SizeKt.i(Modifier.a, i_2.l(120f)), i_2.l(itemWidth)), 0, MaterialTheme.a.b(itemComposer, MaterialTheme.b).b(), 1, null), itemComposer, 0)
-                            if (ComposerKt.G()) {
-                                ComposerKt.R()
+                            BoxKt.a(ModifiersKt.skeleton(SizeKt.t(SizeKt.i(Modifier, i_2.l(120f)), i_2.l(itemWidth)), 0, MaterialTheme.a.b(itemComposer, MaterialTheme.b).b(), 1, null), itemComposer, 0)
+                            if (isTraceInProgress()) {
+                                traceEventEnd()
                             }
                         }
                     }), 14, null)
@@ -135,32 +137,32 @@ object ComposableSingletonsFeedCategoriesSkeletonRendererKt {
             val content = gridContent as Function1<LazyGridScope, Unit>
             // The four z calls above and the four P calls here match in number. Keep them paired
             // when adding or removing layout code.
-            composer.P()
+            composer.endReplaceableGroup()
             LazyGridDslKt.a(rows, gridModifier, null, null, false, horizontalSpacing, verticalSpacing, null, false, content, composer, 102432816, 156)
-            composer.P()
-            composer.t()
-            composer.P()
-            composer.P()
-            if (ComposerKt.G()) {
-                ComposerKt.R()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
     }) as Function2<Composer, Int, Unit>
 
     // Skeleton wrapped in the app theme
     @JvmField
-    var lambda_2: Function2<Composer, Int, Unit> = ComposableLambdaKt.c(558047356, false, { composer: Composer, changed: Int ->
-        if ((changed and 0xb) == 2 && composer.i()) {
-            composer.I()
+    var lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(558047356, false, { composer: Composer, changed: Int ->
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            if (ComposerKt.G()) {
-                ComposerKt.S(558047356, changed, -1, "classifieds.yalla.features.home.feed_elements.presentation.renderer.feed_categories.ComposableSingletons\$FeedCategoriesSkeletonRendererKt.lambda-2.<anonymous> (FeedCategoriesSkeletonRenderer.kt:38)")
+            if (isTraceInProgress()) {
+                traceEventStart(558047356, changed, -1, "classifieds.yalla.features.home.feed_elements.presentation.renderer.feed_categories.ComposableSingletons\$FeedCategoriesSkeletonRendererKt.lambda-2.<anonymous> (FeedCategoriesSkeletonRenderer.kt:38)")
             }
             // lambda_1 is read through getLambda1 only when this runs, not when the object is
             // built, so the order of the two fields does not matter.
             ThemeKt.AppTheme(false, ComposableSingletonsFeedCategoriesSkeletonRendererKt.getLambda1(), composer, 48, 1)
-            if (ComposerKt.G()) {
-                ComposerKt.R()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
     }) as Function2<Composer, Int, Unit>

@@ -2,7 +2,7 @@ package classifieds.yalla.features.profile.my.business.management.greeting_messa
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -30,10 +30,10 @@ internal object `ComposableSingletons$GreetingMessageControllerKt` {
     }
 
     /**
-     * Content for the example block in lambda-3; it runs with the f_2 receiver that the content
+     * Content for the example block in lambda-3; it runs with the BoxScope receiver that the content
      * parameter of exampleBlock expects.
      */
-    val `lambda-2`: @Composable f_2.() -> Unit = {
+    val `lambda-2`: @Composable BoxScope.() -> Unit = {
         renderExampleBlock()
     }
 

@@ -1,11 +1,11 @@
 package classifieds.yalla.features.ad.page.my.rejected.domain.models
 
-import androidx.compose.ui.text.c_2
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Keeps the rejection reason together with the flag that controls the posting button.
  */
 data class AdRejectedStatus(
-    val rejectedReason: c_2,
+    val rejectedReason: AnnotatedString,
     val showPostingButton: Boolean,
 )

@@ -2,7 +2,7 @@ package classifieds.yalla.features.ad.postingv2.params.location.address.models
 
 import classifieds.yalla.features.ad.postingv2.params.models.AddressValue
 import classifieds.yalla.features.feed.FeedItem
-import classifieds.yalla.shared.hash
+import classifieds.yalla.shared.hashValues
 
 data class AddressParamVM(
     val id: Long,
@@ -25,5 +25,5 @@ data class AddressParamVM(
      * Hashes the same three fields that equals compares, so items differing only in value stay
      * equal and hash alike.
      */
-    override fun hashCode() = id.hash(name, hint)
+    override fun hashCode() = hashValues(id, name, hint)
 }

@@ -19,7 +19,7 @@ data class ContactEmail(
     override fun describeContents() = 0
 
     /**
-     * Only the nested model is written, so this layout must match exactly what parcelableCreator<ValueModel>()
+     * Only the nested model is written, so this layout must match exactly what ValueModel.CREATOR
      * reads back in createFromParcel.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -22,7 +22,7 @@ data class ContactSkype(
     override fun describeContents() = 0
 
     /**
-     * Only the nested model is written, so this layout must match what parcelableCreator<ValueModel>() reads in
+     * Only the nested model is written, so this layout must match what ValueModel.CREATOR reads in
      * createFromParcel.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {

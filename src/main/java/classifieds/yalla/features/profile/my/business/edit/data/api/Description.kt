@@ -16,7 +16,7 @@ data class Description(
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // The parcel content is exactly ValueModel's. The creator reads it back through
-        // parcelableCreator<ValueModel>(), so both sides must stay in step.
+        // ValueModel.CREATOR, so both sides must stay in step.
         this.model.writeToParcel(dest, flags)
     }
 

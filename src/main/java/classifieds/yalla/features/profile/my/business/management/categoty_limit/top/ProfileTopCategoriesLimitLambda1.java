@@ -35,25 +35,25 @@ final class ProfileTopCategoriesLimitLambda1 implements Function2 {
      */
     public final void invoke(Composer $composer, int $changed) {
         // Skip when the composer reports nothing has changed.
-        if (($changed & 3) != 2 || !$composer.i()) {
+        if (($changed & 3) != 2 || !$composer.getSkipping()) {
             // Trace start and end sit behind the same check so they stay paired. The return inside
             // the end guard skips nothing that would otherwise run.
-            if (ComposerKt.H()) {
-                ComposerKt.Q(-697656871, $changed, -1, "classifieds.yalla.features.profile.my.business.management.categoty_limit.top.ComposableSingletons$ProfileTopCategoriesLimitControllerKt.lambda-1.<anonymous> (ProfileTopCategoriesLimitController.kt:64)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-697656871, $changed, -1, "classifieds.yalla.features.profile.my.business.management.categoty_limit.top.ComposableSingletons$ProfileTopCategoriesLimitControllerKt.lambda-1.<anonymous> (ProfileTopCategoriesLimitController.kt:64)");
             }
             // Only the end side gets padding, taken from the shared spacing values. The other
             // sides stay at zero.
-            Modifier modifier = PaddingKt.m(Modifier.a, 0.0f, 0.0f, Spacing.INSTANCE.getEndPadding(), 0.0f, 11, null);
+            Modifier modifier = PaddingKt.m(Modifier.Companion, 0.0f, 0.0f, Spacing.INSTANCE.getEndPadding(), 0.0f, 11, null);
             // The label is looked up through the composer each time this branch runs.
             String stringResource = o8.a_2.a(StringResources.profile__available_free_ad_limits, $composer, 0);
             TextStyle p = AppTheme.INSTANCE.getTypography($composer, AppTheme.$stable).getTextStyle();
             TextKt.a(stringResource, modifier, 0, 0, null, null, null, 0, null, null, 0, TextOverflow.a.b(), false, 1, 0, null, p, $composer, 0, 3120, 55292);
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return;
             }
             return;
         }
-        $composer.H();
+        $composer.skipToGroupEnd();
     }
 }

@@ -28,18 +28,18 @@ final class ProfileTopCategoriesLimitLambda2 implements Function2 {
      */
     public final void invoke(Composer $composer, int $changed) {
         // Skip when the composer reports nothing has changed.
-        if (($changed & 3) != 2 || !$composer.i()) {
+        if (($changed & 3) != 2 || !$composer.getSkipping()) {
             // Trace start and end sit behind the same check so they stay paired.
-            if (ComposerKt.H()) {
-                ComposerKt.Q(-403326981, $changed, -1, "classifieds.yalla.features.profile.my.business.management.categoty_limit.top.ComposableSingletons$ProfileTopCategoriesLimitControllerKt.lambda-2.<anonymous> (ProfileTopCategoriesLimitController.kt:74)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-403326981, $changed, -1, "classifieds.yalla.features.profile.my.business.management.categoty_limit.top.ComposableSingletons$ProfileTopCategoriesLimitControllerKt.lambda-2.<anonymous> (ProfileTopCategoriesLimitController.kt:74)");
             }
             IconKt.a(O.f_2.c(DrawableIds.ic_back_arrow_thin, $composer, 0), null, null, 0L, $composer, 48, 12);
-            if (ComposerKt.H()) {
-                ComposerKt.P();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return;
             }
             return;
         }
-        $composer.H();
+        $composer.skipToGroupEnd();
     }
 }

@@ -1,0 +1,4 @@
+package category
+
+/** Ids in a category's parent chain are plain category ids. */
+typealias ParentCategoryId = Long

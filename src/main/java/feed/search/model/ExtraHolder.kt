@@ -1,0 +1,7 @@
+package feed.search.model
+
+import classifieds.yalla.shared.presentation.model.Extra
+
+interface ExtraHolder {
+    val extra: Extra?
+}

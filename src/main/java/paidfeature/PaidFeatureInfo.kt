@@ -1,0 +1,10 @@
+package paidfeature
+
+interface PaidFeatureInfo {
+    val id: Int
+    val name: String?
+    val image: String?
+    val description: String?
+    val caption: String?
+    val color: String?
+}
