@@ -14,7 +14,7 @@ import classifieds.yalla.shared.spToPx
 import classifieds.yalla.shared.widgets.LayoutElement
 import classifieds.yalla.shared.widgets.StatefulRippleDrawable
 import classifieds.yalla.shared.widgets.TextLayoutDrawable
-import listeners.ClickListener
+import callbacks.ClickListener
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import app.resources4.StringResources

@@ -15,7 +15,7 @@ import classifieds.yalla.shared.widgets.RoundBorderDrawable
 import classifieds.yalla.shared.widgets.ad.MyAdListItemView
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import app.listeners.ClickListener
+import callbacks.ClickListener
 import valvaren.CenteredDrawableWrapper
 
 class AdItemViewHolder(

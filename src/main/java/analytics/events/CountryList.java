@@ -11,13 +11,13 @@ import java.io.InputStream;
 import java.util.List;
 
 public final class CountryList extends
-        GeneratedMessageLite implements MessageLiteOrBuilder {
+        GeneratedMessageLite<CountryList, CountryList.CountryListBuilder> implements MessageLiteOrBuilder {
     private CountryList() {
         countries_ = GeneratedMessageLite.emptyProtobufList();
     }
 
     public static final class Language2 extends
-            GeneratedMessageLite implements
+            GeneratedMessageLite<Language2, Language2.LanguageBuilder> implements
             MessageLiteOrBuilder {
         private Language2() {
             languageId_ = "";
@@ -107,7 +107,7 @@ public final class CountryList extends
         }
 
         public static final class LanguageBuilder extends
-                GeneratedMessageLite.Builder implements
+                GeneratedMessageLite.Builder<Language2, LanguageBuilder> implements
                 MessageLiteOrBuilder {
             private LanguageBuilder() {
                 super(Language2.defaultInstance());
@@ -217,7 +217,7 @@ public final class CountryList extends
 
 
     public static final class SocialLogin2 extends
-            GeneratedMessageLite implements
+            GeneratedMessageLite<SocialLogin2, SocialLogin2.SocialLoginBuilder> implements
             MessageLiteOrBuilder {
         private SocialLogin2() {
         }
@@ -281,7 +281,7 @@ public final class CountryList extends
         }
 
         public static final class SocialLoginBuilder extends
-                GeneratedMessageLite.Builder implements
+                GeneratedMessageLite.Builder<SocialLogin2, SocialLoginBuilder> implements
                 MessageLiteOrBuilder {
             private SocialLoginBuilder() {
                 super(SocialLogin2.defaultInstance());
@@ -396,7 +396,7 @@ public final class CountryList extends
 
 
     public static final class Country2 extends
-            GeneratedMessageLite implements
+            GeneratedMessageLite<Country2, Country2.CountryBuilder> implements
             MessageLiteOrBuilder {
         private Country2() {
             code_ = "";
@@ -462,7 +462,7 @@ public final class CountryList extends
             return defaultServerLanguage_;
         }
 
-        public List getLanguagesList() {
+        public List<Language2> getLanguagesList() {
             return languages_;
         }
 
@@ -482,7 +482,7 @@ public final class CountryList extends
             return isFreedomEnabled_;
         }
 
-        public List getCurrenciesList() {
+        public List<String> getCurrenciesList() {
             return currencies_;
         }
 
@@ -569,7 +569,7 @@ public final class CountryList extends
         }
 
         public static final class CountryBuilder extends
-                GeneratedMessageLite.Builder implements
+                GeneratedMessageLite.Builder<Country2, CountryBuilder> implements
                 MessageLiteOrBuilder {
             private CountryBuilder() {
                 super(Country2.defaultInstance());
@@ -904,7 +904,7 @@ public final class CountryList extends
     }
 
     public static final class Location2 extends
-            GeneratedMessageLite implements
+            GeneratedMessageLite<Location2, Location2.LocationBuilder> implements
             MessageLiteOrBuilder {
         private Location2() {
         }
@@ -969,7 +969,7 @@ public final class CountryList extends
         }
 
         public static final class LocationBuilder extends
-                GeneratedMessageLite.Builder implements
+                GeneratedMessageLite.Builder<Location2, LocationBuilder> implements
                 MessageLiteOrBuilder {
             private LocationBuilder() {
                 super(Location2.defaultInstance());
@@ -1044,7 +1044,7 @@ public final class CountryList extends
         return creationTime_;
     }
 
-    public List getCountriesList() {
+    public List<Country2> getCountriesList() {
         return countries_;
     }
 
@@ -1097,7 +1097,7 @@ public final class CountryList extends
 
 
     public static final class CountryListBuilder extends
-            GeneratedMessageLite.Builder implements
+            GeneratedMessageLite.Builder<CountryList, CountryListBuilder> implements
             MessageLiteOrBuilder {
         private CountryListBuilder() {
             super(CountryList.defaultInstance());

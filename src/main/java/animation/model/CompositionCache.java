@@ -1,6 +1,6 @@
 package animation.model;
 
-import androidx.collection.y_2;
+import androidx.collection.LruCache;
 
 import com.airbnb.lottie.i_2;
 
@@ -9,7 +9,7 @@ import com.airbnb.lottie.i_2;
  */
 public class CompositionCache {
     private static final CompositionCache INSTANCE = new CompositionCache();
-    private final y_2 cache = new y_2(20);
+    private final LruCache cache = new LruCache(20);
 
     CompositionCache() {
     }

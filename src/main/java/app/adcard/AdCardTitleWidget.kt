@@ -18,7 +18,7 @@ import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.shared.toDensityPixelsFloat
 import classifieds.yalla.shared.widgets.LayoutElement
 import classifieds.yalla.shared.widgets.StatefulRippleDrawable
-import listener.ClickListener
+import callbacks.ClickListener
 import resources.ids.DrawableResourceIds
 
 /**

@@ -4,7 +4,7 @@ import common.model.Identifiable
 
 class CampaignInstructionsVM(
     val header: String,
-    val instructions: List<*>
+    val instructions: List<CharSequence>
 ) : Identifiable {
 
     /**

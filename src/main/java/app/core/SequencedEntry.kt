@@ -1,6 +1,6 @@
 package app.core
 
-import listeners.ClickListener
+import callbacks.ClickListener
 import ui.geometry.BusinessModelMapper
 
 /**

@@ -1,6 +1,6 @@
 package app.di3;
 
-import deeplink.ActivityProvider;
+import provider.ActivityProvider;
 import deeplink.DeepLinkProviderImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -7,7 +7,7 @@ import dispatchers.CoroutineDispatchers
 import dispatchers.CoroutineDispatchersImpl
 import app.deeplink.core.FilterItemsProvider
 import app.deeplink.core.FilterVisibilityCheck
-import app.deeplink.provider.ActivityProvider
+import provider.ActivityProvider
 import app.deeplink.provider.DeepLinkProviderImpl
 import app.deeplink.router.IntegrationProvider
 import app.deeplink.router.MoyIntegrationGate

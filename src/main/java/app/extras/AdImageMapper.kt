@@ -8,10 +8,10 @@ import classifieds.yalla.privalio.model.AdImageModel
  */
 fun AdImageModel.toImageItem() = AdImage(
     id = id,
-    originalUrl = originalUrl,
-    thumbUrl = thumbnailUrl,
-    originalWebPUrl = originalUrl,
-    thumbWebPUrl = "",
+    original = originalUrl,
+    thumbnail = thumbnailUrl,
+    originalWebpUrl = originalUrl,
+    thumbnailWebpUrl = "",
     height = height,
     width = width,
     false

@@ -1,6 +1,6 @@
 package app.location2
 
-import app.click.ClickListener
+import callbacks.ClickListener
 import util.functional.Consumer
 
 /**

@@ -3,7 +3,7 @@ package app.location2
 import android.Manifest.permission
 import android.content.Context
 import android.content.pm.PackageManager
-import app.click.ClickListener
+import callbacks.ClickListener
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException

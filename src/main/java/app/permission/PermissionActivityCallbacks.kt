@@ -1,5 +1,6 @@
 package app.permission
 
+import classifieds.yalla.shared.activity.BaseActivity
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -17,10 +18,10 @@ class PermissionActivityCallbacks(
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         activityStack.add(activity)
 
-        // Only a ResultHandler becomes the requester's target; otherwise the previously set
+        // Only a BaseActivity becomes the requester's target; otherwise the previously set
         // activity stays in use.
         activityStack.peekLast()?.let {
-            if (it is ResultHandler) {
+            if (it is BaseActivity) {
                 permissions.setActivity(it)
             }
         }
@@ -44,10 +45,10 @@ class PermissionActivityCallbacks(
     override fun onActivityDestroyed(activity: Activity) {
         activityStack.remove(activity)
 
-        // If the stack is now empty or its top is not a ResultHandler, the target is left
+        // If the stack is now empty or its top is not a BaseActivity, the target is left
         // unchanged.
         activityStack.peekLast()?.let {
-            if (it is ResultHandler) {
+            if (it is BaseActivity) {
                 permissions.setActivity(it)
             }
         }

@@ -1,5 +1,6 @@
 package app.permission
 
+import classifieds.yalla.shared.activity.BaseActivity
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
@@ -24,7 +25,7 @@ class ReactivePermissionRequester : PermissionRequester {
     private fun log(message: String) {
         // Logging is disabled
     }
-    private var activity: ResultHandler? = null
+    private var activity: BaseActivity? = null
 
     /**
      * One subject per permission name while its system request is outstanding; dispatchResults
@@ -44,7 +45,7 @@ class ReactivePermissionRequester : PermissionRequester {
         subjects[permission] = subject
     }
 
-    fun setActivity(activity: ResultHandler?) {
+    fun setActivity(activity: BaseActivity?) {
         this.activity = activity
     }
 
@@ -205,7 +206,7 @@ class ReactivePermissionRequester : PermissionRequester {
     }
 
     private fun shouldShowRationale(permission: String): Boolean {
-        return activity?.isPermissionRevoked(permission)
+        return activity?.isRevokedByPolicy(permission)
             ?: throw IllegalStateException("This fragment must be attached to an activity.")
     }
 

@@ -60,7 +60,7 @@ abstract class BaseFeedParamRenderer : BaseViewRenderer() {
                     enabled = enabledState.readEnabled(),
                     isDividerVisible = !titleState.readTitle().isNullOrEmpty(),
                     loading = loadingState.readLoading(),
-                    textStyle = MaterialTheme.typography.b()
+                    textStyle = MaterialTheme.typography.h2
                 )
             }
         }

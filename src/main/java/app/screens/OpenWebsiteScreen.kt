@@ -14,7 +14,7 @@ data class OpenWebsiteScreen(private val data: WebsiteBundle)
     override fun onActivityAvailable(activity: Activity) {
         try {
             if (data.useChromeTab) {
-                val builder = CustomTabsIntent.Builder().h(true).f(1).setShowTitle(true)
+                val builder = CustomTabsIntent.Builder().setUrlBarHidingEnabled(true).setShareState(1).setShowTitle(true)
                 val customTab = builder.build()
 
                 val packageManager = activity.packageManager

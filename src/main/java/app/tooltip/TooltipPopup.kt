@@ -10,7 +10,7 @@ import android.widget.PopupWindow
 
 import analytics.events.Styles
 
-import callback.ClickListener
+import callbacks.ClickListener
 
 import classifieds.yalla.shared.dpToPxInt
 import classifieds.yalla.shared.getRectInWindow

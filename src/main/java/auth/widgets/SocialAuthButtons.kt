@@ -129,7 +129,7 @@ fun drawSocialButton(onClick: ClickAction,
         // Optional caption under the button
         if(contentDescription.isNotEmpty()) Text(
             text = contentDescription,
-            style = MaterialTheme.typography.d(),
+            style = MaterialTheme.typography.h4,
             color = colorResource(R.color.secondary_text),
             modifier = Modifier.padding(top = 8.dp)
         )

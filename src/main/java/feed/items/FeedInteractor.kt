@@ -5,7 +5,7 @@ import classifieds.yalla.privalio.delegate.AdActionsDelegate
 import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import listener.ClickListener
+import callbacks.ClickListener
 
 interface FeedInteractor :
     PaginatedItems,

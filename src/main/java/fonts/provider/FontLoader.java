@@ -6,8 +6,8 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Process;
 
-import androidx.collection.W_2;
-import androidx.collection.y_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.collection.LruCache;
 
 import compat.TypefaceCompat;
 import fonts.provider.FontRequestApi.FontArgs;
@@ -30,7 +30,7 @@ abstract class FontLoader {
     /**
      * Keyed by buildCacheKey strings. Only non-null typefaces from successful loads are put here.
      */
-    static final y_2 typefaceCache = new y_2(16);
+    static final LruCache typefaceCache = new LruCache(16);
     /**
      * Shared loader. It runs at most one thread, tasks queue in order, and the idle thread exits
      * after 10000 ms.
@@ -41,7 +41,7 @@ abstract class FontLoader {
     static final Object lock = new Object();
 
     // Guarded by lock.
-    static final W_2 pendingCallbacks = new W_2();
+    static final SimpleArrayMap pendingCallbacks = new SimpleArrayMap();
 
     /**
      * Builds one "identifier-style" entry per request, joined by ";". For example, identifiers "a"

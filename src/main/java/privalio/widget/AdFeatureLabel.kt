@@ -31,7 +31,7 @@ import app.analytics.ad.AdAnalyticsMapper
 import androidx.compose.ui.res.painterResource
 import app.resources2.DrawableIds
 
-import paidfeatures.PaidFeatureInfo
+import paidfeature.PaidFeatureInfo
 
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.animation.crossfade.CrossfadePlugin

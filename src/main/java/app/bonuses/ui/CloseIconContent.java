@@ -6,7 +6,7 @@ import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import O.f_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import app.resources2.DrawableIds;
 
@@ -34,7 +34,7 @@ final class CloseIconContent
       }
 
       ImageKt.Image(
-        f_2.c(
+        PainterResources_androidKt.painterResource(
           DrawableIds.ic_close_steel, 
           composer, 
           0

@@ -5,19 +5,19 @@ import kotlin.Unit;
 import android.content.res.Resources;
 import android.util.TypedValue;
 
-import androidx.collection.D_2;
+import androidx.collection.MutableIntObjectMap;
 
 public final class TypedValueCache {
-  private final D_2 cache;
+  private final MutableIntObjectMap cache;
   
   public TypedValueCache() {
-    this.cache = new D_2(0, 1, null);
+    this.cache = new MutableIntObjectMap();
   }
   
   public final void clear() {
     // Clearing takes the same lock as lookups, so it never interleaves with a fill.
     synchronized (this) {
-      this.cache.i();
+      this.cache.clear();
       Unit unit = Unit.INSTANCE;
     }
   }
@@ -29,11 +29,11 @@ public final class TypedValueCache {
   public final TypedValue getTypedValue(Resources resources, int i) {
     TypedValue typedValue;
     synchronized (this) {
-      typedValue = (TypedValue) this.cache.c(i);
+      typedValue = (TypedValue) this.cache.get(i);
       if (typedValue == null) {
         typedValue = new TypedValue();
         resources.getValue(i, typedValue, true);
-        this.cache.p(i, typedValue);
+        this.cache.set(i, typedValue);
       }
     }
     return typedValue;

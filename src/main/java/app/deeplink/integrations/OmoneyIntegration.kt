@@ -15,7 +15,7 @@ import java.net.URLDecoder
  */
 internal class OmoneyIntegration(private val context: Context) : FilterItem {
 
-    companion object
+    companion object {}
 
     override val title = "omoney"
 

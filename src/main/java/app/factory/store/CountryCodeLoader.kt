@@ -28,9 +28,9 @@ class CountryCodeLoader(
                         val parts = entry.split(";".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                         val country = CountryPhoneCode(
                             code = "+${parts[0]}",
-                            phoneHint = parts[2],
+                            name = parts[2],
                             shortName = parts[1],
-                            viewMask = if (parts.size > 3) parts[3] else defaultViewMask
+                            hint = if (parts.size > 3) parts[3] else defaultViewMask
                         )
                         // Keyed by short name; a repeated short name keeps the later line.
                         lookup[country.shortName] = country

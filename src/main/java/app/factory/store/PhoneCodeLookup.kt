@@ -21,7 +21,7 @@ class PhoneCodeLookup(private val codeFileStorage: CountryCodeLoader) : CodeOper
         return Pair(entry.phone, entry.code)
     }
 
-    fun findByCode(code: String): CountryPhoneCode? {
+    fun getPhoneCode(code: String): CountryPhoneCode? {
         // Map keys are short names, so this argument is matched against short names.
         return loadCodes()
             .filter { map -> map.containsKey(code) }

@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import listener.ClickListener;
+import callbacks.ClickListener;
 
 /**
  * Epoxy model for a ComposeView. Every setter calls onMutation before writing, so a change made

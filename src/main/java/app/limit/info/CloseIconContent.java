@@ -23,7 +23,7 @@ final class CloseIconContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-619438421, $dirty, -1, "classifieds.yalla.features.profile.my.business.management.categoty_limit.info_pages.ComposableSingletons$LimitInfoPagesControllerKt.lambda-1.<anonymous> (LimitInfoPagesController.kt:72)");
             }
-            IconKt.a(O.f_2.c(DrawableIds.ic_close, $composer, 0), null, null, 0L, $composer, 48, 12);
+            IconKt.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(DrawableIds.ic_close, $composer, 0), null, null, 0L, $composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

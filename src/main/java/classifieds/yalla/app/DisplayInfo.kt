@@ -143,7 +143,7 @@ object DisplayInfo {
   private fun Context.attachLocale(storage: LocaleStorage) {
     App.instance.appComponent
       .localizedResources()
-      .attachContext(wrapContext(storage))
+      .attachContext(wrapContext(this, storage))
   }
 
   private fun Context.loadShimmerBlend() {

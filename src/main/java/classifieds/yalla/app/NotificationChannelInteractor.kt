@@ -11,6 +11,7 @@ import classifieds.yalla.shared.data.storage.LocalizedResources
 import net.gotev.uploadservice.UploadService
 import net.gotev.uploadservice.UploadServiceConfig
 import app.upload.notification.UploadNotificationHandler
+import classifieds.yalla.translations.data.local.ResourceStorage
 
 class NotificationChannelInteractor(
   private val resStorage: LocalizedResources,
@@ -70,7 +71,7 @@ class NotificationChannelInteractor(
 
     // Every upload service gets its own handler, built on the localized resources.
     UploadServiceConfig.setNotificationHandlerFactory { service: UploadService ->
-      UploadNotificationHandler(service, resStorage)
+      UploadNotificationHandler(service, ResourceStorage(application, resStorage))
     }
   }
 }

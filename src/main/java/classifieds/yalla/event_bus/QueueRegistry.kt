@@ -23,4 +23,13 @@ object QueueRegistry {
             }
         }
     }
+
+    /** The registry itself, for callers that reach it as QueueRegistry.instance / getInstance(). */
+    @JvmStatic
+    val instance: QueueRegistry get() = this
+
+    /** Other names callers use for [getQueue]. */
+    fun queue(key: String, itemClass: Class<*>, sticky: Boolean = true): EventQueue = getQueue(key, itemClass, sticky)
+
+    fun getOrCreateQueue(key: String, itemClass: Class<*>, sticky: Boolean = true): EventQueue = getQueue(key, itemClass, sticky)
 }

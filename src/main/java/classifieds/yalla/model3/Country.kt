@@ -63,7 +63,7 @@ data class Country(
 
         // Falls back to 0,0 when the capital or any of its coordinates is unknown.
         val latLng: LatLng
-                get() = capital?.let { LatLng(it.latitude ?: 0.0, it.longitude ?: 0.0) } ?: LatLng(0.0, 0.0)
+                get() = capital?.let { LatLng(it.lat ?: 0.0, it.lng ?: 0.0) } ?: LatLng(0.0, 0.0)
 
         /**
          * Returns only the name, so string templates show the name rather than the data-class

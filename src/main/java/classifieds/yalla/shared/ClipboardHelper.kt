@@ -3,6 +3,7 @@ package classifieds.yalla.shared
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import classifieds.yalla.shared.utils.StringUtils.hasText
 
 import toast.Toaster
 

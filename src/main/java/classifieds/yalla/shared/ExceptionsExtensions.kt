@@ -10,7 +10,7 @@ import java.util.concurrent.CancellationException
 /**
  * For BaseApiException a null errorMessage gives an empty string, with no fallback to message.
  */
-fun Throwable.getErrorMessage(): String = if (this is BaseApiException) errorMessage.orEmpty() else message.orEmpty()
+fun Throwable.getErrorMessage(): String = if (this is BaseApiException) errorMessage().orEmpty() else message.orEmpty()
 
 suspend fun exceptionsHandler(
     block: suspend () -> Unit,
@@ -33,7 +33,7 @@ suspend fun exceptionsHandler(
  * Unlike getErrorMessage, falls back to message when errorMessage is null; a null receiver yields
  * an empty string.
  */
-fun Throwable?.getMessageText(): String = (this as? BaseApiException)?.errorMessage ?: this?.message.orEmpty()
+fun Throwable?.getMessageText(): String = (this as? BaseApiException)?.errorMessage() ?: this?.message.orEmpty()
 
 fun handleRxError(throwable: Throwable) {
     var throwable = throwable

@@ -56,7 +56,7 @@ fun ProfileSeeAllLimits(item: ProfileSeeAllVM, onItemClick: (ProfileSeeAllVM) ->
     ) {
         Text(
             text = item.text,
-            style = MaterialTheme.typography.g(),
+            style = MaterialTheme.typography.subtitle1,
             color = colorResource(ColorIds.blue),
         )
         // Decorative arrow; a null description makes screen readers skip it and read only the
@@ -90,13 +90,13 @@ fun ProfileButton(
         Column(modifier = Modifier.weight(1f)) {
             Text(
                 text = item.text,
-                style = MaterialTheme.typography.h().copy(fontWeight = FontWeight.e()),
+                style = MaterialTheme.typography.subtitle2.copy(fontWeight = FontWeight.e()),
                 color = colorResource(ColorIds.primary_text),
             )
             Text(
                 modifier = Modifier.padding(top = 8.dp),
                 text = item.text,
-                style = MaterialTheme.typography.d(),
+                style = MaterialTheme.typography.h4,
                 color = colorResource(ColorIds.secondary_text),
             )
         }
@@ -125,7 +125,7 @@ fun ProfileInfoLink(item: ProfileInfoLinkVM, onItemClick: (ProfileInfoLinkVM) ->
     ) {
         Text(
             text = stringResource(Res.ppv__learn_more_about_paid_listing),
-            style = MaterialTheme.typography.b(),
+            style = MaterialTheme.typography.h2,
             color = colorResource(ColorIds.secondary_text),
         )
         Icon(
@@ -167,13 +167,13 @@ fun ProfileBusinessLevel(item: ProfileBusinessLevelVM, onUpgradeClick: (ProfileB
                     .padding(bottom = 2.dp)
                     .fillMaxWidth(),
                 text = item.name,
-                style = MaterialTheme.typography.h().copy(fontWeight = FontWeight.b()),
+                style = MaterialTheme.typography.subtitle2.copy(fontWeight = FontWeight.b()),
                 color = colorResource(ColorIds.themed_upgrade_profile_item_text),
             )
             Text(
                 modifier = Modifier.fillMaxWidth(),
                 text = item.levelDescription,
-                style = MaterialTheme.typography.b(),
+                style = MaterialTheme.typography.h2,
                 color = colorResource(ColorIds.themed_upgrade_profile_item_text),
             )
         }
@@ -201,7 +201,7 @@ fun ProfileAboutDiscount(item: ProfileAboutDiscountVM) {
                 modifier = Modifier.padding(bottom = 4.dp),
                 // Keeps existing spans when the text is already annotated.
                 text = it as? AnnotatedString ?: AnnotatedString(it.toString()),
-                style = MaterialTheme.typography.h().copy(fontWeight = FontWeight.e()),
+                style = MaterialTheme.typography.subtitle2.copy(fontWeight = FontWeight.e()),
                 color = colorResource(ColorIds.primary_text),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
@@ -212,7 +212,7 @@ fun ProfileAboutDiscount(item: ProfileAboutDiscountVM) {
             Text(
                 modifier = Modifier.padding(bottom = 4.dp),
                 text = it as? AnnotatedString ?: AnnotatedString(it.toString()),
-                style = MaterialTheme.typography.h().copy(fontWeight = FontWeight.e()),
+                style = MaterialTheme.typography.subtitle2.copy(fontWeight = FontWeight.e()),
                 color = colorResource(ColorIds.primary_text),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
@@ -233,7 +233,7 @@ fun ProfileAboutDiscount(item: ProfileAboutDiscountVM) {
                 )
                 Text(
                     text = it,
-                    style = MaterialTheme.typography.b(),
+                    style = MaterialTheme.typography.h2,
                     color = colorResource(ColorIds.red),
                 )
             }

@@ -25,8 +25,6 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.O0
-import kotlinx.coroutines.O_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
@@ -36,6 +34,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.SupervisorJob
 
 class AnalyticsInternalOperations(
     private val regularStorage: AnalyticsInternalEventsProtoDataStore,
@@ -73,8 +72,8 @@ class AnalyticsInternalOperations(
     private val regularEventsChannel by lazy(LazyThreadSafetyMode.PUBLICATION) { Channel<Any>() }
     private val priorityEventsChannel by lazy(LazyThreadSafetyMode.PUBLICATION) { Channel<Any>() }
 
-    private var job = O0.b()
-    private var scope: CoroutineScope = O_2.a(job + Dispatchers.IO)
+    private var job = SupervisorJob()
+    private var scope: CoroutineScope = CoroutineScope(job + Dispatchers.IO)
 
     private suspend fun savePriorityEvent(event: AnalyticsInternalEvent) {
         try {
@@ -237,8 +236,8 @@ class AnalyticsInternalOperations(
     fun startObserveEvents() {
         // A cancelled job can't start new coroutines, so a fresh job and scope are made here; this
         // lets observation restart after dispose.
-        job = O0.b()
-        scope = O_2.a(job + Dispatchers.IO)
+        job = SupervisorJob()
+        scope = CoroutineScope(job + Dispatchers.IO)
         scope.launch {
             // This launches its own coroutine and returns, so the regular loop starts right after
             // it on this coroutine.

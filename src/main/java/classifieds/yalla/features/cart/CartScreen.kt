@@ -5,4 +5,4 @@ import classifieds.yalla.shared.conductor.screens.ControllerScreen
 /**
  * Hosts CartController and passes null as its arguments.
  */
-class CartScreen : ControllerScreen<CartController>(CartController::class, null)
+class CartScreen : ControllerScreen(CartController::class, null)

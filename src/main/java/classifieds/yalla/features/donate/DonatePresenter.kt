@@ -176,11 +176,11 @@ class DonatePresenter(
         with(price) {
             val walletInfo = WalletInfo(
                 price.price, price.walletCurrency.isoCode,
-                paymentMethodId = 9, currencyName = walletCurrency.name, amount = toAmount()
+                type_id = 9, currency = walletCurrency.name, price = toAmount()
             )
             // The flow id from the bundle is passed on as the packet id.
             val paymentArguments = PaymentArguments(
-                packetId = bundle.flowId,
+                flowId = bundle.flowId,
                 walletInfo = walletInfo
             )
             val paymentWebBundle =

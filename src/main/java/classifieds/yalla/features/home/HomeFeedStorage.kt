@@ -19,13 +19,13 @@ class HomeFeedStorage(private val dataStorage: PreferencesDataSource) {
    * nothing, so the count only grows once per distinct session.
    */
   suspend fun dontShowSwitchToPolandBanner(session: String?) {
-    val sessionHash = dataStorage.contains(sessionHashKey)
+    val sessionHash = dataStorage.read(sessionHashKey)
     // Count each session only once
     if (sessionHash == session) {
       return
     }
     // Read as a nullable stored value, so a missing counter starts from 0.
-    val count = dataStorage.contains(switchToPolandBannerCountKey) ?: 0
+    val count = dataStorage.read(switchToPolandBannerCountKey) ?: 0
     dataStorage.write(
       switchToPolandBannerCountKey,
       count + 1
@@ -37,8 +37,8 @@ class HomeFeedStorage(private val dataStorage: PreferencesDataSource) {
   }
 
   suspend fun isNeedToShowSwitchToPolandBanner(session: String?): Boolean {
-    val sessionHash = dataStorage.contains(sessionHashKey)
-    val count = dataStorage.contains(switchToPolandBannerCountKey) ?: 0
+    val sessionHash = dataStorage.read(sessionHashKey)
+    val count = dataStorage.read(switchToPolandBannerCountKey) ?: 0
     // The banner shows only in a session not yet counted and while fewer than two sessions were
     // counted. After two distinct sessions it stays hidden.
     return sessionHash != session && count < 2
@@ -47,7 +47,7 @@ class HomeFeedStorage(private val dataStorage: PreferencesDataSource) {
   /**
    * Defaults to true until hideSellAndBuySafely stores false.
    */
-  suspend fun showSellAndBuySafely(): Boolean = dataStorage.contains(sellAndBuySafelyKey) ?: true
+  suspend fun showSellAndBuySafely(): Boolean = dataStorage.read(sellAndBuySafelyKey) ?: true
 
   companion object {
     private val switchToPolandBannerCountKey =

@@ -70,12 +70,12 @@ class CountriesProtoDataStore(context: Context) {
     private fun List<CountryList.Country2>.toCountries(): List<Country> {
         return map {
             Country(
-                countryCode = it.code,
+                code = it.code,
                 domain = it.domain,
-                countryName = it.name,
+                name = it.name,
                 id = it.id,
                 defaultServerLanguage = it.defaultServerLanguage,
-                countryLanguages = it.languagesList.toLanguages(),
+                languages = it.languagesList.toLanguages(),
                 socialLogin = it.socialLogin.toSocialLogin(),
                 timeZone = it.timeZone,
                 isSupportPayment = it.isSupportPayment,
@@ -83,7 +83,7 @@ class CountriesProtoDataStore(context: Context) {
                 isSupportLoyalty = it.isSupportLoyalty,
                 currencies = it.currenciesList.toList(),
                 phoneExample = it.phoneExample,
-                androidGaId = it.propertyGaId,
+                propertyGaId = it.propertyGaId,
                 capital = if (it.hasCapital()) it.capital.toCapital() else null,
             )
         }
@@ -92,27 +92,27 @@ class CountriesProtoDataStore(context: Context) {
     private fun List<Country>.toCountryProtos(): Iterable<CountryList.Country2> {
         return map {
             with(CountryList.Country2.newBuilder()) {
-                id = it.id
-                name = it.countryName
-                domain = it.domainName
-                code = it.countryCode
-                defaultServerLanguage = it.defaultServerLanguage
-                isFreedomEnabled = it.isFreedomEnabled
-                isSupportPayment = it.isSupportPayment
-                isSupportLoyalty = it.isSupportLoyalty
-                timeZone = it.timeZone
+                setId(it.id)
+                setName(it.name)
+                setDomain(it.domain)
+                setCode(it.countryCode)
+                setDefaultServerLanguage(it.defaultServerLanguage)
+                setFreedomEnabled(it.isFreedomEnabled)
+                setSupportPayment(it.isSupportPayment)
+                setSupportLoyalty(it.isSupportLoyalty)
+                setTimeZone(it.timeZone)
                 // Proto string fields cannot hold null, so null is stored as "" and reads back as
                 // "", not null.
-                phoneExample = it.phoneExample ?: ""
-                propertyGaId = it.androidGaId ?: ""
-                socialLogin = it.socialLogin.toSocialLoginProto()
+                setPhoneExample(it.phoneExample ?: "")
+                setPropertyGaId(it.propertyGaId ?: "")
+                setSocialLogin(it.socialLogin.toSocialLoginProto())
                 // Null languages are stored as an empty list.
-                addAllLanguages((it.countryLanguages ?: emptyList()).toLanguageProtos())
+                addAllLanguages((it.languages ?: emptyList()).toLanguageProtos())
                 addAllCurrencies(it.currencies)
                 // Left unset when null, so hasCapital() is false on read and the capital comes
                 // back as null.
                 if (it.capital != null) {
-                    capital = it.capital.toCapitalProto()
+                    setCapital(it.capital.toCapitalProto())
                 }
                 build()
             }
@@ -122,11 +122,11 @@ class CountriesProtoDataStore(context: Context) {
     private fun List<Language>.toLanguageProtos(): List<CountryList.Language2> {
         return map {
             with(CountryList.Language2.newBuilder()) {
-                country = it.country
-                name = it.name
-                language = it.language
+                setCountry(it.country)
+                setName(it.name)
+                setLanguage(it.language)
                 // A null isRtl is stored as false.
-                isRtl = it.isRtl ?: false
+                setRtl(it.isRtl ?: false)
                 build()
             }
         }
@@ -137,15 +137,15 @@ class CountriesProtoDataStore(context: Context) {
     }
 
     private fun CountryList.SocialLogin2.toSocialLogin(): SocialLogin {
-        return SocialLogin(this.facebook, this.google, this.vkontakte, this.odnoklas)
+        return SocialLogin(this.isFacebook, this.isGoogle, this.isVkontakte, this.isOdnoklas)
     }
 
     private fun SocialLogin.toSocialLoginProto(): CountryList.SocialLogin2 {
         with(CountryList.SocialLogin2.newBuilder()) {
-            facebook = this@toSocialLoginProto.facebook
-            google = this@toSocialLoginProto.google
-            odnoklas = this@toSocialLoginProto.odnoklas
-            vkontakte = this@toSocialLoginProto.vkontakte
+            setFacebook(this@toSocialLoginProto.facebook)
+            setGoogle(this@toSocialLoginProto.google)
+            setOdnoklas(this@toSocialLoginProto.odnoklas)
+            setVkontakte(this@toSocialLoginProto.vkontakte)
             return build()
         }
     }
@@ -160,8 +160,8 @@ class CountriesProtoDataStore(context: Context) {
      */
     private fun Capital?.toCapitalProto(): CountryList.Location2 {
         with(CountryList.Location2.newBuilder()) {
-            lng = this@toCapitalProto?.lng ?: 0.0
-            lat = this@toCapitalProto?.lat ?: 0.0
+            setLng(this@toCapitalProto?.lng ?: 0.0)
+            setLat(this@toCapitalProto?.lat ?: 0.0)
             return build()
         }
     }

@@ -68,19 +68,19 @@ class CountryManager(
         val code = countryCodeSuspend()
         return retrieveLocalCountries().map {
             // Matching is case-insensitive, so "PL" and "pl" both mark the entry as selected.
-            CountryVM(it.code, it.domain, it.code.equals(code, ignoreCase = true), it.languages)
+            CountryVM(it.code, it.domain, it.code.equals(code, ignoreCase = true), it.languages, null)
         }
     }
 
     suspend fun currentCountryName(): String {
-        return currentCountrySuspend()?.countryName ?: ""
+        return currentCountrySuspend()?.name ?: ""
     }
 
     /**
      * Reads only the cached field, so getTitle returns null until a current-country lookup has
      * filled it.
      */
-    private fun currentCountryTitles(): List<String> = country?.titles ?: ArrayList()
+    private fun currentCountryTitles(): List<String> = country?.currencies ?: ArrayList()
 
     override fun getTitle(): String? {
         return currentCountryTitles().firstOrNull()
@@ -169,7 +169,7 @@ class CountryManager(
 
     override suspend fun currentCountryCode(): String = currentCountrySuspend()?.countryCode ?: ""
 
-    fun getCurrentCountryRegion(): String? = currentCountry?.androidGaId
+    fun getCurrentCountryRegion(): String? = currentCountry?.propertyGaId
 
     override suspend fun currentCountryIdSuspend(): Int = currentCountrySuspend()?.id ?: -1
 
@@ -189,10 +189,10 @@ class CountryManager(
 
     override suspend fun isLoyaltyCountrySuspend(): Boolean = currentCountrySuspend()?.isSupportLoyalty == true
 
-    fun getDomain(): String = currentCountry?.domainName ?: "marketplace.example"
+    fun getDomain(): String = currentCountry?.domain ?: "marketplace.example"
 
     override suspend fun currentDomainSuspend(defaultDomain: String): String =
-        currentCountrySuspend()?.domainName ?: defaultDomain
+        currentCountrySuspend()?.domain ?: defaultDomain
 
     suspend fun currentCountrySocialLogin(): SocialLogin = currentCountrySuspend()?.socialLogin ?: SocialLogin.createDefault()
 

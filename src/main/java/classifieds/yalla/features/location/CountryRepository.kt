@@ -9,7 +9,7 @@ class CountryRepository(
     /**
      * Only checks whether the key is present; the stored value is never read.
      */
-    suspend fun getCountry() = dataStorage.contains(countryKey)
+    suspend fun getCountry() = dataStorage.read(countryKey)
 
     companion object {
         private val countryKey = stringPreferencesKey("country")

@@ -25,7 +25,7 @@ class LocationStorage constructor(
                 .lenient()
 
         // contains yields the stored string or null; a missing key returns null without parsing.
-        val value = dataStorage.contains(filterLocationKey) ?: return@withContext null
+        val value = dataStorage.read(filterLocationKey) ?: return@withContext null
         return@withContext json.fromJson(value)
     }
 
@@ -46,7 +46,7 @@ class LocationStorage constructor(
                 .serializeNulls()
                 .lenient()
                 .nullSafe()
-        val wktGeo = dataStorage.contains(postingLocationKey)
+        val wktGeo = dataStorage.read(postingLocationKey)
         // An empty or unparsable stored value counts as no location, so
         // isLocationForPostingAvailable then returns false.
         return wktGeo?.takeIf { it.isNotEmpty() }?.let {

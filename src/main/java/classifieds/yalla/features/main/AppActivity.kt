@@ -43,7 +43,7 @@ import classifieds.yalla.shared.widgets.getParcelableFromBundle
 import classifieds.yalla.shared.widgets.getParcelableFromIntent
 import events.UnauthorisedEvent
 import app.devtools.FlipperLinkHandler
-import modal.ModalController
+import classifieds.yalla.features.modals.ModalCommunicationController as ModalController
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.ControllerChangeHandler
 import com.bluelinelabs.conductor.Router

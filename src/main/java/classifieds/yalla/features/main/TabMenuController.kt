@@ -106,7 +106,7 @@ internal class TabMenuController(
         super.onContextAvailable(context)
         // Needs the activity, so it is created here. onBindView, the save/restore hooks and
         // onDestroyView all read this lateinit, and reading it before assignment throws.
-        navigator = TabMenuNavigator(activity as FragmentActivity, presenter.getExperimentsState())
+        navigator = TabMenuNavigator(activity as FragmentActivity, presenter.experimentsState)
         // Passes -1 unless onRestoreInstanceState stored a saved id before this runs.
         presenter.setSelectedTabValue(currentlySelectedId)
     }

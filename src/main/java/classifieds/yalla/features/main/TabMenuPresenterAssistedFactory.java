@@ -43,7 +43,7 @@ public final class TabMenuPresenterAssistedFactory implements factory.instance.I
             TabMenuBundle tabMenuBundle = (TabMenuBundle) arguments;
             // The arguments are positional and must follow the TabMenuController constructor's
             // order; a wrong provider type fails here with ClassCastException.
-            return new TabMenuController(tabMenuBundle, (TabMenuPresenter) this.presenterProvider.get(), (TabBarAnalytics) this.sharedBannerProvider.get(), (b8.a_2) this.adBannerProvider.get(), (CountryManager) this.countryManagerProvider.get(), (y7.f_2) this.y7Provider.get(), (IntHolder) this.efficiencyStorageProvider.get(), (UserStorage) this.userStorageProvider.get(), (LocalizedResources) this.sharedStorageProvider.get());
+            return new TabMenuController(tabMenuBundle, (TabMenuPresenter) this.presenterProvider.get(), (TabBarAnalytics) this.sharedBannerProvider.get(), (toast.Toaster) this.adBannerProvider.get(), (CountryManager) this.countryManagerProvider.get(), (app.navigation.ResultRouter) this.y7Provider.get(), (IntHolder) this.efficiencyStorageProvider.get(), (UserStorage) this.userStorageProvider.get(), (LocalizedResources) this.sharedStorageProvider.get());
         }
         // The message names the expected class and the argument's string form, which is "null"
         // when nothing was passed.

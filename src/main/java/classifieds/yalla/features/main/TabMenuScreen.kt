@@ -13,7 +13,7 @@ data class TabMenuScreen(
     override fun routerTransaction(): RouterTransaction =
         createDefaultRouterTransaction(screenKey, controllerClass, args).apply {
             // 200 is the fade duration in milliseconds.
-            g(FadeChangeHandler(200))
-            e(BaseChangeHandler())
+            pushChangeHandler(FadeChangeHandler(200))
+            popChangeHandler(BaseChangeHandler())
         }
 }

@@ -17,7 +17,7 @@ import common.model.Identifiable
 import profile.freeads.FreeAdsLimitDelegate
 import profile.freeads.FreeAdsLimitRendererBuilder
 import freeadsmodel.FreeAdsLimitContent
-import listener.ClickListener
+import callbacks.ClickListener
 import app.profilefeed.EmptyStateContent
 import app.profilefeed.ProfileFeedFilterParams
 import profile.renderers.ProfileFeedEmptyStateRenderer

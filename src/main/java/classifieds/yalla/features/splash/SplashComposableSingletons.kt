@@ -21,9 +21,9 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import classifieds.yalla.shared.compose.widgets.setSystemUiSplash
+import classifieds.yalla.shared.compose.widgets.SetSystemUiSplash
 import com.lalafo.R
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 
 /**
  * Lambdas live as object properties, so each is created once and the same instance is reused.
@@ -56,7 +56,7 @@ object SplashComposableSingletons {
 
     val splashBackgroundLambda = @Composable {
         // System UI setup runs in composition before the Surface is drawn.
-        setSystemUiSplash()
+        SetSystemUiSplash()
         Surface(
             modifier = Modifier
                 .fillMaxSize()

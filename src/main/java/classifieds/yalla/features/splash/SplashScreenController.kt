@@ -2,13 +2,13 @@ package classifieds.yalla.features.splash
 
 import android.os.Bundle
 import androidx.compose.ui.platform.ComposeView
-import classifieds.yalla.shared.conductor.ui.ComposeViewController
+import classifieds.yalla.shared.conductor.ui.ViewModelController
 import classifieds.yalla.shared.navigation.bundles.SplashScreenBundle
 
 class SplashScreenController(
     private val viewModel: SplashScreenViewModel,
     private val bundle: SplashScreenBundle
-) : ComposeViewController(bundle = bundle, viewModel = viewModel) {
+) : ViewModelController(bundle, viewModel) {
 
     override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
         // Uses the theme-wrapped lambda, so colors and resources resolve under AppTheme.

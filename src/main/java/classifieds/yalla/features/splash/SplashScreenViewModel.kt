@@ -117,10 +117,10 @@ class SplashScreenViewModel(
               // The dialog cannot be dismissed, so its retry button is the only way out. Its
               // result code reaches retry() through the subscription made in onCreate.
               val alertBundle = AlertDialogBundle(
-                resultCode = REQUEST_CODE_SPLASH_RETRY,
+                requestCode = REQUEST_CODE_SPLASH_RETRY,
                 message = e.errorMessage,
-                imageRes = DrawableIds.ic_warning,
-                btnNegativeText = resStorage.getString(StringResources.all_retry),
+                iconResId = DrawableIds.ic_warning,
+                noButtonTitle = resStorage.getString(StringResources.all_retry),
                 isCancelable = false
               )
               router.showDialog(AlertDialogScreen(alertBundle))
@@ -132,7 +132,7 @@ class SplashScreenViewModel(
         is JsonDataException -> {
           // A parsing failure is reported as an API issue under URL_PATH, yet startup still
           // continues.
-          trackApiIssueUseCase(e, URL_PATH)
+          trackApiIssueUseCase.trackApiIssue(e, URL_PATH)
           RxErrorReporter.recordException2(e, RxCrimeScene.create())
 
           openNextScreen()

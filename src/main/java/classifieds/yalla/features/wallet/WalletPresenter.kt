@@ -101,7 +101,7 @@ class WalletPresenter(
 
     private var inputText: String = ""
 
-    companion object
+    companion object {}
 
     override fun onCreate() {
         super.onCreate()
@@ -302,11 +302,11 @@ class WalletPresenter(
     private fun goToPayment(price: Price, stepId: String) {
         viewScope.launch {
             val walletInfo = WalletInfo(
-                amount = price.price,
-                currency = price.currency.isoCode,
-                isNewAuto = autoRefillBlock,
-                priceFull = price.currency.name,
-                priceConverted = price.convertedPrice()
+                sum = price.price,
+                currencyISO = price.currency.isoCode,
+                isEnableAutoRefill = autoRefillBlock,
+                currency = price.currency.name,
+                price = price.convertedPrice()
             )
             // businessProfile comes from the last refill-options load. Until then it is null and
             // counts as not business.

@@ -71,7 +71,6 @@ import classifieds.yalla.shared.core.exception.withExceptionHandler
 import classifieds.yalla.translations.data.local.ResStorage
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.T_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -80,6 +79,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Feed filter chips: loads the params for the current filter, opens an editor for each kind, and
@@ -309,7 +309,7 @@ class FeedParamsListDelegateImpl(
             block = {
                 mutableState.value = state.value.copy(isEmpty = state.value.params.isEmpty())
 
-                withContext(T_2.a()) {
+                withContext(Dispatchers.IO) {
                     val category = getCategoryIdsUseCase.execute(listOf(filter.categoryId.toCategoryId()), true)
                         .lastOrNull()?.toPresentationModel()
                     mutableState.value = state.value.copy(

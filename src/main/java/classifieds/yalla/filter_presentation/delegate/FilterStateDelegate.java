@@ -3,7 +3,7 @@ package classifieds.yalla.filter_presentation.delegate;
 import app.filter2.Filter;
 import app.filter3.FilterParam;
 
-import click.ClickListener;
+import callbacks.ClickListener;
 
 import kotlin.coroutines.Continuation;
 

@@ -33,11 +33,11 @@ data class FilterDropdownFromToParamModel(
         return id
     }
 
-    override fun isRequired(): Boolean {
+    override val isRequired: Boolean get() {
         return required
     }
 
-    override fun isDepends(): Boolean {
+    override val isDepends: Boolean get() {
         return depends
     }
 

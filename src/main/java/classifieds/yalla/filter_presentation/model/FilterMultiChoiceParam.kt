@@ -6,6 +6,6 @@ import classifieds.yalla.presentation_base.model.FilterParamModel
  * The selection is a Set, so each value can be selected only once.
  */
 interface FilterMultiChoiceParam : FilterParamModel {
-    val selectedValues: Set<FilterParamValueModel>
+    val selectedValues: Set<FilterParamValueModel>?
     override val isDepends: Boolean
 }

@@ -2,6 +2,7 @@ package classifieds.yalla.model3.ad
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

@@ -1,7 +1,7 @@
 package classifieds.yalla.model3.payment
 
-import classifieds.yalla.model3.PaginationLinks
-import classifieds.yalla.model3.PaginationMeta
+import classifieds.yalla.shared.data.model.PaginationLinks
+import classifieds.yalla.shared.data.model.PaginationMeta
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -72,7 +72,7 @@ class PaginationBuilder {
         // ignored.
         scope.launch {
             paginationDelegate
-                .getData()
+                .data
                 .collect {
                     pagingSource?.invalidate()
                 }

@@ -1,6 +1,6 @@
 package classifieds.yalla.presentation_base.model
 
-import com.classifieds.yalla.presentation_base.model.RequiredParam
+import classifieds.yalla.presentation_base.model.RequiredParam
 import dependency.Dependable
 
 interface FilterParamModel : RequiredParam, Dependable {

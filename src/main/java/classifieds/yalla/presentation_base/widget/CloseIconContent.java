@@ -1,6 +1,6 @@
 package classifieds.yalla.presentation_base.widget;
 
-import O.f_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import kotlin.Unit;
 
@@ -29,7 +29,7 @@ final class CloseIconContent implements Function2 {
             // The key 1244100187 must match the one in DialogsNewComposables.
             ComposerKt.traceEventStart(1244100187, i11, -1, "classifieds.yalla.presentation_base.widget.ComposableSingletons$DialogsNewKt.lambda-1.<anonymous> (DialogsNew.kt:137)");
         }
-        ImageKt.Image(f_2.c(DrawableIds.ic_close, composer, 0), null, null, null, null, 0.0f, null, composer, 48, 124);
+        ImageKt.Image(PainterResources_androidKt.painterResource(DrawableIds.ic_close, composer, 0), null, null, null, null, 0.0f, null, composer, 48, 124);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

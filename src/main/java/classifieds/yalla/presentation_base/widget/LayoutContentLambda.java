@@ -3,7 +3,7 @@ package classifieds.yalla.presentation_base.widget;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasureScope;
 
-import Y.b_2;
+import androidx.compose.ui.unit.Constraints;
 
 import kotlin.jvm.functions.Function2;
 
@@ -29,8 +29,8 @@ public final class LayoutContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object measureScope, Object constraints) {
-        // The two arguments are cast to MeasureScope and b_2, and anything else throws ClassCastException.
+        // The two arguments are cast to MeasureScope and Constraints, and anything else throws ClassCastException.
         // The captured values are forwarded in constructor order.
-        return ChipsLazyRowFlow.createMeasurePolicy(this.$spacing, this.$content, this.$columns, this.$footer, this.$horizontalAlignment, this.$verticalArrangement, (MeasureScope) measureScope, (b_2) constraints);
+        return ChipsLazyRowFlow.createMeasurePolicy(this.$spacing, this.$content, this.$columns, this.$footer, this.$horizontalAlignment, this.$verticalArrangement, (MeasureScope) measureScope, (Constraints) constraints);
     }
 }

@@ -64,7 +64,7 @@ abstract class BaseFeedParamRenderer : BaseRenderer() {
                     arrowVisibility = isArrowVisible,
                     isSelected = currentText.isNullOrEmpty().not(),
                     selected = isParamSelected,
-                    textStyle = MaterialTheme.typography.b()
+                    textStyle = MaterialTheme.typography.h2
                 )
             }
         }

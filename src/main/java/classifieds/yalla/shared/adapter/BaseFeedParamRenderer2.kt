@@ -49,7 +49,7 @@ abstract class BaseFeedParamRenderer2 : ViewRenderer() {
                     onPrimaryClick = getPrimaryAction(),
                     onSecondaryClick = getSecondaryAction(),
                     onSecondaryIconClick = getSecondaryAction(),
-                    valueFontStyle = MaterialTheme.typography.b(),
+                    valueFontStyle = MaterialTheme.typography.h2,
                     isLoading = unwrapLoading(loading),
                     enabled = unwrapEnabled(enabled),
                     hasItem = !unwrapPrimaryText(primaryText).isNullOrEmpty(),

@@ -8,7 +8,6 @@ import androidx.compose.ui.autofill.AutofillType
 import androidx.compose.ui.composed
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.layout.n_2
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalAutofill
 import androidx.compose.ui.platform.LocalAutofillTree
@@ -19,6 +18,7 @@ import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.placeholder
 import com.google.accompanist.placeholder.shimmer
 import com.lalafo.R.color as ColorIds
+import androidx.compose.ui.layout.boundsInWindow
 
 fun Modifier.autofill(
     autofillTypes: List<AutofillType>,
@@ -34,7 +34,7 @@ fun Modifier.autofill(
     onGloballyPositioned {
         // The box is refreshed on every layout so the autofill popup is placed at the field's
         // current bounds.
-        autofillNode.boundingBox = n_2.c(it)
+        autofillNode.boundingBox = it.boundsInWindow()
     }.onFocusChanged {
         // Autofill is null where the platform offers none; focus changes then do nothing.
         if (autofill == null) return@onFocusChanged

@@ -17,7 +17,7 @@ class GlideOperations(
 
     private suspend fun isNeedClearDiskCache(): Boolean {
         // With no stored value the time is 0, so the first call always clears.
-        val nextTime = dataStorage.contains(clearDiskCacheNextTimeKey) ?: 0L
+        val nextTime = dataStorage.read(clearDiskCacheNextTimeKey) ?: 0L
         return nextTime <= System.currentTimeMillis()
     }
 

@@ -457,7 +457,7 @@ class MultiModuleRouterImpl(
         isFromStack: Boolean
     ) {
         val walletInfo = WalletInfo(itemId, itemCount, purchaseId, isRecurring, currency = currency, price = price)
-        val arguments = PaymentArguments(requestCode = requestCode, walletInfo = walletInfo)
+        val arguments = PaymentArguments(flowId = requestCode, walletInfo = walletInfo)
         appRouter.navigateTo(
             PaymentWebScreen(PaymentWebBundle(featureSource, isFromStack = isFromStack, paymentArguments = arguments))
         )
@@ -681,7 +681,7 @@ class MultiModuleRouterImpl(
             PaymentWebScreen(
                 PaymentWebBundle(
                     20,
-                    paymentArguments = PaymentArguments(selectAutoRefillParams = AutoRefillSelectVM())
+                    paymentArguments = PaymentArguments(autoRefillSelect = AutoRefillSelectVM())
                 )
             )
         )
@@ -1302,10 +1302,10 @@ class MultiModuleRouterImpl(
         val walletInfo = WalletInfo(
             categoryId,
             microMarkets,
-            paymentType = 11,
-            needAutoRefillPayment = true
+            type_id = 11,
+            isSellAdsFlow = true
         )
-        val arguments = PaymentArguments(requestCode = 300054, walletInfo = walletInfo, loyaltyInfo = loyaltyInfo)
+        val arguments = PaymentArguments(flowId = 300054, walletInfo = walletInfo, loyaltyInfo = loyaltyInfo)
         appRouter.navigateTo(
             PaymentWebScreen(PaymentWebBundle(15, isFromStack = true, paymentArguments = arguments))
         )

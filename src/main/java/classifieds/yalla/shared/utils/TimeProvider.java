@@ -12,7 +12,7 @@ public final class TimeProvider {
     /**
      * Wall-clock epoch milliseconds, so the value moves if the device clock changes.
      */
-    public long currentTimeMillis() {
+    public static long currentTimeMillis() {
         return Calendar.getInstance().getTimeInMillis();
     }
 }

@@ -19,7 +19,7 @@ import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.shared.toDensityPixelsFloat
 import classifieds.yalla.shared.utils.ColorUtils
 import app.resources2.ColorIds
-import listeners.ClickListener
+import callbacks.ClickListener
 
 /**
  * Draws its label through a TextLayoutDrawable instead of a child Button. The only child view is

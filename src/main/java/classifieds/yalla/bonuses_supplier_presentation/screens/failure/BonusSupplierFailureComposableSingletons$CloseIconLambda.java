@@ -1,6 +1,6 @@
 package classifieds.yalla.bonuses_supplier_presentation.screens.failure;
 
-import O.f_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import kotlin.Unit;
 
@@ -25,7 +25,7 @@ final class BonusSupplierFailureComposableSingletons$CloseIconLambda implements 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(805714682, changed, -1, "classifieds.yalla.bonuses_supplier_presentation.screens.failure.ComposableSingletons$BonusSupplierFailureControllerKt.lambda-1.<anonymous> (BonusSupplierFailureController.kt:100)");
             }
-            ImageKt.Image(f_2.c(DrawableIds.ic_close_steel, composer, 0), null, null, null, null, 0.0f, null, composer, 48, 124);
+            ImageKt.Image(PainterResources_androidKt.painterResource(DrawableIds.ic_close_steel, composer, 0), null, null, null, null, 0.0f, null, composer, 48, 124);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -22,7 +22,7 @@ final class BonusSupplierSplashComposableSingletons$CloseIconLambda implements F
                 // Q and P both depend on ComposerKt.isTraceInProgress() and must remain paired around the icon.
                 ComposerKt.traceEventStart(-1922723625, changed, -1, "classifieds.yalla.bonuses_supplier_presentation.screens.splash.ComposableSingletons$BonusSupplierSplashControllerKt.lambda-1.<anonymous> (BonusSupplierSplashController.kt:61)");
             }
-            IconKt.a(O.f_2.c(DrawableIds.ic_close_steel, composer, 0), null, null, 0L, composer, 48, 12);
+            IconKt.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(DrawableIds.ic_close_steel, composer, 0), null, null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -31,7 +31,7 @@ import mapping.toTextStyle
  */
 class CallbackDialogViewModel(
     private val appRouter: ScreenNavigator,
-    private val phoneValidator: Mapper,
+    private val phoneValidator: Mapper<Any, app.business.validation.ValidationResult>,
     private val toaster: Toaster,
     private val resStorage: ResourceStorage,
     private val resultHandler: ResultHandler,

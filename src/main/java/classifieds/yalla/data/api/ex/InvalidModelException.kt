@@ -1,6 +1,6 @@
 package classifieds.yalla.data.api.ex
 
-import classifieds.yalla.model3.ModelError
+import classifieds.yalla.shared.data.model.ModelError
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 

@@ -1,7 +1,7 @@
 package classifieds.yalla.design_system.design.compose;
 
 import androidx.compose.animation.core.AnimateAsStateKt;
-import androidx.compose.animation.core.k0_2;
+import androidx.compose.animation.core.TweenSpec;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
@@ -21,7 +21,7 @@ public final class SwitchDefaults {
     private static final float thumbOffsetOn;
     private static final float thumbPadding;
     private static final float thumbRadius;
-    private static final k0_2 thumbSpringSpec;
+    private static final TweenSpec thumbSpringSpec;
     /**
      * These three initializers must stay above the static block. Java runs static initializers in
      * textual order, so moving them below would make the block read them as 0.
@@ -38,7 +38,7 @@ public final class SwitchDefaults {
         thumbPadding = Y.i_2.l(dp / half);
         // With the sizes as written, travel is (50 - 24) - 3 = 23.
         thumbTravel = Y.i_2.l(Y.i_2.l(trackWidth - thumbSize) - thumbPadding);
-        thumbSpringSpec = new k0_2(100, 0, null, 6, null);
+        thumbSpringSpec = new TweenSpec(100, 0, null, 6, null);
         minTrackWidth = Y.i_2.l((float) 40.0);
         borderStrokeWidth = Y.i_2.l((float) 1.0);
         // The radius is 24 / 2 = 12. The off offset is 12 + 3 / 2 = 13.5 and the on offset is 12 +
@@ -52,7 +52,7 @@ public final class SwitchDefaults {
     private SwitchDefaults() {
     }
 
-    public final k0_2 getThumbSpringSpec() {
+    public final TweenSpec getThumbSpringSpec() {
         return thumbSpringSpec;
     }
 

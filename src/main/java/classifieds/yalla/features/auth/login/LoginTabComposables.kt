@@ -16,6 +16,6 @@ object LoginTabComposables {
     // Label shown inside the forgot-password text button.
     val forgotPasswordContent: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(StringResources.forgot_password), color = colorResource(ColorIds.secondary_text),
-            style = MaterialTheme.typography.j())
+            style = MaterialTheme.typography.body2)
     }
 }

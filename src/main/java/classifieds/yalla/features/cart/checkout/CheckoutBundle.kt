@@ -5,6 +5,7 @@ import android.os.Parcelable
 import classifieds.yalla.features.cart.models.AdjustDataForCartEvent
 import classifieds.yalla.features.cart.models.CartBottomPanelFeed
 import com.bluelinelabs.conductor.ControllerArgs
+import kotlinx.parcelize.parcelableCreator
 
 data class CheckoutBundle(val getAdCategoryIdWithCount: String,
                           val adIds: MutableList<Long>,
@@ -44,7 +45,7 @@ data class CheckoutBundle(val getAdCategoryIdWithCount: String,
                 }
             }
             val bottomPanelData = CartBottomPanelFeed.CREATOR.createFromParcel(source)
-            val adjustData = AdjustDataForCartEvent.CREATOR.createFromParcel(source)
+            val adjustData = parcelableCreator<AdjustDataForCartEvent>().createFromParcel(source)
 
             return CheckoutBundle(getAdCategoryIdWithCount, ids, bottomPanelData, adjustData)
         }

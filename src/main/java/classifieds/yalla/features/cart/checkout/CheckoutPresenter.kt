@@ -326,15 +326,15 @@ class CheckoutPresenter(
                 bundle = PaymentWebBundle(
                     paymentType = 10,
                     paymentArguments = PaymentArguments(
-                        requestCode = 300022,
+                        flowId = 300022,
                         walletInfo = WalletInfo(
-                            amount = response.amount,
-                            currencyIsoCode = bundle.bottomPanelData.totalWalletPrice?.walletCurrency?.isoCode
+                            sum = response.amount,
+                            currencyISO = bundle.bottomPanelData.totalWalletPrice?.walletCurrency?.isoCode
                                 ?: 985,
-                            orderId = response.orderId.toString(),
-                            paymentMethod = 2
+                            purchaseId = response.orderId.toString(),
+                            type_id = 2
                         ),
-                        freedomOrderInfo = FreedomOrderInfo(
+                        freedomPaymentInfo = FreedomOrderInfo(
                             adId = response.orderId,
                             adjustData = bundle.adjustData
                         )

@@ -6,7 +6,7 @@ import classifieds.yalla.feature_flag.model.flag.FeatureFlag
 import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.rating.csat.domain.use_case.BrasaTorVisibilityUseCase
 import csat.BrasaTorFeed
-import listener.ClickListener
+import callbacks.ClickListener
 import common.model.Identifiable
 import app.pagination.PaginationBundle
 

@@ -18,7 +18,7 @@ import com.skydoves.landscapist.components.ImageComponentBuilder
 // List item with the selection subtitle.
 internal val subtitleLambda: @Composable LazyItemScope.() -> Unit = {
     val text = stringResource(com.lalafo.R.string.cv_selection_subtitle)
-    val style = MaterialTheme.typography.g()
+    val style = MaterialTheme.typography.subtitle1
     Text(
         text = text,
         modifier =

@@ -1,18 +1,18 @@
 package classifieds.yalla.features.filter2.location
 
-import M.f_2
 import androidx.compose.material.IconKt
 import androidx.compose.material.TextKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambdaKt
 import classifieds.yalla.design_system.design.compose.AppTheme
-import e4.a_2
 import com.lalafo.R.drawable as DrawableRes
 import com.lalafo.R.string as StringRes
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 
 object ComposableSingletonsFilterChooseLocationControllerV2Kt {
   @JvmField
@@ -28,7 +28,7 @@ object ComposableSingletonsFilterChooseLocationControllerV2Kt {
       // Mask 65534 (0xFFFE) leaves bit 16 clear, so the body style passed here is used. Lambda-3
       // below passes 131070 (0x1FFFE), which also sets bit 16, so its null style falls back to the
       // default.
-      TextKt.b(a_2.a(StringRes.filter, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.typography(composer, AppTheme.stable).getBody(), composer, 0, 0, 65534)
+      TextKt.b(stringResource(StringRes.filter), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.typography(composer, AppTheme.stable).getBody(), composer, 0, 0, 65534)
       if (isTraceInProgress()) {
         traceEventEnd()
       }
@@ -44,7 +44,7 @@ object ComposableSingletonsFilterChooseLocationControllerV2Kt {
         // 546440214 repeats the key given to ComposableLambdaKt.composableLambdaInstance; the two must match for this lambda's trace.
         traceEventStart(546440214, changed, -1, "classifieds.yalla.features.filter2.location.ComposableSingletons\$FilterChooseLocationControllerV2Kt.lambda-2.<anonymous> (FilterChooseLocationControllerV2.kt:112)")
       }
-      IconKt.a(f_2.d(DrawableRes.ic_back_arrow, composer, 0), null, null, 0L, composer, 56, 12)
+      IconKt.a(painterResource(DrawableRes.ic_back_arrow), null, null, 0L, composer, 56, 12)
       if (isTraceInProgress()) {
         traceEventEnd()
       }
@@ -59,7 +59,7 @@ object ComposableSingletonsFilterChooseLocationControllerV2Kt {
       if (isTraceInProgress()) {
         traceEventStart(1815738993, changed, -1, "classifieds.yalla.features.filter2.location.ComposableSingletons\$FilterChooseLocationControllerV2Kt.lambda-3.<anonymous> (FilterChooseLocationControllerV2.kt:288)")
       }
-      TextKt.b(a_2.a(StringRes.all_apply, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+      TextKt.b(stringResource(StringRes.all_apply), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
       if (isTraceInProgress()) {
         traceEventEnd()
       }

@@ -10,7 +10,7 @@ class SuppliersStorage(private val dataStorage: PreferencesDataSource) {
     }
 
     // The onboarding is shown until a value has been stored for the key
-    suspend fun isNeedToShowSupplierFlowOnboarding() = dataStorage.contains(onboardingTipKey) ?: true
+    suspend fun isNeedToShowSupplierFlowOnboarding() = dataStorage.read(onboardingTipKey) ?: true
 
     companion object {
         /**

@@ -32,7 +32,7 @@ class FeedSellAndBuyDelegateImpl(
     private val urlStorage: UrlStorage,
 ) : FeedSellAndBuyDelegate {
 
-    override fun processSellAndBuySafelyFlow(scope: CoroutineScope) {
+    override fun observeSellAndBuy(scope: CoroutineScope) {
         // The listener is registered before the dialog opens so its result is not missed. The code
         // 580 must match reqCode below and the removal in cancelSafetyDialog.
         resultHandler.addResultListener(580) { result ->
@@ -59,7 +59,7 @@ class FeedSellAndBuyDelegateImpl(
             }
         }
     }
-    override fun cancelSafetyDialog() {
+    override fun onSellAndBuyHidden() {
         resultHandler.removeResultListener(580)
     }
 

@@ -22,7 +22,7 @@ class FeedUkraineDelegateImpl(
      * Runs only when Ukraine is the current country. The storage check and the combined page flag
      * must both allow it.
      */
-    override fun processUkraineCountrySelection(scope: CoroutineScope) {
+    override fun observeUkraine(scope: CoroutineScope) {
         scope.launch {
             if (countryManager.isUkraineCurrent()) {
                 val selectedCountry = DisplayInfo.getSelectedCountry()

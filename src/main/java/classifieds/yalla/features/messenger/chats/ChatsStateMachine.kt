@@ -1,6 +1,5 @@
 package classifieds.yalla.features.messenger.chats
 
-import Kb.b_2
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.features.messenger.chats.ChatsLceState.ErrorBag
@@ -105,7 +104,7 @@ class ChatsStateMachine(
 
     // A state asking to scroll to top is always emitted, even if equal to the previous one
     private fun isSameState(previousState: ChatsLceState, currentState: ChatsLceState): Boolean {
-        return !(currentState is MainLceState && currentState.isScrollToTop) && b_2.c(previousState, currentState)
+        return !(currentState is MainLceState && currentState.isScrollToTop) && previousState == currentState
     }
 
     /**

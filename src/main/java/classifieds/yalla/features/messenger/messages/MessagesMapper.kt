@@ -28,7 +28,7 @@ class MessagesMapper(
     private val resStorage: LocalizedResources,
     private val deepLinkOperations: DeepLinkOperations
 ) : ProfileItemsConsumer {
-    companion object
+    companion object {}
 
     override suspend fun mapActionButton(list: List<DeeplinkActionButton>): List<ButtonVM> = list.map {
         // Only "app" and "browser" actions get a DeepLink. Any other action, including null, has a

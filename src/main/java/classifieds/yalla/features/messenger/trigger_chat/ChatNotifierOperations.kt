@@ -1,6 +1,6 @@
 package classifieds.yalla.features.messenger.trigger_chat
 
-import androidx.collection.w_2
+import androidx.collection.LongSparseArray
 import classifieds.yalla.data.api.APIManager
 import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.features.messenger.data.api.requests.TriggerMessageRequest
@@ -18,7 +18,7 @@ class ChatNotifierOperations(
 
     // key of ad and user ==> time until which no new trigger message is sent
     private val lastNotifyTimes =
-        w_2<Long>()
+        LongSparseArray<Long>()
 
     suspend fun notify(adId: Long, type: Int) {
         if (countryManager.isCurrentCountryEnabled()) return

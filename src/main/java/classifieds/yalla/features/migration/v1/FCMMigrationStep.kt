@@ -6,7 +6,7 @@ import classifieds.yalla.shared.core.exception.BaseApiException
 import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
 import io.github.galtebex.jumper.c_2
-import x5.a_2
+import timber.log.Timber
 
 /**
  * This class is responsible for FCM token migration
@@ -24,7 +24,7 @@ class FCMMigrationStep(
         if (currentToken == null || newToken != null) return
         try {
             fcmOperations.migrateToken(currentToken)
-            a_2.a.d("FCM_TAG", "migrateToken : $currentToken")
+            Timber.d("FCM_TAG", "migrateToken : $currentToken")
         } catch (ex: Throwable) {
             RxErrorReporter.report(ex, RxCrimeScene.create())
             // On a 404 from the API, a fresh token is requested instead; other failures are only

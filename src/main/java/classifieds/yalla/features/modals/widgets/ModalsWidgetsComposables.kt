@@ -1,7 +1,5 @@
 package classifieds.yalla.features.modals.widgets
 
-import O.f_2
-import Y.i_2
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -13,6 +11,8 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import com.skydoves.landscapist.components.ImageComponentBuilder
 import com.lalafo.R
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.painterResource
 
 /**
  * Holds composable lambdas created once, so the same instances are reused on every recomposition
@@ -65,7 +65,7 @@ object ModalsWidgetsComposables {
                 }
                 // Every placeholder shows ic_photo_placeholder; the composer is passed so the
                 // resource is read during composition.
-                imageComponent.c(Wa.a_2.a_3(f_2.c(R.drawable.ic_photo_placeholder, composer, 0)))
+                imageComponent.c(Wa.a_2.a_3(painterResource(R.drawable.ic_photo_placeholder)))
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -92,7 +92,7 @@ object ModalsWidgetsComposables {
                         "classifieds.yalla.features.modals.widgets.ComposableSingletons\$ModalsWidgetsKt.lambda-2.<anonymous> (ModalsWidgets.kt:177)"
                     )
                 }
-                imageComponent.c(Wa.a_2.a_3(f_2.c(R.drawable.ic_photo_placeholder, composer, 0)))
+                imageComponent.c(Wa.a_2.a_3(painterResource(R.drawable.ic_photo_placeholder)))
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -115,7 +115,7 @@ object ModalsWidgetsComposables {
                         "classifieds.yalla.features.modals.widgets.ComposableSingletons\$ModalsWidgetsKt.lambda-3.<anonymous> (ModalsWidgets.kt:190)"
                     )
                 }
-                imageComponent.c(Wa.a_2.a_3(f_2.c(R.drawable.ic_photo_placeholder, composer, 0)))
+                imageComponent.c(Wa.a_2.a_3(painterResource(R.drawable.ic_photo_placeholder)))
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -138,7 +138,7 @@ object ModalsWidgetsComposables {
                         "classifieds.yalla.features.modals.widgets.ComposableSingletons\$ModalsWidgetsKt.lambda-4.<anonymous> (ModalsWidgets.kt:208)"
                     )
                 }
-                imageComponent.c(Wa.a_2.a_3(f_2.c(R.drawable.ic_photo_placeholder, composer, 0)))
+                imageComponent.c(Wa.a_2.a_3(painterResource(R.drawable.ic_photo_placeholder)))
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -161,7 +161,7 @@ object ModalsWidgetsComposables {
                         "classifieds.yalla.features.modals.widgets.ComposableSingletons\$ModalsWidgetsKt.lambda-5.<anonymous> (ModalsWidgets.kt:835)"
                     )
                 }
-                imageComponent.c(Wa.a_2.a_3(f_2.c(R.drawable.ic_photo_placeholder, composer, 0)))
+                imageComponent.c(Wa.a_2.a_3(painterResource(R.drawable.ic_photo_placeholder)))
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -185,7 +185,7 @@ object ModalsWidgetsComposables {
                 }
                 // An empty box only takes up space; its size comes from the value 90 given to the
                 // modifier.
-                BoxKt.a(SizeKt.p(Modifier, i_2.l(90)), composer, 6)
+                BoxKt.a(SizeKt.p(Modifier, 90.dp), composer, 6)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }

@@ -33,7 +33,7 @@ class FCMStorage(
      * to 0, so the first check is always due.
      */
     suspend fun isNeedTrackAreNotificationsEnabled(): Boolean {
-        val time = dataStorage.contains(areNotificationsEnabledTrackingTimeKey) ?: 0L
+        val time = dataStorage.read(areNotificationsEnabledTrackingTimeKey) ?: 0L
         return time <= System.currentTimeMillis()
     }
 
@@ -41,7 +41,7 @@ class FCMStorage(
      * Same rule as above: due once the stored time has passed, or when nothing is stored.
      */
     suspend fun isNeedUserPushToEnableNotifications(): Boolean {
-        val time = dataStorage.contains(userPushToEnableNotificationsTimeKey) ?: 0L
+        val time = dataStorage.read(userPushToEnableNotificationsTimeKey) ?: 0L
         return time <= System.currentTimeMillis()
     }
 

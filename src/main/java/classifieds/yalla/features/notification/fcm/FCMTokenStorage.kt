@@ -12,7 +12,7 @@ class FCMTokenStorage(private val dataStorage: PreferencesDataSource) {
     /**
      * Null when no token has been saved, or after clearFcmToken.
      */
-    suspend fun getFcmToken(): String? = dataStorage.contains(currentFcmTokenKey)
+    suspend fun getFcmToken(): String? = dataStorage.read(currentFcmTokenKey)
 
     suspend fun clearFcmToken() {
         dataStorage.remove(currentFcmTokenKey)

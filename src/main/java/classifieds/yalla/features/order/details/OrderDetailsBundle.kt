@@ -5,6 +5,7 @@ import android.os.Parcelable
 import classifieds.yalla.features.order.model.Order
 import classifieds.yalla.features.wallet.entity.Price
 import com.bluelinelabs.conductor.ControllerArgs
+import kotlinx.parcelize.parcelableCreator
 
 data class OrderDetailsBundle(val order: Order, val price: Price) : ControllerArgs {
 
@@ -26,7 +27,7 @@ data class OrderDetailsBundle(val order: Order, val price: Price) : ControllerAr
          */
         override fun createFromParcel(parcel: Parcel): OrderDetailsBundle {
             return OrderDetailsBundle(
-                    order = Order.CREATOR.createFromParcel(parcel),
+                    order = parcelableCreator<Order>().createFromParcel(parcel),
                     price = Price.CREATOR.createFromParcel(parcel))
         }
         override fun newArray(size: Int): Array<OrderDetailsBundle?> {

@@ -2,6 +2,7 @@ package classifieds.yalla.features.payment.web
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class PaymentArguments(val callBackUrl: String = "https://callback.example/",
                             val callBackUrlAlternative: String = "https://callback2.example/",
@@ -81,12 +82,12 @@ data class PaymentArguments(val callBackUrl: String = "https://callback.example/
                 itemsList.add(PaymentWebInfo.CREATOR.createFromParcel(parcel))
             }
             // Any nonzero flag counts as present, which covers the 1 the writer emits.
-            val walletInfo = if (parcel.readInt() == 0) null else WalletInfo.CREATOR.createFromParcel(parcel)
-            val abandonedOrderInfo = if (parcel.readInt() == 0) null else AbandonedOrderInfo.CREATOR.createFromParcel(parcel)
-            val ppvPaymentInfo = if (parcel.readInt() == 0) null else PPVPaymentInfo.CREATOR.createFromParcel(parcel)
-            val freedomOrderInfo = if (parcel.readInt() == 0) null else FreedomOrderInfo.CREATOR.createFromParcel(parcel)
-	        val autoRefillVM = if (parcel.readInt() == 0) null else AutoRefillSelectVM.CREATOR.createFromParcel(parcel)
-			val loyaltyInfo = if (parcel.readInt() == 0) null else LoyaltyInfo.CREATOR.createFromParcel(parcel)
+            val walletInfo = if (parcel.readInt() == 0) null else parcelableCreator<WalletInfo>().createFromParcel(parcel)
+            val abandonedOrderInfo = if (parcel.readInt() == 0) null else parcelableCreator<AbandonedOrderInfo>().createFromParcel(parcel)
+            val ppvPaymentInfo = if (parcel.readInt() == 0) null else parcelableCreator<PPVPaymentInfo>().createFromParcel(parcel)
+            val freedomOrderInfo = if (parcel.readInt() == 0) null else parcelableCreator<FreedomOrderInfo>().createFromParcel(parcel)
+	        val autoRefillVM = if (parcel.readInt() == 0) null else parcelableCreator<AutoRefillSelectVM>().createFromParcel(parcel)
+			val loyaltyInfo = if (parcel.readInt() == 0) null else parcelableCreator<LoyaltyInfo>().createFromParcel(parcel)
 
             return PaymentArguments(callBackUrl, callBackUrlAlternative, flowId, itemsList, walletInfo, abandonedOrderInfo,
                     ppvPaymentInfo, freedomOrderInfo, autoRefillVM, loyaltyInfo)

@@ -2,6 +2,7 @@ package classifieds.yalla.features.payment.web
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class PaymentWebInfoBody(
         val callBackUrl: String = "http://callback.example/",
@@ -82,22 +83,22 @@ data class PaymentWebInfoBody(
 
             var info: WalletInfo? = null
             if (parcel.readInt() != 0) {
-                info = WalletInfo.CREATOR.createFromParcel(parcel)
+                info = parcelableCreator<WalletInfo>().createFromParcel(parcel)
             }
 
             var abandonedInfo: AbandonedOrderInfo? = null
             if (parcel.readInt() != 0) {
-                abandonedInfo = AbandonedOrderInfo.CREATOR.createFromParcel(parcel)
+                abandonedInfo = parcelableCreator<AbandonedOrderInfo>().createFromParcel(parcel)
             }
 
             var ppvPaymentInfo: PPVPaymentInfo? = null
             if (parcel.readInt() != 0) {
-                ppvPaymentInfo = PPVPaymentInfo.CREATOR.createFromParcel(parcel)
+                ppvPaymentInfo = parcelableCreator<PPVPaymentInfo>().createFromParcel(parcel)
             }
 
             var freedomPaymentInfo: FreedomOrderInfo? = null
             if (parcel.readInt() != 0) {
-                freedomPaymentInfo = FreedomOrderInfo.CREATOR.createFromParcel(parcel)
+                freedomPaymentInfo = parcelableCreator<FreedomOrderInfo>().createFromParcel(parcel)
             }
 
             return PaymentWebInfoBody(callbackUrl, callBackUrlAlternative, intentId, items, info, abandonedInfo, ppvPaymentInfo, freedomPaymentInfo)

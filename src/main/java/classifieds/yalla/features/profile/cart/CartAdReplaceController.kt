@@ -82,9 +82,9 @@ class CartAdReplaceController(
                         text = item.text,
                         showRequired = item.isRequired,
                         textStyle = if (item.isBoldText) {
-                            MaterialTheme.typography.j().copy(fontWeight = FontWeight.Companion.g())
+                            MaterialTheme.typography.body2.copy(fontWeight = FontWeight.Companion.g())
                         } else {
-                            MaterialTheme.typography.b().copy(color = colorResource(ColorIds.secondary_text))
+                            MaterialTheme.typography.h2.copy(color = colorResource(ColorIds.secondary_text))
                         }
                     )
                     is CartAdItem -> cartAdItemUi(

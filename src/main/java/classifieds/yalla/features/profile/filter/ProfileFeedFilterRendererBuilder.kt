@@ -23,7 +23,7 @@ import common.model.Identifiable
 
 import feed.renderer.BannerModel
 
-import listeners.ClickListener
+import callbacks.ClickListener
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 

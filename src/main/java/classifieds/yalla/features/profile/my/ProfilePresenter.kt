@@ -837,7 +837,7 @@ class ProfilePresenter(
             PaymentWebBundle(
                 5,
                 paymentArguments = PaymentArguments(
-                    initiatorScreenId = 300013,
+                    flowId = 300013,
                     abandonedOrderInfo = AbandonedOrderInfo(paymentId = link.paymentId)
                 )
             )

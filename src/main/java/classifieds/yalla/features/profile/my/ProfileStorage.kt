@@ -17,11 +17,11 @@ class ProfileStorage(
 
     // A tip is shown until it has been dismissed once
     suspend fun isNeedToShowProfileAnalyticsButtonTip(): Boolean {
-        return dataStorage.contains(key = analyticsTipKey) ?: true
+        return dataStorage.read(key = analyticsTipKey) ?: true
     }
 
     suspend fun isNeedToShowProfileWalletButtonTip(): Boolean {
-        return dataStorage.contains(key = walletTipKey) ?: true
+        return dataStorage.read(key = walletTipKey) ?: true
     }
 
     /**

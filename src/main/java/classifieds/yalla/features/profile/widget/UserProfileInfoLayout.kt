@@ -17,7 +17,7 @@ import android.view.View.MeasureSpec.makeMeasureSpec
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.H_2
+import androidx.appcompat.widget.PopupMenu
 import androidx.compose.ui.platform.ComposeView
 import analytics.events.AttrIds
 import analytics.events.Ids
@@ -238,7 +238,7 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
 
     private var proLabelShown = false
     private var googleVerifiedState = false
-    private var popupMenuListenerHolder: H_2.c_2? = null
+    private var popupMenuListenerHolder: PopupMenu.OnMenuItemClickListener? = null
     private var contactButton: MaterialButton? = null
     private var cleanProfileMode: Boolean = false
     private var onlineFlag: Boolean = false
@@ -447,7 +447,7 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
         return popupMenuListenerHolder?.onMenuItemClick(item) ?: false
     }
 
-    fun setPopupMenuListener(listener: H_2.c_2? = null) {
+    fun setPopupMenuListener(listener: PopupMenu.OnMenuItemClickListener? = null) {
         popupMenuListenerHolder = listener
     }
 

@@ -14,8 +14,8 @@ import classifieds.yalla.shared.widgets.SubmitButtonWithPanelView
 import classifieds.yalla.shared.widgets.toolbar.Toolbar
 
 import com.lalafo.R
+import classifieds.yalla.shared.dpToPx
 
-import qd.t_2
 
 /**
  * Custom ViewGroup that measures and lays out its children by hand. Each child adds itself in its
@@ -43,7 +43,7 @@ class ChangePasswordLayout(context: Context) : ViewGroup(context) {
      * field's final height.
      */
     val currentPassword = EditUserPropertyView(context).apply {
-        val height = t_2.a(resources, 70f)
+        val height = dpToPx(resources, 70f)
         setImeOptions(EditorInfo.IME_ACTION_NEXT)
         setPasswordMode(true)
         setTitle(resources.getString(R.string.current_password))
@@ -52,7 +52,7 @@ class ChangePasswordLayout(context: Context) : ViewGroup(context) {
     }
 
     val newPassword = EditUserPropertyView(context).apply {
-        val height = t_2.a(resources, 70f)
+        val height = dpToPx(resources, 70f)
         setPasswordMode(true)
         setImeOptions(EditorInfo.IME_ACTION_NEXT)
         setTitle(resources.getString(R.string.new_password))
@@ -61,7 +61,7 @@ class ChangePasswordLayout(context: Context) : ViewGroup(context) {
     }
 
     val confirmNewPassword = EditUserPropertyView(context).apply {
-        val height = t_2.a(resources, 70f)
+        val height = dpToPx(resources, 70f)
         // Only the last field uses the done action; the two before it use next.
         setImeOptions(EditorInfo.IME_ACTION_DONE)
         setPasswordMode(true)

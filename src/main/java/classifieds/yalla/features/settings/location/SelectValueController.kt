@@ -11,11 +11,11 @@ import classifieds.yalla.shared.conductor.MvpController
 import classifieds.yalla.shared.conductor.Presenter
 
 import com.bluelinelabs.conductor.ControllerArgs
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.font.FontWeight
 
-import k0.k_2
 
-import p0.g_2
-import p0.r_2
 
 /**
  * Base for controllers that share the composable helpers Header and LoadingUI.
@@ -36,17 +36,17 @@ abstract class SelectValueController<P : Presenter<V>, V>(presenter: P, args: Co
                 text,
                 PaddingKt.m(
                     Modifier.e,
-                    g_2.k(16),
-                    g_2.k(12),
-                    g_2.k(24),
+                    16.dp,
+                    12.dp,
+                    24.dp,
                     0.0f,
                     8,
                     null
                 ),
                 0L,
-                r_2.d(26),
+                26.sp,
                 null,
-                k_2.b.a(),
+                FontWeight.Bold,
                 null,
                 0L,
                 null,

@@ -9,7 +9,7 @@ class NotificationSettingsStorage(
 
     // Notifications are on unless a value has been stored for the key
     suspend fun isNotificationTurnOn(key: String): Boolean {
-        return dataStorage.contains(booleanPreferencesKey(key)) ?: true
+        return dataStorage.read(booleanPreferencesKey(key)) ?: true
     }
 
     suspend fun setNotificationTurnOn(key: String, turnOn: Boolean) {

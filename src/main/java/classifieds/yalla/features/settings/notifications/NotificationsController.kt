@@ -130,7 +130,7 @@ class NotificationsController(
             text = item.title,
             color = colorResource(ColorIds.primary_text),
             fontSize = 17.sp,
-            style = MaterialTheme.typography.g(),
+            style = MaterialTheme.typography.subtitle1,
         )
     }
 

@@ -274,7 +274,7 @@ class AutoRefillPresenter(
                 bundle = PaymentWebBundle(
                     paymentType = 20,
                     arguments = PaymentArguments(
-                        paymentVM = AutoRefillSelectVM()
+                        autoRefillSelect = AutoRefillSelectVM()
                     )
                 )
             )

@@ -119,8 +119,8 @@ class TopUpWalletPresenter(
                 price.currency.isoCode,
                 bundle.purchase_id,
                 isAutoRefillEnabled,
-                countryCurrency = price.currency.name,
-                convertedPrice = price.convertedPrice()
+                currency = price.currency.name,
+                price = price.convertedPrice()
             )
 
             val isBusiness = businessProfile?.business == true
@@ -152,7 +152,7 @@ class TopUpWalletPresenter(
                     PaymentWebBundle(
                             paymentType = 6,
                             isInAppFlow = true,
-                            arguments = PaymentArguments(analyticFlowId = bundle.flowId, walletInfo = walletInfo)
+                            arguments = PaymentArguments(flowId = bundle.flowId, walletInfo = walletInfo)
                     )
             )
 

@@ -4,7 +4,7 @@ import j$.util.function.Predicate$_CC;
 
 import java.util.function.Predicate;
 
-import listeners.ClickListener;
+import callbacks.ClickListener;
 
 /**
  * Raw Predicate: test accepts any Object, so the element type is not checked here.

@@ -40,7 +40,7 @@ import translation.localizedString
 
 abstract class QuaveToController(
     private val bundle: QuaveToBundle, private val viewModel: QuaveToViewModel
-) : ViewModelController<QuaveToState, QuaveToViewModel, FeedViewEffect>(bundle, viewModel) {
+) : ViewModelController(bundle, viewModel) {
 
     override fun onContextAvailable(context: Context) {
         super.onContextAvailable(context)

@@ -1,13 +1,13 @@
 package classifieds.yalla.feed_presentation.ui.widget
 
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.c_2
+import androidx.compose.ui.Alignment
 import classifieds.yalla.privalio.model.AdModel
 import common.model.Identifiable
 import widget.adStatusLabel
+import androidx.compose.foundation.layout.fillMaxWidth
 
 internal class FeedCombineGroupCardContent(
     private val item: Identifiable
@@ -18,7 +18,7 @@ internal class FeedCombineGroupCardContent(
         // passed as the ad below.
         item as AdModel
         adStatusLabel(
-            modifier = scope.a(SizeKt.h(Modifier, 0.0f, 1, null), c_2.a.b()),
+            modifier = with(scope) { Modifier.fillMaxWidth().align(Alignment.BottomCenter) },
             ad = item
         )
     }

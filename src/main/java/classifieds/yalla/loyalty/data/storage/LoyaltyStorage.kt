@@ -8,14 +8,14 @@ class LoyaltyStorage(private val dataStorage: PreferencesDataSource) {
      * Returns zero when no count has been stored yet.
      */
     suspend fun getLalafoClubCardShows(): Int {
-        return dataStorage.contains(clubCardShowsKey) ?: 0
+        return dataStorage.read(clubCardShowsKey) ?: 0
     }
 
     /**
      * Adds one to the stored count, starting from zero, so a count of 2 becomes 3.
      */
     suspend fun setLalafoClubCardSeen() {
-        dataStorage.write(clubCardShowsKey, (dataStorage.contains(clubCardShowsKey) ?: 0) + 1)
+        dataStorage.write(clubCardShowsKey, (dataStorage.read(clubCardShowsKey) ?: 0) + 1)
     }
 
     companion object {

@@ -32,7 +32,7 @@ import app.business.validation.ValidationResult
  */
 class JalviBexViewModel(
   private val router: ScreenNavigator,
-  private val phoneValidator: Mapper,
+  private val phoneValidator: Mapper<Any, ValidationResult>,
   private val toaster: Toaster,
   private val resStorage: LocalizedResources,
   private val analytics: LoyaltyAnalytics,

@@ -12,7 +12,7 @@ class ProfilePopupDataStorage(private val dataStorage: PreferencesDataSource) {
     private val popupShowKey = booleanPreferencesKey(KEY_PROFILE_POPUP_SHOW)
 
     // The popup is shown until a value has been stored
-    suspend fun getProfilePopupShow() = dataStorage.contains(popupShowKey) ?: true
+    suspend fun getProfilePopupShow() = dataStorage.read(popupShowKey) ?: true
 
     /**
      * Both true and false are written under popupShowKey, the same key getProfilePopupShow checks

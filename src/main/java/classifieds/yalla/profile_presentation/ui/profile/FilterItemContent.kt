@@ -1,6 +1,5 @@
 package classifieds.yalla.profile_presentation.ui.profile
 
-import androidx.compose.foundation.lazy.b_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.runtime.Composer
@@ -60,15 +59,7 @@ class FilterItemContent(
             composer!!.T(206153350)
             if (filterParam is FilterSearchParam) {
                 composer!!.T(206202515)
-                val modifier = b_2.b(
-                    itemScope,
-                    Modifier,
-                    null,
-                    null,
-                    null,
-                    7,
-                    null,
-                )
+                val modifier = with(itemScope) { Modifier.animateItem() }
                 val filterSearchParam = filterParam as FilterSearchParam
                 composer!!.T(1115041421)
                 // Uses `or` rather than || so both B calls always run, even when the first is
@@ -134,15 +125,7 @@ class FilterItemContent(
                 composer!!.M()
             } else {
                 composer!!.T(1115052144)
-                val modifier = b_2.b(
-                    itemScope,
-                    Modifier,
-                    null,
-                    null,
-                    null,
-                    7,
-                    null,
-                )
+                val modifier = with(itemScope) { Modifier.animateItem() }
                 // Both handlers wrap controller.viewModel, read separately for each slot.
                 val paramViewModel = controller.viewModel
                 composer!!.T(1115057665)

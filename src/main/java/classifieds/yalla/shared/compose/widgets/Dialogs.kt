@@ -88,14 +88,14 @@ fun AlertDialog(
         if (state.title.isNotEmpty()) Text(
             text = state.title,
             modifier = Modifier.padding(start = 32.dp, top = 16.dp, end = 32.dp).fillMaxWidth(),
-            style = MaterialTheme.typography.g().copy(fontWeight = FontWeight.i()),
+            style = MaterialTheme.typography.subtitle1.copy(fontWeight = FontWeight.i()),
             color = colorResource(R.color.primary_text),
             textAlign = TextAlign.Center,
         )
         if (state.message.isNotEmpty()) Text(
             text = state.message,
             modifier = Modifier.padding(start = 32.dp, top = 8.dp, end = 32.dp).fillMaxWidth(),
-            style = MaterialTheme.typography.k(),
+            style = MaterialTheme.typography.button,
             color = colorResource(R.color.secondary_text),
             textAlign = TextAlign.Center
         )

@@ -744,7 +744,7 @@ fun InputEmail(
         .padding(start = 16.dp, top = 12.dp, end = 16.dp),
       item.title,
       item.isRequired,
-      MaterialTheme.typography.j().copy(fontWeight = FontWeight.i()),
+      MaterialTheme.typography.body2.copy(fontWeight = FontWeight.i()),
     )
   }
   // Scrolls the field into view when it gains focus
@@ -852,7 +852,7 @@ fun PhoneOutlinedTextField(
         Text(
             text = text,
             color = colorResource(ColorIds.secondary_text),
-            style = MaterialTheme.typography.j()
+            style = MaterialTheme.typography.body2
         )
     },
     keyboardOptions: KeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.g()),
@@ -924,7 +924,7 @@ fun PhoneOutlinedTextField(
                 Text(
                     text = phoneCode.code,
                     color = colorResource(ColorIds.primary_text),
-                    style = MaterialTheme.typography.j()
+                    style = MaterialTheme.typography.body2
                 )
                 // The arrow appears only when the selector is clickable, using the same flag as
                 // the clickable, so the hint and the behaviour stay in step.
@@ -1088,7 +1088,7 @@ fun InputInteger(
                 .padding(start = 16.dp, top = 12.dp, end = 16.dp),
             item.title,
             item.isRequired,
-            MaterialTheme.typography.j().copy(fontWeight = FontWeight.i())
+            MaterialTheme.typography.body2.copy(fontWeight = FontWeight.i())
         )
     }
 

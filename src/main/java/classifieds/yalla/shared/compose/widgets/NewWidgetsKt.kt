@@ -262,7 +262,7 @@ fun TabSwitcher(
             contentAlignment = Alignment.Center
         ) {
             Text(
-                style = MaterialTheme.typography.j(),
+                style = MaterialTheme.typography.body2,
                 textAlign = TextAlign.Center,
                 fontWeight = FontWeight.d(),
                 color = colorResource(ColorRes.primary_text),

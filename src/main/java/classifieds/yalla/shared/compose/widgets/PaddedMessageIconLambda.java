@@ -1,6 +1,6 @@
 package classifieds.yalla.shared.compose.widgets;
 
-import O.f_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import kotlin.Unit;
 
@@ -37,7 +37,7 @@ final class PaddedMessageIconLambda implements Function2 {
             Modifier modifier = SizeKt.p(PaddingKt.m(Modifier.Companion, Spacing.INSTANCE.getHorizontalPadding(), 0.0f, Spacing.INSTANCE.getHorizontalPadding(), 0.0f, 10, null), SizeTokens.INSTANCE.getSize16());
             // The tint is looked up through the composer on each run, so it follows the current
             // AppTheme colors.
-            IconKt.a(f_2.c(DrawableIds.ic_message, $composer, 0), null, modifier, AppTheme.INSTANCE.getColors($composer, AppTheme.$stable).getIconColors().getTint(), $composer, 48, 0);
+            IconKt.a(PainterResources_androidKt.painterResource(DrawableIds.ic_message, $composer, 0), null, modifier, AppTheme.INSTANCE.getColors($composer, AppTheme.$stable).getIconColors().getTint(), $composer, 48, 0);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -1,6 +1,6 @@
 package classifieds.yalla.shared.compose.widgets;
 
-import O.f_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import Y.i_2;
 
@@ -37,7 +37,7 @@ final class ProfileIconLambda implements Function2 {
 
             Modifier modifier = SizeKt.p(Modifier.Companion, i_2.l(16));
             ColorFilter tint = ColorFilter.a_2.c(ColorFilter.b, O.c_2.a(ColorIds.blue_grey, $composer, 0), 0, 2, null);
-            ImageKt.Image(f_2.c(DrawableIds.ic_profile, $composer, 0), null, modifier, null, null, 0.0f, tint, $composer, 48 | 384, 56);
+            ImageKt.Image(PainterResources_androidKt.painterResource(DrawableIds.ic_profile, $composer, 0), null, modifier, null, null, 0.0f, tint, $composer, 48 | 384, 56);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -32,14 +32,14 @@ internal class DataStorageImpl(
             emptyPreferences()
         }
 
-    override suspend fun <T> hasKey(key: Preferences.Key<T>): Boolean =
+    override suspend fun <T> contains(key: Preferences.Key<T>): Boolean =
         getPreferences().contains(key)
 
     /**
      * Any read failure yields null, so a null result cannot tell a missing key from an unreadable
      * store.
      */
-    override suspend fun <T> get(key: Preferences.Key<T>): T? =
+    override suspend fun <T> read(key: Preferences.Key<T>): T? =
         try {
             getPreferences()[key]
         } catch (e: Exception) {
@@ -49,7 +49,7 @@ internal class DataStorageImpl(
     /**
      * edit is an atomic read-modify-write; an IOException while writing reaches the caller.
      */
-    override suspend fun <T> put(key: Preferences.Key<T>, value: T) {
+    override suspend fun <T> write(key: Preferences.Key<T>, value: T) {
         dataStore.edit { prefs ->
             prefs[key] = value
         }

@@ -1,6 +1,6 @@
 package classifieds.yalla.shared.data.storage
 
-import localization.LocaleModel
+import locale.LocaleModel
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.runBlocking

@@ -60,10 +60,10 @@ class NotificationPresenter(runOnUIThreadInteractor: RunOnUIThreadInteractor,
 
     }
 
-    override fun setActionListener(action: (Long, Boolean) -> Unit) {
+    override fun setActionListener(action: (Long, Int) -> Unit) {
         container.getNotificationView().setCallback(action)
     }
-    override fun setClickListener2(action: (Notification) -> Unit) {
+    override fun setClickListener(action: (Long) -> Unit) {
         container.getNotificationView().setClickListener(action)
     }
 

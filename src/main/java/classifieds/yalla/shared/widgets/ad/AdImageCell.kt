@@ -27,7 +27,7 @@ import classifieds.yalla.shared.widgets.FeatureLabelView
 import classifieds.yalla.shared.widgets.LabelDrawable
 import classifieds.yalla.shared.widgets.LayoutElement
 import com.bumptech.glide.RequestManager
-import features.PaidFeatureInfo
+import paidfeature.PaidFeatureInfo
 
 /**
  * Hosts the ad image view and the feature label views inside parent. Labels are created on first

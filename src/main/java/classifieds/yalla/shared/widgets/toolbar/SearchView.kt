@@ -34,7 +34,7 @@ import classifieds.yalla.shared.setVisibleOrGone
 import classifieds.yalla.shared.utils.HtmlUtils
 import classifieds.yalla.shared.widgets.ExpandedTouchDelegate
 import classifieds.yalla.shared.widgets.RadialProgressView
-import listeners.ClickListener
+import callbacks.ClickListener
 
 class SearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ViewGroup(context, attrs, defStyleAttr), TextWatcher {

@@ -20,7 +20,7 @@ class WalletAutoRefillStorage(private val dataStorage: PreferencesDataSource) {
     /**
      * Checks only that the key exists, not its stored value; a null result counts as not seen.
      */
-    suspend fun isAutoRefillInfoSeen(): Boolean = dataStorage.contains(autoRefillInfoSeenKey) ?: false
+    suspend fun isAutoRefillInfoSeen(): Boolean = dataStorage.read(autoRefillInfoSeenKey) ?: false
 
-    suspend fun isAutoRefillSeen(): Boolean = dataStorage.contains(autoRefillSeenKey) ?: false
+    suspend fun isAutoRefillSeen(): Boolean = dataStorage.read(autoRefillSeenKey) ?: false
 }

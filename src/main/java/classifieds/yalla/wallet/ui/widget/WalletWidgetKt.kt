@@ -463,7 +463,7 @@ fun showAutoRefillSwitch(
             Text(
                 text = stringResource(StringResources.wallet_top_up_automatically),
                 modifier = Modifier.weight(0.7F),
-                style = MaterialTheme.typography.a(),
+                style = MaterialTheme.typography.h1,
                 color = AppTheme.colors.text.primary
             )
 

@@ -915,7 +915,7 @@ class AdPagePresenter @Inject constructor(
                         action = AddToCartButtonAction.None
                     ),
                 ),
-                getDeliveryState().value,
+                deliveryState.value,
             )
         }
 
@@ -936,7 +936,7 @@ class AdPagePresenter @Inject constructor(
         // Favorites and my-ads changes are collected in separate coroutines so neither stream
         // blocks the other.
         presenterScope.launch {
-            feedStateDispatcher.dispatchFavoritesChangedStream(favoritesChangedStream, getDeliveryState().value)
+            feedStateDispatcher.dispatchFavoritesChangedStream(favoritesChangedStream, deliveryState.value)
         }
         presenterScope.launch {
             feedStateDispatcher.dispatchMyAdsChangedStream(myAdsChangedStream)

@@ -28,10 +28,10 @@ class AdPageStorage @Inject constructor(
      * A missing key, or a null result from contains, counts as not shown.
      */
     suspend fun isCartPolandPopupShown() : Boolean{
-        return dataStorage.contains(CART_POLAND_POPUP_SHOWN) ?: false
+        return dataStorage.read(CART_POLAND_POPUP_SHOWN) ?: false
     }
 
     suspend fun isCartPolandWithIdentityPopupShown() : Boolean{
-        return dataStorage.contains(CART_POLAND_WITH_IDENTITY_POPUP_SHOWN) ?: false
+        return dataStorage.read(CART_POLAND_WITH_IDENTITY_POPUP_SHOWN) ?: false
     }
 }

@@ -58,7 +58,7 @@ class PriceInfoController(private val viewModel: PriceInfoViewModel) : BaseBotto
                 val description = stringRes(StringRes.ad_price_info__this_price_is_the_lowest_in_the_last_30_days)
                 Text(
                     text = description,
-                    style = MaterialTheme.typography.j().copy(fontWeight = FontWeight.g()),
+                    style = MaterialTheme.typography.body2.copy(fontWeight = FontWeight.g()),
                     color = colorResource(ColorRes.primary_text),
                     modifier = Modifier.l(16.dp, 16.dp, 16.dp, 8.dp)
                 )

@@ -8,7 +8,7 @@ import classifieds.yalla.features.ad.page.widget.PageImageView
 import classifieds.yalla.features.ad.postingv2.image.UploadImageInfo
 import classifieds.yalla.shared.glide.GlideController
 import ad.renderer.FeedUiDataHolder
-import listeners.ClickListener
+import callbacks.ClickListener
 import app.renderer.BaseRenderer
 
 class AdEditImageRenderer constructor(

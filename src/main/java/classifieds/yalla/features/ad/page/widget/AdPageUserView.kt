@@ -33,7 +33,7 @@ import classifieds.yalla.shared.widgets.StatefulRippleDrawable
 import classifieds.yalla.shared.widgets.TextLayoutDrawable
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
-import listeners.ClickListener
+import callbacks.ClickListener
 import valvaren.CircleProgressDrawable
 import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 

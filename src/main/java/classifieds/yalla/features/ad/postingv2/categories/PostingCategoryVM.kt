@@ -19,7 +19,7 @@ data class PostingCategoryVM constructor(
  val valueForUi: String,
  val image: String?,
  val iconImage: String?,
- val children: Map<CategoryIdModel, PostingCategoryVM>,
+ val children: MutableMap<CategoryIdModel, PostingCategoryVM>,
  val searchNames: List<String>,
  val isRecommended: Boolean,
  val isSelected: Boolean,
@@ -31,7 +31,7 @@ data class PostingCategoryVM constructor(
     fun create(
       image: String?,
       iconImage: String?,
-      children: Map<CategoryIdModel, PostingCategoryVM>,
+      children: MutableMap<CategoryIdModel, PostingCategoryVM>,
       searchNames: List<String>,
       name: String,
       categoryId: CategoryIdModel,

@@ -8,7 +8,7 @@ class PublishUploads(private val presenter: EditPostingPresenter) {
     fun run(scope: CoroutineScope) {
         // Each incomplete upload gets its own retry coroutine; completed uploads are skipped.
         presenter.uploadImageOperations.uploads().forEach { info ->
-            if (!info.isComplete()) {
+            if (!info.isComplete) {
                 scope.launch { PublishImageRetry(presenter, info).run() }
             }
         }

@@ -25,5 +25,5 @@ fun SelectedPhotosLabel() {
             modifier = Modifier.padding(horizontal = 16.dp),
             text = stringResource(StringResources.posting_selected_photos),
             color = colorResource(ColorIds.secondary_text),
-            style = MaterialTheme.typography.d())
+            style = MaterialTheme.typography.h4)
 }

@@ -22,7 +22,7 @@ class ImageUploads(private val uploadsHashMap: ConcurrentHashMap<String, UploadI
     fun asSortedImages(): ArrayList<GalleryItemVM> {
         return values()
                 .sorted()
-                .map { GalleryItemVM(id = it.contentUri.hashValues(), contentUri = it.contentUri, width = 0, height = 0) }
+                .map { GalleryItemVM(id = it.contentUri.hashCode().toLong(), contentUri = it.contentUri, width = 0, height = 0) }
                 .toCollection(ArrayList())
     }
 
@@ -54,6 +54,10 @@ class ImageUploads(private val uploadsHashMap: ConcurrentHashMap<String, UploadI
     }
 
     fun put(key: String, value: UploadImageInfo): UploadImageInfo? = uploads().put(key, value)
+
+    operator fun set(key: String, value: UploadImageInfo) {
+        put(key, value)
+    }
 
     fun putAll(values: ConcurrentHashMap<String, UploadImageInfo>) {
         uploads().putAll(values)

@@ -2,7 +2,7 @@ package classifieds.yalla.features.ad.postingv2.image
 
 import classifieds.yalla.features.ad.postingv2.utils.UploadGalleryCellSizeProvider
 import classifieds.yalla.shared.glide.GlideController
-import listeners.ClickListener
+import callbacks.ClickListener
 
 /**
  * for rendering placeholder with specific logic

@@ -97,7 +97,7 @@ class PostingUploadImageOperations @Inject constructor(
             // In edit state only completed stale uploads are queued for later deletion; otherwise
             // their server images are deleted now.
             if (postingInMemStorage.isEditState()) {
-                addToDeletion(staleUploads.filter { it.isComplete() })
+                addToDeletion(staleUploads.filter { it.isComplete })
             } else {
                 apiManagerType.deleteImages(uploadedImageIds)
             }
@@ -207,7 +207,7 @@ class PostingUploadImageOperations @Inject constructor(
     private fun uploadedImageIds(uploadsWithOtherIds: List<UploadImageInfo>): List<String> {
         val uploadedImageIds = mutableListOf<String>()
         uploadsWithOtherIds.forEach {
-            if (it.isComplete()) {
+            if (it.isComplete) {
                 uploadedImageIds.add(it.imageApiId.toString())
             }
         }
@@ -243,7 +243,7 @@ class PostingUploadImageOperations @Inject constructor(
 
     suspend fun delete(uploadImageInfo: UploadImageInfo) = withContext(coroutineDispatchers.IO) {
         // An unfinished upload has no server image, so it is only stopped and removed.
-        if (!uploadImageInfo.isComplete()) {
+        if (!uploadImageInfo.isComplete) {
             removeImage(uploadImageInfo)
         } else if (postingInMemStorage.isEditState()) {
             addToDeletion(listOf(uploadImageInfo))
@@ -337,7 +337,7 @@ class PostingUploadImageOperations @Inject constructor(
             val uploadId = uploadInfo.uploadId
             uploads[uploadId]?.let {
                 val completeUploadInfo =
-                    it.copyJava(status = UploadStatus.COMPLETE, progress = 0, imageApiId = imageId.toInt())
+                    it.copyJava(status = UploadStatus.COMPLETE, progress = 0, serverImageId = imageId.toInt())
                 uploads.replace(uploadId, completeUploadInfo)
                 sendUpdateUploadsEvent()
                 updateImagesInPostingAd()
@@ -403,5 +403,5 @@ class PostingUploadImageOperations @Inject constructor(
     /**
      * Returns a snapshot; later map changes don't affect it.
      */
-    fun uploads(): List<UploadImageInfo> = uploads.values.toList()
+    fun uploads(): List<UploadImageInfo> = uploads.values().toList()
 }

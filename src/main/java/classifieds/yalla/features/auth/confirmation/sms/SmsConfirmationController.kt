@@ -197,7 +197,7 @@ class SmsConfirmationController(
                     color = colorResource(DesignR.color.primary_text),
                     fontWeight = FontWeight.b(),
                     textAlign = TextAlign.f(),
-                    style = MaterialTheme.typography.g(),
+                    style = MaterialTheme.typography.subtitle1,
                 )
 
                 Text(
@@ -222,7 +222,7 @@ class SmsConfirmationController(
                         .m(top = 12.dp),
                     color = colorResource(DesignR.color.secondary_text),
                     textAlign = TextAlign.f(),
-                    style = MaterialTheme.typography.b(),
+                    style = MaterialTheme.typography.h2,
                 )
 
                 Spacer(
@@ -239,7 +239,7 @@ class SmsConfirmationController(
                     text = uiState.error,
                     modifier = Modifier.m(top = 2.dp),
                     color = colorResource(DesignR.color.red),
-                    style = MaterialTheme.typography.d(),
+                    style = MaterialTheme.typography.h4,
                 )
 
                 Spacer(
@@ -274,7 +274,7 @@ class SmsConfirmationController(
                     enabled = uiState.resendButton.isEnabled,
                 ) {
                     Text(
-                        style = MaterialTheme.typography.b(),
+                        style = MaterialTheme.typography.h2,
                         fontWeight = if (uiState.resendButton.isEnabled) FontWeight.d() else FontWeight.e(),
                         color = colorResource(
                             if (uiState.resendButton.isEnabled) DesignR.color.accent else DesignR.color.secondary_text,
@@ -299,7 +299,7 @@ class SmsConfirmationController(
                     enabled = uiState.callButton.isEnabled,
                 ) {
                     Text(
-                        style = MaterialTheme.typography.b(),
+                        style = MaterialTheme.typography.h2,
                         fontWeight = if (uiState.callButton.isEnabled) FontWeight.d() else FontWeight.e(),
                         color = colorResource(
                             if (uiState.callButton.isEnabled) DesignR.color.accent else DesignR.color.secondary_text,
@@ -638,7 +638,7 @@ class SmsConfirmationController(
             maxLength = 1,
             maxLines = 1,
             singleLine = true,
-            textStyle = MaterialTheme.typography.g(),
+            textStyle = MaterialTheme.typography.subtitle1,
             contentPadding = PaddingValues(11.dp, 14.dp, 5.dp, 14.dp),
             isError = isError,
         )

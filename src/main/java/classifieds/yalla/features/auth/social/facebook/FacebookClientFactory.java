@@ -1,6 +1,6 @@
 package classifieds.yalla.features.auth.social.facebook;
 
-import activity.ActivityProvider;
+import provider.ActivityProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -17,7 +17,7 @@ import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.sendToCrash
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.getErrorMessage
-import androidx.credentials.j_2
+import androidx.credentials.CredentialManager
 import java.io.IOException
 import kotlinx.coroutines.channels.Channel
 
@@ -45,7 +45,7 @@ class GoogleAuthInteractor(
 
     private var currentSession: OneTapCredentialExtractor? = null
 
-    private var pendingCredentialRequest: j_2? = null
+    private var pendingCredentialRequest: CredentialManager? = null
 
     private suspend fun beginSignInNew(showBottomSheet: Boolean): SignInResult {
         val request = credentialInteractor.getCredentialManager() ?: return SignInResult.Empty

@@ -19,7 +19,7 @@ import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
-import providers.ActivityProvider
+import provider.ActivityProvider
 
 /**
  * Google sign-in through Credential Manager. Callers get a SignInResult or null; only startSignIn

@@ -7,7 +7,7 @@ import classifieds.yalla.shared.data.storage.LocalizedResources
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import kotlinx.coroutines.tasks.await
-import providers.ActivityProvider
+import provider.ActivityProvider
 
 class GoogleLegacySignInInteractor(
     private val resStorage: LocalizedResources,

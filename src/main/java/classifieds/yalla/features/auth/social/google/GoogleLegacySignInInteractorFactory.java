@@ -1,6 +1,6 @@
 package classifieds.yalla.features.auth.social.google;
 
-import activity.ActivityProvider;
+import provider.ActivityProvider;
 
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 

@@ -2,7 +2,7 @@ package classifieds.yalla.features.auth.social.odnoklasniki
 
 import androidx.activity.ComponentActivity
 import analytics.events.Strings
-import providers.ActivityProvider
+import provider.ActivityProvider
 import ru.ok.android.sdk.Odnoklassniki
 import ru.ok.android.sdk.util.OkAuthType
 

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.auth.social.odnoklasniki;
 
-import activity.ActivityProvider;
+import provider.ActivityProvider;
 
 import ru.ok.android.sdk.a_2;
 

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.auth.social.vk;
 
-import activity.ActivityProvider;
+import provider.ActivityProvider;
 
 /**
  * The field named sdkProvider yields the ActivityProvider, which is the launcher's only

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.auth.social.vk
 
-import activity.ActivityProvider
+import provider.ActivityProvider
 import com.vk.api.sdk.VK
 import com.vk.api.sdk.auth.VKScope
 

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.cart.checkout.location;
 
-import O.f_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import kotlin.Unit;
 
@@ -26,7 +26,7 @@ final class CheckoutChooseCityBackArrowIcon implements Function2 {
             // CheckoutChooseCityComposables.
             ComposerKt.traceEventStart(-1989551365, changed, -1, "classifieds.yalla.features.cart.checkout.location.ComposableSingletons$CheckoutChooseCityControllerKt.lambda-1.<anonymous> (CheckoutChooseCityController.kt:101)");
         }
-        IconKt.a(f_2.c(DrawableIds.ic_back_arrow_thin, composer, 0), null, null, 0L, composer, 48, 12);
+        IconKt.a(PainterResources_androidKt.painterResource(DrawableIds.ic_back_arrow_thin, composer, 0), null, null, 0L, composer, 48, 12);
         // This runs under the same check as the start above, so both run or neither does.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

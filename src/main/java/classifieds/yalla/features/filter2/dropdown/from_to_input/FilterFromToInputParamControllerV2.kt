@@ -1,7 +1,5 @@
 package classifieds.yalla.features.filter2.dropdown.from_to_input
 
-import M.c_2
-import V.i_2
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
@@ -33,10 +31,12 @@ import classifieds.yalla.features.filter2.widgets.FilterFromToInputWidgetNew
 import classifieds.yalla.features.search.params.input.FeedFromToInputParamBundle
 import classifieds.yalla.shared.compose.widgets.SecondaryMiniButton
 import classifieds.yalla.shared.dialog.bottom_sheet.BaseBottomSheetDialogCompose
-import e4.a_2
-import r.g_2
 import com.lalafo.R.color as ColorRes
 import com.lalafo.R.string as StringRes
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Bottom sheet for one filter parameter, with a "from" and a "to" text input. The title is the
@@ -59,11 +59,11 @@ class FilterFromToInputParamControllerV2(
             Surface(
                 modifier = WindowInsetsPadding_androidKt.c(WindowInsetsPadding_androidKt.b(Modifier)),
                 // Only the top corners are rounded
-                shape = g_2.e(i_2.l(12f), i_2.l(12f)),
-                color = c_2.a(ColorRes.themed_popup_color)
+                shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp),
+                color = colorResource(ColorRes.themed_popup_color)
             ) {
                 Scaffold(
-                    modifier = SizeKt.i(Modifier, i_2.l(250f)),
+                    modifier = SizeKt.i(Modifier, 250.dp),
                     topBar = {
                         TopAppBar(
                             title = {
@@ -79,7 +79,7 @@ class FilterFromToInputParamControllerV2(
                             rightAction = {
                                 SecondaryMiniButton(
                                     onClick = viewModel::clearSelection,
-                                    text = a_2.a(StringRes.filter_v2_clear_all),
+                                    text = stringResource(StringRes.filter_v2_clear_all),
                                 )
                             }
                         )
@@ -136,7 +136,7 @@ class FilterFromToInputParamControllerV2(
 
                         fromPrice = TextFieldValue(toValue, TextRange(toValue.length)),
                         fromPriceLabel = formatInputLabel(
-                            a_2.a(StringRes.filter_v2_from),
+                            stringResource(StringRes.filter_v2_from),
                             fromValueHint
                         ),
                         fromMaxLength = 11,
@@ -146,7 +146,7 @@ class FilterFromToInputParamControllerV2(
 
                         toPrice = TextFieldValue(fromValue, TextRange(fromValue.length)),
                         toPriceLabel = formatInputLabel(
-                            a_2.a(StringRes.filter_v2_to),
+                            stringResource(StringRes.filter_v2_to),
                             toValueHint
                         ),
                         toMaxLength = 11,

@@ -1,6 +1,5 @@
 package classifieds.yalla.features.filter2.dropdown.single
 
-import M.f_2
 import androidx.compose.material.IconKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambdaKt
@@ -9,6 +8,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.res.painterResource
 
 object ComposableSingletonsFilterDropdownSingleChoiceParamControllerV2Kt {
   @JvmField
@@ -22,7 +22,7 @@ object ComposableSingletonsFilterDropdownSingleChoiceParamControllerV2Kt {
       if (isTraceInProgress()) {
         traceEventStart(1801975692, changed, -1, "classifieds.yalla.features.filter2.dropdown.single.ComposableSingletons\$FilterDropdownSingleChoiceParamControllerV2Kt.lambda-1.<anonymous> (FilterDropdownSingleChoiceParamControllerV2.kt:93)")
       }
-      IconKt.a(f_2.d(DrawableRes.ic_close, composer, 0), null, null, 0L, composer, 56, 12)
+      IconKt.a(painterResource(DrawableRes.ic_close), null, null, 0L, composer, 56, 12)
       if (isTraceInProgress()) {
         traceEventEnd()
       }

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.home.banners.models
 
-import classifieds.yalla.model3.links.Payload
+import classifieds.yalla.deeplink.data.model.Payload
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

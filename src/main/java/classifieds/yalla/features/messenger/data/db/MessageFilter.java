@@ -2,7 +2,7 @@ package classifieds.yalla.features.messenger.data.db;
 
 import java.util.function.Predicate;
 
-import listener.ClickListener;
+import callbacks.ClickListener;
 
 /**
  * Adapts a ClickListener condition to the Predicate interface so it can filter messages; all

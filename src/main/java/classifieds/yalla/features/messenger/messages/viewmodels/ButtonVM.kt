@@ -3,6 +3,7 @@ package classifieds.yalla.features.messenger.messages.viewmodels
 import android.os.Parcel
 import android.os.Parcelable
 import classifieds.yalla.features.messenger.data.api.responses.ButtonStyle
+import kotlinx.parcelize.parcelableCreator
 
 data class ButtonVM(val isEnabled: Boolean,
                     val text: String,
@@ -31,7 +32,7 @@ data class ButtonVM(val isEnabled: Boolean,
         override fun createFromParcel(parcel: Parcel): ButtonVM {
             // The !! throws if text was written as null.
             return ButtonVM(parcel.readInt() != 0, parcel.readString()!!,
-                ButtonStyle.CREATOR.createFromParcel(parcel), ButtonActionVM.CREATOR.createFromParcel(parcel))
+                parcelableCreator<ButtonStyle>().createFromParcel(parcel), ButtonActionVM.CREATOR.createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<ButtonVM?> = arrayOfNulls(size)

@@ -7,7 +7,7 @@ import classifieds.yalla.shared.conductor.screens.ControllerScreen
  */
 class ManageTemplateMessagesScreen(
     bundle: ManageTemplateBundle,
-) : ControllerScreen<ManageTemplateMessagesController, ManageTemplateBundle>(
+) : ControllerScreen(
     ManageTemplateMessagesController::class,
     bundle,
 )

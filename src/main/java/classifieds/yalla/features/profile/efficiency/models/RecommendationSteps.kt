@@ -1,7 +1,7 @@
 package classifieds.yalla.features.profile.efficiency.models
 
-import classifieds.yalla.model3.PaginationLinks
-import classifieds.yalla.model3.PaginationMeta
+import classifieds.yalla.shared.data.model.PaginationLinks
+import classifieds.yalla.shared.data.model.PaginationMeta
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

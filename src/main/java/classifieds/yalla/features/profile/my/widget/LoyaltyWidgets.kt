@@ -64,7 +64,7 @@ fun LoyaltyButton(onClick: () -> Unit) {
                 .weight(1F)
                 .padding(start = Spacing.large(), end = Spacing.medium()),
             color = colorResource(ColorIds.primary_text),
-            style = MaterialTheme.typography.j()
+            style = MaterialTheme.typography.body2
         )
         Icon(
             painter = painterResource(DrawableIds.ic_arrow_next),

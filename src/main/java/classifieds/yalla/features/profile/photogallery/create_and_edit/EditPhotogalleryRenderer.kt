@@ -16,13 +16,13 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import ad.renderer.FeedUiDataHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.O0
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 import app.renderer.BaseRenderer
 import analytics.events.Ids
 import analytics.events.Layouts
 import app.resources4.StringResources
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * One editable photo row. Click callbacks receive the row's adapter position, not the item.
@@ -40,7 +40,7 @@ class EditPhotogalleryRenderer(
     private lateinit var firstPhotoLabel: TextView
     private lateinit var imageTarget: GlideDrawableViewTarget
 
-    private val job = O0.b()
+    private val job = SupervisorJob()
     private val scope = CoroutineScope(job + Dispatchers.Main.immediate)
 
     /**

@@ -14,7 +14,7 @@ import classifieds.yalla.shared.loadThemeDrawable
 import classifieds.yalla.shared.setHotspotCompat
 import classifieds.yalla.shared.widgets.TextLayoutDrawable
 import classifieds.yalla.shared.widgets.ad.AdImageCell
-import listeners.ClickListener
+import callbacks.ClickListener
 import valvaren.PriceCell
 import com.lalafo.R.attr as AppAttrs
 

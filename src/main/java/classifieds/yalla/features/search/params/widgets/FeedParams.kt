@@ -63,7 +63,7 @@ fun FeedParam(
         placeholderText = placeholderText,
         isLoading = false,
         selected = selected,
-        textStyle = MaterialTheme.typography.b(),
+        textStyle = MaterialTheme.typography.h2,
     )
 }
 

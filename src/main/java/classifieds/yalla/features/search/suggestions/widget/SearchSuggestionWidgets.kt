@@ -1,7 +1,5 @@
 package classifieds.yalla.features.search.suggestions.widget
 
-import M.f_2
-import V.i_2
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -23,7 +21,9 @@ import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.Constraints
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
-import r.g_2
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.shape.CircleShape
 
 /**
  * By default [titleTextStyle] is the regular title style.
@@ -41,14 +41,14 @@ fun SearchSuggestionItem(
 ) {
     Row(
         modifier = modifier
-            .heightIn(min = i_2.l(40))
+            .heightIn(min = 40.dp)
             .padding(horizontal = Spacing.horizontalPadding, vertical = Spacing.itemPadding),
         horizontalArrangement = Arrangement.g(),
         verticalAlignment = Alignment.i()
     ) {
         if (icon != null) {
             Icon(
-                painter = f_2.d(icon),
+                painter = painterResource(icon),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(end = Spacing.itemPadding)
@@ -99,7 +99,7 @@ fun SearchSuggestionItem(
                 modifier = Modifier
                     .padding(start = Spacing.itemPadding)
                     .size(Spacing.itemPadding)
-                    .background(AppTheme.colors.badge, g_2.f())
+                    .background(AppTheme.colors.badge, CircleShape)
             )
         }
     }

@@ -28,7 +28,7 @@ import classifieds.yalla.shared.compose.widgets.setSystemUiDefault
 import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 
-class SelectCountryController(
+internal class SelectCountryController(
     private val viewModel: SelectCountryViewModel,
     private val bundle: SelectCountryBundle) : ViewModelController(bundle, viewModel) {
 
@@ -50,8 +50,8 @@ class SelectCountryController(
                     },
                     backgroundColor = backgroundColor,
                 ) {
-                    val stateLoading = viewModel.isLoading().collectAsState()
-                    val countries = viewModel.getCountries().collectAsState()
+                    val stateLoading = viewModel.isLoading.collectAsState()
+                    val countries = viewModel.countries.collectAsState()
                     loadingUI(visible = stateLoading.value)
                     // Content is shown only while not loading, so the loading indicator and the
                     // list never appear together; the fade animates the switch between them.
@@ -80,10 +80,10 @@ class SelectCountryController(
                     // isSelected.
                     items(list) { item ->
                         SubTitledRadioButtonUI(
-                            title = item.name,
+                            name = item.name,
                             subTitle = item.countryInfo,
-                            selected = item.isSelected,
-                            listener = { viewModel.selectCountry(item) }
+                            isSelected = item.isSelected,
+                            onClick = { viewModel.onCountryClicked(item) }
                         )
                     }
                 }

@@ -101,7 +101,7 @@ internal class SelectCountryViewModel(
             // detectCountry runs only after the list has loaded, so a load failure never triggers
             // autodetection.
             exceptionsHandler(
-                action = {
+                block = {
                     loadingState.value = true
                     val data = withContext(coroutineDispatchers.io) {
                         applyCountryNotices(countryManager.loadCountryItems())
@@ -110,7 +110,7 @@ internal class SelectCountryViewModel(
                     countriesState.value = data
                     detectCountry()
                 },
-                errorHandler = {
+                onError = {
                     loadingState.value = false
                     RxErrorReporter.logThrowable(it, RxCrimeScene.current)
                     if (it is BaseApiException) {
@@ -172,13 +172,13 @@ internal class SelectCountryViewModel(
 
     private suspend fun requestLocation() {
         exceptionsHandler(
-            action = {
+            block = {
                 val locationPermission = rxPermissions.awaitLocationPermission()
                 val locationAvailability = LocationAvailability(locationPermission, false, false)
                 if (locationAvailability.permissionEnabled) findCountry(locationAvailability)
                 else handleFindingCountry(locationAvailability)
             },
-            errorHandler = {
+            onError = {
                 reportDetectionError(it)
             },
         )
@@ -255,7 +255,7 @@ internal class SelectCountryViewModel(
      */
     private suspend fun setCountryCode(code: String) {
         exceptionsHandler(
-            action = {
+            block = {
                 savingState.value = true
                 withContext(coroutineDispatchers.io) {
                     // If setCountry throws, clearUserData is skipped and the errorHandler runs
@@ -272,7 +272,7 @@ internal class SelectCountryViewModel(
                 )
                 navigateToLanguage()
             },
-            errorHandler = {
+            onError = {
                 savingState.value = false
                 RxErrorReporter.logThrowable(it, RxCrimeScene.current)
                 if (it is BaseApiException) {
@@ -300,16 +300,16 @@ internal class SelectCountryViewModel(
                 refugeesEnabled &&
                         country.code.equals("pl", true) -> country.copy(
                     countryInfo = SubTitle(
-                        text = resStorage.getString(StringResources.country_help_refugees),
-                        isImportant = true,
+                        info = resStorage.getString(StringResources.country_help_refugees),
+                        isDefault = false,
                     )
                 )
 
                 suspendEnabled &&
                         country.code.equals("ua", true) -> country.copy(
                     countryInfo = SubTitle(
-                        text = resStorage.getString(StringResources.country_work_suspended),
-                        isImportant = false,
+                        info = resStorage.getString(StringResources.country_work_suspended),
+                        isDefault = true,
                     )
                 )
 

@@ -1,7 +1,6 @@
 package classifieds.yalla.features.wallet.auto_topup.widgets
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.animation.core.C_2
 import androidx.compose.animation.core.animateIntAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Row
@@ -21,6 +20,7 @@ import classifieds.yalla.features.wallet.entity.Price
 import classifieds.yalla.shared.utils.PriceFormatter
 
 import com.lalafo.R.color as ColorRes
+import androidx.compose.animation.core.LinearEasing
 
 /**
  * Draws nothing at all when mainBalance is null; the currency name always comes from mainBalance.
@@ -44,7 +44,7 @@ class BalancesVisibleContent(
                                 readValue(items),
                                 tween(
                                     durationMillis = animDuration,
-                                    easing = C_2.d()
+                                    easing = LinearEasing
                                 )
                             )
                         // Counts the moved sum down to zero once shown.
@@ -58,7 +58,7 @@ class BalancesVisibleContent(
                                 PriceFormatter.format(readAnimatedValue(bonusPointsState) / 100.0).toString(),
                             color = colorResource(ColorRes.primary_text),
                             style =
-                                MaterialTheme.typography.b().copy(fontWeight = FontWeight.d()),
+                                MaterialTheme.typography.h2.copy(fontWeight = FontWeight.d()),
                             overflow = TextOverflow.b(),
                             maxLines = 1
                         )
@@ -69,7 +69,7 @@ class BalancesVisibleContent(
                         text = bonusBalance?.formattedPrice.orEmpty(),
                         color = colorResource(ColorRes.primary_text),
                         style =
-                            MaterialTheme.typography.b().copy(fontWeight = FontWeight.d()),
+                            MaterialTheme.typography.h2.copy(fontWeight = FontWeight.d()),
                         overflow = TextOverflow.b(),
                         maxLines = 1
                     )
@@ -78,7 +78,7 @@ class BalancesVisibleContent(
                     text = currency.name,
                     color = colorResource(ColorRes.primary_text),
                     style =
-                        MaterialTheme.typography.b().copy(fontWeight = FontWeight.d()),
+                        MaterialTheme.typography.h2.copy(fontWeight = FontWeight.d()),
                     overflow = TextOverflow.b(),
                     maxLines = 1
                 )

@@ -77,7 +77,7 @@ internal class UpgradeLevelContentBlock(
                                 end = 16.dp
                             ),
                             color = colorResource(ColorRes.primary_text),
-                            style = MaterialTheme.typography.g().copy(
+                            style = MaterialTheme.typography.subtitle1.copy(
                                 fontSize = 16.sp,
                                 lineHeight = 24.sp
                             )
@@ -90,7 +90,7 @@ internal class UpgradeLevelContentBlock(
                                 end = 16.dp
                             ),
                             color = colorResource(ColorRes.secondary_text),
-                            style = MaterialTheme.typography.b()
+                            style = MaterialTheme.typography.h2
                         )
                     }
                     Spacer(Modifier.size(12.dp))

@@ -476,10 +476,10 @@ class UpgradeLevelViewModel(
       val walletInfo = WalletInfo(
         replenishSum.price,
         replenishSum.currency.isoCode,
-        serviceId = 11,
-        isReplenishment = true
+        type_id = 11,
+        isSellAdsFlow = true
       )
-      val arguments = PaymentArguments(requestCode = 300054, walletInfo = walletInfo, loyaltyInfo = loyaltinfo)
+      val arguments = PaymentArguments(flowId = 300054, walletInfo = walletInfo, loyaltyInfo = loyaltinfo)
       val webBundle = PaymentWebBundle(15, retryOnOtherError = true, arguments = arguments)
       router.navigateTo(PaymentWebScreen(webBundle))
       _showProgress.value = false

@@ -1,9 +1,7 @@
 package classifieds.yalla.features.wallet.loyalty.widgets
 
-import V.i_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.G_2
-import androidx.compose.foundation.layout.H_2
 import androidx.compose.foundation.layout.J_2
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
@@ -24,6 +22,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.unit.dp
 
 /**
  * Static composable lambdas used by LoyaltyWidgets.kt.
@@ -53,10 +52,10 @@ object `ComposableSingletons$LoyaltyWidgetsKt` {
             val obj = Modifier
             // Each block keeps 12 on both sides, and mask 8 leaves the fourth padding value at its
             // default. Only this first block takes the fixed sizes 148 and then 24.
-            SpacerKt.a(SizeKt.i(SizeKt.t(PaddingKt.m(obj, i_2.l(12f), i_2.l(12f), i_2.l(12f), 0.0f, 8, null), i_2.l(148f)), i_2.l(24f)).shimmer(A_2.shimmer_light_item), composer, 0)
-            SpacerKt.a(SizeKt.i(SizeKt.h(PaddingKt.m(obj, i_2.l(12f), i_2.l(4f), i_2.l(12f), 0.0f, 8, null), 0f, 1, null), i_2.l(16f)).shimmer(A_2.shimmer_light_item), composer, 0)
+            SpacerKt.a(SizeKt.i(SizeKt.t(PaddingKt.m(obj, 12.dp, 12.dp, 12.dp, 0.0f, 8, null), 148.dp), 24.dp).shimmer(A_2.shimmer_light_item), composer, 0)
+            SpacerKt.a(SizeKt.i(SizeKt.h(PaddingKt.m(obj, 12.dp, 4.dp, 12.dp, 0.0f, 8, null), 0f, 1, null), 16.dp).shimmer(A_2.shimmer_light_item), composer, 0)
             // The 78 set here applies to both placeholders inside the row below.
-            val rowModifier = SizeKt.i(SizeKt.h(PaddingKt.m(obj, i_2.l(12f), i_2.l(8f), i_2.l(12f), 0.0f, 8, null), 0f, 1, null), i_2.l(78f))
+            val rowModifier = SizeKt.i(SizeKt.h(PaddingKt.m(obj, 12.dp, 8.dp, 12.dp, 0.0f, 8, null), 0f, 1, null), 78.dp)
             // Row of two equally weighted placeholders
             composer.startReplaceableGroup(693286680)
             val measurePolicy = G_2.a(Arrangement.a.g(), androidx.compose.ui.b_2.a.l(), composer, 0)
@@ -88,18 +87,18 @@ object `ComposableSingletons$LoyaltyWidgetsKt` {
             val rowScope = J_2.a
             // Mask 11 leaves every padding value but the third at its default, so only this first
             // placeholder carries the 8 gap between the two.
-            SpacerKt.a(SizeKt.d(PaddingKt.m(H_2.a(rowScope, obj, 1f, false, 2, null), 0.0f, 0.0f, i_2.l(8f), 0.0f, 11, null), 0f, 1, null).shimmer(), composer, 0)
+            SpacerKt.a(SizeKt.d(PaddingKt.m(with(rowScope) { obj.weight(1f) }, 0.0f, 0.0f, 8.dp, 0.0f, 11, null), 0f, 1, null).shimmer(), composer, 0)
             // Weight 1 matches the first placeholder, so the two split the row evenly. No colour
             // is passed, unlike the blocks outside the row.
-            SpacerKt.a(SizeKt.d(H_2.a(rowScope, obj, 1f, false, 2, null), 0f, 1, null).shimmer(), composer, 0)
+            SpacerKt.a(SizeKt.d(with(rowScope) { obj.weight(1f) }, 0f, 1, null).shimmer(), composer, 0)
             composer.endReplaceableGroup()
             composer.endNode()
             composer.endReplaceableGroup()
             composer.endReplaceableGroup()
             // The blocks after the row take sizes 56, 16 and 40, with 16 or 8 above each.
-            SpacerKt.a(SizeKt.i(SizeKt.h(PaddingKt.m(obj, i_2.l(12f), i_2.l(16f), i_2.l(12f), 0.0f, 8, null), 0f, 1, null), i_2.l(56f)).shimmer(A_2.shimmer_light_item), composer, 0)
-            SpacerKt.a(SizeKt.i(SizeKt.h(PaddingKt.m(obj, i_2.l(12f), i_2.l(8f), i_2.l(12f), 0.0f, 8, null), 0f, 1, null), i_2.l(16f)).shimmer(A_2.shimmer_light_item), composer, 0)
-            SpacerKt.a(SizeKt.i(SizeKt.h(PaddingKt.m(obj, i_2.l(12f), i_2.l(8f), i_2.l(12f), 0.0f, 8, null), 0f, 1, null), i_2.l(40f)).shimmer(A_2.shimmer_light_item), composer, 0)
+            SpacerKt.a(SizeKt.i(SizeKt.h(PaddingKt.m(obj, 12.dp, 16.dp, 12.dp, 0.0f, 8, null), 0f, 1, null), 56.dp).shimmer(A_2.shimmer_light_item), composer, 0)
+            SpacerKt.a(SizeKt.i(SizeKt.h(PaddingKt.m(obj, 12.dp, 8.dp, 12.dp, 0.0f, 8, null), 0f, 1, null), 16.dp).shimmer(A_2.shimmer_light_item), composer, 0)
+            SpacerKt.a(SizeKt.i(SizeKt.h(PaddingKt.m(obj, 12.dp, 8.dp, 12.dp, 0.0f, 8, null), 0f, 1, null), 40.dp).shimmer(A_2.shimmer_light_item), composer, 0)
             if (isTraceInProgress()) {
               traceEventEnd()
             }

@@ -2,15 +2,15 @@ package classifieds.yalla.features.wallet.loyalty.widgets
 
 import C8.e_2
 
-import V.i_2
+import androidx.compose.ui.unit.Dp
 
 internal class LevelSliderArrowOffsetLambda(
     private val value: Float,
     private val valueRange: e_2,
     private val boxWidth: Float
-) : Function0<i_2> {
-    override operator fun invoke(): i_2 {
-        return i_2(arrowOffsetValue())
+) : Function0<Dp> {
+    override operator fun invoke(): Dp {
+        return Dp(arrowOffsetValue())
     }
 
     /**

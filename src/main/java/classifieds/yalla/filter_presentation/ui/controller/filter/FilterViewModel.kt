@@ -190,7 +190,7 @@ class FilterViewModel(
                 // The location param from the server is given the slider's own steps, so the list
                 // and the slider share one set of steps.
                 if (it.kind == "location") {
-                    with(it as FilterLocationParam) { copy(steps = getSliderValue().value) }
+                    with(it as FilterLocationParam) { copy(steps = sliderValue.value) }
                 } else it
             }
             paramsMutable.value = items
@@ -471,7 +471,7 @@ class FilterViewModel(
     fun updateLocationRadius(item: FilterLocationParam, value: Float) {
         // The slider is updated first so getSliderValue reflects the new value.
         setValue2(value)
-        val radius = getSliderValue().value
+        val radius = sliderValue.value
         // first step that is not smaller than the slider value
         val newValue = radius.firstOrNull { it.distance - value >= 0 }
         loadParams(

@@ -1,6 +1,6 @@
 package classifieds.yalla.map_presentation.ui.controller.show_location;
 
-import O.f_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import kotlin.Unit;
 
@@ -29,7 +29,7 @@ final class BackArrowIconContent implements Function2 {
             // The key and label must stay in step with MapShowLocationComposables.
             ComposerKt.traceEventStart(869698636, i11, -1, "classifieds.yalla.map_presentation.ui.controller.show_location.ComposableSingletons$MapShowLocationControllerKt.lambda-1.<anonymous> (MapShowLocationController.kt:48)");
         }
-        IconKt.a(f_2.c(DrawableResourceIds.ic_back_arrow, composer, 0), null, null, 0L, composer, 48, 12);
+        IconKt.a(PainterResources_androidKt.painterResource(DrawableResourceIds.ic_back_arrow, composer, 0), null, null, 0L, composer, 48, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

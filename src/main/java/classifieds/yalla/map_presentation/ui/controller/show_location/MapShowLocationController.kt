@@ -33,7 +33,7 @@ abstract class MapShowLocationController(
     private val router: ScreenNavigator
 ) : ViewModelController(bundle) {
 
-    companion object
+    companion object {}
 
     override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
         view.setContent {

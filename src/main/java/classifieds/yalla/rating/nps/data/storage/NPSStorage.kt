@@ -1,8 +1,8 @@
 package classifieds.yalla.rating.nps.data.storage
 
-import androidx.datastore.preferences.core.c_2
 import classifieds.yalla.shared.storage.DataStorage
 import java.util.concurrent.TimeUnit
+import androidx.datastore.preferences.core.longPreferencesKey
 
 class NPSStorage(private val dataStorage: DataStorage) {
 
@@ -20,7 +20,7 @@ class NPSStorage(private val dataStorage: DataStorage) {
 
     companion object {
         private const val POSTPONE_TIME_DAYS = 120L
-        private val nextTimeShowKey = c_2.e("NPS_NEXT_TIME_SHOW")
+        private val nextTimeShowKey = longPreferencesKey("NPS_NEXT_TIME_SHOW")
     }
 
 }

@@ -23,7 +23,6 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextRange
-import androidx.compose.ui.text.input.B_2
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import classifieds.yalla.design_system.design.compose.AppTheme
@@ -43,6 +42,7 @@ import classifieds.yalla.shared.compose.widgets.ClearFilterAction
 import classifieds.yalla.shared.dialog.bottom_sheet.BaseBottomSheetDialogCompose
 import models.toFilterParamValue
 import com.lalafo.R
+import androidx.compose.ui.text.input.KeyboardType
 
 /**
  * Bottom sheet for editing a from/to price range, with an optional currency choice. All displayed
@@ -156,7 +156,7 @@ class FilterPriceParamControllerV2(
                             focusManager = focusManager,
                             requester = focusRequester,
                             visualTransformation = priceVisualTransformation(),
-                            keyboardType = B_2.e(),
+                            keyboardType = KeyboardType.Number,
                             fromText = TextFieldValue(fromText, TextRange(fromText.length)),
                             fromLabel = formatPriceHint(stringResource(R.string.filter_v2_from), fromPlaceholder),
                             fromMaxLength = 11,

@@ -24,7 +24,7 @@ internal object DeliveryMethodComposables {
             text = stringResource(StringResources.delivery_methods__how_to_deliver_your_items),
             modifier = Modifier.padding(top = 16.dp, start = 16.dp, end = 16.dp),
             color = colorResource(id = ColorIds.primary_text),
-            style = MaterialTheme.typography.g().copy(
+            style = MaterialTheme.typography.subtitle1.copy(
                 fontWeight = FontWeight.i()
             )
         )

@@ -111,7 +111,7 @@ fun OpenCategories(
                 textAlign = TextAlign.Start,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
-                style = MaterialTheme.typography.g(),
+                style = MaterialTheme.typography.subtitle1,
                 color = colorResource(R.color.primary_text)
             )
             // Without an image, a box of the same 160 dp height takes its place, so the page

@@ -10,7 +10,7 @@ class ButtonActionJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonAction>() {
 
     private val options = JsonReader.Options.of("action", "url", "app_action_type", "payload")
     private val stringAdapter = moshi.adapter<String>(String::class.javaObjectType, emptySet(), "action")
-    private val payloadAdapter = moshi.adapter(Payload::class.java, emptySet(), "payload")
+    private val payloadAdapter = moshi.adapter<Payload>(Payload::class.java, emptySet(), "payload")
 
     /**
      * Every field is optional. A missing key leaves its field null, so "{}" yields a ButtonAction

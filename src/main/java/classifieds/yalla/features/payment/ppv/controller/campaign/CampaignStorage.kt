@@ -1,7 +1,7 @@
 package classifieds.yalla.features.payment.ppv.controller.campaign
 
-import androidx.datastore.preferences.core.e_2
 import classifieds.yalla.shared.data.storage.PreferencesDataSource
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
 class CampaignStorage(private val dataStorage: PreferencesDataSource) {
 
@@ -9,9 +9,9 @@ class CampaignStorage(private val dataStorage: PreferencesDataSource) {
      * The result depends only on whether the key is present, not on the stored Boolean; a null
      * answer counts as true.
      */
-    suspend fun canShowPpvSubscriptionInfo(): Boolean = dataStorage.contains(showPpvSubscriptionKey) ?: true
+    suspend fun canShowPpvSubscriptionInfo(): Boolean = dataStorage.read(showPpvSubscriptionKey) ?: true
 
-    suspend fun canShowTooltipCallbackPush(): Boolean = dataStorage.contains(tooltipCallbackPushKey) ?: true
+    suspend fun canShowTooltipCallbackPush(): Boolean = dataStorage.read(tooltipCallbackPushKey) ?: true
 
     suspend fun resetPpvSubscriptionInfo() {
         dataStorage.write(showPpvSubscriptionKey, false)
@@ -26,7 +26,7 @@ class CampaignStorage(private val dataStorage: PreferencesDataSource) {
          * These strings name stored preferences, so renaming one drops what was saved under the
          * old name.
          */
-        private val showPpvSubscriptionKey = e_2.a("is_need_to_show_ppv_subscription")
-        private val tooltipCallbackPushKey = e_2.a("TOOLTIP_CALLBACK_PUSH")
+        private val showPpvSubscriptionKey = booleanPreferencesKey("is_need_to_show_ppv_subscription")
+        private val tooltipCallbackPushKey = booleanPreferencesKey("TOOLTIP_CALLBACK_PUSH")
     }
 }

@@ -25,7 +25,7 @@ final class CloseIconLambda implements Function2 {
                 ComposerKt.traceEventStart(-283114973, $changed, -1, "classifieds.yalla.features.payment.ppv.controller.rewards.ComposableSingletons$LostRewardsControllerKt.lambda-1.<anonymous> (LostRewardsController.kt:63)");
             }
             IconKt.a(
-                    O.f_2.c(
+                    androidx.compose.ui.res.PainterResources_androidKt.painterResource(
                             DrawableIds.ic_close,
                             composer,
                             0),

@@ -297,7 +297,7 @@ class PPVSeekbarView(context: Context) : View(context) {
             canvas.restore()
         }
 
-        canvas.drawCircle(thumbX.toFloat(), thumbY.toFloat(), if (dragging) pressedThumbRadius else thumbRadius, progressPaint)
+        canvas.drawCircle(thumbX.toFloat(), thumbY.toFloat(), (if (dragging) pressedThumbRadius else thumbRadius).toFloat(), progressPaint)
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {

@@ -343,7 +343,7 @@ class BusinessProfilePlanSelectionPresenter(
             )
             val arguments = PaymentArguments(
                 flowId = flowId,
-                packages = listOf(paymentInfo),
+                items = listOf(paymentInfo),
             )
             val args = PaymentWebBundle(
                 paymentIntention = 5,

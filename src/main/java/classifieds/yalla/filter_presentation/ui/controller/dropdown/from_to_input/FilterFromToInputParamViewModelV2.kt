@@ -35,8 +35,8 @@ class FilterFromToInputParamViewModelV2(private val resultHandler: ResultHandler
      */
     private fun getParamState() : FilterFromToInputParam =
             bundle.param.mapToFromToInputParam().copy(
-            queryFrom = getFilterState().value,
-            queryTo = getSearchResults().value)
+            queryFrom = filterState.value,
+            queryTo = searchResults.value)
 
     override fun onCreate() {
         super.onCreate()

@@ -118,8 +118,8 @@ class FilterPriceParamViewModelV2(
         return FilterParamMapper.toPriceParam(bundle.param).let { priceParam ->
             priceParam.copy(
                 selectedCurrency = paramState.value?.takeIf { !it.value.isNullOrEmpty() },
-                selectedPriceFrom = getSearchResults().value.toLongOrNull(),
-                selectedPriceTo = getFilterState().value.toLongOrNull()
+                selectedPriceFrom = searchResults.value.toLongOrNull(),
+                selectedPriceTo = filterState.value.toLongOrNull()
             )
         }
     }

@@ -85,7 +85,7 @@ class AlertListBottomSheetDialog(
 
                 Text(
                         text = title,
-                        style = MaterialTheme.typography.j(),
+                        style = MaterialTheme.typography.body2,
                         color = colorResource(id = titleColor)
                 )
             }

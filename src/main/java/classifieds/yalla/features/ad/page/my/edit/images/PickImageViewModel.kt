@@ -316,7 +316,7 @@ class PickImageViewModel @Inject constructor(
             // Retry every upload that has not finished yet
             presenterScope.launch {
                 uploadImageOperations.uploads().forEach {
-                    if (it.isComplete().not()) {
+                    if (it.isComplete.not()) {
                         // Each retry runs in its own child coroutine, so the unfinished uploads
                         // are retried concurrently and one slow retry does not hold up the others.
                         launch { uploadImageOperations.retry(it, bundle.adId) }

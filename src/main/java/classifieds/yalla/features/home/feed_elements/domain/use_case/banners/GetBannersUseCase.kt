@@ -5,7 +5,7 @@ import bannerdata.BannerSection
 import banners.Banner
 import banners.BannerGroup
 import classifieds.yalla.features.splash.link.deeplink.DeepLinkOperations
-import classifieds.yalla.model3.links.Payload
+import classifieds.yalla.deeplink.data.model.Payload
 
 class GetBannersUseCase(
     private val deepLinkOperations: DeepLinkOperations

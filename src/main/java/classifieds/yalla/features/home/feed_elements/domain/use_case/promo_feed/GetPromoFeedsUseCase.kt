@@ -3,7 +3,7 @@ package classifieds.yalla.features.home.feed_elements.domain.use_case.promo_feed
 import banners.BannerSection
 import classifieds.yalla.features.ad.AdMapper
 import classifieds.yalla.features.splash.link.deeplink.DeepLinkOperations
-import classifieds.yalla.model3.links.Payload
+import classifieds.yalla.deeplink.data.model.Payload
 import kotlinx.coroutines.flow.MutableStateFlow
 import promofeeds.PromoFeedResult
 import tuples.tupleOf

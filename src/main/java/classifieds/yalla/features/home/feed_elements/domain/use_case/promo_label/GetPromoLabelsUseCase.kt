@@ -3,7 +3,7 @@ package classifieds.yalla.features.home.feed_elements.domain.use_case.promo_labe
 import bannersection.BannerSection
 import classifieds.yalla.features.feed.renderer.FeedUiDataHolder
 import classifieds.yalla.features.splash.link.deeplink.DeepLinkOperations
-import classifieds.yalla.model3.links.Payload
+import classifieds.yalla.deeplink.data.model.Payload
 import promolabel.PromoLabel
 import promolabel.PromoLabelsResult
 

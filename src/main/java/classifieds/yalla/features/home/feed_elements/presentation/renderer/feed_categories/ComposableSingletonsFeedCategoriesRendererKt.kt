@@ -1,8 +1,6 @@
 package classifieds.yalla.features.home.feed_elements.presentation.renderer.feed_categories
 
-import V.i_2
 
-import androidx.compose.foundation.layout.H_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
@@ -12,10 +10,7 @@ import androidx.compose.material3.TextKt
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
-import M.c_2
-import M.f_2
 
-import e4.a_2
 
 import com.lalafo.R.color as ColorIds
 import com.lalafo.R.drawable as DrawableIds
@@ -24,6 +19,10 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 
 @Suppress("UNCHECKED_CAST")
 object ComposableSingletonsFeedCategoriesRendererKt {
@@ -44,22 +43,22 @@ object ComposableSingletonsFeedCategoriesRendererKt {
                 traceEventStart(1246031914, dirty, -1, "classifieds.yalla.features.home.feed_elements.presentation.renderer.feed_categories.ComposableSingletons\$FeedCategoriesRendererKt.lambda-1.<anonymous> (FeedCategoriesRenderer.kt:87)")
             }
             val modifier = Modifier
-            val titleModifier = H_2.a(scope, modifier, 1.0f, false, 2, null)
-            val title = a_2.a(StringIds.categories, composer, 0)
+            val titleModifier = with(scope) { modifier.weight(1.0f) }
+            val title = stringResource(StringIds.categories)
             val materialTheme = MaterialTheme.a
             val themeStable = MaterialTheme.b
             val titleStyle = materialTheme.c(composer, themeStable).c()
-            TextKt.a(title, titleModifier, c_2.a(ColorIds.primary_text, composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65528)
+            TextKt.a(title, titleModifier, colorResource(ColorIds.primary_text), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65528)
             // Only one side gets the 8 padding, which opens a gap between the "see all" label and
             // the arrow icon drawn after it.
-            val seeAllModifier = PaddingKt.m(modifier, 0.0f, 0.0f, i_2.l(8f), 0.0f, 11, null)
-            val seeAll = a_2.a(StringIds.ppv__see_all, composer, 0)
+            val seeAllModifier = PaddingKt.m(modifier, 0.0f, 0.0f, 8.dp, 0.0f, 11, null)
+            val seeAll = stringResource(StringIds.ppv__see_all)
             val seeAllStyle = materialTheme.c(composer, themeStable).b()
-            TextKt.a(seeAll, seeAllModifier, c_2.a(ColorIds.secondary_text, composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, seeAllStyle, composer, 48, 0, 65528)
+            TextKt.a(seeAll, seeAllModifier, colorResource(ColorIds.secondary_text), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, seeAllStyle, composer, 48, 0, 65528)
             // The arrow uses the same secondary text colour as the "see all" label, so the two
             // read as one control.
-            val iconModifier = SizeKt.o(modifier, i_2.l(14f))
-            IconKt.a(f_2.d(DrawableIds.ic_arrow_next, composer, 0), "", iconModifier, c_2.a(ColorIds.secondary_text, composer, 0), composer, 440, 0)
+            val iconModifier = SizeKt.o(modifier, 14.dp)
+            IconKt.a(painterResource(DrawableIds.ic_arrow_next), "", iconModifier, colorResource(ColorIds.secondary_text), composer, 440, 0)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

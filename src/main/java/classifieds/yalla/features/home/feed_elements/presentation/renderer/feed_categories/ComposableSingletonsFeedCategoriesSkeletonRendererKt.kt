@@ -1,6 +1,5 @@
 package classifieds.yalla.features.home.feed_elements.presentation.renderer.feed_categories
 
-import V.i_2
 
 import android.content.res.Configuration
 
@@ -31,9 +30,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import classifieds.yalla.shared.compose.ModifiersKt
 import classifieds.yalla.shared.compose.theme.ThemeKt
 
-import M.c_2
 
-import e4.a_2
 
 import com.lalafo.R.color as ColorIds
 import com.lalafo.R.string as StringIds
@@ -41,6 +38,9 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
 
 @Suppress("UNCHECKED_CAST")
 object ComposableSingletonsFeedCategoriesSkeletonRendererKt {
@@ -55,12 +55,12 @@ object ComposableSingletonsFeedCategoriesSkeletonRendererKt {
             }
             val modifier = Modifier
             val fillWidth = SizeKt.h(modifier, 0.0f, 1, null)
-            val horizontalPadding = i_2.l(16f)
+            val horizontalPadding = 16.dp
             // This 8 sets the column's vertical padding and both grid gaps. Changing it also
             // shifts the grid height worked out below.
             val spacing = 8f
             // 16 of horizontal padding on each side, with the shared spacing above and below.
-            val columnModifier = PaddingKt.j(fillWidth, horizontalPadding, i_2.l(spacing))
+            val columnModifier = PaddingKt.j(fillWidth, horizontalPadding, spacing.dp)
             // Column layout node
             composer.startReplaceableGroup(-483455358)
             val arrangement = Arrangement.a
@@ -94,18 +94,18 @@ object ComposableSingletonsFeedCategoriesSkeletonRendererKt {
             composer.startReplaceableGroup(2058660585)
             val columnScope = ColumnScopeInstance.a
             // Only the bottom padding is set, to 24, to separate the title from the grid.
-            val titleModifier = PaddingKt.m(modifier, 0.0f, 0.0f, 0.0f, i_2.l(24f), 7, null)
-            val title = a_2.a(StringIds.categories, composer, 0)
+            val titleModifier = PaddingKt.m(modifier, 0.0f, 0.0f, 0.0f, 24.dp, 7, null)
+            val title = stringResource(StringIds.categories)
             val titleStyle = MaterialTheme.a.c(composer, MaterialTheme.b).g()
-            TextKt.b(title, titleModifier, c_2.a(ColorIds.primary_text, composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65528)
+            TextKt.b(title, titleModifier, colorResource(ColorIds.primary_text), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 65528)
             // Placeholder tiles take 29% of the screen width
             val itemWidth = (composer.n(AndroidCompositionLocals_androidKt.getLocalConfiguration()) as Configuration).screenWidthDp * 0.29f
             // Height 248 fits exactly two rows of 120-tall tiles plus one 8 gap: 120 + 8 + 120 =
             // 248. If the tile height or the spacing changes, this must change with it.
-            val gridModifier = SizeKt.i(SizeKt.h(modifier, 0.0f, 1, null), i_2.l(248f))
+            val gridModifier = SizeKt.i(SizeKt.h(modifier, 0.0f, 1, null), 248.dp)
             val rows = GridCells.Fixed(2)
-            val verticalSpacing = arrangement.o(i_2.l(spacing))
-            val horizontalSpacing = arrangement.p(i_2.l(spacing), alignment.g())
+            val verticalSpacing = arrangement.o(spacing.dp)
+            val horizontalSpacing = arrangement.p(spacing.dp, alignment.g())
             // Grid content remembered per item width
             composer.startReplaceableGroup(324317402)
             // The grid lambda captures itemWidth, so a stored copy made for another width would
@@ -125,7 +125,7 @@ object ComposableSingletonsFeedCategoriesSkeletonRendererKt {
                             }
                             // Each tile is 120 tall and itemWidth wide, painted as a skeleton
                             // block in a theme colour.
-                            BoxKt.a(ModifiersKt.skeleton(SizeKt.t(SizeKt.i(Modifier, i_2.l(120f)), i_2.l(itemWidth)), 0, MaterialTheme.a.b(itemComposer, MaterialTheme.b).b(), 1, null), itemComposer, 0)
+                            BoxKt.a(ModifiersKt.skeleton(SizeKt.t(SizeKt.i(Modifier, 120.dp), itemWidth.dp), 0, MaterialTheme.a.b(itemComposer, MaterialTheme.b).b(), 1, null), itemComposer, 0)
                             if (isTraceInProgress()) {
                                 traceEventEnd()
                             }

@@ -95,7 +95,7 @@ class PaidPackageV2JsonAdapter(moshi: Moshi) : JsonAdapter<PaidPackageV2>() {
     override fun toJson(writer: JsonWriter, value_: PaidPackageV2?) {
         // A null value throws instead of writing JSON null. Callers that need null must wrap the
         // adapter in nullSafe.
-        val value: PaidPackageV2 = Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        val value: PaidPackageV2 = Objects.requireNonNull<PaidPackageV2>(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
         // Keys are written in the same order and under the same names as options, so output read
         // back through fromJson gives an equal object.
         writer.beginObject()

@@ -11,13 +11,13 @@ class GreetingMessageStorage(private val dataStorage: PreferencesDataSource) {
 
     // Shown until it has been explicitly hidden once
     suspend fun isNeedToShowGreetingMessageBadge(): Boolean =
-        dataStorage.contains(greetingMessageBadgeKey) ?: true
+        dataStorage.read(greetingMessageBadgeKey) ?: true
 
     suspend fun hideGreetingMessageBadge() =
         dataStorage.write(greetingMessageBadgeKey, false)
 
     suspend fun isNeedToShowGreetingMessageTip(): Boolean =
-        dataStorage.contains(greetingMessageTipKey) ?: true
+        dataStorage.read(greetingMessageTipKey) ?: true
 
     suspend fun hideGreetingMessageTip() =
         dataStorage.write(greetingMessageTipKey, false)

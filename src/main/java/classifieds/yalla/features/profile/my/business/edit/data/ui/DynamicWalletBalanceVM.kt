@@ -3,6 +3,7 @@ package classifieds.yalla.features.profile.my.business.edit.data.ui
 import android.os.Parcel
 import android.os.Parcelable
 import classifieds.yalla.features.payment.ppv.widget.campaign.PPVSeekbarView
+import kotlinx.parcelize.parcelableCreator
 
 data class DynamicWalletBalanceVM(
         val selectedBudget: Long,
@@ -39,7 +40,7 @@ data class DynamicWalletBalanceVM(
         override fun createFromParcel(parcel: Parcel): DynamicWalletBalanceVM = with(parcel) {
             val selectedBudget = readLong()
             val budgetSumSize = readInt()
-            val budgetSums = (0 until budgetSumSize).map { PPVSeekbarView.ProgressStep.CREATOR.createFromParcel(parcel) }
+            val budgetSums = (0 until budgetSumSize).map { parcelableCreator<PPVSeekbarView.ProgressStep>().createFromParcel(parcel) }
             val defaultValue = when {
                 readInt() == 0 -> null
                 else -> readLong()

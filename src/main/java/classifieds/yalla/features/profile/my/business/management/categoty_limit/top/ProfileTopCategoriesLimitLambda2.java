@@ -33,7 +33,7 @@ final class ProfileTopCategoriesLimitLambda2 implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-403326981, $changed, -1, "classifieds.yalla.features.profile.my.business.management.categoty_limit.top.ComposableSingletons$ProfileTopCategoriesLimitControllerKt.lambda-2.<anonymous> (ProfileTopCategoriesLimitController.kt:74)");
             }
-            IconKt.a(O.f_2.c(DrawableIds.ic_back_arrow_thin, $composer, 0), null, null, 0L, $composer, 48, 12);
+            IconKt.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(DrawableIds.ic_back_arrow_thin, $composer, 0), null, null, 0L, $composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

@@ -1,0 +1,4 @@
+package app.bridetro
+
+/** An ad's feature badge; it carries no fields. */
+class AdBadge

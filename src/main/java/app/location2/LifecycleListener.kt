@@ -1,0 +1,19 @@
+package app.location2
+
+/**
+ * Implemented by the tab shell. Child screens report their scrolling through it, and the tab menu
+ * shows again (resetTabMenu) or hides (expandTabMenu).
+ */
+interface LifecycleListener {
+    fun resetTabMenu()
+
+    fun expandTabMenu()
+
+    fun onScrollDown() = resetTabMenu()
+
+    fun onScrollUp() = expandTabMenu()
+
+    fun onTopBarExpanded() = resetTabMenu()
+
+    fun onTopBarCollapsed() = expandTabMenu()
+}

@@ -1,0 +1,5 @@
+package business
+
+interface BusinessProfileChecker {
+    suspend fun isBusinessProfileAvailable(): Boolean
+}

@@ -1,0 +1,5 @@
+package callingcode
+
+interface CallingCodeProvider {
+    suspend fun getCurrentCountryCallingCode(): String
+}

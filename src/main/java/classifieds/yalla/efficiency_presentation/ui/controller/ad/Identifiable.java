@@ -1,8 +1,0 @@
-package classifieds.yalla.efficiency_presentation.ui.controller.ad;
-
-public interface Identifiable {
-    /**
-     * Boxed Long: the type allows null, so callers must handle it.
-     */
-    Long getId();
-}

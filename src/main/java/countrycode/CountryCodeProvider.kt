@@ -1,0 +1,5 @@
+package countrycode
+
+interface CountryCodeProvider {
+    suspend fun currentCountryCode(): String
+}

@@ -1,0 +1,5 @@
+package countryid
+
+interface CountryIdProvider {
+    suspend fun currentCountryIdSuspend(): Int
+}

@@ -1,0 +1,5 @@
+package domain
+
+interface DomainProvider {
+    suspend fun currentDomainSuspend(defaultDomain: String): String
+}

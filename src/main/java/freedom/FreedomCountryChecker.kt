@@ -1,0 +1,5 @@
+package freedom
+
+interface FreedomCountryChecker {
+    suspend fun isFreedomCountrySuspend(): Boolean
+}

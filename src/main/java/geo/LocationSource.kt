@@ -1,0 +1,5 @@
+package geo
+
+interface LocationSource {
+    suspend fun countryCodeSuspend(): String
+}

@@ -1,0 +1,5 @@
+package lookup
+
+interface CountryLookup {
+    fun getTitle(): String?
+}

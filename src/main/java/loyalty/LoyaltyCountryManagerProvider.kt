@@ -1,0 +1,7 @@
+package loyalty
+
+interface LoyaltyCountryManagerProvider {
+    suspend fun isLoyaltyCountrySuspend(): Boolean
+
+    suspend fun isLoyaltyAvailable(): Boolean
+}

@@ -1,0 +1,5 @@
+package payment
+
+interface PaymentCountryChecker {
+    suspend fun isSupportPayment(): Boolean
+}
