@@ -67,7 +67,7 @@ data class Ad(
     val isManuallyModerated: Boolean,
     val isCategoryLocked: Boolean,
     val isFavorite: Boolean,
-    val param: List<*>,
+    val param: List<AdParam2>,
     val isVip: Boolean,
     val users: List<*>,
     val label: String,

@@ -3,9 +3,9 @@ package ads2
 /**
  * Type and status are plain strings, and params is a list whose keys may repeat.
  */
-data class AdCampaign(
+data class AdCampaign2(
     val id: Long,
     val type: String,
     val status: String,
-    val params: List<AdCampaignParam>
+    val params: List<AdCampaignParam2>
 )

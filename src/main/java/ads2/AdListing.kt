@@ -6,19 +6,19 @@ package ads2
  */
 class AdListing(
     private val id: String,
-    private val userId: Long,
-    private val categoryId: Long,
+    private val friendlyId: Long,
+    private val adId: Long,
     private val title: String,
     private val description: String,
-    private val height: Int,
-    private val width: Int,
-    private val quantity: Int,
-    private val isActive: Boolean,
-    private val views: Int,
-    private val rating: Int,
-    private val pageCount: Int,
+    private val groupId: Int,
+    private val preselectedGroupId: Int,
+    private val statusId: Int,
+    private val processing: Boolean,
+    private val price: Int,
+    private val priceFrom: Int,
+    private val priceTo: Int,
     private val currency: String,
-    private val params: List<AdParam>,
+    private val params: List<AdParam2>,
     private val images: List<AdImage>,
-    private val owner: AdOrganization?
+    private val organization: AdOrganization?
 )

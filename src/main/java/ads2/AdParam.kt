@@ -3,7 +3,7 @@ package ads2
 /**
  * Both valueId and value may be null, independently of each other.
  */
-data class AdParam(
+data class AdParam2(
     val name: String,
     val id: Long,
     val valueId: Long?,

@@ -36,6 +36,8 @@ class CompositeAnalytics private constructor(
         }
     }
 
+    fun trackEvent2(event: AnalyticsEvent) = trackEvent(event)
+
     class Builder {
         private val interceptors: ArrayList<EventDecorator> = arrayListOf()
         private val providers: ArrayList<AnalyticsProvider> = arrayListOf()

@@ -12,7 +12,7 @@ import classifieds.yalla.app.App
 /**
  * Row that starts a new album; the click callback carries no data.
  */
-class NewGalleryItemRenderer(private val newGalleryClickListener: (Unit) -> Unit) : BaseRenderer() {
+class NewGalleryItemRenderer(private val newGalleryClickListener: (Unit) -> Unit) : BaseRenderer<Any>() {
 
     companion object {
         /**

@@ -18,7 +18,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
  */
 class PhotogalleryItemRenderer(private val glideProvider: GlideController,
                                private val feedUiDataHolder: FeedUiDataHolder,
-                               private val clickListener: (Any?) -> Unit) : BaseRenderer() {
+                               private val clickListener: (Any?) -> Unit) : BaseRenderer<Any>() {
 
     companion object {
         /**

@@ -34,7 +34,7 @@ class PhotogalleryRendererDelegate(private val newGalleryClickListener: (Unit) -
     /**
      * Each known type builds a fresh renderer; any other type fails.
      */
-    override fun createRenderer(viewType: Int): Renderer {
+    override fun createRenderer(viewType: Int): Renderer<*> {
         val renderer: BaseRenderer
         when (viewType) {
             PHOTOGALLERY_ITEM -> renderer = PhotogalleryItemRenderer(glideProvider, feedUiDataHolder, photogalleryClickListener)

@@ -3,6 +3,7 @@ package tooltip
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
+import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
@@ -18,7 +19,6 @@ import classifieds.yalla.shared.dpToPxFloat
 import classifieds.yalla.shared.getUbuntuMediumTypeface
 import classifieds.yalla.shared.getUbuntuRegularTypeface
 import classifieds.yalla.shared.resolveColor
-import classifieds.yalla.shared.widgets.DrawableTouchDelegate
 
 /**
  * A speech-bubble tooltip drawn by its host view: a rounded box with a title, an optional button
@@ -171,34 +171,70 @@ class SeekbarTooltip(private val host: View) {
 
     fun verifyDrawable(who: Drawable): Boolean = button.ownsDrawable(who)
 
-    class TooltipButton(drawable: Drawable) : DrawableTouchDelegate(drawable) {
+    /** The tooltip's button: a drawable with its own press tracking and click listener. */
+    class TooltipButton(private val drawable: Drawable) {
 
         private val pressedState = intArrayOf(android.R.attr.state_enabled, android.R.attr.state_pressed)
         private val normalState = intArrayOf(android.R.attr.state_enabled)
+        private var pressed = false
+        private var clickEnabled = false
+        private var clickListener: ClickListener? = null
 
         fun attachTo(view: View) {
             drawable.callback = view
         }
 
-        fun bounds() = drawable.bounds
+        fun bounds(): Rect = drawable.bounds
 
-        override fun onDown(event: MotionEvent) {
-            drawable.state = pressedState
-            drawable.alpha = 200
-            drawable.invalidateSelf()
+        fun setDrawableBounds(left: Int, top: Int, right: Int, bottom: Int) {
+            drawable.setBounds(left, top, right, bottom)
         }
 
-        override fun onMove(inside: Boolean, event: MotionEvent) {
-            if (!inside) onCancel()
+        fun setClickEnabled(enabled: Boolean) {
+            clickEnabled = enabled
         }
 
-        override fun onUp() {
-            onCancel()
+        fun setClickListener(listener: ClickListener?) {
+            clickListener = listener
         }
 
-        override fun onCancel() {
-            drawable.state = normalState
-            drawable.alpha = 255
+        fun draw(canvas: Canvas) {
+            drawable.draw(canvas)
+        }
+
+        fun ownsDrawable(who: Drawable) = who === drawable
+
+        /** A press starting inside the bounds is tracked; releasing inside it clicks. */
+        fun onTouchEvent(event: MotionEvent): Boolean {
+            val inside = drawable.bounds.contains(event.x.toInt(), event.y.toInt())
+            return when (event.actionMasked) {
+                MotionEvent.ACTION_DOWN -> {
+                    if (inside) setPressed(true)
+                    inside
+                }
+                MotionEvent.ACTION_MOVE -> {
+                    if (pressed && !inside) setPressed(false)
+                    pressed
+                }
+                MotionEvent.ACTION_UP -> {
+                    val wasPressed = pressed
+                    setPressed(false)
+                    if (wasPressed && clickEnabled) clickListener?.invoke(drawable)
+                    wasPressed
+                }
+                MotionEvent.ACTION_CANCEL -> {
+                    val wasPressed = pressed
+                    setPressed(false)
+                    wasPressed
+                }
+                else -> false
+            }
+        }
+
+        private fun setPressed(value: Boolean) {
+            pressed = value
+            drawable.state = if (value) pressedState else normalState
+            drawable.alpha = if (value) 200 else 255
             drawable.invalidateSelf()
         }
     }

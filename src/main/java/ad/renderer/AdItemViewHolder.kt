@@ -28,7 +28,7 @@ class AdItemViewHolder(
     private val isFeatured: Boolean,
     private val showOldPriceStyle: Boolean,
     private val showStatusBadge: Boolean
-) : Renderer() {
+) : Renderer<Any>() {
 
     private lateinit var adView: MyAdListItemView
     private lateinit var adImageRequestBuilder: RequestBuilder
@@ -87,7 +87,7 @@ class AdItemViewHolder(
         colorPlaceholder.setWidth(sizeResolver.cellPosition)
         colorPlaceholder.setHeight(sizeResolver.position)
         adImageRequestBuilder = glideProvider
-            .getGlide()
+            .glide
             .k()
             .Y(colorPlaceholder)
             .i(colorPlaceholder)
@@ -100,7 +100,7 @@ class AdItemViewHolder(
      */
     override fun onViewRecycled(holder: RecyclerView.C_2) {
         super.onViewRecycled(holder)
-        adView.imageCell.clearImages(glideProvider.getGlide())
+        adView.imageCell.clearImages(glideProvider.glide)
     }
 
     override fun render() {

@@ -29,7 +29,7 @@ class AdListItemHolder(private val glideProvider: GlideController,
                        private val chatEnabled: Boolean,
                        private val compactPrice: Boolean,
                        private val showDiscount: Boolean,
-                       private val showBadges: Boolean) : Renderer() {
+                       private val showBadges: Boolean) : Renderer<Any>() {
     private lateinit var adView: AdListItemView
 
     private lateinit var noImagePlaceholder: CenteredDrawableWrapper

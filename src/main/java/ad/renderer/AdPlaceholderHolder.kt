@@ -10,7 +10,7 @@ import app.renderer.Renderer
 class AdPlaceholderHolder(
     private val shimmer: AdShimmerEffect,
     private val buddy: AdPlaceholderStyler
-) : Renderer() {
+) : Renderer<Any>() {
     /**
      * Assigned in inflate, and setUpView and hookListeners read it, so inflate must run before
      * them.

@@ -10,7 +10,7 @@ import classifieds.yalla.shared.widgets.EmptySpaceView
 import app.renderer.BaseRenderer
 import analytics.events.DimenIds
 
-class EmptySpaceViewRenderer : BaseRenderer() {
+class EmptySpaceViewRenderer : BaseRenderer<Any>() {
 
     private lateinit var view: EmptySpaceView
 

@@ -2,7 +2,7 @@ package animation.model;
 
 import androidx.collection.LruCache;
 
-import com.airbnb.lottie.i_2;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * One shared cache, reached through getInstance.
@@ -21,17 +21,17 @@ public class CompositionCache {
     /**
      * A null key never touches the cache and yields null.
      */
-    public i_2 get(String cacheKey) {
+    public LottieComposition get(String cacheKey) {
         if (cacheKey == null) {
             return null;
         }
-        return (i_2) this.cache.get(cacheKey);
+        return (LottieComposition) this.cache.get(cacheKey);
     }
 
     /**
      * A null key is ignored, so nothing is stored under it.
      */
-    public void put(String cacheKey, i_2 composition) {
+    public void put(String cacheKey, LottieComposition composition) {
         if (cacheKey == null) {
             return;
         }

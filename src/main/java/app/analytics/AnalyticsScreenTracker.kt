@@ -12,7 +12,7 @@ class AnalyticsScreenTracker constructor(private val core: AnalyticsCore) : Anal
         core.trackScreen(screenName)
     }
 
-    override fun logEvent(event: AnalyticsEvent) {
+    override fun trackEvent(event: AnalyticsEvent) {
         core.logEvent(event)
     }
 

@@ -16,7 +16,7 @@ import classifieds.yalla.shared.data.storage.LocalizedResources
 class BusinessContactHolder(
     private val listener: ContactListener,
     private val resStorage: LocalizedResources,
-) : BaseRenderer() {
+) : BaseRenderer<Any>() {
 
     interface ContactListener {
         fun onContactClick(item: BusinessContactVM)

@@ -1,5 +1,6 @@
 package app.location
 
+import classifieds.yalla.shared.conductor.ViewMarker
 import app.resources4.StringResources
 import classifieds.yalla.features.modals.map.ModalLocationViewerBundle
 import classifieds.yalla.shared.ClipboardHelper
@@ -15,7 +16,7 @@ class LocationViewerViewModel(
     private val resStorage: LocalizedResources,
     private val router: AppRouter,
     private val clipboardHelper: ClipboardHelper
-) : BasePresenter(), BackPressHandler {
+) : BasePresenter<ViewMarker>(), BackPressHandler {
 
     private val state = MutableStateFlow(ModalLocationViewerUIState())
     /**

@@ -47,7 +47,7 @@ import app.theme.AppTheme
 class ModalLocationViewerController(
     presenter: LocationViewerPresenter,
     bundle: ModalLocationViewerBundle,
-) : MvpControllerCompose<LocationViewerPresenter, ModalLocationViewerBundle>(presenter, bundle), ViewMarker {
+) : MvpControllerCompose<LocationViewerPresenter>(presenter, bundle), ViewMarker {
 
     /**
      * Kept as a private property so setupPresenter can pass the bundle to the presenter.

@@ -9,6 +9,10 @@ object AppLogger {
         Timber.d(message)
     }
 
+    fun log(message: String?) {
+        logDebug(message)
+    }
+
     fun logInfo(tag: String?, message: String?) {
         // tag must not be null, because the !! throws NullPointerException before anything is
         // logged.

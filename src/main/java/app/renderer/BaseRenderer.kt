@@ -8,7 +8,7 @@ import android.view.View
  * responsible for creating and managing all his view components
  * and interactions
  */
-abstract class BaseRenderer : Renderer() {
+abstract class BaseRenderer<T : Any> : Renderer<T>() {
 
     /**
      * No-op defaults, so subclasses override only the hooks they need.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
  * onCreate inflates, then runs setUpView and hookListeners once on the root view; render runs on
  * every bind.
  */
-abstract class Renderer : RecyclerView.RecyclerListener {
+abstract class Renderer<T : Any> : RecyclerView.RecyclerListener {
 
     val context: Context
         get() = rootView.context
@@ -20,9 +20,14 @@ abstract class Renderer : RecyclerView.RecyclerListener {
      * throws UninitializedPropertyAccessException.
      */
     lateinit var holder: RendererViewHolder
-    lateinit var content: Any
+    lateinit var content: T
     lateinit var rootView: View
         private set
+
+    /** content cast to the type the caller names, e.g. getContent<MessageVM>(). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("getContentAs")
+    fun <C> getContent(): C = content as C
 
     abstract fun inflate(layoutInflater: LayoutInflater, parent: ViewGroup): View
 
@@ -31,6 +36,9 @@ abstract class Renderer : RecyclerView.RecyclerListener {
     abstract fun hookListeners(view: View)
 
     abstract fun render()
+
+    val isAdapterPositionValid: Boolean
+        @JvmName("adapterPositionValid") get() = isAdapterPositionValid()
 
     fun isAdapterPositionValid(): Boolean {
         // False when the holder has no position in its adapter, such as after its item was

@@ -14,7 +14,7 @@ abstract class RendererBuilder {
   private lateinit var layoutInflater: LayoutInflater
   private lateinit var parent: ViewGroup
 
-  abstract fun createRenderer(viewType: Int): Renderer
+  abstract fun createRenderer(viewType: Int): Renderer<*>
 
   abstract fun getItemViewType(item: Any?): Int
 
@@ -42,7 +42,7 @@ abstract class RendererBuilder {
     // onCreate runs before the holder is built, because RendererViewHolder reads
     // renderer.rootView.
     renderer.onCreate(layoutInflater, parent)
-    return RendererViewHolder(renderer);
+    return RendererViewHolder(renderer as Renderer<Any>);
   }
 
 }

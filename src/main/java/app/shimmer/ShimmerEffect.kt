@@ -6,7 +6,7 @@ import android.animation.ValueAnimator
  * Runs one gradient offset animation shared by all registered targets; the sweep spans twice the
  * cell width.
  */
-abstract class ShimmerEffect(cellInfo: CellInfo) {
+abstract class ShimmerEffect(cellInfo: WidthProvider) {
 
     var duration: Long = 1000
     var repeatCount = ValueAnimator.INFINITE

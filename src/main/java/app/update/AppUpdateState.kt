@@ -1,11 +1,11 @@
 package app.update
 
-import classifieds.yalla.event_bus.Event
+import classifieds.yalla.event_bus.EventTarget
 
 /**
  * Each state is an event carrying a deprecation flag and a short label.
  */
-sealed class AppUpdateState(val isDeprecated: Boolean, val label: String) : Event {
+sealed class AppUpdateState(val isDeprecated: Boolean, val label: String) : EventTarget {
     data class Soften(val deprecated: Boolean) : AppUpdateState(deprecated, "soft")
     data class Show(private val deprecated: Boolean) : AppUpdateState(deprecated, "show")
     data class Hide(private val deprecated: Boolean) : AppUpdateState(deprecated, "hide")

@@ -1,12 +1,13 @@
 package dialog.alertlist
 
+import classifieds.yalla.shared.conductor.ViewMarker
 import results.ResultHandler
 import classifieds.yalla.shared.conductor.BasePresenter
 import classifieds.yalla.shared.dialog.alert.list.AlertListDialogBundle
 import classifieds.yalla.shared.dialog.alert.list.AlertListDialogCell
 import classifieds.yalla.shared.dialog.alert.list.AlertListDialogResult
 
-class AlertListDialogController2(private val resultHandler: ResultHandler) : BasePresenter() {
+class AlertListDialogController2(private val resultHandler: ResultHandler) : BasePresenter<ViewMarker>() {
 
     /**
      * setBundle must run before onCellSelected, or reading this property throws

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.ComposeView
 import app.pagination.createFullSpanLayoutParams
 import app.renderer.BaseRenderer
 
-class ComposeViewRenderer : BaseRenderer() {
+class ComposeViewRenderer : BaseRenderer<Any>() {
     private lateinit var composeView: ComposeView
 
     override fun inflate(inflater: LayoutInflater, parent: ViewGroup): View {

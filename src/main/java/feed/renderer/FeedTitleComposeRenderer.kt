@@ -17,7 +17,7 @@ import app.renderer.BaseRenderer
 import app.resources2.ColorIds
 import app.theme2.AppTheme
 
-class FeedTitleComposeRenderer : BaseRenderer() {
+class FeedTitleComposeRenderer : BaseRenderer<Any>() {
 
     private lateinit var composeView: ComposeView
 

@@ -7,4 +7,4 @@ import classifieds.yalla.shared.conductor.screens.ControllerScreen
  * As a data class, two screens with equal args compare equal.
  */
 internal data class MapShowLocationScreen(val args: MapShowLocationBundle) :
-    ControllerScreen<DefaultMapShowLocationController>(DefaultMapShowLocationController::class, args)
+    ControllerScreen(DefaultMapShowLocationController::class, args)

@@ -8,7 +8,7 @@ import classifieds.yalla.features.profile.filter.models.ProfileFeedFilterSearchV
 import classifieds.yalla.shared.DimensionUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.renderer.BaseViewRenderer
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 
 abstract class ProfileFeedSearchRenderer : BaseViewRenderer() {
 

@@ -5,7 +5,7 @@ import ads2.Ad
 import ad.model.AdImages
 import ad.model.AdLocation
 import ad.model.AdLocation2
-import ad.model.AdParamPair
+import ad.model.AdParam
 import ad.model.AdParamPairs
 import ad.model.AdPriceTitle
 import ad.model.AdRejectedStatus
@@ -14,7 +14,7 @@ import ad.model.AdSummary
 import ad.model.AdUserInfo
 
 fun Ad.toAdSummary(): AdSummary = AdSummary(
-    hasSummary = depositText
+    hasSummary = description
 )
 
 fun Ad.toAdStats(): AdStats = AdStats(
@@ -27,10 +27,10 @@ fun Ad.toAdStats(): AdStats = AdStats(
  * Only hasFreePush2 depends on the ad. The images are copied into a new mutable list.
  */
 fun Ad.toAdOptions(): AdImages = AdImages(
-    hasFreePush = false,
-    hasFreePush2 = canFreePush,
-    hasFreePush3 = false,
-    hasTopPlacement = isFreedom,
+    featureButtonEnable = false,
+    canFreePushUp = canFreePush,
+    isAdViewCampaignEnabled = false,
+    isFreedom = isFreedom,
     isIdentity = isIdentity,
     images = images.toMutableList()
 )
@@ -39,13 +39,13 @@ fun Ad.toAdVisibility(): AdLocation = AdLocation(
     city = city,
     lat = lat,
     lng = lng,
-    isCityVisible = true
+    isMyAd = true
 )
 
 fun Ad.toAdParamPairs(): AdParamPairs = AdParamPairs(
     formattedParam = param.mapNotNull {
         // Params without a value are dropped from the pairs.
-        it.value?.let { value -> AdParamPair(it.name, value) }
+        it.value?.let { value -> AdParam(it.name, value) }
     }
 )
 
@@ -63,18 +63,18 @@ fun Ad.toAdPricing(): AdPriceTitle {
         price = this@toAdPricing.price,
         oldPrice = this@toAdPricing.oldPrice,
         currency = this@toAdPricing.currency,
-        isSavingsAvailable = showSavings,
+        showOldPrice = showSavings,
         nationalPrice = this@toAdPricing.nationalPrice,
         nationalOldPrice = this@toAdPricing.nationalOldPrice,
-        nationalCurrencyCode = this@toAdPricing.nationalPrice?.currency?.code,
-        nationalPriceInfo = this@toAdPricing.nationalPrice.toString()
+        nationalCurrency = this@toAdPricing.nationalPrice?.currency?.code,
+        usdPrice = this@toAdPricing.nationalPrice.toString()
     )
 }
 
 
 fun Ad.toAdPromotion(): AdRejectedStatus = AdRejectedStatus(
     rejectedReason = rejectedReason,
-    canBeApproved = true
+    showPostingButton = true
 )
 
 fun Ad.toAdLocation(): AdLocation2 = AdLocation2(
@@ -89,10 +89,10 @@ fun Ad.toSellerInfo(): AdUserInfo {
     val checkUsername = businessModel
     val checkUserStatus = user?.userStatus
     return AdUserInfo(
-        avatar = user?.avatar.orEmpty(),
-        username = user?.username.orEmpty(),
-        logo = user?.logo.orEmpty(),
-        isOnline = checkUserStatus?.isOnline ?: true,
-        proBadgeAvailable = checkUsername?.proBadgeAvailable ?: user?.isPro ?: false
+        image = user?.avatar.orEmpty(),
+        name = user?.username.orEmpty(),
+        responseInfo = user?.logo.orEmpty(),
+        userStatus = checkUserStatus?.isOnline ?: true,
+        pro = checkUsername?.proBadgeAvailable ?: user?.isPro ?: false
     )
 }

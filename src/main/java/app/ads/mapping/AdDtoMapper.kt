@@ -36,7 +36,8 @@ import classifieds.yalla.ads.data.model.AdPriceInfoDTO
 import classifieds.yalla.ads.data.model.AdUserDTO
 import classifieds.yalla.ads.data.model.AdUserStatusDTO
 
-import app.bridetro.BrideTroMapper
+import app.bridetro.BrideTro
+import app.bridetro.toFeatures
 import app.util.Clock
 
 fun AdFeedAdsDTO.toFeedAds(): AdFeedAds {
@@ -65,7 +66,7 @@ fun AdDTO.toAd(): Ad =
         id = Clock.toLong(id),
         categoryId = Clock.toLong(categoryId),
         title = title.orEmpty(),
-        depositText = description.orEmpty(),
+        description = description.orEmpty(),
         isNegotiable = Clock.toBoolean(isNegotiable),
         shows = Clock.toInt(shows),
         views = Clock.toInt(views),
@@ -125,7 +126,7 @@ fun AdDTO.toAd(): Ad =
         users = users.orEmpty(),
         label = label.orEmpty(),
         ppvPrice = ppvPrice,
-        trackingInfo = trackingInfo.orEmpty()
+        trackingInfos = trackingInfo.orEmpty()
     )
 
 /**
@@ -196,7 +197,7 @@ fun AdBusinessPackageDTO.toBusinessPackage(): AdBusinessPackage =
         color = color.orEmpty(),
         priceDescription = priceDescription.orEmpty(),
         textFeatures = textFeatures.orEmpty(),
-        features = BrideTroMapper.toFeatures(features),
+        features = features?.toFeatures() ?: BrideTro(null),
         discount = Clock.toInt(discount)
     )
 
@@ -210,7 +211,7 @@ fun AdBusinessProfileDTO.toBusinessProfile(): AdBusinessProfile =
         country = Clock.toInt(country),
         currency = Clock.toInt(currency),
         canBeUpgraded = Clock.toBoolean(canBeUpgraded),
-        features = features?.let { BrideTroMapper.toFeatures(it) },
+        features = features?.toFeatures(),
         expireAt = Clock.toLong(expireAt)
     )
 
@@ -219,9 +220,9 @@ fun AdBusinessProfileDTO.toBusinessProfile(): AdBusinessProfile =
  */
 fun AdUserStatusDTO.toUserStatus(): AdUserStatus =
     AdUserStatus(
-        id = Clock.toLong(id),
-        isOnline = Clock.toBoolean(online),
-        lastVisitTime = Clock.toLong(lastVisitTime)
+        Clock.toLong(id),
+        Clock.toBoolean(online),
+        Clock.toLong(lastVisitTime)
     )
 
 fun AdPaidFeatureDTO.toPaidFeature(): AdPaidFeature =
@@ -285,13 +286,13 @@ fun AdISOCurrencyDTO.toIsoCurrency(): AdISOCurrency = AdISOCurrency(
  */
 fun AdImageDTO.toImage(): AdImage = AdImage(
     id = Clock.toInt(id),
-    imageOriginal = original,
-    imageThumb = thumbnail,
-    originalUrl = originalUrl,
-    thumbnailUrl = thumbnailUrl,
+    original = original,
+    thumbnail = thumbnail,
+    originalWebpUrl = originalUrl,
+    thumbnailWebpUrl = thumbnailUrl,
     height = Clock.toInt(height),
     width = Clock.toInt(width),
-    mainImage = Clock.toBoolean(isMain)
+    isMain = Clock.toBoolean(isMain)
 )
 
 /**
@@ -303,5 +304,5 @@ fun AdPriceInfoDTO.toPriceInfo(): AdPriceInfo = AdPriceInfo(
 )
 
 fun AdPayloadDTO.toPayload(): AdPayload = AdPayload(
-    ppvPriceSum = Clock.toLong(ppvPriceSum)
+    Clock.toLong(ppvPriceSum)
 )

@@ -1,5 +1,6 @@
 package app.alert.buttonlist
 
+import classifieds.yalla.shared.conductor.ViewMarker
 import results.ResultHandler
 import classifieds.yalla.shared.conductor.BasePresenter
 import classifieds.yalla.shared.dialog.alert.list_buttons.AlertButtonList
@@ -8,7 +9,7 @@ import classifieds.yalla.shared.dialog.alert.list_buttons.AlertButtonsListDialog
 
 class AlertButtonsListPresenter(
     private val resultHandler: ResultHandler
-) : BasePresenter() {
+) : BasePresenter<ViewMarker>() {
     /**
      * Set by setBundle from the controller's setupPresenter. onButtonSelected fails before that.
      */

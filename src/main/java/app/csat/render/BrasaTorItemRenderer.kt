@@ -15,7 +15,7 @@ import csat.feed.brasaTorFeedItem
 
 class BrasaTorItemRenderer(
     private val presenter: CsatCallback?
-) : BaseRenderer() {
+) : BaseRenderer<Any>() {
     /**
      * Assigned only in inflate; render before inflate throws UninitializedPropertyAccessException.
      */

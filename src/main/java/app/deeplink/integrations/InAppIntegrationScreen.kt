@@ -10,7 +10,7 @@ data class InAppIntegrationScreen(private val bundle: InAppIntegrationBundle) : 
     override fun onActivityAvailable(activity: Activity) {
     	val packageManager = activity.packageManager
 
-		if (bundle.packageName.isPackageInstalled(packageManager)) {
+		if (isPackageInstalled(bundle.packageName, packageManager)) {
 
 			try {
 

@@ -3,7 +3,7 @@ package app.messages.holders
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.renderer.RecyclerBaseRenderer
+import app.renderer.BaseRenderer
 import classifieds.yalla.features.messenger.messages.viewmodels.MessageVM
 import classifieds.yalla.features.messenger.messages.widgets.DeletedMessageView
 import classifieds.yalla.shared.data.storage.LocalizedResources
@@ -12,7 +12,7 @@ import javax.inject.Inject
 class DeletedMessageViewHolder @Inject constructor
 (
 		private val resStorage: LocalizedResources)
-	: RecyclerBaseRenderer<MessageVM>() {
+	: BaseRenderer<MessageVM>() {
 
 	private lateinit var deletedMessageView: DeletedMessageView
 

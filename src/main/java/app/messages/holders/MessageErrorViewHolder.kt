@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.renderer.RecyclerBaseRenderer
+import app.renderer.BaseRenderer
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import app.resources4.StringResources
@@ -32,7 +32,7 @@ class MessageErrorViewHolder
     private val messageActionDelegate: MessageListener,
 
 		private val resStorage: LocalizedResources)
-	: RecyclerBaseRenderer<Any>() {
+	: BaseRenderer<Any>() {
 
 	override fun inflate(inflater: LayoutInflater, parent: ViewGroup): View {
 		val context = parent.context
@@ -49,7 +49,7 @@ class MessageErrorViewHolder
 		root.layoutParams = rootLayoutParams
 		root.background = RoundBorderDrawable()
 				.apply {
-					fillColor = ColorIds.dark_indigo
+					setFillColor(ColorIds.dark_indigo)
 					setRadius(context.dpToPxFloat(6f))
 				}
 

@@ -28,7 +28,7 @@ import classifieds.yalla.shared.widgets.TextViewCompat
 /**
  * Holder of owner message
  */
-class OwnMessageHolder(private val messageActionDelegate: MessageListener) : Renderer() {
+class OwnMessageHolder(private val messageActionDelegate: MessageListener) : Renderer<Any>() {
     private lateinit var dateTv: TextView
     private lateinit var msgTv: TextViewCompat
     private lateinit var backgroundView: View

@@ -13,7 +13,7 @@ import app.renderer.BaseRenderer
 /**
  * Holder of a seller message with action buttons
  */
-class SellerMessageHolder(private val listener: ActionListener) : BaseRenderer() {
+class SellerMessageHolder(private val listener: ActionListener) : BaseRenderer<Any>() {
     private lateinit var view: SellerMessageWithActionsView
     /**
      * Non-null only when building the view failed with a webview-related error. The lateinit view

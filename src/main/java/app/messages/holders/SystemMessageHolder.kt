@@ -11,7 +11,7 @@ import app.renderer.BaseRenderer
 /**
  * System message holder
  */
-class SystemMessageHolder : BaseRenderer() {
+class SystemMessageHolder : BaseRenderer<Any>() {
     /**
      * Non-null only when SystemMessageView construction failed with a webview-related error.
      */

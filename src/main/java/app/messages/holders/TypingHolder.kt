@@ -7,7 +7,7 @@ import classifieds.yalla.features.messenger.typing.TypingView
 import classifieds.yalla.shared.dpToPx
 import app.renderer.BaseRenderer
 
-class TypingHolder : BaseRenderer() {
+class TypingHolder : BaseRenderer<Any>() {
 
     override fun inflate(inflater: LayoutInflater, parent: ViewGroup): View {
         return TypingView(inflater.context).apply {

@@ -8,7 +8,7 @@ import classifieds.yalla.shared.DimensionUtils
 import app.payload.ItemInfo
 import app.renderer.BaseRenderer
 
-class UserResponseHolder : BaseRenderer() {
+class UserResponseHolder : BaseRenderer<Any>() {
     private lateinit var layout: UserResponseActivityView
 
     override fun inflate(inflater: LayoutInflater, parent: ViewGroup): View {

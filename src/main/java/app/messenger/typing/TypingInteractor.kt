@@ -1,7 +1,7 @@
 package app.messenger.typing
 
 import io.reactivex.disposables.Disposable
-import chatstorage.ChatStorage
+import storage.ChatStorage
 import classifieds.yalla.data.api.APIManagerType
 import classifieds.yalla.features.messenger.chats.viewmodels.ChatIdHolder
 import classifieds.yalla.features.messenger.data.api.requests.TypingRequest

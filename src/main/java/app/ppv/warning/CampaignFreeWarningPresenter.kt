@@ -12,7 +12,7 @@ import classifieds.yalla.translations.data.local.ResourceStorage
 class CampaignFreeWarningPresenter(
     private val screenResultHandler: ResultHandler,
     private val stringResStorage: ResourceStorage
-) : BasePresenter() {
+) : BasePresenter<ViewMarker>() {
 
     /**
      * Must be set through setBundle before bindView or onButtonClicked, or the lateinit access

@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable
 import android.text.Layout
 import android.text.TextUtils
 import app.resources2.ColorIds
-import app.text.TextLayoutBuilder
+import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 import classifieds.yalla.shared.DimensionUtils
 import classifieds.yalla.shared.getUbuntuMediumTypeface
 import classifieds.yalla.shared.lazyNone

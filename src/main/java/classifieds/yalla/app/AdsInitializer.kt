@@ -17,7 +17,7 @@ class AdsInitializer {
     try {
       MobileAds.initialize(context) { status -> onInitialized(status) }
     } catch (e: Exception) {
-      RxErrorReporter.recordException(e, RxCrimeScene.init())
+      RxErrorReporter.recordException(e, RxCrimeScene.create())
     }
   }
 }

@@ -27,7 +27,7 @@ class MultiProcessWebViewSupportInteractor {
                 WebView.setDataDirectorySuffix(context.getProcessName() + ".webview")
             }
         } catch (e: Exception) {
-            RxErrorReporter.recordException(e, RxCrimeScene.init())
+            RxErrorReporter.recordException(e, RxCrimeScene.create())
         }
     }
 }

@@ -14,7 +14,7 @@ object QueueRegistry {
      * @param sticky If true, queue supports sticky events (last item cached).
      * @return The shared [EventQueue] for this key.
      */
-    fun getQueue(key: String, itemClass: Class<*>, sticky: Boolean = true): EventQueue {
+    fun <T> getQueue(key: String, itemClass: Class<out T>, sticky: Boolean = true): EventQueue {
         // The first call for a key fixes its class and stickiness; later calls with a different
         // itemClass or sticky flag get the existing queue unchanged.
         return queues.getOrPut(key) {
@@ -24,12 +24,21 @@ object QueueRegistry {
         }
     }
 
-    /** The registry itself, for callers that reach it as QueueRegistry.instance / getInstance(). */
-    @JvmStatic
+    /** The registry itself, for callers that reach it as QueueRegistry.instance. */
     val instance: QueueRegistry get() = this
 
     /** Other names callers use for [getQueue]. */
-    fun queue(key: String, itemClass: Class<*>, sticky: Boolean = true): EventQueue = getQueue(key, itemClass, sticky)
+    fun <T> queue(key: String, itemClass: Class<out T>, sticky: Boolean = true): EventQueue = getQueue(key, itemClass, sticky)
+    fun <T> getOrCreateQueue(key: String, itemClass: Class<out T>, sticky: Boolean = true): EventQueue = getQueue(key, itemClass, sticky)
 
-    fun getOrCreateQueue(key: String, itemClass: Class<*>, sticky: Boolean = true): EventQueue = getQueue(key, itemClass, sticky)
+    fun <T> getInstance(key: String, itemClass: Class<out T>, sticky: Boolean = true): EventQueue = getQueue(key, itemClass, sticky)
+    fun <T> get(key: String, itemClass: Class<out T>, sticky: Boolean = true): EventQueue = getQueue(key, itemClass, sticky)
+    fun <T> createQueue(key: String, itemClass: Class<out T>, sticky: Boolean = true): EventQueue = getQueue(key, itemClass, sticky)
+    fun <T> key(key: String, itemClass: Class<out T>, sticky: Boolean = true): EventQueue = getQueue(key, itemClass, sticky)
+    fun <T> register(key: String, itemClass: Class<out T>, sticky: Boolean = true): EventQueue = getQueue(key, itemClass, sticky)
+    fun <T> eventKey(key: String, itemClass: Class<out T>, sticky: Boolean = true): EventQueue = getQueue(key, itemClass, sticky)
+    fun <T> queueKey(key: String, itemClass: Class<out T>, sticky: Boolean = true): EventQueue = getQueue(key, itemClass, sticky)
+    fun <T> obtainKey(key: String, itemClass: Class<out T>, sticky: Boolean = true): EventQueue = getQueue(key, itemClass, sticky)
+    fun <T> getOrCreate(key: String, itemClass: Class<out T>, sticky: Boolean = true): EventQueue = getQueue(key, itemClass, sticky)
+    fun <T> createKey(key: String, itemClass: Class<out T>, sticky: Boolean = true): EventQueue = getQueue(key, itemClass, sticky)
 }

@@ -11,7 +11,7 @@ import classifieds.yalla.design_system.design.compose.AppScaffold
 /**
  * Basic [BaseRenderer] implementation that wraps Compose
  */
-abstract class SimpleComposeViewRenderer : BaseRenderer() {
+abstract class SimpleComposeViewRenderer : BaseRenderer<Any>() {
 
     private lateinit var view: ComposeView
 

@@ -7,7 +7,7 @@ import classifieds.yalla.shared.conductor.screens.ControllerScreen
  * Passes the controller class and the bundle on to ControllerScreen.
  */
 class LoyaltyUpgradeLevelScreen(args: LoyaltyUpgradeLevelBundle) :
-    ControllerScreen<LoyaltyUpgradeLevelScreenController>(
+    ControllerScreen(
         LoyaltyUpgradeLevelScreenController::class,
         args
     )

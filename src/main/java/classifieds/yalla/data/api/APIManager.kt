@@ -121,7 +121,7 @@ class APIManager @Inject constructor(
      * The endpoint string is only a label for error logging; placeholders like {userId} are never
      * filled in.
      */
-    override suspend fun activeAds(url: String, searchQuery: Map<String, String>) =
+    override suspend fun activeAds(url: String, searchQuery: Map<String, String?>) =
         mapError("GET v3/ads/active/{userId}") {
             apiService.activeAds(url, searchQuery)
         }
@@ -231,7 +231,7 @@ class APIManager @Inject constructor(
 
     suspend fun createAdComplaint(complaint: AdComplaintBody) {
         mapError("POST v3/ads/complaint/create") {
-            apiService.createAdComplaint(body = complaint)
+            apiService.createAdComplaint(complaint = complaint)
         }
     }
 
@@ -249,13 +249,13 @@ class APIManager @Inject constructor(
 
     override suspend fun createGallery(photogalleryRequest: NewPhotogalleryRequest) {
         mapError("POST v3/galleries") {
-            apiService.createGallery(body = photogalleryRequest)
+            apiService.createGallery(photogalleryRequest = photogalleryRequest)
         }
     }
 
     suspend fun createUserComplaint(complaint: UserComplaintBody) {
         mapError("POST v3/users/complaint/create") {
-            apiService.createUserComplaint(body = complaint)
+            apiService.createUserComplaint(complaint = complaint)
         }
     }
 
@@ -607,7 +607,7 @@ class APIManager @Inject constructor(
      * The label stays the same whatever url is passed, so errors name this endpoint rather than
      * the exact path that was requested.
      */
-    override suspend fun myActiveAds(url: String, searchQuery: Map<String, String>): FeedAds = mapError("GET v3/ads/my/active") {
+    override suspend fun myActiveAds(url: String, searchQuery: Map<String, String?>): FeedAds = mapError("GET v3/ads/my/active") {
         apiService.myActiveAds(url, searchQuery)
     }
 
@@ -615,7 +615,7 @@ class APIManager @Inject constructor(
         apiService.myFavoriteAds(url, perPage)
     }
 
-    override suspend fun mySoldAds(url: String, searchQuery: Map<String, String>): FeedAds = mapError("GET v3/ads/my/sold") {
+    override suspend fun mySoldAds(url: String, searchQuery: Map<String, String?>): FeedAds = mapError("GET v3/ads/my/sold") {
         apiService.mySoldAds(url, searchQuery)
     }
 

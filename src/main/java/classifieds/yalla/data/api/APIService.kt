@@ -377,13 +377,13 @@ interface APIService {
     @GET
     suspend fun activeAds(
         @Url url: String,
-        @QueryMap searchQuery: Map<String, String>
+        @QueryMap searchQuery: Map<String, String?>
     ): FeedAds
 
     @GET
     suspend fun soldAds(
         @Url url: String,
-        @QueryMap searchQuery: Map<String, String>
+        @QueryMap searchQuery: Map<String, String?>
     ): FeedAds
 
     @GET("v3/ads/my-ad-recommendations/{category_id}")
@@ -411,7 +411,7 @@ interface APIService {
     @GET
     suspend fun mySoldAds(
         @Url url: String,
-        @QueryMap searchQuery: Map<String, String>
+        @QueryMap searchQuery: Map<String, String?>
     ): FeedAds
 
     /**
@@ -436,7 +436,7 @@ interface APIService {
     @GET
     suspend fun myActiveAds(
         @Url url: String,
-        @QueryMap searchQuery: Map<String, String>
+        @QueryMap searchQuery: Map<String, String?>
     ): FeedAds
 
     /**
@@ -451,7 +451,7 @@ interface APIService {
     @GET
     suspend fun similarAds(
         @Url url: String,
-        @QueryMap searchQuery: Map<String, String>
+        @QueryMap searchQuery: Map<String, String?>
     ): FeedAds
 
     @GET("v3/profiles")
@@ -470,7 +470,7 @@ interface APIService {
     @GET("v3/ads/details/{id}")
     suspend fun getAdDetails(
         @Path("id") id: Long,
-        @Header("X-Cache-ByPass") myAd: String
+        @Header("X-Cache-ByPass") myAd: String?
     ): FullAd
 
     /**
@@ -501,7 +501,7 @@ interface APIService {
      * throw, so callers have to check isSuccessful.
      */
     @DELETE("v3/images/remove-by-ids")
-    suspend fun deleteImages(@Query("ids[]") imageIds: MutableList<String>): Response<Unit>
+    suspend fun deleteImages(@Query("ids[]") imageIds: List<String>): Response<Unit>
 
     @PUT("v32/posting-ads/{id}?expand=available_campaign_types")
     suspend fun editAd(@Path("id") id: Long, @Body ad: PostingAd): PostingAd
@@ -680,7 +680,7 @@ interface APIService {
      */
     @FormUrlEncoded
     @POST("v3/parsers/url")
-    suspend fun parseDeepLink(@Field("url") link: String): ParseLinkResponse?
+    suspend fun parseDeepLink(@Field("url") link: String): ParseLinkResponse
 
     @GET("v3/users/get-user-status")
     suspend fun getUserStatus(@Query("userIds[]") userIds: List<Long>): List<UserStatus>
@@ -789,7 +789,7 @@ interface APIService {
     suspend fun isEnoughBalance(
         @Path("sum") sum: Long,
         @Path("currency") currency: Int
-    ): ResponseStatus?
+    ): ResponseStatus
 
     @GET("v3/campaign-stats/by-user")
     suspend fun geDailyCampaigns(): DailyCampaignsEntity
@@ -807,7 +807,7 @@ interface APIService {
      */
     @GET("v3/marketplace/cart/cart")
     suspend fun getCart(
-        @Query("show_real_list") showDeactivated: String
+        @Query("show_real_list") showDeactivated: String?
     ): List<FeedAd>
 
     @GET("v3/marketplace/cart/cart/get-replace/{limit_type}/{ad_id}")
@@ -825,7 +825,7 @@ interface APIService {
     @POST("v3/marketplace/cart/cart/{adId}/move-to-favorites")
     suspend fun addToFavoritesFromCart(
         @Path("adId") adId: Long,
-        @Query("expand") expand: String
+        @Query("expand") expand: String?
     ): List<FeedAd>
 
     @POST("v3/marketplace/cart/cart/move-to-favorites")
@@ -857,7 +857,7 @@ interface APIService {
     @DELETE("v3/marketplace/cart/cart/{adId}")
     suspend fun removeAdFromCart(
         @Path("adId") adId: Long,
-        @Query("expand") expand: String
+        @Query("expand") expand: String?
     ): List<FeedAd>
 
     @DELETE("v3/marketplace/cart/cart")
@@ -874,7 +874,7 @@ interface APIService {
     @GET("v3/campaign-params/ad/{adId}/loyalty")
     suspend fun getCampaignBuilder(
         @Path("adId") adId: Long,
-        @Query("expand") expand: String
+        @Query("expand") expand: String?
     ): PPVCampaignBuilderResponse
 
     /**
@@ -912,7 +912,7 @@ interface APIService {
      * The nullable return lets an empty response body come back as null instead of throwing.
      */
     @GET("v3/payment-feedback")
-    suspend fun getPaymentFeedback(): PaymentFailResponse?
+    suspend fun getPaymentFeedback(): PaymentFailResponse
 
     @POST("v3/payment-feedback/{uuid}/decline")
     suspend fun declineFeedback(

@@ -9,7 +9,7 @@ import classifieds.yalla.features.tracking.domain.crashlytica.ReportCrashlyticsE
 import classifieds.yalla.features.tracking.domain.crashlytica.TrackApiIssueUseCase
 import classifieds.yalla.model3.ApiError
 import classifieds.yalla.model3.UnauthorisedPayload
-import classifieds.yalla.shared.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
 import classifieds.yalla.translations.data.local.ResourceStorage
 import com.squareup.moshi.JsonDataException

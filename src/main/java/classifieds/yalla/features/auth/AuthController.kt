@@ -39,7 +39,7 @@ import app.resources2.DrawableIds
 import com.lalafo.R.string as StringResources
 import resources.stringResource
 import tabs.ComposeTab
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 
 class AuthController(
     private val viewModel: AuthViewModel,

@@ -22,7 +22,7 @@ import classifieds.yalla.model3.apirequests.RestorePassBody
 import classifieds.yalla.model3.apirequests.SocialBody
 import classifieds.yalla.shared.CacheInspector
 import classifieds.yalla.shared.getErrorMessage
-import classifieds.yalla.shared.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.features.profile.UserOperations
 import classifieds.yalla.features.profile.UserStorage
 import classifieds.yalla.features.messenger.unread_counter.UnreadCounterOperations

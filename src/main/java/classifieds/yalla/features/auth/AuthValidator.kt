@@ -80,9 +80,9 @@ class AuthValidator(
         // The 8 to 16 limit applies after formatting is stripped; both failures return the same
         // message with the current country alias appended.
         return if (phoneNumber.length < 8 || phoneNumber.length > 16) {
-            resStorage.getString(StringResources.auth_incorrect_phone_number) + " " + countryManager.currentCountryAlias
+            resStorage.getString(StringResources.auth_incorrect_phone_number) + " " + countryManager.getCurrentCountryAlias()
         } else if (!phonePattern.matcher(phoneNumber).matches()) {
-            resStorage.getString(StringResources.auth_incorrect_phone_number) + " " + countryManager.currentCountryAlias
+            resStorage.getString(StringResources.auth_incorrect_phone_number) + " " + countryManager.getCurrentCountryAlias()
         } else {
             null
         }

@@ -52,7 +52,7 @@ import classifieds.yalla.shared.core.exception.UnexpectedException
 import classifieds.yalla.features.feed.FeedItem
 import com.lalafo.R as StringsR
 import texts.resourceText
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 import com.lalafo.R as UiKitR
 
 /**

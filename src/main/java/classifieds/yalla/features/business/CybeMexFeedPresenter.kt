@@ -16,7 +16,7 @@ import classifieds.yalla.shared.dialog.progress.ProgressDialogBundle
 import classifieds.yalla.shared.lazyInit
 import classifieds.yalla.shared.navigation.bundles.SellerProfileBundle
 import classifieds.yalla.shared.retryWithDelay
-import classifieds.yalla.shared.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxCrimeScene
 import com.lalafo.R
 import results.ResultHandler
 import g4.BusinessOperations
@@ -30,7 +30,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import kd.ErrorReporter
-import nc.ProgressDialogScreen
+import classifieds.yalla.shared.dialog.progress.ProgressDialogScreen
 
 class CybeMexFeedPresenter @Inject constructor(
     private val appRouter: AppRouter,

@@ -54,13 +54,13 @@ import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import androidx.compose.ui.res.stringResource as localizedString
 import com.lalafo.R.string as StringResources
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 import donate.ui.DonateUIState
 
 class DonateController(
     presenter: DonatePresenter,
     private val bundle: DonateBundle,
-) : MvpControllerCompose<DonateUIState, DonateUIEffect, DonatePresenter>(presenter, bundle), ViewMarker {
+) : MvpControllerCompose<DonatePresenter>(presenter, bundle), ViewMarker {
 
     override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
         view.setContent {

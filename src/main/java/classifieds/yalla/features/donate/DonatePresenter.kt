@@ -1,5 +1,6 @@
 package classifieds.yalla.features.donate
 
+import classifieds.yalla.shared.conductor.ViewMarker
 import app.blocks.ChipsSelectParamVM
 import classifieds.yalla.features.ad.postingv2.params.models.SelectedValue
 import classifieds.yalla.features.donate.models.DonateParamValueVM
@@ -39,7 +40,7 @@ class DonatePresenter(
     private val donateOperations: DonateOperations,
     private val donateAnalytics: DonateAnalytics,
     private val currencyStorage: CurrencyCatalog
-) : BasePresenter(), BackPressHandler {
+) : BasePresenter<ViewMarker>(), BackPressHandler {
 
     /**
      * Assigned through setBundle. Reading it earlier, as submit does, throws

@@ -201,7 +201,7 @@ data class AdModel(
             isManuallyModerated = false,
             isCategoryLocked = false,
             isFavorite = isFavorite,
-            param = listOf<Any>(),
+            param = listOf(),
             isVip = isVip,
             users = users.orEmpty(),
             label = label.orEmpty(),

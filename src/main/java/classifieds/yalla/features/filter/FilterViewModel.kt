@@ -1,5 +1,6 @@
 package classifieds.yalla.features.filter
 
+import classifieds.yalla.shared.conductor.ViewMarker
 import categoryevents.CategoryChosenEvent
 import categorymapping.CategoryIdMapper
 import classifieds.yalla.categories.domain.model.Category
@@ -47,7 +48,7 @@ import classifieds.yalla.shared.eventbus.EventTypes
 import classifieds.yalla.shared.conductor.ui.BackPressHandler
 import classifieds.yalla.shared.navigation.TabMenuRouter
 import classifieds.yalla.shared.navigation.screens.Screen
-import classifieds.yalla.shared.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
 import classifieds.yalla.shared.utils.ConnectivityChecker
 import classifieds.yalla.shared.utils.MainThreadChecker
@@ -99,7 +100,7 @@ class FilterViewModel(
     private val coroutineDispatchers: CoroutineDispatchers,
     private val getFlattenBranchOfCategoriesUseCase: GetFlattenBranchOfCategoriesUseCase,
     private val getSearchScreenByCategoryUseCase: GetSearchScreenByCategoryUseCase,
-) : BasePresenter(), BackPressHandler {
+) : BasePresenter<ViewMarker>(), BackPressHandler {
 
     /**
      * setBundle must run before onBackPressed, onApplyFilter or a category click, which all read

@@ -2,7 +2,7 @@ package classifieds.yalla.features.filter
 
 import classifieds.yalla.data.api.ex.BaseApiException
 import classifieds.yalla.data.api.ex.NetworkException
-import classifieds.yalla.shared.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
 
 class LoadFilterErrorHandler(private val viewModel: FilterViewModel) {

@@ -1,5 +1,6 @@
 package classifieds.yalla.features.filter2
 
+import classifieds.yalla.shared.conductor.ViewMarker
 import categoryevents.CategoryChosenEvent
 import categorymappers.toCategoryId
 import categorymappers.toCategoryIdModel
@@ -50,7 +51,7 @@ import classifieds.yalla.shared.exceptionsHandler
 import classifieds.yalla.shared.conductor.ui.BackPressHandler
 import classifieds.yalla.shared.navigation.TabMenuRouter
 import classifieds.yalla.shared.runWithExceptionsHandling
-import classifieds.yalla.shared.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.rx.reportError
 import classifieds.yalla.translations.data.local.ResourceStorage
 import filterparams.CategoryClickParam
@@ -106,7 +107,7 @@ class FilterViewModelV2(
     private val searchSuggestionsOperations: SearchSuggestionsOperations,
     private val getSearchScreenByCategoryUseCase: GetSearchScreenByCategoryUseCase,
     private val filterSliderDelegate: FilterSliderDelegate
-) : BasePresenter(), BackPressHandler, FilterSliderDelegate by filterSliderDelegate {
+) : BasePresenter<ViewMarker>(), BackPressHandler, FilterSliderDelegate by filterSliderDelegate {
 
     private lateinit var bundle: FilterBundle
     private var resultCount = 0

@@ -210,12 +210,14 @@ class CountryManager(
 
     override suspend fun isSupportPayment(): Boolean = currentCountrySuspend()?.isSupportPayment ?: false
 
-    suspend fun currentCountryCallingCodeSuspend(): CountryPhoneCode? {
+    suspend fun isCartAvailable(): Boolean = isFreedomCountrySuspend()
+
+    suspend fun getCurrentCountryPhoneCodeSuspend(): CountryPhoneCode? {
         val current = currentCountrySuspend() ?: return null
         return codeOperations.getPhoneCode(current.countryCode)
     }
 
-    override suspend fun getCurrentCountryCallingCode(): String = currentCountryCallingCodeSuspend()?.code ?: ""
+    override suspend fun getCurrentCountryCallingCode(): String = getCurrentCountryPhoneCodeSuspend()?.code ?: ""
 
     fun getCurrentCountryPhoneCode(): CountryPhoneCode? {
         val current = currentCountry ?: return null

@@ -157,7 +157,7 @@ class AppActivity : ConductorBaseActivity() {
         return try {
             super.dispatchTouchEvent(event)
         } catch (throwable: Throwable) {
-            RxErrorReporter.recordException(throwable, RxCrimeScene.default())
+            RxErrorReporter.recordException(throwable, RxCrimeScene.create())
             true
         }
     }
@@ -169,7 +169,7 @@ class AppActivity : ConductorBaseActivity() {
             exceptionsHandler(block = {
                 appActivityResultOperations.onActivityResult(requestCode, resultCode, data)
             }, onError = { throwable ->
-                RxErrorReporter.recordException(throwable, RxCrimeScene.default())
+                RxErrorReporter.recordException(throwable, RxCrimeScene.create())
             })
         }
     }
@@ -259,7 +259,7 @@ class AppActivity : ConductorBaseActivity() {
                         }
                         router.navigateToScreen(
                             AuthScreen(
-                                AuthBundle(241, null, null, true, event.reason)
+                                AuthBundle(241, null, null, true, (event as UnauthorisedEvent).reason)
                             )
                         )
                     }

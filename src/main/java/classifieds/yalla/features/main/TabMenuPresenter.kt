@@ -181,7 +181,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.fendabex.FendaBexScreen
 import app.navigation.Navigator2
-import progress.ProgressDialogScreen
+import classifieds.yalla.shared.dialog.progress.ProgressDialogScreen
 import feed.recommendation.FeedRecommendationScreen
 import results.ResultHandler
 import app.resources4.StringResources

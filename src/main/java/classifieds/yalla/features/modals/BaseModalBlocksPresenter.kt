@@ -1,5 +1,6 @@
 package classifieds.yalla.features.modals
 
+import classifieds.yalla.shared.conductor.ViewMarker
 import app.blocks.ActionInfoBlockVM
 import app.blocks.ChipsSelectParamVM
 import app.blocks.DateParam
@@ -82,7 +83,7 @@ abstract class BaseModalBlocksPresenter constructor(
     protected val resultHandler: ResultHandler,
     private val deeplinkNavigationHandler: ButtonActionHandler,
     private val clipboardHelper: ClipboardHelper
-) : BasePresenter(),
+) : BasePresenter<ViewMarker>(),
     BackPressHandler,
     ButtonActionHandler.ButtonActionCallback {
 

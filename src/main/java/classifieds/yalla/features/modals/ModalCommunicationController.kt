@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.colorResource
 import app.resources2.ColorIds
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 import classifieds.yalla.features.modals.widgets.ModalBlocksUIContent
 import classifieds.yalla.shared.compose.widgets.loadingUI
 import classifieds.yalla.shared.compose.widgets.progressDialog
@@ -23,7 +23,7 @@ import classifieds.yalla.shared.conductor.MvpControllerCompose
 class ModalCommunicationController(
     private val bundle: ModalCommunicationBundle,
     presenter: ModalCommunicationPresenter,
-) : MvpControllerCompose<ModalCommunicationView, ModalCommunicationPresenter, ModalCommunicationBundle>(
+) : MvpControllerCompose<ModalCommunicationPresenter>(
     presenter,
     bundle
 ),

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.profile
 
-import progressdialog.ProgressDialogScreen
+import classifieds.yalla.shared.dialog.progress.ProgressDialogScreen
 import app.profile.model.ProfileItemModel
 import app.resources4.StringResources
 import dispatchers.CoroutineDispatchers

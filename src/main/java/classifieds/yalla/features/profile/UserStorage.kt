@@ -47,7 +47,7 @@ class UserStorage(
         return dataStorage.read(userKey)?.let { adapter.fromJson(it) }
     }
 
-    private suspend fun saveUser(user: User) {
+    private suspend fun saveUser(user: User?) {
         val adapter = moshi.adapter(User::class.java).serializeNulls().lenient().nullSafe()
         dataStorage.write(userKey, adapter.toJson(user))
     }
@@ -153,11 +153,19 @@ class UserStorage(
         return getUser()?.token != null
     }
 
+    fun loadTop(): Boolean = isLoggedIn()
+
+    suspend fun loadRecent(): String {
+        return dataStorage.read(internalAnalyticsUserHashKey) ?: UUID.randomUUID().toString().also {
+            dataStorage.write(internalAnalyticsUserHashKey, it)
+        }
+    }
+
     suspend fun mobile(): String {
         return getUserSuspend()?.mobile ?: ""
     }
 
-    suspend fun setCurrentUser(user: User) {
+    suspend fun setCurrentUser(user: User?) {
         // Persisted before updating memory: if the write throws, the in-memory user and cached
         // token stay as they were.
         saveUser(user)

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import colors.colorResource
+import androidx.compose.ui.res.colorResource
 import app.resources2.ColorIds
 
 object RatingComposables {

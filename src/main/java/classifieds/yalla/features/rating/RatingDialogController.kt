@@ -31,7 +31,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import com.lalafo.R.string as StringResources

@@ -40,7 +40,7 @@ import classifieds.yalla.shared.conductor.ui.BaseComposeController
 import com.lalafo.R.color as ColorIds
 import com.lalafo.R.drawable as DrawableIds
 import androidx.compose.ui.res.stringResource as localizedString
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 import com.lalafo.R.string as StringIds
 
 /**

@@ -32,7 +32,7 @@ import classifieds.yalla.shared.dialog.alert.AlertDialogScreen
 import classifieds.yalla.shared.glide.GlideOperations
 import classifieds.yalla.shared.navigation.bundles.SplashScreenBundle
 import classifieds.yalla.shared.navigation.bundles.TabMenuBundle
-import classifieds.yalla.shared.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxCrimeScene
 import com.lalafo.R
 import com.squareup.moshi.JsonDataException
 import countries.CountryLoadOperations

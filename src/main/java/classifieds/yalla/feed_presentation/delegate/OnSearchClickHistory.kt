@@ -1,6 +1,6 @@
 package classifieds.yalla.feed_presentation.delegate
 
-import filterparam.FilterParamModelBase
+import filters.FilterParamModelBase
 import search.SearchRequest
 import searchui.HistoryItem
 import filtermapper.toSearchParams

@@ -1,6 +1,6 @@
 package classifieds.yalla.feed_presentation.delegate
 
-import filterparam.FilterParamModelBase
+import filters.FilterParamModelBase
 import searchmapper.toSearchRequest
 import searchui.SearchSuggestion
 

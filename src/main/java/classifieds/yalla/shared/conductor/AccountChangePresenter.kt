@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  */
 abstract class AccountChangePresenter(
     protected val eventBus: EventBus,
-) : BasePresenter() {
+) : BasePresenter<ViewMarker>() {
 
     /**
      * Subscribing after super.onCreate() keeps the collector inside presenterScope, so it ends

@@ -8,9 +8,9 @@ import com.bluelinelabs.conductor.ControllerArgs
  * handles it, otherwise child controllers that handle back presses are notified before the default handling.
  */
 abstract class BackPressDispatchingController(
-    presenter: BasePresenter,
+    presenter: BasePresenter<*>,
     args: ControllerArgs?
-) : MvpController(presenter, args) {
+) : MvpController<BasePresenter<*>>(presenter, args) {
 
     override fun onBackPressed(): Boolean {
         for (router in getChildRouters()) {

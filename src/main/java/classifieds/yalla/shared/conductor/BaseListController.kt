@@ -24,10 +24,10 @@ import com.lalafo.R
  * from the layout and keeps list and empty view in opposite visibility. Subclasses supply onRetry.
  */
 abstract class BaseListController(
-        presenter: BasePresenter,
+        presenter: BasePresenter<*>,
         args: ControllerArgs?,
         protected val toaster: Toaster
-) : MvpController(presenter, args), ListView, GlideController {
+) : MvpController<BasePresenter<*>>(presenter, args), ListView, GlideController {
 
     override val glideControllerSupport = ControllerGlideProvider(this)
 

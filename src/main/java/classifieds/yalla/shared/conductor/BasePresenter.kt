@@ -14,8 +14,8 @@ import kotlinx.coroutines.cancel
  * Holds two lifetimes. The view scope lasts from attach to detach, and the presenter scope from
  * onCreate to onDestroy.
  */
-abstract class BasePresenter : BackPressHandler {
-    var view: ViewMarker? = null
+abstract class BasePresenter<V> : BackPressHandler {
+    var view: V? = null
         protected set
 
     protected val viewScopeDisposables = DisposableScope()
@@ -48,7 +48,7 @@ abstract class BasePresenter : BackPressHandler {
         presenterScopeJob.cancel()
     }
 
-    open fun onAttachView(view: ViewMarker) {
+    open fun onAttachView(view: V) {
         this.view = view
         // A cancelled job cannot be reused, so each attach builds a fresh job and scope.
         viewScopeJob = SupervisorJob()

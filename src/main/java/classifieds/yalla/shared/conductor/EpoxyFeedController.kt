@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import toast.Toaster
 
 abstract class EpoxyFeedController(
-    presenter: BasePresenter,
+    presenter: BasePresenter<*>,
     args: ControllerArgs,
     toaster: Toaster
 ) : EpoxyListController(presenter, args, toaster), ListView {

@@ -23,10 +23,10 @@ import com.lalafo.R
  * progress and info message hooks.
  */
 abstract class EpoxyListController(
-    presenter: BasePresenter,
+    presenter: BasePresenter<*>,
     args: ControllerArgs?,
     private val toaster: Toaster
-) : MvpController(presenter, args), ListView, GlideController {
+) : MvpController<BasePresenter<*>>(presenter, args), ListView, GlideController {
 
     override val glideControllerSupport = ControllerGlideProvider(this)
 

@@ -9,8 +9,8 @@ import com.bluelinelabs.conductor.ControllerArgs
  * Forwards the controller lifecycle to the presenter. Attach and detach bind and release the view,
  * while context and destroy create and destroy the presenter.
  */
-abstract class MvpController(
-        val presenter: BasePresenter,
+abstract class MvpController<P : BasePresenter<*>>(
+        val presenter: P,
         args: ControllerArgs? = null
 ) : ViewScopedController(args), ViewMarker {
 
@@ -19,7 +19,7 @@ abstract class MvpController(
 
     override fun onAttach(view: View) {
         super.onAttach(view)
-        presenter.onAttachView(this)
+        (presenter as BasePresenter<ViewMarker>).onAttachView(this)
     }
 
     override fun onBackPressed(): Boolean = presenter.onBackPressed()

@@ -9,8 +9,8 @@ import com.bluelinelabs.conductor.ControllerArgs
 /**
  * Compose counterpart of MvpController, with the same presenter lifecycle forwarding.
  */
-abstract class MvpControllerCompose(
-    val presenter: BasePresenter,
+abstract class MvpControllerCompose<P : BasePresenter<*>>(
+    val presenter: P,
     args: ControllerArgs? = null
 ) : ComposeViewController(args), ViewMarker {
 
@@ -19,7 +19,7 @@ abstract class MvpControllerCompose(
 
     override fun onAttach(view: View) {
         super.onAttach(view)
-        presenter.onAttachView(this)
+        (presenter as BasePresenter<ViewMarker>).onAttachView(this)
     }
 
     override fun onBackPressed(): Boolean = presenter.onBackPressed()

@@ -9,7 +9,7 @@ import com.bluelinelabs.conductor.ControllerArgs
  * Dialog counterpart of MvpController. It has no back-press forwarding.
  */
 abstract class MvpDialogController(
-        protected val presenter: BasePresenter,
+        protected val presenter: BasePresenter<*>,
         args: ControllerArgs?
 ) : DialogController(args), ViewMarker {
 
@@ -17,7 +17,7 @@ abstract class MvpDialogController(
 
     override fun onAttach(view: View) {
         super.onAttach(view)
-        presenter.onAttachView(this)
+        (presenter as BasePresenter<ViewMarker>).onAttachView(this)
     }
 
     override fun onContextAvailable(context: Context) {

@@ -1,5 +1,6 @@
 package classifieds.yalla.shared.crop
 
+import classifieds.yalla.shared.conductor.ViewMarker
 import android.net.Uri
 import classifieds.yalla.shared.addDisposable
 import classifieds.yalla.shared.conductor.BasePresenter
@@ -22,7 +23,7 @@ class ImageCropPresenter(
     private val appRouter: AppRouter,
     private val rxPermissions: RxPermissions,
     private val resultHandler: ResultHandler,
-    private val imageCropOperations: ImageCropOperations) : BasePresenter() {
+    private val imageCropOperations: ImageCropOperations) : BasePresenter<ViewMarker>() {
 
     /**
      * Set only through setBundle; cropImage and loadImage read it lazily, so setBundle must run

@@ -13,7 +13,7 @@ import classifieds.yalla.shared.conductor.screens.PackageAwareScreen
 import classifieds.yalla.shared.dialog.progress.ProgressDialogBundle
 import conductor.router.commands.ForwardActivity
 import conductor.router.commands.PopIfForwardActivity
-import dialogs.ProgressDialogScreen
+import classifieds.yalla.shared.dialog.progress.ProgressDialogScreen
 import dispatchers.CoroutineDispatchers
 import experiments.ExperimentsResolver
 import app.navigation.ScreenNavigator

@@ -88,6 +88,11 @@ public abstract class HtmlUtils {
         return true;
     }
 
+    // A price is valid when it is digits only and not zero, the prices PostingValidator.validatePrice keeps.
+    public static boolean isValidPrice(String price) {
+        return isDigitsOnly(price) && !price.matches("0+");
+    }
+
     public static boolean isEmpty(CharSequence str) {
         return str == null || str.length() == 0;
     }

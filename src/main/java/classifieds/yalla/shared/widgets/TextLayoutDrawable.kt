@@ -13,7 +13,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import classifieds.yalla.shared.CharSequenceUtils
 import classifieds.yalla.shared.resolveColor
-import textlayout.TextLayoutBuilder
+import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 
 /**
  * Draws a text Layout inside a host view. Changes that can alter size null the layout and request

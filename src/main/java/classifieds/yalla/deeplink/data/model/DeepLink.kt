@@ -7,7 +7,7 @@ package classifieds.yalla.deeplink.data.model
 interface DeepLink : Link {
 
     val type: String?
-    val title: String
-    val url: String
+    val title: String?
+    val url: String?
     val eventDetails: Map<String, String>?
 }

@@ -9,7 +9,7 @@ abstract class PostingController<P : PostingPresenter<V>, V : PostingView>(
     presenter: P,
     args: ControllerArgs?,
     protected val toaster: Toaster
-) : MvpController<P, V>(presenter, args), PostingView, BackPressHandler {
+) : MvpController<P>(presenter, args), PostingView, BackPressHandler {
 
     /**
      * Back presses go to the presenter, which by default consumes them and shows the exit

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.ad.postingv2
 
 import results.ResultHandler
-import dialogs.ProgressDialogScreen
+import classifieds.yalla.shared.dialog.progress.ProgressDialogScreen
 import app.resources2.DrawableIds
 import app.resources4.StringResources
 import classifieds.yalla.shared.conductor.BasePresenter

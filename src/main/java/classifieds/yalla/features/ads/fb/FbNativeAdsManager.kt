@@ -4,7 +4,7 @@ import reporting.CrashlyticsReporting
 import reporting.ErrorLog
 import android.content.Context
 import classifieds.yalla.shared.LazyUtils
-import classifieds.yalla.shared.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxCrimeScene
 import com.facebook.ads.AdError
 import com.facebook.ads.NativeAdsManager
 import com.lalafo.R

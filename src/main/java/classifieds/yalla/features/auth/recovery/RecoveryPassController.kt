@@ -49,7 +49,7 @@ import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import app.resources2.ColorIds
 import com.lalafo.R.string as ResourceKeys
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 
 /**
  * Password recovery screen: the user enters an email or phone, and the view model sends the

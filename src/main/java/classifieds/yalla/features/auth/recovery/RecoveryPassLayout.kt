@@ -26,7 +26,7 @@ import classifieds.yalla.shared.widgets.toolbar.Toolbar
 import com.lalafo.R
 
 import dimens.ViewDimen
-import textlayout.TextLayoutBuilder
+import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 
 /**
  * Measures and positions its children itself and draws the instruction text straight onto the

@@ -30,7 +30,7 @@ import classifieds.yalla.features.business.contacts.widget.panelShimmer
 import classifieds.yalla.features.business.contacts.widget.socialItem
 import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import androidx.compose.ui.res.stringResource

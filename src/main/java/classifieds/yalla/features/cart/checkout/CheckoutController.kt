@@ -28,7 +28,7 @@ import classifieds.yalla.shared.conductor.MvpControllerCompose
 import classifieds.yalla.shared.conductor.ViewMarker
 import androidx.compose.ui.res.stringResource
 import com.lalafo.R.string as Strings
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 
 class CheckoutController(bundle: CheckoutBundle, presenter: CheckoutPresenter) : MvpControllerCompose<CheckoutPresenter>(presenter, bundle), ViewMarker {
 

@@ -63,7 +63,7 @@ import com.skydoves.landscapist.glide.GlideImage
 import com.lalafo.R
 import com.lalafo.R as LocalizationR
 import app.classifieds.ClassifiedItem
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 
 class CVSelectionController(
     private val bundle: CVSelectionBundle,

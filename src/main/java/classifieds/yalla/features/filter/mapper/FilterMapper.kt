@@ -1,6 +1,6 @@
 package classifieds.yalla.features.filter.mapper
 
-import filterparams.FilterParamModelBase
+import filters.FilterParamModelBase
 import categorymapping.mapCategoryId
 import com.lalafo.R.string as StringIds
 import location.LocationOperations

@@ -1,5 +1,6 @@
 package classifieds.yalla.features.filter2.location
 
+import classifieds.yalla.shared.conductor.ViewMarker
 import classifieds.yalla.features.filter.param.location.FilterChooseLocationBundle
 import classifieds.yalla.features.filter.param.location.FilterLocationSelectedEvent
 import classifieds.yalla.features.filter.toRequest
@@ -40,7 +41,7 @@ class FilterChooseLocationViewModelV2(
     private val locationsOperations: LocationOperationsImpl,
     private val getFilterScreenParamsUseCase: GetFilterScreenParamsUseCase,
 
-    ) : BasePresenter(),
+    ) : BasePresenter<ViewMarker>(),
     BackPressHandler,
     FilterParamDelegate by filterSelectionDelegate,
     FilterSliderDelegate by filterSliderDelegate {

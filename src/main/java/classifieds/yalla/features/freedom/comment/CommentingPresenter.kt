@@ -1,5 +1,6 @@
 package classifieds.yalla.features.freedom.comment
 
+import classifieds.yalla.shared.conductor.ViewMarker
 import classifieds.yalla.features.freedom.FreedomItemOperations
 import classifieds.yalla.features.freedom.model.Comment
 import classifieds.yalla.shared.conductor.BasePresenter
@@ -18,7 +19,7 @@ class CommentingPresenter(
         private val freedomOperations: FreedomItemOperations,
         private val commentValidator: CommentValidator,
         private val toaster: Toaster
-) : BasePresenter() {
+) : BasePresenter<ViewMarker>() {
 
     /**
      * Set through setBundle, which the controller calls from setupPresenter. Calling sendComment

@@ -3,7 +3,7 @@ package classifieds.yalla.features.home.widgets
 import com.lalafo.R
 import com.lalafo.R as ResourcesR
 import stringloader.getString
-import resourceloader.colorResource
+import androidx.compose.ui.res.colorResource
 import resourceloader.painterResource
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn

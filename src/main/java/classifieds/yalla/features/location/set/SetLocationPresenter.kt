@@ -12,7 +12,7 @@ import classifieds.yalla.shared.latLngOf
 import classifieds.yalla.shared.navigation.BaseAppRouter
 import classifieds.yalla.shared.newCameraUpdate
 import classifieds.yalla.shared.permissions.RxPermissions
-import classifieds.yalla.shared.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.rx.reportAndLogError
 import classifieds.yalla.shared.rx.reportError
 import classifieds.yalla.translations.data.local.ResourceStorage

@@ -2,7 +2,7 @@ package classifieds.yalla.features.messenger.messages
 
 import results.ResultHandler
 import com.lalafo.R.id as ActionResIds
-import progress.ProgressDialogScreen
+import classifieds.yalla.shared.dialog.progress.ProgressDialogScreen
 import app.deeplink.event.DeepLinkEvent
 import app.logging.AppLogger
 import app.messages.holders.SellerMessageHolder
@@ -77,7 +77,7 @@ class ChatPresenter(
     private val businessOperations: BusinessOperations,
     private val chatAndContactAnalytics: ChatAndContactAnalytics,
     private val trackInternalDeepLinkIssueUseCase: ScreenEventLogger
-) : BasePresenter(), MessageListener, SellerMessageHolder.ActionListener {
+) : BasePresenter<ViewMarker>(), MessageListener, SellerMessageHolder.ActionListener {
 
     private var isFirstAttach = true
 

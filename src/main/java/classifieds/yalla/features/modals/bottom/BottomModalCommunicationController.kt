@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import app.resources2.ColorIds
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 import classifieds.yalla.features.modals.ModalCommunicationBundle
 import classifieds.yalla.features.modals.ModalCommunicationPresenter
 import classifieds.yalla.features.modals.ModalCommunicationView

@@ -21,7 +21,7 @@ class FCMTokenStorage(private val dataStorage: PreferencesDataSource) {
     /**
      * Replaces any token stored earlier under the same key.
      */
-    suspend fun saveFcmToken(token: String?) {
+    suspend fun saveFcmToken(token: String) {
         dataStorage.write(currentFcmTokenKey, token)
     }
 }

@@ -47,7 +47,7 @@ import androidx.compose.ui.res.stringResource
 import app.resources2.ColorIds
 import com.lalafo.R.drawable as PainterResources
 import com.lalafo.R.string as StringIds
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 
 class PaymentFeedbackController : BaseBottomSheetDialogCompose<PaymentFeedbackViewModel, PaymentFeedbackBundle> {
 

@@ -11,8 +11,8 @@ class LoyaltyInfoUrlFactory(
 
     fun buildInfoUrl(paid: Boolean = false) = HttpUrl.Builder()
         .scheme("https")
-        .host("m.${countryManager.domain}")
-        .addPathSegment(localeStorage.languageCode)
+        .host("m.${countryManager.getDomain()}")
+        .addPathSegment(localeStorage.getLanguageCode())
         .addPathSegment("info")
         .addPathSegment(if (paid) "paid-posting" else LOYALTY_INFO_LANDING)
         .build().toString()

@@ -54,7 +54,7 @@ import androidx.compose.ui.res.stringResource as localizedString
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import com.lalafo.R.string as StringResources
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 
 class CartAdReplaceController(
     private val viewModel: CartAdReplaceViewModel,

@@ -2,7 +2,7 @@ package classifieds.yalla.features.profile.efficiency
 
 import classifieds.yalla.features.profile.efficiency.models.ChartVM
 import classifieds.yalla.features.profile.efficiency.models.ProfileEfficiencyState
-import classifieds.yalla.shared.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch

@@ -43,7 +43,7 @@ import classifieds.yalla.shared.conductor.ui.ViewModelController
 import classifieds.yalla.shared.compose.widgets.ProgressButton
 import colors.colorResourceOf
 import resources.stringResourceOf
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 
 /**
  * This is the promo code entry screen. User input, submission and back handling are all delegated

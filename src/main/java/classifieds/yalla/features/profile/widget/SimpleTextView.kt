@@ -1,6 +1,6 @@
 package classifieds.yalla.features.profile.widget
 
-import textlayout.TextLayoutBuilder
+import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Canvas

@@ -48,7 +48,7 @@ import forms.PasswordFieldState
 import androidx.compose.ui.res.stringResource
 import modifiers.autofill
 import com.lalafo.R.string as StringResources
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 
 /**
  * The view model is also passed to the base controller so that it is registered there.

@@ -16,14 +16,14 @@ import classifieds.yalla.shared.compose.widgets.roundedBoxParamDivider
 import classifieds.yalla.shared.compose.widgets.roundedBoxParamItem
 import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.conductor.ui.ViewModelController
-import colors.colorResource
+import androidx.compose.ui.res.colorResource
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import app.invite.InviteFriendsPresenter
 import com.lalafo.R.string as StringResources
 import androidx.compose.ui.res.stringResource
 import analytics.events.Strings
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 
 /**
  * The presenter is the only view model passed to the base controller; every row click and the back

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
  * Base for controllers that share the composable helpers Header and LoadingUI.
  */
 abstract class SelectValueController<P : Presenter<V>, V>(presenter: P, args: ControllerArgs) :
-    MvpController<P, V>(presenter, args) {
+    MvpController<P>(presenter, args) {
 
 
     protected fun Header(text: String, composer: Composer, changed: Int) {

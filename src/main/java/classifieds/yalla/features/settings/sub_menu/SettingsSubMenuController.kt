@@ -21,7 +21,7 @@ import app.resources2.ColorIds
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.colorResource
 import com.lalafo.R.string as StringResources
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 
 /**
  * Shows the view model's pages as one rounded list of tappable rows, with a loading overlay on

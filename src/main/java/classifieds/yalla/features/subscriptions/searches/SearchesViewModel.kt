@@ -1,6 +1,6 @@
 package classifieds.yalla.features.subscriptions.searches
 
-import params.FilterParamModelBase
+import filters.FilterParamModelBase
 import uistate.SearchesUiState
 import uistate.SkeletonItem
 import com.lalafo.R.string as StringIds

@@ -22,7 +22,7 @@ import classifieds.yalla.shared.dialog.alert.AlertDialogResult
 import classifieds.yalla.shared.dialog.alert.AlertDialogScreen
 import classifieds.yalla.shared.exceptionsHandler
 import classifieds.yalla.shared.navigation.AppRouter
-import classifieds.yalla.shared.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.rx.handleRxError
 import classifieds.yalla.translations.data.local.ResourceStorage
 import kotlinx.coroutines.delay

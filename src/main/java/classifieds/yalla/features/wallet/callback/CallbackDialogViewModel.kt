@@ -1,5 +1,6 @@
 package classifieds.yalla.features.wallet.callback
 
+import classifieds.yalla.shared.conductor.ViewMarker
 import validation.PhoneValidator
 
 import classifieds.yalla.features.profile.UserStorage
@@ -15,7 +16,7 @@ import classifieds.yalla.shared.conductor.ui.BackPressHandler
 import classifieds.yalla.shared.phone.code.SelectPhoneCodeBundle
 import classifieds.yalla.shared.phone.code.SelectPhoneCodeScreen
 import classifieds.yalla.shared.phone.code.models.SelectPhoneCodeResult
-import classifieds.yalla.shared.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
 import classifieds.yalla.shared.exceptionsHandler
 import classifieds.yalla.data.api.ex.BaseApiException
@@ -37,7 +38,7 @@ class CallbackDialogViewModel(
     private val businessOperations: BusinessOperations,
     private val analytics: LoyaltyAnalytics,
     private val toaster: Toaster
-) : BasePresenter(), BackPressHandler {
+) : BasePresenter<ViewMarker>(), BackPressHandler {
 
     /**
      * Stays null until the form loads, and every input handler returns early while it is null.

@@ -1,5 +1,6 @@
 package classifieds.yalla.features.wallet.history
 
+import classifieds.yalla.shared.conductor.ViewMarker
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -21,7 +22,7 @@ class WalletHistoryViewModel(
     private val pagingSourceProvider: Provider<WalletTransactionsPagingSource>,
     private val mapper: TransactionMapper,
     coroutineDispatchers: CoroutineDispatchers
-) : BasePresenter(), BackPressHandler {
+) : BasePresenter<ViewMarker>(), BackPressHandler {
 
     /**
      * Mapping and separators run on the io dispatcher, and cachedIn keeps loaded pages in

@@ -5,7 +5,7 @@ import androidx.paging.PagingState
 import classifieds.yalla.data.api.APIManagerType
 import classifieds.yalla.data.api.UrlManager
 import classifieds.yalla.model3.payment.WalletTransaction
-import classifieds.yalla.shared.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
 import classifieds.yalla.shared.throwError
 

@@ -1,5 +1,6 @@
 package classifieds.yalla.features.wallet.loyalty
 
+import classifieds.yalla.shared.conductor.ViewMarker
 import classifieds.yalla.data.api.ex.NetworkException
 import classifieds.yalla.features.category.shared.models.CategoryIdModel
 import classifieds.yalla.features.feed.FeedItem
@@ -23,7 +24,7 @@ import classifieds.yalla.shared.eventbus.EventType
 import classifieds.yalla.shared.exceptionsHandler
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.conductor.ui.BackPressHandler
-import classifieds.yalla.shared.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.rx.report
 import classifieds.yalla.translations.data.local.ResourceStorage
 import com.lalafo.R.color as ColorRes
@@ -44,7 +45,7 @@ class ClubViewModel(
     private val analytics: LoyaltyAnalytics,
     private val eventBus: EventBus,
     private val screenResultHandler: ResultHandler,
-) : BasePresenter(), BackPressHandler {
+) : BasePresenter<ViewMarker>(), BackPressHandler {
 
     var scrollPosition = 0
     /**

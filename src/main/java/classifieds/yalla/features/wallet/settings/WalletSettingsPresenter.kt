@@ -18,7 +18,7 @@ import toast.Toaster
 import classifieds.yalla.shared.conductor.BasePresenter2
 import classifieds.yalla.shared.exceptionsHandler
 import classifieds.yalla.shared.navigation.AppRouter
-import classifieds.yalla.shared.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
 
 import actions.ActionItem

@@ -26,7 +26,7 @@ import kotlinx.parcelize.Parcelize
 
 import com.lalafo.R
 
-import textlayout.TextLayoutBuilder
+import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 
 class WalletHeader @JvmOverloads constructor(
     context: Context,

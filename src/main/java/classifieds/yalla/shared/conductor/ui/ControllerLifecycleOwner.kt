@@ -19,13 +19,13 @@ class ControllerLifecycleOwner(lifecycleController: LifecycleController) : Lifec
      * the controller.
      */
     private val lifecycleRegistry = LifecycleRegistry(lifecycleController).apply {
-        lifecycleController.addLifecycleListener(object : Controller.i_2() {
+        lifecycleController.addLifecycleListener(object : Controller.LifecycleListener() {
 
-            override fun g(controller: com.bluelinelabs.conductor.Controller, view: View) {
+            override fun postAttach(controller: com.bluelinelabs.conductor.Controller, view: View) {
                 handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
             }
 
-            override fun h(controller: com.bluelinelabs.conductor.Controller, context: Context) {
+            override fun postContextAvailable(controller: com.bluelinelabs.conductor.Controller, context: Context) {
                 try {
                     // savedStateController is declared below. It is read only when a callback
                     // fires, after construction is done.
@@ -36,7 +36,7 @@ class ControllerLifecycleOwner(lifecycleController: LifecycleController) : Lifec
                 handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
             }
 
-            override fun j(controller: com.bluelinelabs.conductor.Controller, view: View) {
+            override fun postCreateView(controller: com.bluelinelabs.conductor.Controller, view: View) {
                 try {
                     handleLifecycleEvent(Lifecycle.Event.ON_START)
                 } catch (e: IllegalStateException) {
@@ -44,10 +44,10 @@ class ControllerLifecycleOwner(lifecycleController: LifecycleController) : Lifec
                 }
             }
 
-            override fun p(controller: com.bluelinelabs.conductor.Controller) {
+            override fun postContextUnavailable(controller: com.bluelinelabs.conductor.Controller) {
             }
 
-            override fun r(controller: com.bluelinelabs.conductor.Controller) {
+            override fun preDestroy(controller: com.bluelinelabs.conductor.Controller) {
                 // A registry still in INITIALIZED was never created, so ON_DESTROY is skipped
                 // there. The store is cleared either way.
                 if (currentState !== Lifecycle.State.INITIALIZED) {
@@ -56,11 +56,11 @@ class ControllerLifecycleOwner(lifecycleController: LifecycleController) : Lifec
                 viewModelStore.clear()
             }
 
-            override fun s(controller: com.bluelinelabs.conductor.Controller, view: View) {
+            override fun preDestroyView(controller: com.bluelinelabs.conductor.Controller, view: View) {
                 handleLifecycleEvent(Lifecycle.Event.ON_STOP)
             }
 
-            override fun t(controller: com.bluelinelabs.conductor.Controller, view: View) {
+            override fun preDetach(controller: com.bluelinelabs.conductor.Controller, view: View) {
                 handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
             }
         })

@@ -15,6 +15,8 @@ class RxCrimeScene : Throwable() {
 
         val crimeScene: RxCrimeScene
             get() = RxCrimeScene()
+
+        fun create(): RxCrimeScene = RxCrimeScene()
     }
 
 }

@@ -108,6 +108,14 @@ public abstract class RxErrorReporter {
         }
     }
 
+    public static void recordException2(Throwable t, RxCrimeScene crimeScene) {
+        recordException(t, crimeScene);
+    }
+
+    public static void recordApiException(Throwable t, RxCrimeScene crimeScene) {
+        recordException(t, crimeScene);
+    }
+
     /**
      * A BaseApiException goes to recordException; anything else goes through logError, which ends
      * in rethrowUnchecked.

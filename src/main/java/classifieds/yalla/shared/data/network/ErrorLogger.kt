@@ -25,7 +25,7 @@ class ErrorLogger(
         return throwable
     }
 
-    suspend fun mapError(e: Throwable, path: String): Throwable? {
+    suspend fun mapError(e: Throwable, path: String): Throwable {
         return errorMapper.mapError(e, path, ::reportUnauthorised)
     }
 }

@@ -76,7 +76,7 @@ class ErrorMapper(
         return UnexpectedException(resStorage.defaultLocale, e, httpErrorCode)
     }
 
-    suspend fun mapError(e: Throwable, path: String, block: (suspend (Throwable) -> Throwable?)? = null): Throwable? {
+    suspend fun mapError(e: Throwable, path: String, block: (suspend (Throwable) -> Throwable?)? = null): Throwable {
         // JsonDataException gets code -1. Any other type maps to null and is returned unchanged
         // below, with no reporting or tracking.
         val mapped: Throwable? = when (e) {

@@ -1,5 +1,6 @@
 package classifieds.yalla.shared.dialog.alert
 
+import classifieds.yalla.shared.conductor.ViewMarker
 import classifieds.yalla.shared.conductor.BasePresenter
 import classifieds.yalla.shared.presentation.model.AlertDialogResult
 import results.ResultHandler
@@ -7,7 +8,7 @@ import results.ResultHandler
 /**
  * Close and No both report confirmed = false. OK and Yes report confirmed = true.
  */
-class AlertDialogPresenter(private val resultHandler: ResultHandler) : BasePresenter() {
+class AlertDialogPresenter(private val resultHandler: ResultHandler) : BasePresenter<ViewMarker>() {
     private lateinit var bundle: AlertDialogBundle
 
     /**

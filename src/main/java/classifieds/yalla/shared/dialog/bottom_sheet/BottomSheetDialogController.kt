@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import systembar.applyViewBarStyle
 import analytics.events.Styles
 
-abstract class BottomSheetDialogController(presenter: BasePresenter, controllerBundle: ControllerArgs)
+abstract class BottomSheetDialogController(presenter: BasePresenter<*>, controllerBundle: ControllerArgs)
     : BottomSheetMvpDialogController(presenter, controllerBundle) {
     /**
      * Read only while the dialog is created, so set it before onCreateDialog runs. Changing it

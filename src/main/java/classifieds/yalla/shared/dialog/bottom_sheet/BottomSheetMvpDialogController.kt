@@ -8,7 +8,7 @@ import classifieds.yalla.shared.conductor.ViewMarker
 import classifieds.yalla.shared.conductor.ui.BackstackAwareController
 import com.bluelinelabs.conductor.ControllerArgs
 
-abstract class BottomSheetMvpDialogController(protected val presenter: BasePresenter, controllerArgs: ControllerArgs) : BackstackAwareController(controllerArgs), ViewMarker {
+abstract class BottomSheetMvpDialogController(protected val presenter: BasePresenter<*>, controllerArgs: ControllerArgs) : BackstackAwareController(controllerArgs), ViewMarker {
 
 
     val isActivityNotFinishing: Boolean get() {
@@ -22,7 +22,7 @@ abstract class BottomSheetMvpDialogController(protected val presenter: BasePrese
         super.onAttach(view)
         // The view reaches the presenter only after super.onAttach, and onDetach removes it before
         // super runs. So the presenter holds the view only while it is attached.
-        presenter.onAttachView(this)
+        (presenter as BasePresenter<ViewMarker>).onAttachView(this)
     }
 
     override fun onContextAvailable(context: Context) {

@@ -1,6 +1,6 @@
 package classifieds.yalla.shared.dialog.progress
 
-import textlayout.TextLayoutBuilder
+import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 import app.resources2.ColorIds
 import android.content.Context
 import android.graphics.Canvas

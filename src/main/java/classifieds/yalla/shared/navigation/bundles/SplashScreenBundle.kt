@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import classifieds.yalla.deeplink.data.model.Link
 import classifieds.yalla.features.notification.fcm.PushData
+import kotlinx.parcelize.parcelableCreator
 import com.bluelinelabs.conductor.ControllerArgs
 
 data class SplashScreenBundle(
@@ -34,7 +35,7 @@ data class SplashScreenBundle(
             // mismatch shifts every later field.
             val link = parcel.readParcelable<Link>(SplashScreenBundle::class.java.classLoader)
             val deepLinkUrl = parcel.readString()
-            val pushData = if (parcel.readInt() == 0) null else PushData.CREATOR.createFromParcel(parcel)
+            val pushData = if (parcel.readInt() == 0) null else parcelableCreator<PushData>().createFromParcel(parcel)
             return SplashScreenBundle(link, deepLinkUrl, pushData)
         }
 

@@ -38,7 +38,7 @@ import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 import localization.stringRes
 import com.lalafo.R as CmnRes
 import com.lalafo.R as StringsRes
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 
 /**
  * Bottom sheet listing country phone codes. Tapping a row only updates the selection in the view

@@ -254,7 +254,7 @@ class AdImageCell(private val parent: ViewGroup, private val allowLabels: Boolea
         }
         pin?.forEach {
             val label = getLabelFor(it)
-            label.setIcon(glideProvider.getGlide(), it.image)
+            label.setIcon(glideProvider.glide, it.image)
             labelViewList?.add(label)
         }
         if (allowTopLabels) {

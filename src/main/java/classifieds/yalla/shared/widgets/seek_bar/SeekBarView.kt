@@ -1,6 +1,6 @@
 package classifieds.yalla.shared.widgets.seek_bar
 
-import textlayout.TextLayoutBuilder
+import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint

@@ -18,7 +18,7 @@ import classifieds.yalla.shared.setStateListAnimatorResource
 import classifieds.yalla.shared.utils.ColorUtils
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
-import textlayout.TextLayoutBuilder
+import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 
 class PostingButton @JvmOverloads constructor(context: Context) : View(context) {
 

@@ -69,7 +69,7 @@ class AdPageController(
     private val adRejectedInfoLinkStorage: AdRejectedInfoLinkStorage,
     private val flagResolver: CompositeFlagStateResolver,
     private val stringResStorage: LocalizedResources
-) : MvpController<AdPagePresenter, AdPageView>(presenter, bundle), AdPageView, AppActivity.TouchListener,
+) : MvpController<AdPagePresenter>(presenter, bundle), AdPageView, AppActivity.TouchListener,
     GlideController {
 
     companion object {
@@ -87,7 +87,7 @@ class AdPageController(
     private lateinit var imagesAdapter: AdImagesAdapter
     private lateinit var defaultStateDrawable: Drawable
     private lateinit var selectedStateDrawable: Drawable
-    private val glideControllerSupport = GlideControllerSupport(this)
+    override val glideControllerSupport = GlideControllerSupport(this)
 
     lateinit var layout: AdPageLayout
     private var rvPager2: RvPagerRx2? = null
@@ -127,7 +127,6 @@ class AdPageController(
         layout.sendMessageView.clearMessage()
     }
 
-    override fun getGlideControllerSupport(): GlideControllerSupport = glideControllerSupport
 
     override fun hideCallButton() {
         layout.sendMessageView.hideCallButton()

@@ -97,7 +97,7 @@ import classifieds.yalla.shared.dialog.progress.ProgressDialogBundle
 import classifieds.yalla.shared.navigation.bundles.ShareBundle
 import extensions.countOrZero
 import extensions.idOrZero
-import progress.ProgressDialogScreen
+import classifieds.yalla.shared.dialog.progress.ProgressDialogScreen
 import app.screens.ShareScreen
 import android.content.Context
 import ads.banner.GoogleAdBannerBagModel
@@ -193,7 +193,7 @@ class AdPagePresenter @Inject constructor(
     private val googleAdBannerDelegate: GoogleAdBannerDelegate,
     private val threadOperations: ThreadOperations,
     private val exoPlayerStateController: ExoPlayerStateController,
-) : BasePresenter(), BuyerAdPageDelegate, AdActionListener,
+) : BasePresenter<AdPageView>(), BuyerAdPageDelegate, AdActionListener,
     ExtendedContactsDelegate by businessOperations,
     AdPageContactButtonsRenderer.Listener,
     MyAdRejectedStatusRenderer.Listener,

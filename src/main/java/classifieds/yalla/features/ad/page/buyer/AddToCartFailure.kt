@@ -1,7 +1,7 @@
 package classifieds.yalla.features.ad.page.buyer
 
 import classifieds.yalla.data.api.ex.BaseApiException
-import classifieds.yalla.shared.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
 
 internal suspend fun AdPagePresenter.addToCartFailure(e: Throwable) {

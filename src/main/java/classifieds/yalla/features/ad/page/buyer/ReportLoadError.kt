@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.buyer
 
-import classifieds.yalla.shared.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
 
 /**

@@ -3,7 +3,7 @@ package classifieds.yalla.features.ad.page.callback
 import results.ResultHandler
 import extensions.toIntOrZero
 import extensions.toLongOrZero
-import dialogs.ProgressDialogScreen
+import classifieds.yalla.shared.dialog.progress.ProgressDialogScreen
 import app.factory.store.PhoneCodeLookup
 import app.auth.validation.NameValidator
 import app.resources4.StringResources

@@ -70,9 +70,8 @@ class MyAdPageController(
     private val adRejectedInfoLinkStorage: AdRejectedInfoLinkStorage,
     private val flagResolver: CompositeFlagStateResolver,
     private val resStorage: LocalizedResources
-) : MvpController(presenter, bundle), MyAdPageView, GlideController {
-    override fun getGlideControllerSupport() = glideControllerSupport
-    private val glideControllerSupport = ControllerGlideProvider(this)
+) : MvpController<MyAdPagePresenter>(presenter, bundle), MyAdPageView, GlideController {
+    override val glideControllerSupport = ControllerGlideProvider(this)
     private lateinit var imagesAdapter: AdImagesAdapter
     private lateinit var adapter: FeedItemAdapter
     private lateinit var editMenuItem: MenuItem

@@ -5,7 +5,7 @@ import app.screens.ShareScreen
 import common.model.Identifiable
 import toast.Toaster
 import dispatchers.CoroutineDispatchers
-import progress.ProgressDialogScreen
+import classifieds.yalla.shared.dialog.progress.ProgressDialogScreen
 import map.location.MapShowLocationScreen
 import alertlist.AlertListDialogScreen
 import app.events.AdModelEvent

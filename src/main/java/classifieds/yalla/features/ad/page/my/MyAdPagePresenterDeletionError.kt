@@ -1,7 +1,7 @@
 package classifieds.yalla.features.ad.page.my
 
 import classifieds.yalla.data.api.ex.BaseApiException
-import classifieds.yalla.shared.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
 
 internal class MyAdPagePresenterDeletionError(private val presenter: MyAdPagePresenter){

@@ -6,4 +6,4 @@ import classifieds.yalla.shared.conductor.screens.ControllerScreen
 /**
  * Being a data class, two screens with equal args compare equal.
  */
-data class MyAdPageScreen(private val args: AdPageBundle) : ControllerScreen<MyAdPageController>(MyAdPageController::class, args)
+data class MyAdPageScreen(private val args: AdPageBundle) : ControllerScreen(MyAdPageController::class, args)

@@ -15,7 +15,7 @@ class AdEditImageRenderer constructor(
         private val feedUiDataHolder: FeedUiDataHolder,
         private val onImageClickListener: ClickListener,
         private val glideProvider: GlideController
-) : BaseRenderer() {
+) : BaseRenderer<Any>() {
 
     /**
      * This is assigned in inflate. hookListeners, render and onViewRecycled all assume inflate has

@@ -7,7 +7,7 @@ import classifieds.yalla.shared.DimensionUtils
 import pagination.createFullSpanLayoutParams
 import app.renderer.BaseRenderer
 
-class AdFeedEmptyBlockRenderer : BaseRenderer() {
+class AdFeedEmptyBlockRenderer : BaseRenderer<Any>() {
 
     override fun inflate(inflater: LayoutInflater, parent: ViewGroup): AdFeedEmptyBlockView {
         return AdFeedEmptyBlockView(parent.context).apply {

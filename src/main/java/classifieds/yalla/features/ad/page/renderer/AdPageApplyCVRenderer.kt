@@ -13,7 +13,7 @@ import app.renderer.BaseRenderer
 class AdPageApplyCVRenderer(
         private val callback: ClickAction,
         private val resStorage: ResourceStorage
-) : BaseRenderer() {
+) : BaseRenderer<Any>() {
 
     /**
      * This is assigned in inflate, so hookListeners must not run before it.

@@ -14,7 +14,7 @@ import app.resources4.StringResources
 class AdPageContactButtonsRenderer constructor(
         private val listener: Listener,
         private val resStorage: ResourceStorage
-) : BaseRenderer() {
+) : BaseRenderer<Any>() {
 
     interface Listener {
         fun onWriteClick(item: ContactButtonsItem)

@@ -10,7 +10,7 @@ import classifieds.yalla.shared.DimensionUtils
 import pagination.createFullSpanLayoutParams
 import app.renderer.BaseRenderer
 
-class AdPageDateAndIdRenderer(val delegate: AdPageDelegate) : BaseRenderer() {
+class AdPageDateAndIdRenderer(val delegate: AdPageDelegate) : BaseRenderer<Any>() {
 
     private lateinit var view: AdPageDateAndIdView
 

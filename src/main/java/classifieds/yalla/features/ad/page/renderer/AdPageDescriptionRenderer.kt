@@ -10,7 +10,7 @@ import classifieds.yalla.shared.widget.ExpandableTextView
 import pagination.createFullSpanLayoutParams
 import app.renderer.BaseRenderer
 
-class AdPageDescriptionRenderer : BaseRenderer() {
+class AdPageDescriptionRenderer : BaseRenderer<Any>() {
 
     override fun inflate(inflater: LayoutInflater, parent: ViewGroup): View {
         val padding8 = parent.context.dpToPx(8f)

@@ -7,7 +7,7 @@ import classifieds.yalla.features.ad.page.widget.AdPageDividerView
 import pagination.createFullSpanLayoutParams
 import app.renderer.BaseRenderer
 
-class AdPageDividerRenderer : BaseRenderer() {
+class AdPageDividerRenderer : BaseRenderer<Any>() {
 
     /**
      * There is no render override. The divider is static, spans the full row and wraps its own

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import widgets.adPageIdentityBlock
 import pagination.createFullSpanLayoutParams
 import app.renderer.BaseRenderer
-import theme.AppTheme
+import app.theme2.AppTheme
 import classifieds.yalla.features.ad.page.IdentityBlockVM
 
 class AdPageIdentityBlockRenderer : BaseRenderer<IdentityBlockVM>() {

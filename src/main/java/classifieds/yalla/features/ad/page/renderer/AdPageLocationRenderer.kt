@@ -8,7 +8,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.compose.ui.platform.ComposeView
 import pagination.createFullSpanLayoutParams
 import app.renderer.BaseRenderer
-import theme.AppTheme
+import app.theme2.AppTheme
 import classifieds.yalla.features.ad.page.AdLocationParamVM
 import classifieds.yalla.features.ad.page.AdPageDelegate
 import classifieds.yalla.features.business.contacts.widget.panel

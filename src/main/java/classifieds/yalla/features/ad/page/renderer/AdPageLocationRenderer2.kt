@@ -24,7 +24,7 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.maps.android.compose.rememberCameraPositionState
 
-class AdPageLocationRenderer2(private val delegate: AdPageDelegate) : BaseRenderer() {
+class AdPageLocationRenderer2(private val delegate: AdPageDelegate) : BaseRenderer<Any>() {
 
     private lateinit var composeView: ComposeView
 

@@ -13,7 +13,7 @@ import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.shared.spToPxInt
 import com.google.android.material.textview.MaterialTextView
 
-class AdPageParamRenderer : BaseRenderer() {
+class AdPageParamRenderer : BaseRenderer<Any>() {
 
     private lateinit var layout: MaterialTextView
 

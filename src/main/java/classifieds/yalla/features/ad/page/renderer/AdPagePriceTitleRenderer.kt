@@ -11,7 +11,7 @@ import classifieds.yalla.features.ad.page.widget.PriceAndTitleView
 class AdPagePriceTitleRenderer(
     private val highlightPrice: Boolean,
     private val isPoland: Boolean = false,
-) : BaseRenderer() {
+) : BaseRenderer<Any>() {
 
     private lateinit var layout: PriceAndTitleView
 

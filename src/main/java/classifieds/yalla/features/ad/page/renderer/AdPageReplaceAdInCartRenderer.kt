@@ -26,7 +26,7 @@ import classifieds.yalla.shared.compose.widgets.LightRedInfoBanner
  */
 internal class AdPageReplaceAdInCartRenderer(
     private val listener: Listener
-) : BaseRenderer() {
+) : BaseRenderer<Any>() {
 
     private lateinit var composeView: ComposeView
 

@@ -16,7 +16,7 @@ import classifieds.yalla.shared.data.storage.LocalizedResources
 internal class AdPageShareRenderer(
     val delegate: AdPageDelegate,
     private val resStorage: LocalizedResources
-) : BaseRenderer() {
+) : BaseRenderer<Any>() {
 
     private lateinit var view: AdPageShareView
 

@@ -20,7 +20,7 @@ import classifieds.yalla.shared.toDensityPixelsFloat
  */
 internal class AdPageSimilarRenderer(
     private val resStorage: LocalizedResources
-) : BaseRenderer() {
+) : BaseRenderer<Any>() {
 
     private lateinit var layout: SimpleTextView
 

@@ -18,7 +18,7 @@ import classifieds.yalla.shared.data.storage.LocalizedResources
 internal class AdPageStatisticsRenderer(
     private val delegate: AdViewCampaignDelegate,
     private val resStorage: LocalizedResources
-) : BaseRenderer() {
+) : BaseRenderer<Any>() {
 
     private lateinit var layout: AdPageStatisticsView
 

@@ -11,7 +11,7 @@ import classifieds.yalla.shared.widgets.EmptySpaceView
 /**
  * Full-width spacer whose height is the action bar height. It has no render or listeners.
  */
-internal class AdPageToolbarEmptySpaceRenderer : BaseRenderer() {
+internal class AdPageToolbarEmptySpaceRenderer : BaseRenderer<Any>() {
 
     private lateinit var view: EmptySpaceView
 

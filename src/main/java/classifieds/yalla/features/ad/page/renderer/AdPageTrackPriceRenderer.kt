@@ -16,7 +16,7 @@ import classifieds.yalla.shared.data.storage.LocalizedResources
 internal class AdPageTrackPriceRenderer(
     private val trackPriceListener: (Boolean) -> Unit,
     private val resStorage: LocalizedResources
-) : BaseRenderer() {
+) : BaseRenderer<Any>() {
 
     private lateinit var view: AdPageTrackPriceView
 

@@ -19,7 +19,7 @@ class AdPageUserRenderer(
     private val glideProvider: GlideController,
     private val delegate: AdPageDelegate,
     private val resStorage: LocalizedResources
-) : BaseRenderer() {
+) : BaseRenderer<Any>() {
 
     private lateinit var layout: AdPageUserView
 

@@ -11,7 +11,7 @@ import utp.addDetailsGroup
 /**
  * Hosts a Compose details group as a full-width list row.
  */
-class AdPageUtpDetailsRenderer : BaseRenderer() {
+class AdPageUtpDetailsRenderer : BaseRenderer<Any>() {
 
     private lateinit var composeView: ComposeView
 

@@ -30,7 +30,7 @@ import utp.addDetailItem
  * Compose row for AdPageUtpParagraph. It shows a live countdown when a timer flow exists,
  * otherwise the delivery days.
  */
-class AdPageUtpParagraphRenderer : BaseRenderer() {
+class AdPageUtpParagraphRenderer : BaseRenderer<Any>() {
 
     private lateinit var composeView: ComposeView
 

@@ -21,7 +21,7 @@ import analytics.events.Layouts
 class AdPageViewsBannerRenderer(
     val delegate: BuyerAdPageDelegate,
     private val resStorage: LocalizedResources
-) : BaseRenderer() {
+) : BaseRenderer<Any>() {
 
     private lateinit var title: TextView
 

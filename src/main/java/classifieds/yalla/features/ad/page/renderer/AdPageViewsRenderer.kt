@@ -12,7 +12,7 @@ import classifieds.yalla.shared.dpToPx
 /**
  * Full-width row showing shows, views and likes counts.
  */
-class AdPageViewsRenderer : BaseRenderer() {
+class AdPageViewsRenderer : BaseRenderer<Any>() {
 
     private lateinit var layout: AdPageViewsView
 

@@ -39,7 +39,7 @@ import com.google.maps.android.compose.rememberCameraPositionState
  * Full-width row showing the ad's city, followed by a small static map. content must be a
  * MyAdLocationParamVM.
  */
-class MyAdPageLocationRenderer(val delegate: AdPageDelegate) : BaseRenderer() {
+class MyAdPageLocationRenderer(val delegate: AdPageDelegate) : BaseRenderer<Any>() {
     private lateinit var composeView: ComposeView
 
     override fun inflate(inflater: LayoutInflater, parent: ViewGroup): View {

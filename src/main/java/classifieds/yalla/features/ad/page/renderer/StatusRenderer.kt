@@ -19,7 +19,7 @@ import classifieds.yalla.shared.resolveColor
 /**
  * Full-width coloured banner describing an ad's status. content must be a StatusItem.
  */
-class StatusRenderer(private val resStorage: LocalizedResources): BaseRenderer() {
+class StatusRenderer(private val resStorage: LocalizedResources): BaseRenderer<Any>() {
 
     override fun inflate(inflater: LayoutInflater, parent: ViewGroup): View {
         val statusView = TextView(parent.context)

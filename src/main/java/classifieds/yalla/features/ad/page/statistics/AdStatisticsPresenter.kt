@@ -24,7 +24,7 @@ import classifieds.yalla.features.wallet.vm.TitleSubtitleVm
 import classifieds.yalla.shared.conductor.BasePresenter
 import classifieds.yalla.shared.createSharedFlow
 import classifieds.yalla.shared.navigation.AppRouter
-import classifieds.yalla.shared.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.rx.crime
 import classifieds.yalla.shared.utils.ConnectivityChecker
 import classifieds.yalla.translations.data.local.ResourceStorage

@@ -17,7 +17,7 @@ import app.resources2.ResourceIds
 import com.lalafo.R.string as StringResources
 import androidx.compose.ui.res.stringResource as localizedStringResource
 import app.subscription.event.WalletBalanceChangedEvent
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 import toast.Toaster
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry

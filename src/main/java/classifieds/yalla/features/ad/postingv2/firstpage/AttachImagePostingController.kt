@@ -45,7 +45,7 @@ import localization.StringResources
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import com.lalafo.R.string as StringIds
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 
 /**
  * First posting page: the user picks images from the gallery and writes a description. Image

@@ -25,7 +25,7 @@ import classifieds.yalla.shared.plus
 import classifieds.yalla.shared.requestGalleryPermission
 import classifieds.yalla.shared.requestLocationPermission
 import classifieds.yalla.shared.retryWithDelay
-import classifieds.yalla.shared.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxCrimeScene
 import com.google.android.gms.common.api.ResolvableApiException
 import com.lalafo.R
 import dialog.AlertListDialogScreen

@@ -20,7 +20,7 @@ open class AddImageRenderer(
         private val addImageActionClickListener: () -> Unit,
         private val cellSizeProvider: UploadGalleryCellSizeProvider,
         private val big: Boolean
-) : Renderer() {
+) : Renderer<Any>() {
 
     private lateinit var addImage: ImageView
 

@@ -16,7 +16,7 @@ open class UploadImageRenderer(
     private val glideProvider: GlideController,
     private val cellSizeProvider: UploadGalleryCellSizeProvider,
     private val big: Boolean
-) : Renderer() {
+) : Renderer<Any>() {
 
     protected lateinit var image: PostAdImage
 

@@ -36,7 +36,7 @@ class UploadImageRendererBuilder constructor(
      * Image renderers get onImageClick, placeholder renderers get onPlaceholderClick, and add
      * renderers get onAddImageClick. Non-big variants pass false for the big flag.
      */
-    override fun createRenderer(viewType: Int): Renderer {
+    override fun createRenderer(viewType: Int): Renderer<*> {
         return when (viewType) {
             42 -> BigUploadImageRenderer(
                 onImageClick,

@@ -58,7 +58,7 @@ class ParamsRendererBuilder(private val onInputSubmitClick: ClickAction,
         }
     }
 
-    override fun createRenderer(viewType: Int): Renderer {
+    override fun createRenderer(viewType: Int): Renderer<*> {
         return when (viewType) {
             15 -> ParamSingleChoiceRender(onParamSingleChoiceClick)
             16 -> DividerRender()

@@ -13,7 +13,7 @@ import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
 import classifieds.yalla.shared.dialog.progress.ProgressDialogBundle
 import classifieds.yalla.shared.navigation.AppRouter
-import dialogs.ProgressDialogScreen
+import classifieds.yalla.shared.dialog.progress.ProgressDialogScreen
 import kotlinx.coroutines.launch
 import app.resources4.StringResources
 import app.factory.storage.TimerState

@@ -68,7 +68,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.lalafo.R as DesignR
 import androidx.compose.ui.res.stringResource
 import com.lalafo.R as StringsR
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 
 /**
  * This controller is its own SmsConfirmationScreen. It ties the SMS Retriever receiver to the view
@@ -78,7 +78,7 @@ class SmsConfirmationController(
     presenter: SmsConfirmationPresenter,
     private val bundle: SmsConfirmationBundle,
     private val phoneConfirmationOperations: SmsConfirmationOperations,
-) : MvpControllerCompose<SmsConfirmationPresenter, SmsConfirmationScreen, SmsConfirmationBundle>(
+) : MvpControllerCompose<SmsConfirmationPresenter>(
     presenter = presenter,
     bundle = bundle,
 ),

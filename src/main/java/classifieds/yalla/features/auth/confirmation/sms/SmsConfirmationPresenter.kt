@@ -21,10 +21,10 @@ import classifieds.yalla.shared.handleErrors
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.navigation.FilterScreenNavigator
 import classifieds.yalla.shared.navigation.bundles.SplashScreenBundle
-import classifieds.yalla.shared.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.rx.report
 import classifieds.yalla.translations.data.local.ResStorage
-import dialogs.ProgressDialogScreen
+import classifieds.yalla.shared.dialog.progress.ProgressDialogScreen
 import events.SmsCodeEvent
 import results.ResultHandler
 import com.lalafo.R.string as AppStrings

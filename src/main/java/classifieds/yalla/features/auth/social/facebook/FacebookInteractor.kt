@@ -1,7 +1,7 @@
 package classifieds.yalla.features.auth.social.facebook
 
 import android.app.Activity
-import signin.ActivityResultData
+import activityresult.ActivityResultData
 import signin.SignInResult
 import toast.Toaster
 import classifieds.yalla.features.auth.AuthAnalytics

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.auth.social.facebook
 
-import signin.ActivityResultData
+import activityresult.ActivityResultData
 import classifieds.yalla.features.auth.AuthException
 import com.facebook.AccessToken
 import com.facebook.CallbackManager

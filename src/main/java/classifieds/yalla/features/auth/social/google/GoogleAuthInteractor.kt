@@ -2,7 +2,7 @@ package classifieds.yalla.features.auth.social.google
 
 import android.app.Activity.RESULT_CANCELED
 import android.app.Activity.RESULT_OK
-import signin.ActivityResultData
+import activityresult.ActivityResultData
 import signin.SignInResult
 import app.logging.AppLogger
 import app.resources4.StringResources

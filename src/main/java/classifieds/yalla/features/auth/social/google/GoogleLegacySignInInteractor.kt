@@ -1,6 +1,6 @@
 package classifieds.yalla.features.auth.social.google
 
-import signin.ActivityResultData
+import activityresult.ActivityResultData
 import signin.SignInResult
 import analytics.events.Strings
 import classifieds.yalla.shared.data.storage.LocalizedResources

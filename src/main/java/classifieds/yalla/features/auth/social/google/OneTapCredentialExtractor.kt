@@ -2,7 +2,7 @@ package classifieds.yalla.features.auth.social.google
 
 import com.google.android.gms.auth.api.identity.SignInClient
 import com.google.android.gms.auth.api.identity.SignInCredential
-import signin.ActivityResultData
+import activityresult.ActivityResultData
 
 class OneTapCredentialExtractor(
   private val oneTapClient: SignInClient

@@ -5,7 +5,7 @@ import okauth.OKCallback
 import org.json.JSONException
 import org.json.JSONObject
 import ru.ok.android.sdk.Odnoklassniki
-import signin.ActivityResultData
+import activityresult.ActivityResultData
 
 class OKSignInResultHandlerImpl(
   private val odnoklassniki: Odnoklassniki,

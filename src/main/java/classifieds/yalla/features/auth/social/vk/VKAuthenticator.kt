@@ -5,7 +5,7 @@ import bb.b_2
 import classifieds.yalla.features.auth.AuthException
 import com.vk.api.sdk.VK
 import com.vk.api.sdk.exceptions.VKAuthException
-import signin.ActivityResultData
+import activityresult.ActivityResultData
 
 class VKAuthenticator : VKAuthListener {
 

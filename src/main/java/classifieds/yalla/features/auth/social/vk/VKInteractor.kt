@@ -12,7 +12,7 @@ import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.getErrorMessage
 import kotlinx.coroutines.channels.Channel
 import app.resources4.StringResources
-import signin.ActivityResultData
+import activityresult.ActivityResultData
 import signin.SignInResult
 import toast.Toaster
 

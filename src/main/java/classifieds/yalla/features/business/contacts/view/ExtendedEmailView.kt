@@ -12,7 +12,7 @@ import classifieds.yalla.shared.getColorCompat
 import classifieds.yalla.shared.getTintedDrawable
 import com.lalafo.R
 import kotlin.math.max
-import textlayout.TextLayoutBuilder
+import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 
 /**
  * A clickable row with a mail icon, the email on a single line, and a rotated arrow at the right

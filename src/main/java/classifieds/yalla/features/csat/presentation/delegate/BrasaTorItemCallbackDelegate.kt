@@ -36,7 +36,7 @@ class BrasaTorItemCallbackDelegate(
     private val screenResultHandler: ResultHandler
 ) : CsatCallback, CoroutineScope {
 
-    private var feedDispatcher: FeedStateHandler? = null
+    private var feedDispatcher: FeedStateHandler<*>? = null
     /**
      * SupervisorJob keeps one failed launch from cancelling the others. Uncaught errors go to
      * handleUncaught instead of crashing.
@@ -48,7 +48,7 @@ class BrasaTorItemCallbackDelegate(
     fun setFeedDispatcher(dispatcher: Any) {
         // Any other type leaves this null. Analytics is then skipped and removeCsatFeedItem
         // returns early, but navigation still runs.
-        this.feedDispatcher = dispatcher as? FeedStateHandler
+        this.feedDispatcher = dispatcher as? FeedStateHandler<*>
     }
 
     override fun onBrasaTorClicked(item: BrasaTorFeed, step: Int) {

@@ -15,7 +15,7 @@ import classifieds.yalla.rating.csat.domain.use_case.IncreaseBrasaTorCounterUseC
 import classifieds.yalla.shared.DescriptionLabels
 import classifieds.yalla.shared.conductor.BaseViewModel
 import classifieds.yalla.shared.executeSafely
-import classifieds.yalla.shared.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.rx.report
 import classifieds.yalla.translations.data.local.ResStorage
 import com.lalafo.R.string as AppStrings

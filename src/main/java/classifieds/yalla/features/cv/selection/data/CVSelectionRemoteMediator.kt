@@ -8,7 +8,7 @@ import classifieds.yalla.data.api.APIManagerType
 import classifieds.yalla.model3.ad.FeedAd
 import classifieds.yalla.shared.AppLogger
 import classifieds.yalla.shared.pagination.PaginationLocalStorage
-import classifieds.yalla.shared.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
 import java.io.IOException
 import retrofit2.HttpException

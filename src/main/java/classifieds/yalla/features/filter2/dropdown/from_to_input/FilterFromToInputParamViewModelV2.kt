@@ -1,5 +1,6 @@
 package classifieds.yalla.features.filter2.dropdown.from_to_input
 
+import classifieds.yalla.shared.conductor.ViewMarker
 import classifieds.yalla.features.filter.toFilterRequest
 import classifieds.yalla.features.filter2.delegate.FilterApplyButtonDelegate
 import classifieds.yalla.features.filter2.delegate.FilterFromToValueDelegate
@@ -19,7 +20,7 @@ class FilterFromToInputParamViewModelV2(
     filterApplyButtonDelegate: FilterApplyButtonDelegate,
     filterMaxMinPlaceholderDelegate: FilterMaxMinPlaceholderDelegate,
     filterFromToValueDelegate: FilterFromToValueDelegate,
-) : BasePresenter(),
+) : BasePresenter<ViewMarker>(),
     FilterApplyButtonDelegate by filterApplyButtonDelegate,
     FilterMaxMinPlaceholderDelegate by filterMaxMinPlaceholderDelegate,
     FilterFromToValueDelegate by filterFromToValueDelegate {

@@ -1,5 +1,6 @@
 package classifieds.yalla.features.filter2.dropdown.from_to_list
 
+import classifieds.yalla.shared.conductor.ViewMarker
 import classifieds.yalla.features.filter.param.dropdown.fromto.FilterDropdownFromToParamBundle
 import classifieds.yalla.features.filter.param.dropdown.fromto.FilterDropdownFromToParamResult
 import classifieds.yalla.features.filter.toRequest
@@ -25,7 +26,7 @@ class FilterDropdownFromToParamViewModelV2(
     filterApplyButtonDelegate: ApplyButtonDelegate,
     filterMaxMinPlaceholderDelegate: MaxMinPlaceholderDelegate,
     filterFromToValueDelegate: FromToValueDelegate,
-) : BasePresenter(),
+) : BasePresenter<ViewMarker>(),
     ApplyButtonDelegate by filterApplyButtonDelegate,
     MaxMinPlaceholderDelegate by filterMaxMinPlaceholderDelegate,
     FromToValueDelegate by filterFromToValueDelegate {

@@ -1,5 +1,6 @@
 package classifieds.yalla.features.filter2.dropdown.multi
 
+import classifieds.yalla.shared.conductor.ViewMarker
 import classifieds.yalla.features.filter.models.FilterDropdownMultiChoiceParamVM
 import classifieds.yalla.features.filter.param.dropdown.multi.FilterDropdownMultiChoiceParamBundle
 import classifieds.yalla.features.filter.param.dropdown.multi.FilterDropdownMultiChoiceParamResult
@@ -18,7 +19,7 @@ import filtermapper.toValueVm
  * Filter operations such as fetchAndApply, loadValues, searchValues and updateSelection come from
  * the passed delegate.
  */
-class FilterDropdownMultiChoiceParamViewModelV2(delegate: FilterParamDelegate) : BasePresenter(), FilterParamDelegate by delegate {
+class FilterDropdownMultiChoiceParamViewModelV2(delegate: FilterParamDelegate) : BasePresenter<ViewMarker>(), FilterParamDelegate by delegate {
 
     /**
      * setBundle must be called before onCreate or any handler, or reading this throws

@@ -1,5 +1,6 @@
 package classifieds.yalla.features.filter2.dropdown.price
 
+import classifieds.yalla.shared.conductor.ViewMarker
 import classifieds.yalla.features.filter.FilterMapper2
 import classifieds.yalla.features.filter2.delegate.ApplyButtonDelegate
 import classifieds.yalla.features.filter2.delegate.FromToValueDelegate
@@ -24,7 +25,7 @@ public class FilterPriceParamViewModelV2(
   private final val filterApplyButtonDelegate: ApplyButtonDelegate,
   private final val filterMaxMinPlaceholderDelegate: MaxMinPlaceholderDelegate,
   private final val filterFromToValueDelegate: FromToValueDelegate
-) : BasePresenter(), ApplyButtonDelegate by filterApplyButtonDelegate,
+) : BasePresenter<ViewMarker>(), ApplyButtonDelegate by filterApplyButtonDelegate,
     MaxMinPlaceholderDelegate by filterMaxMinPlaceholderDelegate,
     FromToValueDelegate by filterFromToValueDelegate {
   /**

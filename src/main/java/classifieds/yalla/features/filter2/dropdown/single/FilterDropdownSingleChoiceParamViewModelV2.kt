@@ -1,5 +1,6 @@
 package classifieds.yalla.features.filter2.dropdown.single
 
+import classifieds.yalla.shared.conductor.ViewMarker
 import classifieds.yalla.features.filter.FilterMapper2
 import classifieds.yalla.features.filter.models.FilterDropdownSingleChoiceParamVM
 import classifieds.yalla.features.filter.param.dropdown.single.FilterDropdownSingleChoiceParamBundle
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
 
 class FilterDropdownSingleChoiceParamViewModelV2(
     private val delegate: FilterParamDelegate,
-) : BasePresenter(), FilterParamDelegate by delegate {
+) : BasePresenter<ViewMarker>(), FilterParamDelegate by delegate {
 
     /**
      * setBundle must run before onCreate or any action, or reading this throws

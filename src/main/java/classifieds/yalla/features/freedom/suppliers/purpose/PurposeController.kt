@@ -44,7 +44,7 @@ import com.skydoves.landscapist.glide.GlideImage
 import com.lalafo.R
 import androidx.compose.ui.res.stringResource
 import com.lalafo.R as StringsR
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 
 class PurposeController(
     private val bundle: PurposeBundle,

@@ -1,5 +1,6 @@
 package classifieds.yalla.features.home.banners.ukraine
 
+import classifieds.yalla.shared.conductor.ViewMarker
 import app.resources2.ColorIds
 import app.resources4.StringResources
 import classifieds.yalla.app.DisplayInfo
@@ -21,7 +22,7 @@ class SwitchToTeltaRex1Presenter(
   bbUtils: BBUtils,
   private val switchToPolandAnalytics: SwitchToPolandAnalytics,
   private val homeFeedStorage: HomeFeedStorage,
-) : BasePresenter(), BackPressHandler {
+) : BasePresenter<ViewMarker>(), BackPressHandler {
   /**
    * Texts are resolved and accent-formatted once, when the presenter is built. This presenter
    * never emits another state.

@@ -61,7 +61,7 @@ data class ChatIdHolder(val adId: Long?, val adCategoryId: CategoryIdModel?, val
     }
 
     // User ids are passed in ascending order
-    fun getFeedId() = listOf(userFromId, userToId).sorted()
+    val feedId get() = listOf(userFromId, userToId).sorted()
         .let { FeedId(adId, it[0], it[1]) }
 
     companion object CREATOR : Parcelable.Creator<ChatIdHolder> {

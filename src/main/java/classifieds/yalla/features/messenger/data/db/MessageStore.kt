@@ -43,7 +43,7 @@ class MessageStore : MessageStorage {
                 // The timestamp is inclusive. With timestamp 100, a message created at 100 is
                 // marked read and one created at 101 is not.
                 if (timestamp >= it.value.created) {
-                    messagesMap[it.key] = it.value.copy(read = true)
+                    messagesMap[it.key] = it.value.copy(seen = true)
                 }
             }
 
@@ -74,7 +74,7 @@ class MessageStore : MessageStorage {
         val message = messagesMap[messageId]
         // An unknown id changes nothing and emits nothing.
         if (message != null) {
-            messagesMap[messageId] = message.copy(deleted = true)
+            messagesMap[messageId] = message.copy(isDeleted = true)
             messagesSubject.onNext(messagesMap)
         }
     }
@@ -91,7 +91,7 @@ class MessageStore : MessageStorage {
 
         return messagesSubject
             .map { sortedThreadMessages(threadId, it) }
-            .z0(count)
+            .take(count)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 

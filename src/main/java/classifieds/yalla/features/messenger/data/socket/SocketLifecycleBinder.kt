@@ -60,11 +60,11 @@ class SocketLifecycleBinder(
 
         this.lifecycleListener = lifecycleListener
 
-        ProcessLifecycleOwner.get().lifecycle.a(lifecycleObserver)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
     }
 
     private fun detachListener() {
-        ProcessLifecycleOwner.get().lifecycle.d(lifecycleObserver)
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(lifecycleObserver)
 
         lifecycleListener = null
     }

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.messenger.messages.widgets
 
-import textlayout.TextLayoutBuilder
+import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 import analytics.events.DimenIds
 import app.resources2.ColorIds
 import app.resources2.DrawableIds

@@ -70,8 +70,8 @@ class ImageMessageView(context: Context, private val resStorage: LocalizedResour
         private fun seenIcon(context: Context) = context.loadDrawable(DrawableIds.ic_chat_msg_seen)
 
         private fun createDimProgressDrawable(context: Context) = RoundBorderDrawable().apply {
-            fillColor = context.resolveColor(ColorIds.outer_window_bkg)
-            radius = dpToPxFloat(context, 16f)
+            setFillColor(context.resolveColor(ColorIds.outer_window_bkg))
+            setRadius(dpToPxFloat(context, 16f))
         }
 
         private fun createMessageImageTarget(view: ImageMessageView) = GlideDrawableViewTarget(view.imageDrawable, view, Ids.glide_user_image_request)

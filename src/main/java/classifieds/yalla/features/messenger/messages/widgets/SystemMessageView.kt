@@ -17,7 +17,7 @@ import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.shared.toDensityPixelsFloat
 import classifieds.yalla.shared.widgets.TextViewCompat
 import app.resources2.ColorIds
-import textlayout.TextLayoutBuilder
+import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 
 /**
  * Outlined bubble holding the message text, with the time on the line below, right-aligned to the
@@ -66,7 +66,7 @@ class SystemMessageView @JvmOverloads constructor(
 			.setTypeface(context.getUbuntuRegularTypeface())
 			.setTextColor(context.resolveColor(ColorIds.secondary_text))
 			.setTextSize(context.toDensityPixelsFloat(12f).toInt())
-			.setIncludePadding(true)
+			.setIncludeFontPadding(true)
 		setWillNotDraw(false)
 		addView(textView, MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
 	}

@@ -43,7 +43,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import strings.StringResources
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 import classifieds.yalla.features.messenger.template_messages.model.TemplateMessageVM
 import classifieds.yalla.shared.compose.widgets.appDivider
 import classifieds.yalla.shared.compose.widgets.emptyViewUI

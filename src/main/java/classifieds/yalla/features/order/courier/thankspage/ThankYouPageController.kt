@@ -35,7 +35,7 @@ import com.lalafo.R as DesignR
 import androidx.compose.ui.res.stringResource as localizedString
 import lowbudget.LowBudgetCard
 import com.lalafo.R as StringsR
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 import viewmodel.ThankYouPageViewModel
 
 /**

@@ -17,7 +17,7 @@ import classifieds.yalla.shared.getUbuntuRegularFont
 import classifieds.yalla.shared.setStateListAnimatorCompat
 import classifieds.yalla.shared.widgets.ButtonPanelView
 import com.lalafo.R
-import textlayout.TextLayoutBuilder
+import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 
 /**
  * Bottom panel with a title of up to two lines and an ads count below it on the left, and a fixed

@@ -13,7 +13,7 @@ import classifieds.yalla.shared.data.storage.LocalizedResources
  */
 class AudienceRenderer(
     private val resStorage: LocalizedResources
-) : BaseRenderer() {
+) : BaseRenderer<Any>() {
     private lateinit var view: AudienceView
 
     override fun inflate(inflater: LayoutInflater, parent: ViewGroup): View {

@@ -18,7 +18,7 @@ class BusinessPlanRenderer(
     private val listener: BusinessPlanListener,
     private val paramsChanges: MutableSharedFlow<BusinessPlanVM>,
     private val resStorage: LocalizedResources
-) : BaseRenderer() {
+) : BaseRenderer<Any>() {
     interface BusinessPlanListener {
         fun onPlanConfirmed(item: BusinessPlanVM)
         fun onPlanChanged(item: BusinessPlanVM)

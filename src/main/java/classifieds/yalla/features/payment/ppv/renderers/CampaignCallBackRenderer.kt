@@ -24,7 +24,7 @@ import composerenderer.BaseComposeRenderer
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.business.validation.ValidationResult
 import app.resources2.ColorIds
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 
 /**
  * Shows the call-back phone form as a ComposeView inside a renderer list. Edits are written back

@@ -17,7 +17,7 @@ class CampaignDiscountRenderer(
 		private val paramsChanges: MutableSharedFlow<CampaignDiscountVM>,
 		private val listener: CampaignDiscountListener,
 		private val resStorage: LocalizedResources,
-	) : BaseRenderer() {
+	) : BaseRenderer<Any>() {
 
 	private lateinit var view: CampaignDiscountView
 

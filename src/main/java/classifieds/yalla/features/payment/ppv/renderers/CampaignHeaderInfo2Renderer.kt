@@ -10,7 +10,7 @@ import classifieds.yalla.features.payment.ppv.widget.campaign.CampaignHeaderInfo
 /**
  * Display only: no listeners. Each render replaces the text and header.
  */
-class CampaignHeaderInfo2Renderer : BaseRenderer() {
+class CampaignHeaderInfo2Renderer : BaseRenderer<Any>() {
 	private lateinit var view: CampaignHeaderInfoView2
 
 

@@ -14,7 +14,7 @@ import classifieds.yalla.features.payment.ppv.widget.campaign.CampaignHeaderInfo
 class CampaignHeaderInfoRenderer(
 	private val listener: CampaignHeaderListener,
 	private val hideWhenEmpty: Boolean = false,
-) : BaseRenderer() {
+) : BaseRenderer<Any>() {
 	private lateinit var headerView: CampaignHeaderInfoView
 
 	override fun inflate(inflater: LayoutInflater, parent: ViewGroup): View {

@@ -10,7 +10,7 @@ import classifieds.yalla.features.payment.ppv.widget.campaign.CampaignInstructio
 /**
  * Display only: no listeners. Each render sets the header, then the instructions.
  */
-class CampaignInstructionsRenderer : BaseRenderer() {
+class CampaignInstructionsRenderer : BaseRenderer<Any>() {
 	private lateinit var view: CampaignInstructionsView
 
 	override fun inflate(inflater: LayoutInflater, parent: ViewGroup): View {

@@ -26,7 +26,7 @@ import com.lalafo.R.string as Strings
  */
 class LoyaltyLevelRenderer(
     private val listener: LoyaltyLevelListener
-) : BaseRenderer() {
+) : BaseRenderer<Any>() {
 
     /**
      * Assigned in inflate, so render before inflate throws UninitializedPropertyAccessException.

@@ -14,7 +14,7 @@ import classifieds.yalla.shared.widgets.EmptyView
  */
 class NoCybeMexRenderer(
 	private val resStorage: LocalizedResources
-) : BaseRenderer() {
+) : BaseRenderer<Any>() {
 
 	private lateinit var emptyView: EmptyView
 

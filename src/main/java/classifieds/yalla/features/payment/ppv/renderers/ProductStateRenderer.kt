@@ -12,7 +12,7 @@ import app.resources2.ColorIds
 import classifieds.yalla.features.payment.ppv.widget.ProductStateView
 import classifieds.yalla.shared.dpToPxInt
 
-class ProductStateRenderer : BaseRenderer() {
+class ProductStateRenderer : BaseRenderer<Any>() {
     /**
      * Set in inflate; calling render before inflate throws because the property is still
      * uninitialized.

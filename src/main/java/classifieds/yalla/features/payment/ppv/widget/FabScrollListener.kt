@@ -11,7 +11,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 class FabScrollListener : RecyclerView.OnScrollListener() {
     companion object
 
-    private var fab: FloatingActionButton? = null
+    @set:JvmName("assignFab") private var fab: FloatingActionButton? = null
     private var scrollOffset = 0
     private var fabShown = true // initial state is shown
     private var fabEnabled = true

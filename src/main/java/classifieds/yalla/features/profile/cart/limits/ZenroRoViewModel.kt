@@ -12,7 +12,7 @@ import classifieds.yalla.shared.conductor.BaseViewModel
 import classifieds.yalla.shared.error.ErrorState
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.navigation.FilterScreenNavigator
-import classifieds.yalla.shared.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.rx.onError
 import classifieds.yalla.shared.toCategoryId
 import kotlinx.coroutines.flow.MutableStateFlow

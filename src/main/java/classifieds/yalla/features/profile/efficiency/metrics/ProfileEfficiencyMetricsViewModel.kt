@@ -1,5 +1,6 @@
 package classifieds.yalla.features.profile.efficiency.metrics
 
+import classifieds.yalla.shared.conductor.ViewMarker
 import classifieds.yalla.features.profile.efficiency.metrics.bundle.ProfileEfficiencyMetricsBundle
 import classifieds.yalla.features.profile.efficiency.models.AnalyticMeasurementsVM
 import classifieds.yalla.features.profile.my.business.plan.BusinessProfilePlanSelectionBundle
@@ -17,7 +18,7 @@ class ProfileEfficiencyMetricsViewModel(
     private val router: AppRouter,
     private val reducer: Reducer,
     private val screenResultHandler: ResultHandler
-) : BasePresenter() {
+) : BasePresenter<ViewMarker>() {
 
     /**
      * Stays empty until the reducer has produced the list for the selected metric.

@@ -30,7 +30,7 @@ import com.lalafo.R
 
 class RecommendationCategoriesRenderer(
     private val listener: RecommendationCategoryClickListener,
-): BaseRenderer() {
+): BaseRenderer<Any>() {
 
     interface RecommendationCategoryClickListener {
         fun onCategoryClick(item: CategoryItem)

@@ -10,7 +10,7 @@ import pagination.createFullSpanLayoutParams
 import app.renderer.BaseViewRenderer
 import com.lalafo.R.string as StringResources
 import androidx.compose.ui.res.stringResource
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 
 abstract class ProfileFeedClearFilterRenderer : BaseViewRenderer() {
 

@@ -22,7 +22,7 @@ import common.model.Identifiable
 import resources.resolve
 import com.lalafo.R.string as StringResources
 import app.profilefeed.SearchQuerySuggestion
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 
 class ProfileFeedSearchController(
     private val bundle: ProfileFeedSearchBundle,

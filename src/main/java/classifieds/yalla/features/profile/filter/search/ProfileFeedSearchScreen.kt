@@ -7,4 +7,4 @@ import classifieds.yalla.shared.conductor.screens.ControllerScreen
  */
 class ProfileFeedSearchScreen(
         args: ProfileFeedSearchBundle
-) : ControllerScreen<ProfileFeedSearchController>(ProfileFeedSearchController::class, args)
+) : ControllerScreen(ProfileFeedSearchController::class, args)

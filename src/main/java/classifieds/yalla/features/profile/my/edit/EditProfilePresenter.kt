@@ -65,7 +65,7 @@ class EditProfilePresenter(
     private val toaster: Toaster,
     private val rxPermissions: ReactivePermissionRequester,
     private val reducer: EditProfileReducer,
-) : BasePresenter(), BackPressHandler {
+) : BasePresenter<ViewMarker>(), BackPressHandler {
     private val stateFlow: MutableStateFlow<EditProfileUiState> = MutableStateFlow(value = EditProfileUiState())
     override fun onAttachView(view: ViewMarker) = attachView(view = view as EditProfileScreen)
     /**

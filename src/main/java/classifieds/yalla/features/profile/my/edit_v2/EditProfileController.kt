@@ -44,7 +44,7 @@ import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import com.lalafo.R.string as StringResources
 import systembar.applyActivityBarStyle
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 
 /**
  * Compose screen for editing the profile. It draws whatever the presenter's uiState holds and

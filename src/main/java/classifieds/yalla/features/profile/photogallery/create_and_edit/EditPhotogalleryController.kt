@@ -49,7 +49,7 @@ class EditPhotogalleryController(
     private val feedUiDataHolder: FeedUiDataHolder,
     private val trackPermissionIssueUseCase: PermissionIssueTracker,
     private val resStorage: ResourceStorage
-) : MvpController(presenter, bundle), EditPhotogalleryView, GlideController {
+) : MvpController<EditPhotogalleryPresenter>(presenter, bundle), EditPhotogalleryView, GlideController {
     private val editPresenter get() = presenter as EditPhotogalleryPresenter
     private lateinit var recyclerView: RecyclerView
     private lateinit var toolbar: Toolbar
@@ -59,7 +59,7 @@ class EditPhotogalleryController(
     private lateinit var btnAddPhoto: Button
     private lateinit var btnSave: SubmitButtonWithPanelView
 
-    private val glideControllerSupport = ControllerGlideProvider(this)
+    override val glideControllerSupport = ControllerGlideProvider(this)
 
     override fun setupPresenter() {
         editPresenter.setBundle(bundle)
@@ -182,10 +182,6 @@ class EditPhotogalleryController(
             toolbar.title = resStorage.getString(StringResources.photogallery_new_album)
             toolbar.addButton(saveButton)
         }
-    }
-
-    override fun getGlideControllerSupport(): ControllerGlideProvider {
-        return glideControllerSupport
     }
 
     override fun showMessage(message: String?) {

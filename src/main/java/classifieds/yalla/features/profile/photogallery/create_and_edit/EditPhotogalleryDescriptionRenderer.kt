@@ -22,7 +22,7 @@ import app.resources4.StringResources
  */
 class EditPhotogalleryDescriptionRenderer(
         private val descriptionChangedAction: (String) -> Unit
-) : BaseRenderer() {
+) : BaseRenderer<Any>() {
     private lateinit var etAlbumTitle: EditText
     private lateinit var photogalleryAddTitle: TextView
     private lateinit var allAddPhoto: TextView

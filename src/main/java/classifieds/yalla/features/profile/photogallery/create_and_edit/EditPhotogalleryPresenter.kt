@@ -1,7 +1,7 @@
 package classifieds.yalla.features.profile.photogallery.create_and_edit
 
 import analytics.events.AttrIds
-import app.dialogs.ProgressDialogScreen
+import classifieds.yalla.shared.dialog.progress.ProgressDialogScreen
 import app.resources2.DrawableIds
 import app.resources4.StringResources
 import results.ResultHandler

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 import classifieds.yalla.features.profile.photogallery.create_and_edit.PhotoGalleryEditScreen
 import classifieds.yalla.shared.compose.widgets.pageImageUI
 import classifieds.yalla.shared.compose.widgets.pageIndicatorUI

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.search.suggestions.models
 
 import androidx.annotation.StringRes
-import model.FilterParamModelBase
+import filters.FilterParamModelBase
 import com.lalafo.R.string as StringIds
 
 data class SearchHeaderVM(

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.search.suggestions.models
 
-import model.FilterParamModelBase
+import filters.FilterParamModelBase
 
 import classifieds.yalla.filter_presentation.model.FilterModel
 

@@ -16,11 +16,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import colors.colorResource
+import androidx.compose.ui.res.colorResource
 import app.resources2.ColorIds
 import com.lalafo.R.string as StringResources
 import androidx.compose.ui.res.stringResource
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 import classifieds.yalla.shared.compose.widgets.headerTitle
 import classifieds.yalla.shared.compose.widgets.loadingUI
 import classifieds.yalla.shared.compose.widgets.progressDialog

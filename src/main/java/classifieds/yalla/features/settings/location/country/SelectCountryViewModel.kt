@@ -25,7 +25,7 @@ import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.navigation.bundles.TabMenuBundle
 import dispatchers.CoroutineDispatchers
 import app.permission.ReactivePermissionRequester
-import progressdialog.ProgressDialogScreen
+import classifieds.yalla.shared.dialog.progress.ProgressDialogScreen
 import app.resources4.StringResources
 import toast.Toaster
 import kotlinx.coroutines.flow.MutableStateFlow

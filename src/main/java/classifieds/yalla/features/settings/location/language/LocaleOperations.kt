@@ -23,7 +23,7 @@ class LocaleOperations(
 
             // Items are keyed by their language code before being stored
             localeStorage.mergeLanguages(
-                items.associateByTo(HashMap()) { it.languageCode }
+                items.associateByTo(HashMap()) { it.code }
             )
         }
     }
@@ -43,10 +43,10 @@ class LocaleOperations(
         request: Language,
         currentLanguage: String
     ): LocaleModel = LocaleModel(
-        languageCode = request.language,
+        code = request.language,
         name = request.name,
-        languageId = request.languageId,
+        serverCode = request.languageId,
         isSelected = currentLanguage == request.language,
-        isDefault = true
+        isVisible = true
     )
 }

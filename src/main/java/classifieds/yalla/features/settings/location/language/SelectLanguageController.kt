@@ -21,7 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.colorResource
-import app.locale.LocaleModel
+import locale.LocaleModel
 import app.resources2.ColorIds
 import app.resources4.StringResources as StringIds
 import app.strings.stringResource

@@ -3,7 +3,7 @@ package classifieds.yalla.features.subscriptions.searches.model
 import android.os.Parcel
 import android.os.Parcelable
 import classifieds.yalla.filter_presentation.model.FilterModel
-import common.FilterParamModelBase
+import filters.FilterParamModelBase
 
 /**
  * Parcel layout is positional: writeToParcel and SearchSubscriptionCreator must use the same field

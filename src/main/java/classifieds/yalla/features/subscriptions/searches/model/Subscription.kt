@@ -3,7 +3,7 @@ package classifieds.yalla.features.subscriptions.searches.model
 import classifieds.yalla.filter.data.model.FilterDTO
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import common.FilterParamModelBase
+import filters.FilterParamModelBase
 
 /**
  * JSON keys are snake_case; all fields are required.

@@ -1,5 +1,6 @@
 package classifieds.yalla.features.wallet.auto_topup.info
 
+import classifieds.yalla.shared.conductor.ViewMarker
 import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.shared.conductor.BasePresenter
 import classifieds.yalla.shared.navigation.AppRouter
@@ -15,7 +16,7 @@ class AutoRefillInfoViewModel(
     private val countryManager: CountryManager,
     private val resStorage: ResourceStorage,
     private val router: AppRouter
-): BasePresenter() {
+): BasePresenter<ViewMarker>() {
 
     /**
      * Holds the default ClubState until the launch in onCreate replaces it with the

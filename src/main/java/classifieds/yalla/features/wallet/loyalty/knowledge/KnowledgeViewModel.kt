@@ -1,5 +1,6 @@
 package classifieds.yalla.features.wallet.loyalty.knowledge
 
+import classifieds.yalla.shared.conductor.ViewMarker
 import validation.PhoneValidator
 import loading.LoadingState
 import results.ResultHandler
@@ -18,7 +19,7 @@ import classifieds.yalla.shared.conductor.ui.BackPressHandler
 import classifieds.yalla.shared.phone.code.SelectPhoneCodeBundle
 import classifieds.yalla.shared.phone.code.SelectPhoneCodeScreen
 import classifieds.yalla.shared.phone.code.models.SelectPhoneCodeResult
-import classifieds.yalla.shared.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
 import classifieds.yalla.translations.data.local.ResourceStorage
 import com.lalafo.R.string as StringRes
@@ -39,7 +40,7 @@ class KnowledgeViewModel(
     private val toaster: Toaster,
     private val screenResultHandler: ResultHandler,
     private val getLoyaltyCallbackUseCase: GetLoyaltyCallbackItemUseCase
-) : BasePresenter(), BackPressHandler {
+) : BasePresenter<ViewMarker>(), BackPressHandler {
 
     private val questions = MutableStateFlow(emptyList<ExpandableItem>())
     private val selectedItems = MutableStateFlow(emptyList<Int>())

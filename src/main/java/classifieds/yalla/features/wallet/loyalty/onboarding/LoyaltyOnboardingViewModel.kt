@@ -1,5 +1,6 @@
 package classifieds.yalla.features.wallet.loyalty.onboarding
 
+import classifieds.yalla.shared.conductor.ViewMarker
 import classifieds.yalla.features.wallet.loyalty.LoyaltyAnalytics
 import classifieds.yalla.shared.conductor.BasePresenter
 import classifieds.yalla.shared.navigation.AppRouter
@@ -13,7 +14,7 @@ class LoyaltyOnboardingViewModel(
     private val loyaltyRewardsUseCase: GetLoyaltyRewardsUseCase,
     private val router: AppRouter,
     private val analytics: LoyaltyAnalytics
-) : BasePresenter(), BackPressHandler {
+) : BasePresenter<ViewMarker>(), BackPressHandler {
 
     // The reward list is repeated this many times to make the pager appear endless
     private var pageLimit = 10

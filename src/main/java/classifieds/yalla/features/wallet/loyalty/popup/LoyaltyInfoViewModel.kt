@@ -1,5 +1,6 @@
 package classifieds.yalla.features.wallet.loyalty.popup
 
+import classifieds.yalla.shared.conductor.ViewMarker
 import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.shared.conductor.BasePresenter
 import classifieds.yalla.shared.navigation.AppRouter
@@ -14,7 +15,7 @@ class LoyaltyInfoViewModel(
     private val router: AppRouter,
     private val countryManager: CountryManager,
     private val screenResultHandler: ResultHandler,
-) : BasePresenter(), BackPressHandler {
+) : BasePresenter<ViewMarker>(), BackPressHandler {
 
     /**
      * Must be set through setBundle before onCreate or onClose runs; reading it earlier throws

@@ -1,5 +1,6 @@
 package classifieds.yalla.features.wallet.loyalty.upgrade
 
+import classifieds.yalla.shared.conductor.ViewMarker
 import android.os.CountDownTimer
 import classifieds.yalla.categories.domain.usecase.GetCategoryIdUseCase
 import classifieds.yalla.data.api.ex.BaseApiException
@@ -35,7 +36,7 @@ import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.shared.eventbus.EventType
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.conductor.ui.BackPressHandler
-import classifieds.yalla.shared.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
 import classifieds.yalla.translations.data.local.ResourceStorage
 import loadstate.FilterLoadState
@@ -64,7 +65,7 @@ class UpgradeLevelViewModel(
   private val analytics: LoyaltyAnalytics,
   private val eventBus: EventBus,
   private val getCategoryIdUseCase: GetCategoryIdUseCase,
-) : BasePresenter(), BackPressHandler {
+) : BasePresenter<ViewMarker>(), BackPressHandler {
 
   private lateinit var bundle: UpgradeLevelBundle
   private lateinit var timer: CountDownTimer

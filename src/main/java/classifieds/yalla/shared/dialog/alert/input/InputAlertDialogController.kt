@@ -30,7 +30,7 @@ import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 import classifieds.yalla.shared.dialog.alert.input.model.InputAlertDialogBundle
 import dialog.inputalert.InputAlertSingletons
 import app.resources2.ColorIds
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 
 class InputAlertDialogController(
     private val viewModel: InputAlertDialogController2,

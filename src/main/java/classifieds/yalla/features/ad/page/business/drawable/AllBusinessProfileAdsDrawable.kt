@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.business.drawable
 
-import app.text.TextLayoutBuilder
+import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 
 import android.content.Context
 import android.graphics.Canvas

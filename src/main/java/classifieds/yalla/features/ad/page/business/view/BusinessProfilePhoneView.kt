@@ -15,7 +15,7 @@ import classifieds.yalla.shared.getThemeDrawable
 import classifieds.yalla.shared.getTintedDrawable
 import classifieds.yalla.shared.getUbuntuRegularFont
 import com.lalafo.R
-import textlayout.TextLayoutBuilder
+import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 
 /**
  * One phone row with an icon and the number text, drawn directly on the canvas with a selectable

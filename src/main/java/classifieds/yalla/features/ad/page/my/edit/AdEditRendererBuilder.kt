@@ -97,7 +97,7 @@ class AdEditRendererBuilder<T : Identifiable> (
      * constructor fields, so they all share one adapter, flow and delegate instance. An unknown id
      * throws with the id in the message.
      */
-    override fun createRenderer(viewType: Int): Renderer = when (viewType) {
+    override fun createRenderer(viewType: Int): Renderer<*> = when (viewType) {
         EDIT_DESCRIPTION -> EditDescriptionRenderer(sellerAdPageDelegate, descriptionChanges)
         EDIT_PHONE -> EditPhoneRenderer(phoneValidator, phoneChanges)
         // Every images renderer gets the same imagesAdapter instance, so that adapter's state is

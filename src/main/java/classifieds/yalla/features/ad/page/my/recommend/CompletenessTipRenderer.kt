@@ -14,7 +14,7 @@ import app.renderer.BaseRenderer
 
 class CompletenessTipRenderer(
         private val glideProvider: GlideController
-) : BaseRenderer() {
+) : BaseRenderer<Any>() {
 
     /**
      * Assigned only in inflate, so render called before inflate throws.

@@ -21,7 +21,7 @@ import com.lalafo.R.string as StringRes
 class CompletenessTitleRenderer(
     private val bbUtils: BBUtils,
     private val resStorage: ResourceStorage
-) : BaseRenderer() {
+) : BaseRenderer<Any>() {
 
     private lateinit var layout: CompletenessTitleView
 

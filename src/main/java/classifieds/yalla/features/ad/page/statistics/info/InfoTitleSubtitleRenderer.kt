@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import classifieds.yalla.features.wallet.vm.TitleSubtitleVm
 import app.renderer.BaseRenderer
 
-class InfoTitleSubtitleRenderer : BaseRenderer() {
+class InfoTitleSubtitleRenderer : BaseRenderer<Any>() {
 
   private lateinit var view: InfoTitleSubtitleView
 

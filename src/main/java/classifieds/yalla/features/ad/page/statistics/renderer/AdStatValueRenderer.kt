@@ -7,7 +7,7 @@ import classifieds.yalla.features.ad.page.statistics.models.CampaignStatVM
 import classifieds.yalla.features.ad.page.widget.StatKeyValueView
 import app.renderer.BaseRenderer
 
-class AdStatValueRenderer : BaseRenderer() {
+class AdStatValueRenderer : BaseRenderer<Any>() {
 
     private lateinit var view: StatKeyValueView
 

@@ -7,7 +7,7 @@ import classifieds.yalla.features.ad.page.statistics.models.AdStatisticVm
 import classifieds.yalla.features.ad.page.widget.AdStatisticsBlockView
 import app.renderer.BaseRenderer
 
-class AdStatisticsBlockRenderer : BaseRenderer() {
+class AdStatisticsBlockRenderer : BaseRenderer<Any>() {
 
     private lateinit var view: AdStatisticsBlockView
 

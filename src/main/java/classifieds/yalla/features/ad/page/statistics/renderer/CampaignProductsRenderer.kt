@@ -12,7 +12,7 @@ import classifieds.yalla.translations.data.local.ResourceStorage
 class CampaignProductsRenderer(
     val glideProvider: GlideProvider,
     private val resStorage: ResourceStorage
-) : BaseRenderer() {
+) : BaseRenderer<Any>() {
     private lateinit var view: CampaignProductsView
 
     override fun inflate(inflater: LayoutInflater, parent: ViewGroup): View {

@@ -11,7 +11,7 @@ import app.renderer.BaseRenderer
 import theme.AppComposeTheme
 import classifieds.yalla.shared.compose.widgets.nothingFoundUI
 
-class NothingFoundRenderer : BaseRenderer() {
+class NothingFoundRenderer : BaseRenderer<Any>() {
 
     /**
      * Set only in inflate, so render before inflate throws UninitializedPropertyAccessException.

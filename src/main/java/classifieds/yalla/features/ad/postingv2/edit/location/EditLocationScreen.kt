@@ -6,7 +6,7 @@ import classifieds.yalla.shared.conductor.screens.ControllerScreen
  * As a data class, screens built from equal args compare equal.
  */
 data class EditLocationScreen(private val args: EditLocationBundle) :
-    ControllerScreen<EditLocationController>(
+    ControllerScreen(
         EditLocationController::class,
         args
     )

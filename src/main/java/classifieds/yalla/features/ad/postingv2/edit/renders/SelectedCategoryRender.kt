@@ -15,7 +15,7 @@ import analytics.events.Layouts
 /**
  * Click callback is optional; when it is null no click listener is attached to the row.
  */
-class SelectedCategoryRender(private val onCategoryClick: ((Any?) -> Unit)?) : Renderer() {
+class SelectedCategoryRender(private val onCategoryClick: ((Any?) -> Unit)?) : Renderer<Any>() {
 
     private lateinit var paramTv: TextView
 

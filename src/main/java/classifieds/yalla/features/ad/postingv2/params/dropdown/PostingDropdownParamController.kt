@@ -33,7 +33,7 @@ import app.resources2.DrawableIds
 import com.lalafo.R.string as StringIds
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 
 abstract class PostingDropdownParamController(
     protected val viewModel: PostingDropdownParamViewModel,

@@ -20,7 +20,7 @@ import app.renderer.BaseRenderer
  * Renders one category row as a checkable line. Clicks hand the listener a VM built from the bound
  * content; this class never changes the bound item.
  */
-class CategoryRender(private val onItemClickListener: (PostingCategoryVM) -> Unit) : BaseRenderer() {
+class CategoryRender(private val onItemClickListener: (PostingCategoryVM) -> Unit) : BaseRenderer<Any>() {
 
     private lateinit var view: CheckableValueView
 

@@ -9,7 +9,7 @@ import analytics.events.Layouts
 /**
  * A static divider row with no data or listeners, so render and the hooks do nothing.
  */
-class DividerRender : Renderer() {
+class DividerRender : Renderer<Any>() {
 
     override fun inflate(inflater: LayoutInflater, parent: ViewGroup): View {
         return inflater.inflate(Layouts.view_divider, parent, false)

@@ -17,7 +17,7 @@ import app.renderer.Renderer
 import analytics.events.Ids
 import analytics.events.Layouts
 
-class HeaderRender : Renderer() {
+class HeaderRender : Renderer<Any>() {
 
     private lateinit var headerTv: TextView
     /**

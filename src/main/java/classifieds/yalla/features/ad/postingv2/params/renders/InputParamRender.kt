@@ -19,7 +19,7 @@ import analytics.events.Layouts
 class InputParamRender(
         private val onSubmitClick: () -> Unit,
         private val inputChanges: (PostingInputParamVM) -> Unit
-) : Renderer() {
+) : Renderer<Any>() {
 
     private lateinit var edit: EditText
 

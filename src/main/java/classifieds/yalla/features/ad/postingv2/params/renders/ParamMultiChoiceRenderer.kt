@@ -23,7 +23,7 @@ import app.renderer.BaseRenderer
 class ParamMultiChoiceRenderer(
         private val onParamMultiChoiceClick: (Int, Boolean, Any) -> Unit,
         private val checkedParams: HashSet<PostingParamValueVM>
-) : BaseRenderer() {
+) : BaseRenderer<Any>() {
 
     private lateinit var view: CheckableValueView
 

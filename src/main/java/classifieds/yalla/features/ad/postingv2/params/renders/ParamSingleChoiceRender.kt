@@ -21,7 +21,7 @@ import app.renderer.BaseRenderer
  */
 class ParamSingleChoiceRender(
         private val onParamClick: (PostingParamValueVM) -> Unit
-) : BaseRenderer() {
+) : BaseRenderer<Any>() {
 
     private lateinit var view: CheckableValueView
 

@@ -34,12 +34,12 @@ import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.conductor.MvpControllerCompose
 import classifieds.yalla.shared.conductor.ViewMarker
 import app.resources2.DrawableIds
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 
 class DeliveryFormController(
     presenter: DeliveryFormPresenter,
     private val formBundle: DeliveryFormBundle
-) : MvpControllerCompose<DeliveryFormPresenter, DeliveryFormBundle>(presenter, formBundle),
+) : MvpControllerCompose<DeliveryFormPresenter>(presenter, formBundle),
     ViewMarker {
 
     override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {

@@ -56,7 +56,7 @@ import app.theme2.AppTheme
 
 class DeliveryMethodController(
     presenter: DeliveryMethodPresenter,
-) : MvpControllerCompose<DeliveryMethodUIState, ViewMarker, DeliveryMethodPresenter>(presenter), ViewMarker {
+) : MvpControllerCompose<DeliveryMethodPresenter>(presenter), ViewMarker {
 
     @Composable
     fun contentUi(state: DeliveryMethodUIState) {

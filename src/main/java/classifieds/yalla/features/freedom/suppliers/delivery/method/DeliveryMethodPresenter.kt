@@ -1,5 +1,6 @@
 package classifieds.yalla.features.freedom.suppliers.delivery.method
 
+import classifieds.yalla.shared.conductor.ViewMarker
 import classifieds.yalla.features.business.bundle.WebsiteBundle
 import classifieds.yalla.features.freedom.suppliers.delivery.form.DeliveryFormBundle
 import classifieds.yalla.features.freedom.suppliers.delivery.form.DeliveryFormOperations
@@ -32,7 +33,7 @@ internal class DeliveryMethodPresenter(
     private val deliveryMethodOperations: DeliveryMethodOperations,
     private val deliveryMethodAnalytics: DeliveryMethodAnalytics,
     private val connectivity: Connectivity,
-) : BasePresenter(), BackPressHandler {
+) : BasePresenter<ViewMarker>(), BackPressHandler {
 
     private val mutableState = MutableStateFlow(
         DeliveryMethodUIState()

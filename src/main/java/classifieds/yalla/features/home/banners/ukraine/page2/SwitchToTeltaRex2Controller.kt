@@ -51,7 +51,7 @@ import com.google.android.material.textview.MaterialTextView
 import i18n.stringResource
 import com.lalafo.R.string as StringResources
 import app.teltarex.SwitchToTeltaRex2UIState
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 

@@ -1,5 +1,6 @@
 package classifieds.yalla.features.home.banners.ukraine.page2
 
+import classifieds.yalla.shared.conductor.ViewMarker
 import app.teltarex.SwitchToTeltaRex2UIState
 import app.resources2.ColorIds
 import app.resources4.StringResources
@@ -41,7 +42,7 @@ class SwitchToTeltaRex2Presenter(
     private val compositeFlagStateResolver: CompositeFlagStateResolver,
     private val homeFeedStorage: HomeFeedStorage,
     private val coroutineDispatchers: CoroutineDispatchers
-) : BasePresenter(), BackPressHandler {
+) : BasePresenter<ViewMarker>(), BackPressHandler {
 
     /**
      * The content text and flag state are read once, when the presenter is built. Later flag

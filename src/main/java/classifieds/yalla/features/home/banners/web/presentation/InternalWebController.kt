@@ -31,7 +31,7 @@ class InternalWebController(
     private val bundle: InternalWebBundle,
     private val resStorage: LocalizedResources,
     presenter: InternalWebPresenter
-) : MvpController<InternalWebView, InternalWebPresenter, InternalWebBundle>(presenter, bundle), InternalWebView {
+) : MvpController<InternalWebPresenter>(presenter, bundle), InternalWebView {
 
     private var webLayout: InternalWebLayout? = null
 

@@ -11,8 +11,8 @@ class MessageButtonJsonAdapter(moshi: Moshi) : JsonAdapter<MessageButton>() {
     private val options = JsonReader.Options.of("ref", "isEnabled", "text", "styles", "button_action")
     private val stringAdapter = moshi.adapter<String>(String::class.javaObjectType, emptySet(), "ref")
     private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "isEnabled")
-    private val styleAdapter = moshi.adapter(ButtonStyle::class.java, emptySet(), "styles")
-    private val actionAdapter = moshi.adapter(ButtonAction::class.java, emptySet(), "action")
+    private val styleAdapter = moshi.adapter<ButtonStyle>(ButtonStyle::class.java, emptySet(), "styles")
+    private val actionAdapter = moshi.adapter<ButtonAction>(ButtonAction::class.java, emptySet(), "action")
 
     /**
      * An explicit JSON null fails at once, at its key. A missing key is only detected after the

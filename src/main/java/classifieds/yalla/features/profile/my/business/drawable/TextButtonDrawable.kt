@@ -19,7 +19,7 @@ import classifieds.yalla.shared.getTypeface
 import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.shared.sp
 
-import text.TextLayoutBuilder
+import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 
 import com.lalafo.R.color as ColorIds
 

@@ -37,7 +37,7 @@ class BusinessProfilePlanAdapter(
 ) : RendererBuilder<Identifiable>() {
 
     // View type numbers must match the ones returned by getItemViewType.
-    override fun createRenderer(viewType: Int): Renderer = when (viewType) {
+    override fun createRenderer(viewType: Int): Renderer<*> = when (viewType) {
         230 -> BusinessPlanRenderer(businessPlanListener, paramsChanges, resStorage)
         // Only this renderer gets listHeightCallback, which reads the list's visible height from
         // the controller.

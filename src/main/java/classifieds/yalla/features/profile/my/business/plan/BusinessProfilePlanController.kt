@@ -31,7 +31,7 @@ class BusinessProfilePlanController(
     private val toaster: Toaster,
     private val resStorage: LocalizedResources,
     presenter: BusinessProfilePlanSelectionPresenter,
-) : MvpController<BusinessProfilePlanSelectionPresenter, BusinessProfilePlanView>(
+) : MvpController<BusinessProfilePlanSelectionPresenter>(
     presenter, bundle
 ), BusinessProfilePlanView {
     private lateinit var layout: BusinessProfilePlanSelectionLayout

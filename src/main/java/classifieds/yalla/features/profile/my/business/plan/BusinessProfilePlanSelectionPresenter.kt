@@ -9,7 +9,7 @@ import contactlist.BusinessContactRenderer
 import app.auth.validation.AuthInputValidator
 import app.resources4.StringResources
 import common.model.Identifiable
-import dialogs.ProgressDialogScreen
+import classifieds.yalla.shared.dialog.progress.ProgressDialogScreen
 import toast.Toaster
 import results.ResultHandler
 import dispatchers.CoroutineDispatchers

@@ -15,7 +15,7 @@ import classifieds.yalla.shared.eventbus.BusEvent
 import classifieds.yalla.shared.handleExceptions
 import classifieds.yalla.shared.handleRxError
 import classifieds.yalla.shared.platform.Estimation
-import classifieds.yalla.shared.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
 import dispatchers.CoroutineDispatchers
 import java.util.concurrent.CancellationException

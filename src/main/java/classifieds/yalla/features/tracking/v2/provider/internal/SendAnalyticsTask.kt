@@ -6,7 +6,7 @@ import classifieds.yalla.data.local.InternalEventsProtoDataStore
 import classifieds.yalla.data.local.InternalPriorityEventsProtoDataStore
 import classifieds.yalla.features.tracking.domain.crashlytica.TrackInternalAnalyticsIssueUseCase
 import classifieds.yalla.shared.exceptionsHandler
-import classifieds.yalla.shared.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.rx.reportError
 
 class SendAnalyticsTask(

@@ -31,7 +31,7 @@ import classifieds.yalla.shared.conductor.MvpControllerCompose
 import classifieds.yalla.shared.conductor.ViewMarker
 import common.model.Identifiable
 import common.BlockList
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 
 class AdChooseCityController(
     private val bundle: AdChooseCityBundle,

@@ -1,5 +1,6 @@
 package classifieds.yalla.features.ad.page.my.edit.city
 
+import classifieds.yalla.shared.conductor.ViewMarker
 import blocks.blockSummaries
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
@@ -25,7 +26,7 @@ class AdChooseCityPresenter @Inject constructor(
         private val citiesOperations: CitiesOperations,
         private val router: AppRouter,
         private val connectivity: Connectivity
-) : BasePresenter() {
+) : BasePresenter<ViewMarker>() {
 
     private val _uiState = MutableStateFlow(AdCityUIState())
     val uiState: StateFlow<AdCityUIState> get() = _uiState

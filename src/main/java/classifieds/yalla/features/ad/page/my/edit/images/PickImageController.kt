@@ -47,7 +47,7 @@ import app.resources2.ColorIds as ColorRes
 import app.resources2.DrawableIds as DrawableRes
 import com.lalafo.R.string as StringIds
 import texts.StringResources
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 
 class PickImageController(
     private val bundle: PickImageBundle,

@@ -26,7 +26,7 @@ class AdEditImagesRenderer(
     private val adapter: AdEditImagesAdapter,
     private val delegate: SellerAdPageDelegate,
     private val resStorage: LocalizedResources
-) : BaseRenderer() {
+) : BaseRenderer<Any>() {
     private lateinit var layout: AdImagesContainerView
 
     // The image pager takes 40% of the screen height
@@ -74,7 +74,7 @@ class AdEditImagesRenderer(
             layout.editBtn.setVisibleOrGoneDefaults(tip.isCompleted)
             layout.imageTip.setVisibleOrGoneDefaults(!tip.isCompleted)
 
-            layout.imageTip.setData(glideProvider.getGlide(), tip)
+            layout.imageTip.setData(glideProvider.glide, tip)
         }
         adapter.set((content as EditImagesItem).images)
 

@@ -11,7 +11,7 @@ import classifieds.yalla.shared.getUbuntuBoldTypeface
 import classifieds.yalla.shared.resolveColor
 import com.google.android.material.textview.MaterialTextView
 
-class AdSectionTitleRenderer : BaseRenderer() {
+class AdSectionTitleRenderer : BaseRenderer<Any>() {
 
     private lateinit var view: MaterialTextView
 

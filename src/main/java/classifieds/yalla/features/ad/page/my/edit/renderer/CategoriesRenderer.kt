@@ -18,7 +18,7 @@ class CategoriesRenderer(
     private val glideProvider: GlideController,
     private val adapter: BaseRVAdapter,
     private val resStorage: LocalizedResources
-) : BaseRenderer() {
+) : BaseRenderer<Any>() {
 
     private lateinit var view: FeaturesView
 
@@ -49,7 +49,7 @@ class CategoriesRenderer(
             view.featuresTip.apply {
                 // The tip is visible only until it is completed.
                 setVisibleOrGoneDefaults(!tip.isCompleted)
-                setData(glideProvider.getGlide(), tip)
+                setData(glideProvider.glide, tip)
             }
         }
     }

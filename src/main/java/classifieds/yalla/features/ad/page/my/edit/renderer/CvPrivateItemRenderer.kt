@@ -13,7 +13,7 @@ import classifieds.yalla.features.ad.page.my.edit.widget.CvPrivateView
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.widgets.CheckBox
 
-class CvPrivateItemRenderer(val delegate: SellerAdPageDelegate, private val resStorage: LocalizedResources) : BaseRenderer() {
+class CvPrivateItemRenderer(val delegate: SellerAdPageDelegate, private val resStorage: LocalizedResources) : BaseRenderer<Any>() {
 
     private lateinit var view: CvPrivateView
 

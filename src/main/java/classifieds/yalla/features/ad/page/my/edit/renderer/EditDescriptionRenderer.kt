@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 import app.renderer.BaseRenderer
-import theme.AppTheme
+import app.theme2.AppTheme
 import classifieds.yalla.features.ad.page.SellerAdPageDelegate
 import classifieds.yalla.features.ad.page.my.edit.models.DescriptionVm
 import classifieds.yalla.features.ad.page.my.edit.widget.CompletionTip
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class EditDescriptionRenderer(
     private val delegate: SellerAdPageDelegate,
     private val descriptionChanges: MutableSharedFlow<DescriptionVm>,
-) : BaseRenderer() {
+) : BaseRenderer<Any>() {
     /**
      * Assigned in inflate; calling render() before inflate throws
      * UninitializedPropertyAccessException.

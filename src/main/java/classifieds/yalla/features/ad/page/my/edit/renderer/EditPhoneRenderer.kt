@@ -16,10 +16,10 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
-import colors.colorResource
+import androidx.compose.ui.res.colorResource
 import app.renderer.BaseRenderer
 import app.resources2.ColorIds
-import theme.AppTheme
+import app.theme2.AppTheme
 import classifieds.yalla.features.auth.AuthValidator
 import classifieds.yalla.features.modals.models.KeyboardActionType
 import classifieds.yalla.features.modals.models.MobileInputVM
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class EditPhoneRenderer(
     private val phoneValidator: AuthValidator,
     private val phoneChanges: MutableSharedFlow<MobileInputVM>,
-) : BaseRenderer() {
+) : BaseRenderer<Any>() {
     /**
      * Assigned in inflate; calling render() before inflate throws
      * UninitializedPropertyAccessException.

@@ -27,7 +27,7 @@ class EditUsernameRenderer(
     private val nameValidator: AuthValidator,
     private val nameChanges: MutableSharedFlow<String>,
     private val resStorage: LocalizedResources,
-) : BaseRenderer() {
+) : BaseRenderer<Any>() {
 
     private var nameJob: Job? = null
 

@@ -19,7 +19,7 @@ import classifieds.yalla.shared.compose.widgets.checkBoxItem
 /**
  * Hosts a Compose checkbox inside the view-based renderer list.
  */
-class HidePhoneRenderer(val delegate: SellerAdPageDelegate) : BaseRenderer() {
+class HidePhoneRenderer(val delegate: SellerAdPageDelegate) : BaseRenderer<Any>() {
 
     private lateinit var composeView: ComposeView
 

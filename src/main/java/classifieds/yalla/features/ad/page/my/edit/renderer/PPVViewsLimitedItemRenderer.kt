@@ -18,7 +18,7 @@ import classifieds.yalla.shared.data.storage.LocalizedResources
  */
 class PPVViewsLimitedItemRenderer (
     val delegate : SellerAdPageDelegate,
-    private val resStorage : LocalizedResources) : BaseRenderer() {
+    private val resStorage : LocalizedResources) : BaseRenderer<Any>() {
 
     private lateinit var view: NoCampaignTipView
 

@@ -18,7 +18,7 @@ import classifieds.yalla.shared.data.storage.LocalizedResources
 class PPVViewsLimitedItemRenderer2 (
     private val delegate : SellerAdPageDelegate,
     private val listener: PPVViewsLimitedItemRenderer2.Listener,
-    private val resStorage : LocalizedResources) : BaseRenderer() {
+    private val resStorage : LocalizedResources) : BaseRenderer<Any>() {
 
     private lateinit var view: NoCampaignTipView2
 

@@ -16,7 +16,7 @@ import classifieds.yalla.shared.widgets.RecyclerListView
 /**
  * Shows the ParamsVm params in a two-column grid backed by the adapter passed in.
  */
-class ParamsRenderer(val adapter : BaseRVAdapter) : BaseRenderer() {
+class ParamsRenderer(val adapter : BaseRVAdapter) : BaseRenderer<Any>() {
 
     private lateinit var view : RecyclerListView
 

@@ -16,7 +16,7 @@ import classifieds.yalla.shared.data.storage.LocalizedResources
  */
 class RecommendationsCountRenderer(
     private val listener : (AdTips) -> Unit,
-    private val resStorage : LocalizedResources) : BaseRenderer() {
+    private val resStorage : LocalizedResources) : BaseRenderer<Any>() {
 
     private lateinit var view: AdCompletenessProgressBarV2
 

@@ -11,7 +11,7 @@ import classifieds.yalla.shared.data.storage.LocalizedResources
 /**
  * Shows fixed moderation texts and never reads content, so every item renders the same.
  */
-class StatusPendingRenderer(private val resStorage : LocalizedResources) : BaseRenderer() {
+class StatusPendingRenderer(private val resStorage : LocalizedResources) : BaseRenderer<Any>() {
 
     private lateinit var view: PendingStatusView
 

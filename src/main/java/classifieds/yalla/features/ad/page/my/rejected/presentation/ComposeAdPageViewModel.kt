@@ -1,7 +1,7 @@
 package classifieds.yalla.features.ad.page.my.rejected.presentation
 
 import results.ResultHandler
-import progress.ProgressDialogScreen
+import classifieds.yalla.shared.dialog.progress.ProgressDialogScreen
 import ads2.Ad
 import app.resources2.DrawableIds
 import app.resources4.StringResources

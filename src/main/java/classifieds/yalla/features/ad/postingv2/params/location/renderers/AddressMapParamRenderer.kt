@@ -13,7 +13,7 @@ import classifieds.yalla.shared.dp
 /**
  * Shows one geocoder Address as a row and passes that Address back on tap.
  */
-class AddressMapParamRenderer(private val clickListener: AddressClickListener) : BaseRenderer() {
+class AddressMapParamRenderer(private val clickListener: AddressClickListener) : BaseRenderer<Any>() {
 
     lateinit var view: GeocodingItemView
 

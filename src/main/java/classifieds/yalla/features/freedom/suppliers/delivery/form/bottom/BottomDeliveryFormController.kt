@@ -11,9 +11,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
-import composeresources.colorResource
+import androidx.compose.ui.res.colorResource
 import app.resources2.ColorIds
-import theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppTheme
 import classifieds.yalla.features.freedom.suppliers.delivery.form.DeliveryFormBundle
 import classifieds.yalla.features.freedom.suppliers.delivery.form.DeliveryFormPresenter
 import classifieds.yalla.features.modals.ModalCommunicationView

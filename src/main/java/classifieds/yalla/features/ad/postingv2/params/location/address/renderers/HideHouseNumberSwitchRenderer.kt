@@ -12,7 +12,7 @@ import classifieds.yalla.translations.data.local.ResourceStorage
 class HideHouseNumberSwitchRenderer(
     private val phoneSwitchListener: (HideHouseNumberSwitchVM) -> Unit,
     private val resStorage: ResourceStorage
-) : BaseRenderer() {
+) : BaseRenderer<Any>() {
 
     private lateinit var view: HideHouseNumberSwitchView
 

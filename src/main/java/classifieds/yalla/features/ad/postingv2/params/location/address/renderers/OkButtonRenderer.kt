@@ -12,7 +12,7 @@ import classifieds.yalla.shared.dp
  * Forwards taps on the OK button to clickListener while the row is still bound to a valid adapter
  * position.
  */
-class OkButtonRenderer(private val clickListener: Action) : BaseRenderer() {
+class OkButtonRenderer(private val clickListener: Action) : BaseRenderer<Any>() {
 
     private lateinit var view: OkButtonView
 

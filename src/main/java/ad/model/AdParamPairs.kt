@@ -1,0 +1,5 @@
+package ad.model
+
+data class AdParamPairs(
+    val formattedParam: List<AdParam>
+)

@@ -1,0 +1,5 @@
+package ad.model
+
+data class AdSummary(
+    val hasSummary: String
+)
