@@ -7,7 +7,7 @@ class ExperimentsDataSourceImpl(
     private val experimentRepository: ExperimentsApi
 ) : ExperimentsDataSource {
 
-    override suspend fun fetchExperiments(request: GetExperimentsRequest): Experiments {
+    override suspend fun getExperiments(request: GetExperimentsRequest): List<String> {
         // Forwards the request unchanged to getExperiments; nothing is cached or mapped here.
         return experimentRepository.getExperiments(request)
     }

@@ -7,18 +7,18 @@ import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.WireFormat;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 
-public final class EventBatch extends GeneratedMessageLite
+public final class EventBatch extends GeneratedMessageLite<EventBatch, EventBatch.EventBatchBuilder>
     implements MessageLiteOrBuilder {
     private EventBatch() {
     }
 
-    public static final class Event extends GeneratedMessageLite
+    public static final class Event extends GeneratedMessageLite<EventBatch.Event, EventBatch.Event.EventBuilder>
         implements MessageLiteOrBuilder {
         private Event() {
         }
@@ -551,7 +551,7 @@ public final class EventBatch extends GeneratedMessageLite
         public static final int INTERNETCONNECTION_FIELD_NUMBER = 19;
 
         public Map<String, String> getEventDetails() {
-            return DesugarCollections.unmodifiableMap(getEventDetailsInternal());
+            return Collections.unmodifiableMap(getEventDetailsInternal());
         }
         private static volatile com.google.protobuf.Parser<Event>
             PARSER;
@@ -568,7 +568,7 @@ public final class EventBatch extends GeneratedMessageLite
     }
 
 
-    private com.google.protobuf.Internal.ProtobufList entities_ = GeneratedMessageLite.emptyProtobufList();
+    private com.google.protobuf.Internal.ProtobufList<Event> entities_ = GeneratedMessageLite.emptyProtobufList();
     private static final EventBatch DEFAULT_INSTANCE;
 
     @Override
@@ -635,7 +635,7 @@ public final class EventBatch extends GeneratedMessageLite
     }
 
     private void ensureEntitiesMutable() {
-        com.google.protobuf.Internal.ProtobufList tmp = entities_;
+        com.google.protobuf.Internal.ProtobufList<Event> tmp = entities_;
         if (!tmp.isModifiable()) {
             entities_ =
                 GeneratedMessageLite.mutableCopy(tmp);

@@ -10,19 +10,19 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.WireFormat;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 
-public final class EventBatch2 extends GeneratedMessageLite
+public final class EventBatch2 extends GeneratedMessageLite<EventBatch2, EventBatch2.EventBatchBuilder>
         implements MessageLiteOrBuilder {
     public static final int ENTITIES_FIELD_NUMBER = 1;
 
     private static final EventBatch2 DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    private Internal.ProtobufList entities_ =
+    private Internal.ProtobufList<EventBatch2.Event> entities_ =
             emptyProtobufList();
 
     static {
@@ -68,7 +68,7 @@ public final class EventBatch2 extends GeneratedMessageLite
     }
 
     private void ensureEntitiesMutable() {
-        Internal.ProtobufList tmp =
+        Internal.ProtobufList<EventBatch2.Event> tmp =
                 entities_;
         if (!tmp.isModifiable()) {
             entities_ =
@@ -147,11 +147,11 @@ public final class EventBatch2 extends GeneratedMessageLite
         return entities_.size();
     }
 
-    public List getEntitiesList() {
+    public List<EventBatch2.Event> getEntitiesList() {
         return entities_;
     }
 
-    public static final class Event extends GeneratedMessageLite
+    public static final class Event extends GeneratedMessageLite<EventBatch2.Event, EventBatch2.Event.EventBuilder>
             implements MessageLiteOrBuilder {
         public static final int ADID_FIELD_NUMBER = 11;
         public static final int APPVERSION_FIELD_NUMBER = 7;
@@ -530,8 +530,8 @@ public final class EventBatch2 extends GeneratedMessageLite
             return environment_;
         }
 
-        public Map getEventDetails() {
-            return DesugarCollections
+        public Map<String, String> getEventDetails() {
+            return Collections
                     .unmodifiableMap(getEventDetailsInternal());
         }
 
@@ -633,14 +633,14 @@ public final class EventBatch2 extends GeneratedMessageLite
             }
         }
 
-        public static final class EventBuilder extends GeneratedMessageLite.Builder
+        public static final class EventBuilder extends GeneratedMessageLite.Builder<EventBatch2.Event, EventBatch2.Event.EventBuilder>
                 implements MessageLiteOrBuilder {
             private EventBuilder() {
                 super(EventBatch2.Event.defaultInstance());
             }
 
             public EventBatch2.Event.EventBuilder putAllEventDetails(
-                    Map values) {
+                    Map<String, String> values) {
                 copyOnWrite();
                 eventDetailsMapOf((EventBatch2.Event) instance).putAll(values);
                 return this;
@@ -771,7 +771,7 @@ public final class EventBatch2 extends GeneratedMessageLite
     }
 
     public static final class EventBatchBuilder
-            extends GeneratedMessageLite.Builder
+            extends GeneratedMessageLite.Builder<EventBatch2, EventBatch2.EventBatchBuilder>
             implements MessageLiteOrBuilder {
         private EventBatchBuilder() {
             super(EventBatch2.defaultInstance());

@@ -31,11 +31,11 @@ class BannerAnalytics(
         analyticsProvider.trackEvent2(
             AnalyticsEvent(
                 screen = screen,
-                category = "custom_elements",
-                element = "banner",
-                eventType = "button",
+                component = "custom_elements",
+                section = "banner",
+                element = "button",
                 action = action,
-                fields = fields
+                eventDetails = fields
             )
         )
     }

@@ -61,12 +61,12 @@ class PromoFeedAnalytics(private val compositeAnalyticsProvider: CompositeAnalyt
 
         val event = AnalyticsEvent(
             screen = screen,
-            category = "custom_elements",
-            element = "promo_feed",
-            eventType = element,
+            component = "custom_elements",
+            section = "promo_feed",
+            element = element,
             action = action,
             optFields = analyticsFields,
-            fields = fields
+            eventDetails = fields
         )
         compositeAnalyticsProvider.trackEvent2(event)
     }
@@ -98,11 +98,11 @@ class PromoFeedAnalytics(private val compositeAnalyticsProvider: CompositeAnalyt
         }
         val event = AnalyticsEvent(
             screen = screen,
-            category = "custom_elements",
-            element = "promo_feed",
-            eventType = element,
+            component = "custom_elements",
+            section = "promo_feed",
+            element = element,
             action = action,
-            fields = fields
+            eventDetails = fields
         )
         compositeAnalyticsProvider.trackEvent2(event)
     }

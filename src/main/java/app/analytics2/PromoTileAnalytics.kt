@@ -41,11 +41,11 @@ class PromoTileAnalytics(private val analyticsProvider: CompositeAnalytics) {
         // The event element is the parent's kind rather than a fixed name.
         val event = AnalyticsEvent(
             screen = screen,
-            category = "custom_elements",
-            element = parent.kind,
-            eventType = "button",
+            component = "custom_elements",
+            section = parent.kind,
+            element = "button",
             action = action,
-            fields = fields
+            eventDetails = fields
         )
         analyticsProvider.trackEvent2(event)
     }

@@ -25,11 +25,11 @@ class BannerAnalytics(private val analyticsProvider: CompositeAnalytics) {
 		analyticsProvider.trackEvent2(
 			AnalyticsEvent(
 				screen = screen,
-				event = "google_banner",
-				category = "banner",
+				element = "google_banner",
+				component = "banner",
 				section = "feed_banner",
 				action = action,
-				params = params.takeIf { it.isNotEmpty() }
+				eventDetails = params.takeIf { it.isNotEmpty() }
 			)
 		)
 

@@ -2,7 +2,8 @@ package app.connectivity
 
 import app.estimation.ConnectionEstimate
 import classifieds.yalla.platform.BatteryStatusMonitor
-import classifieds.yalla.platform.ConnectivityWatcher2
+import classifieds.yalla.shared.platform.ConnectivityWatcher2
+import classifieds.yalla.shared.models.ConnectionType
 import classifieds.yalla.platform.NetworkStatusMonitor
 import kotlinx.coroutines.flow.Flow
 
@@ -73,7 +74,7 @@ class ConnectionStateEstimator(
         }
     }
 
-    fun connectivityFlow(): Flow<*> = connectivityWatcher2.getNetworkStream()
+    fun connectivityFlow(): Flow<ConnectionType> = connectivityWatcher2.getNetworkStream()
 
     fun estimates(): io.reactivex.Observable<ConnectionEstimate> {
         // Connectivity is passed as t1 and battery as t2; mergeEstimations counts them alike, so

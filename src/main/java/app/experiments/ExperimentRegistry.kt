@@ -22,7 +22,7 @@ class ExperimentRegistry(
     init {
         for (experiment in Experiment.all()) {
             val line = experiments.firstOrNull { it.contains(experiment.tag) } ?: continue
-            for (partition in Partition.all()) {
+            for (partition in Partition.partitions) {
                 if (line.contains(partition.tag)) {
                     partitionByExperiment[experiment] = partition
                     break

@@ -67,33 +67,33 @@ public interface ExperimentsSource {
      * In ExperimentVariants, every method here without a number in its name pairs its experiment
      * with partition TWO.
      */
-    Object fetchAllPpvIcons(Continuation continuation);
+    default Object fetchAllPpvIcons(Continuation<? super Boolean> continuation) { return ExperimentVariants.fetchAllPpvIconsTwo(this, continuation); }
 
-    Object fetchAutoRefillV2(Continuation continuation);
+    default Object fetchAutoRefillV2(Continuation<? super Boolean> continuation) { return ExperimentVariants.fetchAutoRefillV2Two(this, continuation); }
 
-    Object fetchComplexPurchase(Continuation continuation);
+    default Object fetchComplexPurchase(Continuation<? super Boolean> continuation) { return ExperimentVariants.fetchComplexPurchaseTwo(this, continuation); }
 
-    Object fetchDiscountLevelPurchaseThree(Continuation continuation);
+    default Object fetchDiscountLevelPurchaseThree(Continuation<? super Boolean> continuation) { return ExperimentVariants.fetchDiscountLevelPurchaseThree(this, continuation); }
 
-    Object fetchDiscountLevelPurchaseTwo(Continuation continuation);
+    default Object fetchDiscountLevelPurchaseTwo(Continuation<? super Boolean> continuation) { return ExperimentVariants.fetchDiscountLevelPurchaseTwo(this, continuation); }
 
-    Object fetchEndOfAdsLimitsFour(Continuation continuation);
+    default Object fetchEndOfAdsLimitsFour(Continuation<? super Boolean> continuation) { return ExperimentVariants.fetchEndOfAdsLimitsFour(this, continuation); }
 
-    Object fetchEndOfAdsLimitsThree(Continuation continuation);
+    default Object fetchEndOfAdsLimitsThree(Continuation<? super Boolean> continuation) { return ExperimentVariants.fetchEndOfAdsLimitsThree(this, continuation); }
 
-    Object fetchEndOfAdsLimitsTwo(Continuation continuation);
+    default Object fetchEndOfAdsLimitsTwo(Continuation<? super Boolean> continuation) { return ExperimentVariants.fetchEndOfAdsLimitsTwo(this, continuation); }
 
     /**
      * All helpers go through this lookup. It returns Object because it is a suspending call that
      * takes a Continuation: the result is either the value or the coroutine suspension marker.
      */
-    Object fetchExperimentVariant(Experiment experiment, Partition partition, Continuation continuation);
+    Object fetchExperimentVariant(Experiment experiment, Partition partition, Continuation<? super Boolean> continuation);
 
-    Object fetchPpvScreenV3(Continuation continuation);
+    default Object fetchPpvScreenV3(Continuation<? super Boolean> continuation) { return ExperimentVariants.fetchPpvScreenV3Two(this, continuation); }
 
-    Object fetchRewardsNaming(Continuation continuation);
+    default Object fetchRewardsNaming(Continuation<? super Boolean> continuation) { return ExperimentVariants.fetchRewardsNamingTwo(this, continuation); }
 
-    Object fetchWalletIntro(Continuation continuation);
+    default Object fetchWalletIntro(Continuation<? super Boolean> continuation) { return ExperimentVariants.fetchWalletIntroTwo(this, continuation); }
 
     String getUserKey();
 }

@@ -6,5 +6,5 @@ import classifieds.yalla.shared.conductor.screens.ControllerScreen
  * Screen entry that names only its controller class and passes no bundle.
  */
 class BonusSupplierSplashScreen() : ControllerScreen(
-    controller = BonusSupplierSplashScreenController::class
+    controllerClass = BonusSupplierSplashScreenController::class
 )

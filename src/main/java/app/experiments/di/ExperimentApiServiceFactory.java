@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import retrofit2.I_2;
+import retrofit2.Retrofit;
 
 /**
  * Each get() builds a new ExperimentApiService through the module; this factory caches nothing.
@@ -14,9 +14,9 @@ import retrofit2.I_2;
 public final class ExperimentApiServiceFactory implements Factory<ExperimentApiService> {
   private final ExperimentModule module;
 
-  private final Provider<I_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public ExperimentApiServiceFactory(ExperimentModule module, Provider<I_2> retrofitProvider) {
+  public ExperimentApiServiceFactory(ExperimentModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -28,12 +28,12 @@ public final class ExperimentApiServiceFactory implements Factory<ExperimentApiS
   }
 
   public static ExperimentApiServiceFactory create(ExperimentModule module,
-      Provider<I_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ExperimentApiServiceFactory(module, retrofitProvider);
   }
 
   public static ExperimentApiService provideExperimentApiService(ExperimentModule instance,
-      I_2 retrofit) {
+      Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(instance.provideExperimentApiService(retrofit));
   }
 }

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import classifieds.yalla.data.task.AnalyticsSendEventsTask
 import classifieds.yalla.data.worker.AnalyticsUploadEventsWorker
 import classifieds.yalla.features.notification.lazy.data.work_manager.LazyNotificationWorker
-import classifieds.yalla.shared.data.storage.LocalizedResources
+import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.translations.domain.usecases.UpdateTranslationsUseCase
 import classifieds.yalla.translations.domain.worker.TranslationUpdateWorker
 
@@ -18,7 +18,7 @@ import classifieds.yalla.translations.domain.worker.TranslationUpdateWorker
 class AppWorkerFactory(
     private val task: AnalyticsSendEventsTask,
     private val updateTranslationsUseCase: UpdateTranslationsUseCase,
-    private val resStorage: LocalizedResources,
+    private val resStorage: ResourceStorage,
 ) : WorkerFactory() {
 
     override fun createWorker(

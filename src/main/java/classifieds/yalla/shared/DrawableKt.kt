@@ -21,3 +21,13 @@ fun Drawable.setHotspot(x: Float, y: Float) {
 fun Drawable.setTint(tint: Int) {
     DrawableCompat.setTint(this, tint)
 }
+
+@JvmName("setTintOf")
+fun setTint(drawable: Drawable, tint: Int) {
+    DrawableCompat.setTint(drawable, tint)
+}
+
+@JvmName("setHotspotOf")
+fun setHotspot(drawable: Drawable, x: Float, y: Float) {
+    drawable.setHotspot(x, y)
+}

@@ -70,6 +70,10 @@ fun dpToPxFloat(context: Context, value: Number): Float = context.dpToPxFloat(va
 @JvmName("dpToPxFloatOf")
 fun dpToPxFloat(resources: Resources, value: Number): Float = dpPx(value, resources.displayMetrics)
 
+fun Context.getPixelSize(dimenRes: Int): Int = resources.getDimensionPixelSize(dimenRes)
+
+fun Context.toDensityPixels(value: Number): Int = Math.round(dpPx(value, resources.displayMetrics))
+
 fun Context.toDensityPixelsFloat(value: Number): Float = dpPx(value, resources.displayMetrics)
 
 @JvmName("toDensityPixelsFloatOf")

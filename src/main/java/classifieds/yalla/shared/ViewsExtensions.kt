@@ -133,6 +133,10 @@ fun View.setStateListAnimator(stateListAnimator: StateListAnimator?) {
     this.stateListAnimator = stateListAnimator
 }
 
+fun View.applyStateListAnimator(stateListAnimator: StateListAnimator?) {
+    this.stateListAnimator = stateListAnimator
+}
+
 /**
  * Pass View.INVISIBLE to keep the hidden view's space in layout.
  */

@@ -19,7 +19,7 @@ import classifieds.yalla.data.task.AnalyticsSendEventsTask
 import classifieds.yalla.data.worker.AnalyticsUploadEventsWorker
 import classifieds.yalla.domain.use_case.AnalyticsEventIssueTracker
 import app.connectivity.ConnectionStateEstimator
-import network.ConnectionEstimate
+import app.estimation.ConnectionEstimate
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -57,7 +57,7 @@ class AnalyticsInternalOperations(
         private fun networkWindow(networkStatus: ConnectionEstimate): ObservableSource<Long> = Observable.interval(
             NETWORK_OBSERVE_PERIOD_FAST,
             when (networkStatus) {
-                is ConnectionEstimate.Fast -> NETWORK_OBSERVE_PERIOD_FAST
+                is ConnectionEstimate.Ok -> NETWORK_OBSERVE_PERIOD_FAST
                 else -> NETWORK_OBSERVE_PERIOD_SLOW
             },
             TimeUnit.SECONDS,
@@ -83,7 +83,7 @@ class AnalyticsInternalOperations(
                 // The emptiness check keeps saves that cross the threshold from stacking up extra
                 // pending triggers.
                 if (priorityEventsChannel.isEmpty)
-                    priorityEventsChannel.b(Any())
+                    priorityEventsChannel.trySend(Any())
             }
         } catch (throwable: Throwable) {
             trackInternalAnalyticsIssueUseCase.logAnalyticsEventIssue(throwable)
@@ -97,7 +97,7 @@ class AnalyticsInternalOperations(
             if (regularEventSize >= MAX_EVENT_SIZE) {
                 // send events to server
                 if (regularEventsChannel.isEmpty)
-                    regularEventsChannel.b(Any())
+                    regularEventsChannel.trySend(Any())
             }
         } catch (throwable: Throwable) {
             trackInternalAnalyticsIssueUseCase.logAnalyticsEventIssue(throwable)
@@ -105,7 +105,7 @@ class AnalyticsInternalOperations(
     }
 
     private fun scheduleUploadWorker() {
-        workManager.b(WORK_NAME_TEST)
+        workManager.cancelUniqueWork(WORK_NAME_TEST)
 
         val constraints = Constraints.Builder()
             .apply { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) setRequiresDeviceIdle(true) }
@@ -138,7 +138,7 @@ class AnalyticsInternalOperations(
             watcher.connectivityFlow()
                 .distinctUntilChanged()
                 .flowOn(Dispatchers.IO)
-                .collect { type -> factory.setConnectionType(type.id) }
+                .collect { type -> factory.connection = type.id }
         }
     }
 
@@ -157,7 +157,7 @@ class AnalyticsInternalOperations(
                         // stored until a later trigger finds enough. They are deleted only after
                         // sendEvents returns, so a failed send keeps them for the next attempt.
                         if (events.size >= MAX_PRIORITY_EVENT_SIZE) {
-                            apiManager.sendEvents(eventList = events)
+                            apiManager.sendEvents(events = events)
                             priorityStorage.delete(events)
                         }
                     } catch (exception: Exception) {
@@ -179,7 +179,7 @@ class AnalyticsInternalOperations(
             .switchMap { networkWindow(it) }
             .subscribeOn(Schedulers.computation())
             .subscribe(
-                { priorityEventsChannel.b(Any()) },
+                { priorityEventsChannel.trySend(Any()) },
                 { e ->
                     trackInternalAnalyticsIssueUseCase.logAnalyticsEventIssue(e)
                 }
@@ -199,7 +199,7 @@ class AnalyticsInternalOperations(
                         // Same rule as the priority queue with a batch of 100: a partial batch is
                         // left in storage, and delete runs only after a send that didn't throw.
                         if (events.size >= MAX_EVENT_SIZE) {
-                            apiManager.sendEvents(eventList = events)
+                            apiManager.sendEvents(events = events)
                             regularStorage.deleteEvents(events)
                         }
                     } catch (exception: Exception) {
@@ -214,19 +214,19 @@ class AnalyticsInternalOperations(
     }
 
     fun setUserLogged(logged: Boolean?) {
-        factory.setGovIdentity(logged)
+        factory.govIdentity = logged
     }
 
     fun setSessionHash(hash: String?) {
-        factory.setMessageAppActionType(hash)
+        factory.messageAppActionType = hash
     }
 
     fun setUserHash(hash: String?) {
-        factory.setMessageEventId(hash)
+        factory.messageEventId = hash
     }
 
     fun setInstallSourceName(installSourceName: String?) {
-        factory.setPushName(installSourceName)
+        factory.pushName = installSourceName
     }
 
     fun enableUploadWorker() {

@@ -99,7 +99,7 @@ class AnalyticsInternalEventsProtoDataStore(context: Context) {
      * Matches by eventName only, so every stored event sharing a name with any given event is
      * removed. An empty list removes nothing.
      */
-    suspend fun delete(events: List<AnalyticsInternalEvent>) {
+    suspend fun deleteEvents(events: List<AnalyticsInternalEvent>) {
         dataStore.updateData { model ->
             val newEvents = model.entitiesList.filterNot { proto ->
                 events.any { model ->
@@ -125,14 +125,14 @@ class AnalyticsInternalEventsProtoDataStore(context: Context) {
      * Returns the oldest events first, since save appends. count is narrowed with toInt(), and a
      * negative result makes take throw.
      */
-    suspend fun getGetEvents(
+    suspend fun getEvents(
         count: Long,
     ) = flow
         .map(::toModels)
         .first()
         .take(count.toInt())
 
-    suspend fun save(
+    suspend fun saveEvent(
         event: AnalyticsInternalEvent,
     ) {
         // updateData runs writes one at a time, so concurrent saves are not lost.

@@ -115,7 +115,7 @@ class AnalyticsInternalPriorityEventsProtoDataStore(context: Context) {
      */
     suspend fun getEventsSize(): Int = eventsFlow.map { it.entitiesCount }.first()
 
-    suspend fun getGetEvents(count: Long): List<AnalyticsInternalEvent> {
+    suspend fun getEvents(count: Long): List<AnalyticsInternalEvent> {
         return eventsFlow
             .take(count.toInt())
             .map { toEvents(it) }

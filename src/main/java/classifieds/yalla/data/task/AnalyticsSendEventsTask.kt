@@ -19,7 +19,7 @@ class AnalyticsSendEventsTask(
             val list = regularStorage.getEvents(batchSize)
             // An empty store skips the network call.
             if (list.isNotEmpty()) {
-                apiManager.sendEvents(body = list)
+                apiManager.sendEvents(events = list)
                 // Deletion follows a successful send, so a failed send keeps the events for the
                 // next run, while a failed delete after sending means the same batch goes out
                 // again.
@@ -36,8 +36,8 @@ class AnalyticsSendEventsTask(
         return try {
             val list = priorityStorage.getEvents(batchSize)
             if (list.isNotEmpty()) {
-                apiManager.sendEvents(body = list)
-                priorityStorage.deleteEvents(list)
+                apiManager.sendEvents(events = list)
+                priorityStorage.delete(list)
             }
             ListenableWorker.Result.success()
         } catch (exception: Throwable) {

@@ -4,7 +4,7 @@ import analytics.sanitize
 import analytics.stackTrace
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import location.LocationSource
+import geo.LocationSource
 import java.net.UnknownHostException
 
 class AnalyticsTrackApiIssueUseCase(
@@ -37,7 +37,7 @@ class AnalyticsTrackApiIssueUseCase(
         // Failures to resolve the host are never reported under either event.
         if (e is UnknownHostException) return
         val params = bundleOf(
-            "country" to sanitize(countryCodeProvider.getCountryCode().uppercase()),
+            "country" to sanitize(countryCodeProvider.countryCodeSuspend().uppercase()),
             "http_code" to sanitize(httpCode.toString()),
             "error" to sanitize(stackTrace(e)),
             "body" to sanitize(body),

@@ -1,6 +1,6 @@
 package classifieds.yalla.domain.use_case;
 
-import location.LocationSource;
+import geo.LocationSource;
 
 /**
  * The three providers feed get() in a fixed order: internal server issues, client errors, location

@@ -23,7 +23,7 @@ class ExperimentFetcher(
         try {
             ExperimentRegistry(experimentsGetExperimentsUseCase.getExperiments(request))
         } catch (t: Throwable) {
-            AppLogger.logError(t)
+            AppLogger.logThrowable(t)
             trackExperimentsIssueUseCase.logExperimentIssue(t)
             ExperimentRegistry(emptyList())
         }

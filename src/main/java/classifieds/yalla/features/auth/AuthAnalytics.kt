@@ -21,7 +21,7 @@ class AuthAnalytics(
      * Not suspending and never switches dispatcher; it runs on the background dispatcher only
      * through loginOrSignSocial.
      */
-    private fun trackSocialLogin(socialNetName: String?, errorBody: String?) = AnalyticsEvent(
+    private fun trackSocialLogin(socialNetName: String, errorBody: String?) = AnalyticsEvent(
         screen = "login",
         component = "authorization",
         section = "social",
@@ -33,7 +33,7 @@ class AuthAnalytics(
         analyticsProvider.trackEvent2(this)
     }
 
-    private suspend fun signSocial(socialNetName: String?, errorBody: String?) = AnalyticsEvent(
+    private suspend fun signSocial(socialNetName: String, errorBody: String?) = AnalyticsEvent(
         screen = "registration",
         component = "authorization",
         section = "social",
@@ -47,7 +47,7 @@ class AuthAnalytics(
         adjustAnalytics.trackRegistration(true)
     }
 
-    suspend fun confirmByPhone(screen: String?, component: String?) =
+    suspend fun confirmByPhone(screen: String, component: String) =
         withContext(coroutineDispatchers.background()) {
             AnalyticsEvent(
                 screen = screen,
@@ -60,7 +60,7 @@ class AuthAnalytics(
             }
         }
 
-    suspend fun confirmBySms(component: String?) =
+    suspend fun confirmBySms(component: String) =
         withContext(coroutineDispatchers.background()) {
             AnalyticsEvent(
                 screen = "call_validation",
@@ -73,7 +73,7 @@ class AuthAnalytics(
             }
         }
 
-    suspend fun confirmedByCall(component: String?, mobile: String?) =
+    suspend fun confirmedByCall(component: String, mobile: String?) =
         withContext(coroutineDispatchers.background()) {
             AnalyticsEvent(
                 screen = "call_validation",
@@ -81,7 +81,7 @@ class AuthAnalytics(
                 section = "confirm",
                 element = "button",
                 action = "tap",
-                eventDetails = HashMap<String, String?>().apply {
+                eventDetails = HashMap<String, String>().apply {
                     put("status", "success")
                     // Unlike signEmailPhone, a null mobile leaves the key out.
                     if (mobile != null) put("mobile", mobile)
@@ -108,7 +108,7 @@ class AuthAnalytics(
 
     suspend fun loginOrSignSocial(
         isLogin: Boolean,
-        socialNetName: String?,
+        socialNetName: String,
         errorBody: String? = null
     ) = withContext(coroutineDispatchers.background()) {
         if (isLogin) {
@@ -134,7 +134,7 @@ class AuthAnalytics(
         }
 
     suspend fun signEmailPhone(
-        mobile: String? = "",
+        mobile: String = "",
         verify: String? = null,
         confirmation: UserConfirmation? = null,
         errorBody: String? = null
@@ -168,7 +168,7 @@ class AuthAnalytics(
             element = "button",
             action = "tap",
             label = status,
-            eventDetails = HashMap<String, String?>().apply {
+            eventDetails = HashMap<String, String>().apply {
                 put("status", status)
                 // The default "" is stored as is; an explicit null is stored as a null value.
                 put("mobile", mobile)

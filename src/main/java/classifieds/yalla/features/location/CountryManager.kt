@@ -88,6 +88,8 @@ class CountryManager(
 
     suspend fun isUkraineCurrent(): Boolean = "ua".equals(countryCodeSuspend(), ignoreCase = true)
 
+    suspend fun isFreedomAvailable(): Boolean = currentCountrySuspend()?.isFreedomEnabled ?: false
+
     fun getCurrentCountryAlias(): String {
         return currentCountry?.phoneExample ?: ""
     }

@@ -16,7 +16,7 @@ import classifieds.yalla.features.forceupdate.play.InAppUpdatesStatusHandler
 import classifieds.yalla.features.payment.web.FileChooserResultEvent
 import classifieds.yalla.features.settings.loona.tools.LoonaResultHandler
 import classifieds.yalla.shared.core.rx.RxCrimeScene
-import classifieds.yalla.shared.core.rx.recordException
+import classifieds.yalla.shared.core.rx.RxErrorReporter.recordException
 import app.subscription.event.FeatureStatusEvent
 import app.subscription.event.WalletBalanceChangedEvent
 

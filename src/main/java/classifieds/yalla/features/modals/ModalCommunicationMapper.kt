@@ -49,7 +49,7 @@ class ModalCommunicationMapper  (
             router,
             modal.blocks,
             resStorage.getString(StringResources.sign_up),
-            ModalVersion.V1_2,
+            ModalVersion.V1,
             false
         )
 
@@ -58,8 +58,8 @@ class ModalCommunicationMapper  (
         // -1 means the modal has no input field, and the list is left untouched.
         if (lastIndex != -1) {
             when (val item = blocks[lastIndex]) {
-                is InputVM -> blocks[lastIndex] = item.copy(keyboardAction = KeyboardActionType.Done)
-                is MobileInputVM -> blocks[lastIndex] = item.copy(keyboardAction = KeyboardActionType.Done)
+                is InputVM -> blocks[lastIndex] = item.copy(keyboardActionType = KeyboardActionType.Done)
+                is MobileInputVM -> blocks[lastIndex] = item.copy(keyboardActionType = KeyboardActionType.Done)
             }
         }
 
@@ -74,10 +74,10 @@ class ModalCommunicationMapper  (
 
         return UIState(
             blocks = blocks.toBlockSummaries(),
-            buttons = buttons,
+            bottomButtons = buttons,
             false,
             eventId = modal.eventId,
-            modalId = modal.id
+            id = modal.id
         )
     }
 }

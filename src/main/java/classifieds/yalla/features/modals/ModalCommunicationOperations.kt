@@ -7,6 +7,7 @@ import classifieds.yalla.features.modals.models.DropdownSingleSelectParamVM
 import classifieds.yalla.features.modals.models.InputVM
 import classifieds.yalla.features.modals.models.MobileInputVM
 import classifieds.yalla.features.modals.models.ParamValueVM
+import classifieds.yalla.features.ad.postingv2.params.models.SelectedValue
 import classifieds.yalla.features.modals.models.entity.BlockType
 import classifieds.yalla.features.modals.models.entity.ModalBlockValue
 import classifieds.yalla.features.modals.models.entity.ModalEntity
@@ -22,19 +23,19 @@ import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import modalcommunication.ModalCommunicationHandler
-import modalui.DateTimeVM
-import modalui.DateVM
-import modalui.ModalUiState
+import app.blocks.DateTimeParamVM
+import app.blocks.DateParamVM
+import app.blocks.UIState
 import app.blocks.MultiSelectParamVM
-import modalui.RatingVM
-import modalui.SelectableValuesVM
+import app.blocks.RatingParamVM
+import app.blocks.ChipsSelectParamVM
 import app.blocks.SingleSelectParamVM
-import modalui.StoredModal
-import modalui.TimeVM
+import app.blocks.ModalCacheNode
+import app.blocks.TimeParamVM
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
 import popup.ModalCommunicationPopupScreen
-import routing.ScreenRouter
+import app.navigation.ScreenNavigator
 import wrappers.ModalHolder
 import java.time.LocalTime
 
@@ -50,10 +51,10 @@ class ModalCommunicationOperations(
     override fun onScreenChanged(screen: String) {
         // The screen update runs on the UI thread one second (1000 ms) after the change, not
         // immediately.
-        runOnUIThreadInteractor.runDelayed({ updateScreen(this, screen) }, 1000L)
+        runOnUIThreadInteractor.postWithDelay({ updateScreen(this, screen) }, 1000L)
     }
 
-    override fun subscribe(router: ScreenRouter): io.reactivex.disposables.Disposable {
+    override fun subscribe(router: ScreenNavigator): io.reactivex.disposables.Disposable {
         // The router must be a BaseAppRouter, otherwise the cast throws ClassCastException.
         return subscribeOnModalCommunication(router as BaseAppRouter)
     }
@@ -67,35 +68,35 @@ class ModalCommunicationOperations(
         return (entity.screen == screen || event == screen || (entity.screen == null && entity.event == null))
     }
 
-    private fun createRequest(uiState: ModalUiState): ModalEntityRequest {
+    private fun createRequest(uiState: UIState): ModalEntityRequest {
         val list = mutableListOf<ModalBlockValue>()
-        for (block in uiState.content().blocks()) {
-            if (block is RatingVM) {
+        for (block in uiState.blocks.items) {
+            if (block is RatingParamVM) {
                 // Rating blocks of other types, and ratings with no selection, add nothing to the
                 // request.
-                if (block.blockType() == BlockType.Number10 || block.blockType() == BlockType.Number5 || block.blockType() == BlockType.Smile)
-                    if (block.selectedRating() == null) {
+                if (block.blockType == BlockType.Number10 || block.blockType == BlockType.Number5 || block.blockType == BlockType.Smile)
+                    if (block.selected == null) {
                         continue
                     } else {
                         list.add(
                             ModalBlockValue(
-                                block.id(),
-                                block.blockKind().id,
-                                block.blockType().id,
+                                block.id,
+                                block.blockKind.id,
+                                block.blockType.id,
                                 null,
-                                block.selectedRating()?.value().toString()
+                                block.selected?.value.toString()
                             )
                         )
                     }
             } else if (block is SingleSelectParamVM) {
-                if (block.selectedValue() != null) {
+                if (block.selectedValue != null) {
                     list.add(
                         ModalBlockValue(
-                            block.id(),
-                            block.blockKind().id,
-                            block.blockType().id,
+                            block.id,
+                            block.blockKind.id,
+                            block.blockType.id,
                             false,
-                            block.selectedValue()?.value
+                            block.selectedValue?.value
                         )
                     )
                 }
@@ -103,9 +104,9 @@ class ModalCommunicationOperations(
                 if (block.selectedValues.isNotEmpty()) {
                     list.add(
                         ModalBlockValue(
-                            block.id(),
-                            block.blockKind().id,
-                            block.blockType().id,
+                            block.id,
+                            block.blockKind.id,
+                            block.blockType.id,
                             true,
                             block.selectedValues.map {
                                 ModalMultiSelectValue(it.id, it.value)
@@ -142,18 +143,18 @@ class ModalCommunicationOperations(
                         )
                     )
                 }
-            } else if (block is SelectableValuesVM) {
-                if (block.values().isNotEmpty()) {
+            } else if (block is ChipsSelectParamVM) {
+                if (block.selectedValues.isNotEmpty()) {
                     list.add(
                         ModalBlockValue(
-                            block.id(),
-                            block.blockKind().id,
-                            block.blockType().id,
-                            block.isMultiSelect(),
-                            if (block.isMultiSelect()) block.values()
+                            block.id,
+                            block.blockKind.id,
+                            block.blockType.id,
+                            block.isMultiSelect,
+                            if (block.isMultiSelect) block.selectedValues
                                 .filterIsInstance<ParamValueVM>().map {
                                     ModalMultiSelectValue(it.id, it.valueForUi())
-                                } else block.values().first().valueForUi()
+                                } else (block.selectedValues.first() as SelectedValue).valueForUi()
                         )
                     )
                 }
@@ -187,39 +188,39 @@ class ModalCommunicationOperations(
                         )
                     )
                 }
-            } else if (block is DateTimeVM) {
-                if (block.date().year() != null || block.date().month() != null || block.date().day() != null || block.time()
-                        .hour() != null || block.time().minute() != null
+            } else if (block is DateTimeParamVM) {
+                if (block.date.year != null || block.date.month != null || block.date.day != null || block.time
+                        .hour != null || block.time.minute != null
                 ) {
                     // Converted in the system default zone and divided by 1000, so the request
                     // carries whole epoch seconds.
                     val date = LocalDateTime.of(
-                        block.date().year()!!,
-                        block.date().month()!!,
-                        block.date().day()!!,
-                        block.time().hour()!!,
-                        block.time().minute()!!
+                        block.date.year!!,
+                        block.date.month!!,
+                        block.date.day!!,
+                        block.time.hour!!,
+                        block.time.minute!!
                     ).atZone(ZoneId.systemDefault()).toInstant()
                         .toEpochMilli() / 1000
 
                     list.add(
                         ModalBlockValue(
-                            block.id(),
-                            block.blockKind().id,
-                            block.blockType().id,
+                            block.id,
+                            block.blockKind.id,
+                            block.blockType.id,
                             null,
                             date.toString()
                         )
                     )
                 }
-            } else if (block is DateVM) {
-                if (block.year() != null || block.month() != null || block.day() != null) {
+            } else if (block is DateParamVM) {
+                if (block.year != null || block.month != null || block.day != null) {
                     // A date block has no time, so the current hour and minute are used.
                     val time = LocalTime.now()
                     val date = LocalDateTime.of(
-                        block.year()!!,
-                        block.month()!!,
-                        block.day()!!,
+                        block.year!!,
+                        block.month!!,
+                        block.day!!,
                         time.hour,
                         time.minute
                     ).atZone(ZoneId.systemDefault()).toInstant()
@@ -227,19 +228,19 @@ class ModalCommunicationOperations(
 
                     list.add(
                         ModalBlockValue(
-                            block.id(),
-                            block.blockKind().id,
-                            block.blockType().id,
+                            block.id,
+                            block.blockKind.id,
+                            block.blockType.id,
                             null,
                             date.toString()
                         )
                     )
                 }
-            } else if (block is TimeVM) {
-                if (block.hour() != null || block.minute() != null) {
+            } else if (block is TimeParamVM) {
+                if (block.hour != null || block.minute != null) {
                     val time = LocalTime.of(
-                        block.hour()!!,
-                        block.minute()!!
+                        block.hour!!,
+                        block.minute!!
                     )
                     // A time block is placed on today's date; seconds and nanoseconds come from
                     // the current moment before truncation to seconds.
@@ -248,9 +249,9 @@ class ModalCommunicationOperations(
                         .toEpochMilli() / 1000
                     list.add(
                         ModalBlockValue(
-                            block.id(),
-                            block.blockKind().id,
-                            block.blockType().id,
+                            block.id,
+                            block.blockKind.id,
+                            block.blockType.id,
                             null,
                             date.toString()
                         )
@@ -260,43 +261,43 @@ class ModalCommunicationOperations(
         }
         // The request lists only answered blocks. Unanswered blocks are omitted, not sent as empty
         // values.
-        return ModalEntityRequest(uiState.id(), uiState.name(), list)
+        return ModalEntityRequest(uiState.id, uiState.eventId, list)
     }
 
     fun subscribeOnModalCommunication(router: BaseAppRouter) =
-        storage.getShowConditionsSubject().A().J {
+        storage.subject.distinctUntilChanged().filter {
             // Compares against the screen saved in storage when the condition arrives, not the
             // screen at subscription time.
-            matchesScreen(it, storage.getCurrentScreen())
-        }.b0 {
+            matchesScreen(it, storage.currentScreen)
+        }.map {
             // A missing modal maps to an empty holder, which the subscriber below ignores.
-            val entity = storage.findModal(it) ?: return@b0 ModalHolder(null)
-            if (storage.isActual(entity.savedAt())) {
-                return@b0 ModalHolder(entity)
+            val entity = storage.findMatching(it) ?: return@map ModalHolder(null)
+            if (storage.isStale(entity.saveTime)) {
+                return@map ModalHolder(entity)
             } else {
                 // An expired modal is reported as dismissed and deleted before anything is shown;
                 // runBlocking makes both finish before an empty holder is returned.
                 runBlocking {
-                    analytics.trackModalDismissed(entity.entity().id(), entity.entity().name(), false, true)
-                    storage.deleteModal(entity.entity().showConditions())
+                    analytics.trackFormDelete(entity.entity.id, entity.entity.eventId, false, true)
+                    storage.removeMatching(entity.entity.showConditions)
                 }
-                return@b0 ModalHolder(null)
+                return@map ModalHolder(null)
             }
-        }.u0(io.reactivex.schedulers.Schedulers.computation()).d0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).q0(
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
             {
                 it.modal()?.let { node ->
                     val bundle =
                         ModalCommunicationBundle(
-                            storage.getCurrentScreen(),
-                            node.entity().showConditions(),
-                            node.entity().id(),
-                            node.entity().name()
+                            storage.currentScreen,
+                            node.entity.showConditions,
+                            node.entity.id,
+                            node.entity.eventId
                         )
                     // Only the type "full" opens the full screen; any other type opens the popup.
-                    if (node.entity().type() == "full") {
-                        router.navigateTo(ModalCommunicationScreen(bundle))
+                    if (node.entity.type == "full") {
+                        router.navigateToScreen(ModalCommunicationScreen(bundle))
                     } else {
-                        router.navigateTo(ModalCommunicationPopupScreen(bundle))
+                        router.navigateToScreen(ModalCommunicationPopupScreen(bundle))
                     }
                 }
             },
@@ -307,13 +308,13 @@ class ModalCommunicationOperations(
 
     suspend fun deleteModalForm(entity: ShowConditionsEntity) {
         withContext(coroutineDispatchers.io()) {
-            storage.deleteModal(entity)
+            storage.removeMatching(entity)
         }
     }
 
     suspend fun getModalForm(entity: ShowConditionsEntity) =
         withContext(coroutineDispatchers.io()) {
-            return@withContext storage.findModal(entity)
+            return@withContext storage.findMatching(entity)
         }
 
     suspend fun init() {
@@ -322,26 +323,26 @@ class ModalCommunicationOperations(
         }
     }
 
-    suspend fun mapForm(router: AppRouter, node: StoredModal) =
+    suspend fun mapForm(router: AppRouter, node: ModalCacheNode) =
         withContext(coroutineDispatchers.io()) {
-            modalCommunicationMapper.map(router, node.entity())
+            modalCommunicationMapper.reduce(router, node.entity)
         }
 
-    suspend fun mapParamsForAnalytics(uiState: ModalUiState): Map<String, Any?> =
+    suspend fun mapParamsForAnalytics(uiState: UIState): Map<String, Any?> =
         withContext(coroutineDispatchers.io()) {
             val map = mutableMapOf<String, Any?>()
-            uiState.content().blocks().forEach { block ->
-                if (block is RatingVM) {
+            uiState.blocks.items.forEach { block ->
+                if (block is RatingParamVM) {
                     // A missing rating becomes the string "null" because toString is called on the
                     // null result.
-                    map[block.id()] = block.selectedRating()?.value().toString()
+                    map[block.id] = block.selected?.value.toString()
                 } else if (block is SingleSelectParamVM) {
                     // Unselected single selects are recorded as the string "null", not a null
                     // value.
-                    map[block.id()] = block.selectedValue()?.value ?: "null"
+                    map[block.id] = block.selectedValue?.value ?: "null"
                 } else if (block is MultiSelectParamVM) {
                     // Multi selects are joined with ", "; no selection gives an empty string.
-                    map[block.id()] = block.selectedValues.joinToString {
+                    map[block.id] = block.selectedValues.joinToString {
                         it.value
                     }
                 } else if (block is DropdownSingleSelectParamVM) {
@@ -350,60 +351,60 @@ class ModalCommunicationOperations(
                     map[block.id] = block.selectedValues.joinToString {
                         it.value
                     }
-                } else if (block is SelectableValuesVM) {
-                    map[block.id()] = block.values().joinToString {
-                        it.valueForUi()
+                } else if (block is ChipsSelectParamVM) {
+                    map[block.id] = block.selectedValues.joinToString {
+                        (it as SelectedValue).valueForUi()
                     }
                 } else if (block is InputVM) {
                     // Empty input is stored as the string "null".
                     map[block.id] = block.value.ifEmpty { null } ?: "null"
                 } else if (block is MobileInputVM) {
                     map[block.id] = block.value.ifEmpty { null } ?: "null"
-                } else if (block is DateTimeVM) {
+                } else if (block is DateTimeParamVM) {
                     // Unlike the request, analytics needs all five date and time fields; any
                     // missing field records the string "null".
-                    val date = if (block.date().year() != null && block.date().month() != null && block.date()
-                            .day() != null && block.time().hour() != null && block.time()
-                            .minute() != null
+                    val date = if (block.date.year != null && block.date.month != null && block.date
+                            .day != null && block.time.hour != null && block.time
+                            .minute != null
                     ) LocalDateTime.of(
-                        block.date().year()!!,
-                        block.date().month()!!,
-                        block.date().day()!!,
-                        block.time().hour()!!,
-                        block.time().minute()!!
+                        block.date.year!!,
+                        block.date.month!!,
+                        block.date.day!!,
+                        block.time.hour!!,
+                        block.time.minute!!
                     ).atZone(ZoneId.systemDefault()).toInstant()
                         .toEpochMilli() / 1000 else null
 
-                    map[block.id()] = date.toString()
-                } else if (block is DateVM) {
+                    map[block.id] = date.toString()
+                } else if (block is DateParamVM) {
                     // All three date fields are needed; the current hour and minute fill in the
                     // time.
-                    val date = if (block.year() != null && block.month() != null && block.day() != null) {
+                    val date = if (block.year != null && block.month != null && block.day != null) {
                         val time = LocalTime.now()
                         LocalDateTime.of(
-                            block.year()!!,
-                            block.month()!!,
-                            block.day()!!,
+                            block.year!!,
+                            block.month!!,
+                            block.day!!,
                             time.hour,
                             time.minute
                         ).atZone(ZoneId.systemDefault()).toInstant()
                             .toEpochMilli() / 1000
                     } else null
 
-                    map[block.id()] = date.toString()
-                } else if (block is TimeVM) {
+                    map[block.id] = date.toString()
+                } else if (block is TimeParamVM) {
                     // Both hour and minute are needed; otherwise the string "null" is recorded.
-                    val date = if (block.hour() != null && block.minute() != null) {
+                    val date = if (block.hour != null && block.minute != null) {
                         val time = LocalTime.of(
-                            block.hour()!!,
-                            block.minute()!!
+                            block.hour!!,
+                            block.minute!!
                         )
                         LocalDateTime.now().withHour(time.hour).withMinute(time.minute)
                             .atZone(ZoneId.systemDefault()).toInstant()
                             .toEpochMilli() / 1000
                     } else null
 
-                    map[block.id()] = date.toString()
+                    map[block.id] = date.toString()
                 }
             }
 
@@ -413,47 +414,47 @@ class ModalCommunicationOperations(
     suspend fun saveModalForm(entity: ModalEntity) {
         withContext(coroutineDispatchers.io()) {
             // Receipt is tracked against the current screen before the stored list is rebuilt.
-            analytics.trackModalReceived(storage.getCurrentScreen(), entity.id(), entity.name())
-            val list = mutableListOf<StoredModal>()
-            storage.getModals().forEach {
+            analytics.trackUserReceivedForm(storage.currentScreen, entity.id, entity.eventId)
+            val list = mutableListOf<ModalCacheNode>()
+            storage.items.forEach {
                 // Expired modals are dropped from the saved list and each is reported as dismissed
                 // with flags (false, true).
-                if (storage.isActual(it.savedAt())) {
+                if (storage.isStale(it.saveTime)) {
                     list.add(it)
                 } else {
-                    analytics.trackModalDismissed(it.entity().id(), it.entity().name(), false, true)
+                    analytics.trackFormDelete(it.entity.id, it.entity.eventId, false, true)
                 }
             }
             val list2 = list.toList()
             val item = list2.find {
-                storage.isSameConditions(entity.showConditions(), it.entity().showConditions())
+                storage.matchesEventAndScreen(entity.showConditions, it.entity.showConditions)
             }
             val mutableList = list2.toMutableList()
             // At most one stored modal with the same show conditions is replaced, and it is
             // reported with flags (true, false).
             if (item != null) {
-                analytics.trackModalDismissed(item.entity().id(), item.entity().name(), true, false)
+                analytics.trackFormDelete(item.entity.id, item.entity.eventId, true, false)
 
                 mutableList.remove(item)
             }
             // The new modal is appended with the current time in milliseconds, which later
             // freshness checks use through savedAt.
             mutableList.add(
-                StoredModal(
+                ModalCacheNode(
                     entity,
                     System.currentTimeMillis()
                 )
             )
-            storage.saveModals(mutableList)
+            storage.saveItems(mutableList)
             // Modals without an event are pushed into the condition stream right away, so one
             // matching the current screen can open without waiting for a screen change.
-            if (entity.showConditions().event == null) {
-                storage.getShowConditionsSubject().b(entity.showConditions())
+            if (entity.showConditions.event == null) {
+                storage.subject.onNext(entity.showConditions)
             }
         }
     }
 
-    suspend fun sendForm(uiState: ModalUiState) {
+    suspend fun sendForm(uiState: UIState) {
         withContext(coroutineDispatchers.io()) {
             apiManagerType.sendUserModals(createRequest(uiState))
         }
@@ -461,11 +462,11 @@ class ModalCommunicationOperations(
 
     private fun updateScreen(operations: ModalCommunicationOperations, screen: String) {
         try {
-            operations.storage.saveCurrentScreen(screen)
+            operations.storage.currentScreen = screen
             // The screen-specific condition is emitted before the empty one, so modals bound to
             // this screen are looked up first and modals with no screen or event second.
-            operations.storage.getShowConditionsSubject().b(ShowConditionsEntity(screen))
-            operations.storage.getShowConditionsSubject().b(ShowConditionsEntity())
+            operations.storage.subject.onNext(ShowConditionsEntity(screen))
+            operations.storage.subject.onNext(ShowConditionsEntity())
         } catch (e: NullPointerException) {
             // ignored
         }

@@ -28,9 +28,9 @@ class SettingsAnalytics(private val analyticsProvider: CompositeAnalytics, priva
   fun logManageNotifications() {
     analyticsProvider.trackEvent(
       event = AnalyticsEvent(
-        name = "settings",
-        from = "settings",
-        to = "manage_notifications",
+        screen = "settings",
+        component = "settings",
+        section = "manage_notifications",
         element = "button",
         action = "tap"
       ),
@@ -44,13 +44,13 @@ class SettingsAnalytics(private val analyticsProvider: CompositeAnalytics, priva
       props["push_name"] = id
       analyticsProvider.trackEvent(
         event = AnalyticsEvent(
-          name = "manage_notifications",
-          from = "settings",
-          to = "notifications",
+          screen = "manage_notifications",
+          component = "settings",
+          section = "notifications",
           element = "button",
           action = if (enable) "turn_on"
           else "turn_off",
-          props = props,
+          eventDetails = props,
         ),
       )
     }
@@ -70,13 +70,13 @@ class SettingsAnalytics(private val analyticsProvider: CompositeAnalytics, priva
     withContext(coroutineDispatchers.io) {
       analyticsProvider.trackEvent(
         event = AnalyticsEvent(
-          name = "country",
-          from = "settings",
-          to = "country",
+          screen = "country",
+          component = "settings",
+          section = "country",
           element = "field",
           action = if (autoSelect) "auto_select" else "select",
           label = countryId,
-          props = mapOf("label" to countryId),
+          eventDetails = mapOf("label" to countryId),
         ),
       )
     }
@@ -88,13 +88,13 @@ class SettingsAnalytics(private val analyticsProvider: CompositeAnalytics, priva
   fun logLanguageSelected(languageId: String) {
     analyticsProvider.trackEvent(
       event = AnalyticsEvent(
-        name = "language",
-        from = "settings",
-        to = "language",
+        screen = "language",
+        component = "settings",
+        section = "language",
         element = "field",
         action = "select",
         label = languageId,
-        props = mapOf("label" to languageId),
+        eventDetails = mapOf("label" to languageId),
       ),
     )
   }
@@ -105,9 +105,9 @@ class SettingsAnalytics(private val analyticsProvider: CompositeAnalytics, priva
   fun logInviteFriends(methodName: String) {
     analyticsProvider.trackEvent(
       event = AnalyticsEvent(
-        name = "invite_friends",
-        from = "invite_friends",
-        to = methodName,
+        screen = "invite_friends",
+        component = "invite_friends",
+        section = methodName,
         element = "icon",
         action = "tap",
       ),

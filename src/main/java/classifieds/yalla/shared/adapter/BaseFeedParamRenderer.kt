@@ -7,11 +7,12 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
+import app.renderer.BaseRenderer
 import classifieds.yalla.shared.compose.theme.AppTheme
 import classifieds.yalla.shared.compose.widgets.ClassifiedButton
 import kotlinx.coroutines.flow.MutableStateFlow
 
-abstract class BaseFeedParamRenderer : BaseRenderer() {
+abstract class BaseFeedParamRenderer : BaseRenderer<Any>() {
 
     /**
      * Assigned only in inflate, so calling render before inflate throws.

@@ -2,6 +2,7 @@
 
 package classifieds.yalla.shared.compose
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillNode
 import androidx.compose.ui.autofill.AutofillType
@@ -20,6 +21,7 @@ import com.google.accompanist.placeholder.shimmer
 import com.lalafo.R.color as ColorIds
 import androidx.compose.ui.layout.boundsInWindow
 
+@OptIn(ExperimentalComposeUiApi::class)
 fun Modifier.autofill(
     autofillTypes: List<AutofillType>,
     onFill: ((String) -> Unit),

@@ -33,15 +33,15 @@ class AppRouter(
     fun navigateToMyAdPage(args: AdPageBundle) {
         val ad = args.ad
         // Freedom and rejected ads open the ad page; other ads go straight to editing.
-        if (ad.isFreedom()
-            || ad.isRejected()
+        if (ad.isFreedom
+            || ad.isRejected
         ) {
             // The page branch navigates later, from a coroutine on the main dispatcher, so the
             // screen may not be shown yet when this returns; the edit branch navigates at once.
             appCoroutineScope.launch(dispatchers.main) {
                 // Only rejected ads with REJECTED_SCREEN enabled get the Compose screen; Freedom
                 // ads always get MyAdPageScreen.
-                val screen = if(ad.isRejected() && resolver.isEnabled(FeatureFlag.REJECTED_SCREEN)) {
+                val screen = if(ad.isRejected && resolver.isEnabled(FeatureFlag.REJECTED_SCREEN)) {
                     ComposeAdPageNavigationScreen(args)
                 } else {
                     MyAdPageScreen(args)

@@ -67,7 +67,7 @@ abstract class BaseAppRouter(
                     navigateToScreen(
                         PurposeScreen(
                             PurposeBundle(
-                                source = source, openBySelection = false, showClose = true
+                                screen = source, showSkipButton = false, showCloseButton = true
                             )
                         )
                     )
@@ -82,7 +82,7 @@ abstract class BaseAppRouter(
         navigateToScreen(
             ProgressDialogScreen(
                 bundle = ProgressDialogBundle(
-                    title = Strings.all_loading,
+                    message = Strings.all_loading,
                     isCancelable = true
                 )
             )

@@ -35,8 +35,8 @@ class BadgeOverlay(private val view: View) : LayoutElement() {
      * not used.
      */
     fun setIntrinsicSize(width: Int, height: Int) {
-        setWidth(background.intrinsicWidth)
-        setHeight(background.intrinsicHeight)
+        this.width = background.intrinsicWidth
+        this.height = background.intrinsicHeight
     }
 
     /**

@@ -19,7 +19,7 @@ class DividerView(private val view: View) : LayoutElement() {
     /**
      * The default thickness is 1 dp.
      */
-    private var height = DimensionUtils.dpToPxInt(1)
+    private var dividerHeight = DimensionUtils.dpToPxInt(1)
 
     fun setColor(@ColorInt value: Int) {
         paint.color = value
@@ -31,7 +31,7 @@ class DividerView(private val view: View) : LayoutElement() {
      * Only invalidates the view; the new height is used at the next measure.
      */
     fun setHeight2(value: Int) {
-        height = value
+        dividerHeight = value
 
         view.invalidate()
     }
@@ -52,8 +52,8 @@ class DividerView(private val view: View) : LayoutElement() {
      * thickness.
      */
     fun measure(widthSize: Int, heightSize: Int) {
-        setWidth(widthSize)
-        setHeight(height)
+        width = widthSize
+        height = dividerHeight
     }
 
     fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

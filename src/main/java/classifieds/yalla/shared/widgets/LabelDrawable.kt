@@ -64,13 +64,13 @@ class LabelDrawable(
         // textX and textY are recomputed only in onBoundsChange, so new text is positioned when
         // bounds are next set.
         textLayout = com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder()
-            .y(typeface)
-            .v(textColor)
-            .x(context.toDensityPixels(textSize))
-            .s(true)
-            .t(true)
-            .u(text)
-            .b()
+            .setTypeface(typeface)
+            .setTextColor(textColor)
+            .setTextSize(context.toDensityPixels(textSize))
+            .setShouldCacheLayout(true)
+            .setSingleLine(true)
+            .setText(text)
+            .build()
     }
 
     override fun draw(canvas: Canvas) {

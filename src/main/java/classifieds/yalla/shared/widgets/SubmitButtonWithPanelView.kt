@@ -27,7 +27,7 @@ class SubmitButtonWithPanelView @JvmOverloads constructor(
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-        val shadowHeight = getShadowHeight()
+        val shadowHeight = shadowHeight
         val buttonLeft = (right - left - button.measuredWidth) / 2
         // The button starts below the shadow plus 16 dp of spacing.
         val buttonTop = shadowHeight + topSpacing

@@ -26,7 +26,7 @@ class TextLayoutDrawable(private val view: View) : LayoutElement() {
 
     private var layout: Layout? = null
 
-    private var text: CharSequence? = null
+    private var currentText: CharSequence? = null
 
     private var scale: Float? = null
 
@@ -59,7 +59,7 @@ class TextLayoutDrawable(private val view: View) : LayoutElement() {
     }
 
     fun setIncludePadding(includePadding: Boolean): TextLayoutDrawable {
-        builder.setIncludePadding(includePadding)
+        builder.setIncludeFontPadding(includePadding)
 
         return this
     }
@@ -82,13 +82,13 @@ class TextLayoutDrawable(private val view: View) : LayoutElement() {
     fun setText(value: CharSequence?): TextLayoutDrawable {
         // Compared as plain strings, so new text that differs only in spans does not rebuild the
         // layout.
-        if (this.text.toString() == value.toString()) {
+        if (this.currentText.toString() == value.toString()) {
             return this
         }
 
         layout = null
 
-        text = value
+        currentText = value
 
         view.requestLayout()
         view.invalidate()
@@ -111,7 +111,7 @@ class TextLayoutDrawable(private val view: View) : LayoutElement() {
     fun setTextColorStateList(value: ColorStateList): TextLayoutDrawable {
         textColor = value
 
-        builder.setTextColorStateList(value)
+        builder.setTextColor(value)
         layout = null
 
         view.requestLayout()
@@ -173,11 +173,11 @@ class TextLayoutDrawable(private val view: View) : LayoutElement() {
     }
 
     fun getText(): CharSequence? {
-        return text
+        return currentText
     }
 
     fun hasText(): Boolean {
-        return CharSequenceUtils.isNotEmpty(text)
+        return CharSequenceUtils.isNotEmpty(currentText)
     }
 
     /**
@@ -190,8 +190,8 @@ class TextLayoutDrawable(private val view: View) : LayoutElement() {
 
     fun measureContent(widthSize: Int, heightSize: Int) {
         // Rebuild when the layout was cleared, or when it was built from a different text object.
-        if (layout == null || layout?.text != text) {
-            builder.setText(text)
+        if (layout == null || layout?.text != currentText) {
+            builder.setText(currentText)
 
             // A size equal to WRAP_CONTENT is not applied, so the builder keeps its earlier width,
             // for example from setMaxWidth.
@@ -203,8 +203,8 @@ class TextLayoutDrawable(private val view: View) : LayoutElement() {
         }
 
         layout?.let {
-            setWidth(it.width)
-            setHeight(it.height)
+            width = it.width
+            height = it.height
         }
     }
 
@@ -290,3 +290,10 @@ class TextLayoutDrawable(private val view: View) : LayoutElement() {
 
     companion object
 }
+
+/** Property form of getText/setText for Kotlin callers. */
+var TextLayoutDrawable.text: CharSequence?
+    get() = getText()
+    set(value) {
+        setText(value)
+    }

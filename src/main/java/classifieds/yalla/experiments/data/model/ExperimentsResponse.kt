@@ -2,6 +2,7 @@ package classifieds.yalla.experiments.data.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import classifieds.yalla.features.experiments.entity.Experiments
 
 /**
  * API response wrapper for the experiments endpoint (POST /v3/experiments).

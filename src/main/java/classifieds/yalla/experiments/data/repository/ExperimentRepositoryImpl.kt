@@ -1,7 +1,6 @@
 package classifieds.yalla.experiments.data.repository
 
 import classifieds.yalla.experiments.data.api.ExperimentApiService
-import classifieds.yalla.experiments.data.model.Experiment
 import classifieds.yalla.experiments.data.model.ExperimentsResponse
 import classifieds.yalla.experiments.data.model.GetExperimentsRequest
 import classifieds.yalla.shared.data.network.ErrorLogger
@@ -15,7 +14,7 @@ import classifieds.yalla.shared.data.network.ErrorLogger
 class ExperimentRepositoryImpl(
     private val apiService: ExperimentApiService,
     private val logError: ErrorLogger,
-) : ExperimentRepository {
+) : ExperimentsApi {
 
     /**
      * POST /v3/experiments with the given [request].
@@ -27,7 +26,7 @@ class ExperimentRepositoryImpl(
      * @param request Request body specifying which kinds and scope to fetch.
      * @return List of [Experiment] items, or an empty list if the response has none.
      */
-    override suspend fun getExperiments(request: GetExperimentsRequest): List<Experiment> {
+    override suspend fun getExperiments(request: GetExperimentsRequest): List<String> {
         // Only the network call is wrapped; unwrapping below is not passed to the logger.
         val response = try {
             apiService.getExperiments(request)
@@ -37,7 +36,7 @@ class ExperimentRepositoryImpl(
             throw logError.mapError(e, "POST v3/experiments")
         }
         // A null data wrapper yields an empty list rather than an error.
-        return response.data?.experiments ?: emptyList()
+        return response.data?.slugs ?: emptyList()
     }
 
     companion object

@@ -2,6 +2,8 @@ package classifieds.yalla.experiments.data.repository;
 
 import classifieds.yalla.experiments.data.model.GetExperimentsRequest;
 
+import java.util.List;
+
 import kotlin.coroutines.Continuation;
 
 public interface ExperimentsApi {
@@ -9,5 +11,5 @@ public interface ExperimentsApi {
     /**
      * Kotlin suspend signature: returns the result, or the suspension marker while pending.
      */
-    Object getExperiments(GetExperimentsRequest getExperimentsRequest, Continuation continuation);
+    Object getExperiments(GetExperimentsRequest getExperimentsRequest, Continuation<? super List<String>> continuation);
 }

@@ -9,7 +9,7 @@ import experiments.ExperimentsResolver
 
 class ExperimentsResolverImpl(
     private val fetcher: ExperimentFetcher,
-    private val experimentStorage: ValueHolder<ExperimentsSource>,
+    private val experimentStorage: ValueHolder,
     private val crashlytics: FirebaseCrashlytics
 ) :
     ExperimentsResolver {

@@ -48,7 +48,7 @@ class ForceUpdateActivityLifecycleCallbacks(
                 // Re-queries dialog state every 6 seconds. flatMapLatest drops an unfinished query
                 // when the next tick arrives. Queries run on io and collection on main.
                 intervalFlow(6, TimeUnit.SECONDS)
-                    .flatMapLatest { forceUpdateOperations.get().observeUserUpdateDialog() }
+                    .flatMapLatest { forceUpdateOperations.get().couldShowUserUpdateDialog() }
                     .flowOn(coroutineDispatchers.io())
                     .catch { throwable ->
                         AppLogger.logExceptionWithMessage(

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.modals.models
 
-import adapter.ModalBlock
+import common.model.Identifiable
 import android.os.Parcel
 import android.os.Parcelable
 import classifieds.yalla.features.modals.models.entity.BlockKind
@@ -24,14 +24,14 @@ data class InputVM(
     val blockType: BlockType,
     val keyboardActionType: KeyboardActionType,
     val title: String = "",
-    val version: ModalVersion = ModalVersion.V1_2,
+    val version: ModalVersion = ModalVersion.V1,
     val regex: String? = null,
     val regexError: String? = null,
     val errorText: String? = null,
     val errorMinLength: String? = null,
     override val isDepends: Boolean = false,
     val inputMask: String? = null
-) : ModalBlock, Parcelable, Dependable {
+) : Identifiable, Parcelable, Dependable {
 
     override fun describeContents() = 0
 

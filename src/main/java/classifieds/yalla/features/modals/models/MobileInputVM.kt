@@ -26,7 +26,7 @@ data class MobileInputVM(
     val keyboardActionType: KeyboardActionType,
     val isMultiPhoneCode: Boolean,
     val title: String = "",
-    val version: ModalVersion = ModalVersion.V1_2,
+    val version: ModalVersion = ModalVersion.V1,
     val errorText: String = "",
     override val isDepends: Boolean = false,
     val inputMask: String? = null

@@ -91,13 +91,13 @@ class FCMOperations(
         val type = data.getType()
         val link = buildLink(type, data)
         return FCMUIData(
-                type = type,
+                pushType = type,
                 link = link,
-                notificationFlags = getNotificationFlags(type),
-                icon = getIconRes(type),
+                priority = getNotificationFlags(type),
+                smallIconResId = getIconRes(type),
                 pushData = buildPushData(data),
-                walletAction = buildWalletAction(type, link),
-                promoteAction = buildPromoteAction(type, link)
+                pushActionDataFirst = buildWalletAction(type, link),
+                pushActionDataSecond = buildPromoteAction(type, link)
         )
     }
 
@@ -106,13 +106,13 @@ class FCMOperations(
         // Types with no branch, such as 0, 28, 30 and 31, open EmptyLink. Most typed links also
         // fall back to EmptyLink when their id is missing or unparsable.
         return when (type) {
-            1 -> data.getAid()?.let { CompletePostingLink(aid = it) } ?: EmptyLink()
-            2 -> data.getAid()?.let { AdPublishedNoPhotoLink(aid = it) } ?: EmptyLink()
-            3 -> data.getAid()?.let { AdPublishedWithPhotoLink(aid = it) } ?: EmptyLink()
-            4 -> data.getAid()?.let { AdRejectedLink(aid = it) } ?: EmptyLink()
-            5 -> data.getAid()?.let { AdPublishedLink(aid = it) } ?: EmptyLink()
-            6 -> data.getAid()?.let { FreePushAvailableLink(aid = it) } ?: EmptyLink()
-            7 -> data.getAid()?.let { FreePushConfirmationLink(aid = it) } ?: EmptyLink()
+            1 -> data.getAid()?.let { CompletePostingLink(adId = it) } ?: EmptyLink()
+            2 -> data.getAid()?.let { AdPublishedNoPhotoLink(adId = it) } ?: EmptyLink()
+            3 -> data.getAid()?.let { AdPublishedWithPhotoLink(adId = it) } ?: EmptyLink()
+            4 -> data.getAid()?.let { AdRejectedLink(adId = it) } ?: EmptyLink()
+            5 -> data.getAid()?.let { AdPublishedLink(adId = it) } ?: EmptyLink()
+            6 -> data.getAid()?.let { FreePushAvailableLink(adId = it) } ?: EmptyLink()
+            7 -> data.getAid()?.let { FreePushConfirmationLink(adId = it) } ?: EmptyLink()
             8 -> data.getAid()?.let { VipConfirmationLink(it) } ?: EmptyLink()
             9 -> data.getAid()?.let { VipExpiresLink(it) } ?: EmptyLink()
             10 -> data.getAid()?.let { PaidPushConfirmationLink(it) } ?: EmptyLink()
@@ -187,7 +187,7 @@ class FCMOperations(
         val pushName = data.getPushName()
         return section?.let {
             if (it.isNotEmpty()) {
-                PushData(part = section, pushName = pushName)
+                PushData(section = section, pushName = pushName)
             } else {
                 null
             }
@@ -214,13 +214,13 @@ class FCMOperations(
         return when (type) {
             24 -> {
                 PushActionData(
-                        label = stringResStorage.getString(StringResources.wallet_replenish_action),
+                        title = stringResStorage.getString(StringResources.wallet_replenish_action),
                         link = WalletPushLink()
                 )
             }
             35 -> {
                 PushActionData(
-                        label = stringResStorage.getString(StringResources.wallet_replenish_action),
+                        title = stringResStorage.getString(StringResources.wallet_replenish_action),
                         link = link
                 )
             }
@@ -232,7 +232,7 @@ class FCMOperations(
         return when (type) {
             24 -> {
                 PushActionData(
-                        label = stringResStorage.getString(StringResources.ppv_campaign_promote_btn),
+                        title = stringResStorage.getString(StringResources.ppv_campaign_promote_btn),
                         link = link
                 )
             }
@@ -397,7 +397,7 @@ class FCMOperations(
      * Always shown through the UI-thread interactor, whatever thread the push arrives on.
      */
     fun showNotificationOnUi(context: Context, title: String?, message: String, uiData: FCMUIData) {
-        runOnUIThreadInteractor.execute {
+        runOnUIThreadInteractor.post {
             notificationHelper.showNotification(context, title, message, uiData)
         }
     }

@@ -12,9 +12,9 @@ private val lightColors = lightColors(
     primaryVariant = AppColors.primaryLight(),
     secondary = AppColors.contentLight(),
     secondaryVariant = AppColors.contentLight(),
-    background = Color.b.f(),
+    background = Color.White,
     surface = AppColors.surfaceLight(),
-    error = Color.b.f(),
+    error = Color.White,
     onPrimary = AppColors.contentLight(),
     onSecondary = AppColors.contentLight(),
     onBackground = AppColors.contentLight(),
@@ -28,14 +28,14 @@ private val lightColors = lightColors(
 private val darkColors = darkColors(
     primary = AppColors.primaryDark(),
     primaryVariant = AppColors.primaryDark(),
-    secondary = Color.b.f(),
+    secondary = Color.White,
     background = AppColors.backgroundDark(),
     surface = AppColors.backgroundDark(),
-    error = Color.b.a(),
-    onPrimary = Color.b.f(),
-    onSecondary = Color.b.f(),
-    onBackground = Color.b.f(),
-    onSurface = Color.b.f(),
+    error = Color.Black,
+    onPrimary = Color.White,
+    onSecondary = Color.White,
+    onBackground = Color.White,
+    onSurface = Color.White,
 )
 
 /**

@@ -149,7 +149,7 @@ public class ApiEndpoints {
             } catch (Throwable th) {
                 // Logs the last plain path segment as the method name, or null if there is none,
                 // then rethrows the original throwable.
-                Q6.a_2.a.f("Url is not build properly for method '%s", !pathSegments.isEmpty()
+                timber.log.Timber.e("Url is not build properly for method '%s", !pathSegments.isEmpty()
                         ? pathSegments.get(pathSegments.size() - 1)
                         : null);
                 throw th;
@@ -159,7 +159,7 @@ public class ApiEndpoints {
             // this is what happens if HttpUrl can't parse baseUrl,
             // but no exception was thrown.
             if (result == null) {
-                Q6.a_2.a.f("Url is not build properly for method '%s", !pathSegments.isEmpty()
+                timber.log.Timber.e("Url is not build properly for method '%s", !pathSegments.isEmpty()
                         ? pathSegments.get(pathSegments.size() - 1)
                         : null);
             }

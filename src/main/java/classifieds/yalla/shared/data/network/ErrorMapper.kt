@@ -31,7 +31,7 @@ class ErrorMapper(
         try {
             // A missing response or body throws NullPointerException, which is caught below and
             // mapped to UnexpectedException. The body is read once and used by every branch.
-            val body = ex.response()!!.body()!!.string()
+            val body = ex.response()!!.errorBody()!!.string()
             return when (httpErrorCode) {
                 422 -> InvalidModelException.fromResponse(ex,
                         body, moshi)

@@ -24,7 +24,7 @@ class AlertDialogPresenter(private val resultHandler: ResultHandler) : BasePrese
         bundle.requestCode?.let { requestCode ->
             resultHandler.sendResult(
                 requestCode, AlertDialogResult(
-                    confirmed = false,
+                    status = false,
                     extra = bundle.extra
                 )
             )
@@ -35,7 +35,7 @@ class AlertDialogPresenter(private val resultHandler: ResultHandler) : BasePrese
         bundle.requestCode?.let { requestCode ->
             resultHandler.sendResult(
                 requestCode, AlertDialogResult(
-                    confirmed = false,
+                    status = false,
                     extra = bundle.extra
                 )
             )
@@ -46,7 +46,7 @@ class AlertDialogPresenter(private val resultHandler: ResultHandler) : BasePrese
         bundle.requestCode?.let { requestCode ->
             resultHandler.sendResult(
                 requestCode, AlertDialogResult(
-                    confirmed = true,
+                    status = true,
                     extra = bundle.extra
                 )
             )
@@ -57,7 +57,7 @@ class AlertDialogPresenter(private val resultHandler: ResultHandler) : BasePrese
         bundle.requestCode?.let { requestCode ->
             resultHandler.sendResult(
                 requestCode, AlertDialogResult(
-                    confirmed = true,
+                    status = true,
                     extra = bundle.extra
                 )
             )

@@ -10,7 +10,7 @@ import classifieds.yalla.shared.loadDrawable
 import classifieds.yalla.shared.loadThemeDrawable
 import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.shared.setTint
-import drawables.DrawableSupport
+import androidx.core.graphics.drawable.DrawableCompat
 import app.resources2.ColorIds
 import com.lalafo.R.attr as AppAttrs
 
@@ -66,7 +66,7 @@ open class ToolbarButton(context: Context) : ToolbarBadgeButton(context) {
         if (icon != null) {
             // Wrapped and mutated so that tinting does not change other users of the same
             // drawable.
-            iconDrawable = DrawableSupport.wrap(icon).mutate()
+            iconDrawable = DrawableCompat.wrap(icon).mutate()
         }
         if (changeColor && iconDrawable != null) {
             setTint(iconDrawable!!, iconColor)

@@ -1,9 +1,8 @@
 package classifieds.yalla.features.auth.social.vk
 
-import bb.a_2
-import bb.b_2
 import classifieds.yalla.features.auth.AuthException
 import com.vk.api.sdk.VK
+import com.vk.api.sdk.auth.VKAccessToken
 import com.vk.api.sdk.exceptions.VKAuthException
 import activityresult.ActivityResultData
 
@@ -16,7 +15,7 @@ class VKAuthenticator : VKAuthListener {
     ) {
         // Adapts the VK callback interface to the two lambdas given by the caller.
         val callback = VKAuthCallback(onSuccess, onError)
-        VK.u(
+        VK.onActivityResult(
             result.requestCode,
             result.resultCode,
             result.data,
@@ -27,15 +26,15 @@ class VKAuthenticator : VKAuthListener {
     class VKAuthCallback(
         private val onSuccess: (String, String?) -> Unit,
         private val onError: (AuthException) -> Unit
-    ): b_2 {
+    ): com.vk.api.sdk.auth.VKAuthCallback {
 
         /**
          * The VK exception becomes an AuthException built from its toString() text.
          */
-        override fun a(authException: VKAuthException) = onError(
+        override fun onLoginFailed(authException: VKAuthException) = onError(
             AuthException(authException.toString())
         )
 
-        override fun b(token: a_2) = onSuccess(token.b(), token.c())
+        override fun onLogin(token: VKAccessToken) = onSuccess(token.accessToken, token.email)
     }
 }

@@ -13,9 +13,9 @@ class VKSignInLauncher(
      */
     fun launchSignIn(): Boolean {
         return activityProvider.activity?.apply {
-            VK.q(this)
+            VK.initialize(this)
             // Run to request vk authentication
-            VK.s(
+            VK.login(
                 this,
                 listOf(VKScope.OFFLINE, VKScope.EMAIL)
             )

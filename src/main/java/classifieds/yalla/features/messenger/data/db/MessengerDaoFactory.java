@@ -1,6 +1,6 @@
 package classifieds.yalla.features.messenger.data.db;
 
-import database.MessageStorage;
+import storage.MessageStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -1,0 +1,10 @@
+// Stand-in for the VK SDK (com.vk:android-sdk-core): not served by the registry; VK sign-in is unavailable here.
+package com.vk.api.sdk.auth
+
+import com.vk.api.sdk.exceptions.VKAuthException
+
+interface VKAuthCallback {
+    fun onLogin(token: VKAccessToken)
+
+    fun onLoginFailed(authException: VKAuthException)
+}
