@@ -51,6 +51,10 @@ class CountryManager(
      */
     override suspend fun countryCodeSuspend(): String = countryStorage.getCountry() ?: ""
 
+    suspend fun getCountryCodeSuspend(): String = countryCodeSuspend()
+
+    suspend fun isPolandCountry(): Boolean = isPolandCurrentSuspend()
+
     private suspend fun saveCountryCode(code: String) {
         countryStorage.setCountry(code)
     }

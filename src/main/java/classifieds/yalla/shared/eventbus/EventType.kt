@@ -36,7 +36,7 @@ object EventType {
 
     fun lowMemory(): EventQueue = queue("LOW_MEMORY_EVENT")
 
-    fun unauthorised(): EventQueue = queue("UNAUTHORISED_EVENT")
+    fun unauthorised(): EventQueue = queue("UNAUTHORISED")
 
     fun unauthorisedEvent(): EventQueue = unauthorised()
 

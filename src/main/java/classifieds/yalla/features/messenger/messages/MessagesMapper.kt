@@ -30,7 +30,10 @@ class MessagesMapper(
 ) : ProfileItemsConsumer {
     companion object {}
 
-    override suspend fun mapActionButton(list: List<DeeplinkActionButton>): List<ButtonVM> = list.map {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun consume(list: List<*>?): Any? = mapActionButton(list as List<DeeplinkActionButton>)
+
+    suspend fun mapActionButton(list: List<DeeplinkActionButton>): List<ButtonVM> = list.map {
         // Only "app" and "browser" actions get a DeepLink. Any other action, including null, has a
         // null link.
         if (it.action?.action == "app" || it.action?.action == "browser") {
@@ -73,9 +76,9 @@ class MessagesMapper(
             messageWithChat: ChatImageUpload
     ): MessageVM {
         // The text is the localized media label, a space, then the uploaded link.
-        return messageWithChat.messageVM.copy(
-                text = "${resStorage.getString(StringResources.chat_media_file)} ${uploadedImageResponse.link}",
-                status = SendStatus.UPLOADED,
+        return messageWithChat.message.copy(
+                payload = "${resStorage.getString(StringResources.chat_media_file)} ${uploadedImageResponse.link}",
+                sendStatus = SendStatus.UPLOADED,
         )
     }
 
@@ -117,7 +120,7 @@ class MessagesMapper(
         return MessageVM(
             id = message.id,
             kind = message.kind ?: 1,
-            text = if (message.kind == 2) {
+            payload = if (message.kind == 2) {
                 resStorage.getString(StringResources.chat_media_file)
             } else {
                 // Square brackets are percent-encoded as %5B and %5D; other characters are left as
@@ -126,14 +129,14 @@ class MessagesMapper(
             },
             created = registeredAt,
             type = message.type ?: 1,
-            fromMe = message.origin == vm.userFromId,
-            createdAt = createdAt,
-            status = SendStatus.SENT,
+            isMyMessage = message.origin == vm.userFromId,
+            formattedDate = createdAt,
+            sendStatus = SendStatus.SENT,
             medias = mediaMapper.mapMedias(message.media ?: emptyList(), null),
-            canMedia = true,
+            delivered = true,
             seen = vm.seen >= registeredAt,
             threadId = vm.chatIdHolder.threadId,
-            deleted = message.isDeleted,
+            isDeleted = message.isDeleted,
             buttons = buttons
         )
     }

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.tracking.analytics
 
 import app.ads.AdPostingApi
-import app.location2.SearchTracker
+import common.SearchTracker
 import app.logging.AppLogger
 import classifieds.yalla.categories_presentation.model.CategoryIdModel
 import classifieds.yalla.features.cart.models.AdjustDataForCartEvent
@@ -134,7 +134,7 @@ class AdjustAnalytics(private val countryManager: CountryManager,
         }.onFailure { AppLogger.logFormatted("Error Track Adjust event => ta5i7e") }
     }
 
-    override suspend fun trackAddToCart(
+    override suspend fun searchAds(
         bannerId: String,
         categoryId: CategoryIdModel,
         bannerName: String,
@@ -162,7 +162,7 @@ class AdjustAnalytics(private val countryManager: CountryManager,
         }.onFailure { AppLogger.logFormatted("Error Track Adjust event => fmw2pu") }
     }
 
-    override suspend fun trackAdvertiseButton() {
+    override suspend fun loadCategories() {
         val countryId = countryManager.getCountryCodeSuspend()
         val languageId = localeStorage.getLanguageCodeSuspend()
         runCatching {
@@ -175,7 +175,7 @@ class AdjustAnalytics(private val countryManager: CountryManager,
         }.onFailure { AppLogger.logFormatted("Error Track Adjust event => ster9n") }
     }
 
-    override suspend fun trackPublishAd(categoryId: CategoryIdModel) {
+    override suspend fun loadCategoryFields(categoryId: CategoryIdModel) {
         val countryId = countryManager.getCountryCodeSuspend()
         val languageId = localeStorage.getLanguageCodeSuspend()
         runCatching {
@@ -189,7 +189,7 @@ class AdjustAnalytics(private val countryManager: CountryManager,
         }.onFailure { AppLogger.logFormatted("Error Track Adjust event => 164ivl") }
     }
 
-    override suspend fun trackAddToWishlist(
+    override suspend fun postAd(
         bannerId: String,
         categoryId: CategoryIdModel,
         bannerName: String,
@@ -214,7 +214,7 @@ class AdjustAnalytics(private val countryManager: CountryManager,
         }.onFailure { AppLogger.logFormatted("Error Track Adjust event => d7vpqx") }
     }
 
-    override suspend fun trackReplenishmentWallet(value: Double, currency: String) {
+    override suspend fun format(value: Double, currency: String) {
         val countryId = countryManager.getCountryCodeSuspend()
         val languageId = localeStorage.getLanguageCodeSuspend()
         runCatching {
@@ -231,7 +231,7 @@ class AdjustAnalytics(private val countryManager: CountryManager,
         }.onFailure { AppLogger.logFormatted("Error Track Adjust event => qct03f") }
     }
 
-    override suspend fun trackViewContent(
+    override suspend fun updateAd(
         bannerId: String,
         categoryId: CategoryIdModel,
         bannerName: String,

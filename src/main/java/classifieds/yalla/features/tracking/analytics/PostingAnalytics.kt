@@ -123,7 +123,7 @@ class PostingAnalytics(
                 eventDetails = linkedMapOf(
                     "category_id" to categoryId.id.toString(),
                     "q" to q
-                )
+                ) as Map<String, String>
             )
         )
     }
@@ -136,7 +136,7 @@ class PostingAnalytics(
                 section = "error",
                 element = "empty_results",
                 action = "view",
-                eventDetails = linkedMapOf("q" to q)
+                eventDetails = linkedMapOf("q" to q) as Map<String, String>
             )
         )
     }
@@ -291,7 +291,7 @@ class PostingAnalytics(
                 action = "tap",
                 label = errorBody ?: SUCCESS_LABEL,
                 optFields = optFields,
-                eventDetails = map
+                eventDetails = map as Map<String, String>
             )
         )
 

@@ -9,7 +9,7 @@ class ResStorage @Inject constructor(
     localizedResources: LocalizedResources
 ) : ResourceStorage(context, localizedResources) {
 
-    fun apiErrorMessage(): String = getDefaultLocale()
+    fun apiErrorMessage(): String = unexpectedErrorMessage
 
     /** Re-reads the stored translations of the given locale. */
     fun loadTranslations(localeCode: String) = setLocale(localeCode)

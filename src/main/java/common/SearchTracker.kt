@@ -1,0 +1,5 @@
+package common
+
+interface SearchTracker {
+    suspend fun trackSearch(keyword: String)
+}
