@@ -8,7 +8,7 @@ import classifieds.yalla.features.payment.ppv.widget.ad.helper.TextProvider
 import classifieds.yalla.model3.ad.BaseAd
 import app.resources4.StringResources
 
-internal class AdViewsCampaignResolver {
+class AdViewsCampaignResolver {
 
     companion object {
         private const val ADVIEWS = "adViews"
@@ -71,7 +71,7 @@ internal class AdViewsCampaignResolver {
         var hasCampaign = false
         // A null type list leaves the flag false. return@forEach ends only the current element, so
         // later types are still checked, but the flag never resets.
-        ad.campaignTypes?.forEach { type ->
+        ad.availableCampaignTypes?.forEach { type ->
             when {
                 type.equals(ADVIEWS, ignoreCase = true) -> {
                     hasCampaign = true
@@ -91,7 +91,7 @@ internal class AdViewsCampaignResolver {
         }
         // True when a matching type is listed and either no campaign is found or it is not
         // displayable.
-        return adviewsCampaign == null || !adviewsCampaign.isDispayable()
+        return adviewsCampaign == null || !adviewsCampaign.isDispayable
     }
 
     fun getAdViewsCampaign(ad: BaseAd): BasicAdViewsCampaign? {

@@ -26,7 +26,7 @@ import classifieds.yalla.shared.data.storage.CurrencyCatalog
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.wallet.domain.model.WalletCurrency
 import classifieds.yalla.wallet.domain.model.WalletPrice
-import currencies.currencyByCode
+import data.storage.factory.currencyByCode
 import text.bbcode.BBCodeFormatter
 
 class BusinessPlanMapper(

@@ -1,11 +1,11 @@
 package delivery
 
-import common.list.BlockList
+import blocks.BlockList
 
 /**
  * Holds the two lists as one value, so delivery methods and FAQs travel together.
  */
 data class DeliveryEntityVM(
-    val deliveryMethods: BlockList<DeliveryMethodVM>,
-    val faqs: BlockList<FaqVM>
+    val deliveryMethods: BlockList,
+    val faqs: BlockList
 )

@@ -1,6 +1,6 @@
 package delivery
 
-import common.list.BlockList
+import blocks.BlockList
 
 /**
  * Defaults give an idle screen with close and skip shown and both lists empty.
@@ -13,6 +13,6 @@ data class DeliveryMethodUIState(
     val showEmptyState: Boolean = false,
     val showNetworkErrorMessage: Boolean = false,
     val showUnknownErrorMessage: Boolean = false,
-    val deliveryMethods: BlockList<DeliveryMethodVM> = BlockList(emptyList()),
-    val faqs: BlockList<FaqVM> = BlockList(emptyList())
+    val deliveryMethods: BlockList = BlockList(emptyList()),
+    val faqs: BlockList = BlockList(emptyList())
 )

@@ -1,5 +1,7 @@
 package loyalty2
 
+import loyaltydomain.LoyaltyRewards
+
 /**
  * endTime is nullable; every other field, including rewards, is required.
  */

@@ -25,7 +25,7 @@ class ToastNotification private constructor(
         // With showIcon false no icon is shown, even when one was passed in.
         val notification = Notification(-1, message, if (showIcon) iconRes else null,
             if (isError) ColorIds.toast_error else ColorIds.toast_message,
-            emptyList(), 1, false)
+            emptyList(), 1, false, false)
         view.setData(notification)
     }
 
@@ -50,5 +50,13 @@ class ToastNotification private constructor(
         fun createMessageToast(context: Context, message: String, duration: Int, icon: Int?, showIcon: Boolean): ToastNotification {
             return ToastNotification(context, message, duration, false, icon, showIcon)
         }
+
+        // A message toast, with its icon only when showIcon is true.
+        fun create(context: Context, message: String, duration: Int, icon: Int?, showIcon: Boolean): ToastNotification =
+            createMessageToast(context, message, duration, icon, showIcon)
+
+        // A message toast for long texts; it always shows its icon.
+        fun createLong(context: Context, message: String, duration: Int, icon: Int?): ToastNotification =
+            createMessageToast(context, message, duration, icon, true)
     }
 }

@@ -60,9 +60,9 @@ class PhotogalleryItemRenderer(private val glideProvider: GlideController,
                 .load((content as Photogallery).coverUrl)
                 .override(dpToPxInt(100), dpToPxInt(100))
                 .transform(feedUiDataHolder.transitionFactory, RoundedCorners(dpToPxInt(8)))
-                .i(feedUiDataHolder.createPlaceholder())
-                .j(feedUiDataHolder.createColorPlaceholder())
-                .Y(feedUiDataHolder.createColorPlaceholder())
+                .error(feedUiDataHolder.createPlaceholder())
+                .fallback(feedUiDataHolder.createColorPlaceholder())
+                .placeholder(feedUiDataHolder.createColorPlaceholder())
                 .transition(feedUiDataHolder.crossFadeOptions)
                 .into(ivCover)
 

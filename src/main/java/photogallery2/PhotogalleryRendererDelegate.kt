@@ -14,7 +14,7 @@ import classifieds.yalla.shared.glide.GlideController
 class PhotogalleryRendererDelegate(private val newGalleryClickListener: (Unit) -> Unit,
                                    private val glideProvider: GlideController,
                                    private val feedUiDataHolder: FeedUiDataHolder,
-                                   private val photogalleryClickListener: (Any?) -> Unit) : RendererBuilder() {
+                                   private val photogalleryClickListener: (Any?) -> Unit) : RendererBuilder<Any>() {
 
     companion object {
         const val NEW_GALLERY = 153
@@ -35,7 +35,7 @@ class PhotogalleryRendererDelegate(private val newGalleryClickListener: (Unit) -
      * Each known type builds a fresh renderer; any other type fails.
      */
     override fun createRenderer(viewType: Int): Renderer<*> {
-        val renderer: BaseRenderer
+        val renderer: BaseRenderer<*>
         when (viewType) {
             PHOTOGALLERY_ITEM -> renderer = PhotogalleryItemRenderer(glideProvider, feedUiDataHolder, photogalleryClickListener)
             NEW_GALLERY -> renderer = NewGalleryItemRenderer(newGalleryClickListener)

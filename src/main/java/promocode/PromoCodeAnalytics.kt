@@ -19,11 +19,11 @@ class PromoCodeAnalytics(private val analytics: CompositeAnalytics) {
      * A null label is tracked as "success".
      */
     fun trackAddCode(label: String? = null) = AnalyticsEvent(
-        category = "promo_code",
+        component = "promo_code",
         screen = "promo_code",
         section = "add_code",
-        action = "button",
-        actionTypeAmplitude = "tap",
+        element = "button",
+        action = "tap",
         label = label ?: "success"
     ).also(analytics::trackEvent2)
 }

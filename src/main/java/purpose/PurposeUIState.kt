@@ -1,6 +1,6 @@
 package purpose
 
-import blocklist.BlockList
+import blocks.BlockList
 
 /**
  * Defaults describe the idle state: close and skip shown, list empty.

@@ -9,16 +9,16 @@ sealed class SignInResult {
      */
     data class Credential(
         val id: String,
-        val token: String,
+        val token: String?,
         val password: String? = null
     ) : SignInResult() {
         val email: String
             get() = id
 
-        val accessToken: String
+        val accessToken: String?
             get() = token
 
-        val idToken: String
+        val idToken: String?
             get() = token
     }
 

@@ -137,7 +137,7 @@ internal class ApplyJobButtonsDelegate(view: View) : LayoutElement() {
         setWidth(w)
     }
 
-    fun measure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+    override fun measure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         measureContent(View.MeasureSpec.getSize(widthMeasureSpec), View.MeasureSpec.getSize(heightMeasureSpec))
     }
 

@@ -9,7 +9,7 @@ class CircleProgressDrawable(context: Context) : ProfileAvatarDrawable(context) 
     init {
         // Fixed 48 dp square, set on the avatar drawable's height and width.
         val sizePx = DimensionUtils.dpToPx(context.resources, 48f)
-        height = sizePx
-        width = sizePx
+        setHeight(sizePx)
+        setWidth(sizePx)
     }
 }

@@ -22,11 +22,11 @@ public final class AdCellWidthCalculator implements WidthProvider {
             return this.cachedWidth;
         }
         this.screenSize.set(DisplayInfo.INSTANCE.getScreenWidth(), DisplayInfo.INSTANCE.getScreenHeight());
-        int dpToPxInt = DimensionUtils.dpToPxInt(16) * (DisplayInfo.INSTANCE.getColumnCount() + 1);
+        int dpToPxInt = DimensionUtils.dpToPxInt(16) * (DisplayInfo.INSTANCE.getColumns() + 1);
         int screenWidth = DisplayInfo.INSTANCE.getScreenWidth();
         // With 2 columns and 16dp = 42px, the gaps are 3 × 42 = 126px, so a 1080px screen gives
         // (1080 - 126) / 2 = 477.
-        int cellWidth = (screenWidth - dpToPxInt) / DisplayInfo.INSTANCE.getColumnCount();
+        int cellWidth = (screenWidth - dpToPxInt) / DisplayInfo.INSTANCE.getColumns();
         AppLogger appLogger = AppLogger.INSTANCE;
         appLogger.logDebug("Screen width " + screenWidth + ", cell padding " + dpToPxInt + ", cell width " + cellWidth);
         this.cachedWidth = cellWidth;
@@ -53,6 +53,10 @@ public final class AdCellWidthCalculator implements WidthProvider {
             f = 1.0f;
         }
         return (int) (this.cellPadding / f);
+    }
+
+    public final int imageSize() {
+        return getCellWidth();
     }
 
     @Override

@@ -124,8 +124,8 @@ class AdListItemHolder(private val glideProvider: GlideController,
         // The deactivated badge wins over the freedom group badge. Passing null clears a badge
         // left from the cell's previous ad.
         when {
-            ad.isDeactivated && showDeactivated -> rowView.setStatusDrawable(feedUiDataHolder.deactivatedBadge)
-            ad.freedomGroupId != null && ad.freedomGroupId == 3 -> rowView.setStatusDrawable(feedUiDataHolder.freedomRecyclingBadge)
+            ad.isDeactivated && showDeactivated -> rowView.setStatusDrawable(feedUiDataHolder.getDeactivatedBadge())
+            ad.freedomGroupId != null && ad.freedomGroupId == 3 -> rowView.setStatusDrawable(feedUiDataHolder.getFreedomRecyclingBadge())
             else -> rowView.setStatusDrawable(null)
         }
     }

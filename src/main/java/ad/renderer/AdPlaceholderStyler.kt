@@ -3,7 +3,7 @@ package ad.renderer
 import classifieds.yalla.app.DisplayInfo
 import java.util.Random
 
-class AdPlaceholderStyler(private val adCellInfo: CellInfo) {
+class AdPlaceholderStyler(private val adCellInfo: AdCellWidthCalculator) {
 
     /**
      * Seeded with the current time, so picks differ between runs.
@@ -11,7 +11,7 @@ class AdPlaceholderStyler(private val adCellInfo: CellInfo) {
     private val random = Random(System.currentTimeMillis())
 
     private val imageColors
-        get() = DisplayInfo.placeholderColors()
+        get() = DisplayInfo.placeholderColors
 
     private val imageSizes = intArrayOf(
         adCellInfo.imageSize(),

@@ -3,7 +3,7 @@ package ad.renderer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.pagination.createFullSpanLayoutParams
+import pagination.createFullSpanLayoutParams
 import classifieds.yalla.features.feed.SpacerItem
 import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.shared.widgets.EmptySpaceView

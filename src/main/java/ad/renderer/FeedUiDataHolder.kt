@@ -72,7 +72,7 @@ class FeedUiDataHolder(
         val placeholder = CenteredDrawableWrapper(context.loadDrawable(DrawableIds.ic_chat_ad_deleted))
         placeholder.setFillColor(context.resolveColor(ColorIds.themed_blocked_color))
         placeholder.setRadius(DimensionUtils.dpToPxFloat(4f))
-        placeholder.setStrokeColor(context.resolveColor(ColorIds.themed_blocked_stroke_color))
+        placeholder.setBorderColor(context.resolveColor(ColorIds.themed_blocked_stroke_color))
         return placeholder
     }
 

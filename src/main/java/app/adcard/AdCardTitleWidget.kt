@@ -40,7 +40,7 @@ class AdCardTitleWidget(private val view: View) : LayoutElement() {
         .setTypeface(view.context.getUbuntuRegularTypeface())
         .setTextColor(view.context.resolveColor(ColorIds.secondary_text))
         .setTextSize(view.context.toDensityPixelsFloat(14f).toInt())
-        .setLineSpacing(view.context.toDensityPixelsFloat(21f))
+        .setLineHeight(view.context.toDensityPixelsFloat(21f))
         .setIncludeFontPadding(true)
         .setSingleLine(true)
 

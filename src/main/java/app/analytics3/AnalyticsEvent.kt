@@ -15,5 +15,7 @@ data class AnalyticsEvent(
     val optFields: AnalyticsOptFields? = null,
     val ignoreGA: Boolean = false,
     val ignoreCrashlytics: Boolean = false,
-    val eventDetails: Map<String, String>? = null
+    val eventDetails: Map<String, String>? = null,
+    val impression: Boolean = false,
+    val countImpression: Boolean = false
 )

@@ -4,7 +4,7 @@ import classifieds.yalla.features.modals.models.entity.BlockKind
 import com.google.android.gms.maps.model.LatLng
 import common.model.Identifiable
 
-data class MapItemVM(val id: Long,
+data class MapItem(val id: Long,
                      val address: String?,
                      val location: LatLng,
                      val zoom: Float,

@@ -1,11 +1,12 @@
 package app.blocks
 
+import classifieds.yalla.features.modals.models.ButtonVM
 import classifieds.yalla.features.modals.models.entity.BlockKind
 import common.model.Identifiable
 
 data class SmallRowButtonsVM(
         val id: Long,
-        val buttons: MutableList<MotionResponse.Button>,
+        val buttons: List<ButtonVM>,
         val blockKind: BlockKind
 ) : Identifiable {
 

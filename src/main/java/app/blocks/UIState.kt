@@ -1,6 +1,6 @@
 package app.blocks
 
-import content.BlockList
+import blocks.BlockList
 
 data class UIState(
     val blocks: BlockList = BlockList(),

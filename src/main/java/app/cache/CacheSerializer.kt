@@ -9,8 +9,8 @@ class CacheSerializer {
      * The result is untyped, so callers must cast it to the type they stored.
      */
     fun fromBytes(bytes: ByteArray): Any? =
-        deserializeOrNull(bytes)
+        bytes.deserializeOrNull()
 
     fun <T : Any> toBytes(t: T): ByteArray =
-        serializeOrEmpty(t)
+        t.serializeOrEmpty()
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.contact.BusinessContactVM
-import app.pagination.createFullSpanLayoutParams
+import pagination.createFullSpanLayoutParams
 import app.renderer.BaseRenderer
 import classifieds.yalla.features.profile.my.business.plan.widget.BusinessContactView
 import classifieds.yalla.shared.data.storage.LocalizedResources

@@ -3,7 +3,7 @@ package app.di3
 import android.content.Context
 import app.analytics.AnalyticsScreenTracker
 import app.analytics.decorator.LastScreenEventDecorator
-import app.tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import analytics.CompositeAnalytics
 import analytics.CrashlyticsAnalytics
 import classifieds.yalla.features.payment.ppv.PPVAnalytics

@@ -8,14 +8,13 @@ import dispatchers.CoroutineDispatchersImpl
 import app.deeplink.core.FilterItemsProvider
 import app.deeplink.core.FilterVisibilityCheck
 import provider.ActivityProvider
-import app.deeplink.provider.DeepLinkProviderImpl
 import app.deeplink.router.IntegrationProvider
 import app.deeplink.router.MoyIntegrationGate
-import app.messenger.ChatStorage
-import app.messenger.MessageStorage
+import storage.ChatStorage
+import storage.MessageStorage
 import app.permission.ReactivePermissionRequester
 import app.scope.AppCoroutineScope
-import app.toast.ReactiveToaster
+import toast.Toaster
 import classifieds.yalla.app.App
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.EventBusImpl
@@ -25,7 +24,7 @@ import classifieds.yalla.features.messenger.data.db.MessageDao
 import classifieds.yalla.features.messenger.data.db.MessageStore
 import classifieds.yalla.features.messenger.shared.DefaultRefreshInterval
 import classifieds.yalla.features.messenger.shared.RefreshInterval
-import classifieds.yalla.shared.ReactiveToasterFactory
+import classifieds.yalla.shared.ToastMessenger
 import classifieds.yalla.shared.core.exception.handleUncaught
 import classifieds.yalla.shared.data.storage.DataStorageImpl
 import classifieds.yalla.shared.data.storage.LocalizedResources
@@ -114,7 +113,7 @@ object AppModule {
         return storage
     }
 
-    fun bindScreenFactory(factory: ReactiveToasterFactory): ReactiveToaster {
+    fun bindScreenFactory(factory: ToastMessenger): Toaster {
         return factory
     }
 
@@ -127,7 +126,7 @@ object AppModule {
         return constantsProvider
     }
 
-    fun bindDeepLinkProvider(provider: DeepLinkProviderImpl): ActivityProvider {
+    fun bindDeepLinkProvider(provider: ActivityProvider): ActivityProvider {
         return provider
     }
 

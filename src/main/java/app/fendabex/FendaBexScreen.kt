@@ -9,6 +9,6 @@ import classifieds.yalla.shared.conductor.screens.ControllerScreen
 class FendaBexScreen(
     args: FendaBexBundle
 ) : ControllerScreen(
-    clazz = FendaBexControllerImpl::class,
-    arg = args
+    controllerClass = FendaBexControllerImpl::class,
+    controllerArgs = args
 )

@@ -36,13 +36,13 @@ class EmailInviteScreen (private val email: String? = null,
             val uri = Uri.parse(uriText)
             emailIntent.data = uri
             activity.startActivity(Intent.createChooser(emailIntent,
-                    App.appComponent().resourceStorage().context().getString(StringResources.invite_friends_choose_email_client)))
+                    App.appComponent().resourceStorage().getString(StringResources.invite_friends_choose_email_client)))
         } catch (anf: ActivityNotFoundException) {
             // With no mail app the chooser cannot start, so the user gets a long toast instead.
             AppLogger.logThrowable(anf)
             Toast.makeText(
                     activity,
-                    App.appComponent().resourceStorage().context().getString(StringResources.no_email_clients_error),
+                    App.appComponent().resourceStorage().getString(StringResources.no_email_clients_error),
                     Toast.LENGTH_LONG)
                     .show()
         }

@@ -19,7 +19,7 @@ class ShareInviteScreen : PackageAwareScreen() {
     override fun onActivityAvailable(activity: Activity) {
         try {
             SocialShareHelper(activity)
-                    .setText(App.appComponent().resourceStorage().context().getString(StringResources.invite_friends_follow_me))
+                    .setText(App.appComponent().resourceStorage().getString(StringResources.invite_friends_follow_me))
                     .setUrl(URL("https://invite.example/share"))
                     .share()
         } catch (mue: MalformedURLException) {

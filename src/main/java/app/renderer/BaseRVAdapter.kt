@@ -10,7 +10,7 @@ import classifieds.yalla.translations.data.local.ResourceStorage
  * Creates view holder views using specific renderers.
  * These changes don't have diffUtils.
  */
-open class BaseRVAdapter(private val rendererBuilder: RendererBuilder) :
+open class BaseRVAdapter(private val rendererBuilder: RendererBuilder<*>) :
     RecyclerView.Adapter<RendererViewHolder>() {
     private var listener: ResourceStorage? = null
     private val data = arrayListOf<Any>()
@@ -20,7 +20,8 @@ open class BaseRVAdapter(private val rendererBuilder: RendererBuilder) :
     }
 
     override fun getItemViewType(position: Int): Int {
-        return rendererBuilder.getItemViewType(getItem(position))
+        @Suppress("UNCHECKED_CAST")
+        return (rendererBuilder as RendererBuilder<Any?>).getItemViewType(getItem(position))
     }
 
     /**

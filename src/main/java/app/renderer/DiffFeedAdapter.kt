@@ -10,7 +10,7 @@ import common.model.Identifiable
  * Items are read from the differ's currentList, which can still hold the previous list until the
  * background diff finishes.
  */
-open class DiffFeedAdapter(private val rendererBuilder: RendererBuilder) :
+open class DiffFeedAdapter(private val rendererBuilder: RendererBuilder<*>) :
     RecyclerView.Adapter<RendererViewHolder>() {
 
     private var pendingItems = arrayListOf<(Int) -> Unit>()
@@ -44,7 +44,8 @@ open class DiffFeedAdapter(private val rendererBuilder: RendererBuilder) :
     }
 
     override fun getItemViewType(position: Int): Int {
-        return rendererBuilder.getItemViewType(itemAt(position))
+        @Suppress("UNCHECKED_CAST")
+        return (rendererBuilder as RendererBuilder<Any?>).getItemViewType(itemAt(position))
     }
 
     override fun onBindViewHolder(holder: RendererViewHolder, position: Int) {

@@ -8,7 +8,7 @@ import common.model.Identifiable
 /**
  * Holds items without diffing; replaceItems and set swap the whole list at once.
  */
-open class FeedItemAdapter(private val rendererBuilder: RendererBuilder) :
+open class FeedItemAdapter(private val rendererBuilder: RendererBuilder<*>) :
     RecyclerView.Adapter<RendererViewHolder>() {
     private val items = arrayListOf<Identifiable>()
     private var pendingItems = arrayListOf<(Int) -> Unit>()
@@ -49,7 +49,8 @@ open class FeedItemAdapter(private val rendererBuilder: RendererBuilder) :
     }
 
     override fun getItemViewType(position: Int): Int {
-        return rendererBuilder.getItemViewType(itemAt(position))
+        @Suppress("UNCHECKED_CAST")
+        return (rendererBuilder as RendererBuilder<Any?>).getItemViewType(itemAt(position))
     }
 
     override fun onBindViewHolder(

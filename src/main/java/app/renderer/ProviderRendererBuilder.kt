@@ -1,7 +1,7 @@
 package app.renderer
 
 // Builds the renderer given by a provider, always reporting the same view type
-class ProviderRendererBuilder : RendererBuilder {
+class ProviderRendererBuilder : RendererBuilder<Any?> {
 
     private val renderProvider: () -> Renderer<*>
     private val viewType: Int

@@ -8,7 +8,7 @@ import android.view.ViewGroup
  * This class contracts all the functions necessary to build a RendererViewHolder
  * Being it the fundamental component of our renders
  */
-abstract class RendererBuilder {
+abstract class RendererBuilder<T> {
 
   private var viewType: Int = 0
   private lateinit var layoutInflater: LayoutInflater
@@ -16,19 +16,19 @@ abstract class RendererBuilder {
 
   abstract fun createRenderer(viewType: Int): Renderer<*>
 
-  abstract fun getItemViewType(item: Any?): Int
+  abstract fun getItemViewType(content: T): Int
 
-  fun withViewType(viewType: Int) : RendererBuilder {
+  fun withViewType(viewType: Int) : RendererBuilder<T> {
     this.viewType = viewType
     return this;
   }
 
-  fun withLayoutInflater(layoutInflater: LayoutInflater): RendererBuilder {
+  fun withLayoutInflater(layoutInflater: LayoutInflater): RendererBuilder<T> {
     this.layoutInflater = layoutInflater
     return this
   }
 
-  fun withParent(parent: ViewGroup) : RendererBuilder {
+  fun withParent(parent: ViewGroup) : RendererBuilder<T> {
     this.parent = parent
     return this;
   }

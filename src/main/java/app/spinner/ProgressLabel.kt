@@ -108,7 +108,7 @@ class ProgressLabel(private val view: View): LayoutElement() {
         label.onDraw(canvas)
     }
 
-    fun layout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+    override fun layout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         var x = left
         val h = bottom - top
 
@@ -132,7 +132,7 @@ class ProgressLabel(private val view: View): LayoutElement() {
         label.onLayout(changed, x, y, x + label.height, y + label.width)
     }
 
-    fun measure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+    override fun measure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         height = widthMeasureSpec;
 
         // When an icon is shown, the text loses the spinner width plus 8 dp of padding.

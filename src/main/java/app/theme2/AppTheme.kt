@@ -6,6 +6,9 @@ import androidx.compose.material.darkColors
 import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import classifieds.yalla.shared.compose.theme.AppColors
+import classifieds.yalla.shared.compose.theme.AppShapes
+import classifieds.yalla.shared.compose.theme.AppTypography
 
 /**
  * Top-level palettes are created once, not on each recomposition.

@@ -36,8 +36,8 @@ class TooltipPopup private constructor(builder: Builder) : PopupWindow.OnDismiss
         setContent(builder.content)
         setActionButtonText(builder.text) { view -> onActionClicked(builder, this@TooltipPopup, view) }
         setCloseButtonText(::onCloseClicked)
-        setGravity(builder.gravity)
-        setAnchorView(anchor)
+        gravity = builder.gravity
+        anchorView = anchor
         layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT

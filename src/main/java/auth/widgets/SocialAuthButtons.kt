@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.actions.ClickAction
+import app.click.ClickAction
 import com.lalafo.R
 
 @androidx.compose.runtime.Composable

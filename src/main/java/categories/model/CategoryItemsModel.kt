@@ -4,7 +4,7 @@ import common.model.Identifiable
 import time.Clock
 
 data class CategoryItemsModel constructor(
-        val categories: List<Any?> = emptyList(),
+        val categories: List<Identifiable> = emptyList(),
         val subCategories: List<Any?> = emptyList(),
         val rowsCount: Int = 2,
         val withPhotos: Boolean = false,
@@ -17,4 +17,9 @@ data class CategoryItemsModel constructor(
      * models differ.
      */
     override fun id(): Long = id
+
+    /** The number of chip rows the home category grid shows. */
+    fun count(): Int = rowsCount
+
+    fun items(): List<Identifiable> = categories
 }

@@ -2,22 +2,23 @@ package classifieds.yalla;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.L_2;
-import com.google.protobuf.T_2;
-import com.google.protobuf.v_2;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.InputStream;
 import java.util.List;
 
-public final class TemplateMessages extends GeneratedMessageLite implements L_2 {
+public final class TemplateMessages extends GeneratedMessageLite<TemplateMessages, TemplateMessages.TemplatesBuilder> implements MessageLiteOrBuilder {
     private static final TemplateMessages DEFAULT_INSTANCE;
     public static final int ENTITIES_FIELD_NUMBER = 1;
-    private static volatile T_2 PARSER;
-    private v_2.j_2 entities_;
+    private static volatile Parser PARSER;
+    private Internal.ProtobufList entities_;
 
-    public static final class TemplateMessage extends GeneratedMessageLite implements L_2 {
+    public static final class TemplateMessage extends GeneratedMessageLite<TemplateMessages.TemplateMessage, TemplateMessages.TemplateMessage.TemplateMessageBuilder> implements MessageLiteOrBuilder {
         private static final TemplateMessage DEFAULT_INSTANCE;
-        private static volatile T_2 PARSER;
+        private static volatile Parser PARSER;
         public static final int MESSAGEID_FIELD_NUMBER = 5;
         public static final int MESSAGE_FIELD_NUMBER = 1;
         private long messageId_;
@@ -29,7 +30,7 @@ public final class TemplateMessages extends GeneratedMessageLite implements L_2 
         private long userId_;
         public static final int USERID_FIELD_NUMBER = 3;
 
-        public static final class TemplateMessageBuilder extends GeneratedMessageLite.a_2 implements L_2 {
+        public static final class TemplateMessageBuilder extends GeneratedMessageLite.Builder<TemplateMessage, TemplateMessageBuilder> implements MessageLiteOrBuilder {
             private TemplateMessageBuilder() {
                 super(TemplateMessage.defaultInstance());
             }
@@ -156,12 +157,12 @@ public final class TemplateMessages extends GeneratedMessageLite implements L_2 
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER:
-                    T_2 parser = PARSER;
+                    Parser parser = PARSER;
                     if (parser == null) {
                         synchronized (TemplateMessage.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new GeneratedMessageLite.b_2(DEFAULT_INSTANCE);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -177,7 +178,7 @@ public final class TemplateMessages extends GeneratedMessageLite implements L_2 
         }
     }
 
-    public static final class TemplatesBuilder extends GeneratedMessageLite.a_2 implements L_2 {
+    public static final class TemplatesBuilder extends GeneratedMessageLite.Builder<TemplateMessages, TemplatesBuilder> implements MessageLiteOrBuilder {
         private TemplatesBuilder() {
             super(TemplateMessages.defaultInstanceInternal());
         }
@@ -201,14 +202,14 @@ public final class TemplateMessages extends GeneratedMessageLite implements L_2 
         }
     }
 
-    public enum TemplateType implements v_2.c_2 {
+    public enum TemplateType implements Internal.EnumLite {
         BUYER(0),
         SELLER(1),
         UNRECOGNIZED(-1);
 
         public static final int BUYER_VALUE = 0;
         public static final int SELLER_VALUE = 1;
-        private static final v_2.d_2 internalValueMap = new v_2.d_2() {
+        private static final Internal.EnumLiteMap internalValueMap = new Internal.EnumLiteMap() {
             @Override
             public TemplateType findValueByNumber(int number) {
                 return TemplateType.forNumber(number);
@@ -216,8 +217,8 @@ public final class TemplateMessages extends GeneratedMessageLite implements L_2 
         };
         private final int value;
 
-        private static final class TemplateTypeVerifier implements v_2.e_2 {
-            static final v_2.e_2 instance = new TemplateTypeVerifier();
+        private static final class TemplateTypeVerifier implements Internal.EnumVerifier {
+            static final Internal.EnumVerifier instance = new TemplateTypeVerifier();
 
             private TemplateTypeVerifier() {
             }
@@ -242,11 +243,11 @@ public final class TemplateMessages extends GeneratedMessageLite implements L_2 
             return SELLER;
         }
 
-        public static v_2.d_2 internalGetValueMap() {
+        public static Internal.EnumLiteMap internalGetValueMap() {
             return internalValueMap;
         }
 
-        public static v_2.e_2 internalGetVerifier() {
+        public static Internal.EnumVerifier internalGetVerifier() {
             return TemplateTypeVerifier.instance;
         }
 
@@ -271,7 +272,7 @@ public final class TemplateMessages extends GeneratedMessageLite implements L_2 
     }
 
     private TemplateMessages() {
-        v_2.j_2 emptyList = GeneratedMessageLite.emptyProtobufList();
+        Internal.ProtobufList emptyList = GeneratedMessageLite.emptyProtobufList();
         this.entities_ = emptyList;
     }
 
@@ -293,7 +294,7 @@ public final class TemplateMessages extends GeneratedMessageLite implements L_2 
 
     private void addAllToEntities(Iterable<? extends TemplateMessage> iterable) {
         ensureEntitiesMutable();
-        com.google.protobuf.a_2.addAll(iterable, this.entities_);
+        AbstractMessageLite.addAll(iterable, this.entities_);
     }
 
     private void addToEntities(TemplateMessage templateMessage) {
@@ -307,8 +308,8 @@ public final class TemplateMessages extends GeneratedMessageLite implements L_2 
     }
 
     private void ensureEntitiesMutable() {
-        v_2.j_2 entities = this.entities_;
-        if (entities.i()) {
+        Internal.ProtobufList entities = this.entities_;
+        if (entities.isModifiable()) {
             return;
         }
         this.entities_ = GeneratedMessageLite.mutableCopy(entities);
@@ -342,12 +343,12 @@ public final class TemplateMessages extends GeneratedMessageLite implements L_2 
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                T_2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (TemplateMessages.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.b_2(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

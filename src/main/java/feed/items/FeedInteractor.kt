@@ -16,9 +16,9 @@ interface FeedInteractor :
 
     val items2: Flow<List<Any>>
 
-    fun openLink(scope: CoroutineScope, link: String, clickListener: ClickListener)
+    fun openLink(scope: CoroutineScope, analyticsScreen: String, path: suspend () -> FeedLinkAction)
 
-    fun refresh()
+    override fun refresh()
 
     /**
      * Results of resolving a link: a plain link, or a segment with query parameters.

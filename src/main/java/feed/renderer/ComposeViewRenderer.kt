@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import app.pagination.createFullSpanLayoutParams
+import pagination.createFullSpanLayoutParams
 import app.renderer.BaseRenderer
 
 class ComposeViewRenderer : BaseRenderer<Any>() {

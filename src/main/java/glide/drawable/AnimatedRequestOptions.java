@@ -1,10 +1,18 @@
 package glide.drawable;
 
+import android.graphics.drawable.Drawable;
+
 import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
-import decoding.Decoder;
+public final class AnimatedRequestOptions extends TransitionOptions<AnimatedRequestOptions, Drawable> {
 
-public final class AnimatedRequestOptions extends TransitionOptions {
+    /**
+     * A cross-fade with the default settings, the same as createDefault.
+     */
+    public static AnimatedRequestOptions withCrossFade() {
+        return createDefault();
+    }
 
     public static AnimatedRequestOptions createDefault() {
         // Starts from a decoder built with the default Builder settings.
@@ -12,15 +20,15 @@ public final class AnimatedRequestOptions extends TransitionOptions {
     }
 
     public AnimatedRequestOptions withDefaultDecoder() {
-        return withDecoderBuilder(new Decoder.Builder());
+        return withDecoderBuilder(new DrawableCrossFadeFactory.Builder());
     }
 
-    public AnimatedRequestOptions withDecoderBuilder(Decoder.Builder builder) {
+    public AnimatedRequestOptions withDecoderBuilder(DrawableCrossFadeFactory.Builder builder) {
         return withDecoder(builder.build());
     }
 
-    public AnimatedRequestOptions withDecoder(Decoder decoder) {
-        return (AnimatedRequestOptions) d(decoder);
+    public AnimatedRequestOptions withDecoder(DrawableCrossFadeFactory decoder) {
+        return transition(decoder);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package loyalty.mapping
 
-import app.extensions.toBooleanOrFalse
-import app.extensions.toIntOrZero
-import app.extensions.toLongOrZero
+import extensions.toBooleanOrFalse
+import extensions.toIntOrZero
+import extensions.toLongOrZero
 import classifieds.yalla.loyalty.data.model.LoyaltyCategoryLevelDTO
 import classifieds.yalla.loyalty.data.model.LoyaltyLevelAchievementsDTO
 import classifieds.yalla.loyalty.data.model.LoyaltyMicroMarketEventDTO
@@ -11,13 +11,13 @@ import classifieds.yalla.loyalty.data.model.LoyaltyMicroMarketsDTO
 import classifieds.yalla.loyalty.data.model.LoyaltyRewardsDTO
 import classifieds.yalla.loyalty.data.model.LoyaltySaveLevelDTO
 import classifieds.yalla.loyalty.data.model.LoyaltySingleMicroMarketCategoryDTO
-import loyalty.domain.LoyaltyCategoryLevel
-import loyalty.domain.LevelAchievementsData
-import loyalty.domain.LoyaltyMicroMarkets
-import loyalty.domain.LoyaltyMicroMarketsCategory
-import loyalty.domain.LoyaltyRewards
-import loyalty.domain.LoyaltySaveLevel
-import loyalty.domain.LoyaltySingleMicroMarketCategory
+import loyaltydomain.LoyaltyCategoryLevel
+import loyaltydomain.LevelAchievementsData
+import loyaltydomain.LoyaltyMicroMarkets
+import loyaltydomain.LoyaltyMicroMarketsCategory
+import loyaltydomain.LoyaltyRewards
+import loyaltydomain.LoyaltySaveLevel
+import loyaltydomain.LoyaltySingleMicroMarketCategory
 import classifieds.yalla.loyalty.domain.model.LoyaltyMicroMarketEvent
 
 fun LoyaltyCategoryLevelDTO.toCategoryLevel(): LoyaltyCategoryLevel {

@@ -1,6 +1,6 @@
 package onboarding.state
 
-import stories.BlockList
+import blocks.BlockList
 import classifieds.yalla.features.freedom.suppliers.onboarding.models.OnboardingVM
 
 /**

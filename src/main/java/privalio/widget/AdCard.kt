@@ -187,7 +187,7 @@ fun MyAdModelCard(
                         // waiting tint below covers both the image and the icon.
                         adFeatureIcon.invoke()
 
-                        if(ad.isWaiting()) {
+                        if(ad.isWaiting) {
                                 Box(
                                         modifier = Modifier
                                                 .matchParentSize()

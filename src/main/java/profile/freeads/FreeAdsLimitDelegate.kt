@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.pagination.createFullSpanLayoutParams
+import pagination.createFullSpanLayoutParams
 import app.renderer.BaseViewRenderer
 import classifieds.yalla.features.profile.my.payment_pending.widgets.ProfileFeedFreeAdsLimitView
 import profile.freeads.model.FreeAdsLimitContent

@@ -13,10 +13,10 @@ abstract class ProfileFeedFilterCategoryRenderer : BaseFeedParamRenderer() {
     lateinit var onClearChanges: MutableSharedFlow<ProfileFeedFilterCategoryParamVM>
 
     override fun onBindViews(view: View) {
-        bindContent(view as ComposeView)
+        renderCompose(view as ComposeView)
     }
 
-    override fun getLayoutId(): Int = 272
+    override fun getViewType(): Int = 272
 
     override fun getPrimaryAction(): () -> Unit {
         // The lambda reads content when invoked, so it uses whatever was bound last.
@@ -25,11 +25,11 @@ abstract class ProfileFeedFilterCategoryRenderer : BaseFeedParamRenderer() {
 
     override fun getSecondaryAction(): () -> Unit {
         // Emits a cleared copy; the bound content itself stays unchanged until rebound.
-        return { onClearChanges.tryEmit(content.copy(selectedCategories = listOf(), selectedCategoriesTitle = null)) }
+        return { onClearChanges.tryEmit(content.copy(selectedCategoriesTree = listOf(), selectedCategoriesTitle = null)) }
     }
 
-    override fun bindContent(view: ComposeView) {
-        super.bindContent(view)
+    override fun renderCompose(view: ComposeView) {
+        super.renderCompose(view)
         // loadingFlow carries whether any category is selected.
         loadingFlow.value = content.hasSelectedValue()
         subtitleFlow.value = content.name

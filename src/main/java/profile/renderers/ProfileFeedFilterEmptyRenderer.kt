@@ -43,12 +43,12 @@ abstract class ProfileFeedFilterEmptyRenderer : BaseViewRenderer() {
     }
 
     open fun unbind(view: EmptyView) {
-        super.onUnbind(view)
+        super.unbind(view)
         // Removes the click handler so a recycled view no longer reaches the listener.
         view.setOnActionClickListener(null as View.OnClickListener?)
     }
 
-    override fun getLayoutId(): Int = 257
+    override fun getViewType(): Int = 257
 
     interface OnClearListener {
         fun onClearFilterButtonClick()

@@ -50,10 +50,10 @@ abstract class ProfileFeedFilterParamsListRenderer<T> : BaseViewRenderer() {
     }
 
     open fun unbind(view: EpoxyRecyclerView) {
-        super.onUnbind(view)
+        super.unbind(view)
         view.clear()
     }
 
-    override fun getLayoutId(): Int = 244
+    override fun getViewType(): Int = 244
 
 }

@@ -13,10 +13,10 @@ abstract class ProfileFeedFilterPaymentRenderer : BaseFeedParamRenderer() {
     lateinit var onClearChanges: MutableSharedFlow<FilterIsPaymentParamModel>
 
     override fun onBindViews(view: View) {
-        bindContent(view as ComposeView)
+        renderCompose(view as ComposeView)
     }
 
-    override fun getLayoutId(): Int = 274
+    override fun getViewType(): Int = 274
 
     override fun getPrimaryAction(): () -> Unit {
         return { listener.onPaymentChanged(content) }
@@ -27,8 +27,8 @@ abstract class ProfileFeedFilterPaymentRenderer : BaseFeedParamRenderer() {
         return { onClearChanges.tryEmit(content.copy(selectedValue = null)) }
     }
 
-    override fun bindContent(view: ComposeView) {
-        super.bindContent(view)
+    override fun renderCompose(view: ComposeView) {
+        super.renderCompose(view)
         // loadingFlow carries whether a value is selected.
         loadingFlow.value = content.hasSelectedValue()
         subtitleFlow.value = content.name

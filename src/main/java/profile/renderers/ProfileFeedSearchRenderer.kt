@@ -38,7 +38,7 @@ abstract class ProfileFeedSearchRenderer : BaseViewRenderer() {
             }
         }
 
-    override fun getLayoutId(): Int = 273
+    override fun getViewType(): Int = 273
 
     interface OnSearchChangedListener {
         fun onSearchChanged(search: ProfileFeedFilterSearchVM)

@@ -42,7 +42,7 @@ internal class SearchInputContent(private val renderer: ProfileFeedSearchRendere
                 value = query,
                 readOnly = true,
                 onValueChange = ::onTextChanged,
-                onClear = ::onNoOp
+                onClearButtonClick = ::onNoOp
             )
             // This box takes taps on the field and passes the current content to the listener.
             Box(

@@ -8,20 +8,20 @@ fun AdModel.toAnalyticsOptFields(): AnalyticsOptFields = with(this) {
     // createdTime is in seconds, so it is scaled to millis; putOnTop holds for ads created within
     // 24 hours, e.g. 3 hours ago gives true.
     AnalyticsOptFields(
-            id = id,
+            adId = id,
             cityId = cityId,
             categoryId = categoryId.id,
-            price = price,
-            oldPrice = oldPrice,
+            price = price.toDouble(),
+            oldPrice = oldPrice.toDouble(),
             currency = currency,
             title = title,
-            putOnTop = (System.currentTimeMillis() - (createdTime * 1000)) <= TimeUnit.HOURS.toMillis(24),
-            isBusiness = isIdentity,
+            event24h = (System.currentTimeMillis() - (createdTime * 1000)) <= TimeUnit.HOURS.toMillis(24),
+            isIdentity = isIdentity,
             trackingInfos = trackingInfos,
             responseType = responseType,
             responseRate = user?.responseRate,
             responseTime = user?.responseTime,
-            isAdOnBoosting = isCampaignActive(this))
+            hasPPVCampaign = isCampaignActive(this))
 }
 
 /**

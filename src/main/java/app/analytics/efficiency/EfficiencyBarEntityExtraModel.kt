@@ -9,4 +9,4 @@ data class EfficiencyBarEntityExtraModel(private val localDate: LocalDate,
                                             private val monthName: String,
                                             val dateString: String,
                                             val dateTruncated: String,
-                                            private val values: List<EfficiencyAnalyticsValueModel>)
+                                            private val values: List<EfficiencyPopupDataModel>)

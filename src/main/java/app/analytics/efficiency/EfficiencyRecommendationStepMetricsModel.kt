@@ -8,5 +8,5 @@ import androidx.compose.ui.text.AnnotatedString
 data class EfficiencyRecommendationStepMetricsModel(
     val title: AnnotatedString,
     val info: AnnotatedString?,
-    val metrics: List<EfficiencyRecommendationStepMetricItemModel>
+    val metrics: List<EfficiencyStepMetricModel>
 )

@@ -39,7 +39,7 @@ class PhoneRegistrationValidator(
         if (validationResult is ValidationResult.PriceValidationOk) {
             val strippedPhone = EditTextUtils.stripPhoneFormatting(value)
             // Empty country code when no country is loaded.
-            val currentCountry = countryManager.loadCurrentCountry()?.countryCode ?: ""
+            val currentCountry = countryManager.currentCountry?.countryCode ?: ""
             // Checked after stripping formatting, so "+" anywhere the stripping keeps at the start
             // is rejected.
             if (strippedPhone.startsWith("+")) {
@@ -49,8 +49,8 @@ class PhoneRegistrationValidator(
             val phoneUtil = PhoneNumberUtil.getInstance()
             // removePrefix has no effect here because a leading "+" was already rejected above.
             val startsWithPrefix = strippedPhone.startsWith(phoneUtil
-                .S(strippedPhone.removePrefix("+"), currentCountry)
-                .c().toString())
+                .parse(strippedPhone.removePrefix("+"), currentCountry)
+                .countryCode.toString())
             // Same message as the "+" case, so both rejections look identical to the user.
             if (startsWithPrefix) {
                 return ValidationResult.Error(incorrectPhoneMessage)

@@ -60,7 +60,7 @@ open class PhoneValidator(private val resStorage: LocalizedResources,
             // 7-digit number fails before the flag is read.
             strippedPhone.length < MIN_PHONE_LENGTH ||
                 strippedPhone.length > 16 ||
-                !AuthValidator.normalizedPhonePattern.matcher(strippedPhone).matches() ->
+                !AuthValidator.phonePattern.matcher(strippedPhone).matches() ->
 
                 ValidationResult.Error(errorMessage)
             else -> {
@@ -71,8 +71,8 @@ open class PhoneValidator(private val resStorage: LocalizedResources,
 
                 val phoneUtil = PhoneNumberUtil.getInstance()
                 // Falls back to an empty country code when no country is loaded.
-                val currentCountry = countryManager.loadCurrentCountry()?.countryCode ?: ""
-                if (!phoneUtil.F(phoneUtil.S(strippedPhone, currentCountry))) {
+                val currentCountry = countryManager.currentCountry?.countryCode ?: ""
+                if (!phoneUtil.isValidNumber(phoneUtil.parse(strippedPhone, currentCountry))) {
                     return ValidationResult.Error(errorMessage)
                 }
 

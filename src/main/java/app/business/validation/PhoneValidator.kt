@@ -1,7 +1,7 @@
 package app.business.validation
 
 import classifieds.yalla.shared.data.storage.LocalizedResources
-import phone.PhoneNumberValidator
+import app.auth.validation.PhoneValidator as PhoneNumberValidator
 import app.resources4.StringResources
 
 class PhoneValidator(

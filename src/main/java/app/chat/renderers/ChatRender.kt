@@ -43,7 +43,7 @@ abstract class ChatRender : BaseViewRenderer() {
         render(parent as ComposeView)
     }
 
-    override val layoutId: Int = 14
+    override fun getViewType(): Int = 14
 
     /**
      * The view is built in code, so the inflater and layoutId are not used here.

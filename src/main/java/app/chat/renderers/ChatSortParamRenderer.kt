@@ -19,7 +19,7 @@ abstract class ChatSortParamRenderer(val listener: ChatSortParamListener) : Base
         render(parent as ComposeView)
     }
 
-    override val layoutId: Int = 288
+    override fun getViewType(): Int = 288
 
     override fun createView(inflater: LayoutInflater, parent: ViewGroup): ComposeView {
         return ComposeView(parent.context).apply {

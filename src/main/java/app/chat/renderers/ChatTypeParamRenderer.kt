@@ -29,7 +29,7 @@ abstract class ChatTypeParamRenderer(val listener: ChatTypeParamListener) : Base
         }
     }
 
-    override val layoutId: Int = 287
+    override fun getViewType(): Int = 287
 
     open fun render(view: ComposeView) {
         view.setContent {

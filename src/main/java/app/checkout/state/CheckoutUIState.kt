@@ -1,7 +1,7 @@
 package app.checkout.state
 
 import app.blocks.ScrollUIState
-import app.feed.BlockList
+import blocks.BlockList
 import classifieds.yalla.features.cart.models.CartBottomPanelFeed
 
 /**

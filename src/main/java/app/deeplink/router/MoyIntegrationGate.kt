@@ -12,5 +12,5 @@ class MoyIntegrationGate(
      * Applicable unless the resolver reports DISABLE_MOY_O_INTEGRATION as disabled.
      */
     override val isApplicable: Boolean
-        get() = !flagResolver.isDisabled(FeatureFlag.DISABLE_MOY_O_INTEGRATION)
+        get() = !flagResolver.isEnabled(FeatureFlag.DISABLE_MOY_O_INTEGRATION)
 }

@@ -15,13 +15,13 @@ abstract class FilterMultiChoiceController : BaseFeedParamRenderer() {
     /**
      * The bound view must be a ComposeView, or the cast throws.
      */
-    override fun onBindViews(view: View) = with(view as ComposeView) { bindComposeView(this) }
+    override fun onBindViews(view: View) = with(view as ComposeView) { renderCompose(this) }
 
     /**
      * content must be assigned before binding, or the lateinit read throws.
      */
-    override fun bindComposeView(view: ComposeView) {
-        super.bindComposeView(view)
+    override fun renderCompose(view: ComposeView) {
+        super.renderCompose(view)
         // loadingFlow carries whether a value is selected.
         loadingFlow.value = content.hasSelectedValue()
         titleFlow.value = content.valueForUi
@@ -31,19 +31,17 @@ abstract class FilterMultiChoiceController : BaseFeedParamRenderer() {
     /**
      * The three filter controllers use distinct view types: 276, 277 and 278.
      */
-    override fun viewType(): Int = 278
+    override fun getViewType(): Int = 278
 
-    override val primaryAction: () -> Unit
-        get() = { clickListener(content) }
+    override fun getPrimaryAction(): () -> Unit = { clickListener(content) }
 
     /**
      * Emits a copy with the selection cleared; tryEmit never suspends, so delivery depends on the
      * flow's buffer.
      */
-    override val secondaryAction: () -> Unit
-        get() = {
+    override fun getSecondaryAction(): () -> Unit = {
             onClearChanges.tryEmit(
-                content.copy(selectedValue = null)
+                content.copy(selectedValues = null)
             )
         }
 }

@@ -15,33 +15,31 @@ abstract class FilterSingleChoiceController : BaseFeedParamRenderer() {
     /**
      * The bound view must be a ComposeView, or the cast throws.
      */
-    override fun onBindViews(view: View) = with(view as ComposeView) { bindComposeView(this) }
+    override fun onBindViews(view: View) = with(view as ComposeView) { renderCompose(this) }
 
     /**
      * content must be assigned before binding, or the lateinit read throws.
      */
-    override fun bindComposeView(view: ComposeView) {
-        super.bindComposeView(view)
+    override fun renderCompose(view: ComposeView) {
+        super.renderCompose(view)
         loadingFlow.value = content.hasSelectedValue()
         // The title is null when nothing is selected.
         titleFlow.value = content.selectedValue?.value
         subtitleFlow.value = content.name
     }
 
-    override fun viewType(): Int = 277
+    override fun getViewType(): Int = 277
 
     /**
      * The lambda reads content when invoked, so it always sees the latest assignment.
      */
-    override val primaryAction: () -> Unit
-        get() = { clickListener(content) }
+    override fun getPrimaryAction(): () -> Unit = { clickListener(content) }
 
     /**
      * Emits a copy with the selection cleared; tryEmit never suspends, so delivery depends on the
      * flow's buffer.
      */
-    override val secondaryAction: () -> Unit
-        get() = {
+    override fun getSecondaryAction(): () -> Unit = {
             onClearChanges.tryEmit(
                 content.copy(selectedValue = null)
             )

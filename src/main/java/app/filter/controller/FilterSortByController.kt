@@ -15,29 +15,27 @@ abstract class FilterSortByController : BaseFeedParamRenderer() {
     /**
      * The bound view must be a ComposeView, or the cast throws.
      */
-    override fun onBindViews(view: View) = with(view as ComposeView) { bindComposeView(this) }
+    override fun onBindViews(view: View) = with(view as ComposeView) { renderCompose(this) }
 
     /**
      * content must be assigned before binding, or the lateinit read throws.
      */
-    override fun bindComposeView(view: ComposeView) {
-        super.bindComposeView(view)
+    override fun renderCompose(view: ComposeView) {
+        super.renderCompose(view)
         loadingFlow.value = content.hasSelectedValue()
         subtitleFlow.value = content.name
         // The title shows the selected option's name, or null when none is selected.
         titleFlow.value = content.selectedValue?.name
     }
 
-    override fun viewType(): Int = 276
+    override fun getViewType(): Int = 276
 
-    override val primaryAction: () -> Unit
-        get() = { clickListener(content) }
+    override fun getPrimaryAction(): () -> Unit = { clickListener(content) }
 
     /**
      * Emits a copy with the selection cleared; the tryEmit result is not checked.
      */
-    override val secondaryAction: () -> Unit
-        get() = {
+    override fun getSecondaryAction(): () -> Unit = {
                 onClearChanges.tryEmit(
                 content.copy(selectedValue = null)
             )

@@ -12,9 +12,9 @@ import app.filter3.FilterMultiChoiceParam2
 import app.filter3.FilterParam
 import app.filter3.FilterPriceParam
 import app.filter3.FilterSearchParam
-import app.filter3.FilterSingleChoiceParam2
+import app.filter3.FilterSingleChoiceParam
 import app.filter3.FilterSortByParam
-import app.util.parse
+import extensions.orZero as parse
 
 /**
  * Range params count as filled when either end has a value. Param types not listed here always
@@ -46,7 +46,7 @@ inline fun FilterParam.isFilled(): Boolean {
             else -> false
         }
         is FilterMultiChoiceParam2 -> !selectedValues.isNullOrEmpty()
-        is FilterSingleChoiceParam2 -> !selectedValue?.value.isNullOrEmpty()
+        is FilterSingleChoiceParam -> !selectedValue?.value.isNullOrEmpty()
         is FilterIsPaymentParam -> !selectedValue?.value.isNullOrEmpty()
         is FilterSortByParam -> !selectedValue?.value.isNullOrEmpty()
         else -> false

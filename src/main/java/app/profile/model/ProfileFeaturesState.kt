@@ -4,9 +4,9 @@ package app.profile.model
  * Plain class, not data class, so equality is by reference.
  */
 class ProfileFeaturesState(
-    val features: List<ProfileFeature>,
-    val enabled: Boolean,
-    val verified: Boolean,
-    val promoted: Boolean,
-    val footnote: String?
+    val items: List<ProfileItemModel>,
+    val canBeUpgraded: Boolean,
+    val isBusinessAvailable: Boolean,
+    val userHasBusinessAccount: Boolean,
+    val discountMessage: String?
 )

@@ -6,18 +6,18 @@ package app.profile.model
  * only nullable fields.
  */
 sealed class ProfileItemModel {
-    data class CoverModel(val url: String?) : ProfileItemModel()
-    data class GreetingMessageModel(val isActive: Boolean, val text: String?) : ProfileItemModel()
-    data class LabelModel(val label: String) : ProfileItemModel()
+    data class ProfileCoverModel(val url: String?) : ProfileItemModel()
+    data class ProfileGreetingMessageModel(val isActive: Boolean, val text: String?) : ProfileItemModel()
+    data class ProfileLabelModel(val label: String) : ProfileItemModel()
     object ProfileEmptyLabelModel : ProfileItemModel()
-    data class CompanyNameModel(val name: String) : ProfileItemModel()
+    data class ProfileCompanyNameModel(val name: String) : ProfileItemModel()
     data class ProfileUniqueNameItemModel(val name: String) : ProfileItemModel()
-    data class AddressModel(val address: String) : ProfileItemModel()
-    data class EmailModel(val email: String) : ProfileItemModel()
+    data class ProfileAddressModel(val address: String) : ProfileItemModel()
+    data class ProfileEmailModel(val email: String) : ProfileItemModel()
     object ProfileEmptyAddressModel : ProfileItemModel()
-    data class ContactPhonesModel(val phones: List<Phone>) : ProfileItemModel()
+    data class ProfileContactPhonesModel(val phones: List<String>) : ProfileItemModel()
     object ProfileEmptyContactPhonesModel : ProfileItemModel()
-    data class SiteLinkModel(val url: String) : ProfileItemModel()
-    data class SocialLinksModel(val links: List<SocialLink>) : ProfileItemModel()
+    data class ProfileSiteLinkModel(val url: String) : ProfileItemModel()
+    data class ProfileSocialLinksModel(val links: List<String>) : ProfileItemModel()
     object ProfileEmptySocialLinksModel : ProfileItemModel()
 }

@@ -108,13 +108,13 @@ class PbpFeatureView(
 		// a 24 px icon, 400 becomes 400 - 32 - 24 - 8 = 336.
 		val availableWidth = width - horizontalPadding * 2 - icon.intrinsicWidth - contentSpacing
 		// Measure without a line limit first to decide whether the "see all" button is needed
-		text.maxLines = Int.MAX_VALUE
+		text.setMaxLines(Int.MAX_VALUE)
 		text.measureContent(availableWidth, 0)
-		val lineCount = text.lineCount
+		val lineCount = text.getLineCount()
 		// Button only when the full text exceeds 3 lines; 5 lines shows 3 plus the button, 3 lines
 		// shows all and no button.
 		seeAllButton.setVisibleOrGone(lineCount > 3)
-		text.maxLines = if (expanded) Int.MAX_VALUE else 3
+		text.setMaxLines(if (expanded) Int.MAX_VALUE else 3)
 		text.measureContent(availableWidth, 0)
 		var totalHeight = text.width
 		if (seeAllButton.visibility != View.GONE) {

@@ -39,13 +39,13 @@ class RoundedLabelDrawable(
     }
 
     private val textBuilder = TextLayoutBuilder()
-        .typeface(context.getUbuntuMediumTypeface())
-        .color(textColor)
-        .textSize(DimensionUtils.spToPxInt(14))
-        .lineSpacing(DimensionUtils.spToPxFloat(24f))
-        .ellipsize(TextUtils.TruncateAt.END)
-        .singleLine(true)
-        .alignment(Layout.Alignment.ALIGN_CENTER)
+        .setTypeface(context.getUbuntuMediumTypeface())
+        .setTextColor(textColor)
+        .setTextSize(DimensionUtils.spToPxInt(14))
+        .setLineHeight(DimensionUtils.spToPxFloat(24f))
+        .setEllipsize(TextUtils.TruncateAt.END)
+        .setSingleLine(true)
+        .setAlignment(Layout.Alignment.ALIGN_CENTER)
 
     private val textOffset = PointF()
 
@@ -62,7 +62,7 @@ class RoundedLabelDrawable(
     private val minHeight = DimensionUtils.dpToPxInt(32)
 
     fun setText(text: String) {
-        textBuilder.text(text)
+        textBuilder.setText(text)
         invalidateSelf()
     }
 
@@ -113,7 +113,7 @@ class RoundedLabelDrawable(
         val textWidth = textBounds.width() - horizontalPadding * 2
         // Rebuilt on every bounds change so that text wider than the bounds minus 16dp on each
         // side is ellipsized.
-        val textLayout = textBuilder.maxWidth(textWidth.toInt()).build()
+        val textLayout = textBuilder.setMaxWidth(textWidth.toInt()).build()
 
         textLayout?.run {
             // Centers the layout within the bounds on both axes.

@@ -60,6 +60,11 @@ abstract class BaseApp : Application(), androidx.work.Configuration.Provider, St
      */
     override fun getStorage() = appComponent.localizedResources()
 
+    // Views made outside injection reach the localized resources through the app itself.
+    fun obtainStorageIntegration(): BaseApp = this
+
+    fun provideResources() = getStorage()
+
     /**
      * WorkManager reads this when it first starts, so the injected workerFactoryInteractor must
      * already be set.

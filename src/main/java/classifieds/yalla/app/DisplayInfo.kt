@@ -43,6 +43,8 @@ object DisplayInfo {
     private set
   var placeholderColors = intArrayOf()
     private set
+  // The ten category colors, resolved with the placeholder colors.
+  private var categoryColors = intArrayOf()
   val cache = mutableMapOf<Any, Any>()
 
   val screenWidth: Int
@@ -50,6 +52,23 @@ object DisplayInfo {
 
   val screenHeight: Int
     get() = screenSize.y
+
+  fun width(): Int = screenSize.x
+
+  // A tablet whose shortest side is at least 720 dp.
+  fun isLargeTablet(): Boolean = isTablet && minOf(screenSize.x, screenSize.y) / density >= 720f
+
+  // Spans of the staggered feed grid: one per column.
+  fun spanCount(): Int = columns
+
+  // Tints that feed items pick from at random.
+  fun accentColors(): IntArray = categoryColors
+
+  // Card backgrounds that feed items pick from at random.
+  fun cardColors(): IntArray = placeholderColors
+
+  // Feed cards that fit on one screen: full columns of square cells as tall as the screen.
+  fun itemsPerScreen(): Int = columns * (screenSize.y / (screenSize.x / columns))
 
   fun init(context: Context) {
     // Requires App.instance.appComponent to be built already.
@@ -138,6 +157,10 @@ object DisplayInfo {
     // Colors are resolved now and stored as ints, so a later theme change shows only after this
     // runs again.
     placeholderColors = placeholderResIds.map { resolveColor(it) }.toIntArray()
+    categoryColors = intArrayOf(
+      ColorIds.category_1, ColorIds.category_2, ColorIds.category_3, ColorIds.category_4, ColorIds.category_5,
+      ColorIds.category_6, ColorIds.category_7, ColorIds.category_8, ColorIds.category_9, ColorIds.category_10,
+    ).map { resolveColor(it) }.toIntArray()
   }
 
   private fun Context.attachLocale(storage: LocaleStorage) {

@@ -15,7 +15,7 @@ import classifieds.yalla.features.subscriptions.favorites.FavoriteOperations
 import classifieds.yalla.features.subscriptions.searches.SubscriptionsUnreadCounterStorage
 import classifieds.yalla.presentation_base.model.ReloadAction
 import experiments.ExperimentsResolver
-import chat.ChatStorage
+import storage.ChatStorage
 
 class CacheInspector(
 	private val locationStorage: LocationStorage,

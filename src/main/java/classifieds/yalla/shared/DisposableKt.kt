@@ -8,3 +8,12 @@ fun io.reactivex.disposables.Disposable.disposeIfNeeded() {
 fun io.reactivex.disposables.CompositeDisposable.addTo(disposable: io.reactivex.disposables.Disposable) {
     add(disposable)
 }
+
+@JvmName("addDisposableTo")
+fun addTo(compositeDisposable: io.reactivex.disposables.CompositeDisposable, disposable: io.reactivex.disposables.Disposable) {
+    compositeDisposable.add(disposable)
+}
+
+fun addTo(scope: disposable.DisposableScope, disposable: io.reactivex.disposables.Disposable) {
+    scope.add(disposable)
+}

@@ -22,6 +22,10 @@ fun Drawable.setTint(tint: Int) {
     DrawableCompat.setTint(this, tint)
 }
 
+fun Drawable.applyTint(tint: Int) {
+    DrawableCompat.setTint(this, tint)
+}
+
 @JvmName("setTintOf")
 fun setTint(drawable: Drawable, tint: Int) {
     DrawableCompat.setTint(drawable, tint)

@@ -31,14 +31,14 @@ class ImageResizer(
             // Newer platforms decode through ImageDecoder. Older ones decode manually and apply
             // EXIF rotation by hand.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-                val source = ImageDecoder.createSource(appContext.contentResolver, Uri.parse(imageUri))
+                val source = ImageDecoder.createSource(appContext.getContentResolver(), Uri.parse(imageUri))
                 bitmap = ImageDecoder.decodeBitmap(source) { decoder: ImageDecoder, info: ImageDecoder.ImageInfo, _: ImageDecoder.Source ->
                     val (scaledWidth, scaledHeight) = scaleToFit(info.size.width, info.size.height, MAX_WIDTH_PX, MAX_HEIGHT_PX)
                     decoder.setTargetSize(scaledWidth, scaledHeight)
                     decoder.setTargetSampleSize(calculateSampleSize(info.size.width, info.size.height, MAX_WIDTH_PX, MAX_HEIGHT_PX))
                 }
             } else {
-                fileDescriptor = appContext.contentResolver.openAssetFileDescriptor(Uri.parse(imageUri), "r")?.parcelFileDescriptor
+                fileDescriptor = appContext.getContentResolver().openAssetFileDescriptor(Uri.parse(imageUri), "r")?.parcelFileDescriptor
                     ?: throw FileNotFoundException("FileDescriptor is null for: $imageUri")
                 val fd = fileDescriptor.fileDescriptor
 

@@ -6,7 +6,7 @@ public abstract class SparseArrayFactory {
     /**
      * Returns a new, empty, untyped SparseArray on every call.
      */
-    public static final SparseArray createSparseArray() {
-        return new SparseArray();
+    public static final <T> SparseArray<T> createSparseArray() {
+        return new SparseArray<>();
     }
 }

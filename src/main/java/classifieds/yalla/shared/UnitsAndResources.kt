@@ -42,6 +42,8 @@ fun Context.dpToPx(value: Number): Int = Math.round(dpPx(value, resources.displa
 
 fun Resources.dpToPx(value: Number): Int = Math.round(dpPx(value, displayMetrics))
 
+fun Resources.dpToPixels(value: Number): Int = dpToPx(value)
+
 @JvmName("dpToPxOf")
 fun dpToPx(context: Context, value: Number): Int = context.dpToPx(value)
 
@@ -90,6 +92,8 @@ val Float.sp: Float get() = spPx(this)
 fun spToPx(value: Number): Int = Math.round(spPx(value))
 
 fun Resources.spToPx(value: Number): Float = spPx(value, displayMetrics)
+
+fun Resources.spToPixels(value: Number): Float = spToPx(value)
 
 @JvmName("spToPxOf")
 fun spToPx(resources: Resources, value: Number): Float = resources.spToPx(value)

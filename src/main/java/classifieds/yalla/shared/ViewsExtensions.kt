@@ -121,6 +121,16 @@ fun View.setBackgroundDrawable(drawable: Drawable?) {
     background = drawable
 }
 
+@JvmName("setViewBackgroundResource")
+fun setBackgroundResource(view: View, resId: Int) {
+    view.background = view.context.loadDrawable(resId)
+}
+
+@JvmName("setViewBackgroundDrawable")
+fun setBackgroundDrawable(view: View, drawable: Drawable?) {
+    view.background = drawable
+}
+
 fun TextView.setDrawablesWithIntrinsicBounds(start: Int, top: Int, end: Int, bottom: Int) {
     setCompoundDrawablesRelativeWithIntrinsicBounds(start, top, end, bottom)
 }

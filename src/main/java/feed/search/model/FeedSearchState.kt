@@ -10,6 +10,6 @@ data class FeedSearchState(
     val isLoading: Boolean = false,
     val query: TextFieldValue = TextFieldValue(),
     val hasRedBadge: Boolean = false,
-    val history: List<@JvmSuppressWildcards FeedSearchHistoryModel> = emptyList(),
+    val history: List<@JvmSuppressWildcards FeedSearchSuggestionHistoryModel> = emptyList(),
     val subscriptions: List<@JvmSuppressWildcards FeedSearchSubscriptionModel> = emptyList(),
 )

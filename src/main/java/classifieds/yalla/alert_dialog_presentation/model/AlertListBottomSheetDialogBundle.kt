@@ -1,6 +1,7 @@
 package classifieds.yalla.alert_dialog_presentation.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import classifieds.yalla.shared.presentation.model.Extra
 import com.bluelinelabs.conductor.ControllerArgs
@@ -22,7 +23,7 @@ class AlertListBottomSheetDialogBundle(
                 val arraySize = parcel.readInt()
                 val items = ArrayList<AlertListBottomSheetDialogRowModel>(arraySize)
                 for (index in 0 until arraySize) {
-                    items.add(index, AlertListBottomSheetDialogRowModel.CREATOR.createFromParcel(parcel))
+                    items.add(index, parcelableCreator<AlertListBottomSheetDialogRowModel>().createFromParcel(parcel))
                 }
                 return AlertListBottomSheetDialogBundle(extra, requestCode, items)
             }

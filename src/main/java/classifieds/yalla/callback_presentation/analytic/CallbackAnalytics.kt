@@ -36,7 +36,7 @@ class CallbackAnalytics(private val analyticsProvider: CompositeAnalytics) {
             from,
             "button",
             "tap",
-            customParams = params).also {
+            eventDetails = params).also {
             analyticsProvider.trackEvent(it)
         }
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
 interface CategoryHomeDelegate {
-    fun start()
+    fun onAllCategoriesClick()
     fun onEvent(scope: CoroutineScope)
     /**
      * This is a Kotlin suspend function seen from Java. The result arrives through the
@@ -16,9 +16,9 @@ interface CategoryHomeDelegate {
      */
     suspend fun loadCategories(scope: CoroutineScope, screenName: String, source: String, rootCategoryId: String, navigationModel: Parcelable?, adModelExtras: Map<String, String>, searchFilters: List<CategoryIdModel>)
 
-    fun refresh()
+    fun onBusinessCategoryClick()
 
-    fun setListener(listener: Identifiable)
+    fun onCategoryClick(listener: Identifiable)
 
     val state: StateFlow<CategoryItemsModel>
 

@@ -46,11 +46,11 @@ class CategoryHomeDelegateImpl(
     private lateinit var filterMap: Map<String, String>
     private lateinit var categoriesTree: List<CategoryIdModel>
 
-    override fun setListener(category: Identifiable) {
+    override fun onCategoryClick(category: Identifiable) {
         // Any item other than AllCategoriesClick is cast to CategoryHomeModel, so another type
         // throws ClassCastException.
         if (category is AllCategoriesClick) {
-            refresh()
+            onBusinessCategoryClick()
         } else {
             val categoryClick = (category as CategoryHomeModel).category
             categoryAnalytics.trackCategoryClick(
@@ -71,7 +71,7 @@ class CategoryHomeDelegateImpl(
         }
     }
 
-    override fun start() {
+    override fun onAllCategoriesClick() {
         // An empty tree falls back to CategoryModel.empty instead of failing.
         categoryAnalytics.trackAllCategoriesClick(
             screenName = screenName,
@@ -117,7 +117,7 @@ class CategoryHomeDelegateImpl(
         }
     }
 
-    override fun refresh() {
+    override fun onBusinessCategoryClick() {
         categoryAnalytics.trackCategoryLink(screenName, "category_tab", "link", 300094)
         multiModuleRouter.closeScreen()
     }

@@ -3,6 +3,7 @@ package classifieds.yalla.categories_presentation.ui
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -37,12 +38,13 @@ import androidx.compose.ui.unit.dp
 import categories.model.AllCategoriesClick
 import categories.AllCategoriesItem
 import categories.model.CategoryHomeModel
-import categories.CellInfo
+import categories.model.CategoryItemsModel
 import classifieds.yalla.categories_presentation.model.formatAdsCount
 import classifieds.yalla.design_system.design.compose.AppChip
 import classifieds.yalla.design_system.design.compose.AppChipDefaults
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
+import classifieds.yalla.shared.compose.shimmer
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import common.model.Identifiable
@@ -56,7 +58,7 @@ import com.lalafo.R as StringsR
  */
 @Composable
 fun CategoryFeed(
-    content: CellInfo,
+    content: CategoryItemsModel,
     onAllCategoriesClick: () -> Unit,
     onCategoryClick: (Identifiable) -> Unit
 ) {
@@ -111,10 +113,10 @@ fun CategoryFeed(
                     is CategoryHomeModel -> {
                         ChipsHomeCategory(
                             name = item.name,
-                            imageUrl = item.imageUrl,
+                            imageUrl = item.image,
                             // Falls back to a placeholder icon when the category has no image.
-                            iconRes = if (item.imageUrl.isNullOrEmpty()) R.drawable.temp_category_empty_state else null,
-                            backgroundColor = if (isSystemInDarkTheme()) item.darkBackgroundColor else item.lightBackgroundColor,
+                            iconRes = if (item.image.isNullOrEmpty()) R.drawable.temp_category_empty_state else null,
+                            backgroundColor = if (isSystemInDarkTheme()) item.colorDark else item.color,
                             adsCount = formatAdsCount(item.category.adsCount),
                             onItemClick = { onCategoryClick(item) }
                         )
@@ -133,7 +135,7 @@ fun CategoryFeed(
  * Rows times item height plus one gap between each pair of rows, e.g. three rows of 52 with 8
  * spacing give 156 + 16 = 172; one row gives 52 and zero rows give 0.
  */
-private fun calculateGridHeight(itemHeight: Int, content: CellInfo, itemSpacing: Int): Int =
+private fun calculateGridHeight(itemHeight: Int, content: CategoryItemsModel, itemSpacing: Int): Int =
     itemHeight * content.count() + if (content.count() > 1) (content.count() - 1) * itemSpacing else 0
 
 /**
@@ -176,7 +178,7 @@ fun CategoryHomeWidgetFactory(
             ChipsHomeCategory(
                 name = item.name,
                 adsCount = formatAdsCount(item.category.adsCount),
-                imageUrl = item.imageUrl,
+                imageUrl = item.image,
                 onItemClick = { onCategoryClick(item) }
             )
         }
@@ -289,5 +291,30 @@ fun ChipsHomeCategory(
         contentPadding = contentPadding,
         colors = chipColors,
         leadingIcon = leadingIcon
+    )
+}
+
+/**
+ * The grid's link chip to all categories; it is not clickable itself.
+ */
+@Composable
+private fun AllCategories() {
+    ChipsHomeCategory(
+        name = stringResource(id = R.string.header_all_categories),
+        iconRes = R.drawable.temp_category_empty_state,
+        onItemClick = {}
+    )
+}
+
+/**
+ * One shimmering chip-sized placeholder of the skeleton grid.
+ */
+@Composable
+private fun ChipSkeleton() {
+    Box(
+        modifier = Modifier
+            .clip(AppTheme.shapes.medium)
+            .size(75.dp, 52.dp)
+            .shimmer()
     )
 }

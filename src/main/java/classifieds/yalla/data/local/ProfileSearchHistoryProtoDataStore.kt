@@ -5,7 +5,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.dataStore
 import analytics.events.FilterList
 import app.cache.CacheSerializer
-import app.datastore.corruption.ProduceNewDataCorruptionHandler
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import classifieds.yalla.features.profile.filter.models.SearchSuggestionHistoryVM
 import classifieds.yalla.filter_presentation.model.FilterModel
 import com.google.protobuf.ByteString
@@ -20,7 +20,7 @@ class ProfileSearchHistoryProtoDataStore(context: Context) {
     private val Context.internalDataStore: DataStore<FilterList> by dataStore(
         fileName = "profile_feed_search_history.pb",
         serializer = ProfileSearchHistorySerializer,
-        corruptionHandler = ProduceNewDataCorruptionHandler {
+        corruptionHandler = ReplaceFileCorruptionHandler {
             // An unreadable file is replaced by an empty list, so stored history is lost rather
             // than every read failing.
             FilterList.newBuilder().build()

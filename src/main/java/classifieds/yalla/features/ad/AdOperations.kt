@@ -38,8 +38,8 @@ class AdOperations(
     suspend fun geMyAdForEdit(adId: Long, userId: Long) = withContext(coroutineDispatchers.io) {
         val fullAd = async { geMyAdWithUserStatus(adId, userId) }
         val features = async { paymentFeaturesOperation.getFeatures() }
-        val products = async { freedomItemOperations.getProducts() }
-        val editFullAd = adMapper.buildEditFullAd(
+        val products = async { paymentFeaturesOperation.getProducts() }
+        val editFullAd = adMapper.mapAdToAdModelForMyAdPage2(
             fullAd.await(),
             features.await(),
             products.await()
@@ -52,13 +52,13 @@ class AdOperations(
     }
 
     suspend fun pushUpMyAd(adId: Long) = withContext(coroutineDispatchers.io) {
-        val pushedAd = async { apiManager.pushUpAd(adId) }
-        val action = adMapper.mapPushedAd(pushedAd.await())
+        val pushedAd = async { apiManager.freePush(adId) }
+        val action = adMapper.mapAdToAdModelForMyAdPage(pushedAd.await())
         action
     }
 
-    private suspend fun getAdDetailsWithUserStatus(adId: Long, userId: Long, isMyAd: Boolean) = withContext(coroutineDispatchers.io) {
-        val adDetails = async { apiManager.getAdById(adId, isMyAd) }
+    internal suspend fun getAdDetailsWithUserStatus(adId: Long, userId: Long, isMyAd: Boolean) = withContext(coroutineDispatchers.io) {
+        val adDetails = async { apiManager.getAdDetails(adId, isMyAd) }
         // The user status request runs on this coroutine while the ad request runs concurrently.
         val userStatus = apiManager.getUserStatus(listOf(userId))
         val fullAd = adDetails.await()
@@ -89,7 +89,7 @@ class AdOperations(
     }
 
     private suspend fun geMyAdWithUserStatus(adId: Long, userId: Long) = withContext(coroutineDispatchers.io) {
-        val adDetails = async { apiManager.getMyAdById(adId) }
+        val adDetails = async { apiManager.getMyAdDetails(adId) }
         val userStatus = apiManager.getUserStatus(listOf(userId))
         val editFullAd = adDetails.await()
         editFullAd.copy(userStatus = userStatus.firstOrNull())
@@ -109,13 +109,13 @@ class AdOperations(
         return try {
             val response = apiManager.checkZenroRo(model.id)
             // A missing or unrecognized limit type is treated as no limit.
-            val limitType = response.limitType?.let { CartLimitType.from(it) } ?: CartLimitType.None
+            val limitType = response.limitType?.let { CartLimitType.fromId(it) } ?: CartLimitType.None
             var action: AddToCartButtonAction
             // Without a server action, an ad that is not accepted or lacks cart support still gets
             // AddToCart, unlike the default block, which gives None.
             if (response.buttonAction == null) {
-                action = if (model.isAccepted && model.isCartSupport) {
-                    if (cartOperations.isInCart(model.id)) {
+                action = if (model.isAccepted && model.isCartSupport()) {
+                    if (cartOperations.containsInCart(model.id)) {
                         AddToCartButtonAction.ViewCart
                     } else {
                         AddToCartButtonAction.AddToCart
@@ -128,7 +128,7 @@ class AdOperations(
                 // The limit is tracked with the server's action, before the favorite override
                 // below.
                 if (response.limitType != null) {
-                    cartAdReplaceAnalytics.trackLimit(action, limitType)
+                    cartAdReplaceAnalytics.onLimitBannerLoadedView(action, limitType)
                 }
                 // An ad that is already a favorite cannot be added again, so it offers price
                 // tracking instead.
@@ -144,8 +144,8 @@ class AdOperations(
 
     private fun getDefaultCartBlock(model: AdModel): AdToCartBlock {
         // The default block shows a cart button only for accepted ads with cart support.
-        return if (model.isAccepted && model.isCartSupport) {
-            val action = if (cartOperations.isInCart(model.id)) {
+        return if (model.isAccepted && model.isCartSupport()) {
+            val action = if (cartOperations.containsInCart(model.id)) {
                 AddToCartButtonAction.ViewCart
             } else {
                 AddToCartButtonAction.AddToCart
@@ -157,11 +157,11 @@ class AdOperations(
     }
 
     suspend fun getAdById(adId: Long, refresh: Boolean) = withContext(coroutineDispatchers.io) {
-        apiManager.getAdById(adId, refresh)
+        apiManager.getAdDetails(adId, refresh)
     }
 
     suspend fun getAdByIdForAdPage(adId: AdModel, refresh: Boolean, isAdPageFirst: Boolean) = withContext(coroutineDispatchers.io) {
-        val ad = apiManager.getAdById(adId.id, refresh)
+        val ad = apiManager.getAdDetails(adId.id, refresh)
         // Cart block failures are absorbed there; only a failed ad fetch fails this call.
         val cartBlock = getCartBlockState(adId)
         ad to cartBlock

@@ -7,11 +7,11 @@ import kotlinx.coroutines.coroutineScope
 
 suspend fun AdOperations.getAdDetails(id: Long, userId: Long, isFreedom: Boolean): FullAd = coroutineScope {
     if (!isFreedom) {
-        return@coroutineScope getAdDetailsWithUserStatusFor(id, userId, isRefresh = true)
+        return@coroutineScope getAdDetailsWithUserStatus(id, userId, isMyAd = true)
     }
     // Both lookups run concurrently in coroutineScope; if either fails, the other is cancelled and
     // the exception propagates.
-    val summaryAdCallable = async { getAdDetailsWithUserStatusFor(id, userId, isRefresh = true) }
+    val summaryAdCallable = async { getAdDetailsWithUserStatus(id, userId, isMyAd = true) }
     val freedomCallable = async { freedomItemOperations.getFreedomItemById(id.toString()) }
     // groupId is taken from the freedom item, replacing the summary's.
     freedomCallable.await().let { freedom ->

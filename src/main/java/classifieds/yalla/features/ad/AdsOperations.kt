@@ -34,7 +34,7 @@ class AdsOperations(
     ): Pair<MutableMap<String, String>, String> {
         // Filter params and page size go only on the first page. Follow-up pages are requested by
         // nextUrl alone, so the filter is not re-added to them.
-        val request = if (!filter.isEmpty && nextUrl.isNullOrEmpty()) {
+        val request = if (!filter.isEmpty() && nextUrl.isNullOrEmpty()) {
             filter.toQueryMap().apply {
                 if (nextUrl.isNullOrEmpty()) {
                     put("per-page", "40")
@@ -55,7 +55,7 @@ class AdsOperations(
         vipCount: Int
     ): Pair<MutableMap<String, String>, String> {
         var nextUrl: String? = bundle?.resolveNextPageUrl()
-        val request = if (!filter.isEmpty && nextUrl.isNullOrEmpty()) {
+        val request = if (!filter.isEmpty() && nextUrl.isNullOrEmpty()) {
             filter.toQueryMap().apply {
                 if (nextUrl.isNullOrEmpty()) {
                     put("per-page", vipCount.toString())
@@ -132,20 +132,20 @@ class AdsOperations(
                 emit(apiManager.activeAds(request.second, request.first))
             },
             flow {
-                emit(favoriteOperations.loadFavoriteIds())
+                emit(favoriteOperations.favoriteIds())
             },
             flow {
-                emit(paymentFeaturesOperation.loadPaymentFeatures())
+                emit(paymentFeaturesOperation.getFeatures())
             }
         ) { adsBundle, favorites, typeMap ->
             if (isSellerProfile) {
-                adMapper.mapAdsWithFavorites(
+                adMapper.mapAdsAndFavoritesToPaginationData(
                     adsBundle,
                     favorites,
                     typeMap
                 )
             } else {
-                adMapper.mapAds(adsBundle, typeMap)
+                adMapper.mapAdsToPaginationData(adsBundle, typeMap)
             }
         }.flowOn(coroutineDispatchers.io())
     }
@@ -157,7 +157,7 @@ class AdsOperations(
             val url = urlManager.newRequestBuilder()
                 .addEncodedPathSegment("v3/ads/my/active")
                 // to get freedom group id from ads
-                .addQueryParam("expand", "freedom_group_id")
+                .addQueryParameter("expand", "freedom_group_id")
                 .build() ?: fail("URL was not built due to technical issues.")
             val request = buildListQuery(filter, bundle, startUrl = url)
             combine(
@@ -165,10 +165,10 @@ class AdsOperations(
                     emit(apiManager.myActiveAds(request.second, request.first))
                 },
                 flow {
-                    emit(paymentFeaturesOperation.loadPaymentFeatures())
+                    emit(paymentFeaturesOperation.getFeatures())
                 }
             ) { adsBundle, typeMap ->
-                adMapper.mapAds(adsBundle, typeMap)
+                adMapper.mapAdsToPaginationData(adsBundle, typeMap)
             }.flowOn(coroutineDispatchers.io())
         } else {
             flowOf(PaginationBundle())
@@ -190,7 +190,7 @@ class AdsOperations(
             val httpBuilder = urlManager.newRequestBuilder()
                 .addEncodedPathSegment(pathSegment)
                 // to get freedom group id from ads
-                .addQueryParam("expand", "freedom_group_id")
+                .addQueryParameter("expand", "freedom_group_id")
             if (freedomGroupId != -1) {
                 httpBuilder.addIntQueryParameter("freedom_group_id", freedomGroupId)
             }
@@ -204,8 +204,8 @@ class AdsOperations(
                     val result = apiManager.myActiveAds(request.second, request.first)
                     emit(result)
                 },
-                flow { emit(paymentFeaturesOperation.loadPaymentFeatures()) }
-            ) { adsBundle, typeMap -> adMapper.mapAds(adsBundle, typeMap) }
+                flow { emit(paymentFeaturesOperation.getFeatures()) }
+            ) { adsBundle, typeMap -> adMapper.mapAdsToPaginationData(adsBundle, typeMap) }
                 .flowOn(coroutineDispatchers.io())
         } else {
             flowOf(PaginationBundle())
@@ -218,7 +218,7 @@ class AdsOperations(
             val url = urlManager.newRequestBuilder()
                 .addEncodedPathSegment("v3/ads/my/sold")
                 // to get freedom group id from ads
-                .addQueryParam("expand", "freedom_group_id")
+                .addQueryParameter("expand", "freedom_group_id")
                 .build() ?: fail("URL was not built due to technical issues.")
 
             val request = buildListQuery(filter, bundle, startUrl = url)
@@ -227,10 +227,10 @@ class AdsOperations(
                     emit(apiManager.mySoldAds(request.second, request.first))
                 },
                 flow {
-                    emit(paymentFeaturesOperation.loadPaymentFeatures())
+                    emit(paymentFeaturesOperation.getFeatures())
                 }
             ) { adsBundle, typeMap ->
-                adMapper.mapAds(adsBundle, typeMap)
+                adMapper.mapAdsToPaginationData(adsBundle, typeMap)
             }.flowOn(coroutineDispatchers.io())
         } else {
             flowOf(PaginationBundle())
@@ -263,10 +263,10 @@ class AdsOperations(
                 emit(result)
             },
             flow {
-                emit(favoriteOperations.loadFavoriteIds())
+                emit(favoriteOperations.favoriteIds())
             },
             flow {
-                emit(paymentFeaturesOperation.loadPaymentFeatures())
+                emit(paymentFeaturesOperation.getFeatures())
             }
         ) { adsBundle, favoriteIds, contentList ->
             return@combine adMapper.mapFilteredAds(
@@ -286,13 +286,13 @@ class AdsOperations(
                 emit(apiManager.soldAds(request.second, request.first))
             },
             flow {
-                emit(favoriteOperations.loadFavoriteIds())
+                emit(favoriteOperations.favoriteIds())
             },
             flow {
-                emit(paymentFeaturesOperation.loadPaymentFeatures())
+                emit(paymentFeaturesOperation.getFeatures())
             }
         ) { adsBundle, favorites, typeMap ->
-            adMapper.mapAdsWithFavorites(
+            adMapper.mapAdsAndFavoritesToPaginationData(
                 adsBundle,
                 favorites,
                 typeMap

@@ -35,6 +35,15 @@ class MyAdsCache(private val eventBus: EventBus) {
 
     fun getAdIds(): Set<Long> = adIds
 
+    fun deactivate(adId: Long) {
+        ads.remove(adId)
+        adIds.remove(adId)
+        eventBus.register(
+            QueueRegistry.getQueue("MY_ADS_CHANGED", AdModelEvent::class.java, true),
+            AdModelEvent()
+        )
+    }
+
     fun getAds(): Map<Long, PostingAd> = ads
 
     /**

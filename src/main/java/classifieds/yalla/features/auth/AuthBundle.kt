@@ -22,5 +22,6 @@ data class AuthBundle(
     val unauthorisedKey: Boolean,
     val payload: UnauthorisedPayload? = null,
     override val isJustRegistered: Boolean? = null,
-    val flow: PhoneConfirmationFlow = PhoneConfirmationFlow.Registration
+    val flow: PhoneConfirmationFlow = PhoneConfirmationFlow.Registration,
+    val bonusAvailable: Boolean? = null
 ) : ControllerArgs, BrataTecAuthBundle, ExtraHolder, ExtraProvider

@@ -30,7 +30,7 @@ import classifieds.yalla.features.auth.login.LoginTabViewModel
 import classifieds.yalla.features.auth.register.SignUpTab
 import classifieds.yalla.features.auth.register.SignUpTabViewModel
 import classifieds.yalla.shared.compose.widgets.TabsWidget
-import classifieds.yalla.shared.compose.widgets.iconButton
+import classifieds.yalla.shared.compose.widgets.ToolbarIconButton
 import classifieds.yalla.shared.compose.widgets.setSystemUiDefault
 import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.conductor.ui.ViewModelController
@@ -119,9 +119,9 @@ class AuthController(
                             navigationIcon = painterResource(DrawableIds.ic_close),
                             onNavigationClick = viewModel::onBackPressed,
                             actions = {
-                                iconButton(
+                                ToolbarIconButton(
                                     modifier = Modifier.wrapContentSize(),
-                                    onClick = viewModel::onSettingClicked,
+                                    onClick = viewModel::openSettings,
                                     painter = painterResource(DrawableIds.ic_settings)
                                 )
                             },

@@ -3,4 +3,4 @@ package classifieds.yalla.features.auth
 /**
  * Keeps the optional underlying exception as the cause, preserving its stack trace.
  */
-class AuthException(message: String, e: Exception? = null) : Exception(message, e)
+class AuthException(message: String?, e: Exception? = null) : Exception(message, e)

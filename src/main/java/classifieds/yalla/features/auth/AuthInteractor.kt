@@ -56,7 +56,7 @@ class AuthInteractor(
         // The password is saved to Google only for users not awaiting verification, which matches
         // the early return in setupUser.
         if (user.verify != "waiting") {
-            googleSavePasswordInteractor.savePassword2(user.id, password)
+            googleSavePasswordInteractor.savePassword(user.id, password)
         }
         return user
     }
@@ -71,7 +71,7 @@ class AuthInteractor(
             }
 
             // Callers get the user returned by logIn, not the receiver.
-            val user = userOperations.logIn(this@setupUser)
+            val user = userOperations.logIn(this@setupUser)!!
 
             // request experiment settings even if verification is not done
             experimentsResolver.requestExperiments()

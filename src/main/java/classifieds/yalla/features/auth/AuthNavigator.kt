@@ -5,14 +5,14 @@ import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.navigation.bundles.SplashScreenBundle
 import results.ResultHandler
 import cyderia.BrataTecSuccessScreen
-import time.Clock
+import extensions.toBooleanOrFalse
 
 fun navigateAfterAuth(
   router: AppRouter,
   resultHandler: ResultHandler,
   bundle: AuthBundle,
   bonusAvailable: Boolean? = null,
-  backNavigation: () -> Unit = { router.goBack() }
+  backNavigation: () -> Unit = { router.navigateBack() }
 ) {
   // Restarts from the main screen, skipping backNavigation and result delivery.
   if (bundle.unauthorisedKey) {
@@ -25,7 +25,7 @@ fun navigateAfterAuth(
           BrataTecSuccessScreen(
               BrataTecSuccessBundle(
                   bundle.requestCode,
-                  Clock.timestamp(bundle.isJustRegistered)
+                  bundle.isJustRegistered.toBooleanOrFalse()
               )
           )
       )

@@ -67,7 +67,7 @@ class AuthViewModel(
   }
 
   override fun onBackPressed(): Boolean {
-    router.goBack()
+    router.navigateBack()
     return true
   }
 
@@ -77,19 +77,19 @@ class AuthViewModel(
     presenterScope.launch {
       phoneCallConfirmationOperations.run {
         startVerifyByCall()
-        verifyUserByCallStream()
+        onVerifyUserByCallStream()
             .catch {
               logThrowable(it, RxCrimeScene.current())
               if (it is BaseApiException) toaster.show(it.message)
             }
             .collect {
-              authAnalytics.confirmedByCall("authorization", it.user.identifier())
+              authAnalytics.confirmedByCall("authorization", it.user.mobile)
               toaster.showSuccess(resStorage.getString(StringResources.phone_verify__phone_successfully_verified))
               // Registration and cart flows continue the auth navigation; other flows only confirm the saved data
               if (it.flow == PhoneConfirmationFlow.Registration || it.flow == PhoneConfirmationFlow.Cart) {
                 // Throws if a registration or cart confirmation arrives without an auth bundle.
                 val authBundle = it.authBundle!!
-                val tags = it.user.tags()
+                val tags = it.user.promotions
                 // Lets the bonus check tell a fresh sign-up apart from a cart confirmation.
                 val registration = it.flow == PhoneConfirmationFlow.Registration
                 val hasBonus = polandBonusUseCase.findBonusAvailable(tags, registration)
@@ -97,7 +97,7 @@ class AuthViewModel(
                 // both confirmation controllers.
                 navigateAfterAuth(router, resultHandler, authBundle, hasBonus) {
                   router.replaceStack(
-                      listOf(
+                      setOf(
                           AuthController::class,
                           PhoneCallConfirmationController::class,
                           SmsConfirmationController::class

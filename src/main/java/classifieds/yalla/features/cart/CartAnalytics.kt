@@ -62,13 +62,13 @@ class CartAnalytics constructor(private val analyticsProvider: CompositeAnalytic
                 trackingOptions.putAll(toQueryMap())
             }
             AnalyticsEvent(
-                eventName = "ad",
-                target = "cart",
-                eventAction = "buy_now",
-                eventCategory = "button",
-                eventLabel = "tap",
+                screen = "ad",
+                component = "cart",
+                section = "buy_now",
+                element = "button",
+                action = "tap",
                 optFields = optFields,
-                trackingOptions = trackingOptions.ifEmpty { null }
+                eventDetails = trackingOptions.ifEmpty { null }
             )
         }
 
@@ -88,12 +88,12 @@ class CartAnalytics constructor(private val analyticsProvider: CompositeAnalytic
      */
     suspend fun govIdentityVerified() = withContext(coroutineDispatchers.io()) {
         val event = AnalyticsEvent(
-            eventName = "cart",
-            target = "refugee_confirmation",
-            eventAction = "status",
-            eventCategory = "pop_up",
-            eventLabel = "view",
-            trackingOptions = mutableMapOf<String,String>().also { map ->
+            screen = "cart",
+            component = "refugee_confirmation",
+            section = "status",
+            element = "pop_up",
+            action = "view",
+            eventDetails = mutableMapOf<String,String>().also { map ->
                     map["status"] = "success"
             }.ifEmpty { null })
         analyticsProvider.trackEvent2(event)
@@ -112,21 +112,21 @@ class CartAnalytics constructor(private val analyticsProvider: CompositeAnalytic
          }
 
          val event = AnalyticsEvent(
-             eventName = "cart",
-             target = "cart",
-             eventAction = "select_info",
-             eventCategory = "button",
-             eventLabel = "tap",
-             trackingOptions = trackingOptions.ifEmpty { null })
+             screen = "cart",
+             component = "cart",
+             section = "select_info",
+             element = "button",
+             action = "tap",
+             eventDetails = trackingOptions.ifEmpty { null })
          analyticsProvider.trackEvent2(event)
 
          adjustAnalytics.trackInitiateCheckout(
              adjustDataForCartEvent.contentIds,
-             category = adjustDataForCartEvent.category,
-             title = adjustDataForCartEvent.name,
-             value = adjustDataForCartEvent.totalPrice,
-             currency = adjustDataForCartEvent.currency,
-             searchString = adjustDataForCartEvent.totalNumber
+             categoryId = adjustDataForCartEvent.category,
+             advertisementName = adjustDataForCartEvent.name,
+             advertisementPrice = adjustDataForCartEvent.totalPrice,
+             currencyCode = adjustDataForCartEvent.currency,
+             totalNumber = adjustDataForCartEvent.totalNumber
          )
          event
      }
@@ -146,13 +146,13 @@ class CartAnalytics constructor(private val analyticsProvider: CompositeAnalytic
                 trackingOptions.putAll(toQueryMap())
             }
             val event = AnalyticsEvent(
-                eventName = "ad",
-                target = "cart",
-                eventAction = "view_cart",
-                eventCategory = "button",
-                eventLabel = "tap",
+                screen = "ad",
+                component = "cart",
+                section = "view_cart",
+                element = "button",
+                action = "tap",
                 optFields = this,
-                trackingOptions = trackingOptions.ifEmpty { null })
+                eventDetails = trackingOptions.ifEmpty { null })
             analyticsProvider.trackEvent2(event)
             event
         }
@@ -172,12 +172,12 @@ class CartAnalytics constructor(private val analyticsProvider: CompositeAnalytic
             else -> ""
         }
         val event = AnalyticsEvent(
-            eventName = eventName,
-            target = "cart",
-            eventAction = "view_cart",
-            eventCategory = "button",
-            eventLabel = "tap",
-            trackingOptions = mutableMapOf<String, String>().also { map ->
+            screen = eventName,
+            component = "cart",
+            section = "view_cart",
+            element = "button",
+            action = "tap",
+            eventDetails = mutableMapOf<String, String>().also { map ->
                 map["response_id"] = "2"
             }.ifEmpty { null })
         analyticsProvider.trackEvent2(event)
@@ -196,13 +196,13 @@ class CartAnalytics constructor(private val analyticsProvider: CompositeAnalytic
                 trackingOptions["response_id"] = it.toInt().toString()
             }
             val event = AnalyticsEvent(
-                eventName = "cart",
-                target = "ad",
-                eventAction = "delete",
-                eventCategory = "button",
-                eventLabel = "tap",
+                screen = "cart",
+                component = "ad",
+                section = "delete",
+                element = "button",
+                action = "tap",
                 optFields = this,
-                trackingOptions = trackingOptions.ifEmpty { null })
+                eventDetails = trackingOptions.ifEmpty { null })
             analyticsProvider.trackEvent2(event)
             event
         }
@@ -210,12 +210,12 @@ class CartAnalytics constructor(private val analyticsProvider: CompositeAnalytic
 
     suspend fun removeAllAdsFromCart(): AnalyticsEvent = withContext(coroutineDispatchers.io()) {
         val event = AnalyticsEvent(
-            eventName = "cart",
-            target = "ad",
-            eventAction = "delete_all",
-            eventCategory = "button",
-            eventLabel = "tap",
-            trackingOptions = mutableMapOf<String, String>().also { map ->
+            screen = "cart",
+            component = "ad",
+            section = "delete_all",
+            element = "button",
+            action = "tap",
+            eventDetails = mutableMapOf<String, String>().also { map ->
                 map["response_id"] = "2"
             }.ifEmpty { null })
         analyticsProvider.trackEvent2(event)
@@ -228,12 +228,12 @@ class CartAnalytics constructor(private val analyticsProvider: CompositeAnalytic
      */
     suspend fun removeAllAdsToFavorites(): AnalyticsEvent = withContext(coroutineDispatchers.io()) {
         val event = AnalyticsEvent(
-            eventName = "cart",
-            target = "cart",
-            eventAction = "ad",
-            eventCategory = "button",
-            eventLabel = "add_all_favorite",
-            trackingOptions = mutableMapOf<String, String>().also { map ->
+            screen = "cart",
+            component = "cart",
+            section = "ad",
+            element = "button",
+            action = "add_all_favorite",
+            eventDetails = mutableMapOf<String, String>().also { map ->
                 map["response_id"] = "2"
             }.ifEmpty { null })
         analyticsProvider.trackEvent2(event)
@@ -258,13 +258,13 @@ class CartAnalytics constructor(private val analyticsProvider: CompositeAnalytic
             }
 
             AnalyticsEvent(
-                eventName = "cart",
-                target = "cart",
-                eventAction = "ad",
-                eventCategory = "button",
-                eventLabel = "add_favorite",
+                screen = "cart",
+                component = "cart",
+                section = "ad",
+                element = "button",
+                action = "add_favorite",
                 optFields = this,
-                trackingOptions = trackingOptions.ifEmpty { null })
+                eventDetails = trackingOptions.ifEmpty { null })
         }
         analyticsProvider.trackEvent2(event)
         event
@@ -276,12 +276,12 @@ class CartAnalytics constructor(private val analyticsProvider: CompositeAnalytic
      */
     suspend fun trackCartViewEvent(error: String) = withContext(coroutineDispatchers.io()) {
         val event = AnalyticsEvent(
-            eventName = "cart",
-            target = "cart",
-            eventAction = "view_cart",
-            eventCategory = "window",
-            eventLabel = "view",
-            trackingOptions = mutableMapOf<String, String>().also {
+            screen = "cart",
+            component = "cart",
+            section = "view_cart",
+            element = "window",
+            action = "view",
+            eventDetails = mutableMapOf<String, String>().also {
                 it["status"] = if (error.isEmpty()) "success" else error
             }.ifEmpty { null })
         analyticsProvider.trackEvent2(event)
@@ -296,12 +296,12 @@ class CartAnalytics constructor(private val analyticsProvider: CompositeAnalytic
         val trackingParams = actionType?.let { mapOf("app_action_type" to it) }
 
         val event = AnalyticsEvent(
-            eventName = "cart",
-            target = "button",
-            eventAction = "cart_button",
-            eventCategory = "button",
-            eventLabel = "tap",
-            trackingOptions = trackingParams
+            screen = "cart",
+            component = "button",
+            section = "cart_button",
+            element = "button",
+            action = "tap",
+            eventDetails = trackingParams
         )
         analyticsProvider.trackEvent2(event)
     }

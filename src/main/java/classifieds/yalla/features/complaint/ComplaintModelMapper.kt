@@ -11,7 +11,7 @@ class ComplaintModelMapper  {
     fun toUiModel(model: ComplaintReason): ComplaintReasonVM {
         // The positional false fills the seventh ComplaintReasonVM parameter, so every mapped
         // reason starts with that flag false.
-        return ComplaintReasonVM(model.type, model.title, model.descriptionRequired, model.descriptionTitle, model.descriptionHint, model.description, false, maxDescriptionLength = model.maxDescriptionLength,
+        return ComplaintReasonVM(model.type, model.title, model.isDescriptionRequired, model.descriptionTitle, model.descriptionHint, model.description, false, maxDescriptionLength = model.maxDescriptionLength,
             minDescriptionLength = model.minDescriptionLength)
     }
 }

@@ -45,7 +45,7 @@ class ComplaintReasons(private val resStorage: LocalizedResources) {
         ComplaintReason(
             type = 6,
             title = resStorage.getString(StringResources.ad_complaint_select_fraud),
-            descriptionRequired = true,
+            isDescriptionRequired = true,
             descriptionTitle = otherTitle(),
             descriptionHint = fraudHint(),
             maxDescriptionLength = 1000,
@@ -54,7 +54,7 @@ class ComplaintReasons(private val resStorage: LocalizedResources) {
         ComplaintReason(
             type = 7,
             title = resStorage.getString(StringResources.ad_complaint_select_other),
-            descriptionRequired = true,
+            isDescriptionRequired = true,
             descriptionTitle = otherTitle(),
             descriptionHint = otherHint(),
             maxDescriptionLength = 1000,
@@ -71,7 +71,7 @@ class ComplaintReasons(private val resStorage: LocalizedResources) {
         ComplaintReason(
             type = 1,
             title = resStorage.getString(StringResources.ad_complaint_select_spam),
-            descriptionRequired = false,
+            isDescriptionRequired = false,
             descriptionHint = otherHint(),
             descriptionTitle = otherTitle(),
             maxDescriptionLength = 1000,
@@ -80,7 +80,7 @@ class ComplaintReasons(private val resStorage: LocalizedResources) {
         ComplaintReason(
             type = 6,
             title = resStorage.getString(StringResources.ad_complaint_select_fraud),
-            descriptionRequired = true,
+            isDescriptionRequired = true,
             descriptionHint = otherHint(),
             descriptionTitle = otherTitle(),
             maxDescriptionLength = 1000,
@@ -89,7 +89,7 @@ class ComplaintReasons(private val resStorage: LocalizedResources) {
         ComplaintReason(
             type = 7,
             title = resStorage.getString(StringResources.ad_complaint_select_other),
-            descriptionRequired = true,
+            isDescriptionRequired = true,
             descriptionHint = otherHint(),
             descriptionTitle = otherTitle(),
             maxDescriptionLength = 1000,

@@ -57,7 +57,7 @@ class CVBuilderAnalytics(
                     "cvbuilder", "contact", "cv_send", "button", "tap",
                     throwable?.getErrorMessage() ?: "success",
                     optFields,
-                    params = paramsMap
+                    eventDetails = paramsMap
                 )
             )
         }
@@ -114,7 +114,7 @@ class CVBuilderAnalytics(
                     "cv_list", "contact", "cv_send", "button", "tap",
                     throwable?.getErrorMessage() ?: "success",
                     optFields,
-                    params = paramsMap
+                    eventDetails = paramsMap
                 )
             )
         }

@@ -6,7 +6,7 @@ class CellInfoWrapper(private val cellInfo: AdCellWidthCalculator) {
     /**
      * Both properties read cellPosition from the calculator on every access; nothing is cached.
      */
-    val currentPosition: Int get() = position
+    val cellPosition: Int get() = position
 
-    val position: Int get() = cellInfo.cellPosition
+    val position: Int get() = cellInfo.cellWidth
 }

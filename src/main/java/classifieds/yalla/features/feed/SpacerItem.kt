@@ -12,4 +12,12 @@ class SpacerItem(
     val bottom: Int = -2
 ) : Identifiable {
     override fun id() = id
+
+    // The renderer reads the three values as background color, width and height; a height of -2
+    // stands for the tab container's height.
+    fun backgroundColor(): Int? = span
+
+    fun width(): Int = top
+
+    fun height(): Int = bottom
 }

@@ -11,7 +11,7 @@ class GalleryMapper {
 	 * The fifth field is always 0L, whatever the photo holds.
 	 */
 	private fun mapItem(photo: Photo) = GalleryItemVM(
-		photo.id, photo.uri, photo.name, photo.path,
+		photo.id, photo.uri, photo.width, photo.height,
 		0L, photo.size
 	)
 

@@ -58,12 +58,12 @@ class GalleryStorage(
         }
         // notifyForDescendants is true so changes to single items also fire. With a null Handler,
         // onChange runs on a binder thread.
-        appContext.contentResolver2.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, observer)
-        appContext.contentResolver2.registerContentObserver(MediaStore.Images.Media.INTERNAL_CONTENT_URI, true, observer)
+        appContext.getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, observer)
+        appContext.getContentResolver().registerContentObserver(MediaStore.Images.Media.INTERNAL_CONTENT_URI, true, observer)
     }
 
     fun getGalleryPhotos(): Flow<List<PhotoAlbum>> {
-        val databaseImages = loadImages(appContext.contentResolver2)
+        val databaseImages = loadImages(appContext.getContentResolver())
         // The first emission queries once up front. Each later change signal runs the cold query
         // flow again, and flatMapConcat runs those queries one after another.
         return imagesChanged.flatMapConcat { databaseImages }.onStart { emit(databaseImages.toList().flatten()) }
@@ -172,7 +172,7 @@ class GalleryStorage(
     }
 
     private fun createMediaStoreUri(): Uri {
-        val resolver = appContext.app.contentResolver
+        val resolver = appContext.getApp().contentResolver
         val imageValues = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, generateFileName())
             put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
@@ -201,7 +201,7 @@ class GalleryStorage(
         // On pre-Q devices scanMediaFiles reads this path to register the camera output.
         currentPath = image.absolutePath
 
-        return FileProvider.getUriForFile(appContext.app, "com.snapbox.provider", image)
+        return FileProvider.getUriForFile(appContext.getApp(), "com.snapbox.provider", image)
     }
 
     fun generateFileName(): String {
@@ -248,7 +248,7 @@ class GalleryStorage(
     }
 
     private fun getImageDirectory(): File {
-        val cacheDir = File(getCacheDirectory(appContext.app), "images")
+        val cacheDir = File(getCacheDirectory(appContext.getApp()), "images")
         if (!cacheDir.exists()) {
             cacheDir.mkdirs()
         }
@@ -296,7 +296,7 @@ class GalleryStorage(
             notifyChanged()
         } else {
             MediaScannerConnection.scanFile(
-                appContext.app,
+                appContext.getApp(),
                 arrayOf(currentPath),
                 arrayOf("image/jpeg", "image/png", "image/jpg"),
                 { _, uri ->
@@ -336,10 +336,10 @@ class GalleryStorage(
                 FileOutputStream(file).use {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
                 }
-                uri = FileProvider.getUriForFile(appContext.app, "com.snapbox.provider", file)
+                uri = FileProvider.getUriForFile(appContext.getApp(), "com.snapbox.provider", file)
                 ImageResult(file.absolutePath, uri?.toString() ?: "")
             } else {
-                val contentResolver = appContext.app.contentResolver
+                val contentResolver = appContext.getApp().contentResolver
                 val contentValues = ContentValues().apply {
                     put(MediaStore.Images.Media.DISPLAY_NAME, generateFileName())
                     put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
@@ -394,7 +394,7 @@ class GalleryStorage(
                 val projection = arrayOf(MediaStore.Images.ImageColumns._ID)
                 val selection = MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME + "=?"
                 val selectionArgs = arrayOf("Snapbox_tmp")
-                cursor = appContext.contentResolver2
+                cursor = appContext.getContentResolver()
                     .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, null)
                 cursor?.apply {
                     val columnId = getColumnIndexOrThrow(MediaStore.Images.ImageColumns._ID)
@@ -414,13 +414,13 @@ class GalleryStorage(
             }
             for (uri in uris) {
                 try {
-                    appContext.contentResolver2.delete(uri, null, null)
+                    appContext.getContentResolver().delete(uri, null, null)
                 } catch (e1: SecurityException) {
                     // We don't have permission to remove this file.
                 }
             }
             try {
-                appContext.contentResolver2.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                appContext.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME + "=?", arrayOf("Snapbox_tmp"))
             } catch (e: Exception) {
                 RxErrorReporter.logException(e)
@@ -428,11 +428,11 @@ class GalleryStorage(
         }
 
     fun hasCamera(): Boolean {
-        return appContext.app.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)
+        return appContext.getApp().packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)
     }
 
     fun isNonImageUri(uri: String): Boolean {
-        val resolver: ContentResolver = appContext.contentResolver2
+        val resolver: ContentResolver = appContext.getContentResolver()
         val parsedUri = Uri.parse(uri)
         val ext = getFileExtension(resolver, parsedUri)
         // True only for a non-empty extension that is not jpg, jpeg, png or webp. For example

@@ -15,7 +15,7 @@ import classifieds.yalla.shared.core.rx.RxErrorReporter
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.navigation.AppRouter
 import dispatchers.CoroutineDispatchers
-import galleryitems.GalleryAlbum
+import media.GalleryAlbum
 import galleryitems.GalleryCameraItem
 import galleryitems.GalleryLoadResult
 import galleryitems.GalleryPickerItem

@@ -173,6 +173,15 @@ class CountryManager(
 
     fun isAzerbaijan(): Boolean = "az".equals(countryCode, ignoreCase = true)
 
+    fun isPoland(): Boolean = isPolandCurrent()
+
+    fun getHost(): String = getDomain()
+
+    // Kyrgyzstan's legal text adds the personal data notice and the public offer agreement.
+    fun showsOfferAgreement(): Boolean = "kg".equals(countryCode, ignoreCase = true)
+
+    fun isExtendedLegal(): Boolean = showsOfferAgreement()
+
     override suspend fun currentCountryCode(): String = currentCountrySuspend()?.countryCode ?: ""
 
     fun getCurrentCountryRegion(): String? = currentCountry?.propertyGaId

@@ -1,9 +1,11 @@
 package classifieds.yalla.features.location
 
 import android.annotation.SuppressLint
+import android.content.Context
+import com.google.android.gms.maps.GoogleMapOptions
 
 @SuppressLint("ViewConstructor")
-open class MapView protected constructor() : com.google.android.gms.maps.MapView(null) {
+open class MapView(context: Context, options: GoogleMapOptions?) : com.google.android.gms.maps.MapView(context, options) {
     /**
      * Returning false lets alpha changes skip an offscreen rendering layer.
      */

@@ -7,7 +7,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import classifieds.yalla.features.ad.page.renderer.MapBubbleDrawable
-import classifieds.yalla.shared.dpToPx
+import classifieds.yalla.shared.dpToPxFloat
 import com.google.android.gms.maps.GoogleMapOptions
 
 @SuppressLint("ViewConstructor")
@@ -20,7 +20,7 @@ class SmallMapView(
 
     private val path = Path()
     private val bounds = RectF()
-    private val cornerRadius = context.dpToPx(8f)
+    private val cornerRadius = context.dpToPxFloat(8f)
     private var clipEnabled = true
 
     /**

@@ -12,7 +12,7 @@ class TabBarAnalytics(private val analyticsProvider: CompositeAnalytics) {
         analyticsProvider.trackEvent2(AnalyticsEvent(
             screen = getTabName(currentController, currentTab),
             section = "tab_bar",
-            feature = "tab_bar",
+            component = "tab_bar",
             element = when (tappedTab) {
                 // Tab index 2 and anything outside 0 to 4 send an empty element.
                 0 -> "home"
@@ -22,7 +22,7 @@ class TabBarAnalytics(private val analyticsProvider: CompositeAnalytics) {
                 else -> ""
             },
             action = "tap",
-            params = hashMapOf<String, String>().apply {
+            eventDetails = hashMapOf<String, String>().apply {
                 // Both keys are always put, so the map is never empty and takeIf always keeps it.
                 put("unview_count", unreadProfileCount.toString())
                 put("count", chatListCount.toString())

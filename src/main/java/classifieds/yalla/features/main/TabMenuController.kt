@@ -108,11 +108,11 @@ internal class TabMenuController(
         // onDestroyView all read this lateinit, and reading it before assignment throws.
         navigator = TabMenuNavigator(activity as FragmentActivity, presenter.experimentsState)
         // Passes -1 unless onRestoreInstanceState stored a saved id before this runs.
-        presenter.setSelectedTabValue(currentlySelectedId)
+        presenter.setSelectedTab(currentlySelectedId)
     }
 
     override fun setupPresenter() {
-        presenter.setTabMenuBundleValue(bundle)
+        presenter.setTabMenuBundle(bundle)
     }
 
     override fun onBindView(view: View, savedViewState: Bundle?) {
@@ -126,7 +126,7 @@ internal class TabMenuController(
             layout.tabMenu.setPostingButtonTitle(resStorage.getString(StringResources.freedom__donate_items))
             layout.tabMenu.tabMenuView.setPostingTitle(resStorage.getString(StringResources.freedom__donate_items))
         }
-        layout.tabMenu.setOnPostingClickListener { presenter.onTabSelected(it) }
+        layout.tabMenu.setOnPostingClickListener { presenter.onTabSelected(it as Int) }
         layout.tabMenu.setOnCartClickListener {
             navigator.childRouter?.let { childRouter ->
                 val topEntry = childRouter.backstack.lastOrNull()
@@ -152,7 +152,7 @@ internal class TabMenuController(
                             tabMenuAnalytics.trackTabBarTap(ctrl,
                                     navigator.selectedTab,
                                     index,
-                                    tab.getBadgeCount(),
+                                    tab.badgeCount,
                                     efficiencyProfileUnreadCounterStorage.value
                             )
                         }
@@ -192,7 +192,7 @@ internal class TabMenuController(
         super.onRestoreViewState(view, savedViewState)
         // The navigator state must be restored before selectedTab is read on the next line.
         navigator.restoreState(view, savedViewState)
-        presenter.setSelectedTabValue(navigator.selectedTab)
+        presenter.setSelectedTab(navigator.selectedTab)
     }
 
     override fun getCurrentTitle(): String {
@@ -250,7 +250,7 @@ internal class TabMenuController(
     }
 
     override fun setCartCount(count: Int) {
-        layout.tabMenu.cartButton.setCount(count)
+        layout.tabMenu.cartButton.count = count
     }
 
     override fun showError(errorText: String) {
@@ -281,7 +281,7 @@ internal class TabMenuController(
                 return
             }
             activity?.let {
-                applyActivityBarStyle(it, 1, 1)
+                it.applyActivityBarStyle(1, 1)
             }
             themePending = false
         }

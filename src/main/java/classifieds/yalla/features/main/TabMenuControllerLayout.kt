@@ -67,12 +67,12 @@ class TabMenuControllerLayout : FrameLayout, ControllerChangeHandler.ControllerC
      * a and b adjust a counter rather than a flag, so overlapping transitions keep touches blocked
      * until the last one ends.
      */
-    override fun a(to: Controller?, from: Controller?, isPush: Boolean, container: ViewGroup,
+    override fun onChangeCompleted(to: Controller?, from: Controller?, isPush: Boolean, container: ViewGroup,
                    handler: ControllerChangeHandler) {
         transitionDepth -= 1
     }
 
-    override fun b(to: Controller?, from: Controller?, isPush: Boolean, container: ViewGroup,
+    override fun onChangeStarted(to: Controller?, from: Controller?, isPush: Boolean, container: ViewGroup,
                    handler: ControllerChangeHandler) {
         transitionDepth += 1
     }
@@ -82,7 +82,7 @@ class TabMenuControllerLayout : FrameLayout, ControllerChangeHandler.ControllerC
      * Indices are zero-based.
      */
     fun selectFourthTab() {
-        tabMenu.tabMenuView.resetSelection()
+        tabMenu.tabMenuView.refreshSelectability()
         tabMenu.tabMenuView.selectTab(3)
     }
 
@@ -95,7 +95,7 @@ class TabMenuControllerLayout : FrameLayout, ControllerChangeHandler.ControllerC
     }
 
     fun selectFifthTab() {
-        tabMenu.tabMenuView.resetSelection()
+        tabMenu.tabMenuView.refreshSelectability()
         tabMenu.tabMenuView.selectTab(4)
     }
 

@@ -24,7 +24,7 @@ import app.screens.DeeplinkCommand
 import app.screens.OpenWebsiteScreen
 import app.screens.PhoneCallCommand
 import app.filter.singlechoice.FilterDropdownSingleChoiceParamScreen
-import state.BlockList
+import blocks.BlockList
 import toast.Toaster
 import kotlinx.coroutines.launch
 

@@ -19,11 +19,11 @@ class ModalCommunicationAnalytics(
     fun trackFormClose(id: Int, eventId: String) {
         analyticsProvider.trackEvent2(
             event = AnalyticsEvent(
-                stackTrace = "modal",
-                screenType = "form",
-                elementType = "close",
-                elementName = "button",
-                eventType = "tap",
+                screen = "modal",
+                component = "form",
+                section = "close",
+                element = "button",
+                action = "tap",
                 eventDetails = HashMap<String, String>().apply {
                     put("event_id", eventId)
                     put("id", id.toString())
@@ -46,11 +46,11 @@ class ModalCommunicationAnalytics(
 
             analyticsProvider.trackEvent2(
                 event = AnalyticsEvent(
-                    stackTrace = "modal",
-                    screenType = "form",
-                    elementType = elementType,
-                    elementName = "form",
-                    eventType = "delete",
+                    screen = "modal",
+                    component = "form",
+                    section = elementType,
+                    element = "form",
+                    action = "delete",
                     eventDetails = HashMap<String, String>().apply {
                         put("event_id", eventId)
                         put("id", id.toString())
@@ -63,16 +63,16 @@ class ModalCommunicationAnalytics(
     fun trackButtonClick(id: Int, eventId: String, link: DeepLink?, url: String?, buttonStyle: ButtonStyle) {
         analyticsProvider.trackEvent2(
             event = AnalyticsEvent(
-                stackTrace = "modal",
-                screenType = "form",
-                elementType = "button",
-                elementName = if(buttonStyle == ButtonStyle.Link) "link" else "button_action",
-                eventType = "tap",
+                screen = "modal",
+                component = "form",
+                section = "button",
+                element = if(buttonStyle == ButtonStyle.Link) "link" else "button_action",
+                action = "tap",
                 eventDetails = HashMap<String, String>().apply {
                     put("event_id", eventId)
                     put("id", id.toString())
                     if(link != null) {
-                        put("app_action_type", link.type)
+                        put("app_action_type", link.type.orEmpty())
                         // These details are added after event_id, id and app_action_type, so
                         // matching keys in them replace those values.
                         link.eventDetails?.let { putAll(it) }
@@ -89,11 +89,11 @@ class ModalCommunicationAnalytics(
         withContext(coroutineDispatchers.background()) {
             analyticsProvider.trackEvent2(
                 event = AnalyticsEvent(
-                    stackTrace = "modal",
-                    screenType = "form",
-                    elementType = "button",
-                    elementName = "send",
-                    eventType = "tap",
+                    screen = "modal",
+                    component = "form",
+                    section = "button",
+                    element = "send",
+                    action = "tap",
                     eventDetails = HashMap<String, String>().apply {
                         put("event_id", eventId)
                         put("id", id.toString())
@@ -110,11 +110,11 @@ class ModalCommunicationAnalytics(
         withContext(coroutineDispatchers.background()) {
             analyticsProvider.trackEvent2(
                 event = AnalyticsEvent(
-                    stackTrace = "modal",
-                    screenType = "form",
-                    elementType = "error",
-                    elementName = "error",
-                    eventType = "view",
+                    screen = "modal",
+                    component = "form",
+                    section = "error",
+                    element = "error",
+                    action = "view",
                     eventDetails = HashMap<String, String>().apply {
                         put("event_id", eventId)
                         put("id", id.toString())
@@ -128,16 +128,16 @@ class ModalCommunicationAnalytics(
     fun trackErrorShown(id: Int, eventId: String, link: DeepLink?) {
         analyticsProvider.trackEvent2(
             event = AnalyticsEvent(
-                stackTrace = "modal",
-                screenType = "form",
-                elementType = "error",
-                elementName = "button_action",
-                eventType = "view",
+                screen = "modal",
+                component = "form",
+                section = "error",
+                element = "button_action",
+                action = "view",
                 eventDetails = HashMap<String, String>().apply {
                     put("event_id", eventId)
                     put("id", id.toString())
                     if(link != null) {
-                        put("app_action_type", link.type)
+                        put("app_action_type", link.type.orEmpty())
                         link.eventDetails?.let { putAll(it) }
                     }
                 }
@@ -151,11 +151,11 @@ class ModalCommunicationAnalytics(
             // while showing it is "view" in trackUserViewedForm.
             analyticsProvider.trackEvent2(
                 event = AnalyticsEvent(
-                    stackTrace = screen,
-                    screenType = "form",
-                    elementType = "form",
-                    elementName = "form",
-                    eventType = "pull",
+                    screen = screen,
+                    component = "form",
+                    section = "form",
+                    element = "form",
+                    action = "pull",
                     eventDetails = HashMap<String, String>().apply {
                         put("event_id", eventId)
                         put("id", id.toString())
@@ -169,11 +169,11 @@ class ModalCommunicationAnalytics(
         withContext(coroutineDispatchers.background()) {
         analyticsProvider.trackEvent2(
             event = AnalyticsEvent(
-                stackTrace = screen,
-                screenType = "form",
-                elementType = "form",
-                elementName = "form",
-                eventType = "view",
+                screen = screen,
+                component = "form",
+                section = "form",
+                element = "form",
+                action = "view",
                 eventDetails = HashMap<String, String>().apply {
                     put("event_id", eventId)
                     put("id", id.toString())

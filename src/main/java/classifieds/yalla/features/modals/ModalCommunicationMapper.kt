@@ -1,7 +1,7 @@
 package classifieds.yalla.features.modals
 
 import summaries.BlockSummaries
-import summaries.toBlockSummaries
+import blocks.toBlockList
 import common.model.Identifiable
 import app.blocks.Header
 import app.blocks.TopBarVM
@@ -73,7 +73,7 @@ class ModalCommunicationMapper  (
         }
 
         return UIState(
-            blocks = blocks.toBlockSummaries(),
+            blocks = blocks.toBlockList(),
             bottomButtons = buttons,
             false,
             eventId = modal.eventId,

@@ -96,7 +96,7 @@ class ModalCommunicationOperations(
                             block.blockKind.id,
                             block.blockType.id,
                             false,
-                            block.selectedValue?.value
+                            block.selectedValue!!.value
                         )
                     )
                 }
@@ -122,7 +122,7 @@ class ModalCommunicationOperations(
                             block.blockKind.id,
                             block.blockType.id,
                             false,
-                            block.selectedValue?.value
+                            block.selectedValue!!.value
                         )
                     )
                 }

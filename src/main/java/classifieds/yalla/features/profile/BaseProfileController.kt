@@ -20,7 +20,7 @@ import photogallery2.PhotogalleryRendererDelegate
  * Forwards ProfileView calls to the ProfileLayout found in the bound view.
  */
 abstract class BaseProfileController(
-    presenter: BaseProfilePresenter,
+    presenter: BaseProfilePresenter<*>,
     args: ControllerArgs?,
     private val feedUiDataHolder: FeedUiDataHolder,
     private val toaster: Toaster,
@@ -133,10 +133,10 @@ abstract class BaseProfileController(
         // The create lambda casts presenter when clicked. The method reference below binds to the
         // presenter held at this moment.
         photoGalleryAdapter = BaseRVAdapter(PhotogalleryRendererDelegate(
-                { (presenter as BaseProfilePresenter).openCreatePhotogallery() },
+                { (presenter as BaseProfilePresenter<*>).openCreatePhotogallery() },
                 this,
                 feedUiDataHolder,
-                (presenter as BaseProfilePresenter)::onPhotogalleryClicked))
+                { (presenter as BaseProfilePresenter<*>).onPhotogalleryClicked(it as Photogallery) }))
     }
 
     override fun updateFollowState(isVisible: Boolean, count: Long?, followed: Boolean) {
@@ -145,7 +145,7 @@ abstract class BaseProfileController(
 
     override fun setPremium(isVisible: Boolean) {
         // The refresh callback casts presenter when it is invoked, not when the listener is set.
-        profileLayout.setUserInfoClickListener(isVisible) { (presenter as BaseProfilePresenter).refreshProfile() }
+        profileLayout.setUserInfoClickListener(isVisible) { (presenter as BaseProfilePresenter<*>).refreshProfile() }
     }
 
     override fun setLoading(isVisible: Boolean) {

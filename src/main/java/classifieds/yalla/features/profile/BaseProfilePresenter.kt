@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import photogallery.PhotoGalleryEvent
 
-abstract class BaseProfilePresenter(
+abstract class BaseProfilePresenter<V : ProfileView>(
     protected val coroutineDispatchers: CoroutineDispatchers,
     protected val appRouter: AppRouter,
     eventBus: EventBus,
@@ -35,10 +35,7 @@ abstract class BaseProfilePresenter(
     protected val profileAnalytics: ProfileAnalytics,
     protected val photogalleryOperations: PhotogalleryOperations,
     protected val resStorage: LocalizedResources
-) : AccountChangePresenter(eventBus) {
-
-    private val view: ProfileView?
-        get() = getView() as ProfileView?
+) : AccountChangePresenter<V>(eventBus) {
 
     protected suspend fun renderBusinessProfileFeatures(features: List<ProfileItemModel>, fromCashedTab: Boolean = false) {
         // Entries run in list order. reloadProfileData suspends, so later entries wait for it to
@@ -55,6 +52,7 @@ abstract class BaseProfilePresenter(
                 ProfileItemModel.ProfileEmptyLabelModel -> if (!fromCashedTab) reloadProfileData()
                 is ProfileItemModel.ProfileUniqueNameItemModel ->
                     if (!fromCashedTab) view?.setCity(it.name)
+                else -> {}
             }
         }
     }
@@ -97,7 +95,7 @@ abstract class BaseProfilePresenter(
         // before anything is launched.
         viewScope.launch(Dispatchers.Main) {
             val isPoland = withContext(Dispatchers.IO) {
-                countryManager.isPoland()
+                countryManager.isPolandCountry()
             }
             when {
                 // Poland takes precedence, so the social profile flags are never applied there,
@@ -129,7 +127,7 @@ abstract class BaseProfilePresenter(
         // The progress dialog is pushed as a screen, so both branches call navigateBack to pop it:
         // before opening the gallery on success, and before reporting the error on failure.
         viewScope.launch {
-            exceptionsHandler(tryBlock = {
+            exceptionsHandler(block = {
                 showProgressDialog()
                 // 1. получить список фоток
                 val images = photogalleryOperations.getGalleryImages(photogallery.id)
@@ -143,9 +141,9 @@ abstract class BaseProfilePresenter(
                         )
                     )
                 )
-            }, catchBlock = {
+            }, onError = {
                 appRouter.navigateBack()
-                RxErrorReporter.logThrowable(it, scene = RxCrimeScene.createPhotogallery())
+                RxErrorReporter.logThrowable(it, RxCrimeScene.create())
                 if (it is BaseApiException) {
                     // Only API errors reach the view. Other failures are logged and the dialog is
                     // closed with no message.
@@ -162,8 +160,8 @@ abstract class BaseProfilePresenter(
         appRouter.navigateToScreen(
             ProgressDialogScreen(
                 ProgressDialogBundle(
-                    title = StringResources.all_loading,
-                    allowBackPressed = true
+                    message = StringResources.all_loading,
+                    isCancelable = true
                 )
             )
         )

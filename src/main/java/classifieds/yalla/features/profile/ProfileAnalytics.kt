@@ -2,7 +2,7 @@ package classifieds.yalla.features.profile
 
 import analytics.AnalyticsProvider
 import dispatchers.CoroutineDispatchers
-import events.AnalyticsEvent
+import app.analytics3.AnalyticsEvent
 import kotlinx.coroutines.withContext
 
 /**
@@ -29,12 +29,12 @@ class ProfileAnalytics(
                 screen = screen,
                 component = "contact",
                 section = "pro_account",
-                type = "button",
+                element = "button",
                 action = "tap",
-                data = data
+                eventDetails = data
             )
 
-            analyticsProvider.track(analyticsEvent)
+            analyticsProvider.trackEvent(analyticsEvent)
         }
     }
 
@@ -55,12 +55,12 @@ class ProfileAnalytics(
      * the io dispatcher.
      */
     fun trackProfileFieldEdit(fieldName: String) {
-        analyticsProvider.track(
+        analyticsProvider.trackEvent(
             AnalyticsEvent(
                 screen = "my_profile",
                 component = "edit_profile",
                 section = fieldName,
-                type = "field",
+                element = "field",
                 action = "edit"
             )
         )
@@ -71,14 +71,14 @@ class ProfileAnalytics(
      * text, so 3 becomes "3".
      */
     fun trackUpgradeProfileClick(flowId: Int) {
-        analyticsProvider.track(
+        analyticsProvider.trackEvent(
             AnalyticsEvent(
                 screen = "edit_profile",
                 component = "pro_account",
                 section = "upgrade_profile",
-                type = "button",
+                element = "button",
                 action = "tap",
-                data = mapOf("flow_id" to flowId.toString()
+                eventDetails = mapOf("flow_id" to flowId.toString()
                 )
             )
         )
@@ -86,14 +86,14 @@ class ProfileAnalytics(
 
     suspend fun onUnViewCountView(unViewCount: Int) {
         withContext(coroutineDispatchers.io) {
-            analyticsProvider.track(
+            analyticsProvider.trackEvent(
                 AnalyticsEvent(
                     screen = "home",
                     component = "tab_bar",
                     section = "tab_bar",
-                    type = "unview_count",
+                    element = "unview_count",
                     action = "view",
-                    data = hashMapOf<String, String>().apply {
+                    eventDetails = hashMapOf<String, String>().apply {
                         put("unview_count", unViewCount.toString())
                     }
                 )
@@ -106,14 +106,14 @@ class ProfileAnalytics(
      */
     suspend fun onEfficiencyClicked(unViewCount: Int) {
         withContext(coroutineDispatchers.io) {
-            analyticsProvider.track(
+            analyticsProvider.trackEvent(
                 AnalyticsEvent(
                     screen = "my_profile",
                     component = "menu",
                     section = "efficiency",
-                    type = "button",
+                    element = "button",
                     action = "tap",
-                    data = hashMapOf<String, String>().apply {
+                    eventDetails = hashMapOf<String, String>().apply {
                         put("unview_count", unViewCount.toString())
                     }
                 )
@@ -127,12 +127,12 @@ class ProfileAnalytics(
     suspend fun onEditParamClick(section: String) {
         withContext(coroutineDispatchers.io) {
 
-            analyticsProvider.track(
+            analyticsProvider.trackEvent(
                 AnalyticsEvent(
                     screen = "edit_profile",
                     component = "edit_profile",
                     section = section,
-                    type = "button",
+                    element = "button",
                     action = "tap"
                 )
             )
@@ -153,14 +153,14 @@ class ProfileAnalytics(
         profilePhone: Boolean
     ) {
         withContext(coroutineDispatchers.io) {
-            analyticsProvider.track(
+            analyticsProvider.trackEvent(
                 AnalyticsEvent(
                     screen = screen,
                     component = component,
                     section = section,
-                    type = "button",
+                    element = "button",
                     action = "tap",
-                    data = hashMapOf<String, String>().apply {
+                    eventDetails = hashMapOf<String, String>().apply {
                         // Boolean.toString gives "true" or "false", so these four keys are always
                         // present.
                         put("photo", photo.toString())
@@ -194,14 +194,14 @@ class ProfileAnalytics(
         bpBanner: Boolean
     ) {
         withContext(coroutineDispatchers.io) {
-            analyticsProvider.track(
+            analyticsProvider.trackEvent(
                 AnalyticsEvent(
                     screen = screen,
                     component = component,
                     section = section,
-                    type = "button",
+                    element = "button",
                     action = "tap",
-                    data = hashMapOf<String, String>().apply {
+                    eventDetails = hashMapOf<String, String>().apply {
                         put("photo", photo.toString())
                         put("description", description.toString())
                         put("profile_email", profileEmail.toString())
@@ -221,12 +221,12 @@ class ProfileAnalytics(
 
     suspend fun onCartLimitClick() {
         withContext(coroutineDispatchers.io) {
-            analyticsProvider.track(
+            analyticsProvider.trackEvent(
                 AnalyticsEvent(
                     screen = "my_profile",
                     component = "menu",
                     section = "freedom_limit",
-                    type = "button",
+                    element = "button",
                     action = "tap"
                 )
             )

@@ -27,7 +27,7 @@ class ProfileOperations(private val apiManager: APIManagerType,
         }
     }
 
-    override suspend fun isBusinessProfile(id: Long): Boolean {
+    override suspend fun loadItemById(id: Long): Boolean {
         // A null businessProfile counts as false; this also refetches and replaces the current
         // user.
         return getMyUser(id).businessProfile == true

@@ -2,11 +2,17 @@ package classifieds.yalla.features.profile;
 
 import classifieds.yalla.shared.conductor.ViewMarker;
 
+import classifieds.yalla.features.profile.photogallery.data.api.responses.Photogallery;
+
 import java.util.List;
 
 public interface ProfileView extends ViewMarker {
 
     void setUserName(String name);
+
+    void setUserName(String name, boolean blocked);
+
+    void setName(String name);
 
     void setCity(String cityName);
 
@@ -34,7 +40,7 @@ public interface ProfileView extends ViewMarker {
      * ads is a raw List, so the compiler checks no element type; implementations must cast the
      * elements themselves.
      */
-    void setAds(List ads);
+    void setAds(List<Photogallery> ads);
 
     void showTitle(String title);
 

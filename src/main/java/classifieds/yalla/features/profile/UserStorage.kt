@@ -63,6 +63,12 @@ class UserStorage(
         return getUserSuspend()?.id ?: -1
     }
 
+    suspend fun loadFeatured(): Long = userIdSuspend()
+
+    suspend fun fetchOne(): String = username()
+
+    suspend fun getMobile(): String = mobile()
+
     override suspend fun username(): String {
         return getUserSuspend()?.username ?: ""
     }

@@ -13,7 +13,7 @@ import classifieds.yalla.features.modals.ModalCommunicationOperations
 import classifieds.yalla.features.profile.UserOperations
 import classifieds.yalla.features.profile.UserStorage
 import classifieds.yalla.features.settings.change_password.ChangePasswordScreen
-import classifieds.yalla.features.settings.location.country.SelectCountryAction
+import classifieds.yalla.features.settings.location.country.SelectCountryScreen
 import classifieds.yalla.features.settings.location.country.SelectCountryBundle
 import classifieds.yalla.features.settings.location.language.SelectLanguageAction
 import classifieds.yalla.features.settings.location.language.SelectLanguageBundle
@@ -261,7 +261,7 @@ internal class SettingsViewModel(
     }
 
     fun openCountrySelection() {
-        router.navigateToScreen(SelectCountryAction(SelectCountryBundle(1)))
+        router.navigateToScreen(SelectCountryScreen(SelectCountryBundle(1)))
     }
 
     fun showLogoutDialog() {

@@ -1,7 +1,7 @@
 package classifieds.yalla.google_ad_banners.ui
 
-import adunitparsing.getSecondSegment
-import adunitparsing.getThirdSegment
+import app.banner.getSecondSegment
+import app.banner.getThirdSegment
 import android.content.Context
 import ads.banner.GoogleAdBannerItemModel
 import classifieds.yalla.google_ad_banners.delegate.GoogleAdBannerDelegate

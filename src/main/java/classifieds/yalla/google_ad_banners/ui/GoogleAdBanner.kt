@@ -1,7 +1,7 @@
 package classifieds.yalla.google_ad_banners.ui
 
-import adunitparsing.getSecondSegment
-import adunitparsing.getThirdSegment
+import app.banner.getSecondSegment
+import app.banner.getThirdSegment
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.google.android.gms.ads.admanager.AdManagerAdView
 
 @SuppressLint("ViewConstructor")
-internal class GoogleAdBannerContainerView(context: Context, private val adView: AdManagerAdView?) :
+class GoogleAdBannerContainerView(context: Context, private val adView: AdManagerAdView?) :
     FrameLayout(context) {
 
   init {

@@ -19,20 +19,20 @@ class LoyaltyAnalytics(private val analyticsProvider: CompositeAnalytics) {
     suspend fun onClubInfoClick(): AnalyticsEvent = withContext(Dispatchers.Default) {
         AnalyticsEvent(
             screen = "loyalty",
-            section = "loyalty_system",
-            subsection = "header",
-            objectType = "onboarding",
-            objectName = "tap"
+            component = "loyalty_system",
+            section = "header",
+            element = "onboarding",
+            action = "tap"
         ).also { analyticsProvider.trackEvent2(it) }
     }
 
     suspend fun onLimitsClick(flowId: Int): AnalyticsEvent = withContext(Dispatchers.Default) {
         AnalyticsEvent(
             screen = "loyalty",
-            section = "loyalty_system",
-            subsection = "limit_screen",
-            objectType = "button",
-            objectName = "tap",
+            component = "loyalty_system",
+            section = "limit_screen",
+            element = "button",
+            action = "tap",
             eventDetails = mapOf("flow_id" to flowId.toString())
         ).also { analyticsProvider.trackEvent2(it) }
     }
@@ -45,10 +45,10 @@ class LoyaltyAnalytics(private val analyticsProvider: CompositeAnalytics) {
         withContext(Dispatchers.Default) {
             AnalyticsEvent(
                 screen = "my_profile",
-                section = "loyalty_account",
-                subsection = "menu",
-                objectType = if (isCardType) "banner" else "button",
-                objectName = "tap",
+                component = "loyalty_account",
+                section = "menu",
+                element = if (isCardType) "banner" else "button",
+                action = "tap",
                 eventDetails = mapOf("flow_id" to flowId.toString())
             ).also { analyticsProvider.trackEvent2(it) }
         }
@@ -63,10 +63,10 @@ class LoyaltyAnalytics(private val analyticsProvider: CompositeAnalytics) {
         // The section argument fills subsection, while section itself is always "loyalty_system".
         AnalyticsEvent(
             screen = screen,
-            section = "loyalty_system",
-            subsection = section,
-            objectType = "onboarding",
-            objectName = "tap",
+            component = "loyalty_system",
+            section = section,
+            element = "onboarding",
+            action = "tap",
             eventDetails = hashMapOf<String, String>().apply {
                 // The card_id key is written only when cardIndex is given. It is formatted as
                 // "index/total", so cardIndex 2 with totalCards 5 gives "2/5". totalCards defaults
@@ -84,10 +84,10 @@ class LoyaltyAnalytics(private val analyticsProvider: CompositeAnalytics) {
     suspend fun onOnboardingButton(action: String) = withContext(Dispatchers.Default) {
         AnalyticsEvent(
             screen = "loyalty",
-            section = "onboarding",
-            subsection = "cards",
-            objectType = "button",
-            objectName = action,
+            component = "onboarding",
+            section = "cards",
+            element = "button",
+            action = action,
         ).also { analyticsProvider.trackEvent2(it) }
     }
 
@@ -98,10 +98,10 @@ class LoyaltyAnalytics(private val analyticsProvider: CompositeAnalytics) {
     suspend fun onPostAdButton(action: String) = withContext(Dispatchers.Default) {
         AnalyticsEvent(
             screen = "loyalty",
-            section = "posting",
-            subsection = "cards",
-            objectType = "button",
-            objectName = action,
+            component = "posting",
+            section = "cards",
+            element = "button",
+            action = action,
         ).also { analyticsProvider.trackEvent2(it) }
     }
 
@@ -109,10 +109,10 @@ class LoyaltyAnalytics(private val analyticsProvider: CompositeAnalytics) {
         withContext(Dispatchers.Default) {
             AnalyticsEvent(
                 screen = "loyalty",
-                section = "loyalty_system",
-                subsection = "list",
-                objectType = "question",
-                objectName = "select",
+                component = "loyalty_system",
+                section = "list",
+                element = "question",
+                action = "select",
                 eventDetails = mapOf("question_id" to questionId.toString())
             ).also { analyticsProvider.trackEvent2(it) }
         }
@@ -126,10 +126,10 @@ class LoyaltyAnalytics(private val analyticsProvider: CompositeAnalytics) {
         // "loyalty_system".
         AnalyticsEvent(
             screen = screen,
-            section = "loyalty_system",
-            subsection = section,
-            objectType = "link",
-            objectName = "tap",
+            component = "loyalty_system",
+            section = section,
+            element = "link",
+            action = "tap",
             eventDetails = mapOf("reward_type" to type.title)
         ).also { analyticsProvider.trackEvent2(it) }
     }
@@ -143,10 +143,10 @@ class LoyaltyAnalytics(private val analyticsProvider: CompositeAnalytics) {
         // "loyalty_replenishment" on the upgrade screen.
         AnalyticsEvent(
             screen = if (isUpgradeScreen) "loyalty_replenishment" else "loyalty",
-            section = "stories",
-            subsection = "page",
-            objectType = "screen",
-            objectName = "view",
+            component = "stories",
+            section = "page",
+            element = "screen",
+            action = "view",
             eventDetails = linkedMapOf(
                 "reward_type" to title,
                 "story_id" to id.toString()
@@ -168,10 +168,10 @@ class LoyaltyAnalytics(private val analyticsProvider: CompositeAnalytics) {
     ): AnalyticsEvent = withContext(Dispatchers.Default) {
         AnalyticsEvent(
             screen = "loyalty_replenishment",
-            section = "loyalty_system",
-            subsection = "price",
-            objectType = "button",
-            objectName = action,
+            component = "loyalty_system",
+            section = "price",
+            element = "button",
+            action = action,
             eventDetails = hashMapOf<String, String>().apply {
                 // hashMapOf gives no key order. The methods that build with linkedMapOf keep their
                 // keys in the order written.
@@ -202,10 +202,10 @@ class LoyaltyAnalytics(private val analyticsProvider: CompositeAnalytics) {
     ): AnalyticsEvent = withContext(Dispatchers.Default) {
         AnalyticsEvent(
             screen = "loyalty",
-            section = "loyalty_system",
-            subsection = "cards",
-            objectType = "button",
-            objectName = action,
+            component = "loyalty_system",
+            section = "cards",
+            element = "button",
+            action = action,
             eventDetails = hashMapOf<String, String>().apply {
                 // Every key here is always set, so the map always holds eight entries.
                 put("card_id", "$cardIndex/$totalCards")
@@ -232,10 +232,10 @@ class LoyaltyAnalytics(private val analyticsProvider: CompositeAnalytics) {
     ): AnalyticsEvent = withContext(Dispatchers.Default) {
         AnalyticsEvent(
             screen = "loyalty_replenishment",
-            section = "loyalty_system",
-            subsection = "price",
-            objectType = "price_label",
-            objectName = "view",
+            component = "loyalty_system",
+            section = "price",
+            element = "price_label",
+            action = "view",
             eventDetails = hashMapOf<String, String>().apply {
                 put("category_id", categoryId.id.toString())
                 newPriceWithDiscount?.let { put("new_price_w_discount", it.toString()) }
@@ -263,10 +263,10 @@ class LoyaltyAnalytics(private val analyticsProvider: CompositeAnalytics) {
         // subsection rather than section. spendingSum is sent as a plain decimal string.
         AnalyticsEvent(
             screen = "ppv",
-            section = "pay",
-            subsection = "loyalty_system",
-            objectType = "button",
-            objectName = action,
+            component = "pay",
+            section = "loyalty_system",
+            element = "button",
+            action = action,
             eventDetails = linkedMapOf(
                 "category_id" to categoryId.id.toString(),
                 "level" to level.toString(),
@@ -283,10 +283,10 @@ class LoyaltyAnalytics(private val analyticsProvider: CompositeAnalytics) {
         // The level argument is reported under "old_level", not "level".
         AnalyticsEvent(
             screen = "wallet",
-            section = "loyalty_system",
-            subsection = "discount",
-            objectType = "button",
-            objectName = "tap",
+            component = "loyalty_system",
+            section = "discount",
+            element = "button",
+            action = "tap",
             eventDetails = linkedMapOf(
                 "category_id" to categoryId.id.toString(),
                 "old_level" to level.toString(),
@@ -297,10 +297,10 @@ class LoyaltyAnalytics(private val analyticsProvider: CompositeAnalytics) {
     suspend fun trackPromoCallbackClick(): AnalyticsEvent = withContext(Dispatchers.Default) {
         AnalyticsEvent(
             screen = "loyalty_replenishment",
-            section = "loyalty_system",
-            subsection = "promotion",
-            objectType = "button",
-            objectName = "tap"
+            component = "loyalty_system",
+            section = "promotion",
+            element = "button",
+            action = "tap"
         ).also { analyticsProvider.trackEvent2(it) }
     }
 
@@ -308,10 +308,10 @@ class LoyaltyAnalytics(private val analyticsProvider: CompositeAnalytics) {
         withContext(Dispatchers.Default) {
             AnalyticsEvent(
                 screen = "my_ad",
-                section = "loyalty_account",
-                subsection = "upgrade_profile",
-                objectType = "button",
-                objectName = action,
+                component = "loyalty_account",
+                section = "upgrade_profile",
+                element = "button",
+                action = action,
                 eventDetails = mapOf("flow_id" to flowId.toString())
             ).also { analyticsProvider.trackEvent2(it) }
         }
@@ -327,10 +327,10 @@ class LoyaltyAnalytics(private val analyticsProvider: CompositeAnalytics) {
         withContext(Dispatchers.Default) {
             AnalyticsEvent(
                 screen = if (isReplenishmentScreen) "loyalty_replenishment" else "loyalty",
-                section = "loyalty_system",
-                subsection = "page",
-                objectType = "notification",
-                objectName = "view",
+                component = "loyalty_system",
+                section = "page",
+                element = "notification",
+                action = "view",
                 eventDetails = hashMapOf<String, String>().apply {
                     put(
                         "notification_type",

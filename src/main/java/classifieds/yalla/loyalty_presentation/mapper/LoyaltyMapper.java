@@ -1,8 +1,8 @@
 package classifieds.yalla.loyalty_presentation.mapper;
 
-import models.LevelAchievementsData;
-import models.LoyaltyMicroMarketsCategory;
-import models.LoyaltyRewards;
+import loyaltydomain.LevelAchievementsData;
+import loyaltydomain.LoyaltyMicroMarketsCategory;
+import loyaltydomain.LoyaltyRewards;
 
 import loyalty2.LoyaltyMicroMarketAchievementModel;
 

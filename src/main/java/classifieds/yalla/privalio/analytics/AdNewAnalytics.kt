@@ -1,8 +1,8 @@
 package classifieds.yalla.privalio.analytics
 
-import admappers.toAnalyticsOptFields
+import app.analytics.ad.toAnalyticsOptFields
 import analytics.CompositeAnalytics
-import categorymappers.toCategoryIdModel
+import categories.model.toCategoryIdModel
 import classifieds.yalla.privalio.model.AdModel
 import classifieds.yalla.privalio.model.AdUserStatusModel
 import classifieds.yalla.categories.domain.usecase.GetCategoryIdUseCase

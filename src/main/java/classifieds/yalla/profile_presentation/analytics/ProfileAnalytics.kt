@@ -228,7 +228,7 @@ class ProfileAnalytics(
         // fetched even when no event follows.
         val user = profileUserStorageProvider.fetchDetails()
         // No event is sent when the business profile or its feature list is absent
-        businessProfile.value?.features?.let { features ->
+        businessProfile.value?.items?.let { features ->
             var isCoverExists = false
             var isNameExists = false
             var isSocialExists = false

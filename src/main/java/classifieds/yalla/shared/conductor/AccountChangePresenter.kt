@@ -1,6 +1,7 @@
 package classifieds.yalla.shared.conductor
 
 import classifieds.yalla.event_bus.EventBus
+import classifieds.yalla.event_bus.EventTarget
 import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.presentation_base.model.ReloadAction
 import kotlinx.coroutines.launch
@@ -8,9 +9,9 @@ import kotlinx.coroutines.launch
 /**
  * Presenter that is able to react on the account configuration changed event from [eventBus]
  */
-abstract class AccountChangePresenter(
+abstract class AccountChangePresenter<V>(
     protected val eventBus: EventBus,
-) : BasePresenter<ViewMarker>() {
+) : BasePresenter<V>() {
 
     /**
      * Subscribing after super.onCreate() keeps the collector inside presenterScope, so it ends
@@ -37,7 +38,7 @@ abstract class AccountChangePresenter(
     /**
      * The payload is not read; every emitted event triggers the callback.
      */
-    private fun handleConfigChange(set: ReloadAction) {
+    private fun handleConfigChange(set: EventTarget) {
         onAccountConfigurationChanged()
     }
 }

@@ -1,6 +1,7 @@
 package classifieds.yalla.shared.conductor
 
 import classifieds.yalla.event_bus.EventBus
+import classifieds.yalla.event_bus.EventTarget
 import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.presentation_base.model.ReloadAction
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
@@ -35,7 +36,7 @@ abstract class AccountChangeViewModel(
     /**
      * This runs inside collect, so the next event is not handled until reloadAccountData returns.
      */
-    private suspend fun handleConfigChange(set: ReloadAction) {
+    private suspend fun handleConfigChange(set: EventTarget) {
         reloadAccountData()
     }
 }

@@ -10,7 +10,7 @@ class ChatsTabMenuListener : Controller.LifecycleListener() {
      * Only ChatsController shows the tab menu, and only when its parent holds the tab container.
      * Otherwise nothing happens.
      */
-    override fun n(controller: Controller, view: View) {
+    override fun preAttach(controller: Controller, view: View) {
         if (controller is ChatsController) {
             // show TabMenu
             getParentMainController(controller)?.tabMenuContainerView?.showMenu()

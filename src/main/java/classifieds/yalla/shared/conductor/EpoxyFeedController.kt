@@ -9,6 +9,7 @@ import classifieds.yalla.app.DisplayInfo
 import com.airbnb.epoxy.OnModelBuildFinishedListener
 import com.airbnb.epoxy.TypedEpoxyController
 import com.bluelinelabs.conductor.ControllerArgs
+import common.model.Identifiable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import toast.Toaster
@@ -38,7 +39,7 @@ abstract class EpoxyFeedController(
      */
     private var firstVisiblePositions = IntArray(DisplayInfo.spanCount()) { -1 }
 
-    lateinit var feedRendererBuilder: TypedEpoxyController
+    lateinit var feedRenderer: TypedEpoxyController<List<Identifiable>>
 
     private var scrollToTopEnabled = true
 
@@ -48,8 +49,8 @@ abstract class EpoxyFeedController(
     private fun updateFirstVisiblePositions() {
         val layoutManager = recyclerView.layoutManager
         if (layoutManager is StaggeredGridLayoutManager) {
-            val positions = IntArray(layoutManager.I())
-            firstVisiblePositions = layoutManager.r(positions)
+            val positions = IntArray(layoutManager.spanCount)
+            firstVisiblePositions = layoutManager.findFirstCompletelyVisibleItemPositions(positions)
         } else if (layoutManager is LinearLayoutManager) {
             // Only index 0 is set. It holds the first completely visible position, or -1
             // (RecyclerView.NO_POSITION) when no item is fully visible.
@@ -59,16 +60,16 @@ abstract class EpoxyFeedController(
         }
     }
 
-    override fun showItems(data: List<Any>) {
+    override fun showItems(data: List<*>) {
         // Positions must be captured before setData, because the model build it starts fires the
         // listener that reads them.
         updateFirstVisiblePositions()
-        feedRendererBuilder.setData(data)
+        feedRenderer.setData(data as List<Identifiable>)
     }
 
     open fun setupController() {
-        feedRendererBuilder.addModelBuildListener(modelBuildListener)
-        recyclerView.setController(feedRendererBuilder)
+        feedRenderer.addModelBuildListener(modelBuildListener)
+        recyclerView.setController(feedRenderer)
     }
 
     override fun onBindView(view: View, savedViewState: Bundle?) {
@@ -81,6 +82,6 @@ abstract class EpoxyFeedController(
         super.onDestroyView(view)
 
         // Removed here because setupController adds it again on every onBindView.
-        feedRendererBuilder.removeModelBuildListener(modelBuildListener)
+        feedRenderer.removeModelBuildListener(modelBuildListener)
     }
 }

@@ -121,8 +121,8 @@ abstract class EpoxyListController(
         // This ensures the listener runs even if the view is bound before it is attached.
         view.requestApplyInsetsWhenAttached()
         ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
-            recyclerView.setPaddingWithOffsets(recyclerViewPaddings, bottom = insets.j())
-            emptyView.setPaddingWithOffsets(emptyViewPaddings, bottom = insets.j())
+            recyclerView.setPaddingWithOffsets(recyclerViewPaddings, bottom = insets.systemWindowInsetBottom)
+            emptyView.setPaddingWithOffsets(emptyViewPaddings, bottom = insets.systemWindowInsetBottom)
             // The insets are returned unconsumed, so child views still receive them.
             insets
         }

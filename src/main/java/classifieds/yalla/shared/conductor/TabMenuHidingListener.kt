@@ -6,7 +6,7 @@ import classifieds.yalla.features.ad.page.buyer.AdPageController
 import classifieds.yalla.features.main.TabMenuContainerHolder
 import classifieds.yalla.features.profile.my.LegacyProfileController
 import com.bluelinelabs.conductor.Controller
-import alsavo.AlsaVoController
+import classifieds.yalla.feed_presentation.ui.custom.AlsaVoController
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +55,7 @@ class TabMenuHidingListener : Controller.LifecycleListener() {
     }
 
     // Shows or hides the tab menu following the ad page's scroll events
-    override fun g(controller: Controller, view: View) {
+    override fun postAttach(controller: Controller, view: View) {
         if (controller is AdPageController) {
             val tabMenuHost = controller.parentController as? TabMenuContainerHolder
 
@@ -82,18 +82,18 @@ class TabMenuHidingListener : Controller.LifecycleListener() {
     }
 
     // Registers a page listener on the profile pager that shows the tab menu on page change
-    override fun j(controller: Controller, view: View) {
+    override fun postCreateView(controller: Controller, view: View) {
         if (controller is LegacyProfileController) {
             val tabMenuHost = controller.parentController as? TabMenuContainerHolder
             // The instance is kept in a field so that t unregisters the same listener that was
             // registered.
             pageChangeListener = TabPageChangeListener(tabMenuHost)
 
-            controller.pager.c(pageChangeListener as ViewPager.SimpleOnPageChangeListener)
+            controller.pager.addOnPageChangeListener(pageChangeListener as ViewPager.SimpleOnPageChangeListener)
         }
     }
 
-    override fun n(controller: Controller, view: View) {
+    override fun preAttach(controller: Controller, view: View) {
         when (controller) {
             is AdPageController -> {
                 val tabMenuHost = controller.parentController as? TabMenuContainerHolder
@@ -103,14 +103,14 @@ class TabMenuHidingListener : Controller.LifecycleListener() {
             }
             is LegacyProfileController -> {
                 resetTabMenu(controller)
-                controller.pager.c(pageChangeListener as ViewPager.SimpleOnPageChangeListener)
+                controller.pager.addOnPageChangeListener(pageChangeListener as ViewPager.SimpleOnPageChangeListener)
             }
             is AlsaVoController -> resetTabMenu(controller)
         }
     }
 
     // Stops the scroll collection of the ad page and unregisters the profile page listener
-    override fun t(controller: Controller, view: View) {
+    override fun preDetach(controller: Controller, view: View) {
         when (controller) {
             is AdPageController -> {
                 // This stops the scroll collection. The next g call for an ad page creates a new
@@ -119,7 +119,7 @@ class TabMenuHidingListener : Controller.LifecycleListener() {
                 tabMenuScope.cancel()
             }
             is LegacyProfileController -> {
-                controller.pager.J(pageChangeListener as ViewPager.SimpleOnPageChangeListener)
+                controller.pager.removeOnPageChangeListener(pageChangeListener as ViewPager.SimpleOnPageChangeListener)
             }
         }
     }

@@ -13,13 +13,13 @@ import com.bluelinelabs.conductor.Controller
  * Keeps the tab menu in step with a feed controller by attaching a count callback and a scroll
  * listener to it; other controllers are ignored.
  */
-class TabMenuLifecycleListener : Controller.i_2() {
+class TabMenuLifecycleListener : Controller.LifecycleListener() {
 
     private var tabScrollListener: HideOnScrollListener? = null
     private var itemCountCallback: FeedItemCountCallback? = null
 
-    override fun j(controller: Controller, view: View) {
-        super.j(controller, view)
+    override fun postCreateView(controller: Controller, view: View) {
+        super.postCreateView(controller, view)
         // The tab holder is looked up on the grandparent controller; a missing holder leaves the
         // callback without a tab host.
         val feedController = controller as? AdModelFeedController ?: return
@@ -37,15 +37,15 @@ class TabMenuLifecycleListener : Controller.i_2() {
         )
     }
 
-    override fun n(controller: Controller, view: View) {
+    override fun preAttach(controller: Controller, view: View) {
         val feedController = controller as? AdModelFeedController ?: return
         // The callback made earlier is reused; nothing is registered while it is null.
         itemCountCallback?.let { feedController.feedRenderer.getAdapter().addModelBuildListener(it) }
         refreshTabMenu(controller)
     }
 
-    override fun s(controller: Controller, view: View) {
-        super.s(controller, view)
+    override fun preDestroyView(controller: Controller, view: View) {
+        super.preDestroyView(controller, view)
         // Cleared before the controller check, so the next j call builds a fresh callback for any
         // controller.
         itemCountCallback = null
@@ -54,7 +54,7 @@ class TabMenuLifecycleListener : Controller.i_2() {
         feedController.recyclerView.removeOnScrollListener(scrollListener)
     }
 
-    override fun t(controller: Controller, view: View) {
+    override fun preDetach(controller: Controller, view: View) {
         val feedController = controller as? AdModelFeedController ?: return
         feedController.feedRenderer.getAdapter().removeModelBuildListener(itemCountCallback!!)
     }

@@ -10,7 +10,7 @@ class TabViewHidingListener : Controller.LifecycleListener() {
      * This hides the tab menu for any controller whose parent holds it. Any other parent leaves it
      * untouched.
      */
-    override fun n(controller: Controller, view: View) {
+    override fun preAttach(controller: Controller, view: View) {
         getParentMainController(controller)?.tabMenuContainerView?.isVisible = false
     }
 

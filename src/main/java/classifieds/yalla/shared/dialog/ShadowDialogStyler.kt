@@ -39,7 +39,7 @@ class ShadowDialogStyler {
         this.shadowDrawable.getPadding(backgroundPaddings)
         var maxWidth = DisplayInfo.width() - context.dpToPx(48f)
         var maxDialogWidth: Int
-        if (DisplayInfo.isTablet()) {
+        if (DisplayInfo.isTablet) {
             if (DisplayInfo.isLargeTablet()) {
                 maxDialogWidth = context.dpToPx(446f)
             } else {

@@ -5,9 +5,10 @@ import classifieds.yalla.app.App
 import com.bluelinelabs.conductor.Controller
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.manager.RequestManagerTreeNode
 import java.lang.ref.WeakReference
 
-class ControllerGlideProvider(controller: Controller) : r9.p_2 {
+class ControllerGlideProvider(controller: Controller) : RequestManagerTreeNode {
 
     /**
      * Weak reference, so the provider does not keep the controller alive.
@@ -20,20 +21,20 @@ class ControllerGlideProvider(controller: Controller) : r9.p_2 {
     init {
         controller.addLifecycleListener(object : Controller.LifecycleListener() {
 
-            override fun q(controller: Controller) {
+            override fun preCreateView(controller: Controller) {
                 // initialize() does nothing while a manager exists, so repeated calls are cheap.
                 initialize()
             }
 
-            override fun g(controller: Controller, view: View) {
+            override fun postAttach(controller: Controller, view: View) {
                 listenerSet?.onStart()
             }
 
-            override fun t(controller: Controller, view: View) {
+            override fun preDetach(controller: Controller, view: View) {
                 listenerSet?.onStop()
             }
 
-            override fun l(controller: Controller) {
+            override fun postDestroyView(controller: Controller) {
                 if (active) {
                     // Both fields are nulled, so a later initialize() builds a fresh listener set
                     // and manager.
@@ -43,7 +44,7 @@ class ControllerGlideProvider(controller: Controller) : r9.p_2 {
                 }
             }
 
-            override fun k(controller: Controller) {
+            override fun postDestroy(controller: Controller) {
                 if (active) {
                     listenerSet?.onDestroy()
                     listenerSet = null
@@ -69,12 +70,12 @@ class ControllerGlideProvider(controller: Controller) : r9.p_2 {
         // a manager is added once.
         controller.childRouters.asSequence()
             .flatMap { it.backstack.asSequence() }
-            .map { it.a() }
+            .map { it.controller }
             .forEach { collectGlideControllers(it, controllers) }
         return controllers
     }
 
-    override fun a(): Set<RequestManager> {
+    override fun getDescendants(): Set<RequestManager> {
         // Returns an empty set once the controller has been collected.
         return collectGlideControllers(controllerRef.get(), HashSet())
     }
@@ -92,7 +93,7 @@ class ControllerGlideProvider(controller: Controller) : r9.p_2 {
             listenerSet = LifecycleListenerSet()
             val applicationContext = App.get().applicationContext
             glideController = RequestManager(
-                Glide.d(applicationContext), listenerSet!!, this, applicationContext
+                Glide.get(applicationContext), listenerSet!!, this, applicationContext
             )
         }
     }

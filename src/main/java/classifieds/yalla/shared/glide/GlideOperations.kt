@@ -32,7 +32,7 @@ class GlideOperations(
         // Both the cache clear and the preference write run on the IO dispatcher.
         withContext(coroutineDispatchers.io()) {
             if (isNeedClearDiskCache()) {
-                Glide.d(context).b()
+                Glide.get(context).clearDiskCache()
                 // Written only after clearing returns. If clearing throws, the time is not
                 // advanced and the next call tries again.
                 updateClearDiskCacheTime()

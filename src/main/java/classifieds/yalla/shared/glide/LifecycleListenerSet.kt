@@ -1,18 +1,21 @@
 package classifieds.yalla.shared.glide
 
+import com.bumptech.glide.manager.Lifecycle
+import com.bumptech.glide.manager.LifecycleListener
+import com.bumptech.glide.util.Util
 import java.util.Collections
 import java.util.WeakHashMap
 
-internal class LifecycleListenerSet : r9.j_2 {
+internal class LifecycleListenerSet : Lifecycle {
 
     /**
      * Weak keys let a listener drop out once nothing else references it, without calling a().
      */
-    private val listeners: MutableSet<r9.l_2> = Collections.newSetFromMap(WeakHashMap<r9.l_2, Boolean>())
+    private val listeners: MutableSet<LifecycleListener> = Collections.newSetFromMap(WeakHashMap<LifecycleListener, Boolean>())
     private var isStarted: Boolean = false
     private var isDestroyed: Boolean = false
 
-    override fun a(listener: r9.l_2) {
+    override fun removeListener(listener: LifecycleListener) {
         listeners.remove(listener)
     }
 
@@ -21,12 +24,12 @@ internal class LifecycleListenerSet : r9.j_2 {
      */
     fun onDestroy() {
         isDestroyed = true
-        for (lifecycleListener in x9.l_2.k(listeners)) {
+        for (lifecycleListener in Util.getSnapshot(listeners)) {
             lifecycleListener.onDestroy()
         }
     }
 
-    override fun c(listener: r9.l_2) {
+    override fun addListener(listener: LifecycleListener) {
         listeners.add(listener)
         // A new listener is told the current state at once. Destroyed wins over started, and
         // before any start it gets onStop.
@@ -39,14 +42,14 @@ internal class LifecycleListenerSet : r9.j_2 {
 
     fun onStart() {
         isStarted = true
-        for (lifecycleListener in x9.l_2.k(listeners)) {
+        for (lifecycleListener in Util.getSnapshot(listeners)) {
             lifecycleListener.onStart()
         }
     }
 
     fun onStop() {
         isStarted = false
-        for (lifecycleListener in x9.l_2.k(listeners)) {
+        for (lifecycleListener in Util.getSnapshot(listeners)) {
             lifecycleListener.onStop()
         }
     }

@@ -7,6 +7,9 @@ import classifieds.yalla.features.ad.page.AdPageBundle
 import classifieds.yalla.features.ad.page.my.edit.AdEditScreen
 import classifieds.yalla.features.ad.page.my.MyAdPageScreen
 import classifieds.yalla.features.ad.page.my.rejected.presentation.ComposeAdPageNavigationScreen
+import classifieds.yalla.features.auth.AuthController
+import classifieds.yalla.features.auth.confirmation.phone.PhoneCallConfirmationController
+import classifieds.yalla.features.auth.confirmation.sms.SmsConfirmationController
 import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.features.tracking.analytics.AdjustAnalytics
 import classifieds.yalla.features.tracking.analytics.PostingAnalytics
@@ -30,6 +33,11 @@ class AppRouter(
     flagStateResolver,
     coroutineDispatchers
 ) {
+    // Drops the auth screen and both confirmation screens from the stack.
+    fun closeAuth() = replaceStack(
+        setOf(AuthController::class, PhoneCallConfirmationController::class, SmsConfirmationController::class)
+    )
+
     fun navigateToMyAdPage(args: AdPageBundle) {
         val ad = args.ad
         // Freedom and rejected ads open the ad page; other ads go straight to editing.

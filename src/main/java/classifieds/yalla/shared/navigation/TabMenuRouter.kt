@@ -24,8 +24,8 @@ class TabMenuRouter(
     postingAnalytics: PostingAnalytics,
     experimentsResolver: ExperimentsResolver,
     countryManager: CountryManager,
-    coroutineDispatchers: CoroutineDispatchers,
-    compositeFlagStateResolver: CompositeFlagStateResolver
+    private val coroutineDispatchers: CoroutineDispatchers,
+    private val compositeFlagStateResolver: CompositeFlagStateResolver
 ) : BaseAppRouter(
     adjustAnalytics,
     postingAnalytics,
@@ -53,14 +53,14 @@ class TabMenuRouter(
         val ad = args.ad
         // Freedom and rejected ads open their ad page, the rest open the editor
         when {
-            ad.isFreedom() || ad.isRejected() -> {
+            ad.isFreedom || ad.isRejected -> {
                 // This branch navigates later, inside appCoroutineScope on the main dispatcher.
                 // The editor branch below navigates immediately.
                 appCoroutineScope.launch(coroutineDispatchers.main) {
                     // Only rejected ads with REJECTED_SCREEN enabled get the compose screen.
                     // Freedom ads, and rejected ads with the flag off, fall back to
                     // MyAdPageScreen.
-                    if (ad.isRejected() && compositeFlagStateResolver.isEnabled(FeatureFlag.REJECTED_SCREEN)) {
+                    if (ad.isRejected && compositeFlagStateResolver.isEnabled(FeatureFlag.REJECTED_SCREEN)) {
                         navigateToScreen(ComposeAdPageNavigationScreen(args))
                     } else {
                         navigateToScreen(MyAdPageScreen(args))

@@ -45,9 +45,9 @@ class RvPager2(
                         StaggeredGridLayoutManager::class.java.isAssignableFrom(layoutManagerClass)
                 -> with(recyclerView.layoutManager as StaggeredGridLayoutManager) {
                     val positions: IntArray = if (forward) {
-                        y(null)
+                        findLastVisibleItemPositions(null)
                     } else {
-                        w(null)
+                        findFirstVisibleItemPositions(null)
                     }
                     // max() throws on an empty array.
                     positions.max()
@@ -80,10 +80,10 @@ class RvPager2(
         val reached = if (forward) {
             // With 100 items and prefetchDistance 14, loading starts once position reaches 86.
             position >= (adapterItemCount() - prefetchDistance)
-                .also { AppLogger.instance.debug("Is next page: position $position >= $it") }
+                .also { AppLogger.logDebug("Is next page: position $position >= $it") }
         } else {
             position < startThreshold
-                .also { AppLogger.instance.debug("Is next page: position $position < $it") }
+                .also { AppLogger.logDebug("Is next page: position $position < $it") }
         }
         return reached
     }
@@ -99,7 +99,7 @@ class RvPager2(
             .filter { canLoadPage() }
             .map { adapterItemCount() }
             .distinctUntilChanged()
-            .onEach { AppLogger.instance.debug("Pagination events. Items count $it") }
+            .onEach { AppLogger.logDebug("Pagination events. Items count $it") }
             .map { it / pageSize + 1 }
     }
 

@@ -41,7 +41,7 @@ class TooltipPopupView(context: Context) : ViewGroup(context) {
             }
         }
 
-    val arrowDrawable: TooltipArrowDrawable = TooltipArrowDrawable(context)
+    internal val arrowDrawable: TooltipArrowDrawable = TooltipArrowDrawable(context)
 
     private val backgroundDrawable = GradientDrawable().apply {
         shape = GradientDrawable.RECTANGLE
@@ -94,7 +94,7 @@ class TooltipPopupView(context: Context) : ViewGroup(context) {
         setTextSize(14f)
     }
 
-    private val maxContentWidth = (DisplayInfo.screenWidth() * 0.8).toInt()
+    private val maxContentWidth = (DisplayInfo.screenWidth * 0.8).toInt()
     private val sidePadding = DimensionUtils.dpToPxInt(16)
     private val verticalPadding = DimensionUtils.dpToPxInt(12)
     private val actionSpacing = DimensionUtils.dpToPxInt(24)
@@ -126,7 +126,7 @@ class TooltipPopupView(context: Context) : ViewGroup(context) {
         contentView.setVisibleOrGone(CharSequenceUtils.hasText(text))
     }
 
-    fun setActionButtonText(text: CharSequence, l: OnClickListener) {
+    fun setActionButtonText(text: CharSequence?, l: OnClickListener) {
         actionButton.text = text
         actionButton.setVisibleOrGone(CharSequenceUtils.hasText(text))
         actionButton.setOnClickListener(l)

@@ -34,9 +34,9 @@ class RequestTimeEventListener(
             // Tracking runs on the app scope so the OkHttp thread returns at once.
             appCoroutineScope.launch {
                 trackUseCase(
-                    requestTime = requestTime,
-                    requestId = requestId,
-                    url = request.url.toString()
+                    timeSec = requestTime,
+                    key = requestId,
+                    host = request.url.toString()
                 )
             }
         }

@@ -26,7 +26,7 @@ class BadgeOverlay(private val view: View) : LayoutElement() {
         background.draw(canvas)
     }
 
-    fun layout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+    override fun layout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         background.setBounds(left, top, right, bottom)
     }
 
@@ -42,7 +42,7 @@ class BadgeOverlay(private val view: View) : LayoutElement() {
     /**
      * The measure specs do not constrain the badge. It always takes the 12 dp intrinsic size.
      */
-    fun measure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+    override fun measure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         setIntrinsicSize(View.MeasureSpec.getSize(widthMeasureSpec), View.MeasureSpec.getSize(heightMeasureSpec))
     }
 }

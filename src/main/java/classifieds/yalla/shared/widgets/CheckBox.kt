@@ -7,7 +7,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import android.widget.Checkable
-import classifieds.yalla.shared.DrawableUtils
+import classifieds.yalla.shared.setHotspot
 import classifieds.yalla.shared.loadDrawable
 import analytics.events.DimenIds
 
@@ -36,7 +36,7 @@ class CheckBox : View, Checkable {
         super.drawableHotspotChanged(x, y)
 
         buttonDrawable?.let {
-            DrawableUtils.setHotspot(it, x, y)
+            setHotspot(it, x, y)
         }
     }
 

@@ -87,4 +87,27 @@ class CheckDrawable(context: Context) : Drawable(), Checkable {
     }
 
     private var checked = false
+
+    /** Space the owning view leaves after the mark. */
+    private var rightMargin = 0
+
+    fun setRightMargin(value: Int) {
+        rightMargin = value
+    }
+
+    fun setWidth(value: Int) {
+        intrinsicWidth = value
+        intrinsicHeight = value
+    }
+
+    fun setHeight(value: Int) {
+        intrinsicHeight = value
+    }
+
+    /** Single-choice style: only the checked mark is drawn. */
+    fun setSingleChoice(singleChoice: Boolean) {
+        setHideUnchecked(singleChoice)
+    }
+
+    fun withCheck(checkOnly: Boolean) = setSingleChoice(checkOnly)
 }

@@ -33,10 +33,10 @@ class CountBadgeDrawable(private val anchorView: View) : LayoutElement() {
     private val bounds = RectF()
 
     private val badgeText = TextLayoutDrawable(anchorView).apply {
-        typeface = anchorView.context.getUbuntuMediumTypeface()
-        textColor = anchorView.context.resolveColor(ColorIds.white)
-        textSize = 12.spToPxInt()
-        singleLine = true
+        setTypeface(anchorView.context.getUbuntuMediumTypeface())
+        setTextColor(anchorView.context.resolveColor(ColorIds.white))
+        setTextSize(12.spToPxInt())
+        setSingleLine(true)
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -61,7 +61,7 @@ class CountBadgeDrawable(private val anchorView: View) : LayoutElement() {
         radius = width / 2f
     }
 
-    override fun measureBadge(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+    fun measureBadge(widthMeasureSpec: Int, heightMeasureSpec: Int) {
 
         badgeText.measureContent(ViewGroup.LayoutParams.WRAP_CONTENT, heightMeasureSpec)
 
@@ -75,7 +75,7 @@ class CountBadgeDrawable(private val anchorView: View) : LayoutElement() {
         width = offsetLarge
     }
 
-    override fun measureFromSpec(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+    fun measureFromSpec(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val measureWidth = View.MeasureSpec.getSize(widthMeasureSpec)
         val measureHeight = View.MeasureSpec.getSize(heightMeasureSpec)
         measureBadge(measureWidth, measureHeight)

@@ -43,7 +43,7 @@ class DividerView(private val view: View) : LayoutElement() {
     /**
      * The whole laid-out area is filled with the divider color.
      */
-    fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         bounds.set(left, top, right, bottom)
     }
 
@@ -51,12 +51,12 @@ class DividerView(private val view: View) : LayoutElement() {
      * heightSize is ignored. The width fills the available size and the height is the divider
      * thickness.
      */
-    fun measure(widthSize: Int, heightSize: Int) {
+    override fun measure(widthSize: Int, heightSize: Int) {
         width = widthSize
         height = dividerHeight
     }
 
-    fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         measure(View.MeasureSpec.getSize(widthMeasureSpec), View.MeasureSpec.getSize(heightMeasureSpec))
     }
 }

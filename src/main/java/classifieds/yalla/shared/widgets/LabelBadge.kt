@@ -11,7 +11,7 @@ import classifieds.yalla.shared.getUbuntuBoldTypeface
 import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.shared.spToPxFloat
 import classifieds.yalla.shared.spToPxInt
-import formatting.formatDiscount
+import app.analytics.ad.formatDiscount
 import app.resources2.ColorIds
 
 /**
@@ -60,14 +60,14 @@ class LabelBadge(
         )
     }
 
-    fun measure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+    override fun measure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         label.measureContent(widthMeasureSpec, heightMeasureSpec)
         width = left + right + label.width
         height = top + bottom + label.height
     }
 
     fun setLabelText(res: Int) {
-        label.text = res.formatDiscount()
+        label.text = formatDiscount(res)
     }
 
     override fun onDraw(canvas: Canvas) {

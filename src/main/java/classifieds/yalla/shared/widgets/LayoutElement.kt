@@ -11,9 +11,19 @@ abstract class LayoutElement {
 
     private val bounds = Rect()
 
-    open var width: Int = 0
+    @JvmField
+    var width: Int = 0
 
-    open var height: Int = 0
+    @JvmField
+    var height: Int = 0
+
+    fun setWidth(value: Int) {
+        width = value
+    }
+
+    fun setHeight(value: Int) {
+        height = value
+    }
 
     val left: Int
         get() = bounds.left
@@ -32,6 +42,26 @@ abstract class LayoutElement {
     }
 
     open fun onLayout(left: Int, top: Int, right: Int, bottom: Int) {
+    }
+
+    open fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+    }
+
+    open fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+    }
+
+    open fun layout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+    }
+
+    open fun measure(width: Int, height: Int) {
+    }
+
+    fun updateBounds(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        layout(changed, left, top, right, bottom)
+    }
+
+    fun layoutChildren(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        layout(changed, left, top, right, bottom)
     }
 
     open fun onDraw(canvas: Canvas) {

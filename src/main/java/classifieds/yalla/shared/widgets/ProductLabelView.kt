@@ -216,7 +216,7 @@ class ProductLabelView @JvmOverloads constructor(context: Context) : ViewGroup(c
         if (!url.isNullOrEmpty()) {
             glide.load(url)
                 .override(iconSize, iconSize)
-                .apply(AnimatedRequestOptions.createDefault())
+                .transition(AnimatedRequestOptions.createDefault())
                 .into(image)
         }
     }

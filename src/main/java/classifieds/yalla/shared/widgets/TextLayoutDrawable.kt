@@ -95,6 +95,10 @@ class TextLayoutDrawable(private val view: View) : LayoutElement() {
         return this
     }
 
+    fun bindText(value: CharSequence?) {
+        setText(value)
+    }
+
     fun setTextColor(@ColorInt value: Int): TextLayoutDrawable {
         if (builder.getTextColor() != value) {
             builder.setTextColor(value)
@@ -183,7 +187,7 @@ class TextLayoutDrawable(private val view: View) : LayoutElement() {
     /**
      * Only left and top are kept, as the draw offset; the size comes from measuring.
      */
-    fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         offset.x = left.toFloat()
         offset.y = top.toFloat()
     }
@@ -211,7 +215,7 @@ class TextLayoutDrawable(private val view: View) : LayoutElement() {
     /**
      * The height spec is passed on, but measureContent does not use it.
      */
-    fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         measureContent(
             View.MeasureSpec.getSize(widthMeasureSpec),
             View.MeasureSpec.getSize(heightMeasureSpec)
@@ -258,6 +262,24 @@ class TextLayoutDrawable(private val view: View) : LayoutElement() {
         if (builder.getLetterSpacing() != value) {
             builder.setLetterSpacing(value)
 
+            layout = null
+
+            view.requestLayout()
+            view.invalidate()
+        }
+        return this
+    }
+
+    val lineHeight: Float
+        get() = builder.getLineHeight()
+
+    fun getTextWidth(): Int = width
+
+    fun getTextHeight(): Int = height
+
+    fun setLineHeight(value: Float): TextLayoutDrawable {
+        if (builder.getLineHeight() != value) {
+            builder.setLineHeight(value)
             layout = null
 
             view.requestLayout()

@@ -42,7 +42,7 @@ class WalletAnalytics(
                 "activate",
                 element,
                 action,
-                params = params
+                eventDetails = params
             )
         )
     }
@@ -80,7 +80,7 @@ class WalletAnalytics(
                 section,
                 "button",
                 action,
-                params = params
+                eventDetails = params
             )
         )
     }
@@ -103,7 +103,7 @@ class WalletAnalytics(
                 section,
                 "button",
                 action,
-                params = params
+                eventDetails = params
             )
         )
     }
@@ -139,7 +139,7 @@ class WalletAnalytics(
                 "menu",
                 "button",
                 "tap",
-                params = params
+                eventDetails = params
             )
         )
     }
@@ -162,8 +162,8 @@ class WalletAnalytics(
         // as the event label.
         val params = HashMap<String, String>().apply {
             put("sum", walletPrice.price.toString())
-            put("currency", walletPrice.currency.code)
-            put("label", walletPrice.getFormattedPriceWithCurrency())
+            put("currency", walletPrice.currency.name)
+            put("label", walletPrice.formattedPriceWithCurrency)
             put("step", stepId)
             put("flow_id", flowId.toString())
             bpType?.let { put("bp_type", "$it") }
@@ -185,8 +185,8 @@ class WalletAnalytics(
                 "price",
                 element,
                 action,
-                label = walletPrice.getFormattedPriceWithCurrency(),
-                params = params
+                label = walletPrice.formattedPriceWithCurrency,
+                eventDetails = params
             )
         )
 
@@ -194,7 +194,7 @@ class WalletAnalytics(
         // skipped.
         adjustAnalytics.format(
             walletPrice.toAmount(),
-            walletPrice.currency.code
+            walletPrice.currency.name
         )
 
     }
@@ -230,7 +230,7 @@ class WalletAnalytics(
                 "price",
                 "button",
                 "view",
-                params = params
+                eventDetails = params
             )
         )
     }

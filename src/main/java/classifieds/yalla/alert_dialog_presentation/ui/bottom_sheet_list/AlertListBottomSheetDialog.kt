@@ -1,6 +1,7 @@
 package classifieds.yalla.alert_dialog_presentation.ui.bottom_sheet_list
 
 import androidx.compose.foundation.background
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -39,6 +40,7 @@ abstract class AlertListBottomSheetDialog(
     private val bundle: AlertListBottomSheetDialogBundle
 ) : BaseBottomSheetDialogCompose(bundle, viewModel) {
 
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     override fun ContentUI() = AppScaffold {
         // Collected as state, so the list recomposes whenever the presenter emits new items.
@@ -64,7 +66,7 @@ abstract class AlertListBottomSheetDialog(
                 )
             }
             items(items) { model ->
-                ListRow(model, viewModel::onItemClick)
+                ListRow(model, viewModel::selectItem)
             }
         }
     }

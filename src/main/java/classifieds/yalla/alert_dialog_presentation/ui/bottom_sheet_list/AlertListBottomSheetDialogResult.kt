@@ -1,6 +1,7 @@
 package classifieds.yalla.alert_dialog_presentation.ui.bottom_sheet_list
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import classifieds.yalla.alert_dialog_presentation.model.AlertListBottomSheetDialogRowModel
 import classifieds.yalla.shared.presentation.model.Extra
@@ -12,7 +13,7 @@ data class AlertListBottomSheetDialogResult(val selectedItem: AlertListBottomShe
             // Reads in the same order writeToParcel writes: the row model's fields first, then
             // extra. Changing the order on either side breaks the result.
             override fun createFromParcel(parcel: Parcel): AlertListBottomSheetDialogResult = AlertListBottomSheetDialogResult(
-                selectedItem = AlertListBottomSheetDialogRowModel.CREATOR.createFromParcel(parcel),
+                selectedItem = parcelableCreator<AlertListBottomSheetDialogRowModel>().createFromParcel(parcel),
                 extra = parcel.readParcelable(AlertListBottomSheetDialogResult::class.java.classLoader))
 
             override fun newArray(size: Int): Array<AlertListBottomSheetDialogResult?> = arrayOfNulls(size)

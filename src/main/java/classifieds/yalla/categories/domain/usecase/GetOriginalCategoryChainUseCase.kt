@@ -22,7 +22,7 @@ class GetOriginalCategoryChainUseCase(
             categoriesMap.keys.firstOrNull { it.id == category.id && !it.isDuplicate }
                 ?: return emptyList()
         val categoryChain = originalCategory.parentChain.asSequence()
-            .map(categoriesMap::findOriginalCategory).toList()
+            .map { categoriesMap.findOriginalCategory(it) }.toList()
 
         // Parents come first, in parentChain order, and the category itself comes last.
         return buildList {

@@ -27,4 +27,7 @@ data class AppColors(
 
     /** Content colors on surfaces: the onSurface group read under its callers' name. */
     val content: OnSurfaceColors get() = onSurface
+
+    /** The accent colour of highlighted prices and selected cards is the primary colour. */
+    val accent: Color get() = primary
 }

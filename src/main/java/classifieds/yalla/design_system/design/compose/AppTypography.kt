@@ -31,4 +31,12 @@ data class AppTypography(
     val body: TextStyle get() = body1
     val bodyMedium: TextStyle get() = body2
     val headline: TextStyle get() = headline32
+    val titleMedium: TextStyle get() = medium16
+    /** Feed card names: subtitle is medium16 and footnote is the caption style. */
+    val subtitle: TextStyle get() = medium16
+    val footnote: TextStyle get() = caption
+    /** Button text by button size: large is medium16, medium is regular14, small is regular13. */
+    val large: TextStyle get() = medium16
+    val medium: TextStyle get() = regular14
+    val small: TextStyle get() = regular13
 }

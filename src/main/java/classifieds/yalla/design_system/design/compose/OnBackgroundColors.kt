@@ -16,4 +16,7 @@ data class OnBackgroundColors(
     val modal: Color = Color.Unspecified,
     val iconBackground: Color = Color.Unspecified,
     val snackBarBackground: Color = Color.Unspecified
-)
+) {
+    /** Third-level text (hints, separators) is the grey slot. */
+    val tertiary: Color get() = grey
+}

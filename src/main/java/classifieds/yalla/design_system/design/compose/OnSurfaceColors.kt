@@ -14,4 +14,7 @@ data class OnSurfaceColors(
     val lightGrey: Color = Color.Unspecified,
     val modal: Color = Color.Unspecified,
     val iconBackground: Color = Color.Unspecified,
-)
+) {
+    /** Muted content is the medium grey slot. */
+    val muted: Color get() = mediumGrey
+}

@@ -4,7 +4,7 @@ import app.renderer.BaseRVAdapter
 import app.renderer.RendererBuilder
 
 class AdImagesAdapter(
-  rendererBuilder: RendererBuilder,
+  rendererBuilder: RendererBuilder<*>,
 ) : BaseRVAdapter(rendererBuilder) {
 
   /**

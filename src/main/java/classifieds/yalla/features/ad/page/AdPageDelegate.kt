@@ -8,7 +8,7 @@ interface AdPageDelegate {
 
   fun onMapClick(location: LatLng)
 
-  fun onCallClicked(phone: String)
+  fun onCallClicked(phone: String?)
 
   fun onPageElementShareClicked()
 

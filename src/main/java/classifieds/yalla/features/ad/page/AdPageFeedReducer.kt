@@ -180,7 +180,7 @@ class AdPageFeedReducer @Inject constructor(
         // On a buyer page the location is shown only outside allowed countries and never for
         // business-profile or business-contact ads.
         if (!isMyAd) {
-            if (countryManager.isCurrentCountryAllowed() || ad.isFromBPProfile || ad.extendedContacts?.isBusiness == true) {
+            if (countryManager.isCurrentCountryAllowed() || ad.isFromBPProfile() || ad.extendedContacts?.isBusiness() == true) {
                 return
             }
             model += AdLocationParamVM(ad.lat, ad.lng, ad.city)
@@ -262,7 +262,7 @@ class AdPageFeedReducer @Inject constructor(
         addStatus(ad, model = models)
         addViews(ad, model = models)
         addToCartBlock(adPageVM.adToCartBlock)?.also { models += it }
-        if (ad.isApplyJobAvailable) {
+        if (ad.isApplyJobAvailable()) {
             addApplyCVButton(model = models)
         }
 
@@ -501,8 +501,8 @@ class AdPageFeedReducer @Inject constructor(
             location = LatLng(ad.lat ?: 0.0, ad.lng ?: 0.0)
         )
 
-        val isExtendedContactsDisplayable = contacts?.isDisplayable == true
-        val isBusinessAd = contacts?.isBusiness == true
+        val isExtendedContactsDisplayable = contacts?.isDisplayable() == true
+        val isBusinessAd = contacts?.isBusiness() == true
         // The contact row is hidden on the owner's own ad, on deactivated ads, in restricted
         // countries when there is no phone, and for business ads whose contacts block is
         // displayable.
@@ -563,11 +563,11 @@ class AdPageFeedReducer @Inject constructor(
     private suspend fun addContactButtons(ad: AdModel, model: MutableList<Identifiable>) {
         // No contact buttons in restricted countries, on unaccepted ads, on job ads (they get the
         // apply button) or on cart ads.
-        if (countryManager.isCurrentCountryRestricted() || !ad.isAccepted || ad.isApplyJobAvailable || ad.isCartSupport) return
+        if (countryManager.isCurrentCountryRestricted() || !ad.isAccepted || ad.isApplyJobAvailable() || ad.isCartSupport()) return
 
         val isCallAvailable = ad.hasMobile() && resolveIntentHelper.isCallsAvailable()
 
-        model += ContactButtonsItem(!ad.hideChat, isCallAvailable, adPageCallBackFormStorage.isCallBackFormEnable(ad.categoryId.toIdModel(), ad.isFromBPProfile))
+        model += ContactButtonsItem(!ad.hideChat, isCallAvailable, adPageCallBackFormStorage.isCallBackFormEnable(ad.categoryId.toIdModel(), ad.isFromBPProfile()))
     }
 
     private fun addDateAndIdItem(ad: AdModel, model: MutableList<Identifiable>) {
@@ -613,8 +613,8 @@ class AdPageFeedReducer @Inject constructor(
 
     private suspend fun addImages(isMyAd: Boolean, ad: AdModel, model: MutableList<Identifiable>) {
         val magicButtonFeatureAvailable = ad.isMagicButtonFeatureAvailable(isMyAd)
-        val minUtpAble = ad.isFreePushUpEnable
-        val minAds = ad.isAdViewCampaignCreationEnabled
+        val minUtpAble = ad.isFreePushUpEnable()
+        val minAds = ad.isAdViewCampaignCreationEnabled()
         val isFreedom = ad.isFreedom
         val isGovUser = ad.isIdentity && userStorage.getUserSuspend()?.govIdentity == true
         model += ImagesItem(magicButtonFeatureAvailable, minUtpAble, minAds, isFreedom, isGovUser, ad.images)
@@ -795,7 +795,7 @@ class AdPageFeedReducer @Inject constructor(
 
         /* status */
         val isCampaignDisplayable = ad.adViewsCampaign?.isDispayable == true
-        val isAdViewCampaignCreationEnabled = ad.isAdViewCampaignCreationEnabled
+        val isAdViewCampaignCreationEnabled = ad.isAdViewCampaignCreationEnabled()
         // Status and views show only when no campaign exists and none can be created, or for VIP
         // ads without a displayable campaign.
         if ((!isAdViewCampaignCreationEnabled && ad.adViewsCampaign == null) || (ad.isVip && !isCampaignDisplayable)) {

@@ -35,7 +35,7 @@ class AdViesBannerOperations @Inject constructor(
         return withContext(coroutineDispatchers.io()) {
             if (!initialised) {
                 // Stored counter cycles through 0..4 and is advanced once per instance
-                val key = userStorage.loadFeatured() + "AdViews"
+                val key = "${userStorage.loadFeatured()}AdViews"
                 counter = dataStorage.read(intPreferencesKey(key)) ?: 0
                 counter++
                 if (counter == 5) {

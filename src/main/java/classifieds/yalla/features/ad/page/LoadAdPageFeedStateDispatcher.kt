@@ -137,7 +137,7 @@ class LoadAdPageFeedStateDispatcher @Inject constructor(
         // A full ad marks the page as last, so no further pages are requested.
         dispatchState(
             AdPageViewState.Success(
-                PaginationBundle(viewModels, isLastPage = adPageVM.ad.isFullAd())
+                PaginationBundle(viewModels, isLastPage = adPageVM.ad.isFullAd)
             )
         )
         return viewModels

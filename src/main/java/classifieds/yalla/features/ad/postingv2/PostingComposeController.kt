@@ -2,7 +2,7 @@ package classifieds.yalla.features.ad.postingv2
 
 import androidx.compose.runtime.Composable
 import classifieds.yalla.shared.compose.widgets.AlertDialogState
-import classifieds.yalla.shared.compose.widgets.alertDialog
+import classifieds.yalla.shared.compose.widgets.AlertDialog
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import com.bluelinelabs.conductor.ControllerArgs
@@ -30,13 +30,13 @@ abstract class PostingComposeController(args: ControllerArgs? = null,
         // Nothing is composed while state.show is false, so the dialog is hidden by clearing that
         // flag.
         if (state.show) {
-            alertDialog(
+            AlertDialog(
                 state,
-                leftClick,
-                middleClick,
-                rightClick,
-                closeClick,
-                extraClick = extraClick
+                onDismissRequest = extraClick ?: {},
+                onCloseClick = closeClick ?: {},
+                onLeftClick = leftClick ?: {},
+                onRightClick = rightClick ?: {},
+                onMiddleClick = middleClick ?: {}
             )
         }
     }
@@ -46,7 +46,7 @@ abstract class PostingComposeController(args: ControllerArgs? = null,
         if (state.show) {
             // Only the extra button gets a handler here, and it calls onRetry on the shared
             // posting view model.
-            alertDialog(state, extraClick = {
+            AlertDialog(state, onMiddleClick = {
                 postingViewModel.onRetry()
             })
         }

@@ -7,7 +7,7 @@ import classifieds.yalla.categories.domain.usecase.GetFlattenBranchOfCategoriesU
 import classifieds.yalla.categories.domain.usecase.GetOriginalCategoryChainUseCase
 import classifieds.yalla.categories_presentation.model.CategoryIdModel
 import classifieds.yalla.categories_presentation.model.CategoryModel
-import classifieds.yalla.categories_presentation.model.toPresentationCategoryMap
+import classifieds.yalla.categories_presentation.model.toPresentationCategories
 import classifieds.yalla.data.api.APIManagerType
 import classifieds.yalla.features.ad.MyAdsCache
 import classifieds.yalla.features.ad.page.AdPageFeedReducer
@@ -67,7 +67,7 @@ class PostingOperations @Inject constructor(
 
         val adImages = downloadImageOperations.prepareUploadImageInfos(myAdDetails.postingAd.images).await().toMutableList()
         // An ad with no category id falls back to the root category.
-        val categoryId = myAdDetails.postingAd.categoryId?.let { getCategoryIdUseCase.getCategoryId(it.toLong()) } ?: Category.rootCategoryId()
+        val categoryId = myAdDetails.postingAd.categoryId?.let { getCategoryIdUseCase.getCategoryId(it.toLong()) } ?: Category.rootCategory
         val selectedBranch = getOriginalCategoryChainUseCase.getOriginalCategoryChain(categoryId, false)
         // Any picked image that is not yet among the ad's images brings in the whole picked list
         pickedImages?.images?.forEach { if (adImages.none { featured -> featured.contentUri == it.contentUri }) { adImages.addAll(pickedImages.images) } }
@@ -110,7 +110,7 @@ class PostingOperations @Inject constructor(
     suspend fun tempAd(): PostingAd = withContext(coroutineDispatchers.io) {
         // Reuses the ad already in storage. Otherwise it creates a temp ad, which newPostingTempAd
         // also stores.
-        return@withContext postingStorage.getPostingAd() ?: newPostingTempAd()
+        return@withContext postingStorage.postingAd ?: newPostingTempAd()
     }
 
     suspend fun updateProfileField(body: UpdateProfileInfoBody): User = withContext(coroutineDispatchers.io) {
@@ -134,7 +134,7 @@ class PostingOperations @Inject constructor(
         // Predictions are requested only after that update returns.
         postingStorage.description = description
         updateTempAd()
-        return predictionOperations.predictions().toPresentationCategoryMap()
+        return predictionOperations.predictions().toPresentationCategories()
     }
 
     suspend fun editAd(): PostingAd? = withContext(coroutineDispatchers.io) {
@@ -163,7 +163,7 @@ class PostingOperations @Inject constructor(
        val categories = async {
            val categoryId = postingAd.categoryId?.let {
                getCategoryIdUseCase.getCategoryId(it.toLong())
-           } ?: Category.rootCategoryId()
+           } ?: Category.rootCategory
            return@async getFlattenBranchOfCategoriesUseCase.getFlattenBranchOfCategories(categoryId, false)
        }
 

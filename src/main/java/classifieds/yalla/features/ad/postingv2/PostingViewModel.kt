@@ -27,12 +27,12 @@ abstract class PostingViewModel(
             show = false,
             title = resStorage.getString(StringResources.profile__are_you_sure_to_leave),
             message = resStorage.getString(StringResources.profile__information_will_not_be_saved),
-            warningIconId = DrawableIds.ic_warning,
-            cancelButton = AlertDialogButton(
+            iconResId = DrawableIds.ic_warning,
+            leftButton = AlertDialogButton(
                 text = resStorage.getString(StringResources.all_cancel),
                 style = AlertDialogButtonStyle.OUTLINED_SUBMIT
             ),
-            actionButton = AlertDialogButton(
+            rightButton = AlertDialogButton(
                 text = resStorage.getString(StringResources.profile__leave),
                 style = AlertDialogButtonStyle.OUTLINED_PINK_SUBMIT
             )
@@ -48,9 +48,9 @@ abstract class PostingViewModel(
         AlertDialogState(
             show = false,
             title = resStorage.getString(StringResources.posting_confirm_exit),
-            warningIconId = DrawableIds.ic_warning,
-            dismissOnClickOutside = false,
-            primaryButton = AlertDialogButton(
+            iconResId = DrawableIds.ic_warning,
+            isCancelable = false,
+            middleButton = AlertDialogButton(
                 text = resStorage.getString(StringResources.all_retry),
                 style = AlertDialogButtonStyle.SUBMIT
             ),

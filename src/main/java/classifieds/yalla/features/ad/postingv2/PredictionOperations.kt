@@ -49,7 +49,7 @@ class PredictionOperations @Inject constructor(
         }
 
         // Top-level predictions are stored under the root category id
-        predictionCategoriesById[Category.rootCategoryId] = mainPredictions
+        predictionCategoriesById[Category.rootCategory] = mainPredictions
         return predictionCategoriesById
     }
 

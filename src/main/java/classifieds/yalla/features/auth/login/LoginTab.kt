@@ -44,7 +44,7 @@ import classifieds.yalla.shared.compose.widgets.primaryButton
 import classifieds.yalla.shared.compose.widgets.progressDialog
 import modifiers.autofill
 import androidx.compose.ui.res.stringResource
-import auth.widgets.SocialAuthButtons
+import auth.widgets.socialAuthButtons
 import com.lalafo.R
 
 @Composable
@@ -63,7 +63,7 @@ fun LoginTab(viewModel: LoginTabViewModel) {
         ) {
             val state by viewModel.stateFlow.collectAsState()
 
-            SocialAuthButtons(
+            socialAuthButtons(
                 modifier = Modifier
                     .padding(top = 32.dp, bottom = 48.dp)
                     .fillMaxWidth(),

@@ -13,7 +13,7 @@ import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.features.auth.AuthAnalytics
 import classifieds.yalla.features.auth.AuthBundle
 import classifieds.yalla.features.auth.AuthInteractor
-import classifieds.yalla.features.auth.AuthNavigator
+import classifieds.yalla.features.auth.navigateAfterAuth
 import classifieds.yalla.features.auth.AuthTabViewModel
 import classifieds.yalla.features.auth.SocialAuthState
 import classifieds.yalla.features.auth.recovery.RecoveryPassScreen
@@ -175,7 +175,7 @@ class LoginTabViewModel(
                         val showBonusScreen = polandBonusUseCase.findBonusAvailable(promotions)
 
                         // Navigate after successful login
-                        AuthNavigator.navigateAfterAuth(router, resultHandler, bundle, showBonusScreen)
+                        navigateAfterAuth(router, resultHandler, bundle, showBonusScreen)
                     },
                     { throwable ->
 

@@ -89,7 +89,7 @@ class RecoveryPassController(val viewModel: RecoveryPassViewModel, private val b
         super.setupViewModel()
         // This runs after the base setup, so the view model gets the auth bundle only once
         // super.setupViewModel has returned.
-        viewModel.setAuthBundle(bundle)
+        viewModel.setBundle(bundle)
     }
 
     @Composable

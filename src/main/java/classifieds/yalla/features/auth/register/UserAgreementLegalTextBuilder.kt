@@ -139,7 +139,7 @@ class UserAgreementLegalTextBuilder(
         }, 0, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         spannable.setSpan(
-            context.getUbuntuMediumSpan(),
+            getUbuntuMediumSpan(context),
             0,
             spannable.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -165,7 +165,7 @@ class UserAgreementLegalTextBuilder(
     private suspend fun getPrivacyPolicyUrl(): String {
         // The code is lowercased so "PL" matches too. The privacy page is a path segment, e.g.
         // .../page/privacy-policy for Poland and .../page/policy otherwise.
-        val countryCode = countryManager.getCountryCode().lowercase()
+        val countryCode = countryManager.countryCode.lowercase()
         return if (countryCode == "pl") {
             getBaseUrl().addPathSegment("privacy-policy")
                 .build()

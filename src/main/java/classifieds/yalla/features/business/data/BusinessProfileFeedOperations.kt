@@ -10,7 +10,7 @@ import classifieds.yalla.features.profile.UserStorage
 import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 
-internal class BusinessProfileFeedOperations(
+class BusinessProfileFeedOperations(
     private val apiService: APIManagerType,
     private val countryManager: CountryManager,
     private val userStorage: UserStorage,

@@ -38,7 +38,7 @@ import common.model.Identifiable
 import app.deeplink.action.ButtonActionHandler
 import dependency.Dependable
 import app.subscription.event.WalletBalanceChangedEvent
-import forms.BlockList
+import blocks.BlockList
 import forms.BlockSummaries
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import classifieds.yalla.feature_flag.model.flag.FeatureFlag
 import classifieds.yalla.features.auth.AuthValidator
 import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.shared.data.storage.LocalizedResources
-import classifieds.yalla.shared.utils.stripPhoneFormatting
+import classifieds.yalla.shared.utils.EditTextUtils.stripPhoneFormatting
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import app.business.validation.ValidationResult
 import validation.BasePhoneValidator
@@ -28,16 +28,16 @@ class PhoneValidator(private val resStorage: LocalizedResources,
         val strippedPhone = stripPhoneFormatting(value)
         // Bounds are inclusive: 8 to 16 characters after stripping formatting.
         if (strippedPhone.length < 8 || strippedPhone.length > 16 || !AuthValidator.phonePattern.matcher(strippedPhone).matches()) {
-            return ValidationResult.Error(resStorage.getString(StringResources.auth_incorrect_phone_number) + " " + countryManager.currentCountryAlias)
+            return ValidationResult.Error(resStorage.getString(StringResources.auth_incorrect_phone_number) + " " + countryManager.getCurrentCountryAlias())
         }
         // Strict libphonenumber validation only when the feature flag is on
         if (compositeFlagStateResolver.isEnabled(FeatureFlag.LIB_PHONE_NUMBER)) {
             // This lookup only feeds the error message below, yet it runs whenever the flag is on.
-            val codeAndPhone = codeOperations.lookupEntry(countryManager.currentCountryAlias, null)
+            val codeAndPhone = codeOperations.lookupEntry(countryManager.getCurrentCountryAlias(), null)
             val util = PhoneNumberUtil.getInstance()
-            val swissNumberProto = util.S(
-                    strippedPhone, countryManager.loadCurrentCountry()?.countryCode.orEmpty())
-            if (!util.F(swissNumberProto)) {
+            val swissNumberProto = util.parse(
+                    strippedPhone, countryManager.currentCountry?.countryCode.orEmpty())
+            if (!util.isValidNumber(swissNumberProto)) {
                 return ValidationResult.Error(resStorage.getString(StringResources.auth_incorrect_phone_number) + " " + codeAndPhone.phone)
             }
         }

@@ -13,7 +13,7 @@ import classifieds.yalla.shared.data.storage.CurrencyCatalog
 import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.wallet.domain.model.WalletPrice
 import common.model.Identifiable
-import factory.currencyByCode
+import data.storage.factory.currencyByCode
 import panel.withBottomPanel
 import ad.renderer.FeedUiDataHolder
 import app.resources4.StringResources

@@ -35,7 +35,7 @@ class TabMenuCartHandler(
   private var scope = CoroutineScope(job + coroutineDispatchers.defaultDispatcher() + exceptionHandler)
 
   // Rebuilds the scope on the main dispatcher, then hides the cart button or keeps its badge updated.
-  override fun g(controller: Controller, view: View) {
+  override fun postAttach(controller: Controller, view: View) {
     // A fresh job is needed on each call because m cancelled the previous one, and a cancelled job
     // starts no new coroutines.
     job = SupervisorJob()
@@ -51,7 +51,7 @@ class TabMenuCartHandler(
   }
 
   // Stops the badge updates.
-  override fun m(controller: Controller, view: View) {
+  override fun preDetach(controller: Controller, view: View) {
     job.cancel()
     scope.cancel()
   }

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import classifieds.yalla.design_system.design.compose.AppDimens
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.features.feed.AdModel
-import classifieds.yalla.shared.compose.placeholder
+import classifieds.yalla.shared.compose.shimmer
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.animation.crossfade.CrossfadePlugin
 import com.skydoves.landscapist.components.rememberImageComponent
@@ -85,7 +85,7 @@ fun AdModelCard(
                 modifier = Modifier
                     .then(
                         if (showBorder)
-                            Modifier.border(2.dp, AppTheme.colors.border, AppTheme.shapes.medium)
+                            Modifier.border(2.dp, AppTheme.colors.accent, AppTheme.shapes.medium)
                         else Modifier
                     ),
                 imageOptions = ImageOptions(
@@ -98,7 +98,7 @@ fun AdModelCard(
                         Box(
                             modifier = Modifier
                                 .fillMaxSize()
-                                .placeholder(placeholderColorRes)
+                                .shimmer(placeholderColorRes)
                         )
                     },
                 failure = {

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.features.feed.AdModel
-import classifieds.yalla.presentation_base.widget.shimmerEffect
+import classifieds.yalla.shared.compose.shimmer
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import kotlin.math.roundToInt
@@ -90,7 +90,7 @@ fun AdModelCard(
                 loading = {
                     Modifier
                         .matchParentSize()
-                        .shimmerEffect()
+                        .shimmer()
                 },
                 failure = {
                     Box(

@@ -18,13 +18,13 @@ import classifieds.yalla.features.feed.AdModel
 fun AdStatusLabel(modifier: Modifier = Modifier, ad: AdModel, skipDeactivated: Boolean = false) {
     // Branch order sets priority: only the first matching status is shown, and no label is drawn
     // when none match.
-    if (ad.isPendingPayment()) {
+    if (ad.isPendingPayment) {
         StatusLabelItem(modifier, StringResources.feed_pending_payment_status, AppTheme.colors.status.pending)
-    } else if (ad.isWaiting()) {
+    } else if (ad.isWaiting) {
         StatusLabelItem(modifier, StringResources.feed_waiting_status, AppTheme.colors.status.waiting)
-    } else if (ad.isRejected()) {
+    } else if (ad.isRejected) {
         StatusLabelItem(modifier, StringResources.feed_rejected_status, AppTheme.colors.error)
-    } else if (ad.isDeactivated() && !skipDeactivated) {
+    } else if (ad.isDeactivated && !skipDeactivated) {
         StatusLabelItem(modifier, StringResources.deactivated, AppTheme.colors.error)
     } else if (ad.freedomGroupId == 3) {
         StatusLabelItem(modifier, StringResources.freedom_recycling, AppTheme.colors.info)

@@ -11,8 +11,8 @@ import analytics.events.Ids
 import app.resources2.DrawableIds
 import classifieds.yalla.shared.dpToPx
 import classifieds.yalla.shared.getUbuntuMediumTypeface
-import classifieds.yalla.shared.resolveColorStateList
-import classifieds.yalla.shared.setBackgroundDrawableRes
+import classifieds.yalla.shared.getColorStateListCompat
+import classifieds.yalla.shared.setBackgroundRes
 
 class FilterCurrencyParamView(context: Context) : RadioGroup(context) {
 
@@ -27,13 +27,13 @@ class FilterCurrencyParamView(context: Context) : RadioGroup(context) {
         leftRadioButton = RadioButton(context).apply {
             id = Ids.left_radio_button
             gravity = Gravity.CENTER
-            setTextColor(context.resolveColorStateList(ColorIds.filter_first_rb_selector))
+            setTextColor(getColorStateListCompat(context, ColorIds.filter_first_rb_selector))
             textSize = 17f
             typeface = getUbuntuMediumTypeface(context)
             // An empty ShapeDrawable replaces the radio circle, so only the background selector
             // shows the checked state.
             buttonDrawable = ShapeDrawable()
-            setBackgroundDrawableRes(DrawableIds.filter_first_rb_selector_left)
+            setBackgroundRes(DrawableIds.filter_first_rb_selector_left)
             // MATCH_PARENT width is overridden by onMeasure, which reads back only this fixed 34dp
             // height.
             addView(this, RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height))
@@ -42,11 +42,11 @@ class FilterCurrencyParamView(context: Context) : RadioGroup(context) {
         rightRadioButton = RadioButton(context).apply {
             id = Ids.right_radio_button
             gravity = Gravity.CENTER
-            setTextColor(context.resolveColorStateList(ColorIds.filter_first_rb_selector))
+            setTextColor(getColorStateListCompat(context, ColorIds.filter_first_rb_selector))
             textSize = 17f
             typeface = getUbuntuMediumTypeface(context)
             buttonDrawable = ShapeDrawable()
-            setBackgroundDrawableRes(DrawableIds.filter_first_rb_selector_right)
+            setBackgroundRes(DrawableIds.filter_first_rb_selector_right)
             addView(this, RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height))
         }
     }

@@ -3,7 +3,7 @@ package classifieds.yalla.features.forceupdate.play
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.update.AppUpdatesBundle
-import appversion.baseVersion
+import app.version.baseVersion
 import classifieds.yalla.shared.data.storage.PreferencesDataSource
 
 /**

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
-internal class BlockedUsersDataStore(context: Context) {
+class BlockedUsersDataStore(context: Context) {
 
     /**
      * If the file cannot be parsed, it is overwritten with an empty list instead of failing every

@@ -44,25 +44,25 @@ class ChatFilterMapper(private val resourceStorage: ResourceStorage) {
                 // The type id serves as the option id, and its string form is the value
                 // ChatType.fromValue reads back in applyParam.
                 FilterParamValueModel(
-                    it.id, it.id.toString(),
+                    it.id.toLong(), it.id.toString(),
                     resourceStorage.getString(StringResources.all), type == it
                 )
             }),
             (ChatType.Sell.let {
                 FilterParamValueModel(
-                    it.id, it.id.toString(),
+                    it.id.toLong(), it.id.toString(),
                     resourceStorage.getString(StringResources.selling_chats), type == it
                 )
             }),
             (ChatType.Buyer.let {
                 FilterParamValueModel(
-                    it.id, it.id.toString(),
+                    it.id.toLong(), it.id.toString(),
                     resourceStorage.getString(StringResources.buying_chats), type == it
                 )
             }),
             (ChatType.Blocked.let {
                 FilterParamValueModel(
-                    it.id, it.id.toString(),
+                    it.id.toLong(), it.id.toString(),
                     resourceStorage.getString(StringResources.blocked_chats), type == it
                 )
             })
@@ -100,14 +100,14 @@ class ChatFilterMapper(private val resourceStorage: ResourceStorage) {
             is ChatTypeParamVM -> {
                 // A cleared selection resets to All, matching the ChatFilter default.
                 val chatType =
-                    param.selectedValue?.let { ChatType.fromValue(it.value) } ?: ChatType.All
+                    param.selectedValue?.let { ChatType.byIdString(it.value) } ?: ChatType.All
                 newFilter = newFilter.copy(
                     chatType = chatType
                 )
             }
             is ChatSortParamVM -> {
                 val sortBy =
-                    param.selectedValue?.let { ChatSort.fromValue(it.value) } ?: ChatSort.ByDate
+                    param.selectedValue?.let { ChatSort.fromId(it.value) } ?: ChatSort.ByDate
                 newFilter = newFilter.copy(
                     sortBy = sortBy
                 )

@@ -24,12 +24,12 @@ class ChatsRendererBuilder(
                         // ChatRenderModel.
                         3 -> ChatUserToUserRenderModel()
                             .id(item.id())
-                            .setUserToUserChat(item)
+                            .setContent(item)
                             .setListener(listener)
                             .addTo(this)
                         else -> ChatRenderModel()
                             .id(item.id())
-                            .setChat(item)
+                            .setContent(item)
                             .setListener(listener)
                             .addTo(this)
                     }

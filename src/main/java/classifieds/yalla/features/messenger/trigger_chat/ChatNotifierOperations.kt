@@ -20,7 +20,7 @@ class ChatNotifierOperations(
     private val lastNotifyTimes =
         LongSparseArray<Long>()
 
-    suspend fun notify(adId: Long, type: Int) {
+    suspend fun sendTriggerMessage(adId: Long, triggerAction: Int) {
         if (countryManager.isCurrentCountryEnabled()) return
         withContext(coroutineDispatchers.io()) {
             lastNotifyTimes.get(makeKey(adId).toLong())
@@ -32,7 +32,7 @@ class ChatNotifierOperations(
                         apiManager.triggerAutoMessage(
                             TriggerMessageRequest(
                                 adId,
-                                type,
+                                triggerAction,
                                 false
                             )
                         )

@@ -12,10 +12,11 @@ class FCMAnalytics(
     fun trackNotificationPermissionChanged(isOn: Boolean) {
         analyticsProvider.trackEvent2(
             AnalyticsEvent(
-                category = "notifications",
+                screen = "",
+                component = "notifications",
                 label = "push",
                 section = "permission",
-                object_type = "permission",
+                element = "permission",
                 action = if (isOn) "turn_on" else "turn_off"
             )
         )
@@ -29,12 +30,13 @@ class FCMAnalytics(
         withContext(coroutineDispatchers.background()) {
             analyticsProvider.trackEvent2(
                 AnalyticsEvent(
-                    category = "notifications",
+                    screen = "",
+                    component = "notifications",
                     label = "push",
-                    section = section,
-                    object_type = "push",
+                    section = section.orEmpty(),
+                    element = "push",
                     action = "open",
-                    customParams = HashMap<String, String>().apply {
+                    eventDetails = HashMap<String, String>().apply {
                         // push_name is sent only when non-null and non-empty; otherwise
                         // customParams stays an empty map.
                         if (!pushName.isNullOrEmpty()) {

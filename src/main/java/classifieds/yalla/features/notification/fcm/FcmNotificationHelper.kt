@@ -42,7 +42,7 @@ class FcmNotificationHelper {
                 AppActivity.createIntent(
                     context,
                     SplashScreenBundle(
-                        deepLink = pushData.link,
+                        link = pushData.link,
                         pushData = PushData(
                             pushData.section,
                             pushData2?.pushName
@@ -77,7 +77,7 @@ class FcmNotificationHelper {
         val intent = AppActivity.createIntent(
             context,
             SplashScreenBundle(
-                deepLink = uiData.link,
+                link = uiData.link,
                 pushData = uiData.pushData
             )
         )

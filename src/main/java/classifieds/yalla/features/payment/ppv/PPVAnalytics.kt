@@ -2,7 +2,7 @@ package classifieds.yalla.features.payment.ppv
 
 import analytics.CompositeAnalytics
 import app.analytics3.AnalyticsEvent
-import tracker.AnalyticsTracker
+import analytics.AnalyticsTracker
 import dispatchers.CoroutineDispatchers
 import classifieds.yalla.data.model.AnalyticsOptFields
 import classifieds.yalla.features.payment.ppv.controller.campaign.ThankYouPageFlow
@@ -224,6 +224,18 @@ class PPVAnalytics(
             )
         )
     }
+
+    fun trackStopPromotion(optFields: AnalyticsOptFields?) = trackAdvertiseStopTap(optFields)
+
+    fun trackStopPromotion(
+        toStop: Boolean,
+        optFields: AnalyticsOptFields?,
+        errors: Throwable? = null,
+        campaignId: Long? = null
+    ) = trackAdvertiseStop(toStop, optFields, errors, campaignId)
+
+    fun trackPromotionStopped(toStop: Boolean, optFields: AnalyticsOptFields?, errors: Throwable? = null) =
+        trackAdvertiseStop(toStop, optFields, errors)
 
     fun trackEditCampaign(
         campaignId: Long?,

@@ -35,7 +35,7 @@ class CartAdReplaceAnalytics(
             // A null or omitted status is reported as "success".
             put("status", status ?: "success")
         }
-        val event = AnalyticsEvent("replace_thing", "freedom_limit", "replace_popup", "button", "tap", data = data)
+        val event = AnalyticsEvent("replace_thing", "freedom_limit", "replace_popup", "button", "tap", eventDetails = data)
 
         analyticsProvider.trackEvent2(event)
         return@withContext event
@@ -66,14 +66,16 @@ class CartAdReplaceAnalytics(
             when (addToCartButtonAction) {
                 AddToCartButtonAction.AddToFavorites -> put("button_action", addToCartButtonAction.id)
                 AddToCartButtonAction.Replace -> put("button_action", addToCartButtonAction.id)
+                else -> {}
             }
             when (cartLimitType) {
                 CartLimitType.Country, CartLimitType.Category -> put("limit_type", cartLimitType.id)
+                else -> {}
             }
         }
         // Unlike the popup events, these three start with "ad" and carry the button action and
         // limit type.
-        val event = AnalyticsEvent("ad", "freedom_limit", "limit_banner", "button", "tap", data = data)
+        val event = AnalyticsEvent("ad", "freedom_limit", "limit_banner", "button", "tap", eventDetails = data)
 
         analyticsProvider.trackEvent2(event)
         return@withContext event
@@ -87,14 +89,16 @@ class CartAdReplaceAnalytics(
             when (addToCartButtonAction) {
                 AddToCartButtonAction.AddToFavorites -> put("button_action", addToCartButtonAction.id)
                 AddToCartButtonAction.Replace -> put("button_action", addToCartButtonAction.id)
+                else -> {}
             }
             when (cartLimitType) {
                 CartLimitType.Country, CartLimitType.Category -> put("limit_type", cartLimitType.id)
+                else -> {}
             }
         }
         // Same data as the banner tap; only the third field, "replace_thing", tells the two taps
         // apart.
-        val event = AnalyticsEvent("ad", "freedom_limit", "replace_thing", "button", "tap", data = data)
+        val event = AnalyticsEvent("ad", "freedom_limit", "replace_thing", "button", "tap", eventDetails = data)
 
         analyticsProvider.trackEvent2(event)
         return@withContext event
@@ -108,13 +112,15 @@ class CartAdReplaceAnalytics(
             when (addToCartButtonAction) {
                 AddToCartButtonAction.AddToFavorites -> put("button_action", addToCartButtonAction.id)
                 AddToCartButtonAction.Replace -> put("button_action", addToCartButtonAction.id)
+                else -> {}
             }
             when (cartLimitType) {
                 CartLimitType.Country, CartLimitType.Category -> put("limit_type", cartLimitType.id)
+                else -> {}
             }
         }
         // A view rather than a tap: the fourth field is "ad" and the last is "view".
-        val event = AnalyticsEvent("ad", "freedom_limit", "limit_type", "ad", "view", data = data)
+        val event = AnalyticsEvent("ad", "freedom_limit", "limit_type", "ad", "view", eventDetails = data)
 
         analyticsProvider.trackEvent2(event)
         return@withContext event

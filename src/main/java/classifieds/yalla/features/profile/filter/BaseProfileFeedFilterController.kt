@@ -29,30 +29,33 @@ abstract class BaseProfileFeedFilterController(
         addLifecycleListener(TabMenuLifecycleListener())
     }
 
+    private val filterPresenter: BaseProfileFeedFilterPresenter
+        get() = presenter as BaseProfileFeedFilterPresenter
+
     // The presenter fills every remaining role the renderer builder needs.
     private fun buildFilterParamsController(): TypedEpoxyController<List<Any>> =
         ProfileFeedFilterRendererBuilder(
-            presenter.getFilterChanges(),
+            filterPresenter.filterChanges,
             ::onSingleChoiceParamSelected,
             ::onMultiChoiceParamSelected,
             ::onSortByParamSelected,
-            presenter,
-            presenter,
-            presenter,
-            presenter,
-            presenter
+            filterPresenter,
+            filterPresenter,
+            filterPresenter,
+            filterPresenter,
+            filterPresenter
         )
 
     private fun onSingleChoiceParamSelected(model: FilterDropdownSingleChoiceParamModel) {
-        presenter.openSingleChoiceFilter(model)
+        filterPresenter.openSingleChoiceFilter(model)
     }
 
     private fun onMultiChoiceParamSelected(model: FilterDropdownMultiChoiceParamModel) {
-        presenter.openMultiChoiceFilter(model)
+        filterPresenter.openMultiChoiceFilter(model)
     }
 
     private fun onSortByParamSelected(model: FilterSortByParamModel) {
-        presenter.openSortByFilter(model)
+        filterPresenter.openSortByFilter(model)
     }
 
     override fun onContextAvailable(context: Context) {

@@ -34,7 +34,7 @@ class ProfileFeedFilterOperations(
    */
   fun buildFilter(filterModel: FilterModel?, params: List<Param>): FilterModel {
     var q: String? = filterModel?.q
-    var categories: List<Long>? = filterModel?.categoriesTree
+    var categories = filterModel?.categoriesTree
     var currency: String? = filterModel?.currency
     var priceFrom: Long? = filterModel?.priceFrom
     var priceTo: Long? = filterModel?.priceTo
@@ -96,7 +96,7 @@ class ProfileFeedFilterOperations(
       lng = lng,
       sortBy = sortBy,
       radius = radius,
-      params = optionalParams,
+      generalParams = optionalParams,
       cityId = cityId
     )
   }

@@ -40,17 +40,17 @@ import profile.renderers.ProfileFeedSearchRenderer
  */
 class ProfileFeedFilterRendererBuilder(
     private val onClearChanges: MutableSharedFlow<FilterParamModel>,
-    private val clickDropdownSingleChoiceListener: ClickListener,
-    private val clickDropdownMultiChoiceListener: ClickListener,
-    private val clickSortByListener: ClickListener,
+    private val clickDropdownSingleChoiceListener: (FilterDropdownSingleChoiceParamModel) -> Unit,
+    private val clickDropdownMultiChoiceListener: (FilterDropdownMultiChoiceParamModel) -> Unit,
+    private val clickSortByListener: (FilterSortByParamModel) -> Unit,
     private val categoryParamListener: ProfileFeedFilterCategoryRenderer.OnCategoryChangedListener,
     private val clearFilterParamListener: ProfileFeedClearFilterRenderer.ClearFilterListener,
     private val isPaymentParamListener: ProfileFeedFilterPaymentRenderer.OnPaymentChangedListener,
     private val searchParamListener: ProfileFeedSearchRenderer.OnSearchChangedListener,
     private val feedBannerDelegate: BrisaLinNavigator? = null
-): TypedEpoxyController<List<Identifiable>>() {
+): TypedEpoxyController<List<Any>>() {
 
-    override fun buildModels(items: List<Identifiable>?) {
+    override fun buildModels(items: List<Any>?) {
         // A null list builds nothing. Items of any type not matched below are skipped without a
         // row, because return@forEach only ends the current iteration. Rows appear in list order.
         items?.forEach { item ->

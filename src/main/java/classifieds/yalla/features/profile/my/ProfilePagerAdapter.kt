@@ -6,13 +6,13 @@ import classifieds.yalla.features.profile.my.active.MyActiveAdsView
 import classifieds.yalla.features.profile.my.payment_pending.MyPaymentPendingAdsController
 import classifieds.yalla.features.profile.my.payment_pending.MyPaymentPendingAdsPresenter
 import classifieds.yalla.features.profile.my.sold.MySoldAdsPresenter
-import classifieds.yalla.features.profile.my.sold.MySoldAdsView
+import classifieds.yalla.features.profile.my.sold.MySoldAdsController
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import java.util.Locale
-import pager.PagerAdapterBase
+import com.bluelinelabs.conductor.viewpager.RouterPagerAdapter
 import app.resources4.StringResources
 import classifieds.yalla.shared.conductor.with
 
@@ -21,7 +21,7 @@ class ProfilePagerAdapter(
     private val showActiveAds: Boolean,
     private val resStorage: LocalizedResources,
     private val viewPagerAnalyticHelper: ActionRegistry
-) : PagerAdapterBase(host) {
+) : RouterPagerAdapter(host) {
 
     companion object
 
@@ -47,26 +47,26 @@ class ProfilePagerAdapter(
      * Positions outside 0..2 do nothing. Each branch registers the presenter with its page index
      * before routing to the matching controller.
      */
-    fun navigateToPage(router: Router, position: Int) {
+    override fun configureRouter(router: Router, position: Int) {
         when (position) {
             0 -> if (showActiveAds) {
-                viewPagerAnalyticHelper.reg(MyPaymentPendingAdsPresenter::class.java, 0, "1234565443")
+                viewPagerAnalyticHelper.registerKey(MyPaymentPendingAdsPresenter::class.java, 0, "1234565443")
                 router.setRoot(RouterTransaction.with(MyPaymentPendingAdsController::class.java, null))
             } else {
-                viewPagerAnalyticHelper.reg(MyActiveAdsPresenter::class.java, 0, "1234565443")
+                viewPagerAnalyticHelper.registerKey(MyActiveAdsPresenter::class.java, 0, "1234565443")
                 router.setRoot(RouterTransaction.with(MyActiveAdsView::class.java, null))
             }
             1 -> if (showActiveAds) {
-                viewPagerAnalyticHelper.reg(MyActiveAdsPresenter::class.java, 1, "1234565443")
+                viewPagerAnalyticHelper.registerKey(MyActiveAdsPresenter::class.java, 1, "1234565443")
                 router.setRoot(RouterTransaction.with(MyActiveAdsView::class.java, null))
             } else {
-                viewPagerAnalyticHelper.reg(MySoldAdsPresenter::class.java, 1, "1234565443")
-                router.setRoot(RouterTransaction.with(MySoldAdsView::class.java, null))
+                viewPagerAnalyticHelper.registerKey(MySoldAdsPresenter::class.java, 1, "1234565443")
+                router.setRoot(RouterTransaction.with(MySoldAdsController::class.java, null))
             }
             // Deactivated ads always sit last, at index 2 with three pages or index 1 with two.
             2 -> {
-                viewPagerAnalyticHelper.reg(MySoldAdsPresenter::class.java, 2, "1234565443")
-                router.setRoot(RouterTransaction.with(MySoldAdsView::class.java, null))
+                viewPagerAnalyticHelper.registerKey(MySoldAdsPresenter::class.java, 2, "1234565443")
+                router.setRoot(RouterTransaction.with(MySoldAdsController::class.java, null))
             }
         }
     }

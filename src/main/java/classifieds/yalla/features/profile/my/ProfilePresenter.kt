@@ -194,7 +194,7 @@ class ProfilePresenter(
     }
 
     fun openMyFreedomAds(selectedTabIndex: Int) {
-        router.openScreen(MyFreedomAdsScreen(MyFreedomAdsBundle(selectedTabIndex)))
+        appRouter.openScreen(MyFreedomAdsScreen(MyFreedomAdsBundle(selectedTabIndex)))
     }
 
     override fun onAttachView(view: ProfileView) {
@@ -290,7 +290,7 @@ class ProfilePresenter(
             }
         }
 
-        presenterSubsScope2.bind(modalCommunicationOperations.observeModals(router))
+        presenterSubsScope2.bind(modalCommunicationOperations.observeModals(appRouter))
 
         presenterScope.launch {
             eventBus.observe(
@@ -311,21 +311,21 @@ class ProfilePresenter(
                 user.promotionsCount,
                 user.responseRateValue
             )
-            router.openScreen(ExtendedContactsScreen(ExtendedContactsBundle(user.id, true)))
+            appRouter.openScreen(ExtendedContactsScreen(ExtendedContactsBundle(user.id, true)))
         }
     }
 
     fun onZenroRoClicked() {
         viewScope.launch {
             profileAnalytics.trackZenroRo()
-            router.openScreen(CartLimitScreen())
+            appRouter.openScreen(CartLimitScreen())
         }
     }
 
     fun onEfficiencyClicked() {
         viewScope.launch {
             profileAnalytics.trackEfficiency(efficiencyProfileUnreadCounterStorage.value())
-            router.openScreen(EfficiencyScreen())
+            appRouter.openScreen(EfficiencyScreen())
         }
     }
 
@@ -355,7 +355,7 @@ class ProfilePresenter(
             // Uses the same source as the loyalty club deep-link branch below.
             val source = 300054
             loyaltyAnalytics.onLoyaltyButtonClick(isCardType, source)
-            router.openScreen(
+            appRouter.openScreen(
                 FendaBexScreen(FendaBexBundle(source)),
             )
         }
@@ -363,22 +363,22 @@ class ProfilePresenter(
 
     fun onBusinessManagementClicked() {
         businessAnalytics.trackMyProfileMenu()
-        router.openScreen(ProfileManagementScreen())
+        appRouter.openScreen(ProfileManagementScreen())
     }
 
     fun openPromoCode(link: PromoCodeDeepLink) {
         promoCodesAnalytics.trackPromoCodeScreen("my_profile")
-        router.openScreen(PromoCodesScreen(PromoCodesBundle(link)))
+        appRouter.openScreen(PromoCodesScreen(PromoCodesBundle(link)))
     }
 
     fun openSettings() {
-        router.openScreen(SettingsControllerScreen())
+        appRouter.openScreen(SettingsControllerScreen())
     }
 
     fun openBusinessPlan() {
         val source = 300093
         businessAnalytics.trackScreenMenu("my_profile", source)
-        router.openScreen(BusinessProfilePlanScreen(BusinessProfilePlanSelectionBundle(businessOperations.isEnabled(), source = source)))
+        appRouter.openScreen(BusinessProfilePlanScreen(BusinessProfilePlanSelectionBundle(businessOperations.isEnabled(), source = source)))
     }
 
     fun openWallet() {
@@ -391,12 +391,12 @@ class ProfilePresenter(
         } else {
             null
         }
-        router.openScreen(WalletScreen(WalletBundle(source)))
+        appRouter.openScreen(WalletScreen(WalletBundle(source)))
         walletAnalytics.trackMyProfileMenu(source, isBusinessEnabled, packageId)
     }
 
     private fun openEditProfileScreen() {
-        router.openScreen(EditProfileScreen())
+        appRouter.openScreen(EditProfileScreen())
     }
 
     private fun loadDefaultSelectedTab() {
@@ -404,7 +404,7 @@ class ProfilePresenter(
         // ready at once.
         if (!isStatusTabEnabled()) {
             isTabLoaded = true
-            getView()?.setTabsReady(true)
+            view?.setTabsReady(true)
             return
         }
 
@@ -414,7 +414,7 @@ class ProfilePresenter(
                     // On failure the tabs are still marked ready, so the view is never left
                     // waiting, and selectedTab keeps its current value.
                     isTabLoaded = true
-                    getView()?.setTabsReady(true)
+                    view?.setTabsReady(true)
                 }
                 .collect {
                     // Only successful results change the tab. Other emissions leave isTabLoaded
@@ -427,8 +427,8 @@ class ProfilePresenter(
                         // null response selects tab 0.
                         selectedTab = if ((response?.total() ?: 0) > 0) 1 else 0
                         isTabLoaded = true
-                        getView()?.setTabsReady(true)
-                        getView()?.showAdsCount(selectedTab)
+                        view?.setTabsReady(true)
+                        view?.showAdsCount(selectedTab)
                     }
                 }
         }
@@ -445,7 +445,7 @@ class ProfilePresenter(
                 // another request.
                 walletPrice = walletGetWalletCurrentBalanceUseCase()
 
-                val view = getView()
+                val view = view
                 if (view != null) {
                     view.setWalletBalance(
                         getWalletBalance(walletPrice),
@@ -482,7 +482,7 @@ class ProfilePresenter(
         val showTipWallet = profileStorage.isNeedToShowProfileWalletButtonTip()
         if (!showTipWallet) return
 
-        val view = getView() ?: return
+        val view = view ?: return
         // Without a known balance, the tip is shown with an empty amount.
         val amount = getWalletBalance(walletPrice)?.toString() ?: ""
         view.showWalletButtonTip(amount)
@@ -501,7 +501,7 @@ class ProfilePresenter(
         // This first render uses the previously known price, which may be null. loadHeaderData
         // then fetches and renders the current one.
         _state.value = state.value.copy(isWalletAvailable = true, balance = walletPrice?.formattedPriceWithCurrency, isWalletAutoRefill = isWalletAutoRefill)
-        getView()?.setWalletBalance(
+        view?.setWalletBalance(
             getWalletBalance(walletPrice),
             businessState?.footnote,
             isWalletAutoRefill
@@ -517,15 +517,15 @@ class ProfilePresenter(
     }
 
     private suspend fun loadUser() {
-        val view = getView()
+        val view = view
         view?.setBusinessVisible(!businessOperations.isEnabled())
-        getView()?.showProgress2()
-        getView()?.showNoData()
+        view?.showProgress2()
+        view?.showNoData()
         checkLoyaltyCard()
 
         // The content-loading state follows business-profile availability in the current country.
         if (countryManager.isBusinessProfileAvailable()) {
-            getView()?.showEmptyState2()
+            view?.showEmptyState2()
             _state.value = state.value.copy(isContentLoading = true)
         } else {
             _state.value = state.value.copy(isContentLoading = false)
@@ -559,7 +559,7 @@ class ProfilePresenter(
             setUserInfo(user, true)
         }
         // With no attached view, the follow state and the state fields are not updated.
-        val view = getView() ?: return
+        val view = view ?: return
 
         user.status?.let { status -> view.updateFollowState(status.online, status.lastVisitTime, true) }
 
@@ -591,14 +591,14 @@ class ProfilePresenter(
             countryManager.isAnalyticsAvailable() ||
             countryManager.isEfficiencyAvailable()
         ) {
-            getView()?.showEmptyState()
-            getView()?.setAnalyticsButtonBadge(efficiencyProfileUnreadCounterStorage.value())
+            view?.showEmptyState()
+            view?.setAnalyticsButtonBadge(efficiencyProfileUnreadCounterStorage.value())
             _state.value = state.value.copy(isAnalyticsAvailable = true)
 
             // The analytics tip appears only for fresh data, and only while storage still asks for
             // it.
             if (!cacheData && profileStorage.isNeedToShowProfileAnalyticsButtonTip()) {
-                getView()?.showAnalyticsButtonTip()
+                view?.showAnalyticsButtonTip()
             }
         } else {
             _state.value = state.value.copy(isAnalyticsAvailable = false)
@@ -615,14 +615,14 @@ class ProfilePresenter(
                     runBlocking { greetingMessageStorage.isBadgeVisible() }
 
                 if (b.isPromoted) {
-                    getView()?.showPlanFeatures(hasBadge)
+                    view?.showPlanFeatures(hasBadge)
                     _state.value = state.value.copy(isPlanFeaturesVisible = true, isUpgradeVisible = false)
                 }
 
                 // The upgrade button requires canUpgrade, no promotion, and a country without the
                 // business profile. It is mutually exclusive with the plan-features block above.
                 if (b.canUpgrade && !b.isPromoted && !countryManager.isBusinessProfileAvailable()) {
-                    getView()?.showUpgradeButton()
+                    view?.showUpgradeButton()
                     _state.value = state.value.copy(isPlanFeaturesVisible = false, isUpgradeVisible = true)
                 }
             }
@@ -664,7 +664,7 @@ class ProfilePresenter(
             return
         }
         val shows = loyaltyStorage.getClubCardShows()
-        getView()?.showLoyaltyCount(shows)
+        view?.showLoyaltyCount(shows)
         _state.value = state.value.copy(loyaltyCount = shows)
     }
 
@@ -700,7 +700,7 @@ class ProfilePresenter(
                     pendingLoyaltyEvent = events.firstOrNull { it.showRewards == false }
                     LoyaltyLevelMode.DOWNGRADED
                 }
-                router.openScreen(
+                appRouter.openScreen(
                     LoyaltyUpgradeLevelScreen(
                         LoyaltyUpgradeLevelBundle(
                             mode,
@@ -732,7 +732,7 @@ class ProfilePresenter(
         viewScope.launch {
             safeExecute(
                 {
-                    getView()?.showSellingStatistics(profileOperations.getSellingStatistics())
+                    view?.showSellingStatistics(profileOperations.getSellingStatistics())
                 },
                 { AppLogger.logThrowable(it) },
             )
@@ -789,19 +789,19 @@ class ProfilePresenter(
             is MyWaitingPaymentAdsDeepLink -> {
                 // Waiting-payment ads are always tab 0, whether or not the status tab exists.
                 selectedTab = 0
-                getView()?.showAdsCount(selectedTab)
+                view?.showAdsCount(selectedTab)
             }
 
             is MyActiveAdsDeepLink, is ProfileShortcutLink -> {
                 // With the status tab, active ads sit at index 1; without it, they sit at index 0.
                 selectedTab = if (isStatusTabEnabled()) 1 else 0
-                getView()?.showAdsCount(selectedTab)
+                view?.showAdsCount(selectedTab)
             }
 
             is MySoldAdsDeepLink -> {
                 // With the status tab, sold ads sit at index 2; without it, they sit at index 1.
                 selectedTab = if (isStatusTabEnabled()) 2 else 1
-                getView()?.showAdsCount(selectedTab)
+                view?.showAdsCount(selectedTab)
             }
 
             is PromoCodeDeepLink -> openPromoCode(deepLink)
@@ -814,14 +814,14 @@ class ProfilePresenter(
 
             is FendaBexPushLink,
             is FendaBexDeepLink ->
-                router.openScreen(
+                appRouter.openScreen(
                     FendaBexScreen(FendaBexBundle(300054)),
                 )
 
             is LoyaltyUpgradePushLink -> {
                 val mode = deepLink.mode
                 val categoryIdModel = getCategoryIdUseCase.getCategoryId(deepLink.categoryId).toCategoryIdModel()
-                router.openScreen(
+                appRouter.openScreen(
                     LoyaltyUpgradeLevelScreen(
                         LoyaltyUpgradeLevelBundle(mode, deepLink.currentLevel, categoryIdModel, screenId = 300000)
                     ),
@@ -833,7 +833,7 @@ class ProfilePresenter(
     }
 
     private fun openAbandonedOrder(link: AbandonedOrderLink) {
-        router.openScreen(OpenPaymentWebEvent(
+        appRouter.openScreen(OpenPaymentWebEvent(
             PaymentWebBundle(
                 5,
                 paymentArguments = PaymentArguments(
@@ -849,7 +849,7 @@ class ProfilePresenter(
         // A missing ad model is only logged. For ended or changed-category links, the campaign
         // builder below still opens.
         if (ad != null) {
-            router.navigateToMyAdPage(AdPageBundle(ad))
+            appRouter.navigateToMyAdPage(AdPageBundle(ad))
         } else {
             AppLogger.logFormatted("Ad model is null from ad view campaign link: '$link'.")
         }
@@ -859,7 +859,7 @@ class ProfilePresenter(
             // Price and duration come only from ended links; a changed-category link passes null
             // for both.
             val linkEnded = link as? AdViewCampaignEndedLink
-            router.openScreen(
+            appRouter.openScreen(
                 CampaignBuilderScreen(
                     CampaignBuilderBundle(
                         adId = link.adId,

@@ -82,7 +82,7 @@ class SellerProfileController(
         // The root's top padding follows the inset value. The insets are returned unconsumed, so
         // child views still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(root) { _, insets ->
-            root.setPadding(0, insets.m(), 0, 0)
+            root.setPadding(0, insets.systemWindowInsetTop, 0, 0)
             insets
         }
 
@@ -152,7 +152,7 @@ class SellerProfileController(
         // reported by hand, and page 0 is published before listening starts.
         sellerPresenter.onPageSelected(tabs.selectedTabPosition)
         viewPagerAnalyticHelper.publishKey(0, "123454")
-        pager.c(object : ViewPager.OnPageChangeListener {
+        pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageSelected(position: Int) {
                 viewPagerAnalyticHelper.publishKey(position, "123454")

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.profile.seller
 
 import app.actionqueue.ActionRegistry
-import app.pager.PagerAdapterBase
+import com.bluelinelabs.conductor.viewpager.RouterPagerAdapter
 import app.resources4.StringResources
 import classifieds.yalla.features.profile.seller.active.SellerActiveAdsBundle
 import classifieds.yalla.features.profile.seller.active.SellerActiveAdsController
@@ -24,7 +24,7 @@ class SellerProfilePagerAdapter(
     private val previewMode: Boolean,
     private val resStorage: LocalizedResources,
     private val viewPagerAnalyticHelper: ActionRegistry
-) : PagerAdapterBase(host) {
+) : RouterPagerAdapter(host) {
     /**
      * Fixed at 2. It must match the positions handled in getPageTitle and attachPage.
      */
@@ -45,7 +45,7 @@ class SellerProfilePagerAdapter(
      * Each page's presenter class is registered under its position with the same key the
      * controller publishes on page selection. Positions other than 0 and 1 attach nothing.
      */
-    override fun attachPage(router: Router, position: Int) {
+    override fun configureRouter(router: Router, position: Int) {
         when (position) {
             0 -> {
                 viewPagerAnalyticHelper.registerKey(SellerActiveAdsPresenter::class.java, position, "123454")

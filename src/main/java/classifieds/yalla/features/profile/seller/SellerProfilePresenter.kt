@@ -82,7 +82,7 @@ class SellerProfilePresenter(
         return if (result != null && result.isPromoted) {
             // Only a promoted profile uses a company name, taken from the first
             // ProfileCompanyNameModel in its features.
-            result.features.mapNotNull { it as? ProfileItemModel.ProfileCompanyNameModel }
+            result.items.mapNotNull { it as? ProfileItemModel.ProfileCompanyNameModel }
                 .firstOrNull()
                 ?.name ?: userOperations.getUserAvatarUrl(user)
         } else {
@@ -194,7 +194,7 @@ class SellerProfilePresenter(
 
     private suspend fun renderBusinessList(result: ProfileFeaturesState?) {
         result?.let { state ->
-            state.features?.let { renderItems(it) }
+            state.items?.let { renderItems(it) }
         }
     }
 

@@ -505,7 +505,7 @@ class MyRegularProfileContentView(context: Context) : ViewGroup(context), Profil
         Glide.with(this).load(DrawableIds.ic_user_blocked_avatar)
             .override(avatarView.measuredWidth, avatarView.measuredHeight)
             .circleCrop()
-            .apply(AnimatedRequestOptions.createDefault())
+            .transition(AnimatedRequestOptions.createDefault())
             .into(avatarView)
     }
 
@@ -546,7 +546,7 @@ class MyRegularProfileContentView(context: Context) : ViewGroup(context), Profil
             .error(avatarPlaceholder)
             .fallback(avatarPlaceholder)
             .circleCrop()
-            .apply(AnimatedRequestOptions.createDefault())
+            .transition(AnimatedRequestOptions.createDefault())
             .into(avatarView)
     }
 

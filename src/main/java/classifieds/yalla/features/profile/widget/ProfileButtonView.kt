@@ -79,7 +79,7 @@ class ProfileButtonView(context: Context) : ViewGroup(context) {
     }
 
     init {
-        setBackgroundDrawable(this, loadThemeDrawable(context, AppAttrs.selectableItemBackground))
+        classifieds.yalla.shared.setBackgroundDrawable(this, loadThemeDrawable(context, AppAttrs.selectableItemBackground))
         addView(titleView, MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
     }
 
@@ -109,7 +109,7 @@ class ProfileButtonView(context: Context) : ViewGroup(context) {
     }
 
     fun setSubTitle(value: String?) {
-        subTitleWidget.text = value
+        subTitleWidget.setText(value)
     }
 
     public fun setTitle(title: CharSequence?) {
@@ -148,7 +148,7 @@ class ProfileButtonView(context: Context) : ViewGroup(context) {
                 it.setBounds(left, drawableY - it.intrinsicHeight, left + it.intrinsicWidth, drawableY)
             }
             // Title and subtitle are centred vertically as one block
-            val subTitleIsEmpty = subTitleWidget.text.isNullOrEmpty()
+            val subTitleIsEmpty = subTitleWidget.getText().isNullOrEmpty()
             // The title–subtitle gap counts only when a subtitle is shown.
             val messageHeight = if (subTitleIsEmpty) subTitleWidget.height else subTitleWidget.height + textSpacing
             val heightTitle = titleView.measuredHeight
@@ -184,7 +184,7 @@ class ProfileButtonView(context: Context) : ViewGroup(context) {
         // 1080px row.
         val lastDrawableWidth = (lastDrawable?.intrinsicWidth ?: 0) + iconPadding * 3 + (nextDrawable ?: arrowDrawable).intrinsicWidth
         measureChildWithMargins(titleView, widthMeasureSpec, lastDrawableWidth, heightMeasureSpec, iconPadding)
-        if (!subTitleWidget.text.isNullOrEmpty()) {
+        if (!subTitleWidget.getText().isNullOrEmpty()) {
             // A spec of 0 is UNSPECIFIED, so the subtitle picks its own height.
             subTitleWidget.onMeasure(View.MeasureSpec.makeMeasureSpec(widthSize - lastDrawableWidth, View.MeasureSpec.EXACTLY), 0)
         }

@@ -26,7 +26,7 @@ class ProfileLayout @JvmOverloads constructor(context: Context,
                                               defStyleAttr: Int = 0) : ViewGroup(context, attrs, defStyleAttr) {
     private val padding = DimensionUtils.dpToPxInt(16)
 
-    private val resourcesProvider = App.instance().graph().localizedStorage()
+    private val resourcesProvider = App.instance().graph().localizedResources()
 
     /**
      * Starts hidden; setMode decides which of the two content blocks is shown.
@@ -64,7 +64,7 @@ class ProfileLayout @JvmOverloads constructor(context: Context,
     }
 
     fun hideToolbar() {
-        setVisibleOrGone(userInfo.toolbar, false)
+        userInfo.toolbar.setVisibleOrGone(false)
         userInfo.setSettingsVisible(true)
     }
 
@@ -241,8 +241,8 @@ class ProfileLayout @JvmOverloads constructor(context: Context,
      */
     fun setMode(isMyRegular: Boolean) {
         this.myRegularMode = isMyRegular
-        setVisibleOrGone(myRegularContent, isMyRegular)
-        setVisibleOrGone(userInfo, !isMyRegular)
+        myRegularContent.setVisibleOrGone(isMyRegular)
+        userInfo.setVisibleOrGone(!isMyRegular)
     }
 
     fun setOkVerified(isVerified: Boolean) {
@@ -250,8 +250,8 @@ class ProfileLayout @JvmOverloads constructor(context: Context,
     }
 
     fun setPhotoGalleryListVisible(isVisible: Boolean) {
-        setVisibleOrGone(photoGalleryList, isVisible)
-        setVisibleOrGone(photoGalleryTitle, isVisible)
+        photoGalleryList.setVisibleOrGone(isVisible)
+        photoGalleryTitle.setVisibleOrGone(isVisible)
     }
 
     fun setPlnProfile() {
@@ -281,7 +281,7 @@ class ProfileLayout @JvmOverloads constructor(context: Context,
         val title = uniqueName?.let {
             uniqueName.ifBlank { null }
         } ?: resourcesProvider.getString(StringResources.profile)
-        userInfo.toolbar.title = title
+        userInfo.toolbar.setTitle(title)
     }
 
     fun setUserName(username: String?) {

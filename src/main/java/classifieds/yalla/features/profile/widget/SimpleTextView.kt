@@ -26,7 +26,7 @@ open class SimpleTextView @JvmOverloads constructor(context: Context, attrs: Att
     protected fun updateLayout(width: Int) {
         // Rebuilds only when there is no layout yet or the text changed, so a new width alone
         // keeps the previous layout.
-        if (layout == null || layout?.text != text) layout = layoutBuilder.text(text).width(width).build()
+        if (layout == null || layout?.text != text) layout = layoutBuilder.setText(text).setWidth(width).build()
     }
     
     override fun drawableStateChanged() {
@@ -35,7 +35,7 @@ open class SimpleTextView @JvmOverloads constructor(context: Context, attrs: Att
         // Only a stateful color list depends on pressed or selected state, so only then is the
         // state passed on and the view redrawn.
         if (textColor != null && (textColor?.isStateful == true)) {
-            layoutBuilder.drawableState(state)
+            layoutBuilder.setDrawableState(state)
             invalidate()
         }
     }
@@ -49,11 +49,11 @@ open class SimpleTextView @JvmOverloads constructor(context: Context, attrs: Att
     
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        layout?.let { drawLayoutAt(it, canvas, offset) }
+        layout?.let { it.drawLayoutAt(canvas, offset) }
     }
     
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-        if (layoutBuilder.currentAlignment() == Layout.Alignment.ALIGN_CENTER) {
+        if (layoutBuilder.alignment == Layout.Alignment.ALIGN_CENTER) {
             val width = paddingLeft + right - left - paddingRight
             // Integer halving of the free space, e.g. width 300 and layout 200 give offsetX 50.
             val offsetX = ((width - (layout?.width ?: 0)) / 2)
@@ -72,31 +72,31 @@ open class SimpleTextView @JvmOverloads constructor(context: Context, attrs: Att
     }
     
     fun setAlignment(alignment: Layout.Alignment) {
-        layoutBuilder.alignment(alignment)
+        layoutBuilder.setAlignment(alignment)
         requestLayout()
         invalidate()
     }
     
     fun setEllipsize(ellipsize: TextUtils.TruncateAt) {
-        layoutBuilder.ellipsize(ellipsize)
+        layoutBuilder.setEllipsize(ellipsize)
         requestLayout()
         invalidate()
     }
     
     fun setLineHeight(size: Float) {
-        layoutBuilder.lineHeight(size)
+        layoutBuilder.setLineHeight(size)
         requestLayout()
         invalidate()
     }
     
     fun setMaxLines(count: Int) {
-        layoutBuilder.maxLines(count)
+        layoutBuilder.setMaxLines(count)
         requestLayout()
         invalidate()
     }
     
     fun setSingleLine(singleLine: Boolean) {
-        layoutBuilder.singleLine(singleLine)
+        layoutBuilder.setSingleLine(singleLine)
         requestLayout()
         invalidate()
     }
@@ -108,19 +108,19 @@ open class SimpleTextView @JvmOverloads constructor(context: Context, attrs: Att
     }
     
     fun setTextColor(color: Int) {
-        layoutBuilder.textColor(color)
+        layoutBuilder.setTextColor(color)
         requestLayout()
         invalidate()
     }
     
     fun setTextSize(size: Int) {
-        layoutBuilder.textSize(size)
+        layoutBuilder.setTextSize(size)
         requestLayout()
         invalidate()
     }
     
     fun setTypeface(typeface: Typeface) {
-        layoutBuilder.typeface(typeface)
+        layoutBuilder.setTypeface(typeface)
         requestLayout()
         invalidate()
     }
@@ -137,7 +137,7 @@ open class SimpleTextView @JvmOverloads constructor(context: Context, attrs: Att
     
     fun setTextColor(colorStateList: ColorStateList) {
         textColor = colorStateList
-        layoutBuilder.textColors(colorStateList)
+        layoutBuilder.setTextColor(colorStateList)
         requestLayout()
         invalidate()
     }

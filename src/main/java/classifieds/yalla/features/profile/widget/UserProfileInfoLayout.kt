@@ -77,7 +77,7 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
     private val spacingXl = DimensionUtils.dpToPxInt(16)
     private val spacing24 = DimensionUtils.dpToPxInt(24)
     private val spacing32 = DimensionUtils.dpToPxInt(32)
-    private val toolbar = Toolbar(context)
+    val toolbar = Toolbar(context)
     private val coverImage = PageImageView(context)
     /**
      * Returning false lets the platform apply alpha without an offscreen buffer.

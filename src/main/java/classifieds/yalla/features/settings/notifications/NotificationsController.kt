@@ -1,6 +1,7 @@
 package classifieds.yalla.features.settings.notifications
 
 import android.os.Bundle
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.view.Gravity
 import android.view.ViewGroup
 import androidx.compose.animation.AnimatedVisibility
@@ -10,8 +11,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.b
-import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -41,8 +42,8 @@ import classifieds.yalla.shared.widgets.SwitchButton
 import app.resources2.ColorIds
 import common.model.Identifiable
 import androidx.compose.ui.res.stringResource as stringRes
-import settings.SettingsHeaderItem
-import settings.SettingsSwitchItem
+import settingsitems.SettingsHeaderItem
+import settingsitems.SettingsSwitchItem
 import com.lalafo.R.string as StringIds
 import app.theme2.AppTheme
 
@@ -54,6 +55,7 @@ class NotificationsController(
     private val viewModel: NotificationsViewModel
 ) : ViewModelController(viewModels = *arrayOf(viewModel)) {
 
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
 
         view.setContent {
@@ -62,7 +64,7 @@ class NotificationsController(
                 setupSystemBars()
                 Scaffold(
                     modifier = Modifier
-                        .c(),
+                        .safeDrawingPadding(),
                     topBar = {
                         topAppBar(
                             title = stringRes(StringIds.notification__manage_notifications),
@@ -85,7 +87,7 @@ class NotificationsController(
     }
 
     @Composable
-    fun ContentUI(paddingValues: PaddingValues, list: List<Identifiable>, visible: Boolean) {
+    fun ContentUI(paddingValues: PaddingValues, list: List<Any>, visible: Boolean) {
         AnimatedVisibility(
             visible = visible,
             enter = fadeIn(),
@@ -93,8 +95,8 @@ class NotificationsController(
         ) {
             LazyColumn(
                 modifier = Modifier
-                    .b()
-                    .padding(bottom = paddingValues.a())
+                    .navigationBarsPadding()
+                    .padding(bottom = paddingValues.calculateBottomPadding())
             ) {
                 // Items that are neither a header nor a switch produce no row.
                 items(list) { item ->
@@ -157,7 +159,7 @@ class NotificationsController(
                     // Each check change reports a copy of the item with only isChecked replaced;
                     // the view model decides what to persist.
                     setOnCheckedChangeListener { compoundButton, isChecked ->
-                        viewModel.onSwitch(item.copy(isChecked = isChecked))
+                        viewModel.onSwitch(item.copy(checked = isChecked))
                     }
                 }
             }

@@ -6,6 +6,6 @@ import classifieds.yalla.shared.conductor.screens.ControllerScreen
  * This bundle goes to ControllerScreen together with the controller class.
  */
 class SettingsSubMenuScreen(private val bundle: SettingsSubMenuBundle) : ControllerScreen(
-    kClass = SettingsSubMenuController::class,
-    bundle = bundle
+    controllerClass = SettingsSubMenuController::class,
+    controllerArgs = bundle
 )

@@ -59,7 +59,7 @@ class FavoriteOperations(
                     )
                     // The trigger message is sent only when the flag is on and the ad is still
                     // active.
-                    if (flagResolver.isEnabled(FeatureFlag.NOTIFY_WHEN_CONTACT) && !ad.isDeactivated()) {
+                    if (flagResolver.isEnabled(FeatureFlag.NOTIFY_WHEN_CONTACT) && !ad.isDeactivated) {
                         chatNotifier.sendTriggerMessage(ad.id, 2)
                     }
                 }

@@ -8,6 +8,7 @@ import classifieds.yalla.data.model.AnalyticsTrackingInfo
 import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.filter_presentation.model.FilterModel
 import classifieds.yalla.model3.UserStatus
+import classifieds.yalla.shared.toCategoryId
 import extensions.orZero
 import dispatchers.CoroutineDispatchers
 import app.analytics3.AnalyticsEvent
@@ -32,8 +33,8 @@ class AdAnalytics(
         // Tracking infos are merged after the filter, so an info with the same name as a filter
         // key overrides it.
         optFields.trackingInfos?.forEach { properties[it.name] = it.value }
-        analyticsProvider.track(
-            AnalyticsEvent(screen, "statistics", "pop_up_window", "plate", "view", properties = properties)
+        analyticsProvider.trackEvent(
+            AnalyticsEvent(screen, "statistics", "pop_up_window", "plate", "view", eventDetails = properties)
         )
     }
 
@@ -87,7 +88,7 @@ class AdAnalytics(
             }
         }
 
-        analyticsProvider.track(
+        analyticsProvider.trackEvent(
             AnalyticsEvent(
                 screen,
                 "favorites",
@@ -96,7 +97,7 @@ class AdAnalytics(
                 if (isAddFavorites) "add_favorite" else "remove_favorite",
                 label,
                 optFields,
-                properties = if (properties.isEmpty()) null else properties
+                eventDetails = if (properties.isEmpty()) null else properties
             )
         )
         // Adjust gets only additions, and only after the composite event has been sent.
@@ -118,7 +119,7 @@ class AdAnalytics(
         if (price != null && oldPrice != null && price < oldPrice) {
             properties["old_price"] = oldPrice.toString()
         }
-        analyticsProvider.track(
+        analyticsProvider.trackEvent(
             AnalyticsEvent(
                 "my_ad",
                 if (isBp) "ppv_bp" else "ppv",
@@ -126,7 +127,7 @@ class AdAnalytics(
                 "button",
                 "tap",
                 optFields = optFields,
-                properties = properties
+                eventDetails = properties
             )
         )
     }
@@ -148,7 +149,7 @@ class AdAnalytics(
         if (price != null && oldPrice != null && price < oldPrice) {
             properties["old_price"] = oldPrice.toString()
         }
-        analyticsProvider.track(
+        analyticsProvider.trackEvent(
             AnalyticsEvent(
                 screen,
                 "ad",
@@ -156,7 +157,7 @@ class AdAnalytics(
                 "button",
                 "tap",
                 optFields = AnalyticsOptFields(adId = adId, categoryId = categoryId.id),
-                properties = properties
+                eventDetails = properties
             )
         )
     }
@@ -170,8 +171,8 @@ class AdAnalytics(
         if (price != null && oldPrice != null && price < oldPrice) {
             properties["old_price"] = oldPrice.toString()
         }
-        analyticsProvider.track(
-            AnalyticsEvent(screen, "ad", "delete", "button", "tap", optFields = optFields, properties = properties)
+        analyticsProvider.trackEvent(
+            AnalyticsEvent(screen, "ad", "delete", "button", "tap", optFields = optFields, eventDetails = properties)
         )
     }
 
@@ -185,13 +186,13 @@ class AdAnalytics(
         if (campaignId != null) {
             properties["campaign_id"] = "$campaignId"
         }
-        analyticsProvider.track(
-            AnalyticsEvent(screen, "ad", "edit_ad", "button", "tap", optFields = optFields, properties = properties)
+        analyticsProvider.trackEvent(
+            AnalyticsEvent(screen, "ad", "edit_ad", "button", "tap", optFields = optFields, eventDetails = properties)
         )
     }
 
     fun trackFreeVasPushUp(optFields: AnalyticsOptFields) {
-        analyticsProvider.track(
+        analyticsProvider.trackEvent(
             AnalyticsEvent("my_ad", "free_vas", "push_up", "button", "tap", optFields = optFields)
         )
     }
@@ -205,8 +206,8 @@ class AdAnalytics(
         )
         // Tracking infos are merged last, so one named "has_resume" replaces the Yes/No value.
         optFields?.trackingInfos?.forEach { properties[it.name] = it.value }
-        analyticsProvider.track(
-            AnalyticsEvent(screen, "apply_job", section, "button", "tap", optFields = optFields, properties = properties)
+        analyticsProvider.trackEvent(
+            AnalyticsEvent(screen, "apply_job", section, "button", "tap", optFields = optFields, eventDetails = properties)
         )
     }
 
@@ -222,9 +223,9 @@ class AdAnalytics(
             "button",
             "view",
             optFields = optFields,
-            properties = properties
+            eventDetails = properties
         )
-        analyticsProvider.track(event)
+        analyticsProvider.trackEvent(event)
         // Returns the tracked event so the caller can use it after it has been sent.
         event
     }
@@ -234,19 +235,19 @@ class AdAnalytics(
         properties["pre_filled_information"] = isPreFilledInformation.toString()
         // Tracking infos are merged after pre_filled_information and can replace it.
         optFields.trackingInfos?.forEach { properties[it.name] = it.value }
-        analyticsProvider.track(
-            AnalyticsEvent("ad", "contact", "consultation", "button", "tap", optFields = optFields, properties = properties)
+        analyticsProvider.trackEvent(
+            AnalyticsEvent("ad", "contact", "consultation", "button", "tap", optFields = optFields, eventDetails = properties)
         )
     }
 
     fun trackDeepLink(optFields: AnalyticsOptFields?) {
-        analyticsProvider.track(
+        analyticsProvider.trackEvent(
             AnalyticsEvent("ad", "listing", "deep_link", "ad", "tap", optFields = optFields)
         )
     }
 
     suspend fun openAdRejectedLink(screen: String) = withContext(coroutineDispatchers.io) {
-        analyticsProvider.track(AnalyticsEvent(screen, "ad", "moderation_link", "button", "tap"))
+        analyticsProvider.trackEvent(AnalyticsEvent(screen, "ad", "moderation_link", "button", "tap"))
     }
 
     suspend fun openPosting(screen: String, rejectReason: String?) = withContext(coroutineDispatchers.io) {
@@ -254,8 +255,8 @@ class AdAnalytics(
         if (rejectReason != null) {
             properties["reject_reason"] = rejectReason
         }
-        analyticsProvider.track(
-            AnalyticsEvent(screen, "post", "posting", "button", "tap", properties = properties)
+        analyticsProvider.trackEvent(
+            AnalyticsEvent(screen, "post", "posting", "button", "tap", eventDetails = properties)
         )
         // Adjust's create-ad event follows every posting tap, with or without a reject reason.
         adjustAnalytics.trackCreateAd()
@@ -288,8 +289,8 @@ class AdAnalytics(
             // name clash.
             properties.putAll(filterModel.toQueryMap())
         }
-        analyticsProvider.track(
-            AnalyticsEvent("ad", "ad", "user", "profile", action, properties = properties)
+        analyticsProvider.trackEvent(
+            AnalyticsEvent("ad", "ad", "user", "profile", action, eventDetails = properties)
         )
     }
 
@@ -306,8 +307,8 @@ class AdAnalytics(
             else -> ""
         }
         val properties = mapOf("label" to label)
-        analyticsProvider.track(
-            AnalyticsEvent("ad", "report", "list", "reason", "select", label, optFields, properties = properties)
+        analyticsProvider.trackEvent(
+            AnalyticsEvent("ad", "report", "list", "reason", "select", label, optFields, eventDetails = properties)
         )
     }
 
@@ -325,8 +326,8 @@ class AdAnalytics(
         if (filterModel != null) {
             properties.putAll(filterModel.toQueryMap())
         }
-        analyticsProvider.track(
-            AnalyticsEvent(screen, "share", "system_button", element, action, optFields = optFields, properties = properties)
+        analyticsProvider.trackEvent(
+            AnalyticsEvent(screen, "share", "system_button", element, action, optFields = optFields, eventDetails = properties)
         )
     }
 
@@ -344,15 +345,15 @@ class AdAnalytics(
     fun trackAllSellerItems(screen: String, filter: FilterModel?) {
         // With no filter the event carries no properties at all (null rather than an empty map).
         val properties = filter?.toQueryMap()
-        analyticsProvider.track(
-            AnalyticsEvent(screen, "all_seller_items", "user", "button", "tap", properties = properties)
+        analyticsProvider.trackEvent(
+            AnalyticsEvent(screen, "all_seller_items", "user", "button", "tap", eventDetails = properties)
         )
     }
 
     suspend fun trackPublishAd(optFields: AnalyticsOptFields) = withContext(coroutineDispatchers.io) {
         // categoryId must be set: the !! throws NullPointerException before Adjust is called when
         // it is null.
-        adjustAnalytics.loadCategoryFields(optFields.categoryId!!.orZero().toCategoryIdModel())
+        adjustAnalytics.loadCategoryFields(optFields.categoryId!!.orZero().toCategoryId().toCategoryIdModel())
     }
 
     fun trackAdListing(
@@ -406,7 +407,7 @@ class AdAnalytics(
         }
         // isImpression drives the action ("view" or "tap") and both impression flags together, so
         // an impression is always also counted.
-        analyticsProvider.track(
+        analyticsProvider.trackEvent(
             AnalyticsEvent(
                 "ad",
                 "listing",
@@ -416,7 +417,7 @@ class AdAnalytics(
                 optFields = optFields,
                 impression = isImpression,
                 countImpression = isImpression,
-                properties = properties
+                eventDetails = properties
             )
         )
     }
@@ -472,7 +473,7 @@ class AdAnalytics(
         // Tracking infos are merged last here, so they override total_count, old_price, ad_status,
         // lister_status and the other computed keys.
         optFields.trackingInfos?.forEach { properties[it.name] = it.value }
-        analyticsProvider.track(
+        analyticsProvider.trackEvent(
             AnalyticsEvent(
                 screen,
                 "listing",
@@ -487,7 +488,7 @@ class AdAnalytics(
                 optFields = optFields,
                 impression = isImpression,
                 countImpression = isImpression,
-                properties = properties
+                eventDetails = properties
             )
         )
     }

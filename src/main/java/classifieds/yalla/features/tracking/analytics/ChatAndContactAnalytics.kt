@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 class ChatAndContactAnalytics(
   private val analyticsProvider: CompositeAnalytics,
-  private val firebaseAnalytics: FirebaseAnalyticsTracker,
+  private val firebaseAnalytics: FirebaseEvents,
   private val adjustAnalytics: AdjustAnalytics,
   private val coroutineDispatchers: CoroutineDispatchers,
 ) {
@@ -41,7 +41,7 @@ class ChatAndContactAnalytics(
       AnalyticsEvent(
         screen = "chat_list",
         section = "chat",
-        scene = "chat_list",
+        element = "chat_list",
         component = "notification",
         action = "tap"
       )
@@ -53,7 +53,7 @@ class ChatAndContactAnalytics(
       AnalyticsEvent(
         screen = "chat_list",
         section = "chat",
-        scene = "chat_list",
+        element = "chat_list",
         component = if (chatSort == ChatSort.ByDate) "sort_by_data" else "sort_by_unread",
         action = "tap",
       )
@@ -65,10 +65,10 @@ class ChatAndContactAnalytics(
       AnalyticsEvent(
         screen = screen,
         section = "chat",
-        scene = "chat",
+        element = "chat",
         component = "link",
         action = "tap",
-        kv = hashMapOf("url" to url)
+        eventDetails = hashMapOf("url" to url)
       )
     )
   }
@@ -115,11 +115,11 @@ class ChatAndContactAnalytics(
       AnalyticsEvent(
         screen = "ad",
         section = "contact",
-        scene = "write",
+        element = "write",
         component = "button",
         action = "tap",
         optFields = optFields,
-        kv = if (kv.isEmpty()) null else kv
+        eventDetails = if (kv.isEmpty()) null else kv
       )
     )
   }
@@ -185,11 +185,11 @@ class ChatAndContactAnalytics(
         AnalyticsEvent(
           screen = screen,
           section = "contact",
-          scene = section,
+          element = section,
           component = "button",
           action = "call",
           optFields = optFields,
-          kv = if (kv.isNotEmpty()) kv else null
+          eventDetails = if (kv.isNotEmpty()) kv else null
         )
       )
 
@@ -199,11 +199,11 @@ class ChatAndContactAnalytics(
       // category is sent as -1 and a missing title as an empty string.
       if (!fromChat) {
         adjustAnalytics.trackContact(
-          id = optFields.adId.toString(),
+          advertisementId = optFields.adId.toString(),
           categoryId = optFields.categoryId ?: -1,
-          title = optFields.title ?: "",
-          price = optFields.price,
-          currency = optFields.currency,
+          advertisementName = optFields.title ?: "",
+          advertisementPrice = optFields.price,
+          currencyCode = optFields.currency,
           isCall = true
         )
       }
@@ -286,12 +286,12 @@ class ChatAndContactAnalytics(
         AnalyticsEvent(
           screen = screen,
           section = "contact",
-          scene = section,
+          element = section,
           component = "button",
           action = if (isPrepared) "send_prepared_message" else "send_message",
           label = if (isFirstMsg) "first_message" else "each_message",
           optFields = optFields,
-          kv = if (kv.isNotEmpty()) kv else null
+          eventDetails = if (kv.isNotEmpty()) kv else null
         )
       )
 
@@ -301,11 +301,11 @@ class ChatAndContactAnalytics(
         firebaseAnalytics.trackContactsAll()
         if (!fromChat) {
           adjustAnalytics.trackContact(
-            id = optFields.adId.toString(),
+            advertisementId = optFields.adId.toString(),
             categoryId = optFields.categoryId ?: -1,
-            title = optFields.title ?: "",
-            price = optFields.price,
-            currency = optFields.currency,
+            advertisementName = optFields.title ?: "",
+            advertisementPrice = optFields.price,
+            currencyCode = optFields.currency,
             isCall = false
           )
         }
@@ -355,12 +355,12 @@ class ChatAndContactAnalytics(
         AnalyticsEvent(
           screen = screen,
           section = "contact",
-          scene = if (isNotification) "notification" else "chat",
+          element = if (isNotification) "notification" else "chat",
           component = "button",
           action = if (retry) "retry_send_image" else "send_image",
           label = "each_message",
           optFields = optFields,
-          kv = if (kv.isEmpty()) null else kv
+          eventDetails = if (kv.isEmpty()) null else kv
         )
       )
     }
@@ -384,11 +384,11 @@ class ChatAndContactAnalytics(
         AnalyticsEvent(
           screen = screen,
           section = "report",
-          scene = "list",
+          element = "list",
           component = "reason",
           action = "select",
           label = reasonValue,
-          kv = kv
+          eventDetails = kv
         )
       )
     }
@@ -415,10 +415,10 @@ class ChatAndContactAnalytics(
       AnalyticsEvent(
         screen = if (isSystem) "notifications" else "chat_list",
         section = "chat",
-        scene = "chat_list",
+        element = "chat_list",
         component = if (isChatUser) "chat_user" else "chat",
         action = if (needOpen) "open" else "delete",
-        kv = kv
+        eventDetails = kv
       )
     )
   }
@@ -434,10 +434,10 @@ class ChatAndContactAnalytics(
       AnalyticsEvent(
         screen = "purchase_chat",
         section = "apply_job",
-        scene = "chat",
+        element = "chat",
         component = "button",
         action = "tap",
-        kv = mapOf("has_resume" to resume)
+        eventDetails = mapOf("has_resume" to resume)
       )
     )
   }
@@ -454,10 +454,10 @@ class ChatAndContactAnalytics(
       AnalyticsEvent(
         screen = screen,
         section = "chat",
-        scene = "chat",
+        element = "chat",
         component = "button_action",
         action = "tap",
-        kv = kv
+        eventDetails = kv
       )
     )
   }

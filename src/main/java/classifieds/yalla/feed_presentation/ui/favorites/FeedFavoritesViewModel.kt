@@ -1,6 +1,6 @@
 package classifieds.yalla.feed_presentation.ui.favorites
 
-import U6.ViewStateHolder
+import app.state.ViewStateHolder
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.presentation_base.model.ReloadAction

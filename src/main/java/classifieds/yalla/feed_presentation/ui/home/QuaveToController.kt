@@ -31,12 +31,13 @@ import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.feed_presentation.ui.widget.FeedCombineGroup
 import classifieds.yalla.feed_presentation.ui.widget.FeedSearchToolbar
 import classifieds.yalla.features.feed.FeedItem
+import common.model.Identifiable
 import classifieds.yalla.presentation_base.widget.TabSwitcher
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import feed.search.model.FeedSearchState
-import listeners.ViewListener
+import listeners.BottomBarListener
 import com.lalafo.R.string as Strings
-import translation.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 
 abstract class QuaveToController(
     private val bundle: QuaveToBundle, private val viewModel: QuaveToViewModel
@@ -63,16 +64,16 @@ abstract class QuaveToController(
     @Composable
     private fun QuaveToContent() {
 
-        val state by viewModel.sellAndBuyFlow().collectAsState()
+        val state by viewModel.searchState.collectAsState()
 
-        val categoriesState by viewModel.getState().collectAsState()
+        val categoriesState by viewModel.state.collectAsState()
 
         val controller = parentController
 
         // This is recomputed only when the parent controller changes. It is null when the parent
-        // does not implement ViewListener.
+        // does not implement BottomBarListener.
         val viewListener = remember(controller) {
-            (parentController as? ViewListener)
+            (parentController as? BottomBarListener)
         }
 
         val feedLayoutState by viewModel.getLoadingFlow().collectAsState()
@@ -111,36 +112,36 @@ abstract class QuaveToController(
         )
 
         FeedCombineGroup(
-            pinnedScrollBehavior = scrollBehavior,
+            scrollBehavior = scrollBehavior,
             topAppBarState = topAppBarState,
-            headerState = state,
-            scrollState = scrollState,
-            viewEventComponent = viewModel,
-            itemViewClickComponent = viewModel,
-            feedViewComponent = viewModel,
-            favoriteListener = viewModel,
-            imageSliderListener = viewModel,
-            locationComponent = viewModel,
-            alertListener = viewModel,
-            swipeItemViewListener = viewModel,
-            viewListener = viewListener,
-            toolbar = {
+            searchState = state,
+            gridScrollState = scrollState,
+            feedSearchDelegate = viewModel,
+            adActionDelegate = viewModel,
+            brisaLinDelegate = viewModel,
+            feedBannerDelegate = viewModel,
+            feedReloadDelegate = viewModel,
+            feedCsatDelegate = viewModel,
+            experimentsDelegate = viewModel,
+            googleAdBannerDelegate = viewModel,
+            bottomBarListener = viewListener,
+            topAppBar = {
                 FeedSearchToolbar(
-                    pinnedScrollBehavior = scrollBehavior,
-                    viewModel = viewModel,
-                    viewListener = viewListener,
-                    isCollapsed = true,
-                    adCount = 1,
-                    query = localizedString(Strings.what_are_you_searching)
+                    scrollBehavior = scrollBehavior,
+                    feedSearchDelegate = viewModel,
+                    bottomBarListener = viewListener,
+                    hideNavigationIcon = true,
+                    filtersCount = 1,
+                    hint = localizedString(Strings.what_are_you_searching)
                 )
             },
-            categoryFeed = {
+            feedHeader = {
                 CategoryFeedSection(categoriesState)
             },
-            rowContent = { buildFeedGroup() },
+            gridContent = { buildFeedGroup() },
             emptyContent = {},
-            categoryRow = {
-                CategoryList(categoriesState.items)
+            overlayContent = {
+                CategoryList(categoriesState.items())
             }
         )
     }
@@ -163,20 +164,20 @@ abstract class QuaveToController(
     @Composable
     private fun CategoryHomeSection() {
 
-        val key by viewModel.getSortingFlow().collectAsState()
+        val key by viewModel.sortingFlowState.collectAsState()
         val eventListState = viewModel.getEventsFlow().collectAsLazyPagingItems()
 
         // The second tab shows only for the exact key "newest". Any other key, including
         // "default", selects the first tab.
         TabSwitcher(
-            firstTab = localizedString(Strings.ad_page_recommended),
-            secondTab = localizedString(Strings.ad_page_newest),
-            showSecondTab = key == "newest",
-            onFirstTabClicked = {
+            firstTitle = localizedString(Strings.ad_page_recommended),
+            secondTitle = localizedString(Strings.ad_page_newest),
+            isSecondSelected = key == "newest",
+            firstButtonClick = {
                 viewModel.setSorting("default")
                 eventListState.refresh()
             },
-            onSecondTabClicked = {
+            secondButtonClick = {
                 viewModel.setSorting("newest")
                 eventListState.refresh()
             })
@@ -184,7 +185,7 @@ abstract class QuaveToController(
     }
 
     @Composable
-    private fun CategoryList(categories: List<FeedItem>) {
+    private fun CategoryList(categories: List<Identifiable>) {
         LazyRow(
             modifier = Modifier.fillMaxWidth(),
             contentPadding = PaddingValues(

@@ -10,11 +10,12 @@ import feed.items.PaymentFeedbackDelegate
 import feed.items.SearchDelegate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.location2.FeedStartOrSkipLazyNotificationWorkUseCase
 import app.location2.ForceUpdateDialogDisposerProvider
 import app.location2.PermissionRequester
-import providers.requestLocationPermission
+import app.location2.requestLocationPermission
 
 /**
  * Interface calls such as initFeed, loadCategories and applyFilter resolve to the constructor
@@ -83,9 +84,9 @@ class QuaveToViewModel(
 
         // Launched so onCreate does not wait for the use case.
         presenterScope.launch {
-            feedStartOrSkipLazyNotificationWorkUseCase.execute()
+            feedStartOrSkipLazyNotificationWorkUseCase.scheduleLazyNotification()
         }
-        forceUpdateDialogDisposerProvider.attach(presenterScope)
+        forceUpdateDialogDisposerProvider.handleForceUpdate(presenterScope)
     }
 
 
@@ -115,6 +116,17 @@ class QuaveToViewModel(
 
     val sortingFlowState: StateFlow<String> = sortingFlow
 
+    // attach and close are declared by more than one delegate; each call reaches all of them.
+    override fun attach(scope: CoroutineScope) {
+        searchDelegate.attach(scope)
+        brataTecDelegate.attach(scope)
+    }
+
+    override fun close() {
+        searchDelegate.close()
+        brataTecDelegate.close()
+    }
+
     fun setBundle(bundle: QuaveToBundle) {
         this.bundle = bundle
     }
@@ -123,6 +135,6 @@ class QuaveToViewModel(
     fun setSorting(sorting: String) {
         sortingFlow.value = sorting
         // copy() replaces only sorting and keeps the other filter fields.
-        applyFilter(filterFlow.value.copy(sorting = sorting))
+        applyFilter(filterFlow.value.copy(sortBy = sorting))
     }
 }

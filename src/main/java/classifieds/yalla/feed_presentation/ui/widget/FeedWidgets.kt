@@ -83,7 +83,7 @@ import classifieds.yalla.experiments.delegate.ExperimentsDelegate
 import classifieds.yalla.filter_presentation.model.FilterModel
 import classifieds.yalla.google_ad_banners.delegate.GoogleAdBannerDelegate
 import classifieds.yalla.pagination_presentation.widget.PaginationListUpdateContainer
-import classifieds.yalla.presentation_base.widget.LoadingUI
+import classifieds.yalla.shared.compose.widgets.LoadingUI
 import classifieds.yalla.presentation_base.widget.SearchTextField
 import classifieds.yalla.presentation_base.widget.SwipeToDelete
 import classifieds.yalla.presentation_base.widget.gridColumnCount
@@ -409,8 +409,8 @@ fun FeedSearchToolbar(
 
     // Also runs on first composition, so the bottom bar is explicitly shown when the toolbar
     // starts with search closed.
-    LaunchedEffect(searchState.isOpened) {
-        if (searchState.isOpened) {
+    LaunchedEffect(searchState.isSearchEnabled) {
+        if (searchState.isSearchEnabled) {
             bottomBarListener?.hideBottomBar()
         } else {
             bottomBarListener?.showBottomBar()
@@ -451,7 +451,7 @@ fun FeedSearchToolbar(
         },
         navigationIcon = {
             AnimatedVisibility(
-                visible = !hideNavigationIcon || searchState.isOpened,
+                visible = !hideNavigationIcon || searchState.isSearchEnabled,
                 enter = expandHorizontally(),
                 exit = shrinkHorizontally()
             ) {
@@ -471,7 +471,7 @@ fun FeedSearchToolbar(
         },
         actions = {
             AnimatedVisibility(
-                visible = !searchState.isOpened,
+                visible = !searchState.isSearchEnabled,
                 enter = expandHorizontally(),
                 exit = shrinkHorizontally()
             ) {
@@ -612,7 +612,7 @@ fun FeedSearchGroup(delegate: SearchDelegate) {
     val focusManager = LocalFocusManager.current
     val searchState by delegate.searchState.collectAsState()
     AnimatedVisibility(
-        visible = searchState.isOpened,
+        visible = searchState.isSearchEnabled,
         enter = expandVertically(),
         exit = shrinkVertically()
     ) {
@@ -667,7 +667,7 @@ fun FeedSearchGroup(delegate: SearchDelegate) {
                         title = item.title,
                         description = item.description,
                         highlighted = item.isSelected,
-                        showIndicator = item.hasUpdates,
+                        showIndicator = item.hasNewAds,
                         onClick = {
                             focusManager.clearFocus()
                             delegate.onSubscriptionClick(item)
@@ -736,7 +736,7 @@ fun FeedCombineGroup(
     // only with search closed, the grid scrolled and the app bar at least partly collapsed.
     val isOverlayVisible by snapshotFlow { gridScrollState.layoutInfo }
         .map { _ ->
-            !searchState.isOpened && isScrolled() && topAppBarState.collapsedFraction > 0f
+            !searchState.isSearchEnabled && isScrolled() && topAppBarState.collapsedFraction > 0f
         }
         .distinctUntilChangedBy { it }
         .collectAsState(false)

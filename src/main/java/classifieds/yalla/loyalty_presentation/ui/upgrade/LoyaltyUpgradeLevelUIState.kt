@@ -3,13 +3,12 @@ package classifieds.yalla.loyalty_presentation.ui.upgrade
 import classifieds.yalla.loyalty_presentation.model.LoyaltyDiscountLevelPurchaseUI
 import classifieds.yalla.loyalty_presentation.model.LoyaltyLevelMode
 import loyalty2.LoyaltyCategoryLevelModel
-import loyalty2.ResultHandler
 
 /**
  * Defaults describe the state before any level is chosen: no selection, zero ad limit, slider
  * starting at 0.1 rather than 0.
  */
-internal data class LoyaltyUpgradeLevelUIState(
+data class LoyaltyUpgradeLevelUIState(
     val mode: LoyaltyLevelMode = LoyaltyLevelMode.UPGRADED,
     val categoryLevels: List<LoyaltyCategoryLevelModel> = listOf(),
     val selectedLevel: LoyaltyCategoryLevelModel? = null,
@@ -23,7 +22,7 @@ internal data class LoyaltyUpgradeLevelUIState(
     val mainMessage: String = "",
     val buttonTitle: String = "",
     val period: String? = null,
-    val saveLevelMessage: ResultHandler? = null,
+    val saveLevelMessage: String? = null,
     val showSlider: Boolean = false,
     val showSaveLevel: Boolean = false,
     val isMaximumLevel: Boolean = false,

@@ -40,7 +40,7 @@ import app.subscription.event.WalletBalanceChangedEvent
 import experiments.ExperimentsResolver
 import extensions.orFalse
 import extensions.orZero
-import loyaltycountry.LoyaltyCountryManagerProvider
+import loyalty.LoyaltyCountryManagerProvider
 import loyalty2.LoyaltyCategoryLevelModel
 import loyaltymodel.LoyaltyCompetitorsMessage
 import loyalty2.LoyaltyErrorUIState
@@ -51,7 +51,7 @@ import navigation.MultiModuleRouter
 import app.navigation.ScreenNavigator
 import results.ResultHandler
 import toast.Toaster
-import wallet.isPositive
+import data.storage.factory.isPositive
 import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers

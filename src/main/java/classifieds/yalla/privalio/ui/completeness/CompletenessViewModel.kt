@@ -2,7 +2,7 @@ package classifieds.yalla.privalio.ui.completeness
 
 import classifieds.yalla.ads.domain.use_case.AdGetMyAdByIdUseCase
 import classifieds.yalla.privalio.mapper.CompletenessMapper
-import classifieds.yalla.privalio.model.TipModel
+import classifieds.yalla.privalio.model.CompletenessTipModel
 import classifieds.yalla.shared.conductor.ui.BackPressHandler
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import classifieds.yalla.shared.core.exception.BaseApiException
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.navigation.ScreenNavigator
 import toast.Toaster
-import utils.isTrue
+import extensions.isTrue
 
 class CompletenessViewModel(
     private val router: ScreenNavigator,
@@ -52,8 +52,8 @@ class CompletenessViewModel(
     private val _completedCount = MutableStateFlow(0)
     val completedCount: StateFlow<Int> = _completedCount
 
-    private val _models = MutableStateFlow<List<TipModel>>(emptyList())
-    val models: StateFlow<List<TipModel>> = _models
+    private val _models = MutableStateFlow<List<CompletenessTipModel>>(emptyList())
+    val models: StateFlow<List<CompletenessTipModel>> = _models
 
 
     private fun loadData() {
@@ -82,7 +82,7 @@ class CompletenessViewModel(
                     // errors are still recorded.
                     it.logThrowable(RxCrimeScene.create())
                     // Only API errors carry a message meant for the user
-                    if ((it as? BaseApiException)?.message?.isNotEmpty().isTrue) {
+                    if ((it as? BaseApiException)?.message?.isNotEmpty().isTrue()) {
                         toaster.show(it.message)
                     }
                 }

@@ -10,4 +10,10 @@ object AppColors {
     fun surfaceLight() = Color(LightPalette.INSTANCE.surfaceTint.toULong())
     fun primaryDark() = Color(app.theme.AppColors.INSTANCE.primary.toULong())
     fun backgroundDark() = Color(app.theme.AppColors.INSTANCE.success.toULong())
+
+    fun brand() = primaryLight()
+    fun text() = contentLight()
+    fun surface() = surfaceLight()
+    fun brandDark() = primaryDark()
+    fun background() = backgroundDark()
 }

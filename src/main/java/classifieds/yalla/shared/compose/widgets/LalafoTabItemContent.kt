@@ -11,9 +11,9 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import classifieds.yalla.presentation_base.widget.BadgeTextCircle
-import tabs.TabItem
+import tabs.ComposeTab
 
-class LalafoTabItemContent(private val item: TabItem) {
+class LalafoTabItemContent(private val item: ComposeTab) {
     @Composable
     fun content() {
         Row(modifier = Modifier) {

@@ -103,6 +103,7 @@ import com.skydoves.landscapist.animation.crossfade.CrossfadePlugin
 import com.skydoves.landscapist.components.rememberImageComponent
 import com.skydoves.landscapist.glide.GlideImage
 import kotlinx.coroutines.CoroutineScope
+import tabs.ComposeTab
 import kotlinx.coroutines.launch
 import androidx.compose.ui.res.stringResource
 import com.lalafo.R.color as ColorIds
@@ -156,7 +157,7 @@ fun ProgressTabs(modifier: Modifier, items: List<ProgressTabItem>) {
         // primary colour.
         items.forEach { item ->
             Spacer(modifier = Modifier.weight(1f).height(3.dp).background(
-                if (item.selected) MaterialTheme.colors.primary else colorResource(ColorIds.grey_light)
+                if (item.isSelected) MaterialTheme.colors.primary else colorResource(ColorIds.grey_light)
             ))
 
         }
@@ -221,7 +222,7 @@ fun RadioButtonUI(modifier: Modifier = Modifier,
 
 @OptIn(ExperimentalPagerApi::class, ExperimentalFoundationApi::class)
 @Composable
-fun AppTabWidget(scope: CoroutineScope, pagerState: PagerState, tabItemsData: List<TabItemData>) {
+fun AppTabWidget(scope: CoroutineScope, pagerState: PagerState, tabItemsData: List<ComposeTab>) {
     TabRow(
         selectedTabIndex = pagerState.currentPage,
         modifier = Modifier
@@ -349,7 +350,7 @@ fun PageIndicatorUI(
 @Composable
 fun SeekRatingBarWidget(
     modifier: Modifier = Modifier,
-    items: List<SeekBarItem>,
+    items: List<SeekBarView.ProgressStep>,
     selected: Int?,
     onItemSelected: (Int) -> Unit
 ) {
@@ -363,7 +364,7 @@ fun SeekRatingBarWidget(
 }
 
 private fun createSeekBarView(
-    list: List<SeekBarItem>,
+    list: List<SeekBarView.ProgressStep>,
     listener: (Int) -> Unit,
     context: Context
 ): SeekBarView {
@@ -376,7 +377,7 @@ private fun createSeekBarView(
     )
     view.setMaxSteps(list)
     view.setDelegate(
-        ProgressStepListener(listener)
+        ProgressStepListener { listener(it.progressValue) }
     )
     return view
 }

@@ -5,3 +5,6 @@ package classifieds.yalla.shared.core.exception
  */
 fun fail(msg: String = "Something went wrong and this is pretty confusing for a developer.", cause: Throwable? = null): Nothing =
     throw (DeveloperException(msg, cause))
+
+/** Ends a screen-result handler that got a result of a type it does not expect. */
+fun throwUnexpectedResult(): Nothing = fail("Unexpected result")

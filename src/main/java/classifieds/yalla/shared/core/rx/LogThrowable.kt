@@ -5,3 +5,15 @@ fun logThrowable(throwable: Throwable, crimeScene: RxCrimeScene) = RxErrorReport
 
 @JvmName("logThrowableOf")
 fun Throwable.logThrowable(crimeScene: RxCrimeScene) = RxErrorReporter.logThrowable(this, crimeScene)
+
+/** Sends the error to crash reporting (network errors are skipped by RxErrorReporter). */
+fun Throwable.sendToCrash(crimeScene: RxCrimeScene) = RxErrorReporter.recordException(this, crimeScene)
+
+/** Reports the error with the place it was caught. */
+fun reportException(throwable: Throwable, crimeScene: RxCrimeScene) = RxErrorReporter.reportError(throwable, crimeScene)
+
+/** Logs the error with the place it was caught through RxErrorReporter.logError. */
+fun logError(throwable: Throwable, crimeScene: RxCrimeScene) = RxErrorReporter.logError(throwable, crimeScene)
+
+@JvmName("logErrorOf")
+fun Throwable.logError(crimeScene: RxCrimeScene) = RxErrorReporter.logError(this, crimeScene)

@@ -17,6 +17,15 @@ class RxCrimeScene : Throwable() {
             get() = RxCrimeScene()
 
         fun create(): RxCrimeScene = RxCrimeScene()
+
+        fun capture(): RxCrimeScene = RxCrimeScene()
+
+        fun current(): RxCrimeScene = RxCrimeScene()
+
+        val current: RxCrimeScene
+            get() = RxCrimeScene()
+
+        fun crimeScene(): RxCrimeScene = RxCrimeScene()
     }
 
 }

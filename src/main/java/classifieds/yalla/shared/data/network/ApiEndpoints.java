@@ -29,6 +29,10 @@ public class ApiEndpoints {
         return getBaseUrl() + path;
     }
 
+    public String concatWithBaseUrl(String path) {
+        return buildUrl(path);
+    }
+
     public String getBaseUrl() {
         return baseUrlOr(isProductionEnvironment() ? "https://api.market.example/"
                 : isStageEnvironment() ? "https://api.stage.market.example/" : "http://rest-dev.market.example/");

@@ -8,7 +8,7 @@ import androidx.datastore.preferences.core.emptyPreferences
 import kotlinx.coroutines.flow.first
 import java.io.IOException
 
-internal class DataStorageImpl(
+class DataStorageImpl(
     context: Context
 ) : PreferencesDataSource {
 

@@ -17,7 +17,7 @@ public interface LocalizedResources {
 
     String getDefaultLocale();
 
-    String formatWithPairs(int resId, Pair... pairs);
+    String formatWithPairs(int resId, Pair<String, String>... pairs);
 
     String getLocaleTag();
 

@@ -15,7 +15,7 @@ import com.bluelinelabs.conductor.ControllerArgs
  * background and the width once a context is available, and sizes the window.
  */
 abstract class BaseDialogController(
-    presenter: BasePresenter,
+    presenter: BasePresenter<*>,
     args: ControllerArgs?
 ) : MvpDialogController(presenter, args) {
 

@@ -11,12 +11,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import analytics.events.DimenIds
-import app.analytics.ad.AdAnalyticsMapper
+import app.analytics.ad.formatDiscount
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import app.resources4.StringResources
 import classifieds.yalla.app.App
-import classifieds.yalla.shared.CanvasUtils
 import classifieds.yalla.shared.CharSequenceUtils
 import classifieds.yalla.shared.DimensionUtils
 import classifieds.yalla.shared.getUbuntuBoldTypeface
@@ -107,7 +106,7 @@ class AdImageCell(private val parent: ViewGroup, private val allowLabels: Boolea
         }
 
         res = FeatureLabelView(parent.context).also {
-            val formattedCount = AdAnalyticsMapper.formatDiscount(count)
+            val formattedCount = formatDiscount(count)
             it.setText(formattedCount, typeface = it.context.getUbuntuBoldTypeface())
             it.setBackgroundColor(it.context.resolveColor(ColorIds.pink))
             it.useIconPadding = false
@@ -329,13 +328,13 @@ class AdImageCell(private val parent: ViewGroup, private val allowLabels: Boolea
         if (selected && selectedShadow != null) {
             // save/restore keeps the clip from affecting anything drawn after the shadow.
             canvas.save()
-            CanvasUtils.clipRect(canvas, contentBounds)
+            canvas.clipRect(contentBounds)
             selectedShadow!!.draw(canvas)
             canvas.restore()
         }
     }
 
-    fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val clientWidth = MeasureSpec.getSize(widthMeasureSpec)
         val clientHeight = MeasureSpec.getSize(heightMeasureSpec)
         measureContent(clientWidth, clientHeight)
@@ -359,7 +358,7 @@ class AdImageCell(private val parent: ViewGroup, private val allowLabels: Boolea
         setHeight(adImage.measuredHeight)
     }
 
-    fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         // The image is always placed at x = 0, and the left argument is ignored.
         adImage.layout(0, top, adImage.measuredWidth, top + adImage.measuredHeight)
         if (selected && selectedShadow != null) {

@@ -86,7 +86,7 @@ class AdListItemButtonCell(private val parent: ViewGroup) : LayoutElement() {
         parent.addView(userIcon, ViewGroup.LayoutParams(iconSize, iconSize))
     }
 
-    fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val originalClientWidth = MeasureSpec.getSize(widthMeasureSpec)
         val originalClientHeight = MeasureSpec.getSize(heightMeasureSpec)
         measureContent(originalClientWidth, originalClientHeight)
@@ -115,7 +115,7 @@ class AdListItemButtonCell(private val parent: ViewGroup) : LayoutElement() {
      * left. The pro badge sits 5dp right of the user icon and is centred vertically in the icon
      * row.
      */
-    fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         if (userIcon.visibility != View.GONE) {
             userIcon.layout(0, top, iconSize, top + iconSize)
             userIcon.measuredWidth

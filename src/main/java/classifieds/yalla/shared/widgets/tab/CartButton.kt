@@ -26,7 +26,7 @@ class CartButton @JvmOverloads constructor(context: Context) : AppCompatImageBut
             // An unchanged count skips relayout and redraw.
             if (field == value) return
             field = value
-            badge.count = value
+            badge.setCount(value)
             // Needed so onMeasure runs measureBadge again for the new count.
             requestLayout()
             invalidate()

@@ -52,7 +52,7 @@ class PostingButton @JvmOverloads constructor(context: Context) : View(context) 
         plusIcon.callback = this
         textBuilder = TextLayoutBuilder()
                 .setTypeface(context.getUbuntuMediumTypeface())
-                .setColor(textColor)
+                .setTextColor(textColor)
                 .setTextSize(ResourceDimensions.spToPx(resources, 16f).toInt())
                 .setBold(true)
                 .setItalic(true)

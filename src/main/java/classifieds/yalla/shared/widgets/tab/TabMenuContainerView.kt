@@ -9,7 +9,6 @@ import android.view.animation.DecelerateInterpolator
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import callbacks.ClickAction
 import callbacks.ClickListener
 import classifieds.yalla.app.App
 import classifieds.yalla.shared.DimensionUtils
@@ -97,14 +96,14 @@ class TabMenuContainerView @JvmOverloads constructor(context: Context) : ViewGro
         addView(tabMenuView)
         postingButton.id = 2
         postingButton.isClickable = true
-        postingButton.setTitle(App.component.core.context.getString(StringResources.fab_add_ad))
+        postingButton.setTitle(App.component.context().getString(StringResources.fab_add_ad))
         addView(postingButton)
         addView(cartButton)
         cartButton.visibility = View.GONE
         clipToPadding = false
         // Asks for insets once attached so the listener above receives them.
-        requestApplyInsetsWhenAttached(this)
-        ViewCompat.setOnApplyWindowInsetsListener(this, object : OnApplyWindowInsetsListener {
+        requestApplyInsetsWhenAttached()
+        ViewCompat.setOnApplyWindowInsetsListener(this, object : androidx.core.view.OnApplyWindowInsetsListener {
             override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
                 // Bottom padding follows the system bottom inset. Insets are returned unconsumed.
                 setPadding(0, 0, 0, insets.systemWindowInsetBottom)
@@ -154,11 +153,11 @@ class TabMenuContainerView @JvmOverloads constructor(context: Context) : ViewGro
         cartButton.setVisibleOrGone(enabled)
     }
 
-    fun setIsUserLoggedCallback(listener: ClickAction?) {
+    fun setIsUserLoggedCallback(listener: (() -> Boolean)?) {
         tabMenuView.setIsUserLoggedCallback(listener)
     }
 
-    fun setOnCartClickListener(l: ClickAction?) {
+    fun setOnCartClickListener(l: (() -> Unit)?) {
         cartButton.setOnClickListener { l?.invoke() }
     }
 
@@ -167,7 +166,7 @@ class TabMenuContainerView @JvmOverloads constructor(context: Context) : ViewGro
         postingButton.setOnClickListener { l?.invoke(2) }
     }
 
-    fun setOnTabClickListener(listener: OnTabClickListener?) {
+    fun setOnTabClickListener(listener: TabListener?) {
         tabMenuView.setOnTabClickListener(listener)
     }
 

@@ -1,6 +1,7 @@
 package classifieds.yalla.shared.widgets.tab
 
 import android.content.Context
+import classifieds.yalla.shared.widgets.text
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
@@ -31,7 +32,7 @@ import classifieds.yalla.shared.widgets.TextLayoutDrawable
  * Bottom bar with five equal slots: four tabs plus a free middle slot where the posting label is
  * drawn. A shadow strip of shadowHeight sits above the tabs.
  */
-internal class TabMenuView(context: Context) : ViewGroup(context) {
+class TabMenuView(context: Context) : ViewGroup(context) {
 
     private var tabClickListener: TabListener? = null
 
@@ -45,8 +46,8 @@ internal class TabMenuView(context: Context) : ViewGroup(context) {
                 setTextSize(context.toDensityPixelsFloat(10f).toInt())
                 setIncludePadding(true)
                 setSingleLine(true)
-                text = App.instance.appComponent.localizedContext.getString(StringResources.sell_button)
-                layoutAlignment = Layout.Alignment.ALIGN_CENTER
+                text = App.instance.appComponent.localizedContext().getString(StringResources.sell_button)
+                setAlignment(Layout.Alignment.ALIGN_CENTER)
             }
     }
 
@@ -95,7 +96,7 @@ internal class TabMenuView(context: Context) : ViewGroup(context) {
     private fun createTab(id: Int, @StringRes title: Int, @DrawableRes icon: Int): TabView {
         val view = TabView(context)
         view.id = id
-        view.textViewCell.text = App.instance.appComponent.localizedContext.getString(title)
+        view.textViewCell.text = App.instance.appComponent.localizedContext().getString(title)
         view.setIcon(icon)
         view.setOnClickListener {
             if (it.id == selectedTab.id) tabClickListener?.onTabSelected(it.id, view)

@@ -1,6 +1,7 @@
 package classifieds.yalla.shared.widgets.tab
 
 import android.content.Context
+import classifieds.yalla.shared.widgets.text
 import android.content.res.ColorStateList
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -45,8 +46,8 @@ internal class TabView(context: Context) : View(context) {
                 setTypeface(context.getUbuntuRegularTypeface())
                 setTextSize(context.toDensityPixelsFloat(10f).toInt())
                 setSingleLine(true)
-                layoutAlignment = Layout.Alignment.ALIGN_CENTER
-                ellipsize = TextUtils.TruncateAt.END
+                setAlignment(Layout.Alignment.ALIGN_CENTER)
+                setEllipsize(TextUtils.TruncateAt.END)
 
                 setTextColorStateList(createTextColors())
             }

@@ -214,7 +214,7 @@ public final class TranslationsMessage extends
                 return this;
             }
 
-            public Builder putTranslation(String key,
+            public Builder putTranslations(String key,
                                           String value) {
                 key.getClass();
                 value.getClass();
@@ -243,7 +243,7 @@ public final class TranslationsMessage extends
         /**
          * Read-only view of the translations map.
          */
-        public Map<String, String> getTranslations() {
+        public Map<String, String> getTranslationsMap() {
             return DesugarCollections.unmodifiableMap(getTranslationsInternal());
         }
     }

@@ -1,5 +1,6 @@
 package classifieds.yalla.categories_presentation.ui.controller.top
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import classifieds.yalla.categories_presentation.model.CategoryIdModel
@@ -46,9 +47,9 @@ data class TopCategoriesBundle(
                         }
                     },
                     // A leading 0 marks a null tree
-                    filterCategoryTree = if (parcel.readInt() == 0) null else List(size = parcel.readInt()) { CategoryIdModel.CREATOR.createFromParcel(parcel) },
+                    filterCategoryTree = if (parcel.readInt() == 0) null else List(size = parcel.readInt()) { parcelableCreator<CategoryIdModel>().createFromParcel(parcel) },
                     withoutEmptyCategories = parcel.readInt() != 0,
-                    preSelectedCategoriesTree = List(size = parcel.readInt()) { CategoryIdModel.CREATOR.createFromParcel(parcel) },
+                    preSelectedCategoriesTree = List(size = parcel.readInt()) { parcelableCreator<CategoryIdModel>().createFromParcel(parcel) },
                     extra = parcel.readParcelable<Extra>(TopCategoriesBundle::class.java.classLoader),
                     feedName = parcel.readString(),
                     fromFilterParam = parcel.readInt() != 0,

@@ -71,9 +71,9 @@ fun Button(
             elevation = elevation?.elevation(enabled, interactionSource)?.value ?: 0.dp,
             interactionSource = interactionSource
         ) {
-            ButtonContent(
+            ButtonTextStyleContent(
                 textStyle = textStyle,
-                modifier = contentModifier,
+                contentModifier = contentModifier,
                 contentPadding = contentPadding,
                 loading = loading,
                 progressIndicator = progressIndicator,

@@ -13,7 +13,7 @@ import listing.setupStaggeredGrid
 import app.renderer.FeedItemAdapter
 import app.renderer.ProviderRendererBuilder
 import app.shimmer.AdShimmerEffect
-import theme.applyActivityBarStyle
+import systembar.applyActivityBarStyle
 import app.tooltip.TooltipPopup
 import android.content.Context
 import android.graphics.Rect
@@ -177,7 +177,7 @@ class AdPageController(
             presenter.onSendGeneratedMessageClick(it)
         }
         layout.sendMessageView.setOnSendCVButtonClickListener {
-            presenter.onApplyCVClicked(withoutCheckSendWithChat = true)
+            presenter.onApplyCVClicked(presenter.getAd(), isFromChat = true)
         }
         layout.sendMessageView.setOnSendBtnClickListener {
             presenter.setOnSendBtnClick(layout.sendMessageView.text)
@@ -258,7 +258,7 @@ class AdPageController(
 
         // Asks for another page when 10 items remain, with 20 items per page.
         rvPager2 = RvPagerRx2(
-            listView = layout.list,
+            recyclerView = layout.list,
             threshold = ITEMS_PER_PAGE / 2,
             pageSize = ITEMS_PER_PAGE
         )
@@ -292,11 +292,11 @@ class AdPageController(
         val isPolandCurrent = countryManager.isPolandCurrent()
         // The experiment value must already be set when the context becomes available, or !!
         // throws.
-        val allPpvIconsExperiment = presenter.isAllPpvIconsExperiment().value!!
+        val allPpvIconsExperiment = presenter.isAllPpvIconsExperiment.value!!
         adapter = FeedItemAdapter(
             AdPageRendererBuilder(adRejectedInfoLinkStorage,presenter,presenter,presenter,
                 presenter, imagesAdapter, shimmer, feedUiDataHolder, this, adSkeletonRendererBuddy,
-                { presenter.onApplyCVClicked(withoutCheckSendWithChat = false) },presenter::onTrackPriceClicked, isSupportPayment,
+                { presenter.onApplyCVClicked(presenter.getAd(), isFromChat = false) },presenter::onTrackPriceClicked, isSupportPayment,
                 presenter::adViewed, sizeResolver, isFreedomEnabled, presenter, presenter, isAdPriceRedPriceImprovementEnabled, presenter,
                 stringResStorage, presenter, presenter, isPolandCurrent, allPpvIconsExperiment)
         )
@@ -351,7 +351,7 @@ class AdPageController(
             .map {
                 val manager = layout.list.layoutManager as StaggeredGridLayoutManager
                 val lastVisiblePosition =
-                    StaggeredPositionHelper.instance.lastVisiblePosition(manager)
+                    StaggeredPositionHelper.lastVisiblePosition(manager)
                 val dy = it.dy
                 val isScrollUp = dy < 0
                 // A position is counted only when the last visible item has view type 1. Scrolling
@@ -370,9 +370,9 @@ class AdPageController(
                     isScrollBelowAdDetails = similarAdsCount.size >= 4
                 }
                 AdPageTabMenuScrollEvent(
-                    scrollBelowAdDetails = isScrollBelowAdDetails,
-                    lastVisiblePosition = lastVisiblePosition,
-                    isScrollUp = isScrollUp
+                    isScrollBelowAdDetails = isScrollBelowAdDetails,
+                    lastFullyVisible = lastVisiblePosition,
+                    scrollUp = isScrollUp
                 )
             }
     }
@@ -388,7 +388,7 @@ class AdPageController(
                     !hideTabMenu
                 )
                 visibility = View.GONE
-                if (prevBarsVM.isScrollBelowAdDetails() && prevBarsVM.isScrollingUp().not()) {
+                if (prevBarsVM.isScrollBelowAdDetails && prevBarsVM.isScrollingUp.not()) {
                     layout.toolbar.visibility = View.GONE
                 } else {
                     layout.toolbar.visibility = View.VISIBLE
@@ -398,12 +398,12 @@ class AdPageController(
 
             // A deactivated ad keeps the send bar hidden. The else branch below does not show it
             // again.
-            if (prevBarsVM.isAdDeactivated()) visibility = View.GONE
+            if (prevBarsVM.isAdDeactivated) visibility = View.GONE
 
             // Below the details, the send bar and keyboard are hidden, and the toolbar shows only
             // while scrolling up.
-            if (prevBarsVM.isScrollBelowAdDetails()) {
-                if (prevBarsVM.isScrollingUp())
+            if (prevBarsVM.isScrollBelowAdDetails) {
+                if (prevBarsVM.isScrollingUp)
                     layout.toolbar.visibility = View.VISIBLE
                 else
                     layout.toolbar.visibility = View.GONE
@@ -411,8 +411,8 @@ class AdPageController(
                 this.hideKeyboard()
             } else {
                 layout.toolbar.visibility = View.VISIBLE
-                if (prevBarsVM.isAdDeactivated().not())
-                    setVisibleOrGoneDefaults(prevBarsVM.isSendMessageEnable())
+                if (prevBarsVM.isAdDeactivated.not())
+                    setVisibleOrGoneDefaults(prevBarsVM.isSendMessageEnable)
             }
         }
     }

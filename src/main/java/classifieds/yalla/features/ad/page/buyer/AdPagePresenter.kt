@@ -371,7 +371,7 @@ class AdPagePresenter @Inject constructor(
      * page are re-dispatched; otherwise the whole ad block replaces the page state.
      */
     internal suspend fun loadAd(reloadOnlyZenroRo: Boolean): AdPageState {
-        val adBlock = adOperations.getAdByIdForAdPage(adModel = ad, loadAuthor = false, reloadOnlyZenroRo = reloadOnlyZenroRo)
+        val adBlock = adOperations.getAdByIdForAdPage(adModel = getAd(), loadAuthor = false, reloadOnlyZenroRo = reloadOnlyZenroRo)
         // Reassigned on every load, including cart-limit-only reloads.
         fullAd = adBlock.ad
 
@@ -567,7 +567,7 @@ class AdPagePresenter @Inject constructor(
         val govIdentity = userStorage.govIdentity()
         // Identity is needed only when the user has no government identity and the ad requires
         // one.
-        val identityNeeded = govIdentity.not() && getAd().isIdentity()
+        val identityNeeded = govIdentity.not() && getAd().isIdentity
         // Each variant has its own shown flag, so seeing one popup does not suppress the other.
         val shown = if (identityNeeded) {
             adPageStorage.isCartPolandWithIdentityPopupShown()
@@ -770,7 +770,7 @@ class AdPagePresenter @Inject constructor(
      */
     override fun onAllBusinessProfileAdsClicked() {
         adAnalytics.trackAllSellerItems("ad", bundle.filter)
-        userIconClick(ad)
+        userIconClick(getAd())
     }
 
     fun onApplyCVClicked(adModel: AdModel, isFromChat: Boolean) {
@@ -851,7 +851,7 @@ class AdPagePresenter @Inject constructor(
     fun onComplaintClick() {
         // The keyboard is hidden before leaving for the complaint screen.
         view?.hideKeyboard()
-        appRouter.navigateToScreen(AdComplaintScreen(AdComplaintBundle(ad)))
+        appRouter.navigateToScreen(AdComplaintScreen(AdComplaintBundle(getAd())))
     }
 
     override fun onCreate() {
@@ -908,8 +908,8 @@ class AdPagePresenter @Inject constructor(
             }
             feedStateDispatcher.setAdPageVM(
                 AdPageState(
-                    ad = ad,
-                    showAdViewsBanner = adViesBannerOperations.showAdViewsBanner(ad),
+                    ad = getAd(),
+                    showAdViewsBanner = adViesBannerOperations.showAdViewsBanner(getAd()),
                     sortBy = feedStateDispatcher.getFilter().sortBy ?: "newest",
                     addToCart = AdToCartBlock(
                         action = AddToCartButtonAction.None
@@ -1158,7 +1158,7 @@ class AdPagePresenter @Inject constructor(
 
     override fun sellFasterClick(ad: AdModel) {
         viewScope.launch {
-            sellFasterClickBlock(ad, this@AdPagePresenter)
+            sellFasterClickBlock(ad)
         }
     }
 
@@ -1246,7 +1246,7 @@ class AdPagePresenter @Inject constructor(
         }
         view.setBarsVM(
             BarsVM(
-                getAd().isDeactivated(),
+                getAd().isDeactivated,
                 false,
                 withButtons = true,
                 showCommunication = !getAd().hideChat
@@ -1264,7 +1264,7 @@ class AdPagePresenter @Inject constructor(
 
             viewScope.launch {
                 templateMessagesOperations
-                    .getBuyerMessages(getAd().isApplyJobAvailable)
+                    .getBuyerMessages(getAd().isApplyJobAvailable())
                     .map(BuyerMessagesMapFlow())
                     .flowOn(coroutineDispatchers.io())
                     .collect(BuyerMessagesCollector(this@AdPagePresenter, view))
@@ -1349,9 +1349,9 @@ class AdPagePresenter @Inject constructor(
 
             presenter.contactsAnalytics.logCall(
                 source = "ad",
-                optFields = presenter.ad.optFields(),
+                optFields = presenter.getAd().optFields(),
                 sortBy = presenter.bundle.filter,
-                userStatus = presenter.ad.user?.userStatus
+                userStatus = presenter.getAd().user?.userStatus
             )
         }
 

@@ -9,10 +9,10 @@ import classifieds.yalla.features.feed.AdModel
 internal suspend fun AdPagePresenter.favoritesBtnClick(isChecked: Boolean, adModel: AdModel) =
     favoriteOperations.handleFavorites(
         isChecked = isChecked,
-        adModel = adModel,
-        favoritesOperationListener = favoritesOperationListener
+        model = adModel,
+        listener = favoritesOperationListener
     ) { isFavorite ->
-        val listName = if (ad.businessModel != null) "user_ads" else "similar_ads"
+        val listName = if (getAd().businessModel != null) "user_ads" else "similar_ads"
         // An ad with a business model reports under user_ads; any other ad reports under
         // similar_ads.
         adAnalytics.addOrRemoveFavorites(

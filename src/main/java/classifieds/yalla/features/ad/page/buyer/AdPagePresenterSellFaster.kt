@@ -4,7 +4,7 @@ import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.features.payment.ppv.controller.campaign.CampaignBuilderBundle
 import classifieds.yalla.features.payment.ppv.controller.campaign.CampaignBuilderScreen
 
-internal suspend fun AdPagePresenter.sellFasterClick(ad: AdModel) {
+internal suspend fun AdPagePresenter.sellFasterClickBlock(ad: AdModel) {
     val isBusiness = ad.businessModel?.isBusiness == true
     // Stays null for non-business ads, or when the profile or its package is missing.
     var packageId: Long? = null
@@ -25,7 +25,7 @@ internal suspend fun AdPagePresenter.sellFasterClick(ad: AdModel) {
             if (isBusiness) "vas_bp" else "vas",
             status,
             packageId,
-            this.ad.optFields()
+            this.getAd().optFields()
     )
     // promo id depends on whether the ad is PPV and whether the seller is a business
     val promoId = if (ad.isPPV) {
@@ -39,9 +39,9 @@ internal suspend fun AdPagePresenter.sellFasterClick(ad: AdModel) {
                             ad.id,
                             true,
                             optFields = ad.optFields(),
-                            deactivated = ad.isDeactivated,
-                            ppv = ad.isPPV,
-                            promoId = promoId
+                            isDeactivated = ad.isDeactivated,
+                            isPpvActive = ad.isPPV,
+                            flowId = promoId
                     )
             )
     )

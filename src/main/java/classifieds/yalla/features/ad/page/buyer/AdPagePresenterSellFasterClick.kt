@@ -5,20 +5,20 @@ import classifieds.yalla.features.payment.ppv.controller.campaign.CampaignBuilde
 import classifieds.yalla.features.payment.ppv.controller.campaign.CampaignBuilderScreen
 
 internal suspend fun AdPagePresenter.sellFasterClick(ad: AdModel) {
-    val isBusinessVas = ad.businessModel?.isBusiness() == true
+    val isBusinessVas = ad.businessModel?.isBusiness == true
     // Package id is looked up only for business ads, and stays null without a profile.
     val packageId = if (isBusinessVas) businessOperations.getBusinessProfile()?.businessPackage?.id else null
     // Pending payment takes precedence over PPV when both hold.
     val analyticsEvent = when {
-        ad.isPendingPayment() -> "pending"
-        ad.isPPV() -> "sell_faster_update_button"
+        ad.isPendingPayment -> "pending"
+        ad.isPPV -> "sell_faster_update_button"
         else -> "sell_faster"
     }
     val offerType = if (isBusinessVas) "vas_bp" else "vas"
     paymentsAnalytics.trackVasClick("similar", offerType, analyticsEvent, packageId, ad = getAd().optFields())
 
     // campaign type code depends on PPV state and on business account
-    val campaignType = if (ad.isPPV()) {
+    val campaignType = if (ad.isPPV) {
         if (isBusinessVas) 300126 else 300106
     } else {
         if (isBusinessVas) 300026 else 300006
@@ -27,8 +27,8 @@ internal suspend fun AdPagePresenter.sellFasterClick(ad: AdModel) {
         CampaignBuilderBundle(
             adId = ad.id,
             adModel = ad.optFields(),
-            isDeactivatedFinished = ad.isDeactivated(),
-            isShowCampaignProposal = ad.isPPV(),
+            isDeactivatedFinished = ad.isDeactivated,
+            isShowCampaignProposal = ad.isPPV,
             type = campaignType,
             continueOnCart = true
         )

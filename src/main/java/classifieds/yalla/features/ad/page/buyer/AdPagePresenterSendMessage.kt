@@ -5,7 +5,7 @@ import com.lalafo.R
 internal suspend fun AdPagePresenter.sendMessage(message: String, generated: Boolean) {
     view?.showSendMessageProgressBar()
     // If sending throws, the bar stays shown and nothing below runs.
-    sendMessageOperations.sendMessage(ad, message, generated)
+    sendMessageOperations.sendMessageOutsideChat(getAd(), message, generated)
     view?.hideSendMessageProgressBar()
     trackSentMessages(generated)
     toaster.show(resStorage.getString(R.string.chat_message_sent))

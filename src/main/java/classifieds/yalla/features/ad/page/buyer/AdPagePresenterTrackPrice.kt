@@ -5,8 +5,8 @@ internal suspend fun AdPagePresenter.onTrackPriceClicked(checked: Boolean) {
     view?.checkToolbarFavoriteButton(checked)
     setCheckedTrackPriceButton(checked)
     val analytics = adAnalytics
-    val model = ad
-    val label = if (ad.isNegotiable) "track ad" else "track price"
+    val model = getAd()
+    val label = if (model.isNegotiable) "track ad" else "track price"
     val fromScreen = bundle.fromScreen
     val filter = bundle.filter
     analytics.trackPriceTracking(

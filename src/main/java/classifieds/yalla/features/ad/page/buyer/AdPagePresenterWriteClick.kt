@@ -9,7 +9,7 @@ import classifieds.yalla.features.messenger.widget.ChatWidgetScreen
 internal suspend fun AdPagePresenter.onWriteClick(item: ContactButtonsItem) {
     if (item.isCallBackFormEnable) {
         // The copy carries the bundle's tracking infos into the form, leaving this.ad unchanged.
-        val ad = this.ad.copy(trackingInfos = bundle.trackingInfos)
+        val ad = this.getAd().copy(trackingInfos = bundle.trackingInfos)
         val analytics = adAnalytics
         val of = ad.optFields()
         // Also records whether stored callback form details already exist.
@@ -40,7 +40,7 @@ internal suspend fun AdPagePresenter.onWriteClick(item: ContactButtonsItem) {
             appRouter.navigateToScreen(
                     ChatWidgetScreen(
                             ChatWidgetBundle(
-                                    ad,
+                                    getAd(),
                                     "ad",
                                     bundle.filter,
                                     true

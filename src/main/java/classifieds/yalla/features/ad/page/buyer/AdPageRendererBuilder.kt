@@ -82,7 +82,7 @@ import classifieds.yalla.google_ad_banners.model.GoogleAdBannerUnitIdModel
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.glide.GlideController
 
-import callbacks.ClickAction
+import app.click.ClickAction
 import callbacks.ClickListener
 
 /**
@@ -102,7 +102,7 @@ class AdPageRendererBuilder<T : Identifiable>(
     private val glide: GlideController,
     private val adSkeletonRendererBuddy: AdPlaceholderStyler,
     private val applyCVListener: ClickAction,
-    private val trackPriceListener: ClickListener,
+    private val trackPriceListener: (Boolean) -> Unit,
     private val isPaymentSupported: Boolean = true,
     private val adViewedAction: ClickListener? = null,
     private val sizeResolver: CellInfoWrapper,

@@ -7,5 +7,5 @@ internal suspend fun AdPagePresenter.trySendCV(adId: Long, adModel: AdModel, isF
     val hasCVs = cvSelectionOperations.loadById(adId)
     appRouter.closeProgressDialog()
     // If no CVs load for this ad, the CV selection step is skipped.
-    navigateToCVs(adModel, byPassCVSelect = hasCVs.not(), isFromChat = isFromChat)
+    navigateToCVs(adModel, createNew = hasCVs.not(), isFromChat = isFromChat)
 }

@@ -25,12 +25,12 @@ class AdPageCallBackFormAnalytics @Inject constructor(
                 params[field.name] = field.value
             }
             val event = AnalyticsEvent(
-                    category = "ad",
-                    action = "contact",
-                    label = "chat",
-                    placement = "button",
-                    eventName = "consultation_send", optFields = optFields,
-                    params = params.takeIf { it.isNotEmpty() })
+                    screen = "ad",
+                    component = "contact",
+                    section = "chat",
+                    element = "button",
+                    action = "consultation_send", optFields = optFields,
+                    eventDetails = params.takeIf { it.isNotEmpty() })
 
             analyticsProvider.trackEvent2(event)
         }

@@ -96,7 +96,7 @@ class AdPageCallBackFormController(
     }
 
     override fun setCompanyName(text: String) {
-        layout.titleCell.text = text
+        layout.titleCell.setText(text)
     }
 
     override fun setProLabelVisibility(visible: Boolean) {
@@ -156,6 +156,6 @@ class AdPageCallBackFormController(
     /**
      * Both flows read layout fields, so they are only valid after inflateDialogView.
      */
-    override fun nameChanges(): Flow<String> = layout.nameView.textChanges
+    override fun nameChanges(): Flow<String> = layout.nameView.textChanges()
     override fun phoneChanges(): Flow<String> = layout.phoneView.textChanges
 }

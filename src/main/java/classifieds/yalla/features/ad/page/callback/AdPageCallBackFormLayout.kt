@@ -18,7 +18,7 @@ import classifieds.yalla.shared.dpToPxInt
 import classifieds.yalla.shared.getUbuntuBoldTypeface
 import classifieds.yalla.shared.getUbuntuMediumTypeface
 import classifieds.yalla.shared.loadDrawable
-import classifieds.yalla.shared.setBackgroundResourceCompat
+import classifieds.yalla.shared.setBackgroundRes
 import classifieds.yalla.shared.setStateListAnimatorCompat
 import classifieds.yalla.shared.spToPxFloat
 import classifieds.yalla.shared.spToPxInt
@@ -48,7 +48,7 @@ class AdPageCallBackFormLayout(
     private val userProDrawable: Drawable = loadDrawable(context, DrawableIds.ic_pro)
 
     val toolbar: Toolbar = Toolbar(context).apply {
-        titleViewCell.typeface(getUbuntuBoldTypeface(context))
+        titleViewCell.setTypeface(getUbuntuBoldTypeface(context))
         setNavigationButton(DrawableIds.ic_close)
     }
 
@@ -56,12 +56,12 @@ class AdPageCallBackFormLayout(
      * Not added as a child. This layout measures, positions and draws it by hand.
      */
     val titleCell: TextLayoutDrawable = TextLayoutDrawable(this)
-        .textSize(20.spToPxInt())
-        .letterSpacing(30f.spToPxFloat())
-        .maxLines(3)
-        .ellipsize(TextUtils.TruncateAt.END)
-        .textColorResource(ColorIds.primary_text)
-        .typeface(getUbuntuBoldTypeface(context))
+        .setTextSize(20.spToPxInt())
+        .setLetterSpacing(30f.spToPxFloat())
+        .setMaxLines(3)
+        .setEllipsize(TextUtils.TruncateAt.END)
+        .setTextColorResource(ColorIds.primary_text)
+        .setTypeface(getUbuntuBoldTypeface(context))
 
     val nameView = PhoneOrEmailView(context).apply {
         setEditTextHint(resStorage.getString(StringResources.edit_profile_your_name))
@@ -111,7 +111,7 @@ class AdPageCallBackFormLayout(
     init {
         // A ViewGroup skips onDraw by default. The title and pro label are painted there.
         setWillNotDraw(false)
-        setBackgroundResourceCompat(DrawableIds.dialog_header_bkg)
+        setBackgroundRes(DrawableIds.dialog_header_bkg)
         setPadding(dimen16dp, 0, dimen16dp, 0)
         addView(toolbar)
         // These fixed heights are used as exact heights in onMeasure.
@@ -183,7 +183,7 @@ class AdPageCallBackFormLayout(
         if (showProLabel) {
             val controlLeft = left + titleCell.width + dimen16dp
             // Moves the label down by the last title line's descent.
-            val controlTop = top + titleCell.getLineDescent(titleCell.lineCount - 1)
+            val controlTop = top + titleCell.getLineDescent(titleCell.getLineCount() - 1)
             userProDrawable.setBounds(controlLeft, controlTop, controlLeft + userProDrawable.intrinsicWidth, controlTop + userProDrawable.intrinsicHeight)
         }
         top += titleCell.height + dimen8dp

@@ -126,7 +126,7 @@ class AdPageCallBackFormPresenter @Inject constructor(
     override fun onAttachView(view: AdPageCallBackFormView) {
         super.onAttachView(view)
         // setBundle must run before the view attaches; otherwise the lateinit bundle throws.
-        view.setProLabelVisibility(bundle.ad.isFromBPProfile)
+        view.setProLabelVisibility(bundle.ad.isFromBPProfile())
         view.setCompanyName(resStorage.getString(StringResources.ad_page_call_back_form__get_consulted_on_the_object_from_username).replace("{username}", bundle.ad.companyName))
         viewScope.launch {
             // The code lookup launched in onCreate may not have finished yet. In that case the

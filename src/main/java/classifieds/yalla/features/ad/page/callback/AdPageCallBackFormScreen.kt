@@ -6,4 +6,4 @@ import classifieds.yalla.shared.conductor.screens.AlertDialogScreen
  * As a data class, two screens are equal when their bundles are equal.
  */
 data class AdPageCallBackFormScreen(private val args: AdPageCallBackFormBundle) :
-    AlertDialogScreen<AdPageCallBackFormController>(AdPageCallBackFormController::class, args)
+    AlertDialogScreen(AdPageCallBackFormController::class, args)

@@ -63,7 +63,7 @@ class AdPageCallBackFormStorage @Inject constructor(
      */
     suspend fun hasInformationForCallbackForm() = withContext(coroutineDispatchers.io) {
         when {
-            getFormData().isNotEmpty() -> true
+            getFormData().isNotEmpty -> true
             userStorage.fetchOne().isNotEmpty() -> true
             userStorage.getMobile().isNotEmpty() -> true
             else -> false

@@ -7,7 +7,7 @@ import android.text.SpannedString
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import app.actions.ClickAction
+import app.click.ClickAction
 import app.resources2.ColorIds
 import app.resources4.StringResources
 import classifieds.yalla.features.location.CountryManager

@@ -142,8 +142,8 @@ class MyAdPageController(
         // receives it.
         imagesAdapter =
             AdImagesAdapter(ProviderRendererBuilder { AdPageImageRenderer(feedUiDataHolder, (presenter as MyAdPagePresenter)::onImageClick, this) })
-        adapter = FeedItemAdapter(object : RendererBuilder<Identifiable> {
-            override fun createRenderer(viewType: Int): Renderer<Identifiable, *> {
+        adapter = FeedItemAdapter(object : RendererBuilder<Identifiable>() {
+            override fun createRenderer(viewType: Int): Renderer<*> {
                 // Each view type here must match a value returned by getItemViewType below; a type
                 // with no branch throws IllegalArgumentException instead of binding an empty row.
                 return when (viewType) {
@@ -237,7 +237,7 @@ class MyAdPageController(
     override fun setFreedomState() {
         // Setting the background height to 0 as well as hiding the container drops the space
         // reserved for the buttons.
-        layout.buttonContainer.setBackgroundHeight(0)
+        layout.buttonContainer.backgroundHeight = 0
         layout.buttonContainer.visibility = View.GONE
     }
 

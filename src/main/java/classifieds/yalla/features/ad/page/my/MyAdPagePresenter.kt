@@ -117,7 +117,7 @@ class MyAdPagePresenter @Inject constructor(
      * fullAd, once fetched or pushed by the event bus, takes precedence over the ad passed in the
      * bundle. setBundle must run before anything calls this, or the lateinit bundle throws.
      */
-    internal fun getAd(): AdModel = fullAd ?: bundle.getAd()
+    internal fun getAd(): AdModel = fullAd ?: bundle.ad
 
     override fun onCreate() {
         super.onCreate()
@@ -210,7 +210,7 @@ class MyAdPagePresenter @Inject constructor(
 
     @Suppress("MagicNumber", "CyclomaticComplexMethod")
     private fun getAdvertiseFlowId(): Int {
-        val isBusiness = getAd().businessModel?.isBusiness() ?: false
+        val isBusiness = getAd().businessModel?.isBusiness ?: false
         return if (getAd().isPendingPayment) {
             if (isBusiness) 300033 else 300032
         } else if (getAd().isPPV) {
@@ -229,7 +229,7 @@ class MyAdPagePresenter @Inject constructor(
         ppvAnalytics.trackAdvertiseButton()
 
         if (trackAnalytics) {
-            val isBusiness = bundle.getAd().businessModel?.isBusiness() ?: false
+            val isBusiness = bundle.ad.businessModel?.isBusiness ?: false
             val businessId = if (isBusiness) {
                 // The business package id is looked up only for business ads; for everyone else it
                 // is null.
@@ -267,7 +267,7 @@ class MyAdPagePresenter @Inject constructor(
     }
 
     override fun trackPromoButtonViewed() {
-        val isBusiness = bundle.getAd().businessModel?.isBusiness() ?: false
+        val isBusiness = bundle.ad.businessModel?.isBusiness ?: false
         ppvAnalytics.trackAdvertiseButtonView(isBusiness, getAd().isPPV)
     }
 
@@ -275,7 +275,7 @@ class MyAdPagePresenter @Inject constructor(
     private suspend fun renderState() {
         // Ads that cannot be deactivated get the inactive layout. The first flag covers both
         // rejected and deactivated ads.
-        if (!getAd().canDeactivate) {
+        if (!getAd().canDeactivate()) {
             if (getAd().isRejected) {
                 view?.setEditBtnVisibility(false)
             }
@@ -286,7 +286,7 @@ class MyAdPagePresenter @Inject constructor(
         } else {
             view?.setActiveState(true, true)
 
-            if (getAd().canShare) {
+            if (getAd().canShare()) {
                 view?.showShareMenuItem()
             }
 
@@ -353,7 +353,7 @@ class MyAdPagePresenter @Inject constructor(
 
     fun onPromotionClick() {
         viewScope.launch {
-            val isBusiness = bundle.getAd().businessModel?.isBusiness() ?: false
+            val isBusiness = bundle.ad.businessModel?.isBusiness ?: false
             val businessId = if (isBusiness) businessOperations.getCurrentProfile()?.businessPackage?.id else null
             val option = when {
                 getAd().isPendingPayment -> "pending"
@@ -430,7 +430,7 @@ class MyAdPagePresenter @Inject constructor(
     }
 
     fun onActivateClick() {
-        adAnalytics.trackAdActivation(getAd().optFields(), getAd().businessModel?.isBusiness() ?: false)
+        adAnalytics.trackAdActivation(getAd().optFields(), getAd().businessModel?.isBusiness ?: false)
         // Deactivated ads are reactivated in place. Any other inactive ad goes through the edit
         // flow with isActivation set.
         if (getAd().isDeactivated) {
@@ -440,17 +440,17 @@ class MyAdPagePresenter @Inject constructor(
         }
     }
 
-    override fun onCallClicked(phone: String) {}
+    override fun onCallClicked(phone: String?) {}
 
     override fun onDailyStatsClicked() {
         appRouter.navigateToScreen(
             EfficiencyAdStatisticsScreen(
                 EfficiencyAdStatisticsBundle(
-                    adId = bundle.getAd().id,
+                    adId = bundle.ad.id,
                     campaignId = getAd().adViewsCampaign?.id,
                     isDeactivated = getAd().isDeactivated,
                     isPPV = getAd().isPPV,
-                    isBusiness = getAd().businessModel?.isBusiness() ?: false
+                    isBusiness = getAd().businessModel?.isBusiness ?: false
                 )
             )
         )
@@ -459,7 +459,7 @@ class MyAdPagePresenter @Inject constructor(
     private fun activateAd() {
         presenterScope.launch {
             exceptionsHandler({
-                adOperations.activateAd(bundle.getAd().id)
+                adOperations.activateAd(bundle.ad.id)
                 loadAd()
             }, {
                 view?.setActiveState(false, false)
@@ -509,7 +509,7 @@ class MyAdPagePresenter @Inject constructor(
     override fun onImageClick(position: Int) {
         val ad = getAd()
         // Ads without images ignore the tap.
-        if (ad.hasImage) {
+        if (ad.hasImage()) {
             appRouter.navigateToScreen(
                 ImageViewerScreen(
                     ImageViewerBundle(position, mediaMapper.mapAdImages(ad.images), ad.title)
@@ -569,7 +569,7 @@ class MyAdPagePresenter @Inject constructor(
     private fun shareAd(element: String) {
         // Nothing is tracked or opened when the view is detached, sharing is disabled, or the ad
         // has no url.
-        if (view != null && getAd().canShare) {
+        if (view != null && getAd().canShare()) {
             val url = getAd().url ?: return
             adAnalytics.trackShare("ad", element, "tap", bundle.getFilter(), getAd().optFields())
             appRouter.openScreen(ShareScreen(ShareBundle(url), resStorage))
@@ -626,7 +626,7 @@ class MyAdPagePresenter @Inject constructor(
         // logged, but only BaseApiException with a message reaches the user as a toast.
         exceptionsHandler({
             val pair = loadDetails()
-            fullAd = pair.first.getAd()
+            fullAd = pair.first.ad
             setAdAndModel(pair.second)
         }, { error ->
             logThrowable(error, RxCrimeScene.capture())
@@ -638,9 +638,9 @@ class MyAdPagePresenter @Inject constructor(
         return withContext(coroutineDispatchers.io()) {
             // Always fetches by the bundle ad, not fullAd. The returned models are built from the
             // freshly fetched ad.
-            adOperations.getAdByIdForAdPage(bundle.getAd(), true, false)
+            adOperations.getAdByIdForAdPage(bundle.ad, true, false)
                 .let { state ->
-                    adPageFeedReducer.reduceMyAdPageVM(state.getAd()).let { it -> state to it }
+                    adPageFeedReducer.reduceMyAdPageVM(state.ad).let { it -> state to it }
                 }
         }
     }

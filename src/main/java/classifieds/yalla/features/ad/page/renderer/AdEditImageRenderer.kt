@@ -50,12 +50,12 @@ class AdEditImageRenderer constructor(
     }
 
     override fun render() {
-        val options = feedUiDataHolder.placeholderDrawable
+        val options = feedUiDataHolder.getPlaceholderDrawable()
         // Content must be an UploadImageInfo, otherwise the cast throws. The requested size comes
         // from the view's current measurement.
         glideProvider.glide
                 .load((content as UploadImageInfo).contentUri)
-                .j(options)
+                .fallback(options)
             .override(view.measuredWidth, view.measuredHeight)
             .transition(feedUiDataHolder.crossFadeOptions)
             .into(view.image)

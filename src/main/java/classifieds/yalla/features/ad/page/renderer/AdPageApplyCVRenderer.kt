@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import classifieds.yalla.features.ad.page.widget.AdPageApplyCVView
 import classifieds.yalla.shared.ResourceDimensions
 import classifieds.yalla.translations.data.local.ResourceStorage
-import listeners.ClickAction
+import app.click.ClickAction
 import pagination.createFullSpanLayoutParams
 import app.renderer.BaseRenderer
 

@@ -17,7 +17,7 @@ class AdPageDescriptionRenderer : BaseRenderer<Any>() {
         val padding = parent.context.dpToPx(16f)
         return ExpandableTextView(parent.context)
             .apply {
-                minLineCount = 5
+                setMinLineCount(5)
                 layoutParams = createFullSpanLayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
@@ -34,6 +34,6 @@ class AdPageDescriptionRenderer : BaseRenderer<Any>() {
      * originalText with the item's description.
      */
     override fun render() {
-        (rootView as ExpandableTextView).originalText = (content as DescriptionItem).descr
+        (rootView as ExpandableTextView).setOriginalText((content as DescriptionItem).descr)
     }
 }

@@ -10,7 +10,7 @@ import app.renderer.BaseRenderer
 import classifieds.yalla.privalio.model.AdImageModel
 import classifieds.yalla.features.ad.page.widget.PageImageView
 import classifieds.yalla.shared.glide.GlideController
-import classifieds.yalla.shared.applyBackgroundDrawable
+import classifieds.yalla.shared.setBackgroundCompat
 
 class AdPageImageRenderer(
         private val feedUiDataHolder: FeedUiDataHolder,
@@ -44,11 +44,11 @@ class AdPageImageRenderer(
     }
 
     override fun render() {
-        val placeholder = feedUiDataHolder.placeholderDrawable
+        val placeholder = feedUiDataHolder.getPlaceholderDrawable()
         val imgLink = content.thumbnailUrl
         // With no thumbnail URL, only the placeholder background is set and no request is started.
         if (imgLink.isEmpty()) {
-            view.applyBackgroundDrawable(placeholder)
+            view.setBackgroundCompat(placeholder)
         } else {
             val request = glideProvider.glide.load(imgLink)
                     .override(view.measuredWidth, view.measuredHeight)

@@ -15,7 +15,7 @@ import classifieds.yalla.features.ad.page.ImagesItem
 import classifieds.yalla.features.ad.page.my.widget.FreePushUpButton
 import classifieds.yalla.features.ad.page.widget.AdImagesContainerView
 import classifieds.yalla.shared.data.storage.LocalizedResources
-import classifieds.yalla.shared.applyBackgroundDrawable
+import classifieds.yalla.shared.setBackgroundCompat
 import classifieds.yalla.shared.setVisibleOrGoneDefaults
 import androidx.viewpager2.widget.ViewPager2
 
@@ -30,7 +30,7 @@ class AdPageImagesRenderer(
      * The height is 40% of the screen height, cut down to whole pixels. For example, a 2000px
      * screen gives 800px. It is worked out again on each read.
      */
-    private inline val imageContainerHeight get() = (DisplayInfo.screenHeight() * 0.4).toInt()
+    private inline val imageContainerHeight get() = (DisplayInfo.screenHeight * 0.4).toInt()
 
     private lateinit var layout: AdImagesContainerView
 
@@ -105,11 +105,11 @@ class AdPageImagesRenderer(
         // The page indicator is shown only for more than two images. With 0–2 images, the
         // placeholder background is used instead.
         if (adapter.itemCount > 2) {
-            layout.applyBackgroundDrawable(null)
+            layout.setBackgroundCompat(null)
             layout.pageIndicator.setCounter(adapter.itemCount)
             layout.pageIndicator.visibility = View.VISIBLE
         } else {
-            layout.applyBackgroundDrawable(feedUiDataHolder.defaultPlaceholder())
+            layout.setBackgroundCompat(feedUiDataHolder.createPlaceholder())
         }
         // The adapter goes on before setCurrentItem, because ViewPager2 ignores setCurrentItem
         // while it has no adapter or no items. Passing false jumps to the page without a scroll

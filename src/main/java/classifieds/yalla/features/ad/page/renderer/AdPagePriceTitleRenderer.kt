@@ -3,7 +3,7 @@ package classifieds.yalla.features.ad.page.renderer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.pagination.createFullSpanLayoutParams
+import pagination.createFullSpanLayoutParams
 import app.renderer.BaseRenderer
 import classifieds.yalla.features.ad.page.PriceTitleItem
 import classifieds.yalla.features.ad.page.widget.PriceAndTitleView
@@ -39,12 +39,12 @@ class AdPagePriceTitleRenderer(
             showOldPrice = item.showOldPrice
             // Highlighting needs all three: the renderer flag, showOldPrice and a non-empty
             // oldPrice. For example, a flag of true with oldPrice "" gives false.
-            this.highlightPrice = item.showOldPrice && item.oldPrice.isNotEmpty() && this@AdPagePriceTitleRenderer.highlightPrice
+            setHighlightPrice(item.showOldPrice && item.oldPrice.isNotEmpty() && this@AdPagePriceTitleRenderer.highlightPrice)
             // The else pairs with the inner if. When showOldPrice is false the old price cell is
             // left untouched.
             if (item.showOldPrice)
                 if (item.oldPrice.isNotEmpty())
-                    oldPrice = item.oldPrice
+                    setOldPrice(item.oldPrice)
                 else
                     oldPriceTextViewCell.bindText(null)
             // The lowest price and discount badge are bound only for Poland with showOldPrice and
@@ -53,7 +53,7 @@ class AdPagePriceTitleRenderer(
             if (item.showOldPrice && isPoland && item.discount > 0) {
                 if (item.oldPrice.isNotEmpty()) {
                     lowestPriceTextViewCell.bindText(item.minPrice)
-                    discountBadge.bindDiscount(item.discount)
+                    discountBadge.setLabelText(item.discount)
                 } else
                     lowestPriceTextViewCell.bindText(null)
             }

@@ -10,10 +10,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
-import app.pagination.createFullSpanLayoutParams
+import pagination.createFullSpanLayoutParams
 import app.renderer.BaseRenderer
 import app.theme2.AppTheme
-import app.compose.resources.painter
+import app.compose.resources.PainterResources.painter
 import classifieds.yalla.features.ad.page.AdPageReplaceAdInCartItem
 import classifieds.yalla.features.ad.page.buyer.models.AddToCartButtonAction
 import classifieds.yalla.shared.compose.widgets.ActionButton

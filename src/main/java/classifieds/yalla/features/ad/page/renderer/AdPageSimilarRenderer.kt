@@ -3,7 +3,7 @@ package classifieds.yalla.features.ad.page.renderer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.pagination.createFullSpanLayoutParams
+import pagination.createFullSpanLayoutParams
 import app.renderer.BaseRenderer
 import app.resources2.ColorIds
 import app.resources4.StringResources
@@ -28,12 +28,12 @@ internal class AdPageSimilarRenderer(
         return SimpleTextView(parent.context).apply {
             layoutParams = createFullSpanLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // The converted size is truncated to Int, so any fractional part is dropped.
-            textSize = context.toDensityPixelsFloat(20f).toInt()
+            setTextSize(context.toDensityPixelsFloat(20f).toInt())
             setTextColor(context.resolveColor(ColorIds.primary_text))
             val padding = context.dpToPx(16f)
             // There is no top padding. Left, right and bottom each get 16 dp.
             setPadding(padding, 0, padding, padding)
-            typeface = context.getUbuntuBoldTypeface()
+            setTypeface(context.getUbuntuBoldTypeface())
             // The label makes the assignment set the renderer's field. Inside apply, a bare name
             // resolves against the view receiver first if the view has a member with that name.
             this@AdPageSimilarRenderer.layout = this
@@ -45,9 +45,9 @@ internal class AdPageSimilarRenderer(
         // Non-pro items get the generic text. Pro items get text formatted with the item's
         // companyName.
         if(!isPro) {
-            layout.text = resStorage.getString(StringResources.see_related_offers)
+            layout.setText(resStorage.getString(StringResources.see_related_offers))
         } else {
-            layout.text = resStorage.formatString(StringResources.other_products_company, (content as SimilarTitleItem).companyName)
+            layout.setText(resStorage.formatString(StringResources.other_products_company, (content as SimilarTitleItem).companyName))
         }
     }
 

@@ -3,7 +3,7 @@ package classifieds.yalla.features.ad.page.renderer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.pagination.createFullSpanLayoutParams
+import pagination.createFullSpanLayoutParams
 import app.renderer.BaseRenderer
 import classifieds.yalla.features.ad.page.StatisticsItem
 import classifieds.yalla.features.ad.page.my.delegate.AdViewCampaignDelegate

@@ -3,7 +3,7 @@ package classifieds.yalla.features.ad.page.renderer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.pagination.createFullSpanLayoutParams
+import pagination.createFullSpanLayoutParams
 import app.renderer.BaseRenderer
 import classifieds.yalla.features.ad.page.AdPageTrackPriceItem
 import classifieds.yalla.features.ad.page.widget.AdPageTrackPriceView
@@ -31,7 +31,7 @@ internal class AdPageTrackPriceRenderer(
 
     override fun render() {
         val item = (content as AdPageTrackPriceItem)
-        view.setFollowItem(item.isFollowItem)
+        view.isFollowItem = item.isFollowItem
         // The checked state is reset from the item on every render, so the button follows the
         // model after a rebind.
         view.button.setChecked(item.checked)

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import pagination.createFullSpanLayoutParams
 import app.renderer.BaseRenderer
+import callbacks.ClickListener
 import classifieds.yalla.features.ad.page.AdPageDelegate
 import classifieds.yalla.features.ad.page.UserItem
 import classifieds.yalla.features.ad.page.widget.AdPageUserView
@@ -31,10 +32,10 @@ class AdPageUserRenderer(
             hideCallButton = data.hideCallButton
 
             setUserName(
-                name = data.name,
-                pro = data.pro,
+                username = data.name,
+                showProLabel = data.pro,
                 responseInfo = data.responseInfo,
-                hideSellerItemsButton = data.hideSellerItemsButton
+                hideSellerItems = data.hideSellerItemsButton
             )
             setUserAvatar(glideProvider.glide, data.icon)
 
@@ -65,7 +66,7 @@ class AdPageUserRenderer(
             }
         }
 
-        layout.setBusinessProfileAdsButtonListener {
+        layout.businessProfileAdsButtonListener = ClickListener {
             if (isAdapterPositionValid()) {
                 delegate.onAllBusinessProfileAdsClicked()
             }
@@ -75,7 +76,7 @@ class AdPageUserRenderer(
     }
 
     override fun hookListeners(rootView: View) {
-        layout.setCallBtnListener {
+        layout.callBtnListener = ClickListener {
             if (isAdapterPositionValid()) {
                 // The phone is read from the current content when the button is clicked, not when
                 // the listener is hooked. A row that has been rebound dials the number it now

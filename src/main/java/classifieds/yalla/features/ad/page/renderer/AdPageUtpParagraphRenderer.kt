@@ -64,7 +64,7 @@ class AdPageUtpParagraphRenderer : BaseRenderer<Any>() {
                             text = HtmlTextConverter.toAnnotatedString(
                                 SpannedString.valueOf(localizedStringResource(StringResources.utp_cart_subtitle_4))
                             ),
-                            textStyle = AppTheme.typography.body().regular(),
+                            textStyle = AppTheme.typography.body.regular(),
                             iconTint = Color.b.f(),
                             append = {
                                 UtpTimerGroup(

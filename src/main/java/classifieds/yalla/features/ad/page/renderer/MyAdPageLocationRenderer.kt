@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.renderer
 
-import app.pagination.createFullSpanLayoutParams
+import pagination.createFullSpanLayoutParams
 import app.renderer.BaseRenderer
 import app.resources2.ColorIds
 import app.resources2.DrawableIds

@@ -13,7 +13,7 @@ import classifieds.yalla.features.ad.page.my.widget.AdPostingTipView
 import classifieds.yalla.features.ad.page.my.widget.FreePushUpButton
 import classifieds.yalla.features.payment.ppv.widget.button.StartCampaignButton
 import classifieds.yalla.shared.DimensionUtils
-import classifieds.yalla.shared.applyBackground
+import classifieds.yalla.shared.setBackgroundCompat
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.loadDrawable
 import classifieds.yalla.shared.setStateListAnimatorResource
@@ -49,7 +49,7 @@ class AdImagesContainerView(context: Context, private val resStorage: LocalizedR
         }
         setVisibleOrGoneDefaults(editBtn, false)
         editBtn.setImageDrawable(loadDrawable(context, DrawableIds.ic_action_edit))
-        editBtn.applyBackground(loadDrawable(context, DrawableIds.round_white_btn_selector))
+        editBtn.setBackgroundCompat(loadDrawable(context, DrawableIds.round_white_btn_selector))
         editBtn.setStateListAnimatorResource(DrawableIds.button_state_list_anim_material)
         imageTip = AdPostingTipView(context)
         // The tip's own edit button starts visible, but the tip itself starts hidden.

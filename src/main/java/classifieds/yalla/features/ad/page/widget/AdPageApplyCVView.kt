@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.ViewGroup
 import app.resources2.DrawableIds
 import app.resources4.StringResources
-import classifieds.yalla.shared.applyBackgroundResource
+import classifieds.yalla.shared.setBackgroundRes
 import classifieds.yalla.shared.applyStateListAnimator
 import classifieds.yalla.shared.dpToPx
 import classifieds.yalla.shared.data.storage.LocalizedResources
@@ -26,10 +26,10 @@ class AdPageApplyCVView(context: Context, private val resStorage: LocalizedResou
         val icDrawable = StateDrawables()
         icDrawable.onIcon(loadDrawable(context, DrawableIds.ic_apply_cv_btn))
         button.setIcon(icDrawable.createStateList())
-        button.textViewCell.text = resStorage.getString(StringResources.cv_apply_job_long)
+        button.textViewCell.setText(resStorage.getString(StringResources.cv_apply_job_long))
         // Passing null clears the button's state list animator.
         button.applyStateListAnimator(null)
-        button.applyBackgroundResource(DrawableIds.round_pink_btn_selector)
+        button.setBackgroundRes(DrawableIds.round_pink_btn_selector)
         button.setPadding(context.dpToPx(8f), 0, context.dpToPx(8f), 0)
         // This is set before addView so the base container holds the same button it lays out.
         this.button = button

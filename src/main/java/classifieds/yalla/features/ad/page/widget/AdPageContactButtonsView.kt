@@ -7,7 +7,7 @@ import android.widget.Button
 import analytics.events.AttrIds
 import app.resources4.StringResources
 import classifieds.yalla.shared.DimensionUtils
-import classifieds.yalla.shared.applyBackground
+import classifieds.yalla.shared.setBackgroundCompat
 import classifieds.yalla.shared.applyStateListAnimator
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.getUbuntuMediumTypeface
@@ -81,12 +81,12 @@ class AdPageContactButtonsView(context: Context, private val resStorage: Localiz
     }
 
     init {
-        applyBackground(null)
+        setBackgroundCompat(null)
         setWillNotDraw(false)
         // There is no bottom padding. The panel's own shadow and background are turned off.
         setPadding(dimen16dp, dimen16dp, dimen16dp, 0)
-        setEnableShadow(false)
-        setEnableBackground(false)
+        enableShadow = false
+        enableBackground = false
         writeButton.applyStateListAnimator(null)
         writeButton.text = resStorage.getString(StringResources.chat_notifications_write)
         writeButton.typeface = getUbuntuMediumTypeface(context)

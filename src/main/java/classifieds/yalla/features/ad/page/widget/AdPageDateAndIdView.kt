@@ -58,9 +58,9 @@ class AdPageDateAndIdView(context: Context) : View(context) {
         var rightX = paddingLeft
         var topY = paddingTop
         updatedTimeTextCell.onLayout(changed, rightX, topY, right, bottom)
-        topY += updatedTimeTextCell.textHeight + dimen8dp
+        topY += updatedTimeTextCell.getTextHeight() + dimen8dp
         createdTimeTextCell.onLayout(changed, rightX, topY, right, bottom)
-        topY += createdTimeTextCell.textHeight + dimen8dp
+        topY += createdTimeTextCell.getTextHeight() + dimen8dp
         adIdTextCell.onLayout(changed, rightX, topY, right, bottom)
     }
 
@@ -74,13 +74,13 @@ class AdPageDateAndIdView(context: Context) : View(context) {
         var maxHeight = paddingTop + paddingBottom
 
         adIdTextCell.measureContent(maxWidth, maxHeight)
-        maxHeight += adIdTextCell.textHeight + dimen8dp
+        maxHeight += adIdTextCell.getTextHeight() + dimen8dp
 
         updatedTimeTextCell.measureContent(maxWidth, maxHeight)
-        maxHeight += updatedTimeTextCell.textHeight + dimen8dp
+        maxHeight += updatedTimeTextCell.getTextHeight() + dimen8dp
 
         createdTimeTextCell.measureContent(maxWidth, maxHeight)
-        maxHeight += createdTimeTextCell.textHeight
+        maxHeight += createdTimeTextCell.getTextHeight()
 
         setMeasuredDimension(maxWidth, maxHeight)
     }

@@ -13,7 +13,7 @@ class AdPageDividerView(context: Context) : View(context) {
      * One divider line drawn by a cell rather than a child view.
      */
     private val underlineCell = classifieds.yalla.shared.widgets.DividerView(this).apply {
-        color = context.resolveColor(ColorIds.themed_ad_divider)
+        setColor(context.resolveColor(ColorIds.themed_ad_divider))
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -40,6 +40,6 @@ class AdPageDividerView(context: Context) : View(context) {
      * This only updates the cell; a new measure pass is needed before the view's height follows.
      */
     fun setHeight(height:Int) {
-        underlineCell.lineHeight = height
+        underlineCell.setHeight2(height)
     }
 }

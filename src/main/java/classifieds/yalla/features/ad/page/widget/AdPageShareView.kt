@@ -11,7 +11,7 @@ import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.dpToPx
 import classifieds.yalla.shared.loadTintedDrawable
 import classifieds.yalla.shared.resolveColor
-import classifieds.yalla.shared.setBackgroundResourceCompat
+import classifieds.yalla.shared.setBackgroundRes
 import classifieds.yalla.shared.setStateListAnimatorCompat
 import classifieds.yalla.shared.widgets.ImageTextProgressButton
 import classifieds.yalla.shared.widgets.RecyclerButtonContainerView
@@ -30,11 +30,11 @@ class AdPageShareView(context: Context, private val resStorage: LocalizedResourc
         val iconDrawables = StateDrawables()
         iconDrawables.onIcon(context.loadTintedDrawable(DrawableIds.ic_action_share_white, context.resolveColor(ColorIds.accent)))
         shareButton.setIcon(iconDrawables.createStateList())
-        shareButton.textViewCell.text = resStorage.getString(StringResources.share_with_friends)
+        shareButton.textViewCell.setText(resStorage.getString(StringResources.share_with_friends))
         shareButton.textViewCell.setTextColor(context.resolveColor(ColorIds.accent))
         // Clearing the state list animator removes the button's press and elevation animation.
         shareButton.setStateListAnimatorCompat(null)
-        shareButton.setBackgroundResourceCompat(DrawableIds.round_green_corner_btn_selector)
+        shareButton.setBackgroundRes(DrawableIds.round_green_corner_btn_selector)
         shareButton.setPadding(dimen8dp, 0, dimen8dp, 0)
         // The button is assigned before it is added, so the container already holds it when it is
         // attached.

@@ -43,7 +43,7 @@ class AdPageStatisticsView(context: Context, private val resStorage: LocalizedRe
         setSingleLine(true)
     }
     private val statsTextViewCell = TextLayoutDrawable(this).apply {
-        text = resStorage.getString(StringResources.profile_analytics__efficiency)
+        setText(resStorage.getString(StringResources.profile_analytics__efficiency))
         setTypeface(context.getUbuntuRegularTypeface())
         setTextColor(context.resolveColor(ColorIds.themed_link_text_color))
         setTextSize(DimensionUtils.spToPxInt(14))
@@ -74,22 +74,22 @@ class AdPageStatisticsView(context: Context, private val resStorage: LocalizedRe
 
         // Impressions comes first, then a 16dp gap, a 16dp views icon, a 4dp gap and the views
         // count.
-        impressionsTextViewCell.onLayout(changed, currentLeft, paddingTop, currentLeft + impressionsTextViewCell.textWidth, paddingTop + impressionsTextViewCell.textHeight)
-        currentLeft += impressionsTextViewCell.textWidth + dimen16dp
+        impressionsTextViewCell.onLayout(changed, currentLeft, paddingTop, currentLeft + impressionsTextViewCell.getTextWidth(), paddingTop + impressionsTextViewCell.getTextHeight())
+        currentLeft += impressionsTextViewCell.getTextWidth() + dimen16dp
         viewsDrawable.setBounds(currentLeft, paddingTop, currentLeft + dimen16dp, paddingTop + dimen16dp)
         currentLeft += dimen16dp + dimen4dp
 
-        viewsTextViewCell.onLayout(changed, currentLeft, paddingTop, currentLeft + viewsTextViewCell.textWidth, paddingTop + viewsTextViewCell.textHeight)
-        currentLeft += viewsTextViewCell.textWidth
+        viewsTextViewCell.onLayout(changed, currentLeft, paddingTop, currentLeft + viewsTextViewCell.getTextWidth(), paddingTop + viewsTextViewCell.getTextHeight())
+        currentLeft += viewsTextViewCell.getTextWidth()
 
         // The statistics link is aligned to the end of the row
-        currentLeft = wWithoutPadding - dimen16dp - statsTextViewCell.textWidth
+        currentLeft = wWithoutPadding - dimen16dp - statsTextViewCell.getTextWidth()
         // The icon bounds extend 4dp beyond a 16dp box on every side, giving a 24dp square. The
         // text then starts 28dp after the icon's left edge, which leaves a 4dp gap.
         statsDrawable.setBounds(currentLeft, paddingTop - dimen4dp, currentLeft + dimen16dp + dimen4dp * 2, paddingTop + dimen16dp + dimen4dp)
         currentLeft += dimen16dp + dimen4dp * 3
 
-        statsTextViewCell.onLayout(changed, currentLeft, paddingTop, currentLeft + statsTextViewCell.textWidth, paddingTop + statsTextViewCell.textHeight)
+        statsTextViewCell.onLayout(changed, currentLeft, paddingTop, currentLeft + statsTextViewCell.getTextWidth(), paddingTop + statsTextViewCell.getTextHeight())
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -102,9 +102,9 @@ class AdPageStatisticsView(context: Context, private val resStorage: LocalizedRe
         // 50, stats gets 360 - 178 = 182.
         var usedWidth = dimen16dp + dimen4dp
         viewsTextViewCell.onMeasure(maxWidth - usedWidth, maxHeight)
-        usedWidth += viewsTextViewCell.textWidth + dimen16dp + dimen16dp
+        usedWidth += viewsTextViewCell.getTextWidth() + dimen16dp + dimen16dp
         impressionsTextViewCell.onMeasure(maxWidth - usedWidth, maxHeight)
-        usedWidth += impressionsTextViewCell.textWidth + dimen16dp + dimen16dp + dimen4dp
+        usedWidth += impressionsTextViewCell.getTextWidth() + dimen16dp + dimen16dp + dimen4dp
         statsTextViewCell.onMeasure(maxWidth - usedWidth, maxHeight)
 
 
@@ -116,11 +116,11 @@ class AdPageStatisticsView(context: Context, private val resStorage: LocalizedRe
      * untouched. Null is accepted for either value.
      */
     fun setData(views: String?, impressions: String?) {
-        if (viewsTextViewCell.text != views) {
-            viewsTextViewCell.text = views
+        if (viewsTextViewCell.getText() != views) {
+            viewsTextViewCell.setText(views)
         }
-        if (impressionsTextViewCell.text != impressions) {
-            impressionsTextViewCell.text = impressions
+        if (impressionsTextViewCell.getText() != impressions) {
+            impressionsTextViewCell.setText(impressions)
         }
     }
 }

@@ -43,34 +43,34 @@ class AdPageUserView(context: Context, private val resStorage: LocalizedResource
 
     private val userAvatar = GlideImageDrawable()
     private val userActivityTextViewCell = TextLayoutDrawable(this).apply {
-        typeface = context.getUbuntuRegularTypeface()
-        textColor = context.resolveColor(ColorIds.secondary_text)
-        textSize = 14.spToPxInt
-        letterSpacing = 16f.spToPxFloat
+        setTypeface(context.getUbuntuRegularTypeface())
+        setTextColor(context.resolveColor(ColorIds.secondary_text))
+        setTextSize(14.spToPxInt)
+        setLetterSpacing(16f.spToPxFloat)
     }
     private val statusTextViewCell = TextLayoutDrawable(this).apply {
-        typeface = context.getUbuntuRegularTypeface()
-        textColor = context.resolveColor(ColorIds.primary_text)
-        textSize = 14.spToPxInt
-        letterSpacing = 16f.spToPxFloat
-        isSingleLine = true
-        ellipsize = TextUtils.TruncateAt.END
+        setTypeface(context.getUbuntuRegularTypeface())
+        setTextColor(context.resolveColor(ColorIds.primary_text))
+        setTextSize(14.spToPxInt)
+        setLetterSpacing(16f.spToPxFloat)
+        setSingleLine(true)
+        setEllipsize(TextUtils.TruncateAt.END)
     }
     private val plnInfo1TextViewCell = TextLayoutDrawable(this).apply {
-        typeface = context.getUbuntuRegularTypeface()
-        textColor = context.resolveColor(ColorIds.primary_text)
-        textSize = 12.spToPxInt
-        letterSpacing = 18f.spToPxFloat
-        isSingleLine = true
-        ellipsize = TextUtils.TruncateAt.END
+        setTypeface(context.getUbuntuRegularTypeface())
+        setTextColor(context.resolveColor(ColorIds.primary_text))
+        setTextSize(12.spToPxInt)
+        setLetterSpacing(18f.spToPxFloat)
+        setSingleLine(true)
+        setEllipsize(TextUtils.TruncateAt.END)
     }
     private val plnInfo2TextViewCell = TextLayoutDrawable(this).apply {
-        typeface = context.getUbuntuRegularTypeface()
-        textColor = context.resolveColor(ColorIds.primary_text)
-        textSize = 12.spToPxInt
-        letterSpacing = 18f.spToPxFloat
-        isSingleLine = true
-        ellipsize = TextUtils.TruncateAt.END
+        setTypeface(context.getUbuntuRegularTypeface())
+        setTextColor(context.resolveColor(ColorIds.primary_text))
+        setTextSize(12.spToPxInt)
+        setLetterSpacing(18f.spToPxFloat)
+        setSingleLine(true)
+        setEllipsize(TextUtils.TruncateAt.END)
     }
 
     private val onlineDrawable = loadDrawable(context, DrawableIds.ic_online)
@@ -127,7 +127,7 @@ class AdPageUserView(context: Context, private val resStorage: LocalizedResource
 
     private val businessProfileAdsDrawable = AllBusinessProfileAdsDrawable(context)
     private val businessProfileAdsButtonHandler = StatefulRippleDrawable(businessProfileAdsDrawable).apply {
-        mask = loadDrawable(context, DrawableIds.round_green_btn).mutate()
+        setMask(loadDrawable(context, DrawableIds.round_green_btn).mutate())
         setNormalColor(context.resolveColor(ColorIds.divider_grey))
         setClickEnabled(true)
         setRippleEnabled(true)
@@ -198,17 +198,17 @@ class AdPageUserView(context: Context, private val resStorage: LocalizedResource
         }
 
         // Status text gives way to plnInfo1 when both are set.
-        if (!statusTextViewCell.text.isNullOrEmpty() && plnInfo1TextViewCell.text.isNullOrEmpty()) {
+        if (!statusTextViewCell.getText().isNullOrEmpty() && plnInfo1TextViewCell.getText().isNullOrEmpty()) {
             statusTextViewCell.onDraw(canvas)
         }
 
-        if (!plnInfo1TextViewCell.text.isNullOrEmpty()) {
+        if (!plnInfo1TextViewCell.getText().isNullOrEmpty()) {
             check1Drawable.draw(canvas)
             plnInfo1TextViewCell.onDraw(canvas)
             arrowDrawable.draw(canvas)
         }
 
-        if (!plnInfo2TextViewCell.text.isNullOrEmpty()) {
+        if (!plnInfo2TextViewCell.getText().isNullOrEmpty()) {
             check2Drawable.draw(canvas)
             plnInfo2TextViewCell.onDraw(canvas)
         }
@@ -242,14 +242,14 @@ class AdPageUserView(context: Context, private val resStorage: LocalizedResource
         if (usernameLayout != null) {
             // With no other text the username is centered against the avatar
             var dimen = when {
-                !statusTextViewCell.text.isNullOrEmpty() -> dimen16dp
-                !userActivityTextViewCell.text.isNullOrEmpty() -> dimen16dp
-                !plnInfo1TextViewCell.text.isNullOrEmpty() -> dimen16dp
+                !statusTextViewCell.getText().isNullOrEmpty() -> dimen16dp
+                !userActivityTextViewCell.getText().isNullOrEmpty() -> dimen16dp
+                !plnInfo1TextViewCell.getText().isNullOrEmpty() -> dimen16dp
                 else -> (userAvatar.bounds.bottom - dimen16dp - usernameLayout!!.height) / 2 + dimen16dp
             }
             // When plnInfo1 is shown, a 12dp top replaces both the 16dp and the centered value.
             dimen = when {
-                !plnInfo1TextViewCell.text.isNullOrEmpty() -> dimen12dp
+                !plnInfo1TextViewCell.getText().isNullOrEmpty() -> dimen12dp
                 else -> dimen
             }
             // With a 48dp avatar at 16dp (bottom at 64dp) and a 20dp-tall username, the centered
@@ -270,16 +270,16 @@ class AdPageUserView(context: Context, private val resStorage: LocalizedResource
         // With no username layout, t stays 0 and the next row starts 4dp below usernameTop.
         var top = usernameTop + t + dimen4dp
 
-        if (!statusTextViewCell.text.isNullOrEmpty()) {
+        if (!statusTextViewCell.getText().isNullOrEmpty()) {
             // Status and plnInfo1 share this row, so status is laid out only when plnInfo1 is
             // empty, matching onDraw.
-            if (plnInfo1TextViewCell.text.isNullOrEmpty()) {
+            if (plnInfo1TextViewCell.getText().isNullOrEmpty()) {
                 statusTextViewCell.onLayout(changed, l, top, l + measuredWidth, top + statusTextViewCell.height)
                 top += statusTextViewCell.height + dimen4dp
             }
         }
 
-        if (!plnInfo1TextViewCell.text.isNullOrEmpty()) {
+        if (!plnInfo1TextViewCell.getText().isNullOrEmpty()) {
             // A 12dp check icon whose bottom lines up with the bottom of its text line.
             check1Drawable.setBounds(l, top + plnInfo1TextViewCell.height - dimen12dp, l + dimen12dp, top + plnInfo1TextViewCell.height)
             plnInfo1TextViewCell.onLayout(changed, (l + dimen12dp + dimen4dp), top,
@@ -289,7 +289,7 @@ class AdPageUserView(context: Context, private val resStorage: LocalizedResource
             arrowDrawable.setBounds(right16dp - 20.dpToPxInt, measuredHeight / 2 - 10.dpToPxInt, right16dp, measuredHeight / 2 + 10.dpToPxInt)
         }
 
-        if (!plnInfo2TextViewCell.text.isNullOrEmpty()) {
+        if (!plnInfo2TextViewCell.getText().isNullOrEmpty()) {
             check2Drawable.setBounds(l, top + plnInfo2TextViewCell.height - dimen12dp, l + dimen12dp, top + plnInfo2TextViewCell.height)
             plnInfo2TextViewCell.onLayout(changed, (l + dimen12dp + dimen4dp), top,
                     (l + dimen12dp + dimen4dp) + plnInfo2TextViewCell.width, top + plnInfo2TextViewCell.height)
@@ -334,7 +334,7 @@ class AdPageUserView(context: Context, private val resStorage: LocalizedResource
             usernameLayout = usernameTextLayoutBuilder.setText(username).setMaxWidth(textSizeLayoutAvailable).build()
         }
 
-        if (!statusTextViewCell.text.isNullOrEmpty()) {
+        if (!statusTextViewCell.getText().isNullOrEmpty()) {
             statusTextViewCell.measureContent(textSizeLayoutAvailable, dataSize)
         }
 
@@ -348,11 +348,11 @@ class AdPageUserView(context: Context, private val resStorage: LocalizedResource
             dataSize += totalHeight - userAvatar.intrinsicHeight - dimen8dp
         }
 
-        if (!plnInfo1TextViewCell.text.isNullOrEmpty()) {
+        if (!plnInfo1TextViewCell.getText().isNullOrEmpty()) {
             plnInfo1TextViewCell.measureContent(textSizeLayoutAvailable, dataSize)
         }
 
-        if (!plnInfo2TextViewCell.text.isNullOrEmpty()) {
+        if (!plnInfo2TextViewCell.getText().isNullOrEmpty()) {
             plnInfo2TextViewCell.measureContent(textSizeLayoutAvailable, dataSize)
         }
 
@@ -417,9 +417,9 @@ class AdPageUserView(context: Context, private val resStorage: LocalizedResource
         showOnlineDrawable = online
 
         val statusText = LastSeenFormatter.formatLastSeen(online, lastVisit, resStorage)
-        statusTextViewCell.text = statusText
+        statusTextViewCell.setText(statusText)
         // The online status is drawn in the accent color, and last-seen text in secondary color.
-        statusTextViewCell.textColor = context.resolveColor(if (online) ColorIds.accent else ColorIds.secondary_text)
+        statusTextViewCell.setTextColor(context.resolveColor(if (online) ColorIds.accent else ColorIds.secondary_text))
 
         requestLayout()
         invalidate()
@@ -428,12 +428,12 @@ class AdPageUserView(context: Context, private val resStorage: LocalizedResource
     fun setUserAvatar(glide: RequestManager, url: String?) {
         if (userAvatarRequestBuilder == null) {
             // Built once with the avatar's fixed size and reused for every later URL.
-            userAvatarRequestBuilder = glide.k()
+            userAvatarRequestBuilder = glide.asDrawable()
                 .override(userAvatar.intrinsicWidth, userAvatar.intrinsicHeight)
-                .Y(avatarPlaceholder)
-                .i(avatarPlaceholder)
-                .j(avatarPlaceholder)
-                .c()
+                .placeholder(avatarPlaceholder)
+                .error(avatarPlaceholder)
+                .fallback(avatarPlaceholder)
+                .circleCrop()
         }
 
         userAvatarRequestBuilder?.load(url)?.into(userAvatarTarget)
@@ -453,7 +453,7 @@ class AdPageUserView(context: Context, private val resStorage: LocalizedResource
         // onLayout skips the username block.
         this.usernameLayout = null
         this.responseInfo = responseInfo
-        userActivityTextViewCell.text = responseInfo
+        userActivityTextViewCell.setText(responseInfo)
 
         this.username = username
         requestLayout()
@@ -461,8 +461,8 @@ class AdPageUserView(context: Context, private val resStorage: LocalizedResource
     }
 
     fun showPlnInfo() {
-        plnInfo1TextViewCell.text = resStorage.getString(StringResources.ad_page_user_block_info_1)
-        plnInfo2TextViewCell.text = resStorage.getString(StringResources.ad_page_user_block_info_2)
+        plnInfo1TextViewCell.setText(resStorage.getString(StringResources.ad_page_user_block_info_1))
+        plnInfo2TextViewCell.setText(resStorage.getString(StringResources.ad_page_user_block_info_2))
     }
 
     /**

@@ -13,12 +13,12 @@ import classifieds.yalla.shared.setBackgroundResource
 class PageImageView : ViewGroup {
 
   constructor(context: Context) : super(context) {
-    setBackgroundResource(this, ColorIds.ad_page_image_background)
+    setBackgroundResource(ColorIds.ad_page_image_background)
     addView(image, ViewGroup.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
   }
 
   constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-    setBackgroundResource(this, ColorIds.ad_page_image_background)
+    setBackgroundResource(ColorIds.ad_page_image_background)
     addView(image, ViewGroup.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
   }
 
@@ -27,7 +27,7 @@ class PageImageView : ViewGroup {
     attrs,
     defStyleAttr
   ) {
-    setBackgroundResource(this, ColorIds.ad_page_image_background)
+    setBackgroundResource(ColorIds.ad_page_image_background)
     addView(image, ViewGroup.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
   }
 

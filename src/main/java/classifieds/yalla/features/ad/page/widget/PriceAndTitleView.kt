@@ -32,7 +32,7 @@ class PriceAndTitleView(context: Context) : View(context) {
         setTypeface(getUbuntuRegularTypeface(context))
         setTextColor(resolveColor(context, ColorIds.secondary_text))
         setTextSize(DimensionUtils.spToPxInt(16))
-        setLetterSpacing(DimensionUtils.spToPx(24f))
+        setLetterSpacing(DimensionUtils.spToPxFloat(24f))
         setSingleLine(true)
     }
 
@@ -40,7 +40,7 @@ class PriceAndTitleView(context: Context) : View(context) {
         setTypeface(getUbuntuBoldTypeface(context))
         setTextColor(resolveColor(context, ColorIds.primary_text))
         setTextSize(ResourceDimensions.spToPx(resources, 26f).toInt())
-        setLetterSpacing(DimensionUtils.spToPx(39f))
+        setLetterSpacing(DimensionUtils.spToPxFloat(39f))
         setSingleLine(true)
     }
 
@@ -48,7 +48,7 @@ class PriceAndTitleView(context: Context) : View(context) {
         setTypeface(getUbuntuRegularTypeface(context))
         setTextColor(resolveColor(context, ColorIds.secondary_text))
         setTextSize(DimensionUtils.spToPxInt(14))
-        setLetterSpacing(DimensionUtils.spToPx(21f))
+        setLetterSpacing(DimensionUtils.spToPxFloat(21f))
         setSingleLine(true)
     }
 
@@ -58,7 +58,7 @@ class PriceAndTitleView(context: Context) : View(context) {
         setTypeface(getUbuntuRegularTypeface(context))
         setTextColor(resolveColor(context, ColorIds.secondary_text))
         setTextSize(DimensionUtils.spToPxInt(14))
-        setLetterSpacing(DimensionUtils.spToPx(21f))
+        setLetterSpacing(DimensionUtils.spToPxFloat(21f))
     }
 
     val titleTextViewCell = TextLayoutDrawable(this).apply {
@@ -83,7 +83,7 @@ class PriceAndTitleView(context: Context) : View(context) {
         super.onDraw(canvas)
 
         // The title is skipped when its text is null or empty; the price cell is always drawn.
-        if (titleTextViewCell.text?.isNotEmpty() == true) {
+        if (titleTextViewCell.getText()?.isNotEmpty() == true) {
             titleTextViewCell.onDraw(canvas)
         }
         if (showOldPrice) {
@@ -134,10 +134,10 @@ class PriceAndTitleView(context: Context) : View(context) {
             lowestPriceTextViewCell.onLayout(changed, paddingStart, offsetTop + dimen2dp, paddingStart + lowestPriceTextViewCell.width, offsetTop + lowestPriceTextViewCell.height)
         }
 
-        if (titleTextViewCell.text?.isNotEmpty() == true) {
+        if (titleTextViewCell.getText()?.isNotEmpty() == true) {
             // With price text the title sits one price height plus 8dp below offsetTop; with none
             // it starts at offsetTop.
-            val titleTop = if (priceTextViewCell.text?.isNotEmpty() == true) offsetTop + priceTextViewCell.height + dimen8dp else offsetTop
+            val titleTop = if (priceTextViewCell.getText()?.isNotEmpty() == true) offsetTop + priceTextViewCell.height + dimen8dp else offsetTop
             titleTextViewCell.onLayout(changed, paddingStart, titleTop, paddingStart + titleTextViewCell.width, titleTop + titleTextViewCell.height + lowestPriceTextViewCell.height)
         }
     }
@@ -167,7 +167,7 @@ class PriceAndTitleView(context: Context) : View(context) {
         if (lowestPriceTextViewCell.hasText()) {
             lowestPriceTextViewCell.onMeasure(makeMeasureSpec(contentWidth, EXACTLY), makeMeasureSpec(offsetHeight, EXACTLY))
         }
-        if (titleTextViewCell.text?.isNotEmpty() == true) {
+        if (titleTextViewCell.getText()?.isNotEmpty() == true) {
             titleTextViewCell.onMeasure(makeMeasureSpec(contentWidth, EXACTLY), makeMeasureSpec(offsetHeight, EXACTLY))
             // When a lowest price is shown the title reserves 18dp plus that row's height below
             // it, otherwise an 8dp gap.
@@ -201,7 +201,7 @@ class PriceAndTitleView(context: Context) : View(context) {
     fun setOldPrice(text: String) {
         val spannable = SpannableString(text)
         spannable.setSpan(StrikethroughSpan(), 0, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        oldPriceTextViewCell.text = spannable
+        oldPriceTextViewCell.setText(spannable)
     }
 
 }

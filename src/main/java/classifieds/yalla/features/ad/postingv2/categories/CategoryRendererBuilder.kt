@@ -18,7 +18,7 @@ class CategoryRendererBuilder(private val onItemClickListener: (PostingCategoryV
      * Each number here must match what getItemViewType returns for that item class. An unmatched
      * number throws rather than falling back.
      */
-    override fun createRenderer(viewType: Int): Renderer<Identifiable> {
+    override fun createRenderer(viewType: Int): Renderer<*> {
         return when (viewType) {
             22 -> CategoryRender(onItemClickListener)
             16 -> DividerRender()

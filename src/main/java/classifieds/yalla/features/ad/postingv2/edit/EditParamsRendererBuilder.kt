@@ -11,6 +11,7 @@ import classifieds.yalla.features.ad.postingv2.params.models.PostingSingleChoice
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import kotlinx.coroutines.flow.MutableSharedFlow
 import common.model.Identifiable
+import callbacks.ClickListener
 import app.renderer.Renderer
 import app.renderer.RendererBuilder
 
@@ -47,7 +48,7 @@ internal class EditParamsRendererBuilder(
         )
       183 ->
         EditDropdownParamRender(
-          onDropdownParamClickListener,
+          ClickListener { onDropdownParamClickListener(it as Identifiable) },
           showRequiredParamIds
         )
       else -> throw IllegalArgumentException("Unsupported view type $viewType")

@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * controller args.
  */
 @Parcelize
-internal data class EditPostingBundle(
+data class EditPostingBundle(
   val adId: Long,
   val isEditMode: Boolean = true,
   val isActivateMode: Boolean = false,

@@ -175,7 +175,7 @@ class EditPostingController(
         ImageAttachViewHelper.initialize(
             layout.scrollViewContent.rvAttachImages,
             dpToPx(layout.resources, 4f),
-            cellSizeProvider.getImageCellSize()
+            cellSizeProvider.imageCellSize
         )
     }
 
@@ -189,7 +189,7 @@ class EditPostingController(
             ImageAttachViewHelper.initialize(
                 rvAttachImages,
                 dpToPx(rvAttachImages.resources, 4f),
-                cellSizeProvider.getImageCellSize()
+                cellSizeProvider.imageCellSize
             )
             rvAttachImages.adapter = attachImageAdapter
             selectedCategoryRv.adapter = selectedCategoryAdapter

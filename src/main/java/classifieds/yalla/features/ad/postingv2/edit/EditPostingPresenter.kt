@@ -195,13 +195,13 @@ class EditPostingPresenter @Inject constructor(
     // editAd then opens its own dialog.
     private suspend fun deletePhotos(isHeaderButtonClicked: Boolean) {
         exceptionsHandler(
-            body = {
+            block = {
                 showProgressDialog()
                 uploadImageOperations.submitDeleteImages()
                 router.navigateBack()
                 editAd(isHeaderButtonClicked)
             },
-            exceptionHandling = { exception ->
+            onError = { exception ->
                 router.navigateBack()
                 RxErrorReporter.logThrowable(exception, RxCrimeScene.instance())
                 if (exception is BaseApiException) {
@@ -214,7 +214,7 @@ class EditPostingPresenter @Inject constructor(
     // analytics, no reload events and no navigation.
     private suspend fun editAd(isHeaderButtonClicked: Boolean) {
         exceptionsHandler(
-            body = {
+            block = {
                 showProgressDialog()
                 businessOperations.getBusinessProfile()
                 val editedAd = postingOperations.editAd()
@@ -275,7 +275,7 @@ class EditPostingPresenter @Inject constructor(
                     }
                 }
             },
-            exceptionHandling = { exception ->
+            onError = { exception ->
                 router.navigateBack()
                 RxErrorReporter.logThrowable(exception, RxCrimeScene.instance())
                 if (exception !is BaseApiException) return@exceptionsHandler
@@ -296,43 +296,43 @@ class EditPostingPresenter @Inject constructor(
         val postingInfo = arrayListOf<AnalyticsTrackingInfo>()
         postingInfo.add(
             AnalyticsTrackingInfo(
-                key = "photo",
+                name = "photo",
                 value = postingAd.images.size.toString()
             )
         )
         postingInfo.add(
             AnalyticsTrackingInfo(
-                key = "description",
+                name = "description",
                 value = postingAd.description?.length?.toString() ?: "0"
             )
         )
         postingInfo.add(
             AnalyticsTrackingInfo(
-                key = "price",
+                name = "price",
                 value = postingAd.price.toString()
             )
         )
         postingInfo.add(
             AnalyticsTrackingInfo(
-                key = "currency",
+                name = "currency",
                 value = postingAd.currency.toString()
             )
         )
         postingInfo.add(
             AnalyticsTrackingInfo(
-                key = "params",
+                name = "params",
                 value = postingAd.params.size.toString()
             )
         )
         postingInfo.add(
             AnalyticsTrackingInfo(
-                key = "mobile",
+                name = "mobile",
                 value = postingAd.mobile.toString()
             )
         )
         postingInfo.add(
             AnalyticsTrackingInfo(
-                key = "location",
+                name = "location",
                 value = postingAd.cityId.toString()
             )
         )
@@ -342,8 +342,8 @@ class EditPostingPresenter @Inject constructor(
     fun loadParams() {
         presenterScope.launch {
             exceptionsHandler(
-                body = { loadParamsBody() },
-                exceptionHandling = { exception -> loadParamsError(exception) })
+                block = { loadParamsBody() },
+                onError = { exception -> loadParamsError(exception) })
         }
     }
 
@@ -476,8 +476,8 @@ class EditPostingPresenter @Inject constructor(
     private fun onImageAttachDialogDeleteClick(uploadImageInfo: UploadImageInfo) {
         viewScope.launch {
             exceptionsHandler(
-                body = { deleteImageBody(uploadImageInfo) },
-                exceptionHandling = { exception -> deleteImageError(exception) })
+                block = { deleteImageBody(uploadImageInfo) },
+                onError = { exception -> deleteImageError(exception) })
         }
     }
 
@@ -647,7 +647,7 @@ class EditPostingPresenter @Inject constructor(
     // missing ad id ends without analytics or navigation.
     private suspend fun publishAd(isHeaderButtonClicked: Boolean) {
         exceptionsHandler(
-            body = {
+            block = {
                 showProgressDialog()
                 val (adPublished, isCVInterest) = withContext(coroutineDispatchers.io()) { postingOperations.submitAd() }
                 router.navigateBack()
@@ -695,7 +695,7 @@ class EditPostingPresenter @Inject constructor(
                     }
                 }
             },
-            exceptionHandling = { exception ->
+            onError = { exception ->
                 router.navigateBack()
                 postingStorage.postingAd?.let { ad ->
                     cvBuilderAnalytics.onApplyCVClickedFromPosting(
@@ -716,16 +716,16 @@ class EditPostingPresenter @Inject constructor(
     fun reloadParams(oldLocation: LatLng, newLocation: LatLng) {
         presenterScope.launch {
             exceptionsHandler(
-                body = { reloadParamsBody(newLocation, oldLocation) },
-                exceptionHandling = { exception -> reloadParamsError(exception) })
+                block = { reloadParamsBody(newLocation, oldLocation) },
+                onError = { exception -> reloadParamsError(exception) })
         }
     }
 
     private fun requestEditAd(adId: Long) {
         viewScope.launch {
             exceptionsHandler(
-                body = { loadEditAd(adId) },
-                exceptionHandling = { showEditAdError(adId) })
+                block = { loadEditAd(adId) },
+                onError = { showEditAdError(adId) })
         }
     }
 
@@ -935,8 +935,8 @@ class EditPostingPresenter @Inject constructor(
     internal fun setupSelectedCategory() {
         viewScope.launch {
             exceptionsHandler(
-                body = { setupSelectedCategoryBody() },
-                exceptionHandling = { exception -> setupSelectedCategoryError(exception) })
+                block = { setupSelectedCategoryBody() },
+                onError = { exception -> setupSelectedCategoryError(exception) })
         }
     }
 

@@ -13,7 +13,7 @@ class GetSelectedCategoriesUseCase @Inject constructor(
   private val getFlattenBranchOfCategoriesUseCase: GetFlattenBranchOfCategoriesUseCase,
 ) {
   suspend operator fun invoke(withDuplicate: Boolean): List<Category> {
-    val selectedCategoryFlow = postingStorage.getSelectedCategoryFlow()
+    val selectedCategoryFlow = postingStorage.selectedCategoryFlow
     // An empty chain means nothing has been picked yet, so the user is asked for a root category,
     // which is appended to this deque.
     return if (selectedCategoryFlow.isEmpty()) {

@@ -8,7 +8,7 @@ import classifieds.yalla.features.ad.postingv2.edit.renders.SelectedCategoryRend
 class SelectedCategoryRendererBuilder(
   private val onCategoryClick: (PostingCategoryVM) -> Unit,
 ) : RendererBuilder<PostingCategoryVM>() {
-  override fun createRenderer(viewType: Int): Renderer<PostingCategoryVM> {
+  override fun createRenderer(viewType: Int): Renderer<*> {
     return SelectedCategoryRender(onCategoryClick)
   }
 

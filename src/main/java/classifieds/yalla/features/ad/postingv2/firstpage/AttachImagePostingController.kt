@@ -182,12 +182,13 @@ class AttachImagePostingController(
                     // Visibility comes from this screen's view model, while both callbacks go to
                     // postingViewModel.
                     ConfirmExitDialog(
-                            visible = viewModel.showConfirmExitDialog.collectAsState().value,
-                            onDismiss = postingViewModel::hideConfirmExitDialog,
-                            onStayOnPage = postingViewModel::closePostingFlow,
+                            state = viewModel.showConfirmExitDialog.collectAsState().value,
+                            leftClick = postingViewModel::hideConfirmExitDialog,
+                            rightClick = postingViewModel::closePostingFlow,
+                            extraClick = postingViewModel::hideConfirmExitDialog,
                     )
 
-                    InfoDialog(modalModel = viewModel.showInfoDialog.collectAsState().value)
+                    InfoDialog(state = viewModel.showInfoDialog.collectAsState().value)
                 }
             }
         }

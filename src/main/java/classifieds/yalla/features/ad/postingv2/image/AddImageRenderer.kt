@@ -28,7 +28,7 @@ open class AddImageRenderer(
      * Read on every access, so a new size from the provider is applied on the next render.
      */
     private val cellSize: Int
-        get() = if (big) cellSizeProvider.getBigImageCellSize() else cellSizeProvider.getImageCellSize()
+        get() = if (big) cellSizeProvider.bigImageCellSize else cellSizeProvider.imageCellSize
 
     private fun setViewSize() {
         val size = cellSize

@@ -6,6 +6,6 @@ import classifieds.yalla.shared.glide.GlideController
 /**
  * Forwards every argument to PlaceHolderImageRenderer unchanged, with the last flag fixed to true.
  */
-class BigPlaceHolderImageRenderer(pictureSelectedAction: (UploadImageInfo) -> Unit,
+class BigPlaceHolderImageRenderer(pictureSelectedAction: (UploadImageInfo?) -> Unit,
                                   glideProvider: GlideController,
                                   cellSizeProvider: UploadGalleryCellSizeProvider) : PlaceHolderImageRenderer(pictureSelectedAction, glideProvider, cellSizeProvider, true)

@@ -2,13 +2,12 @@ package classifieds.yalla.features.ad.postingv2.image
 
 import classifieds.yalla.features.ad.postingv2.utils.UploadGalleryCellSizeProvider
 import classifieds.yalla.shared.glide.GlideController
-import callbacks.ClickListener
 
 /**
  * for rendering placeholder with specific logic
  */
 open class PlaceHolderImageRenderer constructor(
-        pictureSelectedAction: ClickListener,
+        pictureSelectedAction: (UploadImageInfo?) -> Unit,
         glideProvider: GlideController,
         cellSizeProvider: UploadGalleryCellSizeProvider,
         big: Boolean)

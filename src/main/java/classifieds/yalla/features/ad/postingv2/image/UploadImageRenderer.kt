@@ -3,7 +3,6 @@ package classifieds.yalla.features.ad.postingv2.image
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import callbacks.ClickListener
 import classifieds.yalla.features.ad.postingv2.utils.UploadGalleryCellSizeProvider
 import classifieds.yalla.shared.glide.GlideController
 import classifieds.yalla.shared.widget.PostAdImage
@@ -12,7 +11,7 @@ import analytics.events.Ids
 import analytics.events.Layouts
 
 open class UploadImageRenderer(
-    private val pictureSelectedAction: ClickListener?,
+    private val pictureSelectedAction: ((UploadImageInfo?) -> Unit)?,
     private val glideProvider: GlideController,
     private val cellSizeProvider: UploadGalleryCellSizeProvider,
     private val big: Boolean

@@ -1,16 +1,14 @@
 package classifieds.yalla.features.ad.postingv2.image
 
-import callbacks.ClickAction
-import callbacks.ClickListener
 import classifieds.yalla.features.ad.postingv2.utils.UploadGalleryCellSizeProvider
 import classifieds.yalla.shared.glide.GlideController
 import app.renderer.Renderer
 import app.renderer.RendererBuilder
 
 class UploadImageRendererBuilder constructor(
-    private val onImageClick: ClickListener? = null,
-    private val onPlaceholderClick: ClickListener,
-    private val onAddImageClick: ClickAction,
+    private val onImageClick: ((UploadImageInfo?) -> Unit)? = null,
+    private val onPlaceholderClick: (UploadImageInfo?) -> Unit,
+    private val onAddImageClick: () -> Unit,
     private val cellSizeProvider: UploadGalleryCellSizeProvider,
     private val glideProvider: GlideController
 ) :

@@ -53,7 +53,7 @@ class UploadServiceCommunicator @Inject constructor(
             // second request for the same uploadId.
             if (UploadService.taskList.contains(uploadId).not()) {
                 MultipartUploadRequest(
-                    appContext.app,
+                    appContext.getApp(),
                     apiOperations.concatWithBaseUrl("v3/chats/upload")
                 )
                     .setAutoDeleteFilesAfterSuccessfulUpload(true)
@@ -65,7 +65,7 @@ class UploadServiceCommunicator @Inject constructor(
                         parameterName = IMAGE_FILE_PARAM_NAME,
                         contentType = UPLOAD_IMAGE_CONTENT_TYPE
                     )
-                    .subscribe(appContext.app, observer, requestObserverDelegate)
+                    .subscribe(appContext.getApp(), observer, requestObserverDelegate)
             }
         }
 
@@ -84,7 +84,7 @@ class UploadServiceCommunicator @Inject constructor(
             val observer = lifecycleStorage.lifecycleOwner?: return@withContext
             if (UploadService.taskList.contains(uploadId).not()) {
                 MultipartUploadRequest(
-                    appContext.app,
+                    appContext.getApp(),
                     apiOperations.concatWithBaseUrl("v3/galleries/images")
                 )
                     .setAutoDeleteFilesAfterSuccessfulUpload(true)
@@ -95,7 +95,7 @@ class UploadServiceCommunicator @Inject constructor(
                         parameterName = IMAGE_FILE_PARAM_NAME_PHOTOGALLERY,
                         contentType = UPLOAD_IMAGE_CONTENT_TYPE
                     )
-                    .subscribe(appContext.app, observer, requestObserverDelegate)
+                    .subscribe(appContext.getApp(), observer, requestObserverDelegate)
             }
         }
     }
@@ -112,7 +112,7 @@ class UploadServiceCommunicator @Inject constructor(
             val observer = lifecycleStorage.lifecycleOwner?: return@withContext
             if (UploadService.taskList.contains(uploadId).not()) {
                 MultipartUploadRequest(
-                    appContext.app,
+                    appContext.getApp(),
                     apiOperations.concatWithBaseUrl("v3/images/upload")
                 )
                     .setAutoDeleteFilesAfterSuccessfulUpload(true)
@@ -120,7 +120,7 @@ class UploadServiceCommunicator @Inject constructor(
                     .addParameter(AD_ID_PARAM_NAME, adId)
                     .setMethod(POST_METHOD)
                     .addFileToUpload(imagePath, IMAGE_FILE_PARAM_NAME, contentType = UPLOAD_IMAGE_CONTENT_TYPE)
-                    .subscribe(appContext.app, observer, requestObserverDelegate)
+                    .subscribe(appContext.getApp(), observer, requestObserverDelegate)
             }
         }
     }

@@ -8,6 +8,7 @@ import app.renderer.BaseRVAdapter
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.hideKeyboard
 import common.model.Identifiable
+import classifieds.yalla.features.ad.postingv2.params.models.PostingParamValueVM
 
 class ChooseParamController
 (
@@ -45,7 +46,7 @@ class ChooseParamController
                 { presenter.onParamSingleChoiceClick(it) },
                 { presenter.onSubmitClick() },
                 { presenter.priceChanges(it) },
-                { id, isChecked, value -> presenter.onParamMultiChoiceClick(id, isChecked, value) },
+                { id, isChecked, value -> presenter.onParamMultiChoiceClick(id, isChecked, value as PostingParamValueVM) },
 
                 presenter.checkedParams,
                 resStorage)

@@ -10,10 +10,10 @@ constructor(
         context: Context,
         layoutId: Int,
         objects: ArrayList<Currency>
-) : TextItemAdapter<Currency>(context, layoutId, objects) {
+) : TextItemAdapter(context, layoutId, objects) {
 
     // Each row shows only the currency field of its item.
-    override fun drawText(textView: TextView, item: Currency) {
-        textView.text = item.currency
+    override fun drawText(textView: TextView, item: Any?) {
+        textView.text = (item as Currency).currency
     }
 }

@@ -66,7 +66,7 @@ abstract class ParamsController<P : ParamsPresenter<V>, V : ParamsView>(presente
         return layout
     }
 
-    override fun onApplyWindowTheme(view: View) {
+    override fun onApplyWindowTheme(view: View?) {
         super.onApplyWindowTheme(view)
 
         activity?.run {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import classifieds.yalla.shared.DimensionUtils
 import classifieds.yalla.shared.DimensionUtils.dpToPxInt
 import classifieds.yalla.shared.applyBackground
-import classifieds.yalla.translations.data.local.ResourceStorage
+import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.dpToPxFloat
 import classifieds.yalla.shared.requestApplyInsetsWhenAttached
 import classifieds.yalla.shared.resolveColor
@@ -36,7 +36,7 @@ import com.lalafo.R.string as AppStrings
  * inflated from XML.
  */
 @SuppressLint("ViewConstructor")
-class ParamsLayout(context: Context, private val resStorage: ResourceStorage) : ViewGroup(context) {
+class ParamsLayout(context: Context, private val resStorage: LocalizedResources) : ViewGroup(context) {
 
     private val dimen16dp = dpToPxInt(16)
     private val dimen32dp = dpToPxInt(32)

@@ -9,27 +9,24 @@ import classifieds.yalla.features.ad.postingv2.params.renders.InputParamRender
 import classifieds.yalla.features.ad.postingv2.params.renders.ParamMultiChoiceRenderer
 import classifieds.yalla.features.ad.postingv2.params.renders.ParamSingleChoiceRender
 import classifieds.yalla.features.ad.postingv2.params.renders.PriceRender
-import classifieds.yalla.translations.data.local.ResourceStorage
+import classifieds.yalla.shared.data.storage.LocalizedResources
 import common.model.Identifiable
 import app.renderer.Renderer
 import app.renderer.RendererBuilder
 import java.util.HashSet
-import callbacks.ClickAction
-import callbacks.ClickListener
-import callbacks.ThreeArgAction
 
 /**
  * Maps list view models to view type ids and each id to its renderer. Both tables must use the
  * same ids.
  */
-class ParamsRendererBuilder(private val onInputSubmitClick: ClickAction,
-                            private val inputChanges: ClickListener,
-                            private val onParamSingleChoiceClick: ClickListener,
-                            private val onPriceSubmitClick: ClickAction,
-                            private val priceInputChanges: ClickListener,
-                            private val onParamMultiChoiceClick: ThreeArgAction,
+class ParamsRendererBuilder(private val onInputSubmitClick: () -> Unit,
+                            private val inputChanges: (PostingInputParamVM) -> Unit,
+                            private val onParamSingleChoiceClick: (PostingParamValueVM) -> Unit,
+                            private val onPriceSubmitClick: () -> Unit,
+                            private val priceInputChanges: (PostingPriceParamVM) -> Unit,
+                            private val onParamMultiChoiceClick: (Int, Boolean, Any) -> Unit,
                             private val checkedParams: HashSet<PostingParamValueVM>,
-                            private val resStorage: ResourceStorage) : RendererBuilder() {
+                            private val resStorage: LocalizedResources) : RendererBuilder<Any>() {
 
     /**
      * Content that is not Identifiable fails here with ClassCastException, before the

@@ -97,7 +97,7 @@ class PhoneCallConfirmationLayout(context: Context, private val resStorage: Loca
         // Once insets arrive, the top and bottom padding come from the insets and replace the
         // fixed 48dp top padding set above. The insets are returned unconsumed.
         ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
-            setPadding(0, insets.m(), 0, insets.j())
+            setPadding(0, insets.systemWindowInsetTop, 0, insets.systemWindowInsetBottom)
             insets
         }
     }

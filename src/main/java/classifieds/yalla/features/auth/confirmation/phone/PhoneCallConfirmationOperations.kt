@@ -34,7 +34,7 @@ class PhoneCallConfirmationOperations(
 
     // Emits the confirmed data only once the backend reports the user as verified; failures are swallowed.
     private fun callStatus(): Flow<CallConfirmedData> = phoneCallConfirmationStorage
-        .checkVerificationStatusByCallStream()
+        .onCheckVerificationStatusUserByCallStream()
         .flatMapConcat { data ->
             try {
                 val user = apiManager.callStatus(data.resendToken)
@@ -53,11 +53,11 @@ class PhoneCallConfirmationOperations(
      * confirmation finishes before the next is processed.
      */
     fun onVerifyUserByCallStream(): Flow<CallConfirmedData> = merge(
-        phoneCallConfirmationStorage.verifyUserByCallStream(),
+        phoneCallConfirmationStorage.onVerifyUserByCallStream(),
         callStatus()
     ).flatMapConcat { callData ->
         if (callData.flow == PhoneConfirmationFlow.Registration || callData.flow == PhoneConfirmationFlow.Cart) {
-            authInteractor.setupUser(callData.user)
+            with(authInteractor) { callData.user.setupUser() }
             // Registration and Cart flows require a password in the call data; a null here throws
             // and ends the stream.
             authInteractor.saveGoogleCredentials(callData.user, callData.password!!)
@@ -82,12 +82,12 @@ class PhoneCallConfirmationOperations(
         for (remainTime in 1L..recallResendInterval) {
             emit(
                 timerManager.createState(
-                    currentTime = remainTime,
-                    secondTimerTime = recallResendInterval,
-                    isCallScreen = isCallScreen,
-                    timeCapId = StringResources.phone_verify__repeat_call_code_time,
-                    buttonCapId = StringResources.phone_verify__confirm_via_call_time,
-                    secondsCapString = if (isCallScreen) "{call_resend}" else "{time}"
+                    start = remainTime,
+                    delay = recallResendInterval,
+                    isAttempt = isCallScreen,
+                    attemptFmt = StringResources.phone_verify__repeat_call_code_time,
+                    retryFmt = StringResources.phone_verify__confirm_via_call_time,
+                    replacementTag = if (isCallScreen) "{call_resend}" else "{time}"
                 )
             )
             // The delay also follows the last state, so completion comes about one interval after

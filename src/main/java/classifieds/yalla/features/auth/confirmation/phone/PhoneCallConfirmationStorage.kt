@@ -54,7 +54,7 @@ class PhoneCallConfirmationStorage(private val eventBus: EventBus) {
         CallConfirmedData(
             user = (it as CallConfirmedEvent).user,
             flow = flow,
-            phone = phone,
+            password = phone,
             authBundle = authBundle,
             extra = extra
         )
@@ -65,7 +65,7 @@ class PhoneCallConfirmationStorage(private val eventBus: EventBus) {
     ).map {
         CheckCallConfirmationData(
             flow = flow,
-            phone = phone,
+            password = phone,
             authBundle = authBundle,
             resendToken = resendToken!!,
             extra = extra,

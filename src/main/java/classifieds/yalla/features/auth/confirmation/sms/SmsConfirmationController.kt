@@ -90,7 +90,7 @@ class SmsConfirmationController(
             // A broadcast that arrives while the controller is detached from its activity is
             // dropped, and the presenter never sees it.
             activity?.let { activity ->
-                presenter.onSmsRetrieved(activity, intent)
+                presenter.forwardActivityResult(activity, intent)
             }
         }
     }

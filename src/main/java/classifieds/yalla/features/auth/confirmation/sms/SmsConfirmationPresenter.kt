@@ -16,7 +16,8 @@ import classifieds.yalla.shared.conductor.BasePresenter
 import classifieds.yalla.shared.conductor.BaseView
 import classifieds.yalla.shared.dialog.progress.ProgressDialogBundle
 import classifieds.yalla.event_bus.EventBus
-import classifieds.yalla.shared.eventbus.EventBusKeys
+import classifieds.yalla.event_bus.QueueRegistry
+import kotlinx.coroutines.flow.filterIsInstance
 import classifieds.yalla.shared.handleErrors
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.navigation.FilterScreenNavigator
@@ -124,7 +125,7 @@ class SmsConfirmationPresenter(
         viewScope.launch {
             // SmsCodeEvent.code is read at indexes 0 to 4, so it must hold at least five
             // characters; a shorter code throws here and anything past the fifth is ignored.
-            eventBus.observe<SmsCodeEvent>(EventBusKeys.smsCode()).collect {
+            eventBus.observe(QueueRegistry.getQueue(SmsConfirmationOperations.SMS_CODE_QUEUE, SmsCodeEvent::class.java)).filterIsInstance<SmsCodeEvent>().collect {
                 mutableUiState.value = uiState.value.copy(
                     digit1 = it.code[0].toString(),
                     digit2 = it.code[1].toString(),

@@ -1,6 +1,9 @@
 package classifieds.yalla.features.auth.social.facebook;
 
 import activityresult.ActivityResultData;
+import classifieds.yalla.features.auth.AuthException;
+
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -11,5 +14,5 @@ public interface FacebookLoginCallback {
   /**
    * Receives the activity result plus separate callbacks for success, cancel and error.
    */
-  void login(ActivityResultData resultData, Function2 onSuccess, Function1 onCancel, Function0 onError);
+  void login(ActivityResultData resultData, Function2<String, String, Unit> onSuccess, Function1<AuthException, Unit> onError, Function0<Unit> onCancel);
 }

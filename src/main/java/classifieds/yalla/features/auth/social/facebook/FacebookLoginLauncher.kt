@@ -10,7 +10,7 @@ class FacebookLoginLauncher(private val activityProvider: ActivityProvider) {
 
     // Returns true when no activity is available and the login could not be started.
     fun launchLogin(): Boolean = activityProvider.activity?.apply {
-        LoginManager.getInstance().s(
+        LoginManager.getInstance().logInWithReadPermissions(
           this,
            listOf("public_profile", "email")
         )

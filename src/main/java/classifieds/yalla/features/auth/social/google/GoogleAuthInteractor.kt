@@ -61,7 +61,7 @@ class GoogleAuthInteractor(
                 showBottomSheet -> SignInResult.Empty
                 else -> {
                     val googleOption = credentialInteractor.buildGoogleIdRequest()
-                    val credential = credentialInteractor.startSignIn(request, googleOption)
+                    val credential = with(credentialInteractor) { request.startSignIn(googleOption) }
 
                     if (credential == null) {
                         SignInResult.Empty
@@ -141,7 +141,7 @@ class GoogleAuthInteractor(
 
     fun toSocialBody(credential: SignInResult.Credential): SocialBody = SocialBody(
         socialId = SocialType.GOOGLE.id,
-        idToken = credential.idToken(),
+        idToken = credential.idToken,
     )
 
     /**
@@ -149,9 +149,9 @@ class GoogleAuthInteractor(
      * REQUEST_CODE reaches parsing below.
      */
     suspend fun onActivityResult(data: ActivityResultData): Boolean {
-        when (data.resultCode()) {
+        when (data.resultCode) {
             RESULT_OK -> {
-                if (data.requestCode() != REQUEST_CODE) {
+                if (data.requestCode != REQUEST_CODE) {
                     resultChannel.trySend(SignInResult.Canceled)
                     return false
                 }
@@ -169,9 +169,9 @@ class GoogleAuthInteractor(
 
         try {
             val credential = if (useLegacySignIn) {
-                legacySignInInteractor.handleActivityResult(data)
+                legacySignInInteractor.onActivityResult(data)
             } else {
-                signInInteractor.handleActivityResult(data, currentSession)
+                signInInteractor.onActivityResult(data, currentSession)
             }
             resultChannel.trySend(credential)
         } catch (e: GoogleAuthException) {

@@ -4,7 +4,7 @@ import activityresult.ActivityResultData
 import signin.SignInResult
 import android.content.IntentSender
 import classifieds.yalla.shared.data.storage.LocalizedResources
-import classifieds.yalla.shared.prependRandomSalt
+import classifieds.yalla.shared.RandomUtils.prependRandomSalt
 import com.google.android.gms.auth.GooglePlayServicesAvailabilityException
 import com.google.android.gms.auth.UserRecoverableAuthException
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
@@ -148,7 +148,7 @@ class GoogleSignInInteractor(
         val activity = activityProvider.activity ?: return
 
         try {
-            val result: BeginSignInResult = holder.signInClient
+            val result: BeginSignInResult = holder.getSignInClient()
                 .beginSignIn(requestHolder.request)
                 .await()
 

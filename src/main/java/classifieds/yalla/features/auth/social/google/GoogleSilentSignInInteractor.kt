@@ -19,7 +19,7 @@ class GoogleSilentSignInInteractor(
 
   // A request is blocked for 24 hours after the last stored request time, and also when no time is stored.
   private suspend fun isNotAllowedToRequest(): Boolean {
-    val lastTimeRequested = dataStorage[LAST_TIME_REQUESTED_KEY]
+    val lastTimeRequested = dataStorage.read(LAST_TIME_REQUESTED_KEY)
     if (lastTimeRequested != null) {
       val diffHours =
         TimeUnit.MILLISECONDS.toHours(
@@ -39,7 +39,7 @@ class GoogleSilentSignInInteractor(
   suspend fun beginSignIn() {
     when (!isNotAllowedToRequest()) {
       true -> {
-        when (val result = googleAuthInteractor.beginSignIn()) {
+        when (val result = googleAuthInteractor.beginSignIn(showDialog = true)) {
           // Remember when the user dismissed the prompt so it is not shown again too soon.
           SignInResult.Canceled -> dataStorage.write(
             LAST_TIME_REQUESTED_KEY,

@@ -16,7 +16,7 @@ class OKAuthLauncher(
     // Without a current activity nothing is launched, and the caller must not wait for a result.
     val activity: ComponentActivity = activityProvider.invoke()
       ?: return true
-    odnoklassniki.g(
+    odnoklassniki.requestAuthorization(
       /* activity = */ activity,
       /* redirectUrl = */ activity.getString(
       /* resId = */ Strings.ok_uri

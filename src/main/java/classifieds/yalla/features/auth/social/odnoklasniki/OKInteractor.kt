@@ -59,7 +59,7 @@ class OKInteractor(
   fun showError(e: Throwable) {
     when (e) {
       is AuthException -> toaster.showError(e.message)
-      is BaseApiException -> toaster.showError(e.userMessage())
+      is BaseApiException -> toaster.showError(e.errorMessage)
       else -> toaster.showError(resStorage.getString(StringResources.auth_unexpected_error))
     }
     reportException(e, RxCrimeScene.capture())
@@ -83,9 +83,9 @@ class OKInteractor(
         when {
           signInResultInteractor.isSupported(result.requestCode) -> run {
             signInResultInteractor.onAuthResult(
-              result = result,
-              onSuccess = ::handleAccessToken,
-              onError = ::handleAuthException,
+              result,
+              ::handleAccessToken,
+              ::handleAuthException,
             )
             true
           }

@@ -2,26 +2,26 @@ package classifieds.yalla.features.auth.social.odnoklasniki;
 
 import provider.ActivityProvider;
 
-import ru.ok.android.sdk.a_2;
+import ru.ok.android.sdk.Odnoklassniki;
 
 /**
- * storageProvider yields the ActivityProvider and sdkProvider the a_2 instance; both go to
+ * storageProvider yields the ActivityProvider and sdkProvider the Odnoklassniki instance; both go to
  * OKAuthLauncher in that order.
  */
 public final class OKSessionFactory implements dagger.internal.Factory<OKAuthLauncher> {
     private final dagger.internal.Provider<ActivityProvider> storageProvider;
-    private final dagger.internal.Provider<a_2> sdkProvider;
+    private final dagger.internal.Provider<Odnoklassniki> sdkProvider;
 
-    public OKSessionFactory(dagger.internal.Provider<ActivityProvider> storageProvider, dagger.internal.Provider<a_2> sdkProvider) {
+    public OKSessionFactory(dagger.internal.Provider<ActivityProvider> storageProvider, dagger.internal.Provider<Odnoklassniki> sdkProvider) {
         this.storageProvider = storageProvider;
         this.sdkProvider = sdkProvider;
     }
 
-    public static OKSessionFactory create(dagger.internal.Provider<ActivityProvider> storageProvider, dagger.internal.Provider<a_2> sdkProvider) {
+    public static OKSessionFactory create(dagger.internal.Provider<ActivityProvider> storageProvider, dagger.internal.Provider<Odnoklassniki> sdkProvider) {
         return new OKSessionFactory(storageProvider, sdkProvider);
     }
 
-    public static OKAuthLauncher newInstance(ActivityProvider activityProvider, a_2 odnoklassniki) {
+    public static OKAuthLauncher newInstance(ActivityProvider activityProvider, Odnoklassniki odnoklassniki) {
         return new OKAuthLauncher(activityProvider, odnoklassniki);
     }
 

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.auth.social.odnoklasniki
 
 import classifieds.yalla.features.auth.AuthException
-import okauth.OKCallback
+import ru.ok.android.sdk.OkListener
 import org.json.JSONException
 import org.json.JSONObject
 import ru.ok.android.sdk.Odnoklassniki
@@ -16,11 +16,11 @@ class OKSignInResultHandlerImpl(
     onSuccess: (String, String?) -> Unit,
     onError: (AuthException) -> Unit,
   ) {
-    odnoklassniki.f(
+    odnoklassniki.onAuthActivityResult(
       /* requestCode = */ result.requestCode,
       /* resultCode = */ result.resultCode,
       /* data = */ result.data,
-      /* callback = */ object : OKCallback {
+      /* callback = */ object : OkListener {
       override fun onSuccess(json: JSONObject) {
         try {
           val accessToken: String = json.getString("access_token")
@@ -39,5 +39,5 @@ class OKSignInResultHandlerImpl(
     })
   }
 
-  override fun isSupported(requestCode: Int): Boolean = odnoklassniki.e(requestCode)
+  override fun isSupported(requestCode: Int): Boolean = odnoklassniki.isActivityRequestOAuth(requestCode)
 }

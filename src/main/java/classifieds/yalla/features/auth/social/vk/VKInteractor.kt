@@ -56,15 +56,15 @@ class VKInteractor(
      */
     fun reportError(e: Throwable) {
         when (e) {
-            is AuthException -> toaster.showMessage(error = e.message)
-            is BaseApiException -> toaster.showMessage(error = e.errorMessage)
-            else -> toaster.showMessage(error = resStorage.getString(StringResources.auth_unexpected_error))
+            is AuthException -> toaster.showMessage(e.message)
+            is BaseApiException -> toaster.showMessage(e.errorMessage)
+            else -> toaster.showMessage(resStorage.getString(StringResources.auth_unexpected_error))
         }
         RxErrorReporter.recordException2(e, RxCrimeScene.create())
     }
 
     fun toSocialBody(credential: SignInResult.Credential): SocialBody {
-        return SocialBody(type = SocialType.VK.id, token = credential.accessToken, email = credential.email)
+        return SocialBody(socialId = SocialType.VK.id, accessToken = credential.accessToken, email = credential.email)
     }
 
     /**

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.cart.checkout.delegate
 
-import forms.BlockList
+import blocks.BlockList
 import classifieds.yalla.features.cart.checkout.CheckoutOperations
 import classifieds.yalla.features.location.CountryLocation
 import classifieds.yalla.shared.navigation.AppRouter

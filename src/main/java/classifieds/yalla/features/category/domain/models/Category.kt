@@ -1,6 +1,6 @@
 package classifieds.yalla.features.category.domain.models
 
-import s3.CategoryId
+import category.CategoryId
 
 data class Category(
     val categoryId: CategoryId,

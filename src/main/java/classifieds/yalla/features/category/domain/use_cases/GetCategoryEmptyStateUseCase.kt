@@ -13,7 +13,7 @@ class GetCategoryEmptyStateUseCase(
      * branch yields null without a repository call.
      */
     suspend fun loadEmptyState(categoryId: CategoryId) =
-        getFlattenBranchOfCategoriesUseCase.getFlattenBranchOfCategories(categoryId, checkIsFeatured = false)
+        getFlattenBranchOfCategoriesUseCase.getFlattenBranchOfCategories(categoryId, getTranslation = false)
             .firstOrNull()
             ?.categoryId
             ?.let { categoriesRepository.getEmptyState(it) }

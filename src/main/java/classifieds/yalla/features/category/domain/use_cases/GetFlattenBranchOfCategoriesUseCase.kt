@@ -2,7 +2,7 @@ package classifieds.yalla.features.category.domain.use_cases
 
 import classifieds.yalla.features.category.domain.models.Category
 import categories.CategoriesRepository
-import s3.CategoryId
+import category.CategoryId
 
 class GetFlattenBranchOfCategoriesUseCase(
     private val categoriesRepository: CategoriesRepository,

@@ -2,17 +2,17 @@ package classifieds.yalla.features.freedom.suppliers.onboarding
 
 import analytics.AnalyticsProvider
 import classifieds.yalla.data.model.AnalyticsTrackingInfo
-import tracking.TrackEvent
+import app.analytics3.AnalyticsEvent
 
 class OnboardingAnalytics(private val analyticsProvider: AnalyticsProvider) {
 
     fun trackClose() {
         analyticsProvider.trackEvent(
-            TrackEvent(
-                name = "supplier",
-                page = "stories",
-                event = "close",
-                type = "button",
+            AnalyticsEvent(
+                component = "supplier",
+                screen = "stories",
+                section = "close",
+                element = "button",
                 action = "tap"
             )
         )
@@ -22,11 +22,11 @@ class OnboardingAnalytics(private val analyticsProvider: AnalyticsProvider) {
         // If two entries share a name, the later value wins.
         val map = trackingInfo.associateTo(HashMap()) { it.name to it.value }
         // An empty tracking list sends null details instead of an empty map.
-        analyticsProvider.trackEvent(TrackEvent(
-            name = "supplier",
-            page = "stories",
-            event = "page",
-            type = "screen",
+        analyticsProvider.trackEvent(AnalyticsEvent(
+            component = "supplier",
+            screen = "stories",
+            section = "page",
+            element = "screen",
             action = "view",
             eventDetails = map.ifEmpty { null }
         ))

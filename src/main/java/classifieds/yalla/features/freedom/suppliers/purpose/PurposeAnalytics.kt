@@ -17,7 +17,7 @@ class PurposeAnalytics(
         val eventParams = hashMapOf<String, String>()
         if (eventId != null) eventParams.put("event_id", eventId)
         if (appActionType != null) {
-            eventParams["app_action_type"] = appActionType.type
+            eventParams["app_action_type"] = appActionType.type ?: ""
             // The link's details are merged last, so their keys overwrite "event_id" or
             // "app_action_type" if they are present.
             appActionType.eventDetails?.let { eventParams.putAll(it) }
@@ -28,10 +28,10 @@ class PurposeAnalytics(
         // An empty params map is sent as null rather than an empty map.
         analytics.trackEvent(
             AnalyticsEvent(
-                section = "form",
-                campaign = "supplier",
-                category = "button",
-                detail = detail,
+                screen = "form",
+                component = "supplier",
+                section = "button",
+                element = detail,
                 action = "tap",
                 eventDetails = eventParams.takeUnless { it.isEmpty() }
             )
@@ -40,8 +40,8 @@ class PurposeAnalytics(
 
     fun trackClose() {
         val event = AnalyticsEvent(
-            section = "form", campaign = "supplier",
-            category = "close", detail = "button", action = "tap"
+            screen = "form", component = "supplier",
+            section = "close", element = "button", action = "tap"
         )
         analytics.trackEvent(event)
     }
@@ -52,10 +52,10 @@ class PurposeAnalytics(
     fun trackPurposeView(screen: String, showSkipButton: Boolean) {
         analytics.trackEvent(
             AnalyticsEvent(
-                section = screen,
-                campaign = "supplier",
-                category = "purpose",
-                detail = if (showSkipButton) "onboarding_form" else "form",
+                screen = screen,
+                component = "supplier",
+                section = "purpose",
+                element = if (showSkipButton) "onboarding_form" else "form",
                 action = "view"
             )
         )

@@ -31,14 +31,13 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import purpose.PurposeUiState
-import classifieds.yalla.features.freedom.suppliers.purpose.models.PurposeVM
-import classifieds.yalla.shared.compose.widgets.appBar
+import purpose.PurposeUIState
+import purpose.PurposeVM
+import classifieds.yalla.shared.compose.widgets.AppBar
 import classifieds.yalla.shared.compose.widgets.loadingUI
 import classifieds.yalla.shared.compose.widgets.progressDialog
-import classifieds.yalla.shared.compose.widgets.rerunEmptyViewUI
-import classifieds.yalla.shared.compose.widgets.toolbarButton
-import classifieds.yalla.shared.compose.widgets.toolbarTextButtonEntry
+import classifieds.yalla.shared.compose.widgets.EmptyViewUINew
+import classifieds.yalla.shared.compose.widgets.ToolbarTextButton
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import com.skydoves.landscapist.glide.GlideImage
 import com.lalafo.R
@@ -52,7 +51,7 @@ class PurposeController(
 ) : ViewModelController(bundle, viewModel) {
 
     @Composable
-    fun ContentUI(state: PurposeUiState) {
+    fun ContentUI(state: PurposeUIState) {
         LazyColumn(
             modifier = Modifier
                 .fillMaxWidth()
@@ -111,11 +110,11 @@ class PurposeController(
             Spacer(Modifier.size(horizontalPadding))
             // The button width stays between 120dp and 200dp whatever the label length. The height
             // is fixed at 40dp.
-            toolbarButton(
+            ToolbarTextButton(
                 modifier = Modifier
                     .height(40.dp)
                     .widthIn(min = 120.dp, max = 200.dp),
-                text = vm.button,
+                text = vm.button.text,
                 onClick = { onButtonClick.invoke(vm) }
             )
         }
@@ -130,16 +129,16 @@ class PurposeController(
                         val uiState by viewModel.uiState.collectAsState()
                         val closeIcon = painterResource(R.drawable.ic_close)
 
-                        appBar(
-                            showNavigationIcon = uiState.showCloseButton,
+                        AppBar(
+                            navigationIconVisible = uiState.showCloseButton,
                             navigationIcon = closeIcon,
-                            onBack = { viewModel.onBackPressed() },
+                            onNavigate = { viewModel.onBackPressed() },
                             title = stringResource(StringsR.string.onboarding_get_started),
                             actions = {
                                 if (uiState.showSkipButton) {
                                     // The skip action exists only while showSkipButton is set.
                                     // Otherwise the actions slot stays empty.
-                                    toolbarTextButtonEntry(
+                                    ToolbarTextButton(
                                         onClick = viewModel::onSkipClick,
                                         text = stringResource(StringsR.string.payment_skip)
                                     )
@@ -175,10 +174,10 @@ class PurposeController(
                         enter = fadeIn(),
                         exit = fadeOut()
                     ) {
-                        rerunEmptyViewUI(
-                            onRetry = viewModel::onRetry,
-                            showNetworkErrorMessage = uiState.showNetworkErrorMessage,
-                            showUnknownErrorMessage = uiState.showUnknownErrorMessage
+                        EmptyViewUINew(
+                            onActionClick = viewModel::onRetry,
+                            showNetworkError = uiState.showNetworkErrorMessage,
+                            showUnexpectedError = uiState.showUnknownErrorMessage
                         )
                     }
                 }

@@ -10,7 +10,7 @@ import classifieds.yalla.features.freedom.suppliers.purpose.models.PurposeEntity
 import classifieds.yalla.features.modals.DeeplinkButtonMapper
 import classifieds.yalla.features.modals.models.entity.BlockKind
 import dispatchers.CoroutineDispatchers
-import purpose.PurposeVm
+import purpose.PurposeVM
 
 import kotlinx.coroutines.withContext
 
@@ -19,18 +19,18 @@ class PurposeOperations (private val apiManager: APIManager,
                          private val buttonMapper: DeeplinkButtonMapper) {
 
 
-    private suspend fun mapPurposes(list: List<PurposeEntity>): MutableList<PurposeVm> {
-        var purposes = mutableListOf<PurposeVm>()
+    private suspend fun mapPurposes(list: List<PurposeEntity>): MutableList<PurposeVM> {
+        var purposes = mutableListOf<PurposeVM>()
 
         list.forEach {
             // Color.parseColor throws on an unrecognised colour string, so one bad backgroundColor
             // aborts the whole list. The button is mapped as a one-item list; firstOrNull leaves
             // it null when the mapper yields nothing.
-            var vm = PurposeVm(Color.parseColor(it.backgroundColor),
+            var vm = PurposeVM(Color.parseColor(it.backgroundColor),
                 it.icon,
                 it.title,
                 it.description,
-                buttonMapper.mapButtons(listOf(it.button), BlockKind.Button).firstOrNull())
+                buttonMapper.mapButtons(listOf(it.button), BlockKind.Button).first())
             purposes.add(vm)
         }
 
@@ -42,12 +42,12 @@ class PurposeOperations (private val apiManager: APIManager,
 
         list.forEach {
             var vm = OnboardingVM(
-                it.icon,
-                it.description,
+                it.image,
                 it.title,
-                Color.parseColor(it.iconBackgroundColor.primary),
-                Color.parseColor(it.iconBackgroundColor.secondary),
-                it.items)
+                it.label,
+                Color.parseColor(it.gradient.startColor),
+                Color.parseColor(it.gradient.endColor),
+                it.trackingInfo)
             onboarding.add(vm)
         }
 

@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import purpose.PurposeUiState
-import purpose.PurposeVm
+import purpose.PurposeUIState
+import purpose.PurposeVM
 
 /**
  * Screen model for the purpose list. It loads items on create, shows load and error flags in
@@ -41,8 +41,8 @@ class PurposeViewModel(
     private val navigationHandler: FreedomNavigationHandler,
 ) : BaseViewModel(), BackPressHandler {
 
-    private val mutableState = MutableStateFlow(PurposeUiState())
-    val uiState: StateFlow<PurposeUiState> = mutableState
+    private val mutableState = MutableStateFlow(PurposeUIState())
+    val uiState: StateFlow<PurposeUIState> = mutableState
 
     private var bundle: PurposeBundle? = null
 
@@ -110,7 +110,7 @@ class PurposeViewModel(
         }
     }
 
-    fun onPurposeClick(item: PurposeVm) {
+    fun onPurposeClick(item: PurposeVM) {
         // Null when the item has no link or the link has no event details.
         val eventId = item.button.action.link?.eventDetails?.get("event_id")
         val userHash = item.button.action.link?.eventDetails?.get("event_id")

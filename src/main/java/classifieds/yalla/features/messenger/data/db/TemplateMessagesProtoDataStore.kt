@@ -66,7 +66,7 @@ class TemplateMessagesProtoDataStore(context: Context) {
         delete(messageId) // Removing message with the same ID
         dataStore.updateData {
             it.toBuilder()
-                    .addEntities(
+                    .addEntity(
                             buildEntity(tag, message, templateType, userId, messageId)
                     )
                     .build()

@@ -33,7 +33,7 @@ class TemplateMessagesOperations(
 
     suspend fun deleteTemplateMessage(messageId: Long) {
         withContext(coroutineDispatchers.io()) {
-            messageStorage.deleteMessage(messageId)
+            messageStorage.delete(messageId)
         }
     }
 
@@ -84,7 +84,7 @@ class TemplateMessagesOperations(
 
             // A zero id means a new message, which gets a generated id
             val messageIdToSave = if (messageId != 0L) messageId else id
-            messageStorage.saveMessage(tagToSave, message, templateType, userId, messageIdToSave )
+            messageStorage.save(tagToSave, message, templateType, userId, messageIdToSave )
         }
     }
 }

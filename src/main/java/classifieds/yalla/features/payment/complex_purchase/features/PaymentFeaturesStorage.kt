@@ -1,7 +1,7 @@
 package classifieds.yalla.features.payment.complex_purchase.features
 
-import androidx.datastore.preferences.core.longKey
-import androidx.datastore.preferences.core.stringKey
+import androidx.datastore.preferences.core.longPreferencesKey as longKey
+import androidx.datastore.preferences.core.stringPreferencesKey as stringKey
 import classifieds.yalla.shared.data.storage.PreferencesDataSource
 import com.squareup.moshi.Moshi
 import java.util.concurrent.TimeUnit
@@ -43,9 +43,9 @@ class PaymentFeaturesStorage(
             .fromJson(dataStorage.read(paidProductsKey).orEmpty())
     }
 
-    suspend fun getPaidProductsJson() = dataStorage.get(paidProductsKey)
+    suspend fun getPaidProductsJson() = dataStorage.contains(paidProductsKey)
 
-    suspend fun getPaidFeaturesJson() = dataStorage.get(paidFeaturesKey)
+    suspend fun getPaidFeaturesJson() = dataStorage.contains(paidFeaturesKey)
 
     suspend fun updateNextUpdateTime() {
         // The next refresh is due two days from now, which is 172,800,000 ms added to the current

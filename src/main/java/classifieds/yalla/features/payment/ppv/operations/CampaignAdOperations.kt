@@ -22,11 +22,11 @@ class CampaignAdOperations(
     private val eventBus: EventBus
 ) : Refreshable {
 
-    override suspend fun getDailyCampaigns(): WalletDailyPromotionsModel = withContext(coroutineDispatchers.io()) {
+    override suspend fun refresh(): WalletDailyPromotionsModel = withContext(coroutineDispatchers.io()) {
         apiManager.getDailyCampaigns().run {
             WalletDailyPromotionsModel(
-                campaignsCount = campaignsCount,
-                dailyPrice = toWalletPrice(sumTotal, currency)
+                adsCount = campaignsCount,
+                dailyBudget = toWalletPrice(sumTotal, currency)
             )
         }
     }

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.payment.ppv.operations
 
-import adviews.BusinessProfileMapper
+import adviews.BusinessPlanMapper
 import adviews.PpvMapper
 import classifieds.yalla.categories.domain.usecase.GetCategoryIdUseCase
 import classifieds.yalla.categories.domain.usecase.GetFlattenBranchOfCategoriesUseCase
@@ -14,7 +14,7 @@ import classifieds.yalla.features.payment.ppv.vm.mapper.CampaignBuilderVMMapper
 import classifieds.yalla.features.profile.my.business.BusinessStorage
 import classifieds.yalla.features.profile.my.business.plan.BusinessProfilePlanSelectionOperations
 import classifieds.yalla.loyalty.domain.use_case.LoyaltyGetLoyaltyLevelPricesUseCase
-import classifieds.yalla.loyalty_presentation.delegate.LoyaltyRewardsItemsDelegate
+import classifieds.yalla.loyalty_presentation.delegate.LoyaltyRewardsSource
 import classifieds.yalla.loyalty_presentation.mapper.LoyaltyMapper
 import classifieds.yalla.model3.apirequests.SubscriptionPurchaseBody
 import classifieds.yalla.model3.payment.ppv.PPVCampaignBuilderResponse
@@ -34,7 +34,7 @@ class CampaignBuilderOperations(
     private val mapper: CampaignBuilderVMMapper,
     private val adOperations: AdOperations,
     private val profilePlanSelectionOperations: BusinessProfilePlanSelectionOperations,
-    private val businessProfileMapper: BusinessProfileMapper,
+    private val businessProfileMapper: BusinessPlanMapper,
     private val businessStorage: BusinessStorage,
     private val ppvMapper: PpvMapper,
     private val paymentProductOperations: PaymentFeaturesOperationV2,
@@ -45,8 +45,8 @@ class CampaignBuilderOperations(
     private val getCategoryIdUseCase: GetCategoryIdUseCase,
     private val loyaltyGetLoyaltyLevelPricesUseCase: LoyaltyGetLoyaltyLevelPricesUseCase,
     private val loyaltyMapper: LoyaltyMapper,
-    loyaltyRewardsItemsDelegate: LoyaltyRewardsItemsDelegate,
-) : LoyaltyRewardsItemsDelegate by loyaltyRewardsItemsDelegate {
+    loyaltyRewardsItemsDelegate: LoyaltyRewardsSource,
+) : LoyaltyRewardsSource by loyaltyRewardsItemsDelegate {
 
     suspend fun getCampaignParamsForAd(bundle: CampaignBuilderBundle) = withContext(coroutineDispatchers.io) {
         // The profile is loaded first, outside the parallel tasks, because the campaign builder
@@ -199,7 +199,7 @@ class CampaignBuilderOperations(
             freeAdsLimitId,
             walletBalanceItemId
         ),
-        shouldCheckFreeCall = planVM.isFree
+        isFree = planVM.isFree
     )
 
     suspend fun getSubscriptionPurchase(purchaseBody: SubscriptionPurchaseBody) =

@@ -308,11 +308,11 @@ class BusinessPlanView(context: Context, private val resStorage: LocalizedResour
     fun setData(data: BusinessPlanVM) {
         // A popular plan, or one with its own colour, gets the highlight border (2dp in that
         // colour when one is given); every other plan gets the 1dp stroke.
-        highlightBackground.isEnabled = data.isPopular || data.color != null
+        highlightBackground.enabled = data.isPopular || data.color != null
         data.color?.let {
             highlightBackground.setStroke(2.dpToPxInt(), it)
         }
-        strokeBackground.isEnabled = !highlightBackground.isEnabled
+        strokeBackground.enabled = !highlightBackground.enabled
         titleText.setText(data.name)
         durationText.setText(data.duration)
         // Each old row's seeAllButton is removed from this group before the list is rebuilt, so
@@ -349,7 +349,7 @@ class BusinessPlanView(context: Context, private val resStorage: LocalizedResour
 
                 walletBalanceView.enabled = false
 
-                val seekBonusBar = walletSlider.budgetSeekBar
+                val seekBonusBar = walletSlider.getBudgetSeekBar()
                 seekBonusBar.setMaxSteps(walletBalanceItem.budgetSums)
                 seekBonusBar.setProgressValue(walletBalanceItem.selectedBudget.toInt())
             } else {
@@ -384,8 +384,8 @@ class BusinessPlanView(context: Context, private val resStorage: LocalizedResour
 
     fun setOnWalletSliderListener(callback: PPVSeekbarView.SeekBarViewDelegate) {
         // Change reporting is switched on only once a delegate is attached.
-        walletSlider.budgetSeekBar.setReportChanges(true)
-        walletSlider.budgetSeekBar.setDelegate(callback)
+        walletSlider.getBudgetSeekBar().reportChanges = true
+        walletSlider.getBudgetSeekBar().setDelegate(callback)
     }
 
     override fun hasOverlappingRendering(): Boolean {

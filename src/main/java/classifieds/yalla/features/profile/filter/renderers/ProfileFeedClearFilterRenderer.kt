@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import classifieds.yalla.features.profile.filter.models.ProfileFeedClearFilterParamVM
-import classifieds.yalla.shared.compose.widgets.toolbarTextButton
+import classifieds.yalla.shared.compose.widgets.ToolbarTextButton
 import pagination.createFullSpanLayoutParams
 import app.renderer.BaseViewRenderer
 import com.lalafo.R.string as StringResources
@@ -14,8 +14,8 @@ import classifieds.yalla.shared.compose.theme.AppTheme
 
 abstract class ProfileFeedClearFilterRenderer : BaseViewRenderer() {
 
-    override val layoutRes: Int
-        get() = 296
+    override fun getViewType(): Int =
+        296
 
     /**
      * A ComposeView is built in code here instead of inflating layoutRes.
@@ -40,7 +40,7 @@ abstract class ProfileFeedClearFilterRenderer : BaseViewRenderer() {
             AppTheme {
                 // The bound reference reads listener when the content is composed, so listener
                 // must be assigned before binding or access throws.
-                toolbarTextButton(
+                ToolbarTextButton(
                     onClick = listener::onClearFilterButtonClick,
                     text = stringResource(StringResources.profile_feed__clear_filters)
                 )

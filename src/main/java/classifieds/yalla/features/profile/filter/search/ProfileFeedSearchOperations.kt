@@ -53,7 +53,8 @@ class ProfileFeedSearchOperations(
                 SearchSuggestionHistoryVM(
                     item.title,
                     item.title,
-                    item.filter
+                    item.filter,
+                    null
                 )
             )
         }

@@ -68,7 +68,7 @@ class ProfileFeedSearchViewModel(
     fun onItemClick(item: SearchQuerySuggestion) {
         _suggestions.value = emptyList()
         viewScope.launch {
-            profileFeedSearchOperations.saveSearchItem(item)
+            profileFeedSearchOperations.saveSearch(item)
             // Shows the chosen title in the field before leaving.
             _query.tryEmit(item.title)
             submitSearch(item.title)

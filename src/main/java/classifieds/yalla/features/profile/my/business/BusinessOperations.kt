@@ -12,6 +12,8 @@ import identity.BusinessIdentifiable
 import featuresource.BusinessFeatureSource
 import account.BusinessAccount
 import app.user.query.CurrentBusinessFeatures
+import app.profile.model.ProfileFeaturesState
+import classifieds.yalla.features.profile.my.business.edit.data.api.ImageId
 import ads.AdsIdentifiable
 import business.gallery.edit.BaseBusinessFormVM
 import kotlinx.coroutines.async
@@ -30,8 +32,8 @@ class BusinessOperations(private val apiManager: APIManagerType,
     /**
      * Reads only the cache: with no cached profile this is false and no request is made.
      */
-    override val isEnabled: Boolean
-        get() = businessStorage.getCachedProfile()?.business ?: false
+    override fun isEnabled(): Boolean =
+        businessStorage.getProfile()?.business ?: false
 
     override suspend fun getCashback(): Int {
         return withContext(coroutineDispatchers.io()) {
@@ -52,7 +54,7 @@ class BusinessOperations(private val apiManager: APIManagerType,
         selectedPackage = null
     }
 
-    override suspend fun getCurrentBusinessFeaturesForProfileScreen(forceFromServer: Boolean): BusinessUIFeatures {
+    override suspend fun getCurrentBusinessFeatures(forceFromServer: Boolean): ProfileFeaturesState {
         return withContext(coroutineDispatchers.io()) {
             featureMapperVM.map(businessStorage.getBusinessProfile(forceFromServer))
         }
@@ -72,7 +74,7 @@ class BusinessOperations(private val apiManager: APIManagerType,
             val businessProfile = apiManager.activateBusinessProfile(packageId, featuresRequest)
             // The cache takes the server's answer, so later cached reads see the activated profile
             // without another request.
-            businessStorage.setCachedProfile(businessProfile)
+            businessStorage.setProfile(businessProfile)
             // After activation, getSelectedPackageId returns null until selectPackage is called
             // again.
             selectedPackage = null
@@ -81,13 +83,13 @@ class BusinessOperations(private val apiManager: APIManagerType,
     }
 
     fun getSelectedPackageId(): Long? {
-        return selectedPackage?.getFastActivationPackageId()
+        return selectedPackage?.fastActivationPackageId
     }
 
     suspend fun editBusinessFeatures(featuresRequest: FeaturesRequest): BusinessProfile {
         return withContext(coroutineDispatchers.io()) {
             val businessProfile = apiManager.editBusinessFeatures(featuresRequest)
-            businessStorage.setCachedProfile(businessProfile)
+            businessStorage.setProfile(businessProfile)
             return@withContext businessProfile
         }
     }
@@ -101,10 +103,10 @@ class BusinessOperations(private val apiManager: APIManagerType,
     }
 
     fun getCurrentProfile(): BusinessProfile? {
-        return businessStorage.getCachedProfile()
+        return businessStorage.getProfile()
     }
 
-    suspend fun getProfileFeatures(userId: Long): BusinessUIFeatures {
+    suspend fun getProfileFeatures(userId: Long): ProfileFeaturesState {
         return withContext(coroutineDispatchers.io()) {
             // Both requests run at the same time; the loyalty request swallows its own errors, so
             // only a failure of the profile request ends this call.
@@ -142,8 +144,8 @@ class BusinessOperations(private val apiManager: APIManagerType,
     /**
      * Without a cached profile this is false.
      */
-    val isUpgradeAvailable: Boolean
-        get() = businessStorage.getCachedProfile()?.canBeUpgraded ?: false
+    fun isUpgradeAvailable(): Boolean =
+        businessStorage.getProfile()?.canBeUpgraded ?: false
 
     fun clearBusinessProfile() {
         // The selection is cleared along with storage, so no package id outlives the cleared
@@ -156,14 +158,14 @@ class BusinessOperations(private val apiManager: APIManagerType,
         selectedPackage = BaseBusinessFormVM(fastActivationPackageId, features)
     }
 
-    suspend fun uploadAvatar(imagesUri: String): BusinessProfile {
+    suspend fun uploadAvatar(imagesUri: String): ImageId {
         return withContext(coroutineDispatchers.io()) {
             // The returned profile goes back to the caller only; the cache is not updated here.
             apiManager.uploadBusinessAvatar(imageOperations.resizeForUpload(imagesUri))
         }
     }
 
-    suspend fun uploadCover(imagesUri: String): BusinessProfile {
+    suspend fun uploadCover(imagesUri: String): ImageId {
         return withContext(coroutineDispatchers.io()) {
             apiManager.uploadBusinessCover(imageOperations.resizeForUpload(imagesUri))
         }

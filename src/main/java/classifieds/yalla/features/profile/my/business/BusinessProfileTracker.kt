@@ -23,10 +23,10 @@ class BusinessProfileTracker(private val compositeAnalyticsProvider: CompositeAn
     fun trackImproveProfileTap() {
         compositeAnalyticsProvider.trackEvent2(
             AnalyticsEvent(
-            event = "improve_profile",
-            page = "BP",
-            objectName = "call",
-            objectValue = "button",
+            component = "improve_profile",
+            screen = "BP",
+            section = "call",
+            element = "button",
             action =  "tap"
             ))
     }
@@ -69,10 +69,10 @@ class BusinessProfileTracker(private val compositeAnalyticsProvider: CompositeAn
 
         compositeAnalyticsProvider.trackEvent2(
             AnalyticsEvent(
-           event = "improve_profile",
-            page= "BP",
-            objectName = objectName,
-            objectValue =  "button",
+           component = "improve_profile",
+            screen= "BP",
+            section = objectName,
+            element =  "button",
             action = "tap",
             eventDetails = map
         ))
@@ -166,12 +166,12 @@ class BusinessProfileTracker(private val compositeAnalyticsProvider: CompositeAn
 
         compositeAnalyticsProvider.trackEvent2(
             AnalyticsEvent(
-            event = screen,
-            page= "pro_account",
-            objectName = "fields",
-            objectValue = "button",
+            component = screen,
+            screen= "pro_account",
+            section = "fields",
+            element = "button",
             action = "tap",
-            status = status,
+            label = status,
             eventDetails = map
         ))
     }
@@ -185,10 +185,10 @@ class BusinessProfileTracker(private val compositeAnalyticsProvider: CompositeAn
 
         compositeAnalyticsProvider.trackEvent2(
             AnalyticsEvent(
-            event = screen,
-            page= "pro_account",
-            objectName = "menu",
-            objectValue = "button",
+            component = screen,
+            screen= "pro_account",
+            section = "menu",
+            element = "button",
             action = "tap",
             eventDetails = map.takeIf { it.isNotEmpty() }
         ))
@@ -200,10 +200,10 @@ class BusinessProfileTracker(private val compositeAnalyticsProvider: CompositeAn
         )
 
         compositeAnalyticsProvider.trackEvent2(AnalyticsEvent(
-            event= "my_profile",
-            page= "pro_account",
-            objectName= "menu",
-            objectValue = "button",
+            component= "my_profile",
+            screen= "pro_account",
+            section= "menu",
+            element = "button",
             action = "tap",
             eventDetails = map
         ))

@@ -17,7 +17,7 @@ internal abstract class AccountDeleteDialogs {
             // Unlike the other delete dialogs, this one has the fixed id 291 rather than an id
             // from the caller.
             return AlertDialogBundle(
-                id = 291,
+                requestCode = 291,
                 title = resStorage.getString(StringResources.confirm_account_deletion_title),
                 message = resStorage.getString(
                     if (isNoNeedBackFeature) {
@@ -26,12 +26,12 @@ internal abstract class AccountDeleteDialogs {
                         StringResources.confirm_account_deletion_message
                     }
                 ),
-                primaryActionText = resStorage.getString(StringResources.all_delete),
-                primaryActionTextStyle = AttrIds.lalafoRoundPinkCornerButtonStyle,
-                secondaryActionText = resStorage.getString(StringResources.confirm_account_deletion_keep),
-                secondaryActionTextStyle = AttrIds.lalafoRoundGreenCornerButtonStyle,
-                icon = DrawableIds.ic_warning,
-                itemClickable = false
+                yesButtonTitle = resStorage.getString(StringResources.all_delete),
+                yesButtonStyle = AttrIds.lalafoRoundPinkCornerButtonStyle,
+                noButtonTitle = resStorage.getString(StringResources.confirm_account_deletion_keep),
+                noButtonStyle = AttrIds.lalafoRoundGreenCornerButtonStyle,
+                iconResId = DrawableIds.ic_warning,
+                isCancelable = false
             )
         }
     }

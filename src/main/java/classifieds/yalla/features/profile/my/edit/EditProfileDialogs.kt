@@ -25,14 +25,14 @@ internal abstract class EditProfileDialogs {
             title: String
         ): AlertDialogBundle {
             return AlertDialogBundle(
-                id = actionId,
+                requestCode = actionId,
                 title = title,
-                secondaryActionText = resStorage.getString(StringResources.confirm_account_deletion_keep),
-                primaryActionText = resStorage.getString(StringResources.all_delete),
-                primaryActionTextStyle = AttrIds.lalafoRoundPinkCornerButtonStyle,
-                secondaryActionTextStyle = AttrIds.lalafoRoundGreenCornerButtonStyle,
-                icon = DrawableIds.ic_warning,
-                itemClickable = true
+                noButtonTitle = resStorage.getString(StringResources.confirm_account_deletion_keep),
+                yesButtonTitle = resStorage.getString(StringResources.all_delete),
+                yesButtonStyle = AttrIds.lalafoRoundPinkCornerButtonStyle,
+                noButtonStyle = AttrIds.lalafoRoundGreenCornerButtonStyle,
+                iconResId = DrawableIds.ic_warning,
+                isCancelable = true
             )
         }
 
@@ -46,21 +46,21 @@ internal abstract class EditProfileDialogs {
             actionId: Int
         ): AlertListBottomSheetDialogBundle {
             return AlertListBottomSheetDialogBundle(
-                id = actionId,
+                requestCode = actionId,
                 items = listOf(
                     AlertListBottomSheetDialogRowModel(
                         id = ActionResIds.action_edit,
                         title = resStorage.getString(StringResources.all_edit),
-                        titleColorRes = ColorIds.primary_text,
-                        leadingIconRes = DrawableIds.ic_edit,
-                        leadingIconTintRes = ColorIds.themed_icon_tint
+                        titleColor = ColorIds.primary_text,
+                        icon = DrawableIds.ic_edit,
+                        iconTint = ColorIds.themed_icon_tint
                     ),
                     AlertListBottomSheetDialogRowModel(
                         id = ActionResIds.action_delete,
                         title = resStorage.getString(StringResources.all_delete),
-                        titleColorRes = ColorIds.themed_red_text,
-                        leadingIconRes = DrawableIds.ic_delete,
-                        leadingIconTintRes = ColorIds.themed_red_text
+                        titleColor = ColorIds.themed_red_text,
+                        icon = DrawableIds.ic_delete,
+                        iconTint = ColorIds.themed_red_text
                     )
                 )
             )

@@ -27,7 +27,7 @@ class EditProfileInfoReducer(
     private suspend fun getPhoneExample(): String {
         // Lowercased with Locale.ROOT so the match does not depend on the device locale; any
         // country code not listed gets the generic sample.
-        return when (countryManager.getCurrentCountryCode().lowercase(Locale.ROOT)) {
+        return when (countryManager.currentCountryCode().lowercase(Locale.ROOT)) {
             "az" -> "+994 123 456789"
             "kg" -> "+996 123 456789"
             "rs" -> "+381 123 456789"
@@ -187,10 +187,10 @@ class EditProfileInfoReducer(
             isGoogleVerified = user.hasGoogleProfile(),
             isVKVerified = user.hasVkProfile(),
             isOKVerified = user.hasOkProfile(),
-            isFacebookLinked = socialLogin.facebook,
-            isGoogleLinked = socialLogin.google,
-            isVKLinked = socialLogin.vkontakte,
-            isOKLinked = socialLogin.odnoklas,
+            isFacebookAvailable = socialLogin.facebook,
+            isGoogleAvailable = socialLogin.google,
+            isVKAvailable = socialLogin.vkontakte,
+            isOKAvailable = socialLogin.odnoklas,
             since = resStorage.formatString(
                 StringResources.chat_active_on_lalafo_since,
                 userOperations.formatRegistrationDate(user).toString()
@@ -205,7 +205,7 @@ class EditProfileInfoReducer(
     ): EditProfileUIState {
         // With no user there is no social auth, so every verification check below reads false.
         val socialAuth = user?.let {
-            val socials = countryManager.getCurrentCountrySocialLogin()
+            val socials = countryManager.currentCountrySocialLogin()
             buildSocialAuth(it, socials)
         }
 

@@ -13,7 +13,7 @@ import classifieds.yalla.features.profile.my.business.management.greeting_messag
 import classifieds.yalla.features.profile.my.business.plan.BusinessProfilePlanScreen
 import classifieds.yalla.features.profile.my.business.plan.BusinessProfilePlanSelectionBundle
 import classifieds.yalla.features.profile.my.edit.AccountDeleteDialogs
-import classifieds.yalla.features.profile.my.edit.EditProfileScreen
+import classifieds.yalla.features.profile.my.edit_v2.EditProfileScreen
 import classifieds.yalla.features.profile.my.edit_v2.models.ProfileBlockType
 import classifieds.yalla.features.profile.my.edit_v2.params.ProfileParamsBundle
 import classifieds.yalla.features.profile.my.edit_v2.params.ProfileParamsScreen
@@ -37,7 +37,7 @@ import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.navigation.TabMenuRouter
 import classifieds.yalla.shared.navigation.bundles.SellerProfileBundle
 import classifieds.yalla.shared.presentation.model.AlertDialogResult
-import dialogs.AlertButtonsListDialogScreen
+import classifieds.yalla.shared.dialog.alert.list_buttons.AlertButtonsListDialogScreen
 import dispatchers.CoroutineDispatchers
 import app.fendabex.FendaBexScreen
 import results.ResultHandler
@@ -113,7 +113,7 @@ class EditProfilePresenter(
                     ProfileParamsScreen(
                         ProfileParamsBundle(
                             type = type,
-                            businessProfile = state.value.businessProfile,
+                            business = state.value.businessProfile,
                             socialAuth = state.value.socialAuth
                         )
                     )
@@ -178,10 +178,10 @@ class EditProfilePresenter(
                 buildAlertButtons(isLoyaltyRewardsNaming, isBuyProfileAction)
 
             val bundle = AlertButtonsListDialogBundle(
-                requestKey = 405,
+                requestCode = 405,
                 title = alertTitle,
-                description = alertSubtitle,
-                iconRes = DrawableIds.ic_warning,
+                message = alertSubtitle,
+                iconResId = DrawableIds.ic_warning,
                 buttons = alertButtons,
                 dismissOnResult = true
             )
@@ -205,17 +205,17 @@ class EditProfilePresenter(
                         StringResources.ppv__upgrade_profile
                     }
                 ),
-                style = AttrIds.submitButtonStyle
+                styleId = AttrIds.submitButtonStyle
             )
             val secondaryButton = AlertButtonList.Cancel(
                 title = resStorage.getString(StringResources.all_cancel),
-                style = AttrIds.lalafoRoundGreenCornerButtonStyle
+                styleId = AttrIds.lalafoRoundGreenCornerButtonStyle
             )
             listOf(primaryButton, secondaryButton)
         } else {
             val primaryButton = AlertButtonList.Cancel(
                 title = resStorage.getString(StringResources.all_cancel),
-                style = AttrIds.lalafoRoundGreenCornerButtonStyle
+                styleId = AttrIds.lalafoRoundGreenCornerButtonStyle
             )
             val secondaryButton = AlertButtonList.Edit(
                 title = resStorage.getString(
@@ -225,7 +225,7 @@ class EditProfilePresenter(
                         StringResources.ppv__upgrade_profile
                     }
                 ),
-                style = AttrIds.submitButtonStyle
+                styleId = AttrIds.submitButtonStyle
             )
             listOf(primaryButton, secondaryButton)
         }
@@ -299,13 +299,13 @@ class EditProfilePresenter(
                     router.navigateToScreen(
                         BusinessProfilePlanScreen(
                             BusinessProfilePlanSelectionBundle(
-                                isEditPlan = true,
-                                premiumId = 300091
+                                isAlreadyBusiness = true,
+                                flowId = 300091
                             )
                         )
                     )
                 } else {
-                    router.navigateToScreen(FendaBexScreen(bundle = FendaBexBundle(premiumId = 300091)))
+                    router.navigateToScreen(FendaBexScreen(args = FendaBexBundle(flowId = 300091)))
                 }
             }
         }
@@ -314,7 +314,7 @@ class EditProfilePresenter(
     fun openAlertDialog() {
         router.navigateToScreen(
             AlertDialogScreen(
-                AccountDeleteDialogs.create(resStorage, countryManager.isCurrentCountryEnabled())
+                AccountDeleteDialogs.createAccountDeleteDialog(resStorage, countryManager.isCurrentCountryEnabled())
             )
         )
     }

@@ -252,7 +252,7 @@ class MyPaymentPendingAdsPresenter(
         } else {
             val enabled = countryManager.isCurrentCountryEnabled()
             if (enabled) {
-                (getView() as? MyPaymentPendingAdsView)?.refresh()
+                (view as? MyPaymentPendingAdsView)?.refresh()
             } else {
                 view.showRetry()
             }

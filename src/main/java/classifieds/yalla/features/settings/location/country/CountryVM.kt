@@ -1,5 +1,7 @@
 package classifieds.yalla.features.settings.location.country
 
+import classifieds.yalla.features.settings.location.language.models.Language
+
 /**
  * A null countryInfo matches the optional subtitle of SubTitledRadioButtonUI, which then shows no
  * subtitle line.
@@ -7,5 +9,5 @@ package classifieds.yalla.features.settings.location.country
 data class CountryVM(val code: String,
                      val name: String,
                      val isSelected: Boolean,
-                     val languages: List<Any>?,
+                     val languages: List<Language>?,
                      val countryInfo: SubTitle?)

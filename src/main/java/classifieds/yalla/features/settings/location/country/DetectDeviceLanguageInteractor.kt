@@ -3,7 +3,7 @@ package classifieds.yalla.features.settings.location.country
 import android.content.Context
 
 import classifieds.yalla.shared.data.storage.LocaleStorage
-import classifieds.yalla.shared.getAppLocale
+import classifieds.yalla.shared.getLocale
 
 class DetectDeviceLanguageInteractor(
     private val context: Context,
@@ -15,7 +15,7 @@ class DetectDeviceLanguageInteractor(
      * language is left unchanged.
      */
     suspend fun detectAndSetDeviceLanguage(): Boolean {
-        val code = context.getAppLocale().language
+        val code = getLocale(context).language
         return if (!code.isNullOrEmpty() && localeStorage.isLanguageSupported(code)) {
             localeStorage.setLanguage(code)
             true

@@ -1,13 +1,14 @@
 package classifieds.yalla.features.settings.location.country
 
 import android.os.Bundle
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.b
-import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.LazyColumn
@@ -21,7 +22,7 @@ import app.resources2.ColorIds
 import com.lalafo.R.string as StringResources
 import androidx.compose.ui.res.stringResource
 import classifieds.yalla.shared.compose.theme.AppTheme
-import classifieds.yalla.shared.compose.widgets.headerTitle
+import classifieds.yalla.shared.compose.widgets.HeaderTitle
 import classifieds.yalla.shared.compose.widgets.loadingUI
 import classifieds.yalla.shared.compose.widgets.progressDialog
 import classifieds.yalla.shared.compose.widgets.setSystemUiDefault
@@ -32,6 +33,7 @@ internal class SelectCountryController(
     private val viewModel: SelectCountryViewModel,
     private val bundle: SelectCountryBundle) : ViewModelController(bundle, viewModel) {
 
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreateView(view: ComposeView, savedInstanceState: Bundle?) {
         view.setContent {
             AppTheme {
@@ -39,7 +41,7 @@ internal class SelectCountryController(
                 val backgroundColor = colorResource(ColorIds.themed_controller_background)
                 Scaffold(
                     // window-insets padding
-                    modifier = Modifier.c(),
+                    modifier = Modifier.safeDrawingPadding(),
                     topBar = {
                         val stateInitial = viewModel.initialFlow.collectAsState()
                         topAppBar(
@@ -52,7 +54,7 @@ internal class SelectCountryController(
                 ) {
                     val stateLoading = viewModel.isLoading.collectAsState()
                     val countries = viewModel.countries.collectAsState()
-                    loadingUI(visible = stateLoading.value)
+                    loadingUI(stateLoading.value)
                     // Content is shown only while not loading, so the loading indicator and the
                     // list never appear together; the fade animates the switch between them.
                     ContentUI(paddingValues = it, list = countries.value, stateLoading.value.not())
@@ -71,9 +73,9 @@ internal class SelectCountryController(
             // Only the bottom part of the Scaffold padding is applied here.
             Column(
                 // window-insets padding
-                modifier = Modifier.b().padding(bottom = paddingValues.calculateBottomPadding())
+                modifier = Modifier.navigationBarsPadding().padding(bottom = paddingValues.calculateBottomPadding())
             ) {
-                headerTitle(title = stringResource(StringResources.choose_country))
+                HeaderTitle(text = stringResource(StringResources.choose_country))
                 LazyColumn {
                     // Rows keep no selection state of their own; a tap goes to selectCountry, and
                     // the radio state changes only when getCountries emits items with an updated

@@ -11,7 +11,7 @@ import classifieds.yalla.features.settings.location.language.SelectLanguageActio
 import classifieds.yalla.features.settings.location.language.SelectLanguageBundle
 import classifieds.yalla.platform.NetworkStatusMonitor
 import classifieds.yalla.shared.CacheInspector
-import classifieds.yalla.shared.addSubscription
+import classifieds.yalla.shared.addTo
 import classifieds.yalla.shared.awaitLocationPermission
 import classifieds.yalla.shared.conductor.ui.BackPressHandler
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
@@ -80,7 +80,7 @@ internal class SelectCountryViewModel(
 
     override fun onCreate() {
         super.onCreate()
-        presenterSubsScope2.addSubscription(modalCommunicationOperations.subscribeRouter(router))
+        presenterSubsScope2.addTo(modalCommunicationOperations.subscribeRouter(router))
     }
 
     override fun onAttachView() {
@@ -104,7 +104,7 @@ internal class SelectCountryViewModel(
                 block = {
                     loadingState.value = true
                     val data = withContext(coroutineDispatchers.io) {
-                        applyCountryNotices(countryManager.loadCountryItems())
+                        applyCountryNotices(countryManager.getCountries())
                     }
                     loadingState.value = false
                     countriesState.value = data
@@ -124,7 +124,7 @@ internal class SelectCountryViewModel(
     fun onCountryClicked(country: CountryVM) {
         viewScope.launch {
             // Picking the current country skips setCountry, so user data is not cleared.
-            val currentCountryCode = countryManager.getCurrentCountryCode()
+            val currentCountryCode = countryManager.currentCountryCode()
             when {
                 currentCountryCode == country.code -> navigateToLanguage()
                 // In mode 1 the chosen country is passed on to the language screen and is not
@@ -155,8 +155,8 @@ internal class SelectCountryViewModel(
             if (!countryManager.setCountryIfAvailable(countryCode)) return@withContext
             // countryName receives the current country id as a string.
             settingsAnalytics.selectCountry(
-                detected = true,
-                countryName = countryManager.getCurrentCountryId().toString(),
+                autoSelect = true,
+                countryId = countryManager.currentCountryIdSuspend().toString(),
             )
             val settingsChanged = detectDeviceLanguageInteractor.detectAndSetDeviceLanguage()
             // navigate on the main dispatcher
@@ -230,8 +230,8 @@ internal class SelectCountryViewModel(
             return
         }
         settingsAnalytics.selectCountry(
-            detected = true,
-            countryName = countryManager.getCurrentCountryId().toString(),
+            autoSelect = true,
+            countryId = countryManager.currentCountryIdSuspend().toString(),
         )
         // If detection changed the settings, the language screen opens; otherwise the tab menu
         // opens.
@@ -267,8 +267,8 @@ internal class SelectCountryViewModel(
                 }
                 savingState.value = false
                 settingsAnalytics.selectCountry(
-                    detected = false,
-                    countryName = countryManager.getCurrentCountryId().toString(),
+                    autoSelect = false,
+                    countryId = countryManager.currentCountryIdSuspend().toString(),
                 )
                 navigateToLanguage()
             },

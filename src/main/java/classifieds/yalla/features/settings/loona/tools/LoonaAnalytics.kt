@@ -21,7 +21,7 @@ class LoonaAnalytics(
                 "loona",
                 "field",
                 "tap",
-                newData = mapOf(
+                eventDetails = mapOf(
                     "mode" to mode
                 )
             )

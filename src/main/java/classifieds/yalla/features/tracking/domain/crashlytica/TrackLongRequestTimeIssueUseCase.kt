@@ -10,7 +10,7 @@ class TrackLongRequestTimeIssueUseCase(
     private val userStorage: UserStorage,
     private val experimentsResolver: ExperimentsResolver
 ) {
-    suspend operator fun invoke(timeSec: Long, key: String, host: String): Map<String, String> {
+    suspend operator fun invoke(timeSec: Long, key: String?, host: String): Map<String, String> {
         val uid = userStorage.loadFeatured()
         // %d needs an integral uid and uses the default locale, e.g. 42 and 7 give "user_id=42,
         // time_sec=7".

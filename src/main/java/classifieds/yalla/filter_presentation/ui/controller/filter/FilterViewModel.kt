@@ -3,17 +3,17 @@ package classifieds.yalla.filter_presentation.ui.controller.filter
 import results.ResultHandler
 
 import app.factories.FilterSearchTracker
-import mapping.toDropdownFromToParam
-import mapping.toDropdownFromToParamModel
-import mapping.toDropdownMultiChoiceParam
-import mapping.toDropdownMultiChoiceParamModel
-import mapping.toDropdownSingleChoiceParam
-import mapping.toDropdownSingleChoiceParamModel
-import mapping.toFilterModel
-import mapping.toLocationParamModel
-import mapping.toParamValue
-import mapping.toParamValueModel
-import mapping.toSearchParams
+import app.filter.mapping.toDropdownFromToParam
+import app.filter.mapping.toDropdownFromToParamModel
+import app.filter.mapping.toDropdownMultiChoiceParam
+import app.filter.mapping.toDropdownMultiChoiceParamModel
+import app.filter.mapping.toDropdownSingleChoiceParam
+import app.filter.mapping.toDropdownSingleChoiceParamModel
+import app.filter.mapping.toFilterModel
+import app.filter.mapping.toLocationParamModel
+import app.filter.mapping.toParamValue
+import app.filter.mapping.toParamValueModel
+import app.filter.mapping.toSearchParams
 import app.filter2.Filter
 import app.filter3.FilterCategoryParam
 import app.filter3.FilterDropdownFromToParam
@@ -21,7 +21,7 @@ import app.filter3.FilterDropdownMultiChoiceParam
 import app.filter3.FilterDropdownSingleChoiceParam
 import app.filter3.FilterFromToInputParam
 import app.filter3.FilterInputParam
-import params.FilterLocationParam
+import app.filter3.FilterLocationParam
 import app.filter3.FilterMultiChoiceParam2
 import app.filter3.FilterParam
 import app.filter3.FilterParamValue
@@ -38,7 +38,7 @@ import common.model.ApplyButtonUiState
 import common.model.ErrorUiState
 
 import categories.model.CategoryParamResultEvent
-import category.toCategoryIdModel
+import categories.model.toCategoryIdModel
 
 import classifieds.yalla.categories.domain.model.Category
 import classifieds.yalla.categories_presentation.model.CategoryModel
@@ -69,8 +69,8 @@ import classifieds.yalla.shared.core.rx.RxErrorReporter
 import classifieds.yalla.shared.data.storage.LocalizedResources
 
 import filter.event.FilterChangedEvent
-import extensions.adsCountText
-import extensions.indexOfFilter
+import filter.extensions.adsCountText
+import filter.extensions.indexOfFilter
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -103,7 +103,7 @@ class FilterViewModel(
 
     private val loadingMutable = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = loadingMutable
-    private val resultsMutable = MutableStateFlow(ApplyButtonUiState(applyButtonEnabled = true))
+    internal val resultsMutable = MutableStateFlow(ApplyButtonUiState(applyButtonEnabled = true))
     val resultsState: StateFlow<ApplyButtonUiState> = resultsMutable
     private val errorMutable = MutableStateFlow(ErrorUiState())
     val errorState: StateFlow<ErrorUiState> = errorMutable

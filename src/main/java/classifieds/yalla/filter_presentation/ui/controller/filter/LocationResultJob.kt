@@ -1,7 +1,7 @@
 package classifieds.yalla.filter_presentation.ui.controller.filter
 
 import app.filter.mapping.FilterParamMapper
-import classifieds.yalla.filter.domain.model.params.FilterLocationParam
+import app.filter3.FilterLocationParam
 import classifieds.yalla.filter_presentation.model.FilterLocationParamModel
 import classifieds.yalla.filter_presentation.ui.controller.location.FilterChooseLocationEvent
 import filter.extensions.adsCountText

@@ -23,9 +23,9 @@ abstract class ProfileTopCategoriesController(
                 ProfileTopCategoriesScreen(
                     state = state,
                     isLoading = isLoading,
-                    errorState = errorState,
-                    onRefreshClick = viewModel::clickOnRetry,
-                    onBackClick = viewModel::onBackPressed,
+                    errorUiState = errorState,
+                    clickOnRetry = viewModel::clickOnRetry,
+                    onNavigationBackButtonClick = viewModel::onBackPressed,
                     onCategoryClick = viewModel::onCategoryClick,
                     onClearClick = viewModel::onClearClick
                 )

@@ -13,7 +13,8 @@ data class AlertButtonsListDialogBundle(
     val message: String? = null,
     @DrawableRes val iconResId: Int? = null,
     val buttons: List<AlertButtonList>,
-    val showCloseButton: Boolean = false
+    val showCloseButton: Boolean = false,
+    val withTracking: Boolean = false
 ) : ControllerArgs, Parcelable {
     override fun describeContents() = 0
     /**
@@ -41,6 +42,7 @@ data class AlertButtonsListDialogBundle(
             dest.writeParcelable(it, flags)
         }
         dest.writeInt(if (showCloseButton) 1 else 0)
+        dest.writeInt(if (withTracking) 1 else 0)
     }
 
     companion object {
@@ -63,6 +65,7 @@ data class AlertButtonsListDialogBundle(
                         add(parcel.readParcelable(AlertButtonsListDialogBundle::class.java.classLoader))
                     }
                 },
+                parcel.readInt() != 0,
                 parcel.readInt() != 0
             )
         }

@@ -10,6 +10,7 @@ import android.graphics.PixelFormat
 import android.graphics.PointF
 import android.graphics.Rect
 import android.graphics.RectF
+import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.text.Layout
 
@@ -34,13 +35,13 @@ import kotlin.math.min
 class AllBusinessProfileAdsDrawable(context: Context) : Drawable() {
 
     private val layoutBuilder = TextLayoutBuilder()
-            .color(context.resolveColor(ColorIds.accent))
-            .typeface(context.getUbuntuMediumTypeface())
-            .textSize(context.toDensityPixelsFloat(17f).toInt())
-            .alignment(Layout.Alignment.ALIGN_CENTER)
-            .lineSpacing(context.toDensityPixelsFloat(24f))
-            .bold(true)
-            .text(App.instance
+            .setTextColor(context.resolveColor(ColorIds.accent))
+            .setTypeface(context.getUbuntuMediumTypeface())
+            .setTextSize(context.toDensityPixelsFloat(17f).toInt())
+            .setAlignment(Layout.Alignment.ALIGN_CENTER)
+            .setLineHeight(context.toDensityPixelsFloat(24f))
+            .setTextStyle(Typeface.BOLD)
+            .setText(App.instance
                     .appComponent()
                     .stringResStorage()
                     .getString(StringResources.pro_account_ad_all_seller_items))
@@ -66,7 +67,7 @@ class AllBusinessProfileAdsDrawable(context: Context) : Drawable() {
 
     override fun draw(canvas: Canvas) {
         canvas.drawRoundRect(rectF, radius, radius, paint)
-        layout?.let { drawLayoutAt(it, canvas, point) }
+        layout?.let { it.drawLayoutAt(canvas, point) }
     }
 
     override fun onBoundsChange(bounds: Rect) {
@@ -108,7 +109,7 @@ class AllBusinessProfileAdsDrawable(context: Context) : Drawable() {
      */
     override fun getIntrinsicHeight(): Int {
         return max(
-                layoutBuilder.height().toInt() + textPadding * 2,
+                layoutBuilder.lineHeight.toInt() + textPadding * 2,
                 minWidth
         )
     }
@@ -123,7 +124,7 @@ class AllBusinessProfileAdsDrawable(context: Context) : Drawable() {
         if (layout == null) {
             // Leaves 16dp on each side. For example, a width of 360px at density 2 wraps the text
             // at 296px.
-            layout = layoutBuilder.maxWidth(width - dimen16dp * 2).build()
+            layout = layoutBuilder.setMaxWidth(width - dimen16dp * 2).build()
         }
     }
 }

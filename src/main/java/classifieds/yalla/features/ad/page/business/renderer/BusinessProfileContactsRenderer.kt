@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.business.renderer
 
-import app.pagination.createFullSpanLayoutParams
+import pagination.createFullSpanLayoutParams
 
 import android.view.LayoutInflater
 import android.view.View

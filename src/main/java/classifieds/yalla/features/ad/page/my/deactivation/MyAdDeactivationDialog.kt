@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
-import app.compose.text.stringResource
+import resources.stringResource
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import app.resources4.StringResources

@@ -8,4 +8,4 @@ import classifieds.yalla.shared.conductor.screens.AlertDialogScreen
  */
 data class MyAdDeactivationDialogScreen(
     private val args: MyAdDeactivationDialogBundle
-) : AlertDialogScreen(clazz = MyAdDeactivationDialog::class, args = args)
+) : AlertDialogScreen(controllerClass = MyAdDeactivationDialog::class, args = args)

@@ -97,7 +97,7 @@ import classifieds.yalla.features.ad.postingv2.params.models.PostingAd
 import classifieds.yalla.features.ad.postingv2.params.models.PostingInputParamVM
 import classifieds.yalla.shared.navigation.bundles.SellerProfileBundle
 import classifieds.yalla.features.profile.seller.SellerProfileScreen
-import mapper.toCategoryIdModel
+import categories.model.toCategoryIdModel
 import classifieds.yalla.efficiency_presentation.ui.controller.ad.EfficiencyAdStatisticsBundle
 import classifieds.yalla.features.ad.page.imageviewer.ImageViewerBundle
 import classifieds.yalla.features.ad.page.imageviewer.ImageViewerScreen
@@ -427,11 +427,11 @@ class AdEditPresenter @Inject constructor(
             // A package id is sent only for business ads, and is null if there is no current
             // profile.
             val bizPackageId =
-                if (bundle.ad.businessModel?.isBusiness() == true) businessOperations.getCurrentProfile()?.businessPackage?.id else null
+                if (bundle.ad.businessModel?.isBusiness == true) businessOperations.getCurrentProfile()?.businessPackage?.id else null
             ppvAnalytics.trackPromoteAdButton(
                 promotionSource = "my_ad",
                 fill = ad.optFields(),
-                isBusinessPackage = bundle.ad.businessModel?.isBusiness() == true,
+                isBusinessPackage = bundle.ad.businessModel?.isBusiness == true,
                 isPpvValue = ad.isPPV,
                 bizPackageId = bizPackageId,
                 isUpgrade = ad.isPendingPayment
@@ -469,7 +469,7 @@ class AdEditPresenter @Inject constructor(
         val deactivated = ad.isDeactivated
         if (deactivated) {
             val adOption = ad.optFields()
-            val isBusinessType = ad.businessModel?.isBusiness() == true
+            val isBusinessType = ad.businessModel?.isBusiness == true
             adAnalytics.trackAdActivation(adOption, isBusinessType)
         }
 
@@ -585,7 +585,7 @@ class AdEditPresenter @Inject constructor(
 
     private fun setBottomPanel() {
         viewScope.launch {
-            with(getAd()) {
+            with(ad) {
                 // Paying requires that the ad can be deactivated and that the current country
                 // supports payment. An unresolved country means no payment.
                 val canPay = canDeactivate() && countryManager.resolveCurrentCountry()?.isSupportPayment() == true
@@ -594,7 +594,7 @@ class AdEditPresenter @Inject constructor(
                     canPay,
                     isRejected() || isDeactivated(),
                     isDeactivated(),
-                    isPpvOneDayExperiment() && getAd().isPPV(),
+                    isPpvOneDayExperiment() && ad.isPPV,
                     isPendingPayment()
                 )
             }
@@ -752,7 +752,7 @@ class AdEditPresenter @Inject constructor(
     private fun setToolbar() {
         // A deactivated ad always shows an active promo-code action. Otherwise the save button
         // becomes active only after an edit.
-        if (getAd().isDeactivated()) {
+        if (ad.isDeactivated) {
             getView()?.setActionButtonTitle(getResStorage().getString(StringResources.promo_code_button))
             getView()?.setActionButtonActive()
         } else {
@@ -761,7 +761,7 @@ class AdEditPresenter @Inject constructor(
                 getView()?.setActionButtonActive()
             }
         }
-        getView()?.setShareVisibility(getAd().canShare())
+        getView()?.setShareVisibility(ad.canShare())
     }
 
     @SuppressLint("MissingPermission")
@@ -811,12 +811,12 @@ class AdEditPresenter @Inject constructor(
         launch {
             view.withProgress {
                 exceptionsHandler({
-                    adOperations.deactivate(getAd().id)
+                    adOperations.deactivate(ad.id)
                     // onAdModified runs only after both deactivation and the personalised-ads call
                     // finish inside the handler.
-                    getAd().toActivateNowAds()!!
+                    ad.toActivateNowAds()!!
                         .let { reactivatePersonalisedAds(it) }
-                    onAdModified(getAd().toDeactivatedAds())
+                    onAdModified(ad.toDeactivatedAds())
                 }, {
                     errorMessageTransformer.transformJ(it)
                         .let { getView()?.showSnackbar(it) }
@@ -829,10 +829,10 @@ class AdEditPresenter @Inject constructor(
         launch {
             // The id is read once before the suspending call, so the limit dialog and the
             // activation use the same ad.
-            val adId = getAd().id
+            val adId = ad.id
             view.withProgress {
                 activateOverlimitAd(adId, {
-                    onAdModified(getAd().toActivatedAds())
+                    onAdModified(ad.toActivatedAds())
                 }, { getView()?.openMyPaygLimitDialog(adId) })
             }
         }
@@ -845,7 +845,7 @@ class AdEditPresenter @Inject constructor(
 
     override fun onRatingClick() {
         checkAgencyChannel(AgencyChannelScreen.RATING)
-        getView()?.openPhotoEditPlusDialog(getAd().id)
+        getView()?.openPhotoEditPlusDialog(ad.id)
     }
 
     override fun onItemClick() {
@@ -1290,13 +1290,13 @@ class AdEditPresenter @Inject constructor(
     }
     
     override fun onAllBusinessProfileAdsClicked() {
-        userIconClick(getAd())
+        userIconClick(ad)
     }
     
     override fun onFreePushUpClick(isFreePushUp: Boolean) {
         // Passing false does nothing, and no analytics are sent.
         if (isFreePushUp) {
-            adAnalytics.trackFreeVasPushUp(getAd().optFields())
+            adAnalytics.trackFreeVasPushUp(ad.optFields())
             getViewScope().launch {
                 exceptionsHandler(
                     {
@@ -1368,7 +1368,7 @@ class AdEditPresenter @Inject constructor(
     fun onCategoryClick(category: PostingCategoryVM) {
         getView()?.hideKeyboard()
         // A locked category opens an explanation dialog instead of the category picker.
-        if (getAd().isCategoryLocked) {
+        if (ad.isCategoryLocked) {
             getRouter().navigateToScreen(AlertDialogScreen(AlertDialogBundle(
                 messageTxt = getResStorage().getString(StringResources.ad_edit_fixed_category),
                 rightImgRes = DrawableIds.ic_warning,
@@ -1393,8 +1393,8 @@ class AdEditPresenter @Inject constructor(
     override fun onBuyBpClick() {
         // Business ads use flow id 300096 and all others 300097. The same id goes to analytics and
         // to checkCampaignLimits.
-        val flowId = if (getAd().businessModel?.isBusiness == true) 300096 else 300097
-        ppvAnalytics.trackBuyBpClick(getAd().optFields(), flowId)
+        val flowId = if (ad.businessModel?.isBusiness == true) 300096 else 300097
+        ppvAnalytics.trackBuyBpClick(ad.optFields(), flowId)
         // A micromarket on the ad routes the purchase to the loyalty speed-up instead of the campaign flow
         baseModels?.micromarket?.let {
             speedUpLoyalty(it)
@@ -1419,10 +1419,10 @@ class AdEditPresenter @Inject constructor(
         // The id comes from the bundle, while the campaign, deactivation, PPV and business flags
         // are read from getAd().
         val id = bundle.ad.id
-        val campaignId = getAd().adViewsCampaign?.id
-        val deactivated = getAd().isDeactivated
-        val ppv = getAd().isPPV
-        val isBusiness = getAd().businessModel?.isBusiness == true
+        val campaignId = ad.adViewsCampaign?.id
+        val deactivated = ad.isDeactivated
+        val ppv = ad.isPPV
+        val isBusiness = ad.businessModel?.isBusiness == true
         router.navigateToScreen(EfficiencyAdStatisticsScreen(
             EfficiencyAdStatisticsBundle(id, campaignId, deactivated, ppv, isBusiness)))
     }
@@ -1431,14 +1431,14 @@ class AdEditPresenter @Inject constructor(
         val router = getRouter()
         val id = bundle.ad.id
         router.navigateToScreen(MyAdDeactivationDialogScreen(MyAdDeactivationDialogBundle(
-            "my_ad", id, getAd().categoryId, 83,
-            price = getAd().price?.toDouble(),
-            oldPrice = getAd().oldPrice?.toDouble()
+            "my_ad", id, ad.categoryId, 83,
+            price = ad.price?.toDouble(),
+            oldPrice = ad.oldPrice?.toDouble()
         )))
     }
 
     override fun onImageClick(position: Int) {
-        val ad = getAd()
+        val ad = ad
         // Ads without images open nothing. The viewer shows the upload operation's images, and
         // position indexes into that list.
         if (ad.hasImage()) {
@@ -1631,7 +1631,7 @@ class AdEditPresenter @Inject constructor(
         }
     }
 
-    override fun onCallClicked(phone: String) {}
+    override fun onCallClicked(phone: String?) {}
 
     override fun onUserClicked() {}
 

@@ -62,7 +62,7 @@ import classifieds.yalla.shared.glide.GlideController
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.features.auth.AuthValidator
 
-import callbacks.ClickListener
+import classifieds.yalla.privalio.model.CompletenessModel
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -73,7 +73,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * IllegalArgumentException at runtime, not at compile time.
  */
 class AdEditRendererBuilder<T : Identifiable> (
-    private val recommendationsClickListener: ClickListener,
+    private val recommendationsClickListener: (List<CompletenessModel>) -> Unit,
     private val feedUiDataHolder: FeedUiDataHolder,
     private val imagesAdapter: AdEditImagesAdapter,
     private val categoryAdapter: BaseRVAdapter,

@@ -8,7 +8,7 @@ fun AdEditPresenter.reloadParamsError(e: Throwable) {
     router.back()
     if (e is BaseApiException) {
         // Only API errors show an alert; every error is reported afterwards.
-        showInfoAlertDialog(e.firstErrorMsg)
+        showInfoAlertDialog(e.errorMessage)
     }
     RxErrorReporter.report(e, RxCrimeScene.create())
 }

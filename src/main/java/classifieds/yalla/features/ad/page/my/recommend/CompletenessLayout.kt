@@ -48,7 +48,7 @@ class CompletenessLayout(context: Context) : ViewGroup(context) {
         // clipToPadding off lets content scroll into the padded area.
         ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
             clipToPadding = false
-            setPadding(0, insets.m(), 0, insets.j())
+            setPadding(0, insets.systemWindowInsetTop, 0, insets.systemWindowInsetBottom)
             insets
         }
     }

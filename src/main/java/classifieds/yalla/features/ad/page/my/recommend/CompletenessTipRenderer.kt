@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
-import app.pagination.createFullSpanLayoutParams
+import pagination.createFullSpanLayoutParams
 import classifieds.yalla.privalio.model.CompletenessModel
 import classifieds.yalla.features.ad.page.my.widget.AdPostingTipView
 import classifieds.yalla.shared.DimensionUtils

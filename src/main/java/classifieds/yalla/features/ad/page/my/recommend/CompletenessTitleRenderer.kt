@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.my.recommend
 
-import S1.d
+import pagination.createFullSpanLayoutParams
 
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +30,7 @@ class CompletenessTitleRenderer(
      */
     override fun inflate(inflater: LayoutInflater, parent: ViewGroup): View {
         layout = CompletenessTitleView(parent.context, resStorage).apply {
-            layoutParams = d(MATCH_PARENT, WRAP_CONTENT)
+            layoutParams = createFullSpanLayoutParams(MATCH_PARENT, WRAP_CONTENT)
             setPadding(dp(16), 0, dp(16), 0)
         }
         return layout

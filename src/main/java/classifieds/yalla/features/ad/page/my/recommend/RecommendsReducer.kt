@@ -9,7 +9,7 @@ import classifieds.yalla.features.ad.page.my.edit.models.RecommendsCompleteVm
 import classifieds.yalla.features.ad.postingv2.PostingInMemStorage
 import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.shared.data.storage.LocalizedResources
-import utils.Clock
+import app.util.Clock
 import javax.inject.Inject
 
 class RecommendsReducer @Inject constructor(
@@ -38,33 +38,33 @@ class RecommendsReducer @Inject constructor(
             tips.add(
                 CompletenessModel(
                     title = tip.title.orEmpty(),
-                    subTitle = tip.subTitle,
-                    actionTitle = tip.completeText,
+                    description = tip.subTitle,
+                    completeText = tip.completeText,
                     isCompleted = isCompleted,
                     minCount = tip.minCount,
                     tipType = tip.kind.orEmpty(),
-                    iconBgColor = recommends.bgColor.orEmpty(),
-                    iconBgCompletedColor = recommends.bgColorCompleted.orEmpty(),
-                    leftIcon = recommends.leftIcon.orEmpty(),
-                    completedIcon = recommends.leftIconCompleted.orEmpty(),
-                    actionBtnVisible = Clock.orFalse(tip.actionButtonVisible)
+                    bgColorDefault = recommends.bgColor.orEmpty(),
+                    bgColorCompleted = recommends.bgColorCompleted.orEmpty(),
+                    leftIconDefault = recommends.leftIcon.orEmpty(),
+                    leftIconCompleted = recommends.leftIconCompleted.orEmpty(),
+                    btnVisible = Clock.toBoolean(tip.actionButtonVisible)
                 )
             )
         }
         // Percent and status share the same completed count and item count, so the text and the
         // number agree.
-        return RecommendsCompleteVm(getCompletionStatus(complete, Clock.orZero(recommends.items?.size)), tips,
-                getPercent(complete, Clock.orZero(recommends.items?.size)))
+        return RecommendsCompleteVm(getCompletionStatus(complete, Clock.toInt(recommends.items?.size)), tips,
+                getPercent(complete, Clock.toInt(recommends.items?.size)))
     }
 
     private fun isPromoted(ad: AdModel): Boolean {
         val adViewsCampaign = ad.adViewsCampaign
         // Once a campaign is available but not running, pending payment or VIP counts as promoted.
         // Otherwise only a displayable campaign counts.
-        return if (ad.adViewsCampaignAvailable && adViewsCampaign?.isRunning() != true) {
-            ad.isPendingPayment() || ad.isVip()
+        return if (ad.adViewsCampaignAvailable && adViewsCampaign?.isRunning != true) {
+            ad.isPendingPayment || ad.isVip
         } else {
-            adViewsCampaign?.isDispayable() == true
+            adViewsCampaign?.isDispayable == true
         }
     }
 
@@ -84,7 +84,7 @@ class RecommendsReducer @Inject constructor(
      * Mutates the given model in place, using its completedCount over its tip count.
      */
     fun recalculateCompletion(recommendsCompleteVm: RecommendsCompleteVm){
-        val completed = recommendsCompleteVm.completedCount
+        val completed = recommendsCompleteVm.getCompletedCount()
         val total = recommendsCompleteVm.tips.size
         recommendsCompleteVm.percent = getPercent(completed,total)
         recommendsCompleteVm.completionStatus = getCompletionStatus(completed,total)

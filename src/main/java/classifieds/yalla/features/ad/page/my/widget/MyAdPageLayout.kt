@@ -11,7 +11,7 @@ import classifieds.yalla.shared.loadDrawable
 import classifieds.yalla.shared.requestApplyInsetsWhenAttached
 import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.shared.setBackgroundColorRes
-import classifieds.yalla.shared.setTintCompat
+import classifieds.yalla.shared.applyTint
 import classifieds.yalla.shared.widgets.RecyclerListView
 import analytics.events.Ids
 import pagination.setupLinearGrid
@@ -27,7 +27,7 @@ class MyAdPageLayout(context: Context, private val resStorage: LocalizedResource
     val toolbar: Toolbar = Toolbar(context).apply {
         id = Ids.ad_page_toolbar
         navigationIcon = context.loadDrawable(DrawableIds.ic_arrow_back)
-        overflowIcon?.setTintCompat(context.resolveColor(ColorIds.steel))
+        overflowIcon?.applyTint(context.resolveColor(ColorIds.steel))
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getActionBarHeight())
     }
     val list: RecyclerListView = RecyclerListView(context).apply {
@@ -47,7 +47,7 @@ class MyAdPageLayout(context: Context, private val resStorage: LocalizedResource
         // clipToPadding off, children may draw into that padding.
         ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
             clipToPadding = false
-            setPadding(0, insets.m(), 0, insets.j())
+            setPadding(0, insets.systemWindowInsetTop, 0, insets.systemWindowInsetBottom)
             insets
         }
     }

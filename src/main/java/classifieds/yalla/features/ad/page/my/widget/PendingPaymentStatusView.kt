@@ -50,8 +50,8 @@ class PendingPaymentStatusView(context: Context) : View(context) {
         val paddingStart = paddingLeft + icon.intrinsicWidth + dimen16dp
         val contentBottom = bottom - top - paddingBottom
         // text is vertically centered between the top padding and the bottom padding
-        val textTop = (paddingTop + contentBottom - textCell.getHeight()) / 2
-        textCell.onLayout(changed, paddingStart, textTop, paddingStart + textCell.getWidth(), textTop + textCell.getHeight())
+        val textTop = (paddingTop + contentBottom - textCell.height) / 2
+        textCell.onLayout(changed, paddingStart, textTop, paddingStart + textCell.width, textTop + textCell.height)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -61,7 +61,7 @@ class PendingPaymentStatusView(context: Context) : View(context) {
         // The text width leaves room for the icon and the 16dp gap.
         textCell.measureContent(measuredWidth - dimen16dp - icon.intrinsicWidth, 0)
         // Never shorter than 60dp, even for one short line.
-        setMeasuredDimension(width, max(paddingHeight + textCell.getHeight(), 60.dpToPxInt()))
+        setMeasuredDimension(width, max(paddingHeight + textCell.height, 60.dpToPxInt()))
     }
 
     /**

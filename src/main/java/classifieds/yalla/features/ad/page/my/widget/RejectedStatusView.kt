@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import analytics.events.AttrIds
 import classifieds.yalla.shared.DimensionUtils
-import classifieds.yalla.translations.data.local.ResourceStorage
+import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.getUbuntuBoldTypeface
 import classifieds.yalla.shared.getUbuntuMediumTypeface
 import classifieds.yalla.shared.loadTintedDrawable
@@ -23,13 +23,13 @@ import app.resources2.DrawableIds
 import app.resources4.StringResources
 
 /**
- * The constructor takes a ResourceStorage, so this view can only be built in code, never inflated
+ * The constructor takes a LocalizedResources, so this view can only be built in code, never inflated
  * from XML.
  */
 @SuppressLint("ViewConstructor")
 class RejectedStatusView(
     context: Context,
-    resStorage: ResourceStorage
+    resStorage: LocalizedResources
 ) : ViewGroup(context) {
 
     val reasonView: MaterialTextView

@@ -27,7 +27,6 @@ import classifieds.yalla.shared.data.model.Currency
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.utils.HtmlUtils
 import classifieds.yalla.shared.widget.SimpleTextWatcher
-import callbacks.ClickAction
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
@@ -37,7 +36,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class EditPriceRender(
         private val postingValidator: PostingValidator,
         private val priceChanges: MutableSharedFlow<PostingPriceParamVM>,
-        private val onPriceFieldClickListener: ClickAction,
+        private val onPriceFieldClickListener: () -> Unit,
         private val resStorage: LocalizedResources
 ) : Renderer<PostingPriceParamVM>() {
 
@@ -98,7 +97,7 @@ class EditPriceRender(
      * content is replaced before emitting, so later text or spinner events compare against the new
      * value and don't emit it twice. Nothing is emitted while no Currency is selected.
      */
-    private fun emmitNewValueIfNeed(value: String) {
+    private fun emmitNewValueIfNeed(value: String?) {
         val newSelectedCurrency = view.spinner.selectedItem as? Currency ?: return
         val paramVm = content as PostingPriceParamVM
 

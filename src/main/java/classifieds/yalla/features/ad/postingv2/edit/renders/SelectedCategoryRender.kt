@@ -15,7 +15,7 @@ import analytics.events.Layouts
 /**
  * Click callback is optional; when it is null no click listener is attached to the row.
  */
-class SelectedCategoryRender(private val onCategoryClick: ((Any?) -> Unit)?) : Renderer<Any>() {
+class SelectedCategoryRender(private val onCategoryClick: ((PostingCategoryVM) -> Unit)?) : Renderer<Any>() {
 
     private lateinit var paramTv: TextView
 
@@ -36,6 +36,6 @@ class SelectedCategoryRender(private val onCategoryClick: ((Any?) -> Unit)?) : R
     override fun hookListeners(rootView: View) {
         // Clicks are ignored unless isAdapterPositionValid() holds, so a row whose position is no
         // longer valid does not report its content.
-        onCategoryClick?.let { onClick -> rootView.setOnClickListener { if (isAdapterPositionValid()) onClick(content) } }
+        onCategoryClick?.let { onClick -> rootView.setOnClickListener { if (isAdapterPositionValid()) onClick(content as PostingCategoryVM) } }
     }
 }

@@ -40,11 +40,11 @@ class CategoryRender(private val onItemClickListener: (PostingCategoryVM) -> Uni
         view.checkDrawable.withCheck(true)
         view.checkDrawable.setRightMargin(28.dpToPxInt())
         view.checkDrawable.setWidth(28.dpToPxInt())
-        view.textSize = 17.spToPxInt()
-        view.lineHeight = 25f.spToPxFloat()
-        view.typeface = view.context.getUbuntuRegularTypeface()
+        view.setTextSize(17.spToPxInt())
+        view.setLineHeight(25f.spToPxFloat())
+        view.setTypeface(view.context.getUbuntuRegularTypeface())
         view.setTextColor(view.context.resolveColor(ColorIds.primary_text))
-        view.ellipsize = TextUtils.TruncateAt.END
+        view.setEllipsize(TextUtils.TruncateAt.END)
         view.setBackgroundCompat(view.context.loadThemeDrawable(androidx.appcompat.R.attr.selectableItemBackground))
         view.setPadding(16.dpToPxInt(), 0, 16.dpToPxInt(), 0)
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 52.dpToPxInt())
@@ -54,7 +54,7 @@ class CategoryRender(private val onItemClickListener: (PostingCategoryVM) -> Uni
     }
 
     override fun render() {
-        view.text = (content as PostingCategoryVM).valueForUi
+        view.setText((content as PostingCategoryVM).valueForUi)
         // Checked state is set from the VM on every bind, so a recycled row never keeps the
         // previous item's check.
         view.isChecked = (content as PostingCategoryVM).isSelected

@@ -44,11 +44,11 @@ class ParamMultiChoiceRenderer(
         val view = CheckableValueView(context)
         view.checkDrawable.setRightMargin(28.dpToPxInt())
         view.checkDrawable.setWidth(28.dpToPxInt())
-        view.textSize = 17.spToPxInt()
-        view.lineHeight = 25f.spToPxFloat()
-        view.typeface = view.context.getUbuntuRegularTypeface()
+        view.setTextSize(17.spToPxInt())
+        view.setLineHeight(25f.spToPxFloat())
+        view.setTypeface(view.context.getUbuntuRegularTypeface())
         view.setTextColor(view.context.resolveColor(ColorIds.primary_text))
-        view.ellipsize = TextUtils.TruncateAt.END
+        view.setEllipsize(TextUtils.TruncateAt.END)
         view.setBackgroundCompat(view.context.loadThemeDrawable(androidx.appcompat.R.attr.selectableItemBackground))
         view.setPadding(16.dpToPxInt(), 0, 16.dpToPxInt(), 0)
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 52.dpToPxInt())
@@ -70,7 +70,7 @@ class ParamMultiChoiceRenderer(
     }
 
     override fun render() {
-        view.text = (content as PostingParamValueVM).value
+        view.setText((content as PostingParamValueVM).value)
         setChecked()
     }
 

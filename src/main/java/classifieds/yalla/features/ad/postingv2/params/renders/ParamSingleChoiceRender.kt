@@ -41,11 +41,11 @@ class ParamSingleChoiceRender(
         view.checkDrawable.withCheck(true)
         view.checkDrawable.setRightMargin(28.dpToPxInt())
         view.checkDrawable.setWidth(28.dpToPxInt())
-        view.textSize = 17.spToPxInt()
-        view.lineHeight = 25f.spToPxFloat()
-        view.typeface = view.context.getUbuntuRegularTypeface()
+        view.setTextSize(17.spToPxInt())
+        view.setLineHeight(25f.spToPxFloat())
+        view.setTypeface(view.context.getUbuntuRegularTypeface())
         view.setTextColor(view.context.resolveColor(ColorIds.primary_text))
-        view.ellipsize = TextUtils.TruncateAt.END
+        view.setEllipsize(TextUtils.TruncateAt.END)
         view.setBackgroundCompat(view.context.loadThemeDrawable(androidx.appcompat.R.attr.selectableItemBackground))
         view.setPadding(16.dpToPxInt(), 0, 16.dpToPxInt(), 0)
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 52.dpToPxInt())
@@ -56,7 +56,7 @@ class ParamSingleChoiceRender(
     override fun render() {
         // Both fields are set on every bind, so recycled rows never keep an old value or check.
         view.isChecked = (content as PostingParamValueVM).isSelected
-        view.text = (content as PostingParamValueVM).valueForUi()
+        view.setText((content as PostingParamValueVM).valueForUi())
     }
 
 }

@@ -11,7 +11,7 @@ import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.dpToPxInt
 import classifieds.yalla.shared.isKeyboardActive
 import classifieds.yalla.shared.showKeyboard
-import classifieds.yalla.shared.utils.isDigitsOnly
+import androidx.core.text.isDigitsOnly
 import classifieds.yalla.shared.widget.SimpleTextWatcher
 import app.renderer.BaseRenderer
 import com.lalafo.R

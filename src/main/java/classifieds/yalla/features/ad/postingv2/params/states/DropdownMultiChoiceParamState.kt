@@ -23,7 +23,7 @@ class DropdownMultiChoiceParamState(mode: PostingMode,
     }
 
     override fun onSkipClick() {
-        selectedValue = null
+        setSelectedValue(null)
         storage.saveParam(param)
     }
 
@@ -35,7 +35,7 @@ class DropdownMultiChoiceParamState(mode: PostingMode,
         param.selectedValues.forEach {
             selectedParams.remove(it)
         }
-        checked.addAll(param.selectedValues.map { it.copy(isChecked = false) })
+        checked.addAll(param.selectedValues.map { it.copy(isSelected = false) })
         param = param.copy(selectedValues = checked)
     }
 

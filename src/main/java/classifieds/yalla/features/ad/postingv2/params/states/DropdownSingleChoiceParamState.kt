@@ -17,7 +17,7 @@ class DropdownSingleChoiceParamState(mode: PostingMode, param: PostingSingleChoi
     : BaseRequiredParamState<PostingSingleChoiceParamVM>(mode, param, storage) {
 
     override fun onSkipClick() {
-        selectedValue = null
+        setSelectedValue(null)
         storage.saveParam(param)
     }
 

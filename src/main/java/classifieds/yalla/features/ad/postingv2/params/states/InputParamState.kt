@@ -15,7 +15,7 @@ class InputParamState(mode: PostingMode, param: PostingInputParamVM, storage: Po
     : BaseRequiredParamState<PostingInputParamVM>(mode, param, storage) {
 
     override fun onSkipClick() {
-        selectedValue = null
+        setSelectedValue(null)
         storage.saveParam(param)
     }
 

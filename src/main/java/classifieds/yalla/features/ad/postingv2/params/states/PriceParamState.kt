@@ -5,6 +5,7 @@ import classifieds.yalla.features.ad.postingv2.PostingMode
 import classifieds.yalla.features.ad.postingv2.params.ChooseParamView
 import classifieds.yalla.features.ad.postingv2.params.HeaderItem
 import classifieds.yalla.features.ad.postingv2.params.models.PostingPriceParamVM
+import common.model.Identifiable
 
 internal class PriceParamState(mode: PostingMode,
                       param: PostingPriceParamVM,
@@ -17,7 +18,7 @@ internal class PriceParamState(mode: PostingMode,
      * an empty list throws from get(0).
      */
     override fun onSkipClick() {
-        setSelectedValue(param.copy(currency = param.currencies?.get(0), selectedValue = null))
+        setSelectedValue(param.copy(selectedCurrency = param.currencies?.get(0), selectedValue = null))
     }
 
     /**
@@ -30,7 +31,7 @@ internal class PriceParamState(mode: PostingMode,
     }
 
     override fun resetSelectedValue() {
-        param = param.copy(currency = null, selectedValue = null)
+        param = param.copy(selectedCurrency = null, selectedValue = null)
     }
 
     override fun setupParam(view: ChooseParamView) {
@@ -41,7 +42,7 @@ internal class PriceParamState(mode: PostingMode,
         // entered.
         view.setSubmitBtnStyle(!param.isRequired && (param.selectedValue?.isEmpty() ?: true))
         setTitle(view, param.name)
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<Identifiable>()
         val currencies = param.currencies ?: emptyList()
         // With fewer than two currencies and a non-empty symbol, the header reads e.g. "Price($)".
         // Otherwise it is the plain name.

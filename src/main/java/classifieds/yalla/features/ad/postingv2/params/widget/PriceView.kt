@@ -50,7 +50,7 @@ class PriceView(context: Context,
             maxLines = 1
             isSingleLine = true
             // Typed values are limited to 0..2147483647 (Int.MAX_VALUE), checked as Long.
-            filters = arrayOf(LongRangeInputFilter(from = 0L, to = Integer.MAX_VALUE.toLong()))
+            filters = arrayOf(LongRangeInputFilter(0L, Integer.MAX_VALUE.toLong()))
             setHintTextColor(context.resolveColor(ColorIds.blue_grey))
             textSize = 16f
             setTextColor(context.resolveColor(ColorIds.primary_text))

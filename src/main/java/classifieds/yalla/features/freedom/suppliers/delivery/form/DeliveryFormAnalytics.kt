@@ -43,7 +43,7 @@ class DeliveryFormAnalytics(
       // same-named entry overwrites them. The url is added last and overrides any "url" entry.
       trackingInfo?.forEach { eventParams[it.name] = it.value }
       link?.let {
-        eventParams[APP_ACTION_TYPE_PARAM] = it.type
+        eventParams[APP_ACTION_TYPE_PARAM] = it.type ?: ""
         it.eventDetails?.let(eventParams::putAll)
       }
       url?.let { eventParams[URL_PARAM] = it }
@@ -56,12 +56,12 @@ class DeliveryFormAnalytics(
       }
       analyticsProvider.trackEvent2(
           AnalyticsEvent(
-              category = categoryId,
-              catalog = SUPPLIER_CATALOG,
-              label = BUTTON_LABEL,
-              action = if (blockKind == BlockKind.Button) BUTTON_ACTION else blockKind.id,
-              type = ACTION_TYPE,
-              params = eventParams
+              screen = categoryId,
+              component = SUPPLIER_CATALOG,
+              section = BUTTON_LABEL,
+              element = if (blockKind == BlockKind.Button) BUTTON_ACTION else blockKind.id,
+              action = ACTION_TYPE,
+              eventDetails = eventParams
           ))
 
       // The Adjust lead is sent only for submit actions, after the main event.
@@ -77,11 +77,11 @@ class DeliveryFormAnalytics(
     }
     analyticsProvider.trackEvent2(
         AnalyticsEvent(
-            category = categoryId,
-            catalog = SUPPLIER_CATALOG,
-            label = BACK_LABEL,
-            action = BUTTON_LABEL,
-            type = ACTION_TYPE,
+            screen = categoryId,
+            component = SUPPLIER_CATALOG,
+            section = BACK_LABEL,
+            element = BUTTON_LABEL,
+            action = ACTION_TYPE,
         ))
   }
 
@@ -95,12 +95,12 @@ class DeliveryFormAnalytics(
     }
     analyticsProvider.trackEvent2(
         AnalyticsEvent(
-            category = categoryId,
-            catalog = SUPPLIER_CATALOG,
-            label = FORM_LABEL,
-            action = FORM_LABEL,
-            type = FORM_TYPE,
-            params = eventParams,
+            screen = categoryId,
+            component = SUPPLIER_CATALOG,
+            section = FORM_LABEL,
+            element = FORM_LABEL,
+            action = FORM_TYPE,
+            eventDetails = eventParams,
         ))
   }
 

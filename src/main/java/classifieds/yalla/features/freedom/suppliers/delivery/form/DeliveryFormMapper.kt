@@ -16,7 +16,8 @@ import classifieds.yalla.shared.navigation.AppRouter
 import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 import common.model.Identifiable
-import summary.BlockSummaries
+import classifieds.yalla.features.cart.checkout.models.CheckoutValue
+import blocks.BlockList
 
 class DeliveryFormMapper(
     private val modalBlocksMapper: ModalBlocksMapper,
@@ -31,7 +32,7 @@ class DeliveryFormMapper(
     suspend fun reduce(router: AppRouter, form: DeliveryForm) = withContext(coroutineDispatchers.background()) {
         val blocks = arrayListOf<Identifiable>()
 
-        val type = DeliveryFormType.fromValue(form.type)
+        val type = DeliveryFormType.fromId(form.type)
 
         // Only the ThankYou form gets a top bar, added before the mapped blocks so it comes first.
         if (type == DeliveryFormType.ThankYou) blocks += TopBarVM()
@@ -50,8 +51,8 @@ class DeliveryFormMapper(
         if (fieldIndex != -1) {
             blocks[fieldIndex].let {
                 // The copy replaces the element at the same index, so block order is kept.
-                if (it is InputVM) blocks[fieldIndex] = it.copy(keyboardAction = KeyboardActionType.Done)
-                if (it is MobileInputVM) blocks[fieldIndex] = it.copy(keyboardAction = KeyboardActionType.Done)
+                if (it is InputVM) blocks[fieldIndex] = it.copy(keyboardActionType = KeyboardActionType.Done)
+                if (it is MobileInputVM) blocks[fieldIndex] = it.copy(keyboardActionType = KeyboardActionType.Done)
             }
         }
 
@@ -65,12 +66,12 @@ class DeliveryFormMapper(
                 title = title,
                 button = button,
                 type = type,
-                blocks = BlockSummaries(blocks),
+                blocks = BlockList(blocks),
                 showCloseTopBarButton = showCloseButton,
                 hasTermsCheckbox = hasTerms
         )
     }
 
-    fun mapParams(params: List<Identifiable>): List<Identifiable> = modalBlocksMapper.toCheckoutValues(params)
+    fun mapParams(params: List<Identifiable>): List<CheckoutValue> = modalBlocksMapper.toCheckoutValues(params)
 
 }

@@ -43,14 +43,14 @@ class DeliveryFormOperations(
             }
             when (code) {
                 202 -> {
-                    user?.let { authInteractor.setupUser(it) }
+                    user?.let { with(authInteractor) { it.setupUser() } }
                     // The user is stored first. Phone confirmation opens only when the 202 user
                     // has verify "waiting".
                     if (user != null && user.verify == "waiting") LoginRedirectResult.OpenPhoneConfirmation(user)
                     else LoginRedirectResult.NoAction
                 }
                 200 -> {
-                    user?.let { authInteractor.setupUser(it) }
+                    user?.let { with(authInteractor) { it.setupUser() } }
                     LoginRedirectResult.NoAction
                 }
                 else -> LoginRedirectResult.NoAction
@@ -61,7 +61,7 @@ class DeliveryFormOperations(
             if (response.code() == 417) {
                 val string = response.errorBody()?.string() ?: ""
                 parseUser(string)?.let { user ->
-                    authInteractor.setupUser(user)
+                    with(authInteractor) { user.setupUser() }
                 }
                 return@withContext LoginRedirectResult.Ignored
             } else {

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.freedom.suppliers.delivery.form
 
 import app.deeplink.action.ButtonActionHandler
-import blocklist.BlockList
+import blocks.BlockList
 import app.blocks.ActionInfoBlockVM
 import app.blocks.Link2
 import app.blocks.ScrollUIState

@@ -12,10 +12,10 @@ class DeliveryMethodAnalytics(private val analyticsProvider: CompositeAnalytics)
 
     fun trackClose() {
         analyticsProvider.trackEvent(AnalyticsEvent(
-                page = "delivery_method",
-                row = "supplier",
-                elementName = "close",
-                elementType = "button",
+                screen = "delivery_method",
+                component = "supplier",
+                section = "close",
+                element = "button",
                 action = "tap"
         ))
     }
@@ -26,12 +26,12 @@ class DeliveryMethodAnalytics(private val analyticsProvider: CompositeAnalytics)
      */
     fun trackMethodSelected(trackingInfo: List<AnalyticsTrackingInfo>) {
         analyticsProvider.trackEvent(AnalyticsEvent(
-                page = "delivery_method",
-                row = "supplier",
-                elementName = "method",
-                elementType = "button",
+                screen = "delivery_method",
+                component = "supplier",
+                section = "method",
+                element = "button",
                 action = "tap",
-                additionalData = trackingInfo.associateTo(HashMap()) { it.name to it.value }.ifEmpty { null }
+                eventDetails = trackingInfo.associateTo(HashMap()) { it.name to it.value }.ifEmpty { null }
         ))
     }
 
@@ -40,12 +40,12 @@ class DeliveryMethodAnalytics(private val analyticsProvider: CompositeAnalytics)
      */
     fun trackLinkClick(url: String) {
         analyticsProvider.trackEvent(AnalyticsEvent(
-                page = "delivery_method",
-                row = "supplier",
-                elementName = "button",
-                elementType = "link",
+                screen = "delivery_method",
+                component = "supplier",
+                section = "button",
+                element = "link",
                 action = "tap",
-                additionalData = hashMapOf(
+                eventDetails = hashMapOf(
                         "url" to url
                 ).ifEmpty { null }
         ))

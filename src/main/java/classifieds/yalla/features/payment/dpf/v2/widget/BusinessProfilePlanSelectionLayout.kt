@@ -90,7 +90,7 @@ class BusinessProfilePlanSelectionLayout(
 
     private val pushCallbackButtonTooltip: TooltipView = TooltipView(context).apply {
         textViewCell.setText(resStorage.getString(StringResources.bp_push__want_to_save_up_to_on_promotion))
-        setAnchorView(pushCallbackButton)
+        anchorView = pushCallbackButton
         visibility = GONE
     }
 
@@ -148,12 +148,12 @@ class BusinessProfilePlanSelectionLayout(
 
         // Lets list items scroll under the bottom inset padding instead of being cut off at it.
         list.clipToPadding = false
-        ViewCompat.setOnApplyWindowInsetsListener(this, object : OnApplyWindowInsetsListener {
+        ViewCompat.setOnApplyWindowInsetsListener(this, object : androidx.core.view.OnApplyWindowInsetsListener {
             override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
                 // The bottom inset pads both this view and the list. Returning the insets
                 // unconsumed lets them reach the children.
-                setPadding(0, insets.m(), 0, insets.j())
-                list.setPadding(0, 0, 0, insets.j())
+                setPadding(0, insets.systemWindowInsetTop, 0, insets.systemWindowInsetBottom)
+                list.setPadding(0, 0, 0, insets.systemWindowInsetBottom)
                 return insets
             }
         })

@@ -71,7 +71,7 @@ class NoCampaignTipView2(context: Context, private val resStorage: LocalizedReso
         }
 
         campaignButton = StartCampaignButton(context, resStorage).apply {
-            setMinButtonHeight(DimensionUtils.dpToPxInt(40))
+            minButtonHeight = DimensionUtils.dpToPxInt(40)
             setPadding(DimensionUtils.dpToPxInt(12), DimensionUtils.dpToPxInt(8), DimensionUtils.dpToPxInt(12), DimensionUtils.dpToPxInt(8))
         }
 
@@ -145,7 +145,7 @@ class NoCampaignTipView2(context: Context, private val resStorage: LocalizedReso
         }
 
         // The minimum width is set before measuring so the button fills the content width.
-        campaignButton.setMinButtonWidth(width - paddingLeft - paddingRight)
+        campaignButton.minButtonWidth = width - paddingLeft - paddingRight
         campaignButton.measure(
                 MeasureSpec.makeMeasureSpec(width - paddingLeft - paddingRight, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(campaignButton.layoutParams.height, MeasureSpec.EXACTLY))

@@ -67,7 +67,7 @@ class ProductsCell(context: Context) : ViewGroup(context) {
         while (i < size) {
             val productVm = paidProducts[i]
             val productLabel = getOrCreateLabel(productVm)
-            productLabel.isCombinedLabel = productVm.isCombinedLabel
+            productLabel.setCombinedLabel(productVm.isCombinedLabel)
             productLabel.setText(productVm.caption, productVm.isEnabled)
             // Color.parseColor throws IllegalArgumentException if the chosen color string cannot
             // be parsed.

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.text.Layout
 import android.text.TextUtils
 import android.view.View
-import classifieds.yalla.translations.data.local.ResourceStorage
+import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.dpToPxInt
 import classifieds.yalla.shared.getUbuntuMediumTypeface
 import classifieds.yalla.shared.loadDrawable
@@ -20,10 +20,10 @@ import app.resources2.DrawableIds
 import app.resources4.StringResources
 
 /**
- * The constructor needs a ResourceStorage, so the view cannot be inflated from XML.
+ * The constructor needs a LocalizedResources, so the view cannot be inflated from XML.
  */
 @SuppressLint("ViewConstructor")
-class StartCampaignButton(context: Context, private val resStorage: ResourceStorage) : View(context) {
+class StartCampaignButton(context: Context, private val resStorage: LocalizedResources) : View(context) {
 
     /**
      * Relayout happens only when the value actually changes.

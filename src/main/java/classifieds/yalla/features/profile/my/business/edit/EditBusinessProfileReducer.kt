@@ -57,7 +57,7 @@ import classifieds.yalla.features.profile.my.business.edit.models.SocialProfileL
 import classifieds.yalla.shared.CharSequenceUtils
 import classifieds.yalla.shared.RandomUtils
 import classifieds.yalla.shared.data.storage.LocalizedResources
-import classifieds.yalla.shared.defaultZoom
+import classifieds.yalla.shared.getDefaultZoom
 import classifieds.yalla.shared.utils.HtmlUtils
 import com.google.android.gms.maps.model.LatLng
 import dispatchers.CoroutineDispatchers
@@ -69,7 +69,7 @@ import app.auth.validation.EmailValidator
 import app.auth.validation.NameValidator
 
 class EditBusinessProfileReducer(
-    private val resStorage: LocalizedResources,
+    internal val resStorage: LocalizedResources,
     private val coroutineDispatchers: CoroutineDispatchers,
     private val emailValidator: EmailValidator,
     private val nameValidator: NameValidator,
@@ -77,13 +77,13 @@ class EditBusinessProfileReducer(
     private val codeOperations: PhoneCodeLookup,
     private val socialLinkValidator: SocialLinkValidator,
     private val uniqueNameValidator: UniqueNameValidator,
-    private val companyNameValidator: CompanyNameValidator,
+    internal val companyNameValidator: CompanyNameValidator,
     private val companyAddressValidator: AddressValidator,
     private val companyAboutValidator: AboutValidator,
     private val phoneVMValidator: PhoneValidator,
     private val websiteLinkValidator: WebsiteValidator,
     private val socialLinkMapper: SocialLinkMatcher,
-    private val dateTimeProcessor: DateTimeProcessor,
+    internal val dateTimeProcessor: DateTimeProcessor,
 ) {
 
     companion object {
@@ -95,7 +95,7 @@ class EditBusinessProfileReducer(
     }
 
     // Replaces the element with the same id; the list is returned unchanged when there is none.
-    private fun replaceItem(list: List<Identifiable>, item: Identifiable): List<Identifiable> {
+    internal fun replaceItem(list: List<Identifiable>, item: Identifiable): List<Identifiable> {
         val items = list.toMutableList()
         val index = items.indexOf(items.firstOrNull { it.id() == item.id() })
         return if (index == -1) list else {
@@ -117,9 +117,9 @@ class EditBusinessProfileReducer(
                 vm.copy(
                     input = vm.input.copy(
                         errorText = errorMsg,
-                        error = false,
+                        isError = false,
                     ),
-                    link = linkInfo,
+                    social = linkInfo,
                 )
             )
         }
@@ -137,7 +137,7 @@ class EditBusinessProfileReducer(
                 param.copy(
                     input = param.input.copy(
                         errorText = errorMsg,
-                        error = false,
+                        isError = false,
                     ),
                 )
             )
@@ -156,7 +156,7 @@ class EditBusinessProfileReducer(
                 param.copy(
                     input = param.input.copy(
                         errorText = errorMsg,
-                        error = false,
+                        isError = false,
                     ),
                 )
             )
@@ -173,8 +173,8 @@ class EditBusinessProfileReducer(
             replaceItem(
                 list,
                 vm.copy(
-                    errorText = errorMsg,
-                    error = false
+                    subLabel = errorMsg,
+                    isError = false
                 )
             )
         }
@@ -193,7 +193,7 @@ class EditBusinessProfileReducer(
             vm.copy(
                 phone = vm.phone.copy(
                     errorText = errorMsg,
-                    error = false,
+                    isError = false,
                     value = vm.phone.value
                 ),
             )
@@ -206,7 +206,7 @@ class EditBusinessProfileReducer(
         }
     }
 
-    private fun reduceEmailValue(list: List<Identifiable>, vm: InputVM): List<Identifiable> {
+    internal fun reduceEmailValue(list: List<Identifiable>, vm: InputVM): List<Identifiable> {
         return if (CharSequenceUtils.isNotEmpty(vm.value)) {
             val value = vm.value.trim { it <= ' ' }
             val validationResult = emailValidator.validateEmail(value)
@@ -216,7 +216,7 @@ class EditBusinessProfileReducer(
                 item = vm.copy(
                     value = value,
                     errorText = errorMsg,
-                    error = false
+                    isError = false
                 )
             )
         } else {
@@ -224,7 +224,7 @@ class EditBusinessProfileReducer(
                 list = list,
                 item = vm.copy(
                     errorText = EMPTY,
-                    error = false
+                    isError = false
                 )
             )
         }
@@ -429,8 +429,8 @@ class EditBusinessProfileReducer(
     fun reduceCover(cover: Cover): EditBusinessProfileCover {
         return EditBusinessProfileCover(
             id = RandomUtils.randomUuidHashCode(),
-            mediaUrl = cover.model.imageUrl,
-            description = null
+            image = cover.model.imageUrl,
+            imageId = null
         )
     }
 
@@ -473,7 +473,7 @@ class EditBusinessProfileReducer(
             val first = addresses.first()
             LatLng(first.lat, first.lng)
         } else {
-            countryManager.getCurrentCountryLatLng()
+            countryManager.currentCountryLatLngSuspend()
         }
 
         val address = when (CharSequenceUtils.isNotEmpty(map?.address)) {
@@ -485,7 +485,7 @@ class EditBusinessProfileReducer(
             RandomUtils.randomUuidHashCode(),
             address,
             coordinates,
-            defaultZoom(),
+            getDefaultZoom(),
             BlockKind.Map
         )
     }
@@ -514,7 +514,7 @@ class EditBusinessProfileReducer(
                         blockKind = BlockKind.Input,
                         blockType = BlockType.Text,
                         keyboardActionType = KeyboardActionType.Next,
-                        placeholder = resStorage.getString(R.string.edit_business_social_profile),
+                        title = resStorage.getString(R.string.edit_business_social_profile),
                     ),
                     null,
                     false,
@@ -543,7 +543,7 @@ class EditBusinessProfileReducer(
                 blockKind = BlockKind.Input,
                 blockType = BlockType.Text,
                 keyboardActionType = KeyboardActionType.Default,
-                placeholder = if (root) resStorage.getString(R.string.edit_business_social_profile) else EMPTY,
+                title = if (root) resStorage.getString(R.string.edit_business_social_profile) else EMPTY,
             ),
             link,
             true,
@@ -557,7 +557,7 @@ class EditBusinessProfileReducer(
     ): UniqueNameItemVM {
         return UniqueNameItemVM(
             id = RandomUtils.randomUuidHashCode(),
-            placeholder = "${countryManager.getCurrentCountryCode()}" + "/",
+            hostUrl = "${countryManager.currentCountryCode()}" + "/",
             input = InputVM(
                 RandomUtils.randomUuidHashCode().toString(),
                 resStorage.getString(R.string.edit_business_company),
@@ -624,18 +624,18 @@ class EditBusinessProfileReducer(
                 workDays.add(
                     WorkDay(
                         day = getDay2(resStorage, workDay.day),
-                        timeFrom = if (workDay.from.isNotEmpty()) workDay.from else DEFAULT_START_VALUE,
-                        timeTo = if (workDay.to.isNotEmpty()) workDay.to else EMPTY,
-                        isOpen = true,
+                        fromTime = if (workDay.from.isNotEmpty()) workDay.from else DEFAULT_START_VALUE,
+                        toTime = if (workDay.to.isNotEmpty()) workDay.to else EMPTY,
+                        isChecked = true,
                     )
                 )
             } else {
                 workDays.add(
                     WorkDay(
                         day = getDay2(resStorage, day),
-                        timeFrom = DEFAULT_START_VALUE,
-                        timeTo = DEFAULT_FINISH_VALUE,
-                        isOpen = false
+                        fromTime = DEFAULT_START_VALUE,
+                        toTime = DEFAULT_FINISH_VALUE,
+                        isChecked = false
                     )
                 )
             }
@@ -647,7 +647,7 @@ class EditBusinessProfileReducer(
         )
     }
 
-    suspend fun validate(state: EditBusinessProfileState): EditBusinessProfileState {
+    suspend fun validate(state: EditBusinessProfileUIState): EditBusinessProfileUIState {
         return withContext(coroutineDispatchers.background) {
             state
         }
@@ -685,12 +685,12 @@ class EditBusinessProfileReducer(
         index: Int,
         builder: FeaturesUpdateRequest.Builder
     ): InputAndroidViewVM {
-        return when (true) {
+        return when {
             param.isRequired && param.value.isEmpty() -> {
                 errorIndexes.add(index)
                 param.copy(
-                    errorText = resStorage.getString(R.string.edit_business_profile_field_required),
-                    error = true
+                    subLabel = resStorage.getString(R.string.edit_business_profile_field_required),
+                    isError = true
                 )
             }
 
@@ -698,10 +698,10 @@ class EditBusinessProfileReducer(
                 val validated = companyAboutValidator.validate(param.value)
                 if (validated.isInvalid) {
                     errorIndexes.add(index)
-                    param.copy(errorText = validated.message, error = true)
+                    param.copy(subLabel = validated.message, isError = true)
                 } else {
                     builder.setDescription(ValueModelRequest(param.value.toString()))
-                    param.copy(errorText = EMPTY, error = false)
+                    param.copy(subLabel = EMPTY, isError = false)
                 }
             }
         }
@@ -713,12 +713,12 @@ class EditBusinessProfileReducer(
         index: Int,
         builder: FeaturesUpdateRequest.Builder
     ): InputVM {
-        return when (true) {
+        return when {
             param.isRequired && param.value.isEmpty() -> {
                 errorIndexes.add(index)
                 param.copy(
                     errorText = resStorage.getString(R.string.edit_business_profile_field_required),
-                    error = true
+                    isError = true
                 )
             }
 
@@ -726,10 +726,10 @@ class EditBusinessProfileReducer(
                 val validated = companyNameValidator.validate(param.value)
                 if (validated.isInvalid) {
                     errorIndexes.add(index)
-                    param.copy(errorText = validated.message, error = true)
+                    param.copy(errorText = validated.message, isError = true)
                 } else {
                     builder.setCompanyName(ValueModelRequest(param.value))
-                    param.copy(errorText = EMPTY, error = false)
+                    param.copy(errorText = EMPTY, isError = false)
                 }
             }
         }
@@ -747,19 +747,19 @@ class EditBusinessProfileReducer(
                 when (result.isInvalid) {
                     true -> {
                         errorIndexes.add(index)
-                        param.copy(errorText = result.message, error = true)
+                        param.copy(errorText = result.message, isError = true)
                     }
 
                     false -> {
                         builder.setContactEmail(ValueModelRequest(param.value))
-                        param.copy(errorText = EMPTY, error = false)
+                        param.copy(errorText = EMPTY, isError = false)
                     }
                 }
             }
 
             false -> {
                 builder.setContactEmail(ValueModelRequest(param.value))
-                param.copy(errorText = EMPTY, error = false)
+                param.copy(errorText = EMPTY, isError = false)
             }
         }
     }
@@ -778,7 +778,7 @@ class EditBusinessProfileReducer(
                     param.copy(
                         input = param.input.copy(
                             errorText = validated.message,
-                            error = true
+                            isError = true
                         )
                     )
                 } else {
@@ -786,7 +786,7 @@ class EditBusinessProfileReducer(
                     param.copy(
                         input = param.input.copy(
                             errorText = EMPTY,
-                            error = false
+                            isError = false
                         )
                     )
                 }
@@ -803,13 +803,13 @@ class EditBusinessProfileReducer(
         index: Int,
         builder: FeaturesUpdateRequest.Builder
     ): UniqueNameItemVM {
-        return when (true) {
+        return when {
             param.input.isRequired && param.input.value.isEmpty() -> {
                 errorIndexes.add(index)
                 param.copy(
                     input = param.input.copy(
                         errorText = resStorage.getString(R.string.edit_business_profile_field_required),
-                        error = true
+                        isError = true
                     )
                 )
             }
@@ -820,7 +820,7 @@ class EditBusinessProfileReducer(
                     param.copy(
                         input = param.input.copy(
                             errorText = validationResult.message,
-                            error = true
+                            isError = true
                         )
                     )
                 } else {
@@ -828,7 +828,7 @@ class EditBusinessProfileReducer(
                     param.copy(
                         input = param.input.copy(
                             errorText = EMPTY,
-                            error = false
+                            isError = false
                         )
                     )
                 }
@@ -850,7 +850,7 @@ class EditBusinessProfileReducer(
                     param.copy(
                         input = param.input.copy(
                             errorText = validationResult.message,
-                            error = true
+                            isError = true
                         )
                     )
                 } else {
@@ -860,7 +860,7 @@ class EditBusinessProfileReducer(
                     param.copy(
                         input = param.input.copy(
                             errorText = EMPTY,
-                            error = false
+                            isError = false
                         )
                     )
                 }
@@ -876,13 +876,13 @@ class EditBusinessProfileReducer(
         index: Int,
         phones: MutableList<ContactsItemRequest>
     ): ProfilePhoneItemVM {
-        return when (true) {
+        return when {
             param.isRequired && param.phone.value.isEmpty() -> {
                 errorIndexes.add(index)
                 param.copy(
                     phone = param.phone.copy(
                         errorText = resStorage.getString(R.string.edit_business_profile_field_required),
-                        error = true
+                        isError = true
                     )
                 )
             }
@@ -897,7 +897,7 @@ class EditBusinessProfileReducer(
                     param.copy(
                         phone = param.phone.copy(
                             errorText = validated.message,
-                            error = true
+                            isError = true
                         )
                     )
                 } else {
@@ -913,7 +913,7 @@ class EditBusinessProfileReducer(
                     param.copy(
                         phone = param.phone.copy(
                             errorText = EMPTY,
-                            error = false
+                            isError = false
                         )
                     )
                 }
@@ -921,7 +921,7 @@ class EditBusinessProfileReducer(
         }
     }
 
-    suspend fun reduceParams(features: Features, state: EditBusinessProfileState): EditBusinessProfileState {
+    suspend fun reduceParams(features: Features, state: EditBusinessProfileUIState): EditBusinessProfileUIState {
         return withContext(coroutineDispatchers.background) {
             state
         }
@@ -957,7 +957,7 @@ class EditBusinessProfileReducer(
                 if (item is WorkTimeItemVM) {
                     item.copy(
                         workDays = item.workDays.map { workDay ->
-                            if (workDay.day == day.day) workDay.copy(isOpen = isChecked) else workDay
+                            if (workDay.day.day == day.day.day) workDay.copy(isChecked = isChecked) else workDay
                         }
                     )
                 } else {

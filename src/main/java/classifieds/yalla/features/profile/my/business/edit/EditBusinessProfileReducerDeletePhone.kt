@@ -30,7 +30,7 @@ internal fun EditBusinessProfileReducer.deletePhone(
         val newPhonesCount = modifiedUiParams.filterIsInstance<ProfilePhoneItemVM>().size
         val addPhoneVM = AddPhoneParamVM(
             id = RandomUtils.randomUuidHashCode(),
-            addPhoneTitle = resStorage.getString(StringResources.edit_business_add_phone),
+            title = resStorage.getString(StringResources.edit_business_add_phone),
             maxPhones = contactPhones.maxPhones,
             phonesCount = newPhonesCount,
             topDivider = false

@@ -29,7 +29,7 @@ internal fun EditBusinessProfileReducer.deleteSocialLink(
         val lastSocialLinkIndex = modifiedUiParams.indexOfLast { it is SocialProfileLinkVM } + 1
         val addSocialLinkVM = AddSocialLinkParamVM(
             id = RandomUtils.randomUuidHashCode(),
-            addLinkTitle = resStorage.getString(StringResources.edit_business_add_social_profile),
+            title = resStorage.getString(StringResources.edit_business_add_social_profile),
             linksSize = newLinksSize,
             maxLinks = socialLinks.maxLinks,
             topDivider = false

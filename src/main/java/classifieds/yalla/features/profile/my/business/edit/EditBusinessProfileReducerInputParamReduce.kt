@@ -15,12 +15,12 @@ internal fun EditBusinessProfileReducer.inputParamReduce(
             val input = HtmlUtils.collapseBlankLines(param.value)
             // Validation reads the raw value, not the collapsed one.
             val validationResult = companyNameValidator.validate(param.value)
-            val errorMessage = if (validationResult.isInvalid()) validationResult.message else ""
-            replaceItemStatic(
+            val errorMessage = if (validationResult.isInvalid) validationResult.message else ""
+            replaceItem(
                 uiParams,
                 param.copy(
                     isError = false,
-                    errorMessage = errorMessage,
+                    errorText = errorMessage,
                     value = input!!
                 )
             )

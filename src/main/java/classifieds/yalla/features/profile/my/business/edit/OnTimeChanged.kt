@@ -17,13 +17,13 @@ internal fun EditBusinessProfileReducer.onTimeChanged(
     return uiParams.map { identifiable ->
         when (identifiable) {
             is WorkTimeItemVM -> {
-                val formattedTime = dateTimeProcessor.formatTime(hourOfDay, minute)
+                val formattedTime = dateTimeProcessor.formatTimeOfDay(hourOfDay, minute)
                 val workDays = identifiable.workDays.map {
                     if (it.day.day == bundle.workDay.day.day) {
                         // The entry is rebuilt from bundle.workDay, not the current one, so the
                         // bundle's other fields replace it.
-                        if (bundle.isFrom) bundle.workDay.copy(startTime = formattedTime)
-                        else bundle.workDay.copy(endTime = formattedTime)
+                        if (bundle.isFrom) bundle.workDay.copy(fromTime = formattedTime)
+                        else bundle.workDay.copy(toTime = formattedTime)
                     } else {
                         it
                     }

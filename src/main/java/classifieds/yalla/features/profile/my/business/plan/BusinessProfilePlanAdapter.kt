@@ -1,6 +1,5 @@
 package classifieds.yalla.features.profile.my.business.plan
 
-import actions.ClickAction
 import ad.renderer.EmptySpaceViewRenderer
 import app.contact2.BusinessContactHolder
 import app.campaign.CampaignCallBackVM
@@ -25,13 +24,13 @@ import app.renderer.RendererBuilder
  * uses, and the presenter may back several of them.
  */
 class BusinessProfilePlanAdapter(
-    private val paramsChanges: MutableSharedFlow<Any>,
-    private val phoneChanges: MutableSharedFlow<Any>,
+    private val paramsChanges: MutableSharedFlow<BusinessPlanVM>,
+    private val phoneChanges: MutableSharedFlow<CampaignCallBackVM>,
     private val campaignHeaderListener: CampaignHeaderInfoRenderer.CampaignHeaderListener,
     private val businessPlanListener: BusinessPlanRenderer.BusinessPlanListener,
     private val callBackListener: CampaignCallBackRenderer.CampaignCallBackListener,
     private val phoneValidator: PhoneValidator,
-    private val listHeightCallback: ClickAction,
+    private val listHeightCallback: () -> Int,
     private val businessContactListener: BusinessContactHolder.ContactListener,
     private val resStorage: LocalizedResources
 ) : RendererBuilder<Identifiable>() {

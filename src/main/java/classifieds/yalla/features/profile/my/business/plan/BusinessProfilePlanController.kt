@@ -75,8 +75,8 @@ class BusinessProfilePlanController(
         // The presenter serves as the header, plan, callback and contact listener at once.
         adapter = FeedItemAdapter(
             BusinessProfilePlanAdapter(
-                presenter.getPlanFlow(),
-                presenter.getActionFlow(),
+                presenter.planFlow,
+                presenter.actionFlow,
                 presenter,
                 presenter,
                 presenter,

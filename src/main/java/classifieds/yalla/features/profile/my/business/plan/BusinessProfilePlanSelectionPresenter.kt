@@ -104,7 +104,7 @@ class BusinessProfilePlanSelectionPresenter(
 
     val planFlow = createSharedFlow<BusinessPlanVM>()
 
-    val actionFlow = createSharedFlow<Any>()
+    val actionFlow = createSharedFlow<CampaignCallBackVM>()
 
     private val reloadFlow: MutableSharedFlow<ReloadAction> = createSharedFlow()
 

@@ -96,7 +96,7 @@ class EditUserPhoneView @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val width = View.MeasureSpec.getSize(widthMeasureSpec)
         val underline = underlineHeight
-        titleLayout = titleTextLayoutBuilder.u(title).q(width).b()
+        titleLayout = titleTextLayoutBuilder.setText(title).setWidth(width).build()
         val titleHeight = underline + (titleLayout?.height ?: 0) + dimen16dp
         phoneCodeView.measure(View.MeasureSpec.makeMeasureSpec(phoneCodeView.layoutParams.width, View.MeasureSpec.EXACTLY),
                               View.MeasureSpec.makeMeasureSpec(phoneCodeView.layoutParams.height, View.MeasureSpec.EXACTLY))
@@ -107,7 +107,7 @@ class EditUserPhoneView @JvmOverloads constructor(
         var h = titleHeight + editText.measuredHeight
         val errorText = error
         if (errorText != null) {
-            errorLayout = errorTextLayoutBuilder.u(errorText).q(width - phoneCodeView.measuredWidth - phoneCodeMargin).b()
+            errorLayout = errorTextLayoutBuilder.setText(errorText).setWidth(width - phoneCodeView.measuredWidth - phoneCodeMargin).build()
             if (errorLayout != null) {
                 val minHeight = h / 2
                 // The code column is centred, so the error pushes height out on both sides: any

@@ -30,7 +30,6 @@ import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.shared.setBackgroundCompat
 import classifieds.yalla.shared.showKeyboard
 import classifieds.yalla.shared.textChangesFlow
-import classifieds.yalla.shared.utils.DisplayUnits
 import com.lalafo.R.attr as AppAttrs
 import kotlinx.coroutines.flow.Flow
 
@@ -67,7 +66,7 @@ open class EditUserPropertyView @JvmOverloads constructor(
     private var errorLeft = 0f
 
     private val underlineRect = Rect()
-    protected val underlineHeight = DisplayUnits.dpToPx(resources, 1f)
+    protected val underlineHeight = ResourceDimensions.dpToPx(resources, 1f)
     private val errorColor = ContextCompat.getColor(context, ColorIds.pink)
     private val warningColor = ContextCompat.getColor(context, ColorIds.accent)
     private val iconPadding = classifieds.yalla.shared.DimensionUtils.dpToPxInt(4)
@@ -119,12 +118,12 @@ open class EditUserPropertyView @JvmOverloads constructor(
         errorTextLayoutBuilder = TextLayoutBuilder()
             .setTypeface(context.getUbuntuRegularTypeface())
             .setTextColor(errorColor)
-            .setTextSize(DisplayUnits.spToPx(resources, 11f).toInt())
+            .setTextSize(ResourceDimensions.spToPx(resources, 11f).toInt())
 
         titleTextLayoutBuilder = TextLayoutBuilder()
             .setTypeface(context.getUbuntuBoldTypeface())
             .setTextColor(ContextCompat.getColor(context, ColorIds.primary_text))
-            .setTextSize(DisplayUnits.spToPx(resources, 20f).toInt())
+            .setTextSize(ResourceDimensions.spToPx(resources, 20f).toInt())
     }
 
     val setError: String? get() = error

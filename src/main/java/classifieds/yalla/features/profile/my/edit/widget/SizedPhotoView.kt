@@ -8,8 +8,8 @@ class SizedPhotoView(context: Context): ProfileAvatarDrawable(context) {
     init {
         // Width and height share one value, so the avatar is a 64dp square.
         DimensionUtils.dpToPx(context.resources, 64f).let {
-            height = it
-            width = it
+            setHeight(it)
+            setWidth(it)
         }
     }
 }

@@ -6,6 +6,7 @@ import classifieds.yalla.features.profile.my.business.edit.data.api.BusinessProf
 import classifieds.yalla.features.profile.my.business.edit.models.EditProfileSocialAuth
 import classifieds.yalla.features.profile.my.edit_v2.models.ProfileBlockType
 import com.bluelinelabs.conductor.ControllerArgs
+import kotlinx.parcelize.parcelableCreator
 
 data class ProfileParamsBundle(val type: ProfileBlockType, val business: BusinessProfile? = null,
                                val socialAuth: EditProfileSocialAuth? = null) : ControllerArgs {
@@ -45,7 +46,7 @@ data class ProfileParamsBundle(val type: ProfileBlockType, val business: Busines
                 // writeToParcel always writes a non-null type, so the !! holds.
                 return ProfileParamsBundle(
                         type = parcel.readParcelable<ProfileBlockType>(ProfileParamsBundle::class.java.classLoader)!!,
-                        business = if (parcel.readInt() == 0) null else BusinessProfile.CREATOR.createFromParcel(parcel),
+                        business = if (parcel.readInt() == 0) null else parcelableCreator<BusinessProfile>().createFromParcel(parcel),
                         socialAuth = if (parcel.readInt() == 0) null else EditProfileSocialAuth.CREATOR.createFromParcel(parcel)
                 )
             }

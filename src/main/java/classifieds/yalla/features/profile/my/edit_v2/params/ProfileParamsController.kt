@@ -47,8 +47,8 @@ import workhours.ChangeTimeBundle
 
 class ProfileParamsController(
     private val bundle: ProfileParamsBundle,
-    private val viewModel: ProfileParamsViewModel
-) : ViewModelController<ProfileParamsBundle, ProfileParamsViewModel>(bundle, viewModel) {
+    internal val viewModel: ProfileParamsViewModel
+) : ViewModelController(bundle, viewModel) {
     /**
      * Holds the dialog currently shown so that a later call to showTimePicker can close it first.
      */
@@ -57,7 +57,7 @@ class ProfileParamsController(
     override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
         view.setContent {
             AppScaffold {
-                ProfileParamsRootContent(controller = this@ProfileParamsController)
+                ProfileParamsRootContent(controller = this@ProfileParamsController).RenderContent()
             }
         }
     }

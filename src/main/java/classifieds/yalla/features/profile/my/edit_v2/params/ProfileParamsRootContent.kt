@@ -1,12 +1,13 @@
 package classifieds.yalla.features.profile.my.edit_v2.params
 
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.CompositionLocalsKt
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.TopAppBar
@@ -23,6 +24,7 @@ internal class ProfileParamsRootContent(
      */
     private val uiState get() = controller.viewModel.uiState
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun RenderContent() {
         // Recomposes whenever the view model publishes a new state, and everything below reads
@@ -39,21 +41,21 @@ internal class ProfileParamsRootContent(
         }
 
         AppScaffold(
-            modifier = WindowInsetsPadding_androidKt.c(Modifier),
+            modifier = Modifier.statusBarsPadding(),
             topBar = {
-                val platformLocal: SoftwareKeyboardController = CompositionLocalsKt.r().current
+                val platformLocal: SoftwareKeyboardController? = LocalSoftwareKeyboardController.current
                 TopAppBar(
                     navigationIcon = {
-                        ToolbarBackButton(platformLocal, controller)
+                        ToolbarBackButton(platformLocal, controller)()
                     },
                     title = {
-                        ToolbarTitleContent(state)
+                        ToolbarTitleContent(state)()
                     },
                 )
             },
         ) {
             // Only the bottom part of the scaffold's content padding is passed on.
-            controller.drawContent(Modifier.padding(bottom = it.a()), state)
+            controller.drawContent(Modifier.padding(bottom = it.calculateBottomPadding()), state)
 
             // Drawn after the content, so the dialog sits on top while the content stays composed
             // beneath it.

@@ -6,7 +6,7 @@ import classifieds.yalla.shared.conductor.screens.ControllerScreen
  * The args become the bundle that ProfileParamsController is opened with.
  */
 class ProfileParamsScreen(private val args: ProfileParamsBundle) : ControllerScreen(
-        clazz = ProfileParamsController::class,
-        bundle = args
+        controllerClass = ProfileParamsController::class,
+        controllerArgs = args
 ) {
 }

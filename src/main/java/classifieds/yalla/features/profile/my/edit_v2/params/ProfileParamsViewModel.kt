@@ -1,7 +1,7 @@
 package classifieds.yalla.features.profile.my.edit_v2.params
 
 import com.lalafo.R.id as ActionResIds
-import alertbuttons.AlertButtonsListDialogScreen
+import classifieds.yalla.shared.dialog.alert.list_buttons.AlertButtonsListDialogScreen
 import app.alert.screen.AlertListBottomSheetScreen
 import classifieds.yalla.alert_dialog_presentation.ui.bottom_sheet_list.AlertListBottomSheetDialogResult
 import classifieds.yalla.event_bus.BusEvent

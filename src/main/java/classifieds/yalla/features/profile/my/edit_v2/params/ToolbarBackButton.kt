@@ -24,7 +24,7 @@ internal class ToolbarBackButton(
     fun renderBackButton() {
         IconButton(
             onClick = { dismissAndBack(dialog, controller) },
-            content = ProfileParamsComposableSingletons.backIconLambda,
+            content = ProfileParamsComposableSingletons.instance.backIconLambda as @Composable () -> Unit,
         )
     }
 

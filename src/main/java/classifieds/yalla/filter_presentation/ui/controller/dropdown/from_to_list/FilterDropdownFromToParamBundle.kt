@@ -1,5 +1,6 @@
 package classifieds.yalla.filter_presentation.ui.controller.dropdown.from_to_list
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import classifieds.yalla.filter_presentation.model.FilterDropdownFromToParamModel
@@ -36,7 +37,7 @@ data class FilterDropdownFromToParamBundle(val param: FilterDropdownFromToParamM
         val CREATOR: Parcelable.Creator<FilterDropdownFromToParamBundle> = object : Parcelable.Creator<FilterDropdownFromToParamBundle> {
 
             override fun createFromParcel(source: Parcel) = FilterDropdownFromToParamBundle(
-                    FilterDropdownFromToParamModel.CREATOR.createFromParcel(source),
+                    parcelableCreator<FilterDropdownFromToParamModel>().createFromParcel(source),
                     source.readInt(),
                     source.readInt(),
                     FilterModel.CREATOR.createFromParcel(source),

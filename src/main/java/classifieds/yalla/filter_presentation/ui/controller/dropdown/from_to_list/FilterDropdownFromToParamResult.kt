@@ -1,5 +1,6 @@
 package classifieds.yalla.filter_presentation.ui.controller.dropdown.from_to_list
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import classifieds.yalla.filter_presentation.model.FilterDropdownFromToParamModel
@@ -20,7 +21,7 @@ data class FilterDropdownFromToParamResult(val param: FilterDropdownFromToParamM
         val CREATOR: Parcelable.Creator<FilterDropdownFromToParamResult> = object : Parcelable.Creator<FilterDropdownFromToParamResult> {
 
             override fun createFromParcel(source: Parcel) = FilterDropdownFromToParamResult(
-                    FilterDropdownFromToParamModel.CREATOR.createFromParcel(source))
+                    parcelableCreator<FilterDropdownFromToParamModel>().createFromParcel(source))
 
             override fun newArray(size: Int): Array<FilterDropdownFromToParamResult?> = arrayOfNulls(size)
 

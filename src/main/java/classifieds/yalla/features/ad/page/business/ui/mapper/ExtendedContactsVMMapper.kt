@@ -48,8 +48,8 @@ class ExtendedContactsVMMapper @Inject constructor(
                 val startDate = range.from.toLocalDate()
                 val zone = range.from.zone
                 val dayStart = startDate.atStartOfDay(zone)
-                val dayEndNanos = startDate.c0(1).atStartOfDay(zone).f(1, ChronoUnit.NANOS)
-                val dayEndMinutes = startDate.c0(1).atStartOfDay(zone).f(1, ChronoUnit.MINUTES)
+                val dayEndNanos = startDate.plusDays(1).atStartOfDay(zone).minus(1, ChronoUnit.NANOS)
+                val dayEndMinutes = startDate.plusDays(1).atStartOfDay(zone).minus(1, ChronoUnit.MINUTES)
                 // A range covering the whole day is shown as open around the clock
                 if (dayStart == range.from && (dayEndNanos == range.to || dayEndMinutes == range.to))
                     stringResStorage.getString(StringResources.pro_account_ad_details_open_24hr)

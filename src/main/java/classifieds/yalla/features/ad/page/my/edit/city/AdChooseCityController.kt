@@ -30,7 +30,7 @@ import classifieds.yalla.shared.compose.widgets.searchAppBar
 import classifieds.yalla.shared.conductor.MvpControllerCompose
 import classifieds.yalla.shared.conductor.ViewMarker
 import common.model.Identifiable
-import common.BlockList
+import blocks.BlockList
 import classifieds.yalla.shared.compose.theme.AppTheme
 
 class AdChooseCityController(
@@ -72,7 +72,7 @@ class AdChooseCityController(
     }
 
     @Composable
-    fun ContentUI(paddingValues: PaddingValues, list: BlockList<Identifiable>, isVisible: Boolean) {
+    fun ContentUI(paddingValues: PaddingValues, list: BlockList, isVisible: Boolean) {
         AnimatedVisibility(
             visible = isVisible,
             enter = fadeIn(),

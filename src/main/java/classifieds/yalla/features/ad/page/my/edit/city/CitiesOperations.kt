@@ -1,7 +1,6 @@
 package classifieds.yalla.features.ad.page.my.edit.city
 
 import blocks.BlockList
-import blocks.blockSummaries
 import classifieds.yalla.data.api.APIManager
 import classifieds.yalla.features.ad.page.my.edit.city.models.CityEntity
 import classifieds.yalla.features.ad.page.my.edit.city.models.CityVM
@@ -21,7 +20,7 @@ class CitiesOperations @Inject constructor(
 ) {
 
     private fun mapCities(items: List<CityEntity>, selCityId: Long?): BlockList {
-        return BlockList(rows = items.map {
+        return BlockList(items = items.map {
             // A row is selected only if selCityId is non-null and equals its id; null selects no
             // row.
             with(it) { CityVM(id, name, alias, selCityId != null && id == selCityId) }
@@ -31,11 +30,11 @@ class CitiesOperations @Inject constructor(
     suspend fun getCities(selectedCityId: Long? = null): BlockList {
         // The country lookup and the network call both run on the io dispatcher.
         return withContext(coroutineDispatchers.io()) {
-            val country = countryManager.getCountryId()
+            val country = countryManager.currentCountryIdSuspend()
             val items = apiManager.getCities(country)
             // An empty response becomes a single NothingFoundVM row with a random id, not an empty
             // list.
-            if (items.isNotEmpty()) mapCities(items, selectedCityId) else blockSummaries(listOf(NothingFoundVM(RandomUtils.randomUuidHashCode())))
+            if (items.isNotEmpty()) mapCities(items, selectedCityId) else BlockList(listOf(NothingFoundVM(RandomUtils.randomUuidHashCode())))
         }
     }
 }

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.my.edit.renderer
 
-import app.pagination.createFullSpanLayoutParams
+import pagination.createFullSpanLayoutParams
 import app.renderer.BaseRenderer
 import app.resources2.ColorIds
 import ad.renderer.FeedUiDataHolder
@@ -31,7 +31,7 @@ class AdEditImagesRenderer(
 
     // The image pager takes 40% of the screen height
     private val imageContainerHeight: Int
-        get() = (DisplayInfo.screenHeight() * 0.4).toInt()
+        get() = (DisplayInfo.screenHeight * 0.4).toInt()
 
     override fun inflate(inflater: LayoutInflater, parent: ViewGroup): View {
         layout = AdImagesContainerView(parent.context, resStorage)
@@ -42,12 +42,12 @@ class AdEditImagesRenderer(
     }
 
     override fun hookListeners(rootView: View) {
-        layout.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
+        layout.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Ignores page changes while the holder has no valid adapter position, so a
                 // recycled holder can't move the indicator or overwrite the stored page.
                 if (isAdapterPositionValid) {
-                    layout.pageIndicator.currentPage = position
+                    layout.pageIndicator.setCurrentPage(position)
                     adapter.currentPosition = position
                 }
             }
@@ -86,7 +86,7 @@ class AdEditImagesRenderer(
         // background is drawn behind the pager instead.
         if (adapter.itemCount > 1) {
             layout.setBackgroundCompat(null)
-            layout.pageIndicator.counter = adapter.itemCount
+            layout.pageIndicator.setCounter(adapter.itemCount)
             layout.pageIndicator.visibility = View.VISIBLE
         } else {
             layout.setBackgroundCompat(

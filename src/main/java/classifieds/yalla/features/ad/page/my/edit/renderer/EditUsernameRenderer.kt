@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
-import app.pagination.createFullSpanLayoutParams
+import pagination.createFullSpanLayoutParams
 import app.renderer.BaseRenderer
 import app.resources4.StringResources
 import classifieds.yalla.features.ad.page.my.edit.models.UsernameItem
@@ -86,8 +86,8 @@ class EditUsernameRenderer(
 
     override fun inflate(inflater: LayoutInflater, parent: ViewGroup): View {
         val view = EditUserPropertyView(parent.context)
-        view.hint = resStorage.getString(StringResources.all_username)
-        view.inputType = InputType.TYPE_CLASS_TEXT
+        view.setHint(resStorage.getString(StringResources.all_username))
+        view.setInputType(InputType.TYPE_CLASS_TEXT)
         // The item spans all columns, at 60dp high with 16dp side margins.
         val lp = createFullSpanLayoutParams(MATCH_PARENT, dpToPxInt(60))
         lp.setMargins(dpToPxInt(16), 0, dpToPxInt(16), 0)
@@ -97,7 +97,7 @@ class EditUsernameRenderer(
     }
 
     override fun render() {
-        view.text = (content as UsernameItem).name
+        view.setText((content as UsernameItem).name)
     }
 
     override fun render(position: Int, payloads: List<Any>) {

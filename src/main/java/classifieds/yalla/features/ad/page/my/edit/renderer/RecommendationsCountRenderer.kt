@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import classifieds.yalla.features.ad.page.my.edit.models.RecommendsCompleteVm
 import classifieds.yalla.features.ad.page.my.widget.AdCompletenessProgressBarV2
+import classifieds.yalla.privalio.model.CompletenessModel
 import classifieds.yalla.shared.dpToPxInt
 import classifieds.yalla.shared.setBackgroundColorRes
 import classifieds.yalla.shared.data.storage.LocalizedResources
@@ -15,7 +16,7 @@ import classifieds.yalla.shared.data.storage.LocalizedResources
  * Shows the ad's completion status and percent, and a tap passes the current tips to listener.
  */
 class RecommendationsCountRenderer(
-    private val listener : (AdTips) -> Unit,
+    private val listener : (List<CompletenessModel>) -> Unit,
     private val resStorage : LocalizedResources) : BaseRenderer<Any>() {
 
     private lateinit var view: AdCompletenessProgressBarV2

@@ -49,7 +49,7 @@ class AdEditLayout(
         setNavigationButton(DrawableIds.ic_arrow_back)
         addButton(changeBtn)
         addButton(shareBtn)
-        setBackgroundDrawable(this, null)
+        setBackgroundDrawable(null)
     }
 
     val list = RecyclerListView(context).apply {
@@ -63,7 +63,7 @@ class AdEditLayout(
     val bottomPanel = MyAdPageButtonsContainerView(context, resStorage)
 
     init {
-        setBackgroundResource(this, ColorIds.themed_controller_background)
+        setBackgroundResource(ColorIds.themed_controller_background)
 
         addView(toolbar)
         addView(list, LayoutParams(MATCH_PARENT, MATCH_PARENT))
@@ -73,7 +73,7 @@ class AdEditLayout(
         // The system bar insets become top and bottom padding. With clipToPadding off, children
         // may still draw into that padding. The insets are returned unconsumed.
         fitsSystemWindows = true
-        requestApplyInsetsWhenAttached(this)
+        requestApplyInsetsWhenAttached()
         ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
             clipToPadding = false
             setPadding(0, insets.systemWindowInsetTop, 0, insets.systemWindowInsetBottom)
@@ -136,7 +136,7 @@ class AdEditLayout(
                 MeasureSpec.makeMeasureSpec(bottomPanel.layoutParams.height, MeasureSpec.EXACTLY)
             )
             // The panel's shadow may overlap the list, so it is not subtracted
-            rHeight -= bottomPanel.measuredHeight - bottomPanel.getShadowHeight()
+            rHeight -= bottomPanel.measuredHeight - bottomPanel.shadowHeight
         }
         // The list gets exactly what remains, so it runs under the panel by the shadow height.
         if (list.visibility != View.GONE) {

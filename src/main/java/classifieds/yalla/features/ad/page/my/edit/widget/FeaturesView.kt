@@ -58,7 +58,7 @@ class FeaturesView(
     init {
         // ViewGroup skips onDraw by default, and onDraw is needed here to paint the divider.
         setWillNotDraw(false)
-        setBackgroundDrawable(this, null)
+        setBackgroundDrawable(null)
 
         addView(viewTitle, LayoutParams(MATCH_PARENT, WRAP_CONTENT))
         addView(featuresTip, LayoutParams(MATCH_PARENT, WRAP_CONTENT))

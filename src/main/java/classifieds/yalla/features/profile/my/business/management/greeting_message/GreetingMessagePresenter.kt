@@ -15,7 +15,7 @@ import classifieds.yalla.shared.dialog.alert.list_buttons.AlertButtonList
 import classifieds.yalla.shared.dialog.alert.list_buttons.AlertButtonsListDialogBundle
 import classifieds.yalla.shared.dialog.alert.list_buttons.AlertButtonsListDialogResult
 import classifieds.yalla.shared.navigation.AppRouter
-import classifieds.yalla.shared.dialog.alert.AlertDialogScreen
+import classifieds.yalla.shared.dialog.alert.list_buttons.AlertButtonsListDialogScreen
 import app.resources2.DrawableIds
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -52,13 +52,13 @@ class GreetingMessagePresenter(
       // Request code 593 must match the one registered in onCreate and unregistered in onDestroy,
       // or the dialog result is never delivered.
       router.navigateToScreen(
-        AlertDialogScreen(
+        AlertButtonsListDialogScreen(
           AlertButtonsListDialogBundle(
             requestCode = 593,
             title = localizedResources.getString(StringResources.profile_management__cancel_changes),
-            description = localizedResources.getString(StringResources.profile_management__if_you_cancel_changes_they_will_not_be_saved),
-            icon = DrawableIds.ic_warning,
-            buttonList = listOf(
+            message = localizedResources.getString(StringResources.profile_management__if_you_cancel_changes_they_will_not_be_saved),
+            iconResId = DrawableIds.ic_warning,
+            buttons = listOf(
               AlertButtonList.Edit(localizedResources.getString(StringResources.all_edit)),
               AlertButtonList.Cancel(localizedResources.getString(StringResources.all_cancel))
             ),
@@ -139,7 +139,7 @@ class GreetingMessagePresenter(
     hasChanges = turnOn.value != isTurnOn
 
     if (hasChanges) {
-      analytics.trackSwitchToggle(isTurnOn = isTurnOn)
+      analytics.trackSwitchToggle(isEnable = isTurnOn)
     }
 
     turnOn.value = isTurnOn
@@ -172,7 +172,7 @@ class GreetingMessagePresenter(
       loading.value = true
 
       exceptionsHandler(
-        source = {
+        block = {
           val builder = FeaturesUpdateRequest.builder()
           builder.setGreetingMessage(GreetingMessage(isTurnOn, messageTmp))
           val request = FeaturesRequest(builder.build())
@@ -197,7 +197,7 @@ class GreetingMessagePresenter(
 
           turnOn.value = !isTurnOn
 
-          logThrowable(exception, RxCrimeScene.defaultScene())
+          logThrowable(exception, RxCrimeScene.create())
 
           if (exception is BaseApiException) {
             toaster.showError(exception.errorMessage)

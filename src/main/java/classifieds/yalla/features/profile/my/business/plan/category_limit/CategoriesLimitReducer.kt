@@ -50,7 +50,7 @@ class CategoriesLimitReducer(
             country,
             title,
             phoneNumber = phoneNumber.phone,
-            loyaltySupported = countryManager.isLoyaltySupported()
+            loyaltyFlow = countryManager.isLoyaltyCountrySuspend()
         )
     }
 
@@ -77,12 +77,12 @@ class CategoriesLimitReducer(
             )
         }
         // When no model matched (-1), no tab is selected and selectedTab is null.
-        val selectedTab = builtTabs.findLast { it.selected }
+        val selectedTab = builtTabs.findLast { it.isSelected }
 
         state.withTabs(builtTabs, selectedTab)
     } else {
-        val updatedTabs = state.tabs.map { tab -> tab.copy(selected = tab.id == state.selectedTab?.id) }
-        state.withTabs(updatedTabs, updatedTabs.findLast { it.selected })
+        val updatedTabs = state.tabs.map { tab -> tab.copy(isSelected = tab.id == state.selectedTab?.id) }
+        state.withTabs(updatedTabs, updatedTabs.findLast { it.isSelected })
     }
 
     // -1 when the plan has no free ads limit or no model matches the chosen id

@@ -55,7 +55,10 @@ class CategoriesLimitViewModel(
     data class CategoriesLimitTabsState(
         val tabs: List<CategoriesLimitTabVM> = emptyList(),
         val selectedTab: CategoriesLimitTabVM? = null
-    )
+    ) {
+        fun withTabs(tabs: List<CategoriesLimitTabVM>, selectedTab: CategoriesLimitTabVM?) =
+            copy(tabs = tabs, selectedTab = selectedTab)
+    }
 
     /**
      * Exactly one tab carries isSelected after onTabSelected, and selectedTab holds that tab.

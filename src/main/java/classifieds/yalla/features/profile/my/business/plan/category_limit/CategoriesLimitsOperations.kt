@@ -6,8 +6,8 @@ import classifieds.yalla.categories_presentation.model.CategoryModel
 import classifieds.yalla.categories_presentation.model.toPresentationCategory
 import classifieds.yalla.features.profile.my.business.edit.data.api.LimitItem
 import classifieds.yalla.shared.data.storage.LocalizedResources
-import classifieds.yalla.shared.isNotEmpty
-import classifieds.yalla.shared.utils.formatLong
+import classifieds.yalla.shared.utils.StringUtils.isNotEmpty
+import classifieds.yalla.shared.utils.PriceFormatter.formatLong
 import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 import limitsdata.CategoryApi
@@ -73,7 +73,7 @@ class CategoriesLimitsOperations(
         // Recurses through children, so every level is sorted by total ads, largest first.
         return categories
             .filter { category ->
-                !category.categoryId.isDuplicate()
+                !category.categoryId.isDuplicate
             }
             .map { category ->
                 createCategoryLimit(category, categoryIdToAdLimit, showAllCategoriesInList, showActiveAds)
@@ -142,13 +142,13 @@ class CategoriesLimitsOperations(
         return ProfileCategoryLimitVM(
             id = category.id(),
             name = category.name,
-            icon = category.iconImage,
+            iconImage = category.iconImage,
             children = childCategory,
             limits = freeAdsLimitTitle,
             totalAds = activeAdsFromHierarchy,
             hasChildrenLimits = hasChildrenLimitation,
             hasLimit = adLimit?.adLimit != null,
-            paid = adLimit?.isPaid ?: false
+            isPaid = adLimit?.isPaid ?: false
         )
     }
 
@@ -160,12 +160,12 @@ class CategoriesLimitsOperations(
         val adLimit = melreNiaLimitRepository.getAdLimit()
         // With duplicate category ids, the last entry wins.
         val adIdToAdLimit = adLimit.associate { it.categoryId to it }
-        return@withContext buildCategoryLimits(toPresentationCategory(categoriesRepository.getRootCategory(onlyCache = false)).children, adIdToAdLimit, true, showActiveAds)
+        return@withContext buildCategoryLimits(categoriesRepository.getRootCategory(withoutEmpty = false).toPresentationCategory().children, adIdToAdLimit, true, showActiveAds)
     }
 
     suspend fun getCategoriesFeeds(callback: CampaignCallBackVM): Pair<MutableList<ProfileCategoryLimitVM>, CampaignCallBackVM> {
         // Works on a copy, so appending the callback item leaves the cached list untouched.
-        val inRoot = categoriesLimitsStorage.rootLimits.toMutableList()
+        val inRoot = categoriesLimitsStorage.getRootLimits().toMutableList()
         val item = reducer.getCallbackForm(inRoot, callback)
         inRoot.add(item)
         return Pair(inRoot, item)
@@ -200,8 +200,8 @@ class CategoriesLimitsOperations(
                 keySelector = { it.categoryId },
                 valueTransform = { it }
             )
-            val rootCategory = categoriesRepository.getRootCategory(onlyCache = false)
-            val categoryModel = toPresentationCategory(rootCategory)
+            val rootCategory = categoriesRepository.getRootCategory(withoutEmpty = false)
+            val categoryModel = rootCategory.toPresentationCategory()
             buildCategoryLimits(categoryModel.children, categories, showAllCategoriesInList = false, showActiveAds = showActiveAds)
         }
 

@@ -13,13 +13,13 @@ class BusinessProfileLoader(
     private val mapper: BusinessPlanMapper,
     private val businessOperations: BusinessOperations) : PagedLoader {
 
-    override suspend fun retrievePage(offset: Int, page: Int, keywords: Any?): LoadResult<List<Any?>> {
+    override suspend fun loadPage(page: Int, pageSize: Int, bundle: Any?): LoadResult {
         return try {
             val profile = businessOperations.getBusinessProfile()
             // Written as == true so that a null canBeUpgraded counts as not upgradable and yields
             // an empty page, not an error.
             if (profile.canBeUpgraded == true) {
-                val list = mapper.toBusinessPlans(operations.getBusinessProfilePlans(page = page)) as List<FeedItem>
+                val list = mapper.toBusinessPlans(operations.getBusinessProfilePlans(pageSize = pageSize)) as List<FeedItem>
                 LoadResult.createData(list, false, null)
             } else {
                 LoadResult.createData(emptyList(), false, null)

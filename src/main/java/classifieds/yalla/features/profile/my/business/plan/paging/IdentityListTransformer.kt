@@ -5,7 +5,7 @@ import classifieds.yalla.features.business.util.ListFilter
 /**
  * ListFilter that hands back the current list unchanged, whatever refresh is.
  */
-class IdentityListTransformer : ListFilter {
+class IdentityListTransformer : ListFilter<Any?> {
 
     override fun filter(current: List<Any?>, refresh: Boolean): List<Any?> {
         return current

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.my.edit.city.models
 
-import lists.BlockList
+import blocks.BlockList
 
 /**
  * All flags default to false and both lists start empty: an idle screen.

@@ -15,14 +15,14 @@ import androidx.compose.ui.res.stringResource
 internal object `ComposableSingletons$ProfileTopCategoriesLimitControllerKt` {
 
     /**
-     * Capped at one line: a long localized title is shortened by TextOverflow.b rather than
+     * Capped at one line: a long localized title is shortened by TextOverflow.Ellipsis rather than
      * wrapping, and the end padding keeps Spacing.medium clear after it.
      */
     val `lambda-1`: @Composable () -> Unit = {
         Text(
             modifier = Modifier.padding(end = Spacing.medium),
             text = stringResource(com.lalafo.R.string.profile__available_free_ad_limits),
-            overflow = TextOverflow.b,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = AppTheme.typography.titleMedium
         )

@@ -8,7 +8,7 @@ import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import classifieds.yalla.shared.core.exception.BaseApiException
 import classifieds.yalla.shared.core.exception.exceptionsHandler
 import classifieds.yalla.shared.core.rx.RxCrimeScene
-import classifieds.yalla.shared.core.rx.reportError
+import classifieds.yalla.shared.core.rx.reportException
 import classifieds.yalla.shared.navigation.AppRouter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -66,7 +66,7 @@ class ProfileTopCategoriesLimitViewModel(
                         // reported below.
                         toaster.show(it.errorMessage)
                     }
-                    reportError(it, RxCrimeScene.capture())
+                    reportException(it, RxCrimeScene.capture())
                 }
             )
         }
@@ -75,7 +75,7 @@ class ProfileTopCategoriesLimitViewModel(
     fun onCategoryClick(item: ProfileCategoryLimitVM) {
         appRouter.navigateToScreen(
             ProfileChildCategoriesLimitScreen(
-                ProfileChildCategoriesLimitBundle(categoryId = item.id, title = item.name)
+                ProfileChildCategoriesLimitBundle(categoryId = item.id, parentCategoryName = item.name)
             )
         )
     }

@@ -29,7 +29,7 @@ data class CategoriesLimitTabVM(val id: Long,
      * Hashes id alone to stay consistent with equals.
      */
     override fun hashCode(): Int {
-        return id().hashValues()
+        return id().hashCode()
     }
 
     override fun id(): Long = id

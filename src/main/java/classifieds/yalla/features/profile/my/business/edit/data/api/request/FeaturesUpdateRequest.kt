@@ -144,6 +144,6 @@ data class FeaturesUpdateRequest(
         /**
          * Each call returns a new builder, so state is never shared between requests.
          */
-        fun createBuilder(): Builder = BuilderImpl()
+        fun builder(): Builder = BuilderImpl()
     }
 }

@@ -1,0 +1,5 @@
+package account
+
+interface BusinessAccount {
+    suspend fun getCashback(): Int
+}

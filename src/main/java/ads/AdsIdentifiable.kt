@@ -1,0 +1,5 @@
+package ads
+
+interface AdsIdentifiable {
+    fun prepareId(withPackageId: Boolean): Long?
+}

@@ -1,0 +1,6 @@
+package app.colors
+
+interface CardColorProvider {
+
+    fun randomCardColor(): Int
+}

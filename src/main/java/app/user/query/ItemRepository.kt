@@ -1,0 +1,8 @@
+package app.user.query
+
+interface ItemRepository {
+    /**
+     * Suspending lookup by id.
+     */
+    suspend fun loadItemById(id: Long): Boolean
+}

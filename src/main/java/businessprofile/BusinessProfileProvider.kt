@@ -1,0 +1,5 @@
+package businessprofile
+
+interface BusinessProfileProvider {
+    fun isEnabled(): Boolean
+}

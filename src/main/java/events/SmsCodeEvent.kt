@@ -1,0 +1,6 @@
+package events
+
+import classifieds.yalla.event_bus.EventTarget
+
+/** The confirmation code read from a received SMS. */
+data class SmsCodeEvent(val code: String) : EventTarget

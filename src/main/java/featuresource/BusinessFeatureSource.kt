@@ -1,0 +1,7 @@
+package featuresource
+
+import app.profile.model.ProfileFeaturesState
+
+interface BusinessFeatureSource {
+    suspend fun getCurrentBusinessFeatures(refresh: Boolean): ProfileFeaturesState
+}

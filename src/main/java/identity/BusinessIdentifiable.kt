@@ -1,0 +1,5 @@
+package identity
+
+interface BusinessIdentifiable {
+    val id: Long?
+}

@@ -1,0 +1,6 @@
+package loyaltydomain
+
+data class LevelAchievementsData(
+    val achievement: LoyaltySingleMicroMarketCategory,
+    val rewards: LoyaltyRewards
+)

@@ -1,0 +1,6 @@
+package loyaltydomain
+
+data class LoyaltyMicroMarkets(
+    val microMarkets: List<LoyaltyMicroMarketsCategory>,
+    val rewards: LoyaltyRewards
+)
