@@ -47,6 +47,9 @@ if [ ! -f "$X/.stamp" ] || [ "$(cat "$X/.stamp")" != "$STAMP" ]; then
       if [ $kind = main ] && [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
         cp -r "$d/res" "$d/res1"
         python3 tools/resfix.py "$d/res1"
+        # The app's own resource files override a library's of the same name (as Android's resource merger does).
+        for f in "$d"/res1/*/*; do a=src/main/res/$(basename "$(dirname "$f")"); n=$(basename "$f"); n=${n%%.*}
+          case "$a" in */values*) ;; *) ls "$a/$n".* >/dev/null 2>&1 && rm -f "$f" ;; esac; done
         echo "$d/res1" >> "$X/resdirs"
       fi
       if [ $kind = main ] && [ -s "$d/R.txt" ]; then
