@@ -89,9 +89,9 @@ class BusinessPlanMapper(
         // -1 stands in for a missing limit id.
         return DynamicFreeAdsLimitsItemVM(
             id = limits.id ?: -1L,
-            header = name,
-            items = limits.stats.orEmpty(),
-            description = textSpanned
+            name = name,
+            stats = limits.stats.orEmpty(),
+            adsLimitsForUI = textSpanned
         )
     }
 
@@ -109,7 +109,7 @@ class BusinessPlanMapper(
                 models.indexOf(default).toLong(),
                 models.mapIndexed { index, model ->
                     PPVSeekbarView.ProgressStep(
-                        model.sum, "", false, index.toLong(),
+                        model.sum, "", false, index,
                         1f / (models.size - 1) * index
                     )
                 },
@@ -130,6 +130,8 @@ class BusinessPlanMapper(
         dynamicPrices?.map { createWalletBalanceItemVM(currency, it) } ?: emptyList()
 
     fun toBusinessPlans(data: List<BusinessPackage>) = data.mapNotNull { it.toBusinessPlan() }
+
+    fun toBusinessPlanVM(data: BusinessPackage?): BusinessPlanVM? = data.toBusinessPlan()
 
     fun BusinessPackage?.toBusinessPlan(): BusinessPlanVM? =
         this?.let {
@@ -155,25 +157,25 @@ class BusinessPlanMapper(
             )
             BusinessPlanVM(
                 id = it.id,
-                productId = it.purchasePackageId,
-                planName = it.name,
-                buttonName = buildUpgradeButtonText(packagePrice.price),
-                periodLabel = periodLabel,
-                features = features,
-                hasPeriod = !it.isFree,
+                purchasePackageId = it.purchasePackageId,
+                name = it.name,
+                buttonText = buildUpgradeButtonText(packagePrice.price),
+                duration = periodLabel,
+                textFeatures = features,
+                isPaid = !it.isFree,
                 isPopular = it.isPopular,
-                packageColor = it.color?.let { color -> Color.parseColor(color) },
-                isDynamicPrice = true,
-                dynamicFeatures = Features(),
-                currency = currency,
+                color = it.color?.let { color -> Color.parseColor(color) },
+                isButtonEnable = true,
+                features = Features(),
+                walletCurrency = currency,
                 isFree = it.isFree,
-                dynamicFreeAdsLimits = freeAdsLimits,
-                selectedFreeAdsItem = selectedFreeAdsItem,
-                dynamicWalletBalance = walletBalance,
+                freeAdsLimit = freeAdsLimits,
+                selectedFreeAdsLimit = selectedFreeAdsItem,
+                walletBalanceItem = walletBalance,
                 selectedWalletBalanceItem = selectedWalletBalanceItem,
-                isMoveWalletBalanceEnabled = isMoveWalletBalanceEnabled,
-                isMoveDiscountsEnabled = false,
-                price = packagePrice
+                showWalletBalanceSlider = isMoveWalletBalanceEnabled,
+                isLoadingPrice = false,
+                packagePrice = packagePrice
             )
         }
 
@@ -211,11 +213,11 @@ class BusinessPlanMapper(
         val priceDescriptionValue = if(!priceDescription.isNullOrEmpty()) priceDescription else ""
 
         return PackagePriceVM(
-            priceValue = if(isFree) null else getPrice(price),
-            buttonPrice = if(this.businessOperations.isEnabled) originPriceValue else priceValue,
+            walletPriceInCent = if(isFree) null else getPrice(price),
+            priceForUi = if(this.businessOperations.isEnabled()) originPriceValue else priceValue,
             price = priceValue,
             oldPrice = oldPriceValue,
-            originPrice = originPriceValue,
+            originalPrice = originPriceValue,
             priceDescription = priceDescriptionValue,
             discount = discountValue
         )
@@ -223,7 +225,7 @@ class BusinessPlanMapper(
 
     private fun mapFeatures(features: List<String>) =
         features.map {
-            BBCodeFormatter.BBCodeDefaults.createSpannableWithBBCode(bbUtils, it)
+            bbUtils.createSpannableWithBBCode(it)
         }
 
     /**
@@ -279,7 +281,7 @@ class BusinessPlanMapper(
      * Otherwise it is the plain buy text, and the price is ignored.
      */
     fun buildUpgradeButtonText(price: CharSequence): String =
-        if(businessOperations.isEnabled)
+        if(businessOperations.isEnabled())
             resStorage.getString(StringResources.business__upgrade_price).replace("{price}", price.toString(), false)
         else resStorage.getString(StringResources.dpf_buy_product)
 }

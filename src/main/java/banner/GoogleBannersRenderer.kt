@@ -4,7 +4,7 @@ import ads.banner.GoogleAdBannerItemModel
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import app.pagination.createFullSpanLayoutParams
+import pagination.createFullSpanLayoutParams
 import app.renderer.BaseRenderer
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.google_ad_banners.delegate.GoogleAdBannerDelegate
@@ -40,10 +40,10 @@ class GoogleBannersRenderer(
                 // content is cast on every render, so any item other than GoogleAdBannerItemModel
                 // throws ClassCastException here.
                 GoogleAdBanner(
-                    googleAdBannerDelegate = googleAdBannerDelegate,
-                    unitId = bannerUnitId,
-                    bannerModel = content as GoogleAdBannerItemModel,
-                    onClick = { bannerName, bannerUnitId, roomId, isEnable ->
+                    bannerLoader = googleAdBannerDelegate,
+                    bannerUnitId = bannerUnitId,
+                    content = content as GoogleAdBannerItemModel,
+                    callback = { bannerName, bannerUnitId, roomId, isEnable ->
                         googleAdBannerDelegate.trackGoogleBannerClick(bannerName, bannerUnitId, roomId, isEnable)
                     }
                 )

@@ -5,6 +5,7 @@ import loyalty2.LoyaltyLevelModel
 import app.loyalty2.LoyaltyUpgradeVM
 import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.features.payment.ppv.model.BusinessPlanVM
+import classifieds.yalla.features.payment.ppv.model.CampaignProductVm
 import classifieds.yalla.features.payment.ppv.model.PostingLimitVm
 import classifieds.yalla.model3.payment.ppv.CampaignNotification
 import classifieds.yalla.wallet.domain.model.WalletPrice
@@ -14,7 +15,7 @@ import classifieds.yalla.wallet.domain.model.WalletPrice
  * CampaignPricing are not data classes. walletPriceToPay is the only mutable field, yet still
  * feeds equals, hashCode and copy, so changing it alters both.
  */
-data class CampaignBuilderVM(
+data class CampaignBuilderVm(
     val durations: List<SeekbarStep>,
     val defaultDuration: SeekbarStep,
     val prices: List<CampaignPricing>,
@@ -27,11 +28,11 @@ data class CampaignBuilderVM(
     val adModel: AdModel? = null,
     val categoryFormattedName: String? = null,
     val haveToShowChangeCategoryBanner: Boolean = false,
-    val businessPlans: List<BusinessPlanOption>,
+    val businessPlans: List<BusinessPlanVM>,
     //if my business plan can be upgraded
     val canBeUpgraded: Boolean,
     val campaignNotification: CampaignNotification? = null,
-    val products: List<BsAnalyticProductVm>? = null,
+    val products: List<CampaignProductVm>? = null,
     val loyaltyCard: LoyaltyLevelModel? = null,
     val loyaltyUpgrade: LoyaltyUpgradeVM? = null,
     var walletPriceToPay: WalletPrice? = null

@@ -13,6 +13,6 @@ class CampaignPricing(
     val maxAmount: Long,
     val stepAmount: Long,
     val mappedStep: PPVSeekbarView.ProgressStep,
-    val options: List<BusinessPlanOption>?,
+    val options: List<Int>?,
     val label: String?
 )

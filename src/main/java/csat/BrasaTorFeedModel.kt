@@ -4,7 +4,7 @@ import classifieds.yalla.data.model.AnalyticsOptFields
 import classifieds.yalla.features.csat.presentation.model.BrasaTorType
 import common.model.Identifiable
 
-data class BrasaTorFeedModel(
+data class BrasaTorFeed(
         val items: List<Any?>,
         val type: BrasaTorType,
         val source: String,

@@ -1,5 +1,6 @@
 package delivery
 
+import classifieds.yalla.data.model.AnalyticsTrackingInfo
 import common.model.Identifiable
 
 data class DeliveryMethodVM(
@@ -8,7 +9,7 @@ data class DeliveryMethodVM(
     val description: String,
     val price: String,
     val apiUrl: String,
-    val trackingInfo: List<Any>
+    val trackingInfo: List<AnalyticsTrackingInfo>
 ) : Identifiable {
     /**
      * Two methods with the same title get the same id; the Int hash is only widened to Long.

@@ -1,6 +1,6 @@
 package nps
 
-import classifieds.yalla.features.rating.nps.storage.NPSStorage
+import classifieds.yalla.rating.nps.data.storage.NPSStorage
 import javax.inject.Inject
 
 /** True when the NPS rating screen may be shown now: its postponement time has passed. */

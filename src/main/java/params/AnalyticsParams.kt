@@ -1,5 +1,6 @@
 package params
 
+import analytics.sanitize
 import android.os.Bundle
 
 /**
@@ -8,7 +9,7 @@ import android.os.Bundle
  */
 object AnalyticsParams {
 
-    fun toParamValue(value: String?): String = value.orEmpty().take(100)
+    fun toParamValue(value: String?): String = sanitize(value)
 
     fun toBundle(params: Map<String, String>): Bundle = Bundle().apply {
         params.forEach { (key, value) -> putString(key, value) }

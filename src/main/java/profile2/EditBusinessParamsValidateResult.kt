@@ -1,12 +1,12 @@
 package profile2
 
 import classifieds.yalla.features.profile.my.business.edit.data.api.request.FeaturesRequest
-import classifieds.yalla.features.profile.my.edit_v2.params.ProfileParamsState
+import classifieds.yalla.features.profile.my.edit_v2.params.ProfileParamsUIState
 
 /**
- * Holds errorIndexes together with the ProfileParamsState and FeaturesRequest as one value.
+ * Holds errorIndexes together with the ProfileParamsUIState and FeaturesRequest as one value.
  */
-data class EditBusinessParamsValidateResult(
+data class EditBusinessValidateResult(
         val errorIndexes: List<Int>,
-        val state: ProfileParamsState,
+        val state: ProfileParamsUIState,
         val request: FeaturesRequest)

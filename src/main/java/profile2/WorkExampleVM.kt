@@ -5,6 +5,6 @@ import common.model.Identifiable
 /**
  * Data class equality compares the days list by its contents.
  */
-data class WorkExampleVM(val id: Long, val title: Int, val days: List<String>, val hours:String): Identifiable {
+data class WorkExampleItem(val id: Long, val title: Int, val days: List<String>, val hours:String): Identifiable {
     override fun id() = id
 }

@@ -11,7 +11,9 @@ import app.renderer.BaseViewRenderer
 abstract class AdPlaceholderRenderer : BaseViewRenderer() {
 
     lateinit var placeholderState: FeedIdentifier
+    @set:JvmSynthetic
     lateinit var shimmer: AdShimmerEffect
+    @set:JvmSynthetic
     lateinit var buddy: AdPlaceholderStyler
 
     override fun getViewType(): Int = 46

@@ -17,7 +17,7 @@ import classifieds.yalla.features.feed.widget.AdDetailsBlock
 import classifieds.yalla.features.feed.widget.AdBottomActionBlock
 import classifieds.yalla.features.feed.widget.AdModelCard
 import classifieds.yalla.features.feed.widget.brideTroIcon
-import classifieds.yalla.presentation_base.widget.getNumberOfColumns
+import classifieds.yalla.profile_presentation.ui.widget.getNumberOfColumns
 import app.renderer.BaseViewRenderer
 
 /**
@@ -25,8 +25,10 @@ import app.renderer.BaseViewRenderer
  * reading any of them earlier throws.
  */
 abstract class AdRendererCompose : BaseViewRenderer() {
+    @set:JvmSynthetic
     lateinit var content: AdModel
     lateinit var binder: FeedUiDataHolder
+    @set:JvmSynthetic
     lateinit var delegate: AdActionListener
 
     var onAdClick: ((AdModel) -> Unit)? = null

@@ -132,6 +132,12 @@ public class AdRendererComposeModel extends AdRendererCompose implements com.air
         return this;
     }
 
+    public AdRendererComposeModel setChatButtonEnable(boolean z) {
+        onMutation();
+        super.setInteractive(z);
+        return this;
+    }
+
     public AdRendererComposeModel setAllPpvIconsExperiment(boolean z) {
         onMutation();
         super.setInteractive(z);

@@ -11,6 +11,7 @@ import app.renderer.BaseViewRenderer
 import analytics.events.DimenIds
 
 abstract class EmptySpaceRenderer : BaseViewRenderer() {
+    @set:JvmSynthetic
     lateinit var content: SpacerItem
 
     override fun getViewType(): Int = 74

@@ -16,7 +16,7 @@ import classifieds.yalla.features.feed.widget.AdButtonBlock
 import classifieds.yalla.features.feed.widget.StatusLabel
 import classifieds.yalla.features.feed.widget.brideTroIcon
 import classifieds.yalla.features.feed.widget.drawAdDetails
-import classifieds.yalla.presentation_base.widget.numberOfColumns
+import classifieds.yalla.presentation_base.widget.LazyListTools.numberOfColumns
 
 abstract class MyAdRendererCompose : BaseViewRenderer() {
 
@@ -24,8 +24,10 @@ abstract class MyAdRendererCompose : BaseViewRenderer() {
      * All three must be assigned before onBindViews, or the first composition throws
      * UninitializedPropertyAccessException.
      */
+    @set:JvmSynthetic
     lateinit var content: AdModel
     lateinit var extra: ModalCommunicationView
+    @set:JvmSynthetic
     lateinit var delegate: AdActionListener
 
     // Invoked with the current ad every time the content is composed

@@ -113,7 +113,7 @@ class AdCardTitleWidget(private val view: View) : LayoutElement() {
         }
     }
 
-    override fun positionText(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+    fun positionText(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         val bottomPosition = top + badgesIconSize
 
         textLayout?.also { layout ->
@@ -123,7 +123,7 @@ class AdCardTitleWidget(private val view: View) : LayoutElement() {
         }
     }
 
-    override fun setMeasuredSize(width: Int, height: Int) {
+    fun setMeasuredSize(width: Int, height: Int) {
         setWidth(width)
         // The height is always one icon size. The height from the measure spec is ignored.
         setHeight(badgesIconSize)
@@ -135,7 +135,7 @@ class AdCardTitleWidget(private val view: View) : LayoutElement() {
         setMeasuredSize(width, height)
     }
 
-    override fun onTouchEvent(event: MotionEvent): Boolean {
+    fun onTouchEvent(event: MotionEvent): Boolean {
         // Favourite sees the event first. Mail is tried only when favourite is hidden or does not
         // consume it.
         val consumedFavorite = favoriteBadge.takeIf { hasFavorite }?.onTouchEvent(event) ?: false
@@ -145,13 +145,13 @@ class AdCardTitleWidget(private val view: View) : LayoutElement() {
     /**
      * Without this callback, the badge drawables cannot ask the host view to redraw.
      */
-    fun setCallback(callback: Drawable.Callback?) {
+    fun setCallback(callback: Drawable.Callback) {
         mailBadge.attachCallback(callback)
         favoriteBadge.attachCallback(callback)
     }
 
     fun setFavoriteSelected(isSelected: Boolean) {
-        favoriteBadge.setSelected(isSelected)
+        favoriteBadge.isSelected = isSelected
     }
 
     fun setMailClickListener(listener: ClickListener?) {
@@ -189,6 +189,6 @@ class AdCardTitleWidget(private val view: View) : LayoutElement() {
     /**
      * The host view checks drawables through this before accepting invalidation from them.
      */
-    override fun verifyDrawable(drawable: Drawable): Boolean =
+    fun verifyDrawable(drawable: Drawable): Boolean =
         favoriteBadge.ownsDrawable(drawable) || mailBadge.ownsDrawable(drawable)
 }

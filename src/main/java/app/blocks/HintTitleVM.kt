@@ -5,6 +5,6 @@ import common.model.Identifiable
 /**
  * Generated equality compares both id and title, unlike HeaderVM's image-only equality.
  */
-data class HintTitleVM(val id: Long, val title: String) : Identifiable {
+data class HintTitle(val id: Long, val title: String) : Identifiable {
     override fun id() = id
 }

@@ -19,10 +19,10 @@ class ConnectionStateEstimator(
 
     private fun batteryEstimates(): io.reactivex.Observable<ConnectionEstimate> {
         val observable: io.reactivex.Observable<ConnectionEstimate> =
-            batteryWatcher.observe().G { batteryStatus ->
+            batteryWatcher.observe().doOnNext { batteryStatus ->
                 // Diagnostic text that is built but never emitted
                 "BATTERY INFO: $batteryStatus"
-            }.b0 {
+            }.map {
                 // Charging always gives Ok. Otherwise, with battery saver on, level 0..25 gives
                 // Warning; with it off, 0..15 gives Critical. Example: level 20 is Warning with
                 // saver on, Ok with it off.
@@ -48,10 +48,10 @@ class ConnectionStateEstimator(
     }
 
     private fun connectivityEstimates(): io.reactivex.Observable<ConnectionEstimate> {
-        return connectivityWatcher.observe().G {
+        return connectivityWatcher.observe().doOnNext {
             // Diagnostic text that is built but never emitted
             "CONNECTIVITY INFO: $it"
-        }.b0 {
+        }.map {
             // Order matters: a disconnected device is caught first, and mobile is checked before
             // metered, so a metered mobile link follows the mobile rules only. Roaming outranks
             // speed and data saver.

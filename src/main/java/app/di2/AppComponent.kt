@@ -37,6 +37,8 @@ interface AppComponent {
 
     fun localizationStorage(): LocalizedResources
 
+    fun stringResStorage(): LocalizedResources
+
     fun resourceStorage(): ResourceStorage
 
     fun resStorage(): ResStorage

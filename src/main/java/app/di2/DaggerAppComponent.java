@@ -189,6 +189,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public LocalizedResources stringResStorage() {
+    return localizedResourcesProvider.get();
+  }
+
+  @Override
   public ResourceStorage resourceStorage() {
     return new ResourceStorage(contextProvider.get(), localizedResourcesProvider.get());
   }

@@ -14,7 +14,7 @@ import classifieds.yalla.filter_presentation.model.FilterModel
 import filter.extensions.toQueryParams
 import java.util.Locale
 
-internal class FilterSearchTracker(private val analyticsProvider: CompositeAnalytics) {
+class FilterSearchTracker(private val analyticsProvider: CompositeAnalytics) {
 
     fun trackSearch(
         screen: String, section: String, element: String, filter: FilterModel, feed: String?
@@ -30,14 +30,14 @@ internal class FilterSearchTracker(private val analyticsProvider: CompositeAnaly
         if (!filter.q.isNullOrEmpty()) {
             fields.putAll(filter.toQueryMap())
         }
-        analyticsProvider.trackEvent2(AnalyticsEvent(screen, "search", section, element, "tap", params = fields))
+        analyticsProvider.trackEvent2(AnalyticsEvent(screen, "search", section, element, "tap", eventDetails = fields))
     }
 
     fun trackApply(filter: FilterModel, feed: String?) {
         val fields = hashMapOf<String, String>()
         feed?.let { fields.put("feed", it) }
         fields.putAll(filter.toQueryMap())
-        analyticsProvider.trackEvent2(AnalyticsEvent("filters", "search", "apply", "button", "tap", params = fields))
+        analyticsProvider.trackEvent2(AnalyticsEvent("filters", "search", "apply", "button", "tap", eventDetails = fields))
     }
 
     fun trackCategoryAction(screen: String, section: String, element: String, categoryId: CategoryIdModel,
@@ -64,33 +64,33 @@ internal class FilterSearchTracker(private val analyticsProvider: CompositeAnaly
         feed?.let { params.put("feed", it) }
 
         analyticsProvider.trackEvent2(
-            AnalyticsEvent(screen, component, section, element, action, categoryId.toString(), params = params)
+            AnalyticsEvent(screen, component, section, element, action, categoryId.toString(), eventDetails = params)
         )
     }
 
     fun trackClear(filter: Filter, feed: String?) {
         val fields = hashMapOf<String, String>()
         val category = filter.categoriesTree?.lastOrNull()
-        filter.query?.let { fields.put("q", it) }
+        filter.q?.let { fields.put("q", it) }
         feed?.let { fields.put("feed", it) }
         category?.let { fields.put("category_id", it.id.toString()) }
-        analyticsProvider.trackEvent2(AnalyticsEvent("filters", "search", "list", "clear", "tap", params = fields))
+        analyticsProvider.trackEvent2(AnalyticsEvent("filters", "search", "list", "clear", "tap", eventDetails = fields))
     }
 
     fun trackReset(filter: Filter, feed: String?) {
         val fields = hashMapOf<String, String>()
         feed?.let { fields.put("feed", it) }
-        filter.query?.let { fields.put("q", it) }
+        filter.q?.let { fields.put("q", it) }
         // Entries from toQueryParams are added after q, so they win on duplicate keys.
         fields.putAll(filter.toQueryParams())
 
-        analyticsProvider.trackEvent2(AnalyticsEvent("filters", "search", "filters", "reset_all", "tap", params = fields))
+        analyticsProvider.trackEvent2(AnalyticsEvent("filters", "search", "filters", "reset_all", "tap", eventDetails = fields))
     }
 
     fun trackCategoryMenuClear(filter: Filter, feed: String?) {
         val fields = hashMapOf<String, String>()
 
-        val q = filter.query
+        val q = filter.q
         val lastCategory = filter.categoriesTree?.lastOrNull()?.id
         // A two-level tree gives "level_2"; a null tree gives "level_null".
         val selectedCat = "level_${filter.categoriesTree?.size}"
@@ -101,25 +101,25 @@ internal class FilterSearchTracker(private val analyticsProvider: CompositeAnaly
         // Always written: with no category the value is the string "null".
         fields.put(selectedCat, lastCategory.toString())
 
-        analyticsProvider.trackEvent2(AnalyticsEvent("filters", "search", "category_menu", "clear", "tap", params = fields))
+        analyticsProvider.trackEvent2(AnalyticsEvent("filters", "search", "category_menu", "clear", "tap", eventDetails = fields))
     }
 
     fun trackClose(filter: Filter, feed: String?) {
         val fields = hashMapOf<String, String>()
         feed?.let { fields.put("feed", it) }
-        filter.query?.let { fields.put("q", it) }
+        filter.q?.let { fields.put("q", it) }
         filter.categoriesTree?.lastOrNull()?.let { fields.put("category_id", it.id.toString()) }
         // Entries from toQueryParams are added last, so they replace q or category_id when the
         // keys match.
         fields.putAll(filter.toQueryParams())
-        analyticsProvider.trackEvent2(AnalyticsEvent("filters", "search", "close", "button", "tap", params = fields))
+        analyticsProvider.trackEvent2(AnalyticsEvent("filters", "search", "close", "button", "tap", eventDetails = fields))
     }
 
     fun trackFilterIcon(screen: String, filter: FilterModel, feed: String?) {
         val fields = linkedMapOf<String, String>()
         fields.putAll(filter.toQueryMap())
         feed?.let { fields.put("feed", it) }
-        analyticsProvider.trackEvent2(AnalyticsEvent(screen, "search", "filters", "icon", "tap", params = fields))
+        analyticsProvider.trackEvent2(AnalyticsEvent(screen, "search", "filters", "icon", "tap", eventDetails = fields))
     }
 
     fun trackFiltersOpened() {
@@ -128,11 +128,11 @@ internal class FilterSearchTracker(private val analyticsProvider: CompositeAnaly
 
     fun trackQuery(filter: Filter, action: String, feed: String?) {
         val fields = hashMapOf<String, String>()
-        filter.query?.let { fields["q"] = it }
+        filter.q?.let { fields["q"] = it }
         feed?.let { fields["feed"] = it }
         filter.categoriesTree?.lastOrNull()
                 ?.let { fields["category_id"] = it.id.toString() }
-        analyticsProvider.trackEvent2(AnalyticsEvent("filters", "search", "list", "query", action, params = fields))
+        analyticsProvider.trackEvent2(AnalyticsEvent("filters", "search", "list", "query", action, eventDetails = fields))
     }
 
     fun trackParameterSelected(filter: Filter, param: FilterParam, feed: String?, action: String, order: Int) {
@@ -145,7 +145,7 @@ internal class FilterSearchTracker(private val analyticsProvider: CompositeAnaly
         feed?.let { fields.put("feed", it) }
         category?.let { fields["category_id"] = it.id.toString() }
         fields["parameter_order_id"] = order.toString()
-        filter.query?.let { fields["q"] = it }
+        filter.q?.let { fields["q"] = it }
         // Location, sort-by and price are named by kind, others as parameters[id], e.g.
         // parameters[42]. Locale.US keeps the digits ASCII under any device locale.
         if (isSelectableParam(param)) {
@@ -160,7 +160,7 @@ internal class FilterSearchTracker(private val analyticsProvider: CompositeAnaly
             return
         }
 
-        analyticsProvider.trackEvent2(AnalyticsEvent("filters", "search", "filters", "element", action, params = fields))
+        analyticsProvider.trackEvent2(AnalyticsEvent("filters", "search", "filters", "element", action, eventDetails = fields))
     }
 
     fun trackParameterTap(filter: Filter, param: FilterParam, feed: String?, order: Int) {
@@ -170,7 +170,7 @@ internal class FilterSearchTracker(private val analyticsProvider: CompositeAnaly
         val category = filter.categoriesTree?.lastOrNull()
         feed?.let { fields["feed"] = it }
         category?.let { fields["category_id"] = it.id.toString() }
-        filter.query?.let { fields["q"] = it }
+        filter.q?.let { fields["q"] = it }
         fields["element_type"] = type
         fields["parameter_order_id"] = order.toString()
         // Added last, so the param's own query entries override feed, category_id, q, element_type
@@ -181,7 +181,7 @@ internal class FilterSearchTracker(private val analyticsProvider: CompositeAnaly
         if (param is FilterSearchParam || param is FilterCategoryParam) {
             return
         }
-        analyticsProvider.trackEvent2(AnalyticsEvent("filters", "search", "filters", "element", "tap", params = fields))
+        analyticsProvider.trackEvent2(AnalyticsEvent("filters", "search", "filters", "element", "tap", eventDetails = fields))
     }
 
     /**

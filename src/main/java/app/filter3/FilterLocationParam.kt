@@ -23,7 +23,7 @@ data class FilterLocationParam(
 
     val cities: List<FilterParamValue?>,
     val count: Int,
-    val steps: List<Int>,
+    val steps: List<FilterParamsState>,
 
 ) : FilterParam(id, kind, name, isOnFeed, isRequired, isDepends, feedOrderId = feedOrderId) {
 

@@ -19,14 +19,14 @@ class InviteFriendsPresenter(private val modalCommunicationOperations: ModalComm
         super.onCreate()
         // The router subscription is added to presenterSubsScope2 so it is released with that
         // scope.
-        addTo(presenterSubsScope2, modalCommunicationOperations.subscribeRouter(router))
+        addTo(presenterSubsScope2, modalCommunicationOperations.subscribe(router))
     }
 
     override fun onAttachView() {
         super.onAttachView()
         // This runs on every attach, so coming back to this screen reports it and tracks the view
         // again.
-        modalCommunicationOperations.onScreenAttached("invite_friends")
+        modalCommunicationOperations.onScreenChanged("invite_friends")
         settingsAnalytics.trackInviteFriendsScreen()
     }
 

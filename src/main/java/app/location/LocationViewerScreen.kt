@@ -6,4 +6,4 @@ import classifieds.yalla.shared.conductor.screens.ControllerScreen
 /**
  * The screen is shown in the ModalBlock controller, which receives the bundle.
  */
-class LocationViewerScreen(bundle: ModalLocationViewerBundle) : ControllerScreen(ModalBlock::class, bundle)
+class LocationViewerScreen(bundle: ModalLocationViewerBundle) : ControllerScreen(ModalLocationViewerController::class, bundle)

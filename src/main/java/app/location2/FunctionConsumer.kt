@@ -1,7 +1,7 @@
 package app.location2
 
 import callbacks.ClickListener
-import util.functional.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Adapts a ClickListener to Consumer and passes each value on unchanged, null included.

@@ -4,7 +4,7 @@ import app.resources2.DrawableIds
 import app.resources4.StringResources
 import classifieds.yalla.presentation_base.widget.AlertDialogButton
 import classifieds.yalla.presentation_base.widget.AlertDialogButtonStyleNew
-import classifieds.yalla.shared.compose.widgets.AlertDialogState
+import classifieds.yalla.presentation_base.widget.AlertDialogState
 import classifieds.yalla.translations.data.local.ResourceStorage
 
 class LoyaltyBonusDialogFactory(private val resStorage: ResourceStorage) {

@@ -4,7 +4,7 @@ import app.campaign.RewardIconsVM
 import common.model.Identifiable
 import loyalty2.LoyaltyCategoryLevelModel
 
-internal data class LoyaltyUpgradeVM(
+data class LoyaltyUpgradeVM(
     val loyaltyLevels: List<LoyaltyCategoryLevelModel>,
     val currentLevel: Int,
     val selectedIndex: Int,

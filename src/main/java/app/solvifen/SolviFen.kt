@@ -3,6 +3,7 @@ package app.solvifen
 import app.filter.mapping.toFilterModel
 import app.filter2.FilterCategoryCount
 import app.filter3.FilterCategoryParam
+import app.filter3.FilterParamValue
 import category.CategoryOrderSource
 import classifieds.yalla.categories_presentation.model.CategoryModel
 import feed.search.model.FeedSearchSubscriptionModel
@@ -47,16 +48,16 @@ fun FeedSearchSuggestion.toCategoryParams(): FeedSearchSuggestionModel = FeedSea
 fun FilterCategoryCount.toPagingParams(): CategoryOrderSource = CategoryOrderSource(categoryId, count, order)
 
 /**
- * The same tree list fills both listed and items; icon and freeSection are fixed for every
- * category.
+ * The same tree list fills both selectedCategoriesTree and categoriesTree; kind and onFeed are
+ * fixed for every category.
  */
 fun CategoryModel.toCategoriesTree(
-    categoriesTree: List<Any>
+    categoriesTree: List<FilterParamValue>
 ) = FilterCategoryParam(
     id = categoryId.id,
     name = name,
-    listed = categoriesTree,
-    items = categoriesTree,
-    icon = "categories_tree",
-    freeSection = true
+    selectedCategoriesTree = categoriesTree,
+    categoriesTree = categoriesTree,
+    kind = "categories_tree",
+    onFeed = true
 )

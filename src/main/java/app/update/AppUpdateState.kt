@@ -7,8 +7,8 @@ import classifieds.yalla.event_bus.EventTarget
  */
 sealed class AppUpdateState(val isDeprecated: Boolean, val label: String) : EventTarget {
     data class Soften(val deprecated: Boolean) : AppUpdateState(deprecated, "soft")
-    data class Show(private val deprecated: Boolean) : AppUpdateState(deprecated, "show")
-    data class Hide(private val deprecated: Boolean) : AppUpdateState(deprecated, "hide")
+    data class Show(val deprecated: Boolean) : AppUpdateState(deprecated, "show")
+    data class Hide(val deprecated: Boolean) : AppUpdateState(deprecated, "hide")
 
     // The idle state never reports itself as deprecated.
     data class Idle(private val deprecated: Boolean) : AppUpdateState(false, "idle")

@@ -6,13 +6,15 @@ import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import callbacks.ClickListener
+import feed.FeedReloadDelegate
+import feed.FeedScrollStateDelegate
 
 interface FeedInteractor :
     PaginatedItems,
     AdActionsDelegate,
     BrisaLinNavigator,
-    ListItemsScrollDelegate,
-    PaymentPendingView {
+    FeedScrollStateDelegate,
+    FeedReloadDelegate {
 
     val items2: Flow<List<Any>>
 

@@ -7,7 +7,10 @@ import classifieds.yalla.filter_presentation.model.FilterModel
 import classifieds.yalla.google_ad_banners.delegate.GoogleAdBannerDelegate
 import classifieds.yalla.privalio.delegate.AdActionsDelegate
 import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinDelegate
+import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
+import delegates.CsatDelegate
 import common.model.Identifiable
+import feed.FeedReloadDelegate
 import feed.search.model.FeedAnalyticsMeta
 import feed.search.model.FeedScrollState
 import feed.search.model.FeedSearchState
@@ -17,9 +20,10 @@ import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Search and feed of a feed screen. The view models that delegate to it also hand themselves to
- * the feed widgets as the ad, promo, experiments and banner listeners.
+ * the feed widgets as the ad, promo, rating card, follow-search button, experiments and banner
+ * listeners.
  */
-interface SearchDelegate : AdActionsDelegate, BrisaLinDelegate, ExperimentsDelegate, GoogleAdBannerDelegate {
+interface SearchDelegate : AdActionsDelegate, BrisaLinDelegate, BrisaLinNavigator, CsatDelegate, FeedSearchSubscriptionButtonDelegate, ExperimentsDelegate, GoogleAdBannerDelegate, FeedReloadDelegate {
 
     val searchState: StateFlow<FeedSearchState>
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import app.pagination.createFullSpanLayoutParams
+import pagination.createFullSpanLayoutParams
 import app.renderer.BaseViewRenderer
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
@@ -30,9 +30,11 @@ abstract class AdFeedSuperBannerRenderer : BaseViewRenderer() {
         }
     }
 
+    @set:JvmSynthetic
     lateinit var content: BrisaLinPromoButtonModel
 
+    @JvmField
     var delegate: BrisaLinNavigator? = null
 
-    override fun viewType(): Int = 871
+    override fun getViewType(): Int = 871
 }

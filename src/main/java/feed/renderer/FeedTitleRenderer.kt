@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.feed.title.FeedTitleVM
-import app.pagination.createFullSpanLayoutParams
+import pagination.createFullSpanLayoutParams
 import app.renderer.BaseViewRenderer
 import classifieds.yalla.features.search.recommendation.widget.FeedTitleView
 
@@ -31,6 +31,7 @@ abstract class FeedTitleRenderer : BaseViewRenderer() {
     /**
      * Must be assigned before binding, or reading it throws.
      */
+    @set:JvmSynthetic
     lateinit var content: FeedTitleVM
-    override fun viewType(): Int = 209
+    override fun getViewType(): Int = 209
 }

@@ -11,11 +11,11 @@ import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import classifieds.yalla.categories.domain.model.Category
+import classifieds.yalla.categories_presentation.model.CategoryModel
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.utils.NumberFormatter
-import app.localization.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 import app.resources4.StringResources
-import app.filter2.FilterLocations
 import app.filter3.FilterDropdownFromToParam
 import app.filter3.FilterLocationParam
 import app.filter3.FilterParam
@@ -42,21 +42,21 @@ fun String.appendDecimalNumber(number: Double): String =
 fun adsCountText(resStorage: LocalizedResources, count: Int): String {
     return if (count > 0) {
         // Zero or negative counts show the no-ads text instead of a count.
-        resStorage.getString(StringResources.filter_v2_apply_button_ads_count).replace("{ads_count}", NumberFormatter.getDecimalNumber(count))
+        resStorage.getString(StringResources.filter_v2_apply_button_ads_count).replace("{ads_count}", NumberFormatter.formatInt(count))
     } else {
         resStorage.getString(StringResources.my_ads__no_ads)
     }
 }
 
 fun applyFilterText(resStorage: LocalizedResources, count: Int): String {
-    return resStorage.getString(StringResources.apply_filter).replace("{count}", NumberFormatter.getDecimalNumber(count))
+    return resStorage.getString(StringResources.apply_filter).replace("{count}", NumberFormatter.formatInt(count))
 }
 
 fun List<FilterParam>.indexOfFilter(param: FilterParam): Int {
     // Falls back to matching by key when no id matches. Returns -1 if neither matches.
     val indexById = indexOfFirst { it.id == param.id }
     return if (indexById == -1) {
-        indexOfFirst { it.key == param.key }
+        indexOfFirst { it.kind == param.kind }
     } else {
         indexById
     }
@@ -110,20 +110,20 @@ fun Modifier.setDialogHeight(): Modifier {
     return heightIn(max = height - (height / 3.5f))
 }
 
-fun FilterParam.toQueryParams(filter: Filter): Map<String, Any> = when (this) {
-    is FilterParam2 -> this.queryParams()
-    is FilterParamValue -> mutableMapOf<String, Any>().apply {
+fun FilterParam.toQueryParams(filter: Filter): Map<String, String> = when (this) {
+    is FilterParam2 -> this.getQueryParams()
+    is FilterParamValue -> mutableMapOf<String, String>().apply {
         val category = filter.categoriesTree?.lastOrNull()
         category?.let {
             // The all-categories entry sends no category_id. A null or empty tree sends nothing.
-            if (category.id != Category.allCategories().id) {
+            if (category.id != CategoryModel.allCategories().id) {
                 put("category_id", it.id.toString())
             }
         }
     }
     else -> when (this) {
         is FilterLocationParam -> {
-            mutableMapOf<String, Any>().apply {
+            mutableMapOf<String, String>().apply {
                 // A city id wins over coordinates. A coordinate of 0.0 counts as unset, and a
                 // radius is sent only when it is nonzero and a location exists.
                 if (filter.cityId != null) {
@@ -135,23 +135,23 @@ fun FilterParam.toQueryParams(filter: Filter): Map<String, Any> = when (this) {
                     filter.lng
                         ?.takeIf { it != 0.0 }
                         ?.let { lng -> put("location[lng]", lng.toString()) }
-                    if (filter.radius != 0 && FilterLocations.hasLocation(filter)) {
+                    if (filter.radius != 0 && filter.hasLocation()) {
                         put("radius", filter.radius.toString())
                     }
                 }
             }
         }
-        is FilterPriceParam -> mutableMapOf<String, Any>().apply {
+        is FilterPriceParam -> mutableMapOf<String, String>().apply {
             filter.priceFrom?.let { put("price[from]", it.toString()) }
             filter.priceTo?.let { put("price[to]", it.toString()) }
             filter.currency?.let { put("currency", it) }
         }
-        is FilterSearchParam -> mutableMapOf<String, Any>().apply {
-            filter.query
+        is FilterSearchParam -> mutableMapOf<String, String>().apply {
+            filter.q
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { put("q", it) }
         }
-        is FilterSortByParam -> mutableMapOf<String, Any>().apply {
+        is FilterSortByParam -> mutableMapOf<String, String>().apply {
             filter.sortBy?.let { put("sort_by", it) }
         }
         else -> {

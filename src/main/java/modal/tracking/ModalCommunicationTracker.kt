@@ -14,7 +14,7 @@ class ModalCommunicationTracker(
     /**
      * Screen changes are not forwarded; only tracked events feed the modal conditions.
      */
-    override fun onScreenChanged(screenName: String) {}
+    override fun trackScreen(screenName: String) {}
 
     override fun trackEvent(event: AnalyticsEvent) {
         // While the flag is off, events are dropped and never reach the storage.

@@ -18,21 +18,23 @@ abstract class FreeAdsLimitDelegate : BaseViewRenderer() {
     /**
      * This value sets this row's view type apart from other renderers in the same adapter.
      */
-    protected override val viewType: Int
-        get() = 265
+    override fun getViewType(): Int =
+        265
 
     /**
      * Both must be assigned before the first bind, or access throws
      * UninitializedPropertyAccessException.
      */
+    @set:JvmSynthetic
     lateinit var content: FreeAdsLimitContent
+    @set:JvmSynthetic
     lateinit var listener: Listener
 
-    override fun onFirstBind(view: View?) {
+    override fun onFirstBind(view: View) {
         bindView(view as ProfileFeedFreeAdsLimitView)
     }
 
-    override fun onBindViews(view: View?) {
+    override fun onBindViews(view: View) {
         applyContent(view as ProfileFeedFreeAdsLimitView)
     }
 
@@ -44,7 +46,7 @@ abstract class FreeAdsLimitDelegate : BaseViewRenderer() {
     }
 
     open fun unbindView(view: ProfileFeedFreeAdsLimitView) {
-        super.onViewRecycled(view)
+        super.unbind(view)
         // Clearing the listener stops a recycled view from calling back into this delegate.
         view.infoLink.setOnClickListener(null)
     }
@@ -63,6 +65,6 @@ abstract class FreeAdsLimitDelegate : BaseViewRenderer() {
         layoutParams.topMargin = content.topMargin
         // Reassigning the params requests a layout, so the new top margin takes effect.
         view.layoutParams = layoutParams
-        view.setData(content.data)
+        view.setData(content.action)
     }
 }

@@ -25,7 +25,7 @@ public class ProfileFeedCategoryParamRenderer extends ProfileFeedFilterCategoryR
      * Like every setter here, onMutation runs before the write. Epoxy can then reject a change
      * made after the model was added to a controller.
      */
-    public ProfileFeedCategoryParamRenderer setChanges(MutableSharedFlow mutableFlow) {
+    public ProfileFeedCategoryParamRenderer setOnClearChanges(MutableSharedFlow mutableFlow) {
         onMutation();
         onClearChanges = mutableFlow;
         return this;

@@ -8,8 +8,11 @@ import app.renderer.BaseFeedParamRenderer
 
 abstract class ProfileFeedFilterCategoryRenderer : BaseFeedParamRenderer() {
 
+    @set:JvmSynthetic
     lateinit var content: ProfileFeedFilterCategoryParamVM
+    @set:JvmSynthetic
     lateinit var listener: OnCategoryChangedListener
+    @set:JvmSynthetic
     lateinit var onClearChanges: MutableSharedFlow<ProfileFeedFilterCategoryParamVM>
 
     override fun onBindViews(view: View) {

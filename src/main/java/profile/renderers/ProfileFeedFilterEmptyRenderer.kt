@@ -14,7 +14,9 @@ import app.resources2.DrawableIds
 
 abstract class ProfileFeedFilterEmptyRenderer : BaseViewRenderer() {
 
+    @set:JvmSynthetic
     lateinit var content: EmptyStateContent
+    @set:JvmSynthetic
     lateinit var listener: OnClearListener
 
     override fun onFirstBind(view: View) {

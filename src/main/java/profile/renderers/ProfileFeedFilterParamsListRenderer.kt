@@ -15,7 +15,9 @@ import app.renderer.BaseViewRenderer
 
 abstract class ProfileFeedFilterParamsListRenderer<T> : BaseViewRenderer() {
 
+    @set:JvmSynthetic
     lateinit var content: ProfileFeedFilterParams
+    @set:JvmSynthetic
     lateinit var filterParamsRendererBuilder: TypedEpoxyController<List<T>>
 
     override fun onBindViews(view: View) {

@@ -8,8 +8,11 @@ import app.renderer.BaseFeedParamRenderer
 
 abstract class ProfileFeedFilterPaymentRenderer : BaseFeedParamRenderer() {
 
+    @set:JvmSynthetic
     lateinit var content: FilterIsPaymentParamModel
+    @set:JvmSynthetic
     lateinit var listener: OnPaymentChangedListener
+    @set:JvmSynthetic
     lateinit var onClearChanges: MutableSharedFlow<FilterIsPaymentParamModel>
 
     override fun onBindViews(view: View) {

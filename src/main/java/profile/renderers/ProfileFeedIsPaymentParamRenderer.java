@@ -25,7 +25,7 @@ public class ProfileFeedIsPaymentParamRenderer extends ProfileFeedFilterPaymentR
      * Like every setter here, onMutation runs before the write. Epoxy can then reject a change
      * made after the model was added to a controller.
      */
-    public ProfileFeedIsPaymentParamRenderer setChanges(MutableSharedFlow mutableFlow) {
+    public ProfileFeedIsPaymentParamRenderer setOnClearChanges(MutableSharedFlow mutableFlow) {
         onMutation();
         onClearChanges = mutableFlow;
         return this;

@@ -12,8 +12,11 @@ import classifieds.yalla.shared.compose.theme.AppTheme
 
 abstract class ProfileFeedSearchRenderer : BaseViewRenderer() {
 
+        @set:JvmSynthetic
         lateinit var content: ProfileFeedFilterSearchVM
+        @set:JvmSynthetic
         lateinit var listener: OnSearchChangedListener
+        @set:JvmSynthetic
         lateinit var changes: MutableSharedFlow<ProfileFeedFilterSearchVM>
 
         override fun onBindViews(view: View) {

@@ -17,4 +17,12 @@ sealed class ValidationResult(open val message: String) {
     val isError: Boolean get() = this is Error
     val isInvalid: Boolean get() = !isValid
 
+    /** Invalid or Error: the value was not accepted and message tells why. */
+    val hasError: Boolean get() = !isValid
+
+    val errorMessage: String get() = message
+
+    /** True when message is not empty. */
+    val hasMessage: Boolean get() = message.isNotEmpty()
+
 }

@@ -1,5 +1,6 @@
 package app.cart.feed
 
+import classifieds.yalla.features.profile.cart.models.CartAdItem
 import classifieds.yalla.wallet.domain.model.WalletCurrency
 import classifieds.yalla.wallet.domain.model.WalletPrice
 
@@ -11,7 +12,7 @@ data class CartDetailsFeed(
         val payedByWallet: WalletPrice,
         val itemsAmount: WalletPrice,
         val customerAmount: WalletPrice,
-        val items: List<Any>,
+        val items: List<CartAdItem>,
         val walletCurrencyDTOForAdjustAnalytics: WalletCurrency,
         val restrictions: List<Any>,
 )

@@ -69,7 +69,7 @@ abstract class ChatRender : BaseViewRenderer() {
                         }
                     })
                 SwipeToDelete(
-                    dismissState = state, backgroundContent = {
+                    state = state, content = {
                         ChatItemUI(modifier = Modifier
                             .clip(getShapeForSwipeProgress(state.progress))
                             .background(getChatBackgroundColor(vm))

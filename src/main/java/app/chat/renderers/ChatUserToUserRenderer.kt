@@ -39,7 +39,7 @@ abstract class ChatUserToUserRenderer : BaseViewRenderer() {
      */
     override fun createView(inflater: LayoutInflater, parent: ViewGroup): ComposeView = ComposeView(parent.context)
 
-    override fun layoutRes() = 226
+    override fun getViewType(): Int = 226
 
     open fun renderContent(view: ComposeView) {
         view.setContent {
@@ -87,7 +87,7 @@ abstract class ChatUserToUserRenderer : BaseViewRenderer() {
                         }
 
                         val chatItemModifier = Modifier
-                            .clip(shape = state.progress.getShapeForSwipeProgress())
+                            .clip(shape = getShapeForSwipeProgress(state.progress))
                             .background(color = chat.getChatBackgroundColor())
                             .combinedClickable(
                                 onClick = onClick,

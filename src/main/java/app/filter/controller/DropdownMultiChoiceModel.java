@@ -9,6 +9,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import classifieds.yalla.presentation_base.model.FilterParamModel;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
@@ -34,15 +36,15 @@ public class DropdownMultiChoiceModel extends FilterMultiChoiceController implem
   }
 
   public DropdownMultiChoiceModel setOnClearChanges(
-      @org.jetbrains.annotations.Nullable MutableSharedFlow<Unit> onClearChanges) {
+      @org.jetbrains.annotations.Nullable MutableSharedFlow<FilterParamModel> onClearChanges) {
     this.onMutation();
     this.onClearChanges = onClearChanges;
     return this;
   }
 
-  public DropdownMultiChoiceModel setOnClick(@org.jetbrains.annotations.Nullable ClickListener param) {
+  public DropdownMultiChoiceModel setClickListener(@org.jetbrains.annotations.Nullable Function1<? super FilterDropdownMultiChoiceParamModel, Unit> param) {
     this.onMutation();
-    this.onClick = param;
+    this.clickListener = param;
     return this;
   }
 
@@ -105,7 +107,7 @@ public class DropdownMultiChoiceModel extends FilterMultiChoiceController implem
       return false;
     }
 
-    if ((this.onClick == null) != (that.onClick == null)) {
+    if ((this.clickListener == null) != (that.clickListener == null)) {
       return false;
     }
 
@@ -137,7 +139,7 @@ public class DropdownMultiChoiceModel extends FilterMultiChoiceController implem
     // nullness-only checks in equals.
     result = result + (content != null ? content.hashCode() : 0);
     result = 31 * result + (onClearChanges != null ? 1 : 0);
-    result = 31 * result + (onClick != null ? 1 : 0);
+    result = 31 * result + (clickListener != null ? 1 : 0);
     result = 31 * result + (this.getText() != null ? 1 : 0);
     result = 31 * result + (this.getPlaceholder() != null ? 1 : 0);
     result = 31 * result + (this.getArrowVisibility() != null ? 1 : 0);

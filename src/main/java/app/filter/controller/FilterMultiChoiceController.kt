@@ -4,12 +4,16 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import app.renderer.BaseFeedParamRenderer
 import classifieds.yalla.filter_presentation.model.FilterDropdownMultiChoiceParamModel
+import classifieds.yalla.presentation_base.model.FilterParamModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 abstract class FilterMultiChoiceController : BaseFeedParamRenderer() {
 
+    @set:JvmSynthetic
     lateinit var content: FilterDropdownMultiChoiceParamModel
-    lateinit var onClearChanges: MutableSharedFlow<FilterDropdownMultiChoiceParamModel>
+    @set:JvmSynthetic
+    lateinit var onClearChanges: MutableSharedFlow<FilterParamModel>
+    @set:JvmSynthetic
     lateinit var clickListener: (FilterDropdownMultiChoiceParamModel) -> Unit
 
     /**

@@ -4,12 +4,16 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import app.renderer.BaseFeedParamRenderer
 import classifieds.yalla.filter_presentation.model.FilterSortByParamModel
+import classifieds.yalla.presentation_base.model.FilterParamModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 abstract class FilterSortByController : BaseFeedParamRenderer() {
 
+    @set:JvmSynthetic
     lateinit var content: FilterSortByParamModel
-    lateinit var onClearChanges: MutableSharedFlow<FilterSortByParamModel>
+    @set:JvmSynthetic
+    lateinit var onClearChanges: MutableSharedFlow<FilterParamModel>
+    @set:JvmSynthetic
     lateinit var clickListener: (FilterSortByParamModel) -> Unit
 
     /**

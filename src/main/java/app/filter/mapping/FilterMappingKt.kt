@@ -14,7 +14,7 @@ import app.filter3.FilterParam
 import app.filter3.FilterParamValue
 import app.filter3.FilterParamsState
 import app.filter3.FilterPriceParam
-import app.filter3.FilterSingleChoiceParam2
+import app.filter3.FilterSingleChoiceParam
 import app.filter3.FilterSortByParam
 import categories.model.toCategoryIdModel
 import classifieds.yalla.categories.domain.model.Category
@@ -35,6 +35,7 @@ import classifieds.yalla.filter_presentation.model.FilterPriceParamModel
 import classifieds.yalla.filter_presentation.model.FilterRadiusProgressStepModel
 import classifieds.yalla.filter_presentation.model.FilterSingleChoiceParamModel
 import classifieds.yalla.filter_presentation.model.FilterSortByParamModel
+import classifieds.yalla.presentation_base.model.Param
 
 /**
  * Only generalParams reach dropdownParamList. Category, location, price, sort-by and is-payment
@@ -45,8 +46,8 @@ fun Filter.toFilterModel(): FilterModel {
     val generalModels = generalParams.toParamModels()
     // A null categoriesTree gives a null category rather than an empty list.
     return FilterModel(
-        query = query,
-        category = categoriesTree?.map { it.toCategoryIdModel() },
+        q = q,
+        categoriesTree = categoriesTree?.map { it.toCategoryIdModel() },
         currency = currency,
         priceFrom = priceFrom,
         priceTo = priceTo,
@@ -56,24 +57,24 @@ fun Filter.toFilterModel(): FilterModel {
         lng = lng,
         sortBy = sortBy,
         radius = radius,
-        dropdownParamList = generalModels,
+        generalParams = generalModels,
         cityId = cityId,
         bannerId = bannerId,
         suggestionId = suggestionId,
         statusId = statusId,
         statusIdsNot = statusIdsNot,
-        isPayment = payment
+        isPayment = isPayment
     )
 }
 
 // Param types without a mapping here are skipped.
-fun List<FilterParam>.toParamModels(): List<Any> = mapNotNull { param ->
+fun List<FilterParam>.toParamModels(): List<Param> = mapNotNull { param ->
     when (param) {
         is FilterDropdownFromToParam -> param.toDropdownFromToParamModel()
         is FilterDropdownSingleChoiceParam -> param.toDropdownSingleChoiceParamModel()
         is FilterDropdownMultiChoiceParam -> param.toDropdownMultiChoiceParamModel()
         is FilterFromToInputParam -> param.toFromToInputParamModel()
-        is FilterSingleChoiceParam2 -> param.toSingleChoiceParamModel()
+        is FilterSingleChoiceParam -> param.toSingleChoiceParamModel()
         is FilterInputParam -> param.toInputParamModel()
         is FilterMultiChoiceParam2 -> param.toMultiChoiceParamModel()
         else -> null
@@ -88,8 +89,8 @@ fun FilterParamValue.toParamValueModel(): FilterParamValueModel = FilterParamVal
     id = id,
     value = value,
     name = name,
-    selected = selected,
-    isEnabled = isEnable,
+    selectedByDefault = selected,
+    isEnable = isEnable,
     isOneChoice = true,
     imageUrl = imageUrl,
     imageResId = imageResId,
@@ -104,7 +105,7 @@ fun FilterDropdownMultiChoiceParam.toDropdownMultiChoiceParamModel(): FilterDrop
     FilterDropdownMultiChoiceParamModel(
         id = id,
         kind = kind,
-        isOnFeed = isOnFeed,
+        onFeed = isOnFeed,
         isRequired = isRequired,
         isDepends = isDepends,
         name = name,
@@ -126,7 +127,7 @@ fun FilterDropdownFromToParam.toDropdownFromToParamModel(): FilterDropdownFromTo
         titleTo = "",
         fromLabel = labelFrom,
         toLabel = labelTo,
-        isOnFeed = isOnFeed,
+        onFeed = isOnFeed,
         isRequired = isRequired,
         isDepends = isDepends,
         valueFrom = valueFrom?.toParamValueModel(),
@@ -142,7 +143,7 @@ fun FilterDropdownSingleChoiceParam.toDropdownSingleChoiceParamModel(): FilterDr
         kind = kind,
         values = values.map { it.toParamValueModel() },
         selectedValue = selectedValue?.toParamValueModel(),
-        isOnFeed = isOnFeed,
+        onFeed = isOnFeed,
         isRequired = isRequired,
         isDepends = isDepends,
         hasImage = hasImage
@@ -160,7 +161,7 @@ fun FilterFromToInputParam.toFromToInputParamModel(): FilterFromToInputParamMode
         inputType = type,
         labelFrom = labelFrom,
         labelTo = labelTo,
-        isOnFeed = isOnFeed,
+        onFeed = isOnFeed,
         isRequired = isRequired,
         isDepends = isDepends,
         valueTo = queryTo,
@@ -174,7 +175,7 @@ fun FilterInputParam.toInputParamModel(): FilterInputParamModel =
         kind = kind,
         inputType = type,
         query = query,
-        isOnFeed = isOnFeed,
+        onFeed = isOnFeed,
         isRequired = isRequired,
         isDepends = isDepends
     )
@@ -190,20 +191,20 @@ fun FilterMultiChoiceParam2.toMultiChoiceParamModel(): FilterMultiChoiceParamMod
         kind = kind,
         values = values.map { it.toParamValueModel() },
         selectedValues = selectedValues?.map { it.toParamValueModel() }?.toSet(),
-        isOnFeed = isOnFeed,
+        onFeed = isOnFeed,
         isRequired = isRequired,
         isDepends = isDepends,
         hasImage = hasImage
     )
 
-fun FilterSingleChoiceParam2.toSingleChoiceParamModel(): FilterSingleChoiceParamModel =
+fun FilterSingleChoiceParam.toSingleChoiceParamModel(): FilterSingleChoiceParamModel =
     FilterSingleChoiceParamModel(
         id = id,
         name = name,
         kind = kind,
         values = values.map { it.toParamValueModel() },
         selectedValue = selectedValue?.toParamValueModel(),
-        isOnFeed = isOnFeed,
+        onFeed = isOnFeed,
         isRequired = isRequired,
         isDepends = isDepends,
         hasImage = hasImage
@@ -216,11 +217,11 @@ fun FilterSingleChoiceParam2.toSingleChoiceParamModel(): FilterSingleChoiceParam
  */
 fun FilterCategoryParam.toCategoryParamModel(): FilterCategoryParamModel = FilterCategoryParamModel(
     name = name,
-    category = selectedCategoriesTree.map { it.toPresentationCategory() },
+    selectedCategoriesTree = selectedCategoriesTree.map { it.toPresentationCategory() },
     kind = kind,
-    selectedCategoryNames = selectedCategoriesTree.joinToString { it: Category -> it.name },
-    categories = categoriesTree.map { it.toPresentationCategory() },
-    isOnFeed = isOnFeed,
+    selectedCategoriesTitle = selectedCategoriesTree.joinToString { it: Category -> it.name },
+    categoriesTree = categoriesTree.map { it.toPresentationCategory() },
+    onFeed = isOnFeed,
     isRequired = isRequired,
     id = name,
     isDepends = depends
@@ -240,7 +241,7 @@ fun FilterParamValue.toCityParamValueModel(): FilterCityParamValueModel = Filter
 )
 
 fun FilterParamsState.toRadiusProgressStepModel(): FilterRadiusProgressStepModel =
-    FilterRadiusProgressStepModel(radius = radius, progress = progress)
+    FilterRadiusProgressStepModel(progressValue = radius, stepValue = progress)
 
 /**
  * latitude and longitude come from lat2 and lng2, not from a city. A null selectedCity gives a
@@ -249,16 +250,16 @@ fun FilterParamsState.toRadiusProgressStepModel(): FilterRadiusProgressStepModel
 fun FilterLocationParam.toLocationParamModel(): FilterLocationParamModel = FilterLocationParamModel(
     id = id,
     name = name,
-    radiusName = distanceName,
+    distanceName = distanceName,
     kind = kind,
     locationName = locationName,
-    latitude = lat2,
-    longitude = lng2,
-    radiusProgressSteps = steps.map { it.toRadiusProgressStepModel() },
-    radius = selectedRadius,
-    city = selectedCity?.toCityParamValueModel(),
+    lat = lat2,
+    lng = lng2,
+    progressSteps = steps.map { it.toRadiusProgressStepModel() },
+    selectedRadius = selectedRadius,
+    selectedCity = selectedCity?.toCityParamValueModel(),
     cities = cities.map { it.toCityParamValueModel() },
-    isOnFeed = isOnFeed,
+    onFeed = isOnFeed,
     isDepends = isDepends,
     isRequired = isRequired,
     count = count
@@ -284,7 +285,7 @@ fun app.filter3.FilterPriceParam.toPriceParamModel(): FilterPriceParamModel {
         withoutNegotiable = withoutNegotiable,
         currency = selectedCurrency?.toParamValueModel(),
         pricePref = "${selFrom?.toString().orEmpty()} - ${selTo?.toString().orEmpty()}",
-        isOnFeed = isOnFeed,
+        onFeed = isOnFeed,
         isDepends = isDepends,
         isRequired = isRequired
     )
@@ -298,7 +299,7 @@ fun app.filter3.FilterSortByParam.toSortByParamModel(): FilterSortByParamModel =
     kind = kind,
     values = values.map { it.toParamValueModel() },
     selectedValue = selectedValue?.toParamValueModel(),
-    isOnFeed = isOnFeed,
+    onFeed = isOnFeed,
     isRequired = isRequired,
     isDepends = isDepends
 )
@@ -309,7 +310,7 @@ fun app.filter3.FilterIsPaymentParam.toIsPaymentParamModel(): FilterIsPaymentPar
     kind = kind,
     values = values.map { it -> it.toParamValueModel() },
     selectedValue = selectedValue?.toParamValueModel(),
-    isOnFeed = isOnFeed,
+    onFeed = isOnFeed,
     isRequired = isRequired,
     isDepends = isDepends
 )

@@ -10,11 +10,11 @@ import app.filter3.FilterFromToInputParam
 import app.filter3.FilterInputParam
 import app.filter3.FilterIsPaymentParam
 import app.filter3.FilterLocationParam
-import params.FilterMultiChoiceParam
+import app.filter3.FilterMultiChoiceParam2
 import app.filter3.FilterParamValue
 import app.filter3.FilterParamsState
 import app.filter3.FilterPriceParam
-import params.FilterSingleChoiceParam
+import app.filter3.FilterSingleChoiceParam
 import app.filter3.FilterSortByParam
 import categories.model.toIdModel
 import classifieds.yalla.categories_presentation.model.toDomainCategory
@@ -51,7 +51,7 @@ fun FilterModel.toSearchParams(): Filter {
         lng,
         sortBy,
         radius,
-        params = generalParams.mapNotNull {
+        generalParams = generalParams.mapNotNull {
             // Other param types are not carried into the search filter
             when (it) {
                 is FilterDropdownFromToParamModel -> it.toDropdownFromToParam()
@@ -141,8 +141,8 @@ fun FilterDropdownMultiChoiceParamModel.toDropdownMultiChoiceParam(): FilterDrop
         name,
         values.map { it.toParamValue() },
         selectedValues?.map { it.toParamValue() }?.toSet(),
-        isExpanded = false,
-        position = 0
+        hasActiveValues = false,
+        feedOrderId = 0
     )
 }
 
@@ -187,8 +187,8 @@ fun FilterSingleChoiceParamModel.toSingleChoiceParam(): FilterSingleChoiceParam 
 /**
  * A null selection stays null, and duplicate selections collapse in the set.
  */
-fun FilterMultiChoiceParamModel.toMultiChoiceParam(): FilterMultiChoiceParam {
-    return FilterMultiChoiceParam(
+fun FilterMultiChoiceParamModel.toMultiChoiceParam(): FilterMultiChoiceParam2 {
+    return FilterMultiChoiceParam2(
         id,
         kind,
         onFeed,
@@ -196,7 +196,7 @@ fun FilterMultiChoiceParamModel.toMultiChoiceParam(): FilterMultiChoiceParam {
         isDepends,
         name,
         values.map { it.toParamValue() },
-        selectedValues?.map { it.toParamValue() }?.toSet(),
+        selectedValues?.map { it.toParamValue() }?.toMutableSet(),
         hasImage,
         false,
         0
@@ -279,7 +279,7 @@ fun FilterPriceParamModel.toPriceParam(): FilterPriceParam {
         withoutNegotiable,
         minValue = 0.0,
         maxValue = 0.0,
-        position = 0
+        feedOrderId = 0
     )
 }
 

@@ -52,3 +52,7 @@ inline fun FilterParam.isFilled(): Boolean {
         else -> false
     }
 }
+
+object FilledValueChecker {
+    fun isFilled(param: FilterParam): Boolean = param.isFilled()
+}

@@ -55,11 +55,24 @@ object DisplayInfo {
 
   fun width(): Int = screenSize.x
 
+  fun isLandscape(): Boolean = screenWidth > screenHeight
+
   // A tablet whose shortest side is at least 720 dp.
   fun isLargeTablet(): Boolean = isTablet && minOf(screenSize.x, screenSize.y) / density >= 720f
 
   // Spans of the staggered feed grid: one per column.
   fun spanCount(): Int = columns
+
+  // Hash of the current analytics session; null until a session starts.
+  private var sessionId: String? = null
+
+  fun getSessionId(): String? = sessionId
+
+  fun setSessionId(id: String?) {
+    sessionId = id
+  }
+
+  fun sessionHash(): String? = sessionId
 
   // Tints that feed items pick from at random.
   fun accentColors(): IntArray = categoryColors

@@ -19,6 +19,10 @@ class RunOnUIThreadInteractor {
         postWithDelay(runnable, 0)
     }
 
+    fun runOnMain(block: () -> Unit) {
+        post(Runnable(block))
+    }
+
     fun postWithDelay(runnable: Runnable, delay: Long) {
         when (delay) {
             // A zero delay uses a plain post, queued behind messages already waiting.

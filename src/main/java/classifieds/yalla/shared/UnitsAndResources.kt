@@ -163,6 +163,11 @@ fun Context.regularTypeface(): Typeface = getUbuntuRegularFont(this)
 @JvmName("regularTypefaceOf")
 fun regularTypeface(context: Context): Typeface = getUbuntuRegularFont(context)
 
+fun Context.typeface(): Typeface = getUbuntuRegularFont(this)
+
+@JvmName("typefaceOf")
+fun typeface(context: Context): Typeface = getUbuntuRegularFont(context)
+
 // Views.
 
 fun View.setBackgroundCompat(drawable: Drawable?) {

@@ -31,12 +31,13 @@ class CallbackAnalytics(private val analyticsProvider: CompositeAnalytics) {
         params["mobile"] = phone
         params["username"] = username
 
-        AnalyticsEvent(screen,
-            eventCategory,
-            from,
+        @Suppress("UNCHECKED_CAST")
+        AnalyticsEvent(screen.orEmpty(),
+            eventCategory.orEmpty(),
+            from.orEmpty(),
             "button",
             "tap",
-            eventDetails = params).also {
+            eventDetails = params as Map<String, String>).also {
             analyticsProvider.trackEvent(it)
         }
     }

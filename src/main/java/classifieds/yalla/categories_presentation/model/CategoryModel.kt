@@ -46,6 +46,9 @@ data class CategoryModel(
         fun rootCategory() = ROOT
 
         fun rootCategoryId() = ROOT
+
+        /** The all-categories entry is the root category. */
+        fun allCategories() = ROOT
     }
 
     enum class PostingType(val id: String) {

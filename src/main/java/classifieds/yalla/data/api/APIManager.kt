@@ -372,7 +372,7 @@ class APIManager @Inject constructor(
      */
     suspend fun getBusinessProfilePlans(pageSize: Int): BusinessProfilePlans = mapError("GET v3/business-profile/packages") { apiService.getBusinessProfilePlans(pageSize) }
 
-    suspend fun getCampaignBuilder(adId: Long, expand: Boolean): PPVCampaignBuilderResponse = mapError("POST v3/campaign-params/ad/{adId}/loyalty?expand=products") { apiService.getCampaignBuilder(adId, if(expand) "products" else null) }
+    suspend fun getCampaignBuilder(adId: Long, expand: Boolean = true): PPVCampaignBuilderResponse = mapError("POST v3/campaign-params/ad/{adId}/loyalty?expand=products") { apiService.getCampaignBuilder(adId, if(expand) "products" else null) }
 
     suspend fun generateTokenForMigration(userId: Long): User = mapError("GET v3/users/generation-token/{userId}") { apiService.generateTokenForMigration(userId) }
 

@@ -8,7 +8,7 @@ import app.efficiency.EfficiencyAdStatistic
 import app.efficiency.EfficiencyMetaBundle
 import app.efficiency.Measurement
 import app.efficiency.PaginatedResult
-import app.efficiency.RecommendationCategories
+import classifieds.yalla.features.profile.efficiency.models.RecommendationCategories
 import app.analytics.efficiency.EfficiencyAdStatisticModel
 import app.analytics.efficiency.EfficiencyAnalyticMeasurementsModel
 import app.analytics.efficiency.EfficiencyAnalyticsAppearanceModel
@@ -45,7 +45,7 @@ import java.util.Locale
 import kotlin.collections.v_2
 import kotlin.text.o_2
 import text.html.htmlString
-import text.html.toAnnotatedString
+import classifieds.yalla.shared.toAnnotatedString
 
 internal fun EfficiencyChartPeriodModel.toChartPeriodTriple(
     endDate: LocalDate,
@@ -117,7 +117,7 @@ internal fun EfficiencyMetaBundle.toChartEntries(
                 date = currentDateString,
                 values = appearances.map { Measurement(type = it.type, value = 0f) })
         }
-        currentDate = currentDate.c0(1)
+        currentDate = currentDate.plusDays(1)
         // Measurements are ordered by appearance weight, and unknown types count as 0. The sort is
         // stable, so equal weights keep the appearances order.
         val sorted = daily.values.sortedWith { a, b ->
@@ -127,7 +127,7 @@ internal fun EfficiencyMetaBundle.toChartEntries(
         val date = org.threeten.bp.LocalDate.parse(daily.date, apiDateFormat)
         // monthNames must have an element for every index computed here, or this throws
         // IndexOutOfBoundsException.
-        val monthName = monthNames[date.J() - 1]
+        val monthName = monthNames[date.monthValue - 1]
 
         EfficiencyChartEntry(
             x = it,
@@ -136,7 +136,7 @@ internal fun EfficiencyMetaBundle.toChartEntries(
                 localDate = date,
                 monthName = monthName,
                 dayString = df.format(date),
-                date = "${date.F()} ${monthName}",
+                date = "${date.dayOfMonth} ${monthName}",
                 barEntityPopupItems = v_2.P0(sorted).map { measurement ->
                     val value = sf.format(measurement.value).replace(',', ' ')
                     EfficiencyPopupDataModel(

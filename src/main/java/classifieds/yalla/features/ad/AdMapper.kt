@@ -4,7 +4,7 @@ import android.util.SparseArray
 
 import adcampaign.AdCampaignMapper
 import adviews.AdViewsCampaignResolver
-import categorymodel.toCategoryIdModel
+import categories.model.toCategoryIdModel
 import classifieds.yalla.ads.data.model.AdImageDTO
 import classifieds.yalla.ads.data.model.AdParamTypeDTO
 import classifieds.yalla.ads.data.model.AdPostingParamDTO
@@ -38,7 +38,7 @@ import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.toCategoryId
 import classifieds.yalla.shared.utils.NumberFormatter
 import classifieds.yalla.shared.utils.PriceFormatter
-import pagination.PaginationData
+import app.pagination.PaginationBundle
 import com.lalafo.R.string as StringRes
 
 import java.util.Locale
@@ -360,7 +360,7 @@ class AdMapper constructor(
         ads: FeedAds,
         favs: List<Long>,
         paidFeatures: SparseArray<PaidFeatureV2>
-    ): PaginationData {
+    ): PaginationBundle {
         // Only the non-empty filter path marks items with isMyAd(true). Both paths set isFavorite
         // from the favorites list.
         return if (filterModel.isEmpty())
@@ -369,19 +369,19 @@ class AdMapper constructor(
             mapAdsAndFavoritesToPaginationData(filterModel, ads, favs, paidFeatures)
     }
 
-    suspend fun mapAdsToPaginationData(ads: FeedAds, paidFeatures: SparseArray<PaidFeatureV2>): PaginationData {
+    suspend fun mapAdsToPaginationData(ads: FeedAds, paidFeatures: SparseArray<PaidFeatureV2>): PaginationBundle {
         val items = ads.items.map { ad ->
             mapToUiModelBuilder(ad)
                 .applyPaidFeatures(ad, paidFeatures)
                 .build()
         }
-        return PaginationData(
-            items,
+        return PaginationBundle(
+            items.toMutableList<Any?>(),
             ads.links.next?.href,
             meta = ads.meta,
             links = ads.links,
             relatedFeedLinks = ads.relatedFeedLinks,
-            feedBanner = ads.feedBanner
+            adBanner = ads.feedBanner
         )
     }
 
@@ -390,7 +390,7 @@ class AdMapper constructor(
         ads: FeedAds,
         favorites: List<Long>,
         paidFeatures: SparseArray<PaidFeatureV2>
-    ): PaginationData {
+    ): PaginationBundle {
         val items = ads.items.map { ad ->
             mapToUiModelBuilder(ad)
                 .isMyAd(true)
@@ -398,13 +398,13 @@ class AdMapper constructor(
                 .applyPaidFeatures(ad, paidFeatures)
                 .build()
         }
-        return PaginationData(
-            items,
+        return PaginationBundle(
+            items.toMutableList<Any?>(),
             ads.links.next?.href,
             meta = ads.meta,
             links = ads.links,
             relatedFeedLinks = ads.relatedFeedLinks,
-            feedBanner = ads.feedBanner
+            adBanner = ads.feedBanner
         )
     }
 
@@ -412,20 +412,20 @@ class AdMapper constructor(
         ads: FeedAds,
         favorites: List<Long>,
         paidFeatures: SparseArray<PaidFeatureV2>
-    ): PaginationData {
+    ): PaginationBundle {
         val items = ads.items.map { ad ->
             mapToUiModelBuilder(ad)
                 .isFavorite(favorites.contains(ad.id))
                 .applyPaidFeatures(ad, paidFeatures)
                 .build()
         }
-        return PaginationData(
-            items,
+        return PaginationBundle(
+            items.toMutableList<Any?>(),
             ads.links.next?.href,
             meta = ads.meta,
             links = ads.links,
             relatedFeedLinks = ads.relatedFeedLinks,
-            feedBanner = ads.feedBanner
+            adBanner = ads.feedBanner
         )
     }
 
@@ -433,20 +433,20 @@ class AdMapper constructor(
         ads: FeedAds,
         favorites: List<Long>,
         paidFeatures: SparseArray<PaidFeatureV2>
-    ): PaginationData {
+    ): PaginationBundle {
         val items = ads.items.map { ad ->
             mapToUiModelBuilder(ad)
                 .isFavorite(favorites.contains(ad.id))
                 .applyPaidFeatures(ad, paidFeatures)
                 .build()
         }
-        return PaginationData(
-            items,
+        return PaginationBundle(
+            items.toMutableList<Any?>(),
             ads.links.next?.href,
             meta = ads.meta,
             links = ads.links,
             relatedFeedLinks = ads.relatedFeedLinks,
-            feedBanner = ads.feedBanner
+            adBanner = ads.feedBanner
         )
     }
 

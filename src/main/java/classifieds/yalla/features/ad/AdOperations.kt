@@ -3,6 +3,7 @@ package classifieds.yalla.features.ad
 import dispatchers.CoroutineDispatchers
 import classifieds.yalla.data.api.APIManagerType
 import classifieds.yalla.features.ad.page.AdViesBannerOperations
+import classifieds.yalla.features.ad.page.buyer.models.AdPageState
 import classifieds.yalla.features.ad.page.buyer.models.AdToCartBlock
 import classifieds.yalla.features.ad.page.buyer.models.AddToCartButtonAction
 import classifieds.yalla.features.business.contacts.data.ExtendedContactsOperations
@@ -156,15 +157,15 @@ class AdOperations(
         }
     }
 
-    suspend fun getAdById(adId: Long, refresh: Boolean) = withContext(coroutineDispatchers.io) {
-        apiManager.getAdDetails(adId, refresh)
+    suspend fun getAdById(adId: Long, refresh: Boolean): AdModel = withContext(coroutineDispatchers.io) {
+        adMapper.mapToUiModelBuilder(apiManager.getAdDetails(adId, refresh)).build()
     }
 
-    suspend fun getAdByIdForAdPage(adId: AdModel, refresh: Boolean, isAdPageFirst: Boolean) = withContext(coroutineDispatchers.io) {
-        val ad = apiManager.getAdDetails(adId.id, refresh)
+    suspend fun getAdByIdForAdPage(adModel: AdModel, loadAuthor: Boolean, reloadOnlyZenroRo: Boolean): AdPageState = withContext(coroutineDispatchers.io) {
+        val ad = adMapper.mapToUiModelBuilder(apiManager.getAdDetails(adModel.id, loadAuthor)).build()
         // Cart block failures are absorbed there; only a failed ad fetch fails this call.
-        val cartBlock = getCartBlockState(adId)
-        ad to cartBlock
+        val cartBlock = getCartBlockState(adModel)
+        AdPageState(ad = ad, showAdViewsBanner = adViesBannerOperations.showAdViewsBanner(ad), adToCartBlock = cartBlock)
     }
 
     suspend fun getRecommendations(categoryId: Long) = withContext(coroutineDispatchers.io) {

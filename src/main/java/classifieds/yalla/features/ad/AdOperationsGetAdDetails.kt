@@ -15,6 +15,6 @@ suspend fun AdOperations.getAdDetails(id: Long, userId: Long, isFreedom: Boolean
     val freedomCallable = async { freedomItemOperations.getFreedomItemById(id.toString()) }
     // groupId is taken from the freedom item, replacing the summary's.
     freedomCallable.await().let { freedom ->
-        summaryAdCallable.await().copy(freedomItem = freedom, groupId = freedom.groupId)
+        summaryAdCallable.await().copy(freedomItem = freedom, freedomGroupId = freedom.groupId)
     }
 }

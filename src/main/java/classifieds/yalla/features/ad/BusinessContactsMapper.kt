@@ -16,6 +16,7 @@ import app.resources4.StringResources
 import com.google.android.gms.maps.model.LatLng
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import kotlinx.coroutines.runBlocking
+import timber.log.Timber
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
@@ -59,7 +60,7 @@ class BusinessContactsMapper(
                     )
                 }
             }
-        }.onFailure { Q6.a_2.a.h(it, "Error on formatting working hours.") }
+        }.onFailure { Timber.e(it, "Error on formatting working hours.") }
         return workingHoursList
     }
 
@@ -81,8 +82,8 @@ class BusinessContactsMapper(
                     if (nowMoment.isAfter(rangeStartMoment) && nowMoment.isBefore(rangeEndMoment)) {
                         workingHours.range?.let {
                             return ExtendedContacts.CurrentWorkingState(
-                                rangeOpen = true,
-                                moment = rangeEndMoment
+                                isOpen = true,
+                                time = rangeEndMoment
                             )
                         }
                     }
@@ -99,8 +100,8 @@ class BusinessContactsMapper(
 
         if (filterRangeStartMoment != null) {
             return ExtendedContacts.CurrentWorkingState(
-                rangeOpen = false,
-                moment = filterRangeStartMoment
+                isOpen = false,
+                time = filterRangeStartMoment
             )
         }
 
@@ -129,8 +130,8 @@ class BusinessContactsMapper(
     private fun getTimeZone(ad: BaseAd?): ZoneId {
         // Blocks the calling thread until the country list loads. A null ad or an unknown country
         // falls back to the device zone.
-        val country = runBlocking { countryManager.loadCountryItems() }
-            .find { ad != null && it.countryId == ad.countryId }
+        val country = runBlocking { countryManager.retrieveLocalCountries() }
+            .find { ad != null && it.id.toLong() == ad.countryId }
         return country?.let { ZoneId.of(it.timeZone) } ?: ZoneId.systemDefault()
     }
 
@@ -201,11 +202,11 @@ class BusinessContactsMapper(
                     val safePhone = phone.replace("\\d{2}$".toRegex(), "XX")
                     add(
                         ExtendedContacts.Phones(
-                            safePhone = safePhone,
+                            secretPhone = safePhone,
                             phone = phone,
-                            isWhatsAppEnabled = phoneData.isWhatsappAvailable,
-                            isPrimaryPhone = false,
-                            isTelegramEnabled = phoneData.isTelegramAvailable
+                            assignedWhatsApp = phoneData.isWhatsappAvailable,
+                            assignedViber = false,
+                            assignedTelegram = phoneData.isTelegramAvailable
                         )
                     )
                 }
@@ -220,10 +221,10 @@ class BusinessContactsMapper(
         return links.model.socialLinks.map { social ->
             val type = ExtendedContacts.SocialType.getSocial(social.link)
             ExtendedContacts.Social(
-                label = getSocialLabel(type),
-                icon = type.icon,
-                fullLink = social.link,
-                socialType = type
+                name = getSocialLabel(type),
+                img = type.icon,
+                link = social.link,
+                type = type
             )
         }
     }
@@ -261,11 +262,11 @@ class BusinessContactsMapper(
         }
         // A number not in the list is added masked, with both messenger flags off.
         val phoneNumber = primaryNumber ?: ExtendedContacts.Phones(
-            safePhone = primaryPhone.replace("\\d{2}$".toRegex(), "XX"),
+            secretPhone = primaryPhone.replace("\\d{2}$".toRegex(), "XX"),
             phone = primaryPhone,
-            isWhatsAppEnabled = false,
-            isPrimaryPhone = false,
-            isTelegramEnabled = false
+            assignedWhatsApp = false,
+            assignedViber = false,
+            assignedTelegram = false
         )
         if (primaryNumber != null)
             phonesList.remove(primaryNumber)
@@ -302,16 +303,16 @@ class BusinessContactsMapper(
         val email = businessProfile.features.contactEmail?.model?.value?.takeIf { it.isNotBlank() }
         return ExtendedContacts(
             phones = phones,
-            workingTime = workingHours,
-            workingStatus = workingState,
-            webLink = webLink,
-            address = address,
-            location = coordinates,
-            staticMapLink = null,
+            workingHours = workingHours,
+            currentWorkingState = workingState,
+            url = webLink,
+            location = address,
+            latLng = coordinates,
+            city = null,
             email = email,
-            social = buildSocialLinks(businessProfile.features.socialLinks),
-            isVerified = businessProfile.features.noCompetitorsAds != null,
-            visiblePhonesCount = 2
+            socials = buildSocialLinks(businessProfile.features.socialLinks),
+            noCompetitors = businessProfile.features.noCompetitorsAds != null,
+            type = 2
         ).let { contacts ->
             contacts.copy(vm = extendedContactsVMMapper.map(contacts))
         }

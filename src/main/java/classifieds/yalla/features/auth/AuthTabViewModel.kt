@@ -80,7 +80,7 @@ abstract class AuthTabViewModel(
                             isLoading(false)
                             // This is tracked only once signInWithSocial has returned. If that
                             // call throws, analytics and navigation are both skipped.
-                            authAnalytics.trackAuth(isLogin, "G")
+                            authAnalytics.loginOrSignSocial(isLogin, "G")
                             // The bonus flag comes from the promotions of the user just signed in,
                             // so it reflects the account this sign-in produced.
                             val showBonus = polandBonusUseCase
@@ -90,8 +90,8 @@ abstract class AuthTabViewModel(
                             navigateAfterAuth(
                                 router = router,
                                 resultHandler = resultHandler,
-                                navigationTag = bundle,
-                                hasBonus = showBonus
+                                bundle = bundle,
+                                bonusAvailable = showBonus
                             )
                         }
 
@@ -105,16 +105,13 @@ abstract class AuthTabViewModel(
                             // The spinner is cleared before the error handler runs, so the button
                             // is usable again whatever that handler shows.
                             isLoading(false)
-                            googleAuthInteractor.handleGoogleAuthError(
-                                isLogin = isLogin,
-                                throwable = creds.exception
-                            )
+                            googleAuthInteractor.handleGoogleAuthError(isLogin, creds.exception)
                         }
                     }
                 },
-                crashMessage = { e ->
+                onError = { e ->
                     isLoading(false)
-                    googleAuthInteractor.handleGoogleAuthError(isLogin = isLogin, throwable = e)
+                    googleAuthInteractor.handleGoogleAuthError(isLogin, e)
                 },
             )
         }
@@ -154,15 +151,15 @@ abstract class AuthTabViewModel(
                             // Here analytics fires before the spinner is cleared, while the other
                             // three flows clear it first. Both steps happen only after
                             // signInWithSocial succeeds.
-                            authAnalytics.trackAuth(isLogin, "OK")
+                            authAnalytics.loginOrSignSocial(isLogin, "OK")
                             isLoading(false)
                             val hasBonus = polandBonusUseCase
                                 .findBonusAvailable(signed.promotions)
                             navigateAfterAuth(
                                 router = router,
                                 resultHandler = resultHandler,
-                                navigationTag = bundle,
-                                hasBonus = hasBonus,
+                                bundle = bundle,
+                                bonusAvailable = hasBonus,
                             )
                         }
 
@@ -175,16 +172,13 @@ abstract class AuthTabViewModel(
                             // The spinner is cleared first so the button is not left blocked while
                             // the OK error is handled.
                             isLoading(false)
-                            okInteractor.handleOKAuthError(
-                                isLogin = isLogin,
-                                throwable = creds.exception
-                            )
+                            okInteractor.handleOKAuthError(isLogin, creds.exception)
                         }
                     }
                 },
-                crashMessage = { e ->
+                onError = { e ->
                     isLoading(false)
-                    okInteractor.handleOKAuthError(isLogin = isLogin, throwable = e)
+                    okInteractor.handleOKAuthError(isLogin, e)
                 },
             )
         }
@@ -225,13 +219,13 @@ abstract class AuthTabViewModel(
                             isLoading(false)
                             // "VK" is this flow's analytics source tag. The other flows use "G",
                             // "OK" and "FB".
-                            authAnalytics.trackAuth(isLogin, "VK")
+                            authAnalytics.loginOrSignSocial(isLogin, "VK")
                             val hasBonus = polandBonusUseCase.findBonusAvailable(signed.promotions)
                             navigateAfterAuth(
                                 router = router,
                                 resultHandler = resultHandler,
-                                navigationTag = bundle,
-                                hasBonus = hasBonus,
+                                bundle = bundle,
+                                bonusAvailable = hasBonus,
                             )
                         }
 
@@ -242,16 +236,13 @@ abstract class AuthTabViewModel(
 
                         is SignInResult.Failure -> {
                             isLoading(false)
-                            vkInteractor.handleVkAuthError(
-                                isLogin = isLogin,
-                                throwable = creds.exception,
-                            )
+                            vkInteractor.handleVKAuthError(isLogin, creds.exception)
                         }
                     }
                 },
-                crashMessage = { e ->
+                onError = { e ->
                     isLoading(false)
-                    vkInteractor.handleVkAuthError(isLogin = isLogin, throwable = e)
+                    vkInteractor.handleVKAuthError(isLogin, e)
                 },
             )
         }
@@ -291,15 +282,15 @@ abstract class AuthTabViewModel(
                             val signed = authInteractor
                                 .signInWithSocial(facebookInteractor.toSocialBody(creds))
                             isLoading(false)
-                            authAnalytics.trackAuth(isLogin, "FB")
+                            authAnalytics.loginOrSignSocial(isLogin, "FB")
                             // The bonus lookup runs on the signed-in user's promotions. Its result
                             // decides the hasBonus value passed to navigation.
                             val hasBonus = polandBonusUseCase.findBonusAvailable(signed.promotions)
                             navigateAfterAuth(
                                 router = router,
                                 resultHandler = resultHandler,
-                                navigationTag = bundle,
-                                hasBonus = hasBonus,
+                                bundle = bundle,
+                                bonusAvailable = hasBonus,
                             )
                         }
 
@@ -311,16 +302,13 @@ abstract class AuthTabViewModel(
 
                         is SignInResult.Failure -> {
                             isLoading(false)
-                            facebookInteractor.handleFBAuthError(
-                                isLogin = isLogin,
-                                throwable = creds.exception,
-                            )
+                            facebookInteractor.handleFBAuthError(isLogin, creds.exception)
                         }
                     }
                 },
-                crashMessage = { e ->
+                onError = { e ->
                     isLoading(false)
-                    facebookInteractor.handleFBAuthError(isLogin = isLogin, throwable = e)
+                    facebookInteractor.handleFBAuthError(isLogin, e)
                 },
             )
         }

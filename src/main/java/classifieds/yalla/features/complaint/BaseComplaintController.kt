@@ -31,7 +31,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import classifieds.yalla.shared.compose.widgets.AppBarsSetSystemUiDefault
+import classifieds.yalla.shared.compose.widgets.setSystemUiDefault
 import classifieds.yalla.shared.compose.widgets.ComplaintWidgetsComplaintReasonWithMessage
 import classifieds.yalla.shared.compose.widgets.SendButton
 import classifieds.yalla.shared.compose.widgets.progressDialog
@@ -59,12 +59,12 @@ abstract class BaseComplaintController(
   override fun onCreateView(view: ComposeView, state: Bundle?) {
     view.setContent {
       AppTheme {
-        AppBarsSetSystemUiDefault()
+        setSystemUiDefault()
         val keyboard = LocalSoftwareKeyboardController.current
         Scaffold(modifier = Modifier.statusBarsPadding(), topBar = {
           topAppBar(navigationIcon = painterResource(id = R.drawable.ic_close),
             title = stringResource(titleRes),
-            navAction = {
+            onNavigationClick = {
               keyboard?.hide()
               viewModel.onBackPressed()
             })
@@ -144,7 +144,7 @@ abstract class BaseComplaintController(
         },
         enabled = isSendEnabled,
         text = stringResource(TranslationsR.string.all_send))
-      val isLoading by viewModel.isLoading().collectAsState()
+      val isLoading by viewModel.isLoading.collectAsState()
       // The dialog is declared last, so it is drawn over the content and the button.
       if (isLoading) progressDialog()
     }

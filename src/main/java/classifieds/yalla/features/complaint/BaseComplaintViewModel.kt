@@ -18,6 +18,7 @@ import classifieds.yalla.shared.dialog.alert.AlertDialogBundle
 import classifieds.yalla.shared.dialog.alert.AlertDialogScreen
 import classifieds.yalla.shared.navigation.AppRouter
 import common.model.Identifiable
+import app.complaint.ComplaintReason
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -100,7 +101,7 @@ abstract class BaseComplaintViewModel(
             // The loading flag is cleared on both paths before any dialog opens. Only
             // BaseApiException shows a message; other errors are just logged.
             exceptionsHandler(
-                action = {
+                block = {
                     sendingState.value = true
                     submitComplaintRequest(description, reasonType)
                     sendingState.value = false
@@ -129,10 +130,10 @@ abstract class BaseComplaintViewModel(
         router.navigateToScreen(
             AlertDialogScreen(
                 AlertDialogBundle(
-                    resultCode = ERROR_SERVICE,
+                    requestCode = ERROR_SERVICE,
                     message = message,
-                    icon = DrawableIds.ic_warning,
-                    positiveBtnLabel = resStorage.getString(Strings.ok),
+                    iconResId = DrawableIds.ic_warning,
+                    okButtonTitle = resStorage.getString(Strings.ok),
                     isCancelable = false
                 )
             )
@@ -143,10 +144,10 @@ abstract class BaseComplaintViewModel(
         router.navigateToScreen(
             AlertDialogScreen(
                 AlertDialogBundle(
-                    resultCode = THANK_YOU_DIALOG,
+                    requestCode = THANK_YOU_DIALOG,
                     message = resStorage.getString(StringResources.complaint_thank_you_message),
-                    icon = DrawableIds.ic_help,
-                    positiveBtnLabel = resStorage.getString(Strings.ok),
+                    iconResId = DrawableIds.ic_help,
+                    okButtonTitle = resStorage.getString(Strings.ok),
                     isCancelable = false
                 )
             )
@@ -239,7 +240,7 @@ abstract class BaseComplaintViewModel(
         return this.subSequence(startIndex, endIndex + 1).toString()
     }
 
-    abstract fun loadReasons(): List<Identifiable>
+    abstract fun loadReasons(): List<ComplaintReason>
 
     fun onReasonClick(reason: ComplaintReasonVM) {
         viewScope.launch {

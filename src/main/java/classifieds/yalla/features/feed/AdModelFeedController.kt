@@ -37,7 +37,7 @@ abstract class AdModelFeedController(
         feedRenderer.addModelBuildListener({ onModelBuild(it) })
     }
 
-    override fun onRetry2() {
+    override fun onRetry() {
         (presenter as AdModelFeedPresenter).emitSellingChanged()
     }
 
@@ -61,7 +61,7 @@ abstract class AdModelFeedController(
         // Collection runs in viewScope, so it stops with the view; pager is also nulled in
         // onDestroyView.
         viewScope.launch {
-            val flow = pager?.pageEvents
+            val flow = pager?.pageEvents()
             flow?.collect { requestPage(it) }
         }
     }

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.feed
 
-import adlimit.FreeAdsLimitContent
+import profile.freeads.model.FreeAdsLimitContent
 import app.feed.title.FeedTitleVM
 import app.filter.mapping.toFilterModel
 import app.pagination.PaginationBundle
@@ -77,12 +77,12 @@ class FeedReducer(
         if (data.nextPageUrl == null && data.adBanner != null) {
             regularItems.add(data.adBanner.toPresentation(
                 data.meta?.feed.orEmpty(), filter, screenName, cellClass, position,
-                filterMap = { action ->
+                filterParams = { action ->
                     action?.payload?.filter?.let { filterDto ->
                         mapFilterUseCase.execute(filterDto, false).toFilterModel()
                     } ?: FilterModel()
                 },
-                promoButtonAction = {
+                deepLink = {
                     deepLinkOperations.handle(it?.payload?.url, null, it?.payload ?: Payload(), it?.appActionType.orEmpty())
                 }
             )
@@ -98,7 +98,7 @@ class FeedReducer(
         }
 
         // Skeleton placeholders stand in for the next page while more pages remain.
-        if (data.resolveNextPageUrl() != null) regularItems.addAll(adMapper.skeletonItems)
+        if (data.resolveNextPageUrl() != null) regularItems.addAll(adMapper.getSkeletonItems())
 
         // && binds tighter than ||, so the filter header is skipped when there are no filter
         // params, or when there are no ads and the filter is empty.

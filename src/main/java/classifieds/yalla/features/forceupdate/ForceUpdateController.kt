@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import com.lalafo.R.string as StringResources
-import app.strings.stringResource
+import androidx.compose.ui.res.stringResource
 import app.theme2.AppTheme
 import classifieds.yalla.shared.compose.widgets.primaryButton
 import classifieds.yalla.shared.compose.widgets.setSystemUiDefaultBlock
@@ -100,7 +100,7 @@ class ForceUpdateController(
                                     .padding(top = 24.dp)
                                     .height(48.dp)
                                     .fillMaxWidth(),
-                                onClick = viewModel::updateApp,
+                                onClick = viewModel::onUpdateClicked,
                                 text = stringResource(StringResources.force_update_button),
                             )
                             // Secondary full-width action under the update button; tapping it
@@ -110,7 +110,7 @@ class ForceUpdateController(
                                     .padding(top = 8.dp)
                                     .height(48.dp)
                                     .fillMaxWidth(),
-                                onClick = viewModel::remindLater,
+                                onClick = viewModel::onRemindLater,
                                 textColor = colorResource(id = ColorIds.secondary_text),
                                 text = stringResource(StringResources.force_update_later),
                             )

@@ -49,7 +49,7 @@ class ForceUpdateViewModel(
         viewScope.launch {
             // transformLatest drops the previous bundle flow whenever availability emits again;
             // false becomes an error so it reaches the Play Store fallback below.
-            inAppUpdatesApiManager.observeUpdateAvailability(true)
+            inAppUpdatesApiManager.checkInAppUpdateAvailability(true)
                 .transformLatest { isUpdateAvailable ->
                     if (isUpdateAvailable) {
                         emitAll(inAppUpdatesApiManager.getAppUpdatesBundle(true))

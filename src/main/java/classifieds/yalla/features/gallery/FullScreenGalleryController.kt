@@ -33,10 +33,10 @@ import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import app.theme2.AppTheme
 import classifieds.yalla.features.gallery.widgets.galleryImagesBlock
-import classifieds.yalla.shared.compose.widgets.setSystemUiWithSubmitPanel
+import classifieds.yalla.shared.compose.widgets.SetSystemUiWithSubmitPanel
 import classifieds.yalla.shared.compose.widgets.submitButton
 import classifieds.yalla.shared.compose.widgets.topAppBar
-import classifieds.yalla.shared.compose.widgets.toolbarTextButton
+import classifieds.yalla.shared.compose.widgets.ToolbarTextButton
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 
 class FullScreenGalleryController(
@@ -57,7 +57,7 @@ class FullScreenGalleryController(
                 onBackClick = viewModel::onBackPressed,
                 rightAction = {
                     val name by viewModel.actionTitle.collectAsState()
-                    toolbarTextButton(onClick = {
+                    ToolbarTextButton(onClick = {
                         viewModel.publishPickedImages(galleryViewModel.selectedItems.value)
                     }, text = name)
                 }
@@ -158,7 +158,7 @@ class FullScreenGalleryController(
     override fun onCreateView(view: ComposeView, savedInstanceState: Bundle?) {
         view.setContent {
             AppTheme {
-                setSystemUiWithSubmitPanel()
+                SetSystemUiWithSubmitPanel()
                 Scaffold(
                     modifier = Modifier
                         .fillMaxSize()

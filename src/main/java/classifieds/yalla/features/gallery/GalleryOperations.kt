@@ -6,7 +6,7 @@ import media.GalleryAlbum
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-internal class GalleryOperations(private val galleryStorage: GalleryStorage, private val mapper: GalleryMapper) {
+class GalleryOperations(private val galleryStorage: GalleryStorage, private val mapper: GalleryMapper) {
 
 	/**
 	 * galleryController picks how the All Photos entry is added: 6 also adds an AddPhotoEntry,

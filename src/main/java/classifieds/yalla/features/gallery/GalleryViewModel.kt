@@ -3,9 +3,9 @@ package classifieds.yalla.features.gallery
 import android.net.Uri
 import app.screens.CameraScreen
 import cameraevents.PictureTakenEvent
-import classifieds.yalla.event_bus.BusEvent
+import classifieds.yalla.event_bus.EventTarget
 import classifieds.yalla.event_bus.EventBus
-import classifieds.yalla.event_bus.EventKeys
+import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.features.gallery.models.GalleryEvent
 import classifieds.yalla.features.gallery.models.GalleryItemVM
 import classifieds.yalla.features.tracking.analytics.PostingAnalytics
@@ -171,7 +171,7 @@ class GalleryViewModel(
         // key is the same one this class observes in onCreate.
         if (bundle.mode == 6) {
             eventBus.post(
-                EventKeys.of("GALLERY_IMAGES_PICKED_RESULT", GalleryEvent::class.java, true),
+                QueueRegistry.getQueue("GALLERY_IMAGES_PICKED_RESULT", GalleryEvent::class.java, true),
                 GalleryEvent(_selectedItems.value, false, bundle.mode)
             )
         }
@@ -193,7 +193,7 @@ class GalleryViewModel(
                 _selectedUris.value = selectedImages.map(GalleryItemVM::contentUri).toSet()
             }
             presenterScope.launch {
-                eventBus.observe(EventKeys.of("GALLERY_IMAGES_PICKED_RESULT", BusEvent::class.java))
+                eventBus.observe(QueueRegistry.getQueue("GALLERY_IMAGES_PICKED_RESULT", EventTarget::class.java))
                     .filterIsInstance<GalleryEvent>()
                     .filter { !it.cleared }
                     .collect {
@@ -202,7 +202,7 @@ class GalleryViewModel(
                     }
             }
             presenterScope.launch {
-                eventBus.observe(EventKeys.of("CAMERA_PICTURE_TAKEN_EVENT", PictureTakenEvent::class.java)).consume {
+                eventBus.observe(QueueRegistry.getQueue("CAMERA_PICTURE_TAKEN_EVENT", PictureTakenEvent::class.java)).collect {
                     // The flag is set before scanning, so the gallery emission that follows the
                     // scan can auto-select the new photo.
                     pictureTaken = true

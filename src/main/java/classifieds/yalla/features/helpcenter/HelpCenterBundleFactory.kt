@@ -16,7 +16,7 @@ class HelpCenterBundleFactory(
         private val userStorage: UserStorage
 ) {
     suspend fun create(): HelpCenterBundle {
-        val country = countryManager.getCountryCode()
+        val country = countryManager.getCountryCodeSuspend()
         // userId is null when no user is stored, and HelpCenterTags then leaves out the user_id
         // tag.
         val userId = if (userStorage.hasUser()) userStorage.loadFeatured() else null

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import classifieds.yalla.app.App;
-import classifieds.yalla.features.ad.list.AdsGridConfig;
+import classifieds.yalla.features.ad.grid.AdsGridConfig;
 import classifieds.yalla.features.ad.list.CategoryItem;
 import classifieds.yalla.features.banner.AdLayoutHelper;
 import classifieds.yalla.features.banner.BannerBinder;

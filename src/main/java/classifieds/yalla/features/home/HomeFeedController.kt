@@ -35,7 +35,7 @@ import classifieds.yalla.shared.conductor.TabMenuHomeFeedListener
 import classifieds.yalla.shared.core.exception.report
 import classifieds.yalla.translations.data.local.ResStorage
 import classifieds.yalla.shared.isEmpty
-import loading.Shimmer
+import shimmer.Shimmer
 import toast.Toaster
 import experiments.ExperimentsResolver
 import com.lalafo.R.layout as LayoutIds

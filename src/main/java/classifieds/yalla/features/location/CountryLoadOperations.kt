@@ -18,7 +18,7 @@ class CountryLoadOperations(
     suspend fun loadCountries(): List<Country> {
         return withContext(coroutineDispatchers.io) {
             apiManager.countries().apply {
-                countryOperations.saveCountries(this)
+                countryOperations.save(this)
             }
         }
     }

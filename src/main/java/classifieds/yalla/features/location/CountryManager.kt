@@ -175,6 +175,21 @@ class CountryManager(
 
     fun isPoland(): Boolean = isPolandCurrent()
 
+    suspend fun resolveCurrentCountry(): Country? = currentCountrySuspend()
+
+    fun loadCurrentCountry(): Country? = currentCountry
+
+    fun getCountryId(): Int = currentCountry?.id ?: -1
+
+    fun getCurrentCountryLatLng(): LatLng = currentCountry?.latLng ?: LatLng(0.0, 0.0)
+
+    // The Polish UTP rules (delivery, ad page blocks) apply to the current country.
+    fun isCurrentCountryAllowed(): Boolean = isPolandCurrent()
+
+    suspend fun isUtpCountry(): Boolean = isPolandCurrentSuspend()
+
+    suspend fun isCartSupported(): Boolean = isCartAvailable()
+
     fun getHost(): String = getDomain()
 
     // Kyrgyzstan's legal text adds the personal data notice and the public offer agreement.
@@ -226,6 +241,9 @@ class CountryManager(
     override suspend fun isSupportPayment(): Boolean = currentCountrySuspend()?.isSupportPayment ?: false
 
     suspend fun isCartAvailable(): Boolean = isFreedomCountrySuspend()
+
+    // The wallet holds money for paid services, so it exists only where payments are supported.
+    suspend fun isWalletSupported(): Boolean = isSupportPayment()
 
     suspend fun getCurrentCountryPhoneCodeSuspend(): CountryPhoneCode? {
         val current = currentCountrySuspend() ?: return null

@@ -7,7 +7,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 import org.threeten.bp.format.DateTimeFormatter
-import timezone.TimeZoneConverter
+import org.threeten.bp.DateTimeUtils as TimeZoneConverter
 import java.util.Locale
 import java.util.TimeZone
 
@@ -37,13 +37,13 @@ class LocalizedDateFormatter constructor(
         return formatter
     }
 
-    private fun createSlashDateFormatter() = createFormatter("dd/MM/yy", localeStorage.locale)
+    private fun createSlashDateFormatter() = createFormatter("dd/MM/yy", localeStorage.getLocale())
 
-    private fun createDotDateFormatter() = createFormatter("dd.MM.yy", localeStorage.locale)
+    private fun createDotDateFormatter() = createFormatter("dd.MM.yy", localeStorage.getLocale())
 
-    private fun createFullDateFormatter() = createFormatter("dd.MM.yyyy", localeStorage.locale)
+    private fun createFullDateFormatter() = createFormatter("dd.MM.yyyy", localeStorage.getLocale())
 
-    private fun createTimeFormatter() = createFormatter("HH:mm", localeStorage.locale)
+    private fun createTimeFormatter() = createFormatter("HH:mm", localeStorage.getLocale())
 
     private fun LocalDate.slashFormat(): String = format(slashDateFormatter)
 
@@ -58,7 +58,7 @@ class LocalizedDateFormatter constructor(
      * differently after a zone change.
      */
     private fun Long.toDateTimeFromMillis(): LocalDateTime {
-        val instant = Instant.r(this)
+        val instant = Instant.ofEpochMilli(this)
         val time = LocalDateTime.ofInstant(
             instant,
             TimeZoneConverter.toZoneId(TimeZone.getDefault())
@@ -70,7 +70,7 @@ class LocalizedDateFormatter constructor(
 
     override fun formatTime(timestamp: Long): String = timestamp.toDateTimeFromSeconds().format(timeFormatter)
 
-    override fun isToday(timestamp: Long): Boolean = LocalDate.now().q(timestamp.toDateTimeFromSeconds().toLocalDate())
+    override fun isToday(timestamp: Long): Boolean = LocalDate.now().isEqual(timestamp.toDateTimeFromSeconds().toLocalDate())
 
     override fun formatShortDate(timestamp: Long): String = timestamp.toDateTimeFromSeconds().format(dotDateFormatter)
 
@@ -87,7 +87,7 @@ class LocalizedDateFormatter constructor(
     /**
      * A new formatter is built on every call and is not cached.
      */
-    override fun formatterFor(pattern: String): DateTimeFormatter = DateTimeFormatter.ofPattern(pattern, localeStorage.locale)
+    override fun formatterFor(pattern: String): DateTimeFormatter = DateTimeFormatter.ofPattern(pattern, localeStorage.getLocale())
 
     override fun formatFullDate(timestamp: Long): String = timestamp.toDateTimeFromSeconds().format(fullDateFormatter)
 

@@ -1,5 +1,6 @@
 package classifieds.yalla.features.main
 
+import classifieds.yalla.shared.compose.widgets.SetSystemUiTabMenu
 import android.content.Context
 import android.graphics.Rect
 import android.os.Bundle
@@ -221,6 +222,30 @@ internal class TabMenuController(
         updateAppBadge(selectedTabId)
     }
 
+    override fun showChatBadge(visible: Boolean) {
+        layout.tabMenu.tabMenuView.chatsTab.setBadgeVisibility(visible)
+    }
+
+    override fun showFavoritesBadge(visible: Boolean) {
+        layout.tabMenu.tabMenuView.favoritesTab.setBadgeVisibility(visible)
+    }
+
+    override fun showProfileBadge() {
+        layout.tabMenu.tabMenuView.setProfileBadgeVisibility(true)
+    }
+
+    override fun hideShowcase() {
+        layout.showcaseView.visibility = View.GONE
+    }
+
+    override fun showBalance(balance: String) {
+        layout.tabMenu.tabMenuView.setProfileBalance(balance)
+    }
+
+    override fun showProfileTitle(title: String) {
+        layout.tabMenu.tabMenuView.setProfileTitle(title)
+    }
+
     override fun showTitle(title: String) {
         layout.tabMenu.tabMenuView.setProfileBalance(title)
     }
@@ -254,7 +279,7 @@ internal class TabMenuController(
     }
 
     override fun showError(errorText: String) {
-        layout.tabMenu.tabMenuView.setTitle(errorText)
+        toaster.show(errorText)
     }
 
     override fun setProgressVisible(visible: Boolean) {
@@ -300,7 +325,7 @@ internal class TabMenuController(
 
         val tabBarComposeView = ComposeView(container.context).apply {
             setContent {
-                TabBarContainer()
+                SetSystemUiTabMenu()
             }
         }
 

@@ -317,7 +317,7 @@ class TabMenuPresenter(
             if (result is AuthBundle) {
                 presenterScope.launch {
                     pushUserToTurnOnNotifications()
-                    val link = result.link
+                    val link = result.deepLink
                     if (link != null) handleDeepLink(link)
                 }
             }
@@ -331,12 +331,12 @@ class TabMenuPresenter(
             // Collected in presenterScope, so links arriving while no view is attached are still
             // routed.
             eventBus.observe(QueueRegistry.getOrCreateQueue("DEEP_LINK_NAVIGATION_EVENT", DeepLinkEvent::class.java))
-                .collect { handleDeepLink(it.link) }
+                .collect { handleDeepLink((it as DeepLinkEvent).link) }
         }
         presenterScope.launch {
             eventBus.observe(QueueRegistry.getOrCreateQueue("ADJUST_DEEP_LINK_EVENT", AdjustDeepLinkEvent::class.java))
                 .collectReplayQueue { event ->
-                    val url = adjustLinkInteractor.getDeepLinkUrl(event.uri)
+                    val url = adjustLinkInteractor.getDeepLinkUrl((event as AdjustDeepLinkEvent).uri)
                     // The Adjust URI is first turned into a deep link URL, then parsed and routed
                     // like any other link.
                     handleDeepLink(deepLinkOperations.parseDeepLink(url))
@@ -408,7 +408,7 @@ class TabMenuPresenter(
 
     // Every link first clears the pending bundle and steps back on the current tab. A link
     // matching no branch, such as EmptyLink, does only that.
-    private suspend fun handleDeepLink(link: Link) {
+    private suspend fun handleDeepLink(link: Link?) {
         tabMenuBundle = null
         tabMenuRouter.navigateBack()
 
@@ -526,7 +526,7 @@ class TabMenuPresenter(
         } else if (link is UnknownDeepLink) {
             // Unknown links are reported with their cause and type, then fall back to the home
             // tab.
-            trackFirebaseDeepLinkIssueUseCase.track(link.throwable, link.type)
+            trackFirebaseDeepLinkIssueUseCase.logDeepLinkIssue(link.throwable, link.type)
             tabMenuRouter.navigateToHomeTab()
         }
     }
@@ -620,7 +620,7 @@ class TabMenuPresenter(
             }
 
             if (!userStorage.isLoggedIn()) return@launch
-            if (greetingMessageStorage.shouldShowBadge()) {
+            if (greetingMessageStorage.isNeedToShowGreetingMessageBadge()) {
                 exceptionsHandler({
                     view?.showProfileBadge()
                     profileAnalytics.trackGreetingBadgeShown()
@@ -638,11 +638,11 @@ class TabMenuPresenter(
     private fun handlePaymentResult(it: ShowThankYouPageEvent) {
         when (it.type) {
             1 -> {
-                showAdPostedDialog(it.adId, 11)
+                showAdPostedDialog(it.id, 11)
             }
 
             2 -> {
-                val extra = AdIdExtra(it.adId)
+                val extra = AdIdExtra(it.id)
                 val message = resStorage.getString(StringResources.payment_feature_will_be_activated_after_verification)
                 val title = resStorage.getString(StringResources.payment_thanks_for_payment)
                 val ok = resStorage.getString(Strings.ok)
@@ -651,7 +651,7 @@ class TabMenuPresenter(
             }
 
             3 -> {
-                val extra = AdIdExtra(it.adId)
+                val extra = AdIdExtra(it.id)
                 val message = resStorage.getString(StringResources.payment_feature_will_be_activated_soon)
                 val title = resStorage.getString(StringResources.payment_thanks_for_payment)
                 val ok = resStorage.getString(Strings.ok)
@@ -660,7 +660,7 @@ class TabMenuPresenter(
             }
 
             4 -> {
-                val extra = AdIdExtra(it.adId)
+                val extra = AdIdExtra(it.id)
                 val message = resStorage.getString(StringResources.payment_we_will_contact_soon)
                 val title = resStorage.getString(StringResources.payment_thanks_for_payment)
                 val ok = resStorage.getString(Strings.ok)
@@ -685,7 +685,7 @@ class TabMenuPresenter(
     }
 
     private fun showAdPostedDialog(adId: Long, type: Int) {
-        val bundle = AdPostedPageBundle(type = type, adId = adId)
+        val bundle = AdPostedPageBundle(requestCode = type, adId = adId)
         tabMenuRouter.navigateToScreen(AdPostedPageDialogScreen(bundle))
     }
 
@@ -728,7 +728,7 @@ class TabMenuPresenter(
     private fun subscribeToThankYouPage() {
         viewScope.launch {
             eventBus.observe(QueueRegistry.getOrCreateQueue("SHOW_THANK_YOU_PAGE", ShowThankYouPageEvent::class.java))
-                .collectReplayQueue { handlePaymentResult(it) }
+                .collectReplayQueue { handlePaymentResult(it as ShowThankYouPageEvent) }
         }
     }
 
@@ -798,7 +798,7 @@ class TabMenuPresenter(
                         BigDecimal(balance).divide(BigDecimal.valueOf(1000000L)).setScale(2,
                             RoundingMode.DOWN
                         ).abs().let {
-                            resStorage.getFormattedString(
+                            resStorage.formatString(
                                 StringResources.million_count,
                                 it
                             )
@@ -869,7 +869,7 @@ class TabMenuPresenter(
             val extra = TabNavigateExtra(4)
             val bundle = AuthBundle(241, extra, link, false)
             appRouter.setScreens(
-                listOf<Screen>(
+                listOf(
                     AuthScreen(bundle),
                     RecoveryPassScreen(bundle)
                 )
@@ -894,7 +894,7 @@ class TabMenuPresenter(
 
     private suspend fun navigateToEditAdFromDeepLink(editAdDeepLink: EditAdDeepLink) {
         // Only the ad's owner may open the editor. Anyone else gets a message.
-        if (userStorage.getUserId() == editAdDeepLink.adOwner) {
+        if (userStorage.userIdSuspend() == editAdDeepLink.adOwner) {
             runOnUIThreadInteractor.runOnMain {
                 appRouter.navigateToScreen(EditPostingScreen(EditPostingBundle(adId = editAdDeepLink.adId, link = editAdDeepLink)))
             }
@@ -920,7 +920,7 @@ class TabMenuPresenter(
     // Asks at most once: the asked flag is set only after the alert is actually shown to a
     // logged-in user with notifications off.
     private suspend fun pushUserToTurnOnNotifications() {
-        if (!storage.shouldAskForNotifications()) return
+        if (!storage.isNeedUserPushToEnableNotifications()) return
 
         if (userStorage.isLoggedIn() && !storage.areNotificationsEnabled()) {
             val bundle = AlertDialogBundle(
@@ -935,7 +935,7 @@ class TabMenuPresenter(
                 resStorage.getString(StringResources.all_cancel)
             )
             appRouter.navigateToScreen(AlertDialogScreen(bundle))
-            storage.setNotificationsAsked()
+            storage.postponeUserPushToEnableNotifications()
         }
     }
 
@@ -946,9 +946,9 @@ class TabMenuPresenter(
     // The view is tracked first. Own ads open through the app router on the main thread. Other ads
     // are pushed on the current tab.
     private fun showAdPage(bundle: AdPageBundle, model: AdModel) {
-        adAnalytics.trackAdView(model.optFields())
+        adAnalytics.trackDeepLink(model.optFields())
         if (model.isMyAd) {
-            runOnUIThreadInteractor.runOnMain { appRouter.openMyAdPage(bundle) }
+            runOnUIThreadInteractor.runOnMain { appRouter.navigateToMyAdPage(bundle) }
         } else {
             tabMenuRouter.navigateToScreen(AdPageScreen(bundle))
         }
@@ -958,9 +958,9 @@ class TabMenuPresenter(
     // chat. FCM chat links skip that check. Other link types do nothing.
     private suspend fun resolveChatLink(link: Link) {
         if (link is ChatDeepLink) {
-            if (userStorage.getUserId() == link.chatUserFrom) {
+            if (userStorage.userIdSuspend() == link.chatUserFrom) {
                 getChatAndNavigate(link.adId, link.chatUserFrom, link.chatUserTo)
-            } else if (userStorage.getUserId() != link.chatUserTo) {
+            } else if (userStorage.userIdSuspend() != link.chatUserTo) {
                 view?.showMessage(resStorage.getString(StringResources.you_are_not_a_member_of_this_chat))
             } else getChatAndNavigate(link.adId, link.chatUserFrom, link.chatUserTo)
         } else if (link is ChatMessageFCMLink) {

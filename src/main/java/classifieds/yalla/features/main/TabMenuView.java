@@ -22,4 +22,16 @@ public interface TabMenuView extends ViewMarker {
     void showSelectedTab(int i);
 
     void showTitle(String str);
+
+    void showChatBadge(boolean visible);
+
+    void showFavoritesBadge(boolean visible);
+
+    void showProfileBadge();
+
+    void hideShowcase();
+
+    void showBalance(String balance);
+
+    void showProfileTitle(String title);
 }

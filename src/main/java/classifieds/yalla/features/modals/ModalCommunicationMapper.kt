@@ -1,9 +1,9 @@
 package classifieds.yalla.features.modals
 
-import summaries.BlockSummaries
+import blocks.BlockList
 import blocks.toBlockList
 import common.model.Identifiable
-import app.blocks.Header
+import app.blocks.HeaderVM
 import app.blocks.TopBarVM
 import app.blocks.UIState
 import app.resources4.StringResources
@@ -37,9 +37,9 @@ class ModalCommunicationMapper  (
         // TopBarVM does, so the list is never empty.
         val header = modal.header?.image
         if (header != null) {
-            blocks.add(Header(
-                id = header.hashCode(),
-                data = header
+            blocks.add(HeaderVM(
+                id = header.hashCode().toLong(),
+                image = header
             ))
         } else {
             blocks.add(TopBarVM())

@@ -59,6 +59,16 @@ class ModalCommunicationOperations(
         return subscribeOnModalCommunication(router as BaseAppRouter)
     }
 
+    fun subscribeRouter(router: ScreenNavigator): io.reactivex.disposables.Disposable = subscribe(router)
+
+    fun onScreenAttached(screen: String) = onScreenChanged(screen)
+
+    fun setScreen(screen: String) = onScreenChanged(screen)
+
+    fun saveScreen(screen: String) = onScreenChanged(screen)
+
+    fun saveScreenAndNotify(screen: String) = onScreenChanged(screen)
+
     private fun matchesScreen(entity: ShowConditionsEntity, screen: String): Boolean {
         val parts = entity.event?.split(":")
         val event = parts?.firstOrNull()

@@ -77,6 +77,6 @@ class ModalCommunicationStorage(private val cacheStorage: ModalFormsProtoDataSto
         // The in-memory list is replaced before the suspending write, so lookups see it even while
         // the save is pending.
         items = list
-        cacheStorage.saveModalForms(items)
+        cacheStorage.save(items)
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import analytics.events.FormBlobList
 
-internal class ModalFormsProtoDataStore(context: Context) {
+class ModalFormsProtoDataStore(context: Context) {
 
     private val Context.internalDataStore by dataStore(
         fileName = "modal_forms.pb",

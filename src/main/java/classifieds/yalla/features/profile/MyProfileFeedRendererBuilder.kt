@@ -16,7 +16,7 @@ import com.airbnb.epoxy.TypedEpoxyController
 import common.model.Identifiable
 import profile.freeads.FreeAdsLimitDelegate
 import profile.freeads.FreeAdsLimitRendererBuilder
-import freeadsmodel.FreeAdsLimitContent
+import profile.freeads.model.FreeAdsLimitContent
 import callbacks.ClickListener
 import app.profilefeed.EmptyStateContent
 import app.profilefeed.ProfileFeedFilterParams
@@ -39,7 +39,7 @@ class MyProfileFeedRendererBuilder(
     private val feedUiDataHolder: FeedUiDataHolder,
     private val delegate: AdActionListener,
     private val isPaymentSupported: Boolean = true,
-    private val adViewedAction: ClickListener? = null,
+    private val adViewedAction: ((AdModel) -> Unit)? = null,
     private val isChatButtonEnable: Boolean,
     private val profileFeedEmptyStateRendererListener: ProfileFeedFilterEmptyRenderer.OnClearListener,
     private val profileFeedFreeAdsLimitRendererListener: FreeAdsLimitDelegate.Listener,
@@ -67,7 +67,7 @@ class MyProfileFeedRendererBuilder(
                             .setFeedUiDataHolder(feedUiDataHolder)
                             .setDelegate(delegate)
                             .setPaymentSupported(isPaymentSupported)
-                            .setOnAdClick(adViewedAction)
+                            .onAdClick(adViewedAction)
                             .setMyProfileFeed(true)
                             .setHighlightPrice(highlightPrice)
                             .setAllPpvIconsExperiment(isAllPpvIconsExperiment)
@@ -80,7 +80,7 @@ class MyProfileFeedRendererBuilder(
                             .setContent(it)
                             .setFeedUiDataHolder(feedUiDataHolder)
                             .setDelegate(delegate)
-                            .setOnAdClick(adViewedAction)
+                            .onAdClick(adViewedAction)
                             .setChatButtonEnable(
                                 isChatButtonEnable,
                             )

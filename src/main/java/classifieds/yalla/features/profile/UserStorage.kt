@@ -67,6 +67,8 @@ class UserStorage(
 
     suspend fun fetchOne(): String = username()
 
+    suspend fun fetchAll(): String = userEmail()
+
     suspend fun getMobile(): String = mobile()
 
     override suspend fun username(): String {

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import classifieds.yalla.app.App;
-import classifieds.yalla.features.ad.adapter.AdsGridConfig;
+import classifieds.yalla.features.ad.grid.AdsGridConfig;
 import classifieds.yalla.features.ad.adapter.AdItem;
 import classifieds.yalla.features.adcard.AdCardPlace;
 import classifieds.yalla.features.adcard.AdLayoutHelper;

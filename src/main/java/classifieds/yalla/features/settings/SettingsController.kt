@@ -36,7 +36,7 @@ import classifieds.yalla.shared.compose.widgets.RoundedBox
 import classifieds.yalla.shared.compose.widgets.SettingsDisableItem
 import classifieds.yalla.shared.compose.widgets.SettingsItem
 import classifieds.yalla.shared.compose.widgets.SystemUiColors
-import classifieds.yalla.shared.conductor.ui.BaseComposeController
+import classifieds.yalla.shared.conductor.ui.ViewModelController
 import com.lalafo.R.color as ColorIds
 import com.lalafo.R.drawable as DrawableIds
 import androidx.compose.ui.res.stringResource as localizedString
@@ -47,8 +47,8 @@ import com.lalafo.R.string as StringIds
  * The view model is handed to the base controller, and is also kept here for state and click
  * handlers.
  */
-class SettingsController(private val viewModel: SettingsViewModel) :
-    BaseComposeController(withViewModel = *arrayOf(viewModel)) {
+internal class SettingsController(private val viewModel: SettingsViewModel) :
+    ViewModelController(viewModels = *arrayOf(viewModel)) {
 
     override fun onCreateView(view: ComposeView, bundle: Bundle?) {
         view.setContent {
@@ -94,7 +94,7 @@ class SettingsController(private val viewModel: SettingsViewModel) :
         loadingState: SettingsViewModel.LoadingState,
         paddingValues: PaddingValues
     ) {
-        val pages by viewModel.getRemotePages().collectAsState()
+        val pages by viewModel.remotePages.collectAsState()
         // The content fades out while loading and back in afterwards. This complements the overlay
         // drawn above it on the same flag, so the list and the overlay are never shown together.
         AnimatedVisibility(
@@ -120,14 +120,14 @@ class SettingsController(private val viewModel: SettingsViewModel) :
 
                     // This title is a plain literal and does not go through localizedString like
                     // the other rows.
-                    if (screenState.showDevSettings) {
+                    if (screenState.devSettingsVisibility) {
                         SettingsItem(
                             title = "Dev settings",
-                            onClick = viewModel::onDevSettingsClicked
+                            onClick = viewModel::openDevSettings
                         )
                         SettingsDisableItem()
                     }
-                    if (screenState.showDarkTheme) {
+                    if (screenState.loonaSettingsVisibility) {
                         SettingsItem(
                             title = localizedString(StringIds.dark_theme),
                             onClick = viewModel::openLoona
@@ -136,37 +136,37 @@ class SettingsController(private val viewModel: SettingsViewModel) :
                     }
                     SettingsItem(
                         title = localizedString(StringIds.invite_friends),
-                        onClick = viewModel::onInviteFriendsClicked
+                        onClick = viewModel::openAccountSettings
                     )
 
                     SettingsDisableItem()
                     SettingsItem(
                         title = localizedString(StringIds.country),
-                        value = screenState.countryName,
-                        onClick = viewModel::onLocationClicked
+                        value = screenState.location,
+                        onClick = viewModel::openCountrySelection
                     )
 
                     SettingsDisableItem()
                     SettingsItem(
                         title = localizedString(StringIds.lang),
-                        value = screenState.languageName,
-                        onClick = viewModel::onLanguageClicked
+                        value = screenState.language,
+                        onClick = viewModel::openLanguageSelection
                     )
 
                     SettingsDisableItem()
                     SettingsItem(
                         title = localizedString(StringIds.change_password),
-                        onClick = viewModel::onChangePasswordClicked
+                        onClick = viewModel::openChangePassword
                     )
 
                     // Optional rows after this point put their separator before the item. Rows
                     // above put it after the item. Either way, a hidden row adds no separator of
                     // its own.
-                    if (screenState.showNotificationSettings) {
+                    if (screenState.notificationsSettingsVisibility) {
                         SettingsDisableItem()
                         SettingsItem(
                             title = localizedString(StringIds.notification__manage_notifications),
-                            onClick = viewModel::onNotificationClicked
+                            onClick = viewModel::openNotificationSettings
                         )
                     }
                     // This separator is unconditional. Together with the separator at the start of
@@ -174,7 +174,7 @@ class SettingsController(private val viewModel: SettingsViewModel) :
                     // two separators appear next to each other.
                     SettingsDisableItem()
 
-                    if (screenState.showHelpCenter) {
+                    if (screenState.helpCenterVisibility) {
                         SettingsItem(
                             title = "${localizedString(StringIds.help)}",
                             onClick = viewModel::onHelpCenterClicked,
@@ -192,7 +192,7 @@ class SettingsController(private val viewModel: SettingsViewModel) :
                         )
                     }
 
-                    if (screenState.showLogOut) {
+                    if (screenState.logoutVisibility) {
                         SettingsDisableItem()
                         SettingsItem(
                             title = localizedString(StringIds.log_out),
@@ -200,7 +200,7 @@ class SettingsController(private val viewModel: SettingsViewModel) :
                             leftIcon = DrawableIds.ic_log_out,
                             leftIconTint = Color.f(),
                             iconPadding = 0.dp,
-                            onClick = viewModel::onLogOutClicked
+                            onClick = viewModel::showLogoutDialog
                         )
                     }
                 }

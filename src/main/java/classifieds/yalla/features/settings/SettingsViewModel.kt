@@ -32,7 +32,7 @@ import classifieds.yalla.shared.core.exception.BaseApiException
 import classifieds.yalla.shared.core.exception.exceptionsHandler
 import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.logThrowable
-import classifieds.yalla.shared.core.rx.recordException
+import classifieds.yalla.shared.core.rx.sendToCrash
 import classifieds.yalla.shared.data.storage.LocaleStorage
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.dialog.alert.AlertDialogBundle
@@ -42,7 +42,7 @@ import classifieds.yalla.shared.navigation.NavigationListener
 import classifieds.yalla.shared.presentation.model.AlertDialogResult
 import dispatchers.CoroutineDispatchers
 import app.resources2.DrawableIds
-import helpcenterprovider.HelpCenterBundleFactoryProvider
+import classifieds.yalla.features.helpcenter.HelpCenterBundleFactoryProvider
 import app.invite.InviteFriendsScreen
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -104,7 +104,7 @@ internal class SettingsViewModel(
 
     override fun onCreate() {
         super.onCreate()
-        addTo(presenterSubsScope2, modalCommunicationOperations.subscribeRouter(router))
+        addTo(presenterSubsScope2, modalCommunicationOperations.subscribe(router))
         initHelpCenter()
         /**
          * The request code 350 must match the one passed to AlertDialogBundle in showLogoutDialog.
@@ -178,7 +178,7 @@ internal class SettingsViewModel(
                 _screenState.value = _screenState.value.copy(helpCenterVisibility = true)
             }, onError = {
                 _screenState.value = _screenState.value.copy(helpCenterVisibility = false)
-                it.recordException(RxCrimeScene.create())
+                it.sendToCrash(RxCrimeScene.create())
             })
         }
     }
@@ -197,7 +197,7 @@ internal class SettingsViewModel(
                 block = {
                     _loadingState.value = _loadingState.value.copy(isLoading = true)
                     withContext(coroutineDispatchers.ioContext) {
-                        cacheInspector.clearUserDataCache()
+                        cacheInspector.clearUserData()
                         userOperations.logOut()
                     }
 
@@ -222,7 +222,7 @@ internal class SettingsViewModel(
      */
     override fun onAttachView() {
         super.onAttachView()
-        modalCommunicationOperations.saveScreen("settings")
+        modalCommunicationOperations.onScreenChanged("settings")
         viewScope.launch {
             settingsAnalytics.trackSettingsScreen()
             _screenState.value = _screenState.value.copy(
@@ -231,7 +231,7 @@ internal class SettingsViewModel(
                 devSettingsVisibility = false,
                 loonaSettingsVisibility = FlagResolverHolder.isEnabled(FeatureFlag.LOONA),
                 language = localeStorage.getSelectedLanguage().code,
-                location = countryManager.getCurrentCountryName()
+                location = countryManager.currentCountryName()
             )
         }
     }
@@ -267,10 +267,10 @@ internal class SettingsViewModel(
     fun showLogoutDialog() {
         router.navigateToScreen(AlertDialogScreen(AlertDialogBundle(
             350,
-            icon = DrawableIds.ic_warning,
+            iconResId = DrawableIds.ic_warning,
             title = stringResStorage.getString(StringResources.settings_logout_dialog_title),
-            actionPositiveButton = stringResStorage.getString(StringResources.log_out_button),
-            actionNegativeButton = stringResStorage.getString(StringResources.all_cancel),
+            yesButtonTitle = stringResStorage.getString(StringResources.log_out_button),
+            noButtonTitle = stringResStorage.getString(StringResources.all_cancel),
             isCancelable = false,
         )))
     }

@@ -1,6 +1,7 @@
 package classifieds.yalla.feed_presentation.model
 
 import androidx.annotation.StringRes
+import app.resources2.DrawableIds
 import app.resources4.StringResources
 
 /**
@@ -30,5 +31,15 @@ enum class FeedBrasaTorType(
         placeholderResId = StringResources.csat_dialog_input_search_placeholder,
         terribleTipResId = StringResources.csat_search_terrible_emoji_tip,
         excellentTipResId = StringResources.csat_search_excellent_emoji_tip,
-    )
+    );
+
+    // Emoji icons of the five ratings, terrible to excellent; the same for every variant.
+    val emojiResIds: List<Int>
+        get() = listOf(
+            DrawableIds.ic_rating_1_1_terrible,
+            DrawableIds.ic_rating_1_2_bad,
+            DrawableIds.ic_rating_1_3_average,
+            DrawableIds.ic_rating_1_4_nice,
+            DrawableIds.ic_rating_1_5_excellent,
+        )
 }

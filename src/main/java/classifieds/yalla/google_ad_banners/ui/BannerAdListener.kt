@@ -8,7 +8,7 @@ import classifieds.yalla.google_ad_banners.delegate.GoogleAdBannerDelegate
 import classifieds.yalla.google_ad_banners.model.GoogleAdBannerUnitIdModel
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import logging.Logger
+import timber.log.Timber
 
 internal class BannerAdListener(
     private val callback: (String, String, Long, Boolean) -> Unit,
@@ -22,7 +22,7 @@ internal class BannerAdListener(
     override fun onAdFailedToLoad(error: LoadAdError) {
         super.onAdFailedToLoad(error)
         "DoubleClickBanner failed to load with code $error".also {
-            Logger.e(it)
+            Timber.e(it)
             bannerLoader.trackBannerLoadingIssue(it)
         }
         // A failed load, including a later refresh, takes the banner out of the composition.

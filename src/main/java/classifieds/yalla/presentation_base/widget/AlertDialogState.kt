@@ -11,8 +11,11 @@ data class AlertDialogStateNew(
     val showCloseButton: Boolean = false,
     val isCancelable: Boolean = true,
     val id: Int = 0,
-    val contentId: Long = 0L,
+    val contentId: Int = 0,
     val leftButton: AlertDialogButton? = null,
     val rightButton: AlertDialogButton? = null,
     val middleButton: AlertDialogButton? = null,
 )
+
+/** The name the presentation_base alert dialog composables use for this state. */
+typealias AlertDialogState = AlertDialogStateNew

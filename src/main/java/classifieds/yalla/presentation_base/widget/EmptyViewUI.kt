@@ -93,8 +93,8 @@ fun EmptyViewUINew(
                 Spacer(modifier = Modifier.size(Spacing.iconSpacing()))
             }
             if (title.length > 0) {
-                val textColorL = AppTheme.colors().text().primary()
-                val textStyleL = AppTheme.typography().title()
+                val textColorL = AppTheme.colors.text.primary
+                val textStyleL = AppTheme.typography.title
                 Text(
                     text = title,
                     modifier = Modifier.padding(bottom = Spacing.titleSpacing()),
@@ -104,8 +104,8 @@ fun EmptyViewUINew(
                 )
             }
             if (message.length > 0) {
-                val textColorL = AppTheme.colors().text().secondary()
-                val textStyleL = AppTheme.typography().body()
+                val textColorL = AppTheme.colors.text.secondary
+                val textStyleL = AppTheme.typography.body
                 Text(
                     text = message,
                     modifier = Modifier.padding(bottom = Spacing.contentPadding()),

@@ -36,7 +36,8 @@ fun SwipeToDelete(
     modifier: Modifier = Modifier,
     state: SwipeToDismissBoxState,
     content: @Composable RowScope.() -> Unit,
-    showLabel: Boolean = false
+    showLabel: Boolean = false,
+    enabled: Boolean = true
 ) {
     SwipeToDismissBox(
         state = state,
@@ -76,6 +77,7 @@ fun SwipeToDelete(
         },
         modifier = modifier,
         enableDismissFromStartToEnd = false,
+        gesturesEnabled = enabled,
         content = content
     )
 }

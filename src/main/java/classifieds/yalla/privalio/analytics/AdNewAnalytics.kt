@@ -282,7 +282,7 @@ class AdNewAnalytics(
             action = "activate"
         }
         // The business id is looked up only for business ads. Other ads send null.
-        val businessId = if (isBusiness) { businessOperationProvider.getId() } else { null }
+        val businessId = if (isBusiness) { businessOperationProvider.id() } else { null }
         paymentsAnalyticsProvider.sellFaster(
             screen, section = section, action = action, businessId = businessId,
             optFields = adModel.toAnalyticsOptFields(), fromScreen = fromScreen

@@ -1,7 +1,7 @@
 package classifieds.yalla.privalio.mapper
 
 import android.graphics.Color
-import common.Clock
+import app.util.Clock
 import classifieds.yalla.ads.data.model.AdRecommendationsDTO
 import classifieds.yalla.privalio.model.CompletenessModel
 import classifieds.yalla.privalio.model.CompletenessTipModel
@@ -42,7 +42,7 @@ class CompletenessMapper {
                     recommends.bgColorCompleted.orEmpty(),
                     recommends.leftIcon.orEmpty(),
                     recommends.leftIconCompleted.orEmpty(),
-                    Clock.toVisible(it.actionButtonVisible)
+                    Clock.toBoolean(it.actionButtonVisible)
                 )
             )
         }

@@ -77,6 +77,27 @@ class ProfileAnalytics(
         }
     }
 
+    suspend fun trackBackButton(
+        lastScreen: String,
+        lastButton: String,
+        clickedButton: String,
+        isPhotoExist: Boolean,
+        isAboutExist: Boolean,
+        isEmailExist: Boolean,
+        isPhoneExist: Boolean,
+        uniqueLink: Boolean,
+        socialMedia: Boolean,
+        contactNumbers: Boolean,
+        contactEmail: Boolean,
+        websiteUrl: Boolean,
+        locationOfOffices: Boolean,
+        bannerPhoto: Boolean,
+    ) = profileStatusEventWithBusiness(
+        lastScreen, lastButton, clickedButton,
+        isPhotoExist, isAboutExist, isEmailExist, isPhoneExist,
+        uniqueLink, socialMedia, contactNumbers, contactEmail, websiteUrl, locationOfOffices, bannerPhoto
+    )
+
     suspend fun trackMyProfileScreen() {
         withContext(Dispatchers.IO) {
             analyticsProvider.trackScreen("my_profile")
@@ -169,6 +190,20 @@ class ProfileAnalytics(
                     "unview_count",
                     "view",
                     eventDetails = eventDetails
+                )
+            )
+        }
+    }
+
+    suspend fun trackGreetingBadgeShown() {
+        withContext(Dispatchers.IO) {
+            analyticsProvider.trackEvent2(
+                AnalyticsEvent(
+                    "home",
+                    "tab_bar",
+                    "tab_bar",
+                    "greeting_badge",
+                    "view"
                 )
             )
         }

@@ -11,10 +11,10 @@ import time.Clock
  * Clock.now() on every call.
  */
 suspend fun AdFeedBannerDTO?.toPresentation(
-    eventKey: String?,
-    filter: FilterModel?,
-    searchEventKey: String?,
-    viewEventKey: Class<*>?,
+    eventKey: String,
+    filter: FilterModel,
+    searchEventKey: String,
+    viewEventKey: Class<*>,
     feedItemIndex: Int = 1,
     showOption: Boolean = false,
     filterParams: suspend (DeepLinkAction?) -> FilterModel,
@@ -38,13 +38,13 @@ suspend fun AdFeedBannerDTO?.toPresentation(
                         // Every button in the list becomes a chip, not just the first, and
                         // filterParams runs once per chip in order.
                         FeedSuperBannerButtonType.Chips(
-                            feedItemId = eventKey,
-                            bannerFilter = filter,
+                            feed = eventKey,
+                            filter = filter,
                             chips = this?.buttons?.map { chip ->
                                 AdFeedSuperBannerChipsButtonModel(
                                     image = chip.image.orEmpty(),
                                     title = chip.title.orEmpty(),
-                                    description = chip.description.orEmpty(),
+                                    adsCount = chip.description.orEmpty(),
                                     filter = filterParams(chip.buttonAction),
                                 )
                             }.orEmpty(),
@@ -54,11 +54,11 @@ suspend fun AdFeedBannerDTO?.toPresentation(
                     // the raw string as its buttonType.
                     FeedBannerButtonStyle.fromStyle(button?.styles?.buttonType.orEmpty()) != null -> {
                         FeedSuperBannerButtonType.Button(
-                            title = button?.title.orEmpty(),
-                            feedItemId = eventKey,
-                            buttonType = button?.styles?.buttonType.orEmpty(),
+                            text = button?.title.orEmpty(),
+                            feed = eventKey,
+                            type = button?.styles?.buttonType.orEmpty(),
                             filter = filter,
-                            searchEventKey = feedItemIndex,
+                            searchKey = feedItemIndex,
                             image = button?.image.orEmpty(),
                             deepLink = deepLink(button?.buttonAction),
                         )
@@ -67,15 +67,15 @@ suspend fun AdFeedBannerDTO?.toPresentation(
                         // Unknown types and a missing button or styles fall back here. The feed
                         // filter is still kept.
                         FeedSuperBannerButtonType.Empty(
-                            feedItemId = eventKey,
+                            feed = eventKey,
                             filter = filter,
                         )
                     }
                 }
             },
     ),
-    actionLabel = this?.buttons?.first()?.buttonAction?.appActionType.orEmpty(),
-    searchEventKey = searchEventKey,
-    setShowOption = showOption,
+    buttonActionType = this?.buttons?.first()?.buttonAction?.appActionType.orEmpty(),
+    screen = searchEventKey,
+    enabled = showOption,
     viewEventKey = viewEventKey,
 )

@@ -16,7 +16,7 @@ import toast.Toaster
 
 abstract class EpoxyFeedController(
     presenter: BasePresenter<*>,
-    args: ControllerArgs,
+    args: ControllerArgs?,
     toaster: Toaster
 ) : EpoxyListController(presenter, args, toaster), ListView {
 

@@ -3,23 +3,24 @@ package classifieds.yalla.shared.glide
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
 import android.view.View
+import com.bumptech.glide.request.transition.Transition
 
 class GlideDrawableViewTarget(
     private val glideImageDrawable: GlideImageDrawable,
     view: View,
     sizeType: Int
-) : BaseViewTarget(view, sizeType), v9.d_2.a_2 {
+) : BaseViewTarget(view, sizeType), Transition.ViewAdapter {
 
     /**
      * The last started animation, kept so onStart/onStop can resume or pause it.
      */
     private var animatable: Animatable? = null
 
-    override fun b(drawable: Drawable?) {
+    override fun setDrawable(drawable: Drawable?) {
         glideImageDrawable.drawable = drawable
     }
 
-    override fun c(): Drawable? {
+    override fun getCurrentDrawable(): Drawable? {
         return glideImageDrawable.drawable
     }
 
@@ -34,32 +35,31 @@ class GlideDrawableViewTarget(
     }
 
     private fun setResourceAndAnimate(resource: Drawable?) {
-        b(resource)
+        setDrawable(resource)
         startAnimatable(resource)
     }
 
-    override fun g(resource: Any?, glideAnimation: v9.d_2?) {
-        // Throws if resource is null or not a Drawable.
-        handleResource(resource as Drawable, glideAnimation)
+    override fun onResourceReady(resource: Drawable, glideAnimation: Transition<in Drawable>?) {
+        handleResource(resource, glideAnimation)
     }
 
-    override fun j(placeholder: Drawable?) {
+    override fun onLoadStarted(placeholder: Drawable?) {
         // Clears the current drawable and animation first, then shows the placeholder without
         // animating it.
         setResourceAndAnimate(null)
-        b(placeholder)
+        setDrawable(placeholder)
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {
         // Stop before the reference is dropped, or the old animation keeps running.
         animatable?.stop()
         setResourceAndAnimate(null)
-        b(placeholder)
+        setDrawable(placeholder)
     }
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
         setResourceAndAnimate(null)
-        b(errorDrawable)
+        setDrawable(errorDrawable)
     }
 
     override fun onStart() {
@@ -70,10 +70,10 @@ class GlideDrawableViewTarget(
         animatable?.stop()
     }
 
-    fun handleResource(resource: Drawable, glideAnimation: v9.d_2?) {
-        // When glideAnimation.a() returns true, the resource is not set here and only its
+    fun handleResource(resource: Drawable, glideAnimation: Transition<in Drawable>?) {
+        // When glideAnimation.transition() returns true, the resource is not set here and only its
         // animation is started.
-        if (glideAnimation == null || !glideAnimation.a(resource, this)) {
+        if (glideAnimation == null || !glideAnimation.transition(resource, this)) {
             setResourceAndAnimate(resource)
         } else {
             startAnimatable(resource)

@@ -9,8 +9,10 @@ import classifieds.yalla.features.freedom.suppliers.purpose.PurposeScreen
 import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.features.tracking.analytics.AdjustAnalytics
 import classifieds.yalla.features.tracking.analytics.PostingAnalytics
+import classifieds.yalla.shared.conductor.screens.ControllerScreen
 import classifieds.yalla.shared.conductor.screens.PackageAwareScreen
 import classifieds.yalla.shared.dialog.progress.ProgressDialogBundle
+import classifieds.yalla.shared.dialog.progress.ProgressDialogController
 import conductor.router.commands.ForwardActivity
 import conductor.router.commands.PopIfForwardActivity
 import classifieds.yalla.shared.dialog.progress.ProgressDialogScreen
@@ -41,6 +43,21 @@ abstract class BaseAppRouter(
     fun openScreen(screen: PackageAwareScreen) {
         sendCommand(ForwardActivity(screen))
     }
+
+    fun openScreen(screen: ControllerScreen) = navigateToScreen(screen)
+
+    fun navigateTo(screen: ControllerScreen) = navigateToScreen(screen)
+
+    fun back() = exit()
+
+    fun goBack() = exit()
+
+    fun closeScreen() = exit()
+
+    // Drops the progress dialog shown by showLoadingDialog.
+    fun closeProgressDialog() = replaceStack(setOf(ProgressDialogController::class))
+
+    fun dismissProgress() = closeProgressDialog()
 
     /**
      * The open event is sent before the country check, so it is recorded whichever screen follows;

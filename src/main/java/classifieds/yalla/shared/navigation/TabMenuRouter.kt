@@ -39,6 +39,9 @@ class TabMenuRouter(
      * Switches to the home tab with a fresh QuaveToBundle, then clears the backstack. The two
      * commands are sent in this order.
      */
+    // The tab navigator handles the back command: it pops the current tab's stack.
+    fun handleBackPress() = exit()
+
     fun navigateToHomeTab() {
         sendCommand(SwitchTab("home_tab", QuaveToBundle()))
         sendCommand(ClearBackstack())

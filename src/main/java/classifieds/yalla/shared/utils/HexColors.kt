@@ -10,3 +10,6 @@ fun String.validateHexColor() : String? {
         return null
     return this
 }
+
+/** The color with its brightness (HSV value) scaled by k; the result is opaque. */
+fun Int.scaleBrightness(k: Float): Int = ColorUtils.scaleBrightness(this, k)

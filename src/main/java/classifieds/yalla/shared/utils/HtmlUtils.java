@@ -51,6 +51,16 @@ public abstract class HtmlUtils {
         return sb.toString();
     }
 
+    /**
+     * Each run of two or more spaces becomes a single space; null becomes "".
+     */
+    public static String getFilteredSpaceString(CharSequence s) {
+        if (s == null) {
+            return "";
+        }
+        return s.toString().replaceAll(" {2,}", " ");
+    }
+
     public static CharSequence trimWhitespace(CharSequence s) {
         if (s == null || s.length() == 0) {
             return s;

@@ -35,3 +35,6 @@ object StringUtils {
 
     private val WHITESPACE = Regex("\\s+")
 }
+
+/** True when the text holds an HTML tag, such as "<b>" or "</p>". */
+fun String.isHtml(): Boolean = Regex("<[a-zA-Z/][^>]*>").containsMatchIn(this)

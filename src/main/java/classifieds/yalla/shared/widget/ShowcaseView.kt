@@ -125,7 +125,7 @@ class ShowcaseView @JvmOverloads constructor(context: Context, attrs: AttributeS
             path.apply {
                 reset()
                 addRect(0f, 0f, measuredWidth.toFloat(), measuredHeight.toFloat(), Path.Direction.CW)
-                addCircle(it.x, it.y, it.radius, Path.Direction.CW)
+                addCircle(it.x.toFloat(), it.y.toFloat(), it.radius.toFloat(), Path.Direction.CW)
                 fillType = Path.FillType.EVEN_ODD
             }
 

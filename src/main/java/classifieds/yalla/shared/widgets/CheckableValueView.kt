@@ -61,7 +61,7 @@ open class CheckableValueView(context: Context) : SimpleTextView(context), Check
         // bottom padding, it is 40, and 20px text gets offset 8 + (40 - 8 - 20) / 2 = 14.
         val height = bottom - top - paddingBottom
         val contentRight = right - left - paddingRight
-        val textLayout: Layout? = getLayout()
+        val textLayout: Layout? = layout
         if (textLayout != null) {
             setOffset(paddingLeft, paddingTop + (height - paddingTop - textLayout.height) / 2)
         }

@@ -49,7 +49,7 @@ open class ImageTextProgressButton @JvmOverloads constructor(
     override fun getButtonWidth(width: Int, height: Int): Int {
         // The content width is computed, but the given width is returned.
         val contentWidth =
-            (iconStateDrawable?.intrinsicWidth ?: 0) + textViewCell.getWidth() + paddingLeft + paddingRight
+            (iconStateDrawable?.intrinsicWidth ?: 0) + textViewCell.width + paddingLeft + paddingRight
         return width
     }
 
@@ -94,7 +94,7 @@ open class ImageTextProgressButton @JvmOverloads constructor(
         val iconWidth = if (iconStateDrawable == null) 0 else iconSize
         // Example: width 200, icon 16, text 100 and gap 8 give a start offset of (200 - 124) / 2 =
         // 38.
-        val pointer = l + (r - l - (iconWidth + textViewCell.getWidth() + dimen8dp)) / 2
+        val pointer = l + (r - l - (iconWidth + textViewCell.width + dimen8dp)) / 2
         var textViewLeftOffset = pointer
 
         iconStateDrawable?.let { drawable ->
@@ -109,14 +109,14 @@ open class ImageTextProgressButton @JvmOverloads constructor(
             textViewLeftOffset += iconWidth + dimen8dp
         }
 
-        val textViewTopOffset = t + (b - t - textViewCell.getHeight()) / 2
+        val textViewTopOffset = t + (b - t - textViewCell.height) / 2
         textViewCell.setAlpha(startAlpha)
         textViewCell.onLayout(
             changed,
             textViewLeftOffset,
             textViewTopOffset,
-            textViewLeftOffset + textViewCell.getWidth(),
-            textViewTopOffset + textViewCell.getHeight()
+            textViewLeftOffset + textViewCell.width,
+            textViewTopOffset + textViewCell.height
         )
     }
 

@@ -24,7 +24,7 @@ import classifieds.yalla.shared.textChangesFlow
 import classifieds.yalla.shared.spToPx
 import app.resources2.ColorIds
 import kotlinx.coroutines.flow.Flow
-import textlayout.TextLayoutFactory
+import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder as TextLayoutFactory
 import analytics.events.DimenIds
 import analytics.events.Styleables
 import kotlin.math.max

@@ -33,10 +33,10 @@ class PageIndicatorView @JvmOverloads constructor(
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        val cellLeft = (r - l - textCell.getWidth()) / 2
-        val cellTop = (b - t - textCell.getHeight()) / 2
+        val cellLeft = (r - l - textCell.width) / 2
+        val cellTop = (b - t - textCell.height) / 2
         textCell.onLayout(
-            changed, cellLeft, cellTop, cellLeft + textCell.getWidth(), cellTop + textCell.getHeight()
+            changed, cellLeft, cellTop, cellLeft + textCell.width, cellTop + textCell.height
         )
     }
 
@@ -46,7 +46,7 @@ class PageIndicatorView @JvmOverloads constructor(
         // -2 matches LayoutParams.WRAP_CONTENT, letting the text width follow its content.
         textCell.measure(-2, height)
         // 8dp of padding on each side of the text.
-        val width = padding + padding + textCell.getWidth()
+        val width = padding + padding + textCell.width
         setMeasuredDimension(width, height)
     }
 

@@ -149,7 +149,7 @@ class PhoneView @JvmOverloads constructor(
 
     fun setCodeAndPhone(codeAndPhone: CodeAndPhone) {
         codeView.text = codeAndPhone.code
-        text = codeAndPhone.phone
+        setText(codeAndPhone.phone)
     }
 
     fun setOnPhoneFieldClickListener(listener: OnClickListener) {

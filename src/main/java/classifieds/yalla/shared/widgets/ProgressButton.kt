@@ -1,6 +1,7 @@
 package classifieds.yalla.shared.widgets
 
 import android.animation.Animator
+import classifieds.yalla.shared.setStateListAnimatorCompat
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.content.Context
@@ -45,7 +46,7 @@ open class ProgressButton @JvmOverloads constructor(context: Context, attrs: Att
             textSize = 16f
             setSingleLine(true)
             ellipsize = TextUtils.TruncateAt.END
-            setStateListAnimator(button, null)
+            setStateListAnimatorCompat(button, null)
         }
 
         val textColorStateList = ColorStateListBuilder()
@@ -93,7 +94,7 @@ open class ProgressButton @JvmOverloads constructor(context: Context, attrs: Att
             val progressView = progressView
             progressView?.apply {
                 // The animated value is an alpha from 0 to 255, applied to whiteColor.
-                setProgressColor(ColorUtils.withAlpha(whiteColor, progress))
+                progressColor = ColorUtils.withAlpha(whiteColor, progress)
                 invalidate()
             }
         }
@@ -116,7 +117,7 @@ open class ProgressButton @JvmOverloads constructor(context: Context, attrs: Att
 
     private fun createProgressView() {
         progressView = RadialProgressView(context)
-        progressView!!.setProgressColor(whiteColor)
+        progressView!!.progressColor = whiteColor
         progressView!!.visibility = View.GONE
         // Fixed 24dp square. It is added after the button, so it draws on top of it.
         addView(progressView!!, LayoutParams(DimensionUtils.dpToPxInt(24), DimensionUtils.dpToPxInt(24)))

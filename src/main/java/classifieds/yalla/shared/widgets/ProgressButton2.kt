@@ -31,12 +31,12 @@ open class ProgressButton2 @JvmOverloads constructor(context: Context, attrs: At
      */
     private lateinit var textColor: ColorStateList
     val textViewCell = TextLayoutDrawable(this).also {
-        it.typeface = getUbuntuMediumTypeface(context)
+        it.setTypeface(getUbuntuMediumTypeface(context))
         // Converts 16 to pixels for the text cell, which takes an integer size.
-        it.textSize = toDensityPixelsFloat(context, 16f).toInt()
+        it.setTextSize(toDensityPixelsFloat(context, 16f).toInt())
         it.setSingleLine(true)
-        it.alignment = Layout.Alignment.ALIGN_CENTER
-        it.ellipsize = TextUtils.TruncateAt.END
+        it.setAlignment(Layout.Alignment.ALIGN_CENTER)
+        it.setEllipsize(TextUtils.TruncateAt.END)
     }
 
     protected val whiteColor = resolveColor(context, ColorIds.themed_submit_button_text_color)
@@ -45,7 +45,8 @@ open class ProgressButton2 @JvmOverloads constructor(context: Context, attrs: At
     protected var progressView: RadialProgressView? = null
 
     private var animSet: AnimatorSet? = null
-    private var isProgress: Boolean = false
+    protected var isProgress: Boolean = false
+        private set
 
     protected var startAlpha = 255
     var animationUpdateListener:ClickListener? = null
@@ -93,7 +94,7 @@ open class ProgressButton2 @JvmOverloads constructor(context: Context, attrs: At
             val progress = it.animatedValue as Int
             val progressView = progressView
             progressView?.apply {
-                setProgressColor(ColorUtils.withAlpha(getProgressColor(), progress))
+                progressColor = ColorUtils.withAlpha(getProgressColor(), progress)
                 invalidate()
             }
             // Called on every frame with the spinner alpha, from 0 to 255.
@@ -114,7 +115,7 @@ open class ProgressButton2 @JvmOverloads constructor(context: Context, attrs: At
 
     private fun createProgressView() {
         progressView = RadialProgressView(context)
-        progressView!!.setProgressColor(getProgressColor())
+        progressView!!.progressColor = getProgressColor()
         progressView!!.visibility = View.GONE
         addView(progressView!!, LayoutParams(DimensionUtils.dpToPxInt(24), DimensionUtils.dpToPxInt(24)))
     }
@@ -205,7 +206,7 @@ open class ProgressButton2 @JvmOverloads constructor(context: Context, attrs: At
         // Wraps to the text plus padding, capped at the available width and never below
         // minimumWidth. For example, text 80 + padding 64 = 144 with width 300 gives 144, or gives
         // 200 if minimumWidth is 200.
-        return Math.max(minimumWidth, Math.min(width, textViewCell.textWidth() + paddingLeft + paddingRight))
+        return Math.max(minimumWidth, Math.min(width, textViewCell.getTextWidth() + paddingLeft + paddingRight))
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -252,9 +253,9 @@ open class ProgressButton2 @JvmOverloads constructor(context: Context, attrs: At
             it.setAlpha(startAlpha)
             // Centers the text in the content box. A 16..216 box with 80 px of text gives left =
             // 76.
-            val tL = l + (r - l - it.textWidth()) / 2
-            val tT = t + (b - t - it.textHeight()) / 2
-            it.onLayout(changed, tL, tT, tL + it.textWidth(), tT + it.textHeight())
+            val tL = l + (r - l - it.getTextWidth()) / 2
+            val tT = t + (b - t - it.getTextHeight()) / 2
+            it.onLayout(changed, tL, tT, tL + it.getTextWidth(), tT + it.getTextHeight())
         }
     }
 

@@ -1,6 +1,7 @@
 package classifieds.yalla.shared.widgets
 
 import analytics.events.DimenIds
+import android.graphics.Typeface
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
@@ -9,7 +10,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
-import textlayout.TextLayoutFactory
+import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder as TextLayoutFactory
 import classifieds.yalla.shared.getUbuntuRegularTypeface
 import classifieds.yalla.shared.loadTintedDrawable
 import classifieds.yalla.shared.resolveColor
@@ -31,8 +32,8 @@ class SelectPhoneCodeView(context: Context) : View(context) {
     private var textX = 0f
     private val arrowIcon = context.loadTintedDrawable(DrawableIds.ic_arrow_small, context.resolveColor(ColorIds.primary_text))
     private val layoutBuilder = TextLayoutFactory().setTypeface(context.getUbuntuRegularTypeface())
-        .setBold(true)
-        .setColor(ContextCompat.getColor(context, ColorIds.primary_text))
+        .setTextStyle(Typeface.BOLD)
+        .setTextColor(ContextCompat.getColor(context, ColorIds.primary_text))
         .setTextSize(resources.spToPx(16f).toInt())
     private var multiPhoneMode = false
 

@@ -1,7 +1,7 @@
 package classifieds.yalla.alert_dialog_presentation.ui.bottom_sheet_list
 
 import androidx.compose.foundation.background
-import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -40,7 +40,7 @@ abstract class AlertListBottomSheetDialog(
     private val bundle: AlertListBottomSheetDialogBundle
 ) : BaseBottomSheetDialogCompose(bundle, viewModel) {
 
-    @OptIn(ExperimentalMaterialApi::class)
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun ContentUI() = AppScaffold {
         // Collected as state, so the list recomposes whenever the presenter emits new items.

@@ -41,7 +41,7 @@ import classifieds.yalla.shared.conductor.ui.ViewModelController
 abstract class BrataTecSuccessController(
     private val bundle: BrataTecSuccessBundle,
     private val viewModel: BrataTecSuccessInteractor
-) : ViewModelController<BrataTecSuccessInteractor>(bundle, viewModel) {
+) : ViewModelController(bundle, viewModel) {
 
     @Composable
     fun ContentUI() {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-internal class BonusSupplierSplashViewModel(
+class BonusSupplierSplashViewModel(
     private val router: ScreenNavigator,
     private val multiModuleRouter: Navigator,
     private val getCurrentBonusUseCase: BonusSupplierGetCurrentBonusUseCase,

@@ -2,7 +2,7 @@ package classifieds.yalla.callback_presentation.ui.dialog
 
 import results.ResultHandler
 import extensions.isTrue
-import user.BusinessOperations
+import classifieds.yalla.features.profile.my.business.BusinessOperations
 import app.auth.identity.SuspendDataSource
 import app.navigation.Navigator
 import app.navigation.ScreenNavigator
@@ -18,7 +18,7 @@ import classifieds.yalla.shared.core.exception.exceptionsHandler
 import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
 import classifieds.yalla.translations.data.local.ResourceStorage
-import form.CallbackFormState
+import callback.CallbackModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -43,8 +43,8 @@ class CallbackDialogViewModel(
     private val businessOperations: BusinessOperations
 ) : BaseViewModel(), BackPressHandler {
 
-    private val formState = MutableStateFlow(CallbackFormState.empty())
-    val formStateFlow: StateFlow<CallbackFormState> = formState
+    private val formState = MutableStateFlow(CallbackModel.createEmpty())
+    val formStateFlow: StateFlow<CallbackModel> = formState
     /**
      * Starts true so the dialog shows progress until the first form load ends, whether it succeeds
      * or fails.
@@ -126,7 +126,7 @@ class CallbackDialogViewModel(
                         // form request and the analytics event.
                         val shortUser = userStorage.fetchAll()
                         val fullUser = userStorage.fetchOne()
-                        val isBusinessAcc = businessOperations.isBusiness()
+                        val isBusinessAcc = businessOperations.isEnabled()
                         callbackSetCallbackFormUseCase.setCallbackForm(
                             "manage_profile",
                             phone,

@@ -1,6 +1,7 @@
 package classifieds.yalla.design_system.design.compose;
 
 import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
 import androidx.compose.animation.core.InfiniteRepeatableSpec;
 import androidx.compose.animation.core.RepeatMode;
 
@@ -8,15 +9,16 @@ public abstract class AppAnimations {
     /**
      * The spec is built by createInfiniteSpec and read back through the delegate's getValue.
      */
-    private static final kotlin.Lazy infiniteSpec$delegate = kotlin.a_2.a(() -> createInfiniteSpec());
+    private static final kotlin.Lazy<InfiniteRepeatableSpec<Float>> infiniteSpec$delegate = kotlin.LazyKt.lazy(() -> createInfiniteSpec());
 
-    public static final InfiniteRepeatableSpec getInfiniteSpec() {
-        return (InfiniteRepeatableSpec) AppAnimations.infiniteSpec$delegate.getValue();
+    public static final InfiniteRepeatableSpec<Float> getInfiniteSpec() {
+        return AppAnimations.infiniteSpec$delegate.getValue();
     }
 
-    private static final InfiniteRepeatableSpec createInfiniteSpec() {
+    @SuppressWarnings("unchecked")
+    private static final InfiniteRepeatableSpec<Float> createInfiniteSpec() {
         // RepeatMode.Restart starts each cycle again from the beginning instead of playing it in
         // reverse.
-        return AnimationSpecKt.e(AnimationSpecKt.l(1000, 200, null, 4, null), RepeatMode.Restart, 0L, 4, null);
+        return AnimationSpecKt.infiniteRepeatable(AnimationSpecKt.<Float>tween(1000, 200, EasingKt.getFastOutSlowInEasing()), RepeatMode.Restart);
     }
 }

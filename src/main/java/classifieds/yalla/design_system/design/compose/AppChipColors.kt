@@ -15,7 +15,7 @@ internal data class AppChipColors(
     private val focusContent: Color,
     private val focusBackground: Color,
     private val selectedBackground: Color
-) : CheckboxColorProvider {
+) : ChipColorScheme {
 
     /**
      * Disabled overrides everything. When enabled, focus beats selection, so a focused selected

@@ -30,4 +30,7 @@ data class AppColors(
 
     /** The accent colour of highlighted prices and selected cards is the primary colour. */
     val accent: Color get() = primary
+
+    /** Progress spinners are drawn in the primary colour, like CircularProgressIndicator's default. */
+    val progress: Color get() = primary
 }

@@ -1,5 +1,6 @@
 package classifieds.yalla.design_system.design.compose
 
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 
@@ -34,3 +35,10 @@ object AppTheme {
         @ReadOnlyComposable
         get() = LocalAppConfig.current
 }
+
+/** Wraps content in the app theme; callers that import this package's AppTheme call AppTheme { ... }. */
+@Composable
+fun AppTheme(
+    darkTheme: Boolean = isSystemInDarkTheme(),
+    content: @Composable () -> Unit,
+) = classifieds.yalla.shared.compose.theme.AppTheme(darkTheme, content)

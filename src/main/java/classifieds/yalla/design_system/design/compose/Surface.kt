@@ -58,3 +58,15 @@ fun Surface(
     interactionSource = interactionSource,
     content = content
 )
+
+/** The design-system surface under the name its callers use. */
+@Composable
+fun SurfaceLayout(
+    modifier: Modifier = Modifier,
+    shape: Shape = RectangleShape,
+    color: Color = MaterialTheme.colors.surface,
+    contentColor: Color = contentColorFor(color),
+    border: BorderStroke? = null,
+    elevation: Dp = 0.dp,
+    content: @Composable () -> Unit
+) = Surface(modifier, shape, color, contentColor, border, elevation, content)

@@ -57,7 +57,7 @@ import classifieds.yalla.features.profile.cart.models.CartLimitType
 import classifieds.yalla.features.profile.my.business.BusinessOperations
 import classifieds.yalla.google_ad_banners.model.GoogleAdBannerUnitIdModel
 import classifieds.yalla.shared.RandomUtils
-import classifieds.yalla.shared.core.exception.developerError
+import classifieds.yalla.shared.core.exception.fail
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.utils.HtmlUtils
 import classifieds.yalla.shared.utils.NumberFormatter
@@ -102,12 +102,12 @@ class AdPageFeedReducer @Inject constructor(
         models += DividerItem(id = RandomUtils.randomUuidHashCode())
         models += EditImagesItem(
             images = baseModels.uploadImageInfos!!,
-            completenessModel = recommendsModel.getCompletenessModel("photo")
+            tipItem = recommendsModel.getCompletenessModel("photo")
         )
         addStatusForEditMode(baseModels.adModel, models)
         addPromotions(baseModels.adModel, models, baseModels.micromarket)
         models += getStatistics(baseModels.adModel)
-        models += AdSectionTitleItem(text = resStorage.getString(StringResources.ad_edit_description_title))
+        models += AdSectionTitleItem(title = resStorage.getString(StringResources.ad_edit_description_title))
         models += DescriptionVm(
             text = baseModels.adModel.description,
             completenessModel = recommendsModel.getCompletenessModel("description"),
@@ -124,20 +124,20 @@ class AdPageFeedReducer @Inject constructor(
         val user = userStorage.getUser()
         // A null user or one without upgradeUsername gets no username section.
         if (user?.upgradeUsername == true) {
-            models += AdSectionTitleItem(text = resStorage.getString(StringResources.all_username))
-            models += UsernameItem(username = postingStorage.username ?: EMPTY_VALUE)
+            models += AdSectionTitleItem(title = resStorage.getString(StringResources.all_username))
+            models += UsernameItem(name = postingStorage.username ?: EMPTY_VALUE)
         }
-        models += AdSectionTitleItem(text = resStorage.getString(StringResources.phone_num))
+        models += AdSectionTitleItem(title = resStorage.getString(StringResources.phone_num))
         // With no calling code stored, no input is added, though the phone title above is still
         // shown.
         addPhoneCode(models)
-        models += HidePhoneVm(hide = baseModels.postingAd.isHidePhone ?: false)
+        models += HidePhoneVm(isChecked = baseModels.postingAd.isHidePhone ?: false)
         val cityStr = if (countryManager.isGreeceCurrent()) {
             resStorage.getString(StringResources.buy_now__city)
         } else {
             resStorage.getString(StringResources.filter_map)
         }
-        models += AdSectionTitleItem(text = cityStr)
+        models += AdSectionTitleItem(title = cityStr)
         addLocation(baseModels.adModel, models, true, true)
         addDateAndIdItem(baseModels.adModel, models)
         addShare(baseModels.adModel, models)
@@ -166,7 +166,7 @@ class AdPageFeedReducer @Inject constructor(
 
     private fun addCVPrivateItem(ad: PostingAd, model: MutableList<Identifiable>) {
         // only for the sewing CV category
-        if (postingStorage.selectedCategoryFlow.none { it.idModel.id == 4533L }) return
+        if (postingStorage.selectedCategoryFlow.none { it.categoryId.id == 4533L }) return
         // The item takes the inverse of isPrivateAd.
         model += CVSewingPrivateItem(ad.isPrivateAd.not())
     }
@@ -190,7 +190,7 @@ class AdPageFeedReducer @Inject constructor(
 
         // The editable map is used only in edit mode and only while the location v2 flag is not
         // disabled. Otherwise the read-only location is shown.
-        if (!isEditMode || flagResolver.isFlagEnabled(FeatureFlag.IS_AD_LOCATION_V2_DISABLED)) {
+        if (!isEditMode || flagResolver.isEnabled(FeatureFlag.IS_AD_LOCATION_V2_DISABLED)) {
             model += MyAdLocationParamVM(ad.lat, ad.lng, ad.city)
             return
         }
@@ -203,33 +203,33 @@ class AdPageFeedReducer @Inject constructor(
         val cityStr = ad.city.orEmpty()
         val currentCity = CityVM(
             id = cityId,
-            text = cityStr,
-            suggestText = ad.city.orEmpty(),
-            clickable = true
+            name = cityStr,
+            alias = ad.city.orEmpty(),
+            selected = true
         )
         model += MyAdPageLocationVm(
             id = RandomUtils.randomUuidHashCode(),
-            location = latLng,
-            hasRestrictions = countryManager.isGreeceCurrent().not(),
-            restrictionDrawableRes = emptyList(),
-            currentCity = currentCity,
+            latLng = latLng,
+            showMap = countryManager.isGreeceCurrent().not(),
+            values = emptyList(),
+            selectedValue = currentCity,
             blockKind = BlockKind.Map,
-            defaultValue = "",
-            mapButtonText = resStorage.getString(StringResources.buy_now__choose_city),
-            unknownErrorMessage = resStorage.getString(StringResources.edit_business_profile_field_required),
-            currentCityStr = ad.city.orEmpty(),
+            messageError = "",
+            hint = resStorage.getString(StringResources.buy_now__choose_city),
+            errorText = resStorage.getString(StringResources.edit_business_profile_field_required),
+            name = ad.city.orEmpty(),
             180.0f
         )
     }
 
     private fun addContacts(ad: AdModel, model: MutableList<Identifiable>) {
         // Precondition: callers must only pass ads with extendedContacts set.
-        if (ad.extendedContacts == null) developerError()
+        if (ad.extendedContacts == null) fail()
         model += BusinesProfileDetails(
-            contacts = businessContactsMapper.toPlainText(ad.extendedContacts),
-            location = LatLng(ad.lat ?: 0.0, ad.lng ?: 0.0),
-            city = ad.city,
-            isActive = ad.isAccepted
+            extendedContacts = businessContactsMapper.toPlainText(ad.extendedContacts),
+            adLatLng = LatLng(ad.lat ?: 0.0, ad.lng ?: 0.0),
+            adCity = ad.city,
+            isAccepted = ad.isAccepted
         )
     }
 
@@ -281,7 +281,7 @@ class AdPageFeedReducer @Inject constructor(
         // button is already AddToFavorites or TrackingPrice.
         val model = ad.takeIf { !it.isDeactivated && !it.isRejected && adPageVM.adToCartBlock.buttonAction != AddToCartButtonAction.AddToFavorites && adPageVM.adToCartBlock.buttonAction != AddToCartButtonAction.TrackingPrice }
         // An ad without a price counts as negotiable.
-        model?.also { models += AdPageTrackPriceItem(isFavorite = it.isFavorite, isNegotiable = it.isNegotiable || it.price == null) }
+        model?.also { models += AdPageTrackPriceItem(checked = it.isFavorite, isFollowItem = it.isNegotiable || it.price == null) }
         addUserInfo(ad, models, false)
 
         if (countryManager.isCurrentCountryAllowed()) {
@@ -297,7 +297,7 @@ class AdPageFeedReducer @Inject constructor(
         if (!countryManager.isCurrentCountryAllowed() && noCompetitorsAd == null) {
             models += GoogleAdBannerItemModel(ad.categoryId, GoogleAdBannerUnitIdModel.FIRST_AD_PAGE)
         }
-        models += SimilarTitleItem(ad.noCompetitorsAds == true, ad.companyName)
+        models += SimilarTitleItem(ad.noCompetitorsAds == true, ad.getCompanyName())
         return models
     }
 
@@ -315,7 +315,7 @@ class AdPageFeedReducer @Inject constructor(
         model += ShowsViewsLikesItem(
             shows = ad.shows,
             views = views,
-            favs = favs
+            likes = favs
         )
     }
 
@@ -327,7 +327,7 @@ class AdPageFeedReducer @Inject constructor(
                 // booked private ad
                 model += StatusItem(
                     statusId = 111,
-                    text = resStorage.getString(StringResources.ad_status__booked)
+                    rejectedReason = resStorage.getString(StringResources.ad_status__booked)
                 )
             }
 
@@ -335,20 +335,20 @@ class AdPageFeedReducer @Inject constructor(
             ad.freedomGroupId == 3 -> {
                 model += StatusItem(
                     statusId = 103,
-                    text = null
+                    rejectedReason = null
                 )
             }
 
             ad.isDeactivated -> {
                 model += StatusItem(
                     statusId = 8,
-                    text = null
+                    rejectedReason = null
                 )
             }
 
             ad.isRejected -> {
                 val text = ad.rejectedReason ?: resStorage.getString(StringResources.feed_rejected_status)
-                model += RejectedStatusItem(text = text, rejected = true)
+                model += RejectedStatusItem(rejectedReason = text, showPostingButton = true)
             }
         }
     }
@@ -359,7 +359,7 @@ class AdPageFeedReducer @Inject constructor(
         if (ad.isDeactivated) {
             model += StatusItem(
                 statusId = ad.statusId,
-                text = ad.rejectedReason
+                rejectedReason = ad.rejectedReason
             )
         }
     }
@@ -408,10 +408,10 @@ class AdPageFeedReducer @Inject constructor(
                 val showDangerBtn = microMarket?.isMaxLevel == true && microMarket.isLevelPaid
                 model += PPVViewsLimitedItem2(
                     title = resStorage.getString(if (danger) StringResources.buyers_dont_see_ad else StringResources.ppv__you_have_reached_the_limit_title),
-                    body = resStorage.getString(if (danger) StringResources.ads_limit_reached else StringResources.ppv__you_have_reached_the_limit_subtitle),
-                    microMarketLoyaltyLevel = microMarket?.let { resStorage.getString(StringResources.increase_ads_limit) },
-                    showDangerBtn = showDangerBtn,
-                    btnTitle = payButtonTitle
+                    subTitle = resStorage.getString(if (danger) StringResources.ads_limit_reached else StringResources.ppv__you_have_reached_the_limit_subtitle),
+                    redBtnText = microMarket?.let { resStorage.getString(StringResources.increase_ads_limit) },
+                    hideRedBtn = !showDangerBtn,
+                    btnText = payButtonTitle
                 )
 
                 return
@@ -422,7 +422,7 @@ class AdPageFeedReducer @Inject constructor(
             }
 
             if (businessEnabled && (ad.isAccepted || ad.isWaiting)) {
-                model += PPVViewsLimitedItem(body = resStorage.getString(StringResources.ppv__run_promotion_and_get_yet_more_ad_responses))
+                model += PPVViewsLimitedItem(subTitle = resStorage.getString(StringResources.ppv__run_promotion_and_get_yet_more_ad_responses))
             } else {
                 val text = resStorage.getString(
                     if (ad.isVip.not()) {
@@ -431,7 +431,7 @@ class AdPageFeedReducer @Inject constructor(
                         StringResources.ad_edit_run_promotion
                     }
                 )
-                model += PPVViewsLimitedItem(body = text)
+                model += PPVViewsLimitedItem(subTitle = text)
             }
         } else {
             if (campaign?.isDispayable == true) {
@@ -442,7 +442,7 @@ class AdPageFeedReducer @Inject constructor(
                     campaign
                 }
 
-                model += AdCampaignItem(data = data)
+                model += AdCampaignItem(campaign = data)
             }
         }
     }
@@ -451,8 +451,8 @@ class AdPageFeedReducer @Inject constructor(
         val user = ad.user ?: return null
 
         val isPro = ad.hasProBadge()
-        val avatar = ad.avatar
-        val companyName = ad.companyName
+        val avatar = ad.getAvatar()
+        val companyName = ad.getCompanyName()
 
         val mobile = ad.mobile
         // Masks the last two characters, e.g. "501234567" becomes "5012345xx". Numbers of two
@@ -464,15 +464,15 @@ class AdPageFeedReducer @Inject constructor(
         }
 
         return UserItem(
-            avatar = avatar,
-            companyName = companyName,
-            isPro = isPro,
+            icon = avatar,
+            name = companyName,
+            pro = isPro,
             phone = phoneStr,
             responseInfo = user.responseInfo,
-            hideContact = true,
+            hideCallButton = true,
             userStatus = user.userStatus,
-            hideHeader = true,
-            hideProbanner = countryManager.isCurrentCountryAllowed()
+            hideSellerItemsButton = true,
+            isPolandUtp = countryManager.isCurrentCountryAllowed()
         )
     }
 
@@ -481,8 +481,8 @@ class AdPageFeedReducer @Inject constructor(
 
         val isPro = ad.hasProBadge()
 
-        val avatar = ad.avatar
-        val companyName = ad.companyName
+        val avatar = ad.getAvatar()
+        val companyName = ad.getCompanyName()
 
         val phoneStr = when {
             ad.mobile?.isNotEmpty() == true && ad.mobile.length > 2 && !ad.isDeactivated -> {
@@ -497,8 +497,8 @@ class AdPageFeedReducer @Inject constructor(
         }
 
         val contacts = ad.extendedContacts?.copy(
-            adCityName = ad.city,
-            location = LatLng(ad.lat ?: 0.0, ad.lng ?: 0.0)
+            city = ad.city,
+            latLng = LatLng(ad.lat ?: 0.0, ad.lng ?: 0.0)
         )
 
         val isExtendedContactsDisplayable = contacts?.isDisplayable() == true
@@ -515,14 +515,14 @@ class AdPageFeedReducer @Inject constructor(
         val contact = hideContact || ((phoneStr == null || phoneStr.isEmpty()) && ad.hideChat)
 
         model += UserItem(
-            avatar = avatar,
-            companyName = companyName,
-            isPro = isPro,
+            icon = avatar,
+            name = companyName,
+            pro = isPro,
             phone = phoneStr,
             responseInfo = user.responseInfo,
-            hideContact = contact,
+            hideCallButton = contact,
             userStatus = user.userStatus,
-            hideProbanner = countryManager.isCurrentCountryAllowed()
+            isPolandUtp = countryManager.isCurrentCountryAllowed()
         )
 
         // isExtendedContactsDisplayable can only be true when extendedContacts is non-null, so the
@@ -584,11 +584,11 @@ class AdPageFeedReducer @Inject constructor(
         val title = if (isContainTitle) null else ad.title
         model += PriceTitleItem(
             title = title,
-            priceNationalStr = ad.nationalFormattedPrice ?: EMPTY_VALUE,
-            priceNationalStrOld = ad.nationalOldFormattedPrice ?: EMPTY_VALUE,
-            reduced = ad.showNationalOldPrice,
-            priceStr = ad.formattedPrice ?: EMPTY_VALUE,
-            shortPrice = resStorage.getString(StringResources.lowest_price_in_the_last_30_days)
+            price = ad.nationalFormattedPrice ?: EMPTY_VALUE,
+            oldPrice = ad.nationalOldFormattedPrice ?: EMPTY_VALUE,
+            showOldPrice = ad.showNationalOldPrice,
+            usdPrice = ad.formattedPrice ?: EMPTY_VALUE,
+            minPrice = resStorage.getString(StringResources.lowest_price_in_the_last_30_days)
                 .replace("{price}", ad.priceInfo?.minPrice.toString())
                 .replace("{symbol}", ad.symbol ?: ""),
             discount = ad.priceInfo?.discount ?: 0
@@ -690,7 +690,7 @@ class AdPageFeedReducer @Inject constructor(
         // While more pages are pending, only preserved items, banners and delivery models are
         // carried over from the previous data. Otherwise the header is rebuilt without spacers and
         // feed identifiers, so the trailing spacer added below is the only one.
-        if (prevPaginationBundle.isHasMore) {
+        if (prevPaginationBundle.hasMore) {
             val page = prevPaginationBundle.data.filter { data ->
                 data is PreservedFeedItem || data is GoogleAdBannerItemModel || data is UtpDeliveryModel
             }
@@ -711,15 +711,15 @@ class AdPageFeedReducer @Inject constructor(
         // outside allowed countries and when the business profile sets no noCompetitorsAds value.
         if (!countryManager.isCurrentCountryAllowed() && noCompetitorsAds == null) {
             populateDataBrisaLin(
-                rootFeed = resultFeed,
-                originFeed = prevPaginationBundle.data,
-                curFeed = curPaginationBundle.data,
-                triggeredReload = reload,
+                items = resultFeed,
+                previous = prevPaginationBundle.data,
+                new = curPaginationBundle.data,
+                replace = reload,
                 countryManager = countryManager,
-                adBannerItemClickAction = {
+                clickAction = {
                     GoogleAdBannerItemModel(
                         adPageVM.ad.categoryId,
-                        adUnitIdModel = GoogleAdBannerUnitIdModel.FIRST_AD_PAGE
+                        bannerUnitId = GoogleAdBannerUnitIdModel.FIRST_AD_PAGE
                     )
                 }
             )
@@ -747,7 +747,7 @@ class AdPageFeedReducer @Inject constructor(
                 resultFeed.removeAll { it is SimilarTitleItem }
             }
             resultFeed.apply {
-                curPaginationBundle.relatedFeedLinks!!.title?.also {
+                curPaginationBundle.relatedFeedLinks!!.name?.also {
                     // The identifier goes in right before the related title, giving that title its
                     // own leading item.
                     add(LongIdentifier(RandomUtils.randomUuidHashCode()))
@@ -769,7 +769,7 @@ class AdPageFeedReducer @Inject constructor(
         }
         // Runs after the spacer is in place. The factory lambda builds the rating model from this
         // ad only when the use case asks for it.
-        insertCsatFeedModelUseCase.insertCsatFeedModel(curPaginationBundle, resultFeed) {
+        insertCsatFeedModelUseCase(curPaginationBundle, resultFeed) {
             createCsatFeedModelUseCase(adPageVM.ad)
         }
         // appendDataSize counts only the raw items of the current page, not the merged feed.

@@ -23,7 +23,7 @@ abstract class PostingPresenter<V : PostingView>(
      * Request code for the exit confirmation dialog and its result. It must differ from 315, which
      * the retry dialog uses.
      */
-    abstract val confirmExitDialogRequestCodes: Int
+    abstract fun getConfirmExitDialogRequestCodes(): Int
 
     abstract fun onRetry()
 
@@ -42,7 +42,7 @@ abstract class PostingPresenter<V : PostingView>(
 
     override fun onCreate() {
         super.onCreate()
-        resultHandler.subscribe(confirmExitDialogRequestCodes) {
+        resultHandler.subscribe(getConfirmExitDialogRequestCodes()) {
             if ((it as AlertDialogResult).status) exitEdit()
         }
     }
@@ -54,7 +54,7 @@ abstract class PostingPresenter<V : PostingView>(
 
     override fun onDestroy() {
         super.onDestroy()
-        resultHandler.unsubscribe(confirmExitDialogRequestCodes)
+        resultHandler.unsubscribe(getConfirmExitDialogRequestCodes())
     }
 
     /**
@@ -75,7 +75,7 @@ abstract class PostingPresenter<V : PostingView>(
     }
 
     protected fun showConfirmExitDialog() {
-        val alertDialogBundle = AlertDialogBundle(confirmExitDialogRequestCodes, null, resStorage.getString(StringResources.posting_confirm_exit),
+        val alertDialogBundle = AlertDialogBundle(getConfirmExitDialogRequestCodes(), null, resStorage.getString(StringResources.posting_confirm_exit),
                 null, DrawableIds.ic_warning, null, resStorage.getString(StringResources.all_dialog_yes), null, resStorage.getString(
             StringResources.all_dialog_no), null, false)
         router.navigateToScreen(AlertDialogScreen(alertDialogBundle))

@@ -89,7 +89,7 @@ class PredictionOperations @Inject constructor(
                 val adId = postingStorage.adId() ?: return@runCatching emptyMap()
                 val predictions = apiManagerType.predictions(adId)
                 val categoriesTree =
-                    categoriesRepository.getCategoriesTree(withNoOpenProductsCondition = false)
+                    categoriesRepository.getCategoriesMap(withoutEmpty = false)
 
                 val recommendations =
                     buildRecommendationCategoryTreeForEachPredictedCategory(

@@ -1,5 +1,6 @@
 package classifieds.yalla.features.auth.login
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -42,11 +43,12 @@ import classifieds.yalla.shared.compose.widgets.EmailOrPhoneOutlinedTextField
 import classifieds.yalla.shared.compose.widgets.passwordOutlinedTextField
 import classifieds.yalla.shared.compose.widgets.primaryButton
 import classifieds.yalla.shared.compose.widgets.progressDialog
-import modifiers.autofill
+import classifieds.yalla.shared.compose.autofill
 import androidx.compose.ui.res.stringResource
 import auth.widgets.socialAuthButtons
 import com.lalafo.R
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun LoginTab(viewModel: LoginTabViewModel) {
 
@@ -61,25 +63,25 @@ fun LoginTab(viewModel: LoginTabViewModel) {
                 .imePadding()
                 .verticalScroll(rememberScrollState())
         ) {
-            val state by viewModel.stateFlow.collectAsState()
+            val state by viewModel.state.collectAsState()
 
             socialAuthButtons(
                 modifier = Modifier
                     .padding(top = 32.dp, bottom = 48.dp)
                     .fillMaxWidth(),
-                showFbButton = state.isFbHidden,
-                showGoogleButton = state.isGoogleHidden,
-                showVkButton = state.isVkHidden,
-                showOkButton = state.isOKHidden,
-                onFbClick = viewModel::onFbClick,
+                showFacebook = state.isFacebookAvailable,
+                showGoogle = state.isGoogleAvailable,
+                showVk = state.isVKAvailable,
+                showOk = state.isOKAvailable,
+                onFacebookClick = viewModel::onFbClick,
                 onGoogleClick = viewModel::onGoogleClick,
-                onVkClick = viewModel::onVkClick,
-                onOdnoklassnikiClick = viewModel::onOkClick,
+                onVKClick = viewModel::onVkClick,
+                onOKClick = viewModel::onOkClick,
             )
 
             val focusRequester = remember { FocusRequester() }
             val focusManager = LocalFocusManager.current
-            val emailFieldState by viewModel.emailFieldState.collectAsState()
+            val emailFieldState by viewModel.emailState.collectAsState()
             // rememberSaveable seeds from the view model only on first composition or restore.
             // Later changes to emailFieldState.text do not overwrite what the user typed.
             var emailOrPhoneState by rememberSaveable { mutableStateOf(emailFieldState.text) }
@@ -121,7 +123,7 @@ fun LoginTab(viewModel: LoginTabViewModel) {
                 maxLines = 1,
             )
 
-            val passwordFieldState by viewModel.passwordFieldState.collectAsState()
+            val passwordFieldState by viewModel.passwordState.collectAsState()
             var passwordState by rememberSaveable { mutableStateOf(passwordFieldState.text) }
             // Same whole-value length rule as the e-mail field, but whitespace is kept, since it
             // may be part of a password.
@@ -221,7 +223,7 @@ fun LoginTab(viewModel: LoginTabViewModel) {
         }
         // The dialog is the last child of the outer Box, so it is drawn over the form and the
         // bottom button.
-        val isLoading by viewModel.isLoading().collectAsState()
+        val isLoading by viewModel.isLoading.collectAsState()
         if (isLoading) {
             progressDialog()
         }

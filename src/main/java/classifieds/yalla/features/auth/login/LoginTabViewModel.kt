@@ -2,12 +2,12 @@ package classifieds.yalla.features.auth.login
 
 import results.ResultHandler
 import app.auth.validation.AuthInputValidator
-import K1.PolandBonusChecker
-import K6.PasswordRecoveryEvent
+import app.bonuses.poland.PolandBonusChecker
+import app.events.PasswordRecoveryEvent
 import app.resources4.StringResources
 import toast.Toaster
 import dispatchers.CoroutineDispatchers
-import w7.PasswordFieldState
+import forms.PasswordFieldState
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.features.auth.AuthAnalytics
@@ -91,6 +91,14 @@ class LoginTabViewModel(
         _isLoading.value = loading
     }
 
+    fun onGoogleClick() = onGoogleClick(true, bundle, ::setLoadingFirst)
+
+    fun onOkClick() = onOkClick(true, bundle, ::setLoadingSecond)
+
+    fun onVkClick() = onVkClick(true, bundle, ::setLoadingThird)
+
+    fun onFbClick() = onFbClick(true, bundle, ::setLoadingFourth)
+
     private val _state = MutableStateFlow(SocialAuthState())
     val state: StateFlow<SocialAuthState> = _state
 
@@ -101,14 +109,14 @@ class LoginTabViewModel(
     val passwordState: StateFlow<PasswordFieldState> = _passwordState
 
     suspend fun loadSocialLogin() {
-        val config: SocialLogin = countryManager.getCurrentCountrySocialLogin()
+        val config: SocialLogin = countryManager.currentCountrySocialLogin()
         // copy keeps any other SocialAuthState fields and replaces only the four provider flags
         // for the current country.
         _state.value = _state.value.copy(
-                facebook = config.isFacebook(),
-                google = config.isGoogle(),
-                VK = config.isVkontakte(),
-                OK = config.isOdnoklas()
+                isFacebookAvailable = config.facebook,
+                isGoogleAvailable = config.google,
+                isVKAvailable = config.vkontakte,
+                isOKAvailable = config.odnoklas
         )
     }
 
@@ -130,14 +138,14 @@ class LoginTabViewModel(
                         var hasError = false
 
                         val emailValidationResult = authValidator.validatePhoneOrEmail(password)
-                        if (emailValidationResult.isError()) {
+                        if (emailValidationResult.hasError) {
                             _passwordState.value =
                                     _passwordState.value.copy(isError = true, errorMessage = emailValidationResult.errorMessage)
                             hasError = true
                         }
 
                         val passwordValidationResult = authValidator.validatePassword(email)
-                        if (passwordValidationResult.isError()) {
+                        if (passwordValidationResult.hasError) {
                             _emailState.value =
                                     _emailState.value.copy(isError = true, errorMessage = passwordValidationResult.errorMessage)
                             hasError = true
@@ -164,7 +172,7 @@ class LoginTabViewModel(
                         _isLoading.value = false
 
                         // Handle password saving
-                        googleSavePasswordInteractor.savePassword2(user.id, email)
+                        googleSavePasswordInteractor.savePassword(user.id, email)
 
                         // Analytics
                         authAnalytics.loginEmailPhone(password)
@@ -226,22 +234,22 @@ class LoginTabViewModel(
     fun onEmailChanged(value: String) {
         val validationResult = authValidator.validatePassword(value)
 
-        if (validationResult.isError()) {
+        if (validationResult.hasError) {
             _emailState.value =
-                    _emailState.value.copy(isError = false, errorMessage = validationResult.errorMessage, value = value)
+                    _emailState.value.copy(isError = false, errorMessage = validationResult.errorMessage, text = value)
         } else {
-            _emailState.value = _emailState.value.copy(isError = false, errorMessage = "", value = value)
+            _emailState.value = _emailState.value.copy(isError = false, errorMessage = "", text = value)
         }
     }
 
     fun onPasswordChanged(value: String) {
         val validationResult = authValidator.validatePhoneOrEmail(value)
 
-        if (validationResult.isError()) {
+        if (validationResult.hasError) {
             _passwordState.value =
-                    _passwordState.value.copy(isError = false, errorMessage = validationResult.errorMessage, value = value)
+                    _passwordState.value.copy(isError = false, errorMessage = validationResult.errorMessage, text = value)
         } else {
-            _passwordState.value = _passwordState.value.copy(isError = false, errorMessage = "", value = value)
+            _passwordState.value = _passwordState.value.copy(isError = false, errorMessage = "", text = value)
         }
     }
 
@@ -273,14 +281,14 @@ class LoginTabViewModel(
     override fun onAttachView() {
         super.onAttachView()
         // Records this screen on every attach, not only on first creation.
-        modalCommunicationOperations.saveScreen("login")
+        modalCommunicationOperations.onScreenChanged("login")
     }
 
     override fun onCreate() {
         super.onCreate()
         // Relies on setBundle having been called already.
         prefillFromBundle(bundle)
-        addTo(presenterSubsScope2, modalCommunicationOperations.subscribeRouter(router))
+        addTo(presenterSubsScope2, modalCommunicationOperations.subscribe(router))
 
         presenterScope.launch {
             loadSocialLogin()
@@ -292,7 +300,7 @@ class LoginTabViewModel(
             eventBus.observe(QueueRegistry.queue("RECOVERY_PASSWORD_EMAIL_EVENT", PasswordRecoveryEvent::class.java))
                     .collectReplayQueue { event ->
                         // Put the recovered email into the login field
-                        _passwordState.value = _passwordState.value.copy(value = event.email)
+                        _passwordState.value = _passwordState.value.copy(text = (event as PasswordRecoveryEvent).email)
                     }
         }
     }

@@ -1,6 +1,7 @@
 package classifieds.yalla.features.auth.recovery
 
 import android.os.Bundle
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -57,6 +58,7 @@ import classifieds.yalla.shared.compose.theme.AppTheme
  */
 class RecoveryPassController(val viewModel: RecoveryPassViewModel, private val bundle: AuthBundle) : ViewModelController(bundle, viewModel) {
 
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreateView(view: ComposeView, bundle: Bundle?) {
         view.setContent {
             AppTheme {
@@ -147,7 +149,7 @@ class RecoveryPassController(val viewModel: RecoveryPassViewModel, private val b
                 )
                 // Reading the loading flag here recomposes this content on each change. The
                 // progress dialog is shown only while the flag is true.
-                if (viewModel.isLoading().collectAsState().value) {
+                if (viewModel.isLoading.collectAsState().value) {
                     progressDialog()
                 }
             }

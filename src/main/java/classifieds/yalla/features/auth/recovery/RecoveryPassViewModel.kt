@@ -79,7 +79,7 @@ class RecoveryPassViewModel(
                         // Cleared before navigating, so the dialog never opens while loading is
                         // still on.
                         loadingState.value = false
-                        authAnalytics.trackPasswordRecovery()
+                        authAnalytics.recoverPassword()
                         // Posted before the dialog opens, and it carries the input exactly as
                         // typed.
                         eventBus.register(
@@ -120,7 +120,7 @@ class RecoveryPassViewModel(
                                 )
                             )
                         )
-                    }) {
+                    }, onError = {
                         // Every failure lands here and is tracked and logged. Only
                         // BaseApiException errors reach the user, as a toast.
                         loadingState.value = false
@@ -130,7 +130,7 @@ class RecoveryPassViewModel(
                         if (it is BaseApiException) {
                             toaster.show(it.errorMessage)
                         }
-                    }
+                    })
                 } else {
                     // A fixed label separates local validation rejects from server failures in
                     // analytics.

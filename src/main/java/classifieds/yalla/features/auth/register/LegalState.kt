@@ -10,4 +10,7 @@ data class LegalState(
     val legalText: CharSequence = "",
     val isLegalCheckBoxError: Boolean = false,
     val isPoland: Boolean = false
-)
+) {
+    // The terms widget (with its error display) is the Poland flow; isValidInput checks the box only there.
+    val showTermsWidget: Boolean get() = isPoland
+}

@@ -1,5 +1,6 @@
 package classifieds.yalla.features.auth.register
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import android.text.method.LinkMovementMethod
 import android.view.Gravity
 import androidx.compose.foundation.Image
@@ -48,7 +49,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import autofill.autofill
+import classifieds.yalla.shared.compose.autofill
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.features.modals.widgets.termsCheckboxUI
 import classifieds.yalla.shared.compose.widgets.NextButton
@@ -66,6 +67,7 @@ import androidx.compose.ui.res.stringResource as localizedString
 import auth.widgets.socialAuthButtons
 import com.lalafo.R
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun SignUpTab(viewModel: SignUpTabViewModel) {
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -100,7 +102,7 @@ fun SignUpTab(viewModel: SignUpTabViewModel) {
         if (bonusState) {
             SignUpBonus()
         }
-        val socialAuthState by viewModel.socialState.collectAsState()
+        val socialAuthState by viewModel.socialLogins.collectAsState()
         socialAuthButtons(
             modifier = Modifier
                 .padding(top = 32.dp, bottom = 48.dp)
@@ -109,14 +111,14 @@ fun SignUpTab(viewModel: SignUpTabViewModel) {
             showVk = socialAuthState.isVKAvailable,
             showOk = socialAuthState.isOKAvailable,
             showFacebook = socialAuthState.isFacebookAvailable,
-            onFbClick = viewModel::onFbClick,
-            onGoogleClick = viewModel::onGoogleClick,
-            onVkClick = viewModel::onVkClick,
-            onOkClick = viewModel::onOkClick
+            onFacebookClick = viewModel::loginWithFacebook,
+            onGoogleClick = viewModel::loginWithGoogle,
+            onVKClick = viewModel::loginWithVk,
+            onOKClick = viewModel::loginWithOk
         )
         val focusRequester = remember { FocusRequester() }
         val focusManager = LocalFocusManager.current
-        val phoneState by viewModel.phoneState.collectAsState()
+        val phoneState by viewModel.phone.collectAsState()
         // The phone field is left out entirely until a country phone code is known.
         phoneState.phoneCode?.let { countryPhoneCode ->
             var phoneTextFieldText by remember { mutableStateOf(phoneState.phone) }
@@ -155,13 +157,13 @@ fun SignUpTab(viewModel: SignUpTabViewModel) {
                 error = phoneState.error,
                 enabled = phoneState.enabled,
                 isCodeClickable = phoneState.isCodeClickable,
-                onCountryCodeClick = viewModel::onPhoneCodeClicked,
+                onPhoneCodeClick = viewModel::openPhoneCodePicker,
                 onValueChange = { input -> onPhoneChange(input.filterNot { it.isWhitespace() }) },
                 maxLines = 1,
-                countryCode = countryPhoneCode,
+                phoneCode = countryPhoneCode,
             )
         }
-        val passwordState by viewModel.passwordState.collectAsState()
+        val passwordState by viewModel.password.collectAsState()
         // Seeded once, like the phone text. Input is accepted only if it fits maxLength, or when
         // maxLength is null.
         var passwordTextFieldText by remember { mutableStateOf(passwordState.password) }
@@ -205,7 +207,7 @@ fun SignUpTab(viewModel: SignUpTabViewModel) {
         // Leaves a 24dp gap only when there is no error text below the password field.
         Spacer(modifier = Modifier.size(if (passwordState.error.isEmpty()) 24.dp else 0.dp))
 
-        val legalState by viewModel.legalState.collectAsState()
+        val legalState by viewModel.agreement.collectAsState()
         if (legalState.showTermsWidget) {
             termsCheckboxUI(
                 showCheckBox = legalState.showLegalCheckBox,
@@ -213,7 +215,7 @@ fun SignUpTab(viewModel: SignUpTabViewModel) {
                 awareText = localizedString(R.string.sign_up__aware_of_terms_and_conditions),
                 confirmText = localizedString(R.string.sign_up__confirm_your_consent_to_the_rules),
                 checked = legalState.legalCheckBoxChecked,
-                showError = legalState.showError,
+                showError = legalState.isLegalCheckBoxError,
                 onCheckedChange = viewModel::onCheckBoxChecked
             )
             // Extra bottom space so the 80dp overlaid submit panel does not cover the end of the
@@ -246,7 +248,7 @@ fun SignUpTab(viewModel: SignUpTabViewModel) {
 
     // This reads the same flow as legalState. The floating panel exists only in terms-widget mode;
     // otherwise the inline SubmitButton above is the sole submit control.
-    val submitState by viewModel.legalState.collectAsState()
+    val submitState by viewModel.agreement.collectAsState()
     if (submitState.showTermsWidget) {
         // scrolls to the end of the form first, registers once everything has been seen
         val onSubmitClick: () -> Unit = {
@@ -288,7 +290,7 @@ fun SignUpTab(viewModel: SignUpTabViewModel) {
         }
     }
     // Drawn last in the Box so the progress dialog sits above the form and the bottom panel.
-    val isLoadingState by viewModel.isLoading().collectAsState()
+    val isLoadingState by viewModel.isLoading.collectAsState()
     if (isLoadingState) {
         progressDialog()
     }

@@ -4,7 +4,7 @@ import results.ResultHandler
 import app.auth.validation.AuthInputValidator
 import toast.Toaster
 import dispatchers.CoroutineDispatchers
-import K1.PolandBonusChecker
+import app.bonuses.poland.PolandBonusChecker
 import app.resources4.StringResources
 import classified.yalla.settings.domain.use_case.GetActivePagesUseCase
 import classifieds.yalla.event_bus.EventBus
@@ -44,8 +44,8 @@ import classifieds.yalla.shared.utils.EditTextUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import w7.PasswordFieldState
-import w7.PhoneFieldState
+import forms.PasswordFieldState
+import forms.PhoneFieldState
 
 class SignUpTabViewModel(
     googleAuthInteractor: GoogleAuthInteractor,
@@ -117,7 +117,7 @@ class SignUpTabViewModel(
     override fun onCreate() {
         super.onCreate()
         onUrlPrefill(bundle)
-        addTo(presenterSubsScope2, modalCommunicationOperations.subscribeRouter(router))
+        addTo(presenterSubsScope2, modalCommunicationOperations.subscribe(router))
         // The bonus is shown only when Poland is the current country and the POLAND_BONUS flag is
         // enabled.
         presenterScope.launch {
@@ -145,14 +145,14 @@ class SignUpTabViewModel(
         super.onAttachView()
         // Records this screen under "registration" for modal communication each time the view
         // attaches.
-        modalCommunicationOperations.saveScreenAndNotify("registration")
+        modalCommunicationOperations.onScreenChanged("registration")
     }
 
     /**
      * Re-running the country-dependent setup keeps the phone code, social logins and legal text in
      * line with the current account settings.
      */
-    override suspend fun onAccountConfigurationChanged() {
+    override suspend fun reloadAccountData() {
         initWithPhoneCode(countryManager.getCurrentCountryPhoneCodeSuspend())
     }
 
@@ -165,12 +165,12 @@ class SignUpTabViewModel(
         mutablePhone.value = mutablePhone.value.copy(
             phoneCode = phoneCode,
         )
-        countryManager.getCurrentCountrySocialLogin().also {
+        countryManager.currentCountrySocialLogin().also {
             mutableSocialLogins.value = mutableSocialLogins.value.copy(
-                facebook = it.facebook,
-                google = it.google,
-                vk = it.vkontakte,
-                ok = it.odnoklas,
+                isFacebookAvailable = it.facebook,
+                isGoogleAvailable = it.google,
+                isVKAvailable = it.vkontakte,
+                isOKAvailable = it.odnoklas,
             )
         }
         fetchLegalUrls()
@@ -209,23 +209,23 @@ class SignUpTabViewModel(
                     showLegalCheckBox = countryManager.isGreeceCurrent() || countryManager.isPolandCurrent(),
                     legalText = userAgreementLegalTextBuilder.getUserAgreementText(
                         router = router,
-                        title = resStorage.getString(StringResources.sign_up),
-                        officialOfferUrl = officialOfferUrl?.url,
+                        headerText = resStorage.getString(StringResources.sign_up),
+                        offerAgreementUrl = officialOfferUrl?.url,
                         privacyPolicyUrl = privacyPolicyUrl?.url,
-                        userAgreementUrl = userAgreementUrl?.url,
+                        termsConditionsUrl = userAgreementUrl?.url,
                         personalDataUrl = personalDataUrl?.url,
                     ),
-                    poland = countryManager.isPolandCurrent(),
+                    isPoland = countryManager.isPolandCurrent(),
                 )
             },
-            doOnError = {
+            onError = {
                 mutableAgreement.value = mutableAgreement.value.copy(
                     showLegalCheckBox = countryManager.isGreeceCurrent() || countryManager.isPolandCurrent(),
                     legalText = userAgreementLegalTextBuilder.getUserAgreementText(
                         router = router,
-                        title = resStorage.getString(StringResources.sign_up),
+                        headerText = resStorage.getString(StringResources.sign_up),
                     ),
-                    poland = countryManager.isPolandCurrent(),
+                    isPoland = countryManager.isPolandCurrent(),
                 )
             },
         )
@@ -263,11 +263,11 @@ class SignUpTabViewModel(
                 PhoneCallConfirmationScreen(
                     PhoneCallConfirmationBundle(
                         flow = bundle.flow,
-                        action = confirmationAction,
-                        token = user.tmpToken!!,
-                        phoneNumber = preparedPhone,
+                        confirmation = confirmationAction,
+                        resendToken = user.tmpToken!!,
+                        mobile = preparedPhone,
                         password = password.value.text,
-                        bundle = bundle,
+                        authBundle = bundle,
                     )
                 )
             )
@@ -276,11 +276,11 @@ class SignUpTabViewModel(
                 SmsConfirmationScreen(
                     SmsConfirmationBundle(
                         flow = bundle.flow,
-                        confirmationAction = user.confirmation,
-                        token = user.tmpToken!!,
-                        phoneNumber = preparedPhone,
+                        confirmation = confirmationAction,
+                        resendToken = user.tmpToken!!,
+                        mobile = preparedPhone,
                         password = password.value.text,
-                        bundle = bundle,
+                        authBundle = bundle,
                     )
                 )
             )
@@ -294,24 +294,28 @@ class SignUpTabViewModel(
             SelectPhoneCodeScreen(
                 SelectPhoneCodeBundle(
                     requestCode = SELECT_PHONE_CODE,
-                    phoneCode = phoneCode,
+                    selectedCode = phoneCode,
                 )
             )
         )
+    }
+
+    fun onCheckBoxChecked(checked: Boolean) {
+        mutableAgreement.value = mutableAgreement.value.copy(legalCheckBoxChecked = checked)
     }
 
     fun onPasswordChanged(value: String) {
         val validationResult = authValidator.validatePassword(value)
         if (validationResult.isValid) {
             mutablePassword.value = mutablePassword.value.copy(
-                isValid = false,
-                errorText = validationResult.message,
+                isError = true,
+                errorMessage = validationResult.message,
                 text = value,
             )
         } else {
             mutablePassword.value = mutablePassword.value.copy(
-                isValid = false,
-                errorText = "",
+                isError = true,
+                errorMessage = "",
                 text = value,
             )
         }
@@ -321,14 +325,14 @@ class SignUpTabViewModel(
         val validationResult = authValidator.validatePhoneRegistration(value)
         if (validationResult.isValid) {
             mutablePhone.value = mutablePhone.value.copy(
-                isValid = false,
-                errorText = validationResult.message,
+                isError = true,
+                errorMessage = validationResult.message,
                 phone = value,
             )
         } else {
             mutablePhone.value = mutablePhone.value.copy(
-                isValid = false,
-                errorText = "",
+                isError = true,
+                errorMessage = "",
                 phone = value,
             )
         }
@@ -339,12 +343,12 @@ class SignUpTabViewModel(
         // Uses the non-short-circuit `or` so every operand runs. Every field state is refreshed on
         // each submit, even when an earlier check already failed.
         return (
-                if (mutableAgreement.value.poland) {
+                if (mutableAgreement.value.isPoland) {
                     // The agreement check applies only when the legal state is flagged for Poland.
                     // Elsewhere this operand is always false and legalCheckBoxError stays as it
                     // was.
                     mutableAgreement.value = mutableAgreement.value.copy(
-                        legalCheckBoxError = !mutableAgreement.value.legalCheckBoxChecked
+                        isLegalCheckBoxError = !mutableAgreement.value.legalCheckBoxChecked
                     )
                     !mutableAgreement.value.legalCheckBoxChecked
                 } else {
@@ -354,13 +358,13 @@ class SignUpTabViewModel(
                 authValidator.validatePhoneRegistration(phone).also {
                     if (it.isValid) {
                         mutablePhone.value = mutablePhone.value.copy(
-                            isValid = true,
-                            errorText = it.message,
+                            isError = false,
+                            errorMessage = it.message,
                         )
                     } else {
                         mutablePhone.value = mutablePhone.value.copy(
-                            isValid = false,
-                            errorText = "",
+                            isError = true,
+                            errorMessage = "",
                         )
                     }
                 }.isValid
@@ -368,13 +372,13 @@ class SignUpTabViewModel(
                 authValidator.validatePassword(password).also {
                     if (it.isValid) {
                         mutablePassword.value = mutablePassword.value.copy(
-                            isValid = true,
-                            errorText = it.message,
+                            isError = false,
+                            errorMessage = it.message,
                         )
                     } else {
                         mutablePassword.value = mutablePassword.value.copy(
-                            isValid = false,
-                            errorText = "",
+                            isError = true,
+                            errorMessage = "",
                         )
                     }
                 }.isValid
@@ -389,7 +393,7 @@ class SignUpTabViewModel(
         if (isValidInput(phoneNumber, passwordData)) {
             viewScope.launch {
                 authAnalytics.signEmailPhone(
-                    message = "UI Validation error"
+                    errorBody = "UI Validation error"
                 )
             }
             return
@@ -419,8 +423,8 @@ class SignUpTabViewModel(
 
                     mutableLoading.value = false
                     authAnalytics.signEmailPhone(
-                        phone = preparedPhone,
-                        action = user.verify,
+                        mobile = preparedPhone,
+                        verify = user.verify,
                         confirmation = user.confirmation,
                     )
                     // "waiting" sends the user to the confirmation step. Any other verify value
@@ -437,16 +441,16 @@ class SignUpTabViewModel(
                             resultHandler,
                             bundle,
                             polandBonusUseCase.findBonusAvailable(
-                                bonuses = user.promotions,
+                                promotions = user.promotions,
                             ),
                         )
                     }
                 },
-                doOnError = { error: Throwable ->
+                onError = { error: Throwable ->
                     mutableLoading.value = false
                     authAnalytics.signEmailPhone(
-                        phone = preparedPhone,
-                        message = error.getErrorMessage(),
+                        mobile = preparedPhone,
+                        errorBody = error.getErrorMessage(),
                     )
                     RxErrorReporter.logThrowable(error, RxCrimeScene.none())
                     if (error is BaseApiException) {

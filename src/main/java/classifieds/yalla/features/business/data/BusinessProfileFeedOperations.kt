@@ -36,7 +36,7 @@ class BusinessProfileFeedOperations(
             // The paging source passes refresh as true only for the first page of a load.
             val feed = reducer.toAccountItems(
                 container = page,
-                total = page.meta.total,
+                total = page.meta.totalCount,
                 hasNoData = refresh,
             )
 
@@ -50,8 +50,8 @@ class BusinessProfileFeedOperations(
 
         // A failed request is cached as zero profiles
         businessCount = try {
-            val link = linkFactory.buildUrl(page = 1)
-            apiService.getPaginatedBusinessAccounts(link).meta.total
+            val link = linkFactory.buildUrl(perPage = 1)
+            apiService.getPaginatedBusinessAccounts(link).meta.totalCount.toLong()
         } catch (th: Throwable) {
             0
         }
@@ -72,7 +72,7 @@ class BusinessProfileFeedOperations(
         // True only when the chosen country is in the local list and supports payment; an empty
         // list gives false.
         val isBusinessAvailable = localCountries.any {
-            it.id == countryManager.getCountryId() && it.isSupportPayment()
+            it.id == countryManager.currentCountryIdSuspend() && it.isSupportPayment
         }
 
         isBusinessAvailable

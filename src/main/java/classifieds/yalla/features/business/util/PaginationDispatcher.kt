@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class PaginationDispatcher(
     private val networkStorage: PagedLoader,
-    private val reducer: ListMerger,
-    private val mapper: ListFilter?,
+    private val reducer: ListMerger<Any?>,
+    private val mapper: ListFilter<Any?>?,
     private val presenterScope: CoroutineScope,
     private val viewScope: CoroutineScope,
     private val coroutineDispatchers: CoroutineDispatchers,
@@ -26,11 +26,11 @@ class PaginationDispatcher(
 
     private var items: MutableList<Any?> = ArrayList<Any?>()
 
-    private val mutableState: MutableStateFlow<BusinessResult<List<Any?>>> = MutableStateFlow(
+    private val mutableState: MutableStateFlow<BusinessResult> = MutableStateFlow(
         BusinessResult.Factory.success(emptyList())
     )
 
-    val state: StateFlow<BusinessResult<List<Any?>>> = mutableState
+    val state: StateFlow<BusinessResult> = mutableState
 
     val itemList get() = items
 

@@ -43,4 +43,9 @@ class PhoneValidator(private val resStorage: LocalizedResources,
         }
         return ValidationResult.PriceValidationOk()
     }
+
+    /**
+     * True when the number holds formatting characters that stripping would remove.
+     */
+    fun isFormatted(phone: String): Boolean = stripPhoneFormatting(phone) != phone
 }

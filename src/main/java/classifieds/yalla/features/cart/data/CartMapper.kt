@@ -29,7 +29,7 @@ class CartMapper(
         private val feedUiDataHolder: FeedUiDataHolder
 ) {
 
-    suspend fun mapCart(feed: List<FeedAd>, cartResponse: CartInfoResponse?): CartDetailsFeed = mapAdsForCart(feed, cartResponse)
+    suspend fun getCartFeed(feed: List<FeedAd>, cartResponse: CartInfoResponse? = null): CartDetailsFeed = mapAdsForCart(feed, cartResponse)
 
     private suspend fun mapAdsForCart(feed: List<FeedAd>, cartResponse: CartInfoResponse?): CartDetailsFeed {
         // With no cart response or no currency code, currency code 985 is used.
@@ -62,12 +62,12 @@ class CartMapper(
             )
         }
         return CartDetailsFeed(
-                deliveryWalletPrice = deliveryPrice,
-                itemsWalletPrice = paidByCustomer,
-                payedByCustomerWalletPrice = priceItems,
-                totalWalletPrice = priceTotal,
-                cartItems = adItems,
-                walletCurrency = currency,
+                deliveryCost = deliveryPrice,
+                payedByWallet = paidByCustomer,
+                itemsAmount = priceItems,
+                customerAmount = priceTotal,
+                items = adItems,
+                walletCurrencyDTOForAdjustAnalytics = currency,
                 restrictions = cartResponse?.restrictions ?: emptyList()
         )
     }
@@ -88,19 +88,19 @@ class CartMapper(
         // Null prices count as zero, so prices 1500, null and 500 give 2000.
         val totalPrice = ads.sumOf { it.price ?: 0L }
         // The fallback is the raw sum as plain digits, with no currency formatting.
-        val price = deliveryFeed?.totalWalletPrice?.getFormattedPriceWithCurrency() ?: totalPrice.toString()
+        val price = deliveryFeed?.totalWalletPrice?.formattedPriceWithCurrency ?: totalPrice.toString()
         val adsCount = ads.count()
         val text = resStorage.getString(StringResources.cart__total_for_count_items)
         return withBottomPanel(
                 feedData = data,
                 feedBottomPanelModel = CartBottomPanelFeed(
-                        adsCount = adsCount,
-                        countNegotiable = subtitle,
-                        total = price,
-                        totalText = text,
-                        itemsPrice = deliveryFeed?.payedByCustomerWalletPrice,
-                        totalWallet = deliveryFeed?.totalWalletPrice,
-                        walletCurrency = deliveryFeed?.walletCurrency
+                        adsSize = adsCount,
+                        adsNegotiableTitle = subtitle,
+                        totalPriceUI = price,
+                        adsTitle = text,
+                        deliveryWalletPrice = deliveryFeed?.deliveryWalletPrice,
+                        totalWalletPrice = deliveryFeed?.totalWalletPrice,
+                        walletCurrencyForAdjustAnalytics = deliveryFeed?.walletCurrencyDTOForAdjustAnalytics
                 )
         )
     }

@@ -89,6 +89,10 @@ class CartOperations(
     fun getCartAdIds(items: List<Identifiable>) =
         items.filterIsInstance<CartAdItem>().map { it.ad.id }
 
+    suspend fun getCartAdIds(): List<Long> = withContext(coroutineDispatchers.io()) {
+        apiManager.getCartAdIds()
+    }
+
     suspend fun getCartAds(showDeactivated: Boolean = false): CartDetailsFeed =
         withContext(coroutineDispatchers.io()) {
             // Both requests start before either is awaited, so they run in parallel; if one

@@ -46,6 +46,8 @@ class CartStorage(private val dataStorage: PreferencesDataSource) {
         cartCountFlow.tryEmit(adIds.size)
     }
 
+    fun saveAdIds(adIds: List<Long>) = setAds(adIds.toSet())
+
     fun clearAds() {
         setAds(emptySet())
     }

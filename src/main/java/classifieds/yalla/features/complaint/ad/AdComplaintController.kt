@@ -9,7 +9,7 @@ class AdComplaintController(
     private val bundle: AdComplaintBundle,
 ) : BaseComplaintController(viewModel, bundle) {
 
-    override fun getTitleRes(): Int = StringResources.ad_report_this_ad
+    override val titleRes: Int = StringResources.ad_report_this_ad
 
     /**
      * Passes the screen's bundle on, since the view model's reason check and submit read it.

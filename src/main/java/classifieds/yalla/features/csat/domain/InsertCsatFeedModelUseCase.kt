@@ -6,7 +6,6 @@ import classifieds.yalla.feature_flag.model.flag.FeatureFlag
 import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.rating.csat.domain.use_case.BrasaTorVisibilityUseCase
 import csat.BrasaTorFeed
-import callbacks.ClickListener
 import common.model.Identifiable
 import app.pagination.PaginationBundle
 
@@ -22,7 +21,7 @@ class InsertCsatFeedModelUseCase(
     suspend operator fun invoke(
         pagination: PaginationBundle,
         list: MutableList<Identifiable>,
-        clickListener: ClickListener
+        clickListener: () -> Identifiable
     ) {
         if (pagination.data.isEmpty() || pagination.meta == null) return
         // At most one CSAT item per list, so later pages never add a second.
@@ -30,12 +29,12 @@ class InsertCsatFeedModelUseCase(
 
         val isCsatVisible = isBrasaTorVisibleUseCase(
             flagStateResolver.isEnabled(FeatureFlag.CSAT_RATING),
-            DisplayInfo.isTablet(),
+            DisplayInfo.isTablet,
             DisplayInfo.isLandscape(),
         )
 
         // Recommended-related feeds never get the item, even when CSAT is visible.
-        if (!isCsatVisible || pagination.meta.feedType == RECOMMENDED_RELATED) return
+        if (!isCsatVisible || pagination.meta.feed == RECOMMENDED_RELATED) return
 
         val adModelCount = list.filterIsInstance<AdModel>()
 

@@ -36,7 +36,7 @@ import k3.BrisaLinModel
 import kotlinx.coroutines.CoroutineScope
 import l3.ItemEvent
 import z4.FilterParamModel
-import z6.Shimmer
+import shimmer.Shimmer
 
 /**
  * Epoxy controller that maps the flat feed list to one row model per item. The optional callbacks

@@ -82,21 +82,21 @@ class ForceUpdateOperations(
             appStatus != AppStatus.ACTUAL
         }
         .flatMapLatest { appStatus ->
-            phoneWatcher.phoneEstimationState.map { appStatus to it }
+            phoneWatcher.getPhoneEstimationState().map { appStatus to it }
         }
         .map { (appStatus, estimation) ->
             val deprecated = appStatus == AppStatus.DEPRECATED
             // Any estimation other than Ok or Dropdown hides the dialog, keeping the deprecated
             // flag.
             when (estimation) {
-                is ForceUpdatePhoneWatcher.EstimationState.Ok -> AppUpdateState.Show(deprecated = deprecated)
+                is ForceUpdatePhoneWatcher.EstimationState.OK -> AppUpdateState.Show(deprecated = deprecated)
                 is ForceUpdatePhoneWatcher.EstimationState.Dropdown -> AppUpdateState.Soften(deprecated = deprecated)
                 else -> AppUpdateState.Hide(deprecated = deprecated)
             }
         }
         .distinctUntilChanged()
         .combine(flowOf(dialogDismissed)) { appState, dismissed ->
-            if (dismissed) appState else AppUpdateState.Hide(deprecated = appState.deprecated)
+            if (dismissed) appState else AppUpdateState.Hide(deprecated = appState.isDeprecated)
         }
         .distinctUntilChanged()
     }

@@ -12,7 +12,7 @@ data class GoogleInAppUpdateDialogScreen(private val bundle: AppUpdatesBundle) :
         // under request code 340.
         AppUpdateManagerFactory.create(activity.applicationContext)
             .startUpdateFlowForResult(
-                bundle.appUpdateInfo,
+                bundle.appUpdatesInfo,
                 bundle.type,
                 activity,
                 340

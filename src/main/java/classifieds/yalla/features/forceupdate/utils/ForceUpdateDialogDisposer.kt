@@ -124,7 +124,7 @@ class ForceUpdateDialogDisposer(
         viewScope: CoroutineScope
     ) {
         viewScope.launch {
-            inAppUpdatesApiManager.observeUpdateAvailability(false)
+            inAppUpdatesApiManager.checkInAppUpdateAvailability(false)
                 .transformLatest { viewModel ->
                     if (!viewModel) {
                         throw UpdateNotAvailableException()
@@ -172,7 +172,7 @@ class ForceUpdateDialogDisposer(
         // Only one banner id is kept. Dismissing the old one first keeps it from being left on
         // screen with no way to remove it.
         clearNotification()
-        val notificationBuilder = notificator.createBuilder()
+        val notificationBuilder = notificator.builder()
             .setIcon(DrawableIds.ic_force_update_icon)
             .setLength(-1L)
             .setOnDismissListener { byUser ->
@@ -185,15 +185,15 @@ class ForceUpdateDialogDisposer(
         // Only Show and Soften can build a banner; any other state fails here.
         when (state) {
             is AppUpdateState.Show -> {
-                notificationBuilder.setTitle(StringResources.force_update_description)
+                notificationBuilder.setTitleRes(StringResources.force_update_description)
                     .setColor(ColorIds.toast_message)
             }
             is AppUpdateState.Soften -> {
-                notificationBuilder.setTitle(
-                    if (state.softDeprecated) StringResources.force_update_soft_deprecated else StringResources.force_update_soft_update
+                notificationBuilder.setTitleRes(
+                    if (state.deprecated) StringResources.force_update_soft_deprecated else StringResources.force_update_soft_update
                 )
                     .setColor(
-                        if (state.softDeprecated) ColorIds.toast_error else ColorIds.toast_message
+                        if (state.deprecated) ColorIds.toast_error else ColorIds.toast_message
                     )
             }
             else -> fail()
@@ -241,14 +241,14 @@ class ForceUpdateDialogDisposer(
      * Does nothing when no banner is held. Resetting the id makes a second call harmless.
      */
     private fun clearNotification() {
-        notificationId?.let { notificator.dismiss(it) }
+        notificationId?.let { notificator.cancel(it) }
         notificationId = null
     }
 
     private fun fireCanceledNotification(scope: CoroutineScope) {
         clearNotification()
-        notificationId = notificator.createBuilder()
-            .setTitle(StringResources.force_update_flexible_canceled)
+        notificationId = notificator.builder()
+            .setTitleRes(StringResources.force_update_flexible_canceled)
             .setColor(ColorIds.toast_error)
             .setLength(-1L)
             .setOnDismissListener { byUser ->
@@ -272,8 +272,8 @@ class ForceUpdateDialogDisposer(
         if (inAppUpdateStorage.let { it.started && it.updateReady }) {
             return
         }
-        notificationId = notificator.createBuilder()
-            .setTitle(StringResources.force_update_flexible_downloaded)
+        notificationId = notificator.builder()
+            .setTitleRes(StringResources.force_update_flexible_downloaded)
             .setColor(ColorIds.accent)
             .setLength(-1L)
             .setOnDismissListener { byUser ->
@@ -297,8 +297,8 @@ class ForceUpdateDialogDisposer(
         if (inAppUpdateStorage.let { it.started && it.installing }) {
             return
         }
-        notificationId = notificator.createBuilder()
-            .setTitle(StringResources.force_update_flexible_downloading)
+        notificationId = notificator.builder()
+            .setTitleRes(StringResources.force_update_flexible_downloading)
             .setColor(ColorIds.toast_message)
             .setLength(-1L)
             .setRotate(true)
@@ -313,8 +313,8 @@ class ForceUpdateDialogDisposer(
 
     private fun fireRetryNotification(appUpdatesBundle: AppUpdatesBundle?, scope: CoroutineScope) {
         clearNotification()
-        val notificationBuilder = notificator.createBuilder()
-            .setTitle(StringResources.force_update_flexible_failed)
+        val notificationBuilder = notificator.builder()
+            .setTitleRes(StringResources.force_update_flexible_failed)
             .setColor(ColorIds.toast_error)
             .setLength(15L)
             .setOnDismissListener { byUser ->
@@ -330,10 +330,10 @@ class ForceUpdateDialogDisposer(
 
         // Retry is offered only when a bundle is known. Otherwise the Play Store action is the
         // only way forward.
-        appUpdatesBundle?.let {
+        appUpdatesBundle?.let { bundle ->
             notificationBuilder
                 .addAction(4, StringResources.all_retry, ColorIds.accent) {
-                    startUpdateFlow(it, scope)
+                    startUpdateFlow(bundle, scope)
                 }
         }
 

@@ -13,6 +13,7 @@ import classifieds.yalla.translations.data.local.ResourceStorage
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.rxSingle
 import app.logging.AppLogger
+import common.ChatItem
 import common.model.Identifiable
 import storage.ChatStorage
 
@@ -75,9 +76,9 @@ class ChatsOperations(
         // A refresh always starts at offset 0. Its result goes through updateChats instead of
         // replace or append.
         val request = ChatUpdatesRequest.create(
-            offset = 0,
-            size = pageSize,
-            filter = chatFilter
+            skip = 0,
+            limit = pageSize,
+            chatFilter = chatFilter
         )
 
         return rxSingle { api.chatUpdates(request) }
@@ -128,15 +129,15 @@ class ChatsOperations(
         chatUpdates: ChatUpdatesResponse
     ): Single<List<ChatItem>> = rxSingle {
         chatMapper.mapToVMs(
-            updates = chatUpdates.chatUpdates,
-            chatType = chatFilter.chatType
+            items = chatUpdates.chatUpdates,
+            type = chatFilter.chatType
         )
     }
 
     fun applyChatFilter(
         param: Identifiable,
         chatFilter: ChatFilter
-    ): ChatFilter = chatsReducer.reduce(param, chatFilter)
+    ): ChatFilter = chatsReducer.applyParam(param, chatFilter)
 
     /**
      * Returns false only for the ids listed here.
@@ -174,8 +175,8 @@ class ChatsOperations(
         response: ChatUpdatesResponse
     ): Single<List<ChatItem>> = rxSingle {
         chatMapper.mapToVMs(
-            updates = response.chatUpdates,
-            chatType = filter.chatType
+            items = response.chatUpdates,
+            type = filter.chatType
         )
     }
 
@@ -203,9 +204,9 @@ class ChatsOperations(
                     return@flatMap Single.just(Unit)
                 }
                 val request = ChatUpdatesRequest.create(
-                    offset = loadedSize,
-                    size = pageSize,
-                    filter = chatFilter
+                    skip = loadedSize,
+                    limit = pageSize,
+                    chatFilter = chatFilter
                 )
                 AppLogger.logDebug(
                     "storageSize ${it.size}, " +
@@ -255,9 +256,9 @@ class ChatsOperations(
     ): Single<List<ChatItem>> = rxSingle {
         // These chats are mapped with isRefresh = true, unlike pagination, which uses the default.
         chatMapper.mapToVMs(
-            updates = response.chatUpdates,
-            chatType = chatFilter.chatType,
-            isRefresh = true
+            items = response.chatUpdates,
+            type = chatFilter.chatType,
+            isTrigger = true
         )
     }
 
@@ -270,7 +271,7 @@ class ChatsOperations(
     }
 
     private fun getFilteredChats(chatFilter: ChatFilter): List<ChatItem> =
-        chatsReducer.filterChats(chatFilter)
+        chatsReducer.buildParams(chatFilter)
 
     private fun processRefreshUpdates(
         chatFilter: ChatFilter,
@@ -287,9 +288,9 @@ class ChatsOperations(
         response: ChatUpdatesResponse
     ): Single<List<ChatItem>> = rxSingle {
         chatMapper.mapToVMs(
-            updates = response.chatUpdates,
-            chatType = chatFilter.chatType,
-            isRefresh = true
+            items = response.chatUpdates,
+            type = chatFilter.chatType,
+            isTrigger = true
         )
     }
 

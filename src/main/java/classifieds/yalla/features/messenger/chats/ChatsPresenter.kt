@@ -22,8 +22,7 @@ import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.navigation.TabMenuRouter
 import classifieds.yalla.shared.presentation.model.AlertDialogResult
-import classifieds.yalla.shared.plusAssign
-import events.ChatReloadEvent
+import app.subscription.event.WalletBalanceChangedEvent
 import app.subscription.event.FeatureStatusEvent
 import app.filter.singlechoice.FilterDropdownSingleChoiceParamScreen
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -54,7 +53,7 @@ class ChatsPresenter(
 
     override fun onAttachView(view: ChatsView) {
         super.onAttachView(view)
-        modalCommunicationOperations.onScreenOpened("chat_list")
+        modalCommunicationOperations.onScreenChanged("chat_list")
         chatAndContactAnalytics.trackChatListScreen()
         view.refreshChats()
         viewScope.launch {
@@ -159,7 +158,7 @@ class ChatsPresenter(
         // Only the view calls below care about the main thread, so states are moved there. An
         // error is logged and ends this subscription until the next attach.
         viewScopeDisposables += stateMachine
-            .getStates()
+            .getState()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { state ->
@@ -181,7 +180,7 @@ class ChatsPresenter(
             stateMachine.getEvents().accept(ChatsEvent.Resume)
         }
         viewScope.launch {
-            eventBus.observe(QueueRegistry.queue("CHAT_RELOAD", ChatReloadEvent::class.java))
+            eventBus.observe(QueueRegistry.queue("CHAT_RELOAD", WalletBalanceChangedEvent::class.java))
                 .collect {
                     stateMachine.getEvents().accept(ChatsEvent.Scroll())
                 }
@@ -209,12 +208,12 @@ class ChatsPresenter(
     }
 
     private fun renderLoadedState(state: MainLceState, view: ChatsView) {
-        if (state.isShowEmpty) {
+        if (state.showEmpty) {
             view.applyFilter(state.chatFilter)
         } else {
             view.hideRefreshing()
         }
-        if (state.isScrollToTop) {
+        if (state.scrollToTop) {
             view.showEmptyState()
             resubscribeToPagination(view)
         }

@@ -25,6 +25,7 @@ import classifieds.yalla.shared.navigation.TabMenuRouter
 import classifieds.yalla.shared.rxredux.reduxStore2
 import app.resources2.DrawableIds
 import io.reactivex.Observable
+import io.reactivex.functions.Consumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -104,7 +105,7 @@ class ChatsStateMachine(
 
     // A state asking to scroll to top is always emitted, even if equal to the previous one
     private fun isSameState(previousState: ChatsLceState, currentState: ChatsLceState): Boolean {
-        return !(currentState is MainLceState && currentState.isScrollToTop) && previousState == currentState
+        return !(currentState is MainLceState && currentState.scrollToTop) && previousState == currentState
     }
 
     /**
@@ -129,7 +130,7 @@ class ChatsStateMachine(
                 state.errorBag,
                 true,
                 chatFilter = filter,
-                isScrollToTop = false
+                scrollToTop = false
             )
             is ChatsEvent.LoadFinished -> MainLceState(
                 state.chats,
@@ -138,7 +139,7 @@ class ChatsStateMachine(
                 state.chatsToDelete,
                 state.errorBag,
                 chatFilter = filter,
-                isScrollToTop = action.scrollToTop
+                scrollToTop = action.scrollToTop
             )
             is ChatsEvent.ItemsLoaded -> {
                 // A RequestLceState has no loading flag, so loading reads as false there. The
@@ -151,7 +152,7 @@ class ChatsStateMachine(
                     state.chatsToDelete,
                     isLoading = isLoading,
                     chatFilter = filter,
-                    isScrollToTop = false
+                    scrollToTop = false
                 )
             }
             is ChatsEvent.FiltersLoaded -> {
@@ -163,7 +164,7 @@ class ChatsStateMachine(
                     state.chatsToDelete,
                     isLoading = isLoading,
                     chatFilter = filter,
-                    isScrollToTop = false
+                    scrollToTop = false
                 )
             }
             is ChatsEvent.Failure -> MainLceState(
@@ -177,7 +178,7 @@ class ChatsStateMachine(
                     action.throwable is NetworkException
                 ),
                 chatFilter = filter,
-                isScrollToTop = false
+                scrollToTop = false
             )
             is ChatsEvent.Empty -> {
                 // The positional true after isLoading is the flag that this filter has no chats.
@@ -191,7 +192,7 @@ class ChatsStateMachine(
                     isLoading,
                     true,
                     chatFilter = filter,
-                    isScrollToTop = false
+                    scrollToTop = false
                 )
             }
             is ChatsEvent.ChatItemClicked -> if (state.isDeleteMode) {
@@ -222,7 +223,7 @@ class ChatsStateMachine(
                     emptyList(),
                     state.errorBag,
                     chatFilter = filter,
-                    isScrollToTop = false
+                    scrollToTop = false
                 )
             } else {
                 state
@@ -248,7 +249,7 @@ class ChatsStateMachine(
                     emptyList(),
                     state.errorBag,
                     chatFilter = filter,
-                    isScrollToTop = false
+                    scrollToTop = false
                 )
             }
             // Keeps the chats and selection while the request runs. ChatsDeleted or Error replaces
@@ -511,15 +512,15 @@ class ChatsStateMachine(
         .doOnNext {
             // The id stays 0 until setDeleteChatsDialogId is called.
             val dialogBundle = AlertDialogBundle(
-                id = deleteChatsDialogId,
+                requestCode = deleteChatsDialogId,
                 title = resStorage.getString(StringIds.title_delete_notification),
                 message = resStorage.getString(StringIds.title_delete_message),
-                image = DrawableIds.ic_warning,
-                positiveBtnText = resStorage.getString(StringIds.all_delete),
-                positiveBtnStyle = AttrIds.lalafoRoundPinkCornerButtonStyle,
-                negativeBtnText = resStorage.getString(StringIds.all_cancel),
-                negativeBtnStyle = AttrIds.lalafoRoundGreenCornerButtonStyle,
-                cancelable = true
+                iconResId = DrawableIds.ic_warning,
+                yesButtonTitle = resStorage.getString(StringIds.all_delete),
+                yesButtonStyle = AttrIds.lalafoRoundPinkCornerButtonStyle,
+                noButtonTitle = resStorage.getString(StringIds.all_cancel),
+                noButtonStyle = AttrIds.lalafoRoundGreenCornerButtonStyle,
+                isCancelable = true
             )
             tabMenuRouter.navigateTo(AlertDialogScreen(dialogBundle))
         }
@@ -532,15 +533,15 @@ class ChatsStateMachine(
         .ofType(ChatsEvent.DeleteChatClicked::class.java)
         .doOnNext {
             val dialogBundle = AlertDialogBundle(
-                id = deleteChatDialogId,
+                requestCode = deleteChatDialogId,
                 title = resStorage.getString(StringIds.title_delete_title),
                 message = resStorage.getString(StringIds.title_delete_message),
-                image = DrawableIds.ic_warning,
-                positiveBtnText = resStorage.getString(StringIds.all_delete),
-                positiveBtnStyle = AttrIds.lalafoRoundPinkCornerButtonStyle,
-                negativeBtnText = resStorage.getString(StringIds.all_cancel),
-                negativeBtnStyle = AttrIds.lalafoRoundGreenCornerButtonStyle,
-                cancelable = true
+                iconResId = DrawableIds.ic_warning,
+                yesButtonTitle = resStorage.getString(StringIds.all_delete),
+                yesButtonStyle = AttrIds.lalafoRoundPinkCornerButtonStyle,
+                noButtonTitle = resStorage.getString(StringIds.all_cancel),
+                noButtonStyle = AttrIds.lalafoRoundGreenCornerButtonStyle,
+                isCancelable = true
             )
             tabMenuRouter.navigateTo(AlertDialogScreen(dialogBundle))
         }
@@ -554,14 +555,14 @@ class ChatsStateMachine(
         .doOnNext {
             // Unlike the other two delete dialogs, this one has no message.
             val dialogBundle = AlertDialogBundle(
-                id = deleteSwipeDialogId,
+                requestCode = deleteSwipeDialogId,
                 title = resStorage.getString(StringIds.title_delete_notification),
-                image = DrawableIds.ic_warning,
-                positiveBtnText = resStorage.getString(StringIds.all_delete),
-                positiveBtnStyle = AttrIds.lalafoRoundPinkCornerButtonStyle,
-                negativeBtnText = resStorage.getString(StringIds.all_cancel),
-                negativeBtnStyle = AttrIds.lalafoRoundGreenCornerButtonStyle,
-                cancelable = true
+                iconResId = DrawableIds.ic_warning,
+                yesButtonTitle = resStorage.getString(StringIds.all_delete),
+                yesButtonStyle = AttrIds.lalafoRoundPinkCornerButtonStyle,
+                noButtonTitle = resStorage.getString(StringIds.all_cancel),
+                noButtonStyle = AttrIds.lalafoRoundGreenCornerButtonStyle,
+                isCancelable = true
             )
             tabMenuRouter.navigateTo(AlertDialogScreen(dialogBundle))
         }
@@ -574,6 +575,9 @@ class ChatsStateMachine(
     fun getPublishSubject(): PublishSubject<ChatsEvent> {
         return subject
     }
+
+    // Events accepted here go into the same subject the states are reduced from.
+    fun getEvents(): Consumer<ChatsEvent> = Consumer { subject.onNext(it) }
 
     fun getState(): Observable<ChatsLceState> {
         return stateStream
@@ -652,7 +656,7 @@ class ChatsStateMachine(
             items,
             state.errorBag,
             chatFilter = filter,
-            isScrollToTop = false
+            scrollToTop = false
         )
     }
 
@@ -671,7 +675,7 @@ class ChatsStateMachine(
             listOf(vm.chatIdHolder),
             state.errorBag,
             chatFilter = filter,
-            isScrollToTop = false
+            scrollToTop = false
         )
     }
 }

@@ -27,6 +27,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.rx2.asObservable
 import kotlinx.coroutines.withContext
 import storage.ChatStorage
@@ -84,7 +85,7 @@ class SendMessageOperations(
                 NewMessageEvent::class.java
             )
         )
-            .asFlow()
+            .filterIsInstance<NewMessageEvent>()
             .filter { it.message.threadId == chat.chatIdHolder.threadId }
             .asObservable()
             .doOnNext {
@@ -107,7 +108,7 @@ class SendMessageOperations(
                 MessageUpdatedEvent::class.java
             )
         )
-            .asFlow()
+            .filterIsInstance<MessageUpdatedEvent>()
             .filter { it.message.threadId == chat.chatIdHolder.threadId }
             .asObservable()
             .doOnNext {
@@ -138,15 +139,15 @@ class SendMessageOperations(
             val messageType = 1
             val media = listOf(
                 Media(
-                    thumbnail = response.thumbnail, link = response.link,
+                    thumbnail = response.thumbnail, origin = response.link,
                     height = response.height, width = response.width, type = messageType
                 )
             )
 
             val sendMessage = SendMessage(
-                message = oldMessage.payload.toString(),
-                created = created, userFromId = userFromId, userToId = userToId, media = media,
-                type = messageType, status = 2, messageDetails = mapOf()
+                payload = oldMessage.payload.toString(),
+                created = created, origin = userFromId, recipient = userToId, media = media,
+                type = messageType, kind = 2, messageDetails = mapOf()
             )
             val feedId = chat.chatIdHolder.feedId
             val feedType = chat.chatIdHolder.feedType
@@ -182,9 +183,9 @@ class SendMessageOperations(
         val status = 1
         val media = emptyList<Media>()
         val message = SendMessage(
-            message = msg, created = created,
-            userFromId = chatIdHolder.userFromId, userToId = chatIdHolder.userToId, media = media,
-            type = type, status = status, messageDetails = messageDetails ?: emptyMap()
+            payload = msg, created = created,
+            origin = chatIdHolder.userFromId, recipient = chatIdHolder.userToId, media = media,
+            type = type, kind = status, messageDetails = messageDetails ?: emptyMap()
         )
         val sendMessageRequest = SendMessageRequest(
             feedId = chatIdHolder.feedId,
@@ -246,7 +247,7 @@ class SendMessageOperations(
             // Chats started from an ad always use feed type 1, for both the thread id and the
             // holder.
             val feedType = 1
-            val threadId = ChatIdHolder.generateThreadId(
+            val threadId = ChatIdHolder.buildThreadId(
                 ad.id, userStorage.loadFeatured(), ad.userId, feedType
             )
             val chatIdHolder = ChatIdHolder(
@@ -295,7 +296,7 @@ class SendMessageOperations(
             chatStorage.saveChat(messageVM)
             messageStorage.save(messageVM, ChatType.All)
             // Only messages from the other side raise the unread count.
-            if (!messageVM.isMyMessage()) {
+            if (!messageVM.isMyMessage) {
                 unreadMessagesCounterStorage.incrementCounter(1)
             }
             notifyNewMessage(messageVM)

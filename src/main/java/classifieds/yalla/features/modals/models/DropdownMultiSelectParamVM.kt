@@ -18,9 +18,9 @@ data class DropdownMultiSelectParamVM(
     val blockType: BlockType,
     val messageError: String,
     override val onFeed: Boolean = false,
-    private val isRequired: Boolean = false,
+    override val isRequired: Boolean = false,
     override val hint: String,
-    private val isDepends: Boolean = true,
+    override val isDepends: Boolean = true,
     val errorText: String? = null,
     val name: String = "",
     val arrowRotateAngle: Float = 270f
@@ -32,9 +32,6 @@ data class DropdownMultiSelectParamVM(
      */
     override fun id(): Long = id.hashCode().toLong()
 
-    override fun isRequired(): Boolean = isRequired
-
-    override fun isDepends(): Boolean = isDepends
     override fun hasSelectedValue(): Boolean {
         return selectedValues.isNotEmpty()
     }

@@ -234,8 +234,46 @@ class PPVAnalytics(
         campaignId: Long? = null
     ) = trackAdvertiseStop(toStop, optFields, errors, campaignId)
 
-    fun trackPromotionStopped(toStop: Boolean, optFields: AnalyticsOptFields?, errors: Throwable? = null) =
-        trackAdvertiseStop(toStop, optFields, errors)
+    fun trackPromotionStopped(
+        toStop: Boolean,
+        optFields: AnalyticsOptFields?,
+        errors: Throwable? = null,
+        campaignId: Long? = null
+    ) = trackAdvertiseStop(toStop, optFields, errors, campaignId)
+
+    fun trackPublishedAd(isPpv: Boolean, fill: AnalyticsOptFields?, campaignId: Long?) {
+        compositeAnalyticsProvider.trackEvent(AnalyticsEvent(
+            screen = "my_ad",
+            component = if (isPpv) "ppv" else "ad",
+            section = "published_ad",
+            element = "popup",
+            action = "tap",
+            optFields = fill,
+            eventDetails = mutableMapOf("campaign_id" to campaignId.toString())
+        ))
+    }
+
+    fun trackBuyBpClick(optFields: AnalyticsOptFields?, flowId: Int) {
+        compositeAnalyticsProvider.trackEvent(AnalyticsEvent(
+            screen = "my_ad",
+            component = "BP",
+            section = "buy_bp",
+            element = "button",
+            action = "tap",
+            optFields = optFields,
+            eventDetails = mapOf("flow_id" to flowId.toString())
+        ))
+    }
+
+    fun trackDailyStatsClick() {
+        compositeAnalyticsProvider.trackEvent(AnalyticsEvent(
+            screen = "my_ad",
+            component = "statistics",
+            section = "daily_stats",
+            element = "button",
+            action = "tap"
+        ))
+    }
 
     fun trackEditCampaign(
         campaignId: Long?,

@@ -37,7 +37,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.blocks.Label2
-import cartitem.cartAdItemUi
+import app.cart.widgets.cartAdItemUi
 import classifieds.yalla.design_system.design.compose.shimmerAnimationSpec
 import classifieds.yalla.features.modals.widgets.labelUI
 import classifieds.yalla.features.profile.cart.models.CartAdItem

@@ -19,6 +19,7 @@ import classifieds.yalla.shared.core.rx.RxErrorReporter
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.dialog.alert.list_buttons.AlertButtonList
 import classifieds.yalla.shared.dialog.alert.list_buttons.AlertButtonsListDialogBundle
+import classifieds.yalla.shared.dialog.alert.list_buttons.AlertButtonsListDialogScreen
 import classifieds.yalla.shared.dialog.alert.list_buttons.AlertButtonsListDialogResult
 import classifieds.yalla.shared.navigation.TabMenuRouter
 import classifieds.yalla.shared.navigation.bundles.AdExtra
@@ -123,7 +124,7 @@ class CartAdReplaceViewModel(
         // Items without a replace button do not open an ad page. A tap on them leaves the flow
         // back to the root.
         if (item.showReplaceButton) {
-            router.navigateToScreen(AdPageScreen(AdPageBundle(item.ad, source = "ad", trackingInfos = item.ad.trackingInfos)))
+            router.navigateToScreen(AdPageScreen(AdPageBundle(item.ad, fromScreen = "ad", trackingInfos = item.ad.trackingInfos)))
         } else {
             router.popToRoot()
         }
@@ -141,17 +142,17 @@ class CartAdReplaceViewModel(
             analytics.onAdReplaceButtonClick()
             val title = resourceStorage.getString(StringResources.ad_cart_limits__replace_items_in_the_cart_2)
             val dialogBundle = AlertButtonsListDialogBundle(
-                id = 615,
+                requestCode = 615,
                 extra = AdExtra(item.ad),
                 title = title,
-                icon = DrawableIds.ic_done,
+                iconResId = DrawableIds.ic_done,
                 buttons = listOf(
                     AlertButtonList.Confirm(resourceStorage.getString(StringResources.ad_cart_limits__replace)),
                     AlertButtonList.CancelGreen(resourceStorage.getString(StringResources.all_cancel))
                 ),
-                closeIgnored = true
+                showCloseButton = false
             )
-            router.navigateToScreen(AlertDialogScreen(dialogBundle))
+            router.navigateToScreen(AlertButtonsListDialogScreen(dialogBundle))
         }
     }
 
@@ -172,7 +173,7 @@ class CartAdReplaceViewModel(
                 mutableReplacing.value = false
                 RxErrorReporter.logThrowable(it, RxCrimeScene.capture())
                 (it as? BaseApiException)?.let { e ->
-                    analytics.onAdReplaceError(e.errorMessage)
+                    analytics.onAdReplaceConfirmButtonClick(e.errorMessage)
                     toaster.show(e.errorMessage)
                     // An error code of 409 switches the screen to its empty state. Other API
                     // errors leave the list as it is and only show the toast.

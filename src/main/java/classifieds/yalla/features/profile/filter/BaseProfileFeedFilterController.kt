@@ -23,7 +23,7 @@ abstract class BaseProfileFeedFilterController(
      * Created in onContextAvailable rather than the constructor, and replaced with a fresh builder
      * each time a context arrives.
      */
-    protected lateinit var filterParamsRendererBuilder: TypedEpoxyController<List<Any>>
+    protected lateinit var filterParamsController: TypedEpoxyController<List<Any>>
 
     init {
         addLifecycleListener(TabMenuLifecycleListener())
@@ -61,12 +61,12 @@ abstract class BaseProfileFeedFilterController(
     override fun onContextAvailable(context: Context) {
         // Must be assigned before super runs; setParams before this point throws
         // UninitializedPropertyAccessException on the lateinit.
-        filterParamsRendererBuilder = buildFilterParamsController()
+        filterParamsController = buildFilterParamsController()
         super.onContextAvailable(context)
     }
 
     override fun setParams(params: List<Any>) {
         // Replaces the whole list the renderer builder shows and triggers an Epoxy rebuild.
-        filterParamsRendererBuilder.setData(params)
+        filterParamsController.setData(params)
     }
 }

@@ -46,7 +46,7 @@ import dispatchers.CoroutineDispatchers
 import experiments.ExperimentsResolver
 import app.pagination.PaginatedState
 import profile.freeads.FreeAdsLimitDelegate
-import freeadsmodels.FreeAdsLimitContent
+import profile.freeads.model.FreeAdsLimitContent
 import app.filter.FilterDropdownMultiChoiceParamScreen
 import nps.IsNpsRatingVisibleUseCase
 import profile.renderers.ProfileFeedFilterCategoryRenderer
@@ -197,7 +197,7 @@ abstract class BaseProfileFeedFilterPresenter internal constructor(
       selectedValues = param.selectedValues,
       values = param.values,
       extraData = param,
-      resultKey = resultKey(RC_FILTER_DROPDOWN_MULTI_CHOICE_PARAM),
+      requestCode = resultKey(RC_FILTER_DROPDOWN_MULTI_CHOICE_PARAM),
       hasImage = param.hasImage
     )
 
@@ -212,8 +212,8 @@ abstract class BaseProfileFeedFilterPresenter internal constructor(
       selectedValue = param.selectedValue,
       showClearButton = true,
       clearButtonText = resStorage.getString(StringResources.all_clear),
-      resultKey = resultKey(RC_FILTER_DROPDOWN_SINGLE_CHOICE_PARAM),
-      isPersonalRecommendationSupported = param.hasImage
+      requestCode = resultKey(RC_FILTER_DROPDOWN_SINGLE_CHOICE_PARAM),
+      hasImage = param.hasImage
     )
     appRouter.navigateToScreen(FilterDropdownSingleChoiceParamScreen(bundle))
   }
@@ -226,7 +226,7 @@ abstract class BaseProfileFeedFilterPresenter internal constructor(
       selectedValue = param.selectedValue,
       showClearButton = true,
       clearButtonText = resStorage.getString(StringResources.feed_params_reset),
-      resultKey = resultKey(RC_FILTER_DROPDOWN_SINGLE_CHOICE_PARAM),
+      requestCode = resultKey(RC_FILTER_DROPDOWN_SINGLE_CHOICE_PARAM),
     )
     appRouter.navigateToScreen(FilterDropdownSingleChoiceParamScreen(bundle))
   }
@@ -248,7 +248,7 @@ abstract class BaseProfileFeedFilterPresenter internal constructor(
     viewScope.launch {
       val queue = QueueRegistry.getQueue(
         key = "PROFILE_FILTER_CATEGORY_CHOSEN_EVENT",
-        type = CategoryChosenEvent::class.java
+        itemClass = CategoryChosenEvent::class.java
       )
       eventBus.observe(queue).collectFiltered(
         { it.key == filterKey },
@@ -359,7 +359,7 @@ abstract class BaseProfileFeedFilterPresenter internal constructor(
       .observe(
         QueueRegistry.getQueue(
           key = "ACCOUNT_CONFIGURATION_CHANGED_EVENT",
-          type = ReloadAction::class.java
+          itemClass = ReloadAction::class.java
         )
       )
       .onEach {
@@ -409,7 +409,7 @@ abstract class BaseProfileFeedFilterPresenter internal constructor(
       selectedValue = item.selectedValue,
       showClearButton = true,
       clearButtonText = resStorage.getString(StringResources.feed_params_reset),
-      resultKey = resultKey(RC_FILTER_DROPDOWN_SINGLE_CHOICE_PARAM),
+      requestCode = resultKey(RC_FILTER_DROPDOWN_SINGLE_CHOICE_PARAM),
     )
     appRouter.navigateToScreen(FilterDropdownSingleChoiceParamScreen(bundle))
   }
@@ -418,8 +418,8 @@ abstract class BaseProfileFeedFilterPresenter internal constructor(
     appRouter.navigateToScreen(
       ProfileFeedSearchScreen(
         ProfileFeedSearchBundle(
-          resultKey = resultKey(RC_SEARCH),
-          extra = param,
+          requestCode = resultKey(RC_SEARCH),
+          param = param,
         )
       )
     )

@@ -97,7 +97,7 @@ class SellerProfileController(
         super.onContextAvailable(context)
         adapter = SellerProfilePagerAdapter(
             this,
-            bundle.userId,
+            bundle.resolvedUserId,
             bundle.isPreviewMode,
             resStorage,
             viewPagerAnalyticHelper
@@ -109,9 +109,9 @@ class SellerProfileController(
     }
 
     private fun setupPreviewMode() {
-        profileLayout.userInfo.profilePreviewView.setVisibleOrGone(bundle.isPreviewMode)
+        profileLayout.userInfo.getProfilePreviewView().setVisibleOrGone(bundle.isPreviewMode)
         // The preview close button triggers onRetry on the presenter.
-        profileLayout.userInfo.profilePreviewView.closeBtn.setOnClickListener { sellerPresenter.onRetry() }
+        profileLayout.userInfo.getProfilePreviewView().closeBtn.setOnClickListener { sellerPresenter.onRetry() }
     }
 
     private fun setupToolbar() {
@@ -200,6 +200,6 @@ class SellerProfileController(
     }
 
     override fun showProgress() {
-        profileLayout.userInfo.profilePreviewView.setVisibleOrGone(false)
+        profileLayout.userInfo.getProfilePreviewView().setVisibleOrGone(false)
     }
 }

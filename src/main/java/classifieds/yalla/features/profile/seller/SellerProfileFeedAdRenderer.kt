@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import classifieds.yalla.features.feed.AdImageSizeResolver
 import classifieds.yalla.features.feed.AdModel
-import classifieds.yalla.features.feed.renderer.AdActionListener
+import ad.renderer.AdActionListener
 import classifieds.yalla.features.feed.renderer.FeedUiDataHolder
 import classifieds.yalla.features.profile.seller.widgets.SellerAdListItemView
 import classifieds.yalla.shared.adapter.AdListRenderer
@@ -26,6 +26,7 @@ abstract class SellerProfileFeedAdRenderer(
      * Must be assigned before bindContent or any click. Listeners read it at click time, so they
      * act on the most recently bound ad.
      */
+    @set:JvmSynthetic
     lateinit var content: AdModel
 
     var showOldPrice = false

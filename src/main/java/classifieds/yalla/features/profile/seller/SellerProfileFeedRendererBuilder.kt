@@ -55,9 +55,9 @@ class SellerProfileFeedRendererBuilder(
                     // The seller renderer takes the chat, highlight-price and preview flags
                     // directly.
                     true -> SellerProfileFeedAdComposeModel(
-                        feedUiDataHolder = feedUiDataHolder,
-                        actionListener = delegate,
-                        adViewedAction = adViewedAction,
+                        feedUiDataHolder,
+                        delegate,
+                        adViewedAction,
                     )
                         .id(model.id())
                         .setContent(model)
@@ -74,7 +74,7 @@ class SellerProfileFeedRendererBuilder(
                         .setFeedUiDataHolder(feedUiDataHolder)
                         .setDelegate(delegate)
                         .setAllPpvIconsExperiment(isChatButtonEnable)
-                        .setAdViewedAction(adViewedAction)
+                        .onAdClick(adViewedAction)
                         .setPaymentSupported(highlightPrice)
                         .addTo(this)
                 }

@@ -19,7 +19,6 @@ import classifieds.yalla.features.profile.my.business.BusinessOperations
 import classifieds.yalla.features.profile.photogallery.PhotogalleryOperations
 import classifieds.yalla.model3.User
 import classifieds.yalla.profile_presentation.analytics.ProfileAnalytics
-import classifieds.yalla.shared.plusAssign
 import classifieds.yalla.shared.core.exception.BaseApiException
 import classifieds.yalla.shared.core.exception.exceptionsHandler
 import classifieds.yalla.shared.core.exception.fail

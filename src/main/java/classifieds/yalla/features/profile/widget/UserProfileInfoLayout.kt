@@ -46,6 +46,7 @@ import classifieds.yalla.shared.utils.DimensionUtils as UtilsDimensionUtils
 import classifieds.yalla.shared.utils.LastSeenFormatter
 import classifieds.yalla.shared.widget.ExpandableTextView
 import classifieds.yalla.shared.widgets.TextLayoutDrawable
+import classifieds.yalla.shared.widgets.text
 import classifieds.yalla.shared.widgets.toolbar.Toolbar
 import classifieds.yalla.shared.widgets.toolbar.ToolbarButton
 import classifieds.yalla.shared.widgets.toolbar.ToolbarPopupButton
@@ -168,7 +169,7 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
      * outside clean profile mode.
      */
     private val onlineStatusText = TextLayoutDrawable(this).apply {
-        setFont(context.getUbuntuRegularTypeface())
+        setTypeface(context.getUbuntuRegularTypeface())
         setTextColor(context.resolveColor(ColorIds.primary_text))
         setTextSize(DimensionUtils.spToPxInt(14))
         setLineHeight(DimensionUtils.dpToPx(16f))
@@ -176,7 +177,7 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
         setEllipsize(TextUtils.TruncateAt.END)
     }
     private val responseRateText = TextLayoutDrawable(this).apply {
-        setFont(context.getUbuntuRegularTypeface())
+        setTypeface(context.getUbuntuRegularTypeface())
         setTextColor(blueGreyColor)
         setTextSize(DimensionUtils.spToPxInt(14))
         setLineHeight(DimensionUtils.dpToPx(18f))
@@ -184,7 +185,7 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
         setEllipsize(TextUtils.TruncateAt.END)
     }
     private val blockInfoFirst = TextLayoutDrawable(this).apply {
-        setFont(context.getUbuntuRegularTypeface())
+        setTypeface(context.getUbuntuRegularTypeface())
         setTextColor(context.resolveColor(ColorIds.primary_text))
         setTextSize(DimensionUtils.spToPxInt(12))
         setLineHeight(DimensionUtils.dpToPx(18f))
@@ -192,7 +193,7 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
         setEllipsize(TextUtils.TruncateAt.END)
     }
     private val blockInfoSecond = TextLayoutDrawable(this).apply {
-        setFont(context.getUbuntuRegularTypeface())
+        setTypeface(context.getUbuntuRegularTypeface())
         setTextColor(context.resolveColor(ColorIds.primary_text))
         setTextSize(DimensionUtils.spToPxInt(12))
         setLineHeight(DimensionUtils.dpToPx(18f))
@@ -1149,7 +1150,7 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
         }
         businessLabel = TextLayoutDrawable(this)
                 .setText(name ?: strings.getString(StringResources.all_business))
-                .setFont(context.getUbuntuRegularTypeface())
+                .setTypeface(context.getUbuntuRegularTypeface())
                 .setTextColor(context.resolveColor(ColorIds.blue))
                 .setTextSize(DimensionUtils.spToPxInt(14))
                 .setSingleLine(true)

@@ -45,7 +45,7 @@ import experiments.ExperimentsResolver
 import toast.Toaster
 import com.lalafo.R.drawable as DrawableIds
 import com.lalafo.R.raw as RawIds
-import z6.Shimmer
+import shimmer.Shimmer
 import logging.Logger
 import com.lalafo.R.string as StringIds
 

@@ -1,5 +1,7 @@
 package classifieds.yalla.features.settings.change_password
 
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.os.Bundle
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -39,14 +41,14 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import classifieds.yalla.shared.compose.widgets.SubmitButton
 import classifieds.yalla.shared.compose.widgets.TextInput
-import classifieds.yalla.shared.compose.widgets.headerTitle
+import classifieds.yalla.shared.compose.widgets.HeaderTitle
 import classifieds.yalla.shared.compose.widgets.setSystemUiWithSubmitPanel
-import classifieds.yalla.shared.compose.widgets.topAppBar
+import classifieds.yalla.shared.compose.widgets.TopAppBar
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import app.resources2.ColorIds
 import forms.PasswordFieldState
 import androidx.compose.ui.res.stringResource
-import modifiers.autofill
+import classifieds.yalla.shared.compose.autofill
 import com.lalafo.R.string as StringResources
 import classifieds.yalla.shared.compose.theme.AppTheme
 
@@ -55,6 +57,7 @@ import classifieds.yalla.shared.compose.theme.AppTheme
  */
 class ChangePasswordController(private val viewModel: ChangePasswordViewModel) : ViewModelController(viewModels = *arrayOf(viewModel)) {
 
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreateView(view: ComposeView, bundle: Bundle?) {
         view.setContent {
             AppTheme {
@@ -63,10 +66,10 @@ class ChangePasswordController(private val viewModel: ChangePasswordViewModel) :
 
                 Scaffold(
                     topBar = {
-                        topAppBar(
-                            isVisibleBackButton = true,
+                        TopAppBar(
+                            navigationIconVisible = true,
                             title = stringResource(StringResources.change_password),
-                            onTapBackButton = viewModel::onBackPressed,
+                            onNavigate = viewModel::onBackPressed,
                         )
                     },
                     containerColor = color,
@@ -96,16 +99,16 @@ class ChangePasswordController(private val viewModel: ChangePasswordViewModel) :
                             val focusRequester = remember { FocusRequester() }
                             val focusManager = LocalFocusManager.current
 
-                            headerTitle(stringResource(StringResources.current_password))
+                            HeaderTitle(stringResource(StringResources.current_password))
                             Spacer(modifier = Modifier.height(8.dp))
 
                             // Each emission recomposes this field with the latest error text and
                             // error flag.
-                            val currentPass = viewModel.currentPasswordState().collectAsState().value
+                            val currentPass = viewModel.oldPassword.collectAsState().value
                             PasswordField(
                                 state = currentPass,
                                 label = stringResource(StringResources.current_password),
-                                onAutofill = viewModel::onCurrentPasswordValueChange,
+                                onAutofill = viewModel::onOldPasswordChanged,
                                 requester = focusRequester,
                                 focusManager = focusManager,
                                 isLast = false
@@ -114,28 +117,28 @@ class ChangePasswordController(private val viewModel: ChangePasswordViewModel) :
                             // 8 dp gap between a header and its field.
                             Spacer(modifier = Modifier.height(12.dp))
 
-                            headerTitle(stringResource(StringResources.new_password))
+                            HeaderTitle(stringResource(StringResources.new_password))
                             Spacer(modifier = Modifier.height(8.dp))
 
-                            val newPass = viewModel.newPasswordState().collectAsState().value
+                            val newPass = viewModel.newPassword.collectAsState().value
                             PasswordField(
                                 state = newPass,
                                 label = stringResource(StringResources.new_password),
-                                onAutofill = viewModel::onNewPasswordValueChange,
+                                onAutofill = viewModel::onNewPasswordChanged,
                                 requester = focusRequester,
                                 focusManager = focusManager,
                                 isLast = false
                             )
                             Spacer(modifier = Modifier.height(12.dp))
 
-                            headerTitle(stringResource(StringResources.confirm_new_password))
+                            HeaderTitle(stringResource(StringResources.confirm_new_password))
                             Spacer(modifier = Modifier.height(8.dp))
 
-                            val repeatPass = viewModel.confirmNewPasswordState().collectAsState().value
+                            val repeatPass = viewModel.confirmPassword.collectAsState().value
                             PasswordField(
                                 state = repeatPass,
                                 label = stringResource(StringResources.confirm_new_password),
-                                onAutofill = viewModel::onConfirmNewPasswordValueChange,
+                                onAutofill = viewModel::onConfirmPasswordChanged,
                                 requester = focusRequester,
                                 focusManager = focusManager,
                                 isLast = true
@@ -143,7 +146,7 @@ class ChangePasswordController(private val viewModel: ChangePasswordViewModel) :
                         }
 
                         // While loading is true, the button shows its loading state.
-                        val isLoading by viewModel.isLoading().collectAsState()
+                        val isLoading by viewModel.isLoading.collectAsState()
 
                         // The button is aligned to the bottom of the Box and drawn over the
                         // Column, not placed inside the scrollable content.
@@ -162,6 +165,7 @@ class ChangePasswordController(private val viewModel: ChangePasswordViewModel) :
         }
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     @Composable
     private fun PasswordField(
         state: PasswordFieldState,

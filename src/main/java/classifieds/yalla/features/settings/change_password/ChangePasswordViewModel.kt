@@ -1,7 +1,7 @@
 package classifieds.yalla.features.settings.change_password
 
 import app.auth.validation.AuthInputValidator
-import password.PasswordFieldState
+import forms.PasswordFieldState
 import app.resources4.StringResources
 import toast.Toaster
 import classifieds.yalla.model3.ChangePasswordBody
@@ -100,9 +100,9 @@ class ChangePasswordViewModel(
     if (isError) return
 
     val changePasswordBody = ChangePasswordBody(
-      oldPassword = oldPwd,
+      currentPassword = oldPwd,
       password = newPwd,
-      repeatPassword = confirmNewPwd
+      passwordConfirm = confirmNewPwd
     )
 
     // loadingState goes back to false on both success and failure, so the spinner never sticks.

@@ -1,5 +1,6 @@
 package classifieds.yalla.features.settings.invitefriends
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.os.Bundle
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -11,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
-import classifieds.yalla.shared.compose.widgets.roundedBox
-import classifieds.yalla.shared.compose.widgets.roundedBoxParamDivider
+import classifieds.yalla.shared.compose.widgets.RoundedBox
+import classifieds.yalla.shared.compose.widgets.RoundedBoxParamDivider
 import classifieds.yalla.shared.compose.widgets.roundedBoxParamItem
 import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.conductor.ui.ViewModelController
@@ -31,6 +32,7 @@ import classifieds.yalla.shared.compose.theme.AppTheme
  */
 class InviteFriendsController(private val viewModel: InviteFriendsPresenter) : ViewModelController(viewModels = arrayOf(viewModel)) {
 
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
         view.setContent {
             AppTheme {
@@ -56,31 +58,31 @@ class InviteFriendsController(private val viewModel: InviteFriendsPresenter) : V
                                 bottom = paddingValues.calculateBottomPadding()
                             )
                     ) {
-                        roundedBox {
+                        RoundedBox {
                             InviteFriendsItem(
                                 stringRes = Strings.all_messenger,
                                 imageRes = DrawableIds.ic_messenger,
-                                onClick = viewModel::onFacebookClick
+                                onClick = viewModel::shareByFacebook
                             )
                             // Dividers go only between rows, so the four items get three dividers
                             // and none after the last.
-                            roundedBoxParamDivider()
+                            RoundedBoxParamDivider()
                             InviteFriendsItem(
                                 stringRes = Strings.invite_friends_twitter,
                                 imageRes = DrawableIds.ic_twitter,
-                                onClick = viewModel::onTwitterClick
+                                onClick = viewModel::shareByTwitter
                             )
-                            roundedBoxParamDivider()
+                            RoundedBoxParamDivider()
                             InviteFriendsItem(
                                 stringRes = StringResources.sms,
                                 imageRes = DrawableIds.ic_sms,
-                                onClick = viewModel::onSmsClick
+                                onClick = viewModel::shareBySms
                             )
-                            roundedBoxParamDivider()
+                            RoundedBoxParamDivider()
                             InviteFriendsItem(
                                 stringRes = StringResources.all_email,
                                 imageRes = DrawableIds.ic_email,
-                                onClick = viewModel::onEmailClick
+                                onClick = viewModel::shareByEmail
                             )
                         }
                     }
@@ -97,9 +99,9 @@ class InviteFriendsController(private val viewModel: InviteFriendsPresenter) : V
     private fun InviteFriendsItem(stringRes: Int, imageRes: Int, onClick: () -> Unit) {
         roundedBoxParamItem(
             title = stringResource(stringRes),
-            startIcon = imageRes,
-            startIconTint = Color.Unspecified,
-            startPadding = 0.dp,
+            iconResId = imageRes,
+            iconColor = Color.Unspecified,
+            iconPadding = 0.dp,
             onClick = onClick
         )
     }

@@ -1,5 +1,6 @@
 package classifieds.yalla.features.settings.loona
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.os.Bundle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -62,6 +63,7 @@ class LoonaController(
    */
   override fun onBackPressed(): Boolean = viewModel.onBackPressed()
   
+  @OptIn(ExperimentalMaterial3Api::class)
   override fun onCreateView(
     view: ComposeView,
     savedViewState: Bundle?
@@ -152,7 +154,7 @@ class LoonaController(
             .widthIn(min = 140.dp, max = 340.dp)
             .wrapContentWidth(),
           text = stringResource(StringResources.loona_feedback_button),
-          onClick = { viewModel.sendFeedback() },
+          onClick = { viewModel.onSendFeedback() },
         )
       }
     }

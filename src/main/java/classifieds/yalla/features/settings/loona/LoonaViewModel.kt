@@ -16,7 +16,7 @@ import app.subscription.event.WalletBalanceChangedEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import provider.HelpCenterBundleFactoryProvider
+import classifieds.yalla.features.helpcenter.HelpCenterBundleFactoryProvider
 import app.resources4.StringResources
 import feature.provider.LoonaStorage
 import app.ui.state.LoonaUiState
@@ -113,7 +113,7 @@ class LoonaViewModel(
                 "CHANGE_APP_THEME",
                 WalletBalanceChangedEvent::class.java
             )
-        ).post(WalletBalanceChangedEvent())
+        ).postEvent(WalletBalanceChangedEvent())
         mutableUiState.value = mutableUiState.value.copy(
             values = buildOptions()
         )

@@ -26,7 +26,7 @@ class NotificationsViewModel(
 
     override fun onAttachView() {
         super.onAttachView()
-        modalCommunicationOperations.saveScreen("notifications")
+        modalCommunicationOperations.onScreenChanged("notifications")
 
         // This runs on every attach, so the list is reloaded each time the view returns. The
         // loading flag covers only the fetch.
@@ -45,7 +45,7 @@ class NotificationsViewModel(
 
     override fun onCreate() {
         super.onCreate()
-        addTo(presenterSubsScope2, modalCommunicationOperations.subscribeRouter(router))
+        addTo(presenterSubsScope2, modalCommunicationOperations.subscribe(router))
     }
 
     fun onSwitch(item: SettingsSwitchItem) {

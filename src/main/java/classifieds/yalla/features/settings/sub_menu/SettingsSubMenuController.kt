@@ -1,10 +1,11 @@
 package classifieds.yalla.features.settings.sub_menu
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.os.Bundle
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.c
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.l
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -13,7 +14,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import classifieds.yalla.shared.compose.widgets.loadingUI
 import classifieds.yalla.shared.compose.widgets.RoundedBox
-import classifieds.yalla.shared.compose.widgets.roundedBoxParamDivider
+import classifieds.yalla.shared.compose.widgets.RoundedBoxParamDivider
 import classifieds.yalla.shared.compose.widgets.roundedBoxParamItem
 import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.conductor.ui.ViewModelController
@@ -32,11 +33,12 @@ class SettingsSubMenuController(
     private val viewModel: SettingsSubMenuViewModel,
 ) : ViewModelController(bundle, viewModel) {
 
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreateView(view: ComposeView, savedInstanceState: Bundle?) {
         view.setContent {
             AppTheme {
                 Scaffold(
-                    modifier = Modifier.c(),
+                    modifier = Modifier.systemBarsPadding(),
                     topBar = {
                         topAppBar(
                             title = stringResource(StringResources.legal),
@@ -49,12 +51,12 @@ class SettingsSubMenuController(
 
                         Box(
                             modifier = Modifier
-                                .h()
-                                .l(
+                                .fillMaxSize()
+                                .padding(
                                     20.dp,
-                                    paddings.d(),
+                                    paddings.calculateTopPadding(),
                                     20.dp,
-                                    paddings.a()
+                                    paddings.calculateBottomPadding()
                                 ),
                         ) {
                             // Collected as state, so a new list from the view model redraws the
@@ -64,13 +66,13 @@ class SettingsSubMenuController(
                             RoundedBox {
                                 pages.forEachIndexed { index, page ->
                                     roundedBoxParamItem(
-                                        left = page.title(),
+                                        title = page.title(),
                                         onClick = { viewModel.onRemotePageClick(page) }
                                     )
                                     // Dividers go only between rows: three pages give two
                                     // dividers, and an empty list draws nothing.
                                     if (index != pages.size - 1) {
-                                        roundedBoxParamDivider()
+                                        RoundedBoxParamDivider()
                                     }
                                 }
                             }

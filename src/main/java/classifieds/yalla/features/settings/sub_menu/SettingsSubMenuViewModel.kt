@@ -49,12 +49,12 @@ class SettingsSubMenuViewModel(
             // The finally block resets the loading flag even when execute throws, so the indicator
             // never stays on after a failed load.
             exceptionsHandler(
-                context = {
+                block = {
                     mutableLoading.value = true
                     val result = settingsGetPagesByTypeUseCase.execute(bundle.sectionType)
                     mutablePages.value = result.map { SubMenuPageMapper.map(it) }
                 },
-                finally = {
+                onFinally = {
                     mutableLoading.value = false
                 }
             )

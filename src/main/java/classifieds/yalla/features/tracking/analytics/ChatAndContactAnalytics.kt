@@ -80,7 +80,7 @@ class ChatAndContactAnalytics(
     query: FilterModel?,
     optFields: AnalyticsOptFields
   ) {
-    val kv = hashMapOf<String, String?>(
+    val kv = hashMapOf<String, String>(
       "is_identity" to optFields.isIdentity.toString()
     )
     optFields.event24h?.let {
@@ -134,7 +134,7 @@ class ChatAndContactAnalytics(
     fromChat: Boolean
   ) {
     withContext(coroutineDispatchers.io()) {
-      val kv = hashMapOf<String, String?>()
+      val kv = hashMapOf<String, String>()
       optFields.event24h?.let {
         kv["event24h"] = it.toString()
       }
@@ -224,7 +224,7 @@ class ChatAndContactAnalytics(
     fromChat: Boolean
   ) {
     withContext(coroutineDispatchers.io()) {
-      val kv = hashMapOf<String, String?>()
+      val kv = hashMapOf<String, String>()
       messageType?.let {
         kv["message_type"] = it
       }
@@ -327,7 +327,7 @@ class ChatAndContactAnalytics(
     filter: FilterModel? = null
   ) {
     withContext(coroutineDispatchers.io()) {
-      val kv = hashMapOf<String, String?>()
+      val kv = hashMapOf<String, String>()
       // event24h is added only to the first message, to match sendMessage.
       if (isFirstMsg && optFields.event24h != null) {
         kv["event24h"] = optFields.event24h.toString()
@@ -375,7 +375,7 @@ class ChatAndContactAnalytics(
         7 -> "other"
         else -> ""
       }
-      val kv = mutableMapOf<String, String?>(
+      val kv = mutableMapOf<String, String>(
         "label" to reasonValue
       )
       kv["opponent_id"] = opponentId.toString()

@@ -1,6 +1,7 @@
 package classifieds.yalla.features.tracking.analytics
 
 import analytics.CompositeAnalytics
+import app.ads.SellFasterApi
 import app.analytics3.AnalyticsEvent
 import classifieds.yalla.data.model.AnalyticsOptFields
 import dispatchers.CoroutineDispatchers
@@ -10,7 +11,7 @@ class PaymentsAnalytics(
     private val tracker: CompositeAnalytics,
     private val adjustAnalytics: AdjustAnalytics,
     private val coroutineDispatchers: CoroutineDispatchers
-) {
+) : SellFasterApi {
 
     fun trackPaymentFeedback(uuid: String? = null, value: String, comment: String? = null) {
         tracker.trackEvent(
@@ -34,6 +35,26 @@ class PaymentsAnalytics(
         source?.let { details["source"] = it }
         businessPackageId?.let { details["bp_type"] = it.toString() }
         if (featureIds.isNotEmpty()) details["active_features"] = featureIds.joinToString(",")
+        tracker.trackEvent(
+            AnalyticsEvent(
+                screen = screen, component = "sell_faster", section = section, element = "button", action = "tap",
+                optFields = optFields, eventDetails = details
+            )
+        )
+    }
+
+    override fun sellFaster(
+        screen: String,
+        section: String,
+        action: String?,
+        businessId: Long?,
+        optFields: AnalyticsOptFields?,
+        fromScreen: String?
+    ) {
+        val details = HashMap<String, String>()
+        action?.let { details["source"] = it }
+        businessId?.let { details["bp_type"] = it.toString() }
+        fromScreen?.let { details["from_screen"] = it }
         tracker.trackEvent(
             AnalyticsEvent(
                 screen = screen, component = "sell_faster", section = section, element = "button", action = "tap",

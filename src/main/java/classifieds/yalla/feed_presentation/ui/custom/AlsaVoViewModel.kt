@@ -15,7 +15,7 @@ class AlsaVoViewModel(
 
     override fun onCreate() {
         super.onCreate()
-        openLink(presenterScope, "custom_feed") { FeedInteractor.FeedLinkAction.Url(bundle.url) }
+        openLink(presenterScope, "custom_feed") { FeedInteractor.FeedLinkAction.Link2(bundle.url) }
     }
 
     override fun onDestroy() {

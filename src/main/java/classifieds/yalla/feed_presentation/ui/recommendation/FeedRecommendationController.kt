@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.b
-import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
@@ -69,8 +69,8 @@ abstract class FeedRecommendationController(
                 Scaffold(
                     modifier = Modifier
                         .nestedScroll(nestedScrollConnection)
-                        .c()
-                        .b(),
+                        .statusBarsPadding()
+                        .navigationBarsPadding(),
                     topBar = {
                         Column(modifier = Modifier, verticalArrangement = Arrangement.Top,
                             horizontalAlignment = Alignment.Start) {

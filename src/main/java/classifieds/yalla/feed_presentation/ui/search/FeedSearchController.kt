@@ -38,7 +38,7 @@ import classifieds.yalla.categories_presentation.ui.CategoryChip
 import classifieds.yalla.categories_presentation.ui.CategoryChipSkeleton
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
-import classifieds.yalla.design_system.design.compose.Dimens
+import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.feed_presentation.ui.widget.FeedCombineGroup
 import classifieds.yalla.feed_presentation.ui.widget.FeedSearchEmptyState
 import classifieds.yalla.feed_presentation.ui.widget.FeedSearchSubscriptionButton
@@ -147,7 +147,7 @@ abstract class FeedSearchController(
                                 // Every touch event on the feed goes through handleTouch with the
                                 // button's rect. Its result decides whether pointerInteropFilter
                                 // consumes the event.
-                                handleTouch(it, bannerRect, viewModel)
+                                it.handleTouch(bannerRect, viewModel)
                             },
                         scrollBehavior,
                         topAppBarState,
@@ -198,10 +198,10 @@ abstract class FeedSearchController(
                                         text = stringResource(R.string.search_feed_items_found_title)
                                             .replace("{category name}", categoriesState.categoryName),
                                         modifier = Modifier.padding(
-                                            start = Dimens.spacingM,
-                                            top = Dimens.spacingM,
-                                            end = Dimens.spacingM,
-                                            bottom = Dimens.spacingM
+                                            start = Spacing.m,
+                                            top = Spacing.m,
+                                            end = Spacing.m,
+                                            bottom = Spacing.m
                                         ),
                                         color = AppTheme.colors.text.primary,
                                         style = AppTheme.typography.titleMedium,
@@ -263,12 +263,12 @@ abstract class FeedSearchController(
         LazyRow(
             modifier = Modifier.fillMaxWidth(),
             contentPadding = PaddingValues(
-                start = Dimens.spacingM,
-                top = Dimens.spacingXs,
-                end = Dimens.spacingM,
-                bottom = Dimens.spacingS
+                start = Spacing.m,
+                top = Spacing.xs,
+                end = Spacing.m,
+                bottom = Spacing.s
             ),
-            horizontalArrangement = Arrangement.spacedBy(Dimens.spacingS),
+            horizontalArrangement = Arrangement.spacedBy(Spacing.s),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             items(categoriesState.categories) { category ->
@@ -286,12 +286,12 @@ abstract class FeedSearchController(
         LazyRow(
             modifier = Modifier.fillMaxWidth(),
             contentPadding = PaddingValues(
-                start = Dimens.spacingM,
-                top = Dimens.spacingXs,
-                end = Dimens.spacingM,
-                bottom = Dimens.spacingS
+                start = Spacing.m,
+                top = Spacing.xs,
+                end = Spacing.m,
+                bottom = Spacing.s
             ),
-            horizontalArrangement = Arrangement.spacedBy(Dimens.spacingS),
+            horizontalArrangement = Arrangement.spacedBy(Spacing.s),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // A fixed six placeholder chips, whatever the real category count.
@@ -311,12 +311,12 @@ abstract class FeedSearchController(
             LazyRow(
                 modifier = modifier.fillMaxWidth(),
                 contentPadding = PaddingValues(
-                    start = Dimens.spacingM,
-                    top = Dimens.spacingXs,
-                    end = Dimens.spacingM,
-                    bottom = Dimens.spacingS
+                    start = Spacing.m,
+                    top = Spacing.xs,
+                    end = Spacing.m,
+                    bottom = Spacing.s
                 ),
-                horizontalArrangement = Arrangement.spacedBy(Dimens.spacingS),
+                horizontalArrangement = Arrangement.spacedBy(Spacing.s),
             ) {
                 if (filterParamsState.isLoading) {
                     items(6) {
@@ -347,12 +347,12 @@ abstract class FeedSearchController(
         LazyRow(
             modifier = Modifier.fillMaxWidth(),
             contentPadding = PaddingValues(
-                start = Dimens.spacingM,
-                top = Dimens.spacingXs,
-                end = Dimens.spacingM,
-                bottom = Dimens.spacingS
+                start = Spacing.m,
+                top = Spacing.xs,
+                end = Spacing.m,
+                bottom = Spacing.s
             ),
-            horizontalArrangement = Arrangement.spacedBy(Dimens.spacingS),
+            horizontalArrangement = Arrangement.spacedBy(Spacing.s),
         ) {
             items(6) {
                 FilterParamChipSkeleton()

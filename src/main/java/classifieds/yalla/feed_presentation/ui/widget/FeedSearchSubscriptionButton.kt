@@ -207,7 +207,7 @@ fun MotionEvent.handleTouch(
 		when (action) {
 			MotionEvent.ACTION_DOWN -> return true
 			MotionEvent.ACTION_UP -> {
-				feedSearchDelegate.onSubscriptionTapped()
+				feedSearchDelegate.onSearchSubscriptionClick()
 				return true
 			}
 		}

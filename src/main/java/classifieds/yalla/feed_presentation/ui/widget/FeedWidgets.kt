@@ -88,12 +88,12 @@ import classifieds.yalla.presentation_base.widget.SearchTextField
 import classifieds.yalla.presentation_base.widget.SwipeToDelete
 import classifieds.yalla.presentation_base.widget.gridColumnCount
 import classifieds.yalla.presentation_base.widget.swipeItemShape
-import classifieds.yalla.promo_elements_presentation.delegate.FeedBannerDelegate
+import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
 import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinDelegate
 import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoButtonModel
 import delegates.CsatDelegate
-import delegates.FeedReloadDelegate
-import delegates.FeedScrollStateDelegate
+import feed.FeedReloadDelegate
+import feed.FeedScrollStateDelegate
 import feed.items.SearchDelegate
 import com.lalafo.R
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -543,20 +543,20 @@ fun FeedDefaultGroup(
     lazyPagingItems: LazyPagingItems<Any>,
     favoriteAdsDelegate: FavoriteAdsDelegate,
     adActionDelegate: AdActionsDelegate,
-    feedBannerDelegate: FeedBannerDelegate,
+    feedBannerDelegate: BrisaLinNavigator,
     feedScrollStateDelegate: FeedScrollStateDelegate,
     feedReloadDelegate: FeedReloadDelegate,
 ) {
-    val reloadAction by feedReloadDelegate.reloadAction.collectAsState()
+    val reloadAction by feedReloadDelegate.observeReloadCount().collectAsState()
     val scrollState by feedScrollStateDelegate.scrollState.collectAsState()
     // Restores the grid from the index saved when it was last disposed.
-    val gridState = rememberLazyStaggeredGridState(scrollState.index, scrollState.index)
+    val gridState = rememberLazyStaggeredGridState(scrollState.firstVisibleItemIndex, scrollState.firstVisibleItemIndex)
 
     // The null key makes this run once per composition lifetime. On leaving, it stores the first
     // visible index so the next composition restores the grid there.
     DisposableEffect(null) {
         onDispose {
-            feedScrollStateDelegate.saveScrollState(gridState.firstVisibleItemIndex)
+            feedScrollStateDelegate.updateState(gridState.firstVisibleItemIndex, gridState.firstVisibleItemScrollOffset, 0f)
         }
     }
 
@@ -564,7 +564,7 @@ fun FeedDefaultGroup(
         // 0 means no pending reload; any other new value refreshes the paging data.
         if (reloadAction != 0) {
             lazyPagingItems.refresh()
-            feedReloadDelegate.onReloaded()
+            feedReloadDelegate.resetReloadCount()
         }
     }
 
@@ -666,7 +666,7 @@ fun FeedSearchGroup(delegate: SearchDelegate) {
                     FeedSearchSubscriptionItem(
                         title = item.title,
                         description = item.description,
-                        highlighted = item.isSelected,
+                        highlighted = item.hasNewAds,
                         showIndicator = item.hasNewAds,
                         onClick = {
                             focusManager.clearFocus()
@@ -714,7 +714,7 @@ fun FeedCombineGroup(
     feedSearchDelegate: SearchDelegate,
     adActionDelegate: AdActionsDelegate,
     brisaLinDelegate: BrisaLinDelegate,
-    feedBannerDelegate: FeedBannerDelegate,
+    feedBannerDelegate: BrisaLinNavigator,
     feedReloadDelegate: FeedReloadDelegate,
     feedCsatDelegate: CsatDelegate,
     experimentsDelegate: ExperimentsDelegate,
@@ -769,7 +769,7 @@ fun FeedCombineGroup(
                 val brisaLin by brisaLinDelegate.brisaLin.collectAsState()
                 val feedInfo by feedSearchDelegate.feedInfo.collectAsState()
                 val favoriteAds by adActionDelegate.favoriteAds.collectAsState()
-                val reloadAction by feedReloadDelegate.reloadAction.collectAsState()
+                val reloadAction by feedReloadDelegate.observeReloadCount().collectAsState()
                 val feedExperiment by experimentsDelegate.feedExperiment.collectAsState()
                 val bannerExperiment by experimentsDelegate.bannerExperiment.collectAsState()
 
@@ -793,7 +793,7 @@ fun FeedCombineGroup(
                         onReload()
                         gridScrollState.scrollToItem(0)
                         lazyPagingItems.refresh()
-                        feedReloadDelegate.onReloaded()
+                        feedReloadDelegate.resetReloadCount()
                     }
                 }
 

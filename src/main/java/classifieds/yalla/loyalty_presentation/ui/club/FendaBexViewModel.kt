@@ -2,7 +2,7 @@ package classifieds.yalla.loyalty_presentation.ui.club
 
 import classifieds.yalla.categories_presentation.model.CategoryIdModel
 import classifieds.yalla.event_bus.EventBus
-import classifieds.yalla.event_bus.EventKeys
+import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.loyalty.domain.model.LoyaltyButtonType
 import classifieds.yalla.loyalty.domain.model.LoyaltyMetricInfo
 import classifieds.yalla.loyalty.domain.model.LoyaltyRewardType
@@ -14,13 +14,13 @@ import classifieds.yalla.shared.conductor.ui.BackPressHandler
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import classifieds.yalla.shared.core.exception.BaseApiException
 import classifieds.yalla.shared.core.exception.NetworkException
-import classifieds.yalla.shared.core.exception.handleExceptions
+import classifieds.yalla.shared.core.exception.exceptionsHandler
 import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.reportError
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
-import events.MicroMarketChangedEvent
+import app.subscription.event.WalletBalanceChangedEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -72,7 +72,7 @@ class FendaBexViewModel(
         // Each micro market change event triggers a full reload of levels and rewards.
         presenterScope.launch {
             eventBus.observe(
-                EventKeys.of("MICROMARKET_CHANGED_EVENT", MicroMarketChangedEvent::class.java)
+                QueueRegistry.getQueue("MICROMARKET_CHANGED_EVENT", WalletBalanceChangedEvent::class.java)
             ).collect {
                 loadMicroMarkets()
             }
@@ -103,7 +103,7 @@ class FendaBexViewModel(
 
     private fun loadMicroMarkets() {
         presenterScope.launch {
-            handleExceptions(
+            exceptionsHandler(
                 {
                     // Positional copy: the first flag marks a network error and the second an API
                     // error, as the handler below sets them. Both are cleared before each load so
@@ -111,12 +111,12 @@ class FendaBexViewModel(
                     _errorState.value = _errorState.value.copy(false, false)
                     _isLoading.value = true
                     val microMarkets = loyaltyGetLoyaltyMicroMarketsUseCase.execute()
-                    _levels.value = loyaltyMapper.mapLevels(microMarkets.levels)
-                    _rewards.value = loyaltyMapper.mapRewards(microMarkets.rewards)
+                    _levels.value = loyaltyMapper.mapRewardItems(microMarkets.microMarkets)
+                    _rewards.value = loyaltyMapper.mapCategories(microMarkets.rewards)
                     _isLoading.value = false
                 },
                 { e ->
-                    reportError(e, RxCrimeScene.create())
+                    e.reportError(RxCrimeScene.create())
                     // Only network and API failures change the loading and error state. Any other
                     // exception is just reported here.
                     if (e is NetworkException) {
@@ -159,7 +159,7 @@ class FendaBexViewModel(
         viewScope.launch {
             // Remembers the tapped card so the list can be restored to it.
             scrollPosition = index
-            analytics.trackMetricInfoClick(metricType, "cards", index, totalCards)
+            analytics.onMetricInfoClick(metricType, "cards", index, totalCards)
             // The upgrade extra is passed only when speed-up is offered and both level and
             // category are known. Otherwise the info screen gets null.
             val extra = if (level != null && categoryId != null && speedUpAvailable) {
@@ -191,7 +191,7 @@ class FendaBexViewModel(
             ?: if (vm.isLevelPaid && !vm.isMaxLevel) LoyaltyButtonType.MANAGE else null
         // Position is sent one-based and the total excludes one entry. With 5 levels, the first
         // card goes out as 1 of 4.
-        analytics.trackLevelCard(
+        analytics.trackLevelButton(
             action,
             position + 1,
             _levels.value.size - 1,
@@ -207,28 +207,28 @@ class FendaBexViewModel(
 
     fun clickFreeCategories() {
         viewScope.launch {
-            analytics.trackFreeCategoriesClick(bundle.flowId)
+            analytics.onLimitsClick(bundle.flowId)
             multiModuleRouter.openFreeCategories()
         }
     }
 
     fun clickOnClubInfo() {
         viewScope.launch {
-            analytics.trackClubInfoClick()
+            analytics.onClubInfoClick()
             multiModuleRouter.openClubInfo()
         }
     }
 
     fun clickOnPostAd() {
         viewScope.launch {
-            analytics.trackPostAdButton("tap")
+            analytics.onPostAdButton("tap")
             multiModuleRouter.openPostAd()
         }
     }
 
     fun clickOnRewardsInfo(type: LoyaltyRewardType) {
         viewScope.launch {
-            analytics.trackRewardsInfoClick(type)
+            analytics.onRewardsInfoClick(type)
             // Passes the type id minus one, so a type with id 1 opens at 0.
             multiModuleRouter.openLoyaltyRewards(type.id - 1)
         }
@@ -283,7 +283,7 @@ class FendaBexViewModel(
 
     fun onInfoButtonView() {
         viewScope.launch {
-            analytics.trackInfoButton("view")
+            analytics.onOnboardingButton("view")
         }
     }
 
@@ -311,7 +311,7 @@ class FendaBexViewModel(
 
     fun onPostingButtonView() {
         viewScope.launch {
-            analytics.trackPostAdButton("view")
+            analytics.onPostAdButton("view")
         }
     }
 

@@ -57,7 +57,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import androidx.compose.ui.res.stringResource as localizedStringResource
-import loyalty2.LoyaltyDiscountLevelPurchaseUI
+import classifieds.yalla.loyalty_presentation.model.LoyaltyDiscountLevelPurchaseUI
 import loyalty2.LoyaltyTimeComponentsModel
 import app.resources2.ColorIds
 import app.resources2.DrawableIds

@@ -47,6 +47,7 @@ import loyalty2.LoyaltyErrorUIState
 import loyalty2.LoyaltyRewardIconsModel
 import loyalty2.LoyaltyTimeComponentsModel
 import app.resources4.StringResources
+import com.lalafo.R
 import navigation.MultiModuleRouter
 import app.navigation.ScreenNavigator
 import results.ResultHandler
@@ -105,7 +106,7 @@ class LoyaltyUpgradeLevelViewModel(
     val errorState: StateFlow<LoyaltyErrorUIState> = _errorState
 
     private val _promoState: MutableStateFlow<LoyaltyRewardIconsModel> =
-        MutableStateFlow(LoyaltyRewardIconsModel.empty())
+        MutableStateFlow(LoyaltyRewardIconsModel.getEmpty())
     val promoState: StateFlow<LoyaltyRewardIconsModel> = _promoState
 
     private val _promoCountdown: MutableStateFlow<LoyaltyTimeComponentsModel?> = MutableStateFlow(null)
@@ -209,12 +210,12 @@ class LoyaltyUpgradeLevelViewModel(
         viewScope.launch {
             if (LoyaltyLevelMode.BUY == _uiState.value.mode) {
                 analytics.trackBuyLevelButton(
-                    logType = "view",
+                    action = "view",
                     categoryId = bundle.categoryId,
-                    currentLevel = bundle.currentLevel,
+                    oldLevel = bundle.currentLevel,
                     flowId = bundle.flowId,
-                    level = _uiState.value.selectedLevel?.level,
-                    priceGiven = _uiState.value.selectedLevel?.replenishSum?.price,
+                    recommendLevel = _uiState.value.selectedLevel?.level,
+                    recommendSum = _uiState.value.selectedLevel?.replenishSum?.price,
                     currency = _uiState.value.selectedLevel?.replenishSum?.walletCurrency?.isoCode
                 )
             }
@@ -269,7 +270,7 @@ class LoyaltyUpgradeLevelViewModel(
             analytics.onMetricInfoClick(
                 LoyaltyMetricInfo.CASHBACK,
                 "price",
-                screenName = "loyalty_replenishment"
+                screen = "loyalty_replenishment"
             )
             multiModuleRouter.goToFilter(
                 title = resStorage.getString(StringResources.loyalty_cashback_info_title),
@@ -303,14 +304,14 @@ class LoyaltyUpgradeLevelViewModel(
             }
 
             analytics.trackBuyLevelButton(
-                logType = "tap",
+                action = "tap",
                 categoryId = bundle.categoryId,
-                currentLevel = bundle.currentLevel,
+                oldLevel = bundle.currentLevel,
                 flowId = bundle.flowId,
                 currency = level.replenishSum.walletCurrency.isoCode,
-                requiredLevel = level.level,
-                priceText = level.replenishSum.price.toString(),
-                startingFrom = level.personalCashback.price.toString()
+                newLevel = level.level,
+                purchasePrice = level.replenishSum.price.toString(),
+                cashback = level.personalCashback.price.toString()
             )
             // A positive price goes to payment; a zero price saves the level without payment.
             if (level.replenishSum.isPositive()) goToPayment(level.replenishSum) else freeSaveLevel()
@@ -322,7 +323,7 @@ class LoyaltyUpgradeLevelViewModel(
             analytics.onMetricInfoClick(
                 LoyaltyMetricInfo.FREE_ADS,
                 "price",
-                screenName = "loyalty_replenishment"
+                screen = "loyalty_replenishment"
             )
             multiModuleRouter.goToFilter(
                 title = resStorage.getString(StringResources.loyalty_free_ads_info_title),
@@ -424,7 +425,28 @@ class LoyaltyUpgradeLevelViewModel(
         presenterScope.launch { exceptionsHandler({ achievementBlock() }, errorHandler) }
     }
 
-    private suspend fun achievementBlock() = loyaltyGetLoyaltyLevelAchievementUseCase(bundle)
+    private suspend fun achievementBlock() {
+        showLoading()
+        // An unknown category id yields an empty category name.
+        val data = loyaltyMapper.mapHeader(
+            loyaltyGetLoyaltyLevelAchievementUseCase.execute(bundle.categoryId.toIdModel(), bundle.currentLevel),
+            getCategoriesFromIdsUseCase.getCategoriesFromIds(listOf(bundle.categoryId.toIdModel()), false).firstOrNull()?.name ?: "",
+        )
+        // The title shows cashback as a percentage, e.g. 5 becomes "5%". {N} uses the level number
+        // already in state.
+        _uiState.value = _uiState.value.copy(
+            adsLimit = data.adLimit,
+            screenTitle = "${data.cashback}%",
+            saveLevelMessage = resStorage.getString(R.string.loyalty_level_upgraded)
+                .replace("{N}", _uiState.value.levelNumber.toString())
+                .replace("{category}", data.categoryName),
+            buttonTitle = resStorage.getString(R.string.payment_continue),
+            period = data.endTime,
+        )
+        // Cleared only when both requests succeed.
+        _isLoading.value = false
+        analytics.trackUpgradeScreen(bundle.isSavedLevel, true, LoyaltyLevelMode.DOWNGRADED == bundle.mode, bundle.categoryId, bundle.currentLevel)
+    }
 
     private fun loadBoostData() {
         presenterScope.launch { exceptionsHandler({ boostBlock() }, errorHandler) }
@@ -448,7 +470,20 @@ class LoyaltyUpgradeLevelViewModel(
         viewScope.launch { exceptionsHandler({ freeSaveBlock() }, errorHandler) }
     }
 
-    private suspend fun freeSaveBlock() = loyaltySetLoyaltyLevelUseCase(bundle)
+    private suspend fun freeSaveBlock() {
+        // Not cleared in this function, whether saving succeeds or fails.
+        _isLoading.value = true
+
+        val resultModel = loyaltySetLoyaltyLevelUseCase.execute(bundle.categoryId.toIdModel())
+        // Uses the level and id returned by the use case.
+        multiModuleRouter.loadAds(resultModel.level, resultModel.id)
+
+        // Publish the change through the event bus queue
+        eventBus.register(
+            QueueRegistry.getQueue("MICROMARKET_CHANGED_EVENT", WalletBalanceChangedEvent::class.java, true),
+            WalletBalanceChangedEvent(),
+        )
+    }
 
     private fun finishMicroMarketChange() {
         val level = _uiState.value.selectedLevel?.level ?: _uiState.value.levelNumber
@@ -486,7 +521,9 @@ class LoyaltyUpgradeLevelViewModel(
     }
 
     private suspend fun completeCurrentEventBlock(isContinueFlow: Boolean) {
-        loyaltyDeleteLoyaltyEventUseCase(bundle.categoryId.toIdModel().id, bundle.currentLevel)
+        // Rewards are handled only if the deletion returns without throwing.
+        loyaltyDeleteLoyaltyEventUseCase.execute(bundle.categoryId.toIdModel().id)
+
         sendFlowRewardsEvents(isContinueFlow)
     }
 
@@ -495,7 +532,10 @@ class LoyaltyUpgradeLevelViewModel(
      * on this screen.
      */
     private suspend fun completeCurrentEventErrorBlock(isContinueFlow: Boolean, throwable: Throwable) {
-        errorHandler(throwable)
+        throwable.logError(RxCrimeScene.create())
+        // Only API errors are shown to the user; other failures are just logged.
+        if (throwable is BaseApiException) toaster.show(throwable.errorMessage)
+        // The flow continues even after a failure.
         sendFlowRewardsEvents(isContinueFlow)
     }
 
@@ -573,7 +613,7 @@ class LoyaltyUpgradeLevelViewModel(
         // At 21:30 this is 1800 seconds; at 23:00 the target moves to 22:00 the next day, giving
         // 82800 seconds.
         val secondsLeft = now.until(if (now.isAfter(promoEnd)) promoEnd.plusDays(1) else promoEnd, ChronoUnit.SECONDS)
-        promoCountdownJob = timerInteractor.countdown(secondsLeft, TimeUnit.SECONDS.toMillis(1))
+        promoCountdownJob = timerInteractor.getTimerFlow(secondsLeft, TimeUnit.SECONDS.toMillis(1))
             .map { toTimeComponents(it) }
             .flowOn(Dispatchers.Default)
             .onEach { _promoCountdown.value = it }
@@ -604,13 +644,13 @@ class LoyaltyUpgradeLevelViewModel(
             } else {
                 _uiState.value.selectedLevel?.replenishSum?.price
             }
-            analytics.trackLevelView(
+            analytics.trackLoyaltySlider(
                 bundle.categoryId,
                 bundle.currentLevel,
                 bundle.flowId,
                 level,
-                _uiState.value.selectedLevel?.replenishSum?.price,
-                finalPrice
+                newPriceWithDiscount = finalPrice,
+                oldPriceWithoutDiscount = _uiState.value.selectedLevel?.replenishSum?.price
             )
             // A level is recorded only when the experiment is not DEFAULT; under DEFAULT nothing
             // is tracked and the set stays empty.
@@ -620,10 +660,10 @@ class LoyaltyUpgradeLevelViewModel(
 
     private suspend fun getCurrentDiscountLevelPurchaseExperiment(): LoyaltyDiscountLevelPurchaseUI {
         // If both experiments are on, TWO wins over THREE.
-        if (experimentsResolver.getExperiments().isDiscountLevelPurchaseTwoEnabled()) {
+        if (experimentsResolver.getExperiments().fetchDiscountLevelPurchaseTwo()) {
             return LoyaltyDiscountLevelPurchaseUI.TWO
         }
-        return if (experimentsResolver.getExperiments().isDiscountLevelPurchaseThreeEnabled()) {
+        return if (experimentsResolver.getExperiments().fetchDiscountLevelPurchaseThree()) {
             LoyaltyDiscountLevelPurchaseUI.THREE
         } else {
             LoyaltyDiscountLevelPurchaseUI.DEFAULT

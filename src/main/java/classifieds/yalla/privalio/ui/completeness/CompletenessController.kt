@@ -131,13 +131,13 @@ abstract class CompletenessController(
                             )
                         }
                 ) { paddingValues ->
-                    val isLoading by viewModel.isLoading().collectAsState()
+                    val isLoading by viewModel.isLoading.collectAsState()
 
                     // The content is hidden while loading and is padded only by the scaffold's
                     // bottom inset.
                     DefaultAnimatedVisibility(
-                            modifier = Modifier.padding(bottom = paddingValues.calculateBottomPadding()),
-                            visible = !isLoading
+                            emptyModifier = Modifier.padding(bottom = paddingValues.calculateBottomPadding()),
+                            isVisible = !isLoading
                     ) {
                         // Both counts and tips are collected only inside the visibility block, so
                         // the list reads them only while that block is composed.

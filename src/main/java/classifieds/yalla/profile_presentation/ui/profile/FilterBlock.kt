@@ -19,7 +19,7 @@ private class FilterBlock(
     private val controller: ProfileController,
     private val filters: State<List<FilterParam>>,
     private val clearFilterState: MutableState<Boolean>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(lazyItemScope: LazyItemScope) {

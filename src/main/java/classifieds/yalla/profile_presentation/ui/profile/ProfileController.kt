@@ -56,7 +56,7 @@ import classifieds.yalla.design_system.design.compose.AppIconButton
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Dimens
 import classifieds.yalla.design_system.design.compose.Spacing
-import classifieds.yalla.presentation_base.widget.numberOfColumns
+import classifieds.yalla.presentation_base.widget.LazyListTools.numberOfColumns
 import classifieds.yalla.profile_presentation.ui.widget.FeedLoadStateFooter
 import classifieds.yalla.profile_presentation.ui.widget.FilterChipPlaceholder
 import classifieds.yalla.profile_presentation.ui.widget.FiltersMoreItem
@@ -79,8 +79,8 @@ import androidx.compose.ui.res.stringResource as localizedString
  */
 abstract class ProfileController(
     private val bundle: ProfileBundle,
-    private val viewModel: ProfileViewModel
-) : ViewModelController<ProfileViewModel>(bundle, viewModel) {
+    internal val viewModel: ProfileViewModel
+) : ViewModelController(bundle, viewModel) {
 
     override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
         view.setContent {

@@ -2,7 +2,7 @@ package classifieds.yalla.profile_presentation.ui.profile
 
 import android.os.Bundle
 import ads2.AdDetails
-import app.analytics.toAnalyticsOptFields
+import app.analytics.ad.toAnalyticsOptFields
 import dialogs.ArchiveDialogs
 import app.filter.mapping.toFilterModel
 import app.filter2.Filter

@@ -77,7 +77,7 @@ import app.resources2.DrawableIds
 import com.lalafo.R.drawable as CommonDrawableIds
 import app.resources4.StringResources
 import app.filter3.FilterSearchParam
-import app.strings.getString
+import androidx.compose.ui.res.stringResource as getString
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import ui.button.AppIconButtonDefaults

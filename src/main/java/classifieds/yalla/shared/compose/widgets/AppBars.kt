@@ -397,7 +397,7 @@ fun SearchAppBar(
                     modifier = textFieldModifier.height(36.dp).fillMaxWidth(),
                     value = query,
                     keyboardActions = keyboardActions,
-                    placeholder = placeholder,
+                    placeholderText = placeholder,
                     showClearButton = showClearButton,
                     onValueChange = onValueChange,
                     onClearButtonClick = onClearButtonClick,

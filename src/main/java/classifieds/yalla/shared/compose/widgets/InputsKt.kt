@@ -251,7 +251,7 @@ fun InputText(
                 start = 16.dp,
                 top = 2.dp,
                 end = 16.dp,
-                bottom = if (item.version == ModalVersion.V2_2) 0.dp else 16.dp
+                bottom = if (item.version == ModalVersion.V2) 0.dp else 16.dp
             ),
             placeholder = item.placeholder,
             value = text,
@@ -601,7 +601,7 @@ fun ModalInputMobile(
           start = 16.dp,
           top = 2.dp,
           end = 16.dp,
-          bottom = (if (item.version == ModalVersion.V2_2) 0 else 16).dp
+          bottom = (if (item.version == ModalVersion.V2) 0 else 16).dp
       ),
       focusManager = focusManager,
       value = item.value,
@@ -785,7 +785,7 @@ fun InputEmail(
       start = 16.dp,
       top = 2.dp,
       end = 16.dp,
-      bottom = if (item.version == ModalVersion.V2_2) 0.dp else 16.dp,
+      bottom = if (item.version == ModalVersion.V2) 0.dp else 16.dp,
     ),
     placeholder = item.placeholder,
     keyboardOptions = KeyboardOptions(
@@ -989,6 +989,7 @@ fun SearchTextField(
     withFieldStyle: Boolean = true,
     textStyle: TextStyle = MaterialTheme.typography.h6,
     isLoading: Boolean = false,
+    showClearButton: Boolean = true,
     onValueChange: (String) -> Unit,
     onClearButtonClick: () -> Unit,
     contentPadding: PaddingValues = PaddingValues(),
@@ -1025,7 +1026,7 @@ fun SearchTextField(
             }
         },
         trailingIcon = {
-            if (value.isNotEmpty()) {
+            if (showClearButton && value.isNotEmpty()) {
                 // Drawn at 14dp, but the unbounded 16dp ripple spreads past the icon's bounds when
                 // tapped. The ripple is remembered so it survives recomposition.
                 Image(
@@ -1133,7 +1134,7 @@ fun InputInteger(
             start = 16.dp,
             top = 2.dp,
             end = 16.dp,
-            bottom = if (item.version == ModalVersion.V2_2) 0.dp else 16.dp,
+            bottom = if (item.version == ModalVersion.V2) 0.dp else 16.dp,
         ),
         placeholder = item.placeholder,
         keyboardActions = KeyboardActions(

@@ -6,6 +6,7 @@ import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import com.lalafo.R
 
@@ -25,10 +26,14 @@ fun topAppBar(
     onBackPressed: () -> Unit = {},
     backgroundColor: Color = Color.Transparent,
     actions: @Composable RowScope.() -> Unit = {},
-    scrollBehavior: TopAppBarScrollBehavior? = null
+    scrollBehavior: TopAppBarScrollBehavior? = null,
+    showNavigation: Boolean = true,
+    navigationIconTint: Color? = null
 ) = TopAppBar(
     title = title,
+    navigationIconVisible = showNavigation,
     navigationIcon = navigationIcon,
+    navigationTint = navigationIconTint ?: colorResource(R.color.themed_icon_tint),
     containerColor = backgroundColor,
     onNavigate = {
         onNavigationClick()

@@ -96,7 +96,6 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import classifieds.yalla.shared.widgets.seek_bar.SeekBarView
 import com.bumptech.glide.request.RequestOptions
-import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.pagerTabIndicatorOffset
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.animation.crossfade.CrossfadePlugin
@@ -220,7 +219,7 @@ fun RadioButtonUI(modifier: Modifier = Modifier,
 }
 
 
-@OptIn(ExperimentalPagerApi::class, ExperimentalFoundationApi::class)
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun AppTabWidget(scope: CoroutineScope, pagerState: PagerState, tabItemsData: List<ComposeTab>) {
     TabRow(

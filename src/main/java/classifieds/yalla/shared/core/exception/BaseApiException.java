@@ -10,6 +10,13 @@ public abstract class BaseApiException extends RuntimeException {
     public abstract int getErrorCode();
 
     /**
+     * The message to show for this failure: the API's own error message.
+     */
+    public String getFirstErrorMsg() {
+        return getErrorMessage();
+    }
+
+    /**
      * Both checks go through getErrorCode, so each subclass decides which number is compared.
      */
     public boolean isMethodNotAllowed() {

@@ -8,3 +8,5 @@ fun fail(msg: String = "Something went wrong and this is pretty confusing for a 
 
 /** Ends a screen-result handler that got a result of a type it does not expect. */
 fun throwUnexpectedResult(): Nothing = fail("Unexpected result")
+
+fun unexpectedState(): Nothing = fail("Unexpected state")

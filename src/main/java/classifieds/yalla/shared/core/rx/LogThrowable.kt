@@ -12,8 +12,13 @@ fun Throwable.sendToCrash(crimeScene: RxCrimeScene) = RxErrorReporter.recordExce
 /** Reports the error with the place it was caught. */
 fun reportException(throwable: Throwable, crimeScene: RxCrimeScene) = RxErrorReporter.reportError(throwable, crimeScene)
 
+fun Throwable.reportError(crimeScene: RxCrimeScene) = RxErrorReporter.reportError(this, crimeScene)
+
 /** Logs the error with the place it was caught through RxErrorReporter.logError. */
 fun logError(throwable: Throwable, crimeScene: RxCrimeScene) = RxErrorReporter.logError(throwable, crimeScene)
 
 @JvmName("logErrorOf")
 fun Throwable.logError(crimeScene: RxCrimeScene) = RxErrorReporter.logError(this, crimeScene)
+
+/** Same as logError: logs the error with the place it was caught. */
+fun logRxError(throwable: Throwable, crimeScene: RxCrimeScene) = RxErrorReporter.logError(throwable, crimeScene)

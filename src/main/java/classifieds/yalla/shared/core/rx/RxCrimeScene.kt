@@ -22,10 +22,44 @@ class RxCrimeScene : Throwable() {
 
         fun current(): RxCrimeScene = RxCrimeScene()
 
+        fun default(): RxCrimeScene = RxCrimeScene()
+
+        fun finalCrimeScene(): RxCrimeScene = RxCrimeScene()
+
+        fun defaultScene(): RxCrimeScene = RxCrimeScene()
+
+        fun none(): RxCrimeScene = RxCrimeScene()
+
         val current: RxCrimeScene
             get() = RxCrimeScene()
 
         fun crimeScene(): RxCrimeScene = RxCrimeScene()
+
+        fun build(): RxCrimeScene = RxCrimeScene()
+
+        fun get(): RxCrimeScene = RxCrimeScene()
+
+        fun scene(): RxCrimeScene = RxCrimeScene()
+
+        fun instance(): RxCrimeScene = RxCrimeScene()
+
+        fun empty(): RxCrimeScene = RxCrimeScene()
+
+        val default: RxCrimeScene
+            get() = RxCrimeScene()
+
+        val DEFAULT: RxCrimeScene
+            get() = RxCrimeScene()
+
+        val factory: Default
+            get() = Default
+    }
+
+    /** Creates crime scenes, like the companion. */
+    object Default {
+        fun scene(): RxCrimeScene = RxCrimeScene()
+
+        fun create(): RxCrimeScene = RxCrimeScene()
     }
 
 }

@@ -67,6 +67,10 @@ public abstract class RxErrorReporter {
         recordException(throwable, crimeScene);
     }
 
+    public static void report(Throwable throwable, RxCrimeScene crimeScene) {
+        reportError(throwable, crimeScene);
+    }
+
     public static boolean isEnabled() {
         return !disabled;
     }

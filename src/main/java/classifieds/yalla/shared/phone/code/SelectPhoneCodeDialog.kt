@@ -48,8 +48,8 @@ class SelectPhoneCodeDialog(
     private val bundle: SelectPhoneCodeBundle,
     private val viewModel: SelectPhoneCodeViewModel
 ): BaseBottomSheetDialogCompose(
-    bundle = bundle,
-    viewModel = viewModel
+    bundle,
+    viewModel
 ) {
     @Composable
     override fun ContentUI() {

@@ -15,7 +15,7 @@ class SelectPhoneCodeReducer(
 
     suspend fun getCodes(selectedCode: CountryPhoneCode): List<CountryPhoneCode> {
         return withContext(coroutineDispatchers.io) {
-            val countries = countryManager.loadCountryItems()
+            val countries = countryManager.getCountries()
             val phoneCodes = codeOperations.codes
             // For Poland the list is always Ukraine then Poland, and selectedCode is ignored.
             if (countryManager.isPolandCurrent()) {

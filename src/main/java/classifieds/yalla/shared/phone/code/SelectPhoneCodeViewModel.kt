@@ -25,7 +25,7 @@ class SelectPhoneCodeViewModel(
 
     override fun onCreate() {
         super.onCreate()
-        getPresenterScope().launch {
+        presenterScope.launch {
             val phoneCodes = reducer.getCodes(bundle.selectedCode)
             // Replaces the whole state, so a pick made through updateSelectedCode before loading
             // finishes is dropped.

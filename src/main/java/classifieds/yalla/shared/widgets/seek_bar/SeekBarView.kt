@@ -55,11 +55,11 @@ class SeekBarView(context: Context) : ViewGroup(context) {
 
     private fun addStepLabel(title: CharSequence) {
         val layout: Layout = TextLayoutBuilder()
-                .typeface(context.getUbuntuRegularTypeface())
-                .text(title)
-                .color(context.resolveColor(ColorIds.secondary_text))
-                .textSize(context.toDensityPixelsFloat(14.0f).toInt())
-                .multiline(true)
+                .setTypeface(context.getUbuntuRegularTypeface())
+                .setText(title)
+                .setTextColor(context.resolveColor(ColorIds.secondary_text))
+                .setTextSize(context.toDensityPixelsFloat(14.0f).toInt())
+                .setSingleLine(false)
                 .build()!!
         stepLayouts.add(StepItem(layout, 0f, 0f))
     }

@@ -1,6 +1,7 @@
 package classifieds.yalla.shared.widgets.tab
 
 import android.content.Context
+import android.graphics.Typeface
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import android.text.Layout
@@ -54,8 +55,7 @@ class PostingButton @JvmOverloads constructor(context: Context) : View(context) 
                 .setTypeface(context.getUbuntuMediumTypeface())
                 .setTextColor(textColor)
                 .setTextSize(ResourceDimensions.spToPx(resources, 16f).toInt())
-                .setBold(true)
-                .setItalic(true)
+                .setTextStyle(Typeface.BOLD_ITALIC)
                 .setAlignment(Layout.Alignment.ALIGN_CENTER)
 
         // Runs in init so layoutParams are MarginLayoutParams from the start, which

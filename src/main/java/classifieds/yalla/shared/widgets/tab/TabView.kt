@@ -32,7 +32,7 @@ import com.lalafo.R.attr as AppAttrs
  * Single tab: an icon above a one-line label, with an optional count badge, dot badge or gradient
  * highlight.
  */
-internal class TabView(context: Context) : View(context) {
+class TabView(context: Context) : View(context) {
 
     private val textSpacing = context.dpToPx(3f)
     private val iconBottomSpacing = context.dpToPx(2f)

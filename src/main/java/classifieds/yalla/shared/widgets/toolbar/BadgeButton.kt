@@ -12,7 +12,7 @@ import classifieds.yalla.shared.DimensionUtils
 import classifieds.yalla.shared.loadTintedDrawable
 import classifieds.yalla.shared.loadThemeDrawable
 import classifieds.yalla.shared.resolveColor
-import classifieds.yalla.shared.setViewBackground
+import classifieds.yalla.shared.setBackgroundCompat as setViewBackground
 import classifieds.yalla.shared.widgets.CountBadgeDrawable
 
 class BadgeButton(context: Context) : AppCompatImageButton(context) {
@@ -33,7 +33,7 @@ class BadgeButton(context: Context) : AppCompatImageButton(context) {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         icon.draw(canvas)
-        badge?.drawBadge(canvas)
+        badge?.onDraw(canvas)
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
@@ -52,13 +52,13 @@ class BadgeButton(context: Context) : AppCompatImageButton(context) {
             // Overlaps the badge on the icon's top-right corner so that a third of the badge
             // sticks out past the icon. Example: icon right edge 40px, badge 18px wide gives left
             // 28px and right 46px.
-            val offsetLeft = iconLeft - offset + icon.intrinsicWidth - it.badgeWidth() * 2 / 3
+            val offsetLeft = iconLeft - offset + icon.intrinsicWidth - it.width * 2 / 3
             it.layout(
                     changed,
                     offsetLeft,
                     offsetTop,
-                    offsetLeft + it.badgeWidth(),
-                    offsetTop + it.badgeHeight())
+                    offsetLeft + it.width,
+                    offsetTop + it.height)
         }
     }
 

@@ -29,7 +29,7 @@ import classifieds.yalla.shared.hideKeyboard
 import classifieds.yalla.shared.loadDrawable
 import classifieds.yalla.shared.loadTintedDrawable
 import classifieds.yalla.shared.resolveColor
-import classifieds.yalla.shared.setViewBackground
+import classifieds.yalla.shared.setBackgroundCompat as setViewBackground
 import classifieds.yalla.shared.setVisibleOrGone
 import classifieds.yalla.shared.utils.HtmlUtils
 import classifieds.yalla.shared.widgets.ExpandedTouchDelegate
@@ -95,7 +95,7 @@ class SearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // text is non-empty.
         clearEnabled = true
         progressView = RadialProgressView(context).apply {
-            setProgressColor(context.resolveColor(ColorIds.themed_icon_tint))
+            progressColor = context.resolveColor(ColorIds.themed_icon_tint)
             visibility = View.GONE
         }
 

@@ -1,8 +1,8 @@
 package classifieds.yalla.translations.domain.usecases
 
 import androidx.core.os.bundleOf
-import analytics.fromThrowable
-import analytics.trimmed
+import analytics.sanitize
+import analytics.stackTrace
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class TranslationIssueTracker(private val firebaseAnalytics: FirebaseAnalytics) {
@@ -13,8 +13,8 @@ class TranslationIssueTracker(private val firebaseAnalytics: FirebaseAnalytics) 
      */
     fun logTranslationIssue(ex: Throwable?, string: String) {
         val params = bundleOf(
-            "error" to fromThrowable(ex).trimmed(),
-            "string" to string.trimmed()
+            "error" to sanitize(stackTrace(ex)),
+            "string" to sanitize(string)
         )
         firebaseAnalytics.logEvent(
             "translation_issue",

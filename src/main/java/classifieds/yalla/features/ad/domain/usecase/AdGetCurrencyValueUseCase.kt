@@ -20,6 +20,6 @@ class AdGetCurrencyValueUseCase(
     key: String?,
   ): String? {
     // When the provider reports true, the lowercased key is used; otherwise the first value is returned unchanged
-    return if (countryManager.loadAll()) key?.lowercase(Locale.getDefault()) else countryCode
+    return if (countryManager.loadAll() as Boolean) key?.lowercase(Locale.getDefault()) else countryCode
   }
 }

@@ -1,5 +1,8 @@
 package classifieds.yalla.features.ad.page.buyer
 
+import classifieds.yalla.features.feed.AdModel
+import common.model.Identifiable
+import callbacks.ClickListener
 import ad.renderer.AdPlaceholderStyler
 import ad.renderer.FeedUiDataHolder
 import analytics.events.Ids
@@ -288,16 +291,16 @@ class AdPageController(
         // No current country counts as no payment support.
         val isSupportPayment = countryManager.loadCurrentCountry()?.isSupportPayment == true
         val isFreedomEnabled = countryManager.loadCurrentCountry()?.isFreedomEnabled == false
-        val isAdPriceRedPriceImprovementEnabled = flagResolver.isFlagEnabled(FeatureFlag.RED_DISCOUNT_PRICE)
+        val isAdPriceRedPriceImprovementEnabled = flagResolver.isEnabled(FeatureFlag.RED_DISCOUNT_PRICE)
         val isPolandCurrent = countryManager.isPolandCurrent()
         // The experiment value must already be set when the context becomes available, or !!
         // throws.
         val allPpvIconsExperiment = presenter.isAllPpvIconsExperiment.value!!
         adapter = FeedItemAdapter(
-            AdPageRendererBuilder(adRejectedInfoLinkStorage,presenter,presenter,presenter,
+            AdPageRendererBuilder<Identifiable>(adRejectedInfoLinkStorage,presenter,presenter,presenter,
                 presenter, imagesAdapter, shimmer, feedUiDataHolder, this, adSkeletonRendererBuddy,
                 { presenter.onApplyCVClicked(presenter.getAd(), isFromChat = false) },presenter::onTrackPriceClicked, isSupportPayment,
-                presenter::adViewed, sizeResolver, isFreedomEnabled, presenter, presenter, isAdPriceRedPriceImprovementEnabled, presenter,
+                ClickListener { presenter.adViewed(it as AdModel) }, sizeResolver, isFreedomEnabled, presenter, presenter, isAdPriceRedPriceImprovementEnabled, presenter,
                 stringResStorage, presenter, presenter, isPolandCurrent, allPpvIconsExperiment)
         )
     }

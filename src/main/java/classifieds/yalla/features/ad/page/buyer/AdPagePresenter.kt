@@ -95,8 +95,8 @@ import classifieds.yalla.features.ad.page.buyer.models.AdToCartBlock
 import classifieds.yalla.features.ad.page.buyer.models.AddToCartButtonAction
 import classifieds.yalla.shared.dialog.progress.ProgressDialogBundle
 import classifieds.yalla.shared.navigation.bundles.ShareBundle
-import extensions.countOrZero
-import extensions.idOrZero
+import extensions.toIntOrZero
+import extensions.toLongOrZero
 import classifieds.yalla.shared.dialog.progress.ProgressDialogScreen
 import app.screens.ShareScreen
 import android.content.Context
@@ -140,6 +140,7 @@ import classifieds.yalla.features.cart.CartScreen
 import classifieds.yalla.features.profile.seller.SellerProfileScreen
 import classifieds.yalla.shared.navigation.bundles.SellerProfileBundle
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
@@ -234,8 +235,8 @@ class AdPagePresenter @Inject constructor(
         // The requested checked state and the ad travel inside the auth bundle. With isDialog =
         // false, auth opens as a full screen rather than a dialog.
         override fun navigateToAuth(isChecked: Boolean, ad: AdModel) {
-            val authBundle = AuthBundle(171, FavoriteExtra(isChecked, ad), isDialog = false)
-            appRouter.navigateTo(AuthScreen(authBundle))
+            val authBundle = AuthBundle(171, FavoriteExtra(isChecked, ad), unauthorisedKey = false)
+            appRouter.navigateToScreen(AuthScreen(authBundle))
         }
 
         // A null message is dropped without showing any toast.
@@ -357,7 +358,7 @@ class AdPagePresenter @Inject constructor(
     }
 
     private fun handleResult(resultData: Any?) {
-        presenterScope.launch { processResult(resultData, this@AdPagePresenter) }
+        presenterScope.launch { processResult(resultData) }
     }
 
     private fun isCallsAvailable(): Boolean {
@@ -377,16 +378,16 @@ class AdPagePresenter @Inject constructor(
 
         if (!reloadOnlyZenroRo) {
             feedStateDispatcher.setAdPageVM(
-                adBlock.copy(sortBy = feedStateDispatcher.filter.sortBy ?: "newest"),
+                adBlock.copy(similarSortType = feedStateDispatcher.filter.sortBy ?: "newest"),
                 deliveryState.value
             )
         } else {
             feedStateDispatcher.dispatchAdPageVM(
                 adBlock.ad,
                 showAdViewsBanner = adViesBannerOperations.showAdViewsBanner(ad = adBlock.ad),
-                sortBy = feedStateDispatcher.filter.sortBy ?: "newest",
+                similarSortType = feedStateDispatcher.filter.sortBy ?: "newest",
                 adToCartBlock = adBlock.adToCartBlock,
-                deliveryModel = deliveryState.value
+                utpDelivery = deliveryState.value
             )
         }
         return adBlock
@@ -401,7 +402,7 @@ class AdPagePresenter @Inject constructor(
         val source = if (isFromChat) "chat" else "user_ads"
         // Tracked before navigating, so the event is sent whichever CV screen opens.
         adAnalytics.trackApplyJob(
-            jobSearchQuery = "ad", jobSearchSource = source, alreadyCvCreated = !createNew,
+            screen = "ad", section = source, resumeUploaded = !createNew,
             adModel.optFields().copy(trackingInfos = bundle.trackingInfos)
         )
         // createNew false means a CV already exists, so the user picks one; true opens CV
@@ -434,22 +435,22 @@ class AdPagePresenter @Inject constructor(
             val params = AuthBundle(611, item, null, false)
             return appRouter.navigateToScreen(AuthScreen(params))
         }
-        cartAdReplaceAnalytics.onLimitBannerClick(buttonAction = item.buttonAction, limitType = item.limitType)
+        cartAdReplaceAnalytics.onLimitBannerClick(addToCartButtonAction = item.buttonAction, cartLimitType = item.limitType)
         return appRouter.navigateToScreen(CartLimitScreen())
     }
 
     private fun onCallExecute() {
         // An ad with no business contacts passes an empty phone list instead of null.
-        onDetailsPhoneClicked(ad.businessModel?.contacts?.phones ?: listOf(), null)
+        onDetailsPhoneClicked(getAd().businessModel?.contacts?.phones ?: listOf(), null)
     }
 
     private fun onDeactivate(ad: AdModel) {
         val bundle = MyAdDeactivationDialogBundle(
-            source = "ad",
+            screen = "ad",
             adId = ad.id,
             categoryId = ad.categoryId,
-            reasonsCategoryId = 82,
-            adIdExtra = AdIdExtra(ad.id),
+            requestCode = 82,
+            extra = AdIdExtra(ad.id),
             price = ad.price?.toDouble(),
             oldPrice = ad.oldPrice?.toDouble()
         )
@@ -458,18 +459,18 @@ class AdPagePresenter @Inject constructor(
 
     private fun onDelete(adId: Long) {
         // With no attached view, nothing happens and no dialog is shown.
-        getView()?.apply {
+        view?.apply {
             hideKeyboard()
             val bundle = AlertDialogBundle(
                 requestCode = 92,
-                resultData = AdIdExtra(adId),
-                iconId = DrawableIds.ic_warning,
-                okText = resStorage.getString(StringResources.ad_deletion_title),
-                positiveButtonText = resStorage.getString(StringResources.all_delete),
-                negativeButtonText = resStorage.getString(StringResources.all_cancel),
-                positiveButtonStyleId = AttrIds.lalafoRoundPinkCornerButtonStyle,
-                negativeButtonStyleId = AttrIds.lalafoRoundGreenCornerButtonStyle,
-                removeMode = false
+                extra = AdIdExtra(adId),
+                iconResId = DrawableIds.ic_warning,
+                title = resStorage.getString(StringResources.ad_deletion_title),
+                yesButtonTitle = resStorage.getString(StringResources.all_delete),
+                noButtonTitle = resStorage.getString(StringResources.all_cancel),
+                yesButtonStyle = AttrIds.lalafoRoundPinkCornerButtonStyle,
+                noButtonStyle = AttrIds.lalafoRoundGreenCornerButtonStyle,
+                showCloseButton = false
             )
             appRouter.navigateToScreen(AlertDialogScreen(bundle))
         }
@@ -478,22 +479,22 @@ class AdPagePresenter @Inject constructor(
     private fun onEdit(adId: Long) {
         // As with delete, editing only opens while a view is attached, after the keyboard is
         // hidden.
-        getView()?.apply {
+        view?.apply {
             hideKeyboard()
             appRouter.navigateToScreen(EditPostingScreen(EditPostingBundle(adId)))
         }
     }
 
     private fun openMessageWidget() {
-        getView()?.openMessageWidget()
+        view?.openMessageWidget()
     }
 
-    private fun sendMessage(message: String?, generated: Boolean) {
+    private fun sendMessage(message: String, generated: Boolean) {
         viewScope.launch {
             // Failures go to sendMessageErrorHandler instead of escaping the view scope.
             exceptionsHandler(
-                action = { sendMessageAction(message, generated) },
-                onError = { sendMessageErrorHandler() }
+                block = { sendMessageAction(message, generated) },
+                onError = { sendMessageError(it) }
             )
         }
     }
@@ -512,16 +513,16 @@ class AdPagePresenter @Inject constructor(
             .build()
 
         // This snapshot is reused further down to copy the existing cart block.
-        val vm = feedStateDispatcher.getAdPageVM()
-        val buttonAction = feedStateDispatcher.getAdPageVM()?.adToCartBlock?.buttonAction
+        val vm = feedStateDispatcher.adPageVM
+        val buttonAction = feedStateDispatcher.adPageVM?.adToCartBlock?.buttonAction
         // Only the favorites/price-tracking actions depend on the checkbox. For every other
         // action, including no action, the page is redispatched without an explicit cart block.
         if (buttonAction.run { this == null || this == AddToCartButtonAction.ViewCart || this == AddToCartButtonAction.AddToCart || this == AddToCartButtonAction.Replace || this == AddToCartButtonAction.None }) {
             feedStateDispatcher.dispatchAdPageVM(
                 getAd(),
-                showAdViewBanner = adViesBannerOperations.showAdViewsBanner(getAd()),
-                sortBy = feedStateDispatcher.getFilter().getSortBy() ?: "newest",
-                deliveryState = deliveryState.value
+                showAdViewsBanner = adViesBannerOperations.showAdViewsBanner(getAd()),
+                similarSortType = feedStateDispatcher.filter.sortBy ?: "newest",
+                utpDelivery = deliveryState.value
             )
             return
         }
@@ -536,10 +537,10 @@ class AdPagePresenter @Inject constructor(
                     vm?.adToCartBlock?.copy(buttonAction = action) ?: AdToCartBlock(buttonAction = action)
                 feedStateDispatcher.dispatchAdPageVM(
                     getAd(),
-                    showAdViewBanner = adViesBannerOperations.showAdViewsBanner(getAd()),
-                    sortBy = feedStateDispatcher.getFilter().getSortBy() ?: "newest",
+                    showAdViewsBanner = adViesBannerOperations.showAdViewsBanner(getAd()),
+                    similarSortType = feedStateDispatcher.filter.sortBy ?: "newest",
                     adToCartBlock = adToCartBlock,
-                    deliveryState = deliveryState.value
+                    utpDelivery = deliveryState.value
                 )
             }
 
@@ -553,7 +554,7 @@ class AdPagePresenter @Inject constructor(
             hideKeyboard()
             if (getAd().canShare()) {
                 // An ad without a URL is skipped silently, with no analytics and no share screen.
-                val url = getAd().getUrl() ?: return
+                val url = getAd().url ?: return
                 adAnalytics.trackShare("ad", element, "tap", bundle.filter, getAd().optFields())
                 appRouter.openScreen(ShareScreen(ShareBundle(url), resStorage))
             }
@@ -584,11 +585,11 @@ class AdPagePresenter @Inject constructor(
 
     internal fun trackSentMessages(generated: Boolean) {
         viewScope.launch {
-            // Ads without a seller id fall back through idOrZero, so all of them share one
+            // Ads without a seller id fall back through toLongOrZero, so all of them share one
             // counter.
-            val id = bundle.ad.user?.id.idOrZero()
+            val id = bundle.ad.user?.id.toLongOrZero()
             // Messages already sent to this seller during the session
-            val sentCount = AppSession.sentMessageCounts[id].countOrZero()
+            val sentCount = AppSession.sentMessageCounts[id].toIntOrZero()
             // A count of 0 means nothing was sent to this seller yet, so 0 gives true and 1 gives
             // false.
             val isFirstMessage = sentCount == 0
@@ -619,9 +620,9 @@ class AdPagePresenter @Inject constructor(
             // Any failure in the block goes to trySendCVErrorHandler instead of escaping
             // viewScope.
             exceptionsHandler({
-                trySendCVBlock(adId, adModel, isFromChat)
+                trySendCV(adId, adModel, isFromChat)
             }, {
-                trySendCVErrorHandler()
+                trySendCVError(it)
             })
         }
     }
@@ -629,7 +630,7 @@ class AdPagePresenter @Inject constructor(
     override fun adClick(ad: AdModel) {
         viewScope.launch {
             // If no view is attached, nothing is tracked and no navigation happens.
-            val view = getView() ?: return@launch
+            val view = view ?: return@launch
             view.hideKeyboard()
 
             // Both isBusiness and the user status are read from this page's ad, not from the
@@ -640,7 +641,7 @@ class AdPagePresenter @Inject constructor(
 
             // This is the same call as in adViewed, except the second argument is false here and
             // true there.
-            adAnalytics.trackAdListing(isBusiness, false, section, feedStateDispatcher.getFilter(), feedStateDispatcher.getAdsTotalCount(), getAd().user?.userStatus)
+            adAnalytics.trackAdListing(isBusiness, false, section, feedStateDispatcher.filter, feedStateDispatcher.adsTotalCount, getAd().user?.userStatus)
 
             // A user's own ads open the my-ad page, with no container, sortBy or tracking infos in
             // the bundle.
@@ -649,12 +650,12 @@ class AdPagePresenter @Inject constructor(
                     AdPageScreen(
                         AdPageBundle(
                             ad,
-                            container = container,
-                            filter = feedStateDispatcher.getFilter(),
-                            paginationMeta = feedStateDispatcher.feedViewStateStream().first().paginationBundle.paginationMeta?.feed,
-                            paginationMetaFeedId = feedStateDispatcher.feedViewStateStream().first().paginationBundle.paginationMeta?.feedId,
-                            sortBy = feedStateDispatcher.getFilter().sortBy,
-                            isNextPageLoadable = true,
+                            fromScreen = container,
+                            filter = feedStateDispatcher.filter,
+                            feed = feedStateDispatcher.feedViewStateStream().first().paginationBundle.meta?.feed,
+                            feedId = feedStateDispatcher.feedViewStateStream().first().paginationBundle.meta?.feedId,
+                            similarSortType = feedStateDispatcher.filter.sortBy,
+                            openFromSimilar = true,
                             trackingInfos = ad.trackingInfos
                         )
                     )
@@ -663,9 +664,9 @@ class AdPagePresenter @Inject constructor(
                 appRouter.navigateToMyAdPage(
                     AdPageBundle(
                         ad,
-                        filter = feedStateDispatcher.getFilter(),
-                        paginationMeta = feedStateDispatcher.feedViewStateStream().first().paginationBundle.paginationMeta?.feed,
-                        paginationMetaFeedId = feedStateDispatcher.feedViewStateStream().first().paginationBundle.paginationMeta?.feedId
+                        filter = feedStateDispatcher.filter,
+                        feed = feedStateDispatcher.feedViewStateStream().first().paginationBundle.meta?.feed,
+                        feedId = feedStateDispatcher.feedViewStateStream().first().paginationBundle.meta?.feedId
                     )
                 )
             }
@@ -673,24 +674,24 @@ class AdPagePresenter @Inject constructor(
     }
 
     fun adViewed(ad: AdModel) {
-        adAnalytics.trackAdListing(getAd().businessModel == null, true, ad.optFields(), feedStateDispatcher.getFilter(), feedStateDispatcher.getAdsTotalCount(), getAd().user?.userStatus)
+        adAnalytics.trackAdListing(getAd().businessModel == null, true, ad.optFields(), feedStateDispatcher.filter, feedStateDispatcher.adsTotalCount, getAd().user?.userStatus)
     }
 
     override fun adViewsBannerViewed() {
-        adAnalytics.trackStatisticsView("ad", feedStateDispatcher.getFilter(), getAd().optFields())
+        adAnalytics.trackStatisticsView("ad", feedStateDispatcher.filter, getAd().optFields())
     }
 
     override fun applyJob(ad: AdModel) = onApplyCVClicked(ad, isFromChat = false)
 
     override fun chatBtnClick(ad: AdModel) {
-        getView()?.hideKeyboard()
+        view?.hideKeyboard()
         // the ad's user takes the user status of the ad shown on this page
         val withContacts = ad.user?.let { user ->
             ad.copy(user = user.copy(userStatus = getAd().user?.userStatus))
         } ?: ad
         // The search query comes from this page's bundle filter and is null when that filter is
         // null.
-        val bundle = ChatWidgetBundle(ad = withContacts, container = "ad", filter = feedStateDispatcher.getFilter().copy(q = this.bundle.filter?.q))
+        val bundle = ChatWidgetBundle(ad = withContacts, container = "ad", filter = feedStateDispatcher.filter.copy(q = this.bundle.filter?.q))
         appRouter.navigateToScreen(ChatWidgetScreen(bundle))
     }
 
@@ -719,9 +720,9 @@ class AdPagePresenter @Inject constructor(
             // sortBy falls back to "newest" when the filter has none, and deliveryState is read
             // when the coroutine runs.
             feedStateDispatcher.dispatchAdPageVM(getAd(),
-                showViewsBanner = false,
-                sortBy = feedStateDispatcher.getFilter().sortBy ?: "newest",
-                deliveryState = deliveryState.value
+                showAdViewsBanner = false,
+                similarSortType = feedStateDispatcher.filter.sortBy ?: "newest",
+                utpDelivery = deliveryState.value
             )
         }
     }
@@ -748,8 +749,8 @@ class AdPagePresenter @Inject constructor(
                     appRouter.navigateToScreen(
                             CartAdReplaceScreen(
                                     CartAdReplaceBundle(
-                                            adId = ad.id,
-                                            cartLimitType = item.limitType
+                                            adId = getAd().id,
+                                            limitType = item.limitType
                                     )
                             )
                     )
@@ -784,8 +785,8 @@ class AdPagePresenter @Inject constructor(
                         AuthScreen(
                                 AuthBundle(
                                         requestCode = 182,
-                                        sendCVExtra = SendCVExtra(adModel),
-                                        isDialog = false
+                                        extra = SendCVExtra(adModel),
+                                        unauthorisedKey = false
                                 )
                         )
                 )
@@ -805,13 +806,13 @@ class AdPagePresenter @Inject constructor(
     override fun onCallClick() {
         viewScope.launch {
             contactAnalytics.call(
-                    screenTitle = "ad",
-                    elementTitle = "call",
-                    adFields = ad.optFields(),
+                    screen = "ad",
+                    section = "call",
+                    optFields = getAd().optFields(),
                     fromScreen = bundle.fromScreen,
                     filter = bundle.filter,
-                    sellerStatus = ad.user?.userStatus,
-                    isAura = false
+                    userStatus = getAd().user?.userStatus,
+                    fromChat = false
             )
             onCallExecute()
         }
@@ -824,13 +825,13 @@ class AdPagePresenter @Inject constructor(
             if (isCallsAvailable()) {
                 if (!phone.isNullOrEmpty()) {
                     contactAnalytics.call(
-                            screenTitle = "ad",
-                            elementTitle = "user",
-                            adFields = ad.optFields(),
+                            screen = "ad",
+                            section = "user",
+                            optFields = getAd().optFields(),
                             fromScreen = bundle.fromScreen,
                             filter = bundle.filter,
-                            sellerStatus = ad.user?.userStatus,
-                            isAura = false
+                            userStatus = getAd().user?.userStatus,
+                            fromChat = false
                     )
                     onCallExecute()
                 } else {
@@ -902,17 +903,17 @@ class AdPagePresenter @Inject constructor(
 
         presenterScope.launch {
             // Apply-job views are logged twice, once with "chat" and once with "user_ads".
-            if (ad.isApplyJobAvailable()) {
-                adAnalytics.onApplyJobViewedFromFeeds("ad", "chat", ad.optFields())
-                adAnalytics.onApplyJobViewedFromFeeds("ad", "user_ads", ad.optFields())
+            if (getAd().isApplyJobAvailable()) {
+                adAnalytics.onApplyJobViewedFromFeeds("ad", "chat", getAd().optFields())
+                adAnalytics.onApplyJobViewedFromFeeds("ad", "user_ads", getAd().optFields())
             }
             feedStateDispatcher.setAdPageVM(
                 AdPageState(
                     ad = getAd(),
                     showAdViewsBanner = adViesBannerOperations.showAdViewsBanner(getAd()),
-                    sortBy = feedStateDispatcher.getFilter().sortBy ?: "newest",
-                    addToCart = AdToCartBlock(
-                        action = AddToCartButtonAction.None
+                    similarSortType = feedStateDispatcher.filter.sortBy ?: "newest",
+                    adToCartBlock = AdToCartBlock(
+                        buttonAction = AddToCartButtonAction.None
                     ),
                 ),
                 deliveryState.value,
@@ -930,9 +931,9 @@ class AdPagePresenter @Inject constructor(
                 }
         )
 
-        val favoritesChangedStream = eventBus.observe(QueueRegistry.register("FAVORITES_CHANGED", ReloadAction::class.java))
+        val favoritesChangedStream = eventBus.observe(QueueRegistry.register("FAVORITES_CHANGED", ReloadAction::class.java)).filterIsInstance<ReloadAction>()
 
-        val myAdsChangedStream = eventBus.observe(QueueRegistry.register("MY_ADS_CHANGED", AdModelEvent::class.java))
+        val myAdsChangedStream = eventBus.observe(QueueRegistry.register("MY_ADS_CHANGED", AdModelEvent::class.java)).filterIsInstance<AdModelEvent>()
         // Favorites and my-ads changes are collected in separate coroutines so neither stream
         // blocks the other.
         presenterScope.launch {
@@ -1110,9 +1111,9 @@ class AdPagePresenter @Inject constructor(
                     WHATS_APP, extendedContacts, resStorage.getString(StringResources.pro_account_leave_to_write_whatsapp),
                     resStorage.getString(StringResources.pro_account_leave_to_write_whatsapp_message),
                     DrawableIds.ic_warning,
-                    okTextResourceId = resStorage.getString(StringResources.all_dialog_yes),
-                    closeTextResourceId = resStorage.getString(StringResources.all_cancel),
-                    useClosableOutside = true
+                    yesButtonTitle = resStorage.getString(StringResources.all_dialog_yes),
+                    noButtonTitle = resStorage.getString(StringResources.all_cancel),
+                    isCancelable = true
                 )
             appRouter.navigateToScreen(AlertDialogScreen(bundle))
         }
@@ -1129,7 +1130,7 @@ class AdPagePresenter @Inject constructor(
 
     override fun onWriteClick(item: ContactButtonsItem) {
         viewScope.launch {
-            writeClickBody(item, this@AdPagePresenter)
+            writeClickBody(item)
         }
     }
 
@@ -1198,7 +1199,7 @@ class AdPagePresenter @Inject constructor(
                 appRouter.navigateToScreen(
                     BusinessPhonesScreen(
                         BusinessProfilePhoneBundle(
-                            phones = phones.map {
+                            data = phones.map {
                                 BusinessPhoneNumber(it.phone)
                             }
                         ),
@@ -1248,8 +1249,8 @@ class AdPagePresenter @Inject constructor(
             BarsVM(
                 getAd().isDeactivated,
                 false,
-                withButtons = true,
-                showCommunication = !getAd().hideChat
+                isScrollingUp = true,
+                isSendMessageEnable = !getAd().hideChat
             )
         )
 
@@ -1312,7 +1313,7 @@ class AdPagePresenter @Inject constructor(
 
     fun onAddToCartClick() {
         // An ad already in the cart opens the cart instead of being added a second time.
-        if (cartOperations.isInCart(getAd().id)) {
+        if (cartOperations.containsInCart(getAd().id)) {
             openCart()
         } else {
             addToCart()
@@ -1348,9 +1349,9 @@ class AdPagePresenter @Inject constructor(
         private fun trackPhoneDetailsClick(presenter: AdPagePresenter) {
 
             presenter.contactsAnalytics.logCall(
-                source = "ad",
+                screen = "ad",
                 optFields = presenter.getAd().optFields(),
-                sortBy = presenter.bundle.filter,
+                model = presenter.bundle.filter,
                 userStatus = presenter.getAd().user?.userStatus
             )
         }

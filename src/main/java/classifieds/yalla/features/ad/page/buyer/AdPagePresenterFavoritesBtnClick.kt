@@ -6,7 +6,7 @@ import classifieds.yalla.features.feed.AdModel
  * Favoriting is delegated to favoriteOperations; the callback only reports analytics, using the
  * state it receives.
  */
-internal suspend fun AdPagePresenter.favoritesBtnClick(isChecked: Boolean, adModel: AdModel) =
+internal suspend fun AdPagePresenter.favoritesBtnClickBlock(isChecked: Boolean, adModel: AdModel) =
     favoriteOperations.handleFavorites(
         isChecked = isChecked,
         model = adModel,

@@ -10,7 +10,7 @@ import classifieds.yalla.shared.navigation.bundles.auth.SendMessageExtra
  * Resumes the action that needed login. Only an AuthBundle is handled, and its extra's type picks
  * the action; other results are ignored.
  */
-internal suspend fun AdPagePresenter.handleResult(resultData: Any?) {
+internal suspend fun AdPagePresenter.processResult(resultData: Any?) {
     if (resultData is AuthBundle) {
         val resultDataPost = resultData.extra
         if (resultDataPost is SendMessageExtra) {

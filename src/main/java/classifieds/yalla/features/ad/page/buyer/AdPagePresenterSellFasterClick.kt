@@ -23,14 +23,14 @@ internal suspend fun AdPagePresenter.sellFasterClick(ad: AdModel) {
     } else {
         if (isBusinessVas) 300026 else 300006
     }
-    appRouter.navigateTo(CampaignBuilderScreen(
+    appRouter.navigateToScreen(CampaignBuilderScreen(
         CampaignBuilderBundle(
             adId = ad.id,
-            adModel = ad.optFields(),
-            isDeactivatedFinished = ad.isDeactivated,
-            isShowCampaignProposal = ad.isPPV,
-            type = campaignType,
-            continueOnCart = true
+            optFields = ad.optFields(),
+            isDeactivated = ad.isDeactivated,
+            isPpvActive = ad.isPPV,
+            flowId = campaignType,
+            fromMyAd = true
         )
     ))
 }

@@ -2,7 +2,7 @@ package classifieds.yalla.features.ad.page.buyer
 
 import com.lalafo.R
 
-internal suspend fun AdPagePresenter.sendMessage(message: String, generated: Boolean) {
+internal suspend fun AdPagePresenter.sendMessageAction(message: String, generated: Boolean) {
     view?.showSendMessageProgressBar()
     // If sending throws, the bar stays shown and nothing below runs.
     sendMessageOperations.sendMessageOutsideChat(getAd(), message, generated)

@@ -6,7 +6,7 @@ import classifieds.yalla.features.ad.page.callback.AdPageCallBackFormScreen
 import classifieds.yalla.features.messenger.widget.ChatWidgetBundle
 import classifieds.yalla.features.messenger.widget.ChatWidgetScreen
 
-internal suspend fun AdPagePresenter.onWriteClick(item: ContactButtonsItem) {
+internal suspend fun AdPagePresenter.writeClickBody(item: ContactButtonsItem) {
     if (item.isCallBackFormEnable) {
         // The copy carries the bundle's tracking infos into the form, leaving this.ad unchanged.
         val ad = this.getAd().copy(trackingInfos = bundle.trackingInfos)
@@ -32,10 +32,10 @@ internal suspend fun AdPagePresenter.onWriteClick(item: ContactButtonsItem) {
         val resolveCurrentCountry = countryManager.resolveCurrentCountry()
         // With no resolved country, or Freedom disabled, the click opens chat; otherwise it goes
         // to the cart.
-        if (resolveCurrentCountry == null || !resolveCurrentCountry.isFreedomEnabled()) {
+        if (resolveCurrentCountry == null || !resolveCurrentCountry.isFreedomEnabled) {
             contactAnalytics.trackWriteClick(
                     bundle.filter,
-                    ad.optFields()
+                    getAd().optFields()
             )
             appRouter.navigateToScreen(
                     ChatWidgetScreen(

@@ -165,7 +165,7 @@ class AdPageRendererBuilder<T : Identifiable>(
      * listeners and flags given to this builder. An unknown code throws, so adding an item type
      * means adding the same number here.
      */
-    override fun createRenderer(viewType: Int): Renderer<T> {
+    override fun createRenderer(viewType: Int): Renderer<*> {
         return when (viewType) {
             205 -> AdPageToolbarEmptySpaceRenderer()
             157 -> AdPageDateAndIdRenderer(buyerAdPageDelegate)
@@ -185,7 +185,7 @@ class AdPageRendererBuilder<T : Identifiable>(
             // Ads not owned by the user (code 1). This holder gets isChatButtonEnable and
             // isPoland, while its fourth argument is fixed to false rather than
             // isPaymentSupported.
-            1   -> AdListItemHolder(glide, feedUiDataHolder, adActionDelegate, false, adViewedAction, sizeResolver, isChatButtonEnable, highlightPrice, isPoland, isAllPpvIconsExperiment)
+            1   -> AdListItemHolder(glide, feedUiDataHolder, adActionDelegate, false, adViewedAction?.let { action -> { ad: AdModel -> action(ad); Unit } }, sizeResolver, isChatButtonEnable, highlightPrice, isPoland, isAllPpvIconsExperiment)
             // The user's own ads (code 213). This holder gets isPaymentSupported, its seventh
             // argument is fixed to false rather than isChatButtonEnable, and isPoland is not
             // passed.

@@ -16,6 +16,7 @@ import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.dialog.bottom_sheet.BottomSheetDialogController
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * Bottom-sheet dialog for the callback form. User input goes to the presenter, and the presenter
@@ -34,7 +35,7 @@ class AdPageCallBackFormController(
 
     override fun setupPresenter() {
         // The presenter gets the same bundle that is passed to the dialog base class.
-        presenter.bundle = bundle
+        (presenter as AdPageCallBackFormPresenter).setBundle(bundle)
     }
 
     override fun inflateDialogView(inflater: LayoutInflater, savedViewState: Bundle?): View {
@@ -45,7 +46,7 @@ class AdPageCallBackFormController(
 
     override fun onContextAvailable(context: Context) {
         super.onContextAvailable(context)
-        isFocusable = true
+        focusable = true
     }
 
     override fun onBindDialogView(view: View, savedViewState: Bundle?) {
@@ -60,7 +61,7 @@ class AdPageCallBackFormController(
             requestApplyInsetsWhenAttached()
             // Keeps the initial bottom padding and adds the window insets to it
             ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
-                setPadding(paddingLeft, paddingTop, paddingRight, initPaddingBottom + insets.j())
+                setPadding(paddingLeft, paddingTop, paddingRight, initPaddingBottom + insets.systemWindowInsetBottom)
                 // Insets are returned unconsumed, so child views still receive them.
                 insets
             }
@@ -68,7 +69,7 @@ class AdPageCallBackFormController(
         layout.submitBtn.setOnClickListener {
             // Raw field texts are passed as they are. Validation and the submit decision are left
             // to the presenter.
-            presenter.onSendMessageClick(layout.nameView.inputText, layout.questionView.inputText, layout.phoneView.getPhone())
+            (presenter as AdPageCallBackFormPresenter).onSendMessageClick(layout.nameView.inputText, layout.questionView.inputText, layout.phoneView.getPhone())
         }
     }
 
@@ -120,12 +121,12 @@ class AdPageCallBackFormController(
         // The code label gets the arrow and opens the picker only when several codes are
         // available. When only one is, the label is left as it was.
         if (isMultiPhoneCode) {
-            layout.phoneView.tvCode.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            layout.phoneView.getTvCode().setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null, null,
                 loadTintedDrawable(layout.context, DrawableIds.ic_arrow_small, resolveColor(layout.context, ColorIds.primary_text)),
                 null
             )
-            layout.phoneView.tvCode.setOnClickListener { presenter.onPhoneCodeClicked(code) }
+            layout.phoneView.getTvCode().setOnClickListener { (presenter as AdPageCallBackFormPresenter).onPhoneCodeClicked(code) }
         }
     }
 
@@ -134,28 +135,28 @@ class AdPageCallBackFormController(
     }
 
     override fun showPhoneHint(hint: String) {
-        layout.phoneView.setHint(hint)
+        layout.phoneView.setEditTextHint(hint)
     }
 
     override fun showNameError(error: String) {
-        layout.nameView.showError(error)
+        layout.nameView.setError(error)
     }
 
     override fun hideNameError() {
-        layout.nameView.hideError()
+        layout.nameView.clearMessage()
     }
 
     override fun showPhoneError(error: String) {
-        layout.phoneView.showError(error)
+        layout.phoneView.setError(error)
     }
 
     override fun hidePhoneError() {
-        layout.phoneView.hideError()
+        layout.phoneView.clearMessage()
     }
 
     /**
      * Both flows read layout fields, so they are only valid after inflateDialogView.
      */
-    override fun nameChanges(): Flow<String> = layout.nameView.textChanges()
-    override fun phoneChanges(): Flow<String> = layout.phoneView.textChanges
+    override fun nameChanges(): Flow<String> = layout.nameView.textChanges().map { it.toString() }
+    override fun phoneChanges(): Flow<String> = layout.phoneView.textChanges().map { it.toString() }
 }

@@ -31,7 +31,7 @@ import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.phone.code.SelectPhoneCodeBundle
 import classifieds.yalla.shared.phone.code.SelectPhoneCodeScreen
 import classifieds.yalla.shared.phone.code.models.SelectPhoneCodeResult
-import classifieds.yalla.shared.utils.stripPhoneFormatting
+import classifieds.yalla.shared.utils.EditTextUtils
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.map
@@ -111,7 +111,7 @@ class AdPageCallBackFormPresenter @Inject constructor(
                 // If loadTop() is false, auth opens with request code 586 and canSkip = false. The
                 // handler registered in onCreate brings the flow back here afterwards.
                 if (userStorage.loadTop().not()) {
-                    appRouter.navigateToScreen(AuthScreen(AuthBundle(586, AdPageCallBackFormAuthExtra(), canSkip = false)))
+                    appRouter.navigateToScreen(AuthScreen(AuthBundle(586, AdPageCallBackFormAuthExtra(), unauthorisedKey = false)))
                 } else {
                     sendMessage(name, question, phoneNumber)
                 }
@@ -127,7 +127,7 @@ class AdPageCallBackFormPresenter @Inject constructor(
         super.onAttachView(view)
         // setBundle must run before the view attaches; otherwise the lateinit bundle throws.
         view.setProLabelVisibility(bundle.ad.isFromBPProfile())
-        view.setCompanyName(resStorage.getString(StringResources.ad_page_call_back_form__get_consulted_on_the_object_from_username).replace("{username}", bundle.ad.companyName))
+        view.setCompanyName(resStorage.getString(StringResources.ad_page_call_back_form__get_consulted_on_the_object_from_username).replace("{username}", bundle.ad.getCompanyName()))
         viewScope.launch {
             // The code lookup launched in onCreate may not have finished yet. In that case the
             // field stays empty until the 602 result sets it.
@@ -137,10 +137,10 @@ class AdPageCallBackFormPresenter @Inject constructor(
                 name = savedFormData.username ?: userStorage.fetchOne()
                 // A saved form wins over the profile; only a missing saved value falls back to the
                 // stored name or mobile.
-                phone = savedFormData.phone ?: codeOperations.lookupEntry(userStorage.getMobile(), phoneCode?.code).formatted()
+                phone = savedFormData.phone ?: codeOperations.lookupEntry(userStorage.getMobile(), phoneCode?.code).phone
                 question = savedFormData.question ?: ""
-                view.setUserName(name = name)
-                view.setPhoneNumber(phone = phone)
+                view.setUserName(text = name)
+                view.setPhoneNumber(text = phone)
                 view.setQuestion(question)
                 view.setSubmitButtonEnable(isSubmitButtonEnable(name, phone))
 
@@ -157,7 +157,7 @@ class AdPageCallBackFormPresenter @Inject constructor(
             exceptionsHandler({
                 showProgressDialog()
                 val resultMessage = generateMessage(name, question, buildPhone(phoneNumber))
-                sendMessageOperations.send(bundle.ad, resultMessage, false, 6)
+                sendMessageOperations.sendMessageOutsideChat(bundle.ad, resultMessage, false, 6)
                 analytics.onMessageSent(bundle.ad.optFields(), userChangeInfo.not())
                 // Saves the number without the country code, so the next prefill matches what the
                 // user typed.
@@ -189,7 +189,7 @@ class AdPageCallBackFormPresenter @Inject constructor(
         if (phoneNumber.isNotNullOrEmpty()) {
             phone = "${phoneCode?.code}$phoneNumber"
             if (phoneValidator.isFormatted(phone)) {
-                phone = phone.stripPhoneFormatting()!!
+                phone = EditTextUtils.stripPhoneFormatting(phone)!!
             }
         }
         return phone
@@ -202,17 +202,17 @@ class AdPageCallBackFormPresenter @Inject constructor(
     private fun validateData(name: String, phone: String): Boolean {
         var errorSet = false
         val validateResult = phoneValidator.validatePhone(phone)
-        if (validateResult.hasError()) {
+        if (validateResult.hasError) {
             errorSet = true
-            view?.showPhoneError(validateResult.errorMessage())
+            view?.showPhoneError(validateResult.errorMessage)
         } else {
             view?.hidePhoneError()
         }
 
         nameValidator.validateName(name).let {
-            if (it.hasError()) {
+            if (it.hasError) {
                 errorSet = true
-                view?.showNameError(it.errorMessage())
+                view?.showNameError(it.errorMessage)
             } else {
                 view?.hideNameError()
             }
@@ -226,7 +226,7 @@ class AdPageCallBackFormPresenter @Inject constructor(
         // A null seller id becomes 0, so such ads share one counter. It is read before the
         // analytics call, so the first message to a seller reports true, and it is incremented
         // afterwards.
-        var sentMessagesCount = AppSession.sentMessageCounts()[userId].toIntOrZero()
+        var sentMessagesCount = AppSession.sentMessageCounts[userId].toIntOrZero()
         contactAnalytics.onSendMessage(
             "ad",
             "chat",
@@ -241,7 +241,7 @@ class AdPageCallBackFormPresenter @Inject constructor(
             false,
         )
         sentMessagesCount++
-        AppSession.sentMessageCounts()[userId] = sentMessagesCount
+        AppSession.sentMessageCounts[userId] = sentMessagesCount
     }
 
     private fun generateMessage(name: String, question: String, phoneNumber: String): String {
@@ -261,8 +261,8 @@ class AdPageCallBackFormPresenter @Inject constructor(
         appRouter.navigateToScreen(
             ProgressDialogScreen(
                 bundle = ProgressDialogBundle(
-                    titleRes = StringResources.all_loading,
-                    needLoadAnimation = true
+                    message = StringResources.all_loading,
+                    isCancelable = true
                 )
             )
         )
@@ -278,8 +278,8 @@ class AdPageCallBackFormPresenter @Inject constructor(
                 }
                 .map { nameValidator.validateName(it) }
                 .collect { validateResult ->
-                    if (validateResult.hasError()) {
-                        view.showNameError(validateResult.errorMessage())
+                    if (validateResult.hasError) {
+                        view.showNameError(validateResult.errorMessage)
                     } else {
                         view.hideNameError()
                     }
@@ -296,8 +296,8 @@ class AdPageCallBackFormPresenter @Inject constructor(
                 }
                 .map { phoneValidator.validatePhone(it) }
                 .collect { validateResult ->
-                    if (validateResult.hasError()) {
-                        view.showPhoneHint(validateResult.errorMessage())
+                    if (validateResult.hasError) {
+                        view.showPhoneHint(validateResult.errorMessage)
                     } else {
                         view.hidePhoneError()
                     }
@@ -308,7 +308,7 @@ class AdPageCallBackFormPresenter @Inject constructor(
 
     private fun isSubmitButtonEnable(name: String, phone: String): Boolean {
         val sendButtonEnable =
-            phoneValidator.validatePhone(phone).hasError().not() and nameValidator.validateName(name).hasError().not()
+            phoneValidator.validatePhone(phone).hasError.not() and nameValidator.validateName(name).hasError.not()
         return sendButtonEnable
     }
 }

@@ -150,7 +150,7 @@ class MyAdPageController(
                     // A null current country counts as no payment support. The country and the
                     // flag on the next line are read only when a renderer is created, so later
                     // changes leave existing rows unchanged.
-                    50 -> AdPageImagesRenderer(feedUiDataHolder, imagesAdapter, presenter as MyAdPagePresenter, countryManager.loadCurrentCountry()?.isSupportPayment()?:false, resStorage)
+                    50 -> AdPageImagesRenderer(feedUiDataHolder, imagesAdapter, presenter as MyAdPagePresenter, countryManager.loadCurrentCountry()?.isSupportPayment?:false, resStorage)
                     51 -> AdPagePriceTitleRenderer(
                         flagResolver.isEnabled(FeatureFlag.RED_DISCOUNT_PRICE)
                     )

@@ -1,5 +1,6 @@
 package classifieds.yalla.features.ad.page.my
 
+import kotlinx.coroutines.flow.filterIsInstance
 import results.ResultHandler
 import app.screens.ShareScreen
 import common.model.Identifiable
@@ -126,10 +127,10 @@ class MyAdPagePresenter @Inject constructor(
         presenterScope.launch {
             eventBus.observe(
                 QueueRegistry.getOrCreateQueue(
-                    id = "MY_ADS_CHANGED",
-                    clazz = AdModelEvent::class.java
+                    key = "MY_ADS_CHANGED",
+                    itemClass = AdModelEvent::class.java
                 )
-            )
+            ).filterIsInstance<AdModelEvent>()
                 .filter { event -> event.adId == getAd().id }
                 .map { event -> event.ad }
                 .flowOn(coroutineDispatchers.io())
@@ -249,11 +250,11 @@ class MyAdPagePresenter @Inject constructor(
             CampaignBuilderScreen(
                 CampaignBuilderBundle(
                     adId = getAd().id,
-                    fromAdPage = true,
+                    fromMyAd = true,
                     paidPostingId = if (isPaidPosting) -1L else null,
                     optFields = getAd().optFields(),
                     isDeactivated = getAd().isDeactivated,
-                    isPPV = getAd().isPPV,
+                    isPpvActive = getAd().isPPV,
                     flowId = flowId
                 )
             )
@@ -293,7 +294,7 @@ class MyAdPagePresenter @Inject constructor(
             val country = countryManager.resolveCurrentCountry()
             // Promotion is offered only when the current country resolves and supports payment. If
             // the country is unknown, the promotion stays hidden.
-            if (country != null && country.isSupportPayment()) {
+            if (country != null && country.isSupportPayment) {
                 view?.showPromotion(getAd().isPPV, getAd().isPendingPayment)
             }
         }
@@ -318,7 +319,7 @@ class MyAdPagePresenter @Inject constructor(
     override fun onOpenPostingClick() {
         viewScope.launch {
             adAnalytics.openPosting(MY_AD, getAd().rejectedReason)
-            appRouter.navigateToPosting(toStartPosting = false, source = MY_AD)
+            appRouter.navigateToPosting(trackOpen = false, source = MY_AD)
         }
     }
 
@@ -327,12 +328,12 @@ class MyAdPagePresenter @Inject constructor(
         val alert = AlertDialogBundle(
             requestCode = DELETE_AD_REQUEST_CODE,
             extra = extra,
-            message = resStorage.getString(StringResources.ad_deletion__are_you_sure_you_want_to_delete_this_item),
-            description = resStorage.getString(StringResources.ad_deletion__you_cant_back_it),
-            drawable = DrawableIds.ic_warning,
+            title = resStorage.getString(StringResources.ad_deletion__are_you_sure_you_want_to_delete_this_item),
+            message = resStorage.getString(StringResources.ad_deletion__you_cant_back_it),
+            iconResId = DrawableIds.ic_warning,
             isCancelable = true,
-            cancelText = resStorage.getString(StringResources.all_cancel),
-            acceptText = resStorage.getString(StringResources.all_delete)
+            noButtonTitle = resStorage.getString(StringResources.all_cancel),
+            yesButtonTitle = resStorage.getString(StringResources.all_delete)
         )
 
         appRouter.navigateToScreen(AlertDialogScreen(alert))
@@ -340,7 +341,7 @@ class MyAdPagePresenter @Inject constructor(
 
     fun onDeactivateClick() {
         val bundle = MyAdDeactivationDialogBundle(
-            source = MY_AD,
+            screen = MY_AD,
             adId = getAd().id,
             categoryId = getAd().categoryId,
             requestCode = 83,
@@ -399,8 +400,8 @@ class MyAdPagePresenter @Inject constructor(
                 appRouter.navigateToScreen(
                     CommentingScreen(
                         CommentingBundle(
-                            message = it.description,
-                            adId = it.id
+                            title = it.description,
+                            id = it.id
                         )
                     )
                 )
@@ -421,7 +422,7 @@ class MyAdPagePresenter @Inject constructor(
             adAnalytics.trackFreeVasPushUp(getAd().optFields())
             viewScope.launch {
                 exceptionsHandler({
-                    businessOperations.refetchProfile()
+                    businessOperations.getBusinessFeaturesForEdit(forceFromServer = true)
                 }, {
                     this@MyAdPagePresenter.view?.setAdAndBusinessInfo(getAd())
                 })
@@ -436,7 +437,7 @@ class MyAdPagePresenter @Inject constructor(
         if (getAd().isDeactivated) {
             activateAd()
         } else {
-            appRouter.navigateToScreen(EditPostingScreen(EditPostingBundle(getAd().id, isActivation = true)))
+            appRouter.navigateToScreen(EditPostingScreen(EditPostingBundle(getAd().id, isActivateMode = true)))
         }
     }
 
@@ -449,8 +450,8 @@ class MyAdPagePresenter @Inject constructor(
                     adId = bundle.ad.id,
                     campaignId = getAd().adViewsCampaign?.id,
                     isDeactivated = getAd().isDeactivated,
-                    isPPV = getAd().isPPV,
-                    isBusiness = getAd().businessModel?.isBusiness ?: false
+                    isPpvActive = getAd().isPPV,
+                    isBpActive = getAd().businessModel?.isBusiness ?: false
                 )
             )
         )
@@ -485,7 +486,7 @@ class MyAdPagePresenter @Inject constructor(
     private fun onDeletionConfirmed(adId: Long) {
         presenterScope.launch {
             exceptionsHandler({
-                adOperations.removeAd(adId)
+                adOperations.delete(adId)
                 // The page is left after removal because the ad it shows no longer exists.
                 appRouter.popToRoot()
             }, {
@@ -496,7 +497,7 @@ class MyAdPagePresenter @Inject constructor(
     private fun onConfirmedAdDeactivation() {
         viewScope.launch {
             exceptionsHandler({
-                adOperations.deactivateAd(getAd().id)
+                adOperations.deactivate(getAd().id)
                 // Reloads now, and also marks a reload for the next attach, because the
                 // deactivation dialog may have detached the view.
                 loadAd()
@@ -539,14 +540,14 @@ class MyAdPagePresenter @Inject constructor(
     override fun onMoreOptionsClicked(campaign: BasicAdViewsCampaign) {
         val actionStopPromotion = AlertListDialogCell(
             id = Ids.action_stop_promotion,
-            text = resStorage.getString(StringResources.ppv_ad_stop_promotion)
+            title = resStorage.getString(StringResources.ppv_ad_stop_promotion)
         )
 
         appRouter.navigateToScreen(
             AlertListDialogScreen(
                 AlertListDialogBundle(
                     requestCode = STOP_PROMOTION_REQUEST_CODE,
-                    cells = listOf(actionStopPromotion)
+                    items = listOf(actionStopPromotion)
                 )
             )
         )
@@ -557,10 +558,10 @@ class MyAdPagePresenter @Inject constructor(
             CampaignBuilderScreen(
                 CampaignBuilderBundle(
                     adId = getAd().id,
-                    fromAdPage = true,
+                    fromMyAd = true,
                     optFields = getAd().optFields(),
                     isDeactivated = getAd().isDeactivated,
-                    isPPV = getAd().isPPV
+                    isPpvActive = getAd().isPPV
                 )
             )
         )
@@ -571,7 +572,7 @@ class MyAdPagePresenter @Inject constructor(
         // has no url.
         if (view != null && getAd().canShare()) {
             val url = getAd().url ?: return
-            adAnalytics.trackShare("ad", element, "tap", bundle.getFilter(), getAd().optFields())
+            adAnalytics.trackShare("ad", element, "tap", bundle.filter, getAd().optFields())
             appRouter.openScreen(ShareScreen(ShareBundle(url), resStorage))
         }
     }
@@ -590,7 +591,7 @@ class MyAdPagePresenter @Inject constructor(
 
     override fun onDescriptionEditEnded() {}
 
-    override fun onImageEditClick(element: String) {}
+    override fun onImageEditClick(element: String?) {}
 
     override fun onPostingInSewingCategoryChecked(checked: Boolean) {}
 
@@ -672,8 +673,8 @@ class MyAdPagePresenter @Inject constructor(
                 AlertDialogBundle(
                     requestCode = 403,
                     message = resStorage.getString(StringResources.ppv_ad_stop_promotion),
-                    acceptText = resStorage.getString(StringResources.ppv_ad_stop_promotion),
-                    cancelText = resStorage.getString(StringResources.all_cancel),
+                    yesButtonTitle = resStorage.getString(StringResources.ppv_ad_stop_promotion),
+                    noButtonTitle = resStorage.getString(StringResources.all_cancel),
                     isCancelable = true
                 )
             )
@@ -687,7 +688,7 @@ class MyAdPagePresenter @Inject constructor(
             presenterScope.launch {
                 exceptionsHandler({
                     showProgressDialog()
-                    campaignAdOperations.stopCampaign(campaignId)
+                    campaignAdOperations.cancelCampaign(campaignId)
                     loadAd()
                 }, {
                     view?.setAdAndBusinessInfo(getAd())

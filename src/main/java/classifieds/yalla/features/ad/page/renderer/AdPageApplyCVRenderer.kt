@@ -5,14 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import classifieds.yalla.features.ad.page.widget.AdPageApplyCVView
 import classifieds.yalla.shared.ResourceDimensions
-import classifieds.yalla.translations.data.local.ResourceStorage
+import classifieds.yalla.shared.data.storage.LocalizedResources
 import app.click.ClickAction
 import pagination.createFullSpanLayoutParams
 import app.renderer.BaseRenderer
 
 class AdPageApplyCVRenderer(
         private val callback: ClickAction,
-        private val resStorage: ResourceStorage
+        private val resStorage: LocalizedResources
 ) : BaseRenderer<Any>() {
 
     /**

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import classifieds.yalla.features.ad.page.ContactButtonsItem
 import classifieds.yalla.features.ad.page.widget.AdPageContactButtonsView
-import classifieds.yalla.translations.data.local.ResourceStorage
+import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.setVisibleOrGoneDefaults
 import pagination.createFullSpanLayoutParams
 import app.renderer.BaseRenderer
@@ -13,7 +13,7 @@ import app.resources4.StringResources
 
 class AdPageContactButtonsRenderer constructor(
         private val listener: Listener,
-        private val resStorage: ResourceStorage
+        private val resStorage: LocalizedResources
 ) : BaseRenderer<Any>() {
 
     interface Listener {

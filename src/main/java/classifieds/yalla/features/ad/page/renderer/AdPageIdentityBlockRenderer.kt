@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.compose.ui.platform.ComposeView
-import widgets.adPageIdentityBlock
+import app.cart.widgets.adPageIdentityBlock
 import pagination.createFullSpanLayoutParams
 import app.renderer.BaseRenderer
 import app.theme2.AppTheme
@@ -30,7 +30,7 @@ class AdPageIdentityBlockRenderer : BaseRenderer<IdentityBlockVM>() {
         // item's text and corners.
         composeView.setContent {
             AppTheme {
-                adPageIdentityBlock(text = content.text, isRoundCorners = content.isRoundCorners)
+                adPageIdentityBlock(text = content.text, isVerified = content.isRoundCorners)
             }
         }
     }

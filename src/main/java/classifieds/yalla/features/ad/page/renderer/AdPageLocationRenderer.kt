@@ -33,9 +33,9 @@ class AdPageLocationRenderer(val delegate: AdPageDelegate): BaseRenderer<AdLocat
                 // at 0,0. The map click sends this same defaulted value.
                 val latLng = LatLng(content.lat ?: 0.0, content.lng ?: 0.0)
                 panel(
-                    city = content.city,
-                    latLng = latLng,
-                    isEditable = false,
+                    mapTitle = content.city,
+                    location = latLng,
+                    showArrow = false,
                     onMapClick = { delegate.onMapClick(latLng) }
                 )
             }

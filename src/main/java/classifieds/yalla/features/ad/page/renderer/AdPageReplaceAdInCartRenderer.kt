@@ -24,7 +24,7 @@ import classifieds.yalla.shared.compose.widgets.LightRedInfoBanner
  * Row in the ad page list with an optional warning banner above one full-width cart button. All
  * taps go to the listener.
  */
-internal class AdPageReplaceAdInCartRenderer(
+class AdPageReplaceAdInCartRenderer(
     private val listener: Listener
 ) : BaseRenderer<Any>() {
 

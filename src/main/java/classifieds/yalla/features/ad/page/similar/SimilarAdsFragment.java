@@ -11,7 +11,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import classifieds.yalla.app.App;
-import classifieds.yalla.features.ad.list.AdsGridConfig;
+import classifieds.yalla.features.ad.grid.AdsGridConfig;
 import classifieds.yalla.features.ad.list.AdItem;
 import classifieds.yalla.features.ad.list.HeaderItem;
 import classifieds.yalla.features.ad.page.AdFieldsUpdatable;

@@ -70,11 +70,11 @@ class ChooseCategoryController(
     }
 
     override fun setRootCategoryTitle() {
-        layout.toolbar.title = resStorage.getString(StringResources.category)
+        layout.toolbar.setTitle(resStorage.getString(StringResources.category))
     }
 
     override fun setSubCategoryTitle() {
-        layout.toolbar.title = resStorage.getString(StringResources.sub_category)
+        layout.toolbar.setTitle(resStorage.getString(StringResources.sub_category))
     }
 
     /**
@@ -90,7 +90,7 @@ class ChooseCategoryController(
 
     override fun closeSearchMode(isSetEmptyText: Boolean) {
         with(layout) {
-            searchView.closeSearch(isSetEmptyText)
+            searchView.collapse(isSetEmptyText)
             searchList.visibility = View.GONE
             paramsList.visibility = View.VISIBLE
         }

@@ -9,7 +9,7 @@ import classifieds.yalla.categories.domain.usecase.GetFlattenBranchOfCategoriesU
 import classifieds.yalla.categories_presentation.model.CategoryIdModel
 import classifieds.yalla.categories_presentation.model.CategoryModel
 import classifieds.yalla.categories_presentation.model.toPresentationCategory
-import classifieds.yalla.categories_presentation.model.toPresentationCategoryList
+import classifieds.yalla.categories_presentation.model.toPresentationCategories
 import classifieds.yalla.features.ad.page.my.edit.city.models.NothingFoundVM
 import classifieds.yalla.features.ad.postingv2.PostingInMemStorage
 import classifieds.yalla.features.ad.postingv2.PostingMode
@@ -36,9 +36,9 @@ class ChooseCategoryOperations @Inject constructor(
 
     private suspend fun getFlattenBranchOfCategories(categoryId: CategoryId): List<CategoryModel> {
         return getFlattenBranchOfCategoriesUseCase.getFlattenBranchOfCategories(
-            categoryId = categoryId,
-            withSiblings = false
-        ).toPresentationCategoryList()
+            category = categoryId,
+            getTranslation = false
+        ).toPresentationCategories()
     }
 
     /**
@@ -75,7 +75,7 @@ class ChooseCategoryOperations @Inject constructor(
             val recommended = getRecommendedCategories(CategoryModel.rootCategoryId())
 
             state.apply {
-                this.recommended = recommended.toMap()
+                this.recommended = recommended.toMutableMap()
             }
         }
     }
@@ -89,7 +89,7 @@ class ChooseCategoryOperations @Inject constructor(
             )
 
             // The root id needs no chain, so only the root state is returned.
-            if (categoryId != Category.rootCategoryId()) {
+            if (categoryId != Category.rootCategory) {
                 val states = postingStorage.getSelectedCategoryParents(categoryId.id).map {
                     mapToState(
                         category = it.toPresentationCategory(),
@@ -100,7 +100,7 @@ class ChooseCategoryOperations @Inject constructor(
 
                 // Each level selects the next one, starting from the root state
                 states.runningFold(state) { previousState, currentState ->
-                    previousState.selectedCategory = PostingCategoryVM.create(currentState.parent, isRecommended = true)
+                    previousState.setSelectedCategory(PostingCategoryVM.create(currentState.parent, isSelected = true))
                     currentState.copySelectedCategories(previousState.selectedCategories)
                     currentState
                 }.takeWhile { it.id() != categoryId.id }
@@ -131,7 +131,7 @@ class ChooseCategoryOperations @Inject constructor(
                     // fold is used only to link consecutive states. Its return value is discarded,
                     // and add() builds the result.
                     states.drop(1).fold(firstState) { previousState, state ->
-                        previousState.selectedCategory = PostingCategoryVM.create(state.parent, isRecommended = true)
+                        previousState.setSelectedCategory(PostingCategoryVM.create(state.parent, isSelected = true))
                         state.copySelectedCategories(previousState.selectedCategories)
                         add(state)
                         state
@@ -146,9 +146,9 @@ class ChooseCategoryOperations @Inject constructor(
     suspend fun getRecommendedCategories(id: CategoryIdModel): Map<CategoryIdModel, PostingCategoryVM> {
         return withContext(coroutineDispatchers.io) {
             // A null from storage yields an empty map rather than an error.
-            postingStorage.getRecommendedCategories(id.toIdModel())?.toPresentationCategoryList()?.let {
+            postingStorage.getRecommendedCategories(id.toIdModel())?.toPresentationCategories()?.let {
                 categoryMapper.mapToViewModel(
-                    data = it,
+                    models = it,
                     isRecommended = true
                 )
             } ?: emptyMap()
@@ -180,7 +180,7 @@ class ChooseCategoryOperations @Inject constructor(
 
                 // Each level selects the next one, starting from the root state
                 states.runningFold(state) { previousState, currentState ->
-                    previousState.selectedCategory = PostingCategoryVM.create(currentState.parent, isRecommended = true)
+                    previousState.setSelectedCategory(PostingCategoryVM.create(currentState.parent, isSelected = true))
                     currentState.copySelectedCategories(previousState.selectedCategories)
                     currentState
                 }.takeWhile { it.id() != categoryId }
@@ -190,10 +190,10 @@ class ChooseCategoryOperations @Inject constructor(
         }
     }
 
-    suspend fun searchCategories(parent: PostingCategoryVM, query: String): List<Identifiable?> {
+    suspend fun searchCategories(parent: PostingCategoryVM, query: String): List<Identifiable> {
         return withContext(coroutineDispatchers.io) {
             try {
-                val result = mutableListOf<Identifiable?>()
+                val result = mutableListOf<Identifiable>()
                 // Queries under two characters return an empty list, without the NothingFoundVM
                 // placeholder.
                 if (query.length < 2) return@withContext result
@@ -206,17 +206,17 @@ class ChooseCategoryOperations @Inject constructor(
                 while (vm != null) {
                     // The root node itself is never offered as a result. Matching is
                     // case-insensitive on search names or the display value.
-                    if ((!vm.isRoot &&
+                    if ((!vm.isRoot() &&
                             (vm.searchNames.any { it.contains(query, ignoreCase = true) } ||
                                 vm.valueForUi.contains(query, ignoreCase = true)))
                     ) {
                         val tree = getFlattenBranchOfCategories(categoryId = vm.categoryId.toIdModel())
                         val searchCategoryVM = SearchCategoryVM(
                             id = vm.id(),
-                            category = vm.valueForUi,
+                            title = vm.valueForUi,
                             categoryTree = tree,
-                            fullNameCategory = mapDescription(tree),
-                            postingCategory = vm
+                            description = mapDescription(tree),
+                            category = vm
                         )
                         result.add(searchCategoryVM)
                     }

@@ -2,7 +2,7 @@ package classifieds.yalla.features.ad.postingv2.categories
 
 import results.ResultHandler
 import app.subscription.event.WalletBalanceChangedEvent
-import categoryid.toIdModel
+import categories.model.toIdModel
 import classifieds.yalla.categories_presentation.model.toDomainCategories
 import classifieds.yalla.data.model.AnalyticsOptFields
 import classifieds.yalla.event_bus.EventBus
@@ -128,7 +128,7 @@ class ChooseCategoryPresenter @Inject constructor(
     private fun setupEditCategory() {
         viewScope.launch {
             exceptionsHandler(
-                action = {
+                block = {
                     view?.setProgress(true)
                     val categories = chooseCategoryOperations.loadEditCategory(
                         categoryId = bundle.categoryId.toIdModel(),
@@ -142,7 +142,7 @@ class ChooseCategoryPresenter @Inject constructor(
                 onError = { exception ->
                     view?.setProgress(false)
                     if (exception is BaseApiException) showInfoAlertDialog(exception.firstErrorMsg)
-                    RxErrorReporter.logThrowable(exception, RxCrimeScene.get())
+                    RxErrorReporter.logThrowable(exception, RxCrimeScene.create())
                 }
             )
         }
@@ -151,7 +151,7 @@ class ChooseCategoryPresenter @Inject constructor(
     private fun loadSewingCategory() {
         viewScope.launch {
             exceptionsHandler(
-                action = {
+                block = {
                     view?.setProgress(true)
                     postingOperations.tempAd()
                     val rootCategoryState =
@@ -168,7 +168,7 @@ class ChooseCategoryPresenter @Inject constructor(
                     if (exception is BaseApiException) {
                         showInfoAlertDialog(exception.firstErrorMsg)
                     }
-                    RxErrorReporter.logThrowable(exception, RxCrimeScene.get())
+                    RxErrorReporter.logThrowable(exception, RxCrimeScene.create())
                 }
             )
         }
@@ -177,7 +177,7 @@ class ChooseCategoryPresenter @Inject constructor(
     private fun loadRootCategory() {
         viewScope.launch {
             exceptionsHandler(
-                action = {
+                block = {
                     view?.setProgress(true)
                     val rootCategoryState =
                         chooseCategoryOperations.loadRootCategory(postingInSewingCategory = bundle.postingInSewingCategory)
@@ -191,7 +191,7 @@ class ChooseCategoryPresenter @Inject constructor(
                     if (exception is BaseApiException) {
                         showInfoAlertDialog(exception.firstErrorMsg)
                     }
-                    RxErrorReporter.logThrowable(exception, RxCrimeScene.get())
+                    RxErrorReporter.logThrowable(exception, RxCrimeScene.create())
                 }
             )
         }
@@ -255,9 +255,9 @@ class ChooseCategoryPresenter @Inject constructor(
     override fun onItemClick(item: SearchCategoryVM) {
         viewScope.launch {
             postingAnalytics.onCategorySearchClick(
-                isEditMode = bundle.isEditMode,
+                isEdit = bundle.isEditMode,
                 categoryId = item.category.categoryId,
-                queryStr = peekCurrentState()?.searchQuery.orEmpty(),
+                q = peekCurrentState()?.searchQuery.orEmpty(),
                 optFields = AnalyticsOptFields(
                     adId = postingStorage.adId(),
                     categoryId = item.category.categoryId.id
@@ -270,12 +270,12 @@ class ChooseCategoryPresenter @Inject constructor(
         onDeactivateSearchMode(true)
         viewScope.launch {
             exceptionsHandler(
-                action = {
+                block = {
                     view?.setProgress(true)
                     val categoryStates = chooseCategoryOperations.getStateListForSelectedCategory(
-                        id = item.category.id(),
+                        categoryId = item.category.id(),
                         postingInSewingCategory = bundle.postingInSewingCategory,
-                        categories = item.categoryTree
+                        categoryTree = item.categoryTree
                     )
                     states.clear()
                     states.addAll(categoryStates)
@@ -295,7 +295,7 @@ class ChooseCategoryPresenter @Inject constructor(
                 onError = { exception ->
                     view?.setProgress(false)
                     if (exception is BaseApiException) showInfoAlertDialog(exception.firstErrorMsg)
-                    RxErrorReporter.logThrowable(exception, RxCrimeScene.get())
+                    RxErrorReporter.logThrowable(exception, RxCrimeScene.create())
                 }
             )
         }
@@ -312,7 +312,7 @@ class ChooseCategoryPresenter @Inject constructor(
         view?.setSearchProgressBarVisibility(true)
         searchJob = viewScope.launch {
             exceptionsHandler(
-                action = {
+                block = {
                     val results = chooseCategoryOperations.searchCategories(currentState.parent, query)
                     val searchCategories = results.filterIsInstance<SearchCategoryVM>()
                     val empty = searchCategories.isEmpty()
@@ -327,7 +327,7 @@ class ChooseCategoryPresenter @Inject constructor(
                 },
                 onError = { e ->
                     view?.setSearchProgressBarVisibility(false)
-                    RxErrorReporter.logThrowable(e, RxCrimeScene.get())
+                    RxErrorReporter.logThrowable(e, RxCrimeScene.create())
                 }
             )
         }
@@ -344,12 +344,12 @@ class ChooseCategoryPresenter @Inject constructor(
         // Expects at least one state on the stack.
         val state = peekCurrentState()!!
         val categories = categoryMapper.mapToModel(state.selectedCategories)
-        postingStorage.selectedCategoryFlow = categories.toDomainCategories()
+        postingStorage.setSelectedCategoryFlow(categories.toDomainCategories())
 
         router.navigateToScreen(
             ChooseParamScreen(
-                chooseParamBundle = ChooseParamBundle(
-                    postingMode = PostingMode.ADD
+                args = ChooseParamBundle(
+                    mode = PostingMode.ADD
                 )
             )
         )
@@ -362,15 +362,15 @@ class ChooseCategoryPresenter @Inject constructor(
         if (lastSelectedCategory?.categoryId?.id != selectedCategory.categoryId.id) {
             val state = peekCurrentState()!!
             val categories = categoryMapper.mapToModel(state.selectedCategories)
-            postingStorage.selectedCategoryFlow = categories.toDomainCategories()
+            postingStorage.setSelectedCategoryFlow(categories.toDomainCategories())
 
             eventBus.register(
-                queue = QueueRegistry.getQueue(
+                QueueRegistry.getQueue(
                     "CATEGORY_UPDATED_EVENT",
                     WalletBalanceChangedEvent::class.java,
                     true
                 ),
-                event = WalletBalanceChangedEvent()
+                WalletBalanceChangedEvent()
             )
         }
         router.popToRoot()
@@ -383,14 +383,14 @@ class ChooseCategoryPresenter @Inject constructor(
     internal fun onCategoryClick(selectedCategory: PostingCategoryVM) {
         viewScope.launch {
             exceptionsHandler(
-                action = {
+                block = {
                     peekCurrentState()?.searchQuery = ""
                     view?.clearSearch()
 
-                    peekCurrentState()?.selectedCategory = selectedCategory
+                    peekCurrentState()?.setSelectedCategory(selectedCategory)
                     val state = factory.create(
                         mode = bundle.mode,
-                        selectedCategory = selectedCategory,
+                        category = selectedCategory,
                         postingInSewingCategory = bundle.postingInSewingCategory
                     )
 
@@ -400,7 +400,7 @@ class ChooseCategoryPresenter @Inject constructor(
 
                     val categoryId = selectedCategory.categoryId
                     val recommended = chooseCategoryOperations.getRecommendedCategories(categoryId)
-                    state.recommended = recommended.toList()
+                    state.recommended = recommended.toMutableMap()
 
                     if (state.hasChildren()) {
                         addLastState(state)
@@ -419,7 +419,7 @@ class ChooseCategoryPresenter @Inject constructor(
                     if (exception is BaseApiException) {
                         showInfoAlertDialog(exception.firstErrorMsg)
                     }
-                    RxErrorReporter.logThrowable(exception, RxCrimeScene.get())
+                    RxErrorReporter.logThrowable(exception, RxCrimeScene.create())
                 }
             )
         }

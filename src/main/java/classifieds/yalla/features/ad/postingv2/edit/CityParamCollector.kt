@@ -14,8 +14,8 @@ internal final class CityParamCollector(
         presenter.postingStorage.cityId = value.city.id
         // copy keeps the other param fields intact.
         presenter._selectCityParam.value = presenter._selectCityParam.value.copy(
-            city = value.city,
-            address = ""
+            selectedValue = value.city,
+            name = ""
         )
     }
 }

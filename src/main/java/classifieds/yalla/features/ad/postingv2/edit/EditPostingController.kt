@@ -29,6 +29,7 @@ import classifieds.yalla.features.ad.postingv2.image.UploadImageItem
 import classifieds.yalla.features.ad.postingv2.image.UploadImageRendererBuilder
 import classifieds.yalla.features.ad.postingv2.params.models.PostingInputParamVM
 import classifieds.yalla.features.ad.postingv2.params.models.PostingPriceParamVM
+import classifieds.yalla.features.ad.postingv2.params.models.PostingParam
 import classifieds.yalla.features.ad.postingv2.utils.UploadGalleryCellSizeProvider
 import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.features.phone.CountryPhoneCode
@@ -52,6 +53,7 @@ import com.google.android.gms.maps.model.MapStyleOptions
 import common.model.Identifiable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.renderer.BaseRVAdapter
 import app.renderer.FeedItemAdapter
@@ -130,7 +132,7 @@ class EditPostingController(
     }
 
     override fun nameChanges(): Flow<String> {
-        return layout.scrollViewContent.nameView.inputTextFlow()
+        return layout.scrollViewContent.nameView.inputTextFlow().map { it.toString() }
     }
 
     override fun notifyDataSetChanged() {
@@ -253,7 +255,7 @@ class EditPostingController(
                 inputParamChanges,
                 priceChanges,
                 { presenter.onPriceFieldClick() },
-                { presenter.onParamClick(it) },
+                { presenter.onParamClick(it as PostingParam) },
                 presenter.showRequiredParamIds,
                 resStorage
             )
@@ -306,7 +308,7 @@ class EditPostingController(
         return combine(
             layout.scrollViewContent.phoneView.phoneCodeChanges(),
             layout.scrollViewContent.phoneView.inputTextFlow()
-        ) { code, phone -> Pair.create(code, phone) }
+        ) { code, phone -> Pair(code, phone.toString()) }
     }
 
     override fun priceChanges(): Flow<PostingPriceParamVM> {
@@ -369,7 +371,7 @@ class EditPostingController(
     }
 
     override fun setPublishButtonText(text: CharSequence) {
-        layout.publishBtnPanel.button.text = text
+        layout.publishBtnPanel.button.setText(text)
     }
 
     override fun setSelectedCategory(category: Collection<PostingCategoryVM>) {

@@ -6,6 +6,6 @@ internal suspend fun EditPostingPresenter.deleteImage(uploadImageInfo: UploadIma
     showProgressDialog()
     // If delete throws, the dialog stays open and progress isn't updated.
     uploadImageOperations.delete(uploadImageInfo)
-    router.dismissDialog()
+    router.closeProgressDialog()
     updateProgress()
 }

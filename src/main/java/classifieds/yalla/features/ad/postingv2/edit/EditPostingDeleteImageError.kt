@@ -6,7 +6,7 @@ import classifieds.yalla.shared.core.rx.logThrowable
 
 internal suspend fun EditPostingPresenter.handleDeleteImageError(e: Throwable) {
     // The progress dialog closes first, before logging and before any error message is shown.
-    router.dismissDialog()
+    router.closeProgressDialog()
     logThrowable(e, RxCrimeScene.create())
     if (e is BaseApiException) {
         view?.showErrorMsg(e.firstErrorMsg)

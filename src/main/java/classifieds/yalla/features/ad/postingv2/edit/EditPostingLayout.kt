@@ -10,9 +10,9 @@ import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.dpToPxInt
 import classifieds.yalla.shared.requestApplyInsetsWhenAttached
 import classifieds.yalla.shared.resolveColor
-import classifieds.yalla.shared.setBackgroundColorResource
-import classifieds.yalla.shared.setBackgroundDrawableCompat
-import classifieds.yalla.shared.setVisibleOrGone
+import classifieds.yalla.shared.setBackgroundColorRes
+import classifieds.yalla.shared.setBackgroundCompat
+import classifieds.yalla.shared.setVisibleOrGoneDefaults
 import classifieds.yalla.shared.widgets.RadialProgressView
 import classifieds.yalla.shared.widgets.SubmitButtonWithPanelView
 import classifieds.yalla.shared.widgets.toolbar.Toolbar
@@ -43,7 +43,7 @@ internal class EditPostingLayout(context: Context,
     addView(scrollViewContent, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
   }
   val publishBtnPanel = SubmitButtonWithPanelView(context).apply {
-    button.text = resStorage.getString(StringResources.posting_publish)
+    button.setText(resStorage.getString(StringResources.posting_publish))
   }
   val continueBtn = ToolbarTextButton(context).apply {
     setButtonColor(context.resolveColor(ColorIds.accent))
@@ -54,12 +54,12 @@ internal class EditPostingLayout(context: Context,
   }
 
   init {
-    setBackgroundColorResource(ColorIds.themed_controller_background)
+    setBackgroundColorRes(ColorIds.themed_controller_background)
     addView(scrollView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     toolbar.setTitle(resStorage.getString(StringResources.posting_your_ad))
     toolbar.setNavigationButton(DrawableIds.ic_close)
     toolbar.addButton(continueBtn)
-    toolbar.setBackgroundDrawableCompat(null)
+    toolbar.setBackgroundCompat(null)
     addView(toolbar)
     addView(publishBtnPanel, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     addView(progressBar, ViewGroup.LayoutParams(dpToPxInt(60), dpToPxInt(60)))
@@ -158,10 +158,10 @@ internal class EditPostingLayout(context: Context,
    * view and panel.
    */
   fun setProgress(show: Boolean) {
-    setVisibleOrGone(progressBar, show)
-    setVisibleOrGone(toolbar, !show)
-    setVisibleOrGone(scrollView, !show)
-    setVisibleOrGone(publishBtnPanel, !show)
+    setVisibleOrGoneDefaults(progressBar, show)
+    setVisibleOrGoneDefaults(toolbar, !show)
+    setVisibleOrGoneDefaults(scrollView, !show)
+    setVisibleOrGoneDefaults(publishBtnPanel, !show)
   }
 
   /**
@@ -169,6 +169,6 @@ internal class EditPostingLayout(context: Context,
    */
   fun setPublishButtonText(text: String) {
     continueBtn.setTitle(text)
-    publishBtnPanel.button.text = text
+    publishBtnPanel.button.setText(text)
   }
 }

@@ -11,7 +11,7 @@ internal suspend fun EditPostingPresenter.loadParamsFromStorage() {
     storage.setParams(params)
 
     // If getParams throws, this dismissal is skipped and the progress dialog stays open.
-    router.dismissDialog()
+    router.closeProgressDialog()
 
     setupSelectedParams()
     updateProgress()

@@ -5,7 +5,7 @@ import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.logThrowable
 
 internal suspend fun EditPostingPresenter.handleLoadParamsError(e: Throwable) {
-    router.dismissDialog()
+    router.closeProgressDialog()
     // Only API errors show an alert, but every throwable is still logged.
     if (e is BaseApiException) {
         showInfoAlertDialog(e.firstErrorMsg)

@@ -63,7 +63,7 @@ import classifieds.yalla.features.tracking.analytics.PostingAnalytics
 import classifieds.yalla.presentation_base.model.ReloadAction
 import classifieds.yalla.shared.PagingConfigs
 import classifieds.yalla.shared.RandomUtils
-import classifieds.yalla.shared.addDisposable
+import classifieds.yalla.shared.addTo
 import classifieds.yalla.shared.core.exception.BaseApiException
 import classifieds.yalla.shared.core.exception.exceptionsHandler
 import classifieds.yalla.shared.core.rx.RxCrimeScene
@@ -111,7 +111,7 @@ import settings.AppSettingsScreen
 import app.resources4.StringResources
 import app.events.ShowThankYouPageEvent
 import toast.Toaster
-import updates.UpdatedEvent
+import app.subscription.event.WalletBalanceChangedEvent
 
 class EditPostingPresenter @Inject constructor(
     private val modalCommunicationOperations: ModalCommunicationOperations,
@@ -203,7 +203,7 @@ class EditPostingPresenter @Inject constructor(
             },
             onError = { exception ->
                 router.navigateBack()
-                RxErrorReporter.logThrowable(exception, RxCrimeScene.instance())
+                RxErrorReporter.logThrowable(exception, RxCrimeScene.create())
                 if (exception is BaseApiException) {
                     view?.showErrorMsg(exception.firstErrorMsg)
                 }
@@ -228,7 +228,7 @@ class EditPostingPresenter @Inject constructor(
                         price = editedAd.price?.toDoubleOrNull(),
                         oldPrice = editedAd.oldPrice?.toDoubleOrNull(),
                         currency = editedAd.currency,
-                        adDetails = getPublishSuccessEventDetails(editedAd)
+                        trackingInfos = getPublishSuccessEventDetails(editedAd)
                     )
                     tackPublishButton(isHeaderButtonClicked, analyticsInfo)
                     // Both lists get a reload event so the edited ad appears with fresh data
@@ -277,7 +277,7 @@ class EditPostingPresenter @Inject constructor(
             },
             onError = { exception ->
                 router.navigateBack()
-                RxErrorReporter.logThrowable(exception, RxCrimeScene.instance())
+                RxErrorReporter.logThrowable(exception, RxCrimeScene.create())
                 if (exception !is BaseApiException) return@exceptionsHandler
                 val error = exception.firstErrorMsg
                 trackingPublishError(error, isHeaderButtonClicked)
@@ -342,8 +342,8 @@ class EditPostingPresenter @Inject constructor(
     fun loadParams() {
         presenterScope.launch {
             exceptionsHandler(
-                block = { loadParamsBody() },
-                onError = { exception -> loadParamsError(exception) })
+                block = { loadParamsFromStorage() },
+                onError = { exception -> handleLoadParamsError(exception) })
         }
     }
 
@@ -351,7 +351,7 @@ class EditPostingPresenter @Inject constructor(
         router.navigateToScreen(
             ChooseCategoryScreen(
                 ChooseCategoryBundle(
-                    postingMode = PostingMode.EDIT,
+                    mode = PostingMode.EDIT,
                     categoryId = categoryId
                 )
             )
@@ -362,8 +362,8 @@ class EditPostingPresenter @Inject constructor(
         router.navigateToScreen(
             ChooseParamScreen(
                 ChooseParamBundle(
-                    postingMode = PostingMode.EDIT,
-                    postingParamId = param.id
+                    mode = PostingMode.EDIT,
+                    editParamId = param.id
                 )
             )
         )
@@ -373,8 +373,8 @@ class EditPostingPresenter @Inject constructor(
         viewScope.launch {
             if (requestStoragePermission(rxPermissions)) {
                 val galleryBundle = GalleryBundle(
-                    requestCode = 7,
-                    currentUploads = currentUploads
+                    mode = 7,
+                    selectedImages = currentUploads
                 )
                 router.navigateToScreen(FullScreenGalleryScreen(galleryBundle))
             } else {
@@ -398,7 +398,7 @@ class EditPostingPresenter @Inject constructor(
         // True when not in edit state, or in edit state with a link; the bundle below gets the
         // inverse. So isRePosting is true only when editing without a link.
         val rePosting =
-            if (postingStorage.isEditState) bundle.link != null else true
+            if (postingStorage.isEditState()) bundle.link != null else true
         val isAvailable = businessOperations.isEnabled()
         // The id depends on whether the header control was used and whether business operations
         // are enabled. A header click with business enabled gives 300117; a footer click with
@@ -476,8 +476,8 @@ class EditPostingPresenter @Inject constructor(
     private fun onImageAttachDialogDeleteClick(uploadImageInfo: UploadImageInfo) {
         viewScope.launch {
             exceptionsHandler(
-                block = { deleteImageBody(uploadImageInfo) },
-                onError = { exception -> deleteImageError(exception) })
+                block = { deleteImage(uploadImageInfo) },
+                onError = { exception -> handleDeleteImageError(exception) })
         }
     }
 
@@ -579,7 +579,7 @@ class EditPostingPresenter @Inject constructor(
                         // the set, all others removed. notifyDataSetChanged lets the view redraw
                         // the marks.
                         var requiredAreNotFilled = false
-                        postingStorage.params.forEach { item: PostingParam ->
+                        postingStorage.params.values.forEach { item: PostingParam ->
                             if (item.isRequired && !item.hasSelectedValue()) {
                                 requiredAreNotFilled = true
                                 showRequiredParamIds.add(item.id)
@@ -613,7 +613,7 @@ class EditPostingPresenter @Inject constructor(
 
         // Same rule as rePosting in navigateToPPV: publish when not in edit state or when a link
         // is present; otherwise edit.
-        val isPublishMode = if (postingStorage.isEditState) bundle.link != null else true
+        val isPublishMode = if (postingStorage.isEditState()) bundle.link != null else true
 
         // Unless isAllUploadsDeleted reports true, an edit first goes through deletePhotos, which
         // submits the deletions and then calls editAd.
@@ -658,7 +658,7 @@ class EditPostingPresenter @Inject constructor(
                     adId,
                     null,
                     postingStorage.lastSelectedCategory?.categoryId?.id,
-                    adDetails = getPublishSuccessEventDetails(adPublished)
+                    trackingInfos = getPublishSuccessEventDetails(adPublished)
                 )
                 tackPublishButton(isHeaderButtonClicked, analyticsInfo)
 
@@ -700,12 +700,12 @@ class EditPostingPresenter @Inject constructor(
                 postingStorage.postingAd?.let { ad ->
                     cvBuilderAnalytics.onApplyCVClickedFromPosting(
                         postingAd = ad,
-                        fields = postingStorage.optFields,
-                        exception = exception,
-                        fromScreenName = postingStorage.fromScreenForCV
+                        optFields = postingStorage.optFields,
+                        throwable = exception,
+                        fromScreen = postingStorage.fromScreenForCV
                     )
                 }
-                RxErrorReporter.logThrowable(exception, RxCrimeScene.instance())
+                RxErrorReporter.logThrowable(exception, RxCrimeScene.create())
                 if (exception !is BaseApiException) return@exceptionsHandler
                 val error = exception.firstErrorMsg
                 trackingPublishError(error, isHeaderButtonClicked)
@@ -713,19 +713,19 @@ class EditPostingPresenter @Inject constructor(
             })
     }
 
-    fun reloadParams(oldLocation: LatLng, newLocation: LatLng) {
+    fun reloadParams(oldLocation: LatLng?, newLocation: LatLng) {
         presenterScope.launch {
             exceptionsHandler(
-                block = { reloadParamsBody(newLocation, oldLocation) },
-                onError = { exception -> reloadParamsError(exception) })
+                block = { ReloadParamsFlow(this@EditPostingPresenter, newLocation, oldLocation).run() },
+                onError = { exception -> ReloadParamsErrorHandler(this@EditPostingPresenter).run(exception) })
         }
     }
 
     private fun requestEditAd(adId: Long) {
         viewScope.launch {
             exceptionsHandler(
-                block = { loadEditAd(adId) },
-                onError = { showEditAdError(adId) })
+                block = { RequestEditAdFlow(this@EditPostingPresenter, adId).run() },
+                onError = { RequestEditAdErrorHandler(this@EditPostingPresenter, adId).run(it) })
         }
     }
 
@@ -856,7 +856,7 @@ class EditPostingPresenter @Inject constructor(
             .doOnNext { shouldAskForLocation = false }
             .doOnNext(setupMapIfFalse)
             .filter { it }
-        addDisposable(viewScopeDisposables, locationPermission
+        addTo(viewScopeDisposables, locationPermission
             .flatMap { locationSettings }
             .flatMapSingle {
                 rxSingle { locationOperations.resolveCountryLocation() }
@@ -867,7 +867,7 @@ class EditPostingPresenter @Inject constructor(
             .subscribe(
                 { setLocation() },
                 { throwable ->
-                    RxErrorReporter.logThrowable(throwable, RxCrimeScene.instance())
+                    RxErrorReporter.logThrowable(throwable, RxCrimeScene.create())
                     // On any error in the chain the fallback location is stored and the form
                     // refreshed, so the map never stays without a location.
                     postingStorage.location =
@@ -905,13 +905,13 @@ class EditPostingPresenter @Inject constructor(
     private suspend fun setupSelectCity() {
         val latlng = postingStorage.location?.let {
             LatLng(it.latitude, it.longitude)
-        } ?: countryManager.getCurrentCountryLatLng()
+        } ?: countryManager.currentCountryLatLngSuspend()
         val localArea = postingStorage.city.orEmpty()
         val city = CityVM(
             id = postingStorage.cityId ?: RandomUtils.randomUuidHashCode(),
-            title = localArea,
-            localizedTitle = localArea,
-            isValid = true,
+            name = localArea,
+            alias = localArea,
+            selected = true,
         )
 
         // A new random id is generated on every call, so each rebuild counts as a new value for
@@ -935,8 +935,8 @@ class EditPostingPresenter @Inject constructor(
     internal fun setupSelectedCategory() {
         viewScope.launch {
             exceptionsHandler(
-                block = { setupSelectedCategoryBody() },
-                onError = { exception -> setupSelectedCategoryError(exception) })
+                block = { SelectedCategoryBlock(this@EditPostingPresenter).invoke() },
+                onError = { exception -> SelectedCategoryErrorBlock().invoke(exception) })
         }
     }
 
@@ -944,7 +944,7 @@ class EditPostingPresenter @Inject constructor(
         // Re-setting params clears the required marks, so earlier validation marks disappear until
         // the next publish.
         showRequiredParamIds.clear()
-        view?.setParams(postingStorage.params)
+        view?.setParams(postingStorage.params.values.toList())
     }
 
     // Resolves the string id, then shows and tracks the same text as the string overload.
@@ -959,30 +959,27 @@ class EditPostingPresenter @Inject constructor(
 
     private fun subscribeToCategoryUpdated() {
         viewScope.launch {
-            eventBus.observe(QueueRegistry.queue("CATEGORY_UPDATED_EVENT", UpdatedEvent::class.java))
-                .collectReplayQueue(CategoryUpdatedCollector(this@EditPostingPresenter))
+            eventBus.observe(QueueRegistry.queue("CATEGORY_UPDATED_EVENT", WalletBalanceChangedEvent::class.java))
+                .collectReplayQueue { CategoryUpdatedCollector(this@EditPostingPresenter).emit(it as WalletBalanceChangedEvent) }
         }
     }
 
     private fun subscribeToCityParam() {
         viewScope.launch {
             eventBus.observe(QueueRegistry.queue("AD_CHOOSE_CITY_EVENT", AdChooseCityEvent::class.java))
-                .collectReplayQueue(CityParamCollector(this@EditPostingPresenter))
+                .collectReplayQueue { CityParamCollector(this@EditPostingPresenter).emit(it as AdChooseCityEvent) }
         }
     }
 
     private fun subscribeToDescriptionTextChanges() {
         val view = view ?: return
         viewScope.launch {
-            view.observeDescriptionText { description ->
-                postingStorage.description = description
-                updateProgress()
-            }
+            DescriptionTextChangesBlock(view, this@EditPostingPresenter).invoke()
         }
     }
 
     private fun subscribeToImageProgressChanges() {
-        addDisposable(
+        addTo(
             viewScopeDisposables,
             imageProgressSubject.l().f().observeOn(AndroidSchedulers.mainThread())
                 .subscribe { updateProgress() }
@@ -1001,50 +998,40 @@ class EditPostingPresenter @Inject constructor(
                     emit(startItems)
                 }
                 .flowOn(coroutineDispatchers.io())
-                .collect(ImagesCollector(this@EditPostingPresenter))
+                .collect(ImageUploadsCollector(this@EditPostingPresenter))
         }
     }
 
     private fun subscribeToInputParamChanges() {
         val view = view ?: return
         viewScope.launch {
-            view.observeInputParams { paramId, text ->
-                onInputParamTextUpdated(paramId, text)
-                updateProgress()
-            }
+            InputParamChangesSubscription(view, this@EditPostingPresenter).subscribe()
         }
     }
 
     private fun subscribeToNameChanges(view: EditPostingView) {
         viewScope.launch {
-            view.observeNameChanges { newName ->
-                onNameChanged(newName)
-            }
+            NameChangesSubscription(view, this@EditPostingPresenter).subscribe()
         }
     }
 
     private fun subscribeToParamsUpdated() {
         viewScope.launch {
-            eventBus.observe(QueueRegistry.queue("PARAM_UPDATED_EVENT", UpdatedEvent::class.java))
-                .collectReplayQueue(ParamsUpdatedCollector(this@EditPostingPresenter))
+            eventBus.observe(QueueRegistry.queue("PARAM_UPDATED_EVENT", WalletBalanceChangedEvent::class.java))
+                .collectReplayQueue { ParamsUpdatedCollector(this@EditPostingPresenter).emit(it as WalletBalanceChangedEvent) }
         }
     }
 
     private fun subscribeToPhoneChanges(view: EditPostingView) {
         viewScope.launch {
-            view.observePhoneChanges { codeAndPhone ->
-                onPhoneChanged(codeAndPhone)
-            }
+            PhoneChangesSubscription(view, this@EditPostingPresenter).subscribe()
         }
     }
 
     private fun subscribeToPriceChanges() {
         val view = view ?: return
         viewScope.launch {
-            view.observePriceChanges { extraFields ->
-                onPriceTextChanged(extraFields)
-                updateProgress()
-            }
+            PriceChangesSubscription(view, this@EditPostingPresenter).subscribe()
         }
     }
 
@@ -1053,10 +1040,9 @@ class EditPostingPresenter @Inject constructor(
     private fun subscribeToSetLocationResult() {
         presenterScope.launch {
             eventBus.observe(QueueRegistry.queue("EDIT_LOCATION_EVENT", EditLocationEvent::class.java))
-                .collectFiltered(
-                    { event -> event.requestCode == 458 },
-                    EditLocationCollector(this@EditPostingPresenter)
-                )
+                .collectReplayQueue({ event -> (event as EditLocationEvent).requestCode == 458 }) {
+                    LocationResultCollector(this@EditPostingPresenter).emit(it as EditLocationEvent)
+                }
         }
     }
 
@@ -1066,13 +1052,13 @@ class EditPostingPresenter @Inject constructor(
         val stringNumber = postingStorage.phoneCode + postingStorage.phone
         postingAnalytics.publishAd(
             isActivateMode = bundle.isActivateMode,
-            isUpdateMode = bundle.isEditMode,
+            isEdit = bundle.isEditMode,
             isTextLink = isTextLink,
-            errorName = null,
-            stringNumber = stringNumber,
-            additionalInfo = analyticsInfo,
-            isUnic = isAvailable,
-            businessType = if (isAvailable) getBusinessType() else null
+            errorBody = null,
+            mobile = stringNumber,
+            optFields = analyticsInfo,
+            isBusiness = isAvailable,
+            bpType = if (isAvailable) getBusinessType() else null
         )
     }
 
@@ -1088,18 +1074,18 @@ class EditPostingPresenter @Inject constructor(
         val isAvailable = businessOperations.isEnabled()
         postingAnalytics.publishAd(
             isActivateMode = bundle.isActivateMode,
-            isUpdateMode = bundle.isEditMode,
+            isEdit = bundle.isEditMode,
             isTextLink = isTextLink,
-            errorName = errorMessage,
-            stringNumber = stringNumber,
-            additionalInfo = analyticsData,
-            isUnic = isAvailable,
-            businessType = if (isAvailable) getBusinessType() else null
+            errorBody = errorMessage,
+            mobile = stringNumber,
+            optFields = analyticsData,
+            isBusiness = isAvailable,
+            bpType = if (isAvailable) getBusinessType() else null
         )
     }
 
     fun updateProgress() {
-        view?.setProgress(postingStorage.progress)
+        view?.setProgress(postingStorage.getProgress())
     }
 
     fun onAddImageClick() {
@@ -1117,7 +1103,7 @@ class EditPostingPresenter @Inject constructor(
     // ad's phone.
     override fun onCreate() {
         super.onCreate()
-        addDisposable(presenterSubsScope2, modalCommunicationOperations.subscribeRouter(router))
+        addTo(presenterSubsScope2, modalCommunicationOperations.subscribe(router))
         postingAnalytics.trackEditAdScreen()
         postingStorage.countryCallingCode = countryManager.getCurrentCountryPhoneCode()
 
@@ -1204,8 +1190,8 @@ class EditPostingPresenter @Inject constructor(
         uploadImageInfo ?: return
         val dialogCells = attachImageDialogTitleHelper.getDialogCells(
             uploadImageInfo,
-            isPrimaryImage = false,
-            isEditMode = true
+            hasGalleryAlready = false,
+            hasDelete = true
         )
         // No dialog opens when the helper returns no cells for this image.
         if (dialogCells.isEmpty().not()) {
@@ -1214,7 +1200,7 @@ class EditPostingPresenter @Inject constructor(
                     AlertListDialogBundle(
                         extra = UploadImageInfoExtra(uploadImageInfo),
                         requestCode = 294,
-                        cells = dialogCells
+                        items = dialogCells
                     )
                 )
             )
@@ -1247,8 +1233,8 @@ class EditPostingPresenter @Inject constructor(
 
     fun onPriceFieldClick() {
         postingAnalytics.trackPriceFieldClick(
-            isUpdateMode = bundle.isEditMode,
-            additionalInfo = postingStorage.optFields
+            isEdit = bundle.isEditMode,
+            optFields = postingStorage.optFields
         )
     }
 

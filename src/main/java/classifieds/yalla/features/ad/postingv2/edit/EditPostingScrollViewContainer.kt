@@ -28,7 +28,7 @@ import classifieds.yalla.features.location.SmallMapView
 import classifieds.yalla.features.profile.my.edit.widget.EditUserPhoneView
 import classifieds.yalla.features.profile.my.edit.widget.EditUserPropertyView
 import classifieds.yalla.shared.DimensionUtils
-import classifieds.yalla.translations.data.local.ResourceStorage
+import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.getUbuntuRegularTypeface
 import classifieds.yalla.shared.hideKeyboard
 import classifieds.yalla.shared.resolveColor
@@ -42,7 +42,7 @@ import classifieds.yalla.shared.widgets.RecyclerListView
  * from XML.
  */
 @SuppressLint("ViewConstructor")
-class EditPostingScrollViewContainer(context: Context, private val resStorage: ResourceStorage) : ViewGroup(context) {
+class EditPostingScrollViewContainer(context: Context, private val resStorage: LocalizedResources) : ViewGroup(context) {
 
     private val dimen8dp = DimensionUtils.dpToPxInt(8)
     private val dimen10dp = DimensionUtils.dpToPxInt(10)

@@ -14,7 +14,7 @@ class LocationResultCollector(
             // one may be null.
             val oldLocation: LatLng? = postingStorage.location
             postingStorage.location = value.location
-            postingStorage.setCurCountryLocation(value.isCurrentCountryLocation)
+            postingStorage.isCurCountryLocation = value.isCurrentCountryLocation
             reloadParams(oldLocation, value.location)
         }
     }

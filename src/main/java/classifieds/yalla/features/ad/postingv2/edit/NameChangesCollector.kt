@@ -11,12 +11,12 @@ class NameChangesCollector(
         with(presenter) {
             // The name is stored regardless of validity; an empty name skips validation and just
             // hides the error.
-            postingStorage.setUsername(value)
+            postingStorage.username = value
             username = value
             (if (value.isNotEmpty()) presenter.authValidator.validateName(value) else null)
-                    ?.let { view.showNameError(it) }
+                    ?.let { this@NameChangesCollector.view.showNameError(it) }
                     ?: kotlin.run {
-                        view.hideNameError()
+                        this@NameChangesCollector.view.hideNameError()
                     }
         }
     }

@@ -14,8 +14,8 @@ class PhoneChangesSubscription(
         view.phoneChanges()
                 .drop(1)
                 .onEach {
-                    presenter.postingStorage.setPhone(it.second)
-                    presenter.postingStorage.setPhoneCode(it.first)
+                    presenter.postingStorage.phone = it.second
+                    presenter.postingStorage.phoneCode = it.first
                 }
                 .collect(PhoneChangesErrorCollector(presenter, view))
     }

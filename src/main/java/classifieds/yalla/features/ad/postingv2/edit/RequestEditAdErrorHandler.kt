@@ -22,13 +22,13 @@ class RequestEditAdErrorHandler(
             is BaseApiException -> presenter.router.navigateTo(
                 AlertDialogScreen(
                     AlertDialogBundle(
-                        fromScreenResultKey = 315,
-                        extras = AdIdExtra(adId),
-                        imageResId = DrawableIds.ic_warning,
+                        requestCode = 315,
+                        extra = AdIdExtra(adId),
+                        iconResId = DrawableIds.ic_warning,
                         message = e.firstErrorMsg,
-                        positiveTitle = presenter.resStorage.getString(StringResources.all_retry),
-                        negativeTitle = presenter.resStorage.getString(StringResources.all_cancel),
-                        cancelable = false,
+                        yesButtonTitle = presenter.resStorage.getString(StringResources.all_retry),
+                        noButtonTitle = presenter.resStorage.getString(StringResources.all_cancel),
+                        isCancelable = false,
                     )
                 )
             )

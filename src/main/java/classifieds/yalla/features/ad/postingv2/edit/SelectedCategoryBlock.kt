@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.postingv2.edit
 
-import classifieds.yalla.categories_presentation.model.toPresentationCategoryList
+import classifieds.yalla.categories_presentation.model.toPresentationCategories
 import kotlinx.coroutines.withContext
 
 internal final class SelectedCategoryBlock(private val presenter: EditPostingPresenter) {
@@ -9,7 +9,7 @@ internal final class SelectedCategoryBlock(private val presenter: EditPostingPre
         // Selected categories are loaded and mapped off the main thread
         val values = withContext(presenter.coroutineDispatchers.io) {
             presenter.categoryMapper.mapToViewModel(
-                presenter.getSelectedCategoriesUseCase.invoke(true).toPresentationCategoryList(),
+                presenter.getSelectedCategoriesUseCase.invoke(true).toPresentationCategories(),
                 false
             ).values
         }

@@ -34,13 +34,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import classifieds.yalla.features.ad.postingv2.PostingComposeController
 import classifieds.yalla.features.gallery.GalleryBundle
-import classifieds.yalla.features.gallery.GalleryCellInfo
+import classifieds.yalla.features.gallery.GalleryColumnCalculator
 import classifieds.yalla.features.gallery.GalleryViewModel
 import classifieds.yalla.features.gallery.widgets.GallerySelectedImages
-import classifieds.yalla.features.gallery.widgets.galleryImagesBlock
+import classifieds.yalla.features.gallery.widgets.GalleryImagesBlock
 import classifieds.yalla.shared.compose.widgets.InputTextArea
 import classifieds.yalla.shared.compose.widgets.progressDialog
-import classifieds.yalla.shared.compose.widgets.setSystemUiWithSubmitPanel
+import classifieds.yalla.shared.compose.widgets.SetSystemUiWithSubmitPanel
 import localization.StringResources
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
@@ -55,7 +55,7 @@ import classifieds.yalla.shared.compose.theme.AppTheme
 class AttachImagePostingController(
         private val viewModel: AttachImagePostingViewModel,
         private val galleryViewModel: GalleryViewModel,
-        private val galleryCellInfo: GalleryCellInfo
+        private val galleryCellInfo: GalleryColumnCalculator
 ) : PostingComposeController(null, viewModel, galleryViewModel) {
 
     @Composable
@@ -63,11 +63,11 @@ class AttachImagePostingController(
         // The header action and the footer button show the same label but call separate view model
         // handlers, so the two entry points stay distinguishable.
         classifieds.yalla.shared.compose.widgets.topAppBar(
-                painter = painterResource(id = DrawableIds.ic_close_steel),
+                navigationIcon = painterResource(id = DrawableIds.ic_close_steel),
                 title = StringResources.stringResource(id = StringIds.create_ad),
                 onBack = viewModel::onBackPressed,
                 actions = {
-                    classifieds.yalla.shared.compose.widgets.toolbarTextButton(
+                    classifieds.yalla.shared.compose.widgets.ToolbarTextButton(
                             text = StringResources.stringResource(id = StringIds.all_add),
                             onClick = viewModel::onHeaderContinueClicked
                     )
@@ -98,21 +98,21 @@ class AttachImagePostingController(
                         with(density) {
                             // With a 300px column width at density 2.0 this gives 150dp, plus 1dp
                             // makes 151dp, doubled to 302dp.
-                            galleryCellInfo.columnWidth().toDp()
+                            galleryCellInfo.columnWidth(0).toDp()
                                 .plus(1.dp)
                                 .times(2)
                         }
                     }
                 }
 
-                galleryImagesBlock(modifier = Modifier
+                GalleryImagesBlock(modifier = Modifier
                         .fillMaxWidth()
                         .height(height = height.value)
                         .padding(horizontal = 16.dp, vertical = 8.dp),
-                        data = galleryViewModel,
-                        onItemClick = galleryViewModel::onImageClick,
-                        onCameraItemClick = galleryViewModel::onCameraClick,
-                        onReselectClick = galleryViewModel::onGalleryClick
+                        galleryViewModel = galleryViewModel,
+                        onImageClick = galleryViewModel::onItemClick,
+                        onCameraClick = galleryViewModel::onCameraClick,
+                        onGalleryClick = galleryViewModel::onGalleryPickerClick
                 )
 
                 Text(text = StringResources.stringResource(id = StringIds.posting_your_item),
@@ -126,19 +126,19 @@ class AttachImagePostingController(
                         modifier = Modifier
                                 .fillMaxWidth()
                                 .height(height = 109.dp),
-                        onDataItemClick = viewModel::onImageClick,
-                        data = viewModel.images.collectAsState().value
+                        onImageClick = viewModel::onImageClick,
+                        images = viewModel.images.collectAsState().value
                 ) {}
 
                 Spacer(Modifier.size(24.dp))
 
                 InputTextArea(
-                        inputVm = viewModel.inputVm.collectAsState().value,
-                        onValueChange = viewModel::onDescriptionValueChanged,
+                        item = viewModel.inputVm.collectAsState().value,
+                        onInputParamChanged = viewModel::onDescriptionValueChanged,
                         focusManager = LocalFocusManager.current,
                         focusRequester = remember { FocusRequester() },
-                        inputConnection = true,
-                        imeActionDone = true
+                        hasFocusRequest = true,
+                        isRequired = true
                 )
             }
 
@@ -153,7 +153,7 @@ class AttachImagePostingController(
 
         // Drawn outside the Box, so the dialog shows over the whole content whenever the loading
         // state asks for it.
-        if (viewModel.loadingState.collectAsState().value.loadingDialog) {
+        if (viewModel.loadingState.collectAsState().value.isLoadingDialog) {
             progressDialog()
         }
     }
@@ -162,7 +162,7 @@ class AttachImagePostingController(
     override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
         view.setContent {
             AppTheme {
-                setSystemUiWithSubmitPanel()
+                SetSystemUiWithSubmitPanel()
                 // innerPadding is applied to Content below, so the body starts under the toolbar.
                 Scaffold(
                         modifier = Modifier

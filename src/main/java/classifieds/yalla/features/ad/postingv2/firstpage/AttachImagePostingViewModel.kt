@@ -40,7 +40,7 @@ import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.utils.HtmlUtils
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
-import dialog.CellInfo
+import alertlist.AlertListDialogScreen
 import dispatchers.CoroutineDispatchers
 import gallery.storage.GalleryCleaner
 import javax.inject.Inject
@@ -56,7 +56,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import common.model.LoadingUiState
+import common.model.LoadingUIState
 import app.permission.ReactivePermissionRequester
 import app.resources4.StringResources
 import results.ResultHandler
@@ -97,7 +97,7 @@ class AttachImagePostingViewModel @Inject constructor(
      * false, so later checks from this view model pass false.
      */
     private val _shouldAskForLocation = MutableStateFlow(true)
-    private val _loadingState = MutableStateFlow(LoadingUiState())
+    private val _loadingState = MutableStateFlow(LoadingUIState())
     private val _images = MutableStateFlow<List<UploadImageItem>>(emptyList())
     private val _inputVm = MutableStateFlow(
         InputVM(
@@ -114,7 +114,7 @@ class AttachImagePostingViewModel @Inject constructor(
             KeyboardActionType.Default
         )
     )
-    val loadingState: StateFlow<LoadingUiState>
+    val loadingState: StateFlow<LoadingUIState>
         get() = _loadingState
 
     val images: StateFlow<List<UploadImageItem>>
@@ -125,7 +125,7 @@ class AttachImagePostingViewModel @Inject constructor(
 
     override fun onAttachView() {
         super.onAttachView()
-        modalCommunicationOperations.setCurrentScreen("posting")
+        modalCommunicationOperations.onScreenChanged("posting")
         subscribeToImagePicks()
         requestPermissionAndShowGallery()
     }
@@ -134,7 +134,7 @@ class AttachImagePostingViewModel @Inject constructor(
         super.onCreate()
 
         // Tied to presenterSubsScope2, so it lives with the presenter rather than the view.
-        addTo(presenterSubsScope2, modalCommunicationOperations.subscribeRouter(router))
+        addTo(presenterSubsScope2, modalCommunicationOperations.subscribe(router))
 
         // 294 is the request code of the image action dialog
         resultHandler.register(294) { any ->
@@ -184,7 +184,7 @@ class AttachImagePostingViewModel @Inject constructor(
         // No dialog when the helper returns no cells. The extra carries the image info back to the
         // 294 handler for a retry.
         if (cells.isNotEmpty()) router.navigateToScreen(
-            CellInfo(
+            AlertListDialogScreen(
                 AlertListDialogBundle(
                     UploadImageInfoExtra(
                         uploadImageInfo
@@ -231,7 +231,7 @@ class AttachImagePostingViewModel @Inject constructor(
 
                     // The error handler below also hides this dialog, so a thrown step does not
                     // leave it showing.
-                    _loadingState.value = loadingState.value.copy(loadingDialog = true)
+                    _loadingState.value = loadingState.value.copy(isLoadingDialog = true)
 
                     postingOperations.tempAd()
                     // Posts the cleaned text, not the raw input.
@@ -244,7 +244,7 @@ class AttachImagePostingViewModel @Inject constructor(
                         }
                     }
 
-                    _loadingState.value = loadingState.value.copy(loadingDialog = false)
+                    _loadingState.value = loadingState.value.copy(isLoadingDialog = false)
 
                     trackSuccessfulContinue()
 
@@ -252,13 +252,13 @@ class AttachImagePostingViewModel @Inject constructor(
                     router.navigateToScreen(
                         ChooseCategoryScreen(
                             ChooseCategoryBundle(
-                                PostingMode.ADD, CategoryModel.empty()
+                                PostingMode.ADD, CategoryModel.rootCategory()
                             )
                         )
                     )
                 },
                 { throwable ->
-                    _loadingState.value = loadingState.value.copy(loadingDialog = false)
+                    _loadingState.value = loadingState.value.copy(isLoadingDialog = false)
                     RxErrorReporter.logThrowable(throwable, RxCrimeScene.crimeScene())
                     if (throwable is BaseApiException) {
                         val errorMessage = throwable.errorMessage
@@ -355,7 +355,7 @@ class AttachImagePostingViewModel @Inject constructor(
     }
 
     private fun trackSuccessfulContinue() {
-        postingAnalytics.trackContinue(false)
+        postingAnalytics.trackAddItemTap(false)
     }
 
     private fun trackValidationError(error: String) {
@@ -363,7 +363,7 @@ class AttachImagePostingViewModel @Inject constructor(
     }
 
     private fun setDefaultLocation(data: CountryLocation) {
-        postingStorage.setLocation(data.location)
-        postingStorage.setCurCountryLocation(data.isCurrentCountry)
+        postingStorage.location = data.location
+        postingStorage.isCurCountryLocation = data.isCurrentCountry
     }
 }

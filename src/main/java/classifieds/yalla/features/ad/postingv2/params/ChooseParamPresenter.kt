@@ -63,7 +63,7 @@ class ChooseParamPresenter @Inject constructor(
         categoryId = if (postingStorage.lastSelectedCategory != null) {
             postingStorage.lastSelectedCategory?.toPresentationCategory()?.id()
         } else {
-            CategoryModel.root().id
+            CategoryModel.rootCategory().id
         }
     }
 
@@ -157,7 +157,7 @@ class ChooseParamPresenter @Inject constructor(
         postingAnalytics.trackParamSelect(
                 isEdit = bundle.isEditMode,
                 valueId = paramId.toString(),
-                filterId = currentState!!.param.id.toString(),
+                paramId = currentState!!.param.id.toString(),
                 optFields = postingStorage.optFields
         )
     }
@@ -166,7 +166,7 @@ class ChooseParamPresenter @Inject constructor(
         postingAnalytics.trackParamSelect(
                 isEdit = bundle.isEditMode,
                 valueId = paramId.toString(),
-                filterId = currentState!!.param.id.toString(),
+                paramId = currentState!!.param.id.toString(),
                 optFields = postingStorage.optFields
         )
     }
@@ -208,17 +208,17 @@ class ChooseParamPresenter @Inject constructor(
     fun loadParams() {
         viewScope.launch {
             exceptionsHandler(
-                call = {
+                block = {
                     val category =
-                        postingStorage.getSelectedCategoryFlow().first()
+                        postingStorage.selectedCategoryFlow.first()
                     val isMap = category?.postingType == Category.PostingType.MAP
                     val isNotMap = !isMap
 
                     view?.setProgress(true)
                     val paramStates = paramsOperations.loadParams(
-                        isEdit = bundle.mode,
-                        isNotMap = isNotMap,
-                        isMap = isMap
+                        mode = bundle.mode,
+                        reloadParams = isNotMap,
+                        withoutLocationParams = isMap
                     )
                     states.addAll(paramStates)
                     view?.setProgress(false)
@@ -254,7 +254,7 @@ class ChooseParamPresenter @Inject constructor(
         // The ticks are copied into a new set before storing, because checkedParams is cleared on
         // the next applyState and must not empty the saved selection.
         val hashSetOfCheckedParams = checkedParams.toHashSet()
-        dropdownMultiChoiceParamState.checkedParams = hashSetOfCheckedParams
+        dropdownMultiChoiceParamState.setCheckedParams(hashSetOfCheckedParams)
         dropdownMultiChoiceParamState.setSelectedValue(param.copy(selectedValues = hashSetOfCheckedParams))
 
         hashSetOfCheckedParams.forEach {
@@ -269,9 +269,9 @@ class ChooseParamPresenter @Inject constructor(
             postingAnalytics.trackParamSelect(
                 isEdit = bundle.isEditMode,
                 valueId = hashSetOfCheckedParams.map { it.id }.joinToString(separator = ","),
-                filterId = dropdownMultiChoiceParamState.param.id.toString(),
+                paramId = dropdownMultiChoiceParamState.param.id.toString(),
                 optFields = postingStorage.optFields,
-                selectedRecommendationIds = param.selectedValues.map { it.id }.joinToString(separator = ",")
+                beforeValue = param.selectedValues.map { it.id }.joinToString(separator = ",")
             )
 
             val event = WalletBalanceChangedEvent()
@@ -298,9 +298,9 @@ class ChooseParamPresenter @Inject constructor(
         postingAnalytics.trackParamSelect(
             isEdit = bundle.isEditMode,
             valueId = value.id().toString(),
-            filterId = state.param.id.toString(),
+            paramId = state.param.id.toString(),
             optFields = postingStorage.optFields,
-            selectedRecommendationIds = singleChoiceParamState.selectedValue?.id?.toString() ?: ""
+            beforeValue = singleChoiceParamState.selectedValue?.id?.toString() ?: ""
         )
 
         state.setSelectedValue(singleChoiceParamState.copy(selectedValue = value))
@@ -358,8 +358,8 @@ class ChooseParamPresenter @Inject constructor(
         postingAnalytics.trackParamSelect(
             isEdit = bundle.isEditMode,
             valueId = param.selectedValue,
-            filterId = state.param.id.toString(),
-            skipTap = true,
+            paramId = state.param.id.toString(),
+            isInput = true,
             optFields = postingStorage.optFields
         )
         state.setSelectedValue(param)
@@ -371,11 +371,11 @@ class ChooseParamPresenter @Inject constructor(
 
         viewScope.launch {
             exceptionsHandler(
-                call = {
+                block = {
                     val valid = postingValidator.validatePrice(param.selectedValue)
 
                     if (!valid.isNullOrEmpty()) {
-                        postingAnalytics.trackPriceValidationError(
+                        postingAnalytics.trackPriceApply(
                             bundle.isEditMode,
                             optFields = postingStorage.optFields
                         )
@@ -446,7 +446,7 @@ class ChooseParamPresenter @Inject constructor(
     fun loadEditParam(paramId: Long) {
         viewScope.launch {
             exceptionsHandler(
-                call = {
+                block = {
                     view?.setProgress(true)
                     val paramState = paramsOperations.loadEditParam(paramId)
                     view?.setProgress(false)

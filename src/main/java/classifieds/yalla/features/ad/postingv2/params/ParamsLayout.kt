@@ -9,12 +9,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import classifieds.yalla.shared.DimensionUtils
 import classifieds.yalla.shared.DimensionUtils.dpToPxInt
-import classifieds.yalla.shared.applyBackground
+import classifieds.yalla.shared.setBackgroundCompat
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.dpToPxFloat
 import classifieds.yalla.shared.requestApplyInsetsWhenAttached
 import classifieds.yalla.shared.resolveColor
-import classifieds.yalla.shared.resolveColorStateList
+import classifieds.yalla.shared.getColorStateListCompat
 import classifieds.yalla.shared.setVisibleOrGoneDefaults
 import classifieds.yalla.shared.widget.ListDividerDecoration
 import classifieds.yalla.shared.widgets.DividerView
@@ -65,13 +65,13 @@ class ParamsLayout(context: Context, private val resStorage: LocalizedResources)
         }
         toolbar = Toolbar(context).apply {
             addButton(submitBtnToolbar, false)
-            applyBackground(null)
+            setBackgroundCompat(null)
         }
         // underlineCell is never added as a child. It is measured, laid out and drawn by hand in
         // onMeasure, onLayout and onDraw.
         underlineCell = DividerView(this);
         searchView = SearchView(context).apply {
-            applyBackground(GradientDrawable().apply {
+            setBackgroundCompat(GradientDrawable().apply {
                 cornerRadius = dpToPxFloat(context, 4f)
                 setColor(context.resolveColor(ColorIds.themed_search_bar_color))
             })
@@ -97,7 +97,7 @@ class ParamsLayout(context: Context, private val resStorage: LocalizedResources)
             layoutManager = LinearLayoutManager(context,
                     LinearLayoutManager.VERTICAL, false)
             // Item 0 gets no divider.
-            addItemDecoration(ListDividerDecoration(excludedPosition = 0, leftInset = dpToPxInt(16)))
+            addItemDecoration(ListDividerDecoration(skipPosition = 0, startInset = dpToPxInt(16)))
         }
         searchList = RecyclerListView(context).apply {
             id = Ids.search_list
@@ -175,7 +175,7 @@ class ParamsLayout(context: Context, private val resStorage: LocalizedResources)
             underlineCell.onMeasure(
                     View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
-            availableHeight -= underlineCell.height()
+            availableHeight -= underlineCell.height
             // The parent specs let the strip wrap its content height.
             measureChild(selectedParamsList, widthMeasureSpec, heightMeasureSpec)
             availableHeight -= selectedParamsList.measuredHeight
@@ -246,8 +246,8 @@ class ParamsLayout(context: Context, private val resStorage: LocalizedResources)
                 // The underline sits directly above the selected-values strip and pushes it down
                 // by its own height.
                 underlineCell.onLayout(changed, currentLeft, currentTop,
-                        currentLeft + underlineCell.width(), currentTop + underlineCell.height())
-                currentTop += underlineCell.height()
+                        currentLeft + underlineCell.width, currentTop + underlineCell.height)
+                currentTop += underlineCell.height
                 selectedParamsList.layout(currentLeft, currentTop, currentLeft + selectedParamsList.measuredWidth,
                         currentTop + selectedParamsList.measuredHeight)
                 currentTop += selectedParamsList.measuredHeight
@@ -289,15 +289,15 @@ class ParamsLayout(context: Context, private val resStorage: LocalizedResources)
      */
     fun setSubmitBtnStyle(skipState: Boolean) {
         if (skipState) {
-            submitBtnToolbar.title = resStorage.getString(AppStrings.payment_skip)
+            submitBtnToolbar.setTitle(resStorage.getString(AppStrings.payment_skip))
             submitBtn.button.setTextColor(context.resolveColor(ColorIds.accent))
             submitBtn.button.setBackgroundCompat(DrawableIds.round_green_corner_btn_selector)
-            submitBtn.button.text = resStorage.getString(AppStrings.payment_skip)
+            submitBtn.button.setText(resStorage.getString(AppStrings.payment_skip))
         } else {
-            submitBtnToolbar.title = resStorage.getString(AppStrings.payment_next)
-            submitBtn.button.setTextColor(context.resolveColorStateList(ColorStateListIds.submit_button_color_selector))
+            submitBtnToolbar.setTitle(resStorage.getString(AppStrings.payment_next))
+            submitBtn.button.setTextColor(getColorStateListCompat(context, ColorStateListIds.submit_button_color_selector))
             submitBtn.button.setBackgroundCompat(DrawableIds.round_green_btn_selector)
-            submitBtn.button.text = resStorage.getString(AppStrings.payment_next)
+            submitBtn.button.setText(resStorage.getString(AppStrings.payment_next))
         }
     }
 }

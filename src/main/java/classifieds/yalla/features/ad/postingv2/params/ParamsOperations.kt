@@ -62,7 +62,7 @@ class ParamsOperations @Inject constructor(
      */
     private fun mapSelectedParams(params: Map<Long, PostingParam>) {
         val mutableMap = params.toMutableMap()
-        postingStorage.params.forEach { selected ->
+        postingStorage.params.values.forEach { selected ->
             val param = params[selected.id()]
             if (param != null) {
                 // The stored param for an id must be the same subtype as the fresh one, or the
@@ -83,7 +83,7 @@ class ParamsOperations @Inject constructor(
             }
         }
         // Replaces the whole stored list rather than merging into it.
-        postingStorage.params = mutableMap
+        postingStorage.setParams(mutableMap)
     }
 
     private fun setInMemoryParams(params: Map<Long, PostingParam>) {
@@ -114,16 +114,16 @@ class ParamsOperations @Inject constructor(
             .map { paramStateFactory.create(mode, it) }
         if (withoutLocationParams) {
             fetchedParams = fetchedParams.filter {
-                !it.param.isLocationPage()
+                !it.param.isLocationPage
             }
         }
         // Only the first state receives the selected categories and params; the rest are returned
         // unchanged.
         if (fetchedParams.isNotEmpty()) {
             val selectedCategories = categoryMapper.mapToSelectedValue(
-                toPresentationCategories(postingStorage.selectedCategoryFlow), false
+                postingStorage.selectedCategoryFlow.toPresentationCategories(), false
             )
-            val selectedParams = postingStorage.params
+            val selectedParams = postingStorage.params.values
                 .filter { it.hasSelectedValue() }
             val paramsState = fetchedParams.first()
             paramsState.copySelectedParams(
@@ -137,7 +137,7 @@ class ParamsOperations @Inject constructor(
      * Same reload path as loadParams with reloadParams set, but it takes the ad directly instead
      * of building it from storage.
      */
-    suspend fun reloadParams(ad: PostingAd): Map<Long, PostingParam> = withContext(coroutineDispatchers.io) {
+    suspend fun reloadParams(ad: PostingAd?): Map<Long, PostingParam> = withContext(coroutineDispatchers.io) {
         lastCategoryId = -1
         val params = getParams(ad)
         mapSelectedParams(params)
@@ -199,7 +199,7 @@ class ParamsOperations @Inject constructor(
                     val newValues = HashSet<PostingParamValueVM>()
                     newValues.addAll(
                         selectedParam.selectedValues.map {
-                            it.copy(selected = true)
+                            it.copy(isSelected = true)
                         }
                     )
                 }
@@ -208,8 +208,8 @@ class ParamsOperations @Inject constructor(
                     if (selectedValue != null) {
                         // The single-choice state gets its selected value with the selected flag
                         // set to true.
-                        val newSelectedValue = selectedValue.copy(selected = true)
-                        paramState.selectedValue = selectedParam.copy(selectedValue = newSelectedValue)
+                        val newSelectedValue = selectedValue.copy(isSelected = true)
+                        paramState.param = selectedParam.copy(selectedValue = newSelectedValue)
                     }
                 }
             }

@@ -4,7 +4,7 @@ import classifieds.yalla.features.ad.postingv2.PostingInMemStorage
 import classifieds.yalla.features.ad.postingv2.PostingPresenter
 import classifieds.yalla.features.ad.postingv2.params.models.PostingParamValueVM
 import classifieds.yalla.shared.conductor.ui.BackPressHandler
-import classifieds.yalla.translations.data.local.ResourceStorage
+import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.navigation.AppRouter
 import results.ResultHandler
 
@@ -15,7 +15,7 @@ abstract class ParamsPresenter<V : ParamsView>(
     protected val postingStorage: PostingInMemStorage,
     resultHandler: ResultHandler,
     router: AppRouter,
-    resStorage: ResourceStorage) : PostingPresenter<V>(resultHandler, router, resStorage), BackPressHandler{
+    resStorage: LocalizedResources) : PostingPresenter<V>(resultHandler, router, resStorage), BackPressHandler{
     /**
      * Multi-choice selections. Being a hash set, duplicates collapse by PostingParamValueVM equals
      * and hashCode.

@@ -96,7 +96,7 @@ class PhoneCallConfirmationPresenter(
             exceptionsHandler(
                 {
                     showProgressDialog()
-                    val response = phoneConfirmationOperations.resendCall(resendToken)
+                    val response = phoneConfirmationOperations.callResend(resendToken)
                     // This closes the progress dialog from showProgressDialog. Both the success
                     // and error paths pop it before doing anything else.
                     router.navigateBack()
@@ -128,7 +128,7 @@ class PhoneCallConfirmationPresenter(
             exceptionsHandler(
                 {
                     showProgressDialog()
-                    val response = smsConfirmationOperations.resendSms(resendToken)
+                    val response = smsConfirmationOperations.smsResend(resendToken)
                     router.navigateBack()
                     val sms = response.confirmation?.sources?.find {
                         it.type == "sms"
@@ -144,8 +144,8 @@ class PhoneCallConfirmationPresenter(
                         SmsConfirmationScreen(
                             SmsConfirmationBundle(
                                 password = bundle.password,
-                                tmpToken = response.tmpToken.orEmpty(),
-                                phoneNumber = bundle.mobile,
+                                resendToken = response.tmpToken.orEmpty(),
+                                mobile = bundle.mobile,
                                 flow = bundle.flow,
                                 confirmation = bundle.confirmation.copy(sources = sources),
                                 authBundle = bundle.authBundle

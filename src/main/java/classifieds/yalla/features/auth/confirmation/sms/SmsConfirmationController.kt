@@ -71,7 +71,7 @@ import com.lalafo.R as StringsR
 import classifieds.yalla.shared.compose.theme.AppTheme
 
 /**
- * This controller is its own SmsConfirmationScreen. It ties the SMS Retriever receiver to the view
+ * This controller is its own SmsConfirmationView. It ties the SMS Retriever receiver to the view
  * lifecycle: it registers in onCreateView and unregisters in onDestroyView.
  */
 class SmsConfirmationController(
@@ -80,9 +80,9 @@ class SmsConfirmationController(
     private val phoneConfirmationOperations: SmsConfirmationOperations,
 ) : MvpControllerCompose<SmsConfirmationPresenter>(
     presenter = presenter,
-    bundle = bundle,
+    args = bundle,
 ),
-    SmsConfirmationScreen {
+    SmsConfirmationView {
 
     // Receives the SMS Retriever broadcast carrying the confirmation code
     private val smsVerificationReceiver = object : BroadcastReceiver() {
@@ -171,7 +171,7 @@ class SmsConfirmationController(
      * The presenter receives the same bundle the controller was built with.
      */
     override fun setupPresenter() {
-        presenter.setBundle(
+        presenter.initWithBundle(
             bundle = bundle,
         )
     }
@@ -179,8 +179,8 @@ class SmsConfirmationController(
     @Composable
     fun ContentUI() {
         // Both states are collected from the presenter, and any new value recomposes this content.
-        val uiState: ConfirmationUiState by presenter.getUiState().collectAsState()
-        val isLoading: Boolean by presenter.loadingState().collectAsState()
+        val uiState: SmsConfirmationState by presenter.uiState.collectAsState()
+        val isLoading: Boolean by presenter.getLoadingFlow().collectAsState()
 
         Box(
             modifier = Modifier.f(),
@@ -211,7 +211,7 @@ class SmsConfirmationController(
                         // bold between them. Text after a second placeholder is dropped.
                         append(parts.first())
                         withStyle(SpanStyle(fontWeight = FontWeight.b())) {
-                            append(uiState.phoneNumber)
+                            append(uiState.mobile)
                         }
                         if (parts.size > 1) {
                             append(parts[1])
@@ -236,7 +236,7 @@ class SmsConfirmationController(
                 // The error line is always composed. With an empty error it shows no text, and the
                 // fields are marked as errors only when the error text is not empty.
                 Text(
-                    text = uiState.error,
+                    text = uiState.errorMessage,
                     modifier = Modifier.m(top = 2.dp),
                     color = colorResource(DesignR.color.red),
                     style = MaterialTheme.typography.h4,
@@ -259,7 +259,7 @@ class SmsConfirmationController(
                         .h(),
                     text = stringResource(StringsR.string.submit),
                     onClick = onSubmitButtonClicked,
-                    enabled = uiState.isSubmitEnabled,
+                    enabled = uiState.isConfirmEnabled,
                     contentModifier = Modifier
                         .v(140.dp, 340.dp)
                         .C(),
@@ -271,21 +271,21 @@ class SmsConfirmationController(
 
                 TextButton(
                     onClick = ::onResendClicked,
-                    enabled = uiState.resendButton.isEnabled,
+                    enabled = uiState.smsTimer.resendButtonEnable,
                 ) {
                     Text(
                         style = MaterialTheme.typography.h2,
-                        fontWeight = if (uiState.resendButton.isEnabled) FontWeight.d() else FontWeight.e(),
+                        fontWeight = if (uiState.smsTimer.resendButtonEnable) FontWeight.d() else FontWeight.e(),
                         color = colorResource(
-                            if (uiState.resendButton.isEnabled) DesignR.color.accent else DesignR.color.secondary_text,
+                            if (uiState.smsTimer.resendButtonEnable) DesignR.color.accent else DesignR.color.secondary_text,
                         ),
-                        text = if (uiState.resendButton.isEnabled) {
-                            // While disabled, the label comes from uiState.resendButton.text
+                        text = if (uiState.smsTimer.resendButtonEnable) {
+                            // While disabled, the label comes from uiState.smsTimer.text
                             // rather than a fixed resource. The weight and colour also switch with
                             // the enabled state.
                             stringResource(StringsR.string.phone_verify__resend_sms_code)
                         } else {
-                            uiState.resendButton.text
+                            uiState.smsTimer.text
                         },
                     )
                 }
@@ -296,20 +296,20 @@ class SmsConfirmationController(
 
                 TextButton(
                     onClick = ::onCallConfirmClicked,
-                    enabled = uiState.callButton.isEnabled,
+                    enabled = uiState.callTimer.resendButtonEnable,
                 ) {
                     Text(
                         style = MaterialTheme.typography.h2,
-                        fontWeight = if (uiState.callButton.isEnabled) FontWeight.d() else FontWeight.e(),
+                        fontWeight = if (uiState.callTimer.resendButtonEnable) FontWeight.d() else FontWeight.e(),
                         color = colorResource(
-                            if (uiState.callButton.isEnabled) DesignR.color.accent else DesignR.color.secondary_text,
+                            if (uiState.callTimer.resendButtonEnable) DesignR.color.accent else DesignR.color.secondary_text,
                         ),
-                        text = if (uiState.callButton.isEnabled) {
+                        text = if (uiState.callTimer.resendButtonEnable) {
                             // This follows the same enabled and disabled label rule as the resend
                             // button, driven by uiState.callButton.
                             stringResource(StringsR.string.phone_verify__confirm_via_call)
                         } else {
-                            uiState.callButton.text
+                            uiState.callTimer.text
                         },
                     )
                 }
@@ -329,20 +329,20 @@ class SmsConfirmationController(
         // The keyboard is hidden before submitting, so it does not cover the result or the loading
         // indicator.
         keyboard?.hide()
-        presenter.submitCode()
+        presenter.onConfirmClicked()
     }
 
     private fun onResendClicked() {
-        presenter.resendSmsCode()
+        presenter.onSmsResendClicked()
     }
 
     private fun onCallConfirmClicked() {
-        presenter.confirmViaCall()
+        presenter.onCallClicked()
     }
 
     @Composable
     fun CodeField(
-        uiState: ConfirmationUiState,
+        uiState: SmsConfirmationState,
     ) {
         val focusManager = LocalFocusManager.current
         val firstFieldFocusRequester = remember { FocusRequester() }
@@ -352,8 +352,8 @@ class SmsConfirmationController(
             horizontalArrangement = Arrangement.d(),
         ) {
             // Focus moves on once the field holds a digit
-            LaunchedEffect(uiState.firstDigit.length == 1) {
-                if (uiState.firstDigit.length == 1) {
+            LaunchedEffect(uiState.digit1.length == 1) {
+                if (uiState.digit1.length == 1) {
                     focusManager.moveFocus(FocusDirection.Next)
                 }
             }
@@ -365,7 +365,7 @@ class SmsConfirmationController(
                     .w(max = 62.5.dp)
                     .a { event ->
                         // Backspace in an empty field goes back to the previous one
-                        if (event.key == Key.Backspace && uiState.firstDigit.isEmpty()) {
+                        if (event.key == Key.Backspace && uiState.digit1.isEmpty()) {
                             focusManager.moveFocus(FocusDirection.Previous)
                             true
                         } else {
@@ -381,11 +381,11 @@ class SmsConfirmationController(
                         focusManager.moveFocus(FocusDirection.Next)
                     },
                 ),
-                value = uiState.firstDigit,
+                value = uiState.digit1,
                 onValueChange = { value ->
                     onFirstDigitChanged(value = value)
                 },
-                isError = uiState.error.isNotEmpty(),
+                isError = uiState.errorMessage.isNotEmpty(),
             )
 
             Spacer(
@@ -394,8 +394,8 @@ class SmsConfirmationController(
 
             // This follows the same advance rule as the first field. Each field keys its effect on
             // its own digit.
-            LaunchedEffect(uiState.secondDigit.length == 1) {
-                if (uiState.secondDigit.length == 1) {
+            LaunchedEffect(uiState.digit2.length == 1) {
+                if (uiState.digit2.length == 1) {
                     focusManager.moveFocus(FocusDirection.Next)
                 }
             }
@@ -406,7 +406,7 @@ class SmsConfirmationController(
                     .k(max = 64.dp)
                     .w(max = 62.5.dp)
                     .a { event ->
-                        if (event.key == Key.Backspace && uiState.secondDigit.isEmpty()) {
+                        if (event.key == Key.Backspace && uiState.digit2.isEmpty()) {
                             focusManager.moveFocus(FocusDirection.Previous)
                             true
                         } else {
@@ -422,19 +422,19 @@ class SmsConfirmationController(
                         focusManager.moveFocus(FocusDirection.Next)
                     },
                 ),
-                value = uiState.secondDigit,
+                value = uiState.digit2,
                 onValueChange = { value ->
                     onSecondDigitChanged(value = value)
                 },
-                isError = uiState.error.isNotEmpty(),
+                isError = uiState.errorMessage.isNotEmpty(),
             )
 
             Spacer(
                 modifier = Modifier.p(8.dp),
             )
 
-            LaunchedEffect(uiState.thirdDigit.length == 1) {
-                if (uiState.thirdDigit.length == 1) {
+            LaunchedEffect(uiState.digit3.length == 1) {
+                if (uiState.digit3.length == 1) {
                     focusManager.moveFocus(FocusDirection.Next)
                 }
             }
@@ -445,7 +445,7 @@ class SmsConfirmationController(
                     .k(max = 64.dp)
                     .w(max = 62.5.dp)
                     .a { event ->
-                        if (event.key == Key.Backspace && uiState.thirdDigit.isEmpty()) {
+                        if (event.key == Key.Backspace && uiState.digit3.isEmpty()) {
                             focusManager.moveFocus(FocusDirection.Previous)
                             true
                         } else {
@@ -461,19 +461,19 @@ class SmsConfirmationController(
                         focusManager.moveFocus(FocusDirection.Next)
                     },
                 ),
-                value = uiState.thirdDigit,
+                value = uiState.digit3,
                 onValueChange = { value ->
                     onThirdDigitChanged(value = value)
                 },
-                isError = uiState.error.isNotEmpty(),
+                isError = uiState.errorMessage.isNotEmpty(),
             )
 
             Spacer(
                 modifier = Modifier.p(8.dp),
             )
 
-            LaunchedEffect(uiState.fourthDigit.length == 1) {
-                if (uiState.fourthDigit.length == 1) {
+            LaunchedEffect(uiState.digit4.length == 1) {
+                if (uiState.digit4.length == 1) {
                     focusManager.moveFocus(FocusDirection.Next)
                 }
             }
@@ -484,7 +484,7 @@ class SmsConfirmationController(
                     .k(max = 64.dp)
                     .w(max = 62.5.dp)
                     .a { event ->
-                        if (event.key == Key.Backspace && uiState.fourthDigit.isEmpty()) {
+                        if (event.key == Key.Backspace && uiState.digit4.isEmpty()) {
                             focusManager.moveFocus(FocusDirection.Previous)
                             true
                         } else {
@@ -500,11 +500,11 @@ class SmsConfirmationController(
                         focusManager.moveFocus(FocusDirection.Next)
                     },
                 ),
-                value = uiState.fourthDigit,
+                value = uiState.digit4,
                 onValueChange = { value ->
                     onFourthDigitChanged(value = value)
                 },
-                isError = uiState.error.isNotEmpty(),
+                isError = uiState.errorMessage.isNotEmpty(),
             )
 
             Spacer(
@@ -513,8 +513,8 @@ class SmsConfirmationController(
 
             // When the fifth digit fills there is no code field after it, so Next focus goes to
             // whatever follows in the focus order.
-            LaunchedEffect(uiState.fifthDigit.length == 1) {
-                if (uiState.fifthDigit.length == 1) {
+            LaunchedEffect(uiState.digit5.length == 1) {
+                if (uiState.digit5.length == 1) {
                     focusManager.moveFocus(FocusDirection.Next)
                 }
             }
@@ -528,7 +528,7 @@ class SmsConfirmationController(
                     .k(max = 64.dp)
                     .w(max = 62.5.dp)
                     .a { event ->
-                        if (event.key == Key.Backspace && uiState.fifthDigit.isEmpty()) {
+                        if (event.key == Key.Backspace && uiState.digit5.isEmpty()) {
                             focusManager.moveFocus(FocusDirection.Previous)
                             true
                         } else {
@@ -544,11 +544,11 @@ class SmsConfirmationController(
                         onSubmitClicked(keyboard = keyboard)
                     },
                 ),
-                value = uiState.fifthDigit,
+                value = uiState.digit5,
                 onValueChange = { value ->
                     onFifthDigitChanged(value = value)
                 },
-                isError = uiState.error.isNotEmpty(),
+                isError = uiState.errorMessage.isNotEmpty(),
             )
         }
     }
@@ -567,7 +567,7 @@ class SmsConfirmationController(
         // the field keeps its old value. Pasting "12345" into one field changes nothing. An empty
         // result passes and clears the field.
         if (digit.length <= 1) {
-            presenter.updateFirstDigit(digit = digit)
+            presenter.onFirstDigitEntered(code = digit)
         }
     }
 
@@ -576,7 +576,7 @@ class SmsConfirmationController(
     ) {
         val digit = digitsOnly(value = value)
         if (digit.length <= 1) {
-            presenter.updateSecondDigit(digit = digit)
+            presenter.onSecondDigitEntered(code = digit)
         }
     }
 
@@ -585,7 +585,7 @@ class SmsConfirmationController(
     ) {
         val digit = digitsOnly(value = value)
         if (digit.length <= 1) {
-            presenter.updateThirdDigit(digit = digit)
+            presenter.onThirdDigitEntered(code = digit)
         }
     }
 
@@ -594,7 +594,7 @@ class SmsConfirmationController(
     ) {
         val digit = digitsOnly(value = value)
         if (digit.length <= 1) {
-            presenter.updateFourthDigit(digit = digit)
+            presenter.onFourthDigitEntered(code = digit)
         }
     }
 
@@ -603,7 +603,7 @@ class SmsConfirmationController(
     ) {
         val digit = digitsOnly(value = value)
         if (digit.length <= 1) {
-            presenter.updateFifthDigit(digit = digit)
+            presenter.onFifthDigitEntered(code = digit)
         }
     }
 

@@ -2,7 +2,7 @@ package classifieds.yalla.features.auth.confirmation.sms
 
 import android.app.Activity
 import android.content.Intent
-import classifieds.yalla.data.api.ex.BaseApiException
+import classifieds.yalla.shared.core.exception.BaseApiException
 import classifieds.yalla.features.auth.AuthAnalytics
 import classifieds.yalla.features.auth.AuthBundle
 import classifieds.yalla.features.auth.AuthController
@@ -13,23 +13,23 @@ import classifieds.yalla.features.auth.confirmation.phone.PhoneCallConfirmationS
 import classifieds.yalla.features.auth.confirmation.sms.models.PhoneConfirmationFlow
 import toast.Toaster
 import classifieds.yalla.shared.conductor.BasePresenter
-import classifieds.yalla.shared.conductor.BaseView
 import classifieds.yalla.shared.dialog.progress.ProgressDialogBundle
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
 import kotlinx.coroutines.flow.filterIsInstance
-import classifieds.yalla.shared.handleErrors
+import classifieds.yalla.shared.core.exception.exceptionsHandler
 import classifieds.yalla.shared.navigation.AppRouter
-import classifieds.yalla.shared.navigation.FilterScreenNavigator
+import classifieds.yalla.shared.conductor.ui.BackPressHandler
 import classifieds.yalla.shared.navigation.bundles.SplashScreenBundle
 import classifieds.yalla.shared.core.rx.RxCrimeScene
-import classifieds.yalla.shared.rx.report
-import classifieds.yalla.translations.data.local.ResStorage
+import classifieds.yalla.shared.core.rx.reportError
+import classifieds.yalla.shared.data.storage.LocalizedResources
+import app.bonuses.poland.PolandBonusChecker
 import classifieds.yalla.shared.dialog.progress.ProgressDialogScreen
 import events.SmsCodeEvent
 import results.ResultHandler
 import com.lalafo.R.string as AppStrings
-import timer.TimerState
+import app.factory.storage.TimerState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -40,11 +40,12 @@ class SmsConfirmationPresenter(
     private val phoneConfirmationOperations: PhoneCallConfirmationOperations,
     private val authAnalytics: AuthAnalytics,
     private val resultHandler: ResultHandler,
-    private val phoneConformationAnalytics: PhoneConfirmationAnalytics,
+    private val phoneConformationAnalytics: SmsConfirmationViewState,
+    private val polandBonusChecker: PolandBonusChecker,
     private val toaster: Toaster,
-    private val resStorage: ResStorage,
+    private val resStorage: LocalizedResources,
     private val eventBus: EventBus
-) : BasePresenter<BaseView>(), FilterScreenNavigator {
+) : BasePresenter<SmsConfirmationView>(), BackPressHandler {
 
     private val mutableLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val loading: StateFlow<Boolean> = mutableLoading
@@ -65,7 +66,7 @@ class SmsConfirmationPresenter(
             ProgressDialogScreen(
                 ProgressDialogBundle(
                     message = AppStrings.all_loading,
-                    cancelable = true
+                    isCancelable = true
                 )
             )
         )
@@ -73,12 +74,12 @@ class SmsConfirmationPresenter(
 
     private fun handleAuthResult(
         authBundle: AuthBundle,
-        onSuccess: () -> Unit = { router.finishFlow() }
+        onSuccess: () -> Unit = { router.closeAuth() }
     ) {
         // A bundle marked unauthorisedKey goes to the main screen with a splash bundle, and the
         // result is never delivered to resultHandler.
         if (authBundle.unauthorisedKey) {
-            router.openScreen("main_screen", SplashScreenBundle())
+            router.navigateWithKey("main_screen", SplashScreenBundle())
         } else {
             // onSuccess runs before the result is handed to resultHandler.
             onSuccess()
@@ -92,9 +93,9 @@ class SmsConfirmationPresenter(
         if (!uiState.value.canStartCallTimer()) return
         callTimerStarted = true
         viewScope.launch {
-            phoneConfirmationOperations.startTimer(
-                startValue = callCountdown,
-                countDown = false
+            phoneConfirmationOperations.startCallResendTimer(
+                recallResendInterval = callCountdown,
+                isCallScreen = false
             ).collect {
                 mutableUiState.value = uiState.value.copy(callTimer = it)
             }
@@ -147,12 +148,12 @@ class SmsConfirmationPresenter(
             val source = if (bundle.flow == PhoneConfirmationFlow.Registration ||
                 bundle.flow == PhoneConfirmationFlow.Cart
             ) "authorization" else "edit_profile"
-            authAnalytics.trackEvent("sms_validation", source)
+            authAnalytics.confirmByPhone("sms_validation", source)
 
-            handleErrors({
+            exceptionsHandler({
                 showProgressDialog()
-                val user = phoneConfirmationOperations.requestCall(resendToken)
-                router.hideProgressDialog()
+                val user = phoneConfirmationOperations.callResend(resendToken)
+                router.closeProgressDialog()
 
                 val nextSource = user.confirmation?.sources?.firstOrNull {
                     it.type == "call"
@@ -170,12 +171,12 @@ class SmsConfirmationPresenter(
                     }
                 )
 
-                router.navigate(
+                router.navigateToScreen(
                     PhoneCallConfirmationScreen(
-                        bundle = PhoneCallConfirmationBundle(
-                            authFlow = bundle.flow,
+                        args = PhoneCallConfirmationBundle(
+                            flow = bundle.flow,
                             confirmation = newConfirmation,
-                            resendToken = user.resendToken.orEmpty(),
+                            resendToken = user.tmpToken.orEmpty(),
                             mobile = bundle.mobile,
                             password = bundle.password,
                             authBundle = bundle.authBundle
@@ -183,8 +184,8 @@ class SmsConfirmationPresenter(
                     )
                 )
             }, {
-                router.hideProgressDialog()
-                it.report(RxCrimeScene.capture())
+                router.closeProgressDialog()
+                it.reportError(RxCrimeScene.capture())
                 // Only API errors are shown to the user; every failure is reported.
                 if (it is BaseApiException) toaster.showError(it.message)
             })
@@ -233,7 +234,7 @@ class SmsConfirmationPresenter(
         )
     }
 
-    override fun onAttachView(view: BaseView) {
+    override fun onAttachView(view: SmsConfirmationView) {
         attachToView(view as SmsConfirmationView)
     }
 
@@ -262,7 +263,7 @@ class SmsConfirmationPresenter(
         if (code.isEmpty() || code.length != 5) return
 
         viewScope.launch {
-            handleErrors({
+            exceptionsHandler({
                 showProgressDialog()
                 smsConfirmationOperations.verifyUser(
                     flow = bundle.flow,
@@ -270,7 +271,7 @@ class SmsConfirmationPresenter(
                     resendToken = resendToken,
                     password = bundle.password
                 )
-                router.hideProgressDialog()
+                router.closeProgressDialog()
 
                 phoneConformationAnalytics.trackConfirmation(bundle.mobile, "", bundle.flow)
                 when (bundle.flow) {
@@ -281,8 +282,8 @@ class SmsConfirmationPresenter(
                         // Cart replaces the default finishFlow success step with a restart over
                         // these three controllers.
                         handleAuthResult(bundle.authBundle!!) {
-                            router.restartWith(
-                                listOf(
+                            router.replaceStack(
+                                setOf(
                                     AuthController::class,
                                     SmsConfirmationController::class,
                                     PhoneCallConfirmationController::class
@@ -303,14 +304,14 @@ class SmsConfirmationPresenter(
                         toaster.showSuccess(
                             resStorage.getString(AppStrings.edit_profile__your_data_has_been_saved_successfully)
                         )
-                        router.finishFlow()
+                        router.closeAuth()
                     }
                 }
             }, {
                 // An API error goes into the inline error state and is tracked with its message.
                 // Any other failure is only reported.
-                router.hideProgressDialog()
-                it.report(RxCrimeScene.capture())
+                router.closeProgressDialog()
+                it.reportError(RxCrimeScene.capture())
                 if (it is BaseApiException) {
                     val error = it.firstErrorMsg
                     mutableUiState.value = uiState.value.copy(
@@ -324,10 +325,10 @@ class SmsConfirmationPresenter(
 
     fun onSmsResendClicked() {
         viewScope.launch {
-            handleErrors({
+            exceptionsHandler({
                 showProgressDialog()
                 val user = smsConfirmationOperations.smsResend(resendToken)
-                router.hideProgressDialog()
+                router.closeProgressDialog()
                 phoneConformationAnalytics.trackResend()
 
                 val nextSource = user.confirmation?.sources?.firstOrNull {
@@ -336,14 +337,14 @@ class SmsConfirmationPresenter(
                 // The server's SMS resend value becomes the start of the next countdown, 0 if the
                 // response has no SMS source.
                 resendCount = nextSource?.resend ?: 0
-                resendToken = user.resendToken ?: ""
+                resendToken = user.tmpToken ?: ""
                 // The SMS timer restarts on every successful resend, whatever smsTimerStarted
                 // says.
                 startSmsTimer()
                 startCallTimer()
             }, {
-                router.hideProgressDialog()
-                it.report(RxCrimeScene.capture())
+                router.closeProgressDialog()
+                it.reportError(RxCrimeScene.capture())
                 if (it is BaseApiException) toaster.showError(it.message)
             })
         }
@@ -378,7 +379,7 @@ class SmsConfirmationPresenter(
         }
 
         // Runs on every call, whether or not the guard above was taken.
-        phoneConfirmationOperations.startCallConfirmation(
+        phoneConfirmationOperations.saveConfirmationState(
             bundle.flow,
             bundle.password,
             bundle.authBundle,

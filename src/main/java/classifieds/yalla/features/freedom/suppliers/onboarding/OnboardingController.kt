@@ -109,7 +109,7 @@ class OnboardingController(
             snapshotFlow { pagerState.currentPage }
                 .distinctUntilChanged()
                 .collectLatest { index ->
-                    presenter.showStory(story = state.stories.items[index])
+                    presenter.showStory(item = state.stories.items[index] as OnboardingVM)
                 }
         }
         Row(
@@ -132,7 +132,7 @@ class OnboardingController(
             state = pagerState
         ) { page ->
             StoryItem(
-                vm = state.stories.items[page],
+                vm = state.stories.items[page] as OnboardingVM,
                 onLeft = {
                     scope.launch {
                         // Clamped so a back tap on the first story stays on page 0.

@@ -9,7 +9,7 @@ import classifieds.yalla.shared.conductor.BasePresenter
 import classifieds.yalla.shared.conductor.ui.BackPressHandler
 import classifieds.yalla.shared.navigation.AppRouter
 import onboarding.state.OnboardingUIState
-import stable.StableList
+import blocks.BlockList
 
 import java.util.concurrent.TimeUnit
 
@@ -65,7 +65,7 @@ class OnboardingPresenter(
         this.bundle = bundle
         mutableUiState.value = uiState.value.copy(
             selectedStory = bundle.stories.first(),
-            stories = StableList(bundle.stories)
+            stories = BlockList(bundle.stories)
         )
     }
 
@@ -94,7 +94,7 @@ class OnboardingPresenter(
                 val indexOfCurrentStory = stories.indexOf(mutableUiState.value.selectedStory)
                 val nextStoryIndex = indexOfCurrentStory + 1
                 if (nextStoryIndex <= stories.size - 1) {
-                    val nextStory = stories[nextStoryIndex]
+                    val nextStory = stories[nextStoryIndex] as OnboardingVM
                     mutableUiState.value = uiState.value.copy(selectedStory = nextStory)
                 } else {
                     goNext()

@@ -36,7 +36,7 @@ import purpose.PurposeVM
 import classifieds.yalla.shared.compose.widgets.AppBar
 import classifieds.yalla.shared.compose.widgets.loadingUI
 import classifieds.yalla.shared.compose.widgets.progressDialog
-import classifieds.yalla.shared.compose.widgets.EmptyViewUINew
+import classifieds.yalla.presentation_base.widget.EmptyViewUINew
 import classifieds.yalla.shared.compose.widgets.ToolbarTextButton
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import com.skydoves.landscapist.glide.GlideImage

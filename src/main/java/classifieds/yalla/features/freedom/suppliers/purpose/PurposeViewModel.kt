@@ -51,7 +51,7 @@ class PurposeViewModel(
             // The loading flag is raised before the call. On success all three flags are reset, so
             // an earlier error message is cleared by a later successful load.
             mutableState.update { it.copy(isLoading = true) }
-            exceptionsHandler(action = {
+            exceptionsHandler(block = {
                 val list = purposeOperations.getPurposes()
                 mutableState.update {
                     it.copy(
@@ -62,7 +62,7 @@ class PurposeViewModel(
                     )
                 }
             },
-                errorHandler = {
+                onError = {
                     RxErrorReporter.logThrowable(it, RxCrimeScene.create())
                     when (it) {
                         is NetworkException -> mutableState.update {
@@ -172,6 +172,14 @@ class PurposeViewModel(
 
     fun onCloseClick() {
         onBackPressed()
+    }
+
+    /**
+     * Skipping the purpose choice leaves the supplier flow for the root screen, without the close
+     * analytics.
+     */
+    fun onSkipClick() {
+        router.popToRoot()
     }
 
     fun setBundle(bundle: PurposeBundle) {

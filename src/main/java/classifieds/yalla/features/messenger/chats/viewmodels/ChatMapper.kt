@@ -50,7 +50,7 @@ class ChatMapper(
         last: Long,
         threadId: String
     ): MessageVM {
-        val buttons = messagesMapper.consume(message.button.orEmpty())
+        val buttons = messagesMapper.mapActionButton(message.button.orEmpty())
         val isOutgoing = message.origin == userId
         val createdMs = message.created
         // A creation time of zero or less yields an empty time label instead of a formatted one.
@@ -80,15 +80,15 @@ class ChatMapper(
         return MessageVM(
             id = message.id,
             kind = message.kind ?: 1,
-            title = title,
-            datetime = createdMs,
-            sourceId = message.type ?: 1,
-            isOutgoing = isOutgoing,
-            time = createdAt,
-            status = SendStatus.SENT,
+            payload = title,
+            created = createdMs,
+            type = message.type ?: 1,
+            isMyMessage = isOutgoing,
+            formattedDate = createdAt,
+            sendStatus = SendStatus.SENT,
             medias = mediaMapper.mapMedias(message.media.orEmpty(), null),
-            isDelivered = true,
-            isRead = isRead,
+            delivered = true,
+            seen = isRead,
             threadId = threadId,
             isDeleted = message.isDeleted,
             buttons = buttons,
@@ -122,11 +122,11 @@ class ChatMapper(
         return ChatAdVM(
             id = ad.id,
             title = ad.title,
-            imagePreviewUrl = ad.image,
-            phoneNumber = phoneNumber,
+            image = ad.image,
+            mobile = phoneNumber,
             isOwner = ad.isOwner ?: false,
-            isInactive = listenerAdIsInactive,
-            isPhoneEnabled = phoneIsNotNull && adIsNotFromMe,
+            isBlocked = listenerAdIsInactive,
+            hasPhone = phoneIsNotNull && adIsNotFromMe,
             isPhoneHidden = ad.isPhoneHidden ?: false,
             price = negotiableText,
             categoryId = PagingConfigs.createPagingConfig(ad.categoryId ?: -1L).toCategoryIdModel()
@@ -156,47 +156,47 @@ class ChatMapper(
 
         return ChatVM(
             chatIdHolder = ChatIdHolder(
-                productId = mappedChatAd?.id,
-                categoryId = mappedChatAd?.categoryId?.let { PagingConfigs.createPagingConfig(it) }?.toCategoryIdModel(),
-                userId = userId,
-                opponentId = opponentId,
-                sourceId = x.feedType,
+                adId = mappedChatAd?.id,
+                adCategoryId = mappedChatAd?.categoryId?.let { PagingConfigs.createPagingConfig(it) }?.toCategoryIdModel(),
+                userFromId = userId,
+                userToId = opponentId,
+                feedType = x.feedType,
                 threadId = x.threadId
             ),
             chatAd = mappedChatAd?.let { mapToChatAdVM(it) },
-            lastMessage = mappedBottom,
+            bottomChatMsg = mappedBottom,
 
-            userId = userId,
+            userFromId = userId,
             opponentId = opponentId,
 
-            avatar = opponent.avatar,
-            isProAccount = opponent.isProAccount,
-            isBlockedBySystem = opponent.isBlockedBySystem,
+            opponentAvatar = opponent.avatar,
+            opponentIsPro = opponent.isProAccount,
+            opponentBlockedBySystem = opponent.isBlockedBySystem,
 
-            type = type,
+            chatType = type,
 
-            title = opponent.username.takeIf { it.isNullOrBlank().not() } ?: resStorage.getString(StringResources.chat),
-            unreadCount = x.unread,
-            last = x.seen,
+            chatUserName = opponent.username.takeIf { it.isNullOrBlank().not() } ?: resStorage.getString(StringResources.chat),
+            unread = x.unread,
+            seen = x.seen,
 
-            isPotentiallyBlocked = false,
-            isBlockedStatusLoaded = false,
+            typing = false,
+            isSelected = false,
 
-            bgColor = color,
-            isBlockedByMe = x.isBlocked,
-            blockActionTitle = blockActionLabel(x.isBlocked),
+            placeholderColor = color,
+            isBlocked = x.isBlocked,
+            blockedTitle = blockActionLabel(x.isBlocked),
 
-            isFeedbackNeeded = x.isInitiator,
-            isFeedbackAvailable = x.isInitiator && mappedChatAd?.feedbackType == 1,
-            canFollowProfile = x.isInitiator,
+            isPurchaseChat = x.isInitiator,
+            isSendCVAvailable = x.isInitiator && mappedChatAd?.feedbackType == 1,
+            isInitiator = x.isInitiator,
 
-            responseInfo = opponent.responseInfo,
+            opponentResponseInfo = opponent.responseInfo,
 
-            isOnline = opponent.userStatus?.online ?: false,
-            lastVisitTime = opponent.userStatus?.lastVisitTime,
+            online = opponent.userStatus?.online ?: false,
+            lastVisit = opponent.userStatus?.lastVisitTime,
 
             canSendText = x.canSendText,
-            canSendImages = x.canSendImage
+            canSendImage = x.canSendImage
         )
     }
 

@@ -18,7 +18,7 @@ import org.json.JSONObject
 class SocketEventDispatcher constructor(
     socketEngine: SocketEngine,
     private val mapper: MoshiHolder
-) : SocketService {
+) : SocketFlows {
     /**
      * All eight flows share this setup: with no replay and one extra slot that drops the oldest
      * entry, tryEmit never suspends or fails. A packet emitted while nothing collects is lost, and
@@ -84,42 +84,42 @@ class SocketEventDispatcher constructor(
                     safeMap<TypingPacket>(message) {
                         // The whole object, "ref" included, is re-serialised and parsed. Keys the
                         // packet does not declare are skipped by its adapter.
-                        mapper.getMoshi().adapter(TypingPacket::class.java).serializeNulls().lenient().fromJson(it.toString())
+                        mapper.moshi.adapter(TypingPacket::class.java).serializeNulls().lenient().fromJson(it.toString())
                     }
                 )
                 "MessageReceived" -> messageFlow.tryEmit(
                     safeMap<MessagePacket>(message) {
-                        mapper.getMoshi().adapter(MessagePacket::class.java).serializeNulls().lenient().fromJson(it.toString())
+                        mapper.moshi.adapter(MessagePacket::class.java).serializeNulls().lenient().fromJson(it.toString())
                     }
                 )
                 "PointerReceived" -> pointerFlow.tryEmit(
                     safeMap<PointerPacket>(message) {
-                        mapper.getMoshi().adapter(PointerPacket::class.java).serializeNulls().lenient().fromJson(it.toString())
+                        mapper.moshi.adapter(PointerPacket::class.java).serializeNulls().lenient().fromJson(it.toString())
                     }
                 )
                 "SocketConnection" -> connectionFlow.tryEmit(
                     safeMap<ConnectionPacket>(rawPayload = message) {
-                        mapper.getMoshi().adapter(ConnectionPacket::class.java).serializeNulls().lenient().fromJson(it.toString())
+                        mapper.moshi.adapter(ConnectionPacket::class.java).serializeNulls().lenient().fromJson(it.toString())
                     }
                 )
                 "UserModalReceived" -> userModalFlow.tryEmit(
                     safeMap<ModalFormPacket>(message) {
-                        mapper.getMoshi().adapter(ModalFormPacket::class.java).serializeNulls().lenient().fromJson(it.toString())
+                        mapper.moshi.adapter(ModalFormPacket::class.java).serializeNulls().lenient().fromJson(it.toString())
                     }
                 )
                 "MessageDeleted" -> messageDeletedFlow.tryEmit(
                     safeMap<MessageDeletedPacket>(message) {
-                        mapper.getMoshi().adapter(MessageDeletedPacket::class.java).serializeNulls().lenient().fromJson(it.toString())
+                        mapper.moshi.adapter(MessageDeletedPacket::class.java).serializeNulls().lenient().fromJson(it.toString())
                     }
                 )
                 "MessageUpdateReceived" -> messageUpdateFlow.tryEmit(
                     safeMap<MessagePacket>(message) {
-                        mapper.getMoshi().adapter(MessagePacket::class.java).serializeNulls().lenient().fromJson(it.toString())
+                        mapper.moshi.adapter(MessagePacket::class.java).serializeNulls().lenient().fromJson(it.toString())
                     }
                 )
                 "CallConfirmed" -> callConfirmedFlow.tryEmit(
                     safeMap<CallConfirmedPacket>(message) {
-                        mapper.getMoshi().adapter(CallConfirmedPacket::class.java).serializeNulls().lenient().fromJson(it.toString())
+                        mapper.moshi.adapter(CallConfirmedPacket::class.java).serializeNulls().lenient().fromJson(it.toString())
                     }
                 )
             }
@@ -133,12 +133,12 @@ class SocketEventDispatcher constructor(
             // a missing or null field. Every recognised ref therefore emits exactly one result.
             val packet = parse(rawPayload)
             if (packet == null) {
-                PacketResult.Failure(IllegalArgumentException(), rawPayload)
+                SocketResult.Error(IllegalArgumentException(), rawPayload)
             } else {
-                PacketResult.Success(packet, rawPayload)
+                SocketResult.Success(packet, rawPayload)
             }
         } catch (e: Throwable) {
-            PacketResult.Failure(e, rawPayload)
+            SocketResult.Error(e, rawPayload)
         }
 
     override fun messages(): SharedFlow<Any> = messageUpdateFlow

@@ -48,13 +48,13 @@ class SocketIOClient(
         val url = urlManager.buildSocketUrl(
             token,
             userStorage.getUserHash(),
-            countryManager.resolveCurrentCountry()?.id,
+            countryManager.currentCountrySuspend()?.id,
             localeStorage.getServerLanguageCode()
         )
         // The same socketOptions object is reused for every socket this client creates.
         socket = IO.socket(url, socketOptions)
         socket?.apply {
-            e(
+            on(
                 MESSAGE_EVENT
             ) { args ->
                 if (args.isNotEmpty()) {
@@ -68,42 +68,42 @@ class SocketIOClient(
                 }
             }
 
-            e(
+            on(
                 CONNECT_ERROR_TAG
             ) { args ->
                 onConnectError(args)
             }
 
-            e(
+            on(
                 ERROR_TAG
             ) { args ->
                 onEventError(args)
             }
-            e(
+            on(
                 RECONNECT_ERROR_TAG
             ) { args ->
                 onReconnectError(args)
             }
 
-            e(
+            on(
                 DISCONNECT_TAG
             ) { args ->
                 onDisconnect(args)
             }
 
-            e(
+            on(
                 CONNECT_TAG
             ) {
                 onConnect()
             }
 
-            e(
+            on(
                 RECONNECT_TAG
             ) { args ->
                 onReconnect(args)
             }
 
-            u()
+            connect()
         }
     }
 
@@ -152,7 +152,7 @@ class SocketIOClient(
     }
 
     override fun disconnect() {
-        socket?.w()
+        socket?.disconnect()
 
         // Sent whether or not a socket existed.
         lifecycleListener?.onEvent(SocketEvent.Disconnected)
@@ -160,7 +160,7 @@ class SocketIOClient(
 
     override fun isConnected(): Boolean {
         // False when no socket has been created yet.
-        return socket?.y().orFalse()
+        return socket?.connected().orFalse()
     }
 
     /**
@@ -181,17 +181,17 @@ class SocketIOClient(
         }
 
         if (args.isNotEmpty()) args[0].let { if (it is Throwable) {
-            trackSocketIssueUseCase.logSocketIssue(issue = it,
-                issuePrefix = connectPrefix)
+            trackSocketIssueUseCase.logSocketIssue(e = it,
+                msg = connectPrefix)
             AppLogger.logException(it,
                 connectPrefix)
         } else if (it is String) {
-            trackSocketIssueUseCase.logSocketIssue(issue = null,
-                issuePrefix = "$connectPrefix $it")
+            trackSocketIssueUseCase.logSocketIssue(e = null,
+                msg = "$connectPrefix $it")
             AppLogger.logDebug(it)
         }else {
-            trackSocketIssueUseCase.logSocketIssue(issuePrefix = connectPrefix,
-                issue = null)
+            trackSocketIssueUseCase.logSocketIssue(msg = connectPrefix,
+                e = null)
         } }
     }
 

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  */
 class SocketMessageHandler(
     private val appCoroutineScope: AppCoroutineScope,
-    private val socketService: SocketService,
+    private val socketService: SocketFlows,
     private val eventBus: EventBus,
     private val typingOperations: TypingInteractor,
     private val chatPointerOperations: StatusOperations,
@@ -46,8 +46,8 @@ class SocketMessageHandler(
      * so it can be inspected.
      */
     private fun reportSocketIssue(socketResult: SocketResult.Error) {
-        AppLogger.logExceptionWithMessage(socketResult.throwable, socketResult.incomingMessage.toString())
-        trackSocketIssueUseCase.logSocketIssue(socketResult.throwable, socketResult.incomingMessage.toString())
+        AppLogger.logExceptionWithMessage(socketResult.t, socketResult.incomingMessage.toString())
+        trackSocketIssueUseCase.logSocketIssue(socketResult.t, socketResult.incomingMessage.toString())
     }
 
     /**
@@ -106,7 +106,7 @@ class SocketMessageHandler(
                             // The socket id from this packet is handed to the send path on every
                             // connection, including reconnects.
                             val data = socketResult.value as ConnectionPacket
-                            sendMessageOperations.onConnected(data.socketId)
+                            sendMessageOperations.setAccessTokenValue(data.socketId)
                         }
 
                         is SocketResult.Error -> reportSocketIssue(socketResult)
@@ -123,9 +123,9 @@ class SocketMessageHandler(
                             // The chat id string is built from the feed id and feed type, then
                             // wrapped in a ChatIdHolder that carries the same parts. The second
                             // slot is left null.
-                            val chatKey = data.feedId.run { ChatIdHolder.buildId(adId, userId1, userId2, data.feedType) }
+                            val chatKey = data.feedId.run { ChatIdHolder.buildThreadId(adId, userId1, userId2, data.feedType) }
                                 .let { packetChatKey -> packetChatKey.run { ChatIdHolder(data.feedId.adId, null, data.feedId.userId1, data.feedId.userId2, data.feedType, packetChatKey) } }
-                            sendMessageOperations.onMessage(data, chatKey)
+                            sendMessageOperations.handleReceivedMessageUpdated(data, chatKey)
                         }
                         is SocketResult.Error -> reportSocketIssue(socketResult)
                     }
@@ -138,9 +138,9 @@ class SocketMessageHandler(
                     when (socketResult) {
                         is SocketResult.Success -> {
                             val data = socketResult.value as MessageDeletedPacket
-                            val chatKey = data.feedId.run { ChatIdHolder.buildId(adId, userId1, userId2, data.feedType) }
+                            val chatKey = data.feedId.run { ChatIdHolder.buildThreadId(adId, userId1, userId2, data.feedType) }
                                 .let { packetChatKey -> packetChatKey.run { ChatIdHolder(data.feedId.adId, null, data.feedId.userId1, data.feedId.userId2, data.feedType, packetChatKey) } }
-                            sendMessageOperations.onMessageDeleted(data.messageId, chatKey)
+                            sendMessageOperations.handleMessageWasDeleted(data.messageId, chatKey)
                         }
                         is SocketResult.Error -> reportSocketIssue(socketResult)
                     }
@@ -153,9 +153,9 @@ class SocketMessageHandler(
                     when (socketResult) {
                         is SocketResult.Success -> {
                             val data = socketResult.value as MessagePacket
-                            val chatKey = data.feedId.run { ChatIdHolder.buildId(adId, userId1, userId2, data.feedType) }
+                            val chatKey = data.feedId.run { ChatIdHolder.buildThreadId(adId, userId1, userId2, data.feedType) }
                                 .let { packetChatKey -> packetChatKey.run { ChatIdHolder(data.feedId.adId, null, data.feedId.userId1, data.feedId.userId2, data.feedType, packetChatKey) } }
-                            sendMessageOperations.onMessageEmitted(data, chatKey)
+                            sendMessageOperations.handleReceivedMessage(data, chatKey)
                             // A message arriving in a chat ends any typing indicator shown for it.
                             typingOperations.updateThreadFlag(chatKey, false)
                         }
@@ -172,7 +172,7 @@ class SocketMessageHandler(
                             val data = socketResult.value as TypingPacket
                             // The same id keys both the ChatIdHolder and the scheduled typing
                             // task.
-                            val chatId = data.feedId.run { ChatIdHolder.buildId(adId, userId1, userId2, data.feedType) }
+                            val chatId = data.feedId.run { ChatIdHolder.buildThreadId(adId, userId1, userId2, data.feedType) }
                             val chatKey = ChatIdHolder(data.feedId.adId, null, data.feedId.userId1, data.feedId.userId2, data.feedType, chatId)
                             typingOperations.updateThreadFlag(chatKey, true)
                             // Typing indicator is cleared again when the scheduled task fires
@@ -197,7 +197,7 @@ class SocketMessageHandler(
                             // so only the other side's seen state is stored.
                             val currentUserId = userStorage.loadFeatured()
                             if (currentUserId != data.userId) {
-                                val chatKey = data.feedId.run { ChatIdHolder.buildId(adId, userId1, userId2, data.feedType) }
+                                val chatKey = data.feedId.run { ChatIdHolder.buildThreadId(adId, userId1, userId2, data.feedType) }
                                 // Seen state is keyed by the plain id string, not by a
                                 // ChatIdHolder.
                                 chatPointerOperations.updateSeenField(chatKey, data.seen)

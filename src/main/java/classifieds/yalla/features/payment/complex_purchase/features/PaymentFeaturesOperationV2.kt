@@ -3,11 +3,11 @@ package classifieds.yalla.features.payment.complex_purchase.features
 import android.util.SparseArray
 import classifieds.yalla.data.api.APIManagerType
 import classifieds.yalla.shared.SparseArrayFactory
-import classifieds.yalla.shared.domain.model.FeatureLabel
 import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 import operation.Operation
-import paymentfeatures.ProfilePaymentFeaturesOperationProvider
+import paidfeature.PaidFeatureInfo
+import payment.ProfilePaymentFeaturesOperationProvider
 
 class PaymentFeaturesOperationV2(
     private val apiManager: APIManagerType,
@@ -23,8 +23,8 @@ class PaymentFeaturesOperationV2(
      * object typed as FeatureLabel.
      */
     @Suppress("UNCHECKED_CAST")
-    override suspend fun getFeaturesProvider(): SparseArray<FeatureLabel> =
-        getFeatures() as SparseArray<FeatureLabel>
+    override suspend fun getFeaturesProvider(): SparseArray<PaidFeatureInfo> =
+        getFeatures() as SparseArray<PaidFeatureInfo>
 
     /**
      * Drops both the stored copy and the in-memory arrays, so the next getFeatures or getProducts
@@ -36,7 +36,7 @@ class PaymentFeaturesOperationV2(
         productsCache = null
     }
 
-    suspend fun getFeatures(): SparseArray<PaidFeatureV2> = withContext(coroutineDispatchers.io()) {
+    override suspend fun getFeatures(): SparseArray<PaidFeatureV2> = withContext(coroutineDispatchers.io()) {
         var featuresResult: SparseArray<PaidFeatureV2> = getFeaturesCache()
 
         suspend fun featuresFromDbAction() {

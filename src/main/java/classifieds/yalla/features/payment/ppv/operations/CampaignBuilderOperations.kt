@@ -73,14 +73,14 @@ class CampaignBuilderOperations(
 
         val (adModel, categoryName) = adAsync.await()
         mapper.map(
-            adModel = adModel,
+            adItem = adModel,
             categoryName = categoryName,
-            walletBalance = walletBalanceAsync.await(),
-            response = campaignBuilderAsync.await(),
+            walletPrice = walletBalanceAsync.await(),
+            details = campaignBuilderAsync.await(),
             businessProfile = businessProfile,
             bundle = bundle,
-            businessPlans = businessPlansAsync.await(),
-            loyaltyVm = loyaltyLevelsAsync.await(),
+            businessPackages = businessPlansAsync.await(),
+            upgradeLoyalty = loyaltyLevelsAsync.await(),
             products = SparseArrayValues(productsAsync.await()).toList()
         )
     }
@@ -146,7 +146,7 @@ class CampaignBuilderOperations(
             isPaidMaximum && microMarket.level == 9,
             isPaidMaximum,
             microMarket.categoryId.orZero(),
-            RewardIconsVM(randomUuidHashCode(), getRewards(true))
+            RewardIconsVM(randomUuidHashCode(), getRewards(true).toMutableList<Any>())
         )
     }
 

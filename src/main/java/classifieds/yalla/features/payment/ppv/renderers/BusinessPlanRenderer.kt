@@ -70,9 +70,9 @@ class BusinessPlanRenderer(
                 (content as BusinessPlanVM).walletBalanceItem?.models?.get(step.progressValue)
                     ?: return
             val balanceItem =
-                (content as BusinessPlanVM).walletBalanceItem?.copy(progressPosition = step.progressValue)
+                (content as BusinessPlanVM).walletBalanceItem?.copy(selectedBudget = step.progressValue.toLong())
             // Content is replaced without a new render, so later clicks see the chosen balance.
-            content = (content as BusinessPlanVM).copy(walletBalanceItem = balanceItem, balance = balanceModel)
+            content = (content as BusinessPlanVM).copy(walletBalanceItem = balanceItem, selectedWalletBalanceItem = balanceModel)
             // tryEmit never suspends, and its result is ignored, so a value the flow can't take is
             // dropped. The listener below still gets it.
             paramsChanges.tryEmit(content as BusinessPlanVM)

@@ -92,7 +92,7 @@ class CampaignCallBackRenderer(
 							if (text != (content as CampaignCallBackVM).phoneNumber) {
 								// Only a real change replaces content and emits. Text fed back
 								// unchanged emits nothing.
-								setContent((content as CampaignCallBackVM).copy(phoneNumber = text))
+								content = (content as CampaignCallBackVM).copy(phoneNumber = text)
 								// tryEmit never suspends; whether the value is kept depends on the
 								// flow's buffer.
 								dataChanges.tryEmit(content as CampaignCallBackVM)
@@ -104,7 +104,7 @@ class CampaignCallBackRenderer(
 					addHeight = vm.addTopExtraHeight,
 					alignBottom = vm.alignBottom,
 					listHeightCallback = listHeightCallback,
-					multiSelectCode = vm.multiPhoneCode,
+					multiSelectCode = vm.isMultiPhoneCode,
 					onCountrySelected = remember(this@CampaignCallBackRenderer) {
 						{ country: CountryPhoneCode ->
 							listener.onPhoneCodeSelected((content as CampaignCallBackVM).phoneCode)

@@ -54,5 +54,6 @@ abstract class ProfileFeedClearFilterRenderer : BaseViewRenderer() {
 
     lateinit var param: ProfileFeedClearFilterParamVM
 
+    @set:JvmSynthetic
     lateinit var listener: ClearFilterListener
 }

@@ -56,7 +56,7 @@ class ProfileFeedSearchController(
                                     keyboardController?.hide()
                                 }
                             ),
-                            onClearSearch = viewModel::clearQuery,
+                            onClearSearch = viewModel::clearSearch,
                             hintText = StringResources.all_search.resolve()
                         )
                     },
@@ -111,9 +111,9 @@ class ProfileFeedSearchController(
      */
     private fun handleItemClick(searchItem: Identifiable) {
         if (searchItem is SearchQuerySuggestion) {
-            viewModel.onSuggestionClick(searchItem)
+            viewModel.onItemClick(searchItem)
         } else if (searchItem is SearchSuggestionHistoryVM) {
-            viewModel.onHistoryItemClick(searchItem)
+            viewModel.onItemClick(searchItem)
         }
     }
 }

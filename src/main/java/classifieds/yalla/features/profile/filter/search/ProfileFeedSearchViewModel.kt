@@ -33,8 +33,8 @@ class ProfileFeedSearchViewModel(
     val loading: StateFlow<Boolean> = _loading
     private val _query = MutableStateFlow("")
     val query: StateFlow<String> = _query
-    private val _suggestions = MutableStateFlow(emptyList<SearchQuerySuggestion>())
-    val suggestions: StateFlow<List<SearchQuerySuggestion>> = _suggestions
+    private val _suggestions = MutableStateFlow(emptyList<Any>())
+    val suggestions: StateFlow<List<Any>> = _suggestions
 
     fun onBackPressed() {
         appRouter.popScreen()

@@ -32,7 +32,7 @@ import cards.FeedCard
 import experiments.ExperimentsResolver
 import dispatchers.CoroutineDispatchers
 import nps.IsNpsRatingVisibleUseCase
-import viewpager.ViewPagerAnalyticRegistry
+import app.actionqueue.ActionRegistry
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -65,7 +65,7 @@ class MyActiveAdsPresenter(
     coroutineDispatchers: CoroutineDispatchers,
     adActionsReducer: AdActionsReducer,
     feedBannerDelegate: BrisaLinNavigator,
-    private val viewPagerAnalyticHelper: ViewPagerAnalyticRegistry
+    private val viewPagerAnalyticHelper: ActionRegistry
 ) : BaseProfileFeedFilterPresenter(
     campaignOperations, toaster,
     filterOperations, feedStateDispatcher, experimentsResolver, businessOperations,favoritesOperations, eventBus,
@@ -83,9 +83,9 @@ class MyActiveAdsPresenter(
     private val allPpvIconsState = MutableStateFlow(false)
     private val allPpvIconsFlow: StateFlow<Boolean> = allPpvIconsState
 
-    override fun getFilterKey(): String = MyActiveAdsPresenter::class.java.name
+    override val filterKey: String get() = MyActiveAdsPresenter::class.java.name
 
-    override fun getFilterId(): String = "active"
+    override val filterId: String get() = "active"
 
     // Flow id depends on PPV status and on whether the seller is a business
     override fun getFlowId(ad: AdModel): Int? {
@@ -103,12 +103,12 @@ class MyActiveAdsPresenter(
      */
     override suspend fun getSkeletonDelay() = userStorage.loadFeatured()
 
-    override fun getSourceScreen(): String = "my_profile"
+    override val sourceScreen: String get() = "my_profile"
 
     fun adViewed(ad: AdModel) {
         // Tracking goes through the view-pager registry keyed by this presenter class, not
         // straight to adAnalytics.
-        viewPagerAnalyticHelper.track(MyActiveAdsPresenter::class.java) {
+        viewPagerAnalyticHelper.perform(MyActiveAdsPresenter::class.java) {
             trackMyProfileAnalytics(ad)
         }
     }
@@ -136,7 +136,7 @@ class MyActiveAdsPresenter(
     }
 
     fun onAddAdClicked() {
-        viewScope.launch { appRouter.navigateToPosting(sourceScreen = getSourceScreen()) }
+        viewScope.launch { appRouter.navigateToPosting(sourceScreen = sourceScreen) }
     }
 
     fun attachAdsView(view: MyActiveAdsView) {
@@ -193,8 +193,8 @@ class MyActiveAdsPresenter(
                         bundle
                     )
                 },
-                filterId = getFilterId(),
-                sourceScreen = getSourceScreen(),
+                filterId = filterId,
+                sourceScreen = sourceScreen,
                 tab = this@MyActiveAdsPresenter.javaClass
             )
         }

@@ -13,12 +13,12 @@ import classifieds.yalla.shared.randomUuidHashCode
 import classifieds.yalla.shared.utils.HtmlUtils
 import app.resources2.DrawableIds
 import dispatchers.CoroutineDispatchers
-import divider.DividerVM
+import app.blocks.DividerVM
 import kotlinx.coroutines.withContext
 import app.resources4.StringResources
 import common.model.Identifiable
 import app.profile.validation.EditProfileValidateResult
-import summaries.BlockSummaries
+import blocks.BlockList
 import app.auth.validation.NameValidator
 
 class EditProfileReducer(
@@ -37,11 +37,11 @@ class EditProfileReducer(
         private val bioInputId = randomUuidHashCode().toString()
     }
 
-    suspend fun reduce(user: User, uiState: EditProfileUiState): ProfileParamsState {
+    suspend fun reduce(user: User, uiState: EditProfileUiState): BlockList {
         // The whole list is rebuilt on the IO dispatcher, and each call produces new ids for the
         // titles, divider, avatar and banner.
         return withContext(coroutineDispatchers.io()) {
-            BlockSummaries.of(
+            BlockList(
                 mutableListOf<Identifiable>().run {
                     add(createTitleItem(resStorage.getString(StringResources.edit_profile__profile_photo), false))
                     add(buildPhotoItem(user))
@@ -50,9 +50,9 @@ class EditProfileReducer(
                     // The previous name input is looked up by its fixed id so typed text survives
                     // a rebuild. On the first build there is none, and the value comes from the
                     // user.
-                    add(buildNameInput(user, uiState.params.items().find { it is InputVM && it.id == nameInputId } as? InputVM))
+                    add(buildNameInput(user, uiState.params.items.find { it is InputVM && it.id == nameInputId } as? InputVM))
                     add(createTitleItem(resStorage.getString(StringResources.edit_profile_bio), false))
-                    add(buildBioInput(user, uiState.params.items().find { it is InputVM && it.id == bioInputId } as? InputVM))
+                    add(buildBioInput(user, uiState.params.items.find { it is InputVM && it.id == bioInputId } as? InputVM))
                     add(ImageCardVM(randomUuidHashCode(), DrawableIds.img_banner, StringResources.edit_profile_example_description))
                     this
                 }
@@ -69,13 +69,13 @@ class EditProfileReducer(
                 nameInputId -> {
                     val cleanedName = HtmlUtils.getFilteredSpaceString(param.value)
                     val validationResult = nameValidator.validateName(cleanedName)
-                    val hasError = validationResult.hasError()
+                    val hasError = validationResult.hasError
                     // When the input is valid, the error text is reset to "". The cleaned value
                     // replaces what was typed.
                     replaceItem(
                         uiState,
                         item = param.copy(
-                            error = if (hasError) validationResult.errorMessage() else "",
+                            errorText = if (hasError) validationResult.errorMessage else "",
                             isError = hasError,
                             value = cleanedName
                         )
@@ -86,7 +86,7 @@ class EditProfileReducer(
                     val cleanedBio = HtmlUtils.getFilteredSpaceString(param.value)
                     replaceItem(
                         uiState,
-                        item = param.copy(error = "", value = cleanedBio)
+                        item = param.copy(errorText = "", value = cleanedBio)
                     )
                 }
 
@@ -96,14 +96,14 @@ class EditProfileReducer(
     }
 
     private fun replaceItem(uiState: EditProfileUiState, item: Identifiable): EditProfileUiState {
-        val items = uiState.params.items().toMutableList()
+        val items = uiState.params.items.toMutableList()
         // If no item has this id, the state comes back as is and isChanged is not set.
         val index = items.indexOf(items.find { it.id() == item.id() })
         if (index == -1) {
             return uiState
         } else {
             items[index] = item
-            return uiState.copy(params = BlockSummaries.of(items), isChanged = true)
+            return uiState.copy(params = BlockList(items), isChanged = true)
         }
     }
 
@@ -111,20 +111,20 @@ class EditProfileReducer(
         return withContext(coroutineDispatchers.io()) {
             // Both inputs must already be in the state, as reduce puts them there; otherwise this
             // cast throws.
-            val bioInputVM = uiState.params.items().find { it is InputVM && it.id == bioInputId } as InputVM
-            val nameInputVM = uiState.params.items().find { it is InputVM && it.id == nameInputId } as InputVM
+            val bioInputVM = uiState.params.items.find { it is InputVM && it.id == bioInputId } as InputVM
+            val nameInputVM = uiState.params.items.find { it is InputVM && it.id == nameInputId } as InputVM
             val cleanedName = HtmlUtils.getFilteredSpaceString(nameInputVM.value)
-            val hasErrors = nameValidator.validateName(cleanedName).hasError()
+            val hasErrors = nameValidator.validateName(cleanedName).hasError
             // The name input is only re-reduced when it is invalid, so the error shows. A valid
             // state comes back untouched.
             val updatedState = if (hasErrors) inputParamReduce(uiState, nameInputVM) else uiState
             // Only the bio is trimmed before filtering; the name is filtered only.
-            val cleanedBio = HtmlUtils.getFilteredSpaceString(HtmlUtils.trimSpaces(bioInputVM.value))
+            val cleanedBio = HtmlUtils.getFilteredSpaceString(HtmlUtils.trimWhitespace(bioInputVM.value))
 
             EditProfileValidateResult(
-                name = cleanedName,
-                bio = cleanedBio.toString(),
-                isError = hasErrors,
+                userName = cleanedName,
+                about = cleanedBio.toString(),
+                invalid = hasErrors,
                 uiState = updatedState
             )
         }
@@ -135,7 +135,7 @@ class EditProfileReducer(
             randomUuidHashCode(),
             user.avatar,
             null,
-            haveAvatar = !user.avatar.isNullOrBlank()
+            hasAvatar = !user.avatar.isNullOrBlank()
         )
     }
 
@@ -151,8 +151,8 @@ class EditProfileReducer(
             // An empty name is validated only to get the validator's message for it. The input is
             // marked as an error even if no message comes back.
             val nameValidationResult = nameValidator.validateName("")
-            if (nameValidationResult.hasError()) {
-                validationError = nameValidationResult.errorMessage()
+            if (nameValidationResult.hasError) {
+                validationError = nameValidationResult.errorMessage
             }
             name = ""
             error = validationError ?: ""
@@ -160,14 +160,15 @@ class EditProfileReducer(
         }
         return InputVM(
             id = nameInputId,
-            hint = resStorage.getString(StringResources.edit_profile_name),
-            error = error,
+            placeholder = resStorage.getString(StringResources.edit_profile_name),
+            subLabel = "",
+            errorText = error,
             isError = isError,
             value = name,
             maxLength = null,
             isRequired = false,
-            kind = BlockKind.Input,
-            type = BlockType.Text,
+            blockKind = BlockKind.Input,
+            blockType = BlockType.Text,
             keyboardActionType = KeyboardActionType.Next
         )
     }
@@ -179,14 +180,15 @@ class EditProfileReducer(
         val bio = if (vm?.value.isNullOrEmpty()) user.about ?: "" else vm?.value ?: ""
         return InputVM(
             id = bioInputId,
-            hint = resStorage.getString(StringResources.edit_profile_tell_smth_about_yourself),
-            error = "",
+            placeholder = resStorage.getString(StringResources.edit_profile_tell_smth_about_yourself),
+            subLabel = "",
+            errorText = "",
             isError = bio.length > maxLength,
             value = bio,
             maxLength = maxLength,
             isRequired = false,
-            kind = BlockKind.Input,
-            type = BlockType.TextArea,
+            blockKind = BlockKind.Input,
+            blockType = BlockType.TextArea,
             keyboardActionType = KeyboardActionType.Default
         )
     }

@@ -252,7 +252,7 @@ class EditProfilePresenter(
             val user = state.value.user
             // Does nothing until the user has been loaded into state.
             if (user != null) {
-                router.navigateToScreen(SellerProfileScreen(SellerProfileBundle(sellerId = user.id, isPreview = true)))
+                router.navigateToScreen(SellerProfileScreen(SellerProfileBundle(userId = user.id, isPreviewMode = true)))
             }
         }
     }

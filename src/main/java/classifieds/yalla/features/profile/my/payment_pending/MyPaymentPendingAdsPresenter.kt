@@ -1,7 +1,7 @@
 package classifieds.yalla.features.profile.my.payment_pending
 
 import results.ResultHandler
-import freeads.FreeAdsLimitContent
+import profile.freeads.model.FreeAdsLimitContent
 import toast.Toaster
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
@@ -130,7 +130,7 @@ class MyPaymentPendingAdsPresenter(
         get() {
             val user = userStorage.getUser()
             // A missing user counts as false.
-            return user?.isBusiness() == true
+            return user?.businessProfile == true
         }
 
     override fun onAttachView(view: ViewMarker) {
@@ -157,14 +157,14 @@ class MyPaymentPendingAdsPresenter(
         get() = "active"
 
     // The skeleton stays up for as long as loadFeatured suspends.
-    override suspend fun getSkeletonDelay() {
-        userStorage.loadFeatured()
+    override suspend fun getSkeletonDelay(): Long {
+        return userStorage.loadFeatured()
     }
 
     override fun onFreeAdsLimitLinkClick(item: FreeAdsLimitContent) {
         // With no stored user, the click is ignored.
         val user = userStorage.getUser() ?: return
-        if (user.isBusiness() == true) {
+        if (user.businessProfile == true) {
             // business accounts take their limits from the loaded business profile
             viewScope.launch {
                 // Analytics and navigation run only after the limits are stored. Any failure along
@@ -174,13 +174,13 @@ class MyPaymentPendingAdsPresenter(
                     // Fetching the limits and refilling the cache run on the io dispatcher. The
                     // profile load and navigation stay on the view scope.
                     withContext(coroutineDispatchers.io) {
-                        val limits = categoriesLimitsOperations.getAdCategoriesLimit(
+                        val limits = categoriesLimitsOperations.getLimitsForStats(
                             businessProfile.features.limits?.stats
                         )
                         categoriesLimitsStorage.clear()
                         categoriesLimitsStorage.setLimits(limits)
                     }
-                    myPaymentPendingAnalytics.trackFreeAdsLimitClick()
+                    myPaymentPendingAnalytics.trackFreeLimitTap()
                     appRouter.navigateTo(ProfileTopCategoriesLimitScreen(ProfileTopCategoriesLimitBundle()))
                 }, { throwable ->
                     logError(throwable, RxCrimeScene.create())
@@ -192,10 +192,10 @@ class MyPaymentPendingAdsPresenter(
             viewScope.launch {
                 exceptionsHandler({
                     val stats = user.features?.limits?.stats
-                    val limits = categoriesLimitsOperations.getAdCategoriesLimit(stats)
+                    val limits = categoriesLimitsOperations.getLimitsForStats(stats)
                     categoriesLimitsStorage.clear()
                     categoriesLimitsStorage.setLimits(limits)
-                    myPaymentPendingAnalytics.trackFreeAdsLimitClick()
+                    myPaymentPendingAnalytics.trackFreeLimitTap()
                     appRouter.navigateTo(ProfileTopCategoriesLimitScreen(ProfileTopCategoriesLimitBundle()))
                 }, { throwable ->
                     logError(throwable, RxCrimeScene.create())
@@ -208,7 +208,7 @@ class MyPaymentPendingAdsPresenter(
     fun adViewed(ad: AdModel) {
         // Tracking is handed to the registry under this presenter's class rather than sent
         // directly.
-        viewPagerAnalyticHelper.register(MyPaymentPendingAdsPresenter::class.java) {
+        viewPagerAnalyticHelper.perform(MyPaymentPendingAdsPresenter::class.java) {
             adAnalytics.trackListingView(
                 "my_profile",
                 true,
@@ -225,7 +225,7 @@ class MyPaymentPendingAdsPresenter(
         super.attachView(view)
         // A logged-out user still gets the view attached, but no pending feed is collected and no
         // count event is published.
-        if (!userStorage.isLoggedIn) return
+        if (!userStorage.isLoggedIn()) return
 
         viewScope.launch {
             feedStateDispatcher.getPending().collect { state ->

@@ -31,7 +31,7 @@ class MySoldAdsController(
     private val resStorage: ResourceStorage
 ) : BaseProfileFeedFilterController(
     presenter = presenter, toaster = toaster, shimmer = shimmer
-), MySoldAdsView {
+), MySoldAdsView2 {
 
     override fun onApplyWindowTheme() {
         //ignored

@@ -57,7 +57,7 @@ class MySoldAdsPresenter(
     adActionsReducer: AdActionsReducer,
     feedBannerDelegate: BrisaLinNavigator,
     private val viewPagerAnalyticHelper: ActionRegistry
-) : BaseProfileFeedFilterPresenter<MySoldAdsView>(
+) : BaseProfileFeedFilterPresenter(
     paymentsOperations,
     toaster,
     filterOperations,
@@ -95,7 +95,7 @@ class MySoldAdsPresenter(
         }
     }
 
-    override fun getSourceScreen(): String = "my_profile"
+    override val sourceScreen: String get() = "my_profile"
 
     override fun onAdSelected(ad: AdModel) {
         adAnalytics.trackListingView(
@@ -109,18 +109,18 @@ class MySoldAdsPresenter(
         )
     }
 
-    override fun getFilterKey(): String {
+    override val filterKey: String get() {
         // The key is the class name, so renaming or moving this class changes which stored filter
         // is used.
         return MySoldAdsPresenter::class.java.name
     }
 
-    override fun getFilterId(): String = "sold"
+    override val filterId: String get() = "sold"
 
     /**
      * Whether skeletons are delayed follows userStorage.loadFeatured().
      */
-    override suspend fun getSkeletonDelay(): Boolean = userStorage.loadFeatured()
+    override suspend fun getSkeletonDelay(): Long = userStorage.loadFeatured()
 
     /**
      * An empty list in an enabled country calls refresh, which shows the donate empty state. It
@@ -139,7 +139,7 @@ class MySoldAdsPresenter(
      * Guests never collect feed state, so nothing is rendered for them. The collection runs in
      * viewScope and stops when the view detaches.
      */
-    override fun onAttachView(view: MySoldAdsView) {
+    override fun onAttachView(view: MySoldAdsView2) {
         super.onAttachView(view)
         if (!userStorage.isLoggedIn()) return
         viewScope.launch {
@@ -153,7 +153,7 @@ class MySoldAdsPresenter(
     fun adViewed(ad: AdModel) {
         // This sends the same event as onAdSelected, but with the third flag true. It runs through
         // the ActionRegistry under this class's key.
-        viewPagerAnalyticHelper.execute(key = MySoldAdsPresenter::class.java) {
+        viewPagerAnalyticHelper.perform(MySoldAdsPresenter::class.java) {
             adAnalytics.trackListingView(
                 "my_profile",
                 false,
@@ -168,7 +168,7 @@ class MySoldAdsPresenter(
 
     fun onAddAdClicked() {
         viewScope.launch {
-            appRouter.navigateToPosting(sourceScreen = getSourceScreen())
+            appRouter.navigateToPosting(sourceScreen = sourceScreen)
         }
     }
 
@@ -196,9 +196,9 @@ class MySoldAdsPresenter(
                         paginationParamsBundle = paginationParamsBundle
                     )
                 },
-                filterId = getFilterId(),
+                filterId = filterId,
                 showSkeletonsDelay = { getSkeletonDelay() },
-                sourceScreen = getSourceScreen(),
+                sourceScreen = sourceScreen,
                 clazz = javaClass
             )
         }

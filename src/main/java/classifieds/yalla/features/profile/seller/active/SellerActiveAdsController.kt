@@ -13,7 +13,7 @@ import classifieds.yalla.features.profile.seller.SellerProfileFeedRendererBuilde
 import classifieds.yalla.translations.data.local.ResourceStorage
 import app.resources2.DrawableIds
 import analytics.events.Layouts
-import pagination.setupStaggeredGrid
+import app.pagination.setupStaggeredGrid
 import ad.renderer.AdPlaceholderStyler
 import ad.renderer.FeedUiDataHolder
 import app.shimmer.AdShimmerEffect
@@ -51,8 +51,8 @@ class SellerActiveAdsController(
         val country = countryManager.loadCurrentCountry()
         // This is true only when a country is loaded and reports freedom as not enabled. With no
         // current country it falls back to false.
-        val isCountryFreedomDisabled = country?.isFreedomEnabled()?.not() ?: false
-        setFeedRenderer(
+        val isCountryFreedomDisabled = country?.isFreedomEnabled?.not() ?: false
+        feedRenderer = (
             SellerProfileFeedRendererBuilder(
                 filterParamsController,
                 shimmer,
@@ -77,7 +77,7 @@ class SellerActiveAdsController(
     override fun showRetry() {
         emptyView.apply {
             title = resStorage.getString(StringResources.seller_profile__no_active_ads)
-            icon = DrawableIds.ic_search_empty_state
+            setIcon(DrawableIds.ic_search_empty_state)
             visibility = View.VISIBLE
         }
     }

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.profile.seller.active
 
-import analytics.ViewPagerAnalyticHelper
+import classifieds.yalla.features.profile.my.analytic.ViewPagerAnalyticHelper
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.features.ad.AdOperations

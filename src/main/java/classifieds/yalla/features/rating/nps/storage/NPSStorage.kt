@@ -1,7 +1,7 @@
 package classifieds.yalla.features.rating.nps.storage
 
 import androidx.datastore.preferences.core.longPreferencesKey
-import classifieds.yalla.data.local.StringStorage
+import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.features.modals.ModalBlocksMapper
 import classifieds.yalla.features.modals.models.InputVM
 import classifieds.yalla.features.modals.models.KeyboardActionType
@@ -9,13 +9,13 @@ import classifieds.yalla.features.modals.models.entity.BlockKind
 import classifieds.yalla.features.modals.models.entity.BlockType
 import classifieds.yalla.features.modals.models.entity.ModalBlockEntity
 import classifieds.yalla.shared.storage.DataStorage
-import rating.RatingParamVM
+import app.blocks.RatingParamVM
 import com.lalafo.R.string as TextIds
 import java.util.concurrent.TimeUnit
 
 class NPSStorage(
     private val dataStorage: DataStorage,
-    private val stringStorage: StringStorage,
+    private val stringStorage: LocalizedResources,
     private val modalBlocksMapper: ModalBlocksMapper
 ) {
     fun buildFeedbackInput(): InputVM {
@@ -42,15 +42,15 @@ class NPSStorage(
         )
         // The cast throws ClassCastException if the mapper returns any other block type for a
         // Number10 slider.
-        val ratingParam = modalBlocksMapper.mapBlock(model, BlockKind.Slider) as RatingParamVM
+        val ratingParam = modalBlocksMapper.mapSlider(model, BlockKind.Slider) as RatingParamVM
         // Label the two ends of the scale
         return ratingParam.copy(
             items = ratingParam.items.mapIndexed { index, item ->
                 when (index) {
-                    0 -> item.copy(title = stringStorage.getString(TextIds.nps_very_unlikely))
+                    0 -> item.copy(tip = stringStorage.getString(TextIds.nps_very_unlikely))
                     // The when checks index 0 first, so a one-item scale gets only the "very
                     // unlikely" title.
-                    ratingParam.items.size - 1 -> item.copy(title = stringStorage.getString(TextIds.nps_very_likely))
+                    ratingParam.items.size - 1 -> item.copy(tip = stringStorage.getString(TextIds.nps_very_likely))
                     else -> item
                 }
             }

@@ -13,6 +13,7 @@ import classifieds.yalla.shared.getUbuntuRegularTypeface
 import classifieds.yalla.shared.loadDrawable
 import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.shared.sp
+import classifieds.yalla.shared.spToPxInt
 import classifieds.yalla.shared.widgets.TextLayoutDrawable
 import app.resources4.StringResources
 import app.resources2.ColorIds
@@ -34,21 +35,21 @@ class AdFeedEmptyBlockView @JvmOverloads constructor(
   private val textSpacing = 12.dp
 
   private val titleCell: TextLayoutDrawable = TextLayoutDrawable(this).apply {
-    typeface = context.getUbuntuBoldTypeface
-    textColor = context.resolveColor(ColorIds.primary_text)
-    textSize = 20.sp
-    letterSpacing = 30f.sp
-    alignment = Layout.Alignment.ALIGN_CENTER
-    text = App.instance.component().resources().getString(StringResources.sorry_nothing_found)
+    setTypeface(context.getUbuntuBoldTypeface())
+    setTextColor(context.resolveColor(ColorIds.primary_text))
+    setTextSize(20.spToPxInt)
+    setLetterSpacing(30f.sp)
+    setAlignment(Layout.Alignment.ALIGN_CENTER)
+    setText(App.instance.component().resources().getString(StringResources.sorry_nothing_found))
   }
 
   private val descriptionCell = TextLayoutDrawable(this).apply {
-    typeface = context.getUbuntuRegularTypeface
-    textColor = context.resolveColor(ColorIds.secondary_text)
-    textSize = 16.sp
-    letterSpacing = 24f.sp
-    alignment = Layout.Alignment.ALIGN_CENTER
-    text = App.instance.component().resources().getString(StringResources.ad_list_empty_state_description_part_2)
+    setTypeface(context.getUbuntuRegularTypeface())
+    setTextColor(context.resolveColor(ColorIds.secondary_text))
+    setTextSize(16.spToPxInt)
+    setLetterSpacing(24f.sp)
+    setAlignment(Layout.Alignment.ALIGN_CENTER)
+    setText(App.instance.component().resources().getString(StringResources.ad_list_empty_state_description_part_2))
   }
 
   /**
@@ -95,11 +96,11 @@ class AdFeedEmptyBlockView @JvmOverloads constructor(
 
     titleCell.onLayout(changed, newLeft, newTop, newLeft + titleCell.height, newTop + titleCell.width)
     // An empty title takes no space, so the description moves up into its place.
-    titleCell.text?.apply { if (isNotEmpty()) newTop += titleCell.width + textSpacing }
+    titleCell.getText()?.apply { if (isNotEmpty()) newTop += titleCell.width + textSpacing }
     newLeft = contentLeft + (contentWidth - descriptionCell.height) / 2
 
     descriptionCell.onLayout(changed, newLeft, newTop, newLeft + descriptionCell.height, newTop + descriptionCell.width)
-    descriptionCell.text?.apply { if (isNotEmpty()) newTop += descriptionCell.width + textSpacing }
+    descriptionCell.getText()?.apply { if (isNotEmpty()) newTop += descriptionCell.width + textSpacing }
   }
 
   override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

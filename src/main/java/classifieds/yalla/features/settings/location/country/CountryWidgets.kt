@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import app.resources2.ColorIds
-import classifieds.yalla.shared.compose.widgets.roundedBoxParamDivider
+import classifieds.yalla.shared.compose.widgets.RoundedBoxParamDivider
 
 /**
  * Stateless row. Selection comes only from isSelected, and the caller must update it from onClick.
@@ -63,7 +63,7 @@ fun SubTitledRadioButtonUI(modifier: Modifier = Modifier,
         )
       )
     }
-    roundedBoxParamDivider()
+    RoundedBoxParamDivider()
   }
 }
 

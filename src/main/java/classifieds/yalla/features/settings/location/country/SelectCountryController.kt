@@ -26,7 +26,7 @@ import classifieds.yalla.shared.compose.widgets.HeaderTitle
 import classifieds.yalla.shared.compose.widgets.loadingUI
 import classifieds.yalla.shared.compose.widgets.progressDialog
 import classifieds.yalla.shared.compose.widgets.setSystemUiDefault
-import classifieds.yalla.shared.compose.widgets.topAppBar
+import classifieds.yalla.shared.compose.widgets.TopAppBar
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 
 internal class SelectCountryController(
@@ -44,9 +44,9 @@ internal class SelectCountryController(
                     modifier = Modifier.safeDrawingPadding(),
                     topBar = {
                         val stateInitial = viewModel.initialFlow.collectAsState()
-                        topAppBar(
+                        TopAppBar(
                             title = stringResource(StringResources.country),
-                            showNavigation = stateInitial.value,
+                            navigationIconVisible = stateInitial.value,
                             onNavigate = viewModel::onBackPressed
                         )
                     },

@@ -80,13 +80,13 @@ internal class SelectCountryViewModel(
 
     override fun onCreate() {
         super.onCreate()
-        presenterSubsScope2.addTo(modalCommunicationOperations.subscribeRouter(router))
+        presenterSubsScope2.addTo(modalCommunicationOperations.subscribe(router))
     }
 
     override fun onAttachView() {
         super.onAttachView()
         viewScope.launch {
-            modalCommunicationOperations.saveScreenAndNotify("country")
+            modalCommunicationOperations.onScreenChanged("country")
             settingsAnalytics.trackCountryScreen()
             if (bundle.mode == 1) {
                 initialState.value = true

@@ -1,14 +1,15 @@
 package classifieds.yalla.features.settings.location.language
 
 import android.os.Bundle
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.b
-import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -24,12 +25,12 @@ import androidx.compose.ui.res.colorResource
 import locale.LocaleModel
 import app.resources2.ColorIds
 import app.resources4.StringResources as StringIds
-import app.strings.stringResource
+import androidx.compose.ui.res.stringResource
 import app.theme2.AppTheme
-import classifieds.yalla.shared.compose.widgets.headerTitle
+import classifieds.yalla.shared.compose.widgets.HeaderTitle
 import classifieds.yalla.shared.compose.widgets.loadingUI
 import classifieds.yalla.shared.compose.widgets.progressDialog
-import classifieds.yalla.shared.compose.widgets.radioButtonUI
+import classifieds.yalla.shared.compose.widgets.RadioButtonUI
 import classifieds.yalla.shared.compose.widgets.setSystemUiDefault
 import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.conductor.ui.ViewModelController
@@ -59,22 +60,22 @@ class SelectLanguageController(
             Column(
                 // Window insets padding, plus the scaffold's padding at the bottom
                 modifier = Modifier
-                    .b()
-                    .padding(bottom = paddingValues.a()),
-                verticalArrangement = Arrangement.h,
-                horizontalAlignment = Alignment.k
+                    .navigationBarsPadding()
+                    .padding(bottom = paddingValues.calculateBottomPadding()),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                headerTitle(
-                    title = stringResource(StringIds.choose_language)
+                HeaderTitle(
+                    text = stringResource(StringIds.choose_language)
                 )
                 LazyColumn {
                     // The click lambda is remembered per controller and locale, so a row keeps the
                     // same lambda across recompositions until its LocaleModel changes.
                     items(list) { language ->
-                        radioButtonUI(
+                        RadioButtonUI(
                             name = language.name,
-                            isSelected = language.isSelected,
-                            onChecked = remember(this@SelectLanguageController, language) { { _ -> viewModel.onLanguagePicked(language) } },
+                            selected = language.isSelected,
+                            onClick = remember(this@SelectLanguageController, language) { { _ -> viewModel.onLanguagePicked(language) } },
                             dividerColor = colorResource(ColorIds.themed_divider_color_v2),
                             textColor = colorResource(ColorIds.primary_text)
                         )
@@ -84,13 +85,14 @@ class SelectLanguageController(
         }
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreateView(view: ComposeView, savedBundle: Bundle?) {
         view.setContent {
             AppTheme {
                 setSystemUiDefault()
                 Scaffold(
                     // Window insets padding
-                    modifier = Modifier.c(),
+                    modifier = Modifier.safeDrawingPadding(),
                     backgroundColor = colorResource(ColorIds.themed_controller_background),
                     topBar = {
                         topAppBar(
@@ -99,12 +101,12 @@ class SelectLanguageController(
                         )
                     }
                 ) { innerPadding ->
-                    val isLoading by viewModel.isLoading().collectAsState()
-                    val languages by viewModel.getLanguages().collectAsState()
-                    loadingUI(isLoading = isLoading)
+                    val isLoading by viewModel.isLoading.collectAsState()
+                    val languages by viewModel.languages.collectAsState()
+                    loadingUI(isLoading)
                     // Passing !isLoading hides the list whenever the loading state is shown.
                     ContentUI(innerPadding, languages, !isLoading)
-                    val isBlocking by viewModel.getBlocking().collectAsState()
+                    val isBlocking by viewModel.blocking.collectAsState()
                     // The blocking dialog does not depend on isLoading and is drawn over whatever
                     // the scaffold shows.
                     if (isBlocking) progressDialog()

@@ -22,7 +22,7 @@ import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.navigation.bundles.TabMenuBundle
 import classifieds.yalla.translations.domain.usecases.UpdateTranslationsUseCase
 import dispatchers.CoroutineDispatchers
-import homefeed.ScrollHomeFeedToTopEvent
+import homeevents.ScrollToTopEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -61,7 +61,7 @@ class SelectLanguageViewModel(
 
     override fun onAttachView() {
         super.onAttachView()
-        modalCommunicationOperations.setScreen("language")
+        modalCommunicationOperations.onScreenChanged("language")
         analytics.trackLanguageScreen()
         viewScope.launch {
             exceptionsHandler({
@@ -69,7 +69,7 @@ class SelectLanguageViewModel(
                 val languages = withContext(coroutineDispatchers.io()) {
                     val languages = localeStorage.getLanguages()
                     val countryLanguages =
-                        bundle.countryLanguages ?: countryManager.resolveCurrentCountry()?.countryLanguages
+                        bundle.countryLanguages ?: countryManager.currentCountrySuspend()?.languages
                     val languageCodes = countryLanguages?.map { it.language }
                     return@withContext if (languageCodes != null) {
                         // Keeps the storage order and drops stored languages whose code the
@@ -93,7 +93,7 @@ class SelectLanguageViewModel(
 
     override fun onCreate() {
         super.onCreate()
-        addTo(presenterSubsScope2, modalCommunicationOperations.subscribeRouter(router))
+        addTo(presenterSubsScope2, modalCommunicationOperations.subscribe(router))
     }
 
     fun setBundle(bundle: SelectLanguageBundle) {
@@ -127,10 +127,10 @@ class SelectLanguageViewModel(
                     eventBus.register(
                         QueueRegistry.getQueue(
                             "SCROLL_HOME_FEED_TO_TOP_EVENT",
-                            ScrollHomeFeedToTopEvent::class.java,
+                            ScrollToTopEvent::class.java,
                             true
                         ),
-                        ScrollHomeFeedToTopEvent()
+                        ScrollToTopEvent()
                     )
                 }
                 else -> {
@@ -153,7 +153,7 @@ class SelectLanguageViewModel(
                     cacheInspector.clearApiDependentCache()
                 }
                 // Read after setCountry so the analytics event carries the new country's id.
-                val countryId = countryManager.getCountryId()
+                val countryId = countryManager.currentCountryIdSuspend()
                 analytics.selectCountry(false, countryId.toString())
                 // Starts a separate coroutine. Blocking stays true until that one finishes or
                 // fails, and its errors go to its own handler.
@@ -198,7 +198,7 @@ class SelectLanguageViewModel(
     private suspend fun updateTranslations() {
         mutableLoading.value = true
         withContext(coroutineDispatchers.io()) {
-            updateTranslationsUseCase.updateTranslations(force = true)
+            updateTranslationsUseCase(ignoreLastUpdate = true)
         }
         mutableLoading.value = false
     }

@@ -3,6 +3,7 @@ package classifieds.yalla.features.splash.link.deeplink
 import android.net.Uri
 import classifieds.yalla.data.api.APIManager
 import classifieds.yalla.deeplink.data.model.DeepLink
+import classifieds.yalla.deeplink.data.model.Link
 import classifieds.yalla.deeplink.data.model.Payload
 import classifieds.yalla.deeplink.data.model.SingUpDeepLink
 import classifieds.yalla.features.ad.AdOperations
@@ -18,7 +19,7 @@ import classifieds.yalla.filter.domain.use_case.FilterSaveFilterDtoUseCase
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import dispatchers.CoroutineDispatchers
-import filtermapping.toFilterModel
+import app.filter.mapping.toFilterModel
 import app.user.query.DeeplinkHandler
 import linkparsing.DeepLinkOperations2
 import app.resources4.StringResources
@@ -69,7 +70,7 @@ class DeepLinkOperations(
 
     override suspend fun getDeepLink(
         url: String,
-        title: String,
+        title: String?,
         payload: Payload,
         type: String
     ): DeepLink {
@@ -230,15 +231,31 @@ class DeepLinkOperations(
         }
     }
 
-    private suspend fun mapSearchLink(title: String, url: String, payload: Payload): DeepLink {
+    suspend fun createDeepLink(url: String?, buttonText: String?, payload: Payload, type: String): DeepLink? =
+        getDeepLink(url.orEmpty(), buttonText.orEmpty(), payload, type)
+
+    override suspend fun handleDeeplink(action: String?, isMainDeeplink: String?, payload: Payload, appActionType: String): DeepLink? =
+        createDeepLink(action, isMainDeeplink, payload, appActionType)
+
+    suspend fun resolve(url: String?, title: String?, payload: Payload, type: String): DeepLink? =
+        createDeepLink(url, title, payload, type)
+
+    suspend fun handle(url: String?, title: String?, payload: Payload, type: String): DeepLink? =
+        createDeepLink(url, title, payload, type)
+
+    suspend fun resolve(url: String): DeepLink = parseUrl(url)
+
+    suspend fun parseDeepLink(url: String): DeepLink = parseUrl(url)
+
+    private suspend fun mapSearchLink(title: String?, url: String, payload: Payload): DeepLink {
         // Both "search" and "category_tree" reach this, and the type is fixed to "search", so a
         // category_tree link reports itself as a search link.
         return SearchAdDeepLink(
-            url,
             title,
+            url,
             mapFilterUseCase.execute(payload.filter!!, false).toFilterModel(),
             type = "search",
-            messageDetails = payload.messageDetails
+            eventDetails = payload.messageDetails
         )
     }
 
@@ -270,11 +287,11 @@ class DeepLinkOperations(
             finalUrl = resolveDynamicLink(url)
         // Tracking uses the resolved URL and runs before the server parse, so a link is tracked
         // even if parsing then fails.
-        campaignTrackingOperations.trackCampaignLink(finalUrl)
+        campaignTrackingOperations.setCampaignFromUrl(finalUrl)
         return internalParseLink(finalUrl)
     }
 
-    suspend fun processAdViewCampaignLink(deeplink: AdViewCampaignLink): DeepLink {
+    suspend fun processAdViewCampaignLink(deeplink: AdViewCampaignLink): Link {
         //allow process ads view only for authorized user (only own ads)
         if (userStorage.hasUser().not()) return EmptyLink()
         //check if the add belongs to this user
@@ -283,6 +300,8 @@ class DeepLinkOperations(
         // says it belongs to this user.
         return if (adModel.isMyAd) deeplink.copyWithAdModel(adModel) else EmptyLink()
     }
+
+    suspend fun resolveCampaignLink(deeplink: AdViewCampaignLink): Link = processAdViewCampaignLink(deeplink)
 
     private fun isSupportedHost(url: String): Boolean {
         return try {

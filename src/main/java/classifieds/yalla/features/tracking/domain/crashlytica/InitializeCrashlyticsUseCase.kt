@@ -19,7 +19,7 @@ class InitializeCrashlyticsUseCase(
     suspend operator fun invoke() {
         // The template turns any value into text, so a null id would be sent as "null".
         crashlytics.setUserId("${userStorage.loadFeatured()}")
-        crashlytics.setCustomKey("Country", countryManager.getCountry())
+        crashlytics.setCustomKey("Country", countryManager.getCountryCodeSuspend())
         crashlytics.setCustomKey("Language", localeStorage.getLanguageCodeSuspend())
         crashlytics.setCustomKey("Store version", storeVersionUseCase.getInstallerPackage())
     }

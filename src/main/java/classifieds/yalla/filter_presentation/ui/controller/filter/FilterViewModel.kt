@@ -27,14 +27,14 @@ import app.filter3.FilterParam
 import app.filter3.FilterParamValue
 import app.filter3.FilterPriceParam
 import app.filter3.FilterSearchParam
-import app.filter3.FilterSingleChoiceParam2
+import app.filter3.FilterSingleChoiceParam
 import app.filter3.FilterSortByParam
-import params.RadiusStep
-import location.LocationStorage
+import app.filter3.FilterParamsState
+import classifieds.yalla.features.location.LocationStorage
 import app.navigation.Navigator2
 import app.navigation.ScreenNavigator
 import app.resources4.StringResources
-import common.model.ApplyButtonUiState
+import common.model.ApplyButtonUIState
 import common.model.ErrorUiState
 
 import categories.model.CategoryParamResultEvent
@@ -79,7 +79,7 @@ import kotlinx.coroutines.launch
 
 class FilterViewModel(
     private val eventBus: EventBus,
-    private val filterAnalytics: FilterSearchTracker,
+    internal val filterAnalytics: FilterSearchTracker,
     private val resultHandler: ResultHandler,
     private val resStorage: LocalizedResources,
     private val tabMenuRouter: ScreenNavigator,
@@ -103,8 +103,8 @@ class FilterViewModel(
 
     private val loadingMutable = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = loadingMutable
-    internal val resultsMutable = MutableStateFlow(ApplyButtonUiState(applyButtonEnabled = true))
-    val resultsState: StateFlow<ApplyButtonUiState> = resultsMutable
+    internal val resultsMutable = MutableStateFlow(ApplyButtonUIState(applyButtonEnable = true))
+    val resultsState: StateFlow<ApplyButtonUIState> = resultsMutable
     private val errorMutable = MutableStateFlow(ErrorUiState())
     val errorState: StateFlow<ErrorUiState> = errorMutable
     private val searchQueryMutable = MutableStateFlow("")
@@ -117,7 +117,7 @@ class FilterViewModel(
     override fun onAttachView() {
         super.onAttachView()
         filterAnalytics.trackFiltersOpened()
-        getViewScope().launch {
+        viewScope.launch {
             eventBus.observe(
                 QueueRegistry.get(
                     "DEFAULT_FILTER_CATEGORY_CHOSEN_EVENT",
@@ -140,19 +140,17 @@ class FilterViewModel(
         subscribeSingleChoiceResult()
         subscribeFromToResult()
         observeLocationResult()
-        getPresenterScope().launch {
+        presenterScope.launch {
             // A stored location overrides the one in the bundle's filter.
-            val filterLocation = locationStorage.getLocation()
+            val filterLocation = locationStorage.getFilterLocation()
             if (filterLocation != null) {
-                currentFilter = toSearchParams(
-                    bundle.filter.copy(
+                currentFilter = (bundle.filter.copy(
                         locationName = filterLocation.locationName,
                         lat = filterLocation.lat,
                         lng = filterLocation.lng,
                         radius = filterLocation.radius,
                         cityId = filterLocation.cityId
-                    )
-                )
+                    )).toSearchParams()
             }
 
             // The loading flag covers the whole initial load; error branches in applyFilter also
@@ -171,7 +169,7 @@ class FilterViewModel(
     fun retry() {
         // A pending load is cancelled so the retry's result cannot be overwritten by an older one.
         loadJob?.cancel()
-        loadJob = getViewScope().launch {
+        loadJob = viewScope.launch {
             applyFilter()
         }
     }
@@ -202,11 +200,11 @@ class FilterViewModel(
             // disables it.
             resultsMutable.value = resultsMutable.value.copy(
                 applyButtonText = adsCountText(resStorage, totalCount),
-                applyButtonEnabled = totalCount > 0,
+                applyButtonEnable = totalCount > 0,
                 count = totalCount
             )
         }, { t ->
-            RxErrorReporter.logThrowable(t, RxCrimeScene.forScene())
+            RxErrorReporter.logThrowable(t, RxCrimeScene.create())
             // Only network and API failures raise an error flag and end the loading state; any
             // other throwable is just logged and leaves the flags cleared above.
             when (t) {
@@ -241,7 +239,7 @@ class FilterViewModel(
         // Only the latest change is loaded: cancelling the previous job drops its filter mapping
         // and count request, so quick successive edits never apply out of order.
         loadJob?.cancel()
-        loadJob = getPresenterScope().launch {
+        loadJob = presenterScope.launch {
             exceptionsHandler(
                 block = {
                     currentFilter = filterMapFilterParamsInFilterUseCase.execute(currentFilter, param)
@@ -257,11 +255,11 @@ class FilterViewModel(
         }
     }
 
-    private suspend fun loadRadiusSteps(): List<RadiusStep> {
+    private suspend fun loadRadiusSteps(): List<FilterParamsState> {
         // Asks for params with radius forced to 0 and takes the steps from the first "location"
         // param; an empty list comes back when there is none or it is not a FilterLocationParam.
         val items2 = filterGetFilterParamsLegacyUseCase.execute(
-            toSearchParams(bundle.filter).copy(
+            bundle.filter.toSearchParams().copy(
                 radius = 0
             )
         )
@@ -277,11 +275,11 @@ class FilterViewModel(
             QueueRegistry.get(
                 "FILTER_CHANGED_EVENT",
                 FilterChangedEvent::class.java,
-                withReplay = true
+                sticky = true
             ),
             FilterChangedEvent(
-                filter = toFilterModel(currentFilter.copy(mapBox = bundle.filter.mapBox)),
-                searchScreenKey = bundle.searchScreenKey
+                filter = (currentFilter.copy(mapBox = bundle.filter.mapBox)).toFilterModel(),
+                screenKey = bundle.searchScreenKey
             )
         )
     }
@@ -292,7 +290,7 @@ class FilterViewModel(
                 item.selectedValues?.let {
                     updateMultiChoiceParams(item, it)
                 }
-            } else if (item is FilterSingleChoiceParam2) {
+            } else if (item is FilterSingleChoiceParam) {
                 item.selectedValue?.let {
                     updateChoiceParam(item, it)
                 }
@@ -311,7 +309,7 @@ class FilterViewModel(
 
     private fun handleFromToResult(result: FilterDropdownFromToParamResult) {
         loadParams(
-            param = toDropdownFromToParam(result.param),
+            param = result.param.toDropdownFromToParam(),
             sendAnalytic = true
         )
     }
@@ -324,8 +322,8 @@ class FilterViewModel(
 
     private fun handleMultiChoiceResult(result: FilterDropdownMultiChoiceParamResult) {
         loadParams(
-            param = toDropdownMultiChoiceParam(result.extraData as FilterDropdownMultiChoiceParamModel).copy(
-                selectedValues = (result.selectedValues ?: emptySet()).map { toParamValue(it) }.toSet()
+            param = (result.extraData as FilterDropdownMultiChoiceParamModel).toDropdownMultiChoiceParam().copy(
+                selectedValues = (result.selectedValues ?: emptySet()).map { it.toParamValue() }.toSet()
             ),
             sendAnalytic = true
         )
@@ -339,15 +337,15 @@ class FilterViewModel(
 
     private fun handleSingleChoiceResult(result: FilterDropdownSingleChoiceParamResult) {
         loadParams(
-            param = toDropdownSingleChoiceParam(result.extraData as FilterDropdownSingleChoiceParamModel).copy(
-                selectedValue = result.selectedValue?.let { toParamValue(it) }
+            param = (result.extraData as FilterDropdownSingleChoiceParamModel).toDropdownSingleChoiceParam().copy(
+                selectedValue = result.selectedValue?.let { it.toParamValue() }
             ),
             sendAnalytic = true
         )
     }
 
     private fun observeLocationResult() {
-        getPresenterScope().launch {
+        presenterScope.launch {
             eventBus.observe(
                 queue = QueueRegistry.get(
                     "FILTER_CHOOSE_LOCATION_EVENT",
@@ -358,7 +356,7 @@ class FilterViewModel(
     }
 
     private fun onCategoryChosen(event: CategoryParamResultEvent) {
-        getViewScope().launch {
+        viewScope.launch {
             val categories = event.categories
             updateSearchLabel(categories)
             // Without a category param on screen only the search label changes.
@@ -397,7 +395,7 @@ class FilterViewModel(
         searchQueryMutable.value = searchLabel
     }
 
-    fun updateChoiceParam(item: FilterSingleChoiceParam2, param: FilterParamValue) {
+    fun updateChoiceParam(item: FilterSingleChoiceParam, param: FilterParamValue) {
         // Deselecting the value clears the selection instead of keeping it.
         val newItem = item.copy(
             selectedValue = if (param.isSelected) param else null
@@ -521,21 +519,21 @@ class FilterViewModel(
 
     fun setBundle(bundle: FilterBundle) {
         this.bundle = bundle
-        this.currentFilter = toSearchParams(bundle.filter)
+        this.currentFilter = bundle.filter.toSearchParams()
     }
 
     fun apply() {
-        filterAnalytics.trackApply(toFilterModel(currentFilter), bundle.feed)
-        getViewScope().launch {
+        filterAnalytics.trackApply(currentFilter.toFilterModel(), bundle.feed)
+        viewScope.launch {
             postFilterChangedEvent()
             // The stored location is cleared only after the event is posted, so it no longer
             // overrides the bundle filter the next time this screen is created.
-            locationStorage.clearLocation()
+            locationStorage.clearFilterLocation()
             feedSaveSearchSuggestionUseCase.execute(currentFilter)
-            // With no category chosen the search falls back to CategoryModel.all().
+            // With no category chosen the search falls back to CategoryModel.allCategories().
             val category = currentFilter.categoriesTree?.firstOrNull()
-                ?.let { toCategoryIdModel(it) } ?: CategoryModel.all()
-            val model = toFilterModel(currentFilter)
+                ?.let { it.toCategoryIdModel() } ?: CategoryModel.allCategories()
+            val model = currentFilter.toFilterModel()
 
             multiModuleRouter.goToAdStatus(
                 categoryId = category.id,
@@ -549,18 +547,18 @@ class FilterViewModel(
     }
 
     fun clickCategoryListener(param: FilterCategoryParam) {
-        getViewScope().launch {
+        viewScope.launch {
             filterAnalytics.trackSearch(
                 from = "filters",
                 section = "category_tab",
                 selectedCategory = "all",
-                filter = toFilterModel(currentFilter),
+                filter = currentFilter.toFilterModel(),
                 feed = bundle.feed
             )
             val childrenIds = param.selectedCategoriesTree.map { it.categoryId.id }
             val pastSelectedIds = param.selectedCategoriesTree.map { it.categoryId.id }
             multiModuleRouter.goToTopCategoryNavigationScreen(
-                filter = toFilterModel(currentFilter),
+                filter = currentFilter.toFilterModel(),
                 feed = bundle.feed,
                 selectedCategoryIds = childrenIds,
                 persistentSelectedCategoryIds = pastSelectedIds,
@@ -609,10 +607,10 @@ class FilterViewModel(
     fun openFromToDropdown(param: FilterDropdownFromToParam) {
         trackParamClick(param)
         val bundle = FilterDropdownFromToParamBundle(
-            param = toDropdownFromToParamModel(param),
+            param = param.toDropdownFromToParamModel(),
             requestCode = 296,
-            totalCount = resultsState.value.count,
-            filter = toFilterModel(currentFilter)
+            fullCount = resultsState.value.count,
+            filter = currentFilter.toFilterModel()
         )
         multiModuleRouter.goToRecommendations(bundle)
     }
@@ -621,14 +619,14 @@ class FilterViewModel(
         trackParamClick(param)
         multiModuleRouter.goToCategoryPicker(
             bundle = FilterDropdownMultiChoiceParamBundle(
-                title = param.name,
-                values = param.values.map { toParamValueModel(it) },
-                param = toDropdownMultiChoiceParamModel(param),
-                selectedItems = param.selectedValues?.map { toParamValueModel(it) }?.toSet() ?: emptySet(),
-                hasImages = param.hasImage,
+                name = param.name,
+                values = param.values.map { it.toParamValueModel() },
+                extraData = param.toDropdownMultiChoiceParamModel(),
+                selectedValues = param.selectedValues?.map { it.toParamValueModel() }?.toSet() ?: emptySet(),
+                hasImage = param.hasImage,
                 requestCode = 308,
-                totalCount = resultsState.value.count,
-                filter = toFilterModel(currentFilter)
+                fullCount = resultsState.value.count,
+                filter = currentFilter.toFilterModel()
             )
         )
     }
@@ -637,14 +635,14 @@ class FilterViewModel(
         trackParamClick(param)
         multiModuleRouter.goToAdDetailsGallery(
             bundle = FilterDropdownSingleChoiceParamBundle(
-                title = param.name,
-                param = toDropdownSingleChoiceParamModel(param),
-                values = param.values.map { toParamValueModel(it) },
-                selectedValue = param.selectedValue?.let { toParamValueModel(it) },
-                hasImages = param.hasImage,
+                name = param.name,
+                extraData = param.toDropdownSingleChoiceParamModel(),
+                values = param.values.map { it.toParamValueModel() },
+                selectedValue = param.selectedValue?.let { it.toParamValueModel() },
+                hasImage = param.hasImage,
                 requestCode = 310,
-                totalCount = resultsState.value.count,
-                filter = toFilterModel(currentFilter)
+                fullCount = resultsState.value.count,
+                filter = currentFilter.toFilterModel()
             )
         )
     }
@@ -653,9 +651,9 @@ class FilterViewModel(
         trackParamClick(item)
         multiModuleRouter.goToEditProfile(
             FilterChooseLocationBundle(
-                param = toLocationParamModel(item),
-                filter = toFilterModel(currentFilter),
-                totalCount = totalCount
+                param = item.toLocationParamModel(),
+                filter = currentFilter.toFilterModel(),
+                fullCount = totalCount
             )
         )
     }
@@ -671,8 +669,8 @@ class FilterViewModel(
     fun clickClearFilter() {
         filterAnalytics.trackReset(currentFilter, bundle.feed)
         loadJob?.cancel()
-        loadJob = getViewScope().launch {
-            locationStorage.clearLocation()
+        loadJob = viewScope.launch {
+            locationStorage.clearFilterLocation()
             // Everything is reset except the category tree; the stored location is cleared first
             // so it cannot override the reset.
             currentFilter = Filter(categoriesTree = currentFilter.categoriesTree)
@@ -681,26 +679,24 @@ class FilterViewModel(
     }
 
     fun clickClearLocationListener(item: FilterLocationParam) {
-        getViewScope().launch {
-            locationStorage.clearLocation()
+        viewScope.launch {
+            locationStorage.clearFilterLocation()
             // The cleared location goes through the same replayable event that
             // observeLocationResult collects, so clearing is handled like a newly chosen location.
             eventBus.register(
                 queue = QueueRegistry.get(
                     "FILTER_CHOOSE_LOCATION_EVENT",
                     FilterChooseLocationEvent::class.java,
-                    withReplay = true
+                    sticky = true
                 ),
                 event = FilterChooseLocationEvent(
-                    extraData = toLocationParamModel(
-                        item.copy(
+                    extraData = (item.copy(
                             locationName = null,
                             radius = null,
                             selectedRadius = 0,
                             lat5 = null,
                             lng5 = null
-                        )
-                    )
+                        )).toLocationParamModel()
                 )
             )
         }

@@ -1,6 +1,6 @@
 package classifieds.yalla.filter_presentation.ui.controller.filter
 
-import app.filter.mapping.FilterParamMapper
+import app.filter.mapping.toLocationParam
 import app.filter3.FilterLocationParam
 import classifieds.yalla.filter_presentation.model.FilterLocationParamModel
 import classifieds.yalla.filter_presentation.ui.controller.location.FilterChooseLocationEvent
@@ -14,7 +14,7 @@ suspend fun FilterViewModel.locationResultJob(event: FilterChooseLocationEvent) 
         // Anything other than a FilterLocationParamModel gives null, which clears lat, lng and
         // adId and sets selectedRadius to 0.
         val locationParam = event.extraData as? FilterLocationParamModel
-        val filterLocationParam = locationParam?.let(FilterParamMapper::toLocationParam)
+        val filterLocationParam = locationParam?.toLocationParam()
         // Must run before legacyParamsUseCase, which reads currentFilter.
         setFilter(
                 currentFilter.copy(
@@ -34,7 +34,7 @@ suspend fun FilterViewModel.locationResultJob(event: FilterChooseLocationEvent) 
         // A total of 0 disables the apply button.
         resultsMutable.value = resultsMutable.value.copy(
                 applyButtonText = resStorage.adsCountText(params.count.total),
-                applyButtonEnabled = params.count.total > 0,
+                applyButtonEnable = params.count.total > 0,
                 count = params.count.total
         )
         // Keeps the slider's cities instead of the loaded ones; a "location" param of another type

@@ -73,11 +73,11 @@ abstract class MapShowLocationController(
                     BigGoogleMap(
                         modifier = Modifier.fillMaxSize(),
                         cameraPositionState = cameraPositionState,
-                        mapStyleOptions = MapStyleOptions.loadRawResourceStyle(
+                        mapStyle = MapStyleOptions.loadRawResourceStyle(
                             LocalContext.current, RawResourceIds.map_style
                         ),
                         content = {
-                            MapCircle(center = tel)
+                            MapCircle(latLng = tel)
                         }
                     )
                 }

@@ -9,7 +9,7 @@ import classifieds.yalla.design_system.design.compose.SurfaceLayout
 import common.model.ErrorUiState
 import app.resources2.DrawableIds
 import androidx.compose.ui.res.stringResource as localizedString
-import painting.drawablePainter
+import androidx.compose.ui.res.painterResource as drawablePainter
 import com.lalafo.R.string as StringIds
 
 /**
@@ -39,11 +39,11 @@ internal object ProfileTopCategoriesSingletons {
      * or categories[1] throws IndexOutOfBoundsException.
      */
     val filledScreenPreview: @Composable () -> Unit = {
-        val categories = CategoryModelSamples.getSampleCategories()
+        val categories = CategoryModelSamples.sampleCategories()
 
         val scaffoldState = rememberScaffoldState()
 
-        ProfileTopCategoriesScreen(scaffoldState = scaffoldState, state = ProfileTopCategoriesState(categories, listOf(categories[1].categoryId), true, true), onLeadingClick = {}, onTrailingClick = {}, onCategoryClick = {}, onExtraClick = {})
+        ProfileTopCategoriesScreen(scaffoldState = scaffoldState, state = ProfileTopCategoriesState(categories, listOf(categories[1].categoryId), true, true), onNavigationBackButtonClick = {}, onClearClick = {}, onCategoryClick = {}, clickOnRetry = {})
     }
 
     val filledScreenSurface: @Composable () -> Unit = {
@@ -57,7 +57,7 @@ internal object ProfileTopCategoriesSingletons {
     val checkableEmptyScreenPreview: @Composable () -> Unit = {
         val scaffoldState = rememberScaffoldState()
 
-        ProfileTopCategoriesScreen(scaffoldState = scaffoldState, state = ProfileTopCategoriesState(listOf(), listOf()), checkable = true, onLeadingClick = {}, onTrailingClick = {}, onCategoryClick = {}, onExtraClick = {})
+        ProfileTopCategoriesScreen(scaffoldState = scaffoldState, state = ProfileTopCategoriesState(listOf(), listOf()), checkable = true, onNavigationBackButtonClick = {}, onClearClick = {}, onCategoryClick = {}, clickOnRetry = {})
     }
 
     val checkableEmptyScreenSurface: @Composable () -> Unit = {
@@ -69,11 +69,11 @@ internal object ProfileTopCategoriesSingletons {
      * categories.
      */
     val errorScreenPreview: @Composable () -> Unit = {
-        val categories = CategoryModelSamples.getSampleCategories()
+        val categories = CategoryModelSamples.sampleCategories()
 
         val scaffoldState = rememberScaffoldState()
 
-        ProfileTopCategoriesScreen(scaffoldState = scaffoldState, state = ProfileTopCategoriesState(categories, listOf(categories[1].categoryId)), errorState = ErrorUiState(true), onLeadingClick = {}, onTrailingClick = {}, onCategoryClick = {}, onExtraClick = {})
+        ProfileTopCategoriesScreen(scaffoldState = scaffoldState, state = ProfileTopCategoriesState(categories, listOf(categories[1].categoryId)), errorUiState = ErrorUiState(true), onNavigationBackButtonClick = {}, onClearClick = {}, onCategoryClick = {}, clickOnRetry = {})
     }
 
     val errorScreenSurface: @Composable () -> Unit = {
@@ -83,7 +83,7 @@ internal object ProfileTopCategoriesSingletons {
     val emptyScreenPreview: @Composable () -> Unit = {
         val scaffoldState = rememberScaffoldState()
 
-        ProfileTopCategoriesScreen(scaffoldState = scaffoldState, state = ProfileTopCategoriesState(listOf(), listOf(), false, false), onLeadingClick = {}, onTrailingClick = {}, onCategoryClick = {}, onExtraClick = {})
+        ProfileTopCategoriesScreen(scaffoldState = scaffoldState, state = ProfileTopCategoriesState(listOf(), listOf(), false, false), onNavigationBackButtonClick = {}, onClearClick = {}, onCategoryClick = {}, clickOnRetry = {})
     }
 
     val emptyScreenSurface: @Composable () -> Unit = {

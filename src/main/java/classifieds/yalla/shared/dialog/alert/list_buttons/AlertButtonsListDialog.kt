@@ -42,9 +42,9 @@ class AlertButtonsListDialog(presenter: AlertButtonsListPresenter, private val b
             bundle.message?.let { messageTextViewCell.setText(it) }
             bundle.title?.let { titleTextViewCell.setText(it) }
             // The dialog dismisses before the presenter gets the button, so every button press
-            // closes it.
+            // closes it unless the bundle asks to stay open.
             setOnButtonClickListener { button: AlertButtonList ->
-                dismiss()
+                if (bundle.dismissOnResult) dismiss()
                 (presenter as AlertButtonsListPresenter).onButtonClick(button)
             }
             setButtons(bundle.buttons)

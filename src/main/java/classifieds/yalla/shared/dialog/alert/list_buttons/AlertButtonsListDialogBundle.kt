@@ -14,7 +14,8 @@ data class AlertButtonsListDialogBundle(
     @DrawableRes val iconResId: Int? = null,
     val buttons: List<AlertButtonList>,
     val showCloseButton: Boolean = false,
-    val withTracking: Boolean = false
+    val withTracking: Boolean = false,
+    val dismissOnResult: Boolean = true
 ) : ControllerArgs, Parcelable {
     override fun describeContents() = 0
     /**
@@ -43,6 +44,7 @@ data class AlertButtonsListDialogBundle(
         }
         dest.writeInt(if (showCloseButton) 1 else 0)
         dest.writeInt(if (withTracking) 1 else 0)
+        dest.writeInt(if (dismissOnResult) 1 else 0)
     }
 
     companion object {
@@ -65,6 +67,7 @@ data class AlertButtonsListDialogBundle(
                         add(parcel.readParcelable(AlertButtonsListDialogBundle::class.java.classLoader))
                     }
                 },
+                parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0
             )

@@ -33,7 +33,7 @@ import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.presentation_base.widget.AlertDialog
 import classifieds.yalla.presentation_base.widget.HorizontalButtonsContainer
-import classifieds.yalla.presentation_base.widget.LoadingUI
+import classifieds.yalla.shared.compose.widgets.LoadingUI
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import classifieds.yalla.wallet.ui.widget.AutoRefillInfoView
 import classifieds.yalla.wallet.ui.widget.AutoRefillView

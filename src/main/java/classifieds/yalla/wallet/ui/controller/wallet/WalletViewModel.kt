@@ -2,7 +2,7 @@ package classifieds.yalla.wallet.ui.controller.wallet
 
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
-import classifieds.yalla.shared.compose.widgets.AlertDialogState
+import classifieds.yalla.presentation_base.widget.AlertDialogState
 import classifieds.yalla.shared.conductor.ui.BackPressHandler
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import classifieds.yalla.shared.core.exception.exceptionsHandler
@@ -21,7 +21,7 @@ import app.loyalty.LoyaltyBonusDialogFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import mapper.toPriceModel
+import app.wallet.mapping.toPriceModel
 import app.navigation.Navigator2
 import app.navigation.ScreenNavigator
 import text.bbcode.Identifiable
@@ -52,7 +52,7 @@ class WalletViewModel(
     private lateinit var bundle: WalletBundle
 
     private val _balanceState = MutableStateFlow(
-        WalletBalancesModel.empty
+        WalletBalancesModel.createDefault()
     )
 
     val balanceState: StateFlow<WalletBalancesModel> get() = _balanceState
@@ -103,9 +103,9 @@ class WalletViewModel(
 
                 _exitDialogVisible.value = walletGetWalletAutoRefillNewUseCase.execute()
 
-                _widgetState.value = walletAlertDialogStateFactory.createBonusDialog(_balanceState.value.bonusBalance.getFormattedPriceWithCurrency())
+                _widgetState.value = walletAlertDialogStateFactory.createBonusDialog(_balanceState.value.bonusBalance.formattedPriceWithCurrency)
             },
-            handler = { throwable ->
+            onError = { throwable ->
                 logThrowable(throwable, RxCrimeScene.default())
             }
         )
@@ -147,13 +147,13 @@ class WalletViewModel(
                     val withdrawnPrice = walletSetWalletWithdrawBonusesUseCase.execute()
                     _balanceState.value = currentState.copy(
                         mainBalance = withdrawnPrice.toPriceModel(),
-                        bonusBalance = WalletPriceModel.empty,
+                        bonusBalance = WalletPriceModel.createEmpty(),
                         isBonusProcessing = false,
                         isBonusChanged = true,
                         movedSum = oldBonusPrice
                     )
 
-                    _widgetState.value = _widgetState.value.copy(isShow = false)
+                    _widgetState.value = _widgetState.value.copy(show = false)
 
                     val eventQueue = QueueRegistry.getOrCreateQueue(
                         "WALLET_BALANCE_CHANGED_EVENT",
@@ -166,7 +166,7 @@ class WalletViewModel(
                         WalletBalanceChangedEvent()
                     )
                 },
-                handler = { throwable ->
+                onError = { throwable ->
                     logThrowable(throwable, RxCrimeScene.default())
                 }
             )
@@ -175,7 +175,7 @@ class WalletViewModel(
 
     fun cancelExitDialog() {
         _widgetState.value = _widgetState.value.copy(
-            isShow = false
+            show = false
         )
     }
 
@@ -189,7 +189,7 @@ class WalletViewModel(
     }
 
     fun setWidgetLoading(canCancel: Boolean) {
-        _widgetState.value = _widgetState.value.copy(isShow = canCancel)
+        _widgetState.value = _widgetState.value.copy(show = canCancel)
     }
 
     /**

@@ -18,7 +18,7 @@ interface ExtendedContactsDelegate {
 
     fun onMapClicked(latLng: LatLng?)
 
-    fun onDetailsLocationClicked(location: String)
+    fun onDetailsLocationClicked(location: String?)
 
     fun onScheduleSwitch()
 }

@@ -48,14 +48,13 @@ class BusinessProfileContactsRenderer(
                 // whatever item is bound at that moment. isSigned is always false here.
                 panel(
                     phones = content.extendedContacts.phones,
-                    whatsAppPhone = content.extendedContacts.firstWhatsAppPhone,
-                    status = content.extendedContacts.vm.status,
-                    workingDays = content.extendedContacts.vm.dates,
-                    workingHours = content.extendedContacts.vm.times,
-                    adCity = content.adCity,
-                    adLatLng = content.adLatLng,
-                    isSigned = false,
-                    onPhoneNumberClick = {
+                    whatsApp = content.extendedContacts.firstWhatsAppPhone,
+                    workingTimeTitle = content.extendedContacts.vm.status,
+                    workingTimeFirst = content.extendedContacts.vm.dates,
+                    workingTimeSecond = content.extendedContacts.vm.times,
+                    mapTitle = content.adCity,
+                    location = content.adLatLng,
+                    onPhonesClick = {
                         extendedAccountActionsDelegate.onDetailsPhoneClicked(
                             content.extendedContacts
                         )
@@ -65,7 +64,7 @@ class BusinessProfileContactsRenderer(
                             content.extendedContacts
                         )
                     },
-                    onLocationClick = {
+                    onMapItemClick = {
                         extendedAccountActionsDelegate.onDetailsLocationClicked(
                             content.adCity
                         )

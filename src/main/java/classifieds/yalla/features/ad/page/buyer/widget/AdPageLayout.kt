@@ -11,7 +11,7 @@ import analytics.events.Ids
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import classifieds.yalla.features.messenger.send_message.SendMessageView
-import classifieds.yalla.shared.actionBarHeight
+import classifieds.yalla.shared.getActionBarHeight
 import classifieds.yalla.shared.applyTint
 import classifieds.yalla.shared.loadTintedDrawable
 import classifieds.yalla.shared.requestApplyInsetsWhenAttached
@@ -31,11 +31,11 @@ class AdPageLayout(context: Context) : ViewGroup(context) {
         toolbar.apply {
             id = Ids.ad_page_toolbar
             navigationIcon = context.loadTintedDrawable(
-                res = DrawableIds.ic_arrow_back,
+                drawableRes = DrawableIds.ic_arrow_back,
                 tint = context.resolveColor(ColorIds.steel))
 
             overflowIcon?.applyTint(context.resolveColor(ColorIds.steel))
-            layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, actionBarHeight)
+            layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, getActionBarHeight())
             setBackgroundColorRes(ColorIds.themed_controller_background)
         }
 

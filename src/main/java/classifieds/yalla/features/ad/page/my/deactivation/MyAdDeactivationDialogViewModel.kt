@@ -37,9 +37,9 @@ class MyAdDeactivationDialogViewModel @Inject constructor(
             screen = bundle.screen,
             adId = bundle.adId,
             categoryId = bundle.categoryId,
-            reason = MyAdDeactivationReason.NOT_SOLD,
-            adPrice = bundle.price,
-            soldPrice = bundle.oldPrice,
+            status = MyAdDeactivationReason.NOT_SOLD,
+            price = bundle.price,
+            oldPrice = bundle.oldPrice,
         )
         // A result is delivered only when the caller supplied a request code. It carries the
         // caller's extra back unchanged.
@@ -54,9 +54,9 @@ class MyAdDeactivationDialogViewModel @Inject constructor(
             screen = bundle.screen,
             adId = bundle.adId,
             categoryId = bundle.categoryId,
-            reason = MyAdDeactivationReason.ELSEWHERE,
-            adPrice = bundle.price,
-            soldPrice = bundle.oldPrice,
+            status = MyAdDeactivationReason.ELSEWHERE,
+            price = bundle.price,
+            oldPrice = bundle.oldPrice,
         )
         bundle.requestCode?.let { requestCode ->
             resultHandler.sendResult(requestCode, MyAdDeactivationDialogResult(bundle.extra))
@@ -69,9 +69,9 @@ class MyAdDeactivationDialogViewModel @Inject constructor(
             screen = bundle.screen,
             adId = bundle.adId,
             categoryId = bundle.categoryId,
-            reason = MyAdDeactivationReason.LALAFO,
-            adPrice = bundle.price,
-            soldPrice = bundle.oldPrice,
+            status = MyAdDeactivationReason.LALAFO,
+            price = bundle.price,
+            oldPrice = bundle.oldPrice,
         )
         bundle.requestCode?.let { requestCode -> resultHandler.sendResult(requestCode, MyAdDeactivationDialogResult(bundle.extra)) }
     }

@@ -1,5 +1,7 @@
 package classifieds.yalla.features.ad.page.my.edit
 
+import callbacks.ClickListener
+import classifieds.yalla.features.ad.postingv2.params.models.PostingParam
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -127,7 +129,7 @@ class AdEditController(
             ProviderRendererBuilder {
                 AdEditImageRenderer(
                     feedUiDataHolder,
-                    presenter::onImageClick,
+                    ClickListener { presenter.onImageClick(it as Int) },
                     this
                 )
             }
@@ -138,15 +140,15 @@ class AdEditController(
                 postingValidator,
                 inputParamChanges,
                 priceChanges,
-                priceFieldClick = { presenter.onPriceFieldClick() },
-                paramClick = { param -> presenter.onParamClick(param) },
+                onPriceFieldClickListener = { presenter.onPriceFieldClick() },
+                onDropdownParamClickListener = { param -> presenter.onParamClick(param as PostingParam) },
                 showRequiredParamIds = presenter.showRequiredParamIds,
                 resStorage = resStorage
             )
         )
         // The presenter fills four separate listener parameters of the builder.
         adapter = BaseRVAdapter(
-            AdEditRendererBuilder(
+            AdEditRendererBuilder<Identifiable>(
                 { presenter.recommendationsClick(it) },
                 feedUiDataHolder,
                 imagesAdapter,

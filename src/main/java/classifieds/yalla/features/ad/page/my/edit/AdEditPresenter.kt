@@ -133,7 +133,7 @@ import classifieds.yalla.features.payment.ppv.model.ads.BasicAdViewsCampaign
 import classifieds.yalla.shared.Constants
 import classifieds.yalla.shared.dialog.alert.list.AlertListDialogBundle
 import classifieds.yalla.shared.dialog.alert.list.AlertListDialogCell
-import dialogs.AlertListDialogScreen
+import alertlist.AlertListDialogScreen
 
 class AdEditPresenter @Inject constructor(
     val coroutineDispatchers: CoroutineDispatchers,
@@ -354,7 +354,7 @@ class AdEditPresenter @Inject constructor(
         }
 
     private fun navigateToEditParam(param: PostingParam) {
-        router.navigateTo(ChooseParamScreen(ChooseParamBundle(PostingMode.EDIT, param.id)))
+        router.navigateToScreen(ChooseParamScreen(ChooseParamBundle(PostingMode.EDIT, param.id)))
     }
 
     fun notifyUIChanged(param: Identifiable) {
@@ -589,7 +589,7 @@ class AdEditPresenter @Inject constructor(
                 // Paying requires that the ad can be deactivated and that the current country
                 // supports payment. An unresolved country means no payment.
                 val canPay = canDeactivate() && countryManager.resolveCurrentCountry()?.isSupportPayment() == true
-                getView()?.setBottomPanel(
+                view?.setBottomPanel(
                     canDeactivate(),
                     canPay,
                     isRejected() || isDeactivated(),
@@ -662,14 +662,14 @@ class AdEditPresenter @Inject constructor(
 
     override fun onLike(shouldLike: Boolean, oid: String) {
         launch {
-            getView()?.showLoading(true)
+            view?.showLoading(true)
 
             exceptionsHandler(
                 { adOperations.like(oid, shouldLike) },
                 { likeError(shouldLike) }
             )
 
-            getView()?.showLoading(false)
+            view?.showLoading(false)
         }
     }
 
@@ -700,7 +700,7 @@ class AdEditPresenter @Inject constructor(
     }
 
     fun setEditAd(list: List<Identifiable>) {
-        val view = getView() ?: return
+        val view = view ?: return
         // Nothing is marked loaded when the view is already gone.
         isAdLoaded = true
 
@@ -753,15 +753,15 @@ class AdEditPresenter @Inject constructor(
         // A deactivated ad always shows an active promo-code action. Otherwise the save button
         // becomes active only after an edit.
         if (ad.isDeactivated) {
-            getView()?.setActionButtonTitle(getResStorage().getString(StringResources.promo_code_button))
-            getView()?.setActionButtonActive()
+            view?.setActionButtonTitle(resStorage.getString(StringResources.promo_code_button))
+            view?.setActionButtonActive()
         } else {
-            getView()?.setActionButtonTitle(getResStorage().getString(StringResources.all_save))
+            view?.setActionButtonTitle(resStorage.getString(StringResources.all_save))
             if (shouldSaveUpdates) {
-                getView()?.setActionButtonActive()
+                view?.setActionButtonActive()
             }
         }
-        getView()?.setShareVisibility(ad.canShare())
+        view?.setShareVisibility(ad.canShare())
     }
 
     @SuppressLint("MissingPermission")
@@ -802,7 +802,7 @@ class AdEditPresenter @Inject constructor(
                 viewScope.launch { setLocation(it) }
             }, {
                 val result = errorMessageTransformer.transformL(it)
-                getView()?.showSnackbar(result)
+                view?.showSnackbar(result)
             })
             .addTo(viewScopeDisposables)
     }
@@ -819,7 +819,7 @@ class AdEditPresenter @Inject constructor(
                     onAdModified(ad.toDeactivatedAds())
                 }, {
                     errorMessageTransformer.transformJ(it)
-                        .let { getView()?.showSnackbar(it) }
+                        .let { view?.showSnackbar(it) }
                 })
             }
         }
@@ -833,7 +833,7 @@ class AdEditPresenter @Inject constructor(
             view.withProgress {
                 activateOverlimitAd(adId, {
                     onAdModified(ad.toActivatedAds())
-                }, { getView()?.openMyPaygLimitDialog(adId) })
+                }, { view?.openMyPaygLimitDialog(adId) })
             }
         }
     }
@@ -845,7 +845,7 @@ class AdEditPresenter @Inject constructor(
 
     override fun onRatingClick() {
         checkAgencyChannel(AgencyChannelScreen.RATING)
-        getView()?.openPhotoEditPlusDialog(ad.id)
+        view?.openPhotoEditPlusDialog(ad.id)
     }
 
     override fun onItemClick() {
@@ -857,13 +857,13 @@ class AdEditPresenter @Inject constructor(
     }
 
     override fun onAutoAcceptClick() {
-        getView()?.showFeatureDemoDialog()
+        view?.showFeatureDemoDialog()
     }
 
     fun onShowMoreClick(position: Int) {
         // Toggles the expanded state, then redraws only that one item.
         updateMyAdDetailsModels(toggleExpand = true)
-        getView()?.replaceItem(position)
+        view?.replaceItem(position)
     }
 
     override fun shouldShowLocationDialog(context: CountryLocation?): Boolean = true
@@ -877,7 +877,7 @@ class AdEditPresenter @Inject constructor(
     }
 
     private fun shareAd(element: String) {
-        val view = getView() ?: return
+        val view = view ?: return
         view.hideKeyboard()
         if (ad.canShare()) {
             // An ad without a url is neither tracked nor shared, so a share event is only recorded
@@ -890,7 +890,7 @@ class AdEditPresenter @Inject constructor(
     }
 
     private suspend fun showValidationError(validationMsg: String) {
-        getView()?.showErrorMsg(validationMsg)
+        view?.showErrorMsg(validationMsg)
         // The error is tracked even when no view is attached to display it.
         trackingPublishError(validationMsg)
     }
@@ -921,7 +921,7 @@ class AdEditPresenter @Inject constructor(
             // On failure the ad keeps its previous value and only the error is shown.
             safeExecute(
                 { ad = stopPPV.stop(adViewsCampaignId) },
-                { e -> errorHelper.handleError(e) { getView()?.showError(it) } }
+                { e -> errorHelper.handleError(e) { view?.showError(it) } }
             )
         }
     }
@@ -944,7 +944,7 @@ class AdEditPresenter @Inject constructor(
                 ad.category = it
                 ad.clearParams()
                 // With no category or no category name, an empty string is shown instead.
-                getView()?.showCategoryName(ad.category?.name ?: "", ad.category?.icon)
+                view?.showCategoryName(ad.category?.name ?: "", ad.category?.icon)
             }
         }
     }
@@ -953,7 +953,7 @@ class AdEditPresenter @Inject constructor(
         viewScope.launch {
             eventBus.observe(QueueRegistry.key("AD_CHOOSE_CITY_EVENT", AdChooseCityEvent::class.java)).collect { event ->
                 ad.cityModel = event.item
-                getView()?.showCityParam(ad.cityModel?.title)
+                view?.showCityParam(ad.cityModel?.title)
             }
         }
     }
@@ -961,7 +961,7 @@ class AdEditPresenter @Inject constructor(
     private fun subscribeToDescriptionChanges() {
         // With no view attached at this moment, no subscription is made and nothing here retries
         // it; the other view-flow subscriptions below behave the same way.
-        val view = getView() ?: return
+        val view = view ?: return
         viewScope.launch {
             view.descriptionFlow().collect {
                 // A null description is stored as an empty string, so ad.description is never set
@@ -972,7 +972,7 @@ class AdEditPresenter @Inject constructor(
     }
 
     private fun subscribeToInputParamChanges() {
-        val view = getView() ?: return
+        val view = view ?: return
         viewScope.launch {
             view.inputParamCheckedFlow().collect {
                 // Each emission is added with plus and nothing here removes entries, so
@@ -983,7 +983,7 @@ class AdEditPresenter @Inject constructor(
     }
 
     private fun subscribeToNameChanges() {
-        val view = getView() ?: return
+        val view = view ?: return
         viewScope.launch {
             view.nameFlow().collect {
                 ad.name = it
@@ -1000,7 +1000,7 @@ class AdEditPresenter @Inject constructor(
     }
 
     private fun subscribeToPhoneChanges() {
-        val view = getView() ?: return
+        val view = view ?: return
         viewScope.launch {
             view.phoneFlow().collect {
                 ad.phone = it
@@ -1009,7 +1009,7 @@ class AdEditPresenter @Inject constructor(
     }
 
     private fun subscribeToPriceChanges() {
-        val view = getView() ?: return
+        val view = view ?: return
         viewScope.launch {
             view.priceFlow().collect {
                 ad.price = it
@@ -1185,12 +1185,12 @@ class AdEditPresenter @Inject constructor(
     private fun userIconClick(ad: AdModel) {
         // Navigates only while a view is attached.
         view?.let {
-            getRouter().navigateTo(SellerProfileScreen(SellerProfileBundle(userId = ad.userId)))
+            router.navigateToScreen(SellerProfileScreen(SellerProfileBundle(userId = ad.userId)))
         }
     }
 
     private fun validateCity() {
-        getViewScope().launch {
+        viewScope.launch {
             // Models are built on the default dispatcher, and the view is updated back in the view
             // scope.
             val models = withContext(coroutineDispatchers.default()) {
@@ -1214,7 +1214,7 @@ class AdEditPresenter @Inject constructor(
         // gone, otherwise the remaining photos are deleted instead.
         uploadImageOperations.deleteTemporaryUploaded()
         if (uploadImageOperations.isAllUploadsDeleted()) {
-            getRouter().exit()
+            router.exit()
         } else {
             deletePhotos(false, true)
         }
@@ -1226,7 +1226,7 @@ class AdEditPresenter @Inject constructor(
     }
 
     fun onActivateClick() {
-        getViewScope().launch {
+        viewScope.launch {
             publishAd()
         }
     }
@@ -1240,31 +1240,31 @@ class AdEditPresenter @Inject constructor(
     }
     
     override fun onMapClick(location: LatLng) {
-        getView()?.hideKeyboard()
+        view?.hideKeyboard()
         commonAnalytics.trackMapScreen("edit_ad")
         val adLocation = postingStorage.location
-        val router = getRouter()
+        val router = router
         router.navigateToScreen(EditLocationScreen(EditLocationBundle(
             adLocation, 458
         )))
     }
     
     override fun onBackPressed(): Boolean {
-        getView()?.hideKeyboard()
+        view?.hideKeyboard()
 
         // Until a MY_ADS_CHANGED event for this ad has arrived, back simply exits. After one, back
         // handling goes to the superclass instead.
         return if (shouldSaveUpdates.not()) {
-            getRouter().exit()
+            router.exit()
             true
         } else
             super.onBackPressed()
     }
     
     override fun onAdRejectedLinkClick() {
-        getViewScope().launch {
+        viewScope.launch {
             adAnalytics.openAdRejectedLink("my_ad")
-            getRouter().navigateToScreen(InternalWebScreen(InternalWebBundle(adRejectedInfoLinkStorage.getAdRejectedLinkUrl())))
+            router.navigateToScreen(InternalWebScreen(InternalWebBundle(adRejectedInfoLinkStorage.getAdRejectedLinkUrl())))
         }
     }
     
@@ -1272,19 +1272,19 @@ class AdEditPresenter @Inject constructor(
         // Analytics fire only if the description was actually changed. Ending an edit without
         // changes sends nothing.
         if (isDescriptionChanged) {
-            postingAnalytics.trackDescriptionInput(editMode = true)
+            postingAnalytics.trackDescriptionInput(isEdit = true)
         }
     }
     
     fun onDeleteClick() {
-        getRouter().navigateToScreen(AlertDialogScreen(AlertDialogBundle(
+        router.navigateToScreen(AlertDialogScreen(AlertDialogBundle(
             dialogCode = 93,
             extra = AdIdExtra(bundle.ad.id),
-            messageTxt = getResStorage().getString(StringResources.ad_deletion__are_you_sure_you_want_to_delete_this_item),
-            subMessageTxt = getResStorage().getString(StringResources.ad_deletion__you_cant_back_it),
+            messageTxt = resStorage.getString(StringResources.ad_deletion__are_you_sure_you_want_to_delete_this_item),
+            subMessageTxt = resStorage.getString(StringResources.ad_deletion__you_cant_back_it),
             rightImgRes = DrawableIds.ic_warning,
-            neutralBtnTxt = getResStorage().getString(StringResources.all_cancel),
-            positiveBtnTxt = getResStorage().getString(StringResources.all_delete),
+            neutralBtnTxt = resStorage.getString(StringResources.all_cancel),
+            positiveBtnTxt = resStorage.getString(StringResources.all_delete),
             cancelable = true
         )))
     }
@@ -1297,23 +1297,23 @@ class AdEditPresenter @Inject constructor(
         // Passing false does nothing, and no analytics are sent.
         if (isFreePushUp) {
             adAnalytics.trackFreeVasPushUp(ad.optFields())
-            getViewScope().launch {
+            viewScope.launch {
                 exceptionsHandler(
                     {
-                        getView()?.onFreePushUpApplied()
+                        view?.onFreePushUpApplied()
                         // The 1000 ms pause sits between the applied state and hiding the
                         // progress, so the success dialog appears a second later.
                         delay(1000L)
-                        getView()?.hideBusyProgress()
-                        getView()?.showDialog(getString(StringResources.free_quick_increase_success), null,
+                        view?.hideBusyProgress()
+                        view?.showDialog(getString(StringResources.free_quick_increase_success), null,
                             getString(StringResources.all_ok), null)
                     },
                     {
                         // On failure, the view gets the error state, progress is hidden, and the
                         // failure dialog is shown instead of the success one.
-                        getView()?.onFreePushUpError()
-                        getView()?.hideBusyProgress()
-                        getView()?.showDialog(getString(StringResources.free_quick_increase_fail), null,
+                        view?.onFreePushUpError()
+                        view?.hideBusyProgress()
+                        view?.showDialog(getString(StringResources.free_quick_increase_fail), null,
                             getString(StringResources.all_ok), null)
                     }
                 )
@@ -1324,8 +1324,8 @@ class AdEditPresenter @Inject constructor(
     override fun onCreate() {
         super.onCreate()
         adAnalytics.clearMyAdSession()
-        addToScope(getPresenterSubsScope2(), modalCommunicationOperations.subscribeRouter(getRouter()))
-        getPresenterScope().launch {
+        addToScope(presenterSubsScope2, modalCommunicationOperations.subscribeRouter(router))
+        presenterScope.launch {
             // Only events for the ad being edited are handled. bundle is lateinit and read here,
             // so it must be assigned before this flow emits.
             eventBus.observe(QueueRegistry.get("MY_ADS_CHANGED", AdModelEvent::class.java))
@@ -1351,10 +1351,10 @@ class AdEditPresenter @Inject constructor(
         // outlive view detach.
         resultHandler.setResultListener<AlertListDialogResult>(requestCode = 402) { onAlertListResult(it) }
         resultHandler.setResultListener<AlertDialogResult>(requestCode = 403) { onAlertDialogResult(it) }
-        getPresenterScope().launch {
+        presenterScope.launch {
             eventBus.observe(QueueRegistry.get("EDIT_POSTING_IMAGES_EVENT", PickedImagesEvent::class.java))
                 .collectReplayQueue {
-                    getView()?.updateImages()
+                    view?.updateImages()
                 }
         }
     }
@@ -1366,17 +1366,17 @@ class AdEditPresenter @Inject constructor(
     }
     
     fun onCategoryClick(category: PostingCategoryVM) {
-        getView()?.hideKeyboard()
+        view?.hideKeyboard()
         // A locked category opens an explanation dialog instead of the category picker.
         if (ad.isCategoryLocked) {
-            getRouter().navigateToScreen(AlertDialogScreen(AlertDialogBundle(
-                messageTxt = getResStorage().getString(StringResources.ad_edit_fixed_category),
+            router.navigateToScreen(AlertDialogScreen(AlertDialogBundle(
+                messageTxt = resStorage.getString(StringResources.ad_edit_fixed_category),
                 rightImgRes = DrawableIds.ic_warning,
-                rightActionTxt = getResStorage().getString(StringResources.cart__got_it),
+                rightActionTxt = resStorage.getString(StringResources.cart__got_it),
                 cancelable = true
             )))
         } else {
-            getRouter().navigateToScreen(
+            router.navigateToScreen(
                 ChooseCategoryScreen(ChooseCategoryBundle(PostingMode.EDIT, category.categoryId)))
         }
     }
@@ -1404,7 +1404,7 @@ class AdEditPresenter @Inject constructor(
     }
 
     override fun onBuyBpViewed() {
-        getViewScope().launch {
+        viewScope.launch {
             // This analytics event fires only when a micromarket exists, which matches the loyalty
             // branch in onBuyBpClick.
             if (baseModels?.micromarket != null) {
@@ -1415,7 +1415,7 @@ class AdEditPresenter @Inject constructor(
 
     override fun onDailyStatsClicked() {
         ppvAnalytics.trackDailyStatsClick()
-        val router = getRouter()
+        val router = router
         // The id comes from the bundle, while the campaign, deactivation, PPV and business flags
         // are read from getAd().
         val id = bundle.ad.id
@@ -1428,7 +1428,7 @@ class AdEditPresenter @Inject constructor(
     }
 
     fun onDeactivateClick() {
-        val router = getRouter()
+        val router = router
         val id = bundle.ad.id
         router.navigateToScreen(MyAdDeactivationDialogScreen(MyAdDeactivationDialogBundle(
             "my_ad", id, ad.categoryId, 83,
@@ -1443,8 +1443,8 @@ class AdEditPresenter @Inject constructor(
         // position indexes into that list.
         if (ad.hasImage()) {
             val imageViewerBundle = ImageViewerBundle(position,
-                mediaMapper.mapImages(getUploadImageOperations().images), ad.title)
-            getRouter().navigateToScreen(ImageViewerScreen(imageViewerBundle))
+                mediaMapper.mapImages(uploadImageOperations.images), ad.title)
+            router.navigateToScreen(ImageViewerScreen(imageViewerBundle))
         }
     }
 
@@ -1456,11 +1456,11 @@ class AdEditPresenter @Inject constructor(
         // happens.
         val adId = postingStorage.adId()
         if (adId != null) {
-            getRouter().navigateToScreen(PickImageScreen(PickImageBundle(adId.toLong())))
+            router.navigateToScreen(PickImageScreen(PickImageBundle(adId.toLong())))
         }
     }
 
-    fun onPromotionClick(isSellFasterClick: Boolean, flowId: Int?) {
+    fun onPromotionClick(isSellFasterClick: Boolean = false, flowId: Int? = null) {
         viewScope.launch {
             val isBusiness = bundle.ad.businessModel?.isBusiness == true
             if (isSellFasterClick) {
@@ -1507,12 +1507,12 @@ class AdEditPresenter @Inject constructor(
         modalCommunicationOperations.onScreenOpened("my_ad")
 
         // Result 93 reopens the options dialog.
-        getResultHandler().addListener(93) { startOptionsDialog() }
-        getResultHandler().addListener(83) { }
+        resultHandler.addListener(93) { startOptionsDialog() }
+        resultHandler.addListener(83) { }
         // Option codes mean different things per request code: for ad removal 1 publishes and 0
         // refuses, for payment 0 exits edit mode and 1 reverts moderation. Other options and
         // request codes are ignored.
-        getResultHandler().addTypedListener<AlertDialogResult>(319) { result ->
+        resultHandler.addTypedListener<AlertDialogResult>(319) { result ->
             if (result.requestCode == Constants.REQUEST_CODE_REMOVE_AD) {
                 when (result.option) {
                     1 -> onPublishAd()
@@ -1555,7 +1555,7 @@ class AdEditPresenter @Inject constructor(
     }
 
     fun onParamClick(param: PostingParam) {
-        getView()?.hideKeyboard()
+        view?.hideKeyboard()
         when (param) {
             is PostingSingleChoiceParamVM -> navigateToEditParam(param)
             is PostingMultiChoiceParamVM -> navigateToEditParam(param)

@@ -13,17 +13,17 @@ import app.resources4.StringResources
 internal suspend fun AdEditPresenter.showStopPromotionDialog() {
     showProgressDialog()
     // The limit must be fetched before building the dialog, since the message depends on it.
-    val limitVm: PostingLimitVm = campaignOperations.getPostingLimit(bundle.ad.id)
+    val limitVm: PostingLimitVm? = campaignOperations.getCampaignLimitAd(bundle.ad.id)
     router.exit()
-    router.navigateTo(
+    router.navigateToScreen(
         AlertDialogScreen(
             AlertDialogBundle(
                 403, title = resStorage.getString(StringResources.ppv_ad_stop_promotion_dialog_title),
                 message = if (isPostingLimitReached(limitVm)) resStorage.getString(StringResources.ppv__you_have_reached_the_limit_free_active_ads) else null,
-                iconId = DrawableIds.ic_warning,
-                negativeBtnText = resStorage.getString(StringResources.all_dialog_no),
-                positiveBtnText = resStorage.getString(StringResources.all_dialog_yes),
-                cancelable = false
+                iconResId = DrawableIds.ic_warning,
+                noButtonTitle = resStorage.getString(StringResources.all_dialog_no),
+                yesButtonTitle = resStorage.getString(StringResources.all_dialog_yes),
+                isCancelable = false
             )
         )
     )

@@ -19,24 +19,24 @@ suspend fun AdEditPresenter.reloadParams(newLocation: LatLng?, oldLocation: LatL
     } else {
         paramsOperations.reloadParams(postingStorage.buildPostingAd())
         val postingViews = viewModels.map { viewModel ->
-            ((viewModel as? ParamsVm)?.copy(postingStorage.params) ?: when {
+            ((viewModel as? ParamsVm)?.copy(postingStorage.params.values.toList()) ?: when {
                 newLocation == null -> viewModel
                 viewModel is BusinesProfileDetails -> viewModel.copy(
                     extendedContacts = viewModel.extendedContacts.copy(
                         city = city,
-                        location = LatLng(newLocation.latitude, newLocation.longitude)
+                        latLng = LatLng(newLocation.latitude, newLocation.longitude)
                     )
                 )
                 viewModel is MyAdPageLocationVm -> viewModel.copy(
-                    location = LatLng(newLocation.latitude, newLocation.longitude),
-                    city = city?.let { CityVM(RandomUtils.randomUuidHashCode(), it, it, true) }
+                    latLng = LatLng(newLocation.latitude, newLocation.longitude),
+                    selectedValue = city?.let { CityVM(RandomUtils.randomUuidHashCode(), it, it, true) }
                 )
                 else -> viewModel
             }) as Identifiable
         }
         val completeViews = updateCompleteness("parameters", postingViews)
         clearRequiredParams()
-        updateViewModels(notify = true, completeViews)
+        updateViewModels(isForceUpdate = true, completeViews)
         router.back()
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.ViewCompat
 
-import classifieds.yalla.shared.actionBarHeight
+import classifieds.yalla.shared.getActionBarHeight
 import classifieds.yalla.shared.applyDefaults
 import classifieds.yalla.shared.colorRes
 import classifieds.yalla.shared.drawable
@@ -30,7 +30,7 @@ class CompletenessLayout(context: Context) : ViewGroup(context) {
         id = IdRes.ad_page_toolbar
         navigationIcon = context.drawable(DrawableRes.ic_arrow_back)
         overflowIcon?.tint(context.colorRes(ColorRes.steel))
-        layoutParams = LayoutParams(MATCH_PARENT, actionBarHeight())
+        layoutParams = LayoutParams(MATCH_PARENT, getActionBarHeight())
     }
 
     val list = RecyclerListView(context).apply {

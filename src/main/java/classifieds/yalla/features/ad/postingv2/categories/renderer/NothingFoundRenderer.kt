@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import app.renderer.BaseRenderer
-import theme.AppComposeTheme
-import classifieds.yalla.shared.compose.widgets.nothingFoundUI
+import app.theme2.AppTheme
+import classifieds.yalla.shared.compose.widgets.NothingFoundUI
 
 class NothingFoundRenderer : BaseRenderer<Any>() {
 
@@ -26,8 +26,8 @@ class NothingFoundRenderer : BaseRenderer<Any>() {
     override fun render() {
         // Each render replaces the whole composed content of the view, not just part of it.
         composeView.setContent {
-            AppComposeTheme {
-                nothingFoundUI(
+            AppTheme {
+                NothingFoundUI(
                     Modifier.padding(start = 16.dp),
                     false
                 )

@@ -22,7 +22,7 @@ class SearchCategoryRenderer(private val listener: Listener) : SimpleComposeView
             Modifier.clickable { listener.onItemClick(getContent()) },
             getContent<SearchCategoryVM>().title,
             getContent<SearchCategoryVM>().description,
-            backgroundColor = AppTheme.colors.itemBackground
+            showBackground = true
         )
     }
 

@@ -133,18 +133,18 @@ class EditLocationViewModel @Inject constructor(
             appRouter.navigateBack()
 
             eventBus.register(
-                queue = QueueRegistry.instance.getQueue(
+                QueueRegistry.instance.getQueue(
                     "EDIT_LOCATION_EVENT",
                     EditLocationEvent::class.java,
                     true
                 ),
-                data = EditLocationEvent(
-                    latitude = latLng.latitude,
-                    longitude = latLng.longitude,
-                    address = address.getAddressLine(0) ?: "${latLng.latitude} - ${latLng.longitude}",
-                    adId = bundle.requestCode,
-                    isFromMap = true,
-                    locality = address.locality
+                EditLocationEvent(
+                    lat = latLng.latitude,
+                    lng = latLng.longitude,
+                    locationName = address.getAddressLine(0) ?: "${latLng.latitude} - ${latLng.longitude}",
+                    requestCode = bundle.requestCode,
+                    isCurrentCountryLocation = true,
+                    city = address.locality
                 )
             )
         }

@@ -33,7 +33,7 @@ class ParamMapper @Inject constructor(
             AdParamTypeDTO.INPUT ->
                 PostingInputParamVM(
                     isRequired = model.isRequired ?: false,
-                    isMultiSelectForPosting = model.isMultiSelectForPosting ?: false,
+                    isMultiSelect = model.isMultiSelectForPosting ?: false,
                     isLocationPage = model.isLocationPage ?: false,
                     isRange = model.isRange ?: false,
                     kind = model.kind,
@@ -42,7 +42,7 @@ class ParamMapper @Inject constructor(
                     labelFrom = model.labelFrom,
                     labelTo = model.labelTo,
                     type = model.type,
-                    whatToDoLabel = resStorage.formatString(StringResources.posting_enter_param, model.name.lowercase(Locale.getDefault()))
+                    hint = resStorage.formatString(StringResources.posting_enter_param, model.name.lowercase(Locale.getDefault()))
                 )
 
             // Only an explicit true makes a multi-choice dropdown; null or false gives a single
@@ -53,7 +53,7 @@ class ParamMapper @Inject constructor(
                     // always true in this branch and always false in the single-choice branch.
                     PostingMultiChoiceParamVM(
                         isRequired = model.isRequired ?: false,
-                        isMultiSelectForPosting = model.isMultiSelectForPosting ?: false,
+                        isMultiSelect = model.isMultiSelectForPosting ?: false,
                         isLocationPage = model.isLocationPage ?: false,
                         isRange = model.isRange ?: false,
                         kind = model.kind,
@@ -67,12 +67,12 @@ class ParamMapper @Inject constructor(
                             isRecommended = false,
                             isMultiSelect = model.isMultiSelectForPosting ?: false
                         ),
-                        whatToDoLabel = resStorage.formatString(StringResources.posting_v2_choose_location_param_choose, model.name.lowercase(Locale.getDefault()))
+                        hint = resStorage.formatString(StringResources.posting_v2_choose_location_param_choose, model.name.lowercase(Locale.getDefault()))
                     )
                 } else {
                     PostingSingleChoiceParamVM(
                         isRequired = model.isRequired ?: false,
-                        isMultiSelectForPosting = model.isMultiSelectForPosting ?: false,
+                        isMultiSelect = model.isMultiSelectForPosting ?: false,
                         isLocationPage = model.isLocationPage ?: false,
                         isRange = model.isRange ?: false,
                         kind = model.kind,
@@ -86,7 +86,7 @@ class ParamMapper @Inject constructor(
                             isRecommended = false,
                             isMultiSelect = model.isMultiSelectForPosting ?: false
                         ),
-                        whatToDoLabel = resStorage.formatString(StringResources.posting_v2_choose_location_param_choose, model.name.lowercase(Locale.getDefault()))
+                        hint = resStorage.formatString(StringResources.posting_v2_choose_location_param_choose, model.name.lowercase(Locale.getDefault()))
                     )
                 }
 
@@ -95,7 +95,7 @@ class ParamMapper @Inject constructor(
             AdParamTypeDTO.PRICE ->
                 PostingPriceParamVM(
                     isRequired = model.isRequired ?: false,
-                    isMultiSelectForPosting = model.isMultiSelectForPosting ?: false,
+                    isMultiSelect = model.isMultiSelectForPosting ?: false,
                     isLocationPage = model.isLocationPage ?: false,
                     isRange = model.isRange ?: false,
                     kind = model.kind,
@@ -105,8 +105,8 @@ class ParamMapper @Inject constructor(
                     labelTo = model.labelTo,
                     type = model.type,
                     currencies = model.currencies?.let { ArrayList(it) },
-                    whatToDoLabel = resStorage.formatString(StringResources.posting_v2_choose_location_param_choose, model.name.lowercase(Locale.getDefault())),
-                    noCurrency = resStorage.getString(StringResources.negotiable)
+                    hint = resStorage.formatString(StringResources.posting_v2_choose_location_param_choose, model.name.lowercase(Locale.getDefault())),
+                    negotiableText = resStorage.getString(StringResources.negotiable)
                 )
 
             else ->

@@ -37,7 +37,7 @@ class InputParamState(mode: PostingMode, param: PostingInputParamVM, storage: Po
         val list = arrayListOf<Identifiable>()
         // The prompt embeds the parameter name, lowercased in the default locale.
         list.add(HeaderItem(resStorage.formatString(R.string.posting_enter_param,
-                param.name.toLowerCase(Locale.getDefault())), isRequired = param.isRequired))
+                param.name.lowercase(Locale.getDefault())), isRequired = param.isRequired))
         // The parameter itself is the input row under the header.
         list.add(param)
         view.setParams(list)

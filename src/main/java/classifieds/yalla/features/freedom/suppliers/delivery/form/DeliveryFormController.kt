@@ -28,7 +28,7 @@ import classifieds.yalla.shared.compose.widgets.SubmitButtonPanel
 import classifieds.yalla.shared.compose.widgets.loadingUI
 import classifieds.yalla.shared.compose.widgets.progressDialog
 import classifieds.yalla.shared.compose.widgets.setSystemUiDefault
-import classifieds.yalla.shared.compose.widgets.setSystemUiTabMenu
+import classifieds.yalla.shared.compose.widgets.SetSystemUiTabMenu
 import classifieds.yalla.shared.compose.widgets.submitButton
 import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.conductor.MvpControllerCompose
@@ -52,7 +52,7 @@ class DeliveryFormController(
                 // The system bars follow whether a submit panel is shown at the bottom, so they
                 // match the bottom of the screen.
                 if (uiState.button != null) {
-                    setSystemUiTabMenu()
+                    SetSystemUiTabMenu()
                 } else {
                     setSystemUiDefault()
                 }
@@ -76,7 +76,7 @@ class DeliveryFormController(
                     backgroundColor = MaterialTheme.colors.surface
                 ) { paddingValues ->
                     AnimatedVisibility(
-                        visible = !uiState.loading,
+                        visible = !uiState.isLoading,
                         modifier = Modifier.padding(bottom = paddingValues.calculateBottomPadding()),
                         enter = fadeIn(),
                         exit = fadeOut()
@@ -158,10 +158,10 @@ class DeliveryFormController(
                     }
                     // Placed outside AnimatedVisibility, so the loader stays visible while the
                     // form is faded out.
-                    loadingUI(uiState.loading)
+                    loadingUI(uiState.isLoading)
                     // Unlike loading, this shows over the form without hiding it. It is used for
                     // work started from the form.
-                    if (uiState.dialogLoading) {
+                    if (uiState.isDialogLoading) {
                         progressDialog()
                     }
                 }

@@ -8,7 +8,7 @@ import app.blocks.ScrollUIState
 import app.blocks.ValidateResult
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.features.auth.AuthBundle
-import classifieds.yalla.features.auth.AuthNavigator
+import classifieds.yalla.features.auth.navigateAfterAuth
 import classifieds.yalla.features.auth.AuthScreen
 import classifieds.yalla.features.auth.confirmation.phone.PhoneCallConfirmationBundle
 import classifieds.yalla.features.auth.confirmation.phone.PhoneCallConfirmationOperations
@@ -84,7 +84,7 @@ class DeliveryFormPresenter(
         presenterScope.launch {
             phoneCallConfirmationOperations.startVerifyByCall()
 
-            phoneCallConfirmationOperations.verifyUserByCallStream()
+            phoneCallConfirmationOperations.onVerifyUserByCallStream()
                 .catch {
                     RxErrorReporter.logThrowable(it, RxCrimeScene.create())
                     if (it is BaseApiException) {
@@ -99,7 +99,7 @@ class DeliveryFormPresenter(
                     when (it.flow) {
                         PhoneConfirmationFlow.Registration,
                         PhoneConfirmationFlow.Cart -> {
-                            AuthNavigator.navigateAfterAuth(
+                            navigateAfterAuth(
                                 router,
                                 resultHandler,
                                 it.authBundle!!
@@ -142,7 +142,7 @@ class DeliveryFormPresenter(
         val confirmation = user.confirmation ?: return
         // Prefers the source marked as last and falls back to the first one. With no confirmation
         // or no sources, nothing happens, and a source type other than "call" or "sms" is ignored.
-        val source = confirmation.sources.find { it.isLast() } ?: confirmation.sources.firstOrNull() ?: return
+        val source = confirmation.sources.find { it.isLast } ?: confirmation.sources.firstOrNull() ?: return
         when (source.type) {
             "call" -> {
                 router.navigateToScreen(
@@ -180,11 +180,11 @@ class DeliveryFormPresenter(
 
     private fun setForm(form: DeliveryForm) {
         presenterScope.launch {
-            mutableUiState.value = mutableUiState.value.copy(loading = true)
+            mutableUiState.value = mutableUiState.value.copy(isLoading = true)
             // The mapper's result replaces the whole state, so earlier fields such as blocks and
             // scrollUIState are not carried over.
             val newState = mapper.reduce(router, form)
-            mutableUiState.value = newState.copy(loading = false)
+            mutableUiState.value = newState.copy(isLoading = false)
         }
     }
 
@@ -194,14 +194,14 @@ class DeliveryFormPresenter(
         }
         presenterScope.launch {
             mutableUiState.value = mutableUiState.value.copy(
-                dialogLoading = true,
+                isDialogLoading = true,
                 showNetworkErrorMessage = false,
                 showUnknownErrorMessage = false
             )
             exceptionsHandler(block = {
                 val deliveryForm = deliveryFormOperations.getDeliveryForm(url)
                 mutableUiState.value = uiState.value.copy(
-                    dialogLoading = false,
+                    isDialogLoading = false,
                     showNetworkErrorMessage = false,
                     showUnknownErrorMessage = false
                 )
@@ -218,7 +218,7 @@ class DeliveryFormPresenter(
                 if (it is BaseApiException) {
                     val isNetworkError = it is NetworkException
                     mutableUiState.value = uiState.value.copy(
-                        loading = false,
+                        isLoading = false,
                         showNetworkErrorMessage = isNetworkError,
                         showUnknownErrorMessage = !isNetworkError,
                     )
@@ -229,7 +229,7 @@ class DeliveryFormPresenter(
 
     private fun sendForm(param: ButtonVM, submitUrl: String, nextPage: String) {
         viewScope.launch {
-            mutableUiState.value = mutableUiState.value.copy(dialogLoading = true)
+            mutableUiState.value = mutableUiState.value.copy(isDialogLoading = true)
             // Validation runs before any request. An invalid form only shows errors and logs the
             // click with the toast message. No submit is sent.
             exceptionsHandler(
@@ -238,13 +238,13 @@ class DeliveryFormPresenter(
                     if (!updatedState.isValid) {
                         deliveryFormAnalytics.onButtonClick(
                             formType = bundle.form.type,
-                            button = param.blockKind,
+                            blockKind = param.blockKind,
                             trackingInfo = bundle.trackingInfo,
-                            deeplink = param.action.link,
+                            link = param.action.link,
                             url = param.action.url,
                             eventId = param.action.link?.eventDetails?.get("event_id"),
                             error = updatedState.toastErrorMessage.orEmpty(),
-                            isForm = true
+                            isSubmitAction = true
                         )
                         showModelErrors(updatedState)
                     } else {
@@ -254,15 +254,15 @@ class DeliveryFormPresenter(
                             submitUrl,
                             updatedState.blocks.items,
                         )
-                        mutableUiState.value = mutableUiState.value.copy(dialogLoading = false)
+                        mutableUiState.value = mutableUiState.value.copy(isDialogLoading = false)
                         deliveryFormAnalytics.onButtonClick(
                             formType = bundle.form.type,
-                            button = param.blockKind,
+                            blockKind = param.blockKind,
                             trackingInfo = bundle.trackingInfo,
-                            deeplink = param.action.link,
+                            link = param.action.link,
                             url = param.action.url,
                             eventId = param.action.link?.eventDetails?.get("event_id"),
-                            isForm = true
+                            isSubmitAction = true
                         )
                         // GoToLogin and OpenPhoneConfirmation both carry a SendFormExtra, so the
                         // submit can be replayed after auth (607) or confirmation (608).
@@ -273,7 +273,7 @@ class DeliveryFormPresenter(
                                         AuthBundle(
                                             607,
                                             SendFormExtra(submitUrl, nextPage, param),
-                                            shouldOpenChat = false,
+                                            unauthorisedKey = false,
                                             payload = result.payload
                                         )
                                     )
@@ -298,15 +298,15 @@ class DeliveryFormPresenter(
                     if (it is BaseApiException) {
                         deliveryFormAnalytics.onButtonClick(
                             formType = bundle.form.type,
-                            button = param.blockKind,
+                            blockKind = param.blockKind,
                             trackingInfo = bundle.trackingInfo,
-                            deeplink = param.action.link,
+                            link = param.action.link,
                             url = param.action.url,
                             eventId = param.action.link?.eventDetails?.get("event_id"),
                             error = it.firstErrorMsg,
-                            isForm = true
+                            isSubmitAction = true
                         )
-                        mutableUiState.value = mutableUiState.value.copy(dialogLoading = false)
+                        mutableUiState.value = mutableUiState.value.copy(isDialogLoading = false)
                         toaster.showMessage(it.firstErrorMsg)
                     }
                 }
@@ -319,8 +319,8 @@ class DeliveryFormPresenter(
             toaster.showMessage(it)
         }
         mutableUiState.value = mutableUiState.value.copy(
-            loading = false,
-            dialogLoading = false,
+            isLoading = false,
+            isDialogLoading = false,
             showNetworkErrorMessage = true,
             showUnknownErrorMessage = false,
             blocks = updatedState.blocks
@@ -332,10 +332,10 @@ class DeliveryFormPresenter(
         viewScope.launch {
             deliveryFormAnalytics.onButtonClick(
                 formType = bundle.form.type,
-                button = block.blockKind,
+                blockKind = block.blockKind,
                 trackingInfo = bundle.trackingInfo,
                 url = block.url,
-                isForm = false
+                isSubmitAction = false
             )
         }
     }
@@ -390,10 +390,10 @@ class DeliveryFormPresenter(
         viewScope.launch {
             deliveryFormAnalytics.onButtonClick(
                 formType = bundle.form.type,
-                button = block.blockKind,
+                blockKind = block.blockKind,
                 trackingInfo = bundle.trackingInfo,
-                infoType = block.type?.id,
-                isForm = false
+                action = block.type?.id,
+                isSubmitAction = false
             )
         }
     }
@@ -405,12 +405,12 @@ class DeliveryFormPresenter(
             presenterScope.launch {
                 deliveryFormAnalytics.onButtonClick(
                     formType = bundle.form.type,
-                    button = vm.blockKind,
+                    blockKind = vm.blockKind,
                     trackingInfo = bundle.trackingInfo,
-                    deeplink = vm.action.link,
+                    link = vm.action.link,
                     url = vm.action.url,
                     eventId = vm.action.link?.eventDetails?.get("event_id"),
-                    isForm = false
+                    isSubmitAction = false
                 )
             }
         }

@@ -36,7 +36,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import classifieds.yalla.shared.compose.widgets.appBar
+import classifieds.yalla.shared.compose.widgets.AppBar
 import classifieds.yalla.shared.compose.widgets.emptyViewEntry
 import classifieds.yalla.shared.compose.widgets.emptyViewUI
 import classifieds.yalla.shared.compose.widgets.loadingUI
@@ -44,7 +44,7 @@ import classifieds.yalla.shared.compose.widgets.progressDialog
 import classifieds.yalla.shared.conductor.MvpControllerCompose
 import classifieds.yalla.shared.conductor.ViewMarker
 import com.skydoves.landscapist.glide.GlideImage
-import common.list.ItemsSection
+import blocks.BlockList
 import delivery.DeliveryMethodUIState
 import delivery.DeliveryMethodVM
 import delivery.FaqVM
@@ -111,7 +111,7 @@ class DeliveryMethodController(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 GlideImage(
-                    imageModel = { item.imageUrl },
+                    imageModel = { item.icon },
                     modifier = Modifier.size(32.dp)
                 )
                 Spacer(modifier = Modifier.size(12.dp))
@@ -154,7 +154,7 @@ class DeliveryMethodController(
     }
 
     @Composable
-    private fun FaqSection(faqs: ItemsSection, onFaqClick: (FaqVM) -> Unit) {
+    private fun FaqSection(faqs: BlockList, onFaqClick: (FaqVM) -> Unit) {
         Column(modifier = Modifier.padding(16.dp)) {
             Text(
                 text = stringResource(StringResources.all__faq),
@@ -184,9 +184,9 @@ class DeliveryMethodController(
                 Scaffold(
                     modifier = Modifier.statusBarsPadding(),
                     topBar = {
-                        appBar(
+                        AppBar(
                             title = stringResource(StringResources.freedom__donate_items),
-                            onBackClick = { presenter.onBackPressed() }
+                            onNavigate = { presenter.onBackPressed() }
                         )
                     },
                     backgroundColor = MaterialTheme.colors.background,

@@ -26,7 +26,7 @@ import app.delivery.BottomDeliveryFormScreen
 import toast.Toaster
 import app.screens.OpenWebsiteScreen
 
-internal class DeliveryMethodPresenter(
+class DeliveryMethodPresenter(
     private val toaster: Toaster,
     private val deliveryFormOperations: DeliveryFormOperations,
     private val router: AppRouter,
@@ -57,28 +57,28 @@ internal class DeliveryMethodPresenter(
             // Error and empty flags are cleared before the request so that a previous failure is
             // not shown under the dialog spinner.
             mutableState.value = mutableState.value.copy(
-                dialogLoading = true,
-                isEmptyState = false,
-                isNetworkError = false,
-                isLoadingError = false,
+                isDialogLoading = true,
+                showEmptyState = false,
+                showNetworkErrorMessage = false,
+                showUnknownErrorMessage = false,
             )
             exceptionsHandler(
                 block = {
                     val deliveryForm = deliveryFormOperations.getDeliveryForm(item.apiUrl)
                     mutableState.value = mutableState.value.copy(
-                        dialogLoading = false,
-                        isEmptyState = false,
-                        isNetworkError = false,
-                        isLoadingError = false,
+                        isDialogLoading = false,
+                        showEmptyState = false,
+                        showNetworkErrorMessage = false,
+                        showUnknownErrorMessage = false,
                     )
-                    val formType = DeliveryFormType.fromType(deliveryForm.type)
+                    val formType = DeliveryFormType.fromId(deliveryForm.type)
                     if (formType == DeliveryFormType.ThankYou) {
                         // ThankYou forms open as a bottom sheet; every other form type opens the
                         // full-screen form.
                         goToScreen(
                             BottomDeliveryFormScreen(
                                 DeliveryFormBundle(
-                                    deliveryForm = deliveryForm,
+                                    form = deliveryForm,
                                     trackingInfo = item.trackingInfo
                                 )
                             ),
@@ -88,7 +88,7 @@ internal class DeliveryMethodPresenter(
                         goToScreen(
                             DeliveryFormScreen(
                                 DeliveryFormBundle(
-                                    deliveryForm = deliveryForm,
+                                    form = deliveryForm,
                                     trackingInfo = item.trackingInfo
                                 )
                             ),
@@ -96,17 +96,17 @@ internal class DeliveryMethodPresenter(
                         )
                     }
                 },
-                onCatch = { e ->
+                onError = { e ->
                     RxErrorReporter.logThrowable(e, RxCrimeScene.create())
                     if (e is BaseApiException) {
                         // Only a BaseApiException changes state here. Any other failure is just
                         // logged, and the state is left as it was.
                         val isNetworkError = e is NetworkException
                         mutableState.value = mutableState.value.copy(
-                            loading = false,
-                            isEmptyState = false,
-                            isNetworkError = isNetworkError,
-                            isLoadingError = !isNetworkError,
+                            isLoading = false,
+                            showEmptyState = false,
+                            showNetworkErrorMessage = isNetworkError,
+                            showUnknownErrorMessage = !isNetworkError,
                         )
                     }
                 }
@@ -117,7 +117,7 @@ internal class DeliveryMethodPresenter(
     private fun loadDeliveryMethods() {
         presenterScope.launch {
             mutableState.value = mutableState.value.copy(
-                loading = true,
+                isLoading = true,
             )
             exceptionsHandler(
                 block = {
@@ -135,15 +135,15 @@ internal class DeliveryMethodPresenter(
                         }
                     }
                     mutableState.value = mutableState.value.copy(
-                        loading = false,
-                        isEmptyState = false,
-                        isNetworkError = false,
-                        isLoadingError = false,
+                        isLoading = false,
+                        showEmptyState = false,
+                        showNetworkErrorMessage = false,
+                        showUnknownErrorMessage = false,
                         deliveryMethods = methods.deliveryMethods,
                         faqs = methods.faqs,
                     )
                 },
-                onCatch = { e ->
+                onError = { e ->
                     RxErrorReporter.logThrowable(e, RxCrimeScene.create())
                     if (e is BaseApiException) {
                         toaster.showMessage(e.firstErrorMsg)
@@ -152,19 +152,19 @@ internal class DeliveryMethodPresenter(
                         // error, including 400.
                         if (e.errorCode == 400) {
                             mutableState.value = mutableState.value.copy(
-                                loading = false,
-                                isEmptyState = true,
-                                isNetworkError = false,
-                                isLoadingError = false,
+                                isLoading = false,
+                                showEmptyState = true,
+                                showNetworkErrorMessage = false,
+                                showUnknownErrorMessage = false,
                             )
                         } else {
                             // Any other API error shows exactly one of the network or loading
                             // error states.
                             val isNetworkError = e is NetworkException
                             mutableState.value = mutableState.value.copy(
-                                loading = false,
-                                isNetworkError = isNetworkError,
-                                isLoadingError = !isNetworkError,
+                                isLoading = false,
+                                showNetworkErrorMessage = isNetworkError,
+                                showUnknownErrorMessage = !isNetworkError,
                             )
                         }
                     }

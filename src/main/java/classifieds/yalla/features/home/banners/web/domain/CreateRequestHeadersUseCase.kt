@@ -10,7 +10,7 @@ class CreateRequestHeadersUseCase(private val userStorage: UserStorage, private 
     headers["authorization"] = "Bearer ${userStorage.getUserSuspend()?.token}"
     headers["call-back-url"] = "https://payment-success.example/"
     headers["call-back-url-alternative"] = "https://payment-alternative.example/"
-    headers["internet-connection"] = internalEventFactory.getConnection()
+    headers["internet-connection"] = internalEventFactory.connection
     return headers
   }
 }

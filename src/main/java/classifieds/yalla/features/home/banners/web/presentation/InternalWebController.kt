@@ -167,7 +167,7 @@ class InternalWebController(
 
         override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
             // The insets are returned as received, so child views still get them.
-            paddedView.setPadding(0, insets.m(), 0, insets.j())
+            paddedView.setPadding(0, insets.systemWindowInsetTop, 0, insets.systemWindowInsetBottom)
             return insets
         }
     }

@@ -11,10 +11,7 @@ public interface InternalWebView extends ViewMarker {
 
     void hideProgress();
 
-    /**
-     * Headers arrive as a raw Map, so key and value types are unchecked.
-     */
-    void loadUrl2(String url, Map headers);
+    void loadUrl(String url, Map<String, String> headers);
 
     void reloadPage();
 

@@ -18,7 +18,7 @@ import classifieds.yalla.shared.glide.GlideProvider
 import classifieds.yalla.shared.setVisible
 import com.lalafo.R
 import formatting.PriceFormatter
-import loading.Shimmer
+import shimmer.Shimmer
 
 /**
  * Shows the packages for the bundle's arguments, a running total with pay and submit buttons, and

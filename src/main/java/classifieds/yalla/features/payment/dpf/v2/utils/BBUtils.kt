@@ -19,7 +19,7 @@ import text.bbcode.BBCodeFormatter
 class BBUtils(
     private val context: Context,
     private val localizedResources: LocalizedResources
-) : BBCodeFormatter {
+) : BBCodeFormatter, app.ads.TextHighlighter {
 
     override fun createSpannableWithBBCode(str: String, i: Int): Spannable {
         val out = SpannableStringBuilder()
@@ -56,7 +56,7 @@ class BBUtils(
 
     fun buildSpannable(text: String, color: Int): Spannable = createSpannableWithBBCode(text, color)
 
-    fun highlight(text: String, color: Int): Spannable = createSpannableWithBBCode(text, color)
+    override fun highlight(text: String, color: Int): Spannable = createSpannableWithBBCode(text, color)
 
     private companion object {
         val TAG = Regex("""\[(b|i|u)](.*?)\[/\1]""", setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL))

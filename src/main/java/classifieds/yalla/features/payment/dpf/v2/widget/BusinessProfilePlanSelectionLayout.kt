@@ -23,7 +23,7 @@ import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.shared.setBackgroundColorRes
 import classifieds.yalla.shared.setBackgroundCompat
 import classifieds.yalla.shared.setVisibleOrGone
-import classifieds.yalla.translations.data.local.ResourceStorage
+import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.widgets.EmptyView
 import classifieds.yalla.shared.widgets.RadialProgressView
 import classifieds.yalla.shared.widgets.RecyclerListView
@@ -43,7 +43,7 @@ import analytics.events.Ids
 @SuppressLint("ViewConstructor")
 class BusinessProfilePlanSelectionLayout(
     context: Context,
-    private val resStorage: ResourceStorage
+    private val resStorage: LocalizedResources
 ) : ViewGroup(context) {
 
     val toolbar = Toolbar(context)

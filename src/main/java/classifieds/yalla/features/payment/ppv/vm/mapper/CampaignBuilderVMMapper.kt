@@ -66,11 +66,11 @@ class CampaignBuilderVMMapper(
         val businessBanner = businessProfile.features.discount
 
         return BusinessProfileDiscount(
-            plan = businessProfile.businessPackage?.name ?: "",
-            phoneNumbers = businessBanner?.supportPhones?.map(::formatPhoneNumber) ?: emptyList(),
-            discount = discount,
+            packageName = businessProfile.businessPackage?.name ?: "",
+            supportPhones = businessBanner?.supportPhones?.map(::formatPhoneNumber) ?: emptyList(),
+            discountPercentile = discount,
             discountLimit = discountLimit,
-            discountCurrency = currency,
+            walletCurrencyDTO = currency,
             isBusiness = businessProfile.business ?: false
         )
     }
@@ -113,9 +113,9 @@ class CampaignBuilderVMMapper(
         val steps = durations.mapIndexed { position, it ->
             val name = resStorage.formatString(StringResources.ppv_campaign_duration_days, it.quantity)
             SeekbarStep(
-                id = it.id,
-                value = it.quantity,
-                progressStep = PPVSeekbarView.ProgressStep(name, "", showIcon = false, position = position, offset = position * stepPercentage)
+                value = it.id,
+                index = it.quantity,
+                mappedStep = PPVSeekbarView.ProgressStep(name, "", showButton = false, progressValue = position, stepValue = position * stepPercentage)
             ).also { step ->
                 if (it.isDefault) durationDefault = step
             }
@@ -156,7 +156,7 @@ class CampaignBuilderVMMapper(
         val stepPercentage = 1f / (prices.size - 1)
         var priceDefault: CampaignPricing? = null
         val mappedPrices = prices.mapIndexed { position, ppvPrice ->
-            val price = WalletPrice.fromAmount(ppvPrice.pricePerDay, currency)
+            val price = WalletPrice.createFromMinorUnits(ppvPrice.pricePerDay, currency)
             // Position 0 is always the placeholder, so only that entry can show the promote action
             // or the gold icon.
             val isFreeAvailable = experimentsResolver.resolve().fetchAllPpvIcons() && position == 0
@@ -178,21 +178,21 @@ class CampaignBuilderVMMapper(
             }
 
             CampaignPricing(
-                id = ppvPrice.id,
-                price = price,
-                minimalAmountOfImpressions = ppvPrice.minimalAmountOfImpressions,
-                factImpressions = ppvPrice.factImpressions,
-                maximalAmountOfImpressions = ppvPrice.maximalAmountOfImpressions,
-                seekbarStep = PPVSeekbarView.ProgressStep(
-                    name = text.uppercase(Locale.getDefault()),
-                    action = if (isFreeAvailable) resStorage.getString(StringResources.ppv_campaign_promote_btn) else "",
-                    showIcon = shouldShowGoldIcon,
-                    position = position,
-                    offset = position * stepPercentage,
-                    products = ppvPrice.products,
+                baseAmount = ppvPrice.id,
+                walletPrice = price,
+                minAmount = ppvPrice.minimalAmountOfImpressions,
+                maxAmount = ppvPrice.factImpressions,
+                stepAmount = ppvPrice.maximalAmountOfImpressions,
+                mappedStep = PPVSeekbarView.ProgressStep(
+                    title = text.uppercase(Locale.getDefault()),
+                    buttonTitle = if (isFreeAvailable) resStorage.getString(StringResources.ppv_campaign_promote_btn) else "",
+                    showButton = shouldShowGoldIcon,
+                    progressValue = position,
+                    stepValue = position * stepPercentage,
+                    innerProducts = ppvPrice.products,
                 ),
-                products = ppvPrice.products,
-                analytics = ppvPrice.analytics,
+                options = ppvPrice.products,
+                label = ppvPrice.analytics,
             ).also {
                 // When several prices are marked default, the last one wins. When none is, the
                 // last entry is the default.
@@ -212,7 +212,7 @@ class CampaignBuilderVMMapper(
         businessProfile: BusinessProfile,
         bundle: CampaignBuilderBundle,
         businessPackages: List<BusinessPlanVM>,
-        upgradeLoyalty: LoyaltyUpgradeVM,
+        upgradeLoyalty: LoyaltyUpgradeVM?,
         products: List<CampaignProduct>,
     ): CampaignBuilderVm {
         // The micromarket limit takes precedence. Without a micromarket, the limit is mapped from
@@ -224,14 +224,14 @@ class CampaignBuilderVMMapper(
             // model below still gets the parameter.
             val categoryName = getCategoryName(categoryId ?: 0) ?: details.categoryName
             PostingLimitVm(
-                currentLimit = details.freeAds,
-                limit = it.adLimit,
+                currentAds = details.freeAds,
+                maxAds = it.adLimit,
                 categoryId = categoryId?.toInt(),
                 categoryName = categoryName,
             )
         } ?: ppvMapper.toPostingLimitVm(details.limit)
         // An unknown currency alpha code throws instead of falling back to a default.
-        val (code, alphaCode) = currencyStorage.findByAlphaCode(details.currency)
+        val (code, alphaCode) = currencyStorage.findByNumericCode(details.currency)
             ?: fail("Invalid currency code: ${details.currency}")
         val currency = WalletCurrency(code.toInt(), alphaCode)
         // Treats a null business flag as having no business profile.
@@ -240,29 +240,29 @@ class CampaignBuilderVMMapper(
         val hasPromotion = experimentsResolver.resolve().fetchDiscountLevelPurchaseTwo() || experimentsResolver.resolve().fetchDiscountLevelPurchaseThree()
         val (durationsVm, durationDefault) = buildDurations(details.durations)
         val (pricesVm,priceDefault) = mapPrices(limit, details.prices, currency, hasPromotion, hasBusinessProfile)
-        val loyalty = details.micromarket?.let { loyaltyMapper.mapToLoyaltyData(toMicroMarketsCategory(it)) }
+        val loyalty = details.micromarket?.let { loyaltyMapper.mapToLoyaltyData(it.toMicroMarketsCategory()) }
         val businessInfo = createBusinessInfo(details, businessProfile, currency)
 
 
         return CampaignBuilderVm(
             durations = durationsVm,
-            durationDefault = durationDefault,
+            defaultDuration = durationDefault,
             prices = pricesVm,
-            priceDefault = priceDefault,
-            businessInfo = businessInfo,
-            isBusiness = hasBusinessProfile,
-            businessPlan = businessProfileMapper.toBusinessPlanVM(businessProfile.businessPackage),
-            postingLimitVm = limit,
-            walletPrice = walletPrice,
+            defaultPrice = priceDefault,
+            discount = businessInfo,
+            hasBusinessProfile = hasBusinessProfile,
+            myBusinessPlan = businessProfileMapper.toBusinessPlanVM(businessProfile.businessPackage),
+            limit = limit,
+            walletBalance = walletPrice,
             adModel = adItem,
-            categoryNameFormatted = categoryName,
-            isChangeCategory = bundle.isChangeCategory,
+            categoryFormattedName = categoryName,
+            haveToShowChangeCategoryBanner = bundle.isChangeCategory,
             businessPlans = businessPackages,
             canBeUpgraded = businessProfile.canBeUpgraded ?: false,
             campaignNotification = details.campaignNotification,
-            upgradeProducts = mapProducts(details.products, products),
-            loyalty = loyalty,
-            upgradeLoyalty = upgradeLoyalty,
+            products = mapProducts(details.products, products),
+            loyaltyCard = loyalty,
+            loyaltyUpgrade = upgradeLoyalty,
         )
     }
 }

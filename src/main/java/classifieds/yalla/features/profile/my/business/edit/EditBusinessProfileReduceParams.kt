@@ -8,7 +8,7 @@ import business.gallery.edit.EditBusinessGalleryId
 import business.gallery.edit.UniqueNameItemVM
 import business.gallery.edit.WebsiteLinkItemVM
 import business.gallery.edit.WorkTimeItemVM
-import divider.DividerVM
+import app.blocks.DividerVM
 import classifieds.yalla.features.modals.models.InputAndroidViewVM
 import classifieds.yalla.features.modals.models.InputVM
 import classifieds.yalla.features.profile.my.business.edit.data.api.Features
@@ -22,18 +22,18 @@ suspend fun EditBusinessProfileReducer.reduceParams(feature: Features, state: Ed
 
     ArrayList<Any>().apply {
         feature.cover?.let { cover ->
-            add(createTitle(res.getString(StringResources.edit_business_cover), false))
+            add(reduceTitle(resStorage.getString(StringResources.edit_business_cover), false))
             cover.reduceCover().also { add(it) }
         }
 
         feature.logo?.let { logo ->
-            add(createTitle(res.getString(StringResources.edit_business_logo), false))
+            add(reduceTitle(resStorage.getString(StringResources.edit_business_logo), false))
             logo.reduceLogoStatic().also { add(it) }
             add(DividerVM(randomUuidHashCode()))
         }
 
         feature.companyName?.let { companyName ->
-            add(createTitle(res.getString(StringResources.edit_business_company), true))
+            add(reduceTitle(resStorage.getString(StringResources.edit_business_company), true))
             // Passes the matching input from the current state into the reducer, or null when no
             // item with this id exists yet.
             val optInput = state.params.filterIsInstance<InputVM>().find { it.id == "COMPANY_NAME" }
@@ -41,14 +41,14 @@ suspend fun EditBusinessProfileReducer.reduceParams(feature: Features, state: Ed
         }
 
         feature.description?.let { about ->
-            add(createTitle(res.getString(StringResources.edit_business_company_about), true))
+            add(reduceTitle(resStorage.getString(StringResources.edit_business_company_about), true))
             val optInput = state.params.filterIsInstance<InputAndroidViewVM>().find { it.id == "COMPANY_ABOUT" }
             about.reduceAboutStatic(optInput).also { add(it) }
             add(DividerVM(randomUuidHashCode()))
         }
 
         feature.contactEmail?.let { contactEmail ->
-            add(createTitle(res.getString(StringResources.all_email), false))
+            add(reduceTitle(resStorage.getString(StringResources.all_email), false))
             val optInput = state.params.filterIsInstance<InputVM>().find { it.id == "EMAIL" }
             contactEmail.reduceContactEmail(optInput).also { add(it) }
             add(DividerVM(randomUuidHashCode()))
@@ -56,7 +56,7 @@ suspend fun EditBusinessProfileReducer.reduceParams(feature: Features, state: Ed
 
         // The gallery title and block are added whatever the features contain, so the gallery
         // always shows.
-        add(createTitle(res.getString(StringResources.photogallery), false))
+        add(reduceTitle(resStorage.getString(StringResources.photogallery), false))
         add(EditBusinessGalleryId(randomUuidHashCode()))
 
         add(DividerVM(randomUuidHashCode()))
@@ -70,7 +70,7 @@ suspend fun EditBusinessProfileReducer.reduceParams(feature: Features, state: Ed
                 if (it.size < phonesFeature.maxPhones) {
                     val addPhoneParamVM = AddPhoneParamVM(
                         randomUuidHashCode(),
-                        res.getString(StringResources.edit_business_add_phone),
+                        resStorage.getString(StringResources.edit_business_add_phone),
                         phonesFeature.maxPhones,
                         it.size,
                         false
@@ -89,7 +89,7 @@ suspend fun EditBusinessProfileReducer.reduceParams(feature: Features, state: Ed
                     // comes before the maximum.
                     val addSocialLinkParamVM = AddSocialLinkParamVM(
                         randomUuidHashCode(),
-                        res.getString(StringResources.edit_business_add_social_profile),
+                        resStorage.getString(StringResources.edit_business_add_social_profile),
                         it.size,
                         socialLinksFeature.maxLinks,
                         false
@@ -101,7 +101,7 @@ suspend fun EditBusinessProfileReducer.reduceParams(feature: Features, state: Ed
         }
 
         feature.dedicatedUrl?.let { dedicatedUrl ->
-            add(createTitle(res.getString(StringResources.unique_name_on_lalafo), true))
+            add(reduceTitle(resStorage.getString(StringResources.unique_name_on_lalafo), true))
             // Takes the first matching item, so at most one unique-name item is expected in the
             // state.
             val optInput = state.params.filterIsInstance<UniqueNameItemVM>().firstOrNull()
@@ -110,21 +110,21 @@ suspend fun EditBusinessProfileReducer.reduceParams(feature: Features, state: Ed
         }
 
         feature.siteLink?.let { siteLink ->
-            add(createTitle(res.getString(StringResources.edit_business_website_link), false))
+            add(reduceTitle(resStorage.getString(StringResources.edit_business_website_link), false))
             val optInput = state.params.filterIsInstance<WebsiteLinkItemVM>().firstOrNull()
             siteLink.reduceSiteLink(optInput).also { add(it) }
             add(DividerVM(randomUuidHashCode()))
         }
 
         feature.location?.let { location ->
-            add(createTitle(res.getString(StringResources.posting_v2_choose_location_param_address), false))
+            add(reduceTitle(resStorage.getString(StringResources.posting_v2_choose_location_param_address), false))
             val optInput = state.params.filterIsInstance<MapItem>().firstOrNull()
             location.reduceLocation(optInput).also { add(it) }
             add(DividerVM(randomUuidHashCode()))
         }
 
         feature.workTime?.let {
-            add(createTitle(res.getString(StringResources.edit_business_worktime), false))
+            add(reduceTitle(resStorage.getString(StringResources.edit_business_worktime), false))
             val optInput = state.params.filterIsInstance<WorkTimeItemVM>().firstOrNull()
             it.reduceWorkTime(optInput).also { workTimeUiModel -> add(workTimeUiModel) }
         }

@@ -299,7 +299,7 @@ class EditBusinessProfileReducer(
                         BlockKind.Input,
                         BlockType.Mobile,
                         KeyboardActionType.Done,
-                        countryManager.isCountryPickerEnabled()
+                        countryManager.isPolandCurrent()
                     ),
                     false,
                     false,
@@ -343,7 +343,7 @@ class EditBusinessProfileReducer(
                 BlockKind.Input,
                 BlockType.Mobile,
                 KeyboardActionType.Done,
-                countryManager.isCountryPickerEnabled()
+                countryManager.isPolandCurrent()
             ),
             item.isHideOnAdDetails,
             firstPhone,
@@ -422,7 +422,7 @@ class EditBusinessProfileReducer(
         )
     }
 
-    private fun reduceTitle(title: String, isEnabled: Boolean): TitleVM {
+    internal fun reduceTitle(title: String, isEnabled: Boolean): TitleVM {
         return TitleVM(RandomUtils.randomUuidHashCode(), title, null, BlockKind.Title, isEnabled)
     }
 
@@ -938,6 +938,41 @@ class EditBusinessProfileReducer(
             list
         }
     }
+
+    /**
+     * The edited item replaces the one with the same id; validation happens on save.
+     */
+    suspend fun reduceSiteLinkParam(list: List<Identifiable>, vm: WebsiteLinkItemVM): List<Identifiable> {
+        return withContext(coroutineDispatchers.background) {
+            replaceItem(list, vm)
+        }
+    }
+
+    suspend fun reduceDedicatedUrlParam(list: List<Identifiable>, vm: UniqueNameItemVM): List<Identifiable> {
+        return withContext(coroutineDispatchers.background) {
+            replaceItem(list, vm)
+        }
+    }
+
+    suspend fun reduceSocialProfileLinkParam(list: List<Identifiable>, vm: SocialProfileLinkVM): List<Identifiable> {
+        return withContext(coroutineDispatchers.background) {
+            replaceItem(list, vm)
+        }
+    }
+
+    /**
+     * Changes only the phone code of the phone item with vm's id and keeps its typed number.
+     */
+    suspend fun reduceMobileParam(list: List<Identifiable>, code: CountryPhoneCode, vm: ProfilePhoneItemVM): List<Identifiable> {
+        return withContext(coroutineDispatchers.background) {
+            val current = list.firstOrNull { it.id() == vm.id() } as? ProfilePhoneItemVM ?: vm
+            replaceItem(list, current.copy(phone = current.phone.copy(phoneCode = code)))
+        }
+    }
+
+    suspend fun reducePhoneList(vm: ProfilePhoneItemVM, list: List<Identifiable>): List<Identifiable> = reducePhone(vm, list)
+
+    suspend fun reducePhoneParam(list: List<Identifiable>, vm: ProfilePhoneItemVM): List<Identifiable> = reducePhone(vm, list)
 
     suspend fun deletePhone(vm: ProfilePhoneItemVM, list: List<Identifiable>, phones: ContactPhones): List<Identifiable> {
         return withContext(coroutineDispatchers.background) {

@@ -1,5 +1,6 @@
 package classifieds.yalla.features.profile.my.business.plan
 
+import common.model.Identifiable
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -55,7 +56,7 @@ class BusinessProfilePlanController(
             list.adapter = adapter
             pushCallbackScrollListener.apply {
                 // The scroll listener holds the button reference until onDestroyView clears it.
-                fab = pushCallbackButton
+                setFab(pushCallbackButton)
             }
             layout.list.addOnScrollListener(pushCallbackScrollListener)
             setPushCallbackButtonTooltipListener(::handleTooltipClick)
@@ -96,7 +97,7 @@ class BusinessProfilePlanController(
         layout.endTransitions()
         layout.apply {
             list.adapter = null
-            pushCallbackScrollListener.fab = null
+            pushCallbackScrollListener.setFab(null)
         }
         super.onDestroyView(view)
     }
@@ -119,8 +120,9 @@ class BusinessProfilePlanController(
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun showPlans(data: List<*>) {
-        adapter.set(data)
+        adapter.set(data as List<Identifiable>)
     }
 
     override fun showError(message: String) {
@@ -192,7 +194,7 @@ class BusinessProfilePlanController(
                 }
             }
             // Runs whether or not the list scrolled.
-            presenter.onPushCallbackButtonClicked()
+            presenter.onPushCallbackButtonClick()
         }
     }
 }

@@ -5,7 +5,7 @@ import app.screens.PhoneCallCommand
 import app.campaign.CampaignCallBackVM
 import app.campaign.CampaignHeaderVM
 import app.contact.BusinessContactVM
-import contactlist.BusinessContactRenderer
+import app.contact2.BusinessContactHolder
 import app.auth.validation.AuthInputValidator
 import app.resources4.StringResources
 import common.model.Identifiable
@@ -97,7 +97,7 @@ class BusinessProfilePlanSelectionPresenter(
     BusinessPlanRenderer.BusinessPlanListener,
     CampaignHeaderInfoRenderer.CampaignHeaderListener,
     CampaignCallBackRenderer.CampaignCallBackListener,
-    BusinessContactRenderer.ContactListener {
+    BusinessContactHolder.ContactListener {
 
     private lateinit var fetcher: PaginationDispatcher
     private lateinit var bundle: BusinessProfilePlanSelectionBundle
@@ -247,7 +247,7 @@ class BusinessProfilePlanSelectionPresenter(
         }
     }
 
-    override fun onSendClicked(item: CampaignCallBackVM) {
+    override fun onPhoneValidated(item: CampaignCallBackVM) {
         // With an empty number, the code alone is sent. When the combined number passes the
         // validator, its formatting is stripped first.
         var preparedPhone = item.phoneCode.code + item.phoneNumber
@@ -278,12 +278,12 @@ class BusinessProfilePlanSelectionPresenter(
     fun onPushCallbackButtonClick() {
         // Pressing the button also counts as dismissing its tooltip, which is stored as shown.
         onPushCallbackButtonTooltipClick()
-        view?.setPushCallbackButtonVisible(false)
+        view?.setRefreshing(false)
     }
 
     fun onPushCallbackButtonTooltipClick() {
-        viewScope.launch { campaignStorage.setPushCallbackTooltipShown() }
-        view?.setPushCallbackTooltipVisible(false)
+        viewScope.launch { campaignStorage.resetTooltipCallbackPush() }
+        view?.setButtonEnabled(false)
     }
 
     override fun onPhoneCodeClick(item: CountryPhoneCode) {
@@ -317,11 +317,11 @@ class BusinessProfilePlanSelectionPresenter(
         // payment arguments.
         val flowId = bundle.flowId ?: 300016
         analytics.trackProfileUpgrade(
-            planId = plan.id,
-            isAlreadyBusiness = bundle.isAlreadyBusiness,
-            walletBalanceId = plan.selectedWalletBalanceItem?.id,
-            limitsId = plan.selectedFreeAdsLimit?.id,
-            screenId = flowId
+            productId = plan.id,
+            isUpdateRequired = bundle.isAlreadyBusiness,
+            walletBalances = plan.selectedWalletBalanceItem?.id,
+            freeLimit = plan.selectedFreeAdsLimit?.id,
+            flowId = flowId
         )
         // A paid plan goes to web payment. Any other plan is selected directly and opens profile
         // editing.

@@ -42,7 +42,7 @@ class EditUserPhoneView @JvmOverloads constructor(
         setInputType(InputType.TYPE_CLASS_PHONE or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
     }
 
-    fun getCode(): String = phoneCodeView.phoneCode ?: ""
+    fun getCode(): String = phoneCodeView.getPhoneCode() ?: ""
 
     fun getPhone(): String = if (StringUtils.isEmpty(inputText)) "" else inputText
 
@@ -121,14 +121,14 @@ class EditUserPhoneView @JvmOverloads constructor(
     }
 
     fun setCodeAndPhone(codeAndPhone: CodeAndPhone) {
-        phoneCodeView.phoneCode = codeAndPhone.code
+        phoneCodeView.setPhoneCode(codeAndPhone.code)
         setText(codeAndPhone.phone)
     }
 
     fun setCountryCallingCode(code: CountryPhoneCode) {
         // Kept so the text listener can restore this hint whenever the field is emptied.
         countryPhoneCode = code
-        phoneCodeView.phoneCode = code.code
+        phoneCodeView.setPhoneCode(code.code)
         if (inputText.isEmpty()) {
             editText.hint = code.hint
         }

@@ -191,7 +191,7 @@ class ProfileParamsController(
     }
 
     @Composable
-    fun ContentUI(modifier: Modifier, state: ProfileParamsState) {
+    fun ContentUI(modifier: Modifier, state: ProfileParamsUIState) {
         val focusManager = LocalFocusManager.current
         // A single FocusRequester, remembered across recompositions and shared by every row.
         val focusRequester = remember {
@@ -213,7 +213,7 @@ class ProfileParamsController(
                     .padding(bottom = 80.dp),
                 state = scope
             ) {
-                val params = state.content.items
+                val params = state.params.items
                 // Keys must be unique across the list. A repeated id makes LazyColumn throw.
                 // Stable keys keep each row's state attached to its item when the list changes.
                 items(items = params, key = { it.id() }) { item ->

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.profile.my.edit_v2.params
 
-import blocks.BlockSummaries
+import blocks.BlockList
 import business.gallery.edit.AddPhoneParamVM
 import business.gallery.edit.AddSocialLinkParamVM
 import business.gallery.edit.EditBusinessGalleryId
@@ -41,7 +41,7 @@ import classifieds.yalla.shared.utils.StringUtils
 import codes.CodeOperations
 import common.model.Identifiable
 import dispatchers.CoroutineDispatchers
-import dividers.DividerVM
+import app.blocks.DividerVM
 import app.resources2.DrawableIds
 import examples.LoyaltyProfileParamsProvider
 import kotlinx.coroutines.withContext
@@ -62,7 +62,7 @@ import app.auth.validation.PhoneValidator
  * Builds the editable items for one profile block, validates them into a features request, and
  * supplies the localized contact examples for the loyalty screens.
  */
-internal class ProfileParamsReducer(
+class ProfileParamsReducer(
     private val resStorage: ResStorage,
     private val coroutineDispatchers: CoroutineDispatchers,
     private val emailValidator: EmailValidator,
@@ -80,21 +80,21 @@ internal class ProfileParamsReducer(
      * Runs on the io dispatcher. Items already in state.params are passed back in, so text the
      * user typed survives a rebuild. Initial and unlisted block types yield an empty list.
      */
-    suspend fun reduce(state: ProfileParamsState): BlockSummaries = withContext(coroutineDispatchers.io()) {
+    suspend fun reduce(state: ProfileParamsUIState): BlockList = withContext(coroutineDispatchers.io()) {
         val result = mutableListOf<Identifiable>()
 
-        when (state.blockType) {
+        when (state.paramType) {
             ProfileBlockType.Initial -> Unit
 
             ProfileBlockType.Email -> {
                 result.add(
-                    editProfileReducer.titleItemOf(
+                    editProfileReducer.createTitleItem(
                         resStorage.getString(StringResources.edit_profile_primary_email),
                         false
                     )
                 )
                 result.add(
-                    editProfileReducer.textItemOf(
+                    editProfileReducer.createTitleItem(
                         resStorage.getString(StringResources.edit_profile_email_caption),
                         false,
                         BlockKind.Caption
@@ -121,13 +121,13 @@ internal class ProfileParamsReducer(
 
             ProfileBlockType.Phone -> {
                 result.add(
-                    editProfileReducer.titleItemOf(
+                    editProfileReducer.createTitleItem(
                         resStorage.getString(StringResources.edit_business_phone),
                         true
                     )
                 )
                 result.add(
-                    editProfileReducer.textItemOf(
+                    editProfileReducer.createTitleItem(
                         resStorage.getString(StringResources.edit_profile_primary_phone),
                         false,
                         BlockKind.Caption
@@ -151,7 +151,7 @@ internal class ProfileParamsReducer(
 
             ProfileBlockType.Verification -> {
                 result.add(
-                    editProfileReducer.titleItemOf(
+                    editProfileReducer.createTitleItem(
                         resStorage.getString(StringResources.edit_profile_verify_title),
                         false
                     )
@@ -169,13 +169,13 @@ internal class ProfileParamsReducer(
 
             ProfileBlockType.UniqueName -> {
                 result.add(
-                    editProfileReducer.titleItemOf(
+                    editProfileReducer.createTitleItem(
                         resStorage.getString(StringResources.unique_name_on_lalafo),
                         false
                     )
                 )
                 result.add(
-                    editProfileReducer.textItemOf(
+                    editProfileReducer.createTitleItem(
                         resStorage.getString(StringResources.enter_unique_name_on_lalafo),
                         false,
                         BlockKind.Caption
@@ -192,7 +192,7 @@ internal class ProfileParamsReducer(
                         RandomUtils.generateId(),
                         DrawableIds.img_unique_link,
                         StringResources.edit_profile_example_link,
-                        state.blockType
+                        state.paramType
                     )
                 )
             }
@@ -221,7 +221,7 @@ internal class ProfileParamsReducer(
                         RandomUtils.generateId(),
                         DrawableIds.img_socials,
                         StringResources.edit_profile_example_social,
-                        state.blockType
+                        state.paramType
                     )
                 )
             }
@@ -255,7 +255,7 @@ internal class ProfileParamsReducer(
                         RandomUtils.generateId(),
                         DrawableIds.img_branding,
                         StringResources.edit_profile_example_branding,
-                        state.blockType
+                        state.paramType
                     )
                 )
             }
@@ -267,14 +267,14 @@ internal class ProfileParamsReducer(
                         RandomUtils.generateId(),
                         DrawableIds.img_gallery,
                         StringResources.edit_profile_example_gallery,
-                        state.blockType
+                        state.paramType
                     )
                 )
             }
 
             ProfileBlockType.Banner -> {
                 result.add(
-                    editProfileReducer.titleItemOf(
+                    editProfileReducer.createTitleItem(
                         resStorage.getString(StringResources.edit_business_cover),
                         false
                     )
@@ -287,7 +287,7 @@ internal class ProfileParamsReducer(
                         RandomUtils.generateId(),
                         DrawableIds.img_banner,
                         StringResources.edit_profile_example_banner,
-                        state.blockType
+                        state.paramType
                     )
                 )
             }
@@ -319,7 +319,7 @@ internal class ProfileParamsReducer(
 
                     features.contactEmail?.let { contactEmail ->
                         result.add(
-                            editProfileReducer.titleItemOf(
+                            editProfileReducer.createTitleItem(
                                 resStorage.getString(StringResources.all_email),
                                 false
                             )
@@ -334,7 +334,7 @@ internal class ProfileParamsReducer(
 
                     features.siteLink?.let { siteLink ->
                         result.add(
-                            editProfileReducer.titleItemOf(
+                            editProfileReducer.createTitleItem(
                                 resStorage.getString(StringResources.edit_business_website_link),
                                 false
                             )
@@ -346,7 +346,7 @@ internal class ProfileParamsReducer(
 
                     features.location?.let { location ->
                         result.add(
-                            editProfileReducer.titleItemOf(
+                            editProfileReducer.createTitleItem(
                                 resStorage.getString(StringResources.posting_v2_choose_location_param_address),
                                 false
                             )
@@ -371,7 +371,7 @@ internal class ProfileParamsReducer(
             else -> Unit
         }
 
-        BlockSummaries.from(result)
+        BlockList(result)
     }
 
 
@@ -411,7 +411,7 @@ internal class ProfileParamsReducer(
 
     /**
      * Trims the value and checks it as an email. On a validator message the mobile input's error
-     * is cleared, and this input gets the message with hasError = !keepError, so keepError = true
+     * is cleared, and this input gets the message with isError = !keepError, so keepError = true
      * sets the text but leaves hasError false. With no message both error fields are cleared. The
      * trimmed value is always written back.
      */
@@ -420,7 +420,7 @@ internal class ProfileParamsReducer(
         keepError: Boolean,
     ): List<Identifiable> {
         val strippedSequence = vm.value.trim()
-        val emailValidationResult = emailValidator.validate(strippedSequence)
+        val emailValidationResult = emailValidator.validateEmail(strippedSequence)
 
         val (errorText, hasError, newItems) =
             if (emailValidationResult.hasMessage) {
@@ -429,7 +429,7 @@ internal class ProfileParamsReducer(
                     replaceItemStatic(
                         mobileVM.copy(
                             errorText = "",
-                            hasError = false
+                            isError = false
                         )
                     )
                 } ?: this
@@ -443,7 +443,7 @@ internal class ProfileParamsReducer(
             .replaceItemStatic(
                 vm.copy(
                     errorText = errorText,
-                    hasError = hasError,
+                    isError = hasError,
                     value = strippedSequence
                 )
             )
@@ -454,16 +454,16 @@ internal class ProfileParamsReducer(
      * email exists. The returned state is always marked hasChanges = true.
      */
     private fun reduceMobileState(
-        state: ProfileParamsState,
+        state: ProfileParamsUIState,
         vm: MobileInputVM,
         keepError: Boolean,
-    ): ProfileParamsState {
+    ): ProfileParamsUIState {
         val email = state.user?.email ?: ""
 
         val (errorText, hasError) =
             when {
                 CharSequenceUtils.isNotNullOrEmpty(vm.value) -> {
-                    val res = phoneValidator.validate(vm.value)
+                    val res = phoneValidator.validatePhone(vm.value)
 
                     // A message sets hasError only when keepError is false. With keepError = true
                     // the text is stored but hasError stays false.
@@ -479,13 +479,13 @@ internal class ProfileParamsReducer(
         val items: List<Identifiable> = state.params.items.replaceItemStatic(
             item = vm.copy(
                 errorText = errorText,
-                hasError = hasError,
+                isError = hasError,
                 value = vm.value
             )
         )
         return state.copy(
-            params = BlockSummaries.from(items),
-            hasChanges = true
+            params = BlockList(items),
+            isChanged = true
         )
     }
 
@@ -529,7 +529,7 @@ internal class ProfileParamsReducer(
     /**
      * Initial and any unlisted block type get an empty title.
      */
-    fun getBlockTitle(state: ProfileParamsState): String = when (state.blockType) {
+    fun getBlockTitle(state: ProfileParamsUIState): String = when (state.paramType) {
         ProfileBlockType.Email -> {
             resStorage.getString(StringResources.all_email)
         }
@@ -581,7 +581,7 @@ internal class ProfileParamsReducer(
      * Walks the items in order and passes each index, so the collected error indexes point into
      * state.params.items. The request is built from whatever items the current block holds.
      */
-    suspend fun validate(state: ProfileParamsState): EditBusinessValidateResult =
+    suspend fun validate(state: ProfileParamsUIState): EditBusinessValidateResult =
         withContext(coroutineDispatchers.io()) {
             val builder = FeaturesUpdateRequest.builder()
             val contactPhones = mutableListOf<ContactsItemRequest>()
@@ -668,17 +668,17 @@ internal class ProfileParamsReducer(
             // Phones and social links are sent only for their own block, so saving another block
             // never touches those lists. With the matching block and no items, an empty list is
             // sent.
-            if (state.blockType == ProfileBlockType.Contacts) {
+            if (state.paramType == ProfileBlockType.Contacts) {
                 builder.contactPhones(ContactPhonesRequest(contactPhones))
             }
-            if (state.blockType == ProfileBlockType.Socials) {
+            if (state.paramType == ProfileBlockType.Socials) {
                 builder.socialLinks(SocialLinksRequest(socialLinks))
             }
 
             val request = FeaturesRequest(builder.build())
 
             val newState = state.copy(
-                params = BlockSummaries.from(itemsNew),
+                params = BlockList(itemsNew),
             )
 
             return@withContext EditBusinessValidateResult(itemsError, newState, request)
@@ -688,7 +688,7 @@ internal class ProfileParamsReducer(
      * Phone blocks check the MobileInputVM and every other block type checks the "PERSONAL_EMAIL"
      * input. Name is always null, and the field that was not checked is returned as null.
      */
-    suspend fun validateMainInfoField(uiState: ProfileParamsState): ProfileMainValidateResult =
+    suspend fun validateMainInfoField(uiState: ProfileParamsUIState): ProfileMainValidateResult =
         withContext(coroutineDispatchers.io()) {
             val name: String? = null
             var newState = uiState
@@ -696,11 +696,11 @@ internal class ProfileParamsReducer(
             val email: String?
             var isValidate = true
 
-            if (newState.blockType == ProfileBlockType.Phone) {
+            if (newState.paramType == ProfileBlockType.Phone) {
                 // The hard cast requires a MobileInputVM in the items. Without one it throws
                 // instead of returning a result.
                 val vm = uiState.params.items.firstOrNull { it is MobileInputVM } as MobileInputVM
-                val res = phoneValidator.validate(vm.value)
+                val res = phoneValidator.validatePhone(vm.value)
                 // An empty value keeps the user's stored phone. Otherwise the code and local
                 // number are joined and normalized, so a typed number replaces the stored one.
                 if (CharSequenceUtils.isNotNullOrEmpty(vm.value)) {
@@ -724,12 +724,12 @@ internal class ProfileParamsReducer(
                 // throws.
                 val vm = uiState.params.items
                     .firstOrNull { it is InputVM && it.id == "PERSONAL_EMAIL" } as InputVM
-                val res = emailValidator.validate(vm.value)
+                val res = emailValidator.validateEmail(vm.value)
                 email = vm.value
                 if (res.hasMessage && StringUtils.hasText(vm.value)) {
                     val itemsList = newState.params.items.reduceInputList(vm, keepError = true)
                     newState = newState.copy(
-                        params = BlockSummaries.from(itemsList)
+                        params = BlockList(itemsList)
                     )
                 } else {
                     isValidate = false
@@ -760,7 +760,7 @@ internal class ProfileParamsReducer(
                 nameId -> {
                     val strippedVal = StringUtils.getFilteredSpaceString(param.value)
                     // getFilteredSpaceString must not return null here, or the `!!` throws.
-                    val nameValidationResult = nameValidator.validate(strippedVal!!)
+                    val nameValidationResult = nameValidator.validateName(strippedVal!!)
                     val (errorText, hasError) =
                         if (nameValidationResult.hasMessage) nameValidationResult.message to true
                         else "" to false
@@ -768,7 +768,7 @@ internal class ProfileParamsReducer(
                     uiParams.replaceItemStatic(
                         param.copy(
                             errorText = errorText,
-                            hasError = hasError,
+                            isError = hasError,
                             value = strippedVal
                         )
                     )
@@ -795,7 +795,7 @@ internal class ProfileParamsReducer(
             result
         }
 
-    suspend fun mobileParamReduce(uiState: ProfileParamsState, param: MobileInputVM): ProfileParamsState =
+    suspend fun mobileParamReduce(uiState: ProfileParamsUIState, param: MobileInputVM): ProfileParamsUIState =
         withContext(coroutineDispatchers.io()) {
             reduceMobileState(uiState, param, keepError = false)
         }
@@ -816,7 +816,7 @@ internal class ProfileParamsReducer(
      * example.
      */
     override suspend fun getContactsPhoneExample(): String {
-        return when (countryManager.getCountryCode().lowercase()) {
+        return when (countryManager.currentCountryCode().lowercase()) {
             "rs" -> "+381 \u0425\u0425\u0425 \u0425\u0425\u0425\u0425\u0425"
             "kg" -> "+996 \u0425\u0425\u0425 \u0425\u0425\u0425\u0425\u0425"
             "az" -> "+994 \u0425\u0425\u0425 \u0425\u0425\u0425\u0425\u0425"
@@ -825,7 +825,7 @@ internal class ProfileParamsReducer(
     }
 
     override suspend fun getMailExample(): String {
-        val countryCode = when (countryManager.getCountryCode().lowercase()) {
+        val countryCode = when (countryManager.currentCountryCode().lowercase()) {
             "rs" -> "rs"
             "kg" -> "kg"
             "az" -> "az"
@@ -835,7 +835,7 @@ internal class ProfileParamsReducer(
     }
 
     override suspend fun getLocationExample(): String {
-        return when (countryManager.getCountryCode().lowercase()) {
+        return when (countryManager.currentCountryCode().lowercase()) {
             "rs" -> "Belgrade"
             "kg" -> "Bishkek"
             "az" -> "Baku"
@@ -844,7 +844,7 @@ internal class ProfileParamsReducer(
     }
 
     override suspend fun getSiteExample(): String {
-        val countryCode = when (countryManager.getCountryCode().lowercase()) {
+        val countryCode = when (countryManager.currentCountryCode().lowercase()) {
             "rs" -> "rs"
             "kg" -> "kg"
             "az" -> "az"

@@ -55,7 +55,7 @@ internal class ProfileParamsRootContent(
             },
         ) {
             // Only the bottom part of the scaffold's content padding is passed on.
-            controller.drawContent(Modifier.padding(bottom = it.calculateBottomPadding()), state)
+            controller.ContentUI(Modifier.padding(bottom = it.calculateBottomPadding()), state)
 
             // Drawn after the content, so the dialog sits on top while the content stays composed
             // beneath it.

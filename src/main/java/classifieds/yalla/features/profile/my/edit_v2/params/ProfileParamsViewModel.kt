@@ -4,7 +4,6 @@ import com.lalafo.R.id as ActionResIds
 import classifieds.yalla.shared.dialog.alert.list_buttons.AlertButtonsListDialogScreen
 import app.alert.screen.AlertListBottomSheetScreen
 import classifieds.yalla.alert_dialog_presentation.ui.bottom_sheet_list.AlertListBottomSheetDialogResult
-import classifieds.yalla.event_bus.BusEvent
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.features.ad.postingv2.edit.location.EditLocationBundle
@@ -40,7 +39,7 @@ import classifieds.yalla.features.profile.my.business.edit.models.SocialProfileL
 import classifieds.yalla.features.profile.my.edit.EditProfileDialogs
 import classifieds.yalla.features.profile.my.edit_v2.models.ProfileBlockType
 import classifieds.yalla.features.profile.photogallery.PhotogalleryOperations
-import classifieds.yalla.features.profile.photogallery.create_and_edit.PhotogalleryCreateScreen
+import classifieds.yalla.features.profile.photogallery.create_and_edit.CreatePhotogalleryScreen
 import classifieds.yalla.features.profile.photogallery.image_viewer.PhotoGalleryBundle
 import classifieds.yalla.model3.User
 import classifieds.yalla.model3.UserConfirmationSource
@@ -65,7 +64,7 @@ import classifieds.yalla.shared.phone.code.SelectPhoneCodeBundle
 import classifieds.yalla.shared.phone.code.SelectPhoneCodeScreen
 import classifieds.yalla.shared.phone.code.models.SelectPhoneCodeResult
 import classifieds.yalla.shared.presentation.model.AlertDialogResult
-import classifieds.yalla.shared.requestGalleryPermission
+import classifieds.yalla.shared.awaitStoragePermission
 import com.lalafo.R as CoreUIR
 import app.subscription.event.WalletBalanceChangedEvent
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -83,7 +82,14 @@ import business.gallery.edit.WebsiteLinkItemVM
 import app.permission.ReactivePermissionRequester
 import results.ResultHandler
 import settings.AppSettingsScreen
-import summary.asBlockSummaries
+import signin.SignInResult
+import auth.confirmation.data.CallConfirmedData
+import classifieds.yalla.features.auth.navigateAfterAuth
+import classifieds.yalla.features.profile.my.business.edit.reduceCompanyImage
+import photogallery.PhotoGalleryEvent
+import profile2.EditBusinessValidateResult
+import classifieds.yalla.presentation_base.model.ReloadAction
+import blocks.toBlockList
 import com.lalafo.R as ThemeR
 import toast.Toaster
 import workhours.ChangeTimeBundle
@@ -152,10 +158,10 @@ class ProfileParamsViewModel(
     private fun refreshParams() {
         viewScope.launch {
 
-            state.value = state.value.copy(loading = true)
+            state.value = state.value.copy(isLoading = true)
 
             state.value = state.value.copy(
-                loading = false,
+                isLoading = false,
                 title = reducer.getBlockTitle(state.value),
                 params = reducer.reduce(state.value)
             )
@@ -165,7 +171,7 @@ class ProfileParamsViewModel(
     fun showContactsBlock() {
         // Resets `changed`, so a back press from the contacts block does not ask to confirm
         // leaving.
-        state.value = state.value.copy(paramType = ProfileBlockType.Contacts, changed = false)
+        state.value = state.value.copy(paramType = ProfileBlockType.Contacts, isChanged = false)
         refreshParams()
     }
 
@@ -175,17 +181,17 @@ class ProfileParamsViewModel(
         modalCommunicationOperations.saveScreen("edit_profile")
 
         viewScope.launch {
-            eventBus.observe(QueueRegistry.queue("GALLERY_IMAGES_PICKED_RESULT", BusEvent::class.java))
-                .collectFiltered({ it is GalleryEvent && !it.cleared && (it.mode == 8 || it.mode == 5) }) {
+            eventBus.observe(QueueRegistry.queue("GALLERY_IMAGES_PICKED_RESULT", GalleryEvent::class.java))
+                .collectReplayQueue({ it is GalleryEvent && !it.cleared && (it.mode == 8 || it.mode == 5) }) {
                     val event = it as GalleryEvent
                     if (event.mode == 5) {
-                        updateCompanyImage(event.images.first())
+                        updateCompanyImage(event.images.first().contentUri)
                     }
                 }
         }
 
         // Without a stored user, the state keeps its current user.
-        userStorage.user?.let {
+        userStorage.getUser()?.let {
             state.value = state.value.copy(user = it)
         }
 
@@ -300,12 +306,12 @@ class ProfileParamsViewModel(
 
     private fun saveBusinessParams() {
         viewScope.launch {
-            state.value = state.value.copy(loading = true)
+            state.value = state.value.copy(isLoading = true)
             val validateData = reducer.validate(state.value)
             // When validation fails, the validated state (with its error marks) replaces the
             // current one and loading is cleared, so no save request is sent.
             if (validateData.errorIndexes.isNotEmpty()) {
-                state.value = validateData.state.copy(loading = false)
+                state.value = validateData.state.copy(isLoading = false)
                 return@launch
             }
             exceptionsHandler({
@@ -316,15 +322,41 @@ class ProfileParamsViewModel(
         }
     }
 
+    /**
+     * Analytics, the reload event and back navigation run only if the save returns without
+     * throwing.
+     */
+    private suspend fun saveBusinessParamsAction(result: EditBusinessValidateResult) {
+        businessOperations.editBusinessFeatures(result.request)
+        businessAnalytics.trackProfileFields("edit_profile", result.state.params.items, null)
+        // Asks account-configuration listeners to reload.
+        eventBus.register(
+            QueueRegistry.getQueue("ACCOUNT_CONFIGURATION_CHANGED_EVENT", ReloadAction::class.java, true),
+            ReloadAction(),
+        )
+        router.navigateBack()
+    }
+
+    private fun saveBusinessParamsError(result: EditBusinessValidateResult, error: Throwable) {
+        businessAnalytics.trackProfileFields("edit_profile", result.state.params.items, error)
+        // Restores the validated state with loading off, so the edited params stay shown.
+        state.value = result.state.copy(isLoading = false)
+        RxErrorReporter.logThrowable(error, RxCrimeScene.create())
+        // Only API errors are toasted; every error is logged first.
+        if (error is BaseApiException) {
+            toaster.show(error.errorMessage)
+        }
+    }
+
     //Основной
     private fun updateMainProfileField() {
         viewScope.launch {
-            state.value = state.value.copy(loading = true)
+            state.value = state.value.copy(isLoading = true)
             val validationResult = reducer.validateMainInfoField(state.value)
             // An invalid field stops here with the validator's state and loading cleared, before
             // any request is made.
-            if (validationResult.isInvalid) {
-                state.value = validationResult.uiState.copy(loading = false)
+            if (validationResult.invalid) {
+                state.value = validationResult.uiState.copy(isLoading = false)
                 return@launch
             }
             exceptionsHandler({
@@ -344,8 +376,8 @@ class ProfileParamsViewModel(
                 params = editBusinessReducer.reduceSiteLinkParam(
                     state.value.params.items,
                     item
-                ).asBlockSummaries(),
-                changed = true
+                ).toBlockList(),
+                isChanged = true
             )
         }
     }
@@ -357,8 +389,8 @@ class ProfileParamsViewModel(
                 params = editBusinessReducer.reduceDedicatedUrlParam(
                     state.value.params.items,
                     item
-                ).asBlockSummaries(),
-                changed = true
+                ).toBlockList(),
+                isChanged = true
             )
         }
     }
@@ -370,8 +402,8 @@ class ProfileParamsViewModel(
                 params = editBusinessReducer.reduceSocialProfileLinkParam(
                     state.value.params.items,
                     item
-                ).asBlockSummaries(),
-                changed = true
+                ).toBlockList(),
+                isChanged = true
             )
         }
     }
@@ -390,8 +422,8 @@ class ProfileParamsViewModel(
                 params = reducer.inputParamReduce(
                     state.value.params.items,
                     item
-                ).asBlockSummaries(),
-                changed = true
+                ).toBlockList(),
+                isChanged = true
             )
         }
     }
@@ -403,8 +435,8 @@ class ProfileParamsViewModel(
                 params = editBusinessReducer.reducePhoneList(
                     param,
                     state.value.params.items
-                ).asBlockSummaries(),
-                changed = true
+                ).toBlockList(),
+                isChanged = true
             )
         }
     }
@@ -416,8 +448,8 @@ class ProfileParamsViewModel(
                 params = editBusinessReducer.reducePhoneParam(
                     state.value.params.items,
                     item
-                ).asBlockSummaries(),
-                changed = true
+                ).toBlockList(),
+                isChanged = true
             )
         }
     }
@@ -433,8 +465,8 @@ class ProfileParamsViewModel(
                     workDay,
                     isChecked,
                     state.value.params.items
-                ).asBlockSummaries(),
-                changed = true
+                ).toBlockList(),
+                isChanged = true
             )
         }
     }
@@ -448,7 +480,7 @@ class ProfileParamsViewModel(
                 params = editBusinessReducer.addPhone(
                     param,
                     state.value.params.items
-                ).asBlockSummaries()
+                ).toBlockList()
             )
         }
     }
@@ -461,7 +493,7 @@ class ProfileParamsViewModel(
                 params = editBusinessReducer.addSocialLink(
                     param,
                     state.value.params.items
-                ).asBlockSummaries(), changed = true
+                ).toBlockList(), isChanged = true
             )
         }
     }
@@ -480,7 +512,7 @@ class ProfileParamsViewModel(
                         param,
                         state.value.params.items,
                         contactPhones
-                    ).asBlockSummaries(), changed = true
+                    ).toBlockList(), isChanged = true
                 )
             }
             return
@@ -492,13 +524,13 @@ class ProfileParamsViewModel(
                     requestCode = 606,
                     extra = param,
                     title = resStorage.getString(LanguageR.string.edit_business_profile__delete_phone),
-                    subTitle = resStorage.getString(LanguageR.string.all_cannot_undone),
-                    icon = CoreUIR.drawable.ic_warning,
-                    positiveButtonText = resStorage.getString(LanguageR.string.all_delete),
-                    positiveButtonTextStyle = ThemeR.attr.lalafoRoundPinkCornerButtonStyle,
-                    negativeButtonText = resStorage.getString(LanguageR.string.all_cancel),
-                    negativeButtonTextStyle = ThemeR.attr.lalafoRoundGreenCornerButtonStyle,
-                    cancelable = true
+                    message = resStorage.getString(LanguageR.string.all_cannot_undone),
+                    iconResId = CoreUIR.drawable.ic_warning,
+                    yesButtonTitle = resStorage.getString(LanguageR.string.all_delete),
+                    yesButtonStyle = ThemeR.attr.lalafoRoundPinkCornerButtonStyle,
+                    noButtonTitle = resStorage.getString(LanguageR.string.all_cancel),
+                    noButtonStyle = ThemeR.attr.lalafoRoundGreenCornerButtonStyle,
+                    isCancelable = true
                 )
             )
         )
@@ -507,7 +539,7 @@ class ProfileParamsViewModel(
     fun onEditLocationClick(param: MapItem) {
         router.navigateToScreen(
             EditLocationScreen(
-                bundle = EditLocationBundle(param.location, 457)
+                args = EditLocationBundle(param.location, 457)
             )
         )
     }
@@ -525,7 +557,7 @@ class ProfileParamsViewModel(
                         param,
                         state.value.params.items,
                         socialLinks
-                    ).asBlockSummaries(), changed = true
+                    ).toBlockList(), isChanged = true
                 )
             }
             return
@@ -537,13 +569,13 @@ class ProfileParamsViewModel(
                     requestCode = 605,
                     extra = param,
                     title = resStorage.getString(LanguageR.string.edit_business_profile__delete_social_link),
-                    subTitle = resStorage.getString(LanguageR.string.all_cannot_undone),
-                    icon = CoreUIR.drawable.ic_warning,
-                    positiveButtonText = resStorage.getString(LanguageR.string.all_delete),
-                    positiveButtonTextStyle = ThemeR.attr.lalafoRoundPinkCornerButtonStyle,
-                    negativeButtonText = resStorage.getString(LanguageR.string.all_cancel),
-                    negativeButtonTextStyle = ThemeR.attr.lalafoRoundGreenCornerButtonStyle,
-                    cancelable = true
+                    message = resStorage.getString(LanguageR.string.all_cannot_undone),
+                    iconResId = CoreUIR.drawable.ic_warning,
+                    yesButtonTitle = resStorage.getString(LanguageR.string.all_delete),
+                    yesButtonStyle = ThemeR.attr.lalafoRoundPinkCornerButtonStyle,
+                    noButtonTitle = resStorage.getString(LanguageR.string.all_cancel),
+                    noButtonStyle = ThemeR.attr.lalafoRoundGreenCornerButtonStyle,
+                    isCancelable = true
                 )
             )
         )
@@ -552,12 +584,37 @@ class ProfileParamsViewModel(
     private fun updateCompanyImage(image: String) {
         presenterScope.launch {
             // Only sets loading here; the upload and its error handler decide what happens next.
-            state.value = state.value.copy(loading = true)
+            state.value = state.value.copy(isLoading = true)
             exceptionsHandler({
                 uploadCompanyImage(image)
             }, {
                 reportCompanyImageError(it)
             })
+        }
+    }
+
+    /**
+     * If the upload throws, state is left untouched here, so isLoading stays set until
+     * reportCompanyImageError clears it.
+     */
+    private suspend fun uploadCompanyImage(image: String) {
+        val uploadResult = businessOperations.uploadCover(image)
+        // The block list is rebuilt from the upload result and the state is marked changed.
+        state.value = state.value.let { current ->
+            current.copy(
+                isLoading = false,
+                params = editBusinessReducer.reduceCompanyImage(uploadResult, current.params.items).toBlockList(),
+                isChanged = true
+            )
+        }
+    }
+
+    private fun reportCompanyImageError(e: Throwable) {
+        state.value = state.value.copy(isLoading = false)
+        RxErrorReporter.logThrowable(e, RxCrimeScene.create())
+        // Only API errors show a toast; all others are just logged.
+        if (e is BaseApiException) {
+            toaster.show(e.errorMessage)
         }
     }
 
@@ -583,7 +640,7 @@ class ProfileParamsViewModel(
         if (!param.image.isNullOrEmpty()) {
             router.navigateToScreen(
                 AlertListBottomSheetScreen(
-                    bundle = EditProfileDialogs.imageActionsDialog(
+                    bundle = EditProfileDialogs.createEditDeleteSheet(
                         resStorage,
                         551
                     )
@@ -599,7 +656,7 @@ class ProfileParamsViewModel(
         // Gallery mode 5 is the one the picked-image observer and `handleGalleryEvent` react to.
         // If permission is refused, the 622 dialog offers to open the app settings.
         viewScope.launch {
-            if (requestGalleryPermission(rxPermissions)) {
+            if (awaitStoragePermission(rxPermissions)) {
                 router.navigateToScreen(
                     FullScreenGalleryScreen(
                         GalleryBundle(5, 1, isMultiSelect = false)
@@ -611,10 +668,10 @@ class ProfileParamsViewModel(
                         bundle = AlertDialogBundle(
                             requestCode = 622,
                             title = resStorage.getString(LanguageR.string.title_permission_gallery_dialog),
-                            subTitle = resStorage.getString(LanguageR.string.message_permission_gallery_dialog),
-                            icon = CoreUIR.drawable.ic_warning,
-                            positiveButtonText = resStorage.getString(LanguageR.string.all_go_to_settings),
-                            negativeButtonText = resStorage.getString(LanguageR.string.all_cancel),
+                            message = resStorage.getString(LanguageR.string.message_permission_gallery_dialog),
+                            iconResId = CoreUIR.drawable.ic_warning,
+                            yesButtonTitle = resStorage.getString(LanguageR.string.all_go_to_settings),
+                            noButtonTitle = resStorage.getString(LanguageR.string.all_cancel),
                             closeAfterClick = true
                         )
                     )
@@ -629,7 +686,7 @@ class ProfileParamsViewModel(
             ActionResIds.action_edit -> changeImage()
             ActionResIds.action_delete -> router.navigateToScreen(
                 AlertDialogScreen(
-                    bundle = EditProfileDialogs.deleteImageDialog(
+                    bundle = EditProfileDialogs.createDeleteDialog(
                         resStorage,
                         452,
                         resStorage.getString(LanguageR.string.edit_business_delete_image)
@@ -681,10 +738,10 @@ class ProfileParamsViewModel(
             router.navigateToScreen(
                 SmsConfirmationScreen(
                     SmsConfirmationBundle(
-                        operation = PhoneConfirmationFlow.Default,
+                        flow = PhoneConfirmationFlow.Default,
                         confirmation = user.confirmation,
-                        tmpToken = user.tmpToken!!,
-                        message = message,
+                        resendToken = user.tmpToken!!,
+                        mobile = message,
                     )
                 )
             )
@@ -704,7 +761,7 @@ class ProfileParamsViewModel(
 
             if (!(error?.isNotFound == true)) {
                 RxErrorReporter.logThrowable(
-                    it, RxCrimeScene.loadGalleries()
+                    it, RxCrimeScene.create()
                 )
 
             }
@@ -726,7 +783,7 @@ class ProfileParamsViewModel(
             SelectPhoneCodeScreen(
                 SelectPhoneCodeBundle(
                     requestCode = 603,
-                    code = code,
+                    selectedCode = code,
                     extra = param
                 )
             )
@@ -757,12 +814,68 @@ class ProfileParamsViewModel(
         }
     }
 
+    /**
+     * Returns without touching state when there is no business profile or it has no contact
+     * phones. The dialog's extra must be the ProfilePhoneItemVM; the form is marked changed.
+     */
+    private suspend fun confirmPhoneDeletion(result: AlertDialogResult) {
+        val contactPhones = state.value.businessProfile?.features?.contactPhones ?: return
+        state.value = state.value.copy(
+            params = editBusinessReducer.deletePhone(
+                result.extra as ProfilePhoneItemVM,
+                state.value.params.items,
+                contactPhones
+            ).toBlockList(),
+            isChanged = true
+        )
+    }
+
+    /**
+     * With no business profile or social links, state is left untouched. extra must be the
+     * SocialProfileLinkVM.
+     */
+    private suspend fun confirmSocialDeletion(result: AlertDialogResult) {
+        val socialLinks = state.value.businessProfile?.features?.socialLinks ?: return
+        state.value = state.value.copy(
+            params = editBusinessReducer.deleteSocialLink(
+                result.extra as SocialProfileLinkVM,
+                state.value.params.items,
+                socialLinks
+            ).toBlockList(),
+            isChanged = true
+        )
+    }
+
+    /**
+     * Applies the selected code to the phone item carried in extra (it must be the
+     * ProfilePhoneItemVM); `changed` is left as it was.
+     */
+    private suspend fun changePhoneCodeForDelete(result: SelectPhoneCodeResult) {
+        state.value = state.value.copy(
+            params = editBusinessReducer.reduceMobileParam(
+                state.value.params.items,
+                result.selectedPhoneCode,
+                result.extra as ProfilePhoneItemVM
+            ).toBlockList()
+        )
+    }
+
+    /**
+     * Applies the selected code to the mobile input and marks the form changed.
+     */
+    private suspend fun changePhoneCode(data: SelectPhoneCodeResult) {
+        state.value = state.value.copy(
+            params = reducer.mobileParamReduce(state.value.params.items, data.selectedPhoneCode).toBlockList(),
+            isChanged = true
+        )
+    }
+
     fun onCountryCodeClick(code: CountryPhoneCode) {
         router.navigateToScreen(
             SelectPhoneCodeScreen(
                 SelectPhoneCodeBundle(
                     requestCode = 602,
-                    code = code
+                    selectedCode = code
                 )
             )
         )
@@ -772,6 +885,16 @@ class ProfileParamsViewModel(
         presenterScope.launch {
             changePhoneCode(data)
         }
+    }
+
+    /**
+     * The reducer gets a null image, which clears the cover, and the form is marked changed.
+     */
+    private suspend fun confirmDeleteImage() {
+        state.value = state.value.copy(
+            params = editBusinessReducer.reduceCompanyImage(state.value.params.items, null).toBlockList(),
+            isChanged = true
+        )
     }
 
     private fun onSaveDialogConfirmed(result: AlertDialogResult) {
@@ -799,7 +922,7 @@ class ProfileParamsViewModel(
      * goes straight to the root rather than popping a single screen.
      */
     override fun onBackPressed(): Boolean {
-        if (state.value.changed)
+        if (state.value.isChanged)
             showLeaveDialog()
         else router.popToRoot()
 
@@ -846,14 +969,125 @@ class ProfileParamsViewModel(
         }
     }
 
+    /**
+     * The credential is awaited before loading is set, so loading covers only the linking request.
+     */
+    private suspend fun verifyByFacebook() {
+        val credential = facebookInteractor.awaitCredential()
+        state.value = state.value.copy(isLoading = true)
+        val user: User = when (credential) {
+            is SignInResult.Credential -> {
+                profileOperations.linkFbToProfile(facebookInteractor.toSocialBody(credential))
+            }
+            is SignInResult.Failure -> {
+                facebookInteractor.showError(credential.error)
+                return
+            }
+            else -> {
+                state.value = state.value.copy(isLoading = false)
+                return
+            }
+        }
+        updateSocial(user)
+        state.value = state.value.copy(isLoading = false)
+        profileAnalytics.trackEditField("Socia")
+    }
+
+    private fun verifyByFacebookError(e: Throwable) {
+        state.value = state.value.copy(isLoading = false)
+        facebookInteractor.showError(e)
+    }
+
+    /**
+     * Sign-in finishes before loading is set, so loading covers only the linking work.
+     */
+    private suspend fun verifyByVk() {
+        val result = vkInteractor.awaitSignInResult()
+        state.value = state.value.copy(isLoading = true)
+        when (result) {
+            is SignInResult.Credential -> {
+                val user = profileOperations.linkVkToProfile(vkInteractor.toSocialBody(result))
+                updateSocial(user)
+                state.value = state.value.copy(isLoading = false)
+                profileAnalytics.trackEditField("Socia")
+            }
+            // Empty and Canceled are a quiet exit: loading is cleared and nothing is reported.
+            SignInResult.Empty, SignInResult.Canceled -> {
+                state.value = state.value.copy(isLoading = false)
+            }
+            is SignInResult.Failure -> {
+                state.value = state.value.copy(isLoading = false)
+                vkInteractor.reportError(result.error)
+            }
+        }
+    }
+
+    private fun verifyByVkError(e: Throwable) {
+        state.value = state.value.copy(isLoading = false)
+        vkInteractor.reportError(e)
+    }
+
+    private suspend fun verifyByOk() {
+        val result = OKInteractor.awaitSignIn()
+        state.value = state.value.copy(isLoading = true)
+        when (result) {
+            is SignInResult.Credential -> {
+                val user = profileOperations.linkOkToProfile(OKInteractor.buildSocialBody(result))
+                updateSocial(user)
+                profileAnalytics.trackEditField("Socia")
+            }
+            SignInResult.Empty, SignInResult.Canceled -> {
+                state.value = state.value.copy(isLoading = false)
+            }
+            is SignInResult.Failure -> {
+                state.value = state.value.copy(isLoading = false)
+                OKInteractor.showError(result.error)
+            }
+        }
+    }
+
+    private fun verifyByOkError(e: Throwable) {
+        state.value = state.value.copy(isLoading = false)
+        OKInteractor.showError(e)
+    }
+
+    private suspend fun verifyByGoogle() {
+        val credential = googleAuthInteractor.beginSignInByFlag(false)
+        state.value = state.value.copy(isLoading = true)
+        val user: User = when (credential) {
+            is SignInResult.Credential -> {
+                profileOperations.linkGoogleToProfile(googleAuthInteractor.toSocialBody(credential))
+            }
+            is SignInResult.Failure -> {
+                state.value = state.value.copy(isLoading = false)
+                googleAuthInteractor.logError(credential.error)
+                googleAuthInteractor.showAuthError(credential.error)
+                return
+            }
+            else -> {
+                state.value = state.value.copy(isLoading = false)
+                return
+            }
+        }
+        updateSocial(user)
+        state.value = state.value.copy(isLoading = false)
+        profileAnalytics.trackEditField("Socia")
+    }
+
+    private fun verifyByGoogleError(e: Throwable) {
+        state.value = state.value.copy(isLoading = false)
+        googleAuthInteractor.logError(e)
+        googleAuthInteractor.showAuthError(e)
+    }
+
     private fun showLeaveDialog() {
         router.navigateToScreen(
             AlertButtonsListDialogScreen(
                 bundle = AlertButtonsListDialogBundle(
                     requestCode = 221,
                     title = resStorage.getString(LanguageR.string.profile__are_you_sure_to_leave),
-                    subTitle = resStorage.getString(LanguageR.string.profile__information_will_not_be_saved),
-                    icon = CoreUIR.drawable.ic_warning,
+                    message = resStorage.getString(LanguageR.string.profile__information_will_not_be_saved),
+                    iconResId = CoreUIR.drawable.ic_warning,
                     buttons = listOf(
                         AlertButtonList.Cancel(
                             resStorage.getString(LanguageR.string.profile__stay),
@@ -879,15 +1113,15 @@ class ProfileParamsViewModel(
                     hourOfDay,
                     minute,
                     state.value.params.items
-                ).asBlockSummaries(),
-                changed = true
+                ).toBlockList(),
+                isChanged = true
             )
         }
     }
 
     fun onGalleryClick() {
         router.navigateToScreen(
-            PhotogalleryCreateScreen(
+            CreatePhotogalleryScreen(
                 bundle = PhotoGalleryBundle(emptyList(), true, "", 0, false)
             )
         )
@@ -903,6 +1137,60 @@ class ProfileParamsViewModel(
         }
     }
 
+    /**
+     * Loading is cleared before navigating, so it covers only the image fetch and not the gallery
+     * screen; if the fetch throws, galleryItemError clears it.
+     */
+    private suspend fun deleteOrEditGallery(photoGallery: PhotoGalleryVM) {
+        state.value = state.value.copy(isLoading = true)
+        val images = photogalleryOperations.getGalleryImages(photoGallery.id)
+        state.value = state.value.copy(isLoading = false)
+        router.navigateToScreen(
+            PhotoGalleryEvent(PhotoGalleryBundle(images, true, photoGallery.title, photoGallery.id, true))
+        )
+    }
+
+    /**
+     * Clears loading first, whatever failed. Every error is logged, but only a BaseApiException
+     * shows its message to the user.
+     */
+    private fun galleryItemError(e: Throwable) {
+        state.value = state.value.copy(isLoading = false)
+        RxErrorReporter.logThrowable(e, RxCrimeScene.create())
+        if (e is BaseApiException) {
+            toaster.show(e.errorMessage)
+        }
+    }
+
+    /**
+     * Registration and Cart confirmations must carry an auth bundle (the assertion throws
+     * otherwise); any other flow only confirms the saved data and leaves.
+     */
+    private suspend fun onPhoneVerified(data: CallConfirmedData) {
+        authAnalytics.confirmedByCall("edit_profile", data.user.mobile)
+        toaster.showSuccess(LanguageR.string.phone_verify__phone_successfully_verified)
+        when (data.flow) {
+            PhoneConfirmationFlow.Registration,
+            PhoneConfirmationFlow.Cart -> {
+                navigateAfterAuth(router, resultHandler, data.authBundle!!)
+            }
+            else -> {
+                toaster.showMessage(LanguageR.string.edit_profile__your_data_has_been_saved_successfully)
+                router.exit()
+            }
+        }
+    }
+
+    /**
+     * Every error is logged, but only BaseApiException errors reach the user.
+     */
+    private fun onPhoneVerificationError(error: Throwable) {
+        RxErrorReporter.logThrowable(error, RxCrimeScene.create())
+        if (error is BaseApiException) {
+            toaster.show(error.message)
+        }
+    }
+
     //Телефон мобильный
     private fun setupMobileVerification() {
         // The call verification is started before its result stream is collected. `collect`
@@ -911,7 +1199,7 @@ class ProfileParamsViewModel(
         presenterScope.launch {
             with(phoneCallConfirmationOperations) {
                 startVerifyByCall()
-                verifyUserByCallStream()
+                onVerifyUserByCallStream()
                     .catch { onPhoneVerificationError(it) }
                     .collect { onPhoneVerified(it) }
             }

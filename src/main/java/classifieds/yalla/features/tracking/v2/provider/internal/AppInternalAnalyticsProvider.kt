@@ -4,7 +4,7 @@ import analytics.AnalyticsProvider
 import app.analytics3.AnalyticsEvent
 import experiments.ExperimentsResolver
 import app.scope.AppCoroutineScope
-import version.VersionInfo
+import app.version.AppVersion
 import classifieds.yalla.app.DisplayInfo
 import classifieds.yalla.data.repository.AnalyticsInternalOperations
 import classifieds.yalla.features.location.CountryManager
@@ -41,12 +41,12 @@ class AppInternalAnalyticsProvider(
                 event.label,
                 DisplayInfo.getSessionId(),
                 userStorage.loadFeatured(),
-                countryManager.getPhoneCode(),
+                countryManager.currentCountryIdSuspend(),
                 userStorage.getUserHash(),
                 campaignTrackingOperations.getInstallSourceName(),
                 userStorage.loadTop(),
                 experimentsResolver.resolve().getUserKey(),
-                VersionInfo.getVersion(),
+                AppVersion.current(),
                 event.optFields,
                 event.eventDetails
             )

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.ad.page.my.edit.city
 
 import classifieds.yalla.shared.conductor.ViewMarker
-import blocks.blockSummaries
+import blocks.toBlockList
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.features.ad.page.my.edit.city.models.AdCityUIState
@@ -48,11 +48,11 @@ class AdChooseCityPresenter @Inject constructor(
                 val cities = citiesOperations.getCities(bundle.selectedCityId)
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,
-                    isNoResults = false,
-                    isNetworkError = false,
-                    isGenericError = false,
+                    showEmptyState = false,
+                    showNetworkErrorMessage = false,
+                    showUnknownErrorMessage = false,
                     cities = cities,
-                    filteredCities = cities
+                    searchFilteredCities = cities
                 )
             }, { e ->
                 RxErrorReporter.logThrowable(e, RxCrimeScene.create())
@@ -61,8 +61,8 @@ class AdChooseCityPresenter @Inject constructor(
                     toaster.showMessage(e.firstErrorMsg)
                     _uiState.value = _uiState.value.copy(
                         isLoading = false,
-                        isNetworkError = e is NetworkException,
-                        isGenericError = e !is NetworkException
+                        showNetworkErrorMessage = e is NetworkException,
+                        showUnknownErrorMessage = e !is NetworkException
                     )
                 }
             })
@@ -101,20 +101,20 @@ class AdChooseCityPresenter @Inject constructor(
         // An empty search restores the full list, including any placeholder row.
         if (search.isEmpty()) {
             _uiState.value = _uiState.value.copy(
-                searchText = search,
-                filteredCities = _uiState.value.cities
+                searchQuery = search,
+                searchFilteredCities = _uiState.value.cities
             )
         } else {
             // Only CityVM rows are matched, so the placeholder never appears in search results; no
             // match gives an empty list.
-            val filteredCities = _uiState.value.cities.rows
+            val filteredCities = _uiState.value.cities.items
                 .filterIsInstance<CityVM>()
                 .filter {
                     it.name.contains(search, ignoreCase = true)
                 }
             _uiState.value = _uiState.value.copy(
-                searchText = search,
-                filteredCities = blockSummaries(filteredCities)
+                searchQuery = search,
+                searchFilteredCities = filteredCities.toBlockList()
             )
         }
     }

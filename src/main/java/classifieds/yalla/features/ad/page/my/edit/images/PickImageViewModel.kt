@@ -155,7 +155,7 @@ class PickImageViewModel @Inject constructor(
 
         // Edit mode is passed for both flags, so the cells offered are the edit-mode ones.
         val dialogCells =
-            attachImageDialogTitleHelper.getDialogCells(uploadImageInfo, isEditMode = true, isFirstPageEditMode = true)
+            attachImageDialogTitleHelper.getDialogCells(uploadImageInfo, hasGalleryAlready = true, hasDelete = true)
         // If no action applies to this image, no dialog is shown.
         if (dialogCells.isNotEmpty()) {
             router.navigateToScreen(
@@ -163,7 +163,7 @@ class PickImageViewModel @Inject constructor(
                     AlertListDialogBundle(
                         extra = UploadImageInfoExtra(uploadImageInfo),
                         requestCode = RC_NAVIGATE_TO_IMAGE_DIALOG,
-                        dialogCells = dialogCells
+                        items = dialogCells
                     )
                 )
             )
@@ -296,9 +296,9 @@ class PickImageViewModel @Inject constructor(
                             requestCode = RC_ALERT_DIALOG,
                             title = resStorage.getString(StringResources.title_permission_gallery_dialog),
                             message = resStorage.getString(StringResources.message_permission_gallery_dialog),
-                            positiveText = resStorage.getString(StringResources.all_go_to_settings),
-                            negativeText = resStorage.getString(StringResources.all_cancel),
-                            iconId = DrawableIds.ic_warning,
+                            yesButtonTitle = resStorage.getString(StringResources.all_go_to_settings),
+                            noButtonTitle = resStorage.getString(StringResources.all_cancel),
+                            iconResId = DrawableIds.ic_warning,
                             showFullScreen = true
                         )
                     )

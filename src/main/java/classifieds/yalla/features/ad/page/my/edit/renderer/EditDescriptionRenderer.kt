@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class EditDescriptionRenderer(
     private val delegate: SellerAdPageDelegate,
     private val descriptionChanges: MutableSharedFlow<DescriptionVm>,
-) : BaseRenderer<Any>() {
+) : BaseRenderer<DescriptionVm>() {
     /**
      * Assigned in inflate; calling render() before inflate throws
      * UninitializedPropertyAccessException.
@@ -54,9 +54,9 @@ class EditDescriptionRenderer(
                     content.tip?.let {
                         if (tipVisible.value) {
                             delegate.trackTipView("recommendation_description")
-                            CompletionTip(it) {
+                            CompletionTip(it, onTipClick = {
                                 delegate.trackTipClick("recommendation_description")
-                            }
+                            })
                             Spacer(Modifier.height(12.dp))
                         }
                     }
@@ -66,7 +66,7 @@ class EditDescriptionRenderer(
                     // mark the emitted tip completed. tipVisible is updated before emitting so the
                     // copy carries the new state.
                     DescriptionInputText(
-                        onValueChange = {
+                        onInputChanged = {
                             // The tip stays visible while the text is shorter than the tip's minimum length
                             content.tip?.let { tip ->
                                 tipVisible.value = it.length < tip.minCount ?: 0
@@ -79,7 +79,7 @@ class EditDescriptionRenderer(
                                 )
                             )
                         },
-                        editText = description.value,
+                        value = description.value,
                         focusManager = manager,
                         focusRequester = descriptionFocusRequester,
                         onFocusChanged = { state ->

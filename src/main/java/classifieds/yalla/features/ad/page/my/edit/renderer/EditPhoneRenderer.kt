@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class EditPhoneRenderer(
     private val phoneValidator: AuthValidator,
     private val phoneChanges: MutableSharedFlow<MobileInputVM>,
-) : BaseRenderer<Any>() {
+) : BaseRenderer<MobileInputVM>() {
     /**
      * Assigned in inflate; calling render() before inflate throws
      * UninitializedPropertyAccessException.
@@ -67,13 +67,14 @@ class EditPhoneRenderer(
                         ),
                     focusManager = focusManager,
                     phoneCode = state.value.phoneCode,
-                    editText = state.value.value,
+                    value = state.value.value,
                     placeholder = state.value.placeholder,
                     subLabel = state.value.subLabel,
-                    onValueChange = {
+                    maxLength = state.value.maxLength,
+                    onMobileInputChanged = {
                         val processed = phoneValidator.validatePhone(it) ?: ""
                         state.value =
-                            state.value.copy(value = it, error = processed)
+                            state.value.copy(value = it, errorText = processed)
                         phoneChanges.tryEmit(state.value)
                     },
                     keyboardActionType = KeyboardActionType.Done

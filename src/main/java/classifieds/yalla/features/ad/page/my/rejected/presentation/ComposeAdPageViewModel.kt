@@ -160,9 +160,9 @@ class ComposeAdPageViewModel @Inject constructor(
                 extra = AdIdExtra(adId = id),
                 title = resStorage.getString(StringResources.ad_deletion__are_you_sure_you_want_to_delete_this_item),
                 message = resStorage.getString(StringResources.ad_deletion__you_cant_back_it),
-                iconId = DrawableIds.ic_warning,
-                positiveButtonText = resStorage.getString(StringResources.all_delete),
-                negativeButtonText = resStorage.getString(StringResources.all_cancel),
+                iconResId = DrawableIds.ic_warning,
+                yesButtonTitle = resStorage.getString(StringResources.all_delete),
+                noButtonTitle = resStorage.getString(StringResources.all_cancel),
                 isCancelable = true
         )))
     }

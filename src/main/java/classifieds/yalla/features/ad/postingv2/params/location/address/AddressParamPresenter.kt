@@ -200,8 +200,7 @@ class AddressParamPresenter @Inject constructor(
         return true
     }
 
-    override val confirmExitDialogRequestCodes: Int
-        get() = CONFIRM_EXIT_REQUEST_CODE
+    override fun getConfirmExitDialogRequestCodes(): Int = CONFIRM_EXIT_REQUEST_CODE
 
     override fun onCreate() {
         super.onCreate()

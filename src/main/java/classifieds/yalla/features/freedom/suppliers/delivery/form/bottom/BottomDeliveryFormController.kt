@@ -59,11 +59,11 @@ class BottomDeliveryFormController(
                     // Each new uiState emission recomposes everything inside this Surface.
                     val uiState by presenter.uiState.collectAsState()
 
-                    loadingUI(uiState.loading)
+                    loadingUI(uiState.isLoading)
 
                     ModalBlocksBottomUIContent(
                         modifier = WindowInsetsPadding_androidKt.b(Modifier),
-                        loading = uiState.loading,
+                        loading = uiState.isLoading,
                         items = uiState.button?.let { listOf(it) } ?: emptyList(),
                         blocks = uiState.blocks,
                         scrollUIState = uiState.scrollUIState,
@@ -94,7 +94,7 @@ class BottomDeliveryFormController(
 
                     // Kept last in the Surface so the progress dialog draws over the form. It is
                     // driven by dialogLoading, separate from loading.
-                    if (uiState.dialogLoading) {
+                    if (uiState.isDialogLoading) {
                         progressDialog()
                     }
                 }

@@ -82,7 +82,7 @@ class CategoriesLimitViewModel(
     /**
      * The previous cache is handed back to getCategoriesLimit and replaced by the map it returns.
      */
-    private val categoriesCache = MutableStateFlow<Map<Int, List<ProfileCategoryLimitVM>>>(mutableMapOf())
+    private val categoriesCache = MutableStateFlow<Map<Long, List<ProfileCategoryLimitVM>>>(mutableMapOf())
 
     private val loading = MutableStateFlow(LoadingUiState())
 
@@ -93,18 +93,18 @@ class CategoriesLimitViewModel(
     private fun loadForm() {
         presenterScope.launch {
             exceptionsHandler(
-                success = {
-                    loading.value = loading.value.copy(show = true)
+                block = {
+                    loading.value = loading.value.copy(loading = true)
                     tabsState.value = categoriesLimitsOperations.reduceState(tabsState.value, bundle)
                     phoneInput.value = categoriesLimitsOperations.formatState(tabsState.value)
                     categoriesCache.value = categoriesLimitsOperations.getCategoriesLimit(tabsState.value, categoriesCache.value, bundle)
                     val feed = categoriesLimitsOperations.getCategoriesFeeds(selectedPhoneCodeState.value)
                     categories.value = feed.first
                     selectedPhoneCodeState.value = feed.second
-                    loading.value = loading.value.copy(show = false)
+                    loading.value = loading.value.copy(loading = false)
                 },
-                failure = { ex ->
-                    loading.value = loading.value.copy(show = false)
+                onError = { ex ->
+                    loading.value = loading.value.copy(loading = false)
                     ex.logThrowable(RxCrimeScene.create())
                 }
             )
@@ -150,9 +150,9 @@ class CategoriesLimitViewModel(
             appRouter.navigateToScreen(
                 ProfileChildCategoriesLimitScreen(
                     ProfileChildCategoriesLimitBundle(
-                        id = category.id,
-                        title = category.name,
-                        freeze = false,
+                        categoryId = category.id,
+                        parentCategoryName = category.name,
+                        showInfoButton = false,
                     )
                 )
             )
@@ -179,7 +179,7 @@ class CategoriesLimitViewModel(
             SelectPhoneCodeScreen(
                 SelectPhoneCodeBundle(
                     requestCode = 602,
-                    selectedPhoneCode = item
+                    selectedCode = item
                 )
             )
         )
@@ -205,35 +205,35 @@ class CategoriesLimitViewModel(
         // message shows an error toast; other failures are only logged.
         presenterScope.launch {
             exceptionsHandler(
-                success = {
+                block = {
 
-                    loading.value = loading.value.copy(sending = true)
+                    loading.value = loading.value.copy(loadingDialog = true)
 
                     callbackSetCallbackFormUseCase.setCallbackForm(
-                        from = bundle.screen,
-                        phoneNumber = phone,
-                        userName = userStorage.fetchOne(),
-                        userProps = userStorage.fetchAll(),
-                        isBusiness = businessOperations.isEnabled(),
-                        isUpgradeAvailable = businessOperations.isUpgradeAvailable(),
-                        comment = null
+                        bundle.screen,
+                        phone,
+                        userStorage.fetchOne(),
+                        userStorage.fetchAll(),
+                        businessOperations.isEnabled(),
+                        businessOperations.isUpgradeAvailable(),
+                        null
                     )
 
                     ppvAnalytics.trackCallBack(
-                        screenFrom = bundle.screen,
+                        screen = bundle.screen,
                         phone = phone,
-                        fromScreen = userStorage.fetchOne(),
-                        userProps = userStorage.fetchAll(),
+                        username = userStorage.fetchOne(),
+                        email = userStorage.fetchAll(),
                         isBusiness = businessOperations.isEnabled(),
-                        isUpgradeAvailable = businessOperations.isUpgradeAvailable()
+                        isUpgrade = businessOperations.isUpgradeAvailable()
                     )
 
-                    loading.value = loading.value.copy(sending = false)
+                    loading.value = loading.value.copy(loadingDialog = false)
 
                     toaster.showSuccess(resStorage.getString(StringResources.ppv__thanks_our_manager))
                 },
-                failure = { ex ->
-                    loading.value = loading.value.copy(sending = false)
+                onError = { ex ->
+                    loading.value = loading.value.copy(loadingDialog = false)
 
                     ex.logThrowable(RxCrimeScene.create())
 
@@ -257,7 +257,7 @@ class CategoriesLimitViewModel(
         // freeAdsLimitModel becomes the model whose id matches the selected tab, or null if there
         // is none or freeAdsLimit is null.
         val selectedPlanCopy: BusinessPlanVM = bundle.plan.copy(
-            freeAdsLimitModel = bundle.plan.freeAdsLimit?.models?.firstOrNull {
+            selectedFreeAdsLimit = bundle.plan.freeAdsLimit?.models?.firstOrNull {
                 val selected = tabsState.value.selectedTab
                 selected != null && it.id == selected.id
             }

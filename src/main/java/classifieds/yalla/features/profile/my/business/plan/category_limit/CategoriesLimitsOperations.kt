@@ -8,16 +8,17 @@ import classifieds.yalla.features.profile.my.business.edit.data.api.LimitItem
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.utils.StringUtils.isNotEmpty
 import classifieds.yalla.shared.utils.PriceFormatter.formatLong
+import common.model.Identifiable
 import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.withContext
-import limitsdata.CategoryApi
+import classifieds.yalla.data.api.APIManager
 import profile.limit.ProfileCategoryLimitVM
 import app.resources4.StringResources
 
 class CategoriesLimitsOperations(
     private val categoriesLimitsStorage: CategoryLimitCache,
     private val categoriesRepository: CategoriesRepository,
-    private val melreNiaLimitRepository: CategoryApi,
+    private val melreNiaLimitRepository: APIManager,
     private val resStorage: LocalizedResources,
     private val reducer: CategoriesLimitReducer,
     private val coroutineDispatchers: CoroutineDispatchers
@@ -163,9 +164,9 @@ class CategoriesLimitsOperations(
         return@withContext buildCategoryLimits(categoriesRepository.getRootCategory(withoutEmpty = false).toPresentationCategory().children, adIdToAdLimit, true, showActiveAds)
     }
 
-    suspend fun getCategoriesFeeds(callback: CampaignCallBackVM): Pair<MutableList<ProfileCategoryLimitVM>, CampaignCallBackVM> {
+    suspend fun getCategoriesFeeds(callback: CampaignCallBackVM?): Pair<MutableList<Identifiable>, CampaignCallBackVM> {
         // Works on a copy, so appending the callback item leaves the cached list untouched.
-        val inRoot = categoriesLimitsStorage.getRootLimits().toMutableList()
+        val inRoot = categoriesLimitsStorage.getRootLimits().toMutableList<Identifiable>()
         val item = reducer.getCallbackForm(inRoot, callback)
         inRoot.add(item)
         return Pair(inRoot, item)

@@ -18,7 +18,7 @@ import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.Divider
 import classifieds.yalla.design_system.design.compose.DividerStyle
 import classifieds.yalla.design_system.design.compose.YallaTheme
-import classifieds.yalla.presentation_base.widget.LoadingUI
+import classifieds.yalla.shared.compose.widgets.LoadingUI
 import classifieds.yalla.shared.compose.widgets.AppBars
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import categories2.ChildCategoryItem
@@ -73,7 +73,7 @@ class ProfileChildCategoriesLimitController(
         ) {
           // One loading flag drives both views: while it is true the list fades out and LoadingUI
           // gets the same value, so the two always switch together.
-          val state by viewModel.isLoading().collectAsState()
+          val state by viewModel.isLoading.collectAsState()
           AnimatedVisibility(
             visible = !state,
             modifier = Modifier.padding(it),

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -25,15 +25,14 @@ import classifieds.yalla.shared.compose.widgets.loadingUI
 import classifieds.yalla.shared.compose.widgets.setSystemUiDefault
 import classifieds.yalla.shared.conductor.TabViewHidingListener
 import classifieds.yalla.shared.conductor.ui.ViewModelController
-import category.limit.TextCategoryLimitInfo
+import classifieds.yalla.features.profile.my.business.management.categoty_limit.TextCategoryLimitInfo
 import category.top.component.TopCategoryItemNew
-import classifieds.yalla.features.profile.my.business.management.categoty_limit.top.ProfileTopCategoriesLimitComposables
 import profile.limit.ProfileCategoryLimitVM
 
 class ProfileTopCategoriesLimitController(
     private val bundle: ProfileTopCategoriesLimitBundle,
     private val viewModel: ProfileTopCategoriesLimitViewModel,
-) : ViewModelController<ProfileTopCategoriesLimitBundle, ProfileTopCategoriesLimitViewModel>(bundle, viewModel) {
+) : ViewModelController(bundle, viewModel) {
 
     init {
         addLifecycleListener(TabViewHidingListener())
@@ -42,7 +41,7 @@ class ProfileTopCategoriesLimitController(
     @Composable
     fun ContentUI() {
         // Each new emission recomposes the whole list.
-        val categories by viewModel.getCategories().collectAsState()
+        val categories by viewModel.categories.collectAsState()
         LazyColumn(
             modifier = androidx.compose.ui.Modifier.fillMaxSize()
         ) {
@@ -57,7 +56,7 @@ class ProfileTopCategoriesLimitController(
         // The info header is always the first item, so it still shows when categories is empty.
         scope.item {
             TextCategoryLimitInfo {
-                viewModel.onInfoPageClick()
+                viewModel.onInfoClick()
             }
         }
 
@@ -67,40 +66,40 @@ class ProfileTopCategoriesLimitController(
             categories,
         ) { item ->
             TopCategoryItemNew(
-                image = item.iconImage,
+                imageUrl = item.iconImage,
                 title = item.name,
-                limit = item.limits,
-                isShowDivider = item.children.isNotEmpty(),
-                isShowArrowRight = item.children.isNotEmpty(),
-                isLocked = item.isPaid,
-                onClick = {
+                subtitle = item.limits,
+                showArrow = item.children.isNotEmpty(),
+                isProSeller = item.isPaid,
+                onItemClick = {
                     viewModel.onCategoryClick(item)
                 }
             )
             // Drawn under every row regardless of isShowDivider, inset 68dp from the start.
-            Divider(start = 68.dp)
+            Divider(startIndent = 68.dp)
         }
     }
 
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
         view.setContent {
             AppScaffold {
                 setSystemUiDefault()
                 Scaffold(
-                    modifier = Modifier.b(),
+                    modifier = Modifier.systemBarsPadding(),
                     topBar = {
                         TopAppBar(
-                            title = ProfileTopCategoriesLimitComposables.titleContent,
+                            title = `ComposableSingletons$ProfileTopCategoriesLimitControllerKt`.`lambda-1`,
                             navigationIcon = {
                                 IconButton(
                                     onClick = { viewModel.onBackPressed() },
-                                    content = ProfileTopCategoriesLimitComposables.backIconContent,
+                                    content = `ComposableSingletons$ProfileTopCategoriesLimitControllerKt`.`lambda-2`,
                                 )
                             }
                         )
                     }
                 ) { padding ->
-                    val isLoading by viewModel.isLoading().collectAsState()
+                    val isLoading by viewModel.isLoading.collectAsState()
                     // The list fades out while isLoading is true and fades back in once it clears,
                     // so list and loader are never shown together.
                     AnimatedVisibility(

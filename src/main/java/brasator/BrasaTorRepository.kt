@@ -1,0 +1,18 @@
+package brasator
+
+/**
+ * The counter that decides how often the satisfaction prompt may be shown.
+ */
+interface BrasaTorRepository {
+
+    suspend fun setCounterToThree()
+
+    suspend fun getCounter(): Int
+
+    suspend fun increaseCounter()
+
+    /**
+     * Schedules the work that clears the counter later.
+     */
+    suspend fun scheduleCounterReset()
+}

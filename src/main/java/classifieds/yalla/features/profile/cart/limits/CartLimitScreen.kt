@@ -1,0 +1,5 @@
+package classifieds.yalla.features.profile.cart.limits
+
+import classifieds.yalla.shared.conductor.screens.ControllerScreen
+
+class CartLimitScreen : ControllerScreen(ZenroRoController::class)

@@ -1,0 +1,3 @@
+package classifieds.yalla.shared
+
+fun CharSequence?.isNotNullOrEmpty(): Boolean = CharSequenceUtils.isNotNullOrEmpty(this)

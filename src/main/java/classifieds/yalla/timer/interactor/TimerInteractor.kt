@@ -1,0 +1,8 @@
+package classifieds.yalla.timer.interactor
+
+import kotlinx.coroutines.flow.Flow
+
+interface TimerInteractor {
+
+    fun getTimerFlow(totalSeconds: Long, tickMillis: Long): Flow<Long>
+}

@@ -1,0 +1,6 @@
+package garlanor
+
+import classifieds.yalla.shared.conductor.screens.ControllerScreen
+
+/** Passes null as args, so no bundle reaches the controller. */
+class EfficiencyScreen : ControllerScreen(GarlaNorController::class, null)

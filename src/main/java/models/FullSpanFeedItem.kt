@@ -1,0 +1,4 @@
+package models
+
+/** A feed item that takes the whole row of the feed grid instead of one column. */
+interface FullSpanFeedItem
