@@ -305,4 +305,13 @@ public interface Navigator2 {
     Object goToSubcategory(int i, long param, Continuation continuation);
 
     void goToFeed();
+
+    /** Opens posting from the tab bar (suspend). */
+    Object openPosting(Continuation continuation);
+
+    /** Opens the supplier flow (on a supplier-flow deep link). */
+    void openSupplierFlow();
+
+    /** Opens search with the given filter, its category tree and screen key (suspend). */
+    Object openSearch(Parcelable filter, List categoriesTree, int screenKey, Continuation continuation);
 }

@@ -4,17 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import classifieds.yalla.shared.bgDrawable
+import classifieds.yalla.shared.setBackgroundDrawable
 import classifieds.yalla.shared.conductor.ViewMarker
-import classifieds.yalla.shared.dialog.alert.AlertDialogController2
+import classifieds.yalla.shared.dialog.alert.BaseDialogController
 import classifieds.yalla.shared.dialog.alert.list_buttons.AlertButtonList
 import classifieds.yalla.shared.dialog.alert.list_buttons.AlertButtonsListDialogBundle
 import classifieds.yalla.shared.dialog.alert.list_buttons.AlertButtonsListDialogLayout
+import classifieds.yalla.shared.widgets.text
 
 class AlertButtonsListDialogController(
     presenter: AlertButtonsListPresenter,
     private val bundle: AlertButtonsListDialogBundle
-) : AlertDialogController2(presenter, bundle), ViewMarker {
+) : BaseDialogController(presenter, bundle), ViewMarker {
     private lateinit var layout: AlertButtonsListDialogLayout
 
     /**
@@ -25,7 +26,7 @@ class AlertButtonsListDialogController(
             fitsSystemWindows = true
             // Padding comes from backgroundPaddings so the content sits inside the shadow
             // background.
-            bgDrawable = shadowDrawable
+            setBackgroundDrawable(shadowDrawable)
             setPadding(
                 backgroundPaddings.left,
                 backgroundPaddings.top,
@@ -48,9 +49,9 @@ class AlertButtonsListDialogController(
         bundle.message?.let { layout.messageTextViewCell.text = it }
         bundle.title?.let { layout.titleTextViewCell.text = it }
 
-        layout.onButtonClickListener = { handleButtonClick(it) }
+        layout.setOnButtonClickListener { handleButtonClick(it) }
 
-        layout.buttons = bundle.buttons
+        layout.setButtons(bundle.buttons)
     }
 
     override fun setupPresenter() {
@@ -68,7 +69,7 @@ class AlertButtonsListDialogController(
      * Any button dismisses the dialog first, then reports the choice through the presenter.
      */
     private fun handleButtonClick(buttonLabel: AlertButtonList) {
-        dismiss()
+        if (bundle.dismissOnResult) dismiss()
         (presenter as AlertButtonsListPresenter).onButtonSelected(buttonLabel)
     }
 }

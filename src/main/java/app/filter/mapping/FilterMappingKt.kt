@@ -123,13 +123,13 @@ fun FilterDropdownFromToParam.toDropdownFromToParamModel(): FilterDropdownFromTo
         name = name,
         kind = kind,
         values = values.map { it.toParamValueModel() },
-        titleFrom = "",
-        titleTo = "",
-        fromLabel = labelFrom,
-        toLabel = labelTo,
+        hintFrom = "",
+        hintTo = "",
+        labelFrom = labelFrom,
+        labelTo = labelTo,
         onFeed = isOnFeed,
-        isRequired = isRequired,
-        isDepends = isDepends,
+        required = isRequired,
+        depends = isDepends,
         valueFrom = valueFrom?.toParamValueModel(),
         valueTo = valueTo?.toParamValueModel(),
         lat = lat,
@@ -158,14 +158,14 @@ fun FilterFromToInputParam.toFromToInputParamModel(): FilterFromToInputParamMode
         id = id,
         name = name,
         kind = kind,
-        inputType = type,
+        type = type,
         labelFrom = labelFrom,
         labelTo = labelTo,
         onFeed = isOnFeed,
         isRequired = isRequired,
         isDepends = isDepends,
-        valueTo = queryTo,
-        valueFrom = queryFrom
+        queryTo = queryTo,
+        queryFrom = queryFrom
     )
 
 fun FilterInputParam.toInputParamModel(): FilterInputParamModel =
@@ -173,7 +173,7 @@ fun FilterInputParam.toInputParamModel(): FilterInputParamModel =
         id = id,
         name = name,
         kind = kind,
-        inputType = type,
+        type = type,
         query = query,
         onFeed = isOnFeed,
         isRequired = isRequired,
@@ -224,7 +224,7 @@ fun FilterCategoryParam.toCategoryParamModel(): FilterCategoryParamModel = Filte
     onFeed = isOnFeed,
     isRequired = isRequired,
     id = name,
-    isDepends = depends
+    isDepends = isDepends
 )
 
 /**
@@ -283,8 +283,8 @@ fun app.filter3.FilterPriceParam.toPriceParamModel(): FilterPriceParamModel {
         selectedPriceFrom = selFrom,
         selectedPriceTo = selTo,
         withoutNegotiable = withoutNegotiable,
-        currency = selectedCurrency?.toParamValueModel(),
-        pricePref = "${selFrom?.toString().orEmpty()} - ${selTo?.toString().orEmpty()}",
+        selectedCurrency = selectedCurrency?.toParamValueModel(),
+        valueForUI = "${selFrom?.toString().orEmpty()} - ${selTo?.toString().orEmpty()}",
         onFeed = isOnFeed,
         isDepends = isDepends,
         isRequired = isRequired

@@ -158,6 +158,16 @@ fun Context.getUbuntuBoldTypeface(): Typeface = getUbuntuBoldFont(this)
 @JvmName("getUbuntuBoldTypefaceOf")
 fun getUbuntuBoldTypeface(context: Context): Typeface = getUbuntuBoldFont(context)
 
+/** Property forms of the three typeface getters, as Kotlin callers read them. */
+val Context.ubuntuRegularTypeface: Typeface
+    @JvmName("ubuntuRegularTypefaceOf") get() = getUbuntuRegularFont(this)
+
+val Context.ubuntuMediumTypeface: Typeface
+    @JvmName("ubuntuMediumTypefaceOf") get() = getUbuntuMediumFont(this)
+
+val Context.ubuntuBoldTypeface: Typeface
+    @JvmName("ubuntuBoldTypefaceOf") get() = getUbuntuBoldFont(this)
+
 fun Context.regularTypeface(): Typeface = getUbuntuRegularFont(this)
 
 @JvmName("regularTypefaceOf")

@@ -734,7 +734,7 @@ class APIManager @Inject constructor(
     }
 
     override suspend fun sendMessage(request: SendMessageRequest,
-                                     socketId: String): MessageSentResponse {
+                                     socketId: String?): MessageSentResponse {
         return mapError("POST v4/message/send") {
             apiService.sendMessage(request, socketId)
         }

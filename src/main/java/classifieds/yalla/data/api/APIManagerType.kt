@@ -123,7 +123,7 @@ interface APIManagerType {
      * socketId travels next to the request rather than inside it, so both must be supplied for
      * every send.
      */
-    suspend fun sendMessage(request: SendMessageRequest, socketId: String): MessageSentResponse
+    suspend fun sendMessage(request: SendMessageRequest, socketId: String?): MessageSentResponse
     suspend fun updateUnreadPointer(unreadPointerRequest: UnreadPointerRequest): Unit
     suspend fun deleteChats(request: DeleteChatsRequest): Unit
 

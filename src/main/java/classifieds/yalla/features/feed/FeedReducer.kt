@@ -36,7 +36,7 @@ class FeedReducer(
 
     fun updateFavorites(data: PaginationBundle, ids: List<Long>): PaginationBundle {
         // Only AdModel items change: favorite is true exactly when the ad's id is in ids.
-        return data.copy(data = data.data.map { if (it is AdModel) it.toBuilder().favorite(ids.contains(it.id())).build() else it })
+        return data.copy(data = data.data.map { if (it is AdModel) it.toBuilder().setFavorite(ids.contains(it.id())).build() else it }.toMutableList())
     }
 
     suspend fun reduceFeed(

@@ -522,7 +522,7 @@ class TabMenuPresenter(
         } else if (link is LoyaltySpeedUpDeepLink) {
             appRouter.navigateToScreen(FendaBexScreen(FendaBexBundle(link.flowId)))
         } else if (link is SupplierFlowStoriesDeepLink) {
-            freedomNavigationHandler.openSupplierStories(null, 2)
+            freedomNavigationHandler.showStories(mode = 2)
         } else if (link is UnknownDeepLink) {
             // Unknown links are reported with their cause and type, then fall back to the home
             // tab.

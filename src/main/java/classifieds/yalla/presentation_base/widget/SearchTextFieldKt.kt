@@ -26,10 +26,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import classifieds.yalla.design_system.design.compose.AppTheme
-import classifieds.yalla.design_system.design.compose.CircularProgress
+import classifieds.yalla.design_system.design.compose.CircularProgressIndicator
 import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
-import classifieds.yalla.design_system.design.compose.primaryInput
+import classifieds.yalla.design_system.design.compose.PrimaryInput
 import app.resources2.DrawableIds
 import localization.StringResources
 import app.compose.resources.PainterResources
@@ -55,7 +55,7 @@ fun SearchTextField(
     // Without it, an unfocused state reported before any gain would also trigger onDone.
     var isSearchFocused by remember { mutableStateOf(false) }
 
-    primaryInput(
+    PrimaryInput(
         value = value,
         onValueChange = onValueChange,
         modifier = modifier
@@ -81,7 +81,7 @@ fun SearchTextField(
         leadingIcon = {
             if (isLoading) {
                 // While loading, a 20dp spinner takes the place of the search icon.
-                CircularProgress(
+                CircularProgressIndicator(
                     modifier = Modifier.size(20.dp),
                     color = AppTheme.colors.content.primary,
                 )
@@ -125,6 +125,6 @@ fun SearchTextField(
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         contentPadding = contentPadding,
-        height = height
+        minHeight = height
     )
 }

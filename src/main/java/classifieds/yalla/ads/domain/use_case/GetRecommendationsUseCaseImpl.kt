@@ -1,5 +1,6 @@
 package classifieds.yalla.ads.domain.use_case
 
+import classifieds.yalla.ads.data.model.AdRecommendationsDTO
 import classifieds.yalla.ads.data.repository.AdRepository
 
 internal class GetRecommendationsUseCaseImpl(
@@ -8,7 +9,7 @@ internal class GetRecommendationsUseCaseImpl(
     /**
      * The id goes straight to the repository; nothing checks it here.
      */
-    override suspend fun execute(id: Long): Result<AdPage> {
-        return adRepository.getRecommendations(id = id)
+    override suspend fun execute(adId: Long): AdRecommendationsDTO {
+        return adRepository.getRecommendations(adId) as AdRecommendationsDTO
     }
 }

@@ -16,6 +16,14 @@ object AppAvatarDefaults {
 
     val badgePadding = PaddingValues(start = 40.dp, top = 32.dp)
 
+    /** The avatar widgets' names for the same sizes and paddings. */
+    val avatarSizeSmall get() = smallSize
+    val avatarSizeMedium get() = mediumSize
+    val avatarSizeLarge get() = largeSize
+    val avatarSizeXLarge get() = extraLargeSize
+    val avatarBorderWidth get() = iconSize
+    val avatarPadding get() = badgePadding
+
     /**
      * Composable because the border colour is read from AppTheme.colors at composition, unlike the
      * plain Dp sizes above.
@@ -35,4 +43,7 @@ object AppAvatarDefaults {
             else -> 12.dp
         }
     }
+
+    /** Online badge size for an avatar of the given size. */
+    fun adjustAvatarSize(size: Dp): Dp = CalculateBadgeSize(size)
 }

@@ -33,4 +33,74 @@ data class AppColors(
 
     /** Progress spinners are drawn in the primary colour, like CircularProgressIndicator's default. */
     val progress: Color get() = primary
+
+    /** Icon tints follow the content colors; the accent icon is the primary colour. */
+    val icon: IconColors
+        get() = IconColors(
+            primary = onSurface.primary,
+            secondary = onSurface.secondary,
+            accent = primary,
+            background = onSurface.iconBackground,
+            inactive = onSurface.grey,
+            tint = onSurface.primary,
+            info = onSurface.mediumGrey,
+        )
+
+    /** Brand colors are the palette's primary and secondary colours. */
+    val brand: BrandColors
+        get() = BrandColors(primary = primary, main = primary, button = primary, accent = primary, secondary = secondary, light = highlight.container)
+
+    /** Tab switcher: the track is the extra-light grey, the selected tab the surface, titles secondary text. */
+    val tabBackground: Color get() = onBackground.extraLightGrey
+    val selectedTab: Color get() = surface
+    val secondaryText: Color get() = onBackground.secondary
+
+    /** Avatar colors: the placeholder background is the icon background, the online dot's ring the surface. */
+    val avatar: AvatarColors get() = AvatarColors(background = onSurface.iconBackground, badgeBorder = surface)
+
+    /** The online dot is drawn in the primary (accent) colour. */
+    val online: Color get() = primary
+
+    /** A blocked user's avatar sits on the light grey slot. */
+    val blockedAvatarBackground: Color get() = onSurface.lightGrey
+
+    /** Surface variants; the inverse surface (dark badges) is the primary content colour. */
+    val surfaces: SurfaceColors
+        get() = SurfaceColors(primary = surface, surface = surface, card = surface, inverse = onSurface.primary, avatarBackground = onSurface.iconBackground)
 }
+
+/** Surface colors read as AppTheme.colors.surfaces.*. */
+data class SurfaceColors(
+    val primary: Color,
+    val surface: Color,
+    val card: Color,
+    val inverse: Color,
+    val avatarBackground: Color,
+)
+
+/** Icon tints read as AppTheme.colors.icon.*. */
+data class IconColors(
+    val primary: Color,
+    val secondary: Color,
+    val accent: Color,
+    val background: Color,
+    val inactive: Color,
+    val tint: Color,
+    val info: Color,
+)
+
+/** Brand colors read as AppTheme.colors.brand.*. */
+data class BrandColors(
+    val primary: Color,
+    val main: Color,
+    val button: Color,
+    val accent: Color,
+    val secondary: Color,
+    val light: Color,
+)
+
+/** Avatar colors read as AppTheme.colors.avatar.*. */
+data class AvatarColors(
+    val background: Color,
+    val badgeBorder: Color,
+)

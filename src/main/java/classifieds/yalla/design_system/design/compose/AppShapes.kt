@@ -30,6 +30,9 @@ data class AppShapes(
 
     /** Dialogs use the alert dialog slot. */
     val dialog: Shape get() = alertDialog
+
+    /** Tab switcher tabs use the small slot. */
+    val tab: Shape get() = small
 }
 
 /** Fallback when no shapes are provided: every slot is a square-cornered shape. */

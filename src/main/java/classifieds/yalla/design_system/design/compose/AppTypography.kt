@@ -39,4 +39,10 @@ data class AppTypography(
     val large: TextStyle get() = medium16
     val medium: TextStyle get() = regular14
     val small: TextStyle get() = regular13
+    /** Button labels use the large button style (medium16). */
+    val button: TextStyle get() = medium16
+    /** Bold caption text (badge counters) is the badge style. */
+    val captionBold: TextStyle get() = badge
+    /** Tab titles use the regular14 style. */
+    val tabTitle: TextStyle get() = regular14
 }

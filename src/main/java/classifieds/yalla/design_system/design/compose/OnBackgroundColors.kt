@@ -19,4 +19,8 @@ data class OnBackgroundColors(
 ) {
     /** Third-level text (hints, separators) is the grey slot. */
     val tertiary: Color get() = grey
+
+    /** Disabled text is the light grey slot. */
+    val disabled: Color get() = lightGrey
+    val disabledText: Color get() = lightGrey
 }

@@ -17,4 +17,7 @@ data class OnSurfaceColors(
 ) {
     /** Muted content is the medium grey slot. */
     val muted: Color get() = mediumGrey
+
+    /** Content drawn on the surface is the primary slot. */
+    val onSurface: Color get() = primary
 }

@@ -38,7 +38,7 @@ class CartMapper(
         var currency = storedCurrency
         // Code 985 is shown with the "PLN" alpha code; prices keep the stored currency
         if (currencyCode == 985) {
-            currency = currency.copy(alphaCode = "PLN")
+            currency = currency.copy(name = "PLN")
         }
         // Amounts are in minor units and are built with the stored currency; a missing amount
         // becomes zero.
@@ -49,16 +49,13 @@ class CartMapper(
         val priceItems = WalletPrice.createFromMinorUnits(cartResponse?.itemsAmount ?: 0L, storedCurrency)
         val priceTotal = WalletPrice.createFromMinorUnits(cartResponse?.customerAmount ?: 0L, storedCurrency)
         val adItems = feed.map { feedAd ->
-            val ad = adMapper.toAdModelBuilder(feedAd).build()
+            val ad = adMapper.mapToUiModelBuilder(feedAd).build()
             CartAdItem(
-                    adId = ad.id,
+                    id = ad.id,
                     ad = ad,
-                    checked = false,
-                    namesNotified = true,
-                    phoneNotified = true,
-                    isIdentify = ad.isIdentity,
-                    shouldIndicateRedPrice = shouldIndicateRedPrice,
-                    tintColor = feedUiDataHolder.randomTintColor
+                    showIdentityIcon = ad.isIdentity,
+                    highlightPrice = shouldIndicateRedPrice,
+                    placeholderColor = feedUiDataHolder.randomTintColor()
             )
         }
         return CartDetailsFeed(

@@ -44,7 +44,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
-import lists.setupLinearGrid
+import app.pagination.setupLinearGrid
 import app.resources4.StringResources
 import analytics.events.Ids
 import analytics.events.Layouts

@@ -5,6 +5,7 @@ import classifieds.yalla.features.messenger.chats.models.ChatFilter
 import classifieds.yalla.features.messenger.chats.viewmodels.ChatIdHolder
 import classifieds.yalla.features.messenger.chats.viewmodels.ChatMapper
 import classifieds.yalla.features.messenger.chats.viewmodels.ChatType
+import classifieds.yalla.features.messenger.chats.viewmodels.ChatVM
 import classifieds.yalla.features.messenger.data.api.requests.ChatUpdatesRequest
 import classifieds.yalla.features.messenger.data.api.responses.ChatUpdatesResponse
 import classifieds.yalla.model3.UserStatus
@@ -167,7 +168,7 @@ class ChatsOperations(
         }
 
     private fun storeChatsFromList(filter: ChatFilter, list: List<ChatItem>) {
-        chatStorage.updateChats(list, filter.chatType)
+        chatStorage.updateChats(list.filterIsInstance<ChatVM>(), filter.chatType)
     }
 
     private fun refreshChatsFromUpdates(
@@ -230,9 +231,9 @@ class ChatsOperations(
         // appendChats instead of wiping the list again.
         if (isFirstTime) {
             isFirstTime = false
-            chatStorage.replaceChats(it, chatFilter.chatType)
+            chatStorage.replaceChats(it.filterIsInstance<ChatVM>(), chatFilter.chatType)
         } else {
-            chatStorage.appendChats(it, chatFilter.chatType)
+            chatStorage.appendChats(it.filterIsInstance<ChatVM>(), chatFilter.chatType)
         }
     }
 
@@ -266,7 +267,7 @@ class ChatsOperations(
         chatFilter: ChatFilter,
         apiChats: List<ChatItem>
     ): List<ChatItem> {
-        chatStorage.appendChats(apiChats, chatFilter.chatType)
+        chatStorage.appendChats(apiChats.filterIsInstance<ChatVM>(), chatFilter.chatType)
         return apiChats
     }
 
@@ -298,7 +299,7 @@ class ChatsOperations(
         chatFilter: ChatFilter,
         apiChats: List<ChatItem>
     ): List<ChatItem> {
-        chatStorage.appendChats(apiChats, chatFilter.chatType)
+        chatStorage.appendChats(apiChats.filterIsInstance<ChatVM>(), chatFilter.chatType)
         return apiChats
     }
 }

@@ -84,10 +84,10 @@ class CallButton(context: Context) : View(context) {
         val height = bottom - top;
 
         // Centres the content, e.g. width 100 and text width 60 give a left edge of 20.
-        val labelLeft = (width - label.textWidth()) / 2;
-        val labelTop = (height - label.textHeight()) / 2;
-        val labelRight = labelLeft + label.textWidth();
-        val labelBottom = labelTop + label.textHeight();
+        val labelLeft = (width - label.getTextWidth()) / 2;
+        val labelTop = (height - label.getTextHeight()) / 2;
+        val labelRight = labelLeft + label.getTextWidth();
+        val labelBottom = labelTop + label.getTextHeight();
         label.onLayout(changed, labelLeft, labelTop, labelRight, labelBottom);
 
         val iconTop = (height - icon.intrinsicHeight) / 2;

@@ -8,8 +8,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import classifieds.yalla.shared.dp
-import classifieds.yalla.shared.getColorCompat
-import classifieds.yalla.shared.getUbuntuRegularFont
+import classifieds.yalla.shared.getUbuntuRegularTypeface
+import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.shared.sp
 import classifieds.yalla.shared.widgets.TextBlock
 import com.lalafo.R
@@ -26,11 +26,11 @@ class SendCVButton  @JvmOverloads constructor(
     private var icon: Drawable? = null
 
     val textViewCell: TextBlock = TextBlock(this).apply {
-        typeface = context.getUbuntuRegularFont()
-        textSize = sp(16)
+        typeface = context.getUbuntuRegularTypeface()
+        textSize = sp(16).toFloat()
         isSingleLine = true
         ellipsize = TextUtils.TruncateAt.END
-        setTextColor(context.getColorCompat(R.color.white))
+        setTextColor(context.resolveColor(R.color.white))
     }
 
     override fun onDraw(canvas: Canvas) {

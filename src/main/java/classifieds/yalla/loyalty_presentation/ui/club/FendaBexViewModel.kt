@@ -187,7 +187,7 @@ class FendaBexViewModel(
     }
 
     private suspend fun trackLevelCard(position: Int, vm: LoyaltyLevelModel, action: String) {
-        val buttonType = vm.buttonType
+        val buttonType = vm.btnType
             ?: if (vm.isLevelPaid && !vm.isMaxLevel) LoyaltyButtonType.MANAGE else null
         // Position is sent one-based and the total excludes one entry. With 5 levels, the first
         // card goes out as 1 of 4.
@@ -198,7 +198,7 @@ class FendaBexViewModel(
             vm.categoryId,
             vm.level,
             vm.upgradePrice.price.toString(),
-            (vm.progress * 100).roundToInt(),
+            (vm.nextLevelPercent * 100).roundToInt(),
             vm.upgradePrice.walletCurrency.isoCode,
             buttonType,
             bundle.flowId

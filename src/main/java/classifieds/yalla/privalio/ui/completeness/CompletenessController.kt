@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -51,7 +52,7 @@ abstract class CompletenessController(
             // converter then turns that output into styled text. Formatting happens first, so the
             // highlighter sees the final counts.
             Text(
-                    color = AppTheme.colors.textPrimary,
+                    color = AppTheme.colors.text.primary,
                     text = HtmlTextConverter.toAnnotatedString(
                             bbUtils.highlight(
                                     StringResources.stringResource(
@@ -114,6 +115,7 @@ abstract class CompletenessController(
         }
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreateView(view: ComposeView, bundle: Bundle?) {
         view.setContent {
             AppScaffold {

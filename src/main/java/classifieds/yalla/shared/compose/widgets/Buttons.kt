@@ -1,6 +1,11 @@
 package classifieds.yalla.shared.compose.widgets
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.MaterialTheme
@@ -41,5 +46,67 @@ fun SecondaryButton(modifier: Modifier, onClick: () -> Unit, title: String) {
         colors = ButtonDefaults.outlinedButtonColors(backgroundColor = Color.Transparent, contentColor = colorResource(ColorIds.accent))
     ) {
         Text(text = title, style = MaterialTheme.typography.button.copy(fontWeight = FontWeight.Bold))
+    }
+}
+
+/**
+ * Filled submit button in containerColor (the accent by default) with a white title; while
+ * isLoading a small white spinner stands in for the title.
+ */
+@Composable
+fun SubmitButton(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+    text: String,
+    enabled: Boolean = true,
+    containerColor: Color = colorResource(ColorIds.accent),
+    isLoading: Boolean = false,
+) {
+    Button(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = enabled,
+        colors = ButtonDefaults.buttonColors(backgroundColor = containerColor, contentColor = Color.White),
+        elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp)
+    ) {
+        if (isLoading) CircularProgressIndicator(modifier = Modifier.size(24.dp), color = Color.White, strokeWidth = 2.dp)
+        else Text(text = text, style = MaterialTheme.typography.button.copy(fontWeight = FontWeight.Bold))
+    }
+}
+
+/**
+ * Outlined submit button: accent border and title on a transparent background.
+ */
+@Composable
+fun OutlinedSubmitButton(modifier: Modifier = Modifier, onClick: () -> Unit, text: String, enabled: Boolean = true) =
+    OutlinedColoredSubmitButton(modifier, onClick, text, enabled, colorResource(ColorIds.accent))
+
+/**
+ * Outlined submit button in pink: pink border and title on a transparent background.
+ */
+@Composable
+fun OutlinedPinkSubmitButton(modifier: Modifier = Modifier, onClick: () -> Unit, text: String, enabled: Boolean = true) =
+    OutlinedColoredSubmitButton(modifier, onClick, text, enabled, colorResource(ColorIds.pink))
+
+@Composable
+private fun OutlinedColoredSubmitButton(modifier: Modifier, onClick: () -> Unit, text: String, enabled: Boolean, color: Color) {
+    OutlinedButton(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = enabled,
+        border = BorderStroke(1.dp, color),
+        colors = ButtonDefaults.outlinedButtonColors(backgroundColor = Color.Transparent, contentColor = color)
+    ) {
+        Text(text = text, style = MaterialTheme.typography.button.copy(fontWeight = FontWeight.Bold))
+    }
+}
+
+/**
+ * Icon-only button; the icon is tinted with the current content colour.
+ */
+@Composable
+fun ImageIconButton(onClick: () -> Unit, modifier: Modifier = Modifier, icon: Painter) {
+    IconButton(onClick = onClick, modifier = modifier) {
+        Icon(painter = icon, contentDescription = null)
     }
 }

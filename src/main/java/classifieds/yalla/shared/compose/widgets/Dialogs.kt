@@ -58,7 +58,7 @@ fun AlertDialog(
                 shape = RoundedCornerShape(12.dp)
             )
             .background(
-                color = MaterialTheme.colors.n(),
+                color = MaterialTheme.colors.surface,
                 shape = RoundedCornerShape(12.dp)
             )
             .padding(bottom = 32.dp),
@@ -88,7 +88,7 @@ fun AlertDialog(
         if (state.title.isNotEmpty()) Text(
             text = state.title,
             modifier = Modifier.padding(start = 32.dp, top = 16.dp, end = 32.dp).fillMaxWidth(),
-            style = MaterialTheme.typography.subtitle1.copy(fontWeight = FontWeight.i()),
+            style = MaterialTheme.typography.subtitle1.copy(fontWeight = FontWeight.Bold),
             color = colorResource(R.color.primary_text),
             textAlign = TextAlign.Center,
         )
@@ -110,7 +110,7 @@ fun AlertDialog(
  * This `when` must cover every AlertDialogButtonStyle, so a new style needs a branch here.
  */
 @Composable
-private fun AlertDialogButton(button: DialogButton, modifier: Modifier, onClick: () -> Unit) =
+private fun AlertDialogButton(button: AlertDialogButton, modifier: Modifier, onClick: () -> Unit) =
     when (button.style) {
         AlertDialogButtonStyle.SUBMIT -> SubmitButton(modifier = modifier, onClick = onClick, text = button.text)
         AlertDialogButtonStyle.OUTLINED_SUBMIT -> OutlinedSubmitButton(modifier = modifier, onClick = onClick, text = button.text)

@@ -13,10 +13,11 @@ import classifieds.yalla.shared.getUbuntuMediumTypeface
 import classifieds.yalla.shared.getUbuntuRegularTypeface
 import classifieds.yalla.shared.loadDrawable
 import classifieds.yalla.shared.resolveColor
-import classifieds.yalla.shared.setStateListAnimator
+import classifieds.yalla.shared.setStateListAnimatorCompat
 import classifieds.yalla.shared.spToPx
 import classifieds.yalla.shared.toDensityPixelsFloat
 import classifieds.yalla.shared.widgets.TextLayoutDrawable
+import classifieds.yalla.shared.widgets.text
 import classifieds.yalla.shared.widgets.toolbar.ToolbarButton
 import com.google.android.material.button.MaterialButton
 import app.resources2.ColorIds
@@ -53,18 +54,18 @@ class AlertDialogLayout(
 
     init {
         titleTextViewCell = TextLayoutDrawable(this).apply {
-            typeface = getUbuntuBoldTypeface(context)
+            setTypeface(getUbuntuBoldTypeface(context))
             setTextColor(context.resolveColor(ColorIds.primary_text))
-            textSize = spToPx(resources, 20f).toInt()
-            letterSpacing = toDensityPixelsFloat(context, 30f)
-            alignment = Layout.Alignment.ALIGN_CENTER
+            setTextSize(spToPx(resources, 20f).toInt())
+            setLetterSpacing(toDensityPixelsFloat(context, 30f))
+            setAlignment(Layout.Alignment.ALIGN_CENTER)
         }
         messageTextViewCell = TextLayoutDrawable(this).apply {
-            typeface = getUbuntuRegularTypeface(context)
+            setTypeface(getUbuntuRegularTypeface(context))
             setTextColor(context.resolveColor(ColorIds.secondary_text))
-            textSize = spToPx(resources, 16f).toInt()
-            letterSpacing = toDensityPixelsFloat(context, 24f)
-            alignment = Layout.Alignment.ALIGN_CENTER
+            setTextSize(spToPx(resources, 16f).toInt())
+            setLetterSpacing(toDensityPixelsFloat(context, 24f))
+            setAlignment(Layout.Alignment.ALIGN_CENTER)
         }
         // ViewGroup skips onDraw by default. Without this line the icon, title and message would
         // never be drawn.
@@ -102,7 +103,7 @@ class AlertDialogLayout(
         }.apply {
             setPadding(smallSpacing, smallSpacing, smallSpacing, smallSpacing)
             typeface = getUbuntuMediumTypeface(context)
-            setStateListAnimator(this, null)
+            setStateListAnimatorCompat(this, null)
         }
         addView(
             noButton,
@@ -125,7 +126,7 @@ class AlertDialogLayout(
         }.apply {
             setPadding(smallSpacing, smallSpacing, smallSpacing, smallSpacing)
             typeface = getUbuntuMediumTypeface(context)
-            setStateListAnimator(this, null)
+            setStateListAnimatorCompat(this, null)
         }
         addView(
             okButton,
@@ -148,7 +149,7 @@ class AlertDialogLayout(
         }.apply {
             setPadding(smallSpacing, smallSpacing, smallSpacing, smallSpacing)
             typeface = getUbuntuMediumTypeface(context)
-            setStateListAnimator(this, null)
+            setStateListAnimatorCompat(this, null)
         }
         addView(
             yesButton,

@@ -12,7 +12,7 @@ import app.resources2.ColorIds
 import resources.ids.DrawableResourceIds
 import app.resources4.StringResources
 import app.pagination.PaginationBundle
-import listing.setupStaggeredGrid
+import app.pagination.setupStaggeredGrid
 import app.renderer.FeedItemAdapter
 import app.renderer.ProviderRendererBuilder
 import app.shimmer.AdShimmerEffect

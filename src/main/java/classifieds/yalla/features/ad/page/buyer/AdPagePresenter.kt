@@ -548,7 +548,7 @@ class AdPagePresenter @Inject constructor(
         }
     }
 
-    private fun shareAd(element: String?) {
+    private fun shareAd(element: String) {
         (view as AdPageView?)?.apply {
             // The keyboard is hidden even when the ad cannot be shared.
             hideKeyboard()
@@ -691,7 +691,7 @@ class AdPagePresenter @Inject constructor(
         } ?: ad
         // The search query comes from this page's bundle filter and is null when that filter is
         // null.
-        val bundle = ChatWidgetBundle(ad = withContacts, container = "ad", filter = feedStateDispatcher.filter.copy(q = this.bundle.filter?.q))
+        val bundle = ChatWidgetBundle(ad = withContacts, screenName = "ad", filter = feedStateDispatcher.filter.copy(q = this.bundle.filter?.q))
         appRouter.navigateToScreen(ChatWidgetScreen(bundle))
     }
 
@@ -1235,7 +1235,7 @@ class AdPagePresenter @Inject constructor(
         viewScope.launch {
             cartOperations.observeCart()
                 .flowOn(coroutineDispatchers.io())
-                .collect(CartBadgeCollector(this@AdPagePresenter, view))
+                .collect(CartSizeCollector(this@AdPagePresenter, view))
         }
         viewScope.launch {
             // The filter reads getAd().id and bundle.withButtons on each emission, so updates for
@@ -1264,11 +1264,10 @@ class AdPagePresenter @Inject constructor(
             }
 
             viewScope.launch {
-                templateMessagesOperations
-                    .getBuyerMessages(getAd().isApplyJobAvailable())
-                    .map(BuyerMessagesMapFlow())
+                AdPagePresenterOnAttachView3MapFlow(templateMessagesOperations
+                    .getBuyerMessages(getAd().isApplyJobAvailable()))
                     .flowOn(coroutineDispatchers.io())
-                    .collect(BuyerMessagesCollector(this@AdPagePresenter, view))
+                    .collect(TemplateMessagesCollector(this@AdPagePresenter, view))
             }
         }
 
@@ -1279,7 +1278,7 @@ class AdPagePresenter @Inject constructor(
         viewScope.launch {
             feedStateDispatcher
                 .feedViewStateStream()
-                .collect(FeedViewStateCollector(view, this@AdPagePresenter))
+                .collect(AdPagePresenterOnAttachView4Collector(view, this@AdPagePresenter))
         }
 
         viewScope.launch {

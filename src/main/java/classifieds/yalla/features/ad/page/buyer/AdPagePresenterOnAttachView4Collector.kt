@@ -14,10 +14,10 @@ internal class AdPagePresenterOnAttachView4Collector(
      */
     override suspend fun emit(state: AdPageViewState<Identifiable>) {
         if (state is AdPageViewState.Success<*>) {
-            view.checkToolbarFavoriteButton(presenter.ad.isFavorite)
+            view.checkToolbarFavoriteButton(presenter.getAd().isFavorite)
             view.setModel(state.paginationBundle)
-            view.setShareButtonVisability(presenter.ad.canShare())
-            presenter.setCartBadge(presenter.ad)
+            view.setShareButtonVisability(presenter.getAd().canShare())
+            presenter.setCartBadge(presenter.getAd())
         } else if (state is AdPageViewState.Failure) {
             val toaster: Toaster = presenter.toaster
             toaster.show(state.e.message ?: "")

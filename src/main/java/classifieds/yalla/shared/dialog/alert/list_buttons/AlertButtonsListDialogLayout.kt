@@ -26,6 +26,7 @@ import classifieds.yalla.shared.ubuntuBoldTypeface
 import classifieds.yalla.shared.ubuntuMediumTypeface
 import classifieds.yalla.shared.ubuntuRegularTypeface
 import classifieds.yalla.shared.widgets.TextLayoutDrawable
+import classifieds.yalla.shared.widgets.text
 import classifieds.yalla.shared.widgets.toolbar.ToolbarButton
 
 /**
@@ -36,19 +37,19 @@ import classifieds.yalla.shared.widgets.toolbar.ToolbarButton
 class AlertButtonsListDialogLayout(context: Context) : ViewGroup(context) {
 
     val messageTextViewCell = TextLayoutDrawable(this).apply {
-        typeface = context.ubuntuRegularTypeface
-        textColor = context.resolveColor(ColorIds.secondary_text)
+        setTypeface(context.ubuntuRegularTypeface)
+        setTextColor(context.resolveColor(ColorIds.secondary_text))
         setTextSize(resources.spToPx(16f).toInt())
-        textLetterSpacingPx = context.toDensityPixelsFloat(24f)
-        textAlignment = Layout.Alignment.ALIGN_CENTER
+        setLetterSpacing(context.toDensityPixelsFloat(24f))
+        setAlignment(Layout.Alignment.ALIGN_CENTER)
     }
 
     val titleTextViewCell = TextLayoutDrawable(this).apply {
-        typeface = context.ubuntuBoldTypeface
-        textColor = context.resolveColor(ColorIds.primary_text)
+        setTypeface(context.ubuntuBoldTypeface)
+        setTextColor(context.resolveColor(ColorIds.primary_text))
         setTextSize(resources.spToPx(20f).toInt())
-        textLetterSpacingPx = context.toDensityPixelsFloat(30f)
-        textAlignment = Layout.Alignment.ALIGN_CENTER
+        setLetterSpacing(context.toDensityPixelsFloat(30f))
+        setAlignment(Layout.Alignment.ALIGN_CENTER)
     }
 
     private var buttonCells = mutableListOf<Button>()

@@ -1,8 +1,8 @@
 package classifieds.yalla.shared.dialog.alert.list_buttons
 
 /**
- * Opens AlertButtonsListDialog with the given bundle.
+ * Opens AlertButtonsListDialogController with the given bundle.
  */
 class AlertButtonsListDialogScreen(
     bundle: AlertButtonsListDialogBundle
-) : classifieds.yalla.shared.conductor.screens.AlertDialogScreen(AlertButtonsListDialog::class, bundle)
+) : classifieds.yalla.shared.conductor.screens.AlertDialogScreen(app.alert.buttonlist.AlertButtonsListDialogController::class, bundle)

@@ -14,7 +14,7 @@ import classifieds.yalla.shared.setBackgroundColorRes
 import classifieds.yalla.shared.applyTint
 import classifieds.yalla.shared.widgets.RecyclerListView
 import analytics.events.Ids
-import pagination.setupLinearGrid
+import app.pagination.setupLinearGrid
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 

@@ -67,7 +67,7 @@ class CampaignBuilderVMMapper(
 
         return BusinessProfileDiscount(
             packageName = businessProfile.businessPackage?.name ?: "",
-            supportPhones = businessBanner?.supportPhones?.map(::formatPhoneNumber) ?: emptyList(),
+            supportPhones = businessBanner?.supportPhones?.map(::formatPhoneNumber) ?: emptyList<String>(),
             discountPercentile = discount,
             discountLimit = discountLimit,
             walletCurrencyDTO = currency,
@@ -94,7 +94,8 @@ class CampaignBuilderVMMapper(
         CampaignProductVm(
             id = product.id,
             name = product.name,
-            icon = product.icon,
+            caption = product.name,
+            image = product.icon,
             color = product.color,
             description = product.description,
             iconDisabled = product.iconDisabled,
@@ -128,7 +129,7 @@ class CampaignBuilderVMMapper(
     }
 
     private suspend fun mapPrices(
-        limit: PostingLimitVm,
+        limit: PostingLimitVm?,
         prices: List<PPVPrice>,
         currency: WalletCurrency,
         hasPromotion: Boolean,
