@@ -35,7 +35,7 @@ abstract class AdRendererCompose : BaseViewRenderer() {
 
     open var compact: Boolean = false
     open var interactive: Boolean = true
-    open val highlighted: Boolean = false
+    open var highlighted: Boolean = false
     open var featureLabelVisible: Boolean = false
 
     override fun getViewType(): Int = 1

@@ -138,6 +138,12 @@ public class AdRendererComposeModel extends AdRendererCompose implements com.air
         return this;
     }
 
+    public AdRendererComposeModel setHighlightPrice(boolean z) {
+        onMutation();
+        super.setHighlighted(z);
+        return this;
+    }
+
     public AdRendererComposeModel setAllPpvIconsExperiment(boolean z) {
         onMutation();
         super.setInteractive(z);

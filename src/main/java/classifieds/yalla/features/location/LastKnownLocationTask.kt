@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.model.LatLng
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.runBlocking
@@ -25,7 +26,7 @@ class LastKnownLocationTask constructor(
      * here.
      */
     @SuppressLint("MissingPermission")
-    suspend fun FusedLocationProviderClient.awaitLastLocation(): LatLngVO {
+    suspend fun FusedLocationProviderClient.awaitLastLocation(): LatLng {
         // Suspends until the listener fires, and every path resumes the continuation exactly once.
         return suspendCancellableCoroutine { continuation ->
             lastLocation.addOnCompleteListener { task ->
@@ -53,7 +54,7 @@ class LastKnownLocationTask constructor(
     /**
      * A saved posting location takes priority over the current country's coordinates.
      */
-    suspend fun getKnownLocation(): LatLngVO {
+    suspend fun getKnownLocation(): LatLng {
         return if (locationStorage.isLocationForPostingAvailable())
             locationStorage.getLocationForPosting().mapToLatLngVO()
         else

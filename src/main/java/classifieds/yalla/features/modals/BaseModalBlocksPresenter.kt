@@ -3,9 +3,9 @@ package classifieds.yalla.features.modals
 import classifieds.yalla.shared.conductor.ViewMarker
 import app.blocks.ActionInfoBlockVM
 import app.blocks.ChipsSelectParamVM
-import app.blocks.DateParam
-import app.blocks.DateTimeParam
-import app.blocks.Link2
+import app.blocks.DateParamVM
+import app.blocks.DateTimeParamVM
+import app.blocks.LinkVM
 import app.blocks.MapItem
 import app.blocks.MultiSelectParamVM
 import app.blocks.RatingParamVM
@@ -217,14 +217,14 @@ abstract class BaseModalBlocksPresenter constructor(
         }
     }
 
-    fun onDateClick(param: DateParam) {
+    fun onDateClick(param: DateParamVM) {
         viewScope.launch {
             val reduceParam = reducer.reduceDateParam(param)
             updateBlocks(reduceParam)
         }
     }
 
-    fun onDateTimeClick(param: DateTimeParam) {
+    fun onDateTimeClick(param: DateTimeParamVM) {
         viewScope.launch {
             val reduceParam = reducer.reduceDateTimeParam(param)
             updateBlocks(reduceParam)
@@ -383,7 +383,7 @@ abstract class BaseModalBlocksPresenter constructor(
 
     override fun onUnknownDeepLink(link: UnknownDeepLink) {} // not implemented for modal
 
-    open fun onWebsiteClick(param: Link2) {
+    open fun onWebsiteClick(param: LinkVM) {
         router.openScreen(OpenWebsiteScreen(WebsiteBundle(param.url)))
     }
 

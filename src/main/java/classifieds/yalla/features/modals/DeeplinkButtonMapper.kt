@@ -32,16 +32,16 @@ class DeeplinkButtonMapper(
                 )
 
                 val buttonVM = ButtonVM(
-                    resourcesId = button.text.hashCode().toLong(),
+                    id = button.text.hashCode().toLong(),
                     text = button.text,
-                    kind = blockType,
+                    blockKind = blockType,
                     buttonStyle = ButtonStyle.fromId(
                         button.styles.buttonType ?: ButtonStyle.PrimaryGreen.id,
                     ),
                     action = ButtonActionVM(
                         action = button.deepLinkAction.action,
                         url = button.deepLinkAction.url,
-                        deeplink = deepLink
+                        link = deepLink
                     )
                 )
                 result.add(buttonVM)
@@ -50,16 +50,16 @@ class DeeplinkButtonMapper(
                 // stays null.
                 result.add(
                     ButtonVM(
-                        resourcesId = button.text.hashCode().toLong(),
+                        id = button.text.hashCode().toLong(),
                         text = button.text,
-                        kind = blockType,
+                        blockKind = blockType,
                         buttonStyle = ButtonStyle.fromId(
                             button.styles.buttonType ?: ButtonStyle.PrimaryGreen.id,
                         ),
                         action = ButtonActionVM(
                             action = button.deepLinkAction.action,
                             url = button.deepLinkAction.url,
-                            deeplink = null
+                            link = null
                         )
                     )
                 )

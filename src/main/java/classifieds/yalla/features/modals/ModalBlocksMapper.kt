@@ -3,13 +3,13 @@ package classifieds.yalla.features.modals
 import app.blocks.ActionInfoBlockVM
 import app.blocks.CaptionVM
 import app.blocks.ChipsSelectParamVM
-import app.blocks.DateParam
-import app.blocks.DateTimeParam
-import app.blocks.Divider
-import app.blocks.Icon
-import app.blocks.Image
+import app.blocks.DateParamVM
+import app.blocks.DateTimeParamVM
+import app.blocks.DividerVM
+import app.blocks.IconVM
+import app.blocks.ImageVM
 import app.blocks.Label2
-import app.blocks.Link2
+import app.blocks.LinkVM
 import app.blocks.MapItem
 import app.blocks.MultiSelectParamVM
 import app.blocks.ParagraphVM
@@ -76,7 +76,7 @@ class ModalBlocksMapper(private val resStorage: LocalizedResources,
      * localized "select date" text is shown.
      */
     private fun mapDate(blockModal: ModalBlockEntity, kind: BlockKind, type: BlockType) =
-        DateParam(
+        DateParamVM(
             blockModal.id!!,
             resStorage.getString(StringResources.modal_date).uppercase(Locale.getDefault()),
             blockModal.placeholder
@@ -189,7 +189,7 @@ class ModalBlocksMapper(private val resStorage: LocalizedResources,
 
         return when {
             type == BlockType.Date -> mapDate(blockModal, kind, type)
-            type == BlockType.DateTime -> DateTimeParam(blockModal.id!!, mapDate(blockModal, kind, BlockType.Date), mapTime(blockModal, kind, BlockType.Time),
+            type == BlockType.DateTime -> DateTimeParamVM(blockModal.id!!, mapDate(blockModal, kind, BlockType.Date), mapTime(blockModal, kind, BlockType.Time),
                 blockModal.required ?: false,
                 kind, type)
             type == BlockType.Time -> mapTime(blockModal, kind, type)
@@ -300,7 +300,7 @@ class ModalBlocksMapper(private val resStorage: LocalizedResources,
 
         // A separated input is followed by a bold divider 16 high with no side margins.
         return if (entity.separate == true) listOf(input,
-            Divider(randomUuidHashCode(), kind, 16f, 0f, 0f, DividerStyle.Bold))
+            DividerVM(randomUuidHashCode(), kind, 16f, 0f, 0f, DividerStyle.Bold))
         else listOf(input)
     }
 
@@ -358,7 +358,7 @@ class ModalBlocksMapper(private val resStorage: LocalizedResources,
             entity.errorText ?: "",
             entity.isDepends ?: false,
             entity.inputMask)
-        return if (entity.separate == true) listOf(mobileInput, Divider(randomUuidHashCode(), kind, 16f, 0f, 0f, DividerStyle.Bold)) else listOf(mobileInput)
+        return if (entity.separate == true) listOf(mobileInput, DividerVM(randomUuidHashCode(), kind, 16f, 0f, 0f, DividerStyle.Bold)) else listOf(mobileInput)
     }
 
     /**
@@ -389,20 +389,20 @@ class ModalBlocksMapper(private val resStorage: LocalizedResources,
                     // The style must be present. A bold divider is 16 high and any other style is
                     // 1, both with 16 of side margin.
                     val style = DividerStyle.fromId(it.style!!)
-                    Divider(randomUuidHashCode(), kind, if (style == DividerStyle.Bold) 16f else 1f, 16f, 16f, style).apply { mappedBlocks.add(this) }
+                    DividerVM(randomUuidHashCode(), kind, if (style == DividerStyle.Bold) 16f else 1f, 16f, 16f, style).apply { mappedBlocks.add(this) }
                 }
                 // Inside a step labels shrink their padding to 2, from 12 on top and 8 below.
                 BlockKind.Label -> Label2(randomUuidHashCode(), it.text ?: "", kind,
                     it.required ?: false, pdTop = if (separate) 2f else 12f,
                     pdBottom = if (separate) 2f else 8f, noMargin = true).apply { mappedBlocks.add(this) }
-                BlockKind.Link -> Link2(randomUuidHashCode(), it.name ?: "", it.url ?: "", kind).apply { mappedBlocks.add(this) }
+                BlockKind.Link -> LinkVM(randomUuidHashCode(), it.name ?: "", it.url ?: "", kind).apply { mappedBlocks.add(this) }
                 // Both button kinds go through mapButton, which reads the entity's kind again to
                 // choose the layout.
                 BlockKind.Button -> mapButton(it).apply { mappedBlocks.add(this) }
                 BlockKind.HorizontalButtons -> mapButton(it).apply { mappedBlocks.add(this) }
                 BlockKind.Slider -> mapSlider(it, kind).apply { mappedBlocks.add(this) }
-                BlockKind.Icon -> Icon(randomUuidHashCode(), it.url ?: "", kind).apply { mappedBlocks.add(this) }
-                BlockKind.Image -> Image(randomUuidHashCode(), it.url ?: "", kind).apply { mappedBlocks.add(this) }
+                BlockKind.Icon -> IconVM(randomUuidHashCode(), it.url ?: "", kind).apply { mappedBlocks.add(this) }
+                BlockKind.Image -> ImageVM(randomUuidHashCode(), it.url ?: "", kind).apply { mappedBlocks.add(this) }
                 BlockKind.Caption -> CaptionVM(randomUuidHashCode(), it.text?.uppercase() ?: "", kind).apply { mappedBlocks.add(this) }
                 // Latitude and longitude must both be present.
                 BlockKind.Map -> MapItem(randomUuidHashCode(), it.address, LatLng(it.lat!!, it.lng!!), getDefaultZoom(), kind).apply { mappedBlocks.add(this) }
@@ -426,7 +426,7 @@ class ModalBlocksMapper(private val resStorage: LocalizedResources,
                     // true. The nested call leaves withCode at its default of true.
                     mappedBlocks += mapBlock(appRouter, it.values ?: emptyList(), description, version, true)
                     // A separated step ends with a bold divider.
-                    if (it.separate == true) Divider(randomUuidHashCode(), kind, 16f, 0f, 0f, DividerStyle.Bold).apply {
+                    if (it.separate == true) DividerVM(randomUuidHashCode(), kind, 16f, 0f, 0f, DividerStyle.Bold).apply {
                         mappedBlocks
                             .add(this)
                     }
@@ -535,28 +535,28 @@ class ModalBlocksMapper(private val resStorage: LocalizedResources,
                 RatingItemVM(resStorage.getString(StringResources.modal_rating__average).trim(), 3, DrawableIds.ic_rating_1_3_average),
                 RatingItemVM(resStorage.getString(StringResources.modal_rating__good).trim(), 4, DrawableIds.ic_rating_1_4_nice),
                 RatingItemVM(resStorage.getString(StringResources.modal_rating__excellent).trim(), 5, DrawableIds.ic_rating_1_5_excellent))
-            blockType == BlockType.Stars -> listOf(RatingItemVM(resStorage.getString(StringResources.modal_rating__terrible).trim(), 1, isStars = true),
-                RatingItemVM(number = 2, isStars = true),
-                RatingItemVM(number = 3, isStars = true),
-                RatingItemVM(number = 4, isStars = true),
-                RatingItemVM(resStorage.getString(StringResources.modal_rating__excellent).trim(), 5, isStars = true))
+            blockType == BlockType.Stars -> listOf(RatingItemVM(resStorage.getString(StringResources.modal_rating__terrible).trim(), 1, starType = true),
+                RatingItemVM(value = 2, starType = true),
+                RatingItemVM(value = 3, starType = true),
+                RatingItemVM(value = 4, starType = true),
+                RatingItemVM(resStorage.getString(StringResources.modal_rating__excellent).trim(), 5, starType = true))
             blockType == BlockType.Number5 -> listOf(RatingItemVM(resStorage.getString(StringResources.modal_rating__terrible).trim(), 1),
-                RatingItemVM(number = 2),
-                RatingItemVM(number = 3),
-                RatingItemVM(number = 4),
+                RatingItemVM(value = 2),
+                RatingItemVM(value = 3),
+                RatingItemVM(value = 4),
                 RatingItemVM(resStorage.getString(StringResources.modal_rating__excellent).trim(), 5))
 
-            blockType == BlockType.Number10 -> listOf(RatingItemVM(number = 0, persent = 0f),
-                RatingItemVM(number = 1, persent = 0.1f),
-                RatingItemVM(number = 2, persent = 0.2f),
-                RatingItemVM(number = 3, persent = 0.3f),
-                RatingItemVM(number = 4, persent = 0.4f),
-                RatingItemVM(number = 5, persent = 0.5f),
-                RatingItemVM(number = 6, persent = 0.6f),
-                RatingItemVM(number = 7, persent = 0.7f),
-                RatingItemVM(number = 8, persent = 0.8f),
-                RatingItemVM(number = 9, persent = 0.9f),
-                RatingItemVM(number = 10, persent = 1f))
+            blockType == BlockType.Number10 -> listOf(RatingItemVM(value = 0, stepValue = 0f),
+                RatingItemVM(value = 1, stepValue = 0.1f),
+                RatingItemVM(value = 2, stepValue = 0.2f),
+                RatingItemVM(value = 3, stepValue = 0.3f),
+                RatingItemVM(value = 4, stepValue = 0.4f),
+                RatingItemVM(value = 5, stepValue = 0.5f),
+                RatingItemVM(value = 6, stepValue = 0.6f),
+                RatingItemVM(value = 7, stepValue = 0.7f),
+                RatingItemVM(value = 8, stepValue = 0.8f),
+                RatingItemVM(value = 9, stepValue = 0.9f),
+                RatingItemVM(value = 10, stepValue = 1f))
 
             else -> fail("Unknown type")
         }

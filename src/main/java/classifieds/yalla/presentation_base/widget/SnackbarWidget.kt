@@ -83,7 +83,7 @@ fun SnackbarView(
                     .fillMaxWidth()
                     .defaultMinSize(minWidth = 64.dp),
                 shape = RoundedCornerShape(8.dp),
-                containerColor = AppTheme.colors.surface.inverse,
+                containerColor = AppTheme.colors.surfaces.inverse,
             ) {
                 Box(
                     modifier = Modifier.fillMaxWidth(),

@@ -102,11 +102,11 @@ class ConnectivityWatcher2(
      * full.
      */
     fun getNetworkStream(): Flow<ConnectionType> = callbackFlow {
-        offer(currentType())
+        trySend(currentType())
 
         val callback = ConnectivityCallback {
             try {
-                offer(currentType())
+                trySend(currentType())
             } catch (e: Throwable) {
                 // Closing with the error ends the flow, and collectors receive that exception.
                 close(e)

@@ -58,6 +58,9 @@ data class AppColors(
     /** Avatar colors: the placeholder background is the icon background, the online dot's ring the surface. */
     val avatar: AvatarColors get() = AvatarColors(background = onSurface.iconBackground, badgeBorder = surface)
 
+    /** Notification dots (unread/update badges) are drawn in the error (red) colour. */
+    val badge: Color get() = error
+
     /** The online dot is drawn in the primary (accent) colour. */
     val online: Color get() = primary
 

@@ -43,6 +43,9 @@ data class AppTypography(
     val button: TextStyle get() = medium16
     /** Bold caption text (badge counters) is the badge style. */
     val captionBold: TextStyle get() = badge
+    /** Suggestion rows: titleStyle is the title style, subtitleStyle the subtitle style. */
+    val titleStyle: TextStyle get() = title
+    val subtitleStyle: TextStyle get() = subtitle
     /** Tab titles use the regular14 style. */
     val tabTitle: TextStyle get() = regular14
 }

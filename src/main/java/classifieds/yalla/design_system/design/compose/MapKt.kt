@@ -132,7 +132,7 @@ fun GoogleMap(
 @Composable
 fun MapCircle(
     latLng: LatLng,
-    fillColor: Color = AppTheme.colors.accent.main.copy(alpha = 0.5f),
+    fillColor: Color = AppTheme.colors.accent.copy(alpha = 0.5f),
     strokeColor: Color = AppTheme.colors.stroke,
     radius: Double = 500.0,
     strokeWidth: Dp = MapDefaults.strokeWidth,

@@ -35,7 +35,7 @@ import com.lalafo.R.string as StringResources
 import androidx.compose.ui.res.stringResource
 import app.ui.state.LoonaUiState
 import classifieds.yalla.shared.compose.widgets.primaryButton
-import classifieds.yalla.shared.compose.widgets.radioButtonUI
+import classifieds.yalla.shared.compose.widgets.RadioButtonUI
 import classifieds.yalla.shared.compose.widgets.setSystemUiDefault
 import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.conductor.ui.ViewModelController
@@ -108,10 +108,10 @@ class LoonaController(
         // state, so a tap only shows once selectOption leads to a new uiState. The last row gets a
         // transparent divider so no line is drawn against the 16dp band below.
         itemsIndexed(state.values) { index, item ->
-          radioButtonUI(
+          RadioButtonUI(
             selected = item.isDefault,
-            text = item.name,
-            onToggled = { viewModel.selectOption(item) },
+            name = item.name,
+            onClick = { viewModel.selectOption(item) },
             dividerColor = if (index == state.values.size - 1) Color.Transparent else colorResource(ColorIds.themed_divider_color_v2),
             textColor = colorResource(ColorIds.primary_text),
           )
