@@ -74,7 +74,7 @@ fun dpToPxFloat(resources: Resources, value: Number): Float = dpPx(value, resour
 
 fun Context.getPixelSize(dimenRes: Int): Int = resources.getDimensionPixelSize(dimenRes)
 
-fun Context.toDensityPixels(value: Number): Int = Math.round(dpPx(value, resources.displayMetrics))
+fun Context.toDensityPixels(value: Number): Int = dpToPx(value)
 
 fun Context.toDensityPixelsFloat(value: Number): Float = dpPx(value, resources.displayMetrics)
 

@@ -19,6 +19,3 @@ fun logError(throwable: Throwable, crimeScene: RxCrimeScene) = RxErrorReporter.l
 
 @JvmName("logErrorOf")
 fun Throwable.logError(crimeScene: RxCrimeScene) = RxErrorReporter.logError(this, crimeScene)
-
-/** Same as logError: logs the error with the place it was caught. */
-fun logRxError(throwable: Throwable, crimeScene: RxCrimeScene) = RxErrorReporter.logError(throwable, crimeScene)

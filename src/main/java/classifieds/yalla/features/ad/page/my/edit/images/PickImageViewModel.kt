@@ -29,7 +29,7 @@ import classifieds.yalla.shared.conductor.ui.BackPressHandler
 import classifieds.yalla.shared.core.exception.BaseApiException
 import classifieds.yalla.shared.core.exception.exceptionsHandler
 import classifieds.yalla.shared.core.rx.RxCrimeScene
-import classifieds.yalla.shared.core.rx.logRxError
+import classifieds.yalla.shared.core.rx.logError
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.dialog.alert.AlertDialogBundle
 import classifieds.yalla.shared.dialog.alert.AlertDialogScreen
@@ -102,7 +102,7 @@ class PickImageViewModel @Inject constructor(
                     postingAnalytics.trackGalleryTap(true)
                 }
                 .catch {
-                    logRxError(it, RxCrimeScene.create())
+                    logError(it, RxCrimeScene.create())
                 }
                 .collect()
         }
@@ -186,7 +186,7 @@ class PickImageViewModel @Inject constructor(
                 },
                 {
                     _loadingState.update { it.copy(loadingDialog = false) }
-                    logRxError(it, RxCrimeScene.create())
+                    logError(it, RxCrimeScene.create())
                     if (it is BaseApiException) {
                         toaster.show(it.errorMessage)
                     }
@@ -251,7 +251,7 @@ class PickImageViewModel @Inject constructor(
                 },
                 {
                     _loadingState.update { it.copy(loadingDialog = false) }
-                    logRxError(it, RxCrimeScene.create())
+                    logError(it, RxCrimeScene.create())
                     if (it is BaseApiException) {
                         toaster.show(it.errorMessage)
                     }
