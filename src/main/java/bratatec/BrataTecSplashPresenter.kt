@@ -27,7 +27,7 @@ class BrataTecSplashPresenter(
     }
 
     fun onApplyClicked() {
-        bonusAnalytics.trackButtonClick(bundle.screen, "apply_button")
+        bonusAnalytics.trackSplash(bundle.screen, "apply_button")
         router.popToRoot()
         // Report to the caller that the bonus was accepted
         resultHandler.postResult(612, true)
@@ -37,7 +37,7 @@ class BrataTecSplashPresenter(
      * Closing leaves the flow like applying does, but posts no result.
      */
     fun onCloseClicked() {
-        bonusAnalytics.trackButtonClick(bundle.screen, "close_button")
+        bonusAnalytics.trackSplash(bundle.screen, "close_button")
         router.popToRoot()
     }
 }

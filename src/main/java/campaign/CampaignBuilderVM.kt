@@ -23,7 +23,7 @@ data class CampaignBuilderVm(
     val discount: BusinessProfileDiscount?,
     val hasBusinessProfile: Boolean,
     val myBusinessPlan: BusinessPlanVM?, //business plan which user has
-    val limit: PostingLimitVm,
+    val limit: PostingLimitVm?,
     val walletBalance: WalletPrice?,
     val adModel: AdModel? = null,
     val categoryFormattedName: String? = null,

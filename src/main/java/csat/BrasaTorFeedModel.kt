@@ -2,6 +2,7 @@ package csat
 
 import classifieds.yalla.data.model.AnalyticsOptFields
 import classifieds.yalla.features.csat.presentation.model.BrasaTorType
+import app.blocks.RatingItemVM
 import common.model.Identifiable
 
 data class BrasaTorFeed(
@@ -20,4 +21,8 @@ data class BrasaTorFeed(
         get() = "${type.name}".hashCode().toLong()
 
     override fun id() = id
+
+    /** The rating options among [items], in order. */
+    val options: List<RatingItemVM>
+        get() = items.filterIsInstance<RatingItemVM>()
 }

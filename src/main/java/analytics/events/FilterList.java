@@ -11,11 +11,11 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.util.List;
 
-public final class FilterList extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class FilterList extends GeneratedMessageLite<FilterList, FilterList.FilterListBuilder> implements MessageLiteOrBuilder {
     public static final int ENTITIES_FIELD_NUMBER = 1;
     private static final FilterList DEFAULT_INSTANCE = new FilterList();
     private static volatile Parser PARSER;
-    private Internal.ProtobufList entities_;
+    private Internal.ProtobufList<SavedFilter> entities_;
 
     private FilterList() {
         this.entities_ = GeneratedMessageLite.emptyProtobufList();
@@ -25,7 +25,7 @@ public final class FilterList extends GeneratedMessageLite implements MessageLit
         return DEFAULT_INSTANCE;
     }
 
-    private void addEntitiesFrom(Iterable iterable) {
+    private void addEntitiesFrom(Iterable<? extends SavedFilter> iterable) {
         ensureEntitiesMutable();
         AbstractMessageLite.addAll(iterable, this.entities_);
     }
@@ -41,7 +41,7 @@ public final class FilterList extends GeneratedMessageLite implements MessageLit
     }
 
     private void ensureEntitiesMutable() {
-        Internal.ProtobufList entities = this.entities_;
+        Internal.ProtobufList<SavedFilter> entities = this.entities_;
         if (!entities.isModifiable())
             this.entities_ = GeneratedMessageLite.mutableCopy(entities);
     }
@@ -90,7 +90,7 @@ public final class FilterList extends GeneratedMessageLite implements MessageLit
         }
     }
 
-    public List getEntitiesList() {
+    public List<SavedFilter> getEntitiesList() {
         return this.entities_;
     }
 
@@ -98,7 +98,7 @@ public final class FilterList extends GeneratedMessageLite implements MessageLit
         GeneratedMessageLite.registerDefaultInstance(FilterList.class, DEFAULT_INSTANCE);
     }
 
-    public final static class SavedFilter extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public final static class SavedFilter extends GeneratedMessageLite<SavedFilter, SavedFilter.SavedFilterBuilder> implements MessageLiteOrBuilder {
         public static final int DESCRIPTION_FIELD_NUMBER = 3;
         public static final int FILTERASBLOB_FIELD_NUMBER = 1;
         private static final SavedFilter DEFAULT_INSTANCE = new SavedFilter();
@@ -194,7 +194,7 @@ public final class FilterList extends GeneratedMessageLite implements MessageLit
             GeneratedMessageLite.registerDefaultInstance(SavedFilter.class, DEFAULT_INSTANCE);
         }
 
-        public final static class SavedFilterBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+        public final static class SavedFilterBuilder extends GeneratedMessageLite.Builder<SavedFilter, SavedFilterBuilder> implements MessageLiteOrBuilder {
             public SavedFilterBuilder setDescription(String str) {
                 copyOnWrite();
                 ((SavedFilter) super.instance).assignDescription(str);
@@ -225,8 +225,8 @@ public final class FilterList extends GeneratedMessageLite implements MessageLit
         }
     }
 
-    public final static class FilterListBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
-        public FilterListBuilder addAllEntities(Iterable iterable) {
+    public final static class FilterListBuilder extends GeneratedMessageLite.Builder<FilterList, FilterListBuilder> implements MessageLiteOrBuilder {
+        public FilterListBuilder addAllEntities(Iterable<? extends SavedFilter> iterable) {
             copyOnWrite();
             ((FilterList) super.instance).addEntitiesFrom(iterable);
             return this;

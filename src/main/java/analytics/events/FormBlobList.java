@@ -11,11 +11,11 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.util.List;
 
-public final class FormBlobList extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class FormBlobList extends GeneratedMessageLite<FormBlobList, FormBlobList.FormBlobListBuilder> implements MessageLiteOrBuilder {
     public static final int ENTITIES_FIELD_NUMBER = 1;
     private static final FormBlobList DEFAULT_INSTANCE = new FormBlobList();
     private static volatile Parser PARSER;
-    private Internal.ProtobufList entities_;
+    private Internal.ProtobufList<FormBlob> entities_;
 
     private FormBlobList() {
         this.entities_ = GeneratedMessageLite.emptyProtobufList();
@@ -25,7 +25,7 @@ public final class FormBlobList extends GeneratedMessageLite implements MessageL
         return DEFAULT_INSTANCE;
     }
 
-    private void addEntitiesFrom(Iterable iterable) {
+    private void addEntitiesFrom(Iterable<? extends FormBlob> iterable) {
         ensureEntitiesMutable();
         AbstractMessageLite.addAll(iterable, this.entities_);
     }
@@ -36,7 +36,7 @@ public final class FormBlobList extends GeneratedMessageLite implements MessageL
     }
 
     private void ensureEntitiesMutable() {
-        Internal.ProtobufList entities = this.entities_;
+        Internal.ProtobufList<FormBlob> entities = this.entities_;
         if (!entities.isModifiable())
             this.entities_ = GeneratedMessageLite.mutableCopy(entities);
     }
@@ -85,7 +85,7 @@ public final class FormBlobList extends GeneratedMessageLite implements MessageL
         }
     }
 
-    public List getEntitiesList() {
+    public List<FormBlob> getEntitiesList() {
         return this.entities_;
     }
 
@@ -93,7 +93,7 @@ public final class FormBlobList extends GeneratedMessageLite implements MessageL
         GeneratedMessageLite.registerDefaultInstance(FormBlobList.class, DEFAULT_INSTANCE);
     }
 
-    public final static class FormBlob extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public final static class FormBlob extends GeneratedMessageLite<FormBlob, FormBlob.FormBlobBuilder> implements MessageLiteOrBuilder {
         public static final int FORMASBLOB_FIELD_NUMBER = 1;
         private static final FormBlob DEFAULT_INSTANCE = new FormBlob();
         private static volatile Parser PARSER;
@@ -166,7 +166,7 @@ public final class FormBlobList extends GeneratedMessageLite implements MessageL
             GeneratedMessageLite.registerDefaultInstance(FormBlob.class, DEFAULT_INSTANCE);
         }
 
-        public final static class FormBlobBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+        public final static class FormBlobBuilder extends GeneratedMessageLite.Builder<FormBlob, FormBlobBuilder> implements MessageLiteOrBuilder {
             public FormBlobBuilder setFormAsBlob(ByteString byteString) {
                 copyOnWrite();
                 ((FormBlob) super.instance).assignFormAsBlob(byteString);
@@ -185,8 +185,8 @@ public final class FormBlobList extends GeneratedMessageLite implements MessageL
         }
     }
 
-    public final static class FormBlobListBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
-        public FormBlobListBuilder addAllEntities(Iterable iterable) {
+    public final static class FormBlobListBuilder extends GeneratedMessageLite.Builder<FormBlobList, FormBlobListBuilder> implements MessageLiteOrBuilder {
+        public FormBlobListBuilder addAllEntities(Iterable<? extends FormBlob> iterable) {
             copyOnWrite();
             ((FormBlobList) super.instance).addEntitiesFrom(iterable);
             return this;

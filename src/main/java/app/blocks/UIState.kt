@@ -14,6 +14,6 @@ data class UIState(
     /**
      * True only when blocks has no items; bottomButtons and isLoading are ignored.
      */
-    val isEmpty2: Boolean
+    val isEmpty: Boolean
         get() = blocks.items.isEmpty() && blocks.items.isEmpty()
 }

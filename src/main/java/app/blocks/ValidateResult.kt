@@ -7,5 +7,5 @@ import blocks.BlockList
  */
 data class ValidateResult(
     val blocks: BlockList,
-    val dadaForAnalytics: Map<String, Any>, val isValid: Boolean,
+    val dadaForAnalytics: Map<String, String>, val isValid: Boolean,
     val toastErrorMessage: String?)

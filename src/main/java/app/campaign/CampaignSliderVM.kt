@@ -1,18 +1,20 @@
 package app.campaign
 
+import classifieds.yalla.features.payment.ppv.model.SliderStepProductsVm
+import classifieds.yalla.features.payment.ppv.widget.campaign.PPVSeekbarView
 import classifieds.yalla.shared.hashValues
 import common.model.Identifiable
 
 data class CampaignSliderVM(
-    val budgetSums: List<*>,
+    val budgetSums: List<PPVSeekbarView.ProgressStep>,
     val selectedBudget: Int,
     val defaultBudget: Int,
-    val durations: List<*>,
+    val durations: List<PPVSeekbarView.ProgressStep>,
     val selectedDuration: Int,
     val showDuration: Boolean,
     val isSelectedToPaid: Boolean,
     val selectedProducts: List<*>?,
-    val sliderPointProducts: List<*>?,
+    val sliderPointProducts: List<SliderStepProductsVm>?,
     val isExperimentColorBlack: Boolean
 ) : Identifiable {
     /**

@@ -1,12 +1,13 @@
 package app.delivery2
 
 import common.model.Identifiable
+import java.time.LocalTime
 import kotlinx.coroutines.flow.StateFlow
 
 data class UtpDeliveryModel(
 	val isFree: Boolean,
 	val freeEndTimeSeconds: Long,
-	val freeEndTime: StateFlow<*>?,
+	val freeEndTime: StateFlow<LocalTime>?,
 	val cost: Double,
 	val currency: String,
 	val days: Int,

@@ -79,6 +79,7 @@ import home.HomeAnalytics
 import home.HomeUserProvider
 import home.PaymentFeaturesProvider
 import app.location2.PermissionRequester
+import app.location2.UserStorage2
 import home.SubscriptionsUnreadCounter
 import feed.items.FeedSellAndBuyDelegate
 import feed.items.FeedUkraineDelegate
@@ -199,6 +200,9 @@ object AppBindingsModule {
      */
     @Provides
     fun provideHomeUserProvider(storage: UserStorage): HomeUserProvider = storage
+
+    @Provides
+    fun bindUserStorage(userStorage: UserStorage): UserStorage2 = userStorage
 
     /**
      * LocationOperations is bound twice, as LocationsSource and as LocationOperationsProvider.

@@ -12,7 +12,7 @@ class CampaignInfo(
     val impressions: Long,
     val clicks: Long,
     val cost: Long,
-    val products: List<*>,
+    val products: List<Int>,
     val limit: Long,
     val duration: Long,
     val audience: Long,

@@ -5,5 +5,5 @@ package app.efficiency
  */
 class DailyValues(
     val date: String,
-    val values: List<*>
+    val values: List<Measurement>
 )

@@ -5,6 +5,6 @@ package app.efficiency
  */
 class EfficiencyMetaBundle(
     val meta: HeaderInfo,
-    val appearances: List<*>,
-    val series: List<*>
+    val appearances: List<ChartSegment>,
+    val series: List<DailyValues>
 )

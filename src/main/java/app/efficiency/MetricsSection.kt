@@ -6,5 +6,5 @@ package app.efficiency
 class MetricsSection(
     val info: String,
     val title: String,
-    val metrics: List<*>
+    val metrics: List<LabeledValue>
 )

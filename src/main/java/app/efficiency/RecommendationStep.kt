@@ -19,6 +19,6 @@ class RecommendationStep(
     val title: String,
     val description: String,
     val recommendationHeader: String,
-    val recommendations: List<*>,
-    val metrics: List<*>
+    val recommendations: List<ActionSection>,
+    val metrics: List<MetricsSection>
 )

@@ -42,12 +42,12 @@ import app.resources2.DrawableIds
 import app.resources2.ResourceIds
 import app.resources4.StringResources as StringIds
 import app.storage.string
-import app.theme.AppTheme
+import classifieds.yalla.design_system.design.compose.AppTheme
 
 class ModalLocationViewerController(
-    presenter: LocationViewerPresenter,
+    presenter: LocationViewerViewModel,
     bundle: ModalLocationViewerBundle,
-) : MvpControllerCompose<LocationViewerPresenter>(presenter, bundle), ViewMarker {
+) : MvpControllerCompose<LocationViewerViewModel>(presenter, bundle), ViewMarker {
 
     /**
      * Kept as a private property so setupPresenter can pass the bundle to the presenter.

@@ -4,7 +4,7 @@ import common.model.Identifiable
 import app.campaign.RewardIconsVM
 import loyalty2.LoyaltyCategoryLevelModel
 
-internal data class LoyaltyAdsLimitVM(
+data class LoyaltyAdsLimitVM(
     val currentLevel: Int,
     val sliderValue: Float,
     val sectionTitle: String,

@@ -2,7 +2,7 @@ package app.loyalty2
 
 import common.model.Identifiable
 
-internal data class LoyaltyHeaderVM(
+data class LoyaltyHeaderVM(
     val currentLimit: Int,
     val maxLimit: Int,
     val categoryName: String,

@@ -9,7 +9,7 @@ import classifieds.yalla.shared.presentation.model.Extra;
 
 import com.bluelinelabs.conductor.ControllerArgs;
 
-import actions.ActionRequest;
+import classifieds.yalla.loyalty.domain.model.LoyaltyMicroMarketEvent;
 
 import java.io.Serializable;
 import java.util.List;
@@ -128,7 +128,7 @@ public interface Navigator2 {
 
     void goToReplyForm(Parcelable param, String str, String str2);
 
-    Object handleAction(ActionRequest request, long param, int i, boolean z, Continuation continuation);
+    Object handleAction(LoyaltyMicroMarketEvent request, long param, Integer i, boolean z, Continuation continuation);
 
     Object goToTopCategoryNavigationScreen(Parcelable param, String str, List list, List list2, boolean z, boolean z2, Continuation continuation);
 
@@ -226,7 +226,7 @@ public interface Navigator2 {
 
     void goToLogin();
 
-    Object goToSearchResults(int i, long param, boolean z, int i2, List list, boolean z2, long param2, int i3, Integer num, Boolean bool, Continuation continuation);
+    Object goToSearchResults(int i, long param, boolean z, Integer i2, List list, boolean z2, long param2, int i3, Integer num, Boolean bool, Continuation continuation);
 
     void goToPermissions();
 
@@ -314,4 +314,28 @@ public interface Navigator2 {
 
     /** Opens search with the given filter, its category tree and screen key (suspend). */
     Object openSearch(Parcelable filter, List categoriesTree, int screenKey, Continuation continuation);
+
+    /** Shows a dialog with the given title and message. */
+    void showDialog(String title, String message);
+
+    /** Opens the wallet auto-refill settings. */
+    void goToWalletAutoRefill();
+
+    /** Opens the loyalty upgrade screen for a level of the given category (id, parent chain, duplicate flag). */
+    void openLoyaltyUpgradeLevel(int level, long categoryId, List parentChain, boolean isDuplicate, int flowId, boolean isLevelPaid);
+
+    /** Opens the loyalty info popup; buttonText is a string id or null, extra is handed back by its button. */
+    void openLoyaltyInfo(String title, String message, boolean isCashbackInfo, Integer icon, Integer iconBg, Integer buttonText, Extra extra);
+
+    /** Opens the categories with free ads. */
+    void openFreeCategories();
+
+    /** Opens the loyalty club info. */
+    void openClubInfo();
+
+    /** Opens posting a new ad. */
+    void openPostAd();
+
+    /** Opens the loyalty rewards at the given page. */
+    void openLoyaltyRewards(int position);
 }

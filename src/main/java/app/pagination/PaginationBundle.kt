@@ -4,9 +4,10 @@ import classifieds.yalla.ads.data.model.AdFeedBannerDTO
 import classifieds.yalla.shared.data.model.PaginationLinks
 import classifieds.yalla.shared.data.model.PaginationMeta
 import classifieds.yalla.shared.data.model.PaginationRelatedFeedLinks
+import common.model.Identifiable
 
 data class PaginationBundle constructor(
-    val data: MutableList<Any?> = ArrayList<Any?>(),
+    val data: MutableList<Identifiable> = ArrayList(),
     val nextPageUrl: String? = null,
     val appendDataSize: Int = 0,
     val hasMore: Boolean = false,

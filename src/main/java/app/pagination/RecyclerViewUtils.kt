@@ -51,7 +51,7 @@ import classifieds.yalla.shared.widget.StaggeredGridSpacingDecoration
         layoutManager = StaggeredGridLayoutManager(DisplayInfo.spanCount(), StaggeredGridLayoutManager.VERTICAL)
         setHasFixedSize(true)
         // Tablets keep 3 off-screen views cached and phones keep 2.
-        this.setItemViewCacheSize(if (DisplayInfo.isTablet()) 3 else 2)
+        this.setItemViewCacheSize(if (DisplayInfo.isTablet) 3 else 2)
         this.setRecyclerListener { holder ->
             recycleViewHolder(holder)
         }
@@ -64,7 +64,7 @@ import classifieds.yalla.shared.widget.StaggeredGridSpacingDecoration
                     spacing = 16.dp,
                     includeBottom = includeBottom,
                     includeTop = includeTop,
-                    viewTypes = gridSpaceForTypes
+                    forTypes = gridSpaceForTypes
                 )
             )
         }

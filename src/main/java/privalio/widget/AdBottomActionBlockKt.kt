@@ -107,7 +107,7 @@ fun AdBottomActionBlock(
         }
 
         // Chat is offered only while the ad is active and not flagged to hide chat.
-        if (ad.isDeactivated().not() && ad.hideChat.not()) {
+        if (ad.isDeactivated.not() && ad.hideChat.not()) {
             AdChatIcon { onChatClick?.invoke(ad) }
         }
         // Passes the requested new state (the inverse of isFavorite), not the current one. The

@@ -27,7 +27,7 @@ import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.presentation_base.widget.BadgeDiscount
 
-import app.analytics.ad.AdAnalyticsMapper
+import app.analytics.ad.formatDiscount
 import androidx.compose.ui.res.painterResource
 import app.resources2.DrawableIds
 
@@ -100,7 +100,7 @@ private fun drawPromotionFeatureLabel()
 private fun drawPPVIcons(ad: AdModel, showPromotion: Boolean, showPremium: Boolean) {
     // A PPV ad always shows a promotion mark: the filled label when showPromotion is set,
     // otherwise the plain icon.
-    if (ad.isPPV()) {
+    if (ad.isPPV) {
         if (showPromotion)
             drawPromotionFeatureLabel()
         else
@@ -128,7 +128,7 @@ fun drawFeaturesIcon(ad: AdModel, showPromotion: Boolean = false, showPremium: B
         verticalArrangement = Arrangement.spacedBy(Spacing.extraSmall),
     ) {
         ad.priceInfo?.discount?.let { discount ->
-            BadgeDiscount(text = AdAnalyticsMapper.formatDiscount(discount))
+            BadgeDiscount(text = formatDiscount(discount))
         }
 
         features?.forEach { feature ->
@@ -139,7 +139,7 @@ fun drawFeaturesIcon(ad: AdModel, showPromotion: Boolean = false, showPremium: B
 
         drawPPVIcons(ad = ad, showPromotion = showPromotion, showPremium = showPremium)
 
-        if (ad.isIdentity())
+        if (ad.isIdentity)
         {
             AdFeatureIcon(DrawableIds.ic_protected_big)
         }

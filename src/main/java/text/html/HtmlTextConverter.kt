@@ -51,3 +51,6 @@ object HtmlTextConverter {
         return builder.toAnnotatedString()
     }
 }
+
+/** The HTML text parsed into styled Compose text. */
+fun String.htmlString(): AnnotatedString = HtmlTextConverter.fromHtml2(this)

@@ -1,6 +1,6 @@
 package app.analytics.efficiency
 
-class EfficiencyCampaignModel(private val campaignType: String, val campaignId: Long, val currency: String, val duration: Long, val impressions: Long, val clicks: Long, val calls: Long, val messages: Long, private val products: List<EfficiencyProductModel>, val priority: Long, val quantity: Long, val limit: Long, val startTime: String) {
+class EfficiencyCampaignModel(private val campaignType: String, val campaignId: Long, val currency: String, val duration: Long, val impressions: Long, val clicks: Long, val calls: Long, val messages: Long, private val products: List<Int>, val priority: Long, val quantity: Long, val limit: Long, val startTime: String) {
 
     companion object {
         /**

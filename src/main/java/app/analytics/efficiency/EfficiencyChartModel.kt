@@ -14,7 +14,7 @@ data class EfficiencyChartModel(
     val metricsFilter: List<EfficiencyMetricCategoryModel>,
     val appearances: List<AnnotatedString>,
     val stackLabels: List<AnnotatedString>,
-    val barData: List<List<EfficiencyBarChartEntryModel>>,
+    val barData: List<EfficiencyChartEntry>,
     val startDate: String,
     val endDate: String,
     val isEndDateToday: Boolean,

@@ -5,7 +5,7 @@ import common.model.Identifiable
 
 data class EfficiencyRecommendationCategoriesModel(
     val title: String,
-    val categories: List<CategoryModel>
+    val categories: List<EfficiencyMetricCategoryModel>
 ) : Identifiable {
 
     /**

@@ -11,7 +11,7 @@ data class EfficiencyRecommendationStepModel(
     val description: AnnotatedString,
     val recommendationHeader: String,
     val recommendations: List<EfficiencyRecommendationModel>,
-    val metrics: List<EfficiencyStepMetricModel>
+    val metrics: List<EfficiencyRecommendationStepMetricsModel>
 ) : Identifiable {
 
     /**

@@ -91,7 +91,7 @@ abstract class ChatRender : BaseViewRenderer() {
                                 }
                             )
                             .padding(horizontal = Spacing.horizontalPadding, vertical = Spacing.verticalPadding),
-                            content = content)
+                            chat = content)
                     }, enabled = true)
             }
         }

@@ -21,8 +21,8 @@ import classifieds.yalla.features.messenger.chats.viewmodels.ChatVM
 import classifieds.yalla.presentation_base.widget.SwipeToDelete
 import classifieds.yalla.presentation_base.widget.getShapeForSwipeProgress
 import app.renderer.BaseViewRenderer
-import widgets.ChatItemUI
-import widgets.getChatBackgroundColor
+import chat.widgets.ChatItemUI
+import chat.widgets.getChatBackgroundColor
 
 abstract class ChatUserToUserRenderer : BaseViewRenderer() {
 
@@ -88,7 +88,7 @@ abstract class ChatUserToUserRenderer : BaseViewRenderer() {
 
                         val chatItemModifier = Modifier
                             .clip(shape = getShapeForSwipeProgress(state.progress))
-                            .background(color = chat.getChatBackgroundColor())
+                            .background(color = getChatBackgroundColor(chat))
                             .combinedClickable(
                                 onClick = onClick,
                                 onLongClick = onLongClick

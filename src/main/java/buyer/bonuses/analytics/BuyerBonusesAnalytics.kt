@@ -15,9 +15,9 @@ class BuyerBonusesAnalytics (
      */
     fun trackSplash(screen: String, element: String, action: String = "tap") {
         compositeAnalyticsProvider.trackEvent2(AnalyticsEvent(
-            pattern               = screen,
-            screenType            = "buyer_bonuses",
-            container             = "splash",
+            screen                = screen,
+            component             = "buyer_bonuses",
+            section               = "splash",
             element               = element,
             action                = action
         ))
@@ -25,9 +25,9 @@ class BuyerBonusesAnalytics (
 
     fun trackSuccessWindow (screen: String, element: String, action: String = "tap") {
         compositeAnalyticsProvider.trackEvent2(AnalyticsEvent(
-            pattern               = screen,
-            screenType            = "buyer_bonuses",
-            container             = "success_window",
+            screen                = screen,
+            component             = "buyer_bonuses",
+            section               = "success_window",
             element               = element,
             action                = action
         ))
@@ -38,12 +38,12 @@ class BuyerBonusesAnalytics (
      */
     fun trackErrorWindow(screen: String, element: String, action: String = "tap") {
         compositeAnalyticsProvider.trackEvent2(AnalyticsEvent(
-            pattern               = screen,
-            screenType            = "buyer_bonuses",
-            container             = "error_window",
+            screen                = screen,
+            component             = "buyer_bonuses",
+            section               = "error_window",
             element               = element,
             action                = action,
-            arbitraryData         = mapOf("bonuses_type" to "buyer")
+            eventDetails          = mapOf("bonuses_type" to "buyer")
         ))
     }
 }

@@ -3,7 +3,7 @@ package classifieds.yalla.bonuses_buyer_presentation.delegate;
 import results.ResultHandler;
 
 import userdata.CountryManager2;
-import userdata.UserStorage2;
+import app.location2.UserStorage2;
 
 import app.navigation.Navigator2;
 

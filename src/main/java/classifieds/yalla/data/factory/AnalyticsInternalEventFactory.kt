@@ -1,6 +1,6 @@
 package classifieds.yalla.data.factory
 
-import analytics.AnalyticsSessionHashGenerator
+import session.AnalyticsSessionHashGenerator
 import android.content.Context
 import android.os.Build
 import android.provider.Settings

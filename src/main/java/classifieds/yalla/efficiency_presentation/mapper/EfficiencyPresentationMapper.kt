@@ -30,7 +30,9 @@ import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 import androidx.core.graphics.toColorInt
+import classifieds.yalla.categories.domain.model.toCategory
 import classifieds.yalla.categories_presentation.model.toPresentationCategory
+import classifieds.yalla.deeplink.data.model.ButtonVM
 import classifieds.yalla.efficiency_presentation.model.EfficiencyChartPeriodModel
 import classifieds.yalla.efficiency_presentation.model.EfficiencyStatisticMetricModel
 import classifieds.yalla.efficiency_presentation.ui.controller.profile.ProfileItemsConsumer
@@ -42,8 +44,6 @@ import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import kotlin.collections.v_2
-import kotlin.text.o_2
 import text.html.htmlString
 import classifieds.yalla.shared.toAnnotatedString
 
@@ -56,9 +56,9 @@ internal fun EfficiencyChartPeriodModel.toChartPeriodTriple(
         val formatter1 = DateTimeFormatter.ofPattern("dd.MM.yy", Locale.getDefault())
         // The period ends on endDate and counts it as one of its days, so 7 days ending on the
         // 10th start on the 4th.
-        val startDate = endDate.minusDays(days() - 1)
+        val startDate = endDate.minusDays(days() - 1L)
         val spannable = SpannableStringBuilder().apply {
-            append(o_2.f1(resStorage.getString(StringResources.ppv_ad_stat_period), "{date}"))
+            append(resStorage.getString(StringResources.ppv_ad_stat_period).substringBefore("{date}"))
 
             val color = resStorage.getDimension(ColorIds.primary_text)
             val foregroundColorSpan = ForegroundColorSpan(color)
@@ -130,14 +130,14 @@ internal fun EfficiencyMetaBundle.toChartEntries(
         val monthName = monthNames[date.monthValue - 1]
 
         EfficiencyChartEntry(
-            x = it,
-            y = sorted.associate { measurement -> measurement.type to measurement.value },
+            position = it,
+            valuesByKey = sorted.associate { measurement -> measurement.type to measurement.value },
             extra = EfficiencyBarEntityExtraModel(
                 localDate = date,
                 monthName = monthName,
-                dayString = df.format(date),
-                date = "${date.dayOfMonth} ${monthName}",
-                barEntityPopupItems = v_2.P0(sorted).map { measurement ->
+                dateString = df.format(date),
+                dateTruncated = "${date.dayOfMonth} ${monthName}",
+                values = sorted.reversed().map { measurement ->
                     val value = sf.format(measurement.value).replace(',', ' ')
                     EfficiencyPopupDataModel(
                         value = value,
@@ -154,8 +154,8 @@ internal fun AdOption.toFilterModel(): EfficiencyAnalyticMeasurementsModel {
     return EfficiencyAnalyticMeasurementsModel(
         id = id,
         title = title,
-        isActive = isActive,
-        isVisible = isVisible
+        available = active,
+        isSelected = visible
     )
 }
 
@@ -163,9 +163,9 @@ internal fun AdOption.toStatisticMetricModel(): EfficiencyStatisticMetricModel {
     return EfficiencyStatisticMetricModel(
         id = id,
         title = title,
-        isActive = isActive,
-        isVisible = isVisible,
-        appearance = false
+        available = active,
+        isSelected = visible,
+        isDepends = false
     )
 }
 
@@ -189,19 +189,19 @@ internal fun CampaignInfo.toTransactionModel(currency: String): EfficiencyCampai
     val time = "$hour2:$minute2"
 
     return EfficiencyCampaignModel(
-        campaignName = campaignType,
-        budget = budget,
+        campaignType = campaignType,
+        campaignId = budget,
         currency = currency,
-        reach = reach,
-        spent = spent,
-        impressions = impressions,
-        clicks = clicks,
-        cost = cost,
+        duration = reach,
+        impressions = spent,
+        clicks = impressions,
+        calls = clicks,
+        messages = cost,
         products = products,
-        limit = limit,
-        day = duration,
-        target = audience,
-        date = "${date} ${time}"
+        priority = limit,
+        quantity = duration,
+        limit = audience,
+        startTime = "${date} ${time}"
     )
 }
 
@@ -213,7 +213,7 @@ internal fun EfficiencyAdStatistic.toAmountModel(): EfficiencyAdStatisticModel {
         favourites = favourites,
         title = title,
         subTitle = subTitle,
-        isVisibleSubTitle = false
+        isLoading = false
     )
 }
 
@@ -221,18 +221,18 @@ internal fun ChartSegment.toLegendModel(): EfficiencyAnalyticsAppearanceModel {
     return EfficiencyAnalyticsAppearanceModel(
         type = type,
         color = color.toColorInt(),
-        drawable = weight,
-        title = label,
-        text = legend
+        drawPriority = weight,
+        label = label,
+        legend = legend
     )
 }
 
 internal fun RecommendationCategories.toCategoriesModel(): EfficiencyRecommendationCategoriesModel {
     return EfficiencyRecommendationCategoriesModel(
-        title = title,
-        categories = categories.mapIndexed { index, category ->
+        title = title.orEmpty(),
+        categories = categories.orEmpty().mapIndexed { index, category ->
             EfficiencyMetricCategoryModel(
-                category = category.toPresentationCategory(),
+                category = category.toCategory().toPresentationCategory(),
                 isSelected = index == 0
             )
         }
@@ -245,7 +245,7 @@ internal suspend fun PaginatedResult.toPresentation(
 ) = run {
     items.map { recommendationStep ->
         EfficiencyRecommendationStepModel(
-            id = recommendationStep.id,
+            stepId = recommendationStep.id,
             stepNumber = recommendationStep.stepNumber,
             icon = recommendationStep.icon,
             title = recommendationStep.title,
@@ -253,18 +253,18 @@ internal suspend fun PaginatedResult.toPresentation(
             recommendationHeader = recommendationStep.recommendationHeader,
             recommendations = recommendationStep.recommendations.map { recommendation ->
                 EfficiencyRecommendationModel(
-                    button = itemsConsumer.consume(recommendation.actionButtons),
-                    titleColor = recommendation.color.takeIf(String::isNotEmpty)?.toColorInt()
+                    actionButtons = itemsConsumer.consume(recommendation.actionButtons) as List<ButtonVM>,
+                    color = recommendation.color.takeIf(String::isNotEmpty)?.toColorInt()
                         ?: resStorage.getDimension(ColorIds.primary_text),
                     description = recommendation.description.htmlString(),
-                    isHighlighted = recommendation.isHighlighted
+                    isReady = recommendation.highlighted
                 )
             },
             metrics = recommendationStep.metrics.map { metrics ->
                 EfficiencyRecommendationStepMetricsModel(
-                    metricsTitle = metrics.title.htmlString(),
-                    metricsInfo = metrics.info.htmlString(),
-                    metricItems = metrics.metrics.map { metric ->
+                    title = metrics.title.htmlString(),
+                    info = metrics.info.htmlString(),
+                    metrics = metrics.metrics.map { metric ->
                         EfficiencyStepMetricModel(
                             title = metric.title,
                             value = metric.value,

@@ -1,5 +1,6 @@
 package classifieds.yalla.features.ad
 
+import common.model.Identifiable
 import android.util.SparseArray
 
 import adcampaign.AdCampaignMapper
@@ -376,7 +377,7 @@ class AdMapper constructor(
                 .build()
         }
         return PaginationBundle(
-            items.toMutableList<Any?>(),
+            items.toMutableList<Identifiable>(),
             ads.links.next?.href,
             meta = ads.meta,
             links = ads.links,
@@ -399,7 +400,7 @@ class AdMapper constructor(
                 .build()
         }
         return PaginationBundle(
-            items.toMutableList<Any?>(),
+            items.toMutableList<Identifiable>(),
             ads.links.next?.href,
             meta = ads.meta,
             links = ads.links,
@@ -420,7 +421,7 @@ class AdMapper constructor(
                 .build()
         }
         return PaginationBundle(
-            items.toMutableList<Any?>(),
+            items.toMutableList<Identifiable>(),
             ads.links.next?.href,
             meta = ads.meta,
             links = ads.links,
@@ -441,7 +442,7 @@ class AdMapper constructor(
                 .build()
         }
         return PaginationBundle(
-            items.toMutableList<Any?>(),
+            items.toMutableList<Identifiable>(),
             ads.links.next?.href,
             meta = ads.meta,
             links = ads.links,

@@ -36,7 +36,7 @@ class AdOperations(
      * The ad, payment features and products are fetched concurrently, and all three must finish
      * before mapping; if one fails, the others are cancelled and the error propagates.
      */
-    suspend fun geMyAdForEdit(adId: Long, userId: Long) = withContext(coroutineDispatchers.io) {
+    suspend fun getMyAdForEdit(adId: Long, userId: Long) = withContext(coroutineDispatchers.io) {
         val fullAd = async { geMyAdWithUserStatus(adId, userId) }
         val features = async { paymentFeaturesOperation.getFeatures() }
         val products = async { paymentFeaturesOperation.getProducts() }
@@ -159,6 +159,13 @@ class AdOperations(
 
     suspend fun getAdById(adId: Long, refresh: Boolean): AdModel = withContext(coroutineDispatchers.io) {
         adMapper.mapToUiModelBuilder(apiManager.getAdDetails(adId, refresh)).build()
+    }
+
+    suspend fun loadAd(adId: Long, myAd: Boolean, showOldPrice: Boolean): AdModel = withContext(coroutineDispatchers.io) {
+        adMapper.mapToUiModelBuilder(apiManager.getAdDetails(adId, myAd))
+            .setMyAd(myAd)
+            .setShowNationalOldPrice(showOldPrice)
+            .build()
     }
 
     suspend fun getAdByIdForAdPage(adModel: AdModel, loadAuthor: Boolean, reloadOnlyZenroRo: Boolean): AdPageState = withContext(coroutineDispatchers.io) {

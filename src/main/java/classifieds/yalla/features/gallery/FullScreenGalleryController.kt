@@ -32,15 +32,15 @@ import androidx.compose.ui.unit.dp
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import app.theme2.AppTheme
-import classifieds.yalla.features.gallery.widgets.galleryImagesBlock
+import classifieds.yalla.features.gallery.widgets.GalleryImagesBlock
 import classifieds.yalla.shared.compose.widgets.SetSystemUiWithSubmitPanel
-import classifieds.yalla.shared.compose.widgets.submitButton
+import classifieds.yalla.shared.compose.widgets.SubmitButton
 import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.compose.widgets.ToolbarTextButton
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 
 class FullScreenGalleryController(
-    private val viewModel: FullScreenGalleryViewModel,
+    private val viewModel: FullScreenGalleryController2,
     private val galleryViewModel: GalleryViewModel,
     private val bundle: GalleryBundle
 ) : ViewModelController(bundle, viewModel, galleryViewModel) {
@@ -53,9 +53,9 @@ class FullScreenGalleryController(
     private fun Toolbar() {
         Box(contentAlignment = Alignment.Center) {
             topAppBar(
-                backIcon = painterResource(DrawableIds.ic_close),
+                navigationIcon = painterResource(DrawableIds.ic_close),
                 onBackClick = viewModel::onBackPressed,
-                rightAction = {
+                actions = {
                     val name by viewModel.actionTitle.collectAsState()
                     ToolbarTextButton(onClick = {
                         viewModel.publishPickedImages(galleryViewModel.selectedItems.value)
@@ -129,22 +129,22 @@ class FullScreenGalleryController(
     @Composable
     fun Content(modifier: Modifier = Modifier) {
         Box(modifier) {
-            galleryImagesBlock(
+            GalleryImagesBlock(
                 Modifier
                     .fillMaxSize()
                     .padding(horizontal = 16.dp, vertical = 8.dp),
-                itemsCount = bundle.spanCount,
-                viewModel = galleryViewModel,
-                onItemClick = galleryViewModel::onImageClick,
+                columns = bundle.spanCount,
+                galleryViewModel = galleryViewModel,
+                onImageClick = galleryViewModel::onItemClick,
                 onCameraClick = galleryViewModel::onCameraClick,
-                onGalleryPickerClick = galleryViewModel::onGalleryClick,
+                onGalleryClick = galleryViewModel::onGalleryPickerClick,
             )
 
             // The bottom button is only composed while buttonVisible is true, so it cannot be
             // clicked while hidden.
             if (viewModel.buttonVisible.collectAsState().value) {
                 val name by viewModel.actionTitle.collectAsState()
-                submitButton(
+                SubmitButton(
                     Modifier.align(Alignment.BottomCenter),
                     text = name,
                     onClick = {

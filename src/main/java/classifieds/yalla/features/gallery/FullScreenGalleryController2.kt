@@ -4,6 +4,7 @@ import app.resources4.StringResources
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.features.gallery.models.GalleryEvent
+import classifieds.yalla.features.gallery.models.GalleryItemVM
 import classifieds.yalla.shared.conductor.ui.BackPressHandler
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import classifieds.yalla.shared.data.storage.LocalizedResources
@@ -80,7 +81,7 @@ class FullScreenGalleryController2(
 	 * The list keeps the caller's order and goes out with the bundle mode before the screen
 	 * closes.
 	 */
-	fun publishPickedImages(selectedImagesOrder: List<Identifiable>) {
+	fun publishPickedImages(selectedImagesOrder: List<GalleryItemVM>) {
 		eventBus.register(
 			QueueRegistry.instance.getQueue(
 				"GALLERY_IMAGES_PICKED_RESULT",

@@ -40,6 +40,11 @@ class CountryManager(
 
     fun isPolandCurrent(): Boolean = "pl".equals(countryCode, ignoreCase = true)
 
+    // The country list carries no follow-up text for after a call, so no market suggests one.
+    fun shouldSuggestMessageAfterCall(): Boolean = false
+
+    fun getCallFollowUpMessage(): String = ""
+
     override suspend fun isPolandCurrentSuspend(): Boolean = "pl".equals(countryCodeSuspend(), ignoreCase = true)
 
     // Blocks the calling thread until the stored code is read.

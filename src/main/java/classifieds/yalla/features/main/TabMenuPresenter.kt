@@ -506,12 +506,12 @@ class TabMenuPresenter(
             // selectedCategories falls back to an empty list when the filter has no category tree.
             val categoriesTree = link.filter.categoriesTree
             val bundle = TopCategoriesBundle(
-                source = "home",
+                analyticsScreen = "home",
                 filter = link.filter,
-                queryMap = link.filter.toQueryMap(),
-                categoriesTree = link.filter.categoriesTree,
+                filterQueryMap = link.filter.toQueryMap(),
+                filterCategoryTree = link.filter.categoriesTree,
                 isFromDeepLink = true,
-                selectedCategories = categoriesTree ?: emptyList(),
+                preSelectedCategoriesTree = categoriesTree ?: emptyList(),
                 openedFromMenu = true,
             )
             tabMenuRouter.navigateToScreen(TopCategoriesScreen(bundle))
@@ -609,14 +609,14 @@ class TabMenuPresenter(
     private fun setProfileBadge() {
         viewScope.launch {
             if (!userStorage.isLoggedIn()) {
-                efficiencyProfileUnreadCounterStorage.save(0)
+                efficiencyProfileUnreadCounterStorage.value = 0
             } else if (efficiencyProfileStorage.isEfficiencyAvailable()) {
                 exceptionsHandler({
                     val categories = getEfficiencyRecommendationCategoriesUseCase.execute()
-                    efficiencyProfileUnreadCounterStorage.save(categories.size)
+                    efficiencyProfileUnreadCounterStorage.value = categories.size
                 }, {})
             } else {
-                efficiencyProfileUnreadCounterStorage.save(0)
+                efficiencyProfileUnreadCounterStorage.value = 0
             }
 
             if (!userStorage.isLoggedIn()) return@launch
@@ -829,7 +829,7 @@ class TabMenuPresenter(
         viewScope.launch {
             multiModuleRouter.openSearch(
                 link.filter,
-                link.filter.categoriesTree ?: emptyList(),
+                link.filter.categoriesTree.orEmpty(),
                 link.screenKey
             )
         }

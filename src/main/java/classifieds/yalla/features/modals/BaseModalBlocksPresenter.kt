@@ -63,7 +63,7 @@ import classifieds.yalla.shared.conductor.BasePresenter
 import classifieds.yalla.shared.conductor.ui.BackPressHandler
 import classifieds.yalla.shared.core.exception.BaseApiException
 import classifieds.yalla.shared.core.exception.InvalidModelException
-import classifieds.yalla.translations.data.local.ResourceStorage
+import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.navigation.bundles.PhoneCallBundle
 import classifieds.yalla.shared.phone.code.SelectPhoneCodeBundle
@@ -79,7 +79,7 @@ abstract class BaseModalBlocksPresenter constructor(
     protected val toaster: Toaster,
     protected val router: AppRouter,
     protected val reducer: ModalCommunicationReducer,
-    protected val resStorage: ResourceStorage,
+    protected val resStorage: LocalizedResources,
     protected val resultHandler: ResultHandler,
     private val deeplinkNavigationHandler: ButtonActionHandler,
     private val clipboardHelper: ClipboardHelper
@@ -135,13 +135,13 @@ abstract class BaseModalBlocksPresenter constructor(
         presenterScope.launch {
             // Each queue is collected in a separate coroutine so that one collection does not hold
             // up the other.
-            eventBus.getOrCreateQueue(
+            eventBus.observe(
                 QueueRegistry.createQueue(
                     "CART_CHECKOUT_SEARCH_RESULT_EVENT",
                     SearchParamEvent::class.java
                 )
             ).collect { event ->
-                val blockVM = event.extraData as ApiSearchParamVM
+                val blockVM = (event as SearchParamEvent).extraData as ApiSearchParamVM
                 // Each event is reduced in its own coroutine, so a slow reduction does not hold up
                 // collection of later events.
                 presenterScope.launch {
@@ -155,13 +155,13 @@ abstract class BaseModalBlocksPresenter constructor(
         }
 
         presenterScope.launch {
-            eventBus.getOrCreateQueue(
+            eventBus.observe(
                 QueueRegistry.createQueue(
                     "CART_CHECKOUT_CHOOSE_CITY_EVENT",
                     CheckoutChooseCityEvent::class.java
                 )
             ).collect { event ->
-                val blockVM = event.extraData as LocationParamVM
+                val blockVM = (event as CheckoutChooseCityEvent).extraData as LocationParamVM
                 // Each city event is reduced in its own coroutine, so collection goes on
                 // meanwhile.
                 presenterScope.launch {
@@ -259,11 +259,11 @@ abstract class BaseModalBlocksPresenter constructor(
         router.navigateToScreen(
             FilterDropdownMultiChoiceParamScreen(
                 FilterDropdownMultiChoiceParamBundle(
-                    controllerTitle = param.hint,
-                    data = param.values,
+                    name = param.hint,
+                    values = param.values,
                     extraData = param,
                     selectedValues = param.selectedValues,
-                    callbackCode = 599
+                    requestCode = 599
                 )
             )
         )
@@ -434,7 +434,7 @@ abstract class BaseModalBlocksPresenter constructor(
         presenterScope.launch {
             // Only the first MobileInputVM in the list gets the new country code. If there is
             // none, the result is dropped.
-            val phoneModel = state.blocks.filterIsInstance<MobileInputVM>().firstOrNull()
+            val phoneModel = state.items.filterIsInstance<MobileInputVM>().firstOrNull()
             if (phoneModel != null) {
                 val reduceParam = reducer.withPhoneCountryCode(phoneModel, data.selectedPhoneCode)
                 updateBlocks(reduceParam)
@@ -442,7 +442,7 @@ abstract class BaseModalBlocksPresenter constructor(
         }
     }
 
-    protected suspend fun handleExceptions(e: Throwable, block: (suspend (Throwable) -> Unit)?) {
+    protected suspend fun handleExceptions(e: Throwable, block: (suspend (NullPointerException) -> Unit)?) {
         when (e) {
             is NullPointerException -> {
                 // invoke returns Unit, which is never null, so with a block the

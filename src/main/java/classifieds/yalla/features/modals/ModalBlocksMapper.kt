@@ -8,7 +8,8 @@ import app.blocks.DateTimeParamVM
 import app.blocks.DividerVM
 import app.blocks.IconVM
 import app.blocks.ImageVM
-import app.blocks.Label2
+import app.blocks.LabelVM
+import classifieds.yalla.features.ad.postingv2.params.models.SelectedValue
 import app.blocks.LinkVM
 import app.blocks.MapItem
 import app.blocks.MultiSelectParamVM
@@ -98,9 +99,9 @@ class ModalBlocksMapper(private val resStorage: LocalizedResources,
                          type: BlockType, list: List<RatingItemVM>) =
         RatingParamVM(
             id = blockModal.id!!,
-            blockType = type, blockKind = kind, list = list, mIsRequired = blockModal.required
+            blockType = type, blockKind = kind, items = list, isRequired = blockModal.required
                 ?: false,
-            inputMask = "",
+            messageError = "",
             selected = null, isDepends = blockModal.isDepends
                 ?: false)
 
@@ -120,7 +121,7 @@ class ModalBlocksMapper(private val resStorage: LocalizedResources,
 
     private fun mapActionInfo(blockModal: ModalBlockEntity, kind: BlockKind): ActionInfoBlockVM {
         // The action is parsed only when present, so fromId never receives null.
-        val action = blockModal.action?.let { ActionInfoBlockType.fromId(blockModal.action) }
+        val action = blockModal.action?.let { ActionInfoBlockType.forId(blockModal.action) }
         // Only Copy gets a local icon and only Call and Email get a title; any other action gets
         // neither.
         val icon = if (action == ActionInfoBlockType.Copy) DrawableIds.ic_copy else null
@@ -231,7 +232,7 @@ class ModalBlocksMapper(private val resStorage: LocalizedResources,
                         ?: "",
                     blockModal.isDepends ?: false,
                     name = blockModal.name ?: "",
-                    height = if (version == ModalVersion.V2) 180f else 270f)
+                    arrowRotateAngle = if (version == ModalVersion.V2) 180f else 270f)
             } else {
                 val values = mapOptionValues(blockModal.values)
                 val defaultValue = values.firstOrNull { it.selectedByDefault }
@@ -242,7 +243,7 @@ class ModalBlocksMapper(private val resStorage: LocalizedResources,
                         ?: "",
                     blockModal.isDepends ?: false,
                     name = blockModal.name ?: "",
-                    height = if (version == ModalVersion.V2) 180f else 270f)
+                    arrowRotateAngle = if (version == ModalVersion.V2) 180f else 270f)
             }
 
         } else if (type == BlockType.List) {
@@ -352,7 +353,7 @@ class ModalBlocksMapper(private val resStorage: LocalizedResources,
             kind,
             BlockType.Mobile,
             KeyboardActionType.Next,
-            withCode && countryManager.isAllowedForCountry(),
+            withCode && countryManager.isCurrentCountryAllowed(),
             entity.name ?: "",
             version,
             entity.errorText ?: "",
@@ -380,8 +381,8 @@ class ModalBlocksMapper(private val resStorage: LocalizedResources,
                 // instead of 16.
                 BlockKind.Paragraph -> ParagraphVM(randomUuidHashCode(),
                     HtmlUtils.fromHtml(it.text ?: ""), kind,
-                    pdBottom = if (separate) 2f else 16f,
-                    pdTop = if (separate) 2f else 16f).apply { mappedBlocks.add(this) }
+                    bottom = if (separate) 2f else 16f,
+                    top = if (separate) 2f else 16f).apply { mappedBlocks.add(this) }
                 BlockKind.Dropdown -> mapDropdown(it, kind, version).apply { mappedBlocks.add(this) }
 
                 BlockKind.Input -> mappedBlocks += mapInput(it, kind, version, withCode)
@@ -392,9 +393,9 @@ class ModalBlocksMapper(private val resStorage: LocalizedResources,
                     DividerVM(randomUuidHashCode(), kind, if (style == DividerStyle.Bold) 16f else 1f, 16f, 16f, style).apply { mappedBlocks.add(this) }
                 }
                 // Inside a step labels shrink their padding to 2, from 12 on top and 8 below.
-                BlockKind.Label -> Label2(randomUuidHashCode(), it.text ?: "", kind,
-                    it.required ?: false, pdTop = if (separate) 2f else 12f,
-                    pdBottom = if (separate) 2f else 8f, noMargin = true).apply { mappedBlocks.add(this) }
+                BlockKind.Label -> LabelVM(randomUuidHashCode(), it.text ?: "", kind,
+                    it.required ?: false, top = if (separate) 2f else 12f,
+                    bottom = if (separate) 2f else 8f, start = 0f, end = 0f).apply { mappedBlocks.add(this) }
                 BlockKind.Link -> LinkVM(randomUuidHashCode(), it.name ?: "", it.url ?: "", kind).apply { mappedBlocks.add(this) }
                 // Both button kinds go through mapButton, which reads the entity's kind again to
                 // choose the layout.
@@ -415,12 +416,12 @@ class ModalBlocksMapper(private val resStorage: LocalizedResources,
                 BlockKind.Action -> mapActionInfo(it, kind).apply { mappedBlocks.add(this) }
                 // The terms flag is true for Greece or any country isAllowedForCountry accepts.
                 // The name and error text fall back to localized strings.
-                BlockKind.TermsCheckbox -> TermsCheckboxVM(randomUuidHashCode(), kind, countryManager.isGreeceCurrent() || countryManager.isAllowedForCountry(),
-                    name = it.name ?: resStorage.getString(StringResources.sign_up__aware_of_terms_and_conditions),
+                BlockKind.TermsCheckbox -> TermsCheckboxVM(randomUuidHashCode(), kind, countryManager.isGreeceCurrent() || countryManager.isCurrentCountryAllowed(),
+                    checkBoxText = it.name ?: resStorage.getString(StringResources.sign_up__aware_of_terms_and_conditions),
                     errorText = it.errorText
                         ?: resStorage.getString(StringResources.sign_up__confirm_your_consent_to_the_rules),
-                    termsText = userAgreementLegalTextBuilder.getUserAgreementText(appRouter, description),
-                    false, false).apply { mappedBlocks.add(this) }
+                    legalText = userAgreementLegalTextBuilder.getUserAgreementText(appRouter, description),
+                    legalCheckBoxChecked = false, isLegalCheckBoxError = false).apply { mappedBlocks.add(this) }
                 BlockKind.Step -> {
                     // A step's children are flattened into this list and mapped with separate =
                     // true. The nested call leaves withCode at its default of true.
@@ -495,11 +496,11 @@ class ModalBlocksMapper(private val resStorage: LocalizedResources,
                 }
                 identifiable is FilterSingleChoiceParam -> {
                     if (identifiable.hasSelectedValue())
-                        CheckoutValue(identifiable.id, listOf(identifiable.selectedValue!!.id())).apply { values.add(this) }
+                        CheckoutValue(identifiable.id(), listOf(identifiable.selectedValue!!.id())).apply { values.add(this) }
                 }
                 identifiable is ChipsSelectParamVM -> {
                     if (identifiable.selectedValues.isNotEmpty()) {
-                        CheckoutValue(identifiable.id.toLong(), identifiable.selectedValues.map { it.id() }).apply { values.add(this) }
+                        CheckoutValue(identifiable.id.toLong(), identifiable.selectedValues.map { (it as SelectedValue).id() }).apply { values.add(this) }
                     }
                 }
                 identifiable is RatingParamVM -> {

@@ -54,13 +54,13 @@ class ModalCommunicationController(
                             bottomButtons = uiState.bottomButtons,
                             blocks = uiState.blocks,
                             scrollUIState = uiState.scrollUIState,
-                            saveScroll = presenterOf(this)::onScrollUIStateChanged,
+                            saveScroll = presenterOf(this)::setScroll,
                             onInputParamChanged = presenterOf(this)::onInputParamChanged,
                             onMobileInputParamChanged = presenterOf(this)::onMobileInputParamChanged,
                             onSingleSelectClicked = presenterOf(this)::onSingleSelectClicked,
                             onMultiSelectClicked = presenterOf(this)::onMultiSelectClicked,
-                            showSingleSelectDropdown = presenterOf(this)::onDropdownSingleSelectClicked,
-                            showMultiSelectDropdown = presenterOf(this)::onDropdownMultiSelectClicked,
+                            showSingleSelectDropdown = presenterOf(this)::showSingleSelectDropdown,
+                            showMultiSelectDropdown = presenterOf(this)::showMultiSelectDropdown,
                             onChipsSelectClicked = presenterOf(this)::onChipsSelectClicked,
                             onEmojiRatingSelected = presenterOf(this)::onEmojiRatingSelected,
                             onRatingSelected = presenterOf(this)::onRatingSelected,
@@ -71,15 +71,15 @@ class ModalCommunicationController(
                             onActionClick =  presenterOf(this)::onButtonClick,
                             onBack = { presenterOf(this).onBackPressed() },
                             onPhoneCodeClicked = presenterOf(this)::onPhoneCodeClicked,
-                            onLocationClick = presenterOf(this)::onMapItemClick,
-                            onActionInfoClick = presenterOf(this)::onActionInfoBlockClick,
-                            onWebsiteClick = presenterOf(this)::onLinkClick,
+                            onLocationClick = presenterOf(this)::onLocationClick,
+                            onActionInfoClick = presenterOf(this)::onActionInfoClick,
+                            onWebsiteClick = presenterOf(this)::onWebsiteClick,
                             onCheckBoxChecked = presenterOf(this)::onCheckBoxChecked,
-                            onApiSearchParamClicked = presenterOf(this)::onApiSearchParamClick,
-                            onLocationParamClicked = presenterOf(this)::onChooseCityClick,
+                            onApiSearchParamClicked = presenterOf(this)::onApiSearchParamClicked,
+                            onLocationParamClicked = presenterOf(this)::onLocationParamClicked,
                         )
 
-                        if (presenterOf(this).loadingState.collectAsState().value) {
+                        if (presenterOf(this).loading.collectAsState().value) {
                             // The blocking dialog follows loadingState, which is separate from
                             // uiState.isLoading. The inline loading UI and this dialog can show on
                             // their own or together.

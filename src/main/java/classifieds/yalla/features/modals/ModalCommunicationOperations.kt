@@ -338,9 +338,9 @@ class ModalCommunicationOperations(
             modalCommunicationMapper.reduce(router, node.entity)
         }
 
-    suspend fun mapParamsForAnalytics(uiState: UIState): Map<String, Any?> =
+    suspend fun mapParamsForAnalytics(uiState: UIState): Map<String, String> =
         withContext(coroutineDispatchers.io()) {
-            val map = mutableMapOf<String, Any?>()
+            val map = mutableMapOf<String, String>()
             uiState.blocks.items.forEach { block ->
                 if (block is RatingParamVM) {
                     // A missing rating becomes the string "null" because toString is called on the

@@ -81,22 +81,23 @@ class ModalCommunicationPresenter(
                     else -> {}
                 }
             }
+            false -> {}
         }
     }
 
     private fun showLeaveConfirmDialog(closeEnable: Boolean) {
         AlertDialogBundle(
             // 597 is the result id of the leave confirmation dialog
-            id = 597,
+            requestCode = 597,
             extra = BooleanExtra(closeEnable),
-            text = resStorage.getString(StringResources.profile__are_you_sure_to_leave),
-            description = resStorage.getString(StringResources.profile__information_will_not_be_saved),
-            icon = DrawableIds.ic_warning,
-            positiveButtonTextId = resStorage.getString(StringResources.profile__leave),
-            positiveButtonStyle = AttrIds.lalafoRoundPinkCornerButtonStyle,
-            negativeButtonTextId = resStorage.getString(StringResources.profile__stay),
-            negativeButtonStyle = AttrIds.lalafoRoundGreenCornerButtonStyle,
-            cancelable = true,
+            title = resStorage.getString(StringResources.profile__are_you_sure_to_leave),
+            message = resStorage.getString(StringResources.profile__information_will_not_be_saved),
+            iconResId = DrawableIds.ic_warning,
+            yesButtonTitle = resStorage.getString(StringResources.profile__leave),
+            yesButtonStyle = AttrIds.lalafoRoundPinkCornerButtonStyle,
+            noButtonTitle = resStorage.getString(StringResources.profile__stay),
+            noButtonStyle = AttrIds.lalafoRoundGreenCornerButtonStyle,
+            isCancelable = true,
         ).let {
             router.navigateToScreen(AlertDialogScreen(it))
         }
@@ -165,13 +166,13 @@ class ModalCommunicationPresenter(
 
     private fun closeWithAnalytics() {
         val uiState = mutableUiState.value
-        analytics.trackFormClose(uiState.stateId, uiState.eventId)
+        analytics.trackFormClose(uiState.id, uiState.eventId)
         closeModal()
     }
 
     private fun sendForm() {
         viewScope.launch {
-            handleExceptions {
+            handleExceptions(block = {
                 val state = mutableUiState.value
                 val result = reducer.validate(state.blocks)
                 // Nothing is sent while validation fails; the errors are shown and loading is
@@ -182,7 +183,7 @@ class ModalCommunicationPresenter(
                 }
                 mutableLoading.value = true
                 operations.sendForm(state)
-                val stateId = state.stateId
+                val stateId = state.id
                 val eventId = state.eventId
                 val params = operations.mapParamsForAnalytics(state)
                 // The send click is tracked only after operations.sendForm returns without
@@ -191,14 +192,14 @@ class ModalCommunicationPresenter(
                 mutableLoading.value = false
                 toaster.showMessage(resStorage.getString(StringResources.modal__thank_you_your_feedback_has_been_sent))
                 router.popToRoot()
-            }
+            })
         }
     }
 
     override suspend fun showModelErrors(result: ValidateResult) {
         val state = mutableUiState.value
         result.toastErrorMessage?.let { toaster.showError(it) }
-        val stateId = state.stateId
+        val stateId = state.id
         val eventId = state.eventId
         val params = result.dadaForAnalytics
         analytics.trackValidationError(stateId, eventId, params)
@@ -207,7 +208,7 @@ class ModalCommunicationPresenter(
     }
 
     override fun onUnknownDeepLink(link: UnknownDeepLink) {
-        analytics.trackErrorShown(uiState.value.stateId, uiState.value.eventId, link)
+        analytics.trackErrorShown(uiState.value.id, uiState.value.eventId, link)
     }
 
     override fun onAttachView(view: ViewMarker) {
@@ -232,9 +233,8 @@ class ModalCommunicationPresenter(
         mutableUiState.value = mutableUiState.value.copy(blocks = blockList)
     }
 
-    override fun getState(): BlockList {
-        return mutableUiState.value.blocks
-    }
+    override val state: BlockList
+        get() = mutableUiState.value.blocks
 
     override fun getSource(): String {
         return mutableUiState.value.eventId
@@ -243,7 +243,7 @@ class ModalCommunicationPresenter(
     /// analytics
     override fun onButtonClick(buttonVM: ButtonVM) {
         analytics.trackButtonClick(
-            uiState.value.stateId,
+            uiState.value.id,
             uiState.value.eventId,
             buttonVM.action.link,
             buttonVM.action.url,

@@ -33,7 +33,7 @@ import app.shimmer.AdShimmerEffect
  * the item's type.
  */
 class MyProfileFeedRendererBuilder(
-    private val filterParamsRendererBuilder: TypedEpoxyController<List<Identifiable>>,
+    private val filterParamsRendererBuilder: TypedEpoxyController<List<Any>>,
     private val shimmer: AdShimmerEffect,
     private val buddy: AdPlaceholderStyler,
     private val feedUiDataHolder: FeedUiDataHolder,

@@ -1,6 +1,7 @@
 package classifieds.yalla.features.profile
 
 import androidx.datastore.preferences.core.stringPreferencesKey
+import app.location2.UserStorage2
 import classifieds.yalla.efficiency_presentation.ui.controller.profile.ProfileLoader
 import classifieds.yalla.model3.User
 import classifieds.yalla.shared.data.storage.PreferencesDataSource
@@ -30,7 +31,8 @@ class UserStorage(
         UserInfoProvider,
         UserIdProvider,
         UserContactsProvider,
-        CurrentUserProvider {
+        CurrentUserProvider,
+        UserStorage2 {
 
     companion object {
         private val userHashKey = stringPreferencesKey("USER_HASH")
@@ -157,9 +159,11 @@ class UserStorage(
         return getUserSuspend() != null
     }
 
-    fun isLoggedIn(): Boolean {
+    override fun isLoggedIn(): Boolean {
         return getUser()?.token != null
     }
+
+    override fun isAuthorized(): Boolean = isLoggedIn()
 
     fun loadTop(): Boolean = isLoggedIn()
 

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -41,7 +42,7 @@ import classifieds.yalla.features.modals.models.entity.BlockKind
 import classifieds.yalla.features.modals.widgets.ModalBlocks
 import classifieds.yalla.features.rating.bundle.RatingBundle
 import classifieds.yalla.shared.compose.widgets.InputTextArea
-import classifieds.yalla.shared.compose.widgets.emptyViewUI
+import classifieds.yalla.shared.compose.widgets.EmptyViewUI
 import classifieds.yalla.shared.compose.widgets.primaryButton
 import classifieds.yalla.shared.compose.widgets.secondaryButton
 import classifieds.yalla.shared.compose.widgets.topAppBar
@@ -51,8 +52,8 @@ internal abstract class RatingDialogController(
     bundle: RatingBundle?,
     viewModel: RatingDialogViewModel,
 ) : BaseBottomSheetDialogCompose(
-    bundle = bundle,
-    vm = viewModel,
+    bundle,
+    viewModel,
 ) {
     /**
      * Typed reference to the view model also passed to the base class, so RatingDialogViewModel
@@ -136,10 +137,10 @@ internal abstract class RatingDialogController(
         Box(
             modifier = Modifier.height(320.dp),
         ) {
-            emptyViewUI(
+            EmptyViewUI(
                 painter = painterResource(DrawableIds.ic_ratingbar_thanks),
                 title = stringResource(StringResources.cart__thank_you),
-                text = stringResource(StringResources.rate_us_your_opinion_is_very_helpful_for_us),
+                subtitle = stringResource(StringResources.rate_us_your_opinion_is_very_helpful_for_us),
             )
         }
     }
@@ -153,6 +154,7 @@ internal abstract class RatingDialogController(
         keyboard?.hide()
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun ContentUI() {
         AppTheme {
@@ -183,7 +185,7 @@ internal abstract class RatingDialogController(
                     navigationIcon = iconPainter,
                     onNavigationClick = {
                         hideKeyboard(focusManager, keyboard)
-                        viewModel.onBack()
+                        viewModel.back()
                     }
                 )
 
@@ -227,10 +229,10 @@ internal abstract class RatingDialogController(
                         }
                     }
 
-                    val loading by viewModel.isLoading().collectAsState()
+                    val loading by viewModel.isLoading.collectAsState()
                     // The primary button is enabled only by feedback validity, not by loading.
                     // While loading, it shows its loading state instead.
-                    val feedbackValid by viewModel.getFeedbackValidFlow().collectAsState()
+                    val feedbackValid by viewModel.feedbackValidFlow.collectAsState()
 
                     primaryButton(
                         Modifier

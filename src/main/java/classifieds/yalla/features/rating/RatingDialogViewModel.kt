@@ -42,7 +42,7 @@ abstract class RatingDialogViewModel(
     val isLoading: StateFlow<Boolean> get() = loadingFlow
 
     private fun sendFeedback() {
-        getViewScope().launch {
+        viewScope.launch {
             // afterFeedback runs on both the success and the failure path, but only success moves
             // the dialog to the Ok step.
             exceptionsHandler(
@@ -64,7 +64,7 @@ abstract class RatingDialogViewModel(
     }
 
     private fun submitRating() {
-        getViewScope().launch {
+        viewScope.launch {
             // Requires a score to be selected before the primary button is pressed in the rating
             // step; with no selection the !! throws.
             ratingVmState.value.selected!!.value.let { score ->
@@ -88,7 +88,7 @@ abstract class RatingDialogViewModel(
         val isErrorMinLengthEnabled = newValue.length < feedbackInputState.value.minLength!!
         val errorMinLength = if (isErrorMinLengthEnabled) inputVm.errorMinLength ?: "" else ""
         feedbackInputState.value = inputVm.copy(
-            isMinLengthError = isErrorMinLengthEnabled,
+            isError = isErrorMinLengthEnabled,
             value = newValue,
             errorMinLength = errorMinLength
         )
@@ -98,7 +98,7 @@ abstract class RatingDialogViewModel(
     fun onOnRatingBarClick(ratingVm: RatingParamVM) {
         // Rating taps are ignored while feedback is being sent.
         if (!loadingState.value) {
-            getViewScope().launch {
+            viewScope.launch {
                 // Only the selection is copied from the incoming model; the other fields of the
                 // current model are kept.
                 ratingVmState.value =
@@ -123,7 +123,7 @@ abstract class RatingDialogViewModel(
     }
 
     fun onSecondaryButtonClick() {
-        getViewScope().launch {
+        viewScope.launch {
             // The dismissal finishes before the dialog moves to the Ok step.
             dismissRating()
             ratingState.value = SurveyOption.OkOption
@@ -132,7 +132,7 @@ abstract class RatingDialogViewModel(
     }
 
     fun back() {
-        getViewScope().launch {
+        viewScope.launch {
             // The exit waits until prepareBack has finished.
             prepareBack()
             router.exit()

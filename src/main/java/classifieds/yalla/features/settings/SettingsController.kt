@@ -9,11 +9,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.b
-import androidx.compose.foundation.layout.c
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -62,8 +62,8 @@ internal class SettingsController(private val viewModel: SettingsViewModel) :
                 )
                 Scaffold(
                     modifier = Modifier
-                        .c()
-                        .b(),
+                        .safeDrawingPadding()
+                        .navigationBarsPadding(),
                     topBar = {
                         ActionBar(
                             title = localizedString(StringIds.settings),
@@ -198,7 +198,7 @@ internal class SettingsController(private val viewModel: SettingsViewModel) :
                             title = localizedString(StringIds.log_out),
                             titleColor = colorResource(ColorIds.themed_logout_button_text_color),
                             leftIcon = DrawableIds.ic_log_out,
-                            leftIconTint = Color.f(),
+                            leftIconTint = Color.Unspecified,
                             iconPadding = 0.dp,
                             onClick = viewModel::showLogoutDialog
                         )

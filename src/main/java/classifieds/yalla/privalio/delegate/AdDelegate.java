@@ -1,5 +1,7 @@
 package classifieds.yalla.privalio.delegate;
 
+import java.util.List;
+
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -10,7 +12,7 @@ public interface AdDelegate {
 
     void refresh();
 
-    StateFlow getAdsState();
+    StateFlow<List<Long>> getAdsState();
 
     void onAdDeleted(long adId);
 

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import classifieds.yalla.shared.dpToPx
 import com.bumptech.glide.RequestManager
+import com.github.lzyzsd.circleprogress.DonutProgress
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.resources2.DrawableIds
@@ -88,7 +89,7 @@ class PostAdImage : FrameLayout {
      */
     fun loadImage(uri: String, glide: RequestManager) {
         glide.load(uri)
-            .o0(transitionOptions, this.roundedCorners)
+            .transform(transitionOptions, this.roundedCorners)
             .override(image.measuredWidth, image.measuredHeight)
             .into(image)
     }

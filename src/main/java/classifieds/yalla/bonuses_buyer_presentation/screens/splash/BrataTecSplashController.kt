@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -49,7 +50,7 @@ import com.lalafo.R.string as StringIds
 abstract class BrataTecSplashController(
     private val bundle: BrataTecSplashBundle,
     private val viewModel: BrataTecSplashPresenter
-) : ViewModelController<BrataTecSplashBundle, BrataTecSplashPresenter>(
+) : ViewModelController(
     bundle,
     viewModel
 ) {
@@ -81,16 +82,15 @@ abstract class BrataTecSplashController(
             verticalArrangement = Arrangement.spacedBy(Spacing.medium),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            TopAppBar(containerColor = Color.White) {
+            TopAppBar(containerColor = Color.White, actions = {
                 IconAppBarAction(
-                    icon = BrataTecIcons.closeIcon(),
                     modifier = Modifier.sizeIn(
                         maxWidth = SizeTokens.size40,
                         maxHeight = SizeTokens.size40
                     ),
-                    onClick = viewModel::onCloseClick,
-                )
-            }
+                    onClick = viewModel::onCloseClicked,
+                ) { Icon(painter = BrataTecIcons.closeIcon(), contentDescription = null) }
+            })
             Text(
                 text = stringResource(StringIds.bonus_splash_title),
                 style = AppTheme.typography.title,
@@ -120,7 +120,7 @@ abstract class BrataTecSplashController(
                 textAlign = TextAlign.Center,
                 modifier = Modifier.widthIn(min = 280.dp)
                     .heightIn(min = ButtonDimens.minHeight)
-                    .clickable(onClick = viewModel::onSubmitClick)
+                    .clickable(onClick = viewModel::onApplyClicked)
                     .background(brush = AppTheme.gradients.button, shape = AppTheme.shapes.button)
                     .padding(
                         start = Spacing.small,

@@ -5,7 +5,7 @@ import businessprofile.CybeMexCounter
 class GetCybeMexCountUseCase(
     private val businessProfileFeedOperation: CybeMexCounter,
 ) {
-    suspend fun invoke(): Int {
+    suspend operator fun invoke(): Int {
         // Converted with toInt() so callers always receive an Int.
         return businessProfileFeedOperation.getCybeMexCount().toInt()
     }

@@ -3,6 +3,7 @@ package classifieds.yalla.design_system.design.compose
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.graphics.Brush
 
 /**
  * Entry point for theme values. Each property reads one composition local; colors, typography,
@@ -34,7 +35,15 @@ object AppTheme {
         @Composable
         @ReadOnlyComposable
         get() = LocalAppConfig.current
+
+    /** Gradient fills; the filled button runs from the primary to the secondary colour. */
+    val gradients: AppGradients
+        @Composable
+        @ReadOnlyComposable
+        get() = AppGradients(button = Brush.horizontalGradient(listOf(colors.primary, colors.secondary)))
 }
+
+data class AppGradients(val button: Brush)
 
 /** Wraps content in the app theme; callers that import this package's AppTheme call AppTheme { ... }. */
 @Composable

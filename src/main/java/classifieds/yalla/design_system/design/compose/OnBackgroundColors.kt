@@ -23,4 +23,7 @@ data class OnBackgroundColors(
     /** Disabled text is the light grey slot. */
     val disabled: Color get() = lightGrey
     val disabledText: Color get() = lightGrey
+
+    /** Text on filled brand buttons is white in both themes. */
+    val buttonText: Color get() = Color.White
 }

@@ -10,12 +10,12 @@ class EfficiencyGetEfficiencyRecommendationCategoriesUseCaseImpl(
     /**
      * Returns the categories or rethrows the original exception; the Result never reaches callers.
      */
-    override suspend fun invoke(
-        adId: Long,
+    override suspend fun execute(
+        userId: Long,
     ) = try {
         Result.success(
             repository
-                .getEfficiencyRecommendationsCategories(id = adId)
+                .getEfficiencyRecommendationsCategories(adId = userId)
                 .toRecommendationCategories(),
         )
     } catch (e: CancellationException) {

@@ -109,13 +109,13 @@ class AdPageFeedReducer @Inject constructor(
         models += getStatistics(baseModels.adModel)
         models += AdSectionTitleItem(title = resStorage.getString(StringResources.ad_edit_description_title))
         models += DescriptionVm(
-            text = baseModels.adModel.description,
-            completenessModel = recommendsModel.getCompletenessModel("description"),
+            description = baseModels.adModel.description,
+            tip = recommendsModel.getCompletenessModel("description"),
             maxLength = 6000
         )
         models += CategoriesVm(
-            list = selectedCategories.toList(),
-            completenessModel = recommendsModel.getCompletenessModel("parameters")
+            category = selectedCategories.toList(),
+            tip = recommendsModel.getCompletenessModel("parameters")
         )
         models += ParamsVm(params)
         addCVPrivateItem(baseModels.postingAd, models)
@@ -308,9 +308,9 @@ class AdPageFeedReducer @Inject constructor(
     private fun addViews(ad: AdModel, model: MutableList<Identifiable>) {
         // A zero count becomes null, and the item then omits that counter.
         val views = ad.takeIf { it.views > 0 }
-            ?.let { NumberFormatter.formatShort(it.views, plurals = false, separate = true) }
+            ?.let { NumberFormatter.formatShort(it.views, false, true) }
         val favs = ad.takeIf { it.favoriteCount > 0 }
-            ?.let { NumberFormatter.formatShort(it.favoriteCount, plurals = true, separate = true) }
+            ?.let { NumberFormatter.formatShort(it.favoriteCount, true, true) }
 
         model += ShowsViewsLikesItem(
             shows = ad.shows,
@@ -607,7 +607,7 @@ class AdPageFeedReducer @Inject constructor(
     private fun getStatistics(ad: AdModel): Identifiable {
         // The formatter result is forced non-null here, unlike addViews, which only calls it for
         // positive counts.
-        val counters = NumberFormatter.formatShort(ad.views, plurals = false, separate = true)!!
+        val counters = NumberFormatter.formatShort(ad.views, false, true)!!
         return StatisticsItem(counters, ad.shows)
     }
 
@@ -692,7 +692,7 @@ class AdPageFeedReducer @Inject constructor(
         // feed identifiers, so the trailing spacer added below is the only one.
         if (prevPaginationBundle.hasMore) {
             val page = prevPaginationBundle.data.filter { data ->
-                data is PreservedFeedItem || data is GoogleAdBannerItemModel || data is UtpDeliveryModel
+                data is AppContextProvider || data is GoogleAdBannerItemModel || data is UtpDeliveryModel
             }
 
             resultFeed.addAll(page)
@@ -767,10 +767,11 @@ class AdPageFeedReducer @Inject constructor(
         if (resultFeed.size > 0) {
             resultFeed.add(SpacerItem(RandomUtils.randomUuidHashCode()))
         }
-        // Runs after the spacer is in place. The factory lambda builds the rating model from this
-        // ad only when the use case asks for it.
+        // Runs after the spacer is in place. The rating model is built from this ad and inserted
+        // only when the use case asks for it.
+        val csatModel = BuyerSimilarCsatFeedLambda(this, adPageVM)()
         insertCsatFeedModelUseCase(curPaginationBundle, resultFeed) {
-            createCsatFeedModelUseCase(adPageVM.ad)
+            csatModel
         }
         // appendDataSize counts only the raw items of the current page, not the merged feed.
         return curPaginationBundle.copy(
@@ -832,7 +833,7 @@ class AdPageFeedReducer @Inject constructor(
         }
 
         return paginationBundle.copy(
-            data = feedWithoutSelfAd
+            data = feedWithoutSelfAd.toMutableList()
         )
     }
 
@@ -856,7 +857,7 @@ class AdPageFeedReducer @Inject constructor(
         }
 
         return bundle.copy(
-            data = list
+            data = list.toMutableList()
         )
     }
 

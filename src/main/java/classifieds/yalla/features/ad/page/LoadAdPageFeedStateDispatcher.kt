@@ -14,11 +14,16 @@ import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.features.subscriptions.favorites.FavoriteOperations
 import classifieds.yalla.filter_presentation.model.FilterModel
 import classifieds.yalla.presentation_base.model.ReloadAction
+import classifieds.yalla.shared.core.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.logThrowable
 import classifieds.yalla.shared.utils.MainThreadChecker
 import common.model.Identifiable
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
@@ -50,7 +55,7 @@ class LoadAdPageFeedStateDispatcher @Inject constructor(
     internal val viewStateStream = MutableStateFlow<AdPageViewState<Identifiable>>(AdPageViewState.Init())
 
     override suspend fun createState(items: List<Identifiable>): AdPageViewState<Identifiable> {
-        return AdPageViewState.Success(PaginationBundle(items))
+        return AdPageViewState.Success(PaginationBundle(items.toMutableList()))
     }
 
     /**
@@ -134,12 +139,66 @@ class LoadAdPageFeedStateDispatcher @Inject constructor(
         // until the background reduction returns.
         this.adPageVM = adPageVM
         viewModels = withContext(coroutineDispatchers.background()) { feedReducer.reduceBuyerAdPageVM(adPageVM, utpDelivery) }
-        // A full ad marks the page as last, so no further pages are requested.
+        // As in the reducer, hasMore follows whether the full ad is loaded.
         dispatchState(
             AdPageViewState.Success(
-                PaginationBundle(viewModels, isLastPage = adPageVM.ad.isFullAd)
+                PaginationBundle(viewModels.toMutableList(), hasMore = adPageVM.ad.isFullAd)
             )
         )
         return viewModels
     }
+
+    // The current bundle rebuilt around the latest ad page state; adPageVM must be set by now.
+    private suspend fun adPageFeedFlow(bundle: PaginationBundle, dispatcher: LoadAdPageFeedStateDispatcher, utpDelivery: UtpDeliveryModel): AdPageViewState<Identifiable> =
+        AdPageViewState.Success(dispatcher.feedReducer.reduceBuyerAdPageAndSimilar(bundle, dispatcher.adPageVM!!, utpDelivery))
+
+    // Errors of the ad page, favorites and my-ads streams are only logged; no state is emitted.
+    private fun adPageVMErrorHandler(): suspend FlowCollector<AdPageViewState<Identifiable>>.(Throwable) -> Unit = { logThrowable(it, RxCrimeScene.create()) }
+
+    private fun favoritesErrorHandler(): suspend FlowCollector<AdPageViewState<Identifiable>>.(Throwable) -> Unit = { logThrowable(it, RxCrimeScene.create()) }
+
+    private fun myAdsErrorHandler(): suspend FlowCollector<AdPageViewState<Identifiable>>.(Throwable) -> Unit = { logThrowable(it, RxCrimeScene.create()) }
+
+    private fun favoritesReloadTransform(bundle: PaginationBundle): Flow<PaginationBundle> = flowOf(bundle)
+
+    // Fetches the favorite ids once and marks the ads of the bundle with them.
+    private fun favoritesUtpTransform(bundle: PaginationBundle, utpDelivery: UtpDeliveryModel): Flow<AdPageViewState<Identifiable>> = flow {
+        val ids = favoriteOperations.favoriteIds()
+        emit(AdPageViewState.Success(feedReducer.reduceFavoritesPartOfSimilarFeed(bundle, ids, adPageVM!!, utpDelivery)))
+    }
+
+    // Drops deactivated own ads and rebuilds the edited ones from the cache.
+    private fun myAdsReloadTransform(bundle: PaginationBundle): Flow<AdPageViewState<Identifiable>> = flow {
+        emit(AdPageViewState.Success(feedReducer.reduceMyChangedAdsPartOfSimilarFeed(AdPageViewState.Success(bundle), adsStorage.getAdIds(), adsStorage.getAds())))
+    }
+
+    private fun paginationPageTransform(bundle: PaginationBundle): Flow<PaginationBundle> = flowOf(bundle)
+
+    private fun skeletonPageTransform(bundle: PaginationBundle): Flow<PaginationBundle> = flowOf(bundle)
+
+    // Only a bundle that still has a next page asks for one.
+    private fun paginationFilter(bundle: PaginationBundle): Boolean = bundle.hasNextPage()
+
+    // The next page, appended to the bundle it was asked from.
+    private suspend fun paginationLoadTransform(loadFunction: suspend (AdPageState, FilterModel, PaginationBundle?) -> Flow<*>, bundle: PaginationBundle): Flow<AdPageViewState<Identifiable>> =
+        loadPage(loadFunction, bundle, bundle)
+
+    // A reload starts from the first page, still reduced against the bundle on screen.
+    private suspend fun skeletonLoadTransform(loadFunction: suspend (AdPageState, FilterModel, PaginationBundle?) -> Flow<*>, bundle: PaginationBundle): Flow<AdPageViewState<Identifiable>> =
+        loadPage(loadFunction, null, bundle)
+
+    // The load function emits Triple(ad page state, delivery, page); a failure is logged and
+    // becomes a Failure state holding the previous bundle.
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun loadPage(loadFunction: suspend (AdPageState, FilterModel, PaginationBundle?) -> Flow<*>, loadArg: PaginationBundle?, prev: PaginationBundle): Flow<AdPageViewState<Identifiable>> =
+        loadFunction(adPageVM!!, filter, loadArg)
+            .map<Any?, AdPageViewState<Identifiable>> { value ->
+                val (newAdPageState, delivery, newPagination) = value as Triple<AdPageState, UtpDeliveryModel, PaginationBundle>
+                AdPageViewState.Success(feedReducer.reduceBuyerAdPageFeed(newPagination, prev, newAdPageState, delivery, false))
+            }
+            .catch {
+                logThrowable(it, RxCrimeScene.create())
+                emit(AdPageViewState.Failure(prev, it))
+            }
+            .flowOn(coroutineDispatchers.background())
 }

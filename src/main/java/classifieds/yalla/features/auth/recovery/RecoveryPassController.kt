@@ -195,11 +195,11 @@ class RecoveryPassController(val viewModel: RecoveryPassViewModel, private val b
                     onValueChanged(text)
                 }
             },
-            errorMessage = errorMessage,
-            enabled = enabled,
-            maxLength = maxLength,
+            supportingText = errorMessage,
+            isEnabled = enabled,
+            maxLetters = maxLength,
             maxLines = 1,
-            placeholder = hint,
+            labelText = hint,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(
                 onDone = {

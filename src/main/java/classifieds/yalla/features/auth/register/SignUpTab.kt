@@ -176,7 +176,7 @@ fun SignUpTab(viewModel: SignUpTabViewModel) {
         }
         PasswordOutlinedTextField(
             modifier = Modifier.fillMaxWidth(),
-            textFieldModifier = Modifier
+            labelModifier = Modifier
                 .focusRequester(focusRequester)
                 .padding(
                     start = 16.dp,
@@ -186,7 +186,7 @@ fun SignUpTab(viewModel: SignUpTabViewModel) {
                 .fillMaxWidth()
                 .height(48.dp)
                 .autofill(listOf(AutofillType.Password), onPasswordChange),
-            label = localizedString(R.string.new_password),
+            placeholder = localizedString(R.string.new_password),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Password,
                 imeAction = ImeAction.Done
@@ -200,7 +200,7 @@ fun SignUpTab(viewModel: SignUpTabViewModel) {
             value = passwordTextFieldText,
             maxLength = passwordState.maxLength,
             onValueChange = onPasswordChange,
-            error = passwordState.error,
+            supportingText = passwordState.error,
             isError = passwordState.isError,
             maxLines = 1
         )

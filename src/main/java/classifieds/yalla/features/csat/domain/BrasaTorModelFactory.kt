@@ -16,7 +16,7 @@ class BrasaTorModelFactory(
         product: String,
         feature: String,
         screen: String,
-        fields: AnalyticsOptFields
+        fields: AnalyticsOptFields?
     ): BrasaTorFeed {
         // Five-point scale from 1 to 5 in ascending order. Only the two end points carry a tip,
         // taken as a localized string from the rating type.

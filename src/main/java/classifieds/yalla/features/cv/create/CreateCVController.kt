@@ -1,8 +1,8 @@
 package classifieds.yalla.features.cv.create
 
 import android.os.Bundle
-import androidx.compose.foundation.layout.b
-import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.ui.Modifier
@@ -11,7 +11,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.theme2.AppTheme
-import classifieds.yalla.shared.compose.widgets.emptyViewUI
+import classifieds.yalla.shared.compose.widgets.EmptyViewUINew
 import classifieds.yalla.shared.compose.widgets.setSystemUiDefault
 import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.conductor.ui.ViewModelController
@@ -23,7 +23,7 @@ import classifieds.yalla.shared.conductor.ui.ViewModelController
 class CreateCVController(
   private val bundle: CreateCVBundle,
   private val viewModel: CreateCVViewModel,
-) : ViewModelController<CreateCVViewModel>(bundle, viewModel) {
+) : ViewModelController(bundle, viewModel) {
 
   override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
     view.setContent {
@@ -34,7 +34,7 @@ class CreateCVController(
         // bottom area.
         Scaffold(
           // two window-insets paddings from the foundation layout library
-          modifier = Modifier.c().b(),
+          modifier = Modifier.statusBarsPadding().navigationBarsPadding(),
           topBar = {
             topAppBar(
               navigationIcon = painterResource(com.lalafo.R.drawable.ic_arrow_back),
@@ -44,14 +44,14 @@ class CreateCVController(
           },
           backgroundColor = bgColor,
         ) { innerPadding ->
-          emptyViewUI(
+          EmptyViewUINew(
             modifier = Modifier.padding(bottom = innerPadding.calculateBottomPadding()),
-            imageRes = painterResource(com.lalafo.R.drawable.ic_create_cv),
+            icon = painterResource(com.lalafo.R.drawable.ic_create_cv),
             title = stringResource(com.lalafo.R.string.cv_apply_job_long),
-            description = stringResource(com.lalafo.R.string.cv_create_description),
-            isBottomButtonVisible = true,
-            onBottomButtonClick = viewModel::onCreateCVClicked,
-            bottomButtonText = stringResource(com.lalafo.R.string.cv_create_resume),
+            message = stringResource(com.lalafo.R.string.cv_create_description),
+            showActionButton = true,
+            onActionClick = viewModel::onCreateCVClicked,
+            actionButtonText = stringResource(com.lalafo.R.string.cv_create_resume),
           )
         }
       }

@@ -39,7 +39,7 @@ class CommentingController(
      */
     private fun onNavigationClicked(it: CommentingLayout, controller: CommentingController, view: View) {
         it.commentView.clearFocus()
-        hideKeyboard(it.commentView)
+        it.commentView.hideKeyboard()
         controller.presenter.onBackPressed()
     }
 
@@ -62,18 +62,18 @@ class CommentingController(
     }
 
     override fun showEmptyState() {
-        layout.commentView.clearText()
+        layout.commentView.setText(null)
     }
 
     override fun showMessage(errorMsg: String) {
-        layout.commentView.showError(errorMsg)
+        layout.commentView.setError(errorMsg)
     }
 
     override fun hideProgress() {
-        layout.sendBtn.progress = false
+        layout.sendBtn.setProgress(false)
     }
 
     override fun showProgress() {
-        layout.sendBtn.progress = true
+        layout.sendBtn.setProgress(true)
     }
 }

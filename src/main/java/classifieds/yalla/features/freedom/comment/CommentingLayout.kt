@@ -14,8 +14,9 @@ import classifieds.yalla.shared.dp
 import classifieds.yalla.shared.getUbuntuBoldTypeface
 import classifieds.yalla.shared.requestApplyInsetsWhenAttached
 import classifieds.yalla.shared.resolveColor
-import classifieds.yalla.shared.setBackgroundAttr
+import classifieds.yalla.shared.setBackgroundColorRes
 import classifieds.yalla.shared.sp
+import classifieds.yalla.shared.spToPxInt
 import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.widgets.InputTextView
 import classifieds.yalla.shared.widgets.SubmitButtonWithPanelView
@@ -32,9 +33,9 @@ class CommentingLayout(context: Context, private val resStorage: ResourceStorage
     }
 
     val titleTextViewCell = TextLayoutDrawable(this).apply {
-        typeface = context.getUbuntuBoldTypeface()
+        setTypeface(context.getUbuntuBoldTypeface())
         setTextColor(context.resolveColor(ColorIds.primary_text))
-        setTextSize(17.sp)
+        setTextSize(17.spToPxInt)
         setLetterSpacing(24f.sp)
         setText(resStorage.getString(StringResources.freedom_change_title))
     }
@@ -49,12 +50,12 @@ class CommentingLayout(context: Context, private val resStorage: ResourceStorage
 
     val sendBtn = SubmitButtonWithPanelView(context).apply {
         setContainerBackgroundColor(context.resolveColor(ColorIds.themed_popup_color))
-        button.text = resStorage.getString(StringResources.all_send)
+        button.setText(resStorage.getString(StringResources.all_send))
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     init {
-        setBackgroundAttr(ColorIds.themed_controller_background)
+        setBackgroundColorRes(ColorIds.themed_controller_background)
         addView(toolbar)
         addView(commentView)
         addView(sendBtn)
@@ -63,7 +64,7 @@ class CommentingLayout(context: Context, private val resStorage: ResourceStorage
         // The toolbar therefore starts below the top inset, and the send button ends above the
         // bottom inset.
         ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
-            setPadding(0, insets.m(), 0, insets.j())
+            setPadding(0, insets.systemWindowInsetTop, 0, insets.systemWindowInsetBottom)
             insets
         }
 

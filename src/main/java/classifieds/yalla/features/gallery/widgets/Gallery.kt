@@ -53,8 +53,8 @@ import com.skydoves.landscapist.components.rememberImageComponent
 import com.skydoves.landscapist.ImageOptions
 import galleryitems.CameraItem
 import galleryitems.GalleryOpenItem
-import permissionbuttons.GalleryCameraPermissionButton
-import permissionbuttons.GalleryPermissionButton
+import classifieds.yalla.shared.permissions.accompanist.GalleryCameraPermissionButton
+import classifieds.yalla.shared.permissions.accompanist.GalleryPermissionButton
 import com.lalafo.R
 
 /**
@@ -173,7 +173,7 @@ private fun Image(
                                     .padding(8.dp)
                                     .fillMaxSize()
                                     .align(Alignment.Center),
-                                progress = info.uploadProgress,
+                                progress = info.uploadProgress / 100f,
                                 color = colorResource(id = R.color.accent),
                                 strokeWidth = padding
                             )
@@ -322,8 +322,8 @@ fun GalleryImagesBlock(
     onCameraClick: (CameraItem) -> Unit,
     onGalleryClick: (GalleryOpenItem) -> Unit,
 ) {
-    val folders by galleryViewModel.folders.collectAsState()
-    val selectedFolderIndex by galleryViewModel.selectedFolderIndex.collectAsState()
+    val folders by galleryViewModel.galleryItems.collectAsState()
+    val selectedFolderIndex by galleryViewModel.selectedCount.collectAsState()
     // The remember plus derivedStateOf pair recomputes only when folders or selectedFolderIndex
     // change. getOrNull turns an out-of-range index into null instead of throwing.
     val currentFolder by remember {
@@ -333,8 +333,8 @@ fun GalleryImagesBlock(
         // No current folder yields an empty list, so the grid renders no cells.
         derivedStateOf { currentFolder?.items ?: emptyList() }
     }
-    val selectedImagesOrder by galleryViewModel.selectedImagesOrder.collectAsState()
-    val selectedImages by galleryViewModel.selectedImages.collectAsState()
+    val selectedImagesOrder by galleryViewModel.selectedItems.collectAsState()
+    val selectedImages by galleryViewModel.selectedUris.collectAsState()
     LazyVerticalGrid(
         modifier = modifier,
         columns = GridCells.Fixed(columns),

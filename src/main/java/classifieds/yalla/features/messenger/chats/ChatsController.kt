@@ -94,7 +94,7 @@ class ChatsController(
         // onBindView hands this lateinit builder to filterListView, so it has to be assigned
         // before the view is bound, or that access throws.
         filterRendererBuilder = ChatsFilterRendererBuilder(chatsPresenter, chatsPresenter)
-        setFeedRenderer(ChatsRendererBuilder(chatsPresenter))
+        feedRenderer = ChatsRendererBuilder(chatsPresenter)
     }
 
     override fun setupPresenter() {
@@ -212,7 +212,7 @@ class ChatsController(
      * Before onBindView creates the pager, or after onDestroyView drops it, this returns an empty
      * flow. Callers only get the pager that exists at call time.
      */
-    override fun observeChats(): Flow<Unit> = pager?.pageEvents() ?: emptyFlow()
+    override fun observeChats(): Flow<Int> = pager?.pageEvents() ?: emptyFlow()
 
     override fun onBindView(view: View, savedViewState: Bundle?) {
         super.onBindView(view, savedViewState)
@@ -304,7 +304,7 @@ class ChatsController(
         swipeRefreshLayout?.isEnabled = true
     }
 
-    override fun onRetryClicked() {
+    override fun onRetry() {
         chatsPresenter.onRetry()
     }
 

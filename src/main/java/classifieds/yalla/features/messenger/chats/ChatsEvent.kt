@@ -9,36 +9,32 @@ import common.ChatItem
  */
 sealed class ChatsEvent {
 
-    object Retry : ChatsEvent()
-    object Refresh : ChatsEvent()
-    object Dismiss : ChatsEvent()
-
-    class Failure(val t: Throwable) : ChatsEvent()
-    class ItemsLoaded(val items: List<ChatItem>) : ChatsEvent()
+    class Refresh(val scrollToTop: Boolean = false) : ChatsEvent()
+    object Scroll : ChatsEvent()
+    object Loading : ChatsEvent()
+    class LoadFinished(val scrollToTop: Boolean = false) : ChatsEvent()
+    class Failure(val throwable: Throwable) : ChatsEvent()
+    class ItemsLoaded(val chats: List<ChatItem>) : ChatsEvent()
 
     object Empty : ChatsEvent()
 
-    /**
-     * Defaults to false, so DeleteMode() with no argument turns delete mode off.
-     */
-    class DeleteMode(val enabled: Boolean = false) : ChatsEvent()
+    object LoadFilters : ChatsEvent()
+    class FiltersLoaded(val filters: List<ChatItem>) : ChatsEvent()
+    class FilterChanged(val option: ChatItem) : ChatsEvent()
 
-    object Cancel : ChatsEvent()
-    object Confirm : ChatsEvent()
+    object AddAdClicked : ChatsEvent()
 
-    class ChatOpened(val viewModel: ChatVM) : ChatsEvent()
-    class ChatSelected(val viewModel: ChatVM) : ChatsEvent()
-    class ChatItemClicked(val item: ChatItem) : ChatsEvent()
-    class ChatDeleted(val item: ChatVM) : ChatsEvent()
+    class ChatItemClicked(val item: ChatVM) : ChatsEvent()
+    class ChatSelected(val item: ChatVM) : ChatsEvent()
     class ChatSwiped(val item: ChatVM) : ChatsEvent()
-    class ChatsDeleted(val items: List<ChatItem>) : ChatsEvent()
-    class Scroll(val enabled: Boolean = false) : ChatsEvent()
+    class DeleteChatClicked(val item: ChatVM) : ChatsEvent()
+    object DeleteSelectedClicked : ChatsEvent()
+    object DeleteConfirmed : ChatsEvent()
+    object Deleting : ChatsEvent()
+    object ChatsDeleted : ChatsEvent()
 
     object ClearSelection : ChatsEvent()
     object Back : ChatsEvent()
-    object Resume : ChatsEvent()
-    object Pause : ChatsEvent()
-    object Close : ChatsEvent()
 
-    class Error(val t: Throwable) : ChatsEvent()
+    class Error(val throwable: Throwable) : ChatsEvent()
 }

@@ -1,6 +1,7 @@
 package classifieds.yalla.features.messenger.chats
 
 import classifieds.yalla.features.messenger.chats.models.ChatFilter
+import classifieds.yalla.features.messenger.chats.viewmodels.ChatIdHolder
 import common.ChatItem
 
 /**
@@ -10,9 +11,9 @@ import common.ChatItem
 sealed class ChatsLceState {
 
   abstract val chats: List<ChatItem>
-  abstract val filter: List<ChatFilter>
+  abstract val filter: List<ChatItem>
   abstract val isDeleteMode: Boolean
-  abstract val chatsToDelete: List<ChatItem>
+  abstract val chatsToDelete: List<ChatIdHolder>
   abstract val errorBag: ErrorBag?
 
   class ErrorBag(
@@ -27,9 +28,9 @@ sealed class ChatsLceState {
    */
   data class MainLceState(
       override val chats: List<ChatItem> = listOf(),
-      override val filter: List<ChatFilter> = listOf(),
+      override val filter: List<ChatItem> = listOf(),
       override val isDeleteMode: Boolean = false,
-      override val chatsToDelete: List<ChatItem> = listOf(),
+      override val chatsToDelete: List<ChatIdHolder> = listOf(),
       override val errorBag: ErrorBag? = null,
       val isLoading: Boolean = false,
       val isRenderWholeState: Boolean = false,
@@ -40,9 +41,9 @@ sealed class ChatsLceState {
 
   data class RequestLceState(
       override val chats: List<ChatItem>,
-      override val filter: List<ChatFilter>,
+      override val filter: List<ChatItem>,
       override val isDeleteMode: Boolean,
-      override val chatsToDelete: List<ChatItem>,
+      override val chatsToDelete: List<ChatIdHolder>,
       override val errorBag: ErrorBag?,
       val isLoading: Boolean = false,
       val requestErrorBag: ErrorBag? = null,

@@ -78,19 +78,19 @@ class ChatsPresenter(
         super.onCreate()
         presenterSubsScope2 += modalCommunicationOperations.subscribeRouter(router)
 
-        stateMachine.registerStateHandler(591)
+        stateMachine.setDeleteChatsDialogId(591)
         // Request code 591 links the dialog result to the state handler registered just above.
         // Only a positive AlertDialogResult sends Dismiss, and every other result is ignored.
         resultHandler.onResult<Any>(591) { result ->
             if (result is AlertDialogResult && result.status) {
-                stateMachine.getEvents().accept(ChatsEvent.Dismiss)
+                stateMachine.getEvents().accept(ChatsEvent.DeleteConfirmed)
             }
         }
 
-        stateMachine.registerSecondaryStateHandler(620)
+        stateMachine.setDeleteChatDialogId(620)
         resultHandler.onResult<Any>(620) { result ->
             if (result is AlertDialogResult && result.status) {
-                stateMachine.getEvents().accept(ChatsEvent.Dismiss)
+                stateMachine.getEvents().accept(ChatsEvent.DeleteConfirmed)
             }
         }
 
@@ -105,7 +105,7 @@ class ChatsPresenter(
                 else -> null
             }
             if (selectedItem != null) {
-                stateMachine.getEvents().accept(ChatsEvent.ChatItemClicked(selectedItem))
+                stateMachine.getEvents().accept(ChatsEvent.FilterChanged(selectedItem))
             }
         }
     }
@@ -117,7 +117,7 @@ class ChatsPresenter(
         resultHandler.remove(591)
         resultHandler.remove(620)
         resultHandler.remove(310)
-        stateMachine.clearStateHandlers()
+        stateMachine.dispose()
     }
 
     override fun onDetachView() {
@@ -126,23 +126,23 @@ class ChatsPresenter(
     }
 
     fun onMenuClicked() {
-        stateMachine.getEvents().accept(ChatsEvent.ClearSelection)
+        stateMachine.getEvents().accept(ChatsEvent.DeleteSelectedClicked)
     }
 
     fun onFilterClicked() {
-        stateMachine.getEvents().accept(ChatsEvent.Empty)
+        stateMachine.getEvents().accept(ChatsEvent.Back)
     }
 
     fun onRetry() {
-        stateMachine.getEvents().accept(ChatsEvent.Scroll())
+        stateMachine.getEvents().accept(ChatsEvent.Scroll)
     }
 
     fun onRefresh() {
-        stateMachine.getEvents().accept(ChatsEvent.Scroll())
+        stateMachine.getEvents().accept(ChatsEvent.Refresh())
     }
 
     fun onDeleteAllClicked() {
-        stateMachine.getEvents().accept(ChatsEvent.Retry)
+        stateMachine.getEvents().accept(ChatsEvent.ClearSelection)
     }
 
     fun onNotificationsClicked() {
@@ -150,7 +150,7 @@ class ChatsPresenter(
             chatAndContactAnalytics.trackNotificationTap()
             // sortBy is read from the state at tap time, so the notification screen opens with the
             // current sort.
-            tabMenuRouter.navigateToScreen(ChatNotificationScreen(ChatNotificationBundle(stateMachine.getState().sortBy)))
+            tabMenuRouter.navigateToScreen(ChatNotificationScreen(ChatNotificationBundle(stateMachine.getChatFilter().sortBy)))
         }
     }
 
@@ -174,15 +174,15 @@ class ChatsPresenter(
         if (firstLoad || bundle.fromDeeplink) {
             firstLoad = false
             bundle = bundle.copy(fromDeeplink = false)
-            stateMachine.getEvents().accept(ChatsEvent.Cancel)
-            stateMachine.getEvents().accept(ChatsEvent.Back)
+            stateMachine.getEvents().accept(ChatsEvent.LoadFilters)
+            stateMachine.getEvents().accept(ChatsEvent.Refresh())
         } else {
-            stateMachine.getEvents().accept(ChatsEvent.Resume)
+            stateMachine.getEvents().accept(ChatsEvent.Refresh())
         }
         viewScope.launch {
             eventBus.observe(QueueRegistry.queue("CHAT_RELOAD", WalletBalanceChangedEvent::class.java))
                 .collect {
-                    stateMachine.getEvents().accept(ChatsEvent.Scroll())
+                    stateMachine.getEvents().accept(ChatsEvent.Refresh())
                 }
         }
         resubscribeToPagination(view)
@@ -195,7 +195,7 @@ class ChatsPresenter(
     private fun resubscribeToPagination(view: ChatsView) {
         viewScope.launch {
             view.observeChats().collect {
-                stateMachine.getEvents().accept(ChatsEvent.Back)
+                stateMachine.getEvents().accept(ChatsEvent.Scroll)
             }
         }
     }
@@ -214,20 +214,20 @@ class ChatsPresenter(
             view.hideRefreshing()
         }
         if (state.scrollToTop) {
-            view.showEmptyState()
+            view.scrollToTop()
             resubscribeToPagination(view)
         }
-        view.setFilter(state.filter)
+        view.showFilters(state.filter)
         view.showItems(state.chats)
         if (state.isDeleteMode) {
             with(view) {
                 onPageLoaded()
                 // The count is the number of chats currently marked, for example 3 selected chats
                 // are passed as 3.
-                showDeleteCount(resStorage.formatString(StringResources.chat_delete_items, state.chatsToDelete.size))
+                onSearchQueryChanged(resStorage.formatString(StringResources.chat_delete_items, state.chatsToDelete.size))
             }
         } else {
-            view.onBackPressed2()
+            view.finishActionMode()
         }
     }
 
@@ -255,12 +255,12 @@ class ChatsPresenter(
      * machine.
      */
     override fun markChatRead(item: ChatVM): ChatVM {
-        stateMachine.getEvents().accept(ChatsEvent.ChatOpened(item))
+        stateMachine.getEvents().accept(ChatsEvent.ChatItemClicked(item))
         return item
     }
 
     override fun onChatLongClicked(item: ChatVM) {
-        stateMachine.getEvents().accept(ChatsEvent.ChatDeleted(item))
+        stateMachine.getEvents().accept(ChatsEvent.DeleteChatClicked(item))
     }
 
     /**
@@ -273,7 +273,7 @@ class ChatsPresenter(
     }
 
     fun onCreateChatClicked() {
-        stateMachine.getEvents().accept(ChatsEvent.Confirm)
+        stateMachine.getEvents().accept(ChatsEvent.AddAdClicked)
     }
 
     override fun onSortParamSelected(item: ChatSortParamVM) =
@@ -302,7 +302,7 @@ class ChatsPresenter(
         // This uses presenterScope, so a reload can be triggered even while no view is attached.
         presenterScope.launch {
             if (userStorage.loadTop()) {
-                stateMachine.getEvents().accept(ChatsEvent.Back)
+                stateMachine.getEvents().accept(ChatsEvent.Refresh())
             }
         }
     }

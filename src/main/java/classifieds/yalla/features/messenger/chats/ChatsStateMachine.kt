@@ -22,7 +22,7 @@ import classifieds.yalla.shared.dialog.alert.AlertDialogScreen
 import classifieds.yalla.shared.getErrorMessage
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.navigation.TabMenuRouter
-import classifieds.yalla.shared.rxredux.reduxStore2
+import classifieds.yalla.shared.rxredux.reduxStore
 import app.resources2.DrawableIds
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
@@ -65,7 +65,7 @@ class ChatsStateMachine(
         val initialState = MainLceState(
             chatFilter = filter
         )
-        stateStream = subject.reduxStore2(
+        stateStream = subject.reduxStore(
             initialState,
             listOf(
                 ::addAdClickedSideEffect,
@@ -269,7 +269,7 @@ class ChatsStateMachine(
                 state.chatsToDelete,
                 state.errorBag,
                 false,
-                ErrorBag(message = getErrorMessage(action.throwable))
+                ErrorBag(errorMsg = getErrorMessage(action.throwable))
             )
         }
         AppLogger.logDebug("Reduce action - ${action::class.java.simpleName} With initial state - ${state::class.java.simpleName} And final state - ${reduced::class.java.simpleName} And chatType ${filter.chatType}")
@@ -285,7 +285,7 @@ class ChatsStateMachine(
             // The side effect emits no events of its own.
             runBlocking {
                 // Blocks the thread that emitted AddAdClicked until openPostAd returns.
-                appRouter.openPostAd()
+                appRouter.navigateToPosting(source = "chat_list")
             }
         }
         .flatMap { Observable.empty<ChatsEvent>() }
@@ -302,9 +302,7 @@ class ChatsStateMachine(
             for (holder in chatsToDelete) {
                 // Blocks the emitting thread once per chat until each analytics event is sent.
                 runBlocking {
-                    chatAndContactAnalytics.sendEvent {
-                        sendDeleteConversation(holder)
-                    }
+                    chatAndContactAnalytics.trackChatList(false, holder.feedType, holder.adCategoryId, holder.adId)
                 }
             }
 
@@ -313,7 +311,7 @@ class ChatsStateMachine(
             rxCompletable {
                 deleteChatsOperations.deleteChats(
                     chatsToDelete,
-                    chatType = filter.chatType
+                    type = filter.chatType
                 )
             }
                 .toSingleDefault<ChatsEvent>(ChatsEvent.ChatsDeleted)
@@ -350,9 +348,7 @@ class ChatsStateMachine(
                 // Chats of feed type 2 are opened as feed type 1 with a rebuilt chat id
                 val switchFeedType = item.chatIdHolder.feedType == 2
                 runBlocking {
-                    chatAndContactAnalytics.sendEvent {
-                        sendChatOpened(item)
-                    }
+                    chatAndContactAnalytics.trackChatList(true, item.chatIdHolder.feedType, item.chatIdHolder.adCategoryId, item.chatIdHolder.adId)
                 }
                 // Takes an early return@flatMap, so the direct navigation below is skipped for
                 // these chats. A failed fetch becomes an Error event.
@@ -360,7 +356,7 @@ class ChatsStateMachine(
                     val chatIdHolder = item.chatIdHolder
                     val holder = chatIdHolder.copy(
                         feedType = 1,
-                        chatId = ChatIdHolder.buildChatId(
+                        threadId = ChatIdHolder.buildThreadId(
                             chatIdHolder.adId,
                             chatIdHolder.userFromId,
                             chatIdHolder.userToId,
@@ -368,7 +364,7 @@ class ChatsStateMachine(
                         )
                     )
                     return@flatMap chatsOperations.getChatOnce(holder, filter)
-                        .map { it.withHolder(holder) }
+                        .map { (it as ChatVM).withHolder(holder) }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSuccess { chat ->
@@ -379,7 +375,7 @@ class ChatsStateMachine(
                 }
                 // Reached for chats that are not of feed type 2, opened with the current chat
                 // type.
-                tabMenuRouter.navigateTo(OpenChatEvent(ChatBundle(item, filter = filter.chatType)))
+                tabMenuRouter.navigateTo(OpenChatEvent(ChatBundle(item, chatType = filter.chatType)))
             }
             Observable.empty<ChatsEvent>()
         }
@@ -390,13 +386,13 @@ class ChatsStateMachine(
     ): Observable<ChatsEvent> = actions
         .ofType(ChatsEvent.FilterChanged::class.java)
         .switchMap { action ->
-            val newFilter = chatsOperations.updateFilter(action.option, filter)
-            chatAndContactAnalytics.trackChatsSorted(newFilter.sortBy)
+            val newFilter = chatsOperations.applyChatFilter(action.option, filter)
+            chatAndContactAnalytics.trackChatSort(newFilter.sortBy)
             // Stored before loading so that getFilters, the following Refresh and the reducer all
             // see the new filter.
             setChatFilter(newFilter)
             chatsOperations
-                .getFilters(newFilter)
+                .getFilteredChatsSingleFor(newFilter)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMapObservable { Observable.just(ChatsEvent.FiltersLoaded(it)) }
@@ -418,7 +414,7 @@ class ChatsStateMachine(
         .switchMap {
             // Reloads filters for the current filter without refreshing the chats.
             chatsOperations
-                .getFilters(filter)
+                .getFilteredChatsSingleFor(filter)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMapObservable { Observable.just(ChatsEvent.FiltersLoaded(it)) }
@@ -438,7 +434,7 @@ class ChatsStateMachine(
         val loadMoreStream = scrollActions
             .switchMap {
                 chatsOperations
-                    .loadMore(filter, state().chats.size, 40)
+                    .requestChatsForPaginationOnce(filter, state().chats.size, 40)
                     .flatMapObservable { Observable.just<ChatsEvent>(ChatsEvent.LoadFinished()) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -453,7 +449,7 @@ class ChatsStateMachine(
                 // 80 and size 40, and storage is observed with limit 120.
                 val limit = state().chats.size + 40
                 chatsOperations
-                    .observeChats(filter.chatType, limit)
+                    .getChatPage(filter.chatType, limit)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map { ChatsEvent.ItemsLoaded(it) }
@@ -468,7 +464,7 @@ class ChatsStateMachine(
         .ofType(ChatsEvent.Refresh::class.java)
         .switchMap { action ->
             chatsOperations
-                .getRefreshedChatOnce(filter, 40)
+                .requestChatsForRefreshOnce(filter, 40)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMapObservable { chats ->
@@ -496,7 +492,7 @@ class ChatsStateMachine(
             HostTabChangedEvent::class.java
         )
     )
-        .filter { it.tabTag != "chats_tab" }
+        .filter { (it as HostTabChangedEvent).isFromThirdTab() }
         .asObservable()
         .map<ChatsEvent> {
             // Any tab other than the chats tab clears the selection. This stream is driven by the
@@ -608,12 +604,12 @@ class ChatsStateMachine(
      * which the reducer turns into a RequestLceState.
      */
     private fun logAndFailure(throwable: Throwable): ChatsEvent.Failure {
-        RxErrorReporter.logThrowable(throwable, RxCrimeScene.chat())
+        RxErrorReporter.logThrowable(throwable, RxCrimeScene.create())
         return ChatsEvent.Failure(throwable)
     }
 
     private fun logAndError(throwable: Throwable): ChatsEvent.Error {
-        RxErrorReporter.logThrowable(throwable, RxCrimeScene.chat())
+        RxErrorReporter.logThrowable(throwable, RxCrimeScene.create())
         return ChatsEvent.Error(throwable)
     }
 

@@ -3,6 +3,8 @@ package classifieds.yalla.features.messenger.chats;
 import classifieds.yalla.features.messenger.chats.models.ChatFilter;
 import classifieds.yalla.shared.conductor.ListView;
 
+import common.model.Identifiable;
+
 import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
@@ -12,16 +14,13 @@ import kotlinx.coroutines.flow.Flow;
  * caller-chosen ChatFilter.
  */
 public interface ChatsView extends ListView {
-    void showEmptyState();
+    void scrollToTop();
 
-    /**
-     * Takes a raw List, so the element type is not checked at compile time.
-     */
-    void updateChats(List chats);
+    void showFilters(List<Identifiable> items);
 
     Flow observeChats();
 
-    void onBackPressed2();
+    void finishActionMode();
 
     void onPageLoaded();
 

@@ -120,12 +120,12 @@ class ChatWidgetPresenter(
             router.navigateToScreen(
                 AuthScreen(
                     AuthBundle(
-                        authRequestCode = SEND_MESSAGE_AUTH_REQUEST_CODE,
+                        requestCode = SEND_MESSAGE_AUTH_REQUEST_CODE,
                         extra = SendMessageExtra(
                             message = message,
                             generated = isGenerated
                         ),
-                        canSkip = false
+                        unauthorisedKey = false
                     )
                 )
             )
@@ -138,10 +138,10 @@ class ChatWidgetPresenter(
         viewScope.launch {
             exceptionsHandler({
                 view?.showSendMessageProgressBar()
-                sendMessageOperations.sendMessage(
+                sendMessageOperations.sendMessageOutsideChat(
                     ad = bundle.ad,
-                    message = message,
-                    isGenerated = isGenerated
+                    msg = message,
+                    generated = isGenerated
                 )
                 view?.hideSendMessageProgressBar()
                 // Tracking runs only when sendMessage returns without throwing.
@@ -165,19 +165,19 @@ class ChatWidgetPresenter(
             // first message to seller 42 reads 0, so it is tracked as a first contact, and then 1
             // is stored.
             val adUserId = bundle.ad.user?.id.orZero()
-            var count = AppSession.sentMessagesCount[adUserId].orZero()
-            chatAndContactAnalytics.trackMessageSent(
-                source = bundle.screenName,
-                screenType = resolveScreenSource(),
-                isGenerated = generated,
-                isFirstContactAction = count == 0,
-                ad = bundle.ad.optFields(),
+            var count = AppSession.sentMessageCounts[adUserId].orZero()
+            chatAndContactAnalytics.sendMessage(
+                screen = bundle.screenName,
+                section = resolveScreenSource(),
+                isPrepared = generated,
+                isFirstMsg = count == 0,
+                optFields = bundle.ad.optFields(),
                 filter = bundle.filter,
-                sellerCategory = bundle.ad.user?.userStatus,
-                isFromChat = false
+                userStatus = bundle.ad.user?.userStatus,
+                fromChat = false
             )
             count++
-            AppSession.sentMessagesCount[adUserId] = count
+            AppSession.sentMessageCounts[adUserId] = count
         }
     }
 
@@ -190,13 +190,13 @@ class ChatWidgetPresenter(
 
     private fun loadGeneratedMessages() {
         viewScope.launch {
-            templateMessagesOperations.getBuyerMessages(bundle.ad.isApplyJobAvailable)
-                .map { it.map { it.copy(isGenerated = false) } }
+            templateMessagesOperations.getBuyerMessages(bundle.ad.isApplyJobAvailable())
+                .map { it.map { it.copy(showDelete = false) } }
                 .flowOn(coroutineDispatchers.background())
                 .collect {
                     // Checked again on every emission, so each template update can show or hide
                     // the list.
-                    if (chatsOperations.canShowGeneratedMessages(bundle.ad.userId)) {
+                    if (chatsOperations.isNotBlockedUser(bundle.ad.userId)) {
                         view?.showGeneratedMessages(it)
                     } else {
                         view?.hideGeneratedMessages()
@@ -219,13 +219,13 @@ class ChatWidgetPresenter(
             // Without a mobile number nothing happens: no trigger, no tracking and no call.
             val mobile = bundle.ad.mobile ?: return@launch
             notifyTryToContact()
-            chatAndContactAnalytics.trackCallClick(
-                source = bundle.screenName,
-                screenType = resolveScreenSource(),
-                ad = bundle.ad.optFields(),
+            chatAndContactAnalytics.call(
+                screen = bundle.screenName,
+                section = resolveScreenSource(),
+                optFields = bundle.ad.optFields(),
                 filter = bundle.filter,
-                sellerCategory = bundle.ad.user?.userStatus,
-                isFromChat = false
+                userStatus = bundle.ad.user?.userStatus,
+                fromChat = false
             )
             router.openScreen(PhoneCallCommand(PhoneCallBundle(mobile)))
             // After the dialer opens, the country's follow-up text is placed in the input when

@@ -3,8 +3,8 @@ package classifieds.yalla.features.modals.bottom
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import androidx.compose.foundation.layout.b
-import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.runtime.collectAsState
@@ -39,27 +39,27 @@ class BottomModalCommunicationController(private val bundle: ModalCommunicationB
     override fun onBindDialogView(view: View, savedInstanceState: Bundle?) {
         // The sheet opens fully expanded and cannot be dragged, so it cannot be swiped away;
         // closing goes through the presenter's back handling.
-        state = BottomSheetBehavior.STATE_EXPANDED
+        setState(BottomSheetBehavior.STATE_EXPANDED)
         isDraggable = false
         (view as ComposeView).setContent {
             AppTheme {
-                Surface(modifier = Modifier.c(), shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp), color = colorResource(id = ColorIds.themed_controller_background)) {
+                Surface(modifier = Modifier.statusBarsPadding(), shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp), color = colorResource(id = ColorIds.themed_controller_background)) {
                     val presenter = presenter()
                     // Each emission of uiState recomposes this block with the new value.
                     presenter.uiState.collectAsState().apply {
                         loadingUI(value.isLoading)
-                        ModalBlocksBottomUIContent(modifier = Modifier.b(),
+                        ModalBlocksBottomUIContent(modifier = Modifier.navigationBarsPadding(),
                             isLoading = value.isLoading,
                             bottomButtons = value.bottomButtons,
                             blocks = value.blocks,
                             scrollUIState = value.scrollUIState,
-                            onScroll = presenter::onScrollUIStateChanged,
+                            onScroll = presenter::setScroll,
                             onInputParamChanged = presenter::onInputParamChanged,
                             onMobileInputParamChanged = presenter::onMobileInputParamChanged,
                             onSingleSelectClicked = presenter::onSingleSelectClicked,
                             onMultiSelectClicked = presenter::onMultiSelectClicked,
-                            showSingleSelectDropDown = presenter::onDropdownSingleSelectClicked,
-                            showMultiSelectDropdown = presenter::onDropdownMultiSelectClicked,
+                            showSingleSelectDropDown = presenter::showSingleSelectDropdown,
+                            showMultiSelectDropdown = presenter::showMultiSelectDropdown,
                             onChipsSelectClicked = presenter::onChipsSelectClicked,
                             onEmojiRateSelected = presenter::onEmojiRatingSelected,
                             onRatingSelected = presenter::onRatingSelected,
@@ -70,16 +70,16 @@ class BottomModalCommunicationController(private val bundle: ModalCommunicationB
                             onActionBackPressed = presenter::onBackPressed,
                             onButtonClick = presenter::onButtonClick,
                             onPhoneCodeClick = presenter::onPhoneCodeClicked,
-                            onMapItemClick = presenter::onMapItemClick,
-                            onActionInfoClick = presenter::onActionInfoBlockClick,
-                            onWebSiteClick = presenter::onLinkClick,
+                            onMapItemClick = presenter::onLocationClick,
+                            onActionInfoClick = presenter::onActionInfoClick,
+                            onWebSiteClick = presenter::onWebsiteClick,
                             onCheckBoxClick = presenter::onCheckBoxChecked,
-                            onCustomSelectParamClicked = presenter::onApiSearchParamClick,
-                            onLocationParamClicked = presenter::onChooseCityClick)
+                            onCustomSelectParamClicked = presenter::onApiSearchParamClicked,
+                            onLocationParamClicked = presenter::onLocationParamClicked)
                     }
                     // loadingState is a separate flag from uiState.isLoading; when true, a
                     // progress dialog is drawn above the sheet content.
-                    presenter.loadingState.collectAsState().apply {
+                    presenter.loading.collectAsState().apply {
                         if (value) {
                             progressDialog()
                         }

@@ -57,7 +57,7 @@ class CartAdReplaceAnalytics(
 
     suspend fun onLimitBannerClick(
         addToCartButtonAction: AddToCartButtonAction, cartLimitType:
-        CartLimitType
+        CartLimitType?
     ) = withContext(coroutineDispatchers.main) {
         // For the listed cases both keys are set: "button_action" from the action's id and
         // "limit_type" from the limit type's id. The two methods below build the same map, so a

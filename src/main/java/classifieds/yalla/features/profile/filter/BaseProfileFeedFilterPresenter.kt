@@ -1,6 +1,24 @@
 package classifieds.yalla.features.profile.filter
 
-import categoryevents.CategoryChosenEvent
+import ad.renderer.AdActionListener
+import app.alert.screen.AlertListBottomSheetScreen
+import events.CategoryChosenEvent
+import classifieds.yalla.alert_dialog_presentation.model.AlertListBottomSheetDialogBundle
+import classifieds.yalla.features.ad.page.AdPageBundle
+import classifieds.yalla.features.ad.page.buyer.AdPageScreen
+import classifieds.yalla.features.auth.AuthBundle
+import classifieds.yalla.features.auth.AuthScreen
+import classifieds.yalla.features.feed.AdModel
+import classifieds.yalla.features.messenger.widget.ChatWidgetBundle
+import classifieds.yalla.features.messenger.widget.ChatWidgetScreen
+import classifieds.yalla.features.payment.ppv.controller.campaign.CampaignBuilderBundle
+import classifieds.yalla.features.payment.ppv.controller.campaign.CampaignBuilderScreen
+import classifieds.yalla.features.profile.seller.SellerProfileScreen
+import classifieds.yalla.features.subscriptions.favorites.FavoritesView
+import classifieds.yalla.shared.conductor.ListView
+import classifieds.yalla.shared.navigation.bundles.AdExtra
+import classifieds.yalla.shared.navigation.bundles.SellerProfileBundle
+import classifieds.yalla.shared.navigation.bundles.auth.FavoriteExtra
 import melrenia.ProfileChildCategoriesConductorScreen
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
@@ -60,6 +78,7 @@ import toast.Toaster
 import profile.topcategories.ProfileTopCategoriesScreen
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
@@ -113,13 +132,14 @@ abstract class BaseProfileFeedFilterPresenter internal constructor(
   ProfileFeedFilterEmptyRenderer.OnClearListener,
   FreeAdsLimitDelegate.Listener,
   ProfileFeedClearFilterRenderer.ClearFilterListener,
+  AdActionListener,
   BrisaLinNavigator {
   
   // filterKey matches category events and scopes result keys. filterId is passed as the feed key
   // to the dispatcher and is also part of result keys.
   abstract val filterKey: String
   abstract val filterId: String
-  abstract override val sourceScreen: String
+  abstract val sourceScreen: String
 
   // Both properties are assigned in onCreate, and reading them earlier throws.
   protected lateinit var accountChangedStream: Flow<ReloadAction>
@@ -232,15 +252,15 @@ abstract class BaseProfileFeedFilterPresenter internal constructor(
   }
 
   // A null id becomes -1. Feed and feedId stay null while the pagination meta is absent.
-  public override fun getRatingBundle(ratingBundleId: Int?) = RatingBundle(
-    rating = ratingBundleId ?: -1,
-    filterModel = feedStateDispatcher.currentFilter,
+  fun getRatingBundle(ratingBundleId: Int?) = RatingBundle(
+    requestCode = ratingBundleId ?: -1,
+    filter = feedStateDispatcher.filter,
     feed = feedStateDispatcher.state.value.paginationBundle.meta?.feed,
     feedId = feedStateDispatcher.state.value.paginationBundle.meta?.feedId
   )
 
-  override fun attachView(view: ProfileFeedFilterView) {
-    super.attachView(view)
+  fun attachView(view: ProfileFeedFilterView) {
+    super.onAttachView(view)
     observeFilterChanges()
 
     // Category events are only collected while a view is attached. Events with another filterKey
@@ -250,9 +270,9 @@ abstract class BaseProfileFeedFilterPresenter internal constructor(
         key = "PROFILE_FILTER_CATEGORY_CHOSEN_EVENT",
         itemClass = CategoryChosenEvent::class.java
       )
-      eventBus.observe(queue).collectFiltered(
-        { it.key == filterKey },
-        { onCategoryChosen(it) }
+      eventBus.observe(queue).collectReplayQueue(
+        { (it as? CategoryChosenEvent)?.feedName == filterKey },
+        { onCategoryChosen(it as CategoryChosenEvent) }
       )
     }
   }
@@ -262,8 +282,8 @@ abstract class BaseProfileFeedFilterPresenter internal constructor(
     val data = event.extra as? ProfileFeedFilterCategoryParamVM ?: return
     // Nothing is emitted when the chosen tree equals the current one, so picking the same
     // categories does not trigger a reload.
-    if (data.selectedCategoriesTree != event.selectedCategoriesTree) {
-      val newParam = data.copy(selectedCategoriesTree = event.selectedCategoriesTree)
+    if (data.selectedCategoriesTree != event.categories) {
+      val newParam = data.copy(selectedCategoriesTree = event.categories)
       filterChanges.tryEmit(newParam)
     }
   }
@@ -275,7 +295,7 @@ abstract class BaseProfileFeedFilterPresenter internal constructor(
     // account changes only trigger a skeleton when the user storage allows it
     val profileReloadEvents = accountChangedStream.filter { userStorage.loadTop() }
 
-    return merge(initialEvent, profileReloadEvents, reloadActionStream)
+    return merge(initialEvent, profileReloadEvents, sellingReloadEvents)
   }
 
   private fun observeFilterChanges() {
@@ -283,15 +303,15 @@ abstract class BaseProfileFeedFilterPresenter internal constructor(
       // updateParam runs before applyFilter, so the filter is built from the already updated
       // parameter. getSkeletonDelay is awaited again for every change.
       filterChanges
-        .onEach { feedStateDispatcher.updateParam(it) }
-        .map { feedStateDispatcher.applyFilter(it, filterId, getSkeletonDelay()) }
+        .onEach { feedStateDispatcher.replaceParam(it) }
+        .map { feedStateDispatcher.loadFilterParams(it, filterId, getSkeletonDelay()) }
         .collect {
           // When no view is attached this is skipped, but the dispatcher below is still updated.
-          view?.setParams(it.params)
+          (view as? ProfileFeedFilterView)?.setParams(it.params)
           // toMutableList gives the dispatcher its own new list, separate from the one handed to
           // the view.
-          feedStateDispatcher.setParams(it.params.toMutableList())
-          feedStateDispatcher.setFilter(it.filter)
+          feedStateDispatcher.params = it.params.toMutableList()
+          feedStateDispatcher.filter = it.filter
         }
     }
   }
@@ -305,10 +325,10 @@ abstract class BaseProfileFeedFilterPresenter internal constructor(
   override fun onClearFilterButtonClick() {
     // The filter is reset before the reload is emitted, so the reload runs against an empty
     // filter.
-    feedStateDispatcher.setFilter(FilterModel())
+    feedStateDispatcher.filter = FilterModel()
     filterChanges.tryEmit(
       ReloadAction(
-        isShimmerRequired = true
+        force = true
       )
     )
   }
@@ -317,12 +337,12 @@ abstract class BaseProfileFeedFilterPresenter internal constructor(
     val parent = param.selectedCategoriesTree
     val topCategories = ProfileTopCategoriesScreen(
       ProfileTopCategoriesBundle(
-        screen = sourceScreen,
-        filter = feedStateDispatcher.currentFilter,
-        parentCategoryTree = parent,
+        analyticsScreen = sourceScreen,
+        filter = feedStateDispatcher.filter,
+        preSelectedCategoriesTree = parent,
         extra = param,
-        feedFilterKey = filterKey,
-        withQueuedAds = param.categoriesTree
+        feedName = filterKey,
+        categoriesTree = param.categoriesTree
       )
     )
     if (parent.isEmpty()) {
@@ -336,12 +356,12 @@ abstract class BaseProfileFeedFilterPresenter internal constructor(
         screens.add(
           ProfileChildCategoriesConductorScreen(
             ProfileChildCategoriesBundle(
-              parentCategoryModel = parent[i],
+              category = parent[i],
               selectedCategoriesTree = parent,
-              screen = sourceScreen,
-              filter = feedStateDispatcher.currentFilter,
+              analyticsScreen = sourceScreen,
+              filter = feedStateDispatcher.filter,
               extra = param,
-              feedKey = filterKey
+              feedName = filterKey
             )
           )
         )
@@ -362,12 +382,13 @@ abstract class BaseProfileFeedFilterPresenter internal constructor(
           itemClass = ReloadAction::class.java
         )
       )
+      .filterIsInstance<ReloadAction>()
       .onEach {
         // These resets are inside onEach, so they only run when the stream is collected, once per
         // collector.
-        feedStateDispatcher.selectedParams.clear()
-        feedStateDispatcher.setFilter(FilterModel())
-        feedStateDispatcher.setPaginationState(PaginatedState.Initial())
+        feedStateDispatcher.params.clear()
+        feedStateDispatcher.filter = FilterModel()
+        feedStateDispatcher.dispatchState(PaginatedState.Initial())
       }
     // This must run after accountChangedStream is assigned, because createSkeletonObservable reads
     // that lateinit property.
@@ -375,17 +396,17 @@ abstract class BaseProfileFeedFilterPresenter internal constructor(
 
     presenterScope.launch {
       feedStateDispatcher
-        .observeState(
-          filterChangedStream = filterChanges,
-          profileFeedKey = filterId,
-          sourceScreen = sourceScreen,
-          contextClass = this@BaseProfileFeedFilterPresenter::class.java
+        .dispatchParamChanges(
+          paramChanges = filterChanges,
+          feedType = filterId,
+          screen = sourceScreen,
+          eventKey = this@BaseProfileFeedFilterPresenter::class.java
         ) { getSkeletonDelay() }
         .collect {
           // The pagination state is stored first. The reload event that follows it does not ask
           // for a shimmer.
-          feedStateDispatcher.setPaginationState(it)
-          sellingReloadEvents.tryEmit(ReloadAction(isShimmerRequired = false))
+          feedStateDispatcher.dispatchState(it)
+          sellingReloadEvents.tryEmit(ReloadAction(force = false))
         }
     }
     // These handlers are registered once per presenter creation and are matched by the unregister
@@ -425,6 +446,111 @@ abstract class BaseProfileFeedFilterPresenter internal constructor(
     )
   }
   
+  // Analytics hooks of the feed's ad clicks
+  open fun onAdSelected(ad: AdModel) {}
+
+  open suspend fun updateFavoriteState(model: AdModel, isFavorite: Boolean) {}
+
+  // The promotion flow an ad's sell-faster button opens; null when the screen has none.
+  open fun getFlowId(ad: AdModel): Int? = null
+
+  // Shows a feed state on the list: the items loaded so far, a spinner while the first page loads
+  // and retry when a failed load has nothing to show.
+  fun renderViewState(state: PaginatedState, view: ListView) {
+    val data = ArrayList(state.paginationBundle.data)
+    when (state) {
+      is PaginatedState.Initial -> Unit
+      is PaginatedState.Loading -> {
+        view.showItems(data)
+        view.showLoading()
+      }
+      is PaginatedState.Refreshing -> view.showRefreshing()
+      is PaginatedState.Appending -> view.showItems(data)
+      is PaginatedState.Success, is PaginatedState.Empty -> {
+        view.hideRefreshing()
+        view.showContent()
+        view.showItems(data)
+        showListOrEmpty(view, data)
+      }
+      is PaginatedState.Failure -> {
+        view.hideRefreshing()
+        if (data.isEmpty()) view.showRetry() else view.showError()
+      }
+    }
+  }
+
+  open fun showListOrEmpty(view: ListView, data: ArrayList<*>) {
+    if (data.isEmpty()) view.showEmpty() else view.hideEmpty()
+  }
+
+  private val favoritesView = object : FavoritesView {
+    override fun navigateToAuth(redirectToVip: Boolean, adModel: AdModel) {
+      appRouter.navigateToScreen(AuthScreen(AuthBundle(171, FavoriteExtra(redirectToVip, adModel), unauthorisedKey = false)))
+    }
+
+    override fun showInfoMessage(string: String?) {
+      if (string != null) toaster.showInfo(string)
+    }
+  }
+
+  override fun adClick(adModel: AdModel) {
+    onAdSelected(adModel)
+    val meta = feedStateDispatcher.state.value.paginationBundle.meta
+    // A user's own ads open the my-ad page.
+    if (adModel.isMyAd) {
+      appRouter.navigateToMyAdPage(
+        AdPageBundle(adModel, filter = feedStateDispatcher.filter, feed = meta?.feed, feedId = meta?.feedId)
+      )
+    } else {
+      appRouter.navigateToScreen(
+        AdPageScreen(
+          AdPageBundle(
+            adModel, fromScreen = sourceScreen, filter = feedStateDispatcher.filter, feed = meta?.feed,
+            feedId = meta?.feedId, trackingInfos = adModel.trackingInfos
+          )
+        )
+      )
+    }
+  }
+
+  // The job application is made from the ad page.
+  override fun applyJob(adModel: AdModel) = adClick(adModel)
+
+  override fun chatBtnClick(adModel: AdModel) {
+    (view as? ProfileFeedFilterView)?.hideKeyboard()
+    appRouter.navigateToScreen(ChatWidgetScreen(ChatWidgetBundle(adModel, sourceScreen, feedStateDispatcher.filter)))
+  }
+
+  override fun favoritesBtnClick(z: Boolean, adModel: AdModel) {
+    presenterScope.launch {
+      favoriteOperations.handleFavorites(z, adModel, favoritesView) { isFavorite ->
+        updateFavoriteState(adModel, isFavorite)
+      }
+    }
+  }
+
+  override fun optionsClick(adModel: AdModel) {
+    (view as? ProfileFeedFilterView)?.hideKeyboard()
+    appRouter.navigateToScreen(
+      AlertListBottomSheetScreen(AlertListBottomSheetDialogBundle(AdExtra(adModel), 617, adActionsReducer.reduce(adModel)))
+    )
+  }
+
+  override fun sellFasterClick(adModel: AdModel) {
+    appRouter.navigateToScreen(
+      CampaignBuilderScreen(
+        CampaignBuilderBundle(
+          adModel.id, true, optFields = adModel.optFields(), isDeactivated = adModel.isDeactivated,
+          isPpvActive = adModel.isPPV, flowId = getFlowId(adModel)
+        )
+      )
+    )
+  }
+
+  override fun userIconClick(adModel: AdModel) {
+    appRouter.navigateToScreen(SellerProfileScreen(SellerProfileBundle(userId = adModel.userId)))
+  }
+
   override fun openFilter(
     filterModel: FilterModel?,
     filterId: String?,

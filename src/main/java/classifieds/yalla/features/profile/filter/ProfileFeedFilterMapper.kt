@@ -7,7 +7,7 @@ import category.CategoryId
 import classifieds.yalla.categories.domain.model.Category
 import classifieds.yalla.categories.domain.model.toCategoryList
 import classifieds.yalla.categories.domain.usecase.GetCategoriesFromIdsUseCase
-import classifieds.yalla.categories_presentation.model.toPresentationCategoryList
+import classifieds.yalla.categories_presentation.model.toPresentationCategories
 import classifieds.yalla.features.profile.filter.models.ProfileFeedClearFilterParamVM
 import classifieds.yalla.features.profile.filter.models.ProfileFeedFilterCategoryParamVM
 import classifieds.yalla.features.profile.filter.models.ProfileFeedFilterSearchVM
@@ -76,10 +76,10 @@ class ProfileFeedFilterMapper(
             kind = params.kind!!,
             values = paramValues,
             selectedValues = selectedValues,
-            title = title,
-            isOnFeed = params.onFeed ?: true,
-            placeholder = getChooseLocationText(),
-            isSearchable = false
+            valueForUi = title,
+            onFeed = params.onFeed ?: true,
+            hint = getChooseLocationText(),
+            isDepends = false
         )
     }
 
@@ -106,7 +106,7 @@ class ProfileFeedFilterMapper(
             "${param.name}: ${selectedValues.size}"
         }
 
-        return param.copy(selectedValues = selectedValues, title = title)
+        return param.copy(selectedValues = selectedValues, valueForUi = title)
     }
 
     private fun mapSingleChoiceParam(
@@ -134,9 +134,9 @@ class ProfileFeedFilterMapper(
             kind = params.kind!!,
             values = paramValues,
             selectedValue = selectedValue,
-            isOnFeed = params.onFeed ?: true,
-            placeholder = getChooseLocationText(),
-            isSearchable = false,
+            onFeed = params.onFeed ?: true,
+            hint = getChooseLocationText(),
+            isDepends = false,
             hasImage = params.hasImage ?: false
         )
     }
@@ -188,7 +188,7 @@ class ProfileFeedFilterMapper(
         val name = filter.q ?: ""
         val kind = params.kind!!
 
-        return ProfileFeedFilterSearchVM(name = name, kind = kind)
+        return ProfileFeedFilterSearchVM(query = name, kind = kind)
     }
 
     /**
@@ -210,7 +210,7 @@ class ProfileFeedFilterMapper(
             value = source.value.orEmpty(),
             name = source.name ?: source.value.orEmpty()
                 .replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() },
-            isSelected = source.selected,
+            selectedByDefault = source.selected,
             imageUrl = source.imageUrl
         )
     }
@@ -228,7 +228,7 @@ class ProfileFeedFilterMapper(
         // In mapParams currentCategoryId is always null, so the payment selection is always read
         // from the filter there. A non-null id that differs from the filter's category uses the
         // default instead.
-        val isSelectedByDefault = currentCategoryId == null || currentCategoryId == filter.categoryId.toIdModel()
+        val isSelectedByDefault = currentCategoryId == null || currentCategoryId == filter.categoriesTree?.lastOrNull()?.toIdModel()
         val selectedValue = if (isSelectedByDefault) {
             (findParamById(paramId, filter.generalParams) as? FilterSingleChoiceParam)
                 ?.selectedValue
@@ -243,9 +243,9 @@ class ProfileFeedFilterMapper(
             kind = params.kind ?: "",
             values = paramValues,
             selectedValue = selectedValue,
-            isOnFeed = params.onFeed ?: true,
-            placeholder = getChooseLocationText(),
-            isSearchable = false
+            onFeed = params.onFeed ?: true,
+            hint = getChooseLocationText(),
+            isDepends = false
         )
     }
 
@@ -272,17 +272,17 @@ class ProfileFeedFilterMapper(
     ): ProfileFeedFilterCategoryParamVM {
         // The tree is built from the root category. Null categories give an empty tree.
         val categoriesTree = params.categories?.let { categories ->
-            toCategoryList(categories, listOf(Category.rootCategory().id)).toPresentationCategoryList()
+            categories.toCategoryList(listOf(Category.rootCategory.id)).toPresentationCategories()
         } ?: emptyList()
         val title = resStorage.getString(StringResources.category)
         val placeholder = resStorage.getString(StringResources.select_category).trim()
 
         return ProfileFeedFilterCategoryParamVM(
-            title = title,
-            placeholder = placeholder,
+            name = title,
+            hint = placeholder,
             categoriesTree = categoriesTree,
-            isOnFeed = params.onFeed ?: true,
-            isSearchable = false
+            onFeed = params.onFeed ?: true,
+            isDepends = false
         )
     }
 
@@ -297,7 +297,7 @@ class ProfileFeedFilterMapper(
             val selectedValue = param.selectedCategoriesTree.firstOrNull()
             param.copy(
                 selectedCategoriesTree = param.selectedCategoriesTree,
-                selectedName = selectedValue?.name ?: ""
+                selectedCategoriesTitle = selectedValue?.name ?: ""
             )
         } else {
             // Selected categories are resolved from the ids in the filter. The first one supplies
@@ -305,10 +305,10 @@ class ProfileFeedFilterMapper(
             val filterValues = filter.categoriesTree?.toIdModels() ?: emptyList()
             val selectedCategories =
                 getCategoriesFromIdsUseCase.getCategoriesFromIds(filterValues, false)
-            val presentationSelectedCategories = selectedCategories.toPresentationCategoryList()
+            val presentationSelectedCategories = selectedCategories.toPresentationCategories()
             val selectedValue = presentationSelectedCategories.firstOrNull()
             param.copy(
-                selectedName = selectedValue?.name ?: "",
+                selectedCategoriesTitle = selectedValue?.name ?: "",
                 selectedCategoriesTree = presentationSelectedCategories
             )
         }
@@ -327,16 +327,16 @@ class ProfileFeedFilterMapper(
             name = params.name!!,
             kind = params.kind!!,
             values = mapParamValues(params.values),
-            fromHint = resStorage.getString(StringResources.filter_v2_from),
-            toHint = resStorage.getString(StringResources.filter_v2_to),
+            hintFrom = resStorage.getString(StringResources.filter_v2_from),
+            hintTo = resStorage.getString(StringResources.filter_v2_to),
             labelFrom = params.labelFrom,
             labelTo = params.labelTo,
-            isOnFeed = params.onFeed ?: true,
-            placeholder = getChooseLocationText(),
-            isSearchable = false,
+            onFeed = params.onFeed ?: true,
+            hint = getChooseLocationText(),
+            depends = false,
             valueFrom = fromToParam?.valueFrom,
             valueTo = fromToParam?.valueTo,
-            summary = title
+            valueToUi = title
         )
 
     }
@@ -393,11 +393,11 @@ class ProfileFeedFilterMapper(
     suspend fun mapParams(
         params: Collection<FilterParamDTO>,
         filter: FilterModel
-    ): List<Any> {
-        val paramsList: MutableList<Any> = mutableListOf()
+    ): List<FilterParamModel> {
+        val paramsList: MutableList<FilterParamModel> = mutableListOf()
         // Output keeps the input order.
         params.forEach { params ->
-            val mappedParams: Any? = when (params.kind) {
+            val mappedParams: FilterParamModel? = when (params.kind) {
                 "is_payment" -> mapPaymentParam(null, params, filter)
                 "search_query" -> mapSearchParam(params, filter)
                 "categories_tree" -> toCategoryParamVM(params)
@@ -455,7 +455,7 @@ class ProfileFeedFilterMapper(
             kind = item.kind!!,
             values = values,
             selectedValue = findSelectedSortValue(values, filter),
-            isOnFeed = item.onFeed ?: true
+            onFeed = item.onFeed ?: true
         )
     }
 

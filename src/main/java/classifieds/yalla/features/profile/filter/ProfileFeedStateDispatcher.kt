@@ -2,7 +2,8 @@ package classifieds.yalla.features.profile.filter
 
 import classifieds.yalla.features.ad.AdMapper
 import classifieds.yalla.features.feed.FeedReducer
-import pagination.PaginationViewState
+import app.pagination.PaginatedState
+import app.pagination.PaginationBundle
 import classifieds.yalla.features.subscriptions.favorites.FavoriteOperations
 import classifieds.yalla.filter_presentation.model.FilterModel
 import classifieds.yalla.presentation_base.model.FilterParamModel
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -33,8 +35,8 @@ class ProfileFeedStateDispatcher(
     private val filterOperations: ProfileFeedFilterOperations,
     private val coroutineDispatchers: CoroutineDispatchers
 ) {
-    private val mutableState = MutableStateFlow<PaginationViewState>(PaginationViewState.Empty())
-    val state: StateFlow<PaginationViewState>
+    private val mutableState = MutableStateFlow<PaginatedState>(PaginatedState.Initial())
+    val state: StateFlow<PaginatedState>
         get() = mutableState
 
     var feedType = "listing"
@@ -45,9 +47,16 @@ class ProfileFeedStateDispatcher(
      * Null until the pagination bundle holds page meta.
      */
     val totalCount: Int?
-        get() = mutableState.value.paginationBundle.currentMeta()?.totalCount
+        get() = mutableState.value.paginationBundle.meta?.totalCount
 
     var reloadRequested = false
+
+    // A fresh screen starts from an empty feed with no filter.
+    fun initialize(screen: String) {
+        filter = FilterModel()
+        params = mutableListOf()
+        mutableState.value = PaginatedState.Initial()
+    }
 
     /**
      * Params that are not a ReloadAction count as map-only and never force a reload.
@@ -72,14 +81,14 @@ class ProfileFeedStateDispatcher(
         params[index] = param
     }
 
-    suspend fun dispatchFavoritesChangedStream(reloadActions: Flow<ReloadAction>) {
+    suspend fun dispatchFavoritesChangedStream(reloadActions: Flow<*>) {
         reloadActions
             .flatMapLatest {
                 // Reads the current state once; without take(1) the dispatched result would feed
                 // back into mutableState and trigger itself again.
                 mutableState.take(1)
-                    .map { state -> feedReducer.applyFavorites(state, favoriteOperations.getFavoriteIds()) }
-                    .map { bundle -> PaginationViewState.Content(bundle) }
+                    .map { state -> feedReducer.updateFavorites(state.paginationBundle, favoriteOperations.favoriteIds()) }
+                    .map { bundle -> PaginatedState.Success(bundle) }
             }
             .flowOn(coroutineDispatchers.io())
             .catch { RxErrorReporter.logThrowable(it, RxCrimeScene.create()) }
@@ -90,7 +99,7 @@ class ProfileFeedStateDispatcher(
         paginationIntent: Flow<Any?>,
         forceReloadIntent: Flow<Any?>,
         replaceFilterEvent: Flow<Any?>,
-        paginationQuery: suspend (Int, Int) -> Any?,
+        paginationQuery: suspend (FilterModel, PaginationBundle?) -> Flow<PaginationBundle>,
         defaultFeedType: String,
         defaultUserId: suspend () -> Long,
         showEmptyAsError: Boolean = false,
@@ -104,29 +113,31 @@ class ProfileFeedStateDispatcher(
         val pagination = paginationIntent.flatMapLatest { mutableState.take(1) }
         merge(
             pagination
-                .filter { state -> state.paginationBundle.canLoadMore() }
+                .filter { state -> state.paginationBundle.hasNextPage() && state !is PaginatedState.Appending }
                 .flatMapLatest { state ->
-                    feedReducer.loadNextPage(
-                        state, paginationQuery, showEmptyAsError, isMapOnlyValue,
-                        searchViewCounterAd, adItemType, emptyCount
+                    loadPage(
+                        state.paginationBundle, PaginatedState.Appending(state.paginationBundle), false, paginationQuery,
+                        showEmptyAsError, searchViewCounterAd, adItemType
                     )
                 }
                 .flowOn(coroutineDispatchers.io()),
             forceReloadIntent
                 .flatMapLatest { mutableState.take(1) }
                 .flatMapLatest { state ->
-                    feedReducer.reload(
-                        state, defaultFeedType, defaultUserId(), paginationQuery, showEmptyAsError,
-                        isMapOnlyValue, searchViewCounterAd, adItemType, emptyCount
+                    loadFilterParams(ReloadAction(mapOnlyValueForUi = isMapOnlyValue), defaultFeedType, defaultUserId())
+                    loadPage(
+                        state.paginationBundle, PaginatedState.Refreshing(state.paginationBundle), true, paginationQuery,
+                        showEmptyAsError, searchViewCounterAd, adItemType
                     )
                 }
                 .flowOn(coroutineDispatchers.io()),
             replaceFilterEvent
                 .flatMapLatest { mutableState.take(1) }
                 .flatMapLatest { state ->
-                    feedReducer.reload(
-                        state, defaultFeedType, defaultUserId(), paginationQuery, showEmptyAsError,
-                        isMapOnlyValue, searchViewCounterAd, adItemType, emptyCount
+                    loadFilterParams(ReloadAction(mapOnlyValueForUi = isMapOnlyValue), defaultFeedType, defaultUserId())
+                    loadPage(
+                        state.paginationBundle, PaginatedState.Loading(state.paginationBundle), true, paginationQuery,
+                        showEmptyAsError, searchViewCounterAd, adItemType
                     )
                 }
         ).collect {
@@ -144,7 +155,7 @@ class ProfileFeedStateDispatcher(
         emptyCount: Int = 1,
         eventKey: Class<*>,
         userId: suspend () -> Long
-    ): Flow<PaginationViewState> = paramChanges
+    ): Flow<PaginatedState> = paramChanges
         .flatMapLatest { param ->
             replaceParam(param)
             flowOf(param)
@@ -153,11 +164,40 @@ class ProfileFeedStateDispatcher(
             loadFilterParams(param, feedType, userId())
             // loadFilterParams runs first, so params is already updated when the reload reads the
             // current state.
-            feedReducer.reload(mutableState.value, feedType, userId(), adMapper, screen, eventKey, emptyCount)
+            // The list is emptied under the updated filter header until the reload brings the first
+            // page.
+            flowOf(PaginatedState.Loading(feedReducer.reduceFeed(
+                PaginationBundle(), mutableState.value.paginationBundle, params, filter, replace = true,
+                screenName = screen, cellClass = eventKey
+            )))
         }
         .flowOn(coroutineDispatchers.io())
 
-    fun dispatchState(state: PaginationViewState) {
+    // Emits the state to show while the page loads, then the reduced page; a failed load keeps the
+    // previous bundle.
+    private fun loadPage(
+        previous: PaginationBundle,
+        startState: PaginatedState,
+        replace: Boolean,
+        paginationQuery: suspend (FilterModel, PaginationBundle?) -> Flow<PaginationBundle>,
+        showEmptyAsError: Boolean,
+        screenName: String,
+        cellClass: Class<*>
+    ): Flow<PaginatedState> = flow<PaginatedState> {
+        emit(startState)
+        // A reload asks for the first page (no cursor), paging goes on from the previous bundle.
+        paginationQuery(filter, if (replace) null else previous).collect { page ->
+            val reduced = feedReducer.reduceFeed(
+                page, previous, params, filter, replace = replace, screenName = screenName, cellClass = cellClass
+            )
+            emit(if (showEmptyAsError && page.data.isEmpty()) PaginatedState.Empty(reduced) else PaginatedState.Success(reduced))
+        }
+    }.catch { e ->
+        RxErrorReporter.logThrowable(e, RxCrimeScene.create())
+        emit(PaginatedState.Failure(previous, e))
+    }
+
+    fun dispatchState(state: PaginatedState) {
         // Callers of dispatchState must be on the main thread, including collectors of the streams
         // above.
         MainThreadChecker.mustBeOnMainThread()

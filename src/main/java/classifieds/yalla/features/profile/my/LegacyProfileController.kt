@@ -279,13 +279,13 @@ class LegacyProfileController(
         }
         // onPageSelected does not fire for the page the pager starts on, so page 0 is reported by
         // hand here.
-        viewPagerAnalyticHelper.trackPage(0, "1234565443")
+        viewPagerAnalyticHelper.publishKey(0, "1234565443")
         pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
                 // Every page change is reported and passed to the presenter as the selected tab.
-                viewPagerAnalyticHelper.trackPage(position, "1234565443")
+                viewPagerAnalyticHelper.publishKey(position, "1234565443")
                 presenter.setSelectedTab(position)
             }
         })

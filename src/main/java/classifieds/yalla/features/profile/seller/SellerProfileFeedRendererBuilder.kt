@@ -28,7 +28,7 @@ import profile.renderers.ProfileFeedFilterParamsRenderer
  * model, keyed by the item's id so rebuilds can be diffed.
  */
 class SellerProfileFeedRendererBuilder(
-    private val filterParamsRendererBuilder: TypedEpoxyController<List<Identifiable>>,
+    private val filterParamsRendererBuilder: TypedEpoxyController<List<Any>>,
     private val shimmer: AdShimmerEffect,
     private val buddy: AdPlaceholderStyler,
     private val feedUiDataHolder: FeedUiDataHolder,

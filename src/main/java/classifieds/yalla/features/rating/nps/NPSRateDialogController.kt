@@ -3,7 +3,7 @@ package classifieds.yalla.features.rating.nps
 import classifieds.yalla.features.rating.RatingDialogController
 import classifieds.yalla.features.rating.bundle.RatingBundle
 
-class NPSRateDialogController(
+internal class NPSRateDialogController(
         private val bundle: RatingBundle,
         viewModel: NPSRateViewModel
 ) : RatingDialogController(

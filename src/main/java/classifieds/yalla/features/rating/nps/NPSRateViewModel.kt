@@ -6,7 +6,7 @@ import app.csat.BrasaTorRepository
 import app.ratingprompt.options.SurveyOption
 import app.resources4.StringResources
 import classifieds.yalla.app.DisplayInfo
-import usecases.ScheduleNpsRatingUseCase
+import nps.ScheduleNpsRatingUseCase
 import classifieds.yalla.features.modals.models.InputVM
 import classifieds.yalla.features.modals.models.KeyboardActionType
 import classifieds.yalla.features.modals.models.entity.BlockKind
@@ -30,29 +30,29 @@ class NPSRateViewModel(
 ) : RatingDialogViewModel(
         router = router,
         coroutineDispatchers = coroutineDispatchers,
-        ratingParams = RatingParamVM(
+        ratingVm = RatingParamVM(
                 "RatingParamVM",
                 BlockType.Number10,
                 BlockKind.Slider,
                 listOf(
-                        RatingItemVM(text = stringStorage.getString(StringResources.nps_very_unlikely), value = 0, ratio = 0.0f),
-                        RatingItemVM(value = 1, ratio = 0.1f),
-                        RatingItemVM(value = 2, ratio = 0.2f),
-                        RatingItemVM(value = 3, ratio = 0.3f),
-                        RatingItemVM(value = 4, ratio = 0.4f),
-                        RatingItemVM(value = 5, ratio = 0.5f),
-                        RatingItemVM(value = 6, ratio = 0.6f),
-                        RatingItemVM(value = 7, ratio = 0.7f),
-                        RatingItemVM(value = 8, ratio = 0.8f),
-                        RatingItemVM(value = 9, ratio = 0.9f),
-                        RatingItemVM(text = stringStorage.getString(StringResources.nps_very_likely), value = 10, ratio = 1.0f)
+                        RatingItemVM(tip = stringStorage.getString(StringResources.nps_very_unlikely), value = 0, stepValue = 0.0f),
+                        RatingItemVM(value = 1, stepValue = 0.1f),
+                        RatingItemVM(value = 2, stepValue = 0.2f),
+                        RatingItemVM(value = 3, stepValue = 0.3f),
+                        RatingItemVM(value = 4, stepValue = 0.4f),
+                        RatingItemVM(value = 5, stepValue = 0.5f),
+                        RatingItemVM(value = 6, stepValue = 0.6f),
+                        RatingItemVM(value = 7, stepValue = 0.7f),
+                        RatingItemVM(value = 8, stepValue = 0.8f),
+                        RatingItemVM(value = 9, stepValue = 0.9f),
+                        RatingItemVM(tip = stringStorage.getString(StringResources.nps_very_likely), value = 10, stepValue = 1.0f)
                 ),
                 true,
                 "",
                 null,
                 false
         ),
-        feedbackParams = InputVM(
+        feedbackInputVm = InputVM(
                 "FeedbackInputVM",
                 stringStorage.getString(StringResources.nps_tell_us_more),
                 "",
@@ -65,7 +65,7 @@ class NPSRateViewModel(
                 BlockType.StringType,
                 KeyboardActionType.Done
         ),
-        launchViewsOption = SurveyOption.NpsRateOption
+        ratingState = SurveyOption.NpsRateOption
 ) {
 
     // Set by NPSRateDialogController.setupViewModel; reading it before then throws
@@ -87,13 +87,13 @@ class NPSRateViewModel(
     // No store prompt is shown here: the state moves to BadRatingOption and the feedback is marked
     // not valid.
     override fun showStoreReview() {
-        _ratingState.value = SurveyOption.BadRatingOption
-        _feedbackValidState.value = false
+        ratingState.value = SurveyOption.BadRatingOption
+        feedbackValidState.value = false
     }
 
     override suspend fun submitRatingRequest() {
-        _ratingState.value = SurveyOption.BadRatingOption
-        _feedbackValidState.value = false
+        ratingState.value = SurveyOption.BadRatingOption
+        feedbackValidState.value = false
     }
 
     // Dismissing also reschedules the prompt.

@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import classifieds.yalla.shared.compose.widgets.SubmitButton
 import classifieds.yalla.shared.compose.widgets.TextInput
 import classifieds.yalla.shared.compose.widgets.HeaderTitle
-import classifieds.yalla.shared.compose.widgets.setSystemUiWithSubmitPanel
+import classifieds.yalla.shared.compose.widgets.SetSystemUiWithSubmitPanel
 import classifieds.yalla.shared.compose.widgets.TopAppBar
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import app.resources2.ColorIds
@@ -61,7 +61,7 @@ class ChangePasswordController(private val viewModel: ChangePasswordViewModel) :
     override fun onCreateView(view: ComposeView, bundle: Bundle?) {
         view.setContent {
             AppTheme {
-                setSystemUiWithSubmitPanel()
+                SetSystemUiWithSubmitPanel()
                 val color = colorResource(id = ColorIds.themed_controller_background)
 
                 Scaffold(

@@ -33,7 +33,7 @@ class FeedFavoritesViewModel(
         super.onCreate()
         loadScreen()
         // The swipe-to-refresh callback runs loadScreen in presenterScope.
-        onSwipeToRefresh(presenterScope) { loadScreen() }
+        subscribeForReloadEvent(presenterScope) { loadScreen() }
 
         presenterScope.launch {
             eventBus.observe(
@@ -42,7 +42,7 @@ class FeedFavoritesViewModel(
                 // A favorites change while attached refreshes in place; while detached it reopens
                 // the favorites link with the same key and segment as loadScreen, so both paths
                 // load the same feed.
-                if (isAttached()) {
+                if (isAttached) {
                     refresh()
                 } else {
                     openLink(presenterScope, "favorites") {
@@ -73,7 +73,7 @@ class FeedFavoritesViewModel(
     fun reloadForTab() {
         when (tabState.value) {
             Tab.Ads -> refresh()
-            Tab.Searches -> loadSearchSubscriptions(presenterScope)
+            Tab.Searches -> onCreateSearchSubscriptionsDelegate(presenterScope)
         }
     }
 
@@ -90,7 +90,7 @@ class FeedFavoritesViewModel(
             openLink(presenterScope, "favorites") {
                 FeedInteractor.FeedLinkAction.Segment("v3/ads/my/favorite")
             }
-            loadSearchSubscriptions(presenterScope)
+            onCreateSearchSubscriptionsDelegate(presenterScope)
         }
     }
 

@@ -74,7 +74,7 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import classifieds.yalla.privalio.delegate.AdActionsDelegate
-import classifieds.yalla.privalio.delegate.FavoriteAdsDelegate
+import classifieds.yalla.privalio.delegate.AdDelegate as FavoriteAdsDelegate
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
@@ -568,7 +568,7 @@ fun FeedDefaultGroup(
         }
     }
 
-    val favoriteAds by favoriteAdsDelegate.favoriteAds.collectAsState()
+    val favoriteAds by favoriteAdsDelegate.adsState.collectAsState()
     LazyVerticalStaggeredGrid(
         columns = StaggeredGridCells.Fixed(gridColumnCount()),
         modifier = modifier.fillMaxSize(),
@@ -766,12 +766,12 @@ fun FeedCombineGroup(
                     overlayContent()
                 }
                 val lazyPagingItems = feedSearchDelegate.feedItems.collectAsLazyPagingItems()
-                val brisaLin by brisaLinDelegate.brisaLin.collectAsState()
+                val brisaLin by brisaLinDelegate.uiState.collectAsState()
                 val feedInfo by feedSearchDelegate.feedInfo.collectAsState()
-                val favoriteAds by adActionDelegate.favoriteAds.collectAsState()
+                val favoriteAds by adActionDelegate.adsState.collectAsState()
                 val reloadAction by feedReloadDelegate.observeReloadCount().collectAsState()
-                val feedExperiment by experimentsDelegate.feedExperiment.collectAsState()
-                val bannerExperiment by experimentsDelegate.bannerExperiment.collectAsState()
+                val feedExperiment by experimentsDelegate.experimentsState.collectAsState()
+                val bannerExperiment by experimentsDelegate.loadingState.collectAsState()
 
                 // The bottom bar hides only when the app bar is fully collapsed; any partial
                 // collapse shows it again.
@@ -799,7 +799,7 @@ fun FeedCombineGroup(
 
                 PaginationListUpdateContainer(
                     lazyPagingItems = lazyPagingItems,
-                    contentPadding = PaddingValues(0.dp),
+                    paddingValues = PaddingValues(0.dp),
                     content = {
                         LazyVerticalStaggeredGrid(
                             columns = StaggeredGridCells.Fixed(gridColumnCount()),
@@ -827,7 +827,7 @@ fun FeedCombineGroup(
                             }
                         }
                     },
-                    emptyContent = emptyContent
+                    placeholder = emptyContent
                 )
             }
             // Placed last in the Box, so the open search panel covers the feed.

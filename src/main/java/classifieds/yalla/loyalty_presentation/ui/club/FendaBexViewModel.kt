@@ -26,15 +26,15 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import loyalty2.LoyaltyErrorUIState
 import loyalty2.LoyaltyLevelModel
-import navigation.MultiModuleRouter
-import navigation.Router
+import app.navigation.Navigator2
+import app.navigation.ScreenNavigator
 import app.resources4.StringResources
 import results.ResultHandler
 import kotlin.math.roundToInt
 
 class FendaBexViewModel(
-    private val router: Router,
-    private val multiModuleRouter: MultiModuleRouter,
+    private val router: ScreenNavigator,
+    private val multiModuleRouter: Navigator2,
     private val resStorage: LocalizedResources,
     private val analytics: LoyaltyAnalytics,
     private val eventBus: EventBus,
@@ -197,9 +197,9 @@ class FendaBexViewModel(
             _levels.value.size - 1,
             vm.categoryId,
             vm.level,
-            vm.upgradePrice.price.toString(),
+            vm.spent.price.toString(),
             (vm.nextLevelPercent * 100).roundToInt(),
-            vm.upgradePrice.walletCurrency.isoCode,
+            vm.spent.walletCurrency.isoCode,
             buttonType,
             bundle.flowId
         )

@@ -26,7 +26,8 @@ data class LoyaltyUpgradeLevelUIState(
     val showSlider: Boolean = false,
     val showSaveLevel: Boolean = false,
     val isMaximumLevel: Boolean = false,
-    val showDiscountBanner: Boolean = true
+    val showDiscountBanner: Boolean = true,
+    val categoryName: String = ""
 ) {
 
     /**

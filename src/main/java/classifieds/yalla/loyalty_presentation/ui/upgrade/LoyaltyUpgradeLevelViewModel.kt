@@ -1,6 +1,5 @@
 package classifieds.yalla.loyalty_presentation.ui.upgrade
 
-import actions.ActionRequest
 import categories.model.toIdModel
 import classifieds.yalla.categories.domain.usecase.GetCategoriesFromIdsUseCase
 import classifieds.yalla.categories_presentation.model.CategoryIdModel
@@ -48,7 +47,7 @@ import loyalty2.LoyaltyRewardIconsModel
 import loyalty2.LoyaltyTimeComponentsModel
 import app.resources4.StringResources
 import com.lalafo.R
-import navigation.MultiModuleRouter
+import app.navigation.Navigator2
 import app.navigation.ScreenNavigator
 import results.ResultHandler
 import toast.Toaster
@@ -80,7 +79,7 @@ class LoyaltyUpgradeLevelViewModel(
     private val experimentsResolver: ExperimentsResolver,
     private val loyaltyMapper: LoyaltyMapper,
     private val timerInteractor: TimerInteractor,
-    private val multiModuleRouter: MultiModuleRouter,
+    private val multiModuleRouter: Navigator2,
     private val loyaltyGetLoyaltyMaxMicroMarketsLevelUseCase: GetLoyaltyBalanceUseCase,
     private val loyaltyDeleteLoyaltyEventUseCase: LoyaltyDeleteLoyaltyEventUseCase,
     private val getCategoriesFromIdsUseCase: GetCategoriesFromIdsUseCase,
@@ -273,13 +272,13 @@ class LoyaltyUpgradeLevelViewModel(
                 screen = "loyalty_replenishment"
             )
             multiModuleRouter.goToFilter(
-                title = resStorage.getString(StringResources.loyalty_cashback_info_title),
-                message = resStorage.getString(StringResources.loyalty_cashback_info_message),
-                isTwoIcons = true,
-                iconRes = DrawableIds.ic_lightning,
-                iconBackground = ColorIds.purple,
-                limit = limitIncreaseFor(LoyaltyMetricInfo.CASHBACK),
-                extra = createExtra()
+                resStorage.getString(StringResources.loyalty_cashback_info_title),
+                resStorage.getString(StringResources.loyalty_cashback_info_message),
+                true,
+                DrawableIds.ic_lightning,
+                ColorIds.purple,
+                limitIncreaseFor(LoyaltyMetricInfo.CASHBACK),
+                createExtra()
             )
         }
     }
@@ -326,13 +325,13 @@ class LoyaltyUpgradeLevelViewModel(
                 screen = "loyalty_replenishment"
             )
             multiModuleRouter.goToFilter(
-                title = resStorage.getString(StringResources.loyalty_free_ads_info_title),
-                message = resStorage.getString(StringResources.loyalty_free_ads_info_message),
-                isTwoIcons = false,
-                iconRes = DrawableIds.ic_ads,
-                iconBackground = ColorIds.green_status,
-                limit = limitIncreaseFor(LoyaltyMetricInfo.FREE_ADS),
-                extra = createExtra()
+                resStorage.getString(StringResources.loyalty_free_ads_info_title),
+                resStorage.getString(StringResources.loyalty_free_ads_info_message),
+                false,
+                DrawableIds.ic_ads,
+                ColorIds.green_status,
+                limitIncreaseFor(LoyaltyMetricInfo.FREE_ADS),
+                createExtra()
             )
         }
     }
@@ -372,11 +371,11 @@ class LoyaltyUpgradeLevelViewModel(
             // processing is raised only for the duration of the navigation call.
             _processing.value = true
 
-            multiModuleRouter.goToPagedList(
-                categoryId = bundle.categoryId.id,
-                level = _uiState.value.selectedLevel?.level ?: _uiState.value.levelNumber,
-                price = walletPrice.price,
-                currencyCode = walletPrice.walletCurrency.isoCode
+            multiModuleRouter.goToTabItem(
+                bundle.categoryId.id,
+                _uiState.value.selectedLevel?.level ?: _uiState.value.levelNumber,
+                walletPrice.price,
+                walletPrice.walletCurrency.isoCode
             )
 
             _processing.value = false
@@ -452,7 +451,42 @@ class LoyaltyUpgradeLevelViewModel(
         presenterScope.launch { exceptionsHandler({ boostBlock() }, errorHandler) }
     }
 
-    private suspend fun boostBlock() = loyaltyGetLoyaltyLevelPricesUseCase(bundle)
+    /**
+     * Loads the level list and category name for the boost screen, then starts the promo countdown.
+     */
+    private suspend fun boostBlock() {
+        showLoading()
+        // The second flag keeps its default value
+        _promoState.value = loadLoyaltyRewards(true)
+        val levelPrices = loyaltyGetLoyaltyLevelPricesUseCase.execute(bundle.categoryId.toIdModel().id)
+        // Read before updateLoyaltyLevelState, so this is the level number already held in the
+        // UI state.
+        val levelNumber = _uiState.value.levelNumber
+        val list = loyaltyMapper.mapItems(levelPrices, levelNumber, bundle.isLevelPaid, bundle.isBuyAllLevels)
+        val empty = list.isEmpty()
+        // Set before the empty check, so an empty list is still reported as an error state.
+        _errorState.value = _errorState.value.copy(false, empty)
+        // With no items the category lookup, tracking and countdown are skipped, and loading is
+        // still cleared.
+        if (empty) {
+            _isLoading.value = false
+            return
+        }
+        val categoryList = listOf(bundle.categoryId.toIdModel())
+        val category = getCategoriesFromIdsUseCase.getCategoriesFromIds(categoryList, false).firstOrNull()
+        // An unknown category gives an empty name instead of failing.
+        val name = category?.name ?: ""
+        _uiState.value = _uiState.value.copy(categoryName = name)
+        updateLoyaltyLevelState(list, bundle.isLevelPaid, bundle.isBuyAllLevels, name)
+        // Read after updateLoyaltyLevelState, so this uses the slider state it just set.
+        if (_uiState.value.showSlider) {
+            val level = _uiState.value.selectedLevel?.level
+            trackSliderLevelView(level)
+        }
+        startPromoCountdown()
+        // Loading stays on until the countdown has been started.
+        _isLoading.value = false
+    }
 
     private suspend fun loadLoyaltyRewards(shouldHaveTitle: Boolean, showTitle: Boolean = true): LoyaltyRewardIconsModel =
         getRewards(shouldHaveTitle).filter { it.type != LoyaltyRewardType.CASHBACK }
@@ -463,7 +497,19 @@ class LoyaltyUpgradeLevelViewModel(
     }
 
     private suspend fun rewardsUpdateBlock() {
-        sendFlowRewardsEvents(false)
+        showLoading()
+        // Both flags are false here, unlike the boost path.
+        _promoState.value = loadLoyaltyRewards(false, false)
+        _uiState.value = _uiState.value.copy(buttonTitle = resStorage.getString(StringResources.payment_continue))
+        // Loading is cleared before the view is tracked, so tracking doesn't hold up the
+        // indicator.
+        _isLoading.value = false
+        analytics.trackUpgradeScreen(
+            bundle.isSavedLevel,
+            false,
+            LoyaltyLevelMode.REWARDS_DOWN == bundle.mode,
+            newLevel = bundle.currentLevel
+        )
     }
 
     private fun freeSaveLevel() {
@@ -476,7 +522,7 @@ class LoyaltyUpgradeLevelViewModel(
 
         val resultModel = loyaltySetLoyaltyLevelUseCase.execute(bundle.categoryId.toIdModel())
         // Uses the level and id returned by the use case.
-        multiModuleRouter.loadAds(resultModel.level, resultModel.id)
+        multiModuleRouter.goToSubcategory(resultModel.level, resultModel.id)
 
         // Publish the change through the event bus queue
         eventBus.register(
@@ -507,7 +553,7 @@ class LoyaltyUpgradeLevelViewModel(
 
     private fun openUpgradeScreen(currentLevel: Int, categoryId: CategoryIdModel, isLevelPaid: Boolean) {
         viewScope.launch {
-            multiModuleRouter.fetchAds(currentLevel, categoryId.id, isLevelPaid, bundle.flowId)
+            multiModuleRouter.goToCategoryResults(currentLevel, categoryId.id, isLevelPaid, bundle.flowId)
         }
     }
 
@@ -559,7 +605,7 @@ class LoyaltyUpgradeLevelViewModel(
 
     private suspend fun sendRewardEvent(event: LoyaltyMicroMarketEvent) {
         multiModuleRouter.handleAction(
-            ActionRequest(event.categoryId, event.currentLevel, event.previousLevel, event.showRewards), event.categoryId,
+            LoyaltyMicroMarketEvent(event.categoryId, event.currentLevel, event.previousLevel, event.showRewards), event.categoryId,
             event.previousLevel, event.isPositiveChange
         )
     }
@@ -574,7 +620,7 @@ class LoyaltyUpgradeLevelViewModel(
             firstEvent.categoryId,
             firstEvent.isPositiveChange,
             firstEvent.previousLevel,
-            models.map { ActionRequest(it.categoryId, it.currentLevel, it.previousLevel, it.showRewards) },
+            models.map { LoyaltyMicroMarketEvent(it.categoryId, it.currentLevel, it.previousLevel, it.showRewards) },
             bundle.rewardsChange == null,
             bundle.rewardsChange?.categoryId.orZero(),
             bundle.rewardsChange?.currentLevel.orZero(),

@@ -31,6 +31,10 @@ fun setupSystemBars() = SetSystemUiDefault()
 @Composable
 fun setSystemUiDefaultBlock() = SetSystemUiDefaultBlock()
 
+/** Status and navigation bars for a screen with a submit panel at the bottom. */
+@Composable
+fun setSystemUiWithSubmitPanel() = SetSystemUiWithSubmitPanel()
+
 /** A horizontal divider [dividerHeight] thick. */
 @Composable
 fun appDivider(

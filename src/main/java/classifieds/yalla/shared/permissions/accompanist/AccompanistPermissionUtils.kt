@@ -12,13 +12,13 @@ import androidx.compose.ui.platform.LocalContext
 import classifieds.yalla.shared.compose.widgets.AlertDialogButton
 import classifieds.yalla.shared.compose.widgets.AlertDialogButtonStyle
 import classifieds.yalla.shared.compose.widgets.AlertDialogState
-import classifieds.yalla.shared.compose.widgets.showAlertDialog
+import classifieds.yalla.shared.compose.widgets.AlertDialog
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.shouldShowRationale
 import com.lalafo.R.drawable as DrawableIds
-import stringresolver.getString
+import localization.getString
 import com.lalafo.R.string as StringIds
 
 /**
@@ -27,14 +27,14 @@ import com.lalafo.R.string as StringIds
  */
 @Composable
 internal fun ShowDialogForSettings(dialogState: MutableState<AlertDialogState>) {
-    if (dialogState.value.isVisible) {
+    if (dialogState.value.show) {
         val context = LocalContext.current
-        showAlertDialog(
+        AlertDialog(
             state = dialogState.value,
-            onDismiss = remember(dialogState) { { dialogState.value = dialogState.value.copy(isVisible = false) } },
-            onCancel = remember(dialogState) { { dialogState.value = dialogState.value.copy(isVisible = false) } },
-            onSubmit = {
-                dialogState.value = dialogState.value.copy(isVisible = false)
+            onDismissRequest = remember(dialogState) { { dialogState.value = dialogState.value.copy(show = false) } },
+            onLeftClick = remember(dialogState) { { dialogState.value = dialogState.value.copy(show = false) } },
+            onRightClick = {
+                dialogState.value = dialogState.value.copy(show = false)
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                     // Points the settings screen at this app with a URI of the form
                     // package:<packageName>.
@@ -42,7 +42,6 @@ internal fun ShowDialogForSettings(dialogState: MutableState<AlertDialogState>) 
                 }
                 context.startActivity(intent)
             },
-            dismissOnOutsideClick = false,
         )
     }
 }
@@ -71,7 +70,7 @@ internal fun clickWithPermissionCheck(
                     permissionState.launchPermissionRequest()
                 }
                 // The settings dialog is shown even when a camera request was just launched.
-                dialogState.value = dialogState.value.copy(isVisible = true)
+                dialogState.value = dialogState.value.copy(show = true)
             }
         }
     }
@@ -92,16 +91,16 @@ internal fun getDialogState(
     return remember {
         mutableStateOf(
             AlertDialogState(
-                isVisible = false,
+                show = false,
                 title = title.orEmpty(),
                 message = message.orEmpty(),
-                icon = DrawableIds.ic_warning,
+                iconResId = DrawableIds.ic_warning,
                 isCancelable = false,
-                cancelButton = AlertDialogButton(
+                leftButton = AlertDialogButton(
                     text = cancel,
                     style = AlertDialogButtonStyle.OUTLINED_PINK_SUBMIT
                 ),
-                submitButton = AlertDialogButton(
+                rightButton = AlertDialogButton(
                     text = goToSettings,
                     style = AlertDialogButtonStyle.OUTLINED_SUBMIT
                 ),

@@ -2,6 +2,7 @@ package classifieds.yalla.wallet.domain.use_case
 
 import classifieds.yalla.wallet.data.repository.WalletRepository
 import storage.WalletMapper
+import classifieds.yalla.wallet.domain.model.Balances
 
 class WalletGetWalletAllBalancesUseCaseImpl(
     private val walletRepository: WalletRepository,

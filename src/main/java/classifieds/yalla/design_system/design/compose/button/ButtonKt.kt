@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.ButtonElevation
 import androidx.compose.material.Icon
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
@@ -158,6 +159,31 @@ fun PrimaryButton(
         textStyle = textStyle,
         text = text,
         icon = icon
+    )
+}
+
+/**
+ * Primary button with a plain text label, in the blue medium style.
+ */
+@Composable
+fun PrimaryButton(
+    onClick: () -> Unit,
+    text: String,
+    modifier: Modifier = Modifier,
+    contentModifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    loading: Boolean = false,
+) {
+    PrimaryButton(
+        onClick = onClick,
+        modifier = modifier,
+        contentModifier = contentModifier,
+        enabled = enabled,
+        loading = loading,
+        colors = ButtonDefaults.primaryBlueColors(),
+        contentPadding = ButtonDefaults.mediumContentPadding(),
+        textStyle = AppTheme.typography.medium,
+        text = { Text(text = text) },
     )
 }
 

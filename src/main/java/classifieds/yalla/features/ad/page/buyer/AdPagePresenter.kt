@@ -145,7 +145,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
 /**
- * Buyer ad page presenter. ExtendedContactsDelegate is delegated to businessOperations, and the
+ * Buyer ad page presenter. ExtendedContactsDelegate is implemented here, and the
  * UTP delivery and Google banner delegates are passed in only for delegation, so they are not kept
  * as fields.
  */
@@ -195,7 +195,7 @@ class AdPagePresenter @Inject constructor(
     private val threadOperations: ThreadOperations,
     private val exoPlayerStateController: ExoPlayerStateController,
 ) : BasePresenter<AdPageView>(), BuyerAdPageDelegate, AdActionListener,
-    ExtendedContactsDelegate by businessOperations,
+    ExtendedContactsDelegate,
     AdPageContactButtonsRenderer.Listener,
     MyAdRejectedStatusRenderer.Listener,
     AdPageReplaceAdInCartRenderer.Listener,
@@ -262,15 +262,6 @@ class AdPagePresenter @Inject constructor(
         }
     }
 
-    /**
-     * These four must be assigned before either dialog result arrives. deactivateAd and deleteAd
-     * read them without checking.
-     */
-    private lateinit var deactivateAdRequest: DeactivateAdRequest
-    private lateinit var deleteAdRequest: DeleteAdRequest
-    private lateinit var deactivateAdErrorHandler: DeactivateAdErrorHandler
-    private lateinit var deleteAdErrorHandler: DeleteAdErrorHandler
-
     private fun callNumber(phoneNumber: String) {
         viewScope.launch {
             view?.hideKeyboard()
@@ -304,13 +295,13 @@ class AdPagePresenter @Inject constructor(
 
     private fun deactivateAd(adId: Long) {
         presenterScope.launch {
-            exceptionsHandler(deactivateAdRequest(this@AdPagePresenter, adId), deactivateAdErrorHandler(this@AdPagePresenter))
+            exceptionsHandler({ deactivateAdFlow(adId) }, { deactivateAdFailure(it) })
         }
     }
 
     private fun deleteAd(adId: Long) {
         presenterScope.launch {
-            exceptionsHandler(deleteAdRequest(this@AdPagePresenter, adId), deleteAdErrorHandler(this@AdPagePresenter))
+            exceptionsHandler({ deleteAdFlow(adId) }, { deleteAdFailure(it) })
         }
     }
 
@@ -509,7 +500,7 @@ class AdPagePresenter @Inject constructor(
     internal suspend fun setCheckedTrackPriceButton(checked: Boolean) {
         // The ad is rebuilt with the new tracking flag before either dispatch below runs.
         fullAd = getAd().toBuilder()
-            .setTrackingPrice(checked)
+            .setFavorite(checked)
             .build()
 
         // This snapshot is reused further down to copy the existing cart block.
@@ -594,16 +585,16 @@ class AdPagePresenter @Inject constructor(
             // false.
             val isFirstMessage = sentCount == 0
 
-            contactAnalytics.trackChatMessage(
-                type = "ad",
-                element = "chat",
-                result = generated,
-                isFirstMessage = isFirstMessage,
+            contactAnalytics.sendMessage(
+                screen = "ad",
+                section = "chat",
+                isPrepared = generated,
+                isFirstMsg = isFirstMessage,
                 optFields = getAd().optFields(),
                 fromScreen = bundle.fromScreen,
                 filter = bundle.filter,
                 userStatus = getAd().user?.userStatus,
-                isRequest = false
+                fromChat = false
             )
 
             // The count is raised only after tracking, so the message just sent is still reported
@@ -678,7 +669,7 @@ class AdPagePresenter @Inject constructor(
     }
 
     override fun adViewsBannerViewed() {
-        adAnalytics.trackStatisticsView("ad", feedStateDispatcher.filter, getAd().optFields())
+        adAnalytics.trackShowStatistics("ad", feedStateDispatcher.filter, getAd().optFields())
     }
 
     override fun applyJob(ad: AdModel) = onApplyCVClicked(ad, isFromChat = false)
@@ -892,13 +883,13 @@ class AdPagePresenter @Inject constructor(
             subscribe(171, ::handleResult)
             subscribe(182, ::handleResult)
             subscribe(611, ::handleResult)
-            subscribeTyped<AlertListBottomSheetDialogResult>(617) { onAlertListResult(this@AdPagePresenter, it) }
-            subscribe(299) { handleFirstEvent(this@AdPagePresenter, it) }
+            subscribe<AlertListBottomSheetDialogResult>(617) { onCreateActionSelected(this@AdPagePresenter, it) }
+            subscribe(299) { onCreatePhoneSelected(this@AdPagePresenter, it) }
             // The filter is set before the launch at 107 starts, so `sortBy` there picks up
             // `similarSortType`, and falls back to "newest" when that is null.
-            feedStateDispatcher.setFilter(FilterModel(sortBy = bundle.similarSortType))
-            subscribe(325) { handleSecondEvent(this@AdPagePresenter, it) }
-            subscribeTyped<AlertDialogResult>(592) { onAlertDialogResult(this@AdPagePresenter, it) }
+            feedStateDispatcher.filter = FilterModel(sortBy = bundle.similarSortType)
+            subscribe(325) { onCreateWhatsAppSelected(this@AdPagePresenter, it) }
+            subscribe<AlertDialogResult>(592) { onCreateSendMessageConfirmed(this@AdPagePresenter, it) }
         }
 
         presenterScope.launch {
@@ -948,10 +939,7 @@ class AdPagePresenter @Inject constructor(
         dispatchPaginationJob?.cancel()
         dispatchPaginationJob = presenterScope.launch {
             exceptionsHandler({
-                feedStateDispatcher.run {
-                    pagingFlowHandler
-                        .dispatchPaginationStream(skeletonStream)
-                }
+                loadAdPage(skeletonStream)
             }, {
                 // If pagination fails, the page falls back to the `Init` state instead of staying
                 // in a partial one.
@@ -1002,7 +990,7 @@ class AdPagePresenter @Inject constructor(
     /**
      * Passes the phone list to the overload, with phoneClickAction as its onePhoneCallback.
      */
-    override fun onDetailsPhoneClicked(extendedContacts: ExtendedContacts) = onDetailsPhoneClicked(extendedContacts.phones, { phoneClickAction(this) })
+    override fun onDetailsPhoneClicked(extendedContacts: ExtendedContacts) = onDetailsPhoneClicked(extendedContacts.phones, { trackPhoneDetailsClick(this) })
 
     override fun onDetailsWebsiteClicked(extendedContacts: ExtendedContacts) {
         extendedContacts.url?.let { appRouter.openScreen(OpenWebsiteScreen(WebsiteBundle(it))) }
@@ -1011,7 +999,7 @@ class AdPagePresenter @Inject constructor(
     fun onFavoritesButtonClick(checked: Boolean) {
         // Runs in presenterScope, while the posting, messaging and call handlers use viewScope.
         presenterScope.launch {
-            favoriteOperations.handleFavorites(checked, getAd(), favoritesOperationListener, favoritesBlock(this@AdPagePresenter))
+            favoriteOperations.handleFavorites(checked, getAd(), favoritesOperationListener) { favoritesBlock(it) }
         }
     }
 
@@ -1085,7 +1073,7 @@ class AdPagePresenter @Inject constructor(
         presenterScope.launch {
             // Same favorites call as onFavoritesButtonClick, but priceTrackBlock also receives the
             // checked state.
-            favoriteOperations.handleFavorites(checked, getAd(), favoritesOperationListener, priceTrackBlock(this@AdPagePresenter, checked))
+            favoriteOperations.handleFavorites(checked, getAd(), favoritesOperationListener) { priceTrackBlock(checked) }
         }
     }
 
@@ -1364,7 +1352,7 @@ class AdPagePresenter @Inject constructor(
             // without error.
             if (resultData.status && extra is SendMessageExtra)
                 // Launched in presenterScope because this handler is not suspending.
-                presenter.presenterScope.launch { onCreateSendMessage(presenter, extra) }
+                presenter.presenterScope.launch { presenter.sendMessageFromExtra(extra) }
         }
 
         private fun onCreateActionSelected(

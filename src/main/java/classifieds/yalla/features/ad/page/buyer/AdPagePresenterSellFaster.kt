@@ -20,12 +20,13 @@ internal suspend fun AdPagePresenter.sellFasterClickBlock(ad: AdModel) {
     // Pending payment is checked first, so a pending PPV ad reports "pending".
     val status = if (ad.isPendingPayment) "pending" else if (ad.isPPV) "sell_faster_update_button" else "sell_faster"
     // Analytics reads optional fields from the page's ad, while navigation uses the ad passed in.
-    paymentsAnalytics.trackSellFasterClick(
+    paymentsAnalytics.sellFaster(
             "similar",
             if (isBusiness) "vas_bp" else "vas",
             status,
             packageId,
-            this.getAd().optFields()
+            this.getAd().optFields(),
+            null
     )
     // promo id depends on whether the ad is PPV and whether the seller is a business
     val promoId = if (ad.isPPV) {

@@ -15,7 +15,7 @@ internal suspend fun AdPagePresenter.sellFasterClick(ad: AdModel) {
         else -> "sell_faster"
     }
     val offerType = if (isBusinessVas) "vas_bp" else "vas"
-    paymentsAnalytics.trackVasClick("similar", offerType, analyticsEvent, packageId, ad = getAd().optFields())
+    paymentsAnalytics.sellFaster("similar", offerType, analyticsEvent, packageId, getAd().optFields(), null)
 
     // campaign type code depends on PPV state and on business account
     val campaignType = if (ad.isPPV) {

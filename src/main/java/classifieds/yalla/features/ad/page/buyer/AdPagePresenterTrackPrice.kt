@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.buyer
 
-internal suspend fun AdPagePresenter.onTrackPriceClicked(checked: Boolean) {
+internal suspend fun AdPagePresenter.priceTrackBlock(checked: Boolean) {
     // The toolbar favorite and the track-price button are set to the same checked state.
     view?.checkToolbarFavoriteButton(checked)
     setCheckedTrackPriceButton(checked)

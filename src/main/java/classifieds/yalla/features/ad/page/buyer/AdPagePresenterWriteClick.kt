@@ -33,7 +33,7 @@ internal suspend fun AdPagePresenter.writeClickBody(item: ContactButtonsItem) {
         // With no resolved country, or Freedom disabled, the click opens chat; otherwise it goes
         // to the cart.
         if (resolveCurrentCountry == null || !resolveCurrentCountry.isFreedomEnabled) {
-            contactAnalytics.trackWriteClick(
+            contactAnalytics.trackContact(
                     bundle.filter,
                     getAd().optFields()
             )

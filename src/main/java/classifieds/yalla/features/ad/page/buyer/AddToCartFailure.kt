@@ -10,7 +10,7 @@ internal suspend fun AdPagePresenter.addToCartFailure(e: Throwable) {
 
     // Only API exceptions are tracked and shown to the user; other errors are only reported.
     if (e is BaseApiException) {
-        cartAnalytics.trackFailure(getAd(), bundle.filter, e.message.orEmpty())
+        cartAnalytics.addToCart(getAd(), bundle.filter, e.message.orEmpty())
         toaster.showError(e.errorMessage())
     }
 }

@@ -3,13 +3,13 @@ package classifieds.yalla.features.ad.page.buyer
 import classifieds.yalla.features.ad.page.buyer.models.AddToCartButtonAction
 import classifieds.yalla.features.ad.page.buyer.models.AdToCartBlock
 
-private suspend fun AdPagePresenter.addToCartFlow() {
+internal suspend fun AdPagePresenter.addToCartAction() {
     showProgressDialog()
     // If this call throws, the steps below never run, so the cart tip and the ViewCart state
     // appear only after a successful add.
-    cartOperations.addToCart(ad.id)
+    cartOperations.addToCart(getAd().id)
     appRouter.navigateBack()
-    cartAnalytics.addToCart(ad, bundle.filter)
+    cartAnalytics.addToCart(getAd(), bundle.filter)
 
     showCartTip()
     with(feedStateDispatcher) {
@@ -18,11 +18,11 @@ private suspend fun AdPagePresenter.addToCartFlow() {
         // builds a fresh block when none is cached.
         val adToCartBlock = cachedState?.copy(buttonAction = AddToCartButtonAction.ViewCart) ?: AdToCartBlock(buttonAction = AddToCartButtonAction.ViewCart)
         dispatchAdPageVM(
-            ad = ad,
-            isShowAdViewsBannerAction = adViesBannerOperations.showAdViewsBanner(ad),
-            latestTabClick = feedStateDispatcher.filter.sortBy ?: "newest",
+            ad = getAd(),
+            showAdViewsBanner = adViesBannerOperations.showAdViewsBanner(getAd()),
+            similarSortType = feedStateDispatcher.filter.sortBy ?: "newest",
             adToCartBlock = adToCartBlock,
-            delivery = deliveryState.value
+            utpDelivery = deliveryState.value
         )
     }
 }

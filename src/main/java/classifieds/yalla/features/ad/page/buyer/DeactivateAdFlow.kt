@@ -7,7 +7,7 @@ import classifieds.yalla.features.rating.nps.NPSRateScreen
 import classifieds.yalla.presentation_base.model.ReloadAction
 import kotlinx.coroutines.flow.first
 
-private suspend fun AdPagePresenter.deactivateAdFlow(adId: Long) {
+internal suspend fun AdPagePresenter.deactivateAdFlow(adId: Long) {
     showProgressDialog()
     // A throw here skips the navigation, the toast, the reloads and the rating screen.
     adOperations.deactivate(adId)
@@ -32,14 +32,14 @@ private suspend fun AdPagePresenter.deactivateAdFlow(adId: Long) {
             feed = (feedStateDispatcher.feedViewStateStream()
                     .first() as AdPageViewState)
                     .paginationBundle
-                    .paginationMeta()
+                    .meta
                     ?.feed,
             feedId = (feedStateDispatcher.feedViewStateStream()
                     .first() as AdPageViewState)
                     .paginationBundle
-                    .paginationMeta()
+                    .meta
                     ?.feedId,
-            fields = feedStateDispatcher.adPageVM?.ad?.optFields())
+            optFields = feedStateDispatcher.adPageVM?.ad?.optFields())
 
     appRouter.navigateToScreen(
             screen = NPSRateScreen(

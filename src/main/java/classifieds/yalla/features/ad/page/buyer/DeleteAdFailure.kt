@@ -8,5 +8,5 @@ internal suspend fun AdPagePresenter.deleteAdFailure(e: Throwable) {
     appRouter.dismissProgress()
     RxErrorReporter.report(e, RxCrimeScene.Default.scene())
     // Only API exceptions produce an on-screen error; every error is reported.
-    if (e is BaseApiException) toaster.showError(e.userMessage())
+    if (e is BaseApiException) toaster.showError(e.errorMessage())
 }

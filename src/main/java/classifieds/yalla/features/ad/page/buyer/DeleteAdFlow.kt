@@ -4,7 +4,7 @@ import app.resources4.StringResources
 import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.presentation_base.model.ReloadAction
 
-private suspend fun AdPagePresenter.deleteAdFlow(adId: Long) {
+internal suspend fun AdPagePresenter.deleteAdFlow(adId: Long) {
     showProgressDialog()
     // A throw here skips the navigation, the toast and the reload.
     adOperations.delete(adId)

@@ -13,7 +13,7 @@ internal suspend fun AdPagePresenter.loadAdPage(skeletonStream: Flow<EventTarget
         // The first argument is true only with the country feature enabled and an AddToFavorites
         // or TrackingPrice button.
         adsOperations.relatedAds(
-            countryManager.isFeatureEnabled()
+            countryManager.isCartSupported()
                 && (buttonAction == AddToCartButtonAction.AddToFavorites
                 || buttonAction == AddToCartButtonAction.TrackingPrice),
             bundle.openFromSimilar,

@@ -10,7 +10,7 @@ internal class TemplateMessagesCollector(
     override suspend fun emit(value: List<TemplateMessageVM>) {
         // Templates show only if a chat with the ad's user exists; otherwise generated messages
         // are hidden.
-        if (presenter.chatsOperations.hasChatWith(presenter.getAd().userId)) {
+        if (presenter.chatsOperations.isNotBlockedUser(presenter.getAd().userId)) {
             view.setTemplateMessages(value)
         } else {
             view.hideGeneratedMessages()

@@ -227,7 +227,7 @@ class AdPageCallBackFormPresenter @Inject constructor(
         // analytics call, so the first message to a seller reports true, and it is incremented
         // afterwards.
         var sentMessagesCount = AppSession.sentMessageCounts[userId].toIntOrZero()
-        contactAnalytics.onSendMessage(
+        contactAnalytics.sendMessage(
             "ad",
             "chat",
             false,

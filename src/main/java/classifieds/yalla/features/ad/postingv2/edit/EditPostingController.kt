@@ -35,7 +35,7 @@ import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.features.phone.CountryPhoneCode
 import classifieds.yalla.shared.createSharedFlow
 import classifieds.yalla.shared.data.storage.LocalizedResources
-import classifieds.yalla.shared.getDefaultCircleOptions
+import classifieds.yalla.shared.createCircleOptions
 import classifieds.yalla.shared.compose.widgets.CheckBoxItem
 import classifieds.yalla.shared.compose.widgets.DropdownField
 import classifieds.yalla.shared.getDefaultZoom
@@ -218,11 +218,11 @@ class EditPostingController(
                 AppTheme {
                     // The initial value comes from the presenter. Local state lets the checkbox
                     // redraw at once, while the presenter is told of every change.
-                    val hidePhoneChecked = remember { mutableStateOf(presenter.hidePhoneChecked) }
+                    val hidePhoneChecked = remember { mutableStateOf(presenter.getHidePhoneChecked()) }
                     CheckBoxItem(
-                        message = localizedStringResource(StringResources.ad_edit_hide_phone_number_in_the_ad),
-                        isChecked = hidePhoneChecked.value,
-                        onCheckedChange = {
+                        name = localizedStringResource(StringResources.ad_edit_hide_phone_number_in_the_ad),
+                        checked = hidePhoneChecked.value,
+                        onClick = {
                             hidePhoneChecked.value = it
                             presenter.onHidePhoneChecked(it)
                         },
@@ -233,9 +233,9 @@ class EditPostingController(
             }
             // The phone code becomes selectable only when the current country is Poland. Otherwise
             // no click listener is set.
-            phoneView.phoneCode.setMultiPhoneCode(countryManager.isPolandCurrent())
+            phoneView.getPhoneCode().setMultiPhoneCode(countryManager.isPolandCurrent())
             if (countryManager.isPolandCurrent()) {
-                phoneView.phoneCode.setOnClickListener {
+                phoneView.getPhoneCode().setOnClickListener {
                     presenter.onPhoneCodeClicked()
                 }
             }
@@ -341,7 +341,7 @@ class EditPostingController(
             // jumps without animation.
             clear()
             moveCamera(location.toCameraUpdate(getDefaultZoom()))
-            addCircle(layout.context.getDefaultCircleOptions(location))
+            addCircle(createCircleOptions(layout.context, location))
         }
     }
 

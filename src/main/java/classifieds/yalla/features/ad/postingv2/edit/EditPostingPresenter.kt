@@ -79,8 +79,9 @@ import classifieds.yalla.shared.phone.code.SelectPhoneCodeBundle
 import classifieds.yalla.shared.phone.code.SelectPhoneCodeScreen
 import classifieds.yalla.shared.phone.code.models.SelectPhoneCodeResult
 import classifieds.yalla.shared.presentation.model.AlertDialogResult
-import classifieds.yalla.shared.requestLocationPermission
-import classifieds.yalla.shared.requestStoragePermission
+import classifieds.yalla.shared.awaitLocationPermission
+import classifieds.yalla.shared.awaitStoragePermission
+import classifieds.yalla.features.ad.postingv2.image.ViewType
 import classifieds.yalla.shared.utils.HtmlUtils
 import com.google.android.gms.maps.model.LatLng
 import dispatchers.CoroutineDispatchers
@@ -371,7 +372,7 @@ class EditPostingPresenter @Inject constructor(
 
     private fun navigateToGallery(currentUploads: List<GalleryItemVM>) {
         viewScope.launch {
-            if (requestStoragePermission(rxPermissions)) {
+            if (awaitStoragePermission(rxPermissions)) {
                 val galleryBundle = GalleryBundle(
                     mode = 7,
                     selectedImages = currentUploads
@@ -383,11 +384,10 @@ class EditPostingPresenter @Inject constructor(
                 val alertDialogBundle = AlertDialogBundle(
                     requestCode = 622,
                     title = resStorage.getString(StringResources.title_permission_gallery_dialog),
-                    description = resStorage.getString(StringResources.message_permission_gallery_dialog),
-                    iconId = DrawableIds.ic_warning,
-                    positiveBtnTitle = resStorage.getString(StringResources.all_go_to_settings),
-                    negativeBtnTitle = resStorage.getString(StringResources.all_cancel),
-                    isPositiveResultOnActionKeyClick = true
+                    message = resStorage.getString(StringResources.message_permission_gallery_dialog),
+                    iconResId = DrawableIds.ic_warning,
+                    yesButtonTitle = resStorage.getString(StringResources.all_go_to_settings),
+                    noButtonTitle = resStorage.getString(StringResources.all_cancel)
                 )
                 router.navigateToScreen(AlertDialogScreen(alertDialogBundle))
             }
@@ -516,7 +516,7 @@ class EditPostingPresenter @Inject constructor(
         view.hideKeyboard()
         val description = postingStorage.description
         val trimmedDescription =
-            HtmlUtils.getFilteredSpaceString(HtmlUtils.trimWhiteSpaces(description))
+            HtmlUtils.getFilteredSpaceString(HtmlUtils.trimWhitespace(description))
         val descriptionErrorMsgId = postingValidator.validateDescription(trimmedDescription)
         when {
             // Rejects a post with neither description nor images. Either one alone passes this
@@ -553,7 +553,7 @@ class EditPostingPresenter @Inject constructor(
                 return
             } else {
                 viewScope.launch {
-                    postingOperations.updateUserName(username)
+                    publishProfile()
                 }
             }
         }
@@ -569,7 +569,7 @@ class EditPostingPresenter @Inject constructor(
                         // The pending-upload notice is launched after the error is shown, and
                         // publish stops here.
                         viewScope.launch {
-                            uploadImageOperations.notifyUploadsPending()
+                            PublishUploads(this@EditPostingPresenter).run(this)
                         }
                         return
                     }
@@ -649,7 +649,7 @@ class EditPostingPresenter @Inject constructor(
         exceptionsHandler(
             block = {
                 showProgressDialog()
-                val (adPublished, isCVInterest) = withContext(coroutineDispatchers.io()) { postingOperations.submitAd() }
+                val (adPublished, isCVInterest) = withContext(coroutineDispatchers.io()) { PublishAdFlow(this@EditPostingPresenter).run() }
                 router.navigateBack()
 
                 val adId: Long = adPublished.id ?: return@exceptionsHandler
@@ -770,7 +770,7 @@ class EditPostingPresenter @Inject constructor(
         setupSelectedCategory()
         setupSelectedParams()
         setAdData(view)
-        val isNameVisible = userStorage.user?.upgradeUsername ?: false
+        val isNameVisible = userStorage.getUser()?.upgradeUsername ?: false
         view.setNameVisibility(isNameVisible)
 
         when {
@@ -843,10 +843,10 @@ class EditPostingPresenter @Inject constructor(
             if (!granted) {
                 // runBlocking blocks the thread that delivers the permission result until the
                 // default location resolves.
-                postingStorage.location = runBlocking { resolveDefaultLocation() }
+                postingStorage.location = runBlocking { SetupMapIfFalseLatLngBlock(this@EditPostingPresenter).invoke() }
             }
         }
-        val locationPermission = requestLocationPermission(rxPermissions)
+        val locationPermission = rxSingle { awaitLocationPermission(rxPermissions) }.toObservable()
             .doOnNext(setupMapIfFalse)
             .filter { it }
         // shouldAskForLocation is cleared after the first settings result, so later attaches check
@@ -859,7 +859,7 @@ class EditPostingPresenter @Inject constructor(
         addTo(viewScopeDisposables, locationPermission
             .flatMap { locationSettings }
             .flatMapSingle {
-                rxSingle { locationOperations.resolveCountryLocation() }
+                rxSingle { SetupMapPostingLocationBlock(this@EditPostingPresenter).invoke() }
             }
             .doOnNext { postingStorage.location = it.location }
             .observeOn(AndroidSchedulers.mainThread())
@@ -871,7 +871,7 @@ class EditPostingPresenter @Inject constructor(
                     // On any error in the chain the fallback location is stored and the form
                     // refreshed, so the map never stays without a location.
                     postingStorage.location =
-                        runBlocking { locationOperations.resolveFallbackLocation() }
+                        runBlocking { SetupMapLatLngBlock(this@EditPostingPresenter).invoke() }
                     setLocation()
                 }
             ))
@@ -981,7 +981,7 @@ class EditPostingPresenter @Inject constructor(
     private fun subscribeToImageProgressChanges() {
         addTo(
             viewScopeDisposables,
-            imageProgressSubject.l().f().observeOn(AndroidSchedulers.mainThread())
+            imageProgressSubject.onBackpressureLatest().distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
                 .subscribe { updateProgress() }
         )
     }
@@ -989,12 +989,12 @@ class EditPostingPresenter @Inject constructor(
     private fun subscribeToImageUploadsAndGalleryEvents() {
         viewScope.launch {
             uploadImageOperations.images()
-                .map { images -> images.transformImages() }
+                .map { images -> ViewType.mapInfoToAdapterModelWithEditPlaceHolders(images) }
                 .onStart {
                     // Until the first images emission the view gets four empty slots. flowOn moves
                     // the mapping and this start emission to io, while collection stays in
                     // viewScope.
-                    val startItems = List(4) { UploadImageItem() }.toMutableList()
+                    val startItems = ViewType.initialEditPlaceHolderModel()
                     emit(startItems)
                 }
                 .flowOn(coroutineDispatchers.io())
@@ -1108,7 +1108,7 @@ class EditPostingPresenter @Inject constructor(
         postingStorage.countryCallingCode = countryManager.getCurrentCountryPhoneCode()
 
         if (!bundle.isEditMode) {
-            userStorage.user?.let { user ->
+            userStorage.getUser()?.let { user ->
                 when (user.hasMobile()) {
                     true -> {
                         val codePhone = codeOperations.lookupEntry(
@@ -1137,15 +1137,12 @@ class EditPostingPresenter @Inject constructor(
             // an error, so no later pick is handled for the rest of this presenter's life.
             uploadImageOperations.imagePicks()
                 .filter { pick ->
-                    isPickAllowed(
-                        pick,
-                        this@EditPostingPresenter
-                    )
+                    postingStorage.hasAd()
                 }
-                .onEach { pick -> handleImagePick(pick, this@EditPostingPresenter) }
+                .onEach { pick -> uploadImages(pick) }
                 .flowOn(coroutineDispatchers.io())
                 .catch { error: Throwable ->
-                    handleImagePickError(
+                    logUploadImagesError(
                         error
                     )
                 }
@@ -1270,7 +1267,7 @@ class EditPostingPresenter @Inject constructor(
                     view.hideMap()
                 } else {
                     view.setLocationMarker(location)
-                    postingStorage.city = locationOperations.getAddress(location).locality
+                    postingStorage.city = locationOperations.reverseGeocode(location).locality
                     postingStorage.cityId = null
                 }
             }
@@ -1294,7 +1291,7 @@ class EditPostingPresenter @Inject constructor(
     // re-registration.
     override fun onAttachView(view: EditPostingView) {
         super.onAttachView(view)
-        modalCommunicationOperations.onScreenOpened("edit_ad")
+        modalCommunicationOperations.onScreenChanged("edit_ad")
         resultHandler.setListener(315) { data ->
             onEditAdDialogResult(
                 data as AlertDialogResult

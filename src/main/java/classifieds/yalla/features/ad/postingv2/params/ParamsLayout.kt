@@ -75,9 +75,9 @@ class ParamsLayout(context: Context, private val resStorage: LocalizedResources)
                 cornerRadius = dpToPxFloat(context, 4f)
                 setColor(context.resolveColor(ColorIds.themed_search_bar_color))
             })
-            this.hint = resStorage.getString(AppStrings.posting__search_in_categories)
-            searchIconColor = context.resolveColor(ColorIds.themed_icon_tint)
-            hintTextColor = context.resolveColor(ColorIds.secondary_text)
+            setHint(resStorage.getString(AppStrings.posting__search_in_categories))
+            setSearchIconColor(context.resolveColor(ColorIds.themed_icon_tint))
+            setHintTextColor(context.resolveColor(ColorIds.secondary_text))
             setTextColor(context.resolveColor(ColorIds.primary_text))
             // Focus on the text field expands the search view and starts search mode. With no
             // listener set, only the expand happens.

@@ -8,20 +8,18 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.C
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.c
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.i
-import androidx.compose.foundation.layout.k
-import androidx.compose.foundation.layout.m
-import androidx.compose.foundation.layout.p
-import androidx.compose.foundation.layout.v
-import androidx.compose.foundation.layout.w
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.MaterialTheme
@@ -42,8 +40,8 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.input.key.Key
-import androidx.compose.ui.input.key.a
 import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
@@ -129,7 +127,7 @@ class SmsConfirmationController(
                 // keyboard before going back.
                 val keyboard = LocalSoftwareKeyboardController.current
                 Scaffold(
-                    modifier = Modifier.c(),
+                    modifier = Modifier.systemBarsPadding(),
                     topBar = {
                         Toolbar(
                             navigationIcon = painterResource(DesignR.drawable.ic_close),
@@ -183,20 +181,20 @@ class SmsConfirmationController(
         val isLoading: Boolean by presenter.getLoadingFlow().collectAsState()
 
         Box(
-            modifier = Modifier.f(),
+            modifier = Modifier.fillMaxSize(),
         ) {
             Column(
-                modifier = Modifier.m(16.dp, 16.dp, 16.dp),
-                horizontalAlignment = Alignment.g(),
+                modifier = Modifier.padding(16.dp, 16.dp, 16.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Text(
                     text = stringResource(
                         id = StringsR.string.phone_confirmation__enter_sms_code,
                     ),
-                    modifier = Modifier.h(),
+                    modifier = Modifier.fillMaxWidth(),
                     color = colorResource(DesignR.color.primary_text),
-                    fontWeight = FontWeight.b(),
-                    textAlign = TextAlign.f(),
+                    fontWeight = FontWeight.Bold,
+                    textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.subtitle1,
                 )
 
@@ -210,7 +208,7 @@ class SmsConfirmationController(
                         // {number}." the parts are "Code sent to " and ".", and the number goes
                         // bold between them. Text after a second placeholder is dropped.
                         append(parts.first())
-                        withStyle(SpanStyle(fontWeight = FontWeight.b())) {
+                        withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                             append(uiState.mobile)
                         }
                         if (parts.size > 1) {
@@ -218,15 +216,15 @@ class SmsConfirmationController(
                         }
                     },
                     modifier = Modifier
-                        .h()
-                        .m(top = 12.dp),
+                        .fillMaxWidth()
+                        .padding(top = 12.dp),
                     color = colorResource(DesignR.color.secondary_text),
-                    textAlign = TextAlign.f(),
+                    textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.h2,
                 )
 
                 Spacer(
-                    modifier = Modifier.p(32.dp),
+                    modifier = Modifier.height(32.dp),
                 )
 
                 CodeField(
@@ -237,13 +235,13 @@ class SmsConfirmationController(
                 // fields are marked as errors only when the error text is not empty.
                 Text(
                     text = uiState.errorMessage,
-                    modifier = Modifier.m(top = 2.dp),
+                    modifier = Modifier.padding(top = 2.dp),
                     color = colorResource(DesignR.color.red),
                     style = MaterialTheme.typography.h4,
                 )
 
                 Spacer(
-                    modifier = Modifier.p(32.dp),
+                    modifier = Modifier.height(32.dp),
                 )
 
                 val keyboard = LocalSoftwareKeyboardController.current
@@ -255,18 +253,18 @@ class SmsConfirmationController(
                 // checks the digits itself.
                 PrimaryButton(
                     modifier = Modifier
-                        .i(42.dp)
-                        .h(),
+                        .height(42.dp)
+                        .fillMaxWidth(),
                     text = stringResource(StringsR.string.submit),
                     onClick = onSubmitButtonClicked,
                     enabled = uiState.isConfirmEnabled,
                     contentModifier = Modifier
-                        .v(140.dp, 340.dp)
-                        .C(),
+                        .widthIn(140.dp, 340.dp)
+                        .wrapContentWidth(),
                 )
 
                 Spacer(
-                    modifier = Modifier.p(24.dp),
+                    modifier = Modifier.height(24.dp),
                 )
 
                 TextButton(
@@ -275,7 +273,7 @@ class SmsConfirmationController(
                 ) {
                     Text(
                         style = MaterialTheme.typography.h2,
-                        fontWeight = if (uiState.smsTimer.resendButtonEnable) FontWeight.d() else FontWeight.e(),
+                        fontWeight = if (uiState.smsTimer.resendButtonEnable) FontWeight.Medium else FontWeight.Normal,
                         color = colorResource(
                             if (uiState.smsTimer.resendButtonEnable) DesignR.color.accent else DesignR.color.secondary_text,
                         ),
@@ -291,7 +289,7 @@ class SmsConfirmationController(
                 }
 
                 Spacer(
-                    modifier = Modifier.p(24.dp),
+                    modifier = Modifier.height(24.dp),
                 )
 
                 TextButton(
@@ -300,7 +298,7 @@ class SmsConfirmationController(
                 ) {
                     Text(
                         style = MaterialTheme.typography.h2,
-                        fontWeight = if (uiState.callTimer.resendButtonEnable) FontWeight.d() else FontWeight.e(),
+                        fontWeight = if (uiState.callTimer.resendButtonEnable) FontWeight.Medium else FontWeight.Normal,
                         color = colorResource(
                             if (uiState.callTimer.resendButtonEnable) DesignR.color.accent else DesignR.color.secondary_text,
                         ),
@@ -348,8 +346,8 @@ class SmsConfirmationController(
         val firstFieldFocusRequester = remember { FocusRequester() }
 
         Row(
-            modifier = Modifier.h(),
-            horizontalArrangement = Arrangement.d(),
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.Center,
         ) {
             // Focus moves on once the field holds a digit
             LaunchedEffect(uiState.digit1.length == 1) {
@@ -361,9 +359,9 @@ class SmsConfirmationController(
                 modifier = Modifier
                     .focusRequester(firstFieldFocusRequester)
                     .weight(0.2f, fill = false)
-                    .k(max = 64.dp)
-                    .w(max = 62.5.dp)
-                    .a { event ->
+                    .heightIn(max = 64.dp)
+                    .widthIn(max = 62.5.dp)
+                    .onKeyEvent { event ->
                         // Backspace in an empty field goes back to the previous one
                         if (event.key == Key.Backspace && uiState.digit1.isEmpty()) {
                             focusManager.moveFocus(FocusDirection.Previous)
@@ -373,7 +371,7 @@ class SmsConfirmationController(
                         }
                     },
                 keyboardOptions = KeyboardOptions(
-                    keyboardType = KeyboardType.e(),
+                    keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Next,
                 ),
                 keyboardActions = KeyboardActions(
@@ -389,7 +387,7 @@ class SmsConfirmationController(
             )
 
             Spacer(
-                modifier = Modifier.p(8.dp),
+                modifier = Modifier.height(8.dp),
             )
 
             // This follows the same advance rule as the first field. Each field keys its effect on
@@ -403,9 +401,9 @@ class SmsConfirmationController(
                 modifier = Modifier
                     .focusRequester(firstFieldFocusRequester)
                     .weight(0.2f, fill = false)
-                    .k(max = 64.dp)
-                    .w(max = 62.5.dp)
-                    .a { event ->
+                    .heightIn(max = 64.dp)
+                    .widthIn(max = 62.5.dp)
+                    .onKeyEvent { event ->
                         if (event.key == Key.Backspace && uiState.digit2.isEmpty()) {
                             focusManager.moveFocus(FocusDirection.Previous)
                             true
@@ -414,7 +412,7 @@ class SmsConfirmationController(
                         }
                     },
                 keyboardOptions = KeyboardOptions(
-                    keyboardType = KeyboardType.e(),
+                    keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Next,
                 ),
                 keyboardActions = KeyboardActions(
@@ -430,7 +428,7 @@ class SmsConfirmationController(
             )
 
             Spacer(
-                modifier = Modifier.p(8.dp),
+                modifier = Modifier.height(8.dp),
             )
 
             LaunchedEffect(uiState.digit3.length == 1) {
@@ -442,9 +440,9 @@ class SmsConfirmationController(
                 modifier = Modifier
                     .focusRequester(firstFieldFocusRequester)
                     .weight(0.2f, fill = false)
-                    .k(max = 64.dp)
-                    .w(max = 62.5.dp)
-                    .a { event ->
+                    .heightIn(max = 64.dp)
+                    .widthIn(max = 62.5.dp)
+                    .onKeyEvent { event ->
                         if (event.key == Key.Backspace && uiState.digit3.isEmpty()) {
                             focusManager.moveFocus(FocusDirection.Previous)
                             true
@@ -453,7 +451,7 @@ class SmsConfirmationController(
                         }
                     },
                 keyboardOptions = KeyboardOptions(
-                    keyboardType = KeyboardType.e(),
+                    keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Next,
                 ),
                 keyboardActions = KeyboardActions(
@@ -469,7 +467,7 @@ class SmsConfirmationController(
             )
 
             Spacer(
-                modifier = Modifier.p(8.dp),
+                modifier = Modifier.height(8.dp),
             )
 
             LaunchedEffect(uiState.digit4.length == 1) {
@@ -481,9 +479,9 @@ class SmsConfirmationController(
                 modifier = Modifier
                     .focusRequester(firstFieldFocusRequester)
                     .weight(0.2f, fill = false)
-                    .k(max = 64.dp)
-                    .w(max = 62.5.dp)
-                    .a { event ->
+                    .heightIn(max = 64.dp)
+                    .widthIn(max = 62.5.dp)
+                    .onKeyEvent { event ->
                         if (event.key == Key.Backspace && uiState.digit4.isEmpty()) {
                             focusManager.moveFocus(FocusDirection.Previous)
                             true
@@ -492,7 +490,7 @@ class SmsConfirmationController(
                         }
                     },
                 keyboardOptions = KeyboardOptions(
-                    keyboardType = KeyboardType.e(),
+                    keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Next,
                 ),
                 keyboardActions = KeyboardActions(
@@ -508,7 +506,7 @@ class SmsConfirmationController(
             )
 
             Spacer(
-                modifier = Modifier.p(8.dp),
+                modifier = Modifier.height(8.dp),
             )
 
             // When the fifth digit fills there is no code field after it, so Next focus goes to
@@ -525,9 +523,9 @@ class SmsConfirmationController(
                 modifier = Modifier
                     .focusRequester(firstFieldFocusRequester)
                     .weight(0.2f, fill = false)
-                    .k(max = 64.dp)
-                    .w(max = 62.5.dp)
-                    .a { event ->
+                    .heightIn(max = 64.dp)
+                    .widthIn(max = 62.5.dp)
+                    .onKeyEvent { event ->
                         if (event.key == Key.Backspace && uiState.digit5.isEmpty()) {
                             focusManager.moveFocus(FocusDirection.Previous)
                             true
@@ -536,7 +534,7 @@ class SmsConfirmationController(
                         }
                     },
                 keyboardOptions = KeyboardOptions(
-                    keyboardType = KeyboardType.e(),
+                    keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Done,
                 ),
                 keyboardActions = KeyboardActions(
@@ -611,16 +609,16 @@ class SmsConfirmationController(
     fun CodeBlock(
         modifier: Modifier = Modifier,
         textFieldModifier: Modifier = Modifier,
-        keyboardOptions: KeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.d()),
+        keyboardOptions: KeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
         keyboardActions: KeyboardActions = KeyboardActions(),
-        shape: Shape = MaterialTheme.shapes.c(),
-        colors: TextFieldColors = TextFieldDefaults.f(
+        shape: Shape = MaterialTheme.shapes.small,
+        colors: TextFieldColors = TextFieldDefaults.textFieldColors(
             textColor = colorResource(DesignR.color.primary_text),
-            focusedIndicatorColor = MaterialTheme.colors.j().copy(alpha = 0.5f),
+            focusedIndicatorColor = MaterialTheme.colors.primary.copy(alpha = 0.5f),
             unfocusedIndicatorColor = colorResource(DesignR.color.themed_input_widget),
             errorIndicatorColor = colorResource(DesignR.color.red).copy(alpha = 0.5f),
             placeholderColor = colorResource(DesignR.color.secondary_text),
-            errorCursorColor = MaterialTheme.colors.j(),
+            errorCursorColor = MaterialTheme.colors.primary,
         ),
         value: String,
         onValueChange: (String) -> Unit,

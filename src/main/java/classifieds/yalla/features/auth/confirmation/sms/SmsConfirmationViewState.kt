@@ -41,6 +41,43 @@ class SmsConfirmationViewState(private val analyticsProvider: CompositeAnalytics
         )
     }
 
+    // A phone change the server accepted; authStatus "waiting" means a confirmation follows.
+    fun trackPhoneChange(phone: String, authStatus: String?, phoneStatus: Any?) {
+        analyticsProvider.trackEvent(
+            AnalyticsEvent(
+                screen = "edit_profile",
+                component = "edit_profile",
+                section = "phone",
+                element = "button",
+                action = "tap",
+                eventDetails = HashMap<String, String>().apply {
+                    put("status", "success")
+                    put("mobile", phone)
+                    authStatus?.let { put("auth_status", it) }
+                    phoneStatus?.let { put("phone_status", it.toString()) }
+                }
+            )
+        )
+    }
+
+    // A phone change the server refused, with its first error message.
+    fun trackPhoneChange(phone: String, failReason: String) {
+        analyticsProvider.trackEvent(
+            AnalyticsEvent(
+                screen = "edit_profile",
+                component = "edit_profile",
+                section = "phone",
+                element = "button",
+                action = "tap",
+                eventDetails = HashMap<String, String>().apply {
+                    put("status", "error")
+                    put("mobile", phone)
+                    put("error", failReason)
+                }
+            )
+        )
+    }
+
     // Registration and Cart count as "authorization", every other flow as "edit_profile", as in
     // SmsConfirmationPresenter.onCallClicked.
     private fun component(flow: PhoneConfirmationFlow): String =

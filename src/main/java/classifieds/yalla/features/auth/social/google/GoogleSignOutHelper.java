@@ -2,7 +2,7 @@ package classifieds.yalla.features.auth.social.google;
 
 import kotlin.Unit;
 
-import cd.b_2;
+import kotlinx.coroutines.tasks.TasksKt;
 
 import com.google.android.gms.auth.api.identity.SignInClient;
 import com.google.android.gms.tasks.Task;
@@ -20,7 +20,7 @@ public final class GoogleSignOutHelper {
     Task<Void> signOutTask;
     Object coroutineSuspended;
     if (credentialExtractor != null && (signInClient = credentialExtractor.getSignInClient()) != null && (signOutTask = signInClient.signOut()) != null) {
-      Object await = b_2.a(signOutTask, $completion);
+      Object await = TasksKt.await(signOutTask, $completion);
       coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
       // Returning the suspended marker suspends the caller until the sign-out task completes.
       if (await == coroutineSuspended) {

@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
 import pagination.FeedStateHandler
+import pagination.PaginationHolder
 import results.ResultHandler
 
 class BrasaTorItemCallbackDelegate(
@@ -36,7 +37,7 @@ class BrasaTorItemCallbackDelegate(
     private val screenResultHandler: ResultHandler
 ) : CsatCallback, CoroutineScope {
 
-    private var feedDispatcher: FeedStateHandler<*>? = null
+    private var feedDispatcher: FeedStateHandler<PaginationHolder>? = null
     /**
      * SupervisorJob keeps one failed launch from cancelling the others. Uncaught errors go to
      * handleUncaught instead of crashing.
@@ -48,7 +49,7 @@ class BrasaTorItemCallbackDelegate(
     fun setFeedDispatcher(dispatcher: Any) {
         // Any other type leaves this null. Analytics is then skipped and removeCsatFeedItem
         // returns early, but navigation still runs.
-        this.feedDispatcher = dispatcher as? FeedStateHandler<*>
+        this.feedDispatcher = dispatcher as? FeedStateHandler<PaginationHolder>
     }
 
     override fun onBrasaTorClicked(item: BrasaTorFeed, step: Int) {
@@ -60,8 +61,8 @@ class BrasaTorItemCallbackDelegate(
                 ?.first()
                 ?.apply {
                     analytics.trackSelect(
-                        screen = item.screen, feed = paginationBundle.meta?.feed, category = paginationBundle.meta?.category,
-                        search = feedDispatcher?.filter, type = item.source, optFields = item.optFields
+                        screen = item.screen, feed = paginationBundle.meta?.feed, feedId = paginationBundle.meta?.feedId,
+                        queries = feedDispatcher?.filter, source = item.source, fields = item.optFields
                     )
                 }
             // feed and category below each read their own fresh snapshot of the stream.
@@ -69,15 +70,15 @@ class BrasaTorItemCallbackDelegate(
                 appRouter.navigateToScreen(
                     BrasaTorDialogScreen(
                         BrasaTorDialogBundle(
-                            callbackId = HashUtil.hash(6776, this),
+                            requestCode = HashUtil.combineHash(6776, this),
                             type = item.type,
                             source = item.source,
                             product = item.product,
                             feature = item.feature,
-                            priority = step,
-                            search = feedDispatcher?.filter,
+                            selected = step,
+                            filter = feedDispatcher?.filter,
                             feed = feedDispatcher?.feedViewStateStream()?.first()?.paginationBundle?.meta?.feed,
-                            category = feedDispatcher?.feedViewStateStream()?.first()?.paginationBundle?.meta?.category,
+                            feedId = feedDispatcher?.feedViewStateStream()?.first()?.paginationBundle?.meta?.feedId,
                             screen = item.screen,
                             optFields = item.optFields
                         )
@@ -87,7 +88,7 @@ class BrasaTorItemCallbackDelegate(
         }
         // Any result posted under this key drops the CSAT rows from the feed. The removal is
         // launched in this delegate's own scope.
-        screenResultHandler.addResultListener(HashUtil.hash(6776, this)) {
+        screenResultHandler.addResultListener(HashUtil.combineHash(6776, this)) {
             launch { removeCsatFeedItem() }
         }
     }
@@ -99,8 +100,8 @@ class BrasaTorItemCallbackDelegate(
                 ?.first()
                 ?.apply {
                     analytics.trackClose(
-                        screen = item.screen, feed = paginationBundle.meta?.feed, category = paginationBundle.meta?.category,
-                        search = feedDispatcher?.filter, type = item.source, optFields = item.optFields
+                        screen = item.screen, feed = paginationBundle.meta?.feed, feedId = paginationBundle.meta?.feedId,
+                        queries = feedDispatcher?.filter, source = item.source, fields = item.optFields
                     )
                 }
             // The rows leave the feed before the clear and submit calls run, so a failure there
@@ -118,8 +119,8 @@ class BrasaTorItemCallbackDelegate(
                 ?.first()
                 ?.apply {
                     analytics.trackView(
-                        screen = item.screen, feed = paginationBundle.meta?.feed, category = paginationBundle.meta?.category,
-                        search = feedDispatcher?.filter, type = item.source, optFields = item.optFields
+                        screen = item.screen, feed = paginationBundle.meta?.feed, feedId = paginationBundle.meta?.feedId,
+                        queries = feedDispatcher?.filter, source = item.source, fields = item.optFields
                     )
                 }
             increaseBrasaTorCounterUseCase.fetch()

@@ -32,23 +32,22 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import classifieds.yalla.design_system.design.compose.AppTheme
-import classifieds.yalla.design_system.design.compose.AppThemeWrapper
-import classifieds.yalla.design_system.design.compose.IconSize
+import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Scaffold
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.Surface
 import classifieds.yalla.design_system.design.compose.button.AppButton
-import classifieds.yalla.design_system.design.compose.button.ButtonSize
+import classifieds.yalla.design_system.design.compose.button.ButtonDefaults
 import classifieds.yalla.features.ad.presentation.winget.HorizontalButtonsContainer
 import classifieds.yalla.features.modals.widgets.setupRatingView
 import classifieds.yalla.shared.compose.widgets.CsatInfoFragmentUI
 import classifieds.yalla.shared.compose.widgets.appBarCloseIcon
-import classifieds.yalla.shared.dialog.bottom_sheet.BaseBottomSheetDialogCompose
+import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 
 import com.lalafo.R.drawable as DrawableIds
 import com.lalafo.R.string as AppStrings
 
-import strings.appString
+import androidx.compose.ui.res.stringResource as appString
 
 /**
  * Bottom sheet that shows a rating form first and, once feedback is sent, a success message.
@@ -62,19 +61,19 @@ class BrasaTorDialogBottomSheet(
     init {
         // The form holds a text input (CsatInfoFragmentUI), so the sheet is marked focusable in
         // init, before any content is shown.
-        isFocusable = true
+        focusable = true
     }
 
     @Composable
     override fun ContentUI() {
-        AppThemeWrapper {
+        AppTheme {
             Surface(
                 shape = RoundedCornerShape(Spacing.xl, Spacing.xl),
-                color = AppTheme.colors.surface.background
+                color = AppTheme.colors.surface
             ) {
                 // This one flag picks the sheet height, the button label, what the button does and
                 // which content is shown, so all four always change together.
-                val isMessageSent by viewModel.isMessageSentFlow().collectAsState()
+                val isMessageSent by viewModel.sent.collectAsState()
 
                 // animateContentSize turns the 65 dp drop from 510 to 445 into a transition
                 // instead of a jump.
@@ -94,12 +93,12 @@ class BrasaTorDialogBottomSheet(
                         HorizontalButtonsContainer(
                             modifier = Modifier
                                 .height(80.dp)
-                                .background(color = AppTheme.colors.bottomBar.background)
+                                .background(color = AppTheme.colors.surface)
                                 .navigationBarsPadding(),
-                            content = {
-                                val isLoading by viewModel.isLoading().collectAsState()
+                            firstButton = {
+                                val isLoading by viewModel.isLoading.collectAsState()
                                 AppButton(
-                                    text = {
+                                    content = {
                                         Text(
                                             text = appString(
                                                 if (!isMessageSent) {
@@ -110,14 +109,14 @@ class BrasaTorDialogBottomSheet(
                                                     AppStrings.csat_dialog_success_button
                                                 }
                                             ),
-                                            style = AppTheme.typography.h7,
-                                            color = AppTheme.colors.buttons.primary.content.text
+                                            style = AppTheme.typography.button,
+                                            color = Color.White
                                         )
                                     },
                                     modifier = Modifier
-                                        .height(ButtonSize.FixedSmall)
+                                        .height(ButtonDefaults.smallHeight())
                                         .weight(1f),
-                                    onButtonClick = {
+                                    onClick = {
                                         if (!isMessageSent) {
                                             // Until feedback is sent, the button submits it. After
                                             // success, the same button closes the sheet.
@@ -160,7 +159,7 @@ class BrasaTorDialogBottomSheet(
                                         Icon(
                                             painter = painterResource(DrawableIds.ic_check_green_gradient_20),
                                             contentDescription = null,
-                                            modifier = Modifier.size(IconSize.large),
+                                            modifier = Modifier.size(SizeTokens.iconLarge),
                                             tint = Color.Unspecified
                                         )
 
@@ -174,15 +173,15 @@ class BrasaTorDialogBottomSheet(
                                                 ),
                                             text = appString(AppStrings.csat_dialog_success_title),
                                             style = AppTheme.typography.h3,
-                                            color = AppTheme.colors.surface.textPrimary
+                                            color = AppTheme.colors.text.primary
                                         )
 
                                         Text(
                                             modifier = Modifier
                                                 .padding(start = Spacing.extraLarge, end = Spacing.extraLarge),
                                             text = appString(AppStrings.rate_us_your_opinion_is_very_helpful_for_us),
-                                            style = AppTheme.typography.p4,
-                                            color = AppTheme.colors.surface.textSecondary
+                                            style = AppTheme.typography.bodyMedium,
+                                            color = AppTheme.colors.text.secondary
                                         )
                                     }
                                 } else {
@@ -206,7 +205,7 @@ class BrasaTorDialogBottomSheet(
                                                 .padding(Spacing.extraLarge),
                                             text = appString(rating.type.titleResId),
                                             style = AppTheme.typography.h3,
-                                            color = AppTheme.colors.surface.textPrimary
+                                            color = AppTheme.colors.text.primary
                                         )
 
                                         // first throws if no option's value equals the selected
@@ -237,7 +236,7 @@ class BrasaTorDialogBottomSheet(
                                         // shows whatever viewModel.input emits.
                                         CsatInfoFragmentUI(
                                             vm = vm,
-                                            onValueChange = viewModel::onMessageChanged,
+                                            onValueChange = viewModel::updateInput,
                                             focusManager = LocalFocusManager.current,
                                             focusRequester = focusRequester
                                         )

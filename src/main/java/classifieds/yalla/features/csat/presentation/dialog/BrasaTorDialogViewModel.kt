@@ -1,23 +1,23 @@
 package classifieds.yalla.features.csat.presentation.dialog
 
-import feedback.SendCsatFeedbackUseCase
+import app.csat.BrasaTorRepository
 import dispatchers.CoroutineDispatchers
-import analytics.Analytics
-import feedmodel.CsatFeedModel
+import app.analytics.csat.CsatAnalyticsTracker
+import csat.BrasaTorFeed
 import results.ResultHandler
-import classifieds.yalla.features.csat.domain.CreateCsatFeedModelUseCase
+import classifieds.yalla.features.csat.domain.BrasaTorModelFactory
 import classifieds.yalla.features.csat.presentation.model.BrasaTorType
 import classifieds.yalla.features.modals.models.InputVM
 import classifieds.yalla.features.modals.models.KeyboardActionType
 import classifieds.yalla.features.modals.models.entity.BlockKind
 import classifieds.yalla.features.modals.models.entity.BlockType
-import classifieds.yalla.rating.csat.domain.use_case.IncreaseBrasaTorCounterUseCase
-import classifieds.yalla.shared.DescriptionLabels
-import classifieds.yalla.shared.conductor.BaseViewModel
+import classifieds.yalla.rating.csat.domain.use_case.BrasaTorHistoryUseCase
+import classifieds.yalla.shared.RandomUtils
+import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import classifieds.yalla.shared.executeSafely
 import classifieds.yalla.shared.core.rx.RxCrimeScene
-import classifieds.yalla.shared.rx.report
-import classifieds.yalla.translations.data.local.ResStorage
+import classifieds.yalla.shared.core.rx.reportError
+import classifieds.yalla.shared.data.storage.LocalizedResources
 import com.lalafo.R.string as AppStrings
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -25,13 +25,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class BrasaTorDialogViewModel(
-    private val createCsatFeedModelUseCase: CreateCsatFeedModelUseCase,
-    private val sendCsatFeedbackUseCase: SendCsatFeedbackUseCase,
-    private val increaseBrasaTorCounterUseCase: IncreaseBrasaTorCounterUseCase,
+    private val createCsatFeedModelUseCase: BrasaTorModelFactory,
+    private val sendCsatFeedbackUseCase: BrasaTorRepository,
+    private val increaseBrasaTorCounterUseCase: BrasaTorHistoryUseCase,
     private val coroutineDispatchers: CoroutineDispatchers,
-    private val analytics: Analytics,
+    private val analytics: CsatAnalyticsTracker,
     private val screenResultHandler: ResultHandler,
-    private val stringResStorage: ResStorage,
+    private val stringResStorage: LocalizedResources,
 ) : BaseViewModel() {
 
     /**
@@ -44,16 +44,16 @@ class BrasaTorDialogViewModel(
      * Holds a placeholder with empty titles and the default rating until loadModel replaces it.
      */
     private val modelFlow = MutableStateFlow(
-        CsatFeedModel(
-            options = emptyList(),
-            rating = BrasaTorType.DEFAULT,
-            title = "",
-            negativeFeedbackTitle = "",
-            positiveFeedbackTitle = "",
-            likelihoodInputTitle = "",
+        BrasaTorFeed(
+            items = emptyList(),
+            type = BrasaTorType.DEFAULT,
+            source = "",
+            product = "",
+            feature = "",
+            screen = "",
         ),
     )
-    val model: StateFlow<CsatFeedModel> = modelFlow
+    val model: StateFlow<BrasaTorFeed> = modelFlow
 
     /**
      * Uses the generic placeholder and title until bind swaps in the bundle type's strings. Input
@@ -61,18 +61,17 @@ class BrasaTorDialogViewModel(
      */
     private val inputFlow = MutableStateFlow(
         InputVM(
-            id = DescriptionLabels.nextId().toString(),
+            id = RandomUtils.randomUuidHashCode().toString(),
             placeholder = stringResStorage.getString(AppStrings.csat_dialog_input_search_placeholder),
             value = "",
             isRequired = false,
-            error = "",
+            isError = false,
             maxLength = 200,
-            helperText = null,
-            isReadonly = false,
-            kind = BlockKind.Input,
-            type = BlockType.TextArea,
+            subLabel = "",
+            blockKind = BlockKind.Input,
+            blockType = BlockType.TextArea,
             keyboardActionType = KeyboardActionType.Default,
-            description = stringResStorage.getString(AppStrings.csat_dialog_input_search_title),
+            title = stringResStorage.getString(AppStrings.csat_dialog_input_search_title),
         ),
     )
     val input: StateFlow<InputVM> = inputFlow
@@ -98,26 +97,26 @@ class BrasaTorDialogViewModel(
         trackView()
         inputFlow.value = inputFlow.value.copy(
             placeholder = stringResStorage.getString(bundle.type.placeholderResId),
-            description = stringResStorage.getString(bundle.type.inputTitleResId),
+            title = stringResStorage.getString(bundle.type.inputTitleResId),
         )
     }
 
     private fun loadModel() {
         presenterScope.launch {
-            modelFlow.value = createCsatFeedModelUseCase.createFeedModel(
+            modelFlow.value = createCsatFeedModelUseCase.createModel(
                 type = bundle.type,
                 source = bundle.source,
                 product = bundle.product,
                 feature = bundle.feature,
                 screen = bundle.screen,
-                optFields = bundle.optFields,
+                fields = bundle.optFields,
             )
         }
     }
 
     private fun trackView() {
         presenterScope.launch {
-            increaseBrasaTorCounterUseCase.execute()
+            increaseBrasaTorCounterUseCase.fetch()
         }
     }
 
@@ -146,23 +145,23 @@ class BrasaTorDialogViewModel(
                         this["metric_type"] = "CSAT"
                         this["source"] = bundle.source
                         bundle.optFields?.adId?.let { this["ad_id"] = it.toLong().toString() }
-                        bundle.optFields?.categoryId?.let { this["category_id"] = it.id.toString() }
+                        bundle.optFields?.categoryId?.let { this["category_id"] = it.toString() }
                         bundle.feed?.let { this["feed"] = it }
                         bundle.feedId?.let { this["feed_id"] = it }
                     }
                     // Review text and rating are read when sending, so edits made up to the tap
                     // are included.
-                    sendCsatFeedbackUseCase.send(
-                        review = input.value.value,
-                        rating = selected.value,
+                    sendCsatFeedbackUseCase.sendFeedback(
+                        comment = input.value.value,
+                        score = selected.value,
                         product = bundle.product,
                         feature = bundle.feature,
                         source = bundle.source,
-                        metricType = "CSAT",
-                        params = params,
+                        type = "CSAT",
+                        eventDetails = params,
                     )
                 }
-                analytics.trackFeedback(
+                analytics.trackScore(
                     "feedback",
                     bundle.feed,
                     bundle.feedId,
@@ -173,7 +172,7 @@ class BrasaTorDialogViewModel(
                 )
                 sentFlow.value = true
             }, onError = {
-                it.report(RxCrimeScene.create())
+                it.reportError(RxCrimeScene.create())
             }, onCompleted = {
                 loadingFlow.value = false
             })

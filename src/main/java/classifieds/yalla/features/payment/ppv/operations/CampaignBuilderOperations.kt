@@ -146,7 +146,7 @@ class CampaignBuilderOperations(
             isPaidMaximum && microMarket.level == 9,
             isPaidMaximum,
             microMarket.categoryId.orZero(),
-            RewardIconsVM(randomUuidHashCode(), getRewards(true).toMutableList<Any>())
+            RewardIconsVM(randomUuidHashCode(), getRewards(true).toMutableList())
         )
     }
 

@@ -39,7 +39,7 @@ class CampaignDiscountRenderer(
 		view.categoryChangedView.closeButton.setOnClickListener {
 			// Hidden at once, and the flag is cleared in content so later renders keep it hidden.
 			view.categoryChangedView.visibility = View.GONE
-			setContent((content as CampaignDiscountVM).copy(haveToShowChangeCategoryBanner = false))
+			content = (content as CampaignDiscountVM).copy(haveToShowChangeCategoryBanner = false)
 			// Emitted after setContent, so collectors get the copy with the cleared flag.
 			paramsChanges.tryEmit(content as CampaignDiscountVM)
 		}
@@ -48,21 +48,21 @@ class CampaignDiscountRenderer(
 	override fun render() {
 		val campaignDiscountVM = (content as CampaignDiscountVM)
 		view.setCategoryChangedViewVisibility(campaignDiscountVM.haveToShowChangeCategoryBanner)
-		view.categoryChangedView.text = campaignDiscountVM.categoryName
-		view.noViewsWarningView.text = campaignDiscountVM.noViewsWarning
+		view.categoryChangedView.setText(campaignDiscountVM.categoryName ?: "")
+		view.noViewsWarningView.setText(campaignDiscountVM.noViewsWarning ?: "")
 		// Footer data is filled even when the warning is shown instead.
 		view.footer.setData(
-			discountText = campaignDiscountVM.discount,
+			discount = campaignDiscountVM.discount,
 			firstPrice = campaignDiscountVM.footerFirstPrice,
 			secondPrice = campaignDiscountVM.footerSecondPrice,
-			firstPriceTitle = campaignDiscountVM.footerPromotionTitle,
-			secondPriceTitle = campaignDiscountVM.footerNoMoreDiscount,
-			priceText = campaignDiscountVM.balance,
-			priceTitle = campaignDiscountVM.discountedTitle,
-			showTextLink = campaignDiscountVM.infoLinkVisible
+			promotionTitle = campaignDiscountVM.footerPromotionTitle,
+			noMoreDiscount = campaignDiscountVM.footerNoMoreDiscount,
+			balance = campaignDiscountVM.balance,
+			discountedTitle = campaignDiscountVM.discountedTitle,
+			infoLinkVisible = campaignDiscountVM.infoLinkVisible
 		)
 		// Footer and no-views warning are alternatives chosen by selectedToPaid.
-		if (campaignDiscountVM.selectedToPaid) {
+		if (campaignDiscountVM.isSelectedToPaid) {
 			view.showFooter()
 		} else {
 			view.showNoViewsWarning()

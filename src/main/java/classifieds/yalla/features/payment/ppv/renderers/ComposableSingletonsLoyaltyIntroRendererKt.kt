@@ -1,7 +1,7 @@
 package classifieds.yalla.features.payment.ppv.renderers
 
 import androidx.compose.runtime.Composable
-import classifieds.yalla.features.payment.ppv.widget.LoyaltyWidgets
+import classifieds.yalla.features.payment.ppv.widget.LoyaltyForBusinessUI
 import classifieds.yalla.design_system.design.compose.AppTheme
 
 /**
@@ -9,7 +9,7 @@ import classifieds.yalla.design_system.design.compose.AppTheme
  */
 internal object ComposableSingletonsLoyaltyIntroRendererKt {
   val loyaltyWidgets: @Composable () -> Unit = {
-    LoyaltyWidgets()
+    LoyaltyForBusinessUI()
   }
 
   val introContent: @Composable () -> Unit = {

@@ -26,13 +26,13 @@ import app.renderer.BaseRenderer
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import app.resources4.StringResources as StringIds
-import app.storage.string
+import androidx.compose.ui.res.stringResource as string
 import app.theme2.AppTheme
 import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
-import classifieds.yalla.features.payment.ppv.widget.levelSlider
-import classifieds.yalla.features.payment.ppv.widget.sellPricesBlock
-import classifieds.yalla.features.payment.ppv.widget.upgradeRewards
+import classifieds.yalla.features.payment.ppv.widget.LevelSlider
+import classifieds.yalla.features.payment.ppv.widget.SellPricesBlock
+import classifieds.yalla.features.payment.ppv.widget.UpgradeRewards
 import classifieds.yalla.loyalty.domain.model.LoyaltyRewardType
 
 class LoyaltyAdsLimitRenderer(
@@ -107,11 +107,11 @@ class LoyaltyAdsLimitRenderer(
 
                         // Slider moves go through updateProgress instead of straight to the
                         // listener, so content is updated first.
-                        levelSlider(
-                            selectedProgress = content.sliderValue,
-                            level = content.selectedLevel,
-                            showLastCardBackground = true,
-                            onProgressChanged = { value ->
+                        LevelSlider(
+                            value = content.sliderValue,
+                            selectedLevel = content.selectedLevel,
+                            isAdsPpv = true,
+                            onValueChange = { value ->
                                 updateProgress(value)
                             }
                         )
@@ -119,20 +119,20 @@ class LoyaltyAdsLimitRenderer(
                     // Prices and rewards are hidden in two cases: the paid maximum is reached, or
                     // isEndLimits4Available is set.
                     if (!content.isPaidMaximum && !content.isEndLimits4Available) {
-                        sellPricesBlock(
-                            replenishSum = content.selectedLevel.replenishSum.formattedPriceWithCurrency,
-                            personalPercent = content.selectedLevel.personalPercent,
+                        SellPricesBlock(
+                            total = content.selectedLevel.replenishSum.formattedPriceWithCurrency,
+                            discount = content.selectedLevel.personalPercent,
                             personalCashback = content.selectedLevel.personalCashback.formattedPriceWithCurrency,
                         )
 
                         // The current level and the level picked on the slider are passed
                         // separately, so rewards can compare the two.
-                        upgradeRewards(
-                            basicRewards = content.rewards,
-                            currentLevel = content.currentLevel,
-                            selectedLevel = content.selectedLevel.level,
-                            cashbackRate = content.cashbackPercent,
-                            onRewardTypeClick = { item -> listener.onRewardTypeClick(item) },
+                        UpgradeRewards(
+                            item = content.rewardIcons,
+                            initialLevel = content.currentLevel,
+                            count = content.selectedLevel.level,
+                            changesText = content.cashbackPercent,
+                            onRewardClick = { item -> listener.onRewardTypeClick(item) },
                         )
                     }
                     Row(

@@ -10,7 +10,7 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import app.compose.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 import app.loyalty2.LoyaltyHeaderVM
 import app.renderer.BaseRenderer
 import app.resources4.StringResources
@@ -51,7 +51,7 @@ class LoyaltyHeaderRenderer() : BaseRenderer<LoyaltyHeaderVM>() {
                         currentLimit = content.currentLimit,
                         maxLimit = content.maxLimit,
                         categoryName = content.categoryName,
-                        categoryImageUrl = content.categoryImageUrl,
+                        imageUrl = content.categoryImageUrl,
                     )
                     Text(
                         text = localizedString(StringResources.ppv_activation_options),

@@ -6,13 +6,11 @@ import android.view.ViewGroup
 
 import androidx.compose.ui.platform.ComposeView
 
-import classifieds.yalla.features.wallet.loyalty.widgets.LoyaltyWidgets
-import classifieds.yalla.shared.adapter.ItemRenderer
+import app.renderer.BaseRenderer
+import classifieds.yalla.features.payment.ppv.widget.LoyaltyForBusinessUI
 import classifieds.yalla.shared.compose.theme.AppTheme
 
-import m6.LoyaltyIntroContent
-
-internal class LoyaltyIntroRenderer : ItemRenderer() {
+internal class LoyaltyIntroRenderer : BaseRenderer<Any>() {
     private lateinit var composeView: ComposeView
 
     override fun inflate(inflater: LayoutInflater, parent: ViewGroup): View {
@@ -27,8 +25,7 @@ internal class LoyaltyIntroRenderer : ItemRenderer() {
     override fun render() {
         composeView.setContent {
             AppTheme {
-                // Content of any other type makes this cast throw ClassCastException.
-                LoyaltyWidgets((content as LoyaltyIntroContent).item())
+                LoyaltyForBusinessUI()
             }
         }
     }

@@ -59,14 +59,14 @@ class PaymentSliderRenderer(
         content.sliderPointProducts?.let { view.setPointProducts(glideProvider, it) }
 
         // The duration slider is enabled only while selectedToPaid is true.
-        if (content.selectedToPaid) view.enableDuration() else view.disableDuration()
+        if (content.isSelectedToPaid) view.enableDuration() else view.disableDuration()
     }
 
     override fun hookListeners(rootView: View) {
         super.hookListeners(rootView)
         view.budgetSeekBar.apply {
-            setOnTooltipButtonClickListener { onTooltipClick(it) }
-            setReportChanges(true)
+            setOnTooltipButtonClickListener { onTooltipClick(it as Drawable) }
+            reportChanges = true
             setDelegate(object : PPVSeekbarView.SeekBarViewDelegate {
                 // Scrubbing and final selection take the same path. Repeats of the current value
                 // are filtered in applyBudgetStep.
@@ -81,7 +81,7 @@ class PaymentSliderRenderer(
         }
 
         view.durationSeekBar.apply {
-            setReportChanges(true)
+            reportChanges = true
             setDelegate(object : PPVSeekbarView.SeekBarViewDelegate {
                 override fun onStepScrubbed(progress: PPVSeekbarView.ProgressStep) {
                     onDurationStep(progress)
@@ -112,9 +112,9 @@ class PaymentSliderRenderer(
         paramsChanges.tryEmit(content)
         // A budget of 0 clears the cell title. Any other value shows the localized budget label.
         if (step.progressValue == 0) {
-            view.budgetCell.setTitle("")
+            view.budgetCell.setText("")
         } else {
-            view.budgetCell.setTitle(resStorage.getString(StringResources.ppv_campaign_budget))
+            view.budgetCell.setText(resStorage.getString(StringResources.ppv_campaign_budget))
         }
     }
 

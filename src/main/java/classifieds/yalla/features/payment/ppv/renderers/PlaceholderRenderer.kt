@@ -18,6 +18,6 @@ class PlaceholderRenderer() : BaseRenderer<Any>() {
     }
 
     override fun render() = with(composeView) {
-        setContent(LoyaltyIntroComposables.introPreviewContent)
+        setContent(ComposableSingletonsLoyaltyIntroRendererKt.introContent)
     }
 }

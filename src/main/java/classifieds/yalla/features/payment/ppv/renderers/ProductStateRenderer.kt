@@ -37,7 +37,7 @@ class ProductStateRenderer : BaseRenderer<Any>() {
         // Content of any other type fails here with a ClassCastException.
         val viewModel = content as ProductPriceVM
         // Unselected rows are greyed out.
-        layout.colorId = if (viewModel.isSelected) ColorIds.primary_text else ColorIds.grey
+        layout.setColorId(if (viewModel.isSelected) ColorIds.primary_text else ColorIds.grey)
         layout.titleCell.text =  viewModel.title
         layout.priceCell.text =  viewModel.price
     }

@@ -51,16 +51,18 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import app.campaign.RewardIconsVM
 import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
-import classifieds.yalla.loyalty_presentation.ui.widget.LoyaltyBusinessBackground
-import classifieds.yalla.shared.compose.widgets.Divider
-import com.google.accompanist.flowlayout.FlowRow
+import classifieds.yalla.features.wallet.loyalty.widgets.GradientBackground
+import classifieds.yalla.design_system.design.compose.Divider
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import com.lalafo.R as DesignR
 import com.lalafo.R as LocalizationR
 import loyalty2.LoyaltyCategoryLevelModel
-import loyalty.RewardTypeModel
+import classifieds.yalla.loyalty.domain.model.LoyaltyRewardType
 import androidx.compose.ui.res.stringResource as localizedString
 import kotlin.math.max
 import kotlin.math.min
@@ -145,6 +147,7 @@ fun SliderLabel(label: String, modifier: Modifier = Modifier, width: Dp, offset:
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun UpgradeRewards(
     item: RewardIconsVM,
@@ -152,13 +155,13 @@ fun UpgradeRewards(
     count: Int?,
     newCount: Int? = null,
     changesText: String? = null,
-    onRewardClick: (RewardTypeModel) -> Unit,
+    onRewardClick: (LoyaltyRewardType) -> Unit,
 ) {
     if (item.showTitle) {
         Divider(
             Modifier.padding(bottom = Spacing.itemSpacing),
             colorResource(DesignR.color.themed_divider),
-            Spacing.contentPadding,
+            startIndent = Spacing.contentPadding,
         )
         Text(
             localizedString(LocalizationR.string.rewards_business_functions),
@@ -176,8 +179,8 @@ fun UpgradeRewards(
     Spacer(Modifier.size(Spacing.blockSpacing))
     FlowRow(
         modifier = Modifier.padding(horizontal = Spacing.contentPadding),
-        mainAxisSpacing = Spacing.rewardSpacing,
-        crossAxisSpacing = 10.dp,
+        horizontalArrangement = Arrangement.spacedBy(Spacing.rewardSpacing),
+        verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
         // With a title, three rewards share the screen width
         val itemModifier = if (item.showTitle) {
@@ -198,8 +201,8 @@ fun UpgradeRewards(
                 reward.icon,
                 reward.crossesMinLevel(initialLevel, newCount),
                 when (reward.type.name) {
-                    "CASHBACK" -> reward.fullText?.replace("{count}", changesText ?: "")
-                    else -> reward.fullText
+                    "CASHBACK" -> reward.title?.replace("{count}", changesText ?: "")
+                    else -> reward.title
                 },
             ) { onRewardClick.invoke(reward.type) }
         }
@@ -353,7 +356,7 @@ fun ColoredIconTextUI(textId: Int, iconId: Int, backgroundId: Int? = null) {
 fun LoyaltyForBusinessUI() {
     Box(Modifier.padding(top = 24.dp).height(340.dp)) {
         // Drawn first so the text column stacks on top of the background.
-        LoyaltyBusinessBackground()
+        GradientBackground()
         Column {
             val lalafoClub = localizedString(LocalizationR.string.lalafo_club)
             Text(

@@ -16,7 +16,8 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import com.skydoves.landscapist.glide.GlideImage
 import com.lalafo.R.string as StringResources
-import translations.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
+import androidx.compose.ui.graphics.Color
 
 /**
  * Card showing the current and maximum limit for a category, with an optional image at the start
@@ -36,7 +37,7 @@ fun TopBlueCard(
             .padding(top = Spacing.outerPadding, bottom = Spacing.outerPadding)
             .fillMaxWidth()
             .defaultMinSize(minHeight = 78.dp)
-            .background(AppTheme.colors.background.primary, AppTheme.shapes.card)
+            .background(AppTheme.colors.primary, AppTheme.shapes.card)
             .padding(
                 start = Spacing.horizontalPadding,
                 top = Spacing.innerPadding,
@@ -65,7 +66,7 @@ fun TopBlueCard(
 
         Text(
             text = requiredNumbersText,
-            color = AppTheme.colors.text.onPrimary,
+            color = Color.White,
             style = AppTheme.typography.headline,
         )
     }

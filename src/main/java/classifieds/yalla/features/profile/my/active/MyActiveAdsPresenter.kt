@@ -28,7 +28,6 @@ import classifieds.yalla.shared.conductor.ViewMarker
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.navigation.TabMenuRouter
-import cards.FeedCard
 import experiments.ExperimentsResolver
 import dispatchers.CoroutineDispatchers
 import nps.IsNpsRatingVisibleUseCase
@@ -73,7 +72,7 @@ class MyActiveAdsPresenter(
     paymentsAnalytics, cvSelectionOperations, coroutineDispatchers, adActionsReducer, feedBannerDelegate
 ) {
 
-    private lateinit var reloadStream: Flow<ReloadAction>
+    private lateinit var reloadStream: Flow<*>
 
     private var hasPpvAds = false
 
@@ -115,13 +114,13 @@ class MyActiveAdsPresenter(
 
     private fun trackMyProfileAnalytics(model: AdModel){
         adAnalytics.trackListingView(
-            sourceScreen = "my_profile",
-            googleAdmobEnabled = true,
-            isPushManagerEnabled = true,
-            isSimilarAds = false,
+            screen = "my_profile",
+            isSellingAd = true,
+            isImpression = true,
+            trackEvent24h = false,
             optFields = model.optFields(),
-            flowName = feedStateDispatcher.currentFlowName(),
-            statusId = model.statusId
+            totalCount = feedStateDispatcher.totalCount,
+            adStatus = model.statusId
         )
 
     }
@@ -136,7 +135,7 @@ class MyActiveAdsPresenter(
     }
 
     fun onAddAdClicked() {
-        viewScope.launch { appRouter.navigateToPosting(sourceScreen = sourceScreen) }
+        viewScope.launch { appRouter.navigateToPosting(source = sourceScreen) }
     }
 
     fun attachAdsView(view: MyActiveAdsView) {
@@ -145,12 +144,12 @@ class MyActiveAdsPresenter(
         // attach.
         if (!userStorage.isLoggedIn()) return
         viewScope.launch {
-            feedStateDispatcher.feedStates()
+            feedStateDispatcher.state
                 .collect { paginationState ->
                     renderViewState(paginationState, view)
                     // This is recomputed after each render from the loaded items. It becomes true
                     // if any AdModel is pending payment or PPV.
-                    hasPpvAds = paginationState.paginationBundle.getData()
+                    hasPpvAds = paginationState.paginationBundle.data
                         .find { (it is AdModel) && (it.isPendingPayment || it.isPPV) } != null
                 }
         }
@@ -179,23 +178,21 @@ class MyActiveAdsPresenter(
             // This runs in the same coroutine before observeFeed, so the experiment value is set
             // before feed observation begins.
             getExperimentAllPpvIcon()
-            feedStateDispatcher.observeFeed(
-                intEvents, reloadStream, filterFlow,
-                getSkeletonDelay = ::getSkeletonDelay,
-                getData = { filterModel, bundle ->
+            feedStateDispatcher.dispatchPaginationAndReloadStreams(
+                loadMoreEvents, reloadStream, skeletonStream,
+                defaultUserId = { getSkeletonDelay() },
+                paginationQuery = { filterModel, bundle ->
                     adsOperations.myActiveAds(
                         filterModel.copy(
-                            statusIdList =
-                            if (flagResolver.isEnabled(FeatureFlag.STATUS_TAB_11)) listOf(
-                                11
-                            ) else null
+                            statusId =
+                            if (flagResolver.isEnabled(FeatureFlag.STATUS_TAB_11)) 11 else null
                         ),
                         bundle
                     )
                 },
-                filterId = filterId,
-                sourceScreen = sourceScreen,
-                tab = this@MyActiveAdsPresenter.javaClass
+                defaultFeedType = filterId,
+                searchViewCounterAd = sourceScreen,
+                adItemType = this@MyActiveAdsPresenter.javaClass
             )
         }
     }
@@ -204,7 +201,7 @@ class MyActiveAdsPresenter(
      * A non-empty list only stops the refresh indicator. An empty list triggers a refresh of the
      * presenter's attached view when the current country is enabled, and shows retry otherwise.
      */
-    override fun showListOrEmpty(view: ListView, data: ArrayList<FeedCard>) {
+    override fun showListOrEmpty(view: ListView, data: ArrayList<*>) {
         if (data.isNotEmpty()) {
             view.hideRefreshing()
         } else {
@@ -220,13 +217,13 @@ class MyActiveAdsPresenter(
         // These are the same fields as trackMyProfileAnalytics, except isPushManagerEnabled is
         // false here.
         adAnalytics.trackListingView(
-            sourceScreen = "my_profile",
-            googleAdmobEnabled = true,
-            isPushManagerEnabled = false,
-            isSimilarAds = false,
+            screen = "my_profile",
+            isSellingAd = true,
+            isImpression = false,
+            trackEvent24h = false,
             optFields = ad.optFields(),
-            flowName = feedStateDispatcher.currentFlowName(),
-            statusId = ad.statusId
+            totalCount = feedStateDispatcher.totalCount,
+            adStatus = ad.statusId
         )
     }
 }

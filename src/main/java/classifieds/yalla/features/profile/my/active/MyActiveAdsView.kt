@@ -44,10 +44,10 @@ class MyActiveAdsView(
         }
         // refresh and showRetry share one empty view, so each sets title, icon, button text and
         // listener, or the other state's values would stay.
-        emptyView.title = resStorage.getString(emptyTitle)
+        emptyView.setTitle(resStorage.getString(emptyTitle))
         emptyView.setIcon(DrawableIds.ic_donate)
-        emptyView.actionButtonText = resStorage.getString(StringResources.freedom__donate_items)
-        emptyView.setOnActionClickListener { onDonateClick(this, it) }
+        emptyView.setActionButtonText(resStorage.getString(StringResources.freedom__donate_items))
+        emptyView.setOnActionClickListener { v: View -> onDonateClick(this, v) }
         emptyView.visibility = View.VISIBLE
     }
 
@@ -68,16 +68,16 @@ class MyActiveAdsView(
                 presenter as MyActiveAdsPresenter,
                 countryManager.loadCurrentCountry()?.isSupportPayment == true,
                 { onAdViewed(this, it) },
-                adsTopEnabled = countryManager.loadCurrentCountry()?.isFreedomEnabled == false,
-                loyaltyExperimentPresenter = presenter as MyActiveAdsPresenter,
-                promoItemPresenter = presenter as MyActiveAdsPresenter,
-                heroIconPresenter = presenter as MyActiveAdsPresenter,
-                redDiscountCoreEnabled = flagResolver.isEnabled(FeatureFlag.RED_DISCOUNT_PRICE),
-                isAllPpvIconsExperimentEnabled = (presenter as MyActiveAdsPresenter).isAllPpvIconsExperiment().value,
+                isChatButtonEnable = countryManager.loadCurrentCountry()?.isFreedomEnabled == false,
+                profileFeedEmptyStateRendererListener = presenter as MyActiveAdsPresenter,
+                profileFeedFreeAdsLimitRendererListener = presenter as MyActiveAdsPresenter,
+                feedBannerDelegate = presenter as MyActiveAdsPresenter,
+                highlightPrice = flagResolver.isEnabled(FeatureFlag.RED_DISCOUNT_PRICE),
+                isAllPpvIconsExperiment = (presenter as MyActiveAdsPresenter).isAllPpvIconsExperiment().value,
         )
         // Runs after super.onContextAvailable, so filterParamsController and shimmer are taken
         // from the base controller by then.
-        setFeedRenderer(renderer)
+        feedRenderer = renderer
     }
 
     override fun setupAdapter() {
@@ -85,11 +85,11 @@ class MyActiveAdsView(
     }
 
     override fun showRetry() {
-        emptyView.title = resStorage.getString(StringResources.my_active_ads__place_ads_get_great_deals)
+        emptyView.setTitle(resStorage.getString(StringResources.my_active_ads__place_ads_get_great_deals))
         emptyView.setIcon(DrawableIds.ic_profile_empty_state)
-        emptyView.actionButtonText = resStorage.getString(StringResources.sell_your_stuff)
+        emptyView.setActionButtonText(resStorage.getString(StringResources.sell_your_stuff))
         // Unlike refresh, this state offers ad creation instead of donating.
-        emptyView.setOnActionClickListener { onSellClick(this, it) }
+        emptyView.setOnActionClickListener { v: View -> onSellClick(this, v) }
         emptyView.visibility = View.VISIBLE
     }
 

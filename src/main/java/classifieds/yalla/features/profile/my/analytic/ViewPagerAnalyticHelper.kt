@@ -1,15 +1,15 @@
 package classifieds.yalla.features.profile.my.analytic
 
-import analytics.ResultHandler
+import app.feedbanner.FeedBannerViewPagerAnalyticHelper
 
-class ViewPagerAnalyticHelper : ResultHandler {
+class ViewPagerAnalyticHelper : FeedBannerViewPagerAnalyticHelper {
 
     private val pendingActions = mutableMapOf<KeyHolder, MutableList<() -> Unit>>()
     private val classPendingFilter = mutableMapOf<Class<*>, KeyHolder>()
 
     private val currentPositions = mutableListOf<KeyHolder>()
 
-    override fun runOrDefer(clazz: Class<*>, action: () -> Unit) {
+    override fun perform(clazz: Class<*>, action: () -> Unit) {
         // Actions for a class that has never been registered are dropped, not deferred.
         val key = classPendingFilter[clazz] ?: return
         if (currentPositions.any { it.position == key.position && it.hash == key.hash }) {

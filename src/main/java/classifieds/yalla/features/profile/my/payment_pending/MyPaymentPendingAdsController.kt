@@ -43,11 +43,11 @@ class MyPaymentPendingAdsController(
     override fun onApplyWindowTheme() {}
 
     private fun trackAdViewed(ad: AdModel) {
-        presenter.adViewed(ad)
+        (presenter as MyPaymentPendingAdsPresenter).adViewed(ad)
     }
 
     private fun handlePayNowClick(view: View) {
-        presenter.onAddAdClicked()
+        (presenter as MyPaymentPendingAdsPresenter).onAddAdClicked()
     }
 
     override fun inflateView(inflater: LayoutInflater, parent: ViewGroup, savedViewState: Bundle?) =
@@ -57,19 +57,19 @@ class MyPaymentPendingAdsController(
         super.onContextAvailable(context)
         // A missing current country makes both country flags false, since each check needs an
         // explicit value.
-        setFeedRenderer(
+        feedRenderer = (
             MyProfileFeedRendererBuilder(
                 filterParamsController,
                 shimmer,
                 adSkeletonRendererBuddy,
                 feedUiDataHolder,
-                presenter,
-                countryManager.loadCurrentCountry()?.isSupportPayment() == true,
+                presenter as MyPaymentPendingAdsPresenter,
+                countryManager.loadCurrentCountry()?.isSupportPayment == true,
                 ::trackAdViewed,
-                countryManager.loadCurrentCountry()?.isFreedomEnabled() == false,
-                presenter,
-                presenter,
-                presenter,
+                countryManager.loadCurrentCountry()?.isFreedomEnabled == false,
+                presenter as MyPaymentPendingAdsPresenter,
+                presenter as MyPaymentPendingAdsPresenter,
+                presenter as MyPaymentPendingAdsPresenter,
                 flagResolver.isEnabled(FeatureFlag.RED_DISCOUNT_PRICE)
             )
         )

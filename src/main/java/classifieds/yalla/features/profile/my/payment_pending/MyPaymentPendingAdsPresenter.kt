@@ -98,23 +98,23 @@ class MyPaymentPendingAdsPresenter(
     override fun onCreate() {
         // The loading flag is set before the base setup and before the feed observer starts, so
         // the first state rendered is already loading.
-        feedStateDispatcher.setLoading(true)
+        feedStateDispatcher.reloadRequested = true
         super.onCreate()
         // A reload runs on the presenter's own reload signal or on a "SELLING_CHANGED" bus event,
         // whichever comes first.
         val reloadStream = merge(
-            reloadFlow,
-            eventBus.observe(QueueRegistry.createKey("SELLING_CHANGED", ReloadAction::class.java))
+            sellingReloadEvents,
+            eventBus.observe(QueueRegistry.getOrCreateQueue("SELLING_CHANGED", ReloadAction::class.java))
         )
         presenterScope.launch {
             // Every page request replaces the filter's statusId with 11, whatever status the
             // chosen filter holds. The change is made on a copy, so the stored filter is left as
             // it was.
-            feedStateDispatcher.observeFeed(
-                presenterFlow,
+            feedStateDispatcher.dispatchPaginationAndReloadStreams(
+                loadMoreEvents,
                 reloadStream,
-                mergedReloadFlow,
-                { filter, page -> adsOperations.loadAds(filter.copy(statusId = 11), page) },
+                skeletonStream,
+                { filter, page -> adsOperations.myActiveAds(filter.copy(statusId = 11), page) },
                 filterId,
                 { getSkeletonDelay() },
                 isUserVerified,
@@ -140,7 +140,7 @@ class MyPaymentPendingAdsPresenter(
     override fun getFlowId(ad: AdModel): Int? {
         val businessModel = ad.businessModel
         // An ad with no business model gets the non-business flow id, so this never returns null.
-        return if (businessModel != null && businessModel.isBusiness()) {
+        return if (businessModel != null && businessModel.isBusiness) {
             300044
         } else {
             300043
@@ -161,7 +161,7 @@ class MyPaymentPendingAdsPresenter(
         return userStorage.loadFeatured()
     }
 
-    override fun onFreeAdsLimitLinkClick(item: FreeAdsLimitContent) {
+    override fun onInfoClicked(item: FreeAdsLimitContent) {
         // With no stored user, the click is ignored.
         val user = userStorage.getUser() ?: return
         if (user.businessProfile == true) {
@@ -215,8 +215,8 @@ class MyPaymentPendingAdsPresenter(
                 true,
                 false,
                 ad.optFields(),
-                feedStateDispatcher.getFeedListingDate(),
-                statusId = ad.statusId
+                feedStateDispatcher.totalCount,
+                adStatus = ad.statusId
             )
         }
     }
@@ -228,13 +228,13 @@ class MyPaymentPendingAdsPresenter(
         if (!userStorage.isLoggedIn()) return
 
         viewScope.launch {
-            feedStateDispatcher.getPending().collect { state ->
-                renderFeedState(state, view)
+            feedStateDispatcher.state.collect { state ->
+                renderViewState(state, view)
                 // Missing pagination meta publishes 0, so listeners still get a count on every
                 // emitted state.
                 val totalCount = state.paginationBundle.meta?.totalCount ?: 0
-                eventBus.publish(
-                    QueueRegistry.obtainKey("PENDING_PAYMENT_COUNT_EVENT", IntEvent::class.java, true),
+                eventBus.register(
+                    QueueRegistry.getQueue("PENDING_PAYMENT_COUNT_EVENT", IntEvent::class.java, true),
                     IntEvent(totalCount)
                 )
             }
@@ -243,7 +243,7 @@ class MyPaymentPendingAdsPresenter(
 
     override fun showListOrEmpty(
         view: ListView,
-        data: ArrayList<Any>,
+        data: ArrayList<*>,
     ) {
         // The refresh indicator is hidden only when there is data. An empty list either triggers a
         // view refresh (country enabled) or shows retry.
@@ -269,8 +269,8 @@ class MyPaymentPendingAdsPresenter(
             false,
             false,
             ad.optFields(),
-            feedStateDispatcher.getFeedListingDate(),
-            statusId = ad.statusId
+            feedStateDispatcher.totalCount,
+            adStatus = ad.statusId
         )
     }
 

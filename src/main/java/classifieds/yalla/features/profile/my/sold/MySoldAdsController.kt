@@ -50,28 +50,28 @@ class MySoldAdsController(
 
         // rendererBuilder is built here because it needs a context. Every cast assumes the
         // presenter is a MySoldAdsPresenter, which the constructor guarantees.
-        rendererBuilder = MyProfileFeedRendererBuilder(
-            controller = filterParamsController,
+        feedRenderer = MyProfileFeedRendererBuilder(
+            filterParamsRendererBuilder = filterParamsController,
             shimmer = shimmer,
-            adSkeletonRendererBuddy = adSkeletonRendererBuddy,
+            buddy = adSkeletonRendererBuddy,
             feedUiDataHolder = feedUiDataHolder,
-            clickListener = presenter as MySoldAdsPresenter,
-            isPaymentsEnabled = countryManager.loadCurrentCountry()?.isSupportPayment() == true,
-            onListingViewed = {
+            delegate = presenter as MySoldAdsPresenter,
+            isPaymentSupported = countryManager.loadCurrentCountry()?.isSupportPayment == true,
+            adViewedAction = {
                 (presenter as MySoldAdsPresenter).adViewed(it)
             },
-            isNotFreedomEnabled = countryManager.loadCurrentCountry()?.isFreedomEnabled() == false,
-            hideBannerCallback = presenter as MySoldAdsPresenter,
-            typeSelector = presenter as MySoldAdsPresenter,
-            sessionRegistry = presenter as MySoldAdsPresenter,
-            isRedDiscountPriceEnabled = flagResolver.isEnabled(FeatureFlag.RED_DISCOUNT_PRICE)
+            isChatButtonEnable = countryManager.loadCurrentCountry()?.isFreedomEnabled == false,
+            profileFeedEmptyStateRendererListener = presenter as MySoldAdsPresenter,
+            profileFeedFreeAdsLimitRendererListener = presenter as MySoldAdsPresenter,
+            feedBannerDelegate = presenter as MySoldAdsPresenter,
+            highlightPrice = flagResolver.isEnabled(FeatureFlag.RED_DISCOUNT_PRICE)
 
         )
 
     }
 
     override fun setupAdapter() {
-        setupStaggeredGrid(recyclerView, listOf(213, 1, 46))
+        recyclerView.setupStaggeredGrid(listOf(213, 1, 46))
     }
 
     /**

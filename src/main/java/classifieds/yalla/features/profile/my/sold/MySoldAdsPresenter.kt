@@ -20,6 +20,7 @@ import classifieds.yalla.features.tracking.analytics.PaymentsAnalytics
 import classifieds.yalla.presentation_base.model.ReloadAction
 import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
 import classifieds.yalla.shared.conductor.ListView
+import classifieds.yalla.shared.conductor.ViewMarker
 import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.navigation.TabMenuRouter
@@ -104,8 +105,8 @@ class MySoldAdsPresenter(
             false,
             false,
             ad.optFields(),
-            feedStateDispatcher.shouldTrackOldAnalytics(),
-            listingViewType = ad.statusId
+            feedStateDispatcher.totalCount,
+            adStatus = ad.statusId
         )
     }
 
@@ -130,7 +131,7 @@ class MySoldAdsPresenter(
     override fun showListOrEmpty(view: ListView, data: ArrayList<*>) {
         when {
             data.isNotEmpty() -> view.hideRefreshing()
-            countryManager.isCurrentCountryEnabled() -> this.view?.refresh()
+            countryManager.isCurrentCountryEnabled() -> (this.view as? MySoldAdsView2)?.refresh()
             else -> view.showRetry()
         }
     }
@@ -139,12 +140,12 @@ class MySoldAdsPresenter(
      * Guests never collect feed state, so nothing is rendered for them. The collection runs in
      * viewScope and stops when the view detaches.
      */
-    override fun onAttachView(view: MySoldAdsView2) {
+    override fun onAttachView(view: ViewMarker) {
         super.onAttachView(view)
         if (!userStorage.isLoggedIn()) return
         viewScope.launch {
-            feedStateDispatcher.observeFeedState().collect {
-                renderViewState(it, view)
+            feedStateDispatcher.state.collect {
+                renderViewState(it, view as MySoldAdsView2)
             }
         }
 
@@ -160,15 +161,15 @@ class MySoldAdsPresenter(
                 true,
                 false,
                 ad.optFields(),
-                feedStateDispatcher.shouldTrackOldAnalytics(),
-                listingViewType = ad.statusId
+                feedStateDispatcher.totalCount,
+                adStatus = ad.statusId
             )
         }
     }
 
     fun onAddAdClicked() {
         viewScope.launch {
-            appRouter.navigateToPosting(sourceScreen = sourceScreen)
+            appRouter.navigateToPosting(source = sourceScreen)
         }
     }
 
@@ -181,25 +182,25 @@ class MySoldAdsPresenter(
         val adsChangedFeed = eventBus.observe(adSoldPublisher)
         // The feed reloads on either source, the presenter's own sold reload events or the shared
         // queue.
-        val reloadStream = merge(getSoldReloadEvents(), adsChangedFeed)
+        val reloadStream = merge(soldReloadEvents, adsChangedFeed)
 
         // This runs in presenterScope, so loading outlives view detach. onAttachView only
         // re-subscribes to the resulting state.
         presenterScope.launch {
-            feedStateDispatcher.dispatchFeedState(
-                reloadFlow = reloadFlow,
-                externalReloadFlow = reloadStream,
-                skeletonFlow = skeletonFlow,
-                flow = { filterModel, paginationParamsBundle ->
+            feedStateDispatcher.dispatchPaginationAndReloadStreams(
+                paginationIntent = loadMoreEvents,
+                forceReloadIntent = reloadStream,
+                replaceFilterEvent = skeletonStream,
+                paginationQuery = { filterModel, paginationParamsBundle ->
                     adsOperations.mySoldAds(
-                        filterModel = filterModel,
-                        paginationParamsBundle = paginationParamsBundle
+                        filter = filterModel,
+                        bundle = paginationParamsBundle
                     )
                 },
-                filterId = filterId,
-                showSkeletonsDelay = { getSkeletonDelay() },
-                sourceScreen = sourceScreen,
-                clazz = javaClass
+                defaultFeedType = filterId,
+                defaultUserId = { getSkeletonDelay() },
+                searchViewCounterAd = sourceScreen,
+                adItemType = javaClass
             )
         }
     }

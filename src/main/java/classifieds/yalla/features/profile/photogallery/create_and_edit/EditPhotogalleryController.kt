@@ -19,8 +19,8 @@ import classifieds.yalla.shared.isEdgeToEdgeEnabled
 import classifieds.yalla.shared.requestApplyInsetsWhenAttached
 import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.shared.conductor.MvpController
-import classifieds.yalla.shared.core.exception.failFromRelease
-import classifieds.yalla.shared.core.exception.handle
+import classifieds.yalla.shared.core.exception.exceptionsHandler
+import classifieds.yalla.shared.core.exception.fail
 import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.glide.ControllerGlideProvider
 import classifieds.yalla.shared.glide.GlideController
@@ -109,7 +109,7 @@ class EditPhotogalleryController(
         }
         recyclerView.layoutManager = LinearLayoutManager(view.context)
         recyclerView.adapter = adapter
-        btnSave.button.text = resStorage.getString(StringResources.all_save)
+        btnSave.button.setText(resStorage.getString(StringResources.all_save))
         btnSave.setOnClickListener(::onSaveButtonClicked)
         btnAddPhoto.setOnClickListener(::onAddPhotoClicked)
         // Saving stays off until the presenter enables upload.
@@ -134,14 +134,14 @@ class EditPhotogalleryController(
         super.onContextAvailable(context)
         // The adapter is built here rather than in onBindView, and onBindView attaches it to the
         // list, so this must run first or the lateinit read throws.
-        adapter = BaseRVAdapter(object : RendererBuilder {
+        adapter = BaseRVAdapter(object : RendererBuilder<Any>() {
             override fun getItemViewType(content: Any): Int {
                 // The view type numbers must match the cases in createRenderer below. Any other
                 // content type fails through failFromRelease.
                 return when (content) {
-                    is EditPhotogalleryVm -> 150
+                    is EditPhotogalleryVM -> 150
                     is PhotoDescription -> 151
-                    else -> failFromRelease("Unknown content $content")
+                    else -> fail("Unknown content $content")
                 }
             }
 
@@ -149,23 +149,23 @@ class EditPhotogalleryController(
                 return when (viewType) {
                     150 -> {
                         EditPhotogalleryRenderer(
-                            onClickListener = { editPresenter.onPhotoClicked(it) },
-                            onDeleteListener = { editPresenter.showDeleteImageDialog(it) },
-                            glide = this@EditPhotogalleryController,
+                            photoClickListener = { editPresenter.onPhotoClicked(it) },
+                            deleteClickListener = { editPresenter.showDeleteImageDialog(it) },
+                            glideProvider = this@EditPhotogalleryController,
                             feedUiDataHolder = feedUiDataHolder
                         )
                     }
                     151 -> EditPhotogalleryDescriptionRenderer { descr ->
                         editPresenter.setDescription(descr)
                     }
-                    else -> failFromRelease("Unknown viewType $viewType")
+                    else -> fail("Unknown viewType $viewType")
                 }
             }
         })
     }
 
-    override fun showImages(editPhotogalleries: List<EditPhotogalleryVm>) {
-        adapter.set(editPhotogalleries)
+    override fun showImages(editPhotogalleries: List<*>) {
+        adapter.set(editPhotogalleries.filterNotNull())
     }
 
     /**
@@ -176,31 +176,31 @@ class EditPhotogalleryController(
         toolbar.setNavigationButton(DrawableIds.ic_close_steel)
         toolbar.setOnNavigationClickListener(::onCloseClicked)
         if (visible) {
-            toolbar.title = resStorage.getString(StringResources.photogallery_edit_album)
+            toolbar.setTitle(resStorage.getString(StringResources.photogallery_edit_album))
             toolbar.addButton(editButton)
         } else {
-            toolbar.title = resStorage.getString(StringResources.photogallery_new_album)
+            toolbar.setTitle(resStorage.getString(StringResources.photogallery_new_album))
             toolbar.addButton(saveButton)
         }
     }
 
     override fun showMessage(message: String?) {
         // A null message is shown as an empty string.
-        toaster(message.orEmpty())
+        toaster.show(message.orEmpty())
     }
 
     override fun requestStoragePermission() {
         lifecycleScope.launch {
-            handle({
+            exceptionsHandler({
                 // If permission is granted, photo picking continues; if denied, the permission
                 // dialog is shown. A thrown failure is reported and logged instead of crashing the
                 // coroutine.
                 if (rxPermissions.awaitStoragePermission()) editPresenter.onAddPhotoClicked()
                 else editPresenter.showGalleryPermissionDialog()
-            }) { throwable ->
+            }, { throwable ->
                 trackPermissionIssueUseCase.logPermissionIssue(throwable)
                 AppLogger.logThrowable(throwable)
-            }
+            })
         }
     }
 

@@ -5,10 +5,9 @@ import classifieds.yalla.shared.dialog.progress.ProgressDialogScreen
 import app.resources2.DrawableIds
 import app.resources4.StringResources
 import results.ResultHandler
-import app.screens.AppSettingsScreen
+import settings.AppSettingsScreen
 import app.subscription.event.WalletBalanceChangedEvent
 import toast.Toaster
-import classifieds.yalla.event_bus.BusEvent
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.features.gallery.FullScreenGalleryScreen
@@ -30,7 +29,6 @@ import classifieds.yalla.shared.dialog.alert.AlertDialogBundle
 import classifieds.yalla.shared.dialog.alert.AlertDialogScreen
 import classifieds.yalla.shared.dialog.progress.ProgressDialogBundle
 import classifieds.yalla.shared.navigation.AppRouter
-import classifieds.yalla.shared.plusAssign
 import classifieds.yalla.shared.presentation.model.AlertDialogResult
 import kotlinx.coroutines.launch
 
@@ -48,7 +46,7 @@ class EditPhotogalleryPresenter(
     /**
      * The list starts with one default entry, so items[0] exists when the view is first shown.
      */
-    private val items = mutableListOf<EditPhotogalleryVm>(EditPhotogalleryVm())
+    private val items = mutableListOf<EditPhotogalleryVM>(EditPhotogalleryVM())
 
     private var description = ""
     /**
@@ -67,18 +65,18 @@ class EditPhotogalleryPresenter(
         updateView()
         viewScope.launch {
             eventBus.observe(
-                QueueRegistry.getQueue("GALLERY_IMAGES_PICKED_RESULT", BusEvent::class.java)
-            ).collectFiltered({
+                QueueRegistry.getQueue("GALLERY_IMAGES_PICKED_RESULT", GalleryEvent::class.java)
+            ).collectReplayQueue({
                 it is GalleryEvent && !it.cleared && it.mode == GALLERY_MODE_PHOTOGALLERY
             }) {
                 // The filter's type check does not smart-cast here, so it is repeated. Empty picks
                 // change no state and start no uploads.
-                if (it !is GalleryEvent || it.images.isEmpty()) return@collectFiltered
+                if (it !is GalleryEvent || it.images.isEmpty()) return@collectReplayQueue
                 if (pickMultiple) {
                     // A multi-pick replaces the whole list, including the initial default entry.
                     items.clear()
                     items.addAll(it.images.mapIndexed { index, vm ->
-                        EditPhotogalleryVm(
+                        EditPhotogalleryVM(
                             imageUri = vm.contentUri,
                             id = vm.id.toString(),
                             isMain = index == 0
@@ -89,14 +87,14 @@ class EditPhotogalleryPresenter(
                 } else if (replacePosition != -1) {
                     // With one entry, index 1 is out of range, so the pick is dropped and
                     // replacePosition stays set.
-                    if (replacePosition == 1 && items.size == 1) return@collectFiltered
+                    if (replacePosition == 1 && items.size == 1) return@collectReplayQueue
                     val replacedItem = items[replacePosition]
                     // The new entry gets a new id, so the replaced image's upload is cancelled by
                     // its own id.
                     replacedItem.photogalleryUpload?.let { photogalleryImageUploadOperations.cancelUpload(it.id) }
                     val vm = it.images[0]
                     // The replaced entry's description is kept, and only slot 0 is marked main.
-                    items[replacePosition] = EditPhotogalleryVm(
+                    items[replacePosition] = EditPhotogalleryVM(
                         description = replacedItem.description,
                         imageUri = vm.contentUri,
                         id = vm.id.toString(),
@@ -106,7 +104,7 @@ class EditPhotogalleryPresenter(
                     replacePosition = -1
                 } else {
                     items.addAll(it.images.map { vm ->
-                        EditPhotogalleryVm(
+                        EditPhotogalleryVM(
                             imageUri = vm.contentUri,
                             id = vm.id.toString(),
                             isMain = false
@@ -141,18 +139,18 @@ class EditPhotogalleryPresenter(
     }
 
     fun refreshSelection() {
-        view?.close()
+        view?.requestStoragePermission()
     }
     fun showLeaveDialog() {
         appRouter.navigateToScreen(
             AlertDialogScreen(
                 AlertDialogBundle(
                     requestCode = REQUEST_CODE_LEAVE_SCREEN,
-                    content = resStorage.getString(StringResources.photogallery_sure_to_leave),
-                    imageId = DrawableIds.ic_warning,
-                    positiveButtonText = resStorage.getString(StringResources.all_dialog_yes),
-                    negativeButtonText = resStorage.getString(StringResources.all_cancel),
-                    allowAutoCancel = true
+                    title = resStorage.getString(StringResources.photogallery_sure_to_leave),
+                    iconResId = DrawableIds.ic_warning,
+                    yesButtonTitle = resStorage.getString(StringResources.all_dialog_yes),
+                    noButtonTitle = resStorage.getString(StringResources.all_cancel),
+                    isCancelable = true
                 )
             )
         )
@@ -163,11 +161,11 @@ class EditPhotogalleryPresenter(
             AlertDialogScreen(
                 AlertDialogBundle(
                     requestCode = REQUEST_CODE_DELETE_GALLERY,
-                    content = resStorage.getString(StringResources.photogallery_sure_to_delete),
-                    imageId = DrawableIds.ic_warning,
-                    positiveButtonText = resStorage.getString(StringResources.all_dialog_yes),
-                    negativeButtonText = resStorage.getString(StringResources.all_cancel),
-                    allowAutoCancel = true
+                    title = resStorage.getString(StringResources.photogallery_sure_to_delete),
+                    iconResId = DrawableIds.ic_warning,
+                    yesButtonTitle = resStorage.getString(StringResources.all_dialog_yes),
+                    noButtonTitle = resStorage.getString(StringResources.all_cancel),
+                    isCancelable = true
                 )
             )
         )
@@ -178,15 +176,15 @@ class EditPhotogalleryPresenter(
             AlertDialogScreen(
                 AlertDialogBundle(
                     requestCode = REQUEST_CODE_DELETE_IMAGE,
-                    content = resStorage.getString(StringResources.profile_photogallery__delete_image),
+                    title = resStorage.getString(StringResources.profile_photogallery__delete_image),
                     message = resStorage.getString(StringResources.all_cannot_undone),
-                    imageId = DrawableIds.ic_warning,
-                    positiveButtonText = resStorage.getString(StringResources.all_delete),
-                    negativeButtonStyleId = AttrIds.lalafoRoundPinkCornerButtonStyle,
-                    negativeButtonText = resStorage.getString(StringResources.all_cancel),
-                    positiveButtonStyleId = AttrIds.lalafoRoundGreenCornerButtonStyle,
-                    allowAutoCancel = true,
-                    extras = PositionExtra(position)
+                    iconResId = DrawableIds.ic_warning,
+                    yesButtonTitle = resStorage.getString(StringResources.all_delete),
+                    noButtonStyle = AttrIds.lalafoRoundPinkCornerButtonStyle,
+                    noButtonTitle = resStorage.getString(StringResources.all_cancel),
+                    yesButtonStyle = AttrIds.lalafoRoundGreenCornerButtonStyle,
+                    isCancelable = true,
+                    extra = PositionExtra(position)
                 )
             )
         )
@@ -200,12 +198,12 @@ class EditPhotogalleryPresenter(
             AlertDialogScreen(
                 AlertDialogBundle(
                     requestCode = REQUEST_CODE_PERMISSION_CAMERA_DENIED_PERMANENTLY,
-                    content = resStorage.getString(StringResources.title_permission_gallery_dialog),
+                    title = resStorage.getString(StringResources.title_permission_gallery_dialog),
                     message = resStorage.getString(StringResources.message_permission_gallery_dialog),
-                    imageId = DrawableIds.ic_warning,
-                    positiveButtonText = resStorage.getString(StringResources.all_go_to_settings),
-                    negativeButtonText = resStorage.getString(StringResources.all_cancel),
-                    canceledOnTouchOutside = true
+                    iconResId = DrawableIds.ic_warning,
+                    yesButtonTitle = resStorage.getString(StringResources.all_go_to_settings),
+                    noButtonTitle = resStorage.getString(StringResources.all_cancel),
+                    isCancelable = true
                 )
             )
         )
@@ -220,10 +218,10 @@ class EditPhotogalleryPresenter(
             val itemPosition = position.toZeroBasedIndex()
             val item = items[itemPosition]
             // Tapping a failed upload retries it rather than selecting it for replacement.
-            if (item.photogalleryUpload?.status == ImageUploadStatus.ERROR) {
+            if (item.photogalleryUpload?.imageUploadStatus == ImageUploadStatus.ERROR) {
                 photogalleryImageUploadOperations.retryUpload(item.id)
                 return@launch
-            } else if (!item.hasNoImageUri) {
+            } else if (!item.hasNoImageUri()) {
                 replacePosition = itemPosition
             }
             refreshSelection()
@@ -234,7 +232,7 @@ class EditPhotogalleryPresenter(
         // && binds tighter than ||, so an entry passes if it came from the existing gallery, or if
         // its upload is COMPLETE with a non-null uploaded result. Any other entry blocks saving.
         val someLoading = items.any {
-            !(it.isEditMode || it.photogalleryUpload?.status == ImageUploadStatus.COMPLETE && it.photogalleryUpload?.uploaded != null)
+            !(it.isEditMode || it.photogalleryUpload?.imageUploadStatus == ImageUploadStatus.COMPLETE && it.photogalleryUpload?.imageUploaded != null)
         }
         if (someLoading) {
             toaster.show(resStorage.getString(StringResources.photogallery_not_all_images_loaded))
@@ -251,8 +249,8 @@ class EditPhotogalleryPresenter(
                     // Notifies observers of the PHOTOGALLERIES_CHANGED queue before the screen
                     // stack is changed.
                     eventBus.register(
-                        target = QueueRegistry.getQueue("PHOTOGALLERIES_CHANGED", WalletBalanceChangedEvent::class.java, true),
-                        event = WalletBalanceChangedEvent()
+                        QueueRegistry.getQueue("PHOTOGALLERIES_CHANGED", WalletBalanceChangedEvent::class.java, true),
+                        WalletBalanceChangedEvent()
                     )
                     // A new gallery returns to the root, while an edited one returns to
                     // TabMenuScreen.
@@ -261,12 +259,12 @@ class EditPhotogalleryPresenter(
                     photogalleryOperations.updateGallery(items, description, bundle.galleryId)
                     appRouter.navigateBack()
                     eventBus.register(
-                        target = QueueRegistry.getQueue("PHOTOGALLERIES_CHANGED", WalletBalanceChangedEvent::class.java, true),
-                        event = WalletBalanceChangedEvent()
+                        QueueRegistry.getQueue("PHOTOGALLERIES_CHANGED", WalletBalanceChangedEvent::class.java, true),
+                        WalletBalanceChangedEvent()
                     )
                     appRouter.navigateToScreenClass(TabMenuScreen::class)
                 }
-            }, handleError = {
+            }, onError = {
                 appRouter.navigateBack()
                 RxErrorReporter.logThrowable(it, RxCrimeScene.get())
                 if (it is BaseApiException) {
@@ -287,7 +285,7 @@ class EditPhotogalleryPresenter(
             items.clear()
             items.addAll(
                 bundle.images.mapIndexed { index, image ->
-                    EditPhotogalleryVm(
+                    EditPhotogalleryVM(
                         description = image.description,
                         imageUri = image.thumbnailUrl,
                         id = image.id.toString(),
@@ -314,7 +312,7 @@ class EditPhotogalleryPresenter(
             onLeaveResult(it)
         }
         screenResultHandler.addAlertResultListener(REQUEST_CODE_PERMISSION_CAMERA_DENIED_PERMANENTLY) {
-            onPermissionResult(it)
+            onPermissionResult(it as AlertDialogResult)
         }
     }
 
@@ -334,7 +332,7 @@ class EditPhotogalleryPresenter(
                 FullScreenGalleryScreen(
                     GalleryBundle(
                         mode = GALLERY_MODE_PHOTOGALLERY,
-                        maxSelectedImages = if (pickMultiple) MAX_PHOTO_COUNT else 1,
+                        maxPhotosForSelect = if (pickMultiple) MAX_PHOTO_COUNT else 1,
                         showCamera = false
                     )
                 )
@@ -348,7 +346,7 @@ class EditPhotogalleryPresenter(
         val items = mutableListOf<Any>(PhotoDescription(description), *this.items.toTypedArray())
         val hasImages = this.items.size != MAX_PHOTO_COUNT
         view?.setUploadEnabled(
-            (this.items.isNotEmpty() && !this.items[0].hasNoImageUri)
+            (this.items.isNotEmpty() && !this.items[0].hasNoImageUri())
         )
         view?.setSaveEnabled(hasImages)
         view?.showImages(items)
@@ -398,11 +396,11 @@ class EditPhotogalleryPresenter(
                 photogalleryOperations.deleteGallery(bundle.galleryId)
                 appRouter.navigateBack()
                 eventBus.register(
-                    target = QueueRegistry.getQueue("PHOTOGALLERIES_CHANGED", WalletBalanceChangedEvent::class.java, true),
-                    event = WalletBalanceChangedEvent()
+                    QueueRegistry.getQueue("PHOTOGALLERIES_CHANGED", WalletBalanceChangedEvent::class.java, true),
+                    WalletBalanceChangedEvent()
                 )
                 appRouter.navigateToScreenClass(TabMenuScreen::class)
-            }, handleError = {
+            }, onError = {
                 RxErrorReporter.logThrowable(it, RxCrimeScene.get())
                 if (it is BaseApiException) {
                     view?.showMessage(it.errorMessage)
@@ -421,7 +419,7 @@ class EditPhotogalleryPresenter(
             ProgressDialogScreen(
                 ProgressDialogBundle(
                     StringResources.all_loading,
-                    cancelable = false
+                    isCancelable = false
                 )
             )
         )

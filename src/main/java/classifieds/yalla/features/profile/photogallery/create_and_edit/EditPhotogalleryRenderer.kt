@@ -12,6 +12,7 @@ import classifieds.yalla.shared.glide.GlideDrawableViewTarget
 import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.shared.textChangesFlow
 import app.resources2.ColorIds
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import ad.renderer.FeedUiDataHolder
 import kotlinx.coroutines.CoroutineScope
@@ -49,14 +50,14 @@ class EditPhotogalleryRenderer(
      */
     private val imageSize = DimensionUtils.dpToPxInt(120)
     private val glideRequest = glideProvider.glide
-        .k()
-        .Y(feedUiDataHolder.createColorPlaceholder())
-        .i(feedUiDataHolder.createColorPlaceholder())
-        .j(feedUiDataHolder.createDefaultDrawable())
-        .o0(feedUiDataHolder.transitionFactory, RoundedCorners(DimensionUtils.dpToPxInt(8)))
+        .asDrawable()
+        .placeholder(feedUiDataHolder.createColorPlaceholder())
+        .error(feedUiDataHolder.createColorPlaceholder())
+        .fallback(feedUiDataHolder.createPlaceholder())
+        .transform(feedUiDataHolder.transitionFactory, RoundedCorners(DimensionUtils.dpToPxInt(8)))
         .override(imageSize, imageSize)
-        .g()
-        .diskCacheStrategy(f9.a_2.d)
+        .dontAnimate()
+        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
 
     override fun hookListeners(rootView: View) {
         photoView.setOnClickListener {
@@ -89,7 +90,7 @@ class EditPhotogalleryRenderer(
         // A row without an image shows the tinted chooser placeholder and offers no delete.
         if (content.hasNoImageUri()) {
             photoView.setData(imageSize, imageSize, ImageUploadStatus.COMPLETE, false)
-            val roundBorder = feedUiDataHolder.chooseImagePlaceholder.apply {
+            val roundBorder = feedUiDataHolder.getChooseImagePlaceholder().apply {
                 setFillColor(photoView.context.resolveColor(ColorIds.user_icon_bg))
             }
             val requestBuilder = glideRequest.load(roundBorder)
@@ -105,7 +106,7 @@ class EditPhotogalleryRenderer(
                 firstPhotoLabel.visibility = View.GONE
             }
             // Items without an upload record are treated as already uploaded.
-            val status = content.photogalleryUpload?.status ?: ImageUploadStatus.COMPLETE
+            val status = content.photogalleryUpload?.imageUploadStatus ?: ImageUploadStatus.COMPLETE
             photoView.setData(imageSize, imageSize, status, content.isMain)
             glideRequest.load(content.imageUri)
                 .into(imageTarget)

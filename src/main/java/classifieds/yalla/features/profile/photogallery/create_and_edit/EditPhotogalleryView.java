@@ -13,7 +13,7 @@ public interface EditPhotogalleryView extends ViewMarker {
 
     void setProgressVisible(boolean visible);
 
-    void close();
+    void requestStoragePermission();
 
     void showMessage(String message);
 

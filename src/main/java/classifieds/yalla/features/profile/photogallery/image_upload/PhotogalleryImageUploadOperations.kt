@@ -8,7 +8,7 @@ import classifieds.yalla.features.gallery.models.GalleryItemVM
 import classifieds.yalla.features.messenger.data.socket.MoshiHolder
 import classifieds.yalla.features.profile.photogallery.data.api.responses.ImageUploaded
 import classifieds.yalla.shared.ImageResizer
-import classifieds.yalla.shared.core.rx.logException
+import timber.log.Timber
 import classifieds.yalla.shared.utils.TranscodeImageException
 import app.subscription.event.WalletBalanceChangedEvent
 import kotlinx.coroutines.launch
@@ -55,15 +55,15 @@ class PhotogalleryImageUploadOperations(
         }
     }
 
-    fun getUploadsObservable(): io.reactivex.Observable<Map<String, PhotogalleryUpload>> = uploadsSubject
+    val uploadsObservable: io.reactivex.Observable<Map<String, PhotogalleryUpload>> get() = uploadsSubject
 
-    fun upload(images: List<GalleryItemVM>): Db.a_2 =
+    fun uploadImages(images: List<GalleryItemVM>): io.reactivex.Completable =
         io.reactivex.Observable.fromIterable(images)
-            .s { uploadImage(it) }
-            .X()
-            .o(io.reactivex.schedulers.Schedulers.io())
-            .i(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .f { publishUploads() }
+            .concatMap { uploadImage(it) }
+            .ignoreElements()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnComplete { publishUploads() }
 
 
     /**
@@ -93,7 +93,7 @@ class PhotogalleryImageUploadOperations(
                     key, it.copy(
                         imageUploadStatus = ImageUploadStatus.COMPLETE,
                         imageUploaded = moshiMapper.moshi
-                            .c(ImageUploaded::class.java)
+                            .adapter(ImageUploaded::class.java)
                             .serializeNulls()
                             .lenient()
                             .fromJson(serverResponse.bodyString)
@@ -173,7 +173,7 @@ class PhotogalleryImageUploadOperations(
 
 
     private fun publishUploads() {
-        uploadsSubject.b(uploads)
+        uploadsSubject.onNext(uploads)
     }
 
 
@@ -186,7 +186,7 @@ class PhotogalleryImageUploadOperations(
         source: String
     ) {
         uploads[uploadId]?.let {
-            e.logException()
+            Timber.e(e)
             trackImageUploadIssueUseCase.logImageUploadingIssue(e, source)
             uploads[uploadId] = it.copy(imageUploadStatus = ImageUploadStatus.ERROR)
             publishUploads()

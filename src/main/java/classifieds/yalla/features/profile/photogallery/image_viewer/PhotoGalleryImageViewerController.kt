@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
@@ -12,6 +12,7 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Scaffold
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,10 +28,10 @@ import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import classifieds.yalla.shared.compose.theme.AppTheme
 import classifieds.yalla.features.profile.photogallery.create_and_edit.PhotoGalleryEditScreen
-import classifieds.yalla.shared.compose.widgets.pageImageUI
-import classifieds.yalla.shared.compose.widgets.pageIndicatorUI
-import classifieds.yalla.shared.compose.widgets.setSystemUiBlack
-import classifieds.yalla.shared.compose.widgets.toolbarIconButton
+import classifieds.yalla.shared.compose.widgets.PageImageUI
+import classifieds.yalla.shared.compose.widgets.PageIndicatorUI
+import classifieds.yalla.shared.compose.widgets.SetSystemUiBlack
+import classifieds.yalla.shared.compose.widgets.ToolbarIconButton
 import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.conductor.ui.ComposeViewController
 import classifieds.yalla.shared.navigation.AppRouter
@@ -44,32 +45,32 @@ class PhotoGalleryImageViewerController(
     private val router: AppRouter,
 ) : ComposeViewController(bundle) {
 
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreateView(view: ComposeView, savedInstanceState: Bundle?) {
         view.setContent {
             AppTheme {
 
-                setSystemUiBlack()
+                SetSystemUiBlack()
 
                 Scaffold(
-                    modifier = WindowInsetsPadding_androidKt.b(WindowInsetsPadding_androidKt.c(Modifier)),
+                    modifier = Modifier.systemBarsPadding(),
                     topBar = {
                         topAppBar(
                             navigationIcon = painterResource(DrawableIds.ic_close_white),
                             onNavigationClick = router::exit,
-                            backgroundColor = Color.g(),
-                            contentColor = Color.e(),
-                            iconTint = Color.g(),
+                            backgroundColor = Color.Transparent,
+                            navigationIconTint = Color.White,
                             actions = {
                                 if (bundle.isMyGalleries) {
                                     // The edit screen gets the same bundle that this viewer was
                                     // opened with.
-                                    toolbarIconButton(
+                                    ToolbarIconButton(
                                         onClick = { router.navigateToScreen(PhotoGalleryEditScreen(bundle)) },
                                         modifier = Modifier.wrapContentSize(),
                                         painter = painterResource(DrawableIds.ic_edit),
                                         colors = ButtonDefaults.buttonColors(
-                                            backgroundColor = Color.e(),
-                                            contentColor = Color.g(),
+                                            backgroundColor = Color.Transparent,
+                                            contentColor = Color.White,
                                         ),
                                     )
                                 }
@@ -121,22 +122,22 @@ class PhotoGalleryImageViewerController(
                     modifier = Modifier.fillMaxSize(),
                     key = { it },
                     pageContent = { page ->
-                        pageImageUI(
+                        PageImageUI(
                             modifier = Modifier.fillMaxSize(),
-                            imageUrl = bundle.images[page].originalUrl,
-                            imageSize = imageSize,
+                            url = bundle.images[page].originalUrl,
+                            size = imageSize,
                         )
                     },
                 )
 
                 // One image or none shows no indicator.
                 if (bundle.images.size > 1) {
-                    pageIndicatorUI(
+                    PageIndicatorUI(
                         modifier = Modifier
                             .padding(bottom = 30.dp)
                             .align(Alignment.BottomCenter),
-                        currentItem = pagerState.currentPage,
-                        size = bundle.images.size,
+                        current = pagerState.currentPage,
+                        total = bundle.images.size,
                     )
                 }
             }

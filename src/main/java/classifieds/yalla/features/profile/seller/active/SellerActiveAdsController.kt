@@ -76,7 +76,7 @@ class SellerActiveAdsController(
 
     override fun showRetry() {
         emptyView.apply {
-            title = resStorage.getString(StringResources.seller_profile__no_active_ads)
+            setTitle(resStorage.getString(StringResources.seller_profile__no_active_ads))
             setIcon(DrawableIds.ic_search_empty_state)
             visibility = View.VISIBLE
         }

@@ -91,20 +91,20 @@ class SellerActiveAdsPresenter(
   override fun createSkeletonObservable(): Flow<ReloadAction> =
     merge(
       flowOf(ReloadAction()),
-      accountChangedObservable,
-      sellingReloadObservable
+      accountChangedStream,
+      sellingReloadEvents
     )
 
   override suspend fun getSkeletonDelay(): Long = bundle.userId
 
-  override fun isPreviewMode(): Boolean = bundle.isPreviewMode
+  fun isPreviewMode(): Boolean = bundle.isPreviewMode
 
   /**
    * Business ads report as "pro_user_profile", others as "user_profile". This differs from
    * onAdSelected only in the third flag.
    */
   fun adViewed(ad: AdModel) {
-    viewPagerAnalyticHelper.execute(SellerActiveAdsPresenter::class.java) {
+    viewPagerAnalyticHelper.perform(SellerActiveAdsPresenter::class.java) {
       if (ad.businessModel != null) {
         adAnalytics.trackListingView(
           "pro_user_profile",
@@ -112,7 +112,7 @@ class SellerActiveAdsPresenter(
           true,
           true,
           ad.optFields(),
-          feedStateDispatcher.feedAnalyticsInfo(),
+          feedStateDispatcher.totalCount,
           sellerProfileAnalyticsStorage.status
         )
       } else {
@@ -122,7 +122,7 @@ class SellerActiveAdsPresenter(
           true,
           true,
           ad.optFields(),
-          feedStateDispatcher.feedAnalyticsInfo(),
+          feedStateDispatcher.totalCount,
           sellerProfileAnalyticsStorage.status
         )
       }
@@ -130,7 +130,7 @@ class SellerActiveAdsPresenter(
   }
 
   override fun chatBtnClick(ad: AdModel) {
-    (getView() as SellerActiveAdsComponent?)?.hideKeyboard()
+    (view as SellerActiveAdsComponent?)?.hideKeyboard()
     // Preview mode shows a toast and never opens the chat.
     if (isPreviewMode()) {
       toaster.showToast(StringResources.edit_business_profile_preview_mode)
@@ -139,7 +139,7 @@ class SellerActiveAdsPresenter(
     // Passes the seller's current status to the chat widget. If the ad has no user, the copied ad
     // keeps a null user.
     val user =
-      ad.user?.copy(status = sellerProfileAnalyticsStorage.status)
+      ad.user?.copy(userStatus = sellerProfileAnalyticsStorage.status)
     val model = ad.copy(user = user)
     appRouter.navigateToScreen(ChatWidgetScreen(ChatWidgetBundle(model, sourceScreen)))
   }
@@ -152,7 +152,7 @@ class SellerActiveAdsPresenter(
     super.attachView(view)
     viewScope.launch {
       feedStateDispatcher
-        .viewStates()
+        .state
         .collect { viewState -> renderViewState(viewState, view) }
     }
   }
@@ -173,21 +173,21 @@ class SellerActiveAdsPresenter(
     // Launched in presenterScope, so the feed keeps loading while no view is attached. The loader
     // fetches active ads for bundle.userId page by page.
     presenterScope.launch {
-      feedStateDispatcher.observeFeed(
-        intEvents,
+      feedStateDispatcher.dispatchPaginationAndReloadStreams(
+        loadMoreEvents,
         soldReloadEvents,
         skeletonStream,
         { model, pagination -> adsOperations.activeAds(bundle.userId, true, false, pagination, model) },
         filterId,
         { getSkeletonDelay() },
-        sourceScreen = sourceScreen,
-        screenClass = this@SellerActiveAdsPresenter.javaClass,
+        searchViewCounterAd = sourceScreen,
+        adItemType = this@SellerActiveAdsPresenter.javaClass,
       )
     }
 
     // Reload the feed whenever favorites change
     presenterScope.launch {
-      feedStateDispatcher.collectReloadEvents(
+      feedStateDispatcher.dispatchFavoritesChangedStream(
         eventBus.observe(QueueRegistry.queue("FAVORITES_CHANGED", ReloadAction::class.java))
       )
     }
@@ -204,7 +204,7 @@ class SellerActiveAdsPresenter(
         false,
         true,
         ad.optFields(),
-        feedStateDispatcher.feedAnalyticsInfo(),
+        feedStateDispatcher.totalCount,
         sellerProfileAnalyticsStorage.status
       )
     } else {
@@ -214,7 +214,7 @@ class SellerActiveAdsPresenter(
         false,
         true,
         ad.optFields(),
-        feedStateDispatcher.feedAnalyticsInfo(),
+        feedStateDispatcher.totalCount,
         sellerProfileAnalyticsStorage.status
       )
     }
@@ -225,12 +225,12 @@ class SellerActiveAdsPresenter(
    */
   override suspend fun updateFavoriteState(model: AdModel, isFavorite: Boolean) {
     if (model.businessModel != null) {
-      adAnalytics.trackFavoriteToggle(
+      adAnalytics.addOrRemoveFavorites(
         "pro_user_profile", "user_ads", isFavorite,
         model,
       )
     } else {
-      adAnalytics.trackFavoriteToggle(
+      adAnalytics.addOrRemoveFavorites(
         "user_profile", "user_ads", isFavorite,
         model,
       )

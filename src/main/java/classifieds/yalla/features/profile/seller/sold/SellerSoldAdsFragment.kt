@@ -14,6 +14,7 @@ import app.resources4.StringResources
 import app.shimmer.AdShimmerEffect
 import classifieds.yalla.feature_flag.CompositeFlagStateResolver
 import classifieds.yalla.feature_flag.model.flag.FeatureFlag
+import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.features.profile.filter.BaseProfileFeedFilterController
 import classifieds.yalla.features.profile.seller.SellerProfileFeedRendererBuilder
 import classifieds.yalla.shared.data.storage.LocalizedResources
@@ -29,7 +30,7 @@ class SellerSoldAdsFragment(
     private val flagResolver: CompositeFlagStateResolver,
     private val countryManager: CountryManager,
     private val resStorage: LocalizedResources
-) : BaseProfileFeedFilterController<SellerSoldAdsPresenter>(presenter, toaster, bundle, shimmer), SellerSoldAdsComponent {
+) : BaseProfileFeedFilterController(presenter, toaster, bundle, shimmer), SellerSoldAdsComponent {
 
     /**
      * Inflated without attaching to parent; the base controller is expected to add the returned
@@ -42,19 +43,20 @@ class SellerSoldAdsFragment(
         super.onContextAvailable(context)
         // Built after super so the base controller's setup is done first. The flag and country are
         // read once here, so later changes don't reach this renderer.
+        val presenter = presenter as SellerSoldAdsPresenter
         feedRenderer = SellerProfileFeedRendererBuilder(
-            filterParamsController = filterParamsController,
-            shimmerEffect = shimmer,
-            adSkeletonRenderer = adSkeletonRendererBuddy,
+            filterParamsRendererBuilder = filterParamsController,
+            shimmer = shimmer,
+            buddy = adSkeletonRendererBuddy,
             feedUiDataHolder = feedUiDataHolder,
-            spanSelector = presenter,
-            onAdViewed = {presenter.adViewed(it)},
-            adLikeController = presenter,
-            redDiscountPriceEnabled = flagResolver.isEnabled(FeatureFlag.RED_DISCOUNT_PRICE),
-            previewMode = bundle.isPreviewMode,
-            showPriceBeforeDiscount = countryManager.loadCurrentCountry()?.isFreedomEnabled?.not() ?: false,
-            inlayResultsConnector = presenter,
-            userId = bundle.userId
+            delegate = presenter,
+            adViewedAction = {presenter.adViewed(it)},
+            profileFeedEmptyStateRendererListener = presenter,
+            highlightPrice = flagResolver.isEnabled(FeatureFlag.RED_DISCOUNT_PRICE),
+            isPreviewMode = bundle.isPreviewMode,
+            isChatButtonEnable = countryManager.loadCurrentCountry()?.isFreedomEnabled?.not() ?: false,
+            feedBannerDelegate = presenter,
+            sellerId = bundle.userId
         )
     }
 
@@ -66,10 +68,10 @@ class SellerSoldAdsFragment(
      * The retry state reuses the empty view with the no-sold-items text and icon.
      */
     override fun showRetry() {
-        emptyView.title = resStorage.getString(StringResources.seller_profile_no_sold_items_yet)
+        emptyView.setTitle(resStorage.getString(StringResources.seller_profile_no_sold_items_yet))
         emptyView.setIcon(DrawableIds.ic_profile_empty_state)
         emptyView.visibility = View.VISIBLE
     }
 
-    override fun setupPresenter() = presenter.setBundle(bundle)
+    override fun setupPresenter() = (presenter as SellerSoldAdsPresenter).setBundle(bundle)
 }

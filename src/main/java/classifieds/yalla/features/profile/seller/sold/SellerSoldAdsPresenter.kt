@@ -75,20 +75,20 @@ class SellerSoldAdsPresenter(
 
     // The flowOf seed emits one ReloadAction at once, so the skeleton shows on first subscription.
     // Later emissions come from account changes and refresh requests.
-    override fun createSkeletonObservable(): Flow<ReloadAction> = merge(flowOf(ReloadAction()), accountChangedStream, refreshRequests())
+    override fun createSkeletonObservable(): Flow<ReloadAction> = merge(flowOf(ReloadAction()), accountChangedStream, sellingReloadEvents)
 
     override suspend fun getSkeletonDelay() = bundle.userId
 
-    override val isPreviewMode: Boolean
+    val isPreviewMode: Boolean
         get() = bundle.isPreviewMode
 
     fun adViewed(ad: AdModel) {
         // The owner type here is derived the same way as in onAdSelected and updateFavoriteState.
         // An ad with a business model counts as a pro profile.
-        viewPagerAnalyticHelper.register(javaClass) {
+        viewPagerAnalyticHelper.perform(javaClass) {
             val ownerType = if (ad.businessModel != null) "pro_user_profile" else "user_profile"
             // Unlike onAdSelected, this impression passes trackAddUserIdForAd = true.
-            adAnalytics().trackAdFromProfile(ownerType, needReport = false, trackAddUserIdForAd = true, isShow = true, ad.optFields(), feedStateDispatcher.analyticsParams(),
+            adAnalytics.trackListingView(ownerType, isSellingAd = false, isImpression = true, trackEvent24h = true, ad.optFields(), feedStateDispatcher.totalCount,
                     sellerProfileAnalyticsStorage.status)
         }
     }
@@ -97,14 +97,14 @@ class SellerSoldAdsPresenter(
         // The view is attached through the base class first, then states are rendered in
         // viewScope. Feed loading itself runs in presenterScope from onCreate.
         super.attachView(viewSellerSold)
-        viewScope.launch { feedStateDispatcher.viewStates().collect { renderViewState(it, viewSellerSold) } }
+        viewScope.launch { feedStateDispatcher.state.collect { renderViewState(it, viewSellerSold) } }
     }
 
     fun setBundle(bundle: SellerSoldAdsBundle) {
         this.bundle = bundle
     }
 
-    override fun onAttachView(view: ViewMarker?) {
+    override fun onAttachView(view: ViewMarker) {
         // This throws ClassCastException if the attached view is null or not a
         // SellerSoldAdsComponent.
         startViewCollection(view as SellerSoldAdsComponent)
@@ -115,26 +115,26 @@ class SellerSoldAdsPresenter(
         presenterScope.launch {
             // The loader lambda reads bundle.userId on every page request, so paging always
             // targets the bundle's seller. The state is keyed by filterId "sold".
-            feedStateDispatcher.observeFeed(
-                    reloadEvents(),
-                    loadMoreEvents(),
-                    filterChanges(),
+            feedStateDispatcher.dispatchPaginationAndReloadStreams(
+                    loadMoreEvents,
+                    soldReloadEvents,
+                    skeletonStream,
                     { filter, paging -> adsOperations.soldAds(filter, bundle.userId, paging) },
                     filterId,
                     { getSkeletonDelay() },
-                    sourceScreen = sourceScreen,
-                    reporterClass = javaClass
+                    searchViewCounterAd = sourceScreen,
+                    adItemType = javaClass
             )
         }
         // Reload the feed whenever favorites change elsewhere in the app
-        presenterScope.launch { feedStateDispatcher.observeReloads(eventBus.observe(QueueRegistry.getOrCreateQueue("FAVORITES_CHANGED", ReloadAction::class.java))) }
+        presenterScope.launch { feedStateDispatcher.dispatchFavoritesChangedStream(eventBus.observe(QueueRegistry.getOrCreateQueue("FAVORITES_CHANGED", ReloadAction::class.java))) }
     }
 
     override fun onAdSelected(ad: AdModel) {
         val ownerType = if (ad.businessModel != null) "pro_user_profile" else "user_profile"
         // The positional flags match the named ones in adViewed: needReport = false,
         // trackAddUserIdForAd = false, isShow = true.
-        adAnalytics().trackAdFromProfile(ownerType, false, false, true, ad.optFields(), feedStateDispatcher.analyticsParams(),
+        adAnalytics.trackListingView(ownerType, false, false, true, ad.optFields(), feedStateDispatcher.totalCount,
                 sellerProfileAnalyticsStorage.status)
     }
 
@@ -143,6 +143,6 @@ class SellerSoldAdsPresenter(
 
     override suspend fun updateFavoriteState(model: AdModel, favorite: Boolean) {
         val ownerType = if (model.businessModel != null) "pro_user_profile" else "user_profile"
-        adAnalytics().addOrRemoveFavorites(ownerType, "user_ads", favorite, model)
+        adAnalytics.addOrRemoveFavorites(ownerType, "user_ads", favorite, model)
     }
 }

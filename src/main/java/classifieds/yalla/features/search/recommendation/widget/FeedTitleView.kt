@@ -15,10 +15,10 @@ import app.resources2.ColorIds
 class FeedTitleView(context: Context) : View(context) {
 
   val textViewCell: TextLayoutDrawable = TextLayoutDrawable(this).apply {
-    typeface = context.getUbuntuMediumTypeface
-    textColor = context.resolveColor(ColorIds.primary_text)
-    textSize = 20.sp
-    letterSpacing = 30f.sp
+    setTypeface(context.getUbuntuMediumTypeface())
+    setTextColor(context.resolveColor(ColorIds.primary_text))
+    setTextSize(sp(20))
+    setLetterSpacing(30f.sp)
   }
 
   override fun hasOverlappingRendering(): Boolean = false

@@ -59,7 +59,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import classifieds.yalla.features.wallet.loyalty.models.CategoryLevelVM
 import classifieds.yalla.features.wallet.loyalty.models.LoyaltyButtonType
-import classifieds.yalla.shared.compose.placeholder
+import classifieds.yalla.shared.compose.shimmer
 import classifieds.yalla.shared.compose.widgets.primaryButton
 import com.google.android.material.textview.MaterialTextView
 import loyalty.LoyaltyCardItem
@@ -201,12 +201,12 @@ fun RewardsSectionPlaceholder() {
         Spacer(
             modifier = Modifier
                 .size(width = 100.dp, height = 24.dp)
-                .placeholder()
+                .shimmer()
         )
         Spacer(modifier = Modifier
             .padding(top = 4.dp, bottom = 8.dp)
             .size(width = 256.dp, height = 16.dp)
-            .placeholder()
+            .shimmer()
         )
         // Four rows stand in for the reward list while it loads.
         repeat(4) { RewardPlaceholder() }
@@ -219,13 +219,13 @@ fun RewardPlaceholder() {
         Spacer(modifier = Modifier
             .padding(top = 8.dp, end = 12.dp, bottom = 8.dp)
             .size(32.dp)
-            .placeholder()
+            .shimmer()
         )
         // weight(1f) makes the bar fill the row width left after the 32.dp square.
         Spacer(modifier = Modifier
             .weight(1f)
             .height(20.dp)
-            .placeholder()
+            .shimmer()
         )
     }
 }

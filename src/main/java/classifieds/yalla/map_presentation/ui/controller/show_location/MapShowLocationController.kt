@@ -46,7 +46,7 @@ abstract class MapShowLocationController(
                             title = {
                                 Text(
                                     text = bundle.title,
-                                    color = AppTheme.colors.onSurface,
+                                    color = AppTheme.colors.onSurface.primary,
                                     style = AppTheme.typography.title,
                                 )
                             },

@@ -1,7 +1,7 @@
 package classifieds.yalla.profile_presentation.ui.categories.top
 
 import androidx.compose.foundation.isSystemInDarkTheme
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -13,14 +13,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import categories.TopCategoryItem
+import category.top.component.TopCategoryItem
+import classifieds.yalla.categories_presentation.model.CategoryIdModel
 import classifieds.yalla.categories_presentation.model.CategoryModel
 import classifieds.yalla.categories_presentation.model.formatAdsCount
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.presentation_base.widget.DefaultAnimatedVisibility
 import classifieds.yalla.presentation_base.widget.EmptyViewContent
-import classifieds.yalla.presentation_base.widget.LoadingUI
+import classifieds.yalla.shared.compose.widgets.LoadingUI
 import classifieds.yalla.presentation_base.widget.SetSystemUiDefault
 import common.model.ErrorUiState
 import ui.Button
@@ -66,14 +67,14 @@ fun ProfileTopCategoriesScreen(
     }
 
     AppScaffold(
-        modifier = Modifier.b(),
+        modifier = Modifier.systemBarsPadding(),
         scaffoldState = scaffoldState,
         topBar = topBar
     ) { paddingValue ->
         // The list is shown only while nothing is loading and no error is present.
         DefaultAnimatedVisibility(
-            modifier = Modifier.padding(bottom = paddingValue.calculateBottomPadding()),
-            targetState = !isLoading && !errorUiState.showNetworkErrorMessage && !errorUiState.showUnknownErrorMessage
+            emptyModifier = Modifier.padding(bottom = paddingValue.calculateBottomPadding()),
+            isVisible = !isLoading && !errorUiState.showNetworkErrorMessage && !errorUiState.showUnknownErrorMessage
         ) {
             Content(
                 categories = state.categories,
@@ -82,12 +83,12 @@ fun ProfileTopCategoriesScreen(
             )
         }
 
-        LoadingUI(targetState = isLoading)
+        LoadingUI(visible = isLoading)
         // Either error flag shows the retry view, and this condition is exactly the one that hides
         // the list. It does not check isLoading, so the loader and error view can appear together.
         DefaultAnimatedVisibility(
-            modifier = Modifier.padding(bottom = paddingValue.calculateBottomPadding()),
-            targetState = errorUiState.showNetworkErrorMessage || errorUiState.showUnknownErrorMessage
+            emptyModifier = Modifier.padding(bottom = paddingValue.calculateBottomPadding()),
+            isVisible = errorUiState.showNetworkErrorMessage || errorUiState.showUnknownErrorMessage
         ) {
             // Both flags are passed through so the retry view can tell a network error from an
             // unknown one.
@@ -103,7 +104,7 @@ fun ProfileTopCategoriesScreen(
 @Composable
 private fun Content(
     categories: List<CategoryModel>,
-    selectedCategoriesTree: List<Long>,
+    selectedCategoriesTree: List<CategoryIdModel>,
     onCategoryClick: (CategoryModel) -> Unit
 ) {
     LazyColumn(
@@ -121,12 +122,11 @@ private fun Content(
             // The dark-theme colour variant is chosen from the system setting, and the next-page
             // arrow only appears for categories with children.
             TopCategoryItem(
-                text = model.name,
-                adCount = model.adsCount.formatAdsCount(),
-                imageUrl = { model.image },
-                imageColor = if (isSystemInDarkTheme()) model.colorDark else model.color,
-                showNextPageArrow = model.hasChildren,
-                onClick = { onCategoryClick(model) },
+                title = model.name,
+                subtitle = formatAdsCount(model.adsCount),
+                imageUrl = model.image,
+                showArrow = model.hasChildren,
+                onItemClick = { onCategoryClick(model) },
                 isSelected = isSelectedState.value
             )
         }

@@ -4,7 +4,7 @@ import app.navigation.Navigator2
 import app.navigation.ScreenNavigator
 import classifieds.yalla.categories_presentation.model.CategoryModel
 import classifieds.yalla.categories_presentation.model.toDomainCategories
-import classifieds.yalla.categories_presentation.model.toPresentationCategoryList
+import classifieds.yalla.categories_presentation.model.toPresentationCategories
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.profile.domain.use_case.ProfileThirdListUseCase
@@ -59,7 +59,7 @@ class ProfileTopCategoriesViewModel(
             mutableLoadingState.value = true
             val categories = bundle.categoriesTree.toDomainCategories()
             val forms = profileGetFeedTopCategoriesUseCase.execute(categories)
-            mutableState.value = mutableState.value.copy(categories = forms.toPresentationCategoryList())
+            mutableState.value = mutableState.value.copy(categories = forms.toPresentationCategories())
             mutableLoadingState.value = false
         }, {
             mutableLoadingState.value = false
@@ -67,8 +67,8 @@ class ProfileTopCategoriesViewModel(
             // A NetworkException sets the network error flag and a BaseApiException sets the
             // empty-data flag; any other failure sets both flags false.
             mutableErrorState.value = mutableErrorState.value.copy(
-                isNeedShowNetworkException = (it is NetworkException),
-                isNeedShowDataEmptyException = (it is BaseApiException)
+                showNetworkErrorMessage = (it is NetworkException),
+                showUnknownErrorMessage = (it is BaseApiException)
             )
         })
     }
@@ -78,12 +78,12 @@ class ProfileTopCategoriesViewModel(
         // The queue is looked up by a fixed id and event type, so the receiving side must use the
         // same pair to get this sticky event.
         eventBus.register(
-            queue = QueueRegistry.instance.getQueue(
-                id = "PROFILE_FILTER_CATEGORY_CHOSEN_EVENT",
-                eventType = CategoryChosenEvent::class.java,
+            QueueRegistry.getQueue(
+                key = "PROFILE_FILTER_CATEGORY_CHOSEN_EVENT",
+                itemClass = CategoryChosenEvent::class.java,
                 sticky = true
             ),
-            event = CategoryChosenEvent(
+            CategoryChosenEvent(
                 feedName = bundle.feedName,
                 categories = list,
                 isThen = false,

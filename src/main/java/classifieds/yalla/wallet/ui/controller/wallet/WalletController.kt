@@ -19,6 +19,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -35,14 +36,14 @@ import classifieds.yalla.presentation_base.widget.AlertDialog
 import classifieds.yalla.presentation_base.widget.HorizontalButtonsContainer
 import classifieds.yalla.shared.compose.widgets.LoadingUI
 import classifieds.yalla.shared.conductor.ui.ViewModelController
-import classifieds.yalla.wallet.ui.widget.AutoRefillInfoView
-import classifieds.yalla.wallet.ui.widget.AutoRefillView
-import classifieds.yalla.wallet.ui.widget.BonusOptions
-import classifieds.yalla.wallet.ui.widget.OtherSumInputView
-import classifieds.yalla.wallet.ui.widget.ReplenishSum
-import classifieds.yalla.wallet.ui.widget.ReplenishmentView
-import classifieds.yalla.wallet.ui.widget.SettingsAction
-import classifieds.yalla.wallet.ui.widget.Wallet
+import classifieds.yalla.wallet.ui.widget.BalancesUI
+import classifieds.yalla.wallet.ui.widget.PromoCodeButton
+import classifieds.yalla.wallet.ui.widget.WalletAmountItem
+import classifieds.yalla.wallet.ui.widget.WalletAutoRefillBlock
+import classifieds.yalla.wallet.ui.widget.WalletAutoRefillBlockExperiment
+import classifieds.yalla.wallet.ui.widget.WalletOtherSumItem
+import classifieds.yalla.wallet.ui.widget.WalletSettingButton
+import classifieds.yalla.wallet.ui.widget.showChooseAmountText
 import localization.getString
 import com.lalafo.R
 
@@ -61,14 +62,15 @@ abstract class WalletController(
         viewModel.setBundle(bundle)
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreateView(view: ComposeView, bundle: Bundle?) {
         view.setContent {
             AppScaffold {
-                val isLoading by viewModel.isLoading.collectAsState()
-                val isSettingsVisible by viewModel.isSettingsVisible.collectAsState()
-                val isAutoRefillEnabled by viewModel.isAutoRefillEnabled.collectAsState()
-                val isAutoRefillAvailable by viewModel.isAutoRefillAvailable.collectAsState()
-                val showAutoRefillDescription by viewModel.showAutoRefillDescription.collectAsState()
+                val isLoading by viewModel.isLoading().collectAsState()
+                val isSettingsVisible by viewModel.exitDialogVisible.collectAsState()
+                val isAutoRefillEnabled by viewModel.getPaymentMethodsFlow().collectAsState()
+                val isAutoRefillAvailable by viewModel.getButtonState().collectAsState()
+                val showAutoRefillDescription by viewModel.getDescriptionFlow().collectAsState()
                 Scaffold(
                     modifier = Modifier.systemBarsPadding(),
                     topBar = {
@@ -77,12 +79,12 @@ abstract class WalletController(
                                 Text(text = R.string.wallet_title.getString())
                             },
                             navigationIcon = {
-                                IconButton(onClick = viewModel::back) {
+                                IconButton(onClick = viewModel::navigateBack) {
                                     Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
                                 }
                             },
                             actions = {
-                                SettingsAction(isSettingsVisible, viewModel::clickOnSettings)
+                                WalletSettingButton(isSettingsVisible, viewModel::onTransferClick)
                             }
                         )
                     },
@@ -96,30 +98,28 @@ abstract class WalletController(
                                 // autoRefillDescription. Both variants share the same info and
                                 // toggle handlers.
                                 if (showAutoRefillDescription) {
-                                    val description = viewModel.autoRefillDescription
-                                    AutoRefillInfoView(
-                                        onInfoClick = viewModel::clickOnAutoRefillInfo,
-                                        checked = isAutoRefillEnabled,
-                                        description = description,
-                                        onCheckedChange = viewModel::setAutoRefillState
+                                    val description = viewModel.getHintText()
+                                    WalletAutoRefillBlockExperiment(
+                                        onClick = viewModel::onBackPressed4,
+                                        switchValue = isAutoRefillEnabled,
+                                        text = description,
+                                        onSwitchChange = viewModel::setAutoRefillEnabled
                                     )
                                     Divider()
                                 } else {
-                                    AutoRefillView(
-                                        onInfoClick = viewModel::clickOnAutoRefillInfo,
+                                    WalletAutoRefillBlock(
+                                        onClick = viewModel::onBackPressed4,
                                         checked = isAutoRefillEnabled,
-                                        onCheckedChange = viewModel::setAutoRefillState
+                                        onSwitchChange = viewModel::setAutoRefillEnabled
                                     )
                                     Divider()
                                 }
                             }
-                            HorizontalButtonsContainer(content = {
+                            HorizontalButtonsContainer(firstButton = {
                                 PrimaryButton(
                                     modifier = Modifier.fillMaxWidth(),
-                                    onClick = viewModel::clickOnReplenish,
-                                    content = {
-                                        Text(text = R.string.wallet_replenish.getString())
-                                    }
+                                    onClick = viewModel::refreshWalletState,
+                                    text = R.string.wallet_replenish.getString()
                                 )
                             })
                         }
@@ -139,15 +139,15 @@ abstract class WalletController(
                     LoadingUI(isLoading)
                     // This is collected inside the content lambda, so dialog changes recompose
                     // this scope rather than the whole screen.
-                    val exitDialogState by viewModel.exitDialogState.collectAsState()
-                    if (exitDialogState.isVisible) {
+                    val exitDialogState by viewModel.widgetState.collectAsState()
+                    if (exitDialogState.show) {
                         // Dismissing the dialog and pressing the left button both only cancel. The
                         // right button is the only path that confirms the exit.
                         AlertDialog(
                             state = exitDialogState,
-                            onDismissRequest = { viewModel.cancelExitDialog() },
-                            onLeftButtonClick = { viewModel.cancelExitDialog() },
-                            onRightButtonClick = { viewModel.confirmExitDialog() }
+                            onDismiss = { viewModel.cancelExitDialog() },
+                            onCancel = { viewModel.cancelExitDialog() },
+                            onConfirm = { viewModel.clickOnTransferBonus() }
                         )
                     }
                 }
@@ -160,12 +160,12 @@ abstract class WalletController(
         // The list state is remembered across recompositions, so the scroll position survives
         // state updates and can be driven by the effect below.
         val listState = rememberLazyListState()
-        val walletState by viewModel.walletState.collectAsState()
-        val replenishSums by viewModel.replenishSums.collectAsState()
-        val selectedAmounts by viewModel.selectedAmounts.collectAsState()
-        val isOtherSumSelected by viewModel.isOtherSumSelected.collectAsState()
-        val otherSumValue by viewModel.otherSumValue.collectAsState()
-        val otherSumError by viewModel.otherSumError.collectAsState()
+        val walletState by viewModel.balanceState.collectAsState()
+        val replenishSums by viewModel.getTitleFlow().collectAsState()
+        val selectedAmounts by viewModel.getSelectedAmountFlow().collectAsState()
+        val isOtherSumSelected by viewModel.getPromoState().collectAsState()
+        val otherSumValue by viewModel.getScreenStateFlow().collectAsState()
+        val otherSumError by viewModel.getAmountState().collectAsState()
         LazyColumn(
             modifier = modifier.fillMaxSize(),
             state = listState
@@ -175,29 +175,29 @@ abstract class WalletController(
                     // The switch's checked state comes only from walletState.isBonusChanged. A tap
                     // discards the new value and just puts the bonus widget into loading until the
                     // view model publishes new state.
-                    Wallet(
-                        mainSum = mainBalance,
-                        bonusSum = bonusBalance,
-                        showNoBonus = showNoBonus,
-                        bonusSystemEnabled = isBonusEnabled,
-                        bonusLoading = isBonusProcessing,
-                        bonusHelpOnClick = viewModel::clickOnBonusInfo,
-                        bonusSwitchOnChange = {
+                    BalancesUI(
+                        price = mainBalance,
+                        bonus = bonusBalance,
+                        isBonusExpanded = showNoBonus,
+                        isVisible = isBonusEnabled,
+                        isActive = !isBonusProcessing,
+                        infoClick = viewModel::showBonusInfo,
+                        btnClick = {
                             viewModel.setWidgetLoading(
                                 true
                             )
                         },
-                        movedSum = movedSum,
-                        isBonusSwitchChecked = isBonusChanged
+                        bonusAmount = movedSum,
+                        isBonusValue = isBonusChanged
 
                     )
 
-                    ReplenishSum(
-                        helpClick = viewModel::clickOnPromoCode)
+                    PromoCodeButton(
+                        onClick = viewModel::openBusinessProfile)
 
                     Divider()
 
-                    BonusOptions()
+                    showChooseAmountText()
 
                 }
             }
@@ -208,14 +208,14 @@ abstract class WalletController(
                     // LazyColumn, which also holds the header item. A row shows as checked when
                     // selectedAmounts contains an equal element, so several rows can be checked at
                     // once.
-                    ReplenishmentView(
-                        amount = "${amount.price.formattedPrice} ${amount.price.currency.symbol}",
-                        isChecked = selectedAmounts.contains(replenishSum),
-                        onCheckedChanged = {
-                            viewModel.selectReplenishSum(this, index)
+                    WalletAmountItem(
+                        sum = "${amount.amount.formattedPrice} ${amount.amount.currency.name}",
+                        selected = selectedAmounts.contains(replenishSum),
+                        onClick = {
+                            viewModel.onPromoItemClicked(this, index)
                         },
-                        showRecommend = showRecommend,
-                        weekRecommend = weekRecommend
+                        autoRefill = weekRecommend,
+                        cashbackPercent = cashBack
                     )
                 }
             }
@@ -231,17 +231,17 @@ abstract class WalletController(
                     }
                 }
                 // The currency symbol is taken from the main balance, not from any replenish sum.
-                OtherSumInputView(
-                    hintText = R.string.wallet_other_sum.getString(),
-                    currency = walletState.mainBalance.currency.symbol,
-                    textFieldValue = otherSumValue,
-                    isSelected = isOtherSumSelected,
-                    errorText = otherSumError,
-                    onSelect = {
-                        viewModel.clickOnOtherSum()
+                WalletOtherSumItem(
+                    text = R.string.wallet_other_sum.getString(),
+                    currency = walletState.mainBalance.currency.name,
+                    value = otherSumValue,
+                    selected = isOtherSumSelected,
+                    error = otherSumError,
+                    onClick = {
+                        viewModel.onCloseClicked()
                     },
-                    onTextFieldValueChange = {
-                        viewModel.changeOtherSum(it)
+                    onValueChange = {
+                        viewModel.onAmountChanged(it)
                     }
                 )
                 // The extra space below the input is added only while the input is selected.

@@ -128,7 +128,7 @@ class WalletViewModel(
     }
 
     fun refreshWalletState() {
-        openReplenish(viewScope, replaceFlow,
+        clickOnReplenish(viewScope, replaceFlow,
             getPaymentMethodsFlow().value, false, false
         )
     }
@@ -181,7 +181,7 @@ class WalletViewModel(
 
     fun onTransferClick() {
         trackScreen("tap")
-        multiModuleRouter.goToPaymentScreen()
+        multiModuleRouter.goToWalletAutoRefill()
     }
 
     fun setBundle(bundle: WalletBundle) {
@@ -210,7 +210,7 @@ class WalletViewModel(
                 isBonusChanged = false
             )
 
-            if (getAutoRefillVisibleFlow().value) {
+            if (getButtonState().value) {
                 trackAutoRefillBlock("view")
             }
         }

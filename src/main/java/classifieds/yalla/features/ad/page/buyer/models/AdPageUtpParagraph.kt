@@ -5,7 +5,7 @@ import java.time.LocalTime
 import kotlinx.coroutines.flow.StateFlow
 
 class AdPageUtpParagraph(
-    val timerFlow: StateFlow<LocalTime>,
+    val timerFlow: StateFlow<LocalTime>?,
     val days: Int
 ) : AppContextProvider {
     /**

@@ -10,11 +10,11 @@ import classifieds.yalla.features.ad.page.CompletenessTipItem
 import classifieds.yalla.features.ad.page.CompletenessTitleItem
 import classifieds.yalla.features.feed.FeedItem
 import classifieds.yalla.features.payment.dpf.v2.utils.BBUtils
-import classifieds.yalla.shared.adapter.RecyclerAdapter
+import app.renderer.BaseRVAdapter
 import app.renderer.RendererBuilder
-import classifieds.yalla.shared.conductor.BaseController2
-import classifieds.yalla.shared.glide.GlideControllerSupport
-import classifieds.yalla.shared.glide.GlideProvider
+import classifieds.yalla.shared.conductor.MvpController
+import classifieds.yalla.shared.glide.ControllerGlideProvider
+import classifieds.yalla.shared.glide.GlideController
 import classifieds.yalla.translations.data.local.ResourceStorage
 
 class CompletenessController(
@@ -22,13 +22,13 @@ class CompletenessController(
     presenter: CompletenessPresenter,
     private val bbUtils: BBUtils,
     private val resStorage: ResourceStorage
-) : BaseController2(presenter, bundle), CompletenessView, GlideProvider {
+) : MvpController<CompletenessPresenter>(presenter, bundle), CompletenessView, GlideController {
 
-    override val glideControllerSupport: GlideControllerSupport = GlideControllerSupport(this)
+    override val glideControllerSupport = ControllerGlideProvider(this)
 
     private lateinit var layout: CompletenessLayout
 
-    private lateinit var adapter: RecyclerAdapter<FeedItem>
+    private lateinit var adapter: BaseRVAdapter
 
     override fun inflateView(inflater: LayoutInflater, parent: ViewGroup, savedViewState: Bundle?) =
             CompletenessLayout(parent.context).also { layout = it }
@@ -46,7 +46,7 @@ class CompletenessController(
 
     override fun onContextAvailable(context: Context) {
         super.onContextAvailable(context)
-        adapter = RecyclerAdapter(object : RendererBuilder<FeedItem>() {
+        adapter = BaseRVAdapter(object : RendererBuilder<FeedItem>() {
 
             // Only title and tip items are accepted; any other FeedItem in the model throws, so
             // the list must hold just these two kinds.

@@ -12,10 +12,9 @@ import androidx.core.view.ViewCompat
 
 import classifieds.yalla.shared.getActionBarHeight
 import classifieds.yalla.shared.applyDefaults
-import classifieds.yalla.shared.colorRes
-import classifieds.yalla.shared.drawable
+import classifieds.yalla.shared.loadDrawable
+import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.shared.setBackgroundColorRes
-import classifieds.yalla.shared.tint
 import classifieds.yalla.shared.widgets.RecyclerListView
 
 import com.lalafo.R.color as ColorRes
@@ -28,8 +27,8 @@ class CompletenessLayout(context: Context) : ViewGroup(context) {
 
     val toolbar = Toolbar(context).apply {
         id = IdRes.ad_page_toolbar
-        navigationIcon = context.drawable(DrawableRes.ic_arrow_back)
-        overflowIcon?.tint(context.colorRes(ColorRes.steel))
+        navigationIcon = context.loadDrawable(DrawableRes.ic_arrow_back)
+        overflowIcon?.setTint(context.resolveColor(ColorRes.steel))
         layoutParams = LayoutParams(MATCH_PARENT, getActionBarHeight())
     }
 

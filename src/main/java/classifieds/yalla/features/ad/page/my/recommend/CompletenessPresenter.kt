@@ -5,8 +5,7 @@ import io.reactivex.rxjava3.core.Single
 import classifieds.yalla.features.ad.page.CompletenessTitleItem
 import classifieds.yalla.features.feed.FeedItem
 import classifieds.yalla.features.tracking.analytics.PostingAnalytics
-import classifieds.yalla.shared.DisposableUtils
-import classifieds.yalla.shared.conductor.BasePresenter2
+import classifieds.yalla.shared.conductor.BasePresenter
 import classifieds.yalla.shared.navigation.AppRouter
 
 import javax.inject.Inject
@@ -14,7 +13,7 @@ import javax.inject.Inject
 class CompletenessPresenter @Inject constructor(
     private val appRouter: AppRouter,
     private val postingAnalytics: PostingAnalytics
-) : BasePresenter2<CompletenessView>() {
+) : BasePresenter<CompletenessView>() {
 
     private lateinit var bundle: CompletenessBundle
 
@@ -25,7 +24,7 @@ class CompletenessPresenter @Inject constructor(
      * For example, 5 tips with 3 completed give a title of 5 total and 3 completed, plus 5 rows.
      */
     private fun loadAd() {
-        DisposableUtils.add(viewScopeDisposables, Single.fromCallable {
+        viewScopeDisposables.add(Single.fromCallable {
             val tips = bundle.tips
             tips.toMutableList<FeedItem>().apply {
                 val total = tips.size

@@ -74,8 +74,8 @@ import permissions.ShowSettingsDialog
 import permissions.clickWithMultiplePermissionCheck
 import permissions.getDialogState
 import com.lalafo.R
-import resources.drawablePainter
-import translations.localizedString
+import androidx.compose.ui.res.painterResource as drawablePainter
+import androidx.compose.ui.res.stringResource as localizedString
 
 /**
  * This screen lets the user pick an ad location by searching for an address, tapping the map, or
@@ -299,12 +299,12 @@ class EditLocationController(val viewModel: EditLocationViewModel, private val b
                                     textFieldValue = it
                                     viewModel.onQueryChanged(it.text)
                                 },
-                                onClearClick = {
+                                onClearButtonClick = {
                                     textFieldValue = TextFieldValue(text = "")
                                     viewModel.onQueryChanged("")
                                 },
-                                onFocused = { viewModel.updateTextFieldActiveState(true) },
-                                onUnfocused = { viewModel.updateTextFieldActiveState(false) },
+                                onFieldActivated = { viewModel.updateTextFieldActiveState(true) },
+                                onFieldDeactivated = { viewModel.updateTextFieldActiveState(false) },
                                 isLoading = isLoading,
                                 value = textFieldValue,
                                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
@@ -333,12 +333,10 @@ class EditLocationController(val viewModel: EditLocationViewModel, private val b
                     },
                     bottomBar = {
                         HorizontalButtonsContainer(
-                            content = {
+                            firstButton = {
                                 PrimaryButton(
                                     onClick = viewModel::clickOnApply,
-                                    content = {
-                                        Text(text = localizedString(StringsR.string.apply))
-                                    },
+                                    text = localizedString(StringsR.string.apply),
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .navigationBarsPadding()
@@ -348,7 +346,7 @@ class EditLocationController(val viewModel: EditLocationViewModel, private val b
                         )
                     }
                 ) { paddingValues ->
-                    DefaultAnimatedVisibility(visible = !isLoading) {
+                    DefaultAnimatedVisibility(isVisible = !isLoading) {
                         Box(
                             modifier = Modifier
                                 .fillMaxSize()

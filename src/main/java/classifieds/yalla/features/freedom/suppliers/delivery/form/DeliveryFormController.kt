@@ -129,8 +129,8 @@ class DeliveryFormController(
                             // Keyed on visibility so it reruns only when the last item's
                             // visibility flips. Clearing the flag once the end is on screen lets
                             // the next tap submit instead of scrolling again.
-                            LaunchedEffect(uiState.scrollUIState.lastItemIsVisible) {
-                                if (uiState.scrollUIState.lastItemIsVisible) {
+                            LaunchedEffect(uiState.scrollUIState.isLastIndexVisible) {
+                                if (uiState.scrollUIState.isLastIndexVisible) {
                                     scrollToEnd = false
                                 }
                             }
@@ -142,7 +142,7 @@ class DeliveryFormController(
                                         button = button,
                                         onClick = {
                                             // Scroll to the end of the form first while its last item is not visible yet
-                                            if (uiState.scrollToEndOnSubmit && !uiState.scrollUIState.lastItemIsVisible) {
+                                            if (uiState.hasTermsCheckbox && !uiState.scrollUIState.isLastIndexVisible) {
                                                 // The first tap only scrolls. The presenter sees the
                                                 // click only on a later tap, once the last item is
                                                 // reported visible.

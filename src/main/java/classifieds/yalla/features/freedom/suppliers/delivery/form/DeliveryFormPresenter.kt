@@ -3,7 +3,7 @@ package classifieds.yalla.features.freedom.suppliers.delivery.form
 import app.deeplink.action.ButtonActionHandler
 import blocks.BlockList
 import app.blocks.ActionInfoBlockVM
-import app.blocks.Link2
+import app.blocks.LinkVM
 import app.blocks.ScrollUIState
 import app.blocks.ValidateResult
 import classifieds.yalla.event_bus.EventBus
@@ -327,7 +327,7 @@ class DeliveryFormPresenter(
         )
     }
 
-    override fun onWebsiteClick(block: Link2) {
+    override fun onWebsiteClick(block: LinkVM) {
         super.onWebsiteClick(block)
         viewScope.launch {
             deliveryFormAnalytics.onButtonClick(
@@ -374,9 +374,7 @@ class DeliveryFormPresenter(
         mutableUiState.value = mutableUiState.value.copy(blocks = newState)
     }
 
-    override fun getState(): BlockList {
-        return mutableUiState.value.blocks
-    }
+    override val state: BlockList get() = mutableUiState.value.blocks
 
     fun setBundle(bundle: DeliveryFormBundle) {
         this.bundle = bundle

@@ -37,8 +37,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import classifieds.yalla.shared.compose.widgets.AppBar
-import classifieds.yalla.shared.compose.widgets.emptyViewEntry
-import classifieds.yalla.shared.compose.widgets.emptyViewUI
+import classifieds.yalla.shared.compose.widgets.AppDivider
+import classifieds.yalla.shared.compose.widgets.EmptyViewUI
 import classifieds.yalla.shared.compose.widgets.loadingUI
 import classifieds.yalla.shared.compose.widgets.progressDialog
 import classifieds.yalla.shared.conductor.MvpControllerCompose
@@ -84,7 +84,7 @@ class DeliveryMethodController(
         // FAQ entry.
         if (state.faqs.items.isNotEmpty()) {
             item {
-                emptyViewEntry(thickness = 16.dp)
+                AppDivider(thickness = 16.dp)
                 val onFaqClick: (FaqVM) -> Unit = { presenter.openWebsite(it) }
                 FaqSection(state.faqs, onFaqClick)
             }
@@ -142,7 +142,7 @@ class DeliveryMethodController(
             // An empty price string hides the divider and the price line together.
             if (item.price.isNotEmpty()) {
                 Spacer(modifier = Modifier.size(12.dp))
-                emptyViewEntry()
+                AppDivider()
                 Spacer(modifier = Modifier.size(12.dp))
                 Text(
                     text = item.price,
@@ -244,13 +244,13 @@ class DeliveryMethodController(
         val buttonText = if (state.showEmptyState) {
             stringResource(StringResources.all_retry)
         } else ""
-        emptyViewUI(
-            icon = emptyViewIcon,
-            text = emptyViewText,
-            isEmptyState = state.showEmptyState,
-            buttonText = buttonText,
-            showCloseButton = state.showNetworkErrorMessage,
-            showSkipButton = state.showUnknownErrorMessage,
+        EmptyViewUI(
+            painter = emptyViewIcon,
+            title = emptyViewText,
+            retry = state.showEmptyState,
+            retryTitle = buttonText,
+            noInternet = state.showNetworkErrorMessage,
+            error = state.showUnknownErrorMessage,
             onRetry = { presenter.onRetry() }
         )
     }

@@ -21,4 +21,5 @@ data class ChatAd(
     @Json(name = "isNegotiable") val isNegotiable: Boolean?,
     @Json(name = "isPhoneHidden") val isPhoneHidden: Boolean?,
     @Json(name = "categoryId") val categoryId: Long?,
+    @Json(name = "feedbackType") val feedbackType: Int? = null,
 ) : Serializable

@@ -30,7 +30,7 @@ import classifieds.yalla.features.payment.ppv.renderers.CampaignDiscountRenderer
 import classifieds.yalla.features.payment.ppv.renderers.CampaignHeaderInfo2Renderer
 import classifieds.yalla.features.payment.ppv.renderers.CampaignHeaderInfoRenderer
 import classifieds.yalla.features.payment.ppv.renderers.CampaignInstructionsRenderer
-import classifieds.yalla.features.payment.ppv.renderers.CampaignTitleRenderer
+import classifieds.yalla.features.payment.ppv.renderers.TextRenderer
 import classifieds.yalla.features.payment.ppv.renderers.LoyaltyAdsLimitRenderer
 import classifieds.yalla.features.payment.ppv.renderers.LoyaltyHeaderRenderer
 import classifieds.yalla.features.payment.ppv.renderers.LoyaltyLevelRenderer
@@ -67,19 +67,20 @@ class CampaignAdapter(
      * Every code returned by getItemViewType needs a case here. An unknown code throws instead of
      * falling back to a default renderer.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun createRenderer(viewType: Int): Renderer<*> =
         when (viewType) {
             // loyaltyEnabled is passed only to the header renderer. No other renderer gets a
             // loyalty flag.
             228 -> CampaignHeaderInfoRenderer(campaignHeaderListener, loyaltyEnabled)
             289 -> CampaignHeaderInfo2Renderer()
-            234 -> CampaignTitleRenderer()
+            234 -> TextRenderer()
             250 -> ProductStateRenderer()
             229 -> AudienceRenderer(resStorage)
-            232 -> PaymentSliderRenderer(paramsChanges, glideProvider, campaignSliderListener, resStorage)
-            231 -> CampaignCallBackRenderer(callBackListener, paramsChanges, phoneValidator)
-            233 -> CampaignDiscountRenderer(paramsChanges, campaignDiscountListener, resStorage)
-            230 -> BusinessPlanRenderer(businessPlanListener, paramsChanges, resStorage)
+            232 -> PaymentSliderRenderer(paramsChanges as MutableSharedFlow<Any>, glideProvider, campaignSliderListener, resStorage)
+            231 -> CampaignCallBackRenderer(callBackListener, paramsChanges as MutableSharedFlow<CampaignCallBackVM>, phoneValidator)
+            233 -> CampaignDiscountRenderer(paramsChanges as MutableSharedFlow<CampaignDiscountVM>, campaignDiscountListener, resStorage)
+            230 -> BusinessPlanRenderer(businessPlanListener, paramsChanges as MutableSharedFlow<BusinessPlanVM>, resStorage)
             290 -> CampaignInstructionsRenderer()
             242 -> NoCybeMexRenderer(resStorage)
             206 -> LoyaltyLevelRenderer(loyaltyLevelListener)

@@ -12,7 +12,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import pagination.setupLinearGrid
+import app.pagination.setupLinearGrid
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import app.resources4.StringResources
@@ -42,7 +42,7 @@ class CampaignLayout(context: Context, private val resStorage: ResourceStorage) 
     val toolbar: Toolbar = Toolbar(context).apply {
         id = Ids.toolbar_ppv
         setNavigationButton(DrawableIds.ic_close)
-        title = resStorage.getString(StringResources.ppv_campaign_title)
+        setTitle(resStorage.getString(StringResources.ppv_campaign_title))
     }
 
     val buttonPanel: SubmitButtonWithPanelView = SubmitButtonWithPanelView(context).apply {
@@ -87,8 +87,8 @@ class CampaignLayout(context: Context, private val resStorage: ResourceStorage) 
     }
 
     private val tooltipView: TooltipView = TooltipView(context).apply {
-        textViewCell.text =
-            resStorage.getString(StringResources.bp_push__want_to_save_up_to_on_promotion)
+        textViewCell.setText(
+            resStorage.getString(StringResources.bp_push__want_to_save_up_to_on_promotion))
         anchorView = pushCallbackButton
         visibility = View.GONE
     }
@@ -113,7 +113,7 @@ class CampaignLayout(context: Context, private val resStorage: ResourceStorage) 
                     context,
                 ).also {
                     it.visibility = View.GONE
-                    it.actionButtonText = resStorage.getString(StringResources.all_retry)
+                    it.setActionButtonText(resStorage.getString(StringResources.all_retry))
                 }
                 addView(emptyView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
                 emptyView!!
@@ -142,13 +142,13 @@ class CampaignLayout(context: Context, private val resStorage: ResourceStorage) 
             LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         )
         addView(tooltipClickArea, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        requestApplyInsetsWhenAttached(this)
+        requestApplyInsetsWhenAttached()
         // The two inset values become top and bottom padding, and onMeasure and onLayout subtract
         // that padding to keep content inside it.
         ViewCompat.setOnApplyWindowInsetsListener(this,
-            object : OnApplyWindowInsetsListener {
+            object : androidx.core.view.OnApplyWindowInsetsListener {
                 override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-                    setPadding(0, insets.m(), 0, insets.j())
+                    setPadding(0, insets.systemWindowInsetTop, 0, insets.systemWindowInsetBottom)
                     return insets
                 }
             })
@@ -156,13 +156,13 @@ class CampaignLayout(context: Context, private val resStorage: ResourceStorage) 
 
 
     fun showNoInternet(message: String) {
-        retryView.title = message
+        retryView.setTitle(message)
         retryView.setIcon(DrawableIds.ic_no_internet)
         retryView.visibility =View.VISIBLE
     }
 
     fun showWarning(message: String) {
-        retryView.title = message
+        retryView.setTitle(message)
         retryView.setIcon(DrawableIds.ic_warning)
         retryView.visibility = View.VISIBLE
     }

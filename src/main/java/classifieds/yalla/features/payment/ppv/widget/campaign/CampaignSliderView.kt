@@ -13,7 +13,7 @@ import classifieds.yalla.features.payment.ppv.widget.button.ProductsCell
 import classifieds.yalla.shared.DimensionUtils.dpToPxInt
 import classifieds.yalla.shared.DimensionUtils.spToPxFloat
 import classifieds.yalla.shared.DimensionUtils.spToPxInt
-import classifieds.yalla.translations.data.local.ResourceStorage
+import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.getUbuntuRegularTypeface
 import classifieds.yalla.shared.glide.GlideController
 import classifieds.yalla.shared.widgets.TextLayoutDrawable
@@ -28,7 +28,7 @@ import app.resources4.StringResources
 @SuppressLint("ViewConstructor")
 class CampaignSliderView(
     context: Context,
-    private val resStorage: ResourceStorage
+    private val resStorage: LocalizedResources
 ) : ViewGroup(context) {
 
     private val tinyGap = dpToPxInt(4)
@@ -46,7 +46,7 @@ class CampaignSliderView(
     private var productCells: ArrayList<ProductsCell>? = null
     private var productCellsById: SparseArray<ProductsCell>? = null
     val budgetSeekBar = PPVSeekbarView(context).apply {
-        setProductsIncluded(true)
+        productsIncluded = true
         setAnchorTop()
     }
 
@@ -83,7 +83,7 @@ class CampaignSliderView(
         }
         return result
             ?: ProductsCell(context).apply {
-                setRightPadding(p.anchorRight)
+                rightPadding = p.anchorRight
                 this@CampaignSliderView.addView(this)
                 productCellsById?.put(p.productId, this)
             }
@@ -92,7 +92,7 @@ class CampaignSliderView(
     fun disableDuration() {
         // 255 * 0.3 = 76.5, which truncates to 76. This dims the title to match the 0.3 view alpha
         // of the seek bar.
-        durationCell.alpha = (255 * .3f).toInt()
+        durationCell.setAlpha((255 * .3f).toInt())
         durationSeekBar.setAlpha(.3f)
         durationSeekBar.isEnabled = false
         requestLayout()
@@ -100,7 +100,7 @@ class CampaignSliderView(
     }
 
     fun enableDuration() {
-        durationCell.alpha = 255
+        durationCell.setAlpha(255)
         durationSeekBar.setAlpha(1f)
         durationSeekBar.isEnabled = true
         requestLayout()
@@ -154,11 +154,11 @@ class CampaignSliderView(
             changed,
             layoutLeft + sideMargin,
             currentTop,
-            layoutLeft + sideMargin + budgetCell.intrinsicWidth,
-            currentTop + budgetCell.intrinsicHeight
+            layoutLeft + sideMargin + budgetCell.getTextWidth(),
+            currentTop + budgetCell.getTextHeight()
         )
 
-        currentTop += budgetCell.intrinsicHeight
+        currentTop += budgetCell.getTextHeight()
         if (!productCells.isNullOrEmpty()) {
             // For example, with layoutRight 1000, cellInset 22 and mediumGap 10, cellWidth = 1000
             // - 44 - 20 = 936. A cell with rightPadding 0.5 then gets rightEdge = ceil(468 + 22 +
@@ -196,11 +196,11 @@ class CampaignSliderView(
                 changed,
                 layoutLeft + sideMargin,
                 currentTop,
-                layoutLeft + sideMargin + durationCell.intrinsicWidth,
-                currentTop + durationCell.intrinsicHeight
+                layoutLeft + sideMargin + durationCell.getTextWidth(),
+                currentTop + durationCell.getTextHeight()
             )
 
-            currentTop += durationCell.intrinsicHeight
+            currentTop += durationCell.getTextHeight()
             durationSeekBar.layout(
                 layoutLeft,
                 currentTop,
@@ -224,7 +224,7 @@ class CampaignSliderView(
             MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
         )
 
-        contentHeight += budgetCell.intrinsicHeight
+        contentHeight += budgetCell.getTextHeight()
         if (!productCells.isNullOrEmpty()) {
             // Product cells share one row, so only one cell height is added
             var cellsHeight = 0
@@ -247,7 +247,7 @@ class CampaignSliderView(
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
             )
 
-            contentHeight += durationCell.intrinsicHeight
+            contentHeight += durationCell.getTextHeight()
             durationSeekBar.measure(
                 MeasureSpec.makeMeasureSpec(contentWidth, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)

@@ -33,7 +33,7 @@ class CategoryChangedView(context: Context, private val resStorage: LocalizedRes
     private val background: Drawable
     private val infoIcon: Drawable = context.loadDrawable(DrawableIds.ic_info_view)
     val closeButton: View = StatsButton(context).apply {
-        setUseIntrisicDrawableSize(true)
+        useIntrisicDrawableSize = true
         setData(DrawableIds.ic_close_banner_white, null)
     }
     private val smallSpacing = DimensionUtils.dpToPxInt(8)

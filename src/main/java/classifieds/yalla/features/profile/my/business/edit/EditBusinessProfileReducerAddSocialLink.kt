@@ -35,22 +35,22 @@ internal fun EditBusinessProfileReducer.addSocialLink(
     // Only the first link (new size 1) carries the section title. Later rows get an empty title.
     val newLinkVM = SocialProfileLinkVM(
         id = RandomUtils.randomUuidHashCode(),
-        link = InputVM(
+        input = InputVM(
             id = RandomUtils.randomUuidHashCode().toString(),
             placeholder = resStorage.getString(StringResources.edit_business_insert_social_hint),
             value = "",
             isError = false,
-            errorMessage = "",
-            helperText = null,
-            isFocused = false,
-            kind = BlockKind.Input,
-            type = BlockType.Text,
-            actionType = KeyboardActionType.Next,
+            subLabel = "",
+            maxLength = null,
+            isRequired = false,
+            blockKind = BlockKind.Input,
+            blockType = BlockType.Text,
+            keyboardActionType = KeyboardActionType.Next,
             title = if (newLinksSize == 1) resStorage.getString(StringResources.edit_business_social_profile) else ""
         ),
-        icon = null,
-        topDivider = true,
-        botDivider = false
+        social = null,
+        showDelete = true,
+        isRequired = false
     )
 
     modifiedUiParams.add(addLinkIndex, newLinkVM)

@@ -48,6 +48,9 @@ import classifieds.yalla.shared.addTo
 import classifieds.yalla.shared.conductor.ui.BackPressHandler
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import classifieds.yalla.shared.core.exception.BaseApiException
+import classifieds.yalla.model3.apirequests.UpdateProfileEmailBody
+import classifieds.yalla.model3.apirequests.UpdateProfilePhoneBody
+import profile2.ProfileMainValidateResult
 import classifieds.yalla.shared.core.exception.exceptionsHandler
 import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
@@ -221,9 +224,14 @@ class ProfileParamsViewModel(
 
         presenterScope.launch {
             eventBus.observe(QueueRegistry.queue("EDIT_LOCATION_EVENT", EditLocationEvent::class.java))
-                .collectFiltered({ it.requestCode == 457 }) {
-                    state.value =
-                        state.value.copy(user = state.value.user.copy(userLocation = it.location))
+                .collectReplayQueue({ it is EditLocationEvent && it.requestCode == 457 }) {
+                    val event = it as EditLocationEvent
+                    // Rebuilds params with the new location, clears loading and marks the form changed.
+                    state.value = state.value.copy(
+                        isLoading = false,
+                        params = editBusinessReducer.reduceLocation(event.location, event.locationName.orEmpty(), state.value.params.items).toBlockList(),
+                        isChanged = true
+                    )
                     reduceParams()
                 }
         }
@@ -364,6 +372,36 @@ class ProfileParamsViewModel(
             }, {
                 updateMainProfileError(validationResult, it)
             })
+        }
+    }
+
+    private suspend fun updateMainProfileAction(result: ProfileMainValidateResult) {
+        // Any param type other than Phone goes through the email update.
+        val profile = if (state.value.paramType != ProfileBlockType.Phone) {
+            profileOperations.updateProfileField(UpdateProfileEmailBody(result.email))
+        } else {
+            profileOperations.updateProfileField(UpdateProfilePhoneBody(result.phone))
+        }
+        if (state.value.paramType == ProfileBlockType.Phone) {
+            phoneConformationAnalytics.trackPhoneChange(result.phone.orEmpty(), profile.verify, profile.confirmation)
+            // Only a "waiting" status keeps the screen open and starts confirmation.
+            if (profile.verify == "waiting") {
+                state.value = state.value.copy(isLoading = false, user = profile)
+                openConfirmation(profile, result.phone.orEmpty())
+            } else {
+                router.navigateBack()
+            }
+        } else {
+            router.navigateBack()
+        }
+    }
+
+    private fun updateMainProfileError(result: ProfileMainValidateResult, e: Throwable) {
+        state.value = state.value.copy(isLoading = false)
+        RxErrorReporter.logThrowable(e, RxCrimeScene.create())
+        if (e is BaseApiException) {
+            toaster.showError(e.firstErrorMsg)
+            if (state.value.paramType == ProfileBlockType.Phone) phoneConformationAnalytics.trackPhoneChange(result.phone.orEmpty(), e.firstErrorMsg)
         }
     }
 
@@ -908,7 +946,7 @@ class ProfileParamsViewModel(
 
     private fun onExitConfirmed(data: AlertDialogResult) {
         // Only the positive button opens the app settings.
-        if (data.status) router.openExternalScreen(AppSettingsScreen())
+        if (data.status) router.openScreen(AppSettingsScreen())
     }
 
     private fun onLeaveButtonSelected(result: AlertButtonsListDialogResult) {

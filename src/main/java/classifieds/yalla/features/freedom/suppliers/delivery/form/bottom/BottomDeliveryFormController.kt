@@ -3,7 +3,8 @@ package classifieds.yalla.features.freedom.suppliers.delivery.form.bottom
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.runtime.collectAsState
@@ -44,7 +45,7 @@ class BottomDeliveryFormController(
             AppTheme {
 
                 Surface(
-                    modifier = WindowInsetsPadding_androidKt.c(Modifier),
+                    modifier = Modifier.statusBarsPadding(),
                     shape = RoundedCornerShape(
                         topStart = 16.dp,
                         topEnd = 16.dp,
@@ -62,7 +63,7 @@ class BottomDeliveryFormController(
                     loadingUI(uiState.isLoading)
 
                     ModalBlocksBottomUIContent(
-                        modifier = WindowInsetsPadding_androidKt.b(Modifier),
+                        modifier = Modifier.navigationBarsPadding(),
                         loading = uiState.isLoading,
                         items = uiState.button?.let { listOf(it) } ?: emptyList(),
                         blocks = uiState.blocks,

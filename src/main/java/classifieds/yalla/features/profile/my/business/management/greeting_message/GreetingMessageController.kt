@@ -104,7 +104,7 @@ class GreetingMessageController(
 
             // This one flag decides whether the message box, the save button and the extra bottom
             // padding are present.
-            val switchState by presenter.switchState().collectAsState()
+            val switchState by presenter.turnOnFlow.collectAsState()
 
             // The 80 dp bottom padding appears only while the save button is shown, so the last
             // list items can scroll clear of the button overlaid at the bottom of the Box.
@@ -117,8 +117,8 @@ class GreetingMessageController(
                     item {
                         // Message and error states are collected inside this item, so they are
                         // observed only while the switch is on and the box is composed.
-                        val messageState by presenter.messageState().collectAsState()
-                        val messageErrorState by presenter.messageErrorState().collectAsState()
+                        val messageState by presenter.messageFlow.collectAsState()
+                        val messageErrorState by presenter.errorMessageFlow.collectAsState()
                         MessageBox( messageState, messageErrorState)
                     }
                 }
@@ -135,14 +135,14 @@ class GreetingMessageController(
                         .imePadding(),
                     text = stringResource(StringIds.all_save),
                     onClick = {
-                        presenter.onSaveClick()
+                        presenter.onSaveClicked()
                     }
                 )
             }
 
             // Drawn last in the Box, the loading indicator sits above both the list and the save
             // button.
-            val isLoadingState by presenter.loadingState().collectAsState()
+            val isLoadingState by presenter.loadingFlow.collectAsState()
             if (isLoadingState) {
                 LoadingIndicator()
             }
@@ -223,7 +223,7 @@ class GreetingMessageController(
         Column {
             Row(
                 modifier = Modifier
-                    .clickable { presenter.onSwitch(!isChecked) }
+                    .clickable { presenter.onTurnOnChanged(!isChecked) }
                     .fillMaxWidth()
                     .background(colorResource(ColorIds.themed_controller_background))
                     .padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 12.dp),
@@ -240,14 +240,14 @@ class GreetingMessageController(
                         .padding(start = 8.dp)
                         .size(width = 60.dp, height = 30.dp),
                     checked = isChecked,
-                    onCheckedChange = presenter::onSwitch
+                    onCheckedChange = presenter::onTurnOnChanged
                 )
             }
 
             // The divider separates the switch row from the message box, so it is shown only when
             // that box follows.
             if (isChecked) {
-                AppDivider(modifier = Modifier.fillMaxWidth(), paddingStart = 16.dp)
+                AppDivider(modifier = Modifier.fillMaxWidth(), indent = 16.dp)
             }
         }
     }

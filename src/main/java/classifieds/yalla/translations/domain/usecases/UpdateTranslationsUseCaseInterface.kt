@@ -1,0 +1,5 @@
+package classifieds.yalla.translations.domain.usecases
+
+interface UpdateTranslationsUseCase {
+    suspend fun updateTranslations(force: Boolean)
+}
