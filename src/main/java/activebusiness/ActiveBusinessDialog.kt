@@ -9,15 +9,15 @@ import android.view.ViewGroup
 import classifieds.yalla.features.profile.my.business.dialog.layout.ActiveBusinessDialogLayout
 import classifieds.yalla.shared.conductor.ViewMarker
 import classifieds.yalla.translations.data.local.ResourceStorage
-import classifieds.yalla.shared.dialog.alert.AlertDialogController2
-import classifieds.yalla.shared.applyBackground
+import classifieds.yalla.shared.dialog.alert.BaseDialogController
+import classifieds.yalla.shared.setBackgroundDrawable
 
 /**
  * Every way of closing this dialog ends in presenter.sendActivationResult(), so the waiting screen
  * always gets a result.
  */
 class ActiveBusinessDialog(presenter: ActiveBusinessPresenter, private val resStorage: ResourceStorage) :
-        AlertDialogController2<ActiveBusinessPresenter>(presenter), ViewMarker {
+        BaseDialogController(presenter, null), ViewMarker {
 
     private lateinit var layout: ActiveBusinessDialogLayout
 
@@ -32,7 +32,7 @@ class ActiveBusinessDialog(presenter: ActiveBusinessPresenter, private val resSt
      * Cancel paths only pass through here, so the result is sent before the base dismissal runs.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        presenter.sendActivationResult()
+        (presenter as ActiveBusinessPresenter).sendActivationResult()
         super.onDismiss(dialog)
     }
 
@@ -43,7 +43,7 @@ class ActiveBusinessDialog(presenter: ActiveBusinessPresenter, private val resSt
     override fun inflateDialogView(inflater: LayoutInflater, savedViewState: Bundle?): View {
         layout = ActiveBusinessDialogLayout(inflater.context, resStorage)
         layout.fitsSystemWindows = true
-        layout.applyBackground(shadowDrawable)
+        setBackgroundDrawable(layout, shadowDrawable)
         layout.setPadding(backgroundPaddings.left, backgroundPaddings.top, backgroundPaddings.right, backgroundPaddings.bottom)
         layout.layoutParams = ViewGroup.MarginLayoutParams(maxWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
 
@@ -57,11 +57,11 @@ class ActiveBusinessDialog(presenter: ActiveBusinessPresenter, private val resSt
 
     private fun onCloseClicked(view: View) {
         dismiss()
-        presenter.sendActivationResult()
+        (presenter as ActiveBusinessPresenter).sendActivationResult()
     }
 
     private fun onSubmitClicked(view: View) {
         dismiss()
-        presenter.sendActivationResult()
+        (presenter as ActiveBusinessPresenter).sendActivationResult()
     }
 }

@@ -7,5 +7,5 @@ import classifieds.yalla.features.profile.cart.models.CartAdItem
  */
 data class CartAdsForReplace(
     val adToReplace: CartAdItem,
-    val replaceWith: List<CartAdItem>
+    val replaceWith: List<Any>
 )

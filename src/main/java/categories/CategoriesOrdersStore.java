@@ -2,7 +2,7 @@ package categories;
 
 import java.util.List;
 
-import classifieds.yalla.shared.core.exception.DeveloperExceptionKt;
+import classifieds.yalla.shared.core.exception.DeveloperExceptionKtKt;
 
 import kotlin.KotlinNothingValueException;
 
@@ -21,7 +21,7 @@ public final class CategoriesOrdersStore {
         }
         // Reading before a list is set is a developer error and throws. An empty list is returned
         // without error.
-        DeveloperExceptionKt.throwDeveloperException("CategoriesOrdersOperations.categoriesOrders is null", null, 2, null);
+        DeveloperExceptionKtKt.fail("CategoriesOrdersOperations.categoriesOrders is null", null);
         throw new KotlinNothingValueException();
     }
 

@@ -10,6 +10,8 @@ fun Double?.orZero(): Double = this ?: 0.0
 
 fun Int?.toIntOrZero(): Int = this ?: 0
 
+fun Int?.orDefault(default: Int = 0): Int = this ?: default
+
 fun Long?.toLongOrZero(): Long = this ?: 0L
 
 fun Boolean?.toBooleanOrFalse(): Boolean = this ?: false

@@ -36,6 +36,11 @@ public final class FilterList extends GeneratedMessageLite<FilterList, FilterLis
         this.entities_.add(savedFilter);
     }
 
+    private void removeEntity(int index) {
+        ensureEntitiesMutable();
+        this.entities_.remove(index);
+    }
+
     private void resetEntities() {
         this.entities_ = GeneratedMessageLite.emptyProtobufList();
     }
@@ -235,6 +240,12 @@ public final class FilterList extends GeneratedMessageLite<FilterList, FilterLis
         public FilterListBuilder addEntities(SavedFilter savedFilter) {
             copyOnWrite();
             ((FilterList) super.instance).assignEntity(savedFilter);
+            return this;
+        }
+
+        public FilterListBuilder removeEntities(int index) {
+            copyOnWrite();
+            ((FilterList) super.instance).removeEntity(index);
             return this;
         }
 

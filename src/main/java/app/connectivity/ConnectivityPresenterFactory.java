@@ -1,7 +1,7 @@
 package app.connectivity;
 
 import classifieds.yalla.platform.BatteryStatusMonitor;
-import classifieds.yalla.platform.ConnectivityWatcher2;
+import classifieds.yalla.shared.platform.ConnectivityWatcher2;
 import classifieds.yalla.platform.NetworkStatusMonitor;
 
 import dagger.internal.Factory;

@@ -1,21 +1,14 @@
 package app.di3
 
 import app.ads.AdByIdLoader
-import addetails.AdDetailAnalytics
-import addetails.AdDetailBusinessProvider
-import addetails.AdDetailCountryProvider
-import addetails.AdDetailUserProvider
 import app.ads.AdKeywordSearch
 import app.ads.FavouritesStore
 import app.ads.SellFasterApi
 import appinfo.AppVersionNameProvider
 import businessprofile.CybeMexCounter
 import businessprofile.CybeMexFetcher
-import businessinfo.BusinessUserProvider
 import app.user.query.CurrentBusinessFeatures
-import businessprofile.BusinessProfileCountryProvider
 import businessprofile.BusinessProfileProvider
-import classifieds.yalla.efficiency_presentation.ui.controller.ad.AdBusinessProvider
 import classifieds.yalla.efficiency_presentation.ui.controller.profile.ProfileMessagesMapper
 import classifieds.yalla.efficiency_presentation.ui.controller.profile.ProfileUserProvider
 import classifieds.yalla.features.ad.domain.usecase.AdGetCurrencyValueUseCase
@@ -57,27 +50,18 @@ import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinDelegate
 import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinDelegateImpl
 import classifieds.yalla.promo_elements_presentation.delegate.HomeBannerDelegate
 import classifieds.yalla.promo_elements_presentation.delegate.HomeBannerDelegateImpl
-import commonanalytics.CommonTracker
-import country.CountryProvider
 import app.analytics.csat.CsatAnalyticsTracker
+import app.business.validation.ValidationResult
 import dagger.Module
 import dagger.Provides
-import efficiency.EfficiencyAnalytics
 import app.efficiency.analytics.EfficiencyAnalyticsTracker
-import feed.CountryCodeProvider
-import feed.FeedBannerViewPagerAnalyticHelper
-import feed.FeedDeepLinkOperations
 import feed.FeedSearchTracker
-import feedstate.FeedUiDataSource
 import ad.renderer.FeedUiDataHolder
 import form.FormValidator
-import home.CsatRatingVisibilityProvider
 import app.location2.CsatTracker
 import home.FeedPaymentFeaturesUseCase
 import app.location2.ForceUpdateDialogDisposerProvider
 import home.HomeAnalytics
-import home.HomeUserProvider
-import home.PaymentFeaturesProvider
 import app.location2.PermissionRequester
 import app.location2.UserStorage2
 import home.SubscriptionsUnreadCounter
@@ -85,38 +69,61 @@ import feed.items.FeedSellAndBuyDelegate
 import feed.items.FeedUkraineDelegate
 import feed.items.PaymentFeedbackDelegate
 import locationdata.LocationOperationsProvider
-import locationdata.LocationStorageProvider
 import locations.LocationsSource
 import classifieds.yalla.features.location.DateTimeProcessor
-import loyalty.LoyaltyBusinessProvider
-import loyalty.LoyaltyCountryProvider
 import loyalty.LoyaltyProfileParamsProvider
-import loyalty.LoyaltyUserProvider
 import app.user.query.DeeplinkHandler
-import navigation.ModalCommunicationRepository
-import navigation.NavigationBusinessProvider
-import navigation.NavigationCountryProvider
-import navigation.NavigationUserProvider
-import navigation.ProfileStorage
 import text.bbcode.BBCodeFormatter
 import payment.PaymentAdjustAnalytics
-import payment.PaymentBusinessProvider
-import payment.PaymentCountryProvider
 import text.bbcode.Refreshable
 import app.permission.ReactivePermissionRequester
 import app.factory.store.PhoneCodeLookup
-import profilepayment.ProfilePaymentFeaturesOperationProvider
-import session.SessionCountryProvider
-import session.SessionUserProvider
-import tracking.AppVersionName
-import tracking.CampaignTrackingOperationsProvider
-import tracking.CodeOperations
-import tracking.TrackingCountryProvider
-import tracking.UserTrackingProvider
-import trackingsession.AnalyticsSessionIdProvider
-import trackingsession.TrackingSessionCountryProvider
 import validation.InputValidator
 import app.actionqueue.ActionRegistry
+import app.ads.AdPostingApi
+import common.AdUserSource
+import bindings.AdjustBridge
+import app.ads.AdsLoader
+import session.AnalyticsSessionHashGenerator
+import common.AppVersionName
+import version.AppVersionSource
+import text.bbcode.AsyncFormatter
+import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
+import business.BusinessCountrySource
+import app.auth.identity.BusinessOperations2
+import loyalty.BusinessOperationsProvider
+import bbcode.BusinessPromoSource
+import common.CallingCountrySource
+import common.CampaignTracker
+import phonecode.CodeOperations
+import countrycode.CountryCodeProvider
+import lookup.CountryLookup
+import form.CountryManager2
+import bindings.CsatCollector
+import linkparsing.DeepLinkOperations2
+import efficiency.EfficiencyAnalyticsListener
+import app.user.query.FeatureCallback
+import app.feedbanner.FeedBannerViewPagerAnalyticHelper
+import feedui.FeedUiDataSource
+import app.ads.HomeFeedApi
+import common.model.Identifiable
+import app.user.query.ItemRepository
+import locationapi.LocationProvider
+import geo.LocationSource
+import location.LocationStorageProvider
+import loyalty.LoyaltyCountryManagerProvider
+import mapper.Mapper
+import app.auth.validation.PhoneValidator
+import classifieds.yalla.efficiency_presentation.ui.controller.profile.ProfileItemsConsumer
+import classifieds.yalla.efficiency_presentation.ui.controller.profile.ProfileLoader
+import payment.ProfilePaymentFeaturesOperationProvider
+import app.user.query.ProfileRepository
+import app.user.query.ProfileScreenSource
+import classifieds.yalla.promo_elements_presentation.delegate.PromoActionHandlerImpl
+import rating.RatingTracker
+import app.auth.identity.SuspendDataSource
+import text.bbcode.Syncable
+import loyalty.UserStorageProvider
 
 /**
  * Maps concrete classes to the interfaces that feature code asks for. Each method only upcasts its
@@ -144,36 +151,36 @@ object AppBindingsModule {
     fun bindViewPagerAnalyticHelper(viewPagerAnalyticHelper: ActionRegistry): FeedBannerViewPagerAnalyticHelper = viewPagerAnalyticHelper
 
     @Provides
-    fun bindCsatTracker(analytics: CsatAnalyticsTracker): CsatTracker = analytics
+    fun bindAnalytics(analytics: CsatAnalyticsTracker): CsatTracker = analytics
 
     @Provides
-    fun bindBrasaTorVisibilityProvider(provider: BrasaTorVisibility): CsatRatingVisibilityProvider = provider
+    fun bindCsatProvider(provider: BrasaTorVisibility): CsatCollector = provider
 
     /**
      * CountryManager backs eleven country-related interfaces in this module. Changing its
      * supertypes or its scope affects all of them at once.
      */
     @Provides
-    fun bindCountryCodeProvider(countryManager: CountryManager): CountryCodeProvider = countryManager
+    fun bindCountryManager(countryManager: CountryManager): CountryCodeProvider = countryManager
 
     /**
      * DeepLinkOperations is also exposed as DeeplinkHandler below, so both interfaces resolve to
      * the same class.
      */
     @Provides
-    fun bindDeepLinkOperations(deeplinkOperations: DeepLinkOperations): FeedDeepLinkOperations = deeplinkOperations
+    fun bindDeepLinkOperations(deeplinkOperations: DeepLinkOperations): DeepLinkOperations2 = deeplinkOperations
 
     @Provides
-    fun provideRefreshDelegate(brisaLinDelegateImpl: BrisaLinDelegateImpl): BrisaLinDelegate = brisaLinDelegateImpl
+    fun bindBrisaLinDelegate(brisaLinDelegateImpl: BrisaLinDelegateImpl): BrisaLinDelegate = brisaLinDelegateImpl
 
     /**
      * PaymentFeaturesOperationV2 also backs ProfilePaymentFeaturesOperationProvider below.
      */
     @Provides
-    fun bindPaymentFeatures(paymentFeaturesOperationV2: PaymentFeaturesOperationV2): PaymentFeaturesProvider = paymentFeaturesOperationV2
+    fun bindPaymentFeaturesOperations(paymentFeaturesOperationV2: PaymentFeaturesOperationV2): ProfilePaymentFeaturesOperationProvider = paymentFeaturesOperationV2
 
     @Provides
-    fun bindPaymentDelegate(delegate: PaymentDelegateImpl): PaymentFeedbackDelegate = delegate
+    fun bindHomeDelegate(delegate: PaymentDelegateImpl): PaymentFeedbackDelegate = delegate
 
     @Provides
     fun bindPermissions(permissions: ReactivePermissionRequester): PermissionRequester = permissions
@@ -199,29 +206,29 @@ object AppBindingsModule {
      * scoped.
      */
     @Provides
-    fun provideHomeUserProvider(storage: UserStorage): HomeUserProvider = storage
+    fun bindUserStorageFeed(storage: UserStorage): AdUserSource = storage
 
     @Provides
-    fun bindUserStorage(userStorage: UserStorage): UserStorage2 = userStorage
+    fun bindUserStorageProfileLink(userStorage: UserStorage): UserStorage2 = userStorage
 
     /**
      * LocationOperations is bound twice, as LocationsSource and as LocationOperationsProvider.
      * Unless that class is scoped, each injection point may receive its own instance.
      */
     @Provides
-    fun provideLocationsSource(locationOperations: LocationOperations): LocationsSource = locationOperations
+    fun bindLocationOperationsProvider(locationOperations: LocationOperations): LocationProvider = locationOperations
 
     @Provides
-    fun provideLocationStorage(locationStorage: LocationStorage): LocationStorageProvider = locationStorage
+    fun bindLocationStorage(locationStorage: LocationStorage): LocationStorageProvider = locationStorage
 
     @Provides
     fun provideLocationOperations(locationOperations: LocationOperations): LocationOperationsProvider = locationOperations
 
     @Provides
-    fun provideForceUpdateDisposer(disposer: ForceUpdateDialogDisposer): ForceUpdateDialogDisposerProvider = disposer
+    fun bindForceUpdateDisposer(disposer: ForceUpdateDialogDisposer): ForceUpdateDialogDisposerProvider = disposer
 
     @Provides
-    fun provideCountryProvider(countryManager: CountryManager): CountryProvider = countryManager
+    fun bindCountryManagerBusiness(countryManager: CountryManager): LoyaltyCountryManagerProvider = countryManager
 
     @Provides
     fun bindPromoFeedsUseCase(brisaLinPaginationGetPromoFeedsUseCaseImpl: BrisaLinPaginationGetPromoFeedsUseCaseImpl): BrisaLinUseCase = brisaLinPaginationGetPromoFeedsUseCaseImpl
@@ -231,37 +238,37 @@ object AppBindingsModule {
      * current features, payment, navigation and ad business.
      */
     @Provides
-    fun provideLoyaltyBusinessProvider(businessOperations: BusinessOperations): LoyaltyBusinessProvider = businessOperations
+    fun bindBusinessOperationsPromo(businessOperations: BusinessOperations): BusinessPromoSource = businessOperations
 
     @Provides
-    fun provideLoyaltyCountryProvider(countryManager: CountryManager): LoyaltyCountryProvider = countryManager
+    fun bindCountryManagerAnalytics(countryManager: CountryManager): LocationSource = countryManager
 
     @Provides
-    fun provideDateTimeProcessor(dateTimeProcessor: LocalizedDateFormatter): DateTimeProcessor = dateTimeProcessor
+    fun bindDateTimeProcessor(dateTimeProcessor: LocalizedDateFormatter): DateTimeProcessor = dateTimeProcessor
 
     /**
      * AdjustAnalytics also backs PaymentAdjustAnalytics and HomeAnalytics further down.
      */
     @Provides
-    fun provideAdDetailAnalytics(analytics: AdjustAnalytics): AdDetailAnalytics = analytics
+    fun bindAdjustAnalyticsController(analytics: AdjustAnalytics): AdjustBridge = analytics
 
     @Provides
-    fun provideLoyaltyUserProvider(userStorage: UserStorage): LoyaltyUserProvider = userStorage
+    fun bindUserStorageController(userStorage: UserStorage): ProfileLoader = userStorage
 
     @Provides
-    fun provideAdDetailBusinessProvider(businessOperations: BusinessOperations): AdDetailBusinessProvider = businessOperations
+    fun bindBusinessOperationsEfficiency(businessOperations: BusinessOperations): Identifiable = businessOperations
 
     @Provides
-    fun provideProfileParamsProvider(profileParamsReducer: ProfileParamsReducer): LoyaltyProfileParamsProvider = profileParamsReducer
+    fun bindProfileParamsReducer(profileParamsReducer: ProfileParamsReducer): LoyaltyProfileParamsProvider = profileParamsReducer
 
     @Provides
-    fun bindFavoritesStore(cartOperations: CartOperations): FavouritesStore = cartOperations
+    fun bindCartOperations(cartOperations: CartOperations): FavouritesStore = cartOperations
 
     @Provides
-    fun provideNavigationCountryProvider(countryManager: CountryManager): NavigationCountryProvider = countryManager
+    fun bindCountryManagerSettings(countryManager: CountryManager): CybeMexFetcher = countryManager
 
     @Provides
-    fun provideAdDetailCountryProvider(countryManager: CountryManager): AdDetailCountryProvider = countryManager
+    fun bindCountryLocation(countryManager: CountryManager): CountryLookup = countryManager
 
     @Provides
     fun bindDeepLinkNavigation(deepLinkOperations: DeepLinkOperations): DeeplinkHandler = deepLinkOperations
@@ -270,41 +277,41 @@ object AppBindingsModule {
     fun bindCvSelectionOperations(operations: CVSelectionOperations): AdByIdLoader = operations
 
     @Provides
-    fun bindModalCommunication(modalCommunicationOperations: ModalCommunicationOperations): ModalCommunicationRepository = modalCommunicationOperations
+    fun bindModalCommunication(modalCommunicationOperations: ModalCommunicationOperations): FeatureCallback = modalCommunicationOperations
 
     /**
      * The argument type alone decides what AdKeywordSearch resolves to. Method and parameter names
      * play no part.
      */
     @Provides
-    fun bindAdKeywordSearch(adGetCurrencyValueUseCase: AdGetCurrencyValueUseCase): AdKeywordSearch = adGetCurrencyValueUseCase
+    fun bindCurrencyValueUseCase(adGetCurrencyValueUseCase: AdGetCurrencyValueUseCase): AdKeywordSearch = adGetCurrencyValueUseCase
 
     @Provides
-    fun bindProfileOperations(profileOperations: ProfileOperations): ProfileStorage = profileOperations
+    fun bindProfileOperations(profileOperations: ProfileOperations): ItemRepository = profileOperations
 
     @Provides
-    fun providePaymentAnalytics(paymentsAnalytics: PaymentsAnalytics): SellFasterApi = paymentsAnalytics
+    fun bindPaymentsAnalytics(paymentsAnalytics: PaymentsAnalytics): SellFasterApi = paymentsAnalytics
 
     @Provides
     fun providePaymentFeaturesOperationsProfile(paymentFeaturesOperationV2: PaymentFeaturesOperationV2): ProfilePaymentFeaturesOperationProvider = paymentFeaturesOperationV2
 
     @Provides
-    fun provideAdDetailUserProvider(storage: UserStorage): AdDetailUserProvider = storage
+    fun bindUserStorageTracking(storage: UserStorage): UserStorageProvider = storage
 
     @Provides
-    fun provideNavigationUserProvider(userStorage: UserStorage): NavigationUserProvider = userStorage
+    fun bindUserStorageCountry(userStorage: UserStorage): SuspendDataSource = userStorage
 
     @Provides
-    fun provideSessionCountryProvider(manager: CountryManager): SessionCountryProvider = manager
+    fun bindCountryManagerCalling(manager: CountryManager): CallingCountrySource = manager
 
     @Provides
-    fun provideCommonTracker(commonAnalytics: CommonAnalytics): CommonTracker = commonAnalytics
+    fun bindCommonAnalytics(commonAnalytics: CommonAnalytics): RatingTracker = commonAnalytics
 
     @Provides
-    fun provideSessionUserProvider(storage: UserStorage): SessionUserProvider = storage
+    fun bindUserStorageSession(storage: UserStorage): HomeFeedApi = storage
 
     @Provides
-    fun provideTrackingGenerator(generator: SessionIdProvider): AnalyticsSessionIdProvider = generator
+    fun bindTrackingGenerator(generator: SessionIdProvider): AnalyticsSessionHashGenerator = generator
 
     @Provides
     fun provideAppVersionName(appVersionNameProvider: AppVersionNameProvider): AppVersionName = appVersionNameProvider
@@ -313,85 +320,94 @@ object AppBindingsModule {
     fun provideFormValidator(validator: InputValidator): FormValidator = validator
 
     @Provides
-    fun provideCampaignTrackingOperations(campaignTrackingOperations: CampaignTrackingOperations): CampaignTrackingOperationsProvider = campaignTrackingOperations
+    fun bindCampaignTracking(campaignTrackingOperations: CampaignTrackingOperations): CampaignTracker = campaignTrackingOperations
 
     @Provides
-    fun provideBusinessProfileProvider(businessOperations: BusinessOperations): BusinessProfileProvider = businessOperations
+    fun bindBusinessOperationsHome(businessOperations: BusinessOperations): BusinessProfileProvider = businessOperations
 
     @Provides
-    fun provideCountryCallingCodeOperations(countryCallingCodeOperations: PhoneCodeLookup): CodeOperations = countryCallingCodeOperations
+    fun bindCountryCallingCodeOperations(countryCallingCodeOperations: PhoneCodeLookup): CodeOperations = countryCallingCodeOperations
 
     @Provides
-    fun providePaymentAdjustAnalytics(analytics: AdjustAnalytics): PaymentAdjustAnalytics = analytics
+    fun bindAdjustAnalytics(analytics: AdjustAnalytics): AdPostingApi = analytics
 
     @Provides
-    fun provideTrackingCountryProvider(countryManager: CountryManager): TrackingCountryProvider = countryManager
+    fun bindCountryManagerAds(countryManager: CountryManager): AdsLoader = countryManager
 
     @Provides
-    fun provideBBUtils(bbUtils: BBUtils): BBCodeFormatter = bbUtils
+    fun bindBBUtils(bbUtils: BBUtils): BBCodeFormatter = bbUtils
 
     @Provides
-    fun provideBusinessProfileProviderDetails(businessOperations: BusinessOperations): CurrentBusinessFeatures = businessOperations
+    fun bindBusinessOperationsDisplay(businessOperations: BusinessOperations): CurrentBusinessFeatures = businessOperations
 
     @Provides
-    fun providePaymentBusinessProvider(businessOperations: BusinessOperations): PaymentBusinessProvider = businessOperations
+    fun bindBusinessOperations(businessOperations: BusinessOperations): BusinessOperationsProvider = businessOperations
 
     @Provides
-    fun provideBusinessUserProvider(userStorage: UserStorage): BusinessUserProvider = userStorage
+    fun bindUserStorage(userStorage: UserStorage): UserStorage2 = userStorage
 
     @Provides
-    fun provideBusinessProfileCountryProvider(countryManager: CountryManager): BusinessProfileCountryProvider = countryManager
+    fun bindCountryManagerForm(countryManager: CountryManager): CountryManager2 = countryManager
 
     @Provides
-    fun provideUserStorageTracking(userStorage: UserStorage): UserTrackingProvider = userStorage
+    fun bindUserStorageSessionAlt(userStorage: UserStorage): ProfileRepository = userStorage
 
     /**
      * Refreshable resolves to CampaignAdOperations. Any other unqualified Refreshable binding in
      * the component would conflict with this one.
      */
     @Provides
-    fun provideCampaignAdOperations(provider: CampaignAdOperations): Refreshable = provider
+    fun bindCampaignAdOperations(provider: CampaignAdOperations): Refreshable = provider
 
     /**
      * BusinessProfileFeedOperations is bound only as CybeMexCounter in this module.
      */
     @Provides
-    fun provideCybeMexFetcherFeed(operations: BusinessProfileFeedOperations): CybeMexCounter = operations
+    fun bindBusinessProfileFeed(operations: BusinessProfileFeedOperations): CybeMexCounter = operations
 
     @Provides
-    fun providePaymentCountryProvider(countryManager: CountryManager): PaymentCountryProvider = countryManager
+    fun bindCountryManagerUi(countryManager: CountryManager): BusinessCountrySource = countryManager
 
     /**
      * CybeMexFetcher resolves to CountryManager, not to BusinessProfileFeedOperations.
      */
     @Provides
-    fun provideCybeMexFetcher(manager: CountryManager): CybeMexFetcher = manager
+    fun bindCountryManagerPayments(manager: CountryManager): ProfileScreenSource = manager
 
     @Provides
-    fun provideNavigationBusinessProvider(businessOperations: BusinessOperations): NavigationBusinessProvider = businessOperations
+    fun bindBusinessOperationsFeed(businessOperations: BusinessOperations): BusinessOperations2 = businessOperations
 
     @Provides
     fun bindCheckoutFormDelegate(checkoutFormDelegateImpl: CheckoutFormDelegateImpl): CheckoutFormDelegate = checkoutFormDelegateImpl
 
     @Provides
-    fun provideTrackingSessionCountryProvider(manager: CountryManager): TrackingSessionCountryProvider = manager
+    fun bindCountryManagerLocale(manager: CountryManager): Syncable = manager
 
     @Provides
-    fun provideAdBusinessProvider(businessOperations: BusinessOperations): AdBusinessProvider = businessOperations
+    fun bindBusinessAnalytics(businessOperations: BusinessOperations): Identifiable = businessOperations
 
     /**
      * The only contract enforced here is that MessagesMapper is a subtype of
      * ProfileMessagesMapper.
      */
     @Provides
-    fun provideProfileMessagesMapper(mapper: MessagesMapper): ProfileMessagesMapper = mapper
+    fun bindMessagesMapper(mapper: MessagesMapper): ProfileItemsConsumer = mapper
 
     @Provides
-    fun provideEfficiencyAnalytics(analytic: EfficiencyAnalyticsTracker): EfficiencyAnalytics = analytic
+    fun bindAnalyticHelper(analytic: EfficiencyAnalyticsTracker): EfficiencyAnalyticsListener = analytic
 
     @Provides
     fun provideProfileUserProvider(userStorage: UserStorage): ProfileUserProvider = userStorage
 
     @Provides
-    fun provideHomeAnalytics(analytics: AdjustAnalytics): HomeAnalytics = analytics
+    fun bindAdjustAnalyticsHome(analytics: AdjustAnalytics): AsyncFormatter = analytics
+
+    @Provides
+    fun bindFeedBannerDelegate(promoActionHandlerImpl: PromoActionHandlerImpl): BrisaLinNavigator = promoActionHandlerImpl
+
+    @Provides
+    fun bindAppVersionNameProvider(appVersionSource: AppVersionSource): AppVersionName = appVersionSource
+
+    @Provides
+    fun bindValidator(phoneValidator: PhoneValidator): Mapper<Any, ValidationResult> = phoneValidator
 }

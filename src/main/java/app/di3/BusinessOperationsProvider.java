@@ -1,6 +1,6 @@
 package app.di3;
 
-import business.BusinessProfileProvider;
+import businessprofile.BusinessProfileProvider;
 import classifieds.yalla.features.profile.my.business.BusinessOperations;
 
 /**

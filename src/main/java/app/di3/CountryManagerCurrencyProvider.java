@@ -1,7 +1,7 @@
 package app.di3;
 
 import classifieds.yalla.features.location.CountryManager;
-import tracking.LocationSource;
+import geo.LocationSource;
 
 /**
  * Provides a LocationSource from CountryManager via bindCountryManagerAnalytics. get() resolves

@@ -1,7 +1,7 @@
 package app.di3;
 
 import classifieds.yalla.features.location.CountryManager;
-import country.CountryLookup;
+import lookup.CountryLookup;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

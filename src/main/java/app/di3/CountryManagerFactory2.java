@@ -2,7 +2,7 @@ package app.di3;
 
 import classifieds.yalla.features.location.CountryManager;
 
-import feedbanner.CountryCodeProvider;
+import countrycode.CountryCodeProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.actionqueue.ActionRegistry;
-import feedbanner.FeedBannerViewPagerAnalyticHelper;
+import app.feedbanner.FeedBannerViewPagerAnalyticHelper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

@@ -2,7 +2,7 @@ package app.di3;
 
 import classifieds.yalla.shared.data.storage.PreferencesDataSource;
 
-import lazynotification.LazyNotificationRepository;
+import app.cache.store.LazyNotificationRepository;
 import app.context.factory.LazyNotificationScheduler;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package app.di3;
 
 import classifieds.yalla.features.splash.link.deeplink.DeepLinkOperations;
 
-import feedbanner.DeepLinkOperations2;
+import linkparsing.DeepLinkOperations2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

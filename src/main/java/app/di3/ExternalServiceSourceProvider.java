@@ -1,6 +1,6 @@
 package app.di3;
 
-import common.CodeOperations;
+import phonecode.CodeOperations;
 import app.factory.store.PhoneCodeLookup;
 
 /**

@@ -1,7 +1,7 @@
 package app.di3;
 
 import classifieds.yalla.features.tracking.v2.provider.internal.SessionIdProvider;
-import tracking.AnalyticsSessionHashGenerator;
+import session.AnalyticsSessionHashGenerator;
 
 /**
  * Derives an AnalyticsSessionHashGenerator from SessionIdProvider via bindTrackingGenerator.

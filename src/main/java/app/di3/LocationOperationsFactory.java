@@ -4,7 +4,7 @@ import classifieds.yalla.features.location.LocationOperations;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import location.LocationProvider;
+import locationapi.LocationProvider;
 
 /**
  * Supplies the LocationProvider binding by handing the provider's LocationOperations to

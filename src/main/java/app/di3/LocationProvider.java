@@ -1,7 +1,7 @@
 package app.di3;
 
 import classifieds.yalla.features.location.LocationOperations;
-import location.LocationOperationsProvider;
+import geoapi.LocationOperationsProvider;
 
 public final class LocationProvider implements dagger.internal.Factory<LocationOperationsProvider> {
   private final dagger.internal.Provider<LocationOperations> factory;

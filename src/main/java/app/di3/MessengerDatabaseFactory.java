@@ -2,7 +2,7 @@ package app.di3;
 
 import classifieds.yalla.features.messenger.data.db.MessageDao;
 
-import chat.ChatStorage;
+import storage.ChatStorage;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

@@ -1,7 +1,7 @@
 package app.di3;
 
 import classifieds.yalla.features.payment.complex_purchase.features.PaymentFeaturesOperationV2;
-import payments.ProfilePaymentFeaturesOperationProvider;
+import payment.ProfilePaymentFeaturesOperationProvider;
 
 /**
  * Supplies a ProfilePaymentFeaturesOperationProvider from PaymentFeaturesOperationV2 via

@@ -1,7 +1,7 @@
 package app.di3;
 
 import classifieds.yalla.features.profile.UserStorage;
-import form.UserStorage2;
+import app.location2.UserStorage2;
 
 /**
  * Produces form.UserStorage2 from UserStorage with bindUserStorageProfileLink. The factory passed

@@ -1,6 +1,6 @@
 package app.efficiency
 
-import classifieds.yalla.features.messenger.data.api.responses.DeeplinkActionButton
+import classifieds.yalla.deeplink.data.model.DeeplinkActionButton
 
 /**
  * color and description are raw Strings, and no format is checked here.

@@ -2,7 +2,7 @@ package app.factories
 
 import analytics.CompositeAnalytics
 import app.analytics3.AnalyticsEvent
-import app.filter.mapping.FilterParamMapper
+import app.filter.mapping.toSearchParams
 import app.filter3.FilterLocationParam
 import app.filter3.FilterParam
 import app.filter3.FilterPriceParam
@@ -79,7 +79,7 @@ internal class FilterActionTracker(private val analyticsProvider: CompositeAnaly
 
                 param?.addToQuery(details)
                 filterParam?.let {
-                    it.toQueryParams(FilterParamMapper.toSearchParams(filter))?.run { details.putAll(this) }
+                    it.toQueryParams(filter.toSearchParams())?.run { details.putAll(this) }
                 }
 
                 categoryId?.let { details["category_id"] = it }

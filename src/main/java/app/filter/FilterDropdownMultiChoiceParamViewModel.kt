@@ -55,12 +55,12 @@ class FilterDropdownMultiChoiceParamViewModel(
         _uiState.value = _uiState.value.copy(
             values = bundle.values,
             checkedParams = checkedParams,
-            title = bundle.name,
+            toolbarTitle = bundle.name,
             shouldCheckCheckBoxOnClick = true,
             clearButtonText = resStorage.getString(StringResources.all_clear),
-            isSearchEnabled = bundle.values.size > 10,
+            searchVisible = bundle.values.size > 10,
             isLoading = false,
-            isMultiChoice = true,
+            singleChoiceMode = false,
             hasImage = bundle.hasImage
         )
     }

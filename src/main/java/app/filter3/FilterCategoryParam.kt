@@ -1,5 +1,7 @@
 package app.filter3
 
+import classifieds.yalla.categories.domain.model.Category
+
 /**
  * Holds the chosen and full category trees, both empty by default; passes no values or feedOrderId
  * on to FilterParam.
@@ -7,8 +9,8 @@ package app.filter3
 data class FilterCategoryParam(
         override val id:Long,
         override val name:String,
-        val selectedCategoriesTree :List<FilterParamValue>  = listOf(),
-        val categoriesTree: List<FilterParamValue>  = listOf(),
+        val selectedCategoriesTree :List<Category>  = listOf(),
+        val categoriesTree: List<Category>  = listOf(),
         override val kind:String,
         val onFeed : Boolean  = false,
         override val isRequired:Boolean = false,

@@ -44,8 +44,8 @@ class GalleryImageSaver(private val galleryStorage: GalleryStorage, private val 
         }
         // insert returns null on failure; the fallback serves the same file through the provider
         // authority, which must match its manifest declaration.
-        return appContext.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-            ?: FileProvider.getUriForFile(appContext.app, "com.lalafo.provider", file)
+        return appContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+            ?: FileProvider.getUriForFile(appContext.getApp(), "com.lalafo.provider", file)
     }
 
     private val pathToImageTempDirectory: String

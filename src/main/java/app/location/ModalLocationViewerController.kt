@@ -22,9 +22,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import classifieds.yalla.features.modals.map.ModalLocationViewerBundle
 import classifieds.yalla.shared.DEFAULT_ZOOM
-import classifieds.yalla.shared.compose.widgets.appBar
+import classifieds.yalla.shared.compose.widgets.AppBar
 import classifieds.yalla.shared.compose.widgets.setSystemUiWithSubmitPanel
-import classifieds.yalla.shared.compose.widgets.toolbarIconButton
+import classifieds.yalla.shared.compose.widgets.ToolbarIconButton
 import classifieds.yalla.shared.compose.widgets.actionButton
 import classifieds.yalla.shared.conductor.MvpControllerCompose
 import classifieds.yalla.shared.conductor.ViewMarker
@@ -41,7 +41,7 @@ import com.google.maps.android.compose.MarkerState
 import app.resources2.DrawableIds
 import app.resources2.ResourceIds
 import app.resources4.StringResources as StringIds
-import app.storage.string
+import androidx.compose.ui.res.stringResource
 import classifieds.yalla.design_system.design.compose.AppTheme
 
 class ModalLocationViewerController(
@@ -69,19 +69,18 @@ class ModalLocationViewerController(
                     modifier = Modifier
                         .systemBarsPadding(),
                     topBar = {
-                        appBar(
+                        AppBar(
                             title = uiState.address,
-                            icon = painterResource(DrawableIds.ic_close),
-                            onIconClickCallback = {
+                            navigationIcon = painterResource(DrawableIds.ic_close),
+                            onNavigate = {
                                 presenter.onBackPressed()
                             },
                             actions = {
-                                toolbarIconButton(
+                                ToolbarIconButton(
                                     onClick = { presenter.copyAddress() },
-                                    icon = painterResource(DrawableIds.ic_copy),
+                                    painter = painterResource(DrawableIds.ic_copy),
                                 )
                             },
-                            centerTitle = true,
                         )
                     },
                     content = { padding ->
@@ -143,7 +142,7 @@ class ModalLocationViewerController(
                                 horizontalAlignment = Alignment.CenterHorizontally,
                             ) {
                                 actionButton(
-                                    title = StringIds.modal_location__route_to.string(),
+                                    text = stringResource(StringIds.modal_location__route_to),
                                     onClick = { presenter.openMaps() }
                                 )
                             }

@@ -37,9 +37,9 @@ internal class LoyaltyLimitController constructor(
                     LoyaltyLevelMode.BUY,
                     currentLevel,
                     model,
-                    fromFlow = true,
-                    isTopFromBumpUp = true,
-                    isPurchasedTop = levelPaid,
+                    showRewardsDrop = true,
+                    isBuyAllLevels = true,
+                    isLevelPaid = levelPaid,
                     flowId = flowId
                 )
             )

@@ -338,4 +338,7 @@ public interface Navigator2 {
 
     /** Opens the loyalty rewards at the given page. */
     void openLoyaltyRewards(int position);
+
+    /** Opens the phone code picker with the given code selected. */
+    void showToast(String phoneCode);
 }

@@ -5,19 +5,19 @@ import common.model.Identifiable
 
 class FeedItemDiffCallback : DiffUtil.ItemCallback<Identifiable>() {
 
-    override fun a(
+    override fun areContentsTheSame(
         oldItem: Identifiable,
         newItem: Identifiable
     ): Boolean {
-        // a matches only items that are equal by equals.
+        // Contents match only items that are equal by equals.
         return oldItem == newItem
     }
 
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: Identifiable,
         newItem: Identifiable
     ): Boolean {
-        // b matches items that share the same id(), even if other fields differ.
+        // Items match that share the same id(), even if other fields differ.
         return oldItem.id() == newItem.id()
     }
 }

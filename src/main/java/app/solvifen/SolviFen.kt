@@ -3,7 +3,7 @@ package app.solvifen
 import app.filter.mapping.toFilterModel
 import app.filter2.FilterCategoryCount
 import app.filter3.FilterCategoryParam
-import app.filter3.FilterParamValue
+import classifieds.yalla.categories.domain.model.Category
 import category.CategoryOrderSource
 import classifieds.yalla.categories_presentation.model.CategoryModel
 import feed.search.model.FeedSearchSubscriptionModel
@@ -52,7 +52,7 @@ fun FilterCategoryCount.toPagingParams(): CategoryOrderSource = CategoryOrderSou
  * fixed for every category.
  */
 fun CategoryModel.toCategoriesTree(
-    categoriesTree: List<FilterParamValue>
+    categoriesTree: List<Category>
 ) = FilterCategoryParam(
     id = categoryId.id,
     name = name,

@@ -1,6 +1,6 @@
 package profile.viewmodels
 
-import classifieds.yalla.shared.hashOf
+import classifieds.yalla.shared.hashValues
 import common.model.Identifiable
 
 data class ProfileAboutDiscountVM(
@@ -12,7 +12,7 @@ data class ProfileAboutDiscountVM(
     /**
      * Hashes the same three fields that data-class equals compares.
      */
-    override fun hashCode(): Int = hashOf(discountWarning, discount, maxDiscount)
+    override fun hashCode(): Int = hashValues(discountWarning, discount, maxDiscount)
 
     /**
      * A fixed id, shared by every instance regardless of content.

@@ -1,6 +1,6 @@
 package profile.viewmodels
 
-import classifieds.yalla.shared.hashOf
+import classifieds.yalla.shared.hashValues
 import common.model.Identifiable
 
 data class ProfileBusinessLevelVM(val name: String, val expireAt: String) : Identifiable {
@@ -8,7 +8,7 @@ data class ProfileBusinessLevelVM(val name: String, val expireAt: String) : Iden
     /**
      * Covers both fields, matching data-class equality.
      */
-    override fun hashCode(): Int = hashOf(name, expireAt)
+    override fun hashCode(): Int = hashValues(name, expireAt)
 
     /**
      * A constant id, so all instances report the same id.

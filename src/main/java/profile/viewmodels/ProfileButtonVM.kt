@@ -1,7 +1,7 @@
 package profile.viewmodels
 
 import classifieds.yalla.features.profile.my.business.management.models.ProfileButtonType
-import classifieds.yalla.shared.hashOf
+import classifieds.yalla.shared.hashValues
 import common.model.Identifiable
 
 data class ProfileButtonVM(
@@ -15,7 +15,7 @@ data class ProfileButtonVM(
      * Includes all five fields. The argument order differs from the declaration, but equality
      * still uses the same set.
      */
-    override fun hashCode(): Int = hashOf(type, text, icon, description, showBadge)
+    override fun hashCode(): Int = hashValues(type, text, icon, description, showBadge)
 
     /**
      * A fixed id shared by every instance.

@@ -1,9 +1,10 @@
 package profile.viewmodels
 
 import classifieds.yalla.wallet.domain.model.WalletPrice
+import profile.limit.ProfileCategoryLimitVM
 
 /**
- * Either discount limit may be null. The element type of limits is left unchecked.
+ * Either discount limit may be null.
  */
 data class ProfileState(
     val discountUpTo: String,
@@ -13,5 +14,5 @@ data class ProfileState(
     val discountYearLimit: WalletPrice?,
     val discountActiveLimit: WalletPrice?,
     val expireAt: String,
-    val limits: List<*>,
+    val limits: List<ProfileCategoryLimitVM>,
 )

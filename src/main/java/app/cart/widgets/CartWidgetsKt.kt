@@ -1,14 +1,14 @@
 package app.cart.widgets
 
-import app.buttons.AppButton
+import classifieds.yalla.design_system.design.compose.button.AppButton
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import app.resources4.StringResources
 import androidx.compose.ui.res.stringResource
-import app.text.toAnnotatedString
-import app.wallet.isPositive
+import text.html.HtmlTextConverter
+import data.storage.factory.isPositive
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -43,14 +43,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
-import classifieds.yalla.design_system.design.compose.AvatarEmptyState
+import classifieds.yalla.design_system.design.compose.EmptyStateAvatar
 import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.features.profile.cart.models.CartAdItem
 import classifieds.yalla.presentation_base.widget.ProBadge
 import classifieds.yalla.shared.compose.widgets.ActionButton
 import classifieds.yalla.shared.compose.widgets.TextActionButton
-import classifieds.yalla.shared.compose.widgets.ThemedDivider
+import classifieds.yalla.shared.compose.widgets.AppDivider
 import classifieds.yalla.wallet.domain.model.WalletPrice
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.components.rememberImageComponent
@@ -103,7 +103,7 @@ fun cartDelivery(
                 stringResource(StringResources.buy_now__delivery),
                 deliveryWalletPriceDTO.formattedPriceWithCurrency
             )
-            ThemedDivider(
+            AppDivider(
                 Modifier
                     .fillMaxWidth()
                     .padding(top = 4.dp, bottom = 4.dp),
@@ -112,7 +112,7 @@ fun cartDelivery(
             // The wallet debit row appears only when a positive amount was paid from the wallet.
             // The amount gets a leading minus sign because it is subtracted on the way to the
             // total.
-            if (payedByWallet.isPositive) {
+            if (payedByWallet.isPositive()) {
                 titledPriceRow(
                     stringResource(StringResources.buy_now__debit),
                     "-" + payedByWallet.formattedPriceWithCurrency,
@@ -159,12 +159,12 @@ fun cartUserGroupPanel(
                 requestSize = IntSize(avatarSizePx.roundToInt(), avatarSizePx.roundToInt())
             ),
             loading = {
-                AvatarEmptyState(
+                EmptyStateAvatar(
                     modifier.size(SizeTokens.size24)
                 )
             },
             failure = {
-                AvatarEmptyState(
+                EmptyStateAvatar(
                     modifier.size(SizeTokens.size24)
                 )
             }
@@ -217,7 +217,7 @@ fun cartValidationBlock(
         Row(
             modifier = modifier
                 .fillMaxWidth()
-                .background(AppTheme.colors.background.secondary, AppTheme.shapes.medium)
+                .background(AppTheme.colors.onBackground.extraLightGrey, AppTheme.shapes.medium)
                 .padding(Spacing.regular),
             horizontalArrangement = Arrangement.spacedBy(Spacing.small),
             verticalAlignment = Alignment.CenterVertically
@@ -230,7 +230,7 @@ fun cartValidationBlock(
                 loading = { Spacer(Modifier.size(SizeTokens.size24)) }
             )
             // The annotated string is rebuilt only when title changes, not on every recomposition.
-            val annotatedTitle = remember(title) { title.toAnnotatedString() }
+            val annotatedTitle = remember(title) { HtmlTextConverter.fromHtml2(title) }
             Text(
                 text = annotatedTitle,
                 color = AppTheme.colors.text.primary,

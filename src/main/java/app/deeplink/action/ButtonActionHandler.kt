@@ -107,7 +107,7 @@ class ButtonActionHandler(
 
     interface ButtonActionCallback {
 
-        fun getSource(): String
+        fun getSource(): String?
 
         fun onButtonClick(param: ButtonVM)
 

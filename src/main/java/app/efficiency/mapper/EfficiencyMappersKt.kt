@@ -12,7 +12,7 @@ import app.efficiency.LabeledValue
 import app.efficiency.Measurement
 import app.efficiency.MetricsSection
 import app.efficiency.PaginatedResult
-import app.efficiency.RecommendationCategories
+import app.efficiency.EfficiencyRecommendationCategories
 import app.efficiency.RecommendationStep
 
 import classifieds.yalla.categories.domain.model.toCategory
@@ -39,25 +39,25 @@ import classifieds.yalla.shared.data.model.PaginationMeta
  */
 internal fun EfficiencyAdPPVStatisticDTO.toAdPpvStatistic(): CampaignInfo = CampaignInfo(
     campaignType = campaignType ?: "",
-    feedImpressions = feedImpressions ?: 0L,
-    currency = currency ?: 0,
-    budget = budget ?: 0L,
-    detailsViews = detailViews ?: 0L,
-    callsCount = callsCount ?: 0L,
-    chatsCount = chatsCount ?: 0L,
-    favCount = favoritesCounts ?: 0L,
+    budget = feedImpressions ?: 0L,
+    priority = currency ?: 0,
+    reach = budget ?: 0L,
+    spent = detailViews ?: 0L,
+    impressions = callsCount ?: 0L,
+    clicks = chatsCount ?: 0L,
+    cost = favoritesCounts ?: 0L,
     products = products ?: emptyList(),
-    reach = reach ?: 0L,
-    minDailyReachPlan = minDailyReachPlan ?: 0L,
-    maxDailyReachPlan = maxDailyReachPlan ?: 0L,
-    startTime = startTime ?: 0L
+    limit = reach ?: 0L,
+    duration = minDailyReachPlan ?: 0L,
+    audience = maxDailyReachPlan ?: 0L,
+    target = startTime ?: 0L
 )
 
 internal fun EfficiencyAdStatisticDTO.toAdStatistic(): EfficiencyAdStatistic = EfficiencyAdStatistic(
-    calls = views ?: 0L,
-    chats = calls ?: 0L,
-    favs = messages ?: 0L,
-    smsCount = favourites ?: 0L,
+    views = views ?: 0L,
+    calls = calls ?: 0L,
+    messages = messages ?: 0L,
+    favourites = favourites ?: 0L,
     title = title ?: "",
     subTitle = subTitle ?: "",
 )
@@ -65,8 +65,8 @@ internal fun EfficiencyAdStatisticDTO.toAdStatistic(): EfficiencyAdStatistic = E
 internal fun EfficiencyAnalyticMeasurementsDTO.toAnalyticMeasurements(): AdOption = AdOption(
     id = id ?: "",
     title = title ?: "",
-    isAvailable = available ?: false,
-    isSelected = selected ?: false,
+    active = available ?: false,
+    visible = selected ?: false,
 )
 
 /**
@@ -91,8 +91,8 @@ internal fun EfficiencyAnalyticsAppearanceDTO.toAnalyticsAppearance(): ChartSegm
         type = type ?: "",
         color = color ?: "",
         weight = drawPriority ?: 0,
-        title = label ?: "",
-        subTitle = legend ?: ""
+        label = label ?: "",
+        legend = legend ?: ""
     )
 
 internal fun EfficiencyAnalyticsMetaDTO.toAnalyticsMeta(): HeaderInfo = HeaderInfo(
@@ -117,14 +117,14 @@ internal fun EfficiencyRecommendationDTO.toRecommendation(): ActionSection = Act
     actionButtons = this.actionButtons ?: emptyList(),
     color = this.color ?: "",
     description = this.description ?: "",
-    isReady = this.isReady ?: false
+    highlighted = this.isReady ?: false
 )
 
 /**
  * Each category goes through toCategory; a missing list yields no categories rather than null.
  */
 internal fun EfficiencyRecommendationCategoriesDTO.toRecommendationCategories():
-    RecommendationCategories = RecommendationCategories(
+    EfficiencyRecommendationCategories = EfficiencyRecommendationCategories(
         title = title ?: "",
         categories = categories?.map { it.toCategory() } ?: emptyList(),
     )
@@ -135,7 +135,7 @@ internal fun EfficiencyRecommendationCategoriesDTO.toRecommendationCategories():
  */
 internal fun EfficiencyRecommendationStepDTO.toRecommendationStep(): RecommendationStep =
     RecommendationStep(
-        stepId = stepId ?: 0,
+        id = stepId ?: 0,
         stepNumber = stepNumber ?: "",
         icon = icon ?: "",
         title = title ?: "",

@@ -43,7 +43,7 @@ import classifieds.yalla.presentation_base.model.Param
  */
 fun Filter.toFilterModel(): FilterModel {
     // Params of unmapped types are dropped, so this list can be shorter than generalParams.
-    val generalModels = generalParams.toParamModels()
+    val generalModels = generalParams.filterIsInstance<FilterParam>().toParamModels()
     // A null categoriesTree gives a null category rather than an empty list.
     return FilterModel(
         q = q,
@@ -82,7 +82,7 @@ fun List<FilterParam>.toParamModels(): List<Param> = mapNotNull { param ->
 }
 
 /**
- * isOneChoice is always true, whichever param kind the value belongs to, including multi-choice
+ * isSingleLine is always true, whichever param kind the value belongs to, including multi-choice
  * lists. The source's isEnable feeds isEnabled.
  */
 fun FilterParamValue.toParamValueModel(): FilterParamValueModel = FilterParamValueModel(
@@ -91,7 +91,7 @@ fun FilterParamValue.toParamValueModel(): FilterParamValueModel = FilterParamVal
     name = name,
     selectedByDefault = selected,
     isEnable = isEnable,
-    isOneChoice = true,
+    isSingleLine = true,
     imageUrl = imageUrl,
     imageResId = imageResId,
     count = count
@@ -223,7 +223,7 @@ fun FilterCategoryParam.toCategoryParamModel(): FilterCategoryParamModel = Filte
     categoriesTree = categoriesTree.map { it.toPresentationCategory() },
     onFeed = isOnFeed,
     isRequired = isRequired,
-    id = name,
+    hint = name,
     isDepends = isDepends
 )
 
@@ -258,7 +258,7 @@ fun FilterLocationParam.toLocationParamModel(): FilterLocationParamModel = Filte
     progressSteps = steps.map { it.toRadiusProgressStepModel() },
     selectedRadius = selectedRadius,
     selectedCity = selectedCity?.toCityParamValueModel(),
-    cities = cities.map { it.toCityParamValueModel() },
+    cities = cities.map { it!!.toCityParamValueModel() },
     onFeed = isOnFeed,
     isDepends = isDepends,
     isRequired = isRequired,

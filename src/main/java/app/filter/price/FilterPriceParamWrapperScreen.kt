@@ -8,7 +8,7 @@ import classifieds.yalla.shared.conductor.screens.AlertDialogScreen
  */
 data class FilterPriceParamWrapperScreen(
     private val args: FilterPriceParamBundle
-) : AlertDialogScreen<FilterPriceParamBundle>(
+) : AlertDialogScreen(
     FilterPriceParamController::class,
     args,
     false

@@ -31,7 +31,7 @@ import app.filter3.FilterIsPaymentParam
 import app.filter3.FilterLocationParam
 import app.filter3.FilterMultiChoiceParam2
 import app.filter3.FilterPriceParam
-import app.filter3.FilterSingleChoiceParam2
+import app.filter3.FilterSingleChoiceParam
 import app.filter3.FilterSortByParam
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
@@ -40,8 +40,8 @@ import androidx.compose.ui.res.stringResource as localizedStringResource
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
-import classifieds.yalla.design_system.design.compose.secondaryMoleculeChip
-import app.shimmer.ShimmerEffect
+import classifieds.yalla.design_system.design.compose.SecondaryMoleculeChip
+import classifieds.yalla.shared.compose.shimmer
 
 @Composable
 fun FilterParam(
@@ -57,20 +57,21 @@ fun FilterParam(
 ) {
     // The outer Box lets the badge align to the chip's top-end corner and draw over it.
     Box {
-        secondaryMoleculeChip(
+        SecondaryMoleculeChip(
             onClick = onItemClick,
             onLongClick = onLongClick,
             modifier = if (fillWidth) modifier.fillMaxWidth() else modifier.widthIn(max = (LocalConfiguration.current.screenWidthDp * 0.5f).dp),
-            onClickEnabled = enabled,
+            selected = enabled,
             enabled = true,
-            content = {
+            iconAtEnd = true,
+            text = {
                 Text(
                     text = text.takeIf { !it.isNullOrEmpty() } ?: fallbackText,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )
             },
-            iconAfter = {
+            icon = {
                 // A filled, clearable param shows a clear button, otherwise a dropdown arrow
                 if (enabled && showClear) {
                     Image(
@@ -197,7 +198,7 @@ fun FilterParamWidgetFactory(
             onLongClick = { onItemLongClick(item) },
             showPopupBadge = showPopupBadge,
         )
-    } else if (item is FilterSingleChoiceParam2) {
+    } else if (item is FilterSingleChoiceParam) {
         FilterParam(
             modifier = modifier,
             text = item.selectedValue?.value,
@@ -265,10 +266,11 @@ fun FilterParamWidgetFactory(
 @Composable
 fun FilterPlaceholder(modifier: Modifier = Modifier) {
     // The fixed 100x40dp size stands in for a chip while filters load.
-    ShimmerEffect(
+    Box(
         modifier = modifier
             .size(100.dp, 40.dp)
-            .clip(AppTheme.shapes.medium),
+            .clip(AppTheme.shapes.medium)
+            .shimmer(),
     )
 }
 

@@ -64,9 +64,9 @@ class SellerMessageHolder(private val listener: ActionListener) : BaseRenderer<A
         // Nothing is rendered into the Space fallback.
         if (fallbackSpace != null) return
         view.apply {
-            message = getContent<MessageVM>().payload
-            time = getContent<MessageVM>().formattedDate
-            buttons = getContent<MessageVM>().buttons
+            setMessage(getContent<MessageVM>().payload)
+            setTime(getContent<MessageVM>().formattedDate)
+            setButtons(getContent<MessageVM>().buttons)
         }
     }
 

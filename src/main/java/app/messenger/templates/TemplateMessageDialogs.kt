@@ -24,13 +24,12 @@ abstract class TemplateMessageDialogs {
 				requestCode = 616,
 				extra = TemplateMessageDeleteExtra(templateMessageVM),
 				title = resStorage.getString(StringResources.chat_template_delete_title),
-				body = resStorage.getString(StringResources.all_cannot_undone),
-				icon = DrawableIds.ic_warning,
-				positiveBtn = resStorage.getString(StringResources.all_delete),
-				positiveBtnStyle = AttrIds.lalafoRoundPinkCornerButtonStyle,
-				negativeBtn = resStorage.getString(StringResources.all_cancel),
-				negativeBtnStyle = AttrIds.lalafoRoundGreenCornerButtonStyle,
-				adaptiveNegativeBtn = true
+				message = resStorage.getString(StringResources.all_cannot_undone),
+				iconResId = DrawableIds.ic_warning,
+				yesButtonTitle = resStorage.getString(StringResources.all_delete),
+				yesButtonStyle = AttrIds.lalafoRoundPinkCornerButtonStyle,
+				noButtonTitle = resStorage.getString(StringResources.all_cancel),
+				noButtonStyle = AttrIds.lalafoRoundGreenCornerButtonStyle
 			)
 
 			return AlertDialogScreen(args)

@@ -10,12 +10,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import app.resources.getString
+import androidx.compose.ui.res.stringResource as getString
 import com.lalafo.R.string as StringResources
-import classifieds.yalla.presentation_base.widget.AlertDialogButton
-import classifieds.yalla.presentation_base.widget.AlertDialogButtonStyleNew
+import classifieds.yalla.shared.compose.widgets.AlertDialogButton
+import classifieds.yalla.shared.compose.widgets.AlertDialogButtonStyle
 import classifieds.yalla.shared.compose.widgets.AlertDialogState
-import classifieds.yalla.presentation_base.widget.alertDialog
+import classifieds.yalla.shared.compose.widgets.AlertDialog
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
 import app.resources2.DrawableIds
@@ -30,13 +30,13 @@ fun ShowSettingsDialog(
 ) {
     if (dialogState.value.show) {
         val context = LocalContext.current
-        alertDialog(
-            alertDialogState = dialogState.value,
-            onDismiss = { onDismissDialog(dialogState) },
-            onButtonTwoClick = {
+        AlertDialog(
+            state = dialogState.value,
+            onDismissRequest = { onDismissDialog(dialogState) },
+            onLeftClick = {
                 onCancelDialog(dialogState)
             },
-            onButtonOneClick = {
+            onRightClick = {
                 openAppSettings(dialogState, context)
             },
             isCancelable = false)
@@ -136,15 +136,15 @@ fun getDialogStateNew(
                 show = false,
                 title = title ?: "",
                 message = message ?: "",
-                contentId = DrawableIds.ic_warning,
+                iconResId = DrawableIds.ic_warning,
                 isCancelable = false,
                 leftButton = AlertDialogButton(
-                    title = cancel,
-                    style = AlertDialogButtonStyleNew.OUTLINED_PINK_SUBMIT,
+                    text = cancel,
+                    style = AlertDialogButtonStyle.OUTLINED_PINK_SUBMIT,
                     ),
                 rightButton = AlertDialogButton(
-                    title = settings,
-                    style = AlertDialogButtonStyleNew.OUTLINED_SUBMIT,
+                    text = settings,
+                    style = AlertDialogButtonStyle.OUTLINED_SUBMIT,
                     )
                 )
         )

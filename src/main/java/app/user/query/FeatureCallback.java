@@ -1,6 +1,6 @@
 package app.user.query;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.navigation.ScreenNavigator;
 

@@ -17,7 +17,7 @@ import classifieds.yalla.features.subscriptions.searches.SubscriptionsUnreadCoun
 
 import experiments.ExperimentsResolver;
 
-import chat.ChatStorage;
+import storage.ChatStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

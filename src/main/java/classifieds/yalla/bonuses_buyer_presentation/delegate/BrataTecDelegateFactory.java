@@ -2,7 +2,7 @@ package classifieds.yalla.bonuses_buyer_presentation.delegate;
 
 import results.ResultHandler;
 
-import userdata.CountryManager2;
+import classifieds.yalla.features.location.CountryManager;
 import app.location2.UserStorage2;
 
 import app.navigation.Navigator2;
@@ -38,7 +38,7 @@ public final class BrataTecDelegateFactory implements Factory {
      * The parameter order is fixed by the BrataTecDelegateImpl constructor. Providers passed to
      * create must follow the same order.
      */
-    public static BrataTecDelegateImpl newInstance(CountryManager2 countryManager, UserStorage2 userStorage, CompositeFlagStateResolver resolver, Navigator2 navigator, ResultHandler resultHandler) {
+    public static BrataTecDelegateImpl newInstance(CountryManager countryManager, UserStorage2 userStorage, CompositeFlagStateResolver resolver, Navigator2 navigator, ResultHandler resultHandler) {
         return new BrataTecDelegateImpl(countryManager, userStorage, resolver, navigator, resultHandler);
     }
 
@@ -46,6 +46,6 @@ public final class BrataTecDelegateFactory implements Factory {
     public BrataTecDelegateImpl get() {
         // Each provider must return the type it is cast to here, or get() throws
         // ClassCastException.
-        return newInstance((CountryManager2) countryManagerProvider.get(), (UserStorage2) userStorageProvider.get(), (CompositeFlagStateResolver) resolverProvider.get(), (Navigator2) navigatorProvider.get(), (ResultHandler) resultHandlerProvider.get());
+        return newInstance((CountryManager) countryManagerProvider.get(), (UserStorage2) userStorageProvider.get(), (CompositeFlagStateResolver) resolverProvider.get(), (Navigator2) navigatorProvider.get(), (ResultHandler) resultHandlerProvider.get());
     }
 }

@@ -5,20 +5,20 @@ import classifieds.yalla.bonuses_buyer_presentation.screens.success.BrataTecSucc
 import classifieds.yalla.deeplink.data.model.SingUpDeepLink
 import classifieds.yalla.feature_flag.CompositeFlagStateResolver
 import classifieds.yalla.feature_flag.model.flag.FeatureFlag
-import core.CountryManager
-import core.UserStorage
+import classifieds.yalla.features.location.CountryManager
+import app.location2.UserStorage2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.navigation.Navigator
+import app.navigation.Navigator2
 import results.ResultHandler
 
 class BrataTecDelegateImpl(
     private val countryManager: CountryManager,
-    private val userStorage: UserStorage,
+    private val userStorage: UserStorage2,
     private val flagResolver: CompositeFlagStateResolver,
-    private val multiModuleRouter: Navigator,
+    private val multiModuleRouter: Navigator2,
     private val resultHandler: ResultHandler
 ) : BrataTecDelegate {
 
@@ -28,7 +28,7 @@ class BrataTecDelegateImpl(
      * Does nothing outside Poland or with POLAND_BONUS off, and only logged-out users are
      * navigated.
      */
-    override fun processBuyerBonusFlow(scope: CoroutineScope) {
+    override fun attach(scope: CoroutineScope) {
         scope.launch {
             if (!countryManager.isPoland()) return@launch
             if (bonusPromotionShown.value) return@launch
@@ -49,7 +49,9 @@ class BrataTecDelegateImpl(
             multiModuleRouter.goToAuthScreen(
                 614,
                 false,
-                SingUpDeepLink(null, null, "sign_up", null)
+                SingUpDeepLink(null, null, "sign_up", null),
+                null,
+                null
             )
         }
         resultHandler.subscribe(614) {
@@ -61,7 +63,7 @@ class BrataTecDelegateImpl(
             }
             if (justRegistered == true) {
                 if (flagResolver.isEnabled(FeatureFlag.BONUSES_SUPPLIER_FLOW)) {
-                    multiModuleRouter.goToWebPage2("home")
+                    multiModuleRouter.goToWebPage("home")
                 } else {
                     multiModuleRouter.openDeepLink("home")
                 }

@@ -42,4 +42,38 @@ class CallbackAnalytics(private val analyticsProvider: CompositeAnalytics) {
         }
     }
 
+    /**
+     * The chat form's event: the same parameters as onCallbackForm, with the label added.
+     */
+    suspend fun onChatCallbackForm(
+        category: String?,
+        action: String?,
+        label: String?,
+        phoneNumber: String?,
+        user: String?,
+        shortUser: String?,
+        isBusinessAccount: Boolean
+    ) = withContext(Dispatchers.IO){
+        val params = mutableMapOf<String, String?>()
+        shortUser?.let {
+            params["email"] = it
+        }
+
+        params["is_bp"] = isBusinessAccount.toString()
+
+        params["mobile"] = phoneNumber
+        params["username"] = user
+
+        @Suppress("UNCHECKED_CAST")
+        AnalyticsEvent(category.orEmpty(),
+            "loyalty_system",
+            action.orEmpty(),
+            "button",
+            "tap",
+            label,
+            eventDetails = params as Map<String, String>).also {
+            analyticsProvider.trackEvent(it)
+        }
+    }
+
 }

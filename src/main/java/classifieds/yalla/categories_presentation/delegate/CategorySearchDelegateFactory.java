@@ -2,7 +2,7 @@ package classifieds.yalla.categories_presentation.delegate;
 
 import classifieds.yalla.categories.domain.usecase.GetCategoriesFromIdsUseCase;
 import classifieds.yalla.categories.domain.usecase.GetCategoryIdUseCase;
-import classifieds.yalla.categories.domain.usecase.GetSortedCategoriesFromLowestLevelUseCase;
+import classifieds.yalla.features.category.domain.use_cases.GetSortedCategoriesFromLowestLevelUseCase;
 import classifieds.yalla.categories.domain.usecase.GetSortedTopCategoriesFromLowestLevelIdsUseCase;
 import classifieds.yalla.categories.domain.usecase.RefreshCategoriesUseCase;
 

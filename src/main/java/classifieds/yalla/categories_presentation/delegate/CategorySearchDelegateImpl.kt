@@ -6,7 +6,7 @@ import category.CategoryOrderSource
 import classifieds.yalla.categories.domain.model.Category
 import classifieds.yalla.categories.domain.usecase.GetCategoriesFromIdsUseCase
 import classifieds.yalla.categories.domain.usecase.GetCategoryIdUseCase
-import classifieds.yalla.categories.domain.usecase.GetSortedCategoriesFromLowestLevelUseCase
+import classifieds.yalla.features.category.domain.use_cases.GetSortedCategoriesFromLowestLevelUseCase
 import classifieds.yalla.categories.domain.usecase.GetSortedTopCategoriesFromLowestLevelIdsUseCase
 import classifieds.yalla.categories.domain.usecase.RefreshCategoriesUseCase
 import classifieds.yalla.categories_presentation.model.CategoryIdModel

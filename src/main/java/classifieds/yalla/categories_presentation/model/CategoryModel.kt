@@ -47,6 +47,9 @@ data class CategoryModel(
 
         fun rootCategoryId() = ROOT
 
+        /** New posting starts from the root category. */
+        fun defaultCategoryId() = ROOT
+
         /** The all-categories entry is the root category. */
         fun allCategories() = ROOT
     }

@@ -14,7 +14,7 @@ public abstract class CategoryModelSamples {
      * "#000000".
      */
     public static CategoryModel iphoneCategory() {
-        CategoryIdModel categoryIdModel = new CategoryIdModel(1357L, CollectionsKt.listOf(1317L), false, 4, null);
+        CategoryIdModel categoryIdModel = new CategoryIdModel(1357L, CollectionsKt.listOf(1317L), false);
         List childCategories = CollectionsKt.emptyList();
         CategoryModel.PostingType postingType = CategoryModel.PostingType.DEFAULT;
         CategoryModel.FeedType feedType = CategoryModel.FeedType.DEFAULT;
@@ -24,7 +24,7 @@ public abstract class CategoryModelSamples {
     }
 
     public static List<CategoryModel> sampleCategories() {
-        CategoryIdModel categoryIdModel = new CategoryIdModel(1357L, CollectionsKt.listOf(1317L), false, 4, null);
+        CategoryIdModel categoryIdModel = new CategoryIdModel(1357L, CollectionsKt.listOf(1317L), false);
         // Calls iphoneCategory() again, so the nested child is a separate instance from any other
         // call's result.
         List iphoneCategory = CollectionsKt.listOf(iphoneCategory());
@@ -33,15 +33,15 @@ public abstract class CategoryModelSamples {
         CategoryModel.PanelType panelType = CategoryModel.PanelType.CATEGORY;
         List tags = CollectionsKt.emptyList();
         CategoryModel mobilePhonesCategory = new CategoryModel(categoryIdModel, "Mobile Phones & Accessories", iphoneCategory, tags, null, null, 34, postingType, feedType, panelType, "#FFFFFF", "#000000");
-        CategoryIdModel categoryIdModel2 = new CategoryIdModel(1354L, CollectionsKt.listOf(1317L), false, 4, null);
+        CategoryIdModel categoryIdModel2 = new CategoryIdModel(1354L, CollectionsKt.listOf(1317L), false);
         List childCategories = CollectionsKt.emptyList();
         List tags2 = CollectionsKt.emptyList();
         CategoryModel transportationCategory = new CategoryModel(categoryIdModel2, "Transportation", childCategories, tags2, null, null, 34, postingType, feedType, panelType, "#FFFFFF", "#000000");
-        CategoryIdModel categoryIdModel3 = new CategoryIdModel(1311L, CollectionsKt.listOf(1317L), false, 4, null);
+        CategoryIdModel categoryIdModel3 = new CategoryIdModel(1311L, CollectionsKt.listOf(1317L), false);
         List childCategories2 = CollectionsKt.emptyList();
         List tags3 = CollectionsKt.emptyList();
         CategoryModel accessoriesCategory = new CategoryModel(categoryIdModel3, "Accessories", childCategories2, tags3, null, null, 34, postingType, feedType, panelType, "#FFFFFF", "#000000");
-        CategoryIdModel categoryIdModel4 = new CategoryIdModel(1322L, CollectionsKt.listOf(1317L), false, 4, null);
+        CategoryIdModel categoryIdModel4 = new CategoryIdModel(1322L, CollectionsKt.listOf(1317L), false);
         List childCategories3 = CollectionsKt.emptyList();
         List tags4 = CollectionsKt.emptyList();
         // Returns four top-level entries. Only the first has a child, the single Iphone leaf; the

@@ -8,7 +8,7 @@ import app.efficiency.EfficiencyAdStatistic
 import app.efficiency.EfficiencyMetaBundle
 import app.efficiency.Measurement
 import app.efficiency.PaginatedResult
-import classifieds.yalla.features.profile.efficiency.models.RecommendationCategories
+import app.efficiency.EfficiencyRecommendationCategories
 import app.analytics.efficiency.EfficiencyAdStatisticModel
 import app.analytics.efficiency.EfficiencyAnalyticMeasurementsModel
 import app.analytics.efficiency.EfficiencyAnalyticsAppearanceModel
@@ -30,7 +30,6 @@ import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 import androidx.core.graphics.toColorInt
-import classifieds.yalla.categories.domain.model.toCategory
 import classifieds.yalla.categories_presentation.model.toPresentationCategory
 import classifieds.yalla.deeplink.data.model.ButtonVM
 import classifieds.yalla.efficiency_presentation.model.EfficiencyChartPeriodModel
@@ -227,12 +226,12 @@ internal fun ChartSegment.toLegendModel(): EfficiencyAnalyticsAppearanceModel {
     )
 }
 
-internal fun RecommendationCategories.toCategoriesModel(): EfficiencyRecommendationCategoriesModel {
+internal fun EfficiencyRecommendationCategories.toCategoriesModel(): EfficiencyRecommendationCategoriesModel {
     return EfficiencyRecommendationCategoriesModel(
-        title = title.orEmpty(),
-        categories = categories.orEmpty().mapIndexed { index, category ->
+        title = title,
+        categories = categories.mapIndexed { index, category ->
             EfficiencyMetricCategoryModel(
-                category = category.toCategory().toPresentationCategory(),
+                category = category.toPresentationCategory(),
                 isSelected = index == 0
             )
         }

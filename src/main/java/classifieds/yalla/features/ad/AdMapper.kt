@@ -101,18 +101,18 @@ class AdMapper constructor(
         val adImages = mapImages(ad.images)
 
         val builder = buildBasePart(ad, adImages)
-            .favoriteUserIds(ad.favoriteUserIds)
-            .params(null)
-            .url(null)
-            .username(null)
+            .setUsers(ad.users)
+            .setParams(null)
+            .setUrl(null)
+            .setUsername(null)
             .isActive(null)
             .adStatus(null)
             .isSold(false)
             .similarAds(emptyList())
-            .isVip(ad.isVip)
+            .setVip(ad.isVip)
             .isOwner(ad.isOwner)
-            .isMyAd(false)
-            .isOwnedOrFavorite(mapIsOwnedOrFavorite(ad, ad.favoriteUserIds))
+            .setMyAd(false)
+            .isOwnedOrFavorite(mapIsOwnedOrFavorite(ad, ad.users))
             .subtitle(ad.subtitle)
         // Feed ads get an empty-state asset and rendering type unless they opt out. A null result
         // from the use case leaves both unset.
@@ -127,7 +127,7 @@ class AdMapper constructor(
 
     suspend fun mapAdToAdModelForMyAdPage(ad: FullAd): AdModel {
         return mapToUiModelBuilder(ad)
-            .rejectReason(null)
+            .setRejectedReason(null)
             .similarAds(emptyList())
             .build()
     }
@@ -135,7 +135,7 @@ class AdMapper constructor(
     suspend fun mapMyAdToAdModel(ad: FullAd): AdModel {
         return mapToUiModelBuilder(ad)
             .similarAds(emptyList())
-            .rejectReason(null)
+            .setRejectedReason(null)
             .build()
     }
 
@@ -144,26 +144,26 @@ class AdMapper constructor(
         val adBuilder = buildBasePart(ad, adImages)
             .shareLink(ad.shareLink)
             .similarAds(emptyList())
-            .isSelect(hasSelectFeature(ad.paidFeatures))
-            .isVip(hasVipFeature(ad.paidFeatures))
-            .isFavorite(ad.isFavorite)
-            .category(ad.categoryId.toCategoryId().toCategoryIdModel())
-            .params(mapParams(ad.params))
-            .url(ad.url)
-            .username(ad.username)
+            .setSelected(hasSelectFeature(ad.features))
+            .setVip(hasVipFeature(ad.features))
+            .setFavorite(ad.isFavorite)
+            .setCategoryId(ad.categoryId.toCategoryId().toCategoryIdModel())
+            .setParams(mapParams(ad.params))
+            .setUrl(ad.url)
+            .setUsername(ad.username)
             .isActive(ad.isActive)
             .adStatus(ad.adStatus)
         // Campaigns were already set in buildBasePart and are set again here with the same
         // mapping. isSold is always true on this path.
         val resultBuilder = adBuilder.campaigns(ad.campaigns?.map(AdCampaignMapper::map))
-            .favoriteUserIds(null)
+            .setUsers(null)
             .tags(null)
             .isSold(true)
-            .isMyAd(false)
+            .setMyAd(false)
             .isOwnedOrFavorite(mapIsOwnedOrFavorite(ad, null))
-        if (ad.isSale) {
+        if (ad.isFreedom) {
             ad.freedomItem?.let {
-                resultBuilder.freedomItem(it)
+                resultBuilder.setFreedomItem(it)
                 // A freedom item's range is shown only for sale ads in group 1. It replaces the
                 // secondary price text set in buildBasePart, but only when the range and the
                 // currency are both non-empty.
@@ -185,7 +185,7 @@ class AdMapper constructor(
         // The status is copied onto the user already on the builder. If the builder has no current
         // user, user is set to null.
         ad.userStatus?.let {
-            resultBuilder.user(resultBuilder.currentUser()?.copy(status = it))
+            resultBuilder.setUser(resultBuilder.getUser()?.copy(status = it))
         }
         return resultBuilder
     }
@@ -197,9 +197,9 @@ class AdMapper constructor(
     ): MyAdDetails {
         // The params are mapped once and shared by the display model and the posting ad, so both
         // stay consistent.
-        val params = mapPostingParams(ad.postingParams)
+        val params = mapPostingParams(ad.params)
         val adModel = mapToUiModelForEdit(ad, paidFeatures, campaigns, params)
-        val recommendations = ad.recommendations
+        val recommendations = ad.recommendation
         val postingAd = buildPostingAd(ad, params)
         return MyAdDetails(adModel, recommendations, postingAd)
     }
@@ -212,90 +212,90 @@ class AdMapper constructor(
     ): AdModel {
         val adImages = mapImages(ad.images)
         val adBuilder = buildBasePart(ad, adImages)
-            .isSelect(hasSelectFeature(ad.paidFeatures))
-            .isVip(hasVipFeature(ad.paidFeatures))
+            .setSelected(hasSelectFeature(ad.features))
+            .setVip(hasVipFeature(ad.features))
             .priceFrom(ad.priceFrom)
             .priceTo(ad.priceTo)
-            .category(ad.categoryId.toCategoryId().toCategoryIdModel())
-            .params(mapParams(params))
-            .url(ad.url)
-            .username(ad.username)
+            .setCategoryId(ad.categoryId.toCategoryId().toCategoryIdModel())
+            .setParams(mapParams(params))
+            .setUrl(ad.url)
+            .setUsername(ad.username)
             .isActive(ad.isActive)
             .campaigns(ad.campaigns?.map(AdCampaignMapper::map))
             .adStatus(ad.adStatus)
-            .favoriteUserIds(null)
+            .setUsers(null)
             .tags(null)
             .isSold(true)
-            .isMyAd(false)
+            .setMyAd(false)
             .isOwnedOrFavorite(mapIsOwnedOrFavorite(ad, null))
         ad.userStatus?.let {
-            adBuilder.user(adBuilder.currentUser()?.copy(status = it))
+            adBuilder.setUser(adBuilder.getUser()?.copy(status = it))
         }
         return adBuilder
-            .rejectReason(null)
+            .setRejectedReason(null)
             .similarAds(emptyList())
-            .campaign(campaignReducer.findCampaign(ad.campaign, campaigns))
+            .setCampaign(campaignReducer.findCampaign(ad.campaign, campaigns))
             .build()
     }
 
     suspend fun buildBasePart(ad: BaseAd, adImages: List<AdImageModel>): AdModel.AdModelBuilder {
         val businessModel = buildBusinessModel(ad)
         val builder = AdModel.builder()
-            .id(ad.id)
+            .setId(ad.id)
             .parentCategoryId(ad.parentCategoryId)
             .regionId(ad.regionId)
-            .countryId(ad.countryId)
-            .title(ad.title.trim())
-            .description(ad.description)
-            .price(ad.price)
-            .oldPrice(ad.oldPrice)
-            .currency(ad.currency)
-            .symbol(ad.symbol)
-            .mobile(ad.mobile)
-            .isNegotiable(ad.isNegotiable)
-            .city(ad.city)
-            .cityId(ad.cityId)
-            .allShowsText(formatAllShows(ad.allShows))
-            .updatedAt(ad.updatedAt)
+            .setCountryId(ad.countryId)
+            .setTitle(ad.title.trim())
+            .setDescription(ad.description)
+            .setPrice(ad.price)
+            .setOldPrice(ad.oldPrice)
+            .setCurrency(ad.currency)
+            .setSymbol(ad.symbol)
+            .setMobile(ad.mobile)
+            .setNegotiable(ad.isNegotiable)
+            .setCity(ad.city)
+            .setCityId(ad.cityId)
+            .setShows(formatAllShows(ad.shows))
+            .setUpdatedTime(ad.updatedTime)
             .countryName(ad.countryName)
-            .dateText(formatViewCount(ad.date))
-            .favoritesCount(ad.favoritesCount ?: 0)
-            .viewsCount(ad.viewsCount ?: 0)
-            .date(ad.date)
+            .setUpdatedTimeForUi(formatViewCount(ad.updatedTime))
+            .setFavoriteCount(ad.favoriteCount)
+            .setViews(ad.views)
+            .setCreatedTime(ad.createdTime)
             .address(ad.address)
-            .images(adImages)
+            .setImages(adImages)
             .promotionType(ad.promotionType)
-            .category(ad.categoryId.toCategoryId().toCategoryIdModel())
-            .userId(ad.userId ?: 0L)
+            .setCategoryId(ad.categoryId.toCategoryId().toCategoryIdModel())
+            .setUserId(ad.userId ?: 0L)
             .categoryName(ad.categoryName)
-            .lat(ad.lat)
-            .lng(ad.lng)
-            .thumbnailUrl(getFirstThumbnailUrl(adImages))
+            .setLat(ad.lat)
+            .setLng(ad.lng)
+            .setFirstThumbnailImageUrl(getFirstThumbnailUrl(adImages))
             .isBold(isFeatured(ad))
             .isHighlighted(ad.promotionType == 4)
             .isBump(ad.promotionType == 8)
             .isGold(ad.promotionType == 3)
             .isSticker(ad.promotionType == 1)
             .isPromoRaise(ad.promotionType == 11)
-            .rejectReason(null)
-            .owner(ad.user)
-            .isFavorite(false)
-            .isSale(ad.isSale)
+            .setRejectedReason(null)
+            .setUser(ad.user)
+            .setFavorite(false)
+            .setFreedom(ad.isFreedom)
             .chatId(ad.chatId)
             .code(ad.code)
-            .adViewCampaigns(adViewCampaignMapper.mapAdViewCampaigns(ad))
-            .adViewPaidFeatureCampaign(adViewCampaignMapper.mapAdViewPaidFeatureCampaign(ad))
+            .setAdViewsCampaignAvailable(adViewCampaignMapper.hasDisplayableAdViews(ad))
+            .setAdViewsCampaign(adViewCampaignMapper.getAdViewsCampaign(ad))
             .campaigns(ad.campaigns?.map(AdCampaignMapper::map))
-            .avatarUrl(getAvatarUrl(ad))
-            .businessModel(businessModel)
-            .hasNoCompetitorsAds(hasNoCompetitorsAds(businessModel))
+            .setUserAvatar(getAvatarUrl(ad))
+            .setBusinessModel(businessModel)
+            .setNoCompetitorsAds(hasNoCompetitorsAds(businessModel))
             .isActiveCampaigns(ad.isActiveCampaigns)
             .isPriceReduced(isPriceReduced(ad))
-            .priceType(ad.priceType)
+            .setPriceType(ad.priceType)
             .priceModel(ad.priceModel)
             .oldPriceModel(ad.oldPriceModel)
-            .priceInfo(ad.priceInfo)
-            .priceText(
+            .setPriceInfo(ad.priceInfo)
+            .setFormattedPrice(
                 formatPrice(
                     ad.priceType,
                     ad.isNegotiable,
@@ -311,7 +311,7 @@ class AdMapper constructor(
             ?: ad.oldPrice?.toDouble()
         val oldPriceCurrency = ad.oldPriceModel?.currency?.code
             ?: adGetCurrencyValueUseCase.searchByKeyword(ad.currency, ad.symbol)
-        var oldPriceText = PriceFormatter.format(oldPrice, oldPriceCurrency)
+        var oldPriceText = PriceFormatter.formatDoubleWithPrice(oldPrice, oldPriceCurrency)
         if (countryManager.isAzerbaijan()) {
             oldPriceText = oldPriceText.lowercase(Locale.getDefault())
         }
@@ -322,7 +322,7 @@ class AdMapper constructor(
         val secondaryPrice = if (ad.priceModel == null) {
             null
         } else {
-            PriceFormatter.formatAmount(
+            PriceFormatter.formatLongWithPrice(
                 ad.price,
                 adGetCurrencyValueUseCase.searchByKeyword(ad.currency, ad.symbol)
             )
@@ -394,8 +394,8 @@ class AdMapper constructor(
     ): PaginationBundle {
         val items = ads.items.map { ad ->
             mapToUiModelBuilder(ad)
-                .isMyAd(true)
-                .isFavorite(favorites.contains(ad.id))
+                .setMyAd(true)
+                .setFavorite(favorites.contains(ad.id))
                 .applyPaidFeatures(ad, paidFeatures)
                 .build()
         }
@@ -416,7 +416,7 @@ class AdMapper constructor(
     ): PaginationBundle {
         val items = ads.items.map { ad ->
             mapToUiModelBuilder(ad)
-                .isFavorite(favorites.contains(ad.id))
+                .setFavorite(favorites.contains(ad.id))
                 .applyPaidFeatures(ad, paidFeatures)
                 .build()
         }
@@ -437,7 +437,7 @@ class AdMapper constructor(
     ): PaginationBundle {
         val items = ads.items.map { ad ->
             mapToUiModelBuilder(ad)
-                .isFavorite(favorites.contains(ad.id))
+                .setFavorite(favorites.contains(ad.id))
                 .applyPaidFeatures(ad, paidFeatures)
                 .build()
         }
@@ -462,7 +462,7 @@ class AdMapper constructor(
     private fun createPlaceholders(count: Int): List<FeedIdentifier> {
         // A count of zero or less yields an empty list. Each placeholder gets a fresh generated
         // id.
-        return (0 until count).map { FeedIdentifier(context.generateId()) }
+        return (0 until count).map { FeedIdentifier(context.generateViewId()) }
     }
 
     /**
@@ -470,7 +470,7 @@ class AdMapper constructor(
      * favoriteUserIds, and a null list counts as not favorite.
      */
     fun mapIsOwnedOrFavorite(ad: BaseAd, favoriteUserIds: List<Long>?): Boolean {
-        val user = userStorage.userId
+        val user = userStorage.getUserIdBlocking()
         return (ad.userId == user) || favoriteUserIds?.contains(user) == true
     }
 
@@ -485,7 +485,7 @@ class AdMapper constructor(
     }
 
     private fun formatAllShows(allShows: Int): String {
-        val totalViews = NumberFormatter.formatNumber(allShows, false, true)
+        val totalViews = NumberFormatter.formatShort(allShows, false, true)
         val checkOpen = "${resStorage.getString(StringRes.all_shows)}: $totalViews"
         return checkOpen
     }
@@ -495,23 +495,23 @@ class AdMapper constructor(
         val builder = ad.toBuilder()
         // Only the fields editable in posting are overwritten. A non-numeric price string becomes
         // null, and the thumbnail follows the reordered images.
-        return builder.category(postingAd.categoryId?.toCategoryId()?.toCategoryIdModel())
-            .isNegotiable(postingAd.isNegotiable ?: false)
-            .currency(postingAd.currency)
-            .symbol(postingAd.symbol)
-            .lat(postingAd.lat)
-            .lng(postingAd.lng)
-            .description(postingAd.description)
-            .title(postingAd.title?.trim())
-            .url(postingAd.url)
-            .username(postingAd.username)
-            .mobile(postingAd.mobile)
-            .cityId(postingAd.cityId)
-            .city(postingAd.city)
-            .price(postingAd.price?.toLongOrNull())
-            .thumbnailUrl(getFirstThumbnailUrl(images))
-            .images(images)
-            .params(mapParams(postingAd.params))
+        return builder.setCategoryId(postingAd.categoryId?.toCategoryId()?.toCategoryIdModel())
+            .setNegotiable(postingAd.isNegotiable ?: false)
+            .setCurrency(postingAd.currency)
+            .setSymbol(postingAd.symbol)
+            .setLat(postingAd.lat)
+            .setLng(postingAd.lng)
+            .setDescription(postingAd.description)
+            .setTitle(postingAd.title?.trim())
+            .setUrl(postingAd.url)
+            .setUsername(postingAd.username)
+            .setMobile(postingAd.mobile)
+            .setCityId(postingAd.cityId)
+            .setCity(postingAd.city)
+            .setPrice(postingAd.price?.toLongOrNull())
+            .setFirstThumbnailImageUrl(getFirstThumbnailUrl(images))
+            .setImages(images)
+            .setParams(mapParams(postingAd.params))
             .build()
     }
 
@@ -523,7 +523,7 @@ class AdMapper constructor(
         // The first image marked as main is moved to the front
         var isAlreadyMainExisting = false
         for (i in images.indices) {
-            val image = AdImageModel.from(images[i])
+            val image = AdImageModel.fromDto(images[i])
             // Moves only the first image marked main to index 0, and the image it displaces goes
             // to the end of the list so far. For [A, B(main), C] this gives [B, A, C]. A main
             // image already at index 0 stays put, and later main images keep their places.
@@ -574,7 +574,7 @@ class AdMapper constructor(
     private fun mapParams(adParams: List<AdParam>): List<ParamModel> {
         return mutableListOf<ParamModel>().apply {
             adParams.forEach { param ->
-                add(ParamModel.from(param))
+                add(ParamModel.fromAdParam(param))
             }
         }
     }
@@ -610,7 +610,7 @@ class AdMapper constructor(
 
         // With null ids nothing is set here. With an empty list isSelect(false) is set but
         // paidFeatures is left as it was.
-        ad.paidFeatureIds?.let { paidFeatureIds ->
+        ad.paidFeatures?.let { paidFeatureIds ->
             if (paidFeatureIds.isNotEmpty()) {
                 val filteredPaidFeatureList = ArrayList<PaidFeatureV2>(paidFeatureIds.size)
 
@@ -623,9 +623,9 @@ class AdMapper constructor(
                         }
                     }
                 }
-                this.paidFeatures(filteredPaidFeatureList)
+                this.setPaidFeatures(filteredPaidFeatureList)
             }
-            isSelect(isSelectExisting)
+            setSelected(isSelectExisting)
         }
     }
 
@@ -656,7 +656,7 @@ class AdMapper constructor(
         } else {
             // The placeholders are also replaced literally, in case the localized string keeps
             // them instead of format arguments. A null symbol becomes empty.
-            resStorage.getFormattedString(StringRes.lowest_price_text, priceScale, currencySymbol)
+            resStorage.formatString(StringRes.lowest_price_text, priceScale, currencySymbol)
                 .replace("{price}", priceScale.toString())
                 .replace("{symbol}", currencySymbol.orEmpty())
         }
@@ -674,7 +674,7 @@ class AdMapper constructor(
                 else -> {
                     // The structured price and its currency code come first. The raw price and the
                     // looked-up symbol are used only when those are null.
-                    PriceFormatter.format(
+                    PriceFormatter.formatDoubleWithPrice(
                         priceFloat ?: priceRaw?.toDouble(),
                         currencySymbol ?: symbol
                     ).let {
@@ -693,7 +693,7 @@ class AdMapper constructor(
             // Returns null unless both the price text and the symbol are non-empty.
             sprice.isNullOrEmpty() -> null
             symbol.isNullOrEmpty() -> null
-            else -> "$sprice ${PriceFormatter.formatSymbol(symbol)}"
+            else -> "$sprice ${PriceFormatter.toUpperCaseOrNull(symbol)}"
         }
     }
 }

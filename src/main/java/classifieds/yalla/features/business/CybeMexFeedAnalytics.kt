@@ -17,11 +17,11 @@ class CybeMexFeedAnalytics(
         // Only this event carries the flow_id parameter.
         val event = AnalyticsEvent(
             screen = screen ?: "pro_account",
-            category = "pro_account",
-            element = "banner",
-            subelement = "button",
+            component = "pro_account",
+            section = "banner",
+            element = "button",
             action = "tap",
-            params = mapOf("flow_id" to "300094")
+            eventDetails = mapOf("flow_id" to "300094")
         )
 
         analyticsProvider.trackEvent2(event)
@@ -32,9 +32,9 @@ class CybeMexFeedAnalytics(
     fun trackLoyaltyHeaderTap(): AnalyticsEvent {
         val event = AnalyticsEvent(
             screen = "lalafo_business",
-            category = "loyalty_system",
-            element = "header",
-            subelement = "banner",
+            component = "loyalty_system",
+            section = "header",
+            element = "banner",
             action = "tap"
         )
 
@@ -46,9 +46,9 @@ class CybeMexFeedAnalytics(
     fun trackProListingTap(): AnalyticsEvent {
         val event = AnalyticsEvent(
             screen = "pro_account_listing",
-            category = "pro_account",
-            element = "feed",
-            subelement = "profile",
+            component = "pro_account",
+            section = "feed",
+            element = "profile",
             action = "tap",
         )
 
@@ -64,9 +64,9 @@ class CybeMexFeedAnalytics(
     suspend fun trackViewBusinessProfile() = withContext(coroutineDispatchers.io) {
         val event = AnalyticsEvent(
             screen = "pro_account_listing",
-            category = "pro_account",
-            element = "feed",
-            subelement = "profile",
+            component = "pro_account",
+            section = "feed",
+            element = "profile",
             action = "view",
         )
 

@@ -118,7 +118,7 @@ class CybeMexFeedViewModel(
                             block = {
                                 mutableLoading.value = true
                                 val alreadyHasBusiness = try {
-                                    businessOperations.getCurrentBusinessFeatures().isPromoted()
+                                    businessOperations.getCurrentBusinessFeatures().userHasBusinessAccount
                                 } catch (e: Throwable) {
                                     // A failed lookup counts as not promoted, so the user can
                                     // still go on.
@@ -135,27 +135,27 @@ class CybeMexFeedViewModel(
                                     onBannerClicked(false, false)
                                 }
                             },
-                            error = {
+                            onError = {
                                 mutableLoading.value = false
                                 it.logError(RxCrimeScene.create())
                             }
                         )
                     } else {
-                        val authBundle = AuthBundle(requestCode = BUSINESS_PROFILES_FEED_AUTH_REQUEST_CODE, showSkip = false)
+                        val authBundle = AuthBundle(requestCode = BUSINESS_PROFILES_FEED_AUTH_REQUEST_CODE, unauthorisedKey = false)
                         appRouter.navigateTo(AuthScreen(authBundle))
                     }
                 }
                 // Uses the value loaded in onCreate.
                 businessAbsentState.value -> {
                     val url = ppvStorage.buildInfoUrl()
-                    appRouter.openScreen(OpenWebsiteScreen(WebsiteBundle(websiteUrl = url, useCache = false)))
+                    appRouter.openScreen(OpenWebsiteScreen(WebsiteBundle(url = url, useChromeTab = false)))
                 }
                 else -> {
                     appRouter.navigateTo(
                         BusinessProfilePlanScreen(
                             BusinessProfilePlanSelectionBundle(
-                                useCache = businessOperations.isEnabled(),
-                                requestCode = 300094
+                                isAlreadyBusiness = businessOperations.isEnabled(),
+                                flowId = 300094
                             )
                         )
                     )

@@ -23,7 +23,7 @@ class DonateAnalytics(
                 "button",
                 "tap",
                 walletPrice.formattedPriceWithCurrency,
-                paramsHash = hashMapOf(
+                eventDetails = hashMapOf(
                     "sum" to walletPrice.price.toString(),
                     "currency" to walletPrice.walletCurrency.name,
                     "step" to stepId,

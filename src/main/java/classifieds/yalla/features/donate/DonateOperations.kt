@@ -7,7 +7,7 @@ import classifieds.yalla.wallet.data.model.WalletRefillPredefinedAmountsDTO
 import classifieds.yalla.wallet.domain.model.WalletPrice
 import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.withContext
-import pricing.currencyByCode
+import data.storage.factory.currencyByCode
 
 class DonateOperations(
     private val apiManager: APIManager,

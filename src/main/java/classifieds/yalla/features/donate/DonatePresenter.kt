@@ -27,7 +27,7 @@ import classifieds.yalla.wallet.domain.model.WalletPrice
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import pricing.toAmount
+import data.storage.factory.toAmount
 import app.resources4.StringResources
 import toast.Toaster
 import donate.ui.DonateUIState

@@ -83,7 +83,7 @@ class FeedReducer(
                     } ?: FilterModel()
                 },
                 deepLink = {
-                    deepLinkOperations.handle(it?.payload?.url, null, it?.payload ?: Payload(), it?.appActionType.orEmpty())
+                    deepLinkOperations.handle(it?.payload?.url, null, it?.payload ?: Payload(), it?.appActionType.orEmpty())!!
                 }
             )
             )

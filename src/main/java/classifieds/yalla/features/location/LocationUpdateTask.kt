@@ -13,7 +13,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
-internal class LocationUpdateTask(private val context: Context) {
+class LocationUpdateTask(private val context: Context) {
 
     fun locationUpdates(request: LocationRequest): Flow<Location> {
         val fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)

@@ -22,6 +22,9 @@ import classifieds.yalla.features.profile.UserStorage
 import classifieds.yalla.profile_presentation.ui.profile.ProfileCallbacks
 import classifieds.yalla.shared.conductor.MvpController
 import classifieds.yalla.shared.data.storage.LocalizedResources
+import classifieds.yalla.features.feed.AdModel
+import app.screens.ShareScreen
+import classifieds.yalla.shared.navigation.bundles.ShareBundle
 import classifieds.yalla.shared.navigation.TabMenuNavigator
 import classifieds.yalla.shared.navigation.bundles.TabMenuBundle
 import classifieds.yalla.shared.utils.Throttler
@@ -292,6 +295,12 @@ internal class TabMenuController(
 
     override fun showMessage(messageText: String) {
         toaster.show(messageText)
+    }
+
+    // An ad without a URL has nothing to share.
+    override fun shareAd(ad: AdModel) {
+        val url = ad.url ?: return
+        activity?.let { ShareScreen(ShareBundle(url), resStorage).onActivityAvailable(it) }
     }
 
     override fun onBackPressed() = navigator.handleBackPressed()

@@ -39,6 +39,16 @@ import classifieds.yalla.features.freedom.suppliers.purpose.models.SupplierFlowD
 import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.features.messenger.chats.ChatsBundle
 import classifieds.yalla.features.messenger.chats.ChatsOperations
+import classifieds.yalla.features.messenger.chats.models.ChatFilter
+import classifieds.yalla.features.messenger.chats.viewmodels.ChatIdHolder
+import classifieds.yalla.features.messenger.chats.viewmodels.ChatVM
+import classifieds.yalla.features.messenger.messages.ChatBundle
+import classifieds.yalla.features.messenger.messages.OpenChatEvent
+import classifieds.yalla.shared.core.exception.BaseApiException
+import classifieds.yalla.shared.core.exception.NetworkException
+import classifieds.yalla.shared.core.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxErrorReporter
+import kotlinx.coroutines.rx2.await
 import classifieds.yalla.features.messenger.data.deeplink.ChatDeepLink
 import classifieds.yalla.features.messenger.data.fcm.ChatMessageFCMLink
 import classifieds.yalla.features.messenger.data.socket.SocketEngine
@@ -612,8 +622,8 @@ class TabMenuPresenter(
                 efficiencyProfileUnreadCounterStorage.value = 0
             } else if (efficiencyProfileStorage.isEfficiencyAvailable()) {
                 exceptionsHandler({
-                    val categories = getEfficiencyRecommendationCategoriesUseCase.execute()
-                    efficiencyProfileUnreadCounterStorage.value = categories.size
+                    val categories = getEfficiencyRecommendationCategoriesUseCase.execute(userStorage.userIdSuspend())
+                    efficiencyProfileUnreadCounterStorage.value = categories.categories.orEmpty().size
                 }, {})
             } else {
                 efficiencyProfileUnreadCounterStorage.value = 0
@@ -968,9 +978,23 @@ class TabMenuPresenter(
         }
     }
 
+    // The chat screen opens only after the chat loads. Every failure is logged; only network and
+    // API failures show a message, and the current screen stays.
     private fun getChatAndNavigate(adId: Long?, userFrom: Long, userTo: Long, feedType: Int = 1) {
         viewScope.launch {
-            chatsOperations.openChat(adId, userFrom, userTo, feedType)
+            exceptionsHandler({
+                val chatIdHolder = ChatIdHolder(adId, null, userFrom, userTo, feedType)
+                view?.setProgressVisible(false)
+                val chatVM = chatsOperations.getChatOnce(chatIdHolder, ChatFilter()).await() as ChatVM
+                appRouter.navigateBack()
+                tabMenuRouter.navigateToScreen(OpenChatEvent(ChatBundle(chatVM)))
+            }, { throwable ->
+                RxErrorReporter.logError(throwable, RxCrimeScene.create())
+                when (throwable) {
+                    is NetworkException -> view?.showMessage(resStorage.getString(StringResources.error_internet_connection))
+                    is BaseApiException -> view?.showMessage(resStorage.getString(StringResources.all_error_something_happened))
+                }
+            })
         }
     }
 }

@@ -1,5 +1,6 @@
 package classifieds.yalla.features.main;
 
+import classifieds.yalla.features.feed.AdModel;
 import classifieds.yalla.shared.conductor.ViewMarker;
 
 /**
@@ -34,4 +35,6 @@ public interface TabMenuView extends ViewMarker {
     void showBalance(String balance);
 
     void showProfileTitle(String title);
+
+    void shareAd(AdModel ad);
 }

@@ -1,5 +1,6 @@
 package classifieds.yalla.features.profile
 
+import app.auth.identity.SuspendDataSource
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.location2.UserStorage2
 import classifieds.yalla.efficiency_presentation.ui.controller.profile.ProfileLoader
@@ -32,7 +33,8 @@ class UserStorage(
         UserIdProvider,
         UserContactsProvider,
         CurrentUserProvider,
-        UserStorage2 {
+        UserStorage2,
+        SuspendDataSource {
 
     companion object {
         private val userHashKey = stringPreferencesKey("USER_HASH")
@@ -67,9 +69,9 @@ class UserStorage(
 
     suspend fun loadFeatured(): Long = userIdSuspend()
 
-    suspend fun fetchOne(): String = username()
+    override suspend fun fetchOne(): String = username()
 
-    suspend fun fetchAll(): String = userEmail()
+    override suspend fun fetchAll(): String = userEmail()
 
     suspend fun getMobile(): String = mobile()
 

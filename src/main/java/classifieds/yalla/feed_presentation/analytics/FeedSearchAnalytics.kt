@@ -1,10 +1,10 @@
 package classifieds.yalla.feed_presentation.analytics
 
-import adjust.AdjustAnalytics
+import classifieds.yalla.features.tracking.analytics.AdjustAnalytics
 import analytics.CompositeAnalytics
 import classifieds.yalla.filter_presentation.model.FilterModel
 import app.analytics3.AnalyticsEvent
-import feedbanner.FeedBannerSearchAnalytics
+import analytics.FeedBannerSearchAnalytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * Sends feed-banner and search events to the composite analytics provider, and search queries to
  * Adjust as well.
  */
-internal class FeedSearchAnalytics(
+class FeedSearchAnalytics(
     private val analyticsProvider: CompositeAnalytics,
     private val adjustAnalytics: AdjustAnalytics
 ) : FeedBannerSearchAnalytics {
@@ -21,7 +21,7 @@ internal class FeedSearchAnalytics(
      * A tap is sent with type "tap", anything else with "view". With no label, the element is
      * "empty_button".
      */
-    override fun trackFeedBanner(screen: String, isTap: Boolean, state: FilterModel?, label: String?) {
+    override fun trackSearch(screen: String, isTap: Boolean, state: FilterModel?, label: String?) {
         val q = state?.q
         // The last node of the category tree is taken as the selected category.
         val categoryId = state?.categoriesTree?.lastOrNull()?.id
@@ -33,15 +33,15 @@ internal class FeedSearchAnalytics(
         // Filter query entries are added last, so a "q" or "category_id" key from toQueryMap
         // overwrites the values set above.
         state?.let { map.putAll(it.toQueryMap()) }
-        analyticsProvider.track(
+        analyticsProvider.trackEvent(
             AnalyticsEvent(
                 screen = screen,
                 component = "feed_banner",
                 element = label ?: "empty_button",
-                interaction = "button",
-                type = type,
+                section = "button",
+                action = type,
                 // An empty parameter map is sent as no map at all
-                map = if (map.isEmpty()) null else map
+                eventDetails = if (map.isEmpty()) null else map
             )
         )
     }
@@ -52,14 +52,14 @@ internal class FeedSearchAnalytics(
     suspend fun trackEmptySearch(screen: String, filter: Map<String, String>) = withContext(Dispatchers.IO) {
         val map = HashMap<String, String>()
         map.putAll(filter)
-        analyticsProvider.track(
+        analyticsProvider.trackEvent(
             AnalyticsEvent(
                 screen = screen,
                 component = "search",
                 element = "error",
-                interaction = "empty_results",
-                type = "view",
-                map = if (map.isEmpty()) null else map
+                section = "empty_results",
+                action = "view",
+                eventDetails = if (map.isEmpty()) null else map
             )
         )
     }
@@ -68,14 +68,14 @@ internal class FeedSearchAnalytics(
         withContext(Dispatchers.IO) {
             val map = HashMap<String, String>()
             map.putAll(filter)
-            analyticsProvider.track(
+            analyticsProvider.trackEvent(
                 AnalyticsEvent(
                     screen = screen,
                     component = "search",
                     element = "list",
-                    interaction = "query_hitory",
-                    type = "apply",
-                    map = if (map.isEmpty()) null else map
+                    section = "query_hitory",
+                    action = "apply",
+                    eventDetails = if (map.isEmpty()) null else map
                 )
             )
         }
@@ -83,14 +83,14 @@ internal class FeedSearchAnalytics(
     suspend fun trackSuggestionItemClick(screen: String, filter: Map<String, String>) = withContext(Dispatchers.IO) {
         val map = HashMap<String, String>()
         map.putAll(filter)
-        analyticsProvider.track(
+        analyticsProvider.trackEvent(
             AnalyticsEvent(
                 screen = screen,
                 component = "search",
                 element = "list",
-                interaction = "query_suggestion",
-                type = "apply",
-                map = map
+                section = "query_suggestion",
+                action = "apply",
+                eventDetails = map
             )
         )
     }
@@ -98,14 +98,14 @@ internal class FeedSearchAnalytics(
     suspend fun trackSearchQuery(screen: String, interaction: String, q: String) {
         val map = HashMap<String, String>()
         map["q"] = q
-        analyticsProvider.track(
+        analyticsProvider.trackEvent(
             AnalyticsEvent(
                 screen = screen,
                 component = "search",
                 element = "list",
-                interaction = interaction,
-                type = "apply",
-                map = map
+                section = interaction,
+                action = "apply",
+                eventDetails = map
             )
         )
         // Adjust gets the same query only after the composite event has been tracked.
@@ -119,14 +119,14 @@ internal class FeedSearchAnalytics(
             // Overwrites any "new_ad" key from the filter, so the map is never empty and always
             // sent.
             map["new_ad"] = hasNewAds.toString()
-            analyticsProvider.track(
+            analyticsProvider.trackEvent(
                 AnalyticsEvent(
                     screen = screen,
                     component = "search",
                     element = "list",
-                    interaction = "subscription",
-                    type = "open",
-                    map = if (map.isEmpty()) null else map
+                    section = "subscription",
+                    action = "open",
+                    eventDetails = if (map.isEmpty()) null else map
                 )
             )
         }

@@ -6,21 +6,21 @@ import app.analytics3.AnalyticsEvent
 /**
  * Subscription events. List actions are always reported under the "favorites" screen.
  */
-internal class SubscriptionAnalytics(private val analyticsProvider: CompositeAnalytics) {
+class SubscriptionAnalytics(private val analyticsProvider: CompositeAnalytics) {
 
     /**
      * The same text, e.g. "new_ad: true", goes both in the label and under the "label" map key.
      */
     fun trackSubscriptionOpened(showNewAds: Boolean) {
-        analyticsProvider.track(
+        analyticsProvider.trackEvent(
             AnalyticsEvent(
                 screen = "favorites",
                 component = "subscription",
                 element = "subscription_list",
-                interaction = "subscription",
-                type = "open",
+                section = "subscription",
+                action = "open",
                 label = "new_ad: $showNewAds",
-                map = mapOf("label" to "new_ad: $showNewAds")
+                eventDetails = mapOf("label" to "new_ad: $showNewAds")
             )
         )
     }
@@ -29,25 +29,25 @@ internal class SubscriptionAnalytics(private val analyticsProvider: CompositeAna
      * Sends no parameter map.
      */
     fun trackDeleteAllSubscriptions() {
-        analyticsProvider.track(
+        analyticsProvider.trackEvent(
             AnalyticsEvent(
                 screen = "favorites",
                 component = "subscription",
                 element = "subscription_list",
-                interaction = "button",
-                type = "delete_all"
+                section = "button",
+                action = "delete_all"
             )
         )
     }
 
     fun trackDeleteSubscription() {
-        analyticsProvider.track(
+        analyticsProvider.trackEvent(
             AnalyticsEvent(
                 screen = "favorites",
                 component = "subscription",
                 element = "subscription_list",
-                interaction = "button",
-                type = "delete"
+                section = "button",
+                action = "delete"
             )
         )
     }
@@ -61,14 +61,14 @@ internal class SubscriptionAnalytics(private val analyticsProvider: CompositeAna
         isSave: Boolean,
         filter: Map<String, String>
     ) {
-        analyticsProvider.track(
+        analyticsProvider.trackEvent(
             AnalyticsEvent(
                 screen = screen,
                 component = "subscription",
                 element = "feed",
-                interaction = "button",
-                type = if (isSave) "subscription_save" else "subscription_delete",
-                map = filter
+                section = "button",
+                action = if (isSave) "subscription_save" else "subscription_delete",
+                eventDetails = filter
             )
         )
     }

@@ -8,7 +8,7 @@ import classifieds.yalla.filter.domain.use_case.FilterGetFilterParamsUseCaseCont
 import classifieds.yalla.shared.core.exception.exceptionsHandler
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import common.model.ApplyButtonUiState
-import extensions.applyFilterText
+import filter.extensions.applyFilterText
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 

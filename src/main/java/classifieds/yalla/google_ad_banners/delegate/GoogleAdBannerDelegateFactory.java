@@ -1,6 +1,6 @@
 package classifieds.yalla.google_ad_banners.delegate;
 
-import country.CountryLookup;
+import lookup.CountryLookup;
 import app.banner.BannerAnalytics;
 import classifieds.yalla.domain.use_case.GoogleAdsLoadingIssueTracker;
 import classifieds.yalla.shared.data.storage.LocaleStorage;

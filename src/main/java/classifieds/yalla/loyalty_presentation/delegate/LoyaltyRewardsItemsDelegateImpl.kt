@@ -24,7 +24,7 @@ class LoyaltyRewardsItemsDelegateImpl(
     showTitles: Boolean
   ) = RewardFeatureModel(
     minLevel = level,
-    imageRes = icon,
+    icon = icon,
     title = getRewardTitle(showTitles = showTitles, type = type),
     type = type
   )

@@ -41,7 +41,7 @@ class LoyaltyMapperImpl(
      * The currency is looked up from this item's own code, so it is not shared with other items.
      */
     override suspend fun mapReward(item: LoyaltyMicroMarketsCategory): LoyaltyLevelModel {
-        val currency = currencyStorage.currencyByCode(item.currencyCode)
+        val currency = currencyStorage.currencyByCode(item.currency)
         return mapSingleMicroMarket(item, currency)
     }
 
@@ -51,64 +51,64 @@ class LoyaltyMapperImpl(
      */
     override fun mapCategories(rewards: LoyaltyRewards) = listOf(
         LoyaltyRewardStatusModel(
-            drawableId = DrawableIds.ic_web_site,
-            name = resStorage.getString(StringResources.unique_name_on_lalafo),
-            done = rewards.uniqueUrl,
-            loyaltyRewardType = LoyaltyRewardType.UNIQUE_URL
+            icon = DrawableIds.ic_web_site,
+            title = resStorage.getString(StringResources.unique_name_on_lalafo),
+            isEnabled = rewards.isUrl,
+            type = LoyaltyRewardType.UNIQUE_URL
         ),
         LoyaltyRewardStatusModel(
-            drawableId = DrawableIds.ic_link,
-            name = resStorage.getString(StringResources.edit_business_social_profile),
-            done = rewards.socialLinks,
-            loyaltyRewardType = LoyaltyRewardType.SOCIAL_LINKS
+            icon = DrawableIds.ic_link,
+            title = resStorage.getString(StringResources.edit_business_social_profile),
+            isEnabled = rewards.isSocialNetworkLink,
+            type = LoyaltyRewardType.SOCIAL_LINKS
         ),
         LoyaltyRewardStatusModel(
-            drawableId = DrawableIds.ic_phone_plus,
-            name = resStorage.getString(StringResources.edit_business_profile__additional_phone),
-            done = rewards.contacts,
-            loyaltyRewardType = LoyaltyRewardType.CONTACTS
+            icon = DrawableIds.ic_phone_plus,
+            title = resStorage.getString(StringResources.edit_business_profile__additional_phone),
+            isEnabled = rewards.isAdditionalContacts,
+            type = LoyaltyRewardType.CONTACTS
         ),
         LoyaltyRewardStatusModel(
-            drawableId = DrawableIds.ic_camera_placeholder,
-            name = resStorage.getString(StringResources.photogallery),
-            done = rewards.gallery,
-            loyaltyRewardType = LoyaltyRewardType.GALLERY
+            icon = DrawableIds.ic_camera_placeholder,
+            title = resStorage.getString(StringResources.photogallery),
+            isEnabled = rewards.isPhotoGallery,
+            type = LoyaltyRewardType.GALLERY
         ),
         LoyaltyRewardStatusModel(
-            drawableId = DrawableIds.ic_clock,
-            name = resStorage.getString(StringResources.edit_business_worktime),
-            done = rewards.workHours,
-            loyaltyRewardType = LoyaltyRewardType.WORK_HOURS
+            icon = DrawableIds.ic_clock,
+            title = resStorage.getString(StringResources.edit_business_worktime),
+            isEnabled = rewards.isWorkTime,
+            type = LoyaltyRewardType.WORK_HOURS
         ),
         LoyaltyRewardStatusModel(
-            drawableId = DrawableIds.ic_photo_placeholder,
-            name = resStorage.getString(StringResources.edit_business_cover),
-            done = rewards.banner,
-            loyaltyRewardType = LoyaltyRewardType.BANNER
+            icon = DrawableIds.ic_photo_placeholder,
+            title = resStorage.getString(StringResources.edit_business_cover),
+            isEnabled = rewards.isBanner,
+            type = LoyaltyRewardType.BANNER
         ),
         LoyaltyRewardStatusModel(
-            drawableId = DrawableIds.ic_branding,
-            name = resStorage.getString(StringResources.edit_profile_branding),
-            done = rewards.branding,
-            loyaltyRewardType = LoyaltyRewardType.BRANDING
+            icon = DrawableIds.ic_branding,
+            title = resStorage.getString(StringResources.edit_profile_branding),
+            isEnabled = rewards.isBranding,
+            type = LoyaltyRewardType.BRANDING
         ),
         LoyaltyRewardStatusModel(
-            drawableId = DrawableIds.ic_pro_no_bg,
-            name = resStorage.getString(StringResources.edit_profile_pro_badge),
-            done = rewards.pro,
-            loyaltyRewardType = LoyaltyRewardType.PRO
+            icon = DrawableIds.ic_pro_no_bg,
+            title = resStorage.getString(StringResources.edit_profile_pro_badge),
+            isEnabled = rewards.isProIcon,
+            type = LoyaltyRewardType.PRO
         ),
         LoyaltyRewardStatusModel(
-            drawableId = DrawableIds.ic_monopoly,
-            name = resStorage.getString(StringResources.edit_profile_no_competitors),
-            done = rewards.noCompetitors,
-            loyaltyRewardType = LoyaltyRewardType.NO_COMPETITORS
+            icon = DrawableIds.ic_monopoly,
+            title = resStorage.getString(StringResources.edit_profile_no_competitors),
+            isEnabled = rewards.isCompetitorsAbsence,
+            type = LoyaltyRewardType.NO_COMPETITORS
         ),
         LoyaltyRewardStatusModel(
-            drawableId = DrawableIds.ic_message_chat,
-            name = resStorage.getString(StringResources.profile_management__greeting_messages),
-            done = rewards.greetings,
-            loyaltyRewardType = LoyaltyRewardType.GREETINGS
+            icon = DrawableIds.ic_message_chat,
+            title = resStorage.getString(StringResources.profile_management__greeting_messages),
+            isEnabled = rewards.isHelloMessage,
+            type = LoyaltyRewardType.GREETINGS
         )
     )
 
@@ -124,7 +124,7 @@ class LoyaltyMapperImpl(
         val levelTemplate = resStorage.getString(StringResources.loyalty_level_number)
         // Every level is priced in the first item's currency, even if later items carry a
         // different code.
-        val currency = currencyStorage.currencyByCode(items.first().currencyCode)
+        val currency = currencyStorage.currencyByCode(items.first().currency)
 
         val isWalletToolKit = experimentsResolver.getExperimentsSource().fetchWalletIntro()
         val isDiscountLevelTwo = experimentsResolver.getExperimentsSource().fetchDiscountLevelPurchaseTwo()
@@ -151,7 +151,7 @@ class LoyaltyMapperImpl(
                 item.level < firstLevel && item.level != 9
             }
             .map { item ->
-                val sum = if (item.receiveTotalSum > 0L) item.receiveTotalSum else item.replenishSum
+                val sum = if (item.price > 0L) item.price else item.replenishSum
                 // A positive receiveTotalSum takes precedence. For example receiveTotalSum 0 and
                 // replenishSum 50000 gives 50000 minor units.
                 val replenishSum = WalletPrice.createFromMinorUnits(sum, currency)
@@ -174,7 +174,7 @@ class LoyaltyMapperImpl(
                     ).formattedPriceWithCurrency,
                     payText = resStorage.getString(payButtonResId)
                         .replace("{sum}", replenishSum.formattedPriceWithCurrency),
-                    free = item.isDefault,
+                    free = item.default,
                     oldSum = WalletPrice.createFromMinorUnits(item.oldPrice, currency),
                     showDiscount = item.oldPrice > item.replenishSum
                 )
@@ -185,7 +185,7 @@ class LoyaltyMapperImpl(
      * Currency is resolved separately for each item, unlike mapLevels.
      */
     override suspend fun mapMicroMarkets(items: List<LoyaltyMicroMarketsCategory>): List<LoyaltyLevelModel> {
-        return items.map { mapSingleMicroMarket(it, currencyStorage.currencyByCode(it.currencyCode)) }
+        return items.map { mapSingleMicroMarket(it, currencyStorage.currencyByCode(it.currency)) }
     }
 
     override fun mapHeader(levelAchievements: LevelAchievementsData, categoryName: String) =

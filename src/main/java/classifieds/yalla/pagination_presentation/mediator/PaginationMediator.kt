@@ -7,6 +7,7 @@ import androidx.paging.RemoteMediator
 import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
 import app.pagination2.PaginatedItems
+import common.model.Identifiable
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -43,12 +44,12 @@ class PaginationMediator : RemoteMediator<String, Any>() {
             }
             // A null key is passed as an empty string. With no use case set, the result is null
             // and an empty item list is stored.
-            val responsePair = withContext(Dispatchers.IO) { getItemsListUseCase?.invoke(loadKey ?: "", extras) }
+            val responsePair = withContext(Dispatchers.IO) { getItemsListUseCase?.execute(loadKey ?: "", extras) }
             // Old links and data are cleared only after the request returns, so a failed refresh
             // leaves the previous content in place.
             if (loadType === LoadType.REFRESH) {
                 paginationDelegate?.setPaginationLinks(null)
-                paginationDelegate?.invalidate()
+                paginationDelegate?.clear()
             }
             // With useLinks set, links are never stored, so appending stops after the first page.
             if (!useLinks && responsePair?.first?.next?.href != null) {
@@ -56,7 +57,7 @@ class PaginationMediator : RemoteMediator<String, Any>() {
             } else {
                 paginationDelegate?.setPaginationLinks(null)
             }
-            paginationDelegate?.setItems(responsePair?.second.orEmpty())
+            paginationDelegate?.setItems(responsePair?.second.orEmpty().filterIsInstance<Identifiable>())
             MediatorResult.Success(paginationDelegate?.getPaginationLinks()?.next?.href == null)
         } catch (e: IOException) {
             RxErrorReporter.recordException(e, RxCrimeScene.create())

@@ -17,14 +17,14 @@ import androidx.compose.ui.Modifier
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import classifieds.yalla.design_system.design.compose.AppTheme
-import classifieds.yalla.presentation_base.widget.EmptyViewContent
+import classifieds.yalla.presentation_base.widget.EmptyViewUINew
 import classifieds.yalla.shared.compose.widgets.loadingUI
 import classifieds.yalla.shared.core.exception.NetworkException
 import classifieds.yalla.shared.core.exception.UnexpectedException
 import app.resources2.DrawableIds
-import images.resourcePainter
+import androidx.compose.ui.res.painterResource
 import com.lalafo.R.string as StringIds
-import text.resourceString
+import androidx.compose.ui.res.stringResource
 
 /**
  * Picks the list content, a loading placeholder, or an empty or error panel from the paging
@@ -78,31 +78,29 @@ fun PaginationListUpdateContainer(
             exit = fadeOut()
         ) {
             isNoItemsWithError.takeIf { it.value }?.let {
-                EmptyViewContent(
-                    icon = DrawableIds.ic_search.resourcePainter(),
-                    title = StringIds.filter_v2_apply_button_no_result.resourceString()
+                EmptyViewUINew(
+                    icon = painterResource(DrawableIds.ic_search),
+                    title = stringResource(StringIds.filter_v2_apply_button_no_result)
                 )
             }
             isNetworkError.takeIf { it.value }?.let {
-                EmptyViewContent(
-                    icon = DrawableIds.ic_no_internet.resourcePainter(),
-                    title = StringIds.all_no_internet_connection.resourceString(),
-                    message = StringIds.error_internet_connection.resourceString(),
-                    hasAction = true,
-                    actionTitle = StringIds.all_retry.resourceString(),
-                    onAction = lazyPagingItems::retry,
-                    isActionShort = true
+                EmptyViewUINew(
+                    icon = painterResource(DrawableIds.ic_no_internet),
+                    title = stringResource(StringIds.all_no_internet_connection),
+                    message = stringResource(StringIds.error_internet_connection),
+                    showActionButton = true,
+                    actionButtonText = stringResource(StringIds.all_retry),
+                    onActionClick = lazyPagingItems::retry
                 )
             }
             isUnexpectedError.takeIf { it.value }?.let {
-                EmptyViewContent(
-                    icon = DrawableIds.ic_warning.resourcePainter(),
-                    title = StringIds.all_Ooops.resourceString(),
-                    message = StringIds.all_error_something_happened.resourceString(),
-                    hasAction = true,
-                    actionTitle = StringIds.all_retry.resourceString(),
-                    onAction = lazyPagingItems::retry,
-                    contentTitle = true
+                EmptyViewUINew(
+                    icon = painterResource(DrawableIds.ic_warning),
+                    title = stringResource(StringIds.all_Ooops),
+                    message = stringResource(StringIds.all_error_something_happened),
+                    showActionButton = true,
+                    actionButtonText = stringResource(StringIds.all_retry),
+                    onActionClick = lazyPagingItems::retry
                 )
             }
         }

@@ -3,14 +3,15 @@ package classifieds.yalla.privalio.pagination
 import android.os.Bundle
 import classifieds.yalla.ads.domain.use_case.AdGetAdsUseCase
 import classifieds.yalla.features.ad.AdMapper
-import paging.GetItemsListUseCase
+import classifieds.yalla.shared.data.model.PaginationLinks
+import usecase.GetItemsListUseCase
 
 class AdPaginationGetItemsListUseCase(
     private val getCustomFeedUseCase: AdGetAdsUseCase,
     private val adMapper: AdMapper
 ) : GetItemsListUseCase {
 
-    override suspend fun getItems(link: String?, substitutes: Bundle?): Any {
+    override suspend fun execute(link: String?, substitutes: Bundle?): Pair<PaginationLinks?, List<*>?> {
         val customFeed = getCustomFeedUseCase.execute(link)
         val models = customFeed.items.map {
             adMapper.toModel(it, null)

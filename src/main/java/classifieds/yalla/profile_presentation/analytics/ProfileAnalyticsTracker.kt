@@ -16,9 +16,9 @@ class ProfileAnalyticsTracker(
         compositeAnalyticsProvider.trackEvent2(
             AnalyticsEvent(
                 screen = screen,
-                category = CATEGORY_PRO_ACCOUNT,
-                eventName = EVENT_MENU,
-                intent = "button",
+                component = CATEGORY_PRO_ACCOUNT,
+                section = EVENT_MENU,
+                element = "button",
                 action = TAP,
                 eventDetails = eventData,
             ),
@@ -33,9 +33,9 @@ class ProfileAnalyticsTracker(
         compositeAnalyticsProvider.trackEvent2(
             AnalyticsEvent(
                 screen = SCREEN_MY_PROFILE,
-                category = CATEGORY_PRO_ACCOUNT,
-                eventName = EVENT_MENU,
-                intent = "button",
+                component = CATEGORY_PRO_ACCOUNT,
+                section = EVENT_MENU,
+                element = "button",
                 action = TAP,
                 eventDetails = mapOf(FLOW_ID to PRO_ACCOUNT_FLOW_ID),
             ),

@@ -1,6 +1,6 @@
 package classifieds.yalla.profile_presentation.delegate
 
-import category.CategoryChosenEvent
+import events.CategoryChosenEvent
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.filter.domain.use_case.FilterApplyFilterByIdUseCase
@@ -36,7 +36,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import mapping.*
+import app.filter.mapping.*
 import app.navigation.Navigator2
 import app.user.query.ProfileRepository
 import app.resources4.StringResources
@@ -147,11 +147,11 @@ class ProfileFilterDelegateImpl(
      */
     override fun observeLoading(): StateFlow<List<String>> = selectedValues
 
-    override fun onSearchQueryChanged(item: FilterSearchParam, query: String) {
+    override fun openCategory(item: FilterSearchParam, query: String) {
         updateParam(item.copy(query = query))
     }
 
-    override fun onSearchQuerySubmitted(item: FilterSearchParam, query: String) {
+    override fun selectCategory(item: FilterSearchParam, query: String) {
         updateParam(item.copy(query = query))
     }
 
@@ -163,8 +163,8 @@ class ProfileFilterDelegateImpl(
 
         customParam?.let { multiChoiceParam ->
             val selected = multiChoiceParam.values
-                .map { value -> if (value.id == id) value.copy(isSelected = true) else value.copy(isSelected = false) }
-                .filter { it.isSelected }
+                .map { value -> if (value.id == id) value.copy(selected = true) else value.copy(selected = false) }
+                .filter { it.selected }
 
             updateParam(multiChoiceParam.copy(selectedValues = selected.toSet()))
             selectedValuesFlow.value = selected.map { it.value }
@@ -174,7 +174,7 @@ class ProfileFilterDelegateImpl(
     override fun refresh() {
         // Drops every handler keyed by this instance. onFilterChanged must run again for dropdown
         // results to arrive.
-        resultHandler.unregister(HashUtil.combine(596, this))
+        resultHandler.unregister(HashUtil.combineHash(596, this))
         resultHandler.unregister(singleChoiceHash())
         resultHandler.unregister(multiChoiceHash())
         resultHandler.unregister(openSearchSelectorHash())
@@ -205,7 +205,7 @@ class ProfileFilterDelegateImpl(
         paramsFlow.value = replaceParam(param)
         loadJob?.cancel()
         loadJob = scope.launch {
-            exceptionsHandler {
+            exceptionsHandler({
                 // Debounce. Each updateParam cancels the previous job, so rapid edits within 800
                 // ms trigger only one load, built from the latest paramsFlow.
                 delay(800)
@@ -219,7 +219,7 @@ class ProfileFilterDelegateImpl(
                 // Set only after paramsFlow holds the reloaded list. A cancelled job never reaches
                 // this line.
                 setLoading(true)
-            }
+            })
         }
     }
 
@@ -381,8 +381,8 @@ class ProfileFilterDelegateImpl(
         val data = event.extra as? FilterCategoryParamModel ?: return
         // An unchanged tree is skipped, so re-picking the same categories does not trigger a
         // reload.
-        if (data.selectedCategoriesTree != event.selectedCategoriesTree) {
-            val paramModel = data.copy(selectedCategoriesTree = event.selectedCategoriesTree)
+        if (data.selectedCategoriesTree != event.categories) {
+            val paramModel = data.copy(selectedCategoriesTree = event.categories)
             updateParam(paramModel.toCategoryParam())
         }
     }
@@ -438,12 +438,12 @@ class ProfileFilterDelegateImpl(
 
             // Only events for this feedName are handled. Each call adds another collector, which
             // lives until the given scope is cancelled.
-            queue.collectFiltered(
+            queue.collectReplayQueue(
                 {
-                    it.feedName == feedName
+                    (it as CategoryChosenEvent).feedName == feedName
                 }
             ) {
-                handleCategoryChosen(it)
+                handleCategoryChosen(it as CategoryChosenEvent)
             }
         }
     }
@@ -456,9 +456,9 @@ class ProfileFilterDelegateImpl(
      * Each key combines a fixed tag with this instance, so the single-choice, multi-choice and
      * search-selector results get separate keys.
      */
-    private fun Any.singleChoiceHash(): Int = HashUtil.combine(510, this)
+    private fun Any.singleChoiceHash(): Int = HashUtil.combineHash(510, this)
 
-    private fun Any.multiChoiceHash(): Int = HashUtil.combine(508, this)
+    private fun Any.multiChoiceHash(): Int = HashUtil.combineHash(508, this)
 
-    private fun Any.openSearchSelectorHash(): Int = HashUtil.combine(587, this)
+    private fun Any.openSearchSelectorHash(): Int = HashUtil.combineHash(587, this)
 }

@@ -14,7 +14,7 @@ public final class ProfileScrollStateDelegateImpl implements ProfileScrollStateD
    * Mask 63 (binary 111111) marks all six constructor arguments as defaulted. The declared
    * defaults apply, not the literals passed here.
    */
-  private final MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(new ProfileScrollState(0, 0, 0.0f, 0.0f, 0.0f, false, 63, null));
+  private final MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(new ProfileScrollState(0, 0, 0.0f, 0.0f, 0.0f, false));
 
   public ProfileScrollStateDelegateImpl() {
     this.state = this.mutableState;

@@ -8,8 +8,8 @@ import classifieds.yalla.filter_presentation.model.FilterModel
 import classifieds.yalla.profile.domain.use_case.ProfileSearchUseCase
 import classifieds.yalla.promo_elements_presentation.model.toPresentation
 import app.user.query.DeeplinkHandler
-import filtermapper.toDomain
-import filtermapper.toFilterModel
+import app.filter.mapping.toSearchParams
+import app.filter.mapping.toFilterModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -37,11 +37,11 @@ class ProfilePaginationItemsListHandler(
         val adsResponse = async {
             // Only the query params are used; the first component is discarded.
             val (_, queryParams) = profileGetMyAdLinkUseCase.execute(
-                params = filter.toDomain(),
-                adsTypes = defaultStatusId.map { it.toString() },
+                filter = filter.toSearchParams(),
+                defaultStatusIds = defaultStatusId.map { it.toString() },
                 statusIds = statusIds
             )
-            adGetMyAdsUseCase(link, queryParams)
+            adGetMyAdsUseCase.execute(link, queryParams)
         }
         val modelFeatures = features.await()
 
@@ -56,17 +56,17 @@ class ProfilePaginationItemsListHandler(
         // A banner action without a filter yields an empty FilterModel; a missing payload becomes
         // Payload() and a null action type "".
         val banner = adsResponseValue.feedBanner?.toPresentation(
-            feed = adsResponseValue.meta?.feed.orEmpty(),
-            filterModel = filter,
-            screenName = "my_profile",
-            openActionConsumerClass = this@ProfilePaginationItemsListHandler::class.java,
-            needsDeeplinkEvent = false,
-            onFilter = {
+            eventKey = adsResponseValue.meta?.feed.orEmpty(),
+            filter = filter,
+            searchEventKey = "my_profile",
+            viewEventKey = this@ProfilePaginationItemsListHandler::class.java,
+            showOption = false,
+            filterParams = {
                 it?.payload?.filter?.let { filter ->
-                    filterMapFilterUseCase(filter, false).toFilterModel()
+                    filterMapFilterUseCase.execute(filter, false).toFilterModel()
                 } ?: FilterModel()
             },
-            onAction = {
+            deepLink = {
                 profileDeepLinkOperationsProvider.handleDeeplink(
                     action = it?.payload?.url,
                     isMainDeeplink = null,

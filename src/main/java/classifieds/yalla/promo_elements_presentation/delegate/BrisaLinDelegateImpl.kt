@@ -8,7 +8,7 @@ import classifieds.yalla.categories.domain.usecase.GetCategoryChainUseCase
 import classifieds.yalla.categories_presentation.model.CategoryModel
 import classifieds.yalla.data.model.AnalyticsOptFields
 import classifieds.yalla.filter_presentation.model.FilterModel
-import classifieds.yalla.promo_elements.domain.use_case.ClearElementsCacheUseCase
+import classifieds.yalla.promo_elements.domain.use_case.GetBrisaLinUseCase
 import classifieds.yalla.promo_elements.domain.use_case.GetBrisaLinByIdUseCase
 import classifieds.yalla.promo_elements_presentation.mapper.BrisaLinMapper
 import classifieds.yalla.promo_elements_presentation.model.BrisaLinBannerModel
@@ -38,7 +38,7 @@ class BrisaLinDelegateImpl(
     private val bannersAnalytics: BannerAnalytics,
     private val promoLabelsAnalytics: PromoTileAnalytics,
     private val promoFeedAnalytics: PromoFeedAnalytics,
-    private val clearElementsCacheUseCase: ClearElementsCacheUseCase,
+    private val clearElementsCacheUseCase: GetBrisaLinUseCase,
     private val categoriesAnalytics: CategoryAnalytics,
     private val multiModuleRouter: Navigator2
 ) : BrisaLinDelegate, BrisaLinStore {

@@ -6,7 +6,7 @@ import classifieds.yalla.promo_elements.domain.use_case.GetBrisaLinUseCase;
 import classifieds.yalla.promo_elements_presentation.mapper.BrisaLinMapper;
 import e2.CategoryAnalytics;
 import app.analytics2.BannerAnalytics;
-import app.analytics2.PromoAnalytics;
+import app.analytics2.PromoTileAnalytics;
 import app.analytics2.PromoFeedAnalytics;
 import app.navigation.Navigator2;
 
@@ -33,7 +33,7 @@ public final class BrisaLinDelegateImpl_Factory implements Factory {
 
     /**
      * The argument order fixes each dependency: 1 GetBrisaLinByIdUseCase, 2
-     * BrisaLinMapper, 3 GetCategoryChainUseCase, 4 BannerAnalytics, 5 PromoAnalytics, 6
+     * BrisaLinMapper, 3 GetCategoryChainUseCase, 4 BannerAnalytics, 5 PromoTileAnalytics, 6
      * PromoFeedAnalytics, 7 GetBrisaLinUseCase, 8 CategoryAnalytics, 9 Navigator2. A swap
      * still compiles and only fails at the casts in get().
      */
@@ -52,14 +52,14 @@ public final class BrisaLinDelegateImpl_Factory implements Factory {
     @Override
     public BrisaLinDelegateImpl get() {
         // Every call resolves all nine providers and builds a new BrisaLinDelegateImpl.
-        return newInstance((GetBrisaLinByIdUseCase) this.useCaseProvider.get(), (BrisaLinMapper) this.brisaLinMapperProvider.get(), (GetCategoryChainUseCase) this.getCategoryChainUseCaseProvider.get(), (BannerAnalytics) this.analyticsProvider.get(), (PromoAnalytics) this.promoAnalyticsProvider.get(), (PromoFeedAnalytics) this.feedsAnalyticsProvider.get(), (GetBrisaLinUseCase) this.useCaseProvider_.get(), (CategoryAnalytics) this.eventsProvider.get(), (Navigator2) this.navigatorProvider.get());
+        return newInstance((GetBrisaLinByIdUseCase) this.useCaseProvider.get(), (BrisaLinMapper) this.brisaLinMapperProvider.get(), (GetCategoryChainUseCase) this.getCategoryChainUseCaseProvider.get(), (BannerAnalytics) this.analyticsProvider.get(), (PromoTileAnalytics) this.promoAnalyticsProvider.get(), (PromoFeedAnalytics) this.feedsAnalyticsProvider.get(), (GetBrisaLinUseCase) this.useCaseProvider_.get(), (CategoryAnalytics) this.eventsProvider.get(), (Navigator2) this.navigatorProvider.get());
     }
 
     public static BrisaLinDelegateImpl_Factory create(Provider provider2, Provider provider22, Provider provider23, Provider provider24, Provider provider25, Provider provider26, Provider provider27, Provider provider28, Provider provider29) {
         return new BrisaLinDelegateImpl_Factory(provider2, provider22, provider23, provider24, provider25, provider26, provider27, provider28, provider29);
     }
 
-    public static BrisaLinDelegateImpl newInstance(GetBrisaLinByIdUseCase getBrisaLinByIdUseCase, BrisaLinMapper brisaLinMapper, GetCategoryChainUseCase getCategoryChainUseCase, BannerAnalytics bannerAnalytics, PromoAnalytics promoAnalytics, PromoFeedAnalytics promoFeedAnalytics, GetBrisaLinUseCase getBrisaLinUseCase, CategoryAnalytics categoryAnalytics, Navigator2 navigator2) {
+    public static BrisaLinDelegateImpl newInstance(GetBrisaLinByIdUseCase getBrisaLinByIdUseCase, BrisaLinMapper brisaLinMapper, GetCategoryChainUseCase getCategoryChainUseCase, BannerAnalytics bannerAnalytics, PromoTileAnalytics promoAnalytics, PromoFeedAnalytics promoFeedAnalytics, GetBrisaLinUseCase getBrisaLinUseCase, CategoryAnalytics categoryAnalytics, Navigator2 navigator2) {
         return new BrisaLinDelegateImpl(getBrisaLinByIdUseCase, brisaLinMapper, getCategoryChainUseCase, bannerAnalytics, promoAnalytics, promoFeedAnalytics, getBrisaLinUseCase, categoryAnalytics, navigator2);
     }
 }

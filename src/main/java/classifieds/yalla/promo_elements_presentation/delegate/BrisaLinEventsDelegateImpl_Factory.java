@@ -1,8 +1,8 @@
 package classifieds.yalla.promo_elements_presentation.delegate;
 
 import classifieds.yalla.event_bus.EventBus;
-import j7.FeedBannerSearchAnalytics;
-import j7.FeedBannerViewPagerAnalyticHelper;
+import analytics.FeedBannerSearchAnalytics;
+import app.feedbanner.FeedBannerViewPagerAnalyticHelper;
 import app.navigation.Navigator2;
 
 import dagger.internal.Factory;

@@ -8,7 +8,7 @@ import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.filter_presentation.model.FilterModel
 import classifieds.yalla.promo_elements_presentation.model.FeedSuperBannerButtonType
 import analytics.FeedBannerSearchAnalytics
-import analytics.FeedBannerViewPagerAnalyticHelper
+import app.feedbanner.FeedBannerViewPagerAnalyticHelper
 
 internal class PromoActionHandlerImpl(
     private val feedBannerViewPagerAnalyticHelperProvider: FeedBannerViewPagerAnalyticHelper,

@@ -5,7 +5,7 @@ import app.brisalin.BrisaLin
 import classifieds.yalla.deeplink.data.model.Payload
 import classifieds.yalla.promo_elements_presentation.model.BrisaLinBannerModel
 import classifieds.yalla.promo_elements_presentation.model.BrisaLinBannersModel
-import deeplink.DeepLinkOperations
+import classifieds.yalla.features.splash.link.deeplink.DeepLinkOperations
 
 class BrisaLinBannersMapper(
     private val deepLinkOperations: DeepLinkOperations

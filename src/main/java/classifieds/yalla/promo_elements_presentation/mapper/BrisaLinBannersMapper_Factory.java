@@ -1,6 +1,6 @@
 package classifieds.yalla.promo_elements_presentation.mapper;
 
-import j7.DeepLinkOperations2;
+import classifieds.yalla.features.splash.link.deeplink.DeepLinkOperations;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -15,15 +15,15 @@ public final class BrisaLinBannersMapper_Factory implements Factory {
     @Override
     public BrisaLinBannersMapper get() {
         // Builds a new BrisaLinBannersMapper per call. Its only dependency is the
-        // DeepLinkOperations2 from the provider, which must be that type or the cast fails.
-        return newInstance((DeepLinkOperations2) this.providerField.get());
+        // DeepLinkOperations from the provider, which must be that type or the cast fails.
+        return newInstance((DeepLinkOperations) this.providerField.get());
     }
 
     public static BrisaLinBannersMapper_Factory create(Provider provider2) {
         return new BrisaLinBannersMapper_Factory(provider2);
     }
 
-    public static BrisaLinBannersMapper newInstance(DeepLinkOperations2 deepLinkOperations2) {
+    public static BrisaLinBannersMapper newInstance(DeepLinkOperations deepLinkOperations2) {
         return new BrisaLinBannersMapper(deepLinkOperations2);
     }
 }

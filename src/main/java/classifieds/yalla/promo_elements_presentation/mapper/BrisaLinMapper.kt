@@ -40,12 +40,12 @@ class BrisaLinMapper(
                         promoFeedsWithItems.add(0, brisaLinBannersMapper(element))
                     }
                     ELEMENT_KIND_PROMO_LABELS -> {
-                        promoFeedsWithItems.add(0, brisaLinPromoLabelsMapper.buildPromoLabels(element))
+                        promoFeedsWithItems.add(0, brisaLinPromoLabelsMapper(element))
                     }
                     ELEMENT_KIND_PROMO_FEED -> {
                         promoFeedsWithItems.add(
                             0,
-                            brisaLinPromoFeedsMapper.createPromoFeed(element, delegate)
+                            brisaLinPromoFeedsMapper(element, delegate)
                         )
                     }
                 }
@@ -54,7 +54,7 @@ class BrisaLinMapper(
 
         // Inserted after the loop so it lands at index 0, ahead of every feed element.
         if (!openCategoriesLoaded) {
-            promoFeedsWithItems.add(0, brisaLinOpenCategoriesMapper.loadOpenCategories(filterModel))
+            promoFeedsWithItems.add(0, brisaLinOpenCategoriesMapper(filterModel))
         }
 
         return promoFeedsWithItems.toList()

@@ -2,7 +2,7 @@ package classifieds.yalla.promo_elements_presentation.mapper
 
 import app.core.nextId
 import extensions.orZero
-import app.managers.CountryCodeProvider
+import countrycode.CountryCodeProvider
 import categories.model.toIdModel
 import classifieds.yalla.categories.domain.usecase.GetCategoriesFromIdsUseCase
 import classifieds.yalla.categories.domain.usecase.GetCategoryIdUseCase

@@ -3,7 +3,7 @@ package classifieds.yalla.promo_elements_presentation.mapper;
 import classifieds.yalla.categories.domain.usecase.GetCategoriesFromIdsUseCase;
 import classifieds.yalla.categories.domain.usecase.GetCategoryIdUseCase;
 import classifieds.yalla.categories.domain.usecase.GetFlattenBranchOfCategoriesUseCase;
-import j7.CountryCodeProvider;
+import countrycode.CountryCodeProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

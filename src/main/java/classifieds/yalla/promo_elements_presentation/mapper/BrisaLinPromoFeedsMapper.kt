@@ -2,8 +2,8 @@ package classifieds.yalla.promo_elements_presentation.mapper
 
 import androidx.core.os.bundleOf
 import app.brisalin.BrisaLin
-import app.managers.DeepLinkOperations2
-import app.pagination.GetItemsListUseCase
+import linkparsing.DeepLinkOperations2
+import usecase.GetItemsListUseCase
 import app.pagination2.ItemsStoreImpl
 import app.scope.AppCoroutineScope
 import classifieds.yalla.deeplink.data.model.Payload

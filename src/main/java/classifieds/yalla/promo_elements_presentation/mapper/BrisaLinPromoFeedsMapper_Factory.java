@@ -1,7 +1,7 @@
 package classifieds.yalla.promo_elements_presentation.mapper;
 
-import C7.AppCoroutineScope;
-import j7.DeepLinkOperations2;
+import app.scope.AppCoroutineScope;
+import linkparsing.DeepLinkOperations2;
 
 import javax.inject.Provider;
 

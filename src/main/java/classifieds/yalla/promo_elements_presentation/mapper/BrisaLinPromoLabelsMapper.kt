@@ -3,9 +3,9 @@ package classifieds.yalla.promo_elements_presentation.mapper
 import classifieds.yalla.deeplink.data.model.Payload
 import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoLabelModel
 import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoLabelsModel
-import deeplink.DeepLinkOperations
+import classifieds.yalla.features.splash.link.deeplink.DeepLinkOperations
 import app.brisalin.BrisaLin
-import feedui.FeedUiDataHolder
+import ad.renderer.FeedUiDataHolder
 
 class BrisaLinPromoLabelsMapper(
     private val feedUiDataHolder: FeedUiDataHolder,

@@ -1,7 +1,7 @@
 package classifieds.yalla.promo_elements_presentation.mapper;
 
-import X6.FeedUiDataHolder;
-import j7.DeepLinkOperations2;
+import ad.renderer.FeedUiDataHolder;
+import classifieds.yalla.features.splash.link.deeplink.DeepLinkOperations;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -12,7 +12,7 @@ public final class BrisaLinPromoLabelsMapper_Factory implements Factory {
 
     /**
      * The first argument supplies FeedUiDataHolder and lands in labelsProvider. The second
-     * supplies DeepLinkOperations2 and lands in analyticsProvider.
+     * supplies DeepLinkOperations and lands in analyticsProvider.
      */
     public BrisaLinPromoLabelsMapper_Factory(Provider provider2, Provider provider22) {
         this.labelsProvider = provider2;
@@ -22,14 +22,14 @@ public final class BrisaLinPromoLabelsMapper_Factory implements Factory {
     @Override
     public BrisaLinPromoLabelsMapper get() {
         // Both dependencies are resolved anew on every call.
-        return newInstance((FeedUiDataHolder) this.labelsProvider.get(), (DeepLinkOperations2) this.analyticsProvider.get());
+        return newInstance((FeedUiDataHolder) this.labelsProvider.get(), (DeepLinkOperations) this.analyticsProvider.get());
     }
 
     public static BrisaLinPromoLabelsMapper_Factory create(Provider provider2, Provider provider22) {
         return new BrisaLinPromoLabelsMapper_Factory(provider2, provider22);
     }
 
-    public static BrisaLinPromoLabelsMapper newInstance(FeedUiDataHolder feedUiDataHolder, DeepLinkOperations2 deepLinkOperations2) {
+    public static BrisaLinPromoLabelsMapper newInstance(FeedUiDataHolder feedUiDataHolder, DeepLinkOperations deepLinkOperations2) {
         return new BrisaLinPromoLabelsMapper(feedUiDataHolder, deepLinkOperations2);
     }
 }

@@ -43,7 +43,7 @@ import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoButtonMo
 import classifieds.yalla.promo_elements_presentation.model.FeedSuperBannerButtonType
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
-import html.fromHtml
+import text.html.HtmlTextConverter.fromHtml2 as fromHtml
 import app.resources2.DrawableIds
 
 /**
@@ -198,7 +198,7 @@ fun CreateStyledSuperBannerButton(
     val sizeModifier = modifier
     // A style that matches no branch falls into the empty else branch and renders nothing, leaving
     // only the banner header above.
-    when (FeedBannerButtonStyle.from(style)) {
+    when (FeedBannerButtonStyle.fromStyle(style)) {
         FeedBannerButtonStyle.PRIMARY_GREEN -> PrimaryGreenButton(onClick, {
             Text(
                 text = fromHtml(text),
@@ -289,7 +289,7 @@ fun FeedBanner(
         description = feedItem.data.description,
         image = feedItem.data.image
     ) {
-        when (val type = feedItem.data.content) {
+        when (val type = feedItem.data.buttonType) {
             is FeedSuperBannerButtonType.Empty -> {
                 delegate?.openFilter(
                     type.filter,
@@ -299,7 +299,7 @@ fun FeedBanner(
                 )
             }
 
-            is FeedSuperBannerButtonType.Button2 -> {
+            is FeedSuperBannerButtonType.Button -> {
                 delegate?.openFilter(
                     type.filter,
                     feedItem.buttonActionType,
@@ -311,7 +311,7 @@ fun FeedBanner(
                 // was created.
                 val onClick: () -> Unit = remember(delegate, feedItem) {
                     {
-                        delegate?.setListener(toPromoBannerAction(feedItem))
+                        delegate?.setListener(feedItem.toPromoBannerAction())
                     }
                 }
                 CreateStyledSuperBannerButton(
@@ -347,7 +347,7 @@ fun FeedBanner(
                         // share a lambda.
                         val onChipClick: () -> Unit = remember(delegate, feedItem, index) {
                             {
-                                delegate?.setListener(toAdFeedSuperBannerIndexClick(feedItem, index))
+                                delegate?.setListener(feedItem.toAdFeedSuperBannerIndexClick(index))
                             }
                         }
                         ChipsItemButton(

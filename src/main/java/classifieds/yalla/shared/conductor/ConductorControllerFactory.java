@@ -389,7 +389,7 @@ public final class ConductorControllerFactory extends BaseController {
 			filter.dropdown.FilterDropdownFromToParamControllerFactory filterDropdownFromToFactory,
 			filter.FilterDropdownMultiChoiceParamScreenFactory filterDropdownMultiChoiceFactory,
 			presentation.assisted.FilterChooseLocationFactory filterChooseLocationFactory,
-			payment.PaymentControllerFactory paymentFactory,
+			classifieds.yalla.features.payment.web.PaymentWebControllerFactory paymentFactory,
 			app.ppv.warning.CampaignFreeWarningPresenterFactory campaignFreeWarningFactory,
 			classifieds.yalla.features.payment.ppv.controller.rewards.LostRewardsControllerFactory lostRewardsFactory,
 			classifieds.yalla.features.payment.ppv.controller.info.SubscriptionInfoDialogFactory subscriptionInfoFactory,
@@ -816,7 +816,7 @@ public final class ConductorControllerFactory extends BaseController {
 			return (Controller) filterDropdownMultiChoiceFactory.newInstanceWithArguments(args);
 		} else if (presentation.assisted.FilterChooseLocationPresenter.class == controllerClass) {
 			return (Controller) filterChooseLocationFactory.newInstanceWithArguments(args);
-		} else if (payment.PaymentController.class == controllerClass) {
+		} else if (classifieds.yalla.features.payment.web.PaymentWebController.class == controllerClass) {
 			return (Controller) paymentFactory.newInstanceWithArguments(args);
 		} else if (app.ppv.warning.CampaignFreeWarningDialog.class == controllerClass) {
 			return (Controller) campaignFreeWarningFactory.newInstanceWithArguments(args);

@@ -1,6 +1,6 @@
 package classifieds.yalla.shared.navigation
 
-import adanalytics.toAnalyticsOptFields
+import app.analytics.ad.toAnalyticsOptFields
 import app.alert.screen.AlertListBottomSheetScreen
 import android.os.Parcelable
 import androidx.compose.ui.text.AnnotatedString
@@ -11,10 +11,10 @@ import bonusbuyersplash.BrataTecSplashScreen
 import bonus.supplier.failure.BonusSupplierFailureScreen
 import app.selrilin.BonusSupplierSplashScreen
 import callbackdialog.CallbackDialogScreen
-import categorymapping.toCategoryIdModel
+import categories.model.toCategoryIdModel
 import chatmapping.toChatAd
-import categories.child.ChildCategoriesScreen
-import childcategories.ChildCategoriesScreenController
+import categories.child.ChildCategoriesWrapperScreen as ChildCategoriesScreen
+import categories.child.ChildCategoriesScreen as ChildCategoriesScreenController
 import classifieds.yalla.privalio.model.AdExtraModel
 import classifieds.yalla.privalio.model.AdModel
 import classifieds.yalla.privalio.model.AdUserModel
@@ -57,9 +57,9 @@ import classifieds.yalla.features.csat.presentation.dialog.BrasaTorDialogBundle
 import classifieds.yalla.features.csat.presentation.dialog.BrasaTorDialogScreen
 import classifieds.yalla.features.csat.presentation.model.BrasaTorType
 import classifieds.yalla.features.cv.create.CreateCVBundle
-import classifieds.yalla.features.cv.create.CvCreateScreen
+import classifieds.yalla.features.cv.create.CreateCVScreen as CvCreateScreen
 import classifieds.yalla.features.cv.selection.CVSelectionBundle
-import classifieds.yalla.features.cv.selection.CvSelectionScreen
+import classifieds.yalla.features.cv.selection.CVSelectionScreen as CvSelectionScreen
 import classifieds.yalla.features.feed.AdModel as FeedAdModel
 import classifieds.yalla.features.freedom.FreedomNavigationHandler
 import classifieds.yalla.features.freedom.suppliers.delivery.method.DeliveryMethodScreen
@@ -81,7 +81,7 @@ import classifieds.yalla.features.payment.web.PaymentWebBundle
 import classifieds.yalla.features.payment.web.PaymentWebScreen
 import classifieds.yalla.features.payment.web.WalletInfo
 import classifieds.yalla.features.phone.CountryPhoneCode
-import classifieds.yalla.features.profile.cart.limits.ZenroRoScreen
+import classifieds.yalla.features.profile.cart.limits.CartLimitScreen as ZenroRoScreen
 import classifieds.yalla.features.profile.my.business.BusinessOperations
 import classifieds.yalla.features.profile.my.business.management.BusinessManagementScreen
 import classifieds.yalla.features.profile.my.business.management.categoty_limit.top.ProfileTopCategoriesLimitBundle
@@ -94,7 +94,7 @@ import classifieds.yalla.features.profile.promo.PromoCodesScreen
 import classifieds.yalla.features.profile.seller.SellerProfileScreen
 import classifieds.yalla.features.rating.bundle.RatingBundle
 import classifieds.yalla.features.rating.rateus.RateUsScreen
-import classifieds.yalla.features.settings.SettingsScreen
+import classifieds.yalla.features.settings.SettingsControllerScreen as SettingsScreen
 import classifieds.yalla.features.splash.link.deeplink.CategoryMenuDeepLink
 import classifieds.yalla.features.splash.link.deeplink.OpenFilterDeepLink
 import classifieds.yalla.features.splash.link.deeplink.SearchAdDeepLink
@@ -123,7 +123,7 @@ import classifieds.yalla.profile_presentation.ui.categories.child.ProfileChildCa
 import classifieds.yalla.profile_presentation.ui.categories.top.ProfileTopCategoriesBundle
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.dialog.alert.AlertDialogBundle
-import classifieds.yalla.shared.dialog.alert.DomainAlertDialogScreen
+import classifieds.yalla.shared.dialog.alert.AlertDialogScreen as DomainAlertDialogScreen
 import classifieds.yalla.shared.navigation.bundles.AdExtra
 import classifieds.yalla.shared.navigation.bundles.SellerProfileBundle
 import classifieds.yalla.shared.phone.code.SelectPhoneCodeBundle
@@ -134,6 +134,9 @@ import classifieds.yalla.wallet.ui.controller.autorefill.WalletAutoRefillBundle
 import classifieds.yalla.wallet.ui.controller.topup.TopUpWalletBundle
 import classifieds.yalla.wallet.ui.controller.wallet.WalletBundle
 import com.bluelinelabs.conductor.ControllerArgs
+import classifieds.yalla.shared.conductor.screens.ControllerScreen
+import classifieds.yalla.shared.conductor.screens.PackageAwareScreen
+import kotlin.reflect.KClass
 import app.deeplink.event.DeepLinkEvent
 import com.lalafo.R as DR
 import efficiency.EfficiencyProfileMetricsScreen
@@ -142,42 +145,41 @@ import garlanor.EfficiencyScreen
 import extensions.orZero
 import app.feedsearch.FeedSearchScreen
 import app.feedsearch.FeedSearchScreenController
-import filterscreen.FilterController
-import filterscreen.FilterScreen
-import fromtoinput.FilterFromToInputParamScreen
-import fromtolist.FilterDropdownFromToParamScreen
+import app.filter.screen.FilterWrapperController as FilterController
+import app.filter.screen.FilterWrapperScreen as FilterScreen
+import app.filter.fromto.FilterFromToInputParamWrapperScreen as FilterFromToInputParamScreen
+import filter.dropdown.FilterDropdownFromToParamWrapperScreen as FilterDropdownFromToParamScreen
 import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import locationfilter.FilterChooseLocationScreen
 import app.fendabex.FendaBexScreen
-import loyaltyevents.MicroMarketLevelChange
 import app.loyalty.popup.LoyaltyInfoScreen
 import app.loyalty3.LoyaltyOnboardingScreen
 import loyaltyprogram.LoyaltyProgramScreen
-import loyaltyupgrade.LoyaltyUpgradeLevelController
+import classifieds.yalla.loyalty_presentation.ui.upgrade.LoyaltyUpgradeLevelController
 import loyalty.upgrade.factory.LoyaltyUpgradeLevelScreen
 import app.filter.FilterDropdownMultiChoiceParamScreen
-import multichoicelist.FilterMultiChoiceParamScreen
+import filter.FilterDropdownMultiChoiceParamWrapperScreen as FilterMultiChoiceParamScreen
 import com.lalafo.R as NotificationsR
 import app.filter.price.FilterPriceParamWrapperScreen
 import app.profile.archive.ProfileArchiveScreen
 import melrenia.ProfileChildCategoriesConductorScreen
-import profilechildcategories.ProfileChildCategoriesController
-import profiletopcategories.ProfileTopCategoriesController
+import melrenia.ProfileChildCategoriesScreen as ProfileChildCategoriesController
+import profile.topcategories.ProfileTopCategoriesControllerImpl as ProfileTopCategoriesController
 import profile.topcategories.ProfileTopCategoriesScreen
-import app.navigation.Navigator
+import app.navigation.Navigator2
 import app.filter.singlechoice.FilterDropdownSingleChoiceParamScreen
-import singlechoicelist.FilterSingleChoiceParamScreen
-import topcategories.TopCategoriesScreen
+import filter.dropdown.single.FilterDropdownSingleChoiceParamWrapperScreen as FilterSingleChoiceParamScreen
+import categories.TopCategoriesScreen
 import app.categories.TopCategoriesScreenController
 import topup.TopUpWalletScreen
 import com.lalafo.R
 import wallet2.WalletScreen
 import wallethistory.WalletHistoryScreen
 import walletonboarding.WalletOnboardingScreen
-import wallettransactions.WalletTransactionsScreen
+import wallet.history.WalletTransactionsHistoryScreen as WalletTransactionsScreen
 import website.BusinessWebsiteScreen
 import app.screens.OpenWebsiteScreen
 
@@ -203,9 +205,9 @@ class MultiModuleRouterImpl(
     private val adActionsReducer: AdActionsReducer,
     private val stringResStorage: LocalizedResources,
     private val fcmStorage: FCMStorage,
-) : Navigator {
+) : Navigator2 {
 
-    override fun showController(bundle: ControllerArgs) {
+    override fun openScreen(bundle: ControllerArgs) {
         // The bundle must be a FilterBundle; the screen always opens on the tab stack.
         tabMenuRouter.navigateTo(FilterScreen(bundle as FilterBundle))
     }
@@ -233,13 +235,13 @@ class MultiModuleRouterImpl(
                     extra = extra,
                     title = title,
                     message = message,
-                    icon = icon,
+                    iconResId = icon,
                     yesButtonTitle = yesButtonTitle,
                     yesButtonStyle = yesButtonStyle,
                     noButtonTitle = noButtonTitle,
                     noButtonStyle = noButtonStyle,
-                    reversedButtons = reversedButtons,
-                    cancelable = cancelable
+                    verticalButtons = reversedButtons,
+                    isCancelable = cancelable
                 )
             )
         )
@@ -253,7 +255,7 @@ class MultiModuleRouterImpl(
                     true,
                     progressiveCampaign = progressiveCampaign,
                     createPanel = createPanel,
-                    requestCode = requestCode
+                    flowId = requestCode
                 )
             )
         )
@@ -272,7 +274,7 @@ class MultiModuleRouterImpl(
 
     override fun goToSearchScreen(
         filterModel: Parcelable,
-        categoriesTree: List<Parcelable>,
+        categoriesTree: List<*>,
         requestCode: Int,
         categoryId: Long,
         replaceCurrent: Boolean
@@ -285,7 +287,7 @@ class MultiModuleRouterImpl(
         }
     }
 
-    override fun goToWalletHistory() {
+    override fun goToNotifications() {
         appRouter.navigateTo(WalletHistoryScreen())
     }
 
@@ -294,7 +296,7 @@ class MultiModuleRouterImpl(
         appRouter.removeScreens(setOf(ProfileTopCategoriesController::class, ProfileChildCategoriesController::class))
     }
 
-    override fun goToWebView(target: String?, link: String?, deepLink: Parcelable?) {
+    override fun goToWebPage(target: String?, link: String?, deepLink: Parcelable?) {
         // A null or unknown target does nothing. "web_view" and "browser" also do nothing without
         // a link. "app" does nothing unless deepLink is a DeepLink.
         when (target) {
@@ -306,7 +308,7 @@ class MultiModuleRouterImpl(
                 if (event != null) {
                     // The queue name and event type must match the ones in openDeepLink and the
                     // consumer's subscription, or the event is published to a queue nobody reads.
-                    eventBus.publish(
+                    eventBus.post(
                         QueueRegistry.getOrCreateQueue("DEEP_LINK_NAVIGATION_EVENT", DeepLinkEvent::class.java, true),
                         DeepLinkEvent(event)
                     )
@@ -318,15 +320,15 @@ class MultiModuleRouterImpl(
         }
     }
 
-    override fun goToProfileArchive() {
+    override fun goToProfile() {
         appRouter.navigateTo(ProfileArchiveScreen(ProfileArchiveBundle()))
     }
 
-    override fun goToUkraineBanner() {
+    override fun goToHome() {
         appRouter.navigateTo(UkraineBannerScreen())
     }
 
-    override fun goToEditProfile() {
+    override fun clearBackStack() {
         appRouter.navigateTo(EditProfileScreen())
     }
 
@@ -344,16 +346,16 @@ class MultiModuleRouterImpl(
                     categoriesTree,
                     true,
                     extra = null,
-                    feed = feed
+                    feedName = feed
                 )
             )
         )
     }
 
-    override suspend fun goToShowRewardsChangeScreen(
-        change: MicroMarketLevelChange,
+    override suspend fun handleAction(
+        change: LoyaltyMicroMarketEvent,
         categoryId: Long,
-        previousLevel: Int,
+        previousLevel: Int?,
         isUp: Boolean
     ) {
         val mode = if (isUp) LoyaltyLevelMode.REWARDS_UP else LoyaltyLevelMode.REWARDS_DOWN
@@ -363,10 +365,10 @@ class MultiModuleRouterImpl(
             LoyaltyUpgradeLevelScreen(
                 LoyaltyUpgradeLevelBundle(
                     mode,
-                    change.level,
+                    change.currentLevel,
                     categoryIdModel,
                     previousLevel = previousLevel,
-                    requestCode = 300000
+                    flowId = 300000
                 )
             )
         )
@@ -375,14 +377,14 @@ class MultiModuleRouterImpl(
     override suspend fun goToTopCategoryNavigationScreen(
         filter: Parcelable?,
         feed: String?,
-        categoryIds: List<Long>,
-        selectedCategoryIds: List<Long>,
+        categoryIds: List<*>,
+        selectedCategoryIds: List<*>,
         isPremium: Boolean,
         fromSearch: Boolean
     ) {
         // Every id is resolved through the use case before any screen is built, so the top and
         // child bundles share the same resolved list.
-        val categories = categoryIds.map { getCategoryIdUseCase.getCategoryId(it) }
+        val categories = categoryIds.map { getCategoryIdUseCase.getCategoryId(it as Long) }
         // The screens get a copy of the filter rather than the caller's instance. The query map is
         // built from that copy.
         val filterModel = (filter as FilterModel).copy()
@@ -396,12 +398,12 @@ class MultiModuleRouterImpl(
                 filterModel.categoriesTree,
                 true,
                 categories.map { it.toCategoryIdModel() },
-                feed = feed,
-                fromSearch = fromSearch
+                feedName = feed,
+                fromSearchTopCategory = fromSearch
             )
         )
-        val selectedCategories = getCategoryFromIdUseCase.getCategories(
-            selectedCategoryIds.map { getCategoryIdUseCase.getCategoryId(it) },
+        val selectedCategories = getCategoryFromIdUseCase.getCategoriesFromIds(
+            selectedCategoryIds.map { getCategoryIdUseCase.getCategoryId(it as Long) },
             true
         )
         // With zero or one selected category there are no intermediate screens, so only the top
@@ -434,8 +436,8 @@ class MultiModuleRouterImpl(
                                     filterModel.categoriesTree,
                                     "filters",
                                     true,
-                                    feed = feed,
-                                    fromSearch = fromSearch
+                                    feedName = feed,
+                                    fromFilterParam = fromSearch
                                 )
                             )
                         )
@@ -445,7 +447,7 @@ class MultiModuleRouterImpl(
         }
     }
 
-    override fun goToWalletPayment(
+    override fun goToPaymentScreen(
         featureSource: Int,
         requestCode: Int,
         itemId: Long,
@@ -463,17 +465,17 @@ class MultiModuleRouterImpl(
         )
     }
 
-    override fun goToDeliveryMethod() {
+    override fun goToMap() {
         appRouter.navigateTo(DeliveryMethodScreen())
     }
 
-    override fun goToWalletTransactions() {
+    override fun goToMessages() {
         appRouter.navigateTo(WalletTransactionsScreen())
     }
 
     override fun goToSearchFromCategories(
         filter: Parcelable,
-        categoriesTree: List<Parcelable>,
+        categoriesTree: List<*>,
         firstCategory: Parcelable,
         requestCode: Int,
         replaceCurrent: Boolean
@@ -486,12 +488,12 @@ class MultiModuleRouterImpl(
         }
     }
 
-    override fun goToChatWidget(ad: Parcelable, screen: String) {
+    override fun goToAdEdit(ad: Parcelable, screen: String) {
         val adModel = ad as AdModel
         appRouter.navigateTo(ChatWidgetScreen(ChatWidgetBundle(adModel.toChatAd(), screen)))
     }
 
-    override fun goToLoyaltyProgram() {
+    override fun goToSignUp() {
         appRouter.navigateTo(LoyaltyProgramScreen())
     }
 
@@ -503,7 +505,7 @@ class MultiModuleRouterImpl(
         appRouter.navigateTo(CvSelectionScreen(CVSelectionBundle(adId, optFields, analyticsScreen)))
     }
 
-    override fun goToWalletOnboarding() {
+    override fun goToChats() {
         appRouter.navigateTo(WalletOnboardingScreen())
     }
 
@@ -539,7 +541,7 @@ class MultiModuleRouterImpl(
         )
     }
 
-    override suspend fun goToCampaignBuilder(ad: Parcelable?, requestCode: Int, createPanel: Boolean) {
+    override suspend fun goToAdPreview(ad: Parcelable?, requestCode: Int, createPanel: Boolean) {
         val adModel = ad as AdModel
         val adId = adModel.id
         val fields = adModel.toAnalyticsOptFields()
@@ -548,11 +550,11 @@ class MultiModuleRouterImpl(
                 CampaignBuilderBundle(
                     adId,
                     true,
-                    communityMin = null,
-                    analyticsOptFields = fields,
+                    priceId = null,
+                    optFields = fields,
                     progressiveCampaign = false,
                     createPanel = createPanel,
-                    requestCode = requestCode
+                    flowId = requestCode
                 )
             )
         )
@@ -572,25 +574,25 @@ class MultiModuleRouterImpl(
                 LoyaltyInfoBundle(
                     title,
                     message,
-                    showProgress = showProgress,
-                    progress = progress,
-                    maxProgress = maxProgress,
-                    level = level,
+                    isCashbackInfo = showProgress,
+                    icon = progress,
+                    iconBg = maxProgress,
+                    buttonTextResId = level,
                     extra = extra
                 )
             )
         )
     }
 
-    override fun goToSeller() {
+    override fun openFreeCategories() {
         appRouter.navigateTo(ProfileTopCategoriesLimitScreen(ProfileTopCategoriesLimitBundle(true)))
     }
 
-    override fun goToWebsite(link: String) {
+    override fun goToCityPicker(link: String) {
         appRouter.openExternal(OpenWebsiteScreen(WebsiteBundle(link)))
     }
 
-    override fun goToAdPage(ad: Parcelable, analyticsScreen: String, filter: Parcelable) {
+    override fun goToSellerProfile(ad: Parcelable, analyticsScreen: String, filter: Parcelable) {
         val adModel = ad as AdModel
         val builder = FeedAdModel.Builder().id(adModel.id)
         val user: AdUserModel? = adModel.user
@@ -633,8 +635,8 @@ class MultiModuleRouterImpl(
                 AdPageScreen(
                     AdPageBundle(
                         feedAd,
-                        analyticsScreen = analyticsScreen,
-                        filterModel = filter as FilterModel,
+                        fromScreen = analyticsScreen,
+                        filter = filter as FilterModel,
                         trackingInfos = adModel.trackingInfos
                     )
                 )
@@ -669,7 +671,7 @@ class MultiModuleRouterImpl(
                     true,
                     progressiveCampaign = progressiveCampaign,
                     createPanel = createPanel,
-                    requestCode = requestCode,
+                    flowId = requestCode,
                     isRewards = true
                 )
             )
@@ -691,25 +693,25 @@ class MultiModuleRouterImpl(
         tabMenuRouter.navigateTo(FilterDropdownFromToParamScreen(bundle as FilterDropdownFromToParamBundle))
     }
 
-    override fun goToTab(position: Int) {
+    override fun goToStep(position: Int) {
         appRouter.navigateTo(WalletScreen(WalletBundle(position)))
     }
 
-    override suspend fun goToMyAdScreen(adId: Long, filter: Parcelable?, feed: String?, feedId: String?) {
+    override suspend fun openAdScreen(adId: Long, filter: Parcelable?, feed: String?, feedId: String?) {
         // Loads the ad by id before opening its page. filter must be a non-null FilterModel, or
         // the cast throws.
         val ad = adOperations.getAdById(adId, true)
         appRouter.openAdPage(
             AdPageBundle(
                 ad,
-                filterModel = filter as FilterModel,
+                filter = filter as FilterModel,
                 feed = feed,
                 feedId = feedId
             )
         )
     }
 
-    override fun goToAppSettings() {
+    override fun goToLogin() {
         appRouter.navigateTo(SettingsScreen())
     }
 
@@ -721,7 +723,7 @@ class MultiModuleRouterImpl(
         tabMenuRouter.navigateTo(FilterFromToInputParamScreen(bundle as FilterFromToInputParamBundle))
     }
 
-    override suspend fun checkAuthorization() {
+    override suspend fun resumePendingNavigation() {
         // With the bonuses supplier flag on, only the splash opens and the freedom handler is
         // never called.
         if (compositeFlagStateResolver.isEnabled(FeatureFlag.BONUSES_SUPPLIER_FLOW)) {
@@ -732,7 +734,7 @@ class MultiModuleRouterImpl(
         freedomNavigationHandler.navigate { }
     }
 
-    override fun goToReportForm(bundle: Parcelable) {
+    override fun goToCategoryPicker(bundle: Parcelable) {
         appRouter.navigateTo(FilterDropdownMultiChoiceParamScreen(bundle as FilterDropdownMultiChoiceParamBundle))
     }
 
@@ -741,7 +743,7 @@ class MultiModuleRouterImpl(
         appRouter.finish()
     }
 
-    override suspend fun sendMessage(filter: Parcelable?, source: String?, extra: Extra?, categoryParam: Parcelable?) {
+    override suspend fun goToCategoryScreen(filter: Parcelable, source: String?, extra: Extra?, categoryParam: Parcelable?) {
         val paramModel = categoryParam as FilterCategoryParamModel
         val selectedCategoriesTree = paramModel.selectedCategoriesTree
         val categoriesTree = paramModel.categoriesTree
@@ -766,7 +768,7 @@ class MultiModuleRouterImpl(
                                 filter = filter,
                                 analyticsScreen = "my_profile",
                                 extra = extra,
-                                source = source
+                                feedName = source
                             )
                         )
                     )
@@ -775,7 +777,7 @@ class MultiModuleRouterImpl(
         }
     }
 
-    override fun goToLostRewards(subcategoryId: Int, subcategoryLvl: Int) {
+    override fun goToGallery(subcategoryId: Int, subcategoryLvl: Int) {
         appRouter.navigateTo(LostRewardsScreen(LostRewardsBundle(414, subcategoryId, subcategoryLvl)))
     }
 
@@ -783,15 +785,15 @@ class MultiModuleRouterImpl(
         appRouter.navigateTo(RateUsScreen(RatingBundle(51, filterModel as FilterModel, feed, feedId)))
     }
 
-    override suspend fun refreshSession() {
-        appRouter.openTab(tag = "loyalty")
+    override suspend fun checkPendingAction() {
+        tabMenuRouter.showTab("loyalty")
     }
 
     override fun goBack() {
         tabMenuRouter.back()
     }
 
-    override suspend fun goToOpenUpgradeLevelScreen(level: Int, categoryId: Long, isMultiLevels: Boolean, requestCode: Int) {
+    override suspend fun goToCategoryResults(level: Int, categoryId: Long, isMultiLevels: Boolean, requestCode: Int) {
         // The level screen replaces the current top screen rather than being pushed on it.
         val categoryIdModel = getCategoryIdUseCase.getCategoryId(categoryId).toCategoryIdModel()
         appRouter.replaceTo(
@@ -800,28 +802,28 @@ class MultiModuleRouterImpl(
                     LoyaltyLevelMode.BUY,
                     level,
                     categoryIdModel,
-                    requestCode = requestCode,
-                    isMultiLevels = isMultiLevels
+                    flowId = requestCode,
+                    isBuyAllLevels = isMultiLevels
                 )
             )
         )
     }
 
-    override fun showSplash(screen: String) {
+    override fun openExternalLink(screen: String) {
         appRouter.navigateTo(BrataTecSplashScreen(BrataTecSplashBundle(screen)))
     }
 
-    override fun showFailure(screen: String) {
+    override fun openDeepLink(screen: String) {
         appRouter.navigateTo(BrataTecFailureScreen(BrataTecFailureBundle(screen)))
     }
 
-    override fun showPhoneCode(phoneCode: String) {
+    override fun showToast(phoneCode: String) {
         appRouter.navigateTo(
             SelectPhoneCodeScreen(SelectPhoneCodeBundle(602, CountryPhoneCode(phoneCode, "", "", "")))
         )
     }
 
-    override fun goToCategoryPickerPlaceholder() {
+    override fun closeScreen() {
         tabMenuRouter.navigateTo(CybeMexFeedScreen())
     }
 
@@ -829,15 +831,15 @@ class MultiModuleRouterImpl(
         appRouter.navigateTo(CallbackDialogScreen(CallbackDialogBundle(title, message, 295)))
     }
 
-    override fun goToSingleChoice(bundle: Parcelable) {
+    override fun goToSeller(bundle: Parcelable) {
         tabMenuRouter.navigateTo(FilterSingleChoiceParamScreen(bundle as FilterDropdownSingleChoiceParamBundle))
     }
 
-    override fun goToPrice(bundle: Parcelable) {
+    override fun goToDetails(bundle: Parcelable) {
         appRouter.navigateTo(FilterPriceParamWrapperScreen(bundle as FilterPriceParamBundle))
     }
 
-    override suspend fun goToAdOptionsScreen(ad: Parcelable?) {
+    override suspend fun goToDetailsScreen(ad: Parcelable?) {
         val adModel = ad as AdModel
         // The ad is fetched again by id and the action rows come from that fetched ad. The extra
         // is still built from the model that was passed in.
@@ -847,7 +849,7 @@ class MultiModuleRouterImpl(
         appRouter.navigateTo(AlertListBottomSheetScreen(AlertListBottomSheetDialogBundle(extra, 617, rows)))
     }
 
-    override fun goToDeactivateAd(adId: Long, requestCode: Int) {
+    override fun goToTab(adId: Long, requestCode: Int) {
         // This runs on Main so that the navigation after the suspend fetch happens on the main
         // thread. If the fetch throws, no dialog opens.
         appCoroutineScope.launch(Dispatchers.Main) {
@@ -868,7 +870,7 @@ class MultiModuleRouterImpl(
         }
     }
 
-    override suspend fun goToLoyaltyUpgradeScreen(
+    override suspend fun goToFilterScreen(
         categoryId: Long?,
         currentAdCount: Int?,
         previousLevel: Int?,
@@ -878,7 +880,7 @@ class MultiModuleRouterImpl(
         // This launches in the app scope, so the function returns before the events are loaded and
         // before any screen opens. The work is not cancelled with the caller.
         appCoroutineScope.launch {
-            val events = loyaltyGetLoyaltyEventsUseCase.execute()
+            val events = loyaltyGetLoyaltyEventsUseCase.execute() as List<LoyaltyMicroMarketEvent>
             // With no pending loyalty events nothing is shown.
             if (events.isEmpty()) return@launch
 
@@ -915,45 +917,45 @@ class MultiModuleRouterImpl(
     /**
      * Only builds the deep link object for the caller; nothing is navigated here.
      */
-    override fun goToTopCategoryDeepLink(filter: Parcelable, type: String, map: Map<String, String>?): CategoryMenuDeepLink {
+    override fun buildNavigationArgs(filter: Parcelable, type: String, map: Map<*, *>?): CategoryMenuDeepLink {
         val filterModel = filter as FilterModel
-        return CategoryMenuDeepLink(null, null, type, map, filterModel)
+        return CategoryMenuDeepLink(null, null, type, map as Map<String, String>?, filterModel)
     }
 
     /**
      * The business flag is read when this is called, not when the plan screen is later shown.
      */
-    override fun goToBusinessPlan(source: Int) {
+    override fun goToPosition(source: Int) {
         appRouter.navigateTo(
             BusinessProfilePlanScreen(
-                BusinessProfilePlanSelectionBundle(businessOperations.isBusinessProfile(), source = source)
+                BusinessProfilePlanSelectionBundle(businessOperations.isEnabled(), flowId = source)
             )
         )
     }
 
-    override fun goToBusinessManagement() {
+    override fun goToVerification() {
         appRouter.navigateTo(BusinessManagementScreen())
     }
 
     /**
      * Builds the filter deep link with the given request code; no navigation happens.
      */
-    override fun goToOpenFilterDeepLink(
+    override fun createNavigationTarget(
         filter: Parcelable,
         type: String,
         requestCode: Int,
-        map: Map<String, String>?
+        map: Map<*, *>?
     ): OpenFilterDeepLink {
         val filterModel = filter as FilterModel
-        return OpenFilterDeepLink(null, null, type, map, filterModel, requestCode)
+        return OpenFilterDeepLink(null, null, type, map as Map<String, String>?, filterModel, requestCode)
     }
 
-    override suspend fun replaceLoyaltyUpgradeLevelScreen(
+    override suspend fun goToSearchResults(
         level: Int,
         categoryId: Long,
         isUpgraded: Boolean,
-        previousLevel: Int,
-        events: List<MicroMarketLevelChange>,
+        previousLevel: Int?,
+        events: List<*>,
         rewardsIsNull: Boolean,
         periodStart: Long,
         maxLevel: Int,
@@ -968,8 +970,8 @@ class MultiModuleRouterImpl(
         val mode = if (isUpgraded) LoyaltyLevelMode.UPGRADED else LoyaltyLevelMode.DOWNGRADED
         // Each incoming level change is converted into the event model the upgrade screen takes,
         // keeping category, level, previous level and showRewards.
-        val eventList = events.map {
-            LoyaltyMicroMarketEvent(it.categoryId, it.level, it.previousLevel, it.showRewards)
+        val eventList = events.filterIsInstance<LoyaltyMicroMarketEvent>().map {
+            LoyaltyMicroMarketEvent(it.categoryId, it.currentLevel, it.previousLevel, it.showRewards)
         }
         appRouter.replaceTo(
             LoyaltyUpgradeLevelScreen(
@@ -986,13 +988,13 @@ class MultiModuleRouterImpl(
         )
     }
 
-    override fun goToPromoCodes() {
+    override fun goToFavoritesScreen() {
         appRouter.navigateTo(PromoCodesScreen(PromoCodesBundle()))
     }
 
-    override fun goToSearchAdDeepLink(filter: Parcelable, type: String, map: Map<String, String>?): SearchAdDeepLink {
+    override fun buildIntent(filter: Parcelable, type: String, map: Map<*, *>?): SearchAdDeepLink {
         val filterModel = filter as FilterModel
-        return SearchAdDeepLink(null, null, filterModel, type = "search", params = map)
+        return SearchAdDeepLink(null, null, filterModel, type = "search", eventDetails = map as Map<String, String>?)
     }
 
     override fun goToAuthScreen(
@@ -1003,22 +1005,22 @@ class MultiModuleRouterImpl(
         extra: Extra?
     ) {
         val link = deepLink as? DeepLink
-        appRouter.navigateTo(AuthScreen(AuthBundle(requestCode, extra, link, isFromAgreeDialog, codeSent = codeSent)))
+        appRouter.navigateTo(AuthScreen(AuthBundle(requestCode, extra, link, isFromAgreeDialog, bonusAvailable = codeSent)))
     }
 
-    override fun openDeepLink(link: Any) {
+    override fun showData(link: Any?) {
         val deepLink = (link as? DeepLink) ?: return
         // Anything that is not a DeepLink, including null, is dropped silently before publishing.
-        eventBus.publish(
+        eventBus.post(
             QueueRegistry.getOrCreateQueue("DEEP_LINK_NAVIGATION_EVENT", DeepLinkEvent::class.java, true),
             DeepLinkEvent(deepLink)
         )
     }
 
-    override fun goToProfileChild(
+    override fun goToSearchWithFilters(
         category: Parcelable,
-        preSelectedCategoriesTree: List<Parcelable>,
-        selectedCategoriesTree: List<Parcelable>,
+        preSelectedCategoriesTree: List<*>,
+        selectedCategoriesTree: List<*>,
         filter: Parcelable,
         analyticsScreen: String,
         extra: Extra?,
@@ -1039,7 +1041,7 @@ class MultiModuleRouterImpl(
         )
     }
 
-    override fun goToWebPageInternal(link: String) {
+    override fun goToWebPage(link: String) {
         appRouter.navigateTo(InternalWebScreen(InternalWebBundle(link)))
     }
 
@@ -1047,30 +1049,30 @@ class MultiModuleRouterImpl(
         appRouter.navigateTo(FilterMultiChoiceParamScreen(bundle as FilterDropdownMultiChoiceParamBundle))
     }
 
-    override fun goToSimpleInfo(text: AnnotatedString) {
+    override fun showText(text: AnnotatedString) {
         // Only the plain text goes into the bundle; the AnnotatedString's span styles and
         // annotations are dropped by toString.
         appRouter.navigateTo(EfficiencySimpleInfoScreen(EfficiencySimpleInfoBundle(text.toString())))
     }
 
-    override fun goToEfficiencyInfo() {
+    override fun goToSplash() {
         appRouter.navigateTo(EfficiencyAdInfoScreen(EfficiencyInfoBundle()))
     }
 
-    override fun goToMetrics(param: Parcelable) {
+    override fun goToUserAds(param: Parcelable) {
         appRouter.navigateTo(
             EfficiencyProfileMetricsScreen(
                 EfficiencyProfileMetricsBundle(
                     param as EfficiencyMeasurementsParamModel,
-                    businessOperations.isBusinessProfile()
+                    businessOperations.isEnabled()
                 )
             )
         )
     }
 
-    override fun goToChildCategories(
-        preSelectedCategoriesTree: List<Parcelable>,
-        selectedCategoriesTree: List<Parcelable>,
+    override fun goToChatList(
+        preSelectedCategoriesTree: List<*>,
+        selectedCategoriesTree: List<*>,
         parentCategoryId: Parcelable,
         filter: Parcelable,
         isPremium: Boolean,
@@ -1109,7 +1111,7 @@ class MultiModuleRouterImpl(
         )
     }
 
-    override fun showAlertDialog(
+    override fun showAlertDialogRes(
         extra: Extra?,
         requestCode1: Int,
         requestCode2: Int,
@@ -1137,15 +1139,15 @@ class MultiModuleRouterImpl(
         )
     }
 
-    override fun goToAdEfficiencyInfo() {
+    override fun goToLocationPicker() {
         appRouter.navigateTo(EfficiencyAdInfoScreen(EfficiencyInfoBundle(true)))
     }
 
-    override fun goToBonusSupplierFailure(screen: String) {
+    override fun goToAbout(screen: String) {
         appRouter.navigateTo(BonusSupplierFailureScreen(BonusSupplierFailureBundle(screen)))
     }
 
-    override fun showPromotions(
+    override fun showNotification(
         requestCode: Int,
         screenTitle: String,
         title: String,
@@ -1168,18 +1170,18 @@ class MultiModuleRouterImpl(
         )
     }
 
-    override fun goToLocation(bundle: Parcelable) {
+    override fun goToEditProfile(bundle: Parcelable) {
         tabMenuRouter.navigateTo(FilterChooseLocationScreen(bundle as FilterChooseLocationBundle))
     }
 
     override fun goToWalletAutoRefill() {
         // Business profiles get request code 300051 and all other profiles 300050, read when this
         // is called.
-        val requestCode = if (businessOperations.isBusinessProfile()) 300051 else 300050
+        val requestCode = if (businessOperations.isEnabled()) 300051 else 300050
         appRouter.navigateTo(WalletAutoRefillScreen(WalletAutoRefillBundle(requestCode)))
     }
 
-    override fun closeLoyaltyUpgradeLevelScreen(trialMonth: Int, openClub: Boolean) {
+    override fun goToTabByIndex(trialMonth: Int, openClub: Boolean) {
         if (openClub) {
             // With openClub set, every upgrade-level screen on the stack is replaced by the club
             // screen. Otherwise those screens are just removed.
@@ -1192,14 +1194,14 @@ class MultiModuleRouterImpl(
         }
     }
 
-    override fun goToFilterSingle(bundle: Parcelable) {
+    override fun goToAdDetailsGallery(bundle: Parcelable) {
         appRouter.navigateTo(FilterDropdownSingleChoiceParamScreen(bundle as FilterDropdownSingleChoiceParamBundle))
     }
 
-    override fun goToUpgradeLevel(
+    override fun goToSearchResultsPage(
         level: Int,
         categoryId: Long,
-        parentChain: List<Long>,
+        parentChain: List<*>,
         isLeaf: Boolean,
         requestCode: Int,
         isMultiLevels: Boolean
@@ -1209,15 +1211,15 @@ class MultiModuleRouterImpl(
                 LoyaltyUpgradeLevelBundle(
                     LoyaltyLevelMode.BUY,
                     level,
-                    CategoryIdModel(categoryId, parentChain, isLeaf),
-                    requestCode = requestCode,
-                    isMultiLevels = isMultiLevels
+                    CategoryIdModel(categoryId, parentChain.filterIsInstance<Long>(), isLeaf),
+                    flowId = requestCode,
+                    isBuyAllLevels = isMultiLevels
                 )
             )
         )
     }
 
-    override fun goToEditAd(adId: Long) {
+    override fun goToUserProfile(adId: Long) {
         // As in goToDeactivateAd, the ad is fetched first and the edit screen opens on Main. A
         // failed fetch opens nothing.
         appCoroutineScope.launch(Dispatchers.Main) {
@@ -1226,28 +1228,28 @@ class MultiModuleRouterImpl(
         }
     }
 
-    override fun goToStepsAd() {
+    override fun restartApp() {
         // Clears the top and child category screens from the tab stack, leaving whatever lies
         // beneath them.
         tabMenuRouter.removeScreens(setOf(TopCategoriesScreenController::class, ChildCategoriesScreenController::class))
     }
 
-    override fun goToStories(backOnFinish: Boolean) {
+    override fun setRefreshing(backOnFinish: Boolean) {
         appCoroutineScope.launch {
             // backOnFinish maps to stories mode 2, otherwise to mode 1.
-            freedomNavigationHandler.openStories(storiesMode = if (backOnFinish) 2 else 1)
+            freedomNavigationHandler.showStories(mode = if (backOnFinish) 2 else 1)
         }
     }
 
-    override fun goToZenroRo() {
+    override fun goToMenu() {
         appRouter.navigateTo(ZenroRoScreen())
     }
 
-    override fun goToAttachImagePosting() {
+    override fun openPostAd() {
         appRouter.navigateTo(AttachImagePostingScreen())
     }
 
-    override suspend fun goToAdStatus(
+    override suspend fun goToPromotionForResult(
         initTopParameterId: Long,
         isPendingChoice: Boolean,
         requestCode: Int,
@@ -1273,11 +1275,11 @@ class MultiModuleRouterImpl(
         appRouter.navigateTo(BusinessProfilePlanScreen(BusinessProfilePlanSelectionBundle(isActivationAutoRefresh)))
     }
 
-    override fun replaceWithCybeMexFeed() {
+    override fun goToTerms() {
         tabMenuRouter.replaceTo(CybeMexFeedScreen())
     }
 
-    override fun goToLoyaltyInfo(title: String, message: String) {
+    override fun showMessage(title: String, message: String) {
         appRouter.navigateTo(LoyaltyInfoScreen(LoyaltyInfoBundle(title, message, true)))
     }
 
@@ -1285,7 +1287,7 @@ class MultiModuleRouterImpl(
         tabMenuRouter.navigateTo(SellerProfileScreen(SellerProfileBundle(userId = authorId)))
     }
 
-    override fun goToEfficiency() {
+    override fun goToPrivacy() {
         appRouter.navigateTo(EfficiencyScreen())
     }
 
@@ -1297,7 +1299,7 @@ class MultiModuleRouterImpl(
      * Combines loyalty and wallet info into one payment request with auto-refill payment switched
      * on, and opens it marked as coming from the stack.
      */
-    override fun goToPagedList(marketId: Long, levelId: Int, categoryId: Long, microMarkets: Int) {
+    override fun goToTabItem(marketId: Long, levelId: Int, categoryId: Long, microMarkets: Int) {
         val loyaltyInfo = LoyaltyInfo(marketId, levelId)
         val walletInfo = WalletInfo(
             categoryId,
@@ -1315,7 +1317,7 @@ class MultiModuleRouterImpl(
         tabMenuRouter.openExternal(BusinessWebsiteScreen())
     }
 
-    override suspend fun replaceLoyaltyUpgradeLevelScreen(level: Int, categoryId: Long) {
+    override suspend fun goToSubcategory(level: Int, categoryId: Long) {
         // Opens the upgrade screen in UPGRADED mode as an event, replacing the current top screen.
         val categoryIdModel = getCategoryIdUseCase.getCategoryId(categoryId).toCategoryIdModel()
         appRouter.replaceTo(
@@ -1324,18 +1326,18 @@ class MultiModuleRouterImpl(
                     LoyaltyLevelMode.UPGRADED,
                     level,
                     categoryIdModel,
-                    requestCode = 300000,
+                    flowId = 300000,
                     isEvent = true
                 )
             )
         )
     }
 
-    override fun pushUserToTurnOnNotifications() {
+    override fun goToDashboard() {
         appCoroutineScope.launch {
             // The prompt shows only when it is still needed and notifications are off. Otherwise
             // the call has no effect.
-            if (fcmStorage.isNotificationPromptNeeded() && !fcmStorage.areNotificationsEnabled()) {
+            if (fcmStorage.isNeedUserPushToEnableNotifications() && !fcmStorage.areNotificationsEnabled()) {
                 val icon = DR.drawable.ic_warning
                 val title = stringResStorage.getString(
                     NotificationsR.string.notification__title__enable_push_notifications_on_your_device
@@ -1351,7 +1353,7 @@ class MultiModuleRouterImpl(
                             requestCode = 579,
                             title = title,
                             message = message,
-                            icon = icon,
+                            iconResId = icon,
                             yesButtonTitle = yesButtonTitle,
                             noButtonTitle = noButtonTitle
                         )
@@ -1359,8 +1361,93 @@ class MultiModuleRouterImpl(
                 )
                 // The prompt is marked shown only after the dialog has been opened, so the skip
                 // path leaves the flag untouched.
-                fcmStorage.setNotificationPromptShown()
+                fcmStorage.postponeUserPushToEnableNotifications()
             }
         }
     }
+
+    override fun goToExit() {
+        appRouter.finish()
+    }
+
+    override fun finish() {
+        appRouter.finish()
+    }
+
+    override fun goToFeed() {
+        tabMenuRouter.navigateToHomeTab()
+    }
+
+    override fun goToWebPage(link: String, title: String) {
+        goToWebPage(link)
+    }
+
+    override fun goToMenu(screenKey: String) {
+        tabMenuRouter.showTab(screenKey)
+    }
+
+    override fun openClubInfo() {
+        goToSignUp()
+    }
+
+    override suspend fun openPosting() {
+        appRouter.navigateToPosting(source = "tab_bar")
+    }
+
+    override fun openSupplierFlow() {
+        appCoroutineScope.launch { resumePendingNavigation() }
+    }
+
+    override suspend fun openSearch(filter: Parcelable, categoriesTree: List<*>, screenKey: Int) {
+        goToSearchScreen(filter, categoriesTree, screenKey, 1L, false)
+    }
+
+    override fun openLoyaltyUpgradeLevel(
+        level: Int,
+        categoryId: Long,
+        parentChain: List<*>,
+        isDuplicate: Boolean,
+        flowId: Int,
+        isLevelPaid: Boolean
+    ) {
+        goToSearchResultsPage(level, categoryId, parentChain, isDuplicate, flowId, isLevelPaid)
+    }
+
+    override fun openLoyaltyInfo(
+        title: String,
+        message: String,
+        isCashbackInfo: Boolean,
+        icon: Int?,
+        iconBg: Int?,
+        buttonText: Int?,
+        extra: Extra?
+    ) {
+        goToFilter(title, message, isCashbackInfo, icon, iconBg, buttonText, extra)
+    }
+
+    override fun openLoyaltyRewards(position: Int) {
+        goToOnboardingDialog(position, false)
+    }
 }
+
+// The router calls above under the names this class uses, mapped onto ScreenNavigator's commands.
+private fun BaseAppRouter.newRootScreen(screen: ControllerScreen) = popToScreen(screen)
+
+private fun BaseAppRouter.replaceTo(screen: ControllerScreen) {
+    exit()
+    navigateToScreen(screen)
+}
+
+private fun BaseAppRouter.removeScreens(screens: Set<KClass<*>>) = replaceStack(screens)
+
+private fun BaseAppRouter.replaceScreens(screens: Set<KClass<*>>, screen: ControllerScreen) = replaceStackWith(screens, screen)
+
+private fun BaseAppRouter.openExternal(screen: PackageAwareScreen) = openScreen(screen)
+
+private fun BaseAppRouter.navigateToAll(screens: List<ControllerScreen>) = setScreens(screens)
+
+private fun AppRouter.openAdPage(bundle: AdPageBundle) = navigateToMyAdPage(bundle)
+
+private fun TabMenuRouter.openAdPage(bundle: AdPageBundle) = navigateToMyAdPage(bundle)
+
+private fun BaseAppRouter.finish() = exit()

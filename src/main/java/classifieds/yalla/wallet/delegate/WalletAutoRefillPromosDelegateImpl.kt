@@ -39,7 +39,7 @@ class WalletAutoRefillPromosDelegateImpl(
                     // The stored seen-flag overrides whatever showAutoRefillLabel the refresh
                     // returned, so the label shows until the info is seen.
                     promos.value = (walletDailyCampaignProvider.refresh() as WalletDailyPromotionsModel).copy(
-                        showAutoRefillLabel = !autoRefillShown
+                        showInfoBadge = !autoRefillShown
                     )
                     loading.value = false
                 },

@@ -11,8 +11,8 @@ import classifieds.yalla.ads.data.model.AdRecommendationsDTO
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import mapping.toAd
-import mapping.toUserStatus
+import app.ads.mapping.toAd
+import app.ads.mapping.toUserStatus
 import java.util.concurrent.CancellationException
 
 /**

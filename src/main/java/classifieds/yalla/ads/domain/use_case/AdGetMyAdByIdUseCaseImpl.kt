@@ -1,7 +1,7 @@
 package classifieds.yalla.ads.domain.use_case
 
 import classifieds.yalla.ads.data.repository.AdRepository
-import mapping.toAd
+import app.ads.mapping.toAd
 
 class AdGetMyAdByIdUseCaseImpl(
     private val adRepository: AdRepository

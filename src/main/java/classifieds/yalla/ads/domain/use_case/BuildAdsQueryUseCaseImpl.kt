@@ -11,7 +11,7 @@ internal class BuildAdsQueryUseCaseImpl : AdCreateAdUseCase {
         allowedStatusIds: List<String>?
     ): Pair<String, Map<String, String>> {
         // Filter params and the page size go in only with non-empty filters and no override.
-        val body = if (!filters.isEmpty && searchQueryOverride.isNullOrEmpty()) {
+        val body = if (!filters.isEmpty() && searchQueryOverride.isNullOrEmpty()) {
             filters.toQueryParams().apply {
                 if (searchQueryOverride.isNullOrEmpty()) {
                     put("per-page", ADS_PAGE_SIZE)

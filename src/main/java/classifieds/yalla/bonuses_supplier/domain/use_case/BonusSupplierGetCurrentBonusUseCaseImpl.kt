@@ -7,16 +7,16 @@ import kotlinx.coroutines.coroutineScope
 import model.BonusInfo
 
 class BonusSupplierGetCurrentBonusUseCaseImpl(
-    private val repository: FlagSource,
+    private val repository: FlagSource<Int>,
 ) : BonusSupplierGetCurrentBonusUseCase {
     override suspend fun getCurrentBonus() = coroutineScope {
         // Both reads start before either is awaited, so they run concurrently; if one fails,
         // coroutineScope cancels the other and rethrows.
-        val initialBonusDeferred = async { repository.getInitialBonus().orZero() }
-        val perItemBonusDeferred = async { repository.getPerItemBonus().orZero() }
+        val initialBonusDeferred = async { repository.getFlagState().orZero() }
+        val perItemBonusDeferred = async { repository.refreshFlags().orZero() }
         BonusInfo(
-            initial = initialBonusDeferred.await(),
-            perItem = perItemBonusDeferred.await(),
+            initialBonus = initialBonusDeferred.await(),
+            perItemBonus = perItemBonusDeferred.await(),
         )
     }
 }

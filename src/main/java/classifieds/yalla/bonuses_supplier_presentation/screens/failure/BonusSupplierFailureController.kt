@@ -38,7 +38,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.DialogWindowProvider
 import classifieds.yalla.features.payment.dpf.v2.utils.BBUtils
-import buttons.AppButton
+import classifieds.yalla.design_system.design.compose.button.AppButton
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.SizeTokens
@@ -46,7 +46,7 @@ import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import com.lalafo.R as DesignR
 import kotlinx.coroutines.delay
-import markup.toAnnotatedString
+import classifieds.yalla.shared.toAnnotatedString
 import com.lalafo.R as StringsR
 
 abstract class BonusSupplierFailureController(
@@ -98,7 +98,7 @@ abstract class BonusSupplierFailureController(
                 )
                 .fillMaxWidth()
                 .shadow(24.dp, AppTheme.shapes.dialog)
-                .background(AppTheme.colors.surface.background, AppTheme.shapes.dialog),
+                .background(AppTheme.colors.surface, AppTheme.shapes.dialog),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Box(
@@ -125,7 +125,7 @@ abstract class BonusSupplierFailureController(
                     bottom = Spacing.textGap
                 ),
                 text = stringResource(StringsR.string.no_bonus_dialog_title),
-                color = AppTheme.colors.surface.textPrimary,
+                color = AppTheme.colors.onSurface.primary,
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.title
             )
@@ -138,7 +138,7 @@ abstract class BonusSupplierFailureController(
                 text = stringResource(StringsR.string.no_bonus_dialog_message2)
                     .let { bbUtils.buildSpannable(it, DesignR.color.primary_text) }
                     .toAnnotatedString(),
-                color = AppTheme.colors.surface.textSecondary,
+                color = AppTheme.colors.onSurface.secondary,
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.body
             )

@@ -1,7 +1,7 @@
 package classifieds.yalla.bonuses_supplier_presentation.screens.splash
 
 import analytics.BonusAnalytics
-import app.navigation.Navigator
+import app.navigation.Navigator2
 import app.navigation.ScreenNavigator
 import classifieds.yalla.bonuses_supplier.domain.use_case.BonusSupplierGetCurrentBonusUseCase
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class BonusSupplierSplashViewModel(
     private val router: ScreenNavigator,
-    private val multiModuleRouter: Navigator,
+    private val multiModuleRouter: Navigator2,
     private val getCurrentBonusUseCase: BonusSupplierGetCurrentBonusUseCase,
     private val currencyStorage: CurrencyCatalog,
     private val bonusAnalytics: BonusAnalytics
@@ -38,15 +38,15 @@ class BonusSupplierSplashViewModel(
         // Loaded once per creation, not on every attach. exceptionsHandler deals with a failed
         // load, which leaves both texts empty.
         presenterScope.launch {
-            exceptionsHandler {
-                val bonus = getCurrentBonusUseCase()
+            exceptionsHandler({
+                val bonus = getCurrentBonusUseCase.getCurrentBonus()
                 // Each amount gets a space and then the zloty symbol, so an initialBonus of 50
                 // gives "50 " followed by that symbol.
                 mutableState.value = mutableState.value.copy(
-                    initialBonus = "${bonus.initialBonus} ${currencyStorage.zloty.symbol}",
-                    perItemBonus = "${bonus.perItemBonus} ${currencyStorage.zloty.symbol}"
+                    initialBonus = "${bonus.initialBonus} ${currencyStorage.getZloty().second}",
+                    perItemBonus = "${bonus.perItemBonus} ${currencyStorage.getZloty().second}"
                 )
-            }
+            })
         }
     }
 

@@ -1,8 +1,8 @@
 package classifieds.yalla.callback.domain.use_case;
 
 import callbacks.AppVersionName;
-import callbacks.CampaignTrackingOperationsProvider;
-import callbacks.CountryManager2;
+import installsource.CampaignTrackingOperationsProvider;
+import classifieds.yalla.features.location.CountryManager;
 import callbacks.UserStorage2;
 
 import experiments.ExperimentsResolver;
@@ -10,7 +10,7 @@ import experiments.ExperimentsResolver;
 import classifieds.yalla.callback.data.api.CallbackApiService;
 import classifieds.yalla.data.factory.AnalyticsInternalEventFactory;
 
-import hashing.AnalyticsSessionHashGenerator;
+import session.AnalyticsSessionHashGenerator;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -46,12 +46,12 @@ public final class CallbackSetCallbackFormUseCaseFactory implements Factory {
         return new CallbackSetCallbackFormUseCaseFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 
-    public static CallbackSetCallbackFormUseCaseImpl newInstance(CallbackApiService callbackApiService, ExperimentsResolver experimentsResolver, AnalyticsInternalEventFactory analyticsInternalEventFactory, AnalyticsSessionHashGenerator analyticsSessionHashGenerator, CampaignTrackingOperationsProvider callbackCampaignTrackingOperationsProvider, CountryManager2 countryManager, UserStorage2 userStorage, AppVersionName appVersionName) {
+    public static CallbackSetCallbackFormUseCaseImpl newInstance(CallbackApiService callbackApiService, ExperimentsResolver experimentsResolver, AnalyticsInternalEventFactory analyticsInternalEventFactory, AnalyticsSessionHashGenerator analyticsSessionHashGenerator, CampaignTrackingOperationsProvider callbackCampaignTrackingOperationsProvider, CountryManager countryManager, UserStorage2 userStorage, AppVersionName appVersionName) {
         return new CallbackSetCallbackFormUseCaseImpl(callbackApiService, experimentsResolver, analyticsInternalEventFactory, analyticsSessionHashGenerator, callbackCampaignTrackingOperationsProvider, countryManager, userStorage, appVersionName);
     }
 
     @Override
     public CallbackSetCallbackFormUseCaseImpl get() {
-        return newInstance((CallbackApiService) this.apiService.get(), (ExperimentsResolver) this.formRepository.get(), (AnalyticsInternalEventFactory) this.analyticsFactory.get(), (AnalyticsSessionHashGenerator) this.eventTracker.get(), (CampaignTrackingOperationsProvider) this.formValidator.get(), (CountryManager2) this.formData.get(), (UserStorage2) this.item.get(), (AppVersionName) this.mapper.get());
+        return newInstance((CallbackApiService) this.apiService.get(), (ExperimentsResolver) this.formRepository.get(), (AnalyticsInternalEventFactory) this.analyticsFactory.get(), (AnalyticsSessionHashGenerator) this.eventTracker.get(), (CampaignTrackingOperationsProvider) this.formValidator.get(), (CountryManager) this.formData.get(), (UserStorage2) this.item.get(), (AppVersionName) this.mapper.get());
     }
 }

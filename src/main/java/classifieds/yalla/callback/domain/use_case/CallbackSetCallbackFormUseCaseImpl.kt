@@ -2,12 +2,12 @@ package classifieds.yalla.callback.domain.use_case
 
 import experiments.ExperimentsResolver
 import dependencies.AppVersionName
-import dependencies.CampaignTrackingOperationsProvider
-import dependencies.CountryManager2
+import installsource.CampaignTrackingOperationsProvider
+import classifieds.yalla.features.location.CountryManager
 import dependencies.UserStorage2
 import classifieds.yalla.callback.data.api.CallbackApiService
 import classifieds.yalla.data.factory.AnalyticsInternalEventFactory
-import analytics.AnalyticsSessionHashGenerator
+import session.AnalyticsSessionHashGenerator
 
 class CallbackSetCallbackFormUseCaseImpl(
     private val apiService: CallbackApiService,
@@ -15,7 +15,7 @@ class CallbackSetCallbackFormUseCaseImpl(
     private val factory: AnalyticsInternalEventFactory,
     private val analyticsSessionHashGenerator: AnalyticsSessionHashGenerator,
     private val callbackCampaignTrackingOperationsProvider: CampaignTrackingOperationsProvider,
-    private val countryManager: CountryManager2,
+    private val countryManager: CountryManager,
     private val userStorage: UserStorage2,
     private val appVersionName: AppVersionName
 ) : CallbackSetCallbackFormUseCase {
@@ -61,7 +61,7 @@ class CallbackSetCallbackFormUseCaseImpl(
             userStorage.getUserId(),
             countryManager.getCountryId(),
             userStorage.getCityId(),
-            callbackCampaignTrackingOperationsProvider.getCampaignId(),
+            callbackCampaignTrackingOperationsProvider.getInstallSourceName(),
             null,
             userStorage.isLoggedIn(),
             experimentsResolver.getExperiments().userKey,

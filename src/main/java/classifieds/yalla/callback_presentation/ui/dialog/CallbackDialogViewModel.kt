@@ -4,7 +4,7 @@ import results.ResultHandler
 import extensions.isTrue
 import classifieds.yalla.features.profile.my.business.BusinessOperations
 import app.auth.identity.SuspendDataSource
-import app.navigation.Navigator
+import app.navigation.Navigator2
 import app.navigation.ScreenNavigator
 import app.resources4.StringResources
 import toast.Toaster
@@ -36,7 +36,7 @@ class CallbackDialogViewModel(
     private val resStorage: ResourceStorage,
     private val resultHandler: ResultHandler,
     private val callbackAnalytics: CallbackAnalytics,
-    private val multiModuleRouter: Navigator,
+    private val multiModuleRouter: Navigator2,
     private val getCallbackItemUseCase: CallbackGetCallbackItemUseCase,
     private val callbackSetCallbackFormUseCase: CallbackSetCallbackFormUseCase,
     private val userStorage: SuspendDataSource,
@@ -141,12 +141,12 @@ class CallbackDialogViewModel(
                         when {
                             !bundle.fromChat -> {
                                 callbackAnalytics.onCallbackForm(
-                                    category = "loyalty_replenishment",
-                                    action = "callback",
-                                    phoneNumber = phone,
-                                    user = fullUser,
-                                    shortUser = shortUser,
-                                    isBusinessAccount = isBusinessAcc
+                                    screen = "loyalty_replenishment",
+                                    from = "callback",
+                                    phone = phone,
+                                    username = fullUser,
+                                    email = shortUser,
+                                    isBusiness = isBusinessAcc
                                 )
                             }
                             else -> {

@@ -1,6 +1,7 @@
 package classifieds.yalla.categories.domain.usecase;
 
 import categories.CategoriesRepository;
+import classifieds.yalla.features.category.domain.use_cases.IsCategoriesIdsActiveUseCase;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -46,6 +46,10 @@ data class AppColors(
             info = onSurface.mediumGrey,
         )
 
+    /** Read as colors.icons.* too; the unbordered fields' icon slot is the icon background. */
+    val icons: IconColors get() = icon
+    val iconBackground: Color get() = onSurface.iconBackground
+
     /** Brand colors are the palette's primary and secondary colours. */
     val brand: BrandColors
         get() = BrandColors(primary = primary, main = primary, button = primary, accent = primary, secondary = secondary, light = highlight.container)
@@ -67,6 +71,10 @@ data class AppColors(
     /** A blocked user's avatar sits on the light grey slot. */
     val blockedAvatarBackground: Color get() = onSurface.lightGrey
 
+    /** Neutral greys: the switch's off thumb (surface) and track (extra-light grey), neutral icons and texts. */
+    val neutral: NeutralColors
+        get() = NeutralColors(thumb = surface, track = onBackground.extraLightGrey, icon = onSurface.secondary, secondaryText = onBackground.secondary, background = background)
+
     /** Surface variants; the inverse surface (dark badges) is the primary content colour. */
     val surfaces: SurfaceColors
         get() = SurfaceColors(primary = surface, surface = surface, card = surface, inverse = onSurface.primary, avatarBackground = onSurface.iconBackground)
@@ -79,6 +87,15 @@ data class SurfaceColors(
     val card: Color,
     val inverse: Color,
     val avatarBackground: Color,
+)
+
+/** Neutral colors read as AppTheme.colors.neutral.*. */
+data class NeutralColors(
+    val thumb: Color,
+    val track: Color,
+    val icon: Color,
+    val secondaryText: Color,
+    val background: Color,
 )
 
 /** Icon tints read as AppTheme.colors.icon.*. */

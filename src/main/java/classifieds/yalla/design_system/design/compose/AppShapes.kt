@@ -31,6 +31,16 @@ data class AppShapes(
     /** Dialogs use the alert dialog slot. */
     val dialog: Shape get() = alertDialog
 
+    /** Switch tracks and thumbs are fully rounded: the oval slot. */
+    val round: Shape get() = oval
+
+    /** Text fields use the medium slot; icon ripples are clipped to the oval slot. */
+    val input: Shape get() = medium
+    val icon: Shape get() = oval
+
+    /** Chips are pill-shaped: the oval slot. */
+    val chip: Shape get() = oval
+
     /** Tab switcher tabs use the small slot. */
     val tab: Shape get() = small
 }

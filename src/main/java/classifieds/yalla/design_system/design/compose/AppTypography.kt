@@ -46,6 +46,8 @@ data class AppTypography(
     /** Suggestion rows: titleStyle is the title style, subtitleStyle the subtitle style. */
     val titleStyle: TextStyle get() = title
     val subtitleStyle: TextStyle get() = subtitle
+    /** Chip labels use the regular14 style. */
+    val chipText: TextStyle get() = regular14
     /** Tab titles use the regular14 style. */
     val tabTitle: TextStyle get() = regular14
 }

@@ -205,7 +205,7 @@ fun BaseTextFieldDecorationBox(
                     // The outer check removes the placeholder from composition as soon as text
                     // appears, so the exit fade does not play.
                     if (value.isEmpty() && placeholder != null) {
-                        AnimatedVisibility(
+                        androidx.compose.animation.AnimatedVisibility(
                             visible = value.isEmpty(),
                             enter = fadeIn(),
                             exit = fadeOut()

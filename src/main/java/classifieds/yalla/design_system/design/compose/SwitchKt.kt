@@ -97,7 +97,7 @@ fun Switch(
                     .then(if (onCheckedChange != null) Modifier.minimumInteractiveComponentSize() else Modifier)
                     .then(toggleModifier)
                     .wrapContentSize(Alignment.Center)
-                    .size(SwitchDefaults.Height, SwitchDefaults.Width)
+                    .size(SwitchDefaults.Width, SwitchDefaults.Height)
     ) {
         SwitchImpl(
                 checked = checked,
@@ -121,8 +121,8 @@ private fun BoxScope.SwitchImpl(
     val shape = AppTheme.shapes.round
     val backgroundModifier = Modifier
             .align(Alignment.Center)
-            .width(SwitchDefaults.Height)
-            .height(SwitchDefaults.Width)
+            .width(SwitchDefaults.Width)
+            .height(SwitchDefaults.Height)
             .border(
                     width = SwitchDefaults.BorderWidth,
                     color = colors.borderColor(enabled = enabled, checked).value,

@@ -3,9 +3,8 @@ package classifieds.yalla.efficiency.data.repository
 import classifieds.yalla.efficiency.data.api.EfficiencyApiService
 import classifieds.yalla.efficiency.data.model.EfficiencyAdPPVStatisticDTO
 import classifieds.yalla.efficiency.data.model.EfficiencyAdStatisticDTO
-import classifieds.yalla.efficiency.data.model.EfficiencyAdStatisticMetricsDTO
+import classifieds.yalla.efficiency.data.model.EfficiencyAnalyticMeasurementsDTO
 import classifieds.yalla.efficiency.data.model.EfficiencyAnalyticsDTO
-import classifieds.yalla.efficiency.data.model.EfficiencyMetricsDTO
 import classifieds.yalla.efficiency.data.model.EfficiencyRecommendationCategoriesDTO
 import classifieds.yalla.efficiency.data.model.EfficiencyRecommendationStepsDTO
 import java.util.concurrent.CancellationException
@@ -35,13 +34,13 @@ class EfficiencyRepositoryImpl(
     }
 
     override suspend fun getAdStatisticsData(
-        metrics: String?,
-        dateFrom: String?,
-        dateTo: String?,
+        metrics: String,
+        dateFrom: String,
+        dateTo: String,
         adId: Long
     ): EfficiencyAnalyticsDTO {
         return try {
-            // Null metrics and dates are passed on as given, because this layer sets no defaults.
+            // Metrics and dates are passed on as given, because this layer sets no defaults.
             Result.success(apiService.getAdStatisticsData(metrics, dateFrom, dateTo, adId))
         } catch (e: CancellationException) {
             throw e
@@ -60,7 +59,7 @@ class EfficiencyRepositoryImpl(
         }.getOrThrow()
     }
 
-    override suspend fun getAdStatisticsMetrics(): List<EfficiencyAdStatisticMetricsDTO> {
+    override suspend fun getAdStatisticsMetrics(): List<EfficiencyAnalyticMeasurementsDTO> {
         return try {
             Result.success(apiService.getAdStatisticsMetrics())
         } catch (e: CancellationException) {
@@ -71,10 +70,10 @@ class EfficiencyRepositoryImpl(
     }
 
     override suspend fun getEfficiencyData(
-        metrics: String?,
+        metrics: String,
         categoryId: Long?,
-        dateFrom: String?,
-        dateTo: String?,
+        dateFrom: String,
+        dateTo: String,
         adId: Long
     ): EfficiencyAnalyticsDTO {
         return try {
@@ -86,7 +85,7 @@ class EfficiencyRepositoryImpl(
         }.getOrThrow()
     }
 
-    override suspend fun getEfficiencyMetrics(adId: Long): List<EfficiencyMetricsDTO> {
+    override suspend fun getEfficiencyMetrics(adId: Long): List<EfficiencyAnalyticMeasurementsDTO> {
         return try {
             Result.success(apiService.getEfficiencyMetrics(adId))
         } catch (e: CancellationException) {
@@ -97,7 +96,7 @@ class EfficiencyRepositoryImpl(
     }
 
     override suspend fun getEfficiencyRecommendations(
-        categoryId: String?,
+        categoryId: String,
         fields: Map<String, String>?
     ): EfficiencyRecommendationStepsDTO {
         return try {

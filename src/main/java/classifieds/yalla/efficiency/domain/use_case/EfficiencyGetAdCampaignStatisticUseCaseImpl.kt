@@ -1,7 +1,7 @@
 package classifieds.yalla.efficiency.domain.use_case
 
 import classifieds.yalla.efficiency.data.repository.EfficiencyRepository
-import mapper.toAdPpvStatistic
+import app.efficiency.mapper.toAdPpvStatistic
 
 class EfficiencyGetAdCampaignStatisticUseCaseImpl(
     private val repository: EfficiencyRepository,
@@ -9,11 +9,11 @@ class EfficiencyGetAdCampaignStatisticUseCaseImpl(
     /**
      * Errors from the repository or the mapper reach the caller; nothing is caught here.
      */
-    override suspend fun invoke(
+    override suspend fun execute(
         platformId: Long,
     ) = repository
         .getAdCampaignStatistic(
-            platformId = platformId,
+            platformId,
         )
         .toAdPpvStatistic()
 }

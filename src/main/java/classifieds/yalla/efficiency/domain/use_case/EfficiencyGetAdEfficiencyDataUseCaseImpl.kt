@@ -1,7 +1,7 @@
 package classifieds.yalla.efficiency.domain.use_case
 
 import classifieds.yalla.efficiency.data.repository.EfficiencyRepository
-import mapper.toAnalytics
+import app.efficiency.mapper.toAnalytics
 
 class EfficiencyGetAdEfficiencyDataUseCaseImpl(
     private val repository: EfficiencyRepository,
@@ -10,17 +10,17 @@ class EfficiencyGetAdEfficiencyDataUseCaseImpl(
      * Dates and type pass through unvalidated, so callers must supply the format the repository
      * expects.
      */
-    override suspend fun invoke(
+    override suspend fun execute(
         startDate: String,
         endDate: String,
         type: String,
         platformId: Long,
     ) = repository
         .getAdStatisticsData(
-            startDate = startDate,
-            endDate = endDate,
-            type = type,
-            platformId = platformId,
+            startDate,
+            endDate,
+            type,
+            platformId,
         )
         .toAnalytics()
 }

@@ -1,7 +1,7 @@
 package classifieds.yalla.efficiency.domain.use_case
 
 import classifieds.yalla.efficiency.data.repository.EfficiencyRepository
-import mapper.toAdStatistic
+import app.efficiency.mapper.toAdStatistic
 
 class EfficiencyGetAdEfficiencyGeneralDataUseCaseImpl(
     private val repository: EfficiencyRepository,
@@ -9,11 +9,11 @@ class EfficiencyGetAdEfficiencyGeneralDataUseCaseImpl(
     /**
      * Any exception from the repository or toAdStatistic propagates to the caller.
      */
-    override suspend fun invoke(
+    override suspend fun execute(
         platformId: Long,
     ) = repository
         .getAdStatisticsGeneral(
-            platformId = platformId,
+            platformId,
         )
         .toAdStatistic()
 }

@@ -1,12 +1,12 @@
 package classifieds.yalla.efficiency.domain.use_case
 
 import classifieds.yalla.efficiency.data.repository.EfficiencyRepository
-import mapper.toAnalyticMeasurements
+import app.efficiency.mapper.toAnalyticMeasurements
 
 class EfficiencyGetAdEfficiencyMetricsUseCaseImpl(
     private val repository: EfficiencyRepository,
 ) : EfficiencyGetAdEfficiencyMetricsUseCase {
-    override suspend fun invoke() = repository
+    override suspend fun execute() = repository
         .getAdStatisticsMetrics()
         .map { it.toAnalyticMeasurements() }
 }

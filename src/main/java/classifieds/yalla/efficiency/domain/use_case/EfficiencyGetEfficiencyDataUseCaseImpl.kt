@@ -1,7 +1,7 @@
 package classifieds.yalla.efficiency.domain.use_case
 
 import classifieds.yalla.efficiency.data.repository.EfficiencyRepository
-import mapper.toAnalytics
+import app.efficiency.mapper.toAnalytics
 
 class EfficiencyGetEfficiencyDataUseCaseImpl(
     private val repository: EfficiencyRepository,
@@ -9,7 +9,7 @@ class EfficiencyGetEfficiencyDataUseCaseImpl(
     /**
      * Arguments are forwarded unvalidated.
      */
-    override suspend fun invoke(
+    override suspend fun execute(
         startDate: String,
         compareEndDate: Long?,
         endDate: String,
@@ -17,11 +17,11 @@ class EfficiencyGetEfficiencyDataUseCaseImpl(
         platformId: Long,
     ) = repository
         .getEfficiencyData(
-            startDate = startDate,
-            compareEndDate = compareEndDate,
-            endDate = endDate,
-            period = period,
-            platformId = platformId,
+            startDate,
+            compareEndDate,
+            endDate,
+            period,
+            platformId,
         )
         .toAnalytics()
 }

@@ -1,8 +1,8 @@
 package classifieds.yalla.efficiency.domain.use_case
 
-import classifieds.yalla.features.profile.efficiency.models.RecommendationCategories
+import app.efficiency.EfficiencyRecommendationCategories
 
 interface EfficiencyGetEfficiencyRecommendationCategoriesUseCase {
     // The recommendation categories of one user's ads.
-    suspend fun execute(userId: Long): RecommendationCategories
+    suspend fun execute(userId: Long): EfficiencyRecommendationCategories
 }

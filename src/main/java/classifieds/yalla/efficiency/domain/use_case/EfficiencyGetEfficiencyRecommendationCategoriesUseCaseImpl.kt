@@ -2,7 +2,7 @@ package classifieds.yalla.efficiency.domain.use_case
 
 import classifieds.yalla.efficiency.data.repository.EfficiencyRepository
 import java.util.concurrent.CancellationException
-import mapper.toRecommendationCategories
+import app.efficiency.mapper.toRecommendationCategories
 
 class EfficiencyGetEfficiencyRecommendationCategoriesUseCaseImpl(
     private val repository: EfficiencyRepository,
@@ -15,7 +15,7 @@ class EfficiencyGetEfficiencyRecommendationCategoriesUseCaseImpl(
     ) = try {
         Result.success(
             repository
-                .getEfficiencyRecommendationsCategories(adId = userId)
+                .getEfficiencyRecommendationsCategories(userId)
                 .toRecommendationCategories(),
         )
     } catch (e: CancellationException) {

@@ -30,7 +30,7 @@ internal class EfficiencyGetEfficiencyRecommendationStepsUseCaseImpl(
         return parameters to resource
     }
 
-    override suspend fun invoke(
+    override suspend fun execute(
         userId: Long,
         categoryId: Long,
         page: Int,

@@ -214,7 +214,7 @@ fun EfficiencyRecommendationStepGroup(
             ) {
                 // Every value gets equal weight, so N values split the row evenly. With 3 values,
                 // each column takes a third of the width after the 16dp side paddings.
-                metric.values.fastForEach { metricValue ->
+                metric.metrics.fastForEach { metricValue ->
                     Column(
                         modifier = Modifier.weight(1.0f),
                         verticalArrangement = Arrangement.spacedBy(Spacing.spaceXS),
@@ -229,7 +229,7 @@ fun EfficiencyRecommendationStepGroup(
                             style = AppTheme.typography.body,
                         )
                         Text(
-                            text = metricValue.label,
+                            text = metricValue.title,
                             color = AppTheme.colors.text.primary,
                             overflow = TextOverflow.Ellipsis,
                             minLines = 2,
@@ -271,7 +271,7 @@ fun EfficiencyRecommendationStepGroup(
         ) {
             // A recommendation with a null description shows only its action buttons.
             data.recommendations.fastForEach { recommendation ->
-                if (recommendation.completed) {
+                if (recommendation.isReady) {
                     backgroundColor = AppTheme.colors.accent.highlight
                 }
                 recommendation.description?.let { description ->
@@ -333,7 +333,7 @@ fun EfficiencyRecommendationStepGroup(
                         // stays fixed while the text takes the remaining width.
                         Spacer(modifier = Modifier.size(Spacing.spaceM))
                         Icon(
-                            painter = if (recommendation.completed) {
+                            painter = if (recommendation.isReady) {
                                 painterResource(id = IconsR.drawable.ic_check_pressed)
                             } else {
                                 painterResource(id = IconsR.drawable.ic_check_unpressed)

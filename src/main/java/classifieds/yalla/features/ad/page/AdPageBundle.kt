@@ -20,6 +20,7 @@ data class AdPageBundle(
   val similarSortType: String? = null,
   val openFromSimilar: Boolean = false,
   val trackingInfos: List<AnalyticsTrackingInfo>? = null,
+  val withButtons: Boolean = true,
 ) : ControllerArgs {
 
   /**
@@ -49,6 +50,7 @@ data class AdPageBundle(
       dest.writeInt(trackingInfos.size)
       trackingInfos.forEach { dest.writeParcelable(it, flags) }
     }
+    dest.writeInt(if (withButtons) 1 else 0)
   }
 
   override fun describeContents() = 0
@@ -76,6 +78,7 @@ data class AdPageBundle(
           repeat(length) { list += parcel.readParcelable<AnalyticsTrackingInfo>(AdPageBundle::class.java.classLoader)!! }
           list
         }
+        val withButtons = parcel.readInt() != 0
 
         return AdPageBundle(
           ad,
@@ -87,6 +90,7 @@ data class AdPageBundle(
           similarSortType,
           openFromSimilar,
           trackingInfos,
+          withButtons,
         )
       }
 

@@ -58,7 +58,7 @@ import classifieds.yalla.features.profile.my.business.BusinessOperations
 import classifieds.yalla.google_ad_banners.model.GoogleAdBannerUnitIdModel
 import classifieds.yalla.shared.RandomUtils
 import classifieds.yalla.shared.core.exception.fail
-import classifieds.yalla.shared.data.storage.LocalizedResources
+import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.utils.HtmlUtils
 import classifieds.yalla.shared.utils.NumberFormatter
 import classifieds.yalla.shared.widgets.CodeAndPhone
@@ -72,7 +72,7 @@ import javax.inject.Inject
 
 class AdPageFeedReducer @Inject constructor(
     private val adMapper: AdMapper,
-    private val resStorage: LocalizedResources,
+    private val resStorage: ResourceStorage,
     private val dateTimeProcessor: DateTimeProcessor,
     private val resolveIntentHelper: ResolveIntentHelper,
     private val countryManager: CountryManager,

@@ -23,7 +23,7 @@ import classifieds.yalla.features.profile.UserOperations
 import classifieds.yalla.model3.User
 import classifieds.yalla.model3.apirequests.UpdateProfileInfoBody
 import classifieds.yalla.shared.core.exception.UnexpectedException
-import classifieds.yalla.translations.data.local.ResourceStorage
+import classifieds.yalla.shared.data.storage.LocalizedResources
 import app.resources4.StringResources
 import loyalty2.LoyaltyLevelModel
 import javax.inject.Inject
@@ -41,7 +41,7 @@ class PostingOperations @Inject constructor(
     private val downloadImageOperations: DownloadImageOperations,
     private val adPageFeedReducer: AdPageFeedReducer,
     private val adsStorage: MyAdsCache,
-    private val resStorage: ResourceStorage,
+    private val resStorage: LocalizedResources,
     private val coroutineDispatchers: CoroutineDispatchers,
     private val getOriginalCategoryChainUseCase: GetOriginalCategoryChainUseCase,
     private val getFlattenBranchOfCategoriesUseCase: GetFlattenBranchOfCategoriesUseCase,

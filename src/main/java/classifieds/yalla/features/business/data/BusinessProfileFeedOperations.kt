@@ -62,7 +62,7 @@ class BusinessProfileFeedOperations(
         businessCount = null
     }
 
-    suspend fun getCurrentUser() = userStorage.loadTop()
+    suspend fun isLoggedIn() = userStorage.loadTop()
 
     suspend fun isBusinessAvailable(): Boolean = withContext(coroutineDispatchers.io()) {
         if (!countryManager.isCountryChosen()) return@withContext false

@@ -8,7 +8,7 @@ class CybeMexUrlBuilder(
 
     fun buildUrl(perPage: Int? = null, requirements: Boolean = true): String {
         val url = urlManager.newRequestBuilder()
-            .addPathSegments("v3/business-profile/profiles/")
+            .addEncodedPathSegment("v3/business-profile/profiles/")
 
         // Sent only for positive values; null, zero or negative values are left out.
         if (perPage != null && perPage > 0) {

@@ -11,18 +11,19 @@ import classifieds.yalla.features.modals.models.entity.ModalBlockEntity
 import classifieds.yalla.shared.RandomUtils
 import classifieds.yalla.shared.navigation.AppRouter
 import common.model.Identifiable
-import summaries.BlockSummaries
+import blocks.BlockList
+import classifieds.yalla.features.cart.checkout.models.CheckoutValue
 
 class CheckoutMapper(private val modalBlocksMapper: ModalBlocksMapper) {
 
-    fun mapBlocks(params: List<ModalBlockEntity>): List<*> {
+    fun mapBlocks(params: List<Identifiable>): List<CheckoutValue> {
         return modalBlocksMapper.toCheckoutValues(params)
     }
 
     /**
      * Builds the checkout items: an optional description hint, then the mapped form blocks.
      */
-    suspend fun reduce(router: AppRouter, form: CartCheckoutForm): BlockSummaries {
+    suspend fun reduce(router: AppRouter, form: CartCheckoutForm): BlockList {
         // The hint is added before the blocks, so it always comes first when present.
         val items = mutableListOf<Identifiable>().apply {
             // Build sub-title (can be null)
@@ -33,12 +34,12 @@ class CheckoutMapper(private val modalBlocksMapper: ModalBlocksMapper) {
             }
             // Build block item
             modalBlocksMapper.mapBlock(
-                    router = router,
-                    blocks = form.form,
-                    adId = "",
-                    modalVersion = ModalVersion.ModalVersionV2,
-                    isMobileActionsEditable = false,
-                    isVisitorsPhoneEnabled = false
+                    appRouter = router,
+                    modalBlocks = form.form,
+                    description = "",
+                    version = ModalVersion.V2,
+                    separate = false,
+                    withCode = false
             ).toCollection(this)
         }
 
@@ -53,10 +54,10 @@ class CheckoutMapper(private val modalBlocksMapper: ModalBlocksMapper) {
                                 // Only the last input of either type is changed, and earlier
                                 // inputs keep their keyboard action. With no inputs, indexOfLast
                                 // returns -1 and the list is left as is.
-                                items[index] = source.copy(keyboardAction = KeyboardActionType.Done)
+                                items[index] = source.copy(keyboardActionType = KeyboardActionType.Done)
                             }
                             is MobileInputVM -> {
-                                items[index] = source.copy(keyboardAction = KeyboardActionType.Done)
+                                items[index] = source.copy(keyboardActionType = KeyboardActionType.Done)
                             }
                             else -> Unit
                         }
@@ -64,6 +65,6 @@ class CheckoutMapper(private val modalBlocksMapper: ModalBlocksMapper) {
                 }
 
 
-        return BlockSummaries.of(items)
+        return BlockList(items)
     }
 }

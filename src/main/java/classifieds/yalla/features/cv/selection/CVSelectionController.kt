@@ -62,13 +62,13 @@ import com.skydoves.landscapist.components.rememberImageComponent
 import com.skydoves.landscapist.glide.GlideImage
 import com.lalafo.R
 import com.lalafo.R as LocalizationR
-import app.classifieds.ClassifiedItem
+import app.classifieds.CVItem
 import classifieds.yalla.shared.compose.theme.AppTheme
 
 class CVSelectionController(
     private val bundle: CVSelectionBundle,
     private val viewModel: CVSelectionViewModel,
-) : ViewModelController<CVSelectionViewModel>(bundle, viewModel) {
+) : ViewModelController(bundle, viewModel) {
 
     override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
         view.setContent {
@@ -209,7 +209,7 @@ class CVSelectionController(
 
     @Composable
     fun ContentUI(
-        lazyPagingItems: LazyPagingItems<ClassifiedItem>,
+        lazyPagingItems: LazyPagingItems<CVItem>,
     ) {
         // Drives the trailing spinner row while the next page loads.
         val isAppending by remember { derivedStateOf { lazyPagingItems.loadState.append == LoadState.Loading } }
@@ -233,7 +233,7 @@ class CVSelectionController(
                     val item = lazyPagingItems[index]
                     // Placeholder rows render nothing until their item arrives.
                     if (item != null) {
-                        CVUi(item, onClick = { viewModel.onCVClicked(item) })
+                        CVUi(item, onClick = { viewModel.onCVClick(item) })
                     }
                 }
                 if (isAppending) {
@@ -268,7 +268,7 @@ class CVSelectionController(
     }
 
     @Composable
-    private fun CVUi(item: ClassifiedItem, onClick: () -> Unit) {
+    private fun CVUi(item: CVItem, onClick: () -> Unit) {
         Column(
             modifier = Modifier
                 .clickable(onClick = onClick)
@@ -284,7 +284,7 @@ class CVSelectionController(
                         .align(Alignment.CenterVertically),
                     imageOptions = ImageOptions(contentScale = ContentScale.Crop),
                     component = rememberImageComponent { },
-                    imageModel = { item.imageUrl },
+                    imageModel = { item.image },
                     loading = {
                         Spacer(
                             modifier = Modifier

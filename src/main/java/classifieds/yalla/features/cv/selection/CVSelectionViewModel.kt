@@ -2,7 +2,7 @@ package classifieds.yalla.features.cv.selection
 
 import android.os.Bundle
 import androidx.paging.PagingData
-import app.classifieds.ClassifiedItem
+import app.classifieds.CVItem
 import app.pagination2.ItemsStoreImpl
 import app.pagination2.PaginatedItems
 import app.resources4.StringResources
@@ -55,7 +55,7 @@ class CVSelectionViewModel(
     private lateinit var bundle: CVSelectionBundle
 
     private val mutableLoading = MutableStateFlow(false)
-    private val loading: StateFlow<Boolean> = mutableLoading
+    val isLoading: StateFlow<Boolean> = mutableLoading
 
     private val mutableSending = MutableStateFlow(false)
     val sending: StateFlow<Boolean> = mutableSending
@@ -63,7 +63,7 @@ class CVSelectionViewModel(
     /**
      * Stays an empty flow until onCreate builds the pager.
      */
-    var pagedData: Flow<PagingData<out Any>> = emptyFlow()
+    var pagedData: Flow<PagingData<CVItem>> = emptyFlow()
         private set
 
     /**
@@ -78,7 +78,7 @@ class CVSelectionViewModel(
         super.onCreate()
         val getItems = object : GetItemsListUseCase {
             override suspend fun execute(url: String?, extras: Bundle?): Pair<PaginationLinks, List<*>> {
-                val feed = apiManager.getUserCVSForAd(url)
+                val feed = apiManager.getUserCVSForAd(url!!)
                 // The flag is true for the first item of every fetched page, not only the first
                 // item of the whole list, because execute runs once per page.
                 val items = feed.items.mapIndexed { index, ad -> mapper.mapToCVItem(ad, index == 0) }
@@ -89,21 +89,21 @@ class CVSelectionViewModel(
         pagedData = PaginationBuilder()
             .withPageSize(20)
             .withScope(presenterScope)
-            .withQuery(operation.buildResumesUrl(bundle.adId, PER_PAGE))
+            .withQuery(operation.buildFirstPageUrl(bundle.adId, PER_PAGE))
             .withPaginationDelegate(this)
             .withGetItemsListUseCase(getItems)
-            .build()
+            .build() as Flow<PagingData<CVItem>>
     }
 
-    fun onCVClick(item: ClassifiedItem) {
+    fun onCVClick(item: CVItem) {
         viewScope.launch {
             withContext(coroutineDispatchers.io) {
                 // Deselect the previously selected CV and select the clicked one
-                val newList = mutableListOf<ClassifiedItem>()
+                val newList = mutableListOf<CVItem>()
                 // If the clicked item is already the selected one, the list holds it twice, first
                 // deselected, then selected.
-                items.firstOrNull { it.selected }?.let { newList.add(it.copy(selected = false)) }
-                newList.add(item.copy(selected = true))
+                getItems().filterIsInstance<CVItem>().firstOrNull { it.isSelected }?.let { newList.add(it.copy(isSelected = false)) }
+                newList.add(item.copy(isSelected = true))
                 setItems(newList)
             }
         }
@@ -111,10 +111,10 @@ class CVSelectionViewModel(
 
     fun onCreateNewCVCalled() {
         viewScope.launch {
-            cvBuilderAnalytics.onCreateCVClickedFromSelectionList(cvFields = bundle.optFields)
+            cvBuilderAnalytics.onCreateCVClickedFromSelectionList(optFields = bundle.optFields)
             router.navigateToScreen(CreateCVScreen(CreateCVBundle(
                 adId = bundle.adId,
-                cvMapOptField = bundle.optFields,
+                optFields = bundle.optFields,
                 fromScreen = bundle.fromScreen
             )))
         }
@@ -125,30 +125,30 @@ class CVSelectionViewModel(
         if (!sending.value) {
             viewScope.launch {
                 // With no selected CV, nothing is sent and sending stays false.
-                val item = items.firstOrNull { it.selected } ?: return@launch
+                val item = getItems().filterIsInstance<CVItem>().firstOrNull { it.isSelected } ?: return@launch
                 exceptionsHandler(
-                    body = {
+                    block = {
                         mutableSending.value = true
                         operations.sendCVToAd(bundle.adId, item.id)
                         mutableSending.value = false
 
                         cvBuilderAnalytics.onSendCVClickedFromSelectionList(
                             categoryId = item.categoryId,
-                            cvFields = bundle.optFields,
-                            exception = null,
+                            optFields = bundle.optFields,
+                            throwable = null,
                             fromScreen = bundle.fromScreen
                         )
 
                         toaster.showSuccess(resStorage.getString(StringResources.cv_sent_successful))
                         router.popToRoot()
                     },
-                    exceptionHandler = {
+                    onError = {
                         mutableSending.value = false
 
                         cvBuilderAnalytics.onSendCVClickedFromSelectionList(
                             categoryId = item.categoryId,
-                            cvFields = bundle.optFields,
-                            exception = it,
+                            optFields = bundle.optFields,
+                            throwable = it,
                             fromScreen = bundle.fromScreen
                         )
 

@@ -16,5 +16,7 @@ data class FilterDropdownUIState(
 	val searchQuery: String = "",
 	val singleChoiceMode: Boolean = true,
 	val showApplyButton: Boolean = false,
-	val hasImage: Boolean = false
+	val hasImage: Boolean = false,
+	val shouldCheckCheckBoxOnClick: Boolean = false,
+	val isLoading: Boolean = false
 )

@@ -7,12 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import classifieds.yalla.shared.conductor.MvpController
-import classifieds.yalla.translations.data.local.ResourceStorage
+import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.hideKeyboard
 
 class CommentingController(
         private val commentingBundle: CommentingBundle,
-        private val resStorage: ResourceStorage,
+        private val resStorage: LocalizedResources,
         presenter: CommentingPresenter
 ) : MvpController<CommentingPresenter>(presenter), CommentingView {
 

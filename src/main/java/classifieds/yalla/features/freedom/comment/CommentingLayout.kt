@@ -17,14 +17,14 @@ import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.shared.setBackgroundColorRes
 import classifieds.yalla.shared.sp
 import classifieds.yalla.shared.spToPxInt
-import classifieds.yalla.translations.data.local.ResourceStorage
+import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.widgets.InputTextView
 import classifieds.yalla.shared.widgets.SubmitButtonWithPanelView
 import classifieds.yalla.shared.widgets.TextLayoutDrawable
 import classifieds.yalla.shared.widgets.toolbar.Toolbar
 
 @SuppressLint("ViewConstructor")
-class CommentingLayout(context: Context, private val resStorage: ResourceStorage) : ViewGroup(context) {
+class CommentingLayout(context: Context, private val resStorage: LocalizedResources) : ViewGroup(context) {
 
     private val contentPadding = 16.dp
 

@@ -10,9 +10,9 @@ class PolandCartLazyNotificationScheduler(
     override suspend fun scheduleLazyNotification() {
         // Passes a 30 × 60 × 1000 = 1,800,000 ms delay under a fixed unique work name.
         startOrSkipLazyNotificationWorkUseCase(
-            uniqueWorkName = POLAND_CART_LAZY_NOTIFICATION_WORK_NAME,
-            workerClass = PolandCartLazyNotificationCreator::class.java,
-            timeMs = POLAND_CART_LAZY_NOTIFICATION_SHOW_DELAY
+            key = POLAND_CART_LAZY_NOTIFICATION_WORK_NAME,
+            creator = PolandCartLazyNotificationCreator::class.java,
+            interval = POLAND_CART_LAZY_NOTIFICATION_SHOW_DELAY
         )
     }
 

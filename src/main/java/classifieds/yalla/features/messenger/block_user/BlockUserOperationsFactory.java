@@ -5,7 +5,7 @@ import classifieds.yalla.features.messenger.shared.MessengerEventsDispatcher;
 import classifieds.yalla.features.profile.UserStorage;
 
 import dispatchers.CoroutineDispatchers;
-import q4.ChatStorage;
+import storage.ChatStorage;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 

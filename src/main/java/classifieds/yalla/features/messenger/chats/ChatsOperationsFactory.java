@@ -2,9 +2,9 @@ package classifieds.yalla.features.messenger.chats;
 
 import classifieds.yalla.data.api.APIManagerType;
 import classifieds.yalla.features.messenger.chats.viewmodels.ChatMapper;
-import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.translations.data.local.ResourceStorage;
 
-import q4.ChatStorage;
+import storage.ChatStorage;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
@@ -17,10 +17,10 @@ public final class ChatsOperationsFactory implements Factory<ChatsOperations> {
     private final Provider<APIManagerType> apiManagerProvider;
     private final Provider<ChatMapper> mapperProvider;
     private final Provider<ChatStorage> requestHelperProvider;
-    private final Provider<LocalizedResources> storageProvider;
+    private final Provider<ResourceStorage> storageProvider;
     private final Provider<ChatFilterMapper> chatStorageProvider;
 
-    public ChatsOperationsFactory(Provider<APIManagerType> apiManagerProvider, Provider<ChatMapper> mapperProvider, Provider<ChatStorage> requestHelperProvider, Provider<LocalizedResources> storageProvider, Provider<ChatFilterMapper> chatStorageProvider) {
+    public ChatsOperationsFactory(Provider<APIManagerType> apiManagerProvider, Provider<ChatMapper> mapperProvider, Provider<ChatStorage> requestHelperProvider, Provider<ResourceStorage> storageProvider, Provider<ChatFilterMapper> chatStorageProvider) {
         this.apiManagerProvider = apiManagerProvider;
         this.mapperProvider = mapperProvider;
         this.requestHelperProvider = requestHelperProvider;
@@ -28,7 +28,7 @@ public final class ChatsOperationsFactory implements Factory<ChatsOperations> {
         this.chatStorageProvider = chatStorageProvider;
     }
 
-    public static ChatsOperationsFactory create(Provider<APIManagerType> apiManagerProvider, Provider<ChatMapper> mapperProvider, Provider<ChatStorage> requestHelperProvider, Provider<LocalizedResources> storageProvider, Provider<ChatFilterMapper> chatStorageProvider) {
+    public static ChatsOperationsFactory create(Provider<APIManagerType> apiManagerProvider, Provider<ChatMapper> mapperProvider, Provider<ChatStorage> requestHelperProvider, Provider<ResourceStorage> storageProvider, Provider<ChatFilterMapper> chatStorageProvider) {
         return new ChatsOperationsFactory(apiManagerProvider, mapperProvider, requestHelperProvider, storageProvider, chatStorageProvider);
     }
 
@@ -36,7 +36,7 @@ public final class ChatsOperationsFactory implements Factory<ChatsOperations> {
      * Parameters are passed by position. Here chatStorage is a ChatFilterMapper and requestHelper
      * is a ChatStorage, so go by the types, not the names.
      */
-    public static ChatsOperations provideChatsOperations(APIManagerType apiManager, ChatMapper mapper, ChatStorage requestHelper, LocalizedResources storage, ChatFilterMapper chatStorage) {
+    public static ChatsOperations provideChatsOperations(APIManagerType apiManager, ChatMapper mapper, ChatStorage requestHelper, ResourceStorage storage, ChatFilterMapper chatStorage) {
         return new ChatsOperations(apiManager, mapper, requestHelper, storage, chatStorage);
     }
 

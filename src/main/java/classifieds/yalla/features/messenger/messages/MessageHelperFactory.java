@@ -1,24 +1,24 @@
 package classifieds.yalla.features.messenger.messages;
 
-import feed.DividerRenderer;
+import ad.renderer.AdCellWidthCalculator;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Provides MediaVMMapper built from one DividerRenderer. A new mapper is created on every get().
+ * Provides MediaVMMapper built from one AdCellWidthCalculator. A new mapper is created on every get().
  */
 public final class MessageHelperFactory implements Factory<MediaVMMapper> {
 
-    private final Provider<DividerRenderer> helperProvider;
+    private final Provider<AdCellWidthCalculator> helperProvider;
 
     public MessageHelperFactory(
-            Provider<DividerRenderer> helperProvider
+            Provider<AdCellWidthCalculator> helperProvider
     ) {
         this.helperProvider = helperProvider;
     }
 
-    public static MessageHelperFactory create(Provider<DividerRenderer> helperProvider
+    public static MessageHelperFactory create(Provider<AdCellWidthCalculator> helperProvider
     ) {
         return new MessageHelperFactory(helperProvider);
     }
@@ -26,7 +26,7 @@ public final class MessageHelperFactory implements Factory<MediaVMMapper> {
     /**
      * This is static, so a mapper can be made without going through a provider.
      */
-    public static MediaVMMapper provideMessageHelper(DividerRenderer dividerRenderer) {
+    public static MediaVMMapper provideMessageHelper(AdCellWidthCalculator dividerRenderer) {
         return new MediaVMMapper(dividerRenderer);
     }
 

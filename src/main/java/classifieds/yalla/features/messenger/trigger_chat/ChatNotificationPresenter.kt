@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import app.logging.AppLogger
 import app.resources4.StringResources
 import results.ResultHandler
-import screens.ScreenToggleState
+import app.toggle.ToggleState
 
 class ChatNotificationPresenter(
     eventBus: EventBus,
@@ -32,7 +32,7 @@ class ChatNotificationPresenter(
     private val chatAndContactAnalytics: ChatAndContactAnalytics,
     private val resStorage: LocalizedResources,
     private val resultHandler: ResultHandler,
-    private val screenStorage: ScreenToggleState,
+    private val screenStorage: ToggleState,
     private val stateMachine: ChatsStateMachine
 ) : AccountChangePresenter<ChatsListView>(eventBus), BackPressHandler, ChatListener {
 
@@ -43,10 +43,10 @@ class ChatNotificationPresenter(
     override fun onCreate() {
         super.onCreate()
         // request codes of the dialogs whose results are handled below
-        stateMachine.setCreateChatRequestCode(212)
-        stateMachine.setChatDialogRequestCode(621)
+        stateMachine.setDeleteChatsDialogId(212)
+        stateMachine.setDeleteChatDialogId(621)
         // bundle is lateinit, so it must be set before onCreate runs or this line throws.
-        stateMachine.setFilter(ChatFilter(bundle.chatSortType, ChatType.Trigger))
+        stateMachine.setChatFilter(ChatFilter(bundle.chatSortType, ChatType.Trigger))
         // These codes must stay equal to the ones given to stateMachine above. 212 is the
         // create-chat code, but its result goes to onTabDialogResult. Both handlers are
         // unregistered in onDestroy.
@@ -78,38 +78,35 @@ class ChatNotificationPresenter(
 
 
     fun onRetry() {
-        stateMachine.events().b(ChatsEvent.Scroll())
+        stateMachine.getEvents().accept(ChatsEvent.Scroll)
     }
 
     fun onClearSelection() {
-        stateMachine.events().b(ChatsEvent.ClearSelection)
+        stateMachine.getEvents().accept(ChatsEvent.ClearSelection)
     }
 
     private fun doInOnAttachView(view: ChatsListView) {
-        getViewScopeDisposables().apply {
+        viewScopeDisposables.apply {
 
             // Added to the view-scope disposables, so rendering stops when the view detaches and
             // restarts on the next attach.
-            addTo(
-                stateMachine
-                    .states()
-                    .A()
-                    .d0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            this += stateMachine
+                    .getState()
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(
                         { renderState(view, this@ChatNotificationPresenter, it) },
                         { handleError(it) }
                     )
-            )
 
             // Only the first attach sends Back. Later attaches send Resume and start the
             // wallet-balance replay queue instead.
             if (firstAttach) {
                 firstAttach = false
-                stateMachine.events()
-                    .b(ChatsEvent.Back)
+                stateMachine.getEvents()
+                    .accept(ChatsEvent.Refresh())
             } else {
-                stateMachine.events()
-                    .b(ChatsEvent.Resume)
+                stateMachine.getEvents()
+                    .accept(ChatsEvent.Refresh())
                 // Runs only on re-attach. Each WalletBalanceChangedEvent in the
                 // CHAT_RELOAD_TRIGGER_TABS queue sends a Scroll event.
                 viewScope.launch {
@@ -119,9 +116,9 @@ class ChatNotificationPresenter(
                     )
                         .let { eventBus.observe(it) }
                         .collectReplayQueue {
-                            stateMachine.events()
-                                .b(
-                                    ChatsEvent.Scroll()
+                            stateMachine.getEvents()
+                                .accept(
+                                    ChatsEvent.Refresh()
                                 )
                         }
                 }
@@ -130,7 +127,7 @@ class ChatNotificationPresenter(
         // This runs on every attach, first or not. Each emission from observeChats sends Back.
         viewScope.launch {
             view.observeChats().collect {
-                stateMachine.events().b(ChatsEvent.Back)
+                stateMachine.getEvents().accept(ChatsEvent.Scroll)
             }
         }
     }
@@ -161,7 +158,7 @@ class ChatNotificationPresenter(
                     state.isLoading -> view.showLoading()
                     state.requestErrorBag != null -> {
                         presenter.resetView(view)
-                        view.showMessage(state.requestErrorBag.getErrorMsg())
+                        view.showMessage(state.requestErrorBag.errorMsg)
                     }
                 }
             }
@@ -173,11 +170,11 @@ class ChatNotificationPresenter(
         view: ChatsListView
     ) {
         if (errorBag != null) {
-            val (msg) = errorBag
+            val msg = errorBag.errorMsg
             // Dismissible errors hide the content; the others show the error view. The message is
             // shown for any error bag, error or not.
-            if (errorBag.isError()) {
-                if (errorBag.isDismissible()) {
+            if (errorBag.isError) {
+                if (errorBag.isDismissible) {
                     view.hideContent()
                 } else {
                     view.showError()
@@ -202,13 +199,13 @@ class ChatNotificationPresenter(
             view.onPageLoaded()
             // For example, 3 chats marked for deletion are formatted into chat_delete_items with
             // the count 3.
-            view.showDeleteCount(
+            view.onSearchQueryChanged(
                 resStorage.formatString(
                     StringResources.chat_delete_items, state.chatsToDelete.size
                 )
             )
         } else {
-            view.exitDeleteMode()
+            view.onBackPressed3()
         }
     }
 
@@ -227,8 +224,8 @@ class ChatNotificationPresenter(
         if (result is AlertDialogResult) {
             if (result.status)
                 stateMachine
-                    .events()
-                    .b(ChatsEvent.Dismiss)
+                    .getEvents()
+                    .accept(ChatsEvent.DeleteConfirmed)
         }
     }
 
@@ -236,14 +233,14 @@ class ChatNotificationPresenter(
         if (result is AlertDialogResult) {
             if (result.status)
                 stateMachine
-                    .events()
-                    .b(ChatsEvent.Dismiss)
+                    .getEvents()
+                    .accept(ChatsEvent.DeleteConfirmed)
         }
     }
 
 
     fun onCreateChatClicked() {
-        stateMachine.events().b(ChatsEvent.Retry)
+        stateMachine.getEvents().accept(ChatsEvent.AddAdClicked)
     }
 
     // case of back button
@@ -254,28 +251,28 @@ class ChatNotificationPresenter(
     }
 
     override fun onAccountConfigurationChanged() {
-        stateMachine.events().b(ChatsEvent.Scroll())
+        stateMachine.getEvents().accept(ChatsEvent.Refresh())
     }
 
     override fun onChatClicked(viewModel: ChatVM) {
-        stateMachine.events().b(ChatsEvent.ChatSwiped(viewModel))
+        stateMachine.getEvents().accept(ChatsEvent.ChatSwiped(viewModel))
     }
 
     /**
      * Returns the same view model unchanged. Any new read state arrives through the state machine.
      */
     override fun markChatRead(viewModel: ChatVM): ChatVM {
-        stateMachine.events().b(ChatsEvent.ChatOpened(viewModel))
+        stateMachine.getEvents().accept(ChatsEvent.ChatItemClicked(viewModel))
         return viewModel
     }
 
     override fun toggleChatSelection(viewModel: ChatVM): ChatVM {
-        stateMachine.events().b((ChatsEvent.ChatSelected(viewModel)))
+        stateMachine.getEvents().accept((ChatsEvent.ChatSelected(viewModel)))
         return viewModel
     }
 
     fun reloadChats() {
-        stateMachine.events().b(ChatsEvent.Scroll())
+        stateMachine.getEvents().accept(ChatsEvent.Refresh())
     }
 
 }

@@ -31,14 +31,14 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import chatstyle.chatBackgroundColor
+import chat.widgets.getChatBackgroundColor as chatBackgroundColor
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.features.messenger.chats.ChatListener
 import classifieds.yalla.features.messenger.chats.viewmodels.ChatVM
 import classifieds.yalla.presentation_base.widget.SwipeToDelete
-import classifieds.yalla.presentation_base.widget.swipeShape
+import classifieds.yalla.presentation_base.widget.getShapeForSwipeProgress
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.components.rememberImageComponent
 import com.skydoves.landscapist.glide.GlideImage
@@ -175,7 +175,7 @@ abstract class ChatNotificationRender : BaseViewRenderer() {
                             if (it == SwipeToDismissBoxValue.EndToStart) {
                                 // Reads content at swipe time rather than the captured chat, so
                                 // the listener gets the value last set by a click or long click.
-                                listener.onChatSwiped(content)
+                                listener.onChatClicked(content)
                             }
                             // The swipe only notifies the listener, the item itself is never dismissed
                             false
@@ -186,17 +186,17 @@ abstract class ChatNotificationRender : BaseViewRenderer() {
                         content = {
                             ItemUI(
                                 modifier = Modifier
-                                    .clip(swipeShape(state.d()))
+                                    .clip(getShapeForSwipeProgress(state.progress))
                                     .background(chatBackgroundColor(chat))
                                     .combinedClickable(
                                         onLongClick = {
                                             hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
-                                            content = listener.onChatLongClicked(content)
+                                            content = listener.toggleChatSelection(content)
                                         },
                                         onClick = {
-                                            val updated = listener.onChatClicked(content)
+                                            val updated = listener.markChatRead(content)
                                             if (updated != null) {
-                                                // A null result from onChatClicked keeps the current
+                                                // A null result from markChatRead keeps the current
                                                 // content. The property is a plain field, not
                                                 // Compose state, so the new value reaches later
                                                 // callbacks and the next bind rather than triggering
@@ -228,5 +228,5 @@ abstract class ChatNotificationRender : BaseViewRenderer() {
      */
     override fun onBindViews(view: View) = render(view as ComposeView)
 
-    override fun getLayoutId(): Int = 271
+    override fun getViewType(): Int = 271
 }

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.TypedEpoxyController
 import common.model.Identifiable
 
 class ChatNotificationRenderersBuilder(private val listener: ChatListener) :
-    TypedEpoxyController<List<Identifiable>?>() {
+    TypedEpoxyController<List<Identifiable>>() {
     /**
      * A null list builds no models. Items other than ChatVM are skipped. Each id() must be unique
      * within the list, as Epoxy requires.

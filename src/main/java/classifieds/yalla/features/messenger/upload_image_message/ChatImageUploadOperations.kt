@@ -31,7 +31,6 @@ import net.gotev.uploadservice.data.UploadInfo
 import net.gotev.uploadservice.network.ServerResponse
 import net.gotev.uploadservice.observer.request.RequestObserverDelegate
 import storage.MessageStorage
-import ui.ModalBlock
 
 class ChatImageUploadOperations(
     private val uploadServiceCommunicator: UploadServiceCommunicator,
@@ -59,7 +58,7 @@ class ChatImageUploadOperations(
         // behind it instead of overlapping.
         uploadSubject
             .concatMap { sendPendingUploads(it) }
-            .subscribe(NoOpConsumer, ThrowableLogger)
+            .subscribe({ NoOpConsumer.INSTANCE.consume(it) }, { ThrowableLogger.INSTANCE.logError(it) })
     }
 
     private fun resizeAndUploadImage(
@@ -67,7 +66,7 @@ class ChatImageUploadOperations(
         chatVM: ChatVM,
         sentBy: MessageVM?,
         chatType: ChatType
-    ): Observable<ModalBlock> = Observable.fromCallable {
+    ): Observable<Unit> = Observable.fromCallable {
         val defaultMessage = messagesMapper.createUploadingMessage(galleryItemVM, chatVM, sentBy)
 
         try {
@@ -95,7 +94,7 @@ class ChatImageUploadOperations(
                 else -> throw e
             }
         }
-        ModalBlock()
+        Unit
     }.subscribeOn(Schedulers.io())
 
     private fun uploadAndAttachImage(
@@ -103,7 +102,7 @@ class ChatImageUploadOperations(
         defaultMessage: MessageVM?,
         chatType: ChatType,
         galleryItemVM: GalleryItemVM
-    ): Observable<ModalBlock> = resizeAndUploadImage(galleryItemVM, chatVM, defaultMessage, chatType)
+    ): Observable<Unit> = resizeAndUploadImage(galleryItemVM, chatVM, defaultMessage, chatType)
 
     fun sendImageMessage(
         chatType: ChatType,
@@ -122,7 +121,7 @@ class ChatImageUploadOperations(
             chatType,
             listOf(
                 GalleryItemVM(
-                    imageMedia.imageUri().hashValues(),
+                    hashValues(imageMedia.imageUri()).toLong(),
                     imageMedia.imageUri(),
                     imageMedia.width,
                     imageMedia.height
@@ -217,7 +216,7 @@ class ChatImageUploadOperations(
         uploadSubject.onNext(pendingUploads)
     }
 
-    private fun sendPendingUploads(uploads: Map<String, ChatImageUpload>): Observable<ModalBlock> =
+    private fun sendPendingUploads(uploads: Map<String, ChatImageUpload>): Observable<Unit> =
         Observable.fromIterable(LinkedHashMap(uploads).entries)
             .filter { isReadyToSend(it) }
             .delay(1, TimeUnit.SECONDS)
@@ -231,7 +230,7 @@ class ChatImageUploadOperations(
         it.value.message.sendStatus != SendStatus.UPLOADING &&
             it.value.message.sendStatus != SendStatus.SENDING
 
-    private fun resendEntry(it: Map.Entry<String, ChatImageUpload>): Observable<ModalBlock> {
+    private fun resendEntry(it: Map.Entry<String, ChatImageUpload>): Observable<Unit> {
         val (message, chatVM, uploadedImageResponse) = it.value
         val key = it.key
         // Marked SENDING before the send starts, so passes triggered meanwhile skip it.
@@ -251,8 +250,8 @@ class ChatImageUploadOperations(
             .doOnError {
                 handleSendError(key, it)
             }
-            .map { ModalBlock() }
-            .onErrorReturn { ModalBlock() }
+            .map { Unit }
+            .onErrorReturn { Unit }
     }
 
     private fun handleSendError(key: String, it: Throwable) {

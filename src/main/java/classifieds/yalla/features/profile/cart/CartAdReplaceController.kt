@@ -36,7 +36,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.blocks.Label2
+import app.blocks.LabelVM
 import app.cart.widgets.cartAdItemUi
 import classifieds.yalla.design_system.design.compose.shimmerAnimationSpec
 import classifieds.yalla.features.modals.widgets.labelUI
@@ -74,7 +74,7 @@ class CartAdReplaceController(
             // Only Label2 and CartAdItem entries produce UI. Any other item type renders nothing.
             items(items) { item ->
                 when (item) {
-                    is Label2 -> labelUI(
+                    is LabelVM -> labelUI(
                         modifier = Modifier
                             .fillMaxWidth()
                             .background(colorResource(ColorIds.themed_cart_label_background))

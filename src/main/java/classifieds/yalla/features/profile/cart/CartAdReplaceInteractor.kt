@@ -1,6 +1,6 @@
 package classifieds.yalla.features.profile.cart
 
-import app.blocks.Label2
+import app.blocks.LabelVM
 import app.subscription.event.AdReplacedEvent
 import ad.renderer.FeedUiDataHolder
 import bralelix.CartAdsForReplace
@@ -55,59 +55,59 @@ class CartAdReplaceInteractor(
     // non-checkable ad item.
     val hasReplaceVariants = cartAdsToReplaceDto.replaceWith?.isNotEmpty() ?: false
 
-    val needReplaceAd = adMapper.mapToBuilder(cartAdsToReplaceDto.item).build()
+    val needReplaceAd = adMapper.mapToUiModelBuilder(cartAdsToReplaceDto.item).build()
 
     val replaceableAdItem = CartAdItem(
         id = needReplaceAd.id,
         ad = needReplaceAd,
-        checkable = false,
-        isSwipeable = false,
-        isInvisible = false,
-        isAdOfIdentity = needReplaceAd.isIdentity,
-        isNewPriceFlagEnabled = isNewPriceFlagEnabled,
-        tintColor = feedUiDataHolder.randomTintColor(),
-        paddingRight = 16f,
-        paddingLeft = 16f
+        showReplaceButton = false,
+        showRemoveButton = false,
+        showSafeForLaterButton = false,
+        showIdentityIcon = needReplaceAd.isIdentity,
+        highlightPrice = isNewPriceFlagEnabled,
+        placeholderColor = feedUiDataHolder.randomTintColor(),
+        start = 16f,
+        top = 16f
     )
 
     val list = mutableListOf<Any>()
 
     if (hasReplaceVariants) {
       list.add(
-          Label2(
+          LabelVM(
               id = randomUuidHashCode(),
               text = resStorage.getString(R.string.ad_cart_limits__add_to_cart),
               blockKind = BlockKind.Label,
               false,
-              paddingLeft = 8f,
-              paddingRight = 8f,
-              center = true
+              start = 8f,
+              end = 8f,
+              isBoldText = true
           )
       )
 
       list.add(replaceableAdItem)
       list.add(
-          Label2(
+          LabelVM(
               id = randomUuidHashCode(),
               text = resStorage.getString(R.string.ad_cart_limits__select_the_item_in_your_cart_that_you_want_to_replace),
               blockKind = BlockKind.Label,
               false,
-              paddingLeft = 16f,
-              paddingRight = if (userStorage.loadTop()) 16f else 8f,
-              center = true
+              start = 16f,
+              end = if (userStorage.loadTop()) 16f else 8f,
+              isBoldText = true
           )
       )
 
       if (userStorage.loadTop()) {
         list.add(
-            Label2(
+            LabelVM(
                 id = randomUuidHashCode(),
                 text = resStorage.getString(R.string.ad_cart_limits__after_replacement),
                 blockKind = BlockKind.Label,
                 false,
-                paddingLeft = 0f,
-                paddingRight = 16f,
-                center = false
+                start = 0f,
+                end = 16f,
+                isBoldText = false
             )
         )
       }
@@ -115,17 +115,17 @@ class CartAdReplaceInteractor(
 
     val replaceWithAds = cartAdsToReplaceDto.replaceWith
     val replaceVariantItems = replaceWithAds?.mapIndexed { index, adDto ->
-      val ad = adMapper.mapToBuilder(adDto).build()
+      val ad = adMapper.mapToUiModelBuilder(adDto).build()
       CartAdItem(
           id = ad.id,
           ad = ad,
-          checkable = true,
-          isSwipeable = false,
-          isInvisible = false,
-          isAdOfIdentity = ad.isIdentity,
-          isNewPriceFlagEnabled = isNewPriceFlagEnabled,
-          tintColor = feedUiDataHolder.randomTintColor(),
-          paddingRight = if (index == 0) 16f else 5f
+          showReplaceButton = true,
+          showRemoveButton = false,
+          showSafeForLaterButton = false,
+          showIdentityIcon = ad.isIdentity,
+          highlightPrice = isNewPriceFlagEnabled,
+          placeholderColor = feedUiDataHolder.randomTintColor(),
+          start = if (index == 0) 16f else 5f
       )
     }
 
@@ -134,8 +134,8 @@ class CartAdReplaceInteractor(
     }
 
     CartAdsForReplace(
-        replaceableAd = replaceableAdItem,
-        replacementVariants = list
+        adToReplace = replaceableAdItem,
+        replaceWith = list
     )
   }
 

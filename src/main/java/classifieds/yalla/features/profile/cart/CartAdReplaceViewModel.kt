@@ -48,8 +48,8 @@ class CartAdReplaceViewModel(
     private val mutableState: MutableStateFlow<CartAdReplaceUIState> = MutableStateFlow(CartAdReplaceUIState())
     val state: StateFlow<CartAdReplaceUIState> = mutableState
 
-    private val mutableItems: MutableStateFlow<List<CartAdItem>> = MutableStateFlow(listOf())
-    val items: StateFlow<List<CartAdItem>> = mutableItems
+    private val mutableItems: MutableStateFlow<List<Any>> = MutableStateFlow(listOf())
+    val items: StateFlow<List<Any>> = mutableItems
 
     private val mutableReplacing: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val replacing: StateFlow<Boolean> = mutableReplacing

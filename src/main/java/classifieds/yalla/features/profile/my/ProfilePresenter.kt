@@ -69,8 +69,8 @@ import classifieds.yalla.model3.User
 import classifieds.yalla.profile_presentation.analytics.ProfileAnalytics
 import classifieds.yalla.profile_presentation.ui.profile.ProfileBundle
 import classifieds.yalla.shared.bind
-import classifieds.yalla.shared.core.exception.safeExecute
-import classifieds.yalla.shared.data.storage.IsoCurrencyStorage
+import classifieds.yalla.shared.executeSafely
+import classifieds.yalla.shared.data.storage.CurrencyCatalog
 import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.isFilled
 import classifieds.yalla.shared.navigation.AppRouter
@@ -113,7 +113,7 @@ class ProfilePresenter(
     private val promoCodesAnalytics: PromoCodeAnalytics,
     private val businessOperations: BusinessOperations,
     private val businessAnalytics: BusinessProfileTracker,
-    private val isoCurrencyStorage: IsoCurrencyStorage,
+    private val isoCurrencyStorage: CurrencyCatalog,
     private val freedomOperations: FreedomItemOperations,
     eventBus: EventBus,
     photogalleryOperations: PhotogalleryOperations,
@@ -439,7 +439,7 @@ class ProfilePresenter(
     private fun isStatusTabEnabled() = !isFreedomEnabled && flagResolver.isEnabled(FeatureFlag.STATUS_TAB_11)
 
     private suspend fun loadHeaderData(fromCache: Boolean) {
-        safeExecute(
+        executeSafely(
             {
                 // The fetched price is kept so that later tips and renders reuse it without
                 // another request.
@@ -457,7 +457,7 @@ class ProfilePresenter(
 
                 // A cached load only refreshes the balance. Tips are considered only for fresh
                 // data.
-                if (fromCache) return@safeExecute
+                if (fromCache) return@executeSafely
 
                 val showAnalyticsTip = profileStorage.isNeedToShowProfileAnalyticsButtonTip()
                 // The wallet tip waits until the analytics tip no longer needs showing, so two
@@ -643,7 +643,7 @@ class ProfilePresenter(
 
     private fun loadAndRenderUserFromServer(userId: Long) {
         viewScope.launch {
-            safeExecute(
+            executeSafely(
                 {
                     userStorage.getUserSuspend()?.let {
                         renderUser(it)
@@ -669,10 +669,10 @@ class ProfilePresenter(
     }
 
     private suspend fun checkLoyaltyEvents() {
-        safeExecute(
+        executeSafely(
             {
                 val events = loyaltyGetLoyaltyEventsUseCase()
-                if (events.isEmpty()) return@safeExecute
+                if (events.isEmpty()) return@executeSafely
 
                 // Only the first event decides which screen opens. The whole list is still passed
                 // to the screen.
@@ -683,7 +683,7 @@ class ProfilePresenter(
                     if (firstEvent.categoryId == categoryId) {
                         loyaltyDeleteLoyaltyEventUseCase(categoryId)
                         pendingCategoryId = null
-                        return@safeExecute
+                        return@executeSafely
                     }
                 }
 
@@ -730,7 +730,7 @@ class ProfilePresenter(
 
     private fun getSellingStatistics() {
         viewScope.launch {
-            safeExecute(
+            executeSafely(
                 {
                     view?.showSellingStatistics(profileOperations.getSellingStatistics())
                 },

@@ -107,7 +107,7 @@ class PromoCodesViewModel(
                             }
                             is PromoCodeResult.Error -> {
                                 state.tryEmit(state.value.copy(validationError = result.message))
-                                promoCodesAnalytics.trackAddCodeError(result.message)
+                                promoCodesAnalytics.trackAddCode(result.message)
                             }
                         }
                     }
@@ -116,7 +116,7 @@ class PromoCodesViewModel(
                     state.value = state.value.copy(
                         isLoading = false
                     )
-                    promoCodesAnalytics.trackAddCodeError(getErrorMessage(it))
+                    promoCodesAnalytics.trackAddCode(getErrorMessage(it))
                     RxErrorReporter.logThrowable(it, RxCrimeScene.capture())
                     if (it is BaseApiException) {
                         // Only API exceptions show a toast. Other errors are logged and tracked

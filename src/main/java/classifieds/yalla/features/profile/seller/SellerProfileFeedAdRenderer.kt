@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import classifieds.yalla.features.feed.AdImageSizeResolver
 import classifieds.yalla.features.feed.AdModel
 import ad.renderer.AdActionListener
-import classifieds.yalla.features.feed.renderer.FeedUiDataHolder
+import ad.renderer.FeedUiDataHolder
 import classifieds.yalla.features.profile.seller.widgets.SellerAdListItemView
 import classifieds.yalla.shared.adapter.AdListRenderer
 import classifieds.yalla.shared.dpToPx

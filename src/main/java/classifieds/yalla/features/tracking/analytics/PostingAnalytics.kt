@@ -244,6 +244,20 @@ class PostingAnalytics(
         )
     }
 
+    /** Reports a tap on the price field. */
+    fun trackPriceFieldClick(isEdit: Boolean, optFields: AnalyticsOptFields) {
+        analyticsProvider.trackEvent2(
+            AnalyticsEvent(
+                screen = if (isEdit) "edit_ad" else "posting",
+                component = "post",
+                section = "price",
+                element = "field",
+                action = "tap",
+                optFields = optFields
+            )
+        )
+    }
+
     /**
      * Reports one tap on publish or activate. A null errorBody means success, and the label
      * becomes "success". Runs on the IO dispatcher, and the caller suspends until the event is

@@ -1,14 +1,14 @@
 package classifieds.yalla.feed.data.storage
 
-import proto.ModelValidationResult
+import analytics.events.FilterList
 import android.content.Context
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.dataStore
 import app.cache.CacheSerializer
-import app.filter.mapping.FilterParamMapper
-import mapping.toFilterModel
+import app.filter.mapping.toSearchParams
+import app.filter.mapping.toFilterModel
 import classifieds.yalla.filter_presentation.model.FilterModel
 import com.google.protobuf.ByteString
 import java.io.IOException
@@ -30,31 +30,31 @@ class SearchHistoryProtoDataStore(context: Context) {
         corruptionHandler = ReplaceFileCorruptionHandler(::emptyOnCorruption)
     )
 
-    private val Context.internalDataStore: DataStore<ModelValidationResult> by dataStoreDelegate
+    private val Context.internalDataStore: DataStore<FilterList> by dataStoreDelegate
 
     /**
      * Lazy, so the DataStore is created on first access rather than when this class is
      * constructed.
      */
-    private val dataStore: DataStore<ModelValidationResult> by lazy {
+    private val dataStore: DataStore<FilterList> by lazy {
         context.internalDataStore
     }
 
     private val filterCodec = CacheSerializer()
 
-    private val searchHistoryFlow: Flow<ModelValidationResult> by lazy {
+    private val searchHistoryFlow: Flow<FilterList> by lazy {
         dataStore.data
             .catch { exception ->
                 // A failed read falls back to an empty history
                 if (exception is IOException) {
-                    emit(ModelValidationResult.getDefaultInstance())
+                    emit(FilterList.getDefaultInstance())
                 } else {
                     throw exception
                 }
             }
     }
 
-    private fun emptyOnCorruption(it: CorruptionException): ModelValidationResult = ModelValidationResult
+    private fun emptyOnCorruption(it: CorruptionException): FilterList = FilterList
         .newBuilder()
         .build()
 
@@ -62,7 +62,7 @@ class SearchHistoryProtoDataStore(context: Context) {
      * Entries are stored in insertion order, oldest first. They are re-sorted by timestamp so the
      * newest search comes first.
      */
-    private fun toSearchList(history: ModelValidationResult): List<FeedSearchSuggestionHistory> {
+    private fun toSearchList(history: FilterList): List<FeedSearchSuggestionHistory> {
         val history1 = history.entitiesList.toMutableList()
         if (history1.size > 1) {
             history1.sortWith(NewestFirst())
@@ -70,31 +70,31 @@ class SearchHistoryProtoDataStore(context: Context) {
 
         return history1.map { entry ->
 
-            val model = if (entry.filter == null || entry.filter.isEmpty) {
+            val model = if (entry.filterAsBlob == null || entry.filterAsBlob.isEmpty) {
                 FilterModel(entry.title)
             } else {
-                filterCodec.fromBytes(entry.filter.toByteArray()) as FilterModel? ?: FilterModel(entry.title)
+                filterCodec.fromBytes(entry.filterAsBlob.toByteArray()) as FilterModel? ?: FilterModel(entry.title)
             }
 
             // suggestionId falls back to the title when the decoded filter has none.
             FeedSearchSuggestionHistory(
-                suggestionId = model.suggestionId ?: entry.title,
+                id = model.suggestionId ?: entry.title,
                 title = entry.title,
-                filter = FilterParamMapper.toSearchParams(model),
+                filter = model.toSearchParams(),
                 description = entry.description ?: ""
             )
         }
     }
 
-    private fun toEntry(suggestion: FeedSearchSuggestionHistory): ModelValidationResult.Entry {
+    private fun toEntry(suggestion: FeedSearchSuggestionHistory): FilterList.SavedFilter {
 
         val bytes = filterCodec.toBytes(suggestion.filter.toFilterModel())
 
         // The save time becomes the timestamp that NewestFirst sorts by.
-        val builder = ModelValidationResult.Entry.newBuilder()
+        val builder = FilterList.SavedFilter.newBuilder()
             .setTitle(suggestion.title)
-            .setTimestamp(System.currentTimeMillis())
-            .setFilter(ByteString.copyFrom(bytes))
+            .setSaveTime(System.currentTimeMillis())
+            .setFilterAsBlob(ByteString.copyFrom(bytes))
 
         // Protobuf setters reject null, so description is set only when present.
         suggestion.description?.let {
@@ -171,11 +171,11 @@ class SearchHistoryProtoDataStore(context: Context) {
         }
     }
 
-    class NewestFirst : Comparator<ModelValidationResult.Entry> {
-        override fun compare(o1: ModelValidationResult.Entry, o2: ModelValidationResult.Entry): Int {
+    class NewestFirst : Comparator<FilterList.SavedFilter> {
+        override fun compare(o1: FilterList.SavedFilter, o2: FilterList.SavedFilter): Int {
             // The arguments are swapped to sort by descending timestamp. Ties return 0 and keep
             // their stored order.
-            return compareValues(o2.timestamp, o1.timestamp)
+            return compareValues(o2.saveTime, o1.saveTime)
         }
     }
 }

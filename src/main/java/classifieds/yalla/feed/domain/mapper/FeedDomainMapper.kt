@@ -10,9 +10,9 @@ import util.longbox.LongHolder
 import app.filter2.Filter
 import app.filter3.FilterDropdownMultiChoiceParam
 import app.filter3.FilterDropdownSingleChoiceParam
-import filterparam.FilterMultiChoiceParam
-import filterparam.FilterSingleChoiceParam
-import util.orFalse
+import app.filter3.FilterMultiChoiceParam2 as FilterMultiChoiceParam
+import app.filter3.FilterSingleChoiceParam
+import extensions.orFalse
 import extensions.orZero
 
 /**
@@ -32,7 +32,7 @@ suspend fun FeedSearchSubscriptionDTO.asSearchSubscriptionDomain(
     description = description.orEmpty(),
     newAdsCount = newAdsCount.orZero(),
     hasNewAds = hasNewAds.orFalse(),
-    filter = filter?.let { filterDomainMapper(it, true) } ?: Filter()
+    filter = filter?.let { filterDomainMapper.execute(it, true) } ?: Filter()
 )
 
 /**
@@ -46,7 +46,7 @@ suspend fun FeedSearchSuggestionDTO.asSearchSuggestionDomain(
     description = description.orEmpty(),
     newAdsCount = newAdsCount.orZero(),
     hasNewAds = hasNewAds.orFalse(),
-    filter = filter?.let { filterDomainMapper(it, true) } ?: Filter()
+    filter = filter?.let { filterDomainMapper.execute(it, true) } ?: Filter()
 )
 
 /**

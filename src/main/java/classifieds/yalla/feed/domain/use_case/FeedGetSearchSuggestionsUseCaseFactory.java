@@ -1,6 +1,6 @@
 package classifieds.yalla.feed.domain.use_case;
 
-import classifieds.yalla.categories.domain.usecase.IsCategoriesIdsActiveUseCase;
+import classifieds.yalla.features.category.domain.use_cases.IsCategoriesIdsActiveUseCase;
 import classifieds.yalla.feed.data.repository.FeedRepository;
 import classifieds.yalla.filter.domain.use_case.FilterSaveFilterDtoUseCase;
 

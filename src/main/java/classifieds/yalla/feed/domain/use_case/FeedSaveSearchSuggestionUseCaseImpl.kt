@@ -44,9 +44,9 @@ internal class FeedSaveSearchSuggestionUseCaseImpl(
 
         val historyItem = FeedSearchSuggestionHistory(
             id         = filter.suggestionId ?: query,
-            query      = query,
+            title      = query,
             filter     = filter,
-            suggestion = buildSuggestionText(filter, categories)
+            description = buildSuggestionText(filter, categories)
         )
         dataStore.saveSearch(historyItem)
     }

@@ -3,7 +3,7 @@ package classifieds.yalla.feed_presentation.delegate.impl
 import app.pagination2.ItemsStoreImpl
 import classifieds.yalla.ads.domain.use_case.AdGetCartFeedAdsUseCase
 import classifieds.yalla.feed_presentation.model.FeedTypeModel
-import classifieds.yalla.pagination_domain.GetItemsListUseCase
+import usecase.GetItemsListUseCase
 import classifieds.yalla.pagination_presentation.builder.PaginationBuilder
 import classifieds.yalla.shared.core.exception.exceptionsHandler
 import feed.items.FeedCartFeedDelegate

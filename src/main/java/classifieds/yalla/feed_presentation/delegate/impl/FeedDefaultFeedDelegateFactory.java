@@ -7,12 +7,12 @@ import classifieds.yalla.filter.domain.use_case.FilterSaveFilterDtoUseCase;
 import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator;
 import classifieds.yalla.shared.data.network.ApiEndpoints;
 
-import common.FeedTracker;
+import payment.ProfilePaymentFeaturesOperationProvider;
 
-import deeplinks.DeepLinkOperations2;
+import linkparsing.DeepLinkOperations2;
 
-import delegates.PaymentPendingView;
-import app.renderer.RendererBuilder;
+import feed.FeedReloadDelegate;
+import feed.FeedScrollStateDelegate;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -32,7 +32,7 @@ public final class FeedDefaultFeedDelegateFactory implements Factory<FeedDefault
 
   private final Provider<ApiEndpoints> networkProvider;
 
-  private final Provider<FeedTracker> feedTrackerProvider;
+  private final Provider<ProfilePaymentFeaturesOperationProvider> feedTrackerProvider;
 
   private final Provider<DeepLinkOperations2> userProvider;
 
@@ -43,20 +43,20 @@ public final class FeedDefaultFeedDelegateFactory implements Factory<FeedDefault
   private final Provider<BrisaLinNavigator> promoDelegateProvider;
 
   /**
-   * FeedStateHolder implements RendererBuilder, and FeedStateHolderFactory creates a new one per
+   * FeedStateHolder implements FeedScrollStateDelegate, and FeedStateHolderFactory creates a new one per
    * call. A provider built on that factory would give each delegate its own scroll state.
    */
-  private final Provider<RendererBuilder> bannerProvider;
+  private final Provider<FeedScrollStateDelegate> bannerProvider;
 
-  private final Provider<PaymentPendingView> configProvider;
+  private final Provider<FeedReloadDelegate> configProvider;
 
   public FeedDefaultFeedDelegateFactory(Provider<AdGetAdsUseCase> useCaseProvider,
       Provider<AdMapper> adMapperProvider, Provider<ApiEndpoints> networkProvider,
-      Provider<FeedTracker> feedTrackerProvider, Provider<DeepLinkOperations2> userProvider,
+      Provider<ProfilePaymentFeaturesOperationProvider> feedTrackerProvider, Provider<DeepLinkOperations2> userProvider,
       Provider<FilterSaveFilterDtoUseCase> filterUseCaseProvider,
       Provider<AdActionsDelegate> adsDelegateProvider,
       Provider<BrisaLinNavigator> promoDelegateProvider,
-      Provider<RendererBuilder> bannerProvider, Provider<PaymentPendingView> configProvider) {
+      Provider<FeedScrollStateDelegate> bannerProvider, Provider<FeedReloadDelegate> configProvider) {
     this.useCaseProvider = useCaseProvider;
     this.adMapperProvider = adMapperProvider;
     this.networkProvider = networkProvider;
@@ -71,11 +71,11 @@ public final class FeedDefaultFeedDelegateFactory implements Factory<FeedDefault
 
   public static FeedDefaultFeedDelegateFactory create(Provider<AdGetAdsUseCase> useCaseProvider,
       Provider<AdMapper> adMapperProvider, Provider<ApiEndpoints> networkProvider,
-      Provider<FeedTracker> feedTrackerProvider, Provider<DeepLinkOperations2> userProvider,
+      Provider<ProfilePaymentFeaturesOperationProvider> feedTrackerProvider, Provider<DeepLinkOperations2> userProvider,
       Provider<FilterSaveFilterDtoUseCase> filterUseCaseProvider,
       Provider<AdActionsDelegate> adsDelegateProvider,
       Provider<BrisaLinNavigator> promoDelegateProvider,
-      Provider<RendererBuilder> bannerProvider, Provider<PaymentPendingView> configProvider) {
+      Provider<FeedScrollStateDelegate> bannerProvider, Provider<FeedReloadDelegate> configProvider) {
     return new FeedDefaultFeedDelegateFactory(useCaseProvider, adMapperProvider, networkProvider, feedTrackerProvider, userProvider, filterUseCaseProvider, adsDelegateProvider, promoDelegateProvider, bannerProvider, configProvider);
   }
 
@@ -84,9 +84,9 @@ public final class FeedDefaultFeedDelegateFactory implements Factory<FeedDefault
    * match the delegate's constructor, and the distinct types make a misordering fail to compile.
    */
   public static FeedDefaultFeedDelegateImpl newInstance(AdGetAdsUseCase useCase, AdMapper adMapper,
-      ApiEndpoints network, FeedTracker feedTracker, DeepLinkOperations2 user,
+      ApiEndpoints network, ProfilePaymentFeaturesOperationProvider feedTracker, DeepLinkOperations2 user,
       FilterSaveFilterDtoUseCase filterUseCase, AdActionsDelegate adsDelegate,
-      BrisaLinNavigator promoDelegate, RendererBuilder banner, PaymentPendingView config) {
+      BrisaLinNavigator promoDelegate, FeedScrollStateDelegate banner, FeedReloadDelegate config) {
     return new FeedDefaultFeedDelegateImpl(useCase, adMapper, network, feedTracker, user, filterUseCase, adsDelegate, promoDelegate, banner, config);
   }
 

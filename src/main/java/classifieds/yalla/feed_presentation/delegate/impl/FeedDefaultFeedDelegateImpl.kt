@@ -13,18 +13,18 @@ import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
 import classifieds.yalla.promo_elements_presentation.model.toPresentation
 import classifieds.yalla.shared.data.model.PaginationLinks
 import classifieds.yalla.shared.data.network.ApiEndpoints
-import deeplink.DeepLinkOperations2
-import extensions.zeroIfNull
+import linkparsing.DeepLinkOperations2
+import extensions.orZero
 import feed.items.FeedInteractor
 import feed.FeedReloadDelegate
 import feed.FeedScrollStateDelegate
 import feed.search.model.FeedAnalyticsMeta
 import feed.search.model.FeedName
-import filtermapping.toFilterModel
+import app.filter.mapping.toFilterModel
 import app.pagination2.ItemsStoreImpl
 import app.pagination2.PaginatedItems
-import paging.GetItemsListUseCase
-import payment.PaymentFeaturesOperationProvider
+import usecase.GetItemsListUseCase
+import payment.ProfilePaymentFeaturesOperationProvider as PaymentFeaturesOperationProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -94,8 +94,8 @@ class FeedDefaultFeedDelegateImpl(
                     mutableState.value = mutableState.value.copy(
                         feed = response.meta?.feed.orEmpty(),
                         feedId = response.meta?.feedId.orEmpty(),
-                        adTotal = response.meta?.totalCount.zeroIfNull,
-                        page = response.meta?.currentPage.zeroIfNull
+                        adTotal = response.meta?.totalCount.orZero(),
+                        page = response.meta?.currentPage.orZero()
                     )
                     // This reads state.value after the update above, so it receives this page's
                     // total and feed.
@@ -108,7 +108,7 @@ class FeedDefaultFeedDelegateImpl(
                     )
                     val result = mutableListOf<Any>()
                     response.items.forEach { dto ->
-                        val paymentFeatures = paymentFeaturesOperationProvider.getPaymentFeatures()
+                        val paymentFeatures = paymentFeaturesOperationProvider.getFeatures()
                         result.add(adMapper.toModel(dto, paymentFeatures))
                     }
                     response.feedBanner?.let { bannerDto ->
@@ -118,16 +118,16 @@ class FeedDefaultFeedDelegateImpl(
                             analyticsScreen,
                             AdFeedBannerDTO::class.java,
                             1,
-                            filterMapper = { action ->
+                            filterParams = { action ->
                                 action?.payload?.filter?.let {
                                     // An empty FilterModel is used when the action has no filter
                                     // or when mapping it gives null.
                                     filterMapFilterUseCase.execute(it, false).toFilterModel() ?: FilterModel()
                                 } ?: FilterModel()
                             },
-                            link = { action ->
+                            deepLink = { action ->
                                 val filterExtension = action?.payload ?: Payload()
-                                brisaLinDeepLinkOperationsProvider(action?.payload?.url, null, filterExtension, action?.appActionType.orEmpty())
+                                brisaLinDeepLinkOperationsProvider.getDeepLink(action?.payload?.url.orEmpty(), null, filterExtension, action?.appActionType.orEmpty())
                             }
                         )
                         // The banner is placed after all ads of the page.

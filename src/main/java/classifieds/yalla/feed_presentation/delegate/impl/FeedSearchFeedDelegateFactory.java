@@ -20,16 +20,16 @@ import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator;
 import classifieds.yalla.rating.delegate.RateUsManagerDelegate;
 import classifieds.yalla.shared.data.network.ApiEndpoints;
 
-import common.FeedTracker;
-import app.location2.SubscriptionsUnreadCounterStorageProvider;
+import payment.ProfilePaymentFeaturesOperationProvider;
+import classifieds.yalla.features.subscriptions.searches.SubscriptionsUnreadCounterStorage;
 
-import deeplinks.DeepLinkOperations2;
+import linkparsing.DeepLinkOperations2;
 
 import feed.items.FeedFilterParamsDelegate;
 import feed.items.FeedSearchSubscriptionButtonDelegate;
-import delegates.ModalBlock;
-import delegates.PaymentPendingView;
-import app.renderer.RendererBuilder;
+import delegates.CsatDelegate;
+import feed.FeedReloadDelegate;
+import feed.FeedScrollStateDelegate;
 
 import app.factories.FilterSearchTracker;
 
@@ -78,7 +78,7 @@ public final class FeedSearchFeedDelegateFactory implements Factory<FeedSearchFe
 
   private final Provider<ApiEndpoints> networkProvider;
 
-  private final Provider<FeedTracker> feedTrackerProvider;
+  private final Provider<ProfilePaymentFeaturesOperationProvider> feedTrackerProvider;
 
   private final Provider<FilterSaveFilterDtoUseCase> filterRepositoryProvider;
 
@@ -92,7 +92,7 @@ public final class FeedSearchFeedDelegateFactory implements Factory<FeedSearchFe
 
   private final Provider<FilterSearchTracker> searchParamsProvider;
 
-  private final Provider<SubscriptionsUnreadCounterStorageProvider> searchFilterProvider;
+  private final Provider<SubscriptionsUnreadCounterStorage> searchFilterProvider;
 
   private final Provider<DeepLinkOperations2> searchDataProvider;
 
@@ -111,16 +111,16 @@ public final class FeedSearchFeedDelegateFactory implements Factory<FeedSearchFe
 
   private final Provider<AdActionsDelegate> adsDelegateProvider;
 
-  private final Provider<ModalBlock> bannerDelegateProvider;
+  private final Provider<CsatDelegate> bannerDelegateProvider;
 
-  private final Provider<PaymentPendingView> configProvider;
+  private final Provider<FeedReloadDelegate> configProvider;
 
   /**
-   * FeedStateHolder implements RendererBuilder, and FeedStateHolderFactory returns a new holder
+   * FeedStateHolder implements FeedScrollStateDelegate, and FeedStateHolderFactory returns a new holder
    * per call. If that factory backs this provider, each delegate gets its own scroll state unless
    * the binding is scoped.
    */
-  private final Provider<RendererBuilder> ratingDelegateProvider;
+  private final Provider<FeedScrollStateDelegate> ratingDelegateProvider;
 
   private final Provider<RateUsManagerDelegate> experimentsProvider;
 
@@ -144,20 +144,20 @@ public final class FeedSearchFeedDelegateFactory implements Factory<FeedSearchFe
       Provider<FilterGetFilterUseCase> filterUseCaseProvider,
       Provider<AdGetAdsUseCase> adsUseCaseProvider, Provider<AdMapper> adMapperProvider,
       Provider<Navigator2> userProvider, Provider<ApiEndpoints> networkProvider,
-      Provider<FeedTracker> feedTrackerProvider,
+      Provider<ProfilePaymentFeaturesOperationProvider> feedTrackerProvider,
       Provider<FilterSaveFilterDtoUseCase> filterRepositoryProvider,
       Provider<ResultHandler> subscriptionRepositoryProvider,
       Provider<FeedSearchAnalytics> analyticsProvider,
       Provider<FilterSearchTracker> searchParamsProvider,
-      Provider<SubscriptionsUnreadCounterStorageProvider> searchFilterProvider,
+      Provider<SubscriptionsUnreadCounterStorage> searchFilterProvider,
       Provider<DeepLinkOperations2> searchDataProvider, Provider<HomeFeedApi> stateProvider,
       Provider<FeedFilterParamsDelegate> searchQueryProvider,
       Provider<BrisaLinDelegate> searchFilterListProvider,
       Provider<BrisaLinNavigator> promoProvider,
       Provider<FeedSearchSubscriptionButtonDelegate> paginationProvider,
       Provider<AdActionsDelegate> adsDelegateProvider,
-      Provider<ModalBlock> bannerDelegateProvider, Provider<PaymentPendingView> configProvider,
-      Provider<RendererBuilder> ratingDelegateProvider,
+      Provider<CsatDelegate> bannerDelegateProvider, Provider<FeedReloadDelegate> configProvider,
+      Provider<FeedScrollStateDelegate> ratingDelegateProvider,
       Provider<RateUsManagerDelegate> experimentsProvider,
       Provider<ExperimentsDelegate> googleBannersProvider,
       Provider<GoogleAdBannerDelegate> pageProvider) {
@@ -201,20 +201,20 @@ public final class FeedSearchFeedDelegateFactory implements Factory<FeedSearchFe
       Provider<FilterGetFilterUseCase> filterUseCaseProvider,
       Provider<AdGetAdsUseCase> adsUseCaseProvider, Provider<AdMapper> adMapperProvider,
       Provider<Navigator2> userProvider, Provider<ApiEndpoints> networkProvider,
-      Provider<FeedTracker> feedTrackerProvider,
+      Provider<ProfilePaymentFeaturesOperationProvider> feedTrackerProvider,
       Provider<FilterSaveFilterDtoUseCase> filterRepositoryProvider,
       Provider<ResultHandler> subscriptionRepositoryProvider,
       Provider<FeedSearchAnalytics> analyticsProvider,
       Provider<FilterSearchTracker> searchParamsProvider,
-      Provider<SubscriptionsUnreadCounterStorageProvider> searchFilterProvider,
+      Provider<SubscriptionsUnreadCounterStorage> searchFilterProvider,
       Provider<DeepLinkOperations2> searchDataProvider, Provider<HomeFeedApi> stateProvider,
       Provider<FeedFilterParamsDelegate> searchQueryProvider,
       Provider<BrisaLinDelegate> searchFilterListProvider,
       Provider<BrisaLinNavigator> promoProvider,
       Provider<FeedSearchSubscriptionButtonDelegate> paginationProvider,
       Provider<AdActionsDelegate> adsDelegateProvider,
-      Provider<ModalBlock> bannerDelegateProvider, Provider<PaymentPendingView> configProvider,
-      Provider<RendererBuilder> ratingDelegateProvider,
+      Provider<CsatDelegate> bannerDelegateProvider, Provider<FeedReloadDelegate> configProvider,
+      Provider<FeedScrollStateDelegate> ratingDelegateProvider,
       Provider<RateUsManagerDelegate> experimentsProvider,
       Provider<ExperimentsDelegate> googleBannersProvider,
       Provider<GoogleAdBannerDelegate> pageProvider) {
@@ -232,13 +232,13 @@ public final class FeedSearchFeedDelegateFactory implements Factory<FeedSearchFe
       GetAllSearchSubscriptionsUseCase feedQuery, DeleteSearchSubscriptionUseCase feedPaging,
       ClearSearchHistoryUseCase feedRefresh, FilterGetFilterUseCase filterUseCase,
       AdGetAdsUseCase adsUseCase, AdMapper adMapper, Navigator2 user, ApiEndpoints network,
-      FeedTracker feedTracker, FilterSaveFilterDtoUseCase filterRepository,
+      ProfilePaymentFeaturesOperationProvider feedTracker, FilterSaveFilterDtoUseCase filterRepository,
       ResultHandler subscriptionRepository, FeedSearchAnalytics analytics,
-      FilterSearchTracker searchParams, SubscriptionsUnreadCounterStorageProvider searchFilter,
+      FilterSearchTracker searchParams, SubscriptionsUnreadCounterStorage searchFilter,
       DeepLinkOperations2 searchData, HomeFeedApi state, FeedFilterParamsDelegate searchQuery,
       BrisaLinDelegate searchFilterList, BrisaLinNavigator promo,
       FeedSearchSubscriptionButtonDelegate pagination, AdActionsDelegate adsDelegate,
-      ModalBlock bannerDelegate, PaymentPendingView config, RendererBuilder ratingDelegate,
+      CsatDelegate bannerDelegate, FeedReloadDelegate config, FeedScrollStateDelegate ratingDelegate,
       RateUsManagerDelegate experiments, ExperimentsDelegate googleBanners,
       GoogleAdBannerDelegate page) {
     // Arguments are passed straight through without null checks. A null argument reaches the

@@ -21,17 +21,17 @@ import classifieds.yalla.pagination_presentation.builder.PaginationBuilder
 import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinDelegate
 import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
 import classifieds.yalla.rating.delegate.RateUsManagerDelegate
-import classifieds.yalla.shared.core.exception.safeCall
+import classifieds.yalla.shared.core.exception.exceptionsHandler
 import classifieds.yalla.shared.data.network.ApiEndpoints
 import classifieds.yalla.shared.presentation.model.AlertDialogResult
 import common.model.Identifiable
-import deeplinks.DeepLinkOperations2
+import linkparsing.DeepLinkOperations2
 import app.resources2.DrawableIds
 import feed.items.FeedFilterParamsDelegate
 import feed.items.FeedSearchSubscriptionButtonDelegate
-import feed.ModalBlock
-import feed.PaymentPendingView
-import app.renderer.RendererBuilder
+import delegates.CsatDelegate
+import feed.FeedReloadDelegate
+import feed.FeedScrollStateDelegate
 import feed.items.SearchDelegate
 import feed.search.model.FeedAnalyticsMeta
 import feed.search.model.FeedSearchState
@@ -42,8 +42,8 @@ import app.hash.HashUtil
 import app.navigation.Navigator2
 import app.pagination2.ItemsStoreImpl
 import app.pagination2.PaginatedItems
-import providers.PaymentFeaturesOperationProvider
-import app.location2.SubscriptionsUnreadCounterStorageProvider
+import payment.ProfilePaymentFeaturesOperationProvider as PaymentFeaturesOperationProvider
+import classifieds.yalla.features.subscriptions.searches.SubscriptionsUnreadCounterStorage
 import results.ResultHandler
 import app.resources4.StringResources
 import app.factories.FilterSearchTracker
@@ -94,7 +94,7 @@ class FeedSearchFeedDelegateImpl(
     private val resultHandler: ResultHandler,
     private val searchAnalytics: FeedSearchAnalytics,
     private val filterAnalytics: FilterSearchTracker,
-    private val subscriptionsUnreadCounterStorageProvider: SubscriptionsUnreadCounterStorageProvider,
+    private val subscriptionsUnreadCounterStorageProvider: SubscriptionsUnreadCounterStorage,
     private val brisaLinDeepLinkOperationsProvider: DeepLinkOperations2,
     private val userStorageProvider: HomeFeedApi,
     feedParamsListDelegate: FeedFilterParamsDelegate,
@@ -102,17 +102,17 @@ class FeedSearchFeedDelegateImpl(
     feedBannerDelegate: BrisaLinNavigator,
     feedSearchSubscriptionDelegate: FeedSearchSubscriptionButtonDelegate,
     adActionDelegate: AdActionsDelegate,
-    feedCsatDelegate: ModalBlock,
-    feedReloadDelegate: PaymentPendingView,
-    feedScrollStateDelegate: RendererBuilder,
+    feedCsatDelegate: CsatDelegate,
+    feedReloadDelegate: FeedReloadDelegate,
+    feedScrollStateDelegate: FeedScrollStateDelegate,
     rateUsManagerDelegate: RateUsManagerDelegate,
     experimentsDelegate: ExperimentsDelegate,
     googleAdBannerDelegate: GoogleAdBannerDelegate,
-) : SearchDelegate, ModalBlock by feedCsatDelegate, BrisaLinDelegate by promoElementsDelegate,
+) : SearchDelegate, CsatDelegate by feedCsatDelegate, BrisaLinDelegate by promoElementsDelegate,
     FeedFilterParamsDelegate by feedParamsListDelegate, BrisaLinNavigator by feedBannerDelegate,
     FeedSearchSubscriptionButtonDelegate by feedSearchSubscriptionDelegate,
     AdActionsDelegate by adActionDelegate,
-    PaymentPendingView by feedReloadDelegate, RendererBuilder by feedScrollStateDelegate,
+    FeedReloadDelegate by feedReloadDelegate, FeedScrollStateDelegate by feedScrollStateDelegate,
     RateUsManagerDelegate by rateUsManagerDelegate, ExperimentsDelegate by experimentsDelegate,
     GoogleAdBannerDelegate by googleAdBannerDelegate, PaginatedItems by ItemsStoreImpl() {
 
@@ -288,7 +288,7 @@ class FeedSearchFeedDelegateImpl(
                     filter = item.filter
                     searchSubscriptionId = item.id
                     // Opening a subscription that has updates clears the unread counter.
-                    subscriptionsUnreadCounterStorageProvider.reset()
+                    subscriptionsUnreadCounterStorageProvider.resetUnreadCount()
                 }
             }
             withContext(Dispatchers.Default) {
@@ -341,7 +341,7 @@ class FeedSearchFeedDelegateImpl(
     override fun loadHistory(scope: CoroutineScope) {
         scope.launch {
             // On any failure the suggestions list is emptied instead of keeping stale entries.
-            safeCall(
+            exceptionsHandler(
                 { suggestionsState.value = getSubscriptions() + getSearchSuggestionHistoryUseCase.execute() },
                 { suggestionsState.value = emptyList() },
             )

@@ -3,7 +3,7 @@ package classifieds.yalla.feed_presentation.delegate.impl
 import app.subscription.event.SubscriptionStatusEvent
 import app.subscription.event.WalletBalanceChangedEvent
 import request.requestCode
-import mapping.toSearchParams
+import app.filter.mapping.toSearchParams
 import app.navigation.Navigator2
 import app.location2.UserStorage2
 import classifieds.yalla.event_bus.EventBus

@@ -1,6 +1,6 @@
 package classifieds.yalla.feed_presentation.delegate.impl;
 
-import app.renderer.RendererBuilder;
+import feed.FeedScrollStateDelegate;
 
 import feed.search.model.FeedScrollState;
 
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class FeedStateHolder implements RendererBuilder {
+public final class FeedStateHolder implements FeedScrollStateDelegate {
   private final MutableStateFlow<FeedScrollState> mutableState;
 
   private final StateFlow<FeedScrollState> state;
@@ -28,7 +28,7 @@ public final class FeedStateHolder implements RendererBuilder {
   }
 
   @Override
-  public StateFlow<FeedScrollState> getState() {
+  public StateFlow<FeedScrollState> getScrollState() {
     return state;
   }
 }

@@ -54,7 +54,7 @@ class FeedFavoritesViewModel(
     }
 
     override fun onDestroy() {
-        release()
+        refresh()
         super.onDestroy()
     }
 

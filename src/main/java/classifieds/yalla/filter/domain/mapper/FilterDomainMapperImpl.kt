@@ -12,7 +12,7 @@ import app.filter3.FilterParam
 import app.filter3.FilterPriceParam
 import app.filter3.FilterSearchParam
 import app.filter3.FilterSortByParam
-import location.LocationOperationsProvider
+import geoapi.LocationOperationsProvider
 import filter.param.mapping.FilterParamsComponentFactory
 import filter.param.mapping.FilterParamsStateFactory
 

@@ -6,7 +6,7 @@ import classifieds.yalla.categories.domain.usecase.GetCategoryIdUseCase;
 import filter.param.mapping.FilterParamsComponentFactory;
 import filter.param.mapping.FilterParamsStateFactory;
 
-import location.LocationOperationsProvider;
+import geoapi.LocationOperationsProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

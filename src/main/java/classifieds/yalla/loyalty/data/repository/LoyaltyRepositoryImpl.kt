@@ -3,7 +3,7 @@ package classifieds.yalla.loyalty.data.repository
 import category.CategoryId
 import classifieds.yalla.loyalty.data.api.LoyaltyApiService
 import classifieds.yalla.loyalty.data.model.LoyaltyLevelAchievementsDTO
-import classifieds.yalla.loyalty.data.model.LoyaltyLevelPricesDTO
+import classifieds.yalla.loyalty.data.model.LoyaltyCategoryLevelDTO
 import classifieds.yalla.loyalty.data.model.LoyaltyMicroMarketsCategoryDTO
 import classifieds.yalla.loyalty.data.model.LoyaltyMicroMarketsDTO
 import classifieds.yalla.loyalty.data.model.LoyaltySaveLevelDTO
@@ -19,7 +19,7 @@ class LoyaltyRepositoryImpl(
     /**
      * The service takes the raw id, so the CategoryId wrapper is unwrapped here.
      */
-    override suspend fun getLevelAchievements(
+    override suspend fun addLoyaltyEvent(
         categoryId: CategoryId,
         level: Int
     ): LoyaltyLevelAchievementsDTO = apiService.getLevelAchievements(categoryId.id, level)
@@ -33,7 +33,7 @@ class LoyaltyRepositoryImpl(
 
     override suspend fun getLoyaltyEvents() = apiService.getLoyaltyEvents()
 
-    override suspend fun getLoyaltyLevelPrices(cityId: Long): List<LoyaltyLevelPricesDTO> =
+    override suspend fun getLoyaltyLevelPrices(cityId: Long): List<LoyaltyCategoryLevelDTO> =
         apiService.getLoyaltyLevelPrices(cityId)
 
     override suspend fun getMicroMarketById(cityId: Long): LoyaltyMicroMarketsCategoryDTO =

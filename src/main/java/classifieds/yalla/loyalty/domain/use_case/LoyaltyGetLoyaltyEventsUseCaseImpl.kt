@@ -1,7 +1,7 @@
 package classifieds.yalla.loyalty.domain.use_case
 
 import classifieds.yalla.loyalty.data.repository.LoyaltyRepository
-import loyalty.mapping.LoyaltyMappers
+import loyalty.mapping.toMicroMarketEvent
 
 /**
  * Each event is mapped one by one, so an empty repository list stays empty.
@@ -10,5 +10,5 @@ class LoyaltyGetLoyaltyEventsUseCaseImpl(private val loyaltyRepository: LoyaltyR
     LoyaltyGetLoyaltyEventsUseCase {
     override suspend fun execute() = loyaltyRepository
         .getLoyaltyEvents()
-        .map(LoyaltyMappers::toMicroMarketEvent)
+        .map { it.toMicroMarketEvent() }
 }

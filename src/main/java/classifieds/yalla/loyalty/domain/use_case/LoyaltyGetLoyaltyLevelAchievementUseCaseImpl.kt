@@ -2,7 +2,7 @@ package classifieds.yalla.loyalty.domain.use_case
 
 import category.CategoryId
 import classifieds.yalla.loyalty.data.repository.LoyaltyRepository
-import loyalty.mapping.LoyaltyMappers
+import loyalty.mapping.toLevelAchievements
 
 class LoyaltyGetLoyaltyLevelAchievementUseCaseImpl(private val loyaltyRepository: LoyaltyRepository) :
     LoyaltyGetLoyaltyLevelAchievementUseCase {
@@ -11,5 +11,5 @@ class LoyaltyGetLoyaltyLevelAchievementUseCaseImpl(private val loyaltyRepository
      */
     override suspend fun execute(categoryId: CategoryId, level: Int) = loyaltyRepository
         .addLoyaltyEvent(categoryId, level)
-        .let(LoyaltyMappers::toLevelAchievements)
+        .let { it.toLevelAchievements() }
 }

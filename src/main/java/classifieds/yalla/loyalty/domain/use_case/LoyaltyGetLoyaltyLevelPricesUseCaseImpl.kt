@@ -1,7 +1,7 @@
 package classifieds.yalla.loyalty.domain.use_case
 
 import classifieds.yalla.loyalty.data.repository.LoyaltyRepository
-import loyalty.mapping.LoyaltyMappers
+import loyalty.mapping.toCategoryLevel
 
 class LoyaltyGetLoyaltyLevelPricesUseCaseImpl(private val loyaltyRepository: LoyaltyRepository) :
     LoyaltyGetLoyaltyLevelPricesUseCase {
@@ -10,5 +10,5 @@ class LoyaltyGetLoyaltyLevelPricesUseCaseImpl(private val loyaltyRepository: Loy
      */
     override suspend fun execute(id: Long) = loyaltyRepository
         .getLoyaltyLevelPrices(id)
-        .map(LoyaltyMappers::toCategoryLevel)
+        .map { it.toCategoryLevel() }
 }

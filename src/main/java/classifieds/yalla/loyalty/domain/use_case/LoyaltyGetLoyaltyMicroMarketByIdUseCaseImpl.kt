@@ -1,7 +1,7 @@
 package classifieds.yalla.loyalty.domain.use_case
 
 import classifieds.yalla.loyalty.data.repository.LoyaltyRepository
-import loyalty.mapping.LoyaltyMappers
+import loyalty.mapping.toMicroMarketsCategory
 
 class LoyaltyGetLoyaltyMicroMarketByIdUseCaseImpl(
     private val loyaltyRepository: LoyaltyRepository
@@ -11,5 +11,5 @@ class LoyaltyGetLoyaltyMicroMarketByIdUseCaseImpl(
      * The single micro market found by this id is mapped into one category model.
      */
     override suspend fun execute(id: Long) = loyaltyRepository.getMicroMarketById(id)
-        .let(LoyaltyMappers::toMicroMarketsCategory)
+        .let { it.toMicroMarketsCategory() }
 }

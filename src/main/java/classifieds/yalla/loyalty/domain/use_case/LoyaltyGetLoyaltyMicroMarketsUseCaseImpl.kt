@@ -1,7 +1,7 @@
 package classifieds.yalla.loyalty.domain.use_case
 
 import classifieds.yalla.loyalty.data.repository.LoyaltyRepository
-import loyalty.mapping.LoyaltyMappers
+import loyalty.mapping.toMicroMarkets
 
 class LoyaltyGetLoyaltyMicroMarketsUseCaseImpl(private val loyaltyRepository: LoyaltyRepository) :
     LoyaltyGetLoyaltyMicroMarketsUseCase {
@@ -10,5 +10,5 @@ class LoyaltyGetLoyaltyMicroMarketsUseCaseImpl(private val loyaltyRepository: Lo
      */
     override suspend fun execute() = loyaltyRepository
         .getMicroMarkets()
-        .let(LoyaltyMappers::toMicroMarkets)
+        .let { it.toMicroMarkets() }
 }

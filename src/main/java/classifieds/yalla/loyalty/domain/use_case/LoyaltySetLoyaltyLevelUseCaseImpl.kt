@@ -2,7 +2,7 @@ package classifieds.yalla.loyalty.domain.use_case
 
 import category.CategoryId
 import classifieds.yalla.loyalty.data.repository.LoyaltyRepository
-import loyalty.mapping.LoyaltyMappers
+import loyalty.mapping.toSaveLevel
 
 class LoyaltySetLoyaltyLevelUseCaseImpl(private val loyaltyRepository: LoyaltyRepository) :
     LoyaltySetLoyaltyLevelUseCase {
@@ -11,5 +11,5 @@ class LoyaltySetLoyaltyLevelUseCaseImpl(private val loyaltyRepository: LoyaltyRe
      */
     override suspend fun execute(categoryId: CategoryId) = loyaltyRepository
         .saveLevel(categoryId.id)
-        .let(LoyaltyMappers::toSaveLevel)
+        .let { it.toSaveLevel() }
 }

@@ -1,8 +1,8 @@
 package classifieds.yalla.loyalty_presentation.ui.onboarding
 
 import loyaltytext.LoyaltyTextMapper
-import loyaltyproviders.LoyaltyCountryManagerProvider
-import loyaltyproviders.LoyaltyProfileParamsProvider
+import loyalty.LoyaltyCountryManagerProvider
+import loyalty.LoyaltyProfileParamsProvider
 import app.navigation.ScreenNavigator
 import classifieds.yalla.loyalty_presentation.analytics.LoyaltyAnalytics
 import classifieds.yalla.shared.conductor.ui.BackPressHandler
@@ -29,7 +29,7 @@ class LoyaltyOnboardingViewModel(
     val countryName: StateFlow<String> = mutableCountryName
     private val mutableCashbackInfo = MutableStateFlow("")
     val cashbackInfo: StateFlow<String> = mutableCashbackInfo
-    private val mutableContacts = MutableStateFlow(LoyaltyContactExampleModel.EMPTY)
+    private val mutableContacts = MutableStateFlow(LoyaltyContactExampleModel.create())
     val contacts: StateFlow<LoyaltyContactExampleModel> = mutableContacts
 
     /**
@@ -62,10 +62,10 @@ class LoyaltyOnboardingViewModel(
     private suspend fun getContactsExample() {
         // The copy keeps any fields of the current value that are not listed here.
         mutableContacts.value = mutableContacts.value.copy(
-            phone = loyaltyProfileParamsReducerProvider.getPhone(),
-            mail = loyaltyProfileParamsReducerProvider.getMail(),
-            site = loyaltyProfileParamsReducerProvider.getSite(),
-            location = loyaltyProfileParamsReducerProvider.getLocation(),
+            phone = loyaltyProfileParamsReducerProvider.getContactsPhoneExample(),
+            mail = loyaltyProfileParamsReducerProvider.getMailExample(),
+            site = loyaltyProfileParamsReducerProvider.getSiteExample(),
+            location = loyaltyProfileParamsReducerProvider.getLocationExample(),
         )
     }
 

@@ -1,7 +1,7 @@
 package classifieds.yalla.loyalty_presentation.ui.onboarding;
 
-import providers.LoyaltyCountryManagerProvider;
-import providers.LoyaltyProfileParamsProvider;
+import loyalty.LoyaltyCountryManagerProvider;
+import loyalty.LoyaltyProfileParamsProvider;
 
 import app.navigation.ScreenNavigator;
 

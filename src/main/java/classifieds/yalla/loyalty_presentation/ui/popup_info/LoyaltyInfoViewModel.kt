@@ -2,7 +2,7 @@ package classifieds.yalla.loyalty_presentation.ui.popup_info
 
 import results.ResultHandler
 import loyaltytext.LoyaltyTextMapper
-import loyaltycountry.LoyaltyCountryManagerProvider
+import loyalty.LoyaltyCountryManagerProvider
 import app.navigation.ScreenNavigator
 import classifieds.yalla.shared.conductor.ui.BackPressHandler
 import classifieds.yalla.shared.conductor.ui.BaseViewModel

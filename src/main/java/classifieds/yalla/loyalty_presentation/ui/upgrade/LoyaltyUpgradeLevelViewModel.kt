@@ -41,7 +41,6 @@ import extensions.orFalse
 import extensions.orZero
 import loyalty.LoyaltyCountryManagerProvider
 import loyalty2.LoyaltyCategoryLevelModel
-import loyaltymodel.LoyaltyCompetitorsMessage
 import loyalty2.LoyaltyErrorUIState
 import loyalty2.LoyaltyRewardIconsModel
 import loyalty2.LoyaltyTimeComponentsModel
@@ -737,11 +736,11 @@ class LoyaltyUpgradeLevelViewModel(
             cashbackPercent = selectedLevel.adsCashback,
             sliderValue = calculateSliderFraction(selectedIndex, levels.size),
             buttonTitle = selectedLevel.buttonTopUpText,
-            title = title,
+            screenTitle = title,
             paymentButtonText = paymentButtonText,
-            subtitle = subtitle,
-            competitorsMessage = competitorsMessage,
-            isSliderVisible = !isSaveLevelMode || !needsActivation && !isActive,
+            mainMessage = subtitle,
+            saveLevelMessage = competitorsMessage,
+            showSlider = !isSaveLevelMode || !needsActivation && !isActive,
             isFreeSave = isSaveLevelMode && !selectedLevel.replenishSum.isPositive()
         )
     }
@@ -782,7 +781,7 @@ class LoyaltyUpgradeLevelViewModel(
         // pick 0. If levels 0 and 1 are both recommended, index 1 wins.
         var index = if (isSaveLevelMode) levels.size - 1 else 0
         for (i in levels.indices) {
-            if (levels[i].isRecommended) index = i
+            if (levels[i].isDefault) index = i
         }
         return index
     }
@@ -793,7 +792,7 @@ class LoyaltyUpgradeLevelViewModel(
         isSpeedUpMode: Boolean,
         isSaveLevelMode: Boolean,
         level: LoyaltyCategoryLevelModel
-    ): LoyaltyCompetitorsMessage? {
+    ): String? {
         // No message is shown while activation is pending on an inactive level, nor unless the
         // mode is speed-up or a paid save.
         if (needsActivation && !isActive) return null
@@ -805,7 +804,7 @@ class LoyaltyUpgradeLevelViewModel(
         } else {
             resStorage.getString(StringResources.loyalty_competitors_15_keep).replace("{N}", "6")
         }
-        return LoyaltyCompetitorsMessage(message)
+        return message
     }
     // endregion
 

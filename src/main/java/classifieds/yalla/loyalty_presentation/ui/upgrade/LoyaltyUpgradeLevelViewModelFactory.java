@@ -2,7 +2,7 @@ package classifieds.yalla.loyalty_presentation.ui.upgrade;
 
 import results.ResultHandler;
 
-import providers.LoyaltyCountryManagerProvider;
+import loyalty.LoyaltyCountryManagerProvider;
 
 import experiments.ExperimentsResolver;
 

@@ -20,11 +20,11 @@ class ProfileGetMyAdLinkUseCaseImpl(
     override suspend fun execute(
         filter: Filter,
         query: String?,
-        defaultStatusIds: List<String>,
-        statusIds: List<String>,
+        defaultStatusIds: List<String>?,
+        statusIds: List<String>?,
     ): Pair<String, Map<String, String>> {
         // A null built URL becomes an empty string and is still passed on.
-        val url = urlManager.newRequestBuilder().buildUrl(API_ENDPOINT_MY_ADS).build().orEmpty()
+        val url = urlManager.newRequestBuilder().addEncodedPathSegment(API_ENDPOINT_MY_ADS).build().orEmpty()
         return adCreateUrlUseCase.execute(
             filter = filter,
             url = url,

@@ -17,7 +17,7 @@ class ProfileGetTotalArchiveAdsUseCaseImpl(
 
     override suspend fun execute(
         defaultStatusIds: List<String>,
-        statusIds: List<String>,
+        statusIds: List<String>?,
         withRejectedAdsCount: Boolean,
         filter: Filter,
     ): Pair<Int, Int?> = coroutineScope {

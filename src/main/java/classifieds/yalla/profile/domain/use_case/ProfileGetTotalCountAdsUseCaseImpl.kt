@@ -9,10 +9,10 @@ class ProfileGetTotalCountAdsUseCaseImpl(
     private val adGetMyAdsUseCase: AdGetAdsUseCase,
 ) : ProfileTotalCountUseCase {
 
-    override suspend fun execute(ids: List<Long>, statusIds: List<Long>?, filter: Filter): Pair<Int, Long> {
+    override suspend fun execute(ids: List<String>, statusIds: List<String>?, filter: Filter): Pair<Int, Long> {
         // Narrows the query to the given ids and statuses; statusIds may be null and is passed on
         // unchanged.
-        val (query, params) = profileGetMyAdLinkUseCase.execute(filter = filter, adIds = ids, statusIds = statusIds)
+        val (query, params) = profileGetMyAdLinkUseCase.execute(filter = filter, defaultStatusIds = ids, statusIds = statusIds)
         val response = adGetMyAdsUseCase.execute(query, params)
         // First is the total count from meta, second is the ppvPriceSum from payload.
         return response.meta?.totalCount.orZero() to response.payload?.ppvPriceSum.orZero()

@@ -14,8 +14,8 @@ class AdTilePpvBadge(
         if (!model.isRejected) {
             AdImpressionBlock(
                 shows = model.shows,
-                price = model.ppvPrice,
-                isPPV = model.isPPV,
+                ppvPrice = model.ppvPrice,
+                isPpv = model.isPPV,
                 currency = model.currency
             )
         }

@@ -2,7 +2,7 @@ package classifieds.yalla.profile_presentation.ui.archive
 
 import android.os.Bundle
 import filtermapping.toFilterModel
-import pagination.GetItemsListUseCase
+import usecase.GetItemsListUseCase
 import kotlin.Pair
 
 class ArchiveItemsListUseCase(private val viewModel: ProfileArchiveViewModel) :

@@ -1,7 +1,7 @@
 package classifieds.yalla.promo_elements.domain.use_case
 
 import classifieds.yalla.promo_elements.data.repository.BrisaLinRepository
-import mapping.toFeedScheme
+import feed.element.mapping.toFeedScheme
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

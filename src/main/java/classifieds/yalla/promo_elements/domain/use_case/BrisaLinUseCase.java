@@ -1,6 +1,6 @@
 package classifieds.yalla.promo_elements.domain.use_case;
 
-import L6.GetItemsListUseCase;
+import usecase.GetItemsListUseCase;
 
 /**
  * Adds no methods; its whole contract comes from GetItemsListUseCase.

@@ -2,6 +2,13 @@ package classifieds.yalla.shared.compose.widgets
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ButtonColors
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.TextButton
+import androidx.compose.ui.Alignment
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -108,5 +115,58 @@ private fun OutlinedColoredSubmitButton(modifier: Modifier, onClick: () -> Unit,
 fun ImageIconButton(onClick: () -> Unit, modifier: Modifier = Modifier, icon: Painter) {
     IconButton(onClick = onClick, modifier = modifier) {
         Icon(painter = icon, contentDescription = null)
+    }
+}
+
+/**
+ * Filled action button (accent with a white title by default): an optional leading icon and the
+ * title; while isLoading a small spinner stands in for them. isCompact uses the smaller caption
+ * text.
+ */
+@Composable
+fun ActionButton(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+    text: String,
+    contentModifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    isLoading: Boolean = false,
+    isCompact: Boolean = false,
+    icon: Painter? = null,
+    colors: ButtonColors = ButtonDefaults.buttonColors(backgroundColor = colorResource(ColorIds.accent), contentColor = Color.White),
+) {
+    Button(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = enabled,
+        colors = colors,
+        elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp)
+    ) {
+        Row(contentModifier, horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
+            if (isLoading) {
+                CircularProgressIndicator(modifier = Modifier.size(if (isCompact) 16.dp else 24.dp), color = LocalContentColor.current, strokeWidth = 2.dp)
+            } else {
+                icon?.let { Icon(painter = it, contentDescription = null, modifier = Modifier.padding(end = 8.dp)) }
+                val style = if (isCompact) MaterialTheme.typography.caption else MaterialTheme.typography.button
+                Text(text = text, style = style.copy(fontWeight = FontWeight.Bold))
+            }
+        }
+    }
+}
+
+/**
+ * Flat text button whose title is drawn in color (the accent by default).
+ */
+@Composable
+fun TextActionButton(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+    text: String,
+    color: Color = colorResource(ColorIds.accent),
+    textModifier: Modifier = Modifier,
+    enabled: Boolean = true,
+) {
+    TextButton(onClick = onClick, modifier = modifier, enabled = enabled) {
+        Text(text = text, modifier = textModifier, color = color, style = MaterialTheme.typography.button)
     }
 }

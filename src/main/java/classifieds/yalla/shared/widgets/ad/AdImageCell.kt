@@ -47,6 +47,10 @@ class AdImageCell(private val parent: ViewGroup, private val allowLabels: Boolea
             return false
         }
     }
+
+    /** The ad photo view, for callers that load or animate the image themselves. */
+    val imageView: ImageView
+        get() = adImage
     private val shadowPadding = Rect()
     private var labelViews: SparseArray<FeatureLabelView>? = null
     private var labelViewList: ArrayList<FeatureLabelView>? = null

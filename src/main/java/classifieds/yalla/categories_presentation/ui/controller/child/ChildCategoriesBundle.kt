@@ -5,6 +5,7 @@ import android.os.Parcelable
 import classifieds.yalla.categories_presentation.model.CategoryIdModel
 import classifieds.yalla.shared.presentation.model.Extra
 import com.bluelinelabs.conductor.ControllerArgs
+import kotlinx.parcelize.parcelableCreator
 
 data class ChildCategoriesBundle(val fromFilter: Boolean = false,
                                  val parentCategoryId: CategoryIdModel,
@@ -69,7 +70,7 @@ data class ChildCategoriesBundle(val fromFilter: Boolean = false,
                     with(parcel) {
                         ChildCategoriesBundle(
                                 readInt() != 0,
-                                CategoryIdModel.CREATOR.createFromParcel(this),
+                                parcelableCreator<CategoryIdModel>().createFromParcel(this),
                                 readArrayList(this),
                                 readArrayList(this),
                                 readParcelable<Parcelable>(ChildCategoriesBundle::class.java.classLoader)!!,
@@ -87,7 +88,7 @@ data class ChildCategoriesBundle(val fromFilter: Boolean = false,
             // yields an empty ArrayList.
             private fun readArrayList(parcel: Parcel) =
                     parcel.readInt().let { size ->
-                        (0 until size).mapTo(ArrayList(size)) { CategoryIdModel.CREATOR.createFromParcel(parcel) }
+                        (0 until size).mapTo(ArrayList(size)) { parcelableCreator<CategoryIdModel>().createFromParcel(parcel) }
                     }
 
             // Entries are read as written; null strings are kept as they come from the parcel

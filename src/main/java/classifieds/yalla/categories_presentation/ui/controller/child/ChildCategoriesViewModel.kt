@@ -3,11 +3,11 @@ package classifieds.yalla.categories_presentation.ui.controller.child
 import toast.Toaster
 import categories.CategoriesOrdersStore
 import categories.model.CategoryParamResultEvent
-import categoryids.toIdModel
-import categoryids.toIdModels
+import categories.model.toIdModel
+import categories.model.toIdModels
 import classifieds.yalla.categories.domain.usecase.GetCategoriesFromIdsUseCase
 import classifieds.yalla.categories.domain.usecase.GetDefaultChildCategoriesUseCase
-import classifieds.yalla.categories.domain.usecase.GetSortedCategoriesFromLowestLevelUseCase
+import classifieds.yalla.features.category.domain.use_cases.GetSortedCategoriesFromLowestLevelUseCase
 import classifieds.yalla.categories_presentation.model.CategoryIdModel
 import classifieds.yalla.categories_presentation.model.CategoryModel
 import classifieds.yalla.categories_presentation.model.toPresentationCategoryList

@@ -9,7 +9,7 @@ import categories.CategoriesOrdersStore;
 
 import classifieds.yalla.categories.domain.usecase.GetCategoriesFromIdsUseCase;
 import classifieds.yalla.categories.domain.usecase.GetDefaultChildCategoriesUseCase;
-import classifieds.yalla.categories.domain.usecase.GetSortedCategoriesFromLowestLevelUseCase;
+import classifieds.yalla.features.category.domain.use_cases.GetSortedCategoriesFromLowestLevelUseCase;
 import classifieds.yalla.event_bus.EventBus;
 
 import analytics.CategoryAnalytics;

@@ -24,6 +24,8 @@ data class TopCategoriesBundle(
     val fromFilterParam: Boolean = false,
     val fromSearchTopCategory : Boolean = false,
     val isOriginalCounters : Boolean = false,
+    val isFromDeepLink: Boolean = false,
+    val openedFromMenu: Boolean = false,
 ) : ControllerArgs {
 
     companion object {
@@ -55,6 +57,8 @@ data class TopCategoriesBundle(
                     fromFilterParam = parcel.readInt() != 0,
                     fromSearchTopCategory = parcel.readInt() != 0,
                     isOriginalCounters = parcel.readInt() != 0,
+                    isFromDeepLink = parcel.readInt() != 0,
+                    openedFromMenu = parcel.readInt() != 0,
                 )
 
             override fun newArray(size: Int): Array<TopCategoriesBundle?> = arrayOfNulls(size)
@@ -102,6 +106,8 @@ data class TopCategoriesBundle(
             writeInt(if (fromFilterParam) 1 else 0)
             writeInt(if (fromSearchTopCategory) 1 else 0)
             writeInt(if (isOriginalCounters) 1 else 0)
+            writeInt(if (isFromDeepLink) 1 else 0)
+            writeInt(if (openedFromMenu) 1 else 0)
         }
     }
 }

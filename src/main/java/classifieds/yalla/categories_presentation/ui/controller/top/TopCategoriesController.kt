@@ -32,14 +32,14 @@ abstract class TopCategoriesController(
                 val state by viewModel.state.collectAsState()
                 val isLoading by viewModel.isLoading.collectAsState()
                 val errorState by viewModel.errorState.collectAsState()
-                topCategoriesScreen(
+                TopCategoriesScreen(
                     state = state,
-                    isLoading = isLoading,
-                    errorState = errorState,
-                    onBackPressed = viewModel::onBackPressed,
+                    isBusinessProfileAvailable = isLoading,
+                    errorUiState = errorState,
+                    onNavigationBackButtonClick = { viewModel.onBackPressed() },
                     onCategoryClick = viewModel::onCategoryClick,
                     onBusinessCategoryClick = viewModel::onBusinessCategoryClick,
-                    onRetryClick = viewModel::onRetryPressed,
+                    onRetry = viewModel::onRetryPressed,
                 )
             }
         }
@@ -50,6 +50,6 @@ abstract class TopCategoriesController(
      */
     override fun setupViewModel() {
         super.setupViewModel()
-        viewModel.applyBundle(bundle)
+        viewModel.setBundle(bundle)
     }
 }

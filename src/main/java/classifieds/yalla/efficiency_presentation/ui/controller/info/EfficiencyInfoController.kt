@@ -4,9 +4,10 @@ import android.os.Bundle
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -70,13 +71,13 @@ abstract class EfficiencyInfoController(
         Text(
             text = title,
             style = AppTheme.typography.titleMedium,
-            color = AppTheme.colors.palette.textPrimary
+            color = AppTheme.colors.text.primary
         )
         Spacer(Modifier.height(Spacing.itemSpacing))
         Text(
             text = subtitle,
             style = AppTheme.typography.bodyMedium,
-            color = AppTheme.colors.palette.textPrimary
+            color = AppTheme.colors.text.primary
         )
     }
 
@@ -139,11 +140,11 @@ abstract class EfficiencyInfoController(
         view.setContent {
             AppScaffold {
                 Scaffold(
-                    modifier = WindowInsetsPadding_androidKt.b(WindowInsetsPadding_androidKt.c(Modifier)),
+                    modifier = Modifier.statusBarsPadding().navigationBarsPadding(),
                     topBar = {
                         TopAppBar(
                             title = { Text(text = stringResource(com.lalafo.R.string.more_info)) },
-                            navigationIcon = { IconButton(onClick = router::exit) { BackArrowToolbarDarkContent() } }
+                            navigationIcon = { IconButton(onClick = router::exit) { EfficiencyInfoControllerComposables.backArrowIcon() } }
                         )
                     }
                 ) {

@@ -1,6 +1,6 @@
 package classifieds.yalla.efficiency_presentation.ui.controller.profile
 
-import analytics.EfficiencyAnalyticsListener
+import efficiency.EfficiencyAnalyticsListener
 import androidx.compose.ui.text.AnnotatedString
 import app.calendar.MonthNames
 import classifieds.yalla.data.repository.AnalyticsInternalOperations
@@ -24,7 +24,7 @@ import classifieds.yalla.shared.core.exception.NetworkException
 import classifieds.yalla.shared.core.exception.exceptionsHandler
 import classifieds.yalla.shared.data.network.ApiEndpoints
 import classifieds.yalla.translations.data.local.ResourceStorage
-import html.fromHtml2
+import text.html.htmlString
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -70,7 +70,7 @@ class EfficiencyProfileStatisticsViewModel(
     val recommendationsFlow: StateFlow<List<EfficiencyRecommendationStepModel>> = _recommendationsFlow
 
     val weekdayNames: List<String>
-        get() = weekdayNamesProvider.names()
+        get() = weekdayNamesProvider.names
 
     fun onRecommendationClick(recommendation: EfficiencyRecommendationStepModel, item: ButtonVM) {
         // The analytics hashes are set before navigating. When the url or link is null, the hash
@@ -87,18 +87,18 @@ class EfficiencyProfileStatisticsViewModel(
             // A marketplace id is passed only for the "app" action; other link actions send null.
             val marketplaceId = if ("app" == item.action.action) 300095 else null
             internalAnalyticsOperations.setSessionHash(item.action.link?.type)
-            efficiencyProfileAnalyticDelegate.trackRecommendationClick(recommendation.stepId, item.action.link?.type, marketplaceId)
+            efficiencyProfileAnalyticDelegate.trackRecommendationButtonAction(recommendation.stepId, item.action.link?.type, marketplaceId)
             item.action.link?.let { multiModuleRouter.showData(it) }
         }
     }
 
     fun onShowMoreClick() {
-        efficiencyProfileAnalyticDelegate.trackInfoClick()
+        efficiencyProfileAnalyticDelegate.trackAboutMetricsTap()
         multiModuleRouter.goToSplash()
     }
 
     fun onTooltipClick(info: AnnotatedString) {
-        efficiencyProfileAnalyticDelegate.trackInfoClick()
+        efficiencyProfileAnalyticDelegate.trackAboutMetricsTap()
         multiModuleRouter.showTextStyle(info)
     }
 
@@ -111,7 +111,7 @@ class EfficiencyProfileStatisticsViewModel(
         // a newer period or metric.
         chartJob?.cancel()
         chartJob = presenterScope.launch {
-            exceptionsHandler(work = {
+            exceptionsHandler(block = {
                 withContext(Dispatchers.Default) {
                     // With the default showLoader = false, the refresh runs without a loading
                     // indicator. Whichever path finishes, onSuccess or onError sets the flag back
@@ -129,14 +129,15 @@ class EfficiencyProfileStatisticsViewModel(
                             .let { items ->
                                 listOf(
                                     EfficiencyMeasurementsParamModel(
-                                        selectorName = resStorage.getString(StringResources.profile_analytics__select_metric),
-                                        items = items,
+                                        name = resStorage.getString(StringResources.profile_analytics__select_metric),
+                                        measurements = items,
                                         selectedValue = items.firstOrNull(),
+                                        isDepends = false,
                                     )
                                 )
                             }
                     // Only the first filter in the list drives the request.
-                    val measurementId = metricsFilter.firstOrNull()?.selectedValue?.measurementId.orEmpty()
+                    val measurementId = metricsFilter.firstOrNull()?.selectedValue?.id.orEmpty()
                     val period = _stateFlow.value.chartPeriod
                     val periodStartDate = _stateFlow.value.fromDate
                     val (startDate, endDate, periodType) = period.toChartPeriodTriple(periodStartDate, resStorage)
@@ -145,7 +146,7 @@ class EfficiencyProfileStatisticsViewModel(
                     val stackLabels = appearances.map { it.label }
                     val legends = appearances.map { it.toLegendModel() }
                     val chartEntries = effData.toChartEntries(startDate, period.days(), weekdayNames)
-                    val title = effData.meta.title.fromHtml2()
+                    val title = effData.meta.title.htmlString()
                     _stateFlow.value = _stateFlow.value.copy(
                         metricsFilter = metricsFilter,
                         appearances = legends,
@@ -155,7 +156,7 @@ class EfficiencyProfileStatisticsViewModel(
                         endDate = endDate,
                         selectedPeriod = periodType,
                         title = title,
-                        subTitle = effData.meta.subTitle.fromHtml2(),
+                        subTitle = effData.meta.subTitle.htmlString(),
                         fromDate = periodStartDate,
                     )
                 }
@@ -168,7 +169,7 @@ class EfficiencyProfileStatisticsViewModel(
                     networkErrorMessage = resStorage.getString(StringResources.error_internet_connection),
                     unknownErrorMessage = resStorage.getString(StringResources.all_error_something_happened,),
                 )
-            }, onSuccess = {
+            }, onFinally = {
                 _stateFlow.value = _stateFlow.value.copy(isLoadingChartData = false)
             })
         }
@@ -177,7 +178,7 @@ class EfficiencyProfileStatisticsViewModel(
     fun loadRecommendations() {
         recommendationsJob?.cancel()
         recommendationsJob = presenterScope.launch {
-            exceptionsHandler(work = {
+            exceptionsHandler(block = {
                 withContext(Dispatchers.Default) {
                     // A missing user id becomes 0, as in loadChart.
                     val userId = efficiencyUserIdProvider.load() ?: 0L
@@ -252,7 +253,7 @@ class EfficiencyProfileStatisticsViewModel(
         // Reloads only when an existing filter's selection actually changes; picking the same
         // metric again does nothing. The new value is written into the old filter, which keeps its
         // selector name and items.
-        if (oldFilter?.selectedValue?.measurementId != result.model.selectedValue?.measurementId && oldFilter != null) {
+        if (oldFilter?.selectedValue?.id != result.model.selectedValue?.id && oldFilter != null) {
             _stateFlow.value = _stateFlow.value.copy(metricsFilter = listOf(
                 oldFilter.copy(selectedValue = result.model.selectedValue)
             ))
@@ -267,15 +268,15 @@ class EfficiencyProfileStatisticsViewModel(
             efficiencyProfileStorage.hideUnViewRecommendation()
         }
         // Result code 585 must match the code passed to unsubscribe in onDestroy.
-        screenResultHandler.subscribe<MetricSelectionResult>(585) { item ->
-            onMetricSelected(item)
+        screenResultHandler.subscribe(585) { item ->
+            onMetricSelected(item as MetricSelectionResult)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        screenResultHandler.unsubscribe<MetricSelectionResult?>(
-            code = 585
+        screenResultHandler.unsubscribe(
+            requestCode = 585
         )
     }
 }

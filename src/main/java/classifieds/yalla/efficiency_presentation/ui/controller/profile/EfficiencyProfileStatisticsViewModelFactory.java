@@ -2,7 +2,7 @@ package classifieds.yalla.efficiency_presentation.ui.controller.profile;
 
 import results.ResultHandler;
 
-import analytics.EfficiencyAnalyticsListener;
+import efficiency.EfficiencyAnalyticsListener;
 
 import app.navigation.Navigator2;
 

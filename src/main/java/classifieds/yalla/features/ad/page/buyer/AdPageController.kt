@@ -139,6 +139,15 @@ class AdPageController(
         layout.sendMessageView.hideGeneratedMessages()
     }
 
+    // The page's media starts muted; the presenter forwards the app-wide mute state here.
+    private var isMuted: Boolean = true
+
+    override fun setMuteState(state: Boolean) {
+        isMuted = state
+    }
+
+    override fun getInitialMuteState(): Boolean = true
+
     override fun hideKeyboard() {
         view?.hideKeyboard()
     }

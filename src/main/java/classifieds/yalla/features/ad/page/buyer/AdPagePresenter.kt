@@ -988,7 +988,7 @@ class AdPagePresenter @Inject constructor(
     }
 
     /**
-     * Passes the phone list to the overload, with phoneClickAction as its onePhoneCallback.
+     * Passes the phone list to the overload, with trackPhoneDetailsClick as its onePhoneCallback.
      */
     override fun onDetailsPhoneClicked(extendedContacts: ExtendedContacts) = onDetailsPhoneClicked(extendedContacts.phones, { trackPhoneDetailsClick(this) })
 

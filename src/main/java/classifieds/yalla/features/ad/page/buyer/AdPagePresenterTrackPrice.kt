@@ -9,7 +9,7 @@ internal suspend fun AdPagePresenter.priceTrackBlock(checked: Boolean) {
     val label = if (model.isNegotiable) "track ad" else "track price"
     val fromScreen = bundle.fromScreen
     val filter = bundle.filter
-    analytics.trackPriceTracking(
+    analytics.addOrRemoveFavorites(
             "ad",
             "ad",
             checked,

@@ -13,7 +13,7 @@ internal suspend fun AdPagePresenter.writeClickBody(item: ContactButtonsItem) {
         val analytics = adAnalytics
         val of = ad.optFields()
         // Also records whether stored callback form details already exist.
-        analytics.trackCallBackFormClick(
+        analytics.onGetConsultedClicked(
                 of,
                 adPageCallBackFormStorage.hasInformationForCallbackForm()
         )

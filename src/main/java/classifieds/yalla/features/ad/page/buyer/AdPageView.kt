@@ -32,4 +32,6 @@ interface AdPageView : ViewMarker {
     fun hideKeyboard()
     fun openMessageWidget()
     fun hideGeneratedMessages()
+    fun setMuteState(state: Boolean)
+    fun getInitialMuteState(): Boolean
 }

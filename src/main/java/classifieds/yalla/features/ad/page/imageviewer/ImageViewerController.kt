@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.b
-import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
@@ -46,8 +46,8 @@ class ImageViewerController(
                 // top bar rather than starting beneath it.
                 Scaffold(
                     modifier = Modifier
-                        .c()
-                        .b(),
+                        .statusBarsPadding()
+                        .navigationBarsPadding(),
                     topBar = {
                         topAppBar(
                             backgroundColor = Color.g,

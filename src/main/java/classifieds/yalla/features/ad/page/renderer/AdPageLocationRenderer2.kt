@@ -91,7 +91,7 @@ class AdPageLocationRenderer2(private val delegate: AdPageDelegate) : BaseRender
                         val mapStyle = MapStyleOptions.loadRawResourceStyle(context, ResourceIds.map_style)
                         SmallMap(
                             mapModifier, cameraPositionState, onMapClick = {
-                                delegate.onMapClick((content as MyAdPageLocationVm).latLng) }, mapStyle = mapStyle,
+                                delegate.onMapClick((content as MyAdPageLocationVm).latLng) }, mapStyleOptions = mapStyle,
                             true, false
                         )
                     }

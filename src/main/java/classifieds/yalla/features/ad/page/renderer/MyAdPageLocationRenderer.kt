@@ -112,13 +112,13 @@ class MyAdPageLocationRenderer(val delegate: AdPageDelegate) : BaseRenderer<Any>
                             .height(152.dp)
                             .padding(16.dp)
                             .clip(MaterialTheme.shapes.medium),
-                        cameraPositionState = cameraPositionState,
-                        onClick = {
+                        state = cameraPositionState,
+                        onMapClick = {
                             delegate.onMapClick(latLang)
                         },
                         mapStyleOptions = style,
-                        uiSettings = false,
-                        isClickable = true,
+                        showPin = false,
+                        showCircle = true,
                     )
                 }
             }

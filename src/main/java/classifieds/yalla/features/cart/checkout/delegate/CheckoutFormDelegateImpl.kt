@@ -17,7 +17,7 @@ class CheckoutFormDelegateImpl(private val operations: CheckoutOperations) : Che
         router: AppRouter,
         ids: List<Long>,
         location: CountryLocation?,
-        initialForm: BlockList?,
+        initialForm: BlockList,
     ) {
         // Replaces the whole form at once, so collectors of getFormState see only complete forms.
         mutableState.value = operations.getForm(router, ids, initialForm)

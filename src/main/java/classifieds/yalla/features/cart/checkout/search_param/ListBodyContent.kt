@@ -10,7 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import classifieds.yalla.presentation_base.widget.DefaultAnimatedVisibility
-import classifieds.yalla.presentation_base.widget.LoadingUI
+import classifieds.yalla.shared.compose.widgets.LoadingUI
 
 @Composable
 internal fun ListBodyContent(
@@ -26,10 +26,10 @@ internal fun ListBodyContent(
     // The list shows only when nothing is loading and neither error flag is set. If any of these
     // is true, the list is hidden.
     DefaultAnimatedVisibility(
-        visible = isLoading.not() &&
+        isVisible = isLoading.not() &&
             errorUiState.showNetworkErrorMessage.not() &&
             errorUiState.showUnknownErrorMessage.not(),
-        modifier = Modifier.padding(bottom = paddingValues.calculateBottomPadding())
+        emptyModifier = Modifier.padding(bottom = paddingValues.calculateBottomPadding())
     ) {
         // Only the bottom scaffold inset is applied; the top bar sits in the scaffold's topBar
         // slot.
@@ -45,8 +45,8 @@ internal fun ListBodyContent(
     // Either error flag shows the error view. It can be visible together with the loading
     // indicator if loading and an error overlap.
     DefaultAnimatedVisibility(
-        visible = errorUiState.showNetworkErrorMessage || errorUiState.showUnknownErrorMessage,
-        modifier = Modifier.padding(bottom = paddingValues.calculateBottomPadding())
+        isVisible = errorUiState.showNetworkErrorMessage || errorUiState.showUnknownErrorMessage,
+        emptyModifier = Modifier.padding(bottom = paddingValues.calculateBottomPadding())
     ) {
         ErrorStateContent(viewModel, errorUiState)
     }

@@ -1,7 +1,9 @@
 package classifieds.yalla.features.cart.checkout.search_param
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import classifieds.yalla.design_system.design.compose.Divider
 import classifieds.yalla.design_system.design.compose.Spacing
@@ -29,5 +31,5 @@ internal fun LazyItemScope.ParamItemContent(
     )
     // Every row gets a divider, including the last. It is inset by the same edge spacing as the
     // row text.
-    Divider(horizontalPadding = Spacing.edge)
+    Divider(modifier = Modifier.padding(horizontal = Spacing.edge))
 }

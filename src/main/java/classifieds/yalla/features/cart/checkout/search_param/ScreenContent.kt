@@ -1,7 +1,7 @@
 package classifieds.yalla.features.cart.checkout.search_param
 
-import androidx.compose.foundation.layout.b
-import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
@@ -14,7 +14,7 @@ internal fun ScreenContent(controller: SearchParamController) {
 
     AppScaffold(
         // window insets paddings
-        modifier = Modifier.c().b(),
+        modifier = Modifier.statusBarsPadding().navigationBarsPadding(),
         topBar = {
             TitleContent(controller, keyboardController)
         },

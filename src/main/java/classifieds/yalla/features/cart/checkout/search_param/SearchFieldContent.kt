@@ -50,8 +50,8 @@ internal fun SearchFieldContent(
             textFieldValue = it
             viewModel.onSearchTextChanged(it.text)
         },
-        hint = hint,
-        onClear = {
+        text = hint,
+        onClearButtonClick = {
             textFieldValue = TextFieldValue("")
             viewModel.onSearchTextChanged("")
         },

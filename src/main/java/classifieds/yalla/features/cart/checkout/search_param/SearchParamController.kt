@@ -18,7 +18,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import classifieds.yalla.design_system.design.compose.AppTheme
-import classifieds.yalla.design_system.design.compose.DesignTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import com.lalafo.R
 
@@ -29,10 +28,7 @@ import com.lalafo.R
 class SearchParamController(
     internal val bundle: SearchParamBundle,
     internal val viewModel: SearchParamViewModel,
-) : ViewModelController<SearchParamBundle, SearchParamViewModel>(
-    bundle = bundle,
-    viewModel = viewModel
-) {
+) : ViewModelController(bundle, viewModel) {
 
     /**
      * savedViewState is not read here, so everything shown is rebuilt from the view model's flows.
@@ -67,10 +63,10 @@ class SearchParamController(
             Column(modifier = Modifier.weight(1f)) {
                 Text(
                     text = title,
-                    color = DesignTheme.colors.text.primary,
+                    color = AppTheme.colors.text.primary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = DesignTheme.typography.body
+                    style = AppTheme.typography.body
                 )
                 // A null subtitle drops both the gap and the second line, leaving the title
                 // centred alone in the row.
@@ -78,10 +74,10 @@ class SearchParamController(
                     Spacer(modifier = Modifier.size(Spacing.textGap))
                     Text(
                         text = subtitle,
-                        color = DesignTheme.colors.text.secondary,
+                        color = AppTheme.colors.text.secondary,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = DesignTheme.typography.caption
+                        style = AppTheme.typography.caption
                     )
                 }
             }

@@ -53,7 +53,7 @@ class SearchParamViewModel(
                     if (selected != null) {
                         // Only the item equal to the current selection is flagged; with no
                         // selection, items keep the flag they came with.
-                        it.copy(selected = it.value == selected)
+                        it.copy(selectedByDefault = it.value == selected)
                     } else {
                         it
                     }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import classifieds.yalla.design_system.design.compose.DesignTheme
+import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.TopAppBar
 
 @Composable
@@ -34,6 +34,6 @@ internal fun TitleContent(
 private fun BackButtonTitle(controller: SearchParamController) {
     Text(
         text = controller.bundle.param.name,
-        style = DesignTheme.typography.title
+        style = AppTheme.typography.title
     )
 }

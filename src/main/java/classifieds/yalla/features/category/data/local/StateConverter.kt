@@ -6,5 +6,5 @@ import category.CategoryEmptyState
  * Copies the three fields as they are, with no resource lookup.
  */
 fun State.toCategoryModel(): CategoryEmptyState {
-    return CategoryEmptyState(id = this.id, iconId = this.iconId, bgColor = this.bgColor)
+    return CategoryEmptyState(this.id, this.iconId, this.bgColor)
 }

@@ -10,10 +10,10 @@ import classifieds.yalla.shared.data.storage.LocaleStorage;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import io.socket.client.b_2;
+import io.socket.client.IO;
 
 /**
- * Creates a new SocketIOClient on every get. The b_2.a_2 value and the other six dependencies are
+ * Creates a new SocketIOClient on every get. The IO.Options value and the other six dependencies are
  * fetched fresh from their providers each time.
  */
 public final class SocketIOClientFactory implements Factory<SocketIOClient> {
@@ -27,7 +27,7 @@ public final class SocketIOClientFactory implements Factory<SocketIOClient> {
 
   private final Provider<SocketIssueAnalytics> useCaseProvider;
 
-  private final Provider<b_2.a_2> clientBuilderProvider;
+  private final Provider<IO.Options> clientBuilderProvider;
 
   private final Provider<Connectivity> platformProvider;
 
@@ -35,7 +35,7 @@ public final class SocketIOClientFactory implements Factory<SocketIOClient> {
       Provider<CountryManager> countryManagerProvider,
       Provider<LocaleStorage> localeStorageProvider, Provider<ApiEndpoints> networkProvider,
       Provider<SocketIssueAnalytics> useCaseProvider,
-      Provider<b_2.a_2> clientBuilderProvider, Provider<Connectivity> platformProvider) {
+      Provider<IO.Options> clientBuilderProvider, Provider<Connectivity> platformProvider) {
     this.userStorageProvider = userStorageProvider;
     this.countryManagerProvider = countryManagerProvider;
     this.localeStorageProvider = localeStorageProvider;
@@ -49,7 +49,7 @@ public final class SocketIOClientFactory implements Factory<SocketIOClient> {
       Provider<CountryManager> countryManagerProvider,
       Provider<LocaleStorage> localeStorageProvider, Provider<ApiEndpoints> networkProvider,
       Provider<SocketIssueAnalytics> useCaseProvider,
-      Provider<b_2.a_2> clientBuilderProvider, Provider<Connectivity> platformProvider) {
+      Provider<IO.Options> clientBuilderProvider, Provider<Connectivity> platformProvider) {
     return new SocketIOClientFactory(userStorageProvider, countryManagerProvider, localeStorageProvider, networkProvider, useCaseProvider, clientBuilderProvider, platformProvider);
   }
 
@@ -59,7 +59,7 @@ public final class SocketIOClientFactory implements Factory<SocketIOClient> {
    */
   public static SocketIOClient newInstance(UserStorage userStorage, CountryManager countryManager,
       LocaleStorage localeStorage, ApiEndpoints network, SocketIssueAnalytics useCase,
-      b_2.a_2 clientBuilder, Connectivity platform) {
+      IO.Options clientBuilder, Connectivity platform) {
     return new SocketIOClient(userStorage, countryManager, localeStorage, network, useCase, clientBuilder, platform);
   }
 

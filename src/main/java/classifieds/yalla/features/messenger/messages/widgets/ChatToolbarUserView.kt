@@ -64,11 +64,11 @@ class ChatToolbarUserView(context: Context) : ViewGroup(context) {
         val left1 = offset + userToAvatar.measuredWidth + dpToPxInt(8)
         // Title, a 4dp gap and status are centred as one block. With a 56dp height, a 20dp title
         // and a 16dp status: total 40, so the title top is 8.
-        val totalHeight = titleTextCell.height() + dpToPxInt(4) + statusTextCell.height()
+        val totalHeight = titleTextCell.height + dpToPxInt(4) + statusTextCell.height
         val offset1 = (height - totalHeight) / 2
-        titleTextCell.layout(changed, left1, offset1, left1 + titleTextCell.width(), offset1 + titleTextCell.height())
-        val offset2 = offset1 + (titleTextCell.height() + dpToPxInt(4))
-        statusTextCell.layout(changed, left1, offset2, left1 + statusTextCell.width(), offset2 + statusTextCell.height())
+        titleTextCell.layout(changed, left1, offset1, left1 + titleTextCell.width, offset1 + titleTextCell.height)
+        val offset2 = offset1 + (titleTextCell.height + dpToPxInt(4))
+        statusTextCell.layout(changed, left1, offset2, left1 + statusTextCell.width, offset2 + statusTextCell.height)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -47,27 +47,27 @@ class AddTemplateMessageViewModel(
     private lateinit var addTemplateBundle: AddTemplateBundle
 
     private fun createMessageInput() = InputVM(
-        blockId = RandomUtils.randomUuidHashCode().toString(),
-        title = resStorage.getString(StringResources.chat_template_enter_msg),
+        id = RandomUtils.randomUuidHashCode().toString(),
+        placeholder = resStorage.getString(StringResources.chat_template_enter_msg),
         value = "",
-        enabled = false,
-        argument = "",
+        isError = false,
+        subLabel = "",
         maxLength = 1000,
-        deletable = true,
-        type = BlockType.StringType,
+        isRequired = true,
+        blockType = BlockType.StringType,
         blockKind = BlockKind.Input,
         keyboardActionType = KeyboardActionType.Default
     )
 
     private fun createTagInput() = InputVM(
-        blockId = RandomUtils.randomUuidHashCode().toString(),
-        title = resStorage.getString(StringResources.chat_template_enter_tag),
+        id = RandomUtils.randomUuidHashCode().toString(),
+        placeholder = resStorage.getString(StringResources.chat_template_enter_tag),
         value = "",
-        enabled = false,
-        argument = "",
+        isError = false,
+        subLabel = "",
         maxLength = 20,
-        deletable = true,
-        type = BlockType.StringType,
+        isRequired = true,
+        blockType = BlockType.StringType,
         blockKind = BlockKind.Input,
         keyboardActionType = KeyboardActionType.Default
     )

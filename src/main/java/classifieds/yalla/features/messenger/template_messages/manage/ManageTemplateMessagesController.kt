@@ -74,7 +74,7 @@ class ManageTemplateMessagesController(
                     },
                     backgroundColor = colorResource(com.lalafo.R.color.themed_controller_background),
                 ) {
-                    val uiState by viewModel.getState().collectAsState()
+                    val uiState by viewModel.state.collectAsState()
 
                     // The list is hidden while the initial load runs, and loadingUI below shows
                     // for the same flag, so the two never appear together.
@@ -85,7 +85,7 @@ class ManageTemplateMessagesController(
                     ) {
                         // Templates are collected only while the list is visible, that is after
                         // loading has finished.
-                        val templates by viewModel.getTemplates().collectAsState()
+                        val templates by viewModel.templates.collectAsState()
                         // derivedStateOf recomposes dependents only when the list flips between
                         // empty and non-empty, not on every list change.
                         val isEmpty by remember { derivedStateOf { templates.isEmpty() } }
@@ -269,6 +269,6 @@ class ManageTemplateMessagesController(
     override fun setupViewModel() {
         super.setupViewModel()
         // The bundle is passed to the view model only after the base setup has run.
-        viewModel.setBundle(bundle)
+        viewModel.bundle = bundle
     }
 }

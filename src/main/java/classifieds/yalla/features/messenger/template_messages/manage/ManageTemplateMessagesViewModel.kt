@@ -44,10 +44,10 @@ class ManageTemplateMessagesViewModel(
     lateinit var bundle: ManageTemplateBundle
 
     private val stateFlow = MutableStateFlow(LoadingUiState())
-    private val templatesFlow = MutableStateFlow(emptyList<TemplateMessageVM>())
+    private val templatesFlow = MutableStateFlow(emptyList<Any>())
 
     val state: StateFlow<LoadingUiState> = stateFlow
-    val templates: StateFlow<List<TemplateMessageVM>> = templatesFlow
+    val templates: StateFlow<List<Any>> = templatesFlow
 
     override fun onCreate() {
         super.onCreate()
@@ -76,16 +76,16 @@ class ManageTemplateMessagesViewModel(
         appRouter.popToRoot()
     }
 
-    fun openNewTemplate() {
+    fun createTemplate() {
         appRouter.navigateToScreen(AddTemplateScreen(AddTemplateBundle(bundle.templateType)))
     }
 
-    fun openEditTemplate(templateMessageVM: TemplateMessageVM) {
+    fun editTemplateMessage(templateMessageVM: TemplateMessageVM) {
         appRouter.navigateToScreen(AddTemplateScreen(AddTemplateBundle(bundle.templateType, templateMessageVM)))
     }
 
-    fun editTemplateMessage(templateMessageVM: TemplateMessageVM) {
-        appRouter.navigateToScreen(TemplateMessageDialogs.create(resStorage, templateMessageVM))
+    fun showDeleteTemplateMessageDialog(templateMessageVM: TemplateMessageVM) {
+        appRouter.navigateToScreen(TemplateMessageDialogs.createDeleteDialog(resStorage, templateMessageVM))
     }
 
     private fun deleteTemplateMessage(templateMessageVM: TemplateMessageVM) {
@@ -102,17 +102,17 @@ class ManageTemplateMessagesViewModel(
         messagesOperations.getCustomMessagesAsList(bundle.templateType == TemplateType.SELLER)
             .map(messagesReducer::withFooter)
             .flowOn(coroutineDispatchers.background())
-            .onStart { stateFlow.value = stateFlow.value.copy(isLoading = true) }
+            .onStart { stateFlow.value = stateFlow.value.copy(loading = true) }
             .catch {
                 // Clears loading on failure so the spinner doesn't stick. The last list stays
                 // shown.
-                stateFlow.value = stateFlow.value.copy(isLoading = false)
+                stateFlow.value = stateFlow.value.copy(loading = false)
                 RxErrorReporter.logThrowable(it, RxCrimeScene.create())
             }
             .collect {
                 // Each emission replaces the whole list, footer included.
                 templatesFlow.value = it
-                stateFlow.value = stateFlow.value.copy(isLoading = false)
+                stateFlow.value = stateFlow.value.copy(loading = false)
             }
     }
 

@@ -1,13 +1,13 @@
 package classifieds.yalla.features.profile.cart.limits
 
-import classifieds.yalla.data.models.CategoryId
-import classifieds.yalla.shared.analytics.AnalyticsEvent
-import classifieds.yalla.shared.analytics.AnalyticsProvider
+import analytics.CompositeAnalytics
+import app.analytics3.AnalyticsEvent
+import category.CategoryId
 import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 
 class ZenroRoAnalytics(
-    private val analyticsProvider: AnalyticsProvider,
+    private val analyticsProvider: CompositeAnalytics,
     private val coroutineDispatchers: CoroutineDispatchers
 ) {
 
@@ -17,27 +17,27 @@ class ZenroRoAnalytics(
      */
     suspend fun onCategoryClick(level: Int, categoryId: CategoryId) = withContext(coroutineDispatchers.io) {
         AnalyticsEvent(
-            eventSuffix = "freedom_limit",
-            screenName = "category_limits",
-            eventType = "category_menu",
-            eventLabel = "level_$level",
-            eventAction = "tap",
-            listExtraData = hashMapOf("category_id" to categoryId.value.toString())
-        ).also { analyticsProvider.track(it) }
+            screen = "category_limits",
+            component = "freedom_limit",
+            section = "category_menu",
+            element = "level_$level",
+            action = "tap",
+            eventDetails = hashMapOf("category_id" to categoryId.id.toString())
+        ).also { analyticsProvider.trackEvent2(it) }
     }
 
     suspend fun openedZenroRo(countryLimit: Int, totalAvailable: Int) = withContext(coroutineDispatchers.io) {
         // Both counts are sent as strings; the event is tracked and then returned to the caller.
         AnalyticsEvent(
-            eventSuffix = "freedom_limit",
-            screenName = "freedom_limit",
-            eventType = "freedom_limit",
-            eventLabel = "screen",
-            eventAction = "view",
-            listExtraData = hashMapOf(
+            screen = "freedom_limit",
+            component = "freedom_limit",
+            section = "freedom_limit",
+            element = "screen",
+            action = "view",
+            eventDetails = hashMapOf(
                 "country_limit" to countryLimit.toString(),
                 "total_available" to totalAvailable.toString()
             )
-        ).also { analyticsProvider.track(it) }
+        ).also { analyticsProvider.trackEvent2(it) }
     }
 }

@@ -1,8 +1,8 @@
 package classifieds.yalla.features.profile.filter.search
 
 import android.os.Bundle
-import androidx.compose.foundation.layout.b
-import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.material.MaterialTheme
@@ -10,16 +10,19 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.core.content.ContextCompat
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import classifieds.yalla.features.profile.filter.models.SearchHeaderVM
 import classifieds.yalla.features.profile.filter.models.SearchSuggestionHistoryVM
-import classifieds.yalla.shared.compose.widgets.searchAppBar
-import classifieds.yalla.shared.compose.widgets.searchSuggestionsList
+import classifieds.yalla.shared.compose.widgets.SearchAppBar
+import classifieds.yalla.shared.compose.widgets.SearchSuggestionsList
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import app.resources2.ColorIds
 import common.model.Identifiable
-import resources.resolve
 import com.lalafo.R.string as StringResources
 import app.profilefeed.SearchQuerySuggestion
 import classifieds.yalla.shared.compose.theme.AppTheme
@@ -39,14 +42,15 @@ class ProfileFeedSearchController(
                 // The keyboard controller can be null, so each hide call is null-safe and the
                 // view-model action still runs without it.
                 val keyboardController = LocalSoftwareKeyboardController.current
+                val context = LocalContext.current
                 Scaffold(
                     // Two window-insets padding modifiers applied in sequence
-                    modifier = Modifier.c().b(),
+                    modifier = Modifier.statusBarsPadding().navigationBarsPadding(),
                     topBar = {
-                        searchAppBar(
+                        SearchAppBar(
                             query = query,
-                            onSearchChange = viewModel::onSearchTextChanged,
-                            onNavigationClick = {
+                            onValueChange = viewModel::onSearchTextChanged,
+                            onNavigate = {
                                 viewModel.onBackPressed()
                                 keyboardController?.hide()
                             },
@@ -56,20 +60,20 @@ class ProfileFeedSearchController(
                                     keyboardController?.hide()
                                 }
                             ),
-                            onClearSearch = viewModel::clearSearch,
-                            hintText = StringResources.all_search.resolve()
+                            onClearButtonClick = viewModel::clearSearch,
+                            placeholder = stringResource(StringResources.all_search)
                         )
                     },
                     backgroundColor = MaterialTheme.colors.background
                 ) { paddingValues ->
-                    searchSuggestionsList(
+                    SearchSuggestionsList(
                         modifier = Modifier.padding(
                             bottom = paddingValues.calculateBottomPadding()
                         ),
-                        items = suggestions,
-                        itemText = ::getItemText,
-                        itemTextResource = ::getTextResource,
-                        onItemClick = ::handleItemClick
+                        searchHistory = suggestions.filterIsInstance<Identifiable>(),
+                        itemTitle = { getItemText(it).orEmpty() },
+                        textColor = { Color(ContextCompat.getColor(context, getTextResource(it))) },
+                        onItemClicked = ::handleItemClick
                     )
                 }
             }

@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
@@ -53,7 +54,7 @@ class PhotoGalleryImageViewerController(
                 SetSystemUiBlack()
 
                 Scaffold(
-                    modifier = Modifier.systemBarsPadding(),
+                    modifier = Modifier.statusBarsPadding().navigationBarsPadding(),
                     topBar = {
                         topAppBar(
                             navigationIcon = painterResource(DrawableIds.ic_close_white),

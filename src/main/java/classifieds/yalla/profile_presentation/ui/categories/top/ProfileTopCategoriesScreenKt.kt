@@ -1,7 +1,7 @@
 package classifieds.yalla.profile_presentation.ui.categories.top
 
 import androidx.compose.foundation.isSystemInDarkTheme
-import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -67,7 +67,7 @@ fun ProfileTopCategoriesScreen(
     }
 
     AppScaffold(
-        modifier = Modifier.systemBarsPadding(),
+        modifier = Modifier.navigationBarsPadding(),
         scaffoldState = scaffoldState,
         topBar = topBar
     ) { paddingValue ->

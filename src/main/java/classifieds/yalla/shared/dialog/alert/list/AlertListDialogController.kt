@@ -9,18 +9,18 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.lalafo.R.attr as AppAttrs
-import classifieds.yalla.shared.dialog.alert.AlertDialogController
+import classifieds.yalla.shared.dialog.alert.BaseDialogController
 import classifieds.yalla.shared.dpToPx
 import classifieds.yalla.shared.getUbuntuRegularTypeface
 import classifieds.yalla.shared.loadThemeDrawable
 import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.shared.setBackgroundDrawable
-import dialogs.AlertListDialogPresenter
+import dialog.alertlist.AlertListDialogController2
 import app.resources2.ColorIds
 
 class AlertListDialogController(
-        presenter: AlertListDialogPresenter,
-        private val bundle: AlertListDialogBundle) : AlertDialogController(presenter, bundle) {
+        presenter: AlertListDialogController2,
+        private val bundle: AlertListDialogBundle) : BaseDialogController(presenter, bundle) {
 
     private companion object {
         /**
@@ -28,7 +28,7 @@ class AlertListDialogController(
          */
         fun onCellClick(controller: AlertListDialogController, view: View) {
             controller.dismiss()
-            (controller.presenter as AlertListDialogPresenter).onCellSelected(view.tag as AlertListDialogCell)
+            (controller.presenter as AlertListDialogController2).onCellSelected(view.tag as AlertListDialogCell)
         }
     }
 
@@ -85,7 +85,7 @@ class AlertListDialogController(
     }
 
     override fun setupPresenter() {
-        (presenter as AlertListDialogPresenter).setBundle(bundle)
+        (presenter as AlertListDialogController2).setBundle(bundle)
     }
 
 }

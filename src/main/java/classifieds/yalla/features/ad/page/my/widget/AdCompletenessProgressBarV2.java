@@ -22,7 +22,7 @@ import analytics.events.Ids;
 import analytics.events.Layouts;
 import app.resources4.StringResources;
 import classifieds.yalla.features.ad.postingv2.widget.progress.Schema;
-import classifieds.yalla.shared.ContextExtensionsKt;
+import classifieds.yalla.shared.UnitsAndResourcesKt;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.utils.TextFormatter;
 
@@ -52,7 +52,7 @@ public class AdCompletenessProgressBarV2 extends LinearLayout {
         inflate(getContext(), Layouts.layout_ad_completeness_progress_bar_new, this);
         title = findViewById(Ids.progress_title);
         progressBar = findViewById(Ids.progress_bar);
-        title.setTypeface(ContextExtensionsKt.getUbuntuMediumTypeface(getContext()));
+        title.setTypeface(UnitsAndResourcesKt.getUbuntuMediumTypeface(getContext()));
 
         setOrientation(LinearLayout.VERTICAL);
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));

@@ -48,7 +48,7 @@ import androidx.compose.ui.text.style.TextAlign
 import classifieds.yalla.design_system.design.compose.button.PrimaryButton
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
-import classifieds.yalla.design_system.design.compose.GoogleMapContent
+import classifieds.yalla.design_system.design.compose.BigGoogleMap
 import classifieds.yalla.design_system.design.compose.MapDefaults
 import classifieds.yalla.design_system.design.compose.ScreenContainer
 import classifieds.yalla.design_system.design.compose.SizeTokens
@@ -70,9 +70,10 @@ import com.google.maps.android.compose.rememberCameraPositionState
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import com.lalafo.R as StringsR
-import permissions.ShowSettingsDialog
-import permissions.clickWithMultiplePermissionCheck
-import permissions.getDialogState
+import app.permissions.ui.ShowSettingsDialog
+import app.permissions.ui.clickWithMultiplePermissionCheck
+import app.permissions.ui.getDialogStateNew as getDialogState
+import classifieds.yalla.shared.compose.widgets.AlertDialogState
 import com.lalafo.R
 import androidx.compose.ui.res.painterResource as drawablePainter
 import androidx.compose.ui.res.stringResource as localizedString
@@ -136,12 +137,12 @@ class EditLocationController(val viewModel: EditLocationViewModel, private val b
      * isDialogEnabled defaults to false, and that value is passed to the check.
      */
     @Composable
-    private fun MyLocationButton(modifier: Modifier = Modifier, onClick: () -> Unit, permissionState: MultiplePermissionsState, dialogState: MutableState<Boolean>, isDialogEnabled: Boolean = false) {
+    private fun MyLocationButton(modifier: Modifier = Modifier, onClick: () -> Unit, permissionState: MultiplePermissionsState, dialogState: MutableState<AlertDialogState>, isDialogEnabled: Boolean = false) {
         IconButton(
             onClick = clickWithMultiplePermissionCheck(
-                multiplePermissionsState = permissionState,
+                permissionState = permissionState,
                 dialogState = dialogState,
-                isDialogEnabled = isDialogEnabled,
+                showSettingsDialog = isDialogEnabled,
                 onClick = onClick
             ),
             modifier = modifier
@@ -189,14 +190,14 @@ class EditLocationController(val viewModel: EditLocationViewModel, private val b
 
         // A map tap reports its coordinates to the view model. The effect above then moves the
         // camera to them once the value comes back through latLng.
-        GoogleMapContent(
+        BigGoogleMap(
             modifier = Modifier
                 .fillMaxSize()
                 .animateContentSize(),
             cameraPositionState = cameraPositionState,
-            mapProperties = MapDefaults.bigMapUiSettings(myLocationButtonEnabled = true),
+            uiSettings = MapDefaults.bigMapUiSettings(myLocationButtonEnabled = true),
             onMapClick = viewModel::onMapPositionChanged,
-            mapStyleOptions = MapStyleOptions.loadRawResourceStyle(context, R.raw.map_style),
+            mapStyle = MapStyleOptions.loadRawResourceStyle(context, R.raw.map_style),
             content = {
                 val permissionState = rememberMultiplePermissionsState(
                     listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -226,7 +227,7 @@ class EditLocationController(val viewModel: EditLocationViewModel, private val b
                     dialogState = permissionDialogState
                 )
             },
-            markerContent = {
+            mapContent = {
                 MarkerComposable(state = MarkerState(lastMapClickPosition)) {
                     // A new MarkerState is built from lastMapClickPosition on each recomposition,
                     // so the pin follows the view model's position rather than holding its first
@@ -303,8 +304,8 @@ class EditLocationController(val viewModel: EditLocationViewModel, private val b
                                     textFieldValue = TextFieldValue(text = "")
                                     viewModel.onQueryChanged("")
                                 },
-                                onFieldActivated = { viewModel.updateTextFieldActiveState(true) },
-                                onFieldDeactivated = { viewModel.updateTextFieldActiveState(false) },
+                                onFocus = { viewModel.updateTextFieldActiveState(true) },
+                                onDone = { viewModel.updateTextFieldActiveState(false) },
                                 isLoading = isLoading,
                                 value = textFieldValue,
                                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),

@@ -3,8 +3,8 @@ package classifieds.yalla.features.ad.postingv2.params.dropdown
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.b
-import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -36,7 +36,7 @@ import androidx.compose.ui.res.stringResource
 import classifieds.yalla.shared.compose.theme.AppTheme
 
 abstract class PostingDropdownParamController(
-    protected val viewModel: PostingDropdownParamViewModel,
+    protected open val viewModel: PostingDropdownParamViewModel,
     controllerArgs: ControllerArgs,
 ) : BaseBottomSheetDialogCompose(controllerArgs, viewModel) {
 
@@ -44,7 +44,7 @@ abstract class PostingDropdownParamController(
     override fun ContentUI() {
         AppTheme {
             Surface(
-                modifier = Modifier.c(),
+                modifier = Modifier.statusBarsPadding(),
                 shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp),
             ) {
                 // Each new uiState value recomposes this content, including the list, selections
@@ -59,7 +59,7 @@ abstract class PostingDropdownParamController(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(LocalConfiguration.current.screenHeightDp.dp - LocalConfiguration.current.screenHeightDp.dp / 3.5f)
-                        .b(),
+                        .navigationBarsPadding(),
                 ) {
                     Column {
                         topAppBar(

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 import app.resources4.StringResources;
 import analytics.events.Ids;
 import analytics.events.Layouts;
-import classifieds.yalla.shared.ContextExtensionsKt;
+import classifieds.yalla.shared.UnitsAndResourcesKt;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.utils.TextFormatter;
 
@@ -59,8 +59,8 @@ public class AdCompletenessProgressBar extends LinearLayout {
     message = (TextView) findViewById(Ids.progress_message);
     progressBar = (ProgressBar) findViewById(Ids.progress_bar);
 
-    title.setTypeface(ContextExtensionsKt.getUbuntuRegularTypeface(getContext()));
-    message.setTypeface(ContextExtensionsKt.getUbuntuRegularTypeface(getContext()));
+    title.setTypeface(UnitsAndResourcesKt.getUbuntuRegularTypeface(getContext()));
+    message.setTypeface(UnitsAndResourcesKt.getUbuntuRegularTypeface(getContext()));
 
     setBackgroundColor(ContextCompat.getColor(getContext(), ColorIds.themed_controller_background));
     title.setTextColor(ContextCompat.getColor(getContext(), ColorIds.primary_text));

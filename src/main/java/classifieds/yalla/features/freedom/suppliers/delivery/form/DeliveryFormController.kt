@@ -108,8 +108,8 @@ class DeliveryFormController(
                                 presenter::onEmojiRatingSelected,
                                 presenter::onSingleSelectClicked,
                                 presenter::onMultiSelectClicked,
-                                presenter::onDropdownSingleSelectClicked,
-                                presenter::onDropdownMultiSelectClicked,
+                                presenter::showSingleSelectDropdown,
+                                presenter::showMultiSelectDropdown,
                                 presenter::onChipsSelectClicked,
                                 presenter::onInputParamChanged,
                                 presenter::onMobileInputParamChanged,
@@ -117,12 +117,12 @@ class DeliveryFormController(
                                 presenter::onTimeClick,
                                 presenter::onDateTimeClick,
                                 presenter::onPhoneCodeClicked,
-                                presenter::onMapItemClick,
-                                presenter::onActionInfoBlockClick,
-                                presenter::onLinkClick,
+                                presenter::onLocationClick,
+                                presenter::onActionInfoClick,
+                                presenter::onWebsiteClick,
                                 presenter::onCheckBoxChecked,
-                                presenter::onApiSearchParamClick,
-                                presenter::onChooseCityClick,
+                                presenter::onApiSearchParamClicked,
+                                presenter::onLocationParamClicked,
                                 scrollToEnd
                             )
 

@@ -374,6 +374,10 @@ class DeliveryFormPresenter(
         mutableUiState.value = mutableUiState.value.copy(blocks = newState)
     }
 
+    fun onScrollUIStateChanged(scrollUIState: ScrollUIState) {
+        mutableUiState.value = mutableUiState.value.copy(scrollUIState = scrollUIState)
+    }
+
     override val state: BlockList get() = mutableUiState.value.blocks
 
     fun setBundle(bundle: DeliveryFormBundle) {
@@ -415,5 +419,5 @@ class DeliveryFormPresenter(
         super.handleButtonClick(vm)
     }
 
-    override fun getTitle(): String? = null
+    override fun getSource(): String? = null
 }

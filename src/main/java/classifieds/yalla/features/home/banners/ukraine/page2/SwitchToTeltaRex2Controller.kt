@@ -48,7 +48,7 @@ import classifieds.yalla.shared.getUbuntuRegularTypeface
 import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.shared.utils.DimensionUtils
 import com.google.android.material.textview.MaterialTextView
-import i18n.stringResource
+import androidx.compose.ui.res.stringResource
 import com.lalafo.R.string as StringResources
 import app.teltarex.SwitchToTeltaRex2UIState
 import classifieds.yalla.shared.compose.theme.AppTheme

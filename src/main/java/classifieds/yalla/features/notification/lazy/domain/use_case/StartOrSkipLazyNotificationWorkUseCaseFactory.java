@@ -3,7 +3,7 @@ package classifieds.yalla.features.notification.lazy.domain.use_case;
 import classifieds.yalla.feature_flag.CompositeFlagStateResolver;
 import classifieds.yalla.features.location.CountryManager;
 
-import lazynotification.LazyNotificationRepository;
+import app.cache.store.LazyNotificationRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

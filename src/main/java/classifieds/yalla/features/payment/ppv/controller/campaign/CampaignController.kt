@@ -26,6 +26,7 @@ import classifieds.yalla.shared.core.rx.RxErrorReporter
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.glide.ControllerGlideProvider
 import classifieds.yalla.shared.glide.GlideController
+import common.model.Identifiable
 
 class CampaignController(private val bundle: CampaignBuilderBundle,
                          presenter: CampaignPresenter,
@@ -84,7 +85,7 @@ class CampaignController(private val bundle: CampaignBuilderBundle,
   }
 
   override fun onDestroyView(view: View) {
-    endTransitions(layout)
+    layout.endTransitions()
     // The adapter outlives the view, so the list is detached from it to let the destroyed view
     // hierarchy be released.
     layout.list.adapter = null
@@ -95,7 +96,7 @@ class CampaignController(private val bundle: CampaignBuilderBundle,
 
   override fun onDetach(view: View) {
     super.onDetach(view)
-    hideKeyboard(layout)
+    layout.hideKeyboard()
   }
 
   override fun onApplyWindowTheme() {
@@ -109,11 +110,11 @@ class CampaignController(private val bundle: CampaignBuilderBundle,
   }
 
   override fun setTitle(title: String?) {
-    layout.toolbar.title = title
+    layout.toolbar.setTitle(title)
   }
 
   override fun showProgress() {
-    animateTransition(layout)
+    layout.animateTransition()
     // The empty view is optional, so every access is null-safe.
     layout.emptyView?.visibility = View.GONE
     layout.list.visibility = View.GONE
@@ -123,7 +124,7 @@ class CampaignController(private val bundle: CampaignBuilderBundle,
   }
 
   override fun hideProgress() {
-    animateTransition(layout)
+    layout.animateTransition()
     layout.progressView.visibility = View.GONE
     layout.buttonPanel.visibility = View.GONE
     layout.list.visibility = View.GONE
@@ -134,7 +135,7 @@ class CampaignController(private val bundle: CampaignBuilderBundle,
   }
 
   override fun setSubtitle(message: String) {
-    animateTransition(layout)
+    layout.animateTransition()
     layout.progressView.visibility = View.GONE
     layout.buttonPanel.visibility = View.GONE
     layout.list.visibility = View.GONE
@@ -175,7 +176,7 @@ class CampaignController(private val bundle: CampaignBuilderBundle,
     layout.buttonPanel.setVisibleOrGone(visible)
   }
 
-  override fun showPushCallbackButton(visible: Boolean) {
+  override fun setRefreshing(visible: Boolean) {
     layout.setPushCallbackButtonVisibility(visible)
     pushCallbackHelper.refreshFabVisibility()
   }
@@ -190,7 +191,7 @@ class CampaignController(private val bundle: CampaignBuilderBundle,
   }
 
   override fun showLoyaltyInfo(state: CampaignState) {
-    animateTransition(layout)
+    layout.animateTransition()
     layout.emptyView?.visibility = View.GONE
     layout.progressView.visibility = View.GONE
     layout.list.visibility = View.VISIBLE
@@ -198,7 +199,7 @@ class CampaignController(private val bundle: CampaignBuilderBundle,
     layout.buttonPanel.setVisibleOrGone(state.showBottomPanel)
   }
 
-  override fun showItems(items: List<Any>) = adapter.replaceItems(items)
+  override fun showItems(items: List<Any>) = adapter.replaceItems(items.filterIsInstance<Identifiable>())
 
   override fun onBackPressed(): Boolean = presenter.onBackPressed()
 
@@ -230,27 +231,27 @@ class CampaignController(private val bundle: CampaignBuilderBundle,
   private fun applyPromoteStyle(promoteText: String?) {
     resStorage.getString(StringResources.ppv_campaign_promote_btn).let { promote ->
       val text = if (CharSequenceUtils.isNotEmpty(promoteText)) "$promote \u00b7 $promoteText" else promote
-      layout.buttonPanel.button.text = text
+      layout.buttonPanel.button.setText(text)
       layout.buttonPanel.button.setBackgroundCompat(DrawableIds.round_green_btn_selector)
       layout.buttonPanel.button.setTextColor(resolveColor(layout.context, ColorIds.themed_submit_button_text_color))
     }
   }
 
   private fun applyDoNotPromoteStyle() {
-    layout.buttonPanel.button.text = resStorage.getString(StringResources.ppv_campaign_do_not_promote_btn)
+    layout.buttonPanel.button.setText(resStorage.getString(StringResources.ppv_campaign_do_not_promote_btn))
     layout.buttonPanel.button.setBackgroundCompat(DrawableIds.round_green_corner_btn_selector)
     layout.buttonPanel.button.setTextColor(resolveColor(layout.context, ColorIds.accent))
   }
 
   private fun applyUpgradeProfileStyle() {
-    layout.buttonPanel.button.text = resStorage.getString(StringResources.ppv__upgrade_profile)
+    layout.buttonPanel.button.setText(resStorage.getString(StringResources.ppv__upgrade_profile))
     layout.buttonPanel.button.setBackgroundCompat(DrawableIds.round_green_btn_selector)
     layout.buttonPanel.button.setTextColor(resolveColor(layout.context, ColorIds.themed_submit_button_text_color))
   }
 
   private fun applyTextStyle(text: String?) {
     // A null title clears the button text.
-    layout.buttonPanel.button.text = text ?: ""
+    layout.buttonPanel.button.setText(text ?: "")
     layout.buttonPanel.button.setBackgroundCompat(DrawableIds.round_green_btn_selector)
     layout.buttonPanel.button.setTextColor(resolveColor(layout.context, ColorIds.themed_submit_button_text_color))
   }

@@ -18,7 +18,7 @@ import app.resources2.DrawableIds
 import app.resources4.StringResources
 import analytics.events.Ids
 import classifieds.yalla.features.payment.ppv.widget.TooltipView
-import classifieds.yalla.translations.data.local.ResourceStorage
+import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.dpToPxInt
 import classifieds.yalla.shared.loadDrawable
 import classifieds.yalla.shared.requestApplyInsetsWhenAttached
@@ -37,7 +37,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
  * children are sized and placed by hand in onMeasure and onLayout.
  */
 @SuppressLint("ViewConstructor")
-class CampaignLayout(context: Context, private val resStorage: ResourceStorage) : ViewGroup(context) {
+class CampaignLayout(context: Context, private val resStorage: LocalizedResources) : ViewGroup(context) {
 
     val toolbar: Toolbar = Toolbar(context).apply {
         id = Ids.toolbar_ppv

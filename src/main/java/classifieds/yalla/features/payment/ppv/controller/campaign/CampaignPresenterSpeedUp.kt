@@ -25,7 +25,7 @@ internal suspend fun CampaignPresenter.speedUpGrowthFollowUp(
             ReloadAction()
         )
         appRouter.popToRoot()
-        tabMenuRouter.resetStack()
+        tabMenuRouter.popToRoot()
     }
     // Runs whether or not the stack was cleared.
     refreshCampaign(model.level, model.isLevelPaid, model.categoryId, sourceId = 300056)

@@ -9,16 +9,16 @@ internal class ContinueButtonAction(private val presenter: CampaignPresenter,
                                     private val price: CampaignPricing,
                                     private val duration: SeekbarStep) : suspend () -> Unit {
     override suspend operator fun invoke() {
-        presenter.appRouter.showLoading()
+        presenter.appRouter.showLoadingDialog()
         // Runs before canPay is set and the event is published, so a failure here leaves both
         // untouched.
-        presenter.campaignBuilderOperations.reModerateAd(presenter.bundle.adId)
+        presenter.campaignBuilderOperations.reModeratedAd(presenter.bundle.adId)
         presenter.canPay = true
         val event = AdModelEvent(adId = presenter.bundle.adId)
-        presenter.eventBus.publish(QueueRegistry.getQueue("MY_ADS_CHANGED", AdModelEvent::class.java, true), event)
+        presenter.eventBus.post(QueueRegistry.getQueue("MY_ADS_CHANGED", AdModelEvent::class.java, true), event)
         presenter.applyCampaignAsync(price, duration.value)
 
         // Reached only if every step above succeeds.
-        presenter.appRouter.hideLoading()
+        presenter.appRouter.closeProgressDialog()
     }
 }

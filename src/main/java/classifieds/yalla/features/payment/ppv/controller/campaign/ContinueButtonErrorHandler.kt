@@ -10,9 +10,9 @@ internal class ContinueButtonErrorHandler(private val presenter: CampaignPresent
      * errorMessage to the user.
      */
     override suspend operator fun invoke(e: Throwable) {
-        presenter.appRouter.hideLoading()
+        presenter.appRouter.closeProgressDialog()
         presenter.trackResult("fail", "fail")
-        presenter.appRouter.hideLoading()
+        presenter.appRouter.closeProgressDialog()
         RxErrorReporter.logThrowable(e, RxCrimeScene.current())
         if (e is BaseApiException)
             presenter.paymentRouter.show(e.errorMessage)

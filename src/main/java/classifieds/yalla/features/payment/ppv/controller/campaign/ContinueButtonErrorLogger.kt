@@ -10,7 +10,7 @@ internal class ContinueButtonErrorLogger(private val presenter: CampaignPresente
      * errorMessage only for BaseApiException.
      */
     override suspend operator fun invoke(e: Throwable) {
-        presenter.appRouter.hideLoading()
+        presenter.appRouter.closeProgressDialog()
         RxErrorReporter.logThrowable(e, RxCrimeScene.current())
         if (e is BaseApiException)
             presenter.paymentRouter.show(e.errorMessage)

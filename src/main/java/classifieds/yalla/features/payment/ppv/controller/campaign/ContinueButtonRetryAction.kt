@@ -11,8 +11,8 @@ internal class ContinueButtonRetryAction(private val presenter: CampaignPresente
      * redone.
      */
     override suspend operator fun invoke() {
-        presenter.appRouter.showLoading()
+        presenter.appRouter.showLoadingDialog()
         presenter.applyCampaignAsync(price, duration.value)
-        presenter.appRouter.hideLoading()
+        presenter.appRouter.closeProgressDialog()
     }
 }

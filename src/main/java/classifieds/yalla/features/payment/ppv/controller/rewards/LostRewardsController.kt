@@ -41,7 +41,7 @@ import classifieds.yalla.design_system.design.compose.button.PrimaryButton
 class LostRewardsController(
     private val bundle: LostRewardsBundle,
     private val viewModel: LostRewardsViewModel
-) : ViewModelController<LostRewardsViewModel>(bundle, viewModel) {
+) : ViewModelController(bundle, viewModel) {
 
     /**
      * The base setup runs first, then the view model receives this screen's bundle.
@@ -99,15 +99,15 @@ class LostRewardsController(
             Spacer(modifier = Modifier.size(Spacing.large))
             Text(
                 text = contentState.requireContentState().title,
-                color = AppTheme.colors.content.primaryText,
+                color = AppTheme.colors.content.primary,
                 style = AppTheme.typography.title
             )
             Text(
                 text = contentState.requireContentState().message,
-                color = AppTheme.colors.content.primaryText,
+                color = AppTheme.colors.content.primary,
                 style = AppTheme.typography.body
             )
-            val levelsState = viewModel.levels.collectAsState()
+            val levelsState = viewModel.items.collectAsState()
             FlowRow(
                 mainAxisSpacing = Spacing.small,
                 crossAxisSpacing = 10.dp
@@ -129,7 +129,7 @@ class LostRewardsController(
             }
             // animateContentSize animates the resize when the button text changes length.
             SecondaryButton(
-                onClick = viewModel::onBackToLimits,
+                onClick = viewModel::onClose,
                 content = { Text(text = contentState.requireContentState().buttonText) },
                 modifier = Modifier.animateContentSize(),
                 tonal = true,

@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import com.lalafo.R
 import results.ResultHandler
 import app.campaign.LostRewardsUIState
+import loyalty2.RewardFeatureModel
 
 class LostRewardsViewModel(
     private val resultHandler: ResultHandler,
@@ -26,8 +27,8 @@ class LostRewardsViewModel(
      */
     private lateinit var bundle: LostRewardsBundle
 
-    private val mutableItems = MutableStateFlow<List<LoyaltyRewardsItem>>(emptyList())
-    val items: StateFlow<List<LoyaltyRewardsItem>> = mutableItems
+    private val mutableItems = MutableStateFlow<List<RewardFeatureModel>>(emptyList())
+    val items: StateFlow<List<RewardFeatureModel>> = mutableItems
 
     private val mutableState = MutableStateFlow(LostRewardsUIState())
     val state: StateFlow<LostRewardsUIState> = mutableState
@@ -60,17 +61,17 @@ class LostRewardsViewModel(
 
             if (experimentsSource.fetchDiscountLevelPurchaseTwo()) {
                 newState = LostRewardsUIState(
-                    message = stringResStorage.getString(R.string.ppv_fewer_business_function_rewards),
-                    action = stringResStorage.getString(R.string.ppv_more_business_features),
-                    close = stringResStorage.getString(R.string.ppv_back_to_limit_selection)
+                    title = stringResStorage.getString(R.string.ppv_fewer_business_function_rewards),
+                    message = stringResStorage.getString(R.string.ppv_more_business_features),
+                    buttonText = stringResStorage.getString(R.string.ppv_back_to_limit_selection)
                 )
             } else {
                 // Only this branch reads bundle.newLevel. With newLevel 3, "{count}" becomes "3".
                 newState = LostRewardsUIState(
-                    message = stringResStorage.getString(R.string.ppv_fewer_rewards)
+                    title = stringResStorage.getString(R.string.ppv_fewer_rewards)
                         .replace("{count}", bundle.newLevel.toString()),
-                    action = stringResStorage.getString(R.string.ppv_more_rewards),
-                    close = stringResStorage.getString(R.string.ppv_back_to_selection)
+                    message = stringResStorage.getString(R.string.ppv_more_rewards),
+                    buttonText = stringResStorage.getString(R.string.ppv_back_to_selection)
                 )
             }
 

@@ -4,7 +4,7 @@ import classifieds.yalla.features.profile.cart.limits.ZenroRoAnalytics
 import classifieds.yalla.features.profile.cart.limits.models.CartCategoryLimitModel
 import classifieds.yalla.shared.conductor.ui.BackPressHandler
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
-import classifieds.yalla.shared.createPagingConfig
+import classifieds.yalla.shared.toCategoryId
 import classifieds.yalla.shared.navigation.AppRouter
 import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -48,7 +48,7 @@ class CartSubcategoryLimitsViewModel(
 
     fun onCategoryClick(category: CartCategoryLimitModel) {
         viewScope.launch {
-            zenroRoAnalytics.trackCategoryClick(category.level, category.id().createPagingConfig())
+            zenroRoAnalytics.onCategoryClick(category.level, category.id().toCategoryId())
             // Opens another instance of this same screen for the tapped category, so each level
             // nests on the back stack.
             appRouter.navigateTo(CartSubcategoryLimitsScreen(CartSubcategoryLimitsBundle(category)))

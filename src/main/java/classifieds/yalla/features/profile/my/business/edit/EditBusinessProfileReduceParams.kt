@@ -23,12 +23,12 @@ suspend fun EditBusinessProfileReducer.reduceParams(feature: Features, state: Ed
     ArrayList<Any>().apply {
         feature.cover?.let { cover ->
             add(reduceTitle(resStorage.getString(StringResources.edit_business_cover), false))
-            cover.reduceCover().also { add(it) }
+            reduceCover(cover).also { add(it) }
         }
 
         feature.logo?.let { logo ->
             add(reduceTitle(resStorage.getString(StringResources.edit_business_logo), false))
-            logo.reduceLogoStatic().also { add(it) }
+            reduceLogo(logo).also { add(it) }
             add(DividerVM(randomUuidHashCode()))
         }
 
@@ -37,20 +37,20 @@ suspend fun EditBusinessProfileReducer.reduceParams(feature: Features, state: Ed
             // Passes the matching input from the current state into the reducer, or null when no
             // item with this id exists yet.
             val optInput = state.params.filterIsInstance<InputVM>().find { it.id == "COMPANY_NAME" }
-            companyName.reduceCompanyNameStatic(optInput).also { add(it) }
+            reduceCompanyName(companyName, optInput).also { add(it) }
         }
 
         feature.description?.let { about ->
             add(reduceTitle(resStorage.getString(StringResources.edit_business_company_about), true))
             val optInput = state.params.filterIsInstance<InputAndroidViewVM>().find { it.id == "COMPANY_ABOUT" }
-            about.reduceAboutStatic(optInput).also { add(it) }
+            reduceCompanyAbout(about, optInput).also { add(it) }
             add(DividerVM(randomUuidHashCode()))
         }
 
         feature.contactEmail?.let { contactEmail ->
             add(reduceTitle(resStorage.getString(StringResources.all_email), false))
             val optInput = state.params.filterIsInstance<InputVM>().find { it.id == "EMAIL" }
-            contactEmail.reduceContactEmail(optInput).also { add(it) }
+            reduceContactEmail(contactEmail, optInput).also { add(it) }
             add(DividerVM(randomUuidHashCode()))
         }
 
@@ -105,27 +105,27 @@ suspend fun EditBusinessProfileReducer.reduceParams(feature: Features, state: Ed
             // Takes the first matching item, so at most one unique-name item is expected in the
             // state.
             val optInput = state.params.filterIsInstance<UniqueNameItemVM>().firstOrNull()
-            dedicatedUrl.reduceUniqueName(optInput).also { add(it) }
+            reduceUniqueName(dedicatedUrl, optInput).also { add(it) }
             add(DividerVM(randomUuidHashCode()))
         }
 
         feature.siteLink?.let { siteLink ->
             add(reduceTitle(resStorage.getString(StringResources.edit_business_website_link), false))
             val optInput = state.params.filterIsInstance<WebsiteLinkItemVM>().firstOrNull()
-            siteLink.reduceSiteLink(optInput).also { add(it) }
+            reduceSiteLink(siteLink, optInput).also { add(it) }
             add(DividerVM(randomUuidHashCode()))
         }
 
         feature.location?.let { location ->
             add(reduceTitle(resStorage.getString(StringResources.posting_v2_choose_location_param_address), false))
             val optInput = state.params.filterIsInstance<MapItem>().firstOrNull()
-            location.reduceLocation(optInput).also { add(it) }
+            reduceLocation(location, optInput).also { add(it) }
             add(DividerVM(randomUuidHashCode()))
         }
 
         feature.workTime?.let {
             add(reduceTitle(resStorage.getString(StringResources.edit_business_worktime), false))
             val optInput = state.params.filterIsInstance<WorkTimeItemVM>().firstOrNull()
-            it.reduceWorkTime(optInput).also { workTimeUiModel -> add(workTimeUiModel) }
+            reduceWorkTime(it, optInput).also { workTimeUiModel -> add(workTimeUiModel) }
         }
     }

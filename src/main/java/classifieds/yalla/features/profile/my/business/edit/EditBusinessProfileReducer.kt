@@ -73,7 +73,7 @@ class EditBusinessProfileReducer(
     private val coroutineDispatchers: CoroutineDispatchers,
     private val emailValidator: EmailValidator,
     private val nameValidator: NameValidator,
-    private val countryManager: CountryManager,
+    internal val countryManager: CountryManager,
     private val codeOperations: PhoneCodeLookup,
     private val socialLinkValidator: SocialLinkValidator,
     private val uniqueNameValidator: UniqueNameValidator,
@@ -373,7 +373,7 @@ class EditBusinessProfileReducer(
         }
     }
 
-    private fun reduceCompanyAbout(description: Description, vm: InputAndroidViewVM?): InputAndroidViewVM {
+    internal fun reduceCompanyAbout(description: Description, vm: InputAndroidViewVM?): InputAndroidViewVM {
         val value = when (vm?.value.isNullOrEmpty()) {
             true -> HtmlUtils.fromHtml(description.model.value) ?: EMPTY
             false -> HtmlUtils.fromHtml(vm?.value.toString()) ?: EMPTY
@@ -393,7 +393,7 @@ class EditBusinessProfileReducer(
         )
     }
 
-    private fun reduceCompanyName(name: CompanyName, vm: InputVM?): InputVM {
+    internal fun reduceCompanyName(name: CompanyName, vm: InputVM?): InputVM {
         val value = when (vm?.value.isNullOrEmpty()) {
             true -> name.model.value
             false -> vm?.value ?: EMPTY
@@ -413,7 +413,7 @@ class EditBusinessProfileReducer(
         )
     }
 
-    private fun reduceLogo(logo: Logo): EditProfileAvatar {
+    internal fun reduceLogo(logo: Logo): EditProfileAvatar {
         return EditProfileAvatar(
             RandomUtils.randomUuidHashCode(),
             logo.model.imageUrl,
@@ -918,24 +918,6 @@ class EditBusinessProfileReducer(
                     )
                 }
             }
-        }
-    }
-
-    suspend fun reduceParams(features: Features, state: EditBusinessProfileUIState): EditBusinessProfileUIState {
-        return withContext(coroutineDispatchers.background) {
-            state
-        }
-    }
-
-    suspend fun addPhone(param: AddPhoneParamVM, list: List<Identifiable>): List<Identifiable> {
-        return withContext(coroutineDispatchers.background) {
-            list
-        }
-    }
-
-    suspend fun addSocialLink(param: AddSocialLinkParamVM, list: List<Identifiable>): List<Identifiable> {
-        return withContext(coroutineDispatchers.background) {
-            list
         }
     }
 

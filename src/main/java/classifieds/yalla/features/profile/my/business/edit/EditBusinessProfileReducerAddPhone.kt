@@ -32,31 +32,30 @@ internal suspend fun EditBusinessProfileReducer.addPhone(param: AddPhoneParamVM,
     // A new row reuses the placeholder and phone code of the last existing phone row. It falls
     // back to the current country's values only when there is none.
     val lastPhoneVM = modifiedUiParams.filterIsInstance<ProfilePhoneItemVM>().lastOrNull()
-    val countryPhoneCode = countryManager.currentCountryPhoneCodeSuspend()!!
+    val countryPhoneCode = countryManager.getCurrentCountryPhoneCodeSuspend()!!
     val phoneHint = lastPhoneVM?.phone?.placeholder ?: countryPhoneCode.hint
     val phoneItem = ProfilePhoneItemVM(
         id = RandomUtils.randomUuidHashCode(),
         phone = MobileInputVM(
             id = RandomUtils.randomUuidHashCode().toString(),
             placeholder = phoneHint,
-            value = "",
+            subLabel = "",
             isError = false,
-            errorMessage = "",
-            helperText = null,
+            value = "",
+            maxLength = null,
             phoneCode = lastPhoneVM?.phone?.phoneCode ?: countryPhoneCode,
-            isFocused = false,
-            kind = BlockKind.Input,
-            type = BlockType.Mobile,
-            actionType = KeyboardActionType.Next,
-            isActive = countryManager.isPhoneFieldEnabled()
+            blockKind = BlockKind.Input,
+            blockType = BlockType.Mobile,
+            keyboardActionType = KeyboardActionType.Next,
+            isMultiPhoneCode = countryManager.isPolandCurrent()
         ),
-        clipboard = false,
-        topDivider = true,
-        phoneAdded = false,
-        botDivider = false,
-        deletePhoneHint = resStorage.getString(StringResources.edit_business_profile__additional_phone),
-        isLoading = false,
-        phoneConfirmed = hasTopDivider
+        isHideOnAdDetails = false,
+        isDeleteButtonEnable = true,
+        fixedToTelegram = false,
+        fixedToWhatsApp = false,
+        title = resStorage.getString(StringResources.edit_business_profile__additional_phone),
+        isRequired = false,
+        addBottomDivider = hasTopDivider
     )
     // The row goes at the button's old index, which shifts the button down by one.
     modifiedUiParams.add(addPhoneIndex, phoneItem)

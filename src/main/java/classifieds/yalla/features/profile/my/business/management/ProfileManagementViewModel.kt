@@ -86,7 +86,7 @@ class ProfileManagementViewModel(
     val errorCodeFlow: StateFlow<Int> = _errorCodeFlow
     private val _phoneForm = MutableStateFlow<CampaignCallBackVM?>(null)
     private val phoneForm: StateFlow<CampaignCallBackVM?> = _phoneForm
-    private val _sendState = MutableStateFlow<ValidationResult?>(ValidationResult.Success())
+    private val _sendState = MutableStateFlow<ValidationResult?>(ValidationResult.Valid(null))
     val sendStateFlow: StateFlow<ValidationResult?> = _sendState
 
 
@@ -266,8 +266,8 @@ class ProfileManagementViewModel(
         appRouter.navigateToScreen(
             BusinessProfilePlanScreen(
                 BusinessProfilePlanSelectionBundle(
-                    businessMode = businessOperations.isEnabled(),
-                    source = 300092
+                    isAlreadyBusiness = businessOperations.isEnabled(),
+                    flowId = 300092
                 )
             )
         )

@@ -38,12 +38,12 @@ import classifieds.yalla.shared.RandomUtils
 import classifieds.yalla.translations.data.local.ResStorage
 import classifieds.yalla.shared.utils.PhoneUtils
 import classifieds.yalla.shared.utils.StringUtils
-import codes.CodeOperations
+import app.factory.store.PhoneCodeLookup
 import common.model.Identifiable
 import dispatchers.CoroutineDispatchers
 import app.blocks.DividerVM
 import app.resources2.DrawableIds
-import examples.LoyaltyProfileParamsProvider
+import loyalty.LoyaltyProfileParamsProvider
 import kotlinx.coroutines.withContext
 import profile2.CenteredInfoItem
 import profile2.ContactExampleItem
@@ -71,7 +71,7 @@ class ProfileParamsReducer(
     private val editProfileReducer: EditProfileReducer,
     private val editBusinessReducer: EditBusinessProfileReducer,
     private val profileInfoReducer: EditProfileInfoReducer,
-    private val codeOperations: CodeOperations,
+    private val codeOperations: PhoneCodeLookup,
     private val countryManager: CountryManager,
 ) : LoyaltyProfileParamsProvider {
 
@@ -185,7 +185,7 @@ class ProfileParamsReducer(
                 // card.
                 state.businessProfile?.features?.dedicatedUrl?.let { dedicatedUrl ->
                     val uniqueNameVM = state.params.items.firstOrNull { it is UniqueNameItemVM } as? UniqueNameItemVM
-                    result.add(editBusinessReducer.reduceDedicatedUrl(dedicatedUrl, uniqueNameVM))
+                    result.add(editBusinessReducer.reduceUniqueName(dedicatedUrl, uniqueNameVM))
                 }
                 result.add(
                     ImageCardVM(
@@ -298,7 +298,7 @@ class ProfileParamsReducer(
                 // not location.
                 state.businessProfile?.features?.let { features ->
                     features.contactPhones?.let { contactPhones ->
-                        val phones = editBusinessReducer.reduceContactPhones(contactPhones)
+                        val phones = editBusinessReducer.reducePhones(contactPhones)
                         result.addAll(phones)
                         // Offer another phone only while the limit is not reached
                         if (phones.size < contactPhones.maxPhones) {
@@ -381,15 +381,15 @@ class ProfileParamsReducer(
      * shows only the local part.
      */
     private suspend fun reducePhone(user: User, vm: MobileInputVM?): MobileInputVM {
-        val phoneCode = vm?.phoneCode ?: countryManager.getDefaultPhoneCode()!!
+        val phoneCode = vm?.phoneCode ?: countryManager.getCurrentCountryPhoneCodeSuspend()!!
 
         // Text the user has already typed wins. Only an empty field falls back to user.phone, then
         // to "".
-        val value = if (vm?.value.isNullOrEmpty()) user.phone ?: "" else vm?.value ?: ""
+        val value = if (vm?.value.isNullOrEmpty()) user.mobile ?: "" else vm?.value ?: ""
 
         // Splits the stored number into its country code and the local part
-        val phoneResult = codeOperations.parsePhone(value, phoneCode.code)
-        val phoneCodeFromNumber = codeOperations.findPhoneCode(phoneResult.code)
+        val phoneResult = codeOperations.lookupEntry(value, phoneCode.code)
+        val phoneCodeFromNumber = codeOperations.getPhoneCode(phoneResult.code)
 
         // The hint follows the input's code, while the selected code prefers the one parsed from
         // the number and falls back to the input's code when the lookup finds none.
@@ -398,14 +398,14 @@ class ProfileParamsReducer(
             phoneCode.hint,
             "",
             false,
-            phoneResult.number,
+            phoneResult.phone,
             null,
             phoneCodeFromNumber ?: phoneCode,
             false,
             BlockKind.Input,
             BlockType.Text,
             KeyboardActionType.Done,
-            countryManager.isPhoneCodeEditable(),
+            countryManager.isPolandCurrent(),
         )
     }
 
@@ -502,10 +502,10 @@ class ProfileParamsReducer(
             false,
             value,
             null,
-            isMultiline = false,
-            kind = BlockKind.Input,
-            type = BlockType.Text,
-            actionType = KeyboardActionType.Next,
+            isRequired = false,
+            blockKind = BlockKind.Input,
+            blockType = BlockType.Text,
+            keyboardActionType = KeyboardActionType.Next,
         )
     }
 
@@ -524,7 +524,7 @@ class ProfileParamsReducer(
     }
 
     suspend fun reduceSocialAuth(user: User?) =
-        profileInfoReducer.createSocialAuth(user, countryManager.getSocialLogin())
+        user?.let { profileInfoReducer.buildSocialAuth(it, countryManager.currentCountrySocialLogin()) }
 
     /**
      * Initial and any unlisted block type get an empty title.
@@ -692,7 +692,7 @@ class ProfileParamsReducer(
         withContext(coroutineDispatchers.io()) {
             val name: String? = null
             var newState = uiState
-            var phone: String? = newState.user?.phone
+            var phone: String? = newState.user?.mobile
             val email: String?
             var isValidate = true
 

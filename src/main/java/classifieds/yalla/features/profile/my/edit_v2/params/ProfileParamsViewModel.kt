@@ -89,6 +89,8 @@ import signin.SignInResult
 import auth.confirmation.data.CallConfirmedData
 import classifieds.yalla.features.auth.navigateAfterAuth
 import classifieds.yalla.features.profile.my.business.edit.reduceCompanyImage
+import classifieds.yalla.features.profile.my.business.edit.addPhone
+import classifieds.yalla.features.profile.my.business.edit.addSocialLink
 import photogallery.PhotoGalleryEvent
 import profile2.EditBusinessValidateResult
 import classifieds.yalla.presentation_base.model.ReloadAction

@@ -4,8 +4,10 @@ import classifieds.yalla.filter_presentation.delegate.FilterApplyButtonDelegate
 import classifieds.yalla.filter_presentation.delegate.FilterSelectionStateDelegate
 import classifieds.yalla.filter_presentation.delegate.FilterStateDelegate
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
-import app.filter.mapping.FilterParamMapper
-import filtermapping.toDropdownFromToParamModel
+import app.filter.mapping.toDropdownFromToParam
+import app.filter.mapping.toParamValue
+import app.filter.mapping.toSearchParams
+import app.filter.mapping.toDropdownFromToParamModel
 import app.filter3.FilterDropdownFromToParam
 import app.filter3.FilterParamValue
 import kotlinx.coroutines.Job
@@ -43,7 +45,7 @@ class FilterDropdownFromToParamViewModelV2(
             delay(500L)
             paramChanged(
                 getUiState(),
-                FilterParamMapper.toSearchParams(bundle.filter),
+                bundle.filter.toSearchParams(),
                 {
                     // Only the entry whose id matches this dropdown's param updates the filter; if
                     // none matches, the current state is kept.
@@ -61,17 +63,17 @@ class FilterDropdownFromToParamViewModelV2(
      */
     private fun getUiState(): FilterDropdownFromToParam {
         val valueFrom =
-            bundle.param.values.firstOrNull { it.value == filterState.value }?.let { FilterParamMapper.toParamValue(it) } ?:
+            bundle.param.values.firstOrNull { it.value == filterState.value }?.let { it.toParamValue() } ?:
             filterState.value.ifEmpty { null }?.let {
                 createValueItem(it)
             }
         val valueTo =
-                bundle.param.values.firstOrNull { it.value == searchResults.value }?.let { FilterParamMapper.toParamValue(it) } ?:
+                bundle.param.values.firstOrNull { it.value == searchResults.value }?.let { it.toParamValue() } ?:
                 searchResults.value.ifEmpty { null }?.let {
                     createValueItem(it)
                 }
 
-        return FilterParamMapper.toParam(bundle.param).copy(
+        return bundle.param.toDropdownFromToParam().copy(
             valueFrom = valueFrom,
             valueTo = valueTo
         )
@@ -109,15 +111,15 @@ class FilterDropdownFromToParamViewModelV2(
         super.onCreate()
         val initialParam = this.bundle.param
 
-        this.valuesFlow.value = initialParam.values.map { FilterParamMapper.toParamValue(it) }
+        this.valuesFlow.value = initialParam.values.map { it.toParamValue() }
 
         val (fromValue, toValue) = Pair(
-            initialParam.valueFrom?.let { FilterParamMapper.toParamValue(it)?.value }.orEmpty(),
-            initialParam.valueTo?.let { FilterParamMapper.toParamValue(it)?.value }.orEmpty()
+            initialParam.valueFrom?.let { it.toParamValue()?.value }.orEmpty(),
+            initialParam.valueTo?.let { it.toParamValue()?.value }.orEmpty()
         )
         updateParam(fromValue, toValue)
 
-        setFilter(FilterParamMapper.toParam(initialParam))
+        setFilter(initialParam.toDropdownFromToParam())
 
         viewScope.launch {
             setPosition(bundle.fullCount)

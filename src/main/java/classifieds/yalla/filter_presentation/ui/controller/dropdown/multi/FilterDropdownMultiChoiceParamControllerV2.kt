@@ -41,7 +41,7 @@ import classifieds.yalla.presentation_base.widget.SearchTextField
 import classifieds.yalla.presentation_base.widget.ToolbarTextButtonNew
 import classifieds.yalla.shared.compose.widgets.loadingUI
 import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
-import composeresources.stringResource
+import androidx.compose.ui.res.stringResource
 import extensions.bottomSheetContent
 import com.lalafo.R as res
 import widgets.multiSelectNew

@@ -3,9 +3,9 @@ package classifieds.yalla.filter_presentation.ui.controller.dropdown.multi
 import classifieds.yalla.filter_presentation.delegate.FilterSelectionDelegate
 import classifieds.yalla.filter_presentation.model.FilterDropdownMultiChoiceParamModel
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
-import filtermapping.toParamValue
-import filtermapping.toParamValueModel
-import filtermapping.toSearchParams
+import app.filter.mapping.toParamValue
+import app.filter.mapping.toParamValueModel
+import app.filter.mapping.toSearchParams
 import filtermapping.toSelectableParam
 import app.filter3.FilterParam
 import app.filter3.FilterParamValue

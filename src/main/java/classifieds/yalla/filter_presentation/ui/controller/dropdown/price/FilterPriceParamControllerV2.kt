@@ -28,7 +28,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import buttons.ProgressButton
+import classifieds.yalla.shared.widgets.ProgressButton
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Scaffold
 import classifieds.yalla.design_system.design.compose.Spacing
@@ -37,10 +37,10 @@ import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.presentation_base.widget.HorizontalButtonsContainer
 import classifieds.yalla.presentation_base.widget.ToolbarTextButtonNew
 import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
-import extensions.appendFormattedNumber
-import extensions.groupedDigitsTransformation
+import filter.extensions.appendFormattedNumber
+import filter.extensions.groupedDigitsTransformation
 import androidx.compose.ui.res.stringResource
-import mapping.toParamValue
+import app.filter.mapping.toParamValue
 import com.lalafo.R.string as StringResources
 import common.model.ApplyButtonUiState
 import widgets.currencyWidget

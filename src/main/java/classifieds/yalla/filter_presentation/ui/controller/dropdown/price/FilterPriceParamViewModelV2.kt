@@ -1,7 +1,8 @@
 package classifieds.yalla.filter_presentation.ui.controller.dropdown.price
 
 import results.ResultHandler
-import app.filter.mapping.FilterParamMapper
+import app.filter.mapping.toPriceParam
+import app.filter.mapping.toSearchParams
 import mapping.FilterParamModelMapper
 import app.filter2.FilterParams
 import app.filter3.FilterParamValue
@@ -49,7 +50,7 @@ class FilterPriceParamViewModelV2(
     override fun onCreate() {
         super.onCreate()
         nameState.value = bundle.param.name
-        FilterParamMapper.toPriceParam(bundle.param).let { priceParam ->
+        bundle.param.toPriceParam().let { priceParam ->
             paramState.value = priceParam.selectedCurrency ?: priceParam.firstCurrency
             // A missing bound becomes an empty string, which buildSearchParams turns back into
             // null.
@@ -115,7 +116,7 @@ class FilterPriceParamViewModelV2(
     private fun buildSearchParams(): FilterPriceParam {
         // Rebuilt from bundle.param each time, so fields not overridden here keep the bundle's
         // values.
-        return FilterParamMapper.toPriceParam(bundle.param).let { priceParam ->
+        return bundle.param.toPriceParam().let { priceParam ->
             priceParam.copy(
                 selectedCurrency = paramState.value?.takeIf { !it.value.isNullOrEmpty() },
                 selectedPriceFrom = searchResults.value.toLongOrNull(),
@@ -128,7 +129,7 @@ class FilterPriceParamViewModelV2(
         val priceParamUpd = buildSearchParams()
         // Other filters come from bundle.filter. Only currency and the price bounds are
         // overridden.
-        val searchParams = FilterParamMapper.toSearchParams(bundle.filter)
+        val searchParams = bundle.filter.toSearchParams()
         paramChanged(priceParamUpd, searchParams.copy(
             currency = priceParamUpd.selectedCurrency?.value ?: priceParamUpd.firstCurrency?.value,
             priceFrom = priceParamUpd.selectedPriceFrom,

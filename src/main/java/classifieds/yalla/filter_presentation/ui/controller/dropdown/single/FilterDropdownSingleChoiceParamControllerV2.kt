@@ -30,7 +30,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import buttons.ProgressButton
+import classifieds.yalla.shared.widgets.ProgressButton
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.DesignSystemTheme
 import classifieds.yalla.design_system.design.compose.Scaffold

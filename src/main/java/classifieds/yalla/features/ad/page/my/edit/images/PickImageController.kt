@@ -7,8 +7,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.a
-import androidx.compose.foundation.layout.b
-import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -99,10 +99,10 @@ class PickImageController(
                 GallerySelectedImages(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .height(with(LocalDensity.current) { uploadGalleryCellSizeProvider.getBigImageCellSize().toDp() }),
+                        .height(with(LocalDensity.current) { uploadGalleryCellSizeProvider.bigImageCellSize.toDp() }),
                     onImageClick = viewModel::onImageClick,
-                    onAddClick = viewModel::onAddImageClick,
-                    items = images
+                    onAddImageClick = viewModel::onAddImageClick,
+                    images = images
                 )
                 Spacer(modifier = Modifier.size(24.dp))
                 val galleryVisibility by viewModel.galleryVisibility.collectAsState()
@@ -161,7 +161,7 @@ class PickImageController(
             AppTheme {
                 setSystemUiWithSubmitPanel()
                 Scaffold(
-                    modifier = Modifier.fillMaxSize().c().b(),
+                    modifier = Modifier.fillMaxSize().statusBarsPadding().navigationBarsPadding(),
                     backgroundColor = colorResource(ColorRes.themed_controller_background),
                     topBar = {
                         Toolbar()

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.my.edit.renderer
 
-import app.pagination.createLayoutParams
+import pagination.createFullSpanLayoutParams
 import app.renderer.BaseRenderer
 import app.resources2.ColorIds
 import android.view.LayoutInflater
@@ -36,7 +36,7 @@ class PPVViewsLimitedItemRenderer (
 
     override fun inflate(inflater: LayoutInflater, parent: ViewGroup): View {
         view = NoCampaignTipView(parent.context, resStorage)
-        view.layoutParams = createLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        view.layoutParams = createFullSpanLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return view
     }
 

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.my.edit.renderer
 
-import app.pagination.createLayoutParams
+import pagination.createFullSpanLayoutParams
 import app.renderer.BaseRenderer
 import android.view.LayoutInflater
 import android.view.View
@@ -47,7 +47,7 @@ class PPVViewsLimitedItemRenderer2 (
 
     override fun inflate(inflater: LayoutInflater, parent: ViewGroup): View {
         view = NoCampaignTipView2(parent.context, resStorage)
-        view.layoutParams = createLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        view.layoutParams = createFullSpanLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return view
     }
 

@@ -27,7 +27,7 @@ import classifieds.yalla.shared.core.exception.NetworkException
 import classifieds.yalla.shared.core.exception.exceptionsHandler
 import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
-import classifieds.yalla.translations.data.local.ResourceStorage
+import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.dialog.alert.AlertDialogBundle
 import classifieds.yalla.shared.dialog.alert.AlertDialogScreen
 import classifieds.yalla.shared.dialog.progress.ProgressDialogBundle
@@ -48,7 +48,7 @@ class ComposeAdPageViewModel @Inject constructor(
         private val commonAnalytics: CommonAnalytics,
         private val resultHandler: ResultHandler,
         private val adOperations: AdOperations,
-        private val resStorage: ResourceStorage,
+        private val resStorage: LocalizedResources,
         private val adRejectedInfoLinkStorage: AdRejectedInfoLinkStorage,
         private val adGetAdScreenParamsUseCase: AdGetAdsSearchUseCase,
         private val getAdDetailsUseCase: AdGetAdDetailsUseCase,

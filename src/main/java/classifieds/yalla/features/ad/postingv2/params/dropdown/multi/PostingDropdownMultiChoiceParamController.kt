@@ -3,7 +3,7 @@ package classifieds.yalla.features.ad.postingv2.params.dropdown.multi
 import classifieds.yalla.features.ad.postingv2.params.dropdown.PostingDropdownParamController
 
 class PostingDropdownMultiChoiceParamController(
-    private val viewModel: PostingDropdownMultiChoiceParamViewModel,
+    override val viewModel: PostingDropdownMultiChoiceParamViewModel,
     private val bundle: PostingDropdownMultiChoiceParamBundle,
 ) : PostingDropdownParamController(viewModel, bundle) {
 

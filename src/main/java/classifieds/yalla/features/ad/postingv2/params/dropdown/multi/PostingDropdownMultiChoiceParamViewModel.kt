@@ -5,13 +5,13 @@ import app.resources4.StringResources
 import classifieds.yalla.features.ad.postingv2.params.dropdown.PostingDropdownParamViewModel
 import classifieds.yalla.features.ad.postingv2.params.models.PostingMultiChoiceParamVM
 import classifieds.yalla.features.ad.postingv2.params.models.PostingParamValueVM
-import classifieds.yalla.translations.data.local.ResourceStorage
+import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.navigation.AppRouter
 import java.util.Locale
 import javax.inject.Inject
 
 class PostingDropdownMultiChoiceParamViewModel @Inject constructor(
-    private val resStorage: ResourceStorage,
+    private val resStorage: LocalizedResources,
     private val resultHandler: ResultHandler,
     router: AppRouter,
 ) : PostingDropdownParamViewModel(router) {
@@ -35,13 +35,14 @@ class PostingDropdownMultiChoiceParamViewModel @Inject constructor(
         }
 
         _uiState.value = _uiState.value.copy(
-            items = param.values,
+            values = param.values,
             checkedParams = checkedParams,
-            title = param.name,
-            showResetBtn = true,
-            resetBtnText = resStorage.getString(StringResources.all_clear),
-            showSearchBar = param.values.count() > 10,
-            showApplyBtn = true,
+            toolbarTitle = param.name,
+            clearButtonVisible = true,
+            clearButtonText = resStorage.getString(StringResources.all_clear),
+            searchVisible = param.values.count() > 10,
+            showApplyButton = true,
+            singleChoiceMode = false,
         )
     }
 
@@ -54,8 +55,8 @@ class PostingDropdownMultiChoiceParamViewModel @Inject constructor(
                 .contains(search.lowercase(Locale.getDefault()))
         }
         _uiState.value = _uiState.value.copy(
-            items = filteredParams,
-            search = search,
+            values = filteredParams,
+            searchQuery = search,
         )
     }
 

@@ -3,7 +3,7 @@ package classifieds.yalla.features.ad.postingv2.params.dropdown.single
 import classifieds.yalla.features.ad.postingv2.params.dropdown.PostingDropdownParamController
 
 class PostingDropdownSingleChoiceParamController(
-    private val viewModel: PostingDropdownSingleChoiceParamViewModel,
+    override val viewModel: PostingDropdownSingleChoiceParamViewModel,
     private val bundle: PostingDropdownSingleChoiceParamBundle,
 ) : PostingDropdownParamController(viewModel, bundle) {
 

@@ -5,13 +5,13 @@ import app.resources4.StringResources
 import classifieds.yalla.features.ad.postingv2.params.dropdown.PostingDropdownParamViewModel
 import classifieds.yalla.features.ad.postingv2.params.models.PostingParamValueVM
 import classifieds.yalla.features.ad.postingv2.params.models.PostingSingleChoiceParamVM
-import classifieds.yalla.translations.data.local.ResourceStorage
+import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.navigation.AppRouter
 import java.util.Locale
 import javax.inject.Inject
 
 class PostingDropdownSingleChoiceParamViewModel @Inject constructor(
-    private val resStorage: ResourceStorage,
+    private val resStorage: LocalizedResources,
     private val resultHandler: ResultHandler,
     router: AppRouter,
 ) : PostingDropdownParamViewModel(router) {
@@ -23,12 +23,12 @@ class PostingDropdownSingleChoiceParamViewModel @Inject constructor(
         super.onCreate()
 
         _uiState.value = _uiState.value.copy(
-            items = param.values,
+            values = param.values,
             checkedParams = param.selectedValue?.let { setOf(it) } ?: setOf(),
-            title = param.name,
-            showSearchBar = param.values.count() > 10,
-            showResetBtn = bundle.showClearButton,
-            resetBtnText = resStorage.getString(StringResources.all_clear),
+            toolbarTitle = param.name,
+            searchVisible = param.values.count() > 10,
+            clearButtonVisible = bundle.showClearButton,
+            clearButtonText = resStorage.getString(StringResources.all_clear),
         )
     }
 
@@ -46,8 +46,8 @@ class PostingDropdownSingleChoiceParamViewModel @Inject constructor(
             it.value.lowercase(Locale.getDefault()).contains(search.lowercase(Locale.getDefault()))
         }
         _uiState.value = _uiState.value.copy(
-            items = filteredParams,
-            search = search,
+            values = filteredParams,
+            searchQuery = search,
         )
     }
 

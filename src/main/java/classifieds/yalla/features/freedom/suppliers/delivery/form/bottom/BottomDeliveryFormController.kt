@@ -73,8 +73,8 @@ class BottomDeliveryFormController(
                         onMobileInputParamChanged = presenter::onMobileInputParamChanged,
                         onSingleSelectClicked = presenter::onSingleSelectClicked,
                         onMultiSelectClicked = presenter::onMultiSelectClicked,
-                        onDropdownSingleSelectClicked = presenter::onDropdownSingleSelectClicked,
-                        onDropdownMultiSelectClicked = presenter::onDropdownMultiSelectClicked,
+                        onDropdownSingleSelectClicked = presenter::showSingleSelectDropdown,
+                        onDropdownMultiSelectClicked = presenter::showMultiSelectDropdown,
                         onChipsSelectClicked = presenter::onChipsSelectClicked,
                         onEmojiRatingSelected = presenter::onEmojiRatingSelected,
                         onRatingSelected = presenter::onRatingSelected,
@@ -85,12 +85,12 @@ class BottomDeliveryFormController(
                         onDragAndDropLinkClicked = presenter::onBackPressed,
                         onButtonClick = presenter::onButtonClick,
                         onPhoneCodeClick = presenter::onPhoneCodeClicked,
-                        onMapItemClick = presenter::onMapItemClick,
-                        onActionInfoBlockClick = presenter::onActionInfoBlockClick,
-                        onLinkClick = presenter::onLinkClick,
+                        onMapItemClick = presenter::onLocationClick,
+                        onActionInfoBlockClick = presenter::onActionInfoClick,
+                        onLinkClick = presenter::onWebsiteClick,
                         onCheckBoxChecked = presenter::onCheckBoxChecked,
-                        onApiSearchParamClick = presenter::onApiSearchParamClick,
-                        onChooseCityClick = presenter::onChooseCityClick
+                        onApiSearchParamClick = presenter::onApiSearchParamClicked,
+                        onChooseCityClick = presenter::onLocationParamClicked
                     )
 
                     // Kept last in the Surface so the progress dialog draws over the form. It is

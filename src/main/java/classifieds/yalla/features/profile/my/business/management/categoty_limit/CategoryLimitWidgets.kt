@@ -50,7 +50,7 @@ internal fun TextCategoryLimitInfo(
             modifier = Modifier.padding(end = Spacing.m50()),
             painter = painterResource(id = DrawableIds.ic_question_3),
             contentDescription = null,
-            tint = AppTheme.colors.iconColors.accent,
+            tint = AppTheme.colors.icon.accent,
         )
 
         Text(
@@ -70,8 +70,8 @@ internal fun CategoryLimitInfoPageClickableText(
     val annotatedString = buildClickableText(text, clickableText)
     // This style applies to the whole text. The link span in buildClickableText overrides its
     // color and weight.
-    val clickableStyle = AppTheme.typography.label2Strong.copy(
-        color = AppTheme.colors.textColors.accentText
+    val clickableStyle = AppTheme.typography.bodyMedium.copy(
+        color = AppTheme.colors.accent
     )
 
     // A tap counts only if its offset falls inside an annotation tagged "text" whose item is
@@ -109,7 +109,7 @@ private fun buildClickableText(
     annotatedString.append(it.substringBefore(clickableText))
     annotatedString.withStyle(
         SpanStyle(
-            color = AppTheme.colors.linkText,
+            color = AppTheme.colors.accent,
             fontWeight = FontWeight.SemiBold,
             fontFamily = FontFamily(Font(com.lalafo.R.font.ubuntu_regular)),
         )
@@ -164,8 +164,8 @@ internal fun LabeledArrowRightTop(
                     top = 6.dp
                 ),
             text = text.uppercase(),
-            color = AppTheme.colors.labelColors.primary,
-            style = AppTheme.typography.headline6,
+            color = AppTheme.colors.text.primary,
+            style = AppTheme.typography.h6,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
         )

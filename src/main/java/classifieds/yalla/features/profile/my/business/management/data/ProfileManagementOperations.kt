@@ -11,6 +11,7 @@ import classifieds.yalla.wallet.domain.model.WalletCurrency
 import classifieds.yalla.wallet.domain.model.WalletPrice
 import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.withContext
+import profile.limit.ProfileCategoryLimitVM
 import profile.viewmodels.ProfileState
 
 class ProfileManagementOperations(
@@ -24,7 +25,7 @@ class ProfileManagementOperations(
 
     suspend fun getData(): ProfileState = withContext(coroutineDispatchers.io()) {
         val profile = businessOperations.getBusinessProfile()
-        val categoriesLimits = categoriesLimitsOperations.getCategoryLimits(profile.features.limits?.stats)
+        val categoriesLimits = categoriesLimitsOperations.getLimitsForStats(profile.features.limits?.stats)
         // The cache is cleared before it is refilled so it holds only the limits from this fetch.
         // It is updated before the state is built.
         categoriesLimitsStorage.apply {
@@ -36,7 +37,7 @@ class ProfileManagementOperations(
 
     private fun buildProfileData(
         profile: BusinessProfile,
-        categoriesLimits: List<*>?
+        categoriesLimits: List<ProfileCategoryLimitVM>
     ): ProfileState {
         val currencyCode = profile.currency
         val discount = profile.features.discount
@@ -75,14 +76,14 @@ class ProfileManagementOperations(
         val expiredDate = profile.expireAt?.let { dateTimeProcessor.formatDateTime(it.toLong()) } ?: ""
 
         return ProfileState(
-            discountPercent = discountPercent,
+            discountUpTo = discountPercent,
             packageName = packageName,
-            isUpgradable = isUpgradable,
-            adsStatisticFeatureAvailable = isAdsStatisticFeatureAvailable,
-            originalPrice = originalPrice,
-            currentPrice = currentPrice,
-            expiredDate = expiredDate,
-            profileStatistics = categoriesLimits
+            upgradable = isUpgradable,
+            isAdsStatisticFeatureAvailable = isAdsStatisticFeatureAvailable,
+            discountYearLimit = originalPrice,
+            discountActiveLimit = currentPrice,
+            expireAt = expiredDate,
+            limits = categoriesLimits
         )
     }
 }

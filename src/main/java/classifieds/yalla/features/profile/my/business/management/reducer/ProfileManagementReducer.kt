@@ -15,7 +15,7 @@ import classifieds.yalla.features.profile.my.business.BusinessOperations
 import classifieds.yalla.features.profile.my.business.management.models.ProfileButtonType
 import classifieds.yalla.shared.DimensionUtils
 import classifieds.yalla.shared.data.storage.LocalizedResources
-import classifieds.yalla.shared.isNotEmpty
+import classifieds.yalla.shared.utils.StringUtils.isNotEmpty
 import classifieds.yalla.shared.toAnnotatedString
 import common.model.Identifiable
 import profile.viewmodels.ProfileAboutDiscountVM
@@ -104,7 +104,7 @@ class ProfileManagementReducer(
         // With no limits, the header, divider and see-all row are all left out.
         if (state.limits.isEmpty()) return list
 
-        list.add(FeedTitleVM(resStorage.getString(StringResources.profile__available_free_ad_limits), leftPadding = DimensionUtils.dpToPxInt(16), rightPadding = DimensionUtils.dpToPxInt(16)))
+        list.add(FeedTitleVM(resStorage.getString(StringResources.profile__available_free_ad_limits), paddingLeft = DimensionUtils.dpToPxInt(16), paddingRight = DimensionUtils.dpToPxInt(16)))
         list.add(ProfileDividerVM())
         // At most three limits are listed, while the see-all count uses the full size: five limits
         // give three rows and "(5)".
@@ -127,7 +127,7 @@ class ProfileManagementReducer(
         val currentCountry = countryManager.resolveCurrentCountry()
 
         //show promo code entry point
-        if (currentCountry != null && currentCountry.isSupportPayment && flagResolver.isFlagEnabled(FeatureFlag.IS_PROMO_CODE_IN_PROFILE)) {
+        if (currentCountry != null && currentCountry.isSupportPayment && flagResolver.isEnabled(FeatureFlag.IS_PROMO_CODE_IN_PROFILE)) {
             mapped.add(createPromoCodeItem(ProfileButtonType.PROMO_CODE))
         }
 

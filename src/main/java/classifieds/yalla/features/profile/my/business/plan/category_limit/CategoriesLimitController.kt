@@ -80,7 +80,7 @@ class CategoriesLimitController(
     private fun AppBar() {
         TopAppBar(
             title = stringResource(StringsR.string.ppv__ads_limit),
-            onBack = viewModel::onBackPressed,
+            onNavigate = { viewModel.onBackPressed() },
         )
     }
 
@@ -185,7 +185,7 @@ class CategoriesLimitController(
                 }
             }
 
-            val buttonLabel by viewModel.getPhoneStateFlow().collectAsState()
+            val buttonLabel by viewModel.getPhoneInputFlow().collectAsState()
             // Aligned to the bottom of the Box and drawn last, so it floats over the end of the
             // list.
             SubmitButtonPanel(
@@ -195,7 +195,7 @@ class CategoriesLimitController(
                     modifier = Modifier
                         .height(45.dp)
                         .fillMaxWidth(),
-                    onClick = viewModel::onSetLimitsClick,
+                    onClick = viewModel::submitResult,
                     text = buttonLabel,
                 )
             }
@@ -208,7 +208,7 @@ class CategoriesLimitController(
     ) {
 
         // Every callback form in the list reads this same validation state.
-        val validationState by viewModel.getPhoneInputFlow().collectAsState()
+        val validationState by viewModel.getPhoneStateFlow().collectAsState()
 
         // The code is read once per composition of this item and captured by the click handler.
         val code = item.phoneCode

@@ -2,7 +2,7 @@ package classifieds.yalla.features.profile.my.business.plan.category_limit;
 
 import categories.CategoriesRepository;
 
-import api.CategoryApi;
+import classifieds.yalla.data.api.APIManager;
 
 import dispatchers.CoroutineDispatchers;
 
@@ -37,7 +37,7 @@ public final class CategoriesLimitsOperationsFactory implements Factory {
         return new CategoriesLimitsOperationsFactory(categoriesLimitsStorage, categoriesRepository, melreNiaLimitRepository, storage, reducer, coroutineDispatchers);
     }
 
-    public static CategoriesLimitsOperations createOperations(CategoryLimitCache categoriesLimitsStorage, CategoriesRepository categoriesRepository, CategoryApi melreNiaLimitRepository, LocalizedResources storage, CategoriesLimitReducer reducer, CoroutineDispatchers coroutineDispatchers) {
+    public static CategoriesLimitsOperations createOperations(CategoryLimitCache categoriesLimitsStorage, CategoriesRepository categoriesRepository, APIManager melreNiaLimitRepository, LocalizedResources storage, CategoriesLimitReducer reducer, CoroutineDispatchers coroutineDispatchers) {
         return new CategoriesLimitsOperations(categoriesLimitsStorage, categoriesRepository, melreNiaLimitRepository, storage, reducer, coroutineDispatchers);
     }
 
@@ -46,6 +46,6 @@ public final class CategoriesLimitsOperationsFactory implements Factory {
         // A new operations object is built on every call. Whether it shares the cache or the
         // reducer with other objects depends on how those providers are scoped, not on this
         // factory.
-        return createOperations((CategoryLimitCache) this.categoriesLimitsStorageProvider.get(), (CategoriesRepository) this.categoriesRepositoryProvider.get(), (CategoryApi) this.melreNiaLimitRepositoryProvider.get(), (LocalizedResources) this.resourcesProvider.get(), (CategoriesLimitReducer) this.reducerProvider.get(), (CoroutineDispatchers) this.coroutineDispatchersProvider.get());
+        return createOperations((CategoryLimitCache) this.categoriesLimitsStorageProvider.get(), (CategoriesRepository) this.categoriesRepositoryProvider.get(), (APIManager) this.melreNiaLimitRepositoryProvider.get(), (LocalizedResources) this.resourcesProvider.get(), (CategoriesLimitReducer) this.reducerProvider.get(), (CoroutineDispatchers) this.coroutineDispatchersProvider.get());
     }
 }

@@ -16,13 +16,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.Divider
-import classifieds.yalla.design_system.design.compose.DividerStyle
-import classifieds.yalla.design_system.design.compose.YallaTheme
+import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.shared.compose.widgets.LoadingUI
-import classifieds.yalla.shared.compose.widgets.AppBars
+import classifieds.yalla.shared.compose.widgets.setSystemUiDefault
+import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import categories2.ChildCategoryItem
-import categorylimit.CategoryLimitWidgets
+import classifieds.yalla.features.profile.my.business.management.categoty_limit.TextCategoryLimitInfo
 
 class ProfileChildCategoriesLimitController(
   private val bundle: ProfileChildCategoriesLimitBundle,
@@ -34,36 +34,37 @@ class ProfileChildCategoriesLimitController(
     val categories by viewModel.categories.collectAsState()
     LazyColumn(modifier = Modifier.fillMaxWidth()) {
       // The info row is always the first item, so it still shows when the category list is empty.
-      item { CategoryLimitWidgets.TextCategoryLimitInfo { viewModel.onInfoPageClick() } }
+      item { TextCategoryLimitInfo { viewModel.onInfoButtonClicked() } }
       // Both hasChildren and hasLimits come from whether the item has children, and every row is
       // shown enabled.
       items(categories) { item ->
         ChildCategoryItem(
-          name = item.name,
-          isEnabled = true,
-          limits = item.categoryLimitGift,
-          isAdditional = item.isPaid(),
-          hasChildren = item.children.isNotEmpty(),
-          hasLimits = item.children.isNotEmpty(),
-          onInfoClick = {},
+          title = item.name,
+          enabled = true,
+          subtitle = item.limits,
+          isPro = item.isPaid,
+          showArrow = item.children.isNotEmpty(),
+          isHighlighted = item.children.isNotEmpty(),
+          image = { item.iconImage },
         ) {
           // A tap on any row, with or without children, passes that item to the view model.
           viewModel.onCategorySelected(item)
         }
-        Divider(style = DividerStyle.Default)
+        Divider()
       }
     }
   }
 
+  @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
   override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
     view.setContent {
-      YallaTheme {
-        AppBars.setSystemUiDefault()
+      AppTheme {
+        setSystemUiDefault()
         AppScaffold(
           modifier = Modifier.systemBarsPadding(),
           topBar = {
             val title by viewModel.parentCategoryName.collectAsState()
-            AppBars.topAppBar(
+            topAppBar(
               title = title,
               onBackClick = {
                 viewModel.onBackPressed()
