@@ -4,4 +4,6 @@ interface LoyaltyCountryManagerProvider {
     suspend fun isLoyaltyCountrySuspend(): Boolean
 
     suspend fun isLoyaltyAvailable(): Boolean
+
+    suspend fun isSerbia(): Boolean
 }

@@ -16,7 +16,7 @@ import classifieds.yalla.features.feed.widget.AdStatusLabel
 import classifieds.yalla.features.feed.widget.AdDetailsBlock
 import classifieds.yalla.features.feed.widget.AdBottomActionBlock
 import classifieds.yalla.features.feed.widget.AdModelCard
-import classifieds.yalla.features.feed.widget.brideTroIcon
+import classifieds.yalla.features.feed.widget.BrideTroIcon
 import classifieds.yalla.profile_presentation.ui.widget.getNumberOfColumns
 import app.renderer.BaseViewRenderer
 
@@ -63,14 +63,14 @@ abstract class AdRendererCompose : BaseViewRenderer() {
     private fun InnerComposable() {
         AdModelCard(
             modifier = Modifier.padding(top = Spacing.cardTopPadding),
-            content = content,
-            isMyAd = content.isSelected,
-            openAdDetails = ::adClick,
-            numberOfColumns = getNumberOfColumns(),
-            imageContent = { FeatureLabelContent() },
-            titleAndPriceContent = { AdModelCardContent() },
-            detailsContent = { AdFooterContent() },
-            actionsContent = { AdActionsContent() }
+            ad = content,
+            highlighted = content.isSelected,
+            onClick = ::adClick,
+            columns = getNumberOfColumns(),
+            adFeatureIcon = { FeatureLabelContent() },
+            overlay = { AdModelCardContent() },
+            adDetailsBlock = { AdFooterContent() },
+            bottomBlock = { AdActionsContent() }
         )
 
         onAdClick?.invoke(content)
@@ -87,10 +87,10 @@ abstract class AdRendererCompose : BaseViewRenderer() {
     private fun FeatureLabelContent() {
         // featureLabelVisible only toggles the label; the feature list always comes from
         // content.paidFeatures.
-        brideTroIcon(
+        BrideTroIcon(
             ad = content,
-            showFeaturesLabel = featureLabelVisible,
-            features = content.paidFeatures
+            showPromotion = featureLabelVisible,
+            paidFeatures = content.paidFeatures
         )
     }
 
@@ -110,7 +110,7 @@ abstract class AdRendererCompose : BaseViewRenderer() {
         // bind recomposes.
         AdDetailsBlock(
             ad = content,
-            isCompactMode = compact
+            highlightNational = compact
         )
     }
 
@@ -120,11 +120,11 @@ abstract class AdRendererCompose : BaseViewRenderer() {
         // callbacks pass the bound content.
         AdBottomActionBlock(
             ad = content,
-            applyJob = { delegate.applyJob(content) },
-            userIconClick = { delegate.userIconClick(content) },
-            chatBtnClick = { delegate.chatBtnClick(content) },
-            favoritesBtnClick = { selected, ad -> delegate.favoritesBtnClick(selected, ad) },
-            interactive = interactive
+            onApplyJobClick = { delegate.applyJob(content) },
+            onAvatarClick = { delegate.userIconClick(content) },
+            onSendMessageClick = { delegate.chatBtnClick(content) },
+            onFavoriteToggle = { selected, ad -> delegate.favoritesBtnClick(selected, ad) },
+            showChatIcon = interactive
         )
     }
 

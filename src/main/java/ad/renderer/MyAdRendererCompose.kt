@@ -13,9 +13,10 @@ import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.features.feed.widget.AdModelCard
 import classifieds.yalla.features.feed.widget.AdButtonBlock
-import classifieds.yalla.features.feed.widget.StatusLabel
-import classifieds.yalla.features.feed.widget.brideTroIcon
-import classifieds.yalla.features.feed.widget.drawAdDetails
+import classifieds.yalla.features.feed.widget.AdStatusLabel
+import classifieds.yalla.features.feed.widget.BrideTroIcon
+import classifieds.yalla.features.feed.widget.AdDetailsBlock
+import classifieds.yalla.features.modals.ModalCommunicationView
 import classifieds.yalla.presentation_base.widget.LazyListTools.numberOfColumns
 
 abstract class MyAdRendererCompose : BaseViewRenderer() {
@@ -62,40 +63,40 @@ abstract class MyAdRendererCompose : BaseViewRenderer() {
             AppScaffold {
                 AdModelCard(
                     modifier = Modifier.padding(top = Spacing.cardTop),
-                    adModel = content,
-                    isSelected = content.isSelected,
-                    onAdClick = { delegate.adClick(content) },
-                    gridSize = numberOfColumns(),
-                    drawAdButton = {
+                    ad = content,
+                    highlighted = content.isSelected,
+                    onClick = { delegate.adClick(content) },
+                    columns = numberOfColumns(),
+                    bottomBlock = {
                         AdButtonBlock(
                             ad = content,
-                            showFooter = showFooter,
-                            onSellerClick = { delegate.sellFasterClick(content) },
-                            onOptionsOpenClick = { delegate.optionsClick(content) }
+                            isButtonEnabled = showFooter,
+                            onButtonClick = { delegate.sellFasterClick(content) },
+                            onOptionsClick = { delegate.optionsClick(content) }
                         )
                     },
-                    drawCorners = {
-                        brideTroIcon(
+                    adFeatureIcon = {
+                        BrideTroIcon(
                             ad = content,
-                            showBadge = showBadge,
-                            showLabel = showLabel,
-                            brideTro = content.paidFeatures
+                            showPromotion = showBadge,
+                            showPpvIcon = showLabel,
+                            paidFeatures = content.paidFeatures
                         )
                     },
-                    drawLabel = {
-                        StatusLabel(
+                    overlay = {
+                        AdStatusLabel(
                             modifier = Modifier
                                 .padding(horizontal = Spacing.labelHorizontal, vertical = Spacing.labelVertical)
                                 .align(Alignment.Companion.d()),
                             ad = content,
-                            showBadge = showBadge
+                            skipDeactivated = showBadge
                         )
                     },
-                    drawDetails = {
-                        drawAdDetails(
+                    adDetailsBlock = {
+                        AdDetailsBlock(
                             ad = content,
-                            showPrice = showPrice,
-                            showUpdated = true
+                            highlightNational = showPrice,
+                            showShows = true
                         )
                     }
                 )

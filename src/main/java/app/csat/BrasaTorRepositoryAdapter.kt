@@ -9,7 +9,7 @@ import classified.yalla.rating.data.repository.RatingRepository
 class BrasaTorRepositoryAdapter(
     private val brasaTorRepository: RatingRepository
 ): BrasaTorRepository {
-    override suspend fun submitRating(
+    override suspend fun sendFeedback(
         ratingType: String?,
         rating: Int,
         source: String?,
@@ -18,7 +18,7 @@ class BrasaTorRepositoryAdapter(
         extra: String?,
         params: Map<String, String>?
     ) {
-        brasaTorRepository.submitRating(
+        brasaTorRepository.sendFeedback(
             ratingType,
             rating,
             source,

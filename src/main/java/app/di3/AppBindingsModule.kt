@@ -120,7 +120,7 @@ import payment.ProfilePaymentFeaturesOperationProvider
 import app.user.query.ProfileRepository
 import app.user.query.ProfileScreenSource
 import classifieds.yalla.promo_elements_presentation.delegate.PromoActionHandlerImpl
-import rating.RatingTracker
+import tracking.RatingTracker
 import app.auth.identity.SuspendDataSource
 import text.bbcode.Syncable
 import loyalty.UserStorageProvider

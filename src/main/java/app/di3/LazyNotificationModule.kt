@@ -1,7 +1,7 @@
 package app.di3
 
 import app.context.factory.LazyNotificationScheduler
-import app.notification.LazyNotificationRepository
+import app.cache.store.LazyNotificationRepository
 import classifieds.yalla.features.notification.lazy.domain.repository.LazyNotificationRepositoryImpl
 import classifieds.yalla.shared.data.storage.PreferencesDataSource
 

@@ -7,7 +7,7 @@ import dagger.internal.Provider;
 import okhttp3.WebSocket;
 
 /**
- * Builds io.socket.client.b_2.a_2 through NetworkModule.provideSocketOptions, using the
+ * Builds io.socket.client.IO.Options through NetworkModule.provideSocketOptions, using the
  * ApiEndpoints, a lazy OkHttpClient and WebSocket.Factory from its three providers.
  */
 public final class SocketClientFactory implements Factory {
@@ -25,11 +25,11 @@ public final class SocketClientFactory implements Factory {
     return new SocketClientFactory(clientProvider, authProvider, factoryProvider);
   }
 
-  public static io.socket.client.b_2.a_2 provideSocketClient(ApiEndpoints client, dagger.Lazy auth, WebSocket.Factory factory) {
-    return (io.socket.client.b_2.a_2) Preconditions.checkNotNull(NetworkModule.INSTANCE.provideSocketOptions(client, auth, factory));
+  public static io.socket.client.IO.Options provideSocketClient(ApiEndpoints client, dagger.Lazy auth, WebSocket.Factory factory) {
+    return (io.socket.client.IO.Options) Preconditions.checkNotNull(NetworkModule.INSTANCE.provideSocketOptions(client, auth, factory));
   }
 
-  public io.socket.client.b_2.a_2 get() {
+  public io.socket.client.IO.Options get() {
     // authProvider is wrapped lazily while the other two use get(). All three are asked again on
     // every call.
     return provideSocketClient((ApiEndpoints) this.clientProvider.get(), dagger.internal.DoubleCheck.lazy(this.authProvider), (WebSocket.Factory) this.factoryProvider.get());

@@ -16,7 +16,7 @@ import classifieds.yalla.filter_presentation.model.FilterSortByParamModel
 import classifieds.yalla.presentation_base.model.Param
 import filter.extensions.toQueryParams
 
-internal class FilterActionTracker(private val analyticsProvider: CompositeAnalytics) {
+class FilterActionTracker(private val analyticsProvider: CompositeAnalytics) {
 
     /**
      * Price, location, currency and sort-by models are named by kind; any other param by id, e.g.
@@ -92,6 +92,6 @@ internal class FilterActionTracker(private val analyticsProvider: CompositeAnaly
             "select", "tap" -> if (param !is FilterCategoryParamModel) details["parameter_order_id"] = order.toString()
         }
 
-        analyticsProvider.trackEvent2(AnalyticsEvent("listing", "search", section, "button", action, params = details))
+        analyticsProvider.trackEvent2(AnalyticsEvent("listing", "search", section, "button", action, eventDetails = details))
     }
 }

@@ -9,6 +9,6 @@ import classifieds.yalla.shared.conductor.screens.ControllerScreen
 class FeedSearchScreen(
     bundle: FeedSearchBundle
 ) : ControllerScreen(
-    controller = FeedSearchScreenController::class,
-    bundle = bundle
+    controllerClass = FeedSearchScreenController::class,
+    controllerArgs = bundle
 )

@@ -14,7 +14,7 @@ import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.navigation.AppRouter
 import loyalty.upgrade.factory.LoyaltyUpgradeLevelScreen
 
-internal class LoyaltyLimitController constructor(
+class LoyaltyLimitController constructor(
     private val resultHandler: ResultHandler,
     private val appRouter: AppRouter,
     private val stringResStorage: LocalizedResources,

@@ -9,6 +9,6 @@ import classifieds.yalla.shared.conductor.screens.AlertDialogScreen
 class LoyaltyOnboardingScreen(
     args: LoyaltyOnboardingBundle
 ) : AlertDialogScreen(
-    viewClass = LoyaltyOnboardingDialogView::class,
+    controllerClass = LoyaltyOnboardingDialogView::class,
     args = args
 )

@@ -13,6 +13,9 @@ class AppButtonsColors(
     val icon: IconButtonsColors = IconButtonsColors()
 ) {
 
+    /** The red buttons are the pink set. */
+    val red: ButtonsColors get() = pink
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is AppButtonsColors) return false

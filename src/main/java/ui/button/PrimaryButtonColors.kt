@@ -14,4 +14,7 @@ data class PrimaryButtonColors(
     val disabledContent: Color = Color.Unspecified,
     val focusContent: Color = Color.Unspecified,
     val focusBackground: Color = Color.Unspecified
-)
+) {
+    /** The button's text colour is its content colour. */
+    val text: Color get() = content
+}

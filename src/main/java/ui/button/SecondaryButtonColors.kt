@@ -15,6 +15,8 @@ class SecondaryButtonColors(
     val focusContent: Color = Color.Unspecified,
     val focusBackground: Color = Color.Unspecified
 ) {
+    /** The button's text colour is its content colour. */
+    val text: Color get() = content
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

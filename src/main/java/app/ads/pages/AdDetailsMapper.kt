@@ -10,9 +10,9 @@ fun AdDetails.toAdDetailsDto(): AdDetailsDTO {
     return AdDetailsDTO(
         this.adIds,
         this.excludedAdIds,
-        this.isAllAds,
+        this.allAds,
         this.query,
-        this.statusId,
+        this.statusId?.map { it.toLong() },
         this.categoryId
     )
 }

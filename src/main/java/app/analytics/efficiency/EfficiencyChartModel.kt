@@ -2,6 +2,7 @@ package app.analytics.efficiency
 
 import androidx.compose.ui.text.AnnotatedString
 import classifieds.yalla.efficiency_presentation.model.EfficiencyChartPeriodModel
+import classifieds.yalla.presentation_base.model.FilterParamModel
 import common.model.Identifiable
 import java.time.LocalDate
 
@@ -11,9 +12,9 @@ import java.time.LocalDate
  */
 data class EfficiencyChartModel(
 
-    val metricsFilter: List<EfficiencyMetricCategoryModel>,
-    val appearances: List<AnnotatedString>,
-    val stackLabels: List<AnnotatedString>,
+    val metricsFilter: List<FilterParamModel>,
+    val appearances: List<EfficiencyAnalyticsAppearanceModel>,
+    val stackLabels: List<String>,
     val barData: List<EfficiencyChartEntry>,
     val startDate: String,
     val endDate: String,

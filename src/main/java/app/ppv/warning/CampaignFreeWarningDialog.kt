@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import classifieds.yalla.features.payment.ppv.dialog.warning.ButtonType
 import classifieds.yalla.features.payment.ppv.dialog.warning.CampaignFreeWarningBundle
 import classifieds.yalla.features.payment.ppv.widget.campaign.CampaignFreeWarningDialogView
-import classifieds.yalla.shared.dialog.alert.AlertDialogController2
+import classifieds.yalla.shared.dialog.alert.BaseDialogController
 import classifieds.yalla.shared.loadDrawable
 import classifieds.yalla.shared.setBackgroundCompat
 import classifieds.yalla.shared.setVisibleOrGone
@@ -19,7 +19,7 @@ import classifieds.yalla.shared.setVisibleOrGone
 class CampaignFreeWarningDialog(
     private val bundle: CampaignFreeWarningBundle,
     presenter: CampaignFreeWarningPresenter
-) : AlertDialogController2(presenter, bundle), CampaignFreeWarningView {
+) : BaseDialogController(presenter, bundle), CampaignFreeWarningView {
     /**
      * Assigned in inflateDialogView. The view setters and onBindDialogView throw if they run
      * before inflation.
@@ -28,7 +28,7 @@ class CampaignFreeWarningDialog(
 
     override fun onContextAvailable(context: Context) {
         super.onContextAvailable(context)
-        setCancelable(true)
+        isCancelable = true
     }
 
     override fun inflateDialogView(inflater: LayoutInflater, savedViewState: Bundle?): View {

@@ -7,6 +7,6 @@ import classifieds.yalla.shared.conductor.screens.AlertDialogScreen
  * Shown as an alert dialog; the bundle becomes the controller's args.
  */
 class BonusSupplierFailureScreen(bundle: BonusSupplierFailureBundle) : AlertDialogScreen(
-    clazz = BonusSupplierFailureControllerImpl::class,
+    controllerClass = BonusSupplierFailureControllerImpl::class,
     args = bundle
 )

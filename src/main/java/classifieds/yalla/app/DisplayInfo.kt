@@ -74,6 +74,13 @@ object DisplayInfo {
 
   fun sessionHash(): String? = sessionId
 
+  // Set once the NPS rating dialog has been shown in this process.
+  private var showOldAl = false
+
+  fun setShowOldAl(show: Boolean) {
+    showOldAl = show
+  }
+
   // Tints that feed items pick from at random.
   fun accentColors(): IntArray = categoryColors
 

@@ -36,9 +36,9 @@ class RateUsEventManager(
                 .collect {
                     eventBus.register(
                         QueueRegistry.getQueue(
-                            name = "SHOW_RATE_US",
-                            type = RateUsEvent::class.java,
-                            isStickyEvents = true
+                            key = "SHOW_RATE_US",
+                            itemClass = RateUsEvent::class.java,
+                            sticky = true
                         ), event
                     )
                 }
@@ -47,7 +47,7 @@ class RateUsEventManager(
 
     suspend fun postRateUnEventIfNeed() {
         // Nothing is scheduled unless load() returns true.
-        if (isRateUsRatingVisibleUseCase.load()) {
+        if (isRateUsRatingVisibleUseCase.load() == true) {
             postEvent(RateUsEvent())
         }
     }

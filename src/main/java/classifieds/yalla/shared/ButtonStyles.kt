@@ -19,8 +19,8 @@ fun Button.applyAccentButtonStyle() {
     val colorBuilder = ColorStateListBuilder()
     // The reset colour is the base text colour, and decrease adds the second colour to the state
     // list.
-    colorBuilder.reset(context.resolveColor(ColorIds.accent))
-    colorBuilder.decrease(context.resolveColor(ColorIds.blue_grey))
+    colorBuilder.onReset(context.resolveColor(ColorIds.accent))
+    colorBuilder.onDecrease(context.resolveColor(ColorIds.blue_grey))
     setTextColor(colorBuilder.toColorStateList())
     // This value is in sp, not pixels.
     textSize = 16f
@@ -33,8 +33,8 @@ fun Button.applyPinkButtonStyle() {
     setLines(1)
     setSingleLine(true)
     val colorBuilder = ColorStateListBuilder()
-    colorBuilder.reset(context.resolveColor(ColorIds.pink))
-    colorBuilder.decrease(context.resolveColor(ColorIds.blue_grey))
+    colorBuilder.onReset(context.resolveColor(ColorIds.pink))
+    colorBuilder.onDecrease(context.resolveColor(ColorIds.blue_grey))
     setTextColor(colorBuilder.toColorStateList())
     textSize = 16f
     setBackgroundResource(DrawableIds.round_pink_corner_btn_selector)
@@ -46,8 +46,8 @@ fun Button.applyBlueButtonStyle() {
     setLines(1)
     setSingleLine(true)
     val colorBuilder = ColorStateListBuilder()
-    colorBuilder.reset(context.resolveColor(ColorIds.white))
-    colorBuilder.decrease(context.resolveColor(ColorIds.primary_btn_disabled_text))
+    colorBuilder.onReset(context.resolveColor(ColorIds.white))
+    colorBuilder.onDecrease(context.resolveColor(ColorIds.primary_btn_disabled_text))
     setTextColor(colorBuilder.toColorStateList())
     textSize = 16f
     setBackgroundResource(DrawableIds.round_blue_btn_selector)
@@ -59,8 +59,8 @@ fun Button.applyGreenButtonStyle() {
     setLines(1)
     setSingleLine(true)
     val colorBuilder = ColorStateListBuilder()
-    colorBuilder.reset(context.resolveColor(ColorIds.themed_submit_button_text_color))
-    colorBuilder.decrease(context.resolveColor(ColorIds.primary_btn_disabled_text))
+    colorBuilder.onReset(context.resolveColor(ColorIds.themed_submit_button_text_color))
+    colorBuilder.onDecrease(context.resolveColor(ColorIds.primary_btn_disabled_text))
     setTextColor(colorBuilder.toColorStateList())
     textSize = 16f
     setBackgroundResource(DrawableIds.round_green_btn_selector)
@@ -72,8 +72,8 @@ fun Button.applyPinkSolidButtonStyle() {
     setLines(1)
     setSingleLine(true)
     val colorBuilder = ColorStateListBuilder()
-    colorBuilder.reset(context.resolveColor(ColorIds.white))
-    colorBuilder.decrease(context.resolveColor(ColorIds.primary_btn_disabled_text))
+    colorBuilder.onReset(context.resolveColor(ColorIds.white))
+    colorBuilder.onDecrease(context.resolveColor(ColorIds.primary_btn_disabled_text))
     setTextColor(colorBuilder.toColorStateList())
     textSize = 16f
     setBackgroundResource(DrawableIds.round_pink_btn_selector)
@@ -85,10 +85,10 @@ fun Button.applyWhiteButtonStyle() {
     setLines(1)
     setSingleLine(true)
     val colorBuilder = ColorStateListBuilder()
-    colorBuilder.reset(context.resolveColor(ColorIds.primary_text))
+    colorBuilder.onReset(context.resolveColor(ColorIds.primary_text))
     // This style reverses the pattern, with primary_text as the base colour and white as the
     // second.
-    colorBuilder.decrease(context.resolveColor(ColorIds.white))
+    colorBuilder.onDecrease(context.resolveColor(ColorIds.white))
     setTextColor(colorBuilder.toColorStateList())
     textSize = 16f
     setBackgroundResource(DrawableIds.round_white_btn_selector)

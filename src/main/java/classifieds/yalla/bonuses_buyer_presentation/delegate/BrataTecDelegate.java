@@ -11,5 +11,5 @@ public interface BrataTecDelegate {
 
     void close();
 
-    void reset();
+    void detach();
 }

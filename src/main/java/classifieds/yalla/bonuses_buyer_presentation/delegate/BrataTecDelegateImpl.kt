@@ -43,7 +43,7 @@ class BrataTecDelegateImpl(
         }
     }
 
-    override fun reset() {
+    override fun detach() {
         // 612 opens sign-up, whose result arrives under 614
         resultHandler.subscribe(612) {
             multiModuleRouter.goToAuthScreen(

@@ -12,20 +12,20 @@ import classifieds.yalla.categories.domain.usecase.RefreshCategoriesUseCase
 import classifieds.yalla.categories_presentation.model.CategoryIdModel
 import classifieds.yalla.categories_presentation.model.CategoryModel
 import classifieds.yalla.categories_presentation.model.toPresentationCategory
-import classifieds.yalla.categories_presentation.model.toPresentationCategoryList
+import classifieds.yalla.categories_presentation.model.toPresentationCategories
 import classifieds.yalla.shared.core.exception.exceptionsHandler
 import common.model.Identifiable
 import extensions.orFalse
 import mapper.CategorySearchMapper
 import mapper.CategorySearchTopLevelMapper
-import mapping.toCategoryOrderDto
+import app.categories.mapping.toCategoryOrderDto
 import app.navigation.Navigator2
-import predicates.isParamsLeaf
-import predicates.isSameLevel
+import app.category.predicates.isParamsLeaf
+import app.category.predicates.isSameLevel
 import categories.model.AllCategoriesClick
 import categories.model.CategorySearchModel
 import categories.model.CategorySearchState
-import search.toIdModel
+import categories.model.toIdModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -124,9 +124,8 @@ internal class CategorySearchDelegateImpl(
                             // replaced rather than appended, so the backstack depth stays the
                             // same. With tree [A, B], a click on a sibling C gives [A, C], not [A,
                             // B, C].
-                            if (isSameLevel(
-                                    category = categoryModel,
-                                    categoryIdModel = mutableState.value.category?.categoryId
+                            if (categoryModel.isSameLevel(
+                                    mutableState.value.category?.categoryId
                                 )
                             ) {
                                 removeAt(lastIndex)
@@ -215,7 +214,7 @@ internal class CategorySearchDelegateImpl(
                 val category = categoriesTree.lastOrNull()
                 if (category != null) {
                     val parentCategory = getCategoriesFromIdsUseCase
-                        .getCategoriesFromIds(categoriesIds = listOf(category.toIdModel()), withoutEmptyCategories)
+                        .getCategoriesFromIds(categoryIds = listOf(category.toIdModel()), getTranslation = withoutEmptyCategories)
                         .firstOrNull()
                         ?.toPresentationCategory()
                     // categoryName falls back to "" when the id resolves to no category.
@@ -235,7 +234,7 @@ internal class CategorySearchDelegateImpl(
                                 withoutEmptyCategories,
                                 originalCount,
                                 sortByCount,
-                            ).toPresentationCategoryList()
+                            ).toPresentationCategories()
                     } else if (!mutableState.value.category?.hasChildren.orFalse()) {
                         // A category without children has nothing of its own to list, so the list
                         // comes from the category resolved from the first parentChain entry. An
@@ -254,7 +253,7 @@ internal class CategorySearchDelegateImpl(
                                 originalCount,
                                 sortByCount,
                             )
-                            .toPresentationCategoryList()
+                            .toPresentationCategories()
                             .run {
                                 // A params leaf shows no category list at all.
                                 if (mutableState.value.category?.isParamsLeaf().orFalse()) {
@@ -272,7 +271,7 @@ internal class CategorySearchDelegateImpl(
                                 originalCount,
                                 sortByCount,
                             )
-                            .toPresentationCategoryList()
+                            .toPresentationCategories()
                     }
                 // The top-level mapper is used without a selection. Only a non-root category is
                 // passed as selectedCategory.

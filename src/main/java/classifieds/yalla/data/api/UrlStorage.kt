@@ -10,7 +10,7 @@ class UrlStorage(
 ) {
     suspend fun getSellBuySafelyUrl() = HttpUrl.Builder()
         .scheme("https")
-        .host("m.${countryManager.getCountryCode()}")
+        .host("m.${countryManager.countryCode}")
         .addPathSegment(localeStorage.getLanguageCodeSuspend())
         .addPathSegment("page")
         .addPathSegment("sell-buy-safely")

@@ -23,7 +23,7 @@ import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.features.location.DateTimeProcessor
 import classifieds.yalla.features.payment.complex_purchase.features.PaidFeatureV2
 import classifieds.yalla.features.payment.ppv.controller.campaign.CampaignReducer
-import classifieds.yalla.features.payment.ppv.controller.campaign.PPVCampaignTheme
+import classifieds.yalla.features.payment.complex_purchase.features.CampaignProduct
 import classifieds.yalla.features.profile.UserStorage
 import classifieds.yalla.filter_presentation.model.FilterModel
 import classifieds.yalla.model3.PaidFeature
@@ -193,7 +193,7 @@ class AdMapper constructor(
     suspend fun mapAdToAdModelForMyAdPage2(
         ad: EditFullAd,
         paidFeatures: SparseArray<PaidFeatureV2>,
-        campaigns: SparseArray<PPVCampaignTheme>
+        campaigns: SparseArray<CampaignProduct>
     ): MyAdDetails {
         // The params are mapped once and shared by the display model and the posting ad, so both
         // stay consistent.
@@ -207,7 +207,7 @@ class AdMapper constructor(
     private suspend fun mapToUiModelForEdit(
         ad: EditFullAd,
         paidFeatures: SparseArray<PaidFeatureV2>,
-        campaigns: SparseArray<PPVCampaignTheme>,
+        campaigns: SparseArray<CampaignProduct>,
         params: List<AdParam>
     ): AdModel {
         val adImages = mapImages(ad.images)
@@ -262,6 +262,11 @@ class AdMapper constructor(
             .setFavoriteCount(ad.favoriteCount)
             .setViews(ad.views)
             .setCreatedTime(ad.createdTime)
+            .setStatusId(ad.statusId)
+            .setCallersCount(ad.callersCount ?: 0)
+            .setWritersCount(ad.writersCount ?: 0)
+            .setResponseType(ad.responseType)
+            .setFullAd(ad is FullAd)
             .address(ad.address)
             .setImages(adImages)
             .promotionType(ad.promotionType)

@@ -43,14 +43,14 @@ class AdjustCartAnalyticInteractor(
         val cartContainsShippingCost = productsPrice != null && productsPrice > 0
 
         AdjustDataForCartEvent(
-            adsIds = adsIds,
-            categoriesIds = categoriesIds,
-            adTitles = adTitles,
-            subTotal = totalPrice,
-            productPrice = productsPrice,
-            cartContainsShippingCost = cartContainsShippingCost,
+            contentIds = adsIds,
+            category = categoriesIds,
+            name = adTitles,
+            totalPrice = totalPrice,
+            itemsPrice = productsPrice,
+            paidItems = cartContainsShippingCost,
             currency = normalizedCurrency,
-            itemsCount = list.size
+            totalNumber = list.size
         )
     }
 

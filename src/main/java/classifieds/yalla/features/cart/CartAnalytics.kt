@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 class CartAnalytics constructor(private val analyticsProvider: CompositeAnalytics,
                                 private val adjustAnalytics: AdjustAnalytics,
                                 private val coroutineDispatchers: CoroutineDispatchers) {
-    companion object
+    companion object {}
 
     /**
      * The trackingOptions map is never empty here because is_identity and status are always set,

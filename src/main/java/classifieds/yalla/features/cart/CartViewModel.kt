@@ -13,7 +13,7 @@ import common.model.LoadingUiState
 import feed.items.FeedCartAnalyticsDelegate
 import feed.FeedScrollStateDelegate
 import feed.items.FeedView
-import price.toAmount
+import data.storage.factory.toAmount
 import alertlist.AlertListDialogScreen
 import classifieds.yalla.privalio.delegate.AdActionsDelegate
 import classifieds.yalla.privalio.delegate.AdCartDelegate
@@ -143,14 +143,14 @@ class CartViewModel(
 
     private fun loadCartAds() {
         // Paging data is set on every load, before the request starts.
-        setCartPagingData(getPresenterScope())
+        setCartPagingData(presenterScope)
 
-        getPresenterScope().launch {
+        presenterScope.launch {
             // A failure keeps the previous list and bottom panel and only raises an error flag
             // through handleError.
             exceptionsHandler(
                 block = ::loadCartAdsBlock,
-                handler = ::loadCartAdsHandler,
+                onError = ::loadCartAdsHandler,
             )
         }
     }
@@ -159,7 +159,7 @@ class CartViewModel(
         appRouter.navigateToScreen(
             screen =
                 AdPageScreen(
-                    bundle =
+                    args =
                         AdPageBundle(
                             ad = item.ad,
                             trackingInfos = item.ad.trackingInfos,
@@ -174,7 +174,7 @@ class CartViewModel(
                 SellerProfileScreen(
                     bundle =
                         SellerProfileBundle(
-                            profileId = item.id,
+                            userId = item.id,
                         ),
                 ),
         )
@@ -186,7 +186,7 @@ class CartViewModel(
                 AlertListDialogScreen(
                     bundle =
                         AlertListDialogBundle(
-                            whatResult = Cart.WHAT_ALERT_LIST_DIALOG,
+                            requestCode = Cart.WHAT_ALERT_LIST_DIALOG,
                             items =
                                 listOf(
                                     AlertListDialogCell(Ids.cart__remove_all, resStorage.getString(StringResources.cart__remove_all)),
@@ -208,15 +208,15 @@ class CartViewModel(
                 AlertDialogScreen(
                     bundle =
                         AlertDialogBundle(
-                            whatDialogResult = whatDialogAccept,
+                            requestCode = whatDialogAccept,
                             extra = extra,
                             title = title,
                             message = message,
-                            icon = DrawableIds.ic_warning,
-                            positiveButton = resStorage.getString(StringResources.all_delete),
-                            positiveButtonStyle = AttrIds.lalafoRoundPinkCornerButtonStyle,
-                            negativeButton = resStorage.getString(StringResources.all_cancel),
-                            negativeButtonStyle = AttrIds.lalafoRoundGreenCornerButtonStyle,
+                            iconResId = DrawableIds.ic_warning,
+                            yesButtonTitle = resStorage.getString(StringResources.all_delete),
+                            yesButtonStyle = AttrIds.lalafoRoundPinkCornerButtonStyle,
+                            noButtonTitle = resStorage.getString(StringResources.all_cancel),
+                            noButtonStyle = AttrIds.lalafoRoundGreenCornerButtonStyle,
                             isCancelable = false,
                         ),
                 ),
@@ -233,42 +233,42 @@ class CartViewModel(
     }
 
     private fun onRemoveAd(ad: AdModel) {
-        getPresenterScope().launch {
+        presenterScope.launch {
             exceptionsHandler(
                 block = { onRemoveAdBlock(ad = ad) },
-                handler = ::onRemoveAdHandler,
+                onError = ::onRemoveAdHandler,
             )
         }
     }
 
     private fun onRemoveAllAdsClick() {
-        getPresenterScope().launch {
+        presenterScope.launch {
             exceptionsHandler(
                 block = ::onRemoveAllAdsBlock,
-                handler = ::onRemoveAllAdsHandler,
+                onError = ::onRemoveAllAdsHandler,
             )
         }
     }
 
     fun onRemoveToFavoriteClick(item: CartAdItem) {
-        getPresenterScope().launch {
+        presenterScope.launch {
             // If loadTop() returns false, the auth screen gets an extra naming the pending item.
             // The WHAT_AUTH_FOR_MOVE_TO_FAVORITES handler registered in onCreate uses it to resume
             // the same move.
             if (userStorage.loadTop()) {
                 exceptionsHandler(
                     block = { onRemoveToFavoriteBlock(item = item) },
-                    handler = ::onRemoveToFavoriteHandler,
+                    onError = ::onRemoveToFavoriteHandler,
                 )
             } else {
                 appRouter.navigateToScreen(
                     screen =
                         AuthScreen(
-                            bundle =
+                            args =
                                 AuthBundle(
-                                    whatResult = Cart.WHAT_AUTH_FOR_MOVE_TO_FAVORITES,
+                                    requestCode = Cart.WHAT_AUTH_FOR_MOVE_TO_FAVORITES,
                                     extra = CartMoveToFavoritesExtra(item = item),
-                                    isCancelable = false,
+                                    unauthorisedKey = false,
                                 ),
                         ),
                 )
@@ -280,21 +280,21 @@ class CartViewModel(
         // An empty cart triggers neither a request nor the auth screen. The list may hold rows
         // that are not CartAdItem, so any row counts as non-empty.
         if (data.value.isEmpty()) return
-        getViewScope().launch {
+        viewScope.launch {
             if (userStorage.loadTop()) {
                 exceptionsHandler(
                     block = ::onRemoveAllToFavoriteBlock,
-                    handler = ::onRemoveAllToFavoriteHandler,
+                    onError = ::onRemoveAllToFavoriteHandler,
                 )
             } else {
                 appRouter.navigateToScreen(
                     screen =
                         AuthScreen(
-                            bundle =
+                            args =
                                 AuthBundle(
-                                    whatResult = Cart.WHAT_AUTH_FOR_MOVE_TO_FAVORITES,
+                                    requestCode = Cart.WHAT_AUTH_FOR_MOVE_TO_FAVORITES,
                                     extra = CartMoveAllToFavoritesExtra(),
-                                    isCancelable = false,
+                                    unauthorisedKey = false,
                                 ),
                         ),
                 )
@@ -303,28 +303,28 @@ class CartViewModel(
     }
 
     fun onMakeOrderClick(trackAnalytics: Boolean = true, skipGovIdentityCheck: Boolean = false) {
-        getViewScope().launch {
+        viewScope.launch {
             // The analytics snapshot is built before the request, so the success path and the
             // error handler report the same items and totals. Wallet totals missing from the
             // bottom panel are passed on as null.
             val adjustForCartEvent =
-                adjustCartAnalyticInteractor.createAdjustData(
-                    items = mutableCartItems.value.filterIsInstance<CartAdItem>(),
-                    totalFromServer = mutableBottomPanel.value.totalWalletPrice?.toAmount(),
-                    deliveryFromServer = mutableBottomPanel.value.deliveryWalletPrice?.toAmount(),
-                    currencyFromServer = mutableBottomPanel.value.walletCurrencyForAdjustAnalytics,
+                adjustCartAnalyticInteractor.mapAnalyticData(
+                    list = mutableCartItems.value.filterIsInstance<CartAdItem>(),
+                    totalPrice = mutableBottomPanel.value.totalWalletPrice?.toAmount(),
+                    deliveryPrice = mutableBottomPanel.value.deliveryWalletPrice?.toAmount(),
+                    currency = mutableBottomPanel.value.walletCurrencyForAdjustAnalytics,
                 )
             // A failed order is only reported to analytics here. No toast is shown and the error
             // state flows are left untouched.
             exceptionsHandler(
                 block = { onMakeOrderBlock(adjustForCartEvent, skipGovIdentityCheck, trackAnalytics) },
-                handler = { onMakeOrderHandler(adjustForCartEvent) },
+                onError = { onMakeOrderHandler(adjustForCartEvent) },
             )
         }
     }
 
     fun goToFavorites() {
-        getPresenterScope().launch {
+        presenterScope.launch {
             if (userStorage.loadTop()) {
                 // The cart is popped before switching tabs, so it is not left on top of the
                 // favorites tab.
@@ -337,10 +337,10 @@ class CartViewModel(
                 appRouter.navigateToScreen(
                     screen =
                         AuthScreen(
-                            bundle =
+                            args =
                                 AuthBundle(
-                                    whatResult = Cart.WHAT_AUTH_FOR_GO_TO_FAVORITES,
-                                    isCancelable = false,
+                                    requestCode = Cart.WHAT_AUTH_FOR_GO_TO_FAVORITES,
+                                    unauthorisedKey = false,
                                 ),
                         ),
                 )
@@ -349,7 +349,7 @@ class CartViewModel(
     }
 
     private fun openRemoveInfoDialog() {
-        getViewScope().launch {
+        viewScope.launch {
             if (!cartStorage.isNeedToShowRemoveToFavoritesInfoDialog()) {
                 return@launch
             }
@@ -361,10 +361,10 @@ class CartViewModel(
                     AlertDialogScreen(
                         bundle =
                             AlertDialogBundle(
-                                icon = DrawableIds.ic_favorites_empty_state,
+                                iconResId = DrawableIds.ic_favorites_empty_state,
                                 title = resStorage.getString(StringResources.cart__item_added_to_favorites),
                                 message = resStorage.getString(StringResources.cart__favorites_save),
-                                neutralButton = resStorage.getString(Strings.ok),
+                                okButtonTitle = resStorage.getString(Strings.ok),
                                 isCancelable = false,
                             ),
                     ),
@@ -381,12 +381,12 @@ class CartViewModel(
         // Loading is switched on before the click is handed over. onDone switches it off again,
         // and onClick reloads the cart.
         mutableLoading.update {
-            it.copy(isLoading = true)
+            it.copy(loading = true)
         }
         adCartClick(
             buttonId = buttonId,
             onClick = ::loadCartAds,
-            onDone = { mutableLoading.update { it.copy(isLoading = false) } },
+            onDone = { mutableLoading.update { it.copy(loading = false) } },
         )
     }
 
@@ -410,7 +410,7 @@ class CartViewModel(
     private fun updateCartState(listItems: List<Any>, bottomPanelFeed: CartBottomPanelFeed) {
         // Both error flags are cleared first, so a successful load hides any error left by an
         // earlier attempt.
-        mutableError.value = mutableError.value.copy(apiError = false, commonError = false)
+        mutableError.value = mutableError.value.copy(showNetworkErrorMessage = false, showUnknownErrorMessage = false)
         mutableCartItems.value = listItems
         mutableBottomPanel.value = bottomPanelFeed
         // Counts every row, not only CartAdItem rows, so a list holding only non-ad rows still
@@ -426,16 +426,16 @@ class CartViewModel(
     private fun handleError(cause: Throwable) {
         RxErrorReporter.logThrowable(cause, RxCrimeScene.create())
         when (cause) {
-            is NetworkException -> mutableError.value = mutableError.value.copy(apiError = true)
-            is BaseApiException -> mutableError.value = mutableError.value.copy(commonError = true)
+            is NetworkException -> mutableError.value = mutableError.value.copy(showNetworkErrorMessage = true)
+            is BaseApiException -> mutableError.value = mutableError.value.copy(showUnknownErrorMessage = true)
         }
     }
 
     private fun reloadUser() {
-        getViewScope().launch {
+        viewScope.launch {
             exceptionsHandler(
                 block = ::reloadUserBlock,
-                handler = ::reloadUserHandler,
+                onError = ::reloadUserHandler,
             )
         }
     }
@@ -446,7 +446,7 @@ class CartViewModel(
      */
 
     private suspend fun loadCartAdsBlock() {
-        val cart = cartOperations.getCart()
+        val cart = cartOperations.getCartAds()
         updateCartState(cartReducer.reduceItems(cart), cartReducer.reduceBottomPanel(cart))
     }
 
@@ -458,7 +458,7 @@ class CartViewModel(
         // If removal throws, the reloads below are skipped and the handler shows a toast. On
         // success, the user reload and the cart reload are each launched on their own without
         // awaiting, and a failed user reload is only logged.
-        cartOperations.removeFromCart(ad.id)
+        cartOperations.removeAd(ad.id)
         reloadUser()
         loadCartAds()
     }
@@ -470,7 +470,7 @@ class CartViewModel(
     private suspend fun onRemoveAllAdsBlock() {
         // The same order applies as for a single removal: clear the cart, refresh the user, then
         // reload the list.
-        cartOperations.clearCart()
+        cartOperations.removeAllAds()
         reloadUser()
         loadCartAds()
     }
@@ -480,7 +480,7 @@ class CartViewModel(
     }
 
     private suspend fun onRemoveToFavoriteBlock(item: CartAdItem) {
-        cartOperations.moveToFavorites(item.ad.id)
+        cartOperations.moveAdToFavorites(item.ad.id)
         // The info dialog appears at most once. openRemoveInfoDialog checks a stored flag before
         // showing it.
         openRemoveInfoDialog()
@@ -509,7 +509,7 @@ class CartViewModel(
         // Tracking runs before makeOrder. A failing order is therefore reported twice: once as a
         // click here, and once as an error by onMakeOrderHandler.
         if (trackAnalytics) {
-            cartAnalytics.trackMakeOrderClick(event)
+            cartAnalytics.makeAnOrder(event)
         }
         cartOperations.makeOrder(skipGovIdentityCheck = skipGovIdentityCheck)
     }
@@ -535,12 +535,12 @@ class CartViewModel(
         super.onCreate()
 
         onScreenOpened(screen = "cart")
-        bindFeed(getPresenterScope(), FeedTypeModel.Cart)
+        bindFeed(presenterScope, FeedTypeModel.Cart)
 
         // Ad actions from this screen are reported as the "cart" screen, "cart_feed" component and
         // "listing" section, with position 0 and an empty filter.
         onCreateAdActions(
-            scope = getPresenterScope(),
+            scope = presenterScope,
             screen = "cart",
             filter = FilterModel(),
             position = 0,
@@ -548,7 +548,7 @@ class CartViewModel(
             section = "listing",
         )
 
-        getPresenterScope().launch {
+        presenterScope.launch {
             getUtpDelivery()
         }
 
@@ -598,13 +598,12 @@ class CartViewModel(
 
     override fun onAttachView() {
         super.onAttachView()
-        getViewScope().launch {
+        viewScope.launch {
             eventBus
                 .observe(
-                    queue =
                         QueueRegistry.getOrCreateQueue(
-                            name = "GOV_IDENTITY_SUCCESS",
-                            dataClass = WalletBalanceChangedEvent::class.java,
+                            "GOV_IDENTITY_SUCCESS",
+                            WalletBalanceChangedEvent::class.java,
                         ),
                 )
                 .collectReplayQueue {

@@ -21,7 +21,7 @@ import dagger.internal.Provider;
 import app.navigation.Navigator2;
 
 import feed.items.FeedCartAnalyticsDelegate;
-import feed.FeedItemRenderer;
+import feed.FeedScrollStateDelegate;
 import feed.items.FeedView;
 
 import results.ResultHandler;
@@ -72,11 +72,11 @@ public final class CartViewModelFactory implements Factory<CartViewModel> {
     private final Provider<AdActionsDelegate> adsDelegateProvider;
     private final Provider<AdCartDelegate> adsPresenterProvider;
     /**
-     * The three banner fields yield FeedView, FeedItemRenderer and FeedCartAnalyticsDelegate, in
+     * The three banner fields yield FeedView, FeedScrollStateDelegate and FeedCartAnalyticsDelegate, in
      * that order.
      */
     private final Provider<FeedView> bannerProvider;
-    private final Provider<FeedItemRenderer> bannerStateProvider;
+    private final Provider<FeedScrollStateDelegate> bannerStateProvider;
     private final Provider<FeedCartAnalyticsDelegate> bannerConfigProvider;
 
     /**
@@ -102,7 +102,7 @@ public final class CartViewModelFactory implements Factory<CartViewModel> {
                                 Provider<AdActionsDelegate> adsDelegateProvider,
                                 Provider<AdCartDelegate> adsPresenterProvider,
                                 Provider<FeedView> bannerProvider,
-                                Provider<FeedItemRenderer> bannerStateProvider,
+                                Provider<FeedScrollStateDelegate> bannerStateProvider,
                                 Provider<FeedCartAnalyticsDelegate> bannerConfigProvider) {
         this.routerProvider = routerProvider;
         this.tabMenuRouterProvider = tabMenuRouterProvider;
@@ -152,7 +152,7 @@ public final class CartViewModelFactory implements Factory<CartViewModel> {
                                               Provider<AdActionsDelegate> adsDelegateProvider,
                                               Provider<AdCartDelegate> adsPresenterProvider,
                                               Provider<FeedView> bannerProvider,
-                                              Provider<FeedItemRenderer> bannerStateProvider,
+                                              Provider<FeedScrollStateDelegate> bannerStateProvider,
                                               Provider<FeedCartAnalyticsDelegate> bannerConfigProvider) {
         return new CartViewModelFactory(routerProvider, tabMenuRouterProvider, platformProvider,
                 delegateProvider, storageProvider, cartOperationsProvider,
@@ -171,7 +171,7 @@ public final class CartViewModelFactory implements Factory<CartViewModel> {
 
     /**
      * Builds the view model from dependencies that are already resolved. Here feedState receives
-     * the FeedItemRenderer and feedConfig the FeedCartAnalyticsDelegate.
+     * the FeedScrollStateDelegate and feedConfig the FeedCartAnalyticsDelegate.
      */
     public static CartViewModel provideCartViewModel(AppRouter router,
                                                        TabMenuRouter tabMenuRouter,
@@ -193,7 +193,7 @@ public final class CartViewModelFactory implements Factory<CartViewModel> {
                                                        AdActionsDelegate adActionsDelegate,
                                                        AdCartDelegate adsPresenter,
                                                        FeedView feedView,
-                                                       FeedItemRenderer feedState,
+                                                       FeedScrollStateDelegate feedState,
                                                        FeedCartAnalyticsDelegate feedConfig) {
         // Arguments pass straight through in declaration order, with no defaults, checks or null
         // handling here.

@@ -109,6 +109,8 @@ class CountryManager(
 
     override suspend fun isSerbiaCurrentSuspend(): Boolean = "rs".equals(countryCodeSuspend(), ignoreCase = true)
 
+    override suspend fun isSerbia(): Boolean = isSerbiaCurrentSuspend()
+
     override suspend fun isKyrgyzstanCurrentSuspend(): Boolean = "kg".equals(countryCodeSuspend(), ignoreCase = true)
 
     /**

@@ -769,7 +769,7 @@ class TabMenuPresenter(
                     })
                 }
             }
-            3 -> presenterScope.launch { appRouter.navigateBackWithTitle(title = view?.getScreenName() ?: "") }
+            3 -> presenterScope.launch { appRouter.navigateBackWithTitle(title = view?.currentTitle ?: "") }
         }
     }
 

@@ -112,7 +112,7 @@ abstract class BaseProfileController(
     }
 
     override fun loadAvatar(avatar: String?) {
-        profileLayout.loadAvatar(avatar, this)
+        profileLayout.setAvatar(avatar)
     }
 
     override fun refreshProfile() {

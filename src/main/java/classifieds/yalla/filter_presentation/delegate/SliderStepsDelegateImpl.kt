@@ -32,7 +32,7 @@ class SliderStepsDelegateImpl : FilterSliderDelegate {
                 // Chooses the first step whose value is at least the position, so the list is
                 // expected to be in ascending order. A position above every step leaves the
                 // selection unchanged.
-                it.value - position >= 0F
+                it.progress - position >= 0F
             }
 
             ?.let {
@@ -43,15 +43,15 @@ class SliderStepsDelegateImpl : FilterSliderDelegate {
     override fun setStep(step: Int) {
         // An unknown step leaves the previous selection in place.
         steps.value.firstOrNull {
-            it.step == step
+            it.radius == step
         }?.let {
             selectedMutable.value = (it)
         }
 
         // fall back to step 15 when no positive step is selected
-        if (selectedMutable.value.step <= 0) {
+        if (selectedMutable.value.radius <= 0) {
             steps.value.firstOrNull { param ->
-                param.step == 15
+                param.radius == 15
             }?.let {
                 selectedMutable.value = (it)
             }

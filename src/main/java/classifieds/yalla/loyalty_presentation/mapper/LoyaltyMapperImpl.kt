@@ -1,6 +1,6 @@
 package classifieds.yalla.loyalty_presentation.mapper
 
-import clock.Clock
+import time.Clock
 import loyaltydomain.LevelAchievementsData
 import loyaltydomain.LoyaltyCategoryLevel
 import loyaltydomain.LoyaltyMicroMarketsCategory
@@ -40,7 +40,7 @@ class LoyaltyMapperImpl(
     /**
      * The currency is looked up from this item's own code, so it is not shared with other items.
      */
-    override suspend fun mapReward(item: LoyaltyMicroMarketsCategory): LoyaltyLevelModel {
+    override suspend fun mapToLoyaltyData(item: LoyaltyMicroMarketsCategory): LoyaltyLevelModel {
         val currency = currencyStorage.currencyByCode(item.currency)
         return mapSingleMicroMarket(item, currency)
     }
@@ -112,7 +112,7 @@ class LoyaltyMapperImpl(
         )
     )
 
-    override suspend fun mapLevels(
+    override suspend fun mapItems(
         items: List<LoyaltyCategoryLevel>,
         currentLevel: Int,
         isEmptyOrOutdate: Boolean,
@@ -159,24 +159,24 @@ class LoyaltyMapperImpl(
                 // compared in raw minor units.
                 LoyaltyCategoryLevelModel(
                     level = item.level,
-                    levelTitle = levelTemplate.replace("{N}", item.level.toString()),
-                    cashbackPercent = "${item.adsCashbackPercent}%",
-                    countAdsTitle = item.adLimit,
-                    revenue = replenishSum,
-                    cashbackFromPurchasesPercent = "${item.personalPercent}%",
-                    cashbackFromPurchases = WalletPrice.createFromMinorUnits(
+                    levelText = levelTemplate.replace("{N}", item.level.toString()),
+                    adsCashback = "${item.adCashback}%",
+                    adLimit = item.adLimit,
+                    replenishSum = replenishSum,
+                    personalPercent = "${item.personalPercent}%",
+                    personalCashback = WalletPrice.createFromMinorUnits(
                         item.personalCashback,
                         currency
                     ),
-                    formattedPrice = WalletPrice.createFromMinorUnits(
+                    receiveTotalSum = WalletPrice.createFromMinorUnits(
                         item.personalCashback,
                         currency
                     ).formattedPriceWithCurrency,
-                    payText = resStorage.getString(payButtonResId)
+                    buttonTopUpText = resStorage.getString(payButtonResId)
                         .replace("{sum}", replenishSum.formattedPriceWithCurrency),
-                    free = item.default,
-                    oldSum = WalletPrice.createFromMinorUnits(item.oldPrice, currency),
-                    showDiscount = item.oldPrice > item.replenishSum
+                    isDefault = item.default,
+                    oldPrice = WalletPrice.createFromMinorUnits(item.oldPrice, currency),
+                    showOldPriceBlock = item.oldPrice > item.replenishSum
                 )
             }
     }
@@ -184,7 +184,7 @@ class LoyaltyMapperImpl(
     /**
      * Currency is resolved separately for each item, unlike mapLevels.
      */
-    override suspend fun mapMicroMarkets(items: List<LoyaltyMicroMarketsCategory>): List<LoyaltyLevelModel> {
+    override suspend fun mapRewardItems(items: List<LoyaltyMicroMarketsCategory>): List<LoyaltyLevelModel> {
         return items.map { mapSingleMicroMarket(it, currencyStorage.currencyByCode(it.currency)) }
     }
 
@@ -194,7 +194,7 @@ class LoyaltyMapperImpl(
             categoryName = categoryName,
             level = levelAchievements.achievement.level,
             cashback = levelAchievements.achievement.cashback,
-            limit = levelAchievements.achievement.adLimit,
+            adLimit = levelAchievements.achievement.adLimit,
             endTime = formatDate(levelAchievements.achievement.endTime),
             rewards = levelAchievements.rewards.toRewardsModel()
         )

@@ -1,21 +1,20 @@
 package classifieds.yalla.loyalty_presentation.mapper
 
 import loyaltydomain.LoyaltyRewards
-import loyalty2.LoyaltyRewardsModel
 
 /**
  * Copies each reward flag into the field of the same name.
  */
 fun LoyaltyRewards.toRewardsModel() =
-    LoyaltyRewardsModel(
-        contacts = contacts,
-        banner = banner,
-        branding = branding,
-        noCompetitors = noCompetitors,
-        greetings = greetings,
-        gallery = gallery,
-        pro = pro,
-        socialLinks = socialLinks,
-        uniqueUrl = uniqueUrl,
-        workHours = workHours
+    LoyaltyRewards(
+        isAdditionalContacts = isAdditionalContacts,
+        isBanner = isBanner,
+        isBranding = isBranding,
+        isCompetitorsAbsence = isCompetitorsAbsence,
+        isHelloMessage = isHelloMessage,
+        isPhotoGallery = isPhotoGallery,
+        isProIcon = isProIcon,
+        isSocialNetworkLink = isSocialNetworkLink,
+        isUrl = isUrl,
+        isWorkTime = isWorkTime
     )

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mappers.toAnalyticsOptFields
+import app.analytics.ad.toAnalyticsOptFields
 import app.navigation.Navigator2
 import results.ResultHandler
 import time.Clock

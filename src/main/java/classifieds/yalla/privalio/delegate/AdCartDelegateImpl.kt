@@ -55,7 +55,7 @@ class AdCartDelegateImpl(
                     addToCartUseCase.execute(id)
                 }
                 successCallback?.invoke()
-            }, handler = { exception ->
+            }, onError = { exception ->
                 exception.printStackTrace()
                 cartIdsFlow.update {
                     val newList = it.toMutableList()
@@ -92,7 +92,7 @@ class AdCartDelegateImpl(
                     removeFromCartUseCase.execute(id)
                 }
                 successCallback?.invoke()
-            }, handler = { exception ->
+            }, onError = { exception ->
                 exception.printStackTrace()
                 cartIdsFlow.update {
                     val newList = it.toMutableList()
@@ -136,7 +136,7 @@ class AdCartDelegateImpl(
                     }
                 }
                 cartOperationsProvider.replaceFavourites(cartIdsFlow.value.toSet())
-            }, handler = { exception ->
+            }, onError = { exception ->
                 exception.printStackTrace()
             })
         }

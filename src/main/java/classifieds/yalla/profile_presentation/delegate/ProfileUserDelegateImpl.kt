@@ -9,7 +9,7 @@ import classifieds.yalla.loyalty.domain.use_case.LoyaltyGetLoyaltyEventsUseCase
 import classifieds.yalla.loyalty_presentation.analytics.LoyaltyAnalytics
 import classifieds.yalla.profile_presentation.analytics.ProfileAnalytics
 import classifieds.yalla.profile_presentation.analytics.ProfileAnalyticsTracker
-import classifieds.yalla.profile_presentation.ui.profile.ProfileUiState
+import classifieds.yalla.profile_presentation.ui.profile.ProfileUIState
 import classifieds.yalla.shared.core.exception.exceptionsHandler
 import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
@@ -62,8 +62,8 @@ class ProfileUserDelegateImpl(
     private val userDetailsState = MutableStateFlow<ProfileFeaturesState?>(null)
     val userDetailsFlow: StateFlow<ProfileFeaturesState?> get() = userDetailsState
 
-    private val profileState = MutableStateFlow(ProfileUiState())
-    private val profileStateFlow: StateFlow<ProfileUiState> get() = profileState
+    private val profileState = MutableStateFlow(ProfileUIState())
+    private val profileStateFlow: StateFlow<ProfileUIState> get() = profileState
 
     private suspend fun checkLoyaltyEvents() {
         // Failures are only logged; lastCategoryId and loyaltyEvent keep whatever was set before
@@ -87,7 +87,7 @@ class ProfileUserDelegateImpl(
                         // Takes the first event whose showRewards matches that direction; this can
                         // be null, and then the filters receive null fields with showPromo set to
                         // true.
-                        loyaltyEvent = if (event.isPositiveChange()) {
+                        loyaltyEvent = if (event.isPositiveChange) {
                             events.find { it.showRewards == true }
                         } else {
                             events.find { it.showRewards == false }
@@ -102,7 +102,7 @@ class ProfileUserDelegateImpl(
                     }
                 }
             },
-            error = { e ->
+            onError = { e ->
                 RxErrorReporter.logThrowable(
                     e,
                     RxCrimeScene.create()
@@ -136,7 +136,7 @@ class ProfileUserDelegateImpl(
                     balance = walletPrice?.getFormattedPriceWithCurrency()
                 )
             },
-            error = { e ->
+            onError = { e ->
                 RxErrorReporter.logThrowable(
                     e,
                     RxCrimeScene.create()
@@ -311,7 +311,7 @@ class ProfileUserDelegateImpl(
         }
     }
 
-    override fun observeLoyalty(): StateFlow<ProfileUiState> {
+    override fun observeLoyalty(): StateFlow<ProfileUIState> {
         return profileStateFlow
     }
 

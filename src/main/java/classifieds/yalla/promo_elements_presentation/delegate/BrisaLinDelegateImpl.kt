@@ -105,16 +105,16 @@ class BrisaLinDelegateImpl(
                 val response = withContext(Dispatchers.IO) {
                     // The request runs on the IO dispatcher. The state is then set back in the
                     // caller's context.
-                    getBrisaLinUseCase(categoryId)
+                    getBrisaLinUseCase.execute(categoryId)
                 }
                 mutableFeedState.value = brisaLinMapper(
-                    response = response,
-                    filter = filter,
-                    isHomeFeed = isHomeFeed,
-                    brisaLinDelegate = this@BrisaLinDelegateImpl
+                    feed = response,
+                    filterModel = filter,
+                    openCategoriesLoaded = isHomeFeed,
+                    delegate = this@BrisaLinDelegateImpl
                 )
             },
-            error = {
+            onError = {
                 mutableFeedState.value = emptyList()
             }
         )

@@ -10,7 +10,7 @@ import classifieds.yalla.promo_elements_presentation.model.FeedSuperBannerButton
 import analytics.FeedBannerSearchAnalytics
 import app.feedbanner.FeedBannerViewPagerAnalyticHelper
 
-internal class PromoActionHandlerImpl(
+class PromoActionHandlerImpl(
     private val feedBannerViewPagerAnalyticHelperProvider: FeedBannerViewPagerAnalyticHelper,
     private val feedBannerSearchAnalyticsProvider: FeedBannerSearchAnalytics,
     private val multiModuleRouter: Navigator2,
@@ -35,7 +35,7 @@ internal class PromoActionHandlerImpl(
     ) {
         // Search tracking is handed to the helper as a lambda, which decides whether and when it
         // runs for eventKey.
-        feedBannerViewPagerAnalyticHelperProvider.track(eventKey, {
+        feedBannerViewPagerAnalyticHelperProvider.perform(eventKey, {
             feedBannerSearchAnalyticsProvider.trackSearch(
                 screenName = screen,
                 action = false,
@@ -47,19 +47,19 @@ internal class PromoActionHandlerImpl(
 
     private fun handleBannerAction(
         action: PromoBannerAction,
-        button: FeedSuperBannerButtonType.Button2
+        button: FeedSuperBannerButtonType.Button
     ) {
         // Tracking happens before navigation for every Button2, whichever branch follows.
         feedBannerSearchAnalyticsProvider.trackSearch(
             filterModel = button.filter,
             screenName = action.data.screen,
             action = true,
-            monetizationKey = action.data.id
+            monetizationKey = action.data.buttonActionType
         )
 
         // The ids open_filter and category_menu build links from the button's filter; any other id
         // uses the button's own deep link.
-        if (action.data.id == "open_filter") {
+        if (action.data.buttonActionType == "open_filter") {
             // Each cast to Link throws if the router returns another type.
             val link = multiModuleRouter.createNavigationTarget(
                 button.filter,
@@ -68,9 +68,9 @@ internal class PromoActionHandlerImpl(
                 mapOf("feed" to button.feed)
             ) as Link
             sendDeepLinkEvent(DeepLinkEvent(link))
-        } else if (action.data.id == "category_menu") {
+        } else if (action.data.buttonActionType == "category_menu") {
             // Copy of the filter with its first property cleared
-            val link = multiModuleRouter.createDeepLink(
+            val link = multiModuleRouter.buildIntent(
                 button.filter.copy(null),
                 "category_menu",
                 mapOf("feed" to button.feed)
@@ -84,9 +84,9 @@ internal class PromoActionHandlerImpl(
     private fun onBannerItemClick(action: PromoBannerAction) {
         // Chip taps arrive separately as AdFeedSuperBannerIndexClick, so Chips and Empty do
         // nothing here.
-        when (val button = action.data.data.type) {
-            is FeedSuperBannerButtonType.Link2 -> onDeepLinkClick(button)
-            is FeedSuperBannerButtonType.Button2 -> handleBannerAction(action, button)
+        when (val button = action.data.data.buttonType) {
+            is FeedSuperBannerButtonType.Link -> onDeepLinkClick(button)
+            is FeedSuperBannerButtonType.Button -> handleBannerAction(action, button)
             is FeedSuperBannerButtonType.Empty -> { /*do nothing*/ }
             is FeedSuperBannerButtonType.Chips -> { /*do nothing*/ }
         }
@@ -96,13 +96,13 @@ internal class PromoActionHandlerImpl(
      * Ignored unless the button type is Chips; an index outside the chips list throws.
      */
     private fun onSuperBannerIndexClick(click: AdFeedSuperBannerIndexClick) {
-        (click.data.data.type as? FeedSuperBannerButtonType.Chips)?.let { chips ->
+        (click.data.data.buttonType as? FeedSuperBannerButtonType.Chips)?.let { chips ->
             val model = chips.chips[click.index].filter
             feedBannerSearchAnalyticsProvider.trackSearch(
                 filterModel = model,
                 screenName = click.data.screen,
                 action = true,
-                monetizationKey = click.data.id
+                monetizationKey = click.data.buttonActionType
             )
             val link = multiModuleRouter.buildIntent(
                 model,
@@ -113,7 +113,7 @@ internal class PromoActionHandlerImpl(
         }
     }
 
-    private fun onDeepLinkClick(button: FeedSuperBannerButtonType.Link2) {
+    private fun onDeepLinkClick(button: FeedSuperBannerButtonType.Link) {
         sendDeepLinkEvent(DeepLinkEvent(button.deepLink))
     }
 

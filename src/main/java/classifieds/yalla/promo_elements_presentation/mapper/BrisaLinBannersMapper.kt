@@ -23,7 +23,7 @@ class BrisaLinBannersMapper(
             // resolved.
             for (element in it.filter { item -> !item.title.isNullOrEmpty() }) {
                 val deepLinkAction = element.deepLinkAction
-                val deepLink = deepLinkOperations.invoke(
+                val deepLink = deepLinkOperations.createDeepLink(
                     deepLinkAction?.url,
                     null,
                     deepLinkAction?.payload ?: Payload(),

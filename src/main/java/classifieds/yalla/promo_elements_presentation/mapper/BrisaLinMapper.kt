@@ -17,9 +17,9 @@ class BrisaLinMapper(
      */
     suspend operator fun invoke(
         feed: BrisaLinScheme?,
-        filterModel: FilterModel?,
+        filterModel: FilterModel,
         openCategoriesLoaded: Boolean,
-        delegate: BrisaLinDelegate?,
+        delegate: BrisaLinDelegate,
     ): List<Any?> {
         val promoFeedsWithItems: MutableList<Any?> = mutableListOf()
 

@@ -1,6 +1,6 @@
 package classifieds.yalla.promo_elements_presentation.mapper
 
-import app.core.nextId
+import classifieds.yalla.shared.RandomUtils.generateId as nextId
 import extensions.orZero
 import countrycode.CountryCodeProvider
 import categories.model.toIdModel
@@ -10,7 +10,6 @@ import classifieds.yalla.categories.domain.usecase.GetFlattenBranchOfCategoriesU
 import classifieds.yalla.categories_presentation.model.CategoryModel
 import classifieds.yalla.categories_presentation.model.toPresentationCategory
 import classifieds.yalla.filter_presentation.model.FilterModel
-import classifieds.yalla.features.feed.FeedItem
 import classifieds.yalla.promo_elements_presentation.delegate.CategoryResourceMapping
 import classifieds.yalla.promo_elements_presentation.model.BrisaLinOpenCategoriesModel
 import classifieds.yalla.promo_elements_presentation.model.BrisaLinOpenCategoryModel
@@ -79,7 +78,7 @@ class BrisaLinOpenCategoriesMapper(
         val adsCount = models.sumOf { it.adsCount ?: 0 }
         return BrisaLinOpenCategorySeeAllModel(
             id = id,
-            adsCount = NumberFormatter.getDecimalNumber(adsCount),
+            adsCountFormat = NumberFormatter.formatInt(adsCount),
             category = category
         )
     }
@@ -87,10 +86,10 @@ class BrisaLinOpenCategoriesMapper(
     private fun append(
         category: CategoryModel,
         models: List<CategoryModel>
-    ): MutableList<FeedItem> {
+    ): MutableList<Any> {
         // The cast is unchecked and erased at runtime. It lets the see-all item join the category
         // list, always as the last entry.
-        return (models.toMutableList() as MutableList<FeedItem>).apply {
+        return (models.toMutableList() as MutableList<Any>).apply {
             add(buildCountItem(nextId(), category, models))
         }
     }
@@ -104,7 +103,7 @@ class BrisaLinOpenCategoriesMapper(
                 BrisaLinOpenCategoryModel(
                     category = this,
                     feeds = categories,
-                    countResId = getCountById(categoryId.id)
+                    image = getCountById(categoryId.id)
                 )
             }
     }
@@ -124,7 +123,7 @@ class BrisaLinOpenCategoriesMapper(
     ): BrisaLinOpenCategoriesModel {
         return BrisaLinOpenCategoriesModel(
             id = id,
-            feeds = feeds
+            openCategories = feeds
         )
     }
 

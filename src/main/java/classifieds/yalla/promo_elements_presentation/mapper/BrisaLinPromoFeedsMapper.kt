@@ -25,8 +25,8 @@ class BrisaLinPromoFeedsMapper(
         val action = brisaLin.deepLinkAction
         // A missing action resolves with a null url, an empty Payload and an empty action type.
         // This runs before the title check, so it happens even when null is returned.
-        val externalContent = deepLinkOperations.resolve(
-            action?.url,
+        val externalContent = deepLinkOperations.getDeepLink(
+            action?.url.orEmpty(),
             null,
             action?.payload ?: Payload(),
             action?.appActionType.orEmpty()
@@ -52,10 +52,10 @@ class BrisaLinPromoFeedsMapper(
             id = brisaLin.id,
             title = title,
             orderId = brisaLin.orderId,
-            appActionType = action?.appActionType,
-            deeplinkAction = action?.action,
-            deepLinkUrl = action?.url,
-            externalContent = externalContent,
+            feedType = action?.appActionType,
+            action = action?.action,
+            url = action?.url,
+            deepLink = externalContent,
             adsPagingSource = adsPagingSource
         ).also { model -> delegate.putElement(model) }
     }

@@ -25,8 +25,8 @@ class BrisaLinPromoLabelsMapper(
                 orderId = label.orderId,
                 title = label.title,
                 image = label.image,
-                placeholderColor = feedUiDataHolder.placeholderColor(),
-                deeplink = deepLinkOperations.createDeepLink(
+                placeholderColor = feedUiDataHolder.randomCardColor(),
+                deepLink = deepLinkOperations.createDeepLink(
                     label.deepLinkAction?.url,
                     null,
                     label.deepLinkAction?.payload ?: Payload(),
@@ -82,7 +82,7 @@ class BrisaLinPromoLabelsMapper(
             }
             // A row whose longest title is empty still counted toward padding, but that title is
             // dropped here.
-            return labelsModel.copy(maxItemHeight = maxItemHeight, titles = titles.values.filter { it.isNotEmpty() }.toList())
+            return labelsModel.copy(maxItemHeight = maxItemHeight, longestImageTitles = titles.values.filter { it.isNotEmpty() }.toList())
         }
 
         return null

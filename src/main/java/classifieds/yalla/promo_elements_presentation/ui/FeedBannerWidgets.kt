@@ -64,7 +64,7 @@ fun CategorySelectionButton(
         modifier = modifier
             .padding(horizontal = spacing.medium)
             .clip(AppTheme.shapes.medium)
-            .background(AppTheme.colors.content.surface)
+            .background(AppTheme.colors.surface)
             .border(spacing.borderWidth, AppTheme.colors.content.outline, AppTheme.shapes.medium)
             .clickable(onClick = click)
             .padding(spacing.tiny),
@@ -123,7 +123,7 @@ fun ChipsItemButton(
     Row(
         modifier = modifier
             .clip(AppTheme.shapes.medium)
-            .background(AppTheme.colors.content.surface)
+            .background(AppTheme.colors.surface)
             .border(spacing.borderWidth, AppTheme.colors.content.outline, AppTheme.shapes.medium)
             .clickable(onClick = click)
             .padding(spacing.small),
@@ -387,7 +387,7 @@ fun FeedBannerContainer(
         modifier = modifier
             .fillMaxWidth()
             .clip(AppTheme.shapes.large)
-            .background(AppTheme.colors.content.background)
+            .background(AppTheme.colors.background)
             .padding(vertical = spacing.medium),
         verticalArrangement = Arrangement.spacedBy(spacing.large)
     ) {

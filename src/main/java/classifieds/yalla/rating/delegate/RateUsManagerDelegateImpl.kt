@@ -1,6 +1,6 @@
 package classifieds.yalla.rating.delegate
 
-import analytics.RatingTracker
+import tracking.RatingTracker
 import app.navigation.Navigator2
 import results.ResultHandler
 import classifieds.yalla.event_bus.EventBus
@@ -10,8 +10,8 @@ import classifieds.yalla.rating.RateUsEventManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import rateus.RateUsEvent
-import rateus.RateUsEventWithRating
+import events.RateUsEvent
+import rating.RatingResult
 
 class RateUsManagerDelegateImpl(
     private val rateUsEventManager: RateUsEventManager,
@@ -29,20 +29,20 @@ class RateUsManagerDelegateImpl(
     /**
      * The launched job is not kept, so it ends only with the caller's scope.
      */
-    override fun postRateUnEventIfNeed(scope: CoroutineScope) {
+    override fun attach(scope: CoroutineScope) {
         scope.launch {
             rateUsEventManager.postRateUnEventIfNeed()
         }
     }
 
-    override fun subscribeToRateUs(scope: CoroutineScope, analyticsScreen: String, filterModel: FilterModel, feed: String, feedId: String) {
+    override fun trackEvent(scope: CoroutineScope, analyticsScreen: String, filterModel: FilterModel, feed: String, feedId: String) {
         // Cancel first so repeated subscribes never leave two collectors navigating on one event.
         subscriptionJob?.cancel()
         subscriptionJob = scope.launch {
             eventBus.observe(
-                queue = QueueRegistry.getOrCreateQueue(
-                    queueId = "SHOW_RATE_US",
-                    clazz = RateUsEvent::class.java
+                QueueRegistry.getOrCreateQueue(
+                    key = "SHOW_RATE_US",
+                    itemClass = RateUsEvent::class.java
                 )
             ).collectReplayQueue {
                 // Uses the filter and feed captured when subscribing, not current values.
@@ -57,7 +57,7 @@ class RateUsManagerDelegateImpl(
 
     private fun sendRateUsEvent(screen: String, result: Any?) {
         // Any other result type is ignored: nothing is tracked and no navigation happens.
-        if (result is RateUsEventWithRating) {
+        if (result is RatingResult) {
             commonAnalyticsProvider.track(screen = screen, rating = result.rating.toString())
             multiModuleRouter.goToWelcome()
         }

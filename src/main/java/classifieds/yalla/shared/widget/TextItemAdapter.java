@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.resources2.ColorIds;
 
-import classifieds.yalla.shared.ContextExtensionsKt;
+import classifieds.yalla.shared.UnitsAndResourcesKt;
 
 import java.util.ArrayList;
 
@@ -84,8 +84,8 @@ public abstract class TextItemAdapter extends ArrayAdapter {
 
         private ItemViewHolder(View view) {
             text = (TextView) view.findViewById(android.R.id.text1);
-            text.setTypeface(ContextExtensionsKt.getUbuntuRegularTypeface(view.getContext()));
-            text.setTextColor(ContextExtensionsKt.resolveColor(view.getContext(), ColorIds.primary_text));
+            text.setTypeface(UnitsAndResourcesKt.getUbuntuRegularTypeface(view.getContext()));
+            text.setTextColor(UnitsAndResourcesKt.resolveColor(view.getContext(), ColorIds.primary_text));
             // The single-argument setTextSize uses scaled sp units.
             text.setTextSize(16);
         }

@@ -18,7 +18,7 @@ class UtpDeliveryDelegateImpl(
     private val appCoroutineScope: AppCoroutineScope
 ) : UtpDeliveryDelegate {
 
-    private val mutableDeliveryState = MutableStateFlow(UtpDeliveryModel.empty())
+    private val mutableDeliveryState = MutableStateFlow(UtpDeliveryModel.createDefault())
     override val deliveryState: StateFlow<UtpDeliveryModel> = mutableDeliveryState
 
     override suspend fun getUtpDelivery() {

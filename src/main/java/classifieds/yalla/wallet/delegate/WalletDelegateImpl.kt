@@ -19,18 +19,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import mapping.fromAmount
-import mapping.toPriceRangeModel
-import mapping.toWalletItem
-import mapping.toWalletPrice
+import app.wallet.mapping.fromAmount
+import app.wallet.mapping.toPriceRangeModel
+import app.wallet.mapping.toWalletItem
+import app.wallet.mapping.toWalletPrice
 import app.navigation.Navigator2
 import text.bbcode.BBCodeFormatter
 import text.bbcode.Identifiable
 import results.ResultHandler
 import app.resources4.StringResources
 import data.storage.factory.WalletPriceValidator
-import validation.parsePrice
-import wallet.ReplenishSumModel
+import data.storage.factory.parsePrice
+import wallet.WalletReplenishSumModel
 import wallet.WalletPriceResult
 
 class WalletDelegateImpl(
@@ -55,13 +55,13 @@ class WalletDelegateImpl(
     private var selectedIndex: Int = 0
 
     private val buttonStateFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    private val selectedAmountFlow: MutableStateFlow<Set<ReplenishSumModel>> =
+    private val selectedAmountFlow: MutableStateFlow<Set<WalletReplenishSumModel>> =
         MutableStateFlow(emptySet())
     private val amountInputFlow: MutableStateFlow<TextFieldValue> = MutableStateFlow(TextFieldValue())
     private val amountStateFlow: MutableStateFlow<String> = MutableStateFlow("")
     private val manualAmountFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val loadingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    private val replenishSumsFlow: MutableStateFlow<List<ReplenishSumModel>> =
+    private val replenishSumsFlow: MutableStateFlow<List<WalletReplenishSumModel>> =
         MutableStateFlow(emptyList())
     /**
      * Starts enabled and changes only through setAutoRefillEnabled.
@@ -85,14 +85,14 @@ class WalletDelegateImpl(
         getWalletModel()?.let {
             // Validation runs before the new text is stored, so the amount message always matches
             // the text being accepted.
-            validateAmount(fromAmount(value.text.parsePrice(), it.from.currency))
+            validateAmount(value.text.parsePrice().fromAmount(it.from.currency))
             amountInputFlow.value = value
         }
     }
 
     override fun getPromoState(): StateFlow<Boolean> = manualAmountFlow
 
-    override fun onPromoItemClicked(value: ReplenishSumModel, index: Int) {
+    override fun onPromoItemClicked(value: WalletReplenishSumModel, index: Int) {
         selectedIndex = index
         // The selection holds at most one sum. Picking a preset replaces any earlier pick and
         // leaves manual mode.
@@ -132,17 +132,17 @@ class WalletDelegateImpl(
                             // the amount itself allows auto-refill. Both the PPV and buy flags
                             // follow isTopUpFlow.
                             replenishSumsFlow.value = data.amounts.map {
-                                ReplenishSumModel(
+                                WalletReplenishSumModel(
                                     amount = it.toWalletItem(),
-                                    isPpvWallet = isTopUpFlow,
-                                    isAutoRefillEnabled = isAutoRefillFlow && it.isAutoRefill,
-                                    isAutoRefillBuyEnabled = isTopUpFlow,
-                                    isShowPromoCode = showPromoCode,
+                                    showRecommend = isTopUpFlow,
+                                    weekRecommend = isAutoRefillFlow && it.isAutoRefill,
+                                    isTopUpFlow = isTopUpFlow,
+                                    showPromoCode = showPromoCode,
                                     isAutoRefillFlow = isAutoRefillFlow,
                                     activePromotions = activePromotions,
-                                    purposeTitle = title,
-                                    purposeDescription = subtitle,
-                                    duration = cashBack
+                                    title = title,
+                                    subtitle = subtitle,
+                                    cashBack = cashBack
                                 )
                             }
                             // The stored range gates onAmountChanged and clickOnReplenish. The
@@ -150,7 +150,7 @@ class WalletDelegateImpl(
                             // checked against one range.
                             priceRange = data.range.toPriceRangeModel()
                             freeInputValidator.setBounds(
-                                priceRange = data.range.toPriceRangeModel()
+                                bounds = data.range.toPriceRangeModel()
                             )
                             // This runs after the sums are replaced, so a reload resets any
                             // earlier pick to the flagged default.
@@ -208,10 +208,7 @@ class WalletDelegateImpl(
                     // tracked, unlike the manual path.
                     oldItem != null -> {
                         if (validateAmount(
-                                fromAmount(
-                                    amount = oldItem.amount.amount.price,
-                                    currency = it.from.currency
-                                )
+                                oldItem.amount.amount.price.fromAmount(it.from.currency)
                             )
                         ) {
                             handleReplenish(
@@ -230,10 +227,7 @@ class WalletDelegateImpl(
                     // Here getErrorFlow returns the typed field value, amountInputFlow, not a
                     // message.
                     isManualEnabled -> {
-                        val model = fromAmount(
-                            amount = getErrorFlow().value.text.parsePrice(),
-                            currency = it.from.currency
-                        )
+                        val model = getScreenStateFlow().value.text.parsePrice().fromAmount(it.from.currency)
 
                         if (validateAmount(model)) {
                             handleReplenish(
@@ -273,8 +267,8 @@ class WalletDelegateImpl(
 
     override fun getHintText(): Spannable {
         return walletBBUtilsProvider.createSpannableWithBBCode(
-            text = resStorage.getString(StringResources.auto_refill_toggle_info),
-            colorStringId = ColorIds.primary_text
+            resStorage.getString(StringResources.auto_refill_toggle_info),
+            ColorIds.primary_text
         )
     }
 
@@ -292,16 +286,16 @@ class WalletDelegateImpl(
         val analyticsSource = getAnalyticsSource(isRecommended, duration)
 
         walletAnalytics.replenishButtonClick(
-            sources = analyticsSource,
-            paymentSum = model,
-            hellopaySource = source,
-            instantSource = value,
-            business = isBusiness,
-            business_id = walletBusinessProfileProvider.id,
-            paySum = getTitleFlow().value.find { it.amount.isFlag }?.amount?.amount?.price,
-            status = "error",
-            fieldError = "field",
-            errorLiteral = reason
+            component = analyticsSource,
+            walletPrice = model,
+            stepId = source,
+            flowId = value,
+            isBusiness = isBusiness,
+            bpType = walletBusinessProfileProvider.id,
+            defaultSum = getTitleFlow().value.find { it.amount.isFlag }?.amount?.amount?.price,
+            action = "error",
+            element = "field",
+            validationReason = reason
         )
     }
 
@@ -339,19 +333,19 @@ class WalletDelegateImpl(
                 impressionLocation
             )
             walletAnalytics.replenishButtonClick(
-                sources = analyticsSource,
-                paymentSum = model,
-                hellopaySource = if (isManual) {
+                component = analyticsSource,
+                walletPrice = model,
+                stepId = if (isManual) {
                     // Manual purchases report the number of preset sums instead of the "manual"
                     // source.
                     replenishSumsFlow.value.size.toString()
                 } else {
                     source
                 },
-                instantSource = instantSource,
-                business = isBusiness,
-                business_id = walletBusinessProfileProvider.id,
-                paySum = getTitleFlow().value.find { it.amount.isFlag }?.amount?.amount?.price
+                flowId = instantSource,
+                isBusiness = isBusiness,
+                bpType = walletBusinessProfileProvider.id,
+                defaultSum = getTitleFlow().value.find { it.amount.isFlag }?.amount?.amount?.price
             )
         }
     }
@@ -370,7 +364,7 @@ class WalletDelegateImpl(
         manualAmountFlow.value = true
     }
 
-    override fun checkShowAutoRefillBlock(scope: CoroutineScope, isAutoRefillRequest: Boolean) {
+    override fun updateRefillMode(scope: CoroutineScope, isAutoRefillRequest: Boolean) {
         scope.launch {
             // The use case gets the negation of isAutoRefillRequest.
             buttonStateFlow.value =
@@ -424,7 +418,7 @@ class WalletDelegateImpl(
 
     override fun isLoading(): StateFlow<Boolean> = loadingFlow
 
-    override fun getErrorFlow(): StateFlow<TextFieldValue> = amountInputFlow
+    override fun getScreenStateFlow(): StateFlow<TextFieldValue> = amountInputFlow
 
     override fun setAutoRefillEnabled(checked: Boolean) {
         autoRefillEnabledFlow.value = checked
@@ -434,11 +428,11 @@ class WalletDelegateImpl(
         )
     }
 
-    override fun getSelectedAmountFlow(): StateFlow<Set<ReplenishSumModel>> = selectedAmountFlow
+    override fun getSelectedAmountFlow(): StateFlow<Set<WalletReplenishSumModel>> = selectedAmountFlow
 
     override fun getPaymentMethodsFlow(): StateFlow<Boolean> = autoRefillEnabledFlow
 
     override fun getWalletModel(): PriceRange? = priceRange
 
-    override fun getTitleFlow(): StateFlow<List<ReplenishSumModel>> = replenishSumsFlow
+    override fun getTitleFlow(): StateFlow<List<WalletReplenishSumModel>> = replenishSumsFlow
 }

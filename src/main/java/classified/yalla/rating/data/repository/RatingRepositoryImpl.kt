@@ -1,7 +1,7 @@
 package classified.yalla.rating.data.repository
 
-import classified.yalla.rating.data.api.RatingApiService
-import classified.yalla.rating.data.model.RatingMessageBodyEntity
+import classifieds.yalla.rating.data.api.RatingApiService
+import classifieds.yalla.rating.data.model.RatingMessageBodyEntity
 import java.util.concurrent.CancellationException
 
 class RatingRepositoryImpl(

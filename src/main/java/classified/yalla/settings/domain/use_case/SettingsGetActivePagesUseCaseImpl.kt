@@ -1,7 +1,7 @@
 package classified.yalla.settings.domain.use_case
 
-import settings.SettingsActive
-import settings.toSettingsActive
+import app.settings.SettingsActive
+import app.settings.toSettingsActive
 import classified.yalla.settings.data.repository.SettingsDataSource
 
 class SettingsGetActivePagesUseCaseImpl(
@@ -13,7 +13,7 @@ class SettingsGetActivePagesUseCaseImpl(
      */
     override suspend fun execute(type: String): List<SettingsActive> {
         return settingsRepository.getActiveSettings().map {
-            toSettingsActive(it)
+            it.toSettingsActive()
         }
     }
 

@@ -1,6 +1,6 @@
 package classified.yalla.settings.domain.use_case
 
-import settings.SettingsPage
+import app.settings.SettingsPage
 
 class SettingsGetPagesByTypeUseCaseImpl(
     private val settingsGetPagesUseCase: GetPagesByTypeUseCase,

@@ -1,8 +1,8 @@
 package classified.yalla.settings.domain.use_case
 
-import settings.Settings
-import settings.toSettingsPage
-import settings.toSettingsSection
+import app.settings.Settings
+import app.settings.toSettingsPage
+import app.settings.toSettingsSection
 import classified.yalla.settings.data.repository.SettingsDataSource
 
 class SettingsGetPagesUseCaseImpl(
@@ -16,11 +16,11 @@ class SettingsGetPagesUseCaseImpl(
     override suspend fun execute(): List<Settings> {
         return settingsRepository.getSettings().mapNotNull {
             // Entries whose section is missing or cannot be mapped are skipped
-            it.section?.let { section -> toSettingsSection(section) }?.let { section ->
+            it.section?.let { section -> section.toSettingsSection() }?.let { section ->
                 Settings(
                     section = section,
                     pages = it.pages?.map { page ->
-                        toSettingsPage(page)
+                        page.toSettingsPage()
                     } ?: emptyList(),
                 )
             }

@@ -1,7 +1,10 @@
 package classifieds.yalla.ads.data.repository;
 
 import ads2.Ad;
+import classifieds.yalla.ads.data.model.AdDTO;
 import classifieds.yalla.ads.data.model.AdDetailsDTO;
+import classifieds.yalla.ads.data.model.AdFeedAdsDTO;
+import classifieds.yalla.ads.data.model.AdRecommendationsDTO;
 
 import java.util.List;
 import java.util.Map;
@@ -38,9 +41,9 @@ public interface AdRepository {
 
     Object deleteFavorites(List list, Continuation continuation);
 
-    Object getAdDetails(long adId, boolean flag, Continuation continuation);
+    Object getAdDetails(long adId, boolean flag, Continuation<? super AdDTO> continuation);
 
-    Object getAds(String str, Map map, Continuation continuation);
+    Object getAds(String str, Map<String, String> map, Continuation<? super AdFeedAdsDTO> continuation);
 
     Object getAdsByFilter(Ad ad, Continuation continuation);
 
@@ -48,7 +51,7 @@ public interface AdRepository {
 
     Object getFavorites(Continuation continuation);
 
-    Object getRecommendations(long adId, Continuation continuation);
+    Object getRecommendations(long adId, Continuation<? super AdRecommendationsDTO> continuation);
 
     Object removeFromCart(long adId, Continuation continuation);
 

@@ -7,9 +7,9 @@ internal class CreateAdPageUseCaseImpl(
     private val adPageFactory: AdPageFactory
 ) : AdGetAdsSearchUseCase {
     /**
-     * The Result may hold null; the factory's value passes through unchanged.
+     * The factory's list passes through unchanged.
      */
-    override suspend fun execute(ad: Ad): Result<AdPage?> {
-        return adPageFactory.create(ad)
+    override suspend fun execute(ad: Ad): List<Any> {
+        return adPageFactory.loadRejectedAds(ad)
     }
 }

@@ -1,7 +1,7 @@
 package classifieds.yalla.ads.domain.use_case
 
 import ads2.AdDetails
-import adpages.toAdDetailsDto
+import app.ads.pages.toAdDetailsDto
 import classifieds.yalla.ads.data.repository.AdRepository
 
 internal class DeactivateAllAdsUseCaseImpl(

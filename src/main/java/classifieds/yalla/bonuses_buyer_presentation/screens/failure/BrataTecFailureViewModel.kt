@@ -21,13 +21,13 @@ class BrataTecFailureViewModel(
     }
 
     fun onCloseClick() {
-        bonusAnalytics.trackClick(bundle.screen, "close_button")
+        bonusAnalytics.trackErrorWindow(bundle.screen, "close_button")
         // Both buttons leave by popping to the root, and only the tracked click name differs.
         router.popToRoot()
     }
 
     fun onSubmitClick() {
-        bonusAnalytics.trackClick(bundle.screen, "apply_button")
+        bonusAnalytics.trackErrorWindow(bundle.screen, "apply_button")
         router.popToRoot()
     }
 

@@ -6,7 +6,7 @@ import app.navigation.ScreenNavigator
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import kotlinx.coroutines.launch
 
-internal class BonusSupplierFailureViewModel(
+class BonusSupplierFailureViewModel(
     private val router: ScreenNavigator,
     private val multiModuleRouter: Navigator,
     private val bonusAnalytics: BonusAnalytics

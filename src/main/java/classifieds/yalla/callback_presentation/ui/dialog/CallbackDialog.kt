@@ -51,10 +51,10 @@ import app.resources2.DrawableIds
 abstract class CallbackDialog(
     private val bundle: CallbackDialogBundle,
     private val viewModel: CallbackDialogViewModel
-) : BaseBottomSheetDialogCompose<CallbackDialogBundle, CallbackDialogViewModel>(bundle, viewModel) {
+) : BaseBottomSheetDialogCompose(bundle, viewModel) {
 
     init {
-        isFocusable = true
+        focusable = true
     }
 
     @Composable

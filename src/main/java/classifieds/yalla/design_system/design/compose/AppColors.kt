@@ -46,6 +46,16 @@ data class AppColors(
             info = onSurface.mediumGrey,
         )
 
+    /** Strokes and dividers: the light grey slot, the extra-light grey for secondary strokes and dividers. */
+    val stroke: StrokeColors
+        get() = StrokeColors(primary = onBackground.lightGrey, secondary = onBackground.extraLightGrey, divider = onBackground.extraLightGrey)
+
+    /** Success marks (green badges) use the fill of the green button set. */
+    val success: Color get() = buttons.green.primary.background
+
+    /** Button colour sets read as colors.button.* too. */
+    val button: AppButtonsColors get() = buttons
+
     /** Read as colors.icons.* too; the unbordered fields' icon slot is the icon background. */
     val icons: IconColors get() = icon
     val iconBackground: Color get() = onSurface.iconBackground
@@ -87,6 +97,13 @@ data class SurfaceColors(
     val card: Color,
     val inverse: Color,
     val avatarBackground: Color,
+)
+
+/** Stroke colors read as AppTheme.colors.stroke.*. */
+data class StrokeColors(
+    val primary: Color,
+    val secondary: Color,
+    val divider: Color,
 )
 
 /** Neutral colors read as AppTheme.colors.neutral.*. */

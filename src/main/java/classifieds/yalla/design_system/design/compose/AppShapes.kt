@@ -38,6 +38,9 @@ data class AppShapes(
     val input: Shape get() = medium
     val icon: Shape get() = oval
 
+    /** Round avatars and icon buttons use the oval slot. */
+    val circle: Shape get() = oval
+
     /** Chips are pill-shaped: the oval slot. */
     val chip: Shape get() = oval
 

@@ -4,6 +4,7 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.graphics.Brush
+import classifieds.yalla.design_system.design.compose.lalafo.BrandTheme
 
 /**
  * Entry point for theme values. Each property reads one composition local; colors, typography,
@@ -50,4 +51,4 @@ data class AppGradients(val button: Brush)
 fun AppTheme(
     darkTheme: Boolean = isSystemInDarkTheme(),
     content: @Composable () -> Unit,
-) = classifieds.yalla.shared.compose.theme.AppTheme(darkTheme, content)
+) = classifieds.yalla.shared.compose.theme.AppTheme(darkTheme) { BrandTheme(darkTheme, content) }

@@ -133,7 +133,7 @@ fun GoogleMap(
 fun MapCircle(
     latLng: LatLng,
     fillColor: Color = AppTheme.colors.accent.copy(alpha = 0.5f),
-    strokeColor: Color = AppTheme.colors.stroke,
+    strokeColor: Color = AppTheme.colors.stroke.primary,
     radius: Double = 500.0,
     strokeWidth: Dp = MapDefaults.strokeWidth,
 ) {

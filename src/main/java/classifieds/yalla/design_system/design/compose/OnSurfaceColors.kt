@@ -18,6 +18,11 @@ data class OnSurfaceColors(
     /** Muted content is the medium grey slot. */
     val muted: Color get() = mediumGrey
 
+    /** Text on surfaces: primary and secondary slots; outlines are the light grey slot. */
+    val text: Color get() = primary
+    val textSecondary: Color get() = secondary
+    val outline: Color get() = lightGrey
+
     /** Content drawn on the surface is the primary slot. */
     val onSurface: Color get() = primary
 }

@@ -46,7 +46,7 @@ interface EfficiencyApiService {
         @Query("date_start") dateStart: String,
         @Query("date_end") dateEnd: String,
         @Query("user_id") userId: Long
-    ): EfficiencyAnalyticsDTO?
+    ): EfficiencyAnalyticsDTO
 
     @GET("v3/ad-analytics/series")
     @Headers("X-Cache-ByPass: yes")
@@ -55,7 +55,7 @@ interface EfficiencyApiService {
         @Query("date_start") dateStart: String,
         @Query("date_end") dateEnd: String,
         @Query("ad_id") adId: Long
-    ): EfficiencyAnalyticsDTO?
+    ): EfficiencyAnalyticsDTO
 
     @GET("v3/ad-analytics/general/{adId}")
     suspend fun getAdStatisticsGeneral(

@@ -437,7 +437,7 @@ class AdPageFeedReducer @Inject constructor(
             if (campaign?.isDispayable == true) {
                 // Only a running campaign gets product labels built from the ad's products.
                 val data = if (campaign.isRunning) {
-                    campaign.copy(productLabels = campaignReducer.buildProductLabels(ad.products))
+                    campaign.copy(activeProducts = campaignReducer.buildProductLabels(ad.products))
                 } else {
                     campaign
                 }

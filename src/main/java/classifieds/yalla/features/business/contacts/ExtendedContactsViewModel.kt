@@ -60,7 +60,7 @@ class ExtendedContactsViewModel(
         // ClassCastException here.
         val number = result as BusinessPhoneNumber
         contactsAnalytics.logCall(screen = "pro_contact")
-        router.sendCommand(PhoneCallCommand(PhoneCallBundle(number.formattedPhone)))
+        router.openScreen(PhoneCallCommand(PhoneCallBundle(number.formattedPhone)))
     }
 
     private fun onWhatsAppResult(result: Any) {
@@ -69,7 +69,7 @@ class ExtendedContactsViewModel(
         // current state. Without a WhatsApp phone it returns whatever the dialog status.
         val phone = (alertResult.extra as ExtendedContacts).firstWhatsAppPhone ?: return
         if (alertResult.status) {
-            router.sendCommand(WhatsAppWriteScreen(WhatsAppWriteBundle(phone)))
+            router.openScreen(WhatsAppWriteScreen(WhatsAppWriteBundle(phone)))
         }
     }
 
@@ -79,23 +79,23 @@ class ExtendedContactsViewModel(
         // and a null email ends here.
         val email = (alertResult.extra as ExtendedContacts).email ?: return
         if (alertResult.status) {
-            router.sendCommand(SendEmailScreen(SendEmailBundle(email), resStorage))
+            router.openScreen(SendEmailScreen(SendEmailBundle(email), resStorage))
         }
     }
 
     fun onCallClicked() {
         // Two or more phones open the picker, exactly one is dialled directly, and none (or calls
         // unavailable) does nothing.
-        if (resolveIntentHelper.isCallsAvailable && state.value.phones.size > 1) {
+        if (resolveIntentHelper.isCallsAvailable() && state.value.phones.size > 1) {
             // Only the phone field is carried over into the picker's entries.
-            val newBundle = state.value.phones.map { BusinessPhoneNumber(phone = it.phone) }
+            val newBundle = state.value.phones.map { BusinessPhoneNumber(formattedPhone = it.phone) }
             router.navigateToScreen(screen = BusinessPhonesScreen(
-                BusinessProfilePhoneBundle(phones = newBundle)
+                BusinessProfilePhoneBundle(data = newBundle)
             ))
-        } else if (resolveIntentHelper.isCallsAvailable && state.value.phones.size == 1) {
+        } else if (resolveIntentHelper.isCallsAvailable() && state.value.phones.size == 1) {
             state.value.phones.firstOrNull()?.let {
                 contactsAnalytics.logCall(screen = "pro_contact")
-                router.sendCommand(PhoneCallCommand(PhoneCallBundle(it.phone)))
+                router.openScreen(PhoneCallCommand(PhoneCallBundle(it.phone)))
             }
         }
     }
@@ -103,7 +103,7 @@ class ExtendedContactsViewModel(
     fun onWebsiteClicked() {
         state.value.url?.let { url ->
             contactsAnalytics.logWebsiteTap()
-            router.sendCommand(OpenWebsiteScreen(WebsiteBundle(url)))
+            router.openScreen(OpenWebsiteScreen(WebsiteBundle(url)))
         }
     }
 
@@ -115,12 +115,12 @@ class ExtendedContactsViewModel(
         // onEmailResult reads the address back from.
         router.navigateToScreen(screen = AlertDialogScreen(
             AlertDialogBundle(
-                resultCode = 326, model = state.value,
+                requestCode = 326, extra = state.value,
                 title = resStorage.getString(StringResources.pro_account_leave_to_write_whatsapp),
                 message = resStorage.getString(StringResources.pro_account_leave_to_write_whatsapp_message),
-                icon = DrawableIds.ic_warning,
-                positiveBtn = resStorage.getString(StringResources.all_dialog_yes),
-                negativeBtn = resStorage.getString(StringResources.all_cancel), openLink = true
+                iconResId = DrawableIds.ic_warning,
+                yesButtonTitle = resStorage.getString(StringResources.all_dialog_yes),
+                noButtonTitle = resStorage.getString(StringResources.all_cancel), openLink = true
             )
 
         ))
@@ -130,7 +130,7 @@ class ExtendedContactsViewModel(
         val latLng = state.value.latLng ?: return
         val location = MapShowLocationBundle(
             title = resStorage.getString(StringResources.all_contacts),
-            lat = latLng.latitude, lon = latLng.longitude)
+            lat = latLng.latitude, lng = latLng.longitude)
         // The screen label depends on whether these are the viewer's own contacts.
         contactsAnalytics.logMapTap(if (bundle.isMyContacts) "my_profile" else "user_profile")
         router.navigateToScreen(screen = MapShowLocationScreen(location))
@@ -138,7 +138,7 @@ class ExtendedContactsViewModel(
 
     fun onSocialClicked(url: String, socialType: ExtendedContacts.SocialType) {
         contactsAnalytics.logSocialTap(socialType)
-        router.sendCommand(OpenWebsiteScreen(WebsiteBundle(url)))
+        router.openScreen(OpenWebsiteScreen(WebsiteBundle(url)))
     }
 
     fun onWhatsAppClicked() {
@@ -146,12 +146,12 @@ class ExtendedContactsViewModel(
         // Logged when the dialog opens, so the event counts taps even if the user cancels.
         contactsAnalytics.logWhatsAppCall(screen = "pro_contact", isPro = null)
         router.navigateToScreen(screen = AlertDialogScreen(AlertDialogBundle(
-            resultCode = 325, model = state.value,
+            requestCode = 325, extra = state.value,
             title = resStorage.getString(StringResources.pro_account_leave_to_write_whatsapp),
             message = resStorage.getString(StringResources.pro_account_leave_to_write_whatsapp_message),
-            icon = DrawableIds.ic_warning,
-            positiveBtn = resStorage.getString(StringResources.all_dialog_yes),
-            negativeBtn = resStorage.getString(StringResources.all_cancel), openLink = true
+            iconResId = DrawableIds.ic_warning,
+            yesButtonTitle = resStorage.getString(StringResources.all_dialog_yes),
+            noButtonTitle = resStorage.getString(StringResources.all_cancel), openLink = true
         )))
     }
 
@@ -189,7 +189,7 @@ class ExtendedContactsViewModel(
             )
         }
         // 299: phone picked in the business phones screen
-        screenResultHandler.subscribe(reqCode = 299) { onPhoneSelected(it) }
+        screenResultHandler.subscribe(requestCode = 299) { onPhoneSelected(it) }
     }
 
     override fun onCreate() {
@@ -201,14 +201,14 @@ class ExtendedContactsViewModel(
 
     override fun onDestroy() {
         // Releases the 325 subscription made in onCreate.
-        screenResultHandler.unsubscribe(reqCode = 325)
+        screenResultHandler.unsubscribe(requestCode = 325)
         super.onDestroy()
     }
 
     override fun onDetachView() {
         // Pairs with the 299 subscription made in each onAttachView, so attach and detach cycles
         // never stack handlers.
-        screenResultHandler.unsubscribe(reqCode = 299)
+        screenResultHandler.unsubscribe(requestCode = 299)
         super.onDetachView()
     }
 

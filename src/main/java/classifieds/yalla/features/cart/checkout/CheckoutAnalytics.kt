@@ -11,18 +11,18 @@ class CheckoutAnalytics(private val analyticsProvider: CompositeAnalytics,
                         private val adjustAnalytics: AdjustAnalytics,
                         private val coroutineDispatchers: CoroutineDispatchers) {
 
-    companion object
+    companion object {}
 
     suspend fun checkoutError(reason: String) {
         // Tracking runs on the io dispatcher, and the caller suspends until it finishes.
         withContext(coroutineDispatchers.io()) {
             analyticsProvider.trackEvent2(
                     event = AnalyticsEvent(
-                            eventAction = "payment",
-                            eventLabel = "fondy",
-                            screenName = "popup",
-                            eventCategory = "popup",
-                            eventName = "view",
+                            screen = "payment",
+                            component = "fondy",
+                            section = "popup",
+                            element = "popup",
+                            action = "view",
                             eventDetails = mapOf("reason" to reason)
                     )
             )
@@ -50,29 +50,29 @@ class CheckoutAnalytics(private val analyticsProvider: CompositeAnalytics,
 
             analyticsProvider.trackEvent2(
                     event = AnalyticsEvent(
-                            eventAction = "cart",
-                            eventLabel = "contact",
-                            screenName = "buy_now",
-                            eventCategory = "button",
-                            eventName = "send_offer",
+                            screen = "cart",
+                            component = "contact",
+                            section = "buy_now",
+                            element = "button",
+                            action = "send_offer",
                             eventDetails = extra
                     )
             )
             // Checkout is tracked on every call, and isWhiteList is true only when error is empty.
             adjustAnalytics.trackInitiateCheckoutFree(
-                    contentIds = event.contentIds,
-                    contentNames = event.category,
-                    eventNames = event.name,
-                    price = event.totalPrice,
+                    advertisementId = event.contentIds,
+                    categoryId = event.category,
+                    advertisementName = event.name,
+                    advertisementPrice = event.totalPrice,
                     currencyCode = event.currency,
-                    isWhiteList = error.isEmpty()
+                    isFree = error.isEmpty()
             )
             // Purchase is tracked only for a successful order with a known total price.
             if (event.totalPrice != null && error.isEmpty()) {
                 adjustAnalytics.trackPurchaseFree(
-                        contentIds = event.contentIds,
-                        contentNames = event.category,
-                        eventNames = event.name
+                        cartId = event.contentIds,
+                        cartCategory = event.category,
+                        cartName = event.name
                 )
             }
         }

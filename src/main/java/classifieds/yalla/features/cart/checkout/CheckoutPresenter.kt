@@ -15,7 +15,7 @@ import classifieds.yalla.features.modals.models.ApiSearchParamVM
 import classifieds.yalla.features.modals.models.InputVM
 import classifieds.yalla.features.modals.models.MobileInputVM
 import classifieds.yalla.features.payment.web.FreedomOrderInfo
-import classifieds.yalla.features.payment.web.OpenPaymentWebEvent
+import classifieds.yalla.features.payment.web.PaymentWebScreen
 import classifieds.yalla.features.payment.web.PaymentArguments
 import classifieds.yalla.features.payment.web.PaymentWebBundle
 import classifieds.yalla.features.payment.web.WalletInfo
@@ -39,7 +39,6 @@ import app.deeplink.action.ButtonActionHandler
 import dependency.Dependable
 import app.subscription.event.WalletBalanceChangedEvent
 import blocks.BlockList
-import forms.BlockSummaries
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,7 +46,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import results.ResultHandler
 import screens.UtpSuccessScreen
-import app.checkout.state.CheckoutUiState
+import app.checkout.state.CheckoutUIState
 import toast.Toaster
 
 class CheckoutPresenter(
@@ -80,10 +79,10 @@ class CheckoutPresenter(
     clipboardHelper = clipboardHelper
 ), UtpDeliveryDelegate by utpDeliveryDelegate, CheckoutFormDelegate by checkoutFormDelegate {
 
-    private val mutableState = MutableStateFlow(CheckoutUiState())
-    val uiState: StateFlow<CheckoutUiState> = mutableState
+    private val mutableState = MutableStateFlow(CheckoutUIState())
+    val uiState: StateFlow<CheckoutUIState> = mutableState
 
-    override val source: String? get() = null
+    override fun getSource(): String? = null
     /**
      * The base presenter reads blocks from the same state the UI renders, so both always see one
      * list.
@@ -137,14 +136,14 @@ class CheckoutPresenter(
         super.onCreate()
         // When the delegate already holds form items, they are shown directly instead of being
         // fetched again.
-        if (formState.value.items.isEmpty()) {
+        if (getFormState().value.items.isEmpty()) {
             presenterScope.launch {
                 loadForm(ReloadAction())
             }
         } else {
             mutableState.value = mutableState.value.copy(
                 isLoading = false,
-                blocks = formState.value
+                blocks = getFormState().value
             )
         }
     }
@@ -181,7 +180,7 @@ class CheckoutPresenter(
                     } else {
                         val response = checkoutOperations.cartCheckout(bundle, uiState.value.blocks)
 
-                        checkoutAnalytics.makeAnOrder(bundle.adjustData, categoryIds = bundle.getAdCategoryIdWithCount)
+                        checkoutAnalytics.makeAnOrder(bundle.adjustData, categoryIdWithCount = bundle.getAdCategoryIdWithCount)
 
                         // A zero or negative amount means there is nothing to pay. The wallet
                         // balance change is posted and the success screen opens without the
@@ -195,7 +194,7 @@ class CheckoutPresenter(
                                 ),
                                 WalletBalanceChangedEvent()
                             )
-                            presenterScope.launch(Dispatchers.c()) {
+                            presenterScope.launch(Dispatchers.Main) {
                                 // getUtpDelivery must finish before deliveryState is read for the
                                 // success bundle, so this call is awaited first.
                                 withContext(Dispatchers.IO) {
@@ -206,8 +205,8 @@ class CheckoutPresenter(
                                 // Cart and checkout are cleared from the stack so back navigation
                                 // from the success screen cannot return to a completed order.
                                 appRouter.replaceStackWith(
-                                    clears = setOf(CartController::class, CheckoutController::class),
-                                    to = UtpSuccessScreen(UtpSuccessBundle(deliveryState.value.freeEndTimeSeconds)),
+                                    dropScreens = setOf(CartController::class, CheckoutController::class),
+                                    nextScreen = UtpSuccessScreen(UtpSuccessBundle(deliveryState.value.freeEndTimeSeconds)),
                                 )
                             }
                         } else {
@@ -282,7 +281,7 @@ class CheckoutPresenter(
     private suspend fun loadForm(identifiable: Identifiable) {
         // Only identifiables that are Dependable and report isDepends cause a reload. Everything
         // else is ignored here.
-        if (identifiable is Dependable && identifiable.isDepends()) {
+        if (identifiable is Dependable && identifiable.isDepends) {
             exceptionsHandler(
                 {
                     mutableState.value = mutableState.value.copy(
@@ -292,11 +291,11 @@ class CheckoutPresenter(
                     )
                     // bundle is lateinit, so bindBundle must run before onCreate or onRetry
                     // triggers a load. Otherwise this read throws.
-                    getForm(appRouter = appRouter, adIds = bundle.adIds, superState = state)
+                    getForm(router = appRouter, ids = bundle.adIds, initialForm = state)
                     cartAnalytics.makeAnOrder(bundle.adjustData)
                     mutableState.value = mutableState.value.copy(
                         isLoading = false,
-                        blocks = formState.value
+                        blocks = getFormState().value
                     )
                     // Runs after the loaded blocks are published, so state.items already holds
                     // them. A pending ApiSearchParamVM focus is opened, then nextFieldId is
@@ -322,9 +321,9 @@ class CheckoutPresenter(
 
     private fun openPaymentWeb(response: CheckoutResponse) {
         appRouter.navigateToScreen(
-            OpenPaymentWebEvent(
-                bundle = PaymentWebBundle(
-                    paymentType = 10,
+            PaymentWebScreen(
+                PaymentWebBundle(
+                    config = 10,
                     paymentArguments = PaymentArguments(
                         flowId = 300022,
                         walletInfo = WalletInfo(
@@ -335,7 +334,7 @@ class CheckoutPresenter(
                             type_id = 2
                         ),
                         freedomPaymentInfo = FreedomOrderInfo(
-                            adId = response.orderId,
+                            order_id = response.orderId,
                             adjustData = bundle.adjustData
                         )
                     )
@@ -358,7 +357,7 @@ class CheckoutPresenter(
 
                 if (error != null) {
                     newBlocks += it.copy(
-                        error = error.message.toString(),
+                        subLabel = error.message.toString(),
                         isError = true
                     )
                 } else {
@@ -382,6 +381,6 @@ class CheckoutPresenter(
         }
         // Block order is preserved. Only matching InputVM entries are replaced by copies marked as
         // errors.
-        updateState(BlockSummaries.create(newBlocks))
+        updateState(BlockList(newBlocks))
     }
 }

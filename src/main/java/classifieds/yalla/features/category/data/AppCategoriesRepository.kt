@@ -19,7 +19,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import storage.CategoriesWithTimestamp
+import model.CategoriesWithTimestamp
 import java.util.LinkedList
 import java.util.Queue
 import java.util.concurrent.TimeUnit
@@ -49,7 +49,7 @@ class AppCategoriesRepository(
         withContext(coroutineDispatchers.io) { categoryEmptyStateDataSource.fromCategoryId(categoryId) }
 
     override suspend fun getRootCategory(withoutEmpty: Boolean): Category =
-        getCategories(withoutEmpty).get(Category.rootCategoryId) ?: fail()
+        getCategories(withoutEmpty).get(Category.rootCategory) ?: fail()
 
     override suspend fun getCategories(withoutEmpty: Boolean): Map<CategoryId, Category> {
         // The lock makes concurrent callers wait. After the first caller refills the caches, the
@@ -81,12 +81,12 @@ class AppCategoriesRepository(
     }
 
     override suspend fun getCategory(id: String, categories: List<Category>): Category {
-        return toCategory(createAllCategoryDto(id, toDtoList(categories)))
+        return createAllCategoryDto(id, categories.toDtoList()).toCategory()
     }
 
     private fun selectCache(withoutEmpty: Boolean): Map<CategoryId, Category> {
-        return if (withoutEmpty) categoriesWithoutEmptyInMemoryDataSource.getCategories()
-        else categoriesInMemoryDataSource.getCategories()
+        return if (withoutEmpty) categoriesWithoutEmptyInMemoryDataSource.categories
+        else categoriesInMemoryDataSource.categories
     }
 
     private fun isCacheFresh(): Boolean {
@@ -101,12 +101,12 @@ class AppCategoriesRepository(
         withoutEmpty: Boolean,
         dtoList: List<CategoryDTO>
     ): Map<CategoryId, Category> {
-        val all = toCategory(createAllCategoryDto("all", dtoList), emptyList())
+        val all = createAllCategoryDto("all", dtoList).toCategory(emptyList())
         val result = flatten(all, false)
-        categoriesInMemoryDataSource.setCategories(result)
+        categoriesInMemoryDataSource.categories = result
         // Both caches are refilled from the same tree whichever variant was asked for.
         val resultWithoutEmpty = flatten(all, true)
-        categoriesWithoutEmptyInMemoryDataSource.setCategories(resultWithoutEmpty)
+        categoriesWithoutEmptyInMemoryDataSource.categories = resultWithoutEmpty
         return if (withoutEmpty) resultWithoutEmpty else result
     }
 
@@ -139,7 +139,7 @@ class AppCategoriesRepository(
 
     private fun createAllCategoryDto(name: String, childCats: List<CategoryDTO>) =
         CategoryDTO(
-            Category.rootCategoryId.id,
+            Category.rootCategory.id,
             null,
             null,
             childCats,

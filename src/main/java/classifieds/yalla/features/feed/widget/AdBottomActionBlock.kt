@@ -33,7 +33,7 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.AvatarState
 import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
-import classifieds.yalla.design_system.design.compose.drawAvatar
+import classifieds.yalla.design_system.design.compose.Avatar
 import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.presentation_base.widget.ProBadge
 import com.skydoves.landscapist.ImageOptions
@@ -89,11 +89,11 @@ fun AdBottomActionBlock(
                     Text(text = stringResource(StringResources.apply_for_job))
                 }
             } else {
-                drawAvatar(
+                Avatar(
                     modifier = Modifier.padding(end = Spacing.medium),
                     onClick = { onAvatarClick?.invoke(ad) },
                     size = AppAvatarDefaults.iconSize,
-                    avatarState = AvatarState.DEFAULT
+                    state = AvatarState.DEFAULT
                 ) {
                     GlideImage(
                         imageModel = {

@@ -29,7 +29,7 @@ import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.features.payment.complex_purchase.features.PaidFeatureV2
 import classifieds.yalla.presentation_base.widget.BadgeDiscount
-import app.analytics.ad.AdAnalyticsMapper
+import app.analytics.ad.formatDiscount
 import app.resources2.DrawableIds
 import com.lalafo.R.string as StringResources
 import com.skydoves.landscapist.ImageOptions
@@ -70,7 +70,7 @@ fun BrideTroIcon(
         // The discount is truncated to an Int before formatting, so any fractional part is
         // dropped.
         ad.priceInfo?.discount?.let { discountValue ->
-            BadgeDiscount(AdAnalyticsMapper.formatDiscount(discountValue.toInt()))
+            BadgeDiscount(text = formatDiscount(discountValue.toInt()))
         }
         paidFeatures?.forEach { feature ->
             key(feature.id) {
@@ -82,7 +82,7 @@ fun BrideTroIcon(
             }
         }
         ad.RenderPPVIcons(showPromotion, showPpvIcon)
-        if (ad.isIdentity()) {
+        if (ad.isIdentity) {
             AdFeatureIcon(iconId = DrawableIds.ic_protected_big)
         }
     }
@@ -165,7 +165,7 @@ private fun AdModel.RenderPPVIcons(
     showPpvIcon: Boolean
 ) {
     // A PPV ad always shows either the label or the icon, whatever showPpvIcon is.
-    if (isPPV()) {
+    if (isPPV) {
         if (showPromotion) {
             AdPromotionFeatureLabel()
         } else {

@@ -14,7 +14,7 @@ import app.resources2.DrawableIds
 import feed.items.FeedSellAndBuyDelegate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.navigation.Navigator
+import app.navigation.Navigator2
 import results.ResultHandler
 import app.resources4.StringResources
 
@@ -28,7 +28,7 @@ class FeedSellAndBuyDelegateImpl(
     private val flagResolver: CompositeFlagStateResolver,
     private val resStorage: LocalizedResources,
     private val resultHandler: ResultHandler,
-    private val multiModuleRouter: Navigator,
+    private val multiModuleRouter: Navigator2,
     private val urlStorage: UrlStorage,
 ) : FeedSellAndBuyDelegate {
 
@@ -37,7 +37,7 @@ class FeedSellAndBuyDelegateImpl(
         // 580 must match reqCode below and the removal in cancelSafetyDialog.
         resultHandler.addResultListener(580) { result ->
             if ((result as AlertDialogResult).status) {
-                scope.launch { multiModuleRouter.openUrl(urlStorage.getSellBuySafelyUrl()) }
+                scope.launch { multiModuleRouter.goToWebPage(urlStorage.getSellBuySafelyUrl()) }
             }
         }
         scope.launch {
@@ -45,12 +45,12 @@ class FeedSellAndBuyDelegateImpl(
 
             if (homeFeedStorage.showSellAndBuySafely() && flagResolver.isEnabled(FeatureFlag.SELL_AND_BUY_SAFELY_DIALOG)) {
                 val bundle = AlertDialogBundle(
-                    reqCode = 580,
-                    titleId = resStorage.getString(StringResources.dialog__caution_fraudsters_title),
-                    messageId = resStorage.getString(StringResources.dialog__caution_fraudsters_message),
-                    okBtnTextId = resStorage.getString(StringResources.dialog__more_details),
-                    iconId = DrawableIds.ic_warning,
-                    showCancel = true
+                    requestCode = 580,
+                    title = resStorage.getString(StringResources.dialog__caution_fraudsters_title),
+                    message = resStorage.getString(StringResources.dialog__caution_fraudsters_message),
+                    okButtonTitle = resStorage.getString(StringResources.dialog__more_details),
+                    iconResId = DrawableIds.ic_warning,
+                    showCloseButton = true
                 )
 
                 appRouter.navigateTo(AlertDialogScreen(bundle))

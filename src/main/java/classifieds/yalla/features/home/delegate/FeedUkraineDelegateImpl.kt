@@ -8,13 +8,13 @@ import classifieds.yalla.features.location.CountryManager
 import feed.items.FeedUkraineDelegate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.navigation.Navigator
+import app.navigation.Navigator2
 
 class FeedUkraineDelegateImpl(
     private val countryManager: CountryManager,
     private val homeFeedStorage: HomeFeedStorage,
     private val flagResolver: CompositeFlagStateResolver,
-    private val multiModuleRouter: Navigator,
+    private val multiModuleRouter: Navigator2,
 
 ): FeedUkraineDelegate {
 

@@ -36,8 +36,7 @@ public final class ChatsControllerFactory implements InstanceFactory {
         // check.
         if (obj instanceof ChatsBundle) {
             ChatsBundle bundle = (ChatsBundle) obj;
-            Provider provider = this.presenterProvider;
-            return new ChatsController(bundle, (ChatsPresenter) provider.get(), (Toaster) this.helperProvider.get(), (TabMenuCartHandler) this.cartHandlerProvider.get(), (CountryManager) this.countryManagerProvider.get(), (LocalizedResources) this.storageProvider.get());
+            return new ChatsController(bundle, (ChatsPresenter) this.presenterProvider.get(), (Toaster) this.helperProvider.get(), (TabMenuCartHandler) this.cartHandlerProvider.get(), (CountryManager) this.countryManagerProvider.get(), (LocalizedResources) this.storageProvider.get());
         }
         // The message names the expected class and echoes the argument's toString, or "null".
         throw new IllegalArgumentException("Expected " + ChatsBundle.class.getName() + ", but got '" + obj + "' instead.");

@@ -1,5 +1,7 @@
 package classifieds.yalla.features.messenger.trigger_chat;
 
+import android.view.View;
+
 import androidx.compose.ui.platform.ComposeView;
 
 import classifieds.yalla.features.messenger.chats.ChatListener;
@@ -12,7 +14,7 @@ import com.airbnb.epoxy.GeneratedModel;
 public class ChatNotificationRender2 extends ChatNotificationRender implements GeneratedModel<ComposeView> {
 
   @Override
-  public void unbind(ComposeView view) {
+  public void unbind(View view) {
     super.unbind(view);
   }
 

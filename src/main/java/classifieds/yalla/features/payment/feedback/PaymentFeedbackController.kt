@@ -49,7 +49,7 @@ import com.lalafo.R.drawable as PainterResources
 import com.lalafo.R.string as StringIds
 import classifieds.yalla.shared.compose.theme.AppTheme
 
-class PaymentFeedbackController : BaseBottomSheetDialogCompose<PaymentFeedbackViewModel, PaymentFeedbackBundle> {
+class PaymentFeedbackController : BaseBottomSheetDialogCompose {
 
     private val bundle: PaymentFeedbackBundle
     private val viewModel: PaymentFeedbackViewModel
@@ -126,7 +126,7 @@ class PaymentFeedbackController : BaseBottomSheetDialogCompose<PaymentFeedbackVi
 
             // Loading drives the primary button's indicator and disables the decline button, so
             // the form is not dismissed mid-request.
-            val isLoading by viewModel.isLoading().collectAsState()
+            val isLoading by viewModel.isLoading.collectAsState()
 
             // Every button tap runs dismiss before the view model call, so focus is gone and the
             // keyboard hidden first. The enabled rule stays in force after submission, so the

@@ -22,14 +22,14 @@ class PaymentFeedbackStorage(
         // minLength must stay non-null because the view model's input validation dereferences it
         // with !!. An empty value with minLength 1 means the field starts below the minimum.
         return InputVM(
-            idStaticString = "FeedbackInputVM",
-            hint = stringStorage.getString(StringResources.payment_feedback_hint),
-            errorMinLength = "",
+            id = "FeedbackInputVM",
+            placeholder = stringStorage.getString(StringResources.payment_feedback_hint),
+            subLabel = "",
             isError = false,
             value = "",
             maxLength = 1000,
             minLength = 1,
-            isInputRequired = true,
+            isRequired = true,
             blockKind = BlockKind.Input,
             blockType = BlockType.StringType,
             keyboardActionType = KeyboardActionType.Done

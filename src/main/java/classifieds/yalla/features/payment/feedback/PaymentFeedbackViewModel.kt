@@ -5,7 +5,7 @@ import classifieds.yalla.features.modals.models.InputVM
 import classifieds.yalla.features.tracking.analytics.PaymentsAnalytics
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import classifieds.yalla.shared.core.exception.BaseApiException
-import classifieds.yalla.shared.core.exception.tryExecute
+import classifieds.yalla.shared.core.exception.exceptionsHandler
 import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
 import classifieds.yalla.shared.navigation.AppRouter
@@ -26,7 +26,7 @@ class PaymentFeedbackViewModel(
      */
     lateinit var bundle: PaymentFeedbackBundle
 
-    private val inputState = MutableStateFlow<InputVM>(operations.inputModel)
+    private val inputState = MutableStateFlow<InputVM>(operations.getInputModel())
     val inputFlow: StateFlow<InputVM> = inputState
     private val loading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = loading
@@ -81,7 +81,7 @@ class PaymentFeedbackViewModel(
             } else {
                 // Completed is set only after both send and storage clearing succeed; loading is
                 // cleared whether the block succeeds or fails.
-                tryExecute(
+                exceptionsHandler(
                     block = {
                         loading.value = true
                         analytics.trackPaymentFeedback(value = "tap", comment = inputFlow.value.value)
@@ -90,7 +90,7 @@ class PaymentFeedbackViewModel(
                         loading.value = false
                         completed.value = true
                     },
-                    error = {
+                    onError = {
                         RxErrorReporter.logThrowable(it, RxCrimeScene.default())
                         loading.value = false
                         if (it is BaseApiException) {

@@ -7,7 +7,7 @@ import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.features.auth.AuthBundle
 import classifieds.yalla.features.auth.AuthScreen
 import classifieds.yalla.features.business.contacts.ExtendedContactsBundle
-import classifieds.yalla.features.business.contacts.ExtendedContactsCommand
+import classifieds.yalla.features.business.contacts.ExtendedContactsScreen
 import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.features.messenger.block_user.BlockUserOperations
 import classifieds.yalla.features.modals.ModalCommunicationOperations
@@ -17,6 +17,7 @@ import classifieds.yalla.features.profile.UserOperations
 import classifieds.yalla.features.profile.UserStorage
 import classifieds.yalla.features.profile.my.business.BusinessOperations
 import classifieds.yalla.features.profile.photogallery.PhotogalleryOperations
+import classifieds.yalla.features.profile.photogallery.data.api.responses.Photogallery
 import classifieds.yalla.model3.User
 import classifieds.yalla.profile_presentation.analytics.ProfileAnalytics
 import classifieds.yalla.shared.core.exception.BaseApiException
@@ -67,7 +68,7 @@ class SellerProfilePresenter(
      */
     private lateinit var bundle: SellerProfileBundle
     private var user: User? = null
-    private var galleries: List<Photogalleries>? = null
+    private var galleries: List<Photogallery>? = null
     private var businessResult: ProfileFeaturesState? = null
     private var firstLoad: Boolean = true
 
@@ -78,7 +79,7 @@ class SellerProfilePresenter(
     }
 
     private fun resolveDisplayName(result: ProfileFeaturesState?): String? {
-        return if (result != null && result.isPromoted) {
+        return if (result != null && result.userHasBusinessAccount) {
             // Only a promoted profile uses a company name, taken from the first
             // ProfileCompanyNameModel in its features.
             result.items.mapNotNull { it as? ProfileItemModel.ProfileCompanyNameModel }
@@ -103,7 +104,7 @@ class SellerProfilePresenter(
             exceptionsHandler({
                 if (firstLoad) view.showProgress()
                 val blackList = blockUserOperations.getUserBlackList()
-                val isBlocked = blackList.contains(bundle.userId)
+                val isBlocked = blackList.contains(bundle.resolvedUserId)
                 setupProfile(isBlocked)
             }, { throwable ->
                 if (firstLoad) view.showNoAds()
@@ -121,11 +122,11 @@ class SellerProfilePresenter(
                 showProgressDialog()
                 // The blacklist is read again here rather than taken from the screen, and
                 // setupProfile gets the new state, the opposite of what was read.
-                val isBlocked = blockUserOperations.getUserBlackList().contains(bundle.userId)
+                val isBlocked = blockUserOperations.getUserBlackList().contains(bundle.resolvedUserId)
                 if (isBlocked) {
-                    blockUserOperations.unblockUser(bundle.userId)
+                    blockUserOperations.unblockUser(bundle.resolvedUserId)
                 } else {
-                    blockUserOperations.blockUser(bundle.userId)
+                    blockUserOperations.blockUser(bundle.resolvedUserId)
                 }
                 setupProfile(!isBlocked)
                 // navigateBack is called on both the success and the failure path, so both end the
@@ -163,7 +164,7 @@ class SellerProfilePresenter(
             if (isLoggedIn.not()) {
                 // The result comes back through the 609 subscription in onCreate, which calls this
                 // method again once the user is logged in.
-                appRouter.navigateToScreen(AuthScreen(AuthBundle(609, showSkip = false)))
+                appRouter.navigateToScreen(AuthScreen(AuthBundle(609, unauthorisedKey = false)))
             } else {
                 // If no profile has loaded yet, nothing happens.
                 user?.let {
@@ -175,9 +176,9 @@ class SellerProfilePresenter(
         }
     }
 
-    override suspend fun loadAndRenderGalleries() {
+    override suspend fun reloadProfileData() {
         exceptionsHandler({
-            photogalleryOperations.getUserGalleries(bundle.userId).let {
+            photogalleryOperations.getUserGalleries(bundle.resolvedUserId).let {
                 galleries = it
                 view?.setAds(it)
             }
@@ -193,11 +194,11 @@ class SellerProfilePresenter(
 
     private suspend fun renderBusinessList(result: ProfileFeaturesState?) {
         result?.let { state ->
-            state.items?.let { renderItems(it) }
+            state.items?.let { renderBusinessProfileFeatures(it) }
         }
     }
 
-    override fun onBusinessProfileContactsClick() {
+    override fun refreshProfile() {
         viewScope.launch {
             profileAnalytics.proContacts(
                 false, user?.responseRate, user?.responseTime
@@ -206,7 +207,7 @@ class SellerProfilePresenter(
             // already been sent by then.
             val currentUser = user ?: fail()
             val bundle = ExtendedContactsBundle(currentUser.id, false)
-            appRouter.navigateToScreen(ExtendedContactsCommand(bundle))
+            appRouter.navigateToScreen(ExtendedContactsScreen(bundle))
         }
     }
 
@@ -257,7 +258,7 @@ class SellerProfilePresenter(
 
             // The cached user and features are rendered above first. This server call then
             // overwrites them with fresh data.
-            loadAndRenderUserFromServer(bundle.userId, false)
+            loadAndRenderUserFromServer(bundle.resolvedUserId, false)
 
             galleries?.let { view?.setAds(it) }
             if (countryManager.isPolandCurrentSuspend()) {
@@ -267,7 +268,7 @@ class SellerProfilePresenter(
             // Runs before the view is cleared so that businessResult is current when
             // resolveDisplayName reads it below. If the request fails, the previously cached value
             // is used.
-            loadAndRenderUserFromServer(bundle.userId, true)
+            loadAndRenderUserFromServer(bundle.resolvedUserId, true)
 
             // Blocked profile: clear the content and show the blocked placeholder
             view?.run {

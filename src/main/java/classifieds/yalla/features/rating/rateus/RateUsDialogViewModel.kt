@@ -20,7 +20,6 @@ import classifieds.yalla.features.tracking.analytics.CommonAnalytics
 import classifieds.yalla.rating.rate_us.domain.use_case.RateUsSubmitUseCase
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.navigation.AppRouter
-import kotlin.text.o_2
 import kotlinx.coroutines.launch
 
 internal class RateUsDialogViewModel(
@@ -35,41 +34,41 @@ internal class RateUsDialogViewModel(
 ) : RatingDialogViewModel(
     router,
     coroutineDispatchers,
-    ratingVM = RatingParamVM(
-        key = "RatingParamVM",
+    ratingVm = RatingParamVM(
+        id = "RatingParamVM",
         blockType = BlockType.Stars,
         blockKind = BlockKind.Action,
-        options = listOf(
+        items = listOf(
             RatingItemVM(
                 value = 1,
                 starType = true,
-                tip = o_2.t(resStorage.getString(StringResources.modal_rating__terrible)),
+                tip = resStorage.getString(StringResources.modal_rating__terrible),
             ),
             RatingItemVM(value = 2, starType = true),
             RatingItemVM(value = 3, starType = true),
             RatingItemVM(value = 4, starType = true),
-            RatingItemVM(value = 5, starType = true, tip = o_2.t(resStorage.getString(StringResources.modal_rating__excellent)))
+            RatingItemVM(value = 5, starType = true, tip = resStorage.getString(StringResources.modal_rating__excellent))
         ),
-        filled = true,
-        error = "",
-        validate = null,
-        required = false,
+        isRequired = true,
+        messageError = "",
+        selected = null,
+        isDepends = false,
     ),
-    feedbackInputVM = InputVM(
-        key = "FeedbackInputVM",
-        hint = resStorage.getString(StringResources.rate_us_hint_feedback),
+    feedbackInputVm = InputVM(
+        id = "FeedbackInputVM",
+        placeholder = resStorage.getString(StringResources.rate_us_hint_feedback),
+        subLabel = "",
+        isError = false,
         value = "",
-        filled = false,
-        error = "",
         maxLength = 1000,
-        errorMaxLength = 20,
-        required = true,
-        type = BlockKind.Input,
+        minLength = 20,
+        isRequired = true,
+        blockKind = BlockKind.Input,
         blockType = BlockType.StringType,
-        actionType = KeyboardActionType.Done,
-        emptyError = resStorage.getString(StringResources.negative_feedback_empty_error),
+        keyboardActionType = KeyboardActionType.Done,
+        errorText = resStorage.getString(StringResources.negative_feedback_empty_error),
     ),
-    surveyOption = SurveyOption.RateOption
+    ratingState = SurveyOption.RateOption
 ) {
     private companion object
 
@@ -118,7 +117,7 @@ internal class RateUsDialogViewModel(
         feedbackValidState.value = false
     }
 
-    override suspend fun onPositiveRating() {
+    override suspend fun submitRatingRequest() {
         // Feedback is sent before the result is delivered and the screen exits, so it reads the
         // selection while the dialog is still alive.
         sendFeedbackRequest()
@@ -136,13 +135,13 @@ internal class RateUsDialogViewModel(
 
     override suspend fun sendFeedbackRequest() {
         sendRatingFeedbackUseCase.sendFeedback(
-            text = feedbackInputState.value.value,
-            rating = ratingVmState.value.selected!!.value,
-            userId = "",
-            postId = "",
-            isoCountry = "app_all",
-            category = "CSAT",
-            extra = emptyMap()
+            comment = feedbackInputState.value.value,
+            score = ratingVmState.value.selected!!.value,
+            product = "",
+            feature = "",
+            source = "app_all",
+            type = "CSAT",
+            eventDetails = emptyMap()
         )
         commonAnalytics.trackFeedback("home", "send")
     }

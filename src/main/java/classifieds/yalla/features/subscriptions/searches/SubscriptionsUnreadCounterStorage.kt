@@ -4,6 +4,7 @@ import classifieds.yalla.data.api.APIManager
 import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
@@ -20,6 +21,12 @@ class SubscriptionsUnreadCounterStorage(
     fun getUnreadCount(): Flow<Int> = counter
 
     fun unreadCount(): Flow<Int> = counter
+
+    val unreadCounter: StateFlow<Int> get() = counter
+
+    fun updateUnreadCounter(count: Int) {
+        counter.value = count
+    }
 
     suspend fun fetchUnreadCount() {
         val response = withContext(coroutineDispatchers.io) { apiManager.getSubscriptionsUnreadCount() }

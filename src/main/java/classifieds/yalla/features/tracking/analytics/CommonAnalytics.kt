@@ -3,12 +3,13 @@ package classifieds.yalla.features.tracking.analytics
 import analytics.CompositeAnalytics
 import app.analytics3.AnalyticsEvent
 import dispatchers.CoroutineDispatchers
+import tracking.RatingTracker
 
 /** Screen views and app-wide events that belong to no single feature. */
 class CommonAnalytics(
     private val tracker: CompositeAnalytics,
     private val coroutineDispatchers: CoroutineDispatchers
-) {
+) : RatingTracker {
 
     private fun track(screen: String, element: String, action: String, label: String? = null) {
         tracker.trackEvent(
@@ -33,6 +34,8 @@ class CommonAnalytics(
     fun trackPostingSuccess() = track("posting", "posting_success", "view")
 
     fun trackRateUs(source: String, rating: String) = track("rate_us", "rating", rating, source)
+
+    override fun track(screen: String, rating: String) = trackRateUs(screen, rating)
 
     fun trackFeedback(screen: String, action: String) = track(screen, "feedback", action)
 

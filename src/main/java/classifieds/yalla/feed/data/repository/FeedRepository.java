@@ -1,6 +1,13 @@
 package classifieds.yalla.feed.data.repository;
 
+import classifieds.yalla.feed.data.model.FeedSearchSubscriptionDTO;
+import classifieds.yalla.feed.data.model.FeedSearchSuggestionDTO;
+import classifieds.yalla.feed.data.model.FeedSubscriptionIdDTO;
+
+import java.util.List;
 import java.util.Map;
+
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -9,15 +16,15 @@ import kotlin.coroutines.Continuation;
  * returns either the result or the suspension marker.
  */
 public interface FeedRepository {
-  Object addSubscription(Map params, Continuation continuation);
+  Object addSubscription(Map<String, String> params, Continuation<? super FeedSubscriptionIdDTO> continuation);
 
-  Object deleteAllSubscriptions(Continuation continuation);
+  Object deleteAllSubscriptions(Continuation<? super Unit> continuation);
 
-  Object deleteSubscription(String id, Continuation continuation);
+  Object getSuggestions(String query, Continuation<? super List<FeedSearchSuggestionDTO>> continuation);
 
-  Object deleteSubscriptions(String[] ids, Continuation continuation);
+  Object deleteSubscriptions(String[] ids, Continuation<? super Unit> continuation);
 
-  Object getSubscriptions(Continuation continuation);
+  Object getSubscriptions(Continuation<? super List<FeedSearchSubscriptionDTO>> continuation);
 
-  Object updateSubscription(Map params, Continuation continuation);
+  Object getSubscription(Map<String, String> params, Continuation<? super FeedSubscriptionIdDTO> continuation);
 }

@@ -13,7 +13,7 @@ class FeedGetSearchSubscriptionUseCaseImpl(
      */
     override suspend fun invoke(
         filter: Filter
-    ) = repository.updateSubscription(
+    ) = repository.getSubscription(
         filter.toQueryParams()
     ).asSubscriptionIdDomain()
 }

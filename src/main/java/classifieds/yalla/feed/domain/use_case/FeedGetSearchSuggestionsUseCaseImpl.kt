@@ -15,15 +15,15 @@ class FeedGetSearchSuggestionsUseCaseImpl(
     override suspend fun invoke(
         type: String
     ): List<FeedSearchSuggestion> {
-        val response = repository.deleteSubscription(type)
+        val response = repository.getSuggestions(type)
 
         // Suggestions without a category fall back to the root category
         val categoriesId = response.map {
-            it.filter?.categoryId ?: Category.rootCategory().categoryId
+            it.filter?.categoryId ?: Category.rootCategory.id
         }
         // The result is read by index, so it must hold one flag per entry in categoriesId, in the
         // same order.
-        val categoriesActive = isCategoryAvailableUseCase.isCategoriesIdsActive(categoriesId)
+        val categoriesActive = isCategoryAvailableUseCase.areCategoriesActive(categoriesId)
 
         // Only suggestions whose category is active are kept, in their original order; an empty
         // response gives an empty list.

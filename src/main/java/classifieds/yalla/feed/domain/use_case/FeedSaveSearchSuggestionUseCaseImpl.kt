@@ -13,7 +13,7 @@ import app.filter3.FilterFromToInputParam
 import app.filter3.FilterInputParam
 import app.filter3.FilterMultiChoiceParam2
 import app.filter3.FilterParam
-import app.filter3.FilterSingleChoiceParam2
+import app.filter3.FilterSingleChoiceParam
 import app.filter3.FilterSortByParam
 import app.filter.validation.FilledValueChecker
 import kotlinx.coroutines.Dispatchers
@@ -32,14 +32,14 @@ internal class FeedSaveSearchSuggestionUseCaseImpl(
      * this block.
      */
     override suspend fun execute(filter: Filter) = withContext(Dispatchers.IO) {
-        val query = filter.query
+        val query = filter.q
 
         // A null or empty query saves nothing, even when other filter fields are set.
         if (query.isNullOrEmpty()) return@withContext
 
         // The last entry of categoriesTree is the one used; a null or empty tree falls back to the
         // root category.
-        val categoryId = filter.categoriesTree?.lastOrNull() ?: Category.rootCategoryId
+        val categoryId = filter.categoriesTree?.lastOrNull() ?: Category.rootCategory
         val categories = getFlattenBranchOfCategoriesUseCase.getFlattenBranchOfCategories(categoryId, false)
 
         val historyItem = FeedSearchSuggestionHistory(
@@ -71,6 +71,7 @@ internal class FeedSaveSearchSuggestionUseCaseImpl(
         // Only filled params are listed, joined with ", ".
         val paramsRaw    = if (filter.generalParams.isNotEmpty()) {
             ", " + filter.generalParams
+                .filterIsInstance<FilterParam>()
                 .filter { FilledValueChecker.isFilled(it) }
                 .joinToString { formatFilterItem(it) }
         } else ""
@@ -91,7 +92,7 @@ internal class FeedSaveSearchSuggestionUseCaseImpl(
             is FilterFromToInputParam -> "${item.name}: ${formatRange(item.queryFrom, item.queryTo)}"
             is FilterInputParam -> "${item.name}: ${item.query}"
             is FilterMultiChoiceParam2 -> "${item.name}: ${item.selectedValues?.joinToString { it.name } ?: ""}"
-            is FilterSingleChoiceParam2 -> "${item.name}: ${item.selectedValue?.value ?: ""}"
+            is FilterSingleChoiceParam -> "${item.name}: ${item.selectedValue?.value ?: ""}"
             is FilterSortByParam -> "${item.name}: ${item.selectedValue?.value ?: ""}"
             else -> {""}
         }

@@ -69,7 +69,7 @@ import filterparams.FilterSingleChoiceParam
 import app.filter3.FilterSortByParam
 import navigation.MultiModuleRouter
 import extensions.orZero
-import requestcodes.requestCodeOf
+import request.requestCode as requestCodeOf
 import com.lalafo.R
 import results.ResultHandler
 import app.filter.validation.isFilled

@@ -210,9 +210,9 @@ class FeedSearchSubscriptionButtonDelegateImpl(
      */
     private fun trackListingSearch(searchEnabled: Boolean, filter: FilterModel) {
         subscriptionsAnalytics.trackSubscriptionSaveOrDelete(
-            pageName = "listing",
+            screen = "listing",
             isSave = searchEnabled,
-            content = filter.toQueryMap()
+            filter = filter.toQueryMap()
         )
     }
 

@@ -6,7 +6,7 @@ import classifieds.yalla.feed.domain.use_case.GetAllSearchSubscriptionsUseCase;
 import classifieds.yalla.feed.domain.use_case.GetSearchHistoryUseCase;
 import classifieds.yalla.feed_presentation.analytics.SubscriptionAnalytics;
 
-import app.location2.SubscriptionsUnreadCounterStorageProvider;
+import classifieds.yalla.features.subscriptions.searches.SubscriptionsUnreadCounterStorage;
 
 import app.navigation.Navigator2;
 
@@ -36,7 +36,7 @@ public final class FeedSearchSubscriptionsDelegateFactory implements Factory<Fee
    * This is the same type FeedSearchFeedDelegateFactory takes, so both delegates get whatever this
    * binding's provider returns.
    */
-  private final Provider<SubscriptionsUnreadCounterStorageProvider> subscriptionRepositoryProvider;
+  private final Provider<SubscriptionsUnreadCounterStorage> subscriptionRepositoryProvider;
 
   private final Provider<SubscriptionAnalytics> analyticsProvider;
 
@@ -48,7 +48,7 @@ public final class FeedSearchSubscriptionsDelegateFactory implements Factory<Fee
       Provider<GetAllSearchSubscriptionsUseCase> subscriptionUseCaseProvider,
       Provider<DeleteSearchSubscriptionsUseCase> subscriptionFilterProvider,
       Provider<GetSearchHistoryUseCase> subscriptionListProvider,
-      Provider<SubscriptionsUnreadCounterStorageProvider> subscriptionRepositoryProvider,
+      Provider<SubscriptionsUnreadCounterStorage> subscriptionRepositoryProvider,
       Provider<SubscriptionAnalytics> analyticsProvider, Provider<Navigator2> userProvider,
       Provider<EventBus> eventBusProvider) {
     this.subscriptionUseCaseProvider = subscriptionUseCaseProvider;
@@ -64,7 +64,7 @@ public final class FeedSearchSubscriptionsDelegateFactory implements Factory<Fee
       Provider<GetAllSearchSubscriptionsUseCase> subscriptionUseCaseProvider,
       Provider<DeleteSearchSubscriptionsUseCase> subscriptionFilterProvider,
       Provider<GetSearchHistoryUseCase> subscriptionListProvider,
-      Provider<SubscriptionsUnreadCounterStorageProvider> subscriptionRepositoryProvider,
+      Provider<SubscriptionsUnreadCounterStorage> subscriptionRepositoryProvider,
       Provider<SubscriptionAnalytics> analyticsProvider, Provider<Navigator2> userProvider,
       Provider<EventBus> eventBusProvider) {
     return new FeedSearchSubscriptionsDelegateFactory(subscriptionUseCaseProvider, subscriptionFilterProvider, subscriptionListProvider, subscriptionRepositoryProvider, analyticsProvider, userProvider, eventBusProvider);
@@ -77,7 +77,7 @@ public final class FeedSearchSubscriptionsDelegateFactory implements Factory<Fee
   public static FeedSearchSubscriptionsDelegateImpl newInstance(
       GetAllSearchSubscriptionsUseCase subscriptionUseCase,
       DeleteSearchSubscriptionsUseCase subscriptionFilter, GetSearchHistoryUseCase subscriptionList,
-      SubscriptionsUnreadCounterStorageProvider subscriptionRepository,
+      SubscriptionsUnreadCounterStorage subscriptionRepository,
       SubscriptionAnalytics analytics, Navigator2 user, EventBus eventBus) {
     return new FeedSearchSubscriptionsDelegateImpl(subscriptionUseCase, subscriptionFilter, subscriptionList, subscriptionRepository, analytics, user, eventBus);
   }

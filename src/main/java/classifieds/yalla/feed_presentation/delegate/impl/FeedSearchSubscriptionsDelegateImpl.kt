@@ -1,7 +1,7 @@
 package classifieds.yalla.feed_presentation.delegate.impl
 
 import app.solvifen.toSearchParams
-import app.location2.SubscriptionsUnreadCounterStorageProvider
+import classifieds.yalla.features.subscriptions.searches.SubscriptionsUnreadCounterStorage
 import app.navigation.Navigator2
 import app.subscription.event.SubscriptionStatusEvent
 import classifieds.yalla.event_bus.EventBus
@@ -27,7 +27,7 @@ class FeedSearchSubscriptionsDelegateImpl(
     private val getSearchSubscriptionsUseCase: GetAllSearchSubscriptionsUseCase,
     private val deleteSearchSubscriptionsUseCase: DeleteSearchSubscriptionsUseCase,
     private val deleteAllSearchSubscriptionsUseCase: GetSearchHistoryUseCase,
-    private val subscriptionsUnreadCounterStorageProvider: SubscriptionsUnreadCounterStorageProvider,
+    private val subscriptionsUnreadCounterStorageProvider: SubscriptionsUnreadCounterStorage,
     private val subscriptionsAnalytics: SubscriptionAnalytics,
     private val multiModuleRouter: Navigator2,
     private val eventBus: EventBus

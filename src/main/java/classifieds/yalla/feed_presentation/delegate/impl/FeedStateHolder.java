@@ -14,7 +14,7 @@ public final class FeedStateHolder implements FeedScrollStateDelegate {
   private final StateFlow<FeedScrollState> state;
 
   public FeedStateHolder() {
-    mutableState = StateFlowKt.MutableStateFlow(new FeedScrollState(0, 0, 0F, 7, null));
+    mutableState = StateFlowKt.MutableStateFlow(new FeedScrollState());
     // The same flow is exposed as a read-only StateFlow, so only updateState can change it.
     state = mutableState;
   }

@@ -250,7 +250,7 @@ fun FeedSearchSubscriptionItem(
     FeedSearchSuggestionItem(
         modifier = modifier
             .clickable(onClick = onClick)
-            .background(if (highlighted) AppTheme.colors.content.accent else Color.Transparent),
+            .background(if (highlighted) AppTheme.colors.accent else Color.Transparent),
         title = title,
         description = description,
         icon = R.drawable.ic_favorites_like,

@@ -2,18 +2,21 @@ package classifieds.yalla.filter.domain.mapper;
 
 import app.filter2.Filter;
 
+import app.filter3.FilterParam;
+
 import classifieds.yalla.filter.data.model.FilterDTO;
+import classifieds.yalla.filter.data.model.FilterParamDTO;
 
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
 public interface FilterMapper {
-    Object mapCategories(List list, Filter filter, Continuation continuation);
+    Object mapCategories(List<FilterParam> list, Filter filter, Continuation<? super Filter> continuation);
 
-    Object mapFilterDto(FilterDTO filterDTO, boolean flag, Continuation continuation);
+    Object mapFilterDto(FilterDTO filterDTO, boolean flag, Continuation<? super Filter> continuation);
 
-    Object mapParams(List list, Filter filter, boolean flag, Continuation continuation);
+    Object mapParams(List<FilterParamDTO> list, Filter filter, boolean flag, Continuation<? super List<FilterParam>> continuation);
 
     public abstract class DefaultImpls {
         /**

@@ -1,6 +1,9 @@
 package classifieds.yalla.filter.domain.use_case;
 
 import app.filter2.Filter;
+import app.filter3.FilterParam;
+
+import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
@@ -9,5 +12,5 @@ public interface FilterApplyFilterByIdUseCase {
     /**
      * Suspending call that takes a String, a long and the current filter.
      */
-    Object execute(String str, long j, Filter filter, Continuation continuation);
+    Object execute(String str, long j, Filter filter, Continuation<? super List<FilterParam>> continuation);
 }

@@ -5,14 +5,14 @@ import app.filter2.FilterParams
 import app.filter3.FilterCategoryParam
 import app.filter3.FilterSearchParam
 import classifieds.yalla.categories.domain.usecase.GetFlattenBranchOfCategoriesUseCase
-import util.nextId
+import classifieds.yalla.shared.RandomUtils.generateId as nextId
 
 class FilterGetFilterScreenParamsUseCaseImpl(
     private val filterGetFilterParamsUseCase: FilterGetFilterParamsUseCaseContract,
     private val getFlattenBranchOfCategoriesUseCase: GetFlattenBranchOfCategoriesUseCase
 ) : FilterGetFilterProfileUseCase {
 
-    override suspend fun invoke(filter: Filter): FilterParams {
+    override suspend fun execute(filter: Filter): FilterParams {
         val params = filterGetFilterParamsUseCase.execute(filter)
         // toMutableList makes a new list, so the insertions below leave params.filters untouched.
         val list = params.filters.toMutableList()
@@ -53,7 +53,7 @@ class FilterGetFilterScreenParamsUseCaseImpl(
             nextId(),
             "",
             true,
-            filter.query ?: "",
+            filter.q ?: "",
             true,
             false,
             "search_query"

@@ -1,9 +1,9 @@
 package classifieds.yalla.loyalty.data.api
 
-import ads.DELETE
-import ads.EncodedLabel
-import ads.GET
-import ads.POST
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
 import classifieds.yalla.loyalty.data.model.LoyaltyCategoryLevelDTO
 import classifieds.yalla.loyalty.data.model.LoyaltyLevelAchievementsDTO
 import classifieds.yalla.loyalty.data.model.LoyaltyMicroMarketEventDTO
@@ -21,25 +21,25 @@ interface LoyaltyApiService {
     suspend fun getMicroMarkets(): LoyaltyMicroMarketsDTO
 
     @GET("v3/user-micromarkets/category/{category_id}")
-    suspend fun getMicroMarketById(@EncodedLabel("category_id") categoryId: Long): LoyaltyMicroMarketsCategoryDTO
+    suspend fun getMicroMarketById(@Path("category_id") categoryId: Long): LoyaltyMicroMarketsCategoryDTO
 
     @GET("v3/user-micromarkets/category/{category_id}/level/{level}")
     suspend fun getLevelAchievements(
-        @EncodedLabel("category_id") categoryId: Long,
-        @EncodedLabel("level") level: Int
+        @Path("category_id") categoryId: Long,
+        @Path("level") level: Int
     ): LoyaltyLevelAchievementsDTO
 
     /**
      * Returns a bare JSON array, one element per level of the category.
      */
     @GET("v3/micromarket-levels/payment-prices/category/{category_id}")
-    suspend fun getLoyaltyLevelPrices(@EncodedLabel("category_id") categoryId: Long): List<LoyaltyCategoryLevelDTO>
+    suspend fun getLoyaltyLevelPrices(@Path("category_id") categoryId: Long): List<LoyaltyCategoryLevelDTO>
 
     /**
      * No response body is read.
      */
     @DELETE("v3/user-events/category/{category_id}")
-    suspend fun deleteLoyaltyEvent(@EncodedLabel("category_id") categoryId: Long)
+    suspend fun deleteLoyaltyEvent(@Path("category_id") categoryId: Long)
 
     @GET("v3/user-events")
     suspend fun getLoyaltyEvents(): List<LoyaltyMicroMarketEventDTO>
@@ -48,5 +48,5 @@ interface LoyaltyApiService {
      * POST with an empty body; only the category id from the path is sent.
      */
     @POST("v3/user-micromarkets/max-level/category/{category_id}")
-    suspend fun saveLevel(@EncodedLabel("category_id") categoryId: Long): LoyaltySaveLevelDTO
+    suspend fun saveLevel(@Path("category_id") categoryId: Long): LoyaltySaveLevelDTO
 }

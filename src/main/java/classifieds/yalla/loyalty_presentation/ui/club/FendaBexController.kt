@@ -201,9 +201,9 @@ abstract class FendaBexController(
                                         buttonTitleSrc = R.string.loyalty_place_ad,
                                     ),
                                     onPostingView = {
-                                        viewModel.onPostingViewClick()
+                                        viewModel.onPostingButtonView()
                                     },
-                                    onInfoButtonView = viewModel::onHowItWorksClick,
+                                    onInfoButtonView = viewModel::onInfoButtonView,
                                 )
                             }
 
@@ -217,7 +217,7 @@ abstract class FendaBexController(
                                     ),
                                     onPostingView = {
                                     },
-                                    onInfoButtonView = viewModel::onHowItWorksClick,
+                                    onInfoButtonView = viewModel::onInfoButtonView,
                                 )
                             }
 
@@ -231,7 +231,7 @@ abstract class FendaBexController(
                                     ),
                                     onPostingView = {
                                     },
-                                    onInfoButtonView = viewModel::onHowItWorksClick,
+                                    onInfoButtonView = viewModel::onInfoButtonView,
                                 )
                             }
                         } else {
@@ -248,8 +248,8 @@ abstract class FendaBexController(
                                     )
                                     LoyaltyEmptyCard(
                                         item = item,
-                                        onPostingView = viewModel::onPostingViewClick,
-                                        onInfoButtonView = viewModel::onHowItWorksClick,
+                                        onPostingView = viewModel::onPostingButtonView,
+                                        onInfoButtonView = viewModel::onInfoButtonView,
                                     )
                                 }
                             }

@@ -47,9 +47,9 @@ import kotlinx.coroutines.launch
 abstract class LoyaltyOnboardingDialog(
     private val bundle: LoyaltyOnboardingBundle,
     private val viewModel: LoyaltyOnboardingViewModel
-) : BaseBottomSheetDialogCompose<LoyaltyOnboardingBundle, LoyaltyOnboardingViewModel>(
-    bundle = bundle,
-    viewModel = viewModel
+) : BaseBottomSheetDialogCompose(
+    bundle,
+    viewModel
 ) {
 
     /**
@@ -72,7 +72,7 @@ abstract class LoyaltyOnboardingDialog(
     @Composable
     override fun ContentUI() {
         // Runs on every composition of ContentUI, so the sheet stays draggable.
-        setDraggable(true)
+        isDraggable = true
 
         AppScaffold {
             Surface(

@@ -39,21 +39,21 @@ import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.loyalty_presentation.ui.widget.cashbackInfoExample
-import classifieds.yalla.shared.conductor.ui.ModalBlock
+import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 import com.lalafo.R as IconsR
-import localization.externalRes
+import localization.getString
 import com.lalafo.R as StringsR
 
 /**
  * Modal info sheet whose text, icon and button label come from the bundle. Extra bonus or cashback
  * sections are picked by the bundle's type checks.
  */
-abstract class LoyaltyInfoDialog(private val bundle: LoyaltyInfoBundle, private val viewModel: LoyaltyInfoViewModel) : ModalBlock(bundle, viewModel) {
+abstract class LoyaltyInfoDialog(private val bundle: LoyaltyInfoBundle, private val viewModel: LoyaltyInfoViewModel) : BaseBottomSheetDialogCompose(bundle, viewModel) {
 
     @Composable
     override fun ContentUI() {
         // This runs on every composition of the content, not only once.
-        setDraggable(true)
+        isDraggable = true
         AppScaffold(content = {
             Surface(
                 modifier = Modifier
@@ -86,7 +86,7 @@ abstract class LoyaltyInfoDialog(private val bundle: LoyaltyInfoBundle, private 
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(painter = painterResource(IconsR.drawable.ic_check_green), contentDescription = null, modifier = Modifier.size(SizeTokens.size32), tint = AppTheme.colors.success)
-            Text(text = textRes.externalRes(), style = AppTheme.typography.body, color = AppTheme.colors.text.primary)
+            Text(text = textRes.getString(), style = AppTheme.typography.body, color = AppTheme.colors.text.primary)
         }
     }
 
@@ -121,11 +121,11 @@ abstract class LoyaltyInfoDialog(private val bundle: LoyaltyInfoBundle, private 
             )
             // These sections read the class's bundle directly, not InfoUI's parameters, so passing
             // other values to InfoUI does not change which section appears.
-            if (bundle.isBonusInfo()) {
+            if (bundle.isBonusInfo) {
                 Divider(color = AppTheme.colors.border.secondary)
                 Text(
                     modifier = Modifier.padding(start = Spacing.medium, end = Spacing.medium, bottom = Spacing.small),
-                    text = StringsR.string.loyalty_bonus_info_message.externalRes(),
+                    text = StringsR.string.loyalty_bonus_info_message.getString(),
                     style = AppTheme.typography.subtitle, color = AppTheme.colors.text.primary
                 )
                 CheckedInfo(StringsR.string.loyalty_bonus_info1)
@@ -134,10 +134,10 @@ abstract class LoyaltyInfoDialog(private val bundle: LoyaltyInfoBundle, private 
             }
             // The bonus and cashback checks are independent, so a bundle matching both shows both
             // sections, bonus first.
-            if (bundle.isCashbackInfo()) {
+            if (bundle.isCashbackInfo) {
                 Text(
                     modifier = Modifier.padding(horizontal = Spacing.medium).fillMaxWidth(),
-                    text = StringsR.string.loyalty_cashback_example.externalRes(), style = AppTheme.typography.body, color = AppTheme.colors.text.secondary,
+                    text = StringsR.string.loyalty_cashback_example.getString(), style = AppTheme.typography.body, color = AppTheme.colors.text.secondary,
                     textAlign = TextAlign.Center,
                 )
                 // The cashback example shows the view model's title and message, not the bundle's,
@@ -150,7 +150,7 @@ abstract class LoyaltyInfoDialog(private val bundle: LoyaltyInfoBundle, private 
             PrimaryButton(
                 onClick = viewModel::onSubmitClick,
                 content = {
-                    Text(text = if (buttonTextResId != null) buttonTextResId.externalRes() else StringsR.string.profile__ok_thanks.externalRes())
+                    Text(text = if (buttonTextResId != null) buttonTextResId.getString() else StringsR.string.profile__ok_thanks.getString())
                 },
                 modifier = Modifier.fillMaxWidth().padding(Spacing.medium)
             )

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import classifieds.yalla.privalio.model.AdModel
-import classifieds.yalla.privalio.widget.adStatusLabel
+import classifieds.yalla.privalio.widget.AdStatusLabel
 
 class AdCardContent(
     private val model: AdModel
@@ -16,10 +16,10 @@ class AdCardContent(
     override fun invoke(scope: BoxScope) {
         // The status label spans the box width and is centred in it; align needs the BoxScope
         // receiver.
-        adStatusLabel(
+        AdStatusLabel(
             modifier = scope.run { Modifier.fillMaxWidth().align(Alignment.Center) },
-            model = model,
-            isArchive = true
+            ad = model,
+            isMyProfileFeed = true
         )
     }
 }

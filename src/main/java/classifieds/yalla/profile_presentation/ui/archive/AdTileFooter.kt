@@ -12,8 +12,8 @@ class AdTileFooter(
     override fun invoke() {
         // Archive tiles always show the details block with isVas set to false.
         AdDetailsBlock(
-            adModel = model,
-            isVas = false
+            model = model,
+            emphasizeNational = false
         )
     }
 }

@@ -11,11 +11,11 @@ class PaginationFooterItem(
 
     @Composable
     override fun invoke(scope: LazyStaggeredGridItemScope) {
-        // The placeholder is driven by the whole paging items state and uses the shared delimiter
-        // from ProfileArchiveComposableSingletons.
+        // The placeholder is driven by the whole paging items state and uses the shared pagination
+        // placeholder from ProfileArchiveComposableSingletons.
         PaginationPlaceholder(
-            items = items,
-            itemDelimiter = ProfileArchiveComposableSingletons.paginationItemDelimiter
+            lazyPagingItems = items,
+            placeholder = ProfileArchiveComposableSingletons.dividerContent
         )
     }
 }

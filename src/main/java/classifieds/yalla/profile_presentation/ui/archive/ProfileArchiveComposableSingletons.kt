@@ -1,7 +1,7 @@
 package classifieds.yalla.profile_presentation.ui.archive
 
-import privalio.widget.adPaginationPlaceholder
-import privalio.widget.adTilePlaceholder
+import privalio.widget.AdPaginationPlaceholder
+import privalio.widget.AdTilePlaceholder
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -42,11 +42,11 @@ object ProfileArchiveComposableSingletons {
     }
 
     val spacerContent: @Composable () -> Unit = {
-        adTilePlaceholder()
+        AdTilePlaceholder()
     }
 
     val dividerContent: @Composable () -> Unit = {
-        adPaginationPlaceholder()
+        AdPaginationPlaceholder()
     }
 
     /**

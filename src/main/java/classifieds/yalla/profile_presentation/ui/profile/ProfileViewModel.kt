@@ -9,7 +9,7 @@ import app.filter2.Filter
 import app.hash.HashUtil
 import app.navigation.Navigator2
 import app.navigation.ScreenNavigator
-import app.pagination.GetItemsListUseCase
+import usecase.GetItemsListUseCase
 import app.pagination2.ItemsStoreImpl
 import app.pagination2.PaginatedItems
 import com.lalafo.R
@@ -124,14 +124,14 @@ class ProfileViewModel(
         private set
 
     private fun getSellFasterProductId(model: AdModel): Int {
-        return if (model.isPPV()) 300104 else 300004
+        return if (model.isPPV) 300104 else 300004
     }
 
     // Page loader for the profile feed. Before each page request it refreshes the active count and
     // waits for it, then starts the archive count without waiting. The page itself is loaded with
     // the current filter and the ids in the loading list.
     private class FeedLoader(private val model: ProfileViewModel) : GetItemsListUseCase {
-        override suspend fun invoke(page: String, bundle: Bundle): Pair<PaginationLinks?, List<*>?>? {
+        override suspend fun execute(page: String?, bundle: Bundle?): Pair<PaginationLinks?, List<*>?> {
             // This suspends until adsCountState is written, so the active count is up to date
             // before the page is fetched.
             model.getTotalAdsCount()
@@ -139,7 +139,7 @@ class ProfileViewModel(
             // updated.
             model.loadAdsArchiveCount()
             return model.profilePaginationItemsListHandler.loadPaginatedItems(
-                page,
+                page.orEmpty(),
                 model.filter.toFilterModel(),
                 model.observeLoading().value
             ).run { first to second }
@@ -149,7 +149,7 @@ class ProfileViewModel(
     // Takes a snapshot of the feed for the bulk activate and archive calls. Later changes to items
     // or errors are not reflected in it.
     private fun buildAdsActionParams(): AdDetails {
-        val items = observeItems().value.map { it.id() }
+        val items = observeItems().value.map { it.id }
         val errors = observeErrors().value
         // This is true whenever any error is present, even if no refresh is running.
         val refreshing = observeErrors().value.isNotEmpty() || isRefreshing()
@@ -376,7 +376,7 @@ class ProfileViewModel(
         viewScope.launch {
             val productId = getSellFasterProductId(ad)
             adAnalytics.trackVas(ad, entryPoint = SCREEN_MY_PROFILE)
-            multiModuleRouter.goToAdPreview(ad, productId, ad.isPPV())
+            multiModuleRouter.goToAdPreview(ad, productId, ad.isPPV)
         }
     }
 
@@ -436,7 +436,7 @@ class ProfileViewModel(
     // Archives only the ads loaded so far, not the full total from adsCountFlow.
     fun onArchiveAdsClick() {
         viewScope.launch {
-            val items = observeItems().value.map { it.id() }
+            val items = observeItems().value.map { it.id }
             profileDeactivateAdsUseCase.execute(items)
             exitDialogState.value = exitDialogState.value.copy(isVisible = false)
             clearErrors()

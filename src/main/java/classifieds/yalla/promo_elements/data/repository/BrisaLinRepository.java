@@ -1,15 +1,18 @@
 package classifieds.yalla.promo_elements.data.repository;
 
+import classifieds.yalla.promo_elements.data.model.BrisaLinSchemeDTO;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 public interface BrisaLinRepository {
     /**
      * Suspend call seen from Java: the return is the result or the suspended marker.
      */
-    Object getBrisaLin(Continuation continuation);
+    Object clear(Continuation<? super Unit> continuation);
 
     /**
      * Suspend call seen from Java; the id is a boxed Long.
      */
-    Object getBrisaLinById(Long l, Continuation continuation);
+    Object getBrisaLin(Long categoryId, Continuation<? super BrisaLinSchemeDTO> continuation);
 }

@@ -13,6 +13,6 @@ class BrisaLinGetBrisaLinUseCaseImpl(
      * thread.
      */
     override suspend fun execute(categoryId: Long?) = withContext(Dispatchers.IO) {
-        brisaLinRepository.getBrisaLinById(categoryId).toFeedScheme()
+        brisaLinRepository.getBrisaLin(categoryId).toFeedScheme()
     }
 }

@@ -9,6 +9,6 @@ class BrisaLinRefreshUseCaseImpl(
      * Calls the repository only for its side effect; any result is discarded.
      */
     override suspend fun execute() {
-        brisaLinRepository.getBrisaLin()
+        brisaLinRepository.clear()
     }
 }

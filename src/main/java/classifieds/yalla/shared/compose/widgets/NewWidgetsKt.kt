@@ -147,7 +147,7 @@ fun EmptyViewUINew(
             if (showButton) {
                 PrimaryButton(
                     onClick = onActionClick,
-                    content = { Text(text = buttonText) },
+                    text = buttonText,
                     modifier = Modifier
                         .height(48.dp)
                         .wrapContentWidth()

@@ -1,13 +1,13 @@
 package classifieds.yalla.wallet.data.api
 
-import ads.Badge
 import ads.Caption
-import ads.Description
-import ads.EncodedName
-import ads.Label
-import ads.Marker
-import ads.NonAsciiValues
 import ads.Note
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Query
+import retrofit2.http.Url
 import classifieds.yalla.wallet.data.model.WalletAutoRefillBodyDTO
 import classifieds.yalla.wallet.data.model.WalletAutoRefillDTO
 import classifieds.yalla.wallet.data.model.WalletBalanceDTO
@@ -21,37 +21,37 @@ import classifieds.yalla.wallet.data.model.WalletTransactionsDTO
  */
 interface WalletApiService {
 
-    @Description("v3/accounts/balance")
+    @GET("v3/accounts/balance")
     suspend fun getWalletAccountBalance(): WalletBalanceDTO
 
-    @Description("v3/accounts/all-balances")
+    @GET("v3/accounts/all-balances")
     suspend fun getAllBalances(): WalletBalancesDTO
 
     /**
      * flowId goes out under the name flow_id, the same key WalletAutoRefillBodyDTO carries.
      */
-    @Description("v3/wallet-prices")
+    @GET("v3/wallet-prices")
     suspend fun getWalletPredefinedReplenishmentAmounts(
-        @EncodedName("flow_id") flowId: Int
+        @Query("flow_id") flowId: Int
     ): WalletRefillPredefinedAmountsDTO
 
-    @Description("v3/wallet-prices/auto-replenish")
+    @GET("v3/wallet-prices/auto-replenish")
     suspend fun getWalletAutoRefillAmounts(): WalletRefillPredefinedAmountsDTO
 
-    @Description("v3/wallet-price-limits")
+    @GET("v3/wallet-price-limits")
     suspend fun getWalletReplenishmentLimits(): WalletRefillAmountLimitsDTO
 
     /**
      * No path is fixed here, unlike the other calls; the caller passes url instead.
      */
-    @Description
-    suspend fun getWalletTransactions(@Badge url: String): WalletTransactionsDTO
+    @GET
+    suspend fun getWalletTransactions(@Url url: String): WalletTransactionsDTO
 
     /**
      * Carries X-Cache-ByPass: yes, as getAutoRefillInfo does; the other calls here do not.
      */
-    @Description("v3/auto-replenish")
-    @NonAsciiValues("X-Cache-ByPass: yes")
+    @GET("v3/auto-replenish")
+    @Headers("X-Cache-ByPass: yes")
     suspend fun getAutoRefill(): WalletAutoRefillDTO
 
     /**
@@ -59,13 +59,13 @@ interface WalletApiService {
      * reply reuses the request type.
      */
     @Note("v3/auto-replenish")
-    suspend fun setWalletAutoRefill(@Marker autoReplenishBody: WalletAutoRefillBodyDTO): WalletAutoRefillBodyDTO
+    suspend fun setWalletAutoRefill(@Body autoReplenishBody: WalletAutoRefillBodyDTO): WalletAutoRefillBodyDTO
 
-    @Description("v3/auto-replenish/info")
-    @NonAsciiValues("X-Cache-ByPass: yes")
+    @GET("v3/auto-replenish/info")
+    @Headers("X-Cache-ByPass: yes")
     suspend fun getAutoRefillInfo(): WalletAutoRefillBodyDTO
 
-    @Label("v3/auto-replenish")
+    @DELETE("v3/auto-replenish")
     suspend fun disableAutoRefill()
 
     /**

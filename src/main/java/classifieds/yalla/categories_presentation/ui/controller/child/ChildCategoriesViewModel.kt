@@ -10,7 +10,7 @@ import classifieds.yalla.categories.domain.usecase.GetDefaultChildCategoriesUseC
 import classifieds.yalla.features.category.domain.use_cases.GetSortedCategoriesFromLowestLevelUseCase
 import classifieds.yalla.categories_presentation.model.CategoryIdModel
 import classifieds.yalla.categories_presentation.model.CategoryModel
-import classifieds.yalla.categories_presentation.model.toPresentationCategoryList
+import classifieds.yalla.categories_presentation.model.toPresentationCategories
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.shared.conductor.ui.BackPressHandler
@@ -151,8 +151,8 @@ class ChildCategoriesViewModel(
         }, onError = {
             val isNetworkError = it is NetworkException
             mutableErrorState.value = mutableErrorState.value.copy(
-                isNetworkError = isNetworkError,
-                isServerError = !isNetworkError,
+                showNetworkErrorMessage = isNetworkError,
+                showUnknownErrorMessage = !isNetworkError,
             )
             mutableLoading.value = false
             RxErrorReporter.logThrowable(it, RxCrimeScene.defaultScene())
@@ -166,7 +166,7 @@ class ChildCategoriesViewModel(
         return getCategoriesFromIdsUseCase.getCategoriesFromIds(
             listOf(bundle.parentCategoryId.toIdModel()),
             bundle.withoutEmptyCategories
-        ).toPresentationCategoryList().first()
+        ).toPresentationCategories().first()
     }
 
     private suspend fun fetchCategories(): List<CategoryModel> {
@@ -177,12 +177,12 @@ class ChildCategoriesViewModel(
                 bundle.withoutEmptyCategories,
             )
         } else {
-            getSortedCategoriesFromLowestLevelUseCase.getSortedCategories(
+            getSortedCategoriesFromLowestLevelUseCase(
                 bundle.parentCategoryId.toIdModel(),
                 categoriesOrdersOperations.getCategoriesOrders(),
                 bundle.withoutEmptyCategories
             )
-        }.toPresentationCategoryList()
+        }.toPresentationCategories()
     }
 
     private fun selectCategory(fromFilterParam: Boolean, categories: List<CategoryIdModel>, categoryModel: CategoryModel) {
@@ -236,7 +236,7 @@ class ChildCategoriesViewModel(
         val selectedCategories = getCategoriesFromIdsUseCase.getCategoriesFromIds(
             selectedCategoriesTree.toIdModels(),
             false
-        ).toPresentationCategoryList()
+        ).toPresentationCategories()
         // The result event is registered before restartApp. Reversing the order would restart
         // before the result is posted.
         eventBus.register(

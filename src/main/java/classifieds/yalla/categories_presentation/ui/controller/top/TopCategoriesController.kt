@@ -38,7 +38,7 @@ abstract class TopCategoriesController(
                     errorUiState = errorState,
                     onNavigationBackButtonClick = { viewModel.onBackPressed() },
                     onCategoryClick = viewModel::onCategoryClick,
-                    onBusinessCategoryClick = viewModel::onBusinessCategoryClick,
+                    onBusinessCategoryClick = viewModel::onTermsClick,
                     onRetry = viewModel::onRetryPressed,
                 )
             }

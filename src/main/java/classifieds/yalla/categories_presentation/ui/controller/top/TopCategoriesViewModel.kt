@@ -69,10 +69,11 @@ class TopCategoriesViewModel(
         )
 
         multiModuleRouter.goToSearchFromCategories(
-            filter = bundle.filter,
-            categoryTree = categories.map { it.categoryId },
-            category = category,
-            requestCode = 1
+            bundle.filter,
+            categories.map { it.categoryId },
+            category,
+            1,
+            false
         )
     }
 
@@ -89,17 +90,17 @@ class TopCategoriesViewModel(
         )
 
         multiModuleRouter.goToChatList(
-            preSelectedCategoriesTree = bundle.preSelectedCategoriesTree,
-            categoryTree = categories,
-            categoryTreeForFilters = category.categoryId,
-            filter = bundle.filter,
-            fromFilter = bundle.fromFilter,
-            feedName = bundle.feedName,
-            analyticsScreen = bundle.analyticsScreen,
-            withoutEmpty = bundle.withoutEmptyCategories,
-            extra = bundle.extra,
-            fromFilterParam = bundle.fromFilterParam,
-            isOriginalCounters = bundle.isOriginalCounters,
+            bundle.preSelectedCategoriesTree,
+            categories,
+            category.categoryId,
+            bundle.filter,
+            bundle.fromFilter,
+            bundle.feedName,
+            bundle.analyticsScreen,
+            bundle.withoutEmptyCategories,
+            bundle.extra,
+            bundle.fromFilterParam,
+            bundle.isOriginalCounters,
         )
     }
 
@@ -118,7 +119,7 @@ class TopCategoriesViewModel(
     private suspend fun loadCategories() {
         // Both paths reset _isLoading, so a failed load never leaves the spinner on.
         exceptionsHandler(
-            action = {
+            block = {
                 _isLoading.value = true
 
                 coroutineScope {
@@ -150,7 +151,7 @@ class TopCategoriesViewModel(
 
                 logThrowable(
                     throwable = throwable,
-                    scene = RxCrimeScene.get()
+                    crimeScene = RxCrimeScene.get()
                 )
             }
         )

@@ -2,18 +2,18 @@ package classifieds.yalla.design_system.design.compose.lalafo
 
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.isSystemInDarkTheme
-import androidx.compose.material.ripple.LocalRippleTheme
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
+import androidx.compose.material.LocalUseFallbackRippleImplementation
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 
-import classifieds.yalla.design_system.design.compose.ContentAlphaDefaults
-import classifieds.yalla.design_system.design.compose.LocalAppBrushes
+import classifieds.yalla.design_system.design.compose.AppContentAlpha
+import classifieds.yalla.design_system.design.compose.LocalAppConfig
 import classifieds.yalla.design_system.design.compose.LocalAppColors
 import classifieds.yalla.design_system.design.compose.LocalAppShapes
 import classifieds.yalla.design_system.design.compose.LocalAppTypography
 import classifieds.yalla.design_system.design.compose.LocalContentAlpha
-import classifieds.yalla.design_system.design.compose.LocalTextSelectionColors
 
 /**
  * Provides the brand colors, typography, brushes, shapes, ripple and selection colors to content
@@ -29,16 +29,16 @@ fun BrandTheme(
     val appColors = if (darkTheme) brandDarkColors() else brandLightColors()
     val selectionColors = if (darkTheme) brandDarkSelectionColors() else brandLightSelectionColors()
     // Remembered, so the same indication instance survives recomposition.
-    val indication = rememberRipple()
+    val indication = ripple()
 
     CompositionLocalProvider(
         LocalAppColors provides appColors,
         LocalAppTypography provides brandTypography(),
-        LocalAppBrushes provides brandBrushes(),
+        LocalAppConfig provides brandBrushes(),
         LocalAppShapes provides brandShapes(),
         LocalIndication provides indication,
-        LocalRippleTheme provides BrandRippleTheme,
-        LocalContentAlpha provides ContentAlphaDefaults.contentAlpha(),
+        LocalUseFallbackRippleImplementation provides true,
+        LocalContentAlpha provides AppContentAlpha.high,
         LocalTextSelectionColors provides selectionColors,
         content = content,
     )

@@ -19,7 +19,7 @@ import classifieds.yalla.shared.core.exception.NetworkException
 import classifieds.yalla.shared.core.exception.exceptionsHandler
 import classifieds.yalla.shared.data.storage.CurrencyCatalog
 import classifieds.yalla.translations.data.local.ResourceStorage
-import html.fromHtml
+import text.html.htmlString
 import app.navigation.Navigator2
 import app.navigation.ScreenNavigator
 import app.analytics.efficiency.EfficiencyAdStatisticModel
@@ -64,7 +64,7 @@ class EfficiencyAdStatisticsViewModel(
     val metricsStateFlow: StateFlow<EfficiencyChartModel> = mutableMetricsStateFlow
     val generalStateFlow: StateFlow<EfficiencyAdStatisticModel> = mutableGeneralStateFlow
     val campaignStateFlow: StateFlow<EfficiencyCampaignModel> = mutableCampaignStateFlow
-    val chartLabels get() = resourceWrapper.wrappers
+    val chartLabels get() = resourceWrapper.names
 
     fun goToCampaign() {
         // Analytics are sent in a coroutine, so navigation below does not wait for them.
@@ -129,14 +129,14 @@ class EfficiencyAdStatisticsViewModel(
                     stackLabels = stackLabels,
                     barData = data.toChartEntries(
                         startDate = period.first,
-                        days = chartPeriod.days(),
-                        labels = chartLabels
+                        countColumns = chartPeriod.days(),
+                        monthNames = chartLabels
                     ),
                     startDate = period.first,
                     endDate = period.second,
-                    stable = period.third,
-                    title = data.meta.favourites.fromHtml(),
-                    subTitle = data.meta.calls.fromHtml(),
+                    selectedPeriod = period.third,
+                    title = data.meta.title.htmlString(),
+                    subTitle = data.meta.subTitle.htmlString(),
                     fromDate = fromDate
                 )
             } }, { error ->
@@ -159,7 +159,7 @@ class EfficiencyAdStatisticsViewModel(
                 efficiencyGetAdCampaignStatisticUseCase.takeIf { bundle.campaignId != null }
                     ?.execute(bundle.adId)
                     ?.let { statistic ->
-                        val currency = isoCurrencyStorage.getNameByIso(statistic.priority)?.first
+                        val currency = isoCurrencyStorage.findByNumericCode(statistic.priority)?.second
                         // An ISO code with no known name gives an empty currency label.
                         mutableCampaignStateFlow.value = statistic.toTransactionModel(currency ?: "")
                     }
@@ -167,7 +167,7 @@ class EfficiencyAdStatisticsViewModel(
                 // Replaces the whole general model, so its loading flag comes from
                 // `toAmountModel`.
                 mutableGeneralStateFlow.value = amountData
-            } }, loading = { mutableGeneralStateFlow.value = mutableGeneralStateFlow.value.copy(loading = false) } )
+            } }, onFinally = { mutableGeneralStateFlow.value = mutableGeneralStateFlow.value.copy(isLoading = false) } )
         }
     }
 

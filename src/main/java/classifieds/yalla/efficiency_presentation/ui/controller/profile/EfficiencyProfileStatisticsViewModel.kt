@@ -99,7 +99,7 @@ class EfficiencyProfileStatisticsViewModel(
 
     fun onTooltipClick(info: AnnotatedString) {
         efficiencyProfileAnalyticDelegate.trackAboutMetricsTap()
-        multiModuleRouter.showTextStyle(info)
+        multiModuleRouter.showText(info)
     }
 
     fun openDetails() {
@@ -191,15 +191,15 @@ class EfficiencyProfileStatisticsViewModel(
                         }
                     // Requires at least one category marked selected; otherwise first throws.
                     val selectedCategory = categoriesModel.categories.first { it.isSelected }
-                    val firstPageResp = efficiencyGetEfficiencyRecommendationStepsUseCase.execute(userId, selectedCategory.id, 1, urlManager::concatWithBaseUrl)
+                    val firstPageResp = efficiencyGetEfficiencyRecommendationStepsUseCase.execute(userId, selectedCategory.id(), 1, urlManager::concatWithBaseUrl)
                     _recommendationsFlow.value = firstPageResp.toPresentation(resStorage, efficiencyMapButtonActionDelegate)
 
                     // Only pages 2 through meta.pages are requested here, since page 1 is already
                     // loaded; all of them run concurrently. For example, with pages = 3 this
                     // requests pages 2 and 3, and with pages ≤ 1 the range is empty and nothing
                     // more is fetched.
-                    val pagesDeferred = (1 until firstPageResp.meta.pages)
-                        .map { async { efficiencyGetEfficiencyRecommendationStepsUseCase.execute(userId, selectedCategory.id, it + 1, urlManager::concatWithBaseUrl) } }
+                    val pagesDeferred = (1 until firstPageResp.meta.pageCount)
+                        .map { async { efficiencyGetEfficiencyRecommendationStepsUseCase.execute(userId, selectedCategory.id(), it + 1, urlManager::concatWithBaseUrl) } }
 
                     // Awaiting in list order keeps the appended items in page order, whatever
                     // order the requests finish in. The first page is already shown before this
@@ -216,7 +216,7 @@ class EfficiencyProfileStatisticsViewModel(
             categories = _categoriesFlow.value.categories.map {
                 // Marks exactly the categories whose id matches as selected, which the first {
                 // isSelected } in loadRecommendations relies on.
-                it.copy(isSelected = it.id == category.id)
+                it.copy(isSelected = it.id() == category.id())
             }
         )
         loadRecommendations()

@@ -51,9 +51,9 @@ class ImageViewerController(
                     topBar = {
                         topAppBar(
                             backgroundColor = Color.g,
-                            navColor = Color.e,
+                            navigationIconTint = Color.e,
                             titleColor = Color.g,
-                            onClose = router::exit,
+                            onNavigationClick = router::exit,
                             title = bundle.toolbarTitle
                         )
                     },

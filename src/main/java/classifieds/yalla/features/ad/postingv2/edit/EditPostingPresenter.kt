@@ -425,8 +425,8 @@ class EditPostingPresenter @Inject constructor(
         val bundle = CampaignBuilderBundle(
             adId = adId,
             allowEditAd = false,
-            analyticsOpenScreenId = screenCustomEventId,
-            analyticsData = analyticsData,
+            flowId = screenCustomEventId,
+            optFields = analyticsData,
             isRePosting = !rePosting,
         )
         router.navigateToScreen(CampaignBuilderScreen(bundle))

@@ -10,7 +10,7 @@ import com.facebook.FacebookException
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 
-internal class FacebookSignInHandler : FacebookLoginCallback {
+class FacebookSignInHandler : FacebookLoginCallback {
 
     override fun login(
         facebookResultData: ActivityResultData,

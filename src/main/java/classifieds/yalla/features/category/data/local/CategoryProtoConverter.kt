@@ -77,7 +77,7 @@ fun CategoryDTO.toProto(): CategoryListResponse.CategoryItem {
         .setPostingType(this.postingType?.id ?: "")
         .addAllSearchNames(this.searchNames ?: emptyList())
         .addAllChildren(this.children.toProtoList())
-        .setIsDuplicate(this.isDuplicate)
+        .setDuplicate(this.isDuplicate)
         .setColor(this.color ?: "")
         .setColorDark(this.colorDark ?: "")
 

@@ -11,7 +11,7 @@ class IsCategoriesIdsActiveUseCase(private val categoriesRepository: CategoriesR
     suspend fun areCategoriesActive(ids: List<Number>): List<Boolean> {
         val categories = categoriesRepository.getCategories(false)
         return ids.map { id ->
-            categories.keys.any { category -> category.id == id.toLong() && !category.isDeleted }
+            categories.keys.any { category -> category.id == id.toLong() && !category.isDuplicate }
         }
     }
 }

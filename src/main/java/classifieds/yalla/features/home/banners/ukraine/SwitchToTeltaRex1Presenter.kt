@@ -29,7 +29,7 @@ class SwitchToTeltaRex1Presenter(
    */
   private val mutableUiState = MutableStateFlow(
     SwitchToTeltaRex1UIState(
-      title = bbUtils.format(
+      header = bbUtils.format(
         resStorage.getString(
           StringResources.switch_to_poland__get_free_help_with_the_necessary_goods_in_ukraine_or_poland
         ),

@@ -12,7 +12,7 @@ import analytics.events.Mipmaps
 import analytics.events.Strings
 import classifieds.yalla.features.main.AppActivity
 import classifieds.yalla.features.notification.fcm.PushData
-import lazynotification.LazyNotificationCreator
+import notificationcreator.LazyNotificationCreator
 import classifieds.yalla.features.splash.link.PolandWelcomeLink
 import classifieds.yalla.translations.data.local.ResourceStorage
 import classifieds.yalla.shared.navigation.bundles.SplashScreenBundle

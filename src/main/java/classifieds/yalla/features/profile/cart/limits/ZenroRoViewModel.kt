@@ -7,13 +7,13 @@ import classifieds.yalla.features.profile.cart.limits.models.ZenroRoState
 import classifieds.yalla.features.profile.cart.limits.subcategory.CartSubcategoryLimitsBundle
 import classifieds.yalla.features.profile.cart.limits.subcategory.CartSubcategoryLimitsScreen
 import toast.Toaster
-import classifieds.yalla.shared.catchErrors
-import classifieds.yalla.shared.conductor.BaseViewModel
+import classifieds.yalla.shared.core.exception.exceptionsHandler
+import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import classifieds.yalla.shared.error.ErrorState
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.navigation.FilterScreenNavigator
 import classifieds.yalla.shared.core.rx.RxCrimeScene
-import classifieds.yalla.shared.rx.onError
+import classifieds.yalla.shared.core.rx.logError
 import classifieds.yalla.shared.toCategoryId
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -49,7 +49,7 @@ class ZenroRoViewModel(
         // earlier error. Worked example: countryLimit 10 and totalAvailable 4 give used 6 and
         // progress 0.6. With countryLimit 0, the float division gives NaN or infinity rather than
         // throwing.
-        catchErrors(
+        exceptionsHandler(
             block = {
                 mutableLoading.value = true
                 val data = zenroRoInteractor.getCartAdsLimits()
@@ -68,7 +68,7 @@ class ZenroRoViewModel(
             },
             onError = { error ->
                 mutableLoading.value = false
-                error.onError(RxCrimeScene.empty())
+                error.logError(RxCrimeScene.empty())
                 // API failures are split into network and service errors and shown to the user
                 if (error is BaseApiException) {
                     // Exactly one flag is set for an API error. Other errors leave the error state
@@ -77,7 +77,7 @@ class ZenroRoViewModel(
                         isNetworkError = error is NetworkException,
                         isServiceError = error !is NetworkException
                     )
-                    toaster.showMessage(error.errorMessage)
+                    toaster.showMessage(error.errorMessage())
                 }
             }
         )

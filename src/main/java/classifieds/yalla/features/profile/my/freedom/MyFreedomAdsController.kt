@@ -51,15 +51,15 @@ class MyFreedomAdsController(
     }
 
     private fun handleBackPressed(view: View) {
-        presenter.onBackPressed()
+        (presenter as MyFreedomGroupAdsPresenter).onBackPressed()
     }
 
     private fun handleDonateClick(view: View) {
-        presenter.onAddAdClicked()
+        (presenter as MyFreedomGroupAdsPresenter).onAddAdClicked()
     }
 
     private fun trackAdViewed(ad: AdModel) {
-        presenter.adViewed(ad)
+        (presenter as MyFreedomGroupAdsPresenter).adViewed(ad)
     }
 
     override fun inflateView(inflater: LayoutInflater, parent: ViewGroup, savedViewState: Bundle?) =
@@ -75,7 +75,7 @@ class MyFreedomAdsController(
         view.requestApplyInsetsWhenAttached()
         // Applies the top inset as the root view's top padding.
         ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
-            view.setPadding(0, insets.m(), 0, 0)
+            view.setPadding(0, insets.systemWindowInsetTop, 0, 0)
             // Insets are returned unconsumed so child views can still receive them.
             insets
         }
@@ -85,19 +85,19 @@ class MyFreedomAdsController(
         super.onContextAvailable(context)
         // With no current country both country flags end up false: payment support needs an
         // explicit true, freedom-disabled needs an explicit false.
-        setFeedRenderer(
+        feedRenderer = (
             MyProfileFeedRendererBuilder(
                 filterParamsController,
                 shimmer,
                 adSkeletonRendererBuddy,
                 feedUiDataHolder,
-                presenter,
-                countryManager.loadCurrentCountry()?.isSupportPayment() == true,
+                presenter as MyFreedomGroupAdsPresenter,
+                countryManager.loadCurrentCountry()?.isSupportPayment == true,
                 ::trackAdViewed,
-                countryManager.loadCurrentCountry()?.isFreedomEnabled() == false,
-                presenter,
-                presenter,
-                presenter,
+                countryManager.loadCurrentCountry()?.isFreedomEnabled == false,
+                presenter as MyFreedomGroupAdsPresenter,
+                presenter as MyFreedomGroupAdsPresenter,
+                presenter as MyFreedomGroupAdsPresenter,
                 flagResolver.isEnabled(FeatureFlag.RED_DISCOUNT_PRICE)
             )
         )
@@ -138,6 +138,6 @@ class MyFreedomAdsController(
      * Gives the presenter the bundle and its groupId.
      */
     override fun setupPresenter() {
-        presenter.setBundle(bundle)
+        (presenter as MyFreedomGroupAdsPresenter).setBundle(bundle)
     }
 }

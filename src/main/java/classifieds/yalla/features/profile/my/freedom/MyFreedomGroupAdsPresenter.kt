@@ -88,19 +88,22 @@ class MyFreedomGroupAdsPresenter(
      */
     private lateinit var bundle: MyFreedomAdsBundle
 
-    override fun name(): String = MyFreedomGroupAdsPresenter::class.java.name
+    override val filterKey: String
+        get() = MyFreedomGroupAdsPresenter::class.java.name
 
-    override fun filterId(): String = "active"
+    override val filterId: String
+        get() = "active"
 
-    override fun sourceScreen(): String = "my_profile"
+    override val sourceScreen: String
+        get() = "my_profile"
 
-    override suspend fun getSkeletonDelay() = userSession.skeletonDelay()
+    override suspend fun getSkeletonDelay() = userStorage.loadFeatured()
 
     /**
      * An empty page keeps nothing to show, so the attached view is asked to refresh instead of
      * just stopping the spinner.
      */
-    override fun onFeedLoaded(view: ListView, data: ArrayList<*>) {
+    override fun showListOrEmpty(view: ListView, data: ArrayList<*>) {
         if (data.isNotEmpty()) {
             view.hideRefreshing()
         } else {
@@ -113,27 +116,27 @@ class MyFreedomGroupAdsPresenter(
      * Identical to adShown except that the third argument is true.
      */
     fun adViewed(ad: AdModel) {
-        adAnalytics.trackAdShown(sourceScreen(), true, true, false, ad.optFields(), feedStateDispatcher.analyticsParams())
+        adAnalytics.trackListingView(sourceScreen, true, true, false, ad.optFields(), feedStateDispatcher.totalCount)
     }
 
-    override fun adShown(ad: AdModel) {
-        adAnalytics.trackAdShown(sourceScreen(), true, false, false, ad.optFields(), feedStateDispatcher.analyticsParams())
+    override fun onAdSelected(ad: AdModel) {
+        adAnalytics.trackListingView(sourceScreen, true, false, false, ad.optFields(), feedStateDispatcher.totalCount)
     }
 
-    override fun adClicked(ad: AdModel) {
-        navigation.navigateToMyAdPage(AdPageBundle(ad))
+    override fun adClick(ad: AdModel) {
+        appRouter.navigateToMyAdPage(AdPageBundle(ad))
     }
 
     fun onAddAdClicked() {
-        viewScope.launch { navigation.navigateToPosting(sourceScreen = sourceScreen()) }
+        viewScope.launch { appRouter.navigateToPosting(source = sourceScreen) }
     }
 
     fun bindView(view: MyFreedomAdsView) {
         attachView(view)
         // A logged-out user gets the view attached but never receives feed states.
-        if (!userSession.isLoggedIn()) return
+        if (!userStorage.isLoggedIn()) return
         viewScope.launch {
-            feedStateDispatcher.feedStates().collect {
+            feedStateDispatcher.state.collect {
                 renderViewState(it, view)
             }
         }
@@ -142,12 +145,12 @@ class MyFreedomGroupAdsPresenter(
     /**
      * Any attached view that is not a MyFreedomAdsView fails this cast.
      */
-    override fun onAttachView(view: ViewMarker?) {
+    override fun onAttachView(view: ViewMarker) {
         bindView(view as MyFreedomAdsView)
     }
 
-    private lateinit var sellAdsChangedStream: Flow<ReloadAction>
-    private lateinit var reloadStream: Flow<ReloadAction>
+    private lateinit var sellAdsChangedStream: Flow<Any>
+    private lateinit var reloadStream: Flow<Any>
 
     fun setBundle(bundle: MyFreedomAdsBundle) {
         this.bundle = bundle
@@ -159,7 +162,7 @@ class MyFreedomGroupAdsPresenter(
         // skeleton.
         sellAdsChangedStream = eventBus.observe(QueueRegistry.queue("SELLING_CHANGED", ReloadAction::class.java))
         reloadStream = merge(
-            reloadFlow(),
+            soldReloadEvents,
             sellAdsChangedStream
         )
         // The leading ReloadAction makes the first load start at once; account changes and
@@ -167,20 +170,20 @@ class MyFreedomGroupAdsPresenter(
         val skeletonStream = merge(
             flowOf(ReloadAction()),
             accountChangedStream,
-            refreshFlow()
+            sellingReloadEvents
         )
         presenterScope.launch {
             // Payloads are dropped by mapping every emission to a fresh ReloadAction, so only the
             // arrival of an event matters.
-            feedStateDispatcher.observeFeed(
-                stateFlow(),
+            feedStateDispatcher.dispatchPaginationAndReloadStreams(
+                loadMoreEvents,
                 reloadStream.map { ReloadAction() },
                 skeletonStream.map { ReloadAction() },
                 { _, page -> adsOperations.myFreedomAds(page, bundle.groupId) },
-                filterId(),
+                filterId,
                 { getSkeletonDelay() },
-                sourceScreen = sourceScreen(),
-                screenClass = javaClass
+                searchViewCounterAd = sourceScreen,
+                adItemType = javaClass
             )
         }
     }
@@ -189,7 +192,7 @@ class MyFreedomGroupAdsPresenter(
      * Always consumes the back press after navigating back.
      */
     override fun onBackPressed(): Boolean {
-        navigation.back()
+        appRouter.navigateBack()
         return true
     }
 

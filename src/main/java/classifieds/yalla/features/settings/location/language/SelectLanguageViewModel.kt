@@ -198,7 +198,7 @@ class SelectLanguageViewModel(
     private suspend fun updateTranslations() {
         mutableLoading.value = true
         withContext(coroutineDispatchers.io()) {
-            updateTranslationsUseCase(ignoreLastUpdate = true)
+            updateTranslationsUseCase.updateTranslations(true)
         }
         mutableLoading.value = false
     }

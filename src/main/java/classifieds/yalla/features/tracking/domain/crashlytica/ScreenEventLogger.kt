@@ -17,10 +17,10 @@ class ScreenEventLogger internal constructor(private val analytics: CompositeAna
             event = AnalyticsEvent(
                 screen = screen,
                 section = component,
-                menu = section,
+                component = section,
                 element = element,
                 action = action,
-                parameters = parameters
+                eventDetails = parameters?.mapValues { it.value.toString() }
             )
         )
     }

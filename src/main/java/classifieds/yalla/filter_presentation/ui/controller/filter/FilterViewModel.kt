@@ -42,6 +42,7 @@ import categories.model.toCategoryIdModel
 
 import classifieds.yalla.categories.domain.model.Category
 import classifieds.yalla.categories_presentation.model.CategoryModel
+import classifieds.yalla.categories_presentation.model.toDomainCategory
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.filter.domain.use_case.FilterGetFilterParamsForListUseCase
@@ -123,7 +124,7 @@ class FilterViewModel(
                     "DEFAULT_FILTER_CATEGORY_CHOSEN_EVENT",
                     CategoryParamResultEvent::class.java
                 )
-            ).collectReplayQueue { onCategoryChosen(it) }
+            ).collectReplayQueue { onCategoryChosen(it as CategoryParamResultEvent) }
         }
     }
 
@@ -248,7 +249,7 @@ class FilterViewModel(
                     }
                     applyFilter()
                 },
-                finallyBlock = {
+                onFinally = {
                     loadingMutable.value = false
                 }
             )
@@ -263,7 +264,7 @@ class FilterViewModel(
                 radius = 0
             )
         )
-        return (items2.firstOrNull {
+        return (items2?.firstOrNull {
             it.kind == "location"
         } as? FilterLocationParam)?.steps ?: emptyList()
     }
@@ -347,17 +348,17 @@ class FilterViewModel(
     private fun observeLocationResult() {
         presenterScope.launch {
             eventBus.observe(
-                queue = QueueRegistry.get(
+                QueueRegistry.get(
                     "FILTER_CHOOSE_LOCATION_EVENT",
                     FilterChooseLocationEvent::class.java,
                 )
-            ).collectReplayQueue(LocationResultCollector(this@FilterViewModel))
+            ).collectReplayQueue { LocationResultCollector(this@FilterViewModel).emit(it as FilterChooseLocationEvent) }
         }
     }
 
     private fun onCategoryChosen(event: CategoryParamResultEvent) {
         viewScope.launch {
-            val categories = event.categories
+            val categories = event.categoryTree.map { (it as CategoryModel).toDomainCategory() }
             updateSearchLabel(categories)
             // Without a category param on screen only the search label changes.
             val categoryParam = params.value.firstOrNull { it is FilterCategoryParam } as? FilterCategoryParam
@@ -398,7 +399,7 @@ class FilterViewModel(
     fun updateChoiceParam(item: FilterSingleChoiceParam, param: FilterParamValue) {
         // Deselecting the value clears the selection instead of keeping it.
         val newItem = item.copy(
-            selectedValue = if (param.isSelected) param else null
+            selectedValue = if (param.selected) param else null
         )
         loadParams(
             param = newItem,
@@ -409,7 +410,7 @@ class FilterViewModel(
     fun updateMultiChoiceParams(item: FilterMultiChoiceParam2, params: Set<FilterParamValue>) {
         loadParams(
             param = item.copy(
-                selectedValues = params
+                selectedValues = params.toMutableSet()
             ),
             sendAnalytic = true
         )
@@ -445,14 +446,14 @@ class FilterViewModel(
 
     fun updateRangeItemText(item: FilterPriceParam, text: String? = null) {
         loadParams(
-            param = item.copy(selectedPriceFrom = text?.toIntOrNull()),
+            param = item.copy(selectedPriceFrom = text?.toLongOrNull()),
             sendAnalytic = true
         )
     }
 
     fun updateRangeItemSecondText(item: FilterPriceParam, text: String? = null) {
         loadParams(
-            param = item.copy(selectedPriceTo = text?.toIntOrNull()),
+            param = item.copy(selectedPriceTo = text?.toLongOrNull()),
             sendAnalytic = true
         )
     }
@@ -471,7 +472,7 @@ class FilterViewModel(
         setValue2(value)
         val radius = sliderValue.value
         // first step that is not smaller than the slider value
-        val newValue = radius.firstOrNull { it.distance - value >= 0 }
+        val newValue = radius.firstOrNull { it.progress - value >= 0 }
         loadParams(
             param = item.copy(
                 selectedRadius = newValue?.radius ?: 0
@@ -506,8 +507,8 @@ class FilterViewModel(
             filter = currentFilter,
             param = param,
             feed = bundle.feed,
-            changeType = action,
-            position = params.value.indexOfFilter(param)
+            action = action,
+            order = params.value.indexOfFilter(param)
         )
     }
 
@@ -535,13 +536,13 @@ class FilterViewModel(
                 ?.let { it.toCategoryIdModel() } ?: CategoryModel.allCategories()
             val model = currentFilter.toFilterModel()
 
-            multiModuleRouter.goToAdStatus(
-                categoryId = category.id,
-                isEditing = false,
-                searchScreenKey = bundle.searchScreenKey + 1,
-                filter = model,
-                openedFromHome = bundle.openedFromHome,
-                fromFilter = bundle.filter.categoryId != category
+            multiModuleRouter.goToPromotionForResult(
+                category.id,
+                false,
+                bundle.searchScreenKey + 1,
+                model,
+                bundle.openedFromHome,
+                bundle.filter.categoryId != category
             )
         }
     }
@@ -549,20 +550,21 @@ class FilterViewModel(
     fun clickCategoryListener(param: FilterCategoryParam) {
         viewScope.launch {
             filterAnalytics.trackSearch(
-                from = "filters",
+                screen = "filters",
                 section = "category_tab",
-                selectedCategory = "all",
+                element = "all",
                 filter = currentFilter.toFilterModel(),
                 feed = bundle.feed
             )
             val childrenIds = param.selectedCategoriesTree.map { it.categoryId.id }
             val pastSelectedIds = param.selectedCategoriesTree.map { it.categoryId.id }
             multiModuleRouter.goToTopCategoryNavigationScreen(
-                filter = currentFilter.toFilterModel(),
-                feed = bundle.feed,
-                selectedCategoryIds = childrenIds,
-                persistentSelectedCategoryIds = pastSelectedIds,
-                fromFilter = true
+                currentFilter.toFilterModel(),
+                bundle.feed,
+                childrenIds,
+                pastSelectedIds,
+                true,
+                false
             )
         }
     }
@@ -618,7 +620,7 @@ class FilterViewModel(
     fun openMultiChoiceDropdown(param: FilterDropdownMultiChoiceParam) {
         trackParamClick(param)
         multiModuleRouter.goToCategoryPicker(
-            bundle = FilterDropdownMultiChoiceParamBundle(
+            FilterDropdownMultiChoiceParamBundle(
                 name = param.name,
                 values = param.values.map { it.toParamValueModel() },
                 extraData = param.toDropdownMultiChoiceParamModel(),
@@ -634,7 +636,7 @@ class FilterViewModel(
     fun openSingleChoiceDropdown(param: FilterDropdownSingleChoiceParam) {
         trackParamClick(param)
         multiModuleRouter.goToAdDetailsGallery(
-            bundle = FilterDropdownSingleChoiceParamBundle(
+            FilterDropdownSingleChoiceParamBundle(
                 name = param.name,
                 extraData = param.toDropdownSingleChoiceParamModel(),
                 values = param.values.map { it.toParamValueModel() },
@@ -684,18 +686,18 @@ class FilterViewModel(
             // The cleared location goes through the same replayable event that
             // observeLocationResult collects, so clearing is handled like a newly chosen location.
             eventBus.register(
-                queue = QueueRegistry.get(
+                QueueRegistry.get(
                     "FILTER_CHOOSE_LOCATION_EVENT",
                     FilterChooseLocationEvent::class.java,
                     sticky = true
                 ),
-                event = FilterChooseLocationEvent(
+                FilterChooseLocationEvent(
                     extraData = (item.copy(
                             locationName = null,
-                            radius = null,
+                            selectedCity = null,
                             selectedRadius = 0,
-                            lat5 = null,
-                            lng5 = null
+                            lat2 = null,
+                            lng2 = null
                         )).toLocationParamModel()
                 )
             )

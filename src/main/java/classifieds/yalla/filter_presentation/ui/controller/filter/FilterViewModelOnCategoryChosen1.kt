@@ -21,6 +21,6 @@ internal suspend fun FilterViewModel.onCategoryChosen(event: CategoryParamResult
     // Re-picking the current path is only tracked; no category update is applied.
     if (bundle.filter.categoriesTree != event.categoryTree.map { it.id() }) {
         // On failure, onCategoryChosenUpdate clears the progress flag.
-        exceptionsHandler(block = { applyChosenCategory(event) }, failure = { onCategoryChosenUpdate() })
+        exceptionsHandler(block = { applyChosenCategory(event) }, onError = { onCategoryChosenUpdate() })
     }
 }

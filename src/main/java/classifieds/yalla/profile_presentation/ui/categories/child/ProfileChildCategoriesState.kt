@@ -1,5 +1,6 @@
 package classifieds.yalla.profile_presentation.ui.categories.child
 
+import classifieds.yalla.categories_presentation.model.CategoryIdModel
 import classifieds.yalla.categories_presentation.model.CategoryModel
 
 /**
@@ -10,7 +11,7 @@ data class ProfileChildCategoriesState(
     val parentCategory: CategoryModel = CategoryModel(),
     val categories: List<CategoryModel> = emptyList(),
     val originalCategories: List<CategoryModel> = emptyList(),
-    val selectedCategoriesTree: List<String> = emptyList(),
+    val selectedCategoriesTree: List<CategoryIdModel> = emptyList(),
     val toolbarTitle: String = "",
     val searchInputVisible: Boolean = false,
     val query: String = "",

@@ -9,7 +9,7 @@ class BrasaTorLocalDataStorage(
 
     private val counterKey = intPreferencesKey("csat_counter")
 
-    companion object
+    companion object {}
 
     suspend fun resetCounter() {
         dataStorage.write(counterKey, 0)

@@ -9,5 +9,5 @@ class ClearBrasaTorCounterUseCaseImpl(
     /**
      * Forwards to repository.submit() and returns its result unchanged.
      */
-    override suspend fun submit() = repository.submit()
+    override suspend fun submit() = repository.setCounterToThree()
 }

@@ -7,5 +7,5 @@ class GetBrasaTorCounterUseCaseImpl(private val brasaTorRepository: BrasaTorRepo
     /**
      * Returns the repository's loaded value as is, with no caching here.
      */
-    override suspend fun load() = brasaTorRepository.load()
+    override suspend fun load() = brasaTorRepository.getCounter()
 }

@@ -7,5 +7,5 @@ class IncrementBrasaTorCounterUseCaseImpl(private val brasaTorRepository: BrasaT
     /**
      * Forwards to repository.clear() and returns its result unchanged.
      */
-    override suspend fun clear() = brasaTorRepository.clear()
+    override suspend fun clear() = brasaTorRepository.increaseCounter()
 }

@@ -7,5 +7,5 @@ class ResetBrasaTorCounterUseCaseImpl(private val brasaTorRepository: BrasaTorRe
     /**
      * Forwards to repository.fetch() and returns its result unchanged.
      */
-    override suspend fun fetch() = brasaTorRepository.fetch()
+    override suspend fun fetch() = brasaTorRepository.scheduleCounterReset()
 }

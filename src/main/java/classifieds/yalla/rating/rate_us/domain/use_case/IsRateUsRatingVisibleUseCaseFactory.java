@@ -1,12 +1,12 @@
 package classifieds.yalla.rating.rate_us.domain.use_case;
 
-import rateus.RateUsController;
+import classifieds.yalla.rating.rate_us.data.storage.RateUsStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Builds a new IsRateUsRatingVisibleUseCaseImpl per get(). It uses the RateUsController that
+ * Builds a new IsRateUsRatingVisibleUseCaseImpl per get(). It uses the RateUsStorage that
  * storageProvider returns; any other type fails the cast.
  */
 public final class IsRateUsRatingVisibleUseCaseFactory implements Factory {
@@ -20,12 +20,12 @@ public final class IsRateUsRatingVisibleUseCaseFactory implements Factory {
         return new IsRateUsRatingVisibleUseCaseFactory(storageProvider);
     }
 
-    public static IsRateUsRatingVisibleUseCaseImpl newInstance(RateUsController rateUsController) {
+    public static IsRateUsRatingVisibleUseCaseImpl newInstance(RateUsStorage rateUsController) {
         return new IsRateUsRatingVisibleUseCaseImpl(rateUsController);
     }
 
     @Override
     public IsRateUsRatingVisibleUseCaseImpl get() {
-        return newInstance((RateUsController) this.storageProvider.get());
+        return newInstance((RateUsStorage) this.storageProvider.get());
     }
 }

@@ -1,15 +1,15 @@
 package classifieds.yalla.rating.rate_us.domain.use_case
 
-import rateus.RateUsController
+import classifieds.yalla.rating.rate_us.data.storage.RateUsStorage
 
 class IsRateUsRatingVisibleUseCaseImpl(
-	private val repository:  RateUsController,
+	private val repository:  RateUsStorage,
 ) : RateUsLoadUseCase {
 
 	/**
 	 * Visible only until the controller reports the dialog as shown.
 	 */
-	override suspend operator fun invoke(): Boolean {
+	override suspend fun load(): Boolean {
 		return !repository.getRateUsDialogShown()
 	}
 }

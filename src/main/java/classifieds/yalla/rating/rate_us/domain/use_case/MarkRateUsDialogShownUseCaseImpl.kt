@@ -1,9 +1,9 @@
 package classifieds.yalla.rating.rate_us.domain.use_case
 
-import rateus.RateUsController
+import classifieds.yalla.rating.rate_us.data.storage.RateUsStorage
 
 class MarkRateUsDialogShownUseCaseImpl(
-	private val repository:  RateUsController,
+	private val repository:  RateUsStorage,
 ) : RateUsSubmitUseCase {
 
 	/**

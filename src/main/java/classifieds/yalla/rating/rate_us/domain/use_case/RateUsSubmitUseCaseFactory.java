@@ -1,12 +1,12 @@
 package classifieds.yalla.rating.rate_us.domain.use_case;
 
-import rateus.RateUsController;
+import classifieds.yalla.rating.rate_us.data.storage.RateUsStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Builds a new MarkRateUsDialogShownUseCaseImpl per get() from the RateUsController that
+ * Builds a new MarkRateUsDialogShownUseCaseImpl per get() from the RateUsStorage that
  * storageProvider returns.
  */
 public final class RateUsSubmitUseCaseFactory implements Factory {
@@ -20,12 +20,12 @@ public final class RateUsSubmitUseCaseFactory implements Factory {
         return new RateUsSubmitUseCaseFactory(storageProvider);
     }
 
-    public static MarkRateUsDialogShownUseCaseImpl newInstance(RateUsController rateUsController) {
+    public static MarkRateUsDialogShownUseCaseImpl newInstance(RateUsStorage rateUsController) {
         return new MarkRateUsDialogShownUseCaseImpl(rateUsController);
     }
 
     @Override
     public MarkRateUsDialogShownUseCaseImpl get() {
-        return newInstance((RateUsController) this.storageProvider.get());
+        return newInstance((RateUsStorage) this.storageProvider.get());
     }
 }

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import classifieds.yalla.shared.compose.widgets.InputTextArea
-import classifieds.yalla.shared.compose.widgets.button
+import classifieds.yalla.shared.compose.widgets.primaryButton
 import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 import classifieds.yalla.shared.dialog.alert.input.model.InputAlertDialogBundle
 import dialog.inputalert.InputAlertSingletons
@@ -96,23 +96,24 @@ class InputAlertDialogController(
                     // requester is already attached to this field even though it is declared
                     // earlier.
                     InputTextArea(
-                        editTextVM = inputVm,
-                        onValueChanged = viewModel::onInputValueChanged,
+                        item = inputVm,
+                        onInputParamChanged = viewModel::onInputChanged,
                         focusManager = focusManager,
                         focusRequester = focusRequester,
-                        showIme = true
+                        hasFocusRequest = true
                     )
                 }
                 // A null button text renders as an empty label rather than hiding the button.
                 val submitButtonState = viewModel.submitButtonState.collectAsState().value
-                button(
+                primaryButton(
                     modifier = Modifier
                         .padding(start = 16.dp, end = 16.dp, bottom = 24.dp)
                         .fillMaxWidth()
                         .height(45.dp),
-                    onClick = viewModel::onSubmitBtnClick,
+                    onClick = viewModel::onSubmitClicked,
                     text = submitButtonState.text.orEmpty(),
-                    enabled = submitButtonState.enabled
+                    enabled = submitButtonState.enabled,
+                    loading = false
                 )
             }
         }

@@ -9,8 +9,7 @@ import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import classifieds.yalla.shared.dialog.alert.input.model.InputAlertDialogBundle
 import classifieds.yalla.shared.dialog.alert.input.model.InputAlertDialogResult
 import classifieds.yalla.shared.navigation.AppRouter
-import classifieds.yalla.shared.utils.collapseBlankLines
-import classifieds.yalla.shared.utils.trimWhitespace
+import classifieds.yalla.shared.utils.HtmlUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import results.ResultHandler
@@ -60,7 +59,7 @@ class InputAlertDialogController2(
   fun onSubmitClicked() {
     val vm = inputVmFlow.value!!
     // The delivered text is this cleaned value, not the raw text kept in inputVm.
-    val enteredText = vm.value.trimWhitespace().collapseBlankLines()
+    val enteredText = HtmlUtils.collapseBlankLines(HtmlUtils.trimWhitespace(vm.value))
     resultHandler.onResult(bundle.requestCode, InputAlertDialogResult(true, enteredText))
     router.popToRoot()
   }
@@ -74,12 +73,12 @@ class InputAlertDialogController2(
     // enabled defaults to false until onInputChanged.
     inputVmFlow.value = InputVM(
       id = RandomUtils.randomUuidHashCode().toString(),
-      hint = bundle.editHint.orEmpty(),
+      placeholder = bundle.editHint.orEmpty(),
       value = "",
       isError = false,
-      errorMessage = "",
+      subLabel = "",
       maxLength = 1000,
-      isSensitiveInput = true,
+      isRequired = true,
       blockKind = BlockKind.Input,
       blockType = BlockType.Text,
       keyboardActionType = KeyboardActionType.Default

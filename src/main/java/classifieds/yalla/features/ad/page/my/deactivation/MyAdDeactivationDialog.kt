@@ -38,7 +38,7 @@ import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 class MyAdDeactivationDialog(
     private val viewModel: MyAdDeactivationDialogViewModel,
     private val bundle: MyAdDeactivationDialogBundle
-) : BaseBottomSheetDialogCompose<MyAdDeactivationDialogViewModel>(bundle, viewModel) {
+) : BaseBottomSheetDialogCompose(bundle, viewModel) {
     /**
      * One outlined reason button. The top and bottom values let callers control spacing between
      * stacked answers.
@@ -94,8 +94,8 @@ class MyAdDeactivationDialog(
                 // The close icon dismisses through the view model's back-press handler, the same
                 // path as the system back action.
                 topAppBar(
-                    icon = painterResource(DrawableIds.ic_close_steel),
-                    onBackPress = viewModel::onBackPressed
+                    navigationIcon = painterResource(DrawableIds.ic_close_steel),
+                    onBackPressed = viewModel::onBackPressed
                 )
                 Row(
                     modifier = Modifier

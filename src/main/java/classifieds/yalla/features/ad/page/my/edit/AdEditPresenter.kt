@@ -215,7 +215,7 @@ class AdEditPresenter @Inject constructor(
             // requireNotNull sits inside the guarded block, so a missing bundle fails there rather
             // than at the launch call.
             exceptionsHandler(
-                { adOperations.activateAd(requireNotNull(bundle).adId) },
+                { adOperations.activateAd(requireNotNull(bundle).ad.id) },
                 { toaster.showError(it) }
             )
         }
@@ -244,7 +244,7 @@ class AdEditPresenter @Inject constructor(
                     // requireNotNull throws while bundle is still null, so a delete requested
                     // before the bundle is set ends in the error handler and never reaches
                     // activation.
-                    postingOperations.deletePhotos(requireNotNull(bundle).adId)
+                    postingOperations.deletePhotos(requireNotNull(bundle).ad.id)
                     // Activation starts only after deletePhotos returns without throwing, and
                     // isExit suppresses it even in the activation flow. activateAd launches its
                     // own coroutine, so this block does not wait for it, and its errors are
@@ -259,7 +259,7 @@ class AdEditPresenter @Inject constructor(
     fun editAd() {
         viewScope.launch {
             exceptionsHandler(
-                { postingOperations.editAd(requireNotNull(bundle).adId) },
+                { postingOperations.editAd(requireNotNull(bundle).ad.id) },
                 { toaster.showError(it) }
             )
         }
@@ -290,7 +290,7 @@ class AdEditPresenter @Inject constructor(
     private val businessType: Long?
         get() {
             // Null when there is no current profile or it has no business package.
-            return businessOperations.currentProfile?.businessPackage?.id
+            return businessOperations.getCurrentProfile()?.businessPackage?.id
         }
 
     suspend fun getDetails(): MyAdModels {
@@ -390,8 +390,8 @@ class AdEditPresenter @Inject constructor(
     private fun onConfirmedAdDeactivation() {
         viewScope.launch {
             exceptionsHandler(
-                { onConfirmedAdDeactivationAction() },
-                { onConfirmedAdDeactivationFallback(it) }
+                { AdEditPresenterConfirmDeactivation(this@AdEditPresenter)() },
+                { handleDeactivationError(it) }
             )
         }
     }
@@ -399,8 +399,8 @@ class AdEditPresenter @Inject constructor(
     private fun onDeletionConfirmed(adId: Long) {
         presenterScope.launch {
             exceptionsHandler(
-                { onDeletionConfirmedAction(adId) },
-                { onDeletionConfirmedFallback(it) }
+                { adDeletionConfirmed(adId) },
+                { adDeletionConfirmedError(it) }
             )
         }
     }
@@ -429,28 +429,28 @@ class AdEditPresenter @Inject constructor(
             val bizPackageId =
                 if (bundle.ad.businessModel?.isBusiness == true) businessOperations.getCurrentProfile()?.businessPackage?.id else null
             ppvAnalytics.trackPromoteAdButton(
-                promotionSource = "my_ad",
-                fill = ad.optFields(),
-                isBusinessPackage = bundle.ad.businessModel?.isBusiness == true,
-                isPpvValue = ad.isPPV,
-                bizPackageId = bizPackageId,
-                isUpgrade = ad.isPendingPayment
+                screen = "my_ad",
+                optFields = ad.optFields(),
+                isBp = bundle.ad.businessModel?.isBusiness == true,
+                isPpvActive = ad.isPPV,
+                bpType = bizPackageId,
+                isPendingPayment = ad.isPendingPayment
             )
         }
 
         // A paid posting is signalled with paidPost = -1; otherwise it is null.
-        router.pushController(
+        router.navigateToScreen(
             CampaignBuilderScreen(
                 CampaignBuilderBundle(
                     adId = bundle.ad.id,
                     analytics = true,
                     paidPost = if (isPaidPosting) -1L else null,
-                    fields = ad.optFields(),
-                    withDeactivateAd = ad.isDeactivated,
-                    isPpv = ad.isPPV,
+                    optFields = ad.optFields(),
+                    isDeactivated = ad.isDeactivated,
+                    isPpvActive = ad.isPPV,
                     flowId = flowId,
                     fromMyAd = true,
-                    isOnboarded = isUpdateProfile
+                    isUpdateProfile = isUpdateProfile
                 )
             )
         )
@@ -477,7 +477,7 @@ class AdEditPresenter @Inject constructor(
         val formattedText = HtmlUtils.trimWhitespace(description)
         val filteredText = HtmlUtils.getFilteredSpaceString(formattedText)
         postingValidator.validateDescription(filteredText).also { errorMsg ->
-            if ((description.isNullOrEmpty()) && uploadImageOperations.getImages().isEmpty()) {
+            if ((description.isNullOrEmpty()) && uploadImageOperations.uploads().isEmpty()) {
                 // Blocks only when there is neither a description nor an image; a blank
                 // description with photos passes.
                 showValidationError(resStorage.getString(StringResources.posting_content_can_not_be_empty))
@@ -522,7 +522,7 @@ class AdEditPresenter @Inject constructor(
         }
 
         //validate req params
-        val reqParamsError = postingStorage.params.fold(false) { acc, param ->
+        val reqParamsError = postingStorage.params.values.fold(false) { acc, param ->
             if (param.isRequired && !param.hasSelectedValue()) {
                 // fold visits every param with no early exit, so ids are added or removed for all
                 // of them; once acc is true it stays true.
@@ -588,14 +588,14 @@ class AdEditPresenter @Inject constructor(
             with(ad) {
                 // Paying requires that the ad can be deactivated and that the current country
                 // supports payment. An unresolved country means no payment.
-                val canPay = canDeactivate() && countryManager.resolveCurrentCountry()?.isSupportPayment() == true
+                val canPay = canDeactivate() && countryManager.resolveCurrentCountry()?.isSupportPayment == true
                 view?.setBottomPanel(
                     canDeactivate(),
                     canPay,
-                    isRejected() || isDeactivated(),
-                    isDeactivated(),
+                    isRejected || isDeactivated,
+                    isDeactivated,
                     isPpvOneDayExperiment() && ad.isPPV,
-                    isPendingPayment()
+                    isPendingPayment
                 )
             }
         }
@@ -656,7 +656,7 @@ class AdEditPresenter @Inject constructor(
         postingStorage.setParams(params)
 
         // Throws when baseModels is null, and the recommendations are then never read.
-        return baseModels?.copy(recommendations = deferredRecommends.await())
+        return baseModels?.copy(recommends = deferredRecommends.await())
             ?: fail("baseModels are empty")
     }
 
@@ -743,7 +743,7 @@ class AdEditPresenter @Inject constructor(
             // models load, so a failed load keeps the previous location, and the empty error
             // handler leaves the screen as it was.
             val list = withContext(coroutineDispatchers.default) { loadViewModels(location) }
-            postingStorage.setLocation(location)
+            postingStorage.location = location
             updateViewModels(true, list)
         }, {
         })
@@ -768,7 +768,7 @@ class AdEditPresenter @Inject constructor(
     private fun setupMapIfLocationFeatureAvailable() {
         // An ad that already has a location keeps it and is never overwritten with the device's
         // current position.
-        if (postingStorage.getLocation() != null) {
+        if (postingStorage.location != null) {
             return
         }
 
@@ -899,14 +899,14 @@ class AdEditPresenter @Inject constructor(
         viewScope.launch {
             // The same id goes to analytics and to the upgrade screen bundle
             val eventId = 300058
-            loyaltyAnalytics.trackEvent("tap", eventId)
+            loyaltyAnalytics.trackSpeedUpOnDetails("tap", eventId)
             router.popToScreen(
                 LoyaltyUpgradeLevelScreen(
                     LoyaltyUpgradeLevelBundle(
                         mode = LoyaltyLevelMode.BUY,
-                        level = microMarket.level,
+                        currentLevel = microMarket.level,
                         categoryId = microMarket.categoryId,
-                        eventId = eventId,
+                        flowId = eventId,
                         isLevelPaid = microMarket.isLevelPaid
                     )
                 )
@@ -1046,7 +1046,7 @@ class AdEditPresenter @Inject constructor(
             if (oldValue == null) {
                 postingAnalytics.trackParamSelect(
                     !ad.isDeactivated, newValue, paramId.toString(),
-                    optFields = postingStorage.getOptFields(), source = "")
+                    optFields = postingStorage.optFields, source = "")
             } else inputParamChangedId = paramId.toString()
         }
     }
@@ -1094,22 +1094,22 @@ class AdEditPresenter @Inject constructor(
             // A missing business model counts as not business, so no business type is sent.
             val isBMBPession = this@AdEditPresenter.ad.businessModel?.isBusiness ?: false
             postingAnalytics.publishAd(
-                isEditing = this@AdEditPresenter.ad.isDeactivated,
-                hasPayment = !this@AdEditPresenter.ad.isDeactivated,
-                hasPackage = false,
-                error = null,
-                ad = AnalyticsOptFields(
-                    id = ad.id,
-                    parentCategoryId = ad.categoryId,
-                    cost = ad.price?.toDoubleOrNull(),
-                    oldCost = ad.oldPrice?.toDoubleOrNull(),
+                isActivateMode = this@AdEditPresenter.ad.isDeactivated,
+                isEdit = !this@AdEditPresenter.ad.isDeactivated,
+                isTextLink = false,
+                errorBody = null,
+                optFields = AnalyticsOptFields(
+                    adId = ad.id,
+                    categoryId = ad.categoryId,
+                    price = ad.price?.toDoubleOrNull(),
+                    oldPrice = ad.oldPrice?.toDoubleOrNull(),
                     currency = ad.currency,
-                    uniqueParams = fields
+                    trackingInfos = fields
                 ),
 
-                phone = postingStorage.getPhoneCode() + postingStorage.getPhone(),
-                bmbPossition = isBMBPession,
-                bmbPositionType = if (isBMBPession) getBusinessType() else null
+                mobile = postingStorage.phoneCode + postingStorage.phone,
+                isBusiness = isBMBPession,
+                bpType = if (isBMBPession) getBusinessType() else null
             )
         }
     }
@@ -1117,17 +1117,17 @@ class AdEditPresenter @Inject constructor(
     suspend fun trackingPublishError(errorMessage: String?) {
         // Null when no category was ever selected.
         val categoryId =
-            postingStorage.getLastSelectedCategory()?.categoryId?.toCategoryIdModel()?.id
+            postingStorage.lastSelectedCategory?.categoryId?.toCategoryIdModel()?.id
         val isBmbPosition = ad.businessModel?.isBusiness ?: false
         postingAnalytics.publishAd(
-            isEditing = ad.isDeactivated,
-            hasPayment = !ad.isDeactivated,
-            hasPackage = false,
-            error = errorMessage,
-            ad = AnalyticsOptFields(postingStorage.adId(), null, categoryId),
-            bmbPossition = isBmbPosition,
-            bmbPositionType = if (isBmbPosition) getBusinessType() else null,
-            phone = postingStorage.getPhoneCode() + postingStorage.getPhone(),
+            isActivateMode = ad.isDeactivated,
+            isEdit = !ad.isDeactivated,
+            isTextLink = false,
+            errorBody = errorMessage,
+            optFields = AnalyticsOptFields(postingStorage.adId(), null, categoryId),
+            isBusiness = isBmbPosition,
+            bpType = if (isBmbPosition) getBusinessType() else null,
+            mobile = postingStorage.phoneCode + postingStorage.phone,
 
             )
     }
@@ -1278,14 +1278,14 @@ class AdEditPresenter @Inject constructor(
     
     fun onDeleteClick() {
         router.navigateToScreen(AlertDialogScreen(AlertDialogBundle(
-            dialogCode = 93,
+            requestCode = 93,
             extra = AdIdExtra(bundle.ad.id),
-            messageTxt = resStorage.getString(StringResources.ad_deletion__are_you_sure_you_want_to_delete_this_item),
-            subMessageTxt = resStorage.getString(StringResources.ad_deletion__you_cant_back_it),
-            rightImgRes = DrawableIds.ic_warning,
-            neutralBtnTxt = resStorage.getString(StringResources.all_cancel),
-            positiveBtnTxt = resStorage.getString(StringResources.all_delete),
-            cancelable = true
+            title = resStorage.getString(StringResources.ad_deletion__are_you_sure_you_want_to_delete_this_item),
+            message = resStorage.getString(StringResources.ad_deletion__you_cant_back_it),
+            iconResId = DrawableIds.ic_warning,
+            noButtonTitle = resStorage.getString(StringResources.all_cancel),
+            yesButtonTitle = resStorage.getString(StringResources.all_delete),
+            isCancelable = true
         )))
     }
     
@@ -1370,10 +1370,10 @@ class AdEditPresenter @Inject constructor(
         // A locked category opens an explanation dialog instead of the category picker.
         if (ad.isCategoryLocked) {
             router.navigateToScreen(AlertDialogScreen(AlertDialogBundle(
-                messageTxt = resStorage.getString(StringResources.ad_edit_fixed_category),
-                rightImgRes = DrawableIds.ic_warning,
-                rightActionTxt = resStorage.getString(StringResources.cart__got_it),
-                cancelable = true
+                title = resStorage.getString(StringResources.ad_edit_fixed_category),
+                iconResId = DrawableIds.ic_warning,
+                okButtonTitle = resStorage.getString(StringResources.cart__got_it),
+                isCancelable = true
             )))
         } else {
             router.navigateToScreen(
@@ -1408,7 +1408,7 @@ class AdEditPresenter @Inject constructor(
             // This analytics event fires only when a micromarket exists, which matches the loyalty
             // branch in onBuyBpClick.
             if (baseModels?.micromarket != null) {
-                loyaltyAnalytics.trackBuyBpEvent("view", 300058)
+                loyaltyAnalytics.trackSpeedUpOnDetails("view", 300058)
             }
         }
     }
@@ -1487,14 +1487,14 @@ class AdEditPresenter @Inject constructor(
             } else {
                 if (isBusiness) 300046 else 300045
             }
-            onStartAdViewCampaign(flowId = flowId ?: defaultFlowId, isRetry = false)
+            onStartAdViewCampaign(flowId = flowId ?: defaultFlowId, trackAnalytics = false)
         }
     }
 
     override fun trackPromoButtonViewed() {
         ppvAnalytics.trackAdvertiseButtonView(
-            isAdvertiserActivated = bundle.ad.businessModel?.isBusiness == true,
-            isCampaignCreated = ad.isPPV
+            isBusiness = bundle.ad.businessModel?.isBusiness == true,
+            isBoost = ad.isPPV
         )
     }
 
@@ -1504,7 +1504,7 @@ class AdEditPresenter @Inject constructor(
 
     override fun onAttachView(view: AdEditView) {
         super.onAttachView(view)
-        modalCommunicationOperations.onScreenOpened("my_ad")
+        modalCommunicationOperations.onScreenChanged("my_ad")
 
         // Result 93 reopens the options dialog.
         resultHandler.addListener(93) { startOptionsDialog() }
@@ -1549,7 +1549,7 @@ class AdEditPresenter @Inject constructor(
     override fun onRetryPaymentClicked(campaign: BasicAdViewsCampaign) {
         val bndl = CampaignBuilderBundle(adId = bundle.ad.id, autoPay = true,
             optFields = ad.optFields(), isDeactivated = ad.isDeactivated,
-            isSpecialOffer = ad.isPPV)
+            isPpvActive = ad.isPPV)
 
         router.navigateToScreen(CampaignBuilderScreen(bndl))
     }
@@ -1563,7 +1563,7 @@ class AdEditPresenter @Inject constructor(
     }
 
     fun onPriceFieldClick() {
-        postingAnalytics.trackPriceFieldTap(!ad.isDeactivated, optFields = postingStorage.optFields)
+        postingAnalytics.trackPriceFieldClick(!ad.isDeactivated, optFields = postingStorage.optFields)
     }
 
     fun onPublishAd() {
@@ -1598,7 +1598,7 @@ class AdEditPresenter @Inject constructor(
             resStorage.getString(StringResources.ppv_ad_stop_promotion)))
 
         router.navigateToScreen(AlertListDialogScreen(AlertListDialogBundle(
-            maxHeight = 402, optionsList = options)))
+            requestCode = 402, items = options)))
     }
 
     override fun onShareClick() {

@@ -24,7 +24,7 @@ internal suspend fun AdEditPresenter.onAlertListResult(result: AlertListDialogRe
             val factor = if (bundle.ad.businessModel?.isBusiness == true) 300_029 else 300_028
 
             onStartAdViewCampaign(
-                requestCode = factor,
+                flowId = factor,
                 isChangePromotionBudget = true
             )
         }

@@ -68,8 +68,8 @@ abstract class PostingDropdownParamController(
                                 keyboard?.hide()
                                 this@PostingDropdownParamController.onBackPressed()
                             },
-                            titleString = state.toolbarTitle
-                        ) {
+                            title = state.toolbarTitle,
+                            actions = {
                             // With clearButtonVisible false, the toolbar shows only the title and
                             // close icon.
                             if (state.clearButtonVisible) {
@@ -80,17 +80,16 @@ abstract class PostingDropdownParamController(
                                     }
                                 )
                             }
-                        }
+                        })
                         // autoFocus is off, so the keyboard does not pop up when the sheet opens.
                         // Clearing sends an empty query through the same handler as typing.
                         if (state.searchVisible) {
                             SearchTextField(
                                 value = state.searchQuery,
-                                autoFocus = false,
                                 onValueChange = {
                                     viewModel.onSearchTextChanged(it)
                                 },
-                                onClear = {
+                                onClearButtonClick = {
                                     viewModel.onSearchTextChanged("")
                                 },
                                 modifier = Modifier

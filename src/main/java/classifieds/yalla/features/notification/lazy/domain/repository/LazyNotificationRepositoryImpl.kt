@@ -4,14 +4,14 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import app.context.factory.LazyNotificationScheduler
 import classifieds.yalla.shared.data.storage.PreferencesDataSource
 import notificationcreator.LazyNotificationCreator
-import notificationrepository.LazyNotificationRepository
+import app.cache.store.LazyNotificationRepository
 
 class LazyNotificationRepositoryImpl(
     private val workManager: LazyNotificationScheduler,
     private val dataStorage: PreferencesDataSource,
 ) : LazyNotificationRepository {
     override suspend fun isWorkCreated(key: String): Boolean =
-        dataStorage.read(booleanPreferencesKey(key))
+        dataStorage.read(booleanPreferencesKey(key)) ?: false
 
     override suspend fun createWork(
         key: String,

@@ -4,7 +4,7 @@ import classifieds.yalla.feature_flag.CompositeFlagStateResolver
 import classifieds.yalla.feature_flag.model.flag.FeatureFlag
 import classifieds.yalla.features.location.CountryManager
 import notificationcreator.LazyNotificationCreator
-import notificationrepository.LazyNotificationRepository
+import app.cache.store.LazyNotificationRepository
 
 class StartOrSkipLazyNotificationWorkUseCase(
     private val repository: LazyNotificationRepository,

@@ -127,14 +127,14 @@ class ActivationController(
                     "{category_name}",
                     bundle.categoryName
                 ),
-                onClick = remember(viewModel) { { viewModel.increaseLimit() } },
+                onClick = remember(viewModel) { { viewModel.onUpgradeClicked() } },
                 enabled = bundle.currentLevel < 9 || !bundle.isLevelPaid
             )
 
             renderCard(
                 title = getString(StringResources.ppv_check_other_limits),
                 subtitle = getString(StringResources.ppv_place_other_categories),
-                onClick = remember(viewModel) { { viewModel.checkLimits() } }
+                onClick = remember(viewModel) { { viewModel.openCategoryLimit() } }
             )
         }
     }
@@ -151,7 +151,7 @@ class ActivationController(
                             title = ActivationComposables.titleLambda,
                             navigationIcon = {
                                 IconButton(
-                                    onClick = remember(viewModel) { { viewModel.onClose() } },
+                                    onClick = remember(viewModel) { { viewModel.onCancelClicked() } },
                                     content = ActivationComposables.backIconLambda
                                 )
                             }

@@ -52,7 +52,7 @@ import app.business.validation.ValidationResult
 import profile.limit.ProfileCategoryLimitVM
 import profile.viewmodels.ProfileBusinessLevelVM
 import profile.viewmodels.ProfileButtonVM
-import viewmodels.ProfileLinkVM
+import profile.viewmodels.ProfileInfoLinkVM
 import profile.viewmodels.ProfileSeeAllVM
 import profile.viewmodels.ProfileState
 
@@ -173,7 +173,7 @@ class ProfileManagementViewModel(
         )
     }
 
-    fun onLinkClick(item: ProfileLinkVM) {
+    fun onLinkClick(item: ProfileInfoLinkVM) {
         viewScope.launch {
             appRouter.openScreen(
                 OpenWebsiteScreen(

@@ -1,5 +1,6 @@
 package classifieds.yalla.features.profile.my.business.plan
 
+import classifieds.yalla.features.payment.ppv.widget.LoyaltyForBusinessUI
 import common.model.Identifiable
 import android.content.Context
 import android.os.Bundle
@@ -62,7 +63,7 @@ class BusinessProfilePlanController(
             setPushCallbackButtonTooltipListener(::handleTooltipClick)
             setOnPushCallbackButtonListener(::handlePushCallbackClick)
             loyaltyView.setContent {
-                LoyaltyBanner()
+                LoyaltyForBusinessUI()
             }
         }
     }

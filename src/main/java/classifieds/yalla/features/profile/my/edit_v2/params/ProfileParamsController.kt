@@ -41,7 +41,7 @@ import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.features.modals.models.entity.BlockKind
 import classifieds.yalla.features.profile.my.edit_v2.models.ProfileBlockType
-import classifieds.yalla.shared.compose.widgets.submitButton
+import classifieds.yalla.shared.compose.widgets.SubmitButtonPanel
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import workhours.ChangeTimeBundle
 
@@ -107,7 +107,7 @@ class ProfileParamsController(
             modifier = Modifier
                 .background(AppTheme.colors.background)
                 .padding(Spacing.space16)
-                .background(AppTheme.colors.palette.info, AppTheme.shapes.medium)
+                .background(AppTheme.colors.highlight.container, AppTheme.shapes.medium)
                 .padding(start = Spacing.space12, top = Spacing.space4, bottom = Spacing.space4),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -117,7 +117,7 @@ class ProfileParamsController(
                 modifier = Modifier
                     .size(SizeTokens.size24)
                     .padding(Spacing.space4),
-                tint = AppTheme.colors.palette.icon
+                tint = AppTheme.colors.icon.primary
             )
             Text(
                 text = text,
@@ -143,7 +143,7 @@ class ProfileParamsController(
             modifier = Modifier
                 .background(AppTheme.colors.background)
                 .padding(Spacing.space16)
-                .background(AppTheme.colors.palette.success, AppTheme.shapes.large)
+                .background(AppTheme.colors.highlight.container, AppTheme.shapes.large)
                 .padding(horizontal = Spacing.space16, vertical = Spacing.space12),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -184,7 +184,7 @@ class ProfileParamsController(
                     top = if (parentType == BlockKind.Caption) Spacing.space24 else Spacing.space16,
                     end = Spacing.space16
                 ),
-            color = if (parentType == BlockKind.Caption) AppTheme.colors.label.caption else AppTheme.colors.label.regular,
+            color = if (parentType == BlockKind.Caption) AppTheme.colors.text.secondary else AppTheme.colors.text.primary,
             fontWeight = if (parentType == BlockKind.Caption) FontWeight.Light else FontWeight.Bold,
             style = if (parentType == BlockKind.Caption) AppTheme.typography.caption else AppTheme.typography.body
         )
@@ -204,7 +204,7 @@ class ProfileParamsController(
         Box(
             modifier = modifier
                 .fillMaxSize()
-                .background(AppTheme.colors.palette.screen)
+                .background(AppTheme.colors.background)
                 .imePadding(),
         ) {
             LazyColumn(
@@ -235,7 +235,7 @@ class ProfileParamsController(
             ) {
                 // Aligned to the bottom of the Box, so it draws over the list rather than below
                 // it.
-                submitButton(
+                SubmitButtonPanel(
                     modifier = Modifier.align(alignment = Alignment.BottomCenter)
                 ) {
                     ProfileParamsSubmitUI(

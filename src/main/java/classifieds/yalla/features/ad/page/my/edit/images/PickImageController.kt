@@ -37,7 +37,7 @@ import classifieds.yalla.features.gallery.GalleryBundle
 import classifieds.yalla.features.gallery.GalleryColumnCalculator
 import classifieds.yalla.features.gallery.GalleryViewModel
 import classifieds.yalla.features.gallery.widgets.GallerySelectedImages
-import classifieds.yalla.features.gallery.widgets.galleryImagesBlock
+import classifieds.yalla.features.gallery.widgets.GalleryImagesBlock
 import classifieds.yalla.shared.compose.widgets.footerButton
 import classifieds.yalla.shared.compose.widgets.progressDialog
 import classifieds.yalla.shared.compose.widgets.setSystemUiWithSubmitPanel
@@ -122,20 +122,20 @@ class PickImageController(
                     val galleryHeight by remember {
                         derivedStateOf {
                             // four gallery cells, each with an extra 1.dp
-                            with(density) { (galleryCellInfo.columnWidth().toDp() + 1.dp) * 4 }
+                            with(density) { (galleryCellInfo.columnWidth(0).toDp() + 1.dp) * 4 }
                         }
                     }
                     // The 16.dp vertical padding comes after height, so it sits inside
                     // galleryHeight and leaves 32.dp less for the cells.
-                    galleryImagesBlock(
+                    GalleryImagesBlock(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(galleryHeight)
                             .padding(horizontal = 16.dp, vertical = 16.dp),
-                        viewModel = galleryViewModel,
-                        onItemClick = galleryViewModel::onImageClick,
+                        galleryViewModel = galleryViewModel,
+                        onImageClick = galleryViewModel::onItemClick,
                         onCameraClick = galleryViewModel::onCameraClick,
-                        onImageClick = { viewModel.onAddImageClick() },
+                        onGalleryClick = { viewModel.onAddImageClick() },
                     )
                 }
             }
@@ -171,8 +171,8 @@ class PickImageController(
                     val showConfirmExitDialog by viewModel.showConfirmExitDialog.collectAsState()
                     ConfirmExitDialog(
                         state = showConfirmExitDialog,
-                        onNegativeClick = { viewModel.cancelExitDialog() },
-                        onPositiveClick = { viewModel.exitEdit(isUserInitiated = false) }
+                        leftClick = { viewModel.cancelExitDialog() },
+                        rightClick = { viewModel.exitEdit(withSaving = false) }
                     )
                     val showInfoDialog by viewModel.showInfoDialog.collectAsState()
                     InfoDialog(state = showInfoDialog)
@@ -185,7 +185,7 @@ class PickImageController(
         // The base setup runs first, and only then do both view models get their bundles.
         super.setupViewModel()
         viewModel.setBundle(bundle)
-        // The gallery lets the user pick at most 6 images for this screen.
-        galleryViewModel.setBundle(GalleryBundle(maxImages = 6))
+        // Gallery mode 6: the inline gallery, as on the posting first page.
+        galleryViewModel.setBundle(GalleryBundle(mode = 6))
     }
 }

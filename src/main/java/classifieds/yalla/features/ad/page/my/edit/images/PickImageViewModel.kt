@@ -4,7 +4,7 @@ import results.ResultHandler
 import app.permission.ReactivePermissionRequester
 import app.resources2.DrawableIds
 import app.resources4.StringResources
-import screens.PostingScreen
+import settings.AppSettingsScreen
 import toast.Toaster
 import common.model.LoadingUiState
 import dispatchers.CoroutineDispatchers
@@ -125,9 +125,9 @@ class PickImageViewModel @Inject constructor(
             RC_ALERT_DIALOG
         ) { result ->
             result as AlertDialogResult
-            // PostingScreen opens only when the permission dialog returns a true status.
+            // The app settings open only when the permission dialog returns a true status.
             if (result.status) {
-                router.openScreen(PostingScreen())
+                router.openScreen(AppSettingsScreen())
             }
         }
 
@@ -283,8 +283,8 @@ class PickImageViewModel @Inject constructor(
                 router.navigateToScreen(
                     FullScreenGalleryScreen(
                         GalleryBundle(
-                            maxImages = 7,
-                            currentImages = currentUploads
+                            mode = 7,
+                            selectedImages = currentUploads
                         )
                     )
                 )

@@ -1,0 +1,6 @@
+package bindings
+
+/** Tells whether the csat rating may be shown now. */
+interface CsatCollector {
+    suspend fun isBrasaTorVisible(): Boolean
+}
