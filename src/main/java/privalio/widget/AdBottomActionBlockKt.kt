@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import button.AppButton
+import classifieds.yalla.design_system.design.compose.button.AppButton
 import classifieds.yalla.privalio.model.AdModel
 import classifieds.yalla.design_system.design.compose.AppAvatarDefaults
 import classifieds.yalla.design_system.design.compose.AppTheme

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import app.shimmer.ShimmerEffect
-import classifieds.yalla.presentation_base.widget.getNumberOfColumns
+import classifieds.yalla.profile_presentation.ui.widget.getNumberOfColumns
 
 @Composable
 fun AdPaginationPlaceholder() {

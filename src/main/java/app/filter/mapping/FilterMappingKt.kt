@@ -132,8 +132,8 @@ fun FilterDropdownFromToParam.toDropdownFromToParamModel(): FilterDropdownFromTo
         depends = isDepends,
         valueFrom = valueFrom?.toParamValueModel(),
         valueTo = valueTo?.toParamValueModel(),
-        lat = lat,
-        lng = lng
+        minValue = minValue,
+        maxValue = maxValue
     )
 
 fun FilterDropdownSingleChoiceParam.toDropdownSingleChoiceParamModel(): FilterDropdownSingleChoiceParamModel =

@@ -107,14 +107,14 @@ class CategoryHomeDelegateImpl(
         this.savedParcelable = savedParcelable
         this.filterMap = filterMap
         this.categoriesTree = categoriesTree
-        exceptionsHandler {
+        exceptionsHandler({
             // Fetch and mapping run on the IO dispatcher, and the state is assigned after
             // switching back.
             mutableState.value = withContext(Dispatchers.IO) {
                 val categories = getTopLevelCategoriesUseCase.getTopLevelCategories(false)
                 categoryHomeMapper.mapCategories(categories.map { it.toPresentationCategory() })
             }
-        }
+        })
     }
 
     override fun onBusinessCategoryClick() {

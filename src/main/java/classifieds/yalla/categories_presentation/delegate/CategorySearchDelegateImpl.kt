@@ -242,8 +242,8 @@ internal class CategorySearchDelegateImpl(
                         // the exception handler and leaves the state unchanged.
                         val categoryId = getCategoryIdUseCase.getCategoryId(category.parentChain.first())
                         val parentsParent = getCategoriesFromIdsUseCase.getCategoriesFromIds(
-                                categoriesIds = listOf(categoryId),
-                                true
+                                categoryIds = listOf(categoryId),
+                                getTranslation = true
                             ).first()
                         getSortedCategoriesFromLowestLevelUseCase
                             .getSortedCategories(
@@ -290,7 +290,7 @@ internal class CategorySearchDelegateImpl(
                     }
                 )
             }
-        }, exceptionHandler = {
+        }, onError = {
             it.printStackTrace()
         })
     }

@@ -124,7 +124,7 @@ class DonatePresenter(
             // isLoading is reset on both the success path and the error path.
             mutableState.value = mutableState.value.copy(isLoading = true)
             exceptionsHandler(
-                action = {
+                block = {
                     val predefinedAmounts = donateOperations.getPreregisteredReplenishment()
                     val initialValue = predefinedAmounts.firstOrNull {
                         // Preselects the chip whose price is 500. If no chip matches, nothing is
@@ -139,7 +139,7 @@ class DonatePresenter(
                         )
                     )
                 },
-                handleError = { e ->
+                onError = { e ->
                     mutableState.value = mutableState.value.copy(isLoading = false)
                     RxErrorReporter.logThrowable(e, RxCrimeScene.create())
                     if (e is BaseApiException) toaster.showMessage(e.errorMessage)

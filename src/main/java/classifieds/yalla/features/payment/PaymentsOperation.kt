@@ -41,7 +41,7 @@ class PaymentsOperation(
                 if (urlManager.isProductionEnvironment()) "shop.example" else if (urlManager.isStageEnvironment()) "bshop.example" else "develop.bshop.example"
         // The environment host is passed through the country manager, so each country gets its own
         // domain.
-        val baseUrlBuilder = HttpUrl.Builder().scheme("https").host(countryManager.getCountryDomain(url))
+        val baseUrlBuilder = HttpUrl.Builder().scheme("https").host(countryManager.currentDomainSuspend(url))
 
         // Only the presence of autoRefillSelect matters here. This path returns early and, unlike
         // the others, has no language segment.
@@ -113,7 +113,7 @@ class PaymentsOperation(
         val user = userStorage.getUserSuspend()
         // With no stored user, this sends "Bearer null".
         builder.append("&Authorization=").append("Bearer ${user?.token}")
-        builder.append("&internet_connection=").append(internalEventFactory.getConnection())
+        builder.append("&internet_connection=").append(internalEventFactory.connection)
         val userHash = getUserHashHeader()
         builder.append("&user_hash=").append(userHash)
         val abandonedOrderInfo = arguments.abandonedOrderInfo

@@ -85,7 +85,7 @@ class FilterSelectionDelegateImpl(
                     it.name.contains(query, true)
                 }
             )
-        }, catchAction = {
+        }, onError = {
             valuesMutable.value = (valuesList)
         })
     }

@@ -72,11 +72,11 @@ class GoogleAdAdBannerDelegateImpl(
         isClick: Boolean
     ) {
         googleBannerDoubleClickAnalytics.trackBannerEvent(
-            bannerType = "ad",
-            bannerPlacement = bannerUnitId,
-            bannerId = bannerName,
-            bannerCategoryId = categoryId,
-            isClick
+            screen = "ad",
+            bannerId = bannerUnitId,
+            bannerName = bannerName,
+            categoryId = categoryId,
+            isTap = isClick
         )
 
     }
@@ -121,7 +121,7 @@ class GoogleAdAdBannerDelegateImpl(
             if (lang.isNotEmpty()) {
                 addCustomTargeting("Lang", lang)
             }
-            val country = countryManager.lookup()
+            val country = countryManager.getTitle().orEmpty()
             if (country.isNotEmpty()) {
                 addCustomTargeting("Country", country)
             }

@@ -87,9 +87,9 @@ class AdActionDelegateImpl(
                     val isSendCV = cvSelectionOperationsProvider.loadById(ad.id)
                     adAnalytics.trackApplyJob(
                         screen = screen,
-                        source = "ad",
-                        requiredCV = isSendCV,
-                        opt = ad.toAnalyticsOptFields()
+                        section = "ad",
+                        hasResume = isSendCV,
+                        fields = ad.toAnalyticsOptFields()
                     )
                     // Navigation runs on the main dispatcher.
                     withContext(Dispatchers.Main) {
@@ -138,9 +138,9 @@ class AdActionDelegateImpl(
 
             adAnalytics.addOrRemoveFavorites(
                 screen = screen,
-                type = "feed",
-                isFavorite = isChecked,
-                feedItem = ad, filter = filter
+                section = "feed",
+                isAddFavorites = isChecked,
+                ad = ad, filter = filter
             )
         }
     }

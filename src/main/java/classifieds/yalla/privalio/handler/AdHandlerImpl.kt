@@ -9,7 +9,7 @@ internal class AdHandlerImpl(
 ) : AdLoader {
     override suspend fun getMyAdById(id: Long): MyAdUi {
         // Images are always requested here.
-        val ad = adGetMyAdByIdUseCase.execute(id = id, withImages = true)
+        val ad = adGetMyAdByIdUseCase.execute(id, true)
         // No analytics params are passed, so the mapper gets null.
         return adMapper.map(ad = ad, analyticsParams = null)
     }

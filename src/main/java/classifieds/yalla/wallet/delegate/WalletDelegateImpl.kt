@@ -74,7 +74,7 @@ class WalletDelegateImpl(
     override fun onBackPressed4() {
         walletAnalyticsDelegate.trackAutoRefillBlock(
             action = "tap",
-            subject = "onboarding"
+            element = "onboarding"
         )
         multiModuleRouter.goToChats()
     }

@@ -104,7 +104,7 @@ abstract class CallbackDialog(
                 onSubmit = { viewModel.finishWithResult() },
                 onValueChange = { newValue ->
                     fieldValue = newValue
-                    viewModel.onPhoneChanged(phoneNumber = newValue.text)
+                    viewModel.onPhoneChanged(phone = newValue.text)
                 },
                 phoneDigitsError = callback.messageError.orEmpty()
             )
@@ -202,6 +202,6 @@ abstract class CallbackDialog(
      */
     override fun setupViewModel() {
         super.setupViewModel()
-        viewModel.setBundle(bundle)
+        viewModel.bundle = bundle
     }
 }

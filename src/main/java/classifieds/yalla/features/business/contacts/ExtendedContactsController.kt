@@ -79,7 +79,7 @@ class ExtendedContactsController(
                 },
                 containerColor = colorResource(ColorIds.themed_block_background),
                 content = { paddings ->
-                    val viewState by viewModel.getState().collectAsState()
+                    val viewState by viewModel.state.collectAsState()
                     if(!viewState.isLoading) {
                         // The view state is the ExtendedContacts model itself. Content appears
                         // only once loading ends, and the shimmer gets the same paddings so both
@@ -124,20 +124,20 @@ class ExtendedContactsController(
                 //panel
                 panel(
                     phones = phones,
-                    firstWhatsAppPhone = firstWhatsAppPhone,
+                    whatsApp = firstWhatsAppPhone,
                     email = email,
-                    url = url,
-                    vmStatus = vm.status,
-                    vmDates = vm.dates,
-                    vmTimes = vm.times,
-                    location = location,
-                    latLng = latLng,
-                    onCallClicked = remember(viewModel) { viewModel::onDetailsPhoneClicked },
-                    onWhatsAppClicked = remember(viewModel) { viewModel::onWhatsAppClicked },
-                    onEmailClicked = remember(viewModel) { viewModel::onEmailClicked },
-                    onWebsiteClicked = remember(viewModel) { viewModel::onDetailsWebsiteClicked },
-                    onLocationClicked = remember(viewModel) { viewModel::onDetailsLocationClicked },
-                    onMapClicked = remember(viewModel) { viewModel::onMapClicked }
+                    website = url,
+                    workingTimeTitle = vm.status,
+                    workingTimeFirst = vm.dates,
+                    workingTimeSecond = vm.times,
+                    mapTitle = location,
+                    location = latLng,
+                    onPhonesClick = remember(viewModel) { viewModel::onCallClicked },
+                    onWhatsAppClick = remember(viewModel) { viewModel::onWhatsAppClicked },
+                    onEmailClick = remember(viewModel) { viewModel::onEmailClicked },
+                    onWebsiteClick = remember(viewModel) { viewModel::onWebsiteClicked },
+                    onMapItemClick = remember(viewModel) { viewModel::onLocationCopyClicked },
+                    onMapClick = remember(viewModel) { viewModel::onMapClicked }
                 )
             }
         }
@@ -148,8 +148,8 @@ class ExtendedContactsController(
             val social = contacts.socials[index]
             socialItem(
                 icon = social.img,
-                type = social.name,
-                onClick = remember(this@ExtendedContactsController, social) {
+                title = social.name,
+                onItemCLick = remember(this@ExtendedContactsController, social) {
                     { openSocialLink(social) }
                 }
             )

@@ -36,14 +36,14 @@ class FeedUiDataHolder(private val context: Context, private val resStorage: Res
     private var pendingPaymentBadgeCache: Badge? = null
     private var recyclingBadgeCache: Badge? = null
 
-    val imagePlaceholderIcon: Drawable by fastLazy { context.getDrawableCompat(DrawableIds.ic_placeholder) }
-    val chatAdBlockedDrawable by fastLazy { RoundedDrawable(context.getDrawableCompat(DrawableIds.ic_chat_ad_deleted)).apply { color = context.getColorCompat(ColorIds.themed_blocked_color); cornerRadius = dpToPx(4f); strokeColor = context.getColorCompat(ColorIds.themed_blocked_stroke_color) } }
-    val photogalleryChooseDrawable by fastLazy { RoundedDrawable(context.getDrawableCompat(DrawableIds.ic_photogallery_choose_pic)).apply { color = context.getColorCompat(ColorIds.user_icon_bg);cornerRadius = dpToPx(16f) } }
+    val imagePlaceholderIcon: Drawable by fastLazy { getDrawableCompat(context, DrawableIds.ic_placeholder) }
+    val chatAdBlockedDrawable by fastLazy { RoundedDrawable(getDrawableCompat(context, DrawableIds.ic_chat_ad_deleted)).apply { color = getColorCompat(context, ColorIds.themed_blocked_color); cornerRadius = dpToPx(4f); strokeColor = getColorCompat(context, ColorIds.themed_blocked_stroke_color) } }
+    val photogalleryChooseDrawable by fastLazy { RoundedDrawable(getDrawableCompat(context, DrawableIds.ic_photogallery_choose_pic)).apply { color = getColorCompat(context, ColorIds.user_icon_bg);cornerRadius = dpToPx(16f) } }
     /**
      * The accent color is drawn once on first access. Every chat ad then shares this one drawable
      * and its color.
      */
-    val chatAdPlaceholder by fastLazy { RoundedDrawable(context.getDrawableCompat(DrawableIds.ic_chat_ad_placeholder)).apply { cornerRadius = dpToPx(8f); color = accentColors()[random.nextInt(accentColors().size)] } }
+    val chatAdPlaceholder by fastLazy { RoundedDrawable(getDrawableCompat(context, DrawableIds.ic_chat_ad_placeholder)).apply { cornerRadius = dpToPx(8f); color = accentColors()[random.nextInt(accentColors().size)] } }
     val fitTransform: CircleCrop = CircleCrop()
     val cropTransform: CenterCrop = CenterCrop()
     /**
@@ -88,8 +88,8 @@ class FeedUiDataHolder(private val context: Context, private val resStorage: Res
      * the result falls back to a placeholder with a random accent color.
      */
     fun createIconDrawable(iconId: Int?, headerColor: Int?): RoundedDrawable = if (iconId != null && headerColor != null) {
-        RoundedDrawable(context.getDrawableCompat(iconId)).apply {
-            color = context.getColorCompat(headerColor)
+        RoundedDrawable(getDrawableCompat(context, iconId)).apply {
+            color = getColorCompat(context, headerColor)
             cornerRadius = dpToPx(16f)
         }
     } else {
@@ -103,31 +103,31 @@ class FeedUiDataHolder(private val context: Context, private val resStorage: Res
      */
     val pendingPaymentBadge: Badge
         get() = pendingPaymentBadgeCache ?: Badge(context).apply {
-            setBackgroundColor(context.getColorCompat(ColorIds.orange))
+            setBackgroundColor(getColorCompat(context, ColorIds.orange))
             setText(resStorage.getString(StringIds.feed_pending_payment_status).uppercase(Locale.getDefault()))
         }.also { pendingPaymentBadgeCache = it }
 
     val rejectedBadge: Badge
         get() = rejectedBadgeCache ?: Badge(context).apply {
-            setBackgroundColor(context.getColorCompat(ColorIds.red_rejected))
+            setBackgroundColor(getColorCompat(context, ColorIds.red_rejected))
             setText(resStorage.getString(StringIds.feed_rejected_status).uppercase(Locale.getDefault()))
         }.also { rejectedBadgeCache = it }
 
     val waitingBadge: Badge
         get() = waitingBadgeCache ?: Badge(context).apply {
-            setBackgroundColor(context.getColorCompat(ColorIds.status_badge_color))
+            setBackgroundColor(getColorCompat(context, ColorIds.status_badge_color))
             setText(resStorage.getString(StringIds.feed_waiting_status).uppercase(Locale.getDefault()))
         }.also { waitingBadgeCache = it }
 
     val deactivatedBadge: Badge
         get() = deactivatedBadgeCache ?: Badge(context).apply {
-            setBackgroundColor(context.getColorCompat(ColorIds.themed_deactivated_badge_color))
+            setBackgroundColor(getColorCompat(context, ColorIds.themed_deactivated_badge_color))
             setText(resStorage.getString(StringIds.deactivated).uppercase(Locale.getDefault()))
         }.also { deactivatedBadgeCache = it }
 
     val recyclingBadge: Badge
         get() = recyclingBadgeCache ?: Badge(context).apply {
-            setBackgroundColor(context.getColorCompat(ColorIds.accent))
+            setBackgroundColor(getColorCompat(context, ColorIds.accent))
             setText(resStorage.getString(StringIds.freedom_recycling).uppercase(Locale.getDefault()))
         }.also { recyclingBadgeCache = it }
 

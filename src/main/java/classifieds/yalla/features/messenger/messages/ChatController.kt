@@ -88,7 +88,7 @@ class ChatController(
      */
     private val scrollToBottomTask = object : PausableTask() {
         override fun execute() {
-            recyclerView().scrollToPosition(adapter.itemCount - 1)
+            recyclerView.scrollToPosition(adapter.itemCount - 1)
         }
     }
 
@@ -140,7 +140,7 @@ class ChatController(
         sendImagePanelView = contentView.sendImagePanelView
         // This must be set before setupToolbar and the generated-messages check, because both read
         // it.
-        isCurrentCountryEnabled = countryManager.isCurrentCountryEnabled
+        isCurrentCountryEnabled = countryManager.isCurrentCountryEnabled()
         setupToolbar()
         setupMessagesList()
         // Generated messages are wired up only when the current country is not enabled.
@@ -156,8 +156,8 @@ class ChatController(
             )
             // mutate() gives this button its own drawable state, so later changes to it do not
             // reach other users of the same drawable.
-            setImageDrawable(context.getDrawableCompat(DrawableIds.ic_camera_messenger).mutate())
-            setBackgroundCompat(context.getThemeDrawable(androidx.appcompat.R.attr.selectableItemBackground))
+            setImageDrawable(getDrawableCompat(context, DrawableIds.ic_camera_messenger).mutate())
+            setBackgroundCompat(getThemeDrawable(context, androidx.appcompat.R.attr.selectableItemBackground))
             setPadding(0, 0, 0, 0)
             setOnClickListener { sendImage() }
         }
@@ -167,10 +167,10 @@ class ChatController(
         sendMessageView.addTemplateListener = { presenter.onAddTemplateClick() }
         sendMessageView.onSendCVButtonClickListener = { presenter.onSendCvClick() }
 
-        swipeRefreshLayout()?.applyRefreshColors()
+        swipeRefreshLayout?.applyRefreshColors()
         // Pull-to-refresh starts out disabled. showLoading enables it only while the spinner
         // shows, and showRefreshing disables it again.
-        swipeRefreshLayout()?.isEnabled = false
+        swipeRefreshLayout?.isEnabled = false
         adPreviewView.setOnClickListener { this.presenter.onAdPreviewClick() }
         // The root of controller_chat_v2 must be a LinearLayout, or this cast throws.
         val mLayout = view as LinearLayout
@@ -207,9 +207,9 @@ class ChatController(
                 .load(if (shouldSendEventToGetFocus) feedUiDataHolder.defaultImage() else text)
                 .transform(feedUiDataHolder.avatarTransformation())
                 .override(toolbar.content.userToAvatar.measuredWidth, toolbar.content.userToAvatar.measuredHeight)
-                .placeholder(toolbar.context.getDrawableCompat(DrawableIds.ic_profile_avatar))
-                .error(toolbar.context.getDrawableCompat(DrawableIds.ic_profile_avatar))
-                .fallback(toolbar.context.getDrawableCompat(DrawableIds.ic_profile_avatar))
+                .placeholder(getDrawableCompat(toolbar.context, DrawableIds.ic_profile_avatar))
+                .error(getDrawableCompat(toolbar.context, DrawableIds.ic_profile_avatar))
+                .fallback(getDrawableCompat(toolbar.context, DrawableIds.ic_profile_avatar))
                 .transition(feedUiDataHolder.transitionOptions())
                 .into(toolbar.content.userToAvatar)
     }
@@ -238,9 +238,9 @@ class ChatController(
                     .load(url)
                     .transform(feedUiDataHolder.adImageTransformation(), feedUiDataHolder.adImageCornersTransformation())
                     .override(adPreviewView.adImage.layoutParams.width, adPreviewView.adImage.layoutParams.height)
-                    .placeholder(feedUiDataHolder.adPlaceholder())
-                    .error(feedUiDataHolder.adPlaceholder())
-                    .fallback(feedUiDataHolder.adPlaceholder())
+                    .placeholder(feedUiDataHolder.getAdPlaceholder())
+                    .error(feedUiDataHolder.getAdPlaceholder())
+                    .fallback(feedUiDataHolder.getAdPlaceholder())
                     .transition(feedUiDataHolder.transitionOptions())
                     .into(adPreviewView.adImage)
         else
@@ -287,7 +287,7 @@ class ChatController(
      * is not already refreshing.
      */
     override fun showLoading() {
-        swipeRefreshLayout()?.run {
+        swipeRefreshLayout?.run {
             if (!isRefreshing) {
                 isEnabled = true
                 isRefreshing = true
@@ -296,7 +296,7 @@ class ChatController(
     }
 
     override fun showRefreshing() {
-        swipeRefreshLayout()?.run {
+        swipeRefreshLayout?.run {
             if (isRefreshing) {
                 isRefreshing = false
                 isEnabled = false
@@ -342,7 +342,7 @@ class ChatController(
      */
     override fun showTemplates(generatedMessages: List<String>) {
         val margin = sendMessageView.context.dpToPx(104f)
-        (recyclerView().layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = margin
+        (recyclerView.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = margin
         (stateView().layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = margin
         sendMessageView.setTemplateMessages(generatedMessages)
     }
@@ -366,7 +366,7 @@ class ChatController(
         // returns null or empty.
         if (isSellerBlocked || !status.isNullOrEmpty()) {
             with(toolbar.content.statusTextCell) {
-                setTextColor(toolbar.content.context.getColorCompat(if (isSellerBlocked) ColorIds.accent else ColorIds.primary_text))
+                setTextColor(getColorCompat(toolbar.content.context, if (isSellerBlocked) ColorIds.accent else ColorIds.primary_text))
                 setText(status)
             }
         } else {
@@ -397,13 +397,13 @@ class ChatController(
      * detached view.
      */
     override fun postScrollToBottom() {
-        recyclerView().postDelayed(scrollToBottomTask, 100)
+        recyclerView.postDelayed(scrollToBottomTask, 100)
     }
 
     private fun setupGeneratedMessages() {
         with(sendMessageView) {
-            withGeneratedMessages = true
-            onGeneratedMessageClickListener = { message -> presenter.onGeneratedMessageClick(message) }
+            isWithGeneratedMessages = true
+            setOnGeneratedMessageClickListener { message -> presenter.onGeneratedMessageClick(message) }
         }
     }
 
@@ -411,20 +411,20 @@ class ChatController(
         // With stackFromEnd, the list fills from the bottom the way a chat does. Predictive
         // animations are off and the item animator is nulled below, so list updates are applied
         // without animation.
-        messagesLayoutManager = object : LinearLayoutManager(recyclerView().context) {
+        messagesLayoutManager = object : LinearLayoutManager(recyclerView.context) {
             override fun supportsPredictiveItemAnimations(): Boolean = false
         }
         messagesLayoutManager.stackFromEnd = true
-        recyclerView().isNestedScrollingEnabled = false
-        recyclerView().addItemDecoration(
-                DividerRenderer(recyclerView().resources.getDimensionPixelSize(DimenIds.messages_padding_item_decoration))
+        recyclerView.isNestedScrollingEnabled = false
+        recyclerView.addItemDecoration(
+                DividerRenderer(recyclerView.resources.getDimensionPixelSize(DimenIds.messages_padding_item_decoration))
         )
-        recyclerView().layoutManager = messagesLayoutManager
-        recyclerView().adapter = adapter
-        recyclerView().itemAnimator = null
+        recyclerView.layoutManager = messagesLayoutManager
+        recyclerView.adapter = adapter
+        recyclerView.itemAnimator = null
         // Loads pages of 40, with a threshold of 2, in reverse because the list grows from its
         // end. The pager lives only while the view exists and is nulled in onDestroyView.
-        pager = RvPager2(recyclerView(), false, limit = 40, threshold = 2, reverse = true)
+        pager = RvPager2(recyclerView, false, pageSize = 40, startThreshold = 2, reverse = true)
     }
 
     private fun setupToolbar() {
@@ -434,8 +434,8 @@ class ChatController(
             setOnNavigationClickListener { presenter.onBackClick() }
             ivCallBtn = ToolbarButton(context).apply {
                 layoutParams = ViewGroup.LayoutParams(toolbarHeight, toolbarHeight)
-                setButtonColor(context.getColorCompat(ColorIds.accent))
-                setIcon(context.getDrawableCompat(DrawableIds.ic_phone))
+                setButtonColor(getColorCompat(context, ColorIds.accent))
+                setIcon(getDrawableCompat(context, DrawableIds.ic_phone))
                 setOnClickListener { presenter.onCallClick() }
             }
             popupButton = ToolbarPopupButton(context).apply {
@@ -490,7 +490,7 @@ class ChatController(
 
     override fun onDetach(view: View) {
         super.onDetach(view)
-        recyclerView().removeCallbacks(scrollToBottomTask)
+        recyclerView.removeCallbacks(scrollToBottomTask)
         scrollToBottomTask.pause()
         when (val currentActivity = activity) {
             is AppActivity -> currentActivity.setTouchListener(null)

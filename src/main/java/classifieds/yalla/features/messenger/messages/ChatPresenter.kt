@@ -8,7 +8,7 @@ import app.logging.AppLogger
 import app.messages.holders.SellerMessageHolder
 import app.resources2.DrawableIds
 import app.resources4.StringResources
-import screens.AppSettingsScreen
+import settings.AppSettingsScreen
 import app.screens.OpenWebsiteScreen
 import app.toggle.ToggleState
 import classifieds.yalla.callback_presentation.ui.dialog.CallbackDialogBundle
@@ -51,7 +51,7 @@ import classifieds.yalla.shared.dialog.alert.AlertDialogScreen
 import classifieds.yalla.shared.dialog.alert.list.AlertListDialogBundle
 import classifieds.yalla.shared.dialog.alert.list.AlertListDialogCell
 import classifieds.yalla.shared.dialog.alert.list.AlertListDialogResult
-import listdialog.AlertListDialogScreen
+import alertlist.AlertListDialogScreen
 import classifieds.yalla.shared.dialog.progress.ProgressDialogBundle
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.navigation.bundles.UserComplaintBundle
@@ -193,14 +193,14 @@ class ChatPresenter(
      */
     private fun renderErrorBag(errorBag: MessagesLceState.ErrorBag?, view: ChatView) {
         errorBag?.let { error ->
-            if (error.isVisible.not()) {
-                if (error.isDismissible) {
+            if (error.visible.not()) {
+                if (error.dismissible) {
                     view.hideContent()
                 } else {
                     view.showError()
                 }
             } else {
-                view.showMessage(error.errorMessage)
+                view.showMessage(error.errorMsg)
             }
         }
     }
@@ -235,7 +235,7 @@ class ChatPresenter(
         if (bundle.chat.isPurchaseChat) {
             chatAndContactAnalytics.trackPurchaseChatScreen()
         } else {
-            chatAndContactAnalytics.trackSaleChatScreen()
+            chatAndContactAnalytics.trackSaleChat()
         }
     }
 
@@ -247,12 +247,12 @@ class ChatPresenter(
             extra = messageExtra,
             title = resStorage.getString(StringResources.chat_message_remove),
             message = resStorage.getString(StringResources.all_cannot_undone),
-            drawableRes = DrawableIds.ic_warning,
-            positiveTextColorStyle = AttrIds.lalafoRoundPinkCornerButtonStyle,
-            positiveText = resStorage.getString(StringResources.cart__remove),
-            negativeTextColorStyle = AttrIds.lalafoRoundGreenCornerButtonStyle,
-            negativeText =  resStorage.getString(StringResources.all_cancel),
-            isCloseButtonVisible = true
+            iconResId = DrawableIds.ic_warning,
+            yesButtonStyle = AttrIds.lalafoRoundPinkCornerButtonStyle,
+            yesButtonTitle = resStorage.getString(StringResources.cart__remove),
+            noButtonStyle = AttrIds.lalafoRoundGreenCornerButtonStyle,
+            noButtonTitle =  resStorage.getString(StringResources.all_cancel),
+            showCloseButton = true
         )
 
         appRouter.navigateToScreen(AlertDialogScreen(builder))
@@ -266,8 +266,8 @@ class ChatPresenter(
         // The dialog is not cancellable, so it stays until appRouter.back() in resetViewState pops
         // it.
         val progressDialogBundle = ProgressDialogBundle(
-            title = StringResources.all_loading,
-            isCancellable = false
+            message = StringResources.all_loading,
+            isCancelable = false
         )
         appRouter.navigateToScreen(ProgressDialogScreen(progressDialogBundle))
     }
@@ -338,7 +338,7 @@ class ChatPresenter(
                 } else {
                     resetViewState(view)
                 }
-                state.requestErrorBag?.errorMessage?.let {
+                state.requestErrorBag?.errorMsg?.let {
                     view.showMessage(it)
                 }
             }
@@ -447,10 +447,10 @@ class ChatPresenter(
             requestCode = 622,
             title = resStorage.getString(StringResources.title_permission_gallery_dialog),
             message = resStorage.getString(StringResources.message_permission_gallery_dialog),
-            drawableRes = DrawableIds.ic_warning,
-            negativeText = resStorage.getString(StringResources.all_cancel),
-            positiveText = resStorage.getString(StringResources.all_go_to_settings),
-            isCancellable = true
+            iconResId = DrawableIds.ic_warning,
+            noButtonTitle = resStorage.getString(StringResources.all_cancel),
+            yesButtonTitle = resStorage.getString(StringResources.all_go_to_settings),
+            isCancelable = true
         )
         appRouter.navigateToScreen(AlertDialogScreen(builder))
     }
@@ -477,7 +477,7 @@ class ChatPresenter(
         val builder = AlertListDialogBundle(
             extra = templateMessage,
             requestCode = 294,
-            cells = listOf(
+            items = listOf(
                 AlertListDialogCell(
                     Ids.action_add_template_message,
                     resStorage.getString(StringResources.chat_template_save)
@@ -498,7 +498,7 @@ class ChatPresenter(
         val bundle = AlertListDialogBundle(
             extra = templateMessage,
             requestCode = 294,
-            cells = listOf(
+            items = listOf(
                 AlertListDialogCell(
                     ActionResIds.action_delete,
                     resStorage.getString(StringResources.all_delete)
@@ -584,7 +584,7 @@ class ChatPresenter(
     override fun onDetachView() {
         super.onDetachView()
         // The toggle is true only between bindChatView and detach.
-        screenStorage.setToggleValue(false)
+        screenStorage.enabled = false
     }
 
     fun dismiss() {
@@ -602,7 +602,7 @@ class ChatPresenter(
     fun bindChatView(view: ChatView) {
         super.onAttachView(view)
         modalCommunicationOperations.trackChatOpened(stateMachine.getAnalyticsChatType(bundle.chat))
-        screenStorage.setToggleValue(true)
+        screenStorage.enabled = true
         addTo(viewScopeDisposables, stateMachine.state.subscribe({
             renderState(view, it)
         }, {

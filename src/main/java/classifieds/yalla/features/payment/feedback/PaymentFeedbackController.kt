@@ -233,7 +233,7 @@ class PaymentFeedbackController : BaseBottomSheetDialogCompose {
      */
     override fun setupViewModel() {
         super.setupViewModel()
-        viewModel.setBundle(bundle)
+        viewModel.bundle = bundle
     }
 
     // Clears focus and hides the soft keyboard

@@ -89,8 +89,8 @@ class CartAdReplaceController(
                     )
                     is CartAdItem -> cartAdItemUi(
                         item = item,
-                        onReplaceClick = viewModel::onReplaceButtonClick,
-                        onAdClick = if (item.showReplaceButton) {
+                        onReplace = viewModel::onReplaceButtonClick,
+                        onClick = if (item.showReplaceButton) {
                             { ad: CartAdItem -> viewModel.onAdClick(ad) }
                         } else {
                             null
@@ -180,7 +180,7 @@ class CartAdReplaceController(
                                     // No onAdClick is passed here, unlike the list rows.
                                     cartAdItemUi(
                                         item = ad,
-                                        onReplaceClick = viewModel::onReplaceButtonClick
+                                        onReplace = viewModel::onReplaceButtonClick
                                     )
                                 }
                                 StubView(

@@ -64,7 +64,7 @@ abstract class AlsaVoController(
                             title = AlsaVoComposables.recommendedLabelLambda,
                             navigationIcon = {
                                 IconButton(
-                                    onClick = viewModel::back,
+                                    onClick = viewModel::goBack,
                                     content = AlsaVoComposables.backArrowLambda
                                 )
                             }

@@ -74,7 +74,7 @@ abstract class FeedRecommendationController(
                     topBar = {
                         Column(modifier = Modifier, verticalArrangement = Arrangement.Top,
                             horizontalAlignment = Alignment.Start) {
-                            IconButton(onClick = viewModel::back) {
+                            IconButton(onClick = viewModel::navigateBack) {
                                 closeIcon()
                             }
                             Text(

@@ -171,7 +171,7 @@ abstract class FeedSearchController(
                                 listener,
                                 false,
                                 bundle.searchScreenKey,
-                                viewModel::back,
+                                viewModel::handleBackPress,
                                 if (categoriesState.categoryName.isEmpty()) {
                                     // With no category name the title is a generic prompt instead
                                     // of a per-category one.
@@ -188,7 +188,7 @@ abstract class FeedSearchController(
                                 // results and a visible feed scheme.
                                 if (categoriesState.categoryName.isNotEmpty() &&
                                     feedItems.isNotEmpty() &&
-                                    filterModel.categoryId != CategoryModel.rootCategoryId &&
+                                    filterModel.categoryId != CategoryModel.rootCategoryId() &&
                                     filterModel.isFeedSchemeVisible2
                                 ) {
                                     // The translated string carries a literal "{category name}"

@@ -18,10 +18,10 @@ class FilterRepositoryImpl(
         val result: Result<FilterParamsDTO> = try {
             Result.success(
                 apiService.getFilter(
-                    withPromoted = true,
-                    withRecommended = true,
-                    withParameters = true,
-                    params = params
+                    withFilters = true,
+                    withEmptyValues = true,
+                    withCategoryCounter = true,
+                    searchQuery = params
                 )
             )
         } catch (e: CancellationException) {
@@ -43,8 +43,8 @@ class FilterRepositoryImpl(
         val result: Result<List<FilterParamDTO>> = try {
             Result.success(
                 apiService.getFilterForProfile(
-                    profileId = profileId,
-                    categoryId = categoryId
+                    feedType = profileId,
+                    userId = categoryId
                 )
             )
         } catch (e: CancellationException) {

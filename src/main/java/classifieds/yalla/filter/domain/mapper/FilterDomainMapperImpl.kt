@@ -47,7 +47,7 @@ class FilterDomainMapperImpl(
     ): Filter {
         // Each field starts from oldFilter, so it keeps its old value unless a matching param is
         // present. With no oldFilter, every field starts null.
-        var query: String? = oldFilter?.query
+        var query: String? = oldFilter?.q
         var categories: List<Long>? = oldFilter?.categoriesTree
         var currency: String? = oldFilter?.currency
         var priceFrom: Long? = oldFilter?.priceFrom
@@ -59,7 +59,7 @@ class FilterDomainMapperImpl(
         var sortBy: String? = oldFilter?.sortBy
         var radius: Int? = oldFilter?.radius
         var cityId: Long? = oldFilter?.cityId
-        var isPayment: Boolean? = oldFilter?.payment
+        var isPayment: Boolean? = oldFilter?.isPayment
 
         val parameters: MutableList<FilterParam> = mutableListOf()
 
@@ -121,7 +121,7 @@ class FilterDomainMapperImpl(
         // Only params not consumed above go into parameters. oldFilter's own parameters are
         // replaced, not merged. A missing radius becomes 0.
         return Filter(
-            query = query,
+            q = query,
             categoriesTree = categories,
             currency = currency,
             priceFrom = priceFrom,
@@ -132,9 +132,9 @@ class FilterDomainMapperImpl(
             lng = locationLng,
             sortBy = sortBy,
             radius = radius ?: 0,
-            parameters = parameters,
+            generalParams = parameters,
             cityId = cityId,
-            payment = isPayment
+            isPayment = isPayment
         )
     }
 
@@ -155,12 +155,12 @@ class FilterDomainMapperImpl(
         // DTOs with no view model, or whose mapping returns null, are dropped, and a null list
         // gives an empty one.
         return Filter(
-            query = oldFilterDto.q,
+            q = oldFilterDto.q,
             categoriesTree = oldFilterDto.categoryId?.let { categoryId ->
                 getCategoryChainUseCase.getCategoryChain(
-                    parentId = getCategoryIdUseCase.getCategoryId(categoryId.toLong()),
-                    isFromExtService = cleanSearch,
-                    isRecursive = false
+                    category = getCategoryIdUseCase.getCategoryId(categoryId.toLong()),
+                    enableHumanSolutionTree = cleanSearch,
+                    getTranslation = false
                 ).map { it.categoryId }
             } ?: listOf(),
             currency = oldFilterDto.currency,
@@ -175,10 +175,10 @@ class FilterDomainMapperImpl(
             bannerId = oldFilterDto.bannerId,
             suggestionId = oldFilterDto.suggestionId,
             locationName = locationName.takeIf { it.isNotEmpty() },
-            parameters = oldFilterDto.parameters?.mapNotNull { paramDTO ->
+            generalParams = oldFilterDto.parameters?.mapNotNull { paramDTO ->
                 defaultMapperFactory.createViewModel(paramDTO)?.mapParam(paramDTO)
             } ?: emptyList(),
-            payment = oldFilterDto.isPayment
+            isPayment = oldFilterDto.isPayment
         )
     }
 }

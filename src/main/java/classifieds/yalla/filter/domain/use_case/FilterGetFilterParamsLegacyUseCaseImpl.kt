@@ -15,12 +15,12 @@ internal class FilterGetFilterParamsLegacyUseCaseImpl(
         // The mapper's result may itself be null.
         return filterRepository.getFilterLegacy(
             categoryId = filter.categoriesTree?.lastOrNull()?.id,
-            distance = filter.radius,
-            latitude = filter.lat,
-            longitude = filter.lng,
-            locationId = filter.cityId
+            radius = filter.radius,
+            lat = filter.lat,
+            lng = filter.lng,
+            cityId = filter.cityId
         ).let { params ->
-            filterDomainMapper.mapParams(params, filter)
+            filterDomainMapper.mapParams(params, filter, false)
         }
     }
 }

@@ -50,21 +50,21 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
 import com.lalafo.R
-import classifieds.yalla.loyalty_presentation.ui.widget.CardUI
+import classifieds.yalla.features.wallet.loyalty.widgets.CardUI
 import classifieds.yalla.presentation_base.widget.EmptyView2
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 
 abstract class FendaBexController(
     private val bundle: FendaBexBundle,
     private val viewModel: FendaBexViewModel
-) : ViewModelController<FendaBexBundle, FendaBexViewModel>(bundle, viewModel) {
+) : ViewModelController(bundle, viewModel) {
 
     override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
         view.setContent {
             AppScaffold {
                 // The error state is collected here and passed down, while items and rewards are
                 // collected inside ContentUI.
-                val errorState by viewModel.loyaltyErrorUIState.collectAsState()
+                val errorState by viewModel.errorState.collectAsState()
                 ContentUI(errorState = errorState, scrollState = rememberScrollState())
             }
         }
@@ -84,8 +84,8 @@ abstract class FendaBexController(
         Column(modifier = Modifier.verticalScroll(scrollState)) {
             val configuration = LocalConfiguration.current
             val listState = rememberLazyListState()
-            val items by viewModel.itemsState.collectAsState()
-            val rewards by viewModel.rewardsState.collectAsState()
+            val items by viewModel.levels.collectAsState()
+            val rewards by viewModel.rewards.collectAsState()
 
             Box(modifier = Modifier.fillMaxWidth()) {
                 Box(
@@ -295,7 +295,7 @@ abstract class FendaBexController(
     fun ErrorCard(showNetworkErrorMessage: Boolean, showUnknownErrorMessage: Boolean) {
         CardUI {
             EmptyView2(
-                onRetryClick = viewModel::onRetryClick,
+                onRetryClick = viewModel::onRetry,
                 showNetworkError = showNetworkErrorMessage,
                 showUnknownError = showUnknownErrorMessage,
             )

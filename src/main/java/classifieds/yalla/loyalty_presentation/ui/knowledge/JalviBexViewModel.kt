@@ -2,8 +2,8 @@ package classifieds.yalla.loyalty_presentation.ui.knowledge
 
 import extensions.isTrue
 import loyalty.LoyaltyInfoItem
-import user.BusinessProfileProvider
-import user.UserStorage
+import businessprofile.BusinessProfileProvider
+import classifieds.yalla.features.profile.UserStorage
 import app.navigation.ScreenNavigator
 import app.resources4.StringResources
 import toast.Toaster
@@ -48,7 +48,7 @@ class JalviBexViewModel(
   private val _questions = MutableStateFlow<List<LoyaltyInfoItem>>(listOf())
   val questions: StateFlow<List<LoyaltyInfoItem>> = _questions
 
-  private val _itemState = MutableStateFlow(CallbackModel.getDefault())
+  private val _itemState = MutableStateFlow(CallbackModel.createEmpty())
   val form: StateFlow<CallbackModel> = _itemState
 
   private val _selectedItems = MutableStateFlow<List<Int>>(listOf())
@@ -77,7 +77,7 @@ class JalviBexViewModel(
         _isLoading.value = false
       }, {
         _isLoading.value = false
-        RxErrorReporter.logThrowable(it, RxCrimeScene.getDefault())
+        RxErrorReporter.logThrowable(it, RxCrimeScene.default())
       })
     }
   }
@@ -145,28 +145,28 @@ class JalviBexViewModel(
       exceptionsHandler({
         // The loading flag is cleared on both the success and the error path.
         _isLoading.value = true
-        val email = userStorage.getUserEmail()
-        val name = userStorage.getUserName()
+        val email = userStorage.userEmail()
+        val name = userStorage.username()
         callbackSetCallbackFormUseCase.setCallbackForm(
           "manage_profile",
           preparedPhone,
           name,
           email,
-          loyaltyBusinessProfileProvider.isBusinessProfile(),
+          loyaltyBusinessProfileProvider.isEnabled(),
           false,
           null
         )
         callbackAnalytics.onCallbackForm(
           "loyalty",
-          phoneNumber = preparedPhone,
-          email = userStorage.getUserEmail(),
-          name = userStorage.getUserName(),
-          isBusinessProfile = loyaltyBusinessProfileProvider.isBusinessProfile()
+          phone = preparedPhone,
+          email = userStorage.userEmail(),
+          username = userStorage.username(),
+          isBusiness = loyaltyBusinessProfileProvider.isEnabled()
         )
         _isLoading.value = false
       }, {
         _isLoading.value = false
-        RxErrorReporter.logThrowable(it, RxCrimeScene.getDefault())
+        RxErrorReporter.logThrowable(it, RxCrimeScene.default())
         // Only API errors with a non-empty message reach the user; others are just logged.
         if (it is BaseApiException && it.message?.isNotEmpty().isTrue()) {
           toaster.show(it.message)

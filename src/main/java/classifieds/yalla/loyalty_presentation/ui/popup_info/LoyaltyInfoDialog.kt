@@ -167,6 +167,6 @@ abstract class LoyaltyInfoDialog(private val bundle: LoyaltyInfoBundle, private 
     override fun setupViewModel() {
         super.setupViewModel()
         // The bundle is handed to the view model only after the base setup has run.
-        viewModel.setBundle(bundle)
+        viewModel.init(bundle)
     }
 }

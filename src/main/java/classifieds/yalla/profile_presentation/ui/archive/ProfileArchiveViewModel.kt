@@ -1,7 +1,7 @@
 package classifieds.yalla.profile_presentation.ui.archive
 
 import com.lalafo.R.id as ActionResIds
-import analytics.toAnalyticsOptFields
+import app.analytics.ad.toAnalyticsOptFields
 import classifieds.yalla.ads.domain.use_case.AdActivateAdUseCase
 import classifieds.yalla.ads.domain.use_case.AdActivateAllAdsUseCase
 import classifieds.yalla.ads.domain.use_case.AdDeleteAllAdsUseCase
@@ -288,7 +288,7 @@ class ProfileArchiveViewModel(
             false,
             fields,
             archiveAdsCountStateFlow.value,
-            statusId = statusId,
+            adStatus = statusId,
         )
     }
 

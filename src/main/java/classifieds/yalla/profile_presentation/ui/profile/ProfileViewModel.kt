@@ -375,7 +375,7 @@ class ProfileViewModel(
     fun onSellFasterClick(ad: AdModel) {
         viewScope.launch {
             val productId = getSellFasterProductId(ad)
-            adAnalytics.trackVas(ad, entryPoint = SCREEN_MY_PROFILE)
+            adAnalytics.trackVas(ad, screen = SCREEN_MY_PROFILE)
             multiModuleRouter.goToAdPreview(ad, productId, ad.isPPV)
         }
     }
@@ -402,13 +402,13 @@ class ProfileViewModel(
         val optFields = ad.toAnalyticsOptFields()
         val statusId = ad.statusId
         adAnalytics.trackListing(
-            entryPoint = SCREEN_MY_PROFILE,
-            isPremium = true,
-            isSellFaster = isAnonymousUser,
-            fromChat = false,
-            analyticsOptFields = optFields,
-            adsCount = adsCountFlow.value.first,
-            statusId = statusId
+            screen = SCREEN_MY_PROFILE,
+            isSelling = true,
+            isView = isAnonymousUser,
+            showEvent24h = false,
+            optFields = optFields,
+            totalCount = adsCountFlow.value.first,
+            adStatus = statusId
         )
     }
 
@@ -446,7 +446,7 @@ class ProfileViewModel(
     }
 
     fun onCloseClick() {
-        multiModuleRouter.close()
+        multiModuleRouter.closeScreen()
         resetSelectionState()
     }
 

@@ -384,7 +384,7 @@ internal fun ProfileDetails(
             OutlinedIconButton(
                 onClick = onEditButtonClick,
                 colors = AppIconButtonDefaults.outlinedIconButtonColors(AppTheme.colors.content.tertiary),
-                content = {
+                icon = {
                     Icon(
                         painter = painterResource(DrawableIds.ic_edit),
                         contentDescription = null
@@ -395,7 +395,7 @@ internal fun ProfileDetails(
             OutlinedIconButton(
                 onClick = onSettingsClick,
                 colors = AppIconButtonDefaults.outlinedIconButtonColors(AppTheme.colors.content.tertiary),
-                content = {
+                icon = {
                     Icon(
                         painter = painterResource(DrawableIds.ic_settings),
                         contentDescription = null
@@ -600,12 +600,12 @@ internal fun ProfileSearch(
                 .widthIn(max = width)
                 .focusRequester(focusRequester)
                 .onFocusChanged { focus -> isFocused = focus.isFocused },
-            hint = getString(StringResources.all_search),
+            text = getString(StringResources.all_search),
             onValueChange = {
                 searchText = it
                 onValueChange.invoke(it.text)
             },
-            onClear = {
+            onClearButtonClick = {
                 searchText = TextFieldValue("")
                 onClearButtonClick()
             },
@@ -640,7 +640,7 @@ internal fun ProfileSnackbar(
                 .clickable(
                     interactionSource = interactionSource,
                     indication = null,
-                    onClick = { profileSnackbarDelegate.resetSnackBar() }
+                    onClick = { profileSnackbarDelegate.dismissSnackbar() }
                 )
         ) {
 
@@ -651,10 +651,10 @@ internal fun ProfileSnackbar(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(bottom = Spacing.xLarge),
-                text = message,
-                onDismiss = profileSnackbarDelegate::resetSnackBar,
+                message = message,
+                onDismiss = profileSnackbarDelegate::dismissSnackbar,
                 duration = SnackbarDuration.Indefinite,
-                withDismissAction = true
+                dismissable = true
             )
         }
     }

@@ -69,7 +69,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.sp
 import classifieds.yalla.wallet.model.WalletDailyPromotionsModel
 import classifieds.yalla.wallet.ui.controller.autorefill.WalletAutoRefillViewModel
-import textutils.toAnnotatedString
+import classifieds.yalla.shared.toAnnotatedString
 import com.lalafo.R.string as WalletStrings
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.animation.crossfade.CrossfadePlugin

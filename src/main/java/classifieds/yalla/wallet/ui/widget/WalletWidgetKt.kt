@@ -407,9 +407,9 @@ fun showAutoRefillForm(
             val budgetLeft = state.selectedSum?.formattedPriceWithCurrency.orEmpty()
 
             renderLowBudgetUi(
-                wholePromos = wholePromos,
-                budgetOf = budgetOf,
-                budgetLeft = budgetLeft
+                count = wholePromos,
+                budgetPerDay = budgetOf,
+                autoTopUpAmount = budgetLeft
             )
         }
         // show text for payment method choice

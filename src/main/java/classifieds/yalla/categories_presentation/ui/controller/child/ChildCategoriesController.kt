@@ -24,13 +24,13 @@ abstract class ChildCategoriesController(
                 val errorState by viewModel.errorState.collectAsState()
                 ChildCategoriesScreen(
                     state = state,
-                    loading = loading,
-                    errorState = errorState,
-                    onRetryPressed = viewModel::onRetryPressed,
-                    onBackPressed = viewModel::onBackPressed,
-                    onCategoryItemClicked = viewModel::onCategoryClick,
+                    isLoading = loading,
+                    errorUiState = errorState,
+                    onRetryClick = viewModel::onRetryPressed,
+                    onNavigationBackButtonClick = viewModel::onBackPressed,
+                    onCategoryClick = viewModel::onCategoryClick,
                     onSearchTextChanged = viewModel::onSearchTextChanged,
-                    onSelectAllPressed = viewModel::onAllInCategoryClick
+                    onAllInCategoryClick = viewModel::onAllInCategoryClick
                 )
             }
         }

@@ -38,7 +38,7 @@ import classifieds.yalla.presentation_base.widget.DefaultAnimatedVisibility
 import classifieds.yalla.presentation_base.widget.RenderSearchTextField
 import classifieds.yalla.presentation_base.widget.SetSystemUiDefault
 import common.model.ErrorUiState
-import categories2.ChildCategoryItem
+import classifieds.yalla.features.category.shared.child.component.ChildCategoryItem
 import androidx.compose.ui.res.stringResource
 import com.lalafo.R.string as ResourceStrings
 
@@ -76,8 +76,8 @@ fun ChildCategoriesScreen(
         },
         content = { paddingValues ->
             DefaultAnimatedVisibility(
-                visible = !isLoading && !errorUiState.showNetworkErrorMessage && !errorUiState.showUnknownErrorMessage,
-                modifier = Modifier
+                isVisible = !isLoading && !errorUiState.showNetworkErrorMessage && !errorUiState.showUnknownErrorMessage,
+                emptyModifier = Modifier
                     .padding(bottom = paddingValues.calculateBottomPadding())
             ) {
                 Content(state, onCategoryClick, onAllInCategoryClick, onSearchTextChanged)
@@ -85,8 +85,8 @@ fun ChildCategoriesScreen(
             loadingUI(isLoading)
 
             DefaultAnimatedVisibility(
-                visible = (errorUiState.showNetworkErrorMessage || errorUiState.showUnknownErrorMessage),
-                modifier = Modifier
+                isVisible = (errorUiState.showNetworkErrorMessage || errorUiState.showUnknownErrorMessage),
+                emptyModifier = Modifier
                     .padding(bottom = paddingValues.calculateBottomPadding())
 
             ) {
@@ -146,11 +146,11 @@ private fun Content(
                             ResourceStrings.filter_all_in,
                             state.parentCategory.name
                         ),
-                        isBack = true,
+                        boldTitle = true,
                         count = state.parentCategory.adsCount.formatAdsCount(),
-                        isCategoryExpandable = false,
+                        arrowVisible = false,
                         isSelected = false,
-                        imageUrl = { state.parentCategory.image },
+                        image = { state.parentCategory.image },
                         onItemClick = { onAllInCategoryClick.invoke() }
                     )
                     // Divider runs full width when the parent has no image and is indented 78dp
@@ -170,11 +170,11 @@ private fun Content(
                 val isSelected by remember { derivedStateOf { state.selectedCategoriesTree.contains(it.categoryId) } }
                 ChildCategoryItem(
                     title = it.name,
-                    isBack = false,
+                    boldTitle = false,
                     count = it.adsCount.formatAdsCount(),
-                    isCategoryExpandable = it.hasChildren,
+                    arrowVisible = it.hasChildren,
                     isSelected = isSelected,
-                    imageUrl = { it.image },
+                    image = { it.image },
                     onItemClick = { onCategoryClick.invoke(it) }
                 )
                 Divider(

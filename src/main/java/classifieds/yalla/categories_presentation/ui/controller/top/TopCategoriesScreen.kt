@@ -69,8 +69,8 @@ fun TopCategoriesScreen(
         // The list is hidden while the loader or either error is showing, and padded by the
         // scaffold's bottom inset so the last rows are not covered.
         DefaultAnimatedVisibility(
-            modifier = Modifier.padding(bottom = it.calculateBottomPadding()),
-            visible = isBusinessProfileAvailable.not() &&
+            emptyModifier = Modifier.padding(bottom = it.calculateBottomPadding()),
+            isVisible = isBusinessProfileAvailable.not() &&
                     !errorUiState.showNetworkErrorMessage &&
                     !errorUiState.showUnknownErrorMessage
         ) {
@@ -84,12 +84,12 @@ fun TopCategoriesScreen(
 
         // The loading indicator follows isBusinessProfileAvailable, the same flag that hides the
         // list above.
-        loadingUI(visible = isBusinessProfileAvailable)
+        loadingUI(isLoading = isBusinessProfileAvailable)
 
         // Shown when either error flag is set. The same padding keeps it aligned with the list.
         DefaultAnimatedVisibility(
-            modifier = Modifier.padding(bottom = it.calculateBottomPadding()),
-            visible = errorUiState.showNetworkErrorMessage || errorUiState.showUnknownErrorMessage
+            emptyModifier = Modifier.padding(bottom = it.calculateBottomPadding()),
+            isVisible = errorUiState.showNetworkErrorMessage || errorUiState.showUnknownErrorMessage
         ) {
             // Both flags are passed through so the view can show whichever error is set, and retry
             // goes back through onRetry.

@@ -13,7 +13,7 @@ import classifieds.yalla.categories.domain.usecase.GetSortedTopCategoriesFromLow
 import classifieds.yalla.categories.domain.usecase.GetTopLevelCategoriesUseCase
 import classifieds.yalla.categories_presentation.model.CategoryIdModel
 import classifieds.yalla.categories_presentation.model.CategoryModel
-import classifieds.yalla.categories_presentation.model.toPresentationCategoryList
+import classifieds.yalla.categories_presentation.model.toPresentationCategories
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.shared.conductor.ui.BackPressHandler
@@ -175,7 +175,7 @@ class TopCategoriesViewModel(
         getTopLevelCategoriesUseCase.getTopLevelCategories(
             withoutEmptyCategories = bundle.withoutEmptyCategories
         )
-    }.toPresentationCategoryList()
+    }.toPresentationCategories()
 
     private fun publishCategoryFilterChosen(categories: List<CategoryModel>) {
         // The queue name and event class must match what the filter screen reads, or the chosen

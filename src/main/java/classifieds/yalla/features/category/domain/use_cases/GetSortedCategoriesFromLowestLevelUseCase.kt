@@ -2,7 +2,7 @@ package classifieds.yalla.features.category.domain.use_cases
 
 import classifieds.yalla.categories.domain.model.Category
 import classifieds.yalla.categories.domain.usecase.GetFlattenBranchOfCategoriesUseCase
-import model.CategoryId
+import category.CategoryId
 
 /**
  * Returns list of categories from the second level, sorted according to the specified path
@@ -23,7 +23,7 @@ class GetSortedCategoriesFromLowestLevelUseCase(
   ): List<Category> {
     // Only the first element of the flattened branch is used as the root; an empty branch passes
     // null to the builder.
-    val firstLevels = getFlattenBranchOfCategoriesUseCase(lastCategoryId, refresh).firstOrNull()
+    val firstLevels = getFlattenBranchOfCategoriesUseCase.getFlattenBranchOfCategories(lastCategoryId, refresh).firstOrNull()
 
     // Ids in path are treated as lowest-level ids; a null tree from the builder gives an empty
     // list.

@@ -76,14 +76,14 @@ class SwitchToTeltaRex1Controller(presenter: SwitchToTeltaRex1Presenter) : MvpCo
                 progressTabs(
                     modifier = Modifier.fillMaxWidth(),
                     list = listOf(
-                        ProgressTabItem(selected = true),
-                        ProgressTabItem(selected = false),
+                        ProgressTabItem(true),
+                        ProgressTabItem(false),
                     ),
                 )
                 // Crop makes the image fill the full width, trimming it instead of leaving gaps at
                 // the sides.
                 Image(
-                    painter = painterResource(drawableResource = DrawableIds.poland_banner),
+                    painter = painterResource(id = DrawableIds.poland_banner),
                     modifier = Modifier.fillMaxWidth().wrapContentSize(),
                     contentScale = ContentScale.Crop,
                     contentDescription = null,
@@ -228,8 +228,8 @@ class SwitchToTeltaRex1Controller(presenter: SwitchToTeltaRex1Presenter) : MvpCo
                     modifier = Modifier.c(),
                     topBar = {
                         topAppBar(
-                            actionIcon = painterResource(drawableResource = DrawableIds.ic_close),
-                            onClick = { navigateBack() },
+                            navigationIcon = painterResource(id = DrawableIds.ic_close),
+                            onNavigationClick = { navigateBack() },
                             title = stringResource(StringIds.switch_to_poland__new_lalafo_format),
                         )
                     },

@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.a
-import androidx.compose.foundation.layout.b
-import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -56,15 +56,15 @@ class AddTemplateMessageController(
 
                 val background = colorResource(id = ColorIds.themed_controller_background)
                 Scaffold(
-                    modifier = Modifier.c().b(),
+                    modifier = Modifier.statusBarsPadding().navigationBarsPadding(),
                     topBar = {
                         topAppBar(
                             title = StringRes.chat_manage_template_create.asString(),
-                            navigationIcon = viewModel::onBackPressed,
-                            additionalIcon = {
+                            onNavigationClick = viewModel::onBackPressed,
+                            actions = {
                                 if (viewModel.editModeFlow.collectAsState().value) {
                                     toolbarIconButton(
-                                        onClick = viewModel::showDeleteTemplateMessageDialog,
+                                        onClick = viewModel::showDeleteConfirmation,
                                         iconRes = painterResource(DrawableIds.ic_delete),
                                     )
                                 }
@@ -113,12 +113,12 @@ class AddTemplateMessageController(
                             labelUI(
                                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
                                 title = tagTitle,
-                                required = tagInputEntity.value.isRequired(),
+                                required = tagInputEntity.value.isRequired,
                                 MaterialTheme.a.c().g()
                             )
                             InputText(
-                                inputEntity = tagInputEntity.value,
-                                onValueChanged = viewModel::onTagValueChanged,
+                                item = tagInputEntity.value,
+                                onInputParamChanged = viewModel::onTagInputChanged,
                                 focusManager = focusManager,
                                 focusRequester = focusRequester
                             )
@@ -127,7 +127,7 @@ class AddTemplateMessageController(
                             labelUI(
                                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 32.dp, bottom = 4.dp),
                                 title = StringRes.all__message.asString(),
-                                required = messageInputEntity.value.isRequired(),
+                                required = messageInputEntity.value.isRequired,
                                 MaterialTheme.a.c().g()
                             )
 
@@ -141,8 +141,8 @@ class AddTemplateMessageController(
                             // Input changes go to onMessageValueChanged, and the area redraws from
                             // messageInputFlow, not from local state.
                             InputTextArea(
-                                inputEntity = messageInputEntity.value,
-                                onValueChanged = viewModel::onMessageValueChanged,
+                                item = messageInputEntity.value,
+                                onInputParamChanged = viewModel::onMessageInputChanged,
                                 focusManager = focusManager,
                                 focusRequester = focusRequester,
                                 rounded = true

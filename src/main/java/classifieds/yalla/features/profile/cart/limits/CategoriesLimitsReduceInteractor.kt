@@ -5,9 +5,9 @@ import classifieds.yalla.categories.domain.usecase.GetCategoryIdUseCase
 import classifieds.yalla.features.profile.cart.limits.models.CartCategoryLimitModel
 import classifieds.yalla.features.profile.cart.limits.models.CategoryLimitEntity
 import classifieds.yalla.translations.data.local.ResStorage
-import model.CategoryId
-import numbers.toIntOrZero
-import numbers.toLongOrZero
+import category.CategoryId
+import extensions.toIntOrZero
+import extensions.toLongOrZero
 import categories.CategoriesRepository
 import com.lalafo.R.string as AppStrings
 
@@ -29,7 +29,7 @@ class CategoriesLimitsReduceInteractor(
         entity: CategoryLimitEntity,
         level: Int
     ): CartCategoryLimitModel {
-        val categoryId = getCategoryIdUseCase(entity.id.toLongOrZero())
+        val categoryId = getCategoryIdUseCase.getCategoryId(entity.id.toLongOrZero())
         val category = categoriesMap[categoryId]
 
         // The description shows limit minus count over limit, so limit 10 and count 3 give "7/10".

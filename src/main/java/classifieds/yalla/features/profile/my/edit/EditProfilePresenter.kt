@@ -4,9 +4,9 @@ import com.lalafo.R.id as ActionResIds
 import analytics.events.AttrIds
 import business.gallery.edit.EditProfileAvatar
 import app.alert.screen.AlertListBottomSheetScreen
-import buttonlist.ButtonListAlertDialogScreen
+import classifieds.yalla.shared.dialog.alert.list_buttons.AlertButtonsListDialogScreen
 import classifieds.yalla.alert_dialog_presentation.ui.bottom_sheet_list.AlertListBottomSheetDialogResult
-import classifieds.yalla.event_bus.BusEvent
+import classifieds.yalla.event_bus.EventTarget
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.features.gallery.FullScreenGalleryScreen
@@ -125,7 +125,7 @@ class EditProfilePresenter(
 
     fun onInputParamChanged(item: InputVM) {
         viewScope.launch {
-            stateFlow.value = reducer.inputParamReduce(uiState = stateFlow.value, inputParamUpdated = item)
+            stateFlow.value = reducer.inputParamReduce(uiState = stateFlow.value, param = item)
         }
     }
 
@@ -176,7 +176,7 @@ class EditProfilePresenter(
                 router.popToRoot()
             }, {
                 stateFlow.value = stateFlow.value.copy(isLoading = false)
-                RxErrorReporter.logThrowable(throwable = it, scene = RxCrimeScene.scene())
+                RxErrorReporter.logThrowable(it, RxCrimeScene.scene())
                 if (it is BaseApiException) toaster.showError(message = it.errorMessage)
             })
         }
@@ -189,7 +189,7 @@ class EditProfilePresenter(
         userStorage.user?.let { user ->
             viewScope.launch {
                 stateFlow.value =
-                    stateFlow.value.copy(profileInfo = reducer.reduce(user = user, uiState = stateFlow.value))
+                    stateFlow.value.copy(params = reducer.reduce(user = user, uiState = stateFlow.value))
             }
         }
 
@@ -197,11 +197,11 @@ class EditProfilePresenter(
         // navigateToChangePhoto, so picks made by other gallery modes are ignored here.
         viewScope.launch {
             eventBus.observe(
-                eventQueue = QueueRegistry.getQueue(
-                    id = "GALLERY_IMAGES_PICKED_RESULT",
-                    eventClass = BusEvent::class.java
+                QueueRegistry.getQueue(
+                    key = "GALLERY_IMAGES_PICKED_RESULT",
+                    itemClass = EventTarget::class.java
                 )
-            ).collectMatching({ it is GalleryEvent && !it.cleared && it.mode == 4 }) { event ->
+            ).collectReplayQueue({ it is GalleryEvent && !it.cleared && it.mode == 4 }) { event ->
                 if (event is GalleryEvent) {
                     // Only the first image is cropped, which fits maxItems = 1. An empty pick does
                     // nothing.
@@ -266,20 +266,20 @@ class EditProfilePresenter(
 
     private fun showLeaveConfirmation() {
         router.navigateToScreen(
-            screen = ButtonListAlertDialogScreen(
+            screen = AlertButtonsListDialogScreen(
                 bundle = AlertButtonsListDialogBundle(
-                    requestBackCode = REQUEST_CODE_LEAVE_DIALOG,
-                    title = resStorage.getString(resId = StringResources.profile__are_you_sure_to_leave),
-                    message = resStorage.getString(resId = StringResources.profile__information_will_not_be_saved),
-                    iconRes = DrawableIds.ic_warning,
+                    requestCode = REQUEST_CODE_LEAVE_DIALOG,
+                    title = resStorage.getString(StringResources.profile__are_you_sure_to_leave),
+                    message = resStorage.getString(StringResources.profile__information_will_not_be_saved),
+                    iconResId = DrawableIds.ic_warning,
                     buttons = listOf(
                         AlertButtonList.Cancel(
-                            text = resStorage.getString(resId = StringResources.profile__stay),
-                            attrRes = AttrIds.lalafoRoundGreenCornerButtonStyle
+                            title = resStorage.getString(StringResources.profile__stay),
+                            styleId = AttrIds.lalafoRoundGreenCornerButtonStyle
                         ),
                         AlertButtonList.Edit(
-                            text = resStorage.getString(resId = StringResources.profile__leave),
-                            attrRes = AttrIds.lalafoRoundPinkCornerButtonStyle
+                            title = resStorage.getString(StringResources.profile__leave),
+                            styleId = AttrIds.lalafoRoundPinkCornerButtonStyle
                         )
                     ),
                     isCancellable = true
@@ -305,16 +305,16 @@ class EditProfilePresenter(
                 exceptionsHandler({
                     val user = profileOperations.deleteAvatar()
                     profileAnalytics.trackEditField("Photo")
-                    toaster.showMessage(message = resStorage.getString(resId = StringResources.edit_profile_photo_deleted))
+                    toaster.showMessage(message = resStorage.getString(StringResources.edit_profile_photo_deleted))
                     // stateFlow.value is read again after the call returns. The new profileInfo is
                     // built from the server's returned user and merged into the latest state.
                     stateFlow.value = stateFlow.value.copy(
                         isLoading = false,
-                        profileInfo = reducer.reduce(user = user, uiState = stateFlow.value)
+                        params = reducer.reduce(user = user, uiState = stateFlow.value)
                     )
                 }, {
                     stateFlow.value = stateFlow.value.copy(isLoading = false)
-                    RxErrorReporter.logThrowable(throwable = it, scene = RxCrimeScene.scene())
+                    RxErrorReporter.logThrowable(it, RxCrimeScene.scene())
                     when (it) {
                         is NetworkException -> toaster.showError(
                             message = resStorage.getLocaleTag()
@@ -343,12 +343,12 @@ class EditProfilePresenter(
                     screen = AlertDialogScreen(
                         bundle = AlertDialogBundle(
                             requestCode = REQUEST_CODE_EXIT_CONFIRM,
-                            title = resStorage.getString(resId = StringResources.title_permission_gallery_dialog),
-                            message = resStorage.getString(resId = StringResources.message_permission_gallery_dialog),
-                            negativeText = resStorage.getString(resId = StringResources.all_cancel),
-                            positiveText = resStorage.getString(resId = StringResources.all_go_to_settings),
-                            iconRes = DrawableIds.ic_warning,
-                            isCancellable = true,
+                            title = resStorage.getString(StringResources.title_permission_gallery_dialog),
+                            message = resStorage.getString(StringResources.message_permission_gallery_dialog),
+                            noButtonTitle = resStorage.getString(StringResources.all_cancel),
+                            yesButtonTitle = resStorage.getString(StringResources.all_go_to_settings),
+                            iconResId = DrawableIds.ic_warning,
+                            isCancelable = true,
                         )
                     )
                 )
@@ -363,25 +363,25 @@ class EditProfilePresenter(
         presenterScope.launch {
             stateFlow.value = stateFlow.value.copy(isLoading = true)
             exceptionsHandler({
-                val user = profileOperations.updateAvatar(avatarUri = selectedImageUri)
+                val user = profileOperations.updateAvatar(selectedImageUri = selectedImageUri)
                 profileAnalytics.trackEditField("Photo")
                 stateFlow.value = stateFlow.value.copy(
                     isLoading = false,
-                    profileInfo = reducer.reduce(user = user, uiState = stateFlow.value)
+                    params = reducer.reduce(user = user, uiState = stateFlow.value)
                 )
                 toaster.showResource(resId = StringResources.ad_edit_auto_save)
             }, {
                 stateFlow.value = stateFlow.value.copy(isLoading = false)
-                RxErrorReporter.recordException(throwable = it, scene = RxCrimeScene.scene())
+                RxErrorReporter.recordException(it, RxCrimeScene.scene())
                 // Only API and transcode failures show a toast. Any other exception is logged and
                 // then rethrown, which differs from deleting the photo, where other errors are
                 // only logged.
                 when (it) {
                     is BaseApiException -> toaster.showError(message = it.errorMessage)
                     is TranscodeImageException -> toaster.showError(
-                        message = resStorage.getString(resId = StringResources.posting_fail_resize_image)
+                        message = resStorage.getString(StringResources.posting_fail_resize_image)
                     )
-                    else -> RxErrorReporter.rethrowUnchecked(throwable = it)
+                    else -> RxErrorReporter.rethrowUnchecked(it)
                 }
             })
         }

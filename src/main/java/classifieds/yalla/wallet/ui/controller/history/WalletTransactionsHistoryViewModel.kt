@@ -44,10 +44,10 @@ class WalletTransactionsHistoryViewModel(
     }
 
     fun onBackPressed() {
-        appRouter.navigateBack()
+        appRouter.exit()
     }
 
     fun onCloseClicked() {
-        appRouter.navigateBack()
+        appRouter.exit()
     }
 }

@@ -39,7 +39,7 @@ import com.lalafo.R.string as Strings
 
 abstract class WalletSettingsController(
     private val viewModel: WalletSettingsViewModel,
-) : ViewModelController(viewModel) {
+) : ViewModelController(null, viewModel) {
 
     override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
         view.setContent {
@@ -51,7 +51,7 @@ abstract class WalletSettingsController(
                             title = WalletSettingsComposables.TitleLambda,
                             navigationIcon = {
                                 IconButton(
-                                    onClick = viewModel::back,
+                                    onClick = viewModel::navigateBack,
                                     content = WalletSettingsComposables.BackIconLambda,
                                 )
                             },
@@ -63,7 +63,7 @@ abstract class WalletSettingsController(
                         ) {
                             // The payment history row has no badge and no subtitle.
                             SettingItem(
-                                modifier = Modifier.clickable(onClick = viewModel::goToPaymentHistory),
+                                modifier = Modifier.clickable(onClick = viewModel::onHistoryClick),
                                 painter = painterResource(DrawableIds.ic_history_search),
                                 title = stringResource(Strings.wallet_payment_history),
                                 badgeEnabled = false,
@@ -72,11 +72,11 @@ abstract class WalletSettingsController(
 
                             // Collected here so that state changes update the auto top-up row; the
                             // payment history row above is always shown.
-                            val state by viewModel.stateFlow.collectAsState()
+                            val state by viewModel.walletAutoRefillSettings.collectAsState()
                             // When hidden, only the payment history row is listed.
                             if (state.isVisible()) {
                                 SettingItem(
-                                    modifier = Modifier.clickable(onClick = viewModel::goToAutoRefill),
+                                    modifier = Modifier.clickable(onClick = viewModel::onAutoReplenishmentClick),
                                     painter = painterResource(DrawableIds.ic_auto_refill),
                                     title = stringResource(Strings.wallet_auto_top_up),
                                     badgeEnabled = state.isBadgeEnabled(),

@@ -1,7 +1,7 @@
 package classifieds.yalla.wallet.ui.controller.settings
 
 import results.ResultHandler
-import D8.CountryManager
+import classifieds.yalla.features.location.CountryManager
 import G8.WalletAutoRefillSettings
 import H8.WalletBusinessProfileProvider
 import toast.Toaster
@@ -18,12 +18,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.resources4.StringResources
-import app.navigation.MultiModuleRouter
+import app.navigation.Navigator2
 import app.navigation.ScreenNavigator
 
 class WalletSettingsViewModel(
     private val router: ScreenNavigator,
-    private val multiModuleRouter: MultiModuleRouter,
+    private val multiModuleRouter: Navigator2,
     private val walletGetWalletAutoRefillInfoUseCase: WalletGetWalletAutoRefillInfoUseCase,
     private val walletGetWalletAutoRefillNewUseCase: WalletGetWalletAutoRefillNewUseCase,
     private val countryManager: CountryManager,
@@ -97,7 +97,7 @@ class WalletSettingsViewModel(
     private fun Any?.handleAutoRefillResult() {
         // Any result that is not a Boolean, including null, goes to fail() and is never applied to
         // the state or shown.
-        val result = this as? Boolean ?: fail<Nothing>()
+        val result = this as? Boolean ?: fail()
         mutableState.value = mutableState.value.copy(enabled = result)
         toaster.showMessage(
             if (result) {
@@ -114,7 +114,7 @@ class WalletSettingsViewModel(
 
     fun onAutoReplenishmentClick() {
         sendAnalytics("auto_replenishment", "tap")
-        multiModuleRouter.openAutoRefill()
+        multiModuleRouter.goToWalletAutoRefill()
     }
 
     fun onHistoryClick() {

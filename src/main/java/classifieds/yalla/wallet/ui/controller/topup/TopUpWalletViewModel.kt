@@ -38,8 +38,8 @@ class TopUpWalletViewModel(
                     presenterScope,
                     flowId,
                     isAutoRefillFlow = isAutoRefillFlow,
-                    promoVisible = title,
-                    phone = subtitle,
+                    title = title,
+                    subtitle = subtitle,
                     forceBusiness = walletBusinessProfileProvider.awaitReady()
                 )
                 attachScope(presenterScope)
@@ -73,9 +73,9 @@ class TopUpWalletViewModel(
             clickOnReplenish(
                 scope = presenterScope,
                 flowId,
-                promoVisible = false,
+                autoRefillEnabled = false,
                 isAutoRefillFlow,
-                checkAutoRefill = true,
+                isTopUpWallet = true,
                 recommendedDuration,
                 purchase_id,
                 isTopUpFlow

@@ -77,7 +77,7 @@ class SwitchToTeltaRex2Controller(presenter: SwitchToTeltaRex2Presenter) :
                     topBar = {
                         topAppBar(
                             navigationIcon = painterResource(id = DrawableIds.ic_close),
-                            title = stringResource(resource = StringResources.switch_to_poland__new_lalafo_format),
+                            title = stringResource(id = StringResources.switch_to_poland__new_lalafo_format),
                             onNavigationClick = { switchPresenter.onBackPressed() }
                         )
                     },
@@ -110,14 +110,14 @@ class SwitchToTeltaRex2Controller(presenter: SwitchToTeltaRex2Presenter) :
      * Passed as the bottom text button's onDismiss, separate from its onClick.
      */
     private fun onDismissClicked() {
-        switchPresenter.dismiss()
+        switchPresenter.closeBanner()
     }
 
     /**
      * Wired to the main button of the content column.
      */
     private fun onGoToPolandClicked() {
-        switchPresenter.goToPoland()
+        switchPresenter.onGoToPoland()
     }
 
     /**
@@ -125,7 +125,7 @@ class SwitchToTeltaRex2Controller(presenter: SwitchToTeltaRex2Presenter) :
      * true.
      */
     private fun onStayInUkraineClicked() {
-        switchPresenter.stayInUkraine()
+        switchPresenter.onStayUkraine()
     }
 
     /**
@@ -151,7 +151,7 @@ class SwitchToTeltaRex2Controller(presenter: SwitchToTeltaRex2Presenter) :
         state: SwitchToTeltaRex2UIState,
         view: MaterialTextView
     ) {
-        view.text = state.content
+        view.text = state.content2
     }
 
     @Composable
@@ -184,8 +184,8 @@ class SwitchToTeltaRex2Controller(presenter: SwitchToTeltaRex2Presenter) :
                             progressTabs(
                                 modifier = Modifier.fillMaxWidth(),
                                 items = listOf(
-                                    ProgressTabItem(isActive = true),
-                                    ProgressTabItem(isActive = true)
+                                    ProgressTabItem(true),
+                                    ProgressTabItem(true)
                                 )
                             )
                         }
@@ -202,7 +202,7 @@ class SwitchToTeltaRex2Controller(presenter: SwitchToTeltaRex2Presenter) :
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(16.dp),
-                            text = stringResource(resource = StringResources.switch_to_poland__we_help_ukrainians_in_poland),
+                            text = stringResource(id = StringResources.switch_to_poland__we_help_ukrainians_in_poland),
                             color = colorResource(id = ColorIds.primary_text),
                             style = MaterialTheme.typography.h6,
                         )
@@ -214,7 +214,7 @@ class SwitchToTeltaRex2Controller(presenter: SwitchToTeltaRex2Presenter) :
                                     end = 16.dp,
                                     bottom = 16.dp
                                 ),
-                            text = stringResource(resource = StringResources.switch_to_poland__we_start_working_in_poland_to_help_ukrainians_who_fled_the_country_because_of_the_war),
+                            text = stringResource(id = StringResources.switch_to_poland__we_start_working_in_poland_to_help_ukrainians_who_fled_the_country_because_of_the_war),
                             color = colorResource(id = ColorIds.primary_text),
                             style = MaterialTheme.typography.body1,
                         )
@@ -236,7 +236,7 @@ class SwitchToTeltaRex2Controller(presenter: SwitchToTeltaRex2Presenter) :
                             modifier = Modifier
                                 .height(33.dp)
                                 .padding(start = 16.dp, end = 16.dp),
-                            text = stringResource(resource = StringResources.switch_to_poland__go_to_lalafo_poland),
+                            text = stringResource(id = StringResources.switch_to_poland__go_to_lalafo_poland),
                             onClick = ::onGoToPolandClicked,
                             contentModifier = Modifier.defaultMinSize(minWidth = 156.dp),
                             isSmall = true
@@ -245,7 +245,7 @@ class SwitchToTeltaRex2Controller(presenter: SwitchToTeltaRex2Presenter) :
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(16.dp),
-                            text = stringResource(resource = StringResources.switch_to_poland__you_can_also_change_the_country_in_the_app_settings),
+                            text = stringResource(id = StringResources.switch_to_poland__you_can_also_change_the_country_in_the_app_settings),
                             color = colorResource(id = ColorIds.secondary_text),
                             style = MaterialTheme.typography.body2,
                         )
@@ -254,7 +254,7 @@ class SwitchToTeltaRex2Controller(presenter: SwitchToTeltaRex2Presenter) :
 
                 appTextButton(
                     modifier = Modifier.align(Alignment.BottomCenter),
-                    text = stringResource(resource = StringResources.switch_to_poland__stay_on_lalafo_ukraine),
+                    text = stringResource(id = StringResources.switch_to_poland__stay_on_lalafo_ukraine),
                     onClick = ::onStayInUkraineClicked,
                     onDismiss = ::onDismissClicked,
                     enabled = !state.isGoToPolandBannerPage2Enabled

@@ -50,7 +50,7 @@ class SwitchToTeltaRex2Presenter(
      */
     private val mutableUiState = MutableStateFlow(
         SwitchToTeltaRex2UIState(
-            content = bbUtils.applyColor(
+            content2 = bbUtils.applyColor(
                 resStorage.getString(StringResources.switch_to_poland__it_is_convenient_to_choose_and_order_necessary_goods_online),
                 ColorIds.accent
             ),
@@ -76,16 +76,16 @@ class SwitchToTeltaRex2Presenter(
                     mutableUiState.value = mutableUiState.value.copy(isDialogLoading = false)
 
                     settingsAnalytics.selectCountry(
-                        isSmoke = false,
-                        id = countryManager.getCountryId().toString()
+                        autoSelect = false,
+                        countryId = countryManager.getCountryId().toString()
                     )
 
                     router.navigateToScreen(
                         SelectLanguageAction(
                             SelectLanguageBundle(
-                                origin = 4,
-                                countryName = country.countryCode,
-                                countryLanguages = country.countryLanguages
+                                mode = 4,
+                                newCountryCode = country.countryCode,
+                                countryLanguages = country.languages
                             )
                         )
                     )
@@ -105,14 +105,14 @@ class SwitchToTeltaRex2Presenter(
         // This analytics call runs in its own coroutine, so it is not ordered with the country
         // switch that starts right after.
         viewScope.launch {
-            switchToPolandAnalytics.openCountry(countryId = countryManager.getCountryIdByCode("pl"))
+            switchToPolandAnalytics.trackCountryClick(countryId = countryManager.getCurrentCountryId("pl"))
         }
         setCountryCode(isBackToUkraine = false)
     }
 
     fun onStayUkraine() {
         viewScope.launch {
-            switchToPolandAnalytics.openCountry(countryId = countryManager.getCountryIdByCode("ua"))
+            switchToPolandAnalytics.trackCountryClick(countryId = countryManager.getCurrentCountryId("ua"))
         }
         setCountryCode(isBackToUkraine = true)
     }

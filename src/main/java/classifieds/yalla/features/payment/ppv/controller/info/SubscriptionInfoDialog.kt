@@ -110,7 +110,7 @@ class SubscriptionInfoDialog(
                                     if (pagerState.canScrollForward) {
                                         pagerState.animateScrollToPage(pagerState.currentPage + 1)
                                     } else {
-                                        presenter.onExitClicked()
+                                        presenter.goBack()
                                     }
                                 }
                             },
@@ -144,7 +144,7 @@ class SubscriptionInfoDialog(
                             LaunchedEffect(pagerState) {
                                 // snapshotFlow also emits the starting page, so page 0 is reported
                                 // once the effect starts. It does not repeat an unchanged page.
-                                snapshotFlow { pagerState.currentPage }.collect(presenter::onPageSelected)
+                                snapshotFlow { pagerState.currentPage }.collect(presenter::trackSubscriptionSelected)
                             }
                             HorizontalPager(
                                 modifier = Modifier
@@ -164,7 +164,7 @@ class SubscriptionInfoDialog(
                             AppTopBar(
                                 navigationIcon = {
                                     IconButton(
-                                        onClick = presenter::onExitClicked
+                                        onClick = presenter::goBack
                                     ) {
                                         Icon(
                                             imageVector = Icons.Filled.Close,
@@ -315,6 +315,6 @@ class SubscriptionInfoDialog(
     override fun setupViewModel() {
         super.setupViewModel()
         // The bundle is handed to the presenter only after the base setup has run.
-        presenter.bundle = bundle
+        presenter.setBundle(bundle)
     }
 }

@@ -33,7 +33,7 @@ class SubscriptionInfoPresenter(
      * Stays empty until prepareData finishes on the IO dispatcher; observers then get all four
      * pages at once.
      */
-    private val items = MutableStateFlow<List<SubscriptionInfoVm>>(listOf())
+    val items = MutableStateFlow<List<SubscriptionInfoVm>>(listOf())
     val itemsState : StateFlow<List<SubscriptionInfoVm>> = items
 
     /**

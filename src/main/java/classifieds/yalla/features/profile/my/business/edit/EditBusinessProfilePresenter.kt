@@ -98,7 +98,7 @@ class EditBusinessProfilePresenter(
         // cropping with request code 594, and the handler for that code does the upload.
         viewScope.launch {
             eventBus.observe(QueueRegistry.queue("GALLERY_IMAGES_PICKED_RESULT", EventTarget::class.java))
-                .collectFiltered({ event ->
+                .collectReplayQueue({ event ->
                     // Only single pictures picked for the avatar (8) or the company image (5)
                     event is GalleryEvent && !event.cleared &&
                             (event.mode == 8 || event.mode == 5)
@@ -156,8 +156,8 @@ class EditBusinessProfilePresenter(
         // screens are ignored.
         presenterScope.launch {
             eventBus.observe(QueueRegistry.queue("EDIT_LOCATION_EVENT", EditLocationEvent::class.java))
-                .collectFiltered({ event -> event.requestCode == 457 }) { event ->
-                    _uiState.value = _uiState.value.copy(params = reducer.changeLocation(event, _uiState.value.params))
+                .collectReplayQueue({ event -> event is EditLocationEvent && event.requestCode == 457 }) { event ->
+                    _uiState.value = _uiState.value.copy(params = reducer.changeLocation(event as EditLocationEvent, _uiState.value.params))
                 }
         }
 
@@ -446,14 +446,14 @@ class EditBusinessProfilePresenter(
                 AlertDialogScreen(
                     AlertDialogBundle(
                         requestCode = 606,
-                        data = param,
+                        extra = param,
                         title = resStorage.getString(StringResources.edit_business_profile__delete_phone),
                         message = resStorage.getString(StringResources.all_cannot_undone),
-                        drawableResId = DrawableIds.ic_warning,
-                        positiveButtonText = resStorage.getString(StringResources.all_delete),
-                        positiveButtonStyle = StyleAttrs.lalafoRoundPinkCornerButtonStyle,
-                        negativeButtonText = resStorage.getString(StringResources.all_cancel),
-                        negativeButtonStyle = StyleAttrs.lalafoRoundGreenCornerButtonStyle,
+                        iconResId = DrawableIds.ic_warning,
+                        yesButtonTitle = resStorage.getString(StringResources.all_delete),
+                        yesButtonStyle = StyleAttrs.lalafoRoundPinkCornerButtonStyle,
+                        noButtonTitle = resStorage.getString(StringResources.all_cancel),
+                        noButtonStyle = StyleAttrs.lalafoRoundGreenCornerButtonStyle,
                         isCancelable = true
                     )
                 )
@@ -481,14 +481,14 @@ class EditBusinessProfilePresenter(
                 AlertDialogScreen(
                     AlertDialogBundle(
                         requestCode = 605,
-                        data = param,
+                        extra = param,
                         title = resStorage.getString(StringResources.edit_business_profile__delete_social_link),
                         message = resStorage.getString(StringResources.all_cannot_undone),
-                        drawableResId = DrawableIds.ic_warning,
-                        positiveButtonText = resStorage.getString(StringResources.all_delete),
-                        positiveButtonStyle = StyleAttrs.lalafoRoundPinkCornerButtonStyle,
-                        negativeButtonText = resStorage.getString(StringResources.all_cancel),
-                        negativeButtonStyle = StyleAttrs.lalafoRoundGreenCornerButtonStyle,
+                        iconResId = DrawableIds.ic_warning,
+                        yesButtonTitle = resStorage.getString(StringResources.all_delete),
+                        yesButtonStyle = StyleAttrs.lalafoRoundPinkCornerButtonStyle,
+                        noButtonTitle = resStorage.getString(StringResources.all_cancel),
+                        noButtonStyle = StyleAttrs.lalafoRoundGreenCornerButtonStyle,
                         isCancelable = true
                     )
                 )
@@ -651,9 +651,9 @@ class EditBusinessProfilePresenter(
                     requestCode = 622,
                     title = resStorage.getString(StringResources.title_permission_gallery_dialog),
                     message = resStorage.getString(StringResources.message_permission_gallery_dialog),
-                    drawableResId = DrawableIds.ic_warning,
-                    positiveButtonText = resStorage.getString(StringResources.all_go_to_settings),
-                    negativeButtonText = resStorage.getString(StringResources.all_cancel),
+                    iconResId = DrawableIds.ic_warning,
+                    yesButtonTitle = resStorage.getString(StringResources.all_go_to_settings),
+                    noButtonTitle = resStorage.getString(StringResources.all_cancel),
                     closeOnAction = true
                 )
             )

@@ -8,9 +8,9 @@ import app.filter3.FilterFromToInputParam
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import mapper.mapToFromToInputParam
-import mapper.mapToFromToInputParamModel
-import mapper.mapToSearchParams
+import app.filter.mapping.toFromToInputParam
+import app.filter.mapping.toFromToInputParamModel
+import app.filter.mapping.toSearchParams
 import results.ResultHandler
 
 class FilterFromToInputParamViewModelV2(private val resultHandler: ResultHandler,
@@ -34,14 +34,14 @@ class FilterFromToInputParamViewModelV2(private val resultHandler: ResultHandler
      * values.
      */
     private fun getParamState() : FilterFromToInputParam =
-            bundle.param.mapToFromToInputParam().copy(
+            bundle.param.toFromToInputParam().copy(
             queryFrom = filterState.value,
             queryTo = searchResults.value)
 
     override fun onCreate() {
         super.onCreate()
         // Seeds the delegates with the bundle's initial range so the first getParamState sees it.
-        with(bundle.param.mapToFromToInputParam()){updateParam(queryFrom, queryTo)}
+        with(bundle.param.toFromToInputParam()){updateParam(queryFrom, queryTo)}
         launchParamChangeJob()
     }
 
@@ -80,7 +80,7 @@ class FilterFromToInputParamViewModelV2(private val resultHandler: ResultHandler
      * result.
      */
     fun returnResult() {
-        resultHandler.setResult(bundle.requestCode, FilterFromToInputParamResult(getParamState().mapToFromToInputParamModel()))
+        resultHandler.setResult(bundle.requestCode, FilterFromToInputParamResult(getParamState().toFromToInputParamModel()))
     }
 
     private fun launchParamChangeJob() {
@@ -90,7 +90,7 @@ class FilterFromToInputParamViewModelV2(private val resultHandler: ResultHandler
         paramChangeJob = viewScope.launch {
             // Debounce input changes before recomputing the param state
             delay(500L)
-            paramChanged(getParamState(), bundle.filter.mapToSearchParams()) {
+            paramChanged(getParamState(), bundle.filter.toSearchParams()) {
                 // Only the filter matching this param's id is applied; if none matches, nothing is
                 // set.
                 it.filters.find { it.id ==  bundle.param.id }?.let {setFilter(it)}

@@ -59,9 +59,9 @@ class FilterDropdownMultiChoiceParamViewModelV2(
                     .map { it.toParamValue() }
                     .toSet()
                 applySelection(
-                    values = values,
-                    selectedValues = selectedValues,
-                    count = bundle.fullCount
+                    values,
+                    selectedValues,
+                    bundle.fullCount
                 )
             }
         }
@@ -82,9 +82,9 @@ class FilterDropdownMultiChoiceParamViewModelV2(
                 ?: setOf()
             val count = filterParams.count.value
             applySelection(
-                values = values,
-                selectedValues = selectedParams,
-                count = count
+                values,
+                selectedParams,
+                count
             )
         }
     }

@@ -3,7 +3,7 @@ package classifieds.yalla.filter_presentation.ui.controller.dropdown.price
 import results.ResultHandler
 import app.filter.mapping.toPriceParam
 import app.filter.mapping.toSearchParams
-import mapping.FilterParamModelMapper
+import app.filter.mapping.toPriceParamModel
 import app.filter2.FilterParams
 import app.filter3.FilterParamValue
 import app.filter3.FilterPriceParam
@@ -94,7 +94,7 @@ class FilterPriceParamViewModelV2(
 
     fun sendResult() {
         val priceParamUpd = buildSearchParams()
-        resultHandler.deliverResult(bundle.requestCode, FilterPriceParamResult(FilterParamModelMapper.toPriceParamModel(priceParamUpd)))
+        resultHandler.deliverResult(bundle.requestCode, FilterPriceParamResult(priceParamUpd.toPriceParamModel()))
     }
 
     fun clearAll() {

@@ -38,7 +38,7 @@ import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.SurfaceLayout
 import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.presentation_base.widget.HorizontalButtonsContainer
-import classifieds.yalla.presentation_base.widget.LoadingUI
+import classifieds.yalla.shared.compose.widgets.LoadingUI
 import classifieds.yalla.presentation_base.widget.SearchTextField
 import classifieds.yalla.presentation_base.widget.ToolbarTextButtonNew
 import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose

@@ -104,8 +104,8 @@ class FilterDropdownSingleChoiceParamViewModelV2(
 
     fun submitResult() {
         restoreState(
-            requestCode = bundle.requestCode,
-            result = FilterDropdownSingleChoiceParamResult(
+            bundle.requestCode,
+            FilterDropdownSingleChoiceParamResult(
                 extraData = bundle.extraData,
                 selectedValue = getState().value.firstOrNull()?.toParamValueModel()
             )
