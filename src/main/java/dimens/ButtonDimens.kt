@@ -1,9 +1,9 @@
 package dimens
 
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.dp
+import classifieds.yalla.design_system.design.compose.SizeTokens
 
 /** Button sizes; a tappable button is at least the 48dp touch target high. */
 object ButtonDimens {
-    val minHeight: Dp = 48.dp
+    val minHeight: Dp = SizeTokens.size48
 }

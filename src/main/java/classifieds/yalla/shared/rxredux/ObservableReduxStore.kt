@@ -32,13 +32,16 @@ class ObservableReduxStore<State : Any, Event : Any, Command>(
         observer.onSubscribe(disposables)
         observer.onNext(state)
 
-        fun fail(error: Throwable) = synchronized(lock) {
+        // Ends the stream once: the first error or upstream completion wins.
+        fun finish(signal: () -> Unit) = synchronized(lock) {
             if (!done) {
                 done = true
                 disposables.dispose()
-                observer.onError(error)
+                signal()
             }
         }
+
+        fun fail(error: Throwable) = finish { observer.onError(error) }
 
         fun dispatch(event: Event) {
             synchronized(lock) {
@@ -53,14 +56,6 @@ class ObservableReduxStore<State : Any, Event : Any, Command>(
             @Suppress("UNCHECKED_CAST")
             disposables.add(sideEffect(actions, { synchronized(lock) { state } }).subscribe({ dispatch(it as Event) }, ::fail))
         }
-        disposables.add(upstream.subscribe(::dispatch, ::fail) {
-            synchronized(lock) {
-                if (!done) {
-                    done = true
-                    disposables.dispose()
-                    observer.onComplete()
-                }
-            }
-        })
+        disposables.add(upstream.subscribe(::dispatch, ::fail) { finish(observer::onComplete) })
     }
 }

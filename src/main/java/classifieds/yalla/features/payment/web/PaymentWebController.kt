@@ -18,7 +18,6 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import classifieds.yalla.shared.conductor.MvpController
 import classifieds.yalla.translations.data.local.ResourceStorage
-import toast.Toaster
 
 /**
  * The payment page in a web view. The presenter decides what each link does; the page's first
@@ -28,7 +27,6 @@ internal class PaymentWebController(
     presenter: PaymentWebPresenter,
     private val bundle: PaymentWebBundle,
     private val resStorage: ResourceStorage,
-    private val toaster: Toaster,
 ) : MvpController<PaymentWebPresenter>(presenter, bundle), PaymentWebView {
 
     private lateinit var layout: PaymentWebLayout
@@ -83,10 +81,7 @@ internal class PaymentWebController(
 
     override fun close() {
         layout.showError()
-        layout.setOnRetryClickListener {
-            layout.hideEmptyView()
-            presenter.onRetry()
-        }
+        retryOnClick()
     }
 
     override fun hideProgress() = layout.hideProgress()
@@ -105,6 +100,11 @@ internal class PaymentWebController(
 
     override fun finish() {
         layout.showNoInternetError()
+        retryOnClick()
+    }
+
+    /** A tap on the error page hides it and loads the payment again. */
+    private fun retryOnClick() {
         layout.setOnRetryClickListener {
             layout.hideEmptyView()
             presenter.onRetry()
