@@ -39,6 +39,11 @@ private fun OutlinedColorButton(onClick: () -> Unit, colors: SecondaryButtonColo
     content = content,
 )
 
+/** The primary button is filled in the theme's primary (green) set. */
+@Composable
+fun PrimaryButton(onClick: () -> Unit, content: @Composable RowScope.() -> Unit, modifier: Modifier = Modifier) =
+    FilledButton(onClick, AppTheme.colors.buttons.green.primary, content, modifier)
+
 @Composable
 fun PrimaryGreenButton(onClick: () -> Unit, content: @Composable RowScope.() -> Unit, modifier: Modifier = Modifier) =
     FilledButton(onClick, AppTheme.colors.buttons.green.primary, content, modifier)
@@ -55,6 +60,11 @@ fun PrimaryRedButton(onClick: () -> Unit, content: @Composable RowScope.() -> Un
 @Composable
 fun PrimaryWhiteButton(onClick: () -> Unit, content: @Composable RowScope.() -> Unit, modifier: Modifier = Modifier) =
     FilledButton(onClick, AppTheme.colors.buttons.white, content, modifier)
+
+/** The secondary button is outlined in the theme's secondary (green) set. */
+@Composable
+fun SecondaryButton(onClick: () -> Unit, content: @Composable RowScope.() -> Unit, modifier: Modifier = Modifier) =
+    OutlinedColorButton(onClick, AppTheme.colors.buttons.green.secondary, content, modifier)
 
 @Composable
 fun SecondaryGreenButton(onClick: () -> Unit, content: @Composable RowScope.() -> Unit, modifier: Modifier = Modifier) =

@@ -109,7 +109,7 @@ fun ChildCategoryItem(
                     start = Spacing.large(),
                     end = if (showArrow) Spacing.medium() else Spacing.big()
                 ),
-                color = if (isPro) AppTheme.colors.accent.primary else AppTheme.colors.text.secondary,
+                color = if (isPro) AppTheme.colors.accent else AppTheme.colors.text.secondary,
                 maxLines = 1,
                 style = AppTheme.typography.caption,
             )

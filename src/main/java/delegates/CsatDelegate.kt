@@ -11,4 +11,9 @@ interface CsatDelegate {
 
     // rating is 1-based: 1 terrible to 5 excellent.
     fun onRatingClick(model: FeedCsatState, rating: Int)
+
+    /** Hides the card when the rating screen reports back; clearHideResult stops listening. */
+    fun observeHideResult()
+
+    fun clearHideResult()
 }

@@ -2,13 +2,13 @@ package dialogs
 
 import app.resources2.DrawableIds
 import app.resources4.StringResources
-import classifieds.yalla.presentation_base.widget.AlertDialogButton
-import classifieds.yalla.presentation_base.widget.AlertDialogButtonStyleNew
+import classifieds.yalla.shared.compose.widgets.AlertDialogButton
+import classifieds.yalla.shared.compose.widgets.AlertDialogButtonStyle
 import classifieds.yalla.shared.compose.widgets.AlertDialogState
 import classifieds.yalla.shared.data.storage.LocalizedResources
 
 /**
- * Builds the archive and delete dialog states. Each one starts with isOpen false, so showing it is
+ * Builds the archive and delete dialog states. Each one starts with show false, so showing it is
  * left to the caller.
  */
 class ArchiveDialogs(private val resStorage: LocalizedResources) {
@@ -18,18 +18,17 @@ class ArchiveDialogs(private val resStorage: LocalizedResources) {
      * carries no count.
      */
     fun archiveCountDialog(count: Int) = AlertDialogState(
-        isOpen = false,
+        show = false,
         title = resStorage.getString(StringResources.archive_dialog_archive_title).replace("{count}", count.toString()),
-        withBottomPadding = true,
         iconResId = DrawableIds.ic_error_toast,
         message = resStorage.getString(StringResources.archive_dialog_archive_message),
-        submitButton = AlertDialogButton(
-            title = resStorage.getString(StringResources.archive_action),
-            style = AlertDialogButtonStyleNew.SUBMIT
+        leftButton = AlertDialogButton(
+            text = resStorage.getString(StringResources.archive_action),
+            style = AlertDialogButtonStyle.SUBMIT
         ),
-        cancelButton = AlertDialogButton(
-            title = resStorage.getString(StringResources.all_cancel),
-            style = AlertDialogButtonStyleNew.OUTLINED_SUBMIT
+        rightButton = AlertDialogButton(
+            text = resStorage.getString(StringResources.all_cancel),
+            style = AlertDialogButtonStyle.OUTLINED_SUBMIT
         )
     )
 
@@ -38,18 +37,17 @@ class ArchiveDialogs(private val resStorage: LocalizedResources) {
      * deleteCountDialog.
      */
     fun deleteDialog() = AlertDialogState(
-        isOpen = false,
+        show = false,
         title = resStorage.getString(StringResources.ad_deletion__are_you_sure_you_want_to_delete_this_item),
-        withBottomPadding = true,
         iconResId = DrawableIds.ic_error_toast,
         message = resStorage.getString(StringResources.archive_dialog_delete_message),
-        submitButton = AlertDialogButton(
-            title = resStorage.getString(StringResources.all_delete),
-            style = AlertDialogButtonStyleNew.OUTLINED_SUBMIT
+        leftButton = AlertDialogButton(
+            text = resStorage.getString(StringResources.all_delete),
+            style = AlertDialogButtonStyle.OUTLINED_SUBMIT
         ),
-        cancelButton = AlertDialogButton(
-            title = resStorage.getString(StringResources.all_cancel),
-            style = AlertDialogButtonStyleNew.OUTLINED_PINK_SUBMIT
+        rightButton = AlertDialogButton(
+            text = resStorage.getString(StringResources.all_cancel),
+            style = AlertDialogButtonStyle.OUTLINED_PINK_SUBMIT
         )
     )
 
@@ -58,18 +56,17 @@ class ArchiveDialogs(private val resStorage: LocalizedResources) {
      * unlike archiveCountDialog, where archive is the filled submit.
      */
     fun deleteCountDialog(count: Int) = AlertDialogState(
-        isOpen = false,
+        show = false,
         title = resStorage.getString(StringResources.archive_dialog_delete_title).replace("{count}", count.toString()),
-        withBottomPadding = true,
         iconResId = DrawableIds.ic_error_toast,
         message = resStorage.getString(StringResources.archive_dialog_delete_message),
-        submitButton = AlertDialogButton(
-            title = resStorage.getString(StringResources.all_delete),
-            style = AlertDialogButtonStyleNew.OUTLINED_SUBMIT
+        leftButton = AlertDialogButton(
+            text = resStorage.getString(StringResources.all_delete),
+            style = AlertDialogButtonStyle.OUTLINED_SUBMIT
         ),
-        cancelButton = AlertDialogButton(
-            title = resStorage.getString(StringResources.all_cancel),
-            style = AlertDialogButtonStyleNew.OUTLINED_PINK_SUBMIT
+        rightButton = AlertDialogButton(
+            text = resStorage.getString(StringResources.all_cancel),
+            style = AlertDialogButtonStyle.OUTLINED_PINK_SUBMIT
         )
     )
 }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import retrofit2.I_2;
+import retrofit2.Retrofit;
 
 public final class LoyaltyApiFactory implements Factory {
     private final LoyaltyModule module;
@@ -22,7 +22,7 @@ public final class LoyaltyApiFactory implements Factory {
         return new LoyaltyApiFactory(loyaltyModule, retrofitProvider);
     }
 
-    public static LoyaltyApiService provideLoyaltyApi(LoyaltyModule loyaltyModule, I_2 retrofit) {
+    public static LoyaltyApiService provideLoyaltyApi(LoyaltyModule loyaltyModule, Retrofit retrofit) {
         // The module's result goes through Preconditions.checkNotNull before being returned.
         return (LoyaltyApiService) Preconditions.checkNotNull(loyaltyModule.createApiService(retrofit));
     }
@@ -30,6 +30,6 @@ public final class LoyaltyApiFactory implements Factory {
     @Override
     public LoyaltyApiService get() {
         // Retrofit is fetched from the provider on each get; nothing is cached here.
-        return provideLoyaltyApi(this.module, (I_2) retrofitProvider.get());
+        return provideLoyaltyApi(this.module, (Retrofit) retrofitProvider.get());
     }
 }

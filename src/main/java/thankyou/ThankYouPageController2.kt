@@ -66,8 +66,8 @@ class ThankYouPageController2(
         // With a result code, only this screen is closed and the result is delivered. Without one,
         // the router exits.
         if (bundle.whiteButtonResultCode != null) {
-            currentRouter.close()
-            screenResultHandler.sendResult(bundle.whiteButtonResultCode, bundle.whiteButtonExtra)
+            currentRouter.closeScreen()
+            screenResultHandler.sendResult(bundle.whiteButtonResultCode!!, bundle.whiteButtonExtra)
         } else {
             currentRouter.exit()
         }
@@ -78,8 +78,8 @@ class ThankYouPageController2(
         if (bundle.flow == ThankYouPageFlow.CART) {
             currentRouter.exit()
         } else if (bundle.greenButtonResultCode != null) {
-            currentRouter.close()
-            screenResultHandler.sendResult(bundle.greenButtonResultCode, bundle.greenButtonExtra)
+            currentRouter.closeScreen()
+            screenResultHandler.sendResult(bundle.greenButtonResultCode!!, bundle.greenButtonExtra)
         } else {
             currentRouter.exit()
         }
@@ -92,7 +92,7 @@ class ThankYouPageController2(
         }
         // The message is the localized title, a newline, then the link.
         val message = "${resStorage.getString(titleRes)}\n${FIREBASE_SHORTEN_LINK}"
-        appRouter.navigateToExternal(ShareScreen(ShareBundle(message), resStorage))
+        appRouter.openScreen(ShareScreen(ShareBundle(message), resStorage))
     }
 
     companion object {

@@ -99,7 +99,7 @@ abstract class AdRendererCompose : BaseViewRenderer() {
         AdStatusLabel(
             modifier = Modifier
                 .padding(horizontal = Spacing.contentPadding, vertical = Spacing.contentPadding)
-                .align(Alignment.d()),
+                .align(Alignment.BottomStart),
             content
         )
     }

@@ -87,7 +87,7 @@ abstract class MyAdRendererCompose : BaseViewRenderer() {
                         AdStatusLabel(
                             modifier = Modifier
                                 .padding(horizontal = Spacing.labelHorizontal, vertical = Spacing.labelVertical)
-                                .align(Alignment.Companion.d()),
+                                .align(Alignment.BottomStart),
                             ad = content,
                             skipDeactivated = showBadge
                         )
@@ -105,5 +105,5 @@ abstract class MyAdRendererCompose : BaseViewRenderer() {
         }
     }
 
-    override fun getLayoutResId(): Int = 213
+    override fun getViewType(): Int = 213
 }

@@ -2,7 +2,7 @@ package app.di
 
 import app.devtools.DevTool
 import app.devtools.FlipperLinkHandler
-import app.flipper.FlipperPlugin
+import listener.Listener
 import app.noop.NoOpListener
 import app.noop.NoOpLogger
 import app.shake.ShakeDetector
@@ -19,7 +19,7 @@ object DevToolsModule {
 	internal fun provideNoopDevTool(): DevTool = NoOpDevTool()
 
 	@Provides
-	fun provideFlipperPlugin(): FlipperPlugin = NoOpListener()
+	fun provideFlipperPlugin(): Listener = NoOpListener()
 
 	/**
 	 * NavigationListener requests receive the NoOpNavigationListener instance.

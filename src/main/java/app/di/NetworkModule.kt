@@ -28,7 +28,7 @@ object NetworkModule {
     @Provides
     @Named("external")
     @Suppress("USELESS_CAST")
-    fun provideEmptyInterceptors(): List<Interceptor> = emptyList() as List<Interceptor>
+    fun provideEmptyInterceptors(): List<Interceptor> = emptyList<Interceptor>() as List<Interceptor>
 
     /**
      * OkHttpClient implements WebSocket.Factory, so the external client itself serves as the

@@ -9,8 +9,6 @@ import businessprofile.CybeMexCounter
 import businessprofile.CybeMexFetcher
 import app.user.query.CurrentBusinessFeatures
 import businessprofile.BusinessProfileProvider
-import classifieds.yalla.efficiency_presentation.ui.controller.profile.ProfileMessagesMapper
-import classifieds.yalla.efficiency_presentation.ui.controller.profile.ProfileUserProvider
 import classifieds.yalla.features.ad.domain.usecase.AdGetCurrencyValueUseCase
 import classifieds.yalla.features.business.data.BusinessProfileFeedOperations
 import classifieds.yalla.features.cart.checkout.delegate.CheckoutFormDelegate
@@ -19,7 +17,7 @@ import classifieds.yalla.features.cart.data.CartOperations
 import classifieds.yalla.features.csat.domain.BrasaTorVisibility
 import classifieds.yalla.features.cv.selection.data.CVSelectionOperations
 import classifieds.yalla.features.forceupdate.utils.ForceUpdateDialogDisposer
-import classifieds.yalla.features.home.delegate.FeedPaymentFeaturesUseCaseImpl
+import classifieds.yalla.features.home.delegate.PolandCartLazyNotificationScheduler
 import classifieds.yalla.features.home.delegate.FeedSellAndBuyDelegateImpl
 import classifieds.yalla.features.home.delegate.FeedUkraineDelegateImpl
 import classifieds.yalla.features.home.delegate.PaymentDelegateImpl
@@ -55,26 +53,23 @@ import app.business.validation.ValidationResult
 import dagger.Module
 import dagger.Provides
 import app.efficiency.analytics.EfficiencyAnalyticsTracker
-import feed.FeedSearchTracker
+import analytics.FeedBannerSearchAnalytics
 import ad.renderer.FeedUiDataHolder
 import form.FormValidator
 import app.location2.CsatTracker
-import home.FeedPaymentFeaturesUseCase
+import app.location2.FeedStartOrSkipLazyNotificationWorkUseCase
 import app.location2.ForceUpdateDialogDisposerProvider
-import home.HomeAnalytics
 import app.location2.PermissionRequester
 import app.location2.UserStorage2
 import home.SubscriptionsUnreadCounter
 import feed.items.FeedSellAndBuyDelegate
 import feed.items.FeedUkraineDelegate
 import feed.items.PaymentFeedbackDelegate
-import locationdata.LocationOperationsProvider
-import locations.LocationsSource
+import geoapi.LocationOperationsProvider
 import classifieds.yalla.features.location.DateTimeProcessor
 import loyalty.LoyaltyProfileParamsProvider
 import app.user.query.DeeplinkHandler
 import text.bbcode.BBCodeFormatter
-import payment.PaymentAdjustAnalytics
 import text.bbcode.Refreshable
 import app.permission.ReactivePermissionRequester
 import app.factory.store.PhoneCodeLookup
@@ -89,16 +84,16 @@ import common.AppVersionName
 import version.AppVersionSource
 import text.bbcode.AsyncFormatter
 import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
-import business.BusinessCountrySource
+import business.BusinessProfileChecker
 import app.auth.identity.BusinessOperations2
 import loyalty.BusinessOperationsProvider
-import bbcode.BusinessPromoSource
-import common.CallingCountrySource
-import common.CampaignTracker
+import text.bbcode.Identifiable as WalletBusinessProfileProvider
+import callingcode.CallingCodeProvider
+import installsource.CampaignTrackingOperationsProvider
 import phonecode.CodeOperations
 import countrycode.CountryCodeProvider
 import lookup.CountryLookup
-import form.CountryManager2
+import country.CountryManager2
 import bindings.CsatCollector
 import linkparsing.DeepLinkOperations2
 import efficiency.EfficiencyAnalyticsListener
@@ -110,7 +105,7 @@ import common.model.Identifiable
 import app.user.query.ItemRepository
 import locationapi.LocationProvider
 import geo.LocationSource
-import location.LocationStorageProvider
+import filter.FilterLocationStorage
 import loyalty.LoyaltyCountryManagerProvider
 import mapper.Mapper
 import app.auth.validation.PhoneValidator
@@ -142,7 +137,7 @@ object AppBindingsModule {
     fun bindBannerDelegate(feedBannerDelegateImpl: HomeBannerDelegateImpl): HomeBannerDelegate = feedBannerDelegateImpl
 
     @Provides
-    fun provideFeedSearchTracker(feedSearchAnalytics: FeedSearchAnalytics): FeedSearchTracker = feedSearchAnalytics
+    fun bindFeedSearchAnalytics(feedSearchAnalytics: FeedSearchAnalytics): FeedBannerSearchAnalytics = feedSearchAnalytics
 
     /**
      * This compiles only while ActionRegistry implements FeedBannerViewPagerAnalyticHelper.
@@ -189,7 +184,7 @@ object AppBindingsModule {
     fun bindFeedSellAndBuyDelegate(delegate: FeedSellAndBuyDelegateImpl): FeedSellAndBuyDelegate = delegate
 
     @Provides
-    fun bindFeedPaymentFeaturesUseCase(useCase: FeedPaymentFeaturesUseCaseImpl): FeedPaymentFeaturesUseCase = useCase
+    fun bindHomeUseCase(useCase: PolandCartLazyNotificationScheduler): FeedStartOrSkipLazyNotificationWorkUseCase = useCase
 
     @Provides
     fun bindSubscriptionsUnreadCounterStorage(subscriptionsUnreadCounterStorage: SubscriptionsUnreadCounterStorage): SubscriptionsUnreadCounter = subscriptionsUnreadCounterStorage
@@ -219,7 +214,7 @@ object AppBindingsModule {
     fun bindLocationOperationsProvider(locationOperations: LocationOperations): LocationProvider = locationOperations
 
     @Provides
-    fun bindLocationStorage(locationStorage: LocationStorage): LocationStorageProvider = locationStorage
+    fun bindLocationStorage(locationStorage: LocationStorage): FilterLocationStorage = locationStorage
 
     @Provides
     fun provideLocationOperations(locationOperations: LocationOperations): LocationOperationsProvider = locationOperations
@@ -238,7 +233,7 @@ object AppBindingsModule {
      * current features, payment, navigation and ad business.
      */
     @Provides
-    fun bindBusinessOperationsPromo(businessOperations: BusinessOperations): BusinessPromoSource = businessOperations
+    fun bindBusinessOperationsPromo(businessOperations: BusinessOperations): WalletBusinessProfileProvider = businessOperations
 
     @Provides
     fun bindCountryManagerAnalytics(countryManager: CountryManager): LocationSource = countryManager
@@ -256,7 +251,7 @@ object AppBindingsModule {
     fun bindUserStorageController(userStorage: UserStorage): ProfileLoader = userStorage
 
     @Provides
-    fun bindBusinessOperationsEfficiency(businessOperations: BusinessOperations): Identifiable = businessOperations
+    fun bindBusinessOperationsEfficiency(businessOperations: BusinessOperations): classifieds.yalla.efficiency_presentation.ui.controller.ad.Identifiable = businessOperations
 
     @Provides
     fun bindProfileParamsReducer(profileParamsReducer: ProfileParamsReducer): LoyaltyProfileParamsProvider = profileParamsReducer
@@ -302,7 +297,7 @@ object AppBindingsModule {
     fun bindUserStorageCountry(userStorage: UserStorage): SuspendDataSource = userStorage
 
     @Provides
-    fun bindCountryManagerCalling(manager: CountryManager): CallingCountrySource = manager
+    fun bindCountryManagerCalling(manager: CountryManager): CallingCodeProvider = manager
 
     @Provides
     fun bindCommonAnalytics(commonAnalytics: CommonAnalytics): RatingTracker = commonAnalytics
@@ -320,7 +315,7 @@ object AppBindingsModule {
     fun provideFormValidator(validator: InputValidator): FormValidator = validator
 
     @Provides
-    fun bindCampaignTracking(campaignTrackingOperations: CampaignTrackingOperations): CampaignTracker = campaignTrackingOperations
+    fun bindCampaignTracking(campaignTrackingOperations: CampaignTrackingOperations): CampaignTrackingOperationsProvider = campaignTrackingOperations
 
     @Provides
     fun bindBusinessOperationsHome(businessOperations: BusinessOperations): BusinessProfileProvider = businessOperations
@@ -366,7 +361,7 @@ object AppBindingsModule {
     fun bindBusinessProfileFeed(operations: BusinessProfileFeedOperations): CybeMexCounter = operations
 
     @Provides
-    fun bindCountryManagerUi(countryManager: CountryManager): BusinessCountrySource = countryManager
+    fun bindCountryManagerUi(countryManager: CountryManager): BusinessProfileChecker = countryManager
 
     /**
      * CybeMexFetcher resolves to CountryManager, not to BusinessProfileFeedOperations.
@@ -397,7 +392,7 @@ object AppBindingsModule {
     fun bindAnalyticHelper(analytic: EfficiencyAnalyticsTracker): EfficiencyAnalyticsListener = analytic
 
     @Provides
-    fun provideProfileUserProvider(userStorage: UserStorage): ProfileUserProvider = userStorage
+    fun provideProfileUserProvider(userStorage: UserStorage): ProfileLoader = userStorage
 
     @Provides
     fun bindAdjustAnalyticsHome(analytics: AdjustAnalytics): AsyncFormatter = analytics

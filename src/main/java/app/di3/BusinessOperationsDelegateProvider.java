@@ -1,10 +1,10 @@
 package app.di3;
 
-import bbcode.BusinessPromoSource;
+import text.bbcode.Identifiable;
 import classifieds.yalla.features.profile.my.business.BusinessOperations;
 
 /**
- * Provides a BusinessPromoSource from BusinessOperations via bindBusinessOperationsPromo. The
+ * Provides an Identifiable from BusinessOperations via bindBusinessOperationsPromo. The
  * factory is queried on every get(), so this class keeps no BusinessOperations of its own.
  */
 public final class BusinessOperationsDelegateProvider implements dagger.internal.Factory {
@@ -18,12 +18,12 @@ public final class BusinessOperationsDelegateProvider implements dagger.internal
         return new BusinessOperationsDelegateProvider(provider2);
     }
 
-    public static BusinessPromoSource provide(BusinessOperations businessOperations) {
-        return (BusinessPromoSource) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindBusinessOperationsPromo(businessOperations));
+    public static Identifiable provide(BusinessOperations businessOperations) {
+        return (Identifiable) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindBusinessOperationsPromo(businessOperations));
     }
 
     @Override
-    public BusinessPromoSource get() {
+    public Identifiable get() {
         return provide((BusinessOperations) this.factory.get());
     }
 }

@@ -1,7 +1,7 @@
 package app.di3;
 
 import classifieds.yalla.features.location.CountryManager;
-import form.CountryManager2;
+import country.CountryManager2;
 
 /**
  * Produces form.CountryManager2 from the location package's CountryManager. Despite the similar

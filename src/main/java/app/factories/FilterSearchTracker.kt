@@ -33,6 +33,14 @@ class FilterSearchTracker(private val analyticsProvider: CompositeAnalytics) {
         analyticsProvider.trackEvent2(AnalyticsEvent(screen, "search", section, element, "tap", eventDetails = fields))
     }
 
+    /** The filter screen opened from a feed's toolbar; the details are the feed and the current filter. */
+    fun trackFilterOpen(screen: String, filter: FilterModel, feed: String?) {
+        val fields = hashMapOf<String, String>()
+        feed?.let { fields.put("feed", it) }
+        fields.putAll(filter.toQueryMap())
+        analyticsProvider.trackEvent2(AnalyticsEvent(screen, "search", "filters", "button", "tap", eventDetails = fields))
+    }
+
     fun trackApply(filter: FilterModel, feed: String?) {
         val fields = hashMapOf<String, String>()
         feed?.let { fields.put("feed", it) }

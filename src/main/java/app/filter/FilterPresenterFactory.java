@@ -1,6 +1,6 @@
 package app.filter;
 
-import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.translations.data.local.ResourceStorage;
 import classifieds.yalla.shared.navigation.AppRouter;
 
 import dagger.internal.Factory;
@@ -28,7 +28,7 @@ public final class FilterPresenterFactory implements Factory {
 	 * The arguments must be given in the order resources, result handler, router, matching the
 	 * view model constructor.
 	 */
-	public static FilterDropdownMultiChoiceParamViewModel newInstance(LocalizedResources storage, ResultHandler analytics, AppRouter router) {
+	public static FilterDropdownMultiChoiceParamViewModel newInstance(ResourceStorage storage, ResultHandler analytics, AppRouter router) {
 		return new FilterDropdownMultiChoiceParamViewModel(storage, analytics, router);
 	}
 
@@ -36,6 +36,6 @@ public final class FilterPresenterFactory implements Factory {
 	public FilterDropdownMultiChoiceParamViewModel get() {
 		// Every get() call resolves all three providers again; a provider of the wrong type fails
 		// here with a ClassCastException.
-		return newInstance((LocalizedResources) storageProvider.get(), (ResultHandler) analyticsProvider.get(), (AppRouter) routerProvider.get());
+		return newInstance((ResourceStorage) storageProvider.get(), (ResultHandler) analyticsProvider.get(), (AppRouter) routerProvider.get());
 	}
 }

@@ -1,9 +1,11 @@
 package app.filter2
 
+import app.filter3.FilterParam
+
 /**
  * All filters share this one counter.
  */
 data class FilterParams(
-    val filters: List<Filter>,
+    val filters: List<FilterParam>,
     val count: FilterCounter
 )

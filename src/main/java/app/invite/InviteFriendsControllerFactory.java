@@ -12,7 +12,7 @@ public final class InviteFriendsControllerFactory
   private final Provider dependencyProvider;
 
   public InviteFriendsControllerFactory(Provider provider) {
-    dependencyProvider = provider;
+    this.dependencyProvider = provider;
   }
 
   @Override

@@ -1,10 +1,12 @@
 package app.location2
 
+import listeners.BottomBarListener
+
 /**
  * Implemented by the tab shell. Child screens report their scrolling through it, and the tab menu
  * shows again (resetTabMenu) or hides (expandTabMenu).
  */
-interface LifecycleListener {
+interface LifecycleListener : BottomBarListener {
     fun resetTabMenu()
 
     fun expandTabMenu()
@@ -16,4 +18,8 @@ interface LifecycleListener {
     fun onTopBarExpanded() = resetTabMenu()
 
     fun onTopBarCollapsed() = expandTabMenu()
+
+    override fun showBottomBar() = resetTabMenu()
+
+    override fun hideBottomBar() = expandTabMenu()
 }

@@ -1,6 +1,6 @@
 package app.loyalty;
 
-import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.translations.data.local.ResourceStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -16,7 +16,7 @@ public final class StorageBackedFactory implements Factory {
         return new StorageBackedFactory(localizedResourcesProvider);
     }
 
-    public static LoyaltyBonusDialogFactory newInstance(LocalizedResources localizedResources) {
+    public static LoyaltyBonusDialogFactory newInstance(ResourceStorage localizedResources) {
         return new LoyaltyBonusDialogFactory(localizedResources);
     }
 
@@ -27,6 +27,6 @@ public final class StorageBackedFactory implements Factory {
     @Override
     public LoyaltyBonusDialogFactory get() {
         return newInstance(
-                (LocalizedResources) this.storageProvider.get());
+                (ResourceStorage) this.storageProvider.get());
     }
 }

@@ -321,6 +321,9 @@ public interface Navigator2 {
     /** Opens the wallet auto-refill settings. */
     void goToWalletAutoRefill();
 
+    /** Opens the wallet's payment history. */
+    void openHistory();
+
     /** Opens the loyalty upgrade screen for a level of the given category (id, parent chain, duplicate flag). */
     void openLoyaltyUpgradeLevel(int level, long categoryId, List parentChain, boolean isDuplicate, int flowId, boolean isLevelPaid);
 

@@ -1,5 +1,6 @@
 package feed.items
 
+import androidx.paging.PagingData
 import app.pagination2.PaginatedItems
 import classifieds.yalla.privalio.delegate.AdActionsDelegate
 import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
@@ -16,7 +17,7 @@ interface FeedInteractor :
     FeedScrollStateDelegate,
     FeedReloadDelegate {
 
-    val items2: Flow<List<Any>>
+    val items2: Flow<PagingData<Any>>
 
     fun openLink(scope: CoroutineScope, analyticsScreen: String, path: suspend () -> FeedLinkAction)
 

@@ -20,4 +20,7 @@ interface FeedSearchSubscriptionButtonDelegate {
     )
 
     fun openSubscriptionsScreen()
+
+    /** Stops listening for the sign-in result that processSearchSubscriptionFlow registered. */
+    fun clearSearchSubscription()
 }

@@ -35,8 +35,6 @@ interface SearchDelegate : AdActionsDelegate, BrisaLinDelegate, BrisaLinNavigato
 
     val filterFlow: StateFlow<FilterModel>
 
-    val filterState: StateFlow<FeedAnalyticsMeta>
-
     fun initFeed(
         scope: CoroutineScope,
         analyticsScreen: String,

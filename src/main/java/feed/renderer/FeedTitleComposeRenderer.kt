@@ -46,7 +46,7 @@ class FeedTitleComposeRenderer : BaseRenderer<Any>() {
                                         bottom = feedTitle.paddingBottom.dp
                                 ),
                         color = colorResource(ColorIds.primary_text),
-                        style = MaterialTheme.typography.subtitle1.copy(fontWeight = FontWeight.d())
+                        style = MaterialTheme.typography.subtitle1.copy(fontWeight = FontWeight.Medium)
                 )
             }
         }

@@ -7,6 +7,7 @@ import app.feed.title.FeedTitleVM
 import pagination.createFullSpanLayoutParams
 import app.renderer.BaseViewRenderer
 import classifieds.yalla.features.search.recommendation.widget.FeedTitleView
+import classifieds.yalla.shared.widgets.text
 
 abstract class FeedTitleRenderer : BaseViewRenderer() {
 

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 public final class MapShowLocationBundleFactory implements InstanceFactory<DefaultMapShowLocationController> {
     private final Provider<AppRouter> routerProvider;
 
-    public MapShowLocationBundleFactory(Provider router) {
+    public MapShowLocationBundleFactory(Provider<AppRouter> router) {
         this.routerProvider = router;
     }
 

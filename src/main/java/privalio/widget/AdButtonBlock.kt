@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
-import button.AppButton
+import ui.button.AppButton
 import classifieds.yalla.privalio.model.AdModel
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.SizeTokens
@@ -35,11 +35,11 @@ fun AdButtonBlock(
         horizontalArrangement = Arrangement.spacedBy(Spacing.medium),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        val deactivated = ad.isDeactivated()
-        val isPpv = ad.isPPV()
-        val isPP = ad.isPendingPayment()
-        val isRejected = ad.isRejected()
-        val isWaiting = ad.isWaiting()
+        val deactivated = ad.isDeactivated
+        val isPpv = ad.isPPV
+        val isPP = ad.isPendingPayment
+        val isRejected = ad.isRejected
+        val isWaiting = ad.isWaiting
         // The button label follows the ad's activation, payment and moderation state
         val buttonLabelRes = when {
             // Branches are checked in order, so a deactivated ad gets this label even if it is

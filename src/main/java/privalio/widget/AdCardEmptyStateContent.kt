@@ -23,7 +23,7 @@ internal val AdCardEmptyStateContent: @Composable BoxScope.(GlideImageState.Fail
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(AppTheme.colors.background.surface),
+            .background(AppTheme.colors.surfaces.surface),
         contentAlignment = Alignment.Center,
     ) {
         // Decorative only, so accessibility services get no content description.

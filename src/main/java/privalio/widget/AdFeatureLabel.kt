@@ -91,7 +91,7 @@ private fun drawPromotionFeatureLabel()
         contentDescription = null,
         modifier = Modifier
             .padding(end = Spacing.small)
-            .background(color = AppTheme.colors.background.promotion, shape = AppTheme.shapes.small)
+            .background(color = AppTheme.colors.highlight.container, shape = AppTheme.shapes.small)
             .size(size = SizeTokens.size24)
     )
 }

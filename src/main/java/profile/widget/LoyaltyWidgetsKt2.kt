@@ -133,12 +133,10 @@ fun FendaBexCard(showNewBadge: Boolean, onClick: () -> Unit) {
             ),
             color = colorResource(ColorIds.white),
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.bodySmall
+            style = AppTheme.typography.caption
         )
         // The button reuses the card's onClick, so both trigger the same action.
-        PrimaryButton(onClick = onClick) {
-            Text(stringResource(StringResources.learn_more))
-        }
+        PrimaryButton(onClick = onClick, text = stringResource(StringResources.learn_more))
     }
 }
 
@@ -162,6 +160,6 @@ fun NewBadgeUI(modifier: Modifier) {
                 bottom = Spacing.xxSmall
             ),
         color = colorResource(ColorIds.white),
-        style = AppTheme.typography.labelSmall
+        style = AppTheme.typography.badge
     )
 }

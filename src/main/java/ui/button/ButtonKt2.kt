@@ -5,8 +5,8 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.k
-import androidx.compose.foundation.layout.p
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.ButtonElevation
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
@@ -19,33 +19,32 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.TextStyle
 import classifieds.yalla.design_system.design.compose.CircularProgressIndicator
-import classifieds.yalla.design_system.design.compose.ClickableSurface
-import classifieds.yalla.design_system.design.compose.ContentColorLocal
-import classifieds.yalla.design_system.design.compose.ContentStyleLocal
+import classifieds.yalla.design_system.design.compose.LocalContentColor
+import classifieds.yalla.design_system.design.compose.Surface
 import classifieds.yalla.design_system.design.compose.AppTheme
 
 @Composable
 fun ButtonIcon(
     painter: Painter,
     modifier: Modifier = Modifier,
-    tint: Color = Color.f(),
+    tint: Color = Color.Unspecified,
 ) {
     // Every icon gets the fixed description "icon", whatever the painter shows. Callers of
     // ButtonIcon cannot replace it.
     Icon(
         painter = painter,
         contentDescription = "icon",
-        modifier = modifier.p(AppButtonDefaults.iconSpacingMedium),
+        modifier = modifier.size(AppButtonDefaults.iconSpacingMedium),
         tint = tint
     )
 }
 
 @Composable
-fun DefaultProgressIndicator(modifier: Modifier = Modifier, color: Color = ContentStyleLocal.current) {
-    // Inside Button, ContentStyleLocal holds the container color, so by default the indicator is
+fun DefaultProgressIndicator(modifier: Modifier = Modifier, color: Color = LocalContentColor.current) {
+    // Inside Button, LocalContentColor holds the container color, so by default the indicator is
     // drawn in that color unless a color is passed.
     CircularProgressIndicator(
-        modifier = modifier.p(AppButtonDefaults.iconSpacingLarge),
+        modifier = modifier.size(AppButtonDefaults.iconSpacingLarge),
         color = color
     )
 }
@@ -70,7 +69,7 @@ fun TextMediumPinkButton(
         onClick = onClick,
         text = text,
         colors = AppButtonDefaults.textPinkButtonColors(),
-        textStyle = AppTheme.typography.textMedium,
+        textStyle = AppTheme.typography.medium,
         shape = AppTheme.shapes.textButton,
         contentPadding = AppButtonDefaults.contentPaddingText,
         leadingIcon = leadingIcon
@@ -97,7 +96,7 @@ fun TextLargeGreenButton(
         onClick = onClick,
         text = text,
         colors = AppButtonDefaults.textGreenButtonColors(),
-        textStyle = AppTheme.typography.textLarge,
+        textStyle = AppTheme.typography.large,
         shape = AppTheme.shapes.textButton,
         contentPadding = AppButtonDefaults.contentPaddingText,
         leadingIcon = leadingIcon
@@ -119,7 +118,7 @@ fun PrimaryLargeBlueButton(
     // Medium variants use buttonHeightMedium and small variants use buttonHeightSmall, each paired
     // with its own padding and text style.
     PrimaryButton(
-        modifier = modifier.k(AppButtonDefaults.minTouchHeight),
+        modifier = modifier.height(AppButtonDefaults.minTouchHeight),
         enabled = enabled,
         selected = selected,
         interactionSource = interactionSource,
@@ -127,7 +126,7 @@ fun PrimaryLargeBlueButton(
         text = text,
         colors = AppButtonDefaults.primaryBlueButtonColors(),
         contentPadding = AppButtonDefaults.contentPaddingLarge,
-        textStyle = AppTheme.typography.textLarge,
+        textStyle = AppTheme.typography.large,
         leadingIcon = leadingIcon
     )
 }
@@ -145,7 +144,7 @@ fun PrimaryLargeGreenButton(
     // This is the same as PrimaryLargeBlueButton except for the color set. Keep the height,
     // padding and style in step across all large variants.
     PrimaryButton(
-        modifier = modifier.k(AppButtonDefaults.minTouchHeight),
+        modifier = modifier.height(AppButtonDefaults.minTouchHeight),
         enabled = enabled,
         selected = selected,
         interactionSource = interactionSource,
@@ -153,7 +152,7 @@ fun PrimaryLargeGreenButton(
         text = text,
         colors = AppButtonDefaults.primaryGreenButtonColors(),
         contentPadding = AppButtonDefaults.contentPaddingLarge,
-        textStyle = AppTheme.typography.textLarge,
+        textStyle = AppTheme.typography.large,
         leadingIcon = leadingIcon
     )
 }
@@ -169,7 +168,7 @@ fun PrimaryLargePinkButton(
     leadingIcon: (@Composable () -> Unit)? = null,
 ) {
     PrimaryButton(
-        modifier = modifier.k(AppButtonDefaults.minTouchHeight),
+        modifier = modifier.height(AppButtonDefaults.minTouchHeight),
         enabled = enabled,
         selected = selected,
         interactionSource = interactionSource,
@@ -177,7 +176,7 @@ fun PrimaryLargePinkButton(
         text = text,
         colors = AppButtonDefaults.primaryPinkButtonColors(),
         contentPadding = AppButtonDefaults.contentPaddingLarge,
-        textStyle = AppTheme.typography.textLarge,
+        textStyle = AppTheme.typography.large,
         leadingIcon = leadingIcon
     )
 }
@@ -193,7 +192,7 @@ fun PrimaryLargeWhiteButton(
     leadingIcon: (@Composable () -> Unit)? = null,
 ) {
     PrimaryButton(
-        modifier = modifier.k(AppButtonDefaults.minTouchHeight),
+        modifier = modifier.height(AppButtonDefaults.minTouchHeight),
         enabled = enabled,
         selected = selected,
         interactionSource = interactionSource,
@@ -201,7 +200,7 @@ fun PrimaryLargeWhiteButton(
         text = text,
         colors = AppButtonDefaults.primaryWhiteButtonColors(),
         contentPadding = AppButtonDefaults.contentPaddingLarge,
-        textStyle = AppTheme.typography.textLarge,
+        textStyle = AppTheme.typography.large,
         leadingIcon = leadingIcon
     )
 }
@@ -219,7 +218,7 @@ fun PrimaryMediumBlueButton(
     // Medium variants use buttonHeightMedium with contentPaddingMedium and textMedium. There is no
     // pink medium primary button.
     PrimaryButton(
-        modifier = modifier.k(AppButtonDefaults.buttonHeightMedium),
+        modifier = modifier.height(AppButtonDefaults.buttonHeightMedium),
         enabled = enabled,
         selected = selected,
         interactionSource = interactionSource,
@@ -227,7 +226,7 @@ fun PrimaryMediumBlueButton(
         text = text,
         colors = AppButtonDefaults.primaryBlueButtonColors(),
         contentPadding = AppButtonDefaults.contentPaddingMedium,
-        textStyle = AppTheme.typography.textMedium,
+        textStyle = AppTheme.typography.medium,
         leadingIcon = leadingIcon
     )
 }
@@ -243,7 +242,7 @@ fun PrimaryMediumGreenButton(
     leadingIcon: (@Composable () -> Unit)? = null,
 ) {
     PrimaryButton(
-        modifier = modifier.k(AppButtonDefaults.buttonHeightMedium),
+        modifier = modifier.height(AppButtonDefaults.buttonHeightMedium),
         enabled = enabled,
         selected = selected,
         interactionSource = interactionSource,
@@ -251,7 +250,7 @@ fun PrimaryMediumGreenButton(
         text = text,
         colors = AppButtonDefaults.primaryGreenButtonColors(),
         contentPadding = AppButtonDefaults.contentPaddingMedium,
-        textStyle = AppTheme.typography.textMedium,
+        textStyle = AppTheme.typography.medium,
         leadingIcon = leadingIcon
     )
 }
@@ -267,7 +266,7 @@ fun PrimaryMediumWhiteButton(
     leadingIcon: (@Composable () -> Unit)? = null,
 ) {
     PrimaryButton(
-        modifier = modifier.k(AppButtonDefaults.buttonHeightMedium),
+        modifier = modifier.height(AppButtonDefaults.buttonHeightMedium),
         enabled = enabled,
         selected = selected,
         interactionSource = interactionSource,
@@ -275,7 +274,7 @@ fun PrimaryMediumWhiteButton(
         text = text,
         colors = AppButtonDefaults.primaryWhiteButtonColors(),
         contentPadding = AppButtonDefaults.contentPaddingMedium,
-        textStyle = AppTheme.typography.textMedium,
+        textStyle = AppTheme.typography.medium,
         leadingIcon = leadingIcon
     )
 }
@@ -294,7 +293,7 @@ fun PrimarySmallBlueButton(
     // small primary and secondary variant repeats this same choice, so a change to the rule must
     // be made in each of them.
     PrimaryButton(
-        modifier = modifier.k(AppButtonDefaults.buttonHeightSmall),
+        modifier = modifier.height(AppButtonDefaults.buttonHeightSmall),
         enabled = enabled,
         onClick = onClick,
         text = text,
@@ -302,7 +301,7 @@ fun PrimarySmallBlueButton(
         colors = AppButtonDefaults.primaryBlueButtonColors(),
         interactionSource = interactionSource,
         contentPadding = if (leadingIcon == null) AppButtonDefaults.contentPaddingSmall else AppButtonDefaults.iconPadding,
-        textStyle = AppTheme.typography.textSmall,
+        textStyle = AppTheme.typography.small,
         leadingIcon = leadingIcon
     )
 }
@@ -318,7 +317,7 @@ fun PrimarySmallGreenButton(
     leadingIcon: (@Composable () -> Unit)? = null,
 ) {
     PrimaryButton(
-        modifier = modifier.k(AppButtonDefaults.buttonHeightSmall),
+        modifier = modifier.height(AppButtonDefaults.buttonHeightSmall),
         enabled = enabled,
         selected = selected,
         onClick = onClick,
@@ -326,7 +325,7 @@ fun PrimarySmallGreenButton(
         text = text,
         colors = AppButtonDefaults.primaryGreenButtonColors(),
         contentPadding = if (leadingIcon == null) AppButtonDefaults.contentPaddingSmall else AppButtonDefaults.iconPadding,
-        textStyle = AppTheme.typography.textSmall,
+        textStyle = AppTheme.typography.small,
         leadingIcon = leadingIcon
     )
 }
@@ -342,7 +341,7 @@ fun PrimarySmallPinkButton(
     leadingIcon: (@Composable () -> Unit)? = null,
 ) {
     PrimaryButton(
-        modifier = modifier.k(AppButtonDefaults.buttonHeightSmall),
+        modifier = modifier.height(AppButtonDefaults.buttonHeightSmall),
         enabled = enabled,
         selected = selected,
         interactionSource = interactionSource,
@@ -350,7 +349,7 @@ fun PrimarySmallPinkButton(
         text = text,
         colors = AppButtonDefaults.primaryPinkButtonColors(),
         contentPadding = if (leadingIcon == null) AppButtonDefaults.contentPaddingSmall else AppButtonDefaults.iconPadding,
-        textStyle = AppTheme.typography.textSmall,
+        textStyle = AppTheme.typography.small,
         leadingIcon = leadingIcon
     )
 }
@@ -366,7 +365,7 @@ fun PrimarySmallWhiteButton(
     leadingIcon: (@Composable () -> Unit)? = null,
 ) {
     PrimaryButton(
-        modifier = modifier.k(AppButtonDefaults.buttonHeightSmall),
+        modifier = modifier.height(AppButtonDefaults.buttonHeightSmall),
         enabled = enabled,
         selected = selected,
         interactionSource = interactionSource,
@@ -374,7 +373,7 @@ fun PrimarySmallWhiteButton(
         text = text,
         colors = AppButtonDefaults.primaryWhiteButtonColors(),
         contentPadding = if (leadingIcon == null) AppButtonDefaults.contentPaddingSmall else AppButtonDefaults.iconPadding,
-        textStyle = AppTheme.typography.textSmall,
+        textStyle = AppTheme.typography.small,
         leadingIcon = leadingIcon
     )
 }
@@ -388,7 +387,7 @@ fun PrimaryButton(
     selected: Boolean = false,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     elevation: ButtonElevation? = AppButtonDefaults.elevation(),
-    colors: IconButtonColors2,
+    colors: ButtonColorProvider,
     contentPadding: PaddingValues,
     textStyle: TextStyle,
     text: @Composable () -> Unit,
@@ -398,7 +397,7 @@ fun PrimaryButton(
     // and the border is null whenever the button is unfocused.
     val isFocused by interactionSource.collectIsFocusedAsState()
     // Outline the button while it has focus
-    val focusBorder = if (isFocused) BorderStroke(AppButtonDefaults.borderWidth, Color.g().copy(alpha = 0.5f)) else null
+    val focusBorder = if (isFocused) BorderStroke(AppButtonDefaults.borderWidth, Color.Black.copy(alpha = 0.5f)) else null
 
     // No shape is passed, so primary buttons take Button's default AppTheme.shapes.medium. Only
     // the text buttons use shapes.textButton.
@@ -434,7 +433,7 @@ fun SecondaryLargeGreenButton(
     // The outline comes from outlinedGreenBorder(enabled), so it follows the enabled flag.
     // SecondaryButton then drops it entirely while the button has focus.
     SecondaryButton(
-        modifier = modifier.k(AppButtonDefaults.minTouchHeight),
+        modifier = modifier.height(AppButtonDefaults.minTouchHeight),
         enabled = enabled,
         selected = selected,
         interactionSource = interactionSource,
@@ -442,7 +441,7 @@ fun SecondaryLargeGreenButton(
         text = text,
         colors = AppButtonDefaults.secondaryGreenButtonColors(),
         contentPadding = AppButtonDefaults.contentPaddingLarge,
-        textStyle = AppTheme.typography.textLarge,
+        textStyle = AppTheme.typography.large,
         border = AppButtonDefaults.outlinedGreenBorder(enabled),
         leadingIcon = leadingIcon
     )
@@ -459,7 +458,7 @@ fun SecondaryLargePinkButton(
     leadingIcon: (@Composable () -> Unit)? = null,
 ) {
     SecondaryButton(
-        modifier = modifier.k(AppButtonDefaults.minTouchHeight),
+        modifier = modifier.height(AppButtonDefaults.minTouchHeight),
         enabled = enabled,
         selected = selected,
         interactionSource = interactionSource,
@@ -467,7 +466,7 @@ fun SecondaryLargePinkButton(
         text = text,
         colors = AppButtonDefaults.secondaryPinkButtonColors(),
         contentPadding = AppButtonDefaults.contentPaddingLarge,
-        textStyle = AppTheme.typography.textLarge,
+        textStyle = AppTheme.typography.large,
         border = AppButtonDefaults.outlinedPinkBorder(enabled),
         leadingIcon = leadingIcon
     )
@@ -484,7 +483,7 @@ fun SecondarySmallGreenButton(
     leadingIcon: (@Composable () -> Unit)? = null,
 ) {
     SecondaryButton(
-        modifier = modifier.k(AppButtonDefaults.buttonHeightSmall),
+        modifier = modifier.height(AppButtonDefaults.buttonHeightSmall),
         enabled = enabled,
         selected = selected,
         interactionSource = interactionSource,
@@ -492,7 +491,7 @@ fun SecondarySmallGreenButton(
         text = text,
         colors = AppButtonDefaults.secondaryGreenButtonColors(),
         contentPadding = if (leadingIcon == null) AppButtonDefaults.contentPaddingSmall else AppButtonDefaults.iconPadding,
-        textStyle = AppTheme.typography.textSmall,
+        textStyle = AppTheme.typography.small,
         border = AppButtonDefaults.outlinedGreenBorder(enabled),
         leadingIcon = leadingIcon
     )
@@ -508,7 +507,7 @@ fun SecondaryButton(
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     elevation: ButtonElevation? = AppButtonDefaults.elevation(),
     border: BorderStroke? = null,
-    colors: IconButtonColors2,
+    colors: ButtonColorProvider,
     contentPadding: PaddingValues,
     textStyle: TextStyle,
     text: @Composable () -> Unit,
@@ -549,7 +548,7 @@ fun Button(
     elevation: ButtonElevation? = AppButtonDefaults.elevation(),
     shape: Shape = AppTheme.shapes.medium,
     border: BorderStroke? = null,
-    colors: IconButtonColors2,
+    colors: ButtonColorProvider,
     contentPadding: PaddingValues,
     textStyle: TextStyle,
     text: @Composable () -> Unit,
@@ -557,19 +556,18 @@ fun Button(
     trailingIcon: @Composable () -> Unit = { DefaultProgressIndicator() }
 ) {
     // This reads the focus state of interactionSource, not a press state, so both colors below
-    // change when the button gains focus. The same source goes to ClickableSurface and to
+    // change when the button gains focus. The same source goes to Surface and to
     // elevation, so all three follow one stream of interactions.
     val isPressed by interactionSource.collectIsFocusedAsState()
-    val containerColor by colors.containerColor(enabled, isPressed)
+    val containerColor by colors.backgroundColor(enabled, isPressed)
     val contentColor by colors.contentColor(enabled, isPressed)
     // Both locals receive the container color. Icons, text and DefaultProgressIndicator drawn
     // inside ButtonTextLambda read it as their default; DefaultProgressIndicator takes its default
-    // color from ContentStyleLocal.
+    // color from LocalContentColor.
     CompositionLocalProvider(
-        ContentColorLocal provides containerColor,
-        ContentStyleLocal provides containerColor,
+        LocalContentColor provides containerColor,
     ) {
-        ClickableSurface(
+        Surface(
             onClick = onClick,
             modifier = modifier,
             enabled = enabled,
@@ -585,13 +583,13 @@ fun Button(
             // selected is passed on untouched, and Button itself does not read it.
             ButtonTextLambda(
                 leadingIcon = leadingIcon,
-                trailingIcon = trailingIcon,
+                loadingContent = trailingIcon,
                 modifier = modifierInner,
-                selected = selected,
-                contentPadding = contentPadding,
+                isLoading = selected,
+                padding = contentPadding,
                 textStyle = textStyle,
-                text = text
-            )
+                content = text
+            ).renderText()
         }
     }
 }

@@ -67,7 +67,7 @@ internal object IconButtonSingletons {
         ) {
             SurfaceLayout(
                 content = lambda6,
-                color = AppTheme.colors.surface.background
+                color = AppTheme.colors.background
             )
             Spacer(modifier = Modifier.width(8.dp))
             greyIconButtonContent(

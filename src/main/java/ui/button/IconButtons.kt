@@ -20,9 +20,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import classifieds.yalla.design_system.design.compose.AppTheme
-import classifieds.yalla.design_system.design.compose.ClickableSurface
-import classifieds.yalla.design_system.design.compose.ContentColorLocal
-import classifieds.yalla.design_system.design.compose.ContentStyleLocal
+import classifieds.yalla.design_system.design.compose.LocalContentAlpha
+import classifieds.yalla.design_system.design.compose.LocalContentColor
+import classifieds.yalla.design_system.design.compose.Surface
 
 @Composable
 fun WhiteIconButton(
@@ -34,7 +34,7 @@ fun WhiteIconButton(
     elevation: ButtonElevation? = AppButtonDefaults.elevation(),
     shape: Shape = AppTheme.shapes.button,
     border: BorderStroke? = null,
-    colors: IconButtonColors = AppIconButtonDefaults.whiteIconButtonColors(),
+    colors: ButtonColorProvider = AppIconButtonDefaults.whiteIconButtonColors(),
     icon: @Composable () -> Unit,
     trailingContent: @Composable () -> Unit = {}
 ) {
@@ -66,7 +66,7 @@ fun OutlinedIconButton(
     elevation: ButtonElevation? = AppButtonDefaults.elevation(),
     shape: Shape = AppTheme.shapes.button,
     border: BorderStroke? = AppIconButtonDefaults.outlinedBorderStroke(enabled),
-    colors: IconButtonColors = AppIconButtonDefaults.outlinedIconButtonColors(),
+    colors: ButtonColorProvider = AppIconButtonDefaults.outlinedIconButtonColors(),
     icon: @Composable () -> Unit,
     trailingContent: @Composable () -> Unit = {}
 ) {
@@ -99,7 +99,7 @@ fun IconButton(
     elevation: ButtonElevation? = AppButtonDefaults.elevation(),
     shape: Shape = AppTheme.shapes.button,
     border: BorderStroke? = null,
-    colors: IconButtonColors,
+    colors: ButtonColorProvider,
     icon: @Composable () -> Unit,
     trailingContent: @Composable () -> Unit = {}
 ) {
@@ -109,10 +109,10 @@ fun IconButton(
     val contentColor by colors.contentColor(enabled, isFocused)
     val backgroundColor by colors.backgroundColor(enabled, isFocused)
     CompositionLocalProvider(
-        ContentColorLocal provides contentColor,
-        ContentStyleLocal provides contentColor.alpha
+        LocalContentColor provides contentColor,
+        LocalContentAlpha provides contentColor.alpha
     ) {
-        ClickableSurface(
+        Surface(
             onClick = onClick,
             modifier = modifier.size(AppIconButtonDefaults.currentIconSize),
             enabled = enabled,
@@ -149,7 +149,7 @@ fun GreyIconButton(
     elevation: ButtonElevation? = AppButtonDefaults.elevation(),
     shape: Shape = AppTheme.shapes.button,
     border: BorderStroke? = null,
-    colors: IconButtonColors = AppIconButtonDefaults.greyIconButtonColors(),
+    colors: ButtonColorProvider = AppIconButtonDefaults.greyIconButtonColors(),
     icon: @Composable () -> Unit,
     trailingContent: @Composable () -> Unit = {}
 ) {

@@ -3,6 +3,7 @@ package app.cart.feed
 import classifieds.yalla.features.profile.cart.models.CartAdItem
 import classifieds.yalla.wallet.domain.model.WalletCurrency
 import classifieds.yalla.wallet.domain.model.WalletPrice
+import classifieds.yalla.deeplink.data.model.DeeplinkActionButton
 
 /**
  * As a data class, equality also compares the items and restrictions lists element by element.
@@ -14,5 +15,5 @@ data class CartDetailsFeed(
         val customerAmount: WalletPrice,
         val items: List<CartAdItem>,
         val walletCurrencyDTOForAdjustAnalytics: WalletCurrency,
-        val restrictions: List<Any>,
+        val restrictions: List<DeeplinkActionButton>,
 )

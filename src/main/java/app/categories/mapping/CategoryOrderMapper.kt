@@ -5,8 +5,8 @@ import category.CategoryOrderSource
 import classifieds.yalla.categories.data.model.CategoryOrderDTO
 
 /**
- * Arguments are positional: category id, then order, then parent id.
+ * Arguments are positional: category id, then count, then order.
  */
 fun CategoryOrderSource.toCategoryOrderDto(): CategoryOrderDTO {
-    return CategoryOrderDTO(categoryId(), order(), parentId())
+    return CategoryOrderDTO(categoryId, count, order)
 }

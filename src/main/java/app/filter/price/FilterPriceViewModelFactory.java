@@ -13,7 +13,7 @@ public final class FilterPriceViewModelFactory
   private final Provider viewModelProvider;
 
   public FilterPriceViewModelFactory(Provider provider) {
-    viewModelProvider = provider;
+    this.viewModelProvider = provider;
   }
 
   @Override

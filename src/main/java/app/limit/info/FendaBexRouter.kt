@@ -5,7 +5,7 @@ import classifieds.yalla.loyalty_presentation.ui.club.FendaBexBundle
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import classifieds.yalla.shared.navigation.AppRouter
 
-internal class FendaBexRouter(private val appRouter: AppRouter) : BaseViewModel() {
+class FendaBexRouter(private val appRouter: AppRouter) : BaseViewModel() {
 
     fun openFendaBex() {
         // Popping first makes the club screen take the current screen's place rather than stack on

@@ -2,7 +2,7 @@ package app.ppv.warning;
 
 import results.ResultHandler;
 
-import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.translations.data.local.ResourceStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -12,7 +12,7 @@ public final class CampaignFreeWarningPresenterProvider implements Factory {
    private final Provider storageProvider;
 
    /**
-    * The first provider must yield a ResultHandler and the second a LocalizedResources. get()
+    * The first provider must yield a ResultHandler and the second a ResourceStorage. get()
     * casts them in that order, so swapping them throws ClassCastException.
     */
    public CampaignFreeWarningPresenterProvider(Provider provider, Provider provider2) {
@@ -24,13 +24,13 @@ public final class CampaignFreeWarningPresenterProvider implements Factory {
       return new CampaignFreeWarningPresenterProvider(provider, provider2);
    }
 
-   public static CampaignFreeWarningPresenter newInstance(ResultHandler handler, LocalizedResources resources) {
+   public static CampaignFreeWarningPresenter newInstance(ResultHandler handler, ResourceStorage resources) {
       return new CampaignFreeWarningPresenter(handler, resources);
    }
 
    @Override
    public CampaignFreeWarningPresenter get() {
       // Builds a new presenter on every call.
-      return newInstance((ResultHandler)this.interactorProvider.get(), (LocalizedResources)this.storageProvider.get());
+      return newInstance((ResultHandler)this.interactorProvider.get(), (ResourceStorage)this.storageProvider.get());
    }
 }

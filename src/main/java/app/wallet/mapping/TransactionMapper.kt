@@ -12,7 +12,7 @@ import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
 import wallet.WalletTransaction
 import wallet.WalletTransaction.ChargeTransaction
-import wallet.WalletTransaction.DateTransaction
+import wallet.WalletTransaction.Date
 
 class TransactionMapper(private val currencyStorage: CurrencyCatalog) {
 
@@ -30,11 +30,11 @@ class TransactionMapper(private val currencyStorage: CurrencyCatalog) {
             if (prev == null)
                 // The id is the header text's hash, so headers for the same day share an id.
                 dateFormatter.format(now.time).let { header ->
-                    return DateTransaction(header.hashCode().toLong(), header)
+                    return Date(header.hashCode().toLong(), header)
                 }
             else if (!dateFormatter.format(prev.time).equals(dateFormatter.format(now.time), ignoreCase = true))
                 dateFormatter.format(now.time).let { header ->
-                    return DateTransaction(header.hashCode().toLong(), header)
+                    return Date(header.hashCode().toLong(), header)
                 }
         return null
     }
@@ -44,7 +44,7 @@ class TransactionMapper(private val currencyStorage: CurrencyCatalog) {
         // The timestamp is given in seconds.
         val time = toLocalDateTime(item.timestamp * 1000L)
         return ChargeTransaction(
-            item.id, item.description, WalletPrice.of(item.amount, currency),
+            item.id, item.description, WalletPrice.create(item.amount, currency),
             time,
             timeFormatter.format(time)
         )

@@ -164,7 +164,7 @@ fun TopCategoryItemNew(
                 end = if (showArrow) Spacing.xSmall else Spacing.none
             ),
             text = subtitle,
-            color = if (isProSeller) AppTheme.colors.accent.primary else AppTheme.colors.text.secondary,
+            color = if (isProSeller) AppTheme.colors.accent else AppTheme.colors.text.secondary,
             style = AppTheme.typography.caption,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1

@@ -81,6 +81,13 @@ object DisplayInfo {
     showOldAl = show
   }
 
+  // Set once the rate-us dialog has been shown in this process.
+  private var ratingDialogShown = false
+
+  fun setRatingDialogShown(shown: Boolean) {
+    ratingDialogShown = shown
+  }
+
   // Tints that feed items pick from at random.
   fun accentColors(): IntArray = categoryColors
 

@@ -1,6 +1,7 @@
 package feed.search.model
 
 import app.filter2.FilterCounter
+import app.filter3.FilterParam
 
 /**
  * JvmSuppressWildcards keeps the params element type exact for Java callers.
@@ -8,6 +9,6 @@ import app.filter2.FilterCounter
 data class FeedParamsState(
     val isLoading: Boolean = false,
     val isVisible: Boolean = true,
-    val params: List<@JvmSuppressWildcards FilterParam<*>> = emptyList(),
+    val params: List<@JvmSuppressWildcards FilterParam> = emptyList(),
     val categoryCounter: FilterCounter = FilterCounter(),
 )

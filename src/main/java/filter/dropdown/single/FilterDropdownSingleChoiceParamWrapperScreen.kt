@@ -10,6 +10,6 @@ import classifieds.yalla.shared.conductor.screens.AlertDialogScreen
 data class FilterDropdownSingleChoiceParamWrapperScreen(
     private val args: FilterDropdownSingleChoiceParamBundle
 ) : AlertDialogScreen(
-    controller = FilterDropdownSingleChoiceParamController::class,
+    controllerClass = FilterDropdownSingleChoiceParamController::class,
     args = args
 )

@@ -30,7 +30,7 @@ import app.resources2.DrawableIds
 import androidx.compose.ui.res.stringResource
 import com.lalafo.R.string as Res
 
-import classifieds.yalla.shared.compose.widgets.AdButton
+import classifieds.yalla.shared.compose.widgets.PrimaryButton
 
 import profile.viewmodels.ProfileAboutDiscountVM
 import profile.viewmodels.ProfileBusinessLevelVM
@@ -90,7 +90,7 @@ fun ProfileButton(
         Column(modifier = Modifier.weight(1f)) {
             Text(
                 text = item.text,
-                style = MaterialTheme.typography.subtitle2.copy(fontWeight = FontWeight.e()),
+                style = MaterialTheme.typography.subtitle2.copy(fontWeight = FontWeight.Normal),
                 color = colorResource(ColorIds.primary_text),
             )
             Text(
@@ -154,7 +154,7 @@ fun ProfileBusinessLevel(item: ProfileBusinessLevelVM, onUpgradeClick: (ProfileB
             .fillMaxWidth()
             .background(
                 colorResource(ColorIds.themed_upgrade_profile_item_background),
-                MaterialTheme.shapes.c()
+                MaterialTheme.shapes.small
             )
             .padding(horizontal = 16.dp, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -167,17 +167,17 @@ fun ProfileBusinessLevel(item: ProfileBusinessLevelVM, onUpgradeClick: (ProfileB
                     .padding(bottom = 2.dp)
                     .fillMaxWidth(),
                 text = item.name,
-                style = MaterialTheme.typography.subtitle2.copy(fontWeight = FontWeight.b()),
+                style = MaterialTheme.typography.subtitle2.copy(fontWeight = FontWeight.Bold),
                 color = colorResource(ColorIds.themed_upgrade_profile_item_text),
             )
             Text(
                 modifier = Modifier.fillMaxWidth(),
-                text = item.levelDescription,
+                text = item.expireAt,
                 style = MaterialTheme.typography.h2,
                 color = colorResource(ColorIds.themed_upgrade_profile_item_text),
             )
         }
-        AdButton(
+        PrimaryButton(
             Modifier.wrapContentSize(),
             {
                 onUpgradeClick.invoke(item)
@@ -201,7 +201,7 @@ fun ProfileAboutDiscount(item: ProfileAboutDiscountVM) {
                 modifier = Modifier.padding(bottom = 4.dp),
                 // Keeps existing spans when the text is already annotated.
                 text = it as? AnnotatedString ?: AnnotatedString(it.toString()),
-                style = MaterialTheme.typography.subtitle2.copy(fontWeight = FontWeight.e()),
+                style = MaterialTheme.typography.subtitle2.copy(fontWeight = FontWeight.Normal),
                 color = colorResource(ColorIds.primary_text),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
@@ -212,7 +212,7 @@ fun ProfileAboutDiscount(item: ProfileAboutDiscountVM) {
             Text(
                 modifier = Modifier.padding(bottom = 4.dp),
                 text = it as? AnnotatedString ?: AnnotatedString(it.toString()),
-                style = MaterialTheme.typography.subtitle2.copy(fontWeight = FontWeight.e()),
+                style = MaterialTheme.typography.subtitle2.copy(fontWeight = FontWeight.Normal),
                 color = colorResource(ColorIds.primary_text),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,

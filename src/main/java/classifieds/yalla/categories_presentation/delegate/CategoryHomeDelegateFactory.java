@@ -7,7 +7,7 @@ import app.navigation.Navigator2;
 
 import analytics.CategoryAnalytics;
 
-import mappers.CategoryHomeMapper;
+import categories.mapper.CategoryHomeMapper;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -2,7 +2,7 @@ package classifieds.yalla.categories_presentation.delegate
 
 import android.os.Parcelable
 import app.navigation.Navigator2
-import categories.analytics.CategoryAnalytics
+import analytics.CategoryAnalytics
 import categories.mapper.CategoryHomeMapper
 import categories.model.AllCategoriesClick
 import categories.model.CategoryHomeModel
@@ -54,33 +54,30 @@ class CategoryHomeDelegateImpl(
         } else {
             val categoryClick = (category as CategoryHomeModel).category
             categoryAnalytics.trackCategoryClick(
-                screenName = screenName,
-                categorySection = "category_tab",
-                level = "level_1",
-                categoryId = categoryClick.categoryId,
-                filterMap = filterMap,
-                categoryModel = categoriesTree,
-                referrer = referrer
+                screen = screenName,
+                source = "category_tab",
+                targetLevel = "level_1",
+                targetValue = categoryClick.categoryId,
+                filterParams = filterMap,
+                categoryTreeForAnalytics = categoriesTree,
+                feedName = referrer
             )
             // Needs loadCategories to have received a non-null parcelable; a null throws here,
             // after the click has already been tracked.
-            multiModuleRouter.goToSearchScreen(
-                filterParcelable = savedParcelable!!,
-                categoryIds = listOf(categoryClick.categoryId)
-            )
+            multiModuleRouter.goToSearchScreen(savedParcelable!!, listOf(categoryClick.categoryId), 1, 1L, true)
         }
     }
 
     override fun onAllCategoriesClick() {
         // An empty tree falls back to CategoryModel.empty instead of failing.
         categoryAnalytics.trackAllCategoriesClick(
-            screenName = screenName,
-            categorySection = "category_tab",
-            buttonLabel = "all",
-            categoryModel = categoriesTree.firstOrNull() ?: CategoryModel.empty,
-            locale = locale,
-            filterMap = filterMap,
-            referrer = referrer
+            screen = screenName,
+            source = "category_tab",
+            element = "all",
+            category = categoriesTree.firstOrNull() ?: CategoryModel.rootCategory(),
+            query = locale,
+            filterParams = filterMap,
+            feedName = referrer
         )
         multiModuleRouter.goToChat(savedParcelable!!, screenName, referrer)
     }
@@ -118,7 +115,7 @@ class CategoryHomeDelegateImpl(
     }
 
     override fun onBusinessCategoryClick() {
-        categoryAnalytics.trackCategoryLink(screenName, "category_tab", "link", 300094)
+        categoryAnalytics.trackLinkClick(screenName, "category_tab", "link", 300094)
         multiModuleRouter.closeScreen()
     }
 }

@@ -66,7 +66,7 @@ internal class CategorySearchDelegateImpl(
     private var filters: Map<String, String> = mapOf()
     private var categoriesTree: List<CategoryIdModel> = listOf()
 
-    override fun onCategoryClick(category: Identifiable) {
+    override fun setListener(category: Identifiable) {
         when (category) {
             is AllCategoriesClick -> onLinkClick()
             else -> {
@@ -77,13 +77,13 @@ internal class CategorySearchDelegateImpl(
                 // "level_3".
                 val levelInfo = "level_${categoriesTree.size + 1}"
                 categoryAnalytics.trackCategoryClick(
-                    screenId = screenId,
-                    blockId = CATEGORY_TAB_BLOCK_NAME,
-                    blockName = levelInfo,
-                    clickedCategory = categoryModel.categoryId,
-                    categoryChain = filters,
-                    advTree = categoriesTree,
-                    source = source
+                    screen = screenId,
+                    source = CATEGORY_TAB_BLOCK_NAME,
+                    targetLevel = levelInfo,
+                    targetValue = categoryModel.categoryId,
+                    filterParams = filters,
+                    categoryTreeForAnalytics = categoriesTree,
+                    feedName = source
                 )
                 val isLeaf = categoryModel.isParamsLeaf()
                 val currentCategory = mutableState.value.category
@@ -135,11 +135,7 @@ internal class CategorySearchDelegateImpl(
                     }
                     // Requires a non-null searchParams from the last getCategories call, otherwise
                     // this throws NullPointerException.
-                    multiModuleRouter.goToSearchScreen(
-                        searchParams = searchParams!!,
-                        backstack = tree,
-                        position
-                    )
+                    multiModuleRouter.goToSearchScreen(searchParams!!, tree, position, 1L, true)
                 }
             }
         }
@@ -149,13 +145,13 @@ internal class CategorySearchDelegateImpl(
         // An empty tree reports the root category as the clicked one.
         with(categoriesTree.lastOrNull()) {
             categoryAnalytics.trackAllCategoriesClick(
-                screenId = screenId,
-                blockId = CATEGORY_TAB_BLOCK_NAME,
-                blockName = "all",
-                clickedCategory = this ?: CategoryModel.rootCategory(),
-                searchText = searchText,
-                filters = filters,
-                source = source
+                screen = screenId,
+                source = CATEGORY_TAB_BLOCK_NAME,
+                element = "all",
+                category = this ?: CategoryModel.rootCategory(),
+                query = searchText,
+                filterParams = filters,
+                feedName = source
             )
         }
         // Same precondition as the search navigation: searchParams must have been passed non-null
@@ -163,7 +159,7 @@ internal class CategorySearchDelegateImpl(
         multiModuleRouter.goToChat(searchParams!!, screenId, source)
     }
 
-    override fun clearCategoriesCache(scope: CoroutineScope) {
+    override fun onEvent(scope: CoroutineScope) {
         scope.launch { clearCacheUseCase.refresh() }
     }
 
@@ -181,7 +177,7 @@ internal class CategorySearchDelegateImpl(
         multiModuleRouter.closeScreen()
     }
 
-    override suspend fun getCategories(
+    override suspend fun search(
         scope: CoroutineScope,
         screenId: String,
         position: Int,
@@ -225,7 +221,7 @@ internal class CategorySearchDelegateImpl(
                 }
                 // Both an empty tree and an explicit root id show the top-level list.
                 val categoriesSorted =
-                    if (category == null || category.id == Category.rootCategoryId().id) {
+                    if (category == null || category.id == Category.rootCategory.id) {
                         getSortedTopCategoriesFromLowestLevelIdsUseCase
                             .getSortedTopCategories(
                                 categoriesCountOrder = categoryCount.map(
@@ -276,7 +272,7 @@ internal class CategorySearchDelegateImpl(
                 // The top-level mapper is used without a selection. Only a non-root category is
                 // passed as selectedCategory.
                 mutableState.value = mutableState.value.copy(
-                    categories = if (category != null && category.id != Category.rootCategoryId().id) {
+                    categories = if (category != null && category.id != Category.rootCategory.id) {
                         categorySearchMapper.map(
                             categories = categoriesSorted,
                             selectedCategory = category,

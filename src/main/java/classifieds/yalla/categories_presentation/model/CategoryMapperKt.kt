@@ -106,3 +106,6 @@ fun CategoryModel.PostingType?.toDomainPostingType(): Category.PostingType = if 
  * A null count stays null rather than being formatted as zero.
  */
 fun formatAdsCount(adsCount: Int?) = adsCount?.let { NumberFormatter.formatInt(it) }
+
+@JvmName("formatAdsCountOf")
+fun Int?.formatAdsCount() = formatAdsCount(this)

@@ -40,7 +40,7 @@ import categories.AllCategoriesItem
 import categories.model.CategoryHomeModel
 import categories.model.CategoryItemsModel
 import classifieds.yalla.categories_presentation.model.formatAdsCount
-import classifieds.yalla.design_system.design.compose.AppChip
+import classifieds.yalla.design_system.design.compose.Chip
 import classifieds.yalla.design_system.design.compose.AppChipDefaults
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
@@ -274,9 +274,9 @@ fun ChipsHomeCategory(
     } else {
         null
     }
-    AppChip(
+    Chip(
         onClick = onItemClick,
-        content = {
+        text = {
             Column {
                 Text(text = name)
                 Text(
@@ -290,7 +290,8 @@ fun ChipsHomeCategory(
         selected = selected,
         contentPadding = contentPadding,
         colors = chipColors,
-        leadingIcon = leadingIcon
+        textStyle = AppTheme.typography.chipText,
+        icon = leadingIcon
     )
 }
 

@@ -55,7 +55,7 @@ fun CategorySearchWidgetFactory(
             SearchCategory(
                 modifier = modifier,
                 name = item.name,
-                adsCount = item.category.adsCount.formatAdsCount(),
+                adsCount = formatAdsCount(item.category.adsCount),
                 image = item.category.image,
                 isSelected = item.isSelected,
                 hideAdsCount = item.hideAdsCount,
@@ -101,14 +101,14 @@ private fun SearchCategory(
 ) {
     // When hideAdsCount is set, any count passed in is dropped. The end padding is wider than the
     // other three sides.
-    chipsHomeCategory(
+    ChipsHomeCategory(
         modifier,
         name = name,
         adsCount = if (hideAdsCount) null else adsCount,
-        image = image,
+        imageUrl = image,
         iconRes = iconRes,
-        onClick = onClick,
-        isSelected = isSelected,
+        onItemClick = onClick,
+        selected = isSelected,
         contentPadding = PaddingValues(
             start = Spacing.medium,
             top = Spacing.medium,

@@ -6,6 +6,7 @@ import android.os.Build
 import android.provider.Settings
 import classifieds.yalla.data.model.AnalyticsInternalEvent
 import classifieds.yalla.data.model.AnalyticsOptFields
+import classifieds.yalla.app.DisplayInfo
 import classifieds.yalla.platform.model.ConnectionType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,7 +22,7 @@ class AnalyticsInternalEventFactory(
     private var osVersion: String? = null
     var connection: String = ConnectionType.Unknown.id
 
-    private val deviceId: String = context.getDeviceId()
+    private val deviceId: String = context.getAndroidId()
 
     @Suppress("LongParameterList")
     suspend fun create(
@@ -67,24 +68,25 @@ class AnalyticsInternalEventFactory(
         // For example, "5.2.1_42" becomes "5.2.1", and a null appVersion becomes "".
         val appVer = appVersion?.firstSegment().orEmpty()
         return AnalyticsInternalEvent(
-            userId = userId,
+            userId = userId?.toLongOrNull(),
             environment = getEnvironment(),
             appVersion = appVer,
-            osVersion = osVer,
+            userAgent = osVer,
             categoryId = opt?.categoryId ?: details["category_id"]?.toLong(),
             adId = opt?.adId ?: details["ad_id"]?.toLong(),
-            parentId = parentId?.takeIf { it > 0 },
-            eventName = eventName,
-            eventLabel = eventLabel,
-            eventInitiator = eventInitiator,
-            sourceId = buildSourceId(sourceType, sourceSection, sourceScreen, sourceItem, sourceAction),
+            eventName = eventName.orEmpty(),
+            label = eventLabel,
+            eventInitiator = eventInitiator.orEmpty(),
+            sourceName = buildSourceId(sourceType, sourceSection, sourceScreen, sourceItem, sourceAction),
             eventDetails = details,
             timestamp = getTimestamp(),
-            position = position,
             cityId = opt?.cityId ?: details["city_id"]?.toLong(),
             experimentId = experimentId,
-            platform = "android",
-            connection = connection,
+            internetConnection = connection,
+            // The event model has no user hash or country; the session hash is the current one.
+            userHash = null,
+            sessionHash = DisplayInfo.getSessionId(),
+            countryId = null,
             hasPPVCampaign = opt?.hasPPVCampaign ?: false
         )
     }
@@ -125,7 +127,8 @@ class AnalyticsInternalEventFactory(
         sessionHashGenerator.generate()
     }
 
-    private fun Context.getDeviceId(): String {
+    // Not named getDeviceId: Context has its own getDeviceId() (virtual device id) that would win.
+    private fun Context.getAndroidId(): String {
         // Any exception, or a null result, yields "".
         return runCatching {
             Settings.Secure.getString(

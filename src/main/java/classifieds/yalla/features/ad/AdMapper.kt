@@ -3,14 +3,14 @@ package classifieds.yalla.features.ad
 import common.model.Identifiable
 import android.util.SparseArray
 
-import adcampaign.AdCampaignMapper
+import payment.ppv.mapper.toViewModel
 import adviews.AdViewsCampaignResolver
 import categories.model.toCategoryIdModel
 import classifieds.yalla.ads.data.model.AdImageDTO
 import classifieds.yalla.ads.data.model.AdParamTypeDTO
 import classifieds.yalla.ads.data.model.AdPostingParamDTO
 import classifieds.yalla.privalio.model.AdImageModel
-import classifieds.yalla.app.AppConfig
+import classifieds.yalla.app.DisplayInfo
 import classifieds.yalla.features.ad.domain.usecase.AdGetCurrencyValueUseCase
 import classifieds.yalla.features.ad.page.business.model.ExtendedContacts
 import classifieds.yalla.features.ad.page.my.edit.models.MyAdDetails
@@ -43,6 +43,15 @@ import app.pagination.PaginationBundle
 import com.lalafo.R.string as StringRes
 
 import java.util.Locale
+import ads2.Ad
+import ads2.AdCampaign2
+import ads2.AdImage
+import classifieds.yalla.data.model.AnalyticsTrackingInfo
+import classifieds.yalla.privalio.mapper.toCampaign
+import classifieds.yalla.privalio.mapper.toPriceInfo
+import classifieds.yalla.privalio.mapper.toUser
+import classifieds.yalla.privalio.model.AdModel as AdModel3
+import classifieds.yalla.privalio.model.AdPaidFeatureModel
 
 class AdMapper constructor(
     private val context: AppResourceProvider,
@@ -113,7 +122,7 @@ class AdMapper constructor(
             .isOwner(ad.isOwner)
             .setMyAd(false)
             .isOwnedOrFavorite(mapIsOwnedOrFavorite(ad, ad.users))
-            .subtitle(ad.subtitle)
+            .setLabel(ad.label)
         // Feed ads get an empty-state asset and rendering type unless they opt out. A null result
         // from the use case leaves both unset.
         if (!ad.skipEmptyState) {
@@ -151,11 +160,11 @@ class AdMapper constructor(
             .setParams(mapParams(ad.params))
             .setUrl(ad.url)
             .setUsername(ad.username)
-            .isActive(ad.isActive)
-            .adStatus(ad.adStatus)
+            .setAccepted(ad.statusId == 2)
+            .setStatusId(ad.statusId)
         // Campaigns were already set in buildBasePart and are set again here with the same
         // mapping. isSold is always true on this path.
-        val resultBuilder = adBuilder.campaigns(ad.campaigns?.map(AdCampaignMapper::map))
+        val resultBuilder = adBuilder.setCampaign(ad.campaigns?.map { it.toViewModel() })
             .setUsers(null)
             .tags(null)
             .isSold(true)
@@ -177,7 +186,7 @@ class AdMapper constructor(
                     val currency = adGetCurrencyValueUseCase.searchByKeyword(ad.currency, ad.symbol)
                     val priceRange = joinWithSymbol(range, currency)
                     if (!priceRange.isNullOrEmpty()) {
-                        resultBuilder.secondaryPriceText(priceRange)
+                        resultBuilder.setFormattedPrice(priceRange)
                     }
                 }
             }
@@ -220,9 +229,9 @@ class AdMapper constructor(
             .setParams(mapParams(params))
             .setUrl(ad.url)
             .setUsername(ad.username)
-            .isActive(ad.isActive)
-            .campaigns(ad.campaigns?.map(AdCampaignMapper::map))
-            .adStatus(ad.adStatus)
+            .setAccepted(ad.statusId == 2)
+            .setCampaign(ad.campaigns?.map { it.toViewModel() })
+            .setStatusId(ad.statusId)
             .setUsers(null)
             .tags(null)
             .isSold(true)
@@ -242,6 +251,8 @@ class AdMapper constructor(
         val businessModel = buildBusinessModel(ad)
         val builder = AdModel.builder()
             .setId(ad.id)
+            .setSearch(false)
+            .setFeatures(emptyList())
             .parentCategoryId(ad.parentCategoryId)
             .regionId(ad.regionId)
             .setCountryId(ad.countryId)
@@ -263,6 +274,7 @@ class AdMapper constructor(
             .setViews(ad.views)
             .setCreatedTime(ad.createdTime)
             .setStatusId(ad.statusId)
+            .setWaiting(ad.statusId == 1 || ad.statusId == 5).setRejected(ad.statusId == 3).setDeactivated(ad.statusId == 8).setPendingPayment(ad.statusId == 11)
             .setCallersCount(ad.callersCount ?: 0)
             .setWritersCount(ad.writersCount ?: 0)
             .setResponseType(ad.responseType)
@@ -290,41 +302,41 @@ class AdMapper constructor(
             .code(ad.code)
             .setAdViewsCampaignAvailable(adViewCampaignMapper.hasDisplayableAdViews(ad))
             .setAdViewsCampaign(adViewCampaignMapper.getAdViewsCampaign(ad))
-            .campaigns(ad.campaigns?.map(AdCampaignMapper::map))
+            .setCampaign(ad.campaigns?.map { it.toViewModel() })
             .setUserAvatar(getAvatarUrl(ad))
             .setBusinessModel(businessModel)
             .setNoCompetitorsAds(hasNoCompetitorsAds(businessModel))
             .isActiveCampaigns(ad.isActiveCampaigns)
-            .isPriceReduced(isPriceReduced(ad))
+            .setShowNationalOldPrice(isPriceReduced(ad))
             .setPriceType(ad.priceType)
-            .priceModel(ad.priceModel)
-            .oldPriceModel(ad.oldPriceModel)
+            .setNationalPrice(ad.nationalPrice)
+            .setNationalOldPrice(ad.nationalOldPrice)
             .setPriceInfo(ad.priceInfo)
-            .setFormattedPrice(
+            .setNationalFormattedPrice(
                 formatPrice(
                     ad.priceType,
                     ad.isNegotiable,
                     ad.price,
-                    ad.priceModel?.price,
-                    ad.priceModel?.currency?.code,
+                    ad.nationalPrice?.price,
+                    ad.nationalPrice?.currency?.code,
                     adGetCurrencyValueUseCase.searchByKeyword(ad.currency, ad.symbol)
                 )
             )
 
         // Old price: structured price model first, plain value and looked-up currency as fallback
-        val oldPrice = ad.oldPriceModel?.price
+        val oldPrice = ad.nationalOldPrice?.price
             ?: ad.oldPrice?.toDouble()
-        val oldPriceCurrency = ad.oldPriceModel?.currency?.code
+        val oldPriceCurrency = ad.nationalOldPrice?.currency?.code
             ?: adGetCurrencyValueUseCase.searchByKeyword(ad.currency, ad.symbol)
         var oldPriceText = PriceFormatter.formatDoubleWithPrice(oldPrice, oldPriceCurrency)
         if (countryManager.isAzerbaijan()) {
             oldPriceText = oldPriceText.lowercase(Locale.getDefault())
         }
-        val priceBuilder = builder.oldPriceText(oldPriceText)
+        val priceBuilder = builder.setNationalOldFormattedPrice(oldPriceText)
 
         // A secondary price appears only alongside a structured price model. It shows the raw
         // price with the looked-up currency.
-        val secondaryPrice = if (ad.priceModel == null) {
+        val secondaryPrice = if (ad.nationalPrice == null) {
             null
         } else {
             PriceFormatter.formatLongWithPrice(
@@ -332,8 +344,8 @@ class AdMapper constructor(
                 adGetCurrencyValueUseCase.searchByKeyword(ad.currency, ad.symbol)
             )
         }
-        return priceBuilder.secondaryPriceText(secondaryPrice)
-            .lowestPriceText(
+        return priceBuilder.setFormattedPrice(secondaryPrice)
+            .setMinPriceFormatted(
                 buildPriceHint(ad.priceInfo?.minPrice, ad.oldPrice?.toInt(), ad.symbol)
             )
     }
@@ -351,9 +363,9 @@ class AdMapper constructor(
      * never counts as reduced. Old 120.0 against price 100 is reduced, and equal prices are not.
      */
     private fun isPriceReduced(ad: BaseAd): Boolean {
-        val flatPriceFrom = ad.oldPriceModel?.price
+        val flatPriceFrom = ad.nationalOldPrice?.price
                 ?: ad.oldPrice?.toDouble()
-        val flatPrice = ad.priceModel?.price
+        val flatPrice = ad.nationalPrice?.price
                 ?: ad.price?.toDouble()
         return flatPriceFrom != null
                 && flatPrice != null
@@ -457,11 +469,11 @@ class AdMapper constructor(
     }
 
     fun mapCategoriesPlaceholder(): List<FeedIdentifier> {
-        return createPlaceholders(AppConfig.placeholderCount())
+        return createPlaceholders(DisplayInfo.itemsPerScreen())
     }
 
     fun getSkeletonItems(): List<FeedIdentifier> {
-        return createPlaceholders(AppConfig.placeholderCount())
+        return createPlaceholders(DisplayInfo.itemsPerScreen())
     }
 
     private fun createPlaceholders(count: Int): List<FeedIdentifier> {
@@ -477,6 +489,78 @@ class AdMapper constructor(
     fun mapIsOwnedOrFavorite(ad: BaseAd, favoriteUserIds: List<Long>?): Boolean {
         val user = userStorage.getUserIdBlocking()
         return (ad.userId == user) || favoriteUserIds?.contains(user) == true
+    }
+
+    /**
+     * Maps a feed ad to the card model of the feed and profile lists. Prices follow buildBasePart:
+     * the national price is the main line and the raw price the secondary one; paid features are
+     * the ad's feature ids found in paidFeatures. Status ids: 1 and 5 moderation, 3 rejected,
+     * 8 deactivated, 11 pending payment.
+     */
+    suspend fun toModel(ad: Ad, paidFeatures: SparseArray<PaidFeatureV2>?): AdModel3 {
+        val symbol = adGetCurrencyValueUseCase.searchByKeyword(ad.currency, ad.symbol)
+        var oldPriceText = PriceFormatter.formatDoubleWithPrice(
+            ad.nationalOldPrice?.price ?: ad.oldPrice.toDouble(),
+            ad.nationalOldPrice?.currency?.code ?: symbol
+        )
+        if (countryManager.isAzerbaijan()) {
+            oldPriceText = oldPriceText.lowercase(Locale.getDefault())
+        }
+        return AdModel3(
+            id = ad.id,
+            title = ad.title.trim(),
+            users = ad.users.filterIsInstance<Long>(),
+            isVip = ad.isVip,
+            label = ad.label,
+            firstThumbnailImageUrl = ad.images.filterIsInstance<AdImage>().firstOrNull()?.thumbnail,
+            priceInfo = ad.priceInfo?.toPriceInfo(),
+            isIdentity = ad.isIdentity,
+            isPPV = ad.isPPV,
+            statusId = ad.statusId,
+            isDeactivated = ad.statusId == 8,
+            hideChat = ad.hideChat,
+            isPendingPayment = ad.statusId == 11,
+            isRejected = ad.statusId == 3,
+            isFreedom = ad.isFreedom,
+            isWaiting = ad.statusId == 1 || ad.statusId == 5,
+            placeholderColor = DisplayInfo.placeholderResIds.random(),
+            isNegotiable = ad.isNegotiable,
+            nationalPrice = ad.nationalPrice?.price,
+            formattedPrice = ad.nationalPrice?.let { PriceFormatter.formatLongWithPrice(ad.price, symbol) },
+            nationalFormattedPrice = formatPrice(
+                ad.priceType,
+                ad.isNegotiable,
+                ad.price,
+                ad.nationalPrice?.price,
+                ad.nationalPrice?.currency?.code,
+                symbol
+            ),
+            nationalOldFormattedPrice = oldPriceText,
+            shows = formatAllShows(ad.shows),
+            mobile = ad.mobile,
+            showNationalOldPrice = (ad.nationalOldPrice?.price ?: ad.oldPrice.toDouble()) >
+                (ad.nationalPrice?.price ?: ad.price.toDouble()) && !ad.isNegotiable,
+            businessModel = ad.businessModel,
+            campaigns = ad.campaigns.filterIsInstance<AdCampaign2>().map { it.toCampaign() },
+            paidFeatures = ad.paidFeatures?.asList()?.mapNotNullTo(ArrayList()) { featureId ->
+                paidFeatures?.get(featureId)?.let {
+                    AdPaidFeatureModel(it.id, it.name, it.image, it.description, it.caption, it.color)
+                }
+            },
+            ppvPrice = ad.ppvPrice,
+            minPriceFormatted = buildPriceHint(ad.priceInfo?.minPrice, ad.oldPrice.toInt(), ad.symbol),
+            cityId = ad.cityId,
+            price = ad.price,
+            oldPrice = ad.oldPrice,
+            currency = ad.currency,
+            createdTime = ad.createdTime,
+            responseType = ad.responseType,
+            categoryId = ad.categoryId.toCategoryId().toCategoryIdModel(),
+            user = ad.user?.toUser(),
+            trackingInfos = ad.trackingInfos.filterIsInstance<AnalyticsTrackingInfo>(),
+            isFavorite = ad.isFavorite,
+            isMyAd = ad.userId == userStorage.getUserIdBlocking()
+        )
     }
 
     private fun formatViewCount(views: Long): String {

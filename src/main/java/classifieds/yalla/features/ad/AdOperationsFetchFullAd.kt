@@ -5,4 +5,4 @@ import classifieds.yalla.model3.ad.FullAd
 /**
  * Always passes true as the third loadFullAd argument; callers cannot change it.
  */
-internal suspend fun AdOperations.fetchFullAd(id: Long, userId: Long): FullAd = loadFullAd(id, userId, true)
+internal suspend fun AdOperations.fetchFullAd(id: Long, userId: Long): FullAd = getAdDetailsWithUserStatus(id, userId, true)

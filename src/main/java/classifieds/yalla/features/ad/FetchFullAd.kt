@@ -7,5 +7,5 @@ import classifieds.yalla.model3.ad.FullAd
  * Looks up the ad by the model's id, user id and isFreedom flag.
  */
 suspend fun AdOperations.fetchFullAd(adModel: AdModel): FullAd {
-    return getAdDetailsFor(adModel.id, adModel.userId, adModel.isFreedom)
+    return getAdDetailsWithUserStatus(adModel.id, adModel.userId, adModel.isFreedom)
 }

@@ -6,12 +6,11 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.b
-import androidx.compose.foundation.layout.c
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.i
-import androidx.compose.foundation.layout.m
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -38,20 +37,20 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import classifieds.yalla.features.business.widgets.BusinessBanner
-import classifieds.yalla.features.business.widgets.BusinessProfileCard
-import classifieds.yalla.features.business.widgets.BusinessProfilePlaceholder
-import classifieds.yalla.features.business.widgets.FeedSectionHeader
-import classifieds.yalla.shared.compose.widgets.InfoStateView
-import classifieds.yalla.shared.compose.widgets.ProgressOverlay
-import classifieds.yalla.shared.compose.widgets.ScreenToolbar
-import classifieds.yalla.shared.compose.widgets.SystemBarsColors
+import classifieds.yalla.features.business.widgets.bannerView
+import classifieds.yalla.features.business.widgets.header
+import classifieds.yalla.features.business.widgets.item as businessProfileItem
+import classifieds.yalla.features.business.widgets.placeholder
+import classifieds.yalla.presentation_base.widget.SetSystemUiDefault
+import classifieds.yalla.shared.compose.widgets.EmptyViewUI
+import classifieds.yalla.shared.compose.widgets.LoadingUI
+import classifieds.yalla.shared.compose.widgets.TopAppBar
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import classifieds.yalla.shared.core.exception.NetworkException
 import classifieds.yalla.shared.core.exception.UnexpectedException
-import classifieds.yalla.features.feed.FeedItem
+import common.model.Identifiable
 import com.lalafo.R as StringsR
-import texts.resourceText
+import androidx.compose.ui.res.stringResource
 import classifieds.yalla.shared.compose.theme.AppTheme
 import com.lalafo.R as UiKitR
 
@@ -72,33 +71,33 @@ class CybeMexFeedController(private val viewModel: CybeMexFeedViewModel) :
     override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
         view.setContent {
             AppTheme {
-                SystemBarsColors()
+                SetSystemUiDefault()
                 // The loyalty flag selects the toolbar title. It is also passed on to the banner
                 // and the section headers.
-                val isLoyaltyFeed by viewModel.isLoyaltyFeed().collectAsState()
+                val isLoyaltyFeed by viewModel.businessAbsentState.collectAsState()
                 Scaffold(
-                    modifier = Modifier.c().b(),
+                    modifier = Modifier.statusBarsPadding().navigationBarsPadding(),
                     topBar = {
-                        ScreenToolbar(
-                            backgroundColor = colorResource(UiKitR.color.themed_controller_background),
+                        TopAppBar(
+                            containerColor = colorResource(UiKitR.color.themed_controller_background),
                             navigationIcon = painterResource(UiKitR.drawable.ic_arrow_back),
-                            title = resourceText(
+                            title = stringResource(
                                 if (isLoyaltyFeed) StringsR.string.loyalty_businesses
                                 else StringsR.string.all_business_profiles_title
                             ),
-                            onNavigationClick = viewModel::onBackPressed,
+                            onNavigate = viewModel::onBackPressed,
                         )
                     },
                     containerColor = colorResource(UiKitR.color.themed_controller_background),
                 ) { paddingValues ->
-                    val pagingItems = viewModel.getPagingData().collectAsLazyPagingItems()
+                    val pagingItems = viewModel.pagingData.collectAsLazyPagingItems()
 
                     // The source error wins; the combined state is only a fallback.
                     val isNetworkError by remember {
                         derivedStateOf {
                             val loadState = pagingItems.loadState
-                            val error = loadState.source.f() as? LoadState.Error
-                                ?: loadState.d() as? LoadState.Error
+                            val error = loadState.source.refresh as? LoadState.Error
+                                ?: loadState.refresh as? LoadState.Error
                             // Both error flags read the same error but test different exception
                             // types, so at most one is true. The grid hides while either holds.
                             error?.error is NetworkException
@@ -107,8 +106,8 @@ class CybeMexFeedController(private val viewModel: CybeMexFeedViewModel) :
                     val isUnexpectedError by remember {
                         derivedStateOf {
                             val loadState = pagingItems.loadState
-                            val error = loadState.source.f() as? LoadState.Error
-                                ?: loadState.d() as? LoadState.Error
+                            val error = loadState.source.refresh as? LoadState.Error
+                                ?: loadState.refresh as? LoadState.Error
                             error?.error is UnexpectedException
                         }
                     }
@@ -141,7 +140,7 @@ class CybeMexFeedController(private val viewModel: CybeMexFeedViewModel) :
                     // shows grid placeholders instead of the pull indicator.
                     val isRefreshing by remember {
                         derivedStateOf {
-                            pagingItems.itemCount > 0 && pagingItems.loadState.d() == LoadState.Loading
+                            pagingItems.itemCount > 0 && pagingItems.loadState.refresh == LoadState.Loading
                         }
                     }
                     val pullRefreshState = rememberPullRefreshState(isRefreshing, pagingItems::refresh)
@@ -159,7 +158,7 @@ class CybeMexFeedController(private val viewModel: CybeMexFeedViewModel) :
                         // or a failed load does not count as empty.
                         val isEmpty by remember {
                             derivedStateOf {
-                                pagingItems.itemCount == 0 && pagingItems.loadState.d() is LoadState.NotLoading
+                                pagingItems.itemCount == 0 && pagingItems.loadState.refresh is LoadState.NotLoading
                             }
                         }
                         AnimatedVisibility(
@@ -170,34 +169,34 @@ class CybeMexFeedController(private val viewModel: CybeMexFeedViewModel) :
                             // The three views are separate checks under one fade, so the state
                             // view shown follows whichever flag is currently true.
                             if (isEmpty) {
-                                val isBannerEnabled by viewModel.isBannerEnabled().collectAsState()
-                                InfoStateView(
-                                    icon = painterResource(UiKitR.drawable.ic_pro_sellers),
-                                    title = resourceText(StringsR.string.all_business_profiles_empty_title),
-                                    description = resourceText(StringsR.string.all_business_profiles_empty_description),
-                                    buttonText = resourceText(StringsR.string.profile_know_more),
-                                    onButtonClick = viewModel::onBannerClicked,
-                                    isButtonVisible = isBannerEnabled,
+                                val isBannerEnabled by viewModel.bannerVisibleState.collectAsState()
+                                EmptyViewUI(
+                                    painter = painterResource(UiKitR.drawable.ic_pro_sellers),
+                                    title = stringResource(StringsR.string.all_business_profiles_empty_title),
+                                    subtitle = stringResource(StringsR.string.all_business_profiles_empty_description),
+                                    retryTitle = stringResource(StringsR.string.profile_know_more),
+                                    onRetry = viewModel::onBannerClicked,
+                                    retry = isBannerEnabled,
                                 )
                             }
                             if (isNetworkError) {
-                                InfoStateView(
-                                    icon = painterResource(UiKitR.drawable.ic_no_internet),
-                                    title = resourceText(StringsR.string.all_no_internet_connection),
-                                    description = resourceText(StringsR.string.error_internet_connection),
-                                    buttonText = resourceText(StringsR.string.all_retry),
-                                    onButtonClick = pagingItems::refresh,
-                                    isButtonVisible = true,
+                                EmptyViewUI(
+                                    painter = painterResource(UiKitR.drawable.ic_no_internet),
+                                    title = stringResource(StringsR.string.all_no_internet_connection),
+                                    subtitle = stringResource(StringsR.string.error_internet_connection),
+                                    retryTitle = stringResource(StringsR.string.all_retry),
+                                    onRetry = pagingItems::refresh,
+                                    retry = true,
                                 )
                             }
                             if (isUnexpectedError) {
-                                InfoStateView(
-                                    icon = painterResource(UiKitR.drawable.ic_warning),
-                                    title = resourceText(StringsR.string.all_Ooops),
-                                    description = resourceText(StringsR.string.all_error_something_happened),
-                                    buttonText = resourceText(StringsR.string.all_retry),
-                                    onButtonClick = pagingItems::refresh,
-                                    isButtonVisible = true,
+                                EmptyViewUI(
+                                    painter = painterResource(UiKitR.drawable.ic_warning),
+                                    title = stringResource(StringsR.string.all_Ooops),
+                                    subtitle = stringResource(StringsR.string.all_error_something_happened),
+                                    retryTitle = stringResource(StringsR.string.all_retry),
+                                    onRetry = pagingItems::refresh,
+                                    retry = true,
                                 )
                             }
                         }
@@ -205,7 +204,7 @@ class CybeMexFeedController(private val viewModel: CybeMexFeedViewModel) :
                         PullRefreshIndicator(
                             refreshing = isRefreshing,
                             state = pullRefreshState,
-                            modifier = Modifier.align(Alignment.m()),
+                            modifier = Modifier.align(Alignment.TopCenter),
                             contentColor = colorResource(UiKitR.color.swipe_refresh_layout_progress),
                             backgroundColor = colorResource(UiKitR.color.themed_controller_background),
                         )
@@ -213,9 +212,9 @@ class CybeMexFeedController(private val viewModel: CybeMexFeedViewModel) :
 
                     // The overlay follows the view model's own loading flag, not the paging state.
                     // It can therefore cover the screen during actions such as profile clicks.
-                    val isLoading by viewModel.isLoading().collectAsState()
+                    val isLoading by viewModel.isLoading.collectAsState()
                     if (isLoading) {
-                        ProgressOverlay()
+                        LoadingUI(visible = true)
                     }
                 }
             }
@@ -224,7 +223,7 @@ class CybeMexFeedController(private val viewModel: CybeMexFeedViewModel) :
 
     @Composable
     fun BusinessProfileFeedsGrid(
-        lazyPagingItems: LazyPagingItems<FeedItem>,
+        lazyPagingItems: LazyPagingItems<Any>,
         logoSize: IntSize,
         coverSize: IntSize,
         isLoyaltyFeed: Boolean,
@@ -233,15 +232,15 @@ class CybeMexFeedController(private val viewModel: CybeMexFeedViewModel) :
         // with placeholders.
         val isInitialLoading by remember {
             derivedStateOf {
-                lazyPagingItems.itemCount == 0 && lazyPagingItems.loadState.d() == LoadState.Loading
+                lazyPagingItems.itemCount == 0 && lazyPagingItems.loadState.refresh == LoadState.Loading
             }
         }
         val isAppending by remember {
-            derivedStateOf { lazyPagingItems.loadState.a() == LoadState.Loading }
+            derivedStateOf { lazyPagingItems.loadState.append == LoadState.Loading }
         }
-        val isBannerEnabled by viewModel.isBannerEnabled().collectAsState()
-        val isBannerHidden by viewModel.isBannerHidden().collectAsState()
-        val placeholderColor by viewModel.placeholderColor().collectAsState()
+        val isBannerEnabled by viewModel.bannerVisibleState.collectAsState()
+        val isBannerHidden by viewModel.hasBusinessProfileState.collectAsState()
+        val placeholderColor by viewModel.uiState.collectAsState()
             
         val gridState = rememberLazyGridState()
             
@@ -249,15 +248,15 @@ class CybeMexFeedController(private val viewModel: CybeMexFeedViewModel) :
             columns = GridCells.Fixed(2),
             state = gridState,
             modifier = Modifier
-                .h()
-                .m(16.dp, 0.dp, 16.dp, 0.dp),
+                .fillMaxWidth()
+                .padding(16.dp, 0.dp, 16.dp, 0.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
             horizontalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             if (isInitialLoading) {
                 // Eight placeholders fill four rows of two cards during the first load.
                 items(8) {
-                    BusinessProfilePlaceholder(placeholderColor)
+                    placeholder(placeholderColor)
                 }
             } else {
                 if (isBannerEnabled && !isBannerHidden) {
@@ -265,8 +264,8 @@ class CybeMexFeedController(private val viewModel: CybeMexFeedViewModel) :
                     // inside the following items block still start at the first paged item, so the
                     // banner does not shift lookups.
                     item(span = { GridItemSpan(2) }) {
-                        BusinessBanner(
-                            Modifier.h().i(125.dp),
+                        bannerView(
+                            Modifier.fillMaxWidth().height(125.dp),
                             viewModel::onBannerClicked,
                             isLoyaltyFeed
                         )
@@ -276,23 +275,23 @@ class CybeMexFeedController(private val viewModel: CybeMexFeedViewModel) :
                 // Section items take the whole row, profile cards one column each.
                 items(
                     count = lazyPagingItems.itemCount,
-                    key = { index -> lazyPagingItems.f(index)!!.id() },
+                    key = { index -> (lazyPagingItems[index] as Identifiable).id() },
                     span = { index ->
-                        GridItemSpan(if (lazyPagingItems.f(index) is FeedSectionItem) 2 else 1)
+                        GridItemSpan(if (lazyPagingItems[index] is BusinessProfileFeedHeader) 2 else 1)
                     }
                 ) { index ->
-                    when (val item = lazyPagingItems.f(index)) {
-                        is BusinessProfileItem -> {
-                            BusinessProfileCard(
+                    when (val item = lazyPagingItems[index]) {
+                        is BusinessProfileFeedItem -> {
+                            businessProfileItem(
                                 item,
                                 logoSize,
                                 coverSize,
-                                { viewModel.onProfileClicked(item.id) },
+                                { viewModel.openSellerProfile(item.id) },
                                 viewModel::viewBusinessProfile
                             )
                         }
-                        is FeedSectionItem -> {
-                            FeedSectionHeader(item.section, isLoyaltyFeed)
+                        is BusinessProfileFeedHeader -> {
+                            header(item.totalCount, isLoyaltyFeed)
                         }
                         else -> {}
                     }
@@ -303,7 +302,7 @@ class CybeMexFeedController(private val viewModel: CybeMexFeedViewModel) :
                 // Two placeholders fill one row below the loaded items while the next page is
                 // being fetched.
                 items(2) {
-                    BusinessProfilePlaceholder(placeholderColor)
+                    placeholder(placeholderColor)
                 }
             }
         }

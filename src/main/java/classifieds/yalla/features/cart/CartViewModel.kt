@@ -73,17 +73,17 @@ import kotlinx.coroutines.launch
  * from the delegates.
  */
 class CartViewModel(
-    private val appRouter: AppRouter,
+    internal val appRouter: AppRouter,
     private val tabMenuRouter: TabMenuRouter,
     private val connectivity: Connectivity,
     private val resultHandler: ResultHandler,
     private val resStorage: LocalizedResources,
-    private val cartOperations: CartOperations,
-    private val userStorage: UserStorage,
-    private val cartAnalytics: CartAnalytics,
+    internal val cartOperations: CartOperations,
+    internal val userStorage: UserStorage,
+    internal val cartAnalytics: CartAnalytics,
     private val profileOperations: ProfileOperations,
     private val eventBus: EventBus,
-    private val toaster: Toaster,
+    internal val toaster: Toaster,
     private val cartStorage: CartStorage,
     private val cartReducer: CartReducer,
     private val adjustCartAnalyticInteractor: AdjustCartAnalyticInteractor,
@@ -108,13 +108,13 @@ class CartViewModel(
     /**
      * Data
      */
-    private val mutableBottomPanel =
+    internal val mutableBottomPanel =
         MutableStateFlow(value = CartBottomPanelFeed())
     /**
      * Holds mixed feed rows. Callers pick ads out with filterIsInstance<CartAdItem>().
      */
-    private val mutableCartItems = MutableStateFlow(value = listOf<Any>())
-    private val mutableLoading = MutableStateFlow(value = LoadingUiState())
+    internal val mutableCartItems = MutableStateFlow(value = listOf<Any>())
+    internal val mutableLoading = MutableStateFlow(value = LoadingUiState())
     private val mutableError = MutableStateFlow(value = ErrorUiState())
     /**
      * This starts as true, so the empty state is not shown before the first load finishes.
@@ -141,7 +141,7 @@ class CartViewModel(
         tabMenuRouter.navigateToHomeTab()
     }
 
-    private fun loadCartAds() {
+    internal fun loadCartAds() {
         // Paging data is set on every load, before the request starts.
         setCartPagingData(presenterScope)
 
@@ -314,11 +314,11 @@ class CartViewModel(
                     deliveryPrice = mutableBottomPanel.value.deliveryWalletPrice?.toAmount(),
                     currency = mutableBottomPanel.value.walletCurrencyForAdjustAnalytics,
                 )
-            // A failed order is only reported to analytics here. No toast is shown and the error
-            // state flows are left untouched.
+            // A failed order is reported to analytics and, for API errors, shown as a toast
+            // (onMakeOrderClickError); the error state flows are left untouched.
             exceptionsHandler(
                 block = { onMakeOrderBlock(adjustForCartEvent, skipGovIdentityCheck, trackAnalytics) },
-                onError = { onMakeOrderHandler(adjustForCartEvent) },
+                onError = { onMakeOrderHandler(adjustForCartEvent, it) },
             )
         }
     }
@@ -384,15 +384,15 @@ class CartViewModel(
             it.copy(loading = true)
         }
         adCartClick(
-            buttonId = buttonId,
-            onClick = ::loadCartAds,
-            onDone = { mutableLoading.update { it.copy(loading = false) } },
+            buttonId,
+            ::loadCartAds,
+            { mutableLoading.update { it.copy(loading = false) } },
         )
     }
 
     fun onDeeplinkClick(deeplink: ButtonVM) {
         cartAnalytics.trackCartButtonClick(deeplink.action.action)
-        multiModuleRouter.goToWebView(action = deeplink.action.action, url = deeplink.action.url, link = deeplink.action.link)
+        multiModuleRouter.goToWebPage(deeplink.action.action, deeplink.action.url, deeplink.action.link)
     }
 
     fun onRetry() {
@@ -447,7 +447,7 @@ class CartViewModel(
 
     private suspend fun loadCartAdsBlock() {
         val cart = cartOperations.getCartAds()
-        updateCartState(cartReducer.reduceItems(cart), cartReducer.reduceBottomPanel(cart))
+        cartReducer.reduce(cart).let { (items, bottomPanel) -> updateCartState(items, bottomPanel) }
     }
 
     private suspend fun loadCartAdsHandler(cause: Throwable) {
@@ -492,7 +492,7 @@ class CartViewModel(
     }
 
     private suspend fun onRemoveAllToFavoriteBlock() {
-        cartOperations.moveAllToFavorites()
+        cartOperations.removeAllAdsToFavorites(mutableCartItems.value.filterIsInstance<CartAdItem>())
         openRemoveInfoDialog()
         loadCartAds()
     }
@@ -511,15 +511,15 @@ class CartViewModel(
         if (trackAnalytics) {
             cartAnalytics.makeAnOrder(event)
         }
-        cartOperations.makeOrder(skipGovIdentityCheck = skipGovIdentityCheck)
+        onMakeOrderClickBody(event, skipGovIdentityCheck, trackAnalytics)
     }
 
-    private suspend fun onMakeOrderHandler(event: AdjustDataForCartEvent) {
-        cartAnalytics.trackMakeOrderError(event)
+    private suspend fun onMakeOrderHandler(event: AdjustDataForCartEvent, cause: Throwable) {
+        onMakeOrderClickError(event, cause)
     }
 
     private suspend fun reloadUserBlock() {
-        profileOperations.reloadUser()
+        profileOperations.getMyUser(userStorage.loadFeatured())
     }
 
     private suspend fun reloadUserHandler(cause: Throwable) {
@@ -534,18 +534,19 @@ class CartViewModel(
     override fun onCreate() {
         super.onCreate()
 
-        onScreenOpened(screen = "cart")
+        setScreenName(screen = "cart")
         bindFeed(presenterScope, FeedTypeModel.Cart)
 
         // Ad actions from this screen are reported as the "cart" screen, "cart_feed" component and
         // "listing" section, with position 0 and an empty filter.
         onCreateAdActions(
-            scope = presenterScope,
-            screen = "cart",
-            filter = FilterModel(),
-            position = 0,
-            component = "cart_feed",
-            section = "listing",
+            presenterScope,
+            "cart",
+            FilterModel(),
+            0,
+            "",
+            "cart_feed",
+            "listing",
         )
 
         presenterScope.launch {

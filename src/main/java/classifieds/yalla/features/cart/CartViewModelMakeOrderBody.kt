@@ -6,7 +6,7 @@ import classifieds.yalla.features.auth.confirmation.sms.models.PhoneConfirmation
 import classifieds.yalla.features.cart.checkout.CheckoutBundle
 import classifieds.yalla.features.cart.checkout.CheckoutScreen
 import classifieds.yalla.features.cart.models.AdjustDataForCartEvent
-import classifieds.yalla.features.payment.web.OpenPaymentWebEvent
+import classifieds.yalla.features.payment.web.PaymentWebScreen
 import classifieds.yalla.features.payment.web.PaymentWebBundle
 import classifieds.yalla.features.profile.cart.models.CartAdItem
 import kotlinx.coroutines.Dispatchers
@@ -17,40 +17,39 @@ internal suspend fun CartViewModel.onMakeOrderClickBody(
     skipGovIdentityCheck: Boolean,
     trackAnalytics: Boolean,
 ) {
-    loadingFlow.value = loadingFlow.value.copy(loading = true)
-    val adIds = cartOperations.extractAdIds(cartItemsFlow.value)
-    // Form loading and order tracking run off the main thread, and loading stays on until both
-    // finish.
+    mutableLoading.value = mutableLoading.value.copy(loading = true)
+    val adIds = cartOperations.getCartAdIds(mutableCartItems.value.filterIsInstance<CartAdItem>()).toMutableList()
+    // Form loading runs off the main thread, and loading stays on until it finishes (the order
+    // tap is tracked by onMakeOrderBlock before this runs).
     withContext(Dispatchers.Default) {
-        getForm(router, adIds)
-        cartAnalytics.trackOrderPlaced(event)
+        getForm(appRouter, adIds)
     }
-    loadingFlow.value = loadingFlow.value.copy(loading = false)
-    val showGooglePayButton = bottomPanelFlow.value
-    val categories = cartOperations.summarizeCategories(cartItemsFlow.value)
+    mutableLoading.value = mutableLoading.value.copy(loading = false)
+    val showGooglePayButton = mutableBottomPanel.value
+    val categories = cartOperations.categoriesInCart(mutableCartItems.value.filterIsInstance<CartAdItem>())
     val checkoutData = CheckoutBundle(categories, adIds, showGooglePayButton, event)
     val isLoggedIn = userStorage.loadTop()
     // Signed-out users go to auth and stop here. trackAnalytics only affects this branch.
     if (!isLoggedIn) {
         if (trackAnalytics)
             cartAnalytics.makeAnOrder(event, "need_login")
-        router.navigateToScreen(AuthScreen(AuthBundle(action = 576, closeOnSuccess = false, flow = PhoneConfirmationFlow.Cart)))
+        appRouter.navigateToScreen(AuthScreen(AuthBundle(requestCode = 576, unauthorisedKey = false, flow = PhoneConfirmationFlow.Cart)))
         return
     }
 
     // Skipping the check goes straight to checkout whatever the cart holds.
     if (skipGovIdentityCheck) {
-        router.navigateToScreen(CheckoutScreen(checkoutData))
+        appRouter.navigateToScreen(CheckoutScreen(checkoutData))
         return
     }
-    val govIdentityAvailable = cartItemsFlow.value.filterIsInstance<CartAdItem>().any { it.ad.isIdentity }
+    val govIdentityAvailable = mutableCartItems.value.filterIsInstance<CartAdItem>().any { it.ad.isIdentity }
     val govIdentityChecked = userStorage.getUserSuspend()?.govIdentity
     // A null user or null govIdentity is not false, so it falls through to checkout.
     if (govIdentityChecked == false && govIdentityAvailable) {
         // cart has identity ads but the user has no government identity
-        val bundle = PaymentWebBundle(type = 21)
-        router.navigateToScreen(OpenPaymentWebEvent(bundle))
+        val bundle = PaymentWebBundle(config = 21)
+        appRouter.navigateToScreen(PaymentWebScreen(bundle))
     } else {
-        router.navigateToScreen(CheckoutScreen(checkoutData))
+        appRouter.navigateToScreen(CheckoutScreen(checkoutData))
     }
 }

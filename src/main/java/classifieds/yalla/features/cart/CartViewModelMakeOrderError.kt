@@ -13,7 +13,7 @@ internal suspend fun CartViewModel.onMakeOrderClickError(event: AdjustDataForCar
         is BaseApiException -> {
             // A 409 reloads the cart before the server message is shown.
             if (throwable.errorCode == 409)
-                loadCartAdsFromModel()
+                loadCartAds()
             // The toast runs on the main dispatcher. Other errors only get tracked and clear
             // loading.
             withContext(Dispatchers.Main) {
@@ -22,5 +22,5 @@ internal suspend fun CartViewModel.onMakeOrderClickError(event: AdjustDataForCar
         }
     }
 
-    loadingFlow.value = loadingFlow.value.copy(loading = false)
+    mutableLoading.value = mutableLoading.value.copy(loading = false)
 }

@@ -21,6 +21,10 @@ import loyalty.LoyaltyCountryManagerProvider
 import market.MarketChecker
 import payment.PaymentCountryChecker
 import app.factory.store.PhoneCodeLookup
+import app.ads.AdsLoader
+import text.bbcode.Syncable
+import country.CountryManager2
+import businessprofile.CybeMexFetcher
 
 /**
  * Holds the selected country and the country list, caching both in memory after the first read so
@@ -33,7 +37,7 @@ class CountryManager(
     private val codeOperations: PhoneCodeLookup
 ) : MarketChecker, DomainProvider, LocationSource, PaymentCountryChecker, LoyaltyCountryManagerProvider,
     BusinessProfileChecker, CallingCodeProvider, CountryCodeProvider, FreedomCountryChecker, CountryIdProvider,
-    CountryLookup {
+    CountryLookup, AdsLoader, Syncable, CountryManager2, CybeMexFetcher {
 
     private var country: Country? = null
     private var countries: List<Country> = ArrayList()
@@ -57,6 +61,8 @@ class CountryManager(
     override suspend fun countryCodeSuspend(): String = countryStorage.getCountry() ?: ""
 
     suspend fun getCountryCodeSuspend(): String = countryCodeSuspend()
+
+    override suspend fun getCountryCode(): String = countryCodeSuspend()
 
     suspend fun isPolandCountry(): Boolean = isPolandCurrentSuspend()
 
@@ -184,6 +190,11 @@ class CountryManager(
 
     suspend fun resolveCurrentCountry(): Country? = currentCountrySuspend()
 
+    override suspend fun getCountry(): Country? = currentCountrySuspend()
+
+    // No country data turns the safety dialog off; the feature flag and the stored choice decide.
+    suspend fun shouldSkipSellAndBuySafely(): Boolean = false
+
     fun loadCurrentCountry(): Country? = currentCountry
 
     fun getCountryId(): Int = currentCountry?.id ?: -1
@@ -233,6 +244,13 @@ class CountryManager(
 
     suspend fun currentCountrySocialLogin(): SocialLogin = currentCountrySuspend()?.socialLogin ?: SocialLogin.createDefault()
 
+    /** True when the current country offers any social sign-in. */
+    fun getCurrentCountrySocialLogin(): Boolean =
+        currentCountry?.socialLogin?.let { it.facebook || it.google || it.vkontakte || it.odnoklas } ?: false
+
+    /** No country data carries a guest-posting flag, so posting always needs a login. */
+    fun isGuestPostingAllowed(): Boolean = false
+
     /**
      * Loyalty needs both payment and loyalty support on the current country.
      */
@@ -243,6 +261,23 @@ class CountryManager(
         }
     }
 
+    // Wallet loyalty bonuses follow the country's loyalty availability.
+    override suspend fun sync(): Boolean = isLoyaltyAvailable()
+
+    // Polish listings show the currency key lowercased.
+    override suspend fun loadAll(): Boolean = isPolandCurrentSuspend()
+
+    // Profile screen answers (ProfileScreenSource), the same checks the legacy ProfilePresenter
+    // makes: the limits row and the upgrade gate, the loyalty card, and the wallet row.
+    suspend fun loadOffers(): Boolean = isBusinessProfileAvailable()
+
+    // The top-categories screen asks it whether business profiles are offered (GetCountryUseCase).
+    override suspend fun loadCybeMex(): Any? = isBusinessProfileAvailable()
+
+    suspend fun loadFeatures(): Boolean = isCurrentCountryEnabled()
+
+    suspend fun loadSettings(): Boolean = isWalletSupported()
+
     override suspend fun isFreedomCountrySuspend(): Boolean = currentCountrySuspend()?.isFreedomEnabled ?: false
 
     override suspend fun isSupportPayment(): Boolean = currentCountrySuspend()?.isSupportPayment ?: false
@@ -251,6 +286,9 @@ class CountryManager(
 
     // The wallet holds money for paid services, so it exists only where payments are supported.
     suspend fun isWalletSupported(): Boolean = isSupportPayment()
+
+    // Auto-refill tops up the wallet, so it is offered wherever the wallet is.
+    override suspend fun isAutoRefillAvailable(): Boolean = isWalletSupported()
 
     suspend fun getCurrentCountryPhoneCodeSuspend(): CountryPhoneCode? {
         val current = currentCountrySuspend() ?: return null

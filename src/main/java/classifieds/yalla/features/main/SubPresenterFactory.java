@@ -8,7 +8,7 @@ public final class SubPresenterFactory implements dagger.internal.Factory {
 
     @Override
     public TabBarAnalytics get() {
-        return newInstance((z2.a_2) this.provider.get());
+        return newInstance((analytics.CompositeAnalytics) this.provider.get());
     }
 
     public SubPresenterFactory(dagger.internal.Provider provider) {
@@ -19,7 +19,7 @@ public final class SubPresenterFactory implements dagger.internal.Factory {
         return new SubPresenterFactory(provider);
     }
 
-    public static TabBarAnalytics newInstance(z2.a_2 compositeAnalytics) {
+    public static TabBarAnalytics newInstance(analytics.CompositeAnalytics compositeAnalytics) {
         return new TabBarAnalytics(compositeAnalytics);
     }
 }

@@ -620,7 +620,7 @@ class TabMenuPresenter(
         viewScope.launch {
             if (!userStorage.isLoggedIn()) {
                 efficiencyProfileUnreadCounterStorage.value = 0
-            } else if (efficiencyProfileStorage.isEfficiencyAvailable()) {
+            } else if (efficiencyProfileStorage.isNeedToShowUnViewRecommendationExperiment()) {
                 exceptionsHandler({
                     val categories = getEfficiencyRecommendationCategoriesUseCase.execute(userStorage.userIdSuspend())
                     efficiencyProfileUnreadCounterStorage.value = categories.categories.orEmpty().size
@@ -755,7 +755,7 @@ class TabMenuPresenter(
     }
 
     // Action 1 opens the profile tab. Action 2 reloads the ad as the user's own and shares it,
-    // falling back to home on failure. Action 3 goes back, titled with the screen name.
+    // falling back to home on failure. Action 3 goes back.
     private fun thankYouWithShareClicksHandler(it: AdPostedPageResult) {
         when (it.action) {
             1 -> presenterScope.launch { navigateTo(4, ProfileBundle()) }
@@ -769,7 +769,7 @@ class TabMenuPresenter(
                     })
                 }
             }
-            3 -> presenterScope.launch { appRouter.navigateBackWithTitle(title = view?.currentTitle ?: "") }
+            3 -> presenterScope.launch { appRouter.navigateBack() }
         }
     }
 

@@ -23,6 +23,7 @@ import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import modalcommunication.ModalCommunicationHandler
+import app.user.query.FeatureCallback
 import app.blocks.DateTimeParamVM
 import app.blocks.DateParamVM
 import app.blocks.UIState
@@ -46,7 +47,7 @@ class ModalCommunicationOperations(
     private val storage: ModalCommunicationStorage,
     private val analytics: ModalCommunicationAnalytics,
     private val runOnUIThreadInteractor: RunOnUIThreadInteractor
-) : ModalCommunicationHandler {
+) : ModalCommunicationHandler, FeatureCallback {
 
     override fun onScreenChanged(screen: String) {
         // The screen update runs on the UI thread one second (1000 ms) after the change, not
@@ -60,6 +61,10 @@ class ModalCommunicationOperations(
     }
 
     fun subscribeRouter(router: ScreenNavigator): io.reactivex.disposables.Disposable = subscribe(router)
+
+    override fun logEvent(event: String) = onScreenChanged(event)
+
+    override fun createRequest(screenNavigator: ScreenNavigator): io.reactivex.disposables.Disposable = subscribe(screenNavigator)
 
     fun onScreenAttached(screen: String) = onScreenChanged(screen)
 

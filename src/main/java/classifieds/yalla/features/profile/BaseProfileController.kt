@@ -177,7 +177,7 @@ abstract class BaseProfileController(
     }
 
     override fun showProgress() {
-        profileLayout.refreshContent()
+        profileLayout.showProgress()
     }
 
     override fun hideContent() {

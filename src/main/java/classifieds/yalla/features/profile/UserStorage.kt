@@ -1,6 +1,8 @@
 package classifieds.yalla.features.profile
 
 import app.auth.identity.SuspendDataSource
+import app.ads.HomeFeedApi
+import app.user.query.ProfileRepository
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.location2.UserStorage2
 import classifieds.yalla.efficiency_presentation.ui.controller.profile.ProfileLoader
@@ -34,7 +36,9 @@ class UserStorage(
         UserContactsProvider,
         CurrentUserProvider,
         UserStorage2,
-        SuspendDataSource {
+        SuspendDataSource,
+        HomeFeedApi,
+        ProfileRepository {
 
     companion object {
         private val userHashKey = stringPreferencesKey("USER_HASH")
@@ -67,7 +71,9 @@ class UserStorage(
         return getUserSuspend()?.id ?: -1
     }
 
-    suspend fun loadFeatured(): Long = userIdSuspend()
+    override suspend fun loadFeatured(): Long = userIdSuspend()
+
+    override suspend fun fetchDetails(): ProfileUserDataModel = getCurrentUser()
 
     override suspend fun fetchOne(): String = username()
 
@@ -167,9 +173,9 @@ class UserStorage(
 
     override fun isAuthorized(): Boolean = isLoggedIn()
 
-    fun loadTop(): Boolean = isLoggedIn()
+    override suspend fun loadTop(): Boolean = isLoggedIn()
 
-    suspend fun loadRecent(): String {
+    override suspend fun loadRecent(): String {
         return dataStorage.read(internalAnalyticsUserHashKey) ?: UUID.randomUUID().toString().also {
             dataStorage.write(internalAnalyticsUserHashKey, it)
         }

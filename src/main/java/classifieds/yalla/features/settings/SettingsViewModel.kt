@@ -42,7 +42,8 @@ import classifieds.yalla.shared.navigation.NavigationListener
 import classifieds.yalla.shared.presentation.model.AlertDialogResult
 import dispatchers.CoroutineDispatchers
 import app.resources2.DrawableIds
-import classifieds.yalla.features.helpcenter.HelpCenterBundleFactoryProvider
+import classifieds.yalla.features.helpcenter.HelpCenterBundleFactory
+import dagger.Lazy
 import app.invite.InviteFriendsScreen
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -70,7 +71,7 @@ internal class SettingsViewModel(
     private val commonAnalytics: CommonAnalytics,
     private val resultHandler: ResultHandler,
     private val stringResStorage: LocalizedResources,
-    private val helpCenterBundleFactory: HelpCenterBundleFactoryProvider,
+    private val helpCenterBundleFactory: Lazy<HelpCenterBundleFactory>,
     private val devSettingNavigation: NavigationListener,
     private val toaster: Toaster,
     private val flagResolver: CompositeFlagStateResolver,

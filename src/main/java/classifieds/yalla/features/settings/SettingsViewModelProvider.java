@@ -1,5 +1,6 @@
 package classifieds.yalla.features.settings;
 
+import classifieds.yalla.features.helpcenter.HelpCenterBundleFactory;
 import classified.yalla.settings.domain.use_case.GetPagesByTypeUseCase;
 import classifieds.yalla.event_bus.EventBus;
 import classifieds.yalla.feature_flag.CompositeFlagStateResolver;
@@ -45,14 +46,14 @@ public final class SettingsViewModelProvider implements Factory<SettingsViewMode
      * Unlike the other fields, this is a raw Provider with no type argument. Its value reaches the view
      * model only through dagger.internal.DoubleCheck.lazy, whose result fills the dagger.Lazy parameter of createViewModel.
      */
-    private final Provider localizationProvider;
+    private final Provider<HelpCenterBundleFactory> localizationProvider;
     private final Provider<NavigationListener> navigationProvider;
     private final Provider<Toaster> notificationProvider;
     private final Provider<CompositeFlagStateResolver> flagResolverProvider;
     private final Provider<GetPagesByTypeUseCase> settingsUseCaseProvider;
     private final Provider<CoroutineDispatchers> resourceProvider;
 
-    public SettingsViewModelProvider(Provider<ModalCommunicationOperations> modalOperationsProvider, Provider<EventBus> eventBusProvider, Provider<CacheInspector> cacheInspectorProvider, Provider<UserStorage> userStorageProvider, Provider<UserOperations> userOperationsProvider, Provider<CountryManager> countryManagerProvider, Provider<HelpCenterOperations> helpCenterOperationsProvider, Provider<LocaleStorage> localeStorageProvider, Provider<SettingsAnalytics> settingsAnalyticsProvider, Provider<AppRouter> routerProvider, Provider<CommonAnalytics> commonAnalyticsProvider, Provider<ResultHandler> abTestProvider, Provider<LocalizedResources> dataStorageProvider, Provider localizationProvider, Provider<NavigationListener> navigationProvider, Provider<Toaster> notificationProvider, Provider<CompositeFlagStateResolver> flagResolverProvider, Provider<GetPagesByTypeUseCase> settingsUseCaseProvider, Provider<CoroutineDispatchers> resourceProvider) {
+    public SettingsViewModelProvider(Provider<ModalCommunicationOperations> modalOperationsProvider, Provider<EventBus> eventBusProvider, Provider<CacheInspector> cacheInspectorProvider, Provider<UserStorage> userStorageProvider, Provider<UserOperations> userOperationsProvider, Provider<CountryManager> countryManagerProvider, Provider<HelpCenterOperations> helpCenterOperationsProvider, Provider<LocaleStorage> localeStorageProvider, Provider<SettingsAnalytics> settingsAnalyticsProvider, Provider<AppRouter> routerProvider, Provider<CommonAnalytics> commonAnalyticsProvider, Provider<ResultHandler> abTestProvider, Provider<LocalizedResources> dataStorageProvider, Provider<HelpCenterBundleFactory> localizationProvider, Provider<NavigationListener> navigationProvider, Provider<Toaster> notificationProvider, Provider<CompositeFlagStateResolver> flagResolverProvider, Provider<GetPagesByTypeUseCase> settingsUseCaseProvider, Provider<CoroutineDispatchers> resourceProvider) {
         this.modalOperationsProvider = modalOperationsProvider;
         this.eventBusProvider = eventBusProvider;
         this.cacheInspectorProvider = cacheInspectorProvider;
@@ -87,7 +88,7 @@ public final class SettingsViewModelProvider implements Factory<SettingsViewMode
      * Static form of the constructor. It stores the providers and resolves none of them until
      * get() runs.
      */
-    public static SettingsViewModelProvider create(Provider<ModalCommunicationOperations> modalOperationsProvider, Provider<EventBus> eventBusProvider, Provider<CacheInspector> cacheInspectorProvider, Provider<UserStorage> userStorageProvider, Provider<UserOperations> userOperationsProvider, Provider<CountryManager> countryManagerProvider, Provider<HelpCenterOperations> helpCenterOperationsProvider, Provider<LocaleStorage> localeStorageProvider, Provider<SettingsAnalytics> settingsAnalyticsProvider, Provider<AppRouter> routerProvider, Provider<CommonAnalytics> commonAnalyticsProvider, Provider<ResultHandler> abTestProvider, Provider<LocalizedResources> dataStorageProvider, Provider localizationProvider, Provider<NavigationListener> navigationProvider, Provider<Toaster> notificationProvider, Provider<CompositeFlagStateResolver> flagResolverProvider, Provider<GetPagesByTypeUseCase> settingsUseCaseProvider, Provider<CoroutineDispatchers> resourceProvider) {
+    public static SettingsViewModelProvider create(Provider<ModalCommunicationOperations> modalOperationsProvider, Provider<EventBus> eventBusProvider, Provider<CacheInspector> cacheInspectorProvider, Provider<UserStorage> userStorageProvider, Provider<UserOperations> userOperationsProvider, Provider<CountryManager> countryManagerProvider, Provider<HelpCenterOperations> helpCenterOperationsProvider, Provider<LocaleStorage> localeStorageProvider, Provider<SettingsAnalytics> settingsAnalyticsProvider, Provider<AppRouter> routerProvider, Provider<CommonAnalytics> commonAnalyticsProvider, Provider<ResultHandler> abTestProvider, Provider<LocalizedResources> dataStorageProvider, Provider<HelpCenterBundleFactory> localizationProvider, Provider<NavigationListener> navigationProvider, Provider<Toaster> notificationProvider, Provider<CompositeFlagStateResolver> flagResolverProvider, Provider<GetPagesByTypeUseCase> settingsUseCaseProvider, Provider<CoroutineDispatchers> resourceProvider) {
         return new SettingsViewModelProvider(modalOperationsProvider, eventBusProvider, cacheInspectorProvider, userStorageProvider, userOperationsProvider, countryManagerProvider, helpCenterOperationsProvider, localeStorageProvider, settingsAnalyticsProvider, routerProvider, commonAnalyticsProvider, abTestProvider, dataStorageProvider, localizationProvider, navigationProvider, notificationProvider, flagResolverProvider, settingsUseCaseProvider, resourceProvider);
     }
 

@@ -36,7 +36,7 @@ import classifieds.yalla.shared.glide.GlideOperations
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.navigation.bundles.SplashScreenBundle
 import classifieds.yalla.shared.navigation.bundles.TabMenuBundle
-import classifieds.yalla.translations.domain.usecases.GetTranslationsUseCase
+import classifieds.yalla.translations.domain.usecases.DelayTranslateUpdateUseCase
 import classifieds.yalla.translations.domain.usecases.UpdateTranslationsUseCase
 import com.squareup.moshi.JsonDataException
 import kotlinx.coroutines.launch
@@ -64,7 +64,7 @@ class SplashScreenViewModel(
   private val googleSilentSignInInteractor: GoogleSilentSignInInteractor,
   private val initializeCrashlyticsUseCase: InitializeCrashlyticsUseCase,
   private val updateTranslationsUseCase: UpdateTranslationsUseCase,
-  private val delayTranslateUpdateUseCase: GetTranslationsUseCase,
+  private val delayTranslateUpdateUseCase: DelayTranslateUpdateUseCase,
 ) : BaseViewModel() {
 
   /**
@@ -201,7 +201,7 @@ class SplashScreenViewModel(
 
       withContext(coroutineDispatchers.io()) {
         updateTranslationsUseCase.updateTranslations(true)
-        delayTranslateUpdateUseCase.getTranslations()
+        delayTranslateUpdateUseCase()
       }
 
       internalAnalyticsOperations.flushPendingEvents()

@@ -20,7 +20,7 @@ import classifieds.yalla.features.tracking.domain.crashlytica.InitializeCrashlyt
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.glide.GlideOperations;
 import classifieds.yalla.shared.navigation.AppRouter;
-import classifieds.yalla.translations.domain.usecases.GetTranslationsUseCase;
+import classifieds.yalla.translations.domain.usecases.DelayTranslateUpdateUseCase;
 import classifieds.yalla.translations.domain.usecases.UpdateTranslationsUseCase;
 
 import dagger.internal.Factory;
@@ -88,14 +88,14 @@ public final class SplashScreenViewModelFactory implements Factory<SplashScreenV
 
   /**
    * Supplies UpdateTranslationsUseCase. It is the second-to-last argument, placed just before the
-   * GetTranslationsUseCase below.
+   * DelayTranslateUpdateUseCase below.
    */
   private final Provider<UpdateTranslationsUseCase> translateUseCaseProvider;
 
   /**
-   * Supplies GetTranslationsUseCase, the last argument.
+   * Supplies DelayTranslateUpdateUseCase, the last argument.
    */
-  private final Provider<GetTranslationsUseCase> translationsCacheProvider;
+  private final Provider<DelayTranslateUpdateUseCase> translationsCacheProvider;
 
   public SplashScreenViewModelFactory(Provider<AppRouter> routerProvider,
       Provider<CountryManager> countryManagerProvider,
@@ -118,7 +118,7 @@ public final class SplashScreenViewModelFactory implements Factory<SplashScreenV
       Provider<GoogleSilentSignInInteractor> silentSignInInteractorProvider,
       Provider<InitializeCrashlyticsUseCase> crashlyticsUseCaseProvider,
       Provider<UpdateTranslationsUseCase> translateUseCaseProvider,
-      Provider<GetTranslationsUseCase> translationsCacheProvider) {
+      Provider<DelayTranslateUpdateUseCase> translationsCacheProvider) {
     // Only the references are stored. No provider is called until get(), so building the factory
     // resolves nothing.
     this.routerProvider = routerProvider;
@@ -166,7 +166,7 @@ public final class SplashScreenViewModelFactory implements Factory<SplashScreenV
       Provider<GoogleSilentSignInInteractor> silentSignInInteractorProvider,
       Provider<InitializeCrashlyticsUseCase> crashlyticsUseCaseProvider,
       Provider<UpdateTranslationsUseCase> translateUseCaseProvider,
-      Provider<GetTranslationsUseCase> translationsCacheProvider) {
+      Provider<DelayTranslateUpdateUseCase> translationsCacheProvider) {
     return new SplashScreenViewModelFactory(routerProvider, countryManagerProvider, countryLoadOperationsProvider, keyValueStorageProvider, settingsCacheProvider, analyticsInternalOperationsProvider, commonAnalyticsProvider, fcmAnalyticsProvider, trackApiIssueUseCaseProvider, userStorageProvider, linkStorageProvider, glideOperationsProvider, fcmOperationsProvider, localeOperationsProvider, socketEngineProvider, modalOperationsProvider, configProvider, flagStateResolverProvider, silentSignInInteractorProvider, crashlyticsUseCaseProvider, translateUseCaseProvider, translationsCacheProvider);
   }
 
@@ -185,7 +185,7 @@ public final class SplashScreenViewModelFactory implements Factory<SplashScreenV
       CompositeFlagStateResolver flagStateResolver,
       GoogleSilentSignInInteractor silentSignInInteractor,
       InitializeCrashlyticsUseCase crashlyticsUseCase, UpdateTranslationsUseCase translateUseCase,
-      GetTranslationsUseCase translationsCache) {
+      DelayTranslateUpdateUseCase translationsCache) {
     return new SplashScreenViewModel(router, countryManager, countryLoadOperations, keyValueStorage, settingsCache, analyticsInternalOperations, commonAnalytics, fcmAnalytics, trackApiIssueUseCase, userStorage, linkStorage, glideOperations, fcmOperations, localeOperations, socketEngine, modalOperations, config, flagStateResolver, silentSignInInteractor, crashlyticsUseCase, translateUseCase, translationsCache);
   }
 

@@ -67,7 +67,7 @@ fun TabSwitcher(
                 )
                 .run {
                     // The highlight sits inside the clickable, so the ripple draws over it.
-                    if (!state) background(AppTheme.colors.primary.main, AppTheme.shapes.medium)
+                    if (!state) background(AppTheme.colors.primary, AppTheme.shapes.medium)
                     else this
                 },
             contentAlignment = Alignment.Center
@@ -97,7 +97,7 @@ fun TabSwitcher(
                 )
                 .run {
                     // This mirrors the first segment: it is highlighted only when state is true.
-                    if (state) background(AppTheme.colors.primary.main, AppTheme.shapes.medium)
+                    if (state) background(AppTheme.colors.primary, AppTheme.shapes.medium)
                     else this
                 },
             contentAlignment = Alignment.Center

@@ -13,7 +13,7 @@ import classifieds.yalla.filter_presentation.model.FilterModel
 import classifieds.yalla.presentation_base.model.ReloadAction
 import classifieds.yalla.shared.core.exception.exceptionsHandler
 import app.extras.ExtraProvider
-import hashing.hash
+import classifieds.yalla.shared.hashValues
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -76,9 +76,11 @@ class AdActionDelegateImpl(
                 withContext(Dispatchers.Main) {
                     // The result key is built from the coroutine scope here
                     multiModuleRouter.goToAuthScreen(
-                        hash(182, this),
+                        hashValues(182, this),
                         false,
-                        extra = AdSendCVExtra(ad)
+                        null,
+                        null,
+                        AdSendCVExtra(ad)
                     )
                 }
             } else {
@@ -112,15 +114,17 @@ class AdActionDelegateImpl(
         }
     }
 
-    override fun setAdFavorite(isChecked: Boolean, ad: AdModel) {
+    override fun onAdFlagChanged(isChecked: Boolean, ad: AdModel) {
         appCoroutineScope.launch {
             if (!userStorageProvider.loadTop()) {
                 withContext(Dispatchers.Main) {
                     // The result key is built from the coroutine scope here
                     multiModuleRouter.goToAuthScreen(
-                        hash(171, this),
+                        hashValues(171, this),
                         false,
-                        extra = AdLoginFavoriteExtra(ad, isChecked)
+                        null,
+                        null,
+                        AdLoginFavoriteExtra(ad, isChecked)
                     )
                 }
                 // Logged-out users get no favorite change and no analytics here; the login result
@@ -130,7 +134,7 @@ class AdActionDelegateImpl(
 
             // Only an uncheck of an id already in the list removes it; every other case, including
             // an uncheck of an absent id, goes to onAdLoaded.
-            if (!isChecked && ads.value.contains(ad.id)) {
+            if (!isChecked && adsState.value.contains(ad.id)) {
                 onAdDeleted(ad.id)
             } else {
                 onAdLoaded(ad.id)
@@ -170,10 +174,10 @@ class AdActionDelegateImpl(
         createAdFavorite(scope)
         // These handlers replay the original action after login; clearAds must unregister the same
         // keys.
-        screenResultHandler.register(hash(171, this)) {
+        screenResultHandler.register(hashValues(171, this)) {
             onLoginFavoriteResult(it)
         }
-        screenResultHandler.register(hash(182, this)) {
+        screenResultHandler.register(hashValues(182, this)) {
             onSendCvResult(it)
         }
     }
@@ -192,13 +196,13 @@ class AdActionDelegateImpl(
         }
     }
 
-    override fun clearAds() {
-        screenResultHandler.unregister(hash(171, this))
-        screenResultHandler.unregister(hash(182, this))
+    override fun reset() {
+        screenResultHandler.unregister(hashValues(171, this))
+        screenResultHandler.unregister(hashValues(182, this))
     }
 
-    override fun clearState() {
-        favoriteDelegate.clearState()
+    override fun refresh() {
+        favoriteDelegate.refresh()
     }
 
     override fun onAdViewed(ad: AdModel) {
@@ -255,8 +259,8 @@ class AdActionDelegateImpl(
         favoriteDelegate.onAdDeleted(id)
     }
 
-    override val ads: StateFlow<List<Long>>
-        get() = favoriteDelegate.ads
+    override val adsState: StateFlow<List<Long>>
+        get() = favoriteDelegate.adsState
     // -----------------------------------------------------------------------------------------------------------------
 
     private fun createAdFavorite(scope: CoroutineScope) {
@@ -271,7 +275,7 @@ class AdActionDelegateImpl(
         if (result is ExtraProvider) {
             // The cast throws ClassCastException if the extra is another type.
             val it: AdLoginFavoriteExtra = result.extra as AdLoginFavoriteExtra
-            setAdFavorite(it.isChecked, it.adModel)
+            onAdFlagChanged(it.isChecked, it.adModel)
         }
     }
 

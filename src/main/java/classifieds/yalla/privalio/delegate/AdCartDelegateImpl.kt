@@ -34,7 +34,7 @@ class AdCartDelegateImpl(
 
     private val cartIdsFlow = MutableStateFlow<List<Long>>(emptyList())
 
-    override fun getCartState(): StateFlow<List<Long>> = cartIdsFlow
+    override val cartState: StateFlow<List<Long>> get() = cartIdsFlow
 
     // The local state is updated first and rolled back if the request fails.
     private fun addToCart(

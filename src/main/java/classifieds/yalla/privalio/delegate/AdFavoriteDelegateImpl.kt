@@ -31,16 +31,16 @@ class AdFavoriteDelegateImpl(
     private val mutableFavoriteIds = MutableStateFlow<List<Long>>(emptyList())
     override val adsState: StateFlow<List<Long>> = mutableFavoriteIds
 
-    override fun onCreateAdFavorite(scope: CoroutineScope) {
+    override fun setPagingData(scope: CoroutineScope) {
         scope.launch {
             // A failed load leaves the previous list in place, which is empty on first use.
-            exceptionsHandler({ mutableFavoriteIds.value = getFavoriteAdIdsUseCase() }) {
+            exceptionsHandler({ mutableFavoriteIds.value = getFavoriteAdIdsUseCase() }, {
                 it.printStackTrace()
-            }
+            })
         }
     }
 
-    override fun adFavorite(id: Long) {
+    override fun onAdLoaded(id: Long) {
         appCoroutineScope.launch {
             exceptionsHandler({
                 // Appends even when the id is already present, so repeated calls leave duplicates.
@@ -54,15 +54,15 @@ class AdFavoriteDelegateImpl(
                         true
                     ), ReloadAction()
                 )
-            }) {
+            }, {
                 it.printStackTrace()
                 // Roll back the optimistic add
                 mutableFavoriteIds.value = mutableFavoriteIds.value.toMutableList().apply { if (this.contains(id)) this -= id }
-            }
+            })
         }
     }
 
-    override fun deleteFavorite(id: Long) {
+    override fun onAdDeleted(id: Long) {
         appCoroutineScope.launch {
             exceptionsHandler({
                 // Removes only the first occurrence of the id.
@@ -75,15 +75,15 @@ class AdFavoriteDelegateImpl(
                         true
                     ), ReloadAction()
                 )
-            }) {
+            }, {
                 // Roll back the optimistic removal
                 mutableFavoriteIds.value = mutableFavoriteIds.value.toMutableList().apply { if (this.contains(id).not()) this += id }
                 it.printStackTrace()
-            }
+            })
         }
     }
 
-    override fun cleanFavorites() {
+    override fun refresh() {
         appCoroutineScope.launch {
             // The snapshot is taken before clearing so a failure can restore the whole list.
             val prevState = mutableFavoriteIds.value
@@ -97,12 +97,12 @@ class AdFavoriteDelegateImpl(
                         true
                     ), ReloadAction()
                 )
-            }) {
+            }, {
                 it.printStackTrace()
                 // Restoring the snapshot also discards any adds or deletes made after it was
                 // taken.
                 mutableFavoriteIds.update { prevState }
-            }
+            })
         }
     }
 }

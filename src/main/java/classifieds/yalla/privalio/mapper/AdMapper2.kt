@@ -28,7 +28,7 @@ fun AdUser2.toUser(): AdUserModel =
         logo,
         avatar,
         username,
-        isNoCompetitorsAds,
+        noCompetitorsAds,
         businessProfile?.toBusinessProfile(),
         isPro,
         responseInfo,
@@ -38,7 +38,7 @@ fun AdUser2.toUser(): AdUserModel =
     )
 
 fun AdUserStatus.toUserStatus(): AdUserStatusModel = AdUserStatusModel(
-    userId,
+    id,
     isOnline,
     lastVisitTime,
 )
@@ -50,7 +50,7 @@ fun AdUserStatus.toUserStatus(): AdUserStatusModel = AdUserStatusModel(
 fun AdBusinessProfile.toBusinessProfile(): AdBusinessProfileModel =
     AdBusinessProfileModel(
         businessPackage?.toBusinessPackage(),
-        isBusiness,
+        business,
         country,
         currency,
         canBeUpgraded,

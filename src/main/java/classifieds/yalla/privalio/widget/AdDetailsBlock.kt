@@ -48,7 +48,7 @@ internal fun AdDetailsBlock(ad: AdModel, highlightPrice: Boolean = true, showLab
                 .padding(top = if (!ad.showNationalOldPrice) Spacing.medium() else Spacing.small())
                 .fillMaxWidth(),
             text = ad.nationalFormattedPrice,
-            style = AppTheme.type.headline,
+            style = AppTheme.typography.headline,
             color = if (!ad.showNationalOldPrice && !highlightPrice) {
                 AppTheme.colors.text.primary
             } else {
@@ -67,7 +67,7 @@ internal fun AdDetailsBlock(ad: AdModel, highlightPrice: Boolean = true, showLab
                 .padding(top = if (!ad.showNationalOldPrice) Spacing.medium() else Spacing.small())
                 .fillMaxWidth(),
             text = ad.formattedPrice,
-            style = AppTheme.type.title,
+            style = AppTheme.typography.title,
             color = AppTheme.colors.text.secondary,
             overflow = TextOverflow.Clip,
             textAlign = TextAlign.Start,
@@ -82,7 +82,7 @@ internal fun AdDetailsBlock(ad: AdModel, highlightPrice: Boolean = true, showLab
                     .padding(top = Spacing.medium())
                     .fillMaxWidth(),
                 text = ad.label,
-                style = AppTheme.type.body,
+                style = AppTheme.typography.body,
                 color = AppTheme.colors.text.secondary,
                 overflow = TextOverflow.Clip,
                 textAlign = TextAlign.Start,
@@ -96,7 +96,7 @@ internal fun AdDetailsBlock(ad: AdModel, highlightPrice: Boolean = true, showLab
             .padding(bottom = Spacing.medium(), top = Spacing.medium())
             .fillMaxWidth(),
         text = ad.title,
-        style = AppTheme.type.body,
+        style = AppTheme.typography.body,
         color = AppTheme.colors.text.primary,
         overflow = TextOverflow.Clip,
         textAlign = TextAlign.Start,
@@ -141,7 +141,7 @@ internal fun AdOldPriceText(
                 addStyle(SpanStyle(color = AppTheme.colors.text.secondary), minPriceStart, length)
             }
         },
-        style = AppTheme.type.caption,
+        style = AppTheme.typography.caption,
         overflow = TextOverflow.Clip,
         textAlign = TextAlign.Start,
         maxLines = 2
@@ -176,7 +176,7 @@ internal fun AdImpressionBlock(
     ) {
         Text(
             text = shows,
-            style = AppTheme.type.caption,
+            style = AppTheme.typography.caption,
             color = primaryColor,
         )
         Spacer(Modifier.size(Spacing.tiny()))
@@ -193,7 +193,7 @@ internal fun AdImpressionBlock(
             )
             Text(
                 text = "1",
-                style = AppTheme.type.caption,
+                style = AppTheme.typography.caption,
                 color = primaryColor,
             )
             // Long division by 100 in the price text below drops the fraction: 12345 shows as
@@ -211,7 +211,7 @@ internal fun AdImpressionBlock(
             // The price is stored in minor currency units
             Text(
                 text = "${(ppvPrice ?: 0) / 100} $currency",
-                style = AppTheme.type.caption,
+                style = AppTheme.typography.caption,
                 color = primaryColor,
             )
         }

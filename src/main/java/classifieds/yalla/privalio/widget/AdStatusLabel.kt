@@ -34,7 +34,7 @@ fun AdStatusLabel(
     // pending payment and rejected shows only the not-paid label. If nothing matches, no label is
     // drawn.
     when {
-        ad.isPendingPayment() -> {
+        ad.isPendingPayment -> {
             StatusLabelItem(
                 modifier = modifier,
                 textResId = StringIds.profile_filter_status_not_paid,
@@ -43,7 +43,7 @@ fun AdStatusLabel(
             )
         }
 
-        ad.isWaiting() -> {
+        ad.isWaiting -> {
             StatusLabelItem(
                 modifier = modifier,
                 textResId = StringIds.profile_filter_status_under_review,
@@ -52,7 +52,7 @@ fun AdStatusLabel(
             )
         }
 
-        ad.isRejected() -> {
+        ad.isRejected -> {
             StatusLabelItem(
                 modifier = modifier,
                 textResId = StringIds.feed_rejected_status,
@@ -63,7 +63,7 @@ fun AdStatusLabel(
 
         // Deactivated ads are labelled only in the user's own profile feed; elsewhere they get no
         // label.
-        ad.isDeactivated() && isMyProfileFeed -> {
+        ad.isDeactivated && isMyProfileFeed -> {
             StatusLabelItem(
                 modifier = modifier,
                 textResId = StringIds.deactivated,

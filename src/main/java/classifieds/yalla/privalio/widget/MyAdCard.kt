@@ -128,7 +128,7 @@ fun MyAdModelCard(
                 Box(
                     modifier = Modifier
                         .matchParentSize()
-                        .background(AppTheme.colors.surface.primary.copy(alpha = 0.5f)),
+                        .background(AppTheme.colors.surfaces.primary.copy(alpha = 0.5f)),
                 )
             }
             adStatusLabel?.invoke(this)

@@ -209,7 +209,7 @@ class ProfileFilterDelegateImpl(
                 // Debounce. Each updateParam cancels the previous job, so rapid edits within 800
                 // ms trigger only one load, built from the latest paramsFlow.
                 delay(800)
-                filter = filterMapFilterParamsInFilterUseCase.execute(paramsFlow.value, filter)
+                filter = filterMapFilterParamsInFilterUseCase.execute(paramsFlow.value, filter) as Filter
                 val userId = profileUserStorageProvider.loadFeatured()
                 var data = filterGetFilterProfileUseCase.execute(feedType, userId, filter).toMutableList()
                 // The status param from createFeedParam goes in at index 1, right after the first
@@ -262,7 +262,7 @@ class ProfileFilterDelegateImpl(
 
     fun onCategoryClick(param: FilterCategoryParam) {
         scope.launch {
-            multiModuleRouter.sendMessage(
+            multiModuleRouter.goToCategoryScreen(
                 filter.toFilterModel(),
                 feedName,
                 param.toCategoryParamModel(),
@@ -299,7 +299,7 @@ class ProfileFilterDelegateImpl(
         val values = param.values.map { it.toParamValueModel() }
         // singleChoiceHash() is also the key registered in registerResultHandlers. This is how the
         // picked value gets routed back to handleSingleChoiceResult.
-        multiModuleRouter.showSingleChoiceDropdown(
+        multiModuleRouter.goToAdDetailsGallery(
             FilterDropdownSingleChoiceParamBundle(
                 param.name,
                 data,
@@ -318,7 +318,7 @@ class ProfileFilterDelegateImpl(
         val data = param.toIsPaymentParamModel()
         val selected = param.selectedValue?.toParamValueModel()
         val values = param.values.map { it.toParamValueModel() }
-        multiModuleRouter.showSingleChoiceDropdown(
+        multiModuleRouter.goToAdDetailsGallery(
             FilterDropdownSingleChoiceParamBundle(
                 param.name,
                 data,
@@ -337,7 +337,7 @@ class ProfileFilterDelegateImpl(
         val data = param.toSortByParamModel()
         val selected = param.selectedValue?.toParamValueModel()
         val values = param.values.map { it.toParamValueModel() }
-        multiModuleRouter.showSingleChoiceDropdown(
+        multiModuleRouter.goToAdDetailsGallery(
             FilterDropdownSingleChoiceParamBundle(
                 param.name,
                 data,
@@ -357,7 +357,7 @@ class ProfileFilterDelegateImpl(
         val selected = param.selectedValues?.map { it.toParamValueModel() }?.toSet()
         val values = param.values.map { it.toParamValueModel() }
         // multiChoiceHash() must match the key registered for handleMultiChoiceResult.
-        multiModuleRouter.showMultiChoiceDropdown(
+        multiModuleRouter.goToCategoryPicker(
             FilterDropdownMultiChoiceParamBundle(
                 param.name,
                 values,

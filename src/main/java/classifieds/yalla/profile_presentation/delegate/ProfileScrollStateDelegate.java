@@ -7,6 +7,9 @@ public interface ProfileScrollStateDelegate {
 
   void saveScrollState(int i, int i2, Float f, Float f2);
 
+  // Stores ProfileScrollState.isScaffoldCollapsed (the header collapsed flag read back on restore).
+  void setHeaderCollapsed(boolean collapsed);
+
   public abstract /* synthetic */ class Defaults {
     /**
      * Bit 4 of mask i3 nulls f and bit 8 nulls f2. The arguments i and i2 are always required.

@@ -30,6 +30,13 @@ public final class ProfileScrollStateDelegateImpl implements ProfileScrollStateD
     MutableStateFlow mutableStateFlow = this.mutableState;
     // Mask 48 (16 + 32) keeps the current fifth and sixth fields and replaces only the first four.
     // Equal values emit nothing.
-    mutableStateFlow.setValue(ProfileScrollState.copy$default((ProfileScrollState) mutableStateFlow.getValue(), i, i2, Clock.orZero(f), Clock.orZero(f2), 0.0f, false, 48, null));
+    ProfileScrollState current = (ProfileScrollState) mutableStateFlow.getValue();
+    mutableStateFlow.setValue(current.copy(i, i2, Clock.orZero(f), Clock.orZero(f2), current.getInitialCollapsedHeaderOffset(), current.isScaffoldCollapsed()));
+  }
+
+  @Override
+  public void setHeaderCollapsed(boolean collapsed) {
+    ProfileScrollState current = (ProfileScrollState) this.mutableState.getValue();
+    this.mutableState.setValue(current.copy(current.getFirstVisibleItemIndex(), current.getFirstVisibleItemOffset(), current.getInitialContentOffset(), current.getInitialHeaderOffset(), current.getInitialCollapsedHeaderOffset(), collapsed));
   }
 }

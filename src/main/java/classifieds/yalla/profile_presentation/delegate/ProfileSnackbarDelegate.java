@@ -12,7 +12,7 @@ public interface ProfileSnackbarDelegate {
 
   void dismissSnackbar();
 
-  StateFlow observeSnackbar();
+  StateFlow<Boolean> observeSnackbar();
 
   void showSnackbar(ProfileSnackbarType profileSnackbarType);
 }

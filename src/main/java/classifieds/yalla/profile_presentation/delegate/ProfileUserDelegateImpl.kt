@@ -14,7 +14,7 @@ import classifieds.yalla.shared.core.exception.exceptionsHandler
 import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
 import classifieds.yalla.wallet.domain.model.WalletPrice
-import classifieds.yalla.wallet.domain.use_case.WalletGetWalletAutoRefillAmountsUseCase
+import classifieds.yalla.wallet.domain.use_case.WalletGetWalletCurrentBalanceUseCase
 import classifieds.yalla.wallet.domain.use_case.WalletGetWalletAutoRefillNewUseCase
 import app.subscription.event.AdReplacedEvent
 import app.subscription.event.WalletBalanceChangedEvent
@@ -40,7 +40,7 @@ class ProfileUserDelegateImpl(
     private val loyaltyGetLoyaltyEventsUseCase: LoyaltyGetLoyaltyEventsUseCase,
     private val walletGetWalletAutoRefillNewUseCase: WalletGetWalletAutoRefillNewUseCase,
     private val loyaltyDeleteLoyaltyEventUseCase: LoyaltyDeleteLoyaltyEventUseCase,
-    private val walletGetWalletCurrentBalanceUseCase: WalletGetWalletAutoRefillAmountsUseCase,
+    private val walletGetWalletCurrentBalanceUseCase: WalletGetWalletCurrentBalanceUseCase,
     private val efficiencyProfileUnreadCounterStorage: IntHolder,
     private val loyaltyAnalytics: LoyaltyAnalytics,
     private val profileAnalytics: ProfileAnalytics,
@@ -92,12 +92,12 @@ class ProfileUserDelegateImpl(
                         } else {
                             events.find { it.showRewards == false }
                         }
-                        multiModuleRouter.applyFilters(
-                            categoryId = loyaltyEvent?.categoryId,
-                            currentLevel = loyaltyEvent?.currentLevel,
-                            previousLevel = loyaltyEvent?.previousLevel,
-                            showRewards = loyaltyEvent?.showRewards,
-                            showPromo = (loyaltyEvent == null)
+                        multiModuleRouter.goToFilterScreen(
+                            loyaltyEvent?.categoryId,
+                            loyaltyEvent?.currentLevel,
+                            loyaltyEvent?.previousLevel,
+                            loyaltyEvent?.showRewards,
+                            (loyaltyEvent == null)
                         )
                     }
                 }
@@ -122,7 +122,7 @@ class ProfileUserDelegateImpl(
             updateBusinessProfile(features)
             // businessProfile comes from unbindScope, so it must have run first or this check sees
             // false.
-            if (businessProfile && !features.isPromoted) {
+            if (businessProfile && !features.userHasBusinessAccount) {
                 checkLoyaltyEvents()
             }
         }
@@ -133,7 +133,7 @@ class ProfileUserDelegateImpl(
             block = {
                 walletPrice = walletGetWalletCurrentBalanceUseCase.execute()
                 profileState.value = profileState.value.copy(
-                    balance = walletPrice?.getFormattedPriceWithCurrency()
+                    balance = walletPrice?.formattedPriceWithCurrency
                 )
             },
             onError = { e ->
@@ -174,7 +174,7 @@ class ProfileUserDelegateImpl(
         // balance can be blank until loadHeaderData refreshes it.
         profileState.value = profileState.value.copy(
             showWallet = true,
-            balance = walletPrice?.getFormattedPriceWithCurrency(),
+            balance = walletPrice?.formattedPriceWithCurrency,
             walletBadgeVisibility = booleanValue
         )
         // Runs after the flags are published, so a fresh balance overwrites the cached one.
@@ -182,7 +182,7 @@ class ProfileUserDelegateImpl(
     }
 
     private suspend fun updateBusinessProfile(features: ProfileFeaturesState) {
-        val hasFeaturesOrPromoted = features.isVerified || features.isPromoted
+        val hasFeaturesOrPromoted = features.isBusinessAvailable || features.userHasBusinessAccount
 
         profileState.value = profileState.value.copy(
             showEfficiency = countryManager.loadBanners() || countryManager.loadStatus()
@@ -195,12 +195,12 @@ class ProfileUserDelegateImpl(
                 hideAllProfileManagement()
             }
 
-            businessProfile && !features.isPromoted -> {
+            businessProfile && !features.userHasBusinessAccount -> {
                 hideAllProfileManagement()
             }
 
             !autoRefillEnabled -> {
-                if (features.isPromoted) {
+                if (features.userHasBusinessAccount) {
                     profileState.value = profileState.value.copy(
                         showProfileManagement = true,
                         showUpgradeProfile = false
@@ -209,7 +209,7 @@ class ProfileUserDelegateImpl(
 
                 // The upgrade entry appears only for enabled, unpromoted profiles when loadOffers
                 // is false; otherwise the flags keep their earlier values.
-                if (features.isEnabled && !features.isPromoted) {
+                if (features.canBeUpgraded && !features.userHasBusinessAccount) {
                     val hasOffers = countryManager.loadOffers()
                     if (!hasOffers) {
                         profileState.value = profileState.value.copy(
@@ -224,7 +224,7 @@ class ProfileUserDelegateImpl(
         when {
             // Without promotion or a business profile the badge and package label are reset, so
             // stale values from an earlier load do not remain.
-            features.isPromoted || businessProfile -> applyProfileEvents(features.features)
+            features.userHasBusinessAccount || businessProfile -> applyProfileEvents(features.items)
             else -> {
                 profileState.value = profileState.value.copy(
                     isProBadge = false,
@@ -283,8 +283,8 @@ class ProfileUserDelegateImpl(
     override fun onLoyaltyAbout() {
         scope.launch {
             profileAnalytics.trackProfileFields(
-                action = "edit",
-                profileFeatures = userDetailsFlow
+                component = "edit",
+                businessProfile = userDetailsFlow
             )
             openProfileSettings()
         }
@@ -294,7 +294,7 @@ class ProfileUserDelegateImpl(
         scope.launch {
             val value = efficiencyProfileUnreadCounterStorage.getValue()
             profileAnalytics.onEfficiencyClicked(value)
-            multiModuleRouter.goToSupport()
+            multiModuleRouter.goToPrivacy()
         }
     }
 
@@ -328,7 +328,7 @@ class ProfileUserDelegateImpl(
     override fun onLoyaltyRetry() {
         scope.launch {
             profileAnalytics.trackProfileFields(
-                profileFeatures = userDetailsFlow
+                businessProfile = userDetailsFlow
             )
             openProfileSettings()
         }
@@ -347,7 +347,7 @@ class ProfileUserDelegateImpl(
                 .collectReplayQueue {
                     // Remembered for checkLoyaltyEvents, which then drops the matching loyalty
                     // event.
-                    lastCategoryId = it.categoryId
+                    lastCategoryId = (it as AdReplacedEvent).categoryId
                 }
         }
         loadUser()
@@ -364,7 +364,7 @@ class ProfileUserDelegateImpl(
             // before it.
             eventBus
                 .observe(
-                    queue = QueueRegistry.getOrCreateQueue(
+                    QueueRegistry.getOrCreateQueue(
                         "WALLET_BALANCE_CHANGED_EVENT",
                         WalletBalanceChangedEvent::class.java
                     )

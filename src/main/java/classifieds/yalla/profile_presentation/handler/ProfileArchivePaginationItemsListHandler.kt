@@ -1,7 +1,6 @@
 package classifieds.yalla.profile_presentation.handler
 
-import a7.ProfilePaymentFeaturesOperationProvider
-import ac.CropConfigFactory
+import payment.ProfilePaymentFeaturesOperationProvider
 import classifieds.yalla.ads.domain.use_case.AdGetAdsUseCase
 import classifieds.yalla.features.ad.AdMapper
 import classifieds.yalla.deeplink.data.model.Payload
@@ -9,7 +8,7 @@ import classifieds.yalla.filter.domain.use_case.FilterSaveFilterDtoUseCase
 import classifieds.yalla.filter_presentation.model.FilterModel
 import classifieds.yalla.profile.domain.use_case.ProfileSearchUseCase
 import classifieds.yalla.promo_elements_presentation.model.toPresentation
-import j7.DeepLinkOperations2
+import linkparsing.DeepLinkOperations2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -43,9 +42,9 @@ class ProfileArchivePaginationItemsListHandler(
             // from link.
             profileGetMyAdLinkUseCase
                 .execute(
-                    params = filter.toSearchParams(),
-                    defaultStatuses = defaultStatusId.map { it.toString() },
-                    otherStatus = statusIds,
+                    filter = filter.toSearchParams(),
+                    defaultStatusIds = defaultStatusId.map { it.toString() },
+                    statusIds = statusIds,
                 )
                 .second.let { adGetMyAdsUseCase.execute(link, it) }
         }
@@ -53,37 +52,34 @@ class ProfileArchivePaginationItemsListHandler(
         val adFeedAds = responseDeferred.await()
 
         val items = adFeedAds.items.map {
-            adMapper.mapToAdModel(it, paymentFeaturesArray)
+            adMapper.toModel(it, paymentFeaturesArray)
         }
         val feedBanner = adFeedAds.feedBanner?.let { dto ->
             dto.toPresentation(
-                keyword = adFeedAds.meta?.feed.orEmpty(),
-                filterModel = filter,
-                searchLabel = "archive",
-                parentScreenName = this@ProfileArchivePaginationItemsListHandler::class.java,
-                itemsNumberAfterPromo = 1,
-                decodeFilter = { deeplinkAction ->
+                eventKey = adFeedAds.meta?.feed.orEmpty(),
+                filter = filter,
+                searchEventKey = "archive",
+                viewEventKey = this@ProfileArchivePaginationItemsListHandler::class.java,
+                feedItemIndex = 1,
+                filterParams = { deeplinkAction ->
                     deeplinkAction?.payload?.filter?.let {
                         // A missing deeplink action, payload or filter yields an empty FilterModel
                         // rather than null.
                         filterMapFilterUseCase.execute(it, false).toFilterModel()
                     } ?: FilterModel()
                 },
-                decodeDeeplinkAction = { deeplinkAction ->
-                    brisaLinDeepLinkOperationsProvider.resolve(
-                        deeplink = deeplinkAction?.payload?.url,
-                        lockedUri = null,
+                deepLink = { deeplinkAction ->
+                    brisaLinDeepLinkOperationsProvider.getDeepLink(
+                        url = deeplinkAction?.payload?.url.orEmpty(),
+                        title = null,
                         payload = deeplinkAction?.payload ?: Payload(),
-                        appActionType = deeplinkAction?.appActionType.orEmpty(),
+                        type = deeplinkAction?.appActionType.orEmpty(),
                     )
                 },
             )
         }
         // The banner, when present, is always placed after all ads; without one the list holds
         // only the mapped ads.
-        CropConfigFactory.create(
-            adFeedAds.links,
-            items + listOfNotNull(feedBanner)
-        )
+        adFeedAds.links to (items + listOfNotNull(feedBanner))
     }
 }

@@ -7,7 +7,7 @@ import classifieds.yalla.profile.domain.use_case.ProfileSearchUseCase;
 
 import payment.ProfilePaymentFeaturesOperationProvider;
 
-import deeplink.DeepLinkOperations2;
+import linkparsing.DeepLinkOperations2;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

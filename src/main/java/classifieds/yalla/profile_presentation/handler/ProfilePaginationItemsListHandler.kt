@@ -50,7 +50,7 @@ class ProfilePaginationItemsListHandler(
         // Every ad is mapped with the same feature set, so features must be awaited before
         // mapping.
         val ads = adsResponseValue.items.map { ad ->
-            adMapper.mapToModel(ad, modelFeatures)
+            adMapper.toModel(ad, modelFeatures)
         }
 
         // A banner action without a filter yields an empty FilterModel; a missing payload becomes
@@ -72,7 +72,7 @@ class ProfilePaginationItemsListHandler(
                     isMainDeeplink = null,
                     payload = it?.payload ?: Payload(),
                     appActionType = it?.appActionType.orEmpty()
-                )
+                )!!
             }
         )
 

@@ -2,7 +2,7 @@ package classifieds.yalla.promo_elements_presentation.delegate
 
 import android.os.Parcelable
 import categories.model.toIdModel
-import categoryanalytics.CategoryAnalytics
+import analytics.CategoryAnalytics
 import classifieds.yalla.categories.domain.model.Category
 import classifieds.yalla.categories.domain.usecase.GetCategoryChainUseCase
 import classifieds.yalla.categories_presentation.model.CategoryModel
@@ -45,8 +45,7 @@ class BrisaLinDelegateImpl(
 
     private val store = PromoHolderStoreImpl()
 
-    override val uiState: StateFlow<List<Any>>
-        get() = feedState
+    override fun getUiState(): StateFlow<List<Any>> = feedState
 
     private lateinit var scope: CoroutineScope
     /**
@@ -60,7 +59,7 @@ class BrisaLinDelegateImpl(
     private var screenName = ""
     private var sourceName = ""
 
-    override fun clearPromoElementsCache(scope: CoroutineScope) {
+    override fun attachScope(scope: CoroutineScope) {
         // Fire-and-forget on the given scope. Cancelling that scope may stop the cache clear.
         scope.launch {
             clearElementsCacheUseCase.execute()
@@ -75,7 +74,7 @@ class BrisaLinDelegateImpl(
 
     override fun getElement(id: Long): BrisaLinPromoFeedModel = store.getElement(id)
 
-    override suspend fun loadPromoElementsScheme(
+    override suspend fun loadBrisaLin(
         scope: CoroutineScope,
         screenName: String,
         sourceName: String,
@@ -92,10 +91,10 @@ class BrisaLinDelegateImpl(
         this.position = position
 
         // The home feed and the root category load elements without a category
-        val categoryId = if (isHomeFeed || filter.categoryId.id == Category.rootCategory.id) {
+        val categoryId = if (isHomeFeed || filter.getCategoryId().id == Category.rootCategory.id) {
             null
         } else {
-            filter.categoryId.id
+            filter.getCategoryId().id
         }
 
         // On any failure the feed is emptied rather than left holding the previous screen's
@@ -112,7 +111,7 @@ class BrisaLinDelegateImpl(
                     filterModel = filter,
                     openCategoriesLoaded = isHomeFeed,
                     delegate = this@BrisaLinDelegateImpl
-                )
+                ).filterNotNull()
             },
             onError = {
                 mutableFeedState.value = emptyList()
@@ -124,12 +123,12 @@ class BrisaLinDelegateImpl(
         promoLabelsAnalytics.trackPromoTile(screenName, "view", sourceName, filter, parent, label)
     }
 
-    override fun onPromoLabelClicked(parent: BrisaLinPromoLabelsModel, label: BrisaLinPromoLabelModel) {
+    override fun onPromoUpdated(parent: BrisaLinPromoLabelsModel, label: BrisaLinPromoLabelModel) {
         // Tracking and navigation both run on the stored scope, so the tap is tracked before the
         // web view opens.
         scope.launch {
             promoLabelsAnalytics.trackPromoTile(screenName, "tap", sourceName, filter, parent, label)
-            multiModuleRouter.goToWebView(label.action, label.deepLink?.url, label.deepLink)
+            multiModuleRouter.goToWebPage(label.action, label.deepLink?.url, label.deepLink)
         }
     }
 
@@ -146,7 +145,7 @@ class BrisaLinDelegateImpl(
             (index + 1).toLong(),
             sourceName
         )
-        multiModuleRouter.goToWebView(banner.action, banner.url, banner.deepLink)
+        multiModuleRouter.goToWebPage(banner.action, banner.url, banner.deepLink)
     }
 
     override fun onElementView(banners: BrisaLinBannersModel, banner: BrisaLinBannerModel, index: Int) {
@@ -176,7 +175,7 @@ class BrisaLinDelegateImpl(
         // list.
         val categoriesTree = (filter.categoriesTree.orEmpty().toMutableList().apply { add(category.categoryId) })
         val newFilter = filter.copy(categoriesTree = categoriesTree)
-        multiModuleRouter.goToSearchScreen(newFilter, newFilter.categoriesTree.orEmpty(), position)
+        multiModuleRouter.goToSearchScreen(newFilter, newFilter.categoriesTree.orEmpty(), position, 1L, true)
     }
 
     override fun onAdvertView(openCategory: Identifiable) {
@@ -185,19 +184,19 @@ class BrisaLinDelegateImpl(
         val category = (openCategory as? BrisaLinOpenCategorySeeAllModel)?.category ?: (openCategory as BrisaLinOpenCategoryModel).category
         val categoriesTree = (filter.categoriesTree.orEmpty().toMutableList().apply { add(category.categoryId) })
         val newFilter = filter.copy(categoriesTree = categoriesTree)
-        multiModuleRouter.goToSearchScreen(newFilter, newFilter.categoriesTree.orEmpty(), position)
+        multiModuleRouter.goToSearchScreen(newFilter, newFilter.categoriesTree.orEmpty(), position, 1L, true)
     }
 
-    override fun onOpenCategoryView(openCategory: Identifiable) {
+    override fun onAdvertHide(openCategory: Identifiable) {
         // Runs on the stored scope, because resolving the category chain is a suspend call.
         scope.launch {
             val model = openCategory as BrisaLinOpenCategoryModel
-            val chain = getCategoryChainUseCase(model.category.categoryId.toIdModel(), true, false)
+            val chain = getCategoryChainUseCase.getCategoryChain(model.category.categoryId.toIdModel(), true, false)
             categoriesAnalytics.trackCategory(
                 screenName,
                 "tile",
                 "search",
-                filter.categoryId,
+                filter.getCategoryId(),
                 model.id(),
                 "level_" + chain.size
             )
@@ -215,11 +214,11 @@ class BrisaLinDelegateImpl(
 
     override fun unbindFeedElement(promoFeed: BrisaLinPromoFeedModel) {
         promoFeedAnalytics.trackPromoFeed(screenName, "tap", "all", sourceName, filter, promoFeed.id, promoFeed.orderId)
-        multiModuleRouter.goToWebView(promoFeed.action, promoFeed.url, promoFeed.deepLink)
+        multiModuleRouter.goToWebPage(promoFeed.action, promoFeed.url, promoFeed.deepLink)
     }
 
     override fun clearBrisaLin() {
-        categoriesAnalytics.trackCategory(screenName, "tile", "custom_elements", filter.categoryId)
+        categoriesAnalytics.trackCategory(screenName, "tile", "custom_elements", filter.getCategoryId())
     }
 
     override fun onCategoryClick(category: Identifiable, child: CategoryModel) {
@@ -230,6 +229,6 @@ class BrisaLinDelegateImpl(
             add(child.categoryId)
         })
         val newFilter = filter.copy(categoriesTree = categoriesTree)
-        multiModuleRouter.goToSearchScreen(newFilter, newFilter.categoriesTree.orEmpty(), position)
+        multiModuleRouter.goToSearchScreen(newFilter, newFilter.categoriesTree.orEmpty(), position, 1L, true)
     }
 }

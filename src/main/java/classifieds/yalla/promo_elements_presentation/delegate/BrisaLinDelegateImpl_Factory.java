@@ -4,7 +4,7 @@ import classifieds.yalla.categories.domain.usecase.GetCategoryChainUseCase;
 import classifieds.yalla.promo_elements.domain.use_case.GetBrisaLinByIdUseCase;
 import classifieds.yalla.promo_elements.domain.use_case.GetBrisaLinUseCase;
 import classifieds.yalla.promo_elements_presentation.mapper.BrisaLinMapper;
-import e2.CategoryAnalytics;
+import analytics.CategoryAnalytics;
 import app.analytics2.BannerAnalytics;
 import app.analytics2.PromoTileAnalytics;
 import app.analytics2.PromoFeedAnalytics;

@@ -23,11 +23,11 @@ import com.lalafo.R
  * Base for list screens. It binds the empty view, the optional swipe-refresh layout and the list
  * from the layout and keeps list and empty view in opposite visibility. Subclasses supply onRetry.
  */
-abstract class BaseListController(
-        presenter: BasePresenter<*>,
+abstract class BaseListController<P : BasePresenter<*>>(
+        presenter: P,
         args: ControllerArgs?,
         protected val toaster: Toaster
-) : MvpController<BasePresenter<*>>(presenter, args), ListView, GlideController {
+) : MvpController<P>(presenter, args), ListView, GlideController {
 
     override val glideControllerSupport = ControllerGlideProvider(this)
 

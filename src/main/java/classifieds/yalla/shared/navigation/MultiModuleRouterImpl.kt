@@ -63,8 +63,8 @@ import classifieds.yalla.features.cv.selection.CVSelectionScreen as CvSelectionS
 import classifieds.yalla.features.feed.AdModel as FeedAdModel
 import classifieds.yalla.features.freedom.FreedomNavigationHandler
 import classifieds.yalla.features.freedom.suppliers.delivery.method.DeliveryMethodScreen
-import classifieds.yalla.features.home.banners.ukraine.UkraineBannerScreen
-import classifieds.yalla.features.home.banners.ukraine.page2.UkraineBannerSecondPageScreen
+import classifieds.yalla.features.home.banners.ukraine.SwitchToTeltaRex1Screen
+import classifieds.yalla.features.home.banners.ukraine.page2.SwitchToTeltaRex2Screen
 import classifieds.yalla.features.home.banners.web.presentation.InternalWebBundle
 import classifieds.yalla.features.home.banners.web.presentation.InternalWebScreen
 import classifieds.yalla.features.messenger.widget.ChatWidgetBundle
@@ -83,7 +83,7 @@ import classifieds.yalla.features.payment.web.WalletInfo
 import classifieds.yalla.features.phone.CountryPhoneCode
 import classifieds.yalla.features.profile.cart.limits.CartLimitScreen as ZenroRoScreen
 import classifieds.yalla.features.profile.my.business.BusinessOperations
-import classifieds.yalla.features.profile.my.business.management.BusinessManagementScreen
+import classifieds.yalla.features.profile.my.business.management.ProfileManagementScreen
 import classifieds.yalla.features.profile.my.business.management.categoty_limit.top.ProfileTopCategoriesLimitBundle
 import classifieds.yalla.features.profile.my.business.management.categoty_limit.top.ProfileTopCategoriesLimitScreen
 import classifieds.yalla.features.profile.my.business.plan.BusinessProfilePlanScreen
@@ -157,7 +157,7 @@ import locationfilter.FilterChooseLocationScreen
 import app.fendabex.FendaBexScreen
 import app.loyalty.popup.LoyaltyInfoScreen
 import app.loyalty3.LoyaltyOnboardingScreen
-import loyaltyprogram.LoyaltyProgramScreen
+import jalvibex.JalviBexScreen as LoyaltyProgramScreen
 import classifieds.yalla.loyalty_presentation.ui.upgrade.LoyaltyUpgradeLevelController
 import loyalty.upgrade.factory.LoyaltyUpgradeLevelScreen
 import app.filter.FilterDropdownMultiChoiceParamScreen
@@ -325,7 +325,7 @@ class MultiModuleRouterImpl(
     }
 
     override fun goToHome() {
-        appRouter.navigateTo(UkraineBannerScreen())
+        appRouter.navigateTo(SwitchToTeltaRex1Screen())
     }
 
     override fun clearBackStack() {
@@ -470,6 +470,10 @@ class MultiModuleRouterImpl(
     }
 
     override fun goToMessages() {
+        appRouter.navigateTo(WalletTransactionsScreen())
+    }
+
+    override fun openHistory() {
         appRouter.navigateTo(WalletTransactionsScreen())
     }
 
@@ -934,7 +938,7 @@ class MultiModuleRouterImpl(
     }
 
     override fun goToVerification() {
-        appRouter.navigateTo(BusinessManagementScreen())
+        appRouter.navigateTo(ProfileManagementScreen())
     }
 
     /**
@@ -1292,7 +1296,7 @@ class MultiModuleRouterImpl(
     }
 
     override fun goToPermissions() {
-        appRouter.navigateTo(UkraineBannerSecondPageScreen())
+        appRouter.navigateTo(SwitchToTeltaRex2Screen())
     }
 
     /**

@@ -31,7 +31,7 @@ import app.resources4.StringResources
 import data.storage.factory.WalletPriceValidator
 import data.storage.factory.parsePrice
 import wallet.WalletReplenishSumModel
-import wallet.WalletPriceResult
+import picker.AmountPickerResult
 
 class WalletDelegateImpl(
     private val walletGetCoupledWalletAmountsUseCase: GetCoupledWalletAmountsUseCase,
@@ -173,10 +173,10 @@ class WalletDelegateImpl(
     private fun updateSelectedAmount() {
         selectedAmountFlow.value = selectedAmountFlow.value.toMutableSet().apply {
             clear()
-            replenishSumsFlow.value.find { it.amount.isFlag }?.let {
+            replenishSumsFlow.value.find { it.amount.flag }?.let {
                 add(it)
             }
-            val index = replenishSumsFlow.value.indexOfFirst { it.amount.isFlag }
+            val index = replenishSumsFlow.value.indexOfFirst { it.amount.flag }
             selectedIndex = if (index != -1) {
                 index
             } else {
@@ -292,7 +292,7 @@ class WalletDelegateImpl(
             flowId = value,
             isBusiness = isBusiness,
             bpType = walletBusinessProfileProvider.id,
-            defaultSum = getTitleFlow().value.find { it.amount.isFlag }?.amount?.amount?.price,
+            defaultSum = getTitleFlow().value.find { it.amount.flag }?.amount?.amount?.price,
             action = "error",
             element = "field",
             validationReason = reason
@@ -325,8 +325,8 @@ class WalletDelegateImpl(
                 if (isRecommended) 6 else 5,
                 instantSource,
                 model.price,
-                model.currency.code,
-                model.currency.symbol,
+                model.currency.isoCode,
+                model.currency.name,
                 model.price / 100.0,
                 isAutoRefillBuyEnabled,
                 customPurchase.orEmpty(),
@@ -345,7 +345,7 @@ class WalletDelegateImpl(
                 flowId = instantSource,
                 isBusiness = isBusiness,
                 bpType = walletBusinessProfileProvider.id,
-                defaultSum = getTitleFlow().value.find { it.amount.isFlag }?.amount?.amount?.price
+                defaultSum = getTitleFlow().value.find { it.amount.flag }?.amount?.amount?.price
             )
         }
     }
@@ -353,7 +353,7 @@ class WalletDelegateImpl(
     private fun finishWithPrice(model: WalletPriceModel) {
         // The result is set before navigating away, so it is already there when the previous
         // screen is shown.
-        screenResultHandler.setResult(200, WalletPriceResult(model.toWalletPrice()))
+        screenResultHandler.setResult(200, AmountPickerResult(model.toWalletPrice()))
         multiModuleRouter.goToAbout()
     }
 
@@ -368,7 +368,7 @@ class WalletDelegateImpl(
         scope.launch {
             // The use case gets the negation of isAutoRefillRequest.
             buttonStateFlow.value =
-                walletGetWalletAutoRefillInfoUseCase.execute(!isAutoRefillRequest).showAutoRefillBlock
+                walletGetWalletAutoRefillInfoUseCase.execute(!isAutoRefillRequest).isAutoRefillAvailable
         }
     }
 

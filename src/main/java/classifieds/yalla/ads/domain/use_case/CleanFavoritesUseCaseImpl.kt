@@ -8,7 +8,7 @@ internal class CleanFavoritesUseCaseImpl(
     /**
      * Takes no input; the repository decides what gets cleaned.
      */
-    override suspend fun execute() {
+    override suspend fun invoke() {
         repository.cleanFavorites()
     }
 }

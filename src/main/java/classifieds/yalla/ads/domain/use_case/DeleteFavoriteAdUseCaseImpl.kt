@@ -6,7 +6,7 @@ class DeleteFavoriteAdUseCaseImpl(
     private val repository: AdRepository
 ) : AdDeleteAdUseCase {
 
-    override suspend fun execute(adId: Long) {
+    override suspend fun invoke(adId: Long) {
         // There is no catch, so any repository exception, cancellation included, reaches the
         // caller.
         repository.deleteFavorite(adId)

@@ -46,7 +46,7 @@ import com.lalafo.R as DesignR
 import html.toAnnotatedString
 import kotlinx.coroutines.delay
 import com.lalafo.R as StringsR
-import utils.BuyerBonusesUtils
+import classifieds.yalla.features.payment.dpf.v2.utils.BBUtils as BuyerBonusesUtils
 
 abstract class BrataTecFailureController(
     private val bundle: BrataTecFailureBundle,
@@ -119,7 +119,7 @@ abstract class BrataTecFailureController(
                     elevation = 24.dp,
                     shape = AppTheme.shapes.dialog,
                 ).background(
-                    color = AppTheme.colors.surface.background,
+                    color = AppTheme.colors.background,
                     shape = AppTheme.shapes.dialog,
                 ),
             verticalArrangement = Arrangement.Top,

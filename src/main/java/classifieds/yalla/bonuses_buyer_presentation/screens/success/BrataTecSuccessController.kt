@@ -57,7 +57,7 @@ abstract class BrataTecSuccessController(
                     .padding(start = Spacing.cardInset, end = Spacing.cardInset)
                     .fillMaxWidth()
                     .shadow(24.dp, AppTheme.shapes.card)
-                    .background(color = AppTheme.colors.palette.surface, shape = AppTheme.shapes.card),
+                    .background(color = AppTheme.colors.surface, shape = AppTheme.shapes.card),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Box(
@@ -91,7 +91,7 @@ abstract class BrataTecSuccessController(
                     Image(
                         painter = painterResource(DrawableIds.img_10zl_success),
                         contentDescription = null,
-                        colorFilter = ColorFilter.tint(AppTheme.colors.palette.primary)
+                        colorFilter = ColorFilter.tint(AppTheme.colors.primary)
                     )
                 }
                 Text(
@@ -102,14 +102,14 @@ abstract class BrataTecSuccessController(
                         end = Spacing.contentInset,
                         bottom = Spacing.textGap
                     ),
-                    color = AppTheme.colors.palette.primary,
+                    color = AppTheme.colors.primary,
                     textAlign = TextAlign.Center,
                     style = AppTheme.typography.title
                 )
                 Text(
                     text = stringResource(StringResources.bonus_success_message),
                     modifier = Modifier.padding(start = Spacing.contentInset, top = Spacing.textGap, end = Spacing.contentInset),
-                    color = AppTheme.colors.palette.secondary,
+                    color = AppTheme.colors.secondary,
                     textAlign = TextAlign.Center,
                     style = AppTheme.typography.body
                 )

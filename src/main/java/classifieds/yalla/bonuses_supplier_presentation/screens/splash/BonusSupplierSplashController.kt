@@ -33,10 +33,9 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import classifieds.yalla.design_system.design.compose.button.PrimaryButton
+import classifieds.yalla.design_system.design.compose.button.AppButton
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
-import classifieds.yalla.design_system.design.compose.DesignSystemTheme
 import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.TopAppBar
@@ -52,7 +51,7 @@ import com.lalafo.R.string as StringResources
 abstract class BonusSupplierSplashController(
     private val viewModel: BonusSupplierSplashViewModel
 ) : ViewModelController(
-    children = arrayOf(viewModel)
+    null, viewModel
 ) {
 
     @Composable
@@ -160,7 +159,7 @@ abstract class BonusSupplierSplashController(
                     .fillMaxWidth()
                     .height(with(LocalDensity.current) { coinsHeight.toDp() })
                     .padding(top = Spacing.contentPadding, bottom = Spacing.elementSpacing)
-                    .background(AppTheme.colors.surface.primary, shape = AppTheme.shapes.card)
+                    .background(AppTheme.colors.surfaces.primary, shape = AppTheme.shapes.card)
             )
 
             Column(
@@ -185,7 +184,7 @@ abstract class BonusSupplierSplashController(
                     modifier = Modifier.padding(top = Spacing.textSpacing),
                     text = title,
                     color = AppTheme.colors.text.primary,
-                    style = AppTheme.typography.display
+                    style = AppTheme.typography.headline
                 )
 
                 Text(
@@ -203,7 +202,7 @@ abstract class BonusSupplierSplashController(
                     modifier = Modifier
                         .padding(top = Spacing.sectionSpacing)
                         .background(
-                            color = if (badge.isNullOrEmpty()) Color.Transparent else AppTheme.colors.accent.main,
+                            color = if (badge.isNullOrEmpty()) Color.Transparent else AppTheme.colors.accent,
                             shape = AppTheme.shapes.card
                         )
                         .padding(horizontal = Spacing.sectionSpacing, vertical = Spacing.textVerticalPadding),
@@ -233,10 +232,10 @@ abstract class BonusSupplierSplashController(
                 painter = painterResource(iconRes),
                 contentDescription = null,
                 modifier = Modifier
-                    .background(AppTheme.colors.surface.primary, shape = AppTheme.shapes.icon)
+                    .background(AppTheme.colors.surfaces.primary, shape = AppTheme.shapes.icon)
                     .padding(Spacing.elementSpacing)
                     .size(SizeTokens.icon),
-                tint = AppTheme.colors.accent.main
+                tint = AppTheme.colors.accent
             )
 
             Text(
@@ -256,7 +255,7 @@ abstract class BonusSupplierSplashController(
                 .navigationBarsPadding()
                 .fillMaxWidth()
                 .background(
-                    color = AppTheme.colors.accent.main,
+                    color = AppTheme.colors.accent,
                     shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)
                 ),
             horizontalAlignment = Alignment.CenterHorizontally
@@ -281,8 +280,8 @@ abstract class BonusSupplierSplashController(
                     .padding(Spacing.blockPadding),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                PrimaryButton(
-                    onClick = viewModel::goToSupplierFlow,
+                AppButton(
+                    onClick = viewModel::onContinueClick,
                     content = {
                         Icon(
                             painter = painterResource(DrawableIds.img_coins),
@@ -295,10 +294,10 @@ abstract class BonusSupplierSplashController(
                 Text(
                     modifier = modifier
                         .padding(top = Spacing.blockPadding)
-                        .clickable(onClick = viewModel::goToStories),
+                        .clickable(onClick = viewModel::onDismissClick),
                     text = localizedString(StringResources.bonuses_supplier_splash_what_is_an_item_without_defects),
-                    color = AppTheme.colors.link,
-                    style = AppTheme.typography.link
+                    color = AppTheme.colors.accent,
+                    style = AppTheme.typography.body
                 )
             }
         }
@@ -310,13 +309,13 @@ abstract class BonusSupplierSplashController(
      */
     override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
         view.setContent {
-            DesignSystemTheme {
+            AppTheme {
                 AppScaffold(
                     topBar = {
                         TopAppBar(
                             navigationIcon = {
                                 IconButton(
-                                    onClick = viewModel::back,
+                                    onClick = viewModel::onCloseClick,
                                     content = {
                                         Icon(
                                             painter = painterResource(DrawableIds.ic_close),

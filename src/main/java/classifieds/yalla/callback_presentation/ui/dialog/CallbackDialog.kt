@@ -33,7 +33,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import button.Button
+import classifieds.yalla.design_system.design.compose.button.AppButton
 import callback.CallbackModel
 import lormenia.CallBackFormUIContent
 import com.lalafo.R
@@ -171,16 +171,16 @@ abstract class CallbackDialog(
                         HorizontalButtonsContainer {
                             // The button stays outside the loading branch, so it is shown and
                             // clickable even while the form is loading.
-                            Button(
+                            AppButton(
                                 onClick = viewModel::onSubmitClick,
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .navigationBarsPadding()
                                     .animateContentSize(),
-                                text = {
+                                content = {
                                     Text(text = stringResource(R.string.callback_call_me_back))
                                 },
-                                icon = {
+                                trailContent = {
                                     Icon(imageVector = Icons.Filled.Phone, contentDescription = null)
                                 }
                             )

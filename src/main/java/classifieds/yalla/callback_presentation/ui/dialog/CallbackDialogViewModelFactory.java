@@ -5,7 +5,7 @@ import classifieds.yalla.callback.domain.use_case.CallbackSetCallbackFormUseCase
 import classifieds.yalla.callback_presentation.analytic.CallbackAnalytics;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
-import app.auth.identity.BusinessOperations2;
+import classifieds.yalla.features.profile.my.business.BusinessOperations;
 import app.auth.identity.SuspendDataSource;
 
 import mapper.Mapper;
@@ -59,7 +59,7 @@ public final class CallbackDialogViewModelFactory implements Factory {
         return new CallbackDialogViewModelFactory(dialogControllerProvider, callbackRepositoryProvider, callbackStateProvider, storageProvider, phoneFormatterProvider, analyticsProvider, settingsProvider, sendCallbackUseCaseProvider, callbackUseCaseProvider, resourceProviderProvider, errorMapperProvider);
     }
 
-    public static CallbackDialogViewModel newInstance(ScreenNavigator screenNavigator, Mapper mapper, Toaster toaster, LocalizedResources localizedResources, ResultHandler resultHandler, CallbackAnalytics callbackAnalytics, Navigator2 navigator2, CallbackGetCallbackItemUseCase callbackGetCallbackItemUseCase, CallbackSetCallbackFormUseCase callbackSetCallbackFormUseCase, SuspendDataSource suspendDataSource, BusinessOperations2 businessOperations2) {
+    public static CallbackDialogViewModel newInstance(ScreenNavigator screenNavigator, Mapper mapper, Toaster toaster, LocalizedResources localizedResources, ResultHandler resultHandler, CallbackAnalytics callbackAnalytics, Navigator2 navigator2, CallbackGetCallbackItemUseCase callbackGetCallbackItemUseCase, CallbackSetCallbackFormUseCase callbackSetCallbackFormUseCase, SuspendDataSource suspendDataSource, BusinessOperations businessOperations2) {
         return new CallbackDialogViewModel(screenNavigator, mapper, toaster, localizedResources, resultHandler, callbackAnalytics, navigator2, callbackGetCallbackItemUseCase, callbackSetCallbackFormUseCase, suspendDataSource, businessOperations2);
     }
 
@@ -73,6 +73,6 @@ public final class CallbackDialogViewModelFactory implements Factory {
         // set-form use case. resourceProviderProvider gives the SuspendDataSource and
         // errorMapperProvider the BusinessOperations2. A provider yielding any other type throws
         // ClassCastException.
-        return newInstance((ScreenNavigator) this.dialogControllerProvider.get(), (Mapper) this.callbackRepositoryProvider.get(), (Toaster) this.callbackStateProvider.get(), (LocalizedResources) this.storageProvider.get(), (ResultHandler) this.phoneFormatterProvider.get(), (CallbackAnalytics) this.analyticsProvider.get(), (Navigator2) this.settingsProvider.get(), (CallbackGetCallbackItemUseCase) this.sendCallbackUseCaseProvider.get(), (CallbackSetCallbackFormUseCase) this.callbackUseCaseProvider.get(), (SuspendDataSource) this.resourceProviderProvider.get(), (BusinessOperations2) this.errorMapperProvider.get());
+        return newInstance((ScreenNavigator) this.dialogControllerProvider.get(), (Mapper) this.callbackRepositoryProvider.get(), (Toaster) this.callbackStateProvider.get(), (LocalizedResources) this.storageProvider.get(), (ResultHandler) this.phoneFormatterProvider.get(), (CallbackAnalytics) this.analyticsProvider.get(), (Navigator2) this.settingsProvider.get(), (CallbackGetCallbackItemUseCase) this.sendCallbackUseCaseProvider.get(), (CallbackSetCallbackFormUseCase) this.callbackUseCaseProvider.get(), (SuspendDataSource) this.resourceProviderProvider.get(), (BusinessOperations) this.errorMapperProvider.get());
     }
 }

@@ -60,6 +60,11 @@ data class AppColors(
     val icons: IconColors get() = icon
     val iconBackground: Color get() = onSurface.iconBackground
 
+    /** The icon tint and secondary text read at the top level; links are drawn in the accent colour. */
+    val iconTint: Color get() = icon.tint
+    val textSecondary: Color get() = onBackground.secondary
+    val link: Color get() = accent
+
     /** Brand colors are the palette's primary and secondary colours. */
     val brand: BrandColors
         get() = BrandColors(primary = primary, main = primary, button = primary, accent = primary, secondary = secondary, light = highlight.container)
@@ -88,6 +93,26 @@ data class AppColors(
     /** Surface variants; the inverse surface (dark badges) is the primary content colour. */
     val surfaces: SurfaceColors
         get() = SurfaceColors(primary = surface, surface = surface, card = surface, inverse = onSurface.primary, avatarBackground = onSurface.iconBackground)
+
+    /** Loyalty message colours: the strong success, error and blue hues and their faint tints. */
+    val uiKit: UiKitColors
+        get() = UiKitColors(
+            successLight = success.copy(alpha = 0.1f),
+            errorLight = error.copy(alpha = 0.1f),
+            blue = buttons.blue.primary.background,
+            blueLight = buttons.blue.primary.background.copy(alpha = 0.1f),
+            greenLight = success.copy(alpha = 0.6f),
+            greenStrong = success,
+        )
+
+    /** The divider colour of the stroke group. */
+    val divider: Color get() = stroke.divider
+
+    /** Borders are the stroke group read under its callers' name. */
+    val border: StrokeColors get() = stroke
+
+    /** Header gradients run from the primary to the secondary colour, like AppTheme.gradients.button. */
+    val gradient: GradientColors get() = GradientColors(start = primary, end = secondary)
 }
 
 /** Surface colors read as AppTheme.colors.surfaces.*. */
@@ -140,4 +165,18 @@ data class BrandColors(
 data class AvatarColors(
     val background: Color,
     val badgeBorder: Color,
+)
+
+data class UiKitColors(
+    val successLight: Color,
+    val errorLight: Color,
+    val blue: Color,
+    val blueLight: Color,
+    val greenLight: Color,
+    val greenStrong: Color,
+)
+
+data class GradientColors(
+    val start: Color,
+    val end: Color,
 )

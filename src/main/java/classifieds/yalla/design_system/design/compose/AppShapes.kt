@@ -44,6 +44,12 @@ data class AppShapes(
     /** Chips are pill-shaped: the oval slot. */
     val chip: Shape get() = oval
 
+    /** Pill-shaped backgrounds (filter chips) are the chip slot. */
+    val pill: Shape get() = chip
+
+    /** Dropdown fields are shaped like the other text fields. */
+    val dropdown: Shape get() = input
+
     /** Tab switcher tabs use the small slot. */
     val tab: Shape get() = small
 }

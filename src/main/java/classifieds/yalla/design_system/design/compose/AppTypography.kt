@@ -28,6 +28,9 @@ data class AppTypography(
 ) {
     /** Material's older names for the same slots: title is h6, body is body1, bodyMedium is body2. */
     val title: TextStyle get() = h6
+
+    /** Toolbar titles are set in h6, like the app bars' title. */
+    val toolbarTitle: TextStyle get() = h6
     val body: TextStyle get() = body1
     val bodyMedium: TextStyle get() = body2
     val headline: TextStyle get() = headline32
@@ -50,4 +53,17 @@ data class AppTypography(
     val chipText: TextStyle get() = regular14
     /** Tab titles use the regular14 style. */
     val tabTitle: TextStyle get() = regular14
+
+    /** Labels of segmented tabs read the tab title style. */
+    val label: TextStyle get() = tabTitle
+    /** Material 3 names: bodyLarge is body1, labelMedium the regular12 style, title1 is h1, caption2 the caption. */
+    val bodyLarge: TextStyle get() = body1
+    val labelMedium: TextStyle get() = regular12
+    val title1: TextStyle get() = h1
+    val caption2: TextStyle get() = caption
+    /** Material 3 small sizes: labelSmall (badges, counters) is the badge style, bodySmall the regular12 style. */
+    val labelSmall: TextStyle get() = badge
+    val bodySmall: TextStyle get() = regular12
+    /** Bold body text is the bold16 style. */
+    val bodyBold: TextStyle get() = bold16
 }

@@ -33,3 +33,16 @@ fun ThickDivider(
         startIndent = startIndent,
     )
 }
+
+/**
+ * A one-dp line in the divider colour.
+ */
+@Composable
+fun ThinDivider(
+    modifier: Modifier = Modifier,
+    color: Color = AppTheme.colors.stroke.divider,
+    thickness: Dp = Spacing.dividerThickness,
+    startIndent: Dp = 0.dp
+) {
+    Divider(modifier, color, thickness, startIndent)
+}

@@ -23,6 +23,15 @@ data class OnSurfaceColors(
     val textSecondary: Color get() = secondary
     val outline: Color get() = lightGrey
 
+    /** Icons on surfaces are tinted in the primary slot (as colors.icon.primary). */
+    val icon: Color get() = primary
+
     /** Content drawn on the surface is the primary slot. */
     val onSurface: Color get() = primary
+
+    /** A selected segment is drawn in the modal surface colour. */
+    val highlight: Color get() = modal
+
+    /** Content on the inverse surface (surfaces.inverse is the primary slot) is the modal surface colour. */
+    val onInverse: Color get() = modal
 }

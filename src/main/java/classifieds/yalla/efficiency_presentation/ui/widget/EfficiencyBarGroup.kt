@@ -37,12 +37,12 @@ import androidx.compose.ui.unit.dp
 import app.analytics.efficiency.EfficiencyAnalyticsAppearanceModel
 import app.analytics.efficiency.EfficiencyChartModel
 import classifieds.yalla.design_system.design.compose.AppTheme
-import classifieds.yalla.design_system.design.compose.ButtonChip
+import classifieds.yalla.design_system.design.compose.SecondaryMoleculeChip
 import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.efficiency_presentation.model.EfficiencyChartPeriodModel
-import classifieds.yalla.presentation_base.widget.EmptyView2
-import classifieds.yalla.presentation_base.widget.LoadingUI
+import classifieds.yalla.presentation_base.widget.EmptyViewUINew
+import classifieds.yalla.shared.compose.widgets.LoadingUI
 import com.patrykandpatrick.vico.compose.cartesian.CartesianChartHost
 import com.patrykandpatrick.vico.compose.cartesian.axis.rememberBottomAxis
 import com.patrykandpatrick.vico.compose.cartesian.axis.rememberEndAxis
@@ -128,10 +128,10 @@ private fun ChartContentGroup(
     // The chart renders only when none of these apply.
     when {
         data.isLoadingChartData -> LoadingUI(true)
-        data.isShowNetworkErrorMessage -> EmptyView2(onRetry = retryLoadChart, isNetworkError = true)
-        data.isShowUnknownErrorMessage -> EmptyView2(onRetry = retryLoadChart, isUnknownError = true)
+        data.showNetworkErrorMessage -> EmptyViewUINew(onActionClick = retryLoadChart, showNetworkError = true)
+        data.showUnknownErrorMessage -> EmptyViewUINew(onActionClick = retryLoadChart, showUnexpectedError = true)
         !data.isLoadingChartData && data.barData.isEmpty() -> {
-            EmptyView2(
+            EmptyViewUINew(
                 message = localizedString(StringResources.profile_analytics__no_data_to_display),
                 icon = painterResource(DrawableIds.ic_warning),
             )
@@ -177,10 +177,10 @@ private fun FilterMetricsGroup(
         contentPadding = PaddingValues(horizontal = Spacing.m),
         horizontalArrangement = Arrangement.spacedBy(Spacing.s)
     ) {
-        items(data.metricsFilter) { metric ->
-            ButtonChip(
+        items(data.appearances) { metric ->
+            SecondaryMoleculeChip(
                 onClick = { onMetricClick(metric) },
-                content = { Text(text = metric.legend) },
+                text = { Text(text = metric.legend) },
             )
         }
     }
@@ -200,7 +200,7 @@ private fun PeriodGroup(
         horizontalArrangement = Arrangement.spacedBy(Spacing.s, Alignment.CenterHorizontally),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        ButtonChip(
+        SecondaryMoleculeChip(
             modifier = Modifier,
             selected = data.chartPeriod == EfficiencyChartPeriodModel.DAYS_7,
             onClick = {
@@ -208,7 +208,7 @@ private fun PeriodGroup(
                     data.copy(chartPeriod = EfficiencyChartPeriodModel.DAYS_7, fromDate = LocalDate.now())
                 )
             },
-            content = {
+            text = {
                 Text(
                     textAlign = TextAlign.Center,
                     text = localizedString(StringResources.profile_analytics__7_days),
@@ -221,7 +221,7 @@ private fun PeriodGroup(
                 )
             },
         )
-        ButtonChip(
+        SecondaryMoleculeChip(
             modifier = Modifier,
             selected = data.chartPeriod == EfficiencyChartPeriodModel.DAYS_30,
             onClick = {
@@ -229,7 +229,7 @@ private fun PeriodGroup(
                     data.copy(chartPeriod = EfficiencyChartPeriodModel.DAYS_30, fromDate = LocalDate.now())
                 )
             },
-            content = {
+            text = {
                 Text(
                     textAlign = TextAlign.Center,
                     text = localizedString(StringResources.profile_analytics__30_days),
@@ -270,7 +270,7 @@ private fun PeriodSwapGroup(
         )
         Text(
             modifier = Modifier.align(Alignment.Center),
-            text = data.periodTitle,
+            text = data.selectedPeriod,
             style = AppTheme.typography.caption,
             color = AppTheme.colors.text.secondary,
         )
@@ -321,7 +321,7 @@ private fun AnalyticHeaderGroup(data: EfficiencyChartModel) {
                 bottom = Spacing.s,
             ),
             style = AppTheme.typography.caption,
-            color = AppTheme.colors.accent.muted,
+            color = AppTheme.colors.accent,
         )
     }
 }
@@ -334,22 +334,22 @@ private fun ChartBarLegend(
 ) {
     Column(
         modifier = modifier
-            .background(shape = AppTheme.shapes.small, color = AppTheme.colors.surface.container)
+            .background(shape = AppTheme.shapes.small, color = AppTheme.colors.surfaces.card)
             .border(
                 width = Spacing.hairline,
                 shape = AppTheme.shapes.small,
-                color = AppTheme.colors.surface.outline,
+                color = AppTheme.colors.stroke.primary,
             )
             .padding(Spacing.s),
     ) {
         Text(
             text = values.values.sum().toInt().toString(),
-            style = AppTheme.typography.label,
+            style = AppTheme.typography.caption,
             color = AppTheme.colors.text.primary,
         )
         Text(
             text = label,
-            style = AppTheme.typography.label,
+            style = AppTheme.typography.caption,
             color = AppTheme.colors.text.secondary,
         )
         values.forEach { (key, value) ->
@@ -364,7 +364,7 @@ private fun ChartBarLegend(
                 )
                 Text(
                     text = value.toInt().toString(),
-                    style = AppTheme.typography.label,
+                    style = AppTheme.typography.caption,
                     color = AppTheme.colors.text.primary,
                 )
             }
@@ -408,7 +408,7 @@ private fun ChartBarsGroup(
     val bottomAxis = rememberBottomAxis(
         line = null,
         valueFormatter = { value, _, _ ->
-            data.barData.getOrNull(value.toInt())?.extra?.axisLabel ?: ""
+            data.barData.getOrNull(value.toInt())?.extra?.dateTruncated ?: ""
         },
         tick = null,
         guideline = null,
@@ -447,7 +447,7 @@ private fun ChartBarsGroup(
                     // components built above, so each series takes its appearance's color. Entries
                     // with no value for this key are skipped rather than zero-filled, so that
                     // series has fewer points than barData.
-                    series(data.barData.mapNotNull { it.values[appearance.key] })
+                    series(data.barData.mapNotNull { it.valuesByKey[appearance.type] })
                 }
             }
         }
@@ -488,9 +488,9 @@ private fun ChartBarsGroup(
             // During the exit animation targetModel is already null, so nothing is drawn inside
             // the card while it hides.
             targetModel?.let { target ->
-                val legendValues = target.columns.associate { it.color to it.entry.y }
+                val legendValues = target.columns.associate { it.color to it.entry.y.toDouble() }
                 // Series are built with x = index into barData, so the marker's x picks the matching entry.
-                val label = data.barData.getOrNull(target.x.toInt())?.extra?.markerLabel
+                val label = data.barData.getOrNull(target.x.toInt())?.extra?.dateString
                 ChartBarLegend(
                     label = label ?: "",
                     values = legendValues,
@@ -504,6 +504,6 @@ private fun ChartBarsGroup(
 private fun Divider() {
     HorizontalDivider(
         thickness = Spacing.hairline,
-        color = AppTheme.colors.surface.outline,
+        color = AppTheme.colors.stroke.primary,
     )
 }

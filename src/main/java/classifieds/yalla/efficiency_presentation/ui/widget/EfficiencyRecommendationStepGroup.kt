@@ -36,10 +36,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.fastForEach
-import classifieds.yalla.design_system.design.compose.button.PrimaryButton
+import classifieds.yalla.design_system.design.compose.button.AppButton
 import classifieds.yalla.deeplink.data.model.ButtonVM
 import classifieds.yalla.design_system.design.compose.AppTheme
-import classifieds.yalla.design_system.design.compose.IconSizes
+import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
@@ -72,8 +72,8 @@ fun EfficiencyRecommendationStepGroup(
                 bottom = Spacing.size16,
             )
             .fillMaxWidth()
-            .background(AppTheme.colors.surface.primary, AppTheme.shapes.size16)
-            .clip(AppTheme.shapes.size16)
+            .background(AppTheme.colors.surfaces.primary, AppTheme.shapes.medium)
+            .clip(AppTheme.shapes.medium)
     ) {
         // An empty icon string drops the image block entirely. The fixed 105dp height keeps the
         // layout from jumping while the image loads, and FillBounds stretches the image to that
@@ -166,7 +166,7 @@ fun EfficiencyRecommendationStepGroup(
                         .padding(start = Spacing.size16, top = Spacing.spaceS)
                         .fillMaxWidth(),
                     text = stringResource(id = if (isCollapsed) TranslationsR.string.ppv__see_all else TranslationsR.string.freedom_press_to_hide),
-                    color = AppTheme.colors.accent.link,
+                    color = AppTheme.colors.accent,
                     style = AppTheme.typography.caption
                 )
             }
@@ -202,8 +202,8 @@ fun EfficiencyRecommendationStepGroup(
                     Icon(
                         painter = painterResource(id = IconsR.drawable.ic_info_view),
                         contentDescription = null,
-                        modifier = Modifier.size(IconSizes.small),
-                        tint = AppTheme.colors.surface.icon,
+                        modifier = Modifier.size(SizeTokens.iconSmall),
+                        tint = AppTheme.colors.icon.tint,
                     )
                 }
             }
@@ -253,7 +253,7 @@ fun EfficiencyRecommendationStepGroup(
             style = AppTheme.typography.bodyBold
         )
         var backgroundColor by remember { mutableStateOf(Color.Unspecified) }
-        backgroundColor = AppTheme.colors.accent.light
+        backgroundColor = AppTheme.colors.brand.light
         // The first padding is the outer margin and the second is the inner padding, because
         // background is drawn between them.
         Column(
@@ -265,14 +265,14 @@ fun EfficiencyRecommendationStepGroup(
                     bottom = Spacing.spaceM,
                 )
                 .fillMaxWidth()
-                .background(AppTheme.colors.accent.light, AppTheme.shapes.size16)
+                .background(AppTheme.colors.brand.light, AppTheme.shapes.medium)
                 .padding(Spacing.size16),
             verticalArrangement = Arrangement.spacedBy(Spacing.spaceS),
         ) {
             // A recommendation with a null description shows only its action buttons.
             data.recommendations.fastForEach { recommendation ->
                 if (recommendation.isReady) {
-                    backgroundColor = AppTheme.colors.accent.highlight
+                    backgroundColor = AppTheme.colors.highlight.container
                 }
                 recommendation.description?.let { description ->
                     Row(
@@ -324,7 +324,7 @@ fun EfficiencyRecommendationStepGroup(
                                         .padding(top = Spacing.spaceS)
                                         .fillMaxWidth(),
                                     text = stringResource(id = if (isCollapsed) TranslationsR.string.ppv__see_all else TranslationsR.string.freedom_press_to_hide),
-                                    color = AppTheme.colors.accent.link,
+                                    color = AppTheme.colors.accent,
                                     style = AppTheme.typography.caption
                                 )
                             }
@@ -339,7 +339,7 @@ fun EfficiencyRecommendationStepGroup(
                                 painterResource(id = IconsR.drawable.ic_check_unpressed)
                             },
                             contentDescription = null,
-                            modifier = Modifier.size(IconSizes.medium),
+                            modifier = Modifier.size(SizeTokens.icon),
                             tint = Color.Unspecified,
                         )
                     }
@@ -347,14 +347,14 @@ fun EfficiencyRecommendationStepGroup(
                 // The click passes the whole step model, not the recommendation that owns the
                 // button.
                 recommendation.actionButtons.fastForEach { button ->
-                    PrimaryButton(
+                    AppButton(
                         onClick = {
                             onActionButtonClick(data, button)
                         },
                         content = {
                             Text(
                                 text = button.text,
-                                color = AppTheme.colors.text.inverse,
+                                color = AppTheme.colors.text.buttonText,
                                 style = AppTheme.typography.button,
                             )
                         },
@@ -375,6 +375,6 @@ private fun Divider() {
             end = Spacing.size16,
         ),
         thickness = Spacing.dividerThickness,
-        color = AppTheme.colors.surface.divider,
+        color = AppTheme.colors.divider,
     )
 }

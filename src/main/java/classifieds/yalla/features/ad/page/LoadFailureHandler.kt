@@ -13,9 +13,9 @@ import app.pagination.PaginationBundle
 internal typealias LoadFailureHandler = suspend FlowCollector<AdPageViewState<Identifiable>>.(Throwable) -> Unit
 
 /**
- * It logs first, then emits Failure with this bundle, even a null one.
+ * It logs first, then emits Failure with this bundle; a null one becomes an empty PaginationBundle.
  */
 internal fun PaginationBundle?.loadFailureHandler(): LoadFailureHandler = {
     RxErrorReporter.logThrowable(it, RxCrimeScene.scene())
-    emit(AdPageViewState.Failure(this@loadFailureHandler, it))
+    emit(AdPageViewState.Failure(this@loadFailureHandler ?: PaginationBundle(), it))
 }

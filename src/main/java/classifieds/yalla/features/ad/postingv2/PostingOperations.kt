@@ -62,8 +62,8 @@ class PostingOperations @Inject constructor(
     }
     suspend fun initPostingData(myAdDetails: MyAdDetails,
                                 pickedImages: PickedImagesEvent?,
-                                micromarket: LoyaltyLevelModel,
-                                countryCallingCode: CountryPhoneCode): MyAdDetails = withContext(coroutineDispatchers.io) {
+                                micromarket: LoyaltyLevelModel?,
+                                countryCallingCode: CountryPhoneCode?): MyAdDetails = withContext(coroutineDispatchers.io) {
 
         val adImages = downloadImageOperations.prepareUploadImageInfos(myAdDetails.postingAd.images).await().toMutableList()
         // An ad with no category id falls back to the root category.

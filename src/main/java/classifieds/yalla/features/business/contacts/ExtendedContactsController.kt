@@ -73,8 +73,8 @@ class ExtendedContactsController(
                 topBar = {
                     topAppBar(
                         title = stringResource(StringIds.pro_account_contact),
-                        end = painterResource(DrawableIds.ic_close_steel),
-                        onPress = ::onBackPressed,
+                        navigationIcon = painterResource(DrawableIds.ic_close_steel),
+                        onNavigationClick = ::onBackPressed,
                     )
                 },
                 containerColor = colorResource(ColorIds.themed_block_background),

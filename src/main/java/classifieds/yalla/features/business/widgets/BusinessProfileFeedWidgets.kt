@@ -95,7 +95,7 @@ fun bannerView(
             textButton(
                 onClick = onBannerClicked,
                 text = stringResource(StringResources.profile_know_more),
-                contentColor = colorResource(ColorIds.dark_indigo)
+                textColor = colorResource(ColorIds.dark_indigo)
             )
         }
     }
@@ -147,7 +147,7 @@ fun item(
             // Loading and failure use the same flat fill, so a banner that fails to load looks the
             // same as one still loading.
             GlideImage(
-                imageModel = { item.largeImage },
+                imageModel = { item.bannerUrl },
                 Modifier
                     .fillMaxWidth()
                     .height(80.dp),
@@ -166,7 +166,7 @@ fun item(
             // Only a success slot is given, so nothing shows here while the avatar loads or if it
             // fails. The circle crop is done by Glide at the requested avatar size.
             GlideImage(
-                imageModel = { item.smallImage },
+                imageModel = { item.iconUrl },
                 Modifier
                     .size(64.dp)
                     .align(Alignment.BottomCenter),
@@ -228,7 +228,7 @@ fun placeholder(color: Color) {
                     true,
                     color,
                     RoundedCornerShape(12.dp),
-                    PlaceholderHighlight.shimmer(colorResource(ColorIds.shimmer_reflection), AppAnimations.infiniteSpec)
+                    PlaceholderHighlight.shimmer(colorResource(ColorIds.shimmer_reflection), AppAnimations.getInfiniteSpec())
                 )
         )
         Box(
@@ -239,7 +239,7 @@ fun placeholder(color: Color) {
                     true,
                     colorResource(ColorIds.shimmer_item),
                     RoundedCornerShape(12.dp),
-                    PlaceholderHighlight.shimmer(colorResource(ColorIds.shimmer_reflection), AppAnimations.infiniteSpec)
+                    PlaceholderHighlight.shimmer(colorResource(ColorIds.shimmer_reflection), AppAnimations.getInfiniteSpec())
                 )
         )
         Box(
@@ -250,7 +250,7 @@ fun placeholder(color: Color) {
                     true,
                     colorResource(ColorIds.shimmer_item),
                     RoundedCornerShape(12.dp),
-                    PlaceholderHighlight.shimmer(colorResource(ColorIds.shimmer_reflection), AppAnimations.infiniteSpec)
+                    PlaceholderHighlight.shimmer(colorResource(ColorIds.shimmer_reflection), AppAnimations.getInfiniteSpec())
                 )
         )
     }

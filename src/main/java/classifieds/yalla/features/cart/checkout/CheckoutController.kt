@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import cart.checkoutButtonPanel
 import classifieds.yalla.features.modals.widgets.modalBlocksColumn
-import classifieds.yalla.shared.compose.widgets.emptyViewUI
+import classifieds.yalla.shared.compose.widgets.EmptyViewUI
 import classifieds.yalla.shared.compose.widgets.loadingUI
 import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.conductor.MvpControllerCompose
@@ -110,10 +110,10 @@ class CheckoutController(bundle: CheckoutBundle, presenter: CheckoutPresenter) :
                         enter = fadeIn(),
                         exit = fadeOut()
                     ) {
-                        emptyViewUI(
+                        EmptyViewUI(
                             onRetry = presenter::onRetry,
-                            showNetworkErrorMessage = showNetworkErrorMessage,
-                            showUnknownErrorMessage = showUnknownErrorMessage
+                            noInternet = showNetworkErrorMessage,
+                            error = showUnknownErrorMessage
                         )
                     }
                     // Called on every recomposition with the flag rather than wrapped in an if, so

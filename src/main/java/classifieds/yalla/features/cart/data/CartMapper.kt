@@ -69,7 +69,7 @@ class CartMapper(
         )
     }
 
-    suspend fun buildBottomPanelFeed(data: List<Identifiable>): List<Identifiable> {
+    suspend fun buildBottomPanelFeed(data: List<Any>): Pair<List<Any>, CartBottomPanelFeed> {
         val items = data.filterIsInstance<CartAdItem>()
         val ads = items.map { it.ad }
         // Ads with priceType 3 are left out of the negotiable count even when marked negotiable.

@@ -8,6 +8,7 @@ import app.cart.feed.CartValidationButtonFeed
 import app.resources4.StringResources
 import classifieds.yalla.features.ad.page.IdentityBlockVM
 import classifieds.yalla.features.cart.data.CartMapper
+import classifieds.yalla.features.cart.models.CartBottomPanelFeed
 import classifieds.yalla.features.messenger.messages.MessagesMapper
 import classifieds.yalla.features.modals.models.entity.BlockKind
 import classifieds.yalla.features.profile.UserStorage
@@ -22,14 +23,14 @@ class CartReducer(
         private val cartMapper: CartMapper,
         private val messagesMapper: MessagesMapper
 ) {
-    private fun addSummaryItem(list: MutableList<Any>, deliveryPrice: WalletPrice?, itemsPrice: WalletPrice?, payedPrice: WalletPrice?, totalPrice: WalletPrice?, itemsQuantity: Int, currency: WalletCurrency?) =
+    private fun addSummaryItem(list: MutableList<Any>, deliveryPrice: WalletPrice, itemsPrice: WalletPrice, payedPrice: WalletPrice, totalPrice: WalletPrice, itemsQuantity: Int, currency: WalletCurrency) =
             list.add(CartDeliveryFeed(itemsQuantity, itemsPrice, deliveryPrice, totalPrice, payedPrice, currency))
 
     /**
      * Builds one flat list in this order: summary, optional identity block, restrictions, then
      * each seller's header followed by that seller's items.
      */
-    suspend fun reduce(details: CartDetailsFeed): Any? {
+    suspend fun reduce(details: CartDetailsFeed): Pair<List<Any>, CartBottomPanelFeed> {
         // Cart items grouped by seller id, in insertion order
         val rawData = mutableMapOf<Long, MutableList<CartAdItem>>()
 
@@ -48,7 +49,7 @@ class CartReducer(
         // adds nothing either.
         if (details.items.isNotEmpty()) {
 
-            addSummaryItem(data, details.deliveryCost, details.itemsAmount, details.payedByWallet, details.customerAmount, details.items.size, details.walletCurrency)
+            addSummaryItem(data, details.deliveryCost, details.itemsAmount, details.payedByWallet, details.customerAmount, details.items.size, details.walletCurrencyDTOForAdjustAnalytics)
 
             val needToVerfyOments = rawData.values.any { it.any { it.ad.isIdentity } }
             val isIdentityAccepted = userStorage.govIdentity()
@@ -58,12 +59,12 @@ class CartReducer(
 
             details.restrictions.map {
                 if (it.kind == BlockKind.Paragraph.id) {
-                    CartValidationBlockFeed(text = it.text
-                            ?: "", icon = it.icon)
+                    CartValidationBlockFeed(title = it.text
+                            ?: "", image = it.icon)
                 } else {
                     // The single restriction is wrapped in a list, and first() throws if consume
                     // returns nothing for it.
-                    CartValidationButtonFeed(button = messagesMapper.consume(listOf(it)).first())
+                    CartValidationButtonFeed(button = messagesMapper.mapActionButton(listOf(it)).first())
                 }
             }.also { data.addAll(it as Collection<Any>) }
 
@@ -71,7 +72,7 @@ class CartReducer(
 
         // value[0] is always present: a group's list is created only when an item is added to it.
         rawData.forEach { (key, value) ->
-            data.add(CartUserGroupFeed(key, value[0].ad.companyName, value[0].ad.userAvatar, value[0].ad.hasProBadge()))
+            data.add(CartUserGroupFeed(key, value[0].ad.username ?: "", value[0].ad.userAvatar, value[0].ad.hasProBadge()))
             data.addAll(value)
         }
 

@@ -49,8 +49,8 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemKey
 import classifieds.yalla.shared.compose.widgets.buttonsPanelUI
-import classifieds.yalla.shared.compose.widgets.dividerUI
-import classifieds.yalla.shared.compose.widgets.emptyViewUI
+import classifieds.yalla.shared.compose.widgets.AppDivider
+import classifieds.yalla.shared.compose.widgets.EmptyViewUI
 import classifieds.yalla.shared.compose.widgets.loadingUI
 import classifieds.yalla.shared.compose.widgets.setSystemUiDefault
 import classifieds.yalla.shared.compose.widgets.topAppBar
@@ -158,32 +158,32 @@ class CVSelectionController(
                             // Each state is checked on its own, so if more than one flag is true
                             // their views are stacked in this order.
                             if (isEmpty) {
-                                emptyViewUI(
+                                EmptyViewUI(
                                     title = stringResource(LocalizationR.string.pro_account_empty_view_title),
-                                    text = stringResource(LocalizationR.string.pro_account_empty_view_text),
+                                    subtitle = stringResource(LocalizationR.string.pro_account_empty_view_text),
                                     painter = painterResource(R.drawable.ic_pro_sellers),
                                 )
                             }
                             if (hasNetworkError) {
-                                emptyViewUI(
-                                    onButtonClick = items::retry,
+                                EmptyViewUI(
+                                    onRetry = items::retry,
                                     title = stringResource(LocalizationR.string.all_no_internet_connection),
-                                    text = stringResource(LocalizationR.string.error_internet_connection),
+                                    subtitle = stringResource(LocalizationR.string.error_internet_connection),
                                     painter = painterResource(R.drawable.ic_no_internet),
-                                    buttonText = stringResource(LocalizationR.string.all_retry),
-                                    isButtonVisible = true,
-                                    isNetworkError = true,
+                                    retryTitle = stringResource(LocalizationR.string.all_retry),
+                                    retry = true,
+                                    noInternet = true,
                                 )
                             }
                             if (hasUnexpectedError) {
-                                emptyViewUI(
-                                    onButtonClick = items::retry,
+                                EmptyViewUI(
+                                    onRetry = items::retry,
                                     title = stringResource(LocalizationR.string.all_Ooops),
-                                    text = stringResource(LocalizationR.string.all_error_something_happened),
+                                    subtitle = stringResource(LocalizationR.string.all_error_something_happened),
                                     painter = painterResource(R.drawable.ic_warning),
-                                    buttonText = stringResource(LocalizationR.string.all_retry),
-                                    isButtonVisible = true,
-                                    isUnexpectedError = true,
+                                    retryTitle = stringResource(LocalizationR.string.all_retry),
+                                    retry = true,
+                                    error = true,
                                 )
                             }
                         }
@@ -342,7 +342,7 @@ class CVSelectionController(
                     Spacer(modifier = Modifier.size(38.dp))
                 }
             }
-            dividerUI()
+            AppDivider()
         }
     }
 

@@ -262,7 +262,7 @@ private fun AdFavoriteIcon(
     // caller. The color therefore changes, animated, only once the caller supplies an updated ad.
     val tintColor by animateColorAsState(
         targetValue = if (isFavorite) {
-            AppTheme.colors.favorite
+            AppTheme.colors.accent
         } else {
             AppTheme.colors.icon.secondary
         },

@@ -141,7 +141,7 @@ private fun AdPaidFeature(
 private fun AdPromotionFeatureLabel() {
     Row(
         modifier = Modifier
-            .background(color = AppTheme.colors.promotion.background, shape = AppTheme.shapes.medium)
+            .background(color = AppTheme.colors.highlight.container, shape = AppTheme.shapes.medium)
             .padding(horizontal = Spacing.x2, vertical = Spacing.x3),
         horizontalArrangement = Arrangement.spacedBy(Spacing.x3),
         verticalAlignment = Alignment.CenterVertically

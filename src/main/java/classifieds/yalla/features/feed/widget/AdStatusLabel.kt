@@ -7,8 +7,10 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
+import com.lalafo.R.color as ColorResources
 import com.lalafo.R.string as StringResources
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
@@ -19,15 +21,15 @@ fun AdStatusLabel(modifier: Modifier = Modifier, ad: AdModel, skipDeactivated: B
     // Branch order sets priority: only the first matching status is shown, and no label is drawn
     // when none match.
     if (ad.isPendingPayment) {
-        StatusLabelItem(modifier, StringResources.feed_pending_payment_status, AppTheme.colors.status.pending)
+        StatusLabelItem(modifier, StringResources.feed_pending_payment_status, colorResource(ColorResources.orange))
     } else if (ad.isWaiting) {
-        StatusLabelItem(modifier, StringResources.feed_waiting_status, AppTheme.colors.status.waiting)
+        StatusLabelItem(modifier, StringResources.feed_waiting_status, colorResource(ColorResources.status_badge_color))
     } else if (ad.isRejected) {
         StatusLabelItem(modifier, StringResources.feed_rejected_status, AppTheme.colors.error)
     } else if (ad.isDeactivated && !skipDeactivated) {
         StatusLabelItem(modifier, StringResources.deactivated, AppTheme.colors.error)
     } else if (ad.freedomGroupId == 3) {
-        StatusLabelItem(modifier, StringResources.freedom_recycling, AppTheme.colors.info)
+        StatusLabelItem(modifier, StringResources.freedom_recycling, colorResource(ColorResources.accent))
     }
 }
 

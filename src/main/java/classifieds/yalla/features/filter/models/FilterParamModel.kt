@@ -1,11 +1,11 @@
 package classifieds.yalla.features.filter.models
 
-import query.QueryContributor
+import dependency.Dependable
 
 /**
  * A filter parameter that also adds its own query entries.
  */
-interface FilterParamModel : RequiredParam, QueryContributor {
+interface FilterParamModel : RequiredParam, Dependable {
     val onFeed: Boolean
 
     override val isDepends: Boolean

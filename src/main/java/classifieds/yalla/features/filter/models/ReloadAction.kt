@@ -2,7 +2,7 @@ package classifieds.yalla.features.filter.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import classifieds.yalla.shared.eventbus.Event
+import classifieds.yalla.event_bus.EventTarget
 
 /**
  * A no-argument ReloadAction has force, mapOnlyValueForUi and isDepends true, and onFeed and
@@ -15,7 +15,7 @@ data class ReloadAction(
         override val isRequired: Boolean = false,
         override val hint: String = "",
         override val isDepends: Boolean = true
-) : FilterParamModel, Event {
+) : FilterParamModel, EventTarget {
 
     override fun describeContents() = 0
 

@@ -25,15 +25,15 @@ class FeedUkraineDelegateImpl(
     override fun observeUkraine(scope: CoroutineScope) {
         scope.launch {
             if (countryManager.isUkraineCurrent()) {
-                val selectedCountry = DisplayInfo.getSelectedCountry()
+                val selectedCountry = DisplayInfo.sessionHash()
                 if (homeFeedStorage.isNeedToShowSwitchToPolandBanner(selectedCountry) &&
                     flagResolver.isEnabled(FeatureFlag.IS_SWITCH_TO_POLAND_BANNER_PAGE_1_AND_2_ENABLED)
                 ) {
                     // When both flags are on, page 2 takes precedence over page 1.
                     if (flagResolver.isEnabled(FeatureFlag.IS_SWITCH_TO_POLAND_BANNER_PAGE_2_ENABLED)) {
-                        multiModuleRouter.openSwitchToTeltaRex2()
+                        multiModuleRouter.goToPermissions()
                     } else {
-                        multiModuleRouter.openSwitchToTeltaRex1()
+                        multiModuleRouter.goToHome()
                     }
                 }
             }

@@ -74,7 +74,7 @@ class ChatController(
     private val rxPermissions: ReactivePermissionRequester,
     private val countryManager: CountryManager,
     private val resStorage: LocalizedResources
-) : BaseListController(presenter, bundle, toaster), AppActivity.TouchListener, ChatView {
+) : BaseListController<ChatPresenter>(presenter, bundle, toaster), AppActivity.TouchListener, ChatView {
 
     /**
      * Receives text changes from the send-message view, and is exposed to the presenter as the
@@ -162,9 +162,9 @@ class ChatController(
             setOnClickListener { sendImage() }
         }
         sendMessageView.actionButton = actionBtn
-        sendMessageView.setOnSendBtnClickListener { presenter.onSendClick(sendMessageView.text) }
+        sendMessageView.setOnSendBtnClickListener { presenter.sendText(sendMessageView.text) }
         sendMessageView.setOnMessageTextChangesRelay(messageTextChanges)
-        sendMessageView.addTemplateListener = { presenter.onAddTemplateClick() }
+        sendMessageView.addTemplateListener = { presenter.manageTemplates() }
         sendMessageView.onSendCVButtonClickListener = { presenter.onSendCvClick() }
 
         swipeRefreshLayout?.applyRefreshColors()
@@ -195,7 +195,7 @@ class ChatController(
     }
 
     override fun setupPresenter() {
-        presenter.setBundle(bundle)
+        presenter.bindBundle(bundle)
     }
 
     /**
@@ -203,7 +203,7 @@ class ChatController(
      * text is loaded as the image source. The request is sized to the avatar's measured size.
      */
     override fun setTextWithFocus(text: String?, shouldSendEventToGetFocus: Boolean) {
-        getGlide()
+        glide
                 .load(if (shouldSendEventToGetFocus) feedUiDataHolder.defaultImage() else text)
                 .transform(feedUiDataHolder.avatarTransformation())
                 .override(toolbar.content.userToAvatar.measuredWidth, toolbar.content.userToAvatar.measuredHeight)
@@ -234,7 +234,7 @@ class ChatController(
      */
     override fun setAdImage(url: String?, useFeedHolder: Boolean) {
         if (!useFeedHolder)
-            getGlide()
+            glide
                     .load(url)
                     .transform(feedUiDataHolder.adImageTransformation(), feedUiDataHolder.adImageCornersTransformation())
                     .override(adPreviewView.adImage.layoutParams.width, adPreviewView.adImage.layoutParams.height)
@@ -244,7 +244,7 @@ class ChatController(
                     .transition(feedUiDataHolder.transitionOptions())
                     .into(adPreviewView.adImage)
         else
-            getGlide()
+            glide
                     .load(feedUiDataHolder.defaultImage())
                     .transform(feedUiDataHolder.adImageTransformation(), feedUiDataHolder.adImageCornersTransformation())
                     .override(adPreviewView.adImage.layoutParams.width, adPreviewView.adImage.layoutParams.height)
@@ -260,7 +260,7 @@ class ChatController(
         ivCallBtn.visibility = View.GONE
     }
 
-    override fun setGreetingMessageMenuVisible(visible: Boolean) {
+    override fun setTemplatesVisible(visible: Boolean) {
         popupButton.menu.findItem(Ids.action_greeting_message)?.isVisible = visible
     }
 
@@ -325,7 +325,7 @@ class ChatController(
             setActionButtonText(resStorage.getString(StringResources.profile_management__add_greeting))
             setActionListener(object : TooltipPopup.ActionListener {
                 override fun onAction(extra: Extra?) {
-                    presenter.onAddGreetingClick()
+                    presenter.openGreetingMessage()
                 }
             })
             build()
@@ -403,7 +403,7 @@ class ChatController(
     private fun setupGeneratedMessages() {
         with(sendMessageView) {
             isWithGeneratedMessages = true
-            setOnGeneratedMessageClickListener { message -> presenter.onGeneratedMessageClick(message) }
+            setOnGeneratedMessageClickListener { message -> presenter.sendGeneratedMessage(message) }
         }
     }
 
@@ -431,7 +431,7 @@ class ChatController(
         with(toolbar) {
             content.setOnClickListener { presenter.onToolbarClick() }
             setNavigationButton(DrawableIds.ic_arrow_back)
-            setOnNavigationClickListener { presenter.onBackClick() }
+            setOnNavigationClickListener { presenter.close() }
             ivCallBtn = ToolbarButton(context).apply {
                 layoutParams = ViewGroup.LayoutParams(toolbarHeight, toolbarHeight)
                 setButtonColor(getColorCompat(context, ColorIds.accent))
@@ -467,9 +467,9 @@ class ChatController(
         when(item.itemId) {
             Ids.action_block -> presenter.onBlockClick()
             Ids.action_sell_and_buy_safely -> presenter.onSellAndBuySafelyClick()
-            Ids.action_report -> presenter.onReportClick()
-            Ids.action_greeting_message -> presenter.onGreetingMessageClick()
-            Ids.action_template_message -> presenter.onTemplateMessageClick()
+            Ids.action_report -> presenter.openUserComplaint()
+            Ids.action_greeting_message -> presenter.onGreetingChatClick()
+            Ids.action_template_message -> presenter.manageTemplates()
             else -> return false
         }
         return true
@@ -549,9 +549,9 @@ class ChatController(
         lifecycleScope.launch {
             exceptionsHandler({
                 if (PermissionRequests.awaitStoragePermission(rxPermissions))
-                    presenter.onImagePermissionGranted()
+                    presenter.openGallery()
                 else
-                    presenter.onImagePermissionDenied()
+                    presenter.showGalleryPermissionDialog()
             }, {
                 trackPermissionIssueUseCase.logPermissionIssue(it)
                 AppLogger.logThrowable(it)

@@ -310,7 +310,7 @@ class ChatPresenter(
                     resetViewState(view)
                 }
                 // The data-changed notification is issued before showItems replaces the list.
-                if (state.isNewBottomItem) view.notifyDataChanged()
+                if (state.newBottomItem) view.notifyDataChanged()
                 renderMainState(state, view)
                 renderErrorBag(state.errorBag, view)
             }
@@ -390,12 +390,12 @@ class ChatPresenter(
                         // still posted to the navigation queue below.
                         if (deepLink is UnknownDeepLink) {
                             trackInternalDeepLinkIssueUseCase.logScreenEvent(
-                                screenType = "purchase_chat",
-                                screenName = "chat",
-                                areaName = "chat",
-                                action = "button_action",
-                                result = "error",
-                                eventMessage = action.action.messageDetails
+                                component = "purchase_chat",
+                                screen = "chat",
+                                section = "chat",
+                                element = "button_action",
+                                action = "error",
+                                parameters = action.action.messageDetails
                             )
                         }
                         if (deepLink is CallbackDeepLink) {
@@ -409,7 +409,7 @@ class ChatPresenter(
                         } else {
                             // The queue name must match the one the deep-link navigation observer
                             // reads from.
-                            eventBus.registerOrCache(
+                            eventBus.register(
                                 QueueRegistry.getOrCreateQueue(
                                     "DEEP_LINK_NAVIGATION_EVENT",
                                     DeepLinkEvent::class.java,
@@ -542,6 +542,10 @@ class ChatPresenter(
     }
 
 
+    fun onBlockClick() {
+        stateMachine.actions.onNext(MessagesAction.Block)
+    }
+
     fun onCallClick(){
         (view as ChatView?)?.hideKeyboard()
         stateMachine.actions.onNext(MessagesAction.Cancel)
@@ -601,7 +605,7 @@ class ChatPresenter(
      */
     fun bindChatView(view: ChatView) {
         super.onAttachView(view)
-        modalCommunicationOperations.trackChatOpened(stateMachine.getAnalyticsChatType(bundle.chat))
+        modalCommunicationOperations.onScreenAttached(stateMachine.getAnalyticsChatType(bundle.chat))
         screenStorage.enabled = true
         addTo(viewScopeDisposables, stateMachine.state.subscribe({
             renderState(view, it)
@@ -626,7 +630,7 @@ class ChatPresenter(
             }
         }
         viewScope.launch { view.observeTypingState().collect{
-            stateMachine.actions.onNext(MessagesAction.MessageDraft(it)) } }
+            stateMachine.actions.onNext(MessagesAction.MessageDraft(it.toString())) } }
 
         viewScope.launch {
             eventBus.observe(
@@ -636,7 +640,7 @@ class ChatPresenter(
                 )
             )
                 // only picked (not cleared) results of gallery mode 1
-                .collectFiltered({ it is GalleryEvent && !it.cleared && it.mode == 1 }) {
+                .collectReplayQueue({ it is GalleryEvent && !it.cleared && it.mode == 1 }) {
                     // This type check repeats the filter because the filter lambda does not
                     // smart-cast the collected value.
                     if (it is GalleryEvent) {

@@ -36,10 +36,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import classifieds.yalla.shared.compose.widgets.InputTextArea
-import classifieds.yalla.shared.compose.widgets.callToolbarIconButton
-import classifieds.yalla.shared.compose.widgets.emptyViewUI
-import classifieds.yalla.shared.compose.widgets.secondaryTextButton
-import classifieds.yalla.shared.compose.widgets.toolbarTextButton
+import classifieds.yalla.shared.compose.widgets.appBarCloseIcon
+import classifieds.yalla.shared.compose.widgets.EmptyViewUI
+import classifieds.yalla.shared.compose.widgets.secondaryButton
+import classifieds.yalla.shared.compose.widgets.primaryButton
 import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
@@ -116,11 +116,11 @@ class PaymentFeedbackController : BaseBottomSheetDialogCompose {
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 InputTextArea(
-                    input = input,
-                    onInputChanged = viewModel::onInputChanged,
+                    item = input,
+                    onInputParamChanged = viewModel::onInputChanged,
                     focusManager = localFocusManager,
                     focusRequester = inputFocus,
-                    requestFocus = true,
+                    hasFocusRequest = true,
                 )
             }
 
@@ -134,7 +134,7 @@ class PaymentFeedbackController : BaseBottomSheetDialogCompose {
             // empty input passes unless isError is set. With a minLength of 10, nine characters
             // keep the button disabled. The bottom padding is 16dp only after submission, because
             // the secondary button below is then absent and its own padding is lost.
-            toolbarTextButton(
+            primaryButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
@@ -151,12 +151,12 @@ class PaymentFeedbackController : BaseBottomSheetDialogCompose {
                 text = stringResource(if (isSubmitted) StringIds.payment_feedback_go_back else StringIds.all_send),
                 // The input must be valid and at least as long as its minimum length
                 enabled = !input.isError && input.value.length >= (input.minLength ?: 0),
-                isLoading = isLoading,
+                loading = isLoading,
             )
             // Decline is offered only before submission; afterwards the primary button alone
             // closes the flow.
             if (!isSubmitted) {
-                secondaryTextButton(
+                secondaryButton(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 12.dp)
@@ -168,7 +168,7 @@ class PaymentFeedbackController : BaseBottomSheetDialogCompose {
                     text = stringResource(StringIds.all_not_now),
                     enabled = !isLoading,
                     color = colorResource(ColorIds.secondary_text),
-                    style = MaterialTheme.typography.button.copy(fontWeight = FontWeight.Medium),
+                    textStyle = MaterialTheme.typography.button.copy(fontWeight = FontWeight.Medium),
                 )
             }
         }
@@ -177,8 +177,8 @@ class PaymentFeedbackController : BaseBottomSheetDialogCompose {
     @Composable
     private fun renderThanks(modifier: Modifier = Modifier) {
         Box(modifier = modifier.height(220.dp), contentAlignment = Alignment.Center) {
-            emptyViewUI(
-                icon = painterResource(PainterResources.ic_done),
+            EmptyViewUI(
+                painter = painterResource(PainterResources.ic_done),
                 title = stringResource(StringIds.cart__thank_you),
                 subtitle = stringResource(StringIds.rate_us_your_opinion_is_very_helpful_for_us),
             )
@@ -204,10 +204,9 @@ class PaymentFeedbackController : BaseBottomSheetDialogCompose {
                 Column(verticalArrangement = Arrangement.Top) {
                     // The close icon clears focus and hides the keyboard, then takes the same path
                     // as the system back press.
-                    callToolbarIconButton(
-                        icon = painterResource(PainterResources.ic_close_steel),
-                        backgroundColor = colorResource(ColorIds.themed_block_background),
-                        onClick = {
+                    appBarCloseIcon(
+                        painter = painterResource(PainterResources.ic_close_steel),
+                        action = {
                             dismiss(localFocusManager, keyboardController)
                             viewModel.handleBack()
                         }

@@ -110,7 +110,7 @@ class PaymentFeedbackViewModel(
     override fun onAttachView() {
         super.onAttachView()
         viewScope.launch {
-            analytics.trackPaymentFeedback()
+            analytics.trackPaymentFeedback(value = "view")
         }
     }
 }

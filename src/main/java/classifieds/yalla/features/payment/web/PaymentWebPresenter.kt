@@ -14,7 +14,7 @@ import app.screens.OpenWebsiteScreen
 import app.screens.PhoneCallCommand
 import app.screens.SendEmailScreen
 import app.subscription.event.WalletBalanceChangedEvent
-import autorefill.AutoRefillResult
+import models.WalletPaymentUrl
 import toast.Toaster
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
@@ -208,7 +208,7 @@ internal class PaymentWebPresenter(
                     cartStorage.clearLastOrderId()
                     // A purchase is tracked only when freedom payment info is present.
                     bundle.paymentArguments?.freedomPaymentInfo?.let {
-                        adjustAnalytics.trackPaidPurchase(adjustData = it.adjustData)
+                        adjustAnalytics.trackPurchase(event = it.adjustData)
                     }
                     appRouter.popScreen()
                     tabMenuRouter.navigateToHomeTab()
@@ -224,7 +224,7 @@ internal class PaymentWebPresenter(
                     router.popToRoot()
                     screenResultHandler.postResult(
                         202,
-                        AutoRefillResult(
+                        WalletPaymentUrl(
                             url?.substringAfter("?", ""),
                             bundle.paymentArguments?.autoRefillSelect?.sum,
                         )
@@ -281,7 +281,7 @@ internal class PaymentWebPresenter(
     private suspend fun trackBpPayment() {
         // Only the first item is tracked. An empty or missing list sends null price and currency.
         val item = bundle?.paymentArguments?.items?.firstOrNull()
-        adjustAnalytics.trackPaidPurchase(
+        adjustAnalytics.trackPurchase(
             "bp",
             item?.price,
             item?.currency
@@ -290,7 +290,7 @@ internal class PaymentWebPresenter(
 
     private suspend fun trackWalletPayment() {
         val walletInfo = bundle?.paymentArguments?.walletInfo
-        adjustAnalytics.trackPaidPurchase(
+        adjustAnalytics.trackPurchase(
             "wallet",
             walletInfo?.price,
             walletInfo?.currency
@@ -339,7 +339,7 @@ internal class PaymentWebPresenter(
             // is still handed to the pending callback.
             eventBus.observe(queue).collectReplayQueue {
                 // If no callback is pending, the result is dropped.
-                fileCallback?.onReceiveValue(it.results)
+                fileCallback?.onReceiveValue((it as FileChooserResultEvent).results)
                 fileCallback = null
             }
         }

@@ -8,8 +8,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.b
-import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -41,9 +41,9 @@ import app.cart.widgets.cartAdItemUi
 import classifieds.yalla.design_system.design.compose.shimmerAnimationSpec
 import classifieds.yalla.features.modals.widgets.labelUI
 import classifieds.yalla.features.profile.cart.models.CartAdItem
-import classifieds.yalla.shared.compose.widgets.SetupSystemBars
+import classifieds.yalla.shared.compose.widgets.SetSystemUiDefault
 import classifieds.yalla.shared.compose.widgets.StubView
-import classifieds.yalla.shared.compose.widgets.Toolbar
+import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.compose.widgets.progressDialog
 import classifieds.yalla.shared.conductor.TabViewHidingListener
 import classifieds.yalla.shared.conductor.ui.ViewModelController
@@ -80,9 +80,9 @@ class CartAdReplaceController(
                             .background(colorResource(ColorIds.themed_cart_label_background))
                             .padding(item.start.dp, item.top.dp, item.end.dp, item.bottom.dp),
                         text = item.text,
-                        showRequired = item.isRequired,
+                        isRequired = item.isRequired,
                         textStyle = if (item.isBoldText) {
-                            MaterialTheme.typography.body2.copy(fontWeight = FontWeight.Companion.g())
+                            MaterialTheme.typography.body2.copy(fontWeight = FontWeight.Bold)
                         } else {
                             MaterialTheme.typography.h2.copy(color = colorResource(ColorIds.secondary_text))
                         }
@@ -113,12 +113,12 @@ class CartAdReplaceController(
     override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
         view.setContent {
             AppTheme {
-                SetupSystemBars()
+                SetSystemUiDefault()
                 val backgroundColor = MaterialTheme.colors.n()
                 Scaffold(
-                    modifier = Modifier.c().b(),
+                    modifier = Modifier.statusBarsPadding().navigationBarsPadding(),
                     topBar = {
-                        Toolbar(
+                        topAppBar(
                             title = localizedString(StringResources.ad_cart_limits__replace_items_in_the_cart),
                             onNavigationClick = viewModel::onBackPressed
                         )
@@ -137,7 +137,7 @@ class CartAdReplaceController(
                         val state by viewModel.state.collectAsState()
 
                         androidx.compose.animation.AnimatedVisibility(
-                            visible = !state.isEmpty && !state.isLoading && !state.isNoConnection && !state.isError,
+                            visible = !state.showEmptyState && !state.isLoading && !state.showNetworkErrorMessage && !state.showUnknownErrorMessage,
                             enter = fadeIn(),
                             exit = fadeOut()
                         ) {
@@ -153,29 +153,29 @@ class CartAdReplaceController(
                         }
 
                         androidx.compose.animation.AnimatedVisibility(
-                            visible = !state.isLoading && state.isNoConnection || state.isError,
+                            visible = !state.isLoading && state.showNetworkErrorMessage || state.showUnknownErrorMessage,
                             enter = fadeIn(),
                             exit = fadeOut()
                         ) {
                             StubView(
                                 modifier = Modifier.align(Alignment.Center),
                                 onButtonClick = viewModel::onRetry,
-                                isNoConnection = state.isNoConnection,
-                                isError = state.isError
+                                isNoConnection = state.showNetworkErrorMessage,
+                                isError = state.showUnknownErrorMessage
                             )
                         }
 
                         // This block checks only isEmpty, not the other flags, so it can be
                         // visible together with the loading or error blocks.
                         androidx.compose.animation.AnimatedVisibility(
-                            visible = state.isEmpty,
+                            visible = state.showEmptyState,
                             enter = fadeIn(),
                             exit = fadeOut()
                         ) {
                             Column {
-                                // state.ad is copied to a local so the null check smart-casts it.
+                                // state.adToReplace is copied to a local so the null check smart-casts it.
                                 // Without an ad, only the stub below is shown.
-                                val ad = state.ad
+                                val ad = state.adToReplace
                                 if (ad != null) {
                                     // No onAdClick is passed here, unlike the list rows.
                                     cartAdItemUi(
@@ -260,7 +260,7 @@ class CartAdReplaceController(
                             shape = RoundedCornerShape(12.dp),
                             highlight = PlaceholderHighlight.shimmer(
                                 colorResource(ColorIds.shimmer_reflection),
-                                shimmerAnimationSpec()
+                                shimmerAnimationSpec
                             )
                         )
                 )
@@ -278,7 +278,7 @@ class CartAdReplaceController(
                                 shape = RoundedCornerShape(50.dp),
                                 highlight = PlaceholderHighlight.shimmer(
                                     colorResource(ColorIds.shimmer_reflection),
-                                    shimmerAnimationSpec()
+                                    shimmerAnimationSpec
                                 )
                             )
                     )
@@ -294,7 +294,7 @@ class CartAdReplaceController(
                                 shape = RoundedCornerShape(50.dp),
                                 highlight = PlaceholderHighlight.shimmer(
                                     colorResource(ColorIds.shimmer_reflection),
-                                    shimmerAnimationSpec()
+                                    shimmerAnimationSpec
                                 )
                             )
                     )
@@ -314,7 +314,7 @@ class CartAdReplaceController(
                             shape = RoundedCornerShape(50.dp),
                             highlight = PlaceholderHighlight.shimmer(
                                 colorResource(ColorIds.shimmer_reflection),
-                                shimmerAnimationSpec()
+                                shimmerAnimationSpec
                             )
                         )
                 )

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 public final class CartAdReplaceControllerFactory implements factory.instance.InstanceFactory<CartAdReplaceController> {
     private final Provider<CartAdReplaceViewModel> viewModelProvider;
 
-    public CartAdReplaceControllerFactory(final Provider<CartAdReplaceViewModel> viewModelProvider) {
+    public CartAdReplaceControllerFactory(Provider<CartAdReplaceViewModel> viewModelProvider) {
         super();
         this.viewModelProvider = viewModelProvider;
     }

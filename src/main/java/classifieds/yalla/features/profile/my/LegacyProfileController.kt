@@ -30,7 +30,6 @@ import androidx.core.view.ViewCompat
 import androidx.viewpager.widget.ViewPager
 import com.lalafo.R
 import classifieds.yalla.design_system.design.compose.AppTheme
-import classifieds.yalla.design_system.design.compose.DesignSystemTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.ThinDivider
 import classifieds.yalla.feature_flag.CompositeFlagStateResolver
@@ -43,7 +42,6 @@ import classifieds.yalla.features.profile.widget.ProfileButtonCell
 import classifieds.yalla.features.profile.widget.ProfileButtonView
 import classifieds.yalla.features.profile.widget.ProfileDetails
 import classifieds.yalla.profile_presentation.ui.profile.ProfileBundle
-import classifieds.yalla.shared.compose.widgets.ListDivider
 import classifieds.yalla.shared.conductor.TabMenuHidingListener
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.presentation.model.Extra
@@ -51,15 +49,15 @@ import classifieds.yalla.shared.requestApplyInsetsWhenAttached
 import classifieds.yalla.shared.setVisibleOrGone
 import classifieds.yalla.shared.widgets.RadialProgressView
 import com.google.android.material.tabs.TabLayout
-import compose.setAppComposeContent
+import classifieds.yalla.shared.presentation.compose.platform.setAppComposeContent
 import androidx.compose.ui.res.stringResource as localizedStringResource
 import ad.renderer.FeedUiDataHolder
 import systembar.applyActivityBarStyle
 import toast.Toaster
 import app.tooltip.TooltipPopup
 import profile.widget.FreedomStatisticItemDelegate
-import widgets.LoyaltyButton
-import widgets.LoyaltyClubCard
+import profile.widget.FendaBexCard
+import profile.widget.LoyaltyButton
 import com.lalafo.R as DesignR
 import com.lalafo.R as StringsR
 
@@ -75,6 +73,8 @@ class LegacyProfileController(
     private val viewPagerAnalyticHelper: ActionRegistry
 ) : BaseProfileController(presenter, bundle, feedUiDataHolder, toaster, tabMenuCartHandler), ProfileView {
 
+    private val profilePresenter: ProfilePresenter
+        get() = presenter as ProfilePresenter
     lateinit var pager: ViewPager
     private lateinit var tabs: TabLayout
     private lateinit var progressBar: RadialProgressView
@@ -91,7 +91,7 @@ class LegacyProfileController(
 
     private fun applyTheme() {
         // The flag is read once, as its current value. Later changes to it are not observed here.
-        if (!presenter.redesignFlow.value) return
+        if (!profilePresenter.redesignFlow.value) return
 
         // A local copy lets the null check smart-cast the activity property.
         val activity = activity
@@ -101,7 +101,7 @@ class LegacyProfileController(
     }
 
     private fun bindProfileView() {
-        if (!presenter.redesignFlow.value) return
+        if (!profilePresenter.redesignFlow.value) return
 
         // The compose layout replaces the legacy one, so only one of them is visible.
         profileLayout.setVisibleOrGone(false)
@@ -115,27 +115,28 @@ class LegacyProfileController(
             ) {
                 // While walletFlow is true, the whole details column is left out and the spinner
                 // fades in over it. stateFlow is collected only once loading ends.
-                val isLoading by presenter.walletFlow.collectAsState()
+                val isLoading by profilePresenter.walletFlow.collectAsState()
                 Column {
                     if (!isLoading) {
-                        val screenState by presenter.stateFlow.collectAsState()
+                        val screenState by profilePresenter.state.collectAsState()
                         ProfileDetails(
-                            subtitle = screenState.subtitle,
-                            showProBadge = screenState.proBadge,
-                            responseRate = screenState.responseRate,
+                            userName = screenState.userName,
+                            subtitle = screenState.packageName,
+                            isPro = screenState.isProBadge,
+                            description = screenState.responseRate,
                             avatarUrl = screenState.avatar,
-                            onEditProfileClick = presenter::onEditProfileClicked,
-                            onEditProfileButtonClick = presenter::onEditProfileButtonClicked,
-                            onSettingsClick = presenter::onSettingsClicked
+                            onProfileClick = profilePresenter::onEditProfileClicked,
+                            onEditButtonClick = profilePresenter::onEditProfileButtonClicked,
+                            onSettingsClick = profilePresenter::openSettings
                         )
                         // Only counts from 0 to 10 show the card; larger counts move to the button
                         // row below, and negative counts show neither. For example, 2 shows the
                         // card with details, 5 shows it without details, and 11 shows only the row
                         // button.
                         screenState.loyaltyCardShows.takeIf { it in 0..10 }?.let { descriptionCount ->
-                            LoyaltyClubCard(
-                                showInDetails = descriptionCount < 3,
-                                onPointsClick = presenter::onLoyaltyCardClick
+                            FendaBexCard(
+                                showNewBadge = descriptionCount < 3,
+                                onClick = profilePresenter::onLoyaltyCardClick
                             )
                         }
                         Column(
@@ -147,55 +148,55 @@ class LegacyProfileController(
                                     bottom = Spacing.regular
                                 )
                                 .clip(AppTheme.shapes.card)
-                                .background(AppTheme.colors.surface.primary)
+                                .background(AppTheme.colors.surfaces.primary)
                         ) {
                             // This is the other half of the range check above, so the card and the
                             // button are never shown together.
                             if (screenState.loyaltyCardShows > 10) {
                                 LoyaltyButton(
-                                    onPointsClick = presenter::onLoyaltyRowClick
+                                    onClick = profilePresenter::onLoyaltyRowClick
                                 )
                                 ThinDivider(
                                     color = AppTheme.colors.stroke.secondary,
                                     startIndent = 56.dp
                                 )
                             }
-                            if (screenState.isZenroRoVisible) {
+                            if (screenState.showFreedomCategoriesLimits) {
                                 ProfileButtonCell(
-                                    icon = DesignR.drawable.ic_limits_2,
+                                    iconRes = DesignR.drawable.ic_limits_2,
                                     title = localizedStringResource(StringsR.string.cart_limits__limits_on_free_items),
-                                    onClick = presenter::onZenroRoClicked
+                                    onCellClick = profilePresenter::onZenroRoClicked
                                 )
                             }
-                            if (screenState.isUpgradeVisible) {
+                            if (screenState.showUpgradeProfile) {
                                 ProfileButtonCell(
-                                    icon = DesignR.drawable.ic_upgrade,
+                                    iconRes = DesignR.drawable.ic_upgrade,
                                     title = localizedStringResource(StringsR.string.ppv__upgrade_profile),
-                                    actionText = localizedStringResource(StringsR.string.ppv__upgrade),
-                                    onClick = presenter::onUpgradeClicked
+                                    buttonText = localizedStringResource(StringsR.string.ppv__upgrade),
+                                    onCellClick = profilePresenter::openBusinessPlan
                                 )
                             }
-                            if (screenState.isProfileManagementVisible) {
+                            if (screenState.showProfileManagement) {
                                 ProfileButtonCell(
-                                    icon = DesignR.drawable.ic_profile_management,
+                                    iconRes = DesignR.drawable.ic_profile_management,
                                     title = localizedStringResource(StringsR.string.profile_profile_features),
-                                    onClick = presenter::onProfileManagementClicked
+                                    onCellClick = profilePresenter::onBusinessManagementClicked
                                 )
                             }
-                            if (screenState.isEfficiencyVisible) {
+                            if (screenState.showAnalytics) {
                                 ProfileButtonCell(
-                                    icon = DesignR.drawable.ic_analytics_menu,
+                                    iconRes = DesignR.drawable.ic_analytics_menu,
                                     title = localizedStringResource(StringsR.string.profile_analytics__efficiency),
-                                    onClick = presenter::onEfficiencyClicked
+                                    onCellClick = profilePresenter::onEfficiencyClicked
                                 )
                             }
-                            if (screenState.isWalletVisible) {
+                            if (screenState.showWallet) {
                                 ProfileButtonCell(
-                                    icon = DesignR.drawable.ic_wallet2,
+                                    iconRes = DesignR.drawable.ic_wallet2,
                                     title = localizedStringResource(StringsR.string.all_wallet),
-                                    value = screenState.walletBalance,
-                                    actionText = localizedStringResource(StringsR.string.wallet_top_up),
-                                    onClick = presenter::onWalletUnderDescriptionClicked,
+                                    subtitle = screenState.balance,
+                                    buttonText = localizedStringResource(StringsR.string.wallet_top_up),
+                                    onCellClick = profilePresenter::openWallet,
                                     showDivider = false
                                 )
                             }
@@ -222,7 +223,7 @@ class LegacyProfileController(
     }
 
     override fun setupPresenter() {
-        presenter.setBundle(bundle)
+        profilePresenter.setBundle(bundle)
     }
 
     override fun onContextAvailable(context: Context) {
@@ -241,7 +242,7 @@ class LegacyProfileController(
         if (freedomOperations.isFreedomAvailableForUser()) {
             statisticsView = BaseRVAdapter(
                 ProviderRendererBuilder(227) {
-                    FreedomStatisticItemDelegate(presenter::onAnalyticsClicked, resStorage)
+                    FreedomStatisticItemDelegate(profilePresenter::openMyFreedomAds, resStorage)
                 }
             )
         }
@@ -286,7 +287,7 @@ class LegacyProfileController(
             override fun onPageSelected(position: Int) {
                 // Every page change is reported and passed to the presenter as the selected tab.
                 viewPagerAnalyticHelper.publishKey(position, "1234565443")
-                presenter.setSelectedTab(position)
+                profilePresenter.setSelectedTab(position)
             }
         })
         // Runs last, after composeProfile has been looked up.
@@ -299,7 +300,7 @@ class LegacyProfileController(
 
     override fun onDestroyView(view: android.view.View) {
         // The layout is released before super tears down the view.
-        profileLayout.release()
+        profileLayout.destroyContent()
         super.onDestroyView(view)
     }
 
@@ -334,12 +335,12 @@ class LegacyProfileController(
         }
     }
 
-    override fun setSettingsVisible() {
-        profileLayout.setSettingButton(true) { presenter.onSettingsClicked() }
+    override fun showDeleteDialog() {
+        profileLayout.setSettingButton(true) { profilePresenter.openSettings() }
     }
 
     override fun showSignOutDialog() {
-        profileLayout.profileContentView.analyticsButton.run {
+        profileLayout.getProfileContentView().analyticsButton.run {
             // The delay lets the anchor button be laid out before the tooltip positions itself
             // against it.
             postDelayed({ showEfficiencyTooltip(this) }, 400)
@@ -347,7 +348,7 @@ class LegacyProfileController(
     }
 
     override fun setRefreshing(refreshing: Boolean) {
-        profileLayout.setProfileManagementButton(refreshing) { presenter.onProfileManagementClicked() }
+        profileLayout.setProfileManagementButton(refreshing) { profilePresenter.onBusinessManagementClicked() }
     }
 
     override fun showContent() {
@@ -355,39 +356,39 @@ class LegacyProfileController(
     }
 
     override fun hideContent2() {
-        profileLayout.setUpgradeButton { presenter.onUpgradeClicked() }
+        profileLayout.setUpgradeButton { profilePresenter.openBusinessPlan() }
     }
 
     override fun showNoData() {
-        profileLayout.setEfficiencyButton { presenter.onEfficiencyClicked() }
+        profileLayout.setEfficiencyButton { profilePresenter.onEfficiencyClicked() }
     }
 
-    override fun setLoyaltyVisible(isBusiness: Boolean) {
+    override fun showLoyaltyVisible(isBusiness: Boolean) {
         profileLayout.setMode(isBusiness)
     }
 
     override fun showSellingStatistic(data: SellingStatisticVM) {
-        profileLayout.showSellingStatistic(data, statisticsView)
+        profileLayout.showSellingStatistics(data, statisticsView)
     }
 
     override fun showNotificationsCount(descriptionCount: Int) {
         profileLayout.loyaltyButton.apply {
             setVisibleOrGone(true)
             setContent {
-                DesignSystemTheme {
+                AppTheme {
                     Column {
                         // Every count below 11, including negative ones, renders the card here.
                         // Counts of 11 and up render the button with a divider instead.
                         if (descriptionCount < 11) {
-                            LoyaltyClubCard(
-                                showInDetails = descriptionCount < 3,
-                                onPointsClick = presenter::onLoyaltyCardClick
+                            FendaBexCard(
+                                showNewBadge = descriptionCount < 3,
+                                onClick = profilePresenter::onLoyaltyCardClick
                             )
                         } else {
                             LoyaltyButton(
-                                onPointsClick = presenter::onLoyaltyRowClick
+                                onClick = profilePresenter::onLoyaltyRowClick
                             )
-                            ListDivider(
+                            ThinDivider(
                                 color = colorResource(DesignR.color.divider_grey),
                                 startIndent = 16.dp
                             )
@@ -399,12 +400,12 @@ class LegacyProfileController(
     }
 
     override fun showDescription(isBusiness: CharSequence, status: String, descriptionCount: Boolean) {
-        profileLayout.showDescription(isBusiness, status, descriptionCount) { presenter.onWalletUnderDescriptionClicked() }
+        profileLayout.setBalance(isBusiness, status, descriptionCount) { profilePresenter.openWallet() }
     }
 
     override fun hideError() {
         profileLayout.setZenroRoButton {
-            presenter.onZenroRoClicked()
+            profilePresenter.onZenroRoClicked()
         }
     }
 
@@ -415,8 +416,8 @@ class LegacyProfileController(
 
     override fun showEmptyState2() {
         profileLayout.setEditProfileButton(
-            { presenter.onEditProfileClicked() },
-            { presenter.onEditProfileButtonClicked() }
+            { profilePresenter.onEditProfileClicked() },
+            { profilePresenter.onEditProfileButtonClicked() }
         )
     }
 
@@ -425,13 +426,13 @@ class LegacyProfileController(
         .setHeader(resStorage.getString(StringsR.string.profile_analytics__profile_efficiency))
         .setContent(resStorage.getString(StringsR.string.profile_analytics__track_the_efficiency_of_your_profile_and_get_tips_on_how_to_increase_its_efficiency))
         .setGravity(Gravity.BOTTOM)
-        .setOnDismissCallback { presenter.onHideAnalyticsButtonTip() }
+        .setOnDismissCallback { profilePresenter.onHideAnalyticsButtonTip() }
         .setActionButtonText(resStorage.getString(StringsR.string.profile__ok_thanks))
         .build()
         .show()
 
-    override fun showWalletTooltip(balanceText: String) {
-        profileLayout.profileContentView.walletButton.run {
+    override fun showToast(balanceText: String) {
+        profileLayout.getProfileContentView().walletButton.run {
             // The same 400 ms delay as the efficiency tooltip, so the wallet button is positioned
             // first.
             postDelayed({ showWalletBalanceTooltip(this, this@LegacyProfileController, balanceText) }, 400)
@@ -443,12 +444,12 @@ class LegacyProfileController(
         .setHeader(resStorage.getString(StringsR.string.profile__your_wallet_balance_is).replace("{amount}", balanceText))
         .setContent(resStorage.getString(StringsR.string.profile__top_up_your_wallet_balance))
         .setGravity(Gravity.BOTTOM)
-        .setOnDismissCallback { controller.presenter.onHideWalletButtonTip() }
+        .setOnDismissCallback { controller.profilePresenter.onHideWalletButtonTip() }
         .setActionButtonText(resStorage.getString(StringsR.string.wallet_top_up_wallet))
         .setActionListener(object : TooltipPopup.ActionListener {
             // The tooltip action opens the same wallet flow as the wallet row.
-            override fun onAction(extra: Extra) {
-                controller.presenter.onWalletUnderDescriptionClicked()
+            override fun onAction(extra: Extra?) {
+                controller.profilePresenter.openWallet()
             }
         })
         .build()

@@ -196,7 +196,7 @@ class ProfileController(
                                     bottom = AppDimens.contentPadding
                                 )
                                 .clip(AppTheme.shapes.large)
-                                .background(AppTheme.colors.background.secondary)
+                                .background(AppTheme.colors.onBackground.extraLightGrey)
                         ) {
                             if (loyaltyState.shows > 10) {
                                 LoyaltyRowWidget(presenterOf::onLoyaltyRowClick)

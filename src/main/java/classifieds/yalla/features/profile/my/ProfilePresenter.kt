@@ -1,11 +1,16 @@
 package classifieds.yalla.features.profile.my
 
-import categorymapping.toCategoryIdModel
+import android.text.SpannableString
+import android.text.TextUtils
+import android.text.style.ForegroundColorSpan
+import app.resources2.ColorIds
+import app.resources4.StringResources
+import categories.model.toCategoryIdModel
 import classifieds.yalla.categories.domain.usecase.GetCategoryIdUseCase
 import classifieds.yalla.deeplink.data.model.Link
-import classifieds.yalla.efficiency.data.storage.EfficiencyUnreadCounterStorage
+import classifieds.yalla.efficiency.data.storage.IntHolder
 import classifieds.yalla.event_bus.EventBus
-import classifieds.yalla.event_bus.EventTarget
+import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.feature_flag.CompositeFlagStateResolver
 import classifieds.yalla.feature_flag.model.flag.FeatureFlag
 import classifieds.yalla.features.ad.AdsOperations
@@ -18,7 +23,7 @@ import classifieds.yalla.features.modals.ModalCommunicationOperations
 import classifieds.yalla.features.payment.ppv.controller.campaign.CampaignBuilderBundle
 import classifieds.yalla.features.payment.ppv.controller.campaign.CampaignBuilderScreen
 import classifieds.yalla.features.payment.web.AbandonedOrderInfo
-import classifieds.yalla.features.payment.web.OpenPaymentWebEvent
+import classifieds.yalla.features.payment.web.PaymentWebScreen
 import classifieds.yalla.features.payment.web.PaymentArguments
 import classifieds.yalla.features.payment.web.PaymentWebBundle
 import classifieds.yalla.features.profile.BaseProfilePresenter
@@ -68,21 +73,23 @@ import classifieds.yalla.loyalty_presentation.ui.upgrade.LoyaltyUpgradeLevelBund
 import classifieds.yalla.model3.User
 import classifieds.yalla.profile_presentation.analytics.ProfileAnalytics
 import classifieds.yalla.profile_presentation.ui.profile.ProfileBundle
-import classifieds.yalla.shared.bind
 import classifieds.yalla.shared.executeSafely
+import classifieds.yalla.shared.core.exception.BaseApiException
+import classifieds.yalla.shared.core.rx.RxCrimeScene
+import classifieds.yalla.shared.core.rx.RxErrorReporter
 import classifieds.yalla.shared.data.storage.CurrencyCatalog
-import classifieds.yalla.translations.data.local.ResourceStorage
-import classifieds.yalla.shared.isFilled
+import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.navigation.TabMenuRouter
 import classifieds.yalla.wallet.analytics.WalletAnalytics
 import classifieds.yalla.wallet.domain.model.WalletPrice
-import classifieds.yalla.wallet.domain.use_case.WalletGetWalletAmountsUseCase
+import classifieds.yalla.wallet.domain.use_case.WalletGetWalletCurrentBalanceUseCase
 import classifieds.yalla.wallet.domain.use_case.WalletGetWalletAutoRefillNewUseCase
 import classifieds.yalla.wallet.ui.controller.wallet.WalletBundle
 import dispatchers.CoroutineDispatchers
 import garlanor.EfficiencyScreen
-import events.DowngradeLevelEvent
+import app.events.IntEvent
+import app.subscription.event.AdReplacedEvent
 import app.subscription.event.FeatureStatusEvent
 import app.subscription.event.WalletBalanceChangedEvent
 import experiments.ExperimentsResolver
@@ -95,8 +102,7 @@ import kotlinx.coroutines.withContext
 import app.logging.AppLogger
 import app.fendabex.FendaBexScreen
 import loyalty.upgrade.factory.LoyaltyUpgradeLevelScreen
-import pendingpayment.PendingPaymentCountEvent
-import profilefeatures.ProfileFeature
+import app.profile.model.ProfileItemModel
 import app.profile.model.ProfileFeaturesState
 import promocode.PromoCodeAnalytics
 import wallet2.WalletScreen
@@ -123,17 +129,17 @@ class ProfilePresenter(
     userOperations: UserOperations,
     private val tabMenuRouter: TabMenuRouter,
     private val experimentsResolver: ExperimentsResolver,
-    private val efficiencyProfileUnreadCounterStorage: EfficiencyUnreadCounterStorage,
+    private val efficiencyProfileUnreadCounterStorage: IntHolder,
     private val adsOperations: AdsOperations,
     private val flagResolver: CompositeFlagStateResolver,
     private val loyaltyStorage: LoyaltyStorage,
     private val loyaltyAnalytics: LoyaltyAnalytics,
-    private val walletGetWalletCurrentBalanceUseCase: WalletGetWalletAmountsUseCase,
+    private val walletGetWalletCurrentBalanceUseCase: WalletGetWalletCurrentBalanceUseCase,
     private val walletGetWalletAutoRefillNewUseCase: WalletGetWalletAutoRefillNewUseCase,
     private val loyaltyGetLoyaltyMaxMicroMarketsLevelUseCase: GetLoyaltyBalanceUseCase,
     private val loyaltyDeleteLoyaltyEventUseCase: LoyaltyDeleteLoyaltyEventUseCase,
     private val loyaltyGetLoyaltyEventsUseCase: LoyaltyGetLoyaltyEventsUseCase,
-    resStorage: ResourceStorage
+    resStorage: LocalizedResources
 ) : BaseProfilePresenter<ProfileView>(
     coroutineDispatchers,
     router,
@@ -209,7 +215,7 @@ class ProfilePresenter(
             checkDowngrade()
             loadUser()
 
-            if (countryManager.isOnline()) {
+            if (countryManager.isCurrentCountryEnabled()) {
                 getSellingStatistics()
             }
 
@@ -222,12 +228,12 @@ class ProfilePresenter(
             // With the flag on, tabs wait for the default-tab load. When the status tab is
             // disabled, loadDefaultSelectedTab has already set isTabLoaded to true.
             if (flagResolver.isEnabled(FeatureFlag.STATUS_TAB_11)) {
-                view.setTabsReady(isTabLoaded)
+                view.setBusinessVisible(isTabLoaded)
             } else {
-                view.setTabsReady(true)
+                view.setBusinessVisible(true)
             }
 
-            view.showAdsCount(selectedTab)
+            view.showBadgeCount(selectedTab)
             isInitialLoad = false
             view.showContent()
         }
@@ -235,9 +241,9 @@ class ProfilePresenter(
         // This observer lives in viewScope, so each attach registers its own.
         viewScope.launch {
             eventBus.observe(
-                EventTarget.register("PENDING_PAYMENT_COUNT_EVENT", PendingPaymentCountEvent::class.java),
+                QueueRegistry.register("PENDING_PAYMENT_COUNT_EVENT", IntEvent::class.java),
             ).collect { event ->
-                view.setPendingPaymentCount(event.count)
+                view.showAdsCount((event as IntEvent).value)
             }
         }
     }
@@ -259,8 +265,8 @@ class ProfilePresenter(
 
     // Back is always consumed here: the feature status event goes out, then the home tab opens.
     override fun onBackPressed(): Boolean {
-        eventBus.publish(
-            EventTarget.register(
+        eventBus.register(
+            QueueRegistry.register(
                 "BACK_BUTTON_FEATUTE_STATUS",
                 FeatureStatusEvent::class.java,
                 true,
@@ -284,17 +290,17 @@ class ProfilePresenter(
             isBusinessEnabled = countryManager.isCurrentCountryEnabled()
 
             eventBus.observe(
-                EventTarget.register("BONUS_BALANCE_CHANGED_EVENT", WalletBalanceChangedEvent::class.java),
+                QueueRegistry.register("BONUS_BALANCE_CHANGED_EVENT", WalletBalanceChangedEvent::class.java),
             ).collect {
                 loadWalletBalance(false)
             }
         }
 
-        presenterSubsScope2.bind(modalCommunicationOperations.observeModals(appRouter))
+        presenterSubsScope2 += modalCommunicationOperations.subscribeRouter(appRouter)
 
         presenterScope.launch {
             eventBus.observe(
-                EventTarget.register("WALLET_BALANCE_CHANGED_EVENT", WalletBalanceChangedEvent::class.java),
+                QueueRegistry.register("WALLET_BALANCE_CHANGED_EVENT", WalletBalanceChangedEvent::class.java),
             ).collect {
                 loadWalletBalance(false)
             }
@@ -303,13 +309,13 @@ class ProfilePresenter(
         loadDefaultSelectedTab()
     }
 
-    override fun onBusinessProfileContactsClick() {
+    override fun refreshProfile() {
         viewScope.launch {
             val user = userStorage.getUserSuspend() ?: return@launch
-            profileAnalytics.trackContacts(
+            profileAnalytics.proContacts(
                 true,
-                user.promotionsCount,
-                user.responseRateValue
+                user.responseRate,
+                user.responseTime
             )
             appRouter.openScreen(ExtendedContactsScreen(ExtendedContactsBundle(user.id, true)))
         }
@@ -317,14 +323,14 @@ class ProfilePresenter(
 
     fun onZenroRoClicked() {
         viewScope.launch {
-            profileAnalytics.trackZenroRo()
+            profileAnalytics.onCartLimitClick()
             appRouter.openScreen(CartLimitScreen())
         }
     }
 
     fun onEfficiencyClicked() {
         viewScope.launch {
-            profileAnalytics.trackEfficiency(efficiencyProfileUnreadCounterStorage.value())
+            profileAnalytics.onEfficiencyClicked(efficiencyProfileUnreadCounterStorage.value)
             appRouter.openScreen(EfficiencyScreen())
         }
     }
@@ -346,7 +352,7 @@ class ProfilePresenter(
 
     fun onLoyaltyCardClick() {
         // Marking the card seen runs separately, so navigation does not wait for the write.
-        viewScope.launch { loyaltyStorage.setClubCardSeen() }
+        viewScope.launch { loyaltyStorage.setLalafoClubCardSeen() }
         onLoyaltyRowClick(true)
     }
 
@@ -378,7 +384,7 @@ class ProfilePresenter(
     fun openBusinessPlan() {
         val source = 300093
         businessAnalytics.trackScreenMenu("my_profile", source)
-        appRouter.openScreen(BusinessProfilePlanScreen(BusinessProfilePlanSelectionBundle(businessOperations.isEnabled(), source = source)))
+        appRouter.openScreen(BusinessProfilePlanScreen(BusinessProfilePlanSelectionBundle(businessOperations.isEnabled(), flowId = source)))
     }
 
     fun openWallet() {
@@ -404,7 +410,7 @@ class ProfilePresenter(
         // ready at once.
         if (!isStatusTabEnabled()) {
             isTabLoaded = true
-            view?.setTabsReady(true)
+            view?.setBusinessVisible(true)
             return
         }
 
@@ -414,22 +420,21 @@ class ProfilePresenter(
                     // On failure the tabs are still marked ready, so the view is never left
                     // waiting, and selectedTab keeps its current value.
                     isTabLoaded = true
-                    view?.setTabsReady(true)
+                    view?.setBusinessVisible(true)
+                    RxErrorReporter.logThrowable(it, RxCrimeScene.create())
                 }
                 .collect {
-                    // Only successful results change the tab. Other emissions leave isTabLoaded
-                    // false, so with STATUS_TAB_11 on, tabs stay not ready until a success or an
-                    // error arrives.
-                    if (it.isSuccess()) {
-                        val response = it.response
-                        // A positive total means at least one ad has status 11, so the second tab
-                        // is preselected. For example, total 3 selects tab 1, while total 0 or a
-                        // null response selects tab 0.
-                        selectedTab = if ((response?.total() ?: 0) > 0) 1 else 0
-                        isTabLoaded = true
-                        view?.setTabsReady(true)
-                        view?.showAdsCount(selectedTab)
+                    // Deep links take priority: waiting-payment opens tab 0 and sold opens tab 2. With no
+                    // data, tab 0 moves to 1 and other tabs stay.
+                    selectedTab = when {
+                        bundle.link is MyWaitingPaymentAdsDeepLink -> 0
+                        bundle.link is MySoldAdsDeepLink -> 2
+                        it.data.isEmpty() -> if (selectedTab == 0) 1 else selectedTab
+                        else -> 0
                     }
+                    isTabLoaded = true
+                    view?.setBusinessVisible(true)
+                    view?.showBadgeCount(selectedTab)
                 }
         }
     }
@@ -443,14 +448,14 @@ class ProfilePresenter(
             {
                 // The fetched price is kept so that later tips and renders reuse it without
                 // another request.
-                walletPrice = walletGetWalletCurrentBalanceUseCase()
+                walletPrice = walletGetWalletCurrentBalanceUseCase.execute()
 
                 val view = view
                 if (view != null) {
-                    view.setWalletBalance(
+                    view.showDescription(
                         getWalletBalance(walletPrice),
-                        businessState?.footnote,
-                        walletGetWalletAutoRefillNewUseCase()
+                        businessState?.discountMessage,
+                        walletGetWalletAutoRefillNewUseCase.execute()
                     )
                 }
                 _state.value = state.value.copy(balance = walletPrice?.formattedPriceWithCurrency)
@@ -474,10 +479,10 @@ class ProfilePresenter(
     // flag, then an attached view.
     private suspend fun showWalletButtonTip() {
         val experiments = experimentsResolver.resolve()
-        if (!experiments.isWalletTipEnabled()) return
+        if (!experiments.fetchWalletIntro()) return
 
         val country = countryManager.resolveCurrentCountry()
-        if (country == null || !country.isSupportPayment()) return
+        if (country == null || !country.isSupportPayment) return
 
         val showTipWallet = profileStorage.isNeedToShowProfileWalletButtonTip()
         if (!showTipWallet) return
@@ -485,25 +490,25 @@ class ProfilePresenter(
         val view = view ?: return
         // Without a known balance, the tip is shown with an empty amount.
         val amount = getWalletBalance(walletPrice)?.toString() ?: ""
-        view.showWalletButtonTip(amount)
+        view.showToast(amount)
     }
 
     private suspend fun loadWalletBalance(cache: Boolean) {
         val country = countryManager.resolveCurrentCountry()
         // In a country without payments, the wallet is marked unavailable and no balance is
         // requested.
-        if (country == null || !country.isSupportPayment()) {
-            _state.value = state.value.copy(isWalletAvailable = false)
+        if (country == null || !country.isSupportPayment) {
+            _state.value = state.value.copy(showWallet = false)
             return
         }
 
-        val isWalletAutoRefill = walletGetWalletAutoRefillNewUseCase()
+        val isWalletAutoRefill = walletGetWalletAutoRefillNewUseCase.execute()
         // This first render uses the previously known price, which may be null. loadHeaderData
         // then fetches and renders the current one.
-        _state.value = state.value.copy(isWalletAvailable = true, balance = walletPrice?.formattedPriceWithCurrency, isWalletAutoRefill = isWalletAutoRefill)
-        view?.setWalletBalance(
+        _state.value = state.value.copy(showWallet = true, balance = walletPrice?.formattedPriceWithCurrency, walletBadgeVisibility = isWalletAutoRefill)
+        view?.showDescription(
             getWalletBalance(walletPrice),
-            businessState?.footnote,
+            businessState?.discountMessage,
             isWalletAutoRefill
         )
         loadHeaderData(cache)
@@ -518,17 +523,17 @@ class ProfilePresenter(
 
     private suspend fun loadUser() {
         val view = view
-        view?.setBusinessVisible(!businessOperations.isEnabled())
+        view?.showLoyaltyVisible(!businessOperations.isEnabled())
         view?.showProgress2()
         view?.showNoData()
         checkLoyaltyCard()
 
-        // The content-loading state follows business-profile availability in the current country.
+        // The free-items limits row follows business-profile availability in the current country.
         if (countryManager.isBusinessProfileAvailable()) {
             view?.showEmptyState2()
-            _state.value = state.value.copy(isContentLoading = true)
+            _state.value = state.value.copy(showFreedomCategoriesLimits = true)
         } else {
-            _state.value = state.value.copy(isContentLoading = false)
+            _state.value = state.value.copy(showFreedomCategoriesLimits = false)
         }
 
         // A stored user renders immediately; missing data leaves the header as it is.
@@ -543,48 +548,74 @@ class ProfilePresenter(
 
         // The server load runs in its own coroutine and logs failures, so the wallet balance below
         // does not wait for it.
-        loadAndRenderUserFromServer(userStorage.getMyUserId())
+        loadAndRenderUserFromServer(userStorage.userIdSuspend())
         loadWalletBalance(true)
     }
 
     // Formatting runs on the computation dispatcher. A null price gives null.
     private suspend fun getWalletBalance(wallet: WalletPrice?): CharSequence? = withContext(coroutineDispatchers.computation) {
-        wallet?.formattedPriceWithCurrency
+        // Builds "<wallet label>: <amount> <currency>" with the amount in the accent colour.
+        // A null balance gives null, not an empty label.
+        val balanceText = wallet ?: return@withContext null
+        var balanceString = balanceText.formattedPrice
+        // Splits on dots, so "1200.50" gives "1200" and ".50"; with several dots, everything after the
+        // second is dropped.
+        val fractionalPart = if (balanceString.contains('.')) {
+            val parts = balanceString.split('.')
+            balanceString = parts[0]
+            "." + parts[1]
+        } else {
+            ""
+        }
+
+        val prefix = resStorage.getString(StringResources.all_wallet) + ": "
+        val balanceStringWithCurrency = balanceString + fractionalPart + " " + balanceText.walletCurrency.name
+        val spannableString = SpannableString(balanceStringWithCurrency)
+        // Only the amount and currency carry the colour; the prefix added below stays plain. Flag 33
+        // is SPAN_EXCLUSIVE_EXCLUSIVE.
+        spannableString.setSpan(
+            ForegroundColorSpan(resStorage.getColor(ColorIds.accent)),
+            0,
+            balanceStringWithCurrency.length,
+            33
+        )
+
+        TextUtils.concat(prefix, spannableString)
     }
 
     private fun renderUser(user: User) {
         // The older header setter is used only when the redesign is off. The state fields below
         // serve the redesign.
         if (!redesignFlow.value) {
-            setUserInfo(user, true)
+            super.renderUser(user, true)
         }
         // With no attached view, the follow state and the state fields are not updated.
         val view = view ?: return
 
         user.status?.let { status -> view.updateFollowState(status.online, status.lastVisitTime, true) }
 
-        _state.value = state.value.copy(rating = user.responseRate)
+        _state.value = state.value.copy(responseRate = user.responseInfo)
         // A missing avatar URL becomes an empty string rather than null.
-        _state.value = state.value.copy(photo = userOperations.getUserAvatarUrl(user) ?: "")
-        _state.value = state.value.copy(fullName = userOperations.getUserName(user))
+        _state.value = state.value.copy(avatar = userOperations.getUserAvatarUrl(user) ?: "")
+        _state.value = state.value.copy(userName = userOperations.getUserName(user))
     }
 
     // Verified is only ever set to true here, never reset. If several Badge entries exist, the
     // last one wins.
-    private fun handleFeatures(features: List<ProfileFeature>) {
+    private fun handleFeatures(features: List<ProfileItemModel>) {
         for (feature in features) {
-            if (feature is ProfileFeature.Badge) {
-                _state.value = state.value.copy(badge = feature.value)
+            if (feature is ProfileItemModel.ProfileLabelModel) {
+                _state.value = state.value.copy(packageName = feature.label)
                 continue
             }
-            if (feature == ProfileFeature.Verified) {
-                _state.value = state.value.copy(isVerified = true)
+            if (feature == ProfileItemModel.ProfileEmptyAddressModel) {
+                _state.value = state.value.copy(isProBadge = true)
             }
         }
     }
 
     private suspend fun renderBusinessProfile(b: ProfileFeaturesState, cacheData: Boolean) {
-        val isBusinessProfile = b.isEnabled || b.isPromoted
+        val isBusinessProfile = b.isBusinessAvailable || b.userHasBusinessAccount
 
         // Analytics are available if any one of the three country checks passes.
         if (countryManager.getCurrentCountryLatLng() ||
@@ -592,51 +623,51 @@ class ProfilePresenter(
             countryManager.isEfficiencyAvailable()
         ) {
             view?.showEmptyState()
-            view?.setAnalyticsButtonBadge(efficiencyProfileUnreadCounterStorage.value())
-            _state.value = state.value.copy(isAnalyticsAvailable = true)
+            view?.setAnalyticsButtonBadge(efficiencyProfileUnreadCounterStorage.value)
+            _state.value = state.value.copy(showAnalytics = true)
 
             // The analytics tip appears only for fresh data, and only while storage still asks for
             // it.
             if (!cacheData && profileStorage.isNeedToShowProfileAnalyticsButtonTip()) {
-                view?.showAnalyticsButtonTip()
+                view?.showSignOutDialog()
             }
         } else {
-            _state.value = state.value.copy(isAnalyticsAvailable = false)
+            _state.value = state.value.copy(showAnalytics = false)
         }
 
         // A business-enabled, non-promoted profile shows the loyalty card instead of the plan or
         // upgrade block.
-        val isLoyaltyCardShown = isBusinessEnabled && !b.isPromoted
+        val isLoyaltyCardShown = isBusinessEnabled && !b.userHasBusinessAccount
         if (isBusinessProfile && !isLoyaltyCardShown) {
             if (!isFreedomEnabled) {
                 // runBlocking blocks the calling thread until the storage read finishes. The read
                 // happens only when a PlanFeatures entry exists, because && short-circuits.
-                val hasBadge = b.features.firstOrNull { feature -> feature is ProfileFeature.PlanFeatures } != null &&
-                    runBlocking { greetingMessageStorage.isBadgeVisible() }
+                val hasBadge = b.items.firstOrNull { feature -> feature is ProfileItemModel.ProfileGreetingMessageModel } != null &&
+                    runBlocking { greetingMessageStorage.isNeedToShowGreetingMessageBadge() }
 
-                if (b.isPromoted) {
-                    view?.showPlanFeatures(hasBadge)
-                    _state.value = state.value.copy(isPlanFeaturesVisible = true, isUpgradeVisible = false)
+                if (b.userHasBusinessAccount) {
+                    view?.setRefreshing(hasBadge)
+                    _state.value = state.value.copy(showProfileManagement = true, showUpgradeProfile = false)
                 }
 
                 // The upgrade button requires canUpgrade, no promotion, and a country without the
                 // business profile. It is mutually exclusive with the plan-features block above.
-                if (b.canUpgrade && !b.isPromoted && !countryManager.isBusinessProfileAvailable()) {
-                    view?.showUpgradeButton()
-                    _state.value = state.value.copy(isPlanFeaturesVisible = false, isUpgradeVisible = true)
+                if (b.canBeUpgraded && !b.userHasBusinessAccount && !countryManager.isBusinessProfileAvailable()) {
+                    view?.hideContent2()
+                    _state.value = state.value.copy(showProfileManagement = false, showUpgradeProfile = true)
                 }
             }
         } else {
-            _state.value = state.value.copy(isPlanFeaturesVisible = false, isUpgradeVisible = false)
+            _state.value = state.value.copy(showProfileManagement = false, showUpgradeProfile = false)
         }
 
         // Verified and badge are cleared only when the profile is neither promoted nor
         // business-enabled. Otherwise they come from the feature list.
-        if (!b.isPromoted && !isBusinessEnabled) {
-            _state.value = state.value.copy(isVerified = false, badge = null)
+        if (!b.userHasBusinessAccount && !isBusinessEnabled) {
+            _state.value = state.value.copy(isProBadge = false, packageName = null)
         } else {
             viewScope.launch {
-                handleFeatures(b.features)
+                handleFeatures(b.items)
             }
         }
     }
@@ -645,11 +676,51 @@ class ProfilePresenter(
         viewScope.launch {
             executeSafely(
                 {
-                    userStorage.getUserSuspend()?.let {
-                        renderUser(it)
+                    // Progress and the wallet flag are shown only while tabs are ready, and both are
+                    // reset after the requests.
+                    if (isTabsReady) {
+                        view?.showProgress()
+                        _walletFlow.value = true
+                    }
+                    val userModel = profileOperations.getMyUser(userId)
+                    val businessState = businessOperations.getCurrentBusinessFeatures(
+                        userModel.businessProfile == true
+                    )
+                    // Clearing tabs-ready here means later calls skip the progress and the no-ads step.
+                    if (isTabsReady) {
+                        view?.showNoAds()
+                        isTabsReady = false
+                        _walletFlow.value = false
+                    }
+                    this@ProfilePresenter.businessState = businessState
+                    // Loyalty is hidden whenever business features are enabled.
+                    view?.showLoyaltyVisible(!businessOperations.isEnabled())
+                    view?.showDeleteDialog()
+                    view?.showEmptyState2()
+                    renderUser(userModel)
+                    renderBusinessProfile(businessState, false)
+                    loadWalletBalance(false)
+                    checkLoyaltyCard()
+                    // Loyalty events are checked only when business is enabled but the account is not a
+                    // business one.
+                    if (isBusinessEnabled && !businessState.userHasBusinessAccount) {
+                        checkLoyaltyEvents()
                     }
                 },
-                { AppLogger.logThrowable(it) },
+                { error ->
+                    // The wallet flag is cleared always here, while the success path clears it only
+                    // when tabs were ready.
+                    _walletFlow.value = false
+                    if (isTabsReady) {
+                        view?.showNoAds()
+                        isTabsReady = false
+                    }
+                    RxErrorReporter.logThrowable(error, RxCrimeScene.create())
+                    // Other errors are only logged, with no message shown.
+                    if (error is BaseApiException) {
+                        view?.showErrorMsg(error.firstErrorMsg)
+                    }
+                },
             )
         }
     }
@@ -657,21 +728,21 @@ class ProfilePresenter(
     private suspend fun checkLoyaltyCard() {
         // Without business state, the loyalty count is left unchanged.
         val profile = businessState ?: return
-        if (!isBusinessEnabled || profile.isPromoted) {
+        if (!isBusinessEnabled || profile.userHasBusinessAccount) {
             // -1 marks the loyalty card as not applicable: business is disabled, or the profile is
             // promoted.
-            _state.value = state.value.copy(loyaltyCount = -1)
+            _state.value = state.value.copy(loyaltyCardShows = -1)
             return
         }
-        val shows = loyaltyStorage.getClubCardShows()
-        view?.showLoyaltyCount(shows)
-        _state.value = state.value.copy(loyaltyCount = shows)
+        val shows = loyaltyStorage.getLalafoClubCardShows()
+        view?.showNotificationsCount(shows)
+        _state.value = state.value.copy(loyaltyCardShows = shows)
     }
 
     private suspend fun checkLoyaltyEvents() {
         executeSafely(
             {
-                val events = loyaltyGetLoyaltyEventsUseCase()
+                val events = loyaltyGetLoyaltyEventsUseCase.execute()
                 if (events.isEmpty()) return@executeSafely
 
                 // Only the first event decides which screen opens. The whole list is still passed
@@ -681,7 +752,7 @@ class ProfilePresenter(
                 // no screen opens. This also clears the pending id so it is used once.
                 pendingCategoryId?.let { categoryId ->
                     if (firstEvent.categoryId == categoryId) {
-                        loyaltyDeleteLoyaltyEventUseCase(categoryId)
+                        loyaltyDeleteLoyaltyEventUseCase.execute(categoryId)
                         pendingCategoryId = null
                         return@executeSafely
                     }
@@ -693,7 +764,7 @@ class ProfilePresenter(
                 // A positive change pairs with the first event that shows rewards; a negative
                 // change pairs with the first that does not. If no event matches, the pending
                 // event is null.
-                val mode = if (firstEvent.isPositiveChange()) {
+                val mode = if (firstEvent.isPositiveChange) {
                     pendingLoyaltyEvent = events.firstOrNull { it.showRewards == true }
                     LoyaltyLevelMode.UPGRADED
                 } else {
@@ -707,7 +778,7 @@ class ProfilePresenter(
                             firstEvent.currentLevel,
                             categoryId,
                             events,
-                            pendingLoyaltyEvent?.copy(microMarketsLevel = maxLevel),
+                            pendingLoyaltyEvent?.copy(currentLevel = maxLevel),
                             firstEvent.previousLevel,
                             300000
                         )
@@ -721,9 +792,10 @@ class ProfilePresenter(
     private fun checkDowngrade() {
         viewScope.launch {
             eventBus.observe(
-                EventTarget.register("DOWNGRADE_LEVEL_EVENT", DowngradeLevelEvent::class.java),
-            ).subscribe {
-                checkLoyaltyEvents()
+                QueueRegistry.register("DOWNGRADE_LEVEL_EVENT", AdReplacedEvent::class.java),
+            ).collect {
+                // Each event overwrites the pending category id, so only the latest one is kept.
+                pendingCategoryId = (it as AdReplacedEvent).categoryId
             }
         }
     }
@@ -732,56 +804,17 @@ class ProfilePresenter(
         viewScope.launch {
             executeSafely(
                 {
-                    view?.showSellingStatistics(profileOperations.getSellingStatistics())
+                    view?.showSellingStatistic(freedomOperations.getSellingStatistics(isoCurrencyStorage))
                 },
                 { AppLogger.logThrowable(it) },
             )
         }
     }
 
-    // Runs on the io dispatcher. Without a stored user, it tracks nothing and returns null.
-    private suspend fun trackProfileFields(component: String = "profile") = withContext(coroutineDispatchers.io) {
-        val user = userStorage.getUserSuspend() ?: return@withContext null
-
-        var hasAbout = false
-        var hasWebsite = false
-        var hasPhones = false
-        var hasAddresses = false
-        var hasEmail = false
-        var hasLogo = false
-        var hasCover = false
-        // Without business state, every business field is reported as false. A later feature of
-        // the same type overrides an earlier one.
-        businessState?.features?.forEach { feature ->
-            when (feature) {
-                is ProfileFeature.About -> hasAbout = isFilled(feature.value)
-                is ProfileFeature.Website -> hasWebsite = isFilled(feature.value)
-                is ProfileFeature.Phones -> hasPhones = feature.value.isNotEmpty()
-                is ProfileFeature.Addresses -> hasAddresses = feature.value.isNotEmpty()
-                is ProfileFeature.Email -> hasEmail = isFilled(feature.value)
-                is ProfileFeature.Logo -> hasLogo = isFilled(feature.value)
-                is ProfileFeature.Cover -> hasCover = isFilled(feature.value)
-                else -> Unit
-            }
-        }
-
-        profileAnalytics.trackProfileFilling(
-            "my_profile",
-            component,
-            "header",
-            !user.name.isNullOrEmpty(),
-            !user.email.isNullOrEmpty(),
-            !user.phone.isNullOrEmpty(),
-            !user.avatar.isNullOrEmpty(),
-            hasWebsite,
-            hasPhones,
-            hasAddresses,
-            hasEmail,
-            hasLogo,
-            hasCover,
-            hasAbout,
-        )
-    }
+    // The business state is handed to ProfileAnalytics, which reports the filled profile fields
+    // on the io dispatcher.
+    private suspend fun trackProfileFields(component: String = "profile") =
+        profileAnalytics.trackProfileFields(component, MutableStateFlow(businessState))
 
     // A null or unknown link does nothing.
     private suspend fun handleDeepLink(deepLink: Link?) {
@@ -789,19 +822,19 @@ class ProfilePresenter(
             is MyWaitingPaymentAdsDeepLink -> {
                 // Waiting-payment ads are always tab 0, whether or not the status tab exists.
                 selectedTab = 0
-                view?.showAdsCount(selectedTab)
+                view?.showBadgeCount(selectedTab)
             }
 
             is MyActiveAdsDeepLink, is ProfileShortcutLink -> {
                 // With the status tab, active ads sit at index 1; without it, they sit at index 0.
                 selectedTab = if (isStatusTabEnabled()) 1 else 0
-                view?.showAdsCount(selectedTab)
+                view?.showBadgeCount(selectedTab)
             }
 
             is MySoldAdsDeepLink -> {
                 // With the status tab, sold ads sit at index 2; without it, they sit at index 1.
                 selectedTab = if (isStatusTabEnabled()) 2 else 1
-                view?.showAdsCount(selectedTab)
+                view?.showBadgeCount(selectedTab)
             }
 
             is PromoCodeDeepLink -> openPromoCode(deepLink)
@@ -823,7 +856,7 @@ class ProfilePresenter(
                 val categoryIdModel = getCategoryIdUseCase.getCategoryId(deepLink.categoryId).toCategoryIdModel()
                 appRouter.openScreen(
                     LoyaltyUpgradeLevelScreen(
-                        LoyaltyUpgradeLevelBundle(mode, deepLink.currentLevel, categoryIdModel, screenId = 300000)
+                        LoyaltyUpgradeLevelBundle(mode, deepLink.currentLevel, categoryIdModel, flowId = 300000)
                     ),
                 )
             }
@@ -833,12 +866,12 @@ class ProfilePresenter(
     }
 
     private fun openAbandonedOrder(link: AbandonedOrderLink) {
-        appRouter.openScreen(OpenPaymentWebEvent(
+        appRouter.openScreen(PaymentWebScreen(
             PaymentWebBundle(
                 5,
                 paymentArguments = PaymentArguments(
                     flowId = 300013,
-                    abandonedOrderInfo = AbandonedOrderInfo(paymentId = link.paymentId)
+                    abandonedOrderInfo = AbandonedOrderInfo(orderId = link.paymentId)
                 )
             )
         ))
@@ -863,13 +896,13 @@ class ProfilePresenter(
                 CampaignBuilderScreen(
                     CampaignBuilderBundle(
                         adId = link.adId,
-                        openedFromMyProfile = true,
+                        fromMyAd = true,
                         priceId = linkEnded?.priceId,
                         durationId = linkEnded?.durationId,
                         optFields = link.adModel?.optFields(),
-                        changeCategory = link is AdViewCampaignChangedCategoryLink,
-                        fromMyAds = ad?.isDeactivated() == true,
-                        isPpv = ad?.isPPV() == true,
+                        isChangeCategory = link is AdViewCampaignChangedCategoryLink,
+                        isDeactivated = ad?.isDeactivated == true,
+                        isPpvActive = ad?.isPPV == true,
                     )
                 )
             )

@@ -26,7 +26,7 @@ import classifieds.yalla.shared.data.storage.LocalizedResources;
 import classifieds.yalla.shared.navigation.AppRouter;
 import classifieds.yalla.shared.navigation.TabMenuRouter;
 import classifieds.yalla.wallet.analytics.WalletAnalytics;
-import classifieds.yalla.wallet.domain.use_case.WalletGetWalletAutoRefillAmountsUseCase;
+import classifieds.yalla.wallet.domain.use_case.WalletGetWalletCurrentBalanceUseCase;
 import classifieds.yalla.wallet.domain.use_case.WalletGetWalletAutoRefillNewUseCase;
 
 import experiments.ExperimentsResolver;
@@ -163,7 +163,7 @@ public final class ProfilePresenterFactory implements Factory<ProfilePresenter> 
 
   private final Provider loyaltyAnalyticsProvider;
 
-  // useCaseProvider yields WalletGetWalletAutoRefillAmountsUseCase and walletUseCaseProvider
+  // useCaseProvider yields WalletGetWalletCurrentBalanceUseCase and walletUseCaseProvider
   // yields WalletGetWalletAutoRefillNewUseCase. Swapping them still compiles but fails at the
   // cast.
   private final Provider useCaseProvider;
@@ -182,7 +182,7 @@ public final class ProfilePresenterFactory implements Factory<ProfilePresenter> 
 
   @Override
   public ProfilePresenter get() {
-    return newInstance((GetCategoryIdUseCase) getCategoryUseCaseProvider.get(),(CoroutineDispatchers) dispatchersProvider.get(),(ModalCommunicationOperations) messagingOperationsProvider.get(),(ProfileStorage) storageProvider.get(),(GreetingMessageStorage) greetingMessageStorageProvider.get(),(UserStorage) userStorageProvider.get(),(ProfileOperations) profileOperationsProvider.get(),(WalletAnalytics) walletAnalyticsProvider.get(),(PromoCodeAnalytics) promoCodeAnalyticsProvider.get(),(BusinessOperations) businessOperationsProvider.get(),(BusinessProfileTracker) businessProfileTrackerProvider.get(),(CurrencyCatalog) currencyCatalogProvider.get(),(FreedomItemOperations) freedomOperationsProvider.get(),(EventBus) eventBusProvider.get(),(PhotogalleryOperations) photogalleryOperationsProvider.get(),(CountryManager) countryManagerProvider.get(),(ProfileAnalytics) profileAnalyticsProvider.get(),(AppRouter) routerProvider.get(),(UserOperations) userOperationsProvider.get(),(TabMenuRouter) eventCreatorProvider.get(),(ExperimentsResolver) resolverProvider.get(),(IntHolder) localStorageProvider.get(),(AdsOperations) adsOperationsProvider.get(),(CompositeFlagStateResolver) compositeFlagStateResolverProvider.get(),(LoyaltyStorage) loyaltyStorageProvider.get(),(LoyaltyAnalytics) loyaltyAnalyticsProvider.get(),(WalletGetWalletAutoRefillAmountsUseCase) useCaseProvider.get(),(WalletGetWalletAutoRefillNewUseCase) walletUseCaseProvider.get(),(GetLoyaltyBalanceUseCase) loyaltyBalanceUseCaseProvider.get(),(LoyaltyDeleteLoyaltyEventUseCase) loyaltyDeleteLoyaltyEventUseCaseProvider.get(),(LoyaltyGetLoyaltyEventsUseCase) loyaltyGetLoyaltyEventsUseCaseProvider.get(),(LocalizedResources) localizedResourcesProvider.get());
+    return newInstance((GetCategoryIdUseCase) getCategoryUseCaseProvider.get(),(CoroutineDispatchers) dispatchersProvider.get(),(ModalCommunicationOperations) messagingOperationsProvider.get(),(ProfileStorage) storageProvider.get(),(GreetingMessageStorage) greetingMessageStorageProvider.get(),(UserStorage) userStorageProvider.get(),(ProfileOperations) profileOperationsProvider.get(),(WalletAnalytics) walletAnalyticsProvider.get(),(PromoCodeAnalytics) promoCodeAnalyticsProvider.get(),(BusinessOperations) businessOperationsProvider.get(),(BusinessProfileTracker) businessProfileTrackerProvider.get(),(CurrencyCatalog) currencyCatalogProvider.get(),(FreedomItemOperations) freedomOperationsProvider.get(),(EventBus) eventBusProvider.get(),(PhotogalleryOperations) photogalleryOperationsProvider.get(),(CountryManager) countryManagerProvider.get(),(ProfileAnalytics) profileAnalyticsProvider.get(),(AppRouter) routerProvider.get(),(UserOperations) userOperationsProvider.get(),(TabMenuRouter) eventCreatorProvider.get(),(ExperimentsResolver) resolverProvider.get(),(IntHolder) localStorageProvider.get(),(AdsOperations) adsOperationsProvider.get(),(CompositeFlagStateResolver) compositeFlagStateResolverProvider.get(),(LoyaltyStorage) loyaltyStorageProvider.get(),(LoyaltyAnalytics) loyaltyAnalyticsProvider.get(),(WalletGetWalletCurrentBalanceUseCase) useCaseProvider.get(),(WalletGetWalletAutoRefillNewUseCase) walletUseCaseProvider.get(),(GetLoyaltyBalanceUseCase) loyaltyBalanceUseCaseProvider.get(),(LoyaltyDeleteLoyaltyEventUseCase) loyaltyDeleteLoyaltyEventUseCaseProvider.get(),(LoyaltyGetLoyaltyEventsUseCase) loyaltyGetLoyaltyEventsUseCaseProvider.get(),(LocalizedResources) localizedResourcesProvider.get());
   }
 
   // A static alias for the constructor with the same parameter order.
@@ -223,7 +223,7 @@ public final class ProfilePresenterFactory implements Factory<ProfilePresenter> 
       TabMenuRouter eventCreator, ExperimentsResolver resolver, IntHolder localStorage,
       AdsOperations adsOperations, CompositeFlagStateResolver compositeFlagStateResolver,
       LoyaltyStorage loyaltyStorage, LoyaltyAnalytics loyaltyAnalytics,
-      WalletGetWalletAutoRefillAmountsUseCase useCase,
+      WalletGetWalletCurrentBalanceUseCase useCase,
       WalletGetWalletAutoRefillNewUseCase walletUseCase,
       GetLoyaltyBalanceUseCase loyaltyBalanceUseCase,
       LoyaltyDeleteLoyaltyEventUseCase loyaltyDeleteLoyaltyEventUseCase,

@@ -40,9 +40,9 @@ import classifieds.yalla.shared.compose.widgets.OutlinedInputField
 import classifieds.yalla.shared.compose.widgets.AppBar
 import classifieds.yalla.shared.compose.widgets.setSystemUiDefault
 import classifieds.yalla.shared.conductor.ui.ViewModelController
-import classifieds.yalla.shared.compose.widgets.ProgressButton
-import colors.colorResourceOf
-import resources.stringResourceOf
+import classifieds.yalla.design_system.design.compose.button.AppButton
+import androidx.compose.ui.res.colorResource as colorResourceOf
+import androidx.compose.ui.res.stringResource as stringResourceOf
 import classifieds.yalla.shared.compose.theme.AppTheme
 
 /**
@@ -52,7 +52,7 @@ import classifieds.yalla.shared.compose.theme.AppTheme
 class PromoCodesController(
     private val bundle: PromoCodesBundle,
     private val viewModel: PromoCodesViewModel
-) : ViewModelController<PromoCodesBundle, PromoCodesViewModel>(bundle, viewModel) {
+) : ViewModelController(bundle, viewModel) {
 
     /**
      * This returns whatever the view model reports for whether the back press was handled.
@@ -74,11 +74,11 @@ class PromoCodesController(
                     topBar = {
                         val submit: () -> Unit = { submitTopBarAction(focusManager, focusRequester) }
                         AppBar(
-                            title = stringResourceOf(app.resources4.promo_code_title),
-                            onBack = submit
+                            title = stringResourceOf(app.resources4.StringResources.promo_code_title),
+                            onNavigate = submit
                         )
                     },
-                    containerColor = colorResourceOf(app.resources2.themed_controller_background),
+                    containerColor = colorResourceOf(app.resources2.ColorIds.themed_controller_background),
                     modifier = Modifier
                         .statusBarsPadding()
                         .navigationBarsPadding()
@@ -112,20 +112,20 @@ class PromoCodesController(
             verticalArrangement = Arrangement.Top
         ) {
             Text(
-                text = stringResourceOf(app.resources4.promo_code_title),
+                text = stringResourceOf(app.resources4.StringResources.promo_code_title),
                 modifier = Modifier.padding(bottom = 8.dp),
                 style = MaterialTheme.typography.titleLarge.copy(
-                    color = colorResourceOf(app.resources2.primary_text),
+                    color = colorResourceOf(app.resources2.ColorIds.primary_text),
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center
                 )
             )
             Text(
-                text = stringResourceOf(app.resources4.promo_code_description),
+                text = stringResourceOf(app.resources4.StringResources.promo_code_description),
                 modifier = Modifier.padding(bottom = 16.dp),
                 style = MaterialTheme.typography.bodySmall.copy(
-                    color = colorResourceOf(app.resources2.secondary_text),
+                    color = colorResourceOf(app.resources2.ColorIds.secondary_text),
                     fontSize = 17.sp,
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Center,
@@ -144,8 +144,8 @@ class PromoCodesController(
                     .height(45.dp)
                     .focusRequester(focusRequester)
                     .clearFocusOnKeyboardDismiss(),
-                placeholder = {
-                    Text(text = stringResourceOf(app.resources4.promo_code_title))
+                placeholderContent = {
+                    Text(text = stringResourceOf(app.resources4.StringResources.promo_code_title))
                 },
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                 keyboardActions = KeyboardActions(
@@ -155,19 +155,19 @@ class PromoCodesController(
                 ),
                 value = state.code.orEmpty(),
                 onValueChange = ::updateCode,
-                errorMessage = state.validationError.orEmpty(),
+                subLabel = state.validationError.orEmpty(),
                 singleLine = true,
                 textStyle = TextStyle(textAlign = TextAlign.Center),
                 isError = state.validationError.isNullOrEmpty().not()
             )
-            ProgressButton(
+            AppButton(
                 modifier = Modifier
                     .height(45.dp)
                     .fillMaxWidth(),
                 onClick = {
                     submitCode(focusManager, focusRequester)
                 },
-                text = stringResourceOf(app.resources4.promo_code_button),
+                content = { Text(text = stringResourceOf(app.resources4.StringResources.promo_code_button)) },
                 isLoading = state.isLoading
             )
         }
@@ -204,7 +204,7 @@ class PromoCodesController(
     }
 
     private fun submit() {
-        viewModel.submitPromoCode()
+        viewModel.onSubmitButtonClicked()
     }
 
     override fun setupViewModel() {

@@ -143,7 +143,7 @@ class SellerProfilePresenter(
     }
 
     fun onRetry() {
-        view?.reload()
+        view?.refreshProfile()
     }
 
     fun onPageSelected(position: Int) {
@@ -275,8 +275,8 @@ class SellerProfilePresenter(
                 hideProgress()
                 navigateToLogin()
                 scrollToTop()
-                clearProfileInfo()
-                hideActions()
+                dismissDialog()
+                hideContent()
                 setRatingInfo(resolveDisplayName(businessResult), false)
                 setPhone(null)
                 setVerified(true)

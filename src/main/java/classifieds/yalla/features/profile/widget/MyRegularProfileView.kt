@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import classifieds.yalla.design_system.design.compose.AppAvatar
+import classifieds.yalla.design_system.design.compose.Avatar
 import classifieds.yalla.design_system.design.compose.AppAvatarDefaults
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.SizeTokens
@@ -37,8 +37,8 @@ import com.lalafo.R as DrawablesR
 import resources.ids.DrawableResourceIds
 import com.lalafo.R as StringsR
 import ui.button.AppIconButtonDefaults
-import uikit.AppTextButton
-import uikit.whiteIconButtonContent
+import ui.button.TextMediumPinkButton
+import ui.button.WhiteIconButton
 
 /**
  * A 56dp clickable row with a circled icon, a title, an optional subtitle, and a trailing text
@@ -74,7 +74,7 @@ fun ProfileButtonCell(
                     .padding(7.dp),
                 painter = painterResource(iconRes),
                 contentDescription = null,
-                tint = AppTheme.colors.icon
+                tint = AppTheme.colors.icon.primary
             )
 
             // weight(1f) takes the leftover width, pushing the trailing button or chevron to the
@@ -88,7 +88,7 @@ fun ProfileButtonCell(
             ) {
                 Text(
                     text = title,
-                    color = AppTheme.colors.textPrimary,
+                    color = AppTheme.colors.text.primary,
                     style = AppTheme.typography.subtitle,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -100,7 +100,7 @@ fun ProfileButtonCell(
                     Spacer(Modifier.size(Spacing.vertical))
                     Text(
                         text = subtitle,
-                        color = AppTheme.colors.textSecondary,
+                        color = AppTheme.colors.text.secondary,
                         style = AppTheme.typography.caption,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
@@ -111,7 +111,7 @@ fun ProfileButtonCell(
             // The text button calls the same onCellClick as the whole row, so both targets behave
             // the same. Without buttonText, a chevron is shown instead.
             if (buttonText != null) {
-                AppTextButton(onCellClick, {
+                TextMediumPinkButton(onCellClick, {
                     Text(text = buttonText)
                 })
             } else {
@@ -119,7 +119,7 @@ fun ProfileButtonCell(
                 // a forward chevron.
                 Icon(
                     painter = painterResource(DrawablesR.drawable.ic_back_arrow),
-                    tint = AppTheme.colors.icon,
+                    tint = AppTheme.colors.icon.primary,
                     contentDescription = null,
                     modifier = Modifier
                         .rotate(180f)
@@ -171,9 +171,9 @@ fun ProfileDetails(
         ) {
             // The avatar has its own click listener, also onProfileClick, so a tap on it does the
             // same as a tap on the rest of the row.
-            AppAvatar(
+            Avatar(
                 size = AppAvatarDefaults.avatarSizeMedium,
-                clickListener = onProfileClick
+                onClick = onProfileClick
             ) {
                 // The loading and failure slots are empty, so this image draws nothing while
                 // loading or after a failed load.
@@ -209,7 +209,7 @@ fun ProfileDetails(
                     // sits right after it.
                     Text(
                         text = userName,
-                        color = AppTheme.colors.textPrimary,
+                        color = AppTheme.colors.text.primary,
                         style = AppTheme.typography.title,
                         modifier = Modifier
                             .weight(1f, fill = false),
@@ -226,34 +226,32 @@ fun ProfileDetails(
                 // parameter.
                 Text(
                     text = stringResource(StringsR.string.edit_profile),
-                    color = AppTheme.colors.textSecondary,
+                    color = AppTheme.colors.text.secondary,
                     style = AppTheme.typography.caption,
                     maxLines = 1
                 )
 
             }
             Spacer(Modifier.size(Spacing.bottom))
-            whiteIconButtonContent(
+            WhiteIconButton(
                 onClick = onEditButtonClick,
-                colors = AppIconButtonDefaults.whiteIconButtonColors(contentColor = AppTheme.colors.buttonContent),
-                icon = { modifier ->
+                colors = AppIconButtonDefaults.whiteIconButtonColors(contentColor = AppTheme.colors.buttons.icon.white.content),
+                icon = {
                     Icon(
                         painter = painterResource(DrawableResourceIds.iconsIcEdit),
-                        modifier = modifier,
-                        tint = AppTheme.colors.icon,
+                        tint = AppTheme.colors.icon.primary,
                         contentDescription = null
                     )
                 }
             )
             Spacer(Modifier.size(Spacing.bottom))
-            whiteIconButtonContent(
+            WhiteIconButton(
                 onClick = onSettingsClick,
-                colors = AppIconButtonDefaults.whiteIconButtonColors(contentColor = AppTheme.colors.buttonContent),
-                icon = { modifier ->
+                colors = AppIconButtonDefaults.whiteIconButtonColors(contentColor = AppTheme.colors.buttons.icon.white.content),
+                icon = {
                     Icon(
                         painter = painterResource(DrawableResourceIds.ic_settings),
-                        modifier = modifier,
-                        tint = AppTheme.colors.icon,
+                        tint = AppTheme.colors.icon.primary,
                         contentDescription = null
                     )
                 }
@@ -279,7 +277,7 @@ fun ProfileDetails(
         if (description != null) {
             Text(
                 text = description,
-                color = AppTheme.colors.textSecondary,
+                color = AppTheme.colors.text.secondary,
                 style = AppTheme.typography.caption,
                 maxLines = 2
             )

@@ -96,11 +96,11 @@ class ProfileLayout @JvmOverloads constructor(context: Context,
         getProfileContentView().onDestroyView()
     }
 
-    fun setEditButtonListener(listener: OnClickListener?) {
+    fun setEfficiencyButton(listener: OnClickListener?) {
         getProfileContentView().setAnalyticsButtonClickListener(listener)
     }
 
-    fun setSettingsListener(listener: OnClickListener?) {
+    fun setZenroRoButton(listener: OnClickListener?) {
         getProfileContentView().setSettingsClickListener(listener)
     }
 
@@ -131,7 +131,7 @@ class ProfileLayout @JvmOverloads constructor(context: Context,
     fun clearContent() {
         getProfileContentView().showProfileContent()
         myRegularContent.initBusinessBlock()
-        userInfo.clearUserInfo()
+        userInfo.clearUserData()
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
@@ -183,7 +183,7 @@ class ProfileLayout @JvmOverloads constructor(context: Context,
         setMeasuredDimension(width, height)
     }
 
-    fun setBadgeButtonListener(visibleButton: Boolean, listener: OnClickListener?) {
+    fun setProfileManagementButton(visibleButton: Boolean, listener: OnClickListener?) {
         getProfileContentView().setLoyaltyButtonClickListener(listener, visibleButton)
     }
 
@@ -191,11 +191,11 @@ class ProfileLayout @JvmOverloads constructor(context: Context,
         userInfo.setSinceDate(date?.toString())
     }
 
-    fun setContentClickListener(l: OnClickListener) {
+    fun setUpgradeButton(l: OnClickListener) {
         getProfileContentView().setWalletButtonClickListener(l)
     }
 
-    fun refreshContent() {
+    fun showProgress() {
         getProfileContentView().hideLoyaltyButton()
     }
 

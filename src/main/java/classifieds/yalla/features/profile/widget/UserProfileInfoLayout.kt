@@ -1,7 +1,7 @@
 package classifieds.yalla.features.profile.widget
 
 import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
-import adapters.ItemsAdapter
+import app.renderer.BaseRVAdapter
 import android.content.Context
 import android.graphics.Canvas
 import android.text.Layout
@@ -30,15 +30,15 @@ import classifieds.yalla.features.profile.my.edit.widget.PreviewProfileView
 import classifieds.yalla.features.profile.my.edit.widget.SizedPhotoView
 import classifieds.yalla.shared.DimensionUtils
 import classifieds.yalla.shared.dpToPxInt
-import classifieds.yalla.shared.getButtonTypeface
 import classifieds.yalla.shared.getUbuntuMediumTypeface
 import classifieds.yalla.shared.getUbuntuRegularTypeface
 import classifieds.yalla.shared.glide.GlideController
-import classifieds.yalla.shared.layoutHeight
+import classifieds.yalla.shared.getLayoutHeight
 import classifieds.yalla.shared.loadDrawable
 import classifieds.yalla.shared.loadTintedDrawable
 import classifieds.yalla.shared.resolveColor
-import classifieds.yalla.shared.resolveDrawableAttr
+import classifieds.yalla.shared.loadThemeDrawable
+import classifieds.yalla.shared.dpToPx
 import classifieds.yalla.shared.setBackgroundCompat
 import classifieds.yalla.shared.setStateListAnimatorCompat
 import classifieds.yalla.shared.setVisibleOrGone
@@ -51,6 +51,7 @@ import classifieds.yalla.shared.widgets.toolbar.Toolbar
 import classifieds.yalla.shared.widgets.toolbar.ToolbarButton
 import classifieds.yalla.shared.widgets.toolbar.ToolbarPopupButton
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import valvaren.CenteredDrawableWrapper
@@ -69,7 +70,7 @@ import app.ui.drawable.RoundedLabelDrawable
  */
 class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView {
     private val avatarOptions = SizedPhotoView(context)
-    private val strings = App.instance.component.localizedResources
+    private val strings = App.instance.component.localizedResources()
     private val blueGreyColor = context.resolveColor(ColorIds.blue_grey)
     private val smallSpacing = DimensionUtils.dpToPxInt(2)
     private val tinySpacing = DimensionUtils.dpToPxInt(4)
@@ -86,7 +87,7 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
     private val userAvatar = object : AppCompatImageView(context) {
         override fun hasOverlappingRendering(): Boolean = false
     }.apply {
-        setBackgroundCompat(context.resolveDrawableAttr(g.a_2.selectableItemBackground))
+        setBackgroundCompat(context.loadThemeDrawable(com.lalafo.R.attr.selectableItemBackground))
     }
     private val aboutText = ExpandableTextView(context).apply {
         setMinLineCount(2)
@@ -152,7 +153,7 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
         setSingleLine(false)
         maxLines = 2
         ellipsize = TextUtils.TruncateAt.END
-        setBackgroundCompat(context.resolveDrawableAttr(g.a_2.selectableItemBackground))
+        setBackgroundCompat(context.loadThemeDrawable(com.lalafo.R.attr.selectableItemBackground))
     }
     private val editProfileText = MaterialTextView(context).apply {
         typeface = context.getUbuntuRegularTypeface()
@@ -162,7 +163,7 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
         setSingleLine(true)
         text = strings.getString(StringResources.edit_profile)
         setVisibleOrGone(false)
-        setBackgroundCompat(context.resolveDrawableAttr(g.a_2.selectableItemBackground))
+        setBackgroundCompat(context.loadThemeDrawable(com.lalafo.R.attr.selectableItemBackground))
     }
     /**
      * Drawn by this view in onDraw, not added as a child. It stays empty until setStatus sets text
@@ -172,7 +173,7 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
         setTypeface(context.getUbuntuRegularTypeface())
         setTextColor(context.resolveColor(ColorIds.primary_text))
         setTextSize(DimensionUtils.spToPxInt(14))
-        setLineHeight(DimensionUtils.dpToPx(16f))
+        setLineHeight(DimensionUtils.dpToPx(16f).toFloat())
         setSingleLine(true)
         setEllipsize(TextUtils.TruncateAt.END)
     }
@@ -180,7 +181,7 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
         setTypeface(context.getUbuntuRegularTypeface())
         setTextColor(blueGreyColor)
         setTextSize(DimensionUtils.spToPxInt(14))
-        setLineHeight(DimensionUtils.dpToPx(18f))
+        setLineHeight(DimensionUtils.dpToPx(18f).toFloat())
         setMaxLines(2)
         setEllipsize(TextUtils.TruncateAt.END)
     }
@@ -188,7 +189,7 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
         setTypeface(context.getUbuntuRegularTypeface())
         setTextColor(context.resolveColor(ColorIds.primary_text))
         setTextSize(DimensionUtils.spToPxInt(12))
-        setLineHeight(DimensionUtils.dpToPx(18f))
+        setLineHeight(DimensionUtils.dpToPx(18f).toFloat())
         setSingleLine(true)
         setEllipsize(TextUtils.TruncateAt.END)
     }
@@ -196,7 +197,7 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
         setTypeface(context.getUbuntuRegularTypeface())
         setTextColor(context.resolveColor(ColorIds.primary_text))
         setTextSize(DimensionUtils.spToPxInt(12))
-        setLineHeight(DimensionUtils.dpToPx(18f))
+        setLineHeight(DimensionUtils.dpToPx(18f).toFloat())
         setSingleLine(true)
         setEllipsize(TextUtils.TruncateAt.END)
     }
@@ -264,7 +265,7 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
         // ViewGroup skips onDraw by default. Without this line, none of the hand-drawn texts and
         // icons would appear.
         setWillNotDraw(false)
-        toolbar.title = strings.getString(StringResources.profile)
+        toolbar.setTitle(strings.getString(StringResources.profile))
 
         addView(toolbar)
         toolbar.addButton(toolbarSettingsButton)
@@ -410,7 +411,7 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
             // Rebuilt here so the current label text and width are always used. That text is set
             // by updateVerifiedLabel, setNotVerified or hideLoading.
             verifiedLayout = verifiedBuilder.setMaxWidth(infoWidth).build()
-            heightOffset += verifiedLayout.layoutHeight + smallSpacing
+            heightOffset += verifiedLayout.getLayoutHeight() + smallSpacing
         }
         // When the text column is taller than the avatar, only 8dp follows it; otherwise 16dp.
         heightOffset += if (heightOffset > userAvatar.measuredHeight) {
@@ -436,8 +437,8 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
         sinceDateLayout = sinceDateBuilder.setText(sinceDate).setMaxWidth(width - (businessLabel?.width ?: 0)).build()
         // The since-date row is as tall as the business label when one exists, otherwise as tall
         // as the since-date text.
-        heightOffset += (businessLabel?.height ?: sinceDateLayout.layoutHeight) + mediumSpacing
-        if (measuredOnline || sinceDateLayout.layoutHeight > 0) {
+        heightOffset += (businessLabel?.height ?: sinceDateLayout.getLayoutHeight()) + mediumSpacing
+        if (measuredOnline || sinceDateLayout.getLayoutHeight() > 0) {
             heightOffset += spacingXl
         }
         return heightOffset
@@ -471,7 +472,7 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
     /**
      * The upgrade button is created on the first call only. Later calls keep the first listener.
      */
-    override fun setSettingsClickListener(onClickListener: View.OnClickListener) {
+    override fun setWalletButtonClickListener(onClickListener: View.OnClickListener) {
         if (upgradeButton == null) {
             val button = ProfileButtonView(context).apply {
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, context.dpToPxInt(70f))
@@ -510,7 +511,7 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
         }
     }
 
-    override fun showLoading() {
+    override fun hideLoyaltyButton() {
         progressBar.visibility = VISIBLE
     }
 
@@ -525,7 +526,7 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
     /**
      * Created once; later calls keep the first listener.
      */
-    override fun setLimitsClickListener(listener: View.OnClickListener?) {
+    override fun setSettingsClickListener(listener: View.OnClickListener?) {
         if (limitsButton == null) {
             val button = ProfileButtonView(context).apply {
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensionUtils.dpToPxInt(70))
@@ -540,7 +541,7 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
 
     /**
      * Clears the verified label text and all social icons. The progress bar itself is hidden by
-     * hideProgress, not here.
+     * clearUserData, not here.
      */
     override fun hideLoading() {
         verifiedBuilder.setText(null)
@@ -564,7 +565,7 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
      * The view and its profit/fee text are set only on the first call. Later calls only swap the
      * adapter and its items.
      */
-    override fun showSellingStatistics(profit: String, fee: String, statistics: SellingStatisticVM, adapter: ItemsAdapter?) {
+    override fun showSellingStatistics(profit: String, fee: String, statistics: SellingStatisticVM, adapter: BaseRVAdapter?) {
         if (statisticView == null) {
             val view = FreedomStatisticView(context).apply {
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -577,7 +578,7 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
         adapter?.set(statistics.items)
     }
 
-    override fun hideResponseRate() {
+    override fun showLoyaltyButton() {
         responseRateText.setText(null)
     }
 
@@ -630,7 +631,7 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
                 canvas.restore()
             }
             if (responseRateText.text.isNullOrEmpty().not()) {
-                responseRateText.draw(canvas)
+                responseRateText.onDraw(canvas)
             }
             // The since-date and business label are not painted while the blocked message is
             // shown.
@@ -641,19 +642,19 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
                     it.draw(canvas)
                     canvas.restore()
                 }
-                businessLabel?.draw(canvas)
+                businessLabel?.onDraw(canvas)
             }
             // This condition must match layoutContent: block info lines take the place of the
             // online status.
             if (!onlineStatusText.text.isNullOrEmpty() && blockInfoFirst.text.isNullOrEmpty()) {
-                onlineStatusText.draw(canvas)
+                onlineStatusText.onDraw(canvas)
             }
             if (!blockInfoFirst.text.isNullOrEmpty()) {
                 greenCheck.draw(canvas)
-                blockInfoFirst.draw(canvas)
+                blockInfoFirst.onDraw(canvas)
 
                 greenCheckSecond.draw(canvas)
-                blockInfoSecond.draw(canvas)
+                blockInfoSecond.onDraw(canvas)
             }
         }
     }
@@ -754,7 +755,7 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
                 }
             }
 
-            val textHeight = (businessLabel?.height ?: sinceDateLayout.layoutHeight) + smallSpacing
+            val textHeight = (businessLabel?.height ?: sinceDateLayout.getLayoutHeight()) + smallSpacing
 
             // In clean profile mode the response rate goes below the since-date line
             val responseRateTop = textY + if (cleanProfileMode) {
@@ -893,7 +894,7 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
         setMeasuredDimension(measuredWidth, measuredHeight)
     }
 
-    override fun hideProgress() {
+    override fun clearUserData() {
         progressBar.visibility = GONE
     }
 
@@ -908,8 +909,8 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
                 layoutParams = ViewGroup.LayoutParams(context.dpToPxInt(340f), context.dpToPxInt(48f))
                 text = strings.getString(StringResources.all_show_contacts)
                 textSize = 16f
-                setLineHeight(DimensionUtils.roundDpToPx(24f))
-                typeface = context.getButtonTypeface()
+                setLineHeight(context.dpToPx(24f))
+                typeface = context.getUbuntuMediumTypeface()
                 gravity = Gravity.CENTER
                 setPadding(0, 0, 0, 0)
                 isAllCaps = false
@@ -949,8 +950,8 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
         Glide.with(this)
                 .load(DrawableIds.ic_user_blocked_avatar)
                 .override(userAvatar.measuredWidth, userAvatar.measuredHeight)
-                .c()
-                .transition(AnimatedRequestOptions.getState())
+                .centerCrop()
+                .transition(AnimatedRequestOptions.createDefault())
                 .into(userAvatar)
     }
 
@@ -966,14 +967,14 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
         if (!url.isNullOrEmpty()) {
             val drawable = context.loadDrawable(DrawableIds.ic_photo_placeholder)
             val coverPhotoPlaceHolderDrawable = CenteredDrawableWrapper(drawable)
-            coverPhotoPlaceHolderDrawable.setColor(context.resolveColor(ColorIds.divider_grey))
-            coverPhotoPlaceHolderDrawable.setHeight(coverImage.measuredHeight)
-            coverPhotoPlaceHolderDrawable.setWidth(coverImage.measuredWidth)
+            coverPhotoPlaceHolderDrawable.setFillColor(context.resolveColor(ColorIds.divider_grey))
+            coverPhotoPlaceHolderDrawable.setIntrinsicHeight(coverImage.measuredHeight)
+            coverPhotoPlaceHolderDrawable.setIntrinsicWidth(coverImage.measuredWidth)
             glideProvider.glide
                     .load(url)
-                    .i(coverPhotoPlaceHolderDrawable)
-                    .j(coverPhotoPlaceHolderDrawable)
-                    .transition(AnimatedRequestOptions.getState())
+                    .error(coverPhotoPlaceHolderDrawable)
+                    .fallback(coverPhotoPlaceHolderDrawable)
+                    .transition(AnimatedRequestOptions.createDefault())
                     .into(coverImage.image)
             coverImage.visibility = VISIBLE
         } else {
@@ -1081,12 +1082,12 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
         Glide.with(this)
                 .load(url)
                 .override(userAvatar.measuredWidth, userAvatar.measuredHeight)
-                .Y(avatarOptions)
-                .i(avatarOptions)
-                .j(avatarOptions)
-                .c()
-                .f(f9.a_2.d)
-                .transition(AnimatedRequestOptions.getState())
+                .placeholder(avatarOptions)
+                .error(avatarOptions)
+                .fallback(avatarOptions)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .transition(AnimatedRequestOptions.createDefault())
                 .into(userAvatar)
     }
 

@@ -16,7 +16,8 @@ import app.subscription.event.WalletBalanceChangedEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import classifieds.yalla.features.helpcenter.HelpCenterBundleFactoryProvider
+import classifieds.yalla.features.helpcenter.HelpCenterBundleFactory
+import dagger.Lazy
 import app.resources4.StringResources
 import feature.provider.LoonaStorage
 import app.ui.state.LoonaUiState
@@ -28,7 +29,7 @@ class LoonaViewModel(
     private val stringResStorage: LocalizedResources,
     private val analytics: LoonaAnalytics,
     private val helpCenterOperations: HelpCenterOperations,
-    private val helpCenterBundleFactory: HelpCenterBundleFactoryProvider,
+    private val helpCenterBundleFactory: Lazy<HelpCenterBundleFactory>,
     private val eventBus: EventBus,
 ) : BaseViewModel(), BackPressHandler {
 

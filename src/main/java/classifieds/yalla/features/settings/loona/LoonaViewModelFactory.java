@@ -13,6 +13,7 @@ import dagger.Lazy;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
+import classifieds.yalla.features.helpcenter.HelpCenterBundleFactory;
 
 public final class LoonaViewModelFactory implements Factory {
     private final Provider analyticsProvider;
@@ -27,7 +28,7 @@ public final class LoonaViewModelFactory implements Factory {
      * navigatorProvider receives the LoonaStorage source, storageProvider the LocalizedResources,
      * and schedulerProvider the sixth parameter.
      */
-    public LoonaViewModelFactory(Provider routerProvider2, Provider loonaStorageProvider, Provider localizedResourcesProvider, Provider loonaAnalyticsProvider, Provider helpCenterOperationsProvider, Provider helpCenterBundleFactoryProviderProvider, Provider eventBusProvider2) {
+    public LoonaViewModelFactory(Provider routerProvider2, Provider loonaStorageProvider, Provider localizedResourcesProvider, Provider loonaAnalyticsProvider, Provider helpCenterOperationsProvider, Provider<HelpCenterBundleFactory> helpCenterBundleFactoryProviderProvider, Provider eventBusProvider2) {
         this.routerProvider = routerProvider2;
         this.navigatorProvider = loonaStorageProvider;
         this.storageProvider = localizedResourcesProvider;
@@ -37,7 +38,7 @@ public final class LoonaViewModelFactory implements Factory {
         this.eventBusProvider = eventBusProvider2;
     }
 
-    public static LoonaViewModelFactory create(Provider routerProvider2, Provider loonaStorageProvider, Provider localizedResourcesProvider, Provider loonaAnalyticsProvider, Provider helpCenterOperationsProvider, Provider helpCenterBundleFactoryProviderProvider, Provider eventBusProvider2) {
+    public static LoonaViewModelFactory create(Provider routerProvider2, Provider loonaStorageProvider, Provider localizedResourcesProvider, Provider loonaAnalyticsProvider, Provider helpCenterOperationsProvider, Provider<HelpCenterBundleFactory> helpCenterBundleFactoryProviderProvider, Provider eventBusProvider2) {
         return new LoonaViewModelFactory(routerProvider2, loonaStorageProvider, localizedResourcesProvider, loonaAnalyticsProvider, helpCenterOperationsProvider, helpCenterBundleFactoryProviderProvider, eventBusProvider2);
     }
 

@@ -48,13 +48,13 @@ class FeedCartAnalyticsDelegateImpl(
         }
 
         val event = AnalyticsEvent(
-            previousScreen = screenName,
-            currentScreen = "cart_feed",
-            eventElement = "buy_now",
-            eventElementType = "button",
-            eventAction = "tap",
-            analyticsOptFields = analyticsOptFields,
-            additionalData = additionalData.takeIf { it.isNotEmpty() }
+            screen = screenName,
+            component = "cart_feed",
+            section = "buy_now",
+            element = "button",
+            action = "tap",
+            optFields = analyticsOptFields,
+            eventDetails = additionalData.takeIf { it.isNotEmpty() }
         )
         analyticsProvider.trackEvent2(event)
         // Launched separately, so the searchAds call runs apart from the synchronous trackEvent2
@@ -83,13 +83,13 @@ class FeedCartAnalyticsDelegateImpl(
         }
 
         val event = AnalyticsEvent(
-            previousScreen = screenName,
-            currentScreen = "cart_feed",
-            eventElement = "delete",
-            eventElementType = "button",
-            eventAction = "tap",
-            analyticsOptFields = analyticsOptFields,
-            additionalData = additionalData.takeIf { it.isNotEmpty() }
+            screen = screenName,
+            component = "cart_feed",
+            section = "delete",
+            element = "button",
+            action = "tap",
+            optFields = analyticsOptFields,
+            eventDetails = additionalData.takeIf { it.isNotEmpty() }
         )
         analyticsProvider.trackEvent2(event)
     }

@@ -6,8 +6,8 @@ import classifieds.yalla.feed_presentation.model.FeedTypeModel
 import usecase.GetItemsListUseCase
 import classifieds.yalla.pagination_presentation.builder.PaginationBuilder
 import classifieds.yalla.shared.core.exception.exceptionsHandler
-import feed.items.FeedCartFeedDelegate
-import feed.items.FeedCartFeedDelegate.FeedCartHolder
+import feed.items.FeedView
+import feed.items.FeedView.FeedCartHolder
 import feed.items.ScrollDelegate
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,7 @@ class FeedCartFeedDelegateImpl(
     private val getCartFeedAdsUseCase: AdGetCartFeedAdsUseCase,
     private val paginationGetItemsListUseCase: Provider<GetItemsListUseCase>,
     private val scrollDelegate: Provider<ScrollDelegate>,
-) : FeedCartFeedDelegate {
+) : FeedView {
 
     private val mutableFeeds: MutableStateFlow<List<FeedCartHolder>> = MutableStateFlow(emptyList())
     /**

@@ -6,7 +6,7 @@ import classifieds.yalla.rating.csat.domain.use_case.BrasaTorLoadUseCase;
 import classifieds.yalla.rating.csat.domain.use_case.BrasaTorSubmitUseCase;
 
 import app.location2.CsatTracker;
-import common.FeedRepository;
+import bindings.CsatCollector;
 
 import app.scope.AppCoroutineScope;
 
@@ -26,7 +26,7 @@ public final class FeedCsatDelegateFactory implements Factory<FeedCsatDelegateIm
    * Identify each dependency by its declared type. The field names alone do not reliably say which
    * one it is.
    */
-  private final Provider<FeedRepository> feedProvider;
+  private final Provider<CsatCollector> feedProvider;
 
   private final Provider<BrasaTorClearUseCase> ratingUseCaseProvider;
 
@@ -44,7 +44,7 @@ public final class FeedCsatDelegateFactory implements Factory<FeedCsatDelegateIm
 
   private final Provider<ResultHandler> trackerProvider;
 
-  public FeedCsatDelegateFactory(Provider<FeedRepository> feedProvider,
+  public FeedCsatDelegateFactory(Provider<CsatCollector> feedProvider,
       Provider<BrasaTorClearUseCase> ratingUseCaseProvider,
       Provider<BrasaTorHistoryUseCase> ratingStatusProvider,
       Provider<BrasaTorLoadUseCase> ratingSubmitProvider,
@@ -63,7 +63,7 @@ public final class FeedCsatDelegateFactory implements Factory<FeedCsatDelegateIm
     this.trackerProvider = trackerProvider;
   }
 
-  public static FeedCsatDelegateFactory create(Provider<FeedRepository> feedProvider,
+  public static FeedCsatDelegateFactory create(Provider<CsatCollector> feedProvider,
       Provider<BrasaTorClearUseCase> ratingUseCaseProvider,
       Provider<BrasaTorHistoryUseCase> ratingStatusProvider,
       Provider<BrasaTorLoadUseCase> ratingSubmitProvider,
@@ -80,7 +80,7 @@ public final class FeedCsatDelegateFactory implements Factory<FeedCsatDelegateIm
    * Parameter order must match FeedCsatDelegateImpl's constructor. All nine types differ, so a
    * misordered argument is a compile error, not a silent swap.
    */
-  public static FeedCsatDelegateImpl newInstance(FeedRepository feed,
+  public static FeedCsatDelegateImpl newInstance(CsatCollector feed,
       BrasaTorClearUseCase ratingUseCase, BrasaTorHistoryUseCase ratingStatus,
       BrasaTorLoadUseCase ratingSubmit, BrasaTorSubmitUseCase ratingAnswer,
       AppCoroutineScope analytics, CsatTracker ratingRepository, Navigator2 user,

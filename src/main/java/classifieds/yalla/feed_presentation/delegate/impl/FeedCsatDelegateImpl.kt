@@ -1,7 +1,7 @@
 package classifieds.yalla.feed_presentation.delegate.impl
 
-import app.hash.AppHashUtil
-import app.location2.BrasaTorIsVisibleProvider
+import app.hash.HashUtil as AppHashUtil
+import bindings.CsatCollector as BrasaTorIsVisibleProvider
 import app.location2.CsatTracker
 import app.navigation.Navigator2
 import results.ResultHandler
@@ -12,7 +12,7 @@ import classifieds.yalla.rating.csat.domain.use_case.BrasaTorClearUseCase
 import classifieds.yalla.rating.csat.domain.use_case.BrasaTorHistoryUseCase
 import classifieds.yalla.rating.csat.domain.use_case.BrasaTorLoadUseCase
 import classifieds.yalla.rating.csat.domain.use_case.BrasaTorSubmitUseCase
-import feed.items.ModalBlock
+import delegates.CsatDelegate
 import feed.search.model.FeedCsatState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -27,10 +27,10 @@ class FeedCsatDelegateImpl(
     private val analytics: CsatTracker,
     private val multiModuleRouter: Navigator2,
     private val screenResultHandler: ResultHandler
-) : ModalBlock {
+) : CsatDelegate {
     private val visibleState = MutableStateFlow(false)
 
-    override suspend fun createCsatStateModel(
+    suspend fun createCsatStateModel(
         isHome: Boolean,
         screen: String,
         query: String,
@@ -40,7 +40,7 @@ class FeedCsatDelegateImpl(
     ): FeedCsatState {
         // Re-read on every call. All returned states share this one flow, so a later hide also
         // reaches models already handed out.
-        visibleState.value = brasaTorIsVisibleUseCaseProvider.isVisible()
+        visibleState.value = brasaTorIsVisibleUseCaseProvider.isBrasaTorVisible()
         val type = when {
             isHome -> FeedBrasaTorType.DEFAULT
             else -> FeedBrasaTorType.SEARCH
@@ -65,7 +65,7 @@ class FeedCsatDelegateImpl(
         )
     }
 
-    override fun showBrasaTor(model: FeedCsatState, position: Int) {
+    override fun onRatingClick(model: FeedCsatState, position: Int) {
         analytics.trackCsatShown(model.screen, model.feed, model.feedId, model.filter, model.source, model.optFields)
         // The result key built from 6776 and this instance must match the one in observeHideResult
         // and clearHideResult, or the hide result never reaches visibleState.
@@ -95,7 +95,7 @@ class FeedCsatDelegateImpl(
         screenResultHandler.clearResult(AppHashUtil.combineHash(6776, this))
     }
 
-    override fun hideCsat(model: FeedCsatState) {
+    override fun onCsatClose(model: FeedCsatState) {
         // The block stays visible until both suspend calls have returned; only then is the flag
         // cleared.
         appCoroutineScope.launch {
@@ -106,7 +106,7 @@ class FeedCsatDelegateImpl(
         }
     }
 
-    override fun onBrasaTorViewed(model: FeedCsatState) {
+    override fun onCsatShown(model: FeedCsatState) {
         // Tracked right away, before the counter work in the launched coroutine.
         analytics.trackCsatViewed(model.screen, model.feed, model.feedId, model.filter, model.source, model.optFields)
         appCoroutineScope.launch {

@@ -26,6 +26,7 @@ import app.pagination2.PaginatedItems
 import usecase.GetItemsListUseCase
 import payment.ProfilePaymentFeaturesOperationProvider as PaymentFeaturesOperationProvider
 import kotlinx.coroutines.CoroutineScope
+import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -49,7 +50,7 @@ class FeedDefaultFeedDelegateImpl(
     FeedReloadDelegate by feedReloadDelegate,
     PaginatedItems by ItemsStoreImpl() {
 
-    private var paginationFlow: Flow<Any> = emptyFlow()
+    private var paginationFlow: Flow<PagingData<Any>> = emptyFlow()
     private val mutableState = MutableStateFlow(FeedAnalyticsMeta())
     val state: StateFlow<FeedAnalyticsMeta> = mutableState
     private var analyticsScreen: String = ""
@@ -104,7 +105,9 @@ class FeedDefaultFeedDelegateImpl(
                         analyticsScreen,
                         FilterModel(),
                         state.value.adTotal,
-                        state.value.feed
+                        state.value.feed,
+                        "listing",
+                        "feed"
                     )
                     val result = mutableListOf<Any>()
                     response.items.forEach { dto ->
@@ -152,10 +155,10 @@ class FeedDefaultFeedDelegateImpl(
     /**
      * This returns an empty flow until openLink has been called at least once.
      */
-    override fun getItems2(): Flow<Any> = paginationFlow
+    override val items2: Flow<PagingData<Any>> get() = paginationFlow
 
     override fun refresh() {
-        clearAds()
+        reset()
     }
 
     // Page size and filter params go only with the first request; later pages use the next-page URL.

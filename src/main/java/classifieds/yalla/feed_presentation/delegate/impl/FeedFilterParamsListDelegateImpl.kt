@@ -4,16 +4,17 @@ import extensions.orFalse
 import categories.hasCategoryParam
 import categories.isCategoryVisible
 import categories.isLeaf
-import app.filter.mapping.toCategoryParam
+import app.solvifen.toCategoriesTree
 import classifieds.yalla.categories.domain.usecase.GetCategoriesFromIdsUseCase
-import classifieds.yalla.categories_presentation.model.toCategoryModel
+import classifieds.yalla.categories_presentation.model.toPresentationCategory
+import categories.model.toIdModel
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
-import classifieds.yalla.feed.domain.mapper.toFeedDropdownMultiChoiceParam
-import classifieds.yalla.feed.domain.mapper.toFeedDropdownSingleChoiceParam
+import classifieds.yalla.feed.domain.mapper.toDropdownFilter
+import classifieds.yalla.feed.domain.mapper.toDropdownFilterModel
 import classifieds.yalla.filter.domain.use_case.FilterGetFilterParamsLegacyUseCase
-import classifieds.yalla.filter.domain.use_case.FilterMapFilterParamsInFilterUseCase
-import classifieds.yalla.filter.domain.use_case.GetFilterParamsUseCase
+import classifieds.yalla.filter.domain.use_case.FilterGetFilterParamsForListUseCase
+import classifieds.yalla.filter.domain.use_case.FilterGetFilterParamsUseCaseContract
 import classifieds.yalla.filter_presentation.model.FilterDropdownMultiChoiceParamModel
 import classifieds.yalla.filter_presentation.model.FilterDropdownSingleChoiceParamModel
 import classifieds.yalla.filter_presentation.model.FilterLocationParamModel
@@ -60,14 +61,14 @@ import app.filter3.FilterDropdownFromToParam
 import app.filter3.FilterDropdownMultiChoiceParam
 import app.filter3.FilterDropdownSingleChoiceParam
 import app.filter3.FilterFromToInputParam
-import filterparams.FilterLocationCity
+import app.filter3.FilterParamValue
 import app.filter3.FilterLocationParam
-import filterparams.FilterMultiChoiceParam
+import app.filter3.FilterMultiChoiceParam2 as FilterMultiChoiceParam
 import app.filter3.FilterParam
 import app.filter3.FilterPriceParam
-import filterparams.FilterSingleChoiceParam
+import app.filter3.FilterSingleChoiceParam
 import app.filter3.FilterSortByParam
-import navigation.MultiModuleRouter
+import app.navigation.Navigator2
 import extensions.orZero
 import request.requestCode as requestCodeOf
 import com.lalafo.R
@@ -79,6 +80,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
@@ -87,18 +89,18 @@ import kotlinx.coroutines.withContext
 
 class FeedFilterParamsListDelegateImpl(
     private val filterParamsAnalytics: FilterActionTracker,
-    private val getFilterParamsUseCase: GetFilterParamsUseCase,
+    private val getFilterParamsUseCase: FilterGetFilterParamsUseCaseContract,
     private val getCategoryIdsUseCase: GetCategoriesFromIdsUseCase,
     private val filterGetFilterParamsLegacyUseCase: FilterGetFilterParamsLegacyUseCase,
-    private val filterMapFilterParamsInFilterUseCase: FilterMapFilterParamsInFilterUseCase,
-    private val multiModuleRouter: MultiModuleRouter,
+    private val filterMapFilterParamsInFilterUseCase: FilterGetFilterParamsForListUseCase,
+    private val multiModuleRouter: Navigator2,
     private val resStorage: LocalizedResources,
     private val resultHandler: ResultHandler,
     private val eventBus: EventBus
 ) : FeedFilterParamsDelegate {
 
     // Cities of the location param from the last updateFilter call
-    private val paramsFlow = MutableStateFlow<List<FilterLocationCity>>(emptyList())
+    private val paramsFlow = MutableStateFlow<List<FilterParamValue?>>(emptyList())
     private val stateFlow = MutableStateFlow(FeedParamsState())
     private val state: StateFlow<FeedParamsState> = stateFlow
 
@@ -158,12 +160,12 @@ class FeedFilterParamsListDelegateImpl(
             // non-category params, matched by id only; for example, [Category, Price, Location]
             // with Location gives 2. A param whose id is not found gives 0.
             filterParamsAnalytics.trackAction(
-                actionType = "tap",
-                params = filter,
-                source = source,
-                destination = "show_ads",
-                param = param,
-                index = this.params.filter { it !is FilterCategoryParam }
+                action = "tap",
+                filter = filter,
+                feed = source,
+                section = "show_ads",
+                filterParam = param,
+                order = this.params.filter { it !is FilterCategoryParam }
                     .indexOfFirst { it.id == param.id }
                     .plus(1)
             )
@@ -214,8 +216,8 @@ class FeedFilterParamsListDelegateImpl(
                 filter = filter.copy(locationName = null, lat = null, lng = null, radius = 0, cityId = null)
                 val newParam = param.copy(
                     selectedCity = null,
-                    lat = null,
-                    lng = null,
+                    lat2 = null,
+                    lng2 = null,
                     selectedRadius = 0,
                     locationName = null
                 )
@@ -230,7 +232,7 @@ class FeedFilterParamsListDelegateImpl(
             }
             is FilterCategoryParam -> {
                 filter = filter.copy(categoriesTree = null)
-                val newParam = param.copy(categories = emptyList())
+                val newParam = param.copy(selectedCategoriesTree = emptyList())
                 applyParam(newParam)
                 updateGeneralParams(newParam.toCategoryParamModel())
             }
@@ -243,12 +245,12 @@ class FeedFilterParamsListDelegateImpl(
             }
             is FilterFromToInputParam -> {
                 // From/to input is cleared with empty strings rather than null.
-                val newParam = param.copy(valueFrom = "", valueTo = "")
+                val newParam = param.copy(queryFrom = "", queryTo = "")
                 applyParam(newParam)
                 updateGeneralParams(newParam.toFromToInputParamModel())
             }
             is FilterDropdownFromToParam -> {
-                val newParam = param.copy(selectedFrom = null, selectedTo = null)
+                val newParam = param.copy(valueFrom = null, valueTo = null)
                 applyParam(newParam)
                 updateGeneralParams(newParam.toDropdownFromToParamModel())
             }
@@ -262,6 +264,7 @@ class FeedFilterParamsListDelegateImpl(
                 applyParam(newParam)
                 updateGeneralParams(newParam.toDropdownMultiChoiceParamModel())
             }
+            else -> {}
         }
     }
 
@@ -278,7 +281,7 @@ class FeedFilterParamsListDelegateImpl(
                 "FILTER_CHOOSE_LOCATION_EVENT",
                 FilterChooseLocationEvent::class.java
             )
-        ).filter {
+        ).filterIsInstance<FilterChooseLocationEvent>().filter {
             requestCode == it.screenKey
         }.onEach {
             it.apply {
@@ -357,7 +360,7 @@ class FeedFilterParamsListDelegateImpl(
 
     override suspend fun updateFilter(filter: FilterModel): FilterModel {
         val searchParams = filter.toSearchParams()
-        val legacyParams = filterGetFilterParamsLegacyUseCase.execute(searchParams)
+        val legacyParams = filterGetFilterParamsLegacyUseCase.execute(searchParams).orEmpty()
 
         val locationParam = legacyParams.firstOrNull { it.name == "location" } as? FilterLocationParam
         // The cities are kept so that loadParams can copy them into the location param. If there
@@ -366,8 +369,8 @@ class FeedFilterParamsListDelegateImpl(
 
         val mappedFilter = filterMapFilterParamsInFilterUseCase.execute(legacyParams, searchParams)
         // Params already filled in the current filter take precedence over the loaded ones
-        val params = mappedFilter.params.map { param ->
-            val currentParam = searchParams.params.firstOrNull { it.id == param.id }
+        val params = mappedFilter.generalParams.filterIsInstance<FilterParam>().map { param ->
+            val currentParam = searchParams.generalParams.filterIsInstance<FilterParam>().firstOrNull { it.id == param.id }
             if (currentParam != null && currentParam.isFilled()) currentParam else param
         }
         // The merged params are mapped into the filter a second time, so filled values from the
@@ -376,7 +379,7 @@ class FeedFilterParamsListDelegateImpl(
     }
 
     override fun onSourceClick() {
-        filterParamsAnalytics.trackAction(actionType = "view", params = filter, source = source)
+        filterParamsAnalytics.trackAction(action = "view", filter = filter, feed = source)
     }
 
     /**
@@ -392,6 +395,7 @@ class FeedFilterParamsListDelegateImpl(
             is FilterPriceParam -> openPriceFilter(param)
             is FilterLocationParam -> openLocationChooser(param)
             is FilterSortByParam -> openSortBy(param)
+            else -> {}
         }
     }
 
@@ -403,9 +407,9 @@ class FeedFilterParamsListDelegateImpl(
 
             withContext(Dispatchers.IO) {
                 // A null categoryId is queried as 0. Only the last returned category is used.
-                val category = getCategoryIdsUseCase.execute(listOf(filter.categoryId.orZero()), true)
+                val category = getCategoryIdsUseCase.getCategoriesFromIds(listOf(filter.getCategoryId().toIdModel()), true)
                     .lastOrNull()
-                    ?.toCategoryModel()
+                    ?.toPresentationCategory()
                 // If no category is found, the params block is hidden.
                 stateFlow.value = stateFlow.value.copy(isVisible = category?.isCategoryVisible().orFalse())
 
@@ -414,30 +418,30 @@ class FeedFilterParamsListDelegateImpl(
                 // example, categoryIds [1, 5, 9] becomes [1, 5]. Null categoryIds stay null.
                 if (category?.isLeaf().orFalse()) {
                     searchParams = searchParams.copy(
-                        categoryIds = searchParams.categoryIds?.toMutableList()?.apply { removeAt(lastIndex) }
+                        categoriesTree = searchParams.categoriesTree?.toMutableList()?.apply { removeAt(lastIndex) }
                     )
                 }
 
                 val result = getFilterParamsUseCase.execute(searchParams)
-                val params = result.params.map { param ->
+                val params = result.filters.map { param ->
                     when (param) {
-                        is FilterSingleChoiceParam -> param.toFeedDropdownSingleChoiceParam()
-                        is FilterMultiChoiceParam -> param.toFeedDropdownMultiChoiceParam()
+                        is FilterSingleChoiceParam -> param.toDropdownFilterModel()
+                        is FilterMultiChoiceParam -> param.toDropdownFilter()
                         is FilterLocationParam -> param.copy(cities = paramsFlow.value)
                         else -> param
                     }
                 }.toMutableList()
 
                 if (category?.hasCategoryParam().orFalse()) {
-                    val categories = getCategoryIdsUseCase.execute(searchParams.categoryIds.orEmpty(), true)
+                    val categories = getCategoryIdsUseCase.getCategoriesFromIds(searchParams.categoriesTree.orEmpty(), true)
                     // category is non-null here, because orFalse() returns true only for a
                     // non-null category.
-                    params.add(0, category!!.toCategoryParam(categories))
+                    params.add(0, category!!.toCategoriesTree(categories))
                 }
 
                 stateFlow.value = stateFlow.value.copy(
-                    params = params.filter { it.isVisible }.sortedBy { it.order },
-                    categoryCounter = result.counter
+                    params = params.filter { it.isOnFeed }.sortedBy { it.feedOrderId },
+                    categoryCounter = result.count
                 )
             }
         }, { it.printStackTrace() }) {
@@ -449,12 +453,13 @@ class FeedFilterParamsListDelegateImpl(
         scope.launch {
             // The same category id list is passed for both picker arguments.
             val categoryIds = filter.categoriesTree.orEmpty().map { it.id }
-            multiModuleRouter.goToCategoryPicker(
+            multiModuleRouter.goToTopCategoryNavigationScreen(
                 filter,
                 source,
                 categoryIds,
                 categoryIds,
-                fromFeed = true
+                false,
+                true
             )
         }
     }
@@ -463,9 +468,9 @@ class FeedFilterParamsListDelegateImpl(
         val parcelable = param.toLocationParamModel()
         // The location chooser gets the plain requestCode, not requestCodeOf(...), because its
         // answer is matched against screenKey on the event bus.
-        multiModuleRouter.showChooseLocation(
+        multiModuleRouter.goToEditProfile(
             FilterChooseLocationBundle(
-                requestCode, parcelable, filter.copy(extras = null), stateFlow.value.categoryCounter.count
+                requestCode, parcelable, filter.copy(), stateFlow.value.categoryCounter.adsCount
             )
         )
     }
@@ -474,42 +479,41 @@ class FeedFilterParamsListDelegateImpl(
         FilterDropdownFromToParamBundle(
             param = param.toDropdownFromToParamModel(),
             requestCode = requestCodeOf(596, this),
-            filter = filter.copy(extras = null),
-            adsCount = stateFlow.value.categoryCounter.count
+            filter = filter.copy(),
+            fullCount = stateFlow.value.categoryCounter.adsCount
         ).let {
-            multiModuleRouter.showDropdownFromTo(it)
+            multiModuleRouter.goToRecommendations(it)
         }
     }
 
     private fun openMultiChoice(param: FilterDropdownMultiChoiceParam) {
         FilterDropdownMultiChoiceParamBundle(
-            param = param.toDropdownMultiChoiceParamModel(),
-            title = param.title,
-            options = param.values.map { it.toParamValueModel() },
-            selectedOptions = param.selectedValues?.map { it.toParamValueModel() }?.toSet(),
+            extraData = param.toDropdownMultiChoiceParamModel(),
+            name = param.name,
+            values = param.values.map { it.toParamValueModel() },
+            selectedValues = param.selectedValues?.map { it.toParamValueModel() }?.toSet(),
             hasImage = param.hasImage,
-            adsCount = stateFlow.value.categoryCounter.count,
+            fullCount = stateFlow.value.categoryCounter.adsCount,
             requestCode = requestCodeOf(508, this),
-            filter = filter.copy(extras = null)
+            filter = filter.copy()
         ).let {
-            multiModuleRouter.showDropdownMultiChoice(it)
+            multiModuleRouter.goToReport(it)
         }
     }
 
     private fun openSingleChoice(param: FilterDropdownSingleChoiceParam) {
         FilterDropdownSingleChoiceParamBundle(
-            param = param.toDropdownSingleChoiceParamModel(),
-            title = param.title,
-            options = param.values.map { it.toParamValueModel() },
-            selectedOption = param.selectedValue?.toParamValueModel(),
+            extraData = param.toDropdownSingleChoiceParamModel(),
+            name = param.name,
+            values = param.values.map { it.toParamValueModel() },
+            selectedValue = param.selectedValue?.toParamValueModel(),
             hasImage = param.hasImage,
-            adsCount = stateFlow.value.categoryCounter.count,
+            fullCount = stateFlow.value.categoryCounter.adsCount,
             requestCode = requestCodeOf(510, this),
-            filter = filter.copy(extras = null),
-            hasSearch = true,
-            rightButtonText = resStorage.getString(R.string.all_clear)
+            filter = filter.copy(),
+            clearButtonText = resStorage.getString(R.string.all_clear)
         ).let {
-            multiModuleRouter.showDropdownSingleChoice(it)
+            multiModuleRouter.goToSeller(it)
         }
     }
 
@@ -517,9 +521,9 @@ class FeedFilterParamsListDelegateImpl(
         FilterFromToInputParamBundle(
             param = param.toFromToInputParamModel(),
             requestCode = requestCodeOf(358, this),
-            filter = filter.copy(extras = null)
+            filter = filter.copy()
         ).let {
-            multiModuleRouter.showFromToInput(it)
+            multiModuleRouter.goToSafety(it)
         }
     }
 
@@ -527,9 +531,9 @@ class FeedFilterParamsListDelegateImpl(
         FilterPriceParamBundle(
             param = param.toPriceParamModel(),
             requestCode = requestCodeOf(357, this),
-            filter = filter.copy(extras = null)
+            filter = filter.copy()
         ).let {
-            multiModuleRouter.showPrice(it)
+            multiModuleRouter.goToDetails(it)
         }
     }
 
@@ -539,18 +543,17 @@ class FeedFilterParamsListDelegateImpl(
      */
     private fun openSortBy(sortBy: FilterSortByParam) = sortBy.toSortByParamModel().let { sortByModel ->
         FilterDropdownSingleChoiceParamBundle(
-            param = sortByModel,
-            title = sortBy.title,
-            options = sortBy.values.map { it.toParamValueModel() },
-            selectedOption = sortBy.selectedValue?.toParamValueModel(),
+            extraData = sortByModel,
+            name = sortBy.name,
+            values = sortBy.values.map { it.toParamValueModel() },
+            selectedValue = sortBy.selectedValue?.toParamValueModel(),
             hasImage = sortBy.hasImage,
-            adsCount = stateFlow.value.categoryCounter.count,
+            fullCount = stateFlow.value.categoryCounter.adsCount,
             requestCode = requestCodeOf(510, this),
-            filter = filter.copy(extras = null),
-            hasSearch = true,
-            rightButtonText = resStorage.getString(R.string.all_clear)
+            filter = filter.copy(),
+            clearButtonText = resStorage.getString(R.string.all_clear)
         ).let {
-            multiModuleRouter.showDropdownSingleChoice(it)
+            multiModuleRouter.goToSeller(it)
         }
     }
 }

@@ -3,7 +3,7 @@ package classifieds.yalla.feed_presentation.delegate.impl
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.presentation_base.model.ReloadAction
-import feed.items.PaymentPendingView
+import feed.FeedReloadDelegate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class FeedReloadDelegateImpl(
     private val eventBus: EventBus
-) : PaymentPendingView {
+) : FeedReloadDelegate {
     /**
      * Starts at 0 and returns to 0 only through resetReloadCount.
      */
@@ -30,9 +30,9 @@ class FeedReloadDelegateImpl(
                     "ACCOUNT_CONFIGURATION_CHANGED_EVENT",
                     ReloadAction::class.java
                 ),
-            ).collectReplayQueue(
-                ReloadActionCollector(action)
-            )
+            ).collectReplayQueue {
+                ReloadActionCollector(action).emit(it as ReloadAction)
+            }
         }
     }
 

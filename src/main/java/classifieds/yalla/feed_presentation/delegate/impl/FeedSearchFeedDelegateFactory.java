@@ -1,6 +1,6 @@
 package classifieds.yalla.feed_presentation.delegate.impl;
 
-import app.ads.HomeFeedApi;
+import app.location2.UserStorage2;
 
 import classifieds.yalla.ads.domain.use_case.AdGetAdsUseCase;
 import classifieds.yalla.privalio.delegate.AdActionsDelegate;
@@ -96,7 +96,7 @@ public final class FeedSearchFeedDelegateFactory implements Factory<FeedSearchFe
 
   private final Provider<DeepLinkOperations2> searchDataProvider;
 
-  private final Provider<HomeFeedApi> stateProvider;
+  private final Provider<UserStorage2> stateProvider;
 
   private final Provider<FeedFilterParamsDelegate> searchQueryProvider;
 
@@ -150,7 +150,7 @@ public final class FeedSearchFeedDelegateFactory implements Factory<FeedSearchFe
       Provider<FeedSearchAnalytics> analyticsProvider,
       Provider<FilterSearchTracker> searchParamsProvider,
       Provider<SubscriptionsUnreadCounterStorage> searchFilterProvider,
-      Provider<DeepLinkOperations2> searchDataProvider, Provider<HomeFeedApi> stateProvider,
+      Provider<DeepLinkOperations2> searchDataProvider, Provider<UserStorage2> stateProvider,
       Provider<FeedFilterParamsDelegate> searchQueryProvider,
       Provider<BrisaLinDelegate> searchFilterListProvider,
       Provider<BrisaLinNavigator> promoProvider,
@@ -207,7 +207,7 @@ public final class FeedSearchFeedDelegateFactory implements Factory<FeedSearchFe
       Provider<FeedSearchAnalytics> analyticsProvider,
       Provider<FilterSearchTracker> searchParamsProvider,
       Provider<SubscriptionsUnreadCounterStorage> searchFilterProvider,
-      Provider<DeepLinkOperations2> searchDataProvider, Provider<HomeFeedApi> stateProvider,
+      Provider<DeepLinkOperations2> searchDataProvider, Provider<UserStorage2> stateProvider,
       Provider<FeedFilterParamsDelegate> searchQueryProvider,
       Provider<BrisaLinDelegate> searchFilterListProvider,
       Provider<BrisaLinNavigator> promoProvider,
@@ -235,7 +235,7 @@ public final class FeedSearchFeedDelegateFactory implements Factory<FeedSearchFe
       ProfilePaymentFeaturesOperationProvider feedTracker, FilterSaveFilterDtoUseCase filterRepository,
       ResultHandler subscriptionRepository, FeedSearchAnalytics analytics,
       FilterSearchTracker searchParams, SubscriptionsUnreadCounterStorage searchFilter,
-      DeepLinkOperations2 searchData, HomeFeedApi state, FeedFilterParamsDelegate searchQuery,
+      DeepLinkOperations2 searchData, UserStorage2 state, FeedFilterParamsDelegate searchQuery,
       BrisaLinDelegate searchFilterList, BrisaLinNavigator promo,
       FeedSearchSubscriptionButtonDelegate pagination, AdActionsDelegate adsDelegate,
       CsatDelegate bannerDelegate, FeedReloadDelegate config, FeedScrollStateDelegate ratingDelegate,

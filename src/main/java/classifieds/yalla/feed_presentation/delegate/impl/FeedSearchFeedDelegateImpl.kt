@@ -1,5 +1,6 @@
 package classifieds.yalla.feed_presentation.delegate.impl
 
+import android.os.Bundle
 import androidx.compose.ui.text.input.TextFieldValue
 import classifieds.yalla.ads.domain.use_case.AdGetAdsUseCase
 import classifieds.yalla.privalio.delegate.AdActionsDelegate
@@ -34,11 +35,15 @@ import feed.FeedReloadDelegate
 import feed.FeedScrollStateDelegate
 import feed.items.SearchDelegate
 import feed.search.model.FeedAnalyticsMeta
+import feed.search.model.FeedScrollState
 import feed.search.model.FeedSearchState
 import feed.search.model.FeedSearchSubscriptionModel
 import feed.search.model.FeedSearchSuggestionHistoryModel
 import feed.search.model.FeedSearchSuggestionModel
+import app.filter.mapping.toSearchParams
 import app.hash.HashUtil
+import classifieds.yalla.shared.data.model.PaginationLinks
+import usecase.GetItemsListUseCase
 import app.navigation.Navigator2
 import app.pagination2.ItemsStoreImpl
 import app.pagination2.PaginatedItems
@@ -47,7 +52,10 @@ import classifieds.yalla.features.subscriptions.searches.SubscriptionsUnreadCoun
 import results.ResultHandler
 import app.resources4.StringResources
 import app.factories.FilterSearchTracker
-import app.ads.HomeFeedApi
+import app.location2.UserStorage2
+import app.solvifen.toCategoryParams
+import app.solvifen.toFilterParams
+import app.solvifen.toSearchParams
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -56,6 +64,7 @@ import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -96,7 +105,7 @@ class FeedSearchFeedDelegateImpl(
     private val filterAnalytics: FilterSearchTracker,
     private val subscriptionsUnreadCounterStorageProvider: SubscriptionsUnreadCounterStorage,
     private val brisaLinDeepLinkOperationsProvider: DeepLinkOperations2,
-    private val userStorageProvider: HomeFeedApi,
+    private val userStorageProvider: UserStorage2,
     feedParamsListDelegate: FeedFilterParamsDelegate,
     promoElementsDelegate: BrisaLinDelegate,
     feedBannerDelegate: BrisaLinNavigator,
@@ -105,7 +114,7 @@ class FeedSearchFeedDelegateImpl(
     feedCsatDelegate: CsatDelegate,
     feedReloadDelegate: FeedReloadDelegate,
     feedScrollStateDelegate: FeedScrollStateDelegate,
-    rateUsManagerDelegate: RateUsManagerDelegate,
+    private val rateUsManagerDelegate: RateUsManagerDelegate,
     experimentsDelegate: ExperimentsDelegate,
     googleAdBannerDelegate: GoogleAdBannerDelegate,
 ) : SearchDelegate, CsatDelegate by feedCsatDelegate, BrisaLinDelegate by promoElementsDelegate,
@@ -122,12 +131,12 @@ class FeedSearchFeedDelegateImpl(
     private val queryState = MutableStateFlow(FeedSearchState())
     private val queryFlow: StateFlow<FeedSearchState> = queryState
     private val filterState = MutableStateFlow(FilterModel())
-    private val filterFlow: StateFlow<FilterModel> = filterState
+    override val filterFlow: StateFlow<FilterModel> = filterState
     private val feedStatusState = MutableStateFlow(FeedAnalyticsMeta())
     private val feedStatusFlow: StateFlow<FeedAnalyticsMeta> = feedStatusState
-    private val suggestionsState = MutableStateFlow<List<Identifiable>>(emptyList())
-    private val suggestionsFlow: StateFlow<List<Identifiable>> = suggestionsState
-    private var pagedFlow: Flow<*> = emptyFlow<Nothing>()
+    private val suggestionsState = MutableStateFlow<List<FilterModel>>(emptyList())
+    override val suggestions: StateFlow<List<FilterModel>> = suggestionsState
+    private var pagedFlow: Flow<PagingData<Any>> = emptyFlow()
     private var analyticsScreen: String = ""
 
     /** Returns the query params and the url of the page to load. */
@@ -150,12 +159,12 @@ class FeedSearchFeedDelegateImpl(
         return query to url
     }
 
-    private suspend fun getSubscriptions(): List<Identifiable> {
+    private suspend fun getSubscriptions(): List<FeedSearchSubscriptionModel> {
         // Signed-out users get no subscriptions, so the list holds history only.
         if (!userStorageProvider.isAuthorized()) {
             return emptyList()
         }
-        return getSearchSubscriptionsUseCase.execute()
+        return getSearchSubscriptionsUseCase.invoke().map { it.toSearchParams() }
     }
 
     private fun initPagination(searchSubscriptionId: Long?, isHomeFeed: Boolean, fetchCategories: suspend () -> Unit) {
@@ -164,19 +173,24 @@ class FeedSearchFeedDelegateImpl(
             // the empty flow right after onCreateSearchDelegate returns. A settings change
             // replaces it with a new flow.
             pagedFlow = PaginationBuilder()
-                .scope(scope)
-                .pageSize(40)
-                .itemsStore(this@FeedSearchFeedDelegateImpl)
-                .loader { nextPageUrl: String? ->
-                    if (nextPageUrl == null && !isHomeFeed) {
-                        fetchCategories()
+                .withScope(scope)
+                .withPageSize(40)
+                .withPaginationDelegate(this@FeedSearchFeedDelegateImpl)
+                .withGetItemsListUseCase(object : GetItemsListUseCase {
+                    override suspend fun execute(pageUrl: String?, extras: Bundle?): Pair<PaginationLinks?, List<Any>> {
+                        // The first page is requested with an empty key.
+                        val nextPageUrl = pageUrl?.ifEmpty { null }
+                        if (nextPageUrl == null && !isHomeFeed) {
+                            fetchCategories()
+                        }
+                        // The filter is read when each page loads, so a page always uses the current
+                        // filter, not the one present when pagination was built.
+                        val (query, url) = buildSearchRequest(filterFlow.value, nextPageUrl)
+                        val ads = getAdsUseCase.execute(url, query, searchSubscriptionId)
+                        val paymentFeatures = paymentFeaturesOperationProvider.getFeatures()
+                        return ads.links to ads.items.map { adMapper.toModel(it, paymentFeatures) }
                     }
-                    // The filter is read when each page loads, so a page always uses the current
-                    // filter, not the one present when pagination was built.
-                    val (query, url) = buildSearchRequest(getFilterModel().value, nextPageUrl)
-                    val ads = getAdsUseCase.execute(url, query, searchSubscriptionId)
-                    adMapper.map(ads, adsPositionOffset)
-                }
+                })
                 .build()
         }
     }
@@ -184,23 +198,25 @@ class FeedSearchFeedDelegateImpl(
     private fun observeFilterChanges(searchSubscriptionId: Long?, fetchCategories: suspend () -> Unit) {
         // Filter changes are ignored while the search overlay is open. Applying them is deferred
         // until search closes and the filter changes again.
-        getFilterModel()
-            .filter { !getSearchState().value.isSearchEnabled }
+        filterFlow
+            .filter { !searchState.value.isSearchEnabled }
             .onEach {
                 val deferreds = ArrayList<Deferred<*>>()
                 // coroutineScope returns only after both the subscription check and the feed
                 // params load finish, so trackFeedShown sees their results.
                 coroutineScope {
-                    val filter = getFilterModel().value
-                    deferreds += async { checkSearchSubscription(this, searchSubscriptionId, filter, false) }
-                    deferreds += async { loadFeedParams(filter) }
+                    val filter = filterFlow.value
+                    deferreds += async { processSearchSubscriptionFlow(this, searchSubscriptionId, filter, false) }
+                    deferreds += async { updateFilter(filter) }
                 }
-                trackFeedShown(
+                onCreateAdActions(
                     scope,
                     analyticsScreen,
-                    getFilterModel().value,
-                    getFeedMeta().value.position,
-                    getFeedMeta().value.feed,
+                    filterFlow.value,
+                    feedInfo.value.adTotal,
+                    feedInfo.value.feed,
+                    "listing",
+                    "feed",
                 )
                 awaitAll(*deferreds.toTypedArray())
                 // CancellationException is rethrown so cancelling the scope still stops this
@@ -221,13 +237,13 @@ class FeedSearchFeedDelegateImpl(
     @OptIn(FlowPreview::class)
     private fun observeQueryChanges() {
         scope.launch {
-            getSearchState()
+            searchState
                 .filter { it.isSearchEnabled }
                 .distinctUntilChangedBy { it.query.text }
                 .debounce(300L)
                 .onEach { suggestionsState.value = emptyList() }
                 .flowOn(Dispatchers.IO)
-                .map { getSearchSuggestionsUseCase.execute(it.query.text) }
+                .map { getSearchSuggestionsUseCase.invoke(it.query.text).map { s -> s.toCategoryParams().filter } }
                 .flowOn(Dispatchers.Main)
                 .catch { emit(emptyList()) }
                 .onEach { suggestionsState.value = it }
@@ -239,30 +255,30 @@ class FeedSearchFeedDelegateImpl(
         }
     }
 
-    override fun onQueryClick() {
+    override fun submitSearch() {
         scope.launch {
             // The text is captured before the field is cleared. Setting q on the filter is what
             // changes the feed.
-            val query = getSearchState().value.query.text
+            val query = searchState.value.query.text
             queryState.value = queryState.value.copy(query = TextFieldValue())
             withContext(Dispatchers.Default) {
-                feedSaveSearchSuggestionUseCase.execute(query)
+                feedSaveSearchSuggestionUseCase.execute(filterFlow.value.copy(q = query).toSearchParams())
             }
-            searchAnalytics.trackSearch(analyticsScreen, "query", query)
+            searchAnalytics.trackSearchQuery(analyticsScreen, "query", query)
             withContext(Dispatchers.Main) {
                 filterState.value = filterState.value.copy(q = query)
             }
         }
     }
 
-    override fun onSearchClick(item: Identifiable) {
+    override fun selectSearchItem(item: Identifiable) {
         scope.launch {
             suggestionsState.value = emptyList()
             var filter = FilterModel()
             // Zero means no subscription and becomes null in checkSearchSubscription below.
             var searchSubscriptionId = 0L
             if (item is FeedSearchSuggestionHistoryModel) {
-                searchAnalytics.trackHistoryClick(analyticsScreen, item.filter.toQueryMap())
+                searchAnalytics.trackSuggestionHistoryItemClick(analyticsScreen, item.filter.toQueryMap())
                 // Items without their own suggestionId fall back to the item id, so the request
                 // still carries suggestion_id.
                 filter = item.filter.copy(suggestionId = item.filter.suggestionId ?: item.id)
@@ -274,17 +290,17 @@ class FeedSearchFeedDelegateImpl(
             if (item is FeedSearchSuggestionModel) {
                 filter = item.filter.copy(suggestionId = item.filter.suggestionId ?: item.id)
                 queryState.value = queryState.value.copy(query = TextFieldValue())
-                searchAnalytics.trackSuggestionClick(analyticsScreen, filter.toQueryMap())
+                searchAnalytics.trackSuggestionItemClick(analyticsScreen, filter.toQueryMap())
             }
             if (item is FeedSearchSubscriptionModel) {
-                searchAnalytics.trackSubscriptionClick(
+                searchAnalytics.trackSubscriptionItemClick(
                     analyticsScreen,
                     item.filter.toQueryMap(),
-                    item.hasUpdates || item.unreadCount > 0L,
+                    item.hasNewAds || item.newAdsCount > 0L,
                 )
                 // A subscription with no updates and no unread items leaves filter as an empty
                 // FilterModel, so the feed is reset rather than filtered.
-                if (item.hasUpdates || item.unreadCount > 0L) {
+                if (item.hasNewAds || item.newAdsCount > 0L) {
                     filter = item.filter
                     searchSubscriptionId = item.id
                     // Opening a subscription that has updates clears the unread counter.
@@ -292,11 +308,11 @@ class FeedSearchFeedDelegateImpl(
                 }
             }
             withContext(Dispatchers.Default) {
-                feedSaveSearchSuggestionUseCase.execute(filter.q.orEmpty())
+                feedSaveSearchSuggestionUseCase.execute(filter.toSearchParams())
             }
             withContext(Dispatchers.Main) {
-                setFilter(filter)
-                checkSearchSubscription(scope, searchSubscriptionId.takeIf { it > 0L }, filter, false)
+                applyFilter(filter)
+                processSearchSubscriptionFlow(scope, searchSubscriptionId.takeIf { it > 0L }, filter, false)
             }
         }
     }
@@ -305,18 +321,12 @@ class FeedSearchFeedDelegateImpl(
         queryState.value = queryState.value.copy(isSearchEnabled = false)
     }
 
-    override fun getSuggestions(): StateFlow<List<Identifiable>> {
-        return suggestionsFlow
-    }
+    override val feedInfo: StateFlow<FeedAnalyticsMeta> get() = feedStatusFlow
 
-    override fun getFeedMeta(): StateFlow<FeedAnalyticsMeta> {
-        return feedStatusFlow
-    }
-
-    override fun onDeleteHistoryItemClick(item: Identifiable) {
+    override fun removeHistoryItem(item: Identifiable) {
         // Any item other than FeedSearchSuggestionHistoryModel makes this cast throw
         // ClassCastException.
-        multiModuleRouter.showAlertDialog(
+        multiModuleRouter.showAlertDialogRes(
             FeedSearchSuggestionHistoryIdExtra((item as FeedSearchSuggestionHistoryModel).id),
             DrawableIds.ic_warning,
             HashUtil.combineHash(619, this),
@@ -329,38 +339,45 @@ class FeedSearchFeedDelegateImpl(
         )
     }
 
-    override fun onAttach(scope: CoroutineScope) {
-        attachAdActions(scope)
+    override fun observeFeedState(scope: CoroutineScope) {
+        setPagingData2(scope)
     }
 
-    override fun isFeedLoading(): Boolean {
+    fun isFeedLoading(): Boolean {
         // Loading is reported only while the first page is in progress.
         return feedStatusState.value.page == 1
     }
 
-    override fun loadHistory(scope: CoroutineScope) {
+    fun loadHistory(scope: CoroutineScope) {
         scope.launch {
-            // On any failure the suggestions list is emptied instead of keeping stale entries.
+            // On any failure history and subscriptions are emptied instead of keeping stale entries.
             exceptionsHandler(
-                { suggestionsState.value = getSubscriptions() + getSearchSuggestionHistoryUseCase.execute() },
-                { suggestionsState.value = emptyList() },
+                {
+                    // Both requests start before either is awaited, so history and subscriptions load in parallel.
+                    val historyAsync = scope.async { getSearchSuggestionHistoryUseCase.invoke() }
+                    val subscriptionsAsync = scope.async { getSubscriptions() }
+                    // The state is captured before the awaits, and the final copy is built from this captured
+                    // value.
+                    val currentState = queryState.value
+                    val history = historyAsync.await().map { it.toFilterParams() }
+                    val subscriptions = subscriptionsAsync.await()
+                    queryState.value = currentState.copy(
+                        history = history,
+                        subscriptions = subscriptions,
+                    )
+                },
+                { queryState.value = queryState.value.copy(history = emptyList(), subscriptions = emptyList()) },
             )
         }
-    }
-
-    override fun getFilterModel(): StateFlow<FilterModel> {
-        return filterFlow
     }
 
     override fun onQueryChange(value: TextFieldValue) {
         queryState.value = queryState.value.copy(query = value)
     }
 
-    override fun getPagedItems(): Flow<*> {
-        return pagedFlow
-    }
+    override val feedItems: Flow<PagingData<Any>> get() = pagedFlow
 
-    override fun onCreateSearchDelegate(
+    override fun initFeed(
         scope: CoroutineScope,
         analyticsScreen: String,
         position: Int,
@@ -374,19 +391,19 @@ class FeedSearchFeedDelegateImpl(
         // is unset.
         this.scope = scope
         this.analyticsScreen = analyticsScreen
-        initExperiments(scope)
-        observeExperiments(scope)
-        initFeedParams(scope)
-        observeSettingsChanges(scope) {
+        setExperiments(scope)
+        updateExperiments(scope)
+        onCreateFilterParamsDelegate(scope)
+        subscribeForReloadEvent(scope) {
             onSettingsChanged()
-            loadPromoElements(scope)
+            attachScope(scope)
             initPagination(searchSubscriptionId, isHomeFeed, fetchCategories)
             loadHistory(scope)
         }
         if (isHomeFeed) {
-            initRateUs(scope)
+            rateUsManagerDelegate.attach(scope)
         }
-        loadCsat()
+        observeHideResult()
         loadHistory(scope)
         observeQueryChanges()
         // Filter changes drive feed side effects only off the home feed.
@@ -401,7 +418,7 @@ class FeedSearchFeedDelegateImpl(
                 // FeedSearchSuggestionHistoryIdExtra.
                 val extra = result.extra as FeedSearchSuggestionHistoryIdExtra
                 scope.launch {
-                    deleteSearchSuggestionHistoryUseCase.execute(extra.id)
+                    deleteSearchSuggestionHistoryUseCase.invoke(extra.id)
                     loadHistory(scope)
                 }
             }
@@ -409,7 +426,7 @@ class FeedSearchFeedDelegateImpl(
         resultHandler.register(HashUtil.combineHash(618, this)) { result ->
             if (result is AlertDialogResult && result.status) {
                 scope.launch {
-                    deleteAllSearchSuggestionHistoryUseCase.execute()
+                    deleteAllSearchSuggestionHistoryUseCase.invoke()
                     loadHistory(scope)
                 }
             }
@@ -417,29 +434,29 @@ class FeedSearchFeedDelegateImpl(
         initPagination(searchSubscriptionId, isHomeFeed, fetchCategories)
     }
 
-    override fun onDestroySearchDelegate() {
-        clearCsat()
-        clearFeedParams()
-        clearAdActions()
+    override fun releaseResources() {
+        clearHideResult()
+        unregisterResults()
+        reload()
         clearSearchSubscription()
         resultHandler.unregister(HashUtil.combineHash(619, this))
         resultHandler.unregister(HashUtil.combineHash(618, this))
     }
 
-    override fun setFilter(filterModel: FilterModel) {
+    override fun applyFilter(filter: FilterModel) {
         // A null q clears the field, so the text field always shows the applied filter's query.
-        queryState.value = queryState.value.copy(query = TextFieldValue(filterModel.q ?: ""))
-        filterState.value = filterModel
+        queryState.value = queryState.value.copy(query = TextFieldValue(filter.q ?: ""))
+        filterState.value = filter
     }
 
-    override fun onFilterClick(position: Int, isFromSearch: Boolean) {
-        filterAnalytics.trackFilterOpen(analyticsScreen, getFilterModel().value, getFeedMeta().value.feed)
-        multiModuleRouter.openFilter(
-            FilterBundle(filterState.value, position, getFeedMeta().value.feed, isFromSearch)
+    override fun onAllFiltersClick(position: Int, isFromSearch: Boolean) {
+        filterAnalytics.trackFilterOpen(analyticsScreen, filterFlow.value, feedInfo.value.feed)
+        multiModuleRouter.openScreen(
+            FilterBundle(filterState.value, position, feedInfo.value.feed, isFromSearch)
         )
     }
 
-    override fun onClearQueryClick() {
+    override fun clearQuery() {
         val query = queryState.value.query
         val filterQuery = filterState.value.q
         queryState.value = queryState.value.copy(query = TextFieldValue())
@@ -455,35 +472,69 @@ class FeedSearchFeedDelegateImpl(
         queryState.value = queryState.value.copy(isSearchEnabled = true)
     }
 
-    override fun getSearchState(): StateFlow<FeedSearchState> {
-        return queryFlow
-    }
+    override val searchState: StateFlow<FeedSearchState> get() = queryFlow
 
-    override fun onClearHistoryClick() {
-        multiModuleRouter.showAlertDialog(
-            iconRes = DrawableIds.ic_warning,
-            requestCode = HashUtil.combineHash(618, this),
-            titleRes = StringResources.search_delete_searches_history,
-            message = null,
-            negativeButtonRes = StringResources.all_cancel,
-            positiveButtonRes = StringResources.all_delete,
-            isCancelable = false,
-            isPositiveDestructive = true,
+    override fun clearHistory() {
+        multiModuleRouter.showAlertDialogRes(
+            null,
+            DrawableIds.ic_warning,
+            HashUtil.combineHash(618, this),
+            StringResources.search_delete_searches_history,
+            null,
+            StringResources.all_cancel,
+            StringResources.all_delete,
+            false,
+            true,
         )
     }
 
-    override fun onAttachSearchDelegate(scope: CoroutineScope) {
-        observeAdActions()
+    override fun attach(scope: CoroutineScope) {
+        setPagingData(scope)
         // Rate-us params are recomputed on every feed meta change and read the current filter at
         // that moment.
-        getFeedMeta().onEach {
-            updateRateUsParams(
+        feedInfo.onEach {
+            rateUsManagerDelegate.trackEvent(
                 scope,
                 analyticsScreen,
-                getFilterModel().value,
-                getFeedMeta().value.feed,
-                getFeedMeta().value.feedId,
+                filterFlow.value,
+                feedInfo.value.feed,
+                feedInfo.value.feedId,
             )
         }.launchIn(scope)
     }
+
+    override fun observeFilterChanges(scope: CoroutineScope) {
+        observeFilterChanges(null) {}
+    }
+
+    override fun close() {
+        closeSearch()
+    }
+
+    override fun getLoadingFlow(): StateFlow<FeedScrollState> = scrollState
+
+    override fun getEventsFlow(): Flow<PagingData<Any>> = pagedFlow
+
+    override fun onScrollChanged(firstVisibleItemIndex: Int, firstVisibleItemOffset: Int, topAppBarOffset: Float) {
+        updateState(firstVisibleItemIndex, firstVisibleItemOffset, topAppBarOffset)
+    }
+
+    override fun updateQuery(value: TextFieldValue) = onQueryChange(value)
+
+    override fun enableSearch() = openSearch()
+
+    override fun disableSearch() = closeSearch()
+
+    override fun openFilters() = onAllFiltersClick(lastPosition, false)
+
+    override fun deleteAllStoredSearches() = clearHistory()
+
+    override fun onHistoryClick(item: Identifiable) = selectSearchItem(item)
+
+    override fun onSubscriptionClick(item: Identifiable) = selectSearchItem(item)
+
+    override fun submitSearchItem(item: Identifiable) = selectSearchItem(item)
+
+    override fun onSuggestionClick(item: FilterModel) =
+        selectSearchItem(FeedSearchSuggestionModel(item.suggestionId ?: item.q.orEmpty(), item.q.orEmpty(), item, "", 0L, false))
 }

@@ -46,7 +46,7 @@ class FeedSearchSubscriptionButtonDelegateImpl(
     override fun onSearchSubscriptionClick() {
         scope.launch {
             if (!userStorage.isAuthorized()) {
-                multiModuleRouter.goToAuthScreen(requestCode(316, this), false)
+                multiModuleRouter.goToAuthScreen(requestCode(316, this), false, null, null, null)
                 return@launch
             }
 
@@ -192,8 +192,12 @@ class FeedSearchSubscriptionButtonDelegateImpl(
         )
     }
 
+    override fun clearSearchSubscription() {
+        resultHandler.unsubscribe(requestCode(316, this))
+    }
+
     override fun openSubscriptionsScreen() {
-        resultHandler.postResult(requestCode(316, this))
+        resultHandler.postResult(requestCode(316, this), null)
     }
 
     /**

@@ -151,7 +151,9 @@ class FeedSearchSubscriptionsDelegateImpl(
         multiModuleRouter.goToSearchScreen(
             item.filter,
             item.filter.categoriesTree.orEmpty(),
-            id = item.id
+            1,
+            item.id,
+            true
         )
     }
 

@@ -16,7 +16,7 @@ import app.location2.LifecycleListener
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.Scaffold
 import classifieds.yalla.design_system.design.compose.TopAppBar
-import classifieds.yalla.feed_presentation.ui.widget.feedDefaultGroup
+import classifieds.yalla.feed_presentation.ui.widget.FeedDefaultGroup
 import classifieds.yalla.pagination_presentation.widget.PaginationListUpdateContainer
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 
@@ -26,7 +26,7 @@ abstract class AlsaVoController(
 ) : ViewModelController(bundle, viewModel) {
     override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
         view.setContent {
-            AppScaffold.Screen {
+            AppScaffold {
                 // The same paging items feed both the container and the feed group, so they share
                 // one load state.
                 val pagingItems =
@@ -34,7 +34,7 @@ abstract class AlsaVoController(
                 // This is recomputed only when the parent changes. If the parent doesn't implement
                 // LifecycleListener, it is null and scroll events are silently dropped.
                 val lifecycleListener = remember(parentController) {
-                    parentController as? LifecycleListener
+                    parentController as? app.location2.LifecycleListener
                 }
                 // Forwards scroll direction to the parent controller
                 val nestedScrollConnection = remember {
@@ -72,17 +72,17 @@ abstract class AlsaVoController(
                     }
                 ) { innerPadding ->
                     PaginationListUpdateContainer(
-                        items = pagingItems,
-                        contentPadding = PaddingValues(0.dp),
+                        lazyPagingItems = pagingItems,
+                        paddingValues = PaddingValues(0.dp),
                         placeholder = AlsaVoComposables.placeholderLambda,
                         content = {
-                            feedDefaultGroup(
-                                items = pagingItems,
-                                adsVisibilityCalculator = viewModel,
-                                adActionsDelegate = viewModel,
-                                brisaLinNavigator = viewModel,
-                                rendererBuilder = viewModel,
-                                paymentPendingView = viewModel
+                            FeedDefaultGroup(
+                                lazyPagingItems = pagingItems,
+                                favoriteAdsDelegate = viewModel,
+                                adActionDelegate = viewModel,
+                                feedBannerDelegate = viewModel,
+                                feedScrollStateDelegate = viewModel,
+                                feedReloadDelegate = viewModel
                             )
                         }
                     )

@@ -59,26 +59,26 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.compose.collectAsLazyPagingItems
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
-import classifieds.yalla.design_system.design.compose.AppTopBar
-import classifieds.yalla.design_system.design.compose.ScreenScaffold
+import classifieds.yalla.design_system.design.compose.TopAppBar
+import classifieds.yalla.design_system.design.compose.Scaffold
 import classifieds.yalla.design_system.design.compose.Spacing
-import classifieds.yalla.feed_presentation.ui.widget.feedDefaultGroup
-import classifieds.yalla.feed_presentation.ui.widget.feedSearchSuggestionItem
+import classifieds.yalla.feed_presentation.ui.widget.FeedDefaultGroup
+import classifieds.yalla.feed_presentation.ui.widget.FeedSearchSuggestionItem
 import classifieds.yalla.pagination_presentation.widget.PaginationListUpdateContainer
-import classifieds.yalla.presentation_base.widget.AppAlertDialog
-import classifieds.yalla.presentation_base.widget.CounterBadge
-import classifieds.yalla.presentation_base.widget.EmptyView2
+import classifieds.yalla.shared.compose.widgets.AlertDialog
+import classifieds.yalla.presentation_base.widget.BadgeTextCircle
+import classifieds.yalla.presentation_base.widget.EmptyViewUINew
 import classifieds.yalla.presentation_base.widget.SwipeToDelete
 import classifieds.yalla.shared.compose.widgets.loadingUI
-import classifieds.yalla.presentation_base.widget.swipeToDeleteShape
+import classifieds.yalla.presentation_base.widget.swipeItemShape
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import navigation.BottomBarHost
+import listeners.BottomBarListener
 import com.lalafo.R as ResourcesR
 import com.lalafo.R as TranslationsR
-import widgets.ToolbarButton
+import androidx.compose.material.IconButton
 
 /**
  * Favorites screen with two pager pages, favorite ads and saved searches. The view model's
@@ -87,17 +87,17 @@ import widgets.ToolbarButton
 abstract class FeedFavoritesController(
     private val bundle: FavoritesBundle,
     private val viewModel: FeedFavoritesViewModel,
-) : ViewModelController<FeedFavoritesViewModel>(bundle, viewModel) {
+) : ViewModelController(bundle, viewModel) {
 
     override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
         view.setContent {
             AppScaffold {
-                val currentTab by viewModel.selectedTab.collectAsState()
-                val searchesState by viewModel.searchesState.collectAsState()
+                val currentTab by viewModel.tabFlow.collectAsState()
+                val searchesState by viewModel.stateFlow.collectAsState()
                 // Keyed on parentController so the cast is redone if the parent changes. When the
                 // parent is not a BottomBarHost this is null and scrolling leaves the bar alone.
                 val bottomBarHost = remember(parentController) {
-                    parentController as? BottomBarHost
+                    parentController as? BottomBarListener
                 }
                 // Forwards the scroll direction to the parent so it can show or hide its bottom bar.
                 val connection = remember {
@@ -116,26 +116,26 @@ abstract class FeedFavoritesController(
                     }
                 }
 
-                ScreenScaffold(
+                Scaffold(
                     modifier = Modifier
                         .statusBarsPadding()
                         .navigationBarsPadding(),
                     topBar = {
-                        AppTopBar(
+                        TopAppBar(
                             title = {
                                 Text(text = stringResource(TranslationsR.string.favorites))
                             },
                             actions = {
-                                val clearSearchesAlert = clearSearchesAlertState()
-                                val clearAdsAlert = clearAdsAlertState()
-                                ToolbarButton(
+                                val clearSearchesAlert = rememberDeleteAllSubscriptionsAlertState()
+                                val clearAdsAlert = rememberDeleteAllFavoriteAdsAlertState()
+                                IconButton(
                                     onClick = {
                                         if (currentTab == FeedFavoritesViewModel.Tab.Ads) {
                                             // The alert is chosen from the tab at click time. The
                                             // searches alert is used for every tab other than Ads.
-                                            viewModel.showAlert(clearAdsAlert)
+                                            viewModel.showWidgetState(clearAdsAlert)
                                         } else {
-                                            viewModel.showAlert(clearSearchesAlert)
+                                            viewModel.showWidgetState(clearSearchesAlert)
                                         }
                                     },
                                 ) {
@@ -185,7 +185,7 @@ abstract class FeedFavoritesController(
                                 TabRowDefaults.Indicator(
                                     modifier = Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage]),
                                     height = Spacing.xxSmall,
-                                    color = AppTheme.colors.components.tabs.content.selected,
+                                    color = AppTheme.colors.accent,
                                 )
                             },
                             divider = { }
@@ -198,8 +198,8 @@ abstract class FeedFavoritesController(
                             FeedTab(
                                 selected = currentTab == FeedFavoritesViewModel.Tab.Searches,
                                 title = stringResource(TranslationsR.string.subscriptions_searches),
-                                counter = searchesState.badgeCount.toString()
-                                    .takeIf { searchesState.badgeCount > 0 },
+                                counter = searchesState.searchesCounter.toString()
+                                    .takeIf { searchesState.searchesCounter > 0 },
                                 onClick = { slidePager(FeedFavoritesViewModel.Tab.Searches) },
                             )
                         }
@@ -215,22 +215,23 @@ abstract class FeedFavoritesController(
                         }
                     }
 
-                    val alert by viewModel.alertState.collectAsState()
-                    if (alert.isVisible) {
-                        AppAlertDialog(
+                    val alert by viewModel.widgetStates.collectAsState()
+                    if (alert.show) {
+                        AlertDialog(
                             state = alert,
-                            onDismiss = viewModel::hideAlert,
-                            onNegativeClick = viewModel::hideAlert,
-                            onPositiveClick = {
-                                // 1: delete one search, 2: clear favorite ads, 3: clear searches
+                            onDismissRequest = viewModel::clearWidgetStates,
+                            onLeftClick = viewModel::clearWidgetStates,
+                            onRightClick = {
+                                // 1: delete one search, 2: clear searches, 3: clear favorite ads (the actions the
+                                // remembered alert states carry)
                                 when (alert.action) {
                                     // itemId is only set by the swipe handler in SearchesGroup,
                                     // which copies the delete alert with the search's id.
-                                    1 -> viewModel.deleteSearch(alert.itemId)
-                                    2 -> viewModel.clearFavoriteAds()
-                                    3 -> viewModel.clearSearches()
+                                    1 -> viewModel.deleteSubscription(alert.itemId)
+                                    2 -> viewModel.deleteAllSubscriptions()
+                                    3 -> viewModel.clearFavoriteAds()
                                 }
-                                viewModel.hideAlert()
+                                viewModel.clearWidgetStates()
                             },
                         )
                     }
@@ -243,22 +244,22 @@ abstract class FeedFavoritesController(
     fun FavoriteAdsGroup(nestedScrollConnection: NestedScrollConnection) {
         // Inside run, this is the LazyPagingItems instance, passed on as dataSource. The view
         // model handles all item callbacks.
-        viewModel.favoriteAds.collectAsLazyPagingItems().run {
+        viewModel.items2.collectAsLazyPagingItems().run {
             PaginationListUpdateContainer(
                 modifier = Modifier.nestedScroll(nestedScrollConnection),
                 lazyPagingItems = this,
-                snackbarPaddings = PaddingValues(0.dp),
-                listContent = {
-                    feedDefaultGroup(
-                        dataSource = this@run,
-                        onSelect = viewModel,
-                        onLike = viewModel,
-                        analyticsEvent = viewModel,
-                        analyticsScreen = viewModel,
-                        addToComparison = viewModel,
+                paddingValues = PaddingValues(0.dp),
+                content = {
+                    FeedDefaultGroup(
+                        lazyPagingItems = this@run,
+                        favoriteAdsDelegate = viewModel,
+                        adActionDelegate = viewModel,
+                        feedBannerDelegate = viewModel,
+                        feedScrollStateDelegate = viewModel,
+                        feedReloadDelegate = viewModel,
                     )
                 },
-                bannerContent = { },
+                placeholder = { },
             )
         }
     }
@@ -266,12 +267,12 @@ abstract class FeedFavoritesController(
     @OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
     @Composable
     fun SearchesGroup(nestedScrollConnection: NestedScrollConnection) {
-        val state by viewModel.searchesState.collectAsState()
+        val state by viewModel.stateFlow.collectAsState()
         // Refreshing mirrors state.isLoading, so the spinner stays until the view model reports
         // the load finished.
         val pullRefreshState = rememberPullRefreshState(
-            refreshing = state.isLoading,
-            onRefresh = viewModel::reloadCurrentTab,
+            refreshing = state.isSwipeToRefreshLoading,
+            onRefresh = viewModel::reloadForTab,
         )
 
         // The bottom-bar connection is the outer nested-scroll parent, so it sees each pre-scroll
@@ -285,12 +286,12 @@ abstract class FeedFavoritesController(
                 modifier = Modifier.fillMaxSize()
             ) {
                 items(state.subscriptions) { search ->
-                    val deleteAlert = deleteSearchAlertState()
+                    val deleteAlert = rememberDeleteSubscriptionAlertState()
                     val dismissState = rememberSwipeToDismissBoxState(
                         initialValue = SwipeToDismissBoxValue.Settled,
                         confirmValueChange = { value ->
                             if (value == SwipeToDismissBoxValue.EndToStart) {
-                                viewModel.showAlert(deleteAlert.copy(itemId = search.id))
+                                viewModel.showWidgetState(deleteAlert.copy(itemId = search.id))
                             }
                             // The item stays until the deletion is confirmed in the alert.
                             false
@@ -299,27 +300,27 @@ abstract class FeedFavoritesController(
                     SwipeToDelete(
                         modifier = Modifier.animateItem(),
                         state = dismissState,
-                        itemContent = {
-                            feedSearchSuggestionItem(
+                        content = {
+                            FeedSearchSuggestionItem(
                                 modifier = Modifier
                                     .combinedClickable(
                                         interactionSource = remember { MutableInteractionSource() },
                                         indication = ripple(),
-                                        onClick = { viewModel.openSearch(search) },
+                                        onClick = { viewModel.onSubscriptionClicked(search) },
                                     )
-                                    .clip(swipeToDeleteShape(dismissState.dismissDirection))
+                                    .clip(swipeItemShape(dismissState.dismissDirection))
                                     .background(
                                         if (search.hasNewAds) {
                                             // Searches with new ads get a highlighted surface and
                                             // highlighted text, others the plain background.
-                                            AppTheme.colors.surface.highlighted
+                                            AppTheme.colors.highlight.container
                                         } else {
                                             AppTheme.colors.background
                                         }
                                     ),
                                 title = search.title,
                                 description = search.description,
-                                highlighted = search.hasNewAds,
+                                showIndicator = search.hasNewAds,
                                 textStyle = AppTheme.typography.body2,
                             )
                         },
@@ -348,41 +349,41 @@ abstract class FeedFavoritesController(
             ) {
                 // In the error cases title, message and button text are empty strings and the
                 // image is null, so EmptyView2 relies on the error flags alone.
-                EmptyView2(
+                EmptyViewUINew(
                     modifier = Modifier
                         .align(Alignment.TopCenter)
                         .padding(top = Spacing.xxxLarge),
-                    isNetworkError = state.showNetworkErrorMessage,
-                    isUnknownError = state.showUnknownErrorMessage,
+                    showNetworkError = state.showNetworkErrorMessage,
+                    showUnexpectedError = state.showUnknownErrorMessage,
                     title = stringResource(TranslationsR.string.subscriptions_no_followed_searches_title)
                         .takeIf { state.showEmptyState }
                         .orEmpty(),
                     message = stringResource(TranslationsR.string.subscriptions_no_followed_searches_message)
                         .takeIf { state.showEmptyState }
                         .orEmpty(),
-                    image = painterResource(ResourcesR.drawable.ic_empty_subscriptions)
+                    icon = painterResource(ResourcesR.drawable.ic_empty_subscriptions)
                         .takeIf { state.showEmptyState },
-                    showButton = state.showEmptyState,
-                    buttonText = stringResource(TranslationsR.string.favorites_discover_cool_items)
+                    showActionButton = state.showEmptyState,
+                    actionButtonText = stringResource(TranslationsR.string.favorites_discover_cool_items)
                         .takeIf { state.showEmptyState }
                         .orEmpty(),
-                    onButtonClick = {
+                    onActionClick = {
                         if (state.showEmptyState) {
                             // The flag is read at click time. The empty state leads to the feed,
                             // and every other case retries the load.
-                            viewModel.openFeed()
+                            viewModel.navigate()
                         } else {
-                            viewModel.reloadCurrentTab()
+                            viewModel.reloadForTab()
                         }
                     },
                 )
             }
 
-            loadingUI(state.searchesCounter)
+            loadingUI(state.isLoading)
 
             // Declared last in the Box so it draws above the list and the empty view.
             PullRefreshIndicator(
-                refreshing = state.isLoading,
+                refreshing = state.isSwipeToRefreshLoading,
                 state = pullRefreshState,
                 modifier = Modifier.align(Alignment.TopCenter),
                 contentColor = AppTheme.colors.primary,
@@ -394,7 +395,7 @@ abstract class FeedFavoritesController(
     override fun setupViewModel() {
         // The base setup must run before initialize receives the bundle.
         super.setupViewModel()
-        viewModel.initialize(bundle)
+        viewModel.applyBundle(bundle)
     }
 
     @Composable
@@ -409,8 +410,8 @@ abstract class FeedFavoritesController(
             selected = selected,
             onClick = onClick,
             modifier = modifier,
-            selectedContentColor = AppTheme.colors.components.tabs.content.selected,
-            unselectedContentColor = AppTheme.colors.components.tabs.content.unselected,
+            selectedContentColor = AppTheme.colors.accent,
+            unselectedContentColor = AppTheme.colors.secondaryText,
         ) {
             Box {
                 Text(
@@ -421,7 +422,7 @@ abstract class FeedFavoritesController(
                 counter?.let {
                     // Pinned to the title's top-end corner and pushed out by medium horizontally
                     // and small vertically, so it sits beside the title, not on it.
-                    CounterBadge(
+                    BadgeTextCircle(
                         it,
                         Modifier
                             .align(Alignment.TopEnd)

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.navigation.Navigator2
+import classifieds.yalla.data.api.APIManager
 
 class FeedFavoritesViewModel(
     private val eventBus: EventBus,
@@ -20,6 +21,7 @@ class FeedFavoritesViewModel(
     private val userStorageProvider: UserStorage2,
     private val defaultFeedDelegate: FeedInteractor,
     private val searchSubscriptionsDelegate: SearchSubscriptionsDelegate,
+    private val apiManager: APIManager,
 ) : BaseViewModel(), FeedInteractor by defaultFeedDelegate, SearchSubscriptionsDelegate by searchSubscriptionsDelegate {
 
     enum class Tab { Ads, Searches }
@@ -74,6 +76,13 @@ class FeedFavoritesViewModel(
         when (tabState.value) {
             Tab.Ads -> refresh()
             Tab.Searches -> onCreateSearchSubscriptionsDelegate(presenterScope)
+        }
+    }
+
+    fun clearFavoriteAds() {
+        presenterScope.launch {
+            apiManager.deleteAllFavorites()
+            refresh()
         }
     }
 

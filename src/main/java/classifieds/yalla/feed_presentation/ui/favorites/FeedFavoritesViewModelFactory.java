@@ -12,8 +12,10 @@ import feed.items.SearchSubscriptionsDelegate;
 
 import app.navigation.Navigator2;
 
+import classifieds.yalla.data.api.APIManager;
+
 /**
- * Builds FeedFavoritesViewModel from five providers, constructing a new view model on every get().
+ * Builds FeedFavoritesViewModel from six providers, constructing a new view model on every get().
  */
 public final class FeedFavoritesViewModelFactory implements Factory {
     private final Provider eventBusProvider;
@@ -21,33 +23,36 @@ public final class FeedFavoritesViewModelFactory implements Factory {
     private final Provider subscriptionsProvider;
     private final Provider profileProvider;
     private final Provider sessionProvider;
+    private final Provider apiManagerProvider;
 
     /**
      * Providers are stored in argument order. Reordering them here or in create shifts every cast
      * in get().
      */
-    public FeedFavoritesViewModelFactory(Provider provider2, Provider provider22, Provider provider23, Provider provider24, Provider provider25) {
+    public FeedFavoritesViewModelFactory(Provider provider2, Provider provider22, Provider provider23, Provider provider24, Provider provider25, Provider provider26) {
         this.eventBusProvider = provider2;
         this.favoritesRepositoryProvider = provider22;
         this.subscriptionsProvider = provider23;
         this.profileProvider = provider24;
         this.sessionProvider = provider25;
+        this.apiManagerProvider = provider26;
     }
 
-    public static FeedFavoritesViewModelFactory create(Provider provider2, Provider provider22, Provider provider23, Provider provider24, Provider provider25) {
-        return new FeedFavoritesViewModelFactory(provider2, provider22, provider23, provider24, provider25);
+    public static FeedFavoritesViewModelFactory create(Provider provider2, Provider provider22, Provider provider23, Provider provider24, Provider provider25, Provider provider26) {
+        return new FeedFavoritesViewModelFactory(provider2, provider22, provider23, provider24, provider25, provider26);
     }
 
-    public static FeedFavoritesViewModel newViewModel(EventBus eventBus, Navigator2 navigator2, UserStorage2 userStorage2, FeedInteractor feedInteractor, SearchSubscriptionsDelegate searchSubscriptionsDelegate) {
-        return new FeedFavoritesViewModel(eventBus, navigator2, userStorage2, feedInteractor, searchSubscriptionsDelegate);
+    public static FeedFavoritesViewModel newViewModel(EventBus eventBus, Navigator2 navigator2, UserStorage2 userStorage2, FeedInteractor feedInteractor, SearchSubscriptionsDelegate searchSubscriptionsDelegate, APIManager apiManager) {
+        return new FeedFavoritesViewModel(eventBus, navigator2, userStorage2, feedInteractor, searchSubscriptionsDelegate, apiManager);
     }
 
     @Override
     public FeedFavoritesViewModel get() {
         // Providers are matched by position, not by name. eventBusProvider yields the EventBus,
         // favoritesRepositoryProvider the Navigator2, subscriptionsProvider the UserStorage2,
-        // profileProvider the FeedInteractor and sessionProvider the SearchSubscriptionsDelegate.
+        // profileProvider the FeedInteractor, sessionProvider the SearchSubscriptionsDelegate and
+        // apiManagerProvider the APIManager.
         // A mismatch throws ClassCastException.
-        return newViewModel((EventBus) this.eventBusProvider.get(), (Navigator2) this.favoritesRepositoryProvider.get(), (UserStorage2) this.subscriptionsProvider.get(), (FeedInteractor) this.profileProvider.get(), (SearchSubscriptionsDelegate) this.sessionProvider.get());
+        return newViewModel((EventBus) this.eventBusProvider.get(), (Navigator2) this.favoritesRepositoryProvider.get(), (UserStorage2) this.subscriptionsProvider.get(), (FeedInteractor) this.profileProvider.get(), (SearchSubscriptionsDelegate) this.sessionProvider.get(), (APIManager) this.apiManagerProvider.get());
     }
 }

@@ -71,7 +71,7 @@ class QuaveToViewModel(
                 loadCategories(
                     presenterScope,
                     filterFlow.value.q.orEmpty(),
-                    filterState.value.feed,
+                    feedInfo.value.feed,
                     "home",
                     filterFlow.value,
                     emptyMap(),

@@ -7,8 +7,10 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -17,18 +19,20 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.collectAsLazyPagingItems
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Scaffold
 import classifieds.yalla.design_system.design.compose.Spacing
-import classifieds.yalla.feed_presentation.ui.widget.feedDefaultGroup
+import classifieds.yalla.feed_presentation.ui.widget.FeedDefaultGroup
 import classifieds.yalla.pagination_presentation.widget.PaginationListUpdateContainer
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import com.lalafo.R
-import resources.getString
+import resources.StringResources.getString
 import app.location2.LifecycleListener
+import privalio.widget.AdTilePlaceholder
 
 abstract class FeedRecommendationController(
     private val viewModel : FeedRecommendationViewModel
@@ -46,7 +50,7 @@ abstract class FeedRecommendationController(
                 // The cast reruns only when parentController changes; a parent that is not a
                 // LifecycleListener gives null, and the scroll callbacks are then skipped.
                 val activity = remember(parentController) {
-                    parentController as? LifecycleListener
+                    parentController as? app.location2.LifecycleListener
                 }
                 // Tells the parent controller which way the list is being scrolled.
                 val nestedScrollConnection = remember {
@@ -88,13 +92,20 @@ abstract class FeedRecommendationController(
                     // The one view model is passed for every handler argument of feedDefaultGroup,
                     // so it must fill each of those roles.
                     PaginationListUpdateContainer(
-                        items = items,
-                        contentPadding = PaddingValues(0.dp),
-                        divider = {
+                        lazyPagingItems = items,
+                        paddingValues = PaddingValues(0.dp),
+                        placeholder = {
                             divider()
                         },
                         content = {
-                            feedDefaultGroup(items, viewModel, viewModel, viewModel, viewModel, viewModel)
+                            FeedDefaultGroup(
+                                lazyPagingItems = items,
+                                favoriteAdsDelegate = viewModel,
+                                adActionDelegate = viewModel,
+                                feedBannerDelegate = viewModel,
+                                feedScrollStateDelegate = viewModel,
+                                feedReloadDelegate = viewModel
+                            )
                         }
                     )
                 }
@@ -102,3 +113,11 @@ abstract class FeedRecommendationController(
         }
     }
 }
+
+/** The close icon of the top bar. */
+@Composable
+private fun closeIcon() = Icon(painter = painterResource(R.drawable.ic_close_steel), contentDescription = null)
+
+/** Six placeholder tiles shown while the first page loads. */
+@Composable
+private fun divider() = AdTilePlaceholder(6)

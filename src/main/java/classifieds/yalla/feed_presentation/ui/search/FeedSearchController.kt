@@ -32,25 +32,25 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInteropFilter
 import androidx.compose.ui.platform.ComposeView
-import category.hasFilters
 import classifieds.yalla.categories_presentation.model.CategoryModel
-import classifieds.yalla.categories_presentation.ui.CategoryChip
-import classifieds.yalla.categories_presentation.ui.CategoryChipSkeleton
+import classifieds.yalla.categories_presentation.ui.CategorySearchPlaceholder
+import classifieds.yalla.categories_presentation.ui.CategorySearchWidgetFactory
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.feed_presentation.ui.widget.FeedCombineGroup
-import classifieds.yalla.feed_presentation.ui.widget.FeedSearchEmptyState
 import classifieds.yalla.feed_presentation.ui.widget.FeedSearchSubscriptionButton
-import classifieds.yalla.feed_presentation.ui.widget.feedSearchToolbar
+import classifieds.yalla.feed_presentation.ui.widget.FeedSearchToolbar
 import classifieds.yalla.feed_presentation.ui.widget.handleTouch
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import extensions.orFalse
-import filters.FilterParamChip
-import filters.FilterParamChipSkeleton
-import app.location2.LifecycleListener
+import app.filter.widgets.FilterParamWidgetFactory
+import app.filter.widgets.FilterPlaceholder
+import listeners.BottomBarListener
+import common.model.Identifiable
+import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.compose.ui.res.stringResource
-import skeleton.FeedSkeleton
+import privalio.widget.AdTilePlaceholder
 import com.lalafo.R
 
 /**
@@ -66,18 +66,18 @@ abstract class FeedSearchController(
     override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
         view.setContent {
             AppScaffold(content = {
-                val feedState by viewModel.feedState.collectAsState()
+                val feedState by viewModel.searchState.collectAsState()
                 val listener = remember(parentController) {
-                    parentController as? LifecycleListener
+                    parentController as? BottomBarListener
                 }
-                val scrollPosition by viewModel.scrollPosition.collectAsState()
+                val scrollPosition by viewModel.getLoadingFlow().collectAsState()
                 // The same stored value is used for both the item index and the scroll offset
                 val state = rememberLazyStaggeredGridState(
                     scrollPosition.firstVisibleItemIndex,
                     scrollPosition.firstVisibleItemIndex
                 )
                 val topAppBarState = rememberTopAppBarState(
-                    initialHeightOffset = scrollPosition.appBarHeightOffset
+                    initialHeightOffset = scrollPosition.topAppBarOffset
                 )
                 DisposableEffect(null) {
                     // Keyed on null, so this runs once per composition and disposes only when the
@@ -85,7 +85,7 @@ abstract class FeedSearchController(
                     onDispose {
                         // Stores the position so that the remembered grid and app bar states are
                         // seeded from it the next time the view is created.
-                        viewModel.saveScrollPosition(
+                        viewModel.onScrollChanged(
                             state.firstVisibleItemIndex,
                             state.firstVisibleItemScrollOffset,
                             topAppBarState.heightOffset
@@ -99,9 +99,9 @@ abstract class FeedSearchController(
                             (state.canScrollForward || state.canScrollBackward || topAppBarState.collapsedFraction > 0f)
                     }
                 )
-                val feedItems by viewModel.feedItems.collectAsState()
-                val categoriesState by viewModel.categoriesState.collectAsState()
-                val filterModel by viewModel.filterModel.collectAsState()
+                val feedItems = viewModel.feedItems.collectAsLazyPagingItems()
+                val categoriesState by viewModel.getState().collectAsState()
+                val filterModel by viewModel.filterFlow.collectAsState()
 
                 val showFilterParams by remember {
                     // Recomputed when the grid layout or the category state changes. A null
@@ -109,7 +109,7 @@ abstract class FeedSearchController(
                     // hides the filter params.
                     derivedStateOf {
                         !isFeedSuperBannerPresent(state) &&
-                            categoriesState.selectedCategory?.hasFilters().orFalse()
+                            categoriesState.category?.let { !it.isRoot }.orFalse()
                     }
                 }
                 val isFilterParamsItemVisible by remember {
@@ -162,9 +162,9 @@ abstract class FeedSearchController(
                         viewModel,
                         viewModel,
                         true,
-                        lifecycleListener = listener,
-                        toolbar = {
-                            feedSearchToolbar(
+                        bottomBarListener = listener,
+                        topAppBar = {
+                            FeedSearchToolbar(
                                 Modifier,
                                 scrollBehavior,
                                 viewModel,
@@ -181,15 +181,14 @@ abstract class FeedSearchController(
                                 }
                             )
                         },
-                        emptyContent = { FeedSearchEmptyState() },
-                        content = {
+                        gridContent = {
                             item(span = StaggeredGridItemSpan.FullLine) {
                                 // The title appears only for a named, non-root category with
                                 // results and a visible feed scheme.
                                 if (categoriesState.categoryName.isNotEmpty() &&
-                                    feedItems.isNotEmpty() &&
-                                    filterModel.categoryId != CategoryModel.rootCategoryId() &&
-                                    filterModel.isFeedSchemeVisible2
+                                    feedItems.itemCount > 0 &&
+                                    filterModel.getCategoryId() != CategoryModel.rootCategoryId() &&
+                                    filterModel.isFeedSchemeVisible2()
                                 ) {
                                     // The translated string carries a literal "{category name}"
                                     // token rather than a format argument. Translations must keep
@@ -212,24 +211,24 @@ abstract class FeedSearchController(
                                 // The item is always emitted, even when it draws nothing, so its
                                 // "FilterParams" content type stays in the layout for the
                                 // visibility check.
-                                if (showFilterParams && feedItems.isNotEmpty() && filterModel.isFeedSchemeVisible2) {
+                                if (showFilterParams && feedItems.itemCount > 0 && filterModel.isFeedSchemeVisible2()) {
                                     FilterParams()
                                 }
                             }
                             item(contentType = "FeedSearchSubscriptionButton", span = StaggeredGridItemSpan.FullLine) {
                                 // The in-list button. The header copy replaces it once this item
                                 // scrolls off while an ad is on screen.
-                                FeedSearchSubscriptionButton(viewModel = viewModel, rect = bannerRect)
+                                FeedSearchSubscriptionButton(delegate = viewModel, positionState = bannerRect)
                             }
                         },
-                        loadingContent = {
+                        emptyContent = {
                             Column {
                                 CategoriesSkeleton()
                                 FilterParamsSkeleton()
-                                FeedSkeleton()
+                                AdTilePlaceholder()
                             }
                         },
-                        header = {
+                        feedHeader = {
                             Column {
                                 Categories()
                                 // Sticky filter params while the list item is scrolled out of view
@@ -241,11 +240,10 @@ abstract class FeedSearchController(
                                 if (!isSubscriptionButtonVisible && isAdVisible &&
                                     topAppBarState.collapsedFraction != 1f
                                 ) {
-                                    FeedSearchSubscriptionButton(viewModel = viewModel, rect = bannerRect)
+                                    FeedSearchSubscriptionButton(delegate = viewModel, positionState = bannerRect)
                                 }
                             }
                         },
-                        canRefresh = { true },
                     )
                 }
             })
@@ -255,7 +253,7 @@ abstract class FeedSearchController(
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
     private fun Categories() {
-        val categoriesState by viewModel.categoriesState.collectAsState()
+        val categoriesState by viewModel.getState().collectAsState()
         // With no categories the header draws no chip row at all.
         if (categoriesState.categories.isEmpty()) {
             return
@@ -272,10 +270,10 @@ abstract class FeedSearchController(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             items(categoriesState.categories) { category ->
-                CategoryChip(
+                CategorySearchWidgetFactory(
                     Modifier.animateItemPlacement(),
-                    category,
-                    listener = viewModel,
+                    category as Identifiable,
+                    delegate = viewModel,
                 )
             }
         }
@@ -296,7 +294,7 @@ abstract class FeedSearchController(
         ) {
             // A fixed six placeholder chips, whatever the real category count.
             items(6) {
-                CategoryChipSkeleton()
+                CategorySearchPlaceholder()
             }
         }
     }
@@ -320,16 +318,15 @@ abstract class FeedSearchController(
             ) {
                 if (filterParamsState.isLoading) {
                     items(6) {
-                        FilterParamChipSkeleton()
+                        FilterPlaceholder(Modifier.animateItemPlacement())
                     }
                 } else {
                     items(filterParamsState.params) { param ->
-                        FilterParamChip(
+                        FilterParamWidgetFactory(
                             Modifier.animateItemPlacement(),
                             param,
                             viewModel::onFilterParamClicked,
                             viewModel::onClearFilterParam,
-                            isCompact = false,
                         )
                     }
                 }
@@ -342,6 +339,7 @@ abstract class FeedSearchController(
         }
     }
 
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
     private fun FilterParamsSkeleton() {
         LazyRow(
@@ -355,7 +353,7 @@ abstract class FeedSearchController(
             horizontalArrangement = Arrangement.spacedBy(Spacing.s),
         ) {
             items(6) {
-                FilterParamChipSkeleton()
+                FilterPlaceholder(Modifier.animateItemPlacement())
             }
         }
     }

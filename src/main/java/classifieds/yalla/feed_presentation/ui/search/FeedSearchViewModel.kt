@@ -6,6 +6,11 @@ import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import app.solvifen.toPagingParams
 import app.navigation.ScreenNavigator
 import feed.items.SearchDelegate
+import feed.items.FeedFilterParamsDelegate
+import feed.search.model.FeedParamsState
+import app.filter3.FilterParam
+import app.filter2.FilterCategoryCount
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Search and category behaviour comes from the two delegates through Kotlin interface delegation,
@@ -19,11 +24,23 @@ class FeedSearchViewModel(
     SearchDelegate by searchDelegate,
     CategorySearchDelegate by categorySearchDelegate {
 
+    // The bound search delegate also runs the filter params row; its getState() clashes with the
+    // category delegate's, so the row is reached through this reference.
+    private val filterParamsDelegate = searchDelegate as FeedFilterParamsDelegate
+
+    val filterParamsState: StateFlow<FeedParamsState> get() = filterParamsDelegate.getState()
+
+    fun onFilterParamClicked(param: FilterParam) = filterParamsDelegate.onParamClick(param)
+
+    fun onClearFilterParam(param: FilterParam) = filterParamsDelegate.onParamChanged(param)
+
+    fun onFilterParamsShown() = filterParamsDelegate.onSourceClick()
+
     /**
      * Back first closes an open search and only leaves the screen when search is already closed.
      */
     fun handleBackPress() {
-        if (viewState.value.isSearchEnabled) {
+        if (searchState.value.isSearchEnabled) {
             closeSearch()
         } else {
             router.popToRoot()
@@ -42,32 +59,32 @@ class FeedSearchViewModel(
 
     override fun onAttachView() {
         super.onAttachView()
-        bindViewScope(viewScope)
+        observeFeedState(viewScope)
     }
 
     override fun onCreate() {
         super.onCreate()
         // The bundle's filter is set before initializeSearch, so any search started during it sees
         // that filter.
-        setFilter(bundle.filter)
+        applyFilter(bundle.filter)
         val currentScope = presenterScope
         val searchScreenKey = bundle.searchScreenKey
-        initializeSearch(
+        initFeed(
             scope = currentScope,
             analyticsScreen = "listing",
-            feedTabId = searchScreenKey,
-            subscriptionId = bundle.subscriptionId,
-            isMainFeed = false,
+            position = searchScreenKey,
+            searchSubscriptionId = bundle.subscriptionId,
+            isHomeFeed = false,
             fetchCategories = {
                 search(
                     scope = presenterScope,
                     screenName = "listing",
                     feedTabId = bundle.searchScreenKey,
-                    categoryCounter = categoriesState.value.categoryCounter.items.map {
-                        it.toPagingParams()
+                    categoryCounter = filterParamsState.value.categoryCounter.categoryCount.map {
+                        (it as FilterCategoryCount).toPagingParams()
                     },
                     searchQuery = filterFlow.value.q.orEmpty(),
-                    feedName = feedState.value.feedName,
+                    feedName = filterParamsState.value.categoryCounter.feedName,
                     addData = filterFlow.value,
                     filterParams = filterFlow.value.toQueryMap(),
                     selectedCategories = filterFlow.value.categoriesTree.orEmpty(),
@@ -77,7 +94,7 @@ class FeedSearchViewModel(
                     onCategoriesLoaded = { categories -> applyCategoriesToFilter(categories) }
                 )
             },
-            onSettingsChanged = { reloadCategories(presenterScope) }
+            onSettingsChanged = { onEvent(presenterScope) }
         )
     }
 
@@ -87,14 +104,14 @@ class FeedSearchViewModel(
     }
 
     override fun onDetachView() {
-        detachScope(presenterScope)
+        close()
         super.onDetachView()
     }
 
     // Puts the categories found for the query into the filter and applies it
     private fun applyCategoriesToFilter(categories: List<CategoryIdModel>) {
-        refreshWithScope(presenterScope)
-        setFilter(filterFlow.value.copy(categoriesTree = categories))
-        applyFilters()
+        setPagingData(presenterScope)
+        applyFilter(filterFlow.value.copy(categoriesTree = categories))
+        incrementReloadCount()
     }
 }

@@ -59,8 +59,8 @@ fun FeedSearchSubscriptionButton(
 	// button is hidden and recomputed when it shows again.
 	if (!subscriptionState.isVisible) return
 
-	val backgroundColor = AppTheme.colors.brand.button.primary.background
-	val subscribedBackgroundColor = AppTheme.colors.brand.secondary.background
+	val backgroundColor = AppTheme.colors.buttons.green.primary.background
+	val subscribedBackgroundColor = AppTheme.colors.buttons.green.secondary.background
 	val configuration = LocalConfiguration.current
 	val density = LocalDensity.current
 	val horizontalPaddingPx = remember { with(density) { Spacing.default.toPx() } }
@@ -80,8 +80,8 @@ fun FeedSearchSubscriptionButton(
 	val textStyle = AppTheme.typography.button
 	val textLayoutResult = textMeasurer.measure(textConfig, textStyle, softWrap = false, maxLines = 1)
 	val textWidth = remember { textLayoutResult.size.width }
-	val buttonContentColor = AppTheme.colors.brand.button.primary.content
-	val subscribedContentColor = AppTheme.colors.brand.button.primary.background
+	val buttonContentColor = AppTheme.colors.buttons.green.primary.content
+	val subscribedContentColor = AppTheme.colors.buttons.green.primary.background
 	val fontFamilyResolver = LocalFontFamilyResolver.current
 	val resolvedTypeface = remember(fontFamilyResolver, textStyle) {
 		fontFamilyResolver.resolve(

@@ -1,6 +1,7 @@
 package classifieds.yalla.filter.domain.mapper
 
 import classifieds.yalla.categories.domain.usecase.GetCategoryChainUseCase
+import category.CategoryId
 import classifieds.yalla.categories.domain.usecase.GetCategoryIdUseCase
 import classifieds.yalla.filter.data.model.FilterDTO
 import classifieds.yalla.filter.data.model.FilterParamDTO
@@ -48,7 +49,7 @@ class FilterDomainMapperImpl(
         // Each field starts from oldFilter, so it keeps its old value unless a matching param is
         // present. With no oldFilter, every field starts null.
         var query: String? = oldFilter?.q
-        var categories: List<Long>? = oldFilter?.categoriesTree
+        var categories: List<CategoryId>? = oldFilter?.categoriesTree
         var currency: String? = oldFilter?.currency
         var priceFrom: Long? = oldFilter?.priceFrom
         var priceTo: Long? = oldFilter?.priceTo
@@ -143,7 +144,7 @@ class FilterDomainMapperImpl(
         cleanSearch: Boolean
     ): Filter {
         // Missing coordinates are looked up as 0.0, 0.0 rather than skipped.
-        val address = locationOperationsProvider.getAddress(
+        val address = locationOperationsProvider.reverseGeocodeAt(
             oldFilterDto.locationLat ?: 0.0,
             oldFilterDto.locationLng ?: 0.0
         )
@@ -176,7 +177,7 @@ class FilterDomainMapperImpl(
             suggestionId = oldFilterDto.suggestionId,
             locationName = locationName.takeIf { it.isNotEmpty() },
             generalParams = oldFilterDto.parameters?.mapNotNull { paramDTO ->
-                defaultMapperFactory.createViewModel(paramDTO)?.mapParam(paramDTO)
+                defaultMapperFactory.createViewModel(paramDTO)?.map(paramDTO)
             } ?: emptyList(),
             isPayment = oldFilterDto.isPayment
         )

@@ -1,6 +1,7 @@
 package classifieds.yalla.filter.domain.use_case;
 
 import app.filter2.Filter;
+import app.filter2.FilterParams;
 
 import kotlin.coroutines.Continuation;
 
@@ -9,5 +10,5 @@ public interface FilterGetFilterParamsUseCaseContract {
     /**
      * Suspending entry point. The Object result may be the suspension marker rather than a value.
      */
-    Object execute(Filter filter, Continuation continuation);
+    Object execute(Filter filter, Continuation<? super FilterParams> continuation);
 }

@@ -14,24 +14,24 @@ internal class FilterGetFilterParamsUseCaseImpl(
     override suspend fun execute(filter: Filter): FilterParams {
         filterRepository.updateFilterParams(filter.toQueryParams()).let { response ->
             val params = filterMapFilterParamsUseCase.execute(
-                paramsDto = response.params.orEmpty(),
-                filter = filter
+                response.params.orEmpty(),
+                filter
             )
             // A missing count block yields zero ids and counts and an empty category list.
             // adsCount arrives as text, and anything non-numeric becomes 0.
             return FilterParams(
-                params = params,
-                counter = FilterCounter(
-                    feedId = response.count?.feedId ?: 0L,
+                filters = params,
+                count = FilterCounter(
+                    id = response.count?.feedId ?: 0L,
                     feedName = response.count?.feedName.orEmpty(),
                     adsCount = response.count?.adsCount?.toIntOrNull() ?: 0,
                     categoryCount = response.count?.categoryCount?.map {
                         // Missing category fields default to 0, so entries without an id all share
                         // categoryId 0.
                         FilterCategoryCount(
-                            categoryId = it.categoryId ?: 0L,
-                            count = it.count ?: 0,
-                            order = it.order ?: 0
+                            it.categoryId ?: 0L,
+                            it.count ?: 0,
+                            it.order ?: 0
                         )
                     }.orEmpty()
                 )

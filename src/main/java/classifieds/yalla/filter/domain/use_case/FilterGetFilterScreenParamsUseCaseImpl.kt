@@ -32,16 +32,14 @@ class FilterGetFilterScreenParamsUseCaseImpl(
         // Only the first root of categoriesTree is flattened; a null or empty tree gives an empty
         // category list.
         val flatted = filter.categoriesTree?.firstOrNull()?.let {
-            getFlattenBranchOfCategoriesUseCase.getFlattenBranchOfCategories(it, ignoreRequisites = true)
+            getFlattenBranchOfCategoriesUseCase.getFlattenBranchOfCategories(it, getTranslation = true)
         } ?: emptyList()
         return FilterCategoryParam(
             nextId(),
             "",
             flatted,
-            field = "categories_tree",
-            isVisible = true,
-            isEnabled = true,
-            isChanged = false
+            kind = "categories_tree",
+            onFeed = true
         )
     }
 

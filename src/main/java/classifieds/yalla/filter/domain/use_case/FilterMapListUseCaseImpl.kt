@@ -1,7 +1,7 @@
 package classifieds.yalla.filter.domain.use_case
 
 import app.filter2.Filter
-import app.filter2.FilterParams
+import app.filter3.FilterParam
 import classifieds.yalla.filter.domain.mapper.FilterMapper
 
 class FilterMapListUseCaseImpl(
@@ -11,7 +11,7 @@ class FilterMapListUseCaseImpl(
      * Builds params from the given categories and current filter via mapCategories, with nothing
      * added here.
      */
-    override suspend fun execute(categories: List<CategoryDto>, filter: Filter): FilterParams {
+    override suspend fun execute(categories: List<FilterParam>, filter: Filter): Filter {
         return filterDomainMapper.mapCategories(categories, filter)
     }
 }

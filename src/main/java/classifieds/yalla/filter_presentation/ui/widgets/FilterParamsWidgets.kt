@@ -334,7 +334,7 @@ fun PopupBadge(modifier: Modifier = Modifier) {
         modifier = modifier
             .size(AppDimens.popupBadgeSize)
             .background(
-                color = AppTheme.colors.accent.primary.copy(alpha = 0.2F),
+                color = AppTheme.colors.accent.copy(alpha = 0.2F),
                 shape = AppTheme.shapes.small
             )
     ) {
@@ -343,7 +343,7 @@ fun PopupBadge(modifier: Modifier = Modifier) {
                 .align(Alignment.Center)
                 .size(AppDimens.popupBadgeDotSize)
                 .background(
-                    color = AppTheme.colors.accent.primary,
+                    color = AppTheme.colors.accent,
                     shape = AppTheme.shapes.small
                 )
         )

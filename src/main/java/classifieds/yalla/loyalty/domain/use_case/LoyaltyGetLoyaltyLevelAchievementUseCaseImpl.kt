@@ -5,7 +5,7 @@ import classifieds.yalla.loyalty.data.repository.LoyaltyRepository
 import loyalty.mapping.toLevelAchievements
 
 class LoyaltyGetLoyaltyLevelAchievementUseCaseImpl(private val loyaltyRepository: LoyaltyRepository) :
-    LoyaltyGetLoyaltyLevelAchievementUseCase {
+    LoyaltyAddLoyaltyEventUseCase {
     /**
      * The achievements are built from what addLoyaltyEvent returns for this category and level.
      */

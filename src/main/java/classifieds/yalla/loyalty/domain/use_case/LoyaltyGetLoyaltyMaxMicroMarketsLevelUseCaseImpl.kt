@@ -7,7 +7,7 @@ import classifieds.yalla.loyalty.data.repository.LoyaltyRepository
  * gives 0.
  */
 class LoyaltyGetLoyaltyMaxMicroMarketsLevelUseCaseImpl(private val loyaltyRepository: LoyaltyRepository) :
-    LoyaltyGetLoyaltyMaxMicroMarketsLevelUseCase {
+    GetLoyaltyBalanceUseCase {
     // The given category, if any, counts as level 0
     override suspend fun getMaxMicroMarketsLevel(categoryId: Long?) = loyaltyRepository
         .getMicroMarkets()

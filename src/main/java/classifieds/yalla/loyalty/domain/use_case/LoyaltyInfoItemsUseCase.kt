@@ -1,7 +1,7 @@
 package classifieds.yalla.loyalty.domain.use_case
 
 import classifieds.yalla.shared.data.storage.LocalizedResources
-import loyaltyinfo.LoyaltyInfoItem
+import loyalty.LoyaltyInfoItem
 import app.resources4.StringResources
 
 /**

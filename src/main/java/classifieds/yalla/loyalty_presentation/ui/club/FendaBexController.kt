@@ -1,6 +1,8 @@
 package classifieds.yalla.loyalty_presentation.ui.club
 
 import loyalty2.LoyaltyEmptyModel
+import loyalty2.LoyaltyIconMessageModel
+import time.Clock
 import loyalty2.LoyaltyErrorUIState
 import android.os.Bundle
 import androidx.compose.foundation.ScrollState
@@ -51,7 +53,8 @@ import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
 import com.lalafo.R
 import classifieds.yalla.features.wallet.loyalty.widgets.CardUI
-import classifieds.yalla.presentation_base.widget.EmptyView2
+import classifieds.yalla.features.wallet.loyalty.widgets.LevelCardUI
+import classifieds.yalla.presentation_base.widget.EmptyViewUINew
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 
 abstract class FendaBexController(
@@ -129,7 +132,7 @@ abstract class FendaBexController(
                     // target.
                     Row(
                         modifier = Modifier
-                            .clickable(onClick = viewModel::onHowItWorksClick)
+                            .clickable(onClick = viewModel::clickOnClubInfo)
                             .padding(Spacing.regular),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
@@ -156,7 +159,7 @@ abstract class FendaBexController(
                         // report a position.
                         LaunchedEffect(listState.isScrollInProgress) {
                             if (!listState.isScrollInProgress) {
-                                viewModel.onItemsScrolled(listState.firstVisibleItemIndex)
+                                viewModel.trackCardView(listState.firstVisibleItemIndex, listState.firstVisibleItemScrollOffset)
                             }
                         }
                     }
@@ -180,11 +183,11 @@ abstract class FendaBexController(
                     ) {
                         // The error card is placed in front of the other cards, not instead of
                         // them. Placeholders or step cards still follow it in the same row.
-                        if (errorState.isShowUnknownErrorMessage || errorState.isShowNetworkErrorMessage) {
+                        if (errorState.showUnknownErrorMessage || errorState.showNetworkErrorMessage) {
                             item {
                                 ErrorCard(
-                                    showNetworkErrorMessage = errorState.isShowNetworkErrorMessage,
-                                    showUnknownErrorMessage = errorState.isShowUnknownErrorMessage,
+                                    showNetworkErrorMessage = errorState.showNetworkErrorMessage,
+                                    showUnknownErrorMessage = errorState.showUnknownErrorMessage,
                                 )
                             }
                         }
@@ -195,10 +198,12 @@ abstract class FendaBexController(
                             item {
                                 LoyaltyEmptyCard(
                                     item = LoyaltyEmptyModel(
-                                        headerIconSrc = R.drawable.spotlight_static,
-                                        titleSrc = R.string.loyalty_place_ads_by_fmt,
-                                        subTitleSrc = R.string.loyalty_for_100p_reward,
-                                        buttonTitleSrc = R.string.loyalty_place_ad,
+                                        id = Clock.now(),
+                                        imgResId = R.drawable.img_loyalty_empty_1,
+                                        step = stepNumber(1),
+                                        title = stringResource(R.string.place_ads),
+                                        description = stringResource(R.string.loyalty_club_instruction),
+                                        isBtnSubmitEnabled = true,
                                     ),
                                     onPostingView = {
                                         viewModel.onPostingButtonView()
@@ -210,10 +215,14 @@ abstract class FendaBexController(
                             item {
                                 LoyaltyEmptyCard(
                                     item = LoyaltyEmptyModel(
-                                        headerIconSrc = R.drawable.promotion_static,
-                                        titleSrc = R.string.loyalty_run_promotions_up_fmt,
-                                        subTitleSrc = R.string.loyalty_earn_5x_freedom,
-                                        buttonTitleSrc = R.string.loyalty_run_promotion,
+                                        id = Clock.now(),
+                                        imgResId = R.drawable.img_loyalty_empty_2,
+                                        step = stepNumber(2),
+                                        title = stringResource(R.string.run_promotions),
+                                        iconMessages = listOf(
+                                            LoyaltyIconMessageModel(R.drawable.ic_check_green, stringResource(R.string.loyalty_reach_increase)),
+                                            LoyaltyIconMessageModel(R.drawable.ic_pro_no_bg, stringResource(R.string.loyalty_pro_tip)),
+                                        ),
                                     ),
                                     onPostingView = {
                                     },
@@ -224,10 +233,12 @@ abstract class FendaBexController(
                             item {
                                 LoyaltyEmptyCard(
                                     item = LoyaltyEmptyModel(
-                                        headerIconSrc = R.drawable.ic_level_up,
-                                        titleSrc = R.string.loyalty_upgrade_level_fmt,
-                                        subTitleSrc = R.string.loyalty_earn_20x_freedom,
-                                        buttonTitleSrc = R.string.upgrade_to_level_g,
+                                        id = Clock.now(),
+                                        imgResId = R.drawable.img_loyalty_empty_3,
+                                        step = stepNumber(3),
+                                        title = stringResource(R.string.upgrade_level),
+                                        description = stringResource(R.string.upgrade_level_message),
+                                        isBtnInfoEnabled = true,
                                     ),
                                     onPostingView = {
                                     },
@@ -246,10 +257,13 @@ abstract class FendaBexController(
                                         color = Color.White,
                                         style = AppTheme.typography.bodyBold
                                     )
-                                    LoyaltyEmptyCard(
-                                        item = item,
-                                        onPostingView = viewModel::onPostingButtonView,
-                                        onInfoButtonView = viewModel::onInfoButtonView,
+                                    LevelCardUI(
+                                        vm = item,
+                                        onClick = { viewModel.clickOnUpgrade(item, index) },
+                                        onInfoClick = viewModel::clickOnClubInfo,
+                                        onCashbackInfoClick = { viewModel.onCashbackInfoClick(index, items.size - 1, item.isLevelPaid, item.level, item.categoryId) },
+                                        onLimitsClick = { viewModel.onFreeAdsInfoClick(index, items.size - 1, item.level, item.categoryId, item.isLevelPaid) },
+                                        onSpendingClick = { viewModel.onSpendingInfoClick(index, items.size - 1, item.isMaxLevel) },
                                     )
                                 }
                             }
@@ -281,8 +295,8 @@ abstract class FendaBexController(
                     RewardItemUI(
                         text = reward.title,
                         icon = reward.icon,
-                        isReceived = reward.isReceived,
-                        onClick = { viewModel.onRewardClick(reward.type) }
+                        isReceived = reward.isEnabled,
+                        onClick = { viewModel.clickOnRewardsInfo(reward.type) }
                     )
                 }
                 // This leaves fixed room below the last reward at the end of the scroll.
@@ -294,10 +308,10 @@ abstract class FendaBexController(
     @Composable
     fun ErrorCard(showNetworkErrorMessage: Boolean, showUnknownErrorMessage: Boolean) {
         CardUI {
-            EmptyView2(
-                onRetryClick = viewModel::onRetry,
+            EmptyViewUINew(
+                onActionClick = viewModel::onRetry,
                 showNetworkError = showNetworkErrorMessage,
-                showUnknownError = showUnknownErrorMessage,
+                showUnexpectedError = showUnknownErrorMessage,
             )
         }
     }
@@ -307,7 +321,7 @@ abstract class FendaBexController(
         CardUI {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Icon(
-                    painter = painterResource(item.headerIconSrc),
+                    painter = painterResource(item.imgResId),
                     contentDescription = null,
                     tint = Color.Unspecified
                 )
@@ -322,17 +336,25 @@ abstract class FendaBexController(
                     tint = AppTheme.colors.icon.tint
                 )
             }
-            TitleUI(text = stringResource(item.titleSrc))
-            SubTitleUI(text = stringResource(item.subTitleSrc))
+            TitleUI(text = item.title)
+            item.description?.let { SubTitleUI(text = it) }
+            for (message in item.iconMessages) {
+                Row(modifier = Modifier.padding(start = Spacing.large, top = Spacing.xSmall, end = Spacing.large), verticalAlignment = Alignment.CenterVertically) {
+                    Icon(painter = painterResource(message.icon), contentDescription = null, modifier = Modifier.size(SizeTokens.icon), tint = Color.Unspecified)
+                    SubTitleUI(text = message.message)
+                }
+            }
             // Padding after clickable widens the tap area of the action text beyond its glyphs.
-            Text(
-                text = stringResource(item.buttonTitleSrc),
-                modifier = Modifier
-                    .clickable(onClick = onPostingView)
-                    .padding(Spacing.large),
-                color = AppTheme.colors.text.primary,
-                style = AppTheme.typography.bodyBold
-            )
+            if (item.isBtnSubmitEnabled) {
+                Text(
+                    text = stringResource(R.string.profile_analytics__place_ad),
+                    modifier = Modifier
+                        .clickable(onClick = onPostingView)
+                        .padding(Spacing.large),
+                    color = AppTheme.colors.text.primary,
+                    style = AppTheme.typography.bodyBold
+                )
+            }
         }
     }
 

@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import loyalty2.LoyaltyErrorUIState
 import loyalty2.LoyaltyLevelModel
+import loyalty2.LoyaltyRewardStatusModel
 import app.navigation.Navigator2
 import app.navigation.ScreenNavigator
 import app.resources4.StringResources
@@ -54,8 +55,8 @@ class FendaBexViewModel(
     private val _levels = MutableStateFlow<List<LoyaltyLevelModel>>(emptyList())
     val levels: StateFlow<List<LoyaltyLevelModel>> = _levels
 
-    private val _rewards = MutableStateFlow<List<Any>>(emptyList())
-    val rewards: StateFlow<List<Any>> = _rewards
+    private val _rewards = MutableStateFlow<List<LoyaltyRewardStatusModel>>(emptyList())
+    val rewards: StateFlow<List<LoyaltyRewardStatusModel>> = _rewards
 
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading

@@ -1,7 +1,7 @@
 package classifieds.yalla.loyalty_presentation.ui.knowledge;
 
-import core.LoyaltyPresentation;
-import core.LoyaltyRepository;
+import classifieds.yalla.features.profile.UserStorage;
+import businessprofile.BusinessProfileProvider;
 
 import toast.Toaster;
 
@@ -76,7 +76,7 @@ public final class JalviBexViewModelFactory implements Factory {
     // LoyaltyMaxMicroMarketsLevelProvider. callbackUseCaseProvider yields the set-form use case
     // and callbackUseCaseAltProvider the get-item one. Swapping those two throws
     // ClassCastException at this call.
-    return newInstance((ScreenNavigator) stateProvider.get(), (Mapper) resourcesProvider.get(), (Toaster) cacheProvider.get(), (LocalizedResources) storageProvider.get(), (LoyaltyAnalytics) analyticsProvider.get(), (CallbackAnalytics) callbackAnalyticsProvider.get(), (LoyaltyPresentation) presentationProvider.get(), (LoyaltyRepository) repositoryProvider.get(), (CallbackSetCallbackFormUseCase) callbackUseCaseProvider.get(), (LoyaltyMaxMicroMarketsLevelProvider) loyaltyUseCaseProvider.get(), (CallbackGetCallbackItemUseCase) callbackUseCaseAltProvider.get());
+    return newInstance((ScreenNavigator) stateProvider.get(), (Mapper) resourcesProvider.get(), (Toaster) cacheProvider.get(), (LocalizedResources) storageProvider.get(), (LoyaltyAnalytics) analyticsProvider.get(), (CallbackAnalytics) callbackAnalyticsProvider.get(), (UserStorage) presentationProvider.get(), (BusinessProfileProvider) repositoryProvider.get(), (CallbackSetCallbackFormUseCase) callbackUseCaseProvider.get(), (LoyaltyMaxMicroMarketsLevelProvider) loyaltyUseCaseProvider.get(), (CallbackGetCallbackItemUseCase) callbackUseCaseAltProvider.get());
   }
 
   public static JalviBexViewModelFactory create(Provider stateProvider,
@@ -98,8 +98,8 @@ public final class JalviBexViewModelFactory implements Factory {
    */
   public static JalviBexViewModel newInstance(ScreenNavigator router, Mapper phoneValidator,
       Toaster toaster, LocalizedResources resStorage, LoyaltyAnalytics analytics,
-      CallbackAnalytics callbackAnalytics, LoyaltyPresentation presentation,
-      LoyaltyRepository repository,
+      CallbackAnalytics callbackAnalytics, UserStorage presentation,
+      BusinessProfileProvider repository,
       CallbackSetCallbackFormUseCase callbackSetCallbackFormUseCase,
       LoyaltyMaxMicroMarketsLevelProvider maxLevelProvider,
       CallbackGetCallbackItemUseCase callbackGetCallbackItemUseCase) {

@@ -34,7 +34,7 @@ internal object KnowledgeComposableSingletons {
             modifier = Modifier
                 .padding(top = Spacing.regular)
                 .fillMaxWidth()
-                .background(AppTheme.colors.background.highlight)
+                .background(AppTheme.colors.highlight.container)
                 .padding(Spacing.regular),
             color = AppTheme.colors.text.onHighlight,
             style = AppTheme.typography.subtitle

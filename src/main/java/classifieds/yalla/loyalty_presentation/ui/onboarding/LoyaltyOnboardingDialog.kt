@@ -39,6 +39,21 @@ import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.Surface
 import classifieds.yalla.loyalty.domain.model.LoyaltyRewardType
 import classifieds.yalla.loyalty_presentation.ui.widget.LoyaltyWidgetsAutoPlayUI
+import classifieds.yalla.loyalty_presentation.ui.widget.CashbackInfoExample
+import classifieds.yalla.loyalty_presentation.ui.widget.ExampleAutoReplyUI
+import classifieds.yalla.loyalty_presentation.ui.widget.ExampleBannerUI
+import classifieds.yalla.loyalty_presentation.ui.widget.ExampleBrandingUI
+import classifieds.yalla.loyalty_presentation.ui.widget.ExampleContactsUI
+import classifieds.yalla.loyalty_presentation.ui.widget.ExampleGalleryUI
+import classifieds.yalla.loyalty_presentation.ui.widget.ExampleNoCompetitorsUI
+import classifieds.yalla.loyalty_presentation.ui.widget.ExampleProUI
+import classifieds.yalla.loyalty_presentation.ui.widget.ExampleSocialsUI
+import classifieds.yalla.loyalty_presentation.ui.widget.ExampleUniqueLinkUI
+import classifieds.yalla.loyalty_presentation.ui.widget.ExampleWorkHoursUI
+import classifieds.yalla.design_system.design.compose.Divider
+import androidx.compose.runtime.collectAsState
+import app.resources2.DrawableIds
+import app.resources4.StringResources
 import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -168,6 +183,97 @@ abstract class LoyaltyOnboardingDialog(
                 currentStory = pagerState.currentPage % pages.size,
             )
         }
+    }
+
+    // Card contents: the reward's example, a divider, its title and its description.
+    private fun LoyaltyOnboardingSocialsCardContent(_this: LoyaltyOnboardingDialog): @Composable () -> Unit = {
+        ExampleSocialsUI()
+        Divider()
+        _this.paramTitleUI(StringResources.edit_business_social_profile)
+        _this.paramTitleUI(StringResources.loyalty_social_links_description, true)
+    }
+
+    private fun LoyaltyOnboardingContactCardContent(_this: LoyaltyOnboardingDialog): @Composable () -> Unit = {
+        ExampleContactsUI(_this.viewModel.contacts.collectAsState().value)
+        Divider()
+        _this.paramTitleUI(StringResources.edit_profile_additional_contacts)
+        _this.paramTitleUI(StringResources.loyalty_extended_contacts_description, true)
+        _this.iconTitleUI(DrawableIds.ic_phone, StringResources.loyalty_several_numbers)
+        _this.iconTitleUI(DrawableIds.ic_message, StringResources.all_email)
+        _this.iconTitleUI(DrawableIds.ic_web_site, StringResources.edit_business_website_link)
+        _this.iconTitleUI(DrawableIds.ic_tiny_location_pin, StringResources.posting_v2_choose_location_param_address)
+    }
+
+    private fun LoyaltyOnboardingCashbackCardContent(_this: LoyaltyOnboardingDialog): @Composable () -> Unit = {
+        val country = _this.viewModel.countryName.collectAsState()
+        val cashback = _this.viewModel.cashbackInfo.collectAsState()
+        CashbackInfoExample(
+            modifier = Modifier.padding(Spacing.contentPadding),
+            mainBalance = country.value,
+            bonusBalance = cashback.value
+        )
+        Divider()
+        _this.paramTitleUI(StringResources.loyalty_cashback_info_title)
+        _this.paramTitleUI(StringResources.loyalty_cashback_info_message, true)
+    }
+
+    private fun LoyaltyOnboardingWorkHoursCardContent(_this: LoyaltyOnboardingDialog): @Composable () -> Unit = {
+        ExampleWorkHoursUI()
+        Divider()
+        _this.paramTitleUI(StringResources.edit_business_worktime)
+        _this.paramTitleUI(StringResources.loyalty_work_description, true)
+    }
+
+    private fun LoyaltyOnboardingGalleryCardContent(_this: LoyaltyOnboardingDialog): @Composable () -> Unit = {
+        ExampleGalleryUI()
+        Divider()
+        _this.paramTitleUI(StringResources.photogallery)
+        _this.paramTitleUI(StringResources.loyalty_gallery_description, true)
+    }
+
+    private fun LoyaltyOnboardingUniqueUrlCardContent(_this: LoyaltyOnboardingDialog): @Composable () -> Unit = {
+        ExampleUniqueLinkUI()
+        Divider()
+        _this.paramTitleUI(StringResources.unique_name_on_lalafo)
+        _this.paramTitleUI(StringResources.loyalty_link_description, true)
+    }
+
+    private fun LoyaltyOnboardingBannerCardContent(_this: LoyaltyOnboardingDialog): @Composable () -> Unit = {
+        ExampleBannerUI()
+        Divider()
+        _this.paramTitleUI(StringResources.edit_profile_banner)
+        _this.paramTitleUI(StringResources.loyalty_banner_description, true)
+    }
+
+    private fun LoyaltyOnboardingBrandingCardContent(_this: LoyaltyOnboardingDialog): @Composable () -> Unit = {
+        ExampleBrandingUI()
+        Divider()
+        _this.paramTitleUI(StringResources.edit_profile_branding)
+        _this.paramTitleUI(StringResources.loyalty_branding_description, true)
+    }
+
+    private fun LoyaltyOnboardingProCardContent(_this: LoyaltyOnboardingDialog): @Composable () -> Unit = {
+        ExampleProUI()
+        Divider()
+        _this.paramTitleUI(StringResources.loyalty_business_and_pro)
+        _this.paramTitleUI(StringResources.loyalty_pro_icon_description, true)
+        _this.iconTitleUI(DrawableIds.ic_check_green, StringResources.loyalty_pro_icon_description)
+        _this.iconTitleUI(DrawableIds.ic_check_green, StringResources.loyalty_business_tag)
+        _this.iconTitleUI(DrawableIds.ic_check_green, StringResources.loyalty_business_list)
+    }
+
+    private fun LoyaltyOnboardingNoCompetitorsCardContent(_this: LoyaltyOnboardingDialog): @Composable () -> Unit = {
+        ExampleNoCompetitorsUI()
+        Divider()
+        _this.paramTitleUI(StringResources.edit_profile_no_competitors)
+        _this.paramTitleUI(StringResources.loyalty_replace_competitors, true)
+    }
+
+    private fun LoyaltyOnboardingAutoRepliesCardContent(_this: LoyaltyOnboardingDialog): @Composable () -> Unit = {
+        ExampleAutoReplyUI()
+        Divider()
+        _this.paramTitleUI(StringResources.profile_management__greeting_messages)
+        _this.paramTitleUI(StringResources.loyalty_welcome_messages_description, true)
     }
 
     /**

@@ -31,14 +31,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
-import classifieds.yalla.design_system.design.compose.button.PrimaryButton
+import buttons.PrimaryButton
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Divider
 import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.TopAppBar
-import classifieds.yalla.loyalty_presentation.ui.widget.cashbackInfoExample
+import classifieds.yalla.loyalty_presentation.ui.widget.CashbackInfoExample
 import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 import com.lalafo.R as IconsR
 import localization.getString
@@ -145,10 +145,10 @@ abstract class LoyaltyInfoDialog(private val bundle: LoyaltyInfoBundle, private 
                 // section is shown.
                 val cashbackTitle by viewModel.title.collectAsState()
                 val cashbackMessage by viewModel.message.collectAsState()
-                cashbackInfoExample(title = cashbackTitle, message = cashbackMessage)
+                CashbackInfoExample(mainBalance = cashbackTitle, bonusBalance = cashbackMessage)
             }
             PrimaryButton(
-                onClick = viewModel::onSubmitClick,
+                onClick = viewModel::closeWithResult,
                 content = {
                     Text(text = if (buttonTextResId != null) buttonTextResId.getString() else StringsR.string.profile__ok_thanks.getString())
                 },

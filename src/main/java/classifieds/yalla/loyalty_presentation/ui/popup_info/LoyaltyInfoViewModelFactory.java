@@ -2,7 +2,7 @@ package classifieds.yalla.loyalty_presentation.ui.popup_info;
 
 import results.ResultHandler;
 
-import providers.LoyaltyCountryManagerProvider;
+import loyalty.LoyaltyCountryManagerProvider;
 
 import app.navigation.ScreenNavigator;
 

@@ -40,9 +40,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import classifieds.yalla.design_system.design.compose.button.PrimaryButton
+import buttons.PrimaryButton
 import classifieds.yalla.design_system.design.compose.AppTheme
-import classifieds.yalla.design_system.design.compose.AppThemeProvider
+import classifieds.yalla.design_system.design.compose.AppTheme as AppThemeProvider
 import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.ThinDivider
@@ -76,12 +76,12 @@ abstract class LoyaltyUpgradeLevelController(
     override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
         view.setContent {
             AppThemeProvider {
-                val state by viewModel.state.collectAsState()
-                // The buttons are hidden while showContinue is false.
-                val showContinue by viewModel.showContinue.collectAsState()
+                val state by viewModel.uiState.collectAsState()
+                // The buttons are hidden while the screen is loading.
+                val isLoading by viewModel.isLoading.collectAsState()
                 ContentUI(
                     state = state,
-                    hideButtons = !showContinue,
+                    hideButtons = isLoading,
                     onContinueView = viewModel::onContinueView
                 )
             }
@@ -92,7 +92,7 @@ abstract class LoyaltyUpgradeLevelController(
         super.setupViewModel()
         // Runs after the base setup so the view model gets the bundle only once the base wiring is
         // done.
-        viewModel.setup(bundle)
+        viewModel.setBundle(bundle)
     }
 
     @Composable
@@ -101,8 +101,8 @@ abstract class LoyaltyUpgradeLevelController(
         hideButtons: Boolean,
         onContinueView: () -> Unit
     ) {
-        val rewardIcons by viewModel.rewardIconsState.collectAsState()
-        val timer by viewModel.promoCountdown.collectAsState()
+        val rewardIcons by viewModel.promoState.collectAsState()
+        val timer = viewModel.promoCountdown.collectAsState().value
 
         Box {
             LazyColumn(
@@ -115,7 +115,7 @@ abstract class LoyaltyUpgradeLevelController(
                     // block, and every other mode falls to BoostBlock.
                     when (state.mode) {
                         LoyaltyLevelMode.REWARDS_UP,
-                        LoyaltyLevelMode.REWARDS_LOST ->
+                        LoyaltyLevelMode.REWARDS_DOWN ->
                             RewardsChangeBlock(state)
                         LoyaltyLevelMode.UPGRADED,
                         LoyaltyLevelMode.DOWNGRADED ->
@@ -125,8 +125,8 @@ abstract class LoyaltyUpgradeLevelController(
                     }
                 }
                 item {
-                    // No countdown at the maximum level.
-                    if (!state.isMaximumLevel) {
+                    // No countdown at the maximum level, nor while the countdown is hidden (null).
+                    if (!state.isMaximumLevel && timer != null) {
                         Text(
                             text = "${timer.days}:${timer.hours}:${timer.minutes}:${timer.seconds}",
                             modifier = Modifier
@@ -164,9 +164,9 @@ abstract class LoyaltyUpgradeLevelController(
                 }
                 HorizontalButtonsContainer(
                     modifier = Modifier.align(Alignment.BottomCenter),
-                    content = {
+                    firstButton = {
                         PrimaryButton(
-                            onClick = viewModel::continueClick,
+                            onClick = viewModel::clickOnContinue,
                             content = {
                                 Text(
                                     text = localizedStringResource(
@@ -201,9 +201,9 @@ abstract class LoyaltyUpgradeLevelController(
                 showSaveLevel = state.showSaveLevel,
                 limitMessage = state.period,
                 loyaltyDiscountLevelPurchaseUI = state.loyaltyDiscountLevelPurchaseUI,
-                onCashbackInfoClick = viewModel::cashbackInfoClick,
-                onLimitInfoClick = viewModel::limitInfoClick,
-                onPromotionClick = viewModel::promotionClick
+                onCashbackInfoClick = viewModel::clickOnCashbackInfo,
+                onLimitInfoClick = viewModel::clickOnLimitInfo,
+                onPromotionClick = viewModel::clickOnPromotion
             )
         }
     }
@@ -219,9 +219,9 @@ abstract class LoyaltyUpgradeLevelController(
                 showSaveLevel = state.showSaveLevel,
                 saveLevelMessage = state.period,
                 loyaltyDiscountLevelPurchaseUI = state.loyaltyDiscountLevelPurchaseUI,
-                onCashbackInfoClick = viewModel::cashbackInfoClick,
-                onLimitInfoClick = viewModel::limitInfoClick,
-                onPromotionClick = viewModel::promotionClick
+                onCashbackInfoClick = viewModel::clickOnCashbackInfo,
+                onLimitInfoClick = viewModel::clickOnLimitInfo,
+                onPromotionClick = viewModel::clickOnPromotion
             )
 
             // The maximum level message takes precedence over DOWNGRADED; any other mode reaching
@@ -299,20 +299,22 @@ abstract class LoyaltyUpgradeLevelController(
             }
             if (showSlider) {
                 LevelBenefits(
-                    cashback = state.cashback,
+                    cashback = state.cashbackPercent,
                     onCashbackInfoClick = onCashbackInfoClick,
-                    limits = state.limits,
+                    limits = state.adsLimit.toString(),
                     onLimitInfoClick = onLimitInfoClick
                 )
             }
             // Collects its own countdown state, so the timer is only subscribed to here when the
             // card is shown.
             if (showTimer) {
-                val timer by viewModel.promoCountdown.collectAsState()
-                PromotionCard(
-                    timer = timer,
-                    onClick = onPromotionClick
-                )
+                val timer = viewModel.promoCountdown.collectAsState().value
+                if (timer != null) {
+                    PromotionCard(
+                        timer = timer,
+                        onClick = onPromotionClick
+                    )
+                }
             }
         }
     }
@@ -320,7 +322,7 @@ abstract class LoyaltyUpgradeLevelController(
     @Composable
     private fun RewardsChangeBlock(state: LoyaltyUpgradeLevelUIState) {
         Column {
-            val rewardIcons by viewModel.rewardIconsState.collectAsState()
+            val rewardIcons by viewModel.promoState.collectAsState()
             RewardsHeader(
                 if (LoyaltyLevelMode.REWARDS_UP == state.mode) {
                     StringResources.loyalty_rewards_new

@@ -27,7 +27,11 @@ data class LoyaltyUpgradeLevelUIState(
     val showSaveLevel: Boolean = false,
     val isMaximumLevel: Boolean = false,
     val showDiscountBanner: Boolean = true,
-    val categoryName: String = ""
+    val categoryName: String = "",
+    val paymentButtonText: String = "",
+    val isFreeSave: Boolean = false,
+    val isSaveLevelMode: Boolean = false,
+    val isSpeedUpMode: Boolean = false
 ) {
 
     /**

@@ -43,6 +43,7 @@ import loyalty.LoyaltyCountryManagerProvider
 import loyalty2.LoyaltyCategoryLevelModel
 import loyalty2.LoyaltyErrorUIState
 import loyalty2.LoyaltyRewardIconsModel
+import loyalty2.LoyaltyRewardStatusModel
 import loyalty2.LoyaltyTimeComponentsModel
 import app.resources4.StringResources
 import com.lalafo.R
@@ -234,7 +235,7 @@ class LoyaltyUpgradeLevelViewModel(
                 cashbackPercent = category.adsCashback,
                 sliderValue = sliderValue,
                 buttonTitle = category.buttonTopUpText,
-                paymentButtonText = category.paymentButtonText
+                paymentButtonText = category.buttonTopUpText
             )
             // Levels already in trackedLevels are not reported again, so each level is tracked at
             // most once per view model.
@@ -258,7 +259,9 @@ class LoyaltyUpgradeLevelViewModel(
                 mode = bundle.mode,
                 isSerbia = loyaltyCountryManagerProvider.isSerbia(),
                 loyaltyDiscountLevelPurchaseUI = getCurrentDiscountLevelPurchaseExperiment(),
-                showDiscountBanner = isDiscountBannerEnabled()
+                showDiscountBanner = isDiscountBannerEnabled(),
+                isSaveLevelMode = bundle.isSavedLevel,
+                isSpeedUpMode = bundle.isBuyAllLevels
             )
         }
     }
@@ -489,6 +492,7 @@ class LoyaltyUpgradeLevelViewModel(
 
     private suspend fun loadLoyaltyRewards(shouldHaveTitle: Boolean, showTitle: Boolean = true): LoyaltyRewardIconsModel =
         getRewards(shouldHaveTitle).filter { it.type != LoyaltyRewardType.CASHBACK }
+            .map { LoyaltyRewardStatusModel(it.icon, it.title.orEmpty(), it.minLevel <= bundle.currentLevel, it.type) }
             .run { LoyaltyRewardIconsModel(this, showTitle) }
 
     private fun loadRewardsUpdate() {
@@ -684,8 +688,8 @@ class LoyaltyUpgradeLevelViewModel(
         if (getCurrentDiscountLevelPurchaseExperiment() != LoyaltyDiscountLevelPurchaseUI.DEFAULT) {
             // The tracked final price is the discounted price when the level has a discount,
             // otherwise the replenish sum.
-            val finalPrice = if (_uiState.value.selectedLevel?.hasDiscount.orFalse()) {
-                _uiState.value.selectedLevel?.discountPrice?.price
+            val finalPrice = if (_uiState.value.selectedLevel?.showOldPriceBlock.orFalse()) {
+                _uiState.value.selectedLevel?.replenishSum?.price
             } else {
                 _uiState.value.selectedLevel?.replenishSum?.price
             }

@@ -33,10 +33,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.resources2.DrawableIds
-import buttons.ActionButton
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
+import classifieds.yalla.design_system.design.compose.button.PrimarySmallBlueButton
 import loyalty2.LoyaltyContactExampleModel
 import com.lalafo.R.string as StringResources
 
@@ -44,7 +44,7 @@ import com.lalafo.R.string as StringResources
  * Days after the fifth are shown as closed, the others with fixed opening hours.
  */
 @Composable
-private fun DayHours(text: String, index: Int) {
+internal fun DayHours(text: String, index: Int) {
     // The label takes all width left over by the hours text, so on narrow widths the label is cut
     // with an ellipsis first.
     Row {
@@ -79,21 +79,21 @@ private fun DayHours(text: String, index: Int) {
 @Composable
 fun ExampleAutoReplyUI() {
     ImageBox(
-        LoyaltyExamplesSingletons.instance.autoReplyLambda
+        LoyaltyExamplesSingletons.autoReplyLambda
     )
 }
 
 @Composable
 fun ExampleBannerUI() {
     ImageBox(
-        LoyaltyExamplesSingletons.instance.bannerLambda
+        LoyaltyExamplesSingletons.bannerLambda
     )
 }
 
 @Composable
 fun ExampleBrandingUI() {
     ImageBox(
-        LoyaltyExamplesSingletons.instance.brandingLambda
+        LoyaltyExamplesSingletons.brandingLambda
     )
 }
 
@@ -133,42 +133,42 @@ fun ExampleContactsUI(contact: LoyaltyContactExampleModel) {
 @Composable
 fun ExampleGalleryUI() {
     ImageBox(
-        LoyaltyExamplesSingletons.instance.galleryLambda
+        LoyaltyExamplesSingletons.galleryLambda
     )
 }
 
 @Composable
 fun ExampleNoCompetitorsUI() {
     ImageBox(
-        LoyaltyExamplesSingletons.instance.similarProductsLambda
+        LoyaltyExamplesSingletons.similarProductsLambda
     )
 }
 
 @Composable
 fun ExampleProUI() {
     ImageBox(
-        LoyaltyExamplesSingletons.instance.examplePromoLambda
+        LoyaltyExamplesSingletons.examplePromoLambda
     )
 }
 
 @Composable
 fun ExampleSocialsUI() {
     ImageBox(
-        LoyaltyExamplesSingletons.instance.socialsLambda
+        LoyaltyExamplesSingletons.socialsLambda
     )
 }
 
 @Composable
 fun ExampleUniqueLinkUI() {
     ImageBox(
-        LoyaltyExamplesSingletons.instance.uniqueLinkLambda
+        LoyaltyExamplesSingletons.uniqueLinkLambda
     )
 }
 
 @Composable
 fun ExampleWorkHoursUI() {
     ImageBox(
-        LoyaltyExamplesSingletons.instance.workHoursLambda
+        LoyaltyExamplesSingletons.workHoursLambda
     )
 }
 
@@ -192,7 +192,7 @@ fun ImageBox(content: @Composable BoxScope.() -> Unit) {
 }
 
 @Composable
-private fun LabeledArrowBottom(
+internal fun LabeledArrowBottom(
     modifier: Modifier = Modifier,
     text: String,
     @DrawableRes iconRes: Int,
@@ -202,7 +202,8 @@ private fun LabeledArrowBottom(
     paddingBottom: Dp = 0.dp,
     textStart: Dp = 0.dp,
     iconStart: Dp = 0.dp,
-    height: Dp = 180.dp
+    height: Dp = 180.dp,
+    iconEnd: Dp = 0.dp
 ) {
     // The text sits above the arrow and the column height is capped, by default at 180dp. Labels
     // longer than two lines are ellipsized.
@@ -233,13 +234,13 @@ private fun LabeledArrowBottom(
         Image(
             painter = painterResource(id = iconRes),
             contentDescription = null,
-            modifier = Modifier.padding(start = iconStart),
+            modifier = Modifier.padding(start = iconStart, end = iconEnd),
         )
     }
 }
 
 @Composable
-private fun LabeledArrowTop(
+internal fun LabeledArrowTop(
     modifier: Modifier = Modifier,
     text: String,
     @DrawableRes iconRes: Int,
@@ -366,7 +367,7 @@ fun BalancesExampleUI(mainBalance: String, bonusBalance: String) {
             .background(AppTheme.colors.neutral.background)
             .border(
                 width = 1.dp,
-                color = AppTheme.colors.neutral.border,
+                color = AppTheme.colors.border.primary,
                 shape = AppTheme.shapes.medium
             ),
         verticalArrangement = Arrangement.Top,
@@ -452,11 +453,11 @@ fun BalancesExampleUI(mainBalance: String, bonusBalance: String) {
             }
 
             // The click handler does nothing; this card is only an illustration.
-            ActionButton(
+            PrimarySmallBlueButton(
                 {},
-                LoyaltyExamplesSingletons.instance.bonusButtonTextLambda,
+                LoyaltyExamplesSingletons.bonusTransferLambda,
                 Modifier.padding(end = Spacing.s),
-                content = LoyaltyExamplesSingletons.instance.bonusButtonContentLambda
+                icon = LoyaltyExamplesSingletons.consumptionIconLambda
             )
         }
     }

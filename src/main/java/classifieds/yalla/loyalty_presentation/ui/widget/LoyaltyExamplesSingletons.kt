@@ -1,5 +1,6 @@
 package classifieds.yalla.loyalty_presentation.ui.widget
 
+import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -25,6 +26,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
@@ -111,7 +113,7 @@ object LoyaltyExamplesSingletons {
                 text = stringResource(StringIds.edit_profile_branding).uppercase(),
                 modifier = Modifier.padding(end = 20.dp, bottom = 4.dp),
                 style = AppTheme.typography.title,
-                color = AppTheme.colors.surface.accent,
+                color = AppTheme.colors.accent,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 textAlign = TextAlign.End
@@ -159,7 +161,7 @@ object LoyaltyExamplesSingletons {
         Text(stringResource(StringIds.all_business),
             Modifier.padding(start = 80.dp, top = 96.dp),
             style = AppTheme.typography.headline,
-            color = AppTheme.colors.surface.accent,
+            color = AppTheme.colors.accent,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
@@ -232,7 +234,7 @@ object LoyaltyExamplesSingletons {
                         .widthIn(max = 164.dp)
                         .padding(start = Spacing.medium, top = Spacing.medium)
                         .clip(AppTheme.shapes.medium)
-                        .background(AppTheme.colors.surface.highlight)
+                        .background(AppTheme.colors.highlight.container)
                         .padding(horizontal = Spacing.large, vertical = Spacing.medium)
                 ) {
                     // A fixed ARGB colour, not a theme token, so this text keeps the same colour
@@ -281,7 +283,7 @@ object LoyaltyExamplesSingletons {
                         .padding(start = Spacing.small, top = Spacing.medium, end = 36.dp, bottom = Spacing.large)
                         .widthIn(max = 220.dp)
                         .clip(RoundedCornerShape(12.dp))
-                        .background(AppTheme.colors.surface.card)
+                        .background(AppTheme.colors.surfaces.card)
                         .padding(horizontal = Spacing.large, vertical = Spacing.medium)
                 ) {
                     Text(
@@ -445,3 +447,57 @@ object LoyaltyExamplesSingletons {
 
 
 }
+
+/**
+ * The examples' labelled arrows, day rows and ad squares under the names and argument names used
+ * above; LoyaltyCaptionsKt draws them. top/start/end/bottom pad the whole label outside its width
+ * cap; arrowTop/arrowStart/arrowEnd pad the arrow only.
+ */
+@Composable
+private fun showLabeledArrowTop(
+    modifier: Modifier = Modifier,
+    text: String,
+    @DrawableRes arrowRes: Int,
+    alignment: Alignment.Horizontal = Alignment.Start,
+    top: Dp = 0.dp,
+    start: Dp = 0.dp,
+    end: Dp = 0.dp,
+    bottom: Dp = 0.dp,
+    width: Dp = 180.dp,
+    arrowTop: Dp = 0.dp
+) = LabeledArrowTop(
+    modifier.padding(start = start, top = top + arrowTop, end = end, bottom = bottom).widthIn(max = width),
+    text,
+    arrowRes,
+    alignment
+)
+
+@Composable
+private fun showLabeledArrowBottom(
+    modifier: Modifier = Modifier,
+    text: String,
+    @DrawableRes arrowRes: Int,
+    top: Dp = 0.dp,
+    start: Dp = 0.dp,
+    end: Dp = 0.dp,
+    bottom: Dp = 0.dp,
+    arrowStart: Dp = 0.dp,
+    arrowEnd: Dp = 0.dp
+) = LabeledArrowBottom(
+    modifier,
+    text,
+    arrowRes,
+    paddingTop = top,
+    paddingStart = start,
+    paddingEnd = end,
+    paddingBottom = bottom,
+    iconStart = arrowStart,
+    iconEnd = arrowEnd
+)
+
+@Composable
+private fun showDayHours(text: String, index: Int) = DayHours(text, index)
+
+@Composable
+private fun adSquare(lifted: Boolean = false, colorId: Int, starIconId: Int) =
+    AdSquare(selected = lifted, backgroundColor = colorId, textColor = starIconId)

@@ -3,7 +3,7 @@ package classifieds.yalla.profile.domain.use_case;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import app.data.repository.SuspendRepository;
+import classifieds.yalla.profile.data.storage.ProfilePopupDataStorage;
 
 public final class ProfileLoadUseCaseFactory implements Factory {
   private final Provider provider;
@@ -17,14 +17,14 @@ public final class ProfileLoadUseCaseFactory implements Factory {
   }
 
   /**
-   * The factory's name aside, this builds GetProfileUseCaseImpl from a SuspendRepository.
+   * The factory's name aside, this builds GetProfileUseCaseImpl from the ProfilePopupDataStorage.
    */
-  public static GetProfileUseCaseImpl newInstance(SuspendRepository suspendRepository) {
+  public static GetProfileUseCaseImpl newInstance(ProfilePopupDataStorage suspendRepository) {
     return new GetProfileUseCaseImpl(suspendRepository);
   }
 
   @Override
   public GetProfileUseCaseImpl get() {
-    return newInstance((SuspendRepository) provider.get());
+    return newInstance((ProfilePopupDataStorage) provider.get());
   }
 }

@@ -3,7 +3,7 @@ package classifieds.yalla.profile.domain.use_case;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import app.data.repository.SuspendRepository;
+import classifieds.yalla.profile.data.storage.ProfilePopupDataStorage;
 
 public final class ProfileRepositoryUseCaseFactoryT implements Factory {
   private final Provider provider;
@@ -20,12 +20,12 @@ public final class ProfileRepositoryUseCaseFactoryT implements Factory {
    * The factory's name aside, this builds SetProfileVisibilityUseCaseImpl. A new instance is
    * created for every get() call.
    */
-  public static SetProfileVisibilityUseCaseImpl newInstance(SuspendRepository suspendRepository) {
+  public static SetProfileVisibilityUseCaseImpl newInstance(ProfilePopupDataStorage suspendRepository) {
     return new SetProfileVisibilityUseCaseImpl(suspendRepository);
   }
 
   @Override
   public SetProfileVisibilityUseCaseImpl get() {
-    return newInstance((SuspendRepository) provider.get());
+    return newInstance((ProfilePopupDataStorage) provider.get());
   }
 }

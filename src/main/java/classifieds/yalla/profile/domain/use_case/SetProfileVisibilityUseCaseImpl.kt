@@ -1,15 +1,15 @@
 package classifieds.yalla.profile.domain.use_case
 
-import app.data.repository.SuspendRepository
+import classifieds.yalla.profile.data.storage.ProfilePopupDataStorage
 
 class SetProfileVisibilityUseCaseImpl(
-    private val profileRepository: SuspendRepository,
+    private val profileRepository: ProfilePopupDataStorage,
 ) : ProfileSetFlagUseCase {
 
     /**
      * The flag goes straight to refresh; no local state is kept.
      */
     override suspend fun execute(visible: Boolean) {
-        profileRepository.refresh(visible)
+        profileRepository.setProfilePopupShow(visible)
     }
 }

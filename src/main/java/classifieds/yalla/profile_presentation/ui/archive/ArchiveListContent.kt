@@ -1,5 +1,7 @@
 package classifieds.yalla.profile_presentation.ui.archive
 
+import classifieds.yalla.privalio.model.AdModel
+import classifieds.yalla.shared.compose.widgets.AlertDialog
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.runtime.Composable
@@ -8,7 +10,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.paging.compose.LazyPagingItems
 import classifieds.yalla.pagination_presentation.widget.PaginationListUpdateContainer
-import classifieds.yalla.presentation_base.widget.alertDialog
 
 /**
  * Shows the paged archive list or an empty state, plus delete and exit dialogs driven by
@@ -23,7 +24,7 @@ fun ArchiveListContent(
     paddingValues: PaddingValues
 ) {
     PaginationListUpdateContainer(
-        items = items, paddingValues = paddingValues,
+        lazyPagingItems = items, paddingValues = paddingValues,
         content = {
             PagingListContent(items, controller, gridState)
         },
@@ -31,14 +32,15 @@ fun ArchiveListContent(
             ArchiveEmptyState()
         }
     )
-    val dialogState by controller.archiveViewModel.dialogStateFlow.collectAsState()
-    val exitDialogState by controller.archiveViewModel.exitDialogStateFlow.collectAsState()
+    val dialogState by controller.archiveViewModel.dialogState.collectAsState()
+    val exitDialogState by controller.archiveViewModel.exitDialogState.collectAsState()
     if (dialogState.show) {
         val model = controller.archiveViewModel
-        dialogState.alertDialog(
-            onCancel = model::cancelDeleteDialog,
-            onDismiss = model::dismissDeleteDialog,
-            onConfirm = {
+        AlertDialog(
+            state = dialogState,
+            onRightClick = model::cancelExitDialog,
+            onDismissRequest = model::cancelExitDialog,
+            onLeftClick = {
                 // Deletion depends on whether all-mode is active
                 if (allMode.value) {
                     // allMode is passed as State and read here, so confirm uses the mode current
@@ -53,10 +55,11 @@ fun ArchiveListContent(
     // The exit dialog is independent of the delete dialog; both may be shown together.
     if (exitDialogState.show) {
         val model = controller.archiveViewModel
-        exitDialogState.alertDialog(
-            onCancel = model::cancelExitDialog,
-            onConfirm = model::confirmExit,
-            onDismiss = model::dismissExitDialog,
+        AlertDialog(
+            state = exitDialogState,
+            onRightClick = model::cancelExitDialog,
+            onLeftClick = model::dismissDialogsAndGoBack,
+            onDismissRequest = model::cancelExitDialog,
         )
     }
 }

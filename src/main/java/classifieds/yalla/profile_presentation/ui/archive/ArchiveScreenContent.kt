@@ -12,11 +12,12 @@ import androidx.compose.ui.Modifier
 import androidx.paging.compose.collectAsLazyPagingItems
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
-import paging.hasLoadedItems
+import paging.compose.hasLoadedItems
+import classifieds.yalla.profile_presentation.ui.widget.ProfileArchiveBottomBar
 
 @Composable
 fun ArchiveScreenContent(controller: ProfileArchiveController) {
-    val items = controller.archiveViewModel.paginationFlow.collectAsLazyPagingItems()
+    val items = controller.archiveViewModel.adsPagingFlow.collectAsLazyPagingItems()
     val scrollPosition by controller.archiveViewModel.scrollPositionFlow.collectAsState()
     // These values seed the grid only on first composition; later emissions of scrollPosition do
     // not move it.
@@ -44,7 +45,11 @@ fun ArchiveScreenContent(controller: ProfileArchiveController) {
             ArchiveTopBar(controller, state, selectedCount, selectedAds, actions, allMode.value)
         },
         bottomBar = {
-            ArchiveBottomBar(controller)
+            ProfileArchiveBottomBar(
+                multiSelectDelegate = controller.archiveViewModel,
+                onDeleteClick = { controller.archiveViewModel.updateSelectionState(true) },
+                onActiveClick = controller.archiveViewModel::clickOnActiveAds
+            )
         },
         snackbarHost = {
             ArchiveTopBarContent(controller)
@@ -56,7 +61,7 @@ fun ArchiveScreenContent(controller: ProfileArchiveController) {
 
     // Restarts, cancelling the previous run, whenever the reload flag or the loaded-items check
     // changes, e.g. from false to true.
-    LaunchedEffect(needReload.value, items.hasLoadedItems()) {
+    LaunchedEffect(needReload.value, hasLoadedItems(items)) {
         ReloadEffect(
             items = items,
             controller = controller,

@@ -1,10 +1,10 @@
 package classifieds.yalla.profile_presentation.ui.archive
 
 import androidx.compose.runtime.Composable
-import classifieds.yalla.profile_presentation.ui.widget.ProfileSearch
+import classifieds.yalla.profile_presentation.ui.widget.ProfileSnackbar
 
 @Composable
 fun ArchiveTopBarContent(controller: ProfileArchiveController) {
-    // Search widget bound to the archive view model.
-    ProfileSearch(controller.archiveViewModel)
+    // Snackbar host of the archive scaffold, bound to the archive view model (a ProfileSnackbarDelegate).
+    ProfileSnackbar(controller.archiveViewModel)
 }

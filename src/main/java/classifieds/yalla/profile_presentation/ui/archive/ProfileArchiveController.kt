@@ -1,6 +1,5 @@
 package classifieds.yalla.profile_presentation.ui.archive
 
-import adcard.AdTileContent
 import adcard.renderMyAdModelCard
 import android.os.Bundle
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -33,15 +32,15 @@ import androidx.paging.compose.LazyPagingItems
 import classifieds.yalla.privalio.model.AdModel
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.Spacing
-import classifieds.yalla.presentation_base.widget.getNumberOfColumns
+import classifieds.yalla.profile_presentation.ui.widget.getNumberOfColumns
 import classifieds.yalla.profile_presentation.ui.widget.getItemSpan
 import classifieds.yalla.profile_presentation.ui.widget.renderAdSelectBlock
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 
 abstract class ProfileArchiveController(
     private val archiveBundle: ProfileArchiveBundle,
-    private val archiveViewModel: ProfileArchiveViewModel
-) : ViewModelController<ProfileArchiveBundle, ProfileArchiveViewModel>(
+    internal val archiveViewModel: ProfileArchiveViewModel
+) : ViewModelController(
     archiveBundle,
     archiveViewModel
 ) {

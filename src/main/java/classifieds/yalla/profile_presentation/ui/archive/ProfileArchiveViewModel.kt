@@ -1,11 +1,14 @@
 package classifieds.yalla.profile_presentation.ui.archive
 
 import com.lalafo.R.id as ActionResIds
+import android.os.Bundle
+import classifieds.yalla.shared.data.model.PaginationLinks
+import usecase.GetItemsListUseCase
 import app.analytics.ad.toAnalyticsOptFields
 import classifieds.yalla.ads.domain.use_case.AdActivateAdUseCase
-import classifieds.yalla.ads.domain.use_case.AdActivateAllAdsUseCase
-import classifieds.yalla.ads.domain.use_case.AdDeleteAllAdsUseCase
-import classifieds.yalla.ads.domain.use_case.AdDeleteUseCase
+import classifieds.yalla.ads.domain.use_case.AdDeactivateAllAdsUseCase
+import classifieds.yalla.ads.domain.use_case.AdGetFavoritesFilterUseCase
+import classifieds.yalla.ads.domain.use_case.AdDeactivateAdUseCase
 import classifieds.yalla.privalio.analytics.AdNewAnalytics
 import classifieds.yalla.privalio.handler.AdLoader
 import classifieds.yalla.privalio.model.AdExtraModel
@@ -15,7 +18,7 @@ import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.pagination_presentation.builder.PaginationBuilder
 import classifieds.yalla.shared.compose.widgets.AlertDialogState
-import classifieds.yalla.profile.domain.use_case.ProfileDeleteAdsUseCase
+import classifieds.yalla.profile.domain.use_case.ProfileSecondListUseCase
 import classifieds.yalla.profile.domain.use_case.ProfileSearchUseCase
 import classifieds.yalla.profile.domain.use_case.ProfileTotalArchiveUseCase
 import classifieds.yalla.profile_presentation.delegate.ProfileDelegate
@@ -32,16 +35,18 @@ import app.subscription.event.FeatureStatusEvent
 import extensions.orZero
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
+import androidx.paging.PagingData
+import app.profile.model.ProfileScrollState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
-import mapping.toFilterModel
-import navigation.MultiModuleRouter
+import app.filter.mapping.toFilterModel
+import app.navigation.Navigator2
 import app.navigation.ScreenNavigator
 import app.pagination2.ItemsStoreImpl
 import app.pagination2.PaginatedItems
-import request.AdsBulkRequest
+import ads2.AdDetails
 import results.ResultHandler
 import com.lalafo.R.string as StringResIds
 import toast.Toaster
@@ -51,21 +56,21 @@ class ProfileArchiveViewModel(
     private val profileGetMyAdLinkUseCase: ProfileSearchUseCase,
     private val profileAlertDialogStateFactory: ArchiveDialogs,
     private val profileArchivePaginationItemsListHandler: ProfileArchivePaginationItemsListHandler,
-    private val multiModuleRouter: MultiModuleRouter,
+    private val multiModuleRouter: Navigator2,
     private val profileGetTotalArchiveAdsUseCase: ProfileTotalArchiveUseCase,
-    private val profileDeleteAdsUseCase: ProfileDeleteAdsUseCase,
+    private val profileDeleteAdsUseCase: ProfileSecondListUseCase,
     feedBannerDelegate: BrisaLinNavigator,
     profileMultiSelectDelegate: ProfileListDelegate,
     private val adActivateAdUseCase: AdActivateAdUseCase,
     private val resultHandler: ResultHandler,
-    private val adDeleteUseCase: AdDeleteUseCase,
+    private val adDeleteUseCase: AdDeactivateAdUseCase,
     private val eventBus: EventBus,
     private val adAnalytics: AdNewAnalytics,
     private val adHandler: AdLoader,
     profileScrollPositionDelegate: ProfileScrollStateDelegate,
     private val toaster: Toaster,
-    private val adActivateAllAdsUseCase: AdActivateAllAdsUseCase,
-    private val adDeleteAllAdsUseCase: AdDeleteAllAdsUseCase,
+    private val adActivateAllAdsUseCase: AdDeactivateAllAdsUseCase,
+    private val adDeleteAllAdsUseCase: AdGetFavoritesFilterUseCase,
     profileSnackbarDelegate: ProfileSnackbarDelegate,
     private val router: ScreenNavigator,
 ) : BaseViewModel(),
@@ -78,6 +83,24 @@ class ProfileArchiveViewModel(
 
     // Reading this before setBundle is called throws UninitializedPropertyAccessException.
     private lateinit var bundle: ProfileArchiveBundle
+    // Surface read by ArchiveScreenContent, backed by the delegates' state.
+    @Suppress("UNCHECKED_CAST")
+    val adsPagingFlow: Flow<PagingData<AdModel>>
+        get() = paginationFlow as Flow<PagingData<AdModel>>
+
+    @Suppress("UNCHECKED_CAST")
+    val scrollPositionFlow: StateFlow<ProfileScrollState>
+        get() = observeScrollState() as StateFlow<ProfileScrollState>
+
+    // The reload flag raised by setLoading(true) after bulk actions (ReloadEffect lowers it).
+    val needReloadFlow: StateFlow<Boolean> get() = observeAds()
+    val selectedAdsFlow get() = observeItems()
+    val allModeFlow get() = observeLoadingState()
+
+    // Read by ProfileArchiveController's tiles: the selected ads and the select-all flag.
+    fun adsFlow() = observeItems()
+    fun flagFlow() = observeLoadingState()
+
 
     var paginationFlow: Flow<*> = emptyFlow<Any>()
         private set
@@ -100,13 +123,11 @@ class ProfileArchiveViewModel(
     // which triggers a refresh.
     private suspend fun clickOnActivateAd(ad: AdModel, businessId: Int?) {
         exceptionsHandler(
-            onTryBlock = {
+            block = {
                 adActivateAdUseCase.execute(ad.id())
                 onStartAdViewCampaignClicked(ad.id(), businessId)
-            },
-            onSuccessBlock = {
                 val event = FeatureStatusEvent(true)
-                eventBus.publish(
+                eventBus.post(
                     QueueRegistry.get("MY_ADS_ACTIVATE", FeatureStatusEvent::class.java, true),
                     event
                 )
@@ -131,25 +152,25 @@ class ProfileArchiveViewModel(
             // returned pair is kept as the count.
             _archiveAdsCountStateFlow.value = profileGetTotalArchiveAdsUseCase.execute(
                 listOf(3, 8).map { it.toString() },
-                selectedFilterIds.value,
+                observeLoading().value,
                 true,
-                getFilter(),
+                filter,
             ).first
         }.await()
     }
 
-    private fun buildFeedRequest(): AdsBulkRequest {
-        val selectedIds = selectedAds.value.map { it.id }
-        val excluded = excludedAds.value
+    private fun buildFeedRequest(): AdDetails {
+        val selectedIds = observeItems().value.map { it.id }
+        val excluded = observeErrors().value
         // Any exclusion implies select-all mode, because the excluded list only has meaning when
         // it is subtracted from "all".
-        val isAll = excludedAds.value.isNotEmpty() || isAllMode()
-        val query = getFilter().query
+        val isAll = observeErrors().value.isNotEmpty() || isRefreshing()
+        val query = filter.q
         // Takes the id of the last category in the filter path, so categories [5, 12] send 12. It
         // stays null when the filter has no categories.
-        val categoryId = getFilter().categories?.map { it.id }?.lastOrNull()?.toInt()
-        val filterIds = selectedFilterIds.value.map { it.toLong() }
-        return AdsBulkRequest(selectedIds, excluded, isAll, query, filterIds, categoryId)
+        val categoryId = filter.categoriesTree?.map { it.id }?.lastOrNull()?.toInt()
+        val filterIds = observeLoading().value.map { it.toInt() }
+        return AdDetails(selectedIds, excluded, isAll, query, filterIds, categoryId)
     }
 
     private fun getClassName(): String = ProfileArchiveViewModel::class.java.name
@@ -166,11 +187,15 @@ class ProfileArchiveViewModel(
             // Pages hold 40 items. paginationFlow stays an empty flow until the feed link is
             // fetched and the built flow replaces it.
             val builder = PaginationBuilder().withPageSize(40)
-            val feedLink = profileGetMyAdLinkUseCase.execute(getFilter())
+            val feedLink = profileGetMyAdLinkUseCase.execute(filter)
             paginationFlow = builder.withQuery(feedLink.first)
                 .withPaginationDelegate(this@ProfileArchiveViewModel)
                 .withScope(this)
-                .withItemsListHandler { items -> profileArchivePaginationItemsListHandler.handle(items) }
+                .withGetItemsListUseCase(object : GetItemsListUseCase {
+                    override suspend fun execute(url: String?, extras: Bundle?): Pair<PaginationLinks?, List<*>?> =
+                        profileArchivePaginationItemsListHandler(url.orEmpty(), filter.toFilterModel(), observeLoading().value)
+                            .run { first to second }
+                })
                 .build()
         }
     }
@@ -188,12 +213,10 @@ class ProfileArchiveViewModel(
     fun clickOnActiveAds() {
         viewScope.launch {
             exceptionsHandler(
-                onTryBlock = {
+                block = {
                     adActivateAllAdsUseCase.execute(buildFeedRequest())
-                },
-                onSuccessBlock = {
-                    clearSelection()
-                    setShouldRefresh(true)
+                    clearErrors()
+                    setLoading(true)
                 }
             )
         }
@@ -204,16 +227,16 @@ class ProfileArchiveViewModel(
         // Both dialogs are hidden and the selection is cleared before the screen is popped, so no
         // dialog or selection outlives the screen.
         _exitDialogState.value = _exitDialogState.value.copy(show = false)
-        clearSelection()
+        clearErrors()
         router.popScreen()
     }
 
     fun clickOnDeleteAds() {
         viewScope.launch {
-            profileDeleteAdsUseCase.execute(selectedAds.value.map { it.id })
+            profileDeleteAdsUseCase.execute(observeItems().value.map { it.id })
             _dialogState.value = _dialogState.value.copy(show = false)
-            clearSelection()
-            setShouldRefresh(true)
+            clearErrors()
+            setLoading(true)
             showSnackbar(ProfileSnackbarType.DELETE)
         }
     }
@@ -221,7 +244,7 @@ class ProfileArchiveViewModel(
     fun clickOnDeleteAdsWithAllMode() {
         viewScope.launch {
             adDeleteAllAdsUseCase.execute(buildFeedRequest())
-            setShouldRefresh(true)
+            setLoading(true)
             _dialogState.value = _dialogState.value.copy(show = false)
             toaster.showMessage(StringResIds.profile_snackbar_deleting_message)
         }
@@ -248,13 +271,13 @@ class ProfileArchiveViewModel(
     fun onDeletionConfirmed() {
         presenterScope.launch {
             exceptionsHandler(
-                onTryBlock = {
+                block = {
                     adDeleteUseCase.execute(_selectedAdIdStateFlow.value)
                     _exitDialogState.value = _exitDialogState.value.copy(show = false)
-                    setShouldRefresh(true)
+                    setLoading(true)
                     showSnackbar(ProfileSnackbarType.DELETE)
                 },
-                errorBlock = {
+                onError = {
                     _exitDialogState.value = _exitDialogState.value.copy(show = false)
                 }
             )
@@ -263,15 +286,15 @@ class ProfileArchiveViewModel(
 
     fun updateSelectionState(isSelected: Boolean) {
         // In select-all mode the count is the total minus the excluded ads.
-        val count = if (isAllMode()) {
+        val count = if (isRefreshing()) {
             // For example, 25 archived ads with 3 excluded gives a count of 22. A count that has
             // not loaded yet is treated as zero.
-            archiveAdsCountStateFlow.value.orZero() - excludedAds.value.size
+            archiveAdsCountStateFlow.value.orZero() - observeErrors().value.size
         } else {
-            selectedAds.value.size
+            observeItems().value.size
         }
         // The state always carries the current count. It is shown only while isSelected is true.
-        _dialogState.value = profileAlertDialogStateFactory.createDeleteAdsState(count).copy(show = isSelected)
+        _dialogState.value = profileAlertDialogStateFactory.deleteCountDialog(count).copy(show = isSelected)
     }
 
     fun setBundle(bundle: ProfileArchiveBundle) {
@@ -294,11 +317,11 @@ class ProfileArchiveViewModel(
 
     override fun onAttachView() {
         super.onAttachView()
-        onScopeAttached(viewScope)
+        loadNextPage(viewScope)
         // Both dialog states are rebuilt on every attach. The bulk-delete text follows the
         // selection size at that moment.
-        _dialogState.value = profileAlertDialogStateFactory.createDeleteAdsState(selectedAds.value.size)
-        _exitDialogState.value = profileAlertDialogStateFactory.createDeleteAdState()
+        _dialogState.value = profileAlertDialogStateFactory.deleteCountDialog(observeItems().value.size)
+        _exitDialogState.value = profileAlertDialogStateFactory.deleteDialog()
         viewScope.launch {
             // Handles results sent under 617. If result.extra is not an AdExtraModel, the cast
             // throws ClassCastException.
@@ -326,17 +349,17 @@ class ProfileArchiveViewModel(
         onFilterChanged(presenterScope, getClassName(), feedType)
         presenterScope.launch {
             eventBus
-                .register(QueueRegistry.get("MY_ADS_ACTIVATE", FeatureStatusEvent::class.java))
-                .collectFiltered {
-                    setShouldRefresh(true)
+                .observe(QueueRegistry.getOrCreateQueue("MY_ADS_ACTIVATE", FeatureStatusEvent::class.java))
+                .collectReplayQueue {
+                    setLoading(true)
                 }
         }
         // A delete event only refreshes the archive count, while an activate event refreshes the
         // whole list.
         presenterScope.launch {
             eventBus
-                .register(QueueRegistry.get("MY_ADS_DELETE", FeatureStatusEvent::class.java))
-                .collectFiltered {
+                .observe(QueueRegistry.getOrCreateQueue("MY_ADS_DELETE", FeatureStatusEvent::class.java))
+                .collectReplayQueue {
                     getArchiveAdsCount()
                 }
         }
@@ -350,14 +373,14 @@ class ProfileArchiveViewModel(
 
     fun clickOptionsClick(ad: AdModel) {
         viewScope.launch {
-            multiModuleRouter.openAdOptions(ad)
+            multiModuleRouter.goToDetailsScreen(ad)
         }
     }
 
     fun clickOnAd(model: AdModel) {
         viewScope.launch {
-            val filterModel = getFilter().toFilterModel()
-            multiModuleRouter.goToAdDetails(model.id(), filterModel, getClassName(), getFeedType())
+            val filterModel = filter.toFilterModel()
+            multiModuleRouter.openAdScreen(model.id(), filterModel, getClassName(), getFeedType())
         }
     }
 }

@@ -1,9 +1,10 @@
 package classifieds.yalla.profile_presentation.ui.archive
 
+import classifieds.yalla.privalio.model.AdModel
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.runtime.State
 import androidx.paging.compose.LazyPagingItems
-import paging.hasLoadedItems
+import paging.compose.hasLoadedItems
 
 internal suspend fun ReloadEffect(
     items: LazyPagingItems<AdModel>,
@@ -12,7 +13,7 @@ internal suspend fun ReloadEffect(
     needReload: State<Boolean>
 ) {
     // Runs when a reload is requested or items already exist; otherwise nothing happens.
-    if (needReload.value || items.hasLoadedItems()) {
+    if (needReload.value || hasLoadedItems(items)) {
         items.refresh()
         controller.archiveViewModel.clearErrors()
         // refresh() only schedules loading, so this count is still the old snapshot.

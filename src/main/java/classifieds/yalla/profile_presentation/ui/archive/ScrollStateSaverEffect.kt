@@ -13,7 +13,9 @@ internal class ScrollStateSaverEffect(
         // Saves the first visible index and pixel offset for the next composition.
         controller.archiveViewModel.saveScrollState(
             gridState.firstVisibleItemIndex,
-            gridState.firstVisibleItemScrollOffset
+            gridState.firstVisibleItemScrollOffset,
+            null,
+            null
         )
     }
 }

@@ -20,11 +20,11 @@ private class ProfileContent(
         val viewModel = controller.viewModel
 
         ProfileBottomBar(
-            viewModel = viewModel,
-            openFilters = {
+            multiSelectDelegate = viewModel,
+            onArchivingClick = {
                 openFilters(controller)
             },
-            selectAllClick = viewModel::clickOnActiveAllAds
+            onActiveClick = viewModel::onActiveAllAdsClick
         )
     }
 
@@ -32,6 +32,9 @@ private class ProfileContent(
      * The filters button only sets the exit-dialog state to enabled on the view model.
      */
     private fun openFilters(controller: ProfileController) {
-        controller.viewModel.updateExitDialogState(enabled = true)
+        controller.viewModel.updateExitDialogState(isVisible = true)
     }
 }
+
+@Composable
+internal fun ProfileController.renderBottomBar() = ProfileContent(this).invoke()

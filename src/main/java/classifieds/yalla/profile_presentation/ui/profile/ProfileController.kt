@@ -1,11 +1,14 @@
 package classifieds.yalla.profile_presentation.ui.profile
 
-import privalio.widget.AdCard
-import adwidgets.AdCardImage
-import adwidgets.AdCardPrice
-import adwidgets.AdCardStatus
-import adwidgets.AdCardTitle
-import adwidgets.adButtonBlock
+import privalio.widget.AdButtonBlock
+import privalio.widget.AdDetailsBlock
+import privalio.widget.AdModelCardGroup
+import privalio.widget.AdPaginationPlaceholder
+import classifieds.yalla.privalio.widget.AdStatusLabel
+import privalio.widget.drawFeaturesIcon
+import app.filter.validation.FilledValueChecker
+import app.filter.widgets.FilterParamWidgetFactory
+import app.filter.widgets.FilterPlaceholder
 import android.os.Bundle
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.animateIntOffsetAsState
@@ -23,6 +26,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
@@ -35,6 +39,8 @@ import androidx.compose.foundation.lazy.staggeredgrid.rememberLazyStaggeredGridS
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.material.IconButton
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -51,25 +57,22 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import classifieds.yalla.privalio.model.AdModel
-import classifieds.yalla.design_system.design.compose.AppDivider
-import classifieds.yalla.design_system.design.compose.AppIconButton
+import classifieds.yalla.shared.compose.widgets.AppDivider
+import classifieds.yalla.design_system.design.compose.AppDimens
 import classifieds.yalla.design_system.design.compose.AppTheme
-import classifieds.yalla.design_system.design.compose.Dimens
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.presentation_base.widget.LazyListTools.numberOfColumns
-import classifieds.yalla.profile_presentation.ui.widget.FeedLoadStateFooter
-import classifieds.yalla.profile_presentation.ui.widget.FilterChipPlaceholder
-import classifieds.yalla.profile_presentation.ui.widget.FiltersMoreItem
-import classifieds.yalla.profile_presentation.ui.widget.LoyaltyBanner
+import classifieds.yalla.pagination_presentation.widget.PaginationPlaceholder
+import classifieds.yalla.presentation_base.widget.ToolbarTextButtonNew
+import classifieds.yalla.profile_presentation.ui.widget.LoyaltyButton
+import classifieds.yalla.profile_presentation.ui.widget.ProfileAdSelectBlock
 import classifieds.yalla.profile_presentation.ui.widget.ProfileAvatar
-import classifieds.yalla.profile_presentation.ui.widget.ProfileFilterItem
+import classifieds.yalla.profile_presentation.ui.widget.ProfileButtonCell
 import classifieds.yalla.profile_presentation.ui.widget.ProfileHeaderActions
-import classifieds.yalla.profile_presentation.ui.widget.ProfileInfo
-import classifieds.yalla.profile_presentation.ui.widget.ProfileMenuItem
 import classifieds.yalla.profile_presentation.ui.widget.ProfilePopupDialog
 import classifieds.yalla.profile_presentation.ui.widget.SwipeActionsNestedScrollState
-import classifieds.yalla.profile_presentation.ui.widget.itemSpan
-import classifieds.yalla.profile_presentation.ui.widget.renderAdSelectBlock
+import classifieds.yalla.profile_presentation.ui.widget.getItemSpan
+import classifieds.yalla.profile_presentation.ui.widget.rememberMyProfileNestedScrollConnection
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import androidx.compose.ui.res.stringResource as localizedString
 
@@ -86,12 +89,17 @@ abstract class ProfileController(
         view.setContent {
             AppTheme {
                 val profileUiState by viewModel.profileUiState.collectAsState()
-                val currency by viewModel.currency.collectAsState()
+                val currency = profileUiState.currency
                 val lazyPagingItems = viewModel.ads.collectAsLazyPagingItems()
                 val gridScrollState = rememberLazyStaggeredGridState()
                 // Remembered so the same connection survives recomposition; the Box, details,
                 // filter row and header must all share this one instance.
-                val connection = remember { SwipeActionsNestedScrollState() }
+                val selectedAds = viewModel.observeItems().collectAsState()
+                val hasSelection = remember { derivedStateOf { selectedAds.value.isNotEmpty() } }
+                val connection = rememberMyProfileNestedScrollConnection(
+                    gridScrollState, parentController as? ProfileCallbacks, hasSelection,
+                    viewModel.observeLoadingState().collectAsState(), false, false
+                )
 
                 Box(
                     modifier = Modifier
@@ -114,7 +122,7 @@ abstract class ProfileController(
                     // grid rather than pushing them down.
                     ProfileHeader(
                         connection = connection,
-                        headerOffset = connection.headerOffset,
+                        headerOffset = connection.actionsOffsetState.collectAsState().value,
                         profileUiState = profileUiState,
                         gridScrollState = gridScrollState
                     )
@@ -128,8 +136,8 @@ abstract class ProfileController(
         gridScrollState: LazyStaggeredGridState,
         connection: SwipeActionsNestedScrollState
     ) {
-        val filters by viewModel.filters.collectAsState()
-        val isPopupShown by viewModel.isPopupShown.collectAsState()
+        val filters by viewModel.observeFilter().collectAsState()
+        val isPopupShown by viewModel.popupShownFlow.collectAsState()
         // A 50dp offset converted to pixels and truncated to Int. At density 2.75 this is 137.5,
         // which becomes 137.
         val popupOffset = with(LocalDensity.current) { 50.dp.toPx() }.toInt()
@@ -151,23 +159,23 @@ abstract class ProfileController(
                 if (filters.isEmpty()) {
                     // Placeholders while the filters are not loaded yet
                     items(4) {
-                        FilterChipPlaceholder()
+                        FilterPlaceholder()
                     }
                 } else {
                     items(filters) { filter ->
-                        ProfileFilterItem(
-                            filter = filter,
-                            isPopupShown = isPopupShown,
-                            gridScrollState = gridScrollState,
-                            connection = connection,
-                            onClick = { viewModel.onFilterClick(filter) }
+                        FilterParamWidgetFactory(
+                            item = filter,
+                            onItemClick = { viewModel.onAdClicked(filter) },
+                            onItemLongClick = viewModel::onAdSelected,
+                            showPopupBadge = isPopupShown
                         )
                     }
                     item {
-                        FiltersMoreItem(
-                            filters = filters,
+                        ToolbarTextButtonNew(
+                            text = localizedString(com.lalafo.R.string.profile_feed__clear_filters),
+                            enabled = filters.any { FilledValueChecker.isFilled(it) },
                             onClick = {
-                                viewModel.onAllFiltersClick()
+                                viewModel.clearFilter()
                                 scrollToStart.value = true
                             }
                         )
@@ -186,12 +194,12 @@ abstract class ProfileController(
 
             ProfilePopupDialog(
                 isVisible = isPopupShown && filters.isNotEmpty(),
-                popupOffset = popupOffset,
-                onDefaultClick = {
+                offsetY = popupOffset,
+                onDismissRequest = {
                     viewModel.setPopupShows(false)
                 },
-                onPositiveClick = viewModel::onSellFasterClick,
-                onDismissClick = {
+                clickOnShowUnpaid = viewModel::hidePopup,
+                clickOnClose = {
                     viewModel.setPopupShows(false)
                 }
             )
@@ -200,58 +208,59 @@ abstract class ProfileController(
 
     @Composable
     fun ProfileAdModel(item: AdModel, currency: String) {
-        val showAdStats by viewModel.showAdStats.collectAsState()
-        val selectedAds by viewModel.selectedAds.collectAsState()
-        val isSelectionMode by viewModel.isSelectionMode.collectAsState()
+        val selectedAds by viewModel.observeItems().collectAsState()
+        val isSelectionMode by viewModel.observeLoadingState().collectAsState()
         val modifier = Modifier.fillMaxWidth()
         val columns = numberOfColumns()
 
-        AdCard(
-            modifier,
-            item,
-            {
+        AdModelCardGroup(
+            modifier = modifier,
+            ad = item,
+            isMyAd = true,
+            columns = columns,
+            onClick = {
                 // The click is tracked before the ad is opened.
-                viewModel.trackAdClick(item)
-                viewModel.openAd(item)
+                viewModel.trackAdAction(item)
+                viewModel.onAdClick(item)
             },
-            columns,
-            {
+            showFooter = true,
+            footerBlock = {
                 // Ad buttons are hidden as soon as any ad is selected, or while selection mode is
                 // on with nothing selected.
                 val activeAdsNotDisplayed = selectedAds.isNotEmpty() || isSelectionMode
-                adButtonBlock(
+                AdButtonBlock(
                     ad = item,
-                    activeAdsNotDisplayed = activeAdsNotDisplayed,
-                    onMarketingOptionsClick = viewModel::onAdMarketingOptionsClick,
-                    onSellFasterClick = viewModel::onAdSellFasterClick
+                    disabled = activeAdsNotDisplayed,
+                    onButtonClick = viewModel::onSellFasterClick,
+                    onOptionsClick = viewModel::onOptionsClick
                 )
             },
-            { AdCardImage(item, showAdStats) },
-            { AdCardTitle(item) },
-            { AdCardStatus(item) },
-            { AdCardPrice(item, currency) },
-            { renderAdSelectBlock(viewModel, item.id(), item.statusId) }
+            adFeatureIcon = { drawFeaturesIcon(item) },
+            imageOverlay = { AdStatusLabel(Modifier.fillMaxWidth().align(Alignment.TopCenter), item, isMyProfileFeed = true) },
+            adDetailsBlock = { AdDetailsBlock(item) },
+            extraBlock = { ProfileAdSelectBlock(viewModel, item.id(), item.statusId) }
         )
     }
 
     @Composable
     fun ProfileDetails(
-        profileUiState: ProfileUiState,
+        profileUiState: ProfileUIState,
         connection: SwipeActionsNestedScrollState
     ) {
         Column(
             modifier = Modifier
                 .wrapContentHeight()
-                .onSizeChanged { connection.setDetailsHeight(it.height) }
+                .onSizeChanged { connection.setMaxOffset(it.height.toFloat()) }
         ) {
-            ProfileInfo(
-                avatarHref = profileUiState.avatar,
-                name = profileUiState.userName,
-                showProfileBadge = profileUiState.isProBadge,
-                packageName = profileUiState.packageName,
-                onWalletClick = viewModel::onWalletClick,
-                onLoyaltyClick = viewModel::onLoyaltyClick,
-                onLoyaltyDismiss = viewModel::onLoyaltyDismiss
+            classifieds.yalla.profile_presentation.ui.widget.ProfileDetails(
+                avatarUrl = profileUiState.avatar,
+                userName = profileUiState.userName,
+                isBusiness = profileUiState.isProBadge,
+                businessName = profileUiState.packageName,
+                description = profileUiState.responseRate,
+                onProfileClick = viewModel::onLoyaltyBannerShown,
+                onEditButtonClick = viewModel::onLoyaltyAbout,
+                onSettingsClick = viewModel::onLoyaltyRetry
             )
 
             Column(
@@ -267,52 +276,52 @@ abstract class ProfileController(
             ) {
                 // The loyalty banner is left out when isPoland is true.
                 if (!profileUiState.isPoland) {
-                    LoyaltyBanner(onClick = viewModel::onLoyaltyBannerClick)
+                    LoyaltyButton(onClick = viewModel::onLoyaltyBannerClick)
                 }
 
                 // This divider is drawn whether or not the banner above is shown.
-                AppDivider(color = AppTheme.colors.lines.divider, startIndent = 56.dp)
+                AppDivider(color = AppTheme.colors.divider, indent = 56.dp)
 
-                if (profileUiState.isShowFreedomCategoriesLimits) {
-                    ProfileMenuItem(
-                        icon = com.lalafo.R.drawable.ic_limits_2,
+                if (profileUiState.showFreedomCategoriesLimits) {
+                    ProfileButtonCell(
+                        iconRes = com.lalafo.R.drawable.ic_limits_2,
                         title = localizedString(com.lalafo.R.string.cart_limits__limits_on_free_items),
-                        onClick = viewModel::onFreedomLimitsClick
+                        onCellClick = viewModel::onFreedomLimitsClick
                     )
                 }
 
-                if (profileUiState.isShowUpgradeProfile) {
-                    ProfileMenuItem(
-                        icon = com.lalafo.R.drawable.ic_upgrade,
+                if (profileUiState.showUpgradeProfile) {
+                    ProfileButtonCell(
+                        iconRes = com.lalafo.R.drawable.ic_upgrade,
                         title = localizedString(com.lalafo.R.string.ppv__upgrade_profile),
-                        actionText = localizedString(com.lalafo.R.string.ppv__upgrade),
-                        onClick = viewModel::onUpgradeProfileClick
+                        buttonText = localizedString(com.lalafo.R.string.ppv__upgrade),
+                        onCellClick = viewModel::onUpgradeProfileClick
                     )
                 }
 
-                if (profileUiState.isShowProfileManagement) {
-                    ProfileMenuItem(
-                        icon = com.lalafo.R.drawable.ic_profile_management,
+                if (profileUiState.showProfileManagement) {
+                    ProfileButtonCell(
+                        iconRes = com.lalafo.R.drawable.ic_profile_management,
                         title = localizedString(com.lalafo.R.string.profile_profile_features),
-                        onClick = viewModel::onProfileManagementClick
+                        onCellClick = viewModel::onProfileManagementClick
                     )
                 }
 
-                if (profileUiState.isShowEfficiency) {
-                    ProfileMenuItem(
-                        icon = com.lalafo.R.drawable.ic_analytics_menu,
+                if (profileUiState.showEfficiency) {
+                    ProfileButtonCell(
+                        iconRes = com.lalafo.R.drawable.ic_analytics_menu,
                         title = localizedString(com.lalafo.R.string.profile_analytics__efficiency),
-                        onClick = viewModel::onAnalyticsClick
+                        onCellClick = viewModel::onAnalyticsClick
                     )
                 }
 
-                if (profileUiState.isShowWallet) {
-                    ProfileMenuItem(
-                        icon = com.lalafo.R.drawable.ic_wallet2,
+                if (profileUiState.showWallet) {
+                    ProfileButtonCell(
+                        iconRes = com.lalafo.R.drawable.ic_wallet2,
                         title = localizedString(com.lalafo.R.string.all_wallet),
                         subtitle = profileUiState.balance,
-                        actionText = localizedString(com.lalafo.R.string.wallet_top_up),
-                        onClick = viewModel::onWalletTopUpClick,
+                        buttonText = localizedString(com.lalafo.R.string.wallet_top_up),
+                        onCellClick = viewModel::onWalletTopUpClick,
                         showDivider = false
                     )
                 }
@@ -343,14 +352,14 @@ abstract class ProfileController(
             items(
                 count = lazyPagingItems.itemCount,
                 span = { index ->
-                    itemSpan(lazyPagingItems.f(index))
+                    getItemSpan(lazyPagingItems.peek(index))
                 }
             ) { index ->
                 lazyPagingItems[index]?.let { ProfileAdModel(it, currency) }
             }
             // The footer and the spacer come after every ad and each span the full width.
             item(span = StaggeredGridItemSpan.FullLine) {
-                FeedLoadStateFooter(lazyPagingItems)
+                PaginationPlaceholder(lazyPagingItems) { AdPaginationPlaceholder() }
             }
             item(span = StaggeredGridItemSpan.FullLine) {
                 // Leaves room for the navigation bar so the last row is not hidden behind it.
@@ -364,10 +373,10 @@ abstract class ProfileController(
         modifier: Modifier = Modifier,
         connection: SwipeActionsNestedScrollState,
         headerOffset: Float,
-        profileUiState: ProfileUiState,
+        profileUiState: ProfileUIState,
         gridScrollState: LazyStaggeredGridState
     ) {
-        val headerBadges by viewModel.headerBadges.collectAsState()
+        val headerBadges = profileUiState.walletBadgeVisibility
         var isAvatarClicked by remember { mutableStateOf(false) }
         // headerOffset is truncated to whole pixels, and changes are animated rather than jumped
         // to.
@@ -379,7 +388,7 @@ abstract class ProfileController(
         LaunchedEffect(isAvatarClicked) {
             if (isAvatarClicked) {
                 gridScrollState.scrollToItem(0)
-                connection.resetOffset()
+                connection.showActions()
                 isAvatarClicked = false
             }
         }
@@ -391,8 +400,8 @@ abstract class ProfileController(
                 .wrapContentHeight()
                 .clickable(enabled = false, onClick = {})
                 .animateContentSize()
-                .background(AppTheme.colors.primaryBackground)
-                .onSizeChanged { connection.setHeaderHeight(it.height) }
+                .background(AppTheme.colors.background)
+                .onSizeChanged { connection.setRevealWidth(it.height.toFloat()) }
         ) {
             Row(
                 modifier = Modifier
@@ -400,9 +409,9 @@ abstract class ProfileController(
                     .fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                AppIconButton(
+                IconButton(
                     onClick = { isAvatarClicked = true },
-                    size = Dimens.iconButtonSize
+                    modifier = Modifier.size(AppDimens.iconButtonSize)
                 ) {
                     ProfileAvatar(profileUiState)
                 }

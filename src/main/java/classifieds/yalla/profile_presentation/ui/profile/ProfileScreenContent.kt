@@ -17,45 +17,54 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.paging.compose.collectAsLazyPagingItems
+import androidx.paging.compose.LazyPagingItems
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.State
+import app.profile.model.ProfileMultiSelectModel
+import classifieds.yalla.profile_presentation.ui.widget.SwipeActionsNestedScrollState
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
+import classifieds.yalla.privalio.model.AdModel
 
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
-import classifieds.yalla.presentation_base.widget.SystemBarsColors
-import classifieds.yalla.profile_presentation.ui.widget.rememberProfileNestedScrollConnection
+import classifieds.yalla.presentation_base.widget.SetSystemUiColor
+import classifieds.yalla.profile_presentation.ui.widget.rememberMyProfileNestedScrollConnection
 
-import paging.hasLoadedItems
+import paging.compose.hasLoadedItems
 
 @Composable
 internal fun ProfileController.Content(bundle: Bundle?) {
-    SystemBarsColors(AppTheme.colors.background, AppTheme.colors.background)
+    SetSystemUiColor(AppTheme.colors.background, AppTheme.colors.background)
     val parent = remember(parentController) { parentController as? ProfileCallbacks }
     val scrollState by viewModel.scrollState.collectAsState()
-    val showNestedScroll by viewModel.showNestedScroll.collectAsState()
-    val uiState by viewModel.uiState.collectAsState()
-    val selectedItemsFlow by viewModel.selectedItemsFlow.collectAsState()
+    val showNestedScroll = scrollState.isScaffoldCollapsed
+    val uiState by viewModel.profileUiState.collectAsState()
+    val selectedItemsFlow by viewModel.observeItems().collectAsState()
     // Only changes when the selection switches between empty and non-empty
     val hasSelection = snapshotFlow { selectedItemsFlow.isNotEmpty() }.collectAsState(false)
     val flowState by viewModel.flagFlow.collectAsState()
-    val pageState = viewModel.pageState.collectAsState()
-    val pairState by viewModel.pairState.collectAsState()
-    val flagState by viewModel.flagState.collectAsState()
-    val pagingItems = viewModel.pagingFlow.collectAsLazyPagingItems()
+    val pageState = viewModel.observeLoadingState().collectAsState()
+    val pairState by viewModel.adsArchiveCountFlow.collectAsState()
+    val flagState by viewModel.observeAds().collectAsState()
+    val pagingItems = viewModel.ads.collectAsLazyPagingItems()
 
     // These initial values are read only when the grid state is first remembered; later
     // scrollState emissions do not move an existing grid.
     val gridState = rememberLazyStaggeredGridState(
         initialFirstVisibleItemIndex = scrollState.firstVisibleItemIndex,
-        initialFirstVisibleItemScrollOffset = scrollState.initialContentOffset
+        initialFirstVisibleItemScrollOffset = scrollState.firstVisibleItemOffset
     )
-    val scrollConnection = rememberProfileNestedScrollConnection(
+    val scrollConnection = rememberMyProfileNestedScrollConnection(
         gridState = gridState,
-        parent = parent,
-        hasSelection = hasSelection,
-        pageState = pageState,
-        isRestored = bundle != null,
-        showActionList = showNestedScroll,
-        initialHeaderOffset = scrollState.initialHeaderOffset,
-        initialHeaderCollapsedOffset = scrollState.initialCollapsedHeaderOffset
+        listener = parent,
+        isSingleSelectMode = hasSelection,
+        isSelectAllMode = pageState,
+        isSwipeActionMode = bundle != null,
+        isSwipeToActionMode = showNestedScroll,
+        topOffset = scrollState.initialHeaderOffset,
+        bottomOffset = scrollState.initialCollapsedHeaderOffset
     )
     val contentOffset by scrollConnection.contentOffsetState.collectAsState()
     val actionsOffset by scrollConnection.actionsOffsetState.collectAsState()
@@ -69,9 +78,9 @@ internal fun ProfileController.Content(bundle: Bundle?) {
             .fillMaxWidth()
             .navigationBarsPadding()
             .statusBarsPadding(),
-        topBar = { renderToolbar() },
+        topBar = { ProfileHeader(connection = scrollConnection, headerOffset = actionsOffset, profileUiState = uiState, gridScrollState = gridState) },
         bottomBar = { renderBottomBar() },
-        backgroundColor = if (isSystemInDarkTheme()) AppTheme.colors.background else AppTheme.colors.lightBackground,
+        backgroundColor = if (isSystemInDarkTheme()) AppTheme.colors.background else AppTheme.colors.surface,
         content = {
             renderContent(
                 scrollConnection = scrollConnection,
@@ -89,7 +98,7 @@ internal fun ProfileController.Content(bundle: Bundle?) {
     )
 
     val isLoading = flagState
-    val hasLoadedItems = pagingItems.hasLoadedItems()
+    val hasLoadedItems = hasLoadedItems(pagingItems)
     // Keyed on flagState and whether any items are loaded, so onPagingStateChanged reruns only
     // when one of those flips, not on every page append.
     LaunchedEffect(isLoading, hasLoadedItems) {
@@ -99,7 +108,9 @@ internal fun ProfileController.Content(bundle: Bundle?) {
     // parent is null when parentController is not ProfileCallbacks, and then no scroll state is
     // reported.
     LaunchedEffect(hasSelection.value, pageState.value, actionsOffset) {
-        parent?.onScrollStateChanged(hasSelection.value, pageState.value, actionsOffset)
+        // ProfileCallbacks has only onRefresh/onRetry: as in notifyStateSettled, the tab menu comes back only
+        // when neither select mode is on.
+        if (hasSelection.value || pageState.value) parent?.onRefresh() else parent?.onRetry()
     }
 
     // The key never changes, so the saver is created once and dispose runs only when Content
@@ -109,6 +120,57 @@ internal fun ProfileController.Content(bundle: Bundle?) {
             controller = this@Content,
             gridState = gridState,
             nestedScrollState = scrollConnection
+        )
+    }
+}
+
+// Profile twin of the archive ReloadEffect: after a bulk action raised the reload flag, the feed is
+// refreshed, the selection errors cleared, the grid put back at the top and the flag lowered.
+internal suspend fun ProfileController.onPagingStateChanged(
+    items: LazyPagingItems<AdModel>,
+    gridState: LazyStaggeredGridState,
+    needReload: Boolean
+) {
+    if (needReload || hasLoadedItems(items)) {
+        items.refresh()
+        viewModel.clearErrors()
+        if (items.itemCount > 0) {
+            gridState.scrollToItem(0)
+        }
+        viewModel.setLoading(false)
+    }
+}
+
+// The screen body: the blocks onCreateView lays out (details, filter row and ad grid, with the
+// header drawn over them at the actions offset).
+@Composable
+internal fun ProfileController.renderContent(
+    scrollConnection: SwipeActionsNestedScrollState,
+    staggeredGridState: LazyStaggeredGridState,
+    pageState: State<Boolean>,
+    uiState: ProfileUIState,
+    actionsOffset: Float,
+    contentOffset: Float,
+    items: LazyPagingItems<AdModel>,
+    selectedItems: List<ProfileMultiSelectModel>,
+    pairState: Pair<Int?, Int?>,
+    flowState: Boolean
+) {
+    Box(modifier = Modifier.fillMaxSize()) {
+        Column {
+            ProfileDetails(uiState, scrollConnection)
+            FilterBlock(staggeredGridState, scrollConnection)
+            ProfileFeed(
+                lazyPagingItems = items,
+                gridScrollState = staggeredGridState,
+                currency = uiState.currency
+            )
+        }
+        ProfileHeader(
+            connection = scrollConnection,
+            headerOffset = actionsOffset,
+            profileUiState = uiState,
+            gridScrollState = staggeredGridState
         )
     }
 }

@@ -51,6 +51,8 @@ import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import classifieds.yalla.shared.data.model.PaginationLinks
 import classifieds.yalla.wallet.analytics.WalletAnalytics
 import kotlinx.coroutines.async
+import androidx.paging.PagingData
+import app.profile.model.ProfileScrollState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -99,10 +101,10 @@ class ProfileViewModel(
 
     private val exitDialogState = MutableStateFlow(AlertDialogState())
     val exitDialogStateFlow: StateFlow<AlertDialogState> = exitDialogState
-    private val adsArchiveCountState = MutableStateFlow<Pair<Int?, Long?>>(Pair(0, null))
-    val adsArchiveCountFlow: StateFlow<Pair<Int?, Long?>> = adsArchiveCountState
-    private val loadingState = MutableStateFlow(false)
-    val loadingStateFlow: StateFlow<Boolean> = loadingState
+    private val adsArchiveCountState = MutableStateFlow<Pair<Int?, Int?>>(Pair(0, null))
+    val adsArchiveCountFlow: StateFlow<Pair<Int?, Int?>> = adsArchiveCountState
+    private val feedLoadingState = MutableStateFlow(false)
+    val loadingStateFlow: StateFlow<Boolean> = feedLoadingState
     private val adsCountState = MutableStateFlow(Pair(0, 0L))
     val adsCountFlow: StateFlow<Pair<Int, Long>> = adsCountState
 
@@ -154,10 +156,10 @@ class ProfileViewModel(
         // This is true whenever any error is present, even if no refresh is running.
         val refreshing = observeErrors().value.isNotEmpty() || isRefreshing()
 
-        val query = filter.query
+        val query = filter.q
         // Uses the deepest node of the category path, and is null when the tree is null or empty.
         val categoryId = filter.categoriesTree?.map { it.id }?.lastOrNull()?.toInt()
-        val loading = observeLoading().value.map { it.toLong() }
+        val loading = observeLoading().value.map { it.toInt() }
         return AdDetails(
             items,
             errors,
@@ -193,13 +195,13 @@ class ProfileViewModel(
     }
 
     private fun openProfileLink() {
-        multiModuleRouter.goToWebView(null, null, bundle.link)
+        multiModuleRouter.goToWebPage(null, null, bundle.link)
     }
 
     // Order matters here: the loading flag is raised and any pending deactivation id is cleared
     // before the feed is rebuilt and the filter change is announced.
     private fun startFeedLoading() {
-        loadingState.value = true
+        feedLoadingState.value = true
         resetSelectionState()
         initializeProfileFeed()
         onFilterChanged(presenterScope, feedName, feedType)
@@ -258,7 +260,7 @@ class ProfileViewModel(
 
     fun trackProfileEvent() {
         val isEnabled = businessOperations.isEnabled()
-        multiModuleRouter.goToWallet(300011)
+        multiModuleRouter.goToStep(300011)
         walletAnalytics.trackMyProfileMenu(
             300011,
             isEnabled,
@@ -272,7 +274,7 @@ class ProfileViewModel(
         initializeProfileFeed()
         subscribeToAccountChanges()
         onFilterChanged(presenterScope, feedName, feedType)
-        observeUserChanges(presenterScope)
+        unbindScope(presenterScope)
         updateExperiments(presenterScope)
         loadPopup()
         presenterScope.launch {
@@ -294,7 +296,7 @@ class ProfileViewModel(
                 .collectReplayQueue { initializeProfileFeed() }
         }
         presenterSubsScope2.add(
-            modalCommunicationOperationsProvider.bind(appRouter)
+            modalCommunicationOperationsProvider.createRequest(appRouter)
         )
     }
 
@@ -381,13 +383,13 @@ class ProfileViewModel(
     }
 
     fun onOptionsClick(ad: AdModel) {
-        viewScope.launch { multiModuleRouter.goToBooking(ad) }
+        viewScope.launch { multiModuleRouter.goToDetailsScreen(ad) }
     }
 
     fun onAdClick(model: AdModel) {
         viewScope.launch {
             val filterModel = filter.toFilterModel()
-            multiModuleRouter.goToAdPromotion(
+            multiModuleRouter.openAdScreen(
                 model.id(),
                 filterModel,
                 feedName,
@@ -413,7 +415,7 @@ class ProfileViewModel(
     }
 
     fun cancelExitDialog() {
-        exitDialogState.value = exitDialogState.value.copy(isVisible = false)
+        exitDialogState.value = exitDialogState.value.copy(show = false)
     }
 
     fun onActiveAllAdsClick() {
@@ -428,7 +430,7 @@ class ProfileViewModel(
         viewScope.launch {
             adDeactivateAllAdsUseCase.execute(buildAdsActionParams())
             setLoading(true)
-            exitDialogState.value = exitDialogState.value.copy(isVisible = false)
+            exitDialogState.value = exitDialogState.value.copy(show = false)
             showSnackbar(ProfileSnackbarType.ARCHIVE)
         }
     }
@@ -438,7 +440,7 @@ class ProfileViewModel(
         viewScope.launch {
             val items = observeItems().value.map { it.id }
             profileDeactivateAdsUseCase.execute(items)
-            exitDialogState.value = exitDialogState.value.copy(isVisible = false)
+            exitDialogState.value = exitDialogState.value.copy(show = false)
             clearErrors()
             setLoading(true)
             showSnackbar(ProfileSnackbarType.ARCHIVE)
@@ -456,7 +458,7 @@ class ProfileViewModel(
         val totalCount = if (isRefreshing()) adsCountFlow.value.first - observeErrors().value.size else observeItems().value.size
         exitDialogState.value = profileAlertDialogStateFactory
             .archiveCountDialog(totalCount)
-            .copy(isVisible = isVisible)
+            .copy(show = isVisible)
     }
 
     // Drops the item with id 2 from the list, then stores the popup as not shown.
@@ -479,8 +481,43 @@ class ProfileViewModel(
     }
 
     fun setFeedLoading(isLoading: Boolean) {
-        loadingState.value = isLoading
+        feedLoadingState.value = isLoading
     }
+
+    // Surface read by ProfileController, backed by the delegates' state and actions.
+    @Suppress("UNCHECKED_CAST")
+    val profileUiState: StateFlow<ProfileUIState>
+        get() = observeLoyalty() as StateFlow<ProfileUIState>
+
+    @Suppress("UNCHECKED_CAST")
+    val ads: Flow<PagingData<AdModel>>
+        get() = feedFlow as Flow<PagingData<AdModel>>
+
+    @Suppress("UNCHECKED_CAST")
+    val scrollState: StateFlow<ProfileScrollState>
+        get() = observeScrollState() as StateFlow<ProfileScrollState>
+
+    // Select-all flag of the multi-select delegate
+    val flagFlow get() = observeLoadingState()
+
+    // ZenroRo (cart limits) screen
+    fun onFreedomLimitsClick() = onLoyaltyDismissed()
+
+    // FendaBex (limit info pages) screen
+    fun onUpgradeProfileClick() = clickOnLoyaltyRow(false)
+
+    fun onProfileManagementClick() = multiModuleRouter.goToVerification()
+
+    // efficiency click
+    fun onAnalyticsClick() = onLoyaltyStatusClick()
+
+    fun onWalletTopUpClick() = onWalletClick()
+
+    // LoyaltyProgramScreen
+    fun onLoyaltyBannerClick() = onLoyaltyTierClick()
+
+    // SettingsScreen
+    fun onHeaderActionsClick() = onLoyaltyRetry()
 
     private companion object {
         const val SCREEN_MY_PROFILE = "my_profile"

@@ -31,7 +31,7 @@ fun ProfileAdSelectBlock(multiSelectDelegate: ProfileListDelegate, id: Long, sta
             // In this mode the icon shows selected when id is absent from the observeErrors set,
             // and a tap passes only id to addItems.
             val willSelect = !selectedIds.contains(id)
-            AdSelectableIconButton(isSelected = willSelect) { multiSelectDelegate.addItems(listOf(id)) }
+            AdSelectableIconButton(selected = willSelect) { multiSelectDelegate.addItems(listOf(id)) }
         }
 
         else -> {
@@ -95,7 +95,7 @@ fun ProfileSelectAllButton(
             isAllSelected -> AppTheme.colors.accent
             // With no ads the text is greyed, and its clickable below is disabled by the same zero
             // check.
-            totalCount == 0 -> AppTheme.colors.control.disabled
+            totalCount == 0 -> AppTheme.colors.text.disabled
             else -> AppTheme.colors.secondary
         }
 

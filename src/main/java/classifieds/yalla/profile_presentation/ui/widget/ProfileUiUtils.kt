@@ -33,7 +33,7 @@ internal fun rememberProfileListCornerShape(gridScrollState: LazyStaggeredGridSt
     LaunchedEffect(gridScrollState) {
         // snapshotFlow emits only when the read value changes, so the shape is reassigned only on
         // a real change.
-        snapshotFlow { gridScrollState.t() }
+        snapshotFlow { gridScrollState.firstVisibleItemScrollOffset }
             .collect {
                 // A positive value rounds all four corners with cornerRadius; zero or below keeps
                 // only the top corners rounded.

@@ -61,12 +61,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Avatar
-import classifieds.yalla.design_system.design.compose.AvatarSizes
+import classifieds.yalla.design_system.design.compose.AppAvatarDefaults
 import classifieds.yalla.design_system.design.compose.Divider
 import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
-import classifieds.yalla.presentation_base.widget.BusinessBadge
-import classifieds.yalla.presentation_base.widget.CounterBadge
+import classifieds.yalla.presentation_base.widget.ProBadge
+import classifieds.yalla.presentation_base.widget.BadgeTextCircle
 import classifieds.yalla.presentation_base.widget.SearchTextField
 import classifieds.yalla.presentation_base.widget.SnackbarView
 import classifieds.yalla.profile_presentation.delegate.ProfileListDelegate
@@ -81,10 +81,10 @@ import androidx.compose.ui.res.stringResource as getString
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import ui.button.AppIconButtonDefaults
-import ui.button.FilledButton
+import ui.button.AppButton
 import ui.button.OutlinedIconButton
-import ui.button.PrimaryButton
-import ui.button.TextLinkButton
+import buttons.PrimaryButton
+import ui.button.TextMediumPinkButton
 
 /**
  * Token inside the localized archive label. String.replace swaps every occurrence for the count,
@@ -126,11 +126,11 @@ internal fun ProfileBottomBar(
                 modifier = Modifier.fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                FilledButton(
+                AppButton(
                     onClick = onActiveClick,
                     content = { Text(text = getString(StringResources.profile_activate_btn)) },
                     modifier = Modifier.weight(1f),
-                    isEnabled = activeList.all { it.statusId == 11 }
+                    enabled = activeList.all { it.statusId == 11 }
                 )
                 Spacer(modifier = Modifier.size(Spacing.small))
                 // clickable comes before padding, so the whole actionIcon square is the touch
@@ -167,7 +167,7 @@ internal fun ProfileButtonArchive(
                 .clip(AppTheme.shapes.medium)
                 .wrapContentSize()
                 .clickable(onClick = onClick)
-                .background(AppTheme.colors.control.container)
+                .background(AppTheme.colors.icon.background)
                 .padding(horizontal = Spacing.small, vertical = Spacing.xSmall),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -175,7 +175,7 @@ internal fun ProfileButtonArchive(
                 painter = painterResource(DrawableIds.ic_archive),
                 contentDescription = null,
                 modifier = Modifier.size(SizeTokens.icon),
-                tint = AppTheme.colors.control.onContainer
+                tint = AppTheme.colors.icon.tint
             )
             Spacer(modifier = Modifier.size(Spacing.xSmall))
             Text(
@@ -183,14 +183,14 @@ internal fun ProfileButtonArchive(
                     PROFILE_ARCHIVE_COUNT_PLACEHOLDER,
                     countAds.first.toString()
                 ),
-                color = AppTheme.colors.control.onContainer,
+                color = AppTheme.colors.icon.tint,
                 style = AppTheme.typography.caption
             )
         }
 
         // No badge when the second value is null. A zero is still drawn as "0".
         countAds.second?.let { count ->
-            CounterBadge(
+            BadgeTextCircle(
                 text = count.toString(),
                 modifier = Modifier
                     .align(Alignment.TopEnd)
@@ -233,9 +233,9 @@ internal fun ProfileButtonCell(
                 modifier = Modifier
                     .size(SizeTokens.iconContainer)
                     .clip(CircleShape)
-                    .background(AppTheme.colors.control.surface)
+                    .background(AppTheme.colors.surface)
                     .padding(7.dp),
-                tint = AppTheme.colors.control.onContainer
+                tint = AppTheme.colors.icon.tint
             )
 
             Column(
@@ -267,9 +267,9 @@ internal fun ProfileButtonCell(
             // With a buttonText the trailing slot shows a text button. Otherwise it shows the back
             // arrow turned 180° to point forward.
             if (buttonText != null) {
-                TextLinkButton(
+                TextMediumPinkButton(
                     onClick = onCellClick,
-                    content = {
+                    text = {
                         Text(
                             text = buttonText,
                         )
@@ -282,7 +282,7 @@ internal fun ProfileButtonCell(
                     modifier = Modifier
                         .rotate(180f)
                         .size(SizeTokens.smallIcon),
-                    tint = AppTheme.colors.control.onContainer
+                    tint = AppTheme.colors.icon.tint
                 )
             }
         }
@@ -290,7 +290,7 @@ internal fun ProfileButtonCell(
         if (showDivider) {
             Divider(
                 Modifier.align(Alignment.BottomStart),
-                AppTheme.colors.content.divider,
+                AppTheme.colors.divider,
                 startIndent = cellHeight
             )
         }
@@ -325,7 +325,7 @@ internal fun ProfileDetails(
         ) {
             Avatar(
                 onClick = onProfileClick,
-                size = AvatarSizes.large
+                size = AppAvatarDefaults.avatarSizeLarge
             ) {
                 // Loading and failure both show the same placeholder, so a failed avatar looks
                 // like one still loading.
@@ -369,7 +369,7 @@ internal fun ProfileDetails(
                     )
                     if (isBusiness) {
                         Spacer(modifier = Modifier.size(Spacing.small))
-                        BusinessBadge()
+                        ProBadge()
                     }
                 }
                 Spacer(modifier = Modifier.size(Spacing.xxSmall))
@@ -383,7 +383,7 @@ internal fun ProfileDetails(
             Spacer(modifier = Modifier.size(Spacing.small))
             OutlinedIconButton(
                 onClick = onEditButtonClick,
-                colors = AppIconButtonDefaults.outlinedIconButtonColors(AppTheme.colors.content.tertiary),
+                colors = AppIconButtonDefaults.outlinedIconButtonColors(AppTheme.colors.text.tertiary),
                 icon = {
                     Icon(
                         painter = painterResource(DrawableIds.ic_edit),
@@ -394,7 +394,7 @@ internal fun ProfileDetails(
             Spacer(modifier = Modifier.size(Spacing.small))
             OutlinedIconButton(
                 onClick = onSettingsClick,
-                colors = AppIconButtonDefaults.outlinedIconButtonColors(AppTheme.colors.content.tertiary),
+                colors = AppIconButtonDefaults.outlinedIconButtonColors(AppTheme.colors.text.tertiary),
                 icon = {
                     Icon(
                         painter = painterResource(DrawableIds.ic_settings),
@@ -409,7 +409,7 @@ internal fun ProfileDetails(
             // A non-null businessName is shown even when isBusiness is false.
             Text(
                 text = businessName ?: getString(StringResources.all_business),
-                color = AppTheme.colors.accent.main,
+                color = AppTheme.colors.accent,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = AppTheme.typography.bodySmall
@@ -474,11 +474,11 @@ internal fun ProfilePopupNotPaidDialog(
             painter = painterResource(DrawableIds.ic_triangle_blue),
             contentDescription = null,
             modifier = Modifier.padding(start = Spacing.xxLarge),
-            tint = AppTheme.colors.accent.main
+            tint = AppTheme.colors.accent
         )
         Column(
             modifier = Modifier
-                .background(AppTheme.colors.accent.main, AppTheme.shapes.large)
+                .background(AppTheme.colors.accent, AppTheme.shapes.large)
                 .padding(Spacing.large)
         ) {
             Row {
@@ -578,7 +578,7 @@ internal fun ProfileSearch(
             modifier = Modifier
                 .size(SizeTokens.actionIcon)
                 .padding(Spacing.mediumSmall)
-                .background(AppTheme.colors.control.container, AppTheme.shapes.small)
+                .background(AppTheme.colors.icon.background, AppTheme.shapes.small)
                 .clickable {
                     // Setting the flag first makes the text field compose, and the first effect
                     // then focuses it.
@@ -692,11 +692,11 @@ internal fun ProfileArchiveBottomBar(
                 modifier = Modifier.fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                FilledButton(
+                AppButton(
                     onClick = onActiveClick,
                     content = { Text(text = getString(StringResources.profile_activate_btn)) },
                     modifier = Modifier.weight(1f),
-                    isEnabled = deleteList.all { it.statusId == 8 }
+                    enabled = deleteList.all { it.statusId == 8 }
                 )
                 Spacer(modifier = Modifier.size(Spacing.small))
                 Icon(

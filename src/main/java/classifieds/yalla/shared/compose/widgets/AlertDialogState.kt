@@ -17,4 +17,8 @@ data class AlertDialogState(
     val leftButton: AlertDialogButton? = null,
     val rightButton: AlertDialogButton? = null,
     val middleButton: AlertDialogButton? = null,
+    /** Which confirmation this is, for screens that share one dialog between several actions. */
+    val action: Int = 0,
+    /** The item the confirmed action applies to (e.g. the search to delete). */
+    val itemId: Long = 0L,
 )

@@ -30,10 +30,11 @@ import com.lalafo.R.color as ColorIds
  * Filled accent button with a white title.
  */
 @Composable
-fun PrimaryButton(modifier: Modifier, onClick: () -> Unit, title: String) {
+fun PrimaryButton(modifier: Modifier, onClick: () -> Unit, title: String, enabled: Boolean = true) {
     Button(
         onClick = onClick,
         modifier = modifier,
+        enabled = enabled,
         colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(ColorIds.accent), contentColor = Color.White),
         elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp)
     ) {

@@ -42,14 +42,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.CoroutineScope
-import app.compose2.InputMask
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.Text
 import androidx.compose.ui.focus.onFocusEvent
 import androidx.compose.ui.text.style.TextOverflow
 import classifieds.yalla.design_system.design.compose.AppTheme
-import classifieds.yalla.design_system.design.compose.OutlinedTextField
+import classifieds.yalla.design_system.design.compose.BaseOutlinedTextField
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.features.modals.models.InputAndroidViewVM
 import classifieds.yalla.features.modals.models.MobileInputVM
@@ -81,8 +80,8 @@ import classifieds.yalla.presentation_base.widget.fieldStyle
 import androidx.compose.ui.res.stringResource as localizedString
 import com.lalafo.R as StringsR
 import androidx.compose.foundation.layout.wrapContentSize
-import classifieds.yalla.design_system.design.compose.primaryInput
-import classifieds.yalla.features.profile.my.business.edit.widgets.titleItem
+import classifieds.yalla.design_system.design.compose.PrimaryInput
+import classifieds.yalla.features.profile.my.business.edit.widgets.ParamTitleUI
 
 /**
  * Phone number field that keeps its own text and reports each accepted edit. By default the
@@ -131,11 +130,11 @@ fun InputMobile(
         KeyboardActionType.Send -> ImeAction.Send
     }
 
-    MobileTextField(
+    PhoneOutlinedTextField(
         modifier = modifier,
-        textFieldModifier = textFieldModifier,
-        subLabelModifier = subLabelModifier,
-        placeholder = placeholder,
+        leadingModifier = textFieldModifier,
+        trailingModifier = subLabelModifier,
+        text = placeholder,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Phone,
             imeAction = imeAction,
@@ -156,13 +155,13 @@ fun InputMobile(
                 onMobileInputChanged(filtered)
             }
         },
-        subLabel = subLabel,
+        label = if (showSubLabel) subLabel else "",
         maxLength = maxLength,
         maxLines = 1,
         phoneCode = phoneCode,
         readOnly = readOnly,
         onPhoneCodeClick = onPhoneCodeClick,
-        showSubLabel = showSubLabel,
+        enabled = onPhoneCodeClick != null,
     )
 }
 
@@ -200,7 +199,7 @@ fun InputText(
                 .padding(16.dp, 12.dp, 16.dp, 0.dp),
             text = item.title,
             isRequired = item.isRequired,
-            style = MaterialTheme.typography.body1.copy(fontWeight = FontWeight.SemiBold)
+            textStyle = MaterialTheme.typography.body1.copy(fontWeight = FontWeight.SemiBold)
         )
 
     }
@@ -232,7 +231,7 @@ fun InputText(
     // configuration changes.
     var text by rememberSaveable { mutableStateOf(item.value) }
 
-        // The field shows the result of truncateToMaxLength rather than the raw input, and the
+        // The field shows the result of withLimitedValue rather than the raw input, and the
         // parent receives that same updated item.
         OutlinedInputField(
             modifier = modifier
@@ -256,7 +255,7 @@ fun InputText(
             placeholder = item.placeholder,
             value = text,
             onValueChange = { newValue ->
-                val updated = truncateToMaxLength(item, newValue)
+                val updated = withLimitedValue(item, newValue)
                 text = updated.value
                 onInputParamChanged(updated)
             },
@@ -321,7 +320,7 @@ fun InputTextArea(
                         end = 16.dp,
                     ),
                 text = item.title,
-                required = item.isRequired,
+                isRequired = item.isRequired,
                 textStyle = MaterialTheme.typography.h6.copy(
                     fontWeight = FontWeight.Medium,
                 )
@@ -344,11 +343,11 @@ fun InputTextArea(
     // Seeded from item.value on first composition only. Later changes to item.value do not reset
     // the text shown here.
     val inputState = rememberSaveable { createInputState(item) }
-    renderLabelUI(
+    OutlinedInputField(
         modifier = Modifier
             .padding(bottom = 12.dp)
             .fillMaxWidth(),
-        modifierTextField = modifierTextField
+        textFieldModifier = modifierTextField
             .focusRequester(focusRequester)
             .padding(
                 start = 16.dp, end = 16.dp,
@@ -356,13 +355,13 @@ fun InputTextArea(
             )
             .fillMaxWidth()
             .defaultMinSize(minHeight = 98.dp),
-        modifierLabel = Modifier.padding(
+        padding = Modifier.padding(
             start = 16.dp,
             top = 2.dp,
             end = 16.dp,
             bottom = if (item.version == ModalVersion.V2) 0.dp else 16.dp,
         ),
-        hint = item.placeholder,
+        placeholder = item.placeholder,
         keyboardOptions = KeyboardOptions.Default.copy(
             keyboardType = KeyboardType.Text,
             imeAction = when (item.keyboardActionType) {
@@ -388,17 +387,16 @@ fun InputTextArea(
             }
         ),
         visualTransformation = item.inputMask?.let { mask ->
-            InputMask(mask)
+            MaskVisualTransformation(mask)
         } ?: VisualTransformation.None,
-        value = getStateValue(inputState),
+        value = getStateValue(inputState).orEmpty(),
         onValueChange = { newValue ->
             handleInputChange(item, onInputParamChanged, inputState, newValue)
         },
         subLabel = item.subLabel,
-        isRequired = isRequired,
         maxLength = item.maxLength,
         maxLines = 8,
-        error = item.isError,
+        isError = item.isError,
     )
 }
 
@@ -414,14 +412,14 @@ fun EmailInput(
     focusManager: FocusManager,
     focusRequester: FocusRequester
 ) {
-    return titledInputTextField(
+    return TitledInputTextField(
         modifier = modifier,
         keyboardType = KeyboardType.Email,
-        vm = item,
-        onValueChange = { value -> onEmailValueChanged(item, onValueChange, value) },
+        item = item,
+        onValueChange = { value -> onEmailValueChanged(item, onValueChange, TextFieldValue(value)) },
         focusManager = focusManager,
-        requester = focusRequester,
-        trailingIcon = {}
+        focusRequester = focusRequester,
+        trailingContent = {}
     )
 }
 
@@ -439,10 +437,10 @@ private fun handleInputChange(
     state: MutableState<String?>,
     newValue: String
 ) {
-    // The same InputVM from truncateToMaxLength is stored locally and sent out, so the field and
+    // The same InputVM from withLimitedValue is stored locally and sent out, so the field and
     // the caller hold identical text.
-    val vmValueNew = truncateToMaxLength(vm, newValue)
-    setStateValue(state, vmValueNew.value)
+    val vmValueNew = withLimitedValue(vm, newValue)
+    state.value = vmValueNew.value
     onValueChange(vmValueNew)
 }
 
@@ -452,7 +450,7 @@ private fun onEmailValueChanged(
     it: TextFieldValue
 ) {
     val text = it.text.filter { ch -> !ch.isWhitespace() }
-    val newText = truncateToMaxLength(vm, text)
+    val newText = withLimitedValue(vm, text)
     onValueChange(newText)
 }
 
@@ -482,7 +480,7 @@ fun ExtendedTextInput(
   // reset the text shown.
   var textFieldValueState by remember { mutableStateOf(TextFieldValue(item.value.toString())) }
 
-  OutlinedTextField(
+  BaseOutlinedTextField(
       modifier = Modifier
         .wrapContentHeight()
         .focusRequester(focusRequester)
@@ -502,12 +500,12 @@ fun ExtendedTextInput(
           onInputParamChanged(item.copy(value = it.text))
         }
       },
-      subLabel = {
+      supportingText = {
         Text(text = item.subLabel)
       },
       placeholder = {
         Text(
-            text = item.placeholder, style = AppTheme.typography.body16Regular,
+            text = item.placeholder, style = AppTheme.typography.body1,
           color = AppTheme.colors.text.disabledText,
           overflow = TextOverflow.Ellipsis
         )
@@ -556,7 +554,7 @@ fun ModalInputMobile(
               start = 16.dp,
               end = 16.dp,
               top = 12.dp
-          ), title = item.title, isRequired = item.isRequired,
+          ), text = item.title, isRequired = item.isRequired,
         textStyle = MaterialTheme.typography.subtitle1.copy(fontWeight = FontWeight.SemiBold)
     )
   }
@@ -584,7 +582,7 @@ fun ModalInputMobile(
 
   // The field sits 8dp below a title, or 12dp when there is none. The sub-label has no bottom
   // padding for V2_2 and 16dp otherwise.
-  inputMobile(
+  InputMobile(
       modifier = Modifier
         .padding(bottom = 12.dp)
         .fillMaxWidth(),
@@ -607,15 +605,15 @@ fun ModalInputMobile(
       value = item.value,
       maxLength = item.maxLength,
       subLabel = item.subLabel,
-      isError = item.isError,
+      hasError = item.isError,
       placeholder = item.placeholder,
       phoneCode = item.phoneCode,
       keyboardActionType = item.keyboardActionType,
-      isMultiPhoneCode = item.isMultiPhoneCode,
-      onTextChanged = { text ->
+      onMobileInputChanged = { text ->
         onMobileInputParamChanged(item.copy(value = text))
       },
-      onPhoneCodeClick = onLabelChanged
+      // Only a field with several phone codes opens the code picker.
+      onPhoneCodeClick = onLabelChanged?.takeIf { item.isMultiPhoneCode }?.let { onCode -> { code: CountryPhoneCode -> onCode(code.code) } }
   )
 }
 
@@ -633,12 +631,12 @@ fun PasswordOutlinedTextField(
         Text(
             text = placeholder,
             color = colorResource(R.color.secondary_text),
-            style = MaterialTheme.typography.j,
+            style = MaterialTheme.typography.h6,
         )
     },
     keyboardActions: KeyboardActions = KeyboardActions(),
     keyboardOptions: KeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-    shape: Shape = MaterialTheme.shapes.c,
+    shape: Shape = MaterialTheme.shapes.small,
     value: String,
     onValueChange: (String) -> Unit,
     supportingText: String = "",
@@ -649,11 +647,11 @@ fun PasswordOutlinedTextField(
     isPasswordVisible: Boolean = false,
     colors: TextFieldColors = TextFieldDefaults.outlinedTextFieldColors(
         textColor = colorResource(R.color.primary_text),
-        focusedBorderColor = MaterialTheme.colors.j.copy(alpha = 0.5f),
+        focusedBorderColor = MaterialTheme.colors.secondary.copy(alpha = 0.5f),
         unfocusedBorderColor = colorResource(R.color.themed_input_widget),
         errorBorderColor = colorResource(R.color.red).copy(alpha = 0.5f),
         placeholderColor = colorResource(R.color.secondary_text),
-        errorCursorColor = MaterialTheme.colors.j,
+        errorCursorColor = MaterialTheme.colors.secondary,
     ),
     iconColor: Color = colorResource(R.color.blue_grey),
 ) {
@@ -666,10 +664,10 @@ fun PasswordOutlinedTextField(
         if (passwordVisible) VisualTransformation.None else PasswordVisualTransformation()
     // singleLine is always true here, whatever maxLines the caller passes. supportingText is
     // forwarded as errorText.
-    BaseOutlinedTextField(
+    OutlinedInputField(
         modifier = modifier,
         textFieldModifier = labelModifier,
-        placeholder = placeholderContent,
+        placeholderContent = placeholderContent,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         colors = colors,
@@ -677,7 +675,7 @@ fun PasswordOutlinedTextField(
         visualTransformation = visualTransformation,
         value = value,
         onValueChange = onValueChange,
-        errorText = supportingText,
+        subLabel = supportingText,
         maxLength = maxLength,
         maxLines = maxLines,
         singleLine = true,
@@ -689,7 +687,7 @@ fun PasswordOutlinedTextField(
                 colorFilter = ColorFilter.tint(iconColor),
             )
         },
-        trailingIcon = {
+        onTrailingIconClick = {
             if (passwordVisible) {
                 // This icon shows while the text is readable, and tapping it masks the text again.
                 Image(
@@ -744,7 +742,7 @@ fun InputEmail(
         .padding(start = 16.dp, top = 12.dp, end = 16.dp),
       item.title,
       item.isRequired,
-      MaterialTheme.typography.body2.copy(fontWeight = FontWeight.i()),
+      MaterialTheme.typography.body2.copy(fontWeight = FontWeight.SemiBold),
     )
   }
   // Scrolls the field into view when it gains focus
@@ -772,7 +770,7 @@ fun InputEmail(
   val text = rememberSaveable { valueState(item) }
   // The field shows the local text state, not item.value. onValueChange updates that state before
   // notifying the caller.
-  InputTextField(
+  OutlinedInputField(
     modifier = modifier
       .padding(bottom = 12.dp)
       .fillMaxWidth(),
@@ -781,7 +779,7 @@ fun InputEmail(
       .padding(start = 16.dp, top = if (item.title.isNotEmpty()) 8.dp else 12.dp, end = 16.dp)
       .fillMaxWidth()
       .height(48.dp),
-    innerModifier = Modifier.padding(
+    padding = Modifier.padding(
       start = 16.dp,
       top = 2.dp,
       end = 16.dp,
@@ -855,17 +853,17 @@ fun PhoneOutlinedTextField(
             style = MaterialTheme.typography.body2
         )
     },
-    keyboardOptions: KeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.g()),
+    keyboardOptions: KeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
     keyboardActions: KeyboardActions = KeyboardActions(),
     colors: TextFieldColors = TextFieldDefaults.outlinedTextFieldColors(
         textColor = colorResource(ColorIds.primary_text),
-        errorCursorColor = MaterialTheme.colors.j(),
-        focusedBorderColor = MaterialTheme.colors.j().copy(alpha = 0.5f),
+        errorCursorColor = MaterialTheme.colors.secondary,
+        focusedBorderColor = MaterialTheme.colors.secondary.copy(alpha = 0.5f),
         unfocusedBorderColor = colorResource(ColorIds.themed_input_widget),
         errorBorderColor = colorResource(ColorIds.red).copy(alpha = 0.5f),
         placeholderColor = colorResource(ColorIds.secondary_text)
     ),
-    shape: Shape = MaterialTheme.shapes.c(),
+    shape: Shape = MaterialTheme.shapes.small,
     value: String,
     onValueChange: (String) -> Unit,
     label: String = "",
@@ -880,36 +878,36 @@ fun PhoneOutlinedTextField(
     // singleLine is always true, whatever the caller passes as maxLines. The leading selector
     // opens the country-code picker by passing the current phoneCode to onPhoneCodeClick. With a
     // null callback, a tap does nothing.
-    OutlinedInputTextField(
+    OutlinedInputField(
         modifier = modifier,
-        leadingModifier = leadingModifier,
-        trailingModifier = trailingModifier,
-        placeholder = placeholder,
+        textFieldModifier = leadingModifier,
+        padding = trailingModifier,
+        placeholderContent = placeholder,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         colors = colors,
         shape = shape,
         value = value,
         onValueChange = onValueChange,
-        label = label,
+        subLabel = label,
         maxLength = maxLength,
         maxLines = maxLines,
         singleLine = true,
-        leadingContent = {
+        leadingIcon = {
             // Phone code selector shown in front of the input
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clip(MaterialTheme.shapes.c())
+                    .clip(MaterialTheme.shapes.small)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = ripple(),
                         enabled = enabled,
-                        role = Role.a(),
+                        role = Role.Button,
                         onClick = { onPhoneCodeClick?.invoke(phoneCode) }
                     ),
-                horizontalArrangement = Arrangement.g(),
-                verticalAlignment = Alignment.i()
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 // The icon is decorative, so contentDescription is null and accessibility reads
                 // only the code text.
@@ -939,7 +937,7 @@ fun PhoneOutlinedTextField(
                 Spacer(modifier = Modifier.width(8.dp))
             }
         },
-        trailingContent = trailingContent,
+        onTrailingIconClick = trailingContent,
         readOnly = readOnly
     )
 }
@@ -949,7 +947,7 @@ private fun KeyboardActionScope.clearFocusOneKeyboardAction(focusManager: FocusM
 }
 
 private fun KeyboardActionScope.moveFocusOneKeyboardAction(focusManager: FocusManager) {
-    focusManager.moveFocus(FocusDirection.a())
+    focusManager.moveFocus(FocusDirection.Down)
 }
 
 /**
@@ -1059,10 +1057,10 @@ private fun onSanitizedInput(inputVM: InputVM, onValueChange: (InputVM) -> Unit,
     // The inner it is the character, shadowing the typed string. For example, "a b\tc" becomes
     // "abc", and input made only of whitespace becomes an empty string.
     val sanitizedValue = it.filterNot { it.isWhitespace() }
-    val updatedInput = withInputValue(inputVM, sanitizedValue)
+    val updatedInput = inputVM.copy(value = sanitizedValue)
     // The local state takes the value from updatedInput, not the raw typed text, so the field
     // shows what was passed on.
-    updateText(value, updatedInput.value)
+    value.value = updatedInput.value
     // Runs after the local state update, so the callback always sees the already sanitized input.
     onValueChange(updatedInput)
 }
@@ -1089,7 +1087,7 @@ fun InputInteger(
                 .padding(start = 16.dp, top = 12.dp, end = 16.dp),
             item.title,
             item.isRequired,
-            MaterialTheme.typography.body2.copy(fontWeight = FontWeight.i())
+            MaterialTheme.typography.body2.copy(fontWeight = FontWeight.SemiBold)
         )
     }
 
@@ -1121,7 +1119,7 @@ fun InputInteger(
         mutableStateOf(item.value)
     }
 
-    AppModalInputTextParameter(
+    OutlinedInputField(
         modifier = Modifier
             .padding(bottom = 12.dp)
             .fillMaxWidth(),
@@ -1130,7 +1128,7 @@ fun InputInteger(
             .padding(start = 16.dp, top = if (item.title.isNotEmpty()) 8.dp else 12.dp, end = 16.dp)
             .fillMaxWidth()
             .height(48.dp),
-        contentModifier = Modifier.padding(
+        padding = Modifier.padding(
             start = 16.dp,
             top = 2.dp,
             end = 16.dp,
@@ -1144,8 +1142,8 @@ fun InputInteger(
                 onExtraAction?.invoke(this)
             },
         ),
-        keyboardTypes = KeyboardOptions(
-            keyboardType = KeyboardType.e(),
+        keyboardOptions = KeyboardOptions(
+            keyboardType = KeyboardType.Number,
             imeAction = when (item.keyboardActionType) {
                 // As a when expression this must cover every KeyboardActionType, so adding a
                 // constant needs a mapping here.
@@ -1160,12 +1158,12 @@ fun InputInteger(
             },
         ),
         visualTransformation = item.inputMask?.let { MaskVisualTransformation(it) } ?: VisualTransformation.None,
-        textFieldValue = value,
+        value = value,
         onValueChange = { enteredText ->
             value = enteredText
-            onInputParamChanged(withValue(item, enteredText))
+            onInputParamChanged(item.copy(value = enteredText))
         },
-        heading = item.subLabel,
+        subLabel = item.subLabel,
         maxLength = item.maxLength,
         maxLines = 1,
         singleLine = true,
@@ -1188,15 +1186,15 @@ fun TextInput(
     // never captures an outdated item.
     val onValueChangeRemembered = remember(item, onValueChange) {
         { input: TextFieldValue ->
-            onValueChange(withValue(item, input.text))
+            onValueChange(item.copy(value = input.text))
         }
     }
-    recomposeTextInput(
+    TitledInputTextField(
         modifier = modifier,
-        vm = item,
-        onValueChange = onValueChangeRemembered,
+        item = item,
+        onValueChange = { onValueChangeRemembered(TextFieldValue(it)) },
         focusManager = focusManager,
-        requester = focusRequester,
+        focusRequester = focusRequester,
     )
 }
 
@@ -1212,7 +1210,7 @@ fun TitledInputTextField(
     onValueChange: (String) -> Unit,
     focusManager: FocusManager,
     focusRequester: FocusRequester,
-    textStyle: TextStyle = AppTheme.typography.body(),
+    textStyle: TextStyle = AppTheme.typography.body,
     label: (@Composable () -> Unit)? = null,
     leadingContent: (@Composable () -> Unit)? = null,
     trailingContent: (@Composable () -> Unit)? = null,
@@ -1220,7 +1218,7 @@ fun TitledInputTextField(
     // An empty title shows no title row, and the input's top padding then drops to zero; keep
     // these two checks in step.
     if (item.title.isNotEmpty()) {
-        titleItem(
+        ParamTitleUI(
             Modifier
                 .fillMaxWidth()
                 .padding(start = Spacing.small, top = Spacing.small, end = Spacing.small),
@@ -1232,9 +1230,9 @@ fun TitledInputTextField(
     var textState by remember { mutableStateOf(TextFieldValue(item.value)) }
     // Local state is updated before the text is forwarded, so cursor and selection survive
     // recomposition even if the caller ignores the callback.
-    primaryInput(
+    PrimaryInput(
         value = textState,
-        onTextChange = { value ->
+        onValueChange = { value ->
             textState = value
             onValueChange(value.text)
         },
@@ -1249,18 +1247,18 @@ fun TitledInputTextField(
             )
             .fillMaxWidth(),
         textStyle = textStyle,
-        codeLabel = {
+        supportingText = {
             Text(text = item.subLabel)
         },
         placeholder = {
-            Text(text = item.placeholder, overflow = TextOverflow.Ellipsis, style = textStyle, color = AppTheme.colors.text().placeholder)
+            Text(text = item.placeholder, overflow = TextOverflow.Ellipsis, style = textStyle, color = AppTheme.colors.text.disabledText)
         },
-        label = label,
+        prefix = label,
         leadingIcon = leadingContent,
         trailingIcon = trailingContent,
-        error = item.isError,
+        isError = item.isError,
         maxLength = item.maxLength,
-        maskVisualTransformation = item.inputMask?.let { MaskVisualTransformation(it) } ?: VisualTransformation.None,
+        visualTransformation = item.inputMask?.let { MaskVisualTransformation(it) } ?: VisualTransformation.None,
         keyboardOptions = KeyboardOptions(
             keyboardType = keyboardType,
             imeAction = when (item.keyboardActionType) {

@@ -109,10 +109,10 @@ fun textButton(
 fun appBar(leftIcon: Painter, onLeftIconClick: () -> Unit, title: String = "") =
     AppBar(navigationIcon = leftIcon, onNavigate = onLeftIconClick, title = title)
 
-/** The filled accent action button. */
+/** The filled accent action button; a disabled one ignores taps. */
 @Composable
-fun actionButton(text: String, modifier: Modifier = Modifier, onClick: () -> Unit) =
-    PrimaryButton(modifier, onClick, text)
+fun actionButton(text: String, modifier: Modifier = Modifier, enabled: Boolean = true, onClick: () -> Unit) =
+    PrimaryButton(modifier, onClick, text, enabled)
 
 /** A list row divider, indented by [startIndent] from the start. */
 @Composable

@@ -24,7 +24,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -44,7 +44,7 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Divider
 import classifieds.yalla.design_system.design.compose.IconSize
 import classifieds.yalla.design_system.design.compose.button.PrimaryButton
-import classifieds.yalla.design_system.design.compose.button.SecondaryButton
+import buttons.SecondaryButton
 import com.lalafo.R.color as ColorRes
 import com.lalafo.R.drawable as DrawableRes
 import com.lalafo.R.string as StringRes
@@ -241,7 +241,7 @@ fun TabSwitcher(
             .fillMaxWidth()
             .height(40.dp)
             .clip(AppTheme.shapes.medium)
-            .background(AppTheme.colors.background.secondary)
+            .background(AppTheme.colors.onBackground.extraLightGrey)
             .padding(AppDimens.innerPadding)
     ) {
         // The first tab is highlighted while state is false
@@ -251,7 +251,7 @@ fun TabSwitcher(
                 .fillMaxHeight()
                 .clip(AppTheme.shapes.medium)
                 .clickable(
-                    indication = rememberRipple(bounded = true),
+                    indication = ripple(bounded = true),
                     interactionSource = remember { MutableInteractionSource() },
                     onClick = { onStateChanged(false) })
                 .let {
@@ -264,7 +264,7 @@ fun TabSwitcher(
             Text(
                 style = MaterialTheme.typography.body2,
                 textAlign = TextAlign.Center,
-                fontWeight = FontWeight.d(),
+                fontWeight = FontWeight.Medium,
                 color = colorResource(ColorRes.primary_text),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -279,7 +279,7 @@ fun TabSwitcher(
                 .fillMaxHeight()
                 .clip(AppTheme.shapes.medium)
                 .clickable(
-                    indication = rememberRipple(bounded = true),
+                    indication = ripple(bounded = true),
                     interactionSource = remember { MutableInteractionSource() },
                     onClick = { onStateChanged(true) })
                 .let {

@@ -3,6 +3,7 @@ package classifieds.yalla.shared.compose.widgets
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -20,6 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
@@ -148,6 +150,47 @@ fun primaryButton(
     enabled = enabled,
     isLoading = loading,
 )
+
+/**
+ * The accent primary button with an optional leading [icon] in [iconTint] and [iconSize]; a compact
+ * button has narrower padding and the caption text style.
+ */
+@Composable
+fun primaryButton(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+    text: String,
+    textModifier: Modifier = Modifier,
+    isCompact: Boolean = false,
+    icon: Painter? = null,
+    iconTint: Color = Color.White,
+    iconSize: Dp = 16.dp,
+) {
+    Button(
+        onClick = onClick,
+        modifier = modifier,
+        colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(R.color.accent), contentColor = Color.White),
+        elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp),
+        contentPadding = if (isCompact) PaddingValues(horizontal = 12.dp) else ButtonDefaults.ContentPadding,
+    ) {
+        icon?.let {
+            Icon(
+                painter = it,
+                contentDescription = null,
+                modifier = Modifier
+                    .padding(end = 8.dp)
+                    .size(iconSize),
+                tint = iconTint,
+            )
+        }
+        Text(
+            text = text,
+            modifier = textModifier,
+            maxLines = 1,
+            style = (if (isCompact) MaterialTheme.typography.caption else MaterialTheme.typography.button).copy(fontWeight = FontWeight.Bold),
+        )
+    }
+}
 
 /** The secondary (text-only) button, its title in [color] and [textStyle]. */
 @Composable

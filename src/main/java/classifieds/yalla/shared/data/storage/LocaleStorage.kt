@@ -96,7 +96,7 @@ class LocaleStorage(private val dataStorage: PreferencesDataSource) {
         return (languageMap[getLanguageCodeSuspend()] ?: defaultLanguage).copy(isSelected = true)
     }
 
-    suspend fun getServerLanguageCode(): String? {
+    suspend fun getServerLanguageCode(): String {
         return languageMap[getLanguageCodeSuspend()]?.serverCode ?: defaultLanguage.serverCode
     }
 

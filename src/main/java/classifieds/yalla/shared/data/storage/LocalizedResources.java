@@ -23,6 +23,11 @@ public interface LocalizedResources {
 
     int getDimension(int resId);
 
+    // getDimension resolves colour resources; callers also ask for them by this name.
+    default int getColor(int resId) {
+        return getDimension(resId);
+    }
+
     String getString(int resId);
 
     void setLocale(String locale);

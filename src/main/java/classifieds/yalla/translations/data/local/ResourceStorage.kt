@@ -20,7 +20,7 @@ open class ResourceStorage @Inject constructor(
 
     fun getFormattedString(resId: Int, vararg args: Any?): String = localizedResources.formatString(resId, *args)
 
-    fun getColor(resId: Int): Int = ContextCompat.getColor(context, resId)
+    override fun getColor(resId: Int): Int = ContextCompat.getColor(context, resId)
 
     val networkErrorMessage: String get() = getString(StringResources.error_internet_connection)
 

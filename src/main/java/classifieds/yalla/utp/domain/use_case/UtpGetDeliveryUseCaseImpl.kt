@@ -12,8 +12,8 @@ class UtpGetDeliveryUseCaseImpl(
     /**
      * A null delivery goes to the mapper unchanged, and the sign is always the zloty's.
      */
-    override suspend fun invoke() = mapToUtpDelivery(
+    override suspend fun getDelivery() = mapToUtpDelivery(
         repository.getUtpDelivery(),
-        isoCurrencyStorage.getZloty().sign
+        isoCurrencyStorage.getZloty().second
     )
 }

@@ -14,7 +14,7 @@ import com.lalafo.R.string as StringIds
 val successContent: @Composable () -> Unit = {
   Text(
     text = stringResource(StringIds.cart__got_it),
-    color = AppTheme.colors.primary.main,
+    color = AppTheme.colors.primary,
     style = AppTheme.typography.body1,
   )
 }

@@ -9,7 +9,7 @@ internal class DisableAutoRefillUseCaseImpl(
     /**
      * Returns nothing. A repository failure is not caught and reaches the caller.
      */
-    override suspend fun invoke() {
+    override suspend fun execute() {
         walletRepository.disableAutoRefill()
     }
 }

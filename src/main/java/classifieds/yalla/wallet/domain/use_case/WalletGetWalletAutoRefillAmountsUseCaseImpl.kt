@@ -6,7 +6,7 @@ import storage.WalletMapper
 class WalletGetWalletAutoRefillAmountsUseCaseImpl(
     private val walletMapper: WalletMapper,
     private val walletRepository: WalletRepository
-) : WalletGetWalletCurrentBalanceUseCase {
+) : WalletGetWalletAutoRefillAmountsUseCase {
 
     /**
      * There is no caching, so each call fetches the amounts again before mapping them.

@@ -4,7 +4,7 @@ import classifieds.yalla.shared.data.storage.CurrencyCatalog
 import classifieds.yalla.wallet.data.repository.WalletRepository
 import country.CountryManager2
 import model.AutoRefillInfo
-import price.toWalletPrice
+import data.storage.factory.toWalletPrice
 
 class WalletGetWalletAutoRefillInfoUseCaseImpl(
     private val walletRepository: WalletRepository,
@@ -24,10 +24,7 @@ class WalletGetWalletAutoRefillInfoUseCaseImpl(
             runCatching {
                 val dto = walletRepository.getAutoRefillInfo()
                 AutoRefillInfo(
-                    sum = dto.sum.toWalletPrice(
-                        currency = dto.currency,
-                        currencyStorage = currencyStorage
-                    ),
+                    sum = toWalletPrice(dto.sum, dto.currency, currencyStorage),
                     paymentSystemId = dto.paymentSystemId,
                     itemId = dto.itemId,
                     isAutoRefillAvailable = isAutoRefillAvailable

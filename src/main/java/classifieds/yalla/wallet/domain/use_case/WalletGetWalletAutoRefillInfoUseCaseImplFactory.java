@@ -1,6 +1,6 @@
 package classifieds.yalla.wallet.domain.use_case;
 
-import account.CountryManager2;
+import country.CountryManager2;
 
 import classifieds.yalla.shared.data.storage.CurrencyCatalog;
 import classifieds.yalla.wallet.data.repository.WalletRepository;

@@ -7,7 +7,7 @@ import common.toId
 import models.WalletAutoRefill
 import models.WalletAutoRefillSelection
 import models.WalletPaymentSelection
-import prices.toWalletPrice
+import data.storage.factory.toWalletPrice
 
 internal class WalletGetWalletAutoRefillUseCaseImpl(
     private val walletRepository: WalletRepository,
@@ -18,7 +18,7 @@ internal class WalletGetWalletAutoRefillUseCaseImpl(
      * Reads the auto-refill settings from the repository on every call. A null selection means the
      * entries the server marks as selected are used.
      */
-    override suspend fun invoke(selection: WalletPaymentSelection?): WalletAutoRefill {
+    override suspend fun execute(selection: WalletPaymentSelection?): WalletAutoRefill {
         val dto = walletRepository.getAutoRefill()
         return mapAutoRefill(dto, selection)
     }

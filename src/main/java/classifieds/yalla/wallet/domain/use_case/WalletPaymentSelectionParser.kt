@@ -6,7 +6,7 @@ import models.WalletPaymentUrl
 internal class WalletPaymentSelectionParser : WalletReplenishUseCase {
 
     // Reads the payment system id and item id from the url's query parameters
-    override suspend fun invoke(url: WalletPaymentUrl): WalletPaymentSelection? {
+    override suspend fun execute(url: WalletPaymentUrl): WalletPaymentSelection? {
         val urlQuery = url.query ?: return null
 
         // Parameters are matched by prefix without URL decoding, and the first match wins. For

@@ -38,7 +38,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextOverflow
-import classifieds.yalla.design_system.design.compose.OutlinedTextField
+import classifieds.yalla.design_system.design.compose.BaseOutlinedTextField as OutlinedTextField
 import app.resources2.DrawableIds
 import com.lalafo.R.string as StringResources
 import androidx.compose.foundation.Canvas
@@ -103,7 +103,7 @@ fun WalletSettingButton(
             Icon(
                 painter = painterResource(R.drawable.ic_settings),
                 contentDescription = null,
-                tint = AppTheme.colors.primary.icon,
+                tint = AppTheme.colors.icon.primary,
             )
             // Dot drawn over the icon's top end corner
             if (selected) {
@@ -114,7 +114,7 @@ fun WalletSettingButton(
                         .align(Alignment.TopEnd)
                         .size(Spacing.space12)
                         .padding(Spacing.space2)
-                        .background(AppTheme.colors.indicator, AppTheme.shapes.indicator)
+                        .background(AppTheme.colors.badge, AppTheme.shapes.circle)
                         .align(Alignment.Center)
                 )
             }
@@ -123,10 +123,10 @@ fun WalletSettingButton(
 }
 
 @Composable
-private fun WalletTitleValue(
+internal fun WalletTitleValue(
     title: String,
     value: String,
-    color: Color = AppTheme.colors.secondary.text,
+    color: Color = AppTheme.colors.text.secondary,
     titleStyle: TextStyle = AppTheme.typography.body,
     valueStyle: TextStyle = AppTheme.typography.body,
 ) {
@@ -171,14 +171,14 @@ fun BadgeRecommended(
             modifier = Modifier
                 .wrapContentWidth()
                 .background(
-                    color = AppTheme.colors.badge.background,
+                    color = AppTheme.colors.badge,
                     shape = AppTheme.shapes.badge
                 )
                 .padding(
                     horizontal = Spacing.space6,
                     vertical = Spacing.space2
                 ),
-            color = AppTheme.colors.primary.text,
+            color = AppTheme.colors.text.primary,
             style = AppTheme.typography.caption
         )
     }
@@ -277,13 +277,13 @@ fun InputTextField(
         placeholder = {
             Text(
                 text = placeholder,
-                color = AppTheme.colors.content.hint,
+                color = AppTheme.colors.text.tertiary,
                 overflow = TextOverflow.Ellipsis,
                 style = textStyle,
             )
         },
         isError = isError,
-        maxCharacters = maxCharacters,
+        maxLength = maxCharacters,
         visualTransformation = transformation,
         keyboardOptions = KeyboardOptions(
             keyboardType = keyboardType,
@@ -334,14 +334,14 @@ fun WalletAutoRefillBlock(
                         },
                     painter = painterResource(Drawables.ic_question_3),
                     contentDescription = "",
-                    tint = AppTheme.colors.surface.tertiary
+                    tint = AppTheme.colors.onBackground.lightGrey
                 )
             }
 
             Text(
                 text = stringResource(Strings.wallet_top_up_period_description),
                 color = AppTheme.colors.text.secondary,
-                style = AppTheme.typography.bodySmall
+                style = AppTheme.typography.small
             )
         }
         Switch(
@@ -370,24 +370,24 @@ fun WalletAutoRefillActiveDailyPromos(
             modifier = Modifier.fillMaxWidth().clip(
                 shape = AppTheme.shapes.card
             ).background(
-                color = AppTheme.colors.surface.primary
+                color = AppTheme.colors.surfaces.primary
             ).border(
                 width = Spacing.BORDER,
-                color = AppTheme.colors.surface.secondary,
+                color = AppTheme.colors.onBackground.extraLightGrey,
                 shape = AppTheme.shapes.card
             )
         ) {
             Column(modifier = Modifier.padding(
                 all = Spacing.CONTENT
             )) {
-                walletTitleValue(
+                WalletTitleValue(
                     title = stringResource(Strings.ppv_promoted_ads),
                     value = adsCount
                 )
                 Spacer(
                     modifier = Modifier.size(Spacing.GAP)
                 )
-                walletTitleValue(
+                WalletTitleValue(
                     title = stringResource(Strings.ppv_budget_7_days),
                     value = budget,
                     valueStyle = AppTheme.typography.bodyBold
@@ -395,7 +395,7 @@ fun WalletAutoRefillActiveDailyPromos(
             }
             Row(
                 modifier = Modifier.background(
-                    color = AppTheme.colors.surface.secondary
+                    color = AppTheme.colors.onBackground.extraLightGrey
                 ).clickable(
                     onClick = {
                         onClick()
@@ -412,15 +412,15 @@ fun WalletAutoRefillActiveDailyPromos(
                     ).size(SizeTokens.iconCompact),
                     painter = painterResource(Drawables.ic_info_3),
                     contentDescription = null,
-                    colorFilter = ColorFilter.tint(AppTheme.colors.link.primary)
+                    colorFilter = ColorFilter.tint(AppTheme.colors.accent)
                 )
                 // The weighted text takes the leftover width, pushing the dot and arrow to the end
                 // edge of the card.
                 Text(
                     modifier = Modifier.weight(1f),
                     text = stringResource(Strings.wallet_auto_top_up_dialog_link),
-                    color = AppTheme.colors.link.primary,
-                    style = AppTheme.typography.link
+                    color = AppTheme.colors.accent,
+                    style = AppTheme.typography.body2
                 )
                 // The dot is composed only when highlighted, between the link text and the arrow.
                 if (highlighted) {
@@ -454,12 +454,12 @@ fun WalletAutoRefillActiveDailyPromos(
 
 @Composable
 private fun recomposeAutoRefillForm(
-    model: WalletAutoRefillViewModel.State,
+    model: WalletAutoRefillViewModel.WalletAutoRefillFormState,
     promotions: WalletDailyPromotionsModel,
     onAction: () -> Unit,
     onClick: () -> Unit,
 ) {
-    AutoRefillForm(model, promotions, onAction, onClick)
+    showAutoRefillForm(model, promotions, onAction, onClick)
 }
 
 @Composable
@@ -574,14 +574,14 @@ fun WalletAutoRefillBlockExperiment(
             listOf(
                 AppTheme.colors.primary,
                 AppTheme.colors.primary,
-                AppTheme.colors.accent.main.copy(alpha = 0.7f),
+                AppTheme.colors.accent.copy(alpha = 0.7f),
             )
         } else {
             // A linear gradient needs at least two colors, so the same surface color is repeated
             // to get a flat fill in the disabled state.
             listOf(
-                AppTheme.colors.neutral.surface,
-                AppTheme.colors.neutral.surface,
+                AppTheme.colors.surface,
+                AppTheme.colors.surface,
             )
         }
         Box(
@@ -653,7 +653,7 @@ fun WalletAutoRefillBlockExperiment(
                     text = stringResource(WalletStrings.wallet_auto_refill_section_title),
                     modifier = Modifier,
                     color = AppTheme.colors.text.primary,
-                    style = AppTheme.typography.subtitle2,
+                    style = AppTheme.typography.subtitle,
                 )
                 Text(
                     text = buildAnnotatedString { append(text.toAnnotatedString()) },
@@ -671,7 +671,7 @@ fun walletTitleValueWrapper(
     title: String,
     value: String,
     valueColor: Color,
-    titleStyle: TextStyle = AppTheme.typography.caption.light,
+    titleStyle: TextStyle = AppTheme.typography.caption,
     valueStyle: TextStyle = AppTheme.typography.body2.copy(fontSize = 18.sp),
 ) {
     Row(
@@ -684,7 +684,7 @@ fun walletTitleValueWrapper(
         Text(
             text = title,
             style = titleStyle,
-            color = AppTheme.colors.graphic1,
+            color = AppTheme.colors.text.secondary,
         )
         // Zero-size spacer with weight takes all leftover width, pushing the value to the row's
         // end.
@@ -740,15 +740,15 @@ private fun textFieldWidget(
         ) {
             Text(
                 text = title,
-                style = AppTheme.typography.caption.light,
+                style = AppTheme.typography.caption,
                 modifier = Modifier.weight(1f),
-                color = AppTheme.colors.dynamic.black,
+                color = AppTheme.colors.text.primary,
             )
             // A null label becomes an empty Text, so the title keeps its weight and the end
             // padding stays in place.
             Text(
                 text = label.orEmpty(),
-                style = AppTheme.typography.caption.light,
+                style = AppTheme.typography.caption,
                 modifier = Modifier.padding(end = Spacing.m16dp),
                 color = AppTheme.colors.text.disabled,
             )
@@ -785,7 +785,7 @@ private fun textFieldWidget(
 // Bordered selector row: shows the chosen item (with optional logo and second line)
 // or the placeholder text, and a "required" hint below when in error state.
 @Composable
-private fun WalletItemSelector(
+internal fun WalletItemSelector(
     title: String? = null,
     itemName: String? = null,
     logoUrl: String? = null,
@@ -809,9 +809,9 @@ private fun WalletItemSelector(
         // even without the hint.
         val borderWidth = if (isError) spacing.space2 else spacing.space1
         val borderColor = if (isError) {
-            AppTheme.colors.status.error
+            AppTheme.colors.error
         } else {
-            AppTheme.colors.border.regular
+            AppTheme.colors.border.primary
         }
 
         Box(
@@ -901,8 +901,8 @@ private fun WalletItemSelector(
                     top = spacing.space2
                 ),
                 text = stringResource(StringResources.edit_business_profile_field_required),
-                color = AppTheme.colors.status.error,
-                style = AppTheme.typography.error
+                color = AppTheme.colors.error,
+                style = AppTheme.typography.caption
             )
         }
     }
@@ -964,11 +964,11 @@ fun WalletOtherSumItem(
                 val focusRequester = remember { FocusRequester() }
                 val focusManager = LocalFocusManager.current
                 // An empty error string means no error; any non-empty text sets the error state.
-                walletTextField(
+                InputTextField(
                     modifier = Modifier.weight(1f).padding(end = spacing.space8),
                     value = value,
-                    hint = stringResource(StringIds.wallet_hint),
-                    maxLength = 10,
+                    placeholder = stringResource(StringIds.wallet_hint),
+                    maxCharacters = 10,
                     onValueChange = onValueChange,
                     focusManager = focusManager,
                     focusRequester = focusRequester,
@@ -978,7 +978,7 @@ fun WalletOtherSumItem(
                 Box(
                     modifier = Modifier
                         .size(width = 78.dp, height = 48.dp)
-                        .border(width = 1.dp, color = theme.colors.border.default, shape = theme.shapes.medium)
+                        .border(width = 1.dp, color = theme.colors.border.primary, shape = theme.shapes.medium)
                         .clip(theme.shapes.medium),
                 ) {
                     Text(

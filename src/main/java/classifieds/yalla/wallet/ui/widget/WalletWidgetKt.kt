@@ -47,7 +47,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.material.RadioButton
 import androidx.compose.material.RadioButtonDefaults
 import classifieds.yalla.design_system.design.compose.Divider
-import colors.colorOf
 import app.resources2.ColorIds
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.MaterialTheme
@@ -64,7 +63,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material3.HorizontalDivider
-import button.Button
+import classifieds.yalla.design_system.design.compose.button.AppButton
 import app.resources2.DrawableIds
 import com.lalafo.R.string as StringIds
 
@@ -91,8 +90,8 @@ fun BalancesUI(
             .padding(horizontal = Spacing.horizontal)
             .fillMaxWidth()
             .clip(AppTheme.shapes.card)
-            .background(AppTheme.colors.surface.background)
-            .border(1.dp, AppTheme.colors.surface.border, AppTheme.shapes.card)
+            .background(AppTheme.colors.surfaces.card)
+            .border(1.dp, AppTheme.colors.border.primary, AppTheme.shapes.card)
     ) {
         Row(
             modifier = Modifier.padding(
@@ -147,7 +146,7 @@ fun BalancesUI(
                                 // Amounts are in hundredths. With price 15000 and bonusAmount
                                 // 5000, the text starts at 100.0 and climbs to 150.0.
                                 Text(
-                                    text = PriceFormatter.format(price.price / 100.0 - animatedBonus / 100.0).toString(),
+                                    text = PriceFormatter.formatDouble(price.price / 100.0 - animatedBonus / 100.0).toString(),
                                     color = AppTheme.colors.text.primary,
                                     overflow = TextOverflow.Ellipsis,
                                     maxLines = 1,
@@ -164,7 +163,7 @@ fun BalancesUI(
                             )
                         }
                         Text(
-                            text = price.currency.symbol,
+                            text = price.currency.name,
                             color = AppTheme.colors.text.primary,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
@@ -220,7 +219,7 @@ fun BalancesUI(
                             modifier = Modifier
                                 .padding(start = Spacing.tiny)
                                 .size(SizeTokens.iconSmall),
-                            tint = AppTheme.colors.surface.icon
+                            tint = AppTheme.colors.icon.primary
                         )
                     }
                     // This is the `bonus` parameter, not the animated local. A null bonus or a
@@ -245,7 +244,7 @@ fun BalancesUI(
                                 style = AppTheme.typography.title
                             )
                             Text(
-                                text = bonus?.currency?.symbol.orEmpty(),
+                                text = bonus?.currency?.name.orEmpty(),
                                 color = AppTheme.colors.text.primary,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
@@ -335,7 +334,7 @@ fun WalletAmountItem(
             // If cashback is also shown, both labels have weight 1f and split the free space
             // equally.
             if (autoRefill) {
-                badgeRecommended(
+                BadgeRecommended(
                     Modifier
                         .weight(1f)
                         .padding(start = Spacing.space8),
@@ -350,8 +349,8 @@ fun WalletAmountItem(
                     .size(modifierHeight.dp)
                     .padding(all = Spacing.space16),
                 colors = RadioButtonDefaults.colors(
-                    selectedColor = colorOf(ColorIds.accent),
-                    unselectedColor = colorOf(ColorIds.grey_light)
+                    selectedColor = colorResource(ColorIds.accent),
+                    unselectedColor = colorResource(ColorIds.grey_light)
                 )
             )
         }
@@ -364,7 +363,7 @@ fun WalletAmountItem(
  */
 @Composable
 fun showAutoRefillForm(
-    state: WalletAutoRefillViewModel.State,
+    state: WalletAutoRefillViewModel.WalletAutoRefillFormState,
     promosState: WalletDailyPromotionsModel,
     onSumClicked: () -> Unit,
     onMethodClicked: () -> Unit
@@ -376,7 +375,7 @@ fun showAutoRefillForm(
 
         // selectedSum is null until an amount is chosen, so every use below goes through a safe
         // call.
-        val verifiedPrice = state.selectedSum
+        val verifiedPrice = state.selectedSumUi
         // the required-field marker is drawn in red
         val label = buildAnnotatedString {
             append(stringResource(StringResources.wallet_auto_top_up_amount))
@@ -391,20 +390,20 @@ fun showAutoRefillForm(
         )
 
         // show selector for amount choice
-        walletItemSelector(
+        WalletItemSelector(
             title = verifiedPrice?.formattedPriceWithCurrency,
-            hintString = stringResource(StringResources.donate__select_amount),
-            action = onSumClicked,
-            hasError = state.isSumError()
+            stringResources = stringResource(StringResources.donate__select_amount),
+            clickAction = onSumClicked,
+            isError = state.sumError
         )
 
         // show low budget for auto-refill
-        if (state.isLowDailyBudget()) {
+        if (state.isLowDailyBudget) {
             // A null ad count shows as zero and null prices as blank text, so the low-budget
             // notice still renders with partial promotion data.
             val wholePromos = promosState.adsCount.orZero()
             val budgetOf = promosState.dailyBudget?.formattedPriceWithCurrency.orEmpty()
-            val budgetLeft = state.selectedSum?.formattedPriceWithCurrency.orEmpty()
+            val budgetLeft = state.selectedSumUi?.formattedPriceWithCurrency.orEmpty()
 
             renderLowBudgetUi(
                 count = wholePromos,
@@ -425,15 +424,15 @@ fun showAutoRefillForm(
             color = AppTheme.colors.text.primary
         )
         // show selector for payment method choice
-        val selectedPayment = state.selectedMethod
+        val selectedPayment = state.selectedMethodUi
         // Title, subtitle and icon are all null until a method is chosen.
-        walletItemSelector(
+        WalletItemSelector(
             title = selectedPayment?.title,
-            subTitle = selectedPayment?.subtitle,
-            iconUrl = selectedPayment?.iconUrl,
-            hintString = stringResource(StringResources.payment_method_select),
-            action = onMethodClicked,
-            hasError = state.isMethodError()
+            itemName = selectedPayment?.subtitle,
+            logoUrl = selectedPayment?.iconUrl,
+            stringResources = stringResource(StringResources.payment_method_select),
+            clickAction = onMethodClicked,
+            isError = state.methodError
         )
     }
 }
@@ -536,7 +535,7 @@ private fun renderLowBudgetUi(
         modifier = Modifier
             .background(
                 colorResource(ColorIds.pink_2),
-                shape = AppTheme.shapes.card()
+                shape = AppTheme.shapes.card
             )
             .padding(Spacing.space12),
         contentAlignment = Alignment.Center
@@ -559,28 +558,31 @@ private fun renderLowBudgetUi(
                 Text(
                     modifier = Modifier.padding(start = Spacing.space12),
                     text = stringResource(StringIds.wallet_budget_exceeds_current_title),
-                    color = AppTheme.colors.text().primary(),
-                    style = AppTheme.typography.label(),
+                    color = AppTheme.colors.text.primary,
+                    style = AppTheme.typography.label,
                 )
             }
             HorizontalDivider(
                 modifier = Modifier.padding(vertical = Spacing.space8),
                 color = colorResource(ColorIds.red_corner_button_pressed)
             )
-            walletTitleValue(
+            WalletTitleValue(
                 stringResource(StringIds.ppv_promoted_ads),
                 count.toString(),
-                typesStyle = AppTheme.typography.label()
+                titleStyle = AppTheme.typography.label,
+                valueStyle = AppTheme.typography.label
             )
-            walletTitleValue(
+            WalletTitleValue(
                 stringResource(StringIds.wallet_budget_per_day),
                 budgetPerDay,
-                typesStyle = AppTheme.typography.label()
+                titleStyle = AppTheme.typography.label,
+                valueStyle = AppTheme.typography.label
             )
-            walletTitleValue(
+            WalletTitleValue(
                 stringResource(StringIds.wallet_auto_top_up_amount),
                 autoTopUpAmount,
-                typesStyle = AppTheme.typography.label()
+                titleStyle = AppTheme.typography.label,
+                valueStyle = AppTheme.typography.label
             )
             HorizontalDivider(
                 modifier = Modifier.padding(vertical = Spacing.space8),
@@ -588,8 +590,8 @@ private fun renderLowBudgetUi(
             )
             Text(
                 text = stringResource(StringIds.wallet_budget_exceeds_current_description),
-                color = AppTheme.colors.text().primary(),
-                style = AppTheme.typography.body()
+                color = AppTheme.colors.text.primary,
+                style = AppTheme.typography.body
             )
             // The spacer is added only with the button, so the card has no trailing gap when
             // showButton is false, which is the default.
@@ -598,7 +600,7 @@ private fun renderLowBudgetUi(
                 // The arguments are passed by position (click handler, content, modifier); the
                 // 160dp minimum stops a short label from shrinking the button, but it can still
                 // grow wider.
-                Button(
+                AppButton(
                     onClick,
                     {
                         Text(

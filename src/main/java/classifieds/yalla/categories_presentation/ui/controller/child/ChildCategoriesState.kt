@@ -1,5 +1,6 @@
 package classifieds.yalla.categories_presentation.ui.controller.child
 
+import classifieds.yalla.categories_presentation.model.CategoryIdModel
 import classifieds.yalla.categories_presentation.model.CategoryModel
 
 /**
@@ -9,7 +10,7 @@ data class ChildCategoriesState(
     val parentCategory: CategoryModel = CategoryModel(),
     val categories: List<CategoryModel> = emptyList(),
     val originalCategories: List<CategoryModel> = emptyList(),
-    val selectedCategoriesTree: List<CategoryModel> = emptyList(),
+    val selectedCategoriesTree: List<CategoryIdModel> = emptyList(),
     val toolbarTitle: String = "",
     val searchInputVisible: Boolean = false,
     val query: String = ""

@@ -186,13 +186,13 @@ class ChildCategoriesViewModel(
     }
 
     private fun selectCategory(fromFilterParam: Boolean, categories: List<CategoryIdModel>, categoryModel: CategoryModel) {
-        categoryAnalytics.logCategoryClick(
+        categoryAnalytics.trackCategoryClick(
             bundle.analyticsScreen,
             "category_menu",
             "level_${categories.size}",
             categoryModel.categoryId,
-            filterQueryMap = bundle.filterQueryMap,
-            filterCategoryTree = bundle.filterCategoryTree,
+            filterParams = bundle.filterQueryMap,
+            categoryTreeForAnalytics = bundle.filterCategoryTree,
             feedName = bundle.feedName,
         )
         multiModuleRouter.goToSearchFromCategories(
@@ -205,30 +205,30 @@ class ChildCategoriesViewModel(
     }
 
     private fun openSubcategories(newChildCategoryTree: List<CategoryIdModel>, clickedCategory: CategoryModel) {
-        categoryAnalytics.logCategoryClick(
+        categoryAnalytics.trackCategoryClick(
             bundle.analyticsScreen,
             "category_menu",
             "level_${newChildCategoryTree.size}",
             clickedCategory.categoryId,
-            type = "select",
-            filterQueryMap = bundle.filterQueryMap,
-            filterCategoryTree = bundle.filterCategoryTree,
+            action = "select",
+            filterParams = bundle.filterQueryMap,
+            categoryTreeForAnalytics = bundle.filterCategoryTree,
             feedName = bundle.feedName,
         )
         // Every bundle flag is carried to the next level so filtering and counter behaviour stay
         // the same as the user descends.
         multiModuleRouter.goToChatList(
-            preSelectedCategoriesTree = bundle.preSelectedCategoriesTree,
-            selectedCategoriesTree = newChildCategoryTree,
-            parentCategoryId = clickedCategory.categoryId,
-            fromFilter = bundle.fromFilter,
-            fromFilterParam = bundle.fromFilterParam,
-            feedName = bundle.feedName,
-            analyticsScreen = bundle.analyticsScreen,
-            withoutEmptyCategories = bundle.withoutEmptyCategories,
-            preselectedFilter = bundle.filter,
-            extra = bundle.extra,
-            isOriginalCounters = bundle.isOriginalCounters
+            bundle.preSelectedCategoriesTree,
+            newChildCategoryTree,
+            clickedCategory.categoryId,
+            bundle.filter,
+            bundle.fromFilter,
+            bundle.feedName,
+            bundle.analyticsScreen,
+            bundle.withoutEmptyCategories,
+            bundle.extra,
+            bundle.fromFilterParam,
+            bundle.isOriginalCounters
         )
     }
 

@@ -25,11 +25,11 @@ import classifieds.yalla.categories_presentation.model.formatAdsCount
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.presentation_base.widget.DefaultAnimatedVisibility
-import classifieds.yalla.presentation_base.widget.EmptyViewContent
+import classifieds.yalla.presentation_base.widget.EmptyViewUINew
 import classifieds.yalla.presentation_base.widget.SetSystemUiDefault
 import classifieds.yalla.shared.compose.widgets.loadingUI
 
-import categories.TopCategoryItem
+import category.top.component.TopCategoryItem
 
 import common.model.ErrorUiState
 
@@ -93,10 +93,10 @@ fun TopCategoriesScreen(
         ) {
             // Both flags are passed through so the view can show whichever error is set, and retry
             // goes back through onRetry.
-            EmptyViewContent(
-                onRetry = onRetry,
+            EmptyViewUINew(
+                onActionClick = onRetry,
                 showNetworkError = errorUiState.showNetworkErrorMessage,
-                showServerError = errorUiState.showUnknownErrorMessage,
+                showUnexpectedError = errorUiState.showUnknownErrorMessage,
             )
         }
     }
@@ -105,7 +105,7 @@ fun TopCategoriesScreen(
 @Composable
 private fun Content(
         list: List<CategoryModel>,
-        selectedCategoriesTree: List<String>,
+        selectedCategoriesTree: List<Any>,
         onCategoryClick: (model: CategoryModel) -> Unit,
         onBusinessCategoryClick: () -> Unit,
 ) {
@@ -117,17 +117,15 @@ private fun Content(
                 derivedStateOf { selectedCategoriesTree.contains(model.categoryId) }
             }
             val adsCountText = remember {
-                derivedStateOf { model.adsCount.formatAdsCount() }
+                derivedStateOf { formatAdsCount(model.adsCount) }
             }
             TopCategoryItem(
                     title = model.name,
-                    adsCount = adsCountText.value,
-                    imageUrl = { model.image },
-                    imageTint = if (isSystemInDarkTheme()) model.colorDark else model.color,
-                    imageBackgroundColor = null,
-                    selected = isSelected.value,
-                    hasChildren = model.hasChildren,
-                    onClick = { onCategoryClick.invoke(model) }
+                    subtitle = adsCountText.value,
+                    imageUrl = model.image,
+                    showArrow = model.hasChildren,
+                    isSelected = isSelected.value,
+                    onItemClick = { onCategoryClick.invoke(model) }
             )
         }
     }

@@ -8,7 +8,7 @@ import common.model.ErrorUiState
 import app.navigation.Navigator2
 import app.navigation.ScreenNavigator
 import classifieds.yalla.categories.domain.usecase.GetCybeMexCountUseCase
-import classifieds.yalla.categories.domain.usecase.GetCountryUseCase
+import business.BusinessProfileChecker
 import classifieds.yalla.categories.domain.usecase.GetSortedTopCategoriesFromLowestLevelIdsUseCase
 import classifieds.yalla.categories.domain.usecase.GetTopLevelCategoriesUseCase
 import classifieds.yalla.categories_presentation.model.CategoryIdModel
@@ -37,7 +37,7 @@ class TopCategoriesViewModel(
     private val getTopLevelCategoriesUseCase: GetTopLevelCategoriesUseCase,
     private val getSortedTopCategoriesFromLowestLevelIdsUseCase: GetSortedTopCategoriesFromLowestLevelIdsUseCase,
     private val getCybeMexCountUseCase: GetCybeMexCountUseCase,
-    private val getBusinessProfileAvailableUseCase: GetCountryUseCase,
+    private val getBusinessProfileAvailableUseCase: BusinessProfileChecker,
     private val toaster: Toaster,
 ) : BaseViewModel(), BackPressHandler {
 
@@ -112,7 +112,7 @@ class TopCategoriesViewModel(
         if (bundle.fromSearchTopCategory || bundle.fromFilter || bundle.fromFilterParam) {
             false
         } else {
-            getBusinessProfileAvailableUseCase.getCountry()
+            getBusinessProfileAvailableUseCase.isBusinessProfileAvailable()
         }
 
 

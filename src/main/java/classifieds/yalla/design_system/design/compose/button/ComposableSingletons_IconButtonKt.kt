@@ -28,7 +28,7 @@ internal object ComposableSingletons_IconButtonKt {
         Column {
             // Only the tertiary button gets its own surface in the secondary background colour;
             // the primary and secondary buttons sit directly on the outer surface.
-            Surface(color = AppTheme.colors.background.secondary, content = lambda6)
+            Surface(color = AppTheme.colors.onBackground.extraLightGrey, content = lambda6)
             Spacer(Modifier.height(8.dp))
             PrimaryIconButton(onClick = {}, content = lambda7)
             Spacer(Modifier.height(8.dp))

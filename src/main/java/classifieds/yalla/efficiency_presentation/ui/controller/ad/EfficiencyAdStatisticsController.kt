@@ -19,27 +19,26 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.IconButton
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBackIosNew
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import app.resources2.DrawableIds
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
-import classifieds.yalla.design_system.design.compose.button.PrimaryButton
+import classifieds.yalla.design_system.design.compose.button.AppButton
 import classifieds.yalla.design_system.design.compose.AppTheme
-import classifieds.yalla.design_system.design.compose.DesignSystemTheme
 import classifieds.yalla.design_system.design.compose.Scaffold
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.TopAppBar
-import classifieds.yalla.design_system.design.compose.TopAppBarIconButton
 import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.efficiency_presentation.ui.widget.AdPpvStatisticGroup
 import classifieds.yalla.efficiency_presentation.ui.widget.EfficiencyAdStatisticsGroup
-import classifieds.yalla.efficiency_presentation.ui.widget.efficiencyBarGroup
+import classifieds.yalla.efficiency_presentation.ui.widget.EfficiencyBarGroup
 import classifieds.yalla.presentation_base.widget.HorizontalButtonsContainer
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 
@@ -57,13 +56,13 @@ abstract class EfficiencyAdStatisticsController(
      */
     override fun onContextAvailable(context: Context) {
         super.onContextAvailable(context)
-        viewModel.loadData()
+        viewModel.loadGeneralData()
         viewModel.loadChart(true)
     }
 
     override fun onCreateView(view: ComposeView, bundle: Bundle?) {
         view.setContent {
-            DesignSystemTheme {
+            AppTheme {
                 Scaffold(
                     modifier = Modifier
                         .fillMaxSize()
@@ -73,15 +72,15 @@ abstract class EfficiencyAdStatisticsController(
                         TopAppBar(
                             navigationIcon = {
                                 IconButton(
-                                    onClick = viewModel::back
+                                    onClick = viewModel::closeScreen
                                 ) {
                                     // The icon has no content description, so screen readers get
                                     // no label from it; the same holds for the other icons here.
-                                    Icon(Icons.Default.ArrowBackIosNew, contentDescription = null)
+                                    Icon(painterResource(DrawableIds.ic_back_arrow), contentDescription = null)
                                 }
                             },
                             actions = {
-                                TopAppBarIconButton(
+                                IconButton(
                                     modifier = Modifier.sizeIn(
                                         maxHeight = SizeTokens.iconButtonSize,
                                         maxWidth = SizeTokens.iconButtonSize
@@ -95,8 +94,8 @@ abstract class EfficiencyAdStatisticsController(
                     },
                     bottomBar = {
                         HorizontalButtonsContainer(
-                            content = {
-                                PrimaryButton(
+                            firstButton = {
+                                AppButton(
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .animateContentSize(),
@@ -128,24 +127,24 @@ abstract class EfficiencyAdStatisticsController(
                                 )
                                 Divider()
                             }
-                            val adStatistics by viewModel.adStatisticsState.collectAsState()
+                            val adStatistics by viewModel.generalStateFlow.collectAsState()
                             EfficiencyAdStatisticsGroup(
                                 modifier = Modifier.fillMaxWidth(),
                                 model = adStatistics
                             )
-                            val efficiencyChart by viewModel.chartState.collectAsState()
+                            val efficiencyChart by viewModel.metricsStateFlow.collectAsState()
                             // This divider is always drawn, because the statistics group and the
                             // chart are always shown. The divider above belongs only to the PPV
                             // group.
                             Divider()
                             // loadChart is passed in so the chart can ask for a reload itself, for
                             // example after a metric or period change.
-                            efficiencyBarGroup(
+                            EfficiencyBarGroup(
                                 modifier = Modifier.fillMaxWidth(),
-                                model = efficiencyChart,
-                                onMetricClicked = viewModel::onMetricClicked,
-                                periodSelectionChanged = viewModel::periodSelectionChanged,
-                                loadChart = viewModel::loadChart
+                                data = efficiencyChart,
+                                onMetricClick = viewModel::onMetricClicked,
+                                onPeriodSelected = viewModel::setData,
+                                retryLoadChart = viewModel::loadChart
                             )
                         }
                     }

@@ -21,6 +21,7 @@ import classifieds.yalla.shared.data.storage.CurrencyCatalog
 import classifieds.yalla.translations.data.local.ResourceStorage
 import text.html.htmlString
 import app.navigation.Navigator2
+import common.model.Identifiable
 import app.navigation.ScreenNavigator
 import app.analytics.efficiency.EfficiencyAdStatisticModel
 import app.analytics.efficiency.EfficiencyCampaignModel
@@ -48,7 +49,7 @@ class EfficiencyAdStatisticsViewModel(
     private val router: ScreenNavigator,
     private val multiModuleRouter: Navigator2,
     private val efficiencyAdAnalyticDelegate: AnalyticsTracker,
-    private val efficiencyBusinessPackageProvider: BusinessPackageProvider,
+    private val efficiencyBusinessPackageProvider: Identifiable,
 ) : BaseViewModel(), AnalyticsTracker by efficiencyAdAnalyticDelegate {
 
     /**
@@ -69,13 +70,14 @@ class EfficiencyAdStatisticsViewModel(
     fun goToCampaign() {
         // Analytics are sent in a coroutine, so navigation below does not wait for them.
         presenterScope.launch {
-            sendAnalytics()
-            sendAnalyticsEvent(
+            trackAdvertiseButton()
+            trackPromoteAdButton(
                 "statistics",
                 null,
                 bundle.isBpActive,
                 bundle.isPpvActive,
-                efficiencyBusinessPackageProvider.getId()
+                efficiencyBusinessPackageProvider.id(),
+                false
             )
         }
         multiModuleRouter.goToCampaign(
@@ -174,7 +176,7 @@ class EfficiencyAdStatisticsViewModel(
     fun selectMetric(item: FilterParamModel) {
         // Filter items of other types are ignored and trigger no reload.
         if (item !is EfficiencyStatisticMetricModel) return
-        trackComponent(item.id)
+        trackMetricsTap(item.id)
         val current = mutableMetricsStateFlow.value
         // Assumes every filter entry is an `EfficiencyStatisticMetricModel`. Exactly the entry
         // whose id matches is selected and all others are cleared.

@@ -5,12 +5,13 @@ import classifieds.yalla.efficiency.domain.use_case.EfficiencyGetAdEfficiencyDat
 import classifieds.yalla.efficiency.domain.use_case.EfficiencyGetAdEfficiencyGeneralDataUseCase;
 import classifieds.yalla.efficiency.domain.use_case.EfficiencyGetAdEfficiencyMetricsUseCase;
 import classifieds.yalla.shared.data.storage.CurrencyCatalog;
-import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.translations.data.local.ResourceStorage;
 
-import app.navigation.Navigator;
+import app.navigation.Navigator2;
 import app.navigation.ScreenNavigator;
 
 import analytics.AnalyticsTracker;
+import common.model.Identifiable;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -57,7 +58,7 @@ public final class EfficiencyAdStatisticsViewModelFactory implements Factory {
     /**
      * identifiable's getId returns a boxed Long, so the view model may receive null from it.
      */
-    public static EfficiencyAdStatisticsViewModel newInstance(EfficiencyGetAdEfficiencyGeneralDataUseCase generalDataUseCase, EfficiencyGetAdEfficiencyMetricsUseCase metricsUseCase, EfficiencyGetAdEfficiencyDataUseCase chartDataUseCase, EfficiencyGetAdCampaignStatisticUseCase campaignStatisticUseCase, LocalizedResources localizedResources, CurrencyCatalog currencyCatalog, ScreenNavigator screenNavigator, Navigator navigator, AnalyticsTracker analyticsTracker, Identifiable identifiable) {
+    public static EfficiencyAdStatisticsViewModel newInstance(EfficiencyGetAdEfficiencyGeneralDataUseCase generalDataUseCase, EfficiencyGetAdEfficiencyMetricsUseCase metricsUseCase, EfficiencyGetAdEfficiencyDataUseCase chartDataUseCase, EfficiencyGetAdCampaignStatisticUseCase campaignStatisticUseCase, ResourceStorage localizedResources, CurrencyCatalog currencyCatalog, ScreenNavigator screenNavigator, Navigator2 navigator, AnalyticsTracker analyticsTracker, Identifiable identifiable) {
         return new EfficiencyAdStatisticsViewModel(generalDataUseCase, metricsUseCase, chartDataUseCase, campaignStatisticUseCase, localizedResources, currencyCatalog, screenNavigator, navigator, analyticsTracker, identifiable);
     }
 
@@ -66,6 +67,6 @@ public final class EfficiencyAdStatisticsViewModelFactory implements Factory {
         // Java evaluates these arguments left to right, calling each provider once per get(). A
         // wrong type in any slot throws before the constructor runs, so no half-built view model
         // exists.
-        return newInstance((EfficiencyGetAdEfficiencyGeneralDataUseCase) this.generalDataUseCaseProvider.get(), (EfficiencyGetAdEfficiencyMetricsUseCase) this.metricsUseCaseProvider.get(), (EfficiencyGetAdEfficiencyDataUseCase) this.chartDataUseCaseProvider.get(), (EfficiencyGetAdCampaignStatisticUseCase) this.campaignStatisticUseCaseProvider.get(), (LocalizedResources) this.localizedResourcesProvider.get(), (CurrencyCatalog) this.currencyCatalogProvider.get(), (ScreenNavigator) this.screenNavigatorProvider.get(), (Navigator) this.navigatorProvider.get(), (AnalyticsTracker) this.analyticsTrackerProvider.get(), (Identifiable) this.identifiableProvider.get());
+        return newInstance((EfficiencyGetAdEfficiencyGeneralDataUseCase) this.generalDataUseCaseProvider.get(), (EfficiencyGetAdEfficiencyMetricsUseCase) this.metricsUseCaseProvider.get(), (EfficiencyGetAdEfficiencyDataUseCase) this.chartDataUseCaseProvider.get(), (EfficiencyGetAdCampaignStatisticUseCase) this.campaignStatisticUseCaseProvider.get(), (ResourceStorage) this.localizedResourcesProvider.get(), (CurrencyCatalog) this.currencyCatalogProvider.get(), (ScreenNavigator) this.screenNavigatorProvider.get(), (Navigator2) this.navigatorProvider.get(), (AnalyticsTracker) this.analyticsTrackerProvider.get(), (Identifiable) this.identifiableProvider.get());
     }
 }

@@ -9,15 +9,14 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.b
-import androidx.compose.foundation.layout.c
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.m
-import androidx.compose.foundation.layout.p
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.t
-import androidx.compose.foundation.layout.u
+import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
@@ -36,16 +35,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import buttons.Button
+import classifieds.yalla.design_system.design.compose.button.AppButton as Button
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
-import classifieds.yalla.design_system.design.compose.Chip
-import classifieds.yalla.design_system.design.compose.Dimens
+import classifieds.yalla.design_system.design.compose.SecondaryMoleculeChip
+import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Scaffold
 import classifieds.yalla.design_system.design.compose.Spacing
-import classifieds.yalla.design_system.design.compose.ToolbarIconButton
+import classifieds.yalla.shared.compose.widgets.ToolbarIconButton
 import classifieds.yalla.design_system.design.compose.TopAppBar
-import classifieds.yalla.efficiency_presentation.model.EfficiencyCategoriesModel
+import app.analytics.efficiency.EfficiencyRecommendationCategoriesModel
 import app.analytics.efficiency.EfficiencyRecommendationStepModel
 import classifieds.yalla.efficiency_presentation.ui.widget.EfficiencyBarGroup
 import classifieds.yalla.efficiency_presentation.ui.widget.EfficiencyRecommendationStepGroup
@@ -91,9 +90,9 @@ abstract class EfficiencyProfileStatisticsController(
     @Composable
     private fun ScreenBody() {
         Scaffold(
-            modifier = Modifier.c().b(),
+            modifier = Modifier.statusBarsPadding().navigationBarsPadding(),
             topBar = { TopBarContent() },
-            backgroundColor = AppTheme.colors.background.primary,
+            backgroundColor = AppTheme.colors.background,
         ) { paddingValues ->
 
             val state by viewModel.stateFlow.collectAsState()
@@ -103,18 +102,18 @@ abstract class EfficiencyProfileStatisticsController(
             val recommendations by viewModel.recommendationsFlow.collectAsState()
 
             LazyColumn(
-                modifier = Modifier.padding(paddingValues).f(),
+                modifier = Modifier.padding(paddingValues).fillMaxSize(),
                 contentPadding = PaddingValues(bottom = Spacing.medium),
-                horizontalAlignment = Alignment.g()
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // loadChart is also passed as a callback, so the chart block can request reloads
                 // beyond the initial load made in onContextAvailable.
                 item {
                     EfficiencyBarGroup(
-                        Modifier.background(AppTheme.colors.background.surface),
+                        Modifier.background(AppTheme.colors.surface),
                         state,
-                        viewModel::onMetricClicked,
-                        viewModel::periodSelectionChanged,
+                        { state.metricsFilter.firstOrNull()?.let(viewModel::onFilterClick) },
+                        viewModel::onPeriodChanged,
                         viewModel::loadChart
                     )
                 }
@@ -171,47 +170,42 @@ abstract class EfficiencyProfileStatisticsController(
             },
             actions = {
                 ToolbarIconButton(
-                    modifier = Modifier.t(maxWidth = Dimens.iconButtonSize, maxHeight = Dimens.iconButtonSize),
-                    onClick = viewModel::goToInfo,
-                    content = {
-                        Icon(
-                            painter = painterResource(DrawableIds.ic_info),
-                            contentDescription = null
-                        )
-                    },
+                    modifier = Modifier.sizeIn(maxWidth = SizeTokens.iconButtonSize, maxHeight = SizeTokens.iconButtonSize),
+                    onClick = viewModel::onShowMoreClick,
+                    painter = painterResource(DrawableIds.ic_info),
                 )
             },
-            backgroundColor = AppTheme.colors.background.surface
+            containerColor = AppTheme.colors.surface
         )
     }
 
     @Composable
-    private fun HeaderItem(categoryState: EfficiencyCategoriesModel) {
+    private fun HeaderItem(categoryState: EfficiencyRecommendationCategoriesModel) {
         Text(
             text = categoryState.title,
-            modifier = Modifier.m(Spacing.medium, Spacing.medium, Spacing.medium).h(),
+            modifier = Modifier.padding(Spacing.medium, Spacing.medium, Spacing.medium).fillMaxWidth(),
             color = AppTheme.colors.text.primary,
             style = AppTheme.typography.title
         )
     }
 
     @Composable
-    private fun ChartRowItem(categoryState: EfficiencyCategoriesModel) {
+    private fun ChartRowItem(categoryState: EfficiencyRecommendationCategoriesModel) {
         LazyRow(
-            modifier = Modifier.h(),
+            modifier = Modifier.fillMaxWidth(),
             contentPadding = PaddingValues(horizontal = Spacing.medium, vertical = Spacing.small),
             horizontalArrangement = Arrangement.spacedBy(Spacing.small),
         ) {
             // The chip's selected state comes only from isSelected in the model. A click just
             // notifies the view model, so the highlight moves once new categories are emitted.
             items(categoryState.categories) { categoryModel ->
-                Chip(
+                SecondaryMoleculeChip(
                     onClick = { viewModel.onCategorySelected(categoryModel) },
-                    label = {
+                    text = {
                         Text(
                             text = categoryModel.category.name,
                             color = AppTheme.colors.text.secondary,
-                            textAlign = TextAlign.a(),
+                            textAlign = TextAlign.Center,
                             style = AppTheme.typography.caption
                         )
                     },
@@ -226,12 +220,12 @@ abstract class EfficiencyProfileStatisticsController(
     private fun RecommendationStepItem(recommendationStep: EfficiencyRecommendationStepModel) {
         // Step actions and every expand or view event are forwarded unchanged to the view model.
         EfficiencyRecommendationStepGroup(
-            recommendationStep = recommendationStep,
-            onActionClick = viewModel::goByRecommendation,
-            onTooltipShowClick = viewModel::goToStepInfo,
-            onStepShown = viewModel::trackStepView,
-            onDescriptionExpanded = viewModel::trackStepExpandDescription,
-            onBlockExpanded = viewModel::trackExpandRecommendationsBlock
+            data = recommendationStep,
+            onActionButtonClick = viewModel::onRecommendationClick,
+            onStepInfoClick = viewModel::onTooltipClick,
+            onStepViewed = viewModel::trackPeriodSelected,
+            onStepDescriptionExpanded = viewModel::trackChartViewed,
+            onRecommendationDescriptionExpanded = viewModel::trackChartClosed
         )
     }
 
@@ -241,24 +235,24 @@ abstract class EfficiencyProfileStatisticsController(
         // null, the row shows no press feedback.
         val interactionSource = remember { MutableInteractionSource() }
         Row(
-            modifier = Modifier.m(top = 56.dp).h().clickable(
+            modifier = Modifier.padding(top = 56.dp).fillMaxWidth().clickable(
                 interactionSource = interactionSource,
                 indication = null,
-                onClick = viewModel::goToInfo
+                onClick = viewModel::onShowMoreClick
             ),
-            horizontalArrangement = Arrangement.b(),
-            verticalAlignment = Alignment.i()
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
                 painter = painterResource(DrawableIds.ic_info_3),
                 contentDescription = null,
-                modifier = Modifier.p(Dimens.iconSize),
-                tint = Color.f()
+                modifier = Modifier.height(SizeTokens.iconSize),
+                tint = Color.Unspecified
             )
-            Spacer(modifier = Modifier.u(Spacing.small))
+            Spacer(modifier = Modifier.width(Spacing.small))
             Text(
                 text = stringResource(StringIds.ad_efficiency_info_toolbar_title),
-                color = AppTheme.colors.accent.primary,
+                color = AppTheme.colors.accent,
                 style = AppTheme.typography.body
             )
         }
@@ -276,11 +270,11 @@ abstract class EfficiencyProfileStatisticsController(
     private fun AddAdItem() {
         // The posting entry point is shown only when there are no recommendations.
         Button(
-            onClick = viewModel::gotToPosting,
+            onClick = viewModel::openDetails,
             content = {
                 Text(text = stringResource(StringIds.ad_efficiency_post_ad))
             },
-            modifier = Modifier.m(bottom = Spacing.medium),
+            modifier = Modifier.padding(bottom = Spacing.medium),
         )
     }
 }

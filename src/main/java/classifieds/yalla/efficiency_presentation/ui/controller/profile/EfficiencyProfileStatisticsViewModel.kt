@@ -237,15 +237,15 @@ class EfficiencyProfileStatisticsViewModel(
     }
 
     fun trackChartViewed() {
-        efficiencyProfileAnalyticDelegate.trackChartViewed()
+        efficiencyProfileAnalyticDelegate.trackShowDescriptionTextTap()
     }
 
     fun trackChartClosed() {
-        efficiencyProfileAnalyticDelegate.trackChartClosed()
+        efficiencyProfileAnalyticDelegate.trackShowRecommendationTap()
     }
 
     fun trackPeriodSelected(period: Long) {
-        efficiencyProfileAnalyticDelegate.trackPeriodSelected(period)
+        efficiencyProfileAnalyticDelegate.trackRecommendationCardView(period)
     }
 
     private fun onMetricSelected(result: MetricSelectionResult) {

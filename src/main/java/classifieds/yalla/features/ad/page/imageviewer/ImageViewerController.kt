@@ -23,10 +23,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.colorResource
 import app.resources2.ColorIds
 import app.theme2.AppTheme
-import classifieds.yalla.shared.compose.widgets.pageImageUI
-import classifieds.yalla.shared.compose.widgets.pageIndicatorUI
-import classifieds.yalla.shared.compose.widgets.setSystemUiBlack
-import classifieds.yalla.shared.compose.widgets.topAppBar
+import classifieds.yalla.shared.compose.widgets.PageImageUI
+import classifieds.yalla.shared.compose.widgets.PageIndicatorUI
+import classifieds.yalla.shared.compose.widgets.SetSystemUiBlack
+import classifieds.yalla.shared.compose.widgets.TopAppBar
 import classifieds.yalla.shared.conductor.ui.ComposeViewController
 import classifieds.yalla.shared.navigation.AppRouter
 
@@ -41,7 +41,7 @@ class ImageViewerController(
     override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
         view.setContent {
             AppTheme {
-                setSystemUiBlack()
+                SetSystemUiBlack()
                 // Only the bottom content padding is applied below, so the pager draws under the
                 // top bar rather than starting beneath it.
                 Scaffold(
@@ -49,11 +49,11 @@ class ImageViewerController(
                         .statusBarsPadding()
                         .navigationBarsPadding(),
                     topBar = {
-                        topAppBar(
-                            backgroundColor = Color.g,
-                            navigationIconTint = Color.e,
-                            titleColor = Color.g,
-                            onNavigationClick = router::exit,
+                        TopAppBar(
+                            containerColor = Color.Transparent,
+                            navigationTint = Color.White,
+                            titleColor = Color.Transparent,
+                            onNavigate = router::exit,
                             title = bundle.toolbarTitle
                         )
                     },
@@ -98,7 +98,7 @@ class ImageViewerController(
                     // pages are keyed by their index
                     key = { it },
                 ) { page ->
-                    pageImageUI(
+                    PageImageUI(
                         Modifier.fillMaxSize(),
                         bundle.images[page].origin,
                         IntSize(screenWith, screenHeight)
@@ -107,12 +107,12 @@ class ImageViewerController(
 
                 // A single image gets no indicator, and neither does an empty list.
                 if (bundle.images.size > 1) {
-                    pageIndicatorUI(
+                    PageIndicatorUI(
                         modifier = Modifier
                             .padding(bottom = 30.dp)
                             .align(Alignment.BottomCenter),
-                        page = pagerState.currentPage,
-                        pagesCount = bundle.images.size
+                        current = pagerState.currentPage,
+                        total = bundle.images.size
                     )
                 }
             }

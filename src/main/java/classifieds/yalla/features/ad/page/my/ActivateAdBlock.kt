@@ -19,7 +19,7 @@ class ActivateAdBlock(private val presenter: MyAdPagePresenter) : suspend () -> 
         } catch (ex: Throwable) {
             AdActivateData(error = ex, viewModels = items, ad = bundle.ad)
         }
-        presenter.appRouter.hideProgressDialog()
+        presenter.appRouter.closeProgressDialog()
         presenter.run {
             fullAd = activateData.ad
             setAdAndModel(activateData.viewModels)

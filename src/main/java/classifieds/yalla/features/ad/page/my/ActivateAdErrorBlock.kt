@@ -7,7 +7,7 @@ import classifieds.yalla.shared.core.rx.RxErrorReporter
 class ActivateAdErrorBlock(private val presenter: MyAdPagePresenter) : suspend (Throwable) -> Unit {
 
     override suspend fun invoke(exp: Throwable) {
-        presenter.appRouter.hideProgressDialog()
+        presenter.appRouter.closeProgressDialog()
         // Every failure is reported, but only a BaseApiException with a non-null message reaches
         // the user.
         RxErrorReporter.report(exp, RxCrimeScene.create())

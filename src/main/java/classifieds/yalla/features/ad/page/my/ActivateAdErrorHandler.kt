@@ -5,7 +5,7 @@ import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
 
 internal fun MyAdPagePresenter.handleActivateAdError(throwable: Throwable) {
-    appRouter.hideProgress()
+    appRouter.closeProgressDialog()
     RxErrorReporter.logThrowable(throwable, RxCrimeScene.create())
     // Only API errors reach the user. Other throwables, and API errors without a message, are only
     // logged.

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.my
 
-import campaign.CampaignLimitRules
+import campaign.isPostingLimitReached
 import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.features.ad.page.my.models.AdActivateData
 import classifieds.yalla.presentation_base.model.ReloadAction
@@ -20,7 +20,7 @@ internal suspend fun MyAdPagePresenter.activateAdFlow() {
     } catch (error: Throwable) {
         AdActivateData(error = error, viewModels = detailsResult.second, ad = detailsResult.first.ad)
     }
-    appRouter.hideProgress()
+    appRouter.closeProgressDialog()
     fullAd = activateData.ad
     setAdAndModel(activateData.viewModels)
     // Both the sold and selling queues are told to reload, since activation changes the ad's
@@ -49,7 +49,7 @@ internal suspend fun MyAdPagePresenter.activateAdFlow() {
             getAd().businessModel?.isBusiness == true -> 300037
             else -> 300036
         }
-        val limitReached = CampaignLimitRules.isLimitExceeded(activateData.limit)
+        val limitReached = isPostingLimitReached(activateData.limit)
         onStartAdViewCampaign(limitReached, campaignOrigin, false)
     }
 }

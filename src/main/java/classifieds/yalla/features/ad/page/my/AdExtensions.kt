@@ -2,9 +2,9 @@ package classifieds.yalla.features.ad.page.my
 
 import ad.model.AdPriceTitle
 import androidx.compose.runtime.Composable
-import app.compose.localizedStringResource
+import androidx.compose.ui.res.stringResource as localizedStringResource
 import app.resources4.StringResources
-import app.time.TimeZoneConverter
+import org.threeten.bp.DateTimeUtils as TimeZoneConverter
 import classifieds.yalla.shared.utils.PriceFormatter
 import java.text.NumberFormat
 import java.util.Locale

@@ -12,7 +12,7 @@ import app.resources4.StringResources
 internal suspend fun MyAdPagePresenter.confirmAdDeactivationFlow() {
     showProgressDialog()
     adOperations.deactivate(getAd().id)
-    appRouter.hideProgress()
+    appRouter.closeProgressDialog()
     toaster.showMessage(resStorage.getString(StringResources.ad_successfully_deactivated))
     eventBus.post(
         QueueRegistry.getInstance<ReloadAction>(

@@ -11,7 +11,7 @@ class ConfirmedAdDeactivationBlock(private val presenter: MyAdPagePresenter) : s
     override suspend fun invoke() {
         presenter.showProgressDialog()
         presenter.adOperations.deactivate(presenter.ad.id)
-        presenter.appRouter.hideProgressDialog()
+        presenter.appRouter.closeProgressDialog()
         with(presenter.toaster) { showSuccess(presenter.resStorage.getString(AppStrings.ad_successfully_deactivated)) }
         // Both reload keys are posted so lists elsewhere drop the deactivated ad.
         with(presenter.eventBus) {

@@ -9,7 +9,7 @@ class ConfirmedAdDeactivationErrorBlock(private val presenter: MyAdPagePresenter
     override suspend fun invoke(exp: Throwable) {
         // Every failure is reported, but only a BaseApiException with a non-null message reaches
         // the user.
-        presenter.appRouter.hideProgressDialog()
+        presenter.appRouter.closeProgressDialog()
         RxErrorReporter.report(exp, RxCrimeScene.create())
         (exp as? BaseApiException)?.apply { message?.apply { with(presenter.toaster) { showError(this@apply) } } }
     }

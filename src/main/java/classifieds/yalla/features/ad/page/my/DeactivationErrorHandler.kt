@@ -9,7 +9,7 @@ import classifieds.yalla.shared.core.rx.RxErrorReporter
  */
 internal fun MyAdPagePresenter.handleDeactivationError(throwable: Throwable) {
     // Every throwable hides the progress and is logged, but only API messages are shown.
-    appRouter.hideProgress()
+    appRouter.closeProgressDialog()
     RxErrorReporter.logThrowable(throwable, RxCrimeScene.create())
     (throwable as? BaseApiException)?.message?.let(toaster::showError)
 }

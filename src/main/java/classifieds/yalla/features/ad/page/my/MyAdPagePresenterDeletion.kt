@@ -18,7 +18,7 @@ internal class MyAdPagePresenterDeletion(private val presenter: MyAdPagePresente
         presenter.eventBus.post(EventBusKeys.RELOAD_MY_ADS, ReloadAction())
         presenter.eventBus.post(EventBusKeys.RELOAD_ADS, ReloadAction())
         presenter.toaster.showMessage(presenter.resStorage.getString(AppStrings.ad_deleted_successfully))
-        presenter.appRouter.hideProgress()
+        presenter.appRouter.closeProgressDialog()
         presenter.appRouter.goBack()
     }
 }

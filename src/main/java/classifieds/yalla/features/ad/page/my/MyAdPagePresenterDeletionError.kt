@@ -10,7 +10,7 @@ internal class MyAdPagePresenterDeletionError(private val presenter: MyAdPagePre
      * Every error is reported, but only a BaseApiException shows a toast.
      */
     suspend operator fun invoke(error: Throwable) {
-        presenter.appRouter.hideProgress()
+        presenter.appRouter.closeProgressDialog()
         RxErrorReporter.report(error, RxCrimeScene.Default())
         if (error is BaseApiException) {
             presenter.toaster.showError(error.message)

@@ -9,7 +9,7 @@ internal class MyAdPagePresenterFreePushUp(private val presenter: MyAdPagePresen
         presenter.showProgressDialog()
         val adOption = presenter.adOperations.pushUpFree(presenter.ad.id)
         val adPageVM = Pair(adOption, presenter.adPageFeedReducer.reduceMyAdPageVM(adOption))
-        presenter.appRouter.hideProgress()
+        presenter.appRouter.closeProgressDialog()
         // fullAd and the page model are both replaced from the same pushed-up ad.
         presenter.fullAd = adPageVM.first
         presenter.setAdAndModel(adPageVM.second)

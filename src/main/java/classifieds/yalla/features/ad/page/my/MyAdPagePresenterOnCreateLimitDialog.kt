@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.my
 
-import campaign.CampaignLimits
+import campaign.isPostingLimitReached
 import classifieds.yalla.shared.dialog.alert.AlertDialogBundle
 import classifieds.yalla.shared.dialog.alert.AlertDialogScreen
 import app.resources2.DrawableIds
@@ -10,20 +10,20 @@ internal suspend fun MyAdPagePresenter.showCampaignLimitDialog() {
     showProgressDialog()
     // If this fetch throws, the progress dialog stays open here and handleCampaignLimitError
     // closes it.
-    val limitAd = campaignOperations.getCampaignLimitAd(ad.id)
+    val limitAd = campaignOperations.getCampaignLimitAd(getAd().id)
     appRouter.closeProgressDialog()
     // Not cancelable, so the user has to pick yes or no.
     val dialog = AlertDialogBundle(
-        type = 403,
-        icon = DrawableIds.ic_warning,
+        requestCode = 403,
+        iconResId = DrawableIds.ic_warning,
         title = resStorage.getString(StringResources.ppv_ad_stop_promotion_dialog_title),
-        subtitle = if (CampaignLimits.isLimitReached(limitAd)) {
+        message = if (isPostingLimitReached(limitAd)) {
             // The limit line shows only when the limit is reached; otherwise the dialog shows just
             // the title.
             resStorage.getString(StringResources.ppv__you_have_reached_the_limit_free_active_ads)
         } else null,
-        okResource = resStorage.getString(StringResources.all_dialog_yes),
-        cancelResource = resStorage.getString(StringResources.all_dialog_no),
+        yesButtonTitle = resStorage.getString(StringResources.all_dialog_yes),
+        noButtonTitle = resStorage.getString(StringResources.all_dialog_no),
         isCancelable = false
     )
     appRouter.navigateTo(AlertDialogScreen(dialog))

@@ -6,7 +6,7 @@ import classifieds.yalla.shared.core.rx.RxErrorReporter
 import com.lalafo.R.string as AppStrings
 
 internal suspend fun MyAdPagePresenter.onFreePushUpError(e: Throwable) {
-    appRouter.hideProgressDialog()
+    appRouter.closeProgressDialog()
     RxErrorReporter.report(e, RxCrimeScene.capture())
     // Every error is reported, but only API errors can show a toast. Any other error, or an API
     // error without a message, stays silent.

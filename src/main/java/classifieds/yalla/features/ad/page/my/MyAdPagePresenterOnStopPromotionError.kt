@@ -6,7 +6,7 @@ import classifieds.yalla.shared.core.rx.RxErrorReporter
 
 internal suspend fun MyAdPagePresenter.onStopPromotionError(e: Throwable) {
     ppvAnalytics.trackPromotionStopError(true, ad.optFields(), e)
-    appRouter.hideProgressDialog()
+    appRouter.closeProgressDialog()
     // An IllegalStateException shows its message but is not reported. API errors are shown and
     // reported. Anything else is only reported.
     when(e) {

@@ -9,7 +9,7 @@ internal suspend fun MyAdPagePresenter.stopPromotionAndReload(id: Long) {
     // success toast.
     ppvAnalytics.trackPromotionStopped(true, ad.optFields())
     val (loadDetailsResult, session) = loadDetails()
-    appRouter.hideProgressDialog()
+    appRouter.closeProgressDialog()
     toaster.showSuccess(resStorage.getString(AppStrings.ppv_ad_promotion_stopped))
     this.fullAd = loadDetailsResult.ad
     this.setAdAndModel(session)

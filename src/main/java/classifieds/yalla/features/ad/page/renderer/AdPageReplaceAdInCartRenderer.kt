@@ -17,7 +17,6 @@ import app.compose.resources.PainterResources.painter
 import classifieds.yalla.features.ad.page.AdPageReplaceAdInCartItem
 import classifieds.yalla.features.ad.page.buyer.models.AddToCartButtonAction
 import classifieds.yalla.shared.compose.widgets.ActionButton
-import classifieds.yalla.shared.compose.widgets.ActionButtonWithIcon
 import classifieds.yalla.shared.compose.widgets.LightRedInfoBanner
 
 /**
@@ -58,7 +57,7 @@ class AdPageReplaceAdInCartRenderer(
                     // Only TrackingPrice and ViewCart use the icon variant. Every other action
                     // falls to ActionButton. Both get the same text, icon, size and click handler.
                     if (item.buttonAction == AddToCartButtonAction.TrackingPrice || item.buttonAction == AddToCartButtonAction.ViewCart) {
-                        ActionButtonWithIcon(
+                        ActionButton(
                             text = item.buttonText,
                             modifier = Modifier
                                 .fillMaxWidth()

@@ -29,7 +29,7 @@ import classifieds.yalla.features.ad.page.AdPageDelegate
 import classifieds.yalla.features.ad.page.MyAdLocationParamVM
 import classifieds.yalla.shared.getDefaultZoom
 import classifieds.yalla.shared.compose.widgets.SmallMap
-import classifieds.yalla.shared.compose.widgets.SectionDivider
+import classifieds.yalla.shared.compose.widgets.AppDivider
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
@@ -88,7 +88,7 @@ class MyAdPageLocationRenderer(val delegate: AdPageDelegate) : BaseRenderer<Any>
                         )
                     }
 
-                    SectionDivider()
+                    AppDivider()
 
                     // This initial position is used only on the first composition. Later
                     // compositions reuse the remembered state.

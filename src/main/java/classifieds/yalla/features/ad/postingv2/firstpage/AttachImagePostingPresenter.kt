@@ -121,7 +121,7 @@ class AttachImagePostingPresenter @Inject constructor(
                     } else it
                 ).R()
             }
-            .U { router.hideProgressDialog() }
+            .U { router.closeProgressDialog() }
             .a1({
                 trackSuccessfulContinue()
                 view?.hideKeyboard()

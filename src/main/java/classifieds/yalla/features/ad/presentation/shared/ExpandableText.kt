@@ -65,7 +65,7 @@ fun ExpandableText(
             Text(
                 text = localizedString(if (isExpanded) R.string.all_show_less else R.string.all_show_more),
                 modifier = Modifier.clickable { isExpanded = !isExpanded },
-                color = AppTheme.colors.accent.primary,
+                color = AppTheme.colors.accent,
                 style = AppTheme.typography.body
             )
         }

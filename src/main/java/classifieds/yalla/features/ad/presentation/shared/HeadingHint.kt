@@ -41,7 +41,7 @@ fun HeadingHint(
             .fillMaxWidth()
             .clickable { onClick?.invoke() },
         shape = appShapes.medium,
-        color = AppTheme.colors.background.surface
+        color = AppTheme.colors.surfaces.surface
     ) {
         Row(
             modifier = Modifier,

@@ -73,7 +73,7 @@ internal fun AdStatisticsBlock(
 internal fun EfficiencyBlock(
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
-    color: Color = AppTheme.colors.accent.primary,
+    color: Color = AppTheme.colors.accent,
 ) {
     // fillMaxWidth inside the parent Row takes whatever width the earlier children leave, so the
     // icon and caption are centred in that leftover span.

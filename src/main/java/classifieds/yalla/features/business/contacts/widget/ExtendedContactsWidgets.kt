@@ -374,14 +374,14 @@ private fun mapItem(
                     .height(152.dp)
                     .padding(16.dp)
                     .clip(MaterialTheme.shapes.medium),
-                cameraPositionState = position,
+                state = position,
                 onMapClick = onMapClick,
                 mapStyleOptions = MapStyleOptions.loadRawResourceStyle(
                     LocalContext.current,
                     ResourceIds.map_style
                 ),
-                false,
-                true
+                showPin = false,
+                showCircle = true
             )
         }
     }

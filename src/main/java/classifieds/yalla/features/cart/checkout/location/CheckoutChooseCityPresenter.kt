@@ -70,8 +70,8 @@ class CheckoutChooseCityPresenter(
         // Listeners get a copy of the param with the chosen city as selectedValue, and
         // bundle.param itself is left unchanged.
         eventBus.send(
-            EventFactory.createEventKey("CART_CHECKOUT_CHOOSE_CITY_EVENT", CityChosenEvent::class.java, true),
-            CityChosenEvent(item, bundle.param.copy(selectedValue = item))
+            EventFactory.createEventKey("CART_CHECKOUT_CHOOSE_CITY_EVENT", CheckoutChooseCityEvent::class.java, true),
+            CheckoutChooseCityEvent(item, bundle.param.copy(selectedValue = item))
         )
         router.exit()
     }

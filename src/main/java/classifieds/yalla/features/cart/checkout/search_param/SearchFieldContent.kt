@@ -19,7 +19,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.presentation_base.widget.SearchTextField
-import classifieds.yalla.presentation_base.widget.searchFieldModifier
+import classifieds.yalla.presentation_base.widget.fieldStyle
 
 /**
  * The text field is seeded from query only on first composition. After that, local state owns the
@@ -44,7 +44,7 @@ internal fun SearchFieldContent(
             .fillMaxWidth()
             .padding(Spacing.medium)
             .height(40.dp)
-            .searchFieldModifier(),
+            .fieldStyle(),
         value = textFieldValue,
         onValueChange = {
             textFieldValue = it

@@ -198,7 +198,7 @@ class FilterChooseLocationController(
         Column(
             modifier = Modifier
                 .wrapContentHeight()
-                .background(AppTheme.colors.background.screen)
+                .background(AppTheme.colors.background)
         ) {
             val radius by viewModel.radius.collectAsState()
             val radiusOptions by viewModel.radiusOptions.collectAsState()
@@ -338,7 +338,7 @@ class FilterChooseLocationController(
                         .size(20.dp)
                         .align(Alignment.Center)
                         .offset(y = (-30).dp),
-                    color = AppTheme.colors.background.accent,
+                    color = AppTheme.colors.accent,
                 )
             }
         }

@@ -69,7 +69,7 @@ class FilterPriceParamControllerV2(
         AppComposeTheme {
             Surface(
                 shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp),
-                color = AppTheme.colors.surface.primary
+                color = AppTheme.colors.surfaces.primary
             ) {
                 val keyboardController = LocalSoftwareKeyboardController.current
                 // A null title is shown as an empty string.

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.home.banners.ukraine
 
 import analytics.CompositeAnalytics
-import app.analytics3.AnalyticsEvent2
+import app.analytics3.AnalyticsEvent
 
 class SwitchToPolandAnalytics(private val analyticsProvider: CompositeAnalytics) {
 
@@ -10,24 +10,24 @@ class SwitchToPolandAnalytics(private val analyticsProvider: CompositeAnalytics)
    */
   fun trackCountryBackClick() {
     analyticsProvider.trackEvent2(
-      AnalyticsEvent2(
-        category = "home",
-        action = "info",
-        label = "country",
+      AnalyticsEvent(
+        screen = "home",
+        component = "info",
+        section = "country",
         element = "button",
-        state = "back"
+        action = "back"
       )
     )
   }
 
   fun trackMoreClick() {
     analyticsProvider.trackEvent2(
-      AnalyticsEvent2(
-        category = "home",
-        action = "info",
-        label = "more",
+      AnalyticsEvent(
+        screen = "home",
+        component = "info",
+        section = "more",
         element = "button",
-        state = "tap"
+        action = "tap"
       )
     )
   }
@@ -37,13 +37,25 @@ class SwitchToPolandAnalytics(private val analyticsProvider: CompositeAnalytics)
    */
   fun trackCountryClick(countryId: Int) {
     analyticsProvider.trackEvent2(
-      AnalyticsEvent2(
-        category = "home",
-        action = "info",
-        label = "country",
+      AnalyticsEvent(
+        screen = "home",
+        component = "info",
+        section = "country",
         element = "button",
-        state = "tap",
+        action = "tap",
         eventDetails = hashMapOf("country_id" to countryId.toString())
+      )
+    )
+  }
+
+  fun trackClose() {
+    analyticsProvider.trackEvent2(
+      AnalyticsEvent(
+        screen = "home",
+        component = "info",
+        section = "close",
+        element = "button",
+        action = "tap"
       )
     )
   }

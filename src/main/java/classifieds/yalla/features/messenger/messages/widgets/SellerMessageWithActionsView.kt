@@ -24,7 +24,7 @@ import classifieds.yalla.shared.setStateListAnimatorCompat
 import classifieds.yalla.shared.spToPxInt
 import classifieds.yalla.shared.widgets.TextLayoutDrawable
 import classifieds.yalla.shared.widgets.TextViewCompat
-import links.LinkHighlighter
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 import app.resources2.ColorIds
 
 /**
@@ -76,7 +76,7 @@ class SellerMessageWithActionsView @JvmOverloads constructor(
 		addView(messageView, MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
 		try {
 			// link clicks are consumed only when a listener is set
-			LinkHighlighter.create(Linkify.ALL, messageView).setOnLinkClickListener { _, url ->
+			BetterLinkMovementMethod.linkify(Linkify.ALL, messageView).setOnLinkClickListener { _, url ->
 				actionListener?.let {
 					it.onLinkClicked(url)
 					true

@@ -27,9 +27,9 @@ import classifieds.yalla.features.modals.widgets.labelUI
 import classifieds.yalla.shared.compose.widgets.InputText
 import classifieds.yalla.shared.compose.widgets.InputTextArea
 import classifieds.yalla.shared.compose.widgets.actionButton
-import classifieds.yalla.shared.compose.widgets.greenChips
+import classifieds.yalla.shared.compose.widgets.GreenChips
 import classifieds.yalla.shared.compose.widgets.setSystemUiWithSubmitPanel
-import classifieds.yalla.shared.compose.widgets.toolbarIconButton
+import classifieds.yalla.shared.compose.widgets.ToolbarIconButton
 import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import app.resources2.ColorIds
@@ -63,9 +63,9 @@ class AddTemplateMessageController(
                             onNavigationClick = viewModel::onBackPressed,
                             actions = {
                                 if (viewModel.editModeFlow.collectAsState().value) {
-                                    toolbarIconButton(
+                                    ToolbarIconButton(
                                         onClick = viewModel::showDeleteConfirmation,
-                                        iconRes = painterResource(DrawableIds.ic_delete),
+                                        painter = painterResource(DrawableIds.ic_delete),
                                     )
                                 }
                             }
@@ -96,10 +96,10 @@ class AddTemplateMessageController(
                             // The chip only displays tagLabelFlow's current value and cannot be
                             // edited here. Changes to the tag go through the input below.
                             val tagLabel = viewModel.tagLabelFlow.collectAsState()
-                            greenChips(
+                            GreenChips(
                                 modifier = Modifier.padding(16.dp),
-                                label = tagLabel.value,
-                                false
+                                text = tagLabel.value.toString(),
+                                selected = false
                             )
 
                             val tagInputEntity = viewModel.tagInputFlow.collectAsState()
@@ -112,9 +112,9 @@ class AddTemplateMessageController(
                             // a fixed value.
                             labelUI(
                                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                                title = tagTitle,
-                                required = tagInputEntity.value.isRequired,
-                                MaterialTheme.a.c().g()
+                                text = tagTitle,
+                                isRequired = tagInputEntity.value.isRequired,
+                                textStyle = MaterialTheme.a.c().g()
                             )
                             InputText(
                                 item = tagInputEntity.value,
@@ -126,9 +126,9 @@ class AddTemplateMessageController(
                             val messageInputEntity = viewModel.messageInputFlow.collectAsState()
                             labelUI(
                                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 32.dp, bottom = 4.dp),
-                                title = StringRes.all__message.asString(),
-                                required = messageInputEntity.value.isRequired,
-                                MaterialTheme.a.c().g()
+                                text = StringRes.all__message.asString(),
+                                isRequired = messageInputEntity.value.isRequired,
+                                textStyle = MaterialTheme.a.c().g()
                             )
 
                             Text(
@@ -145,7 +145,6 @@ class AddTemplateMessageController(
                                 onInputParamChanged = viewModel::onMessageInputChanged,
                                 focusManager = focusManager,
                                 focusRequester = focusRequester,
-                                rounded = true
                             )
                         }
 

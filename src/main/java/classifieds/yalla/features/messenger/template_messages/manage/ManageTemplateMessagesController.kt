@@ -46,11 +46,11 @@ import strings.StringResources
 import classifieds.yalla.shared.compose.theme.AppTheme
 import classifieds.yalla.features.messenger.template_messages.model.TemplateMessageVM
 import classifieds.yalla.shared.compose.widgets.appDivider
-import classifieds.yalla.shared.compose.widgets.emptyViewUI
-import classifieds.yalla.shared.compose.widgets.greenChips
+import classifieds.yalla.presentation_base.widget.EmptyViewUINew
+import classifieds.yalla.shared.compose.widgets.GreenChips
 import classifieds.yalla.shared.compose.widgets.loadingUI
 import classifieds.yalla.shared.compose.widgets.progressDialog
-import classifieds.yalla.shared.compose.widgets.setupStatusBar
+import classifieds.yalla.shared.compose.widgets.setSystemUiDefault
 import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.compose.widgets.primaryButton
 import classifieds.yalla.shared.conductor.ui.ViewModelController
@@ -64,7 +64,7 @@ class ManageTemplateMessagesController(
     override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
         view.setContent {
             AppTheme {
-                setupStatusBar()
+                setSystemUiDefault()
                 Scaffold(
                     topBar = {
                         topAppBar(
@@ -120,7 +120,7 @@ class ManageTemplateMessagesController(
                                     }
                                     // Every entry, the create button included, is followed by a
                                     // divider inset 16.dp at the end.
-                                    appDivider(endIndent = 16.dp)
+                                    appDivider(Modifier.padding(end = 16.dp))
                                 }
                             }
                             // The info text is always the last row, whether or not any templates
@@ -167,14 +167,13 @@ class ManageTemplateMessagesController(
 
     @Composable
     fun EmptyState(modifier: Modifier = Modifier) {
-        emptyViewUI(
+        EmptyViewUINew(
             modifier = modifier.padding(top = 48.dp, bottom = 24.dp),
             icon = painterResource(com.lalafo.R.drawable.ic_template_message_empty_state),
             title = StringResources.get(com.lalafo.R.string.chat_manage_template_empty_state),
-            showButtonPrimary = true,
-            buttonPrimaryText = StringResources.get(com.lalafo.R.string.chat_manage_template_create),
-            buttonPrimaryListener = viewModel::createTemplate,
-            paddingBottom = 24.dp,
+            showActionButton = true,
+            actionButtonText = StringResources.get(com.lalafo.R.string.chat_manage_template_create),
+            onActionClick = viewModel::createTemplate,
         )
     }
 
@@ -238,7 +237,7 @@ class ManageTemplateMessagesController(
                         verticalArrangement = Arrangement.Center,
                     ) {
                         // A null tag draws no chip, and the message sits at the top of the column.
-                        item.tag?.run { greenChips(tag = this, selected = true) }
+                        item.tag?.run { GreenChips(text = this, selected = true) }
                         Text(
                             text = item.message,
                             modifier = when {

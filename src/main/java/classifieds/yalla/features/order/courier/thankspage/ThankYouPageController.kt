@@ -26,17 +26,17 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import classifieds.yalla.shared.compose.widgets.AppToolbar
-import classifieds.yalla.design_system.design.compose.button.PrimaryButton
+import classifieds.yalla.shared.compose.widgets.appBar
+import classifieds.yalla.shared.compose.widgets.primaryButton
 import classifieds.yalla.shared.compose.widgets.SecondaryButton
-import classifieds.yalla.shared.compose.widgets.Separator
+import classifieds.yalla.design_system.design.compose.ThickDivider
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import com.lalafo.R as DesignR
 import androidx.compose.ui.res.stringResource as localizedString
-import lowbudget.LowBudgetCard
+import classifieds.yalla.features.order.courier.widget.LowBudgetUI
 import com.lalafo.R as StringsR
 import classifieds.yalla.shared.compose.theme.AppTheme
-import viewmodel.ThankYouPageViewModel
+import thankyou.ThankYouPageController2
 
 /**
  * Result screen built entirely from the bundle. Optional texts fall back to localized defaults,
@@ -44,7 +44,7 @@ import viewmodel.ThankYouPageViewModel
  */
 class ThankYouPageController(
     private val bundle: ThankYouPageBundle,
-    private val viewModel: ThankYouPageViewModel,
+    private val viewModel: ThankYouPageController2,
 ) : ViewModelController(bundle, viewModel) {
 
     /**
@@ -68,9 +68,9 @@ class ThankYouPageController(
                 style = MaterialTheme.typography.body2,
             )
             Spacer(Modifier.size(16.dp))
-            PrimaryButton(
+            primaryButton(
                 Modifier.height(40.dp),
-                viewModel::onShareButtonClick,
+                viewModel::shareThankYou,
                 localizedString(StringsR.string.share_with_friends),
                 icon = painterResource(DesignR.drawable.ic_action_share_white),
             )
@@ -85,9 +85,9 @@ class ThankYouPageController(
                 Scaffold(
                     Modifier.statusBarsPadding(),
                     topBar = {
-                        AppToolbar(
-                            navigationIcon = painterResource(DesignR.drawable.ic_close),
-                            onNavigationClick = viewModel::onBackPressed,
+                        appBar(
+                            leftIcon = painterResource(DesignR.drawable.ic_close),
+                            onLeftIconClick = viewModel::onBackPressed,
                         )
                     },
                 ) { paddingValues ->
@@ -123,7 +123,7 @@ class ThankYouPageController(
                             textAlign = TextAlign.Start,
                         )
                         Spacer(Modifier.size(24.dp))
-                        Separator(
+                        ThickDivider(
                             Modifier
                                 .width(64.dp),
                             thickness = 16.dp,
@@ -147,12 +147,12 @@ class ThankYouPageController(
                         // Its auto-refill action goes to the view model.
                         bundle.lowBudget?.also {
                             Box(Modifier.padding(start = 16.dp, end = 16.dp)) {
-                                LowBudgetCard(
+                                LowBudgetUI(
                                     it.adsCount,
                                     it.dailyBudget.formattedPriceWithCurrency,
                                     it.autoRefillSum.formattedPriceWithCurrency,
                                     true,
-                                    viewModel::onAutoRefillSettingsClick,
+                                    viewModel::openAutoRefill,
                                 )
                             }
                         }
@@ -166,7 +166,7 @@ class ThankYouPageController(
                                 Modifier
                                     .height(48.dp)
                                     .padding(start = 16.dp, end = 16.dp),
-                                viewModel::okButtonClicked,
+                                viewModel::onWhiteButtonClick,
                                 it,
                                 buttonModifier = Modifier.defaultMinSize(minWidth = 160.dp),
                             )
@@ -175,11 +175,11 @@ class ThankYouPageController(
                         Spacer(Modifier.size(16.dp))
                         // The primary button is always shown and falls back to the "got it" string
                         // when no title is given.
-                        PrimaryButton(
+                        primaryButton(
                             Modifier
                                 .height(48.dp)
                                 .padding(start = 16.dp, end = 16.dp),
-                            viewModel::greenBtnClicked,
+                            viewModel::onGreenButtonClick,
                             bundle.greenButtonTitle ?: localizedString(StringsR.string.cart__got_it),
                             buttonModifier = Modifier.defaultMinSize(minWidth = 160.dp),
                         )
@@ -187,7 +187,7 @@ class ThankYouPageController(
                         // The separator and share block appear together, only when sharing is
                         // enabled in the bundle.
                         if (bundle.isShareButtonEnable) {
-                            Separator(
+                            ThickDivider(
                                 Modifier
                                     .height(16.dp)
                                     .fillMaxWidth(),

@@ -14,7 +14,7 @@ import classifieds.yalla.features.profile.my.business.plan.BusinessProfilePlanSe
 import classifieds.yalla.loyalty.domain.use_case.LoyaltyGetLoyaltyLevelPricesUseCase;
 import classifieds.yalla.loyalty_presentation.delegate.LoyaltyRewardsSource;
 import classifieds.yalla.loyalty_presentation.mapper.LoyaltyMapper;
-import classifieds.yalla.wallet.domain.use_case.WalletGetWalletAutoRefillAmountsUseCase;
+import classifieds.yalla.wallet.domain.use_case.WalletGetWalletCurrentBalanceUseCase;
 
 import dispatchers.CoroutineDispatchers;
 
@@ -73,10 +73,10 @@ public final class CampaignBuilderOperationsFactory implements Factory {
     public CampaignBuilderOperations get() {
         // Several names differ from the types they yield: sessionProvider gives
         // BusinessPlanMapper, dataProvider gives PpvMapper and resourceProvider gives
-        // ExperimentsResolver. walletProvider gives WalletGetWalletAutoRefillAmountsUseCase,
+        // ExperimentsResolver. walletProvider gives WalletGetWalletCurrentBalanceUseCase,
         // loyaltyProvider gives LoyaltyGetLoyaltyLevelPricesUseCase and delegateProvider gives
         // LoyaltyRewardsSource. Any mismatch throws ClassCastException here.
-        return newInstance((APIManager) apiManagerProvider.get(), (CampaignBuilderVMMapper) mapperProvider.get(), (AdOperations) adOperationsProvider.get(), (BusinessProfilePlanSelectionOperations) planSelectionProvider.get(), (BusinessPlanMapper) sessionProvider.get(), (BusinessStorage) businessStorageProvider.get(), (PpvMapper) dataProvider.get(), (PaymentFeaturesOperationV2) paymentFeaturesProvider.get(), (CoroutineDispatchers) schedulerProvider.get(), (ExperimentsResolver) resourceProvider.get(), (GetFlattenBranchOfCategoriesUseCase) flattenCategoriesProvider.get(), (WalletGetWalletAutoRefillAmountsUseCase) walletProvider.get(), (GetCategoryIdUseCase) categoryIdProvider.get(), (LoyaltyGetLoyaltyLevelPricesUseCase) loyaltyProvider.get(), (LoyaltyMapper) loyaltyMapperProvider.get(), (LoyaltyRewardsSource) delegateProvider.get());
+        return newInstance((APIManager) apiManagerProvider.get(), (CampaignBuilderVMMapper) mapperProvider.get(), (AdOperations) adOperationsProvider.get(), (BusinessProfilePlanSelectionOperations) planSelectionProvider.get(), (BusinessPlanMapper) sessionProvider.get(), (BusinessStorage) businessStorageProvider.get(), (PpvMapper) dataProvider.get(), (PaymentFeaturesOperationV2) paymentFeaturesProvider.get(), (CoroutineDispatchers) schedulerProvider.get(), (ExperimentsResolver) resourceProvider.get(), (GetFlattenBranchOfCategoriesUseCase) flattenCategoriesProvider.get(), (WalletGetWalletCurrentBalanceUseCase) walletProvider.get(), (GetCategoryIdUseCase) categoryIdProvider.get(), (LoyaltyGetLoyaltyLevelPricesUseCase) loyaltyProvider.get(), (LoyaltyMapper) loyaltyMapperProvider.get(), (LoyaltyRewardsSource) delegateProvider.get());
     }
 
     /**
@@ -91,7 +91,7 @@ public final class CampaignBuilderOperationsFactory implements Factory {
      * Direct construction from resolved dependencies. The arguments are passed straight through to
      * the constructor in the same order.
      */
-    public static CampaignBuilderOperations newInstance(APIManager apiManager, CampaignBuilderVMMapper mapper, AdOperations adOperations, BusinessProfilePlanSelectionOperations planSelection, BusinessPlanMapper session, BusinessStorage businessStorage, PpvMapper data, PaymentFeaturesOperationV2 paymentFeatures, CoroutineDispatchers scheduler, ExperimentsResolver resource, GetFlattenBranchOfCategoriesUseCase flattenCategories, WalletGetWalletAutoRefillAmountsUseCase wallet, GetCategoryIdUseCase categoryId, LoyaltyGetLoyaltyLevelPricesUseCase loyalty, LoyaltyMapper loyaltyMapper, LoyaltyRewardsSource delegate) {
+    public static CampaignBuilderOperations newInstance(APIManager apiManager, CampaignBuilderVMMapper mapper, AdOperations adOperations, BusinessProfilePlanSelectionOperations planSelection, BusinessPlanMapper session, BusinessStorage businessStorage, PpvMapper data, PaymentFeaturesOperationV2 paymentFeatures, CoroutineDispatchers scheduler, ExperimentsResolver resource, GetFlattenBranchOfCategoriesUseCase flattenCategories, WalletGetWalletCurrentBalanceUseCase wallet, GetCategoryIdUseCase categoryId, LoyaltyGetLoyaltyLevelPricesUseCase loyalty, LoyaltyMapper loyaltyMapper, LoyaltyRewardsSource delegate) {
         return new CampaignBuilderOperations(apiManager, mapper, adOperations, planSelection, session, businessStorage, data, paymentFeatures, scheduler, resource, flattenCategories, wallet, categoryId, loyalty, loyaltyMapper, delegate);
     }
 }

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import classifieds.yalla.features.modals.models.KeyboardActionType
 import classifieds.yalla.features.phone.CountryPhoneCode
-import classifieds.yalla.presentation_base.widget.inputDecoration
+import classifieds.yalla.presentation_base.widget.fieldStyle
 import classifieds.yalla.shared.compose.widgets.ActionButton
 import classifieds.yalla.shared.compose.widgets.PhoneNumberInput
 import androidx.compose.ui.res.stringResource as localizedString
@@ -133,7 +133,7 @@ fun CallBackUI(
                     .padding(top = 12.dp)
                     .fillMaxWidth()
                     .height(48.dp)
-                    .inputDecoration()
+                    .fieldStyle()
                     .background(
                         color = colorResource(R.color.input_text_field_background),
                         shape = MaterialTheme.shapes.medium

@@ -32,8 +32,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import classifieds.yalla.features.modals.models.KeyboardActionType
 import classifieds.yalla.features.phone.CountryPhoneCode
-import classifieds.yalla.presentation_base.widget.inputField
-import classifieds.yalla.shared.compose.widgets.Button
+import classifieds.yalla.presentation_base.widget.fieldStyle
+import classifieds.yalla.shared.compose.widgets.ActionButton
 import classifieds.yalla.shared.compose.widgets.InputWithLabel
 import com.lalafo.R.color as ColorIds
 import com.lalafo.R.string as StringIds
@@ -133,7 +133,7 @@ internal fun CallBackUI(
                     .padding(top = 12.dp)
                     .fillMaxWidth(1f)
                     .height(48.dp)
-                    .inputField()
+                    .fieldStyle()
                     .background(color = colorResource(ColorIds.input_text_field_background), shape = MaterialTheme.shapes.small),
                 focusManager = focusManager,
                 hint = placeholder,
@@ -152,7 +152,7 @@ internal fun CallBackUI(
 
             // Passing submitButtonModifier or buttonContentModifier replaces the whole default: 40
             // dp height and 140 dp minimum width.
-            Button(
+            ActionButton(
                 modifier = submitButtonModifier,
                 onClick = onSubmitClick,
                 contentModifier = buttonContentModifier,

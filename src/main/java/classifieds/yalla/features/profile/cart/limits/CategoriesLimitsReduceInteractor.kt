@@ -29,21 +29,21 @@ class CategoriesLimitsReduceInteractor(
         entity: CategoryLimitEntity,
         level: Int
     ): CartCategoryLimitModel {
-        val categoryId = getCategoryIdUseCase.getCategoryId(entity.id.toLongOrZero())
+        val categoryId = getCategoryIdUseCase.getCategoryId(entity.categoryId.toLongOrZero())
         val category = categoriesMap[categoryId]
 
         // The description shows limit minus count over limit, so limit 10 and count 3 give "7/10".
         // An id missing from the map yields the default id with empty name and title, and only
         // entries with children start expanded.
         return CartCategoryLimitModel(
-            id = category?.id?.value ?: Category.defaultId().value,
+            id = category?.categoryId?.id ?: categoryId.id,
             name = category?.name ?: "",
-            title = category?.title ?: "",
+            iconImage = category?.iconImage ?: "",
             children = entity.children.orEmpty().map { mapCategoryWithLimits(categoriesMap, it, level + 1) },
-            description = resStorage.getString(AppStrings.cart_limits__ordered) + " " +
-                    "${entity.limit.toIntOrZero() - entity.count.toIntOrZero()}/${entity.limit.toIntOrZero()}",
-            expanded = entity.children.orEmpty().isNotEmpty(),
-            level
+            limits = resStorage.getString(AppStrings.cart_limits__ordered) + " " +
+                    "${entity.freeAdsLimit.toIntOrZero() - entity.freeAds.toIntOrZero()}/${entity.freeAdsLimit.toIntOrZero()}",
+            hasChildrenLimits = entity.children.orEmpty().isNotEmpty(),
+            level = level
         )
     }
 }

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 public final class ZenroRoControllerFactory implements factory.instance.InstanceFactory<ZenroRoController> {
     private final Provider<ZenroRoViewModel> viewModelProvider;
 
-    public ZenroRoControllerFactory(final Provider<ZenroRoViewModel> viewModelProvider) {
+    public ZenroRoControllerFactory(Provider<ZenroRoViewModel> viewModelProvider) {
         super();
         this.viewModelProvider = viewModelProvider;
     }

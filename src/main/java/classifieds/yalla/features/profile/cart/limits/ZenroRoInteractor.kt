@@ -20,9 +20,9 @@ class ZenroRoInteractor(
         ZenroRoData(
             countryLimit = entity.countryLimit ?: 0,
             totalAvailable = entity.totalAvailable ?: 0,
-            categories = entity.categories?.let {
+            categories = entity.categoryLimits?.let {
                 // Only a non-null category list goes through the reduce step.
-                categoriesLimitsReduceInteractor.getCategoriesLimit(entity.categories)
+                categoriesLimitsReduceInteractor.getCategoriesLimit(entity.categoryLimits)
             } ?: emptyList()
         )
     }

@@ -27,7 +27,8 @@ class BusinessOperations(private val apiManager: APIManagerType,
     BusinessFeatureSource,
     BusinessAccount,
     CurrentBusinessFeatures,
-    AdsIdentifiable {
+    AdsIdentifiable,
+    text.bbcode.Identifiable {
 
     /**
      * Reads only the cache: with no cached profile this is false and no request is made.

@@ -67,7 +67,7 @@ class EditProfilePresenter(
     private val reducer: EditProfileReducer,
 ) : BasePresenter<ViewMarker>(), BackPressHandler {
     private val stateFlow: MutableStateFlow<EditProfileUiState> = MutableStateFlow(value = EditProfileUiState())
-    override fun onAttachView(view: ViewMarker) = attachView(view = view as EditProfileScreen)
+    override fun onAttachView(view: ViewMarker) = attachView(view = view as EditProfileScreen2)
     /**
      * Always returns true, so the back press is consumed here. With unsaved changes the leave
      * dialog decides; otherwise the stack pops to root.
@@ -137,7 +137,7 @@ class EditProfilePresenter(
         viewScope.launch {
             stateFlow.value = stateFlow.value.copy(isLoading = true)
             val validation = reducer.validate(uiState = uiState.value)
-            if (validation.hasErrors) {
+            if (validation.invalid) {
                 stateFlow.value = validation.uiState.copy(isLoading = false)
                 return@launch
             }
@@ -166,7 +166,7 @@ class EditProfilePresenter(
             )
 
             exceptionsHandler({
-                profileOperations.updateProfileInfo(
+                profileOperations.updateProfileField(
                     body = UpdateProfileInfoBody(
                         username = validation.userName,
                         about = validation.about,
@@ -182,11 +182,11 @@ class EditProfilePresenter(
         }
     }
 
-    fun attachView(view: EditProfileScreen) {
+    fun attachView(view: EditProfileScreen2) {
         super.onAttachView(view = view)
-        modalCommunicationOperations.trackScreen("edit_profile")
+        modalCommunicationOperations.onScreenChanged("edit_profile")
         // With no cached user, profileInfo keeps its default state.
-        userStorage.user?.let { user ->
+        userStorage.getUser()?.let { user ->
             viewScope.launch {
                 stateFlow.value =
                     stateFlow.value.copy(params = reducer.reduce(user = user, uiState = stateFlow.value))
@@ -216,7 +216,7 @@ class EditProfilePresenter(
                                     requestCode = REQUEST_CODE_CROP,
                                     sourceUri = cropItem.contentUri,
                                     extra = ImageCropExtra(galleryEvent = event),
-                                    shape = CropImageView.CropShape.OVAL,
+                                    cropShape = CropImageView.CropShape.OVAL,
                                     aspectRatio = Point(1, 1)
                                 )
                             )
@@ -237,9 +237,9 @@ class EditProfilePresenter(
         if (item.hasAvatar) {
             router.navigateToScreen(
                 screen = AlertListBottomSheetScreen(
-                    bundle = EditProfileDialogs.photoSheetBundle(
+                    bundle = EditProfileDialogs.createEditDeleteSheet(
                         resStorage = resStorage,
-                        requestCode = REQUEST_CODE_HANDLE_PHOTO_CLICK
+                        actionId = REQUEST_CODE_HANDLE_PHOTO_CLICK
                     )
                 )
             )
@@ -254,10 +254,10 @@ class EditProfilePresenter(
             ActionResIds.action_edit -> navigateToChangePhoto()
             ActionResIds.action_delete -> router.navigateToScreen(
                 screen = AlertDialogScreen(
-                    bundle = EditProfileDialogs.alertDialogBundle(
+                    bundle = EditProfileDialogs.createDeleteDialog(
                         resStorage = resStorage,
-                        requestBackCode = REQUEST_CODE_DELETE_POSTS_BACK,
-                        message = resStorage.getString(StringResources.edit_profile_delete_photo_dialog)
+                        actionId = REQUEST_CODE_DELETE_POSTS_BACK,
+                        title = resStorage.getString(StringResources.edit_profile_delete_photo_dialog)
                     )
                 )
             )
@@ -333,7 +333,7 @@ class EditProfilePresenter(
             if (awaitStoragePermission(rxPermissions)) {
                 router.navigateToScreen(
                     screen = FullScreenGalleryScreen(
-                        bundle = GalleryBundle(galleryMode = 4, maxItems = 1, isMultiSelect = false)
+                        args = GalleryBundle(mode = 4, maxPhotosForSelect = 1)
                     )
                 )
             } else {

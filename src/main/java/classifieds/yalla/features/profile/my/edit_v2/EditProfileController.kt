@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.b
-import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -29,16 +29,16 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import classifieds.yalla.features.profile.my.business.edit.models.EditProfileSocialAuth
 import classifieds.yalla.shared.CharSequenceUtils
-import classifieds.yalla.shared.compose.widgets.button
+import classifieds.yalla.shared.compose.widgets.ActionButton
+import classifieds.yalla.shared.compose.widgets.RoundedBoxParamItem
 import classifieds.yalla.shared.compose.widgets.progressDialog
-import classifieds.yalla.shared.compose.widgets.roundedBox
+import classifieds.yalla.shared.compose.widgets.RoundedBox
 import classifieds.yalla.shared.compose.widgets.roundedBoxParamDivider
 import classifieds.yalla.shared.compose.widgets.roundedBoxParamItem
 import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.conductor.MvpControllerCompose
 import analytics.events.Strings
 import androidx.compose.ui.res.stringResource as getString
-import model.ModalBlock
 import profile2.FeatureParamItem
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
@@ -52,7 +52,7 @@ import classifieds.yalla.shared.compose.theme.AppTheme
  */
 class EditProfileController(presenter: EditProfilePresenter) :
     MvpControllerCompose<EditProfilePresenter>(presenter),
-    EditProfileView {
+    EditProfileControllerBinding {
 
 
     @Composable
@@ -62,7 +62,7 @@ class EditProfileController(presenter: EditProfilePresenter) :
         Box(
             modifier
                 .fillMaxSize()
-                .b()
+                .navigationBarsPadding()
         ) {
 
 
@@ -76,7 +76,7 @@ class EditProfileController(presenter: EditProfilePresenter) :
             ) {
                 // The avatar value goes into the commonSubTitle slot of the user row, and a tap
                 // opens the main-info editor.
-                showUserBox(state.userName, state.avatar, presenter::editMainInfo)
+                showUserBox(state.userName, state.avatar, presenter::onEditMainInfoClick)
                 // A null user falls back to the example email here, and showContactInfo also falls
                 // back when the string is empty, so the email row never shows a blank subtitle.
                 showContactInfo(
@@ -85,7 +85,7 @@ class EditProfileController(presenter: EditProfilePresenter) :
                     state.verifiedSubtitle,
                     state.socialAuth
                 )
-                roundedBox {
+                RoundedBox {
                     roundedBoxParamItem(
                         title = getString(StringResources.edit_business_profile_preview),
                         iconResId = DrawableIds.ic_views_grey,
@@ -107,9 +107,9 @@ class EditProfileController(presenter: EditProfilePresenter) :
                     style = MaterialTheme.typography.body1
                 )
                 Spacer(Modifier.height(padding))
-                button(
-                    title = getString(StringResources.profile__delete_account),
-                    action = presenter::onDeleteProfileClicked,
+                ActionButton(
+                    text = getString(StringResources.profile__delete_account),
+                    onClick = presenter::openAlertDialog,
                     icon = null
                 )
                 Spacer(Modifier.height(padding))
@@ -119,15 +119,15 @@ class EditProfileController(presenter: EditProfilePresenter) :
     }
 
     @Composable
-    fun showFeatures(params: List<ModalBlock>) {
-        roundedBox {
+    fun showFeatures(params: List<Any>) {
+        RoundedBox {
             // Only FeatureParamItem blocks are drawn; any other ModalBlock renders nothing.
             params.forEachIndexed { index, modalBlock ->
                 when (modalBlock) {
                     is FeatureParamItem -> {
                         roundedBoxParamItem(
                             iconResId = modalBlock.iconResId,
-                            title = modalBlock.title,
+                            title = modalBlock.title ?: "",
                             subTitle = modalBlock.subTitle,
                             isBlocked = modalBlock.isBlocked,
                             onClick = { presenter.onBlockClick(modalBlock.blockType, modalBlock.isBlocked) }
@@ -148,7 +148,7 @@ class EditProfileController(presenter: EditProfilePresenter) :
         verifySubtitle: String,
         auth: EditProfileSocialAuth? = null,
     ) {
-        roundedBox {
+        RoundedBox {
             roundedBoxParamItem(
                 title = getString(StringResources.all_email),
                 iconResId = DrawableIds.ic_message,
@@ -163,11 +163,11 @@ class EditProfileController(presenter: EditProfilePresenter) :
                 onClick = presenter::onPhoneClick
             )
             roundedBoxParamDivider()
-            roundedBoxParamItem(
+            RoundedBoxParamItem(
                 title = getString(StringResources.edit_profile_verify_title),
-                iconResId = DrawableIds.ic_verify,
-                subTitle = verifySubtitle,
-                trailingIcons = buildSocialIcons(auth),
+                icon = DrawableIds.ic_verify,
+                subtitle = verifySubtitle,
+                images = buildSocialIcons(auth),
                 onClick = presenter::onVerificationClick
             )
         }
@@ -175,16 +175,16 @@ class EditProfileController(presenter: EditProfilePresenter) :
 
     @Composable
     fun showUserBox(name: String?, description: String?, onClick: () -> Unit) {
-        roundedBox {
-            roundedBoxParamItem(
-                iconResId = DrawableIds.ic_profile_avatar,
-                iconColor = Color.f(),
-                iconBackgroundColor = Color.e(),
+        RoundedBox {
+            RoundedBoxParamItem(
+                icon = DrawableIds.ic_profile_avatar,
+                iconTint = Color.Unspecified,
+                iconBackground = Color.White,
                 title = name ?: "",
-                subTitle = getString(StringResources.edit_profile_user_description),
-                shouldShowProgress = true,
+                subtitle = getString(StringResources.edit_profile_user_description),
+                large = true,
                 iconPadding = 0.dp,
-                commonSubTitle = description,
+                imageUrl = description,
                 onClick = onClick
             )
         }
@@ -225,12 +225,12 @@ class EditProfileController(presenter: EditProfilePresenter) :
         view.setContent {
             AppTheme {
                 Scaffold(
-                    modifier = Modifier.c(),
+                    modifier = Modifier.statusBarsPadding(),
                     topBar = {
                         topAppBar(
                             backgroundColor = colorResource(ColorIds.themed_contrast_background),
-                            leadingIcon = painterResource(DrawableIds.ic_back_arrow_thin),
-                            leadingAction = presenter::onBackPressed,
+                            navigationIcon = painterResource(DrawableIds.ic_back_arrow_thin),
+                            onNavigationClick = presenter::onBackPressed,
                             title = getString(StringResources.edit_profile)
                         )
                     },

@@ -58,11 +58,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import classifieds.yalla.features.wallet.loyalty.models.CategoryLevelVM
-import classifieds.yalla.features.wallet.loyalty.models.LoyaltyButtonType
+import classifieds.yalla.loyalty.domain.model.LoyaltyButtonType
 import classifieds.yalla.shared.compose.shimmer
 import classifieds.yalla.shared.compose.widgets.primaryButton
 import com.google.android.material.textview.MaterialTextView
-import loyalty.LoyaltyCardItem
+import loyalty2.LoyaltyLevelModel
 import com.lalafo.R
 
 @Composable
@@ -241,7 +241,7 @@ fun PlaceholderCard(modifier: Modifier) {
 @Composable
 fun LevelCardUI(
     modifier: Modifier = Modifier,
-    vm: LoyaltyCardItem,
+    vm: LoyaltyLevelModel,
     onClick: () -> Unit,
     onInfoClick: () -> Unit,
     onCashbackInfoClick: () -> Unit,
@@ -250,15 +250,15 @@ fun LevelCardUI(
 ) {
     // A paid level gets the blue border and PaidLevelInfo in place of the progress bar, the
     // next-level values and the spending stats.
-    CardUI(modifier = modifier, isBlueBorder = vm.isPaid) {
+    CardUI(modifier = modifier, isBlueBorder = vm.isLevelPaid) {
         LevelAndBoost(
             levelText = vm.levelText,
-            isLevelPaid = vm.isPaid,
+            isLevelPaid = vm.isLevelPaid,
             onInfoClick = onInfoClick,
         )
         Text(
             modifier = Modifier.padding(start = 12.dp, top = 2.dp, end = 12.dp),
-            text = vm.name,
+            text = vm.categoryName,
             style = MaterialTheme.typography.h6.copy(fontWeight = FontWeight.Bold),
             color = colorResource(id = R.color.primary_text),
             overflow = TextOverflow.Ellipsis,
@@ -273,7 +273,7 @@ fun LevelCardUI(
 
         // PaidLevelInfo takes weight(1f) so that it fills the card between the benefit cards and
         // the bottom button.
-        if (vm.isPaid) {
+        if (vm.isLevelPaid) {
             PaidLevelInfo(
                 modifier = Modifier.weight(1f),
                 upgradeEndDate = vm.upgradeEndDate,
@@ -283,7 +283,7 @@ fun LevelCardUI(
         } else {
             // The progress bar's fill is taken from vm.progress, where 1 is a full bar.
             LinearProgressIndicator(
-                progress = vm.progress,
+                progress = vm.nextLevelPercent,
                 modifier = Modifier
                     .padding(start = 12.dp, top = 16.dp, end = 12.dp, bottom = 2.dp)
                     .fillMaxWidth()
@@ -309,7 +309,7 @@ fun LevelCardUI(
             val formattedText = buildAnnotatedString {
                 append(textList.first())
                 withStyle(SpanStyle(fontWeight = FontWeight.SemiBold)) {
-                    append(vm.spentPrice.formattedPriceWithCurrency)
+                    append(vm.spent.formattedPriceWithCurrency)
                 }
                 append(textList.last())
             }
@@ -318,7 +318,7 @@ fun LevelCardUI(
                 val saveLevelText = stringResource(R.string.loyalty_save_level_for_time)
                 StatsUI(statText = buildAnnotatedString { append(saveLevelText) }, isActive = false)
             } else {
-                vm.price?.let { price ->
+                vm.leftToSpend?.let { price ->
                     val spendText = stringResource(R.string.loyalty_spend_sum)
                     val textList1: List<String> by remember { derivedStateOf { spendText.split("{sum}") } }
                     // Only the part of the string after {sum} is split on {name}. The bold level
@@ -333,7 +333,7 @@ fun LevelCardUI(
                         withStyle(SpanStyle(fontWeight = FontWeight.SemiBold)) {
                             // When there is no next level name, the number after the current level
                             // is shown instead. For example, currentLevel 2 shows "3".
-                            append(vm.nextLevel ?: (vm.currentLevel + 1).toString())
+                            append(vm.nextLevel ?: (vm.level + 1).toString())
                         }
                     }
                     StatsUI(statText = formattedText1, isActive = false)
@@ -345,7 +345,7 @@ fun LevelCardUI(
         }
         // No button is shown when buttonType is null. SAVE shows the save-level text, and any
         // other type shows the increase-limit text.
-        vm.buttonType?.let { type ->
+        vm.btnType?.let { type ->
             primaryButton(
                 modifier = Modifier
                     .padding(12.dp)

@@ -82,12 +82,12 @@ class FilterViewModel(
     private val eventBus: EventBus,
     internal val filterAnalytics: FilterSearchTracker,
     private val resultHandler: ResultHandler,
-    private val resStorage: LocalizedResources,
+    internal val resStorage: LocalizedResources,
     private val tabMenuRouter: ScreenNavigator,
     private val locationStorage: LocationStorage,
-    private val filterGetFilterScreenParamsUseCase: FilterGetFilterProfileUseCase,
-    private val filterMapFilterParamsInFilterUseCase: FilterGetFilterParamsForListUseCase,
-    private val filterGetFilterParamsLegacyUseCase: FilterGetFilterParamsLegacyUseCase,
+    internal val filterGetFilterScreenParamsUseCase: FilterGetFilterProfileUseCase,
+    internal val filterMapFilterParamsInFilterUseCase: FilterGetFilterParamsForListUseCase,
+    internal val filterGetFilterParamsLegacyUseCase: FilterGetFilterParamsLegacyUseCase,
     private val feedSaveSearchSuggestionUseCase: FilterGetFilterUseCase,
     private val multiModuleRouter: Navigator2,
     filterSliderDelegate: FilterSliderDelegate
@@ -99,7 +99,7 @@ class FilterViewModel(
      */
     private lateinit var bundle: FilterBundle
 
-    private val paramsMutable = MutableStateFlow<List<FilterParam>>(emptyList())
+    internal val paramsMutable = MutableStateFlow<List<FilterParam>>(emptyList())
     val params: StateFlow<List<FilterParam>> = paramsMutable
 
     private val loadingMutable = MutableStateFlow(false)
@@ -111,8 +111,8 @@ class FilterViewModel(
     private val searchQueryMutable = MutableStateFlow("")
     val searchQuery: StateFlow<String> = searchQueryMutable
 
-    private var currentFilter: Filter = Filter()
-    private var totalCount: Int = 0
+    internal var currentFilter: Filter = Filter()
+    internal var totalCount: Int = 0
     private var loadJob: Job? = null
 
     override fun onAttachView() {
@@ -196,7 +196,7 @@ class FilterViewModel(
             // Each multi- or single-choice param that arrives with a selection is passed back
             // through loadParams.
             attachItemParams(filterScreenParams.filters)
-            totalCount = filterScreenParams.count.total
+            totalCount = filterScreenParams.count.adsCount
             // The button is enabled only when the search has results; for example a total of 0
             // disables it.
             resultsMutable.value = resultsMutable.value.copy(
@@ -243,7 +243,7 @@ class FilterViewModel(
         loadJob = presenterScope.launch {
             exceptionsHandler(
                 block = {
-                    currentFilter = filterMapFilterParamsInFilterUseCase.execute(currentFilter, param)
+                    currentFilter = filterMapFilterParamsInFilterUseCase.execute(paramsMutable.value, currentFilter) as Filter
                     if (sendAnalytic) {
                         sendApplyAnalytics()
                     }
@@ -542,7 +542,7 @@ class FilterViewModel(
                 bundle.searchScreenKey + 1,
                 model,
                 bundle.openedFromHome,
-                bundle.filter.categoryId != category
+                bundle.filter.getCategoryId() != category
             )
         }
     }

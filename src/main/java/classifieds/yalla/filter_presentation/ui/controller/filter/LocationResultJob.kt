@@ -2,6 +2,7 @@ package classifieds.yalla.filter_presentation.ui.controller.filter
 
 import app.filter.mapping.toLocationParam
 import app.filter3.FilterLocationParam
+import app.filter2.Filter
 import classifieds.yalla.filter_presentation.model.FilterLocationParamModel
 import classifieds.yalla.filter_presentation.ui.controller.location.FilterChooseLocationEvent
 import filter.extensions.adsCountText
@@ -16,32 +17,30 @@ suspend fun FilterViewModel.locationResultJob(event: FilterChooseLocationEvent) 
         val locationParam = event.extraData as? FilterLocationParamModel
         val filterLocationParam = locationParam?.toLocationParam()
         // Must run before legacyParamsUseCase, which reads currentFilter.
-        setFilter(
-                currentFilter.copy(
+        currentFilter = currentFilter.copy(
                         lat = filterLocationParam?.lat2,
                         lng = filterLocationParam?.lng2,
-                        selectedRadius = filterLocationParam?.selectedRadius ?: 0,
-                        adId = filterLocationParam?.selectedCity?.id
+                        radius = filterLocationParam?.selectedRadius ?: 0,
+                        cityId = filterLocationParam?.selectedCity?.id
                 )
-        )
-        val fParams = legacyParamsUseCase.execute(currentFilter)
-        val filterProfile = filterMapParamsUseCase.execute(fParams, currentFilter)
-        setFilter(filterProfile)
-        val params = filterScreenParamsUseCase.execute(currentFilter)
-        setTotalCount(params.count.total)
+        val fParams = filterGetFilterParamsLegacyUseCase.execute(currentFilter)
+        val filterProfile = filterMapFilterParamsInFilterUseCase.execute(fParams, currentFilter) as Filter
+        currentFilter = filterProfile
+        val params = filterGetFilterScreenParamsUseCase.execute(currentFilter)
+        totalCount = params.count.adsCount
         // Uses the radius from the remapped filter, not the one set above.
         setStep(currentFilter.radius)
         // A total of 0 disables the apply button.
         resultsMutable.value = resultsMutable.value.copy(
-                applyButtonText = resStorage.adsCountText(params.count.total),
-                applyButtonEnable = params.count.total > 0,
-                count = params.count.total
+                applyButtonText = adsCountText(resStorage, params.count.adsCount),
+                applyButtonEnable = params.count.adsCount > 0,
+                count = params.count.adsCount
         )
         // Keeps the slider's cities instead of the loaded ones; a "location" param of another type
         // throws.
         val processedFilter = params.filters.map { param ->
             if (param.kind == "location") {
-                (param as FilterLocationParam).copy(cities = sliderValue.value)
+                (param as FilterLocationParam).copy(steps = sliderValue.value)
             } else {
                 param
             }

@@ -65,7 +65,7 @@ class ProfileChildCategoriesController2(
             val selectedCategoriesTree = bundle.selectedCategoriesTree + model
             publishSelection(selectedCategoriesTree, false)
         } else {
-            multiModuleRouter.goToAdCreation(
+            multiModuleRouter.goToSearchWithFilters(
                 model,
                 bundle.preSelectedCategoriesTree,
                 bundle.selectedCategoriesTree + model,

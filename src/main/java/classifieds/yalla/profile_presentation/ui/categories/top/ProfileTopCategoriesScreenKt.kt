@@ -20,11 +20,11 @@ import classifieds.yalla.categories_presentation.model.formatAdsCount
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.presentation_base.widget.DefaultAnimatedVisibility
-import classifieds.yalla.presentation_base.widget.EmptyViewContent
+import classifieds.yalla.presentation_base.widget.EmptyViewUINew
 import classifieds.yalla.shared.compose.widgets.LoadingUI
 import classifieds.yalla.presentation_base.widget.SetSystemUiDefault
 import common.model.ErrorUiState
-import ui.Button
+import ui.button.TextMediumPinkButton
 
 /**
  * Stateless screen: loading, error and content visibility are driven entirely by the isLoading and
@@ -56,9 +56,9 @@ fun ProfileTopCategoriesScreen(
                 if (state.showClearButton) {
                     // The clear action appears only when showClearButton is set, and can still be
                     // shown disabled through clearButtonEnable.
-                    Button(
+                    TextMediumPinkButton(
                         onClick = onClearClick,
-                        isEnabled = state.clearButtonEnable,
+                        enabled = state.clearButtonEnable,
                         text = ProfileTopCategoriesSingletons.clearAllText
                     )
                 }
@@ -92,10 +92,10 @@ fun ProfileTopCategoriesScreen(
         ) {
             // Both flags are passed through so the retry view can tell a network error from an
             // unknown one.
-            EmptyViewContent(
-                primaryButtonAction = clickOnRetry,
-                showNetworkErrorMessage = errorUiState.showNetworkErrorMessage,
-                showUnknownErrorMessage = errorUiState.showUnknownErrorMessage
+            EmptyViewUINew(
+                onActionClick = clickOnRetry,
+                showNetworkError = errorUiState.showNetworkErrorMessage,
+                showUnexpectedError = errorUiState.showUnknownErrorMessage
             )
         }
     }

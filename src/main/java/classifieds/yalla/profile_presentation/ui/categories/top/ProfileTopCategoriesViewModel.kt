@@ -115,14 +115,14 @@ class ProfileTopCategoriesViewModel(
         // A category with children opens the next level, passing the preselected tree and the
         // clicked category as the new parent; a leaf becomes the whole selection.
         if (category.hasChildren) {
-            multiModuleRouter.goToAdCreation(
-                category = category,
-                parentCategories = bundle.preSelectedCategoriesTree,
-                newParentCategories = listOf(category),
-                filter = bundle.filter,
-                analyticsScreen = bundle.analyticsScreen,
-                extra = bundle.extra,
-                feedName = bundle.feedName
+            multiModuleRouter.goToSearchWithFilters(
+                category,
+                bundle.preSelectedCategoriesTree,
+                listOf(category),
+                bundle.filter,
+                bundle.analyticsScreen,
+                bundle.extra,
+                bundle.feedName
             )
         } else {
             publishSelectedCategories(listOf(category))

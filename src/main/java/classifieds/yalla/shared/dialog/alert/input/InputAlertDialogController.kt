@@ -56,7 +56,7 @@ class InputAlertDialogController(
             ) {
                 // The back icon takes the same path as the system back key, and its Boolean result
                 // is dropped here.
-                IconButton(onClick = { onBackPressed() }, modifier = Modifier.padding(12.dp), content = InputAlertSingletons.backIcon)
+                IconButton(onClick = { onBackPressed() }, modifier = Modifier.padding(12.dp), content = InputAlertSingletons.INSTANCE.lambda as @Composable () -> Unit)
                 val title = viewModel.title.collectAsState().value
                 // A null or empty title leaves out the whole Text, so its top padding does not
                 // leave a gap.

@@ -1,6 +1,6 @@
 package classifieds.yalla.wallet.ui.controller.autorefill
 
-import business.WalletBusinessProfileProvider
+import text.bbcode.Identifiable
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import classifieds.yalla.shared.core.exception.BaseApiException
 import classifieds.yalla.shared.core.exception.exceptionsHandler
@@ -12,11 +12,11 @@ import classifieds.yalla.wallet.analytics.WalletAnalytics
 import classifieds.yalla.wallet.data.storage.WalletAutoRefillStorage
 import classifieds.yalla.wallet.delegate.WalletDelegate
 import classifieds.yalla.wallet.domain.model.WalletPrice
-import classifieds.yalla.wallet.domain.use_case.WalletDisableWalletAutoReplenishUseCase
+import classifieds.yalla.wallet.domain.use_case.WalletCreateReplenishUseCase
+import classifieds.yalla.wallet.domain.use_case.WalletGetWalletAutoRefillInfoUseCase
 import classifieds.yalla.wallet.domain.use_case.WalletGetWalletAutoRefillNewUseCase
 import classifieds.yalla.wallet.domain.use_case.WalletGetWalletAutoRefillUseCase
-import classifieds.yalla.wallet.domain.use_case.WalletGetWalletPaymentUrlParamsUseCase
-import classifieds.yalla.wallet.domain.use_case.WalletSetAutoReplenishUseCase
+import classifieds.yalla.wallet.domain.use_case.WalletReplenishUseCase
 import classifieds.yalla.wallet.model.WalletDailyPromotionsModel
 import app.resources2.DrawableIds
 import extensions.orZero
@@ -27,11 +27,11 @@ import kotlinx.coroutines.launch
 import app.navigation.Navigator2
 import app.navigation.ScreenNavigator
 import picker.AmountPickerResult
-import refill.PaymentMethodSelectionResult
-import refill.WalletAutoRefillRequest
-import refill.WalletAutoRefillUi
-import refill.WalletPaymentMethodUi
-import refill.WalletPaymentUrlParams
+import model.WalletAutoRefillRequest
+import models.WalletAutoRefill
+import models.WalletAutoRefillSelection
+import models.WalletPaymentSelection
+import models.WalletPaymentUrl
 import results.ResultHandler
 import app.resources4.StringResources
 import toast.Toaster
@@ -40,12 +40,12 @@ class WalletAutoRefillViewModel(
     private val router: ScreenNavigator,
     private val multiModuleRouter: Navigator2,
     private val walletAnalytics: WalletAnalytics,
-    private val walletDisableWalletAutoReplenishUseCase: WalletDisableWalletAutoReplenishUseCase,
+    private val walletDisableWalletAutoReplenishUseCase: WalletGetWalletAutoRefillInfoUseCase,
     private val walletGetWalletAutoRefillNewUseCase: WalletGetWalletAutoRefillNewUseCase,
     private val walletGetWalletAutoRefillUseCase: WalletGetWalletAutoRefillUseCase,
-    private val walletGetWalletPaymentUrlParamsUseCase: WalletGetWalletPaymentUrlParamsUseCase,
-    private val walletSetAutoReplenishUseCase: WalletSetAutoReplenishUseCase,
-    private val walletBusinessProfileProvider: WalletBusinessProfileProvider,
+    private val walletGetWalletPaymentUrlParamsUseCase: WalletReplenishUseCase,
+    private val walletSetAutoReplenishUseCase: WalletCreateReplenishUseCase,
+    private val walletBusinessProfileProvider: Identifiable,
     private val screenResultHandler: ResultHandler,
     private val stringResStorage: LocalizedResources,
     private val walletAutoRefillStorage: WalletAutoRefillStorage,
@@ -80,12 +80,12 @@ class WalletAutoRefillViewModel(
             )
         }
         screenResultHandler.register(202) { resultData ->
-            val result = resultData as PaymentMethodSelectionResult
+            val result = resultData as WalletPaymentUrl
             presenterScope.launch {
                 // Payment URL params are resolved first and handed to the reload. The method error
                 // clears only when a method was actually picked.
                 loadAutoRefillStatus(walletGetWalletPaymentUrlParamsUseCase.execute(result))
-                if (result.paymentMethod != null) {
+                if (result.query != null) {
                     formStateFlow.value = formStateFlow.value.copy(methodError = false)
                 }
             }
@@ -124,7 +124,7 @@ class WalletAutoRefillViewModel(
         }
     }
 
-    private fun loadAutoRefillStatus(newSelectedMethod: WalletPaymentUrlParams? = null) {
+    private fun loadAutoRefillStatus(newSelectedMethod: WalletPaymentSelection? = null) {
         presenterScope.launch {
             exceptionsHandler({
                 // The new status and the stored auto refill settings come from two sequential
@@ -181,29 +181,30 @@ class WalletAutoRefillViewModel(
     ) {
         val isBusinessProfile = walletBusinessProfileProvider.isEnabled()
         walletAnalytics.autoRefillSettings(
-            event = event,
-            status = status,
-            autoRefillStatus = enabledFlow.value,
-            sourceId = if (isBusinessProfile)
+            section = event,
+            action = status,
+            enabled = enabledFlow.value,
+            flowId = if (isBusinessProfile)
                 SOURCE_BUSINESS_CHAT_LIST else SOURCE_AUTO_REFILL_SETTINGS,
-            userId = walletBusinessProfileProvider.prepareId(isBusinessProfile),
-            price = amount?.price,
+            bpType = walletBusinessProfileProvider.prepareId(isBusinessProfile),
+            sum = amount?.price,
             currency = amount?.walletCurrency?.name,
-            methodId = paymentMethodId
+            paymentMethod = paymentMethodId
         )
     }
 
     fun onBackPressed() {
         if (hasUnsavedChanges()) {
             multiModuleRouter.showAlertDialog(
-                imageRes = DrawableIds.ic_warning,
-                requestCode = 204,
-                title = stringResStorage.getString(StringResources.profile__are_you_sure_to_leave),
-                message = stringResStorage.getString(StringResources.profile__information_will_not_be_saved),
-                negativeText = stringResStorage.getString(StringResources.profile__stay),
-                positiveText = stringResStorage.getString(StringResources.profile__leave),
-                isDestructivePositive = false,
-                isDestructiveNegative = false
+                null,
+                DrawableIds.ic_warning,
+                204,
+                stringResStorage.getString(StringResources.profile__are_you_sure_to_leave),
+                stringResStorage.getString(StringResources.profile__information_will_not_be_saved),
+                stringResStorage.getString(StringResources.profile__stay),
+                stringResStorage.getString(StringResources.profile__leave),
+                false,
+                false
             )
         } else {
             viewScope.launch {
@@ -298,14 +299,15 @@ class WalletAutoRefillViewModel(
             // otherwise the switch just goes off.
             if (enabled.not() && formStateFlow.value.walletAutoRefill?.paymentMethod != null) {
                 multiModuleRouter.showAlertDialog(
-                    imageRes = DrawableIds.ic_warning,
-                    requestCode = 205,
-                    title = stringResStorage.getString(StringResources.auto_refill_disable_title),
-                    message = stringResStorage.getString(StringResources.profile__information_will_not_be_saved),
-                    positiveText = stringResStorage.getString(StringResources.disable),
-                    negativeText = stringResStorage.getString(StringResources.all_cancel),
-                    isDestructivePositive = false,
-                    isDestructiveNegative = false
+                    null,
+                    DrawableIds.ic_warning,
+                    205,
+                    stringResStorage.getString(StringResources.auto_refill_disable_title),
+                    stringResStorage.getString(StringResources.profile__information_will_not_be_saved),
+                    stringResStorage.getString(StringResources.all_cancel),
+                    stringResStorage.getString(StringResources.disable),
+                    false,
+                    false
                 )
             }
         }
@@ -316,10 +318,10 @@ class WalletAutoRefillViewModel(
      * derived.
      */
     data class WalletAutoRefillFormState(
-        val walletAutoRefill: WalletAutoRefillUi? = null,
+        val walletAutoRefill: WalletAutoRefill? = null,
         val selectedSumUi: WalletPrice? = null,
         val sumError: Boolean = false,
-        val selectedMethodUi: WalletPaymentMethodUi? = null,
+        val selectedMethodUi: WalletAutoRefillSelection? = null,
         val methodError: Boolean = false,
         val isLowDailyBudget: Boolean = false
     )

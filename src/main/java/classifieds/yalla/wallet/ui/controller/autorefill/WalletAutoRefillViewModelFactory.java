@@ -8,7 +8,7 @@ import classifieds.yalla.wallet.domain.use_case.WalletCreateReplenishUseCase;
 import classifieds.yalla.wallet.domain.use_case.WalletGetWalletAutoRefillInfoUseCase;
 import classifieds.yalla.wallet.domain.use_case.WalletGetWalletAutoRefillNewUseCase;
 import classifieds.yalla.wallet.domain.use_case.WalletReplenishUseCase;
-import classifieds.yalla.wallet.domain.use_case.WalletPaymentSelectionParser;
+import classifieds.yalla.wallet.domain.use_case.WalletGetWalletAutoRefillUseCase;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -105,7 +105,7 @@ public final class WalletAutoRefillViewModelFactory implements Factory<WalletAut
 	                                           WalletAnalytics analytics,
 	                                           WalletGetWalletAutoRefillInfoUseCase fetchUseCase,
 	                                           WalletGetWalletAutoRefillNewUseCase saveUseCase,
-	                                           WalletPaymentSelectionParser validateUseCase,
+	                                           WalletGetWalletAutoRefillUseCase validateUseCase,
 	                                           WalletReplenishUseCase loadUseCase,
 	                                           WalletCreateReplenishUseCase currencyUseCase,
 	                                           Identifiable resource,
@@ -122,6 +122,6 @@ public final class WalletAutoRefillViewModelFactory implements Factory<WalletAut
 		// ScreenNavigator, settingsRepositoryProvider the Navigator2 and resourceProvider the
 		// Identifiable. A provider that yields another type makes its cast throw
 		// ClassCastException.
-		return newInstance((ScreenNavigator)repositoryProvider.get(), (Navigator2)settingsRepositoryProvider.get(), (WalletAnalytics)analyticsProvider.get(), (WalletGetWalletAutoRefillInfoUseCase)fetchUseCaseProvider.get(), (WalletGetWalletAutoRefillNewUseCase)saveUseCaseProvider.get(), (WalletPaymentSelectionParser)validateUseCaseProvider.get(), (WalletReplenishUseCase)loadUseCaseProvider.get(), (WalletCreateReplenishUseCase)currencyUseCaseProvider.get(), (Identifiable)resourceProvider.get(), (ResultHandler)schedulerProvider.get(), (LocalizedResources)sharedStorageProvider.get(), (WalletAutoRefillStorage)storageProvider.get(), (WalletDelegate)delegateProvider.get(), (Toaster)trackerProvider.get());
+		return newInstance((ScreenNavigator)repositoryProvider.get(), (Navigator2)settingsRepositoryProvider.get(), (WalletAnalytics)analyticsProvider.get(), (WalletGetWalletAutoRefillInfoUseCase)fetchUseCaseProvider.get(), (WalletGetWalletAutoRefillNewUseCase)saveUseCaseProvider.get(), (WalletGetWalletAutoRefillUseCase)validateUseCaseProvider.get(), (WalletReplenishUseCase)loadUseCaseProvider.get(), (WalletCreateReplenishUseCase)currencyUseCaseProvider.get(), (Identifiable)resourceProvider.get(), (ResultHandler)schedulerProvider.get(), (LocalizedResources)sharedStorageProvider.get(), (WalletAutoRefillStorage)storageProvider.get(), (WalletDelegate)delegateProvider.get(), (Toaster)trackerProvider.get());
 	}
 }

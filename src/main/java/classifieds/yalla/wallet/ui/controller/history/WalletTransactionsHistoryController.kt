@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
@@ -42,11 +42,10 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemKey
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
-import classifieds.yalla.design_system.design.compose.DesignTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.design_system.design.compose.shimmerAnimationSpec
-import classifieds.yalla.presentation_base.widget.EmptyViewContent
+import classifieds.yalla.presentation_base.widget.EmptyViewUINew
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import classifieds.yalla.shared.core.exception.NetworkException
 import classifieds.yalla.shared.core.exception.UnexpectedException
@@ -54,7 +53,7 @@ import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.placeholder
 import com.google.accompanist.placeholder.shimmer
 import androidx.compose.ui.res.stringResource
-import price.isPositive
+import data.storage.factory.isPositive
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import com.lalafo.R.string as StringResources
@@ -70,7 +69,7 @@ abstract class WalletTransactionsHistoryController(
 
     override fun onCreateView(view: ComposeView, bundle: Bundle?) {
         view.setContent {
-            DesignTheme {
+            AppTheme {
                 AppScaffold(
                     topBar = {
                         TopAppBar(
@@ -146,22 +145,22 @@ abstract class WalletTransactionsHistoryController(
                             // The empty view offers a replenish action rather than a retry, since
                             // an empty history is a valid result.
                             if (isEmpty) {
-                                EmptyViewContent(
+                                EmptyViewUINew(
                                     icon = painterResource(DrawableIds.ic_no_transactions),
                                     title = stringResource(StringResources.wallet_no_payments),
                                     message = stringResource(StringResources.wallet_replenish_wallet),
-                                    actionText = stringResource(StringResources.wallet_replenish_action),
-                                    showAction = true,
-                                    onAction = { viewModel.onReplenishClicked() },
+                                    actionButtonText = stringResource(StringResources.wallet_replenish_action),
+                                    showActionButton = true,
+                                    onActionClick = { viewModel.onReplenishClicked() },
                                 )
                             }
                             // Retry re-runs the failed load, unlike refresh, which starts from the
                             // first page again.
                             if (isUnexpectedError || isNetworkError) {
-                                EmptyViewContent(
-                                    onAction = items::retry,
-                                    isNetworkError = isNetworkError,
-                                    isUnexpectedError = isUnexpectedError,
+                                EmptyViewUINew(
+                                    onActionClick = items::retry,
+                                    showNetworkError = isNetworkError,
+                                    showUnexpectedError = isUnexpectedError,
                                 )
                             }
                         }
@@ -189,7 +188,7 @@ abstract class WalletTransactionsHistoryController(
 
         LazyColumn(
             modifier = Modifier
-                .b()
+                .navigationBarsPadding()
                 .fillMaxSize()
         ) {
             // All placeholder rows share one lazy item: two date chips, each followed by three
@@ -214,7 +213,7 @@ abstract class WalletTransactionsHistoryController(
                 key = lazyPagingItems.itemKey { it.id() }
             ) { index ->
                 when (val item = lazyPagingItems[index]) {
-                    is WalletTransaction.DateTransaction -> DateItem(item)
+                    is WalletTransaction.Date -> DateItem(item)
                     is WalletTransaction.ChargeTransaction -> TransactionItem(item)
                     else -> {}
                 }
@@ -231,7 +230,7 @@ abstract class WalletTransactionsHistoryController(
     }
 
     @Composable
-    private fun DateItem(item: WalletTransaction.DateTransaction) {
+    private fun DateItem(item: WalletTransaction.Date) {
         // The date is drawn as a centred chip, separating the groups of transactions.
         Box(modifier = Modifier
             .fillMaxWidth()
@@ -239,7 +238,7 @@ abstract class WalletTransactionsHistoryController(
             Text(
                 text = item.date,
                 modifier = Modifier
-                    .background(AppTheme.colors.background.secondary, AppTheme.shapes.chip)
+                    .background(AppTheme.colors.onBackground.extraLightGrey, AppTheme.shapes.chip)
                     .padding(
                         start = Spacing.horizontal,
                         top = 1.5.dp,
@@ -272,7 +271,7 @@ abstract class WalletTransactionsHistoryController(
                         shape = RoundedCornerShape(24.dp),
                         highlight = PlaceholderHighlight.shimmer(
                             highlightColor = colorResource(ColorIds.shimmer_reflection),
-                            animationSpec = shimmerAnimationSpec()
+                            animationSpec = shimmerAnimationSpec
                         )
                     )
             )
@@ -325,7 +324,7 @@ abstract class WalletTransactionsHistoryController(
                     style = AppTheme.typography.caption
                 )
                 Text(
-                    text = transaction.time,
+                    text = transaction.timeForUI,
                     modifier = Modifier.padding(start = Spacing.start, top = Spacing.vertical, end = Spacing.iconSize),
                     color = AppTheme.colors.text.secondary,
                     style = AppTheme.typography.caption
@@ -356,7 +355,7 @@ abstract class WalletTransactionsHistoryController(
                             shape = RoundedCornerShape(12.dp),
                             highlight = PlaceholderHighlight.shimmer(
                                 highlightColor = colorResource(ColorIds.shimmer_reflection),
-                                animationSpec = shimmerAnimationSpec()
+                                animationSpec = shimmerAnimationSpec
                             )
                         )
                 )
@@ -373,7 +372,7 @@ abstract class WalletTransactionsHistoryController(
                             shape = RoundedCornerShape(12.dp),
                             highlight = PlaceholderHighlight.shimmer(
                                 highlightColor = colorResource(ColorIds.shimmer_reflection),
-                                animationSpec = shimmerAnimationSpec()
+                                animationSpec = shimmerAnimationSpec
                             )
                         )
                 )
@@ -389,7 +388,7 @@ abstract class WalletTransactionsHistoryController(
                             shape = RoundedCornerShape(12.dp),
                             highlight = PlaceholderHighlight.shimmer(
                                 highlightColor = colorResource(ColorIds.shimmer_reflection),
-                                animationSpec = shimmerAnimationSpec()
+                                animationSpec = shimmerAnimationSpec
                             )
                         )
                 )
@@ -412,7 +411,7 @@ abstract class WalletTransactionsHistoryController(
                             shape = RoundedCornerShape(12.dp),
                             highlight = PlaceholderHighlight.shimmer(
                                 highlightColor = colorResource(ColorIds.shimmer_reflection),
-                                animationSpec = shimmerAnimationSpec()
+                                animationSpec = shimmerAnimationSpec
                             )
                         )
                 )
@@ -429,7 +428,7 @@ abstract class WalletTransactionsHistoryController(
                             shape = RoundedCornerShape(12.dp),
                             highlight = PlaceholderHighlight.shimmer(
                                 highlightColor = colorResource(ColorIds.shimmer_reflection),
-                                animationSpec = shimmerAnimationSpec()
+                                animationSpec = shimmerAnimationSpec
                             )
                         )
                 )

@@ -9,7 +9,7 @@ import androidx.paging.insertSeparators
 import androidx.paging.map
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import wallet.WalletTransaction
-import classifieds.yalla.wallet.model.WalletHistoryModel
+import classifieds.yalla.wallet.api.ApiTransaction
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -20,12 +20,12 @@ import app.navigation.ScreenNavigator
 
 class WalletTransactionsHistoryViewModel(
     private val appRouter: ScreenNavigator,
-    private val pagingSource: Provider<PagingSource<String, WalletTransaction>>,
+    private val pagingSource: Provider<PagingSource<String, ApiTransaction>>,
     private val mapper: TransactionMapper
 ) : BaseViewModel() {
 
     // Each page is mapped to history items, with separators generated between neighbouring transactions.
-    val transactions: Flow<PagingData<WalletHistoryModel>> = Pager(
+    val transactions: Flow<PagingData<WalletTransaction>> = Pager(
         PagingConfig(pageSize = 40, enablePlaceholders = true, initialLoadSize = 40)
     ) {
         // Paging asks for a new source on every refresh or invalidation, and an invalidated source
@@ -33,13 +33,13 @@ class WalletTransactionsHistoryViewModel(
         createPagingSource()
     }.flow
         .map { pagingData ->
-            pagingData.map(mapper::mapTransaction)
-                .insertSeparators(generator = mapper::insertSeparators)
+            pagingData.map(mapper::toTransaction)
+                .insertSeparators(generator = mapper::buildHeader)
         }
         .flowOn(Dispatchers.IO)
         .cachedIn(presenterScope)
 
-    private fun createPagingSource(): PagingSource<String, WalletTransaction> {
+    private fun createPagingSource(): PagingSource<String, ApiTransaction> {
         return pagingSource.get()
     }
 

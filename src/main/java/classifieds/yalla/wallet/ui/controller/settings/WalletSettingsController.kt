@@ -48,11 +48,11 @@ abstract class WalletSettingsController(
                     modifier = Modifier.fillMaxSize(),
                     topBar = {
                         TopAppBar(
-                            title = WalletSettingsComposables.TitleLambda,
+                            title = ComposableSingletons.titleText,
                             navigationIcon = {
                                 IconButton(
                                     onClick = viewModel::navigateBack,
-                                    content = WalletSettingsComposables.BackIconLambda,
+                                    content = ComposableSingletons.backIcon,
                                 )
                             },
                         )
@@ -74,12 +74,12 @@ abstract class WalletSettingsController(
                             // payment history row above is always shown.
                             val state by viewModel.walletAutoRefillSettings.collectAsState()
                             // When hidden, only the payment history row is listed.
-                            if (state.isVisible()) {
+                            if (state.isVisible) {
                                 SettingItem(
                                     modifier = Modifier.clickable(onClick = viewModel::onAutoReplenishmentClick),
                                     painter = painterResource(DrawableIds.ic_auto_refill),
                                     title = stringResource(Strings.wallet_auto_top_up),
-                                    badgeEnabled = state.isBadgeEnabled(),
+                                    badgeEnabled = state.isBadgeEnabled,
                                     subtitle = stringResource(
                                         if (state.enabled == true) {
                                             Strings.loona_on

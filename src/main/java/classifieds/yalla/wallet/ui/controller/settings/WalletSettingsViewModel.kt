@@ -1,18 +1,17 @@
 package classifieds.yalla.wallet.ui.controller.settings
 
 import results.ResultHandler
-import classifieds.yalla.features.location.CountryManager
-import G8.WalletAutoRefillSettings
-import H8.WalletBusinessProfileProvider
+import country.CountryManager2
+import text.bbcode.Identifiable
 import toast.Toaster
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import classifieds.yalla.shared.core.exception.BaseApiException
 import classifieds.yalla.shared.core.exception.exceptionsHandler
 import classifieds.yalla.shared.core.exception.fail
 import classifieds.yalla.shared.core.rx.RxCrimeScene
-import classifieds.yalla.shared.core.rx.log
+import classifieds.yalla.shared.core.rx.logThrowable
 import classifieds.yalla.wallet.analytics.WalletAnalytics
-import classifieds.yalla.wallet.domain.use_case.WalletGetWalletAutoRefillInfoUseCase
+import classifieds.yalla.wallet.domain.use_case.WalletSetAutoRefillUseCase
 import classifieds.yalla.wallet.domain.use_case.WalletGetWalletAutoRefillNewUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -24,11 +23,11 @@ import app.navigation.ScreenNavigator
 class WalletSettingsViewModel(
     private val router: ScreenNavigator,
     private val multiModuleRouter: Navigator2,
-    private val walletGetWalletAutoRefillInfoUseCase: WalletGetWalletAutoRefillInfoUseCase,
+    private val walletGetWalletAutoRefillInfoUseCase: WalletSetAutoRefillUseCase,
     private val walletGetWalletAutoRefillNewUseCase: WalletGetWalletAutoRefillNewUseCase,
-    private val countryManager: CountryManager,
+    private val countryManager: CountryManager2,
     private val screenResultHandler: ResultHandler,
-    private val walletBusinessProfileProvider: WalletBusinessProfileProvider,
+    private val walletBusinessProfileProvider: Identifiable,
     private val wallerAnalytics: WalletAnalytics,
     private val toaster: Toaster,
 ) : BaseViewModel() {
@@ -63,7 +62,7 @@ class WalletSettingsViewModel(
             exceptionsHandler({
                 val result = walletGetWalletAutoRefillInfoUseCase.execute(true)
                 // Auto-refill counts as enabled only when the info returns a non-null autoRefill.
-                val adsSettingsPaymentIsEnabled = result.autoRefill != null
+                val adsSettingsPaymentIsEnabled = result.sum != null
                 // The section shows only when the country lacks the default currency, per
                 // hasOurDefaultCurrency().
                 mutableState.value = mutableState.value.copy(
@@ -76,7 +75,7 @@ class WalletSettingsViewModel(
     }
 
     private fun onError(throwable: Throwable) {
-        throwable.log(RxCrimeScene.create())
+        throwable.logThrowable(RxCrimeScene.create())
         // Only API exceptions reach the user as a toast; anything else is just logged.
         if (throwable is BaseApiException) {
             toaster.showError(throwable.errorMessage)

@@ -1,6 +1,6 @@
 package classifieds.yalla.wallet.ui.controller.topup
 
-import business.WalletBusinessProfileProvider
+import text.bbcode.Identifiable
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import classifieds.yalla.wallet.analytics.WalletAnalytics
 import classifieds.yalla.wallet.analytics.WalletAnalyticsTracker
@@ -17,7 +17,7 @@ class TopUpWalletViewModel(
     private val walletAnalytics: WalletAnalytics,
     private val walletAnalyticsDelegate: WalletAnalyticsTracker,
     private val walletAutoRefillPromosDelegate: WalletDelegate,
-    private val walletBusinessProfileProvider: WalletBusinessProfileProvider
+    private val walletBusinessProfileProvider: Identifiable
 ) : BaseViewModel(),
     WalletDelegateView by walletDelegate,
     WalletDelegate by walletAutoRefillPromosDelegate,
@@ -40,7 +40,7 @@ class TopUpWalletViewModel(
                     isAutoRefillFlow = isAutoRefillFlow,
                     title = title,
                     subtitle = subtitle,
-                    forceBusiness = walletBusinessProfileProvider.awaitReady()
+                    cashBack = walletBusinessProfileProvider.getCashback()
                 )
                 attachScope(presenterScope)
                 // The "view" event is sent only when the button state is true, there is no
@@ -51,12 +51,12 @@ class TopUpWalletViewModel(
                 // Settings analytics are sent only after a wallet model exists, and never in the
                 // auto-refill flow.
                 if (getWalletModel() != null && !bundle.isAutoRefillFlow)
-                    walletAnalytics.trackAutoRefillSettings(
-                        wallet_flow = flowId,
-                        business_acc = walletBusinessProfileProvider.isEnabled(),
-                        business_acc_id = walletBusinessProfileProvider.prepareId(walletBusinessProfileProvider.isEnabled()),
-                        ads_limit_status = adsLimitStatus,
-                        recommended_duration = recommendedDuration
+                    walletAnalytics.replenishButtonView(
+                        flowId = flowId,
+                        isBusiness = walletBusinessProfileProvider.isEnabled(),
+                        bpType = walletBusinessProfileProvider.prepareId(walletBusinessProfileProvider.isEnabled()),
+                        limit = adsLimitStatus,
+                        duration = recommendedDuration
                     )
             }
         }

@@ -31,7 +31,7 @@ import app.resources2.DrawableIds
 import app.resources4.StringResources
 import app.theme2.AppTheme
 import classifieds.yalla.features.ad.page.my.deactivation.bundle.MyAdDeactivationDialogBundle
-import classifieds.yalla.shared.compose.widgets.OutlinedCustomButton
+import androidx.compose.material.OutlinedButton
 import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 
@@ -51,7 +51,7 @@ class MyAdDeactivationDialog(
         bottom: Dp = 0.dp
     ) {
         // The transparent fill lets the sheet's block background show through the outlined button.
-        OutlinedCustomButton(
+        OutlinedButton(
             onClick = onClick,
             modifier = Modifier
                 .padding(start = 16.dp, top = top, end = 16.dp, bottom = bottom)

@@ -35,7 +35,7 @@ internal class ActivateAdBlock(private val presenter: AdEditPresenter) {
 
         // Reached whether or not the limit request failed, so the progress is always hidden at
         // this point.
-        presenter.router.hideProgress()
+        presenter.router.closeProgressDialog()
 
         presenter.baseModels = activationData.myAdModels.baseModels
         presenter.editAd = activationData.myAdModels.viewModels
@@ -69,7 +69,7 @@ internal class ActivateAdErrorBlock(private val presenter: AdEditPresenter) {
      * to the user; other errors only hide the progress.
      */
     suspend operator fun invoke(throwable: Throwable) {
-        presenter.router.hideProgress()
+        presenter.router.closeProgressDialog()
         RxErrorReporter.logThrowable(throwable, RxCrimeScene.create())
         if (throwable is BaseApiException) {
             val message = throwable.firstErrorMsg

@@ -16,5 +16,5 @@ suspend fun AdEditPresenter.adDeletionConfirmed(adId: Long) {
     eventBus.post(QueueRegistry.createQueue("SOLD_CHANGED", ReloadAction::class.java, true), ReloadAction())
     eventBus.post(QueueRegistry.createQueue("SELLING_CHANGED", ReloadAction::class.java, true), ReloadAction())
     eventBus.post(QueueRegistry.createQueue("MY_ADS_DELETE", FeatureStatusEvent::class.java, true), FeatureStatusEvent(true))
-    router.finish()
+    router.exit()
 }

@@ -51,6 +51,7 @@ import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.navigation.AppRouter
 import java.util.ArrayList
 import javax.inject.Inject
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import classifieds.yalla.feature_flag.model.flag.FeatureFlag
 import classifieds.yalla.features.ad.page.my.edit.models.MyAdModels
@@ -61,7 +62,6 @@ import classifieds.yalla.features.ad.postingv2.params.models.PostingParam
 import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.shared.navigation.bundles.AdIdExtra
 import classifieds.yalla.shared.presentation.model.AlertDialogResult
-import kotlin.collections.v_2
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import classifieds.yalla.features.payment.ppv.controller.campaign.CampaignBuilderBundle
@@ -78,13 +78,12 @@ import com.google.android.gms.maps.model.LatLng
 import common.model.Identifiable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.rx2.asObservable
-import catalogmodels.CatalogItem
+import app.subscription.event.WalletBalanceChangedEvent
 import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.features.ad.page.my.edit.city.AdChooseCityEvent
 import classifieds.yalla.features.ad.postingv2.edit.location.EditLocationEvent
 import classifieds.yalla.loyalty_presentation.model.LoyaltyLevelMode
 import classifieds.yalla.loyalty_presentation.ui.upgrade.LoyaltyUpgradeLevelBundle
-import classifieds.yalla.shared.core.exception.safeExecute
 import classifieds.yalla.shared.navigation.bundles.ShareBundle
 import loyalty2.LoyaltyLevelModel
 import loyalty.upgrade.factory.LoyaltyUpgradeLevelScreen
@@ -115,7 +114,6 @@ import classifieds.yalla.features.home.banners.web.presentation.InternalWebBundl
 import classifieds.yalla.features.home.banners.web.presentation.InternalWebScreen
 import classifieds.yalla.shared.dialog.alert.AlertDialogBundle
 import classifieds.yalla.shared.dialog.alert.AlertDialogScreen
-import classifieds.yalla.shared.addToScope
 import app.resources2.DrawableIds
 import app.events.AdModelEvent
 import kotlinx.coroutines.delay
@@ -163,7 +161,7 @@ class AdEditPresenter @Inject constructor(
     private val clipboardHelper: ClipboardHelper,
     private val commonAnalytics: CommonAnalytics,
     val ppvAnalytics: PPVAnalytics,
-    override val postingAnalytics: PostingAnalytics,
+    val postingAnalytics: PostingAnalytics,
     val campaignOperations: CampaignBuilderOperations,
     private val businessOperations: BusinessOperations,
     private val flagResolver: CompositeFlagStateResolver,
@@ -200,13 +198,13 @@ class AdEditPresenter @Inject constructor(
     internal val showRequiredParamIds = hashSetOf<Long>()
     // Starts false: nothing is marked for saving until this is set.
     private var shouldSaveUpdates: Boolean = false
-    override var isDescriptionChanged: Boolean = false
+    var isDescriptionChanged: Boolean = false
     // Starts true, so the first check asks for location.
     private var shouldAskForLocation = true
     private var inputParamChangedId: String? = null
     lateinit var bundle: AdPageBundle
     private var isAdLoaded = false
-    override var triggerAdReloadOnAttach = false
+    var triggerAdReloadOnAttach = false
 
     // Fire-and-forget: the call returns before the server responds, and failures show only as a
     // toast.
@@ -225,8 +223,8 @@ class AdEditPresenter @Inject constructor(
         // This launches in presenterScope, unlike the other operations here, which use viewScope.
         presenterScope.launch {
             exceptionsHandler(
-                { campaignOperations.checkLimits(flowId) },
-                { toaster.showError(it) }
+                { CheckCampaignLimitsBlock(this@AdEditPresenter, flowId)() },
+                { CheckCampaignLimitsErrorBlock(this@AdEditPresenter)(it) }
             )
         }
     }
@@ -240,18 +238,8 @@ class AdEditPresenter @Inject constructor(
     private fun deletePhotos(isActivationFlow: Boolean, isExit: Boolean = false) {
         viewScope.launch {
             exceptionsHandler(
-                {
-                    // requireNotNull throws while bundle is still null, so a delete requested
-                    // before the bundle is set ends in the error handler and never reaches
-                    // activation.
-                    postingOperations.deletePhotos(requireNotNull(bundle).ad.id)
-                    // Activation starts only after deletePhotos returns without throwing, and
-                    // isExit suppresses it even in the activation flow. activateAd launches its
-                    // own coroutine, so this block does not wait for it, and its errors are
-                    // toasted separately.
-                    if (isActivationFlow && !isExit) activateAd()
-                },
-                { toaster.showError(it) }
+                { DeletePhotosBlock(this@AdEditPresenter, isExit, isActivationFlow)() },
+                { DeletePhotosErrorBlock(this@AdEditPresenter)(it) }
             )
         }
     }
@@ -319,22 +307,19 @@ class AdEditPresenter @Inject constructor(
             // Any failure in loading or mapping goes to the view as an error message. That message
             // may be null.
             exceptionsHandler(
-                {
-                    val models = getDetails()
-                    view?.showAd(models)
-                },
-                { e -> view?.showErrorMessage(e.message) }
+                { AdEditPresenterLoadDetailsProgress(this@AdEditPresenter)() },
+                { e -> AdEditPresenterLoadDetailsError(this@AdEditPresenter)(e) }
             )
         }
     }
 
     fun loadParams() {
         // When no category id is selected, nothing is launched.
-        v_2.C0(postingStorage.selectedCategoryFlow)?.categoryId?.id?.let { categoryId ->
+        postingStorage.selectedCategoryFlow.lastOrNull()?.categoryId?.id?.let { categoryId ->
             presenterScope.launch {
                 exceptionsHandler(
-                    { postingOperations.loadParams(categoryId) },
-                    { e -> view?.showErrorMessage(e.message) }
+                    { AdEditPresenterLoadParamsCategory(this@AdEditPresenter, categoryId)() },
+                    { e -> AdEditPresenterLoadParamsError(this@AdEditPresenter)(e) }
                 )
             }
         }
@@ -344,8 +329,8 @@ class AdEditPresenter @Inject constructor(
         withContext(coroutineDispatchers.background) {
             // Categories and params are fetched concurrently on the background dispatcher. A
             // failure in either propagates from await.
-            val categoriesDeferred = async { postingOperations.getPostingCategories() }
-            val paramsDeferred = async { postingOperations.getPostingParams() }
+            val categoriesDeferred = async { AdEditPresenterPostingCategories(this@AdEditPresenter)() }
+            val paramsDeferred = async { AdEditPresenterMapParams(this@AdEditPresenter)() }
             adPageFeedReducer.reduceMyV3(
                 baseModels,
                 categoriesDeferred.await().values,
@@ -562,7 +547,7 @@ class AdEditPresenter @Inject constructor(
     companion object {
         private fun AdEditPresenter.onCreateAlertListResult(result: AlertListDialogResult) {
             presenterScope.launch {
-                onCreateAlertListAction(result)
+                onAlertListResult(result)
             }
         }
 
@@ -612,9 +597,9 @@ class AdEditPresenter @Inject constructor(
         reloadParams(oldCheckedInLocation, checkedInLocation, location.city)
     }
 
-    fun reloadParams(oldLocation: LatLng, newLocation: LatLng, city: String?) {
+    fun reloadParams(oldLocation: LatLng?, newLocation: LatLng?, city: String?) {
         presenterScope.launch {
-            exceptionsHandler({ reloadParamsFor(newLocation, oldLocation, city) }, { reloadParamsError() })
+            exceptionsHandler({ reloadParamsFor(newLocation, oldLocation, city) }, { reloadParamsError(it) })
         }
     }
 
@@ -919,9 +904,9 @@ class AdEditPresenter @Inject constructor(
         val adViewsCampaignId = ad.adViewsCampaign?.id ?: return
         presenterScope.launch {
             // On failure the ad keeps its previous value and only the error is shown.
-            safeExecute(
-                { ad = stopPPV.stop(adViewsCampaignId) },
-                { e -> errorHelper.handleError(e) { view?.showError(it) } }
+            exceptionsHandler(
+                { stopPromotionBlock(adViewsCampaignId) },
+                { stopPromotionFailed(it) }
             )
         }
     }
@@ -938,23 +923,14 @@ class AdEditPresenter @Inject constructor(
 
     private fun subscribeToCategoryUpdated() {
         viewScope.launch {
-            // Picking a new category drops every param chosen so far, so params set under the
-            // previous category never survive a category switch.
-            eventBus.observe(QueueRegistry.key("CATEGORY_UPDATED_EVENT", CatalogItem::class.java)).collect {
-                ad.category = it
-                ad.clearParams()
-                // With no category or no category name, an empty string is shown instead.
-                view?.showCategoryName(ad.category?.name ?: "", ad.category?.icon)
-            }
+            eventBus.observe(QueueRegistry.key("CATEGORY_UPDATED_EVENT", WalletBalanceChangedEvent::class.java))
+                .filterIsInstance<WalletBalanceChangedEvent>().collect(CategoryUpdatedCollector(this@AdEditPresenter))
         }
     }
 
     private fun subscribeToCityParam() {
         viewScope.launch {
-            eventBus.observe(QueueRegistry.key("AD_CHOOSE_CITY_EVENT", AdChooseCityEvent::class.java)).collect { event ->
-                ad.cityModel = event.item
-                view?.showCityParam(ad.cityModel?.title)
-            }
+            eventBus.observe(QueueRegistry.key("AD_CHOOSE_CITY_EVENT", AdChooseCityEvent::class.java)).filterIsInstance<AdChooseCityEvent>().collect(CityParamCollector(this@AdEditPresenter))
         }
     }
 
@@ -963,57 +939,42 @@ class AdEditPresenter @Inject constructor(
         // it; the other view-flow subscriptions below behave the same way.
         val view = view ?: return
         viewScope.launch {
-            view.descriptionFlow().collect {
-                // A null description is stored as an empty string, so ad.description is never set
-                // to null here.
-                ad.description = it ?: ""
-            }
+            with(DescriptionChangesSubscriber(view, this@AdEditPresenter)) { invoke() }
         }
     }
 
     private fun subscribeToInputParamChanges() {
         val view = view ?: return
         viewScope.launch {
-            view.inputParamCheckedFlow().collect {
-                // Each emission is added with plus and nothing here removes entries, so
-                // checkboxParams only grows while this collector runs.
-                checkboxParams = checkboxParams.plus(it)
-            }
+            InputParamChangesSubscription(view, this@AdEditPresenter).run()
         }
     }
 
     private fun subscribeToNameChanges() {
         val view = view ?: return
         viewScope.launch {
-            view.nameFlow().collect {
-                ad.name = it
-            }
+            NameChangesSubscription(view, this@AdEditPresenter).run()
         }
     }
 
     private fun subscribeToParamsUpdated() {
         viewScope.launch {
-            eventBus.observe(QueueRegistry.key("PARAM_UPDATED_EVENT", CatalogItem::class.java)).collect {
-                ad.setParam(it)
-            }
+            eventBus.observe(QueueRegistry.key("PARAM_UPDATED_EVENT", WalletBalanceChangedEvent::class.java))
+                .filterIsInstance<WalletBalanceChangedEvent>().collect(ParamsUpdatedCollector(this@AdEditPresenter))
         }
     }
 
     private fun subscribeToPhoneChanges() {
         val view = view ?: return
         viewScope.launch {
-            view.phoneFlow().collect {
-                ad.phone = it
-            }
+            PhoneChangesSubscription(view, this@AdEditPresenter).run()
         }
     }
 
     private fun subscribeToPriceChanges() {
         val view = view ?: return
         viewScope.launch {
-            view.priceFlow().collect {
-                ad.price = it
-            }
+            PriceChangesSubscription(view, this@AdEditPresenter).run()
         }
     }
 
@@ -1021,10 +982,8 @@ class AdEditPresenter @Inject constructor(
         presenterScope.launch {
             eventBus.observe(QueueRegistry.key("EDIT_LOCATION_EVENT", EditLocationEvent::class.java))
                 // Only results of this screen's location request
-                .collectFiltered({ it.requestCode == 458 }) {
-                    // The event's ad replaces the whole current ad, so any field edits collected
-                    // before this result arrives are discarded.
-                    ad = it.ad
+                .collectReplayQueue({ event -> (event as EditLocationEvent).requestCode == 458 }) {
+                    SetLocationResultCollector(this@AdEditPresenter).emit(it as EditLocationEvent)
                 }
         }
     }
@@ -1046,7 +1005,7 @@ class AdEditPresenter @Inject constructor(
             if (oldValue == null) {
                 postingAnalytics.trackParamSelect(
                     !ad.isDeactivated, newValue, paramId.toString(),
-                    optFields = postingStorage.optFields, source = "")
+                    optFields = postingStorage.optFields)
             } else inputParamChangedId = paramId.toString()
         }
     }
@@ -1109,7 +1068,7 @@ class AdEditPresenter @Inject constructor(
 
                 mobile = postingStorage.phoneCode + postingStorage.phone,
                 isBusiness = isBMBPession,
-                bpType = if (isBMBPession) getBusinessType() else null
+                bpType = if (isBMBPession) businessType else null
             )
         }
     }
@@ -1126,7 +1085,7 @@ class AdEditPresenter @Inject constructor(
             errorBody = errorMessage,
             optFields = AnalyticsOptFields(postingStorage.adId(), null, categoryId),
             isBusiness = isBmbPosition,
-            bpType = if (isBmbPosition) getBusinessType() else null,
+            bpType = if (isBmbPosition) businessType else null,
             mobile = postingStorage.phoneCode + postingStorage.phone,
 
             )
@@ -1145,7 +1104,7 @@ class AdEditPresenter @Inject constructor(
             }
         }
         if (!found) return 0
-        viewModels.set(position, itemModel)
+        viewModels = viewModels.toMutableList().apply { set(position, itemModel) }
         return position
     }
 
@@ -1168,7 +1127,7 @@ class AdEditPresenter @Inject constructor(
 
     suspend fun updateImages(imageUploads: List<UploadImageInfo>) {
         withContext(coroutineDispatchers.io()) {
-            exceptionsHandler({ uploadImageOperations.updateImages(imageUploads) }, {})
+            exceptionsHandler({ EditImagesUpdate(this@AdEditPresenter, imageUploads).apply() }, {})
         }
     }
 
@@ -1299,23 +1258,8 @@ class AdEditPresenter @Inject constructor(
             adAnalytics.trackFreeVasPushUp(ad.optFields())
             viewScope.launch {
                 exceptionsHandler(
-                    {
-                        view?.onFreePushUpApplied()
-                        // The 1000 ms pause sits between the applied state and hiding the
-                        // progress, so the success dialog appears a second later.
-                        delay(1000L)
-                        view?.hideBusyProgress()
-                        view?.showDialog(getString(StringResources.free_quick_increase_success), null,
-                            getString(StringResources.all_ok), null)
-                    },
-                    {
-                        // On failure, the view gets the error state, progress is hidden, and the
-                        // failure dialog is shown instead of the success one.
-                        view?.onFreePushUpError()
-                        view?.hideBusyProgress()
-                        view?.showDialog(getString(StringResources.free_quick_increase_fail), null,
-                            getString(StringResources.all_ok), null)
-                    }
+                    { freePushUp() },
+                    { freePushUpError(it) }
                 )
             }
         }
@@ -1324,38 +1268,21 @@ class AdEditPresenter @Inject constructor(
     override fun onCreate() {
         super.onCreate()
         adAnalytics.clearMyAdSession()
-        addToScope(presenterSubsScope2, modalCommunicationOperations.subscribeRouter(router))
+        addTo(presenterSubsScope2, modalCommunicationOperations.subscribeRouter(router))
         presenterScope.launch {
             // Only events for the ad being edited are handled. bundle is lateinit and read here,
             // so it must be assigned before this flow emits.
-            eventBus.observe(QueueRegistry.get("MY_ADS_CHANGED", AdModelEvent::class.java))
-                .filter { it.model.id == bundle.ad.id }
-                .collect {
-                    // This flag is only ever set to true here, so once any update for this ad
-                    // arrives, back handling stays with the superclass.
-                    shouldSaveUpdates = true
-                    // The deserialize calls run on the incoming model before toMyAdDetails, so
-                    // baseModels and srv see the PPV, loyalty and views-campaign fields already
-                    // unpacked.
-                    bundle.ad = it.model.apply {
-                        deserializePPV()
-                        deserializeLoyaltyFree()
-                        deserializeAdViewsCampaign()
-                    }
-                    baseModels = bundle.ad.toMyAdDetails()
-                    srv(bundle.ad)
-                }
+            AdEditPresenterAdFilterFlow(eventBus.observe(QueueRegistry.get("MY_ADS_CHANGED", AdModelEvent::class.java)).filterIsInstance<AdModelEvent>(), this@AdEditPresenter)
+                .collect(AdEditPresenterAdEventCollector(this@AdEditPresenter))
         }
         subscribeToSetLocationResult()
         // These two request codes are registered in onCreate and removed in onDestroy, so they
         // outlive view detach.
-        resultHandler.setResultListener<AlertListDialogResult>(requestCode = 402) { onAlertListResult(it) }
-        resultHandler.setResultListener<AlertDialogResult>(requestCode = 403) { onAlertDialogResult(it) }
+        resultHandler.setResultListener<AlertListDialogResult>(requestCode = 402) { onCreateAlertListResult(it) }
+        resultHandler.setResultListener<AlertDialogResult>(requestCode = 403) { onCreateDialogResult(it) }
         presenterScope.launch {
             eventBus.observe(QueueRegistry.get("EDIT_POSTING_IMAGES_EVENT", PickedImagesEvent::class.java))
-                .collectReplayQueue {
-                    view?.updateImages()
-                }
+                .collectReplayQueue { AdEditPresenterPickedImagesCollector(this@AdEditPresenter).emit(it as PickedImagesEvent) }
         }
     }
     
@@ -1443,14 +1370,14 @@ class AdEditPresenter @Inject constructor(
         // position indexes into that list.
         if (ad.hasImage()) {
             val imageViewerBundle = ImageViewerBundle(position,
-                mediaMapper.mapImages(uploadImageOperations.images), ad.title)
+                mediaMapper.mapGalleryItems(uploadImageOperations.images), ad.title)
             router.navigateToScreen(ImageViewerScreen(imageViewerBundle))
         }
     }
 
     override fun onImageEditClick(element: String?) {
         if (element != null) {
-            postingAnalytics.trackRecommendationClick("recommendation_photo", element)
+            postingAnalytics.trackMyAdTap("recommendation_photo", element)
         }
         // The recommendation click is tracked even when there is no ad id and no navigation
         // happens.

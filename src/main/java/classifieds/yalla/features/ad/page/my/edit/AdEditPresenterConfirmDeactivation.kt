@@ -16,7 +16,7 @@ class AdEditPresenterConfirmDeactivation(
         // If this throws, nothing below runs: no toast, no events, and the dialog is not hidden
         // here.
         presenter.adOperations.deactivate(presenter.bundle.ad.id)
-        presenter.router.hideProgressDialog()
+        presenter.router.closeProgressDialog()
         presenter.toaster.show(presenter.resStorage.getString(StringResources.ad_successfully_deactivated))
         // Both ad-list queues reload so they no longer show this ad.
         presenter.eventBus.post(QueueRegistry.getQueue("SOLD_CHANGED", ReloadAction::class.java, true), ReloadAction())
@@ -31,7 +31,7 @@ class AdEditPresenterConfirmDeactivation(
                 filter = presenter.bundle.filter,
                 feed = presenter.bundle.feed,
                 feedId = presenter.bundle.feedId,
-                optFields = presenter.getAd().optFields())
+                optFields = presenter.ad.optFields())
             presenter.router.navigateToScreen(NPSRateScreen(npsRatingBundle))
         }
     }

@@ -9,7 +9,7 @@ class AdEditPresenterEditAdError(
 ) {
 
     suspend operator fun invoke(e: Throwable) {
-        presenter.router.hideProgressDialog()
+        presenter.router.closeProgressDialog()
         RxErrorReporter.logThrowable(e, RxCrimeScene.create())
         // Only API errors carry a message to show; any other throwable is logged, then ignored
         // here.

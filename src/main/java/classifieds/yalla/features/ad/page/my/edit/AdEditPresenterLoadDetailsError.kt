@@ -15,7 +15,7 @@ class AdEditPresenterLoadDetailsError(
 
     suspend operator fun invoke(e: Throwable) {
         presenter.view?.hideProgress()
-        RxErrorReporter.recordException(throwable = e, RxCrimeScene.create())
+        RxErrorReporter.recordException(e, RxCrimeScene.create())
 
         // Only API errors open the retry dialog; other failures just leave the screen without
         // progress or details.
@@ -26,10 +26,10 @@ class AdEditPresenterLoadDetailsError(
                 requestCode = 319,
                 extra = AdIdExtra(adId = presenter.bundle.ad.id),
                 title = e.firstErrorMsg,
-                icon = DrawableIds.ic_warning,
-                positiveButtonLabel = presenter.resStorage.getString(StringResources.all_retry),
-                negativeButtonLabel = presenter.resStorage.getString(StringResources.all_cancel),
-                cancelable = false
+                iconResId = DrawableIds.ic_warning,
+                yesButtonTitle = presenter.resStorage.getString(StringResources.all_retry),
+                noButtonTitle = presenter.resStorage.getString(StringResources.all_cancel),
+                isCancelable = false
             )
             presenter.router.navigateToScreen(AlertDialogScreen(bundle))
         }

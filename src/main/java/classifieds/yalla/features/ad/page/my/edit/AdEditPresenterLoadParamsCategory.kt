@@ -13,6 +13,6 @@ class AdEditPresenterLoadParamsCategory(
         presenter.setEditAd(models.viewModels)
         // Reached only when both steps succeed; a thrown error skips this and leaves the dialog
         // open.
-        presenter.router.hideProgressDialog()
+        presenter.router.closeProgressDialog()
     }
 }

@@ -9,7 +9,7 @@ class AdEditPresenterLoadParamsError(
 ) {
 
     suspend operator fun invoke(e: Throwable) {
-        presenter.router.hideProgressDialog()
+        presenter.router.closeProgressDialog()
         // Only API errors show an alert; every throwable is still logged once the progress dialog
         // closes.
         if (e is BaseApiException) {

@@ -10,6 +10,6 @@ class AdEditPresenterMapParams(
      * Returns the params already held in posting storage; nothing is mapped here.
      */
     suspend operator fun invoke(): List<PostingParam> {
-        return presenter.postingStorage.params
+        return presenter.postingStorage.params.values.toList()
     }
 }

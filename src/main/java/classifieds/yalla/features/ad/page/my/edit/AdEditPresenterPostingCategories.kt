@@ -1,7 +1,7 @@
 package classifieds.yalla.features.ad.page.my.edit
 
 import classifieds.yalla.categories_presentation.model.CategoryIdModel
-import classifieds.yalla.categories_presentation.model.toPresentationCategoryList
+import classifieds.yalla.categories_presentation.model.toPresentationCategories
 import classifieds.yalla.features.ad.postingv2.categories.PostingCategoryVM
 
 class AdEditPresenterPostingCategories(
@@ -18,6 +18,6 @@ class AdEditPresenterPostingCategories(
             }
         // Storage and the returned map both use the same trimmed list.
         presenter.postingStorage.setSelectedCategoryFlow(selectedCategories)
-        return presenter.categoryMapper.mapToViewModel(selectedCategories.toPresentationCategoryList(), false)
+        return presenter.categoryMapper.mapToViewModel(selectedCategories.toPresentationCategories(), false)
     }
 }

@@ -4,7 +4,7 @@ import app.subscription.event.WalletBalanceChangedEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 // Re-enables editing and reloads the parameters on every emitted update.
-class CategoryUpdatedCollector<T>(
+class CategoryUpdatedCollector(
     private val presenter: AdEditPresenter,
 ) : FlowCollector<WalletBalanceChangedEvent> {
     override suspend fun emit(value: WalletBalanceChangedEvent) {

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.my.edit
 
-import campaign.hasPostingLimit
+import campaign.isPostingLimitReached
 import classifieds.yalla.shared.core.exception.BaseApiException
 import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
@@ -17,16 +17,16 @@ internal class CheckCampaignLimitsBlock(private val presenter: AdEditPresenter, 
     suspend operator fun invoke() {
         presenter.showProgressDialog()
         val campaignLimit = presenter.campaignOperations.getCampaignLimitAd(presenter.bundle.ad.id)
-        presenter.router.hideProgress()
-        // exhausted is always true here; only campaignLimit depends on the response.
-        presenter.onStartAdViewCampaign(exhausted = true, campaignLimit = campaignLimit.hasPostingLimit(), flowId = flowId, activating = false)
+        presenter.router.closeProgressDialog()
+        // A reached limit makes this a paid posting; only that depends on the response.
+        presenter.onStartAdViewCampaign(isPaidPosting = isPostingLimitReached(campaignLimit), flowId = flowId)
     }
 }
 
 internal class CheckCampaignLimitsErrorBlock(private val presenter: AdEditPresenter) {
 
     suspend operator fun invoke(throwable: Throwable) {
-        presenter.router.hideProgress()
+        presenter.router.closeProgressDialog()
         RxErrorReporter.logThrowable(throwable, RxCrimeScene.create())
         // An API error with a null message shows nothing.
         if (throwable is BaseApiException) presenter.toaster.showError(throwable.message ?: return)

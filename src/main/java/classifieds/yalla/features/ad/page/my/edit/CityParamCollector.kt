@@ -4,7 +4,7 @@ import classifieds.yalla.features.ad.page.my.edit.city.AdChooseCityEvent
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
-private class CityParamCollector(
+internal class CityParamCollector(
     private val presenter: AdEditPresenter,
 ) : FlowCollector<AdChooseCityEvent> {
     override suspend fun emit(value: AdChooseCityEvent) {

@@ -15,7 +15,7 @@ internal class DeletePhotosBlock(
     suspend operator fun invoke() {
         presenter.showProgressDialog()
         presenter.uploadImageOperations.submitDeleteImages()
-        presenter.router.hideProgress()
+        presenter.router.closeProgressDialog()
         // Cleared only after submitDeleteImages returns, so the list is kept when the submit
         // throws.
         presenter.uploadImageOperations.clearDeletionList()
@@ -32,7 +32,7 @@ internal class DeletePhotosBlock(
 internal class DeletePhotosErrorBlock(private val presenter: AdEditPresenter) {
 
     suspend operator fun invoke(throwable: Throwable) {
-        presenter.router.hideProgress()
+        presenter.router.closeProgressDialog()
         RxErrorReporter.logThrowable(throwable, RxCrimeScene.create())
         if (throwable is BaseApiException) presenter.view?.showErrorMsg(throwable.firstErrorMsg)
         // The screen closes on any failure, after the message for API errors.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
-private class DescriptionChangesSubscriber(
+internal class DescriptionChangesSubscriber(
     private val view: AdEditView,
     private val presenter: AdEditPresenter,
 ) {
@@ -29,7 +29,7 @@ private class DescriptionChangesSubscriber(
             .map { presenter.updateCompleteness("description", presenter.viewModels) }
             .flowOn(presenter.coroutineDispatchers.default)
             .collect { newModels ->
-                presenter.updateViewModels(manageProgress = false, viewModels = newModels)
+                presenter.updateViewModels(false, newModels)
             }
     }
 }

@@ -19,10 +19,10 @@ internal class EditAdBlock(private val presenter: AdEditPresenter) {
         // A null result ends the flow with the screen still open: no toast, tracking, reload
         // events or exit.
         val adModel = presenter.postingOperations.editAd() ?: run {
-            presenter.router.hideProgress()
+            presenter.router.closeProgressDialog()
             return
         }
-        presenter.router.hideProgress()
+        presenter.router.closeProgressDialog()
         presenter.toaster.showSuccess(presenter.resStorage.getString(R.string.ad_edit_auto_save))
         presenter.trackPublishSuccess(adModel)
         val queueRegistry = QueueRegistry

@@ -3,11 +3,11 @@ package classifieds.yalla.features.ad.page.my.edit
 import common.model.Identifiable
 import kotlinx.coroutines.flow.FlowCollector
 
-private class InputParamCollector(
+internal class InputParamChangesCollector(
     private val presenter: AdEditPresenter,
 ) : FlowCollector<List<Identifiable>> {
     override suspend fun emit(value: List<Identifiable>) {
         // Passes manageProgress = false, whereas a city change passes true.
-        presenter.updateViewModels(manageProgress = false, viewModels = value)
+        presenter.updateViewModels(false, value)
     }
 }

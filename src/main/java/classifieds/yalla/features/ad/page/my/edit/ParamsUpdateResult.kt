@@ -11,7 +11,7 @@ class ParamsUpdateResult(
         // in order.
         val newViewModels = presenter.viewModels.map { item ->
             when (item) {
-                is ParamsVm -> item.copy(presenter.postingStorage.params)
+                is ParamsVm -> item.copy(presenter.postingStorage.params.values.toList())
                 else -> item
             }
         }

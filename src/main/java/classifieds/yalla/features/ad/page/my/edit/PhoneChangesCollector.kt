@@ -10,7 +10,7 @@ class PhoneChangesCollector(
         // Code and number are saved first. Every emission is tracked as a phone change.
         presenter.postingStorage.phoneCode = value.phoneCode.code
         presenter.postingStorage.phone = value.value
-        presenter.postingAnalytics.trackPhoneChange()
+        presenter.postingAnalytics.trackPhoneNumberInput()
         presenter.onEditEnabled()
     }
 }

@@ -13,7 +13,7 @@ class PriceChangesCollector(
         // Null never counts.
         val currency = value.selectedCurrency?.currency
         if(currency != null && (currency != presenter.ad.currency)){
-            presenter.postingAnalytics.trackCurrencyChange()
+            presenter.postingAnalytics.trackCurrencyFieldSelect()
         }
     }
 }

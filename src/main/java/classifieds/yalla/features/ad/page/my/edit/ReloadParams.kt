@@ -9,7 +9,7 @@ import classifieds.yalla.shared.RandomUtils
 import com.google.android.gms.maps.model.LatLng
 import common.model.Identifiable
 
-suspend fun AdEditPresenter.reloadParams(newLocation: LatLng?, oldLocation: LatLng?, city: String?) {
+suspend fun AdEditPresenter.reloadParamsFor(newLocation: LatLng?, oldLocation: LatLng?, city: String?) {
     showProgressDialog()
     val category = postingStorage.selectedCategoryFlow.firstOrNull()
     // MAP-posting categories and an unchanged location skip the server reload and only go back. A

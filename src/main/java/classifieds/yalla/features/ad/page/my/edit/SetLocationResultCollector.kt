@@ -12,7 +12,7 @@ class SetLocationResultCollector(
         val oldLocation = presenter.postingStorage.location
         presenter.postingStorage.location = value.location
         presenter.postingStorage.cityId = null
-        presenter.postingStorage.curCountryLocation = value.isCurrentCountryLocation
+        presenter.postingStorage.isCurCountryLocation = value.isCurrentCountryLocation
         presenter.reloadParams(oldLocation, value.location, value.city)
     }
 }

@@ -6,7 +6,7 @@ import common.model.Identifiable
 /**
  * Location items get a non-null error text; the result also updates the "parameters" completeness.
  */
-internal suspend fun AdEditPresenter.validatedModels() : List<Identifiable> = viewModels.map { model ->
+internal suspend fun AdEditPresenter.modelsBlock() : List<Identifiable> = viewModels.map { model ->
     (model as? MyAdPageLocationVm)?.let {
         it.copy(errorText = it.errorText.orEmpty())
     } ?: model

@@ -12,9 +12,9 @@ suspend fun AdEditPresenter.stopPromotionBlock(id: Long) {
     analytics.trackStopPromotion(true, fields, campaignId = campaignId)
     val details = getDetails()
     // The progress dialog closes only after the details reload succeeds.
-    router.dismissDialog()
+    router.closeProgressDialog()
     toaster.showSuccess(resStorage.getString(StringResources.ppv_ad_promotion_stopped))
     baseModels = details.baseModels
     val viewModels = details.viewModels
-    editAd = viewModels
+    setEditAd(viewModels)
 }

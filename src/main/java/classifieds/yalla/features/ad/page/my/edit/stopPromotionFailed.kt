@@ -5,7 +5,7 @@ import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
 
 suspend fun AdEditPresenter.stopPromotionFailed(e: Throwable) {
-    router.dismissDialog()
+    router.closeProgressDialog()
     ppvAnalytics.trackStopPromotion(true, ad.optFields(), e)
     // These messages are shown to the user as is and are not reported.
     if (e is IllegalStateException) {

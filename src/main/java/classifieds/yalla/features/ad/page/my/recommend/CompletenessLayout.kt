@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.ViewCompat
 
 import classifieds.yalla.shared.getActionBarHeight
-import classifieds.yalla.shared.applyDefaults
+import classifieds.yalla.shared.requestApplyInsetsWhenAttached
 import classifieds.yalla.shared.loadDrawable
 import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.shared.setBackgroundColorRes
@@ -21,7 +21,7 @@ import com.lalafo.R.color as ColorRes
 import com.lalafo.R.drawable as DrawableRes
 import com.lalafo.R.id as IdRes
 
-import S1.i
+import app.pagination.setupLinearGrid
 
 class CompletenessLayout(context: Context) : ViewGroup(context) {
 
@@ -34,7 +34,7 @@ class CompletenessLayout(context: Context) : ViewGroup(context) {
 
     val list = RecyclerListView(context).apply {
         id = IdRes.list
-        i()
+        setupLinearGrid()
         setHasFixedSize(true)
     }
 
@@ -42,7 +42,7 @@ class CompletenessLayout(context: Context) : ViewGroup(context) {
         setBackgroundColorRes(ColorRes.themed_controller_background)
         addView(toolbar)
         addView(list, LayoutParams(MATCH_PARENT, MATCH_PARENT))
-        applyDefaults()
+        requestApplyInsetsWhenAttached()
         // Top and bottom padding come from the insets, which are returned unconsumed;
         // clipToPadding off lets content scroll into the padded area.
         ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->

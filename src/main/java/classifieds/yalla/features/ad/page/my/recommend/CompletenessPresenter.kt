@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.my.recommend
 
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 import classifieds.yalla.features.ad.page.CompletenessTitleItem
 import classifieds.yalla.features.feed.FeedItem
@@ -31,8 +31,8 @@ class CompletenessPresenter @Inject constructor(
                 add(0, CompletenessTitleItem(total, tips.filter { it.isCompleted }.size))
             }
         }
-                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { viewModels -> setAdAndModel(viewModels) })
     }
 

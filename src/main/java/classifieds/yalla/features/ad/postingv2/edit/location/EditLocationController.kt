@@ -50,7 +50,6 @@ import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.BigGoogleMap
 import classifieds.yalla.design_system.design.compose.MapDefaults
-import classifieds.yalla.design_system.design.compose.ScreenContainer
 import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.presentation_base.widget.DefaultAnimatedVisibility
@@ -147,7 +146,7 @@ class EditLocationController(val viewModel: EditLocationViewModel, private val b
             ),
             modifier = modifier
                 .padding(Spacing.contentPadding)
-                .background(AppTheme.colors.neutral.background, shape = AppTheme.shapes.rounded)
+                .background(AppTheme.colors.neutral.background, shape = AppTheme.shapes.round)
         ) {
             Icon(
                 painter = drawablePainter(R.drawable.ic_my_location),
@@ -250,7 +249,7 @@ class EditLocationController(val viewModel: EditLocationViewModel, private val b
      */
     override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
         view.setContent {
-            ScreenContainer {
+            AppTheme {
                 val keyboardController = LocalSoftwareKeyboardController.current
                 val searchValue by viewModel.query.collectAsState()
                 val isLoading by viewModel.isLoading.collectAsState()

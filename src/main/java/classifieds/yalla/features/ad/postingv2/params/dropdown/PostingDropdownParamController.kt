@@ -23,9 +23,9 @@ import androidx.compose.ui.unit.dp
 import classifieds.yalla.features.ad.postingv2.params.models.PostingParamValueVM
 import classifieds.yalla.shared.compose.widgets.SearchTextField
 import classifieds.yalla.shared.compose.widgets.SubmitButtonPanel
-import classifieds.yalla.shared.compose.widgets.checkBoxItem
-import classifieds.yalla.shared.compose.widgets.radioButtonUI
-import classifieds.yalla.shared.compose.widgets.toolbarTextButton
+import classifieds.yalla.shared.compose.widgets.CheckBoxItem
+import classifieds.yalla.shared.compose.widgets.RadioButtonUI
+import classifieds.yalla.shared.compose.widgets.ToolbarTextButton
 import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 import com.bluelinelabs.conductor.ControllerArgs
@@ -73,8 +73,8 @@ abstract class PostingDropdownParamController(
                             // With clearButtonVisible false, the toolbar shows only the title and
                             // close icon.
                             if (state.clearButtonVisible) {
-                                toolbarTextButton(
-                                    titleString = state.clearButtonText,
+                                ToolbarTextButton(
+                                    text = state.clearButtonText,
                                     onClick = {
                                         viewModel.onClearClicked()
                                     }
@@ -106,15 +106,15 @@ abstract class PostingDropdownParamController(
                                     // Radio and checkbox rows report to the same onItemClicked.
                                     // Only the mode flag decides which control is drawn.
                                     if (state.singleChoiceMode) {
-                                        radioButtonUI(
-                                            text = cat.value,
-                                            isChecked = state.checkedParams.contains(cat),
+                                        RadioButtonUI(
+                                            name = cat.value,
+                                            selected = state.checkedParams.contains(cat),
                                             onClick = { isSelected -> viewModel.onItemClicked(isSelected, cat) },
                                         )
                                     } else {
-                                        checkBoxItem(
-                                            text = cat.value,
-                                            isChecked = state.checkedParams.contains(cat),
+                                        CheckBoxItem(
+                                            name = cat.value,
+                                            checked = state.checkedParams.contains(cat),
                                             onClick = { isSelected -> viewModel.onItemClicked(isSelected, cat) }
                                         )
                                     }

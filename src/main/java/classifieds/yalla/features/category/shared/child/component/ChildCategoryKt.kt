@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
@@ -95,10 +96,10 @@ fun ChildCategoryItem(
             modifier = Modifier
                 .weight(1f),
             text = title,
-            color = if (isSelected && !boldTitle) AppTheme.palette.primary else AppTheme.palette.field.content,
+            color = if (isSelected && !boldTitle) AppTheme.colors.primary else AppTheme.colors.content.primary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = AppTheme.typography.fieldContent.copy(
+            style = AppTheme.typography.body.copy(
                 fontWeight = if (isSelected && !boldTitle) FontWeight.SemiBold else FontWeight.Normal
             )
         )
@@ -117,10 +118,10 @@ fun ChildCategoryItem(
             Text(
                 modifier = Modifier.padding(
                     start = AppDimens.textSpacing,
-                    end = if (arrowVisible.not()) AppDimens.edgePadding else AppDimens.verticalPadding,
+                    end = if (arrowVisible.not()) AppDimens.contentPadding else AppDimens.verticalPadding,
                 ),
                 text = it,
-                color = if (isPaid) AppTheme.palette.pro.main else AppTheme.palette.field.secondaryContent,
+                color = if (isPaid) colorResource(R.color.themed_pro_label_text_color) else AppTheme.colors.content.secondary,
                 maxLines = 1,
                 style = AppTheme.typography.caption,
             )
@@ -130,7 +131,7 @@ fun ChildCategoryItem(
         if (arrowVisible) {
             Icon(
                 painter = painterResource(R.drawable.ic_arrow_next),
-                tint = AppTheme.palette.field.secondaryContent,
+                tint = AppTheme.colors.content.secondary,
                 contentDescription = null,
             )
         }

@@ -157,7 +157,7 @@ fun TopCategoryItemNew(
                     start = Spacing.xxSmall,
                     end = if (!arrowVisible) Spacing.zero else Spacing.small
                 ),
-                color = if (isPaid) AppTheme.colors.accent.primary else AppTheme.colors.text.secondary,
+                color = if (isPaid) AppTheme.colors.accent else AppTheme.colors.text.secondary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = AppTheme.typography.caption

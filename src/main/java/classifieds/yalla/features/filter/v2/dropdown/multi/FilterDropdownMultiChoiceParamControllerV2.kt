@@ -70,7 +70,7 @@ class FilterDropdownMultiChoiceParamControllerV2(
         CustomTheme {
             Surface(
                 shape = RoundedCornerShape(12.dp, 12.dp),
-                backgroundColor = AppTheme.colors.surface.primary,
+                backgroundColor = AppTheme.colors.surfaces.primary,
                 content = { contentBody() }
             )
         }

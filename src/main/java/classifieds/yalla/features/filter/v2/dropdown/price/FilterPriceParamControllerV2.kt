@@ -62,7 +62,7 @@ class FilterPriceParamControllerV2(
         setDraggable(true)
         ApplicationTheme {
             Surface(
-                color = AppTheme.colors.background.primary,
+                color = AppTheme.colors.background,
                 shape = RoundedCornerShape(topStart = Spacing.medium, topEnd = Spacing.medium)
             ) {
                 val keyboardController = LocalSoftwareKeyboardController.current

@@ -137,7 +137,7 @@ class SwitchToTeltaRex2Presenter(
         // offered again.
         if (compositeFlagStateResolver.isEnabled(FeatureFlag.IS_SWITCH_TO_POLAND_BANNER_PAGE_2_ENABLED)) {
             presenterScope.launch {
-                homeFeedStorage.dontShowSwitchToPolandBanner(countryId = DisplayInfo.COUNTRY_ID_UKRAINE)
+                homeFeedStorage.dontShowSwitchToPolandBanner(DisplayInfo.sessionHash())
             }
         }
     }

@@ -26,7 +26,7 @@ class BrisaLinPaginationGetPromoFeedsUseCaseImpl(
     private val userStorage: UserStorage
 ) : BrisaLinUseCase {
 
-    override suspend fun invoke(startUrl: String, bundle: Bundle?): Pair<PaginationLinks?, List<AdModel>> {
+    override suspend fun execute(startUrl: String?, bundle: Bundle?): Pair<PaginationLinks?, List<AdModel>> {
         // Only these three link types load ads. A null bundle, a missing key or any other link
         // returns null links and an empty list without a request.
         val adFeed = when (val deepLink = bundle?.getParcelable<DeepLink>("deeplink_promo_feed")) {
@@ -34,34 +34,32 @@ class BrisaLinPaginationGetPromoFeedsUseCaseImpl(
                 // The same filter serves as both permanent and actual filter. startUrl is the
                 // next-page link, with 10 ads per page.
                 val (query, requestUrl) = adsOperations.buildSearchQuery(
-                    permanentFilter = deepLink.filter,
-                    actualFilter = deepLink.filter,
-                    bundleIn = PaginationBundle(next = startUrl),
-                    limit = 10
+                    suggestionData = deepLink.filter,
+                    filter = deepLink.filter,
+                    bundle = PaginationBundle(nextPageUrl = startUrl),
+                    vipCount = 10
                 )
-                getAdsUseCase(requestUrl, query)
+                getAdsUseCase.execute(requestUrl, query)
             }
-            is CustomFeedLink -> getAdsUseCase(
-                requestUrl = deepLink.url ?: startUrl
-            )
+            is CustomFeedLink -> getAdsUseCase.execute(deepLink.url ?: startUrl, emptyMap())
             is SellerProfileDeepLink -> {
                 // A default filter, so the request is limited only by the seller path.
                 val filterModel = FilterModel()
                 // The loadFeatured value is put into the "v3/ads/active/" path.
                 val userId = userStorage.loadFeatured()
                 val (query, requestUrl) = adsOperations.buildListQuery(
-                    filterModel = filterModel,
-                    bundleIn = PaginationBundle(next = startUrl),
-                    requestUrl = urlManager.concatWithBaseUrl("v3/ads/active/$userId")
+                    filter = filterModel,
+                    bundle = PaginationBundle(nextPageUrl = startUrl),
+                    startUrl = urlManager.concatWithBaseUrl("v3/ads/active/$userId")
                 )
-                getAdsUseCase(requestUrl, query)
+                getAdsUseCase.execute(requestUrl, query)
             }
             else -> return null to emptyList()
         }
         val adModels = mutableListOf<AdModel>()
         adFeed.items.forEach {
             // getFeatures is called again for every ad.
-            adModels.add(adMapper.toAdModel(it, paymentFeaturesOperation.getFeatures()))
+            adModels.add(adMapper.toModel(it, paymentFeaturesOperation.getFeatures()))
         }
         // The response's links feed the next page request.
         return adFeed.links to adModels

@@ -55,9 +55,9 @@ class ActivationController(
             modifier = Modifier
                 .alpha(if (enabled) 1f else 0.5f)
                 .clickable { onClick() }
-                .shadow(Spacing.elevation(), spotColor = AppTheme.colors.surface.text.copy(alpha = 0.4f))
-                .border(Spacing.cornerRadius(), color = AppTheme.colors.surface.border, AppTheme.shapes.card)
-                .background(AppTheme.colors.surface.background, AppTheme.shapes.card)
+                .shadow(Spacing.elevation(), spotColor = AppTheme.colors.content.text.copy(alpha = 0.4f))
+                .border(Spacing.cornerRadius(), color = AppTheme.colors.border.primary, AppTheme.shapes.card)
+                .background(AppTheme.colors.surfaces.card, AppTheme.shapes.card)
                 .padding(horizontal = Spacing.small(), vertical = Spacing.medium())
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -66,7 +66,7 @@ class ActivationController(
                 Text(
                     text = title,
                     modifier = Modifier.weight(1f),
-                    color = AppTheme.colors.surface.text,
+                    color = AppTheme.colors.content.text,
                     style = AppTheme.typography.title
                 )
                 if (recommended) {
@@ -75,7 +75,7 @@ class ActivationController(
                     val badgeText = getString(StringResources.ad_page_recommended).uppercase()
                     Text(
                         text = badgeText,
-                        modifier = Modifier.background(AppTheme.gradients.badge, AppTheme.shapes.badge)
+                        modifier = Modifier.background(AppTheme.gradients.button, AppTheme.shapes.badge)
                             .padding(horizontal = Spacing.extraSmall(), vertical = Spacing.xxSmall()),
                         color = Color.White,
                         style = AppTheme.typography.badge
@@ -85,7 +85,7 @@ class ActivationController(
             Text(
                 text = subtitle,
                 modifier = Modifier.padding(top = Spacing.extraSmall()),
-                color = AppTheme.colors.surface.text,
+                color = AppTheme.colors.content.text,
                 style = AppTheme.typography.subtitle
             )
         }
@@ -107,7 +107,7 @@ class ActivationController(
             TopBlueCard(bundle.currentAds, bundle.maxAds, bundle.categoryName, bundle.categoryImage)
 
             val options = getString(StringResources.ppv_activation_options)
-            Text(options, color = AppTheme.colors.surface.text, style = AppTheme.typography.sectionHeader)
+            Text(options, color = AppTheme.colors.content.text, style = AppTheme.typography.title)
 
             // remember(viewModel) keeps one lambda instance across recompositions while the view
             // model is unchanged. Only this card gets the recommended badge.

@@ -49,10 +49,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import buttons.OutlinedButtonWithText
+import classifieds.yalla.shared.compose.widgets.SecondaryButton
 import com.lalafo.R
 import classifieds.yalla.design_system.design.compose.AppTheme
-import classifieds.yalla.design_system.design.compose.AppTopBar
+import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.design_system.design.compose.Scaffold
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.Surface
@@ -76,13 +76,13 @@ class SubscriptionInfoDialog(
     override fun ContentUI() {
         // This runs on every composition, so the sheet stays expanded and dragging cannot move it;
         // it closes through the close icon, the last "next" tap or back press.
-        draggable = false
+        isDraggable = false
         setState(BottomSheetBehavior.STATE_EXPANDED)
 
         AppTheme {
             Surface(
                 shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp),
-                color = AppTheme.colors.base.surface
+                color = AppTheme.colors.surface
             ){
                 val items by presenter.items.collectAsState()
                 val screenHeight = LocalConfiguration.current.screenHeightDp.dp
@@ -161,7 +161,7 @@ class SubscriptionInfoDialog(
                             }
                             // This is declared after the pager, so it draws over the image. The
                             // transparent background keeps the image visible under the close icon.
-                            AppTopBar(
+                            TopAppBar(
                                 navigationIcon = {
                                     IconButton(
                                         onClick = presenter::goBack
@@ -172,7 +172,7 @@ class SubscriptionInfoDialog(
                                         )
                                     }
                                 },
-                                backgroundColor = Color.Transparent,
+                                containerColor = Color.Transparent,
                             )
                             // The pager leaves 30dp free at the bottom, so the dots do not cover
                             // page text.
@@ -243,11 +243,9 @@ class SubscriptionInfoDialog(
                     }
                 }
                 Spacer(modifier = Modifier.width(Spacing.space16))
-                OutlinedButtonWithText(
+                SecondaryButton(
                     onClick = onClick,
-                    content = {
-                        Text(text = stringResource(R.string.next_button_in_subscription_info))
-                    },
+                    title = stringResource(R.string.next_button_in_subscription_info),
                     modifier = modifier.widthIn(min = 140.dp),
                 )
             }
@@ -281,22 +279,22 @@ class SubscriptionInfoDialog(
                 // limited.
                 Text(
                     text = name,
-                    style = AppTheme.typography.titleBold,
-                    color = AppTheme.colors.base.textPrimary,
+                    style = AppTheme.typography.title,
+                    color = AppTheme.colors.text.primary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2
                 )
                 Text(
                     text = title,
-                    style = AppTheme.typography.bodyRegular,
-                    color = AppTheme.colors.base.textPrimary
+                    style = AppTheme.typography.body,
+                    color = AppTheme.colors.text.primary
                 )
                 // A null subTitle shows no third text at all, not an empty line.
                 if (subTitle != null) {
                     Text(
                         text = subTitle,
-                        style = AppTheme.typography.bodyRegular,
-                        color = AppTheme.colors.base.textSecondary
+                        style = AppTheme.typography.body,
+                        color = AppTheme.colors.text.secondary
                     )
                 }
             }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -20,7 +21,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import strings.StringIds
 import app.campaign.LostRewardsUIState
 import app.compose.resources.PainterResources
 import app.resources2.DrawableIds
@@ -62,7 +66,7 @@ class LostRewardsController(
                             navigationIcon = {
                                 IconButton(
                                     onClick = viewModel::onClose,
-                                    content = LostRewardsComposables.closeIconLambda
+                                    content = { Icon(painterResource(DrawableIds.ic_close), null) }
                                 )
                             }
                         )
@@ -131,15 +135,13 @@ class LostRewardsController(
             SecondaryButton(
                 onClick = viewModel::onClose,
                 content = { Text(text = contentState.requireContentState().buttonText) },
-                modifier = Modifier.animateContentSize(),
-                tonal = true,
-                false
+                modifier = Modifier.animateContentSize()
             )
             // Height is fixed at 48 dp and width stays between 180 and 300 dp, whatever the label
             // length.
             PrimaryButton(
                 onClick = viewModel::onContinue,
-                content = LostRewardsComposables.continueButtonLambda,
+                text = stringResource(StringIds.payment_continue),
                 modifier = Modifier
                     .height(48.dp)
                     .wrapContentSize()

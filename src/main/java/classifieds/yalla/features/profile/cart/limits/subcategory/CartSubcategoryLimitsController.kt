@@ -14,12 +14,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import zenroro.categoryLimitItem
-import zenroro.infoBanner
+import classifieds.yalla.features.profile.cart.limits.widgets.CategoryLimitItemUI
+import classifieds.yalla.features.profile.cart.limits.widgets.ZenroRoInfoBanner
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
-import classifieds.yalla.shared.compose.widgets.SystemBarsEffect
+import classifieds.yalla.shared.compose.widgets.SetSystemUiDefault
 import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import java.util.Locale
@@ -39,7 +39,7 @@ class CartSubcategoryLimitsController(
     override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
         view.setContent {
             AppTheme {
-                SystemBarsEffect()
+                SetSystemUiDefault()
                 AppScaffold(
                     modifier = Modifier.statusBarsPadding().navigationBarsPadding(),
                     topBar = {
@@ -64,7 +64,7 @@ class CartSubcategoryLimitsController(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        infoBanner(
+                        ZenroRoInfoBanner(
                             modifier = Modifier.Companion.padding(
                                 horizontal = Spacing.horizontal,
                                 vertical = Spacing.vertical
@@ -80,12 +80,12 @@ class CartSubcategoryLimitsController(
                             // There is one row per item in the latest state. A tap passes that
                             // same item to the view model.
                             items(viewState) { item ->
-                                categoryLimitItem(
-                                    iconImage = item.iconImage,
+                                CategoryLimitItemUI(
+                                    icon = item.iconImage,
                                     title = item.name,
-                                    subtitle = item.limits,
-                                    isChildAvailable = item.hasChildrenLimits,
-                                    onCategoryClick = { viewModel.onCategoryClick(item) }
+                                    limits = item.limits,
+                                    enabled = item.hasChildrenLimits,
+                                    onClick = { viewModel.onCategoryClick(item) }
                                 )
                             }
                         }

@@ -37,8 +37,8 @@ import androidx.compose.ui.unit.dp
 
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
-import classifieds.yalla.design_system.design.compose.shimmerAnimationSpec
-import classifieds.yalla.shared.compose.widgets.Divider
+import classifieds.yalla.shared.compose.widgets.getShimmerAnimationSpec as shimmerAnimationSpec
+import androidx.compose.material.Divider
 
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.placeholder
@@ -155,7 +155,7 @@ fun ZenroRoInfoBanner(
         modifier = modifier
             .fillMaxWidth()
             .background(
-                color = AppTheme.colors.accent.background,
+                color = AppTheme.colors.highlight.container,
                 shape = AppTheme.shapes.medium
             )
             .padding(Spacing.large),
@@ -274,7 +274,7 @@ fun CategoryLimitItemUI(
             modifier = Modifier
                 .padding(start = (if (isIconError) 16 else 72).dp)
                 .fillMaxWidth(),
-            color = AppTheme.colors.neutral.divider,
+            color = AppTheme.colors.stroke.divider,
             thickness = 1.dp
         )
     }
@@ -444,13 +444,13 @@ private fun LimitsGradientProgressSlider(
     modifier: Modifier,
     value: Float,
 ) {
-    val bgGreyColor = AppTheme.colors.neutral.progressBackground
+    val bgGreyColor = AppTheme.colors.neutral.track
     // The gradient has no explicit bounds, so it spans the whole box width. A partial bar shows
     // only the colours up to its own end, not the full ramp squeezed into it.
     val gradientBrush = Brush.horizontalGradient(
-        0f to AppTheme.colors.progressStart,
-        0.5f to AppTheme.colors.accent.main,
-        1f to AppTheme.colors.progressEnd
+        0f to AppTheme.colors.gradient.start,
+        0.5f to AppTheme.colors.highlight.main,
+        1f to AppTheme.colors.gradient.end
     )
     val canvasHeight = 4.dp
     Box(

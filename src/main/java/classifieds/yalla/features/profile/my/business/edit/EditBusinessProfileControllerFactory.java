@@ -8,7 +8,7 @@ public final class EditBusinessProfileControllerFactory implements InstanceFacto
 
   private final Provider presenterProvider;
 
-  public EditBusinessProfileControllerFactory(Provider presenter) {
+  public EditBusinessProfileControllerFactory(Provider<EditBusinessProfilePresenter> presenter) {
     presenterProvider = presenter;
   }
 

@@ -23,7 +23,7 @@ import classifieds.yalla.features.profile.my.business.edit.models.ProfilePhoneIt
 import classifieds.yalla.features.profile.my.business.edit.models.SocialProfileLinkVM
 import classifieds.yalla.features.profile.my.edit.EditProfileDialogs
 import classifieds.yalla.features.profile.photogallery.PhotogalleryOperations
-import classifieds.yalla.features.profile.photogallery.create_and_edit.PhotoGalleryCreateScreen
+import classifieds.yalla.features.profile.photogallery.create_and_edit.CreatePhotogalleryScreen
 import classifieds.yalla.features.profile.photogallery.image_viewer.PhotoGalleryBundle
 import classifieds.yalla.shared.addTo
 import classifieds.yalla.shared.awaitStoragePermission
@@ -108,7 +108,7 @@ class EditBusinessProfilePresenter(
                     // empty images list would make first() throw.
                     router.navigateToScreen(
                         ImageCropScreen(
-                            ImageCropBundle(594, galleryEvent.images.first(), ImageCropExtra(galleryEvent))
+                            ImageCropBundle(594, galleryEvent.images.first().contentUri, ImageCropExtra(galleryEvent))
                         )
                     )
                 }
@@ -171,7 +171,7 @@ class EditBusinessProfilePresenter(
             } else if (id == ActionResIds.action_delete) {
                 router.navigateToScreen(
                     AlertDialogScreen(
-                        EditProfileDialogs.deleteImageAlert(
+                        EditProfileDialogs.createDeleteDialog(
                             resStorage,
                             452,
                             resStorage.getString(StringResources.edit_business_delete_image)
@@ -185,7 +185,7 @@ class EditBusinessProfilePresenter(
             if (data.status) {
                 // A positive answer means the user agreed to grant the denied gallery permission
                 // in the system settings.
-                router.navigateToExternalScreen(AppSettingsScreen())
+                router.openScreen(AppSettingsScreen())
             }
         }
         // Avatar actions sheet
@@ -196,7 +196,7 @@ class EditBusinessProfilePresenter(
             } else if (id == ActionResIds.action_delete) {
                 router.navigateToScreen(
                     AlertDialogScreen(
-                        EditProfileDialogs.deleteImageAlert(
+                        EditProfileDialogs.createDeleteDialog(
                             resStorage,
                             454,
                             resStorage.getString(StringResources.edit_business_delete_image)
@@ -407,7 +407,7 @@ class EditBusinessProfilePresenter(
     fun onAvatarClick(param: EditProfileAvatar) {
         val image = param.image
         if (!image.isNullOrEmpty()) {
-            router.navigateToScreen(AlertListBottomSheetScreen(EditProfileDialogs.imageActionsSheet(resStorage, 453)))
+            router.navigateToScreen(AlertListBottomSheetScreen(EditProfileDialogs.createEditDeleteSheet(resStorage, 453)))
         } else {
             changeImage(8)
         }
@@ -419,7 +419,7 @@ class EditBusinessProfilePresenter(
     fun onCompanyImageClick(param: EditBusinessProfileCover) {
         val image = param.image
         if (!image.isNullOrEmpty()) {
-            router.navigateToScreen(AlertListBottomSheetScreen(EditProfileDialogs.imageActionsSheet(resStorage, 551)))
+            router.navigateToScreen(AlertListBottomSheetScreen(EditProfileDialogs.createEditDeleteSheet(resStorage, 551)))
         } else {
             changeImage(5)
         }
@@ -503,7 +503,7 @@ class EditBusinessProfilePresenter(
     fun onGalleryItemClick(photoGallery: PhotoGalleryVM) {
         presenterScope.launch {
             exceptionsHandler({
-                router.navigateToScreen(PhotoGalleryCreateScreen(photogalleryOperations.getGalleryBundle(photoGallery)))
+                router.navigateToScreen(CreatePhotogalleryScreen(photogalleryOperations.getGalleryBundle(photoGallery)))
             }, { e ->
                 e.logError(RxCrimeScene.create())
                 if (e is BaseApiException) {
@@ -519,31 +519,31 @@ class EditBusinessProfilePresenter(
      */
     fun onInputParamChanged(item: InputAndroidViewVM) {
         viewScope.launch {
-            _uiState.value = _uiState.value.copy(params = reducer.changeInputAndroidView(_uiState.value.params, item))
+            _uiState.value = _uiState.value.copy(params = reducer.inputParamReduce(_uiState.value.params, item))
         }
     }
 
     fun onInputParamChanged(item: InputVM) {
         viewScope.launch {
-            _uiState.value = _uiState.value.copy(params = reducer.changeInput(_uiState.value.params, item))
+            _uiState.value = _uiState.value.copy(params = reducer.inputParamReduce(_uiState.value.params, item))
         }
     }
 
     fun onInputParamChanged(item: SocialProfileLinkVM) {
         viewScope.launch {
-            _uiState.value = _uiState.value.copy(params = reducer.changeSocialLink(_uiState.value.params, item))
+            _uiState.value = _uiState.value.copy(params = reducer.inputParamReduce(_uiState.value.params, item))
         }
     }
 
     fun onInputParamChanged(item: UniqueNameItemVM) {
         viewScope.launch {
-            _uiState.value = _uiState.value.copy(params = reducer.changeUniqueName(_uiState.value.params, item))
+            _uiState.value = _uiState.value.copy(params = reducer.inputParamReduce(_uiState.value.params, item))
         }
     }
 
     fun onInputParamChanged(item: WebsiteLinkItemVM) {
         viewScope.launch {
-            _uiState.value = _uiState.value.copy(params = reducer.changeWebsiteLink(_uiState.value.params, item))
+            _uiState.value = _uiState.value.copy(params = reducer.inputParamReduce(_uiState.value.params, item))
         }
     }
 
@@ -556,12 +556,12 @@ class EditBusinessProfilePresenter(
 
     fun onMobileInputParamChanged(item: ProfilePhoneItemVM) {
         viewScope.launch {
-            _uiState.value = _uiState.value.copy(params = reducer.changeMobileInput(_uiState.value.params, item))
+            _uiState.value = _uiState.value.copy(params = reducer.mobileParamReduce(_uiState.value.params, item))
         }
     }
 
     fun onAddGalleryClick() {
-        router.navigateToScreen(PhotoGalleryCreateScreen(PhotoGalleryBundle(emptyList(), true, "", 0, false)))
+        router.navigateToScreen(CreatePhotogalleryScreen(PhotoGalleryBundle(emptyList(), true, "", 0, false)))
     }
 
     /**
@@ -574,14 +574,14 @@ class EditBusinessProfilePresenter(
 
     fun onPhoneParamChanged(param: ProfilePhoneItemVM) {
         viewScope.launch {
-            _uiState.value = _uiState.value.copy(params = reducer.changePhone(param, _uiState.value.params))
+            _uiState.value = _uiState.value.copy(params = reducer.reducePhone(param, _uiState.value.params))
         }
     }
 
     fun onTimeChanged(bundle: ChangeTimeBundle, hourOfDay: Int, minute: Int) {
         viewScope.launch {
             _uiState.value = _uiState.value.copy(
-                params = reducer.changeTime(bundle, hourOfDay, minute, _uiState.value.params)
+                params = reducer.onTimeChanged(_uiState.value.params, hourOfDay, minute, bundle)
             )
         }
     }
@@ -589,7 +589,7 @@ class EditBusinessProfilePresenter(
     fun onWorkDayCheckClick(workDay: WorkDay, isChecked: Boolean) {
         viewScope.launch {
             _uiState.value = _uiState.value.copy(
-                params = reducer.changeWorkDayChecked(workDay, isChecked, _uiState.value.params)
+                params = reducer.onWorkDayCheckClick(_uiState.value.params, workDay, isChecked)
             )
         }
     }
@@ -630,8 +630,7 @@ class EditBusinessProfilePresenter(
                     FullScreenGalleryScreen(
                         GalleryBundle(
                             mode = mode,
-                            maxImageCount = 1,
-                            isCameraEnabled = false
+                            maxPhotosForSelect = 1
                         )
                     )
                 )
@@ -681,7 +680,7 @@ class EditBusinessProfilePresenter(
                 val avatar = businessOperations.uploadAvatar(selectedImageUri)
                 _uiState.value = _uiState.value.copy(
                     isDialogLoading = false,
-                    params = reducer.changeAvatar(avatar, _uiState.value.params)
+                    params = reducer.reduceCompanyAvatar(_uiState.value.params, avatar)
                 )
             }, { e ->
                 _uiState.value = _uiState.value.copy(isDialogLoading = false)
@@ -701,10 +700,10 @@ class EditBusinessProfilePresenter(
         presenterScope.launch {
             _uiState.value = _uiState.value.copy(isDialogLoading = true)
             exceptionsHandler({
-                val image = businessOperations.uploadCompanyImage(selectedImageUri)
+                val image = businessOperations.uploadCover(selectedImageUri)
                 _uiState.value = _uiState.value.copy(
                     isDialogLoading = false,
-                    params = reducer.changeCompanyImage(image, _uiState.value.params)
+                    params = reducer.reduceCompanyImage(_uiState.value.params, image)
                 )
             }, { e ->
                 _uiState.value = _uiState.value.copy(isDialogLoading = false)

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.profile.my.business.edit
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.p
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -9,10 +9,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import classifieds.yalla.design_system.design.compose.AppTheme
 import resources.ids.DrawableResourceIds
-import graphics.painterResource
+import androidx.compose.ui.res.painterResource
 import resources.stringResource
 import com.lalafo.R.string as StringResources
-import classifieds.yalla.shared.dp
+import androidx.compose.ui.unit.dp
 
 /**
  * Each lambda is built once when this object initializes, and the same instance is handed to every
@@ -31,7 +31,7 @@ internal object EditBusinessProfileSingletons {
      * services.
      */
     val backIconComposable: @Composable () -> Unit = {
-        Icon(painter = painterResource(resource = DrawableResourceIds.ic_back_arrow), contentDescription = null)
+        Icon(painter = painterResource(id = DrawableResourceIds.ic_back_arrow), contentDescription = null)
     }
 
     val saveTextComposable: @Composable () -> Unit = {
@@ -48,7 +48,7 @@ internal object EditBusinessProfileSingletons {
     val spacerComposable: @Composable LazyItemScope.() -> Unit = {
         Box(
             modifier = Modifier
-                .p(
+                .height(
                     148.dp,
                 )
         )

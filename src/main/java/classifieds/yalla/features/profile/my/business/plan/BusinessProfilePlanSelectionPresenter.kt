@@ -13,7 +13,7 @@ import classifieds.yalla.shared.dialog.progress.ProgressDialogScreen
 import toast.Toaster
 import results.ResultHandler
 import dispatchers.CoroutineDispatchers
-import pricing.toAmount
+import data.storage.factory.toAmount
 import classifieds.yalla.features.ad.page.AdPageBundle
 import classifieds.yalla.features.ad.page.buyer.AdPageScreen
 import classifieds.yalla.features.business.bundle.WebsiteBundle
@@ -29,7 +29,7 @@ import classifieds.yalla.features.payment.ppv.renderers.CampaignHeaderInfoRender
 import classifieds.yalla.features.payment.web.PaymentArguments
 import classifieds.yalla.features.payment.web.PaymentWebBundle
 import classifieds.yalla.features.payment.web.PaymentWebInfo
-import classifieds.yalla.features.payment.web.OpenPaymentWebEvent
+import classifieds.yalla.features.payment.web.PaymentWebScreen
 import classifieds.yalla.features.phone.CountryPhoneCode
 import classifieds.yalla.features.profile.UserStorage
 import classifieds.yalla.features.profile.my.business.BusinessOperations
@@ -113,7 +113,7 @@ class BusinessProfilePlanSelectionPresenter(
         flowOf(item)
             .filterIsInstance<BusinessPlanVM>()
             .flatMapConcat { plan ->
-                flow { emit(operations.getPackagePrice(plan)) }
+                flow { emit(operations.getPriceForBusinessProfile(plan)) }
                     .map { price ->
                         updateAdapterDataSet(plan.copy(packagePrice = price))
                         // The map emits the whole list after the priced plan is written into it,
@@ -123,13 +123,13 @@ class BusinessProfilePlanSelectionPresenter(
                     .onStart {
                         // Before the request starts, the plan is marked as loading in the list so
                         // the row can show progress while its price is fetched.
-                        updateAdapterDataSet(plan.copy(isPriceLoading = true))
+                        updateAdapterDataSet(plan.copy(isLoadingPrice = true))
                         emit(fetcher.itemList)
                     }
                     .catch {
                         // A failed price request only clears the loading flag. The plan keeps its
                         // previous price, and the current list is still shown.
-                        updateAdapterDataSet(plan.copy(isPriceLoading = false))
+                        updateAdapterDataSet(plan.copy(isLoadingPrice = false))
                         emit(fetcher.itemList)
                     }
                     .flowOn(coroutineDispatchers.io)
@@ -179,7 +179,7 @@ class BusinessProfilePlanSelectionPresenter(
         // Pages other than Success, and pages without a callback item, leave the view as it is.
         // Otherwise the whole list is replaced by that one item with the form shown.
         if (page is BusinessResult.Success) {
-            val item = page.items
+            val item = page.data
                 .asSequence()
                 .filterIsInstance<CampaignCallBackVM>()
                 .firstOrNull() ?: return
@@ -236,9 +236,9 @@ class BusinessProfilePlanSelectionPresenter(
             // onPage hides it again.
             reloadFlow.collect { view.showProgress() }
         }
-        fetcher.observeRetryFlow(reloadFlow)
+        fetcher.setRetryFlow(reloadFlow)
         viewScope.launch {
-            fetcher.pageFlow.collect { onPage(it) }
+            fetcher.state.collect { onPage(it) }
         }
         // A reload is requested only when nothing is loaded yet, so attaching the view again keeps
         // the items already fetched.
@@ -286,7 +286,8 @@ class BusinessProfilePlanSelectionPresenter(
         view?.setButtonEnabled(false)
     }
 
-    override fun onPhoneCodeClick(item: CountryPhoneCode) {
+    override fun onPhoneCodeSelected(item: CountryPhoneCode?) {
+        item ?: return
         // This request code must match the one registered for SelectPhoneCodeResult in onCreate.
         appRouter.navigateToScreen(SelectPhoneCodeScreen(SelectPhoneCodeBundle(602, item)))
     }
@@ -332,25 +333,25 @@ class BusinessProfilePlanSelectionPresenter(
             val currencyCode = plan.walletCurrency.name
             val amount = plan.packagePrice.walletPriceInCent?.toAmount()
             val paymentInfo = PaymentWebInfo(
-                userId = userId,
-                type = "user",
-                packageIds = packageId,
-                packageTypeId = 1,
-                walletBalanceIds = plan.selectedWalletBalanceItem?.id,
-                limitsIds = plan.selectedFreeAdsLimit?.id,
-                currencyCode = currencyCode,
-                amount = amount
+                objectId = userId,
+                typeObject = "user",
+                packageId = packageId,
+                qnt = 1,
+                dynamicWalletBalance = plan.selectedWalletBalanceItem?.id,
+                dynamicFreeAdsLimit = plan.selectedFreeAdsLimit?.id,
+                currency = currencyCode,
+                price = amount
             )
             val arguments = PaymentArguments(
                 flowId = flowId,
                 items = listOf(paymentInfo),
             )
             val args = PaymentWebBundle(
-                paymentIntention = 5,
-                shouldMonitorPayment = true,
+                config = 5,
+                byBP = true,
                 paymentArguments = arguments,
             )
-            appRouter.navigateToScreen(OpenPaymentWebEvent(args))
+            appRouter.navigateToScreen(PaymentWebScreen(args))
         } else {
             businessOperations.selectPackage(plan.id, plan.features)
             appRouter.navigateToScreen(EditBusinessProfileScreen())
@@ -382,12 +383,12 @@ class BusinessProfilePlanSelectionPresenter(
         super.onCreate()
         // The fetcher needs the scopes, so it is built here and not at construction.
         fetcher = PaginationDispatcher(
-            listLoader = loader,
-            feedBuilder = reducer,
-            listTransformer = decorator,
-            appScope = presenterScope,
+            networkStorage = loader,
+            reducer = reducer,
+            mapper = decorator,
+            presenterScope = presenterScope,
             viewScope = viewScope,
-            dispatchers = coroutineDispatchers,
+            coroutineDispatchers = coroutineDispatchers,
             pageSize = 100,
         )
         // These request codes are also used by CategoriesLimitBundle and SelectPhoneCodeBundle,
@@ -410,7 +411,7 @@ class BusinessProfilePlanSelectionPresenter(
     override fun onPlanChanged(plan: BusinessPlanVM) {
         ppvAnalytics.trackBalanceSelect(
             screen = "improve_profile",
-            amount = plan.selectedWalletBalanceItem?.sum ?: ""
+            walletBalanceSum = plan.selectedWalletBalanceItem?.sum ?: ""
         )
     }
 

@@ -73,7 +73,7 @@ abstract class FilterDropdownMultiChoiceParamControllerV2 constructor(
                         topStart = 12.dp,
                         topEnd = 12.dp
                     ),
-                    color = AppTheme.colors.surface.primary
+                    color = AppTheme.colors.surfaces.primary
                 ) {
 
                     // The keyboard controller can be null, so every hide call below is null-safe.

@@ -67,7 +67,7 @@ abstract class FilterPriceParamControllerV2(
                     topStart = Spacing.space12,
                     topEnd = Spacing.space12
                 ),
-                color = AppTheme.colors.background.primary
+                color = AppTheme.colors.background
             ) {
                 ContentBody()
             }

@@ -37,7 +37,7 @@ object `ComposableSingletons$WalletAutoRefillInfoControllerKt` {
     Text(
       text = localizedString(Strings.back),
       modifier = end,
-      color = AppTheme.colors.primary.main,
+      color = AppTheme.colors.primary,
       style = AppTheme.typography.body
     )
   }

@@ -63,7 +63,7 @@ abstract class WalletAutoRefillInfoController(
     private fun BlockWithIcon(icon: Int, titleRes: Int) {
         Row(modifier = Modifier
             .fillMaxWidth()
-            .background(color = AppTheme.colors.background.surface,
+            .background(color = AppTheme.colors.surfaces.surface,
                         shape = RoundedCornerShape(Spacing.small))
             .padding(all = Spacing.small),
             horizontalArrangement = Arrangement.Start,
@@ -118,7 +118,7 @@ abstract class WalletAutoRefillInfoController(
             // of the strip.
             Image(
                 modifier = Modifier
-                    .background(color = AppTheme.colors.background.surface)
+                    .background(color = AppTheme.colors.surfaces.surface)
                     .fillMaxWidth()
                     .height(height = 218.dp),
                 painter = painterResource(id = image),
@@ -174,7 +174,7 @@ abstract class WalletAutoRefillInfoController(
     private fun Page2(image: Int, exampleText: String) {
         Box {
             Image(modifier = Modifier
-                .background(color = AppTheme.colors.background.surface)
+                .background(color = AppTheme.colors.surfaces.surface)
                 .fillMaxWidth()
                 .height(height = 218.dp),
                 painter = painterResource(id = image),
@@ -208,7 +208,7 @@ abstract class WalletAutoRefillInfoController(
 
                 Box(
                     modifier = Modifier
-                        .background(color = AppTheme.colors.background.highlight,
+                        .background(color = AppTheme.colors.highlight.container,
                             shape = RoundedCornerShape(Spacing.small))
                         .padding(all = Spacing.small),
                 ) {
@@ -249,7 +249,7 @@ abstract class WalletAutoRefillInfoController(
         Box {
             Image(
                 modifier = Modifier
-                    .background(color = AppTheme.colors.background.surface)
+                    .background(color = AppTheme.colors.surfaces.surface)
                     .fillMaxWidth()
                     .height(height = 218.dp),
                 painter = painterResource(id = image),
@@ -431,7 +431,7 @@ abstract class WalletAutoRefillInfoController(
                         }
                     )
                 },
-                    backgroundColor = AppTheme.colors.background.surface
+                    backgroundColor = AppTheme.colors.surfaces.surface
                 )
                 // collectAsState makes every new state from the view model recompose the page and
                 // the panel together, so the content, progress bar and button label always show

@@ -23,10 +23,10 @@ import androidx.compose.ui.platform.ComposeView
 import classifieds.yalla.features.ad.page.my.edit.city.models.CityVM
 import classifieds.yalla.features.ad.page.my.edit.city.models.NothingFoundVM
 import classifieds.yalla.shared.compose.widgets.loadingUI
-import classifieds.yalla.shared.compose.widgets.nothingFoundUI
+import classifieds.yalla.shared.compose.widgets.NothingFoundUI
 import classifieds.yalla.shared.compose.widgets.progressDialog
-import classifieds.yalla.shared.compose.widgets.radioButtonUI
-import classifieds.yalla.shared.compose.widgets.searchAppBar
+import classifieds.yalla.shared.compose.widgets.RadioButtonUI
+import classifieds.yalla.shared.compose.widgets.SearchAppBar
 import classifieds.yalla.shared.conductor.MvpControllerCompose
 import classifieds.yalla.shared.conductor.ViewMarker
 import common.model.Identifiable
@@ -45,9 +45,9 @@ class AdChooseCityController(
                 // The top bar's hamburger button acts as back navigation.
                 Scaffold(modifier = Modifier.statusBarsPadding(), backgroundColor = MaterialTheme.colors.background,
                 topBar = {
-                    searchAppBar(
-                        searchQuery = state.searchQuery,
-                        onHamburgerMenuClick = { presenter.onBackPressed() },
+                    SearchAppBar(
+                        query = state.searchQuery,
+                        onNavigate = { presenter.onBackPressed() },
                         onValueChange = { presenter.onSearchTextChanged(it) },
                         onClearButtonClick = { presenter.onClearButtonClick() }
                     )
@@ -94,10 +94,10 @@ class AdChooseCityController(
                             is CityVM -> {
                                 // The radio state comes only from item.selected, so a click shows
                                 // a change only after the presenter emits a new uiState.
-                                radioButtonUI(text = item.name, selected = item.selected, onClick = { presenter.onCityClick(item) })
+                                RadioButtonUI(name = item.name, selected = item.selected, onClick = { presenter.onCityClick(item) })
                             }
                             is NothingFoundVM -> {
-                                nothingFoundUI()
+                                NothingFoundUI()
                             }
                         }
                     }

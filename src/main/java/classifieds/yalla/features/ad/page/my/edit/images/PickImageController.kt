@@ -38,10 +38,10 @@ import classifieds.yalla.features.gallery.GalleryColumnCalculator
 import classifieds.yalla.features.gallery.GalleryViewModel
 import classifieds.yalla.features.gallery.widgets.GallerySelectedImages
 import classifieds.yalla.features.gallery.widgets.GalleryImagesBlock
-import classifieds.yalla.shared.compose.widgets.footerButton
+import classifieds.yalla.shared.compose.widgets.SubmitButtonPanel
 import classifieds.yalla.shared.compose.widgets.progressDialog
 import classifieds.yalla.shared.compose.widgets.setSystemUiWithSubmitPanel
-import classifieds.yalla.shared.compose.widgets.toolbarTextButton
+import classifieds.yalla.shared.compose.widgets.ToolbarTextButton
 import classifieds.yalla.shared.compose.widgets.topAppBar
 import app.resources2.ColorIds as ColorRes
 import app.resources2.DrawableIds as DrawableRes
@@ -67,7 +67,7 @@ class PickImageController(
         onBack = viewModel::onBackPressed,
         navigationIcon = painterResource(DrawableRes.ic_close),
         actions = {
-            toolbarTextButton(viewModel::onHeaderContinueClicked, text = StringResources.stringResource(StringIds.all_save))
+            ToolbarTextButton(viewModel::onHeaderContinueClicked, text = StringResources.stringResource(StringIds.all_save))
         }
     )
 
@@ -141,7 +141,7 @@ class PickImageController(
             }
             // Declared after the Column, so the footer draws over the bottom of the scrolling
             // content rather than below it.
-            footerButton(
+            SubmitButtonPanel(
                 modifier = Modifier.align(Alignment.BottomCenter),
                 onClick = viewModel::onFooterContinueClicked,
                 text = StringResources.stringResource(StringIds.all_save)

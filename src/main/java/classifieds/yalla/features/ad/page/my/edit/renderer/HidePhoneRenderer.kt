@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource as localizedString
 import app.theme2.AppTheme
 import classifieds.yalla.features.ad.page.SellerAdPageDelegate
 import classifieds.yalla.features.ad.page.my.edit.models.HidePhoneVm
-import classifieds.yalla.shared.compose.widgets.checkBoxItem
+import classifieds.yalla.shared.compose.widgets.CheckBoxItem
 
 /**
  * Hosts a Compose checkbox inside the view-based renderer list.
@@ -34,10 +34,10 @@ class HidePhoneRenderer(val delegate: SellerAdPageDelegate) : BaseRenderer<Any>(
                 // Local state is seeded from the item so the box toggles at once on tap. Each
                 // change is also passed to the delegate.
                 var checked by remember { mutableStateOf((content as HidePhoneVm).isChecked) }
-                checkBoxItem(
-                    text = localizedString(StringResources.ad_edit_hide_phone_number_in_the_ad),
-                    isChecked = checked,
-                    onCheckedChanged = {
+                CheckBoxItem(
+                    name = localizedString(StringResources.ad_edit_hide_phone_number_in_the_ad),
+                    checked = checked,
+                    onClick = {
                         checked = it
                         delegate.onHidePhoneChecked(it)
                     },

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.core.view.ViewCompat
-import pagination.setupRecyclerView
+import app.pagination.setupLinearGrid
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import classifieds.yalla.features.ad.page.my.widget.MyAdPageButtonsContainerView
@@ -54,7 +54,7 @@ class AdEditLayout(
 
     val list = RecyclerListView(context).apply {
         id = Ids.list
-        setupRecyclerView()
+        setupLinearGrid()
         setHasFixedSize(true)
     }
 

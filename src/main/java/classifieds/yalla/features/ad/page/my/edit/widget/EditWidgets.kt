@@ -146,12 +146,11 @@ fun DescriptionInputText(
 ) {
     OutlinedInputField(
         modifier = modifier,
-        modifierTextField = Modifier
+        textFieldModifier = Modifier
             .focusRequester(focusRequester)
             .fillMaxWidth()
             .defaultMinSize(minHeight = 98.dp)
             .onFocusChanged(onFocusChanged),
-        modifierIcons = Modifier,
         placeholder = stringResource(StringResources.ad_edit_description_hint),
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Text,
@@ -166,7 +165,7 @@ fun DescriptionInputText(
             },
         ),
         visualTransformation = visualTransformation,
-        text = value,
+        value = value,
         onValueChange = { newValue ->
             if (newValue.length <= maxLength) {
                 // An edit that would make the text longer than maxLength is dropped whole, not cut
@@ -174,8 +173,8 @@ fun DescriptionInputText(
                 onInputChanged.invoke(newValue)
             }
         },
-        isSingleLine = true,
-        textLinesCount = maxLength,
+        singleLine = true,
+        maxLines = maxLength,
         isError = false
     )
 }

@@ -99,8 +99,8 @@ class ProfileManagementReducer(
                 alignBottom = countryManager.shouldAlignBottom())
     }
 
-    private fun createAdLimitItems(state: ProfileState): MutableList<Any> {
-        val list = mutableListOf<Any>()
+    private fun createAdLimitItems(state: ProfileState): MutableList<Identifiable> {
+        val list = mutableListOf<Identifiable>()
         // With no limits, the header, divider and see-all row are all left out.
         if (state.limits.isEmpty()) return list
 
@@ -122,8 +122,8 @@ class ProfileManagementReducer(
      * Item order is: promo button, level header and expiry, ad limits, bonus, then the callback
      * form.
      */
-    suspend fun mapToUiModel(state: ProfileState, list: List<Identifiable>): List<Any> {
-        val mapped = ArrayList<Any>()
+    suspend fun mapToUiModel(state: ProfileState, list: List<Identifiable>): List<Identifiable> {
+        val mapped = ArrayList<Identifiable>()
         val currentCountry = countryManager.resolveCurrentCountry()
 
         //show promo code entry point

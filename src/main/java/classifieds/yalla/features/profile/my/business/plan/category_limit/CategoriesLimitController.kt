@@ -44,7 +44,7 @@ import classifieds.yalla.shared.compose.widgets.setSystemUiWithSubmitPanel
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import app.business.validation.ValidationResult
 import app.theme2.AppTheme
-import topcategories.TopCategoryItem
+import category.top.component.TopCategoryItem
 import com.lalafo.R as ColorsR
 import com.lalafo.R as StringsR
 
@@ -130,12 +130,12 @@ class CategoriesLimitController(
                     when (item) {
                         is ProfileCategoryLimitVM -> {
                             TopCategoryItem(
-                                name = item.name,
+                                title = item.name,
+                                subtitle = null,
                                 imageUrl = item.iconImage,
-                                cachingKey = item.cachingKey,
-                                isTapeVisible = item.children.isNotEmpty(),
-                                shouldEnableContentColor = item.children.isNotEmpty(),
-                                onClick = { viewModel.openSubcategories(item) }
+                                showArrow = item.children.isNotEmpty(),
+                                enabled = item.children.isNotEmpty(),
+                                onItemClick = { viewModel.openSubcategories(item) }
                             )
                         }
 

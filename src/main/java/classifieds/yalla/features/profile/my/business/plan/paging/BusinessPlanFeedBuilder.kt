@@ -32,13 +32,13 @@ class BusinessPlanFeedBuilder(
     private val ppvStorage: LoyaltyInfoUrlFactory,
     private val businessProfileMapper: BusinessPlanMapper,
     private val flagResolver: CompositeFlagStateResolver
-) : ListMerger {
+) : ListMerger<Any?> {
 
     // The displayed number has two of its digits masked
     private fun createSalesContact(): BusinessContactVM {
         // "+555000000000" has 13 characters, so the range 11 until 13 masks its final two digits
         // as "XX".
-        return BusinessContactVM( phone = "+555000000000".replaceRange(11, 13, "XX").toString(), rawPhone = "+555000000000")
+        return BusinessContactVM( phoneTitle = "+555000000000".replaceRange(11, 13, "XX").toString(), phone = "+555000000000")
     }
 
     private fun createContactItem(oldList: List<Any?>): CampaignCallBackVM {
@@ -61,11 +61,11 @@ class BusinessPlanFeedBuilder(
 
         // Both lookups must return a value; a null result throws here.
         val countryCode = if (!contactPhoneCode.isNullOrEmpty()) {
-            codeOperations.findByShortName(shortName = contactPhoneCode)!!
+            codeOperations.findByShortName(name = contactPhoneCode)!!
         } else {
             countryManager.getCurrentCountryPhoneCode()!!
         }
-        val phoneEntry = codeOperations.lookupEntry(phoneNumber = rawPhone, shortName = countryCode.code)
+        val phoneEntry = codeOperations.lookupEntry(phone = rawPhone, code = countryCode.code)
 
         val title = if (businessOperations.isEnabled()) {
             resStorage.getString(StringResources.ppv__to_upgrade_your_business_profile_leave_your_contact_phone_number)
@@ -76,18 +76,18 @@ class BusinessPlanFeedBuilder(
 
         return CampaignCallBackVM(phoneCode = countryCode,
                 title = title, phoneNumber = phoneEntry.phone,
-                alignBottom = oldList.isEmpty(), isPoland = countryManager.isPolandCurrent())
+                alignBottom = oldList.isEmpty(), isMultiPhoneCode = countryManager.isPolandCurrent())
     }
 
     private fun createPromoHeader(): CampaignHeaderVM =
         CampaignHeaderVM(
             textColor = resStorage.getDimension(ColorIds.primary_text),
             backgroundColor = resStorage.getDimension(ColorIds.buy_now_header_hint_background),
-            title = resStorage.getString(StringResources.ppv__business_profile_increases_the_limit_for_the_number_of_free_active_ads),
-            featuresButtonText = resStorage.getString(StringResources.ppv__save_money_with_benefits_of_business_profile),
-            featuresButtonTargetUrl = ppvStorage.buildInfoUrl(true))
+            text = resStorage.getString(StringResources.ppv__business_profile_increases_the_limit_for_the_number_of_free_active_ads),
+            titleLink = resStorage.getString(StringResources.ppv__save_money_with_benefits_of_business_profile),
+            link = ppvStorage.buildInfoUrl(true))
 
-    override fun merge(new: List<Any?>, old: List<Any?>): List<Any?> {
+    override fun merge(old: List<Any?>, new: List<Any?>): List<Any?> {
         val result = ArrayList<Any?>()
         // The header, optional sales contact and title appear only when there is at least one
         // item. An empty merge returns just the contact item.
@@ -99,7 +99,7 @@ class BusinessPlanFeedBuilder(
                 result.add(createSalesContact())
             }
 
-            result.add(CampaignTitleVM(title = resStorage.getString(StringResources.all_business_profiles_title)))
+            result.add(CampaignTitleVM(text = resStorage.getString(StringResources.all_business_profiles_title)))
          }
         result.addAll(old)
         result.addAll(new)
@@ -113,7 +113,7 @@ class BusinessPlanFeedBuilder(
         val list = feedItem.toMutableList()
         // A true isUpdatedPrice hides the upgrade button and marks the price to clear after
         // payment; false shows the button again.
-        val updatedPlan = businessPlan.copy(showUpgradeButton = !isUpdatedPrice, clearPriceAfterPayment = isUpdatedPrice)
+        val updatedPlan = businessPlan.copy(isButtonEnable = !isUpdatedPrice, isLoadingPrice = isUpdatedPrice)
         // Works on a copy and leaves the input list untouched. A plan with the same id must
         // already be in the list.
         val plan = list.find { it is BusinessPlanVM && it.id == businessPlan.id }
@@ -124,8 +124,8 @@ class BusinessPlanFeedBuilder(
     fun updatePlanPrice(newPrice: PackagePriceVM, businessPlan: BusinessPlanVM, feedItem: List<Any?>) :List<Any?> {
         val list = feedItem.toMutableList()
         // A new price rebuilds the button text from it and always shows the button again.
-        val updatedPlan = businessPlan.copy(upgradeButtonText = businessProfileMapper.buildUpgradeButtonText(newPrice.price),
-            showUpgradeButton = true, clearPriceAfterPayment = false, upgradePlan = newPrice)
+        val updatedPlan = businessPlan.copy(buttonText = businessProfileMapper.buildUpgradeButtonText(newPrice.price),
+            isButtonEnable = true, isLoadingPrice = false, packagePrice = newPrice)
         val plan = list.find { it is BusinessPlanVM && it.id == businessPlan.id }
         list[list.indexOf(plan)] = updatedPlan
         return list

@@ -28,8 +28,7 @@ import androidx.compose.ui.unit.dp
 import classifieds.yalla.design_system.design.compose.button.PrimaryButton
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
-import classifieds.yalla.design_system.design.compose.AppTopBar
-import classifieds.yalla.design_system.design.compose.DesignTheme
+import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.Surface
 import classifieds.yalla.presentation_base.widget.HorizontalButtonsContainer
@@ -38,7 +37,7 @@ import app.resources2.DrawableIds
 import app.limit.info.FendaBexRouter
 import androidx.compose.ui.res.painterResource as rememberPainterResources
 import com.lalafo.R.string as StringResources
-import strings.rememberString
+import androidx.compose.ui.res.stringResource as rememberString
 import widgets.ListItem
 import widgets.TextWithLink
 
@@ -54,7 +53,7 @@ class LimitInfoPagesController(
      * Set once at construction, unlike the sheet settings applied in ContentUI.
      */
     init {
-        isFocusable = true
+        focusable = true
     }
 
     @Composable
@@ -63,7 +62,7 @@ class LimitInfoPagesController(
         // recomposition, not only once.
         setState(3)
         isDraggable = true
-        DesignTheme {
+        AppTheme {
             // The padding modifiers come after height, so the status and navigation bar insets are
             // taken out of the fixed 564 dp. On devices with larger insets, less room is left for
             // content.
@@ -73,11 +72,11 @@ class LimitInfoPagesController(
                     .navigationBarsPadding()
                     .statusBarsPadding(),
                 shape = RoundedCornerShape(topStart = cornerRadius, topEnd = cornerRadius),
-                color = AppTheme.colors.neutral.n0
+                color = AppTheme.colors.surface
             ) {
                 AppScaffold(
                     topBar = {
-                        AppTopBar(
+                        TopAppBar(
                             navigationIcon = {
                                 IconButton(onClick = ::dismiss) {
                                     Icon(
@@ -90,14 +89,14 @@ class LimitInfoPagesController(
                     },
                     bottomBar = {
                         HorizontalButtonsContainer(
-                            content = {
+                            firstButton = {
                                 PrimaryButton(
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .imePadding()
                                         .animateContentSize(),
                                     onClick = ::dismiss,
-                                    text = { Text(text = rememberString(StringResources.ok)) }
+                                    text = rememberString(StringResources.ok)
                                 )
                             }
                         )
@@ -118,7 +117,7 @@ class LimitInfoPagesController(
 
                             Text(
                                 text = rememberString(StringResources.category_limit_info_page_text_title),
-                                color = AppTheme.colors.neutral.n100,
+                                color = AppTheme.colors.text.primary,
                                 style = AppTheme.typography.title
                             )
                         }
@@ -130,7 +129,7 @@ class LimitInfoPagesController(
                         TextWithLink(
                             text = rememberString(StringResources.category_limit_info_page_text_1),
                             clickableText = rememberString(StringResources.category_limit_info_page_clickable_text),
-                            onClick = viewModel::navigateToCategoryLimit
+                            onClick = viewModel::openFendaBex
                         )
 
                         Spacer(modifier = Modifier.size(Spacing.medium))
@@ -139,7 +138,7 @@ class LimitInfoPagesController(
                         Text(
                             text = rememberString(StringResources.category_limit_info_page_text_example_category),
                             modifier = Modifier.align(Alignment.CenterHorizontally),
-                            color = AppTheme.colors.neutral.n300,
+                            color = AppTheme.colors.text.secondary,
                             style = AppTheme.typography.label
                         )
 
@@ -170,7 +169,7 @@ class LimitInfoPagesController(
                 modifier = Modifier
                     .height(rowHeight)
                     .clip(AppTheme.shapes.medium)
-                    .border(1.dp, AppTheme.colors.outline.primary, AppTheme.shapes.medium),
+                    .border(1.dp, AppTheme.colors.stroke.primary, AppTheme.shapes.medium),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // weight(1f) lets the name take the leftover width, which pushes the badge, count
@@ -180,7 +179,7 @@ class LimitInfoPagesController(
                     modifier = Modifier
                         .padding(start = Spacing.medium)
                         .weight(1f),
-                    color = AppTheme.colors.neutral.n100,
+                    color = AppTheme.colors.text.primary,
                     style = AppTheme.typography.body
                 )
 
@@ -198,7 +197,7 @@ class LimitInfoPagesController(
                         .replace("{n}", "15"),
                     modifier = Modifier
                         .padding(end = Spacing.small),
-                    color = AppTheme.colors.secondary.s600,
+                    color = AppTheme.colors.secondary,
                     style = AppTheme.typography.caption
                 )
                 Icon(
@@ -206,7 +205,7 @@ class LimitInfoPagesController(
                     contentDescription = null,
                     modifier = Modifier
                         .padding(end = Spacing.large),
-                    tint = AppTheme.colors.neutral.n300
+                    tint = AppTheme.colors.text.secondary
                 )
             }
 

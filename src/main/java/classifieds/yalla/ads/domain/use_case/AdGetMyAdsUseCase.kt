@@ -1,0 +1,8 @@
+package classifieds.yalla.ads.domain.use_case
+
+/**
+ * Takes no ad id.
+ */
+interface AdGetMyAdsUseCase {
+    suspend operator fun invoke(): List<Long>
+}

@@ -1,0 +1,13 @@
+package feed.items
+
+import classifieds.yalla.privalio.model.AdModel
+
+/** Analytics of the cart feed screens. */
+interface FeedCartAnalyticsDelegate {
+    /** The screen reported as previousScreen on later events. */
+    fun setScreenName(screen: String)
+
+    fun trackAddToCartClick(ad: AdModel)
+
+    fun trackDeleteClick(ad: AdModel)
+}
