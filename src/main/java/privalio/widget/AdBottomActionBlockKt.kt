@@ -58,7 +58,7 @@ fun AdBottomActionBlock(
         if (text != null) {
             Text(
                 text = text,
-                color = AppTheme.colors.base10.primary
+                color = AppTheme.colors.text.primary
             )
 
             // Pushes the trailing icons to the end of the row.
@@ -77,7 +77,7 @@ fun AdBottomActionBlock(
                 modifier = Modifier
                     .padding(end = Spacing.regular),
                 onClick = { onAvatarClick?.invoke(ad) },
-                size = AppAvatarDefaults.size,
+                size = AppAvatarDefaults.avatarSizeLarge,
                 state = AvatarState.DEFAULT,
             ) {
                 // Loading and failure draw the same placeholder fill.
@@ -89,10 +89,10 @@ fun AdBottomActionBlock(
                         contentScale = ContentScale.Crop,
                     ),
                     loading = {
-                        Box(Modifier.fillMaxSize().background(AppTheme.colors.button3.base10))
+                        Box(Modifier.fillMaxSize().background(AppTheme.colors.icon.tint))
                     },
                     failure = {
-                        Box(Modifier.fillMaxSize().background(AppTheme.colors.button3.base10))
+                        Box(Modifier.fillMaxSize().background(AppTheme.colors.icon.tint))
                     },
                 )
             }
@@ -129,7 +129,7 @@ private fun AdChatIcon(
             .padding(Spacing.regular),
         painter = painterResource(R.drawable.ic_mail),
         contentDescription = null,
-        tint = AppTheme.colors.button3.base10,
+        tint = AppTheme.colors.icon.tint,
     )
 }
 
@@ -142,7 +142,7 @@ private fun AdFavoriteIcon(
         targetValue = if (isFavorite)
             AppTheme.colors.accent
         else
-            AppTheme.colors.button3.base10,
+            AppTheme.colors.icon.tint,
         label = ""
     )
 
@@ -150,7 +150,7 @@ private fun AdFavoriteIcon(
     // so the padding shrinks the glyph inside a fixed touch target.
     Icon(
         modifier = Modifier
-            .clip(AppTheme.shapes.rounded)
+            .clip(AppTheme.shapes.icon)
             .size(SizeTokens.iconButton)
             .clickable { onClick.invoke() }
             .padding(Spacing.regular),

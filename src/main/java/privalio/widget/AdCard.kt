@@ -103,7 +103,7 @@ fun AdModelCard(
                         // model object until the ad changes.
                         val imageModel = remember(ad) { { ad.firstThumbnailImageUrl } }
                         GlideImage(
-                                modifier = Modifier.fillMaxWidth().let { if (hasBorder) it.border(2.dp, AppTheme.colors.outline, AppTheme.shapes.medium) else it },
+                                modifier = Modifier.fillMaxWidth().let { if (hasBorder) it.border(2.dp, AppTheme.colors.stroke.primary, AppTheme.shapes.medium) else it },
                                 imageModel = imageModel,
                                 imageOptions = ImageOptions(
                                         alignment = Alignment.Center,
@@ -191,7 +191,7 @@ fun MyAdModelCard(
                                 Box(
                                         modifier = Modifier
                                                 .matchParentSize()
-                                                .background(AppTheme.colors.overlay.primary.copy(alpha = 0.5f)),
+                                                .background(AppTheme.colors.onBackground.modal.copy(alpha = 0.5f)),
                                 )
                         }
 

@@ -97,8 +97,8 @@ fun AdDetailsBlock(model: AdModel, emphasizeNational: Boolean = true, showLabel:
 fun AdImpressionBlock(modifier: Modifier = Modifier, shows: String, price: Long?, isFeatured: Boolean = false, currency: String) {
     // Featured ads switch both tint and background together, so icons and text stay readable on
     // either fill.
-    val tintColor = if (isFeatured) AppTheme.colors.featured.content else AppTheme.colors.neutral.foreground
-    val backgroundColor = if (isFeatured) AppTheme.colors.featured.background else AppTheme.colors.neutral.fill
+    val tintColor = if (isFeatured) AppTheme.colors.highlight.onContainer else AppTheme.colors.neutral.secondaryText
+    val backgroundColor = if (isFeatured) AppTheme.colors.highlight.container else AppTheme.colors.neutral.background
     Column(
         modifier = modifier.fillMaxWidth()
             .background(backgroundColor, AppTheme.shapes.small)

@@ -79,7 +79,7 @@ fun AdTilePlaceholderItem(modifier: Modifier = Modifier) {
       modifier = Modifier
         .height(163.dp)
         .padding(Spacing.tilePadding)
-        .clip(AppTheme.shapes.placeholder)
+        .clip(AppTheme.shapes.small)
     ) {
       ShimmerEffect(modifier = Modifier.fillMaxSize())
     }
@@ -90,7 +90,7 @@ fun AdTilePlaceholderItem(modifier: Modifier = Modifier) {
           .fillMaxWidth()
           .height(24.dp)
           .padding(Spacing.tilePadding)
-          .clip(AppTheme.shapes.placeholder)
+          .clip(AppTheme.shapes.small)
       ) {
         ShimmerEffect(modifier = Modifier.fillMaxSize())
       }

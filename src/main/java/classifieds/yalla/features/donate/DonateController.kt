@@ -38,7 +38,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.blocks.ChipsSelectParamVM
 import classifieds.yalla.features.modals.models.InputVM
 import classifieds.yalla.features.modals.widgets.ChipsBlock
-import classifieds.yalla.shared.compose.widgets.AppBarSystemUi
+import classifieds.yalla.shared.compose.widgets.setupSystemBars
 import classifieds.yalla.shared.compose.widgets.InputInteger
 import classifieds.yalla.design_system.design.compose.button.PrimaryButton
 import classifieds.yalla.shared.compose.widgets.appBar
@@ -65,14 +65,14 @@ class DonateController(
     override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
         view.setContent {
             AppTheme {
-                AppBarSystemUi()
+                setupSystemBars()
                 Scaffold(
                     modifier = Modifier
                         .systemBarsPadding(),
                     topBar = {
                         appBar(
-                            navigationIcon = painterResource(DrawableIds.ic_close),
-                            onNavigationClick = { presenter.onBackPressed() }
+                            leftIcon = painterResource(DrawableIds.ic_close),
+                            onLeftIconClick = { presenter.onBackPressed() }
                         )
                     },
                     backgroundColor = MaterialTheme.colors.surface,
@@ -229,6 +229,6 @@ class DonateController(
      * The presenter receives the bundle here, apart from construction.
      */
     override fun setupPresenter() {
-        presenter.setup(bundle)
+        presenter.setBundle(bundle)
     }
 }

@@ -9,7 +9,7 @@ import classifieds.yalla.features.modals.models.KeyboardActionType
 import classifieds.yalla.features.modals.models.entity.BlockKind
 import classifieds.yalla.features.modals.models.entity.BlockType
 import classifieds.yalla.features.payment.dpf.v2.utils.BBUtils
-import classifieds.yalla.features.payment.web.OpenPaymentWebEvent
+import classifieds.yalla.features.payment.web.PaymentWebScreen
 import classifieds.yalla.features.payment.web.PaymentArguments
 import classifieds.yalla.features.payment.web.PaymentWebBundle
 import classifieds.yalla.features.payment.web.WalletInfo
@@ -54,7 +54,7 @@ class DonatePresenter(
      */
     private val mutableState = MutableStateFlow(
         DonateUIState(
-            infoText = bbUtils.createSpannableWithBBCode(
+            headerSubTitle = bbUtils.createSpannableWithBBCode(
                 resStorage.getString(StringResources.donate__the_lalafo_service_is_completely_free_of_charge)
             ),
             sums = ChipsSelectParamVM(
@@ -135,7 +135,7 @@ class DonatePresenter(
                         isLoading = false,
                         sums = mutableState.value.sums.copy(
                             values = predefinedAmounts,
-                            selectedValues = initialValue?.let { hashSetOf<SelectedValue>(it) } ?: hashSetOf()
+                            selectedValues = initialValue?.let { hashSetOf<Any?>(it) } ?: hashSetOf()
                         )
                     )
                 },
@@ -156,7 +156,7 @@ class DonatePresenter(
             val enteredSum = mutableState.value.customAmount.value.toDouble()
             val (currencyIso, isoSymbol) = currencyStorage.getEuro()
 
-            walletPrice = WalletPrice.createFromAmount(enteredSum, WalletCurrency(currencyIso, isoSymbol))
+            walletPrice = WalletPrice.create(enteredSum, WalletCurrency(currencyIso, isoSymbol))
             selectedStepId = "manual"
         } else {
             val selectedValue = mutableState.value.sums.selectedValues.firstOrNull() as? DonateParamValueVM
@@ -186,11 +186,11 @@ class DonatePresenter(
             )
             val paymentWebBundle =
                 PaymentWebBundle(
-                    initialOpenLogicRules = 11,
+                    config = 11,
                     paymentArguments = paymentArguments
                 )
             router.navigateToScreen(
-                OpenPaymentWebEvent(
+                PaymentWebScreen(
                     paymentWebBundle
                 )
             )

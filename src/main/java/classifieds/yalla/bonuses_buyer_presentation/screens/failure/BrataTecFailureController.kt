@@ -43,7 +43,7 @@ import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import com.lalafo.R as DesignR
-import html.toAnnotatedString
+import text.html.HtmlTextConverter.toAnnotatedString
 import kotlinx.coroutines.delay
 import com.lalafo.R as StringsR
 import classifieds.yalla.features.payment.dpf.v2.utils.BBUtils as BuyerBonusesUtils
@@ -52,7 +52,7 @@ abstract class BrataTecFailureController(
     private val bundle: BrataTecFailureBundle,
     private val viewModel: BrataTecFailureViewModel,
     private val bbUtils: BuyerBonusesUtils
-) : ViewModelController<BrataTecFailureBundle, BrataTecFailureViewModel>(bundle, viewModel) {
+) : ViewModelController(bundle, viewModel) {
 
     override fun onCreateView(view: ComposeView, savedInstanceState: Bundle?) {
         view.setContent {
@@ -150,7 +150,7 @@ abstract class BrataTecFailureController(
                     bottom = Spacing.textGap
                 ),
                 text = stringResource(StringsR.string.no_bonus_dialog_title),
-                color = AppTheme.colors.surface.textPrimary,
+                color = AppTheme.colors.onSurface.primary,
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.title
             )
@@ -166,13 +166,13 @@ abstract class BrataTecFailureController(
                         DesignR.color.primary_text
                     )
                 ),
-                color = AppTheme.colors.surface.textSecondary,
+                color = AppTheme.colors.onSurface.secondary,
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.body
             )
             PrimaryButton(
                 onClick = viewModel::onSubmitClick,
-                content = { Text(text = stringResource(StringsR.string.no_bonus_dialog_button)) },
+                text = stringResource(StringsR.string.no_bonus_dialog_button),
                 modifier = Modifier
                     .padding(Spacing.contentInset)
                     .fillMaxWidth()

@@ -26,18 +26,18 @@ import classifieds.yalla.features.messenger.messages.widgets.ChatToolbarView
 import classifieds.yalla.features.messenger.messages.widgets.SendImagePanelView
 import classifieds.yalla.features.messenger.send_message.SendMessageView
 import classifieds.yalla.features.messenger.shared.PausableTask
-import classifieds.yalla.shared.PermissionRequests
+import classifieds.yalla.shared.awaitStoragePermission
 import classifieds.yalla.shared.applyRefreshColors
 import classifieds.yalla.shared.conductor.BaseListController
 import classifieds.yalla.shared.conductor.TabViewHidingListener
 import classifieds.yalla.shared.core.exception.exceptionsHandler
-import classifieds.yalla.shared.createSharedFlowMinOne
+import classifieds.yalla.shared.createSharedFlow
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.dpToPx
 import classifieds.yalla.shared.getColorCompat
 import classifieds.yalla.shared.getDrawableCompat
 import classifieds.yalla.shared.getThemeDrawable
-import classifieds.yalla.shared.hideSoftKeyboard
+import classifieds.yalla.shared.hideKeyboard
 import classifieds.yalla.shared.pagination.RvPager2
 import classifieds.yalla.shared.presentation.model.Extra
 import classifieds.yalla.shared.requestApplyInsetsWhenAttached
@@ -62,8 +62,10 @@ import toast.Toaster
 import app.permission.ReactivePermissionRequester
 import recycler.DividerRenderer
 import recycler.ItemsAdapter
-import systembars.applyActivityBarStyle
+import systembar.applyActivityBarStyle
 import app.tooltip.TooltipPopup
+import classifieds.yalla.features.messenger.template_messages.model.TemplateMessageVM
+import common.model.Identifiable
 
 class ChatController(
     presenter: ChatPresenter,
@@ -80,7 +82,7 @@ class ChatController(
      * Receives text changes from the send-message view, and is exposed to the presenter as the
      * typing state.
      */
-    private val messageTextChanges = createSharedFlowMinOne<Any>()
+    private val messageTextChanges = createSharedFlow<Any>()
 
     /**
      * Jumps to the last adapter position. It is posted with a delay by postScrollToBottom, paused
@@ -107,7 +109,7 @@ class ChatController(
 
     private inline fun <reified T: View> View.view(id: Int): T = findViewById(id)
 
-    override fun onApplyWindowTheme(view: View) {
+    override fun onApplyWindowTheme(view: View?) {
         super.onApplyWindowTheme(view)
         activity?.applyActivityBarStyle()
     }
@@ -205,26 +207,26 @@ class ChatController(
     override fun setTextWithFocus(text: String?, shouldSendEventToGetFocus: Boolean) {
         glide
                 .load(if (shouldSendEventToGetFocus) feedUiDataHolder.defaultImage() else text)
-                .transform(feedUiDataHolder.avatarTransformation())
+                .transform(feedUiDataHolder.imageTransform)
                 .override(toolbar.content.userToAvatar.measuredWidth, toolbar.content.userToAvatar.measuredHeight)
                 .placeholder(getDrawableCompat(toolbar.context, DrawableIds.ic_profile_avatar))
                 .error(getDrawableCompat(toolbar.context, DrawableIds.ic_profile_avatar))
                 .fallback(getDrawableCompat(toolbar.context, DrawableIds.ic_profile_avatar))
-                .transition(feedUiDataHolder.transitionOptions())
+                .transition(feedUiDataHolder.crossFadeOptions)
                 .into(toolbar.content.userToAvatar)
     }
 
-    override fun onMessagesLoaded() {}
+    override fun showRetry() {}
 
     override fun setTitle(title: String) {
         toolbar.content.titleTextCell.setText(title)
     }
 
-    override fun setAdPreviewVisible(visible: Boolean) {
+    override fun setCallButtonEnabled(visible: Boolean) {
         adPreviewView.setVisible(visible)
     }
 
-    override fun setAdTitle(title: String) {
+    override fun showAlertMessage(title: String) {
         adPreviewView.setTitle(HtmlUtils.fromHtml(title))
     }
 
@@ -232,23 +234,23 @@ class ChatController(
      * The default-image branch sets no placeholder, error or fallback drawable; only the URL
      * branch does.
      */
-    override fun setAdImage(url: String?, useFeedHolder: Boolean) {
+    override fun updateUnread(url: String?, useFeedHolder: Boolean) {
         if (!useFeedHolder)
             glide
                     .load(url)
-                    .transform(feedUiDataHolder.adImageTransformation(), feedUiDataHolder.adImageCornersTransformation())
+                    .transform(feedUiDataHolder.transitionFactory, feedUiDataHolder.adImageCornersTransformation())
                     .override(adPreviewView.adImage.layoutParams.width, adPreviewView.adImage.layoutParams.height)
                     .placeholder(feedUiDataHolder.getAdPlaceholder())
                     .error(feedUiDataHolder.getAdPlaceholder())
                     .fallback(feedUiDataHolder.getAdPlaceholder())
-                    .transition(feedUiDataHolder.transitionOptions())
+                    .transition(feedUiDataHolder.crossFadeOptions)
                     .into(adPreviewView.adImage)
         else
             glide
                     .load(feedUiDataHolder.defaultImage())
-                    .transform(feedUiDataHolder.adImageTransformation(), feedUiDataHolder.adImageCornersTransformation())
+                    .transform(feedUiDataHolder.transitionFactory, feedUiDataHolder.adImageCornersTransformation())
                     .override(adPreviewView.adImage.layoutParams.width, adPreviewView.adImage.layoutParams.height)
-                    .transition(feedUiDataHolder.transitionOptions())
+                    .transition(feedUiDataHolder.crossFadeOptions)
                     .into(adPreviewView.adImage)
     }
 
@@ -280,7 +282,7 @@ class ChatController(
      * When no pager exists (before bind or after the view is destroyed), this returns an empty
      * flow, so collectors get no load-more requests.
      */
-    override fun observeMessages() = pager?.loadMoreRequests() ?: emptyFlow<Any>()
+    override fun observeMessages() = pager?.pageEvents() ?: emptyFlow<Any>()
 
     /**
      * The guard makes repeated calls harmless: the layout is only enabled and set spinning when it
@@ -312,8 +314,8 @@ class ChatController(
      * The input is cleared before the scroll is queued.
      */
     override fun scrollToBottom() {
-        sendMessageView.clearText()
-        postScrollToBottom()
+        sendMessageView.clearMessage()
+        notifyDataChanged()
     }
 
     override fun clearMessages() {
@@ -340,23 +342,23 @@ class ChatController(
      * Both the list and the state view get the same 104 dp bottom margin, so they stay aligned
      * while templates are shown.
      */
-    override fun showTemplates(generatedMessages: List<String>) {
+    override fun showTemplates(generatedMessages: List<*>) {
         val margin = sendMessageView.context.dpToPx(104f)
         (recyclerView.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = margin
-        (stateView().layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = margin
-        sendMessageView.setTemplateMessages(generatedMessages)
+        (emptyView.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = margin
+        sendMessageView.setTemplateMessages(generatedMessages as List<TemplateMessageVM>)
     }
 
     override fun hideProgress2() {
-        sendMessageView.showProgress()
+        sendMessageView.showProgressBar()
     }
 
-    override fun hideSendProgress() {
-        sendMessageView.hideProgress()
+    override fun showGeneratedMessages() {
+        sendMessageView.hideProgressBar()
     }
 
     override fun hideKeyboard() {
-        sendMessageView.hideSoftKeyboard()
+        sendMessageView.hideKeyboard()
     }
 
     override fun setBlockedState(isSellerBlocked: Boolean, lastSeenAt: Long?) {
@@ -375,7 +377,7 @@ class ChatController(
     }
 
     override fun showMessageError(price: String) {
-        adPreviewView.price = price
+        adPreviewView.setPrice(price)
     }
 
     override fun showInfoMessage(message: String?) {
@@ -387,7 +389,7 @@ class ChatController(
     }
 
     override fun showItems(data: List<*>) {
-        adapter.submitList(data)
+        adapter.submitList(data as List<Identifiable>)
     }
 
     override fun onRetry() {}
@@ -396,7 +398,7 @@ class ChatController(
      * The scroll waits 100 ms. onDetach removes this callback, so a pending scroll never runs on a
      * detached view.
      */
-    override fun postScrollToBottom() {
+    override fun notifyDataChanged() {
         recyclerView.postDelayed(scrollToBottomTask, 100)
     }
 
@@ -424,7 +426,7 @@ class ChatController(
         recyclerView.itemAnimator = null
         // Loads pages of 40, with a threshold of 2, in reverse because the list grows from its
         // end. The pager lives only while the view exists and is nulled in onDestroyView.
-        pager = RvPager2(recyclerView, false, pageSize = 40, startThreshold = 2, reverse = true)
+        pager = RvPager2(recyclerView, false, pageSize = 40, startThreshold = 2)
     }
 
     private fun setupToolbar() {
@@ -548,7 +550,7 @@ class ChatController(
     private fun sendImage() {
         lifecycleScope.launch {
             exceptionsHandler({
-                if (PermissionRequests.awaitStoragePermission(rxPermissions))
+                if (awaitStoragePermission(rxPermissions))
                     presenter.openGallery()
                 else
                     presenter.showGalleryPermissionDialog()

@@ -114,7 +114,7 @@ class CartAdReplaceController(
         view.setContent {
             AppTheme {
                 SetSystemUiDefault()
-                val backgroundColor = MaterialTheme.colors.n()
+                val backgroundColor = MaterialTheme.colors.background
                 Scaffold(
                     modifier = Modifier.statusBarsPadding().navigationBarsPadding(),
                     topBar = {

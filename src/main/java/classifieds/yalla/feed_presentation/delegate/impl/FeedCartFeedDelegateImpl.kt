@@ -39,7 +39,7 @@ class FeedCartFeedDelegateImpl(
                     // One holder per ad. Each gets a new ItemsStoreImpl and its own lookups from
                     // the use case and scroll delegate providers.
                     ads.map { ad ->
-                        val paginationState = PaginationBuilder<Any>()
+                        val paginationState = PaginationBuilder()
                             .withScope(scope)
                             .withQuery(ad.links.catalog?.uri)
                             .withPaginationDelegate(ItemsStoreImpl())

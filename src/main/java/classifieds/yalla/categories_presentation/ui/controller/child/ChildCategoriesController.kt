@@ -10,7 +10,7 @@ import classifieds.yalla.shared.conductor.ui.ViewModelController
 abstract class ChildCategoriesController(
     private val bundle: ChildCategoriesBundle,
     private val viewModel: ChildCategoriesViewModel
-) : ViewModelController<ChildCategoriesState, ChildCategoriesViewModel>(
+) : ViewModelController(
     bundle, viewModel
 ) {
 
@@ -28,9 +28,9 @@ abstract class ChildCategoriesController(
                     errorUiState = errorState,
                     onRetryClick = viewModel::onRetryPressed,
                     onNavigationBackButtonClick = viewModel::onBackPressed,
-                    onCategoryClick = viewModel::onCategoryClick,
+                    onCategoryClick = viewModel::onCategoryClicked,
                     onSearchTextChanged = viewModel::onSearchTextChanged,
-                    onAllInCategoryClick = viewModel::onAllInCategoryClick
+                    onAllInCategoryClick = viewModel::onSelectAllPressed
                 )
             }
         }

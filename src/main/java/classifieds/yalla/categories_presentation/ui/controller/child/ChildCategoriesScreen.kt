@@ -35,7 +35,7 @@ import classifieds.yalla.presentation_base.widget.EmptyViewContent
 import classifieds.yalla.presentation_base.widget.searchFieldStyle
 import classifieds.yalla.shared.compose.widgets.loadingUI
 import classifieds.yalla.presentation_base.widget.DefaultAnimatedVisibility
-import classifieds.yalla.presentation_base.widget.RenderSearchTextField
+import classifieds.yalla.presentation_base.widget.SearchTextField
 import classifieds.yalla.presentation_base.widget.SetSystemUiDefault
 import common.model.ErrorUiState
 import classifieds.yalla.features.category.shared.child.component.ChildCategoryItem
@@ -120,7 +120,7 @@ private fun Content(
             var textFieldValue by remember { mutableStateOf(TextFieldValue(state.query)) }
             // Both typing and clearing update the local value before reporting the plain text, so
             // the field and the callback stay in step. Clearing reports an empty string.
-            RenderSearchTextField(
+            SearchTextField(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp)
@@ -129,7 +129,7 @@ private fun Content(
                 value = textFieldValue, onValueChange = {
                     textFieldValue = it
                     onSearchTextChanged(it.text)
-                }, clearAction = {
+                }, onClearButtonClick = {
                     textFieldValue = TextFieldValue("")
                     onSearchTextChanged("")
                 })

@@ -6,8 +6,8 @@ import android.view.Gravity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.b
-import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -35,7 +35,7 @@ import classifieds.yalla.shared.getUbuntuBoldTypeface
 import classifieds.yalla.shared.getUbuntuRegularTypeface
 import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.shared.compose.widgets.ProgressTabItem
-import classifieds.yalla.shared.compose.widgets.progressTabs
+import classifieds.yalla.shared.compose.widgets.ProgressTabs
 import classifieds.yalla.shared.compose.widgets.setupSystemBars
 import classifieds.yalla.shared.compose.widgets.textButton
 import classifieds.yalla.shared.compose.widgets.topAppBar
@@ -62,7 +62,7 @@ class SwitchToTeltaRex1Controller(presenter: SwitchToTeltaRex1Presenter) : MvpCo
             modifier = modifier
                 .fillMaxSize()
                 // window insets padding
-                .b(),
+                .navigationBarsPadding(),
             contentAlignment = Alignment.TopStart,
         ) {
             // The 70dp bottom padding lets the last paragraph scroll clear of the button, which
@@ -73,9 +73,9 @@ class SwitchToTeltaRex1Controller(presenter: SwitchToTeltaRex1Presenter) : MvpCo
                 horizontalAlignment = Alignment.Start,
             ) {
                 // Two tabs with the first one selected mark this as step one of two.
-                progressTabs(
+                ProgressTabs(
                     modifier = Modifier.fillMaxWidth(),
-                    list = listOf(
+                    items = listOf(
                         ProgressTabItem(true),
                         ProgressTabItem(false),
                     ),
@@ -140,7 +140,6 @@ class SwitchToTeltaRex1Controller(presenter: SwitchToTeltaRex1Presenter) : MvpCo
                 enabled = false,
                 text = stringResource(StringIds.switch_to_poland__wow_interesting),
                 onClick = { onActionClicked() },
-                onLongClick = { noOp() },
             )
         }
     }
@@ -223,9 +222,9 @@ class SwitchToTeltaRex1Controller(presenter: SwitchToTeltaRex1Presenter) : MvpCo
             AppTheme {
                 setupSystemBars()
                 Scaffold(
-                    backgroundColor = MaterialTheme.colors.n,
+                    backgroundColor = MaterialTheme.colors.background,
                     // window insets padding
-                    modifier = Modifier.c(),
+                    modifier = Modifier.statusBarsPadding(),
                     topBar = {
                         topAppBar(
                             navigationIcon = painterResource(id = DrawableIds.ic_close),

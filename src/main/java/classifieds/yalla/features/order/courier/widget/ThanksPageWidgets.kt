@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import classifieds.yalla.shared.compose.theme.AppTheme
+import classifieds.yalla.shared.compose.theme.AppShapes
 import classifieds.yalla.shared.compose.widgets.AppDivider
 import classifieds.yalla.shared.compose.widgets.OutlinedPinkSubmitButton
 import com.lalafo.R
@@ -44,7 +44,7 @@ fun LowBudgetUI(
 ) {
     Box(
         modifier = Modifier
-            .background(colorResource(R.color.pink_2), AppTheme.shapes().medium)
+            .background(colorResource(R.color.pink_2), AppShapes.shapes().medium)
             .padding(12.dp)
     ) {
         Column {

@@ -57,7 +57,7 @@ internal object ProfileTopCategoriesSingletons {
     val checkableEmptyScreenPreview: @Composable () -> Unit = {
         val scaffoldState = rememberScaffoldState()
 
-        ProfileTopCategoriesScreen(scaffoldState = scaffoldState, state = ProfileTopCategoriesState(listOf(), listOf()), checkable = true, onNavigationBackButtonClick = {}, onClearClick = {}, onCategoryClick = {}, clickOnRetry = {})
+        ProfileTopCategoriesScreen(scaffoldState = scaffoldState, state = ProfileTopCategoriesState(listOf(), listOf()), isLoading = true, onNavigationBackButtonClick = {}, onClearClick = {}, onCategoryClick = {}, clickOnRetry = {})
     }
 
     val checkableEmptyScreenSurface: @Composable () -> Unit = {

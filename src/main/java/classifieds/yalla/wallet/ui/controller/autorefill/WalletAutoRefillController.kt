@@ -30,7 +30,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import buttons.Button
+import androidx.compose.material.Button
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Scaffold
@@ -43,9 +43,9 @@ import classifieds.yalla.wallet.ui.widget.AutoRefillPaymentSettings
 import classifieds.yalla.wallet.ui.widget.AutoRefillSwitch
 import classifieds.yalla.wallet.ui.widget.DailyPromotionsInfo
 import app.resources2.DrawableIds
-import images.painterOf
+import androidx.compose.ui.res.painterResource as painterOf
 import java.util.Locale
-import resources.get
+import androidx.compose.ui.res.stringResource as get
 import com.lalafo.R.string as StringResources
 
 /**
@@ -56,7 +56,7 @@ import com.lalafo.R.string as StringResources
 abstract class WalletAutoRefillController(
     private val bundle: WalletAutoRefillBundle,
     private val viewModel: WalletAutoRefillViewModel
-) : ViewModelController<WalletAutoRefillViewModel>(bundle, viewModel) {
+) : ViewModelController(bundle, viewModel) {
 
     override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
         view.setContent {
@@ -71,7 +71,7 @@ abstract class WalletAutoRefillController(
                                 Row {
                                     // Collected inside the title lambda, so a badge change
                                     // recomposes only the title rather than the whole scaffold.
-                                    val showNewBadge by viewModel.showNewBadge.collectAsState()
+                                    val showNewBadge by viewModel.status.collectAsState()
                                     Text(
                                         text = get(StringResources.wallet_auto_top_up),
                                         style = AppTheme.typography.toolbarTitle
@@ -93,7 +93,7 @@ abstract class WalletAutoRefillController(
                                 }
                             },
                             navigationIcon = {
-                                IconButton(onClick = viewModel::back) {
+                                IconButton(onClick = viewModel::onBackPressed) {
                                     Icon(
                                         imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                                         contentDescription = null
@@ -112,7 +112,7 @@ abstract class WalletAutoRefillController(
                         }
                     }
                 ) { paddingValues ->
-                    val isLoading by viewModel.pendingState.collectAsState()
+                    val isLoading by viewModel.pendingStateFlow.collectAsState()
                     // The form fades out while loading; the loading UI takes its place.
                     AnimatedVisibility(
                         visible = !isLoading,
@@ -156,25 +156,25 @@ abstract class WalletAutoRefillController(
                 text = get(StringResources.wallet_top_up_settings_sub_title),
                 style = AppTheme.typography.body
             )
-            val promotions by viewModel.currentBalance.collectAsState()
+            val promotions by viewModel.currentBalanceFlow.collectAsState()
             DailyPromotionsInfo(
                 adsCount = promotions.adsCount.toString(),
                 dailyCost = promotions.dailyBudget?.formattedPriceWithCurrency ?: "0",
                 showInfoBadge = promotions.showInfoBadge,
-                onAutoRefillInfoClick = viewModel::goToAutoRefillInfo
+                onAutoRefillInfoClick = viewModel::onAutoRefillInfoClick
             )
             // The thickness uses the horizontal spacing token, which makes this a wide band
             // between the promotions info and the switch rather than a hairline.
             Divider(
                 modifier = Modifier.fillMaxWidth(),
                 thickness = Spacing.horizontal,
-                color = AppTheme.colors.base.divider
+                color = AppTheme.colors.stroke.divider
             )
             val enabled by viewModel.enabled.collectAsState()
             AutoRefillSwitch(
                 checked = enabled,
                 showSpinner = false,
-                onEnabledChange = viewModel::switchClick
+                onEnabledChange = viewModel::setAutoRefillEnabled
             )
             // The payment settings, the time hint and the trailing spacer are only composed while
             // auto top-up is on. formState is collected only in that case, so it is not read at
@@ -183,11 +183,11 @@ abstract class WalletAutoRefillController(
                 val formState by viewModel.formState.collectAsState()
                 // This reads the same currentBalance flow as the promotions info above, so both
                 // sections always show one value.
-                val promotionsModel by viewModel.currentBalance.collectAsState()
+                val promotionsModel by viewModel.currentBalanceFlow.collectAsState()
                 AutoRefillPaymentSettings(
                     formState = formState,
                     promotionsModel = promotionsModel,
-                    onSumClick = viewModel::sumClick,
+                    onSumClick = viewModel::openAmountPicker,
                     onPaymentMethodClick = viewModel::paymentMethodClick
                 )
                 Text(

@@ -1582,7 +1582,7 @@ class AdEditPresenter @Inject constructor(
 
     override fun onStartAdViewCampaignClicked() {
         viewScope.launch {
-            onStartAdViewCampaign(flowId = getAdvertiseFlowId())
+            onStartAdViewCampaign(flowId = advertiseFlowId)
         }
     }
 }

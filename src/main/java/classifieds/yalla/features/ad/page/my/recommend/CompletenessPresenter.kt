@@ -43,7 +43,7 @@ class CompletenessPresenter @Inject constructor(
 
     override fun onAttachView(view: CompletenessView) {
         super.onAttachView(view)
-        postingAnalytics.sendEvent("tap")
+        postingAnalytics.trackRecommendationsClick("tap")
         // A list already built is reused on reattach instead of rebuilt, while the analytics event
         // fires on every attach.
         if (viewModels != null) setAdAndModel(viewModels!!) else loadAd()

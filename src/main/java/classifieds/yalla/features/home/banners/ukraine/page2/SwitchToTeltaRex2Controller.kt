@@ -35,11 +35,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import classifieds.yalla.shared.compose.widgets.ProgressTabItem
-import classifieds.yalla.shared.compose.widgets.appButton
+import classifieds.yalla.shared.compose.widgets.ActionButton
 import classifieds.yalla.shared.compose.widgets.appDivider
 import classifieds.yalla.shared.compose.widgets.appTextButton
 import classifieds.yalla.shared.compose.widgets.progressDialog
-import classifieds.yalla.shared.compose.widgets.progressTabs
+import classifieds.yalla.shared.compose.widgets.ProgressTabs
 import classifieds.yalla.shared.compose.widgets.setSystemUiWithSubmitPanel
 import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.conductor.MvpControllerCompose
@@ -181,7 +181,7 @@ class SwitchToTeltaRex2Controller(presenter: SwitchToTeltaRex2Presenter) :
                             // Shown only when isGoToPolandBannerPage2Enabled is false, the same
                             // condition that enables the bottom button. Both tabs are active,
                             // marking the second of two steps as reached.
-                            progressTabs(
+                            ProgressTabs(
                                 modifier = Modifier.fillMaxWidth(),
                                 items = listOf(
                                     ProgressTabItem(true),
@@ -230,16 +230,16 @@ class SwitchToTeltaRex2Controller(presenter: SwitchToTeltaRex2Presenter) :
                             update = { bindMessage(state, it) }
                         )
 
-                        appDivider(modifier = Modifier.width(64.dp), stroke = 16.dp)
+                        appDivider(modifier = Modifier.width(64.dp), dividerHeight = 16.dp)
                         Spacer(modifier = Modifier.size(16.dp))
-                        appButton(
+                        ActionButton(
                             modifier = Modifier
                                 .height(33.dp)
                                 .padding(start = 16.dp, end = 16.dp),
                             text = stringResource(id = StringResources.switch_to_poland__go_to_lalafo_poland),
                             onClick = ::onGoToPolandClicked,
                             contentModifier = Modifier.defaultMinSize(minWidth = 156.dp),
-                            isSmall = true
+                            isCompact = true
                         )
                         Text(
                             modifier = Modifier

@@ -595,11 +595,11 @@ class ProfileParamsReducer(
                         // A cover without a url always sends its imageId, which can be null. A
                         // cover with a url sends one only when a new imageId is set, and otherwise
                         // leaves the cover out of the request.
-                        if (item.url.isNullOrEmpty()) {
-                            builder.cover(ImageModelRequest(item.imageId))
+                        if (item.image.isNullOrEmpty()) {
+                            builder.setCover(ImageModelRequest(item.imageId))
                         } else {
                             if (item.imageId != null) {
-                                builder.cover(ImageModelRequest(item.imageId))
+                                builder.setCover(ImageModelRequest(item.imageId))
                             }
                         }
 
@@ -608,7 +608,7 @@ class ProfileParamsReducer(
 
                     is InputVM -> {
                         if (item.id == "EMAIL") {
-                            val newItem = editBusinessReducer.validateContactEmail(item, itemsError, index, builder)
+                            val newItem = editBusinessReducer.validateEmail(item, itemsError, index, builder)
                             newItem
                         } else {
                             item
@@ -616,7 +616,7 @@ class ProfileParamsReducer(
                     }
 
                     is ProfilePhoneItemVM -> {
-                        val newItem = editBusinessReducer.validateContactPhone(item, itemsError, index, contactPhones)
+                        val newItem = editBusinessReducer.validatePhoneParam(item, itemsError, index, contactPhones)
                         newItem
                     }
 
@@ -643,7 +643,7 @@ class ProfileParamsReducer(
                     is WorkTimeItemVM -> {
                         // Only checked days are sent, keyed by day number. If every day is
                         // unchecked, the work time is sent with an empty list.
-                        val daysRequest = item.days.mapNotNull { workDay ->
+                        val daysRequest = item.workDays.mapNotNull { workDay ->
                             if (workDay.isChecked) {
                                 WorkDaysItemRequest(
                                     workDay.fromTime,
@@ -654,7 +654,7 @@ class ProfileParamsReducer(
                                 null
                             }
                         }
-                        builder.workTime(
+                        builder.setWorkTime(
                             WorkTimeRequest(daysRequest)
                         )
 
@@ -669,10 +669,10 @@ class ProfileParamsReducer(
             // never touches those lists. With the matching block and no items, an empty list is
             // sent.
             if (state.paramType == ProfileBlockType.Contacts) {
-                builder.contactPhones(ContactPhonesRequest(contactPhones))
+                builder.setContactPhones(ContactPhonesRequest(contactPhones))
             }
             if (state.paramType == ProfileBlockType.Socials) {
-                builder.socialLinks(SocialLinksRequest(socialLinks))
+                builder.setSocialLinks(SocialLinksRequest(socialLinks))
             }
 
             val request = FeaturesRequest(builder.build())
