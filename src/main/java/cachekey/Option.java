@@ -2,7 +2,7 @@ package cachekey;
 
 import java.security.MessageDigest;
 
-import util.NullChecks;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A named option whose key and value can be written into a cache key digest. Equality and hash code
@@ -58,9 +58,9 @@ public final class Option<T> {
   @SuppressWarnings("unchecked")
   private Option(String key, T value, CacheKeyUpdater<T> cacheKeyUpdater) {
     // key must be non-empty, because equality and hashing depend on it alone.
-    this.key = NullChecks.checkNotEmpty(key);
+    this.key = Preconditions.checkNotEmpty(key);
     this.value = value;
-    this.encoder = (CacheKeyUpdater<T>) NullChecks.checkNotNull(cacheKeyUpdater);
+    this.encoder = (CacheKeyUpdater<T>) Preconditions.checkNotNull(cacheKeyUpdater);
   }
 
   public T getValue() {

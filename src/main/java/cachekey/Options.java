@@ -2,13 +2,13 @@ package cachekey;
 
 import java.security.MessageDigest;
 
-import util.ArrayMapImpl;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 public final class Options implements Key {
   /**
    * Holds the values set per option. An option that was not set falls back to its own default.
    */
-  private final androidx.collection.a_2<Option<?>, Object> values = new ArrayMapImpl();
+  private final androidx.collection.ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
   private static <T> void updateOption(Option<T> option, Object value,
       MessageDigest messageDigest) {
@@ -21,8 +21,8 @@ public final class Options implements Key {
     // Every set option writes its key and value through its own updater. The order of entries here
     // sets the digest order.
     for (int i = 0; i < values.size(); i++) {
-      Option<?> key = values.f(i);
-      Object value = values.k(i);
+      Option<?> key = values.keyAt(i);
+      Object value = values.valueAt(i);
       updateOption(key, value, messageDigest);
     }
   }
@@ -36,7 +36,7 @@ public final class Options implements Key {
   }
 
   public void putAll(Options other) {
-    values.h(other.values);
+    values.putAll((androidx.collection.SimpleArrayMap<Option<?>, Object>) other.values);
   }
 
   public Options remove(Option<?> option) {

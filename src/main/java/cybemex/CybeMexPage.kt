@@ -1,9 +1,11 @@
 package cybemex
 
+import common.model.Identifiable
+
 /**
  * One page of profiles; nextLink may be null.
  */
 data class CybeMexPage(
-    val data: List<BusinessProfile>,
+    val data: List<Identifiable>,
     val nextLink: String?
 )

@@ -18,13 +18,13 @@ public final class TopUpWalletFactory implements InstanceFactory {
     }
 
     @Override // factory.instance.InstanceFactory
-    public TopUpWalletController newInstanceWithArguments(Object arguments) {
+    public TopUpWalletScreenController newInstanceWithArguments(Object arguments) {
         // Only a TopUpWalletBundle is accepted. Null is rejected.
         if (!(arguments instanceof TopUpWalletBundle)) {
             throw new IllegalArgumentException("Expected " + TopUpWalletBundle.class.getName() + ", but got '" + arguments + "' instead.");
         }
         TopUpWalletBundle topUpWalletBundle = (TopUpWalletBundle) arguments;
         // The constructor takes the view model first and the bundle second.
-        return new TopUpWalletController(this.viewModelProvider.get(), topUpWalletBundle);
+        return new TopUpWalletScreenController(this.viewModelProvider.get(), topUpWalletBundle);
     }
 }

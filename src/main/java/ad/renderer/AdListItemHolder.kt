@@ -41,7 +41,7 @@ class AdListItemHolder(private val glideProvider: GlideController,
      * cell keeps its size before the image loads.
      */
     override fun setUpView(rootView: View) {
-        noImagePlaceholder = feedUiDataHolder.createNoImagePlaceholder()
+        noImagePlaceholder = feedUiDataHolder.createPlaceholder()
         noImagePlaceholder.intrinsicWidth = sizeResolver.cellPosition
         noImagePlaceholder.intrinsicHeight = sizeResolver.position
 
@@ -113,7 +113,7 @@ class AdListItemHolder(private val glideProvider: GlideController,
             .placeholder(colorPlaceholder)
             .error(placeholder ?: colorPlaceholder)
             .fallback(placeholder ?: noImagePlaceholder)
-            .transform(feedUiDataHolder.getCropTransform(),
+            .transform(feedUiDataHolder.transitionFactory,
                     if (ad.isSelected) feedUiDataHolder.roundedCornersMedium else RoundedCorners(DimensionUtils.dpToPxInt(16)))
             .override(rowView.adImageView.measuredWidth, rowView.adImageView.measuredHeight)
             .load(ad.firstThumbnailImageUrl)
@@ -136,7 +136,7 @@ class AdListItemHolder(private val glideProvider: GlideController,
                     .glide
                     .asDrawable()
                     .transition(feedUiDataHolder.crossFadeOptions)
-                    .transform(feedUiDataHolder.getImageTransform())
+                    .transform(feedUiDataHolder.imageTransform)
                     .placeholder(userPlaceholderDrawable)
                     .error(userPlaceholderDrawable)
                     .fallback(userPlaceholderDrawable)

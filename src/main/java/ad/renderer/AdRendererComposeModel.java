@@ -11,23 +11,23 @@ import kotlin.jvm.functions.Function1;
  */
 public class AdRendererComposeModel extends AdRendererCompose implements com.airbnb.epoxy.GeneratedModel {
     @Override
-    public void unbind(Object view) {
+    public void unbind(android.view.View view) {
         bindCompose((ComposeView) view);
     }
 
     @Override
-    public boolean isAllPpvIconsExperiment() {
-        return super.isAllPpvIconsExperiment();
+    public boolean getFeatureLabelVisible() {
+        return super.getFeatureLabelVisible();
     }
 
     @Override
-    public boolean isInteractive() {
-        return super.isInteractive();
+    public boolean getInteractive() {
+        return super.getInteractive();
     }
 
     @Override
-    public boolean isFavoriteScreen() {
-        return super.isFavoriteScreen();
+    public boolean getCompact() {
+        return super.getCompact();
     }
 
     public AdRendererComposeModel onAdClick(Function1 clickListener) {
@@ -58,7 +58,7 @@ public class AdRendererComposeModel extends AdRendererCompose implements com.air
 
     public AdRendererComposeModel setFeedUiDataHolder(FeedUiDataHolder feedUiDataHolder) {
         onMutation();
-        this.feedUiDataHolder = feedUiDataHolder;
+        this.binder = feedUiDataHolder;
         return this;
     }
 
@@ -117,7 +117,7 @@ public class AdRendererComposeModel extends AdRendererCompose implements com.air
         }
         // Holder, delegate and click listener are compared by null-ness only, so replacing one
         // non-null delegate with another keeps the models equal.
-        if ((this.feedUiDataHolder == null) != (adRendererComposeModel.feedUiDataHolder == null)) {
+        if ((this.binder == null) != (adRendererComposeModel.binder == null)) {
             return false;
         }
         if ((this.delegate == null) != (adRendererComposeModel.delegate == null)) {
@@ -160,11 +160,11 @@ public class AdRendererComposeModel extends AdRendererCompose implements com.air
         // and 0 if null.
         int hashCode = super.hashCode() * 28629151;
         AdModel adModel = this.content;
-        return ((((((hashCode + (adModel != null ? adModel.hashCode() : 0)) * 31) + (this.feedUiDataHolder != null ? 1 : 0)) * 31) + (this.delegate != null ? 1 : 0)) * 31) + (getOnAdClick() != null ? 1 : 0);
+        return ((((((hashCode + (adModel != null ? adModel.hashCode() : 0)) * 31) + (this.binder != null ? 1 : 0)) * 31) + (this.delegate != null ? 1 : 0)) * 31) + (getOnAdClick() != null ? 1 : 0);
     }
 
     @Override
     public String toString() {
-        return "AdRendererCompose_{content=" + this.content + ", feedUiDataHolder=" + this.feedUiDataHolder + ", delegate=" + this.delegate + ", isFavoriteScreen=" + isFavoriteScreen() + ", isChatButtonEnable=" + isInteractive() + ", highlightPrice=" + isHighlighted() + ", isAllPpvIconsExperiment=" + isAllPpvIconsExperiment() + "}" + super.toString();
+        return "AdRendererCompose_{content=" + this.content + ", feedUiDataHolder=" + this.binder + ", delegate=" + this.delegate + ", isFavoriteScreen=" + getCompact() + ", isChatButtonEnable=" + getInteractive() + ", highlightPrice=" + getHighlighted() + ", isAllPpvIconsExperiment=" + getFeatureLabelVisible() + "}" + super.toString();
     }
 }

@@ -11,7 +11,7 @@ import app.shimmer.AdShimmerEffect;
  */
 public class AdSkeletonRendererModel extends AdPlaceholderRenderer implements com.airbnb.epoxy.GeneratedModel {
     @Override
-    public void unbind(Object view) {
+    public void unbind(android.view.View view) {
         bindView((AdPlaceholderView) view);
     }
 
@@ -23,7 +23,7 @@ public class AdSkeletonRendererModel extends AdPlaceholderRenderer implements co
 
     public AdSkeletonRendererModel setContent(FeedIdentifier feedIdentifier) {
         onMutation();
-        this.content = feedIdentifier;
+        this.placeholderState = feedIdentifier;
         return this;
     }
 
@@ -84,9 +84,9 @@ public class AdSkeletonRendererModel extends AdPlaceholderRenderer implements co
         }
         AdSkeletonRendererModel adSkeletonRendererModel = (AdSkeletonRendererModel) obj;
         adSkeletonRendererModel.getClass();
-        FeedIdentifier feedIdentifier = this.content;
+        FeedIdentifier feedIdentifier = this.placeholderState;
         // Only content is compared by value; shimmer and buddy count only as present or absent.
-        if (feedIdentifier == null ? adSkeletonRendererModel.content != null : !feedIdentifier.equals(adSkeletonRendererModel.content)) {
+        if (feedIdentifier == null ? adSkeletonRendererModel.placeholderState != null : !feedIdentifier.equals(adSkeletonRendererModel.placeholderState)) {
             return false;
         }
         if ((this.shimmer == null) != (adSkeletonRendererModel.shimmer == null)) {
@@ -98,7 +98,7 @@ public class AdSkeletonRendererModel extends AdPlaceholderRenderer implements co
     @Override
     public int hashCode() {
         int hashCode = super.hashCode() * 28629151;
-        FeedIdentifier feedIdentifier = this.content;
+        FeedIdentifier feedIdentifier = this.placeholderState;
         // Follows equals: content hashes by value, while shimmer and buddy add 1 when non-null and
         // 0 otherwise.
         return ((((hashCode + (feedIdentifier != null ? feedIdentifier.hashCode() : 0)) * 31) + (this.shimmer != null ? 1 : 0)) * 31) + (this.buddy != null ? 1 : 0);
@@ -106,6 +106,6 @@ public class AdSkeletonRendererModel extends AdPlaceholderRenderer implements co
 
     @Override
     public String toString() {
-        return "AdSkeletonRenderer2_{content=" + this.content + ", shimmer=" + this.shimmer + ", buddy=" + this.buddy + "}" + super.toString();
+        return "AdSkeletonRenderer2_{content=" + this.placeholderState + ", shimmer=" + this.shimmer + ", buddy=" + this.buddy + "}" + super.toString();
     }
 }

@@ -10,7 +10,7 @@ import classifieds.yalla.shared.widgets.EmptySpaceView;
  */
 public class EmptySpaceRendererModel extends EmptySpaceRenderer implements com.airbnb.epoxy.GeneratedModel {
     @Override
-    public void unbind(Object view) {
+    public void unbind(android.view.View view) {
         bindView((EmptySpaceView) view);
     }
 

@@ -10,8 +10,10 @@ import kotlin.jvm.functions.Function1;
  * Epoxy model drawn into a ComposeView; each setter returns this so calls can be chained.
  */
 public class MyAdRendererComposeModel extends MyAdRendererCompose implements com.airbnb.epoxy.GeneratedModel {
+    private FeedUiDataHolder feedUiDataHolder;
+
     @Override
-    public void unbind(Object view) {
+    public void unbind(android.view.View view) {
         bindCompose((ComposeView) view);
     }
 
@@ -26,8 +28,8 @@ public class MyAdRendererComposeModel extends MyAdRendererCompose implements com
     }
 
     @Override
-    public boolean isPaymentSupported() {
-        return super.isPaymentSupported();
+    public boolean getShowPrice() {
+        return super.getShowPrice();
     }
 
     public MyAdRendererComposeModel onAdClick(Function1 clickListener) {
@@ -159,6 +161,6 @@ public class MyAdRendererComposeModel extends MyAdRendererCompose implements com
 
     @Override
     public String toString() {
-        return "MyAdRendererCompose_{content=" + this.content + ", feedUiDataHolder=" + this.feedUiDataHolder + ", delegate=" + this.delegate + ", isPaymentSupported=" + isPaymentSupported() + ", isMyProfileFeed=" + getShowBadge() + ", highlightPrice=" + getShowPrice() + ", isAllPpvIconsExperiment=" + getShowLabel() + "}" + super.toString();
+        return "MyAdRendererCompose_{content=" + this.content + ", feedUiDataHolder=" + this.feedUiDataHolder + ", delegate=" + this.delegate + ", isPaymentSupported=" + getShowPrice() + ", isMyProfileFeed=" + getShowBadge() + ", highlightPrice=" + getShowPrice() + ", isAllPpvIconsExperiment=" + getShowLabel() + "}" + super.toString();
     }
 }

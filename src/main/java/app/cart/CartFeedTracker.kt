@@ -9,19 +9,23 @@ import app.analytics3.AnalyticsEvent
  */
 class CartFeedTracker(private val analyticsProvider: CompositeAnalytics) : CartFeedActions {
 
-    override fun onViewCartClick() {
+    override fun trackScreen(screenName: String) {
+        analyticsProvider.trackScreen(screenName)
+    }
+
+    override fun trackUtpShown() {
         analyticsProvider.trackEvent2(
             AnalyticsEvent("utp_screen", "cart_feed", "view_cart", "button", "tap")
         )
     }
 
-    override fun onCloseClick() {
+    override fun trackUtpClosed() {
         analyticsProvider.trackEvent2(
             AnalyticsEvent("utp_screen", "cart_feed", "close", "button", "tap")
         )
     }
 
-    override fun onSearchAdClick() {
+    override fun trackUtpStart() {
         analyticsProvider.trackEvent2(
             AnalyticsEvent("utp_screen", "cart_feed", "search_ad", "button", "tap")
         )

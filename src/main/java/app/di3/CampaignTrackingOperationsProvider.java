@@ -1,10 +1,9 @@
 package app.di3;
 
 import classifieds.yalla.features.tracking.v2.provider.campaign.CampaignTrackingOperations;
-import common.CampaignTracker;
 
 /**
- * Adapts CampaignTrackingOperations into a CampaignTracker. get() and the static provide share one
+ * Adapts CampaignTrackingOperations into a CampaignTrackingOperationsProvider. get() and the static provide share one
  * path, so a change to the binding in AppBindingsModule affects both.
  */
 public final class CampaignTrackingOperationsProvider implements dagger.internal.Factory {
@@ -18,12 +17,12 @@ public final class CampaignTrackingOperationsProvider implements dagger.internal
         return new CampaignTrackingOperationsProvider(provider2);
     }
 
-    public static CampaignTracker provide(CampaignTrackingOperations campaignTrackingOperations) {
-        return (CampaignTracker) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCampaignTracking(campaignTrackingOperations));
+    public static installsource.CampaignTrackingOperationsProvider provide(CampaignTrackingOperations campaignTrackingOperations) {
+        return (installsource.CampaignTrackingOperationsProvider) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCampaignTracking(campaignTrackingOperations));
     }
 
     @Override
-    public CampaignTracker get() {
+    public installsource.CampaignTrackingOperationsProvider get() {
         return provide((CampaignTrackingOperations) this.factory.get());
     }
 }

@@ -89,6 +89,9 @@ public interface ExperimentsSource {
      */
     Object fetchExperimentVariant(Experiment experiment, Partition partition, Continuation<? super Boolean> continuation);
 
+    /** Search with a map to pick the search region: available in partition ONE. */
+    default Object isMapSearchEnabled(Continuation<? super Boolean> continuation) { return fetchExperimentVariant(Experiment.MAP_SEARCH, Partition.ONE, continuation); }
+
     default Object fetchPpvScreenV3(Continuation<? super Boolean> continuation) { return ExperimentVariants.fetchPpvScreenV3Two(this, continuation); }
 
     default Object fetchRewardsNaming(Continuation<? super Boolean> continuation) { return ExperimentVariants.fetchRewardsNamingTwo(this, continuation); }

@@ -16,7 +16,7 @@ interface FeedView {
 
     data class FeedCartHolder(
         val itemsFlow: Flow<List<Any>>,
-        val scrollDelegate: ListItemsScrollDelegate,
+        val scrollDelegate: ScrollDelegate,
         val title: String
     )
 }

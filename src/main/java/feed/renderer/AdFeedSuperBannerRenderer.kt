@@ -9,7 +9,7 @@ import app.renderer.BaseViewRenderer
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
 import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoButtonModel
-import classifieds.yalla.promo_elements_presentation.ui.FeedSuperBannerWidget
+import classifieds.yalla.promo_elements_presentation.ui.FeedBanner
 
 abstract class AdFeedSuperBannerRenderer : BaseViewRenderer() {
 
@@ -25,7 +25,7 @@ abstract class AdFeedSuperBannerRenderer : BaseViewRenderer() {
             AppScaffold {
                 // content is read when the composition runs, so it must be set by then; a null
                 // delegate is passed through as is.
-                FeedSuperBannerWidget(promoModel = content, delegate = delegate)
+                FeedBanner(feedItem = content, delegate = delegate)
             }
         }
     }

@@ -3,7 +3,11 @@ package feed.renderer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import classifieds.yalla.shared.compose.widgets.AppDivider
 import pagination.createFullSpanLayoutParams
 import app.renderer.BaseRenderer
 
@@ -24,4 +28,10 @@ class ComposeViewRenderer : BaseRenderer<Any>() {
     override fun render() {
         composeView.setContent { ComposeViewRendererContent() }
     }
+}
+
+// The leading item before the related-ads title: a full-width divider.
+@Composable
+private fun ComposeViewRendererContent() {
+    AppDivider(modifier = Modifier.fillMaxWidth())
 }

@@ -4,11 +4,13 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
@@ -18,6 +20,7 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
 import com.lalafo.R.string as StringResources
+import app.resources2.DrawableIds
 
 /**
  * One action button sharing a row with an options icon. Setting disabled turns both controls off
@@ -70,7 +73,9 @@ fun AdButtonBlock(
                 onClick = { onOptionsClick(ad) },
                 modifier = Modifier.size(SizeTokens.size24),
                 enabled = !disabled,
-                content = MyAdBottomBlockSingletons.lambda,
+                content = {
+                    Icon(painterResource(DrawableIds.ic_options_menu_white), null, tint = AppTheme.colors.icon.tint)
+                },
             )
         }
     }

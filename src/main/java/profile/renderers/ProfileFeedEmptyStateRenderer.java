@@ -15,7 +15,7 @@ import com.airbnb.epoxy.GeneratedModel;
 public class ProfileFeedEmptyStateRenderer extends ProfileFeedFilterEmptyRenderer implements GeneratedModel<EmptyView> {
 
     @Override
-    public void unbind(EmptyView EmptyView) {
+    public void unbind(android.view.View EmptyView) {
         super.unbind(EmptyView);
     }
 

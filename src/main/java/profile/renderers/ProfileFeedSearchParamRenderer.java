@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 public class ProfileFeedSearchParamRenderer extends ProfileFeedSearchRenderer implements GeneratedModel<ComposeView> {
 
     @Override
-    public void unbind(ComposeView composeView) {
+    public void unbind(android.view.View composeView) {
         super.unbind(composeView);
     }
 

@@ -18,14 +18,14 @@ public class ChatRenderModel extends ChatRender implements GeneratedModel {
      * would recurse without end.
      */
     @Override
-    public void unbind(Object obj) {
+    public void unbind(android.view.View obj) {
         bindView((ComposeView) obj);
     }
 
     /**
      * Every setter calls v() before writing its field. Keep that call first in any new setter.
      */
-    public ChatRenderModel setContent(ChatVM chatVM) {
+    public ChatRenderModel setContent2(ChatVM chatVM) {
         onMutation();
         this.content = chatVM;
         return this;
@@ -45,7 +45,7 @@ public class ChatRenderModel extends ChatRender implements GeneratedModel {
         return this;
     }
 
-    public ChatRenderModel setListener(ChatListener chatListener) {
+    public ChatRenderModel setListener2(ChatListener chatListener) {
         onMutation();
         this.listener = chatListener;
         return this;

@@ -17,14 +17,14 @@ public class ChatSortParamRenderModel extends ChatSortParamRenderer implements G
      * B goes through bindView, which calls super.B. Calling this.B from bindView would recurse.
      */
     @Override
-    public void unbind(Object obj) {
+    public void unbind(android.view.View obj) {
         bindView((ComposeView) obj);
     }
 
     /**
      * v() runs before content is written. Keep that order in any added setter.
      */
-    public ChatSortParamRenderModel setContent(ChatSortParamVM chatSortParamVM) {
+    public ChatSortParamRenderModel setContent2(ChatSortParamVM chatSortParamVM) {
         onMutation();
         this.content = chatSortParamVM;
         return this;

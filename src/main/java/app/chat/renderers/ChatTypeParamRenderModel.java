@@ -17,14 +17,14 @@ public class ChatTypeParamRenderModel extends ChatTypeParamRenderer implements G
      * B goes through bindView, which calls super.B. Calling this.B from bindView would recurse.
      */
     @Override
-    public void unbind(Object obj) {
+    public void unbind(android.view.View obj) {
         bindView((ComposeView) obj);
     }
 
     /**
      * v() runs before content is written. New setters should follow the same order.
      */
-    public ChatTypeParamRenderModel setContent(ChatTypeParamVM chatTypeParamVM) {
+    public ChatTypeParamRenderModel setContent2(ChatTypeParamVM chatTypeParamVM) {
         onMutation();
         this.content = chatTypeParamVM;
         return this;

@@ -19,14 +19,14 @@ public class ChatUserToUserRenderModel extends ChatUserToUserRenderer implements
      * recurse.
      */
     @Override
-    public void unbind(Object obj) {
+    public void unbind(android.view.View obj) {
         bindView((ComposeView) obj);
     }
 
     /**
      * Each setter calls v() before writing its field. Keep that call first when adding setters.
      */
-    public ChatUserToUserRenderModel setContent(ChatVM chatVM) {
+    public ChatUserToUserRenderModel setContent2(ChatVM chatVM) {
         onMutation();
         this.content = chatVM;
         return this;
@@ -46,7 +46,7 @@ public class ChatUserToUserRenderModel extends ChatUserToUserRenderer implements
         return this;
     }
 
-    public ChatUserToUserRenderModel setListener(ChatListener chatListener) {
+    public ChatUserToUserRenderModel setListener2(ChatListener chatListener) {
         onMutation();
         this.listener = chatListener;
         return this;

@@ -11,7 +11,8 @@ import app.renderer.BaseRenderer
 import androidx.compose.ui.res.stringResource
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import csat.BrasaTorFeed
-import csat.feed.brasaTorFeedItem
+import app.blocks.RatingItemVM
+import classifieds.yalla.features.csat.presentation.compose.BrasaTorFeedItem
 
 class BrasaTorItemRenderer(
     private val presenter: CsatCallback?
@@ -36,13 +37,13 @@ class BrasaTorItemRenderer(
                 // Content is cast to BrasaTorFeed; any other content type throws
                 // ClassCastException.
                 val title = stringResource((content as BrasaTorFeed).type.titleResId)
-                brasaTorFeedItem(
+                BrasaTorFeedItem(
                     title = title,
-                    items = (content as BrasaTorFeed).items,
-                    onClick = {
+                    items = (content as BrasaTorFeed).items.filterIsInstance<RatingItemVM>(),
+                    onItemSelected = {
                         presenter?.onBrasaTorClicked((content as BrasaTorFeed), it.value)
                     },
-                    onClose = {
+                    onItemClose = {
                         presenter?.onBrasaTorClosed((content as BrasaTorFeed))
                     }
                 )

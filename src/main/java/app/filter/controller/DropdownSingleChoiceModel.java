@@ -56,9 +56,9 @@ public class DropdownSingleChoiceModel extends FilterSingleChoiceController impl
   }
 
   @Override
-  public void unbind(ComposeView view) {
+  public void unbind(android.view.View view) {
     // Only forwards to the superclass unbind through bindViewSuper.
-    bindViewSuper(view);
+    bindViewSuper((ComposeView) view);
   }
 
   public void bindViewSuper(ComposeView view) {
@@ -112,19 +112,19 @@ public class DropdownSingleChoiceModel extends FilterSingleChoiceController impl
     }
 
     // Getter values are likewise compared by nullness only, not by content.
-    if ((this.getText() == null) != (that.getText() == null)) {
+    if ((this.getTitleFlow() == null) != (that.getTitleFlow() == null)) {
       return false;
     }
 
-    if ((this.getPlaceholder() == null) != (that.getPlaceholder() == null)) {
+    if ((this.getSubtitleFlow() == null) != (that.getSubtitleFlow() == null)) {
       return false;
     }
 
-    if ((this.getArrowVisibility() == null) != (that.getArrowVisibility() == null)) {
+    if ((this.getEnabledFlow() == null) != (that.getEnabledFlow() == null)) {
       return false;
     }
 
-    if ((this.getSelected() == null) != (that.getSelected() == null)) {
+    if ((this.getLoadingFlow() == null) != (that.getLoadingFlow() == null)) {
       return false;
     }
 
@@ -140,10 +140,10 @@ public class DropdownSingleChoiceModel extends FilterSingleChoiceController impl
     result = result + (content != null ? content.hashCode() : 0);
     result = 31 * result + (onClearChanges != null ? 1 : 0);
     result = 31 * result + (clickListener != null ? 1 : 0);
-    result = 31 * result + (this.getText() != null ? 1 : 0);
-    result = 31 * result + (this.getPlaceholder() != null ? 1 : 0);
-    result = 31 * result + (this.getArrowVisibility() != null ? 1 : 0);
-    result = 31 * result + (this.getSelected() != null ? 1 : 0);
+    result = 31 * result + (this.getTitleFlow() != null ? 1 : 0);
+    result = 31 * result + (this.getSubtitleFlow() != null ? 1 : 0);
+    result = 31 * result + (this.getEnabledFlow() != null ? 1 : 0);
+    result = 31 * result + (this.getLoadingFlow() != null ? 1 : 0);
     return result;
   }
 
@@ -152,10 +152,10 @@ public class DropdownSingleChoiceModel extends FilterSingleChoiceController impl
     return "FeedDropdownSingleChoiceParamRenderer2_{"
         + "content=" + content
         + ", onClearChanges=" + onClearChanges
-        + ", text=" + this.getText()
-        + ", placeholder=" + this.getPlaceholder()
-        + ", arrowVisibility=" + this.getArrowVisibility()
-        + ", selected=" + this.getSelected()
+        + ", text=" + this.getTitleFlow()
+        + ", placeholder=" + this.getSubtitleFlow()
+        + ", arrowVisibility=" + this.getEnabledFlow()
+        + ", selected=" + this.getLoadingFlow()
         + "}" + super.toString();
   }
 }

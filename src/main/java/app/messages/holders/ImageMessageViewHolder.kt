@@ -13,6 +13,7 @@ import classifieds.yalla.features.messenger.messages.widgets.ImageMessageView
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.shared.glide.GlideController
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import ad.renderer.FeedUiDataHolder
 import javax.inject.Inject
 
@@ -32,14 +33,14 @@ internal class ImageMessageViewHolder
     // The request builder is assembled once per holder and reused on every render, instead of
     // being rebuilt for each bind.
     init {
-        val placeholder = feedUiDataHolder.placeholderWrapper()
+        val placeholder = feedUiDataHolder.createPlaceholder()
         val colorPlaceholder = feedUiDataHolder.createColorPlaceholder()
         glideRequestBuilder = glideProvider.glide
-                .k()
-                .Y(colorPlaceholder)
-                .i(colorPlaceholder)
-                .j(placeholder)
-                .o0(feedUiDataHolder.transitionFactory, feedUiDataHolder.getRoundedCornersSmall())
+                .asDrawable()
+                .placeholder(colorPlaceholder)
+                .error(colorPlaceholder)
+                .fallback(placeholder)
+                .transform(feedUiDataHolder.transitionFactory, feedUiDataHolder.roundedCornersSmall)
     }
 
     private fun onItemClicked(v: View) {
@@ -93,7 +94,7 @@ internal class ImageMessageViewHolder
 
         // The image request uses the media's own width and height, the same values passed to
         // setData above.
-        glideRequestBuilder.f(f9.a_2.d).X(media.width, media.height).H0(media.imageUri()).g().z0(imageMessageView.messageImageTarget)
+        glideRequestBuilder.diskCacheStrategy(DiskCacheStrategy.RESOURCE).override(media.width, media.height).load(media.imageUri()).dontAnimate().into(imageMessageView.messageImageTarget)
     }
 
 }

@@ -21,6 +21,6 @@ class UserResponseHolder : BaseRenderer<Any>() {
     }
 
     override fun render() {
-        layout.userActivityTextViewCell.bind(getContent<ItemInfo>().text)
+        layout.userActivityTextViewCell.bindText(getContent<ItemInfo>().info)
     }
 }

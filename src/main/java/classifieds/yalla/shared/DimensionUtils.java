@@ -14,6 +14,13 @@ public abstract class DimensionUtils {
         return (int) Math.floor((double) Resources.getSystem().getDisplayMetrics().density * dp);
     }
 
+    /**
+     * Same floor as dpToPx, with the density of the given resources.
+     */
+    public static final int dpToPixels(Resources resources, float dp) {
+        return (int) Math.floor((double) resources.getDisplayMetrics().density * dp);
+    }
+
     public static final int dpFloatToPx(float dp) {
         return dpToPx(dp);
     }

@@ -1,5 +1,6 @@
 package classifieds.yalla.shared
 
+import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
 import androidx.core.graphics.drawable.DrawableCompat
 
@@ -29,6 +30,11 @@ fun Drawable.applyTint(tint: Int) {
 @JvmName("setTintOf")
 fun setTint(drawable: Drawable, tint: Int) {
     DrawableCompat.setTint(drawable, tint)
+}
+
+@JvmName("setTintModeOf")
+fun setTintMode(drawable: Drawable, mode: PorterDuff.Mode?) {
+    DrawableCompat.setTintMode(drawable, mode)
 }
 
 @JvmName("setHotspotOf")

@@ -16,7 +16,7 @@ public final class ThrowableLogger implements Function1 {
     public static final ThrowableLogger INSTANCE = new ThrowableLogger();
 
     public final void logError(Throwable throwable) {
-        RxErrorReporter.logThrowable(throwable, RxCrimeScene.Companion.getInstance());
+        RxErrorReporter.logThrowable(throwable, RxCrimeScene.Companion.instance());
     }
 
     @Override

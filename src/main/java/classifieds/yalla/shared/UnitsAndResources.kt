@@ -223,3 +223,31 @@ fun View.setStateListAnimatorCompat(animator: StateListAnimator?) {
 
 @JvmName("setStateListAnimatorCompatOf")
 fun setStateListAnimatorCompat(view: View, animator: StateListAnimator?) = view.setStateListAnimatorCompat(animator)
+
+/** Receiver forms of the ContextKt helpers, as Kotlin callers write them. */
+fun Context.getColorCompat(colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
+
+fun Context.getUbuntuRegularFont(): Typeface = getUbuntuRegularFont(this)
+
+fun Context.getUbuntuMediumFont(): Typeface = getUbuntuMediumFont(this)
+
+fun Context.getUbuntuBoldFont(): Typeface = getUbuntuBoldFont(this)
+
+/** The secondary text face is Ubuntu Medium, between the regular body face and the bold titles. */
+fun Context.getSecondaryTypeface(): Typeface = getUbuntuMediumFont(this)
+
+/** Text faces by role: titles are Ubuntu Bold, subtitles and body text Ubuntu Regular. */
+fun Context.titleTypeface(): Typeface = getUbuntuBoldFont(this)
+
+@JvmName("titleTypefaceOf")
+fun titleTypeface(context: Context): Typeface = getUbuntuBoldFont(context)
+
+fun Context.subtitleTypeface(): Typeface = getUbuntuRegularFont(this)
+
+@JvmName("textTypefaceOf")
+fun textTypeface(context: Context): Typeface = getUbuntuRegularFont(context)
+
+/** Receiver forms of ContextKt's dpToPixels and dpToPixelsPrecise. */
+fun Context.dpToPixels(value: Number): Int = dpToPx(value)
+
+fun Context.dpToPixelsPrecise(value: Float): Int = dpToPixelsPrecise(this, value)

@@ -31,4 +31,11 @@ object ViewUtils {
 
     @JvmStatic
     fun hideKeyboard(view: View) = view.hideKeyboard()
+
+    /** Lays the view out behind the status and navigation bars; its insets listener pads it back. */
+    @JvmStatic
+    fun enableEdgeToEdge(view: View) {
+        view.systemUiVisibility = view.systemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
+            View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+    }
 }

@@ -4,6 +4,7 @@ import classifieds.yalla.data.api.ex.UnauthorisedException
 import classifieds.yalla.features.profile.UserOperations
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.shared.eventbus.EventType
+import classifieds.yalla.shared.data.model.UnauthorisedPayload
 import dagger.Lazy
 import events.UnauthorisedEvent
 import javax.inject.Inject
@@ -21,8 +22,8 @@ class LogErrorOperations @Inject constructor(
         if (e1 is UnauthorisedException) {
             // UserOperations is created on first use, so plain errors never build it.
             val operations = userOperations.get()
-            operations.onUnauthorised()
-            eventBus.post(EventType.unauthorisedEvent(), UnauthorisedEvent(e1.payload))
+            operations.notifyLoggedOut()
+            eventBus.post(EventType.unauthorisedEvent(), UnauthorisedEvent(e1.payload?.let { UnauthorisedPayload(it.email, it.mobile) }))
         }
         return e1
     }

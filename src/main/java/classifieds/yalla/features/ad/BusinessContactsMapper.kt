@@ -41,6 +41,19 @@ class BusinessContactsMapper(
         }.getOrElse { return phone }
     }
 
+    /**
+     * Puts the ad's own mobile first among the contact phones, masked like the others. A phone
+     * already listed keeps its messenger flags and moves to the front; a null mobile changes
+     * nothing.
+     */
+    fun withMobile(contacts: ExtendedContacts, mobile: String?): ExtendedContacts {
+        if (mobile == null) return contacts
+        val phone = formatPhone(mobile)
+        val first = contacts.phones.find { it.phone == phone }
+            ?: ExtendedContacts.Phones(phone.replace("\\d{2}$".toRegex(), "XX"), phone, false, false, false)
+        return contacts.copy(phones = listOf(first) + (contacts.phones - first))
+    }
+
     private fun buildWorkingHours(time: WorkTime?, id: ZoneId): List<ExtendedContacts.WorkingHours> {
         val workingHoursList = mutableListOf<ExtendedContacts.WorkingHours>()
         if (time == null) {

@@ -18,13 +18,13 @@ internal suspend fun AdOperations.loadAdById(id: Long, myAd: Boolean): AdModel {
                 apiManager.getAdDetails(id, true)
             }
 
-            adMapper.toAdModel(adDetails.await())
+            adMapper.mapMyAdToAdModel(adDetails.await())
         }
     }
 
     val ad = apiManager.getAdDetails(id, false)
 
-    val builder = adMapper.toAdModelBuilder(ad)
+    val builder = adMapper.mapToUiModelBuilder(ad)
 
     val model = builder.build();
 
@@ -40,7 +40,7 @@ internal suspend fun AdOperations.loadAdById(id: Long, myAd: Boolean): AdModel {
     try {
 
         // The mobile is merged only for active ads; a failure leaves no extended contacts.
-        builder.extendedContacts(if (!model.isDeactivated)
+        builder.setExtendedContacts(if (!model.isDeactivated)
             contactsMapper.withMobile(contacts, ad.mobile)
         else
             contacts)

@@ -1,11 +1,11 @@
 package classifieds.yalla.features.auth
 
 import results.ResultHandler
-import extensions.toBoxedBoolean
+import extensions.toBooleanOrFalse
 import classifieds.yalla.bonuses_buyer_presentation.screens.success.BrataTecSuccessBundle
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.navigation.bundles.SplashScreenBundle
-import screens.SuccessScreen
+import cyderia.BrataTecSuccessScreen
 
 fun exitWithSuccessfulAuth(
     router: AppRouter,
@@ -16,7 +16,7 @@ fun exitWithSuccessfulAuth(
 ) {
     // This branch restarts the activity, so backNavigation never runs and no result is sent.
     if (bundle.unauthorisedKey) {
-        router.restartActivity("main_screen", SplashScreenBundle())
+        router.navigateWithKey("main_screen", SplashScreenBundle())
     } else {
         // Runs before navigateTo, so the success screen opens after the back step has already
         // happened.
@@ -25,14 +25,14 @@ fun exitWithSuccessfulAuth(
         // isSuccess.
         if (isRegisterSuccess == true) {
             router.navigateTo(
-                SuccessScreen(
-                    BrataTecSuccessBundle(bundle.requestCode, bundle.isJustRegistered.toBoxedBoolean())
+                BrataTecSuccessScreen(
+                    BrataTecSuccessBundle(bundle.requestCode, bundle.isJustRegistered.toBooleanOrFalse())
                 )
             )
         } else {
             resultHandler.sendResult(
                 bundle.requestCode,
-                bundle.copy(isSuccess = isRegisterSuccess)
+                bundle.copy(bonusAvailable = isRegisterSuccess)
             )
         }
     }

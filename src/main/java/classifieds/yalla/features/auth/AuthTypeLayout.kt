@@ -39,8 +39,8 @@ class AuthTypeLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         toolbar.setTitle(R.string.onboarding_get_started)
         addView(toolbar)
         toolbar.addButton(settingsBtn)
-        isFitsSystemWindows = true
-        ViewUtils.setupEdgeToEdge(this)
+        fitsSystemWindows = true
+        ViewUtils.enableEdgeToEdge(this)
 
         // This listener replaces the default fitsSystemWindows padding. Only the top inset is
         // applied, so onLayout starts below the status bar while the pager runs to the bottom
@@ -55,7 +55,7 @@ class AuthTypeLayout @JvmOverloads constructor(context: Context, attrs: Attribut
             insets
         }
 
-        tabs.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, DimensionUtils.dpToPixelsFromResources(resources, 50f))
+        tabs.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, DimensionUtils.dpToPixels(resources, 50f))
         addView(tabs)
 
         pager.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import classifieds.yalla.features.cart.widgets.CartBottomPanelView
 import classifieds.yalla.shared.dp
-import classifieds.yalla.shared.prepareRootView
+import classifieds.yalla.shared.requestApplyInsetsWhenAttached
 import classifieds.yalla.shared.setBackgroundColorRes
 import classifieds.yalla.shared.setBackgroundCompat
 import classifieds.yalla.shared.widgets.EmptyView
@@ -63,12 +63,12 @@ class CartLayout(context: Context) : ViewGroup(context) {
     addView(bottomPanel, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 90.dp))
     // Added last so it draws above the list and bottom panel while visible.
     addView(emptyView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-    prepareRootView()
+    requestApplyInsetsWhenAttached()
     // The first and second inset values become top and bottom padding. clipToPadding is off so the
     // list can scroll under that padding. The insets are returned unchanged.
     ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
       clipToPadding = false
-      setPadding(0, insets.l(), 0, insets.i())
+      setPadding(0, insets.systemWindowInsetTop, 0, insets.systemWindowInsetBottom)
       insets
     }
   }

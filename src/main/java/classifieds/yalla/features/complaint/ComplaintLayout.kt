@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import classifieds.yalla.shared.getColorCompat
 import classifieds.yalla.shared.getUbuntuBoldFont
 import classifieds.yalla.shared.isEdgeToEdgeEnabled
-import classifieds.yalla.shared.prepareForInsets
+import classifieds.yalla.shared.requestApplyInsetsWhenAttached
 import classifieds.yalla.shared.setVisible
 import classifieds.yalla.shared.widgets.RecyclerListView
 import classifieds.yalla.shared.widgets.SubmitButtonWithPanelView
@@ -63,7 +63,7 @@ class ComplaintLayout(context: Context) : ViewGroup(context) {
         // inset goes to the send button, so its content clears the navigation bar; the insets are
         // passed on unchanged
         if (isEdgeToEdgeEnabled()) {
-            prepareForInsets(this)
+            requestApplyInsetsWhenAttached()
             ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
                 setPadding(0, insets.systemWindowInsetTop, 0, 0)
                 sendBtn.setPadding(0, 0, 0, insets.systemWindowInsetBottom)

@@ -92,7 +92,7 @@ class FeedReducer(
         if(regularItems.size > 0 && data.relatedFeedLinks == null) regularItems.add(SpacerItem(randomUuidHashCode()))
 
         if (data.relatedFeedLinks?.next != null) {
-            data.relatedFeedLinks.name?.let {
+            data.relatedFeedLinks?.name?.let {
                 regularItems.add(FeedTitleVM(it, dpToPxInt(16), dpToPxInt(24), dpToPxInt(16)))
             }
         }

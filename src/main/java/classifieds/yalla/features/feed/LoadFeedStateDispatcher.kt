@@ -3,7 +3,7 @@ package classifieds.yalla.features.feed
 import classifieds.yalla.features.ad.AdMapper
 import classifieds.yalla.features.subscriptions.favorites.FavoriteOperations
 import classifieds.yalla.presentation_base.model.ReloadAction
-import classifieds.yalla.shared.utils.ThreadGuard
+import classifieds.yalla.shared.utils.MainThreadChecker
 import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -38,9 +38,9 @@ class LoadFeedStateDispatcher(
         get() = stateFlow.value.paginationBundle.meta()?.page
 
     suspend fun dispatchState(state: PaginationViewState): Boolean {
-        // State changes happen only on the main dispatcher, which ThreadGuard checks.
+        // State changes happen only on the main dispatcher, which MainThreadChecker checks.
         return withContext(coroutineDispatchers.main) {
-            ThreadGuard.assertMainThread()
+            MainThreadChecker.assertMainThread()
             // On a MutableStateFlow, tryEmit always returns true; a state equal to the current one
             // is dropped without notifying collectors.
             stateFlow.tryEmit(state)

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import classifieds.yalla.features.category.shared.models.CategoryIdModel
 import classifieds.yalla.features.category.shared.models.CategoryModel
 import classifieds.yalla.features.filter.models.Param
-import classifieds.yalla.features.search.map.MapBox
+import classifieds.yalla.shared.presentation.model.MapBox
 import java.io.Serializable
 
 data class Filter(
@@ -37,7 +37,7 @@ data class Filter(
      * entry of the tree.
      */
     val categoryId: CategoryIdModel
-        get() = categoriesTree?.lastOrNull() ?: CategoryModel.defaultCategory()
+        get() = categoriesTree?.lastOrNull() ?: CategoryModel.defaultCategoryId()
 
     companion object {
         @JvmField
@@ -158,7 +158,7 @@ data class Filter(
         // The default category is not sent as category_id, so selecting it sends the same query as
         // selecting no category.
         categoriesTree?.lastOrNull()
-            ?.takeIf { it.id != CategoryModel.defaultCategory().id }
+            ?.takeIf { it.id != CategoryModel.defaultCategoryId().id }
             ?.let { map["category_id"] = it.id.toString() }
         if (priceFrom != null) map["price[from]"] = priceFrom.toString()
         if (priceTo != null) map["price[to]"] = priceTo.toString()

@@ -51,7 +51,7 @@ class FilterLayout(context: Context) : ViewGroup(context) {
         toolbar = Toolbar(context).apply {
             setNavigationButton(R.drawable.ic_close)
             setTitle(R.string.filter)
-            addActionView(clearAllBtn, false)
+            addButton(clearAllBtn, false)
         }
         list = RecyclerListView(context).apply {
             id = R.id.list
@@ -70,7 +70,7 @@ class FilterLayout(context: Context) : ViewGroup(context) {
         addView(list, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(showResultBtn, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(progressView, LayoutParams(dp(44), dp(44)))
-        ViewUtils.applyInsets(this)
+        ViewUtils.enableEdgeToEdge(this)
         // The top inset becomes this layout's padding, which shifts the toolbar down. The bottom
         // inset pads the result panel so its content stays above the navigation bar. The insets
         // are returned unconsumed.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import classifieds.yalla.features.category.shared.models.CategoryIdModel
 import classifieds.yalla.features.category.shared.models.CategoryModel
 import classifieds.yalla.features.filter.models.Param
-import classifieds.yalla.shared.model.MapBox
+import classifieds.yalla.shared.presentation.model.MapBox
 import java.io.Serializable
 
 data class FilterModel(

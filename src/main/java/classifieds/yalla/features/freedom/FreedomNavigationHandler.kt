@@ -76,7 +76,7 @@ class FreedomNavigationHandler(
     // Outside Ukraine the step is gated on isPostingAllowed and uses the caller's lambdas; when
     // posting is not allowed nothing is tracked or opened.
     if (!countryManager.isUkraineCurrent()) {
-      if (countryManager.isPostingAllowed()) {
+      if (countryManager.isFreedomAvailable()) {
         freedomAnalytics.trackOrderFirstStep("posting")
         if (replace) {
           replaceScreen.invoke()

@@ -26,7 +26,7 @@ import classifieds.yalla.features.cart.utils.TabMenuCartHandler
 import classifieds.yalla.features.feed.FeedSizeResolver
 import classifieds.yalla.features.feed.renderer.AdSkeletonRenderer
 import classifieds.yalla.features.feed.renderer.FeedRendererBuilder
-import classifieds.yalla.features.feed.renderer.FeedUiDataHolder
+import ad.renderer.FeedUiDataHolder
 import classifieds.yalla.features.home.utils.AdScrollListener
 import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.features.payment.dpf.v2.utils.BBUtils

@@ -10,6 +10,6 @@ internal class BalanceChangeCollector(
      * The event payload is ignored; any balance change triggers a full refresh.
      */
     override suspend fun emit(value: WalletBalanceChangedEvent) {
-        presenter.refreshBalance()
+        presenter.checkProfileBalance()
     }
 }

@@ -11,7 +11,7 @@ internal class FavoritesBadgeFlow(
     override suspend fun collect(collector: FlowCollector<Int>) {
         // Authorization is rechecked for each upstream count, not once when collection starts.
         source.collect { count ->
-            val notAuthorized = presenter.isUserNotAuthorizedFor()
+            val notAuthorized = presenter.isUserNotAuthorized()
             // The count is only shown when the check passes, otherwise the badge falls back to zero
             collector.emit((if (notAuthorized) count else null).orZero())
         }

@@ -645,7 +645,7 @@ class TabMenuPresenter(
 
     // Type 1 opens the posted-ad dialog. Types 2 to 4 show a thank-you alert carrying the ad id.
     // The alerts for 21 and 71 come back through handleAlertResult. Other types are ignored.
-    private fun handlePaymentResult(it: ShowThankYouPageEvent) {
+    internal fun handlePaymentResult(it: ShowThankYouPageEvent) {
         when (it.type) {
             1 -> {
                 showAdPostedDialog(it.id, 11)
@@ -791,7 +791,7 @@ class TabMenuPresenter(
     // as 123 and 99 becomes 0. Guests, countries without a wallet and a disabled PROFILE_BALANCE
     // flag show nothing. A balance below one unit is retried once after 2000 ms. After that retry
     // the profile title and badge are shown instead of a balance.
-    private fun checkProfileBalance(shouldTryWithDelay: Boolean = true) {
+    internal fun checkProfileBalance(shouldTryWithDelay: Boolean = true) {
         viewScope.launch {
             if (!userStorage.isLoggedIn()) return@launch
             if (!countryManager.isWalletSupported() || !flagResolver.isEnabled(FeatureFlag.PROFILE_BALANCE)) return@launch
@@ -925,7 +925,7 @@ class TabMenuPresenter(
         }
     }
 
-    private suspend fun isUserNotAuthorized() = !userStorage.isLoggedIn()
+    internal suspend fun isUserNotAuthorized() = !userStorage.isLoggedIn()
 
     // Asks at most once: the asked flag is set only after the alert is actually shown to a
     // logged-in user with notifications off.

@@ -10,6 +10,6 @@ internal class ThankYouCollector(
      * Forwards each event whole; collection waits until handling finishes.
      */
     override suspend fun emit(value: ShowThankYouPageEvent) {
-        presenter.handlePaymentResultFor(value)
+        presenter.handlePaymentResult(value)
     }
 }

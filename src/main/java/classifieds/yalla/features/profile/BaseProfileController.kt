@@ -64,6 +64,14 @@ abstract class BaseProfileController(
         profileLayout.setUniqueName(name)
     }
 
+    override fun setCity(cityName: String?) {
+        profileLayout.setUniqueName(cityName)
+    }
+
+    override fun setRatingInfo(value: String?, appeared: Boolean) {
+        profileLayout.setUserName(value, appeared)
+    }
+
     override fun setBlockedVisible(isVisible: Boolean) {
         profileLayout.setVkVerified(isVisible)
     }

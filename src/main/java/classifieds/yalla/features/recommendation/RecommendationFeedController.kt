@@ -18,7 +18,7 @@ import classifieds.yalla.features.feed.FeedSizeResolver
 import classifieds.yalla.features.feed.renderer.AdActionDelegate
 import classifieds.yalla.features.feed.renderer.AdSkeletonRenderer
 import classifieds.yalla.features.feed.renderer.FeedRendererBuilder
-import classifieds.yalla.features.feed.renderer.FeedUiDataHolder
+import ad.renderer.FeedUiDataHolder
 import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.features.payment.dpf.v2.utils.BBUtils
 import classifieds.yalla.shared.applyDefaultStyle

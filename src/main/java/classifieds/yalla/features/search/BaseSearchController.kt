@@ -28,7 +28,7 @@ import classifieds.yalla.features.cart.utils.TabMenuCartHandler
 import classifieds.yalla.features.feed.AdModelFeedController
 import classifieds.yalla.features.feed.FeedSizeResolver
 import classifieds.yalla.features.feed.renderer.AdSkeletonRenderer
-import classifieds.yalla.features.feed.renderer.FeedUiDataHolder
+import ad.renderer.FeedUiDataHolder
 import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.features.main.TabMenuHost
 import classifieds.yalla.features.search.suggestions.SearchAdapterDelegates

@@ -1,13 +1,13 @@
 package classifieds.yalla.filter_presentation.delegate
 
 import app.filter2.Filter
-import filters.FilterResult
+import app.filter2.FilterParams
 import app.filter3.FilterParam
 import app.resources4.StringResources
 import classifieds.yalla.filter.domain.use_case.FilterGetFilterParamsUseCaseContract
 import classifieds.yalla.shared.core.exception.exceptionsHandler
 import classifieds.yalla.shared.data.storage.LocalizedResources
-import common.model.ApplyButtonUiState
+import common.model.ApplyButtonUIState
 import filter.extensions.applyFilterText
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -25,16 +25,16 @@ class FilterApplyButtonDelegateImpl(
      */
     private val mutableState =
         MutableStateFlow(
-            ApplyButtonUiState(
+            ApplyButtonUIState(
                 resStorage.getString(StringResources.filter_v2_apply_button_no_result), false
             )
         )
     /**
      * Starts disabled, showing the no-result text, until a count arrives through setPosition.
      */
-    override val state: StateFlow<ApplyButtonUiState> = mutableState
+    override val state: StateFlow<ApplyButtonUIState> = mutableState
 
-    override suspend fun paramChanged(param: FilterParam, filter: Filter, onResult: ((FilterResult) -> Unit)?) {
+    override suspend fun paramChanged(param: FilterParam, filter: Filter, onResult: ((FilterParams) -> Unit)?) {
         exceptionsHandler({
             mutableState.value = mutableState.value.copy(
                 showApplyButtonProgress = true
@@ -43,19 +43,19 @@ class FilterApplyButtonDelegateImpl(
             // replaces the old one in place; otherwise it is appended.
             val generalParams =  filter.generalParams.toMutableList().run {
                 val index = indexOfFirst {
-                    it.id == param.id
+                    (it as? FilterParam)?.id == param.id
                 }
                 if (index == -1) add(param)
                 else set(index, param)
                 this
             }
 
-            val result = getFilterParamsUseCase(filter.copy(generalParams = generalParams))
+            val result = getFilterParamsUseCase.execute(filter.copy(generalParams = generalParams))
             // The caller gets the raw result before the button text and count update.
             onResult?.invoke(result)
-            setPosition(result.count.value)
+            setPosition(result.count.adsCount)
 
-        }, finally = {
+        }, onFinally = {
             mutableState.value = mutableState.value.copy(showApplyButtonProgress = false)
         })
     }
@@ -66,7 +66,7 @@ class FilterApplyButtonDelegateImpl(
     override suspend fun setPosition(position: Int) {
         mutableState.value = mutableState.value.copy(
             applyButtonText = applyFilterText(resStorage, position),
-            applyButtonEnabled = true,
+            applyButtonEnable = true,
             count = position
         )
     }

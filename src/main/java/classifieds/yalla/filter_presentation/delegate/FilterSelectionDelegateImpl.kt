@@ -3,7 +3,7 @@ package classifieds.yalla.filter_presentation.delegate
 import results.ResultHandler
 import android.os.Parcelable
 import app.filter2.Filter
-import filters.FilterResult
+import app.filter2.FilterParams
 import app.filter3.FilterParam
 import app.filter3.FilterParamValue
 import classifieds.yalla.shared.core.exception.exceptionsHandler
@@ -41,7 +41,7 @@ class FilterSelectionDelegateImpl(
         resultHandler.handleResult(position, result)
     }
 
-    override suspend fun paramChanged(param: FilterParam, filter: Filter, onResult: ((FilterResult) -> Unit)?) {
+    override suspend fun paramChanged(param: FilterParam, filter: Filter, onResult: ((FilterParams) -> Unit)?) {
         filterApplyButtonDelegate.paramChanged(param, filter, onResult)
     }
 
@@ -73,7 +73,7 @@ class FilterSelectionDelegateImpl(
         return valuesList
     }
 
-    override suspend fun searchValuesParam(query: String) {
+    override suspend fun selectByKey(query: String) {
         exceptionsHandler({
             // debounce typing before filtering
             delay(500)

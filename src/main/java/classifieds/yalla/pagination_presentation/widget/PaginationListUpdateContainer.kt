@@ -38,7 +38,8 @@ fun PaginationListUpdateContainer(
     paddingValues: PaddingValues,
     content: @Composable (LazyPagingItems<*>) -> Unit,
     placeholder: (@Composable () -> Unit)? = null,
-    pullRefreshEnabled: Boolean = true
+    pullRefreshEnabled: Boolean = true,
+    emptyContent: (@Composable () -> Unit)? = null
 ) {
     val isLoaded = remember { derivedStateOf { lazyPagingItems.isLoaded } }
     val isNetworkError = remember { derivedStateOf { lazyPagingItems.isNetworkError } }
@@ -78,7 +79,8 @@ fun PaginationListUpdateContainer(
             exit = fadeOut()
         ) {
             isNoItemsWithError.takeIf { it.value }?.let {
-                EmptyViewUINew(
+                // A caller's empty state replaces the default no-results panel.
+                emptyContent?.invoke() ?: EmptyViewUINew(
                     icon = painterResource(DrawableIds.ic_search),
                     title = stringResource(StringIds.filter_v2_apply_button_no_result)
                 )

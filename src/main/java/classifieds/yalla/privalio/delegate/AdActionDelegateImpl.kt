@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 import app.analytics.ad.toAnalyticsOptFields
 import app.navigation.Navigator2
 import results.ResultHandler
-import time.Clock
+import app.util.Clock
 
 class AdActionDelegateImpl(
     private val adAnalytics: AdNewAnalytics,
@@ -86,7 +86,7 @@ class AdActionDelegateImpl(
             } else {
                 // A failure in loadById or tracking is only printed, and no navigation happens.
                 exceptionsHandler({
-                    val isSendCV = cvSelectionOperationsProvider.loadById(ad.id)
+                    val isSendCV = cvSelectionOperationsProvider.loadById(ad.id) as Boolean
                     adAnalytics.trackApplyJob(
                         screen = screen,
                         section = "ad",
@@ -189,7 +189,7 @@ class AdActionDelegateImpl(
                 true,
                 ad,
                 filter,
-                position = position,
+                adsTotalCount = position,
                 component = component,
                 section = section
             )
@@ -207,14 +207,14 @@ class AdActionDelegateImpl(
 
     override fun onAdViewed(ad: AdModel) {
         scope.launch {
-            multiModuleRouter.goToBooking(ad)
+            multiModuleRouter.goToAdEdit(ad, screen)
         }
     }
 
     override fun onAdCall(ad: AdModel) {
         adAnalytics.trackProfileTap(screen, filter, ad.toAnalyticsOptFields(), feed)
         multiModuleRouter.goToSubscription(
-            Clock.of(ad.user?.id)
+            Clock.toLong(ad.user?.id)
         )
     }
 
@@ -253,6 +253,27 @@ class AdActionDelegateImpl(
                 ad, title, ad.isPPV
             )
         }
+    }
+
+    /**
+     * Apply runs the send-CV flow of onAdFavoriteClick, which the login result replays too.
+     */
+    override fun applyJob(ad: AdModel) {
+        onAdFavoriteClick(ad)
+    }
+
+    /**
+     * Sell faster opens the paid services (VAS) of the ad, as onAdReport does.
+     */
+    override fun clickOnSellFaster(ad: AdModel) {
+        onAdReport(ad)
+    }
+
+    /**
+     * The options of the user's own ad lead to its edit screen, as onAdShare does.
+     */
+    override fun clickOptionsClick(ad: AdModel) {
+        onAdShare(ad)
     }
 
     override fun onAdDeleted(id: Long) {

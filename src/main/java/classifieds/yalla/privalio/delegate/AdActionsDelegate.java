@@ -19,6 +19,12 @@ public interface AdActionsDelegate extends AdDelegate {
         }
     }
 
+    void applyJob(AdModel adModel);
+
+    void clickOnSellFaster(AdModel adModel);
+
+    void clickOptionsClick(AdModel adModel);
+
     void onAdCall(AdModel adModel);
 
     void onAdChat(AdModel adModel);

@@ -160,11 +160,11 @@ internal fun AdImpressionBlock(
     // palettes.
     val primaryColor = when (isPpv) {
         true -> AppTheme.colors.highlight.onContainer
-        else -> AppTheme.colors.neutral.onSurface
+        else -> AppTheme.colors.neutral.secondaryText
     }
     val backgroundColor = when (isPpv) {
         true -> AppTheme.colors.highlight.container
-        else -> AppTheme.colors.neutral.surface
+        else -> AppTheme.colors.neutral.background
     }
     Column(
         modifier = modifier

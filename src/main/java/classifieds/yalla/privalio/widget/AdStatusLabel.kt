@@ -39,7 +39,7 @@ fun AdStatusLabel(
                 modifier = modifier,
                 textResId = StringIds.profile_filter_status_not_paid,
                 iconResId = DrawableIds.ic_exclamation_mark,
-                color = AppTheme.colors.accent.pendingPayment
+                color = AppTheme.colors.accent
             )
         }
 
@@ -48,7 +48,7 @@ fun AdStatusLabel(
                 modifier = modifier,
                 textResId = StringIds.profile_filter_status_under_review,
                 iconResId = DrawableIds.ic_clock,
-                color = AppTheme.colors.neutral.underReview
+                color = AppTheme.colors.neutral.icon
             )
         }
 
@@ -68,7 +68,7 @@ fun AdStatusLabel(
                 modifier = modifier,
                 textResId = StringIds.deactivated,
                 iconResId = DrawableIds.ic_eye,
-                color = AppTheme.colors.neutral.deactivated
+                color = AppTheme.colors.neutral.secondaryText
             )
         }
     }
@@ -85,10 +85,10 @@ private fun StatusLabelItem(
     // too.
     Row(
         modifier = modifier
-            .background(color, AppTheme.shapes.statusLabel)
+            .background(color, AppTheme.shapes.label)
             .padding(horizontal = Spacing.small, vertical = Spacing.extraSmall),
-        horizontalArrangement = Arrangement.a.b(),
-        verticalAlignment = Alignment.a.i()
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // The icon has a null content description, so screen readers skip it and the text alone
         // carries the status.
@@ -97,7 +97,7 @@ private fun StatusLabelItem(
                 painter = painterResource(iconResId),
                 contentDescription = null,
                 modifier = Modifier.size(AppDimens.iconSmall),
-                tint = Color.b.f()
+                tint = Color.White
             )
         }
 
@@ -107,8 +107,8 @@ private fun StatusLabelItem(
 
         Text(
             text = stringResource(textResId).uppercase(),
-            color = Color.b.f(),
-            textAlign = TextAlign.h(TextAlign.b.a()),
+            color = Color.White,
+            textAlign = TextAlign.Center,
             style = AppTheme.typography.caption
         )
     }

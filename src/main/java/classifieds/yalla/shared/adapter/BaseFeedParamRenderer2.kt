@@ -9,8 +9,9 @@ import androidx.compose.ui.platform.ComposeView
 import classifieds.yalla.shared.compose.theme.AppTheme
 import classifieds.yalla.shared.compose.widgets.ChipsGreenOutlinedButton
 import kotlinx.coroutines.flow.MutableStateFlow
+import app.renderer.BaseViewRenderer
 
-abstract class BaseFeedParamRenderer2 : ViewRenderer() {
+abstract class BaseFeedParamRenderer2 : BaseViewRenderer() {
 
     protected abstract fun getPrimaryAction(): () -> Unit
     protected abstract fun getSecondaryAction(): () -> Unit

@@ -1,6 +1,6 @@
 package classifieds.yalla.shared.collection;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.Serializable;
 

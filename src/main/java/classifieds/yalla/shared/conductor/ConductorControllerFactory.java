@@ -287,6 +287,7 @@ public final class ConductorControllerFactory extends BaseController {
 	private final InstanceFactory simpleDialogFactory;
 	private final InstanceFactory imageCropFactory;
 	private final InstanceFactory selectPhoneCodeFactory;
+	private final InstanceFactory utpSuccessFactory;
 
 	/**
 	 * Every parameter is stored in an InstanceFactory field, so each parameter type must be
@@ -450,7 +451,8 @@ public final class ConductorControllerFactory extends BaseController {
 			dialog.alertlist.AlertListDialogControllerFactory alertListDialogFactory,
 			dialog.simple.SimpleDialogControllerFactory simpleDialogFactory,
 			app.gallery.ImageCropControllerFactory imageCropFactory,
-			classifieds.yalla.shared.phone.code.SelectPhoneCodeDialogFactory selectPhoneCodeFactory
+			classifieds.yalla.shared.phone.code.SelectPhoneCodeDialogFactory selectPhoneCodeFactory,
+			classifieds.yalla.utp_presentation.ui.success.UtpSuccessControllerFactory utpSuccessFactory
 	) {
 		// Plain one-to-one stores; the fields are final, so each factory is fixed for the life of
 		// this object. The order of these assignments has no effect, since none of them reads
@@ -610,6 +612,7 @@ public final class ConductorControllerFactory extends BaseController {
 		this.simpleDialogFactory = simpleDialogFactory;
 		this.imageCropFactory = imageCropFactory;
 		this.selectPhoneCodeFactory = selectPhoneCodeFactory;
+		this.utpSuccessFactory = utpSuccessFactory;
 	}
 
 	/**
@@ -750,6 +753,8 @@ public final class ConductorControllerFactory extends BaseController {
 			return (Controller) searchParamFactory.newInstanceWithArguments(args);
 		} else if (CheckoutChooseCityController.class == controllerClass) {
 			return (Controller) checkoutChooseCityFactory.newInstanceWithArguments(args);
+		} else if (classifieds.yalla.utp_presentation.ui.success.UtpSuccessController.class == controllerClass) {
+			return (Controller) utpSuccessFactory.newInstanceWithArguments(args);
 		} else if (ImageViewerController.class == controllerClass) {
 			return (Controller) imageViewerFactory.newInstanceWithArguments(args);
 		} else if (CompletenessWrapperController.class == controllerClass) {

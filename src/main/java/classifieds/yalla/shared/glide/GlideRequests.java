@@ -16,7 +16,7 @@ public class GlideRequests extends com.bumptech.glide.RequestManager {
         if (requestOptions instanceof GlideRequestOptions) {
             super.setRequestOptions(requestOptions);
         } else {
-            super.setRequestOptions(new GlideRequestOptions().a(requestOptions));
+            super.setRequestOptions(new GlideRequestOptions().apply(requestOptions));
         }
     }
 

@@ -12,7 +12,7 @@ import bonus.supplier.failure.BonusSupplierFailureScreen
 import app.selrilin.BonusSupplierSplashScreen
 import callbackdialog.CallbackDialogScreen
 import categories.model.toCategoryIdModel
-import chatmapping.toChatAd
+import ads.mapper.toAdModel
 import categories.child.ChildCategoriesWrapperScreen as ChildCategoriesScreen
 import categories.child.ChildCategoriesScreen as ChildCategoriesScreenController
 import classifieds.yalla.privalio.model.AdExtraModel
@@ -174,10 +174,9 @@ import app.filter.singlechoice.FilterDropdownSingleChoiceParamScreen
 import filter.dropdown.single.FilterDropdownSingleChoiceParamWrapperScreen as FilterSingleChoiceParamScreen
 import categories.TopCategoriesScreen
 import app.categories.TopCategoriesScreenController
-import topup.TopUpWalletScreen
+import topupwallet.TopUpWalletScreen
 import com.lalafo.R
 import wallet2.WalletScreen
-import wallethistory.WalletHistoryScreen
 import walletonboarding.WalletOnboardingScreen
 import wallet.history.WalletTransactionsHistoryScreen as WalletTransactionsScreen
 import website.BusinessWebsiteScreen
@@ -288,7 +287,7 @@ class MultiModuleRouterImpl(
     }
 
     override fun goToNotifications() {
-        appRouter.navigateTo(WalletHistoryScreen())
+        appRouter.navigateTo(WalletTransactionsScreen())
     }
 
     override fun goToMyAds() {
@@ -494,7 +493,7 @@ class MultiModuleRouterImpl(
 
     override fun goToAdEdit(ad: Parcelable, screen: String) {
         val adModel = ad as AdModel
-        appRouter.navigateTo(ChatWidgetScreen(ChatWidgetBundle(adModel.toChatAd(), screen)))
+        appRouter.navigateTo(ChatWidgetScreen(ChatWidgetBundle(adModel.toAdModel(), screen)))
     }
 
     override fun goToSignUp() {
@@ -1167,7 +1166,7 @@ class MultiModuleRouterImpl(
                     screenTitle = screenTitle,
                     buttonTitle = buttonTitle,
                     title = title,
-                    showCloseButton = showCloseButton,
+                    isAutoRefillFlow = showCloseButton,
                     activePromotions = promotions
                 )
             )

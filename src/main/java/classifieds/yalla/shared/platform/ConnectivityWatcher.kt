@@ -147,13 +147,13 @@ class ConnectivityWatcher(private val context: Context, private val connectivity
             val simCountry: String? = manager.simCountryIso
             if (simCountry != null && simCountry.length == 2) { // SIM country code is available
 
-                countryCode = simCountry.toLowerCase(Locale.getDefault())
+                countryCode = simCountry.lowercase(Locale.getDefault())
             } else if (manager.phoneType != TelephonyManager.PHONE_TYPE_CDMA) { // not a CDMA phone
                 val networkCountry = manager.networkCountryIso
 
                 if (networkCountry != null && networkCountry.length == 2) {
 
-                    countryCode = networkCountry.toLowerCase(Locale.getDefault())
+                    countryCode = networkCountry.lowercase(Locale.getDefault())
                 }
             }
             countryCode

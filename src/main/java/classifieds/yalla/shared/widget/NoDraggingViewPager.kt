@@ -14,7 +14,7 @@ open class NoDraggingViewPager @JvmOverloads constructor(context: Context, attrs
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         var res = false
         try {
-            if (!w()) {
+            if (!isFakeDragging) {
                 res = super.onInterceptTouchEvent(ev)
             }
         } catch (e: Throwable) {

@@ -10,8 +10,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
-import classifieds.yalla.shared.DensityUtils
-import classifieds.yalla.shared.contextColor
+import classifieds.yalla.shared.ResourceDimensions
+import classifieds.yalla.shared.resolveColor
 
 import com.lalafo.R.color as ColorIds
 
@@ -19,9 +19,9 @@ class CirclePageIndicatorView @JvmOverloads constructor(context: Context, attrs:
   private val paint = Paint(Paint.ANTI_ALIAS_FLAG);
   private val rect = RectF();
 
-  private val spacing = resources.let { DensityUtils.dpToPx(it, 10f) }
-  private var fillColor = context.contextColor(ColorIds.accent)
-  private var defaultColor = context.contextColor(ColorIds.grey_light)
+  private val spacing = resources.let { ResourceDimensions.dpToPx(it, 10f) }
+  private var fillColor = context.resolveColor(ColorIds.accent)
+  private var defaultColor = context.resolveColor(ColorIds.grey_light)
 
   private var circleSize = 0f
   private var selectedCircleSize = 0f

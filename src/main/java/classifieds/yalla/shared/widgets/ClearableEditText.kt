@@ -1,6 +1,6 @@
 package classifieds.yalla.shared.widgets
 
-import actions.ClickAction
+import app.click.ClickAction
 import android.content.Context
 import android.graphics.Rect
 import android.os.Parcel

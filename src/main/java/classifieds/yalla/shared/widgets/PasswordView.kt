@@ -11,7 +11,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import logging.ErrorLog
-import classifieds.yalla.shared.DimensionUtils
+import classifieds.yalla.shared.ResourceDimensions
 import classifieds.yalla.shared.getThemeDrawable
 import classifieds.yalla.shared.getUbuntuRegularFont
 import classifieds.yalla.shared.setBackgroundCompat
@@ -19,7 +19,7 @@ import com.lalafo.R
 
 class PasswordView(context: Context) : InputTextView(context) {
 
-    private val iconSpacing = DimensionUtils.dpToPx(resources, 16f)
+    private val iconSpacing = ResourceDimensions.dpToPx(resources, 16f)
     private val iconColor = ContextCompat.getColor(context, R.color.blue_grey)
     private val iconPadding = resources.getDimensionPixelSize(R.dimen.dimen4dp)
 
@@ -43,7 +43,7 @@ class PasswordView(context: Context) : InputTextView(context) {
 
         // The password starts hidden, so isActivated is false.
         setPasswordVisibility(false)
-        val iconSizePx = DimensionUtils.dpToPx(resources, 28f)
+        val iconSizePx = ResourceDimensions.dpToPx(resources, 28f)
         // onMeasure reads these params to measure the toggle at exactly 28dp.
         iconView.layoutParams = ViewGroup.LayoutParams(iconSizePx, iconSizePx)
         iconView.setPadding(iconPadding, iconPadding, iconPadding, iconPadding)
@@ -105,7 +105,7 @@ class PasswordView(context: Context) : InputTextView(context) {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val widthSize = View.MeasureSpec.getSize(widthMeasureSpec)
         // Width for iconSize, the toggle and iconSpacing is reserved from the content width.
-        val height = measureContentHeight(widthSize, heightMeasureSpec, iconSize + iconView.measuredWidth + iconSpacing)
+        val height = measureContent(widthSize, heightMeasureSpec, iconSize + iconView.measuredWidth + iconSpacing)
         iconView.measure(View.MeasureSpec.makeMeasureSpec(iconView.layoutParams.width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(iconView.layoutParams.height, View.MeasureSpec.EXACTLY))
         setMeasuredDimension(widthSize, height)

@@ -54,7 +54,7 @@ class SubmitButtonWithRefillPanelView @JvmOverloads constructor(context: Context
         // is added and shadowHeight is subtracted. When visible outside the experiment, the height
         // is 80dp + 88dp = 168dp.
         val reprHeaderHeight = if (isExperiment) expandedRefillHeight + refillHeaderHeight - shadowHeight else refillHeight
-        setBackgroundHeight(if (visible) panelBaseHeight + reprHeaderHeight else panelBaseHeight)
+        backgroundHeight = if (visible) panelBaseHeight + reprHeaderHeight else panelBaseHeight
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {

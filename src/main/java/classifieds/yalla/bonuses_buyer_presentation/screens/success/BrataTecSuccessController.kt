@@ -28,7 +28,6 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.DialogWindowProvider
 import app.bonuses.ui.BrataTecSuccessInteractor
-import app.bonuses.ui.CydeRiaComposables
 import classifieds.yalla.design_system.design.compose.button.PrimaryButton
 import app.resources2.DrawableIds
 import com.lalafo.R.string as StringResources
@@ -69,7 +68,7 @@ abstract class BrataTecSuccessController(
                     IconButton(
                         onClick = viewModel::onCloseClick,
                         modifier = Modifier.size(SizeTokens.iconButton),
-                        content = CydeRiaComposables.closeIconContent
+                        content = { Image(painterResource(DrawableIds.ic_close_steel), contentDescription = null) }
                     )
                 }
                 // The fixed 84dp height lets the 56dp wallet icon center vertically beside the
@@ -115,7 +114,7 @@ abstract class BrataTecSuccessController(
                 )
                 PrimaryButton(
                     onClick = viewModel::onSubmitClick,
-                    content = CydeRiaComposables.buttonTextContent,
+                    text = stringResource(StringResources.bonus_success_button),
                     modifier = Modifier
                         .padding(Spacing.contentInset)
                         .fillMaxWidth()

@@ -1,14 +1,14 @@
 package classifieds.yalla.bonuses_supplier_presentation.screens.failure
 
 import analytics.BonusAnalytics
-import app.navigation.Navigator
+import app.navigation.Navigator2
 import app.navigation.ScreenNavigator
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import kotlinx.coroutines.launch
 
 class BonusSupplierFailureViewModel(
     private val router: ScreenNavigator,
-    private val multiModuleRouter: Navigator,
+    private val multiModuleRouter: Navigator2,
     private val bonusAnalytics: BonusAnalytics
 ) : BaseViewModel() {
 
@@ -38,7 +38,7 @@ class BonusSupplierFailureViewModel(
         viewScope.launch {
             bonusAnalytics.trackClick(bundle.screen, "apply_button")
             router.popToRoot()
-            multiModuleRouter.checkAuthorization()
+            multiModuleRouter.checkPendingAction()
         }
     }
 }

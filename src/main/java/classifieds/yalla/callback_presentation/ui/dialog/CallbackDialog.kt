@@ -35,7 +35,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import classifieds.yalla.design_system.design.compose.button.AppButton
 import callback.CallbackModel
-import lormenia.CallBackFormUIContent
+import classifieds.yalla.callback_presentation.ui.widget.CallBackFormUI
 import com.lalafo.R
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
@@ -94,19 +94,19 @@ abstract class CallbackDialog(
                 style = AppTheme.typography.headline
             )
 
-            CallBackFormUIContent(
-                buttonText = callback.title,
-                hintText = callback.placeholder,
+            CallBackFormUI(
+                title = callback.title,
+                placeholder = callback.placeholder,
                 phoneCode = callback.phoneCode,
-                textFiledValue = fieldValue,
-                addTopSpacerHeight = callback.addTopExtraHeight,
+                value = fieldValue,
+                addTopExtraHeight = callback.addTopExtraHeight,
                 isMultiPhoneCode = callback.isMultiPhoneCode,
-                onSubmit = { viewModel.finishWithResult() },
+                onPhoneCodeClick = { viewModel.finishWithResult() },
                 onValueChange = { newValue ->
                     fieldValue = newValue
                     viewModel.onPhoneChanged(phone = newValue.text)
                 },
-                phoneDigitsError = callback.messageError.orEmpty()
+                error = callback.messageError.orEmpty()
             )
         }
     }

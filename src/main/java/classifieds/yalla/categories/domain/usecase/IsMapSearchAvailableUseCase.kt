@@ -13,6 +13,6 @@ class IsMapSearchAvailableUseCase(
             return false
         }
 
-        return experimentsResolver.resolve().isEnabled()
+        return experimentsResolver.resolve().isMapSearchEnabled()
     }
 }

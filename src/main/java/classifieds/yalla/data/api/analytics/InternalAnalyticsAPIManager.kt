@@ -2,7 +2,7 @@ package classifieds.yalla.data.api.analytics
 
 import classifieds.yalla.data.api.LogErrorOperations
 import classifieds.yalla.data.api.UrlManager
-import classifieds.yalla.features.tracking.v2.provider.internal.InternalEvent
+import classifieds.yalla.data.model.AnalyticsInternalEvent as InternalEvent
 
 class InternalAnalyticsAPIManager(private val apiService: InternalAnalyticsAPIService,
                                   private val logError: LogErrorOperations,

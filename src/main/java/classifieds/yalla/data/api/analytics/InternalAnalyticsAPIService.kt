@@ -3,7 +3,7 @@ package classifieds.yalla.data.api.analytics
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Url
-import classifieds.yalla.features.tracking.v2.provider.internal.InternalEvent
+import classifieds.yalla.data.model.AnalyticsInternalEvent as InternalEvent
 
 /**
  * The caller supplies the full request URL on each call.

@@ -15,7 +15,7 @@ internal class AnimatedTextContent(
      */
     @Composable
     fun AnimatedVisibilityScope.renderAnimated() {
-        val textColor by textFieldColors.materialTextFieldColors.textColor(enabled)
+        val textColor by textFieldColors.textFieldColors.textColor(enabled)
 
         // Content inherits bodyLarge in the field's current text colour unless it sets its own
         // style.

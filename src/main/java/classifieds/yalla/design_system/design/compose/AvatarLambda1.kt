@@ -7,6 +7,6 @@ object AvatarLambda1 {
     fun content() {
         // Shown through AvatarComposableSingletons.lambda1, which keeps one shared instance of
         // this body.
-        drawBlockedUserAvatar()
+        BlockedUserAvatar()
     }
 }

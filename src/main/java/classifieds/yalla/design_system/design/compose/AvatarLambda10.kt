@@ -6,6 +6,6 @@ object AvatarLambda10 {
     @Composable
     fun content() {
         // Same body as its sibling empty-state objects. Only lambda10's key differs.
-        drawEmptyStateAvatar()
+        EmptyStateAvatar()
     }
 }

@@ -6,6 +6,6 @@ object AvatarLambda11 {
     @Composable
     fun content() {
         // Same body as its sibling empty-state objects. Only lambda11's key differs.
-        drawEmptyStateAvatar()
+        EmptyStateAvatar()
     }
 }

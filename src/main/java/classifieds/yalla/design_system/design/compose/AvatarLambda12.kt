@@ -6,6 +6,6 @@ object AvatarLambda12 {
     @Composable
     fun content() {
         // Same body as its sibling empty-state objects. Only lambda12's key differs.
-        drawEmptyStateAvatar()
+        EmptyStateAvatar()
     }
 }

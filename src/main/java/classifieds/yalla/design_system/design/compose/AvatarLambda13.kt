@@ -6,6 +6,6 @@ object AvatarLambda13 {
     @Composable
     fun content() {
         // Same body as its sibling empty-state objects. Only lambda13's key differs.
-        drawEmptyStateAvatar()
+        EmptyStateAvatar()
     }
 }

@@ -6,6 +6,6 @@ object AvatarLambda14 {
     @Composable
     fun content() {
         // Same body as its sibling empty-state objects. Only lambda14's key differs.
-        drawEmptyStateAvatar()
+        EmptyStateAvatar()
     }
 }

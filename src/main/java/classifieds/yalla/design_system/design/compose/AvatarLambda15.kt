@@ -6,6 +6,6 @@ object AvatarLambda15 {
     @Composable
     fun content() {
         // Same body as its sibling empty-state objects. Only lambda15's key differs.
-        drawEmptyStateAvatar()
+        EmptyStateAvatar()
     }
 }

@@ -6,6 +6,6 @@ object AvatarLambda16 {
     @Composable
     fun content() {
         // Same body as its sibling empty-state objects. Only lambda16's key differs.
-        drawEmptyStateAvatar()
+        EmptyStateAvatar()
     }
 }

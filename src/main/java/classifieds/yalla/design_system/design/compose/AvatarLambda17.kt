@@ -6,6 +6,6 @@ object AvatarLambda17 {
     @Composable
     fun content() {
         // Same body as its sibling empty-state objects. Only lambda17's key differs.
-        drawEmptyStateAvatar()
+        EmptyStateAvatar()
     }
 }

@@ -6,6 +6,6 @@ object AvatarLambda18 {
     @Composable
     fun content() {
         // Same body as its sibling empty-state objects. Only lambda18's key differs.
-        drawEmptyStateAvatar()
+        EmptyStateAvatar()
     }
 }

@@ -6,6 +6,6 @@ object AvatarLambda19 {
     @Composable
     fun content() {
         // Same body as its sibling empty-state objects. Only lambda19's key differs.
-        drawEmptyStateAvatar()
+        EmptyStateAvatar()
     }
 }

@@ -6,6 +6,6 @@ object AvatarLambda20 {
     @Composable
     fun content() {
         // Same body as its sibling empty-state objects. Only lambda20's key differs.
-        drawEmptyStateAvatar()
+        EmptyStateAvatar()
     }
 }

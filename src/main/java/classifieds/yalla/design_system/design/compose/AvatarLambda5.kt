@@ -6,6 +6,6 @@ object AvatarLambda5 {
     @Composable
     fun content() {
         // Same body as AvatarLambda6 to 20. Only the wrapping lambda5's key differs.
-        drawEmptyStateAvatar()
+        EmptyStateAvatar()
     }
 }

@@ -6,6 +6,6 @@ object AvatarLambda7 {
     @Composable
     fun content() {
         // Same body as its sibling empty-state objects. Only lambda7's key differs.
-        drawEmptyStateAvatar()
+        EmptyStateAvatar()
     }
 }

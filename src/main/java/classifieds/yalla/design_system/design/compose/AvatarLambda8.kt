@@ -6,6 +6,6 @@ object AvatarLambda8 {
     @Composable
     fun content() {
         // Same body as its sibling empty-state objects. Only lambda8's key differs.
-        drawEmptyStateAvatar()
+        EmptyStateAvatar()
     }
 }

@@ -6,6 +6,6 @@ object AvatarLambda9 {
     @Composable
     fun content() {
         // Same body as its sibling empty-state objects. Only lambda9's key differs.
-        drawEmptyStateAvatar()
+        EmptyStateAvatar()
     }
 }

@@ -11,7 +11,7 @@ object AvatarLayoutLambda {
         // wrapContentSize lets the column measure at the examples' own size, ignoring incoming
         // minimum constraints.
         Column(modifier = Modifier.wrapContentSize()) {
-            drawAvatarExamples()
+            AvatarExamples()
         }
     }
 }

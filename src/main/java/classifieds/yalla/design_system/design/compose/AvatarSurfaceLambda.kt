@@ -7,6 +7,6 @@ object AvatarSurfaceLambda {
     fun content() {
         // Passes the stored lambda3 instance, so the column content is not reallocated on each
         // recomposition.
-        SurfaceLayout(content = AvatarComposableSingletons.lambda3)
+        SurfaceLayout(content = AvatarComposableSingletons.lambda3 as @Composable () -> Unit)
     }
 }

@@ -18,13 +18,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 
 import classifieds.yalla.design_system.design.compose.AppTheme
-import classifieds.yalla.design_system.design.compose.Dimens
-import classifieds.yalla.design_system.design.compose.IconSizes
-import classifieds.yalla.shared.utils.AmountFormatter
+import classifieds.yalla.design_system.design.compose.Spacing
+import classifieds.yalla.design_system.design.compose.SizeTokens
+import classifieds.yalla.shared.utils.PriceFormatter
 import app.resources2.DrawableIds
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import statistics.AdPpvStat
+import app.analytics.efficiency.EfficiencyCampaignModel
 import com.lalafo.R.string as StringIds
 
 /**
@@ -34,13 +34,13 @@ import com.lalafo.R.string as StringIds
 @Composable
 fun EfficiencyAdPpvStatisticGroup(
     modifier: Modifier = Modifier,
-    model: AdPpvStat
+    model: EfficiencyCampaignModel
 ) {
     Column(
         horizontalAlignment = Alignment.CenterHorizontally,
-        verticalArrangement = Arrangement.spacedBy(Dimens.spacing),
+        verticalArrangement = Arrangement.spacedBy(Spacing.medium),
         modifier = modifier
-            .padding(Dimens.spacing)
+            .padding(Spacing.medium)
     ) {
         EfficiencyAdPpvStatisticHeader()
         EfficiencyAdPpvStatisticItem(title = stringResource(StringIds.ppv_ad_stat_reach), value = "${model.priority}")
@@ -49,13 +49,13 @@ fun EfficiencyAdPpvStatisticGroup(
         EfficiencyAdPpvStatisticItem(title = stringResource(StringIds.ppv_ad_stat_phone_opened), value = "${model.calls}")
         EfficiencyAdPpvStatisticItem(title = stringResource(StringIds.ppv_ad_stat_messages), value = "${model.messages}")
         EfficiencyAdPpvStatisticItem(title = stringResource(StringIds.ppv_ad_stat_favorites), value = "${model.campaignId}")
-        Divider(modifier = Modifier.fillMaxWidth(), thickness = Dimens.dividerThickness, color = AppTheme.colors.border.divider)
+        Divider(modifier = Modifier.fillMaxWidth(), thickness = Spacing.dividerThickness, color = AppTheme.colors.border.divider)
         // Shows limit and quantity joined by a hyphen, e.g. limit 100 and quantity 500 give
         // "100-500".
         EfficiencyAdPpvStatisticItem(title = stringResource(StringIds.ppv_ad_stat_reach_plan), value = "${model.limit}-${model.quantity}")
-        // Only this amount goes through AmountFormatter; the currency follows after a single
+        // Only this amount goes through PriceFormatter; the currency follows after a single
         // space.
-        EfficiencyAdPpvStatisticItem(title = stringResource(StringIds.ppv_ad_stat_daily_budget), value = "${AmountFormatter.toAmountFormat(model.currencyDuration)} ${model.currency}")
+        EfficiencyAdPpvStatisticItem(title = stringResource(StringIds.ppv_ad_stat_daily_budget), value = "${PriceFormatter.formatLong(model.duration)} ${model.currency}")
         EfficiencyAdPpvStatisticItem(title = stringResource(StringIds.ppv_ad_stat_promo_start), value = model.startTime)
     }
 }
@@ -77,14 +77,14 @@ private fun EfficiencyAdPpvStatisticHeader(
             color = AppTheme.colors.text.primary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = AppTheme.typography.heading
+            style = AppTheme.typography.title
         )
-        Spacer(Modifier.width(Dimens.innerSpacing))
+        Spacer(Modifier.width(Spacing.small))
         // The icon is drawn in its own colours.
         Icon(
             painter = painterResource(DrawableIds.ic_promotion_big),
             contentDescription = null,
-            modifier = Modifier.size(IconSizes.big),
+            modifier = Modifier.size(SizeTokens.iconLarge),
             tint = Color.Unspecified
         )
     }
@@ -113,13 +113,13 @@ private fun EfficiencyAdPpvStatisticItem(
             style = AppTheme.typography.label
         )
         // Keeps a gap between title and value even when the title fills its share.
-        Spacer(modifier = Modifier.width(Dimens.innerSpacing))
+        Spacer(modifier = Modifier.width(Spacing.small))
         // The value has no line limit or overflow setting, so long text wraps instead of being
         // cut.
         Text(
             text = value,
             color = AppTheme.colors.text.primary,
-            style = AppTheme.typography.value
+            style = AppTheme.typography.body
         )
     }
 }

@@ -10,6 +10,7 @@ enum class Experiment(val tag: String) {
     COMPLEX_PURCHASE("complexpurchase"),
     DISCOUNT_LEVEL_PURCHASE("discountlevelpurchase"),
     END_OF_ADS_LIMITS("endofadslimits"),
+    MAP_SEARCH("mapsearchv2"),
     PPV_SCREEN_V3("ppvscreenv3"),
     REWARDS_NAMING("rewardsnaming"),
     WALLET_INTRO("walletintro");

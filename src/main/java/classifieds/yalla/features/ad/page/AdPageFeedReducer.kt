@@ -506,7 +506,7 @@ class AdPageFeedReducer @Inject constructor(
         // The contact row is hidden on the owner's own ad, on deactivated ads, in restricted
         // countries when there is no phone, and for business ads whose contacts block is
         // displayable.
-        val hideContact = (countryManager.isCurrentCountryRestricted() && phoneStr.isNullOrEmpty())
+        val hideContact = (countryManager.isCurrentCountryAllowed() && phoneStr.isNullOrEmpty())
                 || isMyAd
                 || ad.isDeactivated
                 || (isExtendedContactsDisplayable && isBusinessAd)
@@ -563,7 +563,7 @@ class AdPageFeedReducer @Inject constructor(
     private suspend fun addContactButtons(ad: AdModel, model: MutableList<Identifiable>) {
         // No contact buttons in restricted countries, on unaccepted ads, on job ads (they get the
         // apply button) or on cart ads.
-        if (countryManager.isCurrentCountryRestricted() || !ad.isAccepted || ad.isApplyJobAvailable() || ad.isCartSupport()) return
+        if (countryManager.isCurrentCountryAllowed() || !ad.isAccepted || ad.isApplyJobAvailable() || ad.isCartSupport()) return
 
         val isCallAvailable = ad.hasMobile() && resolveIntentHelper.isCallsAvailable()
 

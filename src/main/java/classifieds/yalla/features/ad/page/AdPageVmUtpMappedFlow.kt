@@ -22,14 +22,14 @@ internal class AdPageVmUtpMappedFlow(
                     val reducedBundle =
                         dispatcher.feedReducer.reduceBuyerAdPageAndSimilar(
                             value,
-                            dispatcher.getAdPageVM()!!,
+                            dispatcher.adPageVM!!,
                             utpDelivery,
                         )
 
                     // Every reduced bundle becomes exactly one Success; no loading or error state
                     // is produced here.
                     val success =
-                        AdPageViewState.Success(
+                        AdPageViewState.Success<Identifiable>(
                             reducedBundle
                         )
                     collector.emit(success)

@@ -20,7 +20,7 @@ internal class FavoritesChangedFlatMapper(
         // take(1) completes after one state, so emitAll returns here instead of following every
         // later view state.
         collector.emitAll(
-            PaginationBundleMappedFlow(flow)
+            AdPageVmMappedFlow(flow)
         )
     }
 }

@@ -9,8 +9,8 @@ internal class FavoritesChangedStreamFlow(
 ) : Flow<PaginationBundle> {
 
     override suspend fun collect(collector: FlowCollector<PaginationBundle>) {
-        // Every collect call gets its own FavoritesChangedCollector around the downstream
+        // Every collect call gets its own Lambda2MapCollector around the downstream
         // collector.
-        source.collect(FavoritesChangedCollector(collector))
+        source.collect(Lambda2MapCollector<Any?>(collector))
     }
 }

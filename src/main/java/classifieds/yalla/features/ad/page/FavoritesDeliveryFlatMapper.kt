@@ -21,16 +21,16 @@ internal class FavoritesDeliveryFlatMapper(
         // Cold: the favorite ids are fetched once per invoke, when the chain below is collected,
         // not at this line.
         val favoriteIds =
-            flow { emit(dispatcher.favoriteOperations.fetchFavoriteIds()) }
+            flow { emit(dispatcher.favoriteOperations.favoriteIds()) }
 
         val upstream =
-            FavoriteIdsFilterFlow(favoriteIds, dispatcher)
+            FavoritesFilterFlow(favoriteIds, dispatcher)
 
         val flow =
-            FavoritesMappedFlow(
-                favoriteIdsFiltered = upstream,
+            FavoritesPartMapFlow(
+                source = upstream,
                 dispatcher = dispatcher,
-                adPageBundle = paginationBundle,
+                data = paginationBundle,
                 utpDelivery = utpDelivery
             )
 

@@ -1,8 +1,10 @@
 package classifieds.yalla.features.ad.page
 
+import classifieds.yalla.features.feed.FeedItem
 import common.model.Identifiable
 
 /**
- * A list item of the ad page screens; its id comes from Identifiable.
+ * A list item of the ad page screens; its id comes from Identifiable, and it also fills the
+ * renderer-driven lists that take FeedItem.
  */
-interface ListItem : Identifiable
+interface ListItem : Identifiable, FeedItem

@@ -187,6 +187,14 @@ class LoadAdPageFeedStateDispatcher @Inject constructor(
     private suspend fun skeletonLoadTransform(loadFunction: suspend (AdPageState, FilterModel, PaginationBundle?) -> Flow<*>, bundle: PaginationBundle): Flow<AdPageViewState<Identifiable>> =
         loadPage(loadFunction, null, bundle)
 
+    // Each loaded Triple(ad page state, delivery, page) becomes a Success reduced against prev.
+    @Suppress("UNCHECKED_CAST")
+    internal fun <T> Flow<*>.mapViewState(prev: PaginationBundle?): Flow<T> =
+        map { value ->
+            val (newAdPageState, delivery, newPagination) = value as Triple<AdPageState, UtpDeliveryModel, PaginationBundle>
+            AdPageViewState.Success<Identifiable>(feedReducer.reduceBuyerAdPageFeed(newPagination, prev ?: PaginationBundle(), newAdPageState, delivery, false)) as T
+        }
+
     // The load function emits Triple(ad page state, delivery, page); a failure is logged and
     // becomes a Failure state holding the previous bundle.
     @Suppress("UNCHECKED_CAST")

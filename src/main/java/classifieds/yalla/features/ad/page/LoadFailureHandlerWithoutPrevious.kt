@@ -11,5 +11,5 @@ import app.pagination.PaginationBundle
  */
 internal fun PaginationBundle?.loadFailureHandlerWithoutPrevious(): LoadFailureHandler = {
     RxErrorReporter.logThrowable(it, RxCrimeScene.scene())
-    emit(AdPageViewState.Failure(this@loadFailureHandlerWithoutPrevious, it))
+    emit(AdPageViewState.Failure(this@loadFailureHandlerWithoutPrevious ?: PaginationBundle(), it))
 }

@@ -7,17 +7,17 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class MyAdsChangedCollector(
     private val collector: FlowCollector<AdPageViewState.Success<Identifiable>>,
     private val dispatcher: LoadAdPageFeedStateDispatcher
-) : FlowCollector<AdPageViewState> {
+) : FlowCollector<AdPageViewState<Identifiable>> {
 
-    override suspend fun emit(value: AdPageViewState) {
+    override suspend fun emit(value: AdPageViewState<Identifiable>) {
         // Storage is read on each emission, not captured earlier; any view state, not only
         // Success, goes to the reducer.
         val data =
             dispatcher.feedReducer.reduceMyChangedAdsPartOfSimilarFeed(
-                data = value,
-                myAds = dispatcher.adsStorage.getAds(),
-                moderatedAdsIds = dispatcher.adsStorage.getAdIds()
+                prevViewState = value,
+                cachedModifiedAds = dispatcher.adsStorage.getAds(),
+                cachedDeactivatedAds = dispatcher.adsStorage.getAdIds()
             )
-        collector.emit(AdPageViewState.Success(data))
+        collector.emit(AdPageViewState.Success<Identifiable>(data))
     }
 }

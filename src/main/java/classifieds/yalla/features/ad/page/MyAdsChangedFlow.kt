@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits one Success per view state from source; with take(1) upstream, that is at most one.
  */
 internal class MyAdsChangedFlow(
-    private val source: Flow<AdPageViewState>,
+    private val source: Flow<AdPageViewState<Identifiable>>,
     private val dispatcher: LoadAdPageFeedStateDispatcher
 ) : Flow<AdPageViewState.Success<Identifiable>> {
 

@@ -9,6 +9,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.Window
 import android.widget.Button
 import android.widget.TextView
 import app.resources4.StringResources
@@ -16,7 +17,8 @@ import classifieds.yalla.data.model.AnalyticsOptFields
 import classifieds.yalla.features.tracking.analytics.AdAnalytics
 import classifieds.yalla.features.tracking.analytics.CommonAnalytics
 import classifieds.yalla.shared.data.storage.LocalizedResources
-import classifieds.yalla.shared.dialog.alert.AlertDialogController
+import classifieds.yalla.shared.dialog.DialogController
+import classifieds.yalla.shared.dialog.ShadowDialogStyler
 import classifieds.yalla.shared.getUbuntuMediumTypeface
 import classifieds.yalla.shared.getUbuntuBoldTypeface
 import classifieds.yalla.shared.getUbuntuRegularTypeface
@@ -34,7 +36,15 @@ class AdPostedPageDialog(
     private val commonAnalytics: CommonAnalytics,
     private val adAnalytics: AdAnalytics,
     private val resStorage: LocalizedResources
-) : AlertDialogController(bundle) {
+) : DialogController(bundle) {
+
+    // The rounded card background and window width, as the presenter-driven dialogs get them
+    // from BaseDialogController.
+    private val styler = ShadowDialogStyler()
+    private val shadowDrawable get() = styler.shadowDrawable
+    private val backgroundPaddings get() = styler.backgroundPaddings
+
+    override fun setupWindow(contentView: View?, window: Window?) = styler.applyWindowParams(contentView, window)
 
     override fun inflateDialogView(inflater: LayoutInflater, savedViewState: Bundle?): View {
         val view = inflater.inflate(Layouts.dialog_ad_posted_page, null).apply {
@@ -98,6 +108,7 @@ class AdPostedPageDialog(
     }
 
     override fun onContextAvailable(context: Context) {
+        styler.configure(context, this)
         super.onContextAvailable(context)
         setStyle(0, Styles.Lalafo_TransparentDialog)
         // Back press and outside taps do not close it, so a result is always sent through a

@@ -2,9 +2,9 @@ package classifieds.yalla.features.ads.doubleclick
 
 import android.content.Context
 import android.view.ViewGroup
-import classifieds.yalla.domain.use_case.TrackGoogleAdsIssueUseCase
+import classifieds.yalla.domain.use_case.GoogleAdsLoadingIssueTracker
 import classifieds.yalla.features.location.CountryManager
-import classifieds.yalla.shared.core.exception.catchExceptions
+import classifieds.yalla.shared.core.exception.exceptionsHandler
 import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
 import classifieds.yalla.shared.data.storage.LocaleStorage
@@ -13,18 +13,18 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import dispatchers.CoroutineDispatchers
-import layout.createLayoutParams
+import pagination.createFullSpanLayoutParams
 import logging.Logger
 import kotlinx.coroutines.withContext
 
 class DoubleClickBannerLoader(
     private val countryManager: CountryManager,
     private val localeStorage: LocaleStorage,
-    private val trackGoogleAdsIssueUseCase: TrackGoogleAdsIssueUseCase,
+    private val trackGoogleAdsIssueUseCase: GoogleAdsLoadingIssueTracker,
     private val coroutineDispatchers: CoroutineDispatchers
 ) {
 
-    companion object
+    companion object {}
 
     suspend fun warmUpBanners(context: Context) {
         warmUpBanner(context = context, categoryId = 0, id = BannerUnitId.MAIN_PAGE)
@@ -32,7 +32,7 @@ class DoubleClickBannerLoader(
     }
 
     fun trackIssue(msg: String) {
-        trackGoogleAdsIssueUseCase.track(message = msg)
+        trackGoogleAdsIssueUseCase.logGoogleAdsLoadingIssue(msg = msg)
     }
 
     fun createBannerBag(context: Context, bannerUnitId: BannerUnitId): BannerBag {
@@ -47,7 +47,7 @@ class DoubleClickBannerLoader(
         publisherAdView.adUnitId = bannerUnitId.getId(context)
         val holder = DoubleClickBannerContainerView(context, publisherAdView)
             .apply {
-                layoutParams = createLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                layoutParams = createFullSpanLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 // 16dp is converted to pixels and applied above and below the ad only, with no
                 // side padding.
                 val padding = context.dpToPx(16f)
@@ -62,7 +62,7 @@ class DoubleClickBannerLoader(
      * dispatcher.
      */
     private suspend fun warmUpBanner(context: Context, categoryId: Long, id: BannerUnitId) {
-        catchExceptions(
+        exceptionsHandler(
                 {
                     val adManagerAdRequest = withContext(coroutineDispatchers.io()) {
                         createBannerRequest(
@@ -88,7 +88,7 @@ class DoubleClickBannerLoader(
      * runs on main.
      */
     suspend fun loadBanner(publisherAdView: AdManagerAdView, categoryId: Long, id: BannerUnitId) {
-        catchExceptions(
+        exceptionsHandler(
                 {
                     withContext(coroutineDispatchers.io()) {
                         val advertRequest =

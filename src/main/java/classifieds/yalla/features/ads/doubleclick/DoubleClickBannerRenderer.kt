@@ -3,7 +3,7 @@ package classifieds.yalla.features.ads.doubleclick
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import classifieds.yalla.shared.adapter.ViewRenderer2
+import app.renderer.BaseRenderer
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdView
@@ -20,7 +20,7 @@ class DoubleClickBannerRenderer(
     private val bannerUnitId: BannerUnitId,
     private val coroutineScope: CoroutineScope,
     private val callback: ClickTracker
-) : ViewRenderer2<AdContent>() {
+) : BaseRenderer<AdContent>() {
 
     private lateinit var banner: DoubleClickBannerContainerView
 

@@ -3,7 +3,7 @@ package classifieds.yalla.features.ads.doubleclick
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import classifieds.yalla.shared.adapter.ViewRenderer
+import app.renderer.BaseViewRenderer
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +14,7 @@ import logging.Logger
  * Callers must set the lateinit properties, including content, before inflate or render, or
  * reading them throws. callback is optional.
  */
-abstract class DoubleClickBannerRenderer2 : ViewRenderer() {
+abstract class DoubleClickBannerRenderer2 : BaseViewRenderer() {
 
     lateinit var doubleClickAdLoader: DoubleClickBannerLoader
     lateinit var bannerUnitId: BannerUnitId
@@ -26,7 +26,7 @@ abstract class DoubleClickBannerRenderer2 : ViewRenderer() {
 
     lateinit var content: AdContent
 
-    override fun inflate(inflater: LayoutInflater, parent: ViewGroup): DoubleClickBannerContainerView {
+    override fun createView(inflater: LayoutInflater, parent: ViewGroup): DoubleClickBannerContainerView {
         return try {
             doubleClickAdLoader.getBanner(parent.context, bannerUnitId).view
         } catch (t: Throwable) {
@@ -34,19 +34,18 @@ abstract class DoubleClickBannerRenderer2 : ViewRenderer() {
         }
     }
 
-    override fun hookListeners(view: View) {
+    override fun onViewCreated(view: View) {
        // The cast holds for both results of inflate, since the fallback is also a
        // DoubleClickBannerContainerView.
        attachListeners(view as DoubleClickBannerContainerView)
     }
 
 
-    override fun render(view: View) {
+    override fun onBindViews(view: View) {
       renderBanner(view as DoubleClickBannerContainerView)
     }
 
-    override val viewType: Int
-        get() = 2
+    override fun getViewType(): Int = 2
 
     open fun attachListeners(view: DoubleClickBannerContainerView) {
         view.adView?.let { adView ->

@@ -8,9 +8,9 @@ import android.widget.Button
 import android.widget.ImageButton
 import classifieds.yalla.shared.dpToPx
 import classifieds.yalla.shared.getColorCompat
-import classifieds.yalla.shared.getDrawableCompat
+import classifieds.yalla.shared.loadDrawable
 import classifieds.yalla.shared.setBackgroundCompat
-import classifieds.yalla.shared.setStateListAnimatorCompat
+import classifieds.yalla.shared.setStateListAnimatorResource
 import classifieds.yalla.shared.setTint
 import classifieds.yalla.shared.setTintMode
 import classifieds.yalla.shared.widgets.StateListDrawableBuilder
@@ -81,13 +81,13 @@ class OAuthLayout(context: Context) : ViewGroup(context) {
         // mutate() keeps the 20% black SRC_ATOP tint off other drawables loaded from the same
         // resource. The pressed state loads a fresh, untinted copy, so pressing shows the original
         // colors.
-        val drawable = context.getDrawableCompat(R.drawable.ic_odnoklassniki).mutate().apply {
+        val drawable = context.loadDrawable(R.drawable.ic_odnoklassniki).mutate().apply {
             setTintMode(this, PorterDuff.Mode.SRC_ATOP)
             setTint(this, context.getColorCompat(R.color.black_20_alpha))
         }
         val stateListDrawable = StateListDrawableBuilder().apply {
             setDefault(drawable)
-            setPressed(context.getDrawableCompat(R.drawable.ic_odnoklassniki))
+            setPressed(context.loadDrawable(R.drawable.ic_odnoklassniki))
         }.build()
         val params = MarginLayoutParams(buttonSize, buttonSize)
         okButton = object : Button(context) {
@@ -95,7 +95,7 @@ class OAuthLayout(context: Context) : ViewGroup(context) {
         }.apply {
             layoutParams = params
             setBackgroundCompat(this, stateListDrawable)
-            setStateListAnimatorCompat(this, R.drawable.button_state_list_anim_material)
+            setStateListAnimatorResource(R.drawable.button_state_list_anim_material)
             // The click goes through a forwarder, so the listener may be set before or after the
             // button is added.
             setOnClickListener(this@OAuthLayout::onOkButtonClick)
@@ -104,13 +104,13 @@ class OAuthLayout(context: Context) : ViewGroup(context) {
     }
 
     fun addVkButton() {
-        val drawable = context.getDrawableCompat(R.drawable.ic_vk_logo).mutate().apply {
+        val drawable = context.loadDrawable(R.drawable.ic_vk_logo).mutate().apply {
             setTintMode(this, PorterDuff.Mode.SRC_ATOP)
             setTint(this, context.getColorCompat(R.color.black_20_alpha))
         }
         val stateListDrawable = StateListDrawableBuilder().apply {
             setDefault(drawable)
-            setPressed(context.getDrawableCompat(R.drawable.ic_vk_logo))
+            setPressed(context.loadDrawable(R.drawable.ic_vk_logo))
         }.build()
         val params = MarginLayoutParams(buttonSize, buttonSize)
         vkButton = object : Button(context) {
@@ -118,47 +118,47 @@ class OAuthLayout(context: Context) : ViewGroup(context) {
         }.apply {
             layoutParams = params
             setBackgroundCompat(this, stateListDrawable)
-            setStateListAnimatorCompat(this, R.drawable.button_state_list_anim_material)
+            setStateListAnimatorResource(R.drawable.button_state_list_anim_material)
             setOnClickListener(this@OAuthLayout::onVkButtonClick)
         }
         addView(vkButton)
     }
 
     fun addGoogleButton() {
-        val drawable = context.getDrawableCompat(R.drawable.ic_google_logo).mutate().apply {
+        val drawable = context.loadDrawable(R.drawable.ic_google_logo).mutate().apply {
             setTintMode(this, PorterDuff.Mode.SRC_ATOP)
             setTint(this, context.getColorCompat(R.color.black_20_alpha))
         }
         val stateListDrawable = StateListDrawableBuilder().apply {
             setDefault(drawable)
-            setPressed(context.getDrawableCompat(R.drawable.ic_google_logo))
+            setPressed(context.loadDrawable(R.drawable.ic_google_logo))
         }.build()
         googleButton = object : Button(context) {
             override fun hasOverlappingRendering() = false
         }.apply {
             layoutParams = MarginLayoutParams(buttonSize, buttonSize)
             setBackgroundCompat(this, stateListDrawable)
-            setStateListAnimatorCompat(this, R.drawable.button_state_list_anim_material)
+            setStateListAnimatorResource(R.drawable.button_state_list_anim_material)
             setOnClickListener(this@OAuthLayout::onGoogleButtonClick)
         }
         addView(googleButton)
     }
 
     fun addFacebookButton() {
-        val drawable = context.getDrawableCompat(R.drawable.ic_facebook).mutate().apply {
+        val drawable = context.loadDrawable(R.drawable.ic_facebook).mutate().apply {
             setTintMode(this, PorterDuff.Mode.SRC_ATOP)
             setTint(this, context.getColorCompat(R.color.black_20_alpha))
         }
         val stateListDrawable = StateListDrawableBuilder().apply {
             setDefault(drawable)
-            setPressed(context.getDrawableCompat(R.drawable.ic_facebook))
+            setPressed(context.loadDrawable(R.drawable.ic_facebook))
         }.build()
         facebookButton = object : ImageButton(context) {
             override fun hasOverlappingRendering() = false
         }.apply {
             layoutParams = MarginLayoutParams(buttonSize, buttonSize)
             setBackgroundCompat(this, stateListDrawable)
-            setStateListAnimatorCompat(this, R.drawable.button_state_list_anim_material)
+            setStateListAnimatorResource(R.drawable.button_state_list_anim_material)
             setOnClickListener(this@OAuthLayout::onFacebookButtonClick)
         }
         addView(facebookButton)

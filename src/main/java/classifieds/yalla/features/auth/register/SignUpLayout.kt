@@ -87,7 +87,7 @@ class SignUpLayout(context: Context) : ViewGroup(context) {
 
         singUpBtn.setText(R.string.sign_up)
         singUpBtn.typeface = getUbuntuMediumFont(context)
-        ViewUtils.setButtonBackground(singUpBtn, R.drawable.button_state_list_anim_material)
+        ViewUtils.setBackgroundCompat(singUpBtn, R.drawable.button_state_list_anim_material)
         singUpBtn.layoutParams = LayoutParams(
             DimensionUtils.dpToPixels(resources, 180f),
             DimensionUtils.dpToPixels(resources, 44f)

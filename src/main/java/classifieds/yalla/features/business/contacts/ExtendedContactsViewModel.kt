@@ -120,7 +120,7 @@ class ExtendedContactsViewModel(
                 message = resStorage.getString(StringResources.pro_account_leave_to_write_whatsapp_message),
                 iconResId = DrawableIds.ic_warning,
                 yesButtonTitle = resStorage.getString(StringResources.all_dialog_yes),
-                noButtonTitle = resStorage.getString(StringResources.all_cancel), openLink = true
+                noButtonTitle = resStorage.getString(StringResources.all_cancel), isCancelable = true
             )
 
         ))
@@ -151,7 +151,7 @@ class ExtendedContactsViewModel(
             message = resStorage.getString(StringResources.pro_account_leave_to_write_whatsapp_message),
             iconResId = DrawableIds.ic_warning,
             yesButtonTitle = resStorage.getString(StringResources.all_dialog_yes),
-            noButtonTitle = resStorage.getString(StringResources.all_cancel), openLink = true
+            noButtonTitle = resStorage.getString(StringResources.all_cancel), isCancelable = true
         )))
     }
 

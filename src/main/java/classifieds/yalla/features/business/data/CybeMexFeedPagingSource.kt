@@ -2,6 +2,7 @@ package classifieds.yalla.features.business.data
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import common.model.Identifiable
 import classifieds.yalla.features.business.util.CybeMexUrlBuilder
 import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
@@ -9,14 +10,14 @@ import classifieds.yalla.shared.core.rx.RxErrorReporter
 internal class CybeMexFeedPagingSource(
     private val operations: BusinessProfileFeedOperations,
     private val linkFactory: CybeMexUrlBuilder,
-) : PagingSource<String, BusinessProfileItem>() {
+) : PagingSource<String, Identifiable>() {
 
     /**
      * There is no refresh key, so a refresh always starts again from the first page.
      */
-    override fun getRefreshKey(state: PagingState<String, BusinessProfileItem>): String? = null
+    override fun getRefreshKey(state: PagingState<String, Identifiable>): String? = null
 
-    override suspend fun load(params: LoadParams<String>): LoadResult<String, BusinessProfileItem> {
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, Identifiable> {
         val nextPageLink = params.key
         // A null key marks the first load, so its URL is built here.
         val hasNoData = nextPageLink == null

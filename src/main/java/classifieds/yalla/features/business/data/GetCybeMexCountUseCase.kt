@@ -5,6 +5,6 @@ class GetCybeMexCountUseCase(
 ) {
     suspend operator fun invoke(): Int {
         // toInt() narrows the count so callers always get an Int.
-        return businessProfileFeedOperation.getProfilesCount().toInt()
+        return businessProfileFeedOperation.getCybeMexCount().toInt()
     }
 }

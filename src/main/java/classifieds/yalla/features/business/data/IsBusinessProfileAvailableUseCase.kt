@@ -6,11 +6,11 @@ class IsBusinessProfileAvailableUseCase(
     private val countryManager: CountryManager
 ) {
     suspend operator fun invoke(): Boolean {
-        if (!countryManager.isBusinessProfileFeatureEnabled()) return false
+        if (!countryManager.isCountryChosen()) return false
         // True only if the current country is listed with the flag enabled and nothing is
         // restricted. An unlisted country gives false.
-        return countryManager.getCountries().find {
-            it.id == countryManager.getCurrentCountryId() && it.isBusinessProfileEnabled
-        } != null && !countryManager.isBusinessProfileRestricted()
+        return countryManager.retrieveLocalCountries().find {
+            it.id == countryManager.currentCountryIdSuspend() && it.isSupportPayment
+        } != null && !countryManager.isPolandCurrentSuspend()
     }
 }

@@ -9,7 +9,7 @@ import classifieds.yalla.features.business.BusinessListItem
 import classifieds.yalla.features.business.BusinessProfileDelegate
 import classifieds.yalla.features.business.drawable.BannerLoadingDrawable
 import classifieds.yalla.features.business.view.BusinessAccountView
-import classifieds.yalla.features.feed.renderer.FeedUiDataHolder
+import ad.renderer.FeedUiDataHolder
 import classifieds.yalla.shared.LazyUtils
 import classifieds.yalla.shared.dpToPixels
 import classifieds.yalla.shared.dpToPixelsPrecise

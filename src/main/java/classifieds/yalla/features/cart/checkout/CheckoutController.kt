@@ -6,10 +6,10 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.a
-import androidx.compose.foundation.layout.b
-import androidx.compose.foundation.layout.c
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.collectAsState
@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
-import cart.checkoutButtonPanel
+import classifieds.yalla.features.cart.checkout.widgets.CheckoutButtonPanel
 import classifieds.yalla.features.modals.widgets.modalBlocksColumn
 import classifieds.yalla.shared.compose.widgets.EmptyViewUI
 import classifieds.yalla.shared.compose.widgets.loadingUI
@@ -39,16 +39,16 @@ class CheckoutController(bundle: CheckoutBundle, presenter: CheckoutPresenter) :
 
     override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
         view.setContent {
-            AppTheme(isDefaultActivity = false) {
+            AppTheme {
                 Scaffold(
-                    modifier = Modifier.c(),
+                    modifier = Modifier.systemBarsPadding(),
                     topBar = {
                         topAppBar(
                             onBackClick = presenter::onBackPressed,
                             title = stringResource(Strings.buy_now__personal_info)
                         )
                     },
-                    backgroundColor = MaterialTheme.colors.n()
+                    backgroundColor = MaterialTheme.colors.surface
                 ) {
                     // Each new uiState value recomposes this content block.
                     val state by presenter.uiState.collectAsState()
@@ -60,20 +60,20 @@ class CheckoutController(bundle: CheckoutBundle, presenter: CheckoutPresenter) :
                     // inputs.
                     if (!state.isLoading && !showNetworkErrorMessage && !showUnknownErrorMessage) {
                         Column(
-                            modifier = Modifier.f().b().a(),
+                            modifier = Modifier.fillMaxSize().imePadding(),
                             verticalArrangement = Arrangement.Top,
                             horizontalAlignment = Alignment.Start
                         ) {
                             // weight(1f) gives the blocks the height left after the button panel
                             // is measured, keeping the panel at the bottom of the Column. Both
                             // back and close route to the same presenter handler.
-                            modalBlocksColumn(Modifier.weight(1f).c(y = 10.dp), state.blocks, state.scrollUIState,
-                                onScrollUIStateChanged = presenter::onScrollUIStateChanged,
+                            modalBlocksColumn(Modifier.weight(1f).offset(y = 10.dp), state.blocks, state.scrollUIState,
+                                onScrollUIStateChanged = presenter::updateScroll,
                                 onInputParamChanged = presenter::onInputParamChanged,
                                 onMobileInputParamChanged = presenter::onMobileInputParamChanged,
                                 onSingleSelectClicked = presenter::onSingleSelectClicked,
-                                onDropdownSingleSelectClicked = presenter::onDropdownSingleSelectClicked,
-                                onDropdownMultiSelectClicked = presenter::onDropdownMultiSelectClicked,
+                                onDropdownSingleSelectClicked = presenter::showSingleSelectDropdown,
+                                onDropdownMultiSelectClicked = presenter::showMultiSelectDropdown,
                                 onMultiSelectClicked = presenter::onMultiSelectClicked,
                                 onEmojiRatingSelected = presenter::onEmojiRatingSelected,
                                 onRatingSelected = presenter::onRatingSelected,
@@ -85,17 +85,17 @@ class CheckoutController(bundle: CheckoutBundle, presenter: CheckoutPresenter) :
                                 onDateTimeClick = presenter::onDateTimeClick,
                                 onButtonClick = presenter::onButtonClick,
                                 onPhoneCodeClicked = presenter::onPhoneCodeClicked,
-                                onMapItemClick = presenter::onMapItemClick,
-                                onActionInfoBlockClick = presenter::onActionInfoBlockClick,
-                                onLinkClick = presenter::onLinkClick,
+                                onMapItemClick = presenter::onLocationClick,
+                                onActionInfoBlockClick = presenter::onActionInfoClick,
+                                onLinkClick = presenter::onWebsiteClick,
                                 onCheckBoxChecked = presenter::onCheckBoxChecked,
-                                onApiSearchParamClick = presenter::onApiSearchParamClick,
-                                onChooseCityClick = presenter::onChooseCityClick)
+                                onApiSearchParamClick = presenter::onApiSearchParamClicked,
+                                onChooseCityClick = presenter::onLocationParamClicked)
 
                             // Read during composition; it can be null, hence the safe call in the
                             // click handler.
                             val keyboardController = LocalSoftwareKeyboardController.current
-                            checkoutButtonPanel(feed = state.bottomPanel, isButtonLoading = state.isButtonLoading, onClick = {
+                            CheckoutButtonPanel(data = state.bottomPanel, text = stringResource(Strings.cart__pay), isLoading = state.isButtonLoading, onClick = {
                                 // Hide the keyboard before submitting the checkout
                                 keyboardController?.hide()
                                 presenter.onCheckoutClicked()

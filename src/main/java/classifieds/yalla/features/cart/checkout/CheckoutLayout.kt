@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import classifieds.yalla.features.cart.widgets.CartBottomPanelView
 import classifieds.yalla.shared.dp
-import classifieds.yalla.shared.prepareRootView
+import classifieds.yalla.shared.requestApplyInsetsWhenAttached
 import classifieds.yalla.shared.setBackgroundColorRes
 import classifieds.yalla.shared.setBackgroundCompat
 import classifieds.yalla.shared.widgets.EmptyView
@@ -52,10 +52,10 @@ class CheckoutLayout(context: Context) : ViewGroup(context) {
     addView(list, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     addView(progressView, ViewGroup.LayoutParams(44.dp, 44.dp))
     addView(bottomPanel, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 90.dp))
-    prepareRootView()
+    requestApplyInsetsWhenAttached()
     ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
       clipToPadding = false
-      setPadding(0, insets.l(), 0, insets.i())
+      setPadding(0, insets.systemWindowInsetTop, 0, insets.systemWindowInsetBottom)
       insets
     }
   }

@@ -91,7 +91,7 @@ class CheckoutAdView(context: Context) : ViewGroup(context) {
         ViewUtils.setupButton(orderLaterBtn, null)
 
         isDarkMode = context.resources.getBoolean(R.bool.is_dark_mode)
-        this.shadowDrawable = context.getDrawableCompat(2131230868)
+        this.shadowDrawable = getDrawableCompat(context, 2131230868)
 
         setWillNotDraw(false)
         layoutParams = LayoutParams(

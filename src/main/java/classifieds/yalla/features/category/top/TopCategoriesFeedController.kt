@@ -1,7 +1,7 @@
 package classifieds.yalla.features.category.top
 
 import classifieds.yalla.features.feed.FeedItem
-import classifieds.yalla.features.feed.renderer.FeedUiDataHolder
+import ad.renderer.FeedUiDataHolder
 import classifieds.yalla.shared.glide.GlideProvider
 import com.airbnb.epoxy.TypedEpoxyController
 import models.TopCategoryVM

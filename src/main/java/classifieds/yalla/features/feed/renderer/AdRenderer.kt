@@ -1,5 +1,6 @@
 package classifieds.yalla.features.feed.renderer
 
+import ad.renderer.FeedUiDataHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,10 +11,10 @@ import classifieds.yalla.shared.adapter.AdapterRender
 import classifieds.yalla.shared.dpToPx
 import classifieds.yalla.shared.glide.GlideProvider
 import classifieds.yalla.shared.hideKeyboard
-import classifieds.yalla.shared.widgets.PlaceholderDrawable
+import classifieds.yalla.shared.widgets.RoundBorderDrawable
 import classifieds.yalla.shared.widgets.ad.AdListItemView
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import placeholder.IconPlaceholderDrawable
+import valvaren.CenteredDrawableWrapper
 import placeholder.UserPlaceholderDrawable
 
 class AdRenderer(
@@ -34,8 +35,8 @@ class AdRenderer(
      * them before those calls throws UninitializedPropertyAccessException.
      */
     private lateinit var adView: AdListItemView
-    private lateinit var noImagePlaceholder: IconPlaceholderDrawable
-    private lateinit var colorPlaceholder: PlaceholderDrawable
+    private lateinit var noImagePlaceholder: CenteredDrawableWrapper
+    private lateinit var colorPlaceholder: RoundBorderDrawable
     private lateinit var userPlaceholderDrawable: UserPlaceholderDrawable
 
     private fun handleAdClick(v: View) {
@@ -74,11 +75,11 @@ class AdRenderer(
     private fun loadAdImage(adModel: AdModel, adView: AdListItemView) {
         // A category icon is built only for ads without an image that have a categoryImage. When
         // built, it replaces both colorPlaceholder and noImagePlaceholder in the request.
-        val placeholderImage: IconPlaceholderDrawable? =
+        val placeholderImage: CenteredDrawableWrapper? =
             if (!adModel.hasImage() && adModel.categoryImage != null) {
-                feedUiDataHolder.createIconDrawable(adModel.categoryImage, adModel.categoryColor).apply {
-                    setWidth(sizeResolver.imageWidth())
-                    setHeight(sizeResolver.imageHeight())
+                feedUiDataHolder.createCategoryPlaceholder(adModel.categoryImage, adModel.categoryColor).apply {
+                    setIntrinsicWidth(sizeResolver.imageWidth())
+                    setIntrinsicHeight(sizeResolver.imageHeight())
                 }
             } else {
                 null
@@ -86,13 +87,13 @@ class AdRenderer(
 
         glideProvider.glide
             .k()
-            .J0(feedUiDataHolder.crossFadeFactory)
+            .J0(feedUiDataHolder.crossFadeOptions)
             .Y(colorPlaceholder)
             .i(placeholderImage ?: colorPlaceholder)
             .j(placeholderImage ?: noImagePlaceholder)
             .n0(
-                feedUiDataHolder.cropTransform,
-                if (adModel.isSelected) feedUiDataHolder.smallCorners else RoundedCorners(dpToPx(16))
+                feedUiDataHolder.transitionFactory,
+                if (adModel.isSelected) feedUiDataHolder.roundedCornersMedium else RoundedCorners(dpToPx(16))
             )
             .override(adView.adImageView.measuredWidth, adView.adImageView.measuredHeight)
             .load(adModel.firstThumbnailImageUrl)
@@ -106,10 +107,10 @@ class AdRenderer(
     private fun bindBadge(showDeactivatedBadge: Boolean, adModel: AdModel, adView: AdListItemView) {
         when {
             adModel.isDeactivated && showDeactivatedBadge -> {
-                adView.setBadge(feedUiDataHolder.deactivatedBadge)
+                adView.setBadge(feedUiDataHolder.getDeactivatedBadge())
             }
             adModel.freedomGroupId == 3 -> {
-                adView.setBadge(feedUiDataHolder.recyclingBadge)
+                adView.setBadge(feedUiDataHolder.getFreedomRecyclingBadge())
             }
             else -> adView.setBadge(null)
         }
@@ -118,8 +119,8 @@ class AdRenderer(
     private fun loadUserAvatar(adModel: AdModel, adView: AdListItemView) {
         adView.userView?.let { userIconView ->
             glideProvider.glide.k()
-                .J0(feedUiDataHolder.crossFadeFactory)
-                .l0(feedUiDataHolder.fitTransform)
+                .J0(feedUiDataHolder.crossFadeOptions)
+                .l0(feedUiDataHolder.imageTransform)
                 .Y(userPlaceholderDrawable)
                 .i(userPlaceholderDrawable)
                 .j(userPlaceholderDrawable)
@@ -252,13 +253,13 @@ class AdRenderer(
     }
 
     override fun setUpView(view: View) {
-        noImagePlaceholder = feedUiDataHolder.createImagePlaceholder().apply {
-            setWidth(sizeResolver.imageWidth())
-            setHeight(sizeResolver.imageHeight())
+        noImagePlaceholder = feedUiDataHolder.createPlaceholder().apply {
+            setIntrinsicWidth(sizeResolver.imageWidth())
+            setIntrinsicHeight(sizeResolver.imageHeight())
         }
-        colorPlaceholder = feedUiDataHolder.createSpacer().apply {
-            setWidth(sizeResolver.imageWidth())
-            setHeight(sizeResolver.imageHeight())
+        colorPlaceholder = feedUiDataHolder.createColorPlaceholder().apply {
+            setIntrinsicWidth(sizeResolver.imageWidth())
+            setIntrinsicHeight(sizeResolver.imageHeight())
         }
         userPlaceholderDrawable = UserPlaceholderDrawable(view.context)
     }

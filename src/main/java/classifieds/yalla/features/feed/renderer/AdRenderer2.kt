@@ -1,5 +1,6 @@
 package classifieds.yalla.features.feed.renderer
 
+import ad.renderer.FeedUiDataHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -90,20 +91,20 @@ abstract class AdRenderer2 : AdListRenderer() {
         // exists; otherwise this is null and border and image are used instead.
         val imageSizeOptions =
             if (!model.hasImage() && model.categoryImage != null) {
-                feedUiDataHolder.categoryPlaceholder(model.categoryImage, model.categoryColor).apply {
-                    setTargetWidth(sizeResolver.width())
-                    setTargetHeight(sizeResolver.height())
+                feedUiDataHolder.createCategoryPlaceholder(model.categoryImage, model.categoryColor).apply {
+                    setIntrinsicWidth(sizeResolver.width())
+                    setIntrinsicHeight(sizeResolver.height())
                 }
             } else {
                 null
             }
-        val image = feedUiDataHolder.emptyPlaceholder().apply {
-            setTargetWidth(sizeResolver.width())
-            setTargetHeight(sizeResolver.height())
+        val image = feedUiDataHolder.createPlaceholder().apply {
+            setIntrinsicWidth(sizeResolver.width())
+            setIntrinsicHeight(sizeResolver.height())
         }
-        val border = feedUiDataHolder.loadingPlaceholder().apply {
-            setTargetWidth(sizeResolver.width())
-            setTargetHeight(sizeResolver.height())
+        val border = feedUiDataHolder.createColorPlaceholder().apply {
+            setIntrinsicWidth(sizeResolver.width())
+            setIntrinsicHeight(sizeResolver.height())
         }
 
         // The override size is the image view's measured size, which is 0 until the view has been
@@ -111,16 +112,16 @@ abstract class AdRenderer2 : AdListRenderer() {
         glideProvider
             .glide
             .k()
-            .I0(feedUiDataHolder.imageTransition())
+            .I0(feedUiDataHolder.crossFadeOptions)
             .X(border)
             .i(imageSizeOptions ?: border)
             .j(imageSizeOptions ?: image)
             .m0(
-                feedUiDataHolder.imageTransformation(),
+                feedUiDataHolder.transitionFactory,
                 if (model.isSelected) {
                     // Selected ads get the selected transformation in place of the 16 dp rounded
                     // corners.
-                    feedUiDataHolder.selectedImageTransformation()
+                    feedUiDataHolder.roundedCornersMedium
                 } else {
                     RoundedCorners(dpToPx(16))
                 },
@@ -162,10 +163,10 @@ abstract class AdRenderer2 : AdListRenderer() {
         // fallback clears the badge so a recycled view keeps none from its previous ad.
         when {
             model.isDeactivated && showDeactivated -> {
-                view.setBadge(feedUiDataHolder.deactivatedBadge())
+                view.setBadge(feedUiDataHolder.getDeactivatedBadge())
             }
             model.freedomGroupId == 3 -> {
-                view.setBadge(feedUiDataHolder.freedomBadge())
+                view.setBadge(feedUiDataHolder.getFreedomRecyclingBadge())
             }
             else -> {
                 view.setBadge(null)
@@ -181,8 +182,8 @@ abstract class AdRenderer2 : AdListRenderer() {
             glideProvider
                 .glide
                 .k()
-                .I0(feedUiDataHolder.imageTransition())
-                .i0(feedUiDataHolder.avatarOption())
+                .I0(feedUiDataHolder.crossFadeOptions)
+                .i0(feedUiDataHolder.imageTransform)
                 .X(imageSizeOptions)
                 .i(imageSizeOptions)
                 .j(imageSizeOptions)

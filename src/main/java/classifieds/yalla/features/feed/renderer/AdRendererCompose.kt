@@ -15,9 +15,9 @@ import classifieds.yalla.features.feed.widget.AdModelCard
 import classifieds.yalla.features.feed.widget.showAdDetails
 import classifieds.yalla.features.feed.widget.showAdFeatureLabel
 import classifieds.yalla.features.feed.widget.showAdStatusLabel
-import classifieds.yalla.shared.adapter.ViewRenderer
+import app.renderer.BaseViewRenderer
 
-abstract class AdRendererCompose : ViewRenderer<ComposeView>() {
+abstract class AdRendererCompose : BaseViewRenderer() {
 
     /**
      * content, feedUiDataHolder and delegate must be assigned before bindView, or reading them

@@ -14,6 +14,7 @@ import classifieds.yalla.features.ads.doubleclick.DoubleClickBannerModel
 import classifieds.yalla.features.ads.doubleclick.DoubleClickBannerRenderer2
 import classifieds.yalla.features.csat.presentation.renderer.BrasaTorEpoxyModel
 import classifieds.yalla.features.csat.presentation.renderer.BrasaTorItemRenderer
+import ad.renderer.FeedUiDataHolder
 import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.features.feed.ChatAdModel
 import classifieds.yalla.features.feed.LandingPolandModel

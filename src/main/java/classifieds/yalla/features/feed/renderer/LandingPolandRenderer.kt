@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import classifieds.yalla.features.feed.LandingPolandContent
 import classifieds.yalla.features.home.widgets.PolandLandingUI
 import classifieds.yalla.features.payment.dpf.v2.utils.BBUtils
-import classifieds.yalla.shared.adapter.ViewRenderer
+import app.renderer.BaseViewRenderer
 import classifieds.yalla.shared.compose.theme.AppTheme
 import com.lalafo.R.color as ColorIds
 import localization.StringResources
@@ -18,25 +18,24 @@ import com.lalafo.R.string as StringIds
  * Hosts a Compose landing block inside the adapter. `content` and `bbUtils` must be set before
  * `render` runs.
  */
-abstract class LandingPolandRenderer : ViewRenderer() {
+abstract class LandingPolandRenderer : BaseViewRenderer() {
     lateinit var content: LandingPolandContent
     lateinit var bbUtils: BBUtils
     var callback: Callback? = null
-    override fun setUpView(view: View) {
+    override fun onViewCreated(view: View) {
         // The cast holds only while `inflate` returns a ComposeView. An override returning another
         // view type would throw here.
         render(view as ComposeView)
     }
 
-    override fun inflate(inflater: LayoutInflater, parent: ViewGroup): ComposeView {
+    override fun createView(inflater: LayoutInflater, parent: ViewGroup): ComposeView {
         return ComposeView(parent.context).also {
             // The height wraps the composed content, so the row grows with the expanded state.
             it.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         }
     }
 
-    protected override val layoutId: Int
-        get() = 292
+    override fun getViewType(): Int = 292
 
     open fun render(view: ComposeView) {
         view.setContent {

@@ -1,5 +1,6 @@
 package classifieds.yalla.features.feed.renderer
 
+import ad.renderer.FeedUiDataHolder
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
@@ -11,11 +12,11 @@ import classifieds.yalla.shared.DimensionUtils
 import classifieds.yalla.shared.adapter.AdapterRender
 import classifieds.yalla.shared.disableDoubleClick
 import classifieds.yalla.shared.glide.GlideProvider
-import classifieds.yalla.shared.widgets.ColorPlaceholder
+import classifieds.yalla.shared.widgets.RoundBorderDrawable
 import classifieds.yalla.shared.widgets.ad.MyAdListItemView
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import drawable.ImagePlaceholder
+import valvaren.CenteredDrawableWrapper
 
 class MyAdRenderer constructor(
     private val glideProvider: GlideProvider,
@@ -30,8 +31,8 @@ class MyAdRenderer constructor(
 ) : AdapterRender() {
 
     private lateinit var adView: MyAdListItemView
-    private lateinit var noImagePlaceholder: ImagePlaceholder
-    private lateinit var colorPlaceholder: ColorPlaceholder
+    private lateinit var noImagePlaceholder: CenteredDrawableWrapper
+    private lateinit var colorPlaceholder: RoundBorderDrawable
 
     private lateinit var adImageRequestBuilder: RequestBuilder<Drawable>
 
@@ -54,13 +55,13 @@ class MyAdRenderer constructor(
     }
 
     private fun bindImage(model: AdModel, view: MyAdListItemView) {
-        var placeholder: ImagePlaceholder? = null
+        var placeholder: CenteredDrawableWrapper? = null
         // A category icon is built only when the ad has no image and a category image exists. In
         // every other case the shared placeholders from setUpView apply.
         if (!model.hasImage() && model.categoryImage != null)
-            placeholder = feedUiDataHolder.createIconDrawable(model.categoryImage, model.categoryColor).apply {
-                this.width = sizeResolver.width
-                this.height = sizeResolver.height
+            placeholder = feedUiDataHolder.createCategoryPlaceholder(model.categoryImage, model.categoryColor).apply {
+                this.intrinsicWidth = sizeResolver.width
+                this.intrinsicHeight = sizeResolver.height
             }
 
         // Selected ads use the small corners from `feedUiDataHolder`. All others use an 8dp
@@ -68,8 +69,8 @@ class MyAdRenderer constructor(
         adImageRequestBuilder.i(placeholder ?: colorPlaceholder)
             .j(placeholder ?: noImagePlaceholder)
             .n0(
-                feedUiDataHolder.cropTransform,
-                if (model.isSelected) feedUiDataHolder.smallCorners
+                feedUiDataHolder.transitionFactory,
+                if (model.isSelected) feedUiDataHolder.roundedCornersMedium
                 else RoundedCorners(DimensionUtils.dpToPx(8)),
             )
             .override(view.imageCell.imageView.measuredWidth, view.imageCell.imageView.measuredHeight)
@@ -82,12 +83,12 @@ class MyAdRenderer constructor(
         // The first matching status wins, in order: pending payment, waiting, rejected,
         // deactivated. The deactivated badge appears only when `showDeactivatedBadge` is false.
         when {
-            isPendingPayment -> view.imageCell.setBadgeDrawable(feedUiDataHolder.pendingPaymentBadge)
-            isWaiting -> view.imageCell.setBadgeDrawable(feedUiDataHolder.waitingBadge)
-            isRejected -> view.imageCell.setBadgeDrawable(feedUiDataHolder.rejectedBadge)
-            isDeactivated && !showDeactivatedBadge -> view.imageCell.setBadgeDrawable(feedUiDataHolder.deactivatedBadge)
+            isPendingPayment -> view.imageCell.setBadgeDrawable(feedUiDataHolder.getPendingPaymentBadge())
+            isWaiting -> view.imageCell.setBadgeDrawable(feedUiDataHolder.getWaitingBadge())
+            isRejected -> view.imageCell.setBadgeDrawable(feedUiDataHolder.getRejectedBadge())
+            isDeactivated && !showDeactivatedBadge -> view.imageCell.setBadgeDrawable(feedUiDataHolder.getDeactivatedBadge())
             else -> when (freedomGroupId) {
-                3 -> view.imageCell.setBadgeDrawable(feedUiDataHolder.recyclingBadge)
+                3 -> view.imageCell.setBadgeDrawable(feedUiDataHolder.getFreedomRecyclingBadge())
                 else -> view.imageCell.setBadgeDrawable(null)
             }
         }
@@ -147,21 +148,21 @@ class MyAdRenderer constructor(
     }
 
     override fun setUpView(rootView: View) {
-        noImagePlaceholder = feedUiDataHolder.createImagePlaceholder().apply {
-            width = sizeResolver.width
-            height = sizeResolver.height
+        noImagePlaceholder = feedUiDataHolder.createPlaceholder().apply {
+            intrinsicWidth = sizeResolver.width
+            intrinsicHeight = sizeResolver.height
         }
-        colorPlaceholder = feedUiDataHolder.createSpacer().apply {
-            width = sizeResolver.width
-            height = sizeResolver.height
+        colorPlaceholder = feedUiDataHolder.createColorPlaceholder().apply {
+            intrinsicWidth = sizeResolver.width
+            intrinsicHeight = sizeResolver.height
         }
         // The builder is created once per view and reused on every bind. Each bind then sets its
         // own placeholders, corners, size and URL.
         adImageRequestBuilder = with(glideProvider.glide.k()) {
-            Y(colorPlaceholder as ColorPlaceholder)
-                .i(colorPlaceholder as ColorPlaceholder)
+            Y(colorPlaceholder as RoundBorderDrawable)
+                .i(colorPlaceholder as RoundBorderDrawable)
                 .j(noImagePlaceholder)
-                .transition(feedUiDataHolder.crossFadeFactory)
+                .transition(feedUiDataHolder.crossFadeOptions)
         }
     }
 }

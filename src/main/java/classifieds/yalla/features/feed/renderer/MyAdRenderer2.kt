@@ -1,5 +1,6 @@
 package classifieds.yalla.features.feed.renderer
 
+import ad.renderer.FeedUiDataHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -99,20 +100,20 @@ abstract class MyAdRenderer2 : AdListRenderer() {
     private fun bindAdImage(model: AdModel, view: MyAdListItemView) {
         val imageSizeOptions =
             if (!model.hasImage() && model.categoryImage != null) {
-                feedUiDataHolder.categoryPlaceholder(model.categoryImage, model.categoryColor).apply {
-                    setTargetWidth(sizeResolver.width())
-                    setTargetHeight(sizeResolver.height())
+                feedUiDataHolder.createCategoryPlaceholder(model.categoryImage, model.categoryColor).apply {
+                    setIntrinsicWidth(sizeResolver.width())
+                    setIntrinsicHeight(sizeResolver.height())
                 }
             } else {
                 null
             }
-        val image = feedUiDataHolder.emptyPlaceholder().apply {
-            setTargetWidth(sizeResolver.width())
-            setTargetHeight(sizeResolver.height())
+        val image = feedUiDataHolder.createPlaceholder().apply {
+            setIntrinsicWidth(sizeResolver.width())
+            setIntrinsicHeight(sizeResolver.height())
         }
-        val border = feedUiDataHolder.loadingPlaceholder().apply {
-            setTargetWidth(sizeResolver.width())
-            setTargetHeight(sizeResolver.height())
+        val border = feedUiDataHolder.createColorPlaceholder().apply {
+            setIntrinsicWidth(sizeResolver.width())
+            setIntrinsicHeight(sizeResolver.height())
         }
 
         // The target and override size come from the image cell's image view, whose measured size
@@ -123,15 +124,15 @@ abstract class MyAdRenderer2 : AdListRenderer() {
             .X(border)
             .i(border)
             .j(image)
-            .I0(feedUiDataHolder.imageTransition())
+            .I0(feedUiDataHolder.crossFadeOptions)
             .i(imageSizeOptions ?: border)
             .j(imageSizeOptions ?: image)
             .m0(
-                feedUiDataHolder.imageTransformation(),
+                feedUiDataHolder.transitionFactory,
                 if (model.isSelected) {
                     // Selected ads replace the 16 dp rounded corners with the selected
                     // transformation.
-                    feedUiDataHolder.selectedImageTransformation()
+                    feedUiDataHolder.roundedCornersMedium
                 } else {
                     RoundedCorners(dpToPx(16))
                 },
@@ -162,21 +163,21 @@ abstract class MyAdRenderer2 : AdListRenderer() {
         // The fallback clears any badge left on a recycled view.
         when {
             model.isPendingPayment -> {
-                view.imageCell.setBadge(feedUiDataHolder.pendingPaymentBadge())
+                view.imageCell.setBadge(feedUiDataHolder.getPendingPaymentBadge())
             }
             model.isWaiting -> {
-                view.imageCell.setBadge(feedUiDataHolder.waitingBadge())
+                view.imageCell.setBadge(feedUiDataHolder.getWaitingBadge())
             }
             model.isRejected -> {
-                view.imageCell.setBadge(feedUiDataHolder.rejectedBadge())
+                view.imageCell.setBadge(feedUiDataHolder.getRejectedBadge())
             }
             // Unlike the feed renderer, the deactivated badge appears here only when
             // showDeactivated is false.
             model.isDeactivated && !showDeactivated -> {
-                view.imageCell.setBadge(feedUiDataHolder.deactivatedBadge())
+                view.imageCell.setBadge(feedUiDataHolder.getDeactivatedBadge())
             }
             model.freedomGroupId == 3 -> {
-                view.imageCell.setBadge(feedUiDataHolder.freedomBadge())
+                view.imageCell.setBadge(feedUiDataHolder.getFreedomRecyclingBadge())
             }
             else -> {
                 view.imageCell.setBadge(null)

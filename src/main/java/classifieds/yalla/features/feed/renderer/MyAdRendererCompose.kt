@@ -15,9 +15,9 @@ import classifieds.yalla.features.feed.widget.AdModelCard
 import classifieds.yalla.features.feed.widget.showAdDetails
 import classifieds.yalla.features.feed.widget.showAdFeatureLabel
 import classifieds.yalla.features.feed.widget.showAdStatusLabel
-import classifieds.yalla.shared.adapter.ViewRenderer
+import app.renderer.BaseViewRenderer
 
-abstract class MyAdRendererCompose : ViewRenderer() {
+abstract class MyAdRendererCompose : BaseViewRenderer() {
 
     /**
      * These three must be set before bind, because the composition reads them and an unset

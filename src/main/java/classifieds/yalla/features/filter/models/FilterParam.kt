@@ -1,8 +1,8 @@
 package classifieds.yalla.features.filter.models
 
-import v5.BaseFilterParam
+import dependency.Dependable
 
-interface FilterParam : RequiredParam, BaseFilterParam {
+interface FilterParam : RequiredParam, Dependable {
   fun getOnFeed(): Boolean
   /**
    * Marked override, so a supertype already declares isDepends.

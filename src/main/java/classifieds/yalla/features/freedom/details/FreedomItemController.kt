@@ -14,7 +14,7 @@ import classifieds.yalla.features.ad.page.renderer.AdPageDescriptionRenderer
 import classifieds.yalla.features.ad.page.renderer.AdPageImagesRenderer
 import classifieds.yalla.features.ad.page.renderer.AdPageVideoRenderer
 import classifieds.yalla.features.feed.FeedItem
-import classifieds.yalla.features.feed.renderer.FeedUiDataHolder
+import ad.renderer.FeedUiDataHolder
 import classifieds.yalla.features.freedom.details.widget.FreedomItemPageLayout
 import classifieds.yalla.shared.conductor.BaseController
 import classifieds.yalla.shared.glide.GlideControllerSupport

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
 import adapter.DefaultItemProvider
-import classifieds.yalla.features.feed.renderer.FeedUiDataHolder
+import ad.renderer.FeedUiDataHolder
 import classifieds.yalla.features.freedom.onboarding.widget.OnboardingContainerView
 import classifieds.yalla.shared.conductor.BaseController
 import classifieds.yalla.shared.glide.GlideControllerSupport

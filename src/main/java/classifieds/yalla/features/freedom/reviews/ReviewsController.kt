@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import classifieds.yalla.features.feed.FeedItem
-import classifieds.yalla.features.feed.renderer.FeedUiDataHolder
+import ad.renderer.FeedUiDataHolder
 import classifieds.yalla.shared.conductor.BaseController
 import classifieds.yalla.shared.glide.GlideControllerSupport
 import classifieds.yalla.shared.glide.GlideProvider

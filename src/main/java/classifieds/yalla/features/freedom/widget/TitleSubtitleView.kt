@@ -2,9 +2,9 @@ package classifieds.yalla.features.freedom.widget
 
 import android.content.Context
 import android.view.ViewGroup
-import classifieds.yalla.shared.dpPx
+import classifieds.yalla.shared.dp
 import classifieds.yalla.shared.resolveColor
-import classifieds.yalla.shared.spPx
+import classifieds.yalla.shared.sp
 import classifieds.yalla.shared.textTypeface
 import classifieds.yalla.shared.titleTypeface
 import com.google.android.material.textview.MaterialTextView
@@ -14,18 +14,18 @@ class TitleSubtitleView(context: Context) : ViewGroup(context) {
     val title = MaterialTextView(context).apply {
         val typeface = titleTypeface(context)
         setTextSize(20f)
-        setLineHeight(30.spPx)
+        setLineHeight(sp(30))
         setTextColor(resolveColor(context, ColorIds.primary_text))
         setTypeface(typeface)
         // This bottom padding is the only gap between title and subtitle, because it is part of
         // the title's measured height.
-        setPadding(0, 0, 0, 8.dpPx)
+        setPadding(0, 0, 0, 8.dp)
     }
 
     val subTitle = MaterialTextView(context).apply {
         val typeface = textTypeface(context)
         setTextSize(14f)
-        setLineHeight(21.spPx)
+        setLineHeight(sp(21))
         setTextColor(resolveColor(context, ColorIds.secondary_text))
         setTypeface(typeface)
     }

@@ -2,9 +2,9 @@ package classifieds.yalla.features.home.widgets
 
 import com.lalafo.R
 import com.lalafo.R as ResourcesR
-import stringloader.getString
+import localization.StringResources.getString
 import androidx.compose.ui.res.colorResource
-import resourceloader.painterResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -39,7 +39,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import classifieds.yalla.shared.compose.widgets.SubmitButtonPanel
 import classifieds.yalla.shared.compose.widgets.secondaryButton
-import classifieds.yalla.shared.compose.widgets.submitButton
+import classifieds.yalla.shared.compose.widgets.ActionButton
+import classifieds.yalla.shared.compose.widgets.SubmitButton
 import com.google.accompanist.flowlayout.FlowCrossAxisAlignment
 import com.google.accompanist.flowlayout.FlowRow
 import com.google.accompanist.flowlayout.MainAxisAlignment
@@ -146,7 +147,7 @@ private fun LandingHeaderUI(
 
             Spacer(modifier = Modifier.size(40.dp))
 
-            submitButton(
+            SubmitButton(
                 modifier = Modifier.height(48.dp),
                 onClick = onDonateMoneyClick,
                 text = getString(R.string.landing_poland__donate_money),
@@ -570,11 +571,7 @@ private fun OurSupportersUI() {
             crossAxisSpacing = 32.dp
         ) {
             // One image is composed per provider, in the order the list returns.
-            getImageProviders().forEach {
-                getProvidedImage(
-                    provider = it
-                )
-            }
+            PolandLandingSingletons.content()
         }
 
         // The large bottom gap keeps the last row of images clear of whatever follows the landing.
@@ -598,7 +595,7 @@ fun ExpandButtonUI(
     ) {
         // The label and the arrow both follow isExpanded: "less" with an up arrow when expanded,
         // "more" with a down arrow when collapsed.
-        submitButton(
+        ActionButton(
             modifier = Modifier
                 .height(48.dp),
             text = if (isExpanded) {
@@ -613,7 +610,6 @@ fun ExpandButtonUI(
                 disabledBackgroundColor = colorResource(id = ResourcesR.color.themed_button_disabled_background),
                 disabledContentColor = colorResource(id = ResourcesR.color.white),
             ),
-            textColor = colorResource(id = ResourcesR.color.primary_text),
             icon = if (isExpanded) {
                 painterResource(id = ResourcesR.drawable.ic_arrow_up)
             } else {

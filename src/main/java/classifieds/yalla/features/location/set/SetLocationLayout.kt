@@ -119,7 +119,7 @@ abstract class SetLocationLayout : ViewGroup(null) {
 
     open fun showMapMode() {
         setSearchActivated(false)
-        toolbar!!.deactivateSearch(true)
+        toolbar!!.searchView.collapse(true)
         toolbar!!.searchView.setEnableClearButton(false)
         mapView!!.visibility = View.VISIBLE
         myLocationBtn!!.visibility = View.VISIBLE
@@ -131,7 +131,7 @@ abstract class SetLocationLayout : ViewGroup(null) {
 
     open fun showSearchMode() {
         setSearchActivated(true)
-        toolbar!!.activateSearch()
+        toolbar!!.searchView.expand()
         // Each entry into search mode starts with an empty query.
         toolbar!!.searchView.setText("")
         toolbar!!.searchView.setEnableClearButton(true)

@@ -10,6 +10,6 @@ internal class AddAdClickedSuspendBlock(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The first parameter is left at its default value.
-        machine.router.navigateToScreenKey(screenKey = "chat_list")
+        machine.appRouter.navigateToPosting(source = "chat_list")
     }
 }

@@ -26,11 +26,11 @@ class ChatsFilterRendererBuilder(
             when (item) {
                 is ChatSortParamVM -> ChatSortParamRenderModel(chatSortParamRendererListener)
                     .id(item.id())
-                    .setContent(item)
+                    .setContent2(item)
                     .addTo(this)
                 is ChatTypeParamVM -> ChatTypeParamRenderModel(chatTypeParamRendererListener)
                     .id(item.id())
-                    .setContent(item)
+                    .setContent2(item)
                     .addTo(this)
             }
         }

@@ -24,13 +24,13 @@ class ChatsRendererBuilder(
                         // ChatRenderModel.
                         3 -> ChatUserToUserRenderModel()
                             .id(item.id())
-                            .setContent(item)
-                            .setListener(listener)
+                            .setContent2(item)
+                            .setListener2(listener)
                             .addTo(this)
                         else -> ChatRenderModel()
                             .id(item.id())
-                            .setContent(item)
-                            .setListener(listener)
+                            .setContent2(item)
+                            .setListener2(listener)
                             .addTo(this)
                     }
                 }

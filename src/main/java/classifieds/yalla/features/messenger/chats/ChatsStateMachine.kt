@@ -41,12 +41,12 @@ import com.lalafo.R.string as StringIds
 
 class ChatsStateMachine(
     private val tabMenuRouter: TabMenuRouter,
-    private val appRouter: AppRouter,
-    private val chatAndContactAnalytics: ChatAndContactAnalytics,
+    internal val appRouter: AppRouter,
+    internal val chatAndContactAnalytics: ChatAndContactAnalytics,
     private val chatsOperations: ChatsOperations,
     private val resStorage: LocalizedResources,
     private val eventBus: EventBus,
-    private val deleteChatsOperations: DeleteChatsOperations
+    internal val deleteChatsOperations: DeleteChatsOperations
 ) {
 
     /**

@@ -10,6 +10,6 @@ internal class DeleteChatsSuspendBlock(
     override suspend fun invoke(scope: CoroutineScope) {
         // The chat type is read from the machine's state when the block runs, not when it is
         // built.
-        machine.deleteChatsOperations.deleteChats(chatsToDelete, machine.getCurrentState().chatType)
+        machine.deleteChatsOperations.deleteChats(chatsToDelete, machine.getChatFilter().chatType)
     }
 }

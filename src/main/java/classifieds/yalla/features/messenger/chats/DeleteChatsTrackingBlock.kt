@@ -11,10 +11,10 @@ internal class DeleteChatsTrackingBlock(
         // Counts as the non-messages case; the ad category and id come straight from the holder
         // rather than from an ad object.
         machine.chatAndContactAnalytics.trackChatList(
-            isMessages = false,
-            feedType = holder.feedType,
-            adCategoryId = holder.adCategoryId,
-            adId = holder.adId,
+            needOpen = false,
+            kind = holder.feedType,
+            category = holder.adCategoryId,
+            itemId = holder.adId,
         )
     }
 }

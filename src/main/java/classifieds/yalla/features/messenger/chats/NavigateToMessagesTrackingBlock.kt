@@ -11,10 +11,10 @@ internal class NavigateToMessagesTrackingBlock(
         // Ad fields are read null-safely, so a chat without an ad is still tracked, with null
         // category and id.
         machine.chatAndContactAnalytics.trackChatList(
-            isMessages = true,
-            feedType = clickedChat.chatIdHolder.feedType,
-            adCategoryId = clickedChat.chatAd?.categoryId,
-            adId = clickedChat.chatAd?.id
+            needOpen = true,
+            kind = clickedChat.chatIdHolder.feedType,
+            category = clickedChat.chatAd?.categoryId,
+            itemId = clickedChat.chatAd?.id
         )
     }
 }

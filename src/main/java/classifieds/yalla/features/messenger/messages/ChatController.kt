@@ -61,7 +61,7 @@ import analytics.events.Menus
 import toast.Toaster
 import app.permission.ReactivePermissionRequester
 import recycler.DividerRenderer
-import recycler.ItemsAdapter
+import app.messages.holders.SellerMessageHolder
 import systembar.applyActivityBarStyle
 import app.tooltip.TooltipPopup
 import classifieds.yalla.features.messenger.template_messages.model.TemplateMessageVM
@@ -111,7 +111,7 @@ class ChatController(
 
     override fun onApplyWindowTheme(view: View?) {
         super.onApplyWindowTheme(view)
-        activity?.applyActivityBarStyle()
+        activity?.applyActivityBarStyle(0, 0)
     }
 
     override fun onContextAvailable(context: Context) {
@@ -120,10 +120,10 @@ class ChatController(
         // navigation bar or keyboard. The insets listener set up in onBindView adds that padding
         // back.
         activity?.window?.let { WindowCompat.setDecorFitsSystemWindows(it, false) }
-        // The presenter must implement both ChatItemsListener and ItemsAdapter.Listener, or these
+        // The presenter must implement both MessageListener and SellerMessageHolder.ActionListener, or these
         // casts throw. The adapter is built here, before onBindView, because setupMessagesList
         // attaches it to the list.
-        val socketService = SocketService(this, feedUiDataHolder, presenter as ChatItemsListener, presenter as ItemsAdapter.Listener, resStorage)
+        val socketService = MessagesAdapter(this, feedUiDataHolder, presenter as MessageListener, presenter as SellerMessageHolder.ActionListener, resStorage)
         adapter = DiffFeedAdapter(socketService)
     }
 
@@ -206,7 +206,7 @@ class ChatController(
      */
     override fun setTextWithFocus(text: String?, shouldSendEventToGetFocus: Boolean) {
         glide
-                .load(if (shouldSendEventToGetFocus) feedUiDataHolder.defaultImage() else text)
+                .load(if (shouldSendEventToGetFocus) feedUiDataHolder.getDeletedAdPlaceholder() else text)
                 .transform(feedUiDataHolder.imageTransform)
                 .override(toolbar.content.userToAvatar.measuredWidth, toolbar.content.userToAvatar.measuredHeight)
                 .placeholder(getDrawableCompat(toolbar.context, DrawableIds.ic_profile_avatar))
@@ -238,7 +238,7 @@ class ChatController(
         if (!useFeedHolder)
             glide
                     .load(url)
-                    .transform(feedUiDataHolder.transitionFactory, feedUiDataHolder.adImageCornersTransformation())
+                    .transform(feedUiDataHolder.transitionFactory, feedUiDataHolder.roundedCornersMedium)
                     .override(adPreviewView.adImage.layoutParams.width, adPreviewView.adImage.layoutParams.height)
                     .placeholder(feedUiDataHolder.getAdPlaceholder())
                     .error(feedUiDataHolder.getAdPlaceholder())
@@ -247,8 +247,8 @@ class ChatController(
                     .into(adPreviewView.adImage)
         else
             glide
-                    .load(feedUiDataHolder.defaultImage())
-                    .transform(feedUiDataHolder.transitionFactory, feedUiDataHolder.adImageCornersTransformation())
+                    .load(feedUiDataHolder.getDeletedAdPlaceholder())
+                    .transform(feedUiDataHolder.transitionFactory, feedUiDataHolder.roundedCornersMedium)
                     .override(adPreviewView.adImage.layoutParams.width, adPreviewView.adImage.layoutParams.height)
                     .transition(feedUiDataHolder.crossFadeOptions)
                     .into(adPreviewView.adImage)
@@ -444,7 +444,7 @@ class ChatController(
                 layoutParams = ViewGroup.LayoutParams(toolbarHeight, toolbarHeight)
             }
             popupButton.setMenu(Menus.menu_chat, ::handleMenuItem)
-            addMenuButton(popupButton)
+            addButton(popupButton)
             addButton(ivCallBtn, false)
             // Report and sell-and-buy-safely are shown only when the current country is not
             // enabled.

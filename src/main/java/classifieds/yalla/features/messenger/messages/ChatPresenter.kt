@@ -55,6 +55,13 @@ import alertlist.AlertListDialogScreen
 import classifieds.yalla.shared.dialog.progress.ProgressDialogBundle
 import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.shared.navigation.bundles.UserComplaintBundle
+import classifieds.yalla.shared.navigation.bundles.SellerProfileBundle
+import classifieds.yalla.features.profile.seller.SellerProfileScreen
+import classifieds.yalla.features.cv.selection.CVSelectionBundle
+import classifieds.yalla.features.cv.selection.CVSelectionScreen
+import classifieds.yalla.features.ad.page.AdPageBundle
+import classifieds.yalla.features.ad.page.buyer.AdPageScreen
+import classifieds.yalla.data.model.AnalyticsOptFields
 import classifieds.yalla.shared.navigation.bundles.auth.SendMessageExtra
 import classifieds.yalla.shared.presentation.model.AlertDialogResult
 import complaint.UserComplaintScreen
@@ -468,6 +475,43 @@ class ChatPresenter(
         val type = TemplateType.fromBoolean(!bundle.chat.isPurchaseChat)
         val templateBundle = ManageTemplateBundle(type)
         appRouter.navigateToScreen(ManageTemplateMessagesScreen(templateBundle))
+    }
+
+    /** The toolbar shows the opponent, so a tap opens the opponent's profile. */
+    fun onToolbarClick() {
+        appRouter.navigateToScreen(SellerProfileScreen(SellerProfileBundle(userId = bundle.chat.opponentId)))
+    }
+
+    /** Opens the choice of a CV to send for the chat's ad; a chat without an ad has nothing to apply to. */
+    fun onSendCvClick() {
+        val ad = bundle.chat.chatAd ?: return
+        appRouter.navigateToScreen(CVSelectionScreen(CVSelectionBundle(ad.id, AnalyticsOptFields(adId = ad.id, title = ad.title), "chat")))
+    }
+
+    /**
+     * Loads the chat's ad and opens its page, the owner's page for the ad owner. A chat without an
+     * ad opens nothing; a failed load is logged.
+     */
+    fun onAdPreviewClick() {
+        val ad = bundle.chat.chatAd ?: return
+        viewScope.launch {
+            exceptionsHandler(
+                block = {
+                    val args = AdPageBundle(stateMachine.adOperations.getAdById(ad.id, ad.isOwner), fromScreen = "chat")
+                    if (ad.isOwner) appRouter.navigateToMyAdPage(args) else appRouter.navigateToScreen(AdPageScreen(args))
+                },
+                onError = {
+                    RxErrorReporter.logThrowable(it, RxCrimeScene.create())
+                }
+            )
+        }
+    }
+
+    /** Opens the country's sell-and-buy-safely page. */
+    fun onSellAndBuySafelyClick() {
+        viewScope.launch {
+            appRouter.openScreen(OpenWebsiteScreen(WebsiteBundle(stateMachine.urlStorage.getSellBuySafelyUrl().toString())))
+        }
     }
 
     override fun onTextChanged(messsage: CharSequence) {

@@ -2,7 +2,7 @@ package classifieds.yalla.features.messenger.messages
 
 internal class ChatStateMachineUpdateUnreadMessagesPointerSideEffect1_1(
   private val machine: ChatStateMachine,
-  private val state: () -> State
+  private val state: () -> MessagesLceState
 ) {
 
   suspend operator fun invoke() {

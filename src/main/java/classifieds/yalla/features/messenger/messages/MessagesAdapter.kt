@@ -31,7 +31,7 @@ class MessagesAdapter(
      * Every id that getItemViewType can return needs a branch here; any other id throws
      * IllegalArgumentException.
      */
-    override fun createRenderer(viewType: Int): Renderer<out Identifiable?, out Any?> {
+    override fun createRenderer(viewType: Int): Renderer<*> {
         return when (viewType) {
             SYSTEM_MESSAGE -> SystemMessageHolder()
             USER_RESPONSE -> UserResponseHolder()

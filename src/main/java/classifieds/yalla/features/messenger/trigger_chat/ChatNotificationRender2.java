@@ -45,7 +45,7 @@ public class ChatNotificationRender2 extends ChatNotificationRender implements G
     return this;
   }
 
-  public ChatNotificationRender2 setListener(ChatListener listener) {
+  public ChatNotificationRender2 setListener2(ChatListener listener) {
     onMutation();
     this.listener = listener;
     return this;

@@ -17,7 +17,7 @@ class ChatNotificationRenderersBuilder(private val listener: ChatListener) :
                 ChatNotificationRender2()
                     .id(it.id())
                     .setContent2(it)
-                    .setListener(listener)
+                    .setListener2(listener)
                     .addTo(this)
             }
         }

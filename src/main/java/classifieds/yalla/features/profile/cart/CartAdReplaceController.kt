@@ -42,7 +42,7 @@ import classifieds.yalla.design_system.design.compose.shimmerAnimationSpec
 import classifieds.yalla.features.modals.widgets.labelUI
 import classifieds.yalla.features.profile.cart.models.CartAdItem
 import classifieds.yalla.shared.compose.widgets.SetSystemUiDefault
-import classifieds.yalla.shared.compose.widgets.StubView
+import classifieds.yalla.shared.compose.widgets.EmptyViewUINew
 import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.compose.widgets.progressDialog
 import classifieds.yalla.shared.conductor.TabViewHidingListener
@@ -157,11 +157,11 @@ class CartAdReplaceController(
                             enter = fadeIn(),
                             exit = fadeOut()
                         ) {
-                            StubView(
+                            EmptyViewUINew(
                                 modifier = Modifier.align(Alignment.Center),
-                                onButtonClick = viewModel::onRetry,
-                                isNoConnection = state.showNetworkErrorMessage,
-                                isError = state.showUnknownErrorMessage
+                                onActionClick = viewModel::onRetry,
+                                showNetworkError = state.showNetworkErrorMessage,
+                                showUnexpectedError = state.showUnknownErrorMessage
                             )
                         }
 
@@ -183,14 +183,14 @@ class CartAdReplaceController(
                                         onReplace = viewModel::onReplaceButtonClick
                                     )
                                 }
-                                StubView(
+                                EmptyViewUINew(
                                     modifier = Modifier,
-                                    onButtonClick = viewModel::onEmptyActionButtonClick,
+                                    onActionClick = viewModel::onEmptyActionButtonClick,
                                     title = localizedString(StringResources.ad_cart_limits__it_is_not_possible_to_replace_the_item),
-                                    description = localizedString(StringResources.ad_cart_limits__some_items_are_no_longer_available),
+                                    message = localizedString(StringResources.ad_cart_limits__some_items_are_no_longer_available),
                                     icon = painterResource(DrawableIds.ic_warning),
-                                    buttonText = localizedString(StringResources.ad_cart_limits__to_the_details_of_the_ad),
-                                    showButton = true
+                                    actionButtonText = localizedString(StringResources.ad_cart_limits__to_the_details_of_the_ad),
+                                    showActionButton = true
                                 )
                             }
                         }

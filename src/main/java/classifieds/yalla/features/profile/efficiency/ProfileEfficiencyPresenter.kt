@@ -160,7 +160,7 @@ class ProfileEfficiencyPresenter(
         return data.config
     }
 
-    private suspend fun notifyUIChanged(param: FeedItem) = withContext(coroutineDispatchers.main) {
+    internal suspend fun notifyUIChanged(param: FeedItem) = withContext(coroutineDispatchers.main) {
         val position = updateAdapterDataSet(param)
         view?.notifyItemChanged(position, 1)
     }

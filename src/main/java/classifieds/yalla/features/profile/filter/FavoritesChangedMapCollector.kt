@@ -15,7 +15,7 @@ class FavoritesChangedMapCollector(
         // current when it passes through.
         val newBundle = dispatcher.feedReducer.updateFavorites(
             value.paginationBundle,
-            dispatcher.favoriteOperations.fetchFavoriteIds()
+            dispatcher.favoriteOperations.favoriteIds()
         )
         collector.emit(newBundle)
     }

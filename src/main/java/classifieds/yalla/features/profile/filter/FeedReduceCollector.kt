@@ -21,18 +21,15 @@ internal class FeedReduceCollector(
      */
     override suspend fun emit(value: PaginationBundle) {
         collector.emit(
-            dispatcher.feedReducer.reduceFeed(
+            PaginatedState.Success(dispatcher.feedReducer.reduceFeed(
                 value,
                 prevPaginationBundle,
-                dispatcher.items,
-                dispatcher.filterModel,
-                isRefreshing = dispatcher.isRefreshing,
-                isLoadMore = isLoadMore,
-                isReload = isReload,
-                query = query,
-                modelClass = modelClass,
-                requestCode = requestCode,
-            )
+                dispatcher.params,
+                dispatcher.filter,
+                replace = isReload,
+                screenName = query,
+                cellClass = modelClass,
+            ))
         )
     }
 }

@@ -1,5 +1,6 @@
 package classifieds.yalla.features.profile.filter
 
+import classifieds.yalla.presentation_base.model.FilterParamModel
 import kotlinx.coroutines.CoroutineScope
 
 internal class LoadFilterParamsBlock(
@@ -7,8 +8,8 @@ internal class LoadFilterParamsBlock(
     private val feedData: FeedFilterData
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        dispatcher.setFilter(feedData.filter)
+        dispatcher.filter = feedData.filter
         // Hands the dispatcher a mutable copy rather than feedData's own list.
-        dispatcher.setParams(feedData.params.toMutableList())
+        dispatcher.params = feedData.params.filterIsInstance<FilterParamModel>().toMutableList()
     }
 }

@@ -12,4 +12,4 @@ internal fun paramChangesFeedFlow(
     model: FilterParamModel,
     feedType: String,
     userId: suspend () -> Long,
-) = flow { emit(dispatcher.buildState(model, feedType, userId())) }
+) = flow { emit(dispatcher.loadFilterParams(model, feedType, userId()).let { FeedFilterData(it.params, it.filter) }) }

@@ -1,6 +1,7 @@
 package classifieds.yalla.features.profile.filter
 
 import app.pagination.PaginationBundle
+import common.model.Identifiable
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -16,12 +17,11 @@ internal suspend fun FlowCollector<PaginationBundle>.reduceFeedFilter(
     searchScreenKey: Int,
 ) = emit(
     dispatcher.feedReducer.reduceFeed(
-        PaginationBundle(emptyList()),
+        PaginationBundle(),
         curPaginationBundle,
-        feedFilter.params,
+        feedFilter.params.filterIsInstance<Identifiable>(),
         feedFilter.filter,
-        screen = screen,
-        eventKey = eventKey,
-        searchScreenKey = searchScreenKey,
+        screenName = screen,
+        cellClass = eventKey,
     )
 )

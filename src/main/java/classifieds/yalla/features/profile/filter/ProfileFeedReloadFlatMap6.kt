@@ -31,7 +31,7 @@ internal suspend fun profileFeedReloadFlatMap6(
   // userId() is awaited before loadPage. The outer flow emits once, and its errors escape the
   // inner catch below.
   collector.emitAll(
-    flow<Any?> { emit(dispatcher.loadPage(param, feedType, userId())) }
+    flow<Any?> { emit(dispatcher.loadFilterParams(param, feedType, userId())) }
       .flatMapLatest { request ->
         flow<PaginatedState> {
           // A thrown load error becomes a Failure on the previous bundle, and the flow then

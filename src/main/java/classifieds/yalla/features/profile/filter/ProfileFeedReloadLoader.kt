@@ -12,5 +12,5 @@ internal suspend fun FlowCollector<Any?>.profileFeedReloadLoader(
   feedType: String,
   userId: suspend () -> Long
 ) {
-  emit(dispatcher.loadPage(param, feedType, userId()))
+  emit(dispatcher.loadFilterParams(param, feedType, userId()))
 }

@@ -28,8 +28,8 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.withContext
 
 class ProfileFeedStateDispatcher(
-    private val favoriteOperations: FavoriteOperations,
-    private val feedReducer: FeedReducer,
+    internal val favoriteOperations: FavoriteOperations,
+    internal val feedReducer: FeedReducer,
     private val adMapper: AdMapper,
     private val feedParamsMapper: ProfileFeedFilterMapper,
     private val filterOperations: ProfileFeedFilterOperations,
@@ -196,6 +196,21 @@ class ProfileFeedStateDispatcher(
         RxErrorReporter.logThrowable(e, RxCrimeScene.create())
         emit(PaginatedState.Failure(previous, e))
     }
+
+    // A reloaded page replaces the previous items; the filter and params are the current ones.
+    internal suspend fun toPaginatedState(
+        page: Any?,
+        previous: PaginationBundle,
+        isBusiness: Boolean,
+        isLoyaltyFlow: Boolean,
+        screen: String,
+        viewEventKey: Class<*>,
+        searchScreenKey: Int
+    ): PaginatedState = PaginatedState.Success(
+        feedReducer.reduceFeed(
+            page as PaginationBundle, previous, params, filter, replace = true, screenName = screen, cellClass = viewEventKey
+        )
+    )
 
     fun dispatchState(state: PaginatedState) {
         // Callers of dispatchState must be on the main thread, including collectors of the streams

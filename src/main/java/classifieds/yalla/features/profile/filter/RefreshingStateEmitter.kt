@@ -12,7 +12,7 @@ internal class RefreshingStateEmitter(
         // with the state.
         collector.emit(
             PaginatedState.Refreshing(
-                PaginationBundle(dispatcher.paginationHolder.pages)
+                PaginationBundle(dispatcher.state.value.paginationBundle.data)
             )
         )
     }

@@ -14,9 +14,9 @@ internal class UserIdPageLoader(
      * The id is fetched again on every call instead of being fixed at construction, and any Number
      * is narrowed with toLong.
      */
-    suspend operator fun invoke(collector: FlowCollector<PaginatedState>) {
+    suspend operator fun invoke(collector: FlowCollector<FilterParamsResult>) {
         collector.emit(
-            dispatcher.fetchPage(
+            dispatcher.loadFilterParams(
                 param,
                 feedType,
                 userId().toLong(),

@@ -28,7 +28,7 @@ import classifieds.yalla.design_system.design.compose.AppDimens
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Divider
 import classifieds.yalla.features.cart.utils.TabMenuCartHandler
-import classifieds.yalla.features.feed.renderer.FeedUiDataHolder
+import ad.renderer.FeedUiDataHolder
 import classifieds.yalla.features.freedom.FreedomItemOperations
 import classifieds.yalla.features.freedom.model.SellingStatisticVM
 import classifieds.yalla.features.profile.BaseProfileController

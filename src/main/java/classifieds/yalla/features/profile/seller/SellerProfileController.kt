@@ -202,4 +202,8 @@ class SellerProfileController(
     override fun showProgress() {
         profileLayout.userInfo.getProfilePreviewView().setVisibleOrGone(false)
     }
+
+    override fun showLoading() = super.showProgress()
+
+    override fun hideLoading() = super.hideProgress()
 }

@@ -115,21 +115,21 @@ abstract class SellerProfileFeedAdRenderer(
         // The category placeholder applies only to ads without an image that have a category
         // image. Otherwise the micro and thumbnail requests take its place below.
         val noImagePlaceholderSmallRequest = if (!model.hasImage() && model.categoryImage != null) {
-            val placeholder = feedUiDataHolder.categoryPlaceholder(model.categoryImage, model.categoryColor)
-            placeholder.setWidth(sizeResolver.width())
-            placeholder.setHeight(sizeResolver.height())
+            val placeholder = feedUiDataHolder.createCategoryPlaceholder(model.categoryImage, model.categoryColor)
+            placeholder.setIntrinsicWidth(sizeResolver.width())
+            placeholder.setIntrinsicHeight(sizeResolver.height())
             placeholder
         } else {
             null
         }
 
-        val thumbnailRequest = feedUiDataHolder.noImagePlaceholder()
-        thumbnailRequest.setWidth(sizeResolver.width())
-        thumbnailRequest.setHeight(sizeResolver.height())
+        val thumbnailRequest = feedUiDataHolder.createPlaceholder()
+        thumbnailRequest.setIntrinsicWidth(sizeResolver.width())
+        thumbnailRequest.setIntrinsicHeight(sizeResolver.height())
 
-        val noImagePlaceholderRequestMicro = feedUiDataHolder.microPlaceholder()
-        noImagePlaceholderRequestMicro.setWidth(sizeResolver.width())
-        noImagePlaceholderRequestMicro.setHeight(sizeResolver.height())
+        val noImagePlaceholderRequestMicro = feedUiDataHolder.createColorPlaceholder()
+        noImagePlaceholderRequestMicro.setIntrinsicWidth(sizeResolver.width())
+        noImagePlaceholderRequestMicro.setIntrinsicHeight(sizeResolver.height())
 
         // Selected ads get the selected transformation instead of 8 dp rounded corners.
         val selfieRequest = glideProvider.glide
@@ -140,8 +140,8 @@ abstract class SellerProfileFeedAdRenderer(
             .i(noImagePlaceholderSmallRequest ?: noImagePlaceholderRequestMicro)
             .j(noImagePlaceholderSmallRequest ?: thumbnailRequest)
             .m0(
-                feedUiDataHolder.baseTransformation(),
-                if (model.isSelected) feedUiDataHolder.selectedTransformation() else RoundedCorners(dpToPx(8))
+                feedUiDataHolder.transitionFactory,
+                if (model.isSelected) feedUiDataHolder.roundedCornersMedium else RoundedCorners(dpToPx(8))
             )
             .override(view.adImageView.measuredWidth, view.adImageView.measuredHeight)
             .load(model.firstThumbnailImageUrl)

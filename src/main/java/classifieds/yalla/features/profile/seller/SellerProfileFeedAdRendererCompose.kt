@@ -25,7 +25,7 @@ abstract class SellerProfileFeedAdRendererCompose(
     val feedUiDataHolder: FeedUiDataHolder,
     val delegate: AdActionListener,
     val onRendered: ((AdModel) -> Unit)?
-) : BaseViewRenderer<ComposeView>() {
+) : BaseViewRenderer() {
 
     /**
      * Must be assigned before onBindViews, otherwise the lateinit access throws.

@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import classifieds.yalla.shared.compose.widgets.SubmitButton
 import classifieds.yalla.shared.compose.widgets.TextInput
 import classifieds.yalla.shared.compose.widgets.HeaderTitle
-import classifieds.yalla.shared.compose.widgets.SetSystemUiWithSubmitPanel
+import classifieds.yalla.presentation_base.widget.SetSystemUiWithSubmitPanel
 import classifieds.yalla.shared.compose.widgets.TopAppBar
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import app.resources2.ColorIds

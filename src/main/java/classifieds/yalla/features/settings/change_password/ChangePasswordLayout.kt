@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.core.view.ViewCompat
 
 import classifieds.yalla.features.profile.my.edit.widget.EditUserPropertyView
-import classifieds.yalla.shared.fix
+import classifieds.yalla.shared.ViewUtils
 import classifieds.yalla.shared.getColorCompat
 import classifieds.yalla.shared.widgets.SubmitButtonWithPanelView
 import classifieds.yalla.shared.widgets.toolbar.Toolbar
@@ -46,7 +46,7 @@ class ChangePasswordLayout(context: Context) : ViewGroup(context) {
         val height = dpToPx(resources, 70f)
         setImeOptions(EditorInfo.IME_ACTION_NEXT)
         setPasswordMode(true)
-        setTitle(resources.getString(R.string.current_password))
+        title = resources.getString(R.string.current_password)
         setHint(resources.getString(R.string.current_password))
         this@ChangePasswordLayout.addView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height))
     }
@@ -55,7 +55,7 @@ class ChangePasswordLayout(context: Context) : ViewGroup(context) {
         val height = dpToPx(resources, 70f)
         setPasswordMode(true)
         setImeOptions(EditorInfo.IME_ACTION_NEXT)
-        setTitle(resources.getString(R.string.new_password))
+        title = resources.getString(R.string.new_password)
         setHint(resources.getString(R.string.new_password))
         this@ChangePasswordLayout.addView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height))
     }
@@ -65,7 +65,7 @@ class ChangePasswordLayout(context: Context) : ViewGroup(context) {
         // Only the last field uses the done action; the two before it use next.
         setImeOptions(EditorInfo.IME_ACTION_DONE)
         setPasswordMode(true)
-        setTitle(resources.getString(R.string.confirm_new_password))
+        title = resources.getString(R.string.confirm_new_password)
         setHint(resources.getString(R.string.confirm_new_password))
         this@ChangePasswordLayout.addView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height))
     }
@@ -82,13 +82,13 @@ class ChangePasswordLayout(context: Context) : ViewGroup(context) {
     init {
         setWillNotDraw(false)
         setBackgroundColor(getColorCompat(context, R.color.themed_controller_background))
-        fix(this)
+        ViewUtils.enableEdgeToEdge(this)
         // Lets the panel's content draw into the bottom padding that the insets listener adds.
         submitBtn.clipToPadding = false
         // Top inset pads the whole layout, bottom inset pads the submit panel
         ViewCompat.setOnApplyWindowInsetsListener(this) { _, inset ->
-            setPadding(0, inset.l(), 0, 0)
-            submitBtn.setPadding(0, 0, 0, inset.i())
+            setPadding(0, inset.systemWindowInsetTop, 0, 0)
+            submitBtn.setPadding(0, 0, 0, inset.systemWindowInsetBottom)
             // The insets are returned unchanged rather than consumed.
             inset
         }

@@ -7,7 +7,7 @@ import classifieds.yalla.features.feed.renderer.AdActionDelegate
 import classifieds.yalla.features.feed.renderer.AdRendererModel
 import classifieds.yalla.features.feed.renderer.AdSkeletonRenderer
 import classifieds.yalla.features.feed.renderer.FeedSectionRendererModel
-import classifieds.yalla.features.feed.renderer.FeedUiDataHolder
+import ad.renderer.FeedUiDataHolder
 import classifieds.yalla.features.feed.renderer.SkeletonAdRendererModel
 import classifieds.yalla.features.search.recommendation.renderers.PromoElementRendererModel
 import classifieds.yalla.features.search.recommendation.renderers.RecommendationRendererModel

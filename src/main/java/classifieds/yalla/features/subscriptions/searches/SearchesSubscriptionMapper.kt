@@ -31,7 +31,7 @@ class SearchesSubscriptionMapper(private val filterMapper: FilterMapper) {
      */
     suspend fun mapSearchSubscriptionToUiModel(subscriptions: List<Subscription>): List<SearchSubscriptionVM> {
         return subscriptions.map { s ->
-            val model = filterMapper.toFilterModel(s.filter, true)
+            val model = filterMapper.mapFilterEntityToUiModel2(s.filter, true)
             toUiModel(model, s)
         }
     }

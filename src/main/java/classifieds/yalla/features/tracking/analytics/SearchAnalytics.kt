@@ -1,7 +1,7 @@
 package classifieds.yalla.features.tracking.analytics
 
 import dispatchers.CoroutineDispatchers
-import events.AnalyticsEvent
+import app.analytics3.AnalyticsEvent
 import analytics.AnalyticsProvider
 import classifieds.yalla.features.filter.FilterModel
 import kotlinx.coroutines.withContext
@@ -33,10 +33,10 @@ class SearchAnalytics(
         params["type"] = mapScreenToTab(source)
         // Filter entries are added after "type", so a filter key "type" replaces the mapped tab.
         params.putAll(filter)
-        analyticsProvider.track(
+        analyticsProvider.trackEvent(
             AnalyticsEvent(
                 screen, "search", "error", "empty_results", "view",
-                params = params.takeIf { it.isNotEmpty() }
+                eventDetails = params.takeIf { it.isNotEmpty() }
             )
         )
     }
@@ -54,10 +54,10 @@ class SearchAnalytics(
             // that key.
             params["new_ad"] = hasNewAds.toString()
 
-            analyticsProvider.track(
+            analyticsProvider.trackEvent(
                 AnalyticsEvent(
                     screen, "search", "list", "subscription", "open",
-                    params = params.takeIf { it.isNotEmpty() }
+                    eventDetails = params.takeIf { it.isNotEmpty() }
                 )
             )
         }
@@ -71,10 +71,10 @@ class SearchAnalytics(
             val params = hashMapOf<String, String>()
             params.putAll(filter)
 
-            analyticsProvider.track(
+            analyticsProvider.trackEvent(
                 AnalyticsEvent(
                     screen, "search", "list", "query_hitory", "apply",
-                    params = params.takeIf { it.isNotEmpty() }
+                    eventDetails = params.takeIf { it.isNotEmpty() }
                 )
             )
         }
@@ -89,9 +89,9 @@ class SearchAnalytics(
             params.putAll(filter)
 
             // Unlike the other list events, params are sent even when the map is empty.
-            analyticsProvider.track(
+            analyticsProvider.trackEvent(
                 AnalyticsEvent(
-                    screen, "search", "list", "query_suggestion", "apply", params = params
+                    screen, "search", "list", "query_suggestion", "apply", eventDetails = params
                 )
             )
         }
@@ -109,9 +109,9 @@ class SearchAnalytics(
         // An event with neither q nor category_id carries null params rather than an empty map.
         val paramsOrNull = params.takeIf { it.isNotEmpty() }
 
-        analyticsProvider.track(
+        analyticsProvider.trackEvent(
             AnalyticsEvent(
-                "listing", "empty_results", "category_tab", "all", event, params = paramsOrNull
+                "listing", "empty_results", "category_tab", "all", event, eventDetails = paramsOrNull
             )
         )
     }
@@ -128,13 +128,13 @@ class SearchAnalytics(
         categoryId?.let { params.put("category_id", it) }
         val paramsOrNull = params.takeIf { it.isNotEmpty() }
 
-        analyticsProvider.track(
-            AnalyticsEvent("listing", "empty_results", "category_tab", tab, event, params = paramsOrNull)
+        analyticsProvider.trackEvent(
+            AnalyticsEvent("listing", "empty_results", "category_tab", tab, event, eventDetails = paramsOrNull)
         )
     }
 
     fun trackMapOpened() {
-        analyticsProvider.track(
+        analyticsProvider.trackEvent(
             AnalyticsEvent(
                 "listing", "search_map", "feed",
                 "map", "view"
@@ -160,10 +160,10 @@ class SearchAnalytics(
         // name.
         params.putAll(filter)
 
-        analyticsProvider.track(
+        analyticsProvider.trackEvent(
             AnalyticsEvent(
                 "listing", "search_map", "feed",
-                "pin", action, params = params.takeIf { it.isNotEmpty() }
+                "pin", action, eventDetails = params.takeIf { it.isNotEmpty() }
             )
         )
     }
@@ -178,8 +178,8 @@ class SearchAnalytics(
         categoryId?.let { params.put("category_id", it) }
         val paramsOrNull = params.takeIf { it.isNotEmpty() }
 
-        analyticsProvider.track(
-            AnalyticsEvent("listing", "empty_results", "filters", "icon", event, params = paramsOrNull)
+        analyticsProvider.trackEvent(
+            AnalyticsEvent("listing", "empty_results", "filters", "icon", event, eventDetails = paramsOrNull)
         )
     }
 
@@ -195,13 +195,13 @@ class SearchAnalytics(
 
         params["q"] = query
 
-        analyticsProvider.track(
+        analyticsProvider.trackEvent(
             AnalyticsEvent(
-                screen, "search", "list", section, "apply", params = params
+                screen, "search", "list", section, "apply", eventDetails = params
             )
         )
 
         // The query goes to AdjustAnalytics as well, after the main event.
-        adjustAnalytics.trackQuery(query)
+        adjustAnalytics.trackSearch(query)
     }
 }

@@ -59,7 +59,7 @@ class ChooseViewRenderer(
         }
     }
 
-    override fun render(position: Int, payloads: MutableList<Any>) {
+    override fun render(position: Int, payloads: List<Any>) {
         super.render(position, payloads)
         if (payloads.isEmpty()) return
         // Only the first payload is inspected. A SelectionPayload just unchecks this option

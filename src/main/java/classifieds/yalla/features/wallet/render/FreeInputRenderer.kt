@@ -103,7 +103,7 @@ class FreeInputRenderer(
         replenishInputView.setCurrency(content.currency().name)
     }
 
-    override fun render(position: Int, payloads: MutableList<Any>) {
+    override fun render(position: Int, payloads: List<Any>) {
         // With payloads, only the partial update runs and super.render is skipped. An empty list
         // falls through to a full rebind.
         if (payloads.isEmpty().not()) {

@@ -13,12 +13,11 @@ import android.widget.Checkable
 import android.widget.RadioGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import callbacks.CoroutineBlock
 import classifieds.yalla.shared.dp
 import classifieds.yalla.shared.dpToPx
-import classifieds.yalla.shared.getColor
-import classifieds.yalla.shared.getTypeface
-import classifieds.yalla.shared.resolveDrawable
+import classifieds.yalla.shared.getColorCompat
+import classifieds.yalla.shared.typeface
+import classifieds.yalla.shared.loadThemeDrawable
 import classifieds.yalla.shared.setHotspotCompat
 import classifieds.yalla.shared.setVisible
 import classifieds.yalla.shared.sp
@@ -26,7 +25,7 @@ import classifieds.yalla.shared.widgets.ProductLabelView
 import classifieds.yalla.translations.data.local.ResourceStorage
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.android.material.textview.MaterialTextView
-import g.a_2
+import androidx.appcompat.R
 import com.lalafo.R.color as ColorRes
 import com.lalafo.R.string as StringRes
 
@@ -39,7 +38,7 @@ class CheckableInputButtonView(context: Context, private val resStorage: Resourc
     ViewGroup(context),
     Checkable {
 
-    private val background: Drawable = context.resolveDrawable(a_2.selectableItemBackground)
+    private val background: Drawable = context.loadThemeDrawable(R.attr.selectableItemBackground)
 
     private val spacing = dp(8)
 
@@ -54,8 +53,8 @@ class CheckableInputButtonView(context: Context, private val resStorage: Resourc
     private val sumView = MaterialTextView(context).apply {
         val text = resStorage.getString(StringRes.wallet_other_sum)
         setText(text)
-        setTextColor(getColor(context, ColorRes.primary_text))
-        typeface = context.getTypeface()
+        setTextColor(getColorCompat(context, ColorRes.primary_text))
+        typeface = context.typeface()
         textSize = 16f
         setLineHeight(sp(24))
         setSingleLine(true)
@@ -63,9 +62,9 @@ class CheckableInputButtonView(context: Context, private val resStorage: Resourc
     }
 
     private val recommendLabel = ProductLabelView(context).apply {
-        setBackgroundColor(getColor(context, ColorRes.transparent))
+        setBackgroundColor(getColorCompat(context, ColorRes.transparent))
         setVisible(false)
-        setUseIconPadding(false)
+        useIconPadding = false
     }
 
     private val checkButton = MaterialRadioButton(context).apply {
@@ -273,7 +272,7 @@ class CheckableInputButtonView(context: Context, private val resStorage: Resourc
      * A null block clears the listener; any other block is wrapped in an adapter.
      */
     fun setOnCheckedChangeListener(
-        onCheckedChangeListener: CoroutineBlock?
+        onCheckedChangeListener: ((View, Boolean) -> Unit)?
     ) {
         setOnCheckedChangeListener(
             if (onCheckedChangeListener == null)
@@ -288,7 +287,7 @@ class CheckableInputButtonView(context: Context, private val resStorage: Resourc
         fun onCheckedChanged(button: View, checked: Boolean)
     }
 
-    class CheckedChangeAdapter(private val listener: CoroutineBlock) :
+    class CheckedChangeAdapter(private val listener: (View, Boolean) -> Unit) :
         CheckedChangeListener {
 
         override fun onCheckedChanged(button: View, checked: Boolean) {

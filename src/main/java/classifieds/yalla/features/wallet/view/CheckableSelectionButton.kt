@@ -6,11 +6,10 @@ import android.text.TextUtils
 import android.view.SoundEffectConstants
 import android.view.View
 import android.view.ViewGroup
-import callbacks.CoroutineBlock
 import classifieds.yalla.shared.dp
-import classifieds.yalla.shared.getColor
+import classifieds.yalla.shared.getColorCompat
 import classifieds.yalla.shared.sp
-import classifieds.yalla.shared.spToPx
+import classifieds.yalla.shared.spToPxFloat
 import classifieds.yalla.shared.widgets.CheckableValueView
 import com.lalafo.R.color as ColorRes
 
@@ -38,12 +37,12 @@ class CheckableSelectionButton(context: Context) : CheckableValueView(context) {
         setOnClickListener { ignoreClick(it) }
 
         val checkSize = dp(28)
-        getCheckDrawable().setCheckWidth(checkSize)
-        getCheckDrawable().setCheckHeight(checkSize)
+        checkDrawable.setIntrinsicWidth(checkSize)
+        checkDrawable.setIntrinsicHeight(checkSize)
 
-        setTextColor(getColor(context, ColorRes.primary_text))
+        setTextColor(getColorCompat(context, ColorRes.primary_text))
         setTextSize(sp(17))
-        setLineHeight(spToPx(25f))
+        setLineHeight(spToPxFloat(25f))
         setSingleLine(true)
         setEllipsize(TextUtils.TruncateAt.END)
         setAlignment(Layout.Alignment.ALIGN_NORMAL)
@@ -68,7 +67,7 @@ class CheckableSelectionButton(context: Context) : CheckableValueView(context) {
         // The listener fires only on a real change, after the drawable shows the new state.
         if (this.checked != checked) {
             this.checked = checked
-            getCheckDrawable().setChecked(checked)
+            checkDrawable.setChecked(checked)
             checkedChangeListener?.onCheckedChanged(this, isChecked())
             // Invalidate the view so the selector Drawables get a chance to update if necessary
             invalidate()
@@ -89,7 +88,7 @@ class CheckableSelectionButton(context: Context) : CheckableValueView(context) {
         checkedChangeListener = onCheckedChangeListener
     }
 
-    fun setOnCheckedChangeListener(onCheckedChangeListener: CoroutineBlock?) {
+    fun setOnCheckedChangeListener(onCheckedChangeListener: ((View, Boolean) -> Unit)?) {
         // A null block clears the listener.
         setOnCheckedChangeListener(if (onCheckedChangeListener == null) null else CheckedChangeAdapter(onCheckedChangeListener))
     }
@@ -98,7 +97,7 @@ class CheckableSelectionButton(context: Context) : CheckableValueView(context) {
         fun onCheckedChanged(button: View, checked: Boolean)
     }
 
-    class CheckedChangeAdapter(private val listener: CoroutineBlock) : CheckedChangeListener {
+    class CheckedChangeAdapter(private val listener: (View, Boolean) -> Unit) : CheckedChangeListener {
 
         override fun onCheckedChanged(button: View, checked: Boolean) {
             listener.invoke(button, checked)

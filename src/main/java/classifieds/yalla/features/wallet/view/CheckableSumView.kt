@@ -12,12 +12,11 @@ import android.view.ViewGroup
 import android.widget.Checkable
 import android.widget.RadioGroup
 import androidx.core.view.isGone
-import callbacks.CoroutineBlock
 import classifieds.yalla.shared.dp
 import classifieds.yalla.shared.dpToPx
-import classifieds.yalla.shared.getColor
-import classifieds.yalla.shared.getTypeface
-import classifieds.yalla.shared.resolveDrawable
+import classifieds.yalla.shared.getColorCompat
+import classifieds.yalla.shared.typeface
+import classifieds.yalla.shared.loadThemeDrawable
 import classifieds.yalla.shared.setHotspotCompat
 import classifieds.yalla.shared.setVisible
 import classifieds.yalla.shared.sp
@@ -25,7 +24,7 @@ import classifieds.yalla.shared.widgets.LabelView
 import classifieds.yalla.translations.data.local.ResourceStorage
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.android.material.textview.MaterialTextView
-import g.a_2
+import androidx.appcompat.R
 import com.lalafo.R.color as ColorRes
 import com.lalafo.R.string as StringRes
 import java.util.Locale
@@ -39,7 +38,7 @@ class CheckableSumView(context: Context, private val resStorage: ResourceStorage
     ViewGroup(context),
     Checkable {
 
-    private val background: Drawable = context.resolveDrawable(a_2.selectableItemBackground)
+    private val background: Drawable = context.loadThemeDrawable(R.attr.selectableItemBackground)
 
     private val spacing = dp(2)
 
@@ -50,8 +49,8 @@ class CheckableSumView(context: Context, private val resStorage: ResourceStorage
     private val viewHeight = dp(56)
 
     val priceView = MaterialTextView(context).apply {
-        setTextColor(getColor(context, ColorRes.primary_text))
-        typeface = context.getTypeface()
+        setTextColor(getColorCompat(context, ColorRes.primary_text))
+        typeface = context.typeface()
         textSize = 16f
         setLineHeight(sp(24))
         setSingleLine(true)
@@ -59,8 +58,8 @@ class CheckableSumView(context: Context, private val resStorage: ResourceStorage
     }
 
     val descriptionView = MaterialTextView(context).apply {
-        setTextColor(getColor(context, ColorRes.themed_pink))
-        typeface = context.getTypeface()
+        setTextColor(getColorCompat(context, ColorRes.themed_pink))
+        typeface = context.typeface()
         textSize = 10f
         setLineHeight(sp(15))
         setSingleLine(true)
@@ -68,7 +67,7 @@ class CheckableSumView(context: Context, private val resStorage: ResourceStorage
     }
 
     private val recommendLabel = LabelView(context).apply {
-        setBackgroundColor(getColor(context, ColorRes.cyan_light))
+        setBackgroundColor(getColorCompat(context, ColorRes.cyan_light))
         val text = resStorage.getString(StringRes.suggested)
         setText(text.uppercase(Locale.getDefault()), true)
     }
@@ -273,7 +272,7 @@ class CheckableSumView(context: Context, private val resStorage: ResourceStorage
 
     fun setRecommendData(text: String, isEnabled: Boolean) {
         // Replaces the cyan_light background set at construction.
-        recommendLabel.setBackgroundColor(getColor(context, ColorRes.transparent))
+        recommendLabel.setBackgroundColor(getColorCompat(context, ColorRes.transparent))
         recommendLabel.setText(text, isEnabled)
     }
 
@@ -298,7 +297,7 @@ class CheckableSumView(context: Context, private val resStorage: ResourceStorage
     }
 
     fun setOnCheckedChangeListener(
-        onCheckedChangeListener: CoroutineBlock?
+        onCheckedChangeListener: ((View, Boolean) -> Unit)?
     ) {
         setOnCheckedChangeListener(
             if (onCheckedChangeListener == null)
@@ -313,7 +312,7 @@ class CheckableSumView(context: Context, private val resStorage: ResourceStorage
         fun onCheckedChanged(button: View, checked: Boolean)
     }
 
-    class CheckedChangeAdapter(private val listener: CoroutineBlock) :
+    class CheckedChangeAdapter(private val listener: (View, Boolean) -> Unit) :
         CheckedChangeListener {
 
         override fun onCheckedChanged(button: View, checked: Boolean) {

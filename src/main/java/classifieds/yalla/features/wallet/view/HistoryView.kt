@@ -12,13 +12,13 @@ import androidx.appcompat.R
 
 import classifieds.yalla.app.App
 import classifieds.yalla.shared.color
-import classifieds.yalla.shared.drawable
+import classifieds.yalla.shared.loadDrawable
 import classifieds.yalla.shared.dp
 import classifieds.yalla.shared.regularTypeface
 import classifieds.yalla.shared.setBackgroundCompat
 import classifieds.yalla.shared.sp
-import classifieds.yalla.shared.spFloat
-import classifieds.yalla.shared.themeDrawable
+import classifieds.yalla.shared.spToPxFloat
+import classifieds.yalla.shared.loadThemeDrawable
 import classifieds.yalla.shared.widgets.DividerView
 import classifieds.yalla.shared.widgets.TextBlock
 
@@ -31,13 +31,13 @@ import com.lalafo.R.string as StringRes
  * views, so every position is set by hand in onLayout.
  */
 class HistoryView : View {
-    private val paymentIcon = context.drawable(DrawableRes.ic_history_payment)
-    private val arrowIcon = context.drawable(DrawableRes.ic_arrow_right)
+    private val paymentIcon = context.loadDrawable(DrawableRes.ic_history_payment)
+    private val arrowIcon = context.loadDrawable(DrawableRes.ic_arrow_right)
     private val title = TextBlock(this)
         .typeface(context.regularTypeface())
         .textColor(ColorRes.primary_text)
         .textSize(sp(17))
-        .lineHeight(spFloat(25f))
+        .lineHeight(25f.spToPxFloat())
         .singleLine(true)
         .ellipsize(TextUtils.TruncateAt.END)
         .alignment(Layout.Alignment.ALIGN_NORMAL)
@@ -54,7 +54,7 @@ class HistoryView : View {
         bottomDivider.setColor(context.color(ColorRes.divider_grey))
         topDivider.setColor(context.color(ColorRes.divider_grey))
         // Takes the theme's selectable background to give touch feedback across the whole row.
-        setBackgroundCompat(context.themeDrawable(R.attr.selectableItemBackground))
+        setBackgroundCompat(context.loadThemeDrawable(R.attr.selectableItemBackground))
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -62,8 +62,8 @@ class HistoryView : View {
         paymentIcon.draw(canvas)
         arrowIcon.draw(canvas)
         title.draw(canvas)
-        bottomDivider.draw(canvas)
-        topDivider.draw(canvas)
+        bottomDivider.onDraw(canvas)
+        topDivider.onDraw(canvas)
     }
 
     /**

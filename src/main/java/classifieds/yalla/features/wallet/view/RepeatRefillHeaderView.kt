@@ -15,7 +15,7 @@ import classifieds.yalla.shared.dp
 import classifieds.yalla.shared.dpFloat
 import classifieds.yalla.shared.regularTypeface
 import classifieds.yalla.shared.sp
-import classifieds.yalla.shared.tintedDrawable
+import classifieds.yalla.shared.loadTintedDrawable
 
 import com.google.android.material.textview.MaterialTextView
 
@@ -54,7 +54,7 @@ class RepeatRefillHeaderView(context: Context) : ViewGroup(context) {
         infoImage.layoutParams = LayoutParams(
                 iconSize, iconSize
         )
-        infoImage.setImageDrawable(context.tintedDrawable(DrawableRes.ic_info_3, context.color(ColorRes.white)))
+        infoImage.setImageDrawable(context.loadTintedDrawable(DrawableRes.ic_info_3, context.color(ColorRes.white)))
         learnMoreText = MaterialTextView(context).apply {
             typeface = context.regularTypeface()
             textSize = 12f

@@ -8,12 +8,12 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 
 import classifieds.yalla.app.App
-import classifieds.yalla.shared.boldTypeface
+import classifieds.yalla.shared.ubuntuBoldTypeface
 import classifieds.yalla.shared.color
 import classifieds.yalla.shared.dp
 import classifieds.yalla.shared.regularTypeface
 import classifieds.yalla.shared.sp
-import classifieds.yalla.shared.tintedDrawable
+import classifieds.yalla.shared.loadTintedDrawable
 import classifieds.yalla.shared.widgets.DividerView
 import classifieds.yalla.shared.widgets.SwitchButton
 
@@ -48,7 +48,7 @@ class RepeatRefillView(context: Context) : ViewGroup(context) {
             setChecked(true)
         }
         title = MaterialTextView(context).apply {
-            typeface = context.boldTypeface()
+            typeface = context.ubuntuBoldTypeface
             textSize = 14f
             lineHeight = sp(21)
             setTextColor(context.color(ColorRes.primary_text))
@@ -65,7 +65,7 @@ class RepeatRefillView(context: Context) : ViewGroup(context) {
             layoutParams = LayoutParams(
                     iconSize, iconSize
             )
-            setImageDrawable(context.tintedDrawable(DrawableRes.ic_info_3, context.color(ColorRes.themed_icon_tint)))
+            setImageDrawable(context.loadTintedDrawable(DrawableRes.ic_info_3, context.color(ColorRes.themed_icon_tint)))
         }
         tvSubTitle = MaterialTextView(context).apply {
             typeface = context.regularTypeface()
@@ -87,7 +87,7 @@ class RepeatRefillView(context: Context) : ViewGroup(context) {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        divider.draw(canvas)
+        divider.onDraw(canvas)
     }
 
     override fun hasOverlappingRendering(): Boolean = false
@@ -133,8 +133,8 @@ class RepeatRefillView(context: Context) : ViewGroup(context) {
         divider.layout(
                 changed,
                 startX,
-                height - divider.height(),
-                startX + divider.width(),
+                height - divider.height,
+                startX + divider.width,
                 height
         )
     }
@@ -157,7 +157,7 @@ class RepeatRefillView(context: Context) : ViewGroup(context) {
                 MeasureSpec.makeMeasureSpec(contentWith - switch.measuredWidth, MeasureSpec.EXACTLY),
                 height
         )
-        divider.remeasure(width - paddingLeft, height)
+        divider.measure(width - paddingLeft, height)
 
         setMeasuredDimension(width, MeasureSpec.makeMeasureSpec(layoutParams.height, MeasureSpec.EXACTLY))
     }

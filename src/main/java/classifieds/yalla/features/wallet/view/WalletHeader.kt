@@ -9,15 +9,16 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
 
-import classifieds.yalla.shared.boldFont
+import classifieds.yalla.shared.getUbuntuBoldFont
+import classifieds.yalla.shared.setBold
 import classifieds.yalla.shared.color
-import classifieds.yalla.shared.drawable
-import classifieds.yalla.shared.drawLayout
+import classifieds.yalla.shared.loadDrawable
+import classifieds.yalla.shared.drawLayoutAt
 import classifieds.yalla.shared.dpToPx
 import classifieds.yalla.shared.dpToPxInt
-import classifieds.yalla.shared.logError
-import classifieds.yalla.shared.mediumFont
-import classifieds.yalla.shared.regularFont
+import classifieds.yalla.shared.getUbuntuMediumFont
+import classifieds.yalla.shared.getUbuntuRegularFont
+import classifieds.yalla.shared.dpToPxFloat
 
 import kotlin.math.max
 import kotlin.math.pow
@@ -120,13 +121,13 @@ class WalletHeader @JvmOverloads constructor(
     private var balanceInteger = ""
     private var balanceDecimal = ""
 
-    private val icon = drawable(context, R.drawable.wallet)
+    private val icon = loadDrawable(context, R.drawable.wallet)
 
     private val descriptionStyle = TextLayoutBuilder()
-        .setTypeface(regularFont(context))
+        .setTypeface(getUbuntuRegularFont(context))
         .setTextSize(dpToPx(context, 17f).toInt())
-        .setLineHeight(dpToPx(context, 24f))
-        .setColor(color(context, R.color.secondary_text))
+        .setLineHeight(context.dpToPxFloat(24f))
+        .setTextColor(color(context, R.color.secondary_text))
         .setBold(true)
         .setAlignment(Layout.Alignment.ALIGN_NORMAL)
         .setEllipsize(TextUtils.TruncateAt.END)
@@ -136,33 +137,33 @@ class WalletHeader @JvmOverloads constructor(
     private val descriptionPos = PointF()
 
     private val balanceStyle = TextLayoutBuilder()
-        .setTypeface(boldFont(context))
+        .setTypeface(getUbuntuBoldFont(context))
         .setTextSize(dpToPx(context, 40f).toInt())
-        .setLineHeight(dpToPx(context, 40f))
-        .setColor(color(context, R.color.primary_text))
+        .setLineHeight(context.dpToPxFloat(40f))
+        .setTextColor(color(context, R.color.primary_text))
         .setBold(true)
         .setAlignment(Layout.Alignment.ALIGN_NORMAL)
         .setEllipsize(TextUtils.TruncateAt.END)
-        .apply { letterSpacing = dpToPx(context, 0.32f) / dpToPx(context, 40f) }
+        .setLetterSpacing(context.dpToPxFloat(0.32f) / context.dpToPxFloat(40f))
 
     private val decimalStyle = TextLayoutBuilder()
-        .setTypeface(boldFont(context))
+        .setTypeface(getUbuntuBoldFont(context))
         .setTextSize(dpToPx(context, 20f).toInt())
-        .setLineHeight(dpToPx(context, 20f))
-        .setColor(color(context, R.color.primary_text))
+        .setLineHeight(context.dpToPxFloat(20f))
+        .setTextColor(color(context, R.color.primary_text))
         .setBold(true)
         .setAlignment(Layout.Alignment.ALIGN_NORMAL)
         .setEllipsize(TextUtils.TruncateAt.END)
-        .apply { letterSpacing = dpToPx(context, 0.32f) / dpToPx(context, 40f) }
+        .setLetterSpacing(context.dpToPxFloat(0.32f) / context.dpToPxFloat(40f))
 
     private val balancePos = PointF()
     private val decimalPos = PointF()
 
     private val currencyStyle = TextLayoutBuilder()
-        .setTypeface(mediumFont(context))
-        .setLineHeight(dpToPx(context, 28f))
+        .setTypeface(getUbuntuMediumFont(context))
+        .setLineHeight(context.dpToPxFloat(28f))
         .setTextSize(dpToPx(context, 20f).toInt())
-        .setColor(color(context, R.color.primary_text))
+        .setTextColor(color(context, R.color.primary_text))
         .setBold(true)
         .setAlignment(Layout.Alignment.ALIGN_NORMAL)
         .setEllipsize(TextUtils.TruncateAt.END)
@@ -174,12 +175,12 @@ class WalletHeader @JvmOverloads constructor(
     private val expandedIconPos = PointF()
     private val collapsedIconPos = PointF()
 
-    private val smallSpacing = dpToPxInt(context, 4f)
-    private val gap = dpToPxInt(context, 8f)
-    private val verticalPadding = dpToPxInt(context, 15f)
-    private val horizontalPadding = dpToPxInt(context, 16f)
-    private val iconTop = dpToPxInt(context, 22f)
-    private val bottomPadding = dpToPxInt(context, 24f)
+    private val smallSpacing = context.dpToPxInt(4f)
+    private val gap = context.dpToPxInt(8f)
+    private val verticalPadding = context.dpToPxInt(15f)
+    private val horizontalPadding = context.dpToPxInt(16f)
+    private val iconTop = context.dpToPxInt(22f)
+    private val bottomPadding = context.dpToPxInt(24f)
 
     private val collapsedScale = 0.8f
     private var balanceScale = 1f
@@ -210,9 +211,9 @@ class WalletHeader @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         icon.draw(canvas)
-        descriptionLayout?.drawLayout(canvas, descriptionPos)
-        currencyLayout?.drawLayout(canvas, currencyPos)
-        decimalLayout?.drawLayout(canvas, decimalPos)
+        descriptionLayout?.drawLayoutAt(canvas, descriptionPos)
+        currencyLayout?.drawLayoutAt(canvas, currencyPos)
+        decimalLayout?.drawLayoutAt(canvas, decimalPos)
         balanceLayout?.let { layout ->
             canvas.run {
                 // Translating before scaling makes the layout shrink towards its own top-left
@@ -371,7 +372,7 @@ class WalletHeader @JvmOverloads constructor(
         // The description narrows from the full width towards the space left beside the balance
         if (descriptionLayout == null || descriptionDirty || animationProgress > 0) descriptionLayout = descriptionStyle
             .setText(description)
-            .setEllipsizedWidth(
+            .setWidth(
                 (width - horizontalPadding * 2 - (currencyLayout?.width ?: 0)
                         - gap - (decimalLayout?.width ?: 0)
                         - ((balanceLayout?.width ?: 0) * 0.8f).toInt() - horizontalPadding)
@@ -409,7 +410,7 @@ class WalletHeader @JvmOverloads constructor(
 
     override fun onRestoreInstanceState(state: Parcelable?) {
         val savedState = state as? State
-            ?: logError("Illegal state of $state in ${WalletHeader::class.java.simpleName}")
+            ?: error("Illegal state of $state in ${WalletHeader::class.java.simpleName}")
         // Going through the setters marks the restored texts for a rebuild.
         description = savedState.description
         balance = savedState.balance

@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import classifieds.yalla.categories_presentation.ui.categoryFeedSkeleton
-import placeholder.adTilePlaceholder
+import classifieds.yalla.categories_presentation.ui.CategoryFeedSkeleton
+import privalio.widget.AdTilePlaceholder
 
 object QuaveToComposables {
     val content: @Composable () -> Unit = @Composable {
@@ -14,8 +14,8 @@ object QuaveToComposables {
         // the ad tile placeholder.
         Column(modifier = Modifier, verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start) {
-            categoryFeedSkeleton()
-            adTilePlaceholder()
+            CategoryFeedSkeleton()
+            AdTilePlaceholder()
         }
     }
 }

@@ -1,6 +1,6 @@
 package classifieds.yalla.feed_presentation.ui.widget
 
-import adcards.adStatusLabel
+import classifieds.yalla.privalio.widget.AdStatusLabel
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -18,10 +18,10 @@ internal class AdModelCardGroupContent(
      */
     @Composable
     fun BoxScope.renderAdModelCardGroup() {
-        adStatusLabel(
+        AdStatusLabel(
             modifier = Modifier
                 .fillMaxWidth()
-                .align(Alignment.b()),
+                .align(Alignment.BottomCenter),
             ad = ad
         )
     }

@@ -11,6 +11,6 @@ internal class AdModelContent(
     @Composable
     fun renderAdModelCard() {
         // Same block as the details slot, but with false as its second argument.
-        AdDetailsBlock(ad = ad, false)
+        AdDetailsBlock(model = ad, false)
     }
 }

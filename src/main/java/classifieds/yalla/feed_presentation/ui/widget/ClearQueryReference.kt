@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class ClearQueryReference(
     private val delegate: SearchDelegate
 ) : FunctionReferenceImpl(0, delegate, SearchDelegate::class.java, "clearQuery", "clearQuery()V", 0),
-    Function0<Unit> {
+    Function0<Any?> {
 
     /**
      * The zero arity and descriptor given to the superclass must match the clearQuery signature.

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import classifieds.yalla.privalio.widget.adTilePlaceholderItem
+import classifieds.yalla.privalio.widget.AdTilePlaceholderItem
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import drawables.DrawableIds
@@ -25,11 +25,11 @@ internal object `ComposableSingletons$FeedWidgetsKt` {
    * The item index is ignored, so every slot shows the same placeholder tile.
    */
   val adTilesPlaceholderItems: @Composable LazyStaggeredGridItemScope.(Int) -> Unit = {
-      adTilePlaceholderItem()
+      AdTilePlaceholderItem()
   }
 
   val searchSavedSearchesHeader: @Composable LazyItemScope.() -> Unit = {
-      savedSearchesHeader(
+      FeedSearchHeader(
           modifier = Modifier
               .padding(top = Spacing.top),
           title = stringResource(StringIds.search__saved_searches),
@@ -43,7 +43,7 @@ internal object `ComposableSingletons$FeedWidgetsKt` {
   }
 
   val savedSearchesSectionItemContent: @Composable LazyItemScope.() -> Unit = {
-      savedSearchesSectionItem()
+      FeedSearchSuggestionEmptyItem()
   }
 
   /**

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class DisableSearchReference(
     private val delegate: SearchDelegate,
 ) : FunctionReferenceImpl(0, delegate, SearchDelegate::class.java, "disableSearch", "disableSearch()V", 0),
-    Function0<Unit> {
+    Function0<Any?> {
 
     /**
      * The zero arity and the descriptor given to the superclass must match the disableSearch

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class EnableSearchReference(
     private val delegate: SearchDelegate,
 ) : FunctionReferenceImpl(0, delegate, SearchDelegate::class.java, "enableSearch", "enableSearch()V", 0),
-    Function0<Unit> {
+    Function0<Any?> {
 
     /**
      * The arity and JVM descriptor passed to the superclass must stay in step with the

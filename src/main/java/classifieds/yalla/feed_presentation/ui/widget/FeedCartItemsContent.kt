@@ -3,7 +3,7 @@ package classifieds.yalla.feed_presentation.ui.widget
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import classifieds.yalla.promo_elements_presentation.ui.promoFeedSkeleton
+import classifieds.yalla.features.home.feed_elements.presentation.compose.PromoFeedItemSkeleton
 
 object FeedCartItemsContent {
     @Composable
@@ -14,7 +14,7 @@ object FeedCartItemsContent {
         // animateItem needs a LazyItemScope receiver, so the skeleton is built inside that scope.
         with(items) {
             // Every index renders the same skeleton.
-            promoFeedSkeleton(Modifier.animateItem())
+            PromoFeedItemSkeleton(Modifier.animateItem())
         }
     }
 }

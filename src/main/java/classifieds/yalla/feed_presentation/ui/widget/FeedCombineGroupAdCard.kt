@@ -12,8 +12,8 @@ internal class FeedCombineGroupAdCard(
     fun renderAdCard() {
         // The cast throws ClassCastException for any item that is not an AdModel.
         AdDetailsBlock(
-            item = item as AdModel,
-            isCallButtonEnabled = false
+            model = item as AdModel,
+            emphasizeNational = false
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import classifieds.yalla.privalio.model.AdModel
 import common.model.Identifiable
-import widget.adStatusLabel
+import classifieds.yalla.privalio.widget.AdStatusLabel
 import androidx.compose.foundation.layout.fillMaxWidth
 
 internal class FeedCombineGroupCardContent(
@@ -17,7 +17,7 @@ internal class FeedCombineGroupCardContent(
         // Throws ClassCastException unless the item is an AdModel; the smart cast lets it be
         // passed as the ad below.
         item as AdModel
-        adStatusLabel(
+        AdStatusLabel(
             modifier = with(scope) { Modifier.fillMaxWidth().align(Alignment.BottomCenter) },
             ad = item
         )

@@ -3,7 +3,7 @@ package classifieds.yalla.feed_presentation.ui.widget
 import androidx.compose.runtime.Composable
 import classifieds.yalla.privalio.model.AdModel
 import common.model.Identifiable
-import widget.AdImpressionBlock
+import classifieds.yalla.privalio.widget.AdImpressionBlock
 
 internal class FeedCombineGroupPriceContent(
     private val item: Identifiable
@@ -15,7 +15,7 @@ internal class FeedCombineGroupPriceContent(
         item as AdModel
         AdImpressionBlock(
             shows = item.shows,
-            isPPV = item.isPPV,
+            isPpv = item.isPPV,
             currency = item.currency,
             ppvPrice = item.ppvPrice
         )

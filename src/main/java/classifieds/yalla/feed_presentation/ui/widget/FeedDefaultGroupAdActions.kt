@@ -10,7 +10,7 @@ import privalio.widget.AdBottomActionBlock
 internal class FeedDefaultGroupAdActions(
     private val item: Identifiable,
     private val adActionDelegate: AdActionsDelegate,
-    private val listState: State
+    private val listState: State<List<Long>>
 ) {
     @Composable
     fun renderAdActions() {
@@ -18,19 +18,19 @@ internal class FeedDefaultGroupAdActions(
         // below.
         item as AdModel
         AdBottomActionBlock(
-            item = item,
-            isFavorite = favoriteAdIds(listState).contains(item.id),
+            ad = item,
+            isFavorite = listState.value.contains(item.id),
             onApplyJobClick = { adActionDelegate.applyJob(it) },
-            onAdMessageButton = { onAdClick(adActionDelegate, item, it) },
-            onChatClick = { adActionDelegate.clickOnChat(it) },
-            onAdSetFavorite = { flag, ad ->
+            onAvatarClick = { onAdClick(adActionDelegate, item, it) },
+            onChatClick = { adActionDelegate.onAdViewed(it) },
+            onFavoriteClick = { flag, ad ->
                 onAdFavoriteToggle(adActionDelegate, flag, ad)
             }
         )
     }
 
     private fun onAdFavoriteToggle(adActionDelegate: AdActionsDelegate, flag: Boolean, ad: AdModel) {
-        adActionDelegate.setAdFavorite(flag, ad)
+        adActionDelegate.onAdFlagChanged(flag, ad)
     }
 
     // Acts on the captured item; the ad passed by the callback is ignored.

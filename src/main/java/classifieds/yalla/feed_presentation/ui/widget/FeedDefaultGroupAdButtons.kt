@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import classifieds.yalla.privalio.delegate.AdActionsDelegate
 import classifieds.yalla.privalio.model.AdModel
 import common.model.Identifiable
-import widget.adButtonBlock
+import privalio.widget.AdButtonBlock
 
 internal class FeedDefaultGroupAdButtons(
     private val item: Identifiable,
@@ -15,9 +15,9 @@ internal class FeedDefaultGroupAdButtons(
         // Throws ClassCastException unless the item is an AdModel.
         item as AdModel
         // Both callbacks forward the ad handed back by the block, not the captured item.
-        adButtonBlock(
-            item = item,
-            onSellFasterClick = { adActionDelegate.clickOnSellFaster(it) },
+        AdButtonBlock(
+            ad = item,
+            onButtonClick = { adActionDelegate.clickOnSellFaster(it) },
             onOptionsClick = { adActionDelegate.clickOptionsClick(it) }
         )
     }

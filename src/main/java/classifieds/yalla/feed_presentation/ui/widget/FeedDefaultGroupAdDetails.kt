@@ -3,7 +3,7 @@ package classifieds.yalla.feed_presentation.ui.widget
 import androidx.compose.runtime.Composable
 import classifieds.yalla.privalio.model.AdModel
 import common.model.Identifiable
-import widget.drawFeaturesIcon
+import privalio.widget.drawFeaturesIcon
 
 internal class FeedDefaultGroupAdDetails(
     private val item: Identifiable
@@ -15,8 +15,8 @@ internal class FeedDefaultGroupAdDetails(
         item as AdModel
         drawFeaturesIcon(
             ad = item,
-            reverse = false,
-            disclaimerOnly = false,
+            showPromotion = false,
+            showPremium = false,
             features = item.paidFeatures
         )
     }

@@ -27,7 +27,7 @@ internal class FeedDefaultGroupItems(
     private val items: LazyPagingItems<Identifiable>,
     private val adActions: AdActionsDelegate,
     private val navigator: BrisaLinNavigator,
-    private val feedState: State<*>
+    private val feedState: State<List<Long>>
 ) {
 
     @Composable

@@ -1,8 +1,8 @@
 package classifieds.yalla.feed_presentation.ui.widget
 
-import androidx.compose.foundation.layout.m
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.a
+import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
@@ -20,7 +20,7 @@ class FeedSearchSubscriptionItemRenderer(
     private val items: List<Identifiable>,
     private val focusManager: FocusManager,
     private val delegate: SearchDelegate,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,
@@ -31,11 +31,11 @@ class FeedSearchSubscriptionItemRenderer(
             is FeedSearchSubscriptionModel -> {
                 // Both hasNewAds and showBadge come from item.hasNewAds, so they always agree. A
                 // tap on the row clears focus through its action.
-                feedSearchSubscriptionItem(
+                FeedSearchSubscriptionItem(
                     title = item.title,
-                    subtitle = item.description,
-                    hasNewAds = item.hasNewAds,
-                    showBadge = item.hasNewAds,
+                    description = item.description,
+                    highlighted = item.hasNewAds,
+                    showIndicator = item.hasNewAds,
                     onClick = FocusClearSubmitActionSecond(focusManager, delegate, item),
                 )
             }
@@ -44,10 +44,10 @@ class FeedSearchSubscriptionItemRenderer(
         }
 
         // Divider drawn below every row, inset from the start edge
-        a(
-            modifier = Modifier.m(Spacing.contentPadding()),
+        Divider(
+            modifier = Modifier.padding(start = Spacing.contentPadding()),
             thickness = Spacing.dividerThickness(),
-            color = AppTheme.colors().borders().divider(),
+            color = AppTheme.colors.stroke.divider,
         )
     }
 }

@@ -12,12 +12,12 @@ import androidx.compose.ui.focus.FocusManager
 internal class FeedSearchToolbarClearAction(
     private val onClick: () -> Unit,
     private val focusManager: FocusManager,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(
         scope: AnimatedVisibilityScope,
     ) {
-        FeedWidgetsSingletons.instance.backArrowIcon().run {
+        FeedWidgetsSingletons.backArrowIcon.run {
             // The caller's onClick runs first, and focus is cleared after it on every tap.
             IconButton(
                 content = this,

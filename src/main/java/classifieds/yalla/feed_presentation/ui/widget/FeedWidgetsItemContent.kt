@@ -12,6 +12,6 @@ object FeedWidgetsItemContent {
         item: LazyItemScope,
     ) {
         // Delegates to feedSearchSuggestionEmptyItem with no arguments.
-        feedSearchSuggestionEmptyItem()
+        FeedSearchSuggestionEmptyItem()
     }
 }

@@ -11,14 +11,14 @@ import classifieds.yalla.pagination_presentation.widget.PaginationPlaceholder
  */
 internal class PaginationPlaceholderItem(
     private val items: LazyPagingItems<*>,
-) : @Composable LazyStaggeredGridItemScope.() -> Unit {
+) : @Composable (LazyStaggeredGridItemScope) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyStaggeredGridItemScope,
     ) {
         PaginationPlaceholder(
             lazyPagingItems = items,
-            placeholder = FeedWidgetsSingletons.instance.placeholderContent(),
+            placeholder = FeedWidgetsSingletons.placeholderContent,
         )
     }
 }

@@ -1,7 +1,7 @@
 package classifieds.yalla.feed_presentation.ui.widget
 
 import androidx.compose.runtime.Composable
-import privalio.widget.adPaginationPlaceholder
+import privalio.widget.AdPaginationPlaceholder
 
 /**
  * Реализация содержимого для placeholderContent singleton.
@@ -10,6 +10,6 @@ object PlaceholderContent {
     @Composable
     fun render() {
         // Takes no scope, so it fits any plain composable slot.
-        adPaginationPlaceholder()
+        AdPaginationPlaceholder()
     }
 }

@@ -19,7 +19,7 @@ object SavedSearchesHeaderItem {
         item: LazyItemScope,
     ) {
         // The header is emitted first with extra top padding, then the divider follows.
-        feedSearchHeader(
+        FeedSearchHeader(
             Modifier
                 .padding(top = Spacing.headerTopPadding),
             stringResource(id = R.string.search__saved_searches),

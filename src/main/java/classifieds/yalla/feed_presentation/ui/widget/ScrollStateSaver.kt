@@ -2,10 +2,10 @@ package classifieds.yalla.feed_presentation.ui.widget
 
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.runtime.DisposableEffectResult
-import feed.FeedScrollStore
+import feed.FeedScrollStateDelegate
 
 class ScrollStateSaver(
-    private val store: FeedScrollStore,
+    private val store: FeedScrollStateDelegate,
     private val state: LazyStaggeredGridState,
 ) : DisposableEffectResult {
 
@@ -13,10 +13,10 @@ class ScrollStateSaver(
      * Runs when the owning DisposableEffect is disposed. layoutOffset is always saved as 0f.
      */
     override fun dispose() {
-        store.saveScrollPosition(
-            index = state.s(),
-            offset = state.t(),
-            layoutOffset = 0f,
+        store.updateState(
+            firstVisibleItemIndex = state.firstVisibleItemIndex,
+            firstVisibleItemScrollOffset = state.firstVisibleItemScrollOffset,
+            topAppBarOffset = 0f,
         )
     }
 }

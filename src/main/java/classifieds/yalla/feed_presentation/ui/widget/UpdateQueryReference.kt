@@ -15,7 +15,7 @@ internal class UpdateQueryReference(
     "updateQuery(Landroidx/compose/ui/text/input/TextFieldValue;)V",
     0,
 ),
-    Function1<TextFieldValue, Unit> {
+    Function1<TextFieldValue, Any?> {
 
     /**
      * Arity 1 and the descriptor naming TextFieldValue must match this parameter. Change them

@@ -55,23 +55,22 @@ import androidx.compose.ui.unit.dp
 import classifieds.yalla.design_system.design.compose.AppDimens
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Checkbox
-import classifieds.yalla.design_system.design.compose.Chip
+import classifieds.yalla.design_system.design.compose.PrimaryMoleculeChip
 import classifieds.yalla.design_system.design.compose.CircularProgressIndicator
-import classifieds.yalla.design_system.design.compose.ClearTextButton
+import classifieds.yalla.design_system.design.compose.ClearTrailingIcon
 import classifieds.yalla.design_system.design.compose.Divider
-import classifieds.yalla.design_system.design.compose.OutlinedTextField
+import classifieds.yalla.design_system.design.compose.BaseOutlinedTextField
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.button.PrimaryLargeGreenButton
 import classifieds.yalla.presentation_base.widget.HorizontalButtonsContainer
 import classifieds.yalla.presentation_base.widget.RadioButtonItem
 import classifieds.yalla.presentation_base.widget.clearFocusOnKeyboardDismiss
-import classifieds.yalla.shared.utils.NumberUtils
+import classifieds.yalla.shared.utils.NumberFormatter
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.components.rememberImageComponent
 import com.skydoves.landscapist.glide.GlideImage
-import formatting.formatCounter
 import com.lalafo.R.drawable as DrawableIds
-import model.FilterOption
+import app.filter3.FilterParamValue
 import com.lalafo.R.string as StringIds
 
 @Composable
@@ -89,7 +88,7 @@ fun FilterBlockTitleNew(
                 bottom = Spacing.medium
             ),
             text = it,
-            color = AppTheme.colors.neutral.title,
+            color = AppTheme.colors.text.primary,
             style = AppTheme.typography.title
         )
     }
@@ -154,7 +153,7 @@ fun FilterInputTextNew(
     // field with maxLength 5 is accepted as "12345". An edit still longer than maxLength after
     // stripping is dropped whole, and the field keeps its previous value. A null maxLength means
     // no limit.
-    OutlinedTextField(
+    BaseOutlinedTextField(
         value = value,
         onValueChange = { input ->
             val filteredText = input.text.filter { char -> !char.isWhitespace() } // remove all whitespace
@@ -169,7 +168,7 @@ fun FilterInputTextNew(
         placeholder = {
             Text(
                 text = placeholder,
-                color = AppTheme.colors.neutral.placeholder,
+                color = AppTheme.colors.text.tertiary,
                 overflow = TextOverflow.Ellipsis,
                 style = textStyle
             )
@@ -178,7 +177,7 @@ fun FilterInputTextNew(
             if (enableClearButton && value.text.isNotEmpty()) {
                 // The clear button appears only while the field holds text. Clearing is left to
                 // onClearButtonClick, because this widget never edits the value itself.
-                ClearTextButton(onClick = onClearButtonClick)
+                ClearTrailingIcon(onClick = onClearButtonClick)
             }
         },
         maxLength = maxLength,
@@ -198,7 +197,7 @@ fun FilterFromToInputWidgetNew(
     focusRequester: FocusRequester,
     visualTransformation: VisualTransformation = VisualTransformation.None,
     keyboardType: KeyboardType = KeyboardType.Text,
-    textStyle: TextStyle = AppTheme.typography.input,
+    textStyle: TextStyle = AppTheme.typography.body,
     clearFocusOnKeyboardDismiss: Boolean = true,
     fromValue: TextFieldValue,
     fromPlaceholder: String,
@@ -303,7 +302,7 @@ fun FilterMapAllCountryButton(
             .padding(top = Spacing.small)
             .wrapContentWidth()
             .height(32.dp)
-            .background(color = AppTheme.colors.neutral.surface, shape = AppTheme.shapes.pill)
+            .background(color = AppTheme.colors.surface, shape = AppTheme.shapes.pill)
             .clip(AppTheme.shapes.pill)
             .clickable { onClick.invoke() }
             .padding(horizontal = Spacing.small, vertical = Spacing.tiny),
@@ -312,16 +311,16 @@ fun FilterMapAllCountryButton(
         Icon(
             painter = painterResource(id = DrawableIds.ic_tiny_location_pin),
             contentDescription = null,
-            tint = AppTheme.colors.icon
+            tint = AppTheme.colors.icon.primary
         )
         Spacer(modifier = Modifier.size(Spacing.xSmall))
         // "{count}" in the string resource is replaced with the count formatted by
-        // NumberUtils.getDecimalNumber.
+        // NumberFormatter.formatInt.
         Text(
             text = stringResource(id = StringIds.filter_v2_all_country_button_ads_count)
-                .replace("{count}", NumberUtils.getDecimalNumber(count)),
+                .replace("{count}", NumberFormatter.formatInt(count)),
             modifier = Modifier,
-            color = AppTheme.colors.icon,
+            color = AppTheme.colors.icon.primary,
             style = AppTheme.typography.button
         )
     }
@@ -346,7 +345,7 @@ fun FilterAllCountryButton(
         Icon(
             painter = painterResource(id = DrawableIds.ic_tiny_location_pin),
             contentDescription = null,
-            tint = AppTheme.colors.icon
+            tint = AppTheme.colors.icon.primary
         )
         Spacer(modifier = Modifier.size(Spacing.small))
         Text(
@@ -370,9 +369,9 @@ fun FilterAllCountryButton(
 @Composable
 fun FilterSortByItem(
     modifier: Modifier = Modifier,
-    selectedValue: FilterOption?,
-    values: List<FilterOption>,
-    onClick: (FilterOption) -> Unit
+    selectedValue: FilterParamValue?,
+    values: List<FilterParamValue>,
+    onClick: (FilterParamValue) -> Unit
 ) {
     Column(
         modifier = modifier.padding(bottom = Spacing.medium),
@@ -383,7 +382,7 @@ fun FilterSortByItem(
         values.forEach { value ->
             RadioButtonItem(
                 name = value.name,
-                selected = selectedValue == value,
+                isSelected = selectedValue == value,
                 onClick = {
                     onClick.invoke(value)
                 },
@@ -395,9 +394,9 @@ fun FilterSortByItem(
 @Composable
 fun FilterMultiSelectNew(
     modifier: Modifier = Modifier,
-    values: List<FilterOption>,
-    selectedValues: Set<FilterOption>,
-    onClick: (Set<FilterOption>) -> Unit,
+    values: List<FilterParamValue>,
+    selectedValues: Set<FilterParamValue>,
+    onClick: (Set<FilterParamValue>) -> Unit,
     isLoading: Boolean = false,
     hasImage: Boolean = false,
 ) {
@@ -455,16 +454,16 @@ fun FilterCounter(
         if (loading) {
             CircularProgressIndicator(
                 modifier = modifier,
-                color = AppTheme.colors.neutral.accent
+                color = AppTheme.colors.accent
             )
         } else {
             Row(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
-                    text = counter.formatCounter(),
+                    text = NumberFormatter.formatInt(counter),
                     color = if (isEnabled) AppTheme.colors.text
-                        .secondary else AppTheme.colors.text.hint,
+                        .secondary else AppTheme.colors.text.tertiary,
                     maxLines = 1,
                     style = AppTheme.typography.caption
                 )
@@ -501,7 +500,7 @@ fun FilterMultiSelectionItem(
                 text = name,
                 modifier = Modifier.padding(Spacing.medium).weight(1f),
                 color = if (isEnabled) AppTheme.colors.text
-                    .primary else AppTheme.colors.text.hint,
+                    .primary else AppTheme.colors.text.tertiary,
                 style = AppTheme.typography.body
             )
 
@@ -522,7 +521,7 @@ fun FilterMultiSelectionItem(
                             bottom = Spacing.medium
                         )
                         .size(24.dp),
-                    onCheckedChange = {
+                    onClick = {
                         onClick.invoke(it)
                     },
                     checked = isChecked,
@@ -537,11 +536,11 @@ fun FilterMultiSelectionItem(
 @Composable
 fun FilterCurrencyWidgetNew(
     modifier: Modifier = Modifier,
-    firstCurrency: FilterOption,
-    secondCurrency: FilterOption,
-    selectedCurrency: FilterOption?,
-    onFirstClick: (FilterOption) -> Unit,
-    onSecondClick: (FilterOption) -> Unit
+    firstCurrency: FilterParamValue,
+    secondCurrency: FilterParamValue,
+    selectedCurrency: FilterParamValue?,
+    onFirstClick: (FilterParamValue) -> Unit,
+    onSecondClick: (FilterParamValue) -> Unit
 ) {
     Row(
         modifier = modifier.padding(
@@ -552,14 +551,14 @@ fun FilterCurrencyWidgetNew(
     ) {
         // Chips are matched on value, not id or equality. When selectedCurrency is null, neither
         // chip is selected.
-        Chip(
+        PrimaryMoleculeChip(
             onClick = { onFirstClick.invoke(firstCurrency) },
-            content = { Text(text = firstCurrency.name) },
+            text = { Text(text = firstCurrency.name) },
             selected = firstCurrency.value == selectedCurrency?.value,
         )
-        Chip(
+        PrimaryMoleculeChip(
             onClick = { onSecondClick.invoke(secondCurrency) },
-            content = { Text(text = secondCurrency.name) },
+            text = { Text(text = secondCurrency.name) },
             selected = secondCurrency.value == selectedCurrency?.value,
         )
     }
@@ -568,9 +567,9 @@ fun FilterCurrencyWidgetNew(
 @Composable
 fun FilterSingleSelectNew(
     modifier: Modifier = Modifier,
-    values: List<FilterOption>,
-    onClick: (FilterOption) -> Unit,
-    selectedValue: FilterOption?,
+    values: List<FilterParamValue>,
+    onClick: (FilterParamValue) -> Unit,
+    selectedValue: FilterParamValue?,
     hasImage: Boolean = false,
     isLoading: Boolean = false,
     isLocation: Boolean = false
@@ -627,7 +626,7 @@ fun FilterSingleSelectionItem(
             text = name,
             modifier = Modifier.weight(1f),
             color = if (isEnabled) AppTheme.colors.text
-                .primary else AppTheme.colors.text.hint,
+                .primary else AppTheme.colors.text.tertiary,
             style = AppTheme.typography.body
         )
         FilterCounter(
@@ -675,17 +674,17 @@ fun FilterApplyButton(
         // Taps are ignored while loading, even though the button stays enabled and shows its
         // progress state.
         HorizontalButtonsContainer(
-            content = {
+            secondButton = {
                 PrimaryLargeGreenButton(
                     onClick = {
                         if (!isLoading) onClick()
                     },
-                    content = { Text(text = text) },
+                    text = { Text(text = text) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .animateContentSize(),
                     enabled = isEnabled,
-                    isProgress = isLoading,
+                    loading = isLoading,
                 )
             }
         )
@@ -707,8 +706,8 @@ fun FilterMapCounterBadge(
         // Dark theme is checked first, so in dark theme a zero count gets the same colour as any
         // other count.
         val color = when {
-            isSystemInDarkTheme() -> AppTheme.colors.text.inverse
-            counter == 0 -> AppTheme.colors.neutral.grey
+            isSystemInDarkTheme() -> AppTheme.colors.surfaces.inverse
+            counter == 0 -> AppTheme.colors.text.grey
             else -> AppTheme.colors.text.primary
         }
         // This follows the same order as the colour above: dark theme wins over a zero count.
@@ -736,7 +735,7 @@ fun FilterMapCounterBadge(
                 // A zero count shows the no-ads text rather than "0".
                 val text = if (counter != 0) {
                     stringResource(id = StringIds.filter_v2_marker_ads_count)
-                        .replace("{count}", NumberUtils.getDecimalNumber(counter))
+                        .replace("{count}", NumberFormatter.formatInt(counter))
                 } else {
                     stringResource(id = StringIds.my_ads__no_ads)
                 }
@@ -773,12 +772,12 @@ fun NothingFoundUINew(
                 painter = painterResource(id = DrawableIds.ic_search),
                 contentDescription = null,
                 modifier = Modifier.size(AppDimens.iconSize),
-                tint = AppTheme.colors.text.hint
+                tint = AppTheme.colors.text.tertiary
             )
             Spacer(modifier = Modifier.size(Spacing.regular))
             Text(
                 text = stringResource(id = StringIds.filter__nothing_found),
-                color = AppTheme.colors.text.hint,
+                color = AppTheme.colors.text.tertiary,
                 style = AppTheme.typography.subtitle
             )
         }

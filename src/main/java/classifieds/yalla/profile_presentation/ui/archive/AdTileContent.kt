@@ -2,7 +2,7 @@ package classifieds.yalla.profile_presentation.ui.archive
 
 import androidx.compose.runtime.Composable
 import classifieds.yalla.privalio.model.AdModel
-import classifieds.yalla.privalio.widget.drawFeaturesIcon
+import privalio.widget.drawFeaturesIcon
 
 class AdTileContent(
     private val model: AdModel
@@ -12,11 +12,6 @@ class AdTileContent(
     override fun invoke() {
         // Draws the paid feature icons in archive mode, sized to their content instead of filling
         // the tile.
-        drawFeaturesIcon(
-            model = model,
-            isArchive = true,
-            fillMaxSize = false,
-            paidFeatures = model.paidFeatures
-        )
+        drawFeaturesIcon(ad = model)
     }
 }

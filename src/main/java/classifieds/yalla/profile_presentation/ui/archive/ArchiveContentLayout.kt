@@ -8,16 +8,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import classifieds.yalla.design_system.design.compose.TopAppBar
-import classifieds.yalla.profile_presentation.ui.widget.renderSelectAllButton
-import numbers.NumberUtils
+import app.profile.model.ProfileMultiSelectModel
+import classifieds.yalla.profile_presentation.ui.widget.ProfileSelectAllButton
+import extensions.orZero
 
 class ArchiveContentLayout(
     private val controller: ProfileArchiveController,
     private val state: LazyStaggeredGridState,
-    private val pageNumberState: State,
-    private val pagesState: State,
-    private val itemsState: State,
-    private val retryState: State
+    private val pageNumberState: State<Int?>,
+    private val pagesState: State<List<ProfileMultiSelectModel>>,
+    private val itemsState: State<List<Long>>,
+    private val retryState: State<Boolean>
 ) {
     @Composable
     fun ArchiveContent() {
@@ -26,11 +27,11 @@ class ArchiveContentLayout(
             horizontalAlignment = Alignment.Start
         ) {
             TopAppBar(
-                title = ArchiveComposableSingletons.INSTANCE.title(),
+                title = archiveTitleLambda,
                 navigationIcon = {
                     IconButton(
-                        onClick = controller.viewModel::clickOnBack,
-                        content = ArchiveComposableSingletons.INSTANCE.backIcon()
+                        onClick = controller.archiveViewModel::dismissDialogsAndGoBack,
+                        content = backIconLambda
                     )
                 }
             )
@@ -38,25 +39,25 @@ class ArchiveContentLayout(
             // state.
             controller.filterBlock(state)
             // The page number is normalised to an Int before the controls use it.
-            val currentPage = NumberUtils.toIntValue(OnCreateViewState.getPageNumber(pageNumberState))
-            val totalPages = OnCreateViewState.getPagesList(pagesState).size
-            val totalItems = OnCreateViewState.getItemsList(itemsState).size
+            val currentPage = pageNumberState.value.orZero()
+            val totalPages = pagesState.value.size
+            val totalItems = itemsState.value.size
             // Pages count as shown when any page exists or retry is visible. For example, zero
             // pages with retry visible still gives true, so the retry control can appear before
             // anything has loaded.
-            val hasPages = OnCreateViewState.getPagesList(pagesState).isNotEmpty() ||
-                OnCreateViewState.isRetryVisible(retryState)
-            val hasRetry = OnCreateViewState.isRetryVisible(retryState)
+            val hasPages = pagesState.value.isNotEmpty() ||
+                retryState.value
+            val hasRetry = retryState.value
 
             // Dismiss and retry both go to the view model; retry clears the stored errors.
-            renderSelectAllButton(
-                currentPage = currentPage,
-                totalItems = totalItems,
-                totalPages = totalPages,
-                onDismiss = { controller.viewModel.dismiss() },
-                onShowRetry = { controller.viewModel.clearErrors() },
-                showPages = hasPages,
-                showRetry = hasRetry,
+            ProfileSelectAllButton(
+                totalCount = currentPage,
+                unselectedCount = totalItems,
+                selectedCount = totalPages,
+                onSelectAllClick = { controller.archiveViewModel.dismiss() },
+                onUnselectAllClick = { controller.archiveViewModel.clearErrors() },
+                isAllSelected = hasPages,
+                isExcludeMode = hasRetry,
             )
         }
     }

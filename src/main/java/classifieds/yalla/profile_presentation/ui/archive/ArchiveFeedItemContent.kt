@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.paging.compose.LazyPagingItems
 import classifieds.yalla.privalio.model.AdModel
 import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoButtonModel
-import classifieds.yalla.promo_elements_presentation.ui.FeedBannerWidget
+import classifieds.yalla.promo_elements_presentation.ui.FeedBanner
 import common.model.Identifiable
 
 class ArchiveFeedItemContent(
@@ -22,7 +22,7 @@ class ArchiveFeedItemContent(
         when (val item = items[index]) {
             is AdModel -> {
 
-                controller.ArchiveAdTile(item)
+                controller.archiveAdTile(item)
 
                 // Keyed on controller and item so recompositions reuse the same action and the
                 // effect below is not restarted. A different item in this slot gives a new key and
@@ -35,9 +35,9 @@ class ArchiveFeedItemContent(
                 LaunchedEffect(Unit, showAdAction)
             }
 
-            is BrisaLinPromoButtonModel -> FeedBannerWidget(
-                model = item,
-                viewModel = controller.viewModel
+            is BrisaLinPromoButtonModel -> FeedBanner(
+                feedItem = item,
+                delegate = controller.archiveViewModel
             )
 
             else -> Unit

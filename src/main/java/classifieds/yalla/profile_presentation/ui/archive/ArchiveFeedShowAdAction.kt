@@ -14,6 +14,6 @@ class ArchiveFeedShowAdAction(
      * branch, so the cast succeeds there.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        controller.viewModel.trackAdAnalytics(item as AdModel, true)
+        controller.archiveViewModel.trackAdAnalytics(item as AdModel, true)
     }
 }

@@ -8,6 +8,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.resources2.DrawableIds
+import classifieds.yalla.presentation_base.widget.EmptyViewUINew
+import com.lalafo.R.string as StringIds
 import androidx.paging.compose.LazyPagingItems
 import classifieds.yalla.pagination_presentation.widget.PaginationListUpdateContainer
 
@@ -62,4 +67,13 @@ fun ArchiveListContent(
             onDismissRequest = model::cancelExitDialog,
         )
     }
+}
+
+// Shown when the archive has no ads.
+@Composable
+private fun ArchiveEmptyState() {
+    EmptyViewUINew(
+        icon = painterResource(DrawableIds.ic_archive),
+        title = stringResource(StringIds.my_ads__no_ads)
+    )
 }

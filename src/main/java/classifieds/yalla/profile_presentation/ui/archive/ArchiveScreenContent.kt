@@ -26,9 +26,9 @@ fun ArchiveScreenContent(controller: ProfileArchiveController) {
         scrollPosition.firstVisibleItemOffset
     )
     val needReload = controller.archiveViewModel.needReloadFlow.collectAsState()
-    val selectedAds by controller.archiveViewModel.selectedAdsFlow.collectAsState()
-    val actions by controller.archiveViewModel.actionsFlow.collectAsState()
-    val selectedCount by controller.archiveViewModel.selectedCountFlow.collectAsState()
+    val selectedAds = controller.archiveViewModel.selectedAdsFlow.collectAsState()
+    val actions = controller.archiveViewModel.observeErrors().collectAsState()
+    val selectedCount = controller.archiveViewModel.archiveAdsCountStateFlow.collectAsState()
     val allMode = controller.archiveViewModel.allModeFlow.collectAsState()
     // Save the scroll position when the screen leaves composition
     DisposableEffect(null) {
@@ -42,7 +42,7 @@ fun ArchiveScreenContent(controller: ProfileArchiveController) {
             .fillMaxSize()
             .systemBarsPadding(),
         topBar = {
-            ArchiveTopBar(controller, state, selectedCount, selectedAds, actions, allMode.value)
+            ArchiveContentLayout(controller, state, selectedCount, selectedAds, actions, allMode).ArchiveContent()
         },
         bottomBar = {
             ProfileArchiveBottomBar(

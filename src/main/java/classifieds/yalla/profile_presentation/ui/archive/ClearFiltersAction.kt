@@ -9,6 +9,6 @@ class ClearFiltersAction(
 ) : () -> Unit {
     override fun invoke() {
         // filter must be a FilterSearchParam at runtime, or this cast throws ClassCastException.
-        controller.viewModel.openCategory(filter as FilterSearchParam, "")
+        controller.archiveViewModel.openCategory(filter as FilterSearchParam, "")
     }
 }

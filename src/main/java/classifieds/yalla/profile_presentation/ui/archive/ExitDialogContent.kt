@@ -10,9 +10,9 @@ class ExitDialogContent(
     fun ExitDialogWidgets() {
         // The selection click always passes true, so this bar can turn selection on but never off.
         ProfileArchiveBottomBar(
-            viewModel = controller.viewModel,
-            onSelectionClick = { controller.viewModel.updateSelectionState(true) },
-            onActiveAdsClick = controller.viewModel::clickOnActiveAds
+            multiSelectDelegate = controller.archiveViewModel,
+            onDeleteClick = { controller.archiveViewModel.updateSelectionState(true) },
+            onActiveClick = controller.archiveViewModel::clickOnActiveAds
         )
     }
 }

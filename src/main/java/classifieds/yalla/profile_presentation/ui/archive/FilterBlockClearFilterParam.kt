@@ -8,6 +8,6 @@ class FilterBlockClearFilterParam(
 
     override fun invoke(p1: FilterParam) {
         // Forwards a clear request for one filter param to the view model.
-        viewModel.clickOnClearFilterParam(p1)
+        viewModel.onAdSelected(p1)
     }
 }

@@ -8,6 +8,6 @@ class FilterBlockClickFilterParam(
 
     override fun invoke(p1: FilterParam) {
         // Forwards a click on one filter param to the view model.
-        viewModel.clickOnFilterParam(p1)
+        viewModel.onAdClicked(p1)
     }
 }

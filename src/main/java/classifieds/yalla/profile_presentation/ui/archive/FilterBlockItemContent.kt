@@ -24,33 +24,33 @@ class FilterBlockItemContent(
         if (item is FilterSearchParam) {
             ProfileSearch(
                 modifier = with(scope) { Modifier.animateItem() },
-                filterParam = item,
-                valueListener = remember(controller, item) {
+                item = item,
+                onValueChange = remember(controller, item) {
                     FilterValueListener(
                         controller = controller,
                         param = item
                     )
                 },
-                lazyRowState = gridScrollState,
-                clearFiltersAction = remember(controller, item) {
+                gridScrollState = gridScrollState,
+                onClearButtonClick = remember(controller, item) {
                     ClearFiltersAction(
                         controller = controller,
-                        param = item
+                        filter = item
                     )
                 }
             )
         } else {
             FilterParamWidgetFactory(
                 modifier = with(scope) { Modifier.animateItem() },
-                activeParam = item,
-                clickAction = remember(controller.viewModel) {
+                item = item,
+                onItemClick = remember(controller.archiveViewModel) {
                     FilterBlockClickFilterParam(
-                        viewModel = controller.viewModel
+                        viewModel = controller.archiveViewModel
                     )
                 },
-                clearAction = remember(controller.viewModel) {
+                onItemLongClick = remember(controller.archiveViewModel) {
                     FilterBlockClearFilterParam(
-                        viewModel = controller.viewModel
+                        viewModel = controller.archiveViewModel
                     )
                 },
             )

@@ -11,6 +11,6 @@ class FilterValueListener(
     override fun invoke(it: String) {
         // Expects param to be a FilterSearchParam; FilterBlockItemContent creates this listener
         // only inside its FilterSearchParam branch.
-        controller.viewModel.selectCategory(param as FilterSearchParam, it)
+        controller.archiveViewModel.selectCategory(param as FilterSearchParam, it)
     }
 }

@@ -10,7 +10,7 @@ import androidx.paging.compose.LazyPagingItems
  */
 class PagingListContent(
     private val controller: ProfileArchiveController,
-    private val items: LazyPagingItems<ProfileItem>,
+    private val items: LazyPagingItems<AdModel>,
     private val state: LazyStaggeredGridState
 ) {
     /**
@@ -18,9 +18,9 @@ class PagingListContent(
      * for every call.
      */
     @Composable
-    fun PagingListItems(pagingItems: LazyPagingItems<ProfileItem>) {
+    fun PagingListItems(pagingItems: LazyPagingItems<AdModel>) {
         // The grid is built from the captured items, not from the passed ones
-        controller.pagingGrid(items = items, state = state)
+        controller.archiveFeed(lazyPagingItems = items, gridScrollState = state)
     }
 }
 
@@ -33,9 +33,9 @@ fun PagingListContent(
     controller: ProfileArchiveController,
     gridState: LazyStaggeredGridState
 ) {
-    PagingListItems(
-        items,
+    PagingListContent(
         controller,
+        items,
         gridState
-    )
+    ).PagingListItems(items)
 }

@@ -1,6 +1,7 @@
 package classifieds.yalla.profile_presentation.ui.archive
 
-import adcard.renderMyAdModelCard
+import privalio.widget.AdButtonBlock
+import privalio.widget.AdModelCardGroup
 import android.os.Bundle
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
@@ -34,7 +35,7 @@ import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.profile_presentation.ui.widget.getNumberOfColumns
 import classifieds.yalla.profile_presentation.ui.widget.getItemSpan
-import classifieds.yalla.profile_presentation.ui.widget.renderAdSelectBlock
+import classifieds.yalla.profile_presentation.ui.widget.ProfileAdSelectBlock
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 
 abstract class ProfileArchiveController(
@@ -49,7 +50,7 @@ abstract class ProfileArchiveController(
         view.setContent {
             AppScaffold(
                 content = {
-                    ArchiveContent(this@ProfileArchiveController)
+                    ArchiveScreenContent(this@ProfileArchiveController)
                 }
             )
         }
@@ -68,33 +69,32 @@ abstract class ProfileArchiveController(
         val adsList by archiveViewModel.adsFlow().collectAsState()
         val flag by archiveViewModel.flagFlow().collectAsState()
         // The column count is passed as padding, the same value that sets the grid's columns.
-        renderMyAdModelCard(
+        AdModelCardGroup(
             modifier = Modifier.fillMaxWidth(),
-            item = item,
-            padding = getNumberOfColumns(),
-            onSelected = {
+            ad = item,
+            isMyAd = true,
+            columns = getNumberOfColumns(),
+            onClick = {
                 archiveViewModel.clickOnAd(item)
-                archiveViewModel.openAd(item)
             },
-            header = {
-                AdTileContent(
-                    options = archiveViewModel::clickOptionsClick,
-                    sellFaster = archiveViewModel::clickOnSellFaster,
-                    selected = adsList.isNotEmpty() || flag,
-                    item = item,
+            showFooter = true,
+            footerBlock = {
+                AdButtonBlock(
+                    onOptionsClick = archiveViewModel::clickOptionsClick,
+                    onButtonClick = archiveViewModel::clickOnSellFaster,
+                    disabled = adsList.isNotEmpty() || flag,
+                    ad = item,
                 )
             },
-            body = {
-                AdCardContent(item)
-            },
-            footer = { AdTileFooter(item) },
-            badge = { AdTilePpvBadge(item) },
-            status = { AdTileStatus(item) },
-            extra = {
-                renderAdSelectBlock(
+            imageOverlay = AdCardContent(item),
+            adFeatureIcon = AdTileContent(item),
+            adDetailsBlock = AdTileFooter(item),
+            badgeBlock = AdTilePpvBadge(item),
+            extraBlock = {
+                ProfileAdSelectBlock(
                     archiveViewModel,
                     item.id(),
-                    item.getStatusId()
+                    item.statusId
                 )
             }
         )
@@ -132,9 +132,7 @@ abstract class ProfileArchiveController(
             // single column.
             item(
                 span = StaggeredGridItemSpan.FullLine,
-                content = {
-                    PaginationFooterItem(lazyPagingItems = lazyPagingItems)
-                }
+                content = PaginationFooterItem(lazyPagingItems)
             )
             // Fixed 88dp blank row after the footer, spanning all columns, so the feed always ends
             // with that gap.
@@ -151,13 +149,15 @@ abstract class ProfileArchiveController(
 
     @Composable
     fun filterBlock(gridScrollState: LazyStaggeredGridState) {
-        val filterList by archiveViewModel.observeFilter().collectAsState()
+        val filterState = archiveViewModel.observeFilter().collectAsState()
+        val filterList by filterState
         val archiveState = rememberLazyListState()
         // Shared with the trailing FilterBlockItem below, which can change it and so drive the
         // LaunchedEffect at the end of this function.
         val state = remember { mutableStateOf(false) }
         LazyRow(
             modifier = Modifier.fillMaxWidth().height(60.dp),
+            state = archiveState,
             contentPadding = PaddingValues(
                 top = Spacing.vertical,
                 start = Spacing.horizontal,
@@ -173,22 +173,18 @@ abstract class ProfileArchiveController(
                         Spacer(modifier = Modifier.requiredWidth(Spacing.horizontal))
                     }
                 } else {
-                    items(filterList) { filter ->
-                        FilterBlockItem(
-                            filter = filter,
-                            gridScrollState = gridScrollState,
-                            viewModel = archiveViewModel
-                        )
-                    }
+                    items(
+                        count = filterList.size,
+                        itemContent = FilterBlockItemContent(filterList, this@ProfileArchiveController, gridScrollState)
+                    )
                     // Extra item after the real filters, given index = filterList.size (one past
                     // the last filter, e.g. 3 for three filters) and the whole list.
                     item {
                         FilterBlockItem(
-                            index = filterList.size,
-                            filterList = filterList,
-                            state = state,
-                            viewModel = archiveViewModel
-                        )
+                            controller = this@ProfileArchiveController,
+                            filterList = filterState,
+                            expanded = state
+                        ).FilterBlock(this)
                     }
                 }
 
@@ -198,9 +194,7 @@ abstract class ProfileArchiveController(
         // starts a new one; an unchanged value does not relaunch it.
         LaunchedEffect(
             key1 = state.value,
-            block = {
-                archiveState.snappingScroll(state)
-            }
+            block = FilterBlockClearScrollAction(state, archiveState)
         )
     }
 

@@ -9,6 +9,6 @@ class ClearFilterParamClickHandler(
     private val viewModel: ProfileViewModel,
 ) : (FilterParam) -> Unit {
     override fun invoke(filterParam: FilterParam) {
-        viewModel.clickOnClearFilterParam(filterParam)
+        viewModel.onAdSelected(filterParam)
     }
 }

@@ -9,6 +9,6 @@ class FilterParamClickHandler(
     private val viewModel: ProfileViewModel,
 ) : (FilterParam) -> Unit {
     override fun invoke(filterParam: FilterParam) {
-        viewModel.clickOnFilterParam(filterParam)
+        viewModel.onAdClicked(filterParam)
     }
 }

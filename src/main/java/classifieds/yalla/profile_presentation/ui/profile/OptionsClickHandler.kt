@@ -3,12 +3,12 @@ package classifieds.yalla.profile_presentation.ui.profile
 import classifieds.yalla.privalio.model.AdModel
 
 /**
- * Forwards the ad whose options were tapped to clickOptionsClick.
+ * Forwards the ad whose options were tapped to onOptionsClick.
  */
 class OptionsClickHandler(
     private val viewModel: ProfileViewModel,
 ) : (AdModel) -> Unit {
     override fun invoke(ad: AdModel) {
-        viewModel.clickOptionsClick(ad)
+        viewModel.onOptionsClick(ad)
     }
 }

@@ -3,7 +3,8 @@ package classifieds.yalla.profile_presentation.ui.profile
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.paging.compose.LazyPagingItems
-import classifieds.yalla.pagination_presentation.widget.ListPaginationFooter
+import classifieds.yalla.pagination_presentation.widget.PaginationPlaceholder
+import privalio.widget.AdPaginationPlaceholder
 import common.model.Identifiable
 
 /**
@@ -11,7 +12,7 @@ import common.model.Identifiable
  */
 private class PaginationFooter(
     private val items: LazyPagingItems<Identifiable>
-) : @Composable LazyStaggeredGridItemScope.() -> Unit {
+) : @Composable (LazyStaggeredGridItemScope) -> Unit {
 
     @Composable
     override fun invoke(lazyItemScope: LazyStaggeredGridItemScope) {
@@ -20,7 +21,7 @@ private class PaginationFooter(
 
     @Composable
     private fun renderPagination(lazyItemScope: LazyStaggeredGridItemScope) =
-        ListPaginationFooter(items, loading = {
-            ListLoadingPlaceHolderList()
-        })
+        PaginationPlaceholder(items) {
+            AdPaginationPlaceholder()
+        }
 }

@@ -17,7 +17,7 @@ private class ProfileFeedItemContent(
     private val items: LazyPagingItems<Identifiable>,
     private val controller: ProfileController,
     private val query: String
-) : @Composable LazyStaggeredGridItemScope.(index: Int) -> Unit {
+) : @Composable (LazyStaggeredGridItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(gridItemScope: LazyStaggeredGridItemScope, index: Int) {
@@ -29,14 +29,14 @@ private class ProfileFeedItemContent(
                 // Keyed on Unit, so this runs once when the cell enters composition, not again if
                 // the same slot later holds a different ad.
                 LaunchedEffect(Unit) {
-                    controller.profileFeedItemEffect(value)
+                    ProfileFeedTrackAction(controller, value).run()
                 }
             }
 
             is BrisaLinPromoButtonModel -> {
                 FeedBanner(
-                    brisaLinPromo = value,
-                    viewModel = controller.viewModel
+                    feedItem = value,
+                    delegate = controller.viewModel
                 )
             }
 

@@ -508,6 +508,9 @@ class ProfileViewModel(
 
     fun onProfileManagementClick() = multiModuleRouter.goToVerification()
 
+    // ProfileArchiveScreen, which Navigator2 opens as goToProfile
+    fun clickOnArchiveScreen() = multiModuleRouter.goToProfile()
+
     // efficiency click
     fun onAnalyticsClick() = onLoyaltyStatusClick()
 

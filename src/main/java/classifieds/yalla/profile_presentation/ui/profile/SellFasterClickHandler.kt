@@ -3,12 +3,12 @@ package classifieds.yalla.profile_presentation.ui.profile
 import classifieds.yalla.privalio.model.AdModel
 
 /**
- * Passes the tapped ad to clickOnSellFaster as an (AdModel) -> Unit.
+ * Passes the tapped ad to onSellFasterClick as an (AdModel) -> Unit.
  */
 class SellFasterClickHandler(
     private val viewModel: ProfileViewModel
 ) : (AdModel) -> Unit {
     override fun invoke(ad: AdModel) {
-        viewModel.clickOnSellFaster(ad)
+        viewModel.onSellFasterClick(ad)
     }
 }

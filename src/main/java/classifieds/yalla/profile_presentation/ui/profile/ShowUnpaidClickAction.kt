@@ -7,6 +7,6 @@ class ShowUnpaidClickAction(
     private val viewModel: ProfileViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.clickOnShowUnpaid()
+        viewModel.hidePopup()
     }
 }

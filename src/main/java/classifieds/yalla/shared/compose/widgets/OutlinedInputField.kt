@@ -9,6 +9,7 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
@@ -62,12 +63,14 @@ fun OutlinedInputField(
     leadingIcon: (@Composable () -> Unit)? = null,
     onInfoClick: (@Composable () -> Unit)? = null,
     onTrailingIconClick: (@Composable () -> Unit)? = null,
+    textStyle: TextStyle = LocalTextStyle.current,
 ) {
     Column(modifier = modifier) {
         OutlinedTextField(
             value = value,
             onValueChange = onValueChange,
             modifier = textFieldModifier,
+            textStyle = textStyle,
             readOnly = readOnly,
             placeholder = placeholderContent,
             leadingIcon = leadingIcon,

@@ -1,9 +1,15 @@
 package classifieds.yalla.shared.compose.widgets
 
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -18,14 +24,18 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.lalafo.R
@@ -204,5 +214,41 @@ fun secondaryButton(
 ) {
     TextButton(onClick = onClick, modifier = modifier, enabled = enabled) {
         Text(text = text, color = color, style = textStyle)
+    }
+}
+
+/**
+ * A flat button in [color] with its own [indication], [shape] and [contentPadding]; the white text
+ * is laid out by [horizontalArrangement] and kept to one line when [singleLine].
+ */
+@Composable
+fun primaryButton(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+    text: String,
+    color: Color,
+    indication: Indication?,
+    shape: Shape,
+    contentPadding: PaddingValues,
+    singleLine: Boolean,
+    textStyle: TextStyle,
+    horizontalArrangement: Arrangement.Horizontal,
+) {
+    Row(
+        modifier = modifier
+            .clip(shape)
+            .background(color, shape)
+            .clickable(interactionSource = remember { MutableInteractionSource() }, indication = indication, onClick = onClick)
+            .padding(contentPadding),
+        horizontalArrangement = horizontalArrangement,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(
+            text = text,
+            color = Color.White,
+            style = textStyle,
+            maxLines = if (singleLine) 1 else Int.MAX_VALUE,
+            overflow = TextOverflow.Ellipsis,
+        )
     }
 }

@@ -21,7 +21,8 @@ data class AlertDialogBundle(val requestCode: Int? = null,
                              val noButtonStyle: Int? = null,
                              val showCloseButton: Boolean = false,
                              val isCancelable: Boolean = true,
-                             val verticalButtons: Boolean = false) : ControllerArgs {
+                             val verticalButtons: Boolean = false,
+                             val showFullScreen: Boolean = false) : ControllerArgs {
 
     companion object {
         @JvmField
@@ -40,6 +41,7 @@ data class AlertDialogBundle(val requestCode: Int? = null,
                         if (parcel.readInt() == 0) null else parcel.readInt(),
                         parcel.readString(),
                         if (parcel.readInt() == 0) null else parcel.readInt(),
+                        parcel.readInt() != 0,
                         parcel.readInt() != 0,
                         parcel.readInt() != 0,
                         parcel.readInt() != 0)
@@ -93,5 +95,6 @@ data class AlertDialogBundle(val requestCode: Int? = null,
         dest.writeInt(if (showCloseButton) 1 else 0)
         dest.writeInt(if (isCancelable) 1 else 0)
         dest.writeInt(if (verticalButtons) 1 else 0)
+        dest.writeInt(if (showFullScreen) 1 else 0)
     }
 }

@@ -64,17 +64,17 @@ class AdListItemButtonCell(private val parent: ViewGroup) : LayoutElement() {
         // mutate() lets tinting this drawable leave other users of the same resource unchanged.
         favoritesDrawable = context.loadDrawable(DrawableResourceIds.ic_favorites).mutate()
         favoritesButton = StatefulRippleDrawable(favoritesDrawable).apply {
-            normalColor = defaultColor
-            checkedColor = context.resolveColor(ColorIds.pink)
-            isClickEnabled = true
-            clickListener = favoritesColorFilter
+            setNormalColor(defaultColor)
+            setCheckedColor(context.resolveColor(ColorIds.pink))
+            setClickEnabled(true)
+            setClickListener(favoritesColorFilter)
             setTouchPadding(smallPadding, largePadding, largePadding, largePadding)
         }
         mailDrawable = context.loadDrawable(DrawableIds.ic_mail).mutate()
         mailButton = StatefulRippleDrawable(mailDrawable).apply {
-            normalColor = defaultColor
-            isClickEnabled = true
-            clickListener = messageColorFilter
+            setNormalColor(defaultColor)
+            setClickEnabled(true)
+            setClickListener(messageColorFilter)
             setTouchPadding(largePadding, largePadding, smallPadding, largePadding)
         }
 
@@ -120,7 +120,7 @@ class AdListItemButtonCell(private val parent: ViewGroup) : LayoutElement() {
             userIcon.layout(0, top, iconSize, top + iconSize)
             userIcon.measuredWidth
         }
-        var right = getHeight()
+        var right = width
 
         if (favoritesVisible) {
             favoritesButton.setDrawableBounds(
@@ -166,7 +166,7 @@ class AdListItemButtonCell(private val parent: ViewGroup) : LayoutElement() {
     /**
      * The buttons call back through this to get redrawn.
      */
-    fun setDrawableCallback(callback: Drawable.Callback?) {
+    fun setDrawableCallback(callback: Drawable.Callback) {
         mailButton.attachCallback(callback)
         favoritesButton.attachCallback(callback)
     }
@@ -181,12 +181,12 @@ class AdListItemButtonCell(private val parent: ViewGroup) : LayoutElement() {
      */
     fun setMessageColorFilter(filter: ClickListener?) {
         messageColorFilter = filter
-        mailButton.clickListener = filter
+        mailButton.setClickListener(filter)
     }
 
     fun setFavoritesColorFilter(filter: ClickListener?) {
         favoritesColorFilter = filter
-        favoritesButton.clickListener = filter
+        favoritesButton.setClickListener(filter)
     }
 
     fun setUserIconClickListener(listener: View.OnClickListener?) {

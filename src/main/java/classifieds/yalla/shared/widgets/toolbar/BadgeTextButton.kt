@@ -10,12 +10,12 @@ import androidx.core.graphics.drawable.DrawableCompat
 import com.lalafo.R
 import classifieds.yalla.shared.dpToPx
 import classifieds.yalla.shared.dpToPxFloat
-import classifieds.yalla.shared.drawable
-import classifieds.yalla.shared.primaryFont
-import classifieds.yalla.shared.spToPx
-import classifieds.yalla.shared.themedColor
-import classifieds.yalla.shared.themedDrawable
-import classifieds.yalla.shared.tint
+import classifieds.yalla.shared.applyTint
+import classifieds.yalla.shared.getUbuntuRegularTypeface
+import classifieds.yalla.shared.loadDrawable
+import classifieds.yalla.shared.loadThemeDrawable
+import classifieds.yalla.shared.resolveColor
+import classifieds.yalla.shared.spToPxFloat
 import classifieds.yalla.shared.widgets.TextBlock
 
 class BadgeTextButton(context: Context) : ToolbarBadgeButton(context) {
@@ -29,14 +29,14 @@ class BadgeTextButton(context: Context) : ToolbarBadgeButton(context) {
     private var icon: Drawable? = null
     private var iconSize: Int? = null
     private val iconPadding = dpToPx(DEFAULT_PADDING)
-    private var iconTint = context.themedColor(R.attr.themed_icon_tint)
+    private var iconTint = context.resolveColor(R.color.themed_icon_tint)
 
     private val textColors = getTextColorStateList()
 
     init {
         text = TextBlock(this).apply {
-            typeface = context.primaryFont()
-            textSize = spToPx(14)
+            typeface = context.getUbuntuRegularTypeface()
+            textSize = spToPxFloat(14)
             lineHeight = dpToPxFloat(21f)
             isSingleLine = true
             ellipsize = TextUtils.TruncateAt.END
@@ -51,8 +51,8 @@ class BadgeTextButton(context: Context) : ToolbarBadgeButton(context) {
             intArrayOf(-android.R.attr.state_selected)
         )
         val colors = intArrayOf(
-            context.themedColor(R.attr.themed_submit_button_text_color),
-            context.themedColor(R.attr.secondary_text)
+            context.resolveColor(R.color.themed_submit_button_text_color),
+            context.resolveColor(R.color.secondary_text)
         )
         return ColorStateList(states, colors)
     }
@@ -66,8 +66,8 @@ class BadgeTextButton(context: Context) : ToolbarBadgeButton(context) {
         }
     }
 
-    override fun getForegroundDrawableCompat(): Drawable = context
-        .themedDrawable(AppCompatR.attr.selectableItemBackground)
+    override val foregroundDrawableCompat: Drawable
+        get() = context.loadThemeDrawable(AppCompatR.attr.selectableItemBackground)
 
     fun setMaxWidth(maxWidth: Int) {
         if (this.maxWidth == maxWidth) return
@@ -81,7 +81,7 @@ class BadgeTextButton(context: Context) : ToolbarBadgeButton(context) {
      * @param iconSize set custom icon size, in pixels, otherwise drawable's intrinsic size will be used
      */
     fun setIcon(icon: Int, changeColor: Boolean = true, iconSize: Int? = null) {
-        setIcon(context.drawable(icon), changeColor, iconSize)
+        setIcon(context.loadDrawable(icon), changeColor, iconSize)
     }
 
     /**
@@ -96,7 +96,7 @@ class BadgeTextButton(context: Context) : ToolbarBadgeButton(context) {
         }
         // Uses the latest tint set by setButtonColor(Int), so icons set later follow that color.
         if (changeColor) {
-            this.icon?.tint(iconTint)
+            this.icon?.applyTint(iconTint)
         }
         this.icon?.callback = this
         invalidate()
@@ -120,14 +120,14 @@ class BadgeTextButton(context: Context) : ToolbarBadgeButton(context) {
     override fun setButtonColor(color: Int) {
         text.setTextColor(color)
         iconTint = color
-        icon?.tint(color)
+        icon?.applyTint(color)
         invalidate()
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         // The foreground is inset by half the horizontal padding and by the full vertical padding.
-        foregroundDrawable.setBounds(paddingLeft / 2, paddingTop, w - paddingRight / 2, h - paddingBottom)
+        getForegroundDrawable().setBounds(paddingLeft / 2, paddingTop, w - paddingRight / 2, h - paddingBottom)
     }
 
     override fun onDraw(canvas: Canvas) {

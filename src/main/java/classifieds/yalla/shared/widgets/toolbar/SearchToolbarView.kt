@@ -12,7 +12,7 @@ import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import classifieds.yalla.shared.DimensionUtils
 import classifieds.yalla.shared.resolveColor
-import classifieds.yalla.shared.setViewBackground
+import classifieds.yalla.shared.setBackgroundCompat as setViewBackground
 
 class SearchToolbarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ViewGroup(context, attrs, defStyleAttr) {
     private val backButton: ToolbarButton
@@ -130,6 +130,14 @@ class SearchToolbarView @JvmOverloads constructor(context: Context, attrs: Attri
 
         // Height is always actionBarSize, whatever heightMeasureSpec asks for.
         setMeasuredDimension(width, toolbarHeight)
+    }
+
+    fun setBackButtonVisible(visible: Boolean) {
+        backButton.isGone = !visible
+    }
+
+    fun showSearch() {
+        searchView.expand()
     }
 
     fun setOnBackClickListener(l: View.OnClickListener) {

@@ -9,7 +9,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.WireFormat;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.InputStream;
 import java.util.List;
@@ -244,7 +244,7 @@ public final class TranslationsMessage extends
          * Read-only view of the translations map.
          */
         public Map<String, String> getTranslationsMap() {
-            return DesugarCollections.unmodifiableMap(getTranslationsInternal());
+            return Collections.unmodifiableMap(getTranslationsInternal());
         }
     }
 

@@ -36,17 +36,17 @@ import classifieds.yalla.design_system.design.compose.Scaffold
 import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.TopAppBar
-import classifieds.yalla.feed_presentation.ui.widget.FeedCartWidget
+import classifieds.yalla.feed_presentation.ui.widget.FeedCartPromoFeedGroup
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import com.lalafo.R as IconsR
 import com.lalafo.R as StringsR
-import utp.widget.UtpTimerGroup
+import classifieds.yalla.utp_presentation.ui.widget.UtpTimerGroup
 
 /**
  * The same bundle is passed to the base controller and to the view model, and also decides here
  * whether the countdown section is shown.
  */
-abstract class UtpSuccessController(
+class UtpSuccessController(
     val bundle: UtpSuccessBundle,
     val viewModel: UtpSuccessViewModel
 ) : ViewModelController(bundle, viewModel) {
@@ -69,7 +69,7 @@ abstract class UtpSuccessController(
                 topBar = {
                     TopAppBar(
                         navigationIcon = {
-                            IconButton(onClick = viewModel::close) {
+                            IconButton(onClick = viewModel::onCloseClick) {
                                 Icon(painter = painterResource(IconsR.drawable.ic_blue_cancel), contentDescription = null)
                             }
                         },
@@ -85,8 +85,8 @@ abstract class UtpSuccessController(
                                     modifier = Modifier
                                         .padding(horizontal = Spacing.screenPadding, vertical = Spacing.sectionPadding)
                                         .fillMaxWidth(),
-                                    onClick = viewModel::goToHome,
-                                    content = { Text(text = stringResource(StringsR.string.go_to_home)) },
+                                    onClick = viewModel::onDoneClick,
+                                    text = stringResource(StringsR.string.go_to_home),
                                 )
                             } else {
                                 // With ads present the bottom padding is left off here, because
@@ -100,8 +100,8 @@ abstract class UtpSuccessController(
                                             end = Spacing.screenPadding
                                         )
                                         .fillMaxWidth(),
-                                    onClick = viewModel::goToHome,
-                                    content = { Text(text = stringResource(StringsR.string.go_to_home)) },
+                                    onClick = viewModel::onDoneClick,
+                                    text = stringResource(StringsR.string.go_to_home),
                                 )
                             }
 
@@ -118,10 +118,8 @@ abstract class UtpSuccessController(
                                             bottom = Spacing.sectionPadding
                                         )
                                         .fillMaxWidth(),
-                                    onClick = viewModel::goToCart,
-                                    content = {
-                                        Text(text = stringResource(StringsR.string.go_to_cart, cartState.size))
-                                    },
+                                    onClick = viewModel::onContinueClick,
+                                    text = stringResource(StringsR.string.go_to_cart, cartState.size),
                                 )
                             }
                         }
@@ -220,12 +218,12 @@ abstract class UtpSuccessController(
                     // The view model serves as cart, ad and favourite operations at once, so it
                     // must implement all three; only the cart add and delete clicks are routed to
                     // tracking.
-                    FeedCartWidget(
-                        cartOperations = viewModel,
-                        adOperations = viewModel,
-                        favoriteOperations = viewModel,
-                        onAddToCartClick = viewModel::trackAddToCartClick,
-                        onDeleteFromCartClick = viewModel::trackDeleteToCartClick,
+                    FeedCartPromoFeedGroup(
+                        feedCartFeedDelegate = viewModel,
+                        adCartDelegate = viewModel,
+                        adActionDelegate = viewModel,
+                        trackAddToCartClick = viewModel::trackAddToCartClick,
+                        trackDeleteToCartClick = viewModel::trackDeleteClick,
                     )
                 }
             }

@@ -53,15 +53,16 @@ class UtpSuccessViewModel(
             "utp_screen",
             FilterModel(),
             0,
-            component = "cart_feed",
-            section = "listing"
+            "",
+            "cart_feed",
+            "listing"
         )
-        bindFeed(scope = presenterScope, feedType = FeedTypeModel.ThankYou)
+        bindFeed(presenterScope, FeedTypeModel.ThankYou)
         startTimer()
     }
 
     override fun onDestroy() {
-        clearAds()
+        reset()
         super.onDestroy()
     }
 
@@ -69,7 +70,7 @@ class UtpSuccessViewModel(
         presenterScope.launch {
             // Zero or negative seconds skip the wait entirely. Reading bundle throws if setBundle
             // has not been called yet.
-            bundle.seconds.takeIf { it > 0 }?.let { awaitTimer(it) }
+            bundle.seconds.takeIf { it > 0 }?.let { startTimer(it) }
         }
     }
 
@@ -86,7 +87,7 @@ class UtpSuccessViewModel(
     fun onContinueClick() {
         trackUtpShown()
         multiModuleRouter.goBack()
-        multiModuleRouter.loading = true
+        multiModuleRouter.setLoading(true)
     }
 
     fun onDoneClick() {

@@ -28,11 +28,10 @@ import androidx.compose.ui.unit.dp
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.AppDimens
 import classifieds.yalla.design_system.design.compose.Spacing
-import classifieds.yalla.design_system.design.compose.Theme
 import com.lalafo.R
 import highlight.countHighlightedText
-import model.UtpAddDetailsModel
-import spans.toAnnotatedString
+import app.delivery2.UtpDeliveryModel
+import classifieds.yalla.shared.toAnnotatedString
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -81,11 +80,11 @@ fun UtpAddDetailItem(
 @Composable
 fun UtpAddDetailsGroup(
     modifier: Modifier = Modifier,
-    model: UtpAddDetailsModel,
+    model: UtpDeliveryModel,
 ) {
     // Theme wraps the whole group, so the AppTheme colors and typography read here and in
     // UtpAddDetailItem's defaults come from it.
-    Theme {
+    AppTheme {
         Column(
             modifier = modifier
                 .fillMaxWidth()
@@ -102,10 +101,10 @@ fun UtpAddDetailsGroup(
             // With a timer the first two rows show the countdown and the title5 count text;
             // without one they show the promo amount and the title2 count text. The location and
             // return rows follow in both cases.
-            if (model.timer != null) {
+            if (model.freeEndTime != null) {
                 // Collected only inside the non-null branch, so each new timer value recomposes
                 // this group, and the running timer appears only while the model carries one.
-                val timer by model.timer.collectAsState()
+                val timer by model.freeEndTime.collectAsState()
                 UtpAddDetailItem(
                     modifier = Modifier.fillMaxWidth(),
                     icon = painterResource(R.drawable.ic_utp_promo_code),
@@ -115,7 +114,7 @@ fun UtpAddDetailsGroup(
                             modifier = Modifier
                                 .padding(top = Spacing.tiny),
                             time = timer,
-                            isRunning = true
+                            isSmallType = true
                         )
                     }
                 )
@@ -125,14 +124,14 @@ fun UtpAddDetailsGroup(
                         .fillMaxWidth(),
                     icon = painterResource(R.drawable.ic_utp_delivery_2),
                     text = stringResource(R.string.utp_ad_details_item_title5)
-                        .replace("{count}", model.count.toString())
-                        .countHighlightedText(model.count),
+                        .replace("{count}", model.days.toString())
+                        .countHighlightedText(model.days),
                 )
             } else {
                 UtpAddDetailItem(
                     modifier = Modifier.fillMaxWidth(),
                     icon = painterResource(R.drawable.ic_utp_promo_code),
-                    text = (stringResource(R.string.utp_ad_details_item_title1) + " ${model.amount.toInt()} ${model.currency}").countHighlightedText(model.amount.toInt()),
+                    text = (stringResource(R.string.utp_ad_details_item_title1) + " ${model.cost.toInt()} ${model.currency}").countHighlightedText(model.cost.toInt()),
                 )
                 UtpAddDetailItem(
                     modifier = Modifier
@@ -140,8 +139,8 @@ fun UtpAddDetailsGroup(
                         .fillMaxWidth(),
                     icon = painterResource(R.drawable.ic_utp_delivery_2),
                     text = stringResource(R.string.utp_ad_details_item_title2)
-                        .replace("{count}", model.count.toString())
-                        .countHighlightedText(model.count),
+                        .replace("{count}", model.days.toString())
+                        .countHighlightedText(model.days),
                 )
             }
             UtpAddDetailItem(
@@ -157,7 +156,7 @@ fun UtpAddDetailsGroup(
                             .size(AppDimens.iconSize),
                         painter = painterResource(R.drawable.ic_utp_open_in_new),
                         contentDescription = null,
-                        tint = AppTheme.colors.linkDisplay
+                        tint = AppTheme.colors.link
                     )
                 }
             )
@@ -167,8 +166,8 @@ fun UtpAddDetailsGroup(
                     .fillMaxWidth(),
                 icon = painterResource(R.drawable.ic_utp_free_return),
                 text = stringResource(R.string.utp_ad_details_item_title4)
-                    .replace("{count}", model.returnCount.toString())
-                    .countHighlightedText(model.returnCount),
+                    .replace("{count}", model.freeReturnDays.toString())
+                    .countHighlightedText(model.freeReturnDays),
             )
             Text(
                 modifier = Modifier.padding(vertical = Spacing.medium),

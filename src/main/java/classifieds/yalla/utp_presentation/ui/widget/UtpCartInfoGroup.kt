@@ -19,7 +19,6 @@ import androidx.compose.ui.unit.dp
 import classifieds.yalla.design_system.design.compose.AppDimens
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
-import classifieds.yalla.design_system.design.compose.Theme
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import drawables.DrawableIds
@@ -30,7 +29,7 @@ import java.time.LocalTime
 fun UtpCartInfoGroup(
     timer: LocalTime? = null
 ) {
-    Theme {
+    AppTheme {
         Column(
             modifier = Modifier
                 .padding(vertical = Spacing.large)
@@ -40,14 +39,14 @@ fun UtpCartInfoGroup(
             if(timer == null) {
                 UtpCartInfoItem(
                     painter = painterResource(id = DrawableIds.ic_utp_add_more_items),
-                    painterBgColor = AppTheme.colors.accent.addMoreBackground,
+                    painterBgColor = AppTheme.colors.highlight.container,
                     title = stringResource(id = StringIds.utp_cart_title_1),
                     subtitle = stringResource(id = StringIds.utp_cart_subtitle_1)
                 )
             }else{
                 UtpCartInfoItem(
                     painter = painterResource(id = DrawableIds.ic_utp_add_more_items),
-                    painterBgColor = AppTheme.colors.accent.addMoreBackground,
+                    painterBgColor = AppTheme.colors.highlight.container,
                     title = stringResource(id = StringIds.utp_cart_title_4),
                     subtitle = stringResource(id = StringIds.utp_cart_subtitle_4),
                     timer = timer
@@ -59,7 +58,7 @@ fun UtpCartInfoGroup(
 
             UtpCartInfoItem(
                 painter = painterResource(id = DrawableIds.ic_utp_return_items),
-                painterBgColor = AppTheme.colors.accent.returnBackground,
+                painterBgColor = AppTheme.colors.uiKit.blueLight,
                 title = stringResource(id = StringIds.utp_cart_title_2),
                 subtitle = stringResource(id = StringIds.utp_cart_subtitle_2),
                 iconPadding = Spacing.extraSmall.value
@@ -69,7 +68,7 @@ fun UtpCartInfoGroup(
 
             UtpCartInfoItem(
                 painter = painterResource(id = DrawableIds.ic_utp_safe),
-                painterBgColor = AppTheme.colors.accent.safeBackground,
+                painterBgColor = AppTheme.colors.uiKit.successLight,
                 title = stringResource(id = StringIds.utp_cart_title_3),
                 subtitle = stringResource(id = StringIds.utp_cart_subtitle_3)
             )
@@ -111,7 +110,7 @@ private fun UtpCartInfoItem(
                 .size(AppDimens.iconSize, AppDimens.iconSize)
                 .background(
                     color = painterBgColor,
-                    shape = AppTheme.shapes.iconBackground
+                    shape = AppTheme.shapes.icon
                 ).padding(all = iconPadding.dp),
             tint = Color.Unspecified
         )
@@ -122,7 +121,7 @@ private fun UtpCartInfoItem(
         ) {
             Text(
                 text = title,
-                color = AppTheme.colors.content.primaryText,
+                color = AppTheme.colors.content.text,
                 style = AppTheme.typography.title
             )
             // FlowRow lets the timer wrap under the subtitle when the row is too narrow. The end
@@ -139,7 +138,7 @@ private fun UtpCartInfoItem(
                             end = Spacing.extraSmall
                         )
                         .align(alignment = Alignment.CenterVertically),
-                    color = AppTheme.colors.content.secondaryText,
+                    color = AppTheme.colors.content.textSecondary,
                     style = AppTheme.typography.subtitle,
                 )
                 // The countdown is drawn only when a timer is passed. Items without one show just
@@ -150,7 +149,7 @@ private fun UtpCartInfoItem(
                             .padding(top = Spacing.small)
                             .align(alignment = Alignment.CenterVertically),
                         time = it,
-                        flag = true
+                        isSmallType = true
                     )
                 }
             }
@@ -170,6 +169,6 @@ private fun Divider(
             start = 68.dp, top = Spacing.medium,
             end = Spacing.large, bottom = Spacing.medium
         ),
-        thickness = Spacing.dividerThickness, color = AppTheme.colors.content.divider
+        thickness = Spacing.dividerThickness, color = AppTheme.colors.divider
     )
 }

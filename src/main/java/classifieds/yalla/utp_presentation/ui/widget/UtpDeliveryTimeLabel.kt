@@ -14,44 +14,39 @@ import com.lalafo.R
 import classifieds.yalla.design_system.design.compose.AppDimens
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
-import classifieds.yalla.design_system.design.compose.ThemeContent
-import composeresources.string
-import stringresources.MR
-import textformat.annotatedCountString
+import androidx.compose.ui.res.stringResource
+import highlight.countHighlightedText
 
 @Composable
 fun UtpDeliveryTimeLabel(
     modifier: Modifier = Modifier,
     days: Int,
-    isExtraOrder: Boolean = false
+    isExtraOrder: Boolean = false,
+    showIcon: Boolean = true
 ) {
-    ThemeContent {
+    AppTheme {
         Row(
             modifier,
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Unspecified tint keeps the drawable's own colours, and the null description leaves
             // screen readers with the text alone.
-            Icon(
+            if (showIcon) Icon(
                 painterResource(R.drawable.ic_utp_delivery),
                 contentDescription = null,
                 Modifier
                     .padding(end = Spacing.d())
-                    .size(AppDimens.h()),
+                    .size(AppDimens.iconSize),
                 tint = Color.Unspecified
             )
             Text(
-                text = annotatedCountString(
-                    if (isExtraOrder) {
-                        string(MR.strings.utp_cart_delivery_label_long)
-                    } else {
-                        string(MR.strings.utp_cart_delivery_label)
-                    }.replace("{count}", days.toString()),
-                    days,
-                    false
-                ),
-                color = AppTheme.colors.e().f(),
-                style = AppTheme.typography.m(),
+                text = if (isExtraOrder) {
+                    stringResource(R.string.utp_cart_delivery_label_long)
+                } else {
+                    stringResource(R.string.utp_cart_delivery_label)
+                }.replace("{count}", days.toString()).countHighlightedText(days),
+                color = AppTheme.colors.text.primary,
+                style = AppTheme.typography.body2,
             )
         }
     }

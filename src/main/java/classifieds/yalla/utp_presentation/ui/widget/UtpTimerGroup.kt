@@ -50,16 +50,16 @@ private fun TimerBox(
 ) {
     Text(
         value, modifier = modifier
-            .background(AppTheme.colors.d().d(), AppTheme.shapes.f())
-            .border(Spacing.l(), AppTheme.colors.d().b(), AppTheme.shapes.f())
+            .background(AppTheme.colors.icon.background, AppTheme.shapes.small)
+            .border(Spacing.border, AppTheme.colors.stroke.primary, AppTheme.shapes.small)
             .let {
                 if (isSmallType) {
                     it.padding(horizontal = Spacing.f(), vertical = Spacing.h())
                 } else it.padding(horizontal = Spacing.d(), vertical = Spacing.f())
             },
-        color = AppTheme.colors.e().f(),
+        color = AppTheme.colors.text.primary,
         textAlign = TextAlign.Center,
-        style = if (isSmallType) AppTheme.typography.q() else AppTheme.typography.i()
+        style = if (isSmallType) AppTheme.typography.caption else AppTheme.typography.title
     )
 }
 
@@ -71,7 +71,7 @@ private fun TimerTwoDots(
     Text(
         ":",
         modifier = modifier,
-        color = AppTheme.colors.e().d(),
-        style = if (isSmallType) AppTheme.typography.q() else AppTheme.typography.o()
+        color = AppTheme.colors.text.secondary,
+        style = if (isSmallType) AppTheme.typography.caption else AppTheme.typography.title
     )
 }

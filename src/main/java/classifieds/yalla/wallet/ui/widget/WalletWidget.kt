@@ -23,6 +23,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
+import classifieds.yalla.design_system.design.compose.PrimaryInput
 import com.lalafo.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -469,9 +470,9 @@ private fun badgeRecommendedWrapper(modifier: Modifier, text: String) {
             .background(
                 brush = Brush.linearGradient(
                     colors = listOf(
-                        WalletColors.autoRefillRecommedGradientStart,
-                        WalletColors.autoRefillRecommedGradientStart,
-                        WalletColors.autoRefillRecommedGradientEnd,
+                        AppTheme.colors.gradient.start,
+                        AppTheme.colors.gradient.start,
+                        AppTheme.colors.gradient.end,
                     ),
                 ),
                 shape = RoundedCornerShape(topEnd = Spacing.m16dp, topStart = Spacing.m16dp),
@@ -508,8 +509,8 @@ private fun renderWalletAmountItem(
                     width = 1.dp,
                     brush = Brush.verticalGradient(
                         colors = listOf(
-                            InputColors.IconUnfocused,
-                            InputColors.disabledBackground,
+                            AppTheme.colors.icon.inactive,
+                            AppTheme.colors.onBackground.extraLightGrey,
                         ),
                     ),
                     shape = RoundedCornerShape(12.dp),
@@ -531,7 +532,7 @@ private fun renderWalletAmountItem(
             Text(
                 text = text,
                 style = AppTheme.typography.titleMedium.copy(
-                    color = WalletColors.commissionTextColor,
+                    color = AppTheme.colors.text.primary,
                 ),
             )
         }
@@ -539,12 +540,12 @@ private fun renderWalletAmountItem(
     // Recommended items are wrapped in a tinted column with a 2dp top strip in the badge start
     // color. The same modifier is applied to both the wrapper and the inner item.
     if (isRecommended) {
-        Column(modifier.background(color = WalletColors.autoRefillRecommedRowIndentBg)) {
+        Column(modifier.background(color = AppTheme.colors.highlight.container)) {
             Spacer(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(2.dp)
-                    .background(color = WalletColors.autoRefillRecommedGradientStart),
+                    .background(color = AppTheme.colors.gradient.start),
             )
             amountItem()
         }
@@ -753,11 +754,9 @@ private fun textFieldWidget(
                 color = AppTheme.colors.text.disabled,
             )
         }
-        InputField(
-            state = InputFieldState(value),
-            enableChange = enableChange.value,
+        PrimaryInput(
             enabled = enabled,
-            fieldModifier = modifier
+            modifier = modifier
                 .fillMaxWidth()
                 .focusRequester(focusRequester)
                 .onFocusChanged { it ->
@@ -770,14 +769,11 @@ private fun textFieldWidget(
                         onFocusChanged(it.hasFocus)
                     }
                 },
-            isEditText = true,
             value = fieldValue,
-            singleLine = true,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
             onValueChange = {
                 onValueChange(it.text)
             },
-            showClearButton = false,
         )
     }
 }

@@ -31,8 +31,8 @@ import classifieds.yalla.categories_presentation.model.formatAdsCount
 import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.Divider
-import classifieds.yalla.presentation_base.widget.EmptyViewContent
-import classifieds.yalla.presentation_base.widget.searchFieldStyle
+import classifieds.yalla.presentation_base.widget.EmptyViewUINew
+import classifieds.yalla.presentation_base.widget.clearFocusOnKeyboardDismiss
 import classifieds.yalla.shared.compose.widgets.loadingUI
 import classifieds.yalla.presentation_base.widget.DefaultAnimatedVisibility
 import classifieds.yalla.presentation_base.widget.SearchTextField
@@ -90,10 +90,10 @@ fun ChildCategoriesScreen(
                     .padding(bottom = paddingValues.calculateBottomPadding())
 
             ) {
-                EmptyViewContent(
-                    onRetryClick = onRetryClick,
-                    showNetworkErrorMessage = errorUiState.showNetworkErrorMessage,
-                    showUnknownErrorMessage = errorUiState.showUnknownErrorMessage
+                EmptyViewUINew(
+                    onActionClick = onRetryClick,
+                    showNetworkError = errorUiState.showNetworkErrorMessage,
+                    showUnexpectedError = errorUiState.showUnknownErrorMessage
                 )
             }
         }
@@ -125,7 +125,7 @@ private fun Content(
                     .fillMaxWidth()
                     .padding(16.dp)
                     .height(40.dp)
-                    .searchFieldStyle(),
+                    .clearFocusOnKeyboardDismiss(),
                 value = textFieldValue, onValueChange = {
                     textFieldValue = it
                     onSearchTextChanged(it.text)

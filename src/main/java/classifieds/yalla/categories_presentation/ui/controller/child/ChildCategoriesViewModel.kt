@@ -5,6 +5,7 @@ import categories.CategoriesOrdersStore
 import categories.model.CategoryParamResultEvent
 import categories.model.toIdModel
 import categories.model.toIdModels
+import category.CategoryId
 import classifieds.yalla.categories.domain.usecase.GetCategoriesFromIdsUseCase
 import classifieds.yalla.categories.domain.usecase.GetDefaultChildCategoriesUseCase
 import classifieds.yalla.features.category.domain.use_cases.GetSortedCategoriesFromLowestLevelUseCase
@@ -179,7 +180,7 @@ class ChildCategoriesViewModel(
         } else {
             getSortedCategoriesFromLowestLevelUseCase(
                 bundle.parentCategoryId.toIdModel(),
-                categoriesOrdersOperations.getCategoriesOrders(),
+                categoriesOrdersOperations.getCategoriesOrders() as List<CategoryId>,
                 bundle.withoutEmptyCategories
             )
         }.toPresentationCategories()

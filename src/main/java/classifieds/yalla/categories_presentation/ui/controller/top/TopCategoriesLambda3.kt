@@ -22,13 +22,13 @@ internal object TopCategoriesLambda3 {
     )
 
     // All callbacks do nothing, so taps here change no state.
-    topCategoriesScreen(
+    TopCategoriesScreen(
       scaffoldState = scaffoldState,
       state = state,
-      onBackClick = {},
-      onCategoryClicked = { },
-      onFavoriteClick = {},
-      onRetryClick = {},
+      onNavigationBackButtonClick = {},
+      onCategoryClick = { },
+      onBusinessCategoryClick = {},
+      onRetry = {},
     )
   }
 }

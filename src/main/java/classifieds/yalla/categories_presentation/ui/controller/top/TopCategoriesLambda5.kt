@@ -20,14 +20,14 @@ internal object TopCategoriesLambda5 {
     )
 
     // All callbacks do nothing, so taps here change no state.
-    topCategoriesScreen(
+    TopCategoriesScreen(
       scaffoldState = scaffoldState,
       state = state,
-      showLoading = true,
-      onBackClick = {},
-      onCategoryClicked = { },
-      onFavoriteClick = {},
-      onRetryClick = {},
+      isBusinessProfileAvailable = true,
+      onNavigationBackButtonClick = {},
+      onCategoryClick = { },
+      onBusinessCategoryClick = {},
+      onRetry = {},
     )
 
   }

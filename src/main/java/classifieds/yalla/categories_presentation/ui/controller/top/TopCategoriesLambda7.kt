@@ -23,16 +23,16 @@ internal object TopCategoriesLambda7 {
 
     // Only the error differs from lambda3: an ErrorUiState that asks for the unknown-error
     // message.
-    topCategoriesScreen(
+    TopCategoriesScreen(
       scaffoldState = scaffoldState,
       state = state,
-      errorState = ErrorUiState(
+      errorUiState = ErrorUiState(
         showUnknownErrorMessage = true,
       ),
-      onBackClick = {},
-      onCategoryClicked = { },
-      onFavoriteClick = {},
-      onRetryClick = {},
+      onNavigationBackButtonClick = {},
+      onCategoryClick = { },
+      onBusinessCategoryClick = {},
+      onRetry = {},
     )
   }
 }

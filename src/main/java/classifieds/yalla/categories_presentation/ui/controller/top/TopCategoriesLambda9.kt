@@ -19,13 +19,13 @@ internal object TopCategoriesLambda9 {
     )
 
     // Unlike lambda5 and lambda7, showLoading and errorState keep the screen's defaults.
-    topCategoriesScreen(
+    TopCategoriesScreen(
       scaffoldState = scaffoldState,
       state = state,
-      onBackClick = {},
-      onCategoryClicked = { },
-      onFavoriteClick = {},
-      onRetryClick = {},
+      onNavigationBackButtonClick = {},
+      onCategoryClick = { },
+      onBusinessCategoryClick = {},
+      onRetry = {},
     )
 
   }

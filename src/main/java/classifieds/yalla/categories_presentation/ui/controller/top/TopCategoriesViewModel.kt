@@ -162,7 +162,7 @@ class TopCategoriesViewModel(
      * category ordering, when present, decides the order. If none is stored, the plain list is
      * used.
      */
-    private suspend fun fetchCategories(): List<CategoryModel> = if (bundle.isOriginalCounters || bundle.fromFilter) {
+    private suspend fun fetchCategories(): List<CategoryModel> = (if (bundle.isOriginalCounters || bundle.fromFilter) {
         getTopLevelCategoriesUseCase.getTopLevelCategories(
             withoutEmptyCategories = bundle.withoutEmptyCategories
         )
@@ -175,7 +175,7 @@ class TopCategoriesViewModel(
         getTopLevelCategoriesUseCase.getTopLevelCategories(
             withoutEmptyCategories = bundle.withoutEmptyCategories
         )
-    }.toPresentationCategories()
+    }).toPresentationCategories()
 
     private fun publishCategoryFilterChosen(categories: List<CategoryModel>) {
         // The queue name and event class must match what the filter screen reads, or the chosen

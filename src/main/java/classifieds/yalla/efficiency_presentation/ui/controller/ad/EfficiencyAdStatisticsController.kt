@@ -36,7 +36,7 @@ import classifieds.yalla.design_system.design.compose.Scaffold
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.design_system.design.compose.SizeTokens
-import classifieds.yalla.efficiency_presentation.ui.widget.AdPpvStatisticGroup
+import classifieds.yalla.efficiency_presentation.ui.widget.EfficiencyAdPpvStatisticGroup
 import classifieds.yalla.efficiency_presentation.ui.widget.EfficiencyAdStatisticsGroup
 import classifieds.yalla.efficiency_presentation.ui.widget.EfficiencyBarGroup
 import classifieds.yalla.presentation_base.widget.HorizontalButtonsContainer
@@ -118,11 +118,11 @@ abstract class EfficiencyAdStatisticsController(
                         ) {
                             // Each state is collected in the Column, so a new value recomposes
                             // this content with the latest model.
-                            val adPpvStatistic by viewModel.adPpvStatisticState.collectAsState()
+                            val adPpvStatistic by viewModel.campaignStateFlow.collectAsState()
                             // An empty title hides the PPV group and its divider, so the page then
                             // starts with the statistics group.
-                            if (adPpvStatistic.title.isNotEmpty()) {
-                                AdPpvStatisticGroup(
+                            if (adPpvStatistic.startTime.isNotEmpty()) {
+                                EfficiencyAdPpvStatisticGroup(
                                     model = adPpvStatistic
                                 )
                                 Divider()

@@ -24,6 +24,7 @@ import app.navigation.Navigator2
 import common.model.Identifiable
 import app.navigation.ScreenNavigator
 import app.analytics.efficiency.EfficiencyAdStatisticModel
+import app.analytics.efficiency.EfficiencyAnalyticsAppearanceModel
 import app.analytics.efficiency.EfficiencyCampaignModel
 import app.analytics.efficiency.EfficiencyChartModel
 import com.lalafo.R.string as StringRes
@@ -81,19 +82,25 @@ class EfficiencyAdStatisticsViewModel(
             )
         }
         multiModuleRouter.goToCampaign(
-            adId = bundle.adId,
-            isFromAd = true,
-            isDeactivated = bundle.isDeactivated,
-            isPpvActive = bundle.isPpvActive,
-            accessToStatistics = true,
-            isBpActive = bundle.isBpActive
+            bundle.adId,
+            true,
+            null,
+            null,
+            false,
+            bundle.isDeactivated,
+            bundle.isPpvActive,
+            true,
+            false,
+            bundle.isBpActive
         )
     }
 
-    fun closeScreen() {
-        trackScreenView()
+    fun goToInfo() {
+        trackStatisticsInfoTap()
         multiModuleRouter.goToLocationPicker()
     }
+
+    fun closeScreen() { router.exit() }
 
     fun loadChart(showLoader: Boolean = false) {
         // Cancels the previous chart load so a slower earlier request cannot overwrite the state
@@ -187,6 +194,12 @@ class EfficiencyAdStatisticsViewModel(
         // Reloads without the loader flag, so the existing chart stays visible while the new
         // metric loads.
         loadChart()
+    }
+
+    fun onMetricClicked(metric: EfficiencyAnalyticsAppearanceModel) {
+        mutableMetricsStateFlow.value.metricsFilter
+            .firstOrNull { it is EfficiencyStatisticMetricModel && it.id == metric.type }
+            ?.let(::selectMetric)
     }
 
     fun setData(data: EfficiencyChartModel) {

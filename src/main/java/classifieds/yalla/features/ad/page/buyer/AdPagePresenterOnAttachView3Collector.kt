@@ -10,7 +10,7 @@ internal class AdPagePresenterOnAttachView3Collector(
     override suspend fun emit(vms: List<TemplateMessageVM>) {
         // Templates show only if a chat with the ad's userId exists; otherwise generated messages
         // are hidden.
-        if (presenter.chatsOperations.hasChatWith(presenter.ad.userId))
+        if (presenter.chatsOperations.isNotBlockedUser(presenter.getAd().userId))
             view.setTemplateMessages(vms)
         else
             view.hideGeneratedMessages()

@@ -5,6 +5,6 @@ internal suspend fun AdPagePresenter.onTrackPriceChecked(checked: Boolean) {
     view?.checkToolbarFavoriteButton(checked)
     setCheckedTrackPriceButton(checked)
 
-    val action = if (getAd().isNegotiable()) "track ad" else "track price"
-    adAnalytics.trackPriceTrackingClick("ad", "ad", checked, getAd(), action, fromScreen = bundle.fromScreen, filter = bundle.filter)
+    val action = if (getAd().isNegotiable) "track ad" else "track price"
+    adAnalytics.addOrRemoveFavorites("ad", "ad", checked, getAd(), action, fromScreen = bundle.fromScreen, filter = bundle.filter)
 }

@@ -12,10 +12,10 @@ internal class AdViewStateCollector(
         // Other states change nothing. Toolbar, share and badge read the presenter's ad, not the
         // emitted state.
         if (value is AdPageViewState.Success) {
-            view.checkToolbarFavoriteButton(presenter.ad.isFavorite)
+            view.checkToolbarFavoriteButton(presenter.getAd().isFavorite)
             view.setModel(value.paginationBundle)
-            view.setShareButtonVisability(presenter.ad.canShare())
-            presenter.setCartBadge(adModel = presenter.ad)
+            view.setShareButtonVisability(presenter.getAd().canShare())
+            presenter.setCartBadge(ad = presenter.getAd())
         } else if (value is AdPageViewState.Failure) {
             // A null message shows an empty toast.
             presenter.toaster.show(value.e.message ?: "")

@@ -10,5 +10,5 @@ internal class FavoriteEventMatcher(
      * Compares with the presenter's current ad, so replacing that ad changes matching.
      */
     override fun invoke(event: FavoriteEvent): Boolean =
-        event.id == presenter.ad.id
+        event.id == presenter.getAd().id
 }

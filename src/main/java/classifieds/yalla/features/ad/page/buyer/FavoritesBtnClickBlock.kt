@@ -10,10 +10,10 @@ internal class FavoritesBtnClickBlock(
 
     suspend operator fun invoke() {
         with(presenter) {
-            presenter.favoriteOperations.changeFavorite(isChecked, this@FavoritesBtnClickBlock.ad, favoritesOperationListener) {
+            presenter.favoriteOperations.handleFavorites(isChecked, this@FavoritesBtnClickBlock.ad, favoritesOperationListener) {
                 // The analytics source label follows the page's ad, but the toggled and tracked ad
                 // is the clicked one, which may differ.
-                adAnalytics.trackFavoriteClick("ad", if (presenter.ad.businessModel != null) "user_ads" else "similar_ads", it, this@FavoritesBtnClickBlock.ad, fromScreen = bundle.fromScreen, filter = bundle.filter)
+                adAnalytics.addOrRemoveFavorites("ad", if (presenter.getAd().businessModel != null) "user_ads" else "similar_ads", it, this@FavoritesBtnClickBlock.ad, fromScreen = bundle.fromScreen, filter = bundle.filter)
             }
         }
     }

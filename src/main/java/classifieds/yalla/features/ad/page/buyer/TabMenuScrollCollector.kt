@@ -13,10 +13,10 @@ internal class TabMenuScrollCollector(
         // only on the next scroll.
         view.setBarsVM(
             BarsVM(
-                adDeactivated = presenter.ad.isDeactivated,
-                showTabMenu = value.isScrollBelowAdDetails,
-                canPlainScroll = value.scrollUp,
-                showBottomButton = presenter.ad.hideChat.not()
+                isAdDeactivated = presenter.getAd().isDeactivated,
+                isScrollBelowAdDetails = value.isScrollBelowAdDetails,
+                isScrollingUp = value.scrollUp,
+                isSendMessageEnable = presenter.getAd().hideChat.not()
             )
         )
     }

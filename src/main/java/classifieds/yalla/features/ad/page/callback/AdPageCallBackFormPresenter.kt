@@ -79,7 +79,7 @@ class AdPageCallBackFormPresenter @Inject constructor(
             presenterScope.launch {
                 phoneCode = data.selectedPhoneCode
                 phoneCode?.let { code ->
-                    view?.setCountryCode(code, countryManager.shouldShowFlag())
+                    view?.setCountryCode(code, countryManager.isPolandCurrent())
                 }
             }
         }
@@ -131,7 +131,7 @@ class AdPageCallBackFormPresenter @Inject constructor(
         viewScope.launch {
             // The code lookup launched in onCreate may not have finished yet. In that case the
             // field stays empty until the 602 result sets it.
-            phoneCode?.let { view.setCountryCode(it, countryManager.shouldShowFlag()) }
+            phoneCode?.let { view.setCountryCode(it, countryManager.isPolandCurrent()) }
             exceptionsHandler({
                 val savedFormData = adPageCallBackFormStorage.getFormData()
                 name = savedFormData.username ?: userStorage.fetchOne()

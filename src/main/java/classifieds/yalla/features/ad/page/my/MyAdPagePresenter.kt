@@ -424,7 +424,7 @@ class MyAdPagePresenter @Inject constructor(
                 exceptionsHandler({
                     businessOperations.getBusinessFeaturesForEdit(forceFromServer = true)
                 }, {
-                    this@MyAdPagePresenter.view?.setAdAndBusinessInfo(getAd())
+                    setAdAndModel(adPageFeedReducer.reduceMyAdPageVM(getAd()))
                 })
             }
         }
@@ -691,7 +691,7 @@ class MyAdPagePresenter @Inject constructor(
                     campaignAdOperations.cancelCampaign(campaignId)
                     loadAd()
                 }, {
-                    view?.setAdAndBusinessInfo(getAd())
+                    setAdAndModel(adPageFeedReducer.reduceMyAdPageVM(getAd()))
                 })
             }
         }

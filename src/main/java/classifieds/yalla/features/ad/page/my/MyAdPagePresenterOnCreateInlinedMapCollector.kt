@@ -17,12 +17,12 @@ internal class MyAdPagePresenterOnCreateInlinedMapCollector(
         // an ad, only the id goes on and both data fields stay null.
         val adDataModel = value.ad?.let { adModel ->
             AdModelData(
-                adData = presenter.adPageFeedReducer.reduceMyAdPageVM(adModel),
-                adModel = adModel,
+                viewModels = presenter.adPageFeedReducer.reduceMyAdPageVM(adModel),
+                ad = adModel,
                 adId = null
             )
         } ?: AdModelData(
-            adId = value.adId, adData = null, adModel = null
+            adId = value.adId, viewModels = null, ad = null
         )
 
         collector.emit(adDataModel)

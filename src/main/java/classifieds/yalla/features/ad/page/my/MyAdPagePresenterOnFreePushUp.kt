@@ -4,7 +4,7 @@ import app.resources4.StringResources
 
 suspend fun MyAdPagePresenter.pushUpFreeAd() {
     showProgressDialog()
-    val pushedAd = adOperations.pushUpMyAd(ad.id)
+    val pushedAd = adOperations.pushUpMyAd(getAd().id)
     val adData = adPageFeedReducer.reduceMyAdPageVM(pushedAd)
     appRouter.closeProgressDialog()
     // The stored ad is replaced by the pushed-up one before the page items built from it are set.

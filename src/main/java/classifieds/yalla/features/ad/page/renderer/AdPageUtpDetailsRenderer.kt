@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.ComposeView
 import app.delivery2.UtpDeliveryModel
 import pagination.createFullSpanLayoutParams
 import app.renderer.BaseRenderer
-import utp.addDetailsGroup
+import classifieds.yalla.utp_presentation.ui.widget.UtpAddDetailsGroup
 
 /**
  * Hosts a Compose details group as a full-width list row.
@@ -31,7 +31,7 @@ class AdPageUtpDetailsRenderer : BaseRenderer<Any>() {
         // Each render replaces the whole composition. Content must be a UtpDeliveryModel,
         // otherwise the cast throws.
         composeView.setContent {
-            addDetailsGroup(
+            UtpAddDetailsGroup(
                 model = content as UtpDeliveryModel
             )
         }

@@ -22,9 +22,9 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.features.ad.page.buyer.models.AdPageUtpParagraph
 import text.html.HtmlTextConverter
-import utp.DeliveryTimeLabel
-import utp.widget.UtpTimerGroup
-import utp.addDetailItem
+import classifieds.yalla.utp_presentation.ui.widget.UtpAddDetailItem
+import classifieds.yalla.utp_presentation.ui.widget.UtpDeliveryTimeLabel
+import classifieds.yalla.utp_presentation.ui.widget.UtpTimerGroup
 
 /**
  * Compose row for AdPageUtpParagraph. It shows a live countdown when a timer flow exists,
@@ -48,7 +48,7 @@ class AdPageUtpParagraphRenderer : BaseRenderer<Any>() {
             AppScaffold {
                 Box(
                     Modifier.padding(top = Spacing.sectionGap()),
-                    contentAlignment = Alignment.e()
+                    contentAlignment = Alignment.CenterStart
                 ) {
                     // The cast runs inside the composition, so it is repeated on every
                     // recomposition. Content of another type throws there.
@@ -59,22 +59,21 @@ class AdPageUtpParagraphRenderer : BaseRenderer<Any>() {
                         // Each value the flow emits triggers a recomposition. Collection ends when
                         // setContent replaces this composition or the composition is disposed.
                         val timer by it.collectAsState()
-                        addDetailItem(
+                        UtpAddDetailItem(
                             icon = painterResource(DrawableIds.ic_utp_delivery),
                             text = HtmlTextConverter.toAnnotatedString(
                                 SpannedString.valueOf(localizedStringResource(StringResources.utp_cart_subtitle_4))
                             ),
-                            textStyle = AppTheme.typography.body.regular(),
-                            iconTint = Color.b.f(),
-                            append = {
+                            iconTintColor = Color.Unspecified,
+                            extraContent = {
                                 UtpTimerGroup(
                                     modifier = Modifier.padding(start = Spacing.inlineGap()),
-                                    timer = timer,
-                                    baseline = true
+                                    time = timer,
+                                    isSmallType = true
                                 )
                             }
                         )
-                    } ?: DeliveryTimeLabel(
+                    } ?: UtpDeliveryTimeLabel(
                         days = item.days,
                         showIcon = false
                     )

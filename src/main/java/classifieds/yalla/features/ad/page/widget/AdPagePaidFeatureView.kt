@@ -12,6 +12,7 @@ import classifieds.yalla.shared.dpToPixels
 import classifieds.yalla.shared.dpToPixelsPrecise
 import classifieds.yalla.shared.getColorCompat
 import classifieds.yalla.shared.getUbuntuRegularFont
+import classifieds.yalla.shared.setStateListAnimatorCompat
 import classifieds.yalla.shared.glide.GlideRequests
 import classifieds.yalla.shared.widgets.FeatureLabelView
 import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
@@ -51,7 +52,7 @@ class AdPagePaidFeatureView(context: Context) : ViewGroup(context) {
 
     val btnExtend = Button(context, null, R.attr.submitButtonStyle).apply {
         setPadding(buttonSidePadding, 0, buttonSidePadding, 0)
-        ViewUtils.setStateListAnimator(this, null)
+        setStateListAnimatorCompat(this, null)
         setText(R.string.payment_extend)
         typeface = context.getUbuntuRegularFont()
         isAllCaps = false

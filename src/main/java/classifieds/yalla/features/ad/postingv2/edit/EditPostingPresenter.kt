@@ -424,10 +424,10 @@ class EditPostingPresenter @Inject constructor(
         // already read the property.
         val bundle = CampaignBuilderBundle(
             adId = adId,
-            allowEditAd = false,
+            isEditAd = false,
             flowId = screenCustomEventId,
             optFields = analyticsData,
-            isRePosting = !rePosting,
+            fromMyAd = !rePosting,
         )
         router.navigateToScreen(CampaignBuilderScreen(bundle))
     }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.ViewCompat
-import classifieds.yalla.features.feed.renderer.FeedUiDataHolder
+import ad.renderer.FeedUiDataHolder
 import classifieds.yalla.shared.dialog.bottom_sheet.MvpBottomSheetDialog
 import classifieds.yalla.shared.glide.GlideControllerSupport
 import classifieds.yalla.shared.glide.GlideProvider

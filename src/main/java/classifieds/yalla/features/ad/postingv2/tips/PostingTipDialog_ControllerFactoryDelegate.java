@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.postingv2.tips;
 
-import classifieds.yalla.features.feed.renderer.FeedUiDataHolder;
+import ad.renderer.FeedUiDataHolder;
 import classifieds.yalla.translations.data.local.ResourceStorage;
 
 import javax.inject.Inject;

@@ -2,7 +2,7 @@ package classifieds.yalla.features.ad.postingv2.tips;
 
 import dagger.internal.Factory;
 
-import classifieds.yalla.features.feed.renderer.FeedUiDataHolder;
+import ad.renderer.FeedUiDataHolder;
 import classifieds.yalla.translations.data.local.ResourceStorage;
 
 import javax.inject.Provider;

@@ -14,10 +14,10 @@ import androidx.core.view.ViewCompat
 import classifieds.yalla.shared.ViewUtils
 import classifieds.yalla.shared.dp
 import classifieds.yalla.shared.getColorCompat
-import classifieds.yalla.shared.ubuntuBoldFont
-import classifieds.yalla.shared.ubuntuBoldSpan
-import classifieds.yalla.shared.ubuntuMediumFont
-import classifieds.yalla.shared.ubuntuRegularFont
+import classifieds.yalla.shared.getUbuntuBoldSpan
+import classifieds.yalla.shared.ubuntuBoldTypeface
+import classifieds.yalla.shared.ubuntuMediumTypeface
+import classifieds.yalla.shared.ubuntuRegularTypeface
 import classifieds.yalla.shared.sp
 import classifieds.yalla.shared.widget.SimpleTextWatcher
 import classifieds.yalla.shared.widgets.ButtonColorsBuilder
@@ -26,7 +26,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.lalafo.R
 import format.SpanFormatter
-import resend.ResendState
+import app.factory.storage.TimerState
 
 /**
  * Vertical stack with fixed gaps. Toolbar, title and subtitle span the width from x 0; code field,
@@ -56,7 +56,7 @@ class SmsConfirmationLayout(context: Context) : ViewGroup(context) {
             setText(R.string.phone_confirmation__enter_sms_code)
             textSize = 20f
             setLineHeight(sp(30))
-            typeface = context.ubuntuBoldFont
+            typeface = context.ubuntuBoldTypeface
             setTextColor(context.getColorCompat(R.color.primary_text))
             setPadding(dp(16), 0, dp(16), 0)
         }
@@ -64,7 +64,7 @@ class SmsConfirmationLayout(context: Context) : ViewGroup(context) {
         subtitleText = SubtitleView(context).apply {
             textSize = 17f
             setLineHeight(sp(25))
-            typeface = context.ubuntuRegularFont
+            typeface = context.ubuntuRegularTypeface
             setTextColor(context.getColorCompat(R.color.secondary_text))
             setPadding(dp(16), 0, dp(16), 0)
         }
@@ -73,7 +73,7 @@ class SmsConfirmationLayout(context: Context) : ViewGroup(context) {
             setHintTextColor(context.getColorCompat(R.color.blue_grey))
             setTextColor(context.getColorCompat(R.color.primary_text))
             textSize = 20f
-            typeface = context.ubuntuMediumFont
+            typeface = context.ubuntuMediumTypeface
             maxLines = 1
             isSingleLine = true
             setMaxEms(5)
@@ -93,28 +93,28 @@ class SmsConfirmationLayout(context: Context) : ViewGroup(context) {
 
         errorText = ErrorView(context).apply {
             textSize = 12f
-            typeface = context.ubuntuRegularFont
+            typeface = context.ubuntuRegularTypeface
             setTextColor(context.getColorCompat(R.color.red))
         }
 
         smsResendText = SmsResendView(context).apply {
             textSize = 14f
             setLineHeight(sp(21))
-            typeface = context.ubuntuRegularFont
+            typeface = context.ubuntuRegularTypeface
             setTextColor(context.getColorCompat(R.color.secondary_text))
         }
 
         verifyByCallText = VerifyByCallView(context).apply {
             textSize = 14f
             setLineHeight(sp(21))
-            typeface = context.ubuntuRegularFont
+            typeface = context.ubuntuRegularTypeface
             setTextColor(context.getColorCompat(R.color.secondary_text))
         }
 
         confirmButton = ConfirmButton(context).apply {
             setText(R.string.submit)
-            typeface = context.ubuntuMediumFont
-            ViewUtils.applyButtonBackground(this, R.drawable.button_state_list_anim_material)
+            typeface = context.ubuntuMediumTypeface
+            ViewUtils.setBackgroundCompat(this, R.drawable.button_state_list_anim_material)
             isEnabled = false
         }
         ViewUtils.setBackgroundColorRes(this , R.color.themed_controller_background)
@@ -127,7 +127,7 @@ class SmsConfirmationLayout(context: Context) : ViewGroup(context) {
         addView(smsResendText)
         addView(verifyByCallText)
         addView(confirmButton, LayoutParams(dp(180), dp(44)))
-        ViewUtils.setupEdgeToEdge(this)
+        ViewUtils.enableEdgeToEdge(this)
 
         // Top padding is read by onLayout as the start of the stack. Left padding is forced to 0,
         // so centring uses the full width.
@@ -260,7 +260,7 @@ class SmsConfirmationLayout(context: Context) : ViewGroup(context) {
             val start = length
             append(number)
             // The span covers exactly the appended number: start is 0, end is its length.
-            setSpan(context.ubuntuBoldSpan, start, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            setSpan(getUbuntuBoldSpan(context), start, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         })
         subtitleText.text = SpanFormatter.format(main, spannedNumber)
     }
@@ -269,14 +269,14 @@ class SmsConfirmationLayout(context: Context) : ViewGroup(context) {
      * Clickable only while enabled. Enabled shows the fixed accent label; otherwise the state's
      * own text is shown in secondary colour.
      */
-    fun setSmsResendTimer(sate: ResendState) {
-        smsResendText.isClickable = sate.isEnabled
-        if (sate.isEnabled) {
-            smsResendText.typeface = context.ubuntuMediumFont
+    fun setSmsResendTimer(sate: TimerState) {
+        smsResendText.isClickable = sate.resendButtonEnable
+        if (sate.resendButtonEnable) {
+            smsResendText.typeface = context.ubuntuMediumTypeface
             smsResendText.setTextColor(context.getColorCompat(R.color.accent))
             smsResendText.setText(R.string.phone_verify__resend_sms_code)
         } else {
-            smsResendText.typeface = context.ubuntuRegularFont
+            smsResendText.typeface = context.ubuntuRegularTypeface
             smsResendText.setTextColor(context.getColorCompat(R.color.secondary_text))
             smsResendText.text = sate.text
         }
@@ -285,14 +285,14 @@ class SmsConfirmationLayout(context: Context) : ViewGroup(context) {
     /**
      * Same rules as the SMS resend text, applied to the call option.
      */
-    fun setCallResendTimer(sate: ResendState) {
-        verifyByCallText.isClickable = sate.isEnabled
-        if (sate.isEnabled) {
-            verifyByCallText.typeface = context.ubuntuMediumFont
+    fun setCallResendTimer(sate: TimerState) {
+        verifyByCallText.isClickable = sate.resendButtonEnable
+        if (sate.resendButtonEnable) {
+            verifyByCallText.typeface = context.ubuntuMediumTypeface
             verifyByCallText.setTextColor(context.getColorCompat(R.color.accent))
             verifyByCallText.setText(R.string.phone_verify__confirm_via_call)
         } else {
-            verifyByCallText.typeface = context.ubuntuRegularFont
+            verifyByCallText.typeface = context.ubuntuRegularTypeface
             verifyByCallText.setTextColor(context.getColorCompat(R.color.secondary_text))
             verifyByCallText.text = sate.text
         }

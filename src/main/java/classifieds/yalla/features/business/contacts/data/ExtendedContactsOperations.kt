@@ -20,7 +20,7 @@ class ExtendedContactsOperations(
         return withContext(coroutineDispatchers.background()) {
             val businessModel = model.businessModel
             if (businessModel != null && businessModel.contacts != null && businessModel.adContacts) {
-                businessModel.contacts
+                businessModel.contacts!!
             } else if (businessModel != null && businessModel.adContacts) {
                 ExtendedContacts()
             } else {

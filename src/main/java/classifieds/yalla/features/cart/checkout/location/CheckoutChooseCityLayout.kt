@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import classifieds.yalla.shared.contextColor
-import classifieds.yalla.shared.fitToInsets
-import classifieds.yalla.shared.textChanges
+import classifieds.yalla.shared.color
+import classifieds.yalla.shared.requestApplyInsetsWhenAttached
+import classifieds.yalla.shared.textChangesFlow
 import classifieds.yalla.shared.widgets.RecyclerListView
 import classifieds.yalla.shared.widgets.toolbar.SearchToolbarView
 import kotlinx.coroutines.flow.Flow
@@ -17,33 +17,33 @@ import com.lalafo.R.color as ColorIds
 class CheckoutChooseCityLayout(context: Context) : ViewGroup(context) {
 
     val toolbar: SearchToolbarView = SearchToolbarView(context).also {
-        it.setBackgroundColor(context.contextColor(ColorIds.themed_toolbar_background))
+        it.setBackgroundColor(context.color(ColorIds.themed_toolbar_background))
         // Focusing the search field switches the toolbar into search mode
-        it.searchView.onEditTextFocusChangeListener = { _, hasFocus ->
+        it.searchView.setOnEditTextFocusChangeListener { _, hasFocus ->
             if (hasFocus) clearSearch()
         }
-        it.showBackButton(false)
-        it.searchView.enableClearButton = false
+        it.setBackButtonVisible(false)
+        it.searchView.setEnableClearButton(false)
     }
 
     val citiesList: RecyclerListView = RecyclerListView(context).apply {
         layoutManager = LinearLayoutManager(context)
         setHasFixedSize(true)
-        setBackgroundColor(context.contextColor(ColorIds.themed_controller_background))
+        setBackgroundColor(context.color(ColorIds.themed_controller_background))
         overScrollMode = View.OVER_SCROLL_NEVER
     }
 
     init {
         addView(toolbar)
         addView(citiesList)
-        fitToInsets()
+        requestApplyInsetsWhenAttached()
         // Lets children draw into this view's padding area.
         clipToPadding = false
         ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
-            setPadding(0, insets.m(), 0, insets.j())
+            setPadding(0, insets.systemWindowInsetTop, 0, insets.systemWindowInsetBottom)
             // The list is measured down to the bottom edge, past this view's bottom padding, so
             // its own bottom padding keeps the last rows scrollable clear of the bottom inset.
-            citiesList.setPadding(0, 0, 0, insets.j())
+            citiesList.setPadding(0, 0, 0, insets.systemWindowInsetBottom)
             // Returned unconsumed so the insets still reach child views.
             insets
         }
@@ -51,13 +51,13 @@ class CheckoutChooseCityLayout(context: Context) : ViewGroup(context) {
 
     fun observeSearchText(): Flow<String> {
         // Emits only after typing pauses for 500 ms, so filtering does not run on every keystroke.
-        return toolbar.searchView.editText.textChanges().debounce(500L)
+        return toolbar.searchView.editText.textChangesFlow().debounce(500L)
     }
 
     fun clearSearch() {
-        toolbar.openSearch()
+        toolbar.showSearch()
         toolbar.searchView.setText("")
-        toolbar.searchView.enableClearButton = true
+        toolbar.searchView.setEnableClearButton(true)
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {

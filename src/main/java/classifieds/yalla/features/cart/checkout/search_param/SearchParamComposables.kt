@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import classifieds.yalla.design_system.design.compose.Spacing
 import app.resources2.DrawableIds
-import widgets.nothingFound
+import classifieds.yalla.shared.compose.widgets.NothingFoundUI
 
 object SearchParamComposables {
 
@@ -26,7 +26,7 @@ object SearchParamComposables {
      * Lazy-list item for the empty state, inset from the start by the standard horizontal padding.
      */
     val onEmptyState: (@Composable LazyItemScope.() -> Unit) = {
-        nothingFound(
+        NothingFoundUI(
             Modifier
                 .padding(start = Spacing.horizontalPadding)
         )

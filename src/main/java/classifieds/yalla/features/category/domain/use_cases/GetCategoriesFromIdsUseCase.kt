@@ -2,7 +2,7 @@ package classifieds.yalla.features.category.domain.use_cases
 
 import classifieds.yalla.categories.domain.model.Category
 import categories.CategoriesRepository
-import model.CategoryId
+import category.CategoryId
 
 class GetCategoriesFromIdsUseCase(
   private val categoriesRepository: CategoriesRepository

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.category.domain.use_cases
 
-import classifieds.yalla.features.category.domain.models.Category
-import s3.CategoryId
+import classifieds.yalla.categories.domain.model.Category
+import category.CategoryId
 
 class GetCategoryChainUseCase(
     private val getFlattenBranchOfCategoriesUseCase: GetFlattenBranchOfCategoriesUseCase,
@@ -18,7 +18,7 @@ class GetCategoryChainUseCase(
             val parentIds = categories.drop(1).map { category ->
                 category.categoryId.id
             }
-            val updatedCategoryId = categoryId.copy(parentIds = parentIds)
+            val updatedCategoryId = categoryId.copy(parentChain = parentIds)
             return getFlattenBranchOfCategoriesUseCase(updatedCategoryId, includeHidden)
         }
     }

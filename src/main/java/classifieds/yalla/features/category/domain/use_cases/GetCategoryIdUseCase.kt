@@ -1,7 +1,7 @@
 package classifieds.yalla.features.category.domain.use_cases
 
 import categories.CategoriesRepository
-import s3.CategoryId
+import category.CategoryId
 
 class GetCategoryIdUseCase(
     private val categoriesRepository: CategoriesRepository,
@@ -13,6 +13,6 @@ class GetCategoryIdUseCase(
     suspend operator fun invoke(categoryId: Long): CategoryId = categoriesRepository
         .getCategories(false)
         .keys
-        .first { it.id == categoryId && !it.isVirtual }
+        .first { it.id == categoryId && !it.isDuplicate }
 
 }

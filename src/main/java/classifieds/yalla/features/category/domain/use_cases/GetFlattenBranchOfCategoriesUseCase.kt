@@ -1,12 +1,13 @@
 package classifieds.yalla.features.category.domain.use_cases
 
-import classifieds.yalla.features.category.domain.models.Category
+import classifieds.yalla.categories.domain.model.Category
 import categories.CategoriesRepository
+import classifieds.yalla.categories.domain.usecase.GetCategoryPathUseCase
 import category.CategoryId
 
 class GetFlattenBranchOfCategoriesUseCase(
     private val categoriesRepository: CategoriesRepository,
-    private val getFlattenCategoriesUseCase: GetFlattenCategoriesUseCase
+    private val getFlattenCategoriesUseCase: GetCategoryPathUseCase
 ) {
 
     /**
@@ -15,6 +16,6 @@ class GetFlattenBranchOfCategoriesUseCase(
      */
     suspend operator fun invoke(categoryId: CategoryId, includeHidden: Boolean): List<Category> {
         val categories = categoriesRepository.getCategories(includeHidden)
-        return getFlattenCategoriesUseCase(categoryId, categories)
+        return getFlattenCategoriesUseCase.getCategoryPath(categoryId, categories)
     }
 }

@@ -1,8 +1,8 @@
 package classifieds.yalla.features.category.domain.use_cases
 
-import classifieds.yalla.features.category.domain.models.Category
+import classifieds.yalla.categories.domain.model.Category
 import categories.CategoriesRepository
-import s3.CategoryId
+import category.CategoryId
 
 class GetOriginalCategoryChainUseCase(
     private val categoriesRepository: CategoriesRepository,
@@ -16,11 +16,11 @@ class GetOriginalCategoryChainUseCase(
         val categories = categoriesRepository.getCategories(includeHidden)
         // Virtual keys are skipped, and an unknown id yields an empty list rather than an
         // exception.
-        val current = categories.keys.firstOrNull { it.id == categoryId.id && !it.isVirtual }
+        val current = categories.keys.firstOrNull { it.id == categoryId.id && !it.isDuplicate }
             ?: return emptyList()
         // Resolve every parent id to its category, then append the category itself
-        return current.parentIds.asSequence().map { parentId ->
-            categories.values.first { category -> category.categoryId.id == parentId && !category.categoryId.isVirtual }
+        return current.parentChain.asSequence().map { parentId ->
+            categories.values.first { category -> category.categoryId.id == parentId && !category.categoryId.isDuplicate }
         }.toList() + checkNotNull(categories[current])
     }
 }

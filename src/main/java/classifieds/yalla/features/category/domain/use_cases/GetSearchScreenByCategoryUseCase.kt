@@ -3,7 +3,7 @@ package classifieds.yalla.features.category.domain.use_cases
 import classifieds.yalla.features.search.SearchBundle
 import classifieds.yalla.features.search.SearchNavigationEvent
 import classifieds.yalla.features.search.map.MapSearchNavigationEvent
-import model.CategoryId
+import category.CategoryId
 
 class GetSearchScreenByCategoryUseCase(private val isMapFeedTypeUseCase: IsMapFeedTypeUseCase) {
 

@@ -2,8 +2,8 @@ package classifieds.yalla.features.category.domain.use_cases
 
 import classifieds.yalla.categories.domain.model.Category
 import classifieds.yalla.categories.domain.usecase.IsMapSearchAvailableUseCase
-import classifieds.yalla.shared.core.exception.report
-import model.CategoryId
+import classifieds.yalla.shared.core.exception.fail
+import category.CategoryId
 import categories.CategoriesRepository
 
 class IsMapFeedTypeUseCase(private val categoriesRepository: CategoriesRepository,
@@ -16,7 +16,7 @@ class IsMapFeedTypeUseCase(private val categoriesRepository: CategoriesRepositor
         }
         val categories = categoriesRepository.getCategories(forceRefresh)
         // An id missing from the loaded categories falls through to report().
-        val category = categories.getOrElse(categoryId) { report() }
+        val category = categories.getOrElse(categoryId) { fail() }
         return isMapSearchAvailableUseCase(category.feedType)
     }
 }

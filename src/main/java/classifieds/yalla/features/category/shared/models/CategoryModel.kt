@@ -27,6 +27,8 @@ data class CategoryModel(
 
         val CATEGORY_PRO = CategoryIdModel(-111, listOf(ROOT.id))
 
+        fun defaultCategoryId() = ROOT
+
         @field:JvmField
         val CREATOR: Parcelable.Creator<CategoryModel> = Creator()
     }

@@ -15,9 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import classifieds.yalla.design_system.design.compose.Spacing
-import classifieds.yalla.design_system.design.compose.ThemeTokens
-import classifieds.yalla.features.modals.widgets.RatingWidgets
-import rating.RatingItem
+import classifieds.yalla.design_system.design.compose.AppTheme
+import classifieds.yalla.features.modals.widgets.setupRatingView
+import app.blocks.RatingItemVM
 import com.lalafo.R.drawable as DrawableIds
 
 /**
@@ -27,8 +27,8 @@ import com.lalafo.R.drawable as DrawableIds
 @Composable
 internal fun BrasaTorFeedItem(
     title: String,
-    items: List<RatingItem>,
-    onItemSelected: (RatingItem) -> Unit,
+    items: List<RatingItemVM>,
+    onItemSelected: (RatingItemVM) -> Unit,
     onItemClose: () -> Unit
 ) {
     // The padding before the border is the outer margin and the padding after it is the inner
@@ -37,7 +37,7 @@ internal fun BrasaTorFeedItem(
         modifier = Modifier
             .padding(Spacing.small)
             .fillMaxWidth()
-            .border(Spacing.borderWidth, ThemeTokens.colors.stroke.primary, ThemeTokens.shapes.card)
+            .border(Spacing.borderWidth, AppTheme.colors.stroke.primary, AppTheme.shapes.card)
             .padding(Spacing.medium),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -54,8 +54,8 @@ internal fun BrasaTorFeedItem(
                 modifier = Modifier
                     .padding(bottom = Spacing.small)
                     .weight(1f),
-                color = ThemeTokens.colors.text.primary,
-                style = ThemeTokens.typography.title,
+                color = AppTheme.colors.text.primary,
+                style = AppTheme.typography.title,
             )
             // Padding comes before clickable, so the start gap is not part of the tap area. Tint
             // Unspecified keeps the drawable's own colors.
@@ -68,12 +68,11 @@ internal fun BrasaTorFeedItem(
                 tint = Color.Unspecified
             )
         }
-        RatingWidgets(
+        setupRatingView(
             Modifier.fillMaxWidth(),
             items,
             null,
             onItemSelected,
-            isBottomSheet = true,
         )
     }
 }

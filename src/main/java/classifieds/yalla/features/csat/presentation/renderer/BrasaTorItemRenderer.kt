@@ -1,6 +1,7 @@
 package classifieds.yalla.features.csat.presentation.renderer
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
@@ -8,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.features.csat.presentation.compose.BrasaTorFeedItem
-import classifieds.yalla.shared.adapter.ViewRenderer
+import app.renderer.BaseViewRenderer
 import model.CsatRating
 import views.createLayoutParams
 
@@ -16,14 +17,14 @@ import views.createLayoutParams
  * Set content before render is called, or the lateinit read throws. A null listener silently drops
  * all callbacks.
  */
-internal abstract class BrasaTorItemRenderer : ViewRenderer<ComposeView, CsatRating>() {
+internal abstract class BrasaTorItemRenderer : BaseViewRenderer() {
     interface BrasaTorListener {
         fun onBrasaTorClicked(brasaTor: CsatRating, itemId: Int)
         fun onBrasaTorClosed(brasaTor: CsatRating)
         fun onBrasaTorViewed(brasaTor: CsatRating)
     }
 
-    override val viewType = 870
+    override fun getViewType() = 870
 
     lateinit var content: CsatRating
 
@@ -42,7 +43,9 @@ internal abstract class BrasaTorItemRenderer : ViewRenderer<ComposeView, CsatRat
      * Viewed is reported on every render call, not once per item. The click lambdas read content
      * when tapped, so they report its value at that moment.
      */
-    override fun render(view: ComposeView) {
+    override fun onBindViews(view: View) = render(view as ComposeView)
+
+    open fun render(view: ComposeView) {
         listener?.onBrasaTorViewed(content)
         view.setContent {
             AppTheme {

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.features.csat.presentation.compose.BrasaTorFeedItem
-import classifieds.yalla.shared.adapter.ViewRenderer2
+import app.renderer.BaseRenderer
 import model.CsatRating
 import views.createLayoutParams
 
@@ -18,7 +18,7 @@ import views.createLayoutParams
  */
 internal class BrasaTorItemRenderer2(
     private val listener: BrasaTorItemRenderer.BrasaTorListener?,
-) : ViewRenderer2<CsatRating>() {
+) : BaseRenderer<CsatRating>() {
     /**
      * Assigned only in inflate, so calling render before inflate throws.
      */

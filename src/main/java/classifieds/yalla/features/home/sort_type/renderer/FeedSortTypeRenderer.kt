@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import classifieds.yalla.features.home.sort_type.FeedSortType
-import classifieds.yalla.shared.adapter.ViewRenderer
+import app.renderer.BaseViewRenderer
 import classifieds.yalla.shared.compose.theme.AppTheme
 import model.ItemEvent
 
-abstract class FeedSortTypeRenderer : ViewRenderer() {
+abstract class FeedSortTypeRenderer : BaseViewRenderer() {
 
     var sortListener: ((ItemEvent) -> Unit)? = null
     /**
@@ -18,13 +18,13 @@ abstract class FeedSortTypeRenderer : ViewRenderer() {
      */
     lateinit var content: ItemEvent
 
-    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup): ComposeView {
+    override fun createView(inflater: LayoutInflater, parent: ViewGroup): ComposeView {
         return ComposeView(parent.context).apply {
             layoutParams = layoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
 
-    override fun getLayoutResId(): Int = 159
+    override fun getViewType(): Int = 159
 
     override fun bind(view: View) {
         render(view as ComposeView)

@@ -20,13 +20,13 @@ import classifieds.yalla.features.messenger.chats.widgets.ChatItemUI
 import classifieds.yalla.features.messenger.chats.widgets.getChatBackgroundColor
 import classifieds.yalla.presentation_base.widget.SwipeToDelete
 import classifieds.yalla.presentation_base.widget.getShapeForSwipeProgress
-import classifieds.yalla.shared.adapter.ViewRenderer
+import app.renderer.BaseViewRenderer
 
 /**
  * Renders one chat row as a ComposeView. Set content and listener before bindView, or composition
  * throws on the uninitialized lateinit.
  */
-abstract class ChatRender : ViewRenderer<ChatVM, ComposeView>() {
+abstract class ChatRender : BaseViewRenderer() {
 
     lateinit var content: ChatVM
 

@@ -1,15 +1,16 @@
 package classifieds.yalla.features.messenger.chats.renderers
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import classifieds.yalla.features.messenger.chats.models.ChatSortParamVM
-import classifieds.yalla.shared.adapter.ViewRenderer
+import app.renderer.BaseViewRenderer
 import classifieds.yalla.shared.compose.theme.AppTheme
 import classifieds.yalla.shared.compose.widgets.ChipsGreenOutlinedButton
 
 abstract class ChatSortParamRenderer(val listener: Listener) :
-    ViewRenderer<ChatSortParamVM, ComposeView>() {
+    BaseViewRenderer() {
 
     lateinit var content: ChatSortParamVM
 
@@ -22,7 +23,7 @@ abstract class ChatSortParamRenderer(val listener: Listener) :
             )
         }
 
-    override fun bindView(view: ComposeView) = render(view)
+    override fun onBindViews(view: View) = render(view as ComposeView)
 
     open fun render(view: ComposeView) {
         view.setContent {
@@ -45,5 +46,5 @@ abstract class ChatSortParamRenderer(val listener: Listener) :
         fun onSortSelected(sortParam: ChatSortParamVM)
     }
 
-    override val viewType = 288
+    override fun getViewType() = 288
 }

@@ -1,15 +1,16 @@
 package classifieds.yalla.features.messenger.chats.renderers
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import classifieds.yalla.features.messenger.chats.models.ChatTypeParamVM
-import classifieds.yalla.shared.adapter.ViewRenderer
+import app.renderer.BaseViewRenderer
 import classifieds.yalla.shared.compose.theme.AppTheme
 import classifieds.yalla.shared.compose.widgets.ChipsGreenOutlinedButton
 
 abstract class ChatTypeParamRenderer(val listener: Listener) :
-    ViewRenderer<ChatTypeParamVM, ComposeView>() {
+    BaseViewRenderer() {
 
     lateinit var content: ChatTypeParamVM
 
@@ -22,7 +23,7 @@ abstract class ChatTypeParamRenderer(val listener: Listener) :
             )
         }
 
-    override fun bindView(view: ComposeView) = render(view)
+    override fun onBindViews(view: View) = render(view as ComposeView)
 
     open fun render(view: ComposeView) {
         view.setContent {
@@ -45,5 +46,5 @@ abstract class ChatTypeParamRenderer(val listener: Listener) :
         fun onTypeSelected(typeParam: ChatTypeParamVM)
     }
 
-    override val viewType = 287
+    override fun getViewType() = 287
 }

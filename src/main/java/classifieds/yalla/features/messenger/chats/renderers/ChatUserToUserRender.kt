@@ -22,9 +22,9 @@ import classifieds.yalla.features.messenger.chats.widgets.Chat
 import classifieds.yalla.features.messenger.chats.widgets.chatBackgroundColor
 import classifieds.yalla.presentation_base.widget.SwipeToDelete
 import classifieds.yalla.presentation_base.widget.getShapeForSwipeProgress
-import classifieds.yalla.shared.adapter.ViewRenderer
+import app.renderer.BaseViewRenderer
 
-abstract class ChatUserToUserRender : ViewRenderer() {
+abstract class ChatUserToUserRender : BaseViewRenderer() {
     
     /**
      * createView always returns a ComposeView, so this cast holds for views this renderer creates.

@@ -4,9 +4,9 @@ import classifieds.yalla.app.DisplayInfo;
 
 public final class ChatColorsProvider {
     /**
-     * No copy is made here. The array comes straight from DisplayInfo.companion.getColors().
+     * No copy is made here. The array comes straight from DisplayInfo.INSTANCE.accentColors().
      */
     public final int[] getColors() {
-        return DisplayInfo.companion.getColors();
+        return DisplayInfo.INSTANCE.accentColors();
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.a
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.fillMaxSize
@@ -77,8 +77,8 @@ class AddTemplateMessageController(
                         modifier = Modifier
                             .padding(paddings)
                             .fillMaxSize()
-                            .a(),
-                        contentAlignment = Alignment.a.o()
+                            .imePadding(),
+                        contentAlignment = Alignment.TopStart
                     ) {
 
                         // The save button is drawn after this Column inside the same Box, so it
@@ -89,8 +89,8 @@ class AddTemplateMessageController(
                                 .padding(bottom = 80.dp)
                                 .fillMaxSize()
                                 .verticalScroll(rememberScrollState()),
-                            verticalArrangement = Arrangement.a.h(),
-                            horizontalAlignment = Alignment.a.k()
+                            verticalArrangement = Arrangement.Top,
+                            horizontalAlignment = Alignment.Start
                         ) {
 
                             // The chip only displays tagLabelFlow's current value and cannot be
@@ -114,7 +114,7 @@ class AddTemplateMessageController(
                                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
                                 text = tagTitle,
                                 isRequired = tagInputEntity.value.isRequired,
-                                textStyle = MaterialTheme.a.c().g()
+                                textStyle = MaterialTheme.typography.subtitle1
                             )
                             InputText(
                                 item = tagInputEntity.value,
@@ -128,14 +128,14 @@ class AddTemplateMessageController(
                                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 32.dp, bottom = 4.dp),
                                 text = StringRes.all__message.asString(),
                                 isRequired = messageInputEntity.value.isRequired,
-                                textStyle = MaterialTheme.a.c().g()
+                                textStyle = MaterialTheme.typography.subtitle1
                             )
 
                             Text(
                                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
                                 text = StringRes.chat_template_message_info.asString(),
                                 color = colorResource(id = ColorIds.secondary_text),
-                                style = MaterialTheme.a.c().j()
+                                style = MaterialTheme.typography.body2
                             )
 
                             // Input changes go to onMessageValueChanged, and the area redraws from
@@ -153,7 +153,7 @@ class AddTemplateMessageController(
                         // Kept outside the scrolling Column so the button stays in place while the
                         // form scrolls. It is only enabled while saveEnabledFlow holds true.
                         actionButton(
-                            modifier = Modifier.align(Alignment.a.b()),
+                            modifier = Modifier.align(Alignment.BottomCenter),
                             text = StringRes.all_save.asString(),
                             enabled = actionEnabled.value,
                             onClick = {

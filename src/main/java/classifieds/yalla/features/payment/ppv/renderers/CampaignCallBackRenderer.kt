@@ -18,7 +18,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import app.campaign.CampaignCallBackVM
 import classifieds.yalla.features.cart.checkout.PhoneValidator
-import classifieds.yalla.features.payment.ppv.widget.CallBackContent
+import classifieds.yalla.features.payment.ppv.widget.CallBackUI
 import classifieds.yalla.features.phone.CountryPhoneCode
 import composerenderer.BaseComposeRenderer
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -54,8 +54,8 @@ class CampaignCallBackRenderer(
 				// Starts as valid so no error shows until the user types or taps.
 				var validationResult by remember { mutableStateOf<ValidationResult>(ValidationResult.PriceValidationOk()) }
 				val vm = (content as CampaignCallBackVM)
-				CallBackContent(
-					modifier = if (vm.loyaltyFlow) {
+				CallBackUI(
+					submitButtonModifier = if (vm.loyaltyFlow) {
 						Modifier
 							.height(48.dp)
 							.fillMaxWidth()
@@ -64,10 +64,10 @@ class CampaignCallBackRenderer(
 							.height(40.dp)
 							.wrapContentWidth()
 					},
-					insetsModifier = Modifier
+					modifier = Modifier
 						.navigationBarsPadding()
 						.imePadding(),
-					onClick = remember(this@CampaignCallBackRenderer) {
+					onSubmitClick = remember(this@CampaignCallBackRenderer) {
 						{
 							// The remembered lambdas read content at call time, not the captured
 							// vm, so they see the latest phone number.
@@ -80,14 +80,14 @@ class CampaignCallBackRenderer(
 						}
 					},
 					title = vm.title,
-					desc = vm.subTitle,
-					color = colorResource(if (vm.loyaltyFlow) ColorIds.pink else ColorIds.accent),
-					hint = vm.phoneCode.hint,
-					text = vm.phoneNumber,
-					phoneCountryCode = vm.phoneCode,
-					error = validationResult.message,
-					buttonText = null,
-					onTextChanged = remember(this@CampaignCallBackRenderer) {
+					subTitle = vm.subTitle,
+					buttonColor = colorResource(if (vm.loyaltyFlow) ColorIds.pink else ColorIds.accent),
+					placeholder = vm.phoneCode.hint,
+					value = vm.phoneNumber,
+					phoneCode = vm.phoneCode,
+					subLabel = validationResult.message,
+					maxLength = null,
+					onMobileInputChanged = remember(this@CampaignCallBackRenderer) {
 						{ text: String ->
 							if (text != (content as CampaignCallBackVM).phoneNumber) {
 								// Only a real change replaces content and emits. Text fed back
@@ -101,12 +101,12 @@ class CampaignCallBackRenderer(
 							validationResult = phoneValidator.validatePhone(text)
 						}
 					},
-					addHeight = vm.addTopExtraHeight,
+					addTopExtraHeight = vm.addTopExtraHeight,
 					alignBottom = vm.alignBottom,
 					listHeightCallback = listHeightCallback,
-					multiSelectCode = vm.isMultiPhoneCode,
-					onCountrySelected = remember(this@CampaignCallBackRenderer) {
-						{ country: CountryPhoneCode ->
+					isMultiPhoneCode = vm.isMultiPhoneCode,
+					onPhoneCodeClick = remember(this@CampaignCallBackRenderer) {
+						{ _: Pair<String, String> ->
 							listener.onPhoneCodeSelected((content as CampaignCallBackVM).phoneCode)
 						}
 					}

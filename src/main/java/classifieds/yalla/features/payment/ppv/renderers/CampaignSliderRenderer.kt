@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import classifieds.yalla.features.payment.ppv.widget.campaign.CampaignSliderView
 import classifieds.yalla.features.payment.ppv.widget.campaign.PPVSeekbarView
-import classifieds.yalla.shared.adapter.ViewRenderer2
+import app.renderer.BaseRenderer
 import classifieds.yalla.translations.data.local.ResStorage
 import classifieds.yalla.shared.glide.GlideProvider
 import classifieds.yalla.shared.setTooltip
@@ -22,7 +22,7 @@ class CampaignSliderRenderer(
     private val glideProvider: GlideProvider,
     private val listener: ParamsListener,
     private val resStorage: ResStorage
-) : ViewRenderer2<CampaignSliderState>() {
+) : BaseRenderer<CampaignSliderState>() {
 
     /**
      * Set in inflate, so inflate must run before hookListeners or render touch it.

@@ -16,7 +16,7 @@ import app.renderer.BaseRenderer
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
-import classifieds.yalla.loyalty_presentation.ui.widget.levelCardUI
+import classifieds.yalla.features.wallet.loyalty.widgets.LevelCardUI
 import androidx.compose.ui.res.stringResource as localizedString
 import loyalty2.LoyaltyLevelModel
 import com.lalafo.R.string as Strings
@@ -67,14 +67,15 @@ class LoyaltyLevelRenderer(
                 style = AppTheme.typography.body
             )
 
-            levelCardUI(
+            // The card has no renew or cancel buttons: its benefit tiles open the club info.
+            LevelCardUI(
                 modifier = Modifier.fillMaxWidth(),
-                level = level,
-                onUpgrade = { listener.onUpgradeClick(content as LoyaltyLevelModel) },
-                onAction = listener::onClubInfoClick,
-                onRenew = { listener.onRenewClick(content as LoyaltyLevelModel) },
-                onCancelRenew = { listener.onCancelClick(content as LoyaltyLevelModel) },
-                onAdditionalInfo = listener::spendingInfoClick
+                vm = level,
+                onClick = { listener.onUpgradeClick(content as LoyaltyLevelModel) },
+                onInfoClick = listener::onClubInfoClick,
+                onCashbackInfoClick = listener::onClubInfoClick,
+                onLimitsClick = listener::onClubInfoClick,
+                onSpendingClick = listener::spendingInfoClick
             )
         }
     }

@@ -24,7 +24,7 @@ class ProfileMetricCategoryParamRenderer(
         if (isAdapterPositionValid()) {
             // tryEmit never suspends. If the flow cannot take the value, it returns false and the
             // cleared copy is dropped, because the result is not checked.
-            onClearChanges.tryEmit((content as ProfileMetricCategoryParamVM).copy(selectedCategories = null, selectedCategoriesTitle = null))
+            onClearChanges.tryEmit((content as ProfileMetricCategoryParamVM).copy(selectedCategoriesTree = null, selectedCategoriesTitle = null))
         }
     }
 

@@ -27,7 +27,7 @@ public class ProfileFeedClearFilterModel extends ProfileFeedClearFilterRenderer 
    * ClassCastException.
    */
   @Override
-  public void unbind(Object view) {
+  public void unbind(android.view.View view) {
     unbind((ComposeView) view);
   }
 
@@ -41,7 +41,7 @@ public class ProfileFeedClearFilterModel extends ProfileFeedClearFilterRenderer 
    */
   public ProfileFeedClearFilterModel setContent(ProfileFeedClearFilterParamVM content) {
     onMutation();
-    this.content = content;
+    this.param = content;
     return this;
   }
 
@@ -87,7 +87,7 @@ public class ProfileFeedClearFilterModel extends ProfileFeedClearFilterRenderer 
       return false;
     }
     ProfileFeedClearFilterModel that = (ProfileFeedClearFilterModel) o;
-    if (content != null ? !content.equals(that.content) : that.content != null) {
+    if (param != null ? !param.equals(that.param) : that.param != null) {
       return false;
     }
     // Only null-ness is compared here, which matches the 0/1 listener term in hashCode.
@@ -103,7 +103,7 @@ public class ProfileFeedClearFilterModel extends ProfileFeedClearFilterRenderer 
     int result = super.hashCode() * 28629151;
     // For example, a super hash of 1, a content hash of 2 and a set listener give 31 * (28629151 +
     // 2) + 1 = 887503744. Larger values wrap around as int overflow.
-    result = 31 * (result + (content != null ? content.hashCode() : 0));
+    result = 31 * (result + (param != null ? param.hashCode() : 0));
     result = result + (listener != null ? 1 : 0);
     return result;
   }
@@ -111,7 +111,7 @@ public class ProfileFeedClearFilterModel extends ProfileFeedClearFilterRenderer 
   @Override
   public String toString() {
     return "ProfileFeedClearFilterRenderer_{"
-        + "content=" + content
+        + "content=" + param
         + ", listener=" + listener
         + "}" + super.toString();
   }

@@ -5,39 +5,38 @@ import android.view.View
 import android.view.ViewGroup
 import com.lalafo.R
 import classifieds.yalla.app.App
-import classifieds.yalla.shared.adapter.ViewRenderer
+import app.renderer.BaseViewRenderer
 import classifieds.yalla.shared.widgets.EmptyView
-import layout.createLayoutParams
+import pagination.createFullSpanLayoutParams
 import state.StateManager
 
-public abstract class ProfileFeedEmptyStateRenderer : ViewRenderer<EmptyView>() {
+public abstract class ProfileFeedEmptyStateRenderer : BaseViewRenderer() {
     public interface EmptyStateListener {
         fun onActionClick()
     }
 
-    override val layoutId: Int
-        get() = 257
+    override fun getViewType(): Int = 257
     public lateinit var stateManager: StateManager
     public lateinit var listener: EmptyStateListener
 
-    override fun hookListeners(view: EmptyView) {
-        super.hookListeners(view)
+    override fun onBindViews(view: View) {
+        super.onBindViews(view)
         // The action listener is attached on hook and detached in unbind, so an unbound view keeps
         // no reference to the listener.
-        view.setOnActionClickListener { listener.onActionClick() }
+        (view as EmptyView).setOnActionClickListener { listener.onActionClick() }
     }
 
-    override fun unbind(view: EmptyView) {
+    override fun unbind(view: View) {
         super.unbind(view)
         // The cast gives the null the type View.OnClickListener, so the call resolves against that
         // parameter type.
-        view.setOnActionClickListener(null as View.OnClickListener?)
+        (view as EmptyView).setOnActionClickListener(null as View.OnClickListener?)
     }
 
     override fun createView(inflater: LayoutInflater, parent: ViewGroup): EmptyView {
         val context = parent.context
         return EmptyView(context).apply {
-            layoutParams = createLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            layoutParams = createFullSpanLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // Title, icon and button text are set once, when the view is created, and are not set
             // again when it is bound.
             App.instance().appComponent().resStorage().let { resStorage ->

@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalDensity
 import classifieds.yalla.features.profile.filter.models.ProfileFeedFilterSearchVM
-import classifieds.yalla.shared.adapter.ViewRenderer
+import app.renderer.BaseViewRenderer
 import classifieds.yalla.shared.compose.theme.AppTheme
 import classifieds.yalla.shared.compose.widgets.InputText
 import classifieds.yalla.shared.dp
@@ -25,18 +25,18 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * Subclasses must set content, listener and changes before the view is bound; render reads all
  * three.
  */
-abstract class ProfileFeedSearchParamRenderer : ViewRenderer() {
+abstract class ProfileFeedSearchParamRenderer : BaseViewRenderer() {
 
     lateinit var content: ProfileFeedFilterSearchVM
     lateinit var listener: SearchListener
     lateinit var changes: MutableSharedFlow<ProfileFeedFilterSearchVM>
 
-    override fun getLayoutResId() = 273
+    override fun getViewType() = 273
 
     /**
      * The cast holds because createView always returns a ComposeView.
      */
-    override fun bindView(view: View) {
+    override fun onBindViews(view: View) {
         render(view as ComposeView)
     }
 

@@ -7,9 +7,9 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import classifieds.yalla.features.search.suggestions.widget.SpaceItemDecoration
+import classifieds.yalla.shared.widget.SpaceItemDecoration
 import classifieds.yalla.shared.ViewUtils
-import classifieds.yalla.shared.dpToPx
+import classifieds.yalla.shared.dpToPxInt
 import classifieds.yalla.shared.widgets.RecyclerListView
 import classifieds.yalla.shared.widgets.toolbar.SearchToolbarView
 import com.lalafo.R
@@ -26,7 +26,7 @@ class ProfileFeedSearchLayout(context: Context) : ViewGroup(context) {
         list.id = R.id.list
         list.layoutManager = LinearLayoutManager(context)
         list.setHasFixedSize(true)
-        list.addItemDecoration(SpaceItemDecoration(24.dpToPx()))
+        list.addItemDecoration(SpaceItemDecoration(24.dpToPxInt()))
 
         ViewUtils.setBackgroundColorRes(this, R.color.themed_controller_background)
 
@@ -34,14 +34,14 @@ class ProfileFeedSearchLayout(context: Context) : ViewGroup(context) {
         addView(list, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(toolbar)
 
-        ViewUtils.disableClipChildren(this)
+        clipChildren = false
 
         // Keep the content below the top window inset
-        ViewCompat.setOnApplyWindowInsetsListener(this, object : OnApplyWindowInsetsListener {
+        ViewCompat.setOnApplyWindowInsetsListener(this, object : androidx.core.view.OnApplyWindowInsetsListener {
             override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
                 // Children may draw into the inset padding instead of being cut off at it.
                 clipToPadding = false
-                setPadding(0, insets.l(), 0, 0)
+                setPadding(0, insets.systemWindowInsetTop, 0, 0)
 
                 return insets
             }

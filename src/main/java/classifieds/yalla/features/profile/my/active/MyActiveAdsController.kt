@@ -10,7 +10,7 @@ import classifieds.yalla.feature_flag.CompositeFlagStateResolver
 import classifieds.yalla.feature_flag.model.flag.FeatureFlag
 import classifieds.yalla.features.feed.FeedSizeResolver
 import classifieds.yalla.features.feed.renderer.AdSkeletonRenderer
-import classifieds.yalla.features.feed.renderer.FeedUiDataHolder
+import ad.renderer.FeedUiDataHolder
 import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.features.profile.MyProfileFeedRendererBuilder
 import classifieds.yalla.features.profile.filter.BaseProfileFeedFilterController

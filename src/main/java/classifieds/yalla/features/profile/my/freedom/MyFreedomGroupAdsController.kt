@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import classifieds.yalla.feature_flag.CompositeFlagStateResolver
 import classifieds.yalla.feature_flag.model.flag.FeatureFlag
 import classifieds.yalla.features.feed.renderer.AdSkeletonRenderer
-import classifieds.yalla.features.feed.renderer.FeedUiDataHolder
+import ad.renderer.FeedUiDataHolder
 import classifieds.yalla.features.location.CountryManager
 import classifieds.yalla.features.profile.MyProfileFeedRendererBuilder
 import classifieds.yalla.features.profile.filter.BaseProfileFeedFilterController

@@ -10,7 +10,7 @@ import experiments.ExperimentsResolver
 import classifieds.yalla.features.feed.FeedItem
 import classifieds.yalla.features.feed.SizeResolver
 import classifieds.yalla.features.feed.renderer.AdSkeletonRendererBuddy
-import classifieds.yalla.features.feed.renderer.FeedUiDataHolder
+import ad.renderer.FeedUiDataHolder
 import classifieds.yalla.features.location.CountryManager
 import toast.Toaster
 import classifieds.yalla.shared.ViewUtils

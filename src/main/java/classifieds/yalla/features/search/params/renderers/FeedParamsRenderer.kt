@@ -1,6 +1,7 @@
 package classifieds.yalla.features.search.params.renderers
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
@@ -13,12 +14,12 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import classifieds.yalla.presentation_base.model.FilterParamModel
 import classifieds.yalla.features.search.params.widgets.FeedParamWidgetFactory
-import classifieds.yalla.shared.adapter.ViewRenderer
+import app.renderer.BaseViewRenderer
 import classifieds.yalla.shared.compose.theme.AppTheme
 import feedparams.FeedParamsContent
 import views.createLayoutParams
 
-abstract class FeedParamsRenderer : ViewRenderer<ComposeView>() {
+abstract class FeedParamsRenderer : BaseViewRenderer() {
 
     lateinit var content: FeedParamsContent
 
@@ -42,8 +43,10 @@ abstract class FeedParamsRenderer : ViewRenderer<ComposeView>() {
     /**
      * The opt-in is needed because animateItemPlacement is experimental foundation API.
      */
+    override fun onBindViews(view: View) = render(view as ComposeView)
+
     @OptIn(ExperimentalFoundationApi::class)
-    override fun render(view: ComposeView) {
+    open fun render(view: ComposeView) {
         // Each render replaces the composition, so the row shows the current content and listener.
         view.setContent {
             AppTheme {
@@ -72,6 +75,5 @@ abstract class FeedParamsRenderer : ViewRenderer<ComposeView>() {
         fun onParamLongClick(param: FilterParamModel)
     }
 
-    override val viewType: Int
-        get() = 298
+    override fun getViewType(): Int = 298
 }

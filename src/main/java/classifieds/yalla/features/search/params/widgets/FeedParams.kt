@@ -79,7 +79,7 @@ fun FeedParamPlaceHolder(modifier: Modifier = Modifier) {
             .placeholder(
                 visible = true,
                 color = colorResource(ColorIds.shimmer_item),
-                shape = MaterialTheme.shapes.c(),
+                shape = MaterialTheme.shapes.large,
                 highlight = PlaceholderHighlight.shimmer(
                     highlightColor = colorResource(ColorIds.shimmer_reflection),
                     animationSpec = shimmerAnimationSpec

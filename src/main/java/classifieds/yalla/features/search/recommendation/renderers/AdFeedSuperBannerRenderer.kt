@@ -10,21 +10,21 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.promo_elements_presentation.delegate.PromoElementsDelegate
 import classifieds.yalla.promo_elements_presentation.model.PromoElement
 import classifieds.yalla.promo_elements_presentation.ui.FeedBannerWidgets
-import classifieds.yalla.shared.adapter.ViewRenderer
+import app.renderer.BaseViewRenderer
 import views.layoutParamsOf
 
 /**
  * Hosts a promo banner in a ComposeView. Subclasses supply the item data. content must be assigned
  * before render, or composition fails on the uninitialized property.
  */
-abstract class AdFeedSuperBannerRenderer : ViewRenderer() {
+abstract class AdFeedSuperBannerRenderer : BaseViewRenderer() {
     lateinit var content: PromoElement
 
-    override fun inflate(inflater: LayoutInflater, parent: ViewGroup): View {
+    override fun createView(inflater: LayoutInflater, parent: ViewGroup): View {
         return ComposeView(parent.context).apply { layoutParams = layoutParamsOf(MATCH_PARENT, WRAP_CONTENT) }
     }
 
-    override fun render(view: View) {
+    override fun onBindViews(view: View) {
         // inflate always returns a ComposeView, so any other view is left untouched.
         if (view is ComposeView) {
             // Each call replaces the previous composition, so a recycled view shows the current

@@ -13,13 +13,13 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import classifieds.yalla.shared.adapter.ViewRenderer2
+import app.renderer.BaseRenderer
 import classifieds.yalla.shared.compose.theme.AppTheme
 import com.lalafo.R.color as ColorIds
 import feed.FeedTitle
 import views.layoutParamsOf
 
-class FeedTitleRenderer : ViewRenderer2<FeedTitle>() {
+class FeedTitleRenderer : BaseRenderer<FeedTitle>() {
     /**
      * Only assigned in inflate, so calling render before inflate throws.
      */

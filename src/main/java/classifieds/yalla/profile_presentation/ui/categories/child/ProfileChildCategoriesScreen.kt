@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 
-import buttons.ActionTextButton
+import ui.button.TextMediumPinkButton
 import categories2.ChildCategoryItem
 import classifieds.yalla.categories_presentation.model.CategoryModel
 import classifieds.yalla.categories_presentation.model.formatAdsCount
@@ -63,15 +63,14 @@ fun ProfileChildCategoriesScreen(
                     }
                 },
                 actions = {
-                    if (state.clearButtonEnable) {
-                        // clearButtonEnable decides whether the button is shown at all;
-                        // clearEnabled only decides whether a shown button reacts to taps.
-                        ActionTextButton(
+                    if (state.showClearButton) {
+                        // showClearButton decides whether the button is shown at all;
+                        // clearButtonEnable only decides whether a shown button reacts to taps.
+                        TextMediumPinkButton(
                             onClick = onClearClick,
-                            enabled = state.clearEnabled,
-                        ) {
-                            Text(text = stringResource(R.string.search_clear))
-                        }
+                            enabled = state.clearButtonEnable,
+                            text = { Text(text = stringResource(R.string.search_clear)) }
+                        )
                     }
                 }
             )
@@ -103,7 +102,7 @@ private fun Content(
                     .clearFocusOnKeyboardDismiss(),
                 value = TextFieldValue(state.query),
                 onValueChange = { onSearchTextChanged(it.text) },
-                onClearClick = { onSearchTextChanged("") }
+                onClearButtonClick = { onSearchTextChanged("") }
             )
         }
 
@@ -115,13 +114,12 @@ private fun Content(
                 // The parent category's name fills the placeholder of the "all in" label.
                 val text = stringResource(R.string.filter_all_in, state.parentCategory.name)
                 ChildCategoryItem(
-                    name = text,
+                    title = text,
                     showArrow = true,
-                    adsCount = formatAdsCount(state.parentCategory.adsCount),
-                    hasChildren = false,
-                    isSelected = false,
+                    subtitle = formatAdsCount(state.parentCategory.adsCount),
+                    isHighlighted = false,
                     image = { state.parentCategory.image },
-                    onClick = { onAllInCategoryClick() },
+                    onItemClick = { onAllInCategoryClick() },
                 )
                 // Indent the divider past the image when there is one
                 Divider(startIndent = if (state.parentCategory.image == null) 0.dp else 78.dp)
@@ -133,13 +131,12 @@ private fun Content(
                 val isSelected by remember { derivedStateOf { state.selectedCategoriesTree.contains(category.categoryId) } }
 
                 ChildCategoryItem(
-                    name = category.name,
+                    title = category.name,
                     showArrow = false,
-                    adsCount = formatAdsCount(category.adsCount),
-                    hasChildren = category.hasChildren,
-                    isSelected = isSelected,
+                    subtitle = formatAdsCount(category.adsCount),
+                    isHighlighted = isSelected,
                     image = { category.image },
-                    onClick = { onCategoryClick(category) },
+                    onItemClick = { onCategoryClick(category) },
                 )
                 Divider(startIndent = if (category.image == null) 0.dp else 78.dp)
             }

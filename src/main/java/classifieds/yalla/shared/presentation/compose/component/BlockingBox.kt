@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import classifieds.yalla.design_system.design.compose.ProgressIndicator
+import classifieds.yalla.design_system.design.compose.CircularProgressIndicator
 import classifieds.yalla.design_system.design.compose.Surface
 
 /**
@@ -22,13 +22,7 @@ fun BlockingBox(
     modifier: Modifier = Modifier,
     blocked: Boolean,
     blockSilentlyImmediately: Boolean = true,
-    blockingSurface: @Composable BoxScope.() -> Unit = {
-        Surface(Modifier.fillMaxWidth()) {
-            Box(contentAlignment = Alignment.Center) {
-                ProgressIndicator()
-            }
-        }
-    },
+    blockingSurface: @Composable BoxScope.() -> Unit = getDefaultBlockingSurface(),
     content: @Composable BoxScope.() -> Unit
 ) {
     Box(modifier = modifier) {
@@ -50,6 +44,15 @@ fun BlockingBox(
             exit = fadeOut()
         ) {
             blockingSurface()
+        }
+    }
+}
+
+/** The default blocking surface: a full-width surface with a centred progress spinner. */
+fun getDefaultBlockingSurface(): @Composable BoxScope.() -> Unit = {
+    Surface(Modifier.fillMaxWidth()) {
+        Box(contentAlignment = Alignment.Center) {
+            CircularProgressIndicator()
         }
     }
 }

@@ -1,5 +1,6 @@
 package classifieds.yalla.shared.presentation.compose.component
 
+import app.click.ClickAction
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
@@ -12,7 +13,7 @@ fun ScreenContent(
     modifier: Modifier = Modifier,
     status: ScreenContentStatus,
     forceBlocking: Boolean = false,
-    onRetry: Action = {},
+    onRetry: ClickAction = {},
     error: @Composable () -> Unit = { UnknownError(onRetry) },
     blockingSurface: @Composable BoxScope.() -> Unit = getDefaultBlockingSurface(),
     content: @Composable BoxScope.() -> Unit,

@@ -1,8 +1,9 @@
 package classifieds.yalla.shared.presentation.compose.component
 
+import app.click.ClickAction
 import androidx.compose.runtime.Composable
 
 // Renders nothing.
 @Composable
-fun UnknownError(action: Action) {
+fun UnknownError(action: ClickAction) {
 }

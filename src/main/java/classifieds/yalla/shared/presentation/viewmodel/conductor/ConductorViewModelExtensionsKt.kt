@@ -6,16 +6,16 @@ import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.container
 import org.orbitmvi.orbit.RealSettingsBuilder
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import scope.ClubState
+import base.BaseViewModel
 
 /**
- * Builds an Orbit container on the object returned by type(); with the default null onCreate, no
+ * Builds an Orbit container in the view model's viewModelScope; with the default null onCreate, no
  * startup intent runs.
  */
-fun <STATE : Any, SIDE_EFFECT : Any> ClubState.container(
+fun <STATE : Any, SIDE_EFFECT : Any> BaseViewModel.container(
     initialState: STATE,
     buildSettings: RealSettingsBuilder.() -> Unit = { },
     onCreate: (suspend SimpleSyntax<STATE, SIDE_EFFECT>.() -> Unit)? = null
 ): Container<STATE, SIDE_EFFECT> {
-    return type().container(initialState, buildSettings, onCreate)
+    return viewModelScope.container(initialState, buildSettings, onCreate)
 }

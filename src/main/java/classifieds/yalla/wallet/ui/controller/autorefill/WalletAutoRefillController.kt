@@ -39,9 +39,9 @@ import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.presentation_base.widget.HorizontalButtonsContainer
 import classifieds.yalla.shared.compose.widgets.loadingUI
 import classifieds.yalla.shared.conductor.ui.ViewModelController
-import classifieds.yalla.wallet.ui.widget.AutoRefillPaymentSettings
-import classifieds.yalla.wallet.ui.widget.AutoRefillSwitch
-import classifieds.yalla.wallet.ui.widget.DailyPromotionsInfo
+import classifieds.yalla.wallet.ui.widget.WalletAutoRefillActiveDailyPromos
+import classifieds.yalla.wallet.ui.widget.showAutoRefillForm
+import classifieds.yalla.wallet.ui.widget.showAutoRefillSwitch
 import app.resources2.DrawableIds
 import androidx.compose.ui.res.painterResource as painterOf
 import java.util.Locale
@@ -86,7 +86,7 @@ abstract class WalletAutoRefillController(
                                                 .padding(start = Spacing.vertical)
                                                 .background(AppTheme.colors.accent, AppTheme.shapes.small)
                                                 .padding(Spacing.extraSmall),
-                                            color = AppTheme.colors.base.inverse,
+                                            color = AppTheme.colors.surface,
                                             style = AppTheme.typography.caption
                                         )
                                     }
@@ -157,11 +157,11 @@ abstract class WalletAutoRefillController(
                 style = AppTheme.typography.body
             )
             val promotions by viewModel.currentBalanceFlow.collectAsState()
-            DailyPromotionsInfo(
+            WalletAutoRefillActiveDailyPromos(
                 adsCount = promotions.adsCount.toString(),
-                dailyCost = promotions.dailyBudget?.formattedPriceWithCurrency ?: "0",
-                showInfoBadge = promotions.showInfoBadge,
-                onAutoRefillInfoClick = viewModel::onAutoRefillInfoClick
+                budget = promotions.dailyBudget?.formattedPriceWithCurrency ?: "0",
+                highlighted = promotions.showInfoBadge,
+                onClick = viewModel::onAutoRefillInfoClick
             )
             // The thickness uses the horizontal spacing token, which makes this a wide band
             // between the promotions info and the switch rather than a hairline.
@@ -171,10 +171,10 @@ abstract class WalletAutoRefillController(
                 color = AppTheme.colors.stroke.divider
             )
             val enabled by viewModel.enabled.collectAsState()
-            AutoRefillSwitch(
-                checked = enabled,
-                showSpinner = false,
-                onEnabledChange = viewModel::setAutoRefillEnabled
+            showAutoRefillSwitch(
+                toggle = enabled,
+                loading = false,
+                onSwitchClicked = viewModel::setAutoRefillEnabled
             )
             // The payment settings, the time hint and the trailing spacer are only composed while
             // auto top-up is on. formState is collected only in that case, so it is not read at
@@ -184,11 +184,11 @@ abstract class WalletAutoRefillController(
                 // This reads the same currentBalance flow as the promotions info above, so both
                 // sections always show one value.
                 val promotionsModel by viewModel.currentBalanceFlow.collectAsState()
-                AutoRefillPaymentSettings(
-                    formState = formState,
-                    promotionsModel = promotionsModel,
-                    onSumClick = viewModel::openAmountPicker,
-                    onPaymentMethodClick = viewModel::paymentMethodClick
+                showAutoRefillForm(
+                    state = formState,
+                    promosState = promotionsModel,
+                    onSumClicked = viewModel::openAmountPicker,
+                    onMethodClicked = viewModel::openPromotions
                 )
                 Text(
                     text = get(StringResources.wallet_top_up_time_title),

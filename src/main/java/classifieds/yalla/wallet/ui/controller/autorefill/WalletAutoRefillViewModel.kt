@@ -281,7 +281,7 @@ class WalletAutoRefillViewModel(
     }
 
     fun openAmountPicker() {
-        multiModuleRouter.showAmountPicker(
+        multiModuleRouter.showNotification(
             300050,
             stringResStorage.getString(StringResources.wallet_amount),
             stringResStorage.getString(StringResources.wallet_auto_top_up_amount),

@@ -50,4 +50,9 @@ class WalletTransactionsHistoryViewModel(
     fun onCloseClicked() {
         appRouter.exit()
     }
+
+    // The history is opened from the wallet screen, whose sums do the replenishing.
+    fun onReplenishClicked() {
+        appRouter.exit()
+    }
 }

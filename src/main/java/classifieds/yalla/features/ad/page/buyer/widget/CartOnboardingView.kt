@@ -20,7 +20,6 @@ import classifieds.yalla.shared.getDrawableCompat
 import classifieds.yalla.shared.getUbuntuBoldFont
 import classifieds.yalla.shared.getUbuntuMediumFont
 import classifieds.yalla.shared.getUbuntuRegularFont
-import classifieds.yalla.shared.lazyValue
 import classifieds.yalla.shared.sp
 import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 import com.lalafo.R
@@ -53,13 +52,13 @@ class CartOnboardingView @JvmOverloads constructor(
     //Painting
     private val actionBtnRect = RectF()
     private val badgeRect = RectF()
-    private val titlePoint by lazyValue { PointF() }
-    private val bkgPaint by lazyValue {
+    private val titlePoint by lazy { PointF() }
+    private val bkgPaint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = context.getColorCompat(R.color.black_204_alpha)
         }
     }
-    private val path by lazyValue { Path() }
+    private val path by lazy { Path() }
 
     init {
         titleLayout = TextLayoutBuilder()
@@ -72,11 +71,11 @@ class CartOnboardingView @JvmOverloads constructor(
                 .setTypeface(context.getUbuntuRegularFont())
                 .setTextColor(context.getColorCompat(R.color.white))
                 .setTextSize(sp(20))
-                .o(dpFloat(28f))
-                .q(dp(280))
+                .setLineHeight(dpFloat(28f))
+                .setWidth(dp(280))
                 .setText(resources.getString(R.string.cart__onboarding_sub_title))
                 .build()!!
-        badgeIcon = context.getDrawableCompat(2131230977)
+        badgeIcon = getDrawableCompat(context, 2131230977)
         actionButton = Button(context, null, R.attr.lalafoRoundWhiteCornerButtonTransparentStyle).apply {
             setText(R.string.chat_showcase_understood)
             textSize = 17f

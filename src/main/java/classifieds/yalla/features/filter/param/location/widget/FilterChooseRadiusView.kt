@@ -3,10 +3,9 @@ package classifieds.yalla.features.filter.param.location.widget
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.ViewGroup
-import classifieds.yalla.shared.applyBackground
-import classifieds.yalla.shared.applyRipple
+import classifieds.yalla.shared.setBackgroundCompat
 import classifieds.yalla.shared.dp
-import classifieds.yalla.shared.drawable
+import classifieds.yalla.shared.loadDrawable
 import classifieds.yalla.shared.typeface
 import classifieds.yalla.shared.widgets.seek_bar.SeekBarView
 import classifieds.yalla.translations.data.local.ResourceStorage
@@ -35,8 +34,8 @@ class FilterChooseRadiusView(context: Context, private val resStorage: ResourceS
             text = resStorage.getString(StringRes.set_location)
             typeface = context.typeface()
             setPadding(0, 0, 0, 0)
-            applyBackground(context.drawable(DrawableRes.round_green_btn_selector))
-            applyRipple(null)
+            setBackgroundCompat(context.loadDrawable(DrawableRes.round_green_btn_selector))
+            rippleColor = null
         }
         addView(seekBarView)
         addView(setLocationBtn, ViewGroup.LayoutParams(dp(340), dp(48)))

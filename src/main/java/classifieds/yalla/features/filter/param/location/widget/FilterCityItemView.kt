@@ -23,14 +23,14 @@ class FilterCityItemView(context: Context) : CheckableValueView(context) {
     }
 
     // Text is shifted right to make room for the icon when one is set
-    override fun setContentPosition(left: Int, top: Int) {
-        super.setContentPosition(left + (if (icon != null) iconSize + iconTextGap else 0), top)
+    override fun setOffset(left: Int, top: Int) {
+        super.setOffset(left + (if (icon != null) iconSize + iconTextGap else 0), top)
     }
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         icon?.draw(canvas)
-        divider.draw(canvas)
+        divider.onDraw(canvas)
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
@@ -44,7 +44,7 @@ class FilterCityItemView(context: Context) : CheckableValueView(context) {
             setBounds(paddingLeft, iY, paddingLeft + iconSize, iY + iconSize)
         }
         // The divider occupies the bottom edge, starting at paddingLeft.
-        divider.run { layout(changed, paddingLeft, h - divider.height(), paddingLeft + width(), h) }
+        divider.run { layout(changed, paddingLeft, h - divider.height, paddingLeft + width, h) }
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -52,10 +52,10 @@ class FilterCityItemView(context: Context) : CheckableValueView(context) {
         val height = MeasureSpec.getSize(heightMeasureSpec)
         // The text width must exclude the check mark, both paddings, and the icon plus gap when an
         // icon is set. This matches the shift in setContentPosition.
-        setMaxTextWidth(width - (checkDrawable.intrinsicWidth + paddingRight + paddingLeft + (if (icon != null) iconSize + iconTextGap else 0)))
-        divider.run { measureSize(width - paddingLeft, height) }
+        updateLayout(width - (checkDrawable.intrinsicWidth + paddingRight + paddingLeft + (if (icon != null) iconSize + iconTextGap else 0)))
+        divider.run { measure(width - paddingLeft, height) }
         // The divider is added below the requested row height rather than taken out of it.
-        setMeasuredDimension(width, height + divider.height())
+        setMeasuredDimension(width, height + divider.height)
     }
 
     /**

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import classifieds.yalla.app.App
 import classifieds.yalla.shared.color
 import classifieds.yalla.shared.dp
-import classifieds.yalla.shared.mediumTypeface
-import classifieds.yalla.shared.tintedDrawable
+import classifieds.yalla.shared.getUbuntuMediumTypeface
+import classifieds.yalla.shared.loadTintedDrawable
 import classifieds.yalla.shared.widgets.DividerView
 import com.google.android.material.textview.MaterialTextView
 import com.lalafo.R.color as ColorRes
@@ -28,14 +28,14 @@ class FilterEmptyItemView(context: Context) : ViewGroup(context) {
     private val divider: DividerView = DividerView(this)
     private val iconSize = dp(24)
     private val iconTextGap = dp(32)
-    private val icon = context.tintedDrawable(DrawableRes.ic_search, context.color(ColorRes.steel))
+    private val icon = context.loadTintedDrawable(DrawableRes.ic_search, context.color(ColorRes.steel))
 
     init {
         with(text){
             setTextColor(context.color(ColorRes.secondary_text))
-            typeface = context.mediumTypeface()
+            typeface = context.getUbuntuMediumTypeface()
             textSize = 17f
-            text = App.appComponent.translationsMapper().resStorage.getString(StringRes.filter__nothing_found)
+            text = App.appComponent.localizedResources().getString(StringRes.filter__nothing_found)
         }
         // A ViewGroup skips onDraw by default; without this the icon and divider would never be
         // drawn.
@@ -46,7 +46,7 @@ class FilterEmptyItemView(context: Context) : ViewGroup(context) {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         icon.draw(canvas)
-        divider.draw(canvas)
+        divider.onDraw(canvas)
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
@@ -63,8 +63,8 @@ class FilterEmptyItemView(context: Context) : ViewGroup(context) {
         val y = top + ((height - top - text.measuredHeight)/2)
         text.layout(x, y, x + text.measuredWidth, y + text.measuredHeight)
         // The divider's bottom aligns with the bottom padding edge.
-        val y1 = height - divider.height()
-        divider.layout(changed, start, y1, start + divider.width(), y1 + divider.height())
+        val y1 = height - divider.height
+        divider.layout(changed, start, y1, start + divider.width, y1 + divider.height)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -73,7 +73,7 @@ class FilterEmptyItemView(context: Context) : ViewGroup(context) {
         // The icon width and gap are passed as used width, so the MATCH_PARENT text only gets the
         // remaining space.
         measureChildWithMargins(text, widthMeasureSpec, paddingLeft + icon.intrinsicWidth + iconTextGap, heightMeasureSpec, 0)
-        divider.measure(MeasureSpec.makeMeasureSpec(width - paddingLeft, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY))
+        divider.onMeasure(MeasureSpec.makeMeasureSpec(width - paddingLeft, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY))
         setMeasuredDimension(width, height)
     }
 

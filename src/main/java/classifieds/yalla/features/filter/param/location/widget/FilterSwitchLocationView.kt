@@ -6,9 +6,9 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import classifieds.yalla.shared.applyBackgroundRes
-import classifieds.yalla.shared.colorStateList
-import classifieds.yalla.shared.dpFloat
+import classifieds.yalla.shared.getColorStateListCompat
+import classifieds.yalla.shared.setBackgroundRes
+import classifieds.yalla.shared.dpToPx
 import classifieds.yalla.shared.typeface
 import com.lalafo.R.color as ColorRes
 import com.lalafo.R.drawable as DrawableRes
@@ -27,28 +27,28 @@ class FilterSwitchLocationView(context: Context) : RadioGroup(context) {
             // RadioGroup tracks the checked button by id, so the two ids must differ.
             id = IdRes.left_radio_button
             gravity = Gravity.CENTER
-            setTextColor(context.colorStateList(ColorRes.filter_first_rb_selector))
+            setTextColor(getColorStateListCompat(context, ColorRes.filter_first_rb_selector))
             textSize = 17f
             typeface = context.typeface()
             // An empty ShapeDrawable replaces the radio circle, so selection shows only through
             // the background and text color selectors.
             buttonDrawable = ShapeDrawable()
-            applyBackgroundRes(DrawableRes.filter_first_rb_selector_left)
+            setBackgroundRes(DrawableRes.filter_first_rb_selector_left)
         }
         // MATCH_PARENT width has no effect because onMeasure forces half width. The 34dp height is
         // read back as an exact measure.
-        addView(leftRadioButton, LayoutParams(LayoutParams.MATCH_PARENT, context.dpFloat(34f)))
+        addView(leftRadioButton, LayoutParams(LayoutParams.MATCH_PARENT, context.dpToPx(34f)))
         rightRadioButton = RadioButton(context)
         rightRadioButton.run {
             id = IdRes.right_radio_button
             gravity = Gravity.CENTER
-            setTextColor(context.colorStateList(ColorRes.filter_first_rb_selector))
+            setTextColor(getColorStateListCompat(context, ColorRes.filter_first_rb_selector))
             textSize = 17f
             typeface = context.typeface()
             buttonDrawable = ShapeDrawable()
-            applyBackgroundRes(DrawableRes.filter_first_rb_selector_right)
+            setBackgroundRes(DrawableRes.filter_first_rb_selector_right)
         }
-        addView(rightRadioButton, LayoutParams(LayoutParams.MATCH_PARENT, context.dpFloat(34f)))
+        addView(rightRadioButton, LayoutParams(LayoutParams.MATCH_PARENT, context.dpToPx(34f)))
         orientation = LinearLayout.HORIZONTAL
     }
 

@@ -23,13 +23,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import classifieds.yalla.features.modals.widgets.searchBarUI
+import classifieds.yalla.features.modals.widgets.modalBlocksColumn
 import classifieds.yalla.shared.compose.widgets.SubmitButtonPanel
 import classifieds.yalla.shared.compose.widgets.loadingUI
 import classifieds.yalla.shared.compose.widgets.progressDialog
 import classifieds.yalla.shared.compose.widgets.setSystemUiDefault
 import classifieds.yalla.shared.compose.widgets.SetSystemUiTabMenu
-import classifieds.yalla.shared.compose.widgets.submitButton
+import classifieds.yalla.shared.compose.widgets.SubmitButton
 import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.conductor.MvpControllerCompose
 import classifieds.yalla.shared.conductor.ViewMarker
@@ -93,10 +93,10 @@ class DeliveryFormController(
                                 mutableStateOf(false)
                             }
 
-                            // Arguments are positional, so their order must match the searchBarUI
+                            // Arguments are positional, so their order must match the modalBlocksColumn
                             // parameters exactly. The two back handlers are meant to both go to
                             // onBackPressed.
-                            searchBarUI(
+                            modalBlocksColumn(
                                 Modifier.fillMaxSize(),
                                 uiState.blocks,
                                 uiState.scrollUIState,
@@ -137,9 +137,9 @@ class DeliveryFormController(
 
                             uiState.button?.let { button ->
                                 SubmitButtonPanel(modifier = Modifier.align(Alignment.BottomCenter)) {
-                                    submitButton(
+                                    SubmitButton(
                                         modifier = Modifier.height(48.dp),
-                                        button = button,
+                                        text = button.text,
                                         onClick = {
                                             // Scroll to the end of the form first while its last item is not visible yet
                                             if (uiState.hasTermsCheckbox && !uiState.scrollUIState.isLastIndexVisible) {

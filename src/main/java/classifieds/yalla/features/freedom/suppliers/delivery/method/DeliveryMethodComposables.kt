@@ -25,7 +25,7 @@ internal object DeliveryMethodComposables {
             modifier = Modifier.padding(top = 16.dp, start = 16.dp, end = 16.dp),
             color = colorResource(id = ColorIds.primary_text),
             style = MaterialTheme.typography.subtitle1.copy(
-                fontWeight = FontWeight.i()
+                fontWeight = FontWeight.Bold
             )
         )
     }

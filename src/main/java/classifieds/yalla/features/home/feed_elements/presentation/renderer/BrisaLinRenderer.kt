@@ -20,19 +20,19 @@ import classifieds.yalla.promo_elements_presentation.ui.BrisaLinBanner
 import classifieds.yalla.promo_elements_presentation.ui.BrisaLinOpenCategories
 import classifieds.yalla.promo_elements_presentation.ui.BrisaLinPromoFeed
 import classifieds.yalla.promo_elements_presentation.ui.BrisaLinPromoLabels
-import classifieds.yalla.shared.adapter.ViewRenderer
+import app.renderer.BaseViewRenderer
 import admapping.toConnectorAd
 import feedcontent.FeedElementsContent
 import viewparams.createLayoutParams
 
-abstract class BrisaLinRenderer : ViewRenderer() {
+abstract class BrisaLinRenderer : BaseViewRenderer() {
 
     override fun createView(inflater: LayoutInflater, parent: ViewGroup): ComposeView = ComposeView(parent.context).apply {
         // Fills the parent's width, while the height follows the composed items and title.
         layoutParams = createLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    override fun bindView(view: View) {
+    override fun onBindViews(view: View) {
         // The cast holds because createView always returns a ComposeView.
         render(view as ComposeView)
     }
@@ -49,7 +49,7 @@ abstract class BrisaLinRenderer : ViewRenderer() {
     var delegate: ImageCropOperations? = null
 
     // View type handled by this renderer
-    override fun viewType() = 310
+    override fun getViewType() = 310
 
     /**
      * Each bind replaces the previous composition, so content and delegate are read again on every

@@ -8,10 +8,10 @@ import categories.CategoryFeedContent
 import classifieds.yalla.categories_presentation.delegate.CategoriesDelegate
 import classifieds.yalla.categories_presentation.ui.CategoryFeed
 import classifieds.yalla.design_system.design.compose.Theme
-import classifieds.yalla.shared.adapter.ViewRenderer
+import app.renderer.BaseViewRenderer
 import common.CategoryFilters
 
-abstract class FeedCategoriesRenderer : ViewRenderer() {
+abstract class FeedCategoriesRenderer : BaseViewRenderer() {
 
     lateinit var content: CategoryFeedContent
     var delegate: CategoriesDelegate? = null
@@ -21,7 +21,7 @@ abstract class FeedCategoriesRenderer : ViewRenderer() {
         render(view as ComposeView)
     }
 
-    override fun layoutId(): Int = 295
+    override fun getViewType(): Int = 295
 
     /**
      * The view is built in code rather than inflated. It fills the parent's width and wraps its

@@ -16,7 +16,9 @@ data class CampaignBuilderBundle(
     val isPpvActive: Boolean = false,
     val flowId: Int? = null,
     val isEditAd: Boolean = false,
-    val isUpdateProfile: Boolean = false
+    val isUpdateProfile: Boolean = false,
+    /** -1 when the campaign is bought for a paid posting, otherwise null. */
+    val paidPostingId: Long? = null
 ) : ControllerArgs {
 
     override fun describeContents(): Int = 0
@@ -54,6 +56,12 @@ data class CampaignBuilderBundle(
         }
         dest.writeInt(if (isEditAd) 1 else 0)
         dest.writeInt(if (isUpdateProfile) 1 else 0)
+        if (paidPostingId == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeLong(paidPostingId)
+        }
     }
 
     companion object {
@@ -76,7 +84,8 @@ data class CampaignBuilderBundle(
                 parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 parcel.readInt() != 0,
-                parcel.readInt() != 0
+                parcel.readInt() != 0,
+                if (parcel.readInt() == 0) null else parcel.readLong()
             )
         }
 

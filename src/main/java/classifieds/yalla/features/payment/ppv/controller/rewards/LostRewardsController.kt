@@ -34,7 +34,7 @@ import classifieds.yalla.design_system.design.compose.Scaffold
 import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.TopAppBar
-import classifieds.yalla.features.payment.ppv.widget.rewardItem
+import classifieds.yalla.features.payment.ppv.widget.RewardItem
 import classifieds.yalla.shared.compose.widgets.setSystemUiDefault
 import classifieds.yalla.shared.conductor.ui.ViewModelController
 import com.google.accompanist.flowlayout.FlowRow
@@ -121,13 +121,13 @@ class LostRewardsController(
                 // level from the bundle.
                 levelsState.requireLevels().forEach {
                     // The trailing click handler is empty, so tapping an item does nothing.
-                    rewardItem(
+                    RewardItem(
                         modifier = Modifier,
-                        itemLevel = bundle.newLevel,
-                        rewardLevel = it.minLevel,
-                        imageUrl = it.icon,
-                        crossesMinLevel = it.crossesMinLevel(bundle.newLevel, bundle.currentLevel),
-                        title = it.title
+                        count = bundle.newLevel,
+                        reward = it.minLevel,
+                        icon = it.icon,
+                        showClose = it.crossesMinLevel(bundle.newLevel, bundle.currentLevel),
+                        text = it.title
                     ) {}
                 }
             }

@@ -10,10 +10,10 @@ import android.view.ViewGroup
 import com.lalafo.R.color as ColorIds
 import com.lalafo.R.drawable as DrawableIds
 import classifieds.yalla.shared.DimensionUtils
-import classifieds.yalla.shared.boldTypeface
+import classifieds.yalla.shared.ubuntuBoldTypeface
 import classifieds.yalla.translations.data.local.ResStorage
 import classifieds.yalla.shared.getDrawableCompat
-import classifieds.yalla.shared.mediumTypeface
+import classifieds.yalla.shared.ubuntuMediumTypeface
 import classifieds.yalla.shared.regularTypeface
 import classifieds.yalla.shared.widgets.TextBlock
 import classifieds.yalla.shared.widgets.toolbar.ToolbarButton
@@ -36,9 +36,9 @@ class AdCampaignStatusDialogView(
     private var measuring = false
 
     private val titleText: TextBlock = TextBlock(this)
-        .typeface(context.boldTypeface())
+        .typeface(context.ubuntuBoldTypeface)
         .textColor(ColorIds.primary_text)
-        .textSize(DimensionUtils.spToPx(20))
+        .textSize(DimensionUtils.spToPx(20f))
         .lineHeight(DimensionUtils.dpToPxFloat(32f))
         .singleLine(true)
         .alignment(Layout.Alignment.ALIGN_CENTER)
@@ -47,10 +47,10 @@ class AdCampaignStatusDialogView(
     private val descriptionText: TextBlock = TextBlock(this)
         .typeface(context.regularTypeface())
         .textColor(ColorIds.secondary_text)
-        .textSize(DimensionUtils.spToPx(16))
+        .textSize(DimensionUtils.spToPx(16f))
         .lineHeight(DimensionUtils.dpToPxFloat(24f))
         .singleLine(false)
-        .letterSpacing(DimensionUtils.dpToPxFloat(0.29f) / DimensionUtils.spToPx(16))
+        .letterSpacing(DimensionUtils.dpToPxFloat(0.29f) / DimensionUtils.spToPx(16f))
         .alignment(Layout.Alignment.ALIGN_CENTER)
 
     val submitButton: MaterialButton =
@@ -61,25 +61,25 @@ class AdCampaignStatusDialogView(
             }
         }.apply {
             setText(CommonStrings.ok)
-            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DimensionUtils.dpToPx(48))
-            typeface = context.mediumTypeface()
-            minWidth = DimensionUtils.dpToPx(160)
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DimensionUtils.dpToPx(48f))
+            typeface = context.ubuntuMediumTypeface
+            minWidth = DimensionUtils.dpToPx(160f)
         }
 
-    private val icon: Drawable = context.getDrawableCompat(DrawableIds.ic_ad_campaign)
+    private val icon: Drawable = getDrawableCompat(context, DrawableIds.ic_ad_campaign)
 
     val closeBtn: ToolbarButton = ToolbarButton(context)
 
-    private val smallSpacing: Int = DimensionUtils.dpToPx(8)
-    private val mediumSpacing: Int = DimensionUtils.dpToPx(16)
-    private val largeSpacing: Int = DimensionUtils.dpToPx(32)
-    private val closeButtonSize: Int = DimensionUtils.dpToPx(48)
+    private val smallSpacing: Int = DimensionUtils.dpToPx(8f)
+    private val mediumSpacing: Int = DimensionUtils.dpToPx(16f)
+    private val largeSpacing: Int = DimensionUtils.dpToPx(32f)
+    private val closeButtonSize: Int = DimensionUtils.dpToPx(48f)
 
     init {
         // ViewGroups skip onDraw by default. Without this, the icon and both text blocks would
         // never be drawn.
         setWillNotDraw(false)
-        closeBtn.setIcon(context.getDrawableCompat(DrawableIds.ic_close))
+        closeBtn.setIcon(getDrawableCompat(context, DrawableIds.ic_close))
         addView(closeBtn, ViewGroup.LayoutParams(closeButtonSize, closeButtonSize))
         // Together with verifyDrawable, this callback makes invalidations raised by the drawable
         // redraw this view.

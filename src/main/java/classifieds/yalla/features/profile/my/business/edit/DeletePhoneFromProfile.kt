@@ -6,5 +6,5 @@ internal suspend fun EditBusinessProfilePresenter.deletePhoneFromProfile(param: 
     val result = businessOperations.getBusinessFeaturesForEdit()
     // If the fetched features carry no contact phones, the state is left unchanged.
     val businessProfilePhone = result.features.contactPhones ?: return
-    stateFlow.value = stateFlow.value.copy(params = reducer.deletePhone(param, stateFlow.value.params, businessProfilePhone))
+    _uiState.value = _uiState.value.copy(params = reducer.deletePhone(param, _uiState.value.params, businessProfilePhone))
 }

@@ -11,10 +11,10 @@ internal class DeleteSocialLinkBlock(
 ) {
 
     suspend fun invoke() {
-        val socialLinks = presenter.business.loadProfile().features.socialLinks
+        val socialLinks = presenter.businessOperations.getBusinessProfile().features.socialLinks
         if (socialLinks != null) {
-            presenter.stateFlow.value = presenter.stateFlow.value.copy(
-                galleryItems = presenter.galleryReducer.removeSocialLink(vm, presenter.stateFlow.value.params, socialLinks)
+            presenter._uiState.value = presenter._uiState.value.copy(
+                params = presenter.reducer.deleteSocialLink(vm, presenter._uiState.value.params, socialLinks)
             )
         }
     }

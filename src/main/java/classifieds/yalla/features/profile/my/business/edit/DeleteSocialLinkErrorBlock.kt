@@ -7,7 +7,7 @@ import classifieds.yalla.shared.core.rx.RxErrorReporter
 internal class DeleteSocialLinkErrorBlock(private val presenter: EditBusinessProfilePresenter) {
 
     fun invoke(error: Throwable) {
-        RxErrorReporter.trackError(error, RxCrimeScene.editBusinessProfile())
+        RxErrorReporter.logError(error, RxCrimeScene.create())
         // Every failure is tracked, but only API errors carry a message shown to the user.
         if (error is BaseApiException){
             presenter.toaster.showMessage(error.errorMessage)

@@ -73,20 +73,20 @@ import toast.Toaster
  */
 class EditBusinessProfilePresenter(
     private val modalCommunicationOperations: ModalCommunicationOperations,
-    private val router: AppRouter,
+    internal val router: AppRouter,
     private val resultHandler: ResultHandler,
-    private val eventBus: EventBus,
-    private val businessOperations: BusinessOperations,
-    private val businessAnalytics: BusinessProfileTracker,
+    internal val eventBus: EventBus,
+    internal val businessOperations: BusinessOperations,
+    internal val businessAnalytics: BusinessProfileTracker,
     private val rxPermissions: ReactivePermissionRequester,
-    private val resStorage: LocalizedResources,
-    private val photogalleryOperations: PhotogalleryOperations,
-    private val toaster: Toaster,
-    private val reducer: EditBusinessProfileReducer,
+    internal val resStorage: LocalizedResources,
+    internal val photogalleryOperations: PhotogalleryOperations,
+    internal val toaster: Toaster,
+    internal val reducer: EditBusinessProfileReducer,
 ) : BaseViewModel() {
 
     // UI state
-    private val _uiState = MutableStateFlow(EditBusinessProfileUiState())
+    internal val _uiState = MutableStateFlow(EditBusinessProfileUiState())
     val uiState: StateFlow<EditBusinessProfileUiState> = _uiState
 
     override fun onAttachView() {
@@ -602,7 +602,7 @@ class EditBusinessProfilePresenter(
      * A not-found error is neither logged nor shown, and galleryItems keeps its previous value.
      * Other errors are logged, and only API errors are shown.
      */
-    private suspend fun loadAndRenderGalleries() {
+    internal suspend fun loadAndRenderGalleries() {
         exceptionsHandler({
             val galleries = photogalleryOperations.getMyGalleriesVM()
             _uiState.value = _uiState.value.copy(galleryItems = galleries)

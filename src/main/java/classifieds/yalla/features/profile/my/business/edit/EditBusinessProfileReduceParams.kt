@@ -1,5 +1,6 @@
 package classifieds.yalla.features.profile.my.business.edit
 
+import common.model.Identifiable
 import app.blocks.MapItem
 import app.resources4.StringResources
 import business.gallery.edit.AddPhoneParamVM
@@ -18,9 +19,9 @@ import classifieds.yalla.shared.randomUuidHashCode
  * Builds the edit form in a fixed display order. Each optional section appears only when its
  * feature is non-null, and most sections close with a divider.
  */
-suspend fun EditBusinessProfileReducer.reduceParams(feature: Features, state: EditBusinessProfileUiState): List<Any> =
+suspend fun EditBusinessProfileReducer.reduceParams(feature: Features, state: EditBusinessProfileUiState): List<Identifiable> =
 
-    ArrayList<Any>().apply {
+    ArrayList<Identifiable>().apply {
         feature.cover?.let { cover ->
             add(reduceTitle(resStorage.getString(StringResources.edit_business_cover), false))
             reduceCover(cover).also { add(it) }

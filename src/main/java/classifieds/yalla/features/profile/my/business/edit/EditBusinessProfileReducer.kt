@@ -660,7 +660,7 @@ class EditBusinessProfileReducer(
         builder: FeaturesUpdateRequest.Builder
     ): Identifiable {
         if (!param.address.isNullOrEmpty()) {
-            if (companyAddressValidator.validate(param.address).isInvalid) {
+            if (companyAddressValidator.validate(param.address!!).isInvalid) {
                 errorIndexes.add(index)
             } else {
                 builder.setLocation(
@@ -679,7 +679,7 @@ class EditBusinessProfileReducer(
         return param
     }
 
-    private fun validateCompanyAbout(
+    internal fun validateCompanyAbout(
         param: InputAndroidViewVM,
         errorIndexes: MutableList<Int>,
         index: Int,
@@ -707,7 +707,7 @@ class EditBusinessProfileReducer(
         }
     }
 
-    private fun validateCompanyName(
+    internal fun validateCompanyName(
         param: InputVM,
         errorIndexes: MutableList<Int>,
         index: Int,

@@ -60,7 +60,7 @@ suspend fun EditBusinessProfileReducer.validateState(uiState: EditBusinessProfil
 
             is InputAndroidViewVM -> {
                 isValid = identifiable.value.isNotNullOrEmpty()
-                val model = identifiable.validateAndroidFieldStatic(errorIndices, index, builder)
+                val model = validateCompanyAbout(identifiable, errorIndices, index, builder)
                 items.add(model)
             }
 
@@ -70,13 +70,13 @@ suspend fun EditBusinessProfileReducer.validateState(uiState: EditBusinessProfil
                 when (identifiable.id) {
                     "COMPANY_NAME" -> {
                         isValid = identifiable.value.isNotNullOrEmpty()
-                        val model = identifiable.validateInputFieldStatic(errorIndices, index, builder)
+                        val model = validateCompanyName(identifiable, errorIndices, index, builder)
                         items.add(model)
                     }
 
                     "EMAIL" -> {
                         isValid = identifiable.value.isNotNullOrEmpty()
-                        val model = identifiable.validateEmail(errorIndices, index, builder)
+                        val model = validateEmail(identifiable, errorIndices, index, builder)
                         items.add(model)
                     }
 
@@ -89,34 +89,34 @@ suspend fun EditBusinessProfileReducer.validateState(uiState: EditBusinessProfil
                 // Each valid phone is appended to contacts in list order. The phones are sent
                 // together after the loop, not per item.
                 val itemWithError =
-                    identifiable.validatePhoneParam(errorIndices, index, contacts)
+                    validatePhoneParam(identifiable, errorIndices, index, contacts)
                 items.add(itemWithError)
             }
 
             is SocialProfileLinkVM -> {
                 isValid = identifiable.input.value.isNotNullOrEmpty()
                 val itemWithError =
-                    identifiable.validateSocialLink(errorIndices, index, socialLinks)
+                    validateSocialLink(identifiable, errorIndices, index, socialLinks)
                 items.add(itemWithError)
             }
 
             is UniqueNameItemVM -> {
                 isValid = identifiable.input.value.isNotNullOrEmpty()
                 val itemWithError =
-                    identifiable.validateDedicatedUrl(errorIndices, index, builder)
+                    validateDedicatedUrl(identifiable, errorIndices, index, builder)
                 items.add(itemWithError)
             }
 
             is MapItem -> {
                 val itemWithError =
-                    identifiable.validateLocation(errorIndices, index, builder)
+                    validateLocation(identifiable, errorIndices, index, builder)
                 items.add(itemWithError)
             }
 
             is WebsiteLinkItemVM -> {
                 isValid = identifiable.input.value.isNotNullOrEmpty()
                 val itemWithError =
-                    identifiable.validateSiteLink(errorIndices, index, builder)
+                    validateSiteLink(identifiable, errorIndices, index, builder)
                 items.add(itemWithError)
             }
 

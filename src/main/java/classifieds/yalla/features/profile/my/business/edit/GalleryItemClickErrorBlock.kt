@@ -9,8 +9,8 @@ internal class GalleryItemClickErrorBlock(private val presenter: EditBusinessPro
     fun invoke(error: Throwable) {
         // Clears the loading flag that GalleryItemClickBlock set, because a failed image fetch
         // stops that block before it clears it.
-        presenter.stateFlow.value = presenter.stateFlow.value.copy(isLoading = false)
-        RxErrorReporter.trackError(error, RxCrimeScene.editBusinessProfile())
+        presenter._uiState.value = presenter._uiState.value.copy(isLoading = false)
+        RxErrorReporter.logError(error, RxCrimeScene.create())
         if (error is BaseApiException){
             presenter.toaster.showMessage(error.errorMessage)
         }

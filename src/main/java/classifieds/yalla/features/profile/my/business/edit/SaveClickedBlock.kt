@@ -17,19 +17,19 @@ internal class SaveClickedBlock(
             presenter.toaster.showMessage("No Business Plan Id")
             return
         }
-        presenter.business.saveProfile(
+        presenter.businessOperations.activateBusinessProfile(
             activationPackageId,
             result.request
         )
 
-        presenter.businessAnalytics.trackSaveResult(
+        presenter.businessAnalytics.trackProfileFields(
             "edit_profile",
             result.state.params,
             null
         )
 
         // The state is replaced by the validated state, not merged into the current one.
-        presenter.stateFlow.value = result.state.copy(
+        presenter._uiState.value = result.state.copy(
             isDialogLoading = false
         )
 
@@ -44,6 +44,6 @@ internal class SaveClickedBlock(
             ReloadAction()
         )
 
-        presenter.router.navigateTo(ActiveBusinessScreen())
+        presenter.router.navigateToScreen(ActiveBusinessScreen())
     }
 }

@@ -13,12 +13,12 @@ internal class SaveClickedErrorBlock(
 
     fun invoke(error: Throwable) {
         // Restores the validated state with the dialog loader off, as the success path does.
-        presenter.stateFlow.value = result.state.copy(
+        presenter._uiState.value = result.state.copy(
             isDialogLoading = false
         )
         // the failure is tracked only when saving with an activation package
         if (activationPackageId != null) {
-            presenter.businessAnalytics.trackSaveResult(
+            presenter.businessAnalytics.trackProfileFields(
                 "edit_profile",
                 result.state.params,
                 error
@@ -26,7 +26,7 @@ internal class SaveClickedErrorBlock(
         }
 
         // Tracking and the toast happen whether or not an activation package id was given.
-        RxErrorReporter.trackError(error, RxCrimeScene.editBusinessProfile())
+        RxErrorReporter.logError(error, RxCrimeScene.create())
         if (error is BaseApiException) presenter.toaster.showMessage(error.errorMessage)
     }
 }

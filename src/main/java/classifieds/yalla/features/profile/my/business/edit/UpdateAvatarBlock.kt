@@ -6,11 +6,11 @@ internal class UpdateAvatarBlock(
 ) {
 
     suspend fun invoke() {
-        val imageId = presenter.business.uploadImage(selectedImageUri)
+        val imageId = presenter.businessOperations.uploadAvatar(selectedImageUri)
         // The dialog loader is cleared only after the upload returns an image id.
-        presenter.stateFlow.value = presenter.stateFlow.value.copy(
+        presenter._uiState.value = presenter._uiState.value.copy(
             isDialogLoading = false,
-            galleryItems = presenter.galleryReducer.updateAvatar(imageId, presenter.stateFlow.value.params)
+            params = presenter.reducer.reduceCompanyAvatar(presenter._uiState.value.params, imageId)
         )
     }
 }

@@ -11,12 +11,12 @@ internal class UpdateAvatarErrorBlock(
 ) {
 
     fun invoke(error: Throwable) {
-        presenter.stateFlow.value = presenter.stateFlow.value.copy(
+        presenter._uiState.value = presenter._uiState.value.copy(
             isDialogLoading = false
         )
         // Every failure is logged here. Only failures that are neither API nor transcode errors
         // are also reported below.
-        RxErrorReporter.logError(error, RxCrimeScene.editBusinessProfile())
+        RxErrorReporter.logError(error, RxCrimeScene.create())
 
         when {
             error is BaseApiException -> presenter.toaster.showMessage(error.errorMessage)
@@ -24,7 +24,7 @@ internal class UpdateAvatarErrorBlock(
             error is TranscodeImageException -> {
                 presenter.toaster.showMessage(presenter.resStorage.getString(StringResources.posting_fail_resize_image))
             }
-            else -> RxErrorReporter.reportError(error)
+            else -> RxErrorReporter.report(error)
         }
     }
 }

@@ -14,7 +14,7 @@ class UpdateCompanyImageFailure(
 		with(presenter) {
 			// The loading flag is cleared first, so it is reset even when the throwable is
 			// rethrown below.
-			stateFlow.value = stateFlow.value.copy(isDialogLoading = false)
+			_uiState.value = _uiState.value.copy(isDialogLoading = false)
 			RxErrorReporter.report(throwable, RxCrimeScene.create())
 			// Only API and transcode failures get a toast; anything else is rethrown after being
 			// reported.

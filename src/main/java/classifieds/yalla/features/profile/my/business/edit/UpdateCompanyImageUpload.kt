@@ -10,9 +10,9 @@ class UpdateCompanyImageUpload(
 		// flag and gallery untouched here.
 		val id = presenter.businessOperations.uploadCover(selectedImageUri)
 		with(presenter) {
-			stateFlow.value = stateFlow.value.copy(
+			_uiState.value = _uiState.value.copy(
 				isDialogLoading = false,
-				galleryItems = reducer.reduceCompanyImage(id, stateFlow.value.galleryItems)
+				params = reducer.reduceCompanyImage(id, _uiState.value.params)
 			)
 		}
 	}

@@ -74,7 +74,7 @@ class ProfileManagementLayout(context: Context) : ViewGroup(context) {
         setupRootLayout(this)
         // Insets become the root's top and bottom padding; onMeasure and onLayout subtract that
         // padding so children stay between the system bars.
-        ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets -> setPadding(0, insets.l(), 0, insets.i()); insets }
+        ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets -> setPadding(0, insets.systemWindowInsetTop, 0, insets.systemWindowInsetBottom); insets }
         requestFocus()
     }
 

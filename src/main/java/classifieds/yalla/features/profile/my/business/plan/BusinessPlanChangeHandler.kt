@@ -1,14 +1,14 @@
 package classifieds.yalla.features.profile.my.business.plan
 
-import classifieds.yalla.features.feed.FeedItem
+import common.model.Identifiable
 
 internal class BusinessPlanChangeHandler(
     private val presenter: BusinessProfilePlanSelectionPresenter
-) : suspend (FeedItem) -> Unit {
+) : suspend (Identifiable) -> Unit {
     /**
      * Passes each item straight to the presenter, one call per item.
      */
-    override suspend fun invoke(item: FeedItem) {
+    override suspend fun invoke(item: Identifiable) {
         presenter.notifyUIChanged(item)
     }
 }

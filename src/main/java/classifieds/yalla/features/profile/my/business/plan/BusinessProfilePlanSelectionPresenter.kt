@@ -78,7 +78,7 @@ class BusinessProfilePlanSelectionPresenter(
     private val tabMenuRouter: TabMenuRouter,
     private val appRouter: AppRouter,
     private val loader: BusinessProfileLoader,
-    private val reducer: BusinessPlanFeedBuilder,
+    internal val reducer: BusinessPlanFeedBuilder,
     private val decorator: IdentityListTransformer,
     private val businessOperations: BusinessOperations,
     private val userStorage: UserStorage,
@@ -88,8 +88,8 @@ class BusinessProfilePlanSelectionPresenter(
     private val resStorage: LocalizedResources,
     private val connectivity: Connectivity,
     private val campaignStorage: CampaignStorage,
-    private val operations: CampaignBuilderOperations,
-    private val toaster: Toaster,
+    internal val operations: CampaignBuilderOperations,
+    internal val toaster: Toaster,
     private val screenResultHandler: ResultHandler,
     private val callbackSetCallbackFormUseCase: CallbackSetCallbackFormUseCase,
     private val coroutineDispatchers: CoroutineDispatchers
@@ -99,7 +99,7 @@ class BusinessProfilePlanSelectionPresenter(
     CampaignCallBackRenderer.CampaignCallBackListener,
     BusinessContactHolder.ContactListener {
 
-    private lateinit var fetcher: PaginationDispatcher
+    internal lateinit var fetcher: PaginationDispatcher
     private lateinit var bundle: BusinessProfilePlanSelectionBundle
 
     val planFlow = createSharedFlow<BusinessPlanVM>()
@@ -167,7 +167,7 @@ class BusinessProfilePlanSelectionPresenter(
         view?.notifyItemChanged(index, 1)
     }
 
-    private fun onPage(page: BusinessResult) {
+    internal fun onPage(page: BusinessResult) {
         viewScope.launch {
             view?.hideProgress()
             showCallbackRequestForm(page)
@@ -198,7 +198,7 @@ class BusinessProfilePlanSelectionPresenter(
         }
     }
 
-    private fun notifyUIChanged(item: Identifiable) {
+    internal fun notifyUIChanged(item: Identifiable) {
         val index = updateAdapterDataSet(item)
         view?.notifyItemChanged(index, 1)
     }
@@ -211,7 +211,7 @@ class BusinessProfilePlanSelectionPresenter(
      * The list is changed in place. When the list is empty or holds no item with the same id,
      * nothing is written and 0 is returned, the same as a hit on the first row.
      */
-    private fun updateAdapterDataSet(vm: Identifiable): Int {
+    internal fun updateAdapterDataSet(vm: Identifiable): Int {
         val list = fetcher.itemList
         if (list.isEmpty()) {
             return 0

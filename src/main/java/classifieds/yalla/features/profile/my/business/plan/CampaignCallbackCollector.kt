@@ -18,7 +18,7 @@ internal class CampaignCallbackCollector(private val presenter: BusinessProfileP
         // Only the first callback item gets the new phone number. If there is none, the value is
         // dropped.
         if (target != null) {
-            presenter.updateItem(target.copy(phoneNumber = callback.phoneNumber))
+            presenter.updateAdapterDataSet(target.copy(phoneNumber = callback.phoneNumber))
         }
     }
 }

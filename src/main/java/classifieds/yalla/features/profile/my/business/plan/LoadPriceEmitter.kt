@@ -12,7 +12,7 @@ internal class LoadPriceEmitter(
      * the flow.
      */
     override suspend fun invoke(collector: FlowCollector<Any?>) {
-        val price = presenter.campaignBuilderOperations.getPriceForBusinessProfile(vm)
+        val price = presenter.operations.getPriceForBusinessProfile(vm)
         collector.emit(price)
     }
 }

@@ -11,6 +11,6 @@ internal class PaginationEventCollector(private val presenter: BusinessProfilePl
 
     private fun handleEvent(result: BusinessResult) {
         // Each state from the fetcher reaches the presenter one at a time, in emission order.
-        presenter.handlePage(result)
+        presenter.onPage(result)
     }
 }

@@ -5,6 +5,6 @@ internal class PlansRenderer(
 ) : suspend (List<Any?>) -> Unit {
     override suspend fun invoke(list: List<Any?>) {
         // If no view is attached, the list is dropped without error.
-        presenter.attachedView?.showPlans(list)
+        presenter.view?.showPlans(list)
     }
 }

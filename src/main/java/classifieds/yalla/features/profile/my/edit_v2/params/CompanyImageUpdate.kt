@@ -10,7 +10,7 @@ class CompanyImageUpdate(
     suspend operator fun invoke() {
         // If the upload throws, state is left untouched here, so isLoading stays set until an
         // error handler clears it.
-        val uploadResult = viewModel.businessOperations.uploadImage(selectedImageUri)
+        val uploadResult = viewModel.businessOperations.uploadCover(selectedImageUri)
 
         // The block list is rebuilt from the upload result and the state is marked changed.
         viewModel.state.value = viewModel.state.value.let { state ->

@@ -4,18 +4,18 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import common.model.Identifiable
 import profile2.WorkExampleItem
-import widget.ExampleWidgets
+import classifieds.yalla.features.profile.my.edit_v2.widget.ExampleWorkHoursUI
 
 internal class ContentBlockDetails(
     private val block: Identifiable,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     fun renderDetails(scope: ColumnScope) {
         // Block must be a WorkExampleItem; any other type throws ClassCastException at
         // composition.
         val item = block as WorkExampleItem
-        ExampleWidgets.ExampleWorkHoursUI(item.days, item.hours)
+        ExampleWorkHoursUI(item.days, item.hours)
     }
 
     @Composable

@@ -4,18 +4,18 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import common.model.Identifiable
 import profile2.ContactExampleItem
-import widget.ExampleWidgets
+import classifieds.yalla.features.profile.my.edit_v2.widget.ExampleContactsUI
 
 /**
  * Renders a contact block; block must be a ContactExampleItem, or the cast throws when composed.
  */
 internal class ContentBlockSection(
     private val block: Identifiable,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     fun renderContent(scope: ColumnScope) {
-        ExampleWidgets.ExampleContactsUI(block as ContactExampleItem)
+        ExampleContactsUI(block as ContactExampleItem)
     }
 
     @Composable

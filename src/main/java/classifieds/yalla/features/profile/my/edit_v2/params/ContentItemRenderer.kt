@@ -30,29 +30,28 @@ import classifieds.yalla.features.profile.my.business.edit.widgets.SocialAuthBlo
 import classifieds.yalla.features.profile.my.business.edit.widgets.SocialProfileLinkInput
 import classifieds.yalla.features.profile.my.business.edit.widgets.WebsiteLinkInput
 import classifieds.yalla.features.profile.my.business.edit.widgets.WorkHoursBlock
-import classifieds.yalla.features.profile.my.business.edit.widgets.inputThemedColors
 import classifieds.yalla.features.profile.my.edit_v2.models.ImageCardVM
 import classifieds.yalla.features.profile.my.edit_v2.models.ProfileBlockType
 import classifieds.yalla.shared.compose.widgets.EmailInput
 import classifieds.yalla.shared.compose.widgets.InputMobile
 import classifieds.yalla.shared.compose.widgets.TextInput
-import dividers.DividerVM
-import editoritems.ActionRowItem
-import editoritems.GalleryItem
-import editoritems.NameInputItem
-import editoritems.RemovableEntryItem
-import editoritems.SecondaryActionRowItem
-import editoritems.WebsiteLinkItem
-import editoritems.WorkHoursItem
+import app.blocks.DividerVM
+import business.gallery.edit.AddSocialLinkParamVM
+import business.gallery.edit.EditBusinessGalleryId
+import business.gallery.edit.UniqueNameItemVM
+import business.gallery.edit.EditBusinessProfileCover
+import business.gallery.edit.AddPhoneParamVM
+import business.gallery.edit.WebsiteLinkItemVM
+import business.gallery.edit.WorkTimeItemVM
 import common.model.Identifiable
-import paramitems.ContactsTipItem
-import paramitems.ParamTitleItem
-import paramitems.SelectableParamItem
+import app.blocks.HintTitle
+import app.blocks.TitleVM
+import app.blocks.MapItem
 import profile2.CenteredInfoItem
-import profileitems.GreenTipItem
-import profileitems.LocationBlockItem
-import profileitems.TitledBlockItem
-import app.storage.StringResources
+import profile2.FieldItem
+import profile2.ContactExampleItem
+import profile2.WorkExampleItem
+import androidx.compose.ui.res.stringResource
 import sections.ProfileSection
 
 // ============================================================================
@@ -77,9 +76,9 @@ internal class ContentItemRenderer(
         // constructor must not shrink while the lazy list still counts the old size.
         val item = items[index]
         when (item) {
-            is ParamTitleItem -> controller.paramTitle(item.getText(), item.isRequired(), item.getBlockKind())
-            is DividerVM -> Spacer(Modifier.height(Spacing.medium()))
-            is CenteredInfoItem -> controller.centeredInfo(item.getTitle(), item.getSubTitle())
+            is TitleVM -> controller.ParamTitleUI(item.text, item.isRequired, item.blockKind)
+            is DividerVM -> Spacer(Modifier.height(Spacing.medium))
+            is CenteredInfoItem -> controller.CenteredInfoUI(item.title, item.subTitle)
             is InputVM -> if (item.id == "EMAIL" || item.id == "PERSONAL_EMAIL") {
                 // Only the exact, case-sensitive ids "EMAIL" and "PERSONAL_EMAIL" get the email
                 // field; any other id, such as "email", falls through to the plain text input
@@ -87,7 +86,7 @@ internal class ContentItemRenderer(
                 EmailInput(
                     modifier = Modifier.background(AppTheme.colors.background),
                     item = item,
-                    onChanged = EmailInputChangeAction(controller.viewModel),
+                    onValueChange = InputParamChanged1(controller.viewModel),
                     focusManager = focusManager,
                     focusRequester = focusRequester
                 )
@@ -98,61 +97,59 @@ internal class ContentItemRenderer(
                 TextInput(
                     modifier = Modifier.background(AppTheme.colors.background),
                     item = item,
-                    onTextChanged = TextInputChangeAction(controller.viewModel),
+                    onValueChange = InputParamChanged2(controller.viewModel),
                     focusManager = focusManager,
                     focusRequester = focusRequester
                 )
             }
 
-            is ContactsTipItem -> controller.contactsTip(item.getTitle(), DismissAndHideAction(keyboardController, controller))
+            is HintTitle -> controller.ContactsTipUI(item.title, DismissAndHideAction(keyboardController, controller))
             is MobileInputVM -> InputMobile(
                 modifier = Modifier
                     .background(AppTheme.colors.background)
-                    .padding(bottom = Spacing.large())
+                    .padding(bottom = Spacing.large)
                     .fillMaxWidth(),
-                inputModifier = Modifier
+                textFieldModifier = Modifier
                     .focusRequester(focusRequester)
                     .padding(
-                        start = Spacing.medium(),
-                        top = Spacing.large(),
-                        end = Spacing.medium()
+                        start = Spacing.medium,
+                        top = Spacing.large,
+                        end = Spacing.medium
                     )
                     .fillMaxWidth()
                     .height(48.dp),
                 focusManager = focusManager,
                 placeholder = item.placeholder,
                 value = item.value,
-                selectedCode = item.phoneCode,
-                errorMessage = item.subLabel,
-                isError = item.isError,
+                phoneCode = item.phoneCode,
+                subLabel = item.subLabel,
+                hasError = item.isError,
                 maxLength = item.maxLength,
-                actionType = item.keyboardActionType,
-                onChangeListener = MobileInputChangeListener(controller, item),
-                colors = inputThemedColors(),
-                allowMultipleCodes = item.isMultiPhoneCode,
-                onValueChanged = MobileInputChangeAction(controller.viewModel)
+                keyboardActionType = item.keyboardActionType,
+                onMobileInputChanged = MobileInputChangeListener(controller, item),
+                onPhoneCodeClick = if (item.isMultiPhoneCode) CountryCodeClick(controller.viewModel) else null
             )
 
-            is ImageCardVM -> when (item.getBlockType()) {
+            is ImageCardVM -> when (item.blockType) {
                 // Each handled ImageCardVM block type wraps its own content renderer in a
                 // ProfileSection titled by the item's text resource. Block types without a branch
                 // here produce no row.
                 ProfileBlockType.Branding -> ProfileSection(
-                    item.getTextResId(),
+                    item.textResId,
                     content = ModelSectionSummary(item)
                 )
 
                 // Gallery cards render through ModelSectionHeader; the separate GalleryItem row
                 // below takes its photos from state rather than from the item.
                 ProfileBlockType.Gallery -> ProfileSection(
-                    item.getTextResId(),
+                    item.textResId,
                     content = ModelSectionHeader(item)
                 )
 
                 // UniqueName is the only image card block that passes the extra positional true to
                 // ProfileSection; the other blocks leave that parameter at its default.
                 ProfileBlockType.UniqueName -> ProfileSection(
-                    item.getTextResId(),
+                    item.textResId,
                     true,
                     content = ModelSectionContent(item)
                 )
@@ -160,43 +157,43 @@ internal class ContentItemRenderer(
                 // Socials cards render through ModelSectionDetails, while each individual social
                 // link is its own SocialProfileLinkVM row.
                 ProfileBlockType.Socials -> ProfileSection(
-                    item.getTextResId(),
+                    item.textResId,
                     content = ModelSectionDetails(item)
                 )
 
                 // Banner is the last handled block type; adding a new ProfileBlockType needs a
                 // branch here or it stays invisible.
                 ProfileBlockType.Banner -> ProfileSection(
-                    item.getTextResId(),
-                    content = BannerSection(item)
+                    item.textResId,
+                    content = ProfileParamsControllerContent(item)
                 )
 
                 else -> Unit
             }
 
-            is LocationBlockItem -> ProfileSection(
-                item.getLocation(),
+            is ContactExampleItem -> ProfileSection(
+                item.title,
                 content = ContentBlockSection(item)
             )
 
-            is TitledBlockItem -> ProfileSection(
-                item.getTitle(),
+            is WorkExampleItem -> ProfileSection(
+                item.title,
                 content = ContentBlockDetails(item)
             )
 
-            is NameInputItem -> NameInput(
+            is UniqueNameItemVM -> NameInput(
                 modifier = Modifier.background(AppTheme.colors.background),
                 focusRequester = focusRequester,
                 focusManager = focusManager,
                 data = item,
                 isEnabled = false,
-                onClick = ImageNameAction(controller.viewModel),
+                onClick = UniqueNameChanged(controller.viewModel),
             )
 
-            is ActionRowItem -> ActionRow(
+            is AddSocialLinkParamVM -> ActionRow(
                 modifier = with(scope) { Modifier.animateItem() },
-                title = item.getTitle(),
-                showDivider = item.getTopDivider(),
+                title = item.title,
+                showDivider = item.topDivider,
                 onSaveClick = SaveBlockAction(controller, item)
             )
 
@@ -212,38 +209,38 @@ internal class ContentItemRenderer(
                 focusRequester = focusRequester,
                 focusManager = focusManager,
                 item = item,
-                onLinkChangeListener = SocialLinkChangeAction(controller.viewModel),
-                onDeleteClick = SocialLinkDeleteAction(controller.viewModel),
+                onLinkChangeListener = SocialInputParamChanged(controller.viewModel),
+                onDeleteClick = DeleteSocialLink(controller.viewModel),
             )
 
-            is GreenTipItem -> controller.greenTip(item.getTitle(), StringResources.resolve(item.getMessage()))
+            is FieldItem -> controller.GreenTip(item.icon, stringResource(item.text))
 
             is EditProfileSocialAuth -> SocialAuthBlock(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(AppTheme.colors.background)
                     .padding(
-                        start = Spacing.medium(),
-                        top = Spacing.small(),
-                        end = Spacing.medium(),
-                        bottom = Spacing.medium()
+                        start = Spacing.medium,
+                        top = Spacing.small,
+                        end = Spacing.medium,
+                        bottom = Spacing.medium
                     ),
-                isFacebookAvailable = item.isFacebookAvailable(),
-                isGoogleAvailable = item.isGoogleAvailable(),
-                isVKAvailable = item.isVKAvailable(),
-                isOkAvailable = item.isOKAvailable(),
-                isFacebookVerified = item.isFacebookVerified(),
-                isGoogleVerified = item.isGoogleVerified(),
-                isVKVerified = item.isVKVerified(),
-                isOkVerified = item.isOKVerified(),
-                onFacebookClick = FacebookAuthAction(controller.viewModel),
-                onGoogleClick = GoogleAuthAction(controller.viewModel),
-                onVKClick = VkAuthAction(controller.viewModel),
-                onOkClick = OkAuthAction(controller.viewModel),
+                isFacebookAvailable = item.isFacebookAvailable,
+                isGoogleAvailable = item.isGoogleAvailable,
+                isVKAvailable = item.isVKAvailable,
+                isOkAvailable = item.isOKAvailable,
+                isFacebookVerified = item.isFacebookVerified,
+                isGoogleVerified = item.isGoogleVerified,
+                isVKVerified = item.isVKVerified,
+                isOkVerified = item.isOKVerified,
+                onFacebookClick = VerifyByFbClick(controller.viewModel),
+                onGoogleClick = VerifyByGoogleClick(controller.viewModel),
+                onVKClick = VerifyByVkClick(controller.viewModel),
+                onOkClick = VerifyByOkClick(controller.viewModel),
                 isEnabled = true,
             )
 
-            is WorkHoursItem -> WorkHoursBlock(
+            is WorkTimeItemVM -> WorkHoursBlock(
                 model = item,
                 onAddHoursClick = WorkDayChangeListener(controller),
                 onFromTimeClick = WorkDayFromTimeListener(controller),
@@ -251,16 +248,16 @@ internal class ContentItemRenderer(
                 modifier = Modifier.background(AppTheme.colors.background)
             )
 
-            is GalleryItem -> GalleryPicker(
+            is EditBusinessGalleryId -> GalleryPicker(
                 modifier = Modifier.fillMaxWidth().background(AppTheme.colors.background),
-                items = state.getGalleryItems(),
-                onAddClick = GalleryAddAction(controller.viewModel),
-                onPhotoClick = GalleryPhotoAction(controller.viewModel)
+                items = state.galleryItems,
+                onAddClick = GalleryClick(controller.viewModel),
+                onPhotoClick = GalleryItemClick(controller.viewModel)
             )
 
-            is RemovableEntryItem -> RemovableEntry(
+            is EditBusinessProfileCover -> RemovableEntry(
                 modifier = Modifier.background(AppTheme.colors.background)
-                    .padding(top = Spacing.small(), bottom = Spacing.medium()),
+                    .padding(top = Spacing.small, bottom = Spacing.medium),
                 onDeleteClick = EntryDeleteAction(controller, item),
                 title = item.getTitle()
             )
@@ -277,30 +274,30 @@ internal class ContentItemRenderer(
                 focusRequester = focusRequester,
                 focusManager = focusManager,
                 item = item,
-                onVerifyClick = PhoneVerifyAction(controller.viewModel),
-                onChange = PhoneInputAction(controller.viewModel),
-                onConfirmClick = PhoneConfirmAction(controller.viewModel),
-                onIgnoreClick = PhoneIgnoreAction(controller.viewModel),
-                onDeleteClick = PhoneDeleteAction(controller.viewModel),
-                onCodeChange = PhoneCodeAction(controller.viewModel),
+                onVerifyClick = PhoneParamChanged27(controller.viewModel),
+                onChange = MobilePhoneChanged(controller.viewModel),
+                onConfirmClick = PhoneParamChanged28(controller.viewModel),
+                onIgnoreClick = PhoneParamChanged29(controller.viewModel),
+                onDeleteClick = DeletePhone(controller.viewModel),
+                onCodeChange = PhoneCodeChanged(controller.viewModel),
             )
 
-            is SecondaryActionRowItem -> ActionRow(
+            is AddPhoneParamVM -> ActionRow(
                 modifier = with(scope) { Modifier.animateItem() },
-                title = item.getTitle(),
-                showDivider = item.getTopDivider(),
+                title = item.title,
+                showDivider = item.topDivider,
                 onSaveClick = EntryEditAction(controller, item)
             )
 
-            is WebsiteLinkItem -> WebsiteLinkInput(
+            is WebsiteLinkItemVM -> WebsiteLinkInput(
                 modifier = Modifier.background(AppTheme.colors.background),
                 focusRequester = focusRequester,
                 focusManager = focusManager,
                 item = item,
-                onWebsiteClIck = WebsiteLinkChangeAction(controller.viewModel)
+                onWebsiteClIck = WebsiteLinkChanged(controller.viewModel)
             )
 
-            is SelectableParamItem -> SelectableParamRow(
+            is MapItem -> SelectableParamRow(
                 model = item,
                 modifier = Modifier.background(AppTheme.colors.background),
                 onSelectClick = ItemSelectAction(controller, item)

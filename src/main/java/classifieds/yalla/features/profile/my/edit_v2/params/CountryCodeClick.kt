@@ -6,9 +6,9 @@ internal class CountryCodeClick(
     private val viewModel: ProfileParamsViewModel,
 ) : (CountryPhoneCode) -> Unit {
     /**
-     * Calls the code-only onPhoneCodeClicked overload, unlike PhoneCodeChanged.
+     * Calls the code-only onCountryCodeClick, unlike PhoneCodeChanged.
      */
     override fun invoke(value: CountryPhoneCode) {
-        viewModel.onPhoneCodeClicked(value)
+        viewModel.onCountryCodeClick(value)
     }
 }

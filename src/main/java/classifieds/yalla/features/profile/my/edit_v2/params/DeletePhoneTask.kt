@@ -1,6 +1,6 @@
 package classifieds.yalla.features.profile.my.edit_v2.params
 
-import blocks.BlockSummaries
+import blocks.toBlockList
 import classifieds.yalla.features.profile.my.business.edit.models.ProfilePhoneItemVM
 import classifieds.yalla.shared.presentation.model.AlertDialogResult
 
@@ -18,14 +18,12 @@ class DeletePhoneTask(
         // The dialog's extra must be a ProfilePhoneItemVM; any other value makes the cast throw.
         // The form is marked changed.
         viewModel.state.value = viewModel.state.value.copy(
-            params = BlockSummaries.of(
-                viewModel.editBusinessReducer.deletePhone(
-                    result.extra as ProfilePhoneItemVM,
-                    viewModel.state.value.params.items,
-                    contactPhoness
-                )
-            ),
-            changed = true
+            params = viewModel.editBusinessReducer.deletePhone(
+                result.extra as ProfilePhoneItemVM,
+                viewModel.state.value.params.items,
+                contactPhoness
+            ).toBlockList(),
+            isChanged = true
         )
     }
 }

@@ -10,7 +10,7 @@ internal class DismissAndHideAction(
     fun onDismissAndHide() {
         // With a null dialog, only the view model is told of the dismissal.
         dialog?.hide()
-        controller.viewModel.onDismissClick()
+        controller.viewModel.showContactsBlock()
     }
 
     override fun invoke() = onDismissAndHide()

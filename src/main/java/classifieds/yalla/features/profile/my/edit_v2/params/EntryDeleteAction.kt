@@ -9,8 +9,8 @@ internal class EntryDeleteAction(
 ) : () -> Unit {
 
     fun onDeleteEntry() {
-        // Block must be an EditBusinessProfileCover; the click is routed to onEditCoverClick.
-        controller.viewModel.onEditCoverClick(block as EditBusinessProfileCover)
+        // Block must be an EditBusinessProfileCover; the click is routed to onChangeImageClick.
+        controller.viewModel.onChangeImageClick(block as EditBusinessProfileCover)
     }
 
     override fun invoke() = onDeleteEntry()

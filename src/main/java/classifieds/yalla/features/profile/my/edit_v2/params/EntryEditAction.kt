@@ -11,7 +11,7 @@ internal class EntryEditAction(
     fun onEditEntry() {
         // Block must be an AddPhoneParamVM; the cast is checked on each click and throws
         // otherwise.
-        controller.viewModel.onAddPhoneClick(block as AddPhoneParamVM)
+        controller.viewModel.addPhoneButtonClick(block as AddPhoneParamVM)
     }
 
     override fun invoke() = onEditEntry()

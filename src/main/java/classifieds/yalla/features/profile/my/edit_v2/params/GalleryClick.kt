@@ -4,7 +4,7 @@ internal class GalleryClick(
     private val viewModel: ProfileParamsViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        // Takes no item, unlike GalleryItemClick, and calls onNewGalleryClicked.
-        viewModel.onNewGalleryClicked()
+        // Takes no item, unlike GalleryItemClick, and calls onGalleryClick.
+        viewModel.onGalleryClick()
     }
 }

@@ -13,8 +13,8 @@ class GalleryErrorHandler(
      * shows its message to the user.
      */
     suspend fun run(e: Throwable) {
-        viewModel.state.value = viewModel.state.value.copy(loading = false)
-        RxErrorReporter.logThrowable(e, RxCrimeScene.withStackTrace())
+        viewModel.state.value = viewModel.state.value.copy(isLoading = false)
+        RxErrorReporter.logThrowable(e, RxCrimeScene.create())
         if (e is BaseApiException) {
             viewModel.toaster.showMessage(e.errorMessage)
         }

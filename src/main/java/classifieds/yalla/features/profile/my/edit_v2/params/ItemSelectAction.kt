@@ -10,7 +10,7 @@ internal class ItemSelectAction(
 
     fun onSelectItem() {
         // Block must be a MapItem; any other type throws when clicked.
-        controller.viewModel.onMapItemClick(block as MapItem)
+        controller.viewModel.onEditLocationClick(block as MapItem)
     }
 
     override fun invoke() = onSelectItem()

@@ -13,26 +13,26 @@ class MainProfileFieldUpdate(
     suspend operator fun invoke() {
         // Any param type other than Phone, not only email, goes through the email update.
         val profile = if (viewModel.state.value.paramType != ProfileBlockType.Phone) {
-            viewModel.profileOperations.updateProfileEmail(UpdateProfileEmailBody(result.email))
+            viewModel.profileOperations.updateProfileField(UpdateProfileEmailBody(result.email))
         } else {
-            viewModel.profileOperations.updateProfilePhone(UpdateProfilePhoneBody(result.phone))
+            viewModel.profileOperations.updateProfileField(UpdateProfilePhoneBody(result.phone))
         }
 
         if (viewModel.state.value.paramType == ProfileBlockType.Phone) {
             // A null phone is reported as an empty string.
-            viewModel.phoneConfirmationAnalytics.trackPhoneChange(result.phone.orEmpty(), profile.verify, profile.confirmation)
+            viewModel.phoneConformationAnalytics.trackPhoneChange(result.phone.orEmpty(), profile.verify, profile.confirmation)
 
             // Only a "waiting" status keeps the screen open, stores the returned user and starts
             // confirmation; any other status simply goes back.
             if (profile.verify == "waiting") {
                 viewModel.state.value = viewModel.state.value.copy(isLoading = false, user = profile)
-                viewModel.openConfirmationFor(profile, result.phone.orEmpty())
+                viewModel.openConfirmation(profile, result.phone.orEmpty())
             } else {
-                viewModel.router.back()
+                viewModel.router.navigateBack()
             }
 
         } else {
-            viewModel.router.back()
+            viewModel.router.navigateBack()
         }
     }
 }

@@ -22,7 +22,7 @@ class MainProfileFieldUpdateError(
                 viewModel.toaster.showError(e.firstErrorMsg)
                 // Phone-change analytics get the error only on the Phone screen; a null phone is
                 // sent as an empty string.
-                if (viewModel.state.value.paramType == ProfileBlockType.Phone) viewModel.phoneConfirmationAnalytics.trackPhoneChange(result.phone.orEmpty(), errorMessage = e.firstErrorMsg)
+                if (viewModel.state.value.paramType == ProfileBlockType.Phone) viewModel.phoneConformationAnalytics.trackPhoneChange(result.phone.orEmpty(), failReason = e.firstErrorMsg)
             }
         }
     }

@@ -9,9 +9,9 @@ internal class MobileInputChangeListener(
 ) : (String) -> Unit {
 
     fun onTextChanged(txt: String) {
-        // Each call copies the block captured at construction, so only text changes and other
+        // Each call copies the block captured at construction, so only the value changes and other
         // fields stay as captured.
-        controller.viewModel.onMobileInputChanged((block as MobileInputVM).copy(text = txt))
+        controller.viewModel.onMobileInputParamChanged((block as MobileInputVM).copy(value = txt))
     }
 
     override fun invoke(p1: String) = onTextChanged(p1)

@@ -6,8 +6,8 @@ internal class MobilePhoneChanged(
     private val viewModel: ProfileParamsViewModel,
 ) : (ProfilePhoneItemVM) -> Unit {
     override fun invoke(value: ProfilePhoneItemVM) {
-        // Mobile phone edits use onMobileInputParamChanged, not onPhoneParamChanged like other
+        // Mobile phone edits use onMobilePhoneChanged, not onPhoneParamChanged like other
         // phones.
-        viewModel.onMobileInputParamChanged(value)
+        viewModel.onMobilePhoneChanged(value)
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import classifieds.yalla.features.profile.my.edit_v2.models.ImageCardVM
 import common.model.Identifiable
-import widget.ExampleWidgets
+import classifieds.yalla.features.profile.my.edit_v2.widget.ExampleGalleryUI
 
 /**
  * Shows the gallery widget for an ImageCardVM block; only imgResId is passed, and other block
@@ -12,11 +12,11 @@ import widget.ExampleWidgets
  */
 internal class ModelSectionHeader(
     private val block: Identifiable,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     fun renderModelHeader(scope: ColumnScope) {
-        ExampleWidgets.ExampleGalleryUI((block as ImageCardVM).imgResId)
+        ExampleGalleryUI((block as ImageCardVM).imgResId)
     }
 
     @Composable

@@ -12,9 +12,9 @@ class OpenGalleryTask(
     suspend fun run() {
         // Loading is cleared before navigating, so it covers only the image fetch and not the
         // gallery screen.
-        viewModel.state.value = viewModel.state.value.copy(loading = true)
+        viewModel.state.value = viewModel.state.value.copy(isLoading = true)
         val imageVMs = viewModel.photogalleryOperations.getGalleryImages(photoGallery.id)
-        viewModel.state.value = viewModel.state.value.copy(loading = false)
+        viewModel.state.value = viewModel.state.value.copy(isLoading = false)
         val galleryBundle = PhotoGalleryBundle(
             imageVMs,
             true,
@@ -24,6 +24,6 @@ class OpenGalleryTask(
         )
         // Navigation happens only after the images are loaded, so the gallery opens with its full
         // list.
-        viewModel.router.navigate(PhotoGalleryEvent(galleryBundle))
+        viewModel.router.navigateToScreen(PhotoGalleryEvent(galleryBundle))
     }
 }

@@ -7,10 +7,10 @@ internal class PhoneCodeChanged(
     private val viewModel: ProfileParamsViewModel,
 ) : (ProfilePhoneItemVM, CountryPhoneCode) -> Unit {
     /**
-     * Two-argument form uses the onPhoneCodeClicked overload taking the phone too;
+     * Two-argument form uses onPhoneCodeChanged taking the phone too;
      * CountryCodeClick passes only the code.
      */
     override fun invoke(phone: ProfilePhoneItemVM, code: CountryPhoneCode) {
-        viewModel.onPhoneCodeClicked(phone, code)
+        viewModel.onPhoneCodeChanged(phone, code)
     }
 }

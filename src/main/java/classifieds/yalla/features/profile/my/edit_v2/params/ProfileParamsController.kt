@@ -28,13 +28,14 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import buttons.transparentSubmitButton
+import classifieds.yalla.shared.compose.widgets.textButton
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.SizeTokens
@@ -70,7 +71,7 @@ class ProfileParamsController(
     }
 
     @Composable
-    private fun CenteredInfoUI(title: String, subtitle: String) {
+    internal fun CenteredInfoUI(title: String, subtitle: String) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -100,7 +101,7 @@ class ProfileParamsController(
     }
 
     @Composable
-    private fun ContactsTipUI(text: String, onClick: () -> Unit) {
+    internal fun ContactsTipUI(text: String, onClick: () -> Unit) {
         // Modifier order matters here. The first background and padding form a 16dp screen-colored
         // margin, and the rounded info background is drawn only inside that margin.
         Row(
@@ -127,16 +128,16 @@ class ProfileParamsController(
                 color = AppTheme.colors.text.primary,
                 style = AppTheme.typography.caption
             )
-            transparentSubmitButton(
+            textButton(
+                Modifier.padding(start = Spacing.space16, end = Spacing.space16),
                 onClick,
-                TipButtonStyle.instance.regular(),
-                Modifier.padding(start = Spacing.space16, end = Spacing.space16)
+                stringResource(com.lalafo.R.string.edit_profile_set_up)
             )
         }
     }
 
     @Composable
-    private fun GreenTip(@DrawableRes icon: Int, text: String) {
+    internal fun GreenTip(@DrawableRes icon: Int, text: String) {
         // Same layering as the contacts tip: an outer margin first, then the rounded success
         // background inside it.
         Row(
@@ -164,7 +165,7 @@ class ProfileParamsController(
     }
 
     @Composable
-    private fun ParamTitleUI(title: String, isRequired: Boolean, parentType: BlockKind) {
+    internal fun ParamTitleUI(title: String, isRequired: Boolean, parentType: BlockKind) {
         Text(
             text = buildAnnotatedString {
                 append(title)
@@ -216,15 +217,15 @@ class ProfileParamsController(
                 val params = state.params.items
                 // Keys must be unique across the list. A repeated id makes LazyColumn throw.
                 // Stable keys keep each row's state attached to its item when the list changes.
-                items(items = params, key = { it.id() }) { item ->
-                    ProfileParamItemUI(
-                        item = item,
+                items(count = params.size, key = { params[it].id() }) { index ->
+                    ContentItemRenderer(
+                        items = params,
                         controller = this@ProfileParamsController,
                         focusManager = focusManager,
                         focusRequester = focusRequester,
                         keyboardController = keyboardController,
                         state = state
-                    )
+                    )(this, index)
                 }
             }
             // Branding, gallery and verification blocks have no bottom button
@@ -238,17 +239,19 @@ class ProfileParamsController(
                 SubmitButtonPanel(
                     modifier = Modifier.align(alignment = Alignment.BottomCenter)
                 ) {
-                    ProfileParamsSubmitUI(
-                        state = state,
-                        keyboardController = keyboardController,
-                        controller = this@ProfileParamsController
-                    )
+                    Column {
+                        SubmitButtonPanel(
+                            state = state,
+                            dialog = keyboardController,
+                            controller = this@ProfileParamsController
+                        )(this)
+                    }
                 }
             }
         }
     }
 
-    private fun showTimePicker(time: ChangeTimeBundle) {
+    internal fun showTimePicker(time: ChangeTimeBundle) {
         // Dismiss any dialog still open before replacing the reference, so a second request never
         // leaves an earlier dialog on screen that can no longer be reached.
         timePickerDialog?.dismiss()

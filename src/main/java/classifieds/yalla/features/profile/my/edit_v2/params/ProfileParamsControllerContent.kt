@@ -1,6 +1,6 @@
 package classifieds.yalla.features.profile.my.edit_v2.params
 
-import ui.ExampleBannerUI
+import classifieds.yalla.features.profile.my.edit_v2.widget.ExampleBannerUI
 
 import classifieds.yalla.features.profile.my.edit_v2.models.ImageCardVM
 
@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 
 internal class ProfileParamsControllerContent(
     private val item: Identifiable,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope) {
         renderContent(columnScope)

@@ -25,7 +25,7 @@ import classifieds.yalla.features.profile.my.business.edit.data.api.request.Soci
 import classifieds.yalla.features.profile.my.business.edit.data.api.request.SocialLinksRequest
 import classifieds.yalla.features.profile.my.business.edit.data.api.request.WorkDaysItemRequest
 import classifieds.yalla.features.profile.my.business.edit.data.api.request.WorkTimeRequest
-import classifieds.yalla.features.profile.my.business.edit.data.ui.WorkDay
+import classifieds.yalla.features.profile.my.business.edit.data.ui.Day
 import classifieds.yalla.features.profile.my.business.edit.models.ProfilePhoneItemVM
 import classifieds.yalla.features.profile.my.business.edit.models.SocialProfileLinkVM
 import classifieds.yalla.features.profile.my.edit.EditProfileReducer
@@ -36,7 +36,7 @@ import classifieds.yalla.model3.User
 import classifieds.yalla.shared.CharSequenceUtils
 import classifieds.yalla.shared.RandomUtils
 import classifieds.yalla.translations.data.local.ResStorage
-import classifieds.yalla.shared.utils.PhoneUtils
+import classifieds.yalla.shared.utils.EditTextUtils
 import classifieds.yalla.shared.utils.StringUtils
 import app.factory.store.PhoneCodeLookup
 import common.model.Identifiable
@@ -704,7 +704,7 @@ class ProfileParamsReducer(
                 // An empty value keeps the user's stored phone. Otherwise the code and local
                 // number are joined and normalized, so a typed number replaces the stored one.
                 if (CharSequenceUtils.isNotNullOrEmpty(vm.value)) {
-                    val jointPhone = PhoneUtils.normalizePhone(
+                    val jointPhone = EditTextUtils.stripPhoneFormatting(
                         vm.phoneCode.code + vm.value
                     )
                     phone = jointPhone
@@ -854,11 +854,11 @@ class ProfileParamsReducer(
     }
 
     // Days of the week, numbered 1 to 7
-    fun getWorkDays(): List<WorkDay> {
-        val weekdays = mutableListOf<WorkDay>()
+    fun getWorkDays(): List<Day> {
+        val weekdays = mutableListOf<Day>()
         // 1 until 8 covers days 1 to 7, giving seven items in that order.
         for (day in 1 until 8) {
-            weekdays.add(editBusinessReducer.createWorkDay(resStorage, day))
+            weekdays.add(editBusinessReducer.getDay2(resStorage, day))
         }
         return weekdays
     }

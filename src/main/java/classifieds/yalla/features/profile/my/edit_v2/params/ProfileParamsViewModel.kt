@@ -104,28 +104,28 @@ import workhours.ChangeTimeBundle
  * handler replaces through `copy`.
  */
 class ProfileParamsViewModel(
-    private val googleAuthInteractor: GoogleAuthInteractor,
-    private val OKInteractor: OKInteractor,
-    private val vkInteractor: VKInteractor,
-    private val facebookInteractor: FacebookInteractor,
-    private val router: AppRouter,
+    internal val googleAuthInteractor: GoogleAuthInteractor,
+    internal val OKInteractor: OKInteractor,
+    internal val vkInteractor: VKInteractor,
+    internal val facebookInteractor: FacebookInteractor,
+    internal val router: AppRouter,
     private val reducer: ProfileParamsReducer,
-    private val editBusinessReducer: EditBusinessProfileReducer,
-    private val toaster: Toaster,
+    internal val editBusinessReducer: EditBusinessProfileReducer,
+    internal val toaster: Toaster,
     private val userStorage: UserStorage,
-    private val resultHandler: ResultHandler,
-    private val profileOperations: ProfileOperations,
-    private val photogalleryOperations: PhotogalleryOperations,
-    private val businessOperations: BusinessOperations,
+    internal val resultHandler: ResultHandler,
+    internal val profileOperations: ProfileOperations,
+    internal val photogalleryOperations: PhotogalleryOperations,
+    internal val businessOperations: BusinessOperations,
     private val businessAnalytics: BusinessProfileTracker,
     private val rxPermissions: ReactivePermissionRequester,
     private val resStorage: LocalizedResources,
     private val eventBus: EventBus,
     private val modalCommunicationOperations: ModalCommunicationOperations,
-    private val phoneConformationAnalytics: SmsConfirmationViewState,
+    internal val phoneConformationAnalytics: SmsConfirmationViewState,
     private val phoneCallConfirmationOperations: PhoneCallConfirmationOperations,
-    private val authAnalytics: AuthAnalytics,
-    private val profileAnalytics: ProfileAnalytics,
+    internal val authAnalytics: AuthAnalytics,
+    internal val profileAnalytics: ProfileAnalytics,
 ) : BaseViewModel(),
     BackPressHandler {
 
@@ -133,7 +133,7 @@ class ProfileParamsViewModel(
     /**
      * `Initial` marks that no bundle has been applied yet.
      */
-    private val state = MutableStateFlow(ProfileParamsUIState(paramType = ProfileBlockType.Initial))
+    internal val state = MutableStateFlow(ProfileParamsUIState(paramType = ProfileBlockType.Initial))
     val uiState: StateFlow<ProfileParamsUIState> = state
 
     /**
@@ -699,7 +699,7 @@ class ProfileParamsViewModel(
             if (awaitStoragePermission(rxPermissions)) {
                 router.navigateToScreen(
                     FullScreenGalleryScreen(
-                        GalleryBundle(5, 1, isMultiSelect = false)
+                        GalleryBundle(5, 1)
                     )
                 )
             } else {
@@ -711,8 +711,7 @@ class ProfileParamsViewModel(
                             message = resStorage.getString(LanguageR.string.message_permission_gallery_dialog),
                             iconResId = CoreUIR.drawable.ic_warning,
                             yesButtonTitle = resStorage.getString(LanguageR.string.all_go_to_settings),
-                            noButtonTitle = resStorage.getString(LanguageR.string.all_cancel),
-                            closeAfterClick = true
+                            noButtonTitle = resStorage.getString(LanguageR.string.all_cancel)
                         )
                     )
                 )
@@ -740,7 +739,7 @@ class ProfileParamsViewModel(
      * `user` and `socialAuth` are stored before `reduce` runs, because `reduce` reads them from
      * `state.value`; swapping the two steps would build params from the old user.
      */
-    private suspend fun updateSocial(user: User) {
+    internal suspend fun updateSocial(user: User) {
         state.value = state.value.copy(
             user = user,
             socialAuth = reducer.reduceSocialAuth(user)
@@ -749,7 +748,7 @@ class ProfileParamsViewModel(
         state.value = state.value.copy(params = reducer.reduce(state.value))
     }
 
-    private fun openConfirmation(
+    internal fun openConfirmation(
         user: User,
         message: String,
     ) {

@@ -12,7 +12,7 @@ internal class SaveBlockAction(
      * Block must be an AddSocialLinkParamVM; the cast is checked on each click, not at
      * construction.
      */
-    fun onSaveBlock() = controller.viewModel.onAddSocialLinkClick(block as AddSocialLinkParamVM)
+    fun onSaveBlock() = controller.viewModel.addSocialLinkButtonClick(block as AddSocialLinkParamVM)
 
     override fun invoke() = onSaveBlock()
 }

@@ -6,7 +6,7 @@ internal class SocialInputParamChanged(
     private val viewModel: ProfileParamsViewModel,
 ) : (SocialProfileLinkVM) -> Unit {
     override fun invoke(value: SocialProfileLinkVM) {
-        // Social link text edits share onInputParamChanged with the other input callbacks.
-        viewModel.onInputParamChanged(value)
+        // Social link text edits go to onSocialInputParamChanged.
+        viewModel.onSocialInputParamChanged(value)
     }
 }

@@ -6,13 +6,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import classifieds.yalla.design_system.design.compose.button.PrimaryButton
-import classifieds.yalla.features.profile.my.edit_v2.params.ProfileParamsComposableSingletons
+import androidx.compose.ui.res.stringResource
+import com.lalafo.R
 
 internal class SubmitButtonPanel(
-    private val state: ProfileParamsState,
+    private val state: ProfileParamsUIState,
     private val dialog: SoftwareKeyboardController?,
     private val controller: ProfileParamsController,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     private fun dismissAndSave(
         dialog: SoftwareKeyboardController?,
@@ -28,9 +29,9 @@ internal class SubmitButtonPanel(
     fun renderSubmitButton(scope: ColumnScope) {
         PrimaryButton(
             onClick = { dismissAndSave(dialog, controller) },
-            content = ProfileParamsComposableSingletons.saveButtonLambda,
+            text = stringResource(R.string.all_save),
             modifier = Modifier.fillMaxWidth(),
-            enabled = state.isChanged(),
+            enabled = state.isChanged,
         )
     }
 

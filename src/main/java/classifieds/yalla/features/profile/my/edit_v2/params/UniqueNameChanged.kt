@@ -6,8 +6,8 @@ internal class UniqueNameChanged(
     private val viewModel: ProfileParamsViewModel,
 ) : (UniqueNameItemVM) -> Unit {
     override fun invoke(value: UniqueNameItemVM) {
-        // Unique-name edits share onInputParamChanged with plain inputs rather than a dedicated
+        // Unique-name edits go to onProfileInputChanged, the dedicated
         // handler.
-        viewModel.onInputParamChanged(value)
+        viewModel.onProfileInputChanged(value)
     }
 }

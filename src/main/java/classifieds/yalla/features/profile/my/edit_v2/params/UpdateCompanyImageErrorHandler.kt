@@ -5,13 +5,13 @@ import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
 
 internal class UpdateCompanyImageErrorHandler(
-    private val presenter: ProfileParamsPresenter,
+    private val presenter: ProfileParamsViewModel,
 ) : suspend (Throwable) -> Unit {
 
     override suspend operator fun invoke(e: Throwable) {
         // Loading is cleared first, so the screen unblocks for any error.
-        presenter.uiStateFlow.value = presenter.uiStateFlow.value.copy(
-            isScreenLoading = false
+        presenter.state.value = presenter.state.value.copy(
+            isLoading = false
         )
         RxErrorReporter.report(e, RxCrimeScene.create())
         // Only API errors carry a user-facing message; other failures are only reported.

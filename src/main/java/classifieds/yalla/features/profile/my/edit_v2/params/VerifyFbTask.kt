@@ -11,7 +11,7 @@ class VerifyFbTask(
         // The credential is awaited before loading is set, so loading covers only the linking
         // request.
         val credential = viewModel.facebookInteractor.awaitCredential()
-        viewModel.state.value = viewModel.state.value.copy(loading = true)
+        viewModel.state.value = viewModel.state.value.copy(isLoading = true)
         // Only a Credential yields a User. Every other result returns early, skipping the social
         // update and the verification event.
         val user: User = when (credential) {
@@ -25,14 +25,14 @@ class VerifyFbTask(
                 return
             }
             else -> {
-                viewModel.state.value = viewModel.state.value.copy(loading = false)
+                viewModel.state.value = viewModel.state.value.copy(isLoading = false)
                 return
             }
         }
 
-        viewModel.updateSocialFor(user)
+        viewModel.updateSocial(user)
 
-        viewModel.state.value = viewModel.state.value.copy(loading = false)
-        viewModel.profileAnalytics.logVerification("Socia")
+        viewModel.state.value = viewModel.state.value.copy(isLoading = false)
+        viewModel.profileAnalytics.trackEditField("Socia")
     }
 }

@@ -11,7 +11,7 @@ class VerifyGoogleTask(
         // The sign-in result is awaited before loading is set, so loading covers only the linking
         // request.
         val credential = viewModel.googleAuthInteractor.beginSignInByFlag(false)
-        viewModel.state.value = viewModel.state.value.copy(loading = true)
+        viewModel.state.value = viewModel.state.value.copy(isLoading = true)
         // Only a Credential yields a User. Both other branches clear loading and return, skipping
         // the social update and the verification event.
         val user: User = when (credential) {
@@ -21,19 +21,19 @@ class VerifyGoogleTask(
                 )
             }
             is SignInResult.Failure -> {
-                viewModel.state.value = viewModel.state.value.copy(loading = false)
+                viewModel.state.value = viewModel.state.value.copy(isLoading = false)
                 viewModel.googleAuthInteractor.logError(credential.error)
                 viewModel.googleAuthInteractor.showAuthError(credential.error)
                 return
             }
             else -> {
-                viewModel.state.value = viewModel.state.value.copy(loading = false)
+                viewModel.state.value = viewModel.state.value.copy(isLoading = false)
                 return
             }
         }
         // Loading is cleared only after the linked user has been applied.
-        viewModel.updateSocialFor(user)
-        viewModel.state.value = viewModel.state.value.copy(loading = false)
-        viewModel.profileAnalytics.logVerification("Socia")
+        viewModel.updateSocial(user)
+        viewModel.state.value = viewModel.state.value.copy(isLoading = false)
+        viewModel.profileAnalytics.trackEditField("Socia")
     }
 }

@@ -6,7 +6,7 @@ internal class WebsiteLinkChanged(
     private val viewModel: ProfileParamsViewModel,
 ) : (WebsiteLinkItemVM) -> Unit {
     override fun invoke(value: WebsiteLinkItemVM) {
-        // Website link edits share onInputParamChanged with the other input callbacks.
-        viewModel.onInputParamChanged(value)
+        // Website link edits go to onContactInputChanged.
+        viewModel.onContactInputChanged(value)
     }
 }

@@ -16,7 +16,7 @@ internal class WorkDayChangeListener(
         workDay: WorkDay,
         checked: Boolean,
     ) {
-        controller.viewModel.onWorkDayChecked(workDay, checked)
+        controller.viewModel.onWorkDayCheckClick(workDay, checked)
     }
 
     override fun invoke(

@@ -14,7 +14,7 @@ internal class WorkDayFromTimeListener(
     ) {
         // Opens the picker for the start time: isFromTime = true marks which end is edited, and
         // the picker starts from the day's current fromTime.
-        controller.openTimePicker(
+        controller.showTimePicker(
             ChangeTimeBundle(
                 param = param,
                 isFromTime = true,

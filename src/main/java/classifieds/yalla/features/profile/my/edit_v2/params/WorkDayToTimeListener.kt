@@ -14,7 +14,7 @@ internal class WorkDayToTimeListener(
     ) {
         // Counterpart of the from-time listener: isFromTime = false selects the end time, and the
         // picker is seeded with the day's current toTime.
-        controller.openTimePicker(
+        controller.showTimePicker(
             ChangeTimeBundle(
                 param = param,
                 isFromTime = false,

@@ -3,7 +3,7 @@ package classifieds.yalla.features.profile.my.edit_v2.widget
 import com.lalafo.R.string as StringIds
 import com.lalafo.R.color as ColorIds
 import com.lalafo.R.drawable as DrawableIds
-import contact.ContactInfo
+import profile2.ContactExampleItem
 import classifieds.yalla.features.profile.my.business.edit.data.ui.Day
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
@@ -332,7 +332,7 @@ fun ExampleBrandingUI(@DrawableRes imgResId: Int) {
 }
 
 @Composable
-fun ExampleContactsUI(contact: ContactInfo) {
+fun ExampleContactsUI(contact: ContactExampleItem) {
     ImageBox {
         Image(
             painter = painterResource(id = DrawableIds.img_contacts),
@@ -353,9 +353,9 @@ fun ExampleContactsUI(contact: ContactInfo) {
             horizontalAlignment = Alignment.Start,
         ) {
             TextWithIcon(iconResId = DrawableIds.ic_phone, title = contact.phone, twoLines = true)
-            TextWithIcon(iconResId = DrawableIds.ic_message, title = contact.email)
-            TextWithIcon(iconResId = DrawableIds.ic_web_site, title = contact.website)
-            TextWithIcon(iconResId = DrawableIds.ic_tiny_location_pin, title = contact.address)
+            TextWithIcon(iconResId = DrawableIds.ic_message, title = contact.mail)
+            TextWithIcon(iconResId = DrawableIds.ic_web_site, title = contact.site)
+            TextWithIcon(iconResId = DrawableIds.ic_tiny_location_pin, title = contact.location)
         }
     }
 }

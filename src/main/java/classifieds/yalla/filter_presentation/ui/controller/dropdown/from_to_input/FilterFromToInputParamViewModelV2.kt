@@ -1,9 +1,10 @@
 package classifieds.yalla.filter_presentation.ui.controller.dropdown.from_to_input
 
 import classifieds.yalla.filter_presentation.delegate.FilterApplyButtonDelegate
-import classifieds.yalla.filter_presentation.delegate.FilterFromToValueDelegate
-import classifieds.yalla.filter_presentation.delegate.FilterMaxMinPlaceholderDelegate
+import classifieds.yalla.filter_presentation.delegate.FilterSelectionStateDelegate
+import classifieds.yalla.filter_presentation.delegate.FilterStateDelegate
 import classifieds.yalla.shared.conductor.ui.BaseViewModel
+import app.filter2.FilterParams
 import app.filter3.FilterFromToInputParam
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -14,13 +15,13 @@ import app.filter.mapping.toSearchParams
 import results.ResultHandler
 
 class FilterFromToInputParamViewModelV2(private val resultHandler: ResultHandler,
-                                        private val filterApplyButtonDelegate: FilterApplyButtonDelegate,
-                                        private val filterMaxMinPlaceholderDelegate: FilterMaxMinPlaceholderDelegate,
-                                        private val filterFromToValueDelegate: FilterFromToValueDelegate)
+                                        private val filterApplyButtonDelegate: FilterStateDelegate,
+                                        private val filterMaxMinPlaceholderDelegate: FilterSelectionStateDelegate,
+                                        private val filterFromToValueDelegate: FilterApplyButtonDelegate)
     : BaseViewModel(),
-        FilterApplyButtonDelegate by filterApplyButtonDelegate,
-        FilterMaxMinPlaceholderDelegate by filterMaxMinPlaceholderDelegate,
-        FilterFromToValueDelegate by filterFromToValueDelegate {
+        FilterStateDelegate by filterApplyButtonDelegate,
+        FilterSelectionStateDelegate by filterMaxMinPlaceholderDelegate,
+        FilterApplyButtonDelegate by filterFromToValueDelegate {
 
     private var paramChangeJob: Job? = null
 
@@ -93,7 +94,7 @@ class FilterFromToInputParamViewModelV2(private val resultHandler: ResultHandler
             paramChanged(getParamState(), bundle.filter.toSearchParams()) {
                 // Only the filter matching this param's id is applied; if none matches, nothing is
                 // set.
-                it.filters.find { it.id ==  bundle.param.id }?.let {setFilter(it)}
+                (it as FilterParams).filters.find { it.id ==  bundle.param.id }?.let {setFilter(it)}
             }
         }
     }

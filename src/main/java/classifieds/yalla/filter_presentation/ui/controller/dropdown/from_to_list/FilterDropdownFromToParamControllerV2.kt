@@ -38,7 +38,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import classifieds.yalla.design_system.design.compose.button.PrimaryButton
+import classifieds.yalla.design_system.design.compose.button.AppButton
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Scaffold
@@ -50,10 +50,10 @@ import classifieds.yalla.presentation_base.widget.HorizontalButtonsContainer
 import classifieds.yalla.presentation_base.widget.ToolbarTextButtonNew
 import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 import com.lalafo.R.drawable as Drawables
-import extensions.formatHint
-import extensions.sheetContent
+import filter.extensions.appendFormattedNumber
+import filter.extensions.setDialogHeight
 import com.lalafo.R.string as Strings
-import widgets.FilterFromToInputs
+import classifieds.yalla.filter_presentation.ui.widgets.FilterFromToInputWidgetNew
 
 /**
  * Bottom sheet with a from/to number input pair above two value lists. The bundle supplies the
@@ -62,7 +62,7 @@ import widgets.FilterFromToInputs
 abstract class FilterDropdownFromToParamControllerV2(
         private val bundle: FilterDropdownFromToParamBundle,
         private val viewModel: FilterDropdownFromToParamViewModelV2,
-) : BaseBottomSheetDialogCompose(bundle = bundle, viewModel = viewModel) {
+) : BaseBottomSheetDialogCompose(bundle, viewModel) {
 
     /**
      * The RowScope receiver is needed for the weight modifier, and the opt-in covers
@@ -135,7 +135,7 @@ abstract class FilterDropdownFromToParamControllerV2(
         // These setters run inside a composable, so they are called again on every recomposition
         // of the sheet.
         this.setState(3)
-        this.setDraggable(true)
+        this.isDraggable = true
 
         AppScaffold {
             // Remembered so the same requester survives recomposition and stays attached to the
@@ -150,7 +150,7 @@ abstract class FilterDropdownFromToParamControllerV2(
                     shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp)
             ) {
                 Scaffold(
-                        modifier = Modifier.sheetContent(),
+                        modifier = Modifier.setDialogHeight(),
                         topBar = {
                             TopAppBar(
                                     navigationIcon = {
@@ -168,7 +168,7 @@ abstract class FilterDropdownFromToParamControllerV2(
                                     },
                                     actions = {
                                         ToolbarTextButtonNew(
-                                                onClick = viewModel::clearSelection,
+                                                onClick = viewModel::onClearAllClicked,
                                                 text = stringResource(Strings.filter_v2_clear_all)
                                         )
                                     }
@@ -176,9 +176,9 @@ abstract class FilterDropdownFromToParamControllerV2(
                         },
 
                         bottomBar = {
-                            val state = viewModel.getState().collectAsState()
+                            val state = viewModel.state.collectAsState()
                             HorizontalButtonsContainer {
-                                PrimaryButton(
+                                AppButton(
                                         onClick = {
                                             // Taps are ignored while the apply action is in progress.
                                             if (!state.value.showApplyButtonProgress) {
@@ -196,8 +196,8 @@ abstract class FilterDropdownFromToParamControllerV2(
                                                 .fillMaxWidth()
                                                 .imePadding()
                                                 .animateContentSize(),
-                                        enabled = state.value.applyButtonEnabled,
-                                        loading = state.value.showApplyButtonProgress,
+                                        enabled = state.value.applyButtonEnable,
+                                        isLoading = state.value.showApplyButtonProgress,
                                 )
                             }
                         }
@@ -207,38 +207,38 @@ abstract class FilterDropdownFromToParamControllerV2(
                     ) {
                         // Each flow is collected on its own, so a change to any one of them
                         // recomposes this column.
-                        val fromText by viewModel.getFromTextFlow().collectAsState()
-                        val toText by viewModel.getToTextFlow().collectAsState()
-                        val fromHint by viewModel.getFromHintFlow().collectAsState()
-                        val toHint by viewModel.getToHintFlow().collectAsState()
+                        val fromText by viewModel.searchResults.collectAsState()
+                        val toText by viewModel.filterState.collectAsState()
+                        val fromHint by viewModel.items.collectAsState()
+                        val toHint by viewModel.selectedItems.collectAsState()
                         // Each recomposition rebuilds the field values from the view model text
                         // with the caret at the end, so the typed text always comes from the view
                         // model and the caret never stays mid-text.
-                        FilterFromToInputs(
+                        FilterFromToInputWidgetNew(
                                 modifier = Modifier,
                                 focusManager = view,
                                 focusRequester = focusRequester,
                                 keyboardType = KeyboardType.Number,
                                 fromValue = TextFieldValue(text = fromText, selection = TextRange(fromText.length)),
-                                fromPlaceholder = formatHint(stringResource(Strings.filter_v2_from), fromHint),
-                                onFromClear = viewModel::clearFromInputParam,
+                                fromPlaceholder = stringResource(Strings.filter_v2_from).appendFormattedNumber(fromHint),
+                                onClearFromButtonClick = viewModel::onResetClicked,
                                 toValue = TextFieldValue(text = toText, selection = TextRange(toText.length)),
-                                toPlaceholder = formatHint(stringResource(Strings.filter_v2_to), toHint),
-                                onToClear = viewModel::clearToInputParam,
+                                toPlaceholder = stringResource(Strings.filter_v2_to).appendFormattedNumber(toHint),
+                                onClearToButtonClick = viewModel::onClearClicked,
                                 fromMaxLength = 11,
-                                onFromValueChange = { value -> viewModel.onFromTextChanged(value.text) },
-                                onFromFocusChanged = { focused ->
+                                onFromInputChanged = { value -> viewModel.onFromTextChanged(value.text) },
+                                onFocusFromValueChanged = { focused ->
                                     if (!focused) {
                                         // Leaving either field triggers the same handler, so it
                                         // cannot tell which input lost focus.
-                                        viewModel.onInputFocusLost()
+                                        viewModel.applyFilters()
                                     }
                                 },
                                 toMaxLength = 11,
-                                onToValueChange = { value -> viewModel.onToTextChanged(value.text) },
-                                onToFocusChanged = { focused ->
+                                onToInputChanged = { value -> viewModel.onToTextChanged(value.text) },
+                                onFocusToValueChanged = { focused ->
                                     if (!focused) {
-                                        viewModel.onInputFocusLost()
+                                        viewModel.applyFilters()
                                     }
                                 },
                         )
@@ -254,12 +254,12 @@ abstract class FilterDropdownFromToParamControllerV2(
                             FilterParaValuesList(
                                     list = values,
                                     selectedValue = fromText,
-                                    itemClick = viewModel::updateFromInputParam
+                                    itemClick = viewModel::onFromItemSelected
                             )
                             FilterParaValuesList(
                                     list = values,
                                     selectedValue = toText,
-                                    itemClick = viewModel::updateToInputParam
+                                    itemClick = viewModel::onToItemSelected
                             )
                         }
                     }

@@ -8,6 +8,7 @@ import app.filter.mapping.toDropdownFromToParam
 import app.filter.mapping.toParamValue
 import app.filter.mapping.toSearchParams
 import app.filter.mapping.toDropdownFromToParamModel
+import app.filter2.FilterParams
 import app.filter3.FilterDropdownFromToParam
 import app.filter3.FilterParamValue
 import kotlinx.coroutines.Job
@@ -49,7 +50,7 @@ class FilterDropdownFromToParamViewModelV2(
                 {
                     // Only the entry whose id matches this dropdown's param updates the filter; if
                     // none matches, the current state is kept.
-                    it.filters.find { filterParam ->
+                    (it as FilterParams).filters.find { filterParam ->
                         filterParam.id == bundle.param.id
                     }?.let { filterParam -> setFilter(filterParam) }
                 }
@@ -83,7 +84,8 @@ class FilterDropdownFromToParamViewModelV2(
         Clock.now(), it,
         name = "",
         selected = true,
-        isEnable = true
+        isEnable = true,
+        count = 0, lat = 0.0, lng = 0.0
     )
 
     fun onClearAllClicked() {

@@ -29,10 +29,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import buttons.applyButtonWrapper
+import classifieds.yalla.design_system.design.compose.button.AppButton
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
-import classifieds.yalla.design_system.design.compose.SheetScaffold
+import classifieds.yalla.design_system.design.compose.Scaffold
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.Surface
 import classifieds.yalla.design_system.design.compose.TopAppBar
@@ -42,10 +42,10 @@ import classifieds.yalla.presentation_base.widget.ToolbarTextButtonNew
 import classifieds.yalla.shared.compose.widgets.loadingUI
 import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 import androidx.compose.ui.res.stringResource
-import extensions.bottomSheetContent
+import filter.extensions.setDialogHeight
 import com.lalafo.R as res
-import widgets.multiSelectNew
-import widgets.nothingFound
+import classifieds.yalla.filter_presentation.ui.widgets.FilterMultiSelectNew
+import classifieds.yalla.filter_presentation.ui.widgets.NothingFoundUINew
 
 abstract class FilterDropdownMultiChoiceParamControllerV2 constructor(
     private val viewModel: FilterDropdownMultiChoiceParamViewModelV2,
@@ -64,7 +64,7 @@ abstract class FilterDropdownMultiChoiceParamControllerV2 constructor(
     override fun ContentUI() {
         // These assignments run on every recomposition of ContentUI, not once, so the sheet keeps
         // this state and drag setting whenever the content redraws.
-        state = 3
+        setState(3)
         isDraggable = true
         AppScaffold() {
 
@@ -81,12 +81,12 @@ abstract class FilterDropdownMultiChoiceParamControllerV2 constructor(
 
                     // Each flow is collected as Compose state, so an emission from the view model
                     // recomposes the sheet.
-                    val params by viewModel.getFilterParams().collectAsState()
-                    val selectedIds by viewModel.getSelectedIds().collectAsState()
-                    val valuState by viewModel.getValuesState().collectAsState()
+                    val params by viewModel.filterParams.collectAsState()
+                    val selectedIds by viewModel.results.collectAsState()
+                    val valuState by viewModel.state.collectAsState()
 
-                    SheetScaffold(
-                        modifier = Modifier.bottomSheetContent(),
+                    Scaffold(
+                        modifier = Modifier.setDialogHeight(),
                         topBar = {
                             Column(
                                 verticalArrangement = Arrangement.Top,
@@ -140,7 +140,7 @@ abstract class FilterDropdownMultiChoiceParamControllerV2 constructor(
                                         searchText = it
                                         viewModel.searchValueParam(it.text)
                                     },
-                                    onClearClick = {
+                                    onClearButtonClick = {
                                         searchText = TextFieldValue("")
                                         viewModel.searchValueParam("")
                                     },
@@ -157,9 +157,9 @@ abstract class FilterDropdownMultiChoiceParamControllerV2 constructor(
                             HorizontalButtonsContainer() {
                                 // The enabled and loading flags are read from the latest values
                                 // state on each recomposition.
-                                val isEnabled = valuState.applyButtonEnabled
+                                val isEnabled = valuState.applyButtonEnable
                                 val showLoading = valuState.showApplyButtonProgress
-                                applyButtonWrapper(
+                                AppButton(
                                     {
                                         // Taps are ignored while the apply progress is showing, so
                                         // the result cannot be sent twice. The result is handed
@@ -191,17 +191,17 @@ abstract class FilterDropdownMultiChoiceParamControllerV2 constructor(
                             if (valuState.showApplyButtonProgress) {
                                 loadingUI(true)
                             } else {
-                                nothingFound(modifier = listModifier.padding(start = Spacing.space16), isVisible = false)
+                                NothingFoundUINew(modifier = listModifier.padding(start = Spacing.space16), showDivider = false)
                             }
                         } else {
                             // Selection is owned by the view model. A change is only reported
                             // here, and the checked state comes back through selectedIds. The
                             // shared list modifier gets vertical scrolling only in this branch.
-                            multiSelectNew(
+                            FilterMultiSelectNew(
                                 modifier = listModifier.verticalScroll(rememberScrollState()),
-                                items = params,
-                                selectedIds = selectedIds,
-                                onSelectionChanged = {
+                                values = params,
+                                selectedValues = selectedIds,
+                                onClick = {
                                     viewModel.onSelectionChanged(it)
                                 },
                                 false,

@@ -6,7 +6,7 @@ import classifieds.yalla.shared.conductor.ui.BaseViewModel
 import app.filter.mapping.toParamValue
 import app.filter.mapping.toParamValueModel
 import app.filter.mapping.toSearchParams
-import filtermapping.toSelectableParam
+import app.filter.mapping.toDropdownMultiChoiceParam
 import app.filter3.FilterParam
 import app.filter3.FilterParamValue
 import app.filter2.FilterParams
@@ -28,7 +28,7 @@ class FilterDropdownMultiChoiceParamViewModelV2(
     private fun createState(selectedValues: Set<FilterParamValue>): FilterParam {
         // Throws ClassCastException if extraData is not a FilterDropdownMultiChoiceParamModel.
         return (bundle.extraData as FilterDropdownMultiChoiceParamModel)
-            .toSelectableParam()
+            .toDropdownMultiChoiceParam()
             .copy(selectedValues = selectedValues)
     }
 
@@ -80,7 +80,7 @@ class FilterDropdownMultiChoiceParamViewModelV2(
                 ?.values
                 ?.toSet()
                 ?: setOf()
-            val count = filterParams.count.value
+            val count = filterParams.count.adsCount
             applySelection(
                 values,
                 selectedParams,
@@ -113,7 +113,7 @@ class FilterDropdownMultiChoiceParamViewModelV2(
             selectItem(bundle.fullCount)
             paramChanged(
                 param = createState(emptySet()),
-                filterParams = bundle.filter.toSearchParams()
+                filter = bundle.filter.toSearchParams()
             )
         }
     }
@@ -126,11 +126,11 @@ class FilterDropdownMultiChoiceParamViewModelV2(
         val requestCode = bundle.requestCode
         val extraData = bundle.extraData
         // Collecting into a HashSet drops duplicate values from the result.
-        val params = getResults().value.map { it.toParamValueModel() }.toHashSet()
+        val params = results.value.map { it.toParamValueModel() }.toHashSet()
         restoreState(
             requestCode,
             FilterDropdownMultiChoiceParamResult(
-                funcModel = extraData,
+                extraData = extraData,
                 selectedValues = params
             )
         )

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import classifieds.yalla.shared.widgets.ProgressButton
+import classifieds.yalla.design_system.design.compose.button.AppButton
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Scaffold
 import classifieds.yalla.design_system.design.compose.Spacing
@@ -42,17 +42,17 @@ import filter.extensions.groupedDigitsTransformation
 import androidx.compose.ui.res.stringResource
 import app.filter.mapping.toParamValue
 import com.lalafo.R.string as StringResources
-import common.model.ApplyButtonUiState
-import widgets.currencyWidget
-import widgets.fromToInputWidgetNew
+import common.model.ApplyButtonUIState
+import classifieds.yalla.filter_presentation.ui.widgets.FilterCurrencyWidgetNew
+import classifieds.yalla.filter_presentation.ui.widgets.FilterFromToInputWidgetNew
 
 abstract class FilterPriceParamControllerV2(
     private val viewModel: FilterPriceParamViewModelV2,
     private val bundle: FilterPriceParamBundle
-) : BaseBottomSheetDialogCompose<FilterPriceParamViewModelV2>(bundle, viewModel) {
+) : BaseBottomSheetDialogCompose(bundle, viewModel) {
 
     init {
-        isFocusable = true
+        focusable = true
     }
 
     @Composable
@@ -77,7 +77,7 @@ abstract class FilterPriceParamControllerV2(
     @Composable
     private fun ContentBody() {
         val keyboardController = LocalSoftwareKeyboardController.current
-        val paramUiState by viewModel.paramFlow.collectAsState()
+        val paramUiState by viewModel.nameFlow.collectAsState()
         val applyButtonUiState by viewModel.state.collectAsState()
 
         // remember keeps one FocusRequester across recompositions, so focus requests target the
@@ -150,15 +150,15 @@ abstract class FilterPriceParamControllerV2(
     }
 
     @Composable
-    private fun ActionsContent(applyButtonUiState: ApplyButtonUiState) {
+    private fun ActionsContent(applyButtonUiState: ApplyButtonUIState) {
         HorizontalButtonsContainer {
             ButtonsContent(applyButtonUiState)
         }
     }
 
     @Composable
-    private fun ButtonsContent(applyButtonUiState: ApplyButtonUiState) {
-        ProgressButton(
+    private fun ButtonsContent(applyButtonUiState: ApplyButtonUIState) {
+        AppButton(
             onClick = {
                 // Ignore taps while the result is still loading
                 val isLoading = applyButtonUiState.showApplyButtonProgress
@@ -176,7 +176,7 @@ abstract class FilterPriceParamControllerV2(
                 .fillMaxWidth()
                 .navigationBarsPadding()
                 .animateContentSize(),
-            enabled = applyButtonUiState.applyButtonEnabled,
+            enabled = applyButtonUiState.applyButtonEnable,
             isLoading = applyButtonUiState.showApplyButtonProgress,
         )
     }
@@ -189,11 +189,11 @@ abstract class FilterPriceParamControllerV2(
         hasCurrency: Boolean,
     ) {
         Column(modifier = Modifier.padding(paddingValues)) {
-            val selectedCurrency by viewModel.selectedCurrency.collectAsState()
-            val toValue by viewModel.toValue.collectAsState()
-            val fromValue by viewModel.fromValue.collectAsState()
-            val fromHintValue by viewModel.fromHintValue.collectAsState()
-            val toHintValue by viewModel.toHintValue.collectAsState()
+            val selectedCurrency by viewModel.paramFlow.collectAsState()
+            val toValue by viewModel.filterState.collectAsState()
+            val fromValue by viewModel.searchResults.collectAsState()
+            val fromHintValue by viewModel.items.collectAsState()
+            val toHintValue by viewModel.selectedItems.collectAsState()
 
             if (hasCurrency) {
                 val fieldsModifier = Modifier
@@ -209,13 +209,13 @@ abstract class FilterPriceParamControllerV2(
                 val firstValue = bundle.param.firstCurrency!!.toParamValue()
                 val secondValue = bundle.param.secondCurrency!!.toParamValue()
                 // Region and currency selections both go to the same handler.
-                currencyWidget(
+                FilterCurrencyWidgetNew(
                     modifier = fieldsModifier,
-                    regionValue = firstValue,
-                    currencyValue = secondValue,
-                    priceValue = selectedCurrency,
-                    onRegionSelect = viewModel::onCurrencyClicked,
-                    onCurrencySelect = viewModel::onCurrencyClicked
+                    firstCurrency = firstValue,
+                    secondCurrency = secondValue,
+                    selectedCurrency = selectedCurrency,
+                    onFirstClick = viewModel::setSelectedParam,
+                    onSecondClick = viewModel::setSelectedParam
                 )
             }
 
@@ -223,28 +223,28 @@ abstract class FilterPriceParamControllerV2(
             // so the cursor always sits at the end of the text and any selection is dropped. Both
             // fields are capped at 11 characters before grouped-digit formatting is applied for
             // display.
-            fromToInputWidgetNew(
+            FilterFromToInputWidgetNew(
                 modifier = Modifier.padding(
                     horizontal = Spacing.space16
                 ),
                 focusRequester = fromToFocusRequester,
                 focusManager = focusManager,
                 visualTransformation = groupedDigitsTransformation(),
-                imeAction = ImeAction.Next,
+                fromImeAction = ImeAction.Next,
                 fromValue = TextFieldValue(fromValue, TextRange(fromValue.length)),
-                fromHint = stringResource(StringResources.filter_v2_from).appendFormattedNumber(fromHintValue),
+                fromPlaceholder = stringResource(StringResources.filter_v2_from).appendFormattedNumber(fromHintValue),
                 fromMaxLength = 11,
-                onFromValueChange = { value -> viewModel.onFromValueChanged(value.text) },
-                onClearIconClick = viewModel::clearFromChanged,
+                onFromInputChanged = { value -> viewModel.onFromValueChanged(value.text) },
+                onClearFromButtonClick = viewModel::resetAndUpdate,
                 toValue = TextFieldValue(toValue, TextRange(toValue.length)),
-                toHint = stringResource(StringResources.filter_v2_to).appendFormattedNumber(toHintValue),
+                toPlaceholder = stringResource(StringResources.filter_v2_to).appendFormattedNumber(toHintValue),
                 toMaxLength = 11,
-                onToValueChange = { value -> viewModel.onToValueChanged(value.text) },
-                onToClearIconClick = viewModel::clearToChanged,
-                onToFocusChanged = {
+                onToInputChanged = { value -> viewModel.onToValueChanged(value.text) },
+                onClearToButtonClick = viewModel::clearFromValue,
+                onFocusToValueChanged = {
                     if (!it) viewModel.applyFilters()
                 },
-                onFromFocusChanged = {
+                onFocusFromValueChanged = {
                     if (!it) viewModel.applyFilters()
                 }
             )

@@ -134,6 +134,6 @@ class FilterPriceParamViewModelV2(
             currency = priceParamUpd.selectedCurrency?.value ?: priceParamUpd.firstCurrency?.value,
             priceFrom = priceParamUpd.selectedPriceFrom,
             priceTo = priceParamUpd.selectedPriceTo
-        ), ::onPriceParamsLoaded)
+        )) { onPriceParamsLoaded(it as FilterParams) }
     }
 }

@@ -30,9 +30,8 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import classifieds.yalla.shared.widgets.ProgressButton
+import classifieds.yalla.design_system.design.compose.button.AppButton
 import classifieds.yalla.design_system.design.compose.AppTheme
-import classifieds.yalla.design_system.design.compose.DesignSystemTheme
 import classifieds.yalla.design_system.design.compose.Scaffold
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.SurfaceLayout
@@ -42,11 +41,11 @@ import classifieds.yalla.shared.compose.widgets.LoadingUI
 import classifieds.yalla.presentation_base.widget.SearchTextField
 import classifieds.yalla.presentation_base.widget.ToolbarTextButtonNew
 import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
-import modifiers.sheetModifier
+import filter.extensions.setDialogHeight
 import com.lalafo.R
 import strings.StringResources
-import widgets.NothingFound
-import widgets.SingleSelectNew
+import classifieds.yalla.filter_presentation.ui.widgets.FilterSingleSelectNew
+import classifieds.yalla.filter_presentation.ui.widgets.NothingFoundUINew
 
 /**
  * Bottom sheet for choosing one value of a filter param, with search, clear all and apply. The
@@ -55,19 +54,19 @@ import widgets.SingleSelectNew
 abstract class FilterDropdownSingleChoiceParamControllerV2(
     private val bundle: FilterDropdownSingleChoiceParamBundle,
     private val viewModel: FilterDropdownSingleChoiceParamViewModelV2
-) : BaseBottomSheetDialogCompose<FilterDropdownSingleChoiceParamViewModelV2>(bundle, viewModel) {
+) : BaseBottomSheetDialogCompose(bundle, viewModel) {
 
     init {
-        isFocusable = true
+        focusable = true
     }
 
     @Composable
     override fun ContentUI() {
-        state = 3
+        setState(3)
         isDraggable = true
-        DesignSystemTheme {
+        AppTheme {
             SurfaceLayout(
-                surfaceShape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp)
+                shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp)
             ) {
                 val keyboardController = LocalSoftwareKeyboardController.current
                 val filterParams by viewModel.filterParams.collectAsState()
@@ -77,7 +76,7 @@ abstract class FilterDropdownSingleChoiceParamControllerV2(
                 val buttonState by viewModel.state.collectAsState()
 
                 Scaffold(
-                    modifier = Modifier.sheetModifier(),
+                    modifier = Modifier.setDialogHeight(),
                     topBar = {
                         Column(
                             verticalArrangement = Arrangement.Top,
@@ -95,7 +94,7 @@ abstract class FilterDropdownSingleChoiceParamControllerV2(
                                     ToolbarTextButtonNew(
                                         onClick = {
                                             keyboardController?.hide()
-                                            viewModel.onClearAllClicked()
+                                            viewModel.clearSelection()
                                         },
                                         text = StringResources.text(R.string.filter_v2_clear_all)
                                     )
@@ -115,11 +114,11 @@ abstract class FilterDropdownSingleChoiceParamControllerV2(
                                     .fillMaxWidth(),
                                 onValueChange = {
                                     searchQuery = it.text
-                                    viewModel.onSearchQueryChanged(it.text)
+                                    viewModel.searchValueParam(it.text)
                                 },
-                                onClear = {
+                                onClearButtonClick = {
                                     searchQuery = ""
-                                    viewModel.onSearchQueryChanged("")
+                                    viewModel.searchValueParam("")
                                 },
                                 value = TextFieldValue(searchQuery),
                                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
@@ -134,12 +133,12 @@ abstract class FilterDropdownSingleChoiceParamControllerV2(
                             // imePadding keeps the button above the keyboard, and
                             // animateContentSize smooths size changes when the text or progress
                             // changes.
-                            ProgressButton(
+                            AppButton(
                                 {
                                     // Clicks are ignored while progress is shown, so the sheet
                                     // can't apply or close until the pending state clears.
                                     if (!buttonState.showApplyButtonProgress) {
-                                        viewModel.onApplyClicked()
+                                        viewModel.submitResult()
                                         // The sheet closes right after apply is requested and does
                                         // not wait for the view model to finish.
                                         dismiss()
@@ -150,7 +149,7 @@ abstract class FilterDropdownSingleChoiceParamControllerV2(
                                     .fillMaxWidth()
                                     .imePadding()
                                     .animateContentSize(),
-                                buttonState.applyButtonEnabled,
+                                buttonState.applyButtonEnable,
                                 buttonState.showApplyButtonProgress
                             )
                         }
@@ -170,18 +169,18 @@ abstract class FilterDropdownSingleChoiceParamControllerV2(
                         if (buttonState.showApplyButtonProgress) {
                             LoadingUI(true)
                         } else {
-                            NothingFound(
+                            NothingFoundUINew(
                                 modifier = modifier.padding(start = Spacing.default)
                             )
                         }
                     } else {
                         // Only the first entry of results is passed as the selection. Results must
                         // hold at least one element here, because first() throws on an empty list.
-                        SingleSelectNew(
+                        FilterSingleSelectNew(
                             modifier = modifier.verticalScroll(rememberScrollState()),
-                            items = filterParams,
-                            onSelectionChanged = viewModel::onSelectionChanged,
-                            selected = selectedResult.first(),
+                            values = filterParams,
+                            onClick = viewModel::onSelectionChanged,
+                            selectedValue = selectedResult.first(),
                             hasImage = bundle.hasImage,
                             false
                         )
@@ -196,6 +195,6 @@ abstract class FilterDropdownSingleChoiceParamControllerV2(
      */
     override fun setupViewModel() {
         super.setupViewModel()
-        viewModel.initialize(bundle)
+        viewModel.bindBundle(bundle)
     }
 }

@@ -40,8 +40,8 @@ class FilterDropdownSingleChoiceParamViewModelV2(
                 // buildParam makes the same cast.
                 val extraData = bundle.extraData as FilterDropdownSingleChoiceParamModel
                 paramChanged(
-                    selectionParam = buildParam(selectedValues.firstOrNull()),
-                    searchParams = bundle.filter.toSearchParams()
+                    param = buildParam(selectedValues.firstOrNull()),
+                    filter = bundle.filter.toSearchParams()
                 ) { result ->
                     presenterScope.launch {
                         // Only values of the returned filter whose id matches extraData.id are
@@ -50,7 +50,7 @@ class FilterDropdownSingleChoiceParamViewModelV2(
                         applySelection(
                             filters.toSet(),
                             selectedValues,
-                            result.count.total
+                            result.count.adsCount
                         )
                     }
                 }
@@ -65,8 +65,8 @@ class FilterDropdownSingleChoiceParamViewModelV2(
         viewScope.launch {
             selectItem(bundle.fullCount)
             paramChanged(
-                selectionParam = buildParam(null),
-                searchParams = bundle.filter.toSearchParams()
+                param = buildParam(null),
+                filter = bundle.filter.toSearchParams()
             )
         }
     }
@@ -76,14 +76,14 @@ class FilterDropdownSingleChoiceParamViewModelV2(
         // taps cannot finish out of order.
         selectionJob?.cancel()
         selectionJob = viewScope.launch {
-            val selectedValues = when (selection.isSelected) {
+            val selectedValues = when (selection.selected) {
                 true -> setOf(selection)
                 else -> emptySet()
             }
             updateSelection(
-                searchParams = bundle.filter.toSearchParams(),
-                selectedValues = selectedValues,
-                fullCount = bundle.fullCount
+                filter = bundle.filter.toSearchParams(),
+                selectedKeys = selectedValues,
+                position = bundle.fullCount
             ) {
                 buildParam(selectedValues.firstOrNull())
             }
@@ -107,13 +107,13 @@ class FilterDropdownSingleChoiceParamViewModelV2(
             bundle.requestCode,
             FilterDropdownSingleChoiceParamResult(
                 extraData = bundle.extraData,
-                selectedValue = getState().value.firstOrNull()?.toParamValueModel()
+                selectedValue = results.value.firstOrNull()?.toParamValueModel()
             )
         )
     }
 
     private fun buildParam(selectedValue: FilterParamValue?): FilterParam =
-        toDropdownSingleChoiceParam(bundle.extraData as FilterDropdownSingleChoiceParamModel)
+        (bundle.extraData as FilterDropdownSingleChoiceParamModel).toDropdownSingleChoiceParam()
             .copy(selectedValue = selectedValue)
 
 }

@@ -3,6 +3,7 @@ package classifieds.yalla.features.freedom.suppliers.delivery.form.bottom
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -38,8 +39,8 @@ class BottomDeliveryFormController(
     override fun onBindDialogView(view: View, bundle: Bundle?) {
         // Set before setContent so the sheet state is in place before the first composition. With
         // draggable off, a drag gesture does not move the sheet.
-        state = 3
-        draggable = false
+        setState(BottomSheetBehavior.STATE_EXPANDED)
+        isDraggable = false
 
         (view as ComposeView).setContent {
             AppTheme {
@@ -64,33 +65,33 @@ class BottomDeliveryFormController(
 
                     ModalBlocksBottomUIContent(
                         modifier = Modifier.navigationBarsPadding(),
-                        loading = uiState.isLoading,
-                        items = uiState.button?.let { listOf(it) } ?: emptyList(),
+                        isLoading = uiState.isLoading,
+                        bottomButtons = uiState.button?.let { listOf(it) } ?: emptyList(),
                         blocks = uiState.blocks,
                         scrollUIState = uiState.scrollUIState,
-                        onScrollUIStateChanged = presenter::onScrollUIStateChanged,
+                        saveScroll = presenter::onScrollUIStateChanged,
                         onInputParamChanged = presenter::onInputParamChanged,
                         onMobileInputParamChanged = presenter::onMobileInputParamChanged,
                         onSingleSelectClicked = presenter::onSingleSelectClicked,
                         onMultiSelectClicked = presenter::onMultiSelectClicked,
-                        onDropdownSingleSelectClicked = presenter::showSingleSelectDropdown,
-                        onDropdownMultiSelectClicked = presenter::showMultiSelectDropdown,
+                        showSingleSelectDropdown = presenter::showSingleSelectDropdown,
+                        showMultiSelectDropdown = presenter::showMultiSelectDropdown,
                         onChipsSelectClicked = presenter::onChipsSelectClicked,
                         onEmojiRatingSelected = presenter::onEmojiRatingSelected,
                         onRatingSelected = presenter::onRatingSelected,
-                        onDatePickClicked = presenter::onDateClick,
-                        onTimePickClicked = presenter::onTimeClick,
+                        onDateClick = presenter::onDateClick,
+                        onTimeClick = presenter::onTimeClick,
                         onDateTimeClick = presenter::onDateTimeClick,
-                        onScrollToBottom = presenter::onBackPressed,
-                        onDragAndDropLinkClicked = presenter::onBackPressed,
-                        onButtonClick = presenter::onButtonClick,
-                        onPhoneCodeClick = presenter::onPhoneCodeClicked,
-                        onMapItemClick = presenter::onLocationClick,
-                        onActionInfoBlockClick = presenter::onActionInfoClick,
-                        onLinkClick = presenter::onWebsiteClick,
+                        onCloseClicked = presenter::onBackPressed,
+                        onBack = presenter::onBackPressed,
+                        onActionClick = presenter::onButtonClick,
+                        onPhoneCodeClicked = presenter::onPhoneCodeClicked,
+                        onLocationClick = presenter::onLocationClick,
+                        onActionInfoClick = presenter::onActionInfoClick,
+                        onWebsiteClick = presenter::onWebsiteClick,
                         onCheckBoxChecked = presenter::onCheckBoxChecked,
-                        onApiSearchParamClick = presenter::onApiSearchParamClicked,
-                        onChooseCityClick = presenter::onLocationParamClicked
+                        onApiSearchParamClicked = presenter::onApiSearchParamClicked,
+                        onLocationParamClicked = presenter::onLocationParamClicked
                     )
 
                     // Kept last in the Surface so the progress dialog draws over the form. It is

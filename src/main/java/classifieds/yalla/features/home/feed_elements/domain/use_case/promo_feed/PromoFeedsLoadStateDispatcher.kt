@@ -2,7 +2,7 @@ package classifieds.yalla.features.home.feed_elements.domain.use_case.promo_feed
 
 import classifieds.yalla.features.ad.AdsOperations
 import classifieds.yalla.features.feed.AdModel
-import classifieds.yalla.features.feed.renderer.FeedUiDataHolder
+import ad.renderer.FeedUiDataHolder
 import classifieds.yalla.features.filter.models.ReloadAction
 import classifieds.yalla.features.home.custom_ad_feed.domain.use_case.GetCustomFeedsUseCase
 import classifieds.yalla.features.home.custom_ad_feed.domain.use_case.MapFeedAdsIntoCustomFeedAdsUseCase

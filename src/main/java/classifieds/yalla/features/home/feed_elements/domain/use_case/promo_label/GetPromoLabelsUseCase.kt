@@ -1,7 +1,7 @@
 package classifieds.yalla.features.home.feed_elements.domain.use_case.promo_label
 
 import bannersection.BannerSection
-import classifieds.yalla.features.feed.renderer.FeedUiDataHolder
+import ad.renderer.FeedUiDataHolder
 import classifieds.yalla.features.splash.link.deeplink.DeepLinkOperations
 import classifieds.yalla.deeplink.data.model.Payload
 import promolabel.PromoLabel

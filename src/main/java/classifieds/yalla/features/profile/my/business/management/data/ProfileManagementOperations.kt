@@ -47,7 +47,7 @@ class ProfileManagementOperations(
         if (currencyCode != null) {
             // An unknown numeric code throws, failing getData rather than returning a state
             // without prices.
-            val currency = currencyStorage.findByNumericCode(profile.currency)
+            val currency = currencyStorage.findByNumericCode(currencyCode)
                 ?: fail("Unknown currency code ${profile.currency}.")
             val walletCurrency = WalletCurrency(currency.first.toInt(), currency.second)
             // Amounts are truncated to whole hundreds of minor units

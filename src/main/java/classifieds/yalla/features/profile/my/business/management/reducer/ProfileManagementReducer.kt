@@ -96,7 +96,7 @@ class ProfileManagementReducer(
                 phoneCode = code,
                 title = message,
                 phoneNumber = lookup.phone,
-                alignBottom = countryManager.shouldAlignBottom())
+                alignBottom = list.isEmpty())
     }
 
     private fun createAdLimitItems(state: ProfileState): MutableList<Identifiable> {

@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import classifieds.yalla.features.cart.checkout.PhoneValidator
 import classifieds.yalla.features.feed.FeedItem
-import classifieds.yalla.features.feed.renderer.FeedUiDataHolder
+import ad.renderer.FeedUiDataHolder
 import classifieds.yalla.shared.ViewUtils
 import classifieds.yalla.shared.conductor.BaseController
 import classifieds.yalla.shared.glide.GlideControllerSupport

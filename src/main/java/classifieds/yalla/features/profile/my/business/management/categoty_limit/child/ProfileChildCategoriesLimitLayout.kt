@@ -22,7 +22,7 @@ import com.lalafo.R
 class ProfileChildCategoriesLimitLayout(context: Context) : ViewGroup(context) {
 
     val infoButton = ToolbarButton(context).apply {
-        setIcon(context.getDrawableCompat(R.drawable.ic_info_2), false, dpToPx(24))
+        setIcon(getDrawableCompat(context, R.drawable.ic_info_2), false, dpToPx(24))
     }
 
     val toolbar = Toolbar(context).apply {
@@ -57,7 +57,7 @@ class ProfileChildCategoriesLimitLayout(context: Context) : ViewGroup(context) {
         list.clipToPadding = false
         // Only the top inset pads the root; the bottom inset goes to the list, so the root's
         // bottom padding stays 0.
-        ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets -> setPadding(0, insets.l(), 0, 0); list.setPadding(0, 0, 0, insets.i()); insets }
+        ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets -> setPadding(0, insets.systemWindowInsetTop, 0, 0); list.setPadding(0, 0, 0, insets.systemWindowInsetBottom); insets }
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
