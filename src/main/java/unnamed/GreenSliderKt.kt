@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Text
 import androidx.compose.material3.SliderColors
+import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.SliderState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -35,17 +36,17 @@ fun GreenSlider(
     onValueChangeFinished: (() -> Unit)? = null,
     colors: SliderColors = SliderDefaults.colors(),
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-    thumb: @Composable (SliderState2) -> Unit = {
+    thumb: @Composable (SliderState) -> Unit = {
         SliderDefaults.Thumb(
             interactionSource = interactionSource,
             enabled = enabled,
             colors = colors
         )
     },
-    track: @Composable (SliderState2) -> Unit = { sliderState ->
+    track: @Composable (SliderState) -> Unit = { sliderState ->
         SliderDefaults.Track(
             sliderState,
-            colors = SliderDefaults.trackColors(colors),
+            colors = colors,
             enabled = enabled
         )
     },
@@ -53,21 +54,6 @@ fun GreenSlider(
     labels: List<Any>? = null,
     content: @Composable (() -> Unit)? = null
 ) {
-    // Создаем состояние SliderState2 для thumb и track
-    val sliderState = remember { SliderState2(value, steps, onValueChangeFinished, valueRange) }
-    
-    // Adapts the material3 SliderState to SliderState2: before each draw, the slider's current
-    // value goes to updateValue so the custom thumb sees it.
-    val thumbLambda: @Composable (SliderState) -> Unit = { state ->
-        sliderState.updateValue(state.value)
-        thumb(sliderState)
-    }
-    // The track uses the same adapter, so both draw from one SliderState2 instance.
-    val trackLambda: @Composable (SliderState) -> Unit = { state ->
-        sliderState.updateValue(state.value)
-        track(sliderState)
-    }
-    
     // The caller's modifier goes to the Slider, not this Column, so the outer padding is always
     // the fixed spacing.
     Column(
@@ -95,7 +81,7 @@ fun GreenSlider(
                             .wrapContentSize()
                             .padding(start = Spacing.labelIndent)
                             .align(Alignment.Center),
-                        color = SliderDefaults.getTextColor(index == selectedIndex, enabled),
+                        color = if (index == selectedIndex && enabled) AppTheme.colors.accent else AppTheme.colors.text.secondary,
                         style = AppTheme.typography.body)
                 }
             }
@@ -112,8 +98,8 @@ fun GreenSlider(
             colors = colors,
             valueRange = valueRange,
             interactionSource = interactionSource,
-            thumb = thumbLambda,
-            track = trackLambda,
+            thumb = thumb,
+            track = track,
             steps = steps
         )
         // Extra content is drawn below the slider only when given.

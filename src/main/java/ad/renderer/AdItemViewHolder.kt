@@ -31,7 +31,7 @@ class AdItemViewHolder(
 ) : Renderer<Any>() {
 
     private lateinit var adView: MyAdListItemView
-    private lateinit var adImageRequestBuilder: RequestBuilder
+    private lateinit var adImageRequestBuilder: RequestBuilder<Drawable>
     private lateinit var noImagePlaceholder: CenteredDrawableWrapper
     private lateinit var colorPlaceholder: RoundBorderDrawable
 
@@ -81,30 +81,30 @@ class AdItemViewHolder(
      */
     override fun setUpView(rootView: View) {
         noImagePlaceholder = feedUiDataHolder.createPlaceholder()
-        noImagePlaceholder.setWidth(sizeResolver.cellPosition)
-        noImagePlaceholder.setHeight(sizeResolver.position)
+        noImagePlaceholder.setIntrinsicWidth(sizeResolver.cellPosition)
+        noImagePlaceholder.setIntrinsicHeight(sizeResolver.position)
         colorPlaceholder = feedUiDataHolder.createColorPlaceholder()
-        colorPlaceholder.setWidth(sizeResolver.cellPosition)
-        colorPlaceholder.setHeight(sizeResolver.position)
+        colorPlaceholder.setIntrinsicWidth(sizeResolver.cellPosition)
+        colorPlaceholder.setIntrinsicHeight(sizeResolver.position)
         adImageRequestBuilder = glideProvider
             .glide
-            .k()
-            .Y(colorPlaceholder)
-            .i(colorPlaceholder)
-            .j(noImagePlaceholder)
-            .K0(feedUiDataHolder.crossFadeOptions)
+            .asDrawable()
+            .placeholder(colorPlaceholder)
+            .error(colorPlaceholder)
+            .fallback(noImagePlaceholder)
+            .transition(feedUiDataHolder.crossFadeOptions)
     }
 
     /**
      * The cell's images are cleared through Glide when the holder is recycled.
      */
-    override fun onViewRecycled(holder: RecyclerView.C_2) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
         adView.imageCell.clearImages(glideProvider.glide)
     }
 
     override fun render() {
-        adView.imageCell.markSelected((content as AdModel).isSelected)
+        adView.imageCell.setSelected((content as AdModel).isSelected)
         val ad = content as AdModel
         bindAdImage(ad, adView)
         adView.imageCell.bindLabels(
@@ -113,8 +113,8 @@ class AdItemViewHolder(
             (content as AdModel).hasPPVCampaign(),
             glideProvider,
             ad.paidFeatures,
-            showStatusBadge = showStatusBadge,
-            statusId = ad.statusId
+            showPromoIcon = showStatusBadge,
+            promoType = ad.statusId
         )
         adView.setOldPrice(
             ad.showNationalOldPrice,
@@ -160,15 +160,15 @@ class AdItemViewHolder(
             renderer = feedUiDataHolder.createCategoryPlaceholder(
                 ad.categoryImage, ad.categoryColor
             )
-            renderer.setWidth(sizeResolver.cellPosition)
-            renderer.setHeight(sizeResolver.position)
+            renderer.setIntrinsicWidth(sizeResolver.cellPosition)
+            renderer.setIntrinsicHeight(sizeResolver.position)
         }
-        var loader: RequestBuilder =
-            adImageRequestBuilder.i((renderer ?: colorPlaceholder) as Drawable?)
-        loader = loader.j(renderer ?: noImagePlaceholder)
+        var loader: RequestBuilder<Drawable> =
+            adImageRequestBuilder.error((renderer ?: colorPlaceholder) as Drawable?)
+        loader = loader.fallback(renderer ?: noImagePlaceholder)
         // Selected ads use the shared roundedCornersMedium value, built from 5dp. Other ads get a
         // new 8dp value on every bind.
-        loader = loader.o0(
+        loader = loader.transform(
             feedUiDataHolder.transitionFactory, if (ad.isSelected) {
                 feedUiDataHolder.roundedCornersMedium
             } else {
@@ -178,12 +178,12 @@ class AdItemViewHolder(
             }
         )
         // measuredWidth and measuredHeight are 0 until the image view has been measured.
-        loader.X(
+        loader.override(
             adView.imageCell.imageView.measuredWidth,
             adView.imageCell.imageView.measuredHeight
         )
-            .H0(ad.firstThumbnailImageUrl)
-            .C0(adView.imageCell.imageView)
+            .load(ad.firstThumbnailImageUrl)
+            .into(adView.imageCell.imageView)
     }
 
     private fun bindImageStatusPlaceholder(ad: AdModel, adView: MyAdListItemView) {

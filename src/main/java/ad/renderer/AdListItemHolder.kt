@@ -1,5 +1,6 @@
 package ad.renderer
 
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +15,8 @@ import classifieds.yalla.shared.widgets.RoundBorderDrawable
 import classifieds.yalla.shared.widgets.ad.AdListItemView
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import valvaren.CenteredDrawableWrapper
-import valvaren.UserPlaceholder
+import app.resources2.DrawableIds
+import classifieds.yalla.shared.loadDrawable
 
 /**
  * Renderer for one ad cell in a feed. The feature flags are fixed per instance, so every ad it
@@ -34,7 +36,7 @@ class AdListItemHolder(private val glideProvider: GlideController,
 
     private lateinit var noImagePlaceholder: CenteredDrawableWrapper
     private lateinit var colorPlaceholder: RoundBorderDrawable
-    private lateinit var userPlaceholderDrawable: UserPlaceholder
+    private lateinit var userPlaceholderDrawable: Drawable
 
     /**
      * Placeholders take the same cellPosition x position size that inflate gives the image, so the
@@ -49,7 +51,7 @@ class AdListItemHolder(private val glideProvider: GlideController,
         colorPlaceholder.intrinsicWidth = sizeResolver.cellPosition
         colorPlaceholder.intrinsicHeight = sizeResolver.position
 
-        userPlaceholderDrawable = UserPlaceholder(rootView.context)
+        userPlaceholderDrawable = rootView.context.loadDrawable(DrawableIds.ic_avatar_placeholder)
     }
 
     override fun hookListeners(rootView: View) {
@@ -61,7 +63,7 @@ class AdListItemHolder(private val glideProvider: GlideController,
         // is never read for a stale row.
         if (isAdapterPositionValid) {
 
-            hideKeyboard(view)
+            view.hideKeyboard()
             delegate.adClick(content as AdModel)
         }
     }
@@ -69,15 +71,15 @@ class AdListItemHolder(private val glideProvider: GlideController,
     private fun bindButtons(ad: AdModel, rowView: AdListItemView) {
 
         // Cells are created lazily; their listeners are attached once, on creation
-        if (ad.isApplyJobAvailable && rowView.hasApplyJobCell().not()) {
-            rowView.ensureApplyJobCell()
+        if (ad.isApplyJobAvailable() && rowView.hasApplyJobCell().not()) {
+            rowView.initApplyJobCell()
             setApplyJobListener()
         }
 
-        rowView.setApplyJobCellVisibility(ad.isApplyJobAvailable)
+        rowView.setApplyJobCellVisibility(ad.isApplyJobAvailable())
 
-        if (rowView.hasButtonCell().not()) {
-            rowView.ensureButtonCell()
+        if (rowView.hasAdButtonCell().not()) {
+            rowView.initAdButtonCell()
             setClickListeners()
         }
 
@@ -85,10 +87,10 @@ class AdListItemHolder(private val glideProvider: GlideController,
         loadUserAvatar(ad1, rowView)
 
         // The seller button cell and the apply-job cell are never shown together.
-        rowView.setSellerAdButtonCellVisibility(ad.isApplyJobAvailable.not())
+        rowView.setSellerAdButtonCellVisibility(ad.isApplyJobAvailable().not())
         // Chat is enabled only when the feature is on, the ad is active and its chat is not
         // hidden.
-        rowView.setButtonCellEnabled(chatEnabled && !ad.isDeactivated && !ad.hideChat)
+        rowView.setChatVisibility(chatEnabled && !ad.isDeactivated && !ad.hideChat)
     }
 
     private fun loadImage(ad: AdModel, rowView: AdListItemView) {
@@ -124,9 +126,9 @@ class AdListItemHolder(private val glideProvider: GlideController,
         // The deactivated badge wins over the freedom group badge. Passing null clears a badge
         // left from the cell's previous ad.
         when {
-            ad.isDeactivated && showDeactivated -> rowView.setStatusDrawable(feedUiDataHolder.getDeactivatedBadge())
-            ad.freedomGroupId != null && ad.freedomGroupId == 3 -> rowView.setStatusDrawable(feedUiDataHolder.getFreedomRecyclingBadge())
-            else -> rowView.setStatusDrawable(null)
+            ad.isDeactivated && showDeactivated -> rowView.setBadge(feedUiDataHolder.getDeactivatedBadge())
+            ad.freedomGroupId != null && ad.freedomGroupId == 3 -> rowView.setBadge(feedUiDataHolder.getFreedomRecyclingBadge())
+            else -> rowView.setBadge(null)
         }
     }
 
@@ -141,7 +143,7 @@ class AdListItemHolder(private val glideProvider: GlideController,
                     .error(userPlaceholderDrawable)
                     .fallback(userPlaceholderDrawable)
                     .override(userView.measuredWidth, userView.measuredHeight)
-                    .load(ad.avatar)
+                    .load(ad.userAvatar)
                     .into(userView)
         }
     }
@@ -164,9 +166,9 @@ class AdListItemHolder(private val glideProvider: GlideController,
         if (isAdapterPositionValid) {
             // The delegate gets the value of isActionCellVisible read after setFavoriteChecked has
             // run.
-            val checked = !adView.isActionCellVisible()
+            val checked = !adView.isFavoriteChecked()
             adView.setFavoriteChecked(checked)
-            delegate.favoritesBtnClick(adView.isActionCellVisible(), content as AdModel)
+            delegate.favoritesBtnClick(adView.isFavoriteChecked(), content as AdModel)
         }
     }
 
@@ -181,9 +183,9 @@ class AdListItemHolder(private val glideProvider: GlideController,
 
     private fun toggleFavoriteTap() {
         if (isAdapterPositionValid) {
-            val checked = !adView.isActionCellVisible()
+            val checked = !adView.isFavoriteChecked()
             adView.setFavoriteChecked(checked)
-            delegate.favoritesBtnClick(adView.isActionCellVisible(), content as AdModel)
+            delegate.favoritesBtnClick(adView.isFavoriteChecked(), content as AdModel)
         }
     }
 
@@ -192,21 +194,21 @@ class AdListItemHolder(private val glideProvider: GlideController,
         adView.imageCell.setSelected((content as AdModel).isSelected)
         loadImage(content as AdModel, adView)
 
-        adView.imageCell.bind(
-                isIdentity = (content as AdModel).isIdentity,
-                hasEcr = false,
-                hasPPVCampaign = (content as AdModel).hasPPVCampaign(),
-                glideController = glideProvider,
-                paidFeatures = (content as AdModel).paidFeatures,
-                discount = (content as AdModel).priceInfo?.discount,
-                discountVisible = showDiscount,
-                badgesVisible = showBadges,
+        adView.imageCell.bindLabels(
+                isProtected = (content as AdModel).isIdentity,
+                isPromotion = false,
+                allowTopLabels = (content as AdModel).hasPPVCampaign(),
+                glideProvider = glideProvider,
+                pin = (content as AdModel).paidFeatures,
+                count = (content as AdModel).priceInfo?.discount,
+                showCount = showDiscount,
+                showPromoIcon = showBadges,
         )
 
         // With showDiscount, the minimum price is shown as well. Otherwise only the old price is
         // shown.
         if (showDiscount) {
-            adView.setPriceWithMin(
+            adView.setPriceVariant(
                     (content as AdModel).showNationalOldPrice,
                     (content as AdModel).nationalOldFormattedPrice,
                     (content as AdModel).minPriceFormatted,

@@ -3,7 +3,11 @@ package ads.mapper
 import classifieds.yalla.privalio.model.AdModel as AdModel3
 import classifieds.yalla.privalio.model.AdPriceInfoModel
 import classifieds.yalla.features.feed.AdModel
+import classifieds.yalla.model3.AdUser
 import classifieds.yalla.model3.PriceInfo
+import classifieds.yalla.model3.UserStatus
+import classifieds.yalla.features.profile.my.business.edit.data.api.BusinessProfile
+import classifieds.yalla.privalio.model.AdUserModel
 import extensions.orZero
 
 /**
@@ -28,7 +32,7 @@ fun AdModel3.toAdModel() = AdModel.AdModelBuilder()
     .setUserAvatar(user?.avatar)
     .apply {
         // The user is set only when getUser2 returns one, keeping the builder's default otherwise.
-        val user2 = getUser2()
+        val user2 = this@toAdModel.user?.toAdUser()
         if (user2 != null) {
             setUser(user2)
         }
@@ -59,3 +63,13 @@ fun AdModel3.toAdModel() = AdModel.AdModelBuilder()
     .build()
 
 private fun AdPriceInfoModel.toPriceInfo() = PriceInfo(minPrice, discount)
+
+// The search result's business features carry no fields, so the profile keeps its default ones.
+private fun AdUserModel.toAdUser() = AdUser(
+    id, companyName, logo, avatar, username, noCompetitorsAds,
+    businessProfile?.let {
+        BusinessProfile(business = it.business, country = it.country, currency = it.currency, canBeUpgraded = it.canBeUpgraded, expireAt = it.expireAt)
+    },
+    isPro, responseInfo, responseRate, responseTime,
+    userStatus?.let { UserStatus(it.id, it.online, it.lastVisitTime) }
+)

@@ -12,7 +12,8 @@ data class CampaignCallBackVM(
     val addTopExtraHeight: Boolean = true,
     val messageError: String = "",
     val loyaltyFlow: Boolean = false,
-    val isMultiPhoneCode: Boolean = false
+    val isMultiPhoneCode: Boolean = false,
+    val isSent: Boolean = false
 ) : Identifiable {
     /**
      * The id follows the title only, so two items with equal titles share an id.

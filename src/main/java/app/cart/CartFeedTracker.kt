@@ -4,8 +4,8 @@ import analytics.CompositeAnalytics
 import app.analytics3.AnalyticsEvent
 
 /**
- * Every action sends one tap event on the same screen and feed, differing only in the element
- * name.
+ * trackScreen reports the screen view; every other action sends one tap event on the same screen
+ * and feed, differing only in the element name.
  */
 class CartFeedTracker(private val analyticsProvider: CompositeAnalytics) : CartFeedActions {
 

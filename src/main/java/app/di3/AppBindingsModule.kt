@@ -4,7 +4,6 @@ import app.ads.AdByIdLoader
 import app.ads.AdKeywordSearch
 import app.ads.FavouritesStore
 import app.ads.SellFasterApi
-import appinfo.AppVersionNameProvider
 import businessprofile.CybeMexCounter
 import businessprofile.CybeMexFetcher
 import app.user.query.CurrentBusinessFeatures
@@ -46,8 +45,6 @@ import classifieds.yalla.feed_presentation.analytics.FeedSearchAnalytics
 import classifieds.yalla.promo_elements.domain.use_case.BrisaLinUseCase
 import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinDelegate
 import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinDelegateImpl
-import classifieds.yalla.promo_elements_presentation.delegate.HomeBannerDelegate
-import classifieds.yalla.promo_elements_presentation.delegate.HomeBannerDelegateImpl
 import app.analytics.csat.CsatAnalyticsTracker
 import app.business.validation.ValidationResult
 import dagger.Module
@@ -77,7 +74,7 @@ import validation.InputValidator
 import app.actionqueue.ActionRegistry
 import app.ads.AdPostingApi
 import common.AdUserSource
-import bindings.AdjustBridge
+import common.SearchTracker
 import app.ads.AdsLoader
 import session.AnalyticsSessionHashGenerator
 import common.AppVersionName
@@ -99,7 +96,7 @@ import linkparsing.DeepLinkOperations2
 import efficiency.EfficiencyAnalyticsListener
 import app.user.query.FeatureCallback
 import app.feedbanner.FeedBannerViewPagerAnalyticHelper
-import feedui.FeedUiDataSource
+import app.colors.CardColorProvider
 import app.ads.HomeFeedApi
 import common.model.Identifiable
 import app.user.query.ItemRepository
@@ -134,7 +131,7 @@ object AppBindingsModule {
      * HomeBannerDelegate in the same component fails as a duplicate binding.
      */
     @Provides
-    fun bindBannerDelegate(feedBannerDelegateImpl: HomeBannerDelegateImpl): HomeBannerDelegate = feedBannerDelegateImpl
+    fun bindBannerDelegate(feedBannerDelegateImpl: PromoActionHandlerImpl): BrisaLinNavigator = feedBannerDelegateImpl
 
     @Provides
     fun bindFeedSearchAnalytics(feedSearchAnalytics: FeedSearchAnalytics): FeedBannerSearchAnalytics = feedSearchAnalytics
@@ -190,7 +187,7 @@ object AppBindingsModule {
     fun bindSubscriptionsUnreadCounterStorage(subscriptionsUnreadCounterStorage: SubscriptionsUnreadCounterStorage): SubscriptionsUnreadCounter = subscriptionsUnreadCounterStorage
 
     @Provides
-    fun bindFeedUiDataHolder(feedUiDataHolder: FeedUiDataHolder): FeedUiDataSource = feedUiDataHolder
+    fun bindFeedUiDataHolder(feedUiDataHolder: FeedUiDataHolder): CardColorProvider = feedUiDataHolder
 
     @Provides
     fun bindFeedUkraineDelegate(delegate: FeedUkraineDelegateImpl): FeedUkraineDelegate = delegate
@@ -245,7 +242,7 @@ object AppBindingsModule {
      * AdjustAnalytics also backs PaymentAdjustAnalytics and HomeAnalytics further down.
      */
     @Provides
-    fun bindAdjustAnalyticsController(analytics: AdjustAnalytics): AdjustBridge = analytics
+    fun bindAdjustAnalyticsController(analytics: AdjustAnalytics): SearchTracker = analytics
 
     @Provides
     fun bindUserStorageController(userStorage: UserStorage): ProfileLoader = userStorage
@@ -309,7 +306,7 @@ object AppBindingsModule {
     fun bindTrackingGenerator(generator: SessionIdProvider): AnalyticsSessionHashGenerator = generator
 
     @Provides
-    fun provideAppVersionName(appVersionNameProvider: AppVersionNameProvider): AppVersionName = appVersionNameProvider
+    fun provideAppVersionName(appVersionNameProvider: AppVersionSource): AppVersionName = appVersionNameProvider
 
     @Provides
     fun provideFormValidator(validator: InputValidator): FormValidator = validator

@@ -73,6 +73,8 @@ public interface ExperimentsSource {
 
     default Object fetchComplexPurchase(Continuation<? super Boolean> continuation) { return ExperimentVariants.fetchComplexPurchaseTwo(this, continuation); }
 
+    default Object isCompetitorsKeepMessageV2Enabled(Continuation<? super Boolean> continuation) { return fetchExperimentVariant(Experiment.COMPETITORS_KEEP_MESSAGE_V2, Partition.TWO, continuation); }
+
     default Object fetchDiscountLevelPurchaseThree(Continuation<? super Boolean> continuation) { return ExperimentVariants.fetchDiscountLevelPurchaseThree(this, continuation); }
 
     default Object fetchDiscountLevelPurchaseTwo(Continuation<? super Boolean> continuation) { return ExperimentVariants.fetchDiscountLevelPurchaseTwo(this, continuation); }

@@ -1,10 +1,13 @@
 package app.gallery;
 
-import storage.StorageFactory;
-
 import classifieds.yalla.shared.navigation.AppRouter;
 
 import app.permission.ReactivePermissionRequester;
+
+import classifieds.yalla.shared.crop.ImageCropOperations;
+import classifieds.yalla.shared.crop.ImageCropPresenter;
+
+import results.ResultHandler;
 
 import dagger.internal.Factory;
 
@@ -15,7 +18,7 @@ public final class GalleryControllerFactory implements Factory {
     private final dagger.internal.Provider galleryStoreProvider;
 
     /**
-     * Position, not parameter name, decides use: the third provider must yield a StorageFactory
+     * Position, not parameter name, decides use: the third provider must yield a ResultHandler
      * and the fourth a GalleryImageSaver, matching the casts and argument order in get().
      */
     public GalleryControllerFactory(dagger.internal.Provider routerProvider, dagger.internal.Provider presenterProvider, dagger.internal.Provider galleryStoreProvider, dagger.internal.Provider imageSaverProvider) {
@@ -29,8 +32,8 @@ public final class GalleryControllerFactory implements Factory {
         return new GalleryControllerFactory(routerProvider, presenterProvider, galleryStoreProvider, imageSaverProvider);
     }
 
-    public static GalleryController newInstance(AppRouter appRouter, ReactivePermissionRequester reactivePermissionRequester, StorageFactory imageSaver, GalleryImageSaver galleryImageSaver) {
-        return new GalleryController(appRouter, reactivePermissionRequester, imageSaver, galleryImageSaver);
+    public static ImageCropPresenter newInstance(AppRouter appRouter, ReactivePermissionRequester reactivePermissionRequester, ResultHandler resultHandler, GalleryImageSaver galleryImageSaver) {
+        return new ImageCropPresenter(appRouter, reactivePermissionRequester, resultHandler, new ImageCropOperations(galleryImageSaver));
     }
 
     /**
@@ -38,11 +41,11 @@ public final class GalleryControllerFactory implements Factory {
      * fails here with ClassCastException.
      */
     @Override
-    public GalleryController get() {
+    public ImageCropPresenter get() {
         return newInstance(
                 (AppRouter) this.routerProvider.get(),
                 (ReactivePermissionRequester) this.presenterProvider.get(),
-                (StorageFactory) this.storageFactoryProvider.get(),
+                (ResultHandler) this.storageFactoryProvider.get(),
                 (GalleryImageSaver) this.galleryStoreProvider.get());
     }
 }

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import classifieds.yalla.presentation_base.widget.clearFocusOnKeyboardDismiss
 import classifieds.yalla.shared.compose.widgets.OutlinedInputField
-import classifieds.yalla.shared.compose.widgets.radioButtonUI
+import classifieds.yalla.shared.compose.widgets.RadioButtonUI
 
 @Composable
 fun ComplaintReasonWithMessage(
@@ -46,10 +46,10 @@ fun ComplaintReasonWithMessage(
     Column(modifier = modifier) {
         // Holds no checked state of its own: the toggle passes a copy with the new isChecked to
         // the caller, and the button changes only when the caller supplies the updated content.
-        radioButtonUI(
-            text = content.title,
-            checked = content.isChecked,
-            onCheckedChange = {
+        RadioButtonUI(
+            name = content.title,
+            selected = content.isChecked,
+            onClick = {
                 onClickListener(
                     content.copy(
                         isChecked = it,

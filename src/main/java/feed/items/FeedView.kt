@@ -1,6 +1,7 @@
 package feed.items
 
 import classifieds.yalla.feed_presentation.model.FeedTypeModel
+import androidx.paging.PagingData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,7 +16,7 @@ interface FeedView {
     fun getState(): StateFlow<*>
 
     data class FeedCartHolder(
-        val itemsFlow: Flow<List<Any>>,
+        val itemsFlow: Flow<PagingData<Any>>,
         val scrollDelegate: ScrollDelegate,
         val title: String
     )

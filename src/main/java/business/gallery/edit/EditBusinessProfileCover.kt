@@ -12,4 +12,7 @@ data class EditBusinessProfileCover(
 ) : Identifiable {
 
     override fun id(): Long = id
+
+    /** The cover image's file name, as its row shows it; empty while no cover is set. */
+    fun getTitle(): String = image?.substringAfterLast('/').orEmpty()
 }

@@ -1,7 +1,10 @@
 package classifieds.yalla.shared
 
 import android.Manifest
+import android.content.Context
+import android.location.LocationManager
 import android.os.Build
+import androidx.core.location.LocationManagerCompat
 
 import classifieds.yalla.app.App
 import classifieds.yalla.shared.permissions.RxPermissions
@@ -10,11 +13,14 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
+fun App.isLocationEnabled(): Boolean =
+    LocationManagerCompat.isLocationEnabled(getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+
 // The permission request is created up front, but only used when location services are available
 fun RxPermissions.requestLocationSupportAndPermissions(): io.reactivex.Observable<Boolean> {
     val checkPermissions = request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
     return io.reactivex.Observable.just(App.instance().isLocationEnabled())
-        .L { if(it) checkPermissions else io.reactivex.Observable.just(false) }
+        .flatMap { if(it) checkPermissions else io.reactivex.Observable.just(false) }
 }
 
 suspend fun RxPermissions.awaitLocationSupportAndPermissions(): Boolean = suspendCancellableCoroutine { continuation ->
@@ -22,10 +28,10 @@ suspend fun RxPermissions.awaitLocationSupportAndPermissions(): Boolean = suspen
     // With location services off the permission request is never used and the result is false, so
     // no permission dialog appears.
     if (App.instance().isLocationEnabled()) {
-        val disposable = permissionsRequestSource.q0({ continuation.resume(it) }, { continuation.resumeWithException(it) })
+        val disposable = permissionsRequestSource.subscribe({ continuation.resume(it) }, { continuation.resumeWithException(it) })
         // Cancelling the coroutine disposes the pending request, so a late result does not reach a
         // caller that has gone away.
-        continuation.invokeOnCancellation { dispose(disposable)}
+        continuation.invokeOnCancellation { disposable.dispose()}
     } else {
         continuation.resume(false)
     }
@@ -33,9 +39,9 @@ suspend fun RxPermissions.awaitLocationSupportAndPermissions(): Boolean = suspen
 
 suspend fun RxPermissions.awaitPushNotificationPermissions(): Boolean = suspendCancellableCoroutine { continuation ->
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        val source = request(Manifest.permission.POST_NOTIFICATIONS).A()
-        val disposable = source.q0({ continuation.resume(it) }, { continuation.resumeWithException(it) })
-        continuation.invokeOnCancellation { dispose(disposable) }
+        val source = request(Manifest.permission.POST_NOTIFICATIONS).firstOrError()
+        val disposable = source.subscribe({ continuation.resume(it) }, { continuation.resumeWithException(it) })
+        continuation.invokeOnCancellation { disposable.dispose() }
     } else {
         // Below Android 13 posting notifications needs no runtime grant, so this reports true
         // without asking.
@@ -43,7 +49,7 @@ suspend fun RxPermissions.awaitPushNotificationPermissions(): Boolean = suspendC
     }
 }
 
-fun RxPermissions.requestMediaPermissions() = when {
+fun app.location2.PermissionRequester.requestMediaPermissions() = when {
     // From Android 14 the user may grant access to selected photos only, so that partial-access
     // permission is requested too.
     Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> request(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
@@ -62,7 +68,7 @@ suspend fun RxPermissions.awaitReadWriteMediaPermissions(): Boolean = suspendCan
         else -> request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
-    val disposable = readwrite_permission.q0({ continuation.resume(it) }, { continuation.resumeWithException(it) })
-    continuation.invokeOnCancellation { dispose(disposable) }
+    val disposable = readwrite_permission.subscribe({ continuation.resume(it) }, { continuation.resumeWithException(it) })
+    continuation.invokeOnCancellation { disposable.dispose() }
 
 }

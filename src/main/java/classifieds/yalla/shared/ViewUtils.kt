@@ -1,5 +1,6 @@
 package classifieds.yalla.shared
 
+import android.animation.StateListAnimator
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -25,6 +26,12 @@ object ViewUtils {
 
     @JvmStatic
     fun setBackgroundRes(view: View, backgroundRes: Int) = view.setBackgroundRes(backgroundRes)
+
+    /** Gives the button its state list animator; null drops the default press elevation. */
+    @JvmStatic
+    fun setupButton(button: View, stateListAnimator: StateListAnimator?) {
+        button.stateListAnimator = stateListAnimator
+    }
 
     @JvmStatic
     fun showKeyboard(view: View) = view.showKeyboard()

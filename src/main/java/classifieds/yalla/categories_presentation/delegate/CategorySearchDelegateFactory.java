@@ -10,8 +10,8 @@ import app.navigation.Navigator2;
 
 import analytics.CategoryAnalytics;
 
-import mappers.CategorySearchMapper;
-import mappers.CategorySearchTopLevelMapper;
+import mapper.CategorySearchMapper;
+import mapper.CategorySearchTopLevelMapper;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

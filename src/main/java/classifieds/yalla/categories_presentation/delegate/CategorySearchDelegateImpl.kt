@@ -14,6 +14,7 @@ import classifieds.yalla.categories_presentation.model.CategoryModel
 import classifieds.yalla.categories_presentation.model.toPresentationCategory
 import classifieds.yalla.categories_presentation.model.toPresentationCategories
 import classifieds.yalla.shared.core.exception.exceptionsHandler
+import classifieds.yalla.shared.toCategoryId
 import common.model.Identifiable
 import extensions.orFalse
 import mapper.CategorySearchMapper
@@ -224,12 +225,10 @@ internal class CategorySearchDelegateImpl(
                     if (category == null || category.id == Category.rootCategory.id) {
                         getSortedTopCategoriesFromLowestLevelIdsUseCase
                             .getSortedTopCategories(
-                                categoriesCountOrder = categoryCount.map(
+                                categoriesOrders = categoryCount.map(
                                     CategoryOrderSource::toCategoryOrderDto
                                 ),
                                 withoutEmptyCategories,
-                                originalCount,
-                                sortByCount,
                             ).toPresentationCategories()
                     } else if (!mutableState.value.category?.hasChildren.orFalse()) {
                         // A category without children has nothing of its own to list, so the list
@@ -241,13 +240,10 @@ internal class CategorySearchDelegateImpl(
                                 categoryIds = listOf(categoryId),
                                 getTranslation = true
                             ).first()
-                        getSortedCategoriesFromLowestLevelUseCase
-                            .getSortedCategories(
+                        getSortedCategoriesFromLowestLevelUseCase(
                                 parentsParent.categoryId,
-                                categoryCount.map(CategoryOrderSource::toCategoryOrderDto),
-                                withoutEmptyCategories,
-                                originalCount,
-                                sortByCount,
+                                categoryCount.map { it.categoryId.toCategoryId() },
+                                false,
                             )
                             .toPresentationCategories()
                             .run {
@@ -259,13 +255,10 @@ internal class CategorySearchDelegateImpl(
                                 }
                             }
                     } else {
-                        getSortedCategoriesFromLowestLevelUseCase
-                            .getSortedCategories(
+                        getSortedCategoriesFromLowestLevelUseCase(
                                 category.toIdModel(),
-                                categoryCount.map(CategoryOrderSource::toCategoryOrderDto),
-                                withoutEmptyCategories,
-                                originalCount,
-                                sortByCount,
+                                categoryCount.map { it.categoryId.toCategoryId() },
+                                false,
                             )
                             .toPresentationCategories()
                     }

@@ -1,6 +1,7 @@
 package classifieds.yalla.data.api
 
 import classifieds.yalla.data.api.ex.UnauthorisedException
+import classifieds.yalla.shared.data.network.ErrorMapper
 import classifieds.yalla.features.profile.UserOperations
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.shared.eventbus.EventType

@@ -119,7 +119,7 @@ class AdMapper constructor(
             .isSold(false)
             .similarAds(emptyList())
             .setVip(ad.isVip)
-            .isOwner(ad.isOwner)
+            .isOwner(ad.userId == userStorage.getUserIdBlocking())
             .setMyAd(false)
             .isOwnedOrFavorite(mapIsOwnedOrFavorite(ad, ad.users))
             .setLabel(ad.label)
@@ -127,8 +127,8 @@ class AdMapper constructor(
         // from the use case leaves both unset.
         if (!ad.skipEmptyState) {
             getCategoryEmptyStateUseCase.loadEmptyState(ad.categoryId.toCategoryId())?.run {
-                builder.assetName(assetName)
-                    .adRenderingType(adRenderingType)
+                builder.assetName(image)
+                    .adRenderingType(feedType.id)
             }
         }
         return builder
@@ -151,7 +151,7 @@ class AdMapper constructor(
     suspend fun mapToUiModelBuilder(ad: FullAd): AdModel.AdModelBuilder {
         val adImages = mapImages(ad.images)
         val adBuilder = buildBasePart(ad, adImages)
-            .shareLink(ad.shareLink)
+            .shareLink(ad.url)
             .similarAds(emptyList())
             .setSelected(hasSelectFeature(ad.features))
             .setVip(hasVipFeature(ad.features))
@@ -194,7 +194,7 @@ class AdMapper constructor(
         // The status is copied onto the user already on the builder. If the builder has no current
         // user, user is set to null.
         ad.userStatus?.let {
-            resultBuilder.setUser(resultBuilder.getUser()?.copy(status = it))
+            resultBuilder.setUser(resultBuilder.getUser()?.copy(userStatus = it))
         }
         return resultBuilder
     }
@@ -223,8 +223,8 @@ class AdMapper constructor(
         val adBuilder = buildBasePart(ad, adImages)
             .setSelected(hasSelectFeature(ad.features))
             .setVip(hasVipFeature(ad.features))
-            .priceFrom(ad.priceFrom)
-            .priceTo(ad.priceTo)
+            .priceFrom(ad.freedomItem?.priceFrom)
+            .priceTo(ad.freedomItem?.priceTo)
             .setCategoryId(ad.categoryId.toCategoryId().toCategoryIdModel())
             .setParams(mapParams(params))
             .setUrl(ad.url)
@@ -238,12 +238,12 @@ class AdMapper constructor(
             .setMyAd(false)
             .isOwnedOrFavorite(mapIsOwnedOrFavorite(ad, null))
         ad.userStatus?.let {
-            adBuilder.setUser(adBuilder.getUser()?.copy(status = it))
+            adBuilder.setUser(adBuilder.getUser()?.copy(userStatus = it))
         }
         return adBuilder
             .setRejectedReason(null)
             .similarAds(emptyList())
-            .setCampaign(campaignReducer.findCampaign(ad.campaign, campaigns))
+            .setCampaign(campaignReducer.findCampaign(ad.campaigns, campaigns))
             .build()
     }
 

@@ -32,8 +32,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import classifieds.yalla.shared.compose.widgets.setSystemUiDefault
-import classifieds.yalla.shared.compose.widgets.ComplaintWidgetsComplaintReasonWithMessage
-import classifieds.yalla.shared.compose.widgets.SendButton
+import classifieds.yalla.shared.compose.widgets.RadioButtonUI
+import classifieds.yalla.shared.compose.widgets.PrimaryButton
 import classifieds.yalla.shared.compose.widgets.progressDialog
 import classifieds.yalla.shared.compose.widgets.topAppBar
 import classifieds.yalla.shared.conductor.TabMenuHidingListener
@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import androidx.compose.ui.res.stringResource
 import app.theme2.AppTheme
 import com.lalafo.R as TranslationsR
-import widgets.updateComplaintReason
+import complaint.widget.ComplaintReasonWithMessage
 
 abstract class BaseComplaintController(
   viewModel: BaseComplaintViewModel, args: ControllerArgs?
@@ -106,15 +106,15 @@ abstract class BaseComplaintController(
         reasons.forEach {
           // Items that are not ComplaintReasonVM are not drawn.
           if (it is ComplaintReasonVM) {
-            when (it.withMessage) {
-              false -> ComplaintWidgetsComplaintReasonWithMessage(text = it.title, checked = it.isChecked,
-                onCheckedChange = { checked ->
+            when (it.isDescriptionRequired) {
+              false -> RadioButtonUI(name = it.title, selected = it.isChecked,
+                onClick = { checked ->
                   keyboard?.hide()
                   viewModel.onReasonClick(it.copy(isChecked = checked))
                 })
               // Editing the text sends a copy that carries only the new description. The checked
               // state stays as it was.
-              true -> updateComplaintReason(Modifier.onGloballyPositioned { coordinates ->
+              true -> ComplaintReasonWithMessage(Modifier.onGloballyPositioned { coordinates ->
                 scrollToPosition = scrollState.value + heightOfTabItem + coordinates.positionInRoot().y.toInt()
               }, it, { data ->
                 keyboard?.hide()
@@ -137,13 +137,13 @@ abstract class BaseComplaintController(
       val isSendEnabled by viewModel.reasonSelectedFlow.collectAsState()
       // The button floats over the scrolling column, above the navigation bar and the keyboard, so
       // the column reserves room for it.
-      SendButton(modifier = Modifier.align(Alignment.BottomCenter).navigationBarsPadding().imePadding(),
+      PrimaryButton(modifier = Modifier.align(Alignment.BottomCenter).navigationBarsPadding().imePadding(),
         onClick = {
           keyboard?.hide()
           viewModel.onReportClick()
         },
         enabled = isSendEnabled,
-        text = stringResource(TranslationsR.string.all_send))
+        title = stringResource(TranslationsR.string.all_send))
       val isLoading by viewModel.isLoading.collectAsState()
       // The dialog is declared last, so it is drawn over the content and the button.
       if (isLoading) progressDialog()

@@ -115,6 +115,33 @@ data class AdModel(
     val minPriceFormatted: String?,
     val isIdentity: Boolean = false,
     val isPrivateAd: Boolean = false,
+    val isActive: Boolean? = null,
+    val adStatus: Int? = null,
+    val isSold: Boolean = false,
+    val similarAds: List<AdModel>? = null,
+    val isOwner: Boolean = false,
+    val isOwnedOrFavorite: Boolean = false,
+    val assetName: String? = null,
+    val adRenderingType: String? = null,
+    val shareLink: String? = null,
+    val tags: List<String>? = null,
+    val priceFrom: Int? = null,
+    val priceTo: Int? = null,
+    val parentCategoryId: Long? = null,
+    val regionId: Long? = null,
+    val countryName: String? = null,
+    val address: String? = null,
+    val promotionType: Int? = null,
+    val categoryName: String? = null,
+    val isBold: Boolean = false,
+    val isHighlighted: Boolean = false,
+    val isBump: Boolean = false,
+    val isGold: Boolean = false,
+    val isSticker: Boolean = false,
+    val isPromoRaise: Boolean = false,
+    val chatId: Long? = null,
+    val code: String? = null,
+    val isActiveCampaigns: Boolean? = null,
 ) : Parcelable, Identifiable {
 
     // Android finds the creator through a static field named CREATOR; @JvmField exposes it as a
@@ -592,6 +619,94 @@ data class AdModel(
         dest.writeString(minPriceFormatted)
         dest.writeInt(if (isIdentity) 1 else 0)
         dest.writeInt(if (isPrivateAd) 1 else 0)
+        if (isActive == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(if (isActive) 1 else 0)
+        }
+        if (adStatus == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(adStatus)
+        }
+        dest.writeInt(if (isSold) 1 else 0)
+        if (similarAds == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(similarAds.size)
+            similarAds.forEach {
+                it.writeToParcel(dest, flags)
+            }
+        }
+        dest.writeInt(if (isOwner) 1 else 0)
+        dest.writeInt(if (isOwnedOrFavorite) 1 else 0)
+        dest.writeString(assetName)
+        dest.writeString(adRenderingType)
+        dest.writeString(shareLink)
+        if (tags == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(tags.size)
+            tags.forEach {
+                dest.writeString(it)
+            }
+        }
+        if (priceFrom == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(priceFrom)
+        }
+        if (priceTo == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(priceTo)
+        }
+        if (parentCategoryId == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeLong(parentCategoryId)
+        }
+        if (regionId == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeLong(regionId)
+        }
+        dest.writeString(countryName)
+        dest.writeString(address)
+        if (promotionType == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(promotionType)
+        }
+        dest.writeString(categoryName)
+        dest.writeInt(if (isBold) 1 else 0)
+        dest.writeInt(if (isHighlighted) 1 else 0)
+        dest.writeInt(if (isBump) 1 else 0)
+        dest.writeInt(if (isGold) 1 else 0)
+        dest.writeInt(if (isSticker) 1 else 0)
+        dest.writeInt(if (isPromoRaise) 1 else 0)
+        if (chatId == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeLong(chatId)
+        }
+        dest.writeString(code)
+        if (isActiveCampaigns == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(if (isActiveCampaigns) 1 else 0)
+        }
     }
 
     /**
@@ -685,6 +800,33 @@ data class AdModel(
         private var minPriceFormatted: String?
         private var isIdentity: Boolean?
         private var isPrivateAd: Boolean?
+        private var isActive: Boolean?
+        private var adStatus: Int?
+        private var isSold: Boolean?
+        private var similarAds: List<AdModel>?
+        private var isOwner: Boolean?
+        private var isOwnedOrFavorite: Boolean?
+        private var assetName: String?
+        private var adRenderingType: String?
+        private var shareLink: String?
+        private var tags: List<String>?
+        private var priceFrom: Int?
+        private var priceTo: Int?
+        private var parentCategoryId: Long?
+        private var regionId: Long?
+        private var countryName: String?
+        private var address: String?
+        private var promotionType: Int?
+        private var categoryName: String?
+        private var isBold: Boolean?
+        private var isHighlighted: Boolean?
+        private var isBump: Boolean?
+        private var isGold: Boolean?
+        private var isSticker: Boolean?
+        private var isPromoRaise: Boolean?
+        private var chatId: Long?
+        private var code: String?
+        private var isActiveCampaigns: Boolean?
 
         constructor() {
             // A fresh builder holds nothing, and build() on it fails at the first required value.
@@ -769,6 +911,33 @@ data class AdModel(
             minPriceFormatted = null
             isIdentity = null
             isPrivateAd = null
+            isActive = null
+            adStatus = null
+            isSold = null
+            similarAds = null
+            isOwner = null
+            isOwnedOrFavorite = null
+            assetName = null
+            adRenderingType = null
+            shareLink = null
+            tags = null
+            priceFrom = null
+            priceTo = null
+            parentCategoryId = null
+            regionId = null
+            countryName = null
+            address = null
+            promotionType = null
+            categoryName = null
+            isBold = null
+            isHighlighted = null
+            isBump = null
+            isGold = null
+            isSticker = null
+            isPromoRaise = null
+            chatId = null
+            code = null
+            isActiveCampaigns = null
         }
 
         /**
@@ -849,6 +1018,33 @@ data class AdModel(
             categoryColor = adModel.categoryColor
             isIdentity = adModel.isIdentity
             isPrivateAd = adModel.isPrivateAd
+            isActive = adModel.isActive
+            adStatus = adModel.adStatus
+            isSold = adModel.isSold
+            similarAds = adModel.similarAds
+            isOwner = adModel.isOwner
+            isOwnedOrFavorite = adModel.isOwnedOrFavorite
+            assetName = adModel.assetName
+            adRenderingType = adModel.adRenderingType
+            shareLink = adModel.shareLink
+            tags = adModel.tags
+            priceFrom = adModel.priceFrom
+            priceTo = adModel.priceTo
+            parentCategoryId = adModel.parentCategoryId
+            regionId = adModel.regionId
+            countryName = adModel.countryName
+            address = adModel.address
+            promotionType = adModel.promotionType
+            categoryName = adModel.categoryName
+            isBold = adModel.isBold
+            isHighlighted = adModel.isHighlighted
+            isBump = adModel.isBump
+            isGold = adModel.isGold
+            isSticker = adModel.isSticker
+            isPromoRaise = adModel.isPromoRaise
+            chatId = adModel.chatId
+            code = adModel.code
+            isActiveCampaigns = adModel.isActiveCampaigns
             priceType = adModel.priceType
             priceInfo = adModel.priceInfo
             minPriceFormatted = adModel.minPriceFormatted
@@ -1304,6 +1500,141 @@ data class AdModel(
             return this
         }
 
+        fun isActive(isActive: Boolean?): AdModelBuilder {
+            this.isActive = isActive
+            return this
+        }
+
+        fun adStatus(adStatus: Int?): AdModelBuilder {
+            this.adStatus = adStatus
+            return this
+        }
+
+        fun isSold(isSold: Boolean?): AdModelBuilder {
+            this.isSold = isSold
+            return this
+        }
+
+        fun similarAds(similarAds: List<AdModel>?): AdModelBuilder {
+            this.similarAds = similarAds
+            return this
+        }
+
+        fun isOwner(isOwner: Boolean?): AdModelBuilder {
+            this.isOwner = isOwner
+            return this
+        }
+
+        fun isOwnedOrFavorite(isOwnedOrFavorite: Boolean?): AdModelBuilder {
+            this.isOwnedOrFavorite = isOwnedOrFavorite
+            return this
+        }
+
+        fun assetName(assetName: String?): AdModelBuilder {
+            this.assetName = assetName
+            return this
+        }
+
+        fun adRenderingType(adRenderingType: String?): AdModelBuilder {
+            this.adRenderingType = adRenderingType
+            return this
+        }
+
+        fun shareLink(shareLink: String?): AdModelBuilder {
+            this.shareLink = shareLink
+            return this
+        }
+
+        fun tags(tags: List<String>?): AdModelBuilder {
+            this.tags = tags
+            return this
+        }
+
+        fun priceFrom(priceFrom: Int?): AdModelBuilder {
+            this.priceFrom = priceFrom
+            return this
+        }
+
+        fun priceTo(priceTo: Int?): AdModelBuilder {
+            this.priceTo = priceTo
+            return this
+        }
+
+        fun parentCategoryId(parentCategoryId: Long?): AdModelBuilder {
+            this.parentCategoryId = parentCategoryId
+            return this
+        }
+
+        fun regionId(regionId: Long?): AdModelBuilder {
+            this.regionId = regionId
+            return this
+        }
+
+        fun countryName(countryName: String?): AdModelBuilder {
+            this.countryName = countryName
+            return this
+        }
+
+        fun address(address: String?): AdModelBuilder {
+            this.address = address
+            return this
+        }
+
+        fun promotionType(promotionType: Int?): AdModelBuilder {
+            this.promotionType = promotionType
+            return this
+        }
+
+        fun categoryName(categoryName: String?): AdModelBuilder {
+            this.categoryName = categoryName
+            return this
+        }
+
+        fun isBold(isBold: Boolean?): AdModelBuilder {
+            this.isBold = isBold
+            return this
+        }
+
+        fun isHighlighted(isHighlighted: Boolean?): AdModelBuilder {
+            this.isHighlighted = isHighlighted
+            return this
+        }
+
+        fun isBump(isBump: Boolean?): AdModelBuilder {
+            this.isBump = isBump
+            return this
+        }
+
+        fun isGold(isGold: Boolean?): AdModelBuilder {
+            this.isGold = isGold
+            return this
+        }
+
+        fun isSticker(isSticker: Boolean?): AdModelBuilder {
+            this.isSticker = isSticker
+            return this
+        }
+
+        fun isPromoRaise(isPromoRaise: Boolean?): AdModelBuilder {
+            this.isPromoRaise = isPromoRaise
+            return this
+        }
+
+        fun chatId(chatId: Long?): AdModelBuilder {
+            this.chatId = chatId
+            return this
+        }
+
+        fun code(code: String?): AdModelBuilder {
+            this.code = code
+            return this
+        }
+
+        fun isActiveCampaigns(isActiveCampaigns: Boolean?): AdModelBuilder {
+            this.isActiveCampaigns = isActiveCampaigns
+            return this
+        }
+
         /**
          * Missing required values fail with a message naming the field. Missing text becomes "",
          * missing status flags become false, and optional values stay null. isMyAd, isFullAd,
@@ -1393,6 +1724,33 @@ data class AdModel(
                 minPriceFormatted = minPriceFormatted,
                 isIdentity = isIdentity ?: false,
                 isPrivateAd = isPrivateAd ?: false,
+                isActive = isActive,
+                adStatus = adStatus,
+                isSold = isSold ?: false,
+                similarAds = similarAds,
+                isOwner = isOwner ?: false,
+                isOwnedOrFavorite = isOwnedOrFavorite ?: false,
+                assetName = assetName,
+                adRenderingType = adRenderingType,
+                shareLink = shareLink,
+                tags = tags,
+                priceFrom = priceFrom,
+                priceTo = priceTo,
+                parentCategoryId = parentCategoryId,
+                regionId = regionId,
+                countryName = countryName,
+                address = address,
+                promotionType = promotionType,
+                categoryName = categoryName,
+                isBold = isBold ?: false,
+                isHighlighted = isHighlighted ?: false,
+                isBump = isBump ?: false,
+                isGold = isGold ?: false,
+                isSticker = isSticker ?: false,
+                isPromoRaise = isPromoRaise ?: false,
+                chatId = chatId,
+                code = code,
+                isActiveCampaigns = isActiveCampaigns,
             )
         }
     }
@@ -1629,7 +1987,86 @@ data class AdModel(
                 },
                 parcel.readString(),
                 parcel.readInt() != 0,
-                parcel.readInt() != 0
+                parcel.readInt() != 0,
+                if (parcel.readInt() == 0) {
+                    null
+                } else {
+                    parcel.readInt() != 0
+                },
+                if (parcel.readInt() == 0) {
+                    null
+                } else {
+                    parcel.readInt()
+                },
+                parcel.readInt() != 0,
+                if (parcel.readInt() == 0) {
+                    null
+                } else {
+                    arrayListOf<AdModel>().apply {
+                        repeat(parcel.readInt()) {
+                            add(CREATOR.createFromParcel(parcel))
+                        }
+                    }
+                },
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                if (parcel.readInt() == 0) {
+                    null
+                } else {
+                    arrayListOf<String>().apply {
+                        repeat(parcel.readInt()) {
+                            add(parcel.readString()!!)
+                        }
+                    }
+                },
+                if (parcel.readInt() == 0) {
+                    null
+                } else {
+                    parcel.readInt()
+                },
+                if (parcel.readInt() == 0) {
+                    null
+                } else {
+                    parcel.readInt()
+                },
+                if (parcel.readInt() == 0) {
+                    null
+                } else {
+                    parcel.readLong()
+                },
+                if (parcel.readInt() == 0) {
+                    null
+                } else {
+                    parcel.readLong()
+                },
+                parcel.readString(),
+                parcel.readString(),
+                if (parcel.readInt() == 0) {
+                    null
+                } else {
+                    parcel.readInt()
+                },
+                parcel.readString(),
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                if (parcel.readInt() == 0) {
+                    null
+                } else {
+                    parcel.readLong()
+                },
+                parcel.readString(),
+                if (parcel.readInt() == 0) {
+                    null
+                } else {
+                    parcel.readInt() != 0
+                }
             )
         }
 

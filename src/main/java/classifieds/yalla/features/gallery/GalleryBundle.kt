@@ -16,7 +16,8 @@ data class GalleryBundle(
         val selectedImages: List<GalleryItemVM> = emptyList(),
         val cellSpace: Int = DimensionUtils.dpToPxInt(1),
         val spanCount: Int = 4,
-        val checkMinImageSize: Boolean = true
+        val checkMinImageSize: Boolean = true,
+        val showCamera: Boolean = true
 ) : ControllerArgs {
 
     /**
@@ -28,7 +29,8 @@ data class GalleryBundle(
             List(source.readInt()) { GalleryItemVM.CREATOR.createFromParcel(source) },
             source.readInt(),
             source.readInt(),
-            source.run { readInt() != 0 }
+            source.run { readInt() != 0 },
+            source.readInt() != 0
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -42,6 +44,7 @@ data class GalleryBundle(
         dest.writeInt(spanCount)
         // The Boolean is stored as 1 or 0. On reading, any nonzero value becomes true.
         dest.writeInt((if(checkMinImageSize) 1 else 0))
+        dest.writeInt(if (showCamera) 1 else 0)
     }
 
     override fun describeContents() = 0

@@ -63,7 +63,7 @@ import classifieds.yalla.filter_presentation.ui.controller.filter.FilterBundle
 import classifieds.yalla.presentation_base.model.ReloadAction
 import classifieds.yalla.promo_elements.domain.use_case.BrisaLinClearElementsCacheUseCase
 import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinDelegate
-import classifieds.yalla.promo_elements_presentation.delegate.PromoElementsDelegate
+import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
 import classifieds.yalla.rating.RateUsEventManager
 import classifieds.yalla.shared.bufferedEventFlow
 import classifieds.yalla.shared.conductor.ConductorView
@@ -163,7 +163,7 @@ class HomeFeedPresenter(
   private val urlManager: UrlManager,
   private val paymentsOperation: PaymentsOperation,
   brasaTorItemCallbackDelegate: BrasaTorItemCallbackDelegate,
-  feedBannerDelegate: PromoElementsDelegate,
+  feedBannerDelegate: BrisaLinNavigator,
   private val doubleClickBannerAnalytics: DoubleClickBannerAnalytics,
   private val categoryHomeDelegate: CategoryHomeDelegate,
   brisaLinDelegate: BrisaLinDelegate,

@@ -42,14 +42,9 @@ class AddressGeocoder(private val context: Context) {
                 val addresses = Geocoder(context, locale).getFromLocation(latitude, longitude, maxResults)
                 coroutine.resume(addresses.orEmpty())
             } catch (e: IOException) {
-                // The platform geocoder failed; try the fallback lookup instead
-                try {
-                    // Only an IOException from the platform triggers the fallback. Any exception
-                    // from the fallback is passed to the caller.
-                    coroutine.resume(GeocoderFallback(locale, latitude, longitude, maxResults).fetch())
-                } catch (throwable: Exception) {
-                    coroutine.resumeWithException(throwable)
-                }
+                // No fallback geocoding service is configured, so like name lookups the
+                // IOException reaches the caller.
+                coroutine.resumeWithException(e)
             }
         }
     }

@@ -25,6 +25,7 @@ import app.ads.AdsLoader
 import text.bbcode.Syncable
 import country.CountryManager2
 import businessprofile.CybeMexFetcher
+import app.user.query.ProfileScreenSource
 
 /**
  * Holds the selected country and the country list, caching both in memory after the first read so
@@ -37,7 +38,7 @@ class CountryManager(
     private val codeOperations: PhoneCodeLookup
 ) : MarketChecker, DomainProvider, LocationSource, PaymentCountryChecker, LoyaltyCountryManagerProvider,
     BusinessProfileChecker, CallingCodeProvider, CountryCodeProvider, FreedomCountryChecker, CountryIdProvider,
-    CountryLookup, AdsLoader, Syncable, CountryManager2, CybeMexFetcher {
+    CountryLookup, AdsLoader, Syncable, CountryManager2, CybeMexFetcher, ProfileScreenSource {
 
     private var country: Country? = null
     private var countries: List<Country> = ArrayList()
@@ -48,6 +49,12 @@ class CountryManager(
     fun shouldSuggestMessageAfterCall(): Boolean = false
 
     fun getCallFollowUpMessage(): String = ""
+
+    // Before a call the buyer is asked to name the site to the seller; that needs a known country.
+    fun needsCountryCode(): Boolean = currentCountry != null
+
+    // The country's site, which the seller knows the app by.
+    fun getDefaultCountry(): String = getDomain()
 
     override suspend fun isPolandCurrentSuspend(): Boolean = "pl".equals(countryCodeSuspend(), ignoreCase = true)
 
@@ -269,14 +276,20 @@ class CountryManager(
 
     // Profile screen answers (ProfileScreenSource), the same checks the legacy ProfilePresenter
     // makes: the limits row and the upgrade gate, the loyalty card, and the wallet row.
-    suspend fun loadOffers(): Boolean = isBusinessProfileAvailable()
+    override suspend fun loadOffers(): Boolean = isBusinessProfileAvailable()
 
     // The top-categories screen asks it whether business profiles are offered (GetCountryUseCase).
     override suspend fun loadCybeMex(): Any? = isBusinessProfileAvailable()
 
-    suspend fun loadFeatures(): Boolean = isCurrentCountryEnabled()
+    override suspend fun loadFeatures(): Boolean = isCurrentCountryEnabled()
 
-    suspend fun loadSettings(): Boolean = isWalletSupported()
+    override suspend fun loadSettings(): Boolean = isWalletSupported()
+
+    // The efficiency (ad statistics) entry: paid promotion results, offered where payments are.
+    override suspend fun loadBanners(): Boolean = isSupportPayment()
+
+    // The business profile statistics entry, offered where business profiles are.
+    override suspend fun loadStatus(): Boolean = isBusinessProfileAvailable()
 
     override suspend fun isFreedomCountrySuspend(): Boolean = currentCountrySuspend()?.isFreedomEnabled ?: false
 

@@ -3,12 +3,12 @@ package classifieds.yalla.features.location
 import android.location.Address
 import android.location.Location
 import classifieds.yalla.shared.navigation.BaseAppRouter
-import classifieds.yalla.shared.storage.locale.LocaleStorage
+import classifieds.yalla.shared.data.storage.LocaleStorage
 import classifieds.yalla.shared.toLatLng
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.maps.model.LatLng
 import dispatchers.CoroutineDispatchers
-import geocoder.ReverseGeocoder
+import geoapi.LocationOperationsProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
@@ -19,23 +19,23 @@ class LocationOperationsImpl(
     private val checkLocationSettingsTask: CheckLocationSettingsTask,
     private val lastKnownLocationTask: LastKnownLocationTask,
     private val locationUpdateTask: LocationUpdateTask,
-    private val reverseGeocodeTask: ReverseGeocodeTask,
+    private val reverseGeocodeTask: AddressGeocoder,
     private val localeStorage: LocaleStorage,
     private val coroutineDispatchers: CoroutineDispatchers
-): ReverseGeocoder {
+): LocationOperationsProvider {
 
-    override suspend fun reverseGeocode(latitude: Double, longitude: Double): Address {
+    override suspend fun reverseGeocodeAt(latitude: Double, longitude: Double): Address {
         val latLng = LatLng(latitude, longitude)
         return reverseGeocode(latLng)
     }
 
-    fun checkLocationSettings(router: BaseAppRouter, showSettingsIfNeeded: Boolean): Flow<Location> {
+    fun checkLocationSettings(router: BaseAppRouter, showSettingsIfNeeded: Boolean): Flow<Boolean> {
         val locationRequest = createLocationRequest()
-        return checkLocationSettingsTask.check(router, locationRequest, showSettingsIfNeeded)
+        return checkLocationSettingsTask.observeLocationSettings(router, locationRequest, showSettingsIfNeeded)
     }
 
     private suspend fun findCachedLocation(): LatLng? {
-        return lastKnownLocationTask.getCachedLocation()
+        return lastKnownLocationTask.getLastLocation()
     }
 
     private fun createLocationRequest(): LocationRequest {
@@ -46,9 +46,9 @@ class LocationOperationsImpl(
     }
 
     private suspend fun getReverseGeocode(latitude: Double, longitude: Double): List<Address> {
-        val currentLocale = localeStorage.getCurrentLocale()
+        val currentLocale = localeStorage.getCurrentLocalSuspend()
         // Asks for at most one address, in the user's current locale.
-        return reverseGeocodeTask.geocodeByLatLng(currentLocale, latitude, longitude, 1)
+        return reverseGeocodeTask.getAddressesByLocation(currentLocale, latitude, longitude, 1)
     }
 
     /**
@@ -58,18 +58,18 @@ class LocationOperationsImpl(
         val locationRequest = createLocationRequest()
         // Takes the first emitted update and stops collecting; null if the flow completes without
         // one.
-        val location = locationUpdateTask.getLocationUpdates(locationRequest).firstOrNull()
-        return location?.let { toLatLng(it) }
+        val location = locationUpdateTask.locationUpdates(locationRequest).firstOrNull()
+        return location?.toLatLng()
     }
 
     private suspend fun isInsideCurCountry(countryCode: String?): Boolean {
         // A missing code never counts as inside the current country.
         countryCode ?: return false
-        val curCountry = countryManager.getCurrentCountryCode()
+        val curCountry = countryManager.getCountryCodeSuspend()
         return countryCode.equals(curCountry, ignoreCase = true)
     }
 
-    suspend fun reverseGeocode(latLng: LatLng): Address {
+    override suspend fun reverseGeocode(latLng: LatLng): Address {
         return withContext(coroutineDispatchers.io()) {
             val addressList = getReverseGeocode(latitude = latLng.latitude, longitude = latLng.longitude)
             if (addressList.isNotEmpty()) {
@@ -80,7 +80,7 @@ class LocationOperationsImpl(
                 address.longitude = latLng.longitude
                 address
             } else {
-                val currentLocale = localeStorage.getCurrentLocale()
+                val currentLocale = localeStorage.getCurrentLocalSuspend()
                 // With no geocoder result, an address in the current locale with an empty country
                 // code is returned instead of failing.
                 Address(currentLocale)
@@ -111,22 +111,22 @@ class LocationOperationsImpl(
             // An empty code or "ua" gives false without asking the country manager.
             val isUASupported = countryCode.isNotEmpty() && !"ua".equals(countryCode, ignoreCase = true)
             if (isUASupported) {
-                val isCountrySupported = countryManager.isCountrySupported(countryCode)
+                val isCountrySupported = countryManager.setCountryIfAvailable(countryCode)
                 isCountrySupported
             } else false
         }
     }
 
-    suspend fun getGeocodeByLocationName(name: String): Address? {
-        val currentLocale = localeStorage.getCurrentLocale()
-        val addresses = reverseGeocodeTask.geocodeByName(name, currentLocale, 1)
+    override suspend fun getGeocodeByLocationName(name: String): Address? {
+        val currentLocale = localeStorage.getCurrentLocalSuspend()
+        val addresses = reverseGeocodeTask.getAddressesByName(name, currentLocale, 1)
         return addresses.firstOrNull()
     }
 
     suspend fun getLocationForMap(): LocationForMap {
         return withContext(coroutineDispatchers.io()) {
-            val location = lastKnownLocationTask.getLastKnownLocation()
-            val isLocationSaved = locationStorage.isLocationSaved()
+            val location = lastKnownLocationTask.getKnownLocation()
+            val isLocationSaved = locationStorage.isLocationForPostingAvailable()
             // The first flag is true only when no location has been saved yet.
             if (isLocationSaved) LocationForMap(false, location) else LocationForMap(true, location)
         }
@@ -150,8 +150,8 @@ class LocationOperationsImpl(
 
     suspend fun getLocationForPosting(): CountryLocation {
         return withContext(coroutineDispatchers.io()) {
-            val location = lastKnownLocationTask.getLastKnownLocation()
-            val isLocationSaved = locationStorage.isLocationSaved()
+            val location = lastKnownLocationTask.getKnownLocation()
+            val isLocationSaved = locationStorage.isLocationForPostingAvailable()
             if (isLocationSaved) CountryLocation(false, location) else CountryLocation(true, location)
         }
     }
@@ -173,7 +173,7 @@ class LocationOperationsImpl(
             } else {
                 // Saving here makes later getLocationForMap and getLocationForPosting calls report
                 // a saved location.
-                locationStorage.saveLocation(location.latitude, location.longitude)
+                locationStorage.saveLocationForPosting(location.latitude, location.longitude)
                 CountryLocation(false, location)
             }
         }

@@ -67,7 +67,7 @@ import classifieds.yalla.shared.navigation.Router
 import classifieds.yalla.promo_elements.domain.use_case.BrisaLinClearElementsCacheUseCase
 import classifieds.yalla.features.ads.doubleclick.DoubleClickBannerAnalytics
 import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinDelegate
-import classifieds.yalla.promo_elements_presentation.delegate.PromoElementsDelegate
+import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -144,7 +144,7 @@ class SearchPresenter(
     filterParamsAnalytics: FilterParamsAnalytics,
     hasPromoFeedsInBundleUseCase: HasPromoFeedsInBundleUseCase,
     brisaLinDelegate: BrisaLinDelegate,
-    feedBannerDelegate: PromoElementsDelegate,
+    feedBannerDelegate: BrisaLinNavigator,
 ) : BaseSearchSubcategoryPresenter<SearchView>(
     getCategoryIdUseCase,
     getSortedTopCategoriesFromLowestLevelIdsUseCase,

@@ -18,8 +18,7 @@ import classifieds.yalla.filter.domain.use_case.FilterMapFilterUseCase
 import classifieds.yalla.filter_presentation.model.FilterModel
 import classifieds.yalla.filter_presentation.ui.controller.filter.FilterBundle
 import classifieds.yalla.pagination_presentation.builder.PaginationBuilder
-import classifieds.yalla.promo_elements_presentation.delegate.FeedBannerDelegate
-import classifieds.yalla.promo_elements_presentation.delegate.PromoElementsDelegate
+import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
 import classifieds.yalla.rating.delegate.RateUsManagerDelegate
 import classifieds.yalla.shared.core.exception.safeCall
 import classifieds.yalla.shared.core.exception.safeExecute
@@ -83,8 +82,7 @@ class FeedSearchDelegateImpl(
     private val brisaLinDeepLinkOperationsProvider: FeedElementsDeepLinkOperationsProvider,
     private val userStorageProvider: UserStorageProvider,
     feedParamsListDelegate: FeedParamsListDelegate,
-    promoElementsDelegate: PromoElementsDelegate,
-    feedBannerDelegate: FeedBannerDelegate,
+    feedBannerDelegate: BrisaLinNavigator,
     feedSearchSubscriptionDelegate: FeedSearchSubscriptionDelegate,
     adActionDelegate: AdActionDelegate,
     feedCsatDelegate: FeedCsatDelegate,
@@ -93,9 +91,8 @@ class FeedSearchDelegateImpl(
     rateUsManagerDelegate: RateUsManagerDelegate,
 ) : FeedSearchDelegate,
     FeedCsatDelegate by feedCsatDelegate,
-    PromoElementsDelegate by promoElementsDelegate,
     FeedParamsListDelegate by feedParamsListDelegate,
-    FeedBannerDelegate by feedBannerDelegate,
+    BrisaLinNavigator by feedBannerDelegate,
     FeedSearchSubscriptionDelegate by feedSearchSubscriptionDelegate,
     AdActionDelegate by adActionDelegate,
     FeedReloadDelegate by feedReloadDelegate,

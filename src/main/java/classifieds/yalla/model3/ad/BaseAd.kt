@@ -51,6 +51,14 @@ open class BaseAd constructor(
     @Json(name = "hide_chat") open val hideChat: Boolean?,
     @Json(name = "national_price") open val nationalPrice: Price?,
     @Json(name = "national_old_price") open val nationalOldPrice: Price?,
-    @Json(name = "is_identity") open val isIdentity: Boolean? = null
-    ,
+    @Json(name = "is_identity") open val isIdentity: Boolean? = null,
+    @Json(name = "parent_category_id") open val parentCategoryId: Long? = null,
+    @Json(name = "region_id") open val regionId: Long? = null,
+    @Json(name = "country_name") open val countryName: String? = null,
+    @Json(name = "address") open val address: String? = null,
+    @Json(name = "promotion_type") open val promotionType: Int? = null,
+    @Json(name = "category_name") open val categoryName: String? = null,
+    @Json(name = "chat_id") open val chatId: Long? = null,
+    @Json(name = "code") open val code: String? = null,
+    @Json(name = "is_active_campaigns") open val isActiveCampaigns: Boolean? = null,
 )

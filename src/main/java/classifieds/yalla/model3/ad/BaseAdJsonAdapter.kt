@@ -31,7 +31,8 @@ public class BaseAdJsonAdapter(moshi: Moshi) : JsonAdapter<BaseAd>() {
             "city_id", "user", "mobile", "city", "price", "price_type", "old_price", "currency", "price_info",
             "symbol", "lat", "lng", "is_hide_house_number", "paid_packages", "paid_features", "response_type",
             "available_campaign_types", "campaign", "is_freedom", "freedom_group_id", "campaign_show", "is_ppv",
-            "hide_chat", "national_price", "national_old_price", "is_identity")
+            "hide_chat", "national_price", "national_old_price", "is_identity",
+            "parent_category_id", "region_id", "country_name", "address", "promotion_type", "category_name", "chat_id", "code", "is_active_campaigns")
 
     /**
      * One adapter per Kotlin type is shared by every field of that type. longAdapter serves id,
@@ -140,6 +141,15 @@ public class BaseAdJsonAdapter(moshi: Moshi) : JsonAdapter<BaseAd>() {
         var nationalPrice: Price? = null
         var nationalOldPrice: Price? = null
         var isIdentity: Boolean? = null
+        var parentCategoryId: Long? = null
+        var regionId: Long? = null
+        var countryName: String? = null
+        var address: String? = null
+        var promotionType: Int? = null
+        var categoryName: String? = null
+        var chatId: Long? = null
+        var code: String? = null
+        var isActiveCampaigns: Boolean? = null
         // A set bit means "use BaseAd's default" for that constructor position, so both masks
         // start with every bit set. mask0 covers parameters 0 to 31 and mask1 covers 32 onward.
         var mask0 = -1
@@ -266,6 +276,42 @@ public class BaseAdJsonAdapter(moshi: Moshi) : JsonAdapter<BaseAd>() {
                     // cleared.
                     mask1 = mask1 and 0xFFFFFDFF.toInt()
                 }
+                42 -> {
+                    parentCategoryId = userIdAdapter.fromJson(reader)
+                    mask1 = mask1 and 0xFFFFFBFF.toInt()
+                }
+                43 -> {
+                    regionId = userIdAdapter.fromJson(reader)
+                    mask1 = mask1 and 0xFFFFF7FF.toInt()
+                }
+                44 -> {
+                    countryName = optionalStringAdapter.fromJson(reader)
+                    mask1 = mask1 and 0xFFFFEFFF.toInt()
+                }
+                45 -> {
+                    address = optionalStringAdapter.fromJson(reader)
+                    mask1 = mask1 and 0xFFFFDFFF.toInt()
+                }
+                46 -> {
+                    promotionType = integerAdapter.fromJson(reader)
+                    mask1 = mask1 and 0xFFFFBFFF.toInt()
+                }
+                47 -> {
+                    categoryName = optionalStringAdapter.fromJson(reader)
+                    mask1 = mask1 and 0xFFFF7FFF.toInt()
+                }
+                48 -> {
+                    chatId = userIdAdapter.fromJson(reader)
+                    mask1 = mask1 and 0xFFFEFFFF.toInt()
+                }
+                49 -> {
+                    code = optionalStringAdapter.fromJson(reader)
+                    mask1 = mask1 and 0xFFFDFFFF.toInt()
+                }
+                50 -> {
+                    isActiveCampaigns = nullableBooleanAdapter.fromJson(reader)
+                    mask1 = mask1 and 0xFFFBFFFF.toInt()
+                }
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -277,7 +323,7 @@ public class BaseAdJsonAdapter(moshi: Moshi) : JsonAdapter<BaseAd>() {
         // 28 cleared gives 0xEEFFACFF.
         reader.endObject()
         // Every parameter with a default value was present, so the primary constructor can be called directly.
-        if (mask0 == 0xEEFFACFF.toInt() && mask1 == 0xFFFFFDFF.toInt()) {
+        if (mask0 == 0xEEFFACFF.toInt() && mask1 == 0xFFF801FF.toInt()) {
             // The argument order must match BaseAd's primary constructor position by position.
             // Required values still throw missingProperty here if their key never appeared.
             return BaseAd(
@@ -330,7 +376,16 @@ public class BaseAdJsonAdapter(moshi: Moshi) : JsonAdapter<BaseAd>() {
                     hideChat,
                     nationalPrice,
                     nationalOldPrice,
-                    isIdentity)
+                    isIdentity,
+                    parentCategoryId,
+                    regionId,
+                    countryName,
+                    address,
+                    promotionType,
+                    categoryName,
+                    chatId,
+                    code,
+                    isActiveCampaigns)
         } else {
             // Some defaults are needed: use the synthetic constructor that takes the presence masks.
             @Suppress("UNCHECKED_CAST")
@@ -349,7 +404,8 @@ public class BaseAdJsonAdapter(moshi: Moshi) : JsonAdapter<BaseAd>() {
                         Int::class.javaPrimitiveType, List::class.java, List::class.java, Boolean::class.javaPrimitiveType,
                         Int::class.javaObjectType, Boolean::class.javaObjectType,
                         Boolean::class.javaObjectType, Boolean::class.javaObjectType, Price::class.java,
-                        Price::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+                        Price::class.java, Boolean::class.javaObjectType, Long::class.javaObjectType, Long::class.javaObjectType, String::class.java, String::class.java, Int::class.javaObjectType, String::class.java, Long::class.javaObjectType, String::class.java, Boolean::class.javaObjectType,
+                        Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
                         DefaultConstructorMarker::class.java).apply {
                         // The constructor is stored only after getDeclaredConstructor succeeds.
                         // The type list must match BaseAd's parameters exactly, followed by two
@@ -408,6 +464,15 @@ public class BaseAdJsonAdapter(moshi: Moshi) : JsonAdapter<BaseAd>() {
                     nationalPrice,
                     nationalOldPrice,
                     isIdentity,
+                    parentCategoryId,
+                    regionId,
+                    countryName,
+                    address,
+                    promotionType,
+                    categoryName,
+                    chatId,
+                    code,
+                    isActiveCampaigns,
                     mask0,
                     mask1,
                     /* DefaultConstructorMarker */ null)
@@ -509,7 +574,7 @@ public class BaseAdJsonAdapter(moshi: Moshi) : JsonAdapter<BaseAd>() {
         writer.name("is_ppv")
         // The properties ppv and identity are written as is_ppv and is_identity, matching the keys
         // that fromJson reads.
-        nullableBooleanAdapter.toJson(writer, value_.ppv)
+        nullableBooleanAdapter.toJson(writer, value_.isPPV)
         writer.name("hide_chat")
         nullableBooleanAdapter.toJson(writer, value_.hideChat)
         writer.name("national_price")
@@ -517,7 +582,25 @@ public class BaseAdJsonAdapter(moshi: Moshi) : JsonAdapter<BaseAd>() {
         writer.name("national_old_price")
         priceAdapter.toJson(writer, value_.nationalOldPrice)
         writer.name("is_identity")
-        nullableBooleanAdapter.toJson(writer, value_.identity)
+        nullableBooleanAdapter.toJson(writer, value_.isIdentity)
+        writer.name("parent_category_id")
+        userIdAdapter.toJson(writer, value_.parentCategoryId)
+        writer.name("region_id")
+        userIdAdapter.toJson(writer, value_.regionId)
+        writer.name("country_name")
+        optionalStringAdapter.toJson(writer, value_.countryName)
+        writer.name("address")
+        optionalStringAdapter.toJson(writer, value_.address)
+        writer.name("promotion_type")
+        integerAdapter.toJson(writer, value_.promotionType)
+        writer.name("category_name")
+        optionalStringAdapter.toJson(writer, value_.categoryName)
+        writer.name("chat_id")
+        userIdAdapter.toJson(writer, value_.chatId)
+        writer.name("code")
+        optionalStringAdapter.toJson(writer, value_.code)
+        writer.name("is_active_campaigns")
+        nullableBooleanAdapter.toJson(writer, value_.isActiveCampaigns)
         writer.endObject()
     }
 

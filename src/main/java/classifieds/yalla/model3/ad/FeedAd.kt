@@ -111,13 +111,34 @@ data class FeedAd(
     @param:Json(name = "hide_chat")
     override val hideChat: Boolean? = null,
     @param:Json(name = "is_identity")
-    override val isIdentity: Boolean? = null
+    override val isIdentity: Boolean? = null,
+    @param:Json(name = "parent_category_id")
+    override val parentCategoryId: Long? = null,
+    @param:Json(name = "region_id")
+    override val regionId: Long? = null,
+    @param:Json(name = "country_name")
+    override val countryName: String? = null,
+    @param:Json(name = "address")
+    override val address: String? = null,
+    @param:Json(name = "promotion_type")
+    override val promotionType: Int? = null,
+    @param:Json(name = "category_name")
+    override val categoryName: String? = null,
+    @param:Json(name = "chat_id")
+    override val chatId: Long? = null,
+    @param:Json(name = "code")
+    override val code: String? = null,
+    @param:Json(name = "is_active_campaigns")
+    override val isActiveCampaigns: Boolean? = null,
+    @param:Json(name = "skip_empty_state")
+    val skipEmptyState: Boolean = false
 ) : BaseAd(
     id, categoryId, title, description, isNegotiable, shows, views, favoriteCount,
     callersCount, writersCount, updatedTime, createdTime, images, statusId, userId,
     countryId, cityId, user, mobile, city, price, priceType, oldPrice, currency,
     priceInfo, symbol, lat, lng, isHideHouseNumber, paidPackages, paidFeatures, responseType,
-    availableCampaignTypes, campaigns, isFreedom, freedomGroupId, isPPV, campaignShow, hideChat, nationalPrice, nationalOldPrice, isIdentity
+    availableCampaignTypes, campaigns, isFreedom, freedomGroupId, isPPV, campaignShow, hideChat, nationalPrice, nationalOldPrice, isIdentity,
+    parentCategoryId, regionId, countryName, address, promotionType, categoryName, chatId, code, isActiveCampaigns
 ) {
 
     // Only the first image is looked at; later images are never searched for a thumbnail. Returns

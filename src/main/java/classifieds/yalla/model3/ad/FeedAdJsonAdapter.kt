@@ -16,7 +16,7 @@ import classifieds.yalla.model3.currency.Price
 
 /** Generated JSON adapter for [FeedAd]. */
 class FeedAdJsonAdapter(moshi: Moshi) : JsonAdapter<FeedAd>() {
-  private val options: JsonReader.Options = JsonReader.Options.of("is_vip", "user_ids", "ad_label", "tracking_info", "national_price", "national_old_price", "id", "category_id", "title", "description", "is_negotiable", "impressions", "views", "favorite_count", "callers_count", "writers_count", "updated_time", "created_time", "images", "status_id", "user_id", "country_id", "city_id", "user", "mobile", "city", "price", "price_type", "old_price", "currency", "price_info", "symbol", "lat", "lng", "is_hide_house_number", "paid_packages", "paid_features", "response_type", "available_campaign_types", "campaign", "is_freedom", "freedom_group_id", "campaign_show", "is_ppv", "hide_chat", "is_identity")
+  private val options: JsonReader.Options = JsonReader.Options.of("is_vip", "user_ids", "ad_label", "tracking_info", "national_price", "national_old_price", "id", "category_id", "title", "description", "is_negotiable", "impressions", "views", "favorite_count", "callers_count", "writers_count", "updated_time", "created_time", "images", "status_id", "user_id", "country_id", "city_id", "user", "mobile", "city", "price", "price_type", "old_price", "currency", "price_info", "symbol", "lat", "lng", "is_hide_house_number", "paid_packages", "paid_features", "response_type", "available_campaign_types", "campaign", "is_freedom", "freedom_group_id", "campaign_show", "is_ppv", "hide_chat", "is_identity", "parent_category_id", "region_id", "country_name", "address", "promotion_type", "category_name", "chat_id", "code", "is_active_campaigns", "skip_empty_state")
 
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "isVip")
 
@@ -108,6 +108,16 @@ class FeedAdJsonAdapter(moshi: Moshi) : JsonAdapter<FeedAd>() {
     var isPPV: Boolean? = null
     var hideChat: Boolean? = null
     var isIdentity: Boolean? = null
+    var parentCategoryId: Long? = null
+    var regionId: Long? = null
+    var countryName: String? = null
+    var address: String? = null
+    var promotionType: Int? = null
+    var categoryName: String? = null
+    var chatId: Long? = null
+    var code: String? = null
+    var isActiveCampaigns: Boolean? = null
+    var skipEmptyState: Boolean? = false
     var mask0 = -1
     var mask1 = -1
     reader.beginObject()
@@ -231,6 +241,56 @@ class FeedAdJsonAdapter(moshi: Moshi) : JsonAdapter<FeedAd>() {
           // 'isIdentity' has a default value
           mask1 = mask1 and 0x2000.inv()
         }
+        46 -> {
+          parentCategoryId = nullableLongAdapter.fromJson(reader)
+          // 'parentCategoryId' has a default value
+          mask1 = mask1 and 0x4000.inv()
+        }
+        47 -> {
+          regionId = nullableLongAdapter.fromJson(reader)
+          // 'regionId' has a default value
+          mask1 = mask1 and 0x8000.inv()
+        }
+        48 -> {
+          countryName = nullableStringAdapter.fromJson(reader)
+          // 'countryName' has a default value
+          mask1 = mask1 and 0x10000.inv()
+        }
+        49 -> {
+          address = nullableStringAdapter.fromJson(reader)
+          // 'address' has a default value
+          mask1 = mask1 and 0x20000.inv()
+        }
+        50 -> {
+          promotionType = nullableIntAdapter.fromJson(reader)
+          // 'promotionType' has a default value
+          mask1 = mask1 and 0x40000.inv()
+        }
+        51 -> {
+          categoryName = nullableStringAdapter.fromJson(reader)
+          // 'categoryName' has a default value
+          mask1 = mask1 and 0x80000.inv()
+        }
+        52 -> {
+          chatId = nullableLongAdapter.fromJson(reader)
+          // 'chatId' has a default value
+          mask1 = mask1 and 0x100000.inv()
+        }
+        53 -> {
+          code = nullableStringAdapter.fromJson(reader)
+          // 'code' has a default value
+          mask1 = mask1 and 0x200000.inv()
+        }
+        54 -> {
+          isActiveCampaigns = nullableBooleanAdapter.fromJson(reader)
+          // 'isActiveCampaigns' has a default value
+          mask1 = mask1 and 0x400000.inv()
+        }
+        55 -> {
+          skipEmptyState = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("skipEmptyState", "skip_empty_state", reader)
+          // 'skipEmptyState' has a default value
+          mask1 = mask1 and 0x800000.inv()
+        }
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -239,7 +299,7 @@ class FeedAdJsonAdapter(moshi: Moshi) : JsonAdapter<FeedAd>() {
       }
     }
     reader.endObject()
-    if (mask0 == 0xbfcb37cf.toInt() && mask1 == 0xffffc21b.toInt()) {
+    if (mask0 == 0xbfcb37cf.toInt() && mask1 == 0xff00021b.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return FeedAd(
           isVip = isVip ?: throw Util.missingProperty("isVip", "is_vip", reader),
@@ -287,13 +347,23 @@ class FeedAdJsonAdapter(moshi: Moshi) : JsonAdapter<FeedAd>() {
           campaignShow = campaignShow,
           isPPV = isPPV,
           hideChat = hideChat,
-          isIdentity = isIdentity
+          isIdentity = isIdentity,
+          parentCategoryId = parentCategoryId,
+          regionId = regionId,
+          countryName = countryName,
+          address = address,
+          promotionType = promotionType,
+          categoryName = categoryName,
+          chatId = chatId,
+          code = code,
+          isActiveCampaigns = isActiveCampaigns,
+          skipEmptyState = skipEmptyState!!
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<FeedAd> = this.constructorRef ?:
-          FeedAd::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType, List::class.java, String::class.java, List::class.java, Price::class.java, Price::class.java, Long::class.javaPrimitiveType, Long::class.javaPrimitiveType, String::class.java, String::class.java, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaObjectType, Int::class.javaObjectType, Long::class.javaPrimitiveType, Long::class.javaPrimitiveType, List::class.java, Int::class.javaPrimitiveType, Long::class.javaObjectType, Long::class.javaPrimitiveType, Long::class.javaObjectType, AdUser::class.java, String::class.java, String::class.java, Long::class.javaObjectType, Int::class.javaObjectType, Long::class.javaObjectType, String::class.java, PriceInfo::class.java, String::class.java, Double::class.javaObjectType, Double::class.javaObjectType, Boolean::class.javaObjectType, IntArray::class.java, IntArray::class.java, Int::class.javaPrimitiveType, List::class.java, List::class.java, Boolean::class.javaPrimitiveType, Int::class.javaObjectType, Boolean::class.javaObjectType, Boolean::class.javaObjectType, Boolean::class.javaObjectType, Boolean::class.javaObjectType,
+          FeedAd::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType, List::class.java, String::class.java, List::class.java, Price::class.java, Price::class.java, Long::class.javaPrimitiveType, Long::class.javaPrimitiveType, String::class.java, String::class.java, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaObjectType, Int::class.javaObjectType, Long::class.javaPrimitiveType, Long::class.javaPrimitiveType, List::class.java, Int::class.javaPrimitiveType, Long::class.javaObjectType, Long::class.javaPrimitiveType, Long::class.javaObjectType, AdUser::class.java, String::class.java, String::class.java, Long::class.javaObjectType, Int::class.javaObjectType, Long::class.javaObjectType, String::class.java, PriceInfo::class.java, String::class.java, Double::class.javaObjectType, Double::class.javaObjectType, Boolean::class.javaObjectType, IntArray::class.java, IntArray::class.java, Int::class.javaPrimitiveType, List::class.java, List::class.java, Boolean::class.javaPrimitiveType, Int::class.javaObjectType, Boolean::class.javaObjectType, Boolean::class.javaObjectType, Boolean::class.javaObjectType, Boolean::class.javaObjectType, Long::class.javaObjectType, Long::class.javaObjectType, String::class.java, String::class.java, Int::class.javaObjectType, String::class.java, Long::class.javaObjectType, String::class.java, Boolean::class.javaObjectType, Boolean::class.javaPrimitiveType,
           Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
           isVip ?: throw Util.missingProperty("isVip", "is_vip", reader),
@@ -342,6 +412,16 @@ class FeedAdJsonAdapter(moshi: Moshi) : JsonAdapter<FeedAd>() {
           isPPV,
           hideChat,
           isIdentity,
+          parentCategoryId,
+          regionId,
+          countryName,
+          address,
+          promotionType,
+          categoryName,
+          chatId,
+          code,
+          isActiveCampaigns,
+          skipEmptyState,
           mask0,
           mask1,
           /* DefaultConstructorMarker */ null
@@ -446,6 +526,26 @@ class FeedAdJsonAdapter(moshi: Moshi) : JsonAdapter<FeedAd>() {
     nullableBooleanAdapter.toJson(writer, value_.hideChat)
     writer.name("is_identity")
     nullableBooleanAdapter.toJson(writer, value_.isIdentity)
+    writer.name("parent_category_id")
+    nullableLongAdapter.toJson(writer, value_.parentCategoryId)
+    writer.name("region_id")
+    nullableLongAdapter.toJson(writer, value_.regionId)
+    writer.name("country_name")
+    nullableStringAdapter.toJson(writer, value_.countryName)
+    writer.name("address")
+    nullableStringAdapter.toJson(writer, value_.address)
+    writer.name("promotion_type")
+    nullableIntAdapter.toJson(writer, value_.promotionType)
+    writer.name("category_name")
+    nullableStringAdapter.toJson(writer, value_.categoryName)
+    writer.name("chat_id")
+    nullableLongAdapter.toJson(writer, value_.chatId)
+    writer.name("code")
+    nullableStringAdapter.toJson(writer, value_.code)
+    writer.name("is_active_campaigns")
+    nullableBooleanAdapter.toJson(writer, value_.isActiveCampaigns)
+    writer.name("skip_empty_state")
+    booleanAdapter.toJson(writer, value_.skipEmptyState)
     writer.endObject()
   }
 }

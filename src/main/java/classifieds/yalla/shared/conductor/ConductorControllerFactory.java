@@ -288,6 +288,8 @@ public final class ConductorControllerFactory extends BaseController {
 	private final InstanceFactory imageCropFactory;
 	private final InstanceFactory selectPhoneCodeFactory;
 	private final InstanceFactory utpSuccessFactory;
+	private final InstanceFactory efficiencyProfileMetricsFactory;
+	private final InstanceFactory walletOnboardingFactory;
 
 	/**
 	 * Every parameter is stored in an InstanceFactory field, so each parameter type must be
@@ -452,7 +454,9 @@ public final class ConductorControllerFactory extends BaseController {
 			dialog.simple.SimpleDialogControllerFactory simpleDialogFactory,
 			app.gallery.ImageCropControllerFactory imageCropFactory,
 			classifieds.yalla.shared.phone.code.SelectPhoneCodeDialogFactory selectPhoneCodeFactory,
-			classifieds.yalla.utp_presentation.ui.success.UtpSuccessControllerFactory utpSuccessFactory
+			classifieds.yalla.utp_presentation.ui.success.UtpSuccessControllerFactory utpSuccessFactory,
+			efficiency.EfficiencyProfileMetricsFactory efficiencyProfileMetricsFactory,
+			walletonboarding.WalletOnboardingFactory walletOnboardingFactory
 	) {
 		// Plain one-to-one stores; the fields are final, so each factory is fixed for the life of
 		// this object. The order of these assignments has no effect, since none of them reads
@@ -613,6 +617,8 @@ public final class ConductorControllerFactory extends BaseController {
 		this.imageCropFactory = imageCropFactory;
 		this.selectPhoneCodeFactory = selectPhoneCodeFactory;
 		this.utpSuccessFactory = utpSuccessFactory;
+		this.efficiencyProfileMetricsFactory = efficiencyProfileMetricsFactory;
+		this.walletOnboardingFactory = walletOnboardingFactory;
 	}
 
 	/**
@@ -755,6 +761,10 @@ public final class ConductorControllerFactory extends BaseController {
 			return (Controller) checkoutChooseCityFactory.newInstanceWithArguments(args);
 		} else if (classifieds.yalla.utp_presentation.ui.success.UtpSuccessController.class == controllerClass) {
 			return (Controller) utpSuccessFactory.newInstanceWithArguments(args);
+		} else if (efficiency.EfficiencyProfileMetricsControllerImpl.class == controllerClass) {
+			return (Controller) efficiencyProfileMetricsFactory.newInstanceWithArguments(args);
+		} else if (walletonboarding.WalletOnboardingController.class == controllerClass) {
+			return (Controller) walletOnboardingFactory.newInstanceWithArguments(args);
 		} else if (ImageViewerController.class == controllerClass) {
 			return (Controller) imageViewerFactory.newInstanceWithArguments(args);
 		} else if (CompletenessWrapperController.class == controllerClass) {

@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import classifieds.yalla.shared.dpToPxInt
 import classifieds.yalla.shared.loadThemeDrawable
 import classifieds.yalla.shared.requestApplyInsetsWhenAttached
-import classifieds.yalla.shared.setBackgroundColorResource
+import classifieds.yalla.shared.setBackgroundColorRes
 import classifieds.yalla.shared.setBackgroundCompat
 import classifieds.yalla.shared.widgets.toolbar.Toolbar
 import com.canhub.cropper.CropImageOptions
@@ -64,7 +64,7 @@ class ImageCropLayout(context: Context) : ViewGroup(context) {
     }
 
     init {
-        setBackgroundColorResource(ColorIds.black)
+        setBackgroundColorRes(ColorIds.black)
         addView(toolbar)
         // The crop view needs MarginLayoutParams because onMeasure measures it with
         // measureChildWithMargins, which casts its layout params to that type.

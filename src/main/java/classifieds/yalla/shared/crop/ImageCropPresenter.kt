@@ -2,26 +2,25 @@ package classifieds.yalla.shared.crop
 
 import classifieds.yalla.shared.conductor.ViewMarker
 import android.net.Uri
-import classifieds.yalla.shared.addDisposable
 import classifieds.yalla.shared.conductor.BasePresenter
 import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.reportError
 import classifieds.yalla.shared.dialog.progress.ProgressDialogBundle
 import classifieds.yalla.shared.navigation.AppRouter
-import classifieds.yalla.shared.permissions.RxPermissions
+import app.permission.ReactivePermissionRequester
 import classifieds.yalla.shared.requestMediaPermissions
 import com.canhub.cropper.CropImageView
-import commands.ShowProgressDialogCommand
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import classifieds.yalla.shared.dialog.progress.ProgressDialogScreen
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import com.lalafo.R.string as StringIds
 import results.ResultHandler
 
 class ImageCropPresenter(
     private val appRouter: AppRouter,
-    private val rxPermissions: RxPermissions,
+    private val rxPermissions: ReactivePermissionRequester,
     private val resultHandler: ResultHandler,
     private val imageCropOperations: ImageCropOperations) : BasePresenter<ViewMarker>() {
 
@@ -32,14 +31,14 @@ class ImageCropPresenter(
     private lateinit var bundle: ImageCropBundle
 
     private fun showProgressDialog() {
-        appRouter.open(ShowProgressDialogCommand(ProgressDialogBundle(StringIds.all_loading, false)))
+        appRouter.navigateToScreen(ProgressDialogScreen(ProgressDialogBundle(StringIds.all_loading, false)))
     }
 
     /**
      * Cropping and saving run on the io scheduler; the result callbacks run on the main thread.
      */
     fun cropImage(cropView: CropImageView) {
-        viewScopeDisposables.addDisposable(Single.fromCallable { cropView.getCroppedImage() }
+        viewScopeDisposables.add(Single.fromCallable { cropView.getCroppedImage() }
             .flatMap {
                 // Save the cropped bitmap to a new uri and pass that uri on
                 Single.fromCallable {
@@ -55,7 +54,7 @@ class ImageCropPresenter(
             }
             .doOnSuccess {
                 // Closes the progress dialog opened on subscribe, before leaving the screen.
-                appRouter.close()
+                appRouter.closeProgressDialog()
             }
             .subscribe({
                 appRouter.goBack()
@@ -68,7 +67,7 @@ class ImageCropPresenter(
     }
 
     fun loadImage(cropView: CropImageView) {
-        viewScopeDisposables.addDisposable(
+        viewScopeDisposables.add(
             rxPermissions.requestMediaPermissions()
                 // Only load the image once the permission is granted
                 .filter { it }

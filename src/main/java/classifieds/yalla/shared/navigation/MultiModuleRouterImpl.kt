@@ -252,8 +252,7 @@ class MultiModuleRouterImpl(
                 CampaignBuilderBundle(
                     adId,
                     true,
-                    progressiveCampaign = progressiveCampaign,
-                    createPanel = createPanel,
+                    isDeactivated = createPanel,
                     flowId = requestCode
                 )
             )
@@ -460,7 +459,7 @@ class MultiModuleRouterImpl(
         val walletInfo = WalletInfo(itemId, itemCount, purchaseId, isRecurring, currency = currency, price = price)
         val arguments = PaymentArguments(flowId = requestCode, walletInfo = walletInfo)
         appRouter.navigateTo(
-            PaymentWebScreen(PaymentWebBundle(featureSource, isFromStack = isFromStack, paymentArguments = arguments))
+            PaymentWebScreen(PaymentWebBundle(featureSource, isTopUpFlow = isFromStack, paymentArguments = arguments))
         )
     }
 
@@ -555,8 +554,7 @@ class MultiModuleRouterImpl(
                     true,
                     priceId = null,
                     optFields = fields,
-                    progressiveCampaign = false,
-                    createPanel = createPanel,
+                    isPpvActive = createPanel,
                     flowId = requestCode
                 )
             )
@@ -613,8 +611,7 @@ class MultiModuleRouterImpl(
             .setViews(0)
             .setFavoriteCount(0)
             .setCurrency("")
-            .imagesCount(0)
-            .phoneViews(0)
+            .setCallersCount(0)
             .setUpdatedTime(0L)
             .setCreatedTime(adModel.createdTime)
             .setImages(emptyList())
@@ -626,7 +623,6 @@ class MultiModuleRouterImpl(
             .setMyAd(adModel.isMyAd)
             .setParams(emptyList())
             .setVip(false)
-            .position(0)
             .build()
         // Own ads go through the tab router without the analytics screen or the filter. Only the
         // other branch casts filter, so filter must be a FilterModel only for ads that are not the
@@ -672,10 +668,9 @@ class MultiModuleRouterImpl(
                 CampaignBuilderBundle(
                     adId,
                     true,
-                    progressiveCampaign = progressiveCampaign,
-                    createPanel = createPanel,
-                    flowId = requestCode,
-                    isRewards = true
+                    isDeactivated = progressiveCampaign,
+                    isPpvActive = createPanel,
+                    flowId = requestCode
                 )
             )
         )
@@ -1312,7 +1307,7 @@ class MultiModuleRouterImpl(
         )
         val arguments = PaymentArguments(flowId = 300054, walletInfo = walletInfo, loyaltyInfo = loyaltyInfo)
         appRouter.navigateTo(
-            PaymentWebScreen(PaymentWebBundle(15, isFromStack = true, paymentArguments = arguments))
+            PaymentWebScreen(PaymentWebBundle(15, isTopUpFlow = true, paymentArguments = arguments))
         )
     }
 
@@ -1329,8 +1324,7 @@ class MultiModuleRouterImpl(
                     LoyaltyLevelMode.UPGRADED,
                     level,
                     categoryIdModel,
-                    flowId = 300000,
-                    isEvent = true
+                    flowId = 300000
                 )
             )
         )

@@ -3,19 +3,19 @@ package classifieds.yalla.shared.permissions
 import android.content.pm.PackageManager
 import android.os.Build
 import android.text.TextUtils
-import classifieds.yalla.feed_presentation.provider.PermissionsProvider
+import app.location2.PermissionRequester
+import app.permission.Permission
+import classifieds.yalla.shared.activity.BaseActivity
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
 import io.reactivex.subjects.PublishSubject
-import rxpermissions.Permission
-import rxpermissions.ResultHandler
 
 /**
  * Keeps one pending subject per permission. Overlapping requests share it, so the system is asked
  * once per permission until its result arrives.
  */
-class RxPermissions : PermissionsProvider {
-    private var host: ResultHandler? = null
+class RxPermissions : PermissionRequester {
+    private var host: BaseActivity? = null
     private val pendingSubjects = HashMap<String, PublishSubject<Permission>>()
 
     /**
@@ -54,7 +54,7 @@ class RxPermissions : PermissionsProvider {
         host.requestPermissions(permissions, REQUEST_CODE)
     }
 
-    fun attachHost(host: ResultHandler?) {
+    fun attachHost(host: BaseActivity?) {
         this.host = host
     }
 
@@ -92,7 +92,7 @@ class RxPermissions : PermissionsProvider {
 
     private fun shouldShowRationale(permission: String): Boolean {
         val host = host ?: throw IllegalStateException("This fragment must be attached to an activity.")
-        return host.isPermissionRevoked(permission)
+        return host.isRevokedByPolicy(permission)
     }
 
     private fun isPending(permission: String): Boolean = pendingSubjects.containsKey(permission)
@@ -117,7 +117,7 @@ class RxPermissions : PermissionsProvider {
                         if (results.isEmpty()) {
                             // An empty buffer only propagates the completion
                             Observable.empty<Boolean>()
-                        } else if (results.any { !it.granted }) {
+                        } else if (results.any { !it.getGranted() }) {
                             // At least one permission is denied
                             Observable.just(false)
                         } else {

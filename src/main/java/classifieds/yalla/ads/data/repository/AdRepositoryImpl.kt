@@ -33,9 +33,10 @@ class AdRepositoryImpl(private val apiService: AdApiService) : AdRepository {
         }.getOrThrow()
     }
 
-    override suspend fun deactivateAds(adIdsList: List<Long>) {
+    override suspend fun addFavorites(adIdsList: List<*>) {
         runCatchingCancellable {
-            val request = AdIdsListDTO(adIdsList)
+            @Suppress("UNCHECKED_CAST")
+            val request = AdIdsListDTO(adIdsList as List<Long>)
             apiService.deactivateAds(request)
         }.getOrThrow()
     }
@@ -90,9 +91,10 @@ class AdRepositoryImpl(private val apiService: AdApiService) : AdRepository {
         }.getOrThrow()
     }
 
-    override suspend fun deleteAds(adIdsList: List<Long>) {
+    override suspend fun deleteFavorites(adIdsList: List<*>) {
         runCatchingCancellable {
-            val request = AdIdsListDTO(adIdsList)
+            @Suppress("UNCHECKED_CAST")
+            val request = AdIdsListDTO(adIdsList as List<Long>)
             apiService.deleteAds(request)
         }.getOrThrow()
     }
@@ -117,7 +119,7 @@ class AdRepositoryImpl(private val apiService: AdApiService) : AdRepository {
      * Both requests run in parallel within this scope. Nothing catches errors here, so if either
      * fails the other is cancelled and the exception reaches the caller.
      */
-    override suspend fun getAdDetails(ad: Ad): Ad = withContext(Dispatchers.IO) {
+    override suspend fun getAdsByFilter(ad: Ad): Ad = withContext(Dispatchers.IO) {
         val adVesselDeferred = async { apiService.getAdDetails(ad.id, "false").toAd() }
         val userStatusDtoDeferred = async { apiService.getUserStatus(listOf(ad.userId)) }
         val adVessel = adVesselDeferred.await()
@@ -130,11 +132,11 @@ class AdRepositoryImpl(private val apiService: AdApiService) : AdRepository {
      * Any failure returns an empty id list, so callers cannot tell a failed request from having no
      * favorites.
      */
-    override suspend fun favoritesAdsIds(): AdIdsDTO = runCatchingCancellable {
+    override suspend fun getCartAds(): AdIdsDTO = runCatchingCancellable {
         apiService.favoriteIds()
     }.getOrDefault(AdIdsDTO(emptyList()))
 
-    override suspend fun getCartIds(): List<Long> = runCatchingCancellable {
+    override suspend fun getFavorites(): List<Long> = runCatchingCancellable {
         apiService.getCartAdIds()
     }.getOrThrow()
 
@@ -142,7 +144,7 @@ class AdRepositoryImpl(private val apiService: AdApiService) : AdRepository {
         apiService.getRecommendations(id)
     }.getOrThrow()
 
-    override suspend fun getCartFeedAds(query: String): List<AdDTO> = runCatchingCancellable {
+    override suspend fun searchAds(query: String): List<AdFeedAdsDTO> = runCatchingCancellable {
         apiService.cartFeeds(query)
     }.getOrThrow()
 }

@@ -1,5 +1,6 @@
 package classifieds.yalla.ads.domain.use_case
 
+import classifieds.yalla.ads.data.model.AdIdsDTO
 import classifieds.yalla.ads.data.repository.AdRepository
 
 class AdGetFavoriteAdIdsUseCaseImpl(
@@ -8,6 +9,6 @@ class AdGetFavoriteAdIdsUseCaseImpl(
 
     override suspend fun invoke(): List<Long> {
         // Returns only the ids field of the getCartAds result.
-        return repository.getCartAds().ids
+        return (repository.getCartAds() as AdIdsDTO).ids
     }
 }

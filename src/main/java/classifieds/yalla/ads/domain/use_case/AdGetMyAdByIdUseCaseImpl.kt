@@ -1,5 +1,6 @@
 package classifieds.yalla.ads.domain.use_case
 
+import ads2.Ad
 import classifieds.yalla.ads.data.repository.AdRepository
 import app.ads.mapping.toAd
 
@@ -7,7 +8,7 @@ class AdGetMyAdByIdUseCaseImpl(
     private val adRepository: AdRepository
 ) : AdGetAdDetailsWithFlagUseCase {
 
-    override suspend fun invoke(
+    override suspend fun execute(
         adId: Long,
         withDetails: Boolean
     ): Ad {

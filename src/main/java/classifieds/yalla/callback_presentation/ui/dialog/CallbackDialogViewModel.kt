@@ -18,6 +18,7 @@ import classifieds.yalla.shared.core.exception.exceptionsHandler
 import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
 import classifieds.yalla.translations.data.local.ResourceStorage
+import callback.CallbackItem
 import callback.CallbackModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -61,7 +62,7 @@ class CallbackDialogViewModel(
         presenterScope.launch {
             exceptionsHandler({
                 loading.value = true
-                val callback = getCallbackItemUseCase.getCallbackItem(bundle.message)
+                val callback = getCallbackItemUseCase.getCallbackItem(bundle.message) as CallbackItem
                 formState.value = callback.toTextStyle()
                 loading.value = false
             }, { throwable ->

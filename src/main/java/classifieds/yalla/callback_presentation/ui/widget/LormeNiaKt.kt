@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import classifieds.yalla.design_system.design.compose.AppDimens
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
-import classifieds.yalla.design_system.design.compose.primaryInput
+import classifieds.yalla.design_system.design.compose.PrimaryInput
 import com.lalafo.R.color as ColorIds
 import com.lalafo.R.drawable as DrawableIds
 
@@ -76,7 +76,7 @@ internal fun CallBackFormUI(
             Text(
                 text = title,
                 style = AppTheme.typography.title,
-                color = AppTheme.colors.textPrimary,
+                color = AppTheme.colors.text.primary,
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis
             )
@@ -89,7 +89,7 @@ internal fun CallBackFormUI(
             // The field shows the copy with the collapsed selection, but onValueChange passes on
             // whatever the field emits. So a selection or cursor position set by the caller is
             // replaced on every recomposition. isError depends only on whether error is non-empty.
-            primaryInput(
+            PrimaryInput(
                 modifier = Modifier.focusRequester(focusRequestor),
                 value = inputValue,
                 onValueChange = onValueChange,
@@ -104,10 +104,10 @@ internal fun CallBackFormUI(
                 leadingIcon = {
                     Row(
                         modifier = Modifier
-                            .clip(AppTheme.shapes.rounded)
+                            .clip(AppTheme.shapes.round)
                             .clickable(
                                 interactionSource = remember { MutableInteractionSource() },
-                                indication = rememberRipple(),
+                                indication = ripple(),
                                 enabled = isMultiPhoneCode,
                                 role = Role.Button,
                                 onClick = {
@@ -129,7 +129,7 @@ internal fun CallBackFormUI(
                         )
                         Text(
                             text = phoneCode,
-                            color = AppTheme.colors.textPrimary,
+                            color = AppTheme.colors.text.primary,
                             style = AppTheme.typography.body
                         )
 
@@ -140,13 +140,13 @@ internal fun CallBackFormUI(
                             Image(
                                 painter = painterResource(id = DrawableIds.ic_arrow_small),
                                 contentDescription = null,
-                                colorFilter = ColorFilter.tint(AppTheme.colors.textPrimary)
+                                colorFilter = ColorFilter.tint(AppTheme.colors.text.primary)
                             )
                     }
 
                 },
                 isError = error.isNotEmpty(),
-                errorText = { Text(text = error) },
+                supportingText = { Text(text = error) },
                 maxLength = maxLength,
             )
         }

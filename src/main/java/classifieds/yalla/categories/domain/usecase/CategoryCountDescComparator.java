@@ -10,6 +10,6 @@ public final class CategoryCountDescComparator implements Comparator {
      */
     @Override
     public final int compare(Object first, Object second) {
-        return cc.a_2.d(((Category) second).getAdsCount(), ((Category) first).getAdsCount());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((Category) second).getAdsCount(), ((Category) first).getAdsCount());
     }
 }

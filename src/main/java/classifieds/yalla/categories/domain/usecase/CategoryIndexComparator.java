@@ -29,7 +29,7 @@ public final class CategoryIndexComparator implements Comparator {
                 firstIndex = -1;
                 break;
             }
-            if (category.getKey().getId() == ((Category) it.next()).getKey().getId()) {
+            if (category.getCategoryId().getId() == ((Category) it.next()).getCategoryId().getId()) {
                 break;
             }
             firstIndex++;
@@ -42,11 +42,11 @@ public final class CategoryIndexComparator implements Comparator {
                 secondIndex = -1;
                 break;
             }
-            if (category2.getKey().getId() == ((Category) it2.next()).getKey().getId()) {
+            if (category2.getCategoryId().getId() == ((Category) it2.next()).getCategoryId().getId()) {
                 break;
             }
             secondIndex++;
         }
-        return cc.a_2.d(firstPosition, Integer.valueOf(secondIndex));
+        return kotlin.comparisons.ComparisonsKt.compareValues(firstPosition, Integer.valueOf(secondIndex));
     }
 }

@@ -20,7 +20,7 @@ public final class CategoryMapBuilder {
         // Nothing records visited nodes, so a cycle among children never ends. A null root ends
         // the loop at once and yields an empty map.
         for (Category current = (Category) queue.poll(); current != null; current = (Category) queue.poll()) {
-            categoriesByKey.put(current.getKey(), current);
+            categoriesByKey.put(current.getCategoryId(), current);
             Iterator<Category> it = current.getChildren().iterator();
             while (it.hasNext()) {
                 queue.add(it.next());

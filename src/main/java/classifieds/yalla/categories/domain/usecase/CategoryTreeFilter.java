@@ -25,7 +25,7 @@ public final class CategoryTreeFilter {
     // and returns a copy whose count is the sum of the kept children; null for a category without children.
     private final Category buildFilteredTree(Category category, List categoryOrders, boolean onlyWithAds, boolean sortByCount) {
         // Leaves produce no subtree, so the recursion stops here and the caller drops the null.
-        if (!category.hasChildren()) {
+        if (!category.getHasChildren()) {
             return null;
         }
         Iterable<Category> children = (Iterable) category.getChildren();
@@ -37,7 +37,7 @@ public final class CategoryTreeFilter {
             // keeps none.
             if (!(orders instanceof Collection) || !((Collection) orders).isEmpty()) {
                 for (Object order : orders) {
-                    if (((CategoryOrderDTO) order).getCategoryId() == child.getKey().getId()) {
+                    if (((CategoryOrderDTO) order).getCategoryId() == child.getCategoryId().getId()) {
                         matchedChildren.add(element);
                         break;
                     }
@@ -56,8 +56,8 @@ public final class CategoryTreeFilter {
                     throw new NoSuchElementException("Collection contains no element matching the predicate.");
                 }
                 CategoryOrderDTO categoryOrderDTO = (CategoryOrderDTO) orderIterator.next();
-                if (categoryOrderDTO.getCategoryId() == matchedChild.getKey().getId()) {
-                    matchedChild = Category.copy$default(matchedChild, null, null, null, null, null, null, categoryOrderDTO.getCount(), null, null, null, null, null, 4031, null);
+                if (categoryOrderDTO.getCategoryId() == matchedChild.getCategoryId().getId()) {
+                    matchedChild = matchedChild.copy(matchedChild.getCategoryId(), matchedChild.getImage(), matchedChild.getIconImage(), matchedChild.getChildren(), matchedChild.getSearchNames(), matchedChild.getName(), categoryOrderDTO.getCount(), matchedChild.getPostingType(), matchedChild.getFeedType(), matchedChild.getPanelType(), matchedChild.getColor(), matchedChild.getColorDark());
                     break;
                 }
             }
@@ -82,7 +82,7 @@ public final class CategoryTreeFilter {
             Iterator resultIterator = resultIterable.iterator();
             while (resultIterator.hasNext()) {
                 Object next = resultIterator.next();
-                if (((Category) next).hasAdsCount()) {
+                if (((Category) next).getHasAdsCount()) {
                     withAds.add(next);
                 }
             }
@@ -99,6 +99,6 @@ public final class CategoryTreeFilter {
             Integer adsCount = ((Category) sortedIterator.next()).getAdsCount();
             totalCount += adsCount != null ? adsCount.intValue() : 0;
         }
-        return Category.copy$default(category, null, null, null, sortedChildren, null, null, totalCount, null, null, null, null, null, 4023, null);
+        return category.copy(category.getCategoryId(), category.getImage(), category.getIconImage(), sortedChildren, category.getSearchNames(), category.getName(), totalCount, category.getPostingType(), category.getFeedType(), category.getPanelType(), category.getColor(), category.getColorDark());
     }
 }

@@ -8,6 +8,7 @@ enum class Experiment(val tag: String) {
     ALL_PPV_ICONS("allppvicons"),
     AUTO_REFILL_V2("autorefillv2"),
     COMPLEX_PURCHASE("complexpurchase"),
+    COMPETITORS_KEEP_MESSAGE_V2("competitorskeepmessagev2"),
     DISCOUNT_LEVEL_PURCHASE("discountlevelpurchase"),
     END_OF_ADS_LIMITS("endofadslimits"),
     MAP_SEARCH("mapsearchv2"),

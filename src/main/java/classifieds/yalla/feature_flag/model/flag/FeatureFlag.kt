@@ -357,5 +357,12 @@ enum class FeatureFlag(
         description = "No comments",
         requiresRestart = false,
         defaultValue = true
+    ),
+    CATALOG_WITH_PHOTO_OPEN(
+        key = "catalog_with_photo_open",
+        title = "Catalog with photo and open categories",
+        description = "New ui for categories on home feed and open categories during search",
+        requiresRestart = false,
+        defaultValue = true
     )
 }

@@ -21,6 +21,7 @@ data class AdPageBundle(
   val openFromSimilar: Boolean = false,
   val trackingInfos: List<AnalyticsTrackingInfo>? = null,
   val withButtons: Boolean = true,
+  val openFromNotOpenButton: Boolean = false,
 ) : ControllerArgs {
 
   /**
@@ -51,6 +52,7 @@ data class AdPageBundle(
       trackingInfos.forEach { dest.writeParcelable(it, flags) }
     }
     dest.writeInt(if (withButtons) 1 else 0)
+    dest.writeInt(if (openFromNotOpenButton) 1 else 0)
   }
 
   override fun describeContents() = 0
@@ -79,6 +81,7 @@ data class AdPageBundle(
           list
         }
         val withButtons = parcel.readInt() != 0
+        val openFromNotOpenButton = parcel.readInt() != 0
 
         return AdPageBundle(
           ad,
@@ -91,6 +94,7 @@ data class AdPageBundle(
           openFromSimilar,
           trackingInfos,
           withButtons,
+          openFromNotOpenButton,
         )
       }
 

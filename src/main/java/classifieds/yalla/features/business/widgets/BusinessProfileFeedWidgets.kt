@@ -228,7 +228,7 @@ fun placeholder(color: Color) {
                     true,
                     color,
                     RoundedCornerShape(12.dp),
-                    PlaceholderHighlight.shimmer(colorResource(ColorIds.shimmer_reflection), AppAnimations.getInfiniteSpec())
+                    PlaceholderHighlight.shimmer(colorResource(ColorIds.shimmer_reflection), AppAnimations.infiniteSpec)
                 )
         )
         Box(
@@ -239,7 +239,7 @@ fun placeholder(color: Color) {
                     true,
                     colorResource(ColorIds.shimmer_item),
                     RoundedCornerShape(12.dp),
-                    PlaceholderHighlight.shimmer(colorResource(ColorIds.shimmer_reflection), AppAnimations.getInfiniteSpec())
+                    PlaceholderHighlight.shimmer(colorResource(ColorIds.shimmer_reflection), AppAnimations.infiniteSpec)
                 )
         )
         Box(
@@ -250,7 +250,7 @@ fun placeholder(color: Color) {
                     true,
                     colorResource(ColorIds.shimmer_item),
                     RoundedCornerShape(12.dp),
-                    PlaceholderHighlight.shimmer(colorResource(ColorIds.shimmer_reflection), AppAnimations.getInfiniteSpec())
+                    PlaceholderHighlight.shimmer(colorResource(ColorIds.shimmer_reflection), AppAnimations.infiniteSpec)
                 )
         )
     }

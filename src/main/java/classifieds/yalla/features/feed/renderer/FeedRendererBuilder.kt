@@ -30,8 +30,8 @@ import classifieds.yalla.features.search.recommendation.renderers.Recommendation
 import classifieds.yalla.features.search.recommendation.renderers.RecommendationHeaderEpoxyModel
 import classifieds.yalla.features.search.recommendation.renderers.RecommendationItemEpoxyModel
 import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinDelegate
-import classifieds.yalla.promo_elements_presentation.delegate.PromoElementsDelegate
-import classifieds.yalla.promo_elements_presentation.model.PromoElement
+import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
+import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoButtonModel
 import com.airbnb.epoxy.TypedEpoxyController
 import k3.BrisaLinModel
 import kotlinx.coroutines.CoroutineScope
@@ -63,7 +63,7 @@ class FeedRendererBuilder(
     private val csatCallback: BrasaTorItemRenderer.BrasaTorListener? = null,
     private val highlightPrice: Boolean = false,
     private val doubleClickBannerCallback: DoubleClickBannerRenderer2.ClickTrackerV2? = null,
-    private val feedBannerDelegate: PromoElementsDelegate? = null,
+    private val feedBannerDelegate: BrisaLinNavigator? = null,
     private val isAllPpvIconsExperiment: Boolean = false,
 ) : TypedEpoxyController<List<FilterParamModelBase?>?>() {
     /**
@@ -185,7 +185,7 @@ class FeedRendererBuilder(
                     .id(item.id(), index)
                     .addTo(this)
 
-                is PromoElement -> PromoElementEpoxyModel()
+                is BrisaLinPromoButtonModel -> PromoElementEpoxyModel()
                     .id(item.id(), index)
                     .promoElement(item)
                     .delegate(feedBannerDelegate)

@@ -13,23 +13,22 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import buttons.AButton
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import classifieds.yalla.design_system.design.compose.button.AppButton
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.SurfaceLayout
 import classifieds.yalla.filter_presentation.model.FilterModel
 import classifieds.yalla.presentation_base.widget.HorizontalButtonsContainer
-import classifieds.yalla.shared.compose.widgets.ClickView
+import classifieds.yalla.shared.compose.widgets.appBarCloseIcon
 import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 import app.resources2.DrawableIds
-import freedom.ButtonAction
 import freedom.ResultHandler
-import localization.resolve
 import app.navigation.Navigator2
-import painters.icon
 import com.lalafo.R.string as StringIds
-import units.dpOf
 
 /**
  * Bottom sheet with a title, a message and one action button. Action clicks and dismissals are
@@ -45,9 +44,9 @@ class FreedomWelcomeBottomSheetDialog(
         AppScaffold {
             SurfaceLayout {
                 Column {
-                    ClickView(
-                        painter = icon(DrawableIds.ic_close),
-                        onClick = ::dismiss,
+                    appBarCloseIcon(
+                        painter = painterResource(DrawableIds.ic_close),
+                        action = ::dismiss,
                     )
 
                     Column(
@@ -62,45 +61,51 @@ class FreedomWelcomeBottomSheetDialog(
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
                             Icon(
-                                painter = icon(DrawableIds.ic_freedom_welcome),
+                                painter = painterResource(DrawableIds.ic_freedom_welcome),
                                 contentDescription = null,
                                 tint = Color.Unspecified,
                             )
                             Text(
-                                text = resolve(StringIds.freedom_welcome_dialog_title),
+                                text = stringResource(StringIds.freedom_welcome_dialog_title),
                                 modifier = Modifier.padding(start = Spacing.VIEWPORT),
-                                color = AppTheme.colors.base.text,
+                                color = AppTheme.colors.text.primary,
                                 style = AppTheme.typography.title,
                             )
                         }
                         Text(
-                            text = resolve(StringIds.freedom_welcome_dialog_message),
+                            text = stringResource(StringIds.freedom_welcome_dialog_message),
                             modifier = Modifier.padding(vertical = Spacing.VIEWPORT),
-                            color = AppTheme.colors.base.text,
+                            color = AppTheme.colors.text.primary,
                             style = AppTheme.typography.body,
                         )
                     }
 
                     HorizontalButtonsContainer(
                         modifier = Modifier
-                            .height(dpOf(80))
-                            .background(AppTheme.colors.base.background),
-                    ) {
+                            .height(80.dp)
+                            .background(AppTheme.colors.background),
+                        firstButton = {
                         // Analytics is recorded before dismiss() and navigation, so the click is
                         // tracked even if closing the sheet or leaving the screen interrupts what
                         // follows. The sheet is closed before the search screen opens, so it does
                         // not stay on top of it. The search opens with categoryId 0L and no other
                         // filter fields set.
-                        AButton(
-                            onAction = {
+                        AppButton(
+                            onClick = {
                                 freedomWelcomeAnalytics.trackActionClick()
                                 dismiss()
-                                multiModuleRouter.goToSearchScreen(FilterModel(categoryId = 0L))
+                                multiModuleRouter.goToSearchScreen(FilterModel(), emptyList<Any>(), 0, 0L, false)
                             },
-                            action = ButtonAction.action(),
+                            content = {
+                                Text(
+                                    text = stringResource(StringIds.freedom_welcome_dialog_button_text),
+                                    color = Color.White,
+                                    style = AppTheme.typography.button,
+                                )
+                            },
                             modifier = Modifier.weight(1f),
                         )
-                    }
+                    })
                 }
             }
         }

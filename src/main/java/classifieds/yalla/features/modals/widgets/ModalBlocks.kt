@@ -68,6 +68,7 @@ import classifieds.yalla.features.modals.models.DropdownSingleSelectParamVM
 import classifieds.yalla.features.modals.models.InputVM
 import classifieds.yalla.features.modals.models.LocationParamVM
 import classifieds.yalla.features.modals.models.MobileInputVM
+import classifieds.yalla.features.modals.models.ParamValueVM
 import classifieds.yalla.features.phone.CountryPhoneCode
 import classifieds.yalla.shared.compose.widgets.InputMobile
 import classifieds.yalla.shared.compose.widgets.InputText
@@ -314,7 +315,7 @@ fun modalBlocksColumn(
                 )
                 is SingleSelectParamVM -> Column(Modifier.fillMaxWidth()) {
                     item.values.forEach { value ->
-                        choiceRow(value.name.ifEmpty { value.value }, item.selectedValue?.id == value.id, radio = true) {
+                        choiceRow(value.valueForUi(), item.selectedValue?.id == value.id, radio = true) {
                             onSingleSelectClicked(item.copy(selectedValue = value))
                         }
                     }
@@ -323,7 +324,7 @@ fun modalBlocksColumn(
                 is MultiSelectParamVM -> Column(Modifier.fillMaxWidth()) {
                     item.values.forEach { value ->
                         val checked = item.selectedValues.any { it.id == value.id }
-                        choiceRow(value.name.ifEmpty { value.value }, checked, radio = false) {
+                        choiceRow(value.valueForUi(), checked, radio = false) {
                             val selected = if (checked) item.selectedValues.filterNot { it.id == value.id }.toSet()
                             else item.selectedValues + value
                             onMultiSelectClicked(item.copy(selectedValues = selected))
@@ -367,15 +368,18 @@ fun modalBlocksColumn(
                     ModalBlocks(item, focusRequester, focusManager, onRating, onRating)
                     errorText(item.messageError)
                 }
-                is TermsCheckboxVM -> termsCheckboxUI(
-                    showCheckBox = item.showLegalCheckBox,
-                    text = item.legalText,
-                    awareText = item.errorText.takeIf { item.isLegalCheckBoxError }.orEmpty(),
-                    confirmText = item.checkBoxText,
-                    checked = item.legalCheckBoxChecked,
-                    showError = item.isLegalCheckBoxError,
-                    onCheckedChange = { onCheckBoxChecked(item.copy(legalCheckBoxChecked = it)) },
-                )
+                is TermsCheckboxVM -> Column(Modifier.fillMaxWidth()) {
+                    termsCheckboxUI(
+                        showCheckBox = item.showLegalCheckBox,
+                        text = item.legalText,
+                        awareText = "",
+                        confirmText = item.checkBoxText,
+                        checked = item.legalCheckBoxChecked,
+                        showError = item.isLegalCheckBoxError,
+                        onCheckedChange = { onCheckBoxChecked(item.copy(legalCheckBoxChecked = it)) },
+                    )
+                    if (item.isLegalCheckBoxError) errorText(item.errorText)
+                }
             }
         }
     }
@@ -446,7 +450,7 @@ private fun chipsRow(item: ChipsSelectParamVM, onChipsSelectClicked: (ChipsSelec
         item.values.forEach { value ->
             val selected = value in item.selectedValues
             Text(
-                text = value.toString(),
+                text = (value as? ParamValueVM)?.valueForUi() ?: value.toString(),
                 modifier = Modifier.clickable {
                     val values = when {
                         selected -> HashSet(item.selectedValues - value)

@@ -22,7 +22,7 @@ import classifieds.yalla.features.profile.efficiency.renderers.ProfileMetricCate
 import classifieds.yalla.features.profile.efficiency.renderers.RecommendationCategoriesRenderer
 import classifieds.yalla.features.profile.efficiency.renderers.RecommendationEmptyStateRenderer
 import classifieds.yalla.features.splash.link.deeplink.ProfileManagementDeepLink
-import classifieds.yalla.features.tracking.v2.provider.internal.InternalAnalyticsOperations
+import classifieds.yalla.data.repository.AnalyticsInternalOperations
 import classifieds.yalla.shared.conductor.BasePresenter2
 import classifieds.yalla.shared.createSharedFlow
 import classifieds.yalla.event_bus.EventBus
@@ -76,7 +76,7 @@ class ProfileEfficiencyPresenter(
     private val userStorage: UserStorage,
     private val profileEfficiencyStorage: ProfileEfficiencyStorage,
     private val profileEfficiencyUnreadCounterStorage: ProfileEfficiencyUnreadCounterStorage,
-    private val internalAnalyticsOperations: InternalAnalyticsOperations,
+    private val internalAnalyticsOperations: AnalyticsInternalOperations,
     private val coroutineDispatchers: CoroutineDispatchers
 ) : BasePresenter2<ProfileEfficiencyView>(),
     ProfileMetricCategoryParamRenderer.CategoryClickListener,

@@ -44,8 +44,8 @@ import classifieds.yalla.shared.adapter.ItemAdapter
 import classifieds.yalla.shared.compose.widgets.ListDivider
 import classifieds.yalla.shared.conductor.TabMenuHidingListener
 import classifieds.yalla.shared.fitStatusBar
-import classifieds.yalla.shared.flags.CompositeFlagStateResolver
-import classifieds.yalla.shared.flags.impl.flags.FeatureFlag
+import classifieds.yalla.feature_flag.CompositeFlagStateResolver
+import classifieds.yalla.feature_flag.model.flag.FeatureFlag
 import classifieds.yalla.shared.navigation.Extra
 import classifieds.yalla.shared.navigation.bundles.MyProfileBundle
 import classifieds.yalla.shared.presentation.compose.platform.setContentCompat

@@ -617,10 +617,9 @@ class ProfilePresenter(
     private suspend fun renderBusinessProfile(b: ProfileFeaturesState, cacheData: Boolean) {
         val isBusinessProfile = b.isBusinessAvailable || b.userHasBusinessAccount
 
-        // Analytics are available if any one of the three country checks passes.
-        if (countryManager.getCurrentCountryLatLng() ||
-            countryManager.isAnalyticsAvailable() ||
-            countryManager.isEfficiencyAvailable()
+        // Analytics are available if either country check passes (efficiency or business statistics).
+        if (countryManager.loadBanners() ||
+            countryManager.loadStatus()
         ) {
             view?.showEmptyState()
             view?.setAnalyticsButtonBadge(efficiencyProfileUnreadCounterStorage.value)

@@ -17,7 +17,7 @@ import ad.renderer.FeedUiDataHolder;
  * Epoxy model that renders an ad into a ComposeView; equals and hashCode decide when Epoxy treats
  * two models as the same.
  */
-public class SellerProfileFeedAdComposeModel extends SellerProfileFeedAdRenderer implements GeneratedModel {
+public class SellerProfileFeedAdComposeModel extends SellerProfileFeedAdRendererCompose implements GeneratedModel {
 
     public SellerProfileFeedAdComposeModel(FeedUiDataHolder feedUiDataHolder, AdActionListener delegate,
                                            Function1 onRendered) {
@@ -39,7 +39,7 @@ public class SellerProfileFeedAdComposeModel extends SellerProfileFeedAdRenderer
 
     public SellerProfileFeedAdComposeModel setChatButtonEnabled(boolean isChatButtonEnable) {
         onMutation();
-        super.setHighlighted(isChatButtonEnable);
+        super.setEnabled(isChatButtonEnable);
         return this;
     }
 
@@ -51,7 +51,7 @@ public class SellerProfileFeedAdComposeModel extends SellerProfileFeedAdRenderer
 
     public SellerProfileFeedAdComposeModel setHighlightPrice(boolean highlightPrice) {
         onMutation();
-        super.setEnabled(highlightPrice);
+        super.setHighlighted(highlightPrice);
         return this;
     }
 
@@ -71,14 +71,14 @@ public class SellerProfileFeedAdComposeModel extends SellerProfileFeedAdRenderer
     }
 
     @Override
-    public void unbind(Object object) {
+    public void unbind(android.view.View object) {
         // Any view other than a ComposeView throws ClassCastException here.
         bind((ComposeView)object);
     }
 
     @Override
-    public boolean isChatButtonEnable() {
-        return super.isChatButtonEnable();
+    public boolean getEnabled() {
+        return super.getEnabled();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class SellerProfileFeedAdComposeModel extends SellerProfileFeedAdRenderer
                 ", delegate=" + getDelegate() +
                 ", content=" + content +
                 ", highlightPrice=" + getHighlighted() +
-                ", isChatButtonEnable=" + isChatButtonEnable() +
+                ", isChatButtonEnable=" + getEnabled() +
                 ", previewMode=" + getFavoritesHidden() +
                 "}" + super.toString();
     }

@@ -14,8 +14,8 @@ import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.features.feed.widget.AdBottomActionBlock
 import classifieds.yalla.features.feed.widget.AdModelCard
-import classifieds.yalla.features.feed.widget.brideTroIcon
-import classifieds.yalla.features.feed.widget.drawAdDetails
+import classifieds.yalla.features.feed.widget.AdDetailsBlock
+import classifieds.yalla.features.feed.widget.BrideTroIcon
 import classifieds.yalla.presentation_base.widget.LazyListTools
 
 /**
@@ -30,6 +30,7 @@ abstract class SellerProfileFeedAdRendererCompose(
     /**
      * Must be assigned before onBindViews, otherwise the lateinit access throws.
      */
+    @set:JvmSynthetic
     lateinit var content: AdModel
     var highlighted: Boolean = false
     open var enabled: Boolean = true
@@ -53,31 +54,31 @@ abstract class SellerProfileFeedAdRendererCompose(
             AppScaffold {
                 AdModelCard(
                     modifier = Modifier.padding(top = Spacing.topOffset),
-                    data = content,
-                    isFavorite = content.isSelected,
-                    onAddToFavClick = {
+                    ad = content,
+                    highlighted = content.isSelected,
+                    onClick = {
                         delegate.adClick(content)
                     },
                     columns = LazyListTools.numberOfColumns(),
-                    adStatusIcon = {
-                        brideTroIcon(
+                    adFeatureIcon = {
+                        BrideTroIcon(
                             ad = content,
                             paidFeatures = content.paidFeatures
                         )
                     },
-                    details = {
-                        drawAdDetails(content, highlighted)
+                    adDetailsBlock = {
+                        AdDetailsBlock(content, highlighted)
                     },
-                    containerImageFooter = {
+                    bottomBlock = {
                         AdBottomActionBlock(
                             ad = content,
-                            showViewCount = content.updatedTimeForUi,
-                            onChatBtnClick = { delegate.chatBtnClick(content) },
-                            onFavoritesBtnClick = { isFav, ad ->
+                            text = content.updatedTimeForUi,
+                            onSendMessageClick = { delegate.chatBtnClick(content) },
+                            onFavoriteToggle = { isFav, ad ->
                                 if (!favoritesHidden)
                                     delegate.favoritesBtnClick(isFav, ad)
                             },
-                            enabled = enabled
+                            showChatIcon = enabled
                         )
                     }
                 )

@@ -2,34 +2,34 @@ package classifieds.yalla.features.search.suggestions
 
 import classifieds.yalla.features.search.suggestions.models.SearchSuggestionHistoryVM
 import classifieds.yalla.feed.data.storage.SearchHistoryProtoDataStore
-import classifieds.yalla.filter_presentation.mapper.mapToFilterModel
-import filtermapper.FilterMapper2
-import searchhistory.SearchRequest
+import app.filter.mapping.toFilterModel
+import app.filter.mapping.toSearchParams
+import util.longbox.FeedSearchSuggestionHistory
 
 class SearchSuggestionsStorage(private val dataStore: SearchHistoryProtoDataStore) {
 
     suspend fun clearHistory() = dataStore.clear()
 
-    suspend fun saveSearch(searchTitle: String) = dataStore.saveSearch(searchTitle)
+    suspend fun deleteSearch(searchTitle: String) = dataStore.clearItem(searchTitle)
 
     /**
      * The title doubles as the id, so two history entries with the same title get the same id.
      */
-    suspend fun getSearchHistory() = dataStore.getHistory().map {
+    suspend fun getSearchHistory() = dataStore.getSearchHistory().map {
         SearchSuggestionHistoryVM(
             id = it.title,
             title = it.title,
-            filter = it.filter.mapToFilterModel(),
+            filter = it.filter.toFilterModel(),
             description = it.description
         )
     }
 
     suspend fun addHistoryItem(item: SearchSuggestionHistoryVM) {
-        dataStore.addItem(
-            SearchRequest(
+        dataStore.saveSearch(
+            FeedSearchSuggestionHistory(
                 id = item.title,
                 title = item.title,
-                filter = FilterMapper2.toDto(item.filter),
+                filter = item.filter.toSearchParams(),
                 description = item.description ?: ""
             )
         )

@@ -1,8 +1,8 @@
 package classifieds.yalla.features.tracking.analytics
 
 import dispatchers.CoroutineDispatchers
-import X3.AnalyticsEvent
-import a4.AnalyticsProvider
+import app.analytics3.AnalyticsEvent
+import analytics.AnalyticsProvider
 import classifieds.yalla.features.wallet.entity.Price
 import kotlinx.coroutines.withContext
 
@@ -27,12 +27,12 @@ class WalletAnalytics(
 
         analyticsProvider.trackEvent(
             AnalyticsEvent(
-                eventName = WALLET_CATEGORY,
-                category = WALLET_CATEGORY,
-                screen = ACTIVATE_EVENT,
+                screen = WALLET_CATEGORY,
+                component = WALLET_CATEGORY,
+                section = ACTIVATE_EVENT,
                 element = element,
                 action = action,
-                additionalParams = params
+                eventDetails = params
             )
         )
     }
@@ -49,12 +49,12 @@ class WalletAnalytics(
     ) = withContext(coroutineDispatchers.io) {
         analyticsProvider.trackEvent(
             AnalyticsEvent(
-                eventName = AUTO_REPLENISHMENT_EVENT,
-                category = WALLET_CATEGORY,
-                screen = section,
+                screen = AUTO_REPLENISHMENT_EVENT,
+                component = WALLET_CATEGORY,
+                section = section,
                 element = BUTTON_ELEMENT,
                 action = action,
-                additionalParams = hashMapOf<String, String>().apply {
+                eventDetails = hashMapOf<String, String>().apply {
                     put(FLOW_ID_PARAM, flowId.toString())
                     // The save section never carries auto_replenish, so enabled is ignored there.
                     // Every other section sends "on" or "off".
@@ -76,12 +76,12 @@ class WalletAnalytics(
         bpType?.let { params[BP_TYPE_PARAM] = bpType.toString() }
         analyticsProvider.trackEvent(
             AnalyticsEvent(
-                eventName = WALLET_CATEGORY,
-                category = component,
-                screen = section,
+                screen = WALLET_CATEGORY,
+                component = component,
+                section = section,
                 element = BUTTON_ELEMENT,
                 action = action,
-                additionalParams = params
+                eventDetails = params
             )
         )
     }
@@ -92,9 +92,9 @@ class WalletAnalytics(
     suspend fun trackAutoRefillWeeklyInfo(action: String) = withContext(coroutineDispatchers.io) {
         analyticsProvider.trackEvent(
             AnalyticsEvent(
-                eventName = WALLET_CATEGORY,
-                category = AUTO_REPLENISHMENT_EVENT,
-                screen = SETTINGS_SCREEN,
+                screen = WALLET_CATEGORY,
+                component = AUTO_REPLENISHMENT_EVENT,
+                section = SETTINGS_SCREEN,
                 element = ONBOARDING_ELEMENT,
                 action = action
             )
@@ -107,12 +107,12 @@ class WalletAnalytics(
     fun trackMyProfileMenu(flowId: Int? = null, isBusiness: Boolean = false, bpType: Long? = null) {
         analyticsProvider.trackEvent(
             AnalyticsEvent(
-                eventName = if (isBusiness) MY_PROFILE_BP_EVENT else MY_PROFILE_EVENT,
-                category = WALLET_CATEGORY,
-                screen = MENU_SCREEN,
+                screen = if (isBusiness) MY_PROFILE_BP_EVENT else MY_PROFILE_EVENT,
+                component = WALLET_CATEGORY,
+                section = MENU_SCREEN,
                 element = BUTTON_ELEMENT,
                 action = TAP_ACTION,
-                additionalParams = hashMapOf<String, String>().apply {
+                eventDetails = hashMapOf<String, String>().apply {
                     flowId?.let { put(FLOW_ID_PARAM, flowId.toString()) }
                     bpType?.let { put(BP_TYPE_PARAM, bpType.toString()) }
                 }
@@ -147,19 +147,19 @@ class WalletAnalytics(
 
         analyticsProvider.trackEvent(
             AnalyticsEvent(
-                eventName = if (isBusiness) WALLET_BP_EVENT else WALLET_EVENT,
-                category = component,
-                screen = PRICE_SCREEN,
+                screen = if (isBusiness) WALLET_BP_EVENT else WALLET_EVENT,
+                component = component,
+                section = PRICE_SCREEN,
                 element = BUTTON_ELEMENT,
                 action = TAP_ACTION,
                 label = price.formattedPriceWithCurrency,
-                additionalParams = params
+                eventDetails = params
             )
         )
 
         // Revenue is reported on the tap, after the analytics event. It uses convertedPrice()
         // rather than the raw price sent as sum.
-        adjustAnalytics.trackRevenue(price.convertedPrice(), price.currency.name)
+        adjustAnalytics.format(price.convertedPrice(), price.currency.name)
     }
 
     suspend fun trackReplenishButtonView(
@@ -180,12 +180,12 @@ class WalletAnalytics(
         // recommendedDuration in the click event.
         analyticsProvider.trackEvent(
             AnalyticsEvent(
-                eventName = if (isBusiness) WALLET_BP_EVENT else WALLET_EVENT,
-                category = component ?: if (duration != null) WALLET_RECOMMENDED_EVENT else WALLET_AFTER_PPV_EVENT,
-                screen = PRICE_SCREEN,
+                screen = if (isBusiness) WALLET_BP_EVENT else WALLET_EVENT,
+                component = component ?: if (duration != null) WALLET_RECOMMENDED_EVENT else WALLET_AFTER_PPV_EVENT,
+                section = PRICE_SCREEN,
                 element = BUTTON_ELEMENT,
                 action = VIEW_ACTION,
-                additionalParams = params
+                eventDetails = params
             )
         )
     }

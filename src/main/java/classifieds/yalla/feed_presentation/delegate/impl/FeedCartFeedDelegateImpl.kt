@@ -1,5 +1,6 @@
 package classifieds.yalla.feed_presentation.delegate.impl
 
+import ads2.AdFeedAds
 import app.pagination2.ItemsStoreImpl
 import classifieds.yalla.ads.domain.use_case.AdGetCartFeedAdsUseCase
 import classifieds.yalla.feed_presentation.model.FeedTypeModel
@@ -32,7 +33,7 @@ class FeedCartFeedDelegateImpl(
     override fun bindFeed(scope: CoroutineScope, feedType: FeedTypeModel) {
         scope.launch(Dispatchers.Default) {
             exceptionsHandler({
-                val ads = getCartFeedAdsUseCase.execute(feedType.type)
+                val ads = getCartFeedAdsUseCase.execute(feedType.type) as List<AdFeedAds>
                 // Replaces the whole list, so each bindFeed call drops the holders built by the
                 // previous one.
                 mutableFeeds.update {
@@ -41,7 +42,7 @@ class FeedCartFeedDelegateImpl(
                     ads.map { ad ->
                         val paginationState = PaginationBuilder()
                             .withScope(scope)
-                            .withQuery(ad.links.catalog?.uri)
+                            .withQuery(ad.links.self?.href)
                             .withPaginationDelegate(ItemsStoreImpl())
                             .withGetItemsListUseCase(paginationGetItemsListUseCase.get())
                             .build()

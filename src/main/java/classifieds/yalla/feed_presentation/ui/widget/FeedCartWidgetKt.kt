@@ -44,11 +44,11 @@ import com.lalafo.R
 
 @Composable
 private fun FeedCartAdRemoveButton(modifier: Modifier = Modifier, selected: Boolean, onClick: () -> Unit) {
-    val tintColor = if (selected) AppTheme.colors.content.accent else AppTheme.colors.surface
+    val tintColor = if (selected) AppTheme.colors.accent else AppTheme.colors.surface
     val iconResource = if (selected) painterResource(id = R.drawable.ic_cart_selected) else painterResource(id = R.drawable.ic_cart_pink)
     // Color.Unspecified leaves the selected drawable in its own colors; the unselected icon is
     // tinted with the accent color.
-    val tintIcon = if (selected) Color.Unspecified else AppTheme.colors.content.accent
+    val tintIcon = if (selected) Color.Unspecified else AppTheme.colors.accent
     val padding = if (!selected) Spacing.extraSmall else Spacing.small
     val size = if (!selected) SizeTokens.cartIcon else SizeTokens.cartIconSelected
 
@@ -74,17 +74,17 @@ fun FeedCartPromoFeedGroup(
     feedCartFeedDelegate: FeedView,
     adCartDelegate: AdCartDelegate,
     adActionDelegate: AdActionsDelegate,
-    onCartClick: (AdModel) -> Unit = { adCartDelegate.changeCartState(it.id) },
+    onCartClick: (AdModel) -> Unit = { adCartDelegate.adCartClick(it.id) },
     trackDeleteToCartClick: (AdModel) -> Unit,
     trackAddToCartClick: (AdModel) -> Unit
 ) {
     AppScaffold {
-        val groups by feedCartFeedDelegate.groups.collectAsState()
+        val groups by feedCartFeedDelegate.getState().collectAsState()
         val cartIds by adCartDelegate.cartState.collectAsState()
 
         Column(modifier = modifier) {
-            for (group in groups) {
-                val ads = group.ads.collectAsLazyPagingItems()
+            for (group in groups as List<FeedView.FeedCartHolder>) {
+                val ads = group.itemsFlow.collectAsLazyPagingItems()
                 // True while the first page is still loading and nothing is shown yet.
                 val isLoading by remember {
                     // This is true only while the row has no items and the first refresh is
@@ -134,12 +134,12 @@ fun FeedCartPromoFeedGroup(
                     items(ads.itemCount) { index ->
                         val ad = ads[index]
                         // Null items are unloaded slots and render nothing.
-                        if (ad != null) {
+                        if (ad is AdModel) {
                             FeedCartPromoLabelCard(
                                 ad = ad,
                                 cartIds = cartIds,
-                                adViewed = adActionDelegate::adViewed,
-                                clickOnAd = adActionDelegate::clickOnAd,
+                                adViewed = adActionDelegate::onAdSelected,
+                                clickOnAd = adActionDelegate::onAdChat,
                                 trackDeleteToCartClick = trackDeleteToCartClick,
                                 trackAddToCartClick = trackAddToCartClick,
                                 onCartClick = { onCartClick(ad) }

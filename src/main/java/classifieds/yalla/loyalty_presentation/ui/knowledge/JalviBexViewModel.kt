@@ -7,6 +7,7 @@ import classifieds.yalla.features.profile.UserStorage
 import app.navigation.ScreenNavigator
 import app.resources4.StringResources
 import toast.Toaster
+import callback.CallbackItem
 import callback.CallbackModel
 import classifieds.yalla.callback.domain.use_case.CallbackGetCallbackItemUseCase
 import classifieds.yalla.callback.domain.use_case.CallbackSetCallbackFormUseCase
@@ -72,7 +73,7 @@ class JalviBexViewModel(
     presenterScope.launch {
       exceptionsHandler({
         _isLoading.value = true
-        val item = getLoyaltyCallbackUseCase.getCallbackItem(resStorage.getString(StringResources.loyalty_contact_sales))
+        val item = getLoyaltyCallbackUseCase.getCallbackItem(resStorage.getString(StringResources.loyalty_contact_sales)) as CallbackItem
         _itemState.value = item.toTextStyle()
         _isLoading.value = false
       }, {

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import classifieds.yalla.design_system.design.compose.AppTheme
-import classifieds.yalla.filter_presentation.ui.widgets.FilterPlaceholder
+import app.filter.widgets.FilterPlaceholder
 import drawables.DrawableIds
 import com.lalafo.R.string as StringIds
 

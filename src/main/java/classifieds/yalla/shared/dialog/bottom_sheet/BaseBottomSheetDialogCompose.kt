@@ -24,23 +24,25 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import classifieds.yalla.shared.compose.theme.Theme
+import classifieds.yalla.shared.compose.theme.AppTheme
 import classifieds.yalla.shared.conductor.BasePresenter
+import classifieds.yalla.shared.conductor.ViewMarker
+import classifieds.yalla.shared.conductor.ui.BackstackAwareController
 import com.bluelinelabs.conductor.ControllerArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.lalafo.R.color as ColorRes
 import com.lalafo.R.style as StyleResources
-import windowtheme.ThemeApplier
+import systembar.applyViewBarStyle
 
 /**
  * [viewModels] Pass all view models you're using here b/c their lifecycle must be considered
  */
 abstract class BaseBottomSheetDialogCompose(
     protected val args: ControllerArgs? = null,
-    protected vararg val viewModels: BasePresenter,
+    protected vararg val viewModels: BasePresenter<ViewMarker>,
 ) :
-    DialogController(args)
+    BackstackAwareController(args), ViewMarker
 {
     /**
      * Set to false in a subclass to skip ThemeApplier in setupWindow.
@@ -67,7 +69,7 @@ abstract class BaseBottomSheetDialogCompose(
 
     override fun onAttach(view: View) {
         super.onAttach(view)
-        viewModels.forEach { it.onAttachView() }
+        viewModels.forEach { it.onAttachView(this) }
     }
 
     @Composable
@@ -79,9 +81,9 @@ abstract class BaseBottomSheetDialogCompose(
      */
     final override fun onBindDialogView(dialogView: View, savedViewState: Bundle?) {
         setState(BottomSheetBehavior.STATE_EXPANDED)
-        setDraggable(true)
+        isDraggable = true
         (dialogView as ComposeView).setContent {
-            Theme {
+            AppTheme {
                 Surface(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -160,6 +162,6 @@ abstract class BaseBottomSheetDialogCompose(
     }
 
     override fun setupWindow(view: View?, window: Window?) {
-        if (enableApplyWindowTheme) view?.let { ThemeApplier.apply(it, -1, 0) }
+        if (enableApplyWindowTheme) view?.let { it.applyViewBarStyle(-1, 0) }
     }
 }

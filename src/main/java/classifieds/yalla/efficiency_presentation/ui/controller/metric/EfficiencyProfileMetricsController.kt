@@ -31,6 +31,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import classifieds.yalla.design_system.design.compose.button.ButtonDefaults
 import classifieds.yalla.design_system.design.compose.button.PrimaryButton
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
@@ -49,7 +50,7 @@ import com.lalafo.R.string as Strings
 abstract class EfficiencyProfileMetricsController(
     private val bundle: EfficiencyProfileMetricsBundle,
     private val viewModel: EfficiencyProfileMetricsViewModel,
-) : BaseBottomSheetDialogCompose<EfficiencyProfileMetricsViewModel, EfficiencyProfileMetricsBundle>(bundle, viewModel) {
+) : BaseBottomSheetDialogCompose(bundle, viewModel) {
 
     override fun setupViewModel() {
         super.setupViewModel()
@@ -66,7 +67,7 @@ abstract class EfficiencyProfileMetricsController(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(
-                        AppTheme.colors.neutral.surface,
+                        AppTheme.colors.surfaces.surface,
                         RoundedCornerShape(topStart = Spacing.large, topEnd = Spacing.large)
                     )
             ) {
@@ -76,12 +77,12 @@ abstract class EfficiencyProfileMetricsController(
                             Icon(imageVector = Icons.Default.Close, contentDescription = null)
                         }
                     },
-                    backgroundColor = AppTheme.colors.neutral.surface
+                    containerColor = AppTheme.colors.surfaces.surface
                 )
 
                 // Collected as state so the list recomposes whenever the view model emits new
                 // measurements.
-                val list by viewModel.measurements.collectAsState()
+                val list by viewModel.metrics.collectAsState()
 
                 LazyColumn(
                     modifier = Modifier
@@ -91,7 +92,7 @@ abstract class EfficiencyProfileMetricsController(
                 ) {
                     // The upgrade tip is only offered to non-business profiles.
                     if (!bundle.isBusiness) {
-                        item { PushBPTip(viewModel::onPushBPTiClick) }
+                        item { PushBPTip(viewModel::onCloseClick) }
                     }
 
                     // The title always follows the tip, when shown, and comes before the metric
@@ -100,7 +101,7 @@ abstract class EfficiencyProfileMetricsController(
 
                     // Rows carry no keys, so they are tracked by position within the list.
                     items(list) { measurement ->
-                        MetricsChoice(measurement, viewModel::onMetricClick)
+                        MetricsChoice(measurement, viewModel::onMetricSelected)
                     }
                 }
             }
@@ -128,7 +129,7 @@ abstract class EfficiencyProfileMetricsController(
             modifier = Modifier
                 .padding(horizontal = Spacing.medium)
                 .fillMaxWidth()
-                .background(AppTheme.colors.container.highlight, AppTheme.shapes.card)
+                .background(AppTheme.colors.highlight.container, AppTheme.shapes.card)
                 .padding(Spacing.medium)
         ) {
             Text(
@@ -139,9 +140,19 @@ abstract class EfficiencyProfileMetricsController(
             )
 
             PrimaryButton(
-                showPushBPTip,
-                { Icon(imageVector = Icons.Default.ArrowForward, contentDescription = null) },
-                Modifier.fillMaxWidth(0.5f)
+                onClick = showPushBPTip,
+                modifier = Modifier.fillMaxWidth(0.5f),
+                colors = ButtonDefaults.primaryBlueColors(),
+                contentPadding = ButtonDefaults.mediumContentPadding(),
+                textStyle = AppTheme.typography.medium,
+                text = {
+                    Text(
+                        text = stringResource(Strings.ppv__upgrade_profile),
+                        style = AppTheme.typography.body,
+                        color = AppTheme.colors.content.secondary
+                    )
+                },
+                icon = { Icon(imageVector = Icons.Default.ArrowForward, contentDescription = null) }
             )
         }
     }
@@ -154,9 +165,9 @@ abstract class EfficiencyProfileMetricsController(
         // The Boolean from the row is dropped; the whole item is passed back instead. Unavailable
         // items get a disabled row, so they never reach the click handler.
         RadioButtonUI(
-            name = item.name,
+            name = item.title,
             selected = item.isSelected,
-            enabled = item.isAvailable,
+            enabled = item.available,
             onClick = { onClick(item) }
         )
     }
@@ -172,7 +183,7 @@ abstract class EfficiencyProfileMetricsController(
         selected: Boolean,
         onClick: (Boolean) -> Unit,
         enabled: Boolean = true,
-        dividerColor: Color = AppTheme.colors.neutral.divider,
+        dividerColor: Color = AppTheme.colors.divider,
         textColor: Color = AppTheme.colors.text.primary,
     ) {
         Column(modifier = modifier) {
@@ -203,7 +214,7 @@ abstract class EfficiencyProfileMetricsController(
                             .size(56.dp)
                             .padding(Spacing.medium),
                         colors = RadioButtonDefaults.colors(
-                            unselectedColor = AppTheme.colors.neutral.border,
+                            unselectedColor = AppTheme.colors.border.primary,
                             selectedColor = AppTheme.colors.primary
                         )
                     )

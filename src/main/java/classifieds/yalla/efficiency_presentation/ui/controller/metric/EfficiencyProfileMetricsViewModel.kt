@@ -29,7 +29,7 @@ class EfficiencyProfileMetricsViewModel(
      */
     private fun loadData(selected: EfficiencyAnalyticMeasurementsModel?) {
         presenterScope.launch {
-            mutableMetrics.value = bundle.data.measurements.map { it.copy(selected = it.measurementId == selected?.measurementId) }
+            mutableMetrics.value = bundle.data.measurements.map { it.copy(isSelected = it.id == selected?.id) }
         }
     }
 
@@ -45,7 +45,7 @@ class EfficiencyProfileMetricsViewModel(
         router.popToRoot()
         val selectedData = bundle.data.copy(selectedValue = metric)
         // 585 is the result code under which the chosen metric is handed back
-        screenResultHandler.deliverResult(585, EfficiencyMetricResult(selectedData))
+        screenResultHandler.deliverResult(585, MetricSelectionResult(selectedData))
     }
 
     fun onCloseClick() {

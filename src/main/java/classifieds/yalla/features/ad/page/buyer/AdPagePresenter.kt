@@ -435,6 +435,21 @@ class AdPagePresenter @Inject constructor(
         onDetailsPhoneClicked(getAd().businessModel?.contacts?.phones ?: listOf(), null)
     }
 
+    // The phone can be shown when the ad offers calls, the same check onCallClicked makes.
+    private fun canViewPhone(): Boolean = isCallsAvailable()
+
+    private fun showPhone() = onCallExecute()
+
+    // The screen that opened the page, "ad" when the opener named none.
+    private fun getSource(): String = bundle.fromScreen ?: "ad"
+
+    // Without a phone to show, the seller is reached through the contact widget, credited to source.
+    private fun getPaidContactPopup(source: String) = object {
+        fun process(adPageBundle: AdPageBundle) = appRouter.navigateToScreen(
+            ChatWidgetScreen(ChatWidgetBundle(adPageBundle.ad, source, adPageBundle.filter, true))
+        )
+    }
+
     private fun onDeactivate(ad: AdModel) {
         val bundle = MyAdDeactivationDialogBundle(
             screen = "ad",

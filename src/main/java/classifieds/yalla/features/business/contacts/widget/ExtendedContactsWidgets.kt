@@ -110,7 +110,7 @@ private fun socialItemShimmer() {
                 shape = CircleShape,
                 highlight = PlaceholderHighlight.shimmer(
                     highlightColor = colorResource(id = ColorIds.shimmer_reflection),
-                    animationSpec = AppAnimations.getInfiniteSpec()
+                    animationSpec = AppAnimations.infiniteSpec
                 )
             )
         )
@@ -121,7 +121,7 @@ private fun socialItemShimmer() {
                 shape = RoundedCornerShape(16.dp),
                 highlight = PlaceholderHighlight.shimmer(
                     highlightColor = colorResource(id = ColorIds.shimmer_reflection),
-                    animationSpec = AppAnimations.getInfiniteSpec()
+                    animationSpec = AppAnimations.infiniteSpec
                 )
             )
         )
@@ -499,7 +499,7 @@ private fun itemShimmer(height: Dp) {
                 shape = CircleShape,
                 highlight = PlaceholderHighlight.shimmer(
                     highlightColor = colorResource(id = ColorIds.shimmer_reflection),
-                    animationSpec = AppAnimations.getInfiniteSpec()
+                    animationSpec = AppAnimations.infiniteSpec
                 )
             )
         )
@@ -510,7 +510,7 @@ private fun itemShimmer(height: Dp) {
                 shape = RoundedCornerShape(16.dp),
                 highlight = PlaceholderHighlight.shimmer(
                     highlightColor = colorResource(id = ColorIds.shimmer_reflection),
-                    animationSpec = AppAnimations.getInfiniteSpec()
+                    animationSpec = AppAnimations.infiniteSpec
                 )
             )
         )

@@ -10,8 +10,8 @@ import androidx.compose.ui.res.stringResource
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.features.csat.presentation.compose.BrasaTorFeedItem
 import app.renderer.BaseViewRenderer
-import model.CsatRating
-import views.createLayoutParams
+import csat.BrasaTorFeed
+import pagination.createFullSpanLayoutParams
 
 /**
  * Set content before render is called, or the lateinit read throws. A null listener silently drops
@@ -19,14 +19,14 @@ import views.createLayoutParams
  */
 internal abstract class BrasaTorItemRenderer : BaseViewRenderer() {
     interface BrasaTorListener {
-        fun onBrasaTorClicked(brasaTor: CsatRating, itemId: Int)
-        fun onBrasaTorClosed(brasaTor: CsatRating)
-        fun onBrasaTorViewed(brasaTor: CsatRating)
+        fun onBrasaTorClicked(brasaTor: BrasaTorFeed, itemId: Int)
+        fun onBrasaTorClosed(brasaTor: BrasaTorFeed)
+        fun onBrasaTorViewed(brasaTor: BrasaTorFeed)
     }
 
     override fun getViewType() = 870
 
-    lateinit var content: CsatRating
+    lateinit var content: BrasaTorFeed
 
     var listener: BrasaTorListener? = null
 
@@ -35,7 +35,7 @@ internal abstract class BrasaTorItemRenderer : BaseViewRenderer() {
         parent: ViewGroup
     ): ComposeView = ComposeView(parent.context).apply {
         // Full parent width, with height wrapping whatever the composition measures.
-        layoutParams = createLayoutParams(MATCH_PARENT, WRAP_CONTENT)
+        layoutParams = createFullSpanLayoutParams(MATCH_PARENT, WRAP_CONTENT)
     }
 
 
@@ -51,9 +51,9 @@ internal abstract class BrasaTorItemRenderer : BaseViewRenderer() {
             AppTheme {
                 BrasaTorFeedItem(
                     title = stringResource(id = content.type.titleResId),
-                    items = content.items,
+                    items = content.options,
                     onItemSelected = {
-                        listener?.onBrasaTorClicked(content, it.id)
+                        listener?.onBrasaTorClicked(content, it.value)
                     },
                     onItemClose = { listener?.onBrasaTorClosed(content) }
                 )

@@ -32,7 +32,7 @@ import classifieds.yalla.shared.compose.widgets.AppBarClose
 import classifieds.yalla.shared.compose.widgets.ButtonPrimary
 import classifieds.yalla.shared.compose.widgets.SearchBar
 import classifieds.yalla.shared.compose.widgets.TextAppBarButton
-import classifieds.yalla.shared.dialog.bottom_sheet.BaseBottomSheetDialogCompose
+import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 import com.bluelinelabs.conductor.ControllerArgs
 import localization.res
 import com.lalafo.R

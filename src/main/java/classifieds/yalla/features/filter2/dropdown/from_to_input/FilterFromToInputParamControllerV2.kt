@@ -46,11 +46,11 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 class FilterFromToInputParamControllerV2(
     private val bundle: FeedFromToInputParamBundle,
     private val viewModel: FilterFromToInputParamViewModelV2
-) : BaseBottomSheetDialogCompose<FeedFromToInputParamBundle, FilterFromToInputParamViewModelV2>(bundle, viewModel) {
+) : BaseBottomSheetDialogCompose(bundle, viewModel) {
 
     init {
         // Set once at construction, before any content is composed.
-        setFocusable(true)
+        focusable = true
     }
 
     @Composable

@@ -59,7 +59,7 @@ class FilterDropdownMultiChoiceParamControllerV2(
     init {
         // This is set once when the controller is built, unlike the sheet state, which is
         // reapplied inside the composition.
-        setFocusable(true)
+        focusable = true
     }
 
     @Composable

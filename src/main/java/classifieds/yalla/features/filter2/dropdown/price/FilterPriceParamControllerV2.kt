@@ -52,7 +52,7 @@ class FilterPriceParamControllerV2(
 ) : BaseBottomSheetDialogCompose(bundle, viewModel) {
 
     init {
-        isFocusable = true
+        focusable = true
     }
 
     override fun setupViewModel() {

@@ -60,7 +60,7 @@ class FilterDropdownSingleChoiceParamControllerV2 : BaseBottomSheetDialogCompose
         // during construction cannot see them yet.
         this.viewModel = viewModel
         this.bundle = bundle
-        isFocusable = true
+        focusable = true
     }
 
     @Composable

@@ -34,7 +34,7 @@ import classifieds.yalla.features.modals.models.KeyboardActionType
 import classifieds.yalla.features.phone.CountryPhoneCode
 import classifieds.yalla.presentation_base.widget.fieldStyle
 import classifieds.yalla.shared.compose.widgets.ActionButton
-import classifieds.yalla.shared.compose.widgets.InputWithLabel
+import classifieds.yalla.shared.compose.widgets.InputMobile
 import com.lalafo.R.color as ColorIds
 import com.lalafo.R.string as StringIds
 
@@ -126,9 +126,9 @@ internal fun CallBackUI(
 
             Spacer(modifier = Modifier.height(24.dp))
 
-            InputWithLabel(
+            InputMobile(
                 modifier = Modifier.fillMaxWidth(),
-                labelModifier = Modifier
+                textFieldModifier = Modifier
                     .focusRequester(focusRequester)
                     .padding(top = 12.dp)
                     .fillMaxWidth(1f)
@@ -136,16 +136,14 @@ internal fun CallBackUI(
                     .fieldStyle()
                     .background(color = colorResource(ColorIds.input_text_field_background), shape = MaterialTheme.shapes.small),
                 focusManager = focusManager,
-                hint = placeholder,
+                placeholder = placeholder,
                 value = value,
                 phoneCode = phoneCode,
                 subLabel = subLabel,
-                isSubLabelHint = isSubLabelHint,
-                maxCharCount = maxLength,
+                maxLength = maxLength,
                 keyboardActionType = KeyboardActionType.Done,
-                onTextChangedListener = onMobileInputChanged,
-                isMultiPhoneCode = isMultiPhoneCode,
-                onPhoneCodeClick = onPhoneCodeClick,
+                onMobileInputChanged = onMobileInputChanged,
+                onPhoneCodeClick = onPhoneCodeClick?.takeIf { isMultiPhoneCode }?.let { onCode -> { code: CountryPhoneCode -> onCode(code.code to code.shortName) } },
             )
 
             Spacer(modifier = Modifier.height(24.dp))

@@ -28,7 +28,7 @@ class BusinessOperations(private val apiManager: APIManagerType,
     BusinessAccount,
     CurrentBusinessFeatures,
     AdsIdentifiable,
-    text.bbcode.Identifiable {
+    text.bbcode.Identifiable, common.model.Identifiable {
 
     /**
      * Reads only the cache: with no cached profile this is false and no request is made.
@@ -48,6 +48,9 @@ class BusinessOperations(private val apiManager: APIManagerType,
      */
     override val id: Long?
         get() = getCurrentProfile()?.businessPackage?.id
+
+    // The business package id for analytics; 0 when no package is cached.
+    override fun id(): Long = id ?: 0L
 
     private var selectedPackage: BaseBusinessFormVM? = null
 

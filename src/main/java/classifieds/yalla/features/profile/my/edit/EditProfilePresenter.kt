@@ -42,12 +42,12 @@ import classifieds.yalla.shared.presentation.model.AlertDialogResult
 import classifieds.yalla.shared.utils.TranscodeImageException
 import com.canhub.cropper.CropImageView
 import android.graphics.Point
-import app.gallery.CropRequestEvent
+import classifieds.yalla.shared.crop.ImageCropScreen
 import app.resources2.DrawableIds
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import main.MainScreen
+import classifieds.yalla.features.main.TabMenuScreen
 import app.permission.ReactivePermissionRequester
 import results.ResultHandler
 import app.resources4.StringResources
@@ -120,7 +120,7 @@ class EditProfilePresenter(
     }
 
     private fun onExitConfirmed(data: AlertDialogResult) {
-        if (data.status) router.openScreen(screen = MainScreen())
+        if (data.status) router.navigateToScreenClass(TabMenuScreen::class)
     }
 
     fun onInputParamChanged(item: InputVM) {
@@ -211,7 +211,7 @@ class EditProfilePresenter(
                         // the extra, and the result returns through REQUEST_CODE_CROP to
                         // onImageCropped.
                         router.navigateToScreen(
-                            screen = CropRequestEvent(
+                            screen = ImageCropScreen(
                                 bundle = ImageCropBundle(
                                     requestCode = REQUEST_CODE_CROP,
                                     sourceUri = cropItem.contentUri,
@@ -281,8 +281,7 @@ class EditProfilePresenter(
                             title = resStorage.getString(StringResources.profile__leave),
                             styleId = AttrIds.lalafoRoundPinkCornerButtonStyle
                         )
-                    ),
-                    isCancellable = true
+                    )
                 )
             )
         )

@@ -20,7 +20,7 @@ import classifieds.yalla.features.filter.widgets.PriceFromToWidget
 import classifieds.yalla.shared.compose.widgets.AppBarActionSection
 import classifieds.yalla.shared.compose.widgets.AppBarSimpleContentCompose
 import classifieds.yalla.shared.compose.widgets.Button
-import classifieds.yalla.shared.dialog.bottom_sheet.BaseBottomSheetDialogCompose
+import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 import com.lalafo.R.drawable as DrawableRes
 import com.lalafo.R.string as StringRes
 

@@ -17,7 +17,7 @@ import classifieds.yalla.features.search.params.widgets.FeedParamWidgetFactory
 import app.renderer.BaseViewRenderer
 import classifieds.yalla.shared.compose.theme.AppTheme
 import feedparams.FeedParamsContent
-import views.createLayoutParams
+import pagination.createFullSpanLayoutParams
 
 abstract class FeedParamsRenderer : BaseViewRenderer() {
 
@@ -33,7 +33,7 @@ abstract class FeedParamsRenderer : BaseViewRenderer() {
      */
     override fun createView(inflater: LayoutInflater, parent: ViewGroup): ComposeView {
         return ComposeView(parent.context).apply {
-            layoutParams = createLayoutParams(
+            layoutParams = createFullSpanLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
@@ -60,9 +60,9 @@ abstract class FeedParamsRenderer : BaseViewRenderer() {
                     items(content.params) { widget ->
                         FeedParamWidgetFactory(
                             modifier = Modifier.animateItemPlacement(),
-                            param = widget,
-                            onClick = { listener?.onParamClick(it) },
-                            onLongClick = { listener?.onParamLongClick(it) },
+                            item = widget,
+                            onItemClick = { listener?.onParamClick(it) },
+                            onItemLongClick = { listener?.onParamLongClick(it) },
                         )
                     }
                 }

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.search.params.widgets
 
-import filters.FilterParamModelBase
+import classifieds.yalla.presentation_base.model.FilterParamModel
 import com.lalafo.R.color as ColorIds
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -96,11 +96,11 @@ fun FeedParamPlaceHolder(modifier: Modifier = Modifier) {
 @Composable
 fun FeedParamWidgetFactory(
     modifier: Modifier = Modifier,
-    item: FilterParamModelBase,
-    onItemClick: (FilterParamModelBase) -> Unit,
-    onItemLongClick: (FilterParamModelBase) -> Unit
+    item: FilterParamModel,
+    onItemClick: (FilterParamModel) -> Unit,
+    onItemLongClick: (FilterParamModel) -> Unit
 ) {
-    // Used as a statement without an else branch, so any other FilterParamModelBase subtype draws
+    // Used as a statement without an else branch, so any other FilterParamModel subtype draws
     // nothing here.
     when (item) {
         is FilterFromToInputParamModel -> {

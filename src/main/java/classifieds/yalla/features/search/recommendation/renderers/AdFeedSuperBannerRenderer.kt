@@ -7,21 +7,21 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.compose.ui.platform.ComposeView
 import classifieds.yalla.design_system.design.compose.AppTheme
-import classifieds.yalla.promo_elements_presentation.delegate.PromoElementsDelegate
-import classifieds.yalla.promo_elements_presentation.model.PromoElement
-import classifieds.yalla.promo_elements_presentation.ui.FeedBannerWidgets
+import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator
+import classifieds.yalla.promo_elements_presentation.model.BrisaLinPromoButtonModel
+import classifieds.yalla.promo_elements_presentation.ui.FeedBanner
 import app.renderer.BaseViewRenderer
-import views.layoutParamsOf
+import pagination.createFullSpanLayoutParams
 
 /**
  * Hosts a promo banner in a ComposeView. Subclasses supply the item data. content must be assigned
  * before render, or composition fails on the uninitialized property.
  */
 abstract class AdFeedSuperBannerRenderer : BaseViewRenderer() {
-    lateinit var content: PromoElement
+    lateinit var content: BrisaLinPromoButtonModel
 
     override fun createView(inflater: LayoutInflater, parent: ViewGroup): View {
-        return ComposeView(parent.context).apply { layoutParams = layoutParamsOf(MATCH_PARENT, WRAP_CONTENT) }
+        return ComposeView(parent.context).apply { layoutParams = createFullSpanLayoutParams(MATCH_PARENT, WRAP_CONTENT) }
     }
 
     override fun onBindViews(view: View) {
@@ -29,7 +29,7 @@ abstract class AdFeedSuperBannerRenderer : BaseViewRenderer() {
         if (view is ComposeView) {
             // Each call replaces the previous composition, so a recycled view shows the current
             // content and delegate.
-            view.setContent { AppTheme { FeedBannerWidgets(widget = content, delegate = delegate) } }
+            view.setContent { AppTheme { FeedBanner(feedItem = content, delegate = delegate) } }
         }
     }
 
@@ -38,5 +38,5 @@ abstract class AdFeedSuperBannerRenderer : BaseViewRenderer() {
     /**
      * Passed to FeedBannerWidgets as is, including null.
      */
-    var delegate: PromoElementsDelegate? = null
+    var delegate: BrisaLinNavigator? = null
 }

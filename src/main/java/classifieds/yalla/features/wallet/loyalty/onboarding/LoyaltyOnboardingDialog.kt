@@ -70,7 +70,7 @@ import widgetitems.LoyaltyWidgetItem
 class LoyaltyOnboardingDialog(
     private val bundle: LoyaltyOnboardingBundle,
     val viewModel: LoyaltyOnboardingViewModel,
-) : BaseBottomSheetDialogCompose<LoyaltyOnboardingBundle, LoyaltyOnboardingViewModel>(bundle, viewModel) {
+) : BaseBottomSheetDialogCompose(bundle, viewModel) {
 
     @Composable
     override fun ContentUI() {

@@ -43,7 +43,7 @@ import com.lalafo.R.string as StringRes
 class LoyaltyInfoDialog(
     private val bundle: LoyaltyInfoBundle,
     private val viewModel: LoyaltyInfoViewModel,
-) : BaseBottomSheetDialogCompose<LoyaltyInfoBundle, LoyaltyInfoViewModel>(bundle, viewModel) {
+) : BaseBottomSheetDialogCompose(bundle, viewModel) {
 
     @Composable
     override fun ContentUI() {

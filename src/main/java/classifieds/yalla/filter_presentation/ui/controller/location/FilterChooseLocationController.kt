@@ -40,15 +40,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import buttons.ApplyButton
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.BigGoogleMap
 import classifieds.yalla.design_system.design.compose.MapCircle
-import classifieds.yalla.design_system.design.compose.ProgressIndicator
+import classifieds.yalla.design_system.design.compose.CircularProgressIndicator
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.ThinDivider
-import classifieds.yalla.design_system.design.compose.TopBar
+import classifieds.yalla.design_system.design.compose.TopAppBar
 import app.filter3.FilterParamValue
 import classifieds.yalla.presentation_base.widget.DefaultAnimatedVisibility
 import classifieds.yalla.presentation_base.widget.HorizontalButtonsContainer
@@ -64,24 +63,25 @@ import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.maps.android.compose.MarkerComposable
 import com.google.maps.android.compose.MarkerState
 import com.google.maps.android.compose.rememberCameraPositionState
-import filterwidgets.AllCountryButton
-import filterwidgets.AllCountryMapButton
-import filterwidgets.HorizontalNothingFound
-import filterwidgets.MapMarker
-import filterwidgets.MultiSelectList
+import classifieds.yalla.filter_presentation.ui.widgets.FilterAllCountryButton
+import classifieds.yalla.filter_presentation.ui.widgets.FilterApplyButton
+import classifieds.yalla.filter_presentation.ui.widgets.FilterMapAllCountryButton
+import classifieds.yalla.filter_presentation.ui.widgets.FilterMapCounterBadge
+import classifieds.yalla.filter_presentation.ui.widgets.FilterSingleSelectNew
+import classifieds.yalla.filter_presentation.ui.widgets.NothingFoundUINew
 import kotlin.math.ln
 import com.lalafo.R as MapRes
-import app.permissions.ui.PermissionDialog
-import permissions.rememberPermissionDialogState
-import permissions.rememberPermissionRequest
+import app.permissions.ui.ShowSettingsDialog
+import app.permissions.ui.clickWithMultiplePermissionCheck
+import app.permissions.ui.getDialogStateNew
 import com.lalafo.R as AppRes
-import unnamed.GreenSliderWithLabels
+import unnamed.GreenSlider
 
 abstract class FilterChooseLocationController(
     private val viewModel: FilterChooseLocationViewModel,
     private val bundle: FilterChooseLocationBundle,
     tabMenuHideHandler: Controller.LifecycleListener,
-) : ViewModelController<FilterChooseLocationViewModel>(bundle, viewModel) {
+) : ViewModelController(bundle, viewModel) {
 
     init {
         // The listener is attached at construction, so it sees every lifecycle event of this
@@ -104,7 +104,7 @@ abstract class FilterChooseLocationController(
                         .navigationBarsPadding(),
                     topBar = {
                         Column {
-                            TopBar(
+                            TopAppBar(
                                 title = { Text(text = stringResource(AppRes.string.filter_location)) },
                                 navigationIcon = {
                                     IconButton(onClick = viewModel::onBackPressed) {
@@ -119,17 +119,17 @@ abstract class FilterChooseLocationController(
                                     "android.permission.ACCESS_COARSE_LOCATION",
                                 ),
                             )
-                            val permissionDialogState = rememberPermissionDialogState(
+                            val permissionDialogState = getDialogStateNew(
                                 AppRes.string.title_permission_location_dialog,
                                 AppRes.string.message_permission_location_dialog,
                             )
-                            PermissionDialog(permissionDialogState)
+                            ShowSettingsDialog(permissionDialogState)
                             // Switching to the map tab needs the location permission first
-                            val requestLocationPermission = rememberPermissionRequest(
+                            val requestLocationPermission = clickWithMultiplePermissionCheck(
                                 permissionsState,
                                 permissionDialogState,
-                                showRationale = false,
-                                onGranted = { viewModel.onTabSelected(true) },
+                                requestPermission = true,
+                                onClick = { viewModel.onTabSelected(true) },
                             )
                             TabSwitcher(
                                 stringResource(AppRes.string.filter_city),
@@ -141,10 +141,10 @@ abstract class FilterChooseLocationController(
                             // The all-country button and its divider appear only on the list tab.
                             // The map tab uses AllCountryMapButton instead.
                             if (screenDisplayType == 0) {
-                                AllCountryButton(
+                                FilterAllCountryButton(
                                     onClick = viewModel::onAllCountryButtonClick,
                                     isLoading = isLoading,
-                                    count = fullCount,
+                                    counter = fullCount,
                                 )
                                 ThinDivider(Modifier.padding(bottom = Spacing.small))
                             }
@@ -156,7 +156,7 @@ abstract class FilterChooseLocationController(
                         }
                     },
                 ) { paddingValues ->
-                    DefaultAnimatedVisibility(visible = !isLoading) {
+                    DefaultAnimatedVisibility(isVisible = !isLoading) {
                         Box(
                             modifier = Modifier
                                 .fillMaxSize()
@@ -199,7 +199,7 @@ abstract class FilterChooseLocationController(
                 searchValue = text
                 viewModel.onQueryChanged(text.text)
             },
-            onClear = {
+            onClearButtonClick = {
                 searchValue = TextFieldValue("")
                 viewModel.onQueryChanged("")
             },
@@ -217,11 +217,11 @@ abstract class FilterChooseLocationController(
         selectedValues: Set<FilterParamValue>,
     ) {
         if (items.isEmpty()) {
-            HorizontalNothingFound(Modifier.padding(start = Spacing.medium))
+            NothingFoundUINew(Modifier.padding(start = Spacing.medium))
         } else {
             // The list is single-choice with radio buttons. Only the first selected value is
             // passed, and an empty selection passes null.
-            MultiSelectList(
+            FilterSingleSelectNew(
                 Modifier
                     .navigationBarsPadding()
                     .fillMaxWidth()
@@ -229,8 +229,7 @@ abstract class FilterChooseLocationController(
                 items,
                 viewModel::onSelectionChanged,
                 selectedValues.firstOrNull(),
-                multiSelect = false,
-                showRadioButtons = true,
+                isLocation = true,
             )
         }
     }
@@ -240,7 +239,7 @@ abstract class FilterChooseLocationController(
         val lastMapClickPosition by viewModel.latLng.collectAsState()
         // The slider works in kilometres, but the map circle and the zoom need meters. For
         // example, 5 km becomes 5000.
-        val radiusMeters = viewModel.selectedRadius.collectAsState().value.radiusKm * 1000
+        val radiusMeters = viewModel.selectedRadius.collectAsState().value.radius * 1000
         val zoom = calculateZoom(radiusMeters)
         val mapOverlay by viewModel.mapOverlay.collectAsState()
         val fullCount by viewModel.fullCount.collectAsState()
@@ -262,23 +261,23 @@ abstract class FilterChooseLocationController(
                     .animateContentSize(),
                 cameraPositionState,
                 onMapClick = viewModel::onMapPositionChanged,
-                mapStyleOptions = MapStyleOptions.loadRawResourceStyle(
+                mapStyle = MapStyleOptions.loadRawResourceStyle(
                     LocalContext.current,
                     MapRes.raw.map_style,
                 ),
-                content = {
+                mapContent = {
                     MapCircle(
-                        center = lastMapClickPosition,
-                        radius = radiusMeters,
+                        latLng = lastMapClickPosition,
+                        radius = radiusMeters.toDouble(),
                     )
                 },
-                markerContent = {
+                mapExtras = {
                     MarkerComposable(mapOverlay, state = MarkerState(lastMapClickPosition)) {
-                        MapMarker(label = mapOverlay.label, isLoading = mapOverlay.isLoading)
+                        FilterMapCounterBadge(counter = mapOverlay.label, isLoading = mapOverlay.isLoading)
                     }
                 },
             )
-            AllCountryMapButton(
+            FilterMapAllCountryButton(
                 Modifier.align(Alignment.TopCenter),
                 fullCount,
                 viewModel::onAllCountryButtonClick,
@@ -287,12 +286,12 @@ abstract class FilterChooseLocationController(
             // The spinner is lifted 30 dp above the map center, where the camera places the
             // clicked position.
             if (mapOverlay.isLoading) {
-                ProgressIndicator(
+                CircularProgressIndicator(
                     Modifier
                         .size(20.dp)
                         .align(Alignment.Center)
                         .offset(y = (-30).dp),
-                    AppTheme.colors.base.accent,
+                    AppTheme.colors.accent,
                 )
             }
         }
@@ -303,32 +302,32 @@ abstract class FilterChooseLocationController(
         Column(
             modifier = Modifier
                 .wrapContentHeight()
-                .background(AppTheme.colors.base.background),
+                .background(AppTheme.colors.background),
         ) {
             val selectedRadius by viewModel.selectedRadius.collectAsState()
             val radiusItems by viewModel.radiusItems.collectAsState()
-            val labels = radiusItems.map { "${it.radiusKm} ${stringResource(AppRes.string.km)}" }
+            val labels = radiusItems.map { "${it.radius} ${stringResource(AppRes.string.km)}" }
 
             // The guard is needed because first() and last() throw on an empty list.
             if (radiusItems.isNotEmpty()) {
-                GreenSliderWithLabels(
-                    value = selectedRadius.value,
-                    selectedIndex = radiusItems.indexOfFirst { it.value == selectedRadius.value },
+                GreenSlider(
+                    value = selectedRadius.progress,
+                    selectedIndex = radiusItems.indexOfFirst { it.progress == selectedRadius.progress },
                     onValueChange = viewModel::onRadiusChanged,
-                    valueRange = radiusItems.first().value..radiusItems.last().value,
+                    valueRange = radiusItems.first().progress..radiusItems.last().progress,
                     steps = radiusItems.size - 2,
                     labels = labels,
                 )
             }
             HorizontalButtonsContainer(
-                content = {
-                    ApplyButton(
-                        viewModel::showMapResult,
-                        { Text(text = stringResource(AppRes.string.apply)) },
+                firstButton = {
+                    FilterApplyButton(
                         Modifier
                             .fillMaxWidth()
                             .animateContentSize()
                             .imePadding(),
+                        text = stringResource(AppRes.string.apply),
+                        onClick = viewModel::showMapResult,
                     )
                 },
             )

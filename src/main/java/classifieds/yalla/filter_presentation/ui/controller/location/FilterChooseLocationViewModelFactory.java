@@ -8,7 +8,7 @@ import classifieds.yalla.filter_presentation.delegate.FilterSliderDelegate;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import geo.LocationProvider;
+import locationapi.LocationProvider;
 
 import app.navigation.ScreenNavigator;
 

@@ -71,13 +71,14 @@ import classifieds.yalla.shared.utils.HtmlUtils
 import app.resources4.StringResources
 import android.annotation.SuppressLint
 import classifieds.yalla.features.location.CountryLocation
-import classifieds.yalla.shared.PermissionRequests
+import android.Manifest
 import classifieds.yalla.shared.addTo
 import classifieds.yalla.shared.core.exception.fail
 import com.google.android.gms.maps.model.LatLng
 import common.model.Identifiable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.rx2.asObservable
+import kotlinx.coroutines.rx2.rxSingle
 import app.subscription.event.WalletBalanceChangedEvent
 import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.features.ad.page.my.edit.city.AdChooseCityEvent
@@ -128,7 +129,6 @@ import classifieds.yalla.features.ad.page.my.recommend.CompletenessScreen
 import classifieds.yalla.features.ad.postingv2.params.models.PostingMultiChoiceParamVM
 import classifieds.yalla.features.ad.postingv2.params.models.PostingSingleChoiceParamVM
 import classifieds.yalla.features.payment.ppv.model.ads.BasicAdViewsCampaign
-import classifieds.yalla.shared.Constants
 import classifieds.yalla.shared.dialog.alert.list.AlertListDialogBundle
 import classifieds.yalla.shared.dialog.alert.list.AlertListDialogCell
 import alertlist.AlertListDialogScreen
@@ -428,8 +428,7 @@ class AdEditPresenter @Inject constructor(
             CampaignBuilderScreen(
                 CampaignBuilderBundle(
                     adId = bundle.ad.id,
-                    analytics = true,
-                    paidPost = if (isPaidPosting) -1L else null,
+                    paidPostingId = if (isPaidPosting) -1L else null,
                     optFields = ad.optFields(),
                     isDeactivated = ad.isDeactivated,
                     isPpvActive = ad.isPPV,
@@ -641,7 +640,7 @@ class AdEditPresenter @Inject constructor(
         postingStorage.setParams(params)
 
         // Throws when baseModels is null, and the recommendations are then never read.
-        return baseModels?.copy(recommends = deferredRecommends.await())
+        return baseModels?.copy(recommends = deferredRecommends.await()!!)
             ?: fail("baseModels are empty")
     }
 
@@ -727,7 +726,7 @@ class AdEditPresenter @Inject constructor(
             // Loading runs on the default dispatcher. The location is stored only after the view
             // models load, so a failed load keeps the previous location, and the empty error
             // handler leaves the screen as it was.
-            val list = withContext(coroutineDispatchers.default) { loadViewModels(location) }
+            val list = withContext(coroutineDispatchers.default) { setLocationViewModels(location) }
             postingStorage.location = location
             updateViewModels(true, list)
         }, {
@@ -760,7 +759,7 @@ class AdEditPresenter @Inject constructor(
         // Any answer, granted or denied, clears the flag so the user is not prompted again.
         val onLocationAccessResult: (Boolean) -> Unit = { shouldAskForLocation = false }
 
-        val permissionGranted = PermissionRequests.requestLocationPermission(rxPermissions)
+        val permissionGranted = rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(onLocationAccessResult)
             .filter { it }
@@ -776,20 +775,18 @@ class AdEditPresenter @Inject constructor(
         // switchMap drops a pending settings check if permission emits again. Only a granted
         // permission with enabled settings reaches the location lookup, and invalid locations are
         // filtered out before the view sees them.
-        permissionGranted
+        addTo(viewScopeDisposables, permissionGranted
             .switchMap { locationSettingsEnabled }
-            .switchMapSingle { addressCityOperations.getCurrentLocationSingle() }
-            .filter(CountryLocation::isValidBefore)
-            .map(CountryLocation::toLatLng)
+            .switchMapSingle { rxSingle { fetchPostingLocation() } }
+            .filter { !it.isCurrentCountry }
+            .map(CountryLocation::location)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // setLocation suspends, so it runs in viewScope and is cancelled with the view.
                 viewScope.launch { setLocation(it) }
             }, {
-                val result = errorMessageTransformer.transformL(it)
-                view?.showSnackbar(result)
-            })
-            .addTo(viewScopeDisposables)
+                viewScope.launch { logSetLocationError(it) }
+            }))
     }
 
     override fun onDeactivateConfirm() {
@@ -1433,27 +1430,10 @@ class AdEditPresenter @Inject constructor(
         super.onAttachView(view)
         modalCommunicationOperations.onScreenChanged("my_ad")
 
-        // Result 93 reopens the options dialog.
-        resultHandler.addListener(93) { startOptionsDialog() }
-        resultHandler.addListener(83) { }
-        // Option codes mean different things per request code: for ad removal 1 publishes and 0
-        // refuses, for payment 0 exits edit mode and 1 reverts moderation. Other options and
-        // request codes are ignored.
-        resultHandler.addTypedListener<AlertDialogResult>(319) { result ->
-            if (result.requestCode == Constants.REQUEST_CODE_REMOVE_AD) {
-                when (result.option) {
-                    1 -> onPublishAd()
-                    0 -> refuseAd()
-                    else -> {}
-                }
-            } else if (result.requestCode == Constants.REQUEST_CODE_ADS_PAYMENT) {
-                when (result.option) {
-                    0 -> exitIfEditMode()
-                    1 -> revertModeration()
-                    else -> {}
-                }
-            }
-        }
+        // 93: delete confirmation, 83: deactivation dialog, 319: retry dialog of a failed load.
+        resultHandler.addListener(93) { onDeletionDialogResult(it) }
+        resultHandler.addListener(83) { onDeactivationDialogResult(it) }
+        resultHandler.addTypedListener<AlertDialogResult>(319) { onAdDialogResult(it) }
         subscribeEvents()
         // The cached viewModels are reused only when an ad was already loaded, no reload was
         // requested and the list is non-empty; otherwise the reload flag is reset before loading
@@ -1474,7 +1454,7 @@ class AdEditPresenter @Inject constructor(
     }
 
     override fun onRetryPaymentClicked(campaign: BasicAdViewsCampaign) {
-        val bndl = CampaignBuilderBundle(adId = bundle.ad.id, autoPay = true,
+        val bndl = CampaignBuilderBundle(adId = bundle.ad.id, fromMyAd = true,
             optFields = ad.optFields(), isDeactivated = ad.isDeactivated,
             isPpvActive = ad.isPPV)
 

@@ -25,7 +25,7 @@ internal suspend fun AdEditPresenter.onAlertListResult(result: AlertListDialogRe
 
             onStartAdViewCampaign(
                 flowId = factor,
-                isChangePromotionBudget = true
+                isUpdateProfile = true
             )
         }
     }

@@ -41,7 +41,7 @@ import classifieds.yalla.features.filter.widgets.FilterTextField
 import classifieds.yalla.shared.compose.widgets.AppBar
 import classifieds.yalla.shared.compose.widgets.ApplyButton
 import classifieds.yalla.shared.compose.widgets.ClearButton
-import classifieds.yalla.shared.dialog.bottom_sheet.BaseBottomSheetDialogCompose
+import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 
 import com.lalafo.R
 

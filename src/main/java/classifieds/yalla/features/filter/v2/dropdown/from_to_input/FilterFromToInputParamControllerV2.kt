@@ -36,7 +36,7 @@ import classifieds.yalla.features.filter.FilterModifiers
 import classifieds.yalla.features.filter.v2.widgets.FilterTextFields
 import classifieds.yalla.features.search.params.input.FeedFromToInputParamBundle
 import classifieds.yalla.shared.compose.widgets.AppNoRippleButton
-import classifieds.yalla.shared.dialog.bottom_sheet.BaseBottomSheetDialogCompose
+import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 import com.lalafo.R.string as AppStrings
 import com.lalafo.R.color as ColorRes
 

@@ -52,7 +52,7 @@ import classifieds.yalla.features.filter.root
 import classifieds.yalla.features.filter.v2.widgets.FilterTextFields
 import classifieds.yalla.filter.domain.model.params.FilterParamValue
 import classifieds.yalla.shared.compose.widgets.AppBar
-import classifieds.yalla.shared.dialog.bottom_sheet.BaseBottomSheetDialogCompose
+import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class FilterDropdownFromToParamControllerV2(

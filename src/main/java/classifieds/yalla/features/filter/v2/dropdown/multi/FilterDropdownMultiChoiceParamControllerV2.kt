@@ -44,7 +44,7 @@ import classifieds.yalla.shared.compose.widgets.CircleLoader
 import classifieds.yalla.shared.compose.widgets.Clear
 import classifieds.yalla.shared.compose.widgets.EmptyState
 import classifieds.yalla.shared.compose.widgets.Input
-import classifieds.yalla.shared.dialog.bottom_sheet.BaseBottomSheetDialogCompose
+import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 import com.lalafo.R.string as AppStrings
 
 /**

@@ -39,7 +39,7 @@ import classifieds.yalla.features.filter.v2.widgets.CurrencySelectorMenu
 import classifieds.yalla.features.filter.v2.widgets.FromToPriceValue
 import classifieds.yalla.features.search.params.price.FeedPriceParamBundle
 import classifieds.yalla.shared.compose.widgets.ClearFilterAction
-import classifieds.yalla.shared.dialog.bottom_sheet.BaseBottomSheetDialogCompose
+import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 import models.toFilterParamValue
 import com.lalafo.R
 import androidx.compose.ui.text.input.KeyboardType

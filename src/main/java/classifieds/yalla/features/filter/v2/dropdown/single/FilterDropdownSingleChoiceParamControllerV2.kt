@@ -45,7 +45,7 @@ import classifieds.yalla.shared.compose.widgets.AdTextActionButton
 import classifieds.yalla.shared.compose.widgets.AppTextField
 import classifieds.yalla.shared.compose.widgets.EmptyView
 import classifieds.yalla.shared.compose.widgets.LoadingView
-import classifieds.yalla.shared.dialog.bottom_sheet.BaseBottomSheetDialogCompose
+import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 import com.lalafo.R
 
 class FilterDropdownSingleChoiceParamControllerV2(

@@ -2,8 +2,8 @@ package classifieds.yalla.features.home.feed_elements.domain.use_case
 
 import experiments.ExperimentsResolver
 import classifieds.yalla.features.location.CountryManager
-import classifieds.yalla.shared.flags.CompositeFlagStateResolver
-import classifieds.yalla.shared.flags.impl.flags.FeatureFlag
+import classifieds.yalla.feature_flag.CompositeFlagStateResolver
+import classifieds.yalla.feature_flag.model.flag.FeatureFlag
 
 class IsCatalogWithPhotoUseCase(
     private val countryManager: CountryManager,

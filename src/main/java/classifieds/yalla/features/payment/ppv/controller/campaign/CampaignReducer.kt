@@ -13,6 +13,9 @@ import classifieds.yalla.features.payment.dpf.v2.utils.BBUtils
 import classifieds.yalla.features.payment.ppv.model.BusinessPlanVM
 import classifieds.yalla.features.payment.ppv.model.CampaignProductVm
 import classifieds.yalla.features.payment.ppv.model.ProductLabelVm
+import classifieds.yalla.features.payment.ppv.model.ads.CampaignVM
+import classifieds.yalla.model3.ad.ppv.AdCampaign
+import payment.ppv.mapper.toViewModel
 import classifieds.yalla.features.profile.UserStorage
 import classifieds.yalla.features.profile.my.business.edit.data.ui.PackagePriceVM
 import classifieds.yalla.shared.AppResourceProvider
@@ -99,6 +102,14 @@ class CampaignReducer(
      */
     fun mapFeatures(productIds: List<Int>?, products: SparseArray<CampaignProduct>): List<CampaignProduct> =
         productIds.orEmpty().mapNotNull { products.get(it) }
+
+    /**
+     * Keeps the ad's campaigns whose type is a product slug the catalogue knows, as view models.
+     */
+    fun findCampaign(adCampaigns: List<AdCampaign>?, products: SparseArray<CampaignProduct>): List<CampaignVM>? =
+        adCampaigns?.filter { campaign ->
+            (0 until products.size()).any { products.valueAt(it).slug == campaign.type }
+        }?.map { it.toViewModel() }
 
     fun buildFeatureVms(features: List<CampaignProduct>): List<ProductLabelVm> =
         features.map {

@@ -138,8 +138,8 @@ class EditBusinessProfilePresenter(
         presenterScope.launch {
             _uiState.value = _uiState.value.copy(isLoading = true)
             exceptionsHandler({
-                val profile = businessOperations.loadBusinessProfile()
-                _uiState.value = _uiState.value.copy(isLoading = false, params = reducer.createParams(profile))
+                val profile = businessOperations.getBusinessFeaturesForEdit()
+                _uiState.value = _uiState.value.copy(isLoading = false, params = reducer.reduceParams(profile.features, _uiState.value))
                 loadAndRenderGalleries()
             }, { e ->
                 _uiState.value = _uiState.value.copy(isLoading = false)
@@ -157,7 +157,7 @@ class EditBusinessProfilePresenter(
         presenterScope.launch {
             eventBus.observe(QueueRegistry.queue("EDIT_LOCATION_EVENT", EditLocationEvent::class.java))
                 .collectReplayQueue({ event -> event is EditLocationEvent && event.requestCode == 457 }) { event ->
-                    _uiState.value = _uiState.value.copy(params = reducer.changeLocation(event as EditLocationEvent, _uiState.value.params))
+                    _uiState.value = _uiState.value.copy(params = reducer.reduceLocation((event as EditLocationEvent).location, event.locationName.orEmpty(), _uiState.value.params))
                 }
         }
 
@@ -213,10 +213,9 @@ class EditBusinessProfilePresenter(
                 presenterScope.launch {
                     _uiState.value = _uiState.value.copy(isDialogLoading = true)
                     exceptionsHandler({
-                        businessOperations.deleteCompanyImage()
                         _uiState.value = _uiState.value.copy(
                             isDialogLoading = false,
-                            params = reducer.removeCompanyImage(_uiState.value.params)
+                            params = reducer.reduceCompanyImage(_uiState.value.params, null)
                         )
                     }, { e ->
                         _uiState.value = _uiState.value.copy(isDialogLoading = false)
@@ -234,10 +233,9 @@ class EditBusinessProfilePresenter(
                 presenterScope.launch {
                     _uiState.value = _uiState.value.copy(isDialogLoading = true)
                     exceptionsHandler({
-                        businessOperations.deleteAvatar()
                         _uiState.value = _uiState.value.copy(
                             isDialogLoading = false,
-                            params = reducer.removeAvatar(_uiState.value.params)
+                            params = reducer.reduceCompanyAvatar(_uiState.value.params, null)
                         )
                     }, { e ->
                         _uiState.value = _uiState.value.copy(isDialogLoading = false)
@@ -258,11 +256,8 @@ class EditBusinessProfilePresenter(
                     val socialLink = result.extra as SocialProfileLinkVM
                     _uiState.value = _uiState.value.copy(isDialogLoading = true)
                     exceptionsHandler({
-                        businessOperations.deleteSocialLink(socialLink)
-                        _uiState.value = _uiState.value.copy(
-                            isDialogLoading = false,
-                            params = reducer.removeSocialLink(socialLink, _uiState.value.params)
-                        )
+                        DeleteSocialLinkBlock(this@EditBusinessProfilePresenter, socialLink).invoke()
+                        _uiState.value = _uiState.value.copy(isDialogLoading = false)
                     }, { e ->
                         _uiState.value = _uiState.value.copy(isDialogLoading = false)
                         e.logError(RxCrimeScene.create())
@@ -282,11 +277,8 @@ class EditBusinessProfilePresenter(
                     val phoneItem = result.extra as ProfilePhoneItemVM
                     _uiState.value = _uiState.value.copy(isDialogLoading = true)
                     exceptionsHandler({
-                        businessOperations.deletePhone(phoneItem)
-                        _uiState.value = _uiState.value.copy(
-                            isDialogLoading = false,
-                            params = reducer.removePhone(phoneItem, _uiState.value.params)
-                        )
+                        deletePhoneFromProfile(phoneItem)
+                        _uiState.value = _uiState.value.copy(isDialogLoading = false)
                     }, { e ->
                         _uiState.value = _uiState.value.copy(isDialogLoading = false)
                         e.logError(RxCrimeScene.create())
@@ -314,7 +306,7 @@ class EditBusinessProfilePresenter(
         // the phone item carried in that bundle.
         resultHandler.register(602) { result: SelectPhoneCodeResult ->
             presenterScope.launch {
-                _uiState.value = _uiState.value.copy(params = reducer.changePhoneCode(result, _uiState.value.params))
+                _uiState.value = _uiState.value.copy(params = reducer.reduceMobileParam(_uiState.value.params, result.selectedPhoneCode, result.extra as ProfilePhoneItemVM))
             }
         }
     }
@@ -345,7 +337,7 @@ class EditBusinessProfilePresenter(
             val beforeValidationState = _uiState.value.copy(isDialogLoading = true)
             _uiState.value = beforeValidationState
 
-            val validation = reducer.validate(beforeValidationState)
+            val validation = reducer.validateState(beforeValidationState)
 
             // validation.state is used from here on rather than the state before validation, so
             // that changes made by the validator are kept. For example, errorIndexes [3, 7] gives
@@ -362,8 +354,9 @@ class EditBusinessProfilePresenter(
             // The package id is read once, so the save and the analytics event use the same value.
             val packageId = businessOperations.getSelectedPackageId()
             exceptionsHandler({
-                businessOperations.saveBusinessProfile(packageId, validation.state.params)
-                businessAnalytics.logSubmitForm(packageId)
+                if (packageId != null) businessOperations.activateBusinessProfile(packageId, validation.request)
+                else businessOperations.editBusinessFeatures(validation.request)
+                businessAnalytics.trackProfileFields("edit_profile", validation.state.params, null)
                 _uiState.value = validation.state.copy(isDialogLoading = false)
                 // The screen is left only after the save succeeds. A failure keeps the user on the
                 // form with the loading state cleared.
@@ -503,7 +496,7 @@ class EditBusinessProfilePresenter(
     fun onGalleryItemClick(photoGallery: PhotoGalleryVM) {
         presenterScope.launch {
             exceptionsHandler({
-                router.navigateToScreen(CreatePhotogalleryScreen(photogalleryOperations.getGalleryBundle(photoGallery)))
+                router.navigateToScreen(CreatePhotogalleryScreen(PhotoGalleryBundle(photogalleryOperations.getGalleryImages(photoGallery.id), true, photoGallery.title, photoGallery.id, true)))
             }, { e ->
                 e.logError(RxCrimeScene.create())
                 if (e is BaseApiException) {
@@ -652,8 +645,7 @@ class EditBusinessProfilePresenter(
                     message = resStorage.getString(StringResources.message_permission_gallery_dialog),
                     iconResId = DrawableIds.ic_warning,
                     yesButtonTitle = resStorage.getString(StringResources.all_go_to_settings),
-                    noButtonTitle = resStorage.getString(StringResources.all_cancel),
-                    closeOnAction = true
+                    noButtonTitle = resStorage.getString(StringResources.all_cancel)
                 )
             )
         )

@@ -962,6 +962,12 @@ class EditBusinessProfileReducer(
         }
     }
 
+    /** Drops a phone row that was never saved; no server data is read. */
+    fun removePhone(vm: ProfilePhoneItemVM, list: List<Identifiable>): List<Identifiable> = list.filterNot { it.id() == vm.id() }
+
+    /** Drops a social-link row that was never saved; no server data is read. */
+    fun removeSocialLink(vm: SocialProfileLinkVM, list: List<Identifiable>): List<Identifiable> = list.filterNot { it.id() == vm.id() }
+
     suspend fun deleteSocialLink(vm: SocialProfileLinkVM, list: List<Identifiable>, links: SocialLinks): List<Identifiable> {
         return withContext(coroutineDispatchers.background) {
             list.filterNot { it.id() == vm.id() }

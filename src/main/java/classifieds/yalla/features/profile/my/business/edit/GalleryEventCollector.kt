@@ -1,7 +1,7 @@
 package classifieds.yalla.features.profile.my.business.edit
 
 import android.graphics.Point
-import app.gallery.CropRequestEvent
+import classifieds.yalla.shared.crop.ImageCropScreen
 import classifieds.yalla.event_bus.EventTarget
 import classifieds.yalla.features.gallery.models.GalleryEvent
 import classifieds.yalla.shared.crop.ImageCropBundle
@@ -24,8 +24,8 @@ class GalleryEventCollector(private val presenter: EditBusinessProfilePresenter)
         }
         // Only the first picked image is cropped; an empty pick opens no cropper.
         value.images.firstOrNull()?.run {
-            presenter.router.openCropper(
-                CropRequestEvent(
+            presenter.router.navigateToScreen(
+                ImageCropScreen(
                     ImageCropBundle(
                         594,
                         contentUri,

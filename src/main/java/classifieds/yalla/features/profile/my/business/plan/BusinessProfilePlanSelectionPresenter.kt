@@ -109,7 +109,7 @@ class BusinessProfilePlanSelectionPresenter(
     private val reloadFlow: MutableSharedFlow<ReloadAction> = createSharedFlow()
 
     // Reloads the price of a changed plan; other items just re-emit the current list
-    private fun loadPrice(item: Identifiable): Flow<List<Identifiable>> =
+    private fun loadPrice(item: Identifiable): Flow<List<Any?>> =
         flowOf(item)
             .filterIsInstance<BusinessPlanVM>()
             .flatMapConcat { plan ->
@@ -187,7 +187,7 @@ class BusinessProfilePlanSelectionPresenter(
                 listOf(
                     item.copy(
                         title = resStorage.getString(StringResources.loyalty_request_callback),
-                        description = resStorage.getString(StringResources.loyalty_callback_text),
+                        subTitle = resStorage.getString(StringResources.loyalty_callback_text),
                         isProgress = false,
                         isError = false,
                         isFormVisible = true
@@ -216,7 +216,7 @@ class BusinessProfilePlanSelectionPresenter(
         if (list.isEmpty()) {
             return 0
         }
-        val toUpdateIndex = list.indexOfFirst { vm.id() == it.id() }
+        val toUpdateIndex = list.indexOfFirst { vm.id() == (it as? Identifiable)?.id() }
         if (toUpdateIndex == -1) {
             return 0
         }
@@ -264,7 +264,15 @@ class BusinessProfilePlanSelectionPresenter(
             exceptionsHandler(
                 {
                     showProgressDialog()
-                    callbackSetCallbackFormUseCase(preparedPhone)
+                    callbackSetCallbackFormUseCase.setCallbackForm(
+                        "improve_profile",
+                        preparedPhone,
+                        userStorage.fetchOne(),
+                        userStorage.fetchAll(),
+                        businessOperations.isEnabled(),
+                        businessOperations.isUpgradeAvailable(),
+                        null
+                    )
                     appRouter.popScreen()
                 },
                 { error ->

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.profile.my.edit_v2.params
 
 import android.graphics.Point
-import app.gallery.CropRequestEvent
+import classifieds.yalla.shared.crop.ImageCropScreen
 import classifieds.yalla.event_bus.EventTarget
 import classifieds.yalla.features.gallery.models.GalleryEvent
 import classifieds.yalla.shared.crop.ImageCropBundle
@@ -30,7 +30,7 @@ class GalleryEventCollector(private val model: ProfileParamsViewModel) : FlowCol
             // Only the first picked image is cropped; an empty selection sends no crop request.
             event.images.firstOrNull()?.let {
                 val crop = ImageCropBundle(594, it.contentUri, ImageCropExtra(event), cropData.first, cropData.second)
-                model.router.send(CropRequestEvent(crop))
+                model.router.navigateToScreen(ImageCropScreen(crop))
             }
         }
     }

@@ -1136,8 +1136,7 @@ class ProfileParamsViewModel(
                             resStorage.getString(LanguageR.string.profile__leave),
                             ThemeR.attr.lalafoRoundPinkCornerButtonStyle
                         )
-                    ),
-                    onlyLast = true
+                    )
                 )
             )
         )

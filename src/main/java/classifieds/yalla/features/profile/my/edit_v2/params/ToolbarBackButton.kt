@@ -1,9 +1,11 @@
 package classifieds.yalla.features.profile.my.edit_v2.params
 
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import classifieds.yalla.features.profile.my.edit_v2.params.ProfileParamsComposableSingletons
+import androidx.compose.ui.res.painterResource
+import com.lalafo.R
 
 internal class ToolbarBackButton(
     private val dialog: SoftwareKeyboardController?,
@@ -24,7 +26,7 @@ internal class ToolbarBackButton(
     fun renderBackButton() {
         IconButton(
             onClick = { dismissAndBack(dialog, controller) },
-            content = ProfileParamsComposableSingletons.instance.backIconLambda as @Composable () -> Unit,
+            content = { Icon(painterResource(R.drawable.ic_back_arrow_thin), null) },
         )
     }
 

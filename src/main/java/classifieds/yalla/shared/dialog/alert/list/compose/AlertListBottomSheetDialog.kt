@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import classifieds.yalla.shared.compose.widgets.AppBarsActionsViewUI
 import classifieds.yalla.shared.dialog.alert.list.compose.bundle.AlertListBottomSheetDialogBundle
 import classifieds.yalla.shared.dialog.alert.list.compose.model.AlertListBottomSheetDialogRow
-import classifieds.yalla.shared.dialog.bottom_sheet.BaseBottomSheetDialogCompose
+import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
 import com.lalafo.R.color as ColorRes
 import com.lalafo.R.drawable as DrawableRes
 

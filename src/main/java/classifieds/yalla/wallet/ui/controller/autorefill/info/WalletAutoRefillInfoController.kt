@@ -36,6 +36,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import text.bbcode.BBCodeFormatter
+import classifieds.yalla.design_system.design.compose.button.ButtonDefaults
 import classifieds.yalla.design_system.design.compose.button.PrimaryButton
 import classifieds.yalla.design_system.design.compose.AppScaffold
 import classifieds.yalla.design_system.design.compose.AppTheme
@@ -43,7 +44,7 @@ import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
 import classifieds.yalla.design_system.design.compose.TopAppBar
 import classifieds.yalla.shared.conductor.ui.BaseBottomSheetDialogCompose
-import html.toAnnotatedString
+import classifieds.yalla.shared.toAnnotatedString
 import localization.StringResources
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
@@ -78,11 +79,11 @@ abstract class WalletAutoRefillInfoController(
             // and the result is turned into an AnnotatedString for Compose Text.
             Text(
                 text = walletBBUtilsProvider.createSpannableWithBBCode(
-                    text = StringResources.getString(stringRes = titleRes),
-                    accentColor = ColorIds.accent)
+                    StringResources.getString(stringRes = titleRes),
+                    ColorIds.accent)
                     .toAnnotatedString(),
                 color = AppTheme.colors.text.primary,
-                style = AppTheme.typography.paragraph)
+                style = AppTheme.typography.body)
         }
     }
 
@@ -102,11 +103,11 @@ abstract class WalletAutoRefillInfoController(
             // accent color.
             Text(
                 text = walletBBUtilsProvider.createSpannableWithBBCode(
-                    text = StringResources.getString(stringRes = stringRes),
-                    accentColor = ColorIds.accent)
+                    StringResources.getString(stringRes = stringRes),
+                    ColorIds.accent)
                     .toAnnotatedString(),
                 color = AppTheme.colors.text.primary,
-                style = AppTheme.typography.paragraph)
+                style = AppTheme.typography.body)
         }
     }
 
@@ -216,10 +217,10 @@ abstract class WalletAutoRefillInfoController(
                     // as BBCode without an explicit accent color.
                     Text(
                         text = walletBBUtilsProvider.createSpannableWithBBCode(
-                            text = exampleText)
+                            exampleText, ColorIds.primary_text)
                             .toAnnotatedString(),
                         color = AppTheme.colors.text.primary,
-                        style = AppTheme.typography.paragraph)
+                        style = AppTheme.typography.body)
                 }
 
                 Spacer(modifier = Modifier.size(size = Spacing.xLarge))
@@ -341,7 +342,7 @@ abstract class WalletAutoRefillInfoController(
                     text = StringResources.getString(stringRes = StringIds.profile_analytics__step_count)
                         .replace("{count}", number.toString())
                         .uppercase(),
-                    color = AppTheme.colors.text.accent,
+                    color = AppTheme.colors.accent,
                     style = AppTheme.typography.caption
                 )
                 Text(
@@ -399,9 +400,12 @@ abstract class WalletAutoRefillInfoController(
                 Spacer(modifier = Modifier.width(width = Spacing.medium))
                 PrimaryButton(
                     onClick = onNextPage,
-                    content = {
+                    colors = ButtonDefaults.primaryBlueColors(),
+                    contentPadding = ButtonDefaults.mediumContentPadding(),
+                    textStyle = AppTheme.typography.subtitle,
+                    text = {
                         Text(text = text,
-                            color = AppTheme.colors.text.onAccent,
+                            color = AppTheme.colors.buttons.blue.primary.content,
                             style = AppTheme.typography.subtitle)
                     },
                     modifier = Modifier
@@ -431,7 +435,7 @@ abstract class WalletAutoRefillInfoController(
                         }
                     )
                 },
-                    backgroundColor = AppTheme.colors.surfaces.surface
+                    containerColor = AppTheme.colors.surfaces.surface
                 )
                 // collectAsState makes every new state from the view model recompose the page and
                 // the panel together, so the content, progress bar and button label always show
@@ -462,9 +466,9 @@ abstract class WalletAutoRefillInfoController(
                     SubmitButtonWithBackButtonPanel(
                         modifier = Modifier.align(Alignment.BottomCenter),
                         page = uiState.page,
-                        onNextPage = viewModel::onNextClick,
+                        onNextPage = viewModel::onNextPage,
                         text = StringResources.getString(stringRes = if (uiState.page == 2) StringIds.cart__got_it else StringIds.payment_next),
-                        onPreviousPage = viewModel::onPreviousClick,
+                        onPreviousPage = viewModel::onPreviousPage,
                         displayPreviousButton = uiState.page != 0
                     )
                 }

@@ -3,6 +3,7 @@ package classifieds.yalla.features.ad.page.my.rejected.presentation
 import results.ResultHandler
 import classifieds.yalla.shared.dialog.progress.ProgressDialogScreen
 import ads2.Ad
+import ads2.AdItem
 import app.resources2.DrawableIds
 import app.resources4.StringResources
 import toast.Toaster
@@ -106,7 +107,7 @@ class ComposeAdPageViewModel @Inject constructor(
         exceptionsHandler({
             val relatedItems = adGetAdScreenParamsUseCase.execute(getAd())
             _state.value = _state.value.copy(
-                    relatedItems = relatedItems
+                    adDetails = relatedItems as List<AdItem>
             )
         }, { e ->
             RxErrorReporter.logThrowable(e, RxCrimeScene.defaultScene())
@@ -130,7 +131,7 @@ class ComposeAdPageViewModel @Inject constructor(
 
     private suspend fun loadFullAd() {
         exceptionsHandler({
-            val ad = getAdDetailsUseCase.execute(getAd())
+            val ad = getAdDetailsUseCase.execute(getAd()) as Ad
             _state.value = _state.value.copy(
                     ad = ad
             )

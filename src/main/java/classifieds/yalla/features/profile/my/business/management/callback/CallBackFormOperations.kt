@@ -1,13 +1,13 @@
 package classifieds.yalla.features.profile.my.business.management.callback
 
 import classifieds.yalla.data.api.APIManagerType
-import classifieds.yalla.features.tracking.v2.provider.internal.InternalEventFactory
+import classifieds.yalla.data.factory.AnalyticsInternalEventFactory
 import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 
 class CallBackFormOperations(
     private val apiManager: APIManagerType,
-    private val factory: InternalEventFactory,
+    private val factory: AnalyticsInternalEventFactory,
     private val coroutineDispatchers: CoroutineDispatchers
 ) {
 

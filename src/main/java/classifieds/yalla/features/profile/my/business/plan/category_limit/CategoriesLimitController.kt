@@ -38,7 +38,7 @@ import classifieds.yalla.shared.compose.widgets.LoadingUI
 import classifieds.yalla.design_system.design.compose.button.PrimaryButton
 import classifieds.yalla.shared.compose.widgets.ProgressDialog
 import classifieds.yalla.shared.compose.widgets.SubmitButtonPanel
-import classifieds.yalla.shared.compose.widgets.TabButton
+import classifieds.yalla.shared.compose.widgets.ChipsGreenOutlinedButton
 import classifieds.yalla.shared.compose.widgets.TopAppBar
 import classifieds.yalla.shared.compose.widgets.setSystemUiWithSubmitPanel
 import classifieds.yalla.shared.conductor.ui.ViewModelController
@@ -171,7 +171,7 @@ class CategoriesLimitController(
                     // When nothing is selected, the right side is null, so no tab shows as
                     // selected unless a tab id is null too.
                     val isSelected = tab.id == selected?.id
-                    TabButton(
+                    ChipsGreenOutlinedButton(
                         modifier = Modifier
                             .wrapContentWidth()
                             .height(36.dp)
@@ -209,6 +209,7 @@ class CategoriesLimitController(
 
         // Every callback form in the list reads this same validation state.
         val validationState by viewModel.getPhoneStateFlow().collectAsState()
+        val sending by viewModel.isLoading().collectAsState()
 
         // The code is read once per composition of this item and captured by the click handler.
         val code = item.phoneCode
@@ -225,9 +226,9 @@ class CategoriesLimitController(
             hint = item.phoneCode.hint,
             error = validationState.message,
             focusRequester = null,
-            isLoading = item.isLoading,
+            isLoading = sending.loadingDialog,
             isSent = item.isSent,
-            isPhoneCodeEnabled = item.isPhoneCodeEnabled,
+            isPhoneCodeEnabled = item.isMultiPhoneCode,
         )
 
     }

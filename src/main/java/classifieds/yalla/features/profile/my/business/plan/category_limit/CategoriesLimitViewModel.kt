@@ -229,6 +229,7 @@ class CategoriesLimitViewModel(
                     )
 
                     loading.value = loading.value.copy(loadingDialog = false)
+                    replaceCategory(item.copy(isSent = true))
 
                     toaster.showSuccess(resStorage.getString(StringResources.ppv__thanks_our_manager))
                 },

@@ -12,12 +12,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import buttons.GradientButton
+import classifieds.yalla.design_system.design.compose.button.AppButton
 import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.SizeTokens
 import classifieds.yalla.design_system.design.compose.Spacing
 import com.lalafo.R as IconR
-import images.painter
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource as getString
 import com.lalafo.R
 
@@ -58,14 +58,14 @@ fun AdRejectedStatus(
             // link.
             Icon(
                 modifier = Modifier.size(SizeTokens.size16),
-                painter = painter(IconR.drawable.ic_info_view),
+                painter = painterResource(IconR.drawable.ic_info_view),
                 contentDescription = null,
                 tint = Color.Unspecified,
             )
         }
         // Callers can hide the repost button; onOpenPostingClick is then never invoked.
         if (showButton) {
-            GradientButton(
+            AppButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = Spacing.medium),
