@@ -1,7 +1,9 @@
 package density
 
 import android.content.res.Resources
-import android.util.TypedValue
+import classifieds.yalla.shared.dpToPx
+import classifieds.yalla.shared.dpToPxFloat
+import classifieds.yalla.shared.spToPx
 
 /**
  * dp and sp to pixel conversions against the given resources' display metrics. The Int forms
@@ -11,11 +13,10 @@ import android.util.TypedValue
 object DensityUtils {
 
     @JvmStatic
-    fun dpToPixelsFloat(resources: Resources, dp: Float): Float =
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics)
+    fun dpToPixelsFloat(resources: Resources, dp: Float): Float = dpToPxFloat(resources, dp)
 
     @JvmStatic
-    fun dpToPixels(resources: Resources, dp: Float): Int = Math.round(dpToPixelsFloat(resources, dp))
+    fun dpToPixels(resources: Resources, dp: Float): Int = resources.dpToPx(dp)
 
     @JvmStatic
     fun dpToPx(resources: Resources, dp: Float): Int = dpToPixels(resources, dp)
@@ -31,8 +32,7 @@ object DensityUtils {
     }
 
     @JvmStatic
-    fun spToPixels(resources: Resources, sp: Float): Float =
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, resources.displayMetrics)
+    fun spToPixels(resources: Resources, sp: Float): Float = resources.spToPx(sp)
 
     @JvmStatic
     fun spToPx(resources: Resources, sp: Float): Float = spToPixels(resources, sp)

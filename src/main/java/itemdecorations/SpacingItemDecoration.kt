@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Insets every item by [horizontal] pixels on both sides and puts [vertical] pixels below each
  * item, and above the first one.
  */
-class SpacingItemDecoration(
+open class SpacingItemDecoration(
     private val horizontal: Int,
     private val vertical: Int
 ) : RecyclerView.ItemDecoration() {
