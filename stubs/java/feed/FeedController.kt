@@ -17,6 +17,6 @@ class FeedController : Controller() {
 }
 
 /** Builds the controller whatever the arguments. */
-class FeedControllerFactory : InstanceFactory {
+class FeedControllerFactory : InstanceFactory<FeedController> {
     override fun newInstanceWithArguments(obj: Any?): FeedController = FeedController()
 }

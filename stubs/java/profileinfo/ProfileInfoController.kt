@@ -17,6 +17,6 @@ class ProfileInfoController : Controller() {
 }
 
 /** Builds the controller whatever the arguments. */
-class ProfileInfoControllerFactory : InstanceFactory {
+class ProfileInfoControllerFactory : InstanceFactory<ProfileInfoController> {
     override fun newInstanceWithArguments(obj: Any?): ProfileInfoController = ProfileInfoController()
 }

@@ -17,6 +17,6 @@ class ProfileInfoDetailsController : Controller() {
 }
 
 /** Builds the controller whatever the arguments. */
-class ProfileInfoDetailsControllerFactory : InstanceFactory {
+class ProfileInfoDetailsControllerFactory : InstanceFactory<ProfileInfoDetailsController> {
     override fun newInstanceWithArguments(obj: Any?): ProfileInfoDetailsController = ProfileInfoDetailsController()
 }

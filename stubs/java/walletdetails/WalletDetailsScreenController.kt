@@ -17,6 +17,6 @@ class WalletDetailsScreenController : Controller() {
 }
 
 /** Builds the controller whatever the arguments. */
-class WalletDetailsFactory : InstanceFactory {
+class WalletDetailsFactory : InstanceFactory<WalletDetailsScreenController> {
     override fun newInstanceWithArguments(obj: Any?): WalletDetailsScreenController = WalletDetailsScreenController()
 }

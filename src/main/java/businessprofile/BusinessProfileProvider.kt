@@ -2,4 +2,6 @@ package businessprofile
 
 interface BusinessProfileProvider {
     fun isEnabled(): Boolean
+
+    fun getBusinessProfileId(): Long?
 }

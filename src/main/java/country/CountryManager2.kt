@@ -8,4 +8,6 @@ interface CountryManager2 {
     suspend fun isAutoRefillAvailable(): Boolean
 
     suspend fun getCountryCode(): String
+
+    suspend fun getCurrentCountryCallingCode(): String
 }

@@ -17,6 +17,6 @@ class SimpleDialogController : Controller() {
 }
 
 /** Builds the controller whatever the arguments. */
-class SimpleDialogControllerFactory : InstanceFactory {
+class SimpleDialogControllerFactory : InstanceFactory<SimpleDialogController> {
     override fun newInstanceWithArguments(obj: Any?): SimpleDialogController = SimpleDialogController()
 }

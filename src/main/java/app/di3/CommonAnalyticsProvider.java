@@ -1,7 +1,7 @@
 package app.di3;
 
 import classifieds.yalla.features.tracking.analytics.CommonAnalytics;
-import rating.RatingTracker;
+import tracking.RatingTracker;
 
 /**
  * Binds CommonAnalytics as a RatingTracker via AppBindingsModule. Each get() fetches

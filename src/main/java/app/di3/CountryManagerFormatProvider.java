@@ -1,10 +1,10 @@
 package app.di3;
 
 import classifieds.yalla.features.location.CountryManager;
-import common.CallingCountrySource;
+import callingcode.CallingCodeProvider;
 
 /**
- * Exposes CountryManager as a CallingCountrySource through bindCountryManagerCalling. Several
+ * Exposes CountryManager as a CallingCodeProvider through bindCountryManagerCalling. Several
  * providers here bind the same CountryManager to different types.
  */
 public final class CountryManagerFormatProvider implements dagger.internal.Factory {
@@ -18,12 +18,12 @@ public final class CountryManagerFormatProvider implements dagger.internal.Facto
         return new CountryManagerFormatProvider(provider2);
     }
 
-    public static CallingCountrySource provide(CountryManager countryManager) {
-        return (CallingCountrySource) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCountryManagerCalling(countryManager));
+    public static CallingCodeProvider provide(CountryManager countryManager) {
+        return (CallingCodeProvider) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCountryManagerCalling(countryManager));
     }
 
     @Override
-    public CallingCountrySource get() {
+    public CallingCodeProvider get() {
         return provide((CountryManager) this.factory.get());
     }
 }

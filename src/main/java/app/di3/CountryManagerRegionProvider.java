@@ -1,10 +1,10 @@
 package app.di3;
 
-import business.BusinessCountrySource;
+import business.BusinessProfileChecker;
 import classifieds.yalla.features.location.CountryManager;
 
 /**
- * Supplies a BusinessCountrySource from CountryManager using bindCountryManagerUi. The upstream
+ * Supplies a BusinessProfileChecker from CountryManager using bindCountryManagerUi. The upstream
  * factory must return a CountryManager, or the cast in get() throws.
  */
 public final class CountryManagerRegionProvider implements dagger.internal.Factory {
@@ -18,12 +18,12 @@ public final class CountryManagerRegionProvider implements dagger.internal.Facto
         return new CountryManagerRegionProvider(provider2);
     }
 
-    public static BusinessCountrySource provide(CountryManager countryManager) {
-        return (BusinessCountrySource) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCountryManagerUi(countryManager));
+    public static BusinessProfileChecker provide(CountryManager countryManager) {
+        return (BusinessProfileChecker) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindCountryManagerUi(countryManager));
     }
 
     @Override
-    public BusinessCountrySource get() {
+    public BusinessProfileChecker get() {
         return provide((CountryManager) this.factory.get());
     }
 }

@@ -1,9 +1,9 @@
 package app.di3;
 
 import ad.renderer.FeedUiDataHolder;
-import feedui.FeedUiDataSource;
+import app.colors.CardColorProvider;
 
-public final class DataSourceProvider implements dagger.internal.Factory<FeedUiDataSource> {
+public final class DataSourceProvider implements dagger.internal.Factory<CardColorProvider> {
   private final dagger.internal.Provider<FeedUiDataHolder> factory;
 
   public DataSourceProvider(dagger.internal.Provider<FeedUiDataHolder> factory) {
@@ -14,8 +14,8 @@ public final class DataSourceProvider implements dagger.internal.Factory<FeedUiD
     return new DataSourceProvider(factory);
   }
 
-  public static FeedUiDataSource provideDataSource(FeedUiDataHolder instance) {
-    return (FeedUiDataSource) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindFeedUiDataHolder(instance));
+  public static CardColorProvider provideDataSource(FeedUiDataHolder instance) {
+    return (CardColorProvider) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindFeedUiDataHolder(instance));
   }
 
   /**
@@ -23,7 +23,7 @@ public final class DataSourceProvider implements dagger.internal.Factory<FeedUiD
    * factory makes it.
    */
   @Override
-  public FeedUiDataSource get() {
+  public CardColorProvider get() {
     return provideDataSource(factory.get());
   }
 }

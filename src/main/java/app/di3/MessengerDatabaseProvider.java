@@ -1,7 +1,7 @@
 package app.di3;
 
 import classifieds.yalla.features.messenger.data.db.MessageStore;
-import messaging.MessageStorage;
+import storage.MessageStorage;
 
 public final class MessengerDatabaseProvider implements dagger.internal.Factory<MessageStorage> {
   private final dagger.internal.Provider<MessageStore> factory;

@@ -17,6 +17,7 @@ import classifieds.yalla.shared.utils.RequestTimeEventListener
 import app.adapter.AdapterFactory
 import com.fingerprintjs.android.fingerprint.FingerprinterFactory
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import io.socket.client.IO
 import java.io.IOException
 import java.net.Proxy
@@ -93,9 +94,11 @@ object NetworkModule {
 
     fun provideMoshi(): Moshi {
         // AdapterFactory is consulted before Moshi's built-in adapters, so it takes precedence for
-        // any type it handles.
+        // any type it handles. Kotlin classes whose generated adapter is missing fall back to
+        // moshi-kotlin's reflective adapter.
         return Moshi.Builder()
             .add(AdapterFactory())
+            .addLast(KotlinJsonAdapterFactory())
             .build()
     }
 

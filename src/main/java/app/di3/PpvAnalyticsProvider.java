@@ -1,7 +1,7 @@
 package app.di3;
 
 import classifieds.yalla.features.payment.ppv.PPVAnalytics;
-import ppv.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Binds PPVAnalytics as an AnalyticsTracker through AnalyticsModule, not AppBindingsModule like

@@ -8,4 +8,10 @@ interface UserStorage2 {
     fun isLoggedIn(): Boolean
 
     fun isAuthorized(): Boolean
+
+    suspend fun getUserPhone(): String
+
+    suspend fun userIdSuspend(): Long
+
+    suspend fun getUserHash(): String?
 }

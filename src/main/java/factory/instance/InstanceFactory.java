@@ -1,8 +1,8 @@
 package factory.instance;
 
-public interface InstanceFactory {
+public interface InstanceFactory<T> {
     /**
      * The implementations here throw IllegalArgumentException for arguments of the wrong type.
      */
-    Object newInstanceWithArguments(Object obj);
+    T newInstanceWithArguments(Object obj);
 }

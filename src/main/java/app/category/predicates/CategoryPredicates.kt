@@ -24,3 +24,17 @@ fun CategoryModel.isParamsLeaf(): Boolean {
 fun CategoryModel.isSameLevel(category: CategoryIdModel?): Boolean {
     return category?.parentChain?.size == categoryId.parentChain.size
 }
+
+/**
+ * An empty panel shows nothing above the feed, so its params row is hidden too.
+ */
+fun CategoryModel.isCategoryVisible(): Boolean {
+    return panelType != CategoryModel.PanelType.EMPTY
+}
+
+/**
+ * A params panel lists no child categories, so the category choice is offered as a param.
+ */
+fun CategoryModel.hasCategoryParam(): Boolean {
+    return isParamsPanel()
+}

@@ -19,6 +19,7 @@ suspend fun ReactivePermissionRequester.awaitStoragePermission(): Boolean = susp
     continuation.invokeOnCancellation { disposable.dispose() }
 }
 
+@JvmName("awaitStoragePermissionOf")
 suspend fun awaitStoragePermission(requester: ReactivePermissionRequester): Boolean = requester.awaitStoragePermission()
 
 suspend fun awaitLocationPermission(requester: ReactivePermissionRequester): Boolean = requester.awaitLocationPermission()

@@ -1,6 +1,6 @@
 package data.storage.factory;
 
-import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.translations.data.local.ResourceStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -18,14 +18,14 @@ public final class StorageDaoFactory implements Factory {
 
     /**
      * Builds a WalletPriceValidator whatever the class name says, and the provider must supply
-     * LocalizedResources.
+     * ResourceStorage.
      */
-    public static WalletPriceValidator newInstance(LocalizedResources localizedResources) {
+    public static WalletPriceValidator newInstance(ResourceStorage localizedResources) {
         return new WalletPriceValidator(localizedResources);
     }
 
     @Override // dagger.internal.Factory
     public WalletPriceValidator get() {
-        return newInstance((LocalizedResources) this.storageProvider.get());
+        return newInstance((ResourceStorage) this.storageProvider.get());
     }
 }

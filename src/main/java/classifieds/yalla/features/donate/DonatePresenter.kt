@@ -58,26 +58,26 @@ class DonatePresenter(
                 resStorage.getString(StringResources.donate__the_lalafo_service_is_completely_free_of_charge)
             ),
             sums = ChipsSelectParamVM(
-                uuid = "ChipsSelectParamVM",
+                id = "ChipsSelectParamVM",
                 values = emptyList(),
                 selectedValues = hashSetOf(),
-                isInSingleSelectMode = false,
-                isEnabled = false,
+                isMultiSelect = false,
+                isRequired = false,
                 blockKind = BlockKind.Dropdown,
-                type = BlockType.Chips,
-                initialValue = ""
+                blockType = BlockType.Chips,
+                messageError = ""
             ),
             customAmount = InputVM(
-                uuid = "InputVM",
-                label = resStorage.getString(StringResources.wallet_hint),
-                error = "",
-                isEnabled = false,
+                id = "InputVM",
+                placeholder = resStorage.getString(StringResources.wallet_hint),
+                subLabel = "",
+                isError = false,
                 value = "",
-                iconInputRes = null,
-                isVisibleClearBtn = false,
+                maxLength = null,
+                isRequired = false,
                 blockKind = BlockKind.Input,
-                type = BlockType.Integer,
-                returnActionType = KeyboardActionType.Done
+                blockType = BlockType.Integer,
+                keyboardActionType = KeyboardActionType.Done
             ),
         )
     )

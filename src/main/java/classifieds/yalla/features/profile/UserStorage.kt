@@ -38,7 +38,9 @@ class UserStorage(
         UserStorage2,
         SuspendDataSource,
         HomeFeedApi,
-        ProfileRepository {
+        ProfileRepository,
+        common.AdUserSource,
+        loyalty.UserStorageProvider {
 
     companion object {
         private val userHashKey = stringPreferencesKey("USER_HASH")

@@ -2,7 +2,7 @@ package classifieds.yalla.feed_presentation.analytics;
 
 import analytics.CompositeAnalytics;
 
-import common.SearchTracker;
+import classifieds.yalla.features.tracking.analytics.AdjustAnalytics;
 
 import dagger.internal.Provider;
 
@@ -13,21 +13,21 @@ import dagger.internal.Provider;
 public final class FeedSearchAnalyticsFactory implements dagger.internal.Factory<FeedSearchAnalytics> {
   private final Provider<CompositeAnalytics> searchAnalyticsProvider;
 
-  private final Provider<SearchTracker> trackerProvider;
+  private final Provider<AdjustAnalytics> trackerProvider;
 
   public FeedSearchAnalyticsFactory(Provider<CompositeAnalytics> searchAnalyticsProvider,
-      Provider<SearchTracker> trackerProvider) {
+      Provider<AdjustAnalytics> trackerProvider) {
     this.searchAnalyticsProvider = searchAnalyticsProvider;
     this.trackerProvider = trackerProvider;
   }
 
   public static FeedSearchAnalyticsFactory create(Provider<CompositeAnalytics> searchAnalyticsProvider,
-      Provider<SearchTracker> trackerProvider) {
+      Provider<AdjustAnalytics> trackerProvider) {
     return new FeedSearchAnalyticsFactory(searchAnalyticsProvider, trackerProvider);
   }
 
   public static FeedSearchAnalytics newInstance(CompositeAnalytics searchAnalytics,
-      SearchTracker tracker) {
+      AdjustAnalytics tracker) {
     return new FeedSearchAnalytics(searchAnalytics, tracker);
   }
 

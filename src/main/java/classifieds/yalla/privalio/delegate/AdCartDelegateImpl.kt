@@ -132,7 +132,7 @@ class AdCartDelegateImpl(
                     // the value changed meanwhile, so the fetch may run again, and the fetched
                     // list replaces any local changes.
                     withContext(Dispatchers.IO) {
-                        getCartIdsUseCase.execute()
+                        getCartIdsUseCase.execute() as List<Long>
                     }
                 }
                 cartOperationsProvider.replaceFavourites(cartIdsFlow.value.toSet())

@@ -2,15 +2,17 @@ package classifieds.yalla.privalio.handler
 
 import classifieds.yalla.ads.domain.use_case.AdGetAdDetailsWithFlagUseCase
 import classifieds.yalla.features.ad.AdMapper
+import classifieds.yalla.privalio.model.AdModel
+import ads2.Ad
 
 internal class AdHandlerImpl(
     private val adGetMyAdByIdUseCase: AdGetAdDetailsWithFlagUseCase,
     private val adMapper: AdMapper,
 ) : AdLoader {
-    override suspend fun getMyAdById(id: Long): MyAdUi {
+    override suspend fun loadAd(id: Long): AdModel {
         // Images are always requested here.
-        val ad = adGetMyAdByIdUseCase.execute(id, true)
-        // No analytics params are passed, so the mapper gets null.
-        return adMapper.map(ad = ad, analyticsParams = null)
+        val ad = adGetMyAdByIdUseCase.execute(id, true) as Ad
+        // No paid features are passed, so the mapper gets null.
+        return adMapper.toModel(ad, null)
     }
 }

@@ -12,7 +12,7 @@ class AdPaginationGetItemsListUseCase(
 ) : GetItemsListUseCase {
 
     override suspend fun execute(link: String?, substitutes: Bundle?): Pair<PaginationLinks?, List<*>?> {
-        val customFeed = getCustomFeedUseCase.execute(link)
+        val customFeed = getCustomFeedUseCase.execute(link, emptyMap())
         val models = customFeed.items.map {
             adMapper.toModel(it, null)
         }

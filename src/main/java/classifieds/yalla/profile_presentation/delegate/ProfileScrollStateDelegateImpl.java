@@ -1,6 +1,6 @@
 package classifieds.yalla.profile_presentation.delegate;
 
-import clock.Clock;
+import extensions.OrZeroKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -31,7 +31,7 @@ public final class ProfileScrollStateDelegateImpl implements ProfileScrollStateD
     // Mask 48 (16 + 32) keeps the current fifth and sixth fields and replaces only the first four.
     // Equal values emit nothing.
     ProfileScrollState current = (ProfileScrollState) mutableStateFlow.getValue();
-    mutableStateFlow.setValue(current.copy(i, i2, Clock.orZero(f), Clock.orZero(f2), current.getInitialCollapsedHeaderOffset(), current.isScaffoldCollapsed()));
+    mutableStateFlow.setValue(current.copy(i, i2, OrZeroKt.orZero(f), OrZeroKt.orZero(f2), current.getInitialCollapsedHeaderOffset(), current.isScaffoldCollapsed()));
   }
 
   @Override

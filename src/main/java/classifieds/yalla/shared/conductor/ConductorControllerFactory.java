@@ -231,7 +231,7 @@ public final class ConductorControllerFactory extends BaseController {
 	private final InstanceFactory sellerSoldFactory;
 	/**
 	 * Serves the EditProfileController from the edit_v2 package, which is the one the imports
-	 * resolve. The edit package's factory is kept separately in profileEditFactory.
+	 * resolve.
 	 */
 	private final InstanceFactory editProfileFactory;
 	private final InstanceFactory profileParamsFactory;
@@ -249,11 +249,6 @@ public final class ConductorControllerFactory extends BaseController {
 	private final InstanceFactory profileActiveFactory;
 	private final InstanceFactory profileSoldFactory;
 	private final InstanceFactory legacyProfileFactory;
-	/**
-	 * Serves EditProfileController2 from the edit package, not the imported edit_v2
-	 * EditProfileController handled by editProfileFactory.
-	 */
-	private final InstanceFactory profileEditFactory;
 	private final InstanceFactory profileInfoFactory;
 	private final InstanceFactory profileInfoDetailsFactory;
 	private final InstanceFactory garlaNorFactory;
@@ -290,6 +285,7 @@ public final class ConductorControllerFactory extends BaseController {
 	private final InstanceFactory utpSuccessFactory;
 	private final InstanceFactory efficiencyProfileMetricsFactory;
 	private final InstanceFactory walletOnboardingFactory;
+	private final InstanceFactory efficiencySimpleInfoFactory;
 
 	/**
 	 * Every parameter is stored in an InstanceFactory field, so each parameter type must be
@@ -420,7 +416,6 @@ public final class ConductorControllerFactory extends BaseController {
 			classifieds.yalla.features.profile.my.active.MyActiveAdsControllerFactory profileActiveFactory,
 			classifieds.yalla.features.profile.my.sold.MySoldAdsControllerFactory profileSoldFactory,
 			classifieds.yalla.features.profile.my.LegacyProfileControllerFactory legacyProfileFactory,
-			classifieds.yalla.features.profile.my.edit.EditProfileControllerFactory profileEditFactory,
 			profileinfo.ProfileInfoControllerFactory profileInfoFactory,
 			profileinfo.ProfileInfoDetailsControllerFactory profileInfoDetailsFactory,
 			garlanor.GarlaNorFactory garlaNorFactory,
@@ -456,7 +451,8 @@ public final class ConductorControllerFactory extends BaseController {
 			classifieds.yalla.shared.phone.code.SelectPhoneCodeDialogFactory selectPhoneCodeFactory,
 			classifieds.yalla.utp_presentation.ui.success.UtpSuccessControllerFactory utpSuccessFactory,
 			efficiency.EfficiencyProfileMetricsFactory efficiencyProfileMetricsFactory,
-			walletonboarding.WalletOnboardingFactory walletOnboardingFactory
+			walletonboarding.WalletOnboardingFactory walletOnboardingFactory,
+			efficiency.EfficiencySimpleInfoFactory efficiencySimpleInfoFactory
 	) {
 		// Plain one-to-one stores; the fields are final, so each factory is fixed for the life of
 		// this object. The order of these assignments has no effect, since none of them reads
@@ -582,7 +578,6 @@ public final class ConductorControllerFactory extends BaseController {
 		this.profileActiveFactory = profileActiveFactory;
 		this.profileSoldFactory = profileSoldFactory;
 		this.legacyProfileFactory = legacyProfileFactory;
-		this.profileEditFactory = profileEditFactory;
 		this.profileInfoFactory = profileInfoFactory;
 		this.profileInfoDetailsFactory = profileInfoDetailsFactory;
 		this.garlaNorFactory = garlaNorFactory;
@@ -619,6 +614,7 @@ public final class ConductorControllerFactory extends BaseController {
 		this.utpSuccessFactory = utpSuccessFactory;
 		this.efficiencyProfileMetricsFactory = efficiencyProfileMetricsFactory;
 		this.walletOnboardingFactory = walletOnboardingFactory;
+		this.efficiencySimpleInfoFactory = efficiencySimpleInfoFactory;
 	}
 
 	/**
@@ -765,6 +761,8 @@ public final class ConductorControllerFactory extends BaseController {
 			return (Controller) efficiencyProfileMetricsFactory.newInstanceWithArguments(args);
 		} else if (walletonboarding.WalletOnboardingController.class == controllerClass) {
 			return (Controller) walletOnboardingFactory.newInstanceWithArguments(args);
+		} else if (classifieds.yalla.efficiency_presentation.ui.controller.simple_info.EfficiencySimpleInfoController.class == controllerClass) {
+			return (Controller) efficiencySimpleInfoFactory.newInstanceWithArguments(args);
 		} else if (ImageViewerController.class == controllerClass) {
 			return (Controller) imageViewerFactory.newInstanceWithArguments(args);
 		} else if (CompletenessWrapperController.class == controllerClass) {
@@ -883,12 +881,10 @@ public final class ConductorControllerFactory extends BaseController {
 			return (Controller) paymentPendingFactory.newInstanceWithArguments(args);
 		} else if (classifieds.yalla.features.profile.my.active.MyActiveAdsView.class == controllerClass) {
 			return (Controller) profileActiveFactory.newInstanceWithArguments(args);
-		} else if (classifieds.yalla.features.profile.my.sold.MySoldAdsView.class == controllerClass) {
+		} else if (classifieds.yalla.features.profile.my.sold.MySoldAdsController.class == controllerClass) {
 			return (Controller) profileSoldFactory.newInstanceWithArguments(args);
 		} else if (LegacyProfileController.class == controllerClass) {
 			return (Controller) legacyProfileFactory.newInstanceWithArguments(args);
-		} else if (classifieds.yalla.features.profile.my.edit.EditProfileController2.class == controllerClass) {
-			return (Controller) profileEditFactory.newInstanceWithArguments(args);
 		} else if (profileinfo.ProfileInfoController.class == controllerClass) {
 			return (Controller) profileInfoFactory.newInstanceWithArguments(args);
 		} else if (profileinfo.ProfileInfoDetailsController.class == controllerClass) {

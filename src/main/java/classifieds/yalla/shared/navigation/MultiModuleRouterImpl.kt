@@ -179,7 +179,7 @@ import com.lalafo.R
 import wallet2.WalletScreen
 import walletonboarding.WalletOnboardingScreen
 import wallet.history.WalletTransactionsHistoryScreen as WalletTransactionsScreen
-import website.BusinessWebsiteScreen
+import app.screens.PlayStoreScreen
 import app.screens.OpenWebsiteScreen
 
 /**
@@ -1312,7 +1312,7 @@ class MultiModuleRouterImpl(
     }
 
     override fun goToWelcome() {
-        tabMenuRouter.openExternal(BusinessWebsiteScreen())
+        tabMenuRouter.openExternal(PlayStoreScreen())
     }
 
     override suspend fun goToSubcategory(level: Int, categoryId: Long) {

@@ -72,14 +72,14 @@ open class ImageTextProgressButton @JvmOverloads constructor(
      */
     override fun onAnimationCancel(animator: Animator) {
         super.onAnimationCancel(animator)
-        if (!isProgress) {
+        if (!isProgress()) {
             iconStateDrawable?.alpha = 255
         }
     }
 
     override fun onAnimationEnd(animator: Animator) {
         super.onAnimationEnd(animator)
-        if (!isProgress) {
+        if (!isProgress()) {
             iconStateDrawable?.alpha = 255
         }
     }

@@ -45,8 +45,7 @@ open class ProgressButton2 @JvmOverloads constructor(context: Context, attrs: At
     protected var progressView: RadialProgressView? = null
 
     private var animSet: AnimatorSet? = null
-    protected var isProgress: Boolean = false
-        private set
+    private var isProgress: Boolean = false
 
     protected var startAlpha = 255
     var animationUpdateListener:ClickListener? = null

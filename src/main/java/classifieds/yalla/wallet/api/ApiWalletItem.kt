@@ -5,5 +5,6 @@ import classifieds.yalla.wallet.domain.model.WalletPrice
 class ApiWalletItem(
     val amount: WalletPrice,
     val flag: Boolean,
-    val count: Int
+    val count: Int,
+    val isAutoRefill: Boolean = false
 )

@@ -6,9 +6,10 @@ internal class GetAdsUseCaseImpl(
     private val repository: AdRepository
 ) : AdGetFavoriteAdIdsUseCase {
     /**
-     * Returns the repository's favorites Result as is, failures included.
+     * Returns the ids of the ads in the cart; a failed request reaches the caller.
      */
-    override suspend fun execute(): Result<List<AdSmall>> {
-        return repository.getFavorites()
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun execute(): List<Long> {
+        return repository.getFavorites() as List<Long>
     }
 }

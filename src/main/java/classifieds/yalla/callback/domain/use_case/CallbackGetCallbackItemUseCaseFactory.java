@@ -1,8 +1,8 @@
 package classifieds.yalla.callback.domain.use_case;
 
-import callbacks.CodeOperations;
-import callbacks.CountryManager2;
-import callbacks.UserStorage2;
+import phonecode.CodeOperations;
+import country.CountryManager2;
+import app.location2.UserStorage2;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;

@@ -1,9 +1,9 @@
 package classifieds.yalla.callback.domain.use_case
 
-import model.CallbackItem
-import dependencies.CodeOperations
-import dependencies.CountryManager2
-import dependencies.UserStorage2
+import callback.CallbackItem
+import phonecode.CodeOperations
+import country.CountryManager2
+import app.location2.UserStorage2
 
 class CallbackGetCallbackItemUseCaseImpl(
     private val userStorage: UserStorage2,
@@ -11,21 +11,23 @@ class CallbackGetCallbackItemUseCaseImpl(
     private val codeOperations: CodeOperations
 ) : CallbackGetCallbackItemUseCase {
 
-    override suspend fun getCallbackItem(adId: String): CallbackItem {
-        val phoneCode = userStorage.getPhoneCode()
-        val iso = countryManager.getCountryIso()
-        // The dialling code shown is formatted from the stored phone code and the current country
-        // ISO.
-        val code = codeOperations.formatCode(phoneCode, iso).getFormatted()
+    override suspend fun getCallbackItem(title: String): CallbackItem {
+        val phone = userStorage.getUserPhone()
+        val callingCode = countryManager.getCurrentCountryCallingCode()
+        // The dialling code shown is the one the user's stored phone starts with, else the current
+        // country's.
+        val code = codeOperations.resolvePhone(phone, callingCode).second
 
-        // The phone is a fixed placeholder, and the item starts neither loading nor in error.
+        // The phone is a fixed placeholder, and the item starts with no number and no error.
         return CallbackItem(
-            iso = iso,
-            adId = adId,
-            phone = "XXX XXXXXX",
-            code = code,
-            isLoading = false,
-            isError = false
+            phoneCode = code,
+            title = title,
+            subTitle = null,
+            placeholder = "XXX XXXXXX",
+            phoneNumber = "",
+            isMultiPhoneCode = false,
+            addTopExtraHeight = false,
+            messageError = null
         )
     }
 }

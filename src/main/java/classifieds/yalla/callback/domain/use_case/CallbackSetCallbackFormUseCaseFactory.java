@@ -1,9 +1,9 @@
 package classifieds.yalla.callback.domain.use_case;
 
-import callbacks.AppVersionName;
+import common.AppVersionName;
 import installsource.CampaignTrackingOperationsProvider;
 import classifieds.yalla.features.location.CountryManager;
-import callbacks.UserStorage2;
+import app.location2.UserStorage2;
 
 import experiments.ExperimentsResolver;
 

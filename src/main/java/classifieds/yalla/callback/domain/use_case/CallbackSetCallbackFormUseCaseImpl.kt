@@ -1,10 +1,10 @@
 package classifieds.yalla.callback.domain.use_case
 
 import experiments.ExperimentsResolver
-import dependencies.AppVersionName
+import common.AppVersionName
 import installsource.CampaignTrackingOperationsProvider
 import classifieds.yalla.features.location.CountryManager
-import dependencies.UserStorage2
+import app.location2.UserStorage2
 import classifieds.yalla.callback.data.api.CallbackApiService
 import classifieds.yalla.data.factory.AnalyticsInternalEventFactory
 import session.AnalyticsSessionHashGenerator
@@ -58,9 +58,9 @@ class CallbackSetCallbackFormUseCaseImpl(
             "tap",
             null,
             analyticsSessionHashGenerator.generate(),
-            userStorage.getUserId(),
+            userStorage.userIdSuspend(),
             countryManager.getCountryId(),
-            userStorage.getCityId(),
+            userStorage.getUserHash(),
             callbackCampaignTrackingOperationsProvider.getInstallSourceName(),
             null,
             userStorage.isLoggedIn(),

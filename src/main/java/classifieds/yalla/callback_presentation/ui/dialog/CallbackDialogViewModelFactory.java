@@ -3,7 +3,7 @@ package classifieds.yalla.callback_presentation.ui.dialog;
 import classifieds.yalla.callback.domain.use_case.CallbackGetCallbackItemUseCase;
 import classifieds.yalla.callback.domain.use_case.CallbackSetCallbackFormUseCase;
 import classifieds.yalla.callback_presentation.analytic.CallbackAnalytics;
-import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.translations.data.local.ResourceStorage;
 
 import classifieds.yalla.features.profile.my.business.BusinessOperations;
 import app.auth.identity.SuspendDataSource;
@@ -59,7 +59,7 @@ public final class CallbackDialogViewModelFactory implements Factory {
         return new CallbackDialogViewModelFactory(dialogControllerProvider, callbackRepositoryProvider, callbackStateProvider, storageProvider, phoneFormatterProvider, analyticsProvider, settingsProvider, sendCallbackUseCaseProvider, callbackUseCaseProvider, resourceProviderProvider, errorMapperProvider);
     }
 
-    public static CallbackDialogViewModel newInstance(ScreenNavigator screenNavigator, Mapper mapper, Toaster toaster, LocalizedResources localizedResources, ResultHandler resultHandler, CallbackAnalytics callbackAnalytics, Navigator2 navigator2, CallbackGetCallbackItemUseCase callbackGetCallbackItemUseCase, CallbackSetCallbackFormUseCase callbackSetCallbackFormUseCase, SuspendDataSource suspendDataSource, BusinessOperations businessOperations2) {
+    public static CallbackDialogViewModel newInstance(ScreenNavigator screenNavigator, Mapper mapper, Toaster toaster, ResourceStorage localizedResources, ResultHandler resultHandler, CallbackAnalytics callbackAnalytics, Navigator2 navigator2, CallbackGetCallbackItemUseCase callbackGetCallbackItemUseCase, CallbackSetCallbackFormUseCase callbackSetCallbackFormUseCase, SuspendDataSource suspendDataSource, BusinessOperations businessOperations2) {
         return new CallbackDialogViewModel(screenNavigator, mapper, toaster, localizedResources, resultHandler, callbackAnalytics, navigator2, callbackGetCallbackItemUseCase, callbackSetCallbackFormUseCase, suspendDataSource, businessOperations2);
     }
 
@@ -67,12 +67,12 @@ public final class CallbackDialogViewModelFactory implements Factory {
     public CallbackDialogViewModel get() {
         // Each provider feeds the argument at its position, whatever its field name.
         // dialogControllerProvider gives the ScreenNavigator, callbackRepositoryProvider the
-        // Mapper, callbackStateProvider the Toaster and storageProvider the LocalizedResources.
+        // Mapper, callbackStateProvider the Toaster and storageProvider the ResourceStorage.
         // phoneFormatterProvider gives the ResultHandler, settingsProvider the Navigator2,
         // sendCallbackUseCaseProvider the get-item use case and callbackUseCaseProvider the
         // set-form use case. resourceProviderProvider gives the SuspendDataSource and
         // errorMapperProvider the BusinessOperations2. A provider yielding any other type throws
         // ClassCastException.
-        return newInstance((ScreenNavigator) this.dialogControllerProvider.get(), (Mapper) this.callbackRepositoryProvider.get(), (Toaster) this.callbackStateProvider.get(), (LocalizedResources) this.storageProvider.get(), (ResultHandler) this.phoneFormatterProvider.get(), (CallbackAnalytics) this.analyticsProvider.get(), (Navigator2) this.settingsProvider.get(), (CallbackGetCallbackItemUseCase) this.sendCallbackUseCaseProvider.get(), (CallbackSetCallbackFormUseCase) this.callbackUseCaseProvider.get(), (SuspendDataSource) this.resourceProviderProvider.get(), (BusinessOperations) this.errorMapperProvider.get());
+        return newInstance((ScreenNavigator) this.dialogControllerProvider.get(), (Mapper) this.callbackRepositoryProvider.get(), (Toaster) this.callbackStateProvider.get(), (ResourceStorage) this.storageProvider.get(), (ResultHandler) this.phoneFormatterProvider.get(), (CallbackAnalytics) this.analyticsProvider.get(), (Navigator2) this.settingsProvider.get(), (CallbackGetCallbackItemUseCase) this.sendCallbackUseCaseProvider.get(), (CallbackSetCallbackFormUseCase) this.callbackUseCaseProvider.get(), (SuspendDataSource) this.resourceProviderProvider.get(), (BusinessOperations) this.errorMapperProvider.get());
     }
 }

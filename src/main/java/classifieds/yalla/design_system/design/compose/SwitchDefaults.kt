@@ -43,15 +43,12 @@ object SwitchDefaults {
     val Width = trackWidth
     val Height = trackHeight
     val ThumbDiameter = thumbSize
-    val ThumbPadding = thumbPadding
     val CheckedThumbOffset = maxThumbOffset
-    val BorderWidth = borderWidth
     val RippleDiameter = touchTargetSize
     val ShadowSpread = hairlineWidth
     val ShadowOffsetX = thumbCenterX
     val ShadowOffsetY = pressedThumbOffset
     val ShadowRadius = thumbRadius
-    val AnimationSpec = animationSpec
 
     @Composable
     fun thumbAlignment(checked: Boolean): State<BiasAlignment> = animateAlignmentAsState(checked)

@@ -124,7 +124,7 @@ private fun BoxScope.SwitchImpl(
             .width(SwitchDefaults.Width)
             .height(SwitchDefaults.Height)
             .border(
-                    width = SwitchDefaults.BorderWidth,
+                    width = SwitchDefaults.borderWidth,
                     color = colors.borderColor(enabled = enabled, checked).value,
                     shape = shape
             )
@@ -139,7 +139,7 @@ private fun BoxScope.SwitchImpl(
         Box(
                 modifier = Modifier
                         .align(circleAlignment)
-                        .padding(SwitchDefaults.ThumbPadding)
+                        .padding(SwitchDefaults.thumbPadding)
                         .indication(
                                 interactionSource = interactionSource,
                                 indication = ripple(
@@ -183,7 +183,7 @@ private fun Animatable<Float, *>.animateToEffect(
         selectOffset: Float,
 ) {
     scope.launch {
-        animateTo(targetValue = selectOffset, animationSpec = SwitchDefaults.AnimationSpec)
+        animateTo(targetValue = selectOffset, animationSpec = SwitchDefaults.animationSpec)
     }
 }
 

@@ -5,7 +5,7 @@ import ad.renderer.FeedUiDataHolder;
 import classifieds.yalla.feature_flag.CompositeFlagStateResolver;
 import classifieds.yalla.features.ad.AdMapper;
 import classifieds.yalla.shared.data.storage.CurrencyCatalog;
-import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.translations.data.local.ResourceStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -36,14 +36,14 @@ public final class CartMapperFactory implements Factory {
     /**
      * Static, so a mapper can be built from ready instances without going through providers.
      */
-    public static CartMapper newCartMapper(LocalizedResources localizedResources, CurrencyCatalog currencyCatalog, AdMapper adMapper, CompositeFlagStateResolver compositeFlagStateResolver, FeedUiDataHolder feedUiDataHolder) {
+    public static CartMapper newCartMapper(ResourceStorage localizedResources, CurrencyCatalog currencyCatalog, AdMapper adMapper, CompositeFlagStateResolver compositeFlagStateResolver, FeedUiDataHolder feedUiDataHolder) {
         return new CartMapper(localizedResources, currencyCatalog, adMapper, compositeFlagStateResolver, feedUiDataHolder);
     }
 
     @Override
     public CartMapper get() {
-        // storageProvider must yield LocalizedResources, cacheProvider a CurrencyCatalog and
+        // storageProvider must yield ResourceStorage, cacheProvider a CurrencyCatalog and
         // settingsProvider a FeedUiDataHolder. A mismatch throws ClassCastException here.
-        return newCartMapper((LocalizedResources) storageProvider.get(), (CurrencyCatalog) cacheProvider.get(), (AdMapper) adMapperProvider.get(), (CompositeFlagStateResolver) flagResolverProvider.get(), (FeedUiDataHolder) settingsProvider.get());
+        return newCartMapper((ResourceStorage) storageProvider.get(), (CurrencyCatalog) cacheProvider.get(), (AdMapper) adMapperProvider.get(), (CompositeFlagStateResolver) flagResolverProvider.get(), (FeedUiDataHolder) settingsProvider.get());
     }
 }

@@ -46,7 +46,7 @@ class AppCategoriesRepository(
     }
 
     override suspend fun getCategoryEmptyState(categoryId: CategoryId): Category =
-        withContext(coroutineDispatchers.io) { categoryEmptyStateDataSource.fromCategoryId(categoryId) }
+        getCategories(false)[categoryId] ?: fail()
 
     override suspend fun getRootCategory(withoutEmpty: Boolean): Category =
         getCategories(withoutEmpty).get(Category.rootCategory) ?: fail()

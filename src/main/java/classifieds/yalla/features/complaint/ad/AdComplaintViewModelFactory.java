@@ -11,7 +11,7 @@ import classifieds.yalla.features.complaint.ComplaintOperations;
 import classifieds.yalla.features.complaint.ComplaintReasons;
 import classifieds.yalla.features.profile.UserStorage;
 import classifieds.yalla.features.tracking.analytics.AdAnalytics;
-import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.translations.data.local.ResourceStorage;
 import classifieds.yalla.shared.navigation.AppRouter;
 
 import dagger.internal.Factory;
@@ -35,7 +35,7 @@ public final class AdComplaintViewModelFactory implements Factory<AdComplaintVie
 
   private final Provider<ResultHandler> bundleProvider;
 
-  private final Provider<LocalizedResources> storageProvider;
+  private final Provider<ResourceStorage> storageProvider;
 
   private final Provider<ComplaintModelMapper> stateProvider;
 
@@ -47,7 +47,7 @@ public final class AdComplaintViewModelFactory implements Factory<AdComplaintVie
       Provider<ComplaintOperations> operationsProvider,
       Provider<UserStorage> userStorageProvider, Provider<AdAnalytics> analyticsProvider,
       Provider<AppRouter> routerProvider, Provider<ResultHandler> bundleProvider,
-      Provider<LocalizedResources> storageProvider,
+      Provider<ResourceStorage> storageProvider,
       Provider<ComplaintModelMapper> stateProvider,
       Provider<CoroutineDispatchers> resourceProvider, Provider<Toaster> flagProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -66,7 +66,7 @@ public final class AdComplaintViewModelFactory implements Factory<AdComplaintVie
       Provider<ComplaintOperations> operationsProvider,
       Provider<UserStorage> userStorageProvider, Provider<AdAnalytics> analyticsProvider,
       Provider<AppRouter> routerProvider, Provider<ResultHandler> bundleProvider,
-      Provider<LocalizedResources> storageProvider,
+      Provider<ResourceStorage> storageProvider,
       Provider<ComplaintModelMapper> stateProvider,
       Provider<CoroutineDispatchers> resourceProvider, Provider<Toaster> flagProvider) {
     return new AdComplaintViewModelFactory(repositoryProvider, operationsProvider, userStorageProvider, analyticsProvider, routerProvider, bundleProvider, storageProvider, stateProvider, resourceProvider, flagProvider);
@@ -74,7 +74,7 @@ public final class AdComplaintViewModelFactory implements Factory<AdComplaintVie
 
   public static AdComplaintViewModel newAdComplaintViewModel(ComplaintReasons repository,
       ComplaintOperations operations, UserStorage userStorage, AdAnalytics analytics,
-      AppRouter router, ResultHandler bundle, LocalizedResources storage, ComplaintModelMapper state,
+      AppRouter router, ResultHandler bundle, ResourceStorage storage, ComplaintModelMapper state,
       CoroutineDispatchers resource, Toaster flag) {
     // All ten parameter types are distinct, so reordering here or in the view model's constructor
     // fails to compile instead of silently miswiring.

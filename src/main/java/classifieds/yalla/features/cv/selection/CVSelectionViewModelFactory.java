@@ -6,7 +6,7 @@ import classifieds.yalla.data.api.APIManager;
 import classifieds.yalla.features.cv.CVBuilderAnalytics;
 import classifieds.yalla.features.cv.selection.data.CVSelectionMapper;
 import classifieds.yalla.features.cv.selection.data.CVSelectionOperations;
-import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.translations.data.local.ResourceStorage;
 import classifieds.yalla.shared.navigation.AppRouter;
 
 import dispatchers.CoroutineDispatchers;
@@ -65,7 +65,7 @@ public final class CVSelectionViewModelFactory implements Factory {
    */
   public static CVSelectionViewModel provideCVSelectionViewModel(AppRouter router, CVSelectionOperations operations,
       Toaster controllerFactory, CVBuilderAnalytics analytics, CoroutineDispatchers resolver, APIManager manager,
-      CVSelectionMapper dataSource, CVSelectionOperations operations2, LocalizedResources storage) {
+      CVSelectionMapper dataSource, CVSelectionOperations operations2, ResourceStorage storage) {
     return new CVSelectionViewModel(router, operations, controllerFactory, analytics, resolver, manager, dataSource, operations2, storage);
   }
 
@@ -73,6 +73,6 @@ public final class CVSelectionViewModelFactory implements Factory {
   public CVSelectionViewModel get() {
     // Each supplier is read once per call and cast. A supplier of the wrong type fails here with
     // ClassCastException, not when the graph is wired.
-    return provideCVSelectionViewModel((AppRouter)router.get(), (CVSelectionOperations)operations.get(), (Toaster)controllerFactory.get(), (CVBuilderAnalytics)analytics.get(), (CoroutineDispatchers)resolver.get(), (APIManager)manager.get(), (CVSelectionMapper)dataSource.get(), (CVSelectionOperations)operations2.get(), (LocalizedResources)storage.get());
+    return provideCVSelectionViewModel((AppRouter)router.get(), (CVSelectionOperations)operations.get(), (Toaster)controllerFactory.get(), (CVBuilderAnalytics)analytics.get(), (CoroutineDispatchers)resolver.get(), (APIManager)manager.get(), (CVSelectionMapper)dataSource.get(), (CVSelectionOperations)operations2.get(), (ResourceStorage)storage.get());
   }
 }

@@ -1,12 +1,12 @@
 package classifieds.yalla.features.freedom.comment;
 
-import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.translations.data.local.ResourceStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Despite the name, this builds a CommentValidator from LocalizedResources.
+ * Despite the name, this builds a CommentValidator from ResourceStorage.
  * CommentingPresenterFactory receives it through its storeProvider.
  */
 public final class CommentingStoreFactory implements Factory {
@@ -21,15 +21,15 @@ public final class CommentingStoreFactory implements Factory {
         return new CommentingStoreFactory(storageProvider);
     }
 
-    public static CommentValidator provideStore(LocalizedResources storage) {
+    public static CommentValidator provideStore(ResourceStorage storage) {
         CommentValidator instance = new CommentValidator(storage);
         return instance;
     }
 
     @Override
     public CommentValidator get() {
-        // storageProvider must yield LocalizedResources.
-        return provideStore((LocalizedResources) storageProvider.get());
+        // storageProvider must yield ResourceStorage.
+        return provideStore((ResourceStorage) storageProvider.get());
     }
 
 }

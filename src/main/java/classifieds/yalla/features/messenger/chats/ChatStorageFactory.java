@@ -1,27 +1,27 @@
 package classifieds.yalla.features.messenger.chats;
 
-import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.translations.data.local.ResourceStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * This factory yields a ChatFilterMapper, the type ChatsOperationsFactory consumes. Each get()
- * makes a new one from LocalizedResources.
+ * makes a new one from ResourceStorage.
  */
 public final class ChatStorageFactory implements Factory<ChatFilterMapper> {
 
-    private final Provider<LocalizedResources> storageProvider;
+    private final Provider<ResourceStorage> storageProvider;
 
-    public ChatStorageFactory(Provider<LocalizedResources> storageProvider) {
+    public ChatStorageFactory(Provider<ResourceStorage> storageProvider) {
         this.storageProvider = storageProvider;
     }
 
-    public static ChatStorageFactory create(Provider<LocalizedResources> storageProvider) {
+    public static ChatStorageFactory create(Provider<ResourceStorage> storageProvider) {
         return new ChatStorageFactory(storageProvider);
     }
 
-    public static ChatFilterMapper provideChatStorage(LocalizedResources storage) {
+    public static ChatFilterMapper provideChatStorage(ResourceStorage storage) {
         return new ChatFilterMapper(storage);
     }
 

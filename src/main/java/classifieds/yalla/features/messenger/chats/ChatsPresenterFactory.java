@@ -5,7 +5,7 @@ import classifieds.yalla.features.messenger.unread_counter.ChatUnreadCounterStor
 import classifieds.yalla.features.modals.ModalCommunicationOperations;
 import classifieds.yalla.features.profile.UserStorage;
 import classifieds.yalla.features.tracking.analytics.ChatAndContactAnalytics;
-import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.translations.data.local.ResourceStorage;
 import classifieds.yalla.shared.navigation.AppRouter;
 import classifieds.yalla.shared.navigation.TabMenuRouter;
 
@@ -27,7 +27,7 @@ public final class ChatsPresenterFactory implements Factory<ChatsPresenter> {
     private final Provider<TabMenuRouter> tabRouterProvider;
     private final Provider<ChatUnreadCounterStorage> unreadCounterStorageProvider;
     private final Provider<EventBus> eventBusProvider;
-    private final Provider<LocalizedResources> storageProvider;
+    private final Provider<ResourceStorage> storageProvider;
     private final Provider<ResultHandler> helperProvider;
     private final Provider<ToggleState> requestHelperProvider;
     private final Provider<ChatsStateMachine> stateMachineProvider;
@@ -38,7 +38,7 @@ public final class ChatsPresenterFactory implements Factory<ChatsPresenter> {
      * helperProvider holds ResultHandler, and operationsProvider holds
      * ModalCommunicationOperations. Rely on the types when rewiring.
      */
-    public ChatsPresenterFactory(Provider<ModalCommunicationOperations> operationsProvider, Provider<ChatAndContactAnalytics> analyticsProvider, Provider<AppRouter> routerProvider, Provider<TabMenuRouter> tabRouterProvider, Provider<ChatUnreadCounterStorage> unreadCounterStorageProvider, Provider<EventBus> eventBusProvider, Provider<LocalizedResources> storageProvider, Provider<ResultHandler> helperProvider, Provider<ToggleState> requestHelperProvider, Provider<ChatsStateMachine> stateMachineProvider, Provider<UserStorage> userStorageProvider) {
+    public ChatsPresenterFactory(Provider<ModalCommunicationOperations> operationsProvider, Provider<ChatAndContactAnalytics> analyticsProvider, Provider<AppRouter> routerProvider, Provider<TabMenuRouter> tabRouterProvider, Provider<ChatUnreadCounterStorage> unreadCounterStorageProvider, Provider<EventBus> eventBusProvider, Provider<ResourceStorage> storageProvider, Provider<ResultHandler> helperProvider, Provider<ToggleState> requestHelperProvider, Provider<ChatsStateMachine> stateMachineProvider, Provider<UserStorage> userStorageProvider) {
         this.operationsProvider = operationsProvider;
         this.analyticsProvider = analyticsProvider;
         this.routerProvider = routerProvider;
@@ -52,7 +52,7 @@ public final class ChatsPresenterFactory implements Factory<ChatsPresenter> {
         this.userStorageProvider = userStorageProvider;
     }
 
-    public static ChatsPresenterFactory create(Provider<ModalCommunicationOperations> operationsProvider, Provider<ChatAndContactAnalytics> analyticsProvider, Provider<AppRouter> routerProvider, Provider<TabMenuRouter> tabRouterProvider, Provider<ChatUnreadCounterStorage> unreadCounterStorageProvider, Provider<EventBus> eventBusProvider, Provider<LocalizedResources> storageProvider, Provider<ResultHandler> helperProvider, Provider<ToggleState> requestHelperProvider, Provider<ChatsStateMachine> stateMachineProvider, Provider<UserStorage> userStorageProvider) {
+    public static ChatsPresenterFactory create(Provider<ModalCommunicationOperations> operationsProvider, Provider<ChatAndContactAnalytics> analyticsProvider, Provider<AppRouter> routerProvider, Provider<TabMenuRouter> tabRouterProvider, Provider<ChatUnreadCounterStorage> unreadCounterStorageProvider, Provider<EventBus> eventBusProvider, Provider<ResourceStorage> storageProvider, Provider<ResultHandler> helperProvider, Provider<ToggleState> requestHelperProvider, Provider<ChatsStateMachine> stateMachineProvider, Provider<UserStorage> userStorageProvider) {
         return new ChatsPresenterFactory(operationsProvider, analyticsProvider, routerProvider, tabRouterProvider, unreadCounterStorageProvider, eventBusProvider, storageProvider, helperProvider, requestHelperProvider, stateMachineProvider, userStorageProvider);
     }
 
@@ -60,7 +60,7 @@ public final class ChatsPresenterFactory implements Factory<ChatsPresenter> {
      * Arguments are forwarded in constructor order. ChatsPresenter receives both routers, with
      * AppRouter before TabMenuRouter here, unlike ChatsStateMachineFactory.
      */
-    public static ChatsPresenter provideChatsPresenter(ModalCommunicationOperations operations, ChatAndContactAnalytics analytics, AppRouter router, TabMenuRouter tabRouter, ChatUnreadCounterStorage unreadCounterStorage, EventBus eventBus, LocalizedResources storage, ResultHandler helper, ToggleState requestHelper, ChatsStateMachine stateMachine, UserStorage userStorage) {
+    public static ChatsPresenter provideChatsPresenter(ModalCommunicationOperations operations, ChatAndContactAnalytics analytics, AppRouter router, TabMenuRouter tabRouter, ChatUnreadCounterStorage unreadCounterStorage, EventBus eventBus, ResourceStorage storage, ResultHandler helper, ToggleState requestHelper, ChatsStateMachine stateMachine, UserStorage userStorage) {
         return new ChatsPresenter(operations, analytics, router, tabRouter, unreadCounterStorage, eventBus, storage, helper, requestHelper, stateMachine, userStorage);
     }
 

@@ -68,7 +68,7 @@ import classifieds.yalla.features.modals.models.DropdownSingleSelectParamVM
 import classifieds.yalla.features.modals.models.InputVM
 import classifieds.yalla.features.modals.models.LocationParamVM
 import classifieds.yalla.features.modals.models.MobileInputVM
-import classifieds.yalla.features.modals.models.ParamValueVM
+import classifieds.yalla.features.ad.postingv2.params.models.SelectedValue
 import classifieds.yalla.features.phone.CountryPhoneCode
 import classifieds.yalla.shared.compose.widgets.InputMobile
 import classifieds.yalla.shared.compose.widgets.InputText
@@ -438,6 +438,14 @@ private fun choiceRow(text: String, selected: Boolean, radio: Boolean, onClick: 
     }
 }
 
+/** The chips of [param] in [modifier]; a tap reports the block with its new selection to [onSelect]. */
+@Composable
+fun ChipsBlock(modifier: Modifier = Modifier, param: ChipsSelectParamVM, onSelect: (ChipsSelectParamVM) -> Unit) {
+    Column(modifier.fillMaxWidth()) {
+        chipsRow(param, onSelect)
+    }
+}
+
 /** One chip per value; a tap toggles the value, or for single choice selects only it. */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -450,7 +458,7 @@ private fun chipsRow(item: ChipsSelectParamVM, onChipsSelectClicked: (ChipsSelec
         item.values.forEach { value ->
             val selected = value in item.selectedValues
             Text(
-                text = (value as? ParamValueVM)?.valueForUi() ?: value.toString(),
+                text = (value as? SelectedValue)?.valueForUi() ?: value.toString(),
                 modifier = Modifier.clickable {
                     val values = when {
                         selected -> HashSet(item.selectedValues - value)

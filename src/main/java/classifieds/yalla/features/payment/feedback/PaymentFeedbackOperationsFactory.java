@@ -4,7 +4,7 @@ import classifieds.yalla.data.api.APIManager;
 import classifieds.yalla.features.location.DateTimeProcessor;
 import classifieds.yalla.features.tracking.analytics.PaymentsAnalytics;
 import classifieds.yalla.shared.data.storage.CurrencyCatalog;
-import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.translations.data.local.ResourceStorage;
 
 import dispatchers.CoroutineDispatchers;
 
@@ -42,7 +42,7 @@ public final class PaymentFeedbackOperationsFactory implements Factory {
      * Parameter order must match both the PaymentFeedbackOperations constructor and the casts in
      * get().
      */
-    public static PaymentFeedbackOperations newInstance(APIManager apiManager, PaymentFeedbackStorage paymentFeedbackStorage, CoroutineDispatchers coroutineDispatchers, CurrencyCatalog currencyCatalog, LocalizedResources localizedResources, PaymentsAnalytics paymentsAnalytics, DateTimeProcessor dateTimeProcessor) {
+    public static PaymentFeedbackOperations newInstance(APIManager apiManager, PaymentFeedbackStorage paymentFeedbackStorage, CoroutineDispatchers coroutineDispatchers, CurrencyCatalog currencyCatalog, ResourceStorage localizedResources, PaymentsAnalytics paymentsAnalytics, DateTimeProcessor dateTimeProcessor) {
         return new PaymentFeedbackOperations(apiManager, paymentFeedbackStorage, coroutineDispatchers, currencyCatalog, localizedResources, paymentsAnalytics, dateTimeProcessor);
     }
 
@@ -50,8 +50,8 @@ public final class PaymentFeedbackOperationsFactory implements Factory {
     public PaymentFeedbackOperations get() {
         // Position decides type. helperProvider must yield PaymentFeedbackStorage, extraProvider
         // CoroutineDispatchers, storageProvider CurrencyCatalog, localStorageProvider
-        // LocalizedResources and locationProvider DateTimeProcessor. A mismatch throws
+        // ResourceStorage and locationProvider DateTimeProcessor. A mismatch throws
         // ClassCastException here.
-        return newInstance((APIManager) this.apiManagerProvider.get(), (PaymentFeedbackStorage) this.helperProvider.get(), (CoroutineDispatchers) this.extraProvider.get(), (CurrencyCatalog) this.storageProvider.get(), (LocalizedResources) this.localStorageProvider.get(), (PaymentsAnalytics) this.analyticsProvider.get(), (DateTimeProcessor) this.locationProvider.get());
+        return newInstance((APIManager) this.apiManagerProvider.get(), (PaymentFeedbackStorage) this.helperProvider.get(), (CoroutineDispatchers) this.extraProvider.get(), (CurrencyCatalog) this.storageProvider.get(), (ResourceStorage) this.localStorageProvider.get(), (PaymentsAnalytics) this.analyticsProvider.get(), (DateTimeProcessor) this.locationProvider.get());
     }
 }

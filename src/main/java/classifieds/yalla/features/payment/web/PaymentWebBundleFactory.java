@@ -1,6 +1,6 @@
 package classifieds.yalla.features.payment.web;
 
-import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.translations.data.local.ResourceStorage;
 
 import factory.instance.InstanceFactory;
 
@@ -25,6 +25,6 @@ public final class PaymentWebBundleFactory implements InstanceFactory {
         PaymentWebBundle bundle = (PaymentWebBundle) obj;
         // Storage and presenter are fetched from their providers on each call, once per
         // controller.
-        return new PaymentWebController(bundle, (LocalizedResources) this.storageProvider.get(), (PaymentWebPresenter) this.presenterProvider.get());
+        return new PaymentWebController((PaymentWebPresenter) this.presenterProvider.get(), bundle, (ResourceStorage) this.storageProvider.get());
     }
 }

@@ -79,6 +79,7 @@ class UserProfileInfoLayout(context: Context) : ViewGroup(context), ProfileView 
     private val spacingXl = DimensionUtils.dpToPxInt(16)
     private val spacing24 = DimensionUtils.dpToPxInt(24)
     private val spacing32 = DimensionUtils.dpToPxInt(32)
+    @get:JvmName("toolbar")
     val toolbar = Toolbar(context)
     private val coverImage = PageImageView(context)
     /**

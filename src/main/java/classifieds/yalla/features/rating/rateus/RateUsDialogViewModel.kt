@@ -74,6 +74,7 @@ internal class RateUsDialogViewModel(
 
     // Must be assigned through setBundle before onPositiveRating runs, because reading requestCode
     // from an unset lateinit property throws.
+    @set:JvmName("assignBundle")
     private lateinit var bundle: RatingBundle
 
     init {

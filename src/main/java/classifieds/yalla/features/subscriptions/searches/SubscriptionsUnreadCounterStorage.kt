@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 class SubscriptionsUnreadCounterStorage(
     private val apiManager: APIManager,
     private val coroutineDispatchers: CoroutineDispatchers
-) {
+) : home.SubscriptionsUnreadCounter {
 
     private val counter = MutableStateFlow(0)
 

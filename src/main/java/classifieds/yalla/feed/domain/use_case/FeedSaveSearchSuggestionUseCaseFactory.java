@@ -2,7 +2,7 @@ package classifieds.yalla.feed.domain.use_case;
 
 import classifieds.yalla.categories.domain.usecase.GetFlattenBranchOfCategoriesUseCase;
 import classifieds.yalla.feed.data.storage.SearchHistoryProtoDataStore;
-import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.translations.data.local.ResourceStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -33,7 +33,7 @@ public final class FeedSaveSearchSuggestionUseCaseFactory implements Factory {
     // swapped provider surfaces only here, as ClassCastException.
     return newInstance((SearchHistoryProtoDataStore) storeProvider.get(),
         (GetFlattenBranchOfCategoriesUseCase) categoriesUseCaseProvider.get(),
-        (LocalizedResources) storageProvider.get());
+        (ResourceStorage) storageProvider.get());
   }
 
   public static FeedSaveSearchSuggestionUseCaseFactory create(
@@ -46,7 +46,7 @@ public final class FeedSaveSearchSuggestionUseCaseFactory implements Factory {
   public static FeedSaveSearchSuggestionUseCaseImpl newInstance(
       SearchHistoryProtoDataStore store,
       GetFlattenBranchOfCategoriesUseCase categoriesUseCase,
-      LocalizedResources storage) {
+      ResourceStorage storage) {
     return new FeedSaveSearchSuggestionUseCaseImpl(store, categoriesUseCase, storage);
   }
 }

@@ -1,9 +1,9 @@
 package classifieds.yalla.feed_presentation.delegate.impl
 
 import extensions.orFalse
-import categories.hasCategoryParam
-import categories.isCategoryVisible
-import categories.isLeaf
+import app.category.predicates.hasCategoryParam
+import app.category.predicates.isCategoryVisible
+import app.category.predicates.isLeafCategory
 import app.solvifen.toCategoriesTree
 import classifieds.yalla.categories.domain.usecase.GetCategoriesFromIdsUseCase
 import classifieds.yalla.categories_presentation.model.toPresentationCategory
@@ -416,7 +416,7 @@ class FeedFilterParamsListDelegateImpl(
                 var searchParams = filter.toSearchParams()
                 // For a leaf category, the last id is dropped before params are requested; for
                 // example, categoryIds [1, 5, 9] becomes [1, 5]. Null categoryIds stay null.
-                if (category?.isLeaf().orFalse()) {
+                if (category?.isLeafCategory().orFalse()) {
                     searchParams = searchParams.copy(
                         categoriesTree = searchParams.categoriesTree?.toMutableList()?.apply { removeAt(lastIndex) }
                     )

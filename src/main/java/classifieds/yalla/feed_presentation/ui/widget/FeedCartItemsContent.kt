@@ -1,9 +1,11 @@
 package classifieds.yalla.feed_presentation.ui.widget
 
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import classifieds.yalla.features.home.feed_elements.presentation.compose.PromoFeedItemSkeleton
+import androidx.compose.ui.unit.dp
+import privalio.widget.AdTilePlaceholderItem
 
 object FeedCartItemsContent {
     @Composable
@@ -14,7 +16,7 @@ object FeedCartItemsContent {
         // animateItem needs a LazyItemScope receiver, so the skeleton is built inside that scope.
         with(items) {
             // Every index renders the same skeleton.
-            PromoFeedItemSkeleton(Modifier.animateItem())
+            AdTilePlaceholderItem(Modifier.animateItem().width(155.dp))
         }
     }
 }

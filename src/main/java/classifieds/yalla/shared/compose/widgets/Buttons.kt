@@ -2,6 +2,7 @@ package classifieds.yalla.shared.compose.widgets
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -23,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.lalafo.R.color as ColorIds
 
@@ -54,6 +56,14 @@ fun SecondaryButton(modifier: Modifier, onClick: () -> Unit, title: String) {
         colors = ButtonDefaults.outlinedButtonColors(backgroundColor = Color.Transparent, contentColor = colorResource(ColorIds.accent))
     ) {
         Text(text = title, style = MaterialTheme.typography.button.copy(fontWeight = FontWeight.Bold))
+    }
+}
+
+/** The outlined button centred in [modifier]; [buttonModifier] sizes the button itself. */
+@Composable
+fun SecondaryButton(modifier: Modifier, onClick: () -> Unit, title: String, buttonModifier: Modifier) {
+    Box(modifier, contentAlignment = Alignment.Center) {
+        SecondaryButton(buttonModifier, onClick, title)
     }
 }
 
@@ -96,8 +106,26 @@ fun OutlinedSubmitButton(modifier: Modifier = Modifier, onClick: () -> Unit, tex
 fun OutlinedPinkSubmitButton(modifier: Modifier = Modifier, onClick: () -> Unit, text: String, enabled: Boolean = true) =
     OutlinedColoredSubmitButton(modifier, onClick, text, enabled, colorResource(ColorIds.pink))
 
+/**
+ * The outlined pink submit button centred in [modifier]; [buttonModifier] sizes the button itself
+ * and [singleLine] keeps the title on one line.
+ */
 @Composable
-private fun OutlinedColoredSubmitButton(modifier: Modifier, onClick: () -> Unit, text: String, enabled: Boolean, color: Color) {
+fun OutlinedPinkSubmitButton(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+    text: String,
+    enabled: Boolean = true,
+    buttonModifier: Modifier,
+    singleLine: Boolean = false,
+) {
+    Box(modifier, contentAlignment = Alignment.Center) {
+        OutlinedColoredSubmitButton(buttonModifier, onClick, text, enabled, colorResource(ColorIds.pink), singleLine)
+    }
+}
+
+@Composable
+private fun OutlinedColoredSubmitButton(modifier: Modifier, onClick: () -> Unit, text: String, enabled: Boolean, color: Color, singleLine: Boolean = false) {
     OutlinedButton(
         onClick = onClick,
         modifier = modifier,
@@ -105,7 +133,12 @@ private fun OutlinedColoredSubmitButton(modifier: Modifier, onClick: () -> Unit,
         border = BorderStroke(1.dp, color),
         colors = ButtonDefaults.outlinedButtonColors(backgroundColor = Color.Transparent, contentColor = color)
     ) {
-        Text(text = text, style = MaterialTheme.typography.button.copy(fontWeight = FontWeight.Bold))
+        Text(
+            text = text,
+            style = MaterialTheme.typography.button.copy(fontWeight = FontWeight.Bold),
+            maxLines = if (singleLine) 1 else Int.MAX_VALUE,
+            overflow = TextOverflow.Ellipsis,
+        )
     }
 }
 

@@ -28,6 +28,14 @@ public abstract class BaseApiException extends RuntimeException {
     }
 
     /**
+     * A silent failure has no message for the user, e.g. an UnauthorisedException.
+     */
+    public boolean isSilent() {
+        String message = getErrorMessage();
+        return message == null || message.isEmpty();
+    }
+
+    /**
      * Callers get getErrorMessage here, not the message passed to the constructor.
      */
     @Override

@@ -49,6 +49,7 @@ class AdImageCell(private val parent: ViewGroup, private val allowLabels: Boolea
     }
 
     /** The ad photo view, for callers that load or animate the image themselves. */
+    @get:JvmName("imageView")
     val imageView: ImageView
         get() = adImage
     private val shadowPadding = Rect()

@@ -33,7 +33,7 @@ class UpdateTranslationsUseCaseImpl(
         } else {
             // The request uses remoteCode, while storage is keyed by code.
             val translations =
-                translationsRepository.fetchTranslations(selectedLocale.remoteCode, lastUpdateTimestamp)
+                translationsRepository.fetchTranslations(selectedLocale.serverCode, lastUpdateTimestamp)
             translationsProtoDataStore.updateTranslations(selectedLocale.code, translations)
         }
         // Reached after both the seeding and fetch paths, but never after the early return.

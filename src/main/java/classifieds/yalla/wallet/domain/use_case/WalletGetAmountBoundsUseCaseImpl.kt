@@ -2,7 +2,7 @@ package classifieds.yalla.wallet.domain.use_case
 
 import classifieds.yalla.wallet.data.repository.WalletRepository
 import storage.WalletMapper
-import model.AmountBounds
+import classifieds.yalla.wallet.api.ApiPriceRange
 
 class WalletGetAmountBoundsUseCaseImpl(
     private val walletRepository: WalletRepository,
@@ -13,7 +13,7 @@ class WalletGetAmountBoundsUseCaseImpl(
      * Limits are fetched from the repository on every call with no caching here, then converted by
      * the mapper.
      */
-    override suspend fun execute(): AmountBounds {
+    override suspend fun execute(): ApiPriceRange {
         val bounds = walletRepository.getWalletReplenishmentLimits()
         return walletMapper.toAmountBounds(bounds)
     }

@@ -1,6 +1,8 @@
 package classifieds.yalla.wallet.domain.use_case
 
-import country.BusinessProfileProvider
+import businessprofile.BusinessProfileProvider
+import classifieds.yalla.wallet.api.ApiPriceRange
+import classifieds.yalla.wallet.api.ApiWalletItem
 import model.CoupledWalletAmounts
 
 class WalletGetCoupledWalletAmountsUseCaseImpl(
@@ -10,16 +12,16 @@ class WalletGetCoupledWalletAmountsUseCaseImpl(
     private val businessProfileProvider: BusinessProfileProvider,
 ) : GetCoupledWalletAmountsUseCase {
 
-    override suspend fun getCoupledWalletAmounts(
+    override suspend fun execute(
         networkErrorHandler: Int,
         errorAction: Boolean
     ): CoupledWalletAmounts {
         // The four lookups run one after another, so the total wait is the sum of all four.
         val amounts = walletGetWalletReplenishmentSumsUseCase.execute(
-            params = networkErrorHandler,
-            executionOrder = errorAction
-        )
-        val bounds = walletGetAmountBoundsUseCase.execute()
+            networkErrorHandler,
+            errorAction
+        ) as List<ApiWalletItem>
+        val bounds = walletGetAmountBoundsUseCase.execute() as ApiPriceRange
         // The flag is inverted here, so refill details are requested only when errorAction is
         // false.
         val refillInfo = walletGetWalletAutoRefillInfoUseCase.execute(

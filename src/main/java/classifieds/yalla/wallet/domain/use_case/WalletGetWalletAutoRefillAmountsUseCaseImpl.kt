@@ -1,6 +1,7 @@
 package classifieds.yalla.wallet.domain.use_case
 
 import classifieds.yalla.wallet.data.repository.WalletRepository
+import classifieds.yalla.wallet.api.ApiWalletItem
 import storage.WalletMapper
 
 class WalletGetWalletAutoRefillAmountsUseCaseImpl(
@@ -11,7 +12,7 @@ class WalletGetWalletAutoRefillAmountsUseCaseImpl(
     /**
      * There is no caching, so each call fetches the amounts again before mapping them.
      */
-    override suspend fun execute(): List<AutoRefillAmount> {
+    override suspend fun execute(): List<ApiWalletItem> {
         return walletMapper.toAutoRefillAmounts(walletRepository.getWalletAutoRefillAmounts())
     }
 }

@@ -1,6 +1,7 @@
 package classifieds.yalla.wallet.domain.use_case
 
 import classifieds.yalla.wallet.data.repository.WalletRepository
+import classifieds.yalla.wallet.api.ApiWalletItem
 import storage.WalletMapper
 
 internal class WalletGetWalletPreregisteredReplenishmentUseCaseImpl(
@@ -12,7 +13,7 @@ internal class WalletGetWalletPreregisteredReplenishmentUseCaseImpl(
      * amountId goes to the repository unchanged. The mapper turns the predefined amounts into a
      * WalletList.
      */
-    override suspend fun invoke(amountId: Int): WalletList {
+    override suspend fun invoke(amountId: Int): List<ApiWalletItem> {
         return walletMapper.mapPredefinedAmounts(walletRepository.getWalletPredefinedReplenishmentAmounts(amountId))
     }
 }

@@ -1,16 +1,18 @@
 package classifieds.yalla.wallet.domain.use_case
 
+import classifieds.yalla.wallet.api.ApiWalletItem
+
 internal class WalletGetWalletRefillAmountsUseCaseImpl(
     private val walletGetWalletAutoRefillAmountsUseCase: WalletGetWalletAutoRefillAmountsUseCase,
     private val walletGetWalletPreregisteredReplenishmentUseCase: WalletGetWalletPreregisteredReplenishmentUseCase,
-) : WalletGetWalletRefillAmountsUseCase {
+) : WalletBooleanSuspendUseCase {
 
     /**
      * amountId only applies to one-off replenishment. With autoRefill it is ignored.
      */
-    override suspend fun invoke(amountId: Int, autoRefill: Boolean): WalletList =
+    override suspend fun execute(amountId: Int, autoRefill: Boolean): List<ApiWalletItem> =
         if (autoRefill) {
-            walletGetWalletAutoRefillAmountsUseCase()
+            walletGetWalletAutoRefillAmountsUseCase.execute() as List<ApiWalletItem>
         } else {
             walletGetWalletPreregisteredReplenishmentUseCase(amountId)
         }

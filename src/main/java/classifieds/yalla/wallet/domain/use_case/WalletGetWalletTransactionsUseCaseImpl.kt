@@ -5,12 +5,12 @@ import storage.WalletAutoRefillMapper
 
 internal class WalletGetWalletTransactionsUseCaseImpl(
     private val walletRepository: WalletRepository,
-) : WalletGetWalletTransactionsUseCase {
+) : WalletTransactionsUseCase {
 
     /**
      * filter is passed through as given, including null. Mapping uses the WalletAutoRefillMapper
      * object rather than an injected mapper.
      */
-    override suspend fun invoke(filter: String?): WalletTransactionsList =
+    override suspend fun execute(filter: String): WalletTransactionsList =
         WalletAutoRefillMapper.mapTransactions(walletRepository.getWalletTransactions(filter))
 }

@@ -44,6 +44,7 @@ class ChildCategoriesViewModel(
 
     companion object
 
+    @set:JvmName("assignBundle")
     private lateinit var bundle: ChildCategoriesBundle
 
     private val mutableState = MutableStateFlow(ChildCategoriesState())

@@ -13,7 +13,7 @@ import classifieds.yalla.efficiency.domain.use_case.EfficiencyGetEfficiencyMetri
 import classifieds.yalla.efficiency.domain.use_case.EfficiencyGetEfficiencyRecommendationCategoriesUseCase;
 import classifieds.yalla.efficiency.domain.use_case.EfficiencyGetEfficiencyRecommendationStepsUseCase;
 import classifieds.yalla.shared.data.network.ApiEndpoints;
-import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.translations.data.local.ResourceStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -57,7 +57,7 @@ public final class EfficiencyProfileStatisticsViewModelFactory implements Factor
         return new EfficiencyProfileStatisticsViewModelFactory(provider2, provider22, provider23, provider24, provider25, provider26, provider27, provider28, provider29, provider210, provider211, provider212, provider213);
     }
 
-    public static EfficiencyProfileStatisticsViewModel newInstance(EfficiencyGetEfficiencyDataUseCase efficiencyGetEfficiencyDataUseCase, EfficiencyGetEfficiencyMetricsUseCase efficiencyGetEfficiencyMetricsUseCase, EfficiencyGetEfficiencyRecommendationCategoriesUseCase efficiencyGetEfficiencyRecommendationCategoriesUseCase, EfficiencyGetEfficiencyRecommendationStepsUseCase efficiencyGetEfficiencyRecommendationStepsUseCase, LocalizedResources localizedResources, ApiEndpoints apiEndpoints, ProfileLoader profileLoader, Navigator2 navigator2, ResultHandler resultHandler, ProfileItemsConsumer profileItemsConsumer, EfficiencyAnalyticsListener efficiencyAnalyticsListener, AnalyticsInternalOperations analyticsInternalOperations, EfficiencyProfileStorage efficiencyProfileStorage) {
+    public static EfficiencyProfileStatisticsViewModel newInstance(EfficiencyGetEfficiencyDataUseCase efficiencyGetEfficiencyDataUseCase, EfficiencyGetEfficiencyMetricsUseCase efficiencyGetEfficiencyMetricsUseCase, EfficiencyGetEfficiencyRecommendationCategoriesUseCase efficiencyGetEfficiencyRecommendationCategoriesUseCase, EfficiencyGetEfficiencyRecommendationStepsUseCase efficiencyGetEfficiencyRecommendationStepsUseCase, ResourceStorage localizedResources, ApiEndpoints apiEndpoints, ProfileLoader profileLoader, Navigator2 navigator2, ResultHandler resultHandler, ProfileItemsConsumer profileItemsConsumer, EfficiencyAnalyticsListener efficiencyAnalyticsListener, AnalyticsInternalOperations analyticsInternalOperations, EfficiencyProfileStorage efficiencyProfileStorage) {
         return new EfficiencyProfileStatisticsViewModel(efficiencyGetEfficiencyDataUseCase, efficiencyGetEfficiencyMetricsUseCase, efficiencyGetEfficiencyRecommendationCategoriesUseCase, efficiencyGetEfficiencyRecommendationStepsUseCase, localizedResources, apiEndpoints, profileLoader, navigator2, resultHandler, profileItemsConsumer, efficiencyAnalyticsListener, analyticsInternalOperations, efficiencyProfileStorage);
     }
 
@@ -66,11 +66,11 @@ public final class EfficiencyProfileStatisticsViewModelFactory implements Factor
         // The mapping is positional. statisticsUseCaseProvider yields the data use case,
         // profileUseCaseProvider the metrics use case, metricsUseCaseProvider the recommendation
         // categories use case and sessionUseCaseProvider the recommendation steps use case.
-        // preferencesStorageProvider yields LocalizedResources, networkClientProvider ApiEndpoints
+        // preferencesStorageProvider yields ResourceStorage, networkClientProvider ApiEndpoints
         // and loaderProvider ProfileLoader. eventBusProvider yields Navigator2, settingsProvider
         // ResultHandler and itemsHandlerProvider ProfileItemsConsumer. trackerProvider yields the
         // analytics listener, analyticsProvider AnalyticsInternalOperations and
         // efficiencyStorageProvider the storage. Every call builds a new view model.
-        return newInstance((EfficiencyGetEfficiencyDataUseCase) this.statisticsUseCaseProvider.get(), (EfficiencyGetEfficiencyMetricsUseCase) this.profileUseCaseProvider.get(), (EfficiencyGetEfficiencyRecommendationCategoriesUseCase) this.metricsUseCaseProvider.get(), (EfficiencyGetEfficiencyRecommendationStepsUseCase) this.sessionUseCaseProvider.get(), (LocalizedResources) this.preferencesStorageProvider.get(), (ApiEndpoints) this.networkClientProvider.get(), (ProfileLoader) this.loaderProvider.get(), (Navigator2) this.eventBusProvider.get(), (ResultHandler) this.settingsProvider.get(), (ProfileItemsConsumer) this.itemsHandlerProvider.get(), (EfficiencyAnalyticsListener) this.trackerProvider.get(), (AnalyticsInternalOperations) this.analyticsProvider.get(), (EfficiencyProfileStorage) this.efficiencyStorageProvider.get());
+        return newInstance((EfficiencyGetEfficiencyDataUseCase) this.statisticsUseCaseProvider.get(), (EfficiencyGetEfficiencyMetricsUseCase) this.profileUseCaseProvider.get(), (EfficiencyGetEfficiencyRecommendationCategoriesUseCase) this.metricsUseCaseProvider.get(), (EfficiencyGetEfficiencyRecommendationStepsUseCase) this.sessionUseCaseProvider.get(), (ResourceStorage) this.preferencesStorageProvider.get(), (ApiEndpoints) this.networkClientProvider.get(), (ProfileLoader) this.loaderProvider.get(), (Navigator2) this.eventBusProvider.get(), (ResultHandler) this.settingsProvider.get(), (ProfileItemsConsumer) this.itemsHandlerProvider.get(), (EfficiencyAnalyticsListener) this.trackerProvider.get(), (AnalyticsInternalOperations) this.analyticsProvider.get(), (EfficiencyProfileStorage) this.efficiencyStorageProvider.get());
     }
 }

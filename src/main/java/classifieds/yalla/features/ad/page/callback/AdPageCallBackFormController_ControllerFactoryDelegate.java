@@ -2,17 +2,17 @@ package classifieds.yalla.features.ad.page.callback;
 
 import factory.instance.InstanceFactory;
 
-import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.translations.data.local.ResourceStorage;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
 
 public final class AdPageCallBackFormController_ControllerFactoryDelegate implements InstanceFactory {
     private final Provider<AdPageCallBackFormPresenter> presenter;
-    private final Provider<LocalizedResources> resStorage;
+    private final Provider<ResourceStorage> resStorage;
 
     @Inject
-    public AdPageCallBackFormController_ControllerFactoryDelegate(Provider<AdPageCallBackFormPresenter> provider, Provider<LocalizedResources> provider2) {
+    public AdPageCallBackFormController_ControllerFactoryDelegate(Provider<AdPageCallBackFormPresenter> provider, Provider<ResourceStorage> provider2) {
         this.presenter = provider;
         this.resStorage = provider2;
     }

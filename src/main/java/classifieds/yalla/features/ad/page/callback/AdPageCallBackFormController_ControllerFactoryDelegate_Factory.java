@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.callback;
 
-import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.translations.data.local.ResourceStorage;
 
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ public final class AdPageCallBackFormController_ControllerFactoryDelegate_Factor
     /**
      * Wraps javax providers so this overload and the dagger.internal.Provider overload share one constructor.
      */
-    public static AdPageCallBackFormController_ControllerFactoryDelegate_Factory create(Provider<AdPageCallBackFormPresenter> provider, Provider<LocalizedResources> provider2) {
+    public static AdPageCallBackFormController_ControllerFactoryDelegate_Factory create(Provider<AdPageCallBackFormPresenter> provider, Provider<ResourceStorage> provider2) {
         return new AdPageCallBackFormController_ControllerFactoryDelegate_Factory(Providers.asDaggerProvider(provider), Providers.asDaggerProvider(provider2));
     }
 
@@ -38,7 +38,7 @@ public final class AdPageCallBackFormController_ControllerFactoryDelegate_Factor
         return new AdPageCallBackFormController_ControllerFactoryDelegate_Factory(provider, provider2);
     }
 
-    public static AdPageCallBackFormController_ControllerFactoryDelegate newInstance(Provider<AdPageCallBackFormPresenter> provider, Provider<LocalizedResources> provider2) {
+    public static AdPageCallBackFormController_ControllerFactoryDelegate newInstance(Provider<AdPageCallBackFormPresenter> provider, Provider<ResourceStorage> provider2) {
         return new AdPageCallBackFormController_ControllerFactoryDelegate(provider, provider2);
     }
 }

@@ -4,7 +4,7 @@ import factory.instance.InstanceFactory;
 
 import toast.Toaster;
 
-import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.translations.data.local.ResourceStorage;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
@@ -16,10 +16,10 @@ import javax.inject.Provider;
 public final class ChooseCategoryController_ControllerFactoryDelegate implements InstanceFactory{
     private final Provider<ChooseCategoryPresenter> presenter;
     private final Provider<Toaster> toaster;
-    private final Provider<LocalizedResources> resStorage;
+    private final Provider<ResourceStorage> resStorage;
 
     @Inject
-    public ChooseCategoryController_ControllerFactoryDelegate(Provider<ChooseCategoryPresenter> presenter, Provider<Toaster> toaster, Provider<LocalizedResources> resStorage) {
+    public ChooseCategoryController_ControllerFactoryDelegate(Provider<ChooseCategoryPresenter> presenter, Provider<Toaster> toaster, Provider<ResourceStorage> resStorage) {
         this.presenter = presenter;
         this.toaster = toaster;
         this.resStorage = resStorage;

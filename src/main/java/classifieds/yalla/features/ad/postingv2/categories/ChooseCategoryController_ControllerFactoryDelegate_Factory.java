@@ -2,7 +2,7 @@ package classifieds.yalla.features.ad.postingv2.categories;
 
 import toast.Toaster;
 
-import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.translations.data.local.ResourceStorage;
 
 import javax.inject.Provider;
 
@@ -16,9 +16,9 @@ import dagger.internal.Providers;
 public final class ChooseCategoryController_ControllerFactoryDelegate_Factory implements Factory<ChooseCategoryController_ControllerFactoryDelegate> {
     private final dagger.internal.Provider<ChooseCategoryPresenter> presenterProvider;
     private final dagger.internal.Provider<Toaster> toasterProvider;
-    private final dagger.internal.Provider<LocalizedResources> resStorageProvider;
+    private final dagger.internal.Provider<ResourceStorage> resStorageProvider;
 
-    public ChooseCategoryController_ControllerFactoryDelegate_Factory(dagger.internal.Provider<ChooseCategoryPresenter> presenterProvider, dagger.internal.Provider<Toaster> toasterProvider, dagger.internal.Provider<LocalizedResources> resStorageProvider) {
+    public ChooseCategoryController_ControllerFactoryDelegate_Factory(dagger.internal.Provider<ChooseCategoryPresenter> presenterProvider, dagger.internal.Provider<Toaster> toasterProvider, dagger.internal.Provider<ResourceStorage> resStorageProvider) {
         this.presenterProvider = presenterProvider;
         this.toasterProvider = toasterProvider;
         this.resStorageProvider = resStorageProvider;
@@ -32,7 +32,7 @@ public final class ChooseCategoryController_ControllerFactoryDelegate_Factory im
         return newInstance(this.presenterProvider, this.toasterProvider, this.resStorageProvider);
     }
 
-    public static ChooseCategoryController_ControllerFactoryDelegate_Factory create(dagger.internal.Provider<ChooseCategoryPresenter> presenterProvider, dagger.internal.Provider<Toaster> toasterProvider, dagger.internal.Provider<LocalizedResources> resStorageProvider) {
+    public static ChooseCategoryController_ControllerFactoryDelegate_Factory create(dagger.internal.Provider<ChooseCategoryPresenter> presenterProvider, dagger.internal.Provider<Toaster> toasterProvider, dagger.internal.Provider<ResourceStorage> resStorageProvider) {
         return new ChooseCategoryController_ControllerFactoryDelegate_Factory(presenterProvider, toasterProvider, resStorageProvider);
     }
 
@@ -40,11 +40,11 @@ public final class ChooseCategoryController_ControllerFactoryDelegate_Factory im
      * This overload takes javax.inject.Provider and wraps each one with Providers.asDaggerProvider
      * before storing it.
      */
-    public static ChooseCategoryController_ControllerFactoryDelegate_Factory create(Provider<ChooseCategoryPresenter> presenterProvider, Provider<Toaster> toasterProvider, Provider<LocalizedResources> resStorageProvider) {
+    public static ChooseCategoryController_ControllerFactoryDelegate_Factory create(Provider<ChooseCategoryPresenter> presenterProvider, Provider<Toaster> toasterProvider, Provider<ResourceStorage> resStorageProvider) {
         return new ChooseCategoryController_ControllerFactoryDelegate_Factory(Providers.asDaggerProvider(presenterProvider), Providers.asDaggerProvider(toasterProvider), Providers.asDaggerProvider(resStorageProvider));
     }
 
-    public static ChooseCategoryController_ControllerFactoryDelegate newInstance(Provider<ChooseCategoryPresenter> presenter, Provider<Toaster> toaster, Provider<LocalizedResources> resStorage) {
+    public static ChooseCategoryController_ControllerFactoryDelegate newInstance(Provider<ChooseCategoryPresenter> presenter, Provider<Toaster> toaster, Provider<ResourceStorage> resStorage) {
         return new ChooseCategoryController_ControllerFactoryDelegate(presenter, toaster, resStorage);
     }
 }

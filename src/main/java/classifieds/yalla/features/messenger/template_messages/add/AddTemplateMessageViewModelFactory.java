@@ -5,7 +5,7 @@ import results.ResultHandler;
 import toast.Toaster;
 
 import classifieds.yalla.features.messenger.template_messages.data.TemplateMessagesOperations;
-import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.translations.data.local.ResourceStorage;
 import classifieds.yalla.shared.navigation.AppRouter;
 
 import dagger.internal.Factory;
@@ -17,7 +17,7 @@ import dagger.internal.Provider;
 public final class AddTemplateMessageViewModelFactory implements Factory<AddTemplateMessageViewModel> {
   private final Provider<AppRouter> routerProvider;
 
-  private final Provider<LocalizedResources> storageProvider;
+  private final Provider<ResourceStorage> storageProvider;
 
   private final Provider<TemplateMessagesOperations> operationsProvider;
 
@@ -32,7 +32,7 @@ public final class AddTemplateMessageViewModelFactory implements Factory<AddTemp
   private final Provider<Toaster> navigationProvider;
 
   public AddTemplateMessageViewModelFactory(Provider<AppRouter> routerProvider,
-      Provider<LocalizedResources> storageProvider,
+      Provider<ResourceStorage> storageProvider,
       Provider<TemplateMessagesOperations> operationsProvider,
       Provider<ResultHandler> analyticsProvider, Provider<Toaster> navigationProvider) {
     this.routerProvider = routerProvider;
@@ -43,7 +43,7 @@ public final class AddTemplateMessageViewModelFactory implements Factory<AddTemp
   }
 
   public static AddTemplateMessageViewModelFactory create(Provider<AppRouter> routerProvider,
-      Provider<LocalizedResources> storageProvider,
+      Provider<ResourceStorage> storageProvider,
       Provider<TemplateMessagesOperations> operationsProvider,
       Provider<ResultHandler> analyticsProvider, Provider<Toaster> navigationProvider) {
     return new AddTemplateMessageViewModelFactory(routerProvider, storageProvider, operationsProvider, analyticsProvider, navigationProvider);
@@ -51,10 +51,10 @@ public final class AddTemplateMessageViewModelFactory implements Factory<AddTemp
 
   /**
    * Argument order mirrors the AddTemplateMessageViewModel constructor: router,
-   * LocalizedResources, operations, ResultHandler, Toaster.
+   * ResourceStorage, operations, ResultHandler, Toaster.
    */
   public static AddTemplateMessageViewModel newInstance(AppRouter router,
-      LocalizedResources storage, TemplateMessagesOperations operations, ResultHandler analytics,
+      ResourceStorage storage, TemplateMessagesOperations operations, ResultHandler analytics,
       Toaster navigation) {
     return new AddTemplateMessageViewModel(router, storage, operations, analytics, navigation);
   }

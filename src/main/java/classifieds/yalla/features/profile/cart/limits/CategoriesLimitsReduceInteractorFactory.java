@@ -3,14 +3,14 @@ package classifieds.yalla.features.profile.cart.limits;
 import categories.CategoriesRepository;
 
 import classifieds.yalla.categories.domain.usecase.GetCategoryIdUseCase;
-import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.translations.data.local.ResStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Positions {@link CategoriesRepository} as the first argument and then calls
- * {@link #provideInteractor(CategoriesRepository, GetCategoryIdUseCase, LocalizedResources)}
+ * {@link #provideInteractor(CategoriesRepository, GetCategoryIdUseCase, ResStorage)}
  * passing arguments in given order.
  */
 public final class CategoriesLimitsReduceInteractorFactory implements Factory<CategoriesLimitsReduceInteractor> {
@@ -22,14 +22,14 @@ public final class CategoriesLimitsReduceInteractorFactory implements Factory<Ca
     private final Provider<GetCategoryIdUseCase> getCategoryIdUseCaseProvider;
 
     /**
-     * storageProvider supplies the LocalizedResources, passed last.
+     * storageProvider supplies the ResStorage, passed last.
      */
-    private final Provider<LocalizedResources> storageProvider;
+    private final Provider<ResStorage> storageProvider;
 
     public CategoriesLimitsReduceInteractorFactory(
         final Provider<CategoriesRepository> limitsSourceProvider,
         final Provider<GetCategoryIdUseCase> getCategoryIdUseCaseProvider,
-        final Provider<LocalizedResources> storageProvider) {
+        final Provider<ResStorage> storageProvider) {
 
         super();
         this.limitsSourceProvider = limitsSourceProvider;
@@ -43,7 +43,7 @@ public final class CategoriesLimitsReduceInteractorFactory implements Factory<Ca
     public static CategoriesLimitsReduceInteractorFactory create(
         final Provider<CategoriesRepository> limitsSourceProvider,
         final Provider<GetCategoryIdUseCase> getCategoryIdUseCaseProvider,
-        final Provider<LocalizedResources> storageProvider) {
+        final Provider<ResStorage> storageProvider) {
 
         return new CategoriesLimitsReduceInteractorFactory(limitsSourceProvider, getCategoryIdUseCaseProvider, storageProvider);
     }
@@ -54,7 +54,7 @@ public final class CategoriesLimitsReduceInteractorFactory implements Factory<Ca
      */
     public static CategoriesLimitsReduceInteractor provideInteractor(
         final CategoriesRepository interactor, final GetCategoryIdUseCase getCategoryIdUseCase,
-        final LocalizedResources resourcesStorage) {
+        final ResStorage resourcesStorage) {
 
         return new CategoriesLimitsReduceInteractor(interactor, getCategoryIdUseCase, resourcesStorage);
     }

@@ -24,7 +24,7 @@ import classifieds.yalla.shared.navigation.AppRouter;
 import classifieds.yalla.shared.navigation.TabMenuRouter;
 
 import app.actionqueue.ActionRegistry;
-import app.user.query.CurrentBusinessFeatures;
+import dispatchers.CoroutineDispatchers;
 
 import experiments.ExperimentsResolver;
 
@@ -96,7 +96,7 @@ public final class MyActiveAdsPresenterFactory implements Factory {
    * Several field names do not match what they hold. contactsInteractor is the Toaster provider,
    * localStorage gives LocalizedResources and sessionProvider the ResultHandler. gateway gives the
    * IsNpsRatingVisibleUseCase, promoGateway the ExperimentsResolver, actionSource the
-   * CurrentBusinessFeatures, promoDelegate the BrisaLinNavigator and featureToggle the
+   * CoroutineDispatchers, promoDelegate the BrisaLinNavigator and featureToggle the
    * ActionRegistry.
    */
   public MyActiveAdsPresenterFactory(
@@ -203,7 +203,7 @@ public final class MyActiveAdsPresenterFactory implements Factory {
       AppRouter appRouter, ResultHandler sessionProvider, UserStorage userStorage,
       IsNpsRatingVisibleUseCase gateway, AdAnalytics adAnalytics,
       PaymentsAnalytics paymentsAnalytics, ExperimentsResolver promoGateway,
-      CVSelectionOperations cvSelectionOperations, CurrentBusinessFeatures actionSource,
+      CVSelectionOperations cvSelectionOperations, CoroutineDispatchers actionSource,
       AdActionsReducer adActionsReducer, BrisaLinNavigator promoDelegate,
       ActionRegistry featureToggle
   ) {
@@ -263,7 +263,7 @@ public final class MyActiveAdsPresenterFactory implements Factory {
         (PaymentsAnalytics) paymentsAnalytics.get(),
         (ExperimentsResolver) promoGateway.get(),
         (CVSelectionOperations) cvSelectionOperations.get(),
-        (CurrentBusinessFeatures) actionSource.get(),
+        (CoroutineDispatchers) actionSource.get(),
         (AdActionsReducer) adActionsReducer.get(),
         (BrisaLinNavigator) promoDelegate.get(),
         (ActionRegistry) featureToggle.get()

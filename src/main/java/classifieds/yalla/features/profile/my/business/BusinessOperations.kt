@@ -28,7 +28,7 @@ class BusinessOperations(private val apiManager: APIManagerType,
     BusinessAccount,
     CurrentBusinessFeatures,
     AdsIdentifiable,
-    text.bbcode.Identifiable, common.model.Identifiable {
+    text.bbcode.Identifiable, common.model.Identifiable, app.auth.identity.BusinessOperations2, loyalty.BusinessOperationsProvider {
 
     /**
      * Reads only the cache: with no cached profile this is false and no request is made.
@@ -51,6 +51,8 @@ class BusinessOperations(private val apiManager: APIManagerType,
 
     // The business package id for analytics; 0 when no package is cached.
     override fun id(): Long = id ?: 0L
+
+    override fun getBusinessProfileId(): Long? = id
 
     private var selectedPackage: BaseBusinessFormVM? = null
 

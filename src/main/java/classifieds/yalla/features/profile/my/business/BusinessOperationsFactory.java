@@ -3,7 +3,7 @@ package classifieds.yalla.features.profile.my.business;
 import classifieds.yalla.data.api.APIManagerType;
 import classifieds.yalla.shared.ImageResizer;
 
-import app.user.query.CurrentBusinessFeatures;
+import dispatchers.CoroutineDispatchers;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -49,7 +49,7 @@ public final class BusinessOperationsFactory implements Factory {
    */
   public static BusinessOperations createOperations(
       APIManagerType apiManagerType, BusinessStorage storage, ImageResizer imageResizer,
-      BusinessProfileUiMapper profileMapper, CurrentBusinessFeatures currentBusinessFeatures
+      BusinessProfileUiMapper profileMapper, CoroutineDispatchers currentBusinessFeatures
   ) {
     return new BusinessOperations(apiManagerType, storage, imageResizer, profileMapper,
         currentBusinessFeatures);
@@ -65,7 +65,7 @@ public final class BusinessOperationsFactory implements Factory {
         (BusinessStorage) storageProvider.get(),
         (ImageResizer) imageResizerProvider.get(),
         (BusinessProfileUiMapper) profileMapperProvider.get(),
-        (CurrentBusinessFeatures) currentBusinessFeaturesProvider.get()
+        (CoroutineDispatchers) currentBusinessFeaturesProvider.get()
     );
   }
 }

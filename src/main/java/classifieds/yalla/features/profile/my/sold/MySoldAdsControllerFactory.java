@@ -9,14 +9,14 @@ import toast.Toaster;
 
 import classifieds.yalla.feature_flag.CompositeFlagStateResolver;
 import classifieds.yalla.features.location.CountryManager;
-import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.translations.data.local.ResourceStorage;
 
 import factory.instance.InstanceFactory;
 
 import javax.inject.Provider;
 
 /**
- * Builds a new MySoldAdsView on every call. The providers are raw, so the casts are the only check
+ * Builds a new MySoldAdsController on every call. The providers are raw, so the casts are the only check
  * on what each one yields, and that check happens when a view is made.
  */
 public final class MySoldAdsControllerFactory implements InstanceFactory {
@@ -44,11 +44,11 @@ public final class MySoldAdsControllerFactory implements InstanceFactory {
     /**
      * Each provider must yield the type its cast names, whatever the field is called:
      * contextProvider an AdShimmerEffect, sessionProvider an AdPlaceholderStyler, storageProvider
-     * LocalizedResources. A mismatch throws ClassCastException here. Values are passed in
+     * ResourceStorage. A mismatch throws ClassCastException here. Values are passed in
      * constructor order.
      */
-    @Override public MySoldAdsView newInstanceWithArguments(Object argument) {
-        return new MySoldAdsView(
+    @Override public MySoldAdsController newInstanceWithArguments(Object argument) {
+        return new MySoldAdsController(
                 (MySoldAdsPresenter)mySoldAdsPresenterProvider.get(),
                 (Toaster)toasterProvider.get(),
                 (FeedUiDataHolder)dataStoreProvider.get(),
@@ -56,7 +56,7 @@ public final class MySoldAdsControllerFactory implements InstanceFactory {
                 (AdPlaceholderStyler)sessionProvider.get(),
                 (CountryManager)countryManagerProvider.get(),
                 (CompositeFlagStateResolver)flagStateResolverProvider.get(),
-                (LocalizedResources)storageProvider.get()
+                (ResourceStorage)storageProvider.get()
         );
     }
 }

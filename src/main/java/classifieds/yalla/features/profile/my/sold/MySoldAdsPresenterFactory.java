@@ -19,7 +19,7 @@ import classifieds.yalla.features.subscriptions.favorites.FavoriteOperations;
 import classifieds.yalla.features.tracking.analytics.AdAnalytics;
 import classifieds.yalla.features.tracking.analytics.PaymentsAnalytics;
 import classifieds.yalla.promo_elements_presentation.delegate.BrisaLinNavigator;
-import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.translations.data.local.ResourceStorage;
 import classifieds.yalla.shared.navigation.AppRouter;
 import classifieds.yalla.shared.navigation.TabMenuRouter;
 
@@ -58,7 +58,7 @@ public final class MySoldAdsPresenterFactory implements Factory {
     private final Provider appRouterProvider;
     private final Provider resultHandlerProvider;
     /**
-     * There are two storage providers. userStorageProvider is cast to LocalizedResources and
+     * There are two storage providers. userStorageProvider is cast to ResourceStorage and
      * userStorageProvider2 to UserStorage, so swapping them still compiles but fails with
      * ClassCastException in get().
      */
@@ -125,7 +125,7 @@ public final class MySoldAdsPresenterFactory implements Factory {
                 (CountryManager)countryManagerProvider.get(),
                 (FavoriteOperations)favoriteOperationsProvider.get(),
                 (EventBus)eventBusProvider.get(),
-                (LocalizedResources)userStorageProvider.get(),
+                (ResourceStorage)userStorageProvider.get(),
                 (TabMenuRouter)tabMenuRouterProvider.get(),
                 (AppRouter)appRouterProvider.get(),
                 (ResultHandler)resultHandlerProvider.get(),
@@ -157,7 +157,7 @@ public final class MySoldAdsPresenterFactory implements Factory {
      * Builds the presenter from ready instances without any provider, using the same wiring as
      * get(). resStorage receives the value that get() takes from userStorageProvider.
      */
-    public static MySoldAdsPresenter createPresenter(ProfileFeedFilterOperations profileFilterOperations, CampaignBuilderOperations campaignBuilderOperations, Toaster toaster, AdsOperations adsOperations, AdOperations adOperations, ProfileFeedStateDispatcher profileFeedStateDispatcher, CountryManager countryManager, FavoriteOperations favoriteOperations, EventBus eventBus, LocalizedResources resStorage, TabMenuRouter tabMenuRouter, AppRouter appRouter, ResultHandler resultHandler, UserStorage userStorage, IsNpsRatingVisibleUseCase isNpsRatingVisibleUseCase, AdAnalytics adAnalytics, PaymentsAnalytics paymentsAnalytics, ExperimentsResolver experimentsResolver, BusinessOperations businessOperations, CVSelectionOperations cvSelectionOperations, CoroutineDispatchers coroutineDispatchers, AdActionsReducer adActionsReducer, BrisaLinNavigator brisaLinNavigator, ActionRegistry actionRegistry) {
+    public static MySoldAdsPresenter createPresenter(ProfileFeedFilterOperations profileFilterOperations, CampaignBuilderOperations campaignBuilderOperations, Toaster toaster, AdsOperations adsOperations, AdOperations adOperations, ProfileFeedStateDispatcher profileFeedStateDispatcher, CountryManager countryManager, FavoriteOperations favoriteOperations, EventBus eventBus, ResourceStorage resStorage, TabMenuRouter tabMenuRouter, AppRouter appRouter, ResultHandler resultHandler, UserStorage userStorage, IsNpsRatingVisibleUseCase isNpsRatingVisibleUseCase, AdAnalytics adAnalytics, PaymentsAnalytics paymentsAnalytics, ExperimentsResolver experimentsResolver, BusinessOperations businessOperations, CVSelectionOperations cvSelectionOperations, CoroutineDispatchers coroutineDispatchers, AdActionsReducer adActionsReducer, BrisaLinNavigator brisaLinNavigator, ActionRegistry actionRegistry) {
         // Arguments pass straight through in declaration order, and nothing here checks for null.
         return new MySoldAdsPresenter(profileFilterOperations, campaignBuilderOperations, toaster, adsOperations, adOperations, profileFeedStateDispatcher, countryManager, favoriteOperations, eventBus, resStorage, tabMenuRouter, appRouter, resultHandler, userStorage, isNpsRatingVisibleUseCase, adAnalytics, paymentsAnalytics, experimentsResolver, businessOperations, cvSelectionOperations, coroutineDispatchers, adActionsReducer, brisaLinNavigator, actionRegistry);
     }

@@ -8,7 +8,7 @@ import toast.Toaster;
 
 import classifieds.yalla.domain.use_case.PermissionIssueTracker;
 import classifieds.yalla.features.profile.photogallery.image_viewer.PhotoGalleryBundle;
-import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.translations.data.local.ResourceStorage;
 
 import factory.instance.InstanceFactory;
 
@@ -53,7 +53,7 @@ public final class EditPhotogalleryControllerFactory implements InstanceFactory 
                 (ReactivePermissionRequester)rxPermissionsProvider.get(),
                 (FeedUiDataHolder)feedUiDataHolderProvider.get(),
                 (PermissionIssueTracker)trackPermissionIssueUseCaseProvider.get(),
-                (LocalizedResources)resStorageProvider.get()
+                (ResourceStorage)resStorageProvider.get()
         );
     }
 }

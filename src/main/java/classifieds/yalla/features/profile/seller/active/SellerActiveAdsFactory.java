@@ -11,7 +11,7 @@ import toast.Toaster;
 
 import classifieds.yalla.feature_flag.CompositeFlagStateResolver;
 import classifieds.yalla.features.location.CountryManager;
-import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.translations.data.local.ResourceStorage;
 
 import javax.inject.Provider;
 
@@ -28,7 +28,7 @@ public final class SellerActiveAdsFactory implements InstanceFactory {
     private final Provider<AdPlaceholderStyler> resourcesProvider;
     private final Provider<CompositeFlagStateResolver> flagStateResolverProvider;
     private final Provider<CountryManager> countryManagerProvider;
-    private final Provider<LocalizedResources> storageProvider;
+    private final Provider<ResourceStorage> storageProvider;
 
     public SellerActiveAdsFactory(Provider<SellerActiveAdsPresenter> presenterProvider,
                                   Provider<Toaster> interactorProvider,
@@ -37,7 +37,7 @@ public final class SellerActiveAdsFactory implements InstanceFactory {
                                   Provider<AdPlaceholderStyler> resourcesProvider,
                                   Provider<CompositeFlagStateResolver> flagStateResolverProvider,
                                   Provider<CountryManager> countryManagerProvider,
-                                  Provider<LocalizedResources> storageProvider) {
+                                  Provider<ResourceStorage> storageProvider) {
         this.presenterProvider = presenterProvider;
         this.interactorProvider = interactorProvider;
         this.dataProvider = dataProvider;

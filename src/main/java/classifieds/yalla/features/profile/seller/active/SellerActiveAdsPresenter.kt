@@ -1,6 +1,6 @@
 package classifieds.yalla.features.profile.seller.active
 
-import classifieds.yalla.features.profile.my.analytic.ViewPagerAnalyticHelper
+import app.actionqueue.ActionRegistry
 import classifieds.yalla.event_bus.EventBus
 import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.features.ad.AdOperations
@@ -61,7 +61,7 @@ class SellerActiveAdsPresenter(
   coroutineDispatchers: CoroutineDispatchers,
   adActionsReducer: AdActionsReducer,
   feedBannerDelegate: BrisaLinNavigator,
-  private val viewPagerAnalyticHelper: ViewPagerAnalyticHelper,
+  private val viewPagerAnalyticHelper: ActionRegistry,
 ) : BaseProfileFeedFilterPresenter(
   campaignOperations, toaster, filterOperations, feedStateDispatcher, experimentsResolver,
   businessOperations, favoritesOperations, eventBus, resStorage, adOperations, appRouter, router,

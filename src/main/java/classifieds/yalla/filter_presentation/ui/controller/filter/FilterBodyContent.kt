@@ -7,7 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import classifieds.yalla.presentation_base.widget.DefaultAnimatedVisibility
-import classifieds.yalla.presentation_base.widget.EmptyViewContent
+import classifieds.yalla.presentation_base.widget.EmptyViewUINew
 import classifieds.yalla.shared.compose.widgets.loadingUI
 
 class FilterBodyContent(
@@ -22,24 +22,24 @@ class FilterBodyContent(
     // Content shows only when not loading and neither error flag is set. Only the scaffold's
     // bottom padding is applied.
     DefaultAnimatedVisibility(
-      modifier = Modifier.padding(bottom = paddingValues.calculateBottomPadding()),
-      visible = !isLoading && !errorState.showNetworkErrorMessage && !errorState.showUnknownErrorMessage
+      emptyModifier = Modifier.padding(bottom = paddingValues.calculateBottomPadding()),
+      isVisible = !isLoading && !errorState.showNetworkErrorMessage && !errorState.showUnknownErrorMessage
     ) {
       controller.renderContent()
     }
 
     // The loading indicator is driven by isLoading alone, independent of both visibility blocks.
-    loadingUI(loading = isLoading)
+    loadingUI(isLoading = isLoading)
 
     // Either error flag shows the error view. Retry there goes to viewModel.retry.
     DefaultAnimatedVisibility(
-      modifier = Modifier.padding(bottom = paddingValues.calculateBottomPadding()),
-      visible = errorState.showNetworkErrorMessage || errorState.showUnknownErrorMessage
+      emptyModifier = Modifier.padding(bottom = paddingValues.calculateBottomPadding()),
+      isVisible = errorState.showNetworkErrorMessage || errorState.showUnknownErrorMessage
     ) {
-      EmptyViewContent(
+      EmptyViewUINew(
         showNetworkError = errorState.showNetworkErrorMessage,
-        showUnknownError = errorState.showUnknownErrorMessage,
-        retryButtonClick = controller.viewModel::retry
+        showUnexpectedError = errorState.showUnknownErrorMessage,
+        onActionClick = controller.viewModel::retry
       )
     }
   }

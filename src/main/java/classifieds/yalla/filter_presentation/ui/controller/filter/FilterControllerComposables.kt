@@ -18,7 +18,7 @@ internal object FilterControllerComposables {
     val filterLabel: @Composable () -> Unit = {
         Text(
             text = StringResources.get(StringIds.filter),
-            style = AppTheme.typography().title()
+            style = AppTheme.typography.toolbarTitle
         )
     }
 

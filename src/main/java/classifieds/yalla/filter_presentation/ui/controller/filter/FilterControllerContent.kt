@@ -10,8 +10,8 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import classifieds.yalla.design_system.design.compose.Scaffold
 import classifieds.yalla.presentation_base.widget.SetSystemUiWithSubmitPanel
-import common.model.ApplyButtonUiState
-import widgets.applyButtonWrapper
+import classifieds.yalla.filter_presentation.ui.widgets.FilterApplyButton
+import common.model.ApplyButtonUIState
 
 class FilterControllerContent(
     private val controller: FilterController,
@@ -29,27 +29,27 @@ class FilterControllerContent(
                 .statusBarsPadding()
                 .navigationBarsPadding()
                 .imePadding(),
-            controller = FilterControllerBody(controller, focusManager, keyboardController),
-            content = { renderContent() },
-            footer = FilterControllerFooter(controller),
+            topBar = { FilterTopAppBarContent(controller, focusManager, keyboardController)() },
+            bottomBar = { renderContent() },
+            content = { FilterBodyContent(controller)(it) },
         )
     }
 
     @Composable
     private fun renderContent() {
         val state = uiStateOf()
-        applyButtonWrapper(
-            isLoading = state.isLoading,
-            isEnabled = state.isEnabled,
-            text = state.buttonText,
+        FilterApplyButton(
+            isLoading = state.showApplyButtonProgress,
+            isEnabled = state.applyButtonEnable,
+            text = state.applyButtonText,
         ) { dismissFilter(focusManager, keyboardController, controller) }
     }
 
     @Composable
-    private fun uiStateOf(): ApplyButtonUiState {
+    private fun uiStateOf(): ApplyButtonUIState {
         // collectAsState makes renderContent recompose whenever the view model emits a new button
         // state, so loading, enabled and text stay current.
-        return controller.viewModel.applyButtonState().collectAsState().value
+        return controller.viewModel.resultsState.collectAsState().value
     }
 
     // Drops focus and the keyboard before the view model applies the filter
@@ -61,6 +61,6 @@ class FilterControllerContent(
         focusManager.clearFocus()
         // When no keyboard controller was supplied, only focus is cleared before applying.
         keyboardController?.hide()
-        controller.viewModel.onApplyClick()
+        controller.viewModel.apply()
     }
 }

@@ -23,11 +23,11 @@ class FilterTopAppBarContent(
     val isLoading by controller.viewModel.isLoading.collectAsState()
 
     TopAppBar(
-      title = FilterControllerComposables.filterTextLambda,
+      title = FilterControllerComposables.filterLabel,
       navigationIcon = {
         IconButton(
           onClick = controller.viewModel::onBackPressed,
-          content = FilterControllerComposables.closeIconLambda
+          content = FilterControllerComposables.closeIcon
         )
       },
       actions = {
@@ -41,7 +41,7 @@ class FilterTopAppBarContent(
                 controller = controller
               )
             },
-            contentDescription = StringResources.getString(StringIds.filter_v2_clear_all)
+            text = StringResources.getString(StringIds.filter_v2_clear_all)
           )
         }
       }

@@ -17,7 +17,7 @@ import app.filter3.FilterMultiChoiceParam2
 import app.filter3.FilterParam
 import app.filter3.FilterPriceParam
 import app.filter3.FilterSearchParam
-import app.filter3.FilterSingleChoiceParam2
+import app.filter3.FilterSingleChoiceParam
 import app.filter3.FilterSortByParam
 
 /**
@@ -73,7 +73,7 @@ class ItemsIndexedItem(
           focusRequester = focusRequester
         )
       }
-      is FilterSingleChoiceParam2 -> {
+      is FilterSingleChoiceParam -> {
         // This runs on every recomposition of the row, before the row is emitted.
         controller.sendAnalyticsEvent(item.id, item)
         controller.singleChoiceParamItem(
@@ -131,6 +131,7 @@ class ItemsIndexedItem(
           filterParam = item,
         )
       }
+      else -> Unit
     }
   }
 }

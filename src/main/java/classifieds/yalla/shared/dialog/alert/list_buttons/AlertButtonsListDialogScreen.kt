@@ -1,8 +1,10 @@
 package classifieds.yalla.shared.dialog.alert.list_buttons
 
+import app.alert.buttonlist.AlertButtonsListDialogController
+
 /**
  * Opens AlertButtonsListDialogController with the given bundle.
  */
 class AlertButtonsListDialogScreen(
     bundle: AlertButtonsListDialogBundle
-) : classifieds.yalla.shared.conductor.screens.AlertDialogScreen(app.alert.buttonlist.AlertButtonsListDialogController::class, bundle)
+) : classifieds.yalla.shared.conductor.screens.AlertDialogScreen(AlertButtonsListDialogController::class, bundle)

@@ -7,6 +7,7 @@ import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
 import classifieds.yalla.shared.data.network.ApiEndpoints
 import wallet.WalletTransaction
+import classifieds.yalla.wallet.domain.use_case.WalletTransactionsList
 import classifieds.yalla.wallet.domain.use_case.WalletTransactionsUseCase
 
 class WalletTransactionsPagingSource(
@@ -22,9 +23,9 @@ class WalletTransactionsPagingSource(
                 ?: urlManager.newRequestBuilder()
                     .addPathSegment("v3")
                     .addPathSegment("account-operations")
-                    .param("per-page", params.loadSize)
-                    .buildUrl() ?: fail("URL was not built due to technical issues.",)
-            val response = walletGetWalletTransactionsUseCase.execute(requestUrl)
+                    .addIntQueryParameter("per-page", params.loadSize)
+                    .build() ?: fail("URL was not built due to technical issues.",)
+            val response = walletGetWalletTransactionsUseCase.execute(requestUrl) as WalletTransactionsList
             // Paging only moves forward. A missing next link leaves nextKey null, which ends the
             // list.
             return LoadResult.Page(

@@ -63,11 +63,10 @@ class WalletSettingsViewModel(
                 val result = walletGetWalletAutoRefillInfoUseCase.execute(true)
                 // Auto-refill counts as enabled only when the info returns a non-null autoRefill.
                 val adsSettingsPaymentIsEnabled = result.sum != null
-                // The section shows only when the country lacks the default currency, per
-                // hasOurDefaultCurrency().
+                // The section shows only where the country offers auto-refill.
                 mutableState.value = mutableState.value.copy(
                     enabled = adsSettingsPaymentIsEnabled,
-                    isVisible = !countryManager.hasOurDefaultCurrency(),
+                    isVisible = countryManager.isAutoRefillAvailable(),
                     isBadgeEnabled = walletGetWalletAutoRefillNewUseCase.execute(),
                 )
             }, ::onError)

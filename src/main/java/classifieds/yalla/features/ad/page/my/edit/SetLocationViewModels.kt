@@ -12,10 +12,10 @@ import common.model.Identifiable
 fun AdEditPresenter.setLocationViewModels(location: LatLng): List<Identifiable> {
     return viewModels.map {
         (it as? MyAdLocationParamVM)?.copy(
-            latitude = location.latitude,
-            longitude = location.longitude
+            lat = location.latitude,
+            lng = location.longitude
         ) ?: (it as? MyAdPageLocationVm)?.copy(
-            location = location
+            latLng = location
         ) ?: it
     }
 }

@@ -9,7 +9,7 @@ import classifieds.yalla.categories.domain.usecase.GetCategoriesFromIdsUseCase;
 import classifieds.yalla.categories.domain.usecase.GetCategoryIdUseCase;
 import classifieds.yalla.loyalty_presentation.mapper.LoyaltyMapper;
 import classifieds.yalla.shared.data.storage.CurrencyCatalog;
-import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.translations.data.local.ResourceStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -50,7 +50,7 @@ public final class CampaignBuilderVMMapperFactory implements Factory {
      * Parameter names do not describe their types; the declared type at each position is what the
      * mapper constructor receives.
      */
-    public static CampaignBuilderVMMapper newInstance(ExperimentsResolver categoryRepository, BusinessPlanMapper imageUploader, LocalizedResources storage, CurrencyCatalog preferences, LoyaltyMapper loyaltyMapper, GetCategoryIdUseCase categoryIdUseCase, GetCategoriesFromIdsUseCase categoriesFromIdsUseCase, PpvMapper resources) {
+    public static CampaignBuilderVMMapper newInstance(ExperimentsResolver categoryRepository, BusinessPlanMapper imageUploader, ResourceStorage storage, CurrencyCatalog preferences, LoyaltyMapper loyaltyMapper, GetCategoryIdUseCase categoryIdUseCase, GetCategoriesFromIdsUseCase categoriesFromIdsUseCase, PpvMapper resources) {
         return new CampaignBuilderVMMapper(categoryRepository, imageUploader, storage, preferences, loyaltyMapper, categoryIdUseCase, categoriesFromIdsUseCase, resources);
     }
 
@@ -59,6 +59,6 @@ public final class CampaignBuilderVMMapperFactory implements Factory {
         // Each provider is cast to the type at its position, so categoryRepositoryProvider must
         // yield an ExperimentsResolver, resourcesProvider a PpvMapper, and so on; a provider in
         // the wrong slot fails here with ClassCastException.
-        return newInstance((ExperimentsResolver) this.categoryRepositoryProvider.get(), (BusinessPlanMapper) this.imageUploaderProvider.get(), (LocalizedResources) this.storageProvider.get(), (CurrencyCatalog) this.preferencesProvider.get(), (LoyaltyMapper) this.loyaltyMapperProvider.get(), (GetCategoryIdUseCase) this.categoryIdUseCaseProvider.get(), (GetCategoriesFromIdsUseCase) this.categoriesFromIdsUseCaseProvider.get(), (PpvMapper) this.resourcesProvider.get());
+        return newInstance((ExperimentsResolver) this.categoryRepositoryProvider.get(), (BusinessPlanMapper) this.imageUploaderProvider.get(), (ResourceStorage) this.storageProvider.get(), (CurrencyCatalog) this.preferencesProvider.get(), (LoyaltyMapper) this.loyaltyMapperProvider.get(), (GetCategoryIdUseCase) this.categoryIdUseCaseProvider.get(), (GetCategoriesFromIdsUseCase) this.categoriesFromIdsUseCaseProvider.get(), (PpvMapper) this.resourcesProvider.get());
     }
 }

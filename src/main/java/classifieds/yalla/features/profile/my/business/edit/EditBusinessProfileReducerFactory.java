@@ -13,7 +13,7 @@ import app.business.validation.SocialLinkValidator;
 import app.business.validation.UniqueNameValidator;
 import app.business.validation.WebsiteValidator;
 
-import app.user.query.CurrentBusinessFeatures;
+import dispatchers.CoroutineDispatchers;
 
 import classifieds.yalla.features.location.CountryManager;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
@@ -112,7 +112,7 @@ public final class EditBusinessProfileReducerFactory implements Factory {
    * validators follow, and socialLinkMatcher and dateTimeProcessor come last.
    */
   public static EditBusinessProfileReducer createReducer(
-      LocalizedResources resources, CurrentBusinessFeatures features, EmailValidator emailValidator,
+      LocalizedResources resources, CoroutineDispatchers features, EmailValidator emailValidator,
       NameValidator nameValidator, CountryManager countryManager, PhoneCodeLookup phoneCodeLookup,
       SocialLinkValidator socialLinkValidator, UniqueNameValidator uniqueNameValidator,
       CompanyNameValidator companyNameValidator,
@@ -133,7 +133,7 @@ public final class EditBusinessProfileReducerFactory implements Factory {
   public EditBusinessProfileReducer get() {
     return createReducer(
         (LocalizedResources) localResources.get(),
-        (CurrentBusinessFeatures) businessFeatures.get(),
+        (CoroutineDispatchers) businessFeatures.get(),
         (EmailValidator) emailValidator.get(),
         (NameValidator) nameValidator.get(),
         (CountryManager) countryManager.get(),

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.profile.my.business.plan;
 
 import classifieds.yalla.data.api.APIManager;
-import app.user.query.CurrentBusinessFeatures;
+import dispatchers.CoroutineDispatchers;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -19,15 +19,15 @@ public final class BusinessProfilePlanSelectionOperationsFactory implements Fact
         return new BusinessProfilePlanSelectionOperationsFactory(apiManager, analyticsTracker);
     }
 
-    public static BusinessProfilePlanSelectionOperations newInstance(APIManager apiManager, CurrentBusinessFeatures currentBusinessFeatures) {
+    public static BusinessProfilePlanSelectionOperations newInstance(APIManager apiManager, CoroutineDispatchers currentBusinessFeatures) {
         return new BusinessProfilePlanSelectionOperations(apiManager, currentBusinessFeatures);
     }
 
     @Override
     public BusinessProfilePlanSelectionOperations get() {
         // apiManager supplies the APIManager and analyticsTracker supplies the
-        // CurrentBusinessFeatures. Each get() builds a new operations object from fresh supplier
+        // CoroutineDispatchers. Each get() builds a new operations object from fresh supplier
         // results.
-        return newInstance((APIManager) this.apiManager.get(), (CurrentBusinessFeatures) this.analyticsTracker.get());
+        return newInstance((APIManager) this.apiManager.get(), (CoroutineDispatchers) this.analyticsTracker.get());
     }
 }

@@ -188,13 +188,12 @@ class BusinessProfilePlanSelectionPresenter(
                     item.copy(
                         title = resStorage.getString(StringResources.loyalty_request_callback),
                         subTitle = resStorage.getString(StringResources.loyalty_callback_text),
-                        isProgress = false,
-                        isError = false,
-                        isFormVisible = true
+                        messageError = "",
+                        isSent = false
                     )
                 )
             )
-            view?.onCallbackFormReady()
+            view?.showEmptyState()
         }
     }
 
@@ -230,7 +229,7 @@ class BusinessProfilePlanSelectionPresenter(
     override fun onAttachView(view: BusinessProfilePlanView) {
         super.onAttachView(view)
         observeChanges()
-        viewScope.launch { view.observeViewState() }
+        viewScope.launch { ActionFlowObserver(view, this@BusinessProfilePlanSelectionPresenter).observe() }
         viewScope.launch {
             // Every reload request, including the retries passed to the fetcher, shows progress.
             // onPage hides it again.

@@ -4,7 +4,7 @@ import results.ResultHandler;
 import toast.Toaster;
 
 import app.auth.validation.AuthInputValidator;
-import app.user.query.CurrentBusinessFeatures;
+import dispatchers.CoroutineDispatchers;
 
 import classifieds.yalla.callback.domain.use_case.CallbackSetCallbackFormUseCase;
 import classifieds.yalla.features.payment.ppv.PPVAnalytics;
@@ -78,7 +78,7 @@ public final class BusinessProfilePlanSelectionPresenterFactory implements Facto
      * constructor, create and newInstance lists in the same order, because get() maps fields to
      * arguments by position.
      */
-    public static BusinessProfilePlanSelectionPresenter newInstance(TabMenuRouter tabMenuRouter, AppRouter appRouter, BusinessProfileLoader businessProfileLoader, BusinessPlanFeedBuilder businessPlanFeedBuilder, IdentityListTransformer identityListTransformer, BusinessOperations businessOperations, UserStorage userStorage, BusinessProfileTracker businessProfileTracker, PPVAnalytics ppvAnalytics, AuthInputValidator authInputValidator, LocalizedResources localizedResources, Connectivity connectivity, CampaignStorage campaignStorage, CampaignBuilderOperations campaignBuilderOperations, Toaster toaster, ResultHandler resultHandler, CallbackSetCallbackFormUseCase callbackSetCallbackFormUseCase, CurrentBusinessFeatures currentBusinessFeatures) {
+    public static BusinessProfilePlanSelectionPresenter newInstance(TabMenuRouter tabMenuRouter, AppRouter appRouter, BusinessProfileLoader businessProfileLoader, BusinessPlanFeedBuilder businessPlanFeedBuilder, IdentityListTransformer identityListTransformer, BusinessOperations businessOperations, UserStorage userStorage, BusinessProfileTracker businessProfileTracker, PPVAnalytics ppvAnalytics, AuthInputValidator authInputValidator, LocalizedResources localizedResources, Connectivity connectivity, CampaignStorage campaignStorage, CampaignBuilderOperations campaignBuilderOperations, Toaster toaster, ResultHandler resultHandler, CallbackSetCallbackFormUseCase callbackSetCallbackFormUseCase, CoroutineDispatchers currentBusinessFeatures) {
         BusinessProfilePlanSelectionPresenter businessProfilePlanSelectionPresenter = new BusinessProfilePlanSelectionPresenter(tabMenuRouter, appRouter, businessProfileLoader, businessPlanFeedBuilder, identityListTransformer, businessOperations, userStorage, businessProfileTracker, ppvAnalytics, authInputValidator, localizedResources, connectivity, campaignStorage, campaignBuilderOperations, toaster, resultHandler, callbackSetCallbackFormUseCase, currentBusinessFeatures);
         return businessProfilePlanSelectionPresenter;
     }
@@ -90,8 +90,8 @@ public final class BusinessProfilePlanSelectionPresenterFactory implements Facto
         // IdentityListTransformer. businessPlanStorage gives the BusinessProfileTracker,
         // paymentSettings the AuthInputValidator and platformInfo the Connectivity. settingsStore
         // gives the Toaster, analyticsTracker the ResultHandler and profileAnalytics the
-        // CurrentBusinessFeatures. Arguments are evaluated left to right, so a throwing supplier
+        // CoroutineDispatchers. Arguments are evaluated left to right, so a throwing supplier
         // stops the later ones from being asked, and a wrong type throws ClassCastException.
-        return newInstance((TabMenuRouter) this.tabRouter.get(), (AppRouter) this.appRouter.get(), (BusinessProfileLoader) this.loader.get(), (BusinessPlanFeedBuilder) this.pagingLoader.get(), (IdentityListTransformer) this.pagingMapper.get(), (BusinessOperations) this.businessOperations.get(), (UserStorage) this.userStorage.get(), (BusinessProfileTracker) this.businessPlanStorage.get(), (PPVAnalytics) this.ppvAnalytics.get(), (AuthInputValidator) this.paymentSettings.get(), (LocalizedResources) this.localStorage.get(), (Connectivity) this.platformInfo.get(), (CampaignStorage) this.campaignStorage.get(), (CampaignBuilderOperations) this.campaignBuilder.get(), (Toaster) this.settingsStore.get(), (ResultHandler) this.analyticsTracker.get(), (CallbackSetCallbackFormUseCase) this.callbackUseCase.get(), (CurrentBusinessFeatures) this.profileAnalytics.get());
+        return newInstance((TabMenuRouter) this.tabRouter.get(), (AppRouter) this.appRouter.get(), (BusinessProfileLoader) this.loader.get(), (BusinessPlanFeedBuilder) this.pagingLoader.get(), (IdentityListTransformer) this.pagingMapper.get(), (BusinessOperations) this.businessOperations.get(), (UserStorage) this.userStorage.get(), (BusinessProfileTracker) this.businessPlanStorage.get(), (PPVAnalytics) this.ppvAnalytics.get(), (AuthInputValidator) this.paymentSettings.get(), (LocalizedResources) this.localStorage.get(), (Connectivity) this.platformInfo.get(), (CampaignStorage) this.campaignStorage.get(), (CampaignBuilderOperations) this.campaignBuilder.get(), (Toaster) this.settingsStore.get(), (ResultHandler) this.analyticsTracker.get(), (CallbackSetCallbackFormUseCase) this.callbackUseCase.get(), (CoroutineDispatchers) this.profileAnalytics.get());
     }
 }

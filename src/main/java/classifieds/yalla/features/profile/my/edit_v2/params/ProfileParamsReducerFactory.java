@@ -11,7 +11,7 @@ import classifieds.yalla.features.location.CountryManager;
 import classifieds.yalla.features.profile.my.business.edit.EditBusinessProfileReducer;
 import classifieds.yalla.features.profile.my.edit.EditProfileReducer;
 import classifieds.yalla.features.profile.my.edit_v2.EditProfileInfoReducer;
-import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.translations.data.local.ResStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -55,18 +55,18 @@ public final class ProfileParamsReducerFactory implements Factory {
     /**
      * Static, so the reducer can be built from plain instances without providers.
      */
-    public static ProfileParamsReducer provideReducer(LocalizedResources localizedResources, CoroutineDispatchers coroutineDispatchers, EmailValidator emailValidator, NameValidator nameValidator, PhoneValidator phoneValidator, EditProfileReducer editProfileReducer, EditBusinessProfileReducer editBusinessProfileReducer, EditProfileInfoReducer editProfileInfoReducer, PhoneCodeLookup phoneCodeLookup, CountryManager countryManager) {
+    public static ProfileParamsReducer provideReducer(ResStorage localizedResources, CoroutineDispatchers coroutineDispatchers, EmailValidator emailValidator, NameValidator nameValidator, PhoneValidator phoneValidator, EditProfileReducer editProfileReducer, EditBusinessProfileReducer editBusinessProfileReducer, EditProfileInfoReducer editProfileInfoReducer, PhoneCodeLookup phoneCodeLookup, CountryManager countryManager) {
         return new ProfileParamsReducer(localizedResources, coroutineDispatchers, emailValidator, nameValidator, phoneValidator, editProfileReducer, editBusinessProfileReducer, editProfileInfoReducer, phoneCodeLookup, countryManager);
     }
 
     /**
-     * Casts go by slot, not by field name. storageProvider gives the LocalizedResources,
+     * Casts go by slot, not by field name. storageProvider gives the ResStorage,
      * dataProvider the CoroutineDispatchers, sessionProvider the EmailValidator, settingsProvider
      * the NameValidator, preferencesProvider the PhoneValidator and reducerProvider the
      * PhoneCodeLookup. Reordered providers fail only here, with ClassCastException.
      */
     @Override
     public ProfileParamsReducer get() {
-        return provideReducer((LocalizedResources) storageProvider.get(), (CoroutineDispatchers) dataProvider.get(), (EmailValidator) sessionProvider.get(), (NameValidator) settingsProvider.get(), (PhoneValidator) preferencesProvider.get(), (EditProfileReducer) profileReducerProvider.get(), (EditBusinessProfileReducer) editBusinessReducerProvider.get(), (EditProfileInfoReducer) editInfoReducerProvider.get(), (PhoneCodeLookup) reducerProvider.get(), (CountryManager) countryManagerProvider.get());
+        return provideReducer((ResStorage) storageProvider.get(), (CoroutineDispatchers) dataProvider.get(), (EmailValidator) sessionProvider.get(), (NameValidator) settingsProvider.get(), (PhoneValidator) preferencesProvider.get(), (EditProfileReducer) profileReducerProvider.get(), (EditBusinessProfileReducer) editBusinessReducerProvider.get(), (EditProfileInfoReducer) editInfoReducerProvider.get(), (PhoneCodeLookup) reducerProvider.get(), (CountryManager) countryManagerProvider.get());
     }
 }

@@ -6,7 +6,9 @@ import app.filter2.Filter;
 import app.filter3.FilterFromToInputParam;
 import app.filter3.FilterParam;
 
-import core.Clock;
+import classifieds.yalla.shared.RandomUtils;
+
+import extensions.OrZeroKt;
 
 import filterparam.DependParamMapper;
 import filterparam.FilterParamMapper;
@@ -38,7 +40,7 @@ public final class FilterDropdownFromToParamDtoMapper implements FilterParamMapp
         if (id != null) {
             longValue = id.longValue();
         } else {
-            longValue = Clock.defaultId();
+            longValue = RandomUtils.generateId();
         }
         String rawName = filterParamDTO.getName();
         if (rawName == null) {
@@ -100,7 +102,7 @@ public final class FilterDropdownFromToParamDtoMapper implements FilterParamMapp
         } else {
             max = 0.0d;
         }
-        return new FilterFromToInputParam(longValue, kind, onFeedValue, false, false, name, type, labelFrom, labelTo, valueTo, valueFrom, min, max, Clock.feedOrderOrdinal(filterParamDTO.getFeedOrderId()), 8, null);
+        return new FilterFromToInputParam(longValue, kind, onFeedValue, false, false, name, type, labelFrom, labelTo, valueTo, valueFrom, min, max, OrZeroKt.orZero(filterParamDTO.getFeedOrderId()));
     }
 
     @Override
@@ -142,7 +144,7 @@ public final class FilterDropdownFromToParamDtoMapper implements FilterParamMapp
         if (id != null) {
             longValue = id.longValue();
         } else {
-            longValue = Clock.defaultId();
+            longValue = RandomUtils.generateId();
         }
         String rawName = filterParamDTO.getName();
         if (rawName == null) {
@@ -195,6 +197,6 @@ public final class FilterDropdownFromToParamDtoMapper implements FilterParamMapp
         } else {
             max = 0.0d;
         }
-        return new FilterFromToInputParam(longValue, kindValue, onFeedValue, false, false, name, typeValue, labelFromValue, labelToValue, queryTo, queryFromValue, min, max, Clock.feedOrderOrdinal(filterParamDTO.getFeedOrderId()), 8, null);
+        return new FilterFromToInputParam(longValue, kindValue, onFeedValue, false, false, name, typeValue, labelFromValue, labelToValue, queryTo, queryFromValue, min, max, OrZeroKt.orZero(filterParamDTO.getFeedOrderId()));
     }
 }

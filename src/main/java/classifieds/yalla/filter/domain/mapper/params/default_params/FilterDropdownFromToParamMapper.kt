@@ -3,7 +3,7 @@ package classifieds.yalla.filter.domain.mapper.params.default_params
 import app.filter2.Filter
 import app.filter3.FilterDropdownFromToParam
 import app.filter3.FilterParam
-import util.generateId
+import classifieds.yalla.shared.RandomUtils.generateId
 import extensions.orZero
 import classifieds.yalla.filter.data.model.FilterParamDTO
 import classifieds.yalla.filter.domain.use_case.FilterParamValueListMapper
@@ -62,7 +62,7 @@ class FilterDropdownFromToParamMapper(
             id = dto.id ?: generateId(),
             name = dto.name.orEmpty(),
             kind = dto.kind.orEmpty(),
-            params = listOf(),
+            values = listOf(),
             labelFrom = dto.labelFrom,
             labelTo = dto.labelTo,
             valueFrom = fromToParam.first,
@@ -83,7 +83,7 @@ class FilterDropdownFromToParamMapper(
     ): FilterParam {
         // The earlier from/to choice is found in the filter by id. If it is missing or of another
         // type, both values come out null.
-        val updatedParam = filter.generalParams.find { it.id == dto.id } as? FilterDropdownFromToParam
+        val updatedParam = filter.generalParams.filterIsInstance<FilterParam>().find { it.id == dto.id } as? FilterDropdownFromToParam
         val fromToParam = updatedParam?.let {
             // set default value in from to fields
             val tempFromToParamFrom = it.copy(
@@ -100,7 +100,7 @@ class FilterDropdownFromToParamMapper(
             id = dto.id ?: generateId(),
             name = dto.name.orEmpty(),
             kind = dto.kind.orEmpty(),
-            params = filterMapParamValuesUseCase.mapParamValues(dto.values.orEmpty()),
+            values = filterMapParamValuesUseCase.mapParamValues(dto.values.orEmpty()),
             labelFrom = dto.labelFrom,
             labelTo = dto.labelTo,
             valueFrom = fromToParam?.valueFrom,

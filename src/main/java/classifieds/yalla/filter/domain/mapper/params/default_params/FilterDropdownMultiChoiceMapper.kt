@@ -3,7 +3,7 @@ package classifieds.yalla.filter.domain.mapper.params.default_params
 import app.filter2.Filter
 import app.filter3.FilterDropdownMultiChoiceParam
 import app.filter3.FilterParam
-import util.generateId
+import classifieds.yalla.shared.RandomUtils.generateId
 import extensions.orZero
 import classifieds.yalla.filter.data.model.FilterParamDTO
 import classifieds.yalla.filter.domain.use_case.FilterParamValueListMapper
@@ -22,8 +22,8 @@ class FilterDropdownMultiChoiceMapper(
             onFeed = dto.onFeed ?: true,
             isDepends = false,
             name = dto.name.orEmpty(),
-            params = paramValues,
-            selectedValues = paramValues.filter { it.isSelected }.toHashSet(),
+            values = paramValues,
+            selectedValues = paramValues.filter { it.selected }.toHashSet(),
             hasImage = dto.hasImage ?: false,
             hasActiveValues = dto.hasActiveValues ?: false,
             feedOrderId = dto.feedOrderId.orZero()
@@ -43,8 +43,8 @@ class FilterDropdownMultiChoiceMapper(
             onFeed = dto.onFeed ?: true,
             isDepends = false,
             name = dto.name.orEmpty(),
-            params = paramValues,
-            selectedValues = (filter.generalParams.find { it.id == dto.id } as? FilterDropdownMultiChoiceParam)?.let {
+            values = paramValues,
+            selectedValues = (filter.generalParams.filterIsInstance<FilterParam>().find { it.id == dto.id } as? FilterDropdownMultiChoiceParam)?.let {
                 // An earlier selection survives only if its id is still in the new value list, and
                 // it takes that entry's current text. The flags are used only when there is no
                 // earlier param of this type or its selection is null. An empty earlier selection
@@ -52,7 +52,7 @@ class FilterDropdownMultiChoiceMapper(
                 it.selectedValues?.filter { item -> paramValues.any { value -> value.id == item.id } }?.map { param ->
                     paramValues.find { value -> param.id == value.id }?.let { value -> param.copy(value = value.value) } ?: param
                 }?.toSet()
-            } ?: paramValues.filter { it.isSelected }.toSet(),
+            } ?: paramValues.filter { it.selected }.toSet(),
             hasImage = dto.hasImage ?: false,
             hasActiveValues = dto.hasActiveValues ?: false,
             feedOrderId = dto.feedOrderId.orZero()

@@ -2,14 +2,14 @@ package classifieds.yalla.filter.domain.mapper.params.default_params
 
 import classifieds.yalla.filter.data.model.FilterParamDTO
 import classifieds.yalla.filter.domain.use_case.FilterParamValueListMapper
-import extensions.defaultId
-import extensions.feedOrder
+import classifieds.yalla.shared.RandomUtils.generateId
 import extensions.orFalse
+import extensions.orZero
 import app.filter2.Filter
 import filterparam.DependParamMapper
 import filterparam.FilterParamMapper
 import app.filter3.FilterDropdownSingleChoiceParam
-import app.filter3.FilterParamValue
+import app.filter3.FilterParam
 
 /**
  * Builds a single-choice dropdown param from a DTO. Missing DTO fields fall back to defaults:
@@ -26,35 +26,34 @@ class FilterDropdownSingleChoiceMapper(
     override suspend fun map(dto: FilterParamDTO): FilterDropdownSingleChoiceParam {
 
         val mappedValues = filterMapParamValuesUseCase.mapParamValues(
-            dtos = dto.values.orEmpty()
+            list = dto.values.orEmpty()
         )
         return FilterDropdownSingleChoiceParam(
-            id = dto.id ?: defaultId(),
-            type = dto.kind ?: "",
-            feed = dto.onFeed ?: true,
-            isCached = false,
-            title = dto.name ?: "",
+            id = dto.id ?: generateId(),
+            kind = dto.kind ?: "",
+            onFeed = dto.onFeed ?: true,
+            name = dto.name ?: "",
             values = mappedValues,
-            selectedValue = mappedValues.find { it.isSelected },
+            selectedValue = mappedValues.find { it.selected },
             hasImage = dto.hasImage ?: false,
             hasActiveValues = dto.hasActiveValues ?: false,
-            feedOrder = feedOrder(dto.feedOrderId),
+            feedOrderId = dto.feedOrderId.orZero(),
         )
     }
 
     override suspend fun map(
         dto: FilterParamDTO,
         filter: Filter,
-        selectedParams: List<FilterParamValue>,
+        selectedParams: List<FilterParamDTO>,
         isEdit: Boolean
     ): FilterDropdownSingleChoiceParam {
 
         val mappedValues = filterMapParamValuesUseCase.mapParamValues(
-            dtos = dto.values.orEmpty()
+            list = dto.values.orEmpty()
         )
 
         // Prefer the value already chosen in the filter, if it is still offered
-        val currentSelectedParam = (filter.generalParams.find { param ->
+        val currentSelectedParam = (filter.generalParams.filterIsInstance<FilterParam>().find { param ->
             param.id == dto.id
         } as? FilterDropdownSingleChoiceParam)
             ?.selectedValue?.let { selectedChildValue ->
@@ -64,7 +63,7 @@ class FilterDropdownSingleChoiceMapper(
                     // selected flag.
                     it.id == selectedChildValue.id
                 }
-            } ?: mappedValues.find { it.isSelected }
+            } ?: mappedValues.find { it.selected }
 
         currentSelectedParam?.let {
             mappedValues.find { value ->
@@ -75,16 +74,15 @@ class FilterDropdownSingleChoiceMapper(
         }
 
         return FilterDropdownSingleChoiceParam(
-            id = dto.id ?: defaultId(),
-            type = dto.kind ?: "",
-            feed = dto.onFeed ?: true,
-            isCached = false,
-            title = dto.name ?: "",
+            id = dto.id ?: generateId(),
+            kind = dto.kind ?: "",
+            onFeed = dto.onFeed ?: true,
+            name = dto.name ?: "",
             values = mappedValues,
             selectedValue = currentSelectedParam,
             hasImage = dto.hasImage.orFalse(),
             hasActiveValues = dto.hasActiveValues.orFalse(),
-            feedOrder = feedOrder(dto.feedOrderId),
+            feedOrderId = dto.feedOrderId.orZero(),
         )
     }
 }

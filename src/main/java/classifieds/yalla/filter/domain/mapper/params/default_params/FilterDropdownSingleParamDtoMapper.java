@@ -6,7 +6,9 @@ import app.filter2.Filter;
 import app.filter3.FilterInputParam;
 import app.filter3.FilterParam;
 
-import core.Clock;
+import classifieds.yalla.shared.RandomUtils;
+
+import extensions.OrZeroKt;
 
 import filterparam.DependParamMapper;
 import filterparam.FilterParamMapper;
@@ -32,7 +34,7 @@ public final class FilterDropdownSingleParamDtoMapper implements FilterParamMapp
         if (id != null) {
             longValue = id.longValue();
         } else {
-            longValue = Clock.defaultId();
+            longValue = RandomUtils.generateId();
         }
         String rawName = filterParamDTO.getName();
         if (rawName == null) {
@@ -59,8 +61,8 @@ public final class FilterDropdownSingleParamDtoMapper implements FilterParamMapp
         } else {
             onFeedValue = true;
         }
-        int feedOrderOrdinal = Clock.feedOrderOrdinal(filterParamDTO.getFeedOrderId());
-        return new FilterInputParam(longValue, kind, onFeedValue, false, false, name, type, empty, feedOrderOrdinal, 8, null);
+        int feedOrderOrdinal = OrZeroKt.orZero(filterParamDTO.getFeedOrderId());
+        return new FilterInputParam(longValue, kind, onFeedValue, false, false, name, type, empty, feedOrderOrdinal);
     }
 
     @Override
@@ -99,7 +101,7 @@ public final class FilterDropdownSingleParamDtoMapper implements FilterParamMapp
         if (id != null) {
             longValue = id.longValue();
         } else {
-            longValue = Clock.defaultId();
+            longValue = RandomUtils.generateId();
         }
         String name = filterParamDTO.getName();
         if (name == null) {
@@ -116,6 +118,6 @@ public final class FilterDropdownSingleParamDtoMapper implements FilterParamMapp
         Boolean onFeed = filterParamDTO.getOnFeed();
         // The defaults are the same as in the fresh mapping, so the two variants differ only in
         // the query.
-        return new FilterInputParam(longValue, kind, onFeed != null ? onFeed.booleanValue() : true, false, false, name, type, query, Clock.feedOrderOrdinal(filterParamDTO.getFeedOrderId()), 8, null);
+        return new FilterInputParam(longValue, kind, onFeed != null ? onFeed.booleanValue() : true, false, false, name, type, query, OrZeroKt.orZero(filterParamDTO.getFeedOrderId()));
     }
 }

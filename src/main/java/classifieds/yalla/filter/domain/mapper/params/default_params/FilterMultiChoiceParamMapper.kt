@@ -2,14 +2,14 @@ package classifieds.yalla.filter.domain.mapper.params.default_params
 
 import classifieds.yalla.filter.data.model.FilterParamDTO
 import classifieds.yalla.filter.domain.use_case.FilterParamValueListMapper
-import extensions.defaultId
-import extensions.feedOrder
+import classifieds.yalla.shared.RandomUtils.generateId
 import extensions.orFalse
+import extensions.orZero
 import app.filter2.Filter
 import filterparam.DependParamMapper
 import filterparam.FilterParamMapper
 import app.filter3.FilterMultiChoiceParam2
-import app.filter3.FilterParamValue
+import app.filter3.FilterParam
 
 /**
  * Builds a multi-choice param from a DTO, with the same fallbacks for missing fields as the
@@ -24,40 +24,39 @@ class FilterMultiChoiceParamMapper(
      */
     override suspend fun map(dto: FilterParamDTO): FilterMultiChoiceParam2 {
         val mappedValues = filterMapSortParamValuesUseCase.mapParamValues(
-            dtos = dto.values.orEmpty()
+            list = dto.values.orEmpty()
         )
         return FilterMultiChoiceParam2(
-            id = dto.id ?: defaultId(),
-            type = dto.kind ?: "",
-            feed = dto.onFeed ?: true,
-            isCached = false,
-            title = dto.name ?: "",
+            id = dto.id ?: generateId(),
+            kind = dto.kind ?: "",
+            isOnFeed = dto.onFeed ?: true,
+            name = dto.name ?: "",
             values = emptyList(),
-            selectedValues = mappedValues.filter { it.isSelected }.toHashSet(),
+            selectedValues = mappedValues.filter { it.selected }.toHashSet(),
             hasImage = dto.hasImage.orFalse(),
             hasActiveValues = dto.hasActiveValues.orFalse(),
-            feedOrder = feedOrder(dto.feedOrderId),
+            feedOrderId = dto.feedOrderId.orZero(),
         )
     }
 
     override suspend fun map(
         dto: FilterParamDTO,
         filter: Filter,
-        selectedParams: List<FilterParamValue>,
+        selectedParams: List<FilterParamDTO>,
         isEdit: Boolean
     ): FilterMultiChoiceParam2 {
 
         val mappedValues = filterMapSortParamValuesUseCase.mapParamValues(
-            dtos = dto.values.orEmpty()
+            list = dto.values.orEmpty()
         )
 
         // This is used only when the filter has no multi-choice param with this id. Otherwise the
         // filter's own value objects are kept, matched by id. If none are still offered, the
         // result is an empty set and does not fall back to this one.
-        val selectedParamValues = mappedValues.filter { it.isSelected }.toSet()
+        val selectedParamValues = mappedValues.filter { it.selected }.toSet()
 
         // Keep only the previously chosen values that are still offered
-        val paramValuesSet = (filter.generalParams.find { param ->
+        val paramValuesSet = (filter.generalParams.filterIsInstance<FilterParam>().find { param ->
             param.id == dto.id
         } as? FilterMultiChoiceParam2)?.selectedValues?.filter { selectedChildValue ->
                 mappedValues.any { mappedValue ->
@@ -66,16 +65,15 @@ class FilterMultiChoiceParamMapper(
             }?.toSet() ?: selectedParamValues
 
         return FilterMultiChoiceParam2(
-            id = dto.id ?: defaultId(),
-            type = dto.kind ?: "",
-            feed = dto.onFeed ?: true,
-            isCached = false,
-            title = dto.name ?: "",
+            id = dto.id ?: generateId(),
+            kind = dto.kind ?: "",
+            isOnFeed = dto.onFeed ?: true,
+            name = dto.name ?: "",
             values = mappedValues,
-            selectedValues = paramValuesSet,
+            selectedValues = paramValuesSet.toMutableSet(),
             hasImage = dto.hasImage.orFalse(),
             hasActiveValues = dto.hasActiveValues.orFalse(),
-            feedOrder = feedOrder(dto.feedOrderId),
+            feedOrderId = dto.feedOrderId.orZero(),
         )
     }
 }

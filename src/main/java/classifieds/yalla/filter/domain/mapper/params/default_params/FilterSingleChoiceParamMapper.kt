@@ -2,11 +2,11 @@ package classifieds.yalla.filter.domain.mapper.params.default_params
 
 import classifieds.yalla.filter.data.model.FilterParamDTO
 import classifieds.yalla.filter.domain.use_case.FilterParamValueListMapper
-import extensions.defaultId
+import classifieds.yalla.shared.RandomUtils.generateId
 import extensions.orFalse
 import extensions.orZero
 import app.filter3.FilterParam
-import filtermodel.FilterSingleChoiceParam
+import app.filter3.FilterSingleChoiceParam
 import filterparam.DependParamMapper
 import filterparam.FilterParamMapper
 import app.filter2.Filter
@@ -22,10 +22,10 @@ class FilterSingleChoiceParamMapper(
     override suspend fun map(dto: FilterParamDTO): FilterParam {
         val values = filterMapParamValuesUseCase.mapParamValues(dto.values.orEmpty())
         return FilterSingleChoiceParam(
-            id = dto.id ?: defaultId(),
+            id = dto.id ?: generateId(),
             kind = dto.kind.orEmpty(),
             onFeed = dto.onFeed ?: false,
-            isChanged = false,
+            isDepends = false,
             name = dto.name.orEmpty(),
             values = values,
             selectedValue = values.find { it.selected },
@@ -47,17 +47,17 @@ class FilterSingleChoiceParamMapper(
         val defItem = values.find { it.selected }
         // Restore the value already chosen in the current filter, if it is still available
         val chosenItem = (filter
-            .generalParams.find { it.id == dto.id } as? FilterSingleChoiceParam)
+            .generalParams.filterIsInstance<FilterParam>().find { it.id == dto.id } as? FilterSingleChoiceParam)
             ?.selectedValue?.let { chosen ->
                 values.find { it.id == chosen.id }
             }?.copy(selected = true)
         // A restored choice wins over the server default. It is a copy marked selected, so the
         // matching entry in values keeps its own flag.
         return FilterSingleChoiceParam(
-            id = dto.id ?: defaultId(),
+            id = dto.id ?: generateId(),
             kind = dto.kind.orEmpty(),
             onFeed = dto.onFeed ?: true,
-            isChanged = false,
+            isDepends = false,
             name = dto.name.orEmpty(),
             values = values,
             selectedValue = chosenItem ?: defItem,

@@ -1,9 +1,10 @@
 package classifieds.yalla.filter.domain.mapper.params.depend_params
 
-import util.Clock
+import classifieds.yalla.shared.RandomUtils.generateId
 import app.filter2.Filter
 import app.filter3.FilterParam
 import app.filter3.FilterPriceParam
+import extensions.orZero
 import classifieds.yalla.filter.data.model.FilterParamDTO
 import filterparam.DependParamMapper
 import filterparam.FilterParamValueMapper
@@ -32,25 +33,25 @@ class CurrencyDependParamMapper(
             else -> {
                 // The second currency is chosen only when the first is not marked and the second
                 // is. Otherwise the first is used, which may be null.
-                if (firstCurrency?.isSelected == true || secondCurrency == null || !secondCurrency.isSelected) firstCurrency
+                if (firstCurrency?.selected == true || secondCurrency == null || !secondCurrency.selected) firstCurrency
                 else secondCurrency
             }
         }
 
         return FilterPriceParam(
-            paramId = paramDto.id ?: Clock.nextId(),
+            id = paramDto.id ?: generateId(),
             name = paramDto.name.orEmpty(),
             kind = paramDto.kind.orEmpty(),
-            isOnFeed = paramDto.onFeed ?: false,
+            onFeed = paramDto.onFeed ?: false,
             firstCurrency = firstCurrency,
             secondCurrency = secondCurrency,
-            selectedValue = selectedValue,
-            priceFrom = filter.priceFrom,
-            priceTo = filter.priceTo,
+            selectedCurrency = selectedValue,
+            selectedPriceFrom = filter.priceFrom,
+            selectedPriceTo = filter.priceTo,
             withoutNegotiable = false,
             minValue = paramDto.minValue ?: 0.0,
             maxValue = paramDto.maxValue ?: 0.0,
-            feedOrderId = Clock.feedOrderOrDefault(paramDto.feedOrderId),
+            feedOrderId = paramDto.feedOrderId.orZero(),
         )
     }
 }

@@ -5,7 +5,9 @@ import classifieds.yalla.filter.data.model.FilterParamDTO;
 import app.filter2.Filter;
 import app.filter3.FilterSearchParam;
 
-import core.Clock;
+import classifieds.yalla.shared.RandomUtils;
+
+import extensions.OrZeroKt;
 
 import filterparam.DependParamMapper;
 
@@ -21,7 +23,7 @@ public final class FilterBasicParamDtoMapper implements DependParamMapper {
     @Override
     public Object map(FilterParamDTO filterParamDTO, Filter filter, List list, boolean flag, Continuation continuation) {
         long longValue;
-        String query = filter.getQuery();
+        String query = filter.getQ();
         if (query == null) {
             query = "";
         }
@@ -36,7 +38,7 @@ public final class FilterBasicParamDtoMapper implements DependParamMapper {
         if (id != null) {
             longValue = id.longValue();
         } else {
-            longValue = Clock.defaultId();
+            longValue = RandomUtils.generateId();
         }
         String name = filterParamDTO.getName();
         if (name != null) {
@@ -48,6 +50,6 @@ public final class FilterBasicParamDtoMapper implements DependParamMapper {
         if (onFeed != null) {
             onFeedValue = onFeed.booleanValue();
         }
-        return new FilterSearchParam(longValue, str, onFeedValue, query, false, false, kind, 48, null);
+        return new FilterSearchParam(longValue, str, onFeedValue, query, false, false, kind);
     }
 }

@@ -1,10 +1,11 @@
 package classifieds.yalla.filter.domain.mapper.params.depend_params
 
+import category.CategoryId
 import classifieds.yalla.categories.domain.model.Category
 import classifieds.yalla.categories.domain.model.toCategoryList
 import classifieds.yalla.categories.domain.usecase.GetCategoriesFromIdsUseCase
 import classifieds.yalla.filter.data.model.FilterParamDTO
-import extensions.defaultId
+import classifieds.yalla.shared.RandomUtils.generateId
 import app.filter3.FilterCategoryParam
 import app.filter3.FilterParam
 import filterparam.DependParamMapper
@@ -17,7 +18,7 @@ class FilterCategoryParamMapper(
     // Keeps only categories that are selected or have a selected descendant
     private fun mapCategories(
         categories: List<Category>,
-        selectedCatIds: List<String>?
+        selectedCatIds: List<CategoryId>?
     ): List<Category> = buildList {
         // Children are filtered first, so a parent is kept when any descendant is selected. A null
         // or empty id list yields an empty result.
@@ -42,15 +43,15 @@ class FilterCategoryParamMapper(
         // Null categories give an empty list. allCategories always holds the whole list, whichever
         // branch fills categories.
         val allCategories = dto.categories?.toCategoryList(listOf(Category.rootCategory.id)).orEmpty()
-        val id = dto.id ?: defaultId()
+        val id = dto.id ?: generateId()
         val name = dto.name.orEmpty()
         val onFeed = dto.onFeed ?: true
         val categories = if (fetchSelected) {
             // Only the ids already in the filter are fetched, without the full tree, and then
             // pruned to the selected branches.
             val tempData = getCategoriesFromIdsUseCase.getCategoriesFromIds(
-                catIds = filter.categoriesTree.orEmpty(),
-                fetchTotalTree = false
+                categoryIds = filter.categoriesTree.orEmpty(),
+                getTranslation = false
             )
             mapCategories(
                 categories = tempData,
@@ -62,11 +63,11 @@ class FilterCategoryParamMapper(
         return FilterCategoryParam(
             id = id,
             name = name,
-            categories = categories,
-            allCategories = allCategories,
+            selectedCategoriesTree = categories,
+            categoriesTree = allCategories,
             kind = dto.kind.orEmpty(),
             onFeed = onFeed,
-            isChanged = false
+            isDepends = false
         )
     }
 }

@@ -1,7 +1,7 @@
 package classifieds.yalla.filter.domain.mapper.params.depend_params
 
 import classifieds.yalla.filter.data.model.FilterParamDTO
-import extensions.defaultId
+import classifieds.yalla.shared.RandomUtils.generateId
 import extensions.orZero
 import app.filter3.FilterLocationParam
 import app.filter3.FilterParam
@@ -9,7 +9,7 @@ import app.filter3.FilterParamsState
 import filterparam.DependParamMapper
 import filterparam.FilterParamValueMapper
 import app.filter2.Filter
-import location.LocationOperationsProvider
+import geoapi.LocationOperationsProvider
 
 class FilterLocationParamMapper(
     private val filterCityMapper: FilterParamValueMapper,
@@ -23,9 +23,9 @@ class FilterLocationParamMapper(
         reload: Boolean
     ): FilterParam {
         // Missing coordinates are passed as 0.0, so the lookup still runs without a location.
-        val locationInfo = locationOperationsProvider.getAddress(
-            lat = filter.lat ?: 0.0,
-            lng = filter.lng ?: 0.0
+        val locationInfo = locationOperationsProvider.reverseGeocodeAt(
+            latitude = filter.lat ?: 0.0,
+            longitude = filter.lng ?: 0.0
         )
         var address = locationInfo.locality.orEmpty()
         val cities = dto.cities?.values?.map { filterCityMapper.map(it) }.orEmpty()
@@ -39,21 +39,21 @@ class FilterLocationParamMapper(
             address = defCity.name ?: address
         }
         return FilterLocationParam(
-            id = dto.id ?: defaultId(),
+            id = dto.id ?: generateId(),
             name = dto.name.orEmpty(),
             kind = dto.kind.orEmpty(),
-            onFeed = dto.onFeed ?: true,
-            isChanged = false,
+            isOnFeed = dto.onFeed ?: true,
+            isDepends = false,
             feedOrderId = dto.feedOrderId.orZero(),
-            checkedValue = "",
-            lat = defCity?.lat ?: filter.lat,
-            lng = defCity?.lng ?: filter.lng,
-            radius = filter.radius,
+            distanceName = params.find { it.kind == "slider" }?.name.orEmpty(),
+            lat2 = defCity?.lat ?: filter.lat,
+            lng2 = defCity?.lng ?: filter.lng,
+            selectedRadius = filter.radius,
             locationName = address,
             selectedCity = defCity,
             cities = cities,
-            currentCityIndex = 0,
-            sliderValues = params
+            count = 0,
+            steps = params
                 .find { it.kind == "slider" }
                 ?.values?.run {
                     // Only the first "slider" param is used, and a missing one gives an empty

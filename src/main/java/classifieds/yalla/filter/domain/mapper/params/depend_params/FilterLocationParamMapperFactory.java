@@ -2,7 +2,7 @@ package classifieds.yalla.filter.domain.mapper.params.depend_params;
 
 import filterparam.FilterParamValueMapper;
 
-import location.LocationOperationsProvider;
+import geoapi.LocationOperationsProvider;
 
 /**
  * Builds a FilterLocationParamMapper from two separately provided dependencies, with a new mapper

@@ -1,6 +1,6 @@
 package classifieds.yalla.filter.domain.mapper.params.depend_params
 
-import util.Clock
+import classifieds.yalla.shared.RandomUtils.generateId
 import app.filter2.Filter
 import app.filter3.FilterIsPaymentParam
 import app.filter3.FilterParam
@@ -22,7 +22,7 @@ class ListDependParamMapper(
         val values = paramDto.values?.map { valueMapper.map(it) }.orEmpty()
 
         return FilterIsPaymentParam(
-            id = paramDto.id ?: Clock.nextId(),
+            id = paramDto.id ?: generateId(),
             name = paramDto.name.orEmpty(),
             kind = paramDto.kind.orEmpty(),
             values = values,
@@ -44,7 +44,7 @@ class ListDependParamMapper(
         isQueryActive: Boolean,
     ): FilterParamValue? {
         // Значение платности, которое должно быть выбрано по умолчанию
-        val isPaymentFilter = filter.payment
+        val isPaymentFilter = filter.isPayment
         // Maps the filter's payment flag to the value string that list items carry. Null means no
         // payment choice, so no value is forced.
         val paymentValue = when (isPaymentFilter) {
@@ -53,9 +53,9 @@ class ListDependParamMapper(
             null -> null
         }
         // По умолчанию или уже было выбрано (в таком случае ищем выбранное и объединяем)
-        var default = list.firstOrNull { it.isSelected }
+        var default = list.firstOrNull { it.selected }
         // Выбранное
-        val params = filter.generalParams.find { it.kind == paramDto.kind || it.id == paramDto.id } as? FilterIsPaymentParam
+        val params = filter.generalParams.filterIsInstance<FilterParam>().find { it.kind == paramDto.kind || it.id == paramDto.id } as? FilterIsPaymentParam
         // Находим это значение
         list.find { it.id == params?.selectedValue?.id }?.let { selected ->
             list.find { it.id == selected.id }?.let { found ->
@@ -66,12 +66,12 @@ class ListDependParamMapper(
             default = selected
         }
         // Если платность задана, ищем по isPaymentFilter
-        if (filter.payment != null) {
+        if (filter.isPayment != null) {
             // A set payment flag outranks any marked item. If no item carries "1" or "0",
             // selection falls through to the marked item or the fallback.
             list.find { it.value == paymentValue }?.let { return it }
         }
         // Иначе отмеченное в списке, а если его нет — значение по умолчанию
-        return list.find { it.isSelected } ?: if (isQueryActive) null else default
+        return list.find { it.selected } ?: if (isQueryActive) null else default
     }
 }

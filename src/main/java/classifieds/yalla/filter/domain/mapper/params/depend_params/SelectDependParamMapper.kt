@@ -1,6 +1,6 @@
 package classifieds.yalla.filter.domain.mapper.params.depend_params
 
-import util.Clock
+import classifieds.yalla.shared.RandomUtils.generateId
 import app.filter2.Filter
 import app.filter2.hasLocation
 import app.filter3.FilterParam
@@ -23,14 +23,14 @@ class SelectDependParamMapper(
         val values = paramDto.values?.map { valueMapper.map(it) }.orEmpty().toMutableList()
 
         // если из фида не пришла дистанция, то скрываем этот параметр
-        if (!filter.hasLocation) {
+        if (!filter.hasLocation()) {
             // The "distance" entry is dropped before selection. A saved distance sort then falls
             // back to the marked or first item when the filter has no location.
             values.find { it.value == "distance" }?.let { values.remove(it) }
         }
 
         return FilterSortByParam(
-            paramId = paramDto.id ?: Clock.nextId(),
+            id = paramDto.id ?: generateId(),
             onFeed = paramDto.onFeed ?: false,
             name = paramDto.name.orEmpty(),
             kind = paramDto.kind.orEmpty(),
@@ -53,6 +53,6 @@ class SelectDependParamMapper(
             list.find { it.value == sortFromFilter }?.let { return it }
         }
         // по умолчанию или уже было выбрано
-        return list.firstOrNull { it.isSelected } ?: if (isQueryActive) null else list.firstOrNull()
+        return list.firstOrNull { it.selected } ?: if (isQueryActive) null else list.firstOrNull()
     }
 }

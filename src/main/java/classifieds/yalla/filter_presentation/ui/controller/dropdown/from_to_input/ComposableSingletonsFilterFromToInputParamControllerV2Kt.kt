@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import com.lalafo.R.drawable as DrawableIds
 
-object `ComposableSingletons$FilterFromToInputParamControllerV2Kt` {
+object ComposableSingletonsFilterFromToInputParamControllerV2Kt {
     /** Close icon with the default tint. */
     val `lambda-1` = @Composable {
         // A null contentDescription marks this icon as decorative, so accessibility services skip

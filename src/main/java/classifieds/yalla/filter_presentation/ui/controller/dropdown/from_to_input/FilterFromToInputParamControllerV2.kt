@@ -46,7 +46,7 @@ abstract class FilterFromToInputParamControllerV2(
                 title = { Text(text = bundle.param.name, style = AppTheme.typography.toolbarTitle) },
                 navigationIcon = {
                     IconButton(onClick = { dismiss() }) {
-                        `ComposableSingletons$FilterFromToInputParamControllerV2Kt`.`lambda-1`()
+                        ComposableSingletonsFilterFromToInputParamControllerV2Kt.`lambda-1`()
                     }
                 },
                 actions = {

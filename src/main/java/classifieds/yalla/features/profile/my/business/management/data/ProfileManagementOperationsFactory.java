@@ -5,7 +5,7 @@ import classifieds.yalla.features.profile.my.business.BusinessOperations;
 import classifieds.yalla.features.profile.my.business.plan.category_limit.CategoriesLimitsOperations;
 import classifieds.yalla.features.profile.my.business.plan.category_limit.CategoryLimitCache;
 import classifieds.yalla.shared.data.storage.CurrencyCatalog;
-import app.user.query.CurrentBusinessFeatures;
+import dispatchers.CoroutineDispatchers;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -39,7 +39,7 @@ public final class ProfileManagementOperationsFactory implements Factory {
      * Builds directly from dependencies the caller already holds, without going through the
      * suppliers.
      */
-    public static ProfileManagementOperations newInstance(BusinessOperations businessOperations, DateTimeProcessor dateTimeProcessor, CurrencyCatalog currencyCatalog, CategoryLimitCache categoryLimitCache, CategoriesLimitsOperations categoriesLimitsOperations, CurrentBusinessFeatures currentBusinessFeatures) {
+    public static ProfileManagementOperations newInstance(BusinessOperations businessOperations, DateTimeProcessor dateTimeProcessor, CurrencyCatalog currencyCatalog, CategoryLimitCache categoryLimitCache, CategoriesLimitsOperations categoriesLimitsOperations, CoroutineDispatchers currentBusinessFeatures) {
         return new ProfileManagementOperations(businessOperations, dateTimeProcessor, currencyCatalog, categoryLimitCache, categoriesLimitsOperations, currentBusinessFeatures);
     }
 
@@ -47,8 +47,8 @@ public final class ProfileManagementOperationsFactory implements Factory {
     public ProfileManagementOperations get() {
         // Fields map to parameters by position, not by name. locationRepository supplies the
         // DateTimeProcessor, cacheStorage the CurrencyCatalog, categoryLimitProvider the
-        // CategoryLimitCache and profileAnalytics the CurrentBusinessFeatures. A supplier that
+        // CategoryLimitCache and profileAnalytics the CoroutineDispatchers. A supplier that
         // returns the wrong type throws ClassCastException here.
-        return newInstance((BusinessOperations) this.businessOperations.get(), (DateTimeProcessor) this.locationRepository.get(), (CurrencyCatalog) this.cacheStorage.get(), (CategoryLimitCache) this.categoryLimitProvider.get(), (CategoriesLimitsOperations) this.categoriesLimitsOperations.get(), (CurrentBusinessFeatures) this.profileAnalytics.get());
+        return newInstance((BusinessOperations) this.businessOperations.get(), (DateTimeProcessor) this.locationRepository.get(), (CurrencyCatalog) this.cacheStorage.get(), (CategoryLimitCache) this.categoryLimitProvider.get(), (CategoriesLimitsOperations) this.categoriesLimitsOperations.get(), (CoroutineDispatchers) this.profileAnalytics.get());
     }
 }

@@ -5,7 +5,7 @@ import app.factory.store.PhoneCodeLookup;
 import classifieds.yalla.features.location.CountryManager;
 import classifieds.yalla.features.profile.UserStorage;
 import classifieds.yalla.features.profile.my.business.BusinessOperations;
-import classifieds.yalla.shared.data.storage.LocalizedResources;
+import classifieds.yalla.translations.data.local.ResourceStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -37,7 +37,7 @@ public final class CategoriesLimitReducerFactory implements Factory {
     /**
      * This builds a reducer directly from ready instances, without going through the providers.
      */
-    public static CategoriesLimitReducer createReducer(LocalizedResources storage, UserStorage userStorage, CountryManager countryManager, PhoneCodeLookup phoneCodeLookup, BusinessOperations businessOperations) {
+    public static CategoriesLimitReducer createReducer(ResourceStorage storage, UserStorage userStorage, CountryManager countryManager, PhoneCodeLookup phoneCodeLookup, BusinessOperations businessOperations) {
         return new CategoriesLimitReducer(storage, userStorage, countryManager, phoneCodeLookup, businessOperations);
     }
 
@@ -46,6 +46,6 @@ public final class CategoriesLimitReducerFactory implements Factory {
         // Every call asks all five providers again and returns a new reducer. The providers are
         // raw types, so a provider wired into the wrong slot still compiles and only fails here
         // with ClassCastException.
-        return createReducer((LocalizedResources) this.storageProvider.get(), (UserStorage) this.userStorageProvider.get(), (CountryManager) this.countryManagerProvider.get(), (PhoneCodeLookup) this.phoneCodeLookupProvider.get(), (BusinessOperations) this.businessOperationsProvider.get());
+        return createReducer((ResourceStorage) this.storageProvider.get(), (UserStorage) this.userStorageProvider.get(), (CountryManager) this.countryManagerProvider.get(), (PhoneCodeLookup) this.phoneCodeLookupProvider.get(), (BusinessOperations) this.businessOperationsProvider.get());
     }
 }

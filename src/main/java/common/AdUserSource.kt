@@ -1,0 +1,4 @@
+package common
+
+/** The user as the ad feed sees it; UserStorage is it. */
+interface AdUserSource
