@@ -341,6 +341,7 @@ public final class ApiServer {
                 case "GET v3/feed-elements/scheme": return scheme(asLong(r.q("category_id")));
                 case "GET v3/ads/search": return search(r);
                 case "GET v3/marketplace/cart/cart/ids": return new ArrayList<>(cart(r));
+                case "GET v3/products/all/ad": return map("items", list("products"));
                 case "GET v3/subscriptions/unread-count": return map("count", unreadCount(requireUser(r)));
                 case "POST v3/subscriptions": return subscribe(r);
                 case "POST v3/user-modals": return userModal(r);

@@ -184,6 +184,8 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider firebaseEventsProvider;
   private Provider postingAnalyticsProvider;
   private Provider navigatorProvider;
+  private Provider tabNavigatorProvider;
+  private Provider tabResultRouterProvider;
   private Provider screenNavigatorProvider;
   private Provider buyerBonusesAnalyticsProvider;
   private Provider brataTecFailureViewModelProvider;
@@ -1427,7 +1429,9 @@ public final class DaggerAppComponent implements AppComponent {
     this.bonusSupplierFailureViewModelProvider = classifieds.yalla.bonuses_supplier_presentation.screens.failure.BonusSupplierFailureViewModelFactory.create(screenNavigatorProvider, navigatorProvider, bonusAnalyticsProvider);
     this.bonusSupplierFailureControllerFactoryProvider = InstanceFactory.create(new bonus.supplier.failure.BonusSupplierFailureControllerFactory(bonusSupplierFailureViewModelProvider, bBUtilsProvider));
     this.appRouterProvider = DoubleCheck.provider(app.di3.AppRouterFactory.create(navigatorProvider));
-    this.tabMenuRouterProvider = DoubleCheck.provider(app.di3.TabMenuRouterFactory.create(navigatorProvider));
+    this.tabNavigatorProvider = DoubleCheck.provider(app.di3.TrackerWithFlagsFactory.create(adjustAnalyticsProvider, postingAnalyticsProvider, experimentsResolverProvider, countryManagerProvider, compositeFlagStateResolverProvider, coroutineDispatchersProvider, appCoroutineScopeProvider));
+    this.tabMenuRouterProvider = DoubleCheck.provider(app.di3.TabMenuRouterFactory.create(tabNavigatorProvider));
+    this.tabResultRouterProvider = DoubleCheck.provider(app.di3.TrackerFactory.create(tabNavigatorProvider));
     this.aPIServiceProvider = DoubleCheck.provider(app.di3.ApiServiceProvider.create(retrofitProvider));
     this.aPIManagerProvider = DoubleCheck.provider(classifieds.yalla.data.api.APIManagerFactory.create(aPIServiceProvider, errorLoggerProvider));
     this.aPIManagerTypeProvider = DoubleCheck.provider(app.di3.ApiManagerTypeProvider.create(aPIManagerProvider));
@@ -2150,7 +2154,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.tabMenuPresenterProvider = classifieds.yalla.features.main.TabMenuPresenterFactory.create(adjustLinkInteractorProvider, deepLinkOperationsProvider, eventBusProvider, adOperationsProvider, userStorageProvider, tabMenuRouterProvider, appRouterProvider, navigator2Provider, resultHandlerProvider, localizedResourcesProvider, chatUnreadCounterStorageProvider, subscriptionsUnreadCounterStorageProvider, chatsOperationsProvider, countryManagerProvider, businessProfileTrackerProvider, businessOperationsProvider, walletAnalyticsProvider, cartOperationsProvider, cartStorageProvider, cartAnalyticsProvider, fCMStorageProvider, adAnalyticsProvider, greetingMessageStorageProvider, efficiencyGetEfficiencyRecommendationCategoriesUseCaseProvider, profileAnalyticsProvider, intHolderProvider, freedomNavigationHandlerProvider, efficiencyProfileStorageProvider, runOnUIThreadInteractorProvider, coroutineDispatchersProvider, compositeFlagStateResolverProvider, walletGetWalletCurrentBalanceUseCaseProvider, deepLinkIssueAnalyticsProvider, socketEngineProvider, experimentsDelegateProvider);
     this.tabBarAnalyticsProvider = DoubleCheck.provider(classifieds.yalla.features.main.SubPresenterFactory.create(compositeAnalyticsProvider));
     this.resultRouterProvider = DoubleCheck.provider(app.di3.TrackerFactory.create(navigatorProvider));
-    this.tabMenuPresenterAssistedFactoryProvider = InstanceFactory.create(new classifieds.yalla.features.main.TabMenuPresenterAssistedFactory(tabMenuPresenterProvider, tabBarAnalyticsProvider, toasterProvider, countryManagerProvider, resultRouterProvider, intHolderProvider, userStorageProvider, localizedResourcesProvider));
+    this.tabMenuPresenterAssistedFactoryProvider = InstanceFactory.create(new classifieds.yalla.features.main.TabMenuPresenterAssistedFactory(tabMenuPresenterProvider, tabBarAnalyticsProvider, toasterProvider, countryManagerProvider, tabResultRouterProvider, intHolderProvider, userStorageProvider, localizedResourcesProvider));
     this.recoveryPassViewModelProvider = classifieds.yalla.features.auth.recovery.RecoveryPassViewModelFactory.create(authInteractorProvider, authInputValidatorProvider, localizedResourcesProvider, eventBusProvider, appRouterProvider, resultHandlerProvider, authAnalyticsProvider, toasterProvider);
     this.recoveryPassControllerFactoryProvider = InstanceFactory.create(new classifieds.yalla.features.auth.recovery.RecoveryPassControllerFactory(recoveryPassViewModelProvider));
     this.polandBonusCheckerProvider = DoubleCheck.provider(app.bonuses.poland.FlagStateResolverFactory.create(compositeFlagStateResolverProvider));

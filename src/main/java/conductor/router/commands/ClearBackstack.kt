@@ -9,9 +9,10 @@ import classifieds.yalla.shared.conductor.hasHost
 class ClearBackstack : RouterCommand {
 
     override fun execute(router: Router) {
-        // When t() returns false, the backstack is left as it is.
-        if (router.hasHost()) {
-            router.setBackstack(emptyList(), null)
+        // Without a root controller the backstack is left as it is; otherwise everything above
+        // the root is popped.
+        if (router.hasRootController()) {
+            router.popToRoot()
         }
     }
 }

@@ -1,0 +1,120 @@
+package start;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.functions.Function0;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.ApiServer;
+
+/**
+ * The program's start, the way the launcher starts it, against the stub API server: the country screen on a first
+ * start, then, once a country and its language are picked, the tab menu with the home feed listing the server's ads.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStartTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("api.base.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("api.base.url");
+    }
+
+    @Test
+    public void firstStartPicksCountryThenShowsHomeFeedAds() throws Exception {
+        Activity activity = Robolectric.buildActivity(
+                Class.forName("classifieds.yalla.features.main.AppActivity").asSubclass(Activity.class),
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        settleUntil(root, "kg.market.example");
+        assertTrue(texts(root).toString(), texts(root).contains("Choose country"));
+
+        click(root, "kg.market.example");
+        settleUntil(root, "English (UK)");
+        click(root, "English (UK)");
+        settleUntil(root, "Smartphone 128 GB, like new");
+        List<String> shown = texts(root);
+        assertTrue(shown.toString(), shown.contains("Smartphone 128 GB, like new"));
+    }
+
+    /** Lets the main looper, the app's background work and Compose's frames run until the text shows. */
+    private static void settleUntil(View root, String text) throws InterruptedException {
+        Bitmap frame = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 40 && !texts(root).contains(text); i++) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            root.draw(new Canvas(frame));
+            Thread.sleep(100);
+        }
+    }
+
+    private static void click(View root, String text) {
+        for (SemanticsNode node : nodes(root)) {
+            if (!String.valueOf(node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null)).contains(text)) continue;
+            for (SemanticsNode n = node; n != null; n = n.getParent()) {
+                AccessibilityAction<Function0<Boolean>> onClick = n.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
+                if (onClick != null && onClick.getAction() != null) {
+                    onClick.getAction().invoke();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("nothing clickable shows " + text + ": " + texts(root));
+    }
+
+    private static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        for (SemanticsNode node : nodes(root)) {
+            Object value = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+            if (value instanceof List) for (Object text : (List<?>) value) texts.add(text.toString());
+        }
+        return texts;
+    }
+
+    private static List<SemanticsNode> nodes(View view) {
+        List<SemanticsNode> nodes = new ArrayList<>();
+        if (view instanceof ViewRootForTest) {
+            nodes.addAll(SemanticsOwnerKt.getAllSemanticsNodes(((ViewRootForTest) view).getSemanticsOwner(), true, true));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) nodes.addAll(nodes(group.getChildAt(i)));
+        }
+        return nodes;
+    }
+}
