@@ -74,7 +74,7 @@ public class AppStartTest {
     }
 
     /** Lets the main looper, the app's background work and Compose's frames run until the text shows. */
-    private static void settleUntil(View root, String text) throws InterruptedException {
+    static void settleUntil(View root, String text) throws InterruptedException {
         Bitmap frame = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         for (int i = 0; i < 40 && !texts(root).contains(text); i++) {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
@@ -83,7 +83,7 @@ public class AppStartTest {
         }
     }
 
-    private static void click(View root, String text) {
+    static void click(View root, String text) {
         for (SemanticsNode node : nodes(root)) {
             if (!String.valueOf(node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null)).contains(text)) continue;
             for (SemanticsNode n = node; n != null; n = n.getParent()) {
@@ -97,7 +97,7 @@ public class AppStartTest {
         throw new AssertionError("nothing clickable shows " + text + ": " + texts(root));
     }
 
-    private static List<String> texts(View root) {
+    static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
         for (SemanticsNode node : nodes(root)) {
             Object value = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);

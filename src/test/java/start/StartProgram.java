@@ -27,15 +27,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.ApiServer;
 
 /**
  * The start command (tools/start.sh), not a test: surefire runs it only when it is named. It starts the stub API
  * server, launches App and AppActivity under Robolectric with the launcher intent, or with a link as a VIEW intent
- * when -Dstart.link is given, lets the screen settle, and writes screenshot.png and screen.txt (the views and the
- * Compose texts on screen) to -Dstart.out.
+ * when -Dstart.link is given, taps the texts in -Dstart.taps ("|" between them) one after the other as each shows,
+ * lets the screen settle, and writes screenshot.png and screen.txt (the views and the Compose texts on screen) to
+ * -Dstart.out.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,11 +64,13 @@ public class StartProgram {
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         Class<? extends Activity> launcher = Class.forName("classifieds.yalla.features.main.AppActivity").asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, intent).setup();
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(100);
-        }
         View root = controller.get().getWindow().getDecorView();
+        for (String tap : System.getProperty("start.taps", "").split("\\|")) {
+            if (tap.isEmpty()) continue;
+            AppStartTest.settleUntil(root, tap);
+            AppStartTest.click(root, tap);
+        }
+        AppStartTest.settleUntil(root, null); // no text to wait for: the whole wait
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream png = new FileOutputStream(new File(out, "screenshot.png"))) {

@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -345,6 +346,7 @@ public final class ApiServer {
                 case "GET v3/subscriptions/unread-count": return map("count", unreadCount(requireUser(r)));
                 case "POST v3/subscriptions": return subscribe(r);
                 case "POST v3/user-modals": return userModal(r);
+                case "POST v3/parsers/url": return parseLink(parseForm(r.body).get("url"));
                 case "POST v3/users/login": return login(r.jsonObject());
                 case "POST v32/posting-ads/temp": return newDraft(r);
                 case "GET _stubs/state": return state();
@@ -501,6 +503,20 @@ public final class ApiServer {
             int offset = Math.min(out.size(), Math.max(0, intParam(r.q("offset"), 0)));
             int limit = Math.max(0, intParam(r.q("limit"), 4000));
             return new ArrayList<>(out.subList(offset, Math.min(out.size(), offset + limit)));
+        }
+
+        /** The type of a link to one of the countries' sites: the site's root is the home feed, an ad's page its ad. */
+        Object parseLink(String url) {
+            URI uri = URI.create(url == null ? "" : url.trim());
+            boolean ours = false;
+            for (Map<String, Object> c : list("countries")) ours |= String.valueOf(c.get("domain")).equalsIgnoreCase(uri.getHost());
+            if (!ours) throw HttpError.api(404, "Not a link to a country's site: " + url);
+            String path = uri.getPath() == null ? "" : uri.getPath().replaceAll("^/+|/+$", "");
+            Matcher ad = Pattern.compile(".*-id-(\\d+)").matcher(path);
+            Map<String, Object> payload = new LinkedHashMap<>();
+            String type = path.isEmpty() ? "home" : ad.matches() ? "ad" : "unknown";
+            if (ad.matches()) payload.put("ad_id", asLong(ad(Long.parseLong(ad.group(1))).get("id")));
+            return map("data", map("type", type, "title", null, "payload", payload));
         }
 
         Object event(Req r) {

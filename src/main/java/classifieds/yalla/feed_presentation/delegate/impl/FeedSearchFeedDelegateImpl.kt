@@ -206,7 +206,7 @@ class FeedSearchFeedDelegateImpl(
                 // params load finish, so trackFeedShown sees their results.
                 coroutineScope {
                     val filter = filterFlow.value
-                    deferreds += async { processSearchSubscriptionFlow(this, searchSubscriptionId, filter, false) }
+                    deferreds += async { processSearchSubscriptionFlow(scope, searchSubscriptionId, filter, false) }
                     deferreds += async { updateFilter(filter) }
                 }
                 onCreateAdActions(
@@ -341,6 +341,8 @@ class FeedSearchFeedDelegateImpl(
 
     override fun observeFeedState(scope: CoroutineScope) {
         setPagingData2(scope)
+        // The ad cards' actions run in the attached view's scope; on the home feed no filter change sets them up.
+        onCreateAdActions(scope, analyticsScreen, filterFlow.value, feedInfo.value.adTotal, feedInfo.value.feed, "listing", "feed")
     }
 
     fun isFeedLoading(): Boolean {
