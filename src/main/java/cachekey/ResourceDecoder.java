@@ -2,7 +2,7 @@ package cachekey;
 
 import java.io.IOException;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Turns a source of type T into a Resource at a requested size. Both methods may throw IOException

@@ -2,7 +2,7 @@ package cachekey;
 
 import android.content.Context;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Extends Key so every transformation writes into the cache key digest.

@@ -80,7 +80,7 @@ internal fun LabeledArrowRightTop(
             modifier = Modifier.padding(start = textStartPadding, top = 6.dp),
             text = text.uppercase(),
             style = AppTheme.typography.label,
-            color = AppTheme.colors.label.regular,
+            color = AppTheme.colors.text.primary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2
         )

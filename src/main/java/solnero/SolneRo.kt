@@ -2,6 +2,7 @@ package solnero
 
 import com.lalafo.R
 import android.view.View
+import androidx.customview.poolingcontainer.PoolingContainerListener
 import android.view.ViewGroup
 
 import androidx.core.view.allViews
@@ -54,12 +55,12 @@ fun View.releaseViewTree()
  * - when [releaseChildren] is called on a parent of this view.
  * - when [releaseViewTree] is called on this view or any ancestor of this view.
  */
-fun View.addListener(listener: SolneRoListener) {
+fun View.addListener(listener: PoolingContainerListener) {
     getOrCreateHolder().addListener(listener)
 }
 
 /** Remove a listener previously added via [addListener]. */
-fun View.removeListener(listener: SolneRoListener) {
+fun View.removeListener(listener: PoolingContainerListener) {
     // Creates an empty holder if the view never had one.
     getOrCreateHolder().removeListener(listener)
 }

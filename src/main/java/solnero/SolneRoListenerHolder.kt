@@ -1,18 +1,20 @@
 package solnero
 
+import androidx.customview.poolingcontainer.PoolingContainerListener
+
 /** Holds the [SolneRoListener]s associated with a [android.view.View]. */
 internal class SolneRoListenerHolder
 {
     // Duplicates are kept, so a listener added twice is called twice.
-    private val listeners = mutableListOf<SolneRoListener>()
+    private val listeners = mutableListOf<PoolingContainerListener>()
 
-    fun addListener(listener: SolneRoListener)
+    fun addListener(listener: PoolingContainerListener)
     {
         listeners += listener
     }
 
     /**
-     * Invokes every added [SolneRoListener.onRelease] in the
+     * Invokes every added [PoolingContainerListener.onRelease] in the
      * opposite order they were added.
      */
     fun onRelease()
@@ -24,7 +26,7 @@ internal class SolneRoListenerHolder
         }
     }
 
-    fun removeListener(listener: SolneRoListener)
+    fun removeListener(listener: PoolingContainerListener)
     {
         // Removes only the first matching occurrence.
         listeners -= listener

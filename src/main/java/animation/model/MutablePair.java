@@ -1,6 +1,6 @@
 package animation.model;
 
-import app.pool2.PairValue;
+import androidx.core.util.Pair;
 
 /**
  * Mutable, so its hash changes after setValues.
@@ -22,10 +22,10 @@ public class MutablePair<T> {
     }
 
     public boolean equals(Object o) {
-        if (!(o instanceof PairValue)) {
+        if (!(o instanceof Pair)) {
             return false;
         }
-        PairValue p = (PairValue) o;
+        Pair p = (Pair) o;
         return objectsEqual(p.first, this.first) && objectsEqual(p.second, this.second);
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import app.devtools.DevTool
 import classifieds.yalla.app.App
 import classifieds.yalla.features.main.AppActivity
+import classifieds.yalla.features.notification.fcm.AppFcmListenerService
 import classifieds.yalla.shared.data.storage.LocaleStorage
 import classifieds.yalla.shared.data.storage.LocalizedResources
 import classifieds.yalla.translations.data.local.ResStorage
@@ -18,6 +19,8 @@ interface AppComponent {
     fun inject(app: App)
 
     fun inject(activity: AppActivity)
+
+    fun inject(service: AppFcmListenerService)
 
     fun localizedResources(): LocalizedResources
 

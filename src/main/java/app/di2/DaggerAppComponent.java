@@ -65,7 +65,11 @@ import classifieds.yalla.shared.conductor.BaseController;
 import classifieds.yalla.shared.BackKeyHandler;
 import classifieds.yalla.google_ad_banners.delegate.GoogleAdBannerDelegate;
 import classifieds.yalla.features.profile.UserOperations;
+import classifieds.yalla.features.notification.fcm.AppFcmListenerService;
+import classifieds.yalla.features.notification.fcm.AppFcmListenerServiceMembersInjector;
 import classifieds.yalla.features.notification.fcm.FCMOperations;
+import app.toggle.ToggleState;
+import classifieds.yalla.domain.use_case.NotificationIssueAnalytics;
 import classifieds.yalla.features.main.AppActivityResultOperations;
 import classifieds.yalla.app.AdsInitializer;
 import app.navigation.ResultRouter;
@@ -2546,6 +2550,13 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(AppActivity activity) {
     injectAppActivity(activity);
+  }
+
+  @Override
+  public void inject(AppFcmListenerService service) {
+    AppFcmListenerServiceMembersInjector.injectOperations(service, (FCMOperations) fCMOperationsProvider.get());
+    AppFcmListenerServiceMembersInjector.injectSettings(service, (ToggleState) toggleStateProvider.get());
+    AppFcmListenerServiceMembersInjector.injectUseCase(service, (NotificationIssueAnalytics) notificationIssueAnalyticsProvider.get());
   }
 
   @Override

@@ -2,15 +2,15 @@ package app.di3;
 
 import classifieds.yalla.features.tracking.analytics.AdjustAnalytics;
 
-import bindings.AdjustBridge;
+import common.SearchTracker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies AdjustBridge by binding AdjustAnalytics through bindAdjustAnalyticsController.
+ * Supplies SearchTracker by binding AdjustAnalytics through bindAdjustAnalyticsController.
  */
-public final class AdjustAnalyticsBridgeFactory implements Factory<AdjustBridge> {
+public final class AdjustAnalyticsBridgeFactory implements Factory<SearchTracker> {
   private final Provider<AdjustAnalytics> provider;
 
   public AdjustAnalyticsBridgeFactory(Provider<AdjustAnalytics> provider) {
@@ -18,16 +18,16 @@ public final class AdjustAnalyticsBridgeFactory implements Factory<AdjustBridge>
   }
 
   @Override
-  public AdjustBridge get() {
+  public SearchTracker get() {
     // AdjustAnalytics is resolved freshly per call. Whether it is shared depends on the provider.
-    return provideAdjustBridge(provider.get());
+    return provideSearchTracker(provider.get());
   }
 
   public static AdjustAnalyticsBridgeFactory create(Provider<AdjustAnalytics> provider) {
     return new AdjustAnalyticsBridgeFactory(provider);
   }
 
-  public static AdjustBridge provideAdjustBridge(AdjustAnalytics adjustAnalytics) {
+  public static SearchTracker provideSearchTracker(AdjustAnalytics adjustAnalytics) {
     return Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindAdjustAnalyticsController(adjustAnalytics));
   }
 }

@@ -1,18 +1,17 @@
 package app.di3;
 
 import provider.ActivityProvider;
-import deeplink.DeepLinkProviderImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Exposes a DeepLinkProviderImpl as ActivityProvider through AppModule.bindDeepLinkProvider.
+ * Exposes the ActivityProvider through AppModule.bindDeepLinkProvider.
  */
 public final class ApiServiceFactory implements Factory<ActivityProvider>  {
-  private final Provider<DeepLinkProviderImpl> provider;
+  private final Provider<ActivityProvider> provider;
 
-  public ApiServiceFactory(Provider<DeepLinkProviderImpl> provider) {
+  public ApiServiceFactory(Provider<ActivityProvider> provider) {
     this.provider = provider;
   }
 
@@ -22,11 +21,11 @@ public final class ApiServiceFactory implements Factory<ActivityProvider>  {
     return provideApiService(provider.get());
   }
 
-  public static ApiServiceFactory create(Provider<DeepLinkProviderImpl> provider) {
+  public static ApiServiceFactory create(Provider<ActivityProvider> provider) {
     return new ApiServiceFactory(provider);
   }
 
-  public static ActivityProvider provideApiService(DeepLinkProviderImpl deepLinkProvider) {
+  public static ActivityProvider provideApiService(ActivityProvider deepLinkProvider) {
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.bindDeepLinkProvider(deepLinkProvider));
   }
 }

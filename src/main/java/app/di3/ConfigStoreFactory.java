@@ -1,13 +1,13 @@
 package app.di3;
 
 import category.CategoryApi;
-import category.CategoryApiProvider;
+import category.CategoryRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies the CategoryApi binding by handing the provider's CategoryApiProvider to
+ * Supplies the CategoryApi binding by handing the provider's CategoryRepository to
  * RepositoryModule.bindRepository.
  */
 public final class ConfigStoreFactory implements Factory {
@@ -21,7 +21,7 @@ public final class ConfigStoreFactory implements Factory {
     return new ConfigStoreFactory(provider);
   }
 
-  public static CategoryApi provideConfigStore(CategoryApiProvider instance) {
+  public static CategoryApi provideConfigStore(CategoryRepository instance) {
     return (CategoryApi) Preconditions.checkNotNull(RepositoryModule.INSTANCE.bindRepository(instance));
   }
 
@@ -29,6 +29,6 @@ public final class ConfigStoreFactory implements Factory {
    * Asks the provider on every call; this factory keeps no instance.
    */
   public CategoryApi get() {
-    return provideConfigStore((CategoryApiProvider) this.provider.get());
+    return provideConfigStore((CategoryRepository) this.provider.get());
   }
 }

@@ -2,7 +2,7 @@ package app.di3;
 
 import classifieds.yalla.feed_presentation.analytics.FeedSearchAnalytics;
 
-import feedbanner.FeedBannerSearchAnalytics;
+import analytics.FeedBannerSearchAnalytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

@@ -4,10 +4,10 @@ import classifieds.yalla.features.location.LocationStorage;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import location.LocationStorageProvider;
+import filter.FilterLocationStorage;
 
 /**
- * Supplies the LocationStorageProvider binding by handing the provider's LocationStorage to
+ * Supplies the FilterLocationStorage binding by handing the provider's LocationStorage to
  * AppBindingsModule.bindLocationStorage.
  */
 public final class LocationStorageFactory implements Factory {
@@ -21,14 +21,14 @@ public final class LocationStorageFactory implements Factory {
     return new LocationStorageFactory(provider);
   }
 
-  public static LocationStorageProvider provideLocationStorage(LocationStorage instance) {
-    return (LocationStorageProvider) Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindLocationStorage(instance));
+  public static FilterLocationStorage provideLocationStorage(LocationStorage instance) {
+    return (FilterLocationStorage) Preconditions.checkNotNull(AppBindingsModule.INSTANCE.bindLocationStorage(instance));
   }
 
   /**
    * Asks the provider on every call; this factory keeps no instance.
    */
-  public LocationStorageProvider get() {
+  public FilterLocationStorage get() {
     return provideLocationStorage((LocationStorage) this.provider.get());
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Provider;
 
 /**
  * Passes the Context from the provider to SocialAuthModule.provideOkSdk and returns its result as
- * ru.ok.android.sdk.a_2.
+ * ru.ok.android.sdk.Odnoklassniki.
  */
 public final class OkSdkFactory implements Factory {
   private final Provider provider;
@@ -20,14 +20,14 @@ public final class OkSdkFactory implements Factory {
     return new OkSdkFactory(provider);
   }
 
-  public static ru.ok.android.sdk.a_2 provideOkSdk(Context instance) {
-    return (ru.ok.android.sdk.a_2) Preconditions.checkNotNull(SocialAuthModule.INSTANCE.provideOkSdk(instance));
+  public static ru.ok.android.sdk.Odnoklassniki provideOkSdk(Context instance) {
+    return (ru.ok.android.sdk.Odnoklassniki) Preconditions.checkNotNull(SocialAuthModule.INSTANCE.provideOkSdk(instance));
   }
 
   /**
    * Asks the provider on every call; nothing is kept here.
    */
-  public ru.ok.android.sdk.a_2 get() {
+  public ru.ok.android.sdk.Odnoklassniki get() {
     return provideOkSdk((Context) this.provider.get());
   }
 }

@@ -1,10 +1,10 @@
 package app.di3;
 
-import app.location2.SubscriptionsUnreadCounterStorageProvider;
+import home.SubscriptionsUnreadCounter;
 import classifieds.yalla.features.subscriptions.searches.SubscriptionsUnreadCounterStorage;
 
 public final class UnreadCounterStorageProvider implements
-    dagger.internal.Factory<SubscriptionsUnreadCounterStorageProvider> {
+    dagger.internal.Factory<SubscriptionsUnreadCounter> {
   private final dagger.internal.Provider<SubscriptionsUnreadCounterStorage> factory;
 
   public UnreadCounterStorageProvider(dagger.internal.Provider<SubscriptionsUnreadCounterStorage> factory) {
@@ -19,10 +19,10 @@ public final class UnreadCounterStorageProvider implements
   /**
    * Static so an existing storage can be bound directly.
    */
-  public static SubscriptionsUnreadCounterStorageProvider provideUnreadCounterStorage(
+  public static SubscriptionsUnreadCounter provideUnreadCounterStorage(
       SubscriptionsUnreadCounterStorage instance) {
     return
-        (SubscriptionsUnreadCounterStorageProvider) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindSubscriptionsUnreadCounter(instance));
+        (SubscriptionsUnreadCounter) dagger.internal.Preconditions.checkNotNullFromProvides(AppBindingsModule.INSTANCE.bindSubscriptionsUnreadCounterStorage(instance));
   }
 
   /**
@@ -30,7 +30,7 @@ public final class UnreadCounterStorageProvider implements
    * provider stores nothing, so instance sharing comes from the factory.
    */
   @Override
-  public SubscriptionsUnreadCounterStorageProvider get() {
+  public SubscriptionsUnreadCounter get() {
     return provideUnreadCounterStorage(factory.get());
   }
 }

@@ -3,7 +3,7 @@ package app.image;
 import cachekey.Options;
 import cachekey.ResourceDecoder;
 
-import engine.ModalBlock;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 
@@ -18,7 +18,7 @@ public class FileResourceDecoder implements ResourceDecoder {
     }
 
     @Override
-    public ModalBlock decode(Object obj, int width, int height, Options options) {
+    public Resource decode(Object obj, int width, int height, Options options) {
         return createFetcher((File) obj, width, height, options);
     }
 
@@ -27,7 +27,7 @@ public class FileResourceDecoder implements ResourceDecoder {
         return true;
     }
 
-    public ModalBlock createFetcher(File data, int width, int height, Options options) {
+    public Resource createFetcher(File data, int width, int height, Options options) {
         // Width, height and options are ignored; the fetcher only wraps the file.
         return new FileFetcher(data);
     }

@@ -1,6 +1,7 @@
 package app.random;
 
 import kotlin.random.Random;
+import kotlin.random.RandomKt;
 
 /**
  * Every draw goes to the subclass's java.util.Random, so seeding and thread behaviour follow that
@@ -11,17 +12,17 @@ public abstract class AbstractJavaRandom extends Random {
 
     // Keeps only the requested number of upper bits of a full random int
     @Override
-    public int b(int bitCount) {
-        return RandomUtils.takeUpperBits(getDelegate().nextInt(), bitCount);
+    public int nextBits(int bitCount) {
+        return RandomKt.takeUpperBits(getDelegate().nextInt(), bitCount);
     }
 
     @Override
-    public int c() {
+    public int nextInt() {
         return getDelegate().nextInt();
     }
 
     @Override
-    public int d(int until) {
+    public int nextInt(int until) {
         // until must be positive, or java.util.Random throws IllegalArgumentException.
         return getDelegate().nextInt(until);
     }

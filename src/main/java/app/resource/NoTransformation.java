@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bumptech.glide.load.Transformation;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
@@ -18,7 +18,7 @@ public final class NoTransformation implements Transformation {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {}
+    public void updateDiskCacheKey(MessageDigest messageDigest) {}
 
     @Override
     public Resource transform(Context context, Resource resource, int outWidth, int outHeight) {

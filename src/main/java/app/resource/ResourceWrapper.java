@@ -1,8 +1,8 @@
 package app.resource;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import util.NullChecks;
+import com.bumptech.glide.util.Preconditions;
 
 public abstract class ResourceWrapper implements Resource {
     
@@ -10,7 +10,7 @@ public abstract class ResourceWrapper implements Resource {
 
     public ResourceWrapper(Object object) {
         // value is never null, which getResourceClass relies on.
-        this.value = NullChecks.checkNotNull(object);
+        this.value = Preconditions.checkNotNull(object);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class DefaultWorkTaskExecutor implements WorkTaskExecutor {
     }
 
     /**
-     * Narrows the declared SerialTaskExecutor return type to SerialExecutorImpl.
+     * Narrows the declared SerialExecutor return type to SerialExecutorImpl.
      */
     @Override
     public SerialExecutorImpl getSerialExecutor() {

@@ -1,5 +1,7 @@
 package app.work;
 
+import androidx.work.impl.utils.taskexecutor.SerialExecutor;
+
 import java.util.concurrent.Executor;
 
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -22,7 +24,7 @@ public interface WorkTaskExecutor {
     /**
      * @return The Executor that can be used to schedule tasks on a background thread.
      */
-    SerialTaskExecutor getSerialExecutor();
+    SerialExecutor getSerialExecutor();
 
     /**
      * Runs the runnable on the main thread; the default executor hands this to

@@ -67,7 +67,7 @@ fun ExpandableText(
                 modifier = Modifier.clickable(onClick = {
                     isExpanded.value = !isExpanded.value
                 }),
-                color = AppTheme.colors.action.link,
+                color = AppTheme.colors.link,
                 style = AppTheme.typography.body
             )
         }

@@ -1,6 +1,5 @@
 package app.business.validation;
 
-import auth.PhoneValidator;
 import classifieds.yalla.shared.data.storage.LocalizedResources;
 
 import dagger.internal.Factory;
@@ -23,12 +22,12 @@ public final class BusinessStorageFactory implements Factory {
         return new BusinessStorageFactory(first, second);
     }
 
-    public static BusinessPhoneValidator newInstance(PhoneValidator phoneValidator, LocalizedResources localizedResources) {
-        return new BusinessPhoneValidator(phoneValidator, localizedResources);
+    public static PhoneValidator newInstance(app.auth.validation.PhoneValidator phoneValidator, LocalizedResources localizedResources) {
+        return new PhoneValidator(phoneValidator, localizedResources);
     }
 
     @Override
-    public BusinessPhoneValidator get() {
-        return newInstance((PhoneValidator) this.firstProvider.get(), (LocalizedResources) this.secondProvider.get());
+    public PhoneValidator get() {
+        return newInstance((app.auth.validation.PhoneValidator) this.firstProvider.get(), (LocalizedResources) this.secondProvider.get());
     }
 }

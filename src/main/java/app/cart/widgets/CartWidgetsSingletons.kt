@@ -11,7 +11,7 @@ import classifieds.yalla.design_system.design.compose.SizeTokens
 import com.skydoves.landscapist.animation.crossfade.CrossfadePlugin
 import com.skydoves.landscapist.components.ImagePluginComponent
 import com.skydoves.landscapist.glide.GlideImageState
-import imageplaceholder.PainterPlaceholder
+import com.skydoves.landscapist.placeholder.placeholder.PlaceholderPlugin
 
 /**
  * Holding the lambdas in an object lets every call site share one instance instead of creating new
@@ -23,7 +23,7 @@ internal object CartWidgetsSingletons {
      */
     val loadingErrorContent: @Composable ImagePluginComponent.() -> Unit = {
         +CrossfadePlugin()
-        +PainterPlaceholder.Failure(painterResource(DrawableIds.ic_loading_image_error))
+        +PlaceholderPlugin.Failure(painterResource(DrawableIds.ic_loading_image_error))
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.chart.geometry
 
+import androidx.compose.ui.util.packFloats
+
 /**
  * A pair of two floats packed into a single Long value:
  * the higher 32 bits encode x, the lower 32 bits encode y.

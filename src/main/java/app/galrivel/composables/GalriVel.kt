@@ -47,7 +47,7 @@ fun GalriVelItem(
         modifier = Modifier
             .fillMaxWidth()
             .defaultMinSize(minHeight = 48.dp)
-            .background(Color(item.bgColor), AppTheme.shapes.tipBackground)
+            .background(Color(item.bgColor), AppTheme.shapes.card)
             .padding(
                 start = Spacing.edge,
                 top = Spacing.gap,

@@ -15,17 +15,19 @@ import java.text.SimpleDateFormat;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
+
 final class SqlDateTypeAdapter extends TypeAdapter {
     static final TypeAdapterFactory FACTORY;
     private final DateFormat dateFormat;
 
     @Override
-    public void write(JsonWriter out, Object value) {
+    public void write(JsonWriter out, Object value) throws IOException {
         write(out, (Date) value);
     }
 
     @Override
-    public Date read(JsonReader in) {
+    public Date read(JsonReader in) throws IOException {
         // SimpleDateFormat holds mutable state and is not thread-safe, so reads and writes on this
         // shared formatter are serialized on the adapter.
         synchronized (this) {
@@ -41,7 +43,7 @@ final class SqlDateTypeAdapter extends TypeAdapter {
         }
     }
 
-    public void write(JsonWriter out, Date value) {
+    public void write(JsonWriter out, Date value) throws IOException {
         synchronized (this) {
             out.value(value == null ? null : this.dateFormat.format((java.util.Date) value));
         }

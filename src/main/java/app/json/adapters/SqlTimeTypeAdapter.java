@@ -15,17 +15,19 @@ import java.text.SimpleDateFormat;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
+
 final class SqlTimeTypeAdapter extends TypeAdapter {
     static final TypeAdapterFactory FACTORY;
     private final DateFormat dateFormat;
 
     @Override
-    public void write(JsonWriter writer, Object value) {
+    public void write(JsonWriter writer, Object value) throws IOException {
         write(writer, (Time) value);
     }
 
     @Override
-    public Time read(JsonReader reader) {
+    public Time read(JsonReader reader) throws IOException {
         // SimpleDateFormat is not thread-safe, so all use of the one formatter is serialized on
         // this adapter.
         synchronized (this) {
@@ -43,7 +45,7 @@ final class SqlTimeTypeAdapter extends TypeAdapter {
         }
     }
 
-    public void write(JsonWriter writer, Time value) {
+    public void write(JsonWriter writer, Time value) throws IOException {
         synchronized (this) {
             writer.value(value == null ? null : this.dateFormat.format((java.util.Date) value));
         }

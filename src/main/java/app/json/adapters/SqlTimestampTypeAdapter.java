@@ -11,6 +11,8 @@ import java.util.Date;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
+
 class SqlTimestampTypeAdapter extends TypeAdapter {
     private final TypeAdapter dateAdapter;
 
@@ -31,19 +33,19 @@ class SqlTimestampTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public void write(JsonWriter out, Object value) {
+    public void write(JsonWriter out, Object value) throws IOException {
         write(out, (Timestamp) value);
     }
 
     @Override
-    public Timestamp read(JsonReader in) {
+    public Timestamp read(JsonReader in) throws IOException {
         Date date = (Date) this.dateAdapter.read(in);
         // Only getTime() is copied, so precision below a millisecond is never restored. JSON null
         // stays null.
         return date != null ? new Timestamp(date.getTime()) : null;
     }
 
-    public void write(JsonWriter out, Timestamp value) {
+    public void write(JsonWriter out, Timestamp value) throws IOException {
         this.dateAdapter.write(out, value);
     }
 }

@@ -1,6 +1,6 @@
 package app.json.adapters;
 
-import bind.DefaultDateTypeAdapter;
+import com.google.gson.internal.bind.DefaultDateTypeAdapter;
 
 import com.google.gson.TypeAdapterFactory;
 

@@ -2,8 +2,8 @@ package app.list.decoration
 
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class ItemDecorationBase : RecyclerView.s_2() {
-    companion object
+abstract class ItemDecorationBase : RecyclerView.ItemDecoration() {
+    companion object {}
 
     /**
      * Every subclass must implement reset.

@@ -3,7 +3,7 @@ package app.lottie.fonts;
 import animation.model.FontData;
 import animation.model.MutablePair;
 
-import logging.LottieLog;
+import com.airbnb.lottie.utils.Logger;
 
 import android.content.res.AssetManager;
 import android.graphics.Typeface;
@@ -24,11 +24,11 @@ public class FontManager {
     private final Map typefaceByFamily = new HashMap();
     private final AssetManager assets;
 
-    public FontManager(Drawable.Callback callback, com.airbnb.lottie.a_2 lottieDrawable) {
+    public FontManager(Drawable.Callback callback, com.airbnb.lottie.FontAssetDelegate lottieDrawable) {
         // Assets come only from a hosting View's context; any other callback logs a warning and
         // leaves assets null.
         if (!(callback instanceof View)) {
-            LottieLog.warning("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             this.assets = null;
             return;
         }
@@ -91,6 +91,6 @@ public class FontManager {
         this.fontExtension = extension;
     }
 
-    public void setLottieDrawable(com.airbnb.lottie.a_2 lottieDrawable) {
+    public void setLottieDrawable(com.airbnb.lottie.FontAssetDelegate lottieDrawable) {
     }
 }

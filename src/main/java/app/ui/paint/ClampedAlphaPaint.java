@@ -1,6 +1,6 @@
 package app.ui.paint;
 
-import util.DropdownDefaults;
+import com.airbnb.lottie.utils.MiscUtils;
 
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -20,9 +20,9 @@ public class ClampedAlphaPaint extends Paint {
             int color = getColor();
             // The 0xffffff mask keeps the red, green and blue bytes, so only the alpha byte
             // changes.
-            setColor((DropdownDefaults.c(alpha, 0, 255) << 24) | (color & 0xffffff));
+            setColor((MiscUtils.clamp(alpha, 0, 255) << 24) | (color & 0xffffff));
         } else {
-            super.setAlpha(DropdownDefaults.c(alpha, 0, 255));
+            super.setAlpha(MiscUtils.clamp(alpha, 0, 255));
         }
     }
 

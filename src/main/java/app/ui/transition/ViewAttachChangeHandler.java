@@ -28,7 +28,7 @@ public class ViewAttachChangeHandler extends BaseChangeHandler
       // Complete right away when attached; otherwise wait for the container to be attached.
       if( container.getWindowToken() != null )
       {
-         listener.a();
+         listener.onChangeCompleted();
       }
       else
       {

@@ -24,6 +24,7 @@ class ResourceTextValidator(
      */
     override fun map(value: Any): ValidationResult = validate(value as String)
 
+    @JvmName("applyPattern")
     fun setPattern(pattern: Regex?) {
         this.pattern = pattern
     }
@@ -67,7 +68,7 @@ class ResourceTextValidator(
             } else {
                 val validationResult = validate(text)
                 // Falls back to a generic message when no error text is given.
-                if (validationResult.isValid()) validationResult else Error(errorText ?: "Validation error")
+                if (validationResult.isValid) validationResult else Error(errorText ?: "Validation error")
             }
         }
     }

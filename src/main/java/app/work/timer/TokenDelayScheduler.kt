@@ -43,6 +43,6 @@ class TokenDelayScheduler
     }
 
     private fun launchToken(token: StartStopToken) {
-        launcher.d(token, 3)
+        launcher.stopWorkWithReason(token, 3)
     }
 }

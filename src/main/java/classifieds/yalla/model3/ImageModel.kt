@@ -29,7 +29,7 @@ data class ImageModel (val id: Int, val originalUrl: String, val thumbnailUrl: S
          * A null id, height or width becomes 0.
          */
         fun from(image: Image): ImageModel {
-            return ImageModel(image.id ?: 0, image.originalUrl, image.thumbnailUrl, image.height ?: 0, image.width ?: 0)
+            return ImageModel(image.id ?: 0, image.original, image.thumbnail, image.height ?: 0, image.width ?: 0)
         }
     }
 

@@ -89,14 +89,14 @@ class AdOperations(
         apiManager.deleteAd(id)
     }
 
-    private suspend fun geMyAdWithUserStatus(adId: Long, userId: Long) = withContext(coroutineDispatchers.io) {
+    internal suspend fun geMyAdWithUserStatus(adId: Long, userId: Long) = withContext(coroutineDispatchers.io) {
         val adDetails = async { apiManager.getMyAdDetails(adId) }
         val userStatus = apiManager.getUserStatus(listOf(userId))
         val editFullAd = adDetails.await()
         editFullAd.copy(userStatus = userStatus.firstOrNull())
     }
 
-    private suspend fun getCartBlockState(model: AdModel): AdToCartBlock {
+    internal suspend fun getCartBlockState(model: AdModel): AdToCartBlock {
         // An accepted private ad never shows a cart button, whatever the country or price type.
         if (model.isAccepted && model.isPrivateAd) {
             return AdToCartBlock(buttonAction = AddToCartButtonAction.None)

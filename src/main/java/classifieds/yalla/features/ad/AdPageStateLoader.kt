@@ -19,40 +19,40 @@ suspend fun AdOperations.loadAdPageState(
         val fullAd = async { fetchFullAd(adModel) }
         // Awaiting here delays the banner check until the full ad arrives, since it needs the
         // mapped model.
-        val adModelFromFullAd = adMapper.mapToAdModel(fullAd.await())
+        val adModelFromFullAd = adMapper.mapAdToAdModelForMyAdPage(fullAd.await())
         val showViewsBanner = async { showAdViewsBannerForAd(adModelFromFullAd) }
         // Tracking infos come from the passed model, not the fetched ad. Own ads get an empty cart
         // block.
         AdPageState(
-                ad = adMapper.mapToAdModel(fullAd.await()).copy(trackingInfos = adModel.trackingInfos),
-                showViewsBanner = showViewsBanner.await(),
-                block = AdToCartBlock()
+                ad = adMapper.mapAdToAdModelForMyAdPage(fullAd.await()).copy(trackingInfos = adModel.trackingInfos),
+                showAdViewsBanner = showViewsBanner.await(),
+                adToCartBlock = AdToCartBlock()
         )
     } else if (reloadOnlyZenroRo) {
         // The ad is kept as passed. Only the cart block and banner are fetched, concurrently.
-        val block = async { fetchAdToCartBlock(adModel) }
+        val block = async { loadAdCartBlock(adModel) }
         val showViewsBanner = async { showAdViewsBannerForAdModel(adModel) }
         AdPageState(
                 ad = adModel,
-                showViewsBanner = showViewsBanner.await(),
-                block = block.await()
+                showAdViewsBanner = showViewsBanner.await(),
+                adToCartBlock = block.await()
         )
     } else {
-        val ad = async { fetchAdResult(adModel) }
+        val ad = async { loadAdResult(adModel) }
         val extendedContacts = async { fetchExtendedContacts(adModel) }
         // The ad and contacts requests run in parallel. Both finish before building.
-        val adFullModel = adMapper.toAdModelBuilder(ad.await())
+        val adFullModel = adMapper.mapToUiModelBuilder(ad.await())
                 .setExtendedContacts(extendedContacts.await())
                 .setTrackingInfos(adModel.trackingInfos)
                 .updateNoCompetitorsAds()
                 .build()
         // Both depend on the built model, so they start only after build.
-        val block = async { fetchAdToCartBlockFor(adFullModel) }
+        val block = async { loadAdModelCartBlock(adFullModel) }
         val showViewsBanner = async { showAdViewsBannerForBuiltAd(adFullModel) }
         AdPageState(
                 ad = adFullModel,
-                showViewsBanner = showViewsBanner.await(),
-                block = block.await()
+                showAdViewsBanner = showViewsBanner.await(),
+                adToCartBlock = block.await()
         )
     }
 }

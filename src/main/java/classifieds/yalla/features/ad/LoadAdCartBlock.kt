@@ -6,4 +6,4 @@ import classifieds.yalla.features.feed.AdModel
  * Same call as loadAdModelCartBlock; the whole AdModel is passed, not its id.
  */
 internal suspend fun AdOperations.loadAdCartBlock(ad: AdModel) =
-    getCartBlockStateFor(ad)
+    getCartBlockState(ad)

@@ -3,7 +3,7 @@ package classifieds.yalla.features.ad
 import classifieds.yalla.features.feed.AdModel
 
 /**
- * Same call as loadAdCartBlock; the whole model goes to getCartBlockStateFor.
+ * Same call as loadAdCartBlock; the whole model goes to getCartBlockState.
  */
 internal suspend fun AdOperations.loadAdModelCartBlock(adModel: AdModel) =
-    getCartBlockStateFor(adModel)
+    getCartBlockState(adModel)

@@ -6,4 +6,4 @@ import classifieds.yalla.features.feed.AdModel
  * Only id and userId are read from adModel; the flag is always false.
  */
 internal suspend fun AdOperations.loadAdResult(adModel: AdModel) =
-    getAdDetailsWithUserStatusFor(adModel.id, adModel.userId, false)
+    getAdDetailsWithUserStatus(adModel.id, adModel.userId, false)

@@ -11,8 +11,8 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.Button
 import android.widget.TextView
 import classifieds.yalla.shared.ViewUtils
-import classifieds.yalla.shared.dpToPixels
-import classifieds.yalla.shared.dpToPixelsFloat
+import density.DensityUtils.dpToPixels
+import density.DensityUtils.dpToPixelsFloat
 import classifieds.yalla.shared.getColorCompat
 import classifieds.yalla.shared.getDrawableCompat
 import classifieds.yalla.shared.getUbuntuBoldFont
@@ -109,8 +109,8 @@ class NPSRateDialogLayout @JvmOverloads constructor(
         )
         seekBar.setReportChanges(true)
         addView(seekBar, ViewGroup.MarginLayoutParams(MATCH_PARENT, WRAP_CONTENT))
-        seekBar.setDelegate(object : SeekBarView.ProgressChangeListener {
-            override fun onProgressChanged(progress: SeekBarView.ProgressStep) {
+        seekBar.setDelegate(object : SeekBarView.SeekBarDelegateAdapter() {
+            override fun onStepSelected(progress: SeekBarView.ProgressStep) {
                 // rateBtn starts disabled and is enabled on the first reported change; nothing
                 // here disables it again.
                 rateBtn.isEnabled = true
@@ -132,7 +132,7 @@ class NPSRateDialogLayout @JvmOverloads constructor(
 
         rateBtn.setPadding(padding, padding, padding, padding)
         rateBtn.typeface = getUbuntuMediumFont(context)
-        ViewUtils.setRipple(rateBtn, null)
+        ViewUtils.setupButton(rateBtn, null)
         rateBtn.setText(R.string.nps_rate)
         rateBtn.isEnabled = false
 

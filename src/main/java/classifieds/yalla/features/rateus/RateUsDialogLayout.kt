@@ -14,6 +14,7 @@ import classifieds.yalla.shared.getDrawableCompat
 import classifieds.yalla.shared.getUbuntuBoldFont
 import classifieds.yalla.shared.getUbuntuRegularFont
 import classifieds.yalla.shared.widgets.toolbar.ToolbarButton
+import density.DensityUtils
 import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
 import com.google.android.material.button.MaterialButton
 import com.lalafo.R
@@ -32,9 +33,9 @@ class RateUsDialogLayout @JvmOverloads constructor(
     val negativeBtn: Button
     val closeBtn: ToolbarButton
 
-    private val verticalPadding = DimensionUtils.resourcesDpToPx(resources, 48f)
-    private val spacing = DimensionUtils.resourcesDpToPx(resources, 32f)
-    private val smallSpacing = DimensionUtils.resourcesDpToPx(resources, 8f)
+    private val verticalPadding = DimensionUtils.dpToPixels(resources, 48f)
+    private val spacing = DimensionUtils.dpToPixels(resources, 32f)
+    private val smallSpacing = DimensionUtils.dpToPixels(resources, 8f)
 
     private var titleLayout: Layout? = null
     private var titleX = 0f
@@ -60,12 +61,12 @@ class RateUsDialogLayout @JvmOverloads constructor(
         titleBuilder.setTypeface(context.getUbuntuBoldFont())
         titleBuilder.setTextColor(context.getColorCompat(R.color.primary_text))
         // The builder takes an integer size, so the pixel value is truncated.
-        val textSize = DimensionUtils.resourcesDpToPxFloat(resources, 20f).toInt()
+        val textSize = DensityUtils.dpToPixelsFloat(resources, 20f).toInt()
         titleBuilder.setTextSize(textSize)
         titleBuilder.setAlignment(Layout.Alignment.ALIGN_CENTER)
         titleBuilder.setText(resources.getString(R.string.rate_us_rate_title))
 
-        closeBtn.setIcon(context.getDrawableCompat(R.drawable.ic_close))
+        closeBtn.setIcon(getDrawableCompat(context, R.drawable.ic_close))
         addView(closeBtn, LayoutParams(verticalPadding, verticalPadding))
 
         ratingBar.id = R.id.rating_bar
@@ -82,11 +83,11 @@ class RateUsDialogLayout @JvmOverloads constructor(
         negativeBtn.typeface = context.getUbuntuRegularFont()
         negativeBtn.isAllCaps = false
         negativeBtn.paint.isUnderlineText = true
-        ViewUtils.applyTint(negativeBtn, null)
+        ViewUtils.setupButton(negativeBtn, null)
         ViewUtils.setBackgroundCompat(negativeBtn, R.drawable.rate_us_cancel_btn)
 
-        val negBtnWidth = DimensionUtils.resourcesDpToPx(resources, 165f)
-        val negBtnHeight = DimensionUtils.resourcesDpToPx(resources, 48f)
+        val negBtnWidth = DimensionUtils.dpToPixels(resources, 165f)
+        val negBtnHeight = DimensionUtils.dpToPixels(resources, 48f)
         addView(negativeBtn, MarginLayoutParams(negBtnWidth, negBtnHeight))
     }
 

@@ -388,7 +388,7 @@ class EditFullAdJsonAdapter(
           imageOrder = imageOrder,
           userStatus = userStatus,
           features = features ?: throw missingProperty("features", "features", reader),
-          products = products,
+          paidProducts = products,
           rejectedReason = rejectedReason,
           canFreePush = canFreePush ?: throw missingProperty("canFreePush", "can_free_push", reader),
           freedomItem = freedomItem,
@@ -432,7 +432,7 @@ class EditFullAdJsonAdapter(
           isFreedom = isFreedom!!,
           freedomGroupId = freedomGroupId,
           campaignShow = campaignShow,
-          isPpv = isPpv,
+          isPPV = isPpv,
           hideChat = hideChat,
           nationalPrice = nationalPrice,
           nationalOldPrice = nationalOldPrice,
@@ -575,7 +575,7 @@ class EditFullAdJsonAdapter(
     writer.name("features")
     paidFeatureListAdapter.toJson(writer, value.features)
     writer.name("products")
-    intListAdapter.toJson(writer, value.products)
+    intListAdapter.toJson(writer, value.paidProducts)
     writer.name("rejected_reason")
     stringAdapter.toJson(writer, value.rejectedReason)
     writer.name("can_free_push")
@@ -663,7 +663,7 @@ class EditFullAdJsonAdapter(
     writer.name("campaign_show")
     nullableBooleanAdapter.toJson(writer, value.campaignShow)
     writer.name("is_ppv")
-    nullableBooleanAdapter.toJson(writer, value.isPpv)
+    nullableBooleanAdapter.toJson(writer, value.isPPV)
     writer.name("hide_chat")
     nullableBooleanAdapter.toJson(writer, value.hideChat)
     writer.name("national_price")

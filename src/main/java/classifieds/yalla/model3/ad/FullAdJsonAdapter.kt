@@ -577,9 +577,9 @@ public class FullAdJsonAdapter(moshi: Moshi) : JsonAdapter<FullAd>() {
                 isFreedom = isFreedom!!,
                 freedomGroupId = freedomGroupId,
                 campaignShow = campaignShow,
-                ppv = ppv,
+                isPPV = ppv,
                 hideChat = hideChat,
-                identity = identity
+                isIdentity = identity
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor
@@ -842,11 +842,11 @@ public class FullAdJsonAdapter(moshi: Moshi) : JsonAdapter<FullAd>() {
         writer.name("campaign_show")
         this.nullableBooleanAdapter.toJson(writer, value.campaignShow)
         writer.name("is_ppv")
-        this.nullableBooleanAdapter.toJson(writer, value.ppv)
+        this.nullableBooleanAdapter.toJson(writer, value.isPPV)
         writer.name("hide_chat")
         this.nullableBooleanAdapter.toJson(writer, value.hideChat)
         writer.name("is_identity")
-        this.nullableBooleanAdapter.toJson(writer, value.identity)
+        this.nullableBooleanAdapter.toJson(writer, value.isIdentity)
         writer.endObject()
     }
 }

@@ -1,5 +1,6 @@
 package classifieds.yalla.model3.links
 
+import classifieds.yalla.deeplink.data.model.Payload
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

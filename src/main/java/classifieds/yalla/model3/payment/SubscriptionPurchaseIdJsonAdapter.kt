@@ -17,12 +17,12 @@ class SubscriptionPurchaseIdJsonAdapter(moshi: Moshi) : JsonAdapter<Subscription
 
     override fun fromJson(reader: JsonReader): SubscriptionPurchaseId {
         var purchaseId: String? = null
-        reader.b()
-        while (reader.f()) {
-            when (reader.e0(this.options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.I0()
-                    reader.J0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A repeated id key overwrites the earlier value; an explicit JSON null throws
@@ -31,7 +31,7 @@ class SubscriptionPurchaseIdJsonAdapter(moshi: Moshi) : JsonAdapter<Subscription
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Reached only when no id key was read at all.
         if (purchaseId == null) {
             throw JsonExceptions.missingProperty("purchaseId", "id", reader)
@@ -44,9 +44,9 @@ class SubscriptionPurchaseIdJsonAdapter(moshi: Moshi) : JsonAdapter<Subscription
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.p("id")
+        writer.beginObject()
+        writer.name("id")
         purchaseIdAdapter.toJson(writer, value.purchaseId)
-        writer.e()
+        writer.endObject()
     }
 }

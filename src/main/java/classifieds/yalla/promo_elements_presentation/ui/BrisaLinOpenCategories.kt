@@ -49,12 +49,12 @@ import com.lalafo.R as TranslationsR
 private fun ChipsGreyButton(onClick: () -> Unit, text: String, width: Int, padding: PaddingValues) {
     SecondaryMoleculeChip(
         onClick = onClick,
-        content = {
+        text = {
             Text(text = text)
         },
         modifier = Modifier
             .sizeIn(maxWidth = width.dp, minHeight = 44.dp),
-        paddingValues = padding,
+        contentPadding = padding,
     )
 }
 
@@ -102,13 +102,13 @@ fun OpenCategories(
             .height(380.dp)
             .fillMaxWidth(),
         contentPadding = PaddingValues(
-            start = content.paddingStart.dp,
-            end = content.paddingEnd.dp,
-            top = content.paddingTop.dp,
-            bottom = content.paddingBottom.dp,
+            start = content.contentPaddingStart.dp,
+            end = content.contentPaddingEnd.dp,
+            top = content.contentPaddingTop.dp,
+            bottom = content.contentPaddingBottom.dp,
         ),
         pageSize = PageSize.Fixed(width.dp),
-        pageSpacing = content.pageSpacing.dp,
+        pageSpacing = content.horizontalSpacing.dp,
     ) { index ->
         val category = content.openCategories[index]
 
@@ -180,8 +180,8 @@ fun OpenCategories(
                     .height(136.dp)
                     .fillMaxWidth(),
                 spacing = Spacing.block,
-                maxLines = 3,
-                seeAllContent = {
+                columns = 3,
+                moreItemsView = {
                     ChipsSeeAllItem({ onSeeAllClick(category) }, width)
                 },
                 content = {

@@ -6,21 +6,24 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.module.AppGlideModule
 import java.io.InputStream
 import app.logging.AppLogger
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
 
-abstract class BaseLalafoGlideModule : s9.a_2() {
+abstract class BaseLalafoGlideModule : AppGlideModule() {
 
     /**
-     * Must be assigned before a() runs. It is read only when a response has code 500 or above, so
+     * Must be assigned before registerComponents() runs. It is read only when a response has code 500 or above, so
      * a missing assignment shows up then as UninitializedPropertyAccessException.
      */
     lateinit var trackImageLoadingIssueUseCase: ImageLoadingIssueAnalytics
 
-    override fun a(context: Context, glide: Glide, registry: Registry) {
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         val builder = OkHttpClient.Builder()
             .followRedirects(true)
             .followSslRedirects(true)
@@ -61,7 +64,7 @@ abstract class BaseLalafoGlideModule : s9.a_2() {
         // here come after it in the chain.
         customizeClient(context, builder)
 
-        registry.r(j9.h_2::class.java, InputStream::class.java,
+        registry.replace(GlideUrl::class.java, InputStream::class.java,
             OkHttpUrlLoader.Factory(builder.build()))
     }
 
@@ -69,13 +72,13 @@ abstract class BaseLalafoGlideModule : s9.a_2() {
     protected open fun customizeClient(context: Context, clientBuilder: OkHttpClient.Builder) {
     }
 
-    override fun b(context: Context, builder: GlideBuilder) {
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
         // 100 MB disk cache
-        builder.b(h9.f_2(context, 100 * 1024 * 1024.toLong()))
-        super.b(context, builder)
+        builder.setDiskCache(InternalCacheDiskCacheFactory(context, 100 * 1024 * 1024.toLong()))
+        super.applyOptions(context, builder)
     }
 
-    override fun c(): Boolean {
+    override fun isManifestParsingEnabled(): Boolean {
         return false
     }
 }

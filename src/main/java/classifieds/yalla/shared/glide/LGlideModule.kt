@@ -7,9 +7,9 @@ import com.bumptech.glide.Registry
 
 class LGlideModule : BaseLalafoGlideModule() {
 
-    override fun a(context: Context, glide: Glide, registry: Registry) {
-        // Injection must precede super.a(), whose interceptor reads trackImageLoadingIssueUseCase.
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
+        // Injection must precede super.registerComponents(), whose interceptor reads trackImageLoadingIssueUseCase.
         App.get().appComponent().inject(this)
-        super.a(context, glide, registry)
+        super.registerComponents(context, glide, registry)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import classifieds.yalla.shared.getDrawable
+import classifieds.yalla.shared.getDrawableCompat
 import classifieds.yalla.shared.setBackgroundDrawable
 import com.lalafo.R.drawable as DrawableRes
 
@@ -12,8 +12,8 @@ class CheckableImageView : AppCompatImageView {
     /**
      * Both drawables are loaded once per view and reused on every toggle.
      */
-    private val icon = getDrawable(context, DrawableRes.ic_photo_selected)
-    private val backgroundDrawable = getDrawable(context, DrawableRes.photo_selected_bkg)
+    private val icon = getDrawableCompat(context, DrawableRes.ic_photo_selected)
+    private val backgroundDrawable = getDrawableCompat(context, DrawableRes.photo_selected_bkg)
     var checked = false
         set(checked) {
             field = checked

@@ -10,9 +10,9 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.MotionEvent
-import classifieds.yalla.shared.getBoldTypeface
-import classifieds.yalla.shared.getDrawable
-import classifieds.yalla.shared.getRegularTypeface
+import classifieds.yalla.shared.getUbuntuBoldTypeface
+import classifieds.yalla.shared.getDrawableCompat
+import classifieds.yalla.shared.getUbuntuRegularTypeface
 import com.google.android.material.textview.MaterialTextView
 import com.lalafo.R.drawable as DrawableRes
 
@@ -58,7 +58,7 @@ class ClearableTextView : MaterialTextView, TextWatcher {
                 // that has no bounds set.
                 setCompoundDrawablesWithIntrinsicBounds(
                     compoundDrawables[0], compoundDrawables[1],
-                    getDrawable(context, clearIconResId), compoundDrawables[3])
+                    getDrawableCompat(context, clearIconResId), compoundDrawables[3])
             } else {
                 setCompoundDrawables(compoundDrawables[0], compoundDrawables[1],
                     null, compoundDrawables[3])
@@ -67,8 +67,8 @@ class ClearableTextView : MaterialTextView, TextWatcher {
         }
         // Bold marks the shown state, including when hideClearIcon suppresses the icon.
         typeface =
-            if (show) getBoldTypeface(context)
-            else getRegularTypeface(context)
+            if (show) getUbuntuBoldTypeface(context)
+            else getUbuntuRegularTypeface(context)
     }
 
     fun setOnClearClickedListener(onClearClickedListener: () -> Unit) {

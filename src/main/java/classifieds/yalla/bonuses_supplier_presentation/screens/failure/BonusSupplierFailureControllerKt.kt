@@ -22,7 +22,7 @@ object BonusSupplierFailureControllerKt {
                 id = StringIds.freedom__donate_items
             ),
             color = AppTheme.colors.content.primary,
-            style = AppTheme.textStyle.composeStyle
+            style = AppTheme.typography.button
         )
     }
 

@@ -1,5 +1,7 @@
 package classifieds.yalla.categories.domain.usecase;
 
+import classifieds.yalla.features.category.domain.use_cases.BuildNextLevelTreeFromLowestLevelsUseCase;
+import classifieds.yalla.features.category.domain.use_cases.GetSortedCategoriesFromLowestLevelUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
@@ -19,8 +21,8 @@ public final class GetSortedCategoriesFromLowestLevelUseCaseFactory implements F
         return new GetSortedCategoriesFromLowestLevelUseCaseFactory(flattenBranchUseCaseProvider, treeFilterProvider);
     }
 
-    public static GetSortedCategoriesFromLowestLevelUseCase newInstance(GetFlattenBranchOfCategoriesUseCase getFlattenBranchOfCategoriesUseCase, CategoryTreeFilter categoryTreeFilter) {
-        return new GetSortedCategoriesFromLowestLevelUseCase(getFlattenBranchOfCategoriesUseCase, categoryTreeFilter);
+    public static GetSortedCategoriesFromLowestLevelUseCase newInstance(GetFlattenBranchOfCategoriesUseCase getFlattenBranchOfCategoriesUseCase, BuildNextLevelTreeFromLowestLevelsUseCase buildNextLevelTreeFromLowestLevelsUseCase) {
+        return new GetSortedCategoriesFromLowestLevelUseCase(getFlattenBranchOfCategoriesUseCase, buildNextLevelTreeFromLowestLevelsUseCase);
     }
 
     @Override
@@ -28,6 +30,6 @@ public final class GetSortedCategoriesFromLowestLevelUseCaseFactory implements F
         // The first provider must yield the flatten-branch use case and the second a
         // CategoryTreeFilter. Both are typed Provider, so swapping them in create only fails here with
         // ClassCastException.
-        return newInstance((GetFlattenBranchOfCategoriesUseCase) this.flattenBranchUseCaseProvider.get(), (CategoryTreeFilter) this.treeFilterProvider.get());
+        return newInstance((GetFlattenBranchOfCategoriesUseCase) this.flattenBranchUseCaseProvider.get(), (BuildNextLevelTreeFromLowestLevelsUseCase) this.treeFilterProvider.get());
     }
 }

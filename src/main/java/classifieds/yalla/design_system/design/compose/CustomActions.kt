@@ -8,11 +8,11 @@ import classifieds.yalla.design_system.design.compose.button.TextLargeGreenButto
  * The order of these calls sets the row order: tinted icon, untinted icon, then the text button.
  */
 internal val customActions: @Composable RowScope.() -> Unit = {
-    TopAppBarIconButton(
+    IconAppBarAction(
         onClick = onTintedFavoritesClick,
         content = tintedFavoritesIcon,
     )
-    TopAppBarIconButton(
+    IconAppBarAction(
         onClick = onFavoritesClick,
         content = favoritesIcon,
     )

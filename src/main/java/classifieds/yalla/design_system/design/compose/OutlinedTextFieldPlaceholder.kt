@@ -6,13 +6,13 @@ import androidx.compose.runtime.Composable
 
 @Composable
 fun AnimatedVisibilityScope.BaseTextFieldPlaceholder(
-    colors: TextFieldColors,
+    colors: AppTextFieldColors,
     enabled: Boolean,
     placeholder: @Composable () -> Unit,
 ) {
     // The placeholder color depends on enabled. Only body1's color is overridden, so its other
     // text attributes stay.
-    val placeholderTextColor = colors.placeholder.textColor(enabled)
+    val placeholderTextColor = colors.textFieldColors.placeholderColor(enabled)
     ProvideTextStyle(
         value = AppTheme.typography.body1.copy(color = placeholderTextColor.value),
         content = { placeholder() },

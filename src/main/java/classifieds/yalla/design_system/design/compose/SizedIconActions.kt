@@ -16,9 +16,9 @@ internal val sizedIconActions: @Composable RowScope.() -> Unit = {
         maxWidth = 40.dp,
         maxHeight = 40.dp
     )
-    TopAppBarIconButton(
+    IconAppBarAction(
         modifier = iconModifier,
-        content = sizedActionIcon,
+        content = favoritesIcon,
         onClick = onSizedIconClick,
     )
     TextLargeGreenButton(

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import button.Button
+import androidx.compose.material.Button
 import resources.ids.DrawableResourceIds
 
 /**

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
  */
 internal val topAppBarPreviewContent: @Composable () -> Unit = {
     TopAppBar(
-        title = previewTitle,
-        navigationIcon = previewNavigationIcon,
+        title = customTitle,
+        navigationIcon = backNavigationIcon,
         actions = sizedIconActions,
     )
 }

@@ -18,8 +18,8 @@ import classifieds.yalla.shared.getUbuntuBoldFont
 import classifieds.yalla.shared.getUbuntuMediumFont
 import classifieds.yalla.shared.getUbuntuRegularFont
 import classifieds.yalla.shared.setHotspotCompat
-import classifieds.yalla.shared.toPx
-import classifieds.yalla.shared.toPxFloat
+import classifieds.yalla.shared.dpToPx as toPx
+import density.DensityUtils.dpToPixelsFloat as toPxFloat
 import com.facebook.ads.AdOptionsView
 import com.facebook.ads.MediaView
 import com.facebook.ads.NativeAd
@@ -153,7 +153,7 @@ class FbBannerView(context: Context) : NativeAdLayout(context) {
 
     override fun drawableHotspotChanged(x: Float, y: Float) {
         super.drawableHotspotChanged(x, y)
-        setHotspotCompat(selectableBackground, x, y)
+        selectableBackground.setHotspotCompat(x, y)
     }
 
     override fun drawableStateChanged() {

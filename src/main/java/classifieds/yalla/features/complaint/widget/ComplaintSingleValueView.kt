@@ -25,8 +25,8 @@ class ComplaintSingleValueView(context: Context) : CheckableValueView(context) {
 
     init {
         underlinePaint.color = ContextCompat.getColor(context, R.color.grey_light)
-        checkDrawable.width = dpToPixels(context, 28f)
-        checkDrawable.height = dpToPixels(context, 28f)
+        checkDrawable.setWidth(dpToPixels(context, 28f))
+        checkDrawable.setHeight(dpToPixels(context, 28f))
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -28,7 +28,7 @@ val imageComponentLambda: @Composable ImagePluginComponent.() -> Unit = {
  * While the image loads, a shimmer fills the whole image box.
  */
 val glideImageLambda: @Composable BoxScope.(GlideImageState.Loading) -> Unit = {
-    Box(shimmer(Modifier.fillMaxSize()))
+    Box(Modifier.fillMaxSize().shimmer())
 }
 
 /**

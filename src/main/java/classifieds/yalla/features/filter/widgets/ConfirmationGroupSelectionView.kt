@@ -10,7 +10,7 @@ import android.widget.RadioGroup
 import classifieds.yalla.shared.dp
 import classifieds.yalla.shared.dpToPx
 import classifieds.yalla.shared.getColorStateListCompat
-import classifieds.yalla.shared.mediumTypeface
+import classifieds.yalla.shared.getUbuntuMediumTypeface as mediumTypeface
 import classifieds.yalla.shared.setBackgroundRes
 import com.lalafo.R.color as ColorRes
 import com.lalafo.R.drawable as DrawableRes

@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo
 import classifieds.yalla.shared.DimensionUtils
 import classifieds.yalla.shared.getColorCompat
 import classifieds.yalla.shared.setBackgroundCompat
+import classifieds.yalla.shared.showKeyboard
 import classifieds.yalla.shared.widgets.toolbar.SearchView
 import com.lalafo.R.color as ColorIds
 
@@ -26,7 +27,7 @@ class FilterSearchContainerView(context: Context) : ViewGroup(context) {
         // Gaining focus opens the keyboard; losing focus does nothing here.
         it.setOnEditTextFocusChangeListener { _, hasFocus -> onSearchFocusChanged(it, hasFocus) }
         it.editText.imeOptions = EditorInfo.IME_ACTION_DONE
-        addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensionUtils.dpToPx(36)))
+        addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensionUtils.dpToPx(36f)))
     }
 
     /**

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.forceupdate.play
 
 import android.content.Context
-import classifieds.yalla.shared.hasGooglePlayServices
+import classifieds.yalla.shared.isGoogleServicesAvailable
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 
@@ -12,7 +12,7 @@ class InAppUpdatesManagerHolder(private val context: Context) {
      * Checked once per holder on first read, and the result is cached; later changes in
      * availability are not picked up.
      */
-    val isGooglePlayServicesAvailable by lazy { hasGooglePlayServices(context) }
+    val isGooglePlayServicesAvailable by lazy { context.isGoogleServicesAvailable() }
 
     // Created on first access and reused afterwards
     val updateManager: AppUpdateManager

@@ -28,9 +28,9 @@ data class FreedomReview(
 ) : FeedItem {
 
     /**
-     * FeedItem needs a Long id, so the String id is passed through StableIds.stableId.
+     * FeedItem needs a Long id, so the String id is passed through StableIds.fromString.
      */
     override fun id(): Long {
-        return StableIds.stableId(id)
+        return StableIds.fromString(id)
     }
 }

@@ -22,7 +22,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.lalafo.R
 
-import transitions.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Each constructor adds groupSelection to buttonsContainer, so every instance has exactly one
@@ -84,7 +84,7 @@ class ConfirmationItemView : FrameLayout {
                 .placeholder(placeholder)
                 .transform(bitmapTransform, cornerTransform)
                 .override(image.measuredWidth, image.measuredHeight)
-                .transition(ImageTransitions.defaultTransition())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(image)
     }
 

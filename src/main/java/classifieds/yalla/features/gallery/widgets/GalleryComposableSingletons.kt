@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.skydoves.landscapist.animation.crossfade.CrossfadePlugin
 import com.skydoves.landscapist.components.ImageComponentBuilder
 import app.resources2.DrawableIds
-import placeholders.ImagePlaceholder
+import com.skydoves.landscapist.placeholder.placeholder.PlaceholderPlugin
 import app.compose.resources.PainterResources
 
 // Composable lambdas shared by the gallery widgets.
@@ -12,8 +12,8 @@ object GalleryComposableSingletons {
     // Image plugins: crossfade plus the big placeholder while loading and on failure.
     val imageComponent: @Composable ImageComponentBuilder.() -> Unit = {
         add(CrossfadePlugin())
-        c(ImagePlaceholder.Loading(PainterResources.painterResource(DrawableIds.ic_gallery_photo_big_placeholder)))
-        c(ImagePlaceholder.Failure(PainterResources.painterResource(DrawableIds.ic_gallery_photo_big_placeholder)))
+        add(PlaceholderPlugin.Loading(PainterResources.painterResource(DrawableIds.ic_gallery_photo_big_placeholder)))
+        add(PlaceholderPlugin.Failure(PainterResources.painterResource(DrawableIds.ic_gallery_photo_big_placeholder)))
     }
 
     /**

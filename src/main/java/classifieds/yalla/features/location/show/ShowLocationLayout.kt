@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import classifieds.yalla.features.location.MapView
 import classifieds.yalla.shared.isEdgeToEdgeEnabled
-import classifieds.yalla.shared.requestInsets
+import classifieds.yalla.shared.requestApplyInsetsWhenAttached
 import classifieds.yalla.shared.resolveColor
 import classifieds.yalla.shared.widgets.toolbar.Toolbar
 import classifieds.yalla.translations.data.local.ResourceStorage
@@ -41,7 +41,7 @@ class ShowLocationLayout constructor(
         // Content is drawn under the status bar, so the top inset becomes padding to push the
         // toolbar below it.
         if (isEdgeToEdgeEnabled()) {
-            requestInsets()
+            requestApplyInsetsWhenAttached()
             ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
                 setPadding(0, insets.systemWindowInsetTop, 0, 0)
                 insets

@@ -27,11 +27,11 @@ import com.lalafo.R
  */
 class ChatNotificationItemView(context: Context) : ViewGroup(context) {
 
-    private val selectedBackground = context.getDrawableCompat(R.drawable.selected_chat_notification_background)
+    private val selectedBackground = getDrawableCompat(context, R.drawable.selected_chat_notification_background)
     val adImage: ImageView = object : AppCompatImageView(context) {
         override fun hasOverlappingRendering() = false
     }
-    private val selectableBackground = context.getThemeDrawable(R.attr.selectableItemBackground)
+    private val selectableBackground = getThemeDrawable(context, R.attr.selectableItemBackground)
     private val imageSize = 32.dp
     private val imageTopMargin = 24.dp
     private val padding = 16.dp
@@ -43,14 +43,14 @@ class ChatNotificationItemView(context: Context) : ViewGroup(context) {
     val messageText = TextBlock(this).apply {
         typeface = context.getUbuntuRegularFont()
         setColor(context.getColorCompat(R.color.primary_text))
-        textSize = 16.sp()
+        textSize = 16.sp
         ellipsize = TextUtils.TruncateAt.END
         maxLines = 2
     }
     val dateText = TextBlock(this).apply {
         typeface = context.getUbuntuRegularFont()
         setColor(context.getColorCompat(R.color.secondary_text))
-        textSize = 14.sp()
+        textSize = 14.sp
         bold = true
     }
 
@@ -115,7 +115,7 @@ class ChatNotificationItemView(context: Context) : ViewGroup(context) {
         // for that to work.
         selectableBackground.callback = this
         selectedBackground.callback = this
-        ViewUtils.setBackground(this, context.getDrawableCompat(R.drawable.chat_list_view_selector))
+        ViewUtils.setBackground(this, getDrawableCompat(context, R.drawable.chat_list_view_selector))
     }
 
     override fun hasOverlappingRendering() = false

@@ -2,14 +2,14 @@ package classifieds.yalla.features.notification.fcm
 
 import android.app.Application
 import classifieds.yalla.app.App
-import classifieds.yalla.domain.use_case.TrackNotificationIssueUseCase
+import classifieds.yalla.domain.use_case.NotificationIssueAnalytics
 import classifieds.yalla.features.messenger.data.fcm.ChatMessageFCMLink
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 import app.logging.AppLogger
-import screen.CurrentScreenStorage
+import app.toggle.ToggleState
 
 class AppFcmListenerService : FirebaseMessagingService() {
     companion object {
@@ -20,10 +20,10 @@ class AppFcmListenerService : FirebaseMessagingService() {
     lateinit var fcmOperations: FCMOperations
 
     @Inject
-    lateinit var currentScreenStorage: CurrentScreenStorage
+    lateinit var currentScreenStorage: ToggleState
 
     @Inject
-    lateinit var trackNotificationIssueUseCase: TrackNotificationIssueUseCase
+    lateinit var trackNotificationIssueUseCase: NotificationIssueAnalytics
 
     /**
      * Injection runs in onCreate, before any message or token callback, so the lateinit fields are

@@ -16,7 +16,7 @@ import com.lalafo.R
 class DropdownTimePickerLayout(context: Context) : ViewGroup(context) {
     private val sidePadding = dp(16)
     val toolbar = Toolbar(context).apply {
-        titleViewCell.typeface = context.getUbuntuBoldFont()
+        titleViewCell.setTypeface(context.getUbuntuBoldFont())
         setNavigationButton(R.drawable.ic_close)
     }
     /**
@@ -46,7 +46,7 @@ class DropdownTimePickerLayout(context: Context) : ViewGroup(context) {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        shadow.draw(canvas)
+        shadow.onDraw(canvas)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -73,9 +73,9 @@ class DropdownTimePickerLayout(context: Context) : ViewGroup(context) {
         var topOffset = paddingTop
         toolbar.layout(0, topOffset, toolbar.measuredWidth, topOffset + toolbar.measuredHeight)
         topOffset += toolbar.measuredHeight
-        shadow.layout(changed, 0, topOffset, shadow.measuredWidth, topOffset + shadow.measuredHeight)
+        shadow.layout(changed, 0, topOffset, shadow.width, topOffset + shadow.height)
         // The list starts below the shadow plus one sidePadding gap.
-        topOffset += shadow.measuredHeight + sidePadding
+        topOffset += shadow.height + sidePadding
         list.layout(0, topOffset, list.measuredWidth, topOffset + list.measuredHeight)
     }
 }

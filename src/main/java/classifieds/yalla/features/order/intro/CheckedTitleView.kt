@@ -11,7 +11,7 @@ import classifieds.yalla.shared.getColorCompat
 import classifieds.yalla.shared.getDrawableCompat
 import classifieds.yalla.shared.getUbuntuRegularFont
 import classifieds.yalla.shared.spToPx
-import classifieds.yalla.shared.toPxFloat
+import classifieds.yalla.shared.dpToPxFloat
 import classifieds.yalla.shared.widgets.TextBlock
 import com.lalafo.R
 
@@ -27,7 +27,7 @@ internal class CheckedTitleView(context: Context) : ViewGroup(context) {
         setFont(getUbuntuRegularFont(context))
         setTextColor(getColorCompat(context, R.color.primary_text))
         setTextSize(spToPx(14))
-        setLineHeight(toPxFloat(21f))
+        setLineHeight(dpToPxFloat(21f))
     }
 
     init {
@@ -38,7 +38,7 @@ internal class CheckedTitleView(context: Context) : ViewGroup(context) {
     }
 
     fun setTitle(@StringRes title: Int) {
-        titleText.txt(title)
+        titleText.text(title)
     }
 
     fun setTitle(title: String) {

@@ -27,7 +27,7 @@ internal class OrderIntroLayout(context: Context) : ViewGroup(context) {
     val toolbar = Toolbar(context).apply {
         setTitle(R.string.freedom_courier_pickup)
         setNavigationButton(R.drawable.ic_close_steel)
-        ViewUtils.setupView(this, null)
+        ViewUtils.setupButton(this, null)
     }
 
     private val introImage = IntroImageView(context).apply {
@@ -67,12 +67,12 @@ internal class OrderIntroLayout(context: Context) : ViewGroup(context) {
         addView(list)
         // The panel is added after the list so it draws over the list's bottom edge.
         addView(nextBtnPanel)
-        ViewUtils.setupInsets(this)
+        ViewUtils.enableEdgeToEdge(this)
 
         // Horizontal padding is always reset to zero, and the vertical padding comes from the
         // insets. Measure and layout stack the children inside that padding.
         ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
-            v.setPadding(0, insets.l(), 0, insets.i())
+            v.setPadding(0, insets.systemWindowInsetTop, 0, insets.systemWindowInsetBottom)
             insets
         }
     }

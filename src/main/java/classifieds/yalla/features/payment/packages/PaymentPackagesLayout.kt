@@ -34,7 +34,7 @@ class PaymentPackagesLayout(context: Context) : ViewGroup(context) {
 
     val toolbar: Toolbar = Toolbar(context).apply {
         setTitle(R.string.payment_sell_faster)
-        addActionView(skipBtn, false)
+        addButton(skipBtn, false)
     }
 
     val list: RecyclerView
@@ -42,7 +42,7 @@ class PaymentPackagesLayout(context: Context) : ViewGroup(context) {
     val progressBar: ProgressBar
 
     init {
-        setBackgroundColor(ContextCompat.d(context, R.color.themed_controller_background))
+        setBackgroundColor(ContextCompat.getColor(context, R.color.themed_controller_background))
         toolbar.setTitle(R.string.payment_sell_faster)
         addView(toolbar)
         list = RecyclerListView(context).apply {
@@ -59,10 +59,10 @@ class PaymentPackagesLayout(context: Context) : ViewGroup(context) {
             // Lets rows scroll into the bottom padding instead of being clipped above it.
             list.setClipToPadding(false)
             // Top inset pads the whole layout, bottom inset pads only the list
-            ViewCompat.setOnApplyWindowInsetsListener(this, object : OnApplyWindowInsetsListener {
+            ViewCompat.setOnApplyWindowInsetsListener(this, object : androidx.core.view.OnApplyWindowInsetsListener {
                 override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-                    setPadding(0, insets.l(), 0, 0)
-                    list.setPadding(0, 0, 0, insets.i())
+                    setPadding(0, insets.systemWindowInsetTop, 0, 0)
+                    list.setPadding(0, 0, 0, insets.systemWindowInsetBottom)
                     return insets
                 }
             })

@@ -11,6 +11,7 @@ import classifieds.yalla.shared.dpToPx
 import classifieds.yalla.shared.dpToPxFloat
 import classifieds.yalla.shared.getUbuntuBoldFont
 import classifieds.yalla.shared.getUbuntuMediumFont
+import classifieds.yalla.shared.setStateListAnimatorCompat
 import classifieds.yalla.shared.spToPx
 import classifieds.yalla.shared.widgets.PhoneView
 import classifieds.yalla.shared.widgets.TextBlock
@@ -44,13 +45,13 @@ class BPPushLayout(context: Context) : ViewGroup(context) {
         setText(R.string.ppv__call_me_back)
         setPadding(dpToPx(16), dpToPx(8), dpToPx(16), dpToPx(8))
         typeface = getUbuntuMediumFont(context)
-        ViewUtils.setStateListAnimatorCompat(this, null)
+        setStateListAnimatorCompat(this, null)
     }
 
     init {
         // A ViewGroup skips onDraw by default, and the title is drawn only there.
         setWillNotDraw(false)
-        ViewUtils.setBackgroundDrawableRes(this, R.drawable.dialog_header_bkg)
+        ViewUtils.setBackgroundRes(this, R.drawable.dialog_header_bkg)
         addView(toolbar)
         addView(phoneView)
         addView(sendButton, ViewGroup.LayoutParams(dpToPx(340), dpToPx(48)))

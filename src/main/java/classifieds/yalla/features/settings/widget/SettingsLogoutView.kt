@@ -9,7 +9,7 @@ import android.os.Build
 import android.text.Layout
 import android.text.TextUtils
 import android.view.View
-import classifieds.yalla.shared.DimensionUtils
+import density.DensityUtils
 import classifieds.yalla.shared.getColorCompat
 import classifieds.yalla.shared.getTintedDrawable
 import classifieds.yalla.shared.getThemeDrawable
@@ -32,11 +32,11 @@ class SettingsLogoutView @JvmOverloads constructor(
 
     private val dividerBounds = Rect()
     private val dividerPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private val dividerHeight = DimensionUtils.toPixelSize(resources, 1f)
+    private val dividerHeight = DensityUtils.toPixelSize(resources, 1f)
 
     private val textLayoutBuilder = TextLayoutBuilder()
         .setTypeface(getUbuntuRegularFont(context))
-        .setTextSize(DimensionUtils.toPixels(resources, 18f).toInt())
+        .setTextSize(DensityUtils.toPixels(resources, 18f).toInt())
         .setTextColor(getColorCompat(context, R.color.secondary_text))
         .setSingleLine(true)
         .setEllipsize(TextUtils.TruncateAt.END)

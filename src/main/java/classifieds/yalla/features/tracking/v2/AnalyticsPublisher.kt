@@ -1,22 +1,24 @@
 package classifieds.yalla.features.tracking.v2
 
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
 class AnalyticsPublisher {
 
-    private val subject: PublishSubject<V7.a_2> = PublishSubject.create()
+    private val subject: PublishSubject<Action> = PublishSubject.create()
 
     /**
      * Subscribed during construction, so actions published afterwards reach the subscriber and run
      * in the order received.
      */
     private val subscription: Disposable =
-        subject.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
-            .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+        subject.subscribeOn(Schedulers.computation())
+            .observeOn(Schedulers.computation())
             .subscribe { action -> action.run() }
 
-    fun publish(action: V7.a_2) {
+    fun publish(action: Action) {
         subject.onNext(action)
     }
 

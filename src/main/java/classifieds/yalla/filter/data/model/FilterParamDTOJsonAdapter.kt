@@ -99,7 +99,7 @@ class FilterParamDTOJsonAdapter(moshi: Moshi) : JsonAdapter<FilterParamDTO>() {
     reader.endObject()
     // Arguments are positional and must follow FilterParamDTO's constructor order.
     return FilterParamDTO(id, name, kind, isRange, isMultiSelect, type, suffix, labelFrom, labelTo,
-        selectedValueTo, selectedValueFrom, values, cities, isOnFeed, feedOrderId, categories,
+        selectedValueTo, selectedValueFrom, values?.toMutableList(), cities, isOnFeed, feedOrderId, categories?.toMutableList(),
         withImage, minValue, maxValue, hasActiveValues)
   }
 

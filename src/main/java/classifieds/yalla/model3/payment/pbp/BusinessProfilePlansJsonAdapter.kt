@@ -34,13 +34,13 @@ class BusinessProfilePlansJsonAdapter(moshi: Moshi) : JsonAdapter<BusinessProfil
         var items: List<BusinessPackage>? = null
         var links: PaginationLinks? = null
         var meta: PaginationMeta? = null
-        reader.b()
-        while (reader.f()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Index -1 sets no field, so keys outside options never reach the result.
-            when (reader.e0(this.options)) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.I0()
-                    reader.J0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A later duplicate key replaces the earlier value; a JSON null for any of the
@@ -55,7 +55,7 @@ class BusinessProfilePlansJsonAdapter(moshi: Moshi) : JsonAdapter<BusinessProfil
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Checks run in the order items, _links, _meta, so only the first missing key is reported.
         if (items == null) {
             throw JsonExceptions.missingProperty("items", "items", reader)
@@ -74,13 +74,13 @@ class BusinessProfilePlansJsonAdapter(moshi: Moshi) : JsonAdapter<BusinessProfil
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.p("items")
+        writer.beginObject()
+        writer.name("items")
         this.itemsAdapter.toJson(writer, value.items)
-        writer.p("_links")
+        writer.name("_links")
         this.linksAdapter.toJson(writer, value.links)
-        writer.p("_meta")
+        writer.name("_meta")
         this.metaAdapter.toJson(writer, value.meta)
-        writer.e()
+        writer.endObject()
     }
 }

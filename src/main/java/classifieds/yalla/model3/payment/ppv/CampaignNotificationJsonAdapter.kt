@@ -29,12 +29,12 @@ class CampaignNotificationJsonAdapter(moshi: Moshi) : JsonAdapter<CampaignNotifi
         // Bit i set means parameter i takes its default; -1 starts with every parameter defaulted.
         var mask0 = -1
 
-        reader.b()
-        while (reader.f()) {
-            when (reader.e0(this.options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.I0()
-                    reader.J0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     titleLink = this.nullableStringAdapter.fromJson(reader)
@@ -51,7 +51,7 @@ class CampaignNotificationJsonAdapter(moshi: Moshi) : JsonAdapter<CampaignNotifi
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // All optional properties were present, so the primary constructor can be used
         if (mask0 == -4) {
             if (text == null) {
@@ -75,13 +75,13 @@ class CampaignNotificationJsonAdapter(moshi: Moshi) : JsonAdapter<CampaignNotifi
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.p("title_link")
+        writer.beginObject()
+        writer.name("title_link")
         this.nullableStringAdapter.toJson(writer, value.titleLink)
-        writer.p("link")
+        writer.name("link")
         this.nullableStringAdapter.toJson(writer, value.link)
-        writer.p("text")
+        writer.name("text")
         this.stringAdapter.toJson(writer, value.text)
-        writer.e()
+        writer.endObject()
     }
 }

@@ -35,12 +35,12 @@ class DailyCampaignsEntityJsonAdapter(moshi: Moshi) : JsonAdapter<DailyCampaigns
         // sum and currency.
         var mask0 = -1
 
-        reader.b()
-        while (reader.f()) {
-            when (reader.e0(this.options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.I0()
-                    reader.J0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A JSON null for count throws here instead of becoming 0.
@@ -56,7 +56,7 @@ class DailyCampaignsEntityJsonAdapter(moshi: Moshi) : JsonAdapter<DailyCampaigns
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // All optional properties were present, so the primary constructor can be used
         if (mask0 == -7) {
             if (campaignsCount == null) {
@@ -79,13 +79,13 @@ class DailyCampaignsEntityJsonAdapter(moshi: Moshi) : JsonAdapter<DailyCampaigns
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.p("count")
+        writer.beginObject()
+        writer.name("count")
         this.intAdapter.toJson(writer, value.campaignsCount)
-        writer.p("sum")
+        writer.name("sum")
         this.nullableLongAdapter.toJson(writer, value.sumTotal)
-        writer.p("currency")
+        writer.name("currency")
         this.nullableIntAdapter.toJson(writer, value.currency)
-        writer.e()
+        writer.endObject()
     }
 }

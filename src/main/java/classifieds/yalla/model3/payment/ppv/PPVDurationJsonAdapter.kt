@@ -17,9 +17,9 @@ internal class PPVDurationJsonAdapter(moshi: Moshi) : JsonAdapter<PPVDuration>()
      */
     private val options = JsonReader.Options.of("id", "qnt", "default")
 
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "id")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "quantity")
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "isDefault")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "id")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "quantity")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "isDefault")
 
     override fun fromJson(reader: JsonReader): PPVDuration {
         // Null here means "not seen yet"; a key repeated in one object keeps its last value.

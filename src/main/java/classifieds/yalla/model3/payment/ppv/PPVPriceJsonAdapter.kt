@@ -21,9 +21,9 @@ internal class PPVPriceJsonAdapter(moshi: Moshi) : JsonAdapter<PPVPrice>() {
     /**
      * One Long adapter serves all five numeric fields; "id" is only the name given to the lookup.
      */
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "id")
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "isDefault")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "analytics")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "id")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "isDefault")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "analytics")
     /**
      * The element type is boxed with javaObjectType because a List type argument cannot be the
      * primitive int.

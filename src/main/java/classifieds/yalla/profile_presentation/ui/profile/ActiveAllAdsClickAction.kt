@@ -6,6 +6,6 @@ package classifieds.yalla.profile_presentation.ui.profile
 private class ActiveAllAdsClickAction(val viewModel: ProfileViewModel) : () -> Unit {
 
     override fun invoke() {
-        viewModel.clickOnActiveAllAds()
+        viewModel.onActiveAllAdsClick()
     }
 }

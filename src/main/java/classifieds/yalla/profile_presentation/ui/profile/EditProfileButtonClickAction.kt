@@ -5,6 +5,6 @@ package classifieds.yalla.profile_presentation.ui.profile
  */
 class EditProfileButtonClickAction(private val viewModel: ProfileViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.clickOnEditProfileButton()
+        viewModel.onLoyaltyRetry()
     }
 }

@@ -5,6 +5,6 @@ package classifieds.yalla.profile_presentation.ui.profile
  */
 class LoyaltyRowClickAction(private val viewModel: ProfileViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.clickOnLoyaltyRow()
+        viewModel.clickOnLoyaltyRow(false)
     }
 }

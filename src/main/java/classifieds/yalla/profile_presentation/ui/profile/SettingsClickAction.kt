@@ -5,6 +5,6 @@ package classifieds.yalla.profile_presentation.ui.profile
  */
 class SettingsClickAction(private val viewModel: ProfileViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.clickOnSettings()
+        viewModel.onHeaderActionsClick()
     }
 }

@@ -5,6 +5,6 @@ package classifieds.yalla.profile_presentation.ui.profile
  */
 class WalletUnderDescriptionClickAction(private val viewModel: ProfileViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.onWalletUnderDescriptionClicked()
+        viewModel.onWalletTopUpClick()
     }
 }

@@ -5,6 +5,6 @@ package classifieds.yalla.profile_presentation.ui.profile
  */
 class ZenroRoClickAction(private val viewModel: ProfileViewModel): () -> Unit {
     override fun invoke() {
-        viewModel.clickOnZenroRo()
+        viewModel.onFreedomLimitsClick()
     }
 }

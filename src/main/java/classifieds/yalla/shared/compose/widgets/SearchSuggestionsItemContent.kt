@@ -41,6 +41,6 @@ class SearchSuggestionsItemContent(
                 style = MaterialTheme.typography.body1.copy(fontSize = 16.sp),
             )
         }
-        lalafoDivider()
+        AppDivider()
     }
 }

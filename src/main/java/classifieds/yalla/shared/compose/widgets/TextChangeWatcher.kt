@@ -16,7 +16,7 @@ class TextChangeWatcher(
         s ?: return
         // Copies the vm captured at construction, so earlier emissions never carry over; null text
         // is skipped.
-        consumer.invoke(vm.copy(text = s))
+        consumer.invoke(vm.copy(value = s))
     }
 
     override fun afterTextChanged(s: Editable?) {

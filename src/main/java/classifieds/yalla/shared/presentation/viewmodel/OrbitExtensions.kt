@@ -11,7 +11,7 @@ import org.orbitmvi.orbit.compose.collectSideEffect
  * default.
  */
 @Composable
-fun <S : State, SE : SideEffect> ContainerHost<S, SE>.composableEffect(
+fun <S : Any, SE : Any> ContainerHost<S, SE>.composableEffect(
     state: Lifecycle.State = Lifecycle.State.STARTED,
     action: suspend (SE) -> Unit,
 ) = collectSideEffect(state, action)
@@ -20,6 +20,6 @@ fun <S : State, SE : SideEffect> ContainerHost<S, SE>.composableEffect(
  * Collects state the same lifecycle-bounded way.
  */
 @Composable
-fun <S : State, SE : SideEffect> ContainerHost<S, SE>.composableState(
+fun <S : Any, SE : Any> ContainerHost<S, SE>.composableState(
     state: Lifecycle.State = Lifecycle.State.STARTED,
 ) = collectAsState(state)

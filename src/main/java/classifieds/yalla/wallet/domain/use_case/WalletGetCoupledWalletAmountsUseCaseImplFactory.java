@@ -3,7 +3,7 @@ package classifieds.yalla.wallet.domain.use_case;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import account.BusinessProfileProvider;
+import businessprofile.BusinessProfileProvider;
 
 /**
  * Builds a new WalletGetCoupledWalletAmountsUseCaseImpl per get() from four collaborators.

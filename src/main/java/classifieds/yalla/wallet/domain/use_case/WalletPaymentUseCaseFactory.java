@@ -19,14 +19,14 @@ public final class WalletPaymentUseCaseFactory implements Factory {
         return new WalletPaymentUseCaseFactory(currentBalanceUseCaseProvider, intSuspendUseCaseProvider);
     }
 
-    public static WalletGetWalletRefillAmountsUseCaseImpl newInstance(WalletGetWalletCurrentBalanceUseCase walletGetWalletCurrentBalanceUseCase, WalletIntSuspendUseCase walletIntSuspendUseCase) {
-        return new WalletGetWalletRefillAmountsUseCaseImpl(walletGetWalletCurrentBalanceUseCase, walletIntSuspendUseCase);
+    public static WalletGetWalletRefillAmountsUseCaseImpl newInstance(WalletGetWalletAutoRefillAmountsUseCase walletGetWalletAutoRefillAmountsUseCase, WalletGetWalletPreregisteredReplenishmentUseCase walletGetWalletPreregisteredReplenishmentUseCase) {
+        return new WalletGetWalletRefillAmountsUseCaseImpl(walletGetWalletAutoRefillAmountsUseCase, walletGetWalletPreregisteredReplenishmentUseCase);
     }
 
     @Override
     public WalletGetWalletRefillAmountsUseCaseImpl get() {
-        // The first provider must yield a WalletGetWalletCurrentBalanceUseCase and the second a
-        // WalletIntSuspendUseCase, or ClassCastException is thrown.
-        return newInstance((WalletGetWalletCurrentBalanceUseCase) this.currentBalanceUseCaseProvider.get(), (WalletIntSuspendUseCase) this.intSuspendUseCaseProvider.get());
+        // The first provider must yield a WalletGetWalletAutoRefillAmountsUseCase and the second a
+        // WalletGetWalletPreregisteredReplenishmentUseCase, or ClassCastException is thrown.
+        return newInstance((WalletGetWalletAutoRefillAmountsUseCase) this.currentBalanceUseCaseProvider.get(), (WalletGetWalletPreregisteredReplenishmentUseCase) this.intSuspendUseCaseProvider.get());
     }
 }

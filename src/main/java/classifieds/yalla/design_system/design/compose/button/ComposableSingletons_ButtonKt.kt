@@ -7,5 +7,5 @@ internal object ComposableSingletons_ButtonKt {
     /**
      * One shared lambda, so each use reuses this instance instead of creating its own.
      */
-    var lambda1: @Composable () -> Unit = { ButtonLoadingIndicator() }
+    var lambda1: @Composable () -> Unit = { DefaultProgressIndicator() }
 }

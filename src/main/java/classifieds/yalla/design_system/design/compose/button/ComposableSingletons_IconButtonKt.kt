@@ -13,10 +13,10 @@ import com.lalafo.R
 
 // Loading content for the icon buttons, plus the icon button preview layout.
 internal object ComposableSingletons_IconButtonKt {
-    var lambda1: @Composable () -> Unit = { ButtonLoadingIndicator() }
-    var lambda2: @Composable () -> Unit = { ButtonLoadingIndicator() }
-    var lambda3: @Composable () -> Unit = { ButtonLoadingIndicator() }
-    var lambda4: @Composable () -> Unit = { ButtonLoadingIndicator() }
+    var lambda1: @Composable () -> Unit = { DefaultProgressIndicator() }
+    var lambda2: @Composable () -> Unit = { DefaultProgressIndicator() }
+    var lambda3: @Composable () -> Unit = { DefaultProgressIndicator() }
+    var lambda4: @Composable () -> Unit = { DefaultProgressIndicator() }
     var lambda5: @Composable () -> Unit = { ButtonIcon(painterResource(R.drawable.ic_favorites)) }
     /**
      * lambda5 is read when this runs, so reassigning lambda5 changes the icon shown here.

@@ -98,7 +98,7 @@ object EfficiencyProfileStatisticsSingletons {
             // The onAccent colour assumes the button behind this text uses the accent colour.
             Text(
                 text = StringResources.string(StringIds.fab_add_ad),
-                color = AppTheme.colors.text.onAccent,
+                color = AppTheme.colors.text.buttonText,
                 style = AppTheme.typography.button
             )
         }

@@ -5,5 +5,5 @@ package classifieds.yalla.features.ad.page.buyer
  */
 internal suspend fun AdPagePresenter.onFavoritesButtonChecked(checked: Boolean) {
     setCheckedTrackPriceButton(checked)
-    adAnalytics.trackFavoritesClick("ad", "ad", checked, getAd(), fromScreen = bundle.fromScreen, filter = bundle.filter)
+    adAnalytics.addOrRemoveFavorites("ad", "ad", checked, getAd(), fromScreen = bundle.fromScreen, filter = bundle.filter)
 }

@@ -6,7 +6,7 @@ internal suspend fun AdPagePresenter.trySendCv(adId: Long, adModel: AdModel, isF
   showProgressDialog()
   // If this throws, navigation is skipped and the progress dialog stays until onTrySendCvError
   // dismisses it.
-  val hasCv = cvSelectionOperations.hasCv(adId)
+  val hasCv = cvSelectionOperations.loadById(adId)
   appRouter.dismissProgress()
   navigateToCVs(adModel, !hasCv, isFromChat)
 }

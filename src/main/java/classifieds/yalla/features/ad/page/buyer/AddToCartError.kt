@@ -10,7 +10,7 @@ private suspend fun AdPagePresenter.addToCartError(e: Throwable) {
     if (e is BaseApiException) {
         // Only API exceptions reach analytics and the error toast; any other throwable is only
         // logged. A null message is sent as an empty string.
-        cartAnalytics.addToCartFailed(ad, bundle.filter, e.message ?: "")
+        cartAnalytics.addToCart(getAd(), bundle.filter, e.message ?: "")
         toaster.showError(e.errorMessage)
     }
 }

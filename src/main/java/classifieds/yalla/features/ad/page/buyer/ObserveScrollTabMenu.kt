@@ -7,4 +7,4 @@ import kotlinx.coroutines.flow.distinctUntilChanged
  */
 internal suspend fun AdPagePresenter.observeScrollTabMenu(view: AdPageView) = view.scrollTabMenuStream()
     .distinctUntilChanged()
-    .collect(ScrollTabMenuCollector(view, this))
+    .collect(TabMenuScrollCollector(view, this))

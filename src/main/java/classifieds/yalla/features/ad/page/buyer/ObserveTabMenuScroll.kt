@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 internal suspend fun AdPagePresenter.observeTabMenuScroll(view: AdPageView) {
     // Repeated equal scroll states are dropped, so the bars model is set only on change.
     view.scrollTabMenuStream().distinctUntilChanged()
-        .collect { view.setBarsVM(BarsVM(ad.isDeactivated, it.isScrollBelowAdDetails, it.scrollUp, !ad.hideChat)) }
+        .collect { view.setBarsVM(BarsVM(getAd().isDeactivated, it.isScrollBelowAdDetails, it.scrollUp, !getAd().hideChat)) }
 }

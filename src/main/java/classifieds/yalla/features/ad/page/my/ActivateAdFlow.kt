@@ -16,9 +16,9 @@ internal suspend fun MyAdPagePresenter.activateAdFlow() {
     // A failed limit lookup still yields data, carrying the error instead of the limit
     val activateData = try {
         val limit = campaignOperations.getCampaignLimitAd(getAd().id)
-        AdActivateData(limit = limit, viewModels = detailsResult.second, ad = detailsResult.first.ad)
+        AdActivateData(limit = limit, viewModels = detailsResult.second.toMutableList(), ad = detailsResult.first.ad)
     } catch (error: Throwable) {
-        AdActivateData(error = error, viewModels = detailsResult.second, ad = detailsResult.first.ad)
+        AdActivateData(error = error, viewModels = detailsResult.second.toMutableList(), ad = detailsResult.first.ad)
     }
     appRouter.closeProgressDialog()
     fullAd = activateData.ad

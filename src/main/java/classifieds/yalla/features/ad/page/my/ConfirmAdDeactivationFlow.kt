@@ -41,7 +41,7 @@ internal suspend fun MyAdPagePresenter.confirmAdDeactivationFlow() {
                         filter = bundle.filter,
                         feed = bundle.feed,
                         feedId = bundle.feedId,
-                        analyticsOptFields = fullAd?.optFields()
+                        optFields = fullAd?.optFields()
                     )
                 )
             )

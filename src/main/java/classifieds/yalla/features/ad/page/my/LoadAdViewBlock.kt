@@ -1,9 +1,9 @@
 package classifieds.yalla.features.ad.page.my
 
-import classifieds.yalla.features.feed.FeedItem
+import common.model.Identifiable
 import kotlinx.coroutines.CoroutineScope
 
-class LoadAdViewBlock(private val presenter: MyAdPagePresenter, private val viewModels: List<FeedItem>) : suspend (CoroutineScope) -> Unit? {
+class LoadAdViewBlock(private val presenter: MyAdPagePresenter, private val viewModels: List<Identifiable>) : suspend (CoroutineScope) -> Unit? {
 
     override suspend fun invoke(scope: CoroutineScope): Unit? {
         presenter.viewModels = viewModels

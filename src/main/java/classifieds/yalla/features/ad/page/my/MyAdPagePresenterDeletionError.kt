@@ -11,7 +11,7 @@ internal class MyAdPagePresenterDeletionError(private val presenter: MyAdPagePre
      */
     suspend operator fun invoke(error: Throwable) {
         presenter.appRouter.closeProgressDialog()
-        RxErrorReporter.report(error, RxCrimeScene.Default())
+        RxErrorReporter.report(error, RxCrimeScene.default())
         if (error is BaseApiException) {
             presenter.toaster.showError(error.message)
         }

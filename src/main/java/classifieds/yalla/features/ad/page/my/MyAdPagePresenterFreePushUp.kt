@@ -5,9 +5,9 @@ import com.lalafo.R.string as AppStrings
 internal class MyAdPagePresenterFreePushUp(private val presenter: MyAdPagePresenter) {
 
     suspend operator fun invoke() {
-        // If pushUpFree throws, progress stays shown and the page keeps its previous ad.
+        // If pushUpMyAd throws, progress stays shown and the page keeps its previous ad.
         presenter.showProgressDialog()
-        val adOption = presenter.adOperations.pushUpFree(presenter.ad.id)
+        val adOption = presenter.adOperations.pushUpMyAd(presenter.getAd().id)
         val adPageVM = Pair(adOption, presenter.adPageFeedReducer.reduceMyAdPageVM(adOption))
         presenter.appRouter.closeProgressDialog()
         // fullAd and the page model are both replaced from the same pushed-up ad.

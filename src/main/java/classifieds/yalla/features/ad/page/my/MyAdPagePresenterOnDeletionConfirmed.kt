@@ -7,7 +7,7 @@ import app.resources4.StringResources
 suspend fun MyAdPagePresenter.deleteAdConfirmed(adId: Long) {
     showProgressDialog()
     adOperations.delete(adId)
-    adAnalytics.deleteAd("my_profile", ad.optFields())
+    adAnalytics.deleteAd("my_profile", getAd().optFields())
     // Both the sold and selling queues get a reload, so whichever list held the ad refreshes.
     eventBus.post(QueueRegistry.getQueue("SOLD_CHANGED", ReloadAction::class.java, true), ReloadAction())
     eventBus.post(QueueRegistry.getQueue("SELLING_CHANGED", ReloadAction::class.java, true), ReloadAction())

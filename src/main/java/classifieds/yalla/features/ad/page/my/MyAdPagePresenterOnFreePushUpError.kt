@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.my
 
-import classifieds.yalla.data.api.ex.BaseApiException
+import classifieds.yalla.shared.core.exception.BaseApiException
 import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
 import com.lalafo.R.string as AppStrings
@@ -12,7 +12,7 @@ internal suspend fun MyAdPagePresenter.onFreePushUpError(e: Throwable) {
     // error without a message, stays silent.
     when (e) {
         is BaseApiException -> {
-            when (e.httpCode()) {
+            when (e.errorCode) {
                 // 403: a free push-up is not allowed for this ad
                 403 -> toaster.showError(resStorage.getString(AppStrings.my_ad_page_free_push_up_forbidden))
                 else -> e.message?.let { toaster.showError(it) } ?: return

@@ -5,7 +5,7 @@ import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
 
 internal suspend fun MyAdPagePresenter.onStopPromotionError(e: Throwable) {
-    ppvAnalytics.trackPromotionStopError(true, ad.optFields(), e)
+    ppvAnalytics.trackPromotionStopped(true, getAd().optFields(), e)
     appRouter.closeProgressDialog()
     // An IllegalStateException shows its message but is not reported. API errors are shown and
     // reported. Anything else is only reported.

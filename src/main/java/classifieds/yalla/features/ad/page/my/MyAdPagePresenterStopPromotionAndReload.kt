@@ -4,10 +4,10 @@ import com.lalafo.R.string as AppStrings
 
 internal suspend fun MyAdPagePresenter.stopPromotionAndReload(id: Long) {
     showProgressDialog()
-    campaignAdOperations.stopCampaign(id)
-    // Tracked only after stopCampaign returns. A throw there skips tracking, the reload and the
+    campaignAdOperations.cancelCampaign(id)
+    // Tracked only after cancelCampaign returns. A throw there skips tracking, the reload and the
     // success toast.
-    ppvAnalytics.trackPromotionStopped(true, ad.optFields())
+    ppvAnalytics.trackPromotionStopped(true, getAd().optFields())
     val (loadDetailsResult, session) = loadDetails()
     appRouter.closeProgressDialog()
     toaster.showSuccess(resStorage.getString(AppStrings.ppv_ad_promotion_stopped))

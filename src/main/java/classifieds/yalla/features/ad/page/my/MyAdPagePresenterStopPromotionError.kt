@@ -5,7 +5,7 @@ import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
 
 internal suspend fun MyAdPagePresenter.handleStopPromotionError(e: Throwable) {
-    ppvAnalytics.trackPromotionStopped(true, ad.optFields(), e)
+    ppvAnalytics.trackPromotionStopped(true, getAd().optFields(), e)
     appRouter.closeScreen()
     // IllegalStateException messages are shown as is and never logged. API errors show
     // errorMessage, and every other error is logged.

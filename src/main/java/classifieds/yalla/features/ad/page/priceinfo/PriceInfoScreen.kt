@@ -1,11 +1,11 @@
 package classifieds.yalla.features.ad.page.priceinfo
 
-import classifieds.yalla.shared.navigation.screens.BaseScreen
+import classifieds.yalla.shared.conductor.screens.AlertDialogScreen
 
 /**
  * Opens PriceInfoController; only the controller class is passed.
  */
-class PriceInfoScreen : BaseScreen(
+class PriceInfoScreen : AlertDialogScreen(
     PriceInfoController::class,
     null
 )

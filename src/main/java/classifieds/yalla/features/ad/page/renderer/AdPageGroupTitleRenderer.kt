@@ -11,7 +11,7 @@ import pagination.createFullSpanLayoutParams
 import app.renderer.BaseRenderer
 import app.resources2.ColorIds
 import classifieds.yalla.features.ad.page.FreedomGroupItem
-import classifieds.yalla.shared.applyBackgroundResource
+import classifieds.yalla.shared.setBackgroundRes
 import classifieds.yalla.shared.dpToPxInt
 import classifieds.yalla.shared.getUbuntuBoldTypeface
 import classifieds.yalla.shared.resolveColor
@@ -36,6 +36,6 @@ class AdPageGroupTitleRenderer: BaseRenderer<FreedomGroupItem>() {
         // Only the "for_donate" alias gets red. Every other alias, including null, gets
         // green_status. The background is set on every bind, so a reused view never keeps the
         // previous colour.
-        rootView.applyBackgroundResource(if (content.alias == "for_donate") ColorIds.red else ColorIds.green_status)
+        rootView.setBackgroundRes(if (content.alias == "for_donate") ColorIds.red else ColorIds.green_status)
     }
 }

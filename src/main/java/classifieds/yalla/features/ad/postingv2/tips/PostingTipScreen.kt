@@ -1,9 +1,9 @@
 package classifieds.yalla.features.ad.postingv2.tips
 
-import classifieds.yalla.shared.navigation.screens.BaseScreen
+import classifieds.yalla.shared.conductor.screens.AlertDialogScreen
 
 /**
  * Navigation target for PostingTipDialog, with the bundle passed as its argument.
  */
 class PostingTipScreen(arg: PostingTipBundle)
-    : BaseScreen(PostingTipDialog::class, arg)
+    : AlertDialogScreen(PostingTipDialog::class, arg)

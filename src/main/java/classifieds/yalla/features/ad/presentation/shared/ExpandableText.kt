@@ -18,7 +18,7 @@ import classifieds.yalla.design_system.design.compose.AppTheme
 import classifieds.yalla.design_system.design.compose.Spacing
 import androidx.compose.ui.res.stringResource as localizedString
 import com.lalafo.R
-import textutils.toAnnotatedString
+import text.html.htmlString
 
 @Composable
 fun ExpandableText(
@@ -33,7 +33,7 @@ fun ExpandableText(
 
     // The annotated string is rebuilt only when text changes, not on every expand or collapse.
     val annotatedText = remember(text) {
-        text.toAnnotatedString()
+        text.htmlString()
     }
 
     Column(

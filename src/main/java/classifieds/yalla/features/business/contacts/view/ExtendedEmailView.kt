@@ -9,7 +9,7 @@ import classifieds.yalla.features.ad.page.business.model.ExtendedContacts
 import classifieds.yalla.features.ad.page.business.view.BaseBusinessProfileDrawableInfoView
 import classifieds.yalla.shared.TextLayoutDrawer
 import classifieds.yalla.shared.getColorCompat
-import classifieds.yalla.shared.getTintedDrawable
+import classifieds.yalla.shared.loadTintedDrawable
 import com.lalafo.R
 import kotlin.math.max
 import com.facebook.fbui.textlayoutbuilder.TextLayoutBuilder
@@ -29,8 +29,8 @@ class ExtendedEmailView(context: Context) : BaseBusinessProfileDrawableInfoView(
     private var email = ""
 
 
-    private val arrowDrawable = context.getTintedDrawable(R.drawable.ic_arror_pro_account, context.getColorCompat(R.color.contacts_tint))
-    private val mailDrawable = context.getTintedDrawable(R.drawable.ic_mail, context.getColorCompat(R.color.contacts_tint))
+    private val arrowDrawable = context.loadTintedDrawable(R.drawable.ic_arror_pro_account, context.getColorCompat(R.color.contacts_tint))
+    private val mailDrawable = context.loadTintedDrawable(R.drawable.ic_mail, context.getColorCompat(R.color.contacts_tint))
     private val textOffset = PointF()
 
     init {

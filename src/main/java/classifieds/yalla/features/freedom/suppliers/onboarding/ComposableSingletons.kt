@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 
 import com.skydoves.landscapist.components.ImageComponentBuilder
-import placeholder.ImagePlaceholder
+import com.skydoves.landscapist.placeholder.placeholder.PlaceholderPlugin
 import com.lalafo.R
 
 object ComposableSingletons {
@@ -12,8 +12,8 @@ object ComposableSingletons {
      * Kept in an object so every composition reuses the same lambda instance.
      */
     val iconLambda: @Composable ImageComponentBuilder.() -> Unit = {
-        c(
-            ImagePlaceholder.Icon(painterResource(R.drawable.ic_check_unpressed))
+        add(
+            PlaceholderPlugin.Loading(painterResource(R.drawable.ic_check_unpressed))
         )
     }
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.localization.stringResource
+import androidx.compose.ui.res.stringResource
 import app.resources2.ColorIds
 import app.resources2.DrawableIds
 import com.lalafo.R.string as StringIds

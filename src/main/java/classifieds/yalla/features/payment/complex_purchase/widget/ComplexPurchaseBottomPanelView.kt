@@ -59,7 +59,7 @@ class ComplexPurchaseBottomPanelView @JvmOverloads constructor(
         adsCount.setSingleLine(true)
         adsCount.setTextSize(dpToPxFloat(resources, 16f).toInt())
         adsCount.setTextColor(context.getColorCompat(R.color.primary_text))
-        adsCount.typeface = context.getUbuntuBoldFont()
+        adsCount.setTypeface(context.getUbuntuBoldFont())
         addView(
             adsCount,
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)

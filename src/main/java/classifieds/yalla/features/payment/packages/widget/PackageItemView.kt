@@ -21,7 +21,7 @@ import com.lalafo.R
 
 import kotlin.math.min
 
-import utils.DensityUtils
+import density.DensityUtils
 
 /**
  * The title and description are drawn from cached text Layouts in onDraw rather than as child
@@ -62,8 +62,8 @@ class PackageItemView(context: Context) : ViewGroup(context) {
         }
         addView(featureIcon)
 
-        titleLayoutBuilder = TextLayoutBuilder().setTypeface(getUbuntuBoldFont(context)).v(ContextCompat.d(context, R.color.primary_text)).x(DensityUtils.spToPx(resources,  26f).toInt()).setSingleLine(true)
-        descLayoutBuilder = TextLayoutBuilder().setTypeface(getUbuntuRegularFont(context)).v(ContextCompat.d(context, R.color.secondary_text)).x(DensityUtils.spToPx(resources,  16f).toInt())
+        titleLayoutBuilder = TextLayoutBuilder().setTypeface(getUbuntuBoldFont(context)).setTextColor(ContextCompat.getColor(context, R.color.primary_text)).setTextSize(DensityUtils.spToPx(resources,  26f).toInt()).setSingleLine(true)
+        descLayoutBuilder = TextLayoutBuilder().setTypeface(getUbuntuRegularFont(context)).setTextColor(ContextCompat.getColor(context, R.color.secondary_text)).setTextSize(DensityUtils.spToPx(resources,  16f).toInt())
     }
 
     fun getFeatureIcon(): ImageView {
@@ -122,8 +122,8 @@ class PackageItemView(context: Context) : ViewGroup(context) {
         totalHeight += featureIcon.measuredHeight + edgeMargin
         // Both text layouts are rebuilt on every measure pass. For example, with a width of 1080,
         // sectionSpacing 72 and iconTextGap 96, the title gets 912 and the description 984.
-        titleLayout = titleLayoutBuilder.setText(title).q(measuredWidth - sectionSpacing - iconTextGap).a()
-        descLayout = descLayoutBuilder.setText(desc).q(measuredWidth - iconTextGap).a()
+        titleLayout = titleLayoutBuilder.setText(title).setWidth(measuredWidth - sectionSpacing - iconTextGap).build()
+        descLayout = descLayoutBuilder.setText(desc).setWidth(measuredWidth - iconTextGap).build()
         totalHeight += if (descLayout == null) 0 else descLayout!!.height
 
         // The button keeps its 340dp width unless the row minus iconTextGap is narrower.

@@ -36,7 +36,7 @@ class PromoCodeSuggestView @JvmOverloads constructor(context: Context) : View(co
     }
 
     init {
-        val states = context.getDrawableCompat(2131231248)
+        val states = getDrawableCompat(context, 2131231248)
         // MULTIPLY blends the themed popup color into the drawable's own pixels rather than
         // replacing them.
         setTintMode(states,PorterDuff.Mode.MULTIPLY)

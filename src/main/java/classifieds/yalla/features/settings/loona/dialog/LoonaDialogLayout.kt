@@ -7,10 +7,10 @@ import android.graphics.drawable.Drawable
 import android.text.Layout
 import android.view.View
 import android.view.ViewGroup
-import classifieds.yalla.shared.boldTypeface
-import classifieds.yalla.shared.colorOf
+import classifieds.yalla.shared.getUbuntuBoldFont
+import classifieds.yalla.shared.getColorCompat
 import classifieds.yalla.shared.dp
-import classifieds.yalla.shared.drawableOf
+import classifieds.yalla.shared.loadDrawable
 import classifieds.yalla.shared.regularTypeface
 import classifieds.yalla.shared.sp
 import classifieds.yalla.shared.widgets.ProgressButton
@@ -29,7 +29,7 @@ import com.lalafo.R.attr as StyleRes
 class LoonaDialogLayout(context: Context) : ViewGroup(context) {
 
     private val titleBlock = TextBlock(this)
-            .typeface(context.boldTypeface)
+            .typeface(context.getUbuntuBoldFont())
             .textColor(ColorRes.white)
             .textSize(sp(20))
             .lineSpacing(sp(30f))
@@ -39,7 +39,7 @@ class LoonaDialogLayout(context: Context) : ViewGroup(context) {
             .text(StringRes.loona_greetings_dialog_title)
 
     private val descriptionBlock = TextBlock(this)
-            .typeface(context.regularTypeface)
+            .typeface(context.regularTypeface())
             .textColor(ColorRes.white)
             .textSize(sp(17))
             .lineSpacing(sp(24f))
@@ -55,10 +55,10 @@ class LoonaDialogLayout(context: Context) : ViewGroup(context) {
     val closeButton = ToolbarButton(context).apply {
         layoutParams = ViewGroup.LayoutParams(dp(56), dp(56))
         setIcon(DrawableRes.ic_close)
-        setButtonColor(context.colorOf(ColorRes.blue_grey))
+        setButtonColor(context.getColorCompat(ColorRes.blue_grey))
     }
 
-    private val icon: Drawable = context.drawableOf(DrawableRes.ic_loona)
+    private val icon: Drawable = context.loadDrawable(DrawableRes.ic_loona)
 
     // Set while measuring so that layout requests from children are ignored.
     private var measuring = false

@@ -13,7 +13,7 @@ import classifieds.yalla.shared.getColorCompat
 import classifieds.yalla.shared.getDrawableCompat
 import classifieds.yalla.shared.getUbuntuBoldFont
 import classifieds.yalla.shared.getUbuntuMediumFont
-import classifieds.yalla.shared.textSize
+import classifieds.yalla.shared.spToPx
 import classifieds.yalla.shared.widgets.TextBlock
 import classifieds.yalla.shared.widgets.toolbar.ToolbarButton
 import com.google.android.material.button.MaterialButton
@@ -34,13 +34,13 @@ class MyAdDeactivationDialogLayout(context: Context) : ViewGroup(context) {
     private val titleBlock = TextBlock(this).apply {
         setTypeface(context.getUbuntuBoldFont())
         setTextColor(context.getColorCompat(R.color.primary_text))
-        setTextSize(textSize(20))
+        setTextSize(spToPx(20))
         setLineHeight(dpFloat(30f))
         setAlignment(Layout.Alignment.ALIGN_CENTER)
         setText(R.string.my_ad_choose_the_reason_of_deactivation)
     }
 
-    private val iconDrawable = context.getDrawableCompat(2131231147)
+    private val iconDrawable = getDrawableCompat(context, 2131231147)
     private val iconSize = dp(48)
 
     val notSoldOnLalafoBtn = object : MaterialButton(context, null, R.attr.lalafoRoundGreenCornerButtonStyle) {
@@ -79,7 +79,7 @@ class MyAdDeactivationDialogLayout(context: Context) : ViewGroup(context) {
 
     val closeBtn: ToolbarButton = ToolbarButton(context).apply {
         this.layoutParams = ViewGroup.LayoutParams(dp(48), dp(48))
-        this.setIcon(context.getDrawableCompat(R.drawable.ic_close))
+        this.setIcon(getDrawableCompat(context, R.drawable.ic_close))
     }
 
     init {

@@ -3,7 +3,7 @@ package classifieds.yalla.features.ad.postingv2.edit.location
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import painting.loadPainter
+import androidx.compose.ui.res.painterResource
 import app.resources2.DrawableIds
 import androidx.compose.ui.res.stringResource as localizedString
 import com.lalafo.R.string as StringResources
@@ -14,7 +14,7 @@ import classifieds.yalla.design_system.design.compose.MapImage
  * These lambdas live at top level and capture no state, so every use shares one instance.
  */
 internal val lambda1: @Composable () -> Unit = {
-  Icon(loadPainter(DrawableIds.ic_back_arrow), null)
+  Icon(painterResource(DrawableIds.ic_back_arrow), null)
 }
 
 internal val lambda2: @Composable () -> Unit = {
@@ -29,7 +29,7 @@ internal val lambda3: @Composable () -> Unit = {
 
 internal val lambda4: @Composable () -> Unit = {
   Icon(
-      painter = loadPainter(DrawableIds.ic_target),
+      painter = painterResource(DrawableIds.ic_target),
       contentDescription = null,
       tint = AppTheme.colors.icons.primary
     )

@@ -27,11 +27,11 @@ class PurposeEntityJsonAdapter(
     /**
      * One String adapter is shared by all four string fields.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.f(String::class.java, emptySet(), "backgroundColor")
-    private val buttonAdapter: JsonAdapter<BlockButton> = moshi.f(BlockButton::class.java, emptySet(), "button")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "backgroundColor")
+    private val buttonAdapter: JsonAdapter<BlockButton> = moshi.adapter(BlockButton::class.java, emptySet(), "button")
 
     override fun fromJson(reader: JsonReader): PurposeEntity {
-        reader.b()
+        reader.beginObject()
 
         // Null means the key has not been seen yet. A repeated key overwrites the earlier value.
         var backgroundColor: String? = null
@@ -40,12 +40,12 @@ class PurposeEntityJsonAdapter(
         var description: String? = null
         var button: BlockButton? = null
 
-        while (reader.f()) {
-            when (reader.e0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown field: skip its name and value
-                    reader.I0()
-                    reader.J0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null fails here at once. An absent key fails only after the
                 // loop, with missingProperty.
@@ -56,7 +56,7 @@ class PurposeEntityJsonAdapter(
                 4 -> button = buttonAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("button", "button", reader)
             }
         }
-        reader.d()
+        reader.endObject()
 
         // Each error names both the Kotlin property and its JSON key.
         return PurposeEntity(
@@ -71,25 +71,25 @@ class PurposeEntityJsonAdapter(
     override fun toJson(writer: JsonWriter, value_: PurposeEntity?) {
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
-        writer.b()
+        writer.beginObject()
 
         // Keys are written under the same names fromJson reads.
-        writer.p("background_color")
+        writer.name("background_color")
         stringAdapter.toJson(writer, value_.backgroundColor)
 
-        writer.p("icon")
+        writer.name("icon")
         stringAdapter.toJson(writer, value_.icon)
 
-        writer.p("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
 
-        writer.p("description")
+        writer.name("description")
         stringAdapter.toJson(writer, value_.description)
 
-        writer.p("button")
+        writer.name("button")
         buttonAdapter.toJson(writer, value_.button)
 
-        writer.e()
+        writer.endObject()
     }
 
     /**

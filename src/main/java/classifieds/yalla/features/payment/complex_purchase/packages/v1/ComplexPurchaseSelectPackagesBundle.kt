@@ -7,6 +7,7 @@ import classifieds.yalla.features.feed.AdModel
 import classifieds.yalla.features.splash.link.deeplink.PaymentDeepLink
 
 import com.bluelinelabs.conductor.ControllerArgs
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel order is: id count then ids, flowId, a 0/1 flag then deepLink, a 0/1 flag then
@@ -60,7 +61,7 @@ data class ComplexPurchaseSelectPackagesBundle(
                 for (i in 0 until adIdsSize)
                     adIds.add(source.readLong())
                 val flowId = source.readInt()
-                val deepLink = if(source.readInt() == 0) null else PaymentDeepLink.CREATOR.createFromParcel(source)
+                val deepLink = if(source.readInt() == 0) null else parcelableCreator<PaymentDeepLink>().createFromParcel(source)
                 val selectedPackageId = if(source.readInt() != 0) source.readInt() else null
                 val adSize = source.readInt()
                 val ads = ArrayList<AdModel>(adSize)

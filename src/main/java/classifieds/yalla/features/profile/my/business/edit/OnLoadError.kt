@@ -6,7 +6,7 @@ import classifieds.yalla.shared.core.rx.RxErrorReporter
 
 internal fun EditBusinessProfilePresenter.onLoadError(e: Throwable) {
     // The spinner is cleared for every error, even those that show no toast.
-    stateFlow.value = stateFlow.value.copy(isLoading = false)
+    _uiState.value = _uiState.value.copy(isLoading = false)
     RxErrorReporter.logThrowable(e, RxCrimeScene.current())
     if (e is BaseApiException) toaster.show(e.errorMessage)
 }

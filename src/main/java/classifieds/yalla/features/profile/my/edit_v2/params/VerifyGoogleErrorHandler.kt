@@ -6,7 +6,7 @@ class VerifyGoogleErrorHandler(private val viewModel: ProfileParamsViewModel) {
      * Same reset, log and show steps as the Failure branch above.
      */
     suspend fun run(e: Throwable) {
-        viewModel.state.value = viewModel.state.value.copy(loading = false)
+        viewModel.state.value = viewModel.state.value.copy(isLoading = false)
         viewModel.googleAuthInteractor.logError(e)
         viewModel.googleAuthInteractor.showAuthError(e)
     }

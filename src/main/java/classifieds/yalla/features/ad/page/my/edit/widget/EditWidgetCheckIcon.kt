@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.my.edit.widget
 
-import Wa.a_2
+import com.skydoves.landscapist.placeholder.placeholder.PlaceholderPlugin
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import com.skydoves.landscapist.components.ImagePluginComponent
@@ -11,5 +11,5 @@ import app.resources2.DrawableIds
  */
 @Composable
 fun ImagePluginComponent.EditWidgetCheckIcon() {
-    c(a_2.a_3(painterResource(DrawableIds.ic_check_unpressed)))
+    add(PlaceholderPlugin.Loading(painterResource(DrawableIds.ic_check_unpressed)))
 }

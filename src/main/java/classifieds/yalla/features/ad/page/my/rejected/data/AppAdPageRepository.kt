@@ -28,7 +28,7 @@ class AppAdPageRepository @Inject constructor(
             val fullAd = adDetails.await()
             // An empty status list leaves the ad's status null.
             val status = userStatusDeferred.await().firstOrNull()
-            fullAd.copy(status = status)
+            fullAd.copy(userStatus = status)
         }
     }
 }

@@ -41,16 +41,19 @@ class CallBackFormOperations(
                 formData.put("trigger", trigger)
             }
 
-            // The two positional nulls fill the parameters between action and store.
-            val event = factory.createEvent(
-                screen = screen,
-                feature = "call_back",
-                screenPart = "BP",
-                element = "button",
-                action = "tap",
+            // The two nulls fill the experiment id and label between action and the details.
+            @Suppress("UNCHECKED_CAST")
+            val event = factory.create(
+                sourceType = screen,
+                sourceSection = "call_back",
+                sourceScreen = "BP",
+                sourceItem = "button",
+                sourceAction = "tap",
                 null,
                 null,
-                store = formData
+                parentId = null, position = null, eventInitiator = null, eventName = null, opt = null,
+                govIdentity = null, userId = null, appVersion = null,
+                eventDetails = formData as Map<String, String>
             )
             apiManager.sendCallbackFormRequest(event)
         }

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import classifieds.yalla.shared.dp
 import classifieds.yalla.shared.sp
 import classifieds.yalla.shared.getColorCompat
-import classifieds.yalla.shared.getTintedDrawable
-import classifieds.yalla.shared.getThemeDrawable
+import classifieds.yalla.shared.loadTintedDrawable
+import classifieds.yalla.shared.loadThemeDrawable
 import classifieds.yalla.shared.getUbuntuMediumFont
 import classifieds.yalla.shared.setBackgroundCompat
 import com.google.android.material.textview.MaterialTextView
@@ -21,7 +21,7 @@ class ProfileSeeAllLimitsView(context: Context) : ViewGroup(context) {
 
     private val iconSize = dp(16)
     val textView: MaterialTextView = MaterialTextView(context)
-    private val arrowIcon = context.getTintedDrawable(R.drawable.ic_arrow_right, context.getColorCompat(R.color.themed_icon_tint))
+    private val arrowIcon = context.loadTintedDrawable(R.drawable.ic_arrow_right, context.getColorCompat(R.color.themed_icon_tint))
 
     init {
         // measureChildWithMargins reads margins from MarginLayoutParams, so other params would
@@ -41,7 +41,7 @@ class ProfileSeeAllLimitsView(context: Context) : ViewGroup(context) {
     init {
         setWillNotDraw(false)
         addView(textView)
-        setBackgroundCompat(this, context.getThemeDrawable(R.attr.selectableItemBackground))
+        setBackgroundCompat(this, context.loadThemeDrawable(R.attr.selectableItemBackground))
     }
 
     override fun onDraw(canvas: Canvas) {

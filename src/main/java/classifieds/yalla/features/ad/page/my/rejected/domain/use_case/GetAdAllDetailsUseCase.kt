@@ -5,7 +5,7 @@ import classifieds.yalla.features.feed.AdModel
 import dispatchers.CoroutineDispatchers
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
-import presentation.AdPresentation
+import ads2.AdItem
 
 class GetAdAllDetailsUseCase @Inject constructor(
   private val getAdFormattedDateUseCase: GetAdFormattedDateUseCase,
@@ -25,7 +25,7 @@ class GetAdAllDetailsUseCase @Inject constructor(
    * part is built in turn, not in parallel, on the IO dispatcher, so reordering these calls
    * reorders the sections.
    */
-  suspend operator fun invoke(ad: AdModel): List<AdPresentation> = withContext(coroutineDispatchers.io()) {
+  suspend operator fun invoke(ad: AdModel): List<AdItem> = withContext(coroutineDispatchers.io()) {
     listOf(
       getAdImagesUseCase.invoke(ad).asPresentation(),
       getAdRejectedStatusReasonUseCase.invoke(ad).asPresentation(),

@@ -10,8 +10,8 @@ class GetAdLocationUseCase @Inject constructor() {
    */
   suspend operator fun invoke(ad: AdModel) = AdLocation(
     city = ad.city,
-    latitude = if (ad.lat != 0.0) ad.lat else 0.0,
-    longitude = if (ad.lng != 0.0) ad.lng else 0.0,
+    lat = if (ad.lat != 0.0) ad.lat else 0.0,
+    lng = if (ad.lng != 0.0) ad.lng else 0.0,
     isMyAd = ad.isMyAd
   )
 }

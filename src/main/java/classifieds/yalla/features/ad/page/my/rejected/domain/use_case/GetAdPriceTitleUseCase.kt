@@ -11,9 +11,9 @@ class GetAdPriceTitleUseCase @Inject constructor() {
    */
   suspend operator fun invoke(ad: AdModel) = AdPriceTitle(
     title = ad.title,
-    newFormattedPrice = ad.getNationalFormattedPrice(),
-    oldFormattedPrice = ad.getNationalOldFormattedPrice(),
-    isNewFormattedPriceOnly = ad.getShowNationalOldPrice(),
-    formattedNetPrice = ad.getFormattedPrice()
+    price = ad.nationalFormattedPrice,
+    oldPrice = ad.nationalOldFormattedPrice,
+    showOldPrice = ad.showNationalOldPrice,
+    usdPrice = ad.formattedPrice
   )
 }

@@ -10,7 +10,7 @@ class GetAdStatisticsUseCase @Inject constructor() {
      */
     suspend operator fun invoke(ad: AdModel): AdStatistics = AdStatistics(
         views = ad.views,
-        shows = ad.shows,
-        favoriteCount = ad.favoriteCount
+        impressions = ad.shows,
+        favorites = ad.favoriteCount
     )
 }

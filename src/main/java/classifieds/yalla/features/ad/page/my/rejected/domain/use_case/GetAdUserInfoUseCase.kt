@@ -10,10 +10,10 @@ class GetAdUserInfoUseCase @Inject constructor() {
      * pass through unchanged.
      */
     suspend operator fun invoke(ad: AdModel): AdUserInfo = AdUserInfo(
-        avatarUrl = ad.avatar,
-        companyName = ad.companyName,
-        exemplaryBehavior = ad.user?.responseInfo,
+        image = ad.getAvatar(),
+        name = ad.getCompanyName(),
+        responseInfo = ad.user?.responseInfo,
         userStatus = ad.user?.userStatus,
-        hasProBadge = ad.hasProBadge()
+        pro = ad.hasProBadge()
     )
 }

@@ -1,8 +1,8 @@
 package classifieds.yalla.features.ad.page.my.rejected.shared.models
 
-import i3.ModelItem
+import ads2.AdItem
 
 /**
  * Equality and hashing of this data class depend only on the description text.
  */
-data class AdDescriptionModel(val description: String) : ModelItem
+data class AdDescriptionModel(val description: String) : AdItem

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.my.rejected.shared.models
 
-import i3.ModelItem
+import ads2.AdItem
 
 /**
  * Both dates are held as ready-made strings; nothing here parses or formats them.
@@ -9,4 +9,4 @@ data class AdFormattedDateModel(
     val id: String,
     val updatedDate: String,
     val createdDate: String
-) : ModelItem
+) : AdItem

@@ -1,7 +1,7 @@
 package classifieds.yalla.features.ad.page.my.rejected.shared.models
 
 import classifieds.yalla.model3.ImageModel
-import i3.ModelItem
+import ads2.AdItem
 
 /**
  * All defaults allow a no-argument instance: every flag false, and a new empty image list.
@@ -13,4 +13,4 @@ data class AdImagesModel(
     val isFreedom: Boolean = false,
     val isIdentity: Boolean = false,
     val images: List<ImageModel> = ArrayList()
-) : ModelItem
+) : AdItem

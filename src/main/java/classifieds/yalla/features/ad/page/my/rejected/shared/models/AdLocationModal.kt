@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.my.rejected.shared.models
 
-import i3.ModelItem
+import ads2.AdItem
 
 /**
  * Coordinates are non-null here; a missing position arrives from the mapper as 0.0.
@@ -10,4 +10,4 @@ data class AdLocationModal(
     val lat: Double,
     val lng: Double,
     val isMyAd: Boolean = false
-) : ModelItem
+) : AdItem

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.my.rejected.shared.models
 
-import i3.ModelItem
+import ads2.AdItem
 
 /**
  * Equality compares both paramName and text, so identical pairs count as equal items.
@@ -8,4 +8,4 @@ import i3.ModelItem
 data class AdParamModel(
     val paramName: String,
     val text: String
-) : ModelItem
+) : AdItem

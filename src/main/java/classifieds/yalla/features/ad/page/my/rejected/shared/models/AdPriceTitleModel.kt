@@ -1,6 +1,6 @@
 package classifieds.yalla.features.ad.page.my.rejected.shared.models
 
-import i3.ModelItem
+import ads2.AdItem
 
 /**
  * showOldPrice is set independently of oldPrice; an empty oldPrice can still be flagged shown.
@@ -11,4 +11,4 @@ data class AdPriceTitleModel(
     val oldPrice: String,
     val showOldPrice: Boolean = false,
     val usdPrice: String
-) : ModelItem
+) : AdItem

@@ -2,7 +2,7 @@ package classifieds.yalla.features.ad.page.my.rejected.shared.models
 
 import androidx.compose.ui.text.AnnotatedString
 
-import presentation.PresentationModel
+import ads2.AdItem
 
 /**
  * Defaults give an empty reason and a visible posting button.
@@ -10,4 +10,4 @@ import presentation.PresentationModel
 data class AdRejectedStatusModel(
     val rejectedReason: AnnotatedString = AnnotatedString(""),
     val showPostingButton: Boolean = true
-): PresentationModel
+): AdItem

@@ -1,8 +1,8 @@
 package classifieds.yalla.features.ad.page.my.rejected.shared.models
 
-import presentation.PresentationModel
+import ads2.AdItem
 
 /**
  * Counts are held as ready-to-show strings, not numbers.
  */
-data class AdStatisticsModel(val views: String, val impressions: String, val favorites: String): PresentationModel
+data class AdStatisticsModel(val views: String, val impressions: String, val favorites: String): AdItem

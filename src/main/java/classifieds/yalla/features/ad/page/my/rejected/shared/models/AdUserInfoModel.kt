@@ -2,7 +2,7 @@ package classifieds.yalla.features.ad.page.my.rejected.shared.models
 
 import classifieds.yalla.model3.UserStatus
 
-import presentation.PresentationModel
+import ads2.AdItem
 
 /**
  * responseInfo defaults to an empty string, though null is also accepted.
@@ -13,4 +13,4 @@ data class AdUserInfoModel(
     val responseInfo: String? = "",
     val userStatus: UserStatus? = null,
     val pro: Boolean = false,
-) : PresentationModel
+) : AdItem

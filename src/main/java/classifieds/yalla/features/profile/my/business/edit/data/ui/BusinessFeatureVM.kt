@@ -300,7 +300,7 @@ sealed class BusinessFeatureVM : Parcelable{
         companion object {
             @JvmField
             val CREATOR = object : Parcelable.Creator<WorkTimeItemVM> {
-                // Layout is a count, then for each entry the Day name followed by the WorkDay
+                // Layout is a count, then for each entry the Day parcelable followed by the WorkDay
                 // fields inline.
                 override fun createFromParcel(parcel: Parcel): WorkTimeItemVM {
                     // mutableMapOf keeps insertion order, so the days come back in the order they
@@ -308,8 +308,8 @@ sealed class BusinessFeatureVM : Parcelable{
                     val map = mutableMapOf<Day, WorkDay>()
                     // WorkDay is read through its CREATOR directly, with no class name in the
                     // parcel. The writer must therefore call writeToParcel, not writeParcelable.
-                    // An unknown Day name throws.
-                    repeat(parcel.readInt()) { map[Day.valueOf(parcel.readString()!!)] = WorkDay.CREATOR.createFromParcel(parcel)}
+                    // A missing Day throws.
+                    repeat(parcel.readInt()) { map[parcel.readParcelable<Day>(Day::class.java.classLoader)!!] = WorkDay.CREATOR.createFromParcel(parcel)}
                     return WorkTimeItemVM(map)
                 }
 
@@ -324,7 +324,7 @@ sealed class BusinessFeatureVM : Parcelable{
             // count.
             out.writeInt(dayToWorkDay.size)
             dayToWorkDay.entries.forEach {
-                out.writeString(it.key.name)
+                out.writeParcelable(it.key, flags)
                 it.value.writeToParcel(out, flags)
             }
         }

@@ -24,7 +24,7 @@ internal object `ComposableSingletons$LimitInfoPagesControllerKt` {
     val `lambda-2`: @Composable () -> Unit = {
         Text(
             text = stringResource(com.lalafo.R.string.profile__ok_thanks),
-            color = AppTheme.colors.button.content,
+            color = AppTheme.colors.button.green.primary.content,
             style = AppTheme.typography.bodyMedium
         )
     }

@@ -8,8 +8,8 @@ import android.view.View
 import classifieds.yalla.shared.dp
 import classifieds.yalla.shared.dpFloat
 import classifieds.yalla.shared.getColorCompat
-import classifieds.yalla.shared.getThemeDrawable
-import classifieds.yalla.shared.getTintedDrawable
+import classifieds.yalla.shared.loadThemeDrawable
+import classifieds.yalla.shared.loadTintedDrawable
 import classifieds.yalla.shared.getUbuntuMediumFont
 import classifieds.yalla.shared.getUbuntuRegularFont
 import classifieds.yalla.shared.setBackgroundCompat
@@ -26,7 +26,7 @@ class ProfileChildCategoryLimitView(context: Context) : View(context) {
     private val smallGap = dp(8)
     private val largeGap = dp(16)
     private val arrowSize = dp(16)
-    private val arrowDrawable: Drawable = context.getTintedDrawable(R.drawable.ic_arrow_right, context.getColorCompat(R.color.themed_icon_tint))
+    private val arrowDrawable: Drawable = context.loadTintedDrawable(R.drawable.ic_arrow_right, context.getColorCompat(R.color.themed_icon_tint))
 
     /**
      * Toggling the arrow moves limitsCell left by arrowSize + smallGap, so it needs both a new
@@ -58,7 +58,7 @@ class ProfileChildCategoryLimitView(context: Context) : View(context) {
 
 
     init {
-        setBackgroundCompat(context.getThemeDrawable(R.attr.selectableItemBackground))
+        setBackgroundCompat(context.loadThemeDrawable(R.attr.selectableItemBackground))
     }
 
     override fun onDraw(canvas: Canvas) {

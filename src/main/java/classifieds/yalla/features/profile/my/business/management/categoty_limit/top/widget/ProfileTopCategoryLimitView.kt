@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import classifieds.yalla.shared.dp
 import classifieds.yalla.shared.dpFloat
 import classifieds.yalla.shared.getColorCompat
-import classifieds.yalla.shared.getThemeDrawable
-import classifieds.yalla.shared.getTintedDrawable
+import classifieds.yalla.shared.loadThemeDrawable
+import classifieds.yalla.shared.loadTintedDrawable
 import classifieds.yalla.shared.getUbuntuMediumFont
 import classifieds.yalla.shared.getUbuntuRegularFont
 import classifieds.yalla.shared.setBackgroundCompat
@@ -28,7 +28,7 @@ class ProfileTopCategoryLimitView(context: Context) : ViewGroup(context) {
     private val arrowSize = dp(16)
     private val smallGap = dp(8)
     private val largeGap = dp(16)
-    private val arrowDrawable: Drawable = context.getTintedDrawable(R.drawable.ic_arrow_right, context.getColorCompat(R.color.themed_icon_tint))
+    private val arrowDrawable: Drawable = context.loadTintedDrawable(R.drawable.ic_arrow_right, context.getColorCompat(R.color.themed_icon_tint))
 
     var showArrow: Boolean = false
         set(value) {
@@ -69,7 +69,7 @@ class ProfileTopCategoryLimitView(context: Context) : ViewGroup(context) {
         setWillNotDraw(false)
         // A fixed 44dp square that sets the row height in onMeasure.
         addView(categoryImage, LayoutParams(dp(44), dp(44)))
-        setBackgroundCompat(context.getThemeDrawable(R.attr.selectableItemBackground))
+        setBackgroundCompat(context.loadThemeDrawable(R.attr.selectableItemBackground))
     }
 
     override fun onDraw(canvas: Canvas) {
