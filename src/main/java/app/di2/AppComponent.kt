@@ -3,6 +3,7 @@ package app.di2
 import android.content.Context
 import app.devtools.DevTool
 import classifieds.yalla.app.App
+import classifieds.yalla.feature_flag.CompositeFlagStateResolver
 import classifieds.yalla.features.main.AppActivity
 import classifieds.yalla.features.notification.fcm.AppFcmListenerService
 import classifieds.yalla.shared.data.storage.LocaleStorage
@@ -30,6 +31,8 @@ interface AppComponent {
     fun themeStorage(): LoonaStorage
 
     fun devTools(): DevTool
+
+    fun compositeFlagStateResolver(): CompositeFlagStateResolver
 
     // Other names callers use for the same translated strings.
     fun resources(): LocalizedResources

@@ -2565,6 +2565,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public CompositeFlagStateResolver compositeFlagStateResolver() {
+    return compositeFlagStateResolverProvider.get();
+  }
+
+  @Override
   public LocaleStorage localeStorage() {
     return localeStorageProvider.get();
   }

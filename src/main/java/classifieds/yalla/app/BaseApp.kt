@@ -4,6 +4,7 @@ import app.analytics.ActivityTracker
 import android.app.Application
 import android.content.res.Configuration
 import classifieds.yalla.event_bus.EventBus
+import classifieds.yalla.feature_flag.FlagResolverHolder
 import classifieds.yalla.event_bus.QueueRegistry
 import classifieds.yalla.features.forceupdate.utils.ForceUpdateActivityLifecycleCallbacks
 import classifieds.yalla.features.tracking.v2.provider.internal.AnalyticsLifecycleCallbacks
@@ -107,6 +108,7 @@ abstract class BaseApp : Application(), androidx.work.Configuration.Provider, St
         // Must come before every step below: the injected fields are lateinit, and
         // DisplayInfo.init reads appComponent through App.instance.
         appComponent = buildComponent()
+        FlagResolverHolder.setResolver(appComponent.compositeFlagStateResolver())
         DisplayInfo.init(this)
         runOnUIThreadInteractor.init(applicationContext)
         multiProcessWebViewSupportInteractor.configure(this)

@@ -623,6 +623,8 @@ class MultiModuleRouterImpl(
             .setMyAd(adModel.isMyAd)
             .setParams(emptyList())
             .setVip(false)
+            .setWritersCount(0).setCountryId(0).setFullAd(false).setSearch(true).setFeatures(emptyList())
+            .setAdViewsCampaignAvailable(false).setResponseType(0)
             .build()
         // Own ads go through the tab router without the analytics screen or the filter. Only the
         // other branch casts filter, so filter must be a FilterModel only for ads that are not the
