@@ -89,6 +89,8 @@ XML
     src/main/AndroidManifest.xml > "$A/AndroidManifest.xml"
   RES=(-S src/main/res); while read -r r; do RES+=(-S "$r"); done < "$X/resdirs"
   ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
+  # The libraries' assets go in too, as an app build merges them (threetenabp's time-zone data, for one).
+  for a in "$X"/main/*/assets; do [ -d "$a" ] && ASSETS+=(-A "$a"); done
   PKGS=$(sort -u "$X/packages" | grep -v '^com.lalafo$' | paste -sd: -)
   aapt package -f -m --auto-add-overlay --no-version-vectors -M "$A/AndroidManifest.xml" "${RES[@]}" "${ASSETS[@]}" \
     -I "$FW" -I "$A/fw-extra.apk" -J "$G" --extra-packages "$PKGS" -F "$A/resources.ap_" 2>&1 \

@@ -19,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import kotlin.jvm.functions.Function0;
 
@@ -35,7 +36,8 @@ import stubs.server.ApiServer;
 
 /**
  * The program's start, the way the launcher starts it, against the stub API server: the country screen on a first
- * start, then, once a country and its language are picked, the tab menu with the home feed listing the server's ads.
+ * start, then, once a country and its language are picked, the tab menu with the home feed listing the server's ads;
+ * an ad tapped there opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,12 +58,8 @@ public class AppStartTest {
     }
 
     @Test
-    public void firstStartPicksCountryThenShowsHomeFeedAds() throws Exception {
-        Activity activity = Robolectric.buildActivity(
-                Class.forName("classifieds.yalla.features.main.AppActivity").asSubclass(Activity.class),
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        View root = activity.getWindow().getDecorView();
-
+    public void firstStartPicksCountryThenShowsHomeFeedAdsAndOpensOne() throws Exception {
+        View root = start();
         settleUntil(root, "kg.market.example");
         assertTrue(texts(root).toString(), texts(root).contains("Choose country"));
 
@@ -71,12 +69,34 @@ public class AppStartTest {
         settleUntil(root, "Smartphone 128 GB, like new");
         List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.contains("Smartphone 128 GB, like new"));
+
+        click(root, "Smartphone 128 GB, like new");
+        settle(root, () -> shows(root, "PriceAndTitleView"));
+        assertTrue("the ad page lists no price and title", shows(root, "PriceAndTitleView"));
+    }
+
+    private static View start() throws Exception {
+        return Robolectric.buildActivity(
+                Class.forName("classifieds.yalla.features.main.AppActivity").asSubclass(Activity.class),
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get().getWindow().getDecorView();
+    }
+
+    private static boolean shows(View view, String className) {
+        if (view.getClass().getSimpleName().equals(className) && view.isShown()) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), className)) return true;
+        }
+        return false;
     }
 
     /** Lets the main looper, the app's background work and Compose's frames run until the text shows. */
     static void settleUntil(View root, String text) throws InterruptedException {
+        settle(root, () -> texts(root).contains(text));
+    }
+
+    private static void settle(View root, BooleanSupplier done) throws InterruptedException {
         Bitmap frame = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 40 && !texts(root).contains(text); i++) {
+        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             root.draw(new Canvas(frame));
             Thread.sleep(100);

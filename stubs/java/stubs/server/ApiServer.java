@@ -355,7 +355,16 @@ public final class ApiServer {
             if ((x = Pattern.compile("v3/ads/details/(\\d+)").matcher(p)).matches() && m.equals("GET")) {
                 Map<String, Object> ad = ad(Long.parseLong(x.group(1)));
                 ad.put("views", asLong(ad.getOrDefault("views", 0L)) + 1);
-                return renderAd(ad);
+                Map<String, Object> full = renderAd(ad);
+                for (Object[] d : new Object[][]{{"is_favorite", false}, {"params", List.of()}, {"features", List.of()}, {"can_free_push", false}}) {
+                    full.putIfAbsent((String) d[0], d[1]);
+                }
+                return full;
+            }
+            if ((x = Pattern.compile("v3/ads/related-items/(\\d+)").matcher(p)).matches() && m.equals("GET")) {
+                Map<String, Object> ad = ad(Long.parseLong(x.group(1)));
+                r.query.putIfAbsent("category_id", String.valueOf(ad.get("category_id")));
+                return search(r, ad);
             }
             if ((x = Pattern.compile("v3/marketplace/cart/cart/(\\d+)").matcher(p)).matches()) {
                 long id = Long.parseLong(x.group(1));
@@ -505,18 +514,14 @@ public final class ApiServer {
             return new ArrayList<>(out.subList(offset, Math.min(out.size(), offset + limit)));
         }
 
-        /** The type of a link to one of the countries' sites: the site's root is the home feed, an ad's page its ad. */
+        /** The type of a link to one of the countries' sites: the site's root is the home feed; other pages are unknown here. */
         Object parseLink(String url) {
             URI uri = URI.create(url == null ? "" : url.trim());
             boolean ours = false;
             for (Map<String, Object> c : list("countries")) ours |= String.valueOf(c.get("domain")).equalsIgnoreCase(uri.getHost());
             if (!ours) throw HttpError.api(404, "Not a link to a country's site: " + url);
             String path = uri.getPath() == null ? "" : uri.getPath().replaceAll("^/+|/+$", "");
-            Matcher ad = Pattern.compile(".*-id-(\\d+)").matcher(path);
-            Map<String, Object> payload = new LinkedHashMap<>();
-            String type = path.isEmpty() ? "home" : ad.matches() ? "ad" : "unknown";
-            if (ad.matches()) payload.put("ad_id", asLong(ad(Long.parseLong(ad.group(1))).get("id")));
-            return map("data", map("type", type, "title", null, "payload", payload));
+            return map("data", map("type", path.isEmpty() ? "home" : "unknown", "title", null, "payload", map()));
         }
 
         Object event(Req r) {
@@ -630,10 +635,13 @@ public final class ApiServer {
         }
 
         /** Ads matching the filters, sorted; the first vip_count VIP ads go on top. Paged by page / per-page. */
-        Object search(Req r) {
+        Object search(Req r) { return search(r, null); }
+
+        /** The same search without the given ad (related items: the ads of its category but itself). */
+        Object search(Req r, Map<String, Object> except) {
             Long country = country(r);
             List<Map<String, Object>> hits = new ArrayList<>();
-            for (Map<String, Object> a : ads) if (matches(a, r.query, country)) hits.add(a);
+            for (Map<String, Object> a : ads) if (a != except && matches(a, r.query, country)) hits.add(a);
             String sort = r.q("sort_by") == null ? "default" : r.q("sort_by");
             Comparator<Map<String, Object>> newest = Comparator.comparing(a -> -asLong(a.get("__seq")));
             Comparator<Map<String, Object>> byPrice = Comparator.comparing(a -> asLong(a.getOrDefault("price", 0L)));

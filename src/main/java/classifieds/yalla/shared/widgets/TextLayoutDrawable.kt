@@ -259,8 +259,8 @@ class TextLayoutDrawable(private val view: View) : LayoutElement() {
     }
 
     fun setLetterSpacing(value: Float): TextLayoutDrawable {
-        if (builder.getLetterSpacing() != value) {
-            builder.setLetterSpacing(value)
+        if (builder.getLineHeight() != value) {
+            builder.setLineHeight(value)
 
             layout = null
 
