@@ -94,7 +94,7 @@ public class AppStartTest {
         settle(root, () -> texts(root).contains(text));
     }
 
-    private static void settle(View root, BooleanSupplier done) throws InterruptedException {
+    static void settle(View root, BooleanSupplier done) throws InterruptedException {
         Bitmap frame = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);

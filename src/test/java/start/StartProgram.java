@@ -70,7 +70,7 @@ public class StartProgram {
             AppStartTest.settleUntil(root, tap);
             AppStartTest.click(root, tap);
         }
-        AppStartTest.settleUntil(root, null); // no text to wait for: the whole wait
+        AppStartTest.settle(root, () -> false); // nothing to wait for: the whole wait
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream png = new FileOutputStream(new File(out, "screenshot.png"))) {

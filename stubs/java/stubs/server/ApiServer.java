@@ -356,9 +356,10 @@ public final class ApiServer {
                 Map<String, Object> ad = ad(Long.parseLong(x.group(1)));
                 ad.put("views", asLong(ad.getOrDefault("views", 0L)) + 1);
                 Map<String, Object> full = renderAd(ad);
-                for (Object[] d : new Object[][]{{"is_favorite", false}, {"params", List.of()}, {"features", List.of()}, {"can_free_push", false}}) {
-                    full.putIfAbsent((String) d[0], d[1]);
-                }
+                full.putIfAbsent("is_favorite", false);
+                full.putIfAbsent("params", List.of());
+                full.putIfAbsent("features", List.of());
+                full.putIfAbsent("can_free_push", false);
                 return full;
             }
             if ((x = Pattern.compile("v3/ads/related-items/(\\d+)").matcher(p)).matches() && m.equals("GET")) {
