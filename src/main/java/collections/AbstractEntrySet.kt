@@ -1,9 +1,9 @@
 package collections
 
 import java.util.Map
-import kotlin.collections.j_2
+import kotlin.collections.AbstractMutableSet
 
-abstract class AbstractEntrySet<K, V> : j_2<Map.Entry<K, V>>() {
+abstract class AbstractEntrySet<K, V> : AbstractMutableSet<Map.Entry<K, V>>() {
         /**
          * Both overrides are final, so subclasses handle membership and removal only through
          * containsEntry and removeEntry.

@@ -4,7 +4,7 @@ import android.support.v4.media.MediaBrowserCompat$MediaBrowserImplApi21$$Extern
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
-import com.google.zxing.c_2;
+import com.google.zxing.Writer;
 import com.google.zxing.pdf417.encoder.Compaction;
 
 import barcode.Pdf417Encoder;
@@ -14,7 +14,7 @@ import java.util.Map;
 
 import common.ByteMatrix;
 
-public final class Pdf417Writer implements c_2 {
+public final class Pdf417Writer implements Writer {
     /**
      * Output is 2*margin larger both ways; input must be non-empty and rectangular.
      */
@@ -81,7 +81,7 @@ public final class Pdf417Writer implements c_2 {
     }
 
     @Override
-    public ByteMatrix a(String contents, BarcodeFormat format, int width, int height, Map hints) {
+    public ByteMatrix encode(String contents, BarcodeFormat format, int width, int height, Map hints) {
         if (format != BarcodeFormat.PDF_417) {
             throw new IllegalArgumentException("Can only encode PDF_417, but got ".concat(String.valueOf(format)));
         }

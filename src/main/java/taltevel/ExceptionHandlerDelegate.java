@@ -2,7 +2,7 @@ package taltevel;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlin.coroutines.d_2;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
@@ -13,8 +13,8 @@ public final class ExceptionHandlerDelegate implements CoroutineExceptionHandler
     private final GlobalExceptionHandler delegate = GlobalExceptionHandler.INSTANCE;
 
     @Override
-    public void N(d_2 context, Throwable exception) {
-        delegate.N(context, exception);
+    public void handleException(CoroutineContext context, Throwable exception) {
+        delegate.handleException(context, exception);
     }
 
     @Override
@@ -29,12 +29,12 @@ public final class ExceptionHandlerDelegate implements CoroutineExceptionHandler
     }
 
     @Override
-    public d_2.b_2 get(d_2.c_2 key) {
+    public CoroutineContext.Element get(CoroutineContext.Key key) {
         return delegate.get(key);
     }
 
     @Override
-    public d_2.c_2 getKey() {
+    public CoroutineContext.Key getKey() {
         return delegate.getKey();
     }
 
@@ -45,12 +45,12 @@ public final class ExceptionHandlerDelegate implements CoroutineExceptionHandler
     }
 
     @Override
-    public d_2 minusKey(d_2.c_2 key) {
+    public CoroutineContext minusKey(CoroutineContext.Key key) {
         return delegate.minusKey(key);
     }
 
     @Override
-    public d_2 plus(d_2 arg) {
+    public CoroutineContext plus(CoroutineContext arg) {
         return delegate.plus(arg);
     }
 }

@@ -8,12 +8,12 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.coroutines.d_2;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.internal.ExceptionSuccessfullyProcessed;
 
-public final class GlobalExceptionHandler extends kotlin.coroutines.a_2 implements CoroutineExceptionHandler {
+public final class GlobalExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     private static boolean processed;
     public static final GlobalExceptionHandler INSTANCE = new GlobalExceptionHandler();
     private static final Object lock = new Object();
@@ -38,11 +38,11 @@ public final class GlobalExceptionHandler extends kotlin.coroutines.a_2 implemen
     }
 
     @Override
-    public void N(d_2 context, Throwable exception) {
+    public void handleException(CoroutineContext context, Throwable exception) {
         // Throwing this marker tells the coroutine machinery that the exception needs no further
         // handling.
         if (tryHandle(exception)) {
-            throw ExceptionSuccessfullyProcessed.a;
+            throw ExceptionSuccessfullyProcessed.INSTANCE;
         }
     }
 

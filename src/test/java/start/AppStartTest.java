@@ -75,13 +75,24 @@ public class AppStartTest {
         assertTrue("the ad page lists no price and title", shows(root, "PriceAndTitleView"));
     }
 
-    private static View start() throws Exception {
+    /** A first start with the country and its language picked: the tab menu on the home feed. */
+    static View startInCountry() throws Exception {
+        View root = start();
+        settleUntil(root, "kg.market.example");
+        click(root, "kg.market.example");
+        settleUntil(root, "English (UK)");
+        click(root, "English (UK)");
+        settleUntil(root, "Smartphone 128 GB, like new");
+        return root;
+    }
+
+    static View start() throws Exception {
         return Robolectric.buildActivity(
                 Class.forName("classifieds.yalla.features.main.AppActivity").asSubclass(Activity.class),
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get().getWindow().getDecorView();
     }
 
-    private static boolean shows(View view, String className) {
+    static boolean shows(View view, String className) {
         if (view.getClass().getSimpleName().equals(className) && view.isShown()) return true;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), className)) return true;
@@ -126,7 +137,7 @@ public class AppStartTest {
         return texts;
     }
 
-    private static List<SemanticsNode> nodes(View view) {
+    static List<SemanticsNode> nodes(View view) {
         List<SemanticsNode> nodes = new ArrayList<>();
         if (view instanceof ViewRootForTest) {
             nodes.addAll(SemanticsOwnerKt.getAllSemanticsNodes(((ViewRootForTest) view).getSemanticsOwner(), true, true));

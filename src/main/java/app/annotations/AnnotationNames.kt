@@ -1,41 +1,40 @@
 package app.annotations
 
-import Gc.b_2
-import kotlin.collections.v_2
-import kotlin.reflect.jvm.internal.impl.descriptors.S_2
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames
-import kotlin.reflect.jvm.internal.impl.load.java.s_2
-import kotlin.reflect.jvm.internal.impl.load.kotlin.p_2
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAbi
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
 
 internal object AnnotationNames {
     /**
      * LinkedHashSet keeps the listed order and drops duplicate ids.
      */
-    val repeatableAnnotationNames: Set<b_2> =
-        v_2.p(
-            arrayOf(
+    val repeatableAnnotationNames: Set<ClassId> =
+        listOf(
+            *arrayOf(
                 JvmAnnotationNames.a, JvmAnnotationNames.l, JvmAnnotationNames.m,
                 JvmAnnotationNames.d, JvmAnnotationNames.f, JvmAnnotationNames.i,
             ),
         )
-            .map { b_2.m(it) }
-            .toCollection(LinkedHashSet<b_2>())
+            .map { ClassId.topLevel(it) }
+            .toCollection(LinkedHashSet<ClassId>())
 
-    val repeatableAnnotationId: b_2 = b_2.m(JvmAnnotationNames.REPEATABLE_ANNOTATION)
+    val repeatableAnnotationId: ClassId = ClassId.topLevel(JvmAnnotationNames.REPEATABLE_ANNOTATION)
 
     /**
      * True if any classId passed to the callback equals s_2.a.a(). found is set inside the
      * callback, so it is read only after klass.c returns.
      */
-    fun hasRepeatableAnnotation(klass: p_2): Boolean {
+    fun hasRepeatableAnnotation(klass: KotlinJvmBinaryClass): Boolean {
         var found = false
-        klass.c(object : p_2.c_2 {
-            override fun c(classId: b_2, source: S_2): p_2.a_2? {
-                if (classId == s_2.a.a()) found = true
+        klass.loadClassAnnotations(object : KotlinJvmBinaryClass.AnnotationVisitor {
+            override fun visitAnnotation(classId: ClassId, source: SourceElement): KotlinJvmBinaryClass.AnnotationArgumentVisitor? {
+                if (classId == JvmAbi.INSTANCE.getREPEATABLE_ANNOTATION_CONTAINER_META_ANNOTATION()) found = true
                 return null
             }
 
-            override fun a() = Unit
+            override fun visitEnd() = Unit
         }, null)
         return found
     }

@@ -3,7 +3,7 @@ package app.anr
 import app.report.ReportFileStore
 import app.sdk.SdkStatus
 import com.facebook.internal.instrument.InstrumentData
-import com.facebook.v_2
+import com.facebook.FacebookSdk
 import org.json.JSONArray
 import org.json.JSONException
 import java.util.concurrent.atomic.AtomicBoolean
@@ -20,7 +20,7 @@ object AnrReportUploader {
             return
         }
 
-        if (v_2.p()) {
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
             sendAnrReports()
         }
 

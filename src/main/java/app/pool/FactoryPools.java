@@ -5,8 +5,8 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.pool2.f_2;
-import app.pool2.h_2;
+import androidx.core.util.Pools.Pool;
+import app.pool2.SynchronizedPool;
 
 /**
  * Builds pools that create objects on demand and reset them on release.
@@ -35,19 +35,19 @@ public abstract class FactoryPools {
      * Wraps another pool. It creates objects when the wrapped pool yields none and keeps each
      * Poolable's recycled flag current.
      */
-    private static final class TrackingPool implements f_2 {
+    private static final class TrackingPool implements Pool {
         private final Factory factory;
-        private final f_2 wrappedPool;
+        private final Pool wrappedPool;
         private final Resetter resetter;
 
-        TrackingPool(f_2 wrappedPool, Factory factory, Resetter resetter) {
+        TrackingPool(Pool wrappedPool, Factory factory, Resetter resetter) {
             this.wrappedPool = wrappedPool;
             this.factory = factory;
             this.resetter = resetter;
         }
 
         @Override
-        public boolean a(Object obj) {
+        public boolean release(Object obj) {
             // The object is flagged as recycled before the resetter runs and before it goes back
             // into the wrapped pool.
             if (obj instanceof Poolable) {
@@ -55,12 +55,12 @@ public abstract class FactoryPools {
             }
             this.resetter.reset(obj);
             // The result comes from the wrapped pool; this class adds nothing to it.
-            return this.wrappedPool.a(obj);
+            return this.wrappedPool.release(obj);
         }
 
         @Override
-        public Object b() {
-            Object obj = this.wrappedPool.b();
+        public Object acquire() {
+            Object obj = this.wrappedPool.acquire();
             // A null from the wrapped pool means a fresh object is made by the factory.
             if (obj == null) {
                 obj = this.factory.create();
@@ -79,11 +79,11 @@ public abstract class FactoryPools {
     /**
      * Uses the no-op resetter, so released objects keep their state.
      */
-    private static f_2 wrapWithFactory(f_2 pool, Factory factory) {
+    private static Pool wrapWithFactory(Pool pool, Factory factory) {
         return wrapPool(pool, factory, getNoopResetter());
     }
 
-    private static f_2 wrapPool(f_2 pool, Factory factory, Resetter resetter) {
+    private static Pool wrapPool(Pool pool, Factory factory, Resetter resetter) {
         return new TrackingPool(pool, factory, resetter);
     }
 
@@ -91,19 +91,19 @@ public abstract class FactoryPools {
         return NOOP_RESETTER;
     }
 
-    public static f_2 createSizedPool(int size, Factory factory) {
-        return wrapWithFactory(new h_2(size), factory);
+    public static Pool createSizedPool(int size, Factory factory) {
+        return wrapWithFactory(new SynchronizedPool(size), factory);
     }
 
     /**
      * A list pool with a size of 20.
      */
-    public static f_2 createDefaultPool() {
+    public static Pool createDefaultPool() {
         return createListPool(20);
     }
 
-    public static f_2 createListPool(int size) {
-        return wrapPool(new h_2(size), new Factory() {
+    public static Pool createListPool(int size) {
+        return wrapPool(new SynchronizedPool(size), new Factory() {
             @Override
             public List create() {
                 return new ArrayList<>();

@@ -1,7 +1,7 @@
 package app.resolve
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.Q_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 
 /**
  * Decides, for each function of a class, whether it stays included.
@@ -9,15 +9,15 @@ import kotlin.reflect.jvm.internal.impl.descriptors.Q_2
 interface FunctionFilter {
     fun isFunctionIncluded(
         classDescriptor: ClassDescriptor,
-        functionDescriptor: Q_2
+        functionDescriptor: SimpleFunctionDescriptor
     ): Boolean
 
     // Excludes functions that carry the excluded annotation.
     object ExcludeAnnotatedFunctions : FunctionFilter {
         override fun isFunctionIncluded(
             classDescriptor: ClassDescriptor,
-            functionDescriptor: Q_2
-        ): Boolean = !functionDescriptor.annotations.C0(ExcludedAnnotation.fqName())
+            functionDescriptor: SimpleFunctionDescriptor
+        ): Boolean = !functionDescriptor.annotations.hasAnnotation(ExcludedAnnotation.fqName())
     }
 
     /**
@@ -26,7 +26,7 @@ interface FunctionFilter {
     object AllowAllFunctions : FunctionFilter {
         override fun isFunctionIncluded(
             classDescriptor: ClassDescriptor,
-            functionDescriptor: Q_2
+            functionDescriptor: SimpleFunctionDescriptor
         ): Boolean = true
     }
 }

@@ -1,21 +1,21 @@
 package chart.data
 
-import com.patrykandpatrick.vico.core.cartesian.data.b_2
-import com.patrykandpatrick.vico.core.cartesian.data.f_2
+import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModel
+import com.patrykandpatrick.vico.core.cartesian.data.ChartValues
 
 /**
  * Current model.
  */
-public inline val ChartModelInput.firstModel: b_2? get() = firstModel
+public inline val ChartModelInput.firstModel: CartesianChartModel? get() = firstModel
 
 
 /**
  * Previous model.
  */
-public inline val ChartModelInput.secondModel: b_2? get() = secondModel
+public inline val ChartModelInput.secondModel: CartesianChartModel? get() = secondModel
 
 
 /**
  * Chart values.
  */
-public inline val ChartModelInput.chartValues: f_2 get() = chartValues
+public inline val ChartModelInput.chartValues: ChartValues get() = chartValues

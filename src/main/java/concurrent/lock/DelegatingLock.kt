@@ -2,14 +2,14 @@ package concurrent.lock
 
 import java.util.concurrent.locks.Lock
 import java.util.concurrent.locks.ReentrantLock
-import kotlin.reflect.jvm.internal.impl.storage.a_2
+import kotlin.reflect.jvm.internal.impl.storage.SimpleLock
 
 /**
  * Proxy lock
  */
 open class DelegatingLock(
     private val lock: Lock = ReentrantLock()
-) : a_2 {
+) : SimpleLock {
     /**
      * Gives subclasses the wrapped lock for calls such as tryLock.
      */

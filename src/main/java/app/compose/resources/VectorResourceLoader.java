@@ -5,10 +5,10 @@ import android.content.res.XmlResourceParser;
 import android.util.AttributeSet;
 import android.util.Xml;
 
-import O.e_2;
+import androidx.compose.ui.res.ImageVectorCache;
 
 public abstract class VectorResourceLoader {
-  public static final e_2.a_2 loadVector(
+  public static final ImageVectorCache.ImageVectorEntry loadVector(
       Resources.Theme theme, 
       Resources res, 
       XmlResourceParser parser, 
@@ -30,7 +30,7 @@ public abstract class VectorResourceLoader {
         );
         parser.next();
       }
-      return new e_2.a_2(root.f(), i);
+      return new ImageVectorCache.ImageVectorEntry(root.f(), i);
     } catch (Throwable thrown) {
       // Any failure, checked parsing errors included, propagates unwrapped.
       throw rethrow(thrown);

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.business
 
-import bd.AppRouter
+import classifieds.yalla.shared.navigation.AppRouter
 import bd.Router
 import c9.BusinessCrudOperations
 import classifieds.yalla.features.auth.AuthBundle
@@ -25,7 +25,7 @@ import i4.BusinessDecorator
 import i4.BusinessReducer
 import i4.BusinessStorage
 import i4.PageState
-import i4.PaginationDispatcher
+import classifieds.yalla.features.business.util.PaginationDispatcher
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject

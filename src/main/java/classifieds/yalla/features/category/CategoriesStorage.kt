@@ -4,7 +4,7 @@ import abtesting.AbTesting
 import classifieds.yalla.data.api.APIManagerType
 import classifieds.yalla.data.local.SqLiteCategoryStorage
 import classifieds.yalla.features.category.models.CategoryVM
-import qk.n_2
+import io.reactivex.Observable
 import time.TimeProvider
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -18,7 +18,7 @@ class CategoriesStorage @Inject constructor(
     private val mapper: CategoryMapper
 ) {
 
-    private var cachedCategories: n_2<Map<Long, CategoryVM>>? = null
+    private var cachedCategories: Observable<Map<Long, CategoryVM>>? = null
 
     private var withoutEmptyCategories: Map<Long, CategoryVM> = emptyMap()
 
@@ -71,9 +71,9 @@ class CategoriesStorage @Inject constructor(
         withoutEmptyCategories = emptyMap()
     }
 
-    fun getCategories(mode: CategoriesMode): n_2<Map<Long, CategoryVM>> {
+    fun getCategories(mode: CategoriesMode): Observable<Map<Long, CategoryVM>> {
         // An empty map is never served from memory, even while the cache is fresh.
-        val memoryCacheStream = n_2.w0(categoriesFor(mode))
+        val memoryCacheStream = Observable.just(categoriesFor(mode))
             .f0 { isCacheFresh() && !it.isEmpty() }
             .y0 { it }
 

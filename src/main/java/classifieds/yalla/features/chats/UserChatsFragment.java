@@ -36,7 +36,7 @@ public class UserChatsFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void setupViews(Bundle savedInstanceState) {
         // The pager gets its adapter before the tabs are set up, so the tabs are built from the
         // adapter's pages.
         setupPager();

@@ -20,7 +20,7 @@ public class FilterResultFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutResId() {return R.layout.fragment_filter_result;}
+    protected int getLayoutId() {return R.layout.fragment_filter_result;}
 
     @Override
     protected void setupViews(Bundle saved) {

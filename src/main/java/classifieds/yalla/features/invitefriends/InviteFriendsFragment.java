@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import classifieds.yalla.app.App;
 import classifieds.yalla.shared.activity.BaseToolbarActivity;
-import classifieds.yalla.shared.helpers.ActivityHelper;
+import classifieds.yalla.shared.navigation.ActivityHelper;
 import classifieds.yalla.shared.utils.AppInfo;
 import classifieds.yalla.shared.ti_base.BaseMvpFragment;
 

@@ -41,7 +41,7 @@ public class AuthFieldsFragment extends BaseFragment {
     }
 
     @Override
-    protected void onViewReady(Bundle savedInstanceState) {
+    protected void setupViews(Bundle savedInstanceState) {
         setupViewPager();
         setupTabs();
     }

@@ -71,7 +71,7 @@ public class AuthFragment extends BaseFragment {
     }
 
     @Override
-    protected void onViewReady(Bundle savedInstanceState) {
+    protected void setupViews(Bundle savedInstanceState) {
         LogoImageLoader.setImage(mLogoImageView, R.drawable.logo_large);
     }
 

@@ -37,7 +37,7 @@ public class AuthTypeFragment extends BaseFragment {
     }
 
     @Override
-    protected void onViewReady(Bundle savedInstanceState) {
+    protected void setupViews(Bundle savedInstanceState) {
         setupViewPager();
         setupTabs();
     }

@@ -2,19 +2,19 @@ package classifieds.yalla.features.migration
 
 import androidx.datastore.preferences.core.intPreferencesKey
 import classifieds.yalla.shared.storage.DataStorage
-import io.github.galtebex.jumper.d_2
+import io.github.galtebex.jumper.MigrationStorage
 
-class MigrationStorageImpl(private val dataStorage: DataStorage) : d_2 {
+class MigrationStorageImpl(private val dataStorage: DataStorage) : MigrationStorage {
     /**
      * A missing stored value counts as version 1.
      */
     override suspend fun getCurrentVersion(): Int = dataStorage.read(oldAppVersionKey) ?: 1
 
-    override suspend fun b(version: Int) {
+    override suspend fun setCurrentVersion(version: Int) {
         dataStorage.write(oldAppVersionKey, version)
     }
 
-    override fun c(): Int = 4
+    override fun getLatestVersion(): Int = 4
 
     companion object {
         /**

@@ -41,7 +41,7 @@ public class SplashScreenFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_splashscreen;
     }
 

@@ -41,7 +41,7 @@ import fcm.FcmAnalytics
 import fcm.FcmOperations
 import migration.MigrationOperations
 import preferences.AppPreferences
-import qk.t_2
+import io.reactivex.Single
 import reporting.CrashlyticsReporting
 import reporting.ErrorLog
 import results.ResultHandler
@@ -184,7 +184,7 @@ class SplashScreenPresenter @Inject constructor(
         }
     }
 
-    private fun resolveLink(): t_2<Link> {
+    private fun resolveLink(): Single<Link> {
         val urlLink = bundle.deepLinkUrl
         val link = bundle.link
         val pushData = bundle.pushData
@@ -198,11 +198,11 @@ class SplashScreenPresenter @Inject constructor(
             urlLink != null -> parseDeepLink(urlLink).e(Link::class.java)
             link is CampaignPushURLLink -> parseDeepLink(link.url).e(Link::class.java)
             link is AdViewCampaignLink -> operations.resolveAdViewCampaignLink(link)
-            else -> t_2.z(link ?: EmptyLink())
+            else -> Single.just(link ?: EmptyLink())
         }
     }
 
-    private fun parseDeepLink(url: String): t_2<DeepLink> {
+    private fun parseDeepLink(url: String): Single<DeepLink> {
         return operations.parseUrl(url).O(al.a_2.c())
     }
 

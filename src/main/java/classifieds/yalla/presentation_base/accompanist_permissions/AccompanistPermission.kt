@@ -14,7 +14,7 @@ import classifieds.yalla.presentation_base.widget.AlertDialogButtonState
 import classifieds.yalla.presentation_base.widget.AlertDialogButtonStyleNew
 import classifieds.yalla.shared.compose.widgets.AlertDialogState
 import classifieds.yalla.presentation_base.widget.alertDialogNew
-import com.google.accompanist.permissions.a_2
+import com.google.accompanist.permissions.MultiplePermissionsState
 
 @Composable
 fun ShowDialogForSettingsNew(dialogState: MutableState<AlertDialogState>) {
@@ -45,7 +45,7 @@ fun ShowDialogForSettingsNew(dialogState: MutableState<AlertDialogState>) {
 
 @Composable
 fun clickWithMultiplePermissionCheck(
-    permissionState: a_2,
+    permissionState: MultiplePermissionsState,
     dialogState: MutableState<AlertDialogState>,
     isCameraPermission: Boolean = false,
     isRequired: Boolean = true,
@@ -57,17 +57,17 @@ fun clickWithMultiplePermissionCheck(
     // optional one still runs onClick.
     return {
         when {
-            permissionState.a() -> {
+            permissionState.allPermissionsGranted -> {
                 onClick()
             }
-            permissionState.c() -> {
-                permissionState.b()
+            permissionState.shouldShowRationale -> {
+                permissionState.launchMultiplePermissionRequest()
             }
             else -> {
-                if (!permissionState.a() && !permissionState.c()) {
+                if (!permissionState.allPermissionsGranted && !permissionState.shouldShowRationale) {
                     when {
                         isCameraPermission -> {
-                            permissionState.b()
+                            permissionState.launchMultiplePermissionRequest()
                         }
 
                         isRequired -> {

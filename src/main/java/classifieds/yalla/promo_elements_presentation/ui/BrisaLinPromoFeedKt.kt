@@ -15,7 +15,7 @@ internal object `ComposableSingletons$BrisaLinPromoFeedKt` {
     /**
      * The Int argument is ignored, so every item slot shows the same ad tile placeholder.
      */
-    val `lambda-1`: @Composable androidx.compose.foundation.lazy.b_2.(Int) -> Unit =
+    val `lambda-1`: @Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit =
         { adTilePlaceholderItem() }
 
     /**

@@ -279,7 +279,7 @@ class MultiModuleRouterImpl(
     ) {
         // The cast runs inside the coroutine, so a filter of the wrong type fails there rather
         // than at the call site. replaceCurrent chooses between replacing and pushing.
-        appCoroutineScope.launch {
+        appCoroutineScope.launch(Dispatchers.Main) {
             val screen = FeedSearchScreen(FeedSearchBundle(filterModel as FilterModel, requestCode))
             if (replaceCurrent) tabMenuRouter.replaceTo(screen) else tabMenuRouter.navigateTo(screen)
         }
@@ -483,9 +483,10 @@ class MultiModuleRouterImpl(
         replaceCurrent: Boolean
     ) {
         // Same flow as goToSearchScreen: the cast happens inside the launched coroutine, and
-        // replaceCurrent picks replace or push.
-        appCoroutineScope.launch {
-            val screen = FeedSearchScreen(FeedSearchBundle(filter as FilterModel, requestCode))
+        // replaceCurrent picks replace or push. The search gets the chosen categories tree.
+        appCoroutineScope.launch(Dispatchers.Main) {
+            val categories = categoriesTree.filterIsInstance<CategoryIdModel>()
+            val screen = FeedSearchScreen(FeedSearchBundle((filter as FilterModel).copy(categoriesTree = categories), requestCode))
             if (replaceCurrent) tabMenuRouter.replaceTo(screen) else tabMenuRouter.navigateTo(screen)
         }
     }

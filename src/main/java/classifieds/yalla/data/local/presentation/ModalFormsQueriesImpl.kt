@@ -3,7 +3,7 @@ package classifieds.yalla.data.local.presentation
 import classifieds.yalla.features.modals.models.entity.ModalEntity
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import db.SqlDriver
+import com.squareup.sqldelight.db.SqlDriver
 import localdb.ModalForms
 import localdb.ModalFormsQueries
 import util.copyOnWriteList

@@ -3,8 +3,8 @@ package classifieds.yalla.data.local.presentation
 import classifieds.yalla.features.tracking.v2.provider.internal.InternalEvent
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import db.SqlCursor
-import db.SqlDriver
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 import localdb.PriorityEvent
 import localdb.PriorityEventsQueries
 import util.copyOnWriteList

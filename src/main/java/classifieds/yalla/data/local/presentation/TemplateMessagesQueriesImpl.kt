@@ -3,14 +3,14 @@ package classifieds.yalla.data.local.presentation
 import classifieds.yalla.features.messenger.data.db.TemplateType
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import gk.a_2
-import gk.b_2
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 import templatemessages.TemplateMessages
 import templatemessages.TemplateMessagesQueries
 
 internal class TemplateMessagesQueriesImpl(
   private val database: AppDatabase,
-  private val driver: b_2
+  private val driver: SqlDriver
 ) : TransacterImpl(driver), TemplateMessagesQueries {
   /**
    * Live queries registered by GetTemplateMesssagesQuery; save and delete hand this list to
@@ -52,10 +52,10 @@ internal class TemplateMessagesQueriesImpl(
   ) {
     // This number is passed to notifyQueries below as well, so keep the two equal. Bind indices
     // are 1-based and follow the column order in the INSERT.
-    driver.g0(-971916771, """INSERT INTO template_messages(message, template_type, user_id) VALUES (?, ?, ?)""", 3) {
-      e(1, message)
-      e(2, database.templateMessagesAdapter.templateTypeAdapter.encode(template_type))
-      b(3, user_id)
+    driver.execute(-971916771, """INSERT INTO template_messages(message, template_type, user_id) VALUES (?, ?, ?)""", 3) {
+      bindString(1, message)
+      bindString(2, database.templateMessagesAdapter.templateTypeAdapter.encode(template_type))
+      bindLong(3, user_id)
     }
     // Notify only after the insert so listeners re-read rows that include the new one.
     notifyQueries(-971916771) { database.templateMessagesQueries.getTemplateMesssages }
@@ -63,8 +63,8 @@ internal class TemplateMessagesQueriesImpl(
 
   override fun delete(_id: Long) {
     // The same number is reused by notifyQueries below.
-    driver.g0(1864816203, """DELETE FROM template_messages WHERE _id = ?""", 1) {
-      b(1, _id)
+    driver.execute(1864816203, """DELETE FROM template_messages WHERE _id = ?""", 1) {
+      bindLong(1, _id)
     }
     notifyQueries(1864816203) { database.templateMessagesQueries.getTemplateMesssages }
   }
@@ -72,15 +72,15 @@ internal class TemplateMessagesQueriesImpl(
   private inner class GetTemplateMesssagesQuery<out T : Any>(
     public val template_type: TemplateType,
     public val user_id: Long,
-    mapper: (a_2) -> T
+    mapper: (SqlCursor) -> T
   ) : Query<T>(getTemplateMesssages, mapper) {
     /**
      * Newest rows come first because of ORDER BY _id DESC. template_type is encoded with the same
      * adapter as in save, otherwise the equality match would miss rows.
      */
-    override fun execute(): a_2 = driver.M(537794527, """SELECT * FROM template_messages WHERE template_type = ? AND user_id = ? ORDER BY _id DESC""", 2) {
-      e(1, database.templateMessagesAdapter.templateTypeAdapter.encode(template_type))
-      b(2, user_id)
+    override fun execute(): SqlCursor = driver.executeQuery(537794527, """SELECT * FROM template_messages WHERE template_type = ? AND user_id = ? ORDER BY _id DESC""", 2) {
+      bindString(1, database.templateMessagesAdapter.templateTypeAdapter.encode(template_type))
+      bindLong(2, user_id)
     }
 
     override fun toString(): String = "TemplateMessages.sq:getTemplateMesssages"

@@ -1,6 +1,6 @@
 package classifieds.yalla.design_system.design.compose;
 
-import androidx.compose.material.V_2;
+import androidx.compose.material.RadioButtonColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.Modifier;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3;
 public final class RadioButtonContentLambda implements Function2 {
     public final Function3 content;
     public final Modifier modifier;
-    public final V_2 colors;
+    public final RadioButtonColors colors;
     public final Function2 icon;
     public final Function2 text;
     public final int size;
@@ -34,7 +34,7 @@ public final class RadioButtonContentLambda implements Function2 {
     public final Function3 tint;
     public final long color5;
 
-    public RadioButtonContentLambda(Modifier modifier, V_2 colors, Function2 icon, Function2 text, Function3 content, Function2 label, int size, boolean enabled, Function3 selected, Shape shape, float elevation, long color1, long color2, long color3, long color4, long color5, Function3 tint, int flags1, int flags2, int flags3) {
+    public RadioButtonContentLambda(Modifier modifier, RadioButtonColors colors, Function2 icon, Function2 text, Function3 content, Function2 label, int size, boolean enabled, Function3 selected, Shape shape, float elevation, long color1, long color2, long color3, long color4, long color5, Function3 tint, int flags1, int flags2, int flags3) {
         this.modifier = modifier;
         this.colors = colors;
         this.icon = icon;

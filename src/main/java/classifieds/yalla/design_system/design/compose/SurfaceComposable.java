@@ -41,6 +41,6 @@ public final class SurfaceComposable implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return SurfaceKt.recomposeSurface(this.$onClick, this.$modifier, this.$enabled, this.$shape, this.$color, this.$contentColor, this.$border, this.$elevation, this.$interactionSource, this.$content, this.$$changed, this.$flags, (androidx.compose.runtime.j_2) obj, (Integer) obj2);
+        return SurfaceKt.recomposeSurface(this.$onClick, this.$modifier, this.$enabled, this.$shape, this.$color, this.$contentColor, this.$border, this.$elevation, this.$interactionSource, this.$content, this.$$changed, this.$flags, (androidx.compose.runtime.Composer) obj, (Integer) obj2);
     }
 }

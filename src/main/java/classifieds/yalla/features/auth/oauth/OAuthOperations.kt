@@ -13,8 +13,8 @@ import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import com.lalafo.R
 import com.vk.api.sdk.VK
-import qk.t_2
-import qk.u_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import javax.inject.Inject
 import org.json.JSONException
 
@@ -29,10 +29,10 @@ class OAuthOperations @Inject constructor(private val context: Context) {
         val facebookPermissions: List<String> = listOf("public_profile", "email")
     }
 
-    private fun extractFbToken(oauthResult: OauthResult): t_2<AccessToken> =
-        t_2.g<AccessToken> { loginWithFacebook(oauthResult, it) }
+    private fun extractFbToken(oauthResult: OauthResult): Single<AccessToken> =
+        Single.create<AccessToken> { loginWithFacebook(oauthResult, it) }
 
-    private fun loginWithFacebook(oauthResult: OauthResult, emitter: u_2<AccessToken>) {
+    private fun loginWithFacebook(oauthResult: OauthResult, emitter: SingleEmitter<AccessToken>) {
         // A fresh CallbackManager is used for each result. The callback is registered before the
         // result is fed in, so it receives it.
         val callbackManager = CallbackManager.Factory.create()
@@ -45,7 +45,7 @@ class OAuthOperations @Inject constructor(private val context: Context) {
 
                 // Cancellation reaches subscribers as an error, not as an empty success.
                 override fun onCancel() {
-                    emitter.a(FacebookException("Cancelled"))
+                    emitter.onError(FacebookException("Cancelled"))
                 }
 
                 override fun onError(error: FacebookException) {
@@ -56,7 +56,7 @@ class OAuthOperations @Inject constructor(private val context: Context) {
                             LoginManager.getInstance().logOut()
                         }
                     }
-                    emitter.a(error)
+                    emitter.onError(error)
                 }
             }
         )
@@ -66,7 +66,7 @@ class OAuthOperations @Inject constructor(private val context: Context) {
     private fun toSocialBody(token: AccessToken) =
         SocialBody(1, token.token)
 
-    private fun loginWithOk(result: OauthResult, emitter: u_2<SocialBody>) {
+    private fun loginWithOk(result: OauthResult, emitter: SingleEmitter<SocialBody>) {
         gn.b_2.g.b(context).f(
             result.requestCode,
             result.resultCode,
@@ -79,16 +79,16 @@ class OAuthOperations @Inject constructor(private val context: Context) {
                         // JSON error message.
                         emitter.onSuccess(SocialBody(4, json.getString("access_token")))
                     } catch (e: JSONException) {
-                        emitter.a(OauthException(e.message))
+                        emitter.onError(OauthException(e.message))
                     }
                 }
             ) { _, error ->
-                emitter.a(OauthException(error))
+                emitter.onError(OauthException(error))
             }
         )
     }
 
-    private fun loginWithVk(result: OauthResult, emitter: u_2<SocialBody>) {
+    private fun loginWithVk(result: OauthResult, emitter: SingleEmitter<SocialBody>) {
         val callback = object : ik.b_2 {
             override fun b(token: ik.a_2) {
                 emitter.onSuccess(SocialBody(3, token.b(), userId = token.c()))
@@ -96,18 +96,18 @@ class OAuthOperations @Inject constructor(private val context: Context) {
 
             override fun a(error: Int) {
                 // The integer error code is passed on as its decimal text.
-                emitter.a(OauthException(error.toString()))
+                emitter.onError(OauthException(error.toString()))
             }
         }
         VK.onActivityResult(result.requestCode, result.resultCode, result.data, callback)
     }
 
-    fun authenticateFacebook(result: OauthResult): t_2<SocialBody> =
+    fun authenticateFacebook(result: OauthResult): Single<SocialBody> =
         extractFbToken(result).A { toSocialBody(it) }
 
-    fun authenticateOk(result: OauthResult): t_2<SocialBody> =
-        t_2.g<SocialBody> { loginWithOk(result, it) }
+    fun authenticateOk(result: OauthResult): Single<SocialBody> =
+        Single.create<SocialBody> { loginWithOk(result, it) }
 
-    fun authenticateVk(result: OauthResult): t_2<SocialBody> =
-        t_2.g<SocialBody> { loginWithVk(result, it) }
+    fun authenticateVk(result: OauthResult): Single<SocialBody> =
+        Single.create<SocialBody> { loginWithVk(result, it) }
 }

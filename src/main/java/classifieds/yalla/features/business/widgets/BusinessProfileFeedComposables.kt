@@ -1,6 +1,6 @@
 package classifieds.yalla.features.business.widgets
 
-import Wa.a_2
+import com.skydoves.landscapist.placeholder.placeholder.PlaceholderPlugin
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -65,8 +65,8 @@ object BusinessProfileFeedComposables {
     val avatarLambda: @Composable (ImageComponentBuilder) -> Unit = {
         with(it) {
             add(CrossfadePlugin())
-            c(a_2.a_3(painterResource(DrawableIds.ic_profile_avatar)))
-            c(a_2.b_2(painterResource(DrawableIds.ic_profile_avatar)))
+            c(PlaceholderPlugin.Loading(painterResource(DrawableIds.ic_profile_avatar)))
+            c(PlaceholderPlugin.Failure(painterResource(DrawableIds.ic_profile_avatar)))
         }
     }
 

@@ -26,7 +26,7 @@ import classifieds.yalla.model.chats.Chat;
 import classifieds.yalla.model.users.UserManager;
 import classifieds.yalla.shared.dialog.YesNoDialog;
 import classifieds.yalla.shared.fragment.DialogResultListener;
-import classifieds.yalla.shared.helper.ActivityHelper;
+import classifieds.yalla.shared.navigation.ActivityHelper;
 import classifieds.yalla.shared.ti_base.BaseTabMvpFragment;
 import classifieds.yalla.shared.widget.DividerItemDecoration;
 import classifieds.yalla.shared.widget.SwipeRefreshLayout;

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import classifieds.yalla.app.App;
 import classifieds.yalla.shared.dialog.ThankYouDialog;
 import classifieds.yalla.shared.fragment.DialogResultListener;
-import classifieds.yalla.shared.helper.ActivityHelper;
+import classifieds.yalla.shared.navigation.ActivityHelper;
 import classifieds.yalla.shared.messages.MessageDisplayer;
 import classifieds.yalla.shared.ti_base.BaseMvpUIEventFragment;
 import classifieds.yalla.shared.util.Pair;

@@ -3,7 +3,7 @@ package classifieds.yalla.features.feed.renderer
 import A4.RecommendationCarouselModel
 import A4.RecommendationHeaderModel
 import A4.RecommendationItemModel
-import A5.FilterParamModelBase
+import filters.FilterParamModelBase
 import N1.CategoriesHomeModel
 import L2.BrasaTorModel
 import classifieds.yalla.categories_presentation.delegate.CategoriesHomeDelegate
@@ -36,7 +36,7 @@ import com.airbnb.epoxy.TypedEpoxyController
 import k3.BrisaLinModel
 import kotlinx.coroutines.CoroutineScope
 import l3.ItemEvent
-import z4.FilterParamModel
+import classifieds.yalla.presentation_base.model.FilterParamModel
 import shimmer.Shimmer
 
 /**

@@ -16,7 +16,7 @@ import classifieds.yalla.shared.setHotspotCompat
 import classifieds.yalla.shared.spToPx
 import classifieds.yalla.shared.widgets.ClearIconHelper
 import classifieds.yalla.shared.widgets.DividerView
-import g.a_2
+import androidx.appcompat.R as AppCompatR
 import com.lalafo.R.color as ColorRes
 import com.lalafo.R.drawable as DrawableRes
 
@@ -48,7 +48,7 @@ class FilterDropdownParamView(context: Context) : View(context) {
         setTouchPadding(clearIconPadding, clearIconPadding, clearIconPadding, clearIconPadding)
     }
     private val focusHelper = DividerView(this)
-    private val background = getDrawableFromAttr(context, a_2.selectableItemBackground)
+    private val background = getDrawableFromAttr(context, AppCompatR.attr.selectableItemBackground)
 
     init {
         // Lets ripple and state changes on the background invalidate this view; verifyDrawable

@@ -11,8 +11,8 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kd.ErrorReporter
 import oc.AdEventTypes
-import oc.EventBus
-import qk.n_2
+import classifieds.yalla.event_bus.EventBus
+import io.reactivex.Observable
 
 /**
  * While the process is in the foreground, forwards each status result from ForceUpdateOperations
@@ -33,7 +33,7 @@ class ForceUpdateAppInteractor @Inject constructor(
                 ErrorLog.debug("Force update stream active")
                 // A new subscription is made on every foreground start. onStop disposes it, so it
                 // never outlives the stop.
-                disposable = n_2.o1(6, TimeUnit.SECONDS)
+                disposable = Observable.o1(6, TimeUnit.SECONDS)
                     .h0 { forceUpdateOperations.checkAppStatus() }
                     .F0(sk.a_2.a())
                     .a1({ handleResult(it) }, { handleError(it) })

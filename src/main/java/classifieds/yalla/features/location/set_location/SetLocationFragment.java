@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import classifieds.yalla.app.App;
 import classifieds.yalla.shared.fragments.FragmentPlacer;
-import classifieds.yalla.shared.helpers.ActivityHelper;
+import classifieds.yalla.shared.navigation.ActivityHelper;
 import classifieds.yalla.shared.ti_base.BaseMvpFragment;
 import classifieds.yalla.shared.utils.KeyboardUtils;
 import classifieds.yalla.shared.utils.MessageDisplayer;

@@ -54,7 +54,7 @@ public class SignUpFieldsFragment extends BaseFragment {
     }
 
     @Override
-    protected void onFragmentReady(Bundle savedInstanceState) {
+    protected void setupViews(Bundle savedInstanceState) {
         tracker.trackScreen("Registration fields");
         setupHeader();
         inflateFieldLayout();

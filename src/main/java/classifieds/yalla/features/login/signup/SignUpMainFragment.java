@@ -40,7 +40,7 @@ public class SignUpMainFragment extends BaseFragment {
     }
 
     @Override
-    protected void onFragmentReady(Bundle savedInstanceState) {
+    protected void setupViews(Bundle savedInstanceState) {
         tracker.trackScreen("Registration");
     }
 

@@ -5,7 +5,7 @@ import classifieds.yalla.features.notification.fcm.FcmPreferences
 import classifieds.yalla.shared.core.exception.BaseApiException
 import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
-import io.github.galtebex.jumper.c_2
+import io.github.galtebex.jumper.MigrationStep
 import timber.log.Timber
 
 /**
@@ -14,7 +14,7 @@ import timber.log.Timber
 class FCMMigrationStep(
     private val preferences: FcmPreferences,
     private val fcmOperations: FCMOperations
-) : c_2 {
+) : MigrationStep {
     override suspend fun execute() {
         val currentToken = preferences.getCurrentToken()
         val  newToken = preferences.getNewToken()

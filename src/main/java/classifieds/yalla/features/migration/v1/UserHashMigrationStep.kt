@@ -1,14 +1,14 @@
 package classifieds.yalla.features.migration.v1
 
 import classifieds.yalla.features.profile.UserStorage
-import io.github.galtebex.jumper.c_2
+import io.github.galtebex.jumper.MigrationStep
 
 /**
  * This class is responsible for User Hash migration
  */
 class UserHashMigrationStep(
     private val userStorage: UserStorage
-) : c_2 {
+) : MigrationStep {
     override suspend fun execute() {
         val currentHash = userStorage.getCurrentHash()
         val newHash = userStorage.getNewHash()

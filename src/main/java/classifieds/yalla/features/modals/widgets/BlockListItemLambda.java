@@ -2,7 +2,7 @@ package classifieds.yalla.features.modals.widgets;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.focus.FocusRequester;
-import androidx.compose.ui.focus.l_2;
+import androidx.compose.ui.focus.FocusManager;
 
 import common.model.Identifiable;
 
@@ -19,7 +19,7 @@ public final class BlockListItemLambda implements Function2 {
 
     public final FocusRequester focusRequester;
 
-    public final l_2 focusModifier;
+    public final FocusManager focusModifier;
 
     public final boolean enabled;
 
@@ -80,7 +80,7 @@ public final class BlockListItemLambda implements Function2 {
      * remaining callbacks share the ClickListener type, so reordering them compiles and passes
      * each listener into the wrong slot.
      */
-    public BlockListItemLambda(Identifiable modifier, FocusRequester focusRequester, l_2 focusModifier, boolean enabled, Function0 onDismiss, Function0 onCancel, Function1 onSelect, Function1 onChange, Function1 onSubmit, Function1 onClose, Function1 onRetry, Function1 onAction, Function1 onShare, Function1 onOpen, Function1 onReport, Function1 onLink, Function1 onReset, Function1 onPick, Function1 onClear, Function1 onScroll, Function1 onTap, Function1 onHide, Function1 onShow, Function1 onDelete, Function1 onSave, Function1 onLoad, int titleRes, int messageRes, int buttonRes, int iconRes) {
+    public BlockListItemLambda(Identifiable modifier, FocusRequester focusRequester, FocusManager focusModifier, boolean enabled, Function0 onDismiss, Function0 onCancel, Function1 onSelect, Function1 onChange, Function1 onSubmit, Function1 onClose, Function1 onRetry, Function1 onAction, Function1 onShare, Function1 onOpen, Function1 onReport, Function1 onLink, Function1 onReset, Function1 onPick, Function1 onClear, Function1 onScroll, Function1 onTap, Function1 onHide, Function1 onShow, Function1 onDelete, Function1 onSave, Function1 onLoad, int titleRes, int messageRes, int buttonRes, int iconRes) {
         this.modifier = modifier;
         this.focusRequester = focusRequester;
         this.focusModifier = focusModifier;

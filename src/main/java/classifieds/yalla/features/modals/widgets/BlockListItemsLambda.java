@@ -2,7 +2,7 @@ package classifieds.yalla.features.modals.widgets;
 
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.ui.focus.FocusRequester;
-import androidx.compose.ui.focus.l_2;
+import androidx.compose.ui.focus.FocusManager;
 
 import blocks.BlockList;
 
@@ -18,7 +18,7 @@ public final class BlockListItemsLambda implements Function1 {
 
     public final FocusRequester focusRequester;
 
-    public final l_2 focusModifier;
+    public final FocusManager focusModifier;
 
     public final Function0 onDismiss;
 
@@ -69,7 +69,7 @@ public final class BlockListItemsLambda implements Function1 {
      * neighbours, so it can be swapped with any of them without a compile error. Only onDismiss
      * and onConfirm are ClickAction.
      */
-    public BlockListItemsLambda(BlockList listingState, FocusRequester focusRequester, l_2 focusModifier, Function0 onDismiss, Function0 onConfirm, Function1 onCancel, Function1 onSelect, Function1 onChange, Function1 onSubmit, Function1 onClose, Function1 enabled, Function1 onAction, Function1 onShare, Function1 onOpen, Function1 onReport, Function1 onLink, Function1 onReset, Function1 onPick, Function1 onClear, Function1 onScroll, Function1 onTap, Function1 onHide, Function1 onShow, Function1 onDelete, Function1 onSave) {
+    public BlockListItemsLambda(BlockList listingState, FocusRequester focusRequester, FocusManager focusModifier, Function0 onDismiss, Function0 onConfirm, Function1 onCancel, Function1 onSelect, Function1 onChange, Function1 onSubmit, Function1 onClose, Function1 enabled, Function1 onAction, Function1 onShare, Function1 onOpen, Function1 onReport, Function1 onLink, Function1 onReset, Function1 onPick, Function1 onClear, Function1 onScroll, Function1 onTap, Function1 onHide, Function1 onShow, Function1 onDelete, Function1 onSave) {
         this.listingState = listingState;
         this.focusRequester = focusRequester;
         this.focusModifier = focusModifier;

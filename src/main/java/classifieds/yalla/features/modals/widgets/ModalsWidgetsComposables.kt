@@ -65,7 +65,7 @@ object ModalsWidgetsComposables {
                 }
                 // Every placeholder shows ic_photo_placeholder; the composer is passed so the
                 // resource is read during composition.
-                imageComponent.c(Wa.a_2.a_3(painterResource(R.drawable.ic_photo_placeholder)))
+                imageComponent.c(com.skydoves.landscapist.placeholder.placeholder.PlaceholderPlugin.Loading(painterResource(R.drawable.ic_photo_placeholder)))
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -92,7 +92,7 @@ object ModalsWidgetsComposables {
                         "classifieds.yalla.features.modals.widgets.ComposableSingletons\$ModalsWidgetsKt.lambda-2.<anonymous> (ModalsWidgets.kt:177)"
                     )
                 }
-                imageComponent.c(Wa.a_2.a_3(painterResource(R.drawable.ic_photo_placeholder)))
+                imageComponent.c(com.skydoves.landscapist.placeholder.placeholder.PlaceholderPlugin.Loading(painterResource(R.drawable.ic_photo_placeholder)))
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -115,7 +115,7 @@ object ModalsWidgetsComposables {
                         "classifieds.yalla.features.modals.widgets.ComposableSingletons\$ModalsWidgetsKt.lambda-3.<anonymous> (ModalsWidgets.kt:190)"
                     )
                 }
-                imageComponent.c(Wa.a_2.a_3(painterResource(R.drawable.ic_photo_placeholder)))
+                imageComponent.c(com.skydoves.landscapist.placeholder.placeholder.PlaceholderPlugin.Loading(painterResource(R.drawable.ic_photo_placeholder)))
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -138,7 +138,7 @@ object ModalsWidgetsComposables {
                         "classifieds.yalla.features.modals.widgets.ComposableSingletons\$ModalsWidgetsKt.lambda-4.<anonymous> (ModalsWidgets.kt:208)"
                     )
                 }
-                imageComponent.c(Wa.a_2.a_3(painterResource(R.drawable.ic_photo_placeholder)))
+                imageComponent.c(com.skydoves.landscapist.placeholder.placeholder.PlaceholderPlugin.Loading(painterResource(R.drawable.ic_photo_placeholder)))
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -161,7 +161,7 @@ object ModalsWidgetsComposables {
                         "classifieds.yalla.features.modals.widgets.ComposableSingletons\$ModalsWidgetsKt.lambda-5.<anonymous> (ModalsWidgets.kt:835)"
                     )
                 }
-                imageComponent.c(Wa.a_2.a_3(painterResource(R.drawable.ic_photo_placeholder)))
+                imageComponent.c(com.skydoves.landscapist.placeholder.placeholder.PlaceholderPlugin.Loading(painterResource(R.drawable.ic_photo_placeholder)))
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }

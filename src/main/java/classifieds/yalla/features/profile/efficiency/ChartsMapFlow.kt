@@ -2,7 +2,7 @@ package classifieds.yalla.features.profile.efficiency
 
 import classifieds.yalla.features.profile.efficiency.models.AnalyticsData
 import classifieds.yalla.features.profile.efficiency.models.ChartVM
-import classifieds.yalla.features.profile.efficiency.models.ProfileEfficiencyState
+import models.ProfileEfficiencyState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

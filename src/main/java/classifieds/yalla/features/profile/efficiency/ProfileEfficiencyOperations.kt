@@ -2,7 +2,7 @@ package classifieds.yalla.features.profile.efficiency
 
 import chart.ChartVM
 import chart.EfficiencyDataParams
-import chart.ProfileEfficiencyState
+import models.ProfileEfficiencyState
 import classifieds.yalla.data.api.APIManagerType
 import classifieds.yalla.data.api.UrlManager
 import classifieds.yalla.features.profile.UserStorage

@@ -38,7 +38,7 @@ import efficiencymodels.ChartVM
 import efficiencymodels.HeaderItem
 import efficiencymodels.LinkState
 import efficiencymodels.MetricData
-import efficiencymodels.ProfileEfficiencyState
+import models.ProfileEfficiencyState
 import efficiencymodels.RecommendationCategories
 import efficiencymodels.StepItem
 import efficiencymodels.StepsLoadConfig
@@ -239,7 +239,7 @@ class ProfileEfficiencyPresenter(
      */
     private fun applyState(state: ProfileEfficiencyState) {
         view?.run {
-            if (state.isLoading) {
+            if (state.isReloading) {
                 showProgress()
             } else {
                 hideProgress()
@@ -247,10 +247,10 @@ class ProfileEfficiencyPresenter(
 
             when {
                 state.isNetworkError -> showNetworkErrorMessage()
-                state.isUnknownError -> showUnknownErrorMessage()
+                state.isApiError -> showUnknownErrorMessage()
             }
 
-            if (!state.isLoading && !state.isNetworkError && !state.isUnknownError) {
+            if (!state.isReloading && !state.isNetworkError && !state.isApiError) {
                 setData(state.items)
                 notifyDataSetChanged()
             }
@@ -260,15 +260,15 @@ class ProfileEfficiencyPresenter(
 
         this.state = state
 
-        state.charts?.let { charts ->
+        state.selectedList?.let { charts ->
             chartsFlow.tryEmit(charts)
             reloadFlow.tryEmit(ReloadAction())
         }
 
         // Re-requests steps for the selected category with a false flag when selection is required
         // or more pages exist. The call is a no-op if nothing is selected.
-        if (state.isSelectionRequired || state.feedState?.hasNext == true) {
-            state.selectedCategory?.apply { selectionFlow.tryEmit(StepsLoadConfig(false, this)) }
+        if (state.noSelection || state.feedState?.hasNext == true) {
+            state.selectedItem?.apply { selectionFlow.tryEmit(StepsLoadConfig(false, this)) }
         }
 
         state.feedState?.let { lastPage = !it.hasNext }

@@ -14,7 +14,7 @@ import efficiencymodels.ChartVM
 import efficiencymodels.ContentState
 import efficiencymodels.HeaderItem
 import efficiencymodels.LoadingItem
-import efficiencymodels.ProfileEfficiencyState
+import models.ProfileEfficiencyState
 import efficiencymodels.RecommendationCategories
 import efficiencymodels.StepItem
 import efficiencymodels.StepsLoadConfig

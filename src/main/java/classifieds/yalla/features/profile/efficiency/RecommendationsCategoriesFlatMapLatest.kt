@@ -1,7 +1,7 @@
 package classifieds.yalla.features.profile.efficiency
 
 import classifieds.yalla.features.filter.models.ReloadAction
-import classifieds.yalla.features.profile.efficiency.models.ProfileEfficiencyState
+import models.ProfileEfficiencyState
 import classifieds.yalla.shared.core.rx.RxCrimeScene
 import classifieds.yalla.shared.core.rx.RxErrorReporter
 import kotlinx.coroutines.flow.FlowCollector

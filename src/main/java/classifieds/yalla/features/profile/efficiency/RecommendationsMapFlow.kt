@@ -1,6 +1,6 @@
 package classifieds.yalla.features.profile.efficiency
 
-import classifieds.yalla.features.profile.efficiency.models.ProfileEfficiencyState
+import models.ProfileEfficiencyState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -53,11 +53,11 @@ public class ProfileFragment extends BaseFragment {
 		return fragment;
 	}
 
-	@Override protected int getLayout() {
+	@Override protected int getLayoutId() {
 		return R.layout.fragment_profile;
 	}
 
-	@Override protected boolean injectDependencies() {
+	@Override protected boolean inject() {
 		getAppComponent().inject(this);
 		return true;
 	}
@@ -65,7 +65,7 @@ public class ProfileFragment extends BaseFragment {
 	/**
 	 * setupToolbar runs before initViews, so the menu exists before any header data is shown.
 	 */
-	@Override protected void onInitViews(Bundle savedInstanceState) { setupToolbar(); initViews(); }
+	@Override protected void setupViews(Bundle savedInstanceState) { setupToolbar(); initViews(); }
 
 	private void initViews() {
 		updateHeader();

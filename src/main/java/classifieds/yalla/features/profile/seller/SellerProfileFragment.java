@@ -72,12 +72,12 @@ public class SellerProfileFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.fragment_seller_profile;
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void setupViews(Bundle savedInstanceState) {
         setupToolbar();
         setupUserInfo();
         setUserIcon();

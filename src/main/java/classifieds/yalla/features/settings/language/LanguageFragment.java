@@ -6,7 +6,7 @@ import android.support.v7.preference.Preference;
 
 import classifieds.yalla.features.location.CountryManager;
 import classifieds.yalla.model.users.CacheInspector;
-import classifieds.yalla.shared.activity.ActivityHelper;
+import classifieds.yalla.shared.navigation.ActivityHelper;
 import classifieds.yalla.shared.fragment.BasePreferenceFragment;
 
 import com.lalafo.R;

@@ -5,7 +5,7 @@ import android.support.v7.preference.ListPreference;
 import android.support.v7.preference.Preference;
 import android.view.View;
 
-import classifieds.yalla.shared.activity.ActivityHelper;
+import classifieds.yalla.shared.navigation.ActivityHelper;
 import classifieds.yalla.shared.dialog.ProgressDialogFragment;
 import classifieds.yalla.shared.fragment.BasePreferenceFragment;
 

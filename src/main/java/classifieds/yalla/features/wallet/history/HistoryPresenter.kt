@@ -1,7 +1,7 @@
 package classifieds.yalla.features.wallet.history
 
 import ad.ErrorLog
-import bd.AppRouter
+import classifieds.yalla.shared.navigation.AppRouter
 import classifieds.yalla.features.business.util.PageLoadException
 import classifieds.yalla.features.wallet.data.WalletDecorator
 import classifieds.yalla.features.wallet.data.WalletReducer
@@ -9,7 +9,7 @@ import classifieds.yalla.features.wallet.data.WalletStorage
 import classifieds.yalla.shared.DisposableUtils
 import classifieds.yalla.shared.LazyUtils
 import classifieds.yalla.shared.conductor.Presenter
-import i4.PaginationDispatcher
+import classifieds.yalla.features.business.util.PaginationDispatcher
 import i4.PaginationResult
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kd.ErrorReporter

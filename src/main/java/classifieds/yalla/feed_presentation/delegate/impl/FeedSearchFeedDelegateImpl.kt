@@ -180,7 +180,7 @@ class FeedSearchFeedDelegateImpl(
                     override suspend fun execute(pageUrl: String?, extras: Bundle?): Pair<PaginationLinks?, List<Any>> {
                         // The first page is requested with an empty key.
                         val nextPageUrl = pageUrl?.ifEmpty { null }
-                        if (nextPageUrl == null && !isHomeFeed) {
+                        if (nextPageUrl == null && isHomeFeed) {
                             fetchCategories()
                         }
                         // The filter is read when each page loads, so a page always uses the current
@@ -257,8 +257,8 @@ class FeedSearchFeedDelegateImpl(
 
     override fun submitSearch() {
         scope.launch {
-            // The text is captured before the field is cleared. Setting q on the filter is what
-            // changes the feed.
+            // The text is captured before the field is cleared. The search screen opens on a copy
+            // of the filter with q set, so this feed's filter keeps its query.
             val query = searchState.value.query.text
             queryState.value = queryState.value.copy(query = TextFieldValue())
             withContext(Dispatchers.Default) {
@@ -266,7 +266,7 @@ class FeedSearchFeedDelegateImpl(
             }
             searchAnalytics.trackSearchQuery(analyticsScreen, "query", query)
             withContext(Dispatchers.Main) {
-                filterState.value = filterState.value.copy(q = query)
+                multiModuleRouter.openSearch(filterFlow.value.copy(q = query), filterFlow.value.categoriesTree.orEmpty(), lastPosition)
             }
         }
     }

@@ -45,7 +45,7 @@ internal object ComposableSingletonsFeedSearchControllerKt {
 
   val `lambda-7`: @Composable () -> Unit = {
         ButtonIcon(
-            painter = M.f_2.d(DrawableIds.ic_favorites_like),
+            painter = androidx.compose.ui.res.painterResource(DrawableIds.ic_favorites_like),
             tint = AppTheme.colors.buttons.primary.icon
         )
     }
@@ -65,7 +65,7 @@ internal object ComposableSingletonsFeedSearchControllerKt {
    */
   val `lambda-9`: @Composable () -> Unit = {
         ButtonIcon(
-            painter = M.f_2.d(DrawableIds.ic_favorites_like),
+            painter = androidx.compose.ui.res.painterResource(DrawableIds.ic_favorites_like),
             tint = AppTheme.colors.textColor
         )
     }

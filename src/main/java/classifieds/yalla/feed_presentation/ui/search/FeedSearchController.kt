@@ -65,7 +65,7 @@ abstract class FeedSearchController(
     @OptIn(ExperimentalMaterial3Api::class, ExperimentalComposeUiApi::class)
     override fun onCreateView(view: ComposeView, savedViewState: Bundle?) {
         view.setContent {
-            AppScaffold(content = {
+            AppTheme { AppScaffold(content = {
                 val feedState by viewModel.searchState.collectAsState()
                 val listener = remember(parentController) {
                     parentController as? BottomBarListener
@@ -246,7 +246,7 @@ abstract class FeedSearchController(
                         },
                     )
                 }
-            })
+            }) }
         }
     }
 

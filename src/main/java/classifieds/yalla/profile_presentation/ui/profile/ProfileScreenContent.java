@@ -1,7 +1,7 @@
 package classifieds.yalla.profile_presentation.ui.profile;
 
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState;
-import androidx.compose.foundation.lazy.u_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 
@@ -36,6 +36,6 @@ public final class ProfileScreenContent implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        return ProfileController.profileGridContent(this.stateProvider, this.controller, this.widgetState, this.gridState, this.listState, this.compositionState, (u_2) obj);
+        return ProfileController.profileGridContent(this.stateProvider, this.controller, this.widgetState, this.gridState, this.listState, this.compositionState, (LazyListScope) obj);
     }
 }

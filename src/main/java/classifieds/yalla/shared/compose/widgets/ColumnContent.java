@@ -3,7 +3,7 @@ package classifieds.yalla.shared.compose.widgets;
 import Y.i_2;
 
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.S_2;
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.c_2.c_3;
 import androidx.compose.ui.graphics.painter.Painter;
@@ -20,7 +20,7 @@ public final class ColumnContent implements Function2 {
   /**
    * scope is the first argument in both the constructor and the call, ahead of modifier.
    */
-  public final S_2 scope;
+  public final ColumnScope scope;
   public final Modifier modifier;
   public final Modifier innerModifier;
   public final boolean reverse;
@@ -43,7 +43,7 @@ public final class ColumnContent implements Function2 {
   public final int defaultsFlags;
 
   public ColumnContent(
-      final S_2 scope,
+      final ColumnScope scope,
       final Modifier modifier,
       final Modifier innerModifier,
       final boolean reverse,

@@ -3,7 +3,7 @@ package classifieds.yalla.shared.compose.widgets;
 import androidx.compose.material.TextFieldColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.focus.l_2;
+import androidx.compose.ui.focus.FocusManager;
 
 import classifieds.yalla.features.modals.models.KeyboardActionType;
 import classifieds.yalla.features.phone.CountryPhoneCode;
@@ -21,7 +21,7 @@ public final class PhoneInputLambda implements Function2 {
      * This l_2 is the androidx.compose.ui.focus import. The two callback fields use kotlin.jvm.functions.Function1,
      * written out in full because the simple name is already taken in this file.
      */
-    public final l_2 focus;
+    public final FocusManager focus;
     public final String text;
     public final String text2;
     public final CountryPhoneCode countryPhoneCode;
@@ -45,7 +45,7 @@ public final class PhoneInputLambda implements Function2 {
      * Keep the parameter order matched to phoneInputField. Three Modifiers, three strings, three
      * booleans and the two kotlin.jvm.functions.Function1 callbacks can be swapped without any compile error.
      */
-    public PhoneInputLambda(Modifier modifier, Modifier modifier2, Modifier modifier3, l_2 focus, String text, String text2, CountryPhoneCode countryPhoneCode, String text3, boolean flag, Integer nullableNumber, KeyboardActionType keyboardActionType, kotlin.jvm.functions.Function1 onValueChange, TextFieldColors colors, boolean flag2, kotlin.jvm.functions.Function1 onValueChange2, boolean flag3, int changed, int changed1, int defaults) {
+    public PhoneInputLambda(Modifier modifier, Modifier modifier2, Modifier modifier3, FocusManager focus, String text, String text2, CountryPhoneCode countryPhoneCode, String text3, boolean flag, Integer nullableNumber, KeyboardActionType keyboardActionType, kotlin.jvm.functions.Function1 onValueChange, TextFieldColors colors, boolean flag2, kotlin.jvm.functions.Function1 onValueChange2, boolean flag3, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.modifier2 = modifier2;
         this.modifier3 = modifier3;

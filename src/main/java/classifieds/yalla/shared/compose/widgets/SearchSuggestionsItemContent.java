@@ -1,11 +1,11 @@
 package classifieds.yalla.shared.compose.widgets;
 
 import V.i_2;
-import V.x_2;
+import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
-import androidx.compose.material.K_2;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -75,10 +75,10 @@ public final class SearchSuggestionsItemContent extends Lambda implements Functi
                 float horizontalPadding = 24;
                 androidx.compose.ui.Modifier paddedModifier = PaddingKt.l(clickableModifier, i_2.l(horizontalPadding), topPadding,
                         i_2.l(horizontalPadding), bottomPadding);
-                TextStyle textStyle = TextStyle.c(K_2.a.c(composer, K_2.b).g(), 0L, x_2.f(16), null, null, null, null, null, 0L, null, null,
+                TextStyle textStyle = TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).g(), 0L, TextUnitKt.getSp(16), null, null, null, null, null, 0L, null, null,
                         null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777213, null);
                 // textColor must return a Number. Its int value is passed to M.c_2.a.
-                TextKt.b(title, paddedModifier, M.c_2.a(((Number) this.textColor.invoke(feedItem)).intValue(), composer, 0), 0L, null, null,
+                TextKt.b(title, paddedModifier, androidx.compose.ui.res.ColorResources_androidKt.colorResource(((Number) this.textColor.invoke(feedItem)).intValue(), composer, 0), 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65528);
             }
             composer.endReplaceableGroup();

@@ -7,7 +7,7 @@ import androidx.compose.material.f_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
-import androidx.compose.ui.text.font.w_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +37,7 @@ public final class SliderLambda implements Function2 {
     public final boolean flag3;
     public final float size;
     public final Function0 onClick3;
-    public final w_2 font;
+    public final FontWeight font;
     public final Function2 content;
     public final int changed;
     public final int changed1;
@@ -47,7 +47,7 @@ public final class SliderLambda implements Function2 {
      * Three Function0 handlers, three strings and three booleans each accept any order at compile time.
      * Keep this list aligned with slider.
      */
-    public SliderLambda(Modifier modifier, Function0 onClick, Function0 onClick2, boolean flag, MutableInteractionSource interactionSource, f_2 appearance, Shape shape, BorderStroke border, androidx.compose.material.d_2 style, PaddingValues padding, String text, String text2, String text3, boolean flag2, boolean flag3, float size, Function0 onClick3, w_2 font, Function2 content, int changed, int changed1, int defaults) {
+    public SliderLambda(Modifier modifier, Function0 onClick, Function0 onClick2, boolean flag, MutableInteractionSource interactionSource, f_2 appearance, Shape shape, BorderStroke border, androidx.compose.material.d_2 style, PaddingValues padding, String text, String text2, String text3, boolean flag2, boolean flag3, float size, Function0 onClick3, FontWeight font, Function2 content, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.onClick2 = onClick2;

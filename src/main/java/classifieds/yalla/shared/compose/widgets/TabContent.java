@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.material.K_2;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.material.TextKt;
 import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.runtime.Updater;
@@ -19,7 +19,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.text.font.w_2;
+import androidx.compose.ui.text.font.FontWeight;
 import classifieds.yalla.features.ad.presentation.shared.BadgeKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -86,7 +86,7 @@ final class TabContent extends Lambda implements Function2 {
             RowScope rowScope = RowScopeInstance.INSTANCE;
             // Every tab's title gets the same test tag, AUTH_TAB, whatever the item is.
             TextKt.b(tabItem.getTitle(), TestTagKt.testTag(modifier, "AUTH_TAB"), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    TextStyle.c(K_2.a.c(composer, K_2.b).g(), 0L, 0L, w_2.b.e(), null, null, null, null, 0L, null, null, null, 0L,
+                    TextStyle.c(MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).g(), 0L, 0L, FontWeight.Companion.e(), null, null, null, null, 0L, null, null, null, 0L,
                     null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777211, null), composer, 48, 0, 65532);
             composer.startReplaceableGroup(-1039602488);
             CharSequence badge = tabItem.getBadge();

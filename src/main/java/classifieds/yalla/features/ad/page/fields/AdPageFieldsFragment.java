@@ -27,7 +27,7 @@ import classifieds.yalla.model.ads.InfoParam;
 import classifieds.yalla.categories.domain.model.Category;
 import classifieds.yalla.model.users.User;
 import classifieds.yalla.shared.e.FragmentPlacer;
-import classifieds.yalla.shared.f.ActivityHelper;
+import classifieds.yalla.shared.navigation.ActivityHelper;
 import classifieds.yalla.shared.l.LetterDrawableFactory;
 import classifieds.yalla.shared.l.MessageDisplayer;
 import classifieds.yalla.shared.ti_base.BaseMvpUIEventFragment;

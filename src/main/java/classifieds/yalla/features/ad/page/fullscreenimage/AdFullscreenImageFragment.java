@@ -49,7 +49,7 @@ public class AdFullscreenImageFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_ad_fullscreen_image;
     }
 

@@ -23,7 +23,7 @@ import classifieds.yalla.features.images.upload.UploadState;
 import classifieds.yalla.model.Image;
 import classifieds.yalla.model.ListPostField;
 import classifieds.yalla.shared.ProgressView;
-import classifieds.yalla.shared.helper.ActivityHelper;
+import classifieds.yalla.shared.navigation.ActivityHelper;
 import classifieds.yalla.shared.ti_base.BaseMvpFragment;
 
 import com.lalafo.R;

@@ -5,7 +5,7 @@ import classifieds.yalla.features.category.CategoriesOperations
 import classifieds.yalla.features.category.models.CategoryVM
 import java.util.Deque
 import javax.inject.Inject
-import qk.t_2
+import io.reactivex.Single
 
 class EditPostingOperations @Inject constructor(
     private val postingStorage: PostingInMemStorage,
@@ -16,14 +16,14 @@ class EditPostingOperations @Inject constructor(
      * When the stored deque is empty, that same deque instance is handed to loadDefaultCategories;
      * a non-empty deque is returned unchanged.
      */
-    fun getSelectedCategoriesOrDefault(): t_2<Deque<CategoryVM>> {
-        return t_2.z(postingStorage.selectedCategoryFlow)
+    fun getSelectedCategoriesOrDefault(): Single<Deque<CategoryVM>> {
+        return Single.just(postingStorage.selectedCategoryFlow)
             .s { deque ->
                 if (deque.isEmpty()) {
                     categoriesOperations.loadDefaultCategories(deque)
-                        .D(t_2.z(deque))
+                        .D(Single.just(deque))
                 } else {
-                    t_2.z(deque)
+                    Single.just(deque)
                 }
             }
     }

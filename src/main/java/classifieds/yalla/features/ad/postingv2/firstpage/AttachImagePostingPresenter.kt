@@ -31,21 +31,21 @@ import com.lalafo.R
 import dialog.AlertListDialogScreen
 import diff.DiffTransformer
 import gallery.GalleryStorage
-import hd.g_2
+import classifieds.yalla.shared.permissions.RxPermissions
 import javax.inject.Inject
 import location.LocationOperations
 import location.LocationResolutionScreen
 import logging.ErrorReporter
 import navigation.AppRouter
-import qk.n_2
-import qk.t_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import results.ResultHandler
 import text.normSuggestionSafe
 import text.rmTrailingWhiteSpaces
 
 class AttachImagePostingPresenter @Inject constructor(
     private val modalCommunicationOperations: ModalCommunicationOperations,
-    private val rxPermissions: g_2,
+    private val rxPermissions: RxPermissions,
     private val postingOperations: PostingOperations,
     uploadImageOperations: PostingUploadImageOperations,
     private val postingValidator: PostingValidator,
@@ -115,7 +115,7 @@ class AttachImagePostingPresenter @Inject constructor(
             .h0 {
                 // Pending image deletions are submitted only when not every upload is already
                 // deleted; otherwise the incoming value is passed on unchanged.
-                t_2.z(
+                Single.just(
                     if (!uploadImageOperations.isAllUploadsDeleted) {
                         uploadImageOperations.submitDeleteImages()
                     } else it
@@ -171,20 +171,20 @@ class AttachImagePostingPresenter @Inject constructor(
                 }
             }
 
-        val obtainPermissionStream: n_2<Boolean> =
+        val obtainPermissionStream: Observable<Boolean> =
             rxPermissions
                 .requestLocationPermission()
                 .Y { setDefaultLocationIfFalse(it) }
                 .f0 { it }
 
-        val obtainAndroidLocationStream: n_2<Boolean> =
+        val obtainAndroidLocationStream: Observable<Boolean> =
             locationOperations
                 .requestLocationEnabled(router, shouldAskForLocation)
                 .Y { shouldAskForLocation = false }
                 .Y { setDefaultLocationIfFalse(it) }
                 .f0 { it }
 
-        val locationPublisher: t_2<CountryLocation> =
+        val locationPublisher: Single<CountryLocation> =
             locationOperations
                 .getPostingLocation()
 
@@ -233,7 +233,7 @@ class AttachImagePostingPresenter @Inject constructor(
     }
 
     private fun subscribeToImagePicks() {
-        val availableImagesStream: n_2<PostingAd> = postingOperations
+        val availableImagesStream: Observable<PostingAd> = postingOperations
             .tempAd()
             .e1(al.a_2.c())
             .F0(sk.a_2.a())
@@ -247,7 +247,7 @@ class AttachImagePostingPresenter @Inject constructor(
             }
 
         // The temp ad's value is dropped; only the picked images are passed on.
-        val imagesForUploadStream = n_2.s(
+        val imagesForUploadStream = Observable.s(
             availableImagesStream.retryWithDelay(),
             uploadImageOperations
                 .imagePicks()

@@ -11,7 +11,7 @@ import classifieds.yalla.features.ad.postingv2.image.PostingUploadImageOperation
 import classifieds.yalla.features.modals.ModalCommunicationOperations;
 import classifieds.yalla.features.tracking.analytics.PostingAnalytics;
 
-import hd.g_2;
+import classifieds.yalla.shared.permissions.RxPermissions;
 
 import location.LocationOperations;
 
@@ -32,7 +32,7 @@ public final class AttachImagePostingPresenter_Factory
     implements Factory<AttachImagePostingPresenter> {
   private final Provider<ModalCommunicationOperations> modalCommunicationOperationsProvider;
 
-  private final Provider<g_2> rxPermissionsProvider;
+  private final Provider<RxPermissions> rxPermissionsProvider;
 
   private final Provider<PostingOperations> postingOperationsProvider;
 
@@ -58,7 +58,7 @@ public final class AttachImagePostingPresenter_Factory
 
   public AttachImagePostingPresenter_Factory(
       Provider<ModalCommunicationOperations> modalCommunicationOperationsProvider,
-      Provider<g_2> rxPermissionsProvider,
+      Provider<RxPermissions> rxPermissionsProvider,
       Provider<PostingOperations> postingOperationsProvider,
       Provider<PostingUploadImageOperations> uploadImageOperationsProvider,
       Provider<PostingValidator> postingValidatorProvider,
@@ -114,7 +114,7 @@ public final class AttachImagePostingPresenter_Factory
    */
   public static AttachImagePostingPresenter_Factory create(
       Provider<ModalCommunicationOperations> modalCommunicationOperationsProvider,
-      Provider<g_2> rxPermissionsProvider,
+      Provider<RxPermissions> rxPermissionsProvider,
       Provider<PostingOperations> postingOperationsProvider,
       Provider<PostingUploadImageOperations> uploadImageOperationsProvider,
       Provider<PostingValidator> postingValidatorProvider,
@@ -149,7 +149,7 @@ public final class AttachImagePostingPresenter_Factory
    */
   public static AttachImagePostingPresenter newInstance(
       ModalCommunicationOperations modalCommunicationOperations,
-      g_2 rxPermissions,
+      RxPermissions rxPermissions,
       PostingOperations postingOperations,
       PostingUploadImageOperations uploadImageOperations,
       PostingValidator postingValidator,

@@ -1,6 +1,6 @@
 package classifieds.yalla.features.filter2.dropdown.multi
 
-import M.PainterResources
+import app.compose.resources.PainterResources
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance

@@ -25,7 +25,7 @@ public final class LoyaltyWidgetState implements Function2 {
     public final Function0 onClick;
     public final String title;
     public final String subtitle;
-    public final androidx.compose.ui.text.font.w_2 fontFamily;
+    public final androidx.compose.ui.text.font.FontWeight fontFamily;
     public final long titleColor;
     public final long subtitleColor;
     public final String primaryText;
@@ -55,7 +55,7 @@ public final class LoyaltyWidgetState implements Function2 {
      * changing the constructor, the fields and invoke together.
      */
     public LoyaltyWidgetState(Modifier modifier, Modifier titleModifier, Modifier contentModifier, long backgroundColor, Function0 onClick,
-                              String title, String subtitle, androidx.compose.ui.text.font.w_2 fontFamily, long titleColor, long subtitleColor,
+                              String title, String subtitle, androidx.compose.ui.text.font.FontWeight fontFamily, long titleColor, long subtitleColor,
                               String primaryText, String secondaryText, CountryPhoneCode phoneCode, String hint, boolean enabled, Integer badgeCount,
                               Function1 onBadgeClick, boolean showBadge, boolean showDivider, Painter icon, String contentDescription,
                               Function0 onAction, boolean loading, Function1 onDismiss, int index, int total, int style, int spacing) {

@@ -17,7 +17,7 @@ import androidx.compose.ui.node.ComposeUiNode
 
 import classifieds.yalla.shared.compose.shimmer
 
-import e1.A_2
+import com.lalafo.R.color as ColorRes
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.traceEventEnd
@@ -52,8 +52,8 @@ object `ComposableSingletons$LoyaltyWidgetsKt` {
             val obj = Modifier
             // Each block keeps 12 on both sides, and mask 8 leaves the fourth padding value at its
             // default. Only this first block takes the fixed sizes 148 and then 24.
-            SpacerKt.a(SizeKt.i(SizeKt.t(PaddingKt.m(obj, 12.dp, 12.dp, 12.dp, 0.0f, 8, null), 148.dp), 24.dp).shimmer(A_2.shimmer_light_item), composer, 0)
-            SpacerKt.a(SizeKt.i(SizeKt.h(PaddingKt.m(obj, 12.dp, 4.dp, 12.dp, 0.0f, 8, null), 0f, 1, null), 16.dp).shimmer(A_2.shimmer_light_item), composer, 0)
+            SpacerKt.a(SizeKt.i(SizeKt.t(PaddingKt.m(obj, 12.dp, 12.dp, 12.dp, 0.0f, 8, null), 148.dp), 24.dp).shimmer(ColorRes.shimmer_light_item), composer, 0)
+            SpacerKt.a(SizeKt.i(SizeKt.h(PaddingKt.m(obj, 12.dp, 4.dp, 12.dp, 0.0f, 8, null), 0f, 1, null), 16.dp).shimmer(ColorRes.shimmer_light_item), composer, 0)
             // The 78 set here applies to both placeholders inside the row below.
             val rowModifier = SizeKt.i(SizeKt.h(PaddingKt.m(obj, 12.dp, 8.dp, 12.dp, 0.0f, 8, null), 0f, 1, null), 78.dp)
             // Row of two equally weighted placeholders
@@ -96,9 +96,9 @@ object `ComposableSingletons$LoyaltyWidgetsKt` {
             composer.endReplaceableGroup()
             composer.endReplaceableGroup()
             // The blocks after the row take sizes 56, 16 and 40, with 16 or 8 above each.
-            SpacerKt.a(SizeKt.i(SizeKt.h(PaddingKt.m(obj, 12.dp, 16.dp, 12.dp, 0.0f, 8, null), 0f, 1, null), 56.dp).shimmer(A_2.shimmer_light_item), composer, 0)
-            SpacerKt.a(SizeKt.i(SizeKt.h(PaddingKt.m(obj, 12.dp, 8.dp, 12.dp, 0.0f, 8, null), 0f, 1, null), 16.dp).shimmer(A_2.shimmer_light_item), composer, 0)
-            SpacerKt.a(SizeKt.i(SizeKt.h(PaddingKt.m(obj, 12.dp, 8.dp, 12.dp, 0.0f, 8, null), 0f, 1, null), 40.dp).shimmer(A_2.shimmer_light_item), composer, 0)
+            SpacerKt.a(SizeKt.i(SizeKt.h(PaddingKt.m(obj, 12.dp, 16.dp, 12.dp, 0.0f, 8, null), 0f, 1, null), 56.dp).shimmer(ColorRes.shimmer_light_item), composer, 0)
+            SpacerKt.a(SizeKt.i(SizeKt.h(PaddingKt.m(obj, 12.dp, 8.dp, 12.dp, 0.0f, 8, null), 0f, 1, null), 16.dp).shimmer(ColorRes.shimmer_light_item), composer, 0)
+            SpacerKt.a(SizeKt.i(SizeKt.h(PaddingKt.m(obj, 12.dp, 8.dp, 12.dp, 0.0f, 8, null), 0f, 1, null), 40.dp).shimmer(ColorRes.shimmer_light_item), composer, 0)
             if (isTraceInProgress()) {
               traceEventEnd()
             }

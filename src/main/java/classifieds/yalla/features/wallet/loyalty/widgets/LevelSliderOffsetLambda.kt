@@ -1,12 +1,12 @@
 package classifieds.yalla.features.wallet.loyalty.widgets
 
-import C8.e_2
+import kotlin.ranges.ClosedFloatingPointRange
 
 import androidx.compose.ui.unit.Dp
 
 internal class LevelSliderOffsetLambda(
     private val value: Float,
-    private val valueRange: e_2,
+    private val valueRange: ClosedFloatingPointRange<Float>,
     private val boxWidth: Float,
     private val labelWidth: Float
 ) : Function0<Dp> {

@@ -9,7 +9,7 @@ import classifieds.yalla.shared.utils.DisplayUtils
 
 import com.google.android.material.textview.MaterialTextView
 
-import e1.A_2
+import com.lalafo.R.color as ColorRes
 
 /**
  * One shared factory instance, but every call builds a new view.
@@ -25,7 +25,7 @@ internal object PeriodInfoViewFactory : Function1<Context, MaterialTextView> {
             setTextSize(14f)
             // The line height must be in pixels, so 21 is converted through DisplayUtils first.
             setLineHeight(DisplayUtils.toPx(resources, 21f).toInt())
-            setTextColor(context.getColorCompat(A_2.secondary_text))
+            setTextColor(context.getColorCompat(ColorRes.secondary_text))
             typeface = context.getAppTypeface()
             gravity = Gravity.CENTER_HORIZONTAL
         }

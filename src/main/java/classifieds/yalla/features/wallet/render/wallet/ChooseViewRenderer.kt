@@ -8,7 +8,7 @@ import classifieds.yalla.features.wallet.view.CheckableSumView
 import classifieds.yalla.shared.ViewUtils
 import classifieds.yalla.shared.dp
 import fc.BaseItemRenderer
-import pb.WalletDelegate
+import classifieds.yalla.wallet.delegate.WalletDelegate
 import tb.WalletContent.ChooseContent
 
 class ChooseViewRenderer(private val walletDelegate: WalletDelegate) : BaseItemRenderer<ChooseContent>() {

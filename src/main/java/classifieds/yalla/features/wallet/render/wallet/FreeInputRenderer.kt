@@ -16,7 +16,7 @@ import classifieds.yalla.features.wallet.view.ReplenishInputView
 import classifieds.yalla.shared.ViewUtils
 import com.lalafo.R
 import fc.BaseItemRenderer
-import pb.WalletDelegate
+import classifieds.yalla.wallet.delegate.WalletDelegate
 import tb.WalletContent.FreeInputContent
 
 class FreeInputRenderer(private val walletDelegate: WalletDelegate) : BaseItemRenderer<FreeInputContent>() {

@@ -12,14 +12,14 @@ import androidx.compose.ui.platform.SoftwareKeyboardController;
 public final class ProfileParamsLazyContentLambda implements kotlin.jvm.functions.Function1 {
     public final ProfileParamsUIState state;
     public final ProfileParamsController controller;
-    public final androidx.compose.ui.focus.l_2 focusManager;
+    public final androidx.compose.ui.focus.FocusManager focusManager;
     public final FocusRequester focusRequester;
     public final SoftwareKeyboardController hostView;
 
     public ProfileParamsLazyContentLambda(
             ProfileParamsUIState profileParamsUIState,
             ProfileParamsController profileParamsController,
-            androidx.compose.ui.focus.l_2 focusManager,
+            androidx.compose.ui.focus.FocusManager focusManager,
             FocusRequester focusRequester,
             SoftwareKeyboardController hostView
     ) {

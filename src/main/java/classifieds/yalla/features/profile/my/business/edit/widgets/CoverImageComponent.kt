@@ -31,8 +31,8 @@ class CoverImageComponent(private val painter: DrawablePainter) : (ImagePluginCo
                 )
             }
             with(component) {
-                c(Wa.a_2.a_3(painter))
-                c(Wa.a_2.b_2(painter))
+                c(com.skydoves.landscapist.placeholder.placeholder.PlaceholderPlugin.Loading(painter))
+                c(com.skydoves.landscapist.placeholder.placeholder.PlaceholderPlugin.Failure(painter))
             }
             if (isTraceInProgress()) {
                 traceEventEnd()

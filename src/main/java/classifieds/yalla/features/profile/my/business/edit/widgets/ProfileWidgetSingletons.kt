@@ -51,7 +51,7 @@ object ProfileWidgetSingletons {
                 with(component) {
                     // painterResource takes the composer, so the avatar drawable is resolved
                     // during composition on every render that is not skipped.
-                    c(Wa.a_2.a_3(painterResource(DrawableIds.ic_profile_avatar, composer, 0)))
+                    c(com.skydoves.landscapist.placeholder.placeholder.PlaceholderPlugin.Loading(painterResource(DrawableIds.ic_profile_avatar, composer, 0)))
                 }
                 if (isTraceInProgress()) {
                     traceEventEnd()
